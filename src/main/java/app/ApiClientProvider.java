@@ -1,0 +1,38 @@
+package app;
+
+import java.util.List;
+
+public final class ApiClientProvider {
+    /**
+     * The single instance is built in the static initializer before any caller can read INSTANCE.
+     */
+    public static final ApiClientProvider INSTANCE;
+    private static ApiClient cachedClient;
+
+    static {
+        ApiClientProvider provider = new ApiClientProvider();
+        INSTANCE = provider;
+    }
+
+    private ApiClientProvider() {
+
+    }
+
+    // Creates the client on first use and returns the cached one afterwards.
+    public final ApiClient getApiClient(NetworkClient networkClient, String baseUrl, String appType, List<? extends ApiAdapter<?>> listOfAdapter, boolean enableLogging) {
+        Checks.checkNotNull(networkClient, "networkClient");
+        Checks.checkNotNull(baseUrl, "baseUrl");
+        Checks.checkNotNull(appType, "appType");
+        Checks.checkNotNull(listOfAdapter, "listOfAdapter");
+        // Once a client is cached, later calls return it and ignore their own arguments, so a
+        // different baseUrl or adapter list has no effect.
+        ApiClient client = cachedClient;
+        if (client == null) {
+            synchronized (this) {
+                client = new ApiClient(networkClient, baseUrl, appType, listOfAdapter, enableLogging);
+                cachedClient = client;
+            }
+        }
+        return client;
+    }
+}

@@ -1,0 +1,112 @@
+package app;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import o.KeyFrameArray$CustomVar;
+import o.Rect;
+import o.StepCurve;
+import o.TimeCycleSplineSet$Sort;
+import o.Wrap;
+import o.computeAxisDuration;
+
+/**
+ * Event payload for "AppLaunched". valueOf, equals, hashCode and toString each list all seven
+ * fields, so a field added in one must be added to the others.
+ */
+public final class AppLaunchedEvent implements KeyFrameArray$CustomVar {
+    private final AppVersion appVersion;
+    private final Rect attributionMetadata;
+    private final StepCurve connectionType;
+    private final DeviceInfo device;
+    private final TimeCycleSplineSet$Sort deviceFingerprint;
+    private final FirstInstall isFirstInstall;
+    private final Wrap serviceProvider;
+
+    public AppLaunchedEvent(AppVersion _appVersion, Rect _attributionMetadata, StepCurve _connectionType, DeviceInfo _device, TimeCycleSplineSet$Sort _deviceFingerprint, FirstInstall _isFirstInstall, Wrap _serviceProvider) {
+        // These four are the fields that valueOf and hashCode dereference without a null check.
+        // The other three may be null.
+        computeAxisDuration.values(_appVersion, "_appVersion");
+        computeAxisDuration.values(_connectionType, "_connectionType");
+        computeAxisDuration.values(_device, "_device");
+        computeAxisDuration.values(_serviceProvider, "_serviceProvider");
+        this.appVersion = _appVersion;
+        this.attributionMetadata = _attributionMetadata;
+        this.connectionType = _connectionType;
+        this.device = _device;
+        this.deviceFingerprint = _deviceFingerprint;
+        this.isFirstInstall = _isFirstInstall;
+        this.serviceProvider = _serviceProvider;
+    }
+
+    @Override
+    public Map<String, Object> valueOf() {
+        Map<String, Object> it = new HashMap<>();
+        it.put("eventName", "AppLaunched");
+        it.put("appVersion", this.appVersion.serialize());
+        // Optional fields are left out of the map when null, never stored with a null value.
+        Rect rect = this.attributionMetadata;
+        if (rect != null) {
+            it.put("attributionMetadata", rect.$values());
+        }
+        it.put("connectionType", this.connectionType.$values());
+        it.put("device", this.device.serialize());
+        TimeCycleSplineSet$Sort purchaseEvent = this.deviceFingerprint;
+        if (purchaseEvent != null) {
+            it.put("deviceFingerprint", purchaseEvent.Instrument());
+        }
+        FirstInstall line = this.isFirstInstall;
+        if (line != null) {
+            it.put("isFirstInstall", line.serialize());
+        }
+        it.put("serviceProvider", this.serviceProvider.Instrument());
+        return it;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof AppLaunchedEvent)) {
+            return false;
+        }
+        AppLaunchedEvent that = (AppLaunchedEvent) o;
+        if (!computeAxisDuration.Instrument(this.appVersion, that.appVersion)) {
+            return false;
+        }
+        if (!computeAxisDuration.Instrument(this.attributionMetadata, that.attributionMetadata)) {
+            return false;
+        }
+        if (!computeAxisDuration.Instrument(this.connectionType, that.connectionType)) {
+            return false;
+        }
+        if (!computeAxisDuration.Instrument(this.device, that.device)) {
+            return false;
+        }
+        if (!computeAxisDuration.Instrument(this.deviceFingerprint, that.deviceFingerprint)) {
+            return false;
+        }
+        if (!computeAxisDuration.Instrument(this.isFirstInstall, that.isFirstInstall)) {
+            return false;
+        }
+        if (!computeAxisDuration.Instrument(this.serviceProvider, that.serviceProvider)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Null optional fields hash as 0. The 31-multiplier chain has to keep the same field order
+        // as equals for the two to stay consistent.
+        int result = this.appVersion.hashCode();
+        Rect rect = this.attributionMetadata;
+        int hashCode = rect == null ? 0 : rect.hashCode();
+        return (((((((((((result * 31) + hashCode) * 31) + this.connectionType.hashCode()) * 31) + this.device.hashCode()) * 31) + (this.deviceFingerprint == null ? 0 : this.deviceFingerprint.hashCode())) * 31) + (this.isFirstInstall == null ? 0 : this.isFirstInstall.hashCode())) * 31) + this.serviceProvider.hashCode();
+    }
+
+    public String toString() {
+        return "AppLaunched(_appVersion=" + this.appVersion + ", _attributionMetadata=" + this.attributionMetadata + ", _connectionType=" + this.connectionType + ", _device=" + this.device + ", _deviceFingerprint=" + this.deviceFingerprint + ", _isFirstInstall=" + this.isFirstInstall + ", _serviceProvider=" + this.serviceProvider + ')';
+    }
+}

@@ -1,0 +1,74 @@
+package app;
+
+/**
+ * Singleton codec for boolean[]. Element reads and writes use the boolean serializer built from
+ * BooleanCompanion.
+ */
+public final class BooleanArrayCodec extends ArrayCodecBase {
+    public static final BooleanArrayCodec INSTANCE = new BooleanArrayCodec();
+
+    private BooleanArrayCodec() {
+        super(ElementSerializers.serializer(BooleanCompanion.INSTANCE));
+    }
+
+    @Override
+    public Object empty() {
+        // Returns a new zero-length array on each call.
+        return emptyArray();
+    }
+
+    @Override
+    public int collectionSize(Object obj) {
+        return size((boolean[]) obj);
+    }
+
+    @Override
+    public Object toBuilder(Object obj) {
+        return newBuilder((boolean[]) obj);
+    }
+
+    @Override
+    public void readElement(ElementDecoder decoder, int i, Object obj, boolean z) {
+        decodeInto(decoder, i, (BooleanArrayBuilder) obj);
+    }
+
+    @Override
+    public void writeContent(ElementEncoder encoder, Object obj, int i) {
+        encodeContent(encoder, (boolean[]) obj, i);
+    }
+
+    protected static int size(boolean[] zArr) {
+        // A null array fails in NullChecks before length is read.
+        NullChecks.checkParameter((Object) zArr, "<this>");
+        return zArr.length;
+    }
+
+    protected static BooleanArrayBuilder newBuilder(boolean[] zArr) {
+        NullChecks.checkParameter((Object) zArr, "<this>");
+        return new BooleanArrayBuilder(zArr);
+    }
+
+    protected void decodeInto(ElementDecoder decoder, int i, BooleanArrayBuilder builder) {
+        NullChecks.checkParameter((Object) decoder, "decoder");
+        NullChecks.checkParameter((Object) builder, "builder");
+        // Appends in call order. i only tells the decoder which element is being read, not where
+        // it goes in the builder.
+        builder.append(decoder.decodeBoolean(getDescriptor(), i));
+    }
+
+    /**
+     * Writes elements 0 to i-1 only. An i larger than the array length throws
+     * ArrayIndexOutOfBoundsException.
+     */
+    protected void encodeContent(ElementEncoder encoder, boolean[] zArr, int i) {
+        NullChecks.checkParameter((Object) encoder, "encoder");
+        NullChecks.checkParameter((Object) zArr, "content");
+        for (int i2 = 0; i2 < i; i2++) {
+            encoder.encodeBoolean(getDescriptor(), i2, zArr[i2]);
+        }
+    }
+
+    protected static boolean[] emptyArray() {
+        return new boolean[0];
+    }
+}

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Adds nothing to BridgeComponent and serves as a narrower type.
+ */
+public interface BridgeTag extends BridgeComponent {
+}

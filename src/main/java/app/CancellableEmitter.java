@@ -1,0 +1,10 @@
+package app;
+
+/**
+ * Adds a way to ask whether the receiving side has cancelled.
+ */
+public interface CancellableEmitter<T> extends ValueEmitter<T> {
+    boolean isCancelled();
+
+    void setDisposable(DisposeHandle handle);
+}

@@ -1,0 +1,313 @@
+package app;
+
+import com.fentavio.storyly.exoplayer2.core.source.ClippingMediaSource;
+import com.fentavio.storyly.exoplayer2.decoder.DecoderInputBuffer;
+
+import java.io.IOException;
+
+import o.AppCompatImageView;
+import o.PopupMenu;
+
+/**
+ * Exposes only the window [startUs, endUs] of the wrapped period. endUs == Long.MIN_VALUE means
+ * the window has no end. Positions from the wrapped period outside the window fail checkState.
+ */
+public final class ClippedMediaPeriod implements PlaybackPeriod, PlaybackPeriod.Callback {
+    private PlaybackPeriod.Callback callback;
+    public final PlaybackPeriod mediaPeriod;
+    private ClippingMediaSource.IllegalClippingException pendingException;
+    // -9223372036854775807L marks an unset position.
+    private long pendingInitialSeek;
+
+    long startUs;
+
+    long endUs;
+
+    private ClippedSampleStream[] sampleStreams;
+
+    public ClippedMediaPeriod(PlaybackPeriod period, boolean enableInitialSeek, long startUs, long endUs) {
+        this.mediaPeriod = period;
+        this.sampleStreams = new ClippedSampleStream[0];
+        // With the initial seek enabled, streams report not ready and hand out nothing until
+        // readDiscontinuity has returned startUs.
+        this.pendingInitialSeek = enableInitialSeek ? startUs : -9223372036854775807L;
+        this.startUs = startUs;
+        this.endUs = endUs;
+    }
+
+    public void updateClipping(long startUs, long endUs) {
+        this.startUs = startUs;
+        this.endUs = endUs;
+    }
+
+    public void setClippingError(ClippingMediaSource.IllegalClippingException illegalClippingException) {
+        this.pendingException = illegalClippingException;
+    }
+
+    @Override
+    public void prepare(PlaybackPeriod.Callback callback, long positionUs) {
+        this.callback = callback;
+        this.mediaPeriod.prepare(this, positionUs);
+    }
+
+    @Override
+    public void maybeThrowPrepareError() throws IOException {
+        if (this.pendingException != null) {
+            throw this.pendingException;
+        }
+        this.mediaPeriod.maybeThrowPrepareError();
+    }
+
+    @Override
+    public TrackGroups getTrackGroups() {
+        return this.mediaPeriod.getTrackGroups();
+    }
+
+    @Override
+    public long selectTracks(PopupMenu[] selections, boolean[] retainFlags, SampleStream[] streams, boolean[] resetFlags, long positionUs) {
+        boolean inRange;
+        // The caller passes wrapped streams; the wrapped period must receive their inner streams.
+        this.sampleStreams = new ClippedSampleStream[streams.length];
+        SampleStream[] childStreams = new SampleStream[streams.length];
+        for (int i = 0; i < streams.length; i++) {
+            this.sampleStreams[i] = (ClippedSampleStream) streams[i];
+            childStreams[i] = this.sampleStreams[i] != null ? this.sampleStreams[i].stream : null;
+        }
+        long result = this.mediaPeriod.selectTracks(selections, retainFlags, childStreams, resetFlags, positionUs);
+        // The initial seek survives only if it is still pending, selection happens at startUs, and
+        // some selected format is not sync-only. It then takes the position the wrapped period
+        // chose; in every other case it is cleared.
+        this.pendingInitialSeek = (!hasPendingSeek() || positionUs != this.startUs || !shouldKeepInitialSeek(this.startUs, selections)) ? -9223372036854775807L : result;
+        // A result equal to the requested position is accepted even outside the window.
+        if (result == positionUs) {
+            inRange = true;
+        } else if (result < this.startUs || (this.endUs != Long.MIN_VALUE && result > this.endUs)) {
+            inRange = false;
+        } else {
+            inRange = true;
+        }
+        Checks.checkState(inRange);
+        // An unchanged inner stream keeps its wrapper and thus its sentEos state; a new inner
+        // stream gets a fresh wrapper. The caller's array is overwritten with the wrappers.
+        for (int i2 = 0; i2 < streams.length; i2++) {
+            if (childStreams[i2] == null) {
+                this.sampleStreams[i2] = null;
+            } else if (this.sampleStreams[i2] == null || this.sampleStreams[i2].stream != childStreams[i2]) {
+                this.sampleStreams[i2] = new ClippedSampleStream(childStreams[i2]);
+            }
+            streams[i2] = this.sampleStreams[i2];
+        }
+        return result;
+    }
+
+    @Override
+    public long readDiscontinuity() {
+        // The pending seek is reported once. It is cleared before the recursive call so that call
+        // reaches the wrapped period, whose own discontinuity wins if it has one.
+        if (hasPendingSeek()) {
+            long initialDiscontinuityUs = this.pendingInitialSeek;
+            this.pendingInitialSeek = -9223372036854775807L;
+            long discontinuityUs = readDiscontinuity();
+            return discontinuityUs != -9223372036854775807L ? discontinuityUs : initialDiscontinuityUs;
+        }
+        long positionUs = this.mediaPeriod.readDiscontinuity();
+        if (positionUs == -9223372036854775807L) {
+            return -9223372036854775807L;
+        }
+        Checks.checkState(positionUs >= this.startUs);
+        Checks.checkState(this.endUs == Long.MIN_VALUE || positionUs <= this.endUs);
+        return positionUs;
+    }
+
+    @Override
+    public long getBufferedPositionUs() {
+        long bufferedPositionUs = this.mediaPeriod.getBufferedPositionUs();
+        // Long.MIN_VALUE means the end of the source. Buffering at or past endUs counts as ended:
+        // endUs 10_000_000 with 10_500_000 buffered returns Long.MIN_VALUE.
+        if (bufferedPositionUs == Long.MIN_VALUE || (this.endUs != Long.MIN_VALUE && bufferedPositionUs >= this.endUs)) {
+            return Long.MIN_VALUE;
+        }
+        return bufferedPositionUs;
+    }
+
+    @Override
+    public long seekToUs(long positionUs) {
+        boolean inRange = false;
+        // An explicit seek cancels the initial seek and clears every stream's end flag, so reads
+        // can continue after the new position.
+        this.pendingInitialSeek = -9223372036854775807L;
+        for (ClippedSampleStream sampleStream : this.sampleStreams) {
+            if (sampleStream != null) {
+                sampleStream.clearSentEos();
+            }
+        }
+        long result = this.mediaPeriod.seekToUs(positionUs);
+        if (result == positionUs || (result >= this.startUs && (this.endUs == Long.MIN_VALUE || result <= this.endUs))) {
+            inRange = true;
+        }
+        Checks.checkState(inRange);
+        return result;
+    }
+
+    @Override
+    public long getAdjustedSeekPositionUs(long positionUs, SeekTolerance tolerance) {
+        // A seek to exactly startUs is answered without asking the wrapped period.
+        if (positionUs == this.startUs) {
+            return this.startUs;
+        }
+        return this.mediaPeriod.getAdjustedSeekPositionUs(positionUs, clipSeekTolerance(positionUs, tolerance));
+    }
+
+    @Override
+    public long getNextLoadPositionUs() {
+        long nextLoadPositionUs = this.mediaPeriod.getNextLoadPositionUs();
+        if (nextLoadPositionUs == Long.MIN_VALUE || (this.endUs != Long.MIN_VALUE && nextLoadPositionUs >= this.endUs)) {
+            return Long.MIN_VALUE;
+        }
+        return nextLoadPositionUs;
+    }
+
+    @Override
+    public boolean continueLoading(long positionUs) {
+        return this.mediaPeriod.continueLoading(positionUs);
+    }
+
+    @Override
+    public boolean isLoading() {
+        return this.mediaPeriod.isLoading();
+    }
+
+    @Override
+    public void onPrepared(Loadable loadable) {
+        notifyPrepared();
+    }
+
+    @Override
+    public void onContinueLoadingRequested(PlaybackPeriod period) {
+        // While a clipping error is pending, continue-loading requests are not passed on.
+        if (this.pendingException == null) {
+            Checks.checkNotNull(this.callback).onContinueLoadingRequested(this);
+        }
+    }
+
+    public void notifyPrepared() {
+        Checks.checkNotNull(this.callback).onContinueLoadingRequested((PlaybackPeriod) this);
+    }
+
+    @Override
+    public void discardBuffer(long positionUs, boolean toKeyframe) {
+        this.mediaPeriod.discardBuffer(positionUs, toKeyframe);
+    }
+
+    @Override
+    public void updateBuffer(long positionUs) {
+        this.mediaPeriod.updateBuffer(positionUs);
+    }
+
+    boolean hasPendingSeek() {
+        return this.pendingInitialSeek != -9223372036854775807L;
+    }
+
+    // Keeps the seek tolerance inside the clipped window.
+    private SeekTolerance clipSeekTolerance(long positionUs, SeekTolerance tolerance) {
+        // The upper bounds are positionUs - startUs before and endUs - positionUs after, or
+        // Long.MAX_VALUE with no end. The original tolerance object is returned when neither value
+        // changes.
+        long beforeUs = AppCompatImageView.Instrument(tolerance.beforeUs, 0, positionUs - this.startUs);
+        long afterUs = AppCompatImageView.Instrument(tolerance.afterUs, 0, this.endUs == Long.MIN_VALUE ? Long.MAX_VALUE : this.endUs - positionUs);
+        return (beforeUs == tolerance.beforeUs && afterUs == tolerance.afterUs) ? tolerance : new SeekTolerance(beforeUs, afterUs);
+    }
+
+    private static boolean shouldKeepInitialSeek(long startUs, PopupMenu[] selections) {
+        // A clip starting at 0 never keeps the initial seek. Otherwise one selected format that is
+        // not sync-only is enough.
+        if (startUs != 0) {
+            for (PopupMenu selection : selections) {
+                if (selection != null) {
+                    StreamFormat format = selection.valueOf();
+                    if (!MimeTypeChecks.isSyncOnly(format.mimeType, format.codecs)) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    final class ClippedSampleStream implements SampleStream {
+        private boolean sentEos;
+        final ClippedMediaPeriod parent = ClippedMediaPeriod.this;
+        public final SampleStream stream;
+
+        public ClippedSampleStream(SampleStream stream) {
+            this.stream = stream;
+        }
+
+        public void clearSentEos() {
+            this.sentEos = false;
+        }
+
+        @Override
+        public boolean isReady() {
+            // A stream is never ready while the initial seek is pending.
+            return !this.parent.hasPendingSeek() && this.stream.isReady();
+        }
+
+        @Override
+        public void maybeThrowError() throws IOException {
+            this.stream.maybeThrowError();
+        }
+
+        @Override
+        public int skipData(long positionUs) {
+            if (this.parent.hasPendingSeek()) {
+                return -3;
+            }
+            return this.stream.skipData(positionUs);
+        }
+
+        @Override
+        public int readData(FormatHolder formatHolder, DecoderInputBuffer decoderInputBuffer, int flags) {
+            int encoderDelay;
+            boolean keepPadding;
+            // Reads are held back while the initial seek is pending, so nothing before the seek
+            // target is delivered.
+            if (this.parent.hasPendingSeek()) {
+                return -3;
+            }
+            // Once the clip end has been signalled, every later read repeats that end result until
+            // seekToUs clears sentEos.
+            if (this.sentEos) {
+                decoderInputBuffer.toString(4);
+                return -4;
+            }
+            int result = this.stream.readData(formatHolder, decoderInputBuffer, flags);
+            if (result == -5) {
+                StreamFormat format = Checks.checkNotNull(formatHolder.format);
+                // Encoder delay is dropped when the clip does not start at 0. Padding is dropped
+                // when the clip has an end. Formats with both values zero pass through unchanged.
+                if (!(format.encoderDelay == 0 && format.encoderPadding == 0)) {
+                    if (this.parent.startUs != 0) {
+                        encoderDelay = 0;
+                    } else {
+                        encoderDelay = format.encoderDelay;
+                    }
+                    if (this.parent.endUs == Long.MIN_VALUE) {
+                        keepPadding = true;
+                    } else {
+                        keepPadding = false;
+                    }
+                    formatHolder.format = format.buildUpon().setEncoderDelay(encoderDelay).setEncoderPadding(keepPadding ? format.encoderPadding : 0).build();
+                }
+                return -5;
+            } else if (this.parent.endUs != Long.MIN_VALUE && ((result == -4 && decoderInputBuffer.InstrumentAction >= this.parent.endUs) || (result == -3 && this.parent.getBufferedPositionUs() == Long.MIN_VALUE && !decoderInputBuffer.Instrument))) {
+                decoderInputBuffer.InstrumentAction();
+                decoderInputBuffer.toString(4);
+                this.sentEos = true;
+                return -4;
+            } else {
+                return result;
+            }
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package app;
+
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.disposables.EmptyDisposable;
+
+import java.util.concurrent.Callable;
+
+public final class CollectSource<T, U> extends ResultStream<U> {
+    final EventSource<T> source;
+    final Callable<? extends U> initialSupplier;
+    final PairConsumer<? super U, ? super T> collector;
+
+    public CollectSource(EventSource<T> source, Callable<? extends U> callable, PairConsumer<? super U, ? super T> collector) {
+        this.source = source;
+        this.initialSupplier = callable;
+        this.collector = collector;
+    }
+
+    @Override // app.ResultStream
+    protected void subscribeActual(ResultObserver<? super U> observer) {
+        U collection;
+        // If the supplier throws or returns null, the observer gets the error and the source is
+        // never subscribed.
+        try {
+            collection = ObjectChecks.requireNonNull(this.initialSupplier.call(), "The initialSupplier returned a null value");
+        } catch (Throwable th) {
+            EmptyDisposable.error(th, observer);
+            return;
+        }
+        // Each subscription asks the supplier for its own collection, so subscribers never share
+        // results.
+        this.source.subscribe(new CollectObserver<>(observer, collection, this.collector));
+    }
+
+    static final class CollectObserver<T, U> implements EventObserver<T>, CancellableResource {
+        final PairConsumer<? super U, ? super T> collector;
+        final ResultObserver<? super U> downstream;
+        final U collection;
+        CancellableResource upstream;
+        boolean done;
+
+        CollectObserver(ResultObserver<? super U> observer, U u, PairConsumer<? super U, ? super T> collector) {
+            this.downstream = observer;
+            this.collector = collector;
+            this.collection = u;
+        }
+
+        @Override // app.EventObserver
+        public void onSubscribe(CancellableResource resource) {
+            // Accepts only the first upstream; a second one is rejected, so downstream is
+            // subscribed once.
+            if (DisposableHelper.validate(this.upstream, resource)) {
+                this.upstream = resource;
+                this.downstream.onSubscribe(this);
+            }
+        }
+
+        @Override // app.CancellableResource
+        public void dispose() {
+            // Valid only after onSubscribe has set upstream.
+            this.upstream.dispose();
+        }
+
+        @Override // app.CancellableResource
+        public boolean isDisposed() {
+            return this.upstream.isDisposed();
+        }
+
+        @Override // app.EventObserver
+        public void onNext(T t) {
+            // Items arriving after a terminal event are ignored.
+            if (this.done) {
+                return;
+            }
+            try {
+                this.collector.accept(this.collection, t);
+            } catch (Throwable th) {
+                // Cancels upstream before reporting, so no further items reach the collector after
+                // its failure.
+                this.upstream.dispose();
+                onError(th);
+            }
+        }
+
+        @Override // app.EventObserver
+        public void onError(Throwable th) {
+            if (this.done) {
+                // Downstream already got a terminal event, so a later error goes to the global
+                // handler instead.
+                ErrorPlugins.onError(th);
+                return;
+            }
+            this.done = true;
+            this.downstream.onError(th);
+        }
+
+        @Override // app.EventObserver
+        public void onComplete() {
+            if (this.done) {
+                return;
+            }
+            this.done = true;
+            // If no items arrived, emits the collection exactly as the supplier created it.
+            this.downstream.onSuccess(this.collection);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app;
+
+import io.reactivexport.disposables.RunnableDisposable;
+import io.reactivexport.internal.disposables.EmptyDisposable;
+
+public abstract class DisposableFactory {
+    public static DisposableResource empty() {
+        return EmptyDisposable.INSTANCE;
+    }
+
+    public static DisposableResource create(Runnable runnable) {
+        // A null runnable is rejected here, not later when the disposable is disposed.
+        ObjectChecks.requireNonNull(runnable, "run is null");
+        return new RunnableDisposable(runnable);
+    }
+}

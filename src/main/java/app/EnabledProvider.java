@@ -1,0 +1,30 @@
+package app;
+
+/**
+ * The Holder idiom creates the single instance lazily, on the first instance() call.
+ */
+public final class EnabledProvider implements InstanceProvider {
+    static final class Holder {
+        private static final EnabledProvider INSTANCE = new EnabledProvider();
+    }
+
+    public static EnabledProvider instance() {
+        return Holder.INSTANCE;
+    }
+
+    public static LightColor getLightColor() {
+        return provideLightColor();
+    }
+
+    @Override
+    public Object get() {
+        return getLightColor();
+    }
+
+    /**
+     * Throws with this message if the module returns null, so callers never receive null.
+     */
+    public static LightColor provideLightColor() {
+        return ProvisionChecks.requireProvided(LightColorModule.enabledColor(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

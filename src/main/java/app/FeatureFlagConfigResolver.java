@@ -1,0 +1,186 @@
+package app;
+
+import com.dream.sports.feature.constants.FlagSource;
+import com.dream.sports.feature.constants.LogMetaConfigValueSource;
+import com.dream.sports.pluggermodule.MelvofenLog;
+import com.google.gson.Gson;
+
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+
+public final class FeatureFlagConfigResolver extends FeatureFlagConfig {
+    private final String tag = "FeatureFlagConfigTypeConversion";
+    private final String logTag = "FeatureFlagConfigResolverSource";
+    private final FeatureFlagMediator mediator;
+
+    @Injectable
+    public FeatureFlagConfigResolver(FeatureFlagMediator featureFlagMediator) {
+        RuntimeChecks.checkParameterNotNull(featureFlagMediator, "featureFlagMediator");
+        this.mediator = featureFlagMediator;
+    }
+
+    @Override
+    public FeatureFlagData getFlagData() {
+        return this.mediator.getFlagData();
+    }
+
+    @Override
+    public void registerCallback(FeatureFlagCallback callback) {
+        RuntimeChecks.checkParameterNotNull(callback, "callback");
+        // The mediator gets only a weak reference, so the caller must keep its own reference to
+        // the callback or it may be collected and stop being called.
+        FeatureFlagMediator.registerCallback$default(this.mediator, new WeakReference(callback), false, 2);
+    }
+
+    private static HashMap<String, String> buildLogMeta(String requestedKey, String requestedValue) {
+        HashMap<String, String> logMap = new HashMap<>();
+        logMap.put("requestedKey", requestedKey);
+        logMap.put("responseSource", LogMetaConfigValueSource.DEFAULT_FALLBACK.toString());
+        logMap.put("requestedValue", requestedValue);
+        return logMap;
+    }
+
+    /**
+     * Returns null when the raw value is null, empty or cannot be parsed into classOfT. Parse
+     * failures are logged under the type-conversion tag rather than thrown.
+     */
+    @Override
+    public <T> T getGenericObjectValue(String key, Class<T> classOfT) {
+        RuntimeChecks.checkParameterNotNull(key, "key");
+        RuntimeChecks.checkParameterNotNull(classOfT, "classOfT");
+        T t = null;
+        String json = this.mediator.getRawValue(key);
+        if (json == null || RuntimeChecks.areEqual((Object) json, (Object) "")) {
+            HashMap<String, String> meta = buildLogMeta(key, "null");
+            MelvofenLog.Companion companion = MelvofenLog.Companion;
+            MelvofenLog.Companion.logInfo(this.logTag, "getGenericObjectValue success, returning from DEFAULT_FALLBACK config", meta);
+        } else {
+            try {
+                t = new Gson().fromJson(json, classOfT);
+            } catch (Exception e) {
+                HashMap<String, String> errorMeta = buildLogMeta(key, "null");
+                errorMeta.put("exceptionClass", e.getClass().getName());
+                MelvofenLog.Companion errorCompanion = MelvofenLog.Companion;
+                MelvofenLog.Companion.logError(this.tag, e, errorMeta);
+            }
+        }
+        return t;
+    }
+
+    /**
+     * Never returns a null value. A null or empty value becomes an empty string from the same
+     * source, so callers can parse it without a null check.
+     */
+    @Override
+    public FlagValue getValue(String key) {
+        RuntimeChecks.checkParameterNotNull(key, "key");
+        FlagValue all = this.mediator.getFlagValue(key);
+        String stringValue = all.getValue();
+        FlagSource source = all.getSource();
+        // Empty or missing values are replaced by an empty value from the same source
+        if (stringValue == null || RuntimeChecks.areEqual((Object) stringValue, (Object) "")) {
+            HashMap<String, String> meta = buildLogMeta(key, "");
+            MelvofenLog.Companion companion = MelvofenLog.Companion;
+            MelvofenLog.Companion.logInfo(this.logTag, "getValue success, returning from DEFAULT_FALLBACK config", meta);
+            return new FlagValue("", source);
+        }
+        return all;
+    }
+
+    @Override
+    public boolean getBoolean(String key, Boolean bool) {
+        RuntimeChecks.checkParameterNotNull(key, "key");
+        FlagValue value = getValue(key);
+        // shouldUseDefault decides from the source and the supplied default. When it picks the
+        // default but none was given, the method falls through to false.
+        if (FlagFallback.shouldUseDefault(value.getSource(), bool)) {
+            if (bool != null) {
+                return bool.booleanValue();
+            }
+        } else {
+            try {
+                // parseBoolean does not throw. Any text other than "true" in any case, including
+                // the empty fallback, gives false rather than the default.
+                return Boolean.parseBoolean(value.getValue());
+            } catch (Exception e) {
+                if (bool != null) {
+                    return bool.booleanValue();
+                }
+            }
+        }
+        // Reached when the default is chosen but absent, or when parsing failed and no default was
+        // given.
+        return false;
+    }
+
+    @Override
+    public String getString(String key, String str) {
+        RuntimeChecks.checkParameterNotNull(key, "key");
+        FlagValue value = getValue(key);
+        if (FlagFallback.shouldUseDefault(value.getSource(), str)) {
+            if (str != null) {
+                return str;
+            }
+            return "";
+        }
+        try {
+            // The value is never null here, so an empty flag returns an empty string, not the
+            // default.
+            String stringValue = String.valueOf(value.getValue());
+            return stringValue;
+        } catch (Exception e) {
+            if (str != null) {
+                return str;
+            }
+            return "";
+        }
+    }
+
+    @Override
+    public double getDouble(String key, Double d) {
+        RuntimeChecks.checkParameterNotNull(key, "key");
+        FlagValue value = getValue(key);
+        if (FlagFallback.shouldUseDefault(value.getSource(), d)) {
+            if (d != null) {
+                return d.doubleValue();
+            }
+        } else {
+            try {
+                String stringValue = value.getValue();
+                RuntimeChecks.checkNotNull((Object) stringValue);
+                // An empty value makes this throw NumberFormatException, so a missing flag returns
+                // the default, or 0.0 without one.
+                return Double.parseDouble(stringValue);
+            } catch (Exception e) {
+                if (d != null) {
+                    return d.doubleValue();
+                }
+            }
+        }
+        return 0.0d;
+    }
+
+    @Override
+    public int getInt(String key, Integer num) {
+        RuntimeChecks.checkParameterNotNull(key, "key");
+        FlagValue value = getValue(key);
+        if (FlagFallback.shouldUseDefault(value.getSource(), num)) {
+            if (num != null) {
+                return num.intValue();
+            }
+        } else {
+            try {
+                String stringValue = value.getValue();
+                RuntimeChecks.checkNotNull((Object) stringValue);
+                // Empty or non-integer text, including numbers outside the int range, throws and
+                // falls back to num, or to 0.
+                return Integer.parseInt(stringValue);
+            } catch (Exception e) {
+                if (num != null) {
+                    return num.intValue();
+                }
+            }
+        }
+        return 0;
+    }
+}

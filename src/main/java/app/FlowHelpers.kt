@@ -1,0 +1,6 @@
+package app
+
+/**
+ * Declares no members or state; the flow helpers are top-level functions.
+ */
+internal class FlowHelpers

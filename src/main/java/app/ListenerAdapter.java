@@ -1,0 +1,24 @@
+package app;
+
+import com.alralin.commons.ResponseListener;
+
+import o.findFocus;
+
+public final class ListenerAdapter implements findFocus {
+  public final String key;
+  public final ResponseListener listener;
+
+  public ListenerAdapter(String key, ResponseListener responseListener) {
+    this.key = key;
+    this.listener = responseListener;
+  }
+
+  /**
+   * The argument is ignored. Each call passes the stored key and listener to
+   * ResponseHandler.handle.
+   */
+  @Override
+  public final void accept(Object obj) {
+    ResponseHandler.handle(this.key, this.listener);
+  }
+}

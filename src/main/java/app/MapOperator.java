@@ -1,0 +1,74 @@
+package app;
+
+import io.reactivex.internal.disposables.DisposableHelper;
+
+public final class MapOperator<T, R> extends UpstreamOperator<T, R> {
+    ValueMapper<? super T, ? extends R> mapper;
+
+    @Override
+    protected void subscribeActual(ResultObserver<? super R> observer) {
+        // The mapper is read when subscribe runs, so each subscription uses whatever it is then.
+        this.source.subscribe(new MappingObserver<>(observer, this.mapper));
+    }
+
+    public static final class MappingObserver<T, R> implements ResultObserver<T>, DisposeHandle {
+        final ResultObserver<? super R> downstream;
+        final ValueMapper<? super T, ? extends R> mapper;
+        DisposeHandle upstream;
+
+        public MappingObserver(ResultObserver<? super R> downstream, ValueMapper<? super T, ? extends R> mapper) {
+            this.downstream = downstream;
+            this.mapper = mapper;
+        }
+
+        @Override // app.DisposeHandle
+        public void dispose() {
+            DisposeHandle handle = this.upstream;
+            // Marked disposed before the old handle is disposed, so isDisposed already reports
+            // true while that runs.
+            this.upstream = DisposableHelper.DISPOSED;
+            handle.dispose();
+        }
+
+        @Override // app.DisposeHandle
+        public boolean isDisposed() {
+            return this.upstream.isDisposed();
+        }
+
+        @Override // app.ResultObserver
+        public void onSubscribe(DisposeHandle handle) {
+            // A second subscription is rejected, and upstream stays the first handle.
+            if (DisposableHelper.validate(this.upstream, handle)) {
+                this.upstream = handle;
+                this.downstream.onSubscribe(this);
+            }
+        }
+
+        @Override // app.ResultObserver
+        public void onSuccess(T t) {
+            Object obj;
+            try {
+                // A null from the mapper is reported to downstream as an error rather than passed
+                // on as a value.
+                obj = NullGuard.requireNonNull(this.mapper.apply(t), "The mapper returned a null item");
+            } catch (Throwable th) {
+                // Fatal errors are rethrown; all others go to onError.
+                FatalErrors.throwIfFatal(th);
+                this.downstream.onError(th);
+                return;
+            }
+            // Outside the try, so an exception thrown by downstream is not turned into onError.
+            this.downstream.onSuccess((R) obj);
+        }
+
+        @Override // app.ResultObserver
+        public void onError(Throwable th) {
+            this.downstream.onError(th);
+        }
+
+        @Override // app.ResultObserver
+        public void onComplete() {
+            this.downstream.onComplete();
+        }
+    }
+}

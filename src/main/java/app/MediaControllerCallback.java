@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Adds no members to MediaControllerCallbackStub.
+ */
+public interface MediaControllerCallback extends MediaControllerCallbackStub {
+}

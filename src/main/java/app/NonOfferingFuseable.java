@@ -1,0 +1,12 @@
+package app;
+
+/**
+ * Queues of this kind are never filled through offer. Any call throws.
+ */
+public abstract class NonOfferingFuseable<T> implements FuseableQueue<T> {
+
+    @Override
+    public final boolean offer(T t) {
+        throw new UnsupportedOperationException("Should not be called");
+    }
+}

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Marker with no members of its own beyond BaseMarker.
+ */
+public interface OfflineIntentAvailability extends BaseMarker {
+}

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Marker interface with two type parameters and no methods.
+ */
+public interface PairCallback<T1, T2> {
+}

@@ -1,0 +1,5 @@
+package app;
+
+public interface PollRequestHandler {
+    void handle(PollRequest pixelImpactPollRequest);
+}

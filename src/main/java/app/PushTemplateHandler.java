@@ -1,0 +1,47 @@
+package app;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.clevertap.android.pushtemplates.TemplateRenderer;
+import com.clevertap.android.sdk.CleverTapAPI;
+import com.clevertap.android.sdk.CleverTapInstanceConfig;
+
+import o.MapCollections$KeySet;
+
+public class PushTemplateHandler implements MapCollections$KeySet {
+    @Override // o.MapCollections$KeySet
+    public boolean Instrument(Context context, Bundle bundle, int notificationId) {
+        String actionId = bundle.getString("actionId");
+        String dismissOnClick = bundle.getString("pt_dismiss_on_click");
+        CleverTapInstanceConfig cleverTapInstanceConfig = (CleverTapInstanceConfig) bundle.getParcelable("config");
+        if (dismissOnClick != null && dismissOnClick.equalsIgnoreCase("true")) {
+            if (actionId != null && actionId.contains("remind")) {
+                NotificationActions.handleReminder(context, cleverTapInstanceConfig, bundle);
+            }
+            NotificationActions.cancelNotification(context, notificationId);
+            return true;
+        }
+        return false;
+    }
+
+    @Override // o.MapCollections$KeySet
+    public boolean values(Context context, String token, String pushType) {
+        // Always reports true.
+        return true;
+    }
+
+    @Override // o.MapCollections$KeySet
+    public boolean InstrumentAction(Context context, Bundle bundle, String pushType) {
+        // Any Throwable from rendering is swallowed, and the method still reports true.
+        try {
+            TemplateLog.logDebug();
+            TemplateRenderer templateRenderer = new TemplateRenderer(context, bundle);
+            ((CleverTapAPI) CleverTapAPI.InstrumentAction(context, PushBundle.getAccountId(bundle)))
+                    .InstrumentAction(templateRenderer, context, bundle);
+        } catch (Throwable unused) {
+            TemplateLog.logVerboseFallback();
+        }
+        return true;
+    }
+}

@@ -1,0 +1,37 @@
+package app;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public final class ResponseTimeInterceptor implements Interceptor {
+    private final long thresholdMs;
+    private final BiCallback<String, Double, VoidResult> responseTimeCallback;
+
+    public ResponseTimeInterceptor(long thresholdMs, BiCallback<? super String, ? super Double, VoidResult> responseTimeCallback) {
+        NullChecks.checkParameterIsNotNull(responseTimeCallback, "responseTimeCallback");
+        this.thresholdMs = thresholdMs;
+        this.responseTimeCallback = (BiCallback<String, Double, VoidResult>)responseTimeCallback;
+    }
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        NullChecks.checkParameterIsNotNull(chain, "chain");
+        Request request = chain.request();
+        // nanoTime is monotonic, so wall-clock changes do not skew the measurement.
+        long startTime = System.nanoTime();
+        Response response = chain.proceed(request);
+        long endTime = System.nanoTime();
+        // Converts nanoseconds to milliseconds, e.g. 1,500,000 ns gives 1.5 ms.
+        double responseTime = (double)(endTime - startTime) / 1000000.0;
+        // Only strictly slower calls are reported; one equal to the threshold is not. If proceed
+        // throws, nothing is reported.
+        if (responseTime > (double)this.thresholdMs) {
+            this.responseTimeCallback.invoke(response.request().url().toString(), responseTime);
+        }
+
+        return response;
+    }
+}

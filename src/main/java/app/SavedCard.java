@@ -1,0 +1,47 @@
+package app;
+
+import java.util.List;
+
+/**
+ * Equality and hash both cover only name and artwork; toString labels the object SavedCardType.
+ */
+public final class SavedCard {
+
+    private String name;
+
+    private List<Artwork> artwork;
+
+    public final List<Artwork> getArtwork() {
+        return this.artwork;
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SavedCard)) {
+            return false;
+        }
+        SavedCard savedCard = (SavedCard) obj;
+        if (!RuntimeChecks.areEqual((Object) this.name, (Object) savedCard.name)) {
+            return false;
+        }
+        return RuntimeChecks.areEqual(this.artwork, savedCard.artwork);
+    }
+
+    public int hashCode() {
+        // Mixes name then artwork with multiplier 31. Both fields must be non-null here, unlike in
+        // equals.
+        return (this.name.hashCode() * 31) + this.artwork.hashCode();
+    }
+
+    public String toString() {
+        String str = this.name;
+        List<Artwork> list = this.artwork;
+        return "SavedCardType(name=" + str + ", artwork=" + list + ")";
+    }
+}

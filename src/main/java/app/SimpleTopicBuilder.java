@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Extends the raw TopicBuilder, so withTopic here returns a raw QosStep.
+ */
+public interface SimpleTopicBuilder extends TopicBuilder {
+}

@@ -1,0 +1,152 @@
+package app
+
+import o.`ICustomTabsCallback$Default`
+import o.`IPostMessageService$Stub`
+import o.`MediaMetadataCompat$Builder`
+import o.areNotificationsEnabled
+import o.getCallbacks
+import o.onMessageChannelReady
+
+interface ThrowableMonadError : `MediaMetadataCompat$Builder`<Any, Throwable> , getCallbacks {
+    /** Default operations, forwarding to the implementations of the supertypes. */
+    object Ops {
+        /**
+         * A is unconstrained because no value of A is needed to build the result.
+         */
+        public fun <A> fromThrowable(e: Throwable): `IPostMessageService$Stub`<A> =
+            `IPostMessageService$Stub`.InstrumentAction(e)
+
+        fun <A, B> wrapWith(
+            instance: ThrowableMonadError,
+            o: A,
+            another: onMessageChannelReady<Any, B>
+        ): onMessageChannelReady<Any, A> =
+            `MediaMetadataCompat$Builder`.values.Instrument(instance, o, another)
+
+        public fun <A> unit(
+            instance: ThrowableMonadError,
+            unit: onMessageChannelReady<Any, A>
+        ): onMessageChannelReady<Any, Unit> =
+            `MediaMetadataCompat$Builder`.values.Instrument(instance, unit)
+
+        public fun <A, B> mapConst(
+            instance: ThrowableMonadError,
+            mapConst: onMessageChannelReady<Any, A>,
+            b: B
+        ): onMessageChannelReady<Any, B> =
+            `MediaMetadataCompat$Builder`.values.InstrumentAction(instance, mapConst, b)
+
+        public fun <A, B> lift(
+            instance: ThrowableMonadError,
+            f: (A) -> B
+        ): (onMessageChannelReady<Any, A>) -> onMessageChannelReady<Any, B> =
+            `MediaMetadataCompat$Builder`.values.valueOf(instance, f)
+
+        /**
+         * Needs no instance, unlike most operations here.
+         */
+        public fun <A> pure(a: A): `IPostMessageService$Stub`<A> =
+            getCallbacks.values.values(a)
+
+        /**
+         * Must run in a coroutine because f may suspend; onError gets a Throwable and returns the
+         * one to use instead.
+         */
+        public suspend fun <A> foldM(
+            instance: ThrowableMonadError,
+            onError: (Throwable) -> Throwable,
+            f: suspend () -> A
+        ): onMessageChannelReady<Any, A> = `MediaMetadataCompat$Builder`.values.`$values`(instance, onError, f)
+
+        /**
+         * Only the static type changes; A : B guarantees every A is already a B.
+         */
+        public fun <A : B, B> widen(
+            instance: ThrowableMonadError,
+            fa: onMessageChannelReady<Any, A>
+        ): onMessageChannelReady<Any, B> =
+            `MediaMetadataCompat$Builder`.values.values(instance, fa)
+
+        /**
+         * The pair holds the original value first and f's result second.
+         */
+        public fun <A, B> fproduct(
+            instance: ThrowableMonadError,
+            fproduct: onMessageChannelReady<Any, A>,
+            f: (A) -> B
+        ): onMessageChannelReady<Any, areNotificationsEnabled<A, B>> =
+            `MediaMetadataCompat$Builder`.values.valueOf(instance, fproduct, f)
+
+        /**
+         * Takes no instance and returns the narrower type directly.
+         */
+        public fun <A, B> map(
+            fa: onMessageChannelReady<Any, A>,
+            f: (A) -> B
+        ): `IPostMessageService$Stub`<B> =
+            getCallbacks.values.values(fa, f)
+
+        /**
+         * Both the function and the result stay wrapped in ICustomTabsCallback$Default.
+         */
+        public fun <A, B> apEval(
+            instance: ThrowableMonadError,
+            fa: onMessageChannelReady<Any, A>,
+            ff: `ICustomTabsCallback$Default`<onMessageChannelReady<Any, (A) -> B>>
+        ): `ICustomTabsCallback$Default`<onMessageChannelReady<Any, B>> =
+            `MediaMetadataCompat$Builder`.values.`$values`(instance, fa, ff)
+
+        public fun <A> voidOf(
+            instance: ThrowableMonadError,
+            self: onMessageChannelReady<Any, A>
+        ): onMessageChannelReady<Any, Unit> =
+            `MediaMetadataCompat$Builder`.values.`$values`(instance, self)
+
+        /**
+         * b goes first in the pair, the original value second.
+         */
+        public fun <A, B> tupleLeft(
+            instance: ThrowableMonadError,
+            tupleLeft: onMessageChannelReady<Any, A>,
+            b: B
+        ): onMessageChannelReady<Any, areNotificationsEnabled<B, A>> =
+            `MediaMetadataCompat$Builder`.values.valueOf(instance, tupleLeft, b)
+
+        /**
+         * g must map B back to A, so both directions are supplied.
+         */
+        public fun <A, B> imap(
+            instance: ThrowableMonadError,
+            imap: onMessageChannelReady<Any, A>,
+            f: (A) -> B,
+            g: (B) -> A
+        ): onMessageChannelReady<Any, B> =
+            `MediaMetadataCompat$Builder`.values.Instrument(instance, imap, f, g)
+
+        /**
+         * FM is a second instance for F, and the result lives in F rather than Any.
+         */
+        public suspend fun <F, A> foldMRec(
+            instance: ThrowableMonadError,
+            FM: `MediaMetadataCompat$Builder`<F, Throwable>,
+            f: suspend () -> A
+        ): onMessageChannelReady<F, A> = `MediaMetadataCompat$Builder`.values.valueOf(instance, FM, f)
+
+        fun <A, B> ap(
+            fa: onMessageChannelReady<Any, A>,
+            ff: onMessageChannelReady<Any, (A) -> B>
+        ): `IPostMessageService$Stub`<B> =
+            getCallbacks.values.InstrumentAction(fa, ff)
+
+        /**
+         * The original value goes first in the pair, b second.
+         */
+        public fun <A, B> tupleRight(
+            instance: ThrowableMonadError,
+            tupleRight: onMessageChannelReady<Any, A>,
+            b: B
+        ): onMessageChannelReady<Any, areNotificationsEnabled<A, B>> =
+            `MediaMetadataCompat$Builder`.values.values(instance, tupleRight, b)
+
+    }
+}

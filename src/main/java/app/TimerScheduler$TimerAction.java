@@ -1,0 +1,43 @@
+package app;
+
+/**
+ * Runnable handed to the timer by createTimerWithAction. It keeps the timer handle so it can
+ * cancel it once the task has run.
+ */
+class TimerScheduler$TimerAction implements Runnable {
+    final TimerScheduler scheduler;
+    Runnable task;
+    /**
+     * Read by createTimerWithAction to detect a run that happened before setTimer.
+     */
+    boolean ran = false;
+    private String tag;
+    TimerHandle timer = null;
+
+    public TimerScheduler$TimerAction(TimerScheduler scheduler, String tag, Runnable runnable) {
+        this.scheduler = scheduler;
+        this.tag = tag;
+        this.task = runnable;
+    }
+
+    public void setTimer(TimerHandle timer) {
+        this.timer = timer;
+    }
+
+    public boolean hasRun() {
+        return this.ran;
+    }
+
+    /**
+     * Does nothing when the scheduler's runner is null. Exceptions from execute are printed.
+     */
+    public void run() {
+        if (TimerScheduler.getInformation(this.scheduler) != null) {
+            try {
+                TimerScheduler.getInformation(this.scheduler).execute(new TimerScheduler$TimerAction$5(this), this.tag);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

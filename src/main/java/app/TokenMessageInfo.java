@@ -1,0 +1,80 @@
+package app;
+
+/**
+ * Six text fields, all compared in equals and all mixed into hashCode, so equal instances share a
+ * hash. Only four of them have getters.
+ */
+public final class TokenMessageInfo {
+
+    private String backgroundColor;
+
+    private String textColor;
+
+    private String pennyDropInfoText;
+
+    private String disableMessage;
+
+    private String consentMessage;
+
+    private String consentInfoText;
+
+    public final String getDisableMessage() {
+        return this.disableMessage;
+    }
+
+    public final String getConsentInfoText() {
+        return this.consentInfoText;
+    }
+
+    public final String getConsentMessage() {
+        return this.consentMessage;
+    }
+
+    public final String getPennyDropInfoText() {
+        return this.pennyDropInfoText;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof TokenMessageInfo)) {
+            return false;
+        }
+        TokenMessageInfo tokenMessageInfo = (TokenMessageInfo) obj;
+        // Fields are checked in the same order hashCode folds them; the first mismatch returns
+        // false.
+        if (!RuntimeChecks.areEqual((Object) this.disableMessage, (Object) tokenMessageInfo.disableMessage)) {
+            return false;
+        }
+        if (!RuntimeChecks.areEqual((Object) this.consentInfoText, (Object) tokenMessageInfo.consentInfoText)) {
+            return false;
+        }
+        if (!RuntimeChecks.areEqual((Object) this.consentMessage, (Object) tokenMessageInfo.consentMessage)) {
+            return false;
+        }
+        if (!RuntimeChecks.areEqual((Object) this.textColor, (Object) tokenMessageInfo.textColor)) {
+            return false;
+        }
+        if (!RuntimeChecks.areEqual((Object) this.pennyDropInfoText, (Object) tokenMessageInfo.pennyDropInfoText)) {
+            return false;
+        }
+        return RuntimeChecks.areEqual((Object) this.backgroundColor, (Object) tokenMessageInfo.backgroundColor);
+    }
+
+    public int hashCode() {
+        // Folds the six fields in order, multiplying by 31 before each addition, so swapping two
+        // field values changes the hash. Every field must be non-null at this point.
+        return (((((((((this.disableMessage.hashCode() * 31) + this.consentInfoText.hashCode()) * 31) + this.consentMessage.hashCode()) * 31) + this.textColor.hashCode()) * 31) + this.pennyDropInfoText.hashCode()) * 31) + this.backgroundColor.hashCode();
+    }
+
+    public String toString() {
+        String str = this.disableMessage;
+        String str2 = this.consentInfoText;
+        String str3 = this.consentMessage;
+        String str4 = this.textColor;
+        String str5 = this.pennyDropInfoText;
+        String str6 = this.backgroundColor;
+        return "TokenMessageInfo(disableMessage=" + str + ", consentInfoText=" + str2 + ", consentMessage=" + str3 + ", textColor=" + str4 + ", pennyDropInfoText=" + str5 + ", backgroundColor=" + str6 + ")";
+    }
+}

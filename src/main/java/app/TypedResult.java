@@ -1,0 +1,4 @@
+package app;
+
+public interface TypedResult<R> {
+}

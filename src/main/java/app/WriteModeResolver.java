@@ -1,0 +1,59 @@
+package app;
+
+import kotlinx.serialization.json.internal.WriteMode;
+
+public final class WriteModeResolver {
+    /**
+     * Polymorphic kinds map to POLY_OBJ and lists to LIST. Maps depend on their key, and every
+     * other kind maps to OBJ.
+     */
+    public static final WriteMode writeModeFor(JsonFormat json, TypeDescriptor core_descriptor) {
+        WriteMode writeMode;
+        Checks.checkParameterNotNull(json, "<this>");
+        Checks.checkParameterNotNull(core_descriptor, "desc");
+        TypeKind kind = core_descriptor.kind();
+        if (kind instanceof PolymorphicTypeKind) {
+            return WriteMode.POLY_OBJ;
+        }
+        if (Checks.areEqual(kind, StructureTypeKind.ListKind.INSTANCE)) {
+            return WriteMode.LIST;
+        }
+        if (!Checks.areEqual(kind, StructureTypeKind.MapKind.INSTANCE)) {
+            return WriteMode.OBJ;
+        }
+        // Element 0 of a map descriptor is the key. It is unwrapped so contextual or inline keys
+        // are judged by their underlying kind.
+        TypeDescriptor unwrap = unwrap(core_descriptor.elementDescriptor(0), json.serializerRegistry());
+        TypeKind keyKind = unwrap.kind();
+        // Primitive or enum keys give MAP. Other keys give LIST only when structured map keys are
+        // allowed; otherwise they are rejected.
+        if ((keyKind instanceof PrimitiveTypeKind) || Checks.areEqual(keyKind, TypeKind.EnumKind.INSTANCE)) {
+            writeMode = WriteMode.MAP;
+        } else if (json.config().allowsStructuredMapKeys()) {
+            writeMode = WriteMode.LIST;
+        } else {
+            throw JsonErrors.invalidKeyKind(unwrap);
+        }
+        return writeMode;
+    }
+    public static final TypeDescriptor unwrap(TypeDescriptor core_descriptor, SerializerRegistry module) {
+        Checks.checkParameterNotNull(core_descriptor, "<this>");
+        Checks.checkParameterNotNull(module, "module");
+        // Contextual descriptors are resolved through the registry. If nothing is registered, the
+        // contextual descriptor itself is returned.
+        if (Checks.areEqual(core_descriptor.kind(), TypeKind.ContextualKind.INSTANCE)) {
+            TypeDescriptor contextual = ContextualDescriptors.find(module, core_descriptor);
+            if (contextual == null) {
+                return core_descriptor;
+            }
+            TypeDescriptor core_descriptor2 = unwrap(contextual, module);
+            return core_descriptor2 == null ? core_descriptor : core_descriptor2;
+        } else if (!core_descriptor.isInlineType()) {
+            return core_descriptor;
+        } else {
+            // An inline type unwraps to its single element, repeatedly, until a non-inline
+            // descriptor remains.
+            return unwrap(core_descriptor.elementDescriptor(0), module);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.alralin.graphql.api
+
+import o.onStateChanged
+
+/**
+ * Stateless reader function; CardBinEligibilityQuery.Artwork.invoke does all the reading, nothing
+ * added here.
+ */
+object ArtworkReader : (onStateChanged) -> CardBinEligibilityQuery.Artwork {
+  override fun invoke(reader: onStateChanged): CardBinEligibilityQuery.Artwork =
+      CardBinEligibilityQuery.Artwork.invoke(reader)
+}

@@ -1,0 +1,11 @@
+package com.alralin.graphql.api
+
+import shared.Reader
+
+/**
+ * Forwards to Expiry.invoke and holds no state, so one shared instance suffices.
+ */
+internal object AsCardDetailsExpiryReader : Function1<Reader, PaymentSectionsQuery.Expiry> {
+  override fun invoke(reader: Reader): PaymentSectionsQuery.Expiry =
+      PaymentSectionsQuery.Expiry.invoke(reader)
+}

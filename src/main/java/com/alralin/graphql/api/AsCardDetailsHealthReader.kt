@@ -1,0 +1,11 @@
+package com.alralin.graphql.api
+
+import shared.Reader
+
+/**
+ * Function-typed wrapper around Health.invoke, usable wherever a reader lambda is expected.
+ */
+internal object AsCardDetailsHealthReader : Function1<Reader, PaymentSectionsQuery.Health> {
+  override fun invoke(reader: Reader): PaymentSectionsQuery.Health =
+      PaymentSectionsQuery.Health.invoke(reader)
+}

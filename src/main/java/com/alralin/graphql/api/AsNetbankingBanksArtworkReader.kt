@@ -1,0 +1,11 @@
+package com.alralin.graphql.api
+
+import shared.Reader
+
+/**
+ * Netbanking artwork parses as Artwork1, a different type from wallet and UPI artwork.
+ */
+internal object AsNetbankingBanksArtworkReader : Function1<Reader, PaymentSectionsQuery.Artwork1> {
+  override fun invoke(reader: Reader): PaymentSectionsQuery.Artwork1 =
+      PaymentSectionsQuery.Artwork1.invoke(reader)
+}

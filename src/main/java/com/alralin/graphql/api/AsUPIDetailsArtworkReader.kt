@@ -1,0 +1,11 @@
+package com.alralin.graphql.api
+
+import shared.Reader
+
+/**
+ * UPI artwork parses as Artwork3, and Artwork3.invoke does all the field reading.
+ */
+internal object AsUPIDetailsArtworkReader : Function1<Reader, PaymentSectionsQuery.Artwork3> {
+  override fun invoke(reader: Reader): PaymentSectionsQuery.Artwork3 =
+      PaymentSectionsQuery.Artwork3.invoke(reader)
+}

@@ -1,0 +1,11 @@
+package com.alralin.graphql.api
+
+import shared.Reader
+
+/**
+ * UPI health parses as Health2, not as the card Health type.
+ */
+internal object AsUPIDetailsHealthReader : Function1<Reader, PaymentSectionsQuery.Health2> {
+  override fun invoke(reader: Reader): PaymentSectionsQuery.Health2 =
+      PaymentSectionsQuery.Health2.invoke(reader)
+}

@@ -1,0 +1,11 @@
+package com.alralin.graphql.api
+
+import shared.Reader
+
+/**
+ * Wallet health parses as Health1, and Health1.invoke does all the field reading.
+ */
+internal object AsWalletDetailsHealthReader : Function1<Reader, PaymentSectionsQuery.Health1> {
+  override fun invoke(reader: Reader): PaymentSectionsQuery.Health1 =
+      PaymentSectionsQuery.Health1.invoke(reader)
+}

@@ -1,0 +1,12 @@
+package com.alralin.graphql.api
+
+import o.onStateChanged
+
+/**
+ * Stateless reader function; CardBinEligibilityQuery.CardBinDetails.invoke does all the reading.
+ */
+object CardBinDetailsReader : (onStateChanged) ->
+    CardBinEligibilityQuery.CardBinDetails {
+  override fun invoke(reader: onStateChanged): CardBinEligibilityQuery.CardBinDetails =
+      CardBinEligibilityQuery.CardBinDetails.invoke(reader)
+}

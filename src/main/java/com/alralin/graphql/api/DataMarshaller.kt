@@ -1,0 +1,13 @@
+package com.alralin.graphql.api
+
+import o.ListWriter
+
+internal object DataMarshaller : Function2<List<PaymentSectionsQuery.PaymentSection>?, ListWriter.ItemWriter, Unit> {
+  override fun invoke(list: List<PaymentSectionsQuery.PaymentSection>?, listItemWriter: ListWriter.ItemWriter):
+      Unit {
+    // A null or empty list writes nothing, and sections are written in list order.
+    list?.forEach {
+      listItemWriter.write(it.marshaller())
+    }
+  }
+}

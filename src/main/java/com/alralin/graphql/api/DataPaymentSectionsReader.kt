@@ -1,0 +1,12 @@
+package com.alralin.graphql.api
+
+import shared.Reader
+
+// Reads one list item as a PaymentSection object.
+internal object DataPaymentSectionsReader : Function1<Reader.ListReader, PaymentSectionsQuery.PaymentSection> {
+  /**
+   * The cast throws if read yields null or a value that is not a PaymentSection.
+   */
+  override fun invoke(reader: Reader.ListReader): PaymentSectionsQuery.PaymentSection =
+      reader.read(DataPaymentSectionsElementReader) as PaymentSectionsQuery.PaymentSection
+}

@@ -1,0 +1,12 @@
+package com.alralin.graphql.api
+
+import o.onStateChanged
+
+/**
+ * Stateless object usable wherever a reader function is expected;
+ * CardBinEligibilityQuery.DownHealthPolicy.invoke does the reading.
+ */
+object DownHealthPolicyReader : (onStateChanged) -> CardBinEligibilityQuery.DownHealthPolicy {
+  override fun invoke(reader: onStateChanged): CardBinEligibilityQuery.DownHealthPolicy =
+      CardBinEligibilityQuery.DownHealthPolicy.invoke(reader)
+}

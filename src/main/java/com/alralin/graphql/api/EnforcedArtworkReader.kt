@@ -1,0 +1,10 @@
+package com.alralin.graphql.api
+
+import runtime.ResponseReader
+
+/**
+ * Enforced-consent artwork maps to Artwork2, a different type from the know-more Artwork1.
+ */
+val EnforcedArtworkReader: (ResponseReader) -> GetSavedCardDetailQuery.Artwork2 = { reader ->
+    GetSavedCardDetailQuery.Artwork2.invoke(reader)
+}

@@ -1,0 +1,12 @@
+package com.alralin.graphql.api
+
+import o.ListWriter.ListItemWriter
+
+/**
+ * Same body as EnforcedConsentListWriter1; editing one does not change the other.
+ */
+val EnforcedConsentListWriter2: (List<String?>?, ListItemWriter) -> Unit = { _list, listItemWriter ->
+    _list?.forEach { _item ->
+        listItemWriter.writeString(_item)
+    }
+}

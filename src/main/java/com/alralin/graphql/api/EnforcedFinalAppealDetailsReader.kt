@@ -1,0 +1,10 @@
+package com.alralin.graphql.api
+
+import runtime.ResponseReader
+
+/**
+ * Pass-through to FinalAppealDetails.invoke for the enforced-consent section.
+ */
+val EnforcedFinalAppealDetailsReader: (ResponseReader) -> GetSavedCardDetailQuery.FinalAppealDetails = { reader ->
+    GetSavedCardDetailQuery.FinalAppealDetails.invoke(reader)
+}

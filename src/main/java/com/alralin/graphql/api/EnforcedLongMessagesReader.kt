@@ -1,0 +1,10 @@
+package com.alralin.graphql.api
+
+import runtime.ResponseReader.ListItemReader
+
+/**
+ * Reads one list element like the bullet reader; null items come back as null.
+ */
+val EnforcedLongMessagesReader: (ListItemReader) -> String? = { reader ->
+    reader.readString()
+}

@@ -1,0 +1,508 @@
+package com.alralin.graphql.api
+
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.alralin.graphql.type.AlraLinAccountStatus
+import com.alralin.graphql.type.Wallet
+import java.io.IOException
+import o.`ComponentActivity$1`
+import o.`ComponentActivity$2$2`
+import o.PopupWindowCompat
+import o.`TextViewKt$addTextChangedListener$3`
+import o.getAttributeDouble
+import o.getDateTime
+import o.getTextLocale
+import o.onActivityResult
+import o.onBackPressed
+import o.onCreate
+import o.onLaunch
+import o.onRetainNonConfigurationInstance
+import o.onStateChanged
+import o.removeOnContextAvailableListener
+import o.saveState
+import o.startActivityForResult
+import o.startIntentSenderForResult
+import okio.ByteString
+
+/**
+ * Query model for FetchWalletBalance. The five String keys and walletName are always sent.
+ * deviceId, transactionAmount and walletVersionCode default to an empty wrapper whose valueOf flag
+ * is false, so they are left out of the variables unless a caller sets them.
+ */
+data class FetchWalletBalanceQuery(
+  val merchantKey: String,
+  val accountKey: String,
+  val customerId: String,
+  val checksum: String,
+  val base64Request: String,
+  val deviceId: onActivityResult<String?> = onActivityResult.InstrumentAction.InstrumentAction(),
+  val walletName: Wallet,
+  val transactionAmount: onActivityResult<Double?> = onActivityResult.InstrumentAction.InstrumentAction(),
+  val walletVersionCode: onActivityResult<Int?> = onActivityResult.InstrumentAction.InstrumentAction()
+) : Query<FetchWalletBalanceQuery.Data, FetchWalletBalanceQuery.Data, onBackPressed.valueOf> {
+  override fun operationId(): String = OPERATION_ID
+
+  override fun queryDocument(): String = QUERY_DOCUMENT
+
+  override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
+
+  /**
+   * Returns the parsed data unchanged; null stays null.
+   */
+  override fun wrapData(`data`: Data?): Data? = data
+
+  override fun variables(): onBackPressed.valueOf = variables
+
+  override fun responseFieldMapper(): `ComponentActivity$2$2`<Data> = `ComponentActivity$2$2` {
+      Data.invoke(it)
+  }
+
+  @Throws(IOException::class)
+  fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
+      saveState.Instrument(source, this, scalarTypeAdapters)
+
+  /**
+   * Converts the bytes with getAttributeDouble().values and then delegates to the source-based
+   * overload.
+   */
+  @Throws(IOException::class)
+  fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
+      parse(getAttributeDouble().values(byteString), scalarTypeAdapters)
+
+  /**
+   * Overloads without adapters fall back to removeOnContextAvailableListener.valueOf_3.
+   */
+  @Throws(IOException::class)
+  fun parse(source: getDateTime): onCreate<Data> =
+      parse(source, removeOnContextAvailableListener.valueOf_3)
+
+  @Throws(IOException::class)
+  fun parse(byteString: ByteString): onCreate<Data> =
+      parse(byteString, removeOnContextAvailableListener.valueOf_3)
+
+  /**
+   * Uses autoPersistQueries = false and withQueryDocument = true, so the full query text is
+   * included in the body.
+   */
+  fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString =
+      startActivityForResult.values(this, false, true, scalarTypeAdapters)
+
+  fun composeRequestBody(): ByteString =
+      startActivityForResult.values(this, false, true, removeOnContextAvailableListener.valueOf_3)
+
+  override fun composeRequestBody(
+    autoPersistQueries: Boolean,
+    withQueryDocument: Boolean,
+    scalarTypeAdapters: removeOnContextAvailableListener
+  ): ByteString = startActivityForResult.values(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+
+  @Transient
+  private val variables: onBackPressed.valueOf = object : onBackPressed.valueOf() {
+    // mutableMapOf keeps insertion order, so keys come out in declaration order. The three
+    // optional keys are absent, not null, when their flag is false.
+    override fun valueMap(): Map<String, Any?> {
+      val result = mutableMapOf<String, Any?>()
+      result["merchantKey"] = merchantKey
+      result["accountKey"] = accountKey
+      result["customerId"] = customerId
+      result["checksum"] = checksum
+      result["base64Request"] = base64Request
+      // Optional inputs are only sent when they were explicitly set
+      if (deviceId.valueOf) {
+        result["deviceId"] = deviceId.values
+      }
+      // The Wallet value itself goes into this map, while the marshaller below writes
+      // walletName.rawValue.
+      result["walletName"] = walletName
+      if (transactionAmount.valueOf) {
+        result["transactionAmount"] = transactionAmount.values
+      }
+      if (walletVersionCode.valueOf) {
+        result["walletVersionCode"] = walletVersionCode.values
+      }
+      return result
+    }
+
+    // Writes the same variables as valueMap, in the same order and with the same optional checks.
+    // Keep both in step when adding or removing a variable.
+    override fun marshaller(): `ComponentActivity$1` {
+      return `ComponentActivity$1` {
+        it.InstrumentAction("merchantKey", merchantKey)
+        it.InstrumentAction("accountKey", accountKey)
+        it.InstrumentAction("customerId", customerId)
+        it.InstrumentAction("checksum", checksum)
+        it.InstrumentAction("base64Request", base64Request)
+        if (deviceId.valueOf) {
+          it.InstrumentAction("deviceId", deviceId.values)
+        }
+        // Sends the enum's rawValue string, so renaming a Wallet constant does not change what
+        // goes on the wire.
+        it.InstrumentAction("walletName", walletName.rawValue)
+        if (transactionAmount.valueOf) {
+          // transactionAmount and walletVersionCode use different writer calls. Each call must
+          // accept the type of the value it is given.
+          it.valueOf("transactionAmount", transactionAmount.values)
+        }
+        if (walletVersionCode.valueOf) {
+          it.Instrument("walletVersionCode", walletVersionCode.values)
+        }
+      }
+    }
+  }
+
+  class Data(
+    val walletFetchBalance: WalletFetchBalance
+  ) : onBackPressed.values {
+    override fun marshaller(): onLaunch = onLaunch {
+      it.Instrument(RESPONSE_FIELDS[0], walletFetchBalance.marshaller())
+    }
+
+    companion object {
+      /**
+       * Each argument points at a variable of the same name through a "kind" = "Variable" entry.
+       * version is the literal "V2", matching the document. This list must agree with the
+       * arguments in QUERY_DOCUMENT.
+       */
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.InstrumentAction.`HaptikSDK$a`("walletFetchBalance", "walletFetchBalance", `TextViewKt$addTextChangedListener$3`.values(
+              PopupWindowCompat.InstrumentAction("merchantKey", `TextViewKt$addTextChangedListener$3`.values(PopupWindowCompat.InstrumentAction("kind", "Variable"), PopupWindowCompat.InstrumentAction("variableName", "merchantKey"))),
+              PopupWindowCompat.InstrumentAction("accountKey", `TextViewKt$addTextChangedListener$3`.values(PopupWindowCompat.InstrumentAction("kind", "Variable"), PopupWindowCompat.InstrumentAction("variableName", "accountKey"))),
+              PopupWindowCompat.InstrumentAction("customerId", `TextViewKt$addTextChangedListener$3`.values(PopupWindowCompat.InstrumentAction("kind", "Variable"), PopupWindowCompat.InstrumentAction("variableName", "customerId"))),
+              PopupWindowCompat.InstrumentAction("checksum", `TextViewKt$addTextChangedListener$3`.values(PopupWindowCompat.InstrumentAction("kind", "Variable"), PopupWindowCompat.InstrumentAction("variableName", "checksum"))),
+              PopupWindowCompat.InstrumentAction("base64Request", `TextViewKt$addTextChangedListener$3`.values(PopupWindowCompat.InstrumentAction("kind", "Variable"), PopupWindowCompat.InstrumentAction("variableName", "base64Request"))),
+              PopupWindowCompat.InstrumentAction("walletName", `TextViewKt$addTextChangedListener$3`.values(PopupWindowCompat.InstrumentAction("kind", "Variable"), PopupWindowCompat.InstrumentAction("variableName", "walletName"))),
+              PopupWindowCompat.InstrumentAction("deviceId", `TextViewKt$addTextChangedListener$3`.values(PopupWindowCompat.InstrumentAction("kind", "Variable"), PopupWindowCompat.InstrumentAction("variableName", "deviceId"))),
+              PopupWindowCompat.InstrumentAction("transactionAmount", `TextViewKt$addTextChangedListener$3`.values(PopupWindowCompat.InstrumentAction("kind", "Variable"), PopupWindowCompat.InstrumentAction("variableName", "transactionAmount"))),
+              PopupWindowCompat.InstrumentAction("walletVersionCode", `TextViewKt$addTextChangedListener$3`.values(PopupWindowCompat.InstrumentAction("kind", "Variable"), PopupWindowCompat.InstrumentAction("variableName", "walletVersionCode"))),
+              PopupWindowCompat.InstrumentAction("version", "V2")), false, null)
+      )
+
+      /**
+       * walletFetchBalance is declared non-nullable, so a null or missing field fails here with a
+       * NullPointerException instead of producing Data.
+       */
+      operator fun invoke(reader: onStateChanged): Data = Data(
+          walletFetchBalance = reader.InstrumentAction(RESPONSE_FIELDS[0]) { reader ->
+              WalletFetchBalance.invoke(reader)
+          }!!
+      )
+    }
+
+    override fun equals(other: Any?): Boolean {
+      if (this === other) return true
+      if (other !is Data) return false
+      if (walletFetchBalance != other.walletFetchBalance) return false
+      return true
+    }
+
+    override fun hashCode(): Int {
+      return walletFetchBalance.hashCode()
+    }
+
+    override fun toString(): String {
+      return "Data(walletFetchBalance=$walletFetchBalance)"
+    }
+  }
+
+  class WalletFetchBalance(
+    val __typename: String,
+    val isLinked: Boolean?,
+    val balance: Double?,
+    val paymentPartnerMeta: PaymentPartnerMeta?
+  ) {
+    /**
+     * Writes fields by the same RESPONSE_FIELDS indices the reader uses. Reordering the array
+     * changes both reading and writing.
+     */
+    fun marshaller(): onLaunch = onLaunch {
+      it.`$values`(RESPONSE_FIELDS[0], __typename)
+      it.Instrument(RESPONSE_FIELDS[1], isLinked)
+      it.InstrumentAction(RESPONSE_FIELDS[2], balance)
+      it.Instrument(RESPONSE_FIELDS[3], paymentPartnerMeta?.marshaller())
+    }
+
+    companion object {
+      /**
+       * Only __typename is marked non-nullable, and it is the only field forced with !! in invoke.
+       * isLinked, balance and paymentPartnerMeta may be null.
+       */
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
+          ResponseField.InstrumentAction.InstrumentAction("isLinked", "isLinked", null, true, null),
+          ResponseField.InstrumentAction.Instrument("balance", "balance", null, true, null),
+          ResponseField.InstrumentAction.`HaptikSDK$a`("paymentPartnerMeta", "paymentPartnerMeta", null,
+              true, null)
+      )
+
+      operator fun invoke(reader: onStateChanged): WalletFetchBalance = WalletFetchBalance(
+          __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!,
+          isLinked = reader.Instrument(RESPONSE_FIELDS[1]),
+          balance = reader.`$values`(RESPONSE_FIELDS[2]),
+          paymentPartnerMeta = reader.InstrumentAction(RESPONSE_FIELDS[3]) { reader ->
+              PaymentPartnerMeta.invoke(reader)
+          }
+      )
+    }
+
+    override fun equals(other: Any?): Boolean {
+      if (this === other) return true
+      if (other !is WalletFetchBalance) return false
+      if (__typename != other.__typename) return false
+      if (isLinked != other.isLinked) return false
+      if (balance != other.balance) return false
+      if (paymentPartnerMeta != other.paymentPartnerMeta) return false
+      return true
+    }
+
+    /**
+     * Standard 31-based combination with null counted as 0. For example, with only __typename set
+     * (hash h), the result is h·31³ = h·29791.
+     */
+    override fun hashCode(): Int {
+      var result = __typename.hashCode()
+      result = 31 * result + (isLinked?.hashCode() ?: 0)
+      result = 31 * result + (balance?.hashCode() ?: 0)
+      result = 31 * result + (paymentPartnerMeta?.hashCode() ?: 0)
+      return result
+    }
+
+    override fun toString(): String {
+      return "WalletFetchBalance(__typename=$__typename, isLinked=$isLinked, balance=$balance, paymentPartnerMeta=$paymentPartnerMeta)"
+    }
+  }
+
+  class PaymentPartnerMeta(
+    val __typename: String,
+    val asPhonePeMeta: AsPhonePeMeta?,
+    val asAlraLinWalletMeta: AsAlraLinWalletMeta?
+  ) {
+    /**
+     * The fragment marshallers are written without a field of their own, and a null fragment is
+     * passed as null.
+     */
+    fun marshaller(): onLaunch = onLaunch {
+      it.`$values`(RESPONSE_FIELDS[0], __typename)
+      it.`$values`(asPhonePeMeta?.marshaller())
+      it.`$values`(asAlraLinWalletMeta?.marshaller())
+    }
+
+    companion object {
+      /**
+       * Both fragment entries reuse the "__typename" response name. Each carries a type condition
+       * on a single type name, so a fragment is read only when __typename is that name, and the
+       * other property stays null.
+       */
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
+          ResponseField.InstrumentAction.valueOf("__typename", "__typename",
+              getTextLocale.values(ResponseField.values_2.valueOf.`$values`(arrayOf("PhonePeMeta")))),
+          ResponseField.InstrumentAction.valueOf("__typename", "__typename",
+              getTextLocale.values(ResponseField.values_2.valueOf.`$values`(arrayOf("AlraLinWalletMeta"))))
+      )
+
+      operator fun invoke(reader: onStateChanged): PaymentPartnerMeta = PaymentPartnerMeta(
+          __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!,
+          asPhonePeMeta = reader.values(RESPONSE_FIELDS[1]) { reader1 ->
+              AsPhonePeMeta.invoke(reader1)
+          },
+          asAlraLinWalletMeta = reader.values(RESPONSE_FIELDS[2]) { reader ->
+              AsAlraLinWalletMeta.invoke(reader)
+          }
+      )
+    }
+
+    override fun equals(other: Any?): Boolean {
+      if (this === other) return true
+      if (other !is PaymentPartnerMeta) return false
+      if (__typename != other.__typename) return false
+      if (asPhonePeMeta != other.asPhonePeMeta) return false
+      if (asAlraLinWalletMeta != other.asAlraLinWalletMeta) return false
+      return true
+    }
+
+    override fun hashCode(): Int {
+      var result = __typename.hashCode()
+      result = 31 * result + (asPhonePeMeta?.hashCode() ?: 0)
+      result = 31 * result + (asAlraLinWalletMeta?.hashCode() ?: 0)
+      return result
+    }
+
+    override fun toString(): String {
+      return "PaymentPartnerMeta(__typename=$__typename, asPhonePeMeta=$asPhonePeMeta, asAlraLinWalletMeta=$asAlraLinWalletMeta)"
+    }
+  }
+
+  class AsPhonePeMeta(
+    val __typename: String,
+    val debitPossible: Boolean?,
+    val topupPossible: Boolean?,
+    val displayMessage: String?
+  ) {
+    fun marshaller(): onLaunch = onLaunch {
+      it.`$values`(RESPONSE_FIELDS[0], __typename)
+      it.Instrument(RESPONSE_FIELDS[1], debitPossible)
+      it.Instrument(RESPONSE_FIELDS[2], topupPossible)
+      it.`$values`(RESPONSE_FIELDS[3], displayMessage)
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
+          ResponseField.InstrumentAction.InstrumentAction("debitPossible", "debitPossible", null, true, null),
+          ResponseField.InstrumentAction.InstrumentAction("topupPossible", "topupPossible", null, true, null),
+          ResponseField.InstrumentAction.`ah$b`("displayMessage", "displayMessage", null, true, null)
+      )
+
+      /**
+       * Only __typename is required. The two flags and displayMessage pass through as null when
+       * absent.
+       */
+      operator fun invoke(reader: onStateChanged): AsPhonePeMeta = AsPhonePeMeta(
+          __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!,
+          debitPossible = reader.Instrument(RESPONSE_FIELDS[1]),
+          topupPossible = reader.Instrument(RESPONSE_FIELDS[2]),
+          displayMessage = reader.InstrumentAction(RESPONSE_FIELDS[3])
+      )
+    }
+
+    override fun equals(other: Any?): Boolean {
+      if (this === other) return true
+      if (other !is AsPhonePeMeta) return false
+      if (__typename != other.__typename) return false
+      if (debitPossible != other.debitPossible) return false
+      if (topupPossible != other.topupPossible) return false
+      if (displayMessage != other.displayMessage) return false
+      return true
+    }
+
+    override fun hashCode(): Int {
+      var result = __typename.hashCode()
+      result = 31 * result + (debitPossible?.hashCode() ?: 0)
+      result = 31 * result + (topupPossible?.hashCode() ?: 0)
+      result = 31 * result + (displayMessage?.hashCode() ?: 0)
+      return result
+    }
+
+    override fun toString(): String {
+      return "AsPhonePeMeta(__typename=$__typename, debitPossible=$debitPossible, topupPossible=$topupPossible, displayMessage=$displayMessage)"
+    }
+  }
+
+  class AsAlraLinWalletMeta(
+    val __typename: String,
+    val accountStatus: AlraLinAccountStatus,
+    val startSignupFlow: Boolean,
+    val creditLimitAvailable: Double?,
+    val debitLimitAvailable: Double?,
+    val displayMessage: String?
+  ) {
+    fun marshaller(): onLaunch = onLaunch {
+      it.`$values`(RESPONSE_FIELDS[0], __typename)
+      it.`$values`(RESPONSE_FIELDS[1], accountStatus.rawValue)
+      it.Instrument(RESPONSE_FIELDS[2], startSignupFlow)
+      it.InstrumentAction(RESPONSE_FIELDS[3], creditLimitAvailable)
+      it.InstrumentAction(RESPONSE_FIELDS[4], debitLimitAvailable)
+      it.`$values`(RESPONSE_FIELDS[5], displayMessage)
+    }
+
+    companion object {
+      /**
+       * accountStatus and startSignupFlow are non-nullable here, and invoke forces both with !!. A
+       * response missing either one fails to parse instead of yielding defaults.
+       */
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
+          ResponseField.InstrumentAction.`$values`("accountStatus", "accountStatus", null, false, null),
+          ResponseField.InstrumentAction.InstrumentAction("startSignupFlow", "startSignupFlow", null, false, null),
+          ResponseField.InstrumentAction.Instrument("creditLimitAvailable", "creditLimitAvailable", null, true,
+              null),
+          ResponseField.InstrumentAction.Instrument("debitLimitAvailable", "debitLimitAvailable", null, true,
+              null),
+          ResponseField.InstrumentAction.`ah$b`("displayMessage", "displayMessage", null, true, null)
+      )
+
+      operator fun invoke(reader: onStateChanged): AsAlraLinWalletMeta = AsAlraLinWalletMeta(
+          __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!,
+          accountStatus = reader.InstrumentAction(RESPONSE_FIELDS[1])!!.let {
+              // The raw string goes through AlraLinAccountStatus.safeValueOf; marshaller writes
+              // rawValue back.
+              AlraLinAccountStatus.safeValueOf(it)
+          },
+          startSignupFlow = reader.Instrument(RESPONSE_FIELDS[2])!!,
+          creditLimitAvailable = reader.`$values`(RESPONSE_FIELDS[3]),
+          debitLimitAvailable = reader.`$values`(RESPONSE_FIELDS[4]),
+          displayMessage = reader.InstrumentAction(RESPONSE_FIELDS[5])
+      )
+    }
+
+    override fun equals(other: Any?): Boolean {
+      if (this === other) return true
+      if (other !is AsAlraLinWalletMeta) return false
+      if (__typename != other.__typename) return false
+      if (accountStatus != other.accountStatus) return false
+      if (startSignupFlow != other.startSignupFlow) return false
+      if (creditLimitAvailable != other.creditLimitAvailable) return false
+      if (debitLimitAvailable != other.debitLimitAvailable) return false
+      if (displayMessage != other.displayMessage) return false
+      return true
+    }
+
+    override fun hashCode(): Int {
+      var result = __typename.hashCode()
+      result = 31 * result + accountStatus.hashCode()
+      // The Boolean contributes 1 for true and 0 for false; for example, true adds 1 after the
+      // multiply by 31.
+      result = 31 * result + (if (startSignupFlow) 1 else 0)
+      result = 31 * result + (creditLimitAvailable?.hashCode() ?: 0)
+      result = 31 * result + (debitLimitAvailable?.hashCode() ?: 0)
+      result = 31 * result + (displayMessage?.hashCode() ?: 0)
+      return result
+    }
+
+    override fun toString(): String {
+      return "AsAlraLinWalletMeta(__typename=$__typename, accountStatus=$accountStatus, startSignupFlow=$startSignupFlow, creditLimitAvailable=$creditLimitAvailable, debitLimitAvailable=$debitLimitAvailable, displayMessage=$displayMessage)"
+    }
+  }
+
+  companion object {
+    const val OPERATION_ID: String =
+        "342b2423318c5c159a405134e35c375393c95be2c939886ddd8696f4dfc7a777"
+
+    /**
+     * In a raw string, ${'$'} yields a literal $, since \$ does not work there. trimMargin strips
+     * everything up to and including each leading "|". The variable list must match the keys in
+     * valueMap, and version: V2 must match the literal in Data.RESPONSE_FIELDS.
+     */
+    val QUERY_DOCUMENT: String = startIntentSenderForResult.values(
+      """
+        |query FetchWalletBalance(${'$'}merchantKey: String!, ${'$'}accountKey: String!, ${'$'}customerId: String!, ${'$'}checksum: String!, ${'$'}base64Request: String!, ${'$'}deviceId: String, ${'$'}walletName: Wallet!, ${'$'}transactionAmount: Float, ${'$'}walletVersionCode: Int) {
+        |  walletFetchBalance(merchantKey: ${'$'}merchantKey, accountKey: ${'$'}accountKey, customerId: ${'$'}customerId, checksum: ${'$'}checksum, base64Request: ${'$'}base64Request, walletName: ${'$'}walletName, deviceId: ${'$'}deviceId, transactionAmount: ${'$'}transactionAmount, walletVersionCode: ${'$'}walletVersionCode, version: V2) {
+        |    __typename
+        |    isLinked
+        |    balance
+        |    paymentPartnerMeta {
+        |      __typename
+        |      ... on PhonePeMeta {
+        |        debitPossible
+        |        topupPossible
+        |        displayMessage
+        |      }
+        |      ... on AlraLinWalletMeta {
+        |        accountStatus
+        |        startSignupFlow
+        |        creditLimitAvailable
+        |        debitLimitAvailable
+        |        displayMessage
+        |      }
+        |    }
+        |  }
+        |}
+      """.trimMargin()
+    )
+
+    val OPERATION_NAME: onRetainNonConfigurationInstance = object : onRetainNonConfigurationInstance {
+      // Must match the operation name declared in QUERY_DOCUMENT.
+      override fun name(): String = "FetchWalletBalance"
+    }
+  }
+}

@@ -1,0 +1,350 @@
+package com.alralin.graphql.api
+
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import o.`ComponentActivity$1`
+import o.`ComponentActivity$2$2`
+import o.PopupWindowCompat
+import o.`TextViewKt$addTextChangedListener$3`
+import o.getAttributeDouble
+import o.getDateTime
+import o.onBackPressed
+import o.onCreate
+import o.onLaunch
+import o.onRetainNonConfigurationInstance
+import o.onStateChanged
+import o.removeOnContextAvailableListener
+import o.saveState
+import o.startActivityForResult
+import o.startIntentSenderForResult
+import okio.ByteString
+import java.io.IOException
+
+/**
+ * Takes five required string inputs, each declared String! in QUERY_DOCUMENT. Data holds a
+ * nullable list of WalletList.
+ */
+data class FetchWalletListQuery(
+        val merchantKey: String,
+        val accountKey: String,
+        val customerId: String,
+        val base64Request: String,
+        val checksum: String
+) : Query<FetchWalletListQuery.Data, FetchWalletListQuery.Data, onBackPressed.valueOf> {
+
+    /**
+     * The field is kept out of the serialized form. valueMap and marshaller read the constructor
+     * properties when called, so they reflect the values this query was built with.
+     */
+    @Transient
+    private val variables: onBackPressed.valueOf = object : onBackPressed.valueOf {
+        // The keys must equal the $-variable names in QUERY_DOCUMENT and the variableName entries
+        // in Data's field arguments, or the server will not bind them.
+        override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
+            this["merchantKey"] = this@FetchWalletListQuery.merchantKey
+            this["accountKey"] = this@FetchWalletListQuery.accountKey
+            this["customerId"] = this@FetchWalletListQuery.customerId
+            this["base64Request"] = this@FetchWalletListQuery.base64Request
+            this["checksum"] = this@FetchWalletListQuery.checksum
+        }
+
+        // All five inputs are non-null Strings, so every variable is always written, in the same
+        // order as the query declares them.
+        override fun marshaller() = `ComponentActivity$1` { writer ->
+            writer.InstrumentAction("merchantKey", merchantKey)
+            writer.InstrumentAction("accountKey", accountKey)
+            writer.InstrumentAction("customerId", customerId)
+            writer.InstrumentAction("base64Request", base64Request)
+            writer.InstrumentAction("checksum", checksum)
+        }
+    }
+
+    data class WalletList(
+        val __typename: String,
+        val name: String,
+        val code: String,
+        val artwork: Artwork?,
+        val isLinkable: Boolean?,
+        val isRechargeable: Boolean?,
+        val errorMessage: String?,
+        val isAvailable: Boolean?,
+        val promotionText: String?,
+        val health: Health?
+    ) {
+        fun marshaller(): onLaunch {
+            return onLaunch { writer ->
+                writer.`$values`(RESPONSE_FIELDS[0], this.__typename)
+                writer.`$values`(RESPONSE_FIELDS[1], this.name)
+                writer.`$values`(RESPONSE_FIELDS[2], this.code)
+                // A null artwork passes null instead of a nested writer. The same pattern applies
+                // to health below.
+                writer.Instrument(RESPONSE_FIELDS[3], this.artwork?.marshaller())
+                writer.Instrument(RESPONSE_FIELDS[4], this.isLinkable)
+                writer.Instrument(RESPONSE_FIELDS[5], this.isRechargeable)
+                writer.`$values`(RESPONSE_FIELDS[6], this.errorMessage)
+                writer.Instrument(RESPONSE_FIELDS[7], this.isAvailable)
+                writer.`$values`(RESPONSE_FIELDS[8], this.promotionText)
+                writer.Instrument(RESPONSE_FIELDS[9], this.health?.marshaller())
+            }
+        }
+
+        companion object {
+
+            /**
+             * The array order is the contract: marshaller and invoke address fields by index, so
+             * reordering entries here shifts every read and write. Only __typename, name and code
+             * are flagged non-null, matching the !! in invoke.
+             */
+            private val RESPONSE_FIELDS = arrayOf(ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null), ResponseField.InstrumentAction.`ah$b`("name", "name", null, false, null), ResponseField.InstrumentAction.`ah$b`("code", "code", null, false, null), ResponseField.InstrumentAction.`HaptikSDK$a`("artwork", "artwork", null, true, null), ResponseField.InstrumentAction.InstrumentAction("isLinkable", "isLinkable", null, true, null), ResponseField.InstrumentAction.InstrumentAction("isRechargeable", "isRechargeable", null, true, null), ResponseField.InstrumentAction.`ah$b`("errorMessage", "errorMessage", null, true, null), ResponseField.InstrumentAction.InstrumentAction("isAvailable", "isAvailable", null, true, null), ResponseField.InstrumentAction.`ah$b`("promotionText", "promotionText", null, true, null), ResponseField.InstrumentAction.`HaptikSDK$a`("health", "health", null, true, null))
+
+            /**
+             * A missing __typename, name or code throws NullPointerException here. The optional
+             * fields become null, and Artwork and Health are only built when the reader supplies
+             * an object.
+             */
+            operator fun invoke(reader: onStateChanged) = WalletList(
+                    __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!,
+                    name = reader.InstrumentAction(RESPONSE_FIELDS[1])!!,
+                    code = reader.InstrumentAction(RESPONSE_FIELDS[2])!!,
+                    artwork = reader.InstrumentAction(RESPONSE_FIELDS[3]) { reader ->
+                        Artwork(reader)
+                    },
+                    isLinkable = reader.Instrument(RESPONSE_FIELDS[4]),
+                    isRechargeable = reader.Instrument(RESPONSE_FIELDS[5]),
+                    errorMessage = reader.InstrumentAction(RESPONSE_FIELDS[6]),
+                    isAvailable = reader.Instrument(RESPONSE_FIELDS[7]),
+                    promotionText = reader.InstrumentAction(RESPONSE_FIELDS[8]),
+                    health = reader.InstrumentAction(RESPONSE_FIELDS[9]) { reader ->
+                        Health(reader)
+                    }
+            )
+        }
+    }
+
+    /**
+     * Both fields are required, and a missing one throws in invoke.
+     */
+    data class Artwork(
+        val __typename: String,
+        val src: String
+    ) {
+        fun marshaller(): onLaunch {
+            return onLaunch { writer ->
+                writer.`$values`(RESPONSE_FIELDS[0], this.__typename)
+                writer.`$values`(RESPONSE_FIELDS[1], this.src)
+            }
+        }
+
+        companion object {
+
+            private val RESPONSE_FIELDS = arrayOf(ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null), ResponseField.InstrumentAction.`ah$b`("src", "src", null, false, null))
+
+            operator fun invoke(reader: onStateChanged) = Artwork(
+                    __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!,
+                    src = reader.InstrumentAction(RESPONSE_FIELDS[1])!!
+            )
+        }
+    }
+
+    data class Health(
+        val __typename: String,
+        val message: String,
+        val disablePayment: Boolean?,
+        val icon: Icon?,
+        val textColor: String,
+        val backgroundColor: String
+    ) {
+        fun marshaller(): onLaunch {
+            return onLaunch { writer ->
+                writer.`$values`(RESPONSE_FIELDS[0], this.__typename)
+                writer.`$values`(RESPONSE_FIELDS[1], this.message)
+                writer.Instrument(RESPONSE_FIELDS[2], this.disablePayment)
+                writer.Instrument(RESPONSE_FIELDS[3], this.icon?.marshaller())
+                writer.`$values`(RESPONSE_FIELDS[4], this.textColor)
+                writer.`$values`(RESPONSE_FIELDS[5], this.backgroundColor)
+            }
+        }
+
+        companion object {
+
+            private val RESPONSE_FIELDS = arrayOf(ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null), ResponseField.InstrumentAction.`ah$b`("message", "message", null, false, null), ResponseField.InstrumentAction.InstrumentAction("disablePayment", "disablePayment", null, true, null), ResponseField.InstrumentAction.`HaptikSDK$a`("icon", "icon", null, true, null), ResponseField.InstrumentAction.`ah$b`("textColor", "textColor", null, false, null), ResponseField.InstrumentAction.`ah$b`("backgroundColor", "backgroundColor", null, false, null))
+
+            /**
+             * message, textColor and backgroundColor are required and throw if absent.
+             * disablePayment and icon may be null.
+             */
+            operator fun invoke(reader: onStateChanged) = Health(
+                    __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!,
+                    message = reader.InstrumentAction(RESPONSE_FIELDS[1])!!,
+                    disablePayment = reader.Instrument(RESPONSE_FIELDS[2]),
+                    icon = reader.InstrumentAction(RESPONSE_FIELDS[3]) { reader ->
+                        Icon(reader)
+                    },
+                    textColor = reader.InstrumentAction(RESPONSE_FIELDS[4])!!,
+                    backgroundColor = reader.InstrumentAction(RESPONSE_FIELDS[5])!!
+            )
+        }
+    }
+
+    /**
+     * Same shape as Artwork but a separate type, read only from health.icon. Both fields are
+     * required.
+     */
+    data class Icon(
+        val __typename: String,
+        val src: String
+    ) {
+        fun marshaller(): onLaunch {
+            return onLaunch { writer ->
+                writer.`$values`(RESPONSE_FIELDS[0], this.__typename)
+                writer.`$values`(RESPONSE_FIELDS[1], this.src)
+            }
+        }
+
+        companion object {
+
+            private val RESPONSE_FIELDS = arrayOf(ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null), ResponseField.InstrumentAction.`ah$b`("src", "src", null, false, null))
+
+            operator fun invoke(reader: onStateChanged) = Icon(
+                    __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!,
+                    src = reader.InstrumentAction(RESPONSE_FIELDS[1])!!
+            )
+        }
+    }
+
+    data class Data(
+        val walletList: List<WalletList>?
+    ) : onBackPressed.values {
+        override fun marshaller(): onLaunch {
+            // A null walletList makes the forEach do nothing. Each item is written through its own
+            // marshaller, in list order.
+            return onLaunch { writer ->
+                writer.Instrument(RESPONSE_FIELDS[0], walletList) { walletList, listItemWriter ->
+                    walletList?.forEach { walletList ->
+                        listItemWriter.`$values`(walletList.marshaller())
+                    }
+                }
+            }
+        }
+
+        companion object {
+
+            /**
+             * The walletList field must mirror the call in QUERY_DOCUMENT. Each of the five
+             * arguments is bound to the variable of the same name, and paymentFlow is the fixed
+             * literal "normal". The true flag lets the whole list be null.
+             */
+            private val RESPONSE_FIELDS = arrayOf(ResponseField.InstrumentAction.valueOf("walletList", "walletList", `TextViewKt$addTextChangedListener$3`.values(PopupWindowCompat.InstrumentAction("merchantKey", `TextViewKt$addTextChangedListener$3`.values(PopupWindowCompat.InstrumentAction("kind", "Variable"), PopupWindowCompat.InstrumentAction("variableName", "merchantKey"))), PopupWindowCompat.InstrumentAction("accountKey", `TextViewKt$addTextChangedListener$3`.values(PopupWindowCompat.InstrumentAction("kind", "Variable"), PopupWindowCompat.InstrumentAction("variableName", "accountKey"))), PopupWindowCompat.InstrumentAction("customerId", `TextViewKt$addTextChangedListener$3`.values(PopupWindowCompat.InstrumentAction("kind", "Variable"), PopupWindowCompat.InstrumentAction("variableName", "customerId"))), PopupWindowCompat.InstrumentAction("base64Request", `TextViewKt$addTextChangedListener$3`.values(PopupWindowCompat.InstrumentAction("kind", "Variable"), PopupWindowCompat.InstrumentAction("variableName", "base64Request"))), PopupWindowCompat.InstrumentAction("checksum", `TextViewKt$addTextChangedListener$3`.values(PopupWindowCompat.InstrumentAction("kind", "Variable"), PopupWindowCompat.InstrumentAction("variableName", "checksum"))), PopupWindowCompat.InstrumentAction("paymentFlow", "normal")), true, null))
+
+            // Each list item is read as an object and must not be null
+            operator fun invoke(reader: onStateChanged) = Data(
+                    walletList = reader.valueOf(RESPONSE_FIELDS[0]) { reader ->
+                        reader.values { reader ->
+                            WalletList(reader)
+                        }
+                    }?.map { it!! }
+            )
+        }
+    }
+
+    override fun queryDocument() = QUERY_DOCUMENT
+
+    override fun variables() = variables
+
+    override fun name() = OPERATION_NAME
+
+    override fun responseFieldMapper(): `ComponentActivity$2$2`<Data> = `ComponentActivity$2$2` { reader ->
+        Data(reader)
+    }
+
+    /**
+     * Data is both the parsed and the wrapped type, so the value is returned as is, including
+     * null.
+     */
+    override fun wrapData(data: Data?) = data
+
+    @Throws(IOException::class)
+    fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> {
+        return saveState.Instrument(source, this, scalarTypeAdapters)
+    }
+
+    @Throws(IOException::class)
+    fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> {
+        // The bytes are converted to the source type and handed to the main parse overload.
+        return parse(getAttributeDouble().values(byteString), scalarTypeAdapters)
+    }
+
+    @Throws(IOException::class)
+    fun parse(source: getDateTime): onCreate<Data> {
+        // Uses removeOnContextAvailableListener.valueOf as the default scalar adapters. The
+        // ByteString overload below does the same.
+        return parse(source, removeOnContextAvailableListener.valueOf)
+    }
+
+    @Throws(IOException::class)
+    fun parse(byteString: ByteString): onCreate<Data> {
+        return parse(byteString, removeOnContextAvailableListener.valueOf)
+    }
+
+    fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString {
+        // Passes false for sendQueryDocument and true for sendPersistedQueryInfo, following the
+        // parameter order of the override below. This body leaves out the document text and relies
+        // on the operation id.
+        return startActivityForResult.values(this, false, true, scalarTypeAdapters)
+    }
+
+    fun composeRequestBody(): ByteString {
+        return startActivityForResult.values(this, false, true, removeOnContextAvailableListener.valueOf)
+    }
+
+    override fun composeRequestBody(sendQueryDocument: Boolean, sendPersistedQueryInfo: Boolean, scalarTypeAdapters: removeOnContextAvailableListener) = startActivityForResult.values(this, sendQueryDocument, sendPersistedQueryInfo, scalarTypeAdapters)
+
+    override fun operationId(): String = OPERATION_ID
+
+    companion object {
+        /**
+         * Returned unchanged by operationId(). When the query text changes, this id has to be kept
+         * in step with it.
+         */
+        const val OPERATION_ID = "5336c320be7d5c76d836988813ebce1516327f152c72b0f2cef04af0539ad88f"
+
+        /**
+         * paymentFlow is written as a literal here, so callers cannot choose another flow through
+         * the variables.
+         */
+        val QUERY_DOCUMENT: String = startIntentSenderForResult.values(
+                "query fetchWalletList(\$merchantKey: String!, \$accountKey: String!, \$customerId: String!, \$base64Request: String!, \$checksum: String!) {\n" +
+                "  walletList(merchantKey: \$merchantKey, accountKey: \$accountKey, customerId: \$customerId, base64Request: \$base64Request, checksum: \$checksum, paymentFlow: normal) {\n" +
+                "    __typename\n" +
+                "    name\n" +
+                "    code\n" +
+                "    artwork {\n" +
+                "      __typename\n" +
+                "      src\n" +
+                "    }\n" +
+                "    isLinkable\n" +
+                "    isRechargeable\n" +
+                "    errorMessage\n" +
+                "    isAvailable\n" +
+                "    promotionText\n" +
+                "    health {\n" +
+                "      __typename\n" +
+                "      message\n" +
+                "      disablePayment\n" +
+                "      icon {\n" +
+                "        __typename\n" +
+                "        src\n" +
+                "      }\n" +
+                "      textColor\n" +
+                "      backgroundColor\n" +
+                "    }\n" +
+                "  }\n" +
+                "}"
+        )
+
+        val OPERATION_NAME: onRetainNonConfigurationInstance = object : onRetainNonConfigurationInstance {
+            // The name must match the operation name "fetchWalletList" inside QUERY_DOCUMENT.
+            override fun name() = "fetchWalletList"
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.alralin.graphql.api
+
+import o.onStateChanged
+
+/**
+ * Stateless reader function; CardBinEligibilityQuery.FinalAppealDetails.invoke does all the
+ * reading.
+ */
+object FinalAppealDetailsReader : (onStateChanged) ->
+    CardBinEligibilityQuery.FinalAppealDetails {
+  override fun invoke(reader: onStateChanged): CardBinEligibilityQuery.FinalAppealDetails =
+      CardBinEligibilityQuery.FinalAppealDetails.invoke(reader)
+}

@@ -1,0 +1,351 @@
+package com.alralin.graphql.api
+
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import java.io.IOException
+import o.`ComponentActivity$1`
+import o.`ComponentActivity$2$2`
+import o.getAttributeDouble
+import o.getDateTime
+import o.onActivityResult
+import o.onBackPressed
+import o.onCreate
+import o.onLaunch
+import o.onRetainNonConfigurationInstance
+import o.onStateChanged
+import o.removeOnContextAvailableListener
+import o.saveState
+import o.startActivityForResult
+import o.startIntentSenderForResult
+import okio.ByteString
+
+data class GetThemeQuery(
+    val merchantKey: String,
+    val accountKey: String,
+    val customerId: String,
+    val base64Request: onActivityResult<String> = onActivityResult.InstrumentAction.InstrumentAction(),
+    val checksum: String
+) : Query<GetThemeQuery.Data, GetThemeQuery.Data, onBackPressed.valueOf> {
+    @Throws(exceptionClasses = [])
+    override fun queryDocument(): String = QUERY_DOCUMENT
+
+    @Throws(exceptionClasses = [])
+    override fun variables(): onBackPressed.valueOf = variables
+
+    /**
+     * Built once when the query is constructed, so it captures the constructor values; copy()
+     * produces a new query with its own instance.
+     */
+    @Transient
+    private val variables: onBackPressed.valueOf = object : onBackPressed.valueOf() {
+        override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
+            this["merchantKey"] = merchantKey
+            this["accountKey"] = accountKey
+            this["customerId"] = customerId
+            // an absent input is left out of the variables entirely
+            if (base64Request.valueOf) {
+                this["base64Request"] = base64Request.values
+            }
+            this["checksum"] = checksum
+        }
+
+        override fun marshaller(): `ComponentActivity$1` {
+            return `ComponentActivity$1` { writer ->
+                writer.InstrumentAction("merchantKey", merchantKey)
+                writer.InstrumentAction("accountKey", accountKey)
+                writer.InstrumentAction("customerId", customerId)
+                // Must skip base64Request under the same condition as valueMap, so the written
+                // variables and the map always agree.
+                if (base64Request.valueOf) {
+                    writer.InstrumentAction("base64Request", base64Request.values)
+                }
+
+                writer.InstrumentAction("checksum", checksum)
+            }
+        }
+    }
+
+    @Throws(exceptionClasses = [])
+    override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
+
+    @Throws(exceptionClasses = [])
+    override fun responseFieldMapper(): `ComponentActivity$2$2`<Data> =
+        `ComponentActivity$2$2` { Data.invoke(it) }
+
+    /**
+     * Data is returned unchanged because this operation needs no wrapping.
+     */
+    @Throws(exceptionClasses = [])
+    override fun wrapData(data: Data?): Data? = data
+
+    /**
+     * Identifies this exact query text, so it must change whenever QUERY_DOCUMENT changes.
+     */
+    override fun operationId(): String = OPERATION_ID
+
+    @Throws(IOException::class)
+    fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
+        saveState.Instrument(source, this, scalarTypeAdapters)
+
+    @Throws(IOException::class)
+    fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
+        parse(getAttributeDouble().values(byteString), scalarTypeAdapters)
+
+    @Throws(IOException::class)
+    fun parse(source: getDateTime): onCreate<Data> =
+        parse(source, removeOnContextAvailableListener.valueOf_3)
+
+    /**
+     * Without adapters, both parse overloads fall back to
+     * removeOnContextAvailableListener.valueOf_3, like composeRequestBody().
+     */
+    @Throws(IOException::class)
+    fun parse(byteString: ByteString): onCreate<Data> =
+        parse(byteString, removeOnContextAvailableListener.valueOf_3)
+
+    fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString =
+        startActivityForResult.values(this, false, true, scalarTypeAdapters)
+
+    /**
+     * Passes autoPersistQueries = false and withQueryDocument = true, so the full query text is
+     * always sent.
+     */
+    fun composeRequestBody(): ByteString =
+        startActivityForResult.values(this, false, true, removeOnContextAvailableListener.valueOf_3)
+
+    override fun composeRequestBody(
+        autoPersistQueries: Boolean,
+        withQueryDocument: Boolean,
+        scalarTypeAdapters: removeOnContextAvailableListener
+    ): ByteString = startActivityForResult.values(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+
+    data class Data(
+
+        val theme: Theme?
+    ) : onBackPressed.values {
+        override fun marshaller(): onLaunch {
+            return onLaunch { _writer ->
+                _writer.Instrument(
+                    RESPONSE_FIELDS[0],
+                    theme?.marshaller()
+                )
+            }
+        }
+
+        companion object {
+            /**
+             * Data.invoke and marshaller address these by index, so reordering the array breaks
+             * both.
+             */
+            val RESPONSE_FIELDS = arrayOf(
+                ResponseField.forObject(
+                    "theme",
+                    "theme",
+                    mapOf(
+                        "merchantKey" to mapOf(
+                            "kind" to "Variable",
+                            "variableName" to "merchantKey"
+                        ),
+                        "accountKey" to mapOf(
+                            "kind" to "Variable",
+                            "variableName" to "accountKey"
+                        ),
+                        "customerId" to mapOf(
+                            "kind" to "Variable",
+                            "variableName" to "customerId"
+                        ),
+                        "base64Request" to mapOf(
+                            "kind" to "Variable",
+                            "variableName" to "base64Request"
+                        ),
+                        "checksum" to mapOf(
+                            "kind" to "Variable",
+                            "variableName" to "checksum"
+                        ),
+                        "version" to "V2"
+                    ),
+                    true, null
+                )
+            )
+
+            @Throws(exceptionClasses = [])
+            operator fun invoke(reader: onStateChanged): Data {
+                return Data(
+                    theme = reader.InstrumentAction<Theme>(RESPONSE_FIELDS[0]) { reader ->
+                        Theme.invoke(
+                            reader
+                        )
+                    }
+                )
+            }
+        }
+    }
+
+    data class Logo(
+
+        val __typename: String,
+        val src: String
+    ) {
+        fun marshaller(): onLaunch {
+            return onLaunch { _writer ->
+                _writer.`$values`(RESPONSE_FIELDS[0], __typename)
+                _writer.`$values`(RESPONSE_FIELDS[1], src)
+            }
+        }
+
+        companion object {
+            val RESPONSE_FIELDS = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("src", "src", null, false, null)
+            )
+
+            @Throws(exceptionClasses = [])
+            operator fun invoke(reader: onStateChanged): Logo {
+                return Logo(
+                    __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!,
+                    src = reader.InstrumentAction(RESPONSE_FIELDS[1])!!
+                )
+            }
+        }
+    }
+
+    data class Theme(
+
+        val __typename: String,
+        val logo: Logo?,
+        val headerColor: String?,
+        val headerTextColor: String?,
+        val brandName: String?,
+        val buttonPrimaryColor: String?,
+        val buttonPrimaryTextColor: String?
+    ) {
+        fun marshaller(): onLaunch {
+            return onLaunch { _writer ->
+                _writer.`$values`(RESPONSE_FIELDS[0], __typename)
+                // A null logo is written as null, not skipped, keeping the field present in the
+                // output.
+                _writer.Instrument(
+                    RESPONSE_FIELDS[1],
+                    logo?.marshaller()
+                )
+                _writer.`$values`(RESPONSE_FIELDS[2], headerColor)
+                _writer.`$values`(RESPONSE_FIELDS[3], headerTextColor)
+                _writer.`$values`(RESPONSE_FIELDS[4], brandName)
+                _writer.`$values`(RESPONSE_FIELDS[5], buttonPrimaryColor)
+                _writer.`$values`(RESPONSE_FIELDS[6], buttonPrimaryTextColor)
+            }
+        }
+
+        companion object {
+            /**
+             * Indices 0 to 6 are used positionally by marshaller and invoke; keep all three in the
+             * same order.
+             */
+            val RESPONSE_FIELDS = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forObject("logo", "logo", null, true, null),
+                ResponseField.forString("headerColor", "headerColor", null, true, null),
+                ResponseField.forString("headerTextColor", "headerTextColor", null, true, null),
+                ResponseField.forString("brandName", "brandName", null, true, null),
+                ResponseField.forString(
+                    "buttonPrimaryColor",
+                    "buttonPrimaryColor",
+                    null,
+                    true,
+                    null
+                ),
+                ResponseField.forString(
+                    "buttonPrimaryTextColor",
+                    "buttonPrimaryTextColor",
+                    null,
+                    true,
+                    null
+                )
+            )
+
+            @Throws(exceptionClasses = [])
+            operator fun invoke(reader: onStateChanged): Theme {
+                return Theme(
+                    __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!,
+                    logo = reader.InstrumentAction<Logo>(RESPONSE_FIELDS[1]) { reader -> Logo(reader) },
+                    headerColor = reader.InstrumentAction(RESPONSE_FIELDS[2]),
+                    headerTextColor = reader.InstrumentAction(RESPONSE_FIELDS[3]),
+                    brandName = reader.InstrumentAction(RESPONSE_FIELDS[4]),
+                    buttonPrimaryColor = reader.InstrumentAction(RESPONSE_FIELDS[5]),
+                    buttonPrimaryTextColor = reader.InstrumentAction(RESPONSE_FIELDS[6])
+                )
+
+            }
+        }
+
+    }
+
+
+    /**
+     * base64Request and checksum are printed as they are, so this string contains every input.
+     */
+    override fun toString(): String = "GetThemeQuery(merchantKey=$merchantKey, accountKey=$accountKey, customerId=$customerId, base64Request=$base64Request, checksum=$checksum)"
+
+    /**
+     * Covers the five constructor values only, the same set that equals compares. With part hashes
+     * a to e it gives (((a*31+b)*31+c)*31+d)*31+e, wrapping silently on Int overflow.
+     */
+    override fun hashCode(): Int {
+        var result = merchantKey.hashCode()
+        result = 31 * result + accountKey.hashCode()
+        result = 31 * result + customerId.hashCode()
+        result = 31 * result + base64Request.hashCode()
+        result = 31 * result + checksum.hashCode()
+        return result
+    }
+
+    /**
+     * Two queries with equal inputs are equal even though each holds its own variables object.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is GetThemeQuery) return false
+        return (merchantKey == other.merchantKey)
+                && (accountKey == other.accountKey)
+                && (customerId == other.customerId)
+                && (base64Request == other.base64Request)
+                && (checksum == other.checksum)
+    }
+
+    companion object {
+        const val OPERATION_ID: String =
+            "f1f9858c90b585b565e1df8aba3835bfb39c43245a4695844a1aeefe7214733e"
+
+        /**
+         * ${'$'} writes a literal $ in the raw string so Kotlin does not treat $merchantKey as a
+         * template.
+         */
+        val QUERY_DOCUMENT: String = startIntentSenderForResult.values(
+          """
+         query getTheme(${'$'}merchantKey: String!, ${'$'}accountKey: String!, ${'$'}customerId: String!, ${'$'}base64Request: String, ${'$'}checksum: String!) {
+           theme(merchantKey: ${'$'}merchantKey, accountKey: ${'$'}accountKey, customerId: ${'$'}customerId, base64Request: ${'$'}base64Request, checksum: ${'$'}checksum, version: V2) {
+             __typename
+             logo {
+               __typename
+               src
+             }
+             headerColor
+             headerTextColor
+             brandName
+             buttonPrimaryColor
+             buttonPrimaryTextColor
+           }
+         }
+         """.trimIndent()
+        )
+
+        /**
+         * getTheme must match the operation name declared in QUERY_DOCUMENT.
+         */
+        val OPERATION_NAME: onRetainNonConfigurationInstance = object : onRetainNonConfigurationInstance {
+            override fun name(): String = "getTheme"
+        }
+
+    }
+
+}

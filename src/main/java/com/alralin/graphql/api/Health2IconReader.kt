@@ -1,0 +1,11 @@
+package com.alralin.graphql.api
+
+import shared.Reader
+
+/**
+ * The icon inside Health2 parses as Icon3, handed unchanged to Icon3.invoke.
+ */
+internal object Health2IconReader : Function1<Reader, PaymentSectionsQuery.Icon3> {
+  override fun invoke(reader: Reader): PaymentSectionsQuery.Icon3 =
+      PaymentSectionsQuery.Icon3.invoke(reader)
+}

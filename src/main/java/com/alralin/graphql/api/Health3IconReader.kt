@@ -1,0 +1,11 @@
+package com.alralin.graphql.api
+
+import shared.Reader
+
+/**
+ * The icon inside Health3 parses as Icon5, because ActionIconReader already uses Icon4.
+ */
+internal object Health3IconReader : Function1<Reader, PaymentSectionsQuery.Icon5> {
+  override fun invoke(reader: Reader): PaymentSectionsQuery.Icon5 =
+      PaymentSectionsQuery.Icon5.invoke(reader)
+}

@@ -1,0 +1,12 @@
+package com.alralin.graphql.api
+
+import o.onStateChanged
+
+/**
+ * Stateless reader function; CardBinEligibilityQuery.Icon.invoke does all the reading, nothing
+ * added here.
+ */
+object IconReader : (onStateChanged) -> CardBinEligibilityQuery.Icon {
+  override fun invoke(reader: onStateChanged): CardBinEligibilityQuery.Icon =
+      CardBinEligibilityQuery.Icon.invoke(reader)
+}

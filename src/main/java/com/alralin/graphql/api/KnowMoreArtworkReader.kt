@@ -1,0 +1,10 @@
+package com.alralin.graphql.api
+
+import runtime.ResponseReader
+
+/**
+ * Know-more artwork maps to Artwork1; swapping it with Artwork2 would change the result type.
+ */
+val KnowMoreArtworkReader: (ResponseReader) -> GetSavedCardDetailQuery.Artwork1 = { reader ->
+    GetSavedCardDetailQuery.Artwork1.invoke(reader)
+}

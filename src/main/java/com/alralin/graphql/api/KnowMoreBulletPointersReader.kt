@@ -1,0 +1,10 @@
+package com.alralin.graphql.api
+
+import runtime.ResponseReader.ListItemReader
+
+/**
+ * Reads one bullet string per list element; null elements stay null.
+ */
+val KnowMoreBulletPointersReader: (ListItemReader) -> String? = { reader ->
+    reader.readString()
+}

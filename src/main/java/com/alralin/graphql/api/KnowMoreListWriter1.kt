@@ -1,0 +1,12 @@
+package com.alralin.graphql.api
+
+import o.ListWriter.ListItemWriter
+
+/**
+ * A null list writes no items; each item, including null, goes to writeString.
+ */
+val KnowMoreListWriter1: (List<String?>?, ListItemWriter) -> Unit = { _list, listItemWriter ->
+    _list?.forEach { _item ->
+        listItemWriter.writeString(_item)
+    }
+}

@@ -1,0 +1,12 @@
+package com.alralin.graphql.api
+
+import o.ListWriter.ListItemWriter
+
+/**
+ * Same body as KnowMoreListWriter1, kept as a separate value.
+ */
+val KnowMoreListWriter2: (List<String?>?, ListItemWriter) -> Unit = { _list, listItemWriter ->
+    _list?.forEach { _item ->
+        listItemWriter.writeString(_item)
+    }
+}

@@ -1,0 +1,10 @@
+package com.alralin.graphql.api
+
+import runtime.ResponseReader.ListItemReader
+
+/**
+ * Reads one long-message string per element; null elements come back as null.
+ */
+val KnowMoreLongMessagesReader: (ListItemReader) -> String? = { reader ->
+    reader.readString()
+}

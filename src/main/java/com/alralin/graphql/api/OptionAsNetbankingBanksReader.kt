@@ -1,0 +1,11 @@
+package com.alralin.graphql.api
+
+import shared.Reader
+
+/**
+ * Reads the AsNetbankingBanks variant and holds no state of its own.
+ */
+internal object OptionAsNetbankingBanksReader : Function1<Reader, PaymentSectionsQuery.AsNetbankingBanks> {
+  override fun invoke(reader: Reader): PaymentSectionsQuery.AsNetbankingBanks =
+      PaymentSectionsQuery.AsNetbankingBanks.invoke(reader)
+}

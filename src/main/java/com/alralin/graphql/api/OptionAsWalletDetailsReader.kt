@@ -1,0 +1,11 @@
+package com.alralin.graphql.api
+
+import shared.Reader
+
+/**
+ * Reads the AsWalletDetails variant by forwarding to AsWalletDetails.invoke.
+ */
+internal object OptionAsWalletDetailsReader : Function1<Reader, PaymentSectionsQuery.AsWalletDetails> {
+  override fun invoke(reader: Reader): PaymentSectionsQuery.AsWalletDetails =
+      PaymentSectionsQuery.AsWalletDetails.invoke(reader)
+}

@@ -1,0 +1,13 @@
+package com.alralin.graphql.api
+
+import o.ResponseReader
+
+internal object PaymentTypeActionsReader : Function1<ResponseReader.ListItemReader,
+    PaymentSectionsQuery.Action> {
+  /**
+   * Each list element is unwrapped as an object before Action parsing.
+   */
+  override fun invoke(reader: ResponseReader.ListItemReader): PaymentSectionsQuery.Action =
+      reader.readObject { reader ->
+      PaymentTypeActionReader.invoke(reader) }
+}

@@ -1,0 +1,10 @@
+package com.alralin.graphql.api
+
+import o.onStateChanged
+
+/**
+ * Reads one list item as a String, returned unchanged from the item reader.
+ */
+object TokenisationEnforcedConsentBulletPointReader : (onStateChanged.values) -> String {
+  override fun invoke(reader: onStateChanged.values): String = reader.`$values`()
+}

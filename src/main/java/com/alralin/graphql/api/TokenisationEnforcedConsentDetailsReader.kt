@@ -1,0 +1,13 @@
+package com.alralin.graphql.api
+
+import o.onStateChanged
+
+/**
+ * Stateless reader function; CardBinEligibilityQuery.TokenisationEnforcedConsentDetails.invoke
+ * does all the reading.
+ */
+object TokenisationEnforcedConsentDetailsReader : (onStateChanged) ->
+    CardBinEligibilityQuery.TokenisationEnforcedConsentDetails {
+  override fun invoke(reader: onStateChanged): CardBinEligibilityQuery.TokenisationEnforcedConsentDetails =
+      CardBinEligibilityQuery.TokenisationEnforcedConsentDetails.invoke(reader)
+}

@@ -1,0 +1,13 @@
+package com.alralin.graphql.api
+
+import o.onStateChanged
+
+/**
+ * Stateless reader function; CardBinEligibilityQuery.TokenisationMessages.invoke does all the
+ * reading.
+ */
+object TokenisationMessagesReader : (onStateChanged) ->
+    CardBinEligibilityQuery.TokenisationMessages {
+  override fun invoke(reader: onStateChanged): CardBinEligibilityQuery.TokenisationMessages =
+      CardBinEligibilityQuery.TokenisationMessages.invoke(reader)
+}

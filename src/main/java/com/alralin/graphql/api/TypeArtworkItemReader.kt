@@ -1,0 +1,10 @@
+package com.alralin.graphql.api
+
+import runtime.ResponseReader
+
+/**
+ * Builds one Artwork from its nested reader; TypeArtworkReader calls it once per element.
+ */
+val TypeArtworkItemReader: (ResponseReader) -> GetSavedCardDetailQuery.Artwork = { reader ->
+    GetSavedCardDetailQuery.Artwork.invoke(reader)
+}

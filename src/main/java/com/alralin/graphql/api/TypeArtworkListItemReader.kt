@@ -1,0 +1,13 @@
+package com.alralin.graphql.api
+
+import o.ResponseReader
+
+internal object TypeArtworkListItemReader : Function1<ResponseReader.ListItemReader,
+    PaymentSectionsQuery.Artwork> {
+  /**
+   * Each list element is unwrapped as an object before Artwork parsing.
+   */
+  override fun invoke(reader: ResponseReader.ListItemReader): PaymentSectionsQuery.Artwork =
+      reader.readObject { reader ->
+      TypeArtworkReader.invoke(reader) }
+}

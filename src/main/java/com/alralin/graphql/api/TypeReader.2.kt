@@ -1,0 +1,10 @@
+package com.alralin.graphql.api
+
+import runtime.ResponseReader
+
+/**
+ * Pass-through to Type.invoke; the result is non-null, unlike the list-item readers.
+ */
+val TypeReader: (ResponseReader) -> GetSavedCardDetailQuery.Type = { reader : ResponseReader ->
+  GetSavedCardDetailQuery.Type.invoke(reader)
+}

@@ -1,0 +1,12 @@
+package com.alralin.graphql.api
+
+import o.onStateChanged
+
+/**
+ * Stateless reader function; CardBinEligibilityQuery.Type.invoke does all the reading, nothing
+ * added here.
+ */
+object TypeReader : (onStateChanged) -> CardBinEligibilityQuery.Type {
+  override fun invoke(reader: onStateChanged): CardBinEligibilityQuery.Type =
+      CardBinEligibilityQuery.Type.invoke(reader)
+}

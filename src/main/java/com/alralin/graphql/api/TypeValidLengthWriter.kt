@@ -1,0 +1,10 @@
+package com.alralin.graphql.api
+
+import o.ResponseWriter
+
+internal object TypeValidLengthWriter : Function2<List<Int>?, ResponseWriter.ListItemWriter, Unit> {
+  override fun invoke(list: List<Int>?, listItemWriter: ResponseWriter.ListItemWriter) {
+    // A null list writes no items; each Int becomes one list entry.
+    list?.forEach { listItemWriter.writeInt(it) }
+  }
+}

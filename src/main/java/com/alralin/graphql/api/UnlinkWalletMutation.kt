@@ -1,0 +1,180 @@
+package com.alralin.graphql.api
+
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.ResponseField
+import com.alralin.graphql.type.Customer
+import com.alralin.graphql.type.Wallet
+import o.`ComponentActivity$1`
+import o.`ComponentActivity$2$2`
+import o.getAttributeDouble
+import o.getDateTime
+import o.onBackPressed
+import o.onCreate
+import o.onLaunch
+import o.onRetainNonConfigurationInstance
+import o.onStateChanged
+import o.removeOnContextAvailableListener
+import o.saveState
+import o.startActivityForResult
+import o.startIntentSenderForResult
+import okio.ByteString
+
+data class UnlinkWalletMutation(
+  val merchantKey: String,
+  val accountKey: String,
+  val customer: Customer,
+  val base64Request: String,
+  val checksum: String,
+  val walletName: Wallet
+) : Mutation<UnlinkWalletMutation.Data, UnlinkWalletMutation.Data, onBackPressed.valueOf> {
+  /**
+   * The object reads the enclosing instance's properties and is kept out of serialization. Being
+   * declared in the body, it also takes no part in data-class equality.
+   */
+  @Transient
+  private val variables_ = object : onBackPressed.valueOf {
+    override fun valueMap(): Map<String, Any> {
+      // The keys must match the $-variables in QUERY_DOCUMENT, and mutableMapOf keeps insertion
+      // order.
+      val result = mutableMapOf<String, Any>()
+      result["merchantKey"] = merchantKey
+      result["accountKey"] = accountKey
+      result["customer"] = customer
+      result["base64Request"] = base64Request
+      result["checksum"] = checksum
+      result["walletName"] = walletName
+      return result
+    }
+
+    override fun marshaller(): `ComponentActivity$1` = `ComponentActivity$1` { writer ->
+      writer.InstrumentAction("merchantKey", merchantKey)
+      writer.InstrumentAction("accountKey", accountKey)
+      // Customer is written as a nested input object through its own marshaller.
+      writer.values("customer", customer.marshaller())
+      writer.InstrumentAction("base64Request", base64Request)
+      writer.InstrumentAction("checksum", checksum)
+      // The wire form sends the enum's rawValue, while valueMap holds the Wallet value itself.
+      writer.InstrumentAction("walletName", walletName.rawValue)
+    }
+  }
+
+  override fun operationId(): String = OPERATION_ID
+
+  override fun queryDocument(): String = QUERY_DOCUMENT
+
+  override fun wrapData(data: Data?): Data? = data
+
+  override fun variables(): onBackPressed.valueOf = variables_
+
+  override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
+
+  fun parse(
+    source: getDateTime,
+    scalarTypeAdapters: removeOnContextAvailableListener
+  ): onCreate<Data> = saveState.Instrument(source, this, scalarTypeAdapters)
+
+  fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
+      parse(getAttributeDouble().values(byteString), scalarTypeAdapters)
+
+  fun parse(source: getDateTime): onCreate<Data> = parse(source, removeOnContextAvailableListener.valueOf_3)
+
+  fun parse(byteString: ByteString): onCreate<Data> = parse(byteString, removeOnContextAvailableListener.valueOf_3)
+
+  fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString =
+      startActivityForResult.values(this,false,
+      true, scalarTypeAdapters)
+
+  fun composeRequestBody(): ByteString = startActivityForResult.values(this,false, true,
+      removeOnContextAvailableListener.valueOf_3)
+
+  override fun responseFieldMapper(): `ComponentActivity$2$2`<Data> = `ComponentActivity$2$2` { responseReader ->
+    Data(responseReader)
+  }
+
+  override fun composeRequestBody(
+    z: Boolean,
+    z2: Boolean,
+    scalarTypeAdapters: removeOnContextAvailableListener
+  ): ByteString {
+    return startActivityForResult.values(this, z, z2, scalarTypeAdapters)
+  }
+
+  data class Data(val unlinkWallet: UnlinkWallet) : onBackPressed.values {
+    override fun marshaller(): onLaunch = onLaunch { writer ->
+      writer.Instrument(RESPONSE_FIELDS[0], unlinkWallet.marshaller())
+    }
+
+    companion object {
+      /**
+       * The argument map must match the unlinkWallet call in QUERY_DOCUMENT. Each key except
+       * version names a variable, and version is the literal V2 on both sides, so changing one
+       * without the other puts them out of step.
+       */
+      private val RESPONSE_FIELDS: Array<ResponseField> =
+          arrayOf(ResponseField.`HaptikSDK$a`("unlinkWallet", "unlinkWallet", mapOf<String,
+          Any>("merchantKey" to mapOf<String, Any>("kind" to "Variable", "variableName" to
+          "merchantKey"), "accountKey" to mapOf<String, Any>("kind" to "Variable",
+          "variableName" to "accountKey"), "customer" to mapOf<String, Any>("kind" to
+          "Variable", "variableName" to "customer"), "checksum" to mapOf<String, Any>("kind"
+          to "Variable", "variableName" to "checksum"), "base64Request" to mapOf<String,
+          Any>("kind" to "Variable", "variableName" to "base64Request"), "walletName" to
+          mapOf<String, Any>("kind" to "Variable", "variableName" to "walletName"), "version"
+          to "V2"), false, null))
+
+      operator fun invoke(reader: onStateChanged): Data {
+        // A null or absent unlinkWallet throws NullPointerException here instead of returning a
+        // Data with a missing field.
+        return Data(reader.InstrumentAction<UnlinkWallet>(RESPONSE_FIELDS[0]) { reader2->
+          UnlinkWallet(reader2)
+        }!!)
+      }
+    }
+  }
+
+  data class UnlinkWallet(val __typename: String, val message: String) {
+    /**
+     * Fields are written in RESPONSE_FIELDS index order, matching the query's selection.
+     */
+    fun marshaller(): onLaunch = onLaunch { writer ->
+      writer.`$values`(RESPONSE_FIELDS[0],__typename)
+      writer.`$values`(RESPONSE_FIELDS[1],message)
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.`ah$b`("__typename", "__typename", null, false, null),
+          ResponseField.`ah$b`("message", "message", null, false, null))
+
+      operator fun invoke(reader: onStateChanged): UnlinkWallet {
+        // Both __typename and message must be non-null, or the !! throws.
+        return UnlinkWallet(reader.InstrumentAction(RESPONSE_FIELDS[0])!!,
+            reader.InstrumentAction(RESPONSE_FIELDS[1])!!)
+      }
+    }
+  }
+
+  companion object {
+    /**
+     * This 64-hex-character id goes with QUERY_DOCUMENT, so editing the document without updating
+     * the id leaves them out of step.
+     */
+    const val OPERATION_ID: String =
+        "51ac040c5090cf8ff6b5f0046cd37a01b3e985a5b96adb1fd3e19e3aff0441b1"
+
+    val QUERY_DOCUMENT: String = startIntentSenderForResult.values(
+          """
+      mutation UnlinkWallet(${'$'}merchantKey: String!, ${'$'}accountKey: String!, ${'$'}customer: Customer!, ${'$'}base64Request: String!, ${'$'}checksum: String!, ${'$'}walletName: Wallet!) {
+        unlinkWallet(merchantKey: ${'$'}merchantKey, accountKey: ${'$'}accountKey, customer: ${'$'}customer, checksum: ${'$'}checksum, base64Request: ${'$'}base64Request, walletName: ${'$'}walletName, version: V2) {
+          __typename
+          message
+        }
+      }
+      """.trimIndent()
+      )
+
+    val OPERATION_NAME: onRetainNonConfigurationInstance = object : onRetainNonConfigurationInstance {
+      // This name must stay equal to the operation name declared in QUERY_DOCUMENT.
+      override fun name(): String = "UnlinkWallet"
+    }
+  }
+}

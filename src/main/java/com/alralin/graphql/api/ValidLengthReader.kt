@@ -1,0 +1,10 @@
+package com.alralin.graphql.api
+
+import o.onStateChanged
+
+/**
+ * Turns each list element into an Int, the same way CvvLengthReader does.
+ */
+object ValidLengthReader : Function1<onStateChanged.values, Int> {
+  override fun invoke(reader: onStateChanged.values): Int = reader.InstrumentAction()
+}

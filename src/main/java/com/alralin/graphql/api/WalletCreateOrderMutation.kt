@@ -1,0 +1,434 @@
+package com.alralin.graphql.api
+
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.ResponseField
+import com.alralin.graphql.type.Customer
+import com.alralin.graphql.type.OrderTypeEnum
+import com.alralin.graphql.type.PaymentCallbackInput
+import com.alralin.graphql.type.Wallet
+import java.io.IOException
+import o.`ComponentActivity$1`
+import o.`ComponentActivity$2$2`
+import o.getAttributeDouble
+import o.getDateTime
+import o.onActivityResult
+import o.onBackPressed
+import o.onCreate
+import o.onLaunch
+import o.onRetainNonConfigurationInstance
+import o.onStateChanged
+import o.removeOnContextAvailableListener
+import o.saveState
+import o.startActivityForResult
+import o.startIntentSenderForResult
+import okio.ByteString
+
+/**
+ * Mutation for walletCreateOrder. Every constructor argument becomes a GraphQL variable of the
+ * same name; every one but walletVersionCode is required by QUERY_DOCUMENT.
+ */
+data class WalletCreateOrderMutation(
+    val accountKey: String,
+    val merchantKey: String,
+    val orderNumber: String,
+    val amount: Double,
+    val customer: Customer,
+    val deviceId: String,
+    val checksum: String,
+    val base64Request: String,
+    val postPaymentUrl: PaymentCallbackInput,
+    val walletName: Wallet,
+    val walletVersionCode: onActivityResult<Int> = onActivityResult.InstrumentAction.InstrumentAction(),
+    val orderType: OrderTypeEnum
+) : Mutation<WalletCreateOrderMutation.Data, WalletCreateOrderMutation.Data, onBackPressed.valueOf> {
+  override fun operationId(): String {
+    return OPERATION_ID
+  }
+
+  override fun queryDocument(): String {
+    return QUERY_DOCUMENT
+  }
+
+  /**
+   * Data is both the response type and the wrapped type, so it is returned unchanged.
+   */
+  override fun wrapData(`data`: Data?): Data? {
+    return data
+  }
+
+  override fun variables(): onBackPressed.valueOf {
+    return variables
+  }
+
+  override fun name(): onRetainNonConfigurationInstance {
+    return OPERATION_NAME
+  }
+
+  @Throws(IOException::class)
+  fun parse(source: getDateTime,
+      scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> {
+    return saveState.Instrument(source, this, scalarTypeAdapters)
+  }
+
+  @Throws(IOException::class)
+  fun parse(byteString: ByteString,
+      scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> {
+    // Wraps the bytes and delegates to the getDateTime overload, so both parse paths share one
+    // reader.
+    return parse(getAttributeDouble().values(byteString), scalarTypeAdapters)
+  }
+
+  /**
+   * Uses the default adapters removeOnContextAvailableListener.valueOf_3; the ByteString overload
+   * below does too.
+   */
+  @Throws(IOException::class)
+  fun parse(source: getDateTime): onCreate<Data> {
+    return parse(source, removeOnContextAvailableListener.valueOf_3)
+  }
+
+  @Throws(IOException::class)
+  fun parse(byteString: ByteString): onCreate<Data> {
+    return parse(byteString, removeOnContextAvailableListener.valueOf_3)
+  }
+
+  /**
+   * Never uses autoPersistQueries and always includes the query document; only the scalar adapters
+   * can be chosen.
+   */
+  fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString {
+    return startActivityForResult.values(this, false, true, scalarTypeAdapters)
+  }
+
+  /**
+   * Same as above, using the default adapters removeOnContextAvailableListener.valueOf_3.
+   */
+  fun composeRequestBody(): ByteString {
+    return startActivityForResult.values(this, false, true, removeOnContextAvailableListener.valueOf_3)
+  }
+
+  override fun composeRequestBody(
+    autoPersistQueries: Boolean,
+    withQueryDocument: Boolean,
+    scalarTypeAdapters: removeOnContextAvailableListener
+  ): ByteString {
+    return startActivityForResult.values(
+        this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  }
+
+  override fun responseFieldMapper(): `ComponentActivity$2$2`<Data> {
+    return `ComponentActivity$2$2`.invoke { Data.invoke(it) }
+  }
+
+  /**
+   * valueMap and marshaller below must list the same keys and apply the same walletVersionCode
+   * check. Otherwise the map and the serialized variables disagree.
+   */
+  @Transient
+  private val variables: onBackPressed.valueOf = object : onBackPressed.valueOf() {
+    override fun valueMap(): Map<String, Any?> {
+      val result = mutableMapOf<String, Any?>()
+      result["accountKey"] = accountKey
+      result["merchantKey"] = merchantKey
+      result["orderNumber"] = orderNumber
+      result["amount"] = amount
+      result["customer"] = customer
+      result["deviceId"] = deviceId
+      result["checksum"] = checksum
+      result["base64Request"] = base64Request
+      result["postPaymentUrl"] = postPaymentUrl
+      result["walletName"] = walletName
+      // walletVersionCode is only sent when it was given
+      if (walletVersionCode.valueOf) {
+        result["walletVersionCode"] = walletVersionCode.values
+      }
+      result["orderType"] = orderType
+      return result
+    }
+
+    override fun marshaller(): `ComponentActivity$1` {
+      return `ComponentActivity$1`.invoke {
+        it.InstrumentAction("accountKey", accountKey)
+        it.InstrumentAction("merchantKey", merchantKey)
+        it.InstrumentAction("orderNumber", orderNumber)
+        // amount goes through the numeric writer to match Float! in the document; the text fields
+        // go through InstrumentAction.
+        it.valueOf("amount", amount)
+        it.values("customer", customer.marshaller())
+        it.InstrumentAction("deviceId", deviceId)
+        it.InstrumentAction("checksum", checksum)
+        it.InstrumentAction("base64Request", base64Request)
+        it.values("postPaymentUrl", postPaymentUrl.marshaller())
+        // Enum arguments are sent as their rawValue strings, as is orderType below.
+        it.InstrumentAction("walletName", walletName.rawValue)
+        // Same check as in valueMap, so the marshalled variables match the map.
+        if (walletVersionCode.valueOf) {
+          it.Instrument("walletVersionCode", walletVersionCode.values)
+        }
+        it.InstrumentAction("orderType", orderType.rawValue)
+      }
+    }
+  }
+
+  data class Data(
+    val walletCreateOrder: WalletCreateOrder
+  ) : onBackPressed.values {
+    override fun marshaller(): onLaunch {
+      return onLaunch.invoke {
+        it.Instrument(RESPONSE_FIELDS[0], walletCreateOrder.marshaller())
+      }
+    }
+
+    companion object {
+      /**
+       * The argument map must match the walletCreateOrder call in QUERY_DOCUMENT. "version" is the
+       * literal V2, not a variable, so changing it means changing the document text too.
+       */
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.InstrumentAction.`HaptikSDK$a`("walletCreateOrder", "walletCreateOrder", mapOf<String,
+            Any>(
+          "accountKey" to mapOf(
+              "kind" to "Variable",
+              "variableName" to "accountKey"
+          ),
+          "merchantKey" to mapOf(
+              "kind" to "Variable",
+              "variableName" to "merchantKey"
+          ),
+          "orderNumber" to mapOf(
+              "kind" to "Variable",
+              "variableName" to "orderNumber"
+          ),
+          "amount" to mapOf(
+              "kind" to "Variable",
+              "variableName" to "amount"
+          ),
+          "customer" to mapOf(
+              "kind" to "Variable",
+              "variableName" to "customer"
+          ),
+          "deviceId" to mapOf(
+              "kind" to "Variable",
+              "variableName" to "deviceId"
+          ),
+          "checksum" to mapOf(
+              "kind" to "Variable",
+              "variableName" to "checksum"
+          ),
+          "base64Request" to mapOf(
+              "kind" to "Variable",
+              "variableName" to "base64Request"
+          ),
+          "walletName" to mapOf(
+              "kind" to "Variable",
+              "variableName" to "walletName"
+          ),
+          "postPaymentUrl" to mapOf(
+              "kind" to "Variable",
+              "variableName" to "postPaymentUrl"
+          ),
+          "walletVersionCode" to mapOf(
+              "kind" to "Variable",
+              "variableName" to "walletVersionCode"
+          ),
+          "version" to "V2",
+          "orderType" to mapOf(
+              "kind" to "Variable",
+              "variableName" to "orderType"
+          )
+        ), false, null)
+      )
+
+      /**
+       * walletCreateOrder is declared non-optional, so a null from the reader throws
+       * NullPointerException at the !!.
+       */
+      operator fun invoke(reader: onStateChanged): Data {
+        return Data(
+          walletCreateOrder = reader.InstrumentAction<WalletCreateOrder>(RESPONSE_FIELDS[0]) { reader ->
+            WalletCreateOrder.invoke(reader)
+          }!!
+        )
+      }
+    }
+  }
+
+  /**
+   * The first five fields are declared non-optional (false) and are read with !!. chargeUrl and
+   * paymentResult are optional (true) and may be null.
+   */
+  data class WalletCreateOrder(
+    val __typename: String,
+    val status: String,
+    val message: String,
+    val redirect: String,
+    val txnRefNo: String,
+    val chargeUrl: String?,
+    val paymentResult: PaymentResult?
+  ) {
+    fun marshaller(): onLaunch {
+      return onLaunch.invoke {
+        it.`$values`(RESPONSE_FIELDS[0], __typename)
+        it.`$values`(RESPONSE_FIELDS[1], status)
+        it.`$values`(RESPONSE_FIELDS[2], message)
+        it.`$values`(RESPONSE_FIELDS[3], redirect)
+        it.`$values`(RESPONSE_FIELDS[4], txnRefNo)
+        it.`$values`(RESPONSE_FIELDS[5], chargeUrl)
+        it.Instrument(RESPONSE_FIELDS[6], paymentResult?.marshaller())
+      }
+    }
+
+    companion object {
+      /**
+       * Array positions are the indices used by marshaller and invoke; reordering here without
+       * updating both breaks field mapping.
+       */
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
+        ResponseField.InstrumentAction.`ah$b`("status", "status", null, false, null),
+        ResponseField.InstrumentAction.`ah$b`("message", "message", null, false, null),
+        ResponseField.InstrumentAction.`ah$b`("redirect", "redirect", null, false, null),
+        ResponseField.InstrumentAction.`ah$b`("txnRefNo", "txnRefNo", null, false, null),
+        ResponseField.InstrumentAction.`ah$b`("chargeUrl", "chargeUrl", null, true, null),
+        ResponseField.InstrumentAction.`HaptikSDK$a`("paymentResult", "paymentResult", null, true, null)
+      )
+
+      /**
+       * A null from the reader for any of the first five fields throws NullPointerException here
+       * instead of yielding a partial object.
+       */
+      operator fun invoke(reader: onStateChanged): WalletCreateOrder {
+        return WalletCreateOrder(
+          __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!,
+          status = reader.InstrumentAction(RESPONSE_FIELDS[1])!!,
+          message = reader.InstrumentAction(RESPONSE_FIELDS[2])!!,
+          redirect = reader.InstrumentAction(RESPONSE_FIELDS[3])!!,
+          txnRefNo = reader.InstrumentAction(RESPONSE_FIELDS[4])!!,
+          chargeUrl = reader.InstrumentAction(RESPONSE_FIELDS[5]),
+          paymentResult = reader.InstrumentAction<PaymentResult>(RESPONSE_FIELDS[6]) { reader ->
+            PaymentResult.invoke(reader)
+          }
+        )
+      }
+    }
+  }
+
+  /**
+   * Only __typename is required; every payment detail is optional and may come back null.
+   */
+  data class PaymentResult(
+    val __typename: String,
+    val status: Int?,
+    val statusName: String?,
+    val orderId: String?,
+    val amount: Double?,
+    val transactionId: String?,
+    val subStatus: Int?,
+    val subStatusName: String?,
+    val paymentMode: String?,
+    val currency: String?,
+    val device: String?
+  ) {
+    fun marshaller(): onLaunch {
+      return onLaunch.invoke {
+        it.`$values`(RESPONSE_FIELDS[0], __typename)
+        it.Instrument(RESPONSE_FIELDS[1], status)
+        it.`$values`(RESPONSE_FIELDS[2], statusName)
+        it.`$values`(RESPONSE_FIELDS[3], orderId)
+        it.InstrumentAction(RESPONSE_FIELDS[4], amount)
+        it.`$values`(RESPONSE_FIELDS[5], transactionId)
+        it.Instrument(RESPONSE_FIELDS[6], subStatus)
+        it.`$values`(RESPONSE_FIELDS[7], subStatusName)
+        it.`$values`(RESPONSE_FIELDS[8], paymentMode)
+        it.`$values`(RESPONSE_FIELDS[9], currency)
+        it.`$values`(RESPONSE_FIELDS[10], device)
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
+        ResponseField.InstrumentAction.values("status", "status", null, true, null),
+        ResponseField.InstrumentAction.`ah$b`("statusName", "statusName", null, true, null),
+        ResponseField.InstrumentAction.`ah$b`("orderId", "orderId", null, true, null),
+        ResponseField.InstrumentAction.Instrument("amount", "amount", null, true, null),
+        ResponseField.InstrumentAction.`ah$b`("transactionId", "transactionId", null, true, null),
+        ResponseField.InstrumentAction.values("subStatus", "subStatus", null, true, null),
+        ResponseField.InstrumentAction.`ah$b`("subStatusName", "subStatusName", null, true, null),
+        ResponseField.InstrumentAction.`ah$b`("paymentMode", "paymentMode", null, true, null),
+        ResponseField.InstrumentAction.`ah$b`("currency", "currency", null, true, null),
+        ResponseField.InstrumentAction.`ah$b`("device", "device", null, true, null)
+      )
+
+      /**
+       * status and subStatus are read as Int via valueOf, and amount as Double via $values,
+       * matching their ResponseField kinds; the rest are strings.
+       */
+      operator fun invoke(reader: onStateChanged): PaymentResult {
+        return PaymentResult(
+          __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!,
+          status = reader.valueOf(RESPONSE_FIELDS[1]),
+          statusName = reader.InstrumentAction(RESPONSE_FIELDS[2]),
+          orderId = reader.InstrumentAction(RESPONSE_FIELDS[3]),
+          amount = reader.`$values`(RESPONSE_FIELDS[4]),
+          transactionId = reader.InstrumentAction(RESPONSE_FIELDS[5]),
+          subStatus = reader.valueOf(RESPONSE_FIELDS[6]),
+          subStatusName = reader.InstrumentAction(RESPONSE_FIELDS[7]),
+          paymentMode = reader.InstrumentAction(RESPONSE_FIELDS[8]),
+          currency = reader.InstrumentAction(RESPONSE_FIELDS[9]),
+          device = reader.InstrumentAction(RESPONSE_FIELDS[10])
+        )
+      }
+    }
+  }
+
+  companion object {
+    /**
+     * Returned by operationId(). Keep it in step with QUERY_DOCUMENT, since it identifies this
+     * exact document.
+     */
+    const val OPERATION_ID: String = "3512e9243b645ff95cf1ebbe9645a891bc4366a8fbba046eed38d93dde089b96"
+
+    /**
+     * ${'$'} puts a literal $ in the raw string, and trimMargin removes everything up to and
+     * including each leading '|'. Variable names and the selection set must match variables and
+     * the RESPONSE_FIELDS arrays.
+     */
+    val QUERY_DOCUMENT: String = startIntentSenderForResult.values(
+      """
+        |mutation WalletCreateOrder(${'$'}accountKey: String!, ${'$'}merchantKey: String!, ${'$'}orderNumber: String!, ${'$'}amount: Float!, ${'$'}customer: Customer!, ${'$'}deviceId: String!, ${'$'}checksum: String!, ${'$'}base64Request: String!, ${'$'}postPaymentUrl: PaymentCallbackInput!, ${'$'}walletName: Wallet!, ${'$'}walletVersionCode: Int, ${'$'}orderType: OrderTypeEnum!) {
+        |  walletCreateOrder(accountKey: ${'$'}accountKey, merchantKey: ${'$'}merchantKey, orderNumber: ${'$'}orderNumber, amount: ${'$'}amount, customer: ${'$'}customer, deviceId: ${'$'}deviceId, checksum: ${'$'}checksum, base64Request: ${'$'}base64Request, walletName: ${'$'}walletName, postPaymentUrl: ${'$'}postPaymentUrl, walletVersionCode: ${'$'}walletVersionCode, version: V2, orderType: ${'$'}orderType) {
+        |    __typename
+        |    status
+        |    message
+        |    redirect
+        |    txnRefNo
+        |    chargeUrl
+        |    paymentResult {
+        |      __typename
+        |      status
+        |      statusName
+        |      orderId
+        |      amount
+        |      transactionId
+        |      subStatus
+        |      subStatusName
+        |      paymentMode
+        |      currency
+        |      device
+        |    }
+        |  }
+        |}
+        """.trimMargin()
+    )
+
+    /**
+     * Must equal the operation name in QUERY_DOCUMENT ("mutation WalletCreateOrder").
+     */
+    val OPERATION_NAME: onRetainNonConfigurationInstance = object : onRetainNonConfigurationInstance {
+      override fun name(): String {
+        return "WalletCreateOrder"
+      }
+    }
+  }
+}

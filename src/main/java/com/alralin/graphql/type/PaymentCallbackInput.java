@@ -1,0 +1,127 @@
+package com.alralin.graphql.type;
+
+import java.io.IOException;
+
+import lib.Checks;
+import lib.ConstructorMarker;
+import lib.InputValue;
+import lib.InputWriter;
+import lib.MarshallableInput;
+import o.Marshaller;
+
+/**
+ * Input object with three optional string fields. Each is wrapped in an InputValue so that a field
+ * that is not defined is left out of the written input entirely.
+ */
+public final class PaymentCallbackInput implements MarshallableInput {
+  /**
+   * failure callback
+   */
+  private final InputValue<String> failure;
+
+  /**
+   * success callback
+   */
+  private final InputValue<String> success;
+
+  /**
+   * webhook callback
+   */
+  private final InputValue<String> webhook;
+
+  public PaymentCallbackInput(InputValue<String> failure, InputValue<String> success,
+      InputValue<String> webhook) {
+    Checks.checkNotNullParameter(failure, "failure");
+    Checks.checkNotNullParameter(success, "success");
+    Checks.checkNotNullParameter(webhook, "webhook");
+    this.failure = failure;
+    this.success = success;
+    this.webhook = webhook;
+  }
+
+  public final InputValue<String> getFailure() {
+    return this.failure;
+  }
+
+  public final InputValue<String> getSuccess() {
+    return this.success;
+  }
+
+  public final InputValue<String> getWebhook() {
+    return this.webhook;
+  }
+
+  @Override
+  public Marshaller marshaller() {
+    Marshaller.Companion companion = Marshaller.Companion;
+    return (Marshaller)(new Marshaller() {
+      @Override
+      public void marshal(InputWriter writer) throws IOException {
+        Checks.checkNotNullArgument(writer, "writer");
+        // Only defined fields are written. An absent field produces no key at all, while a defined
+        // field's value is passed to writeString as it is.
+        if (PaymentCallbackInput.this.getFailure().defined) {
+            writer.writeString("failure", (String)PaymentCallbackInput.this.getFailure().value);
+        }
+
+        if (PaymentCallbackInput.this.getSuccess().defined) {
+            writer.writeString("success", (String)PaymentCallbackInput.this.getSuccess().value);
+        }
+
+        if (PaymentCallbackInput.this.getWebhook().defined) {
+            writer.writeString("webhook", (String)PaymentCallbackInput.this.getWebhook().value);
+        }
+
+      }
+    });
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    if (this == other) return true;
+    if (!(other instanceof PaymentCallbackInput)) return false;
+
+    PaymentCallbackInput input = (PaymentCallbackInput) other;
+
+    if (!Checks.areEqual(this.failure, input.failure)) return false;
+    if (!Checks.areEqual(this.success, input.success)) return false;
+    if (!Checks.areEqual(this.webhook, input.webhook)) return false;
+
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    // Combines the fields with the usual multiplier of 31. Calling hashCode directly is fine
+    // because the constructor rejects null for all three fields.
+    int result = this.failure.hashCode();
+
+    result = result * 31 + this.success.hashCode();
+    result = result * 31 + this.webhook.hashCode();
+
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "PaymentCallbackInput("
+            + "failure=" + this.failure + ", "
+            + "success=" + this.success + ", "
+            + "webhook=" + this.webhook
+            + ")";
+  }
+
+  public PaymentCallbackInput() {
+    // A mask of 7 sets bits 1, 2 and 4, so all three fields start out absent.
+    this((InputValue)null, (InputValue)null, (InputValue)null, 7, (ConstructorMarker)null);
+  }
+
+  // Each set bit in mask replaces the matching argument with an absent value.
+  public PaymentCallbackInput(InputValue failure, InputValue success, InputValue webhook, int mask, ConstructorMarker marker) {
+    // Bit 1 maps to failure, 2 to success and 4 to webhook. For example, a mask of 5 makes failure
+    // and webhook absent and keeps the given success value. The marker is never read.
+    this((mask & 1) != 0 ? (InputValue)InputValue.Companion.absent() : failure,
+        (mask & 2) != 0 ? (InputValue)InputValue.Companion.absent() : success,
+        (mask & 4) != 0 ? (InputValue)InputValue.Companion.absent() : webhook);
+  }
+}

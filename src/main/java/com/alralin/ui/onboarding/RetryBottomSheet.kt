@@ -1,0 +1,104 @@
+package com.alralin.ui.onboarding
+
+import android.app.Dialog
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import com.alralin.commons.asAuthModel
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+import core.AnalyticsTracker
+import core.R
+import core.RetryBottomSheetBinding
+import core.RetryListener
+import core.argument
+
+/**
+ * Retry prompt shown after a failed wallet order. Its retry button reports back to the parent
+ * fragment.
+ */
+class RetryBottomSheet : BottomSheetDialogFragment() {
+
+    private val base64Request: String by argument("base64_request", "")
+    private val authModel by lazy { base64Request.asAuthModel() }
+
+    private var parentListener: RetryListener? = null
+    private lateinit var binding: RetryBottomSheetBinding
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Only the parent fragment is checked, so the sheet must be shown through a parent's
+        // childFragmentManager for retry to reach anyone.
+        if (parentFragment is RetryListener) {
+            parentListener = parentFragment as? RetryListener
+        }
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState).apply {
+            // Back presses and outside taps can't close the sheet; only its two buttons can.
+            setCancelable(false)
+            setCanceledOnTouchOutside(false)
+        }
+        setStyle(STYLE_NORMAL, R.style.AlraLin_OnboardingTheme)
+
+        val bottomSheet = dialog as? BottomSheetDialog
+        bottomSheet?.behavior?.Instrument(false)
+        return dialog
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View = RetryBottomSheetBinding.inflate(inflater, container, false).also {
+        binding = it
+    }.root
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        setupClickListeners()
+
+        AnalyticsTracker.trackScreenView(
+            authModel,
+            false,
+            null,
+            false,
+            "create_wallet",
+            null,
+        )
+    }
+
+    private fun setupClickListeners() {
+        binding.retryButton.setOnClickListener {
+            retry()
+        }
+        binding.dismissButton.setOnClickListener {
+            dismissSheet()
+        }
+    }
+
+    /**
+     * The sheet stays open after a retry. Closing it is left to the parent or the dismiss button.
+     */
+    private fun retry() {
+        parentListener?.onRetry()
+        AnalyticsTracker.trackClick(
+            authModel,
+            false,
+            "Try again",
+            null,
+            false,
+            null,
+        )
+    }
+
+    private fun dismissSheet() {
+        dismiss()
+    }
+}

@@ -1,0 +1,44 @@
+package com.app.dream11.chat;
+
+import java.io.Serializable;
+
+import shared.Checks;
+import shared.DefaultMarker;
+
+public final class ChatSenderInfo implements Serializable {
+    private static final long serialVersionUID = 78645371981611L;
+    public static final Companion Companion = new Companion((DefaultMarker) null);
+    private final String id;
+    private final String profilePic;
+    private final String teamName;
+
+    public ChatSenderInfo(String id, String teamName, String profilePic) {
+        Checks.checkParam(id, "id");
+        Checks.checkParam(teamName, "teamName");
+        Checks.checkParam(profilePic, "profilePic");
+        this.id = id;
+        this.teamName = teamName;
+        this.profilePic = profilePic;
+    }
+
+    public final String getId() {
+        return this.id;
+    }
+
+    public final String getProfilePic() {
+        return this.profilePic;
+    }
+
+    public final String getTeamName() {
+        return this.teamName;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultMarker marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.app.dream11.chat;
+
+import o.AccessibilityManagerCompat$Api19Impl;
+import o.AccessibilityNodeInfoCompat;
+import o.lambda$callbackFailAsync$1$androidx_core_content_res_ResourcesCompat$FontCallback;
+
+public class FirebaseTokenHelper {
+    /**
+     * Package-visible so callers here can match the error message text.
+     */
+    static final String TASK_CANCELLED = "TASK_CANCELLED";
+    static final String TOKEN_EMPTY_OR_TASK_UNSUCCESSFUL = "TOKEN_EMPTY_OR_TASK_UNSUCCESSFUL";
+
+    /**
+     * Emits the token on success. A null or empty token, or an unsuccessful task, becomes an error
+     * with TOKEN_EMPTY_OR_TASK_UNSUCCESSFUL; a cancelled task becomes one with TASK_CANCELLED.
+     */
+    public static AccessibilityManagerCompat$Api19Impl<String> getToken() {
+        return AccessibilityManagerCompat$Api19Impl.$values((AccessibilityNodeInfoCompat<String>) emitter -> {
+                    lambda$callbackFailAsync$1$androidx_core_content_res_ResourcesCompat$FontCallback.InstrumentAction().$values()
+                            .addOnCompleteListener(task -> {
+                                if (task.isSuccessful() && task.getResult() != null && !task.getResult().isEmpty()) {
+                                    emitter.onNext(task.getResult());
+                                } else {
+                                    emitter.onError(new Exception(TOKEN_EMPTY_OR_TASK_UNSUCCESSFUL));
+                                }
+                            })
+                            .addOnFailureListener(e -> emitter.onError(e))
+                            .addOnCanceledListener(() -> emitter.onError(new Exception(TASK_CANCELLED)));
+                }
+        );
+    }
+}

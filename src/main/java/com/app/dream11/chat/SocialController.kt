@@ -1,0 +1,23 @@
+package com.app.dream11.chat
+
+import o.FeatureManager
+import o.SocialFeature
+
+class SocialController {
+
+  /**
+   * The feature is resolved once, but each getter reads it again on every access.
+   */
+  val socialFeature: SocialFeature by lazy {
+    FeatureManager.getInstance().getSocialFeature()
+  }
+
+  /**
+   * @return giphy config key
+   */
+  val giphyConfigKey: String
+    get() = socialFeature.getGiphyConfigKey()
+
+  val chatBackgroundImage: String
+    get() = socialFeature.getChatBackgroundImage()
+}

@@ -1,0 +1,17 @@
+package com.app.dream11.chat.interfaces;
+
+import com.app.dream11.chat.groups.ChannelData;
+
+import support.Observable;
+
+public interface IChatGroupList {
+
+  Observable<ChannelData> fetchGroupList();
+
+  /**
+   * Tells whether further fetchGroupList calls may return more groups.
+   */
+  boolean hasMoreGroups();
+
+  void dispose();
+}

@@ -1,0 +1,15 @@
+package com.app.dream11.chat.interfaces;
+
+import java.util.List;
+
+import support.Observable;
+
+public interface IChatGroupMemberList {
+
+  Observable<List<IGroupUser>> fetchMemberList();
+
+  /**
+   * Tells whether further fetchMemberList calls may return more members.
+   */
+  boolean hasMoreMember();
+}

@@ -1,0 +1,21 @@
+package com.app.dream11.chat.interfaces;
+
+import com.app.dream11.chat.models.ChatContestCard;
+import com.app.dream11.core.service.graphql.api.Social.chat.DynamicContestChatCardQuery;
+
+import support.Observable;
+import support.Pair;
+
+public interface IContestCardMessage extends ITextMessage {
+
+
+    /**
+     * Supplies the contest card carried by this text message.
+     */
+    ChatContestCard getContestCard();
+
+    /**
+     * Pairs the card with an observable of DynamicContestChatCardQuery data for it.
+     */
+    Pair<ChatContestCard, Observable<DynamicContestChatCardQuery.Data>> getQueryObservable();
+}

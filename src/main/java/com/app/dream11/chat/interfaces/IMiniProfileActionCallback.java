@@ -1,0 +1,20 @@
+package com.app.dream11.chat.interfaces;
+
+import support.Preconditions;
+
+public interface IMiniProfileActionCallback {
+
+  void onRemoveUserFromGroupClicked(int userId, String teamName);
+
+  /**
+   * The default only rejects a null teamName and otherwise does nothing. Implementers override it
+   * to act.
+   */
+  default void onMakeGroupAdminClicked(int userId, String teamName) {
+    Preconditions.checkNotNullParameter(teamName, "teamName");
+  }
+
+  default void onRemoveAsGroupAdminClicked(int userId, String teamName) {
+    Preconditions.checkNotNullParameter(teamName, "teamName");
+  }
+}

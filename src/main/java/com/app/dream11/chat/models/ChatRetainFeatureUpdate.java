@@ -1,0 +1,48 @@
+package com.app.dream11.chat.models;
+
+import com.app.dream11.core.event.EventType;
+import com.app.dream11.model.FeatureUpdate;
+
+import common.Checks;
+
+/**
+ * Event carrying the channel to retain, always raised as EventType.CURRENT_RETAIN_CHAT.
+ * channelUrl, chatType and source are required; profilePic may be null.
+ */
+public final class ChatRetainFeatureUpdate extends FeatureUpdate {
+    private final String channelUrl;
+
+    private final String profilePic;
+
+    private final String chatType;
+
+    private final String source;
+
+    public ChatRetainFeatureUpdate(final String channelUrl, final String profilePic, final String chatType, final String source) {
+        super(EventType.CURRENT_RETAIN_CHAT);
+        Checks.checkParameterNotNull(channelUrl, "channelUrl");
+        Checks.checkParameterNotNull(chatType, "chatType");
+        Checks.checkParameterNotNull(source, "source");
+
+        this.channelUrl = channelUrl;
+        this.profilePic = profilePic;
+        this.chatType = chatType;
+        this.source = source;
+    }
+
+    public final String getChannelUrl() {
+        return this.channelUrl;
+    }
+
+    public final String getProfilePic() {
+        return this.profilePic;
+    }
+
+    public final String getChatType() {
+        return this.chatType;
+    }
+
+    public final String getSource() {
+        return this.source;
+    }
+}

@@ -1,0 +1,20 @@
+package com.app.dream11.chat.presenters
+
+import async.ReactionFuture
+import com.app.dream11.chat.interfaces.IChatChannel
+import com.sendbird.android.message.BaseMessage
+import com.sendbird.android.message.ReactionEvent
+
+class AddReactionHandler(
+  private val channel: IChatChannel,
+  private val baseMessage: BaseMessage,
+  private val newReactionKey: String,
+) : (ReactionEvent) -> ReactionFuture<out ReactionEvent> {
+  /**
+   * The incoming event is ignored. It always adds newReactionKey to the captured message, so it
+   * can follow any step that yields a ReactionEvent.
+   */
+  override fun invoke(event: ReactionEvent): ReactionFuture<out ReactionEvent> {
+    return channel.addMessageReaction(baseMessage, newReactionKey)
+  }
+}

@@ -1,0 +1,19 @@
+package com.app.dream11.chat.presenters
+
+import com.app.dream11.chat.viewmodels.BaseChatWindowVM
+import common.DataViewEvent
+import common.SubscriptionHandle
+
+internal class OlderMessagesLoadingStarted(
+    private val chatWindowVM: BaseChatWindowVM,
+    private val presenter: BaseChatWindowPresenter<*>
+) : (SubscriptionHandle) -> Unit {
+    /**
+     * Sets the top spinner and the shared in-progress flag, then posts event 26 to the view.
+     */
+    override fun invoke(subscription: SubscriptionHandle) {
+        chatWindowVM.topPaginationVM.loading = true
+        presenter.isPaginationMessageLoadingInProgress = true
+        presenter.postDataViewEvent(DataViewEvent(26, null))
+    }
+}

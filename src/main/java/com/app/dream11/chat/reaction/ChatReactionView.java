@@ -1,0 +1,41 @@
+package com.app.dream11.chat.reaction;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.app.dream11.reaction.views.ReactionView;
+
+import o.Checks;
+import o.Function1;
+import o.Reaction;
+import o.Unit;
+
+public final class ChatReactionView extends ReactionView {
+    private final Function1<Reaction, Unit> block;
+
+    public final Function1<Reaction, Unit> getBlock() {
+        return this.block;
+    }
+
+    public ChatReactionView(Context context, Reaction reaction, Function1<? super Reaction, Unit> function1) {
+        super(context, reaction);
+        Checks.checkNotNullParameter(context, "context");
+        Checks.checkNotNullParameter(reaction, "reaction");
+        Checks.checkNotNullParameter(function1, "block");
+        // The cast narrows "? super Reaction" to Reaction. The block is only ever invoked with a
+        // Reaction.
+        this.block = (Function1<Reaction, Unit>) function1;
+        // FIT_XY stretches the image to the view's bounds and ignores its aspect ratio.
+        setScaleType(ImageView.ScaleType.FIT_XY);
+        // reaction image elevation dimension
+        setElevation((float) getResources().getDimensionPixelSize(2131165344));
+        setImageResource(reaction.getImageRes());
+        setOnClickListener((View view) -> {
+            block.invoke(reaction);
+            // Runs after the block. It plays VIRTUAL_KEY feedback with FLAG_IGNORE_GLOBAL_SETTING,
+            // so it ignores the system-wide haptic setting.
+            view.performHapticFeedback(1, 2);
+        });
+    }
+}

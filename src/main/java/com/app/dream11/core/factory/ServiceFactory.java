@@ -1,0 +1,148 @@
+package com.app.dream11.core.factory;
+
+import android.app.Application;
+
+import com.app.dream11.di.module.NetworkModule;
+import com.app.dream11.di.services.ServiceModule;
+import com.app.dream11.model.IAppDataProvider;
+import com.google.gson.Gson;
+
+import dagger.Lazy;
+
+import o.App;
+import o.AppService;
+import o.ChatService;
+import o.DaggerAppComponent;
+import o.DeviceService;
+import o.EventService;
+import o.EventServicesManager;
+import o.ExperimentService;
+import o.ExternalService;
+import o.GameConfigService;
+import o.HttpClient;
+import o.Inject;
+import o.PlatformService;
+import o.ServiceComponent;
+import o.SplitBackgroundDrawable;
+import o.UrlPreviewService;
+
+/**
+ * Process-wide holder of lazily created services. getInstance returns null until init has run, and
+ * the Lazy fields stay null until init's injection finishes.
+ */
+public class ServiceFactory {
+    private static ServiceFactory instance;
+    public ServiceComponent serviceComponent;
+    @Inject
+    public Lazy<DeviceService> device;
+    @Inject
+    public Lazy<PlatformService> platformService;
+    @Inject
+    public Lazy<EventService> eventServices;
+    @Inject
+    public Lazy<ExperimentService> experimentServices;
+    @Inject
+    public Lazy<HttpClient> httpClient;
+    @Inject
+    public Lazy<EventServicesManager> eventServicesManager;
+    @Inject
+    public Lazy<ChatService> chatService;
+    @Inject
+    public Lazy<ExternalService> externalServices;
+    @Inject
+    public Lazy<AppService> appService;
+    @Inject
+    public Lazy<GameConfigService> gameConfigService;
+    @Inject
+    public Lazy<UrlPreviewService> urlPreviewService;
+
+    private ServiceFactory(IAppDataProvider appDataProvider) {
+        new Gson();
+        appDataProvider.getEventData();
+        // The inner component reads the outer Lazy fields on every call, so it can be built before
+        // injection. Any getter called before inject fills those fields fails on a null field.
+        serviceComponent = new ServiceComponentImpl();
+    }
+
+    /**
+     * application must be an App, or the cast throws ClassCastException. instance is set before
+     * injection, so getInstance can return it while its fields are still null.
+     */
+    public static void init(Application application, IAppDataProvider appDataProvider, SplitBackgroundDrawable splitBackgroundDrawable) {
+        instance = new ServiceFactory(appDataProvider);
+
+        // Dagger fills every @Inject Lazy field here. No service is built until its first get(),
+        // and later calls return that same instance.
+        DaggerAppComponent
+                .builder()
+                .coreComponent(((App) application).provideCoreComponent())
+                .networkModule(new NetworkModule(application, appDataProvider.getEventData()))
+                .serviceModule(new ServiceModule(application, appDataProvider, splitBackgroundDrawable)).build()
+                .inject(instance);
+    }
+
+    public static ServiceFactory getInstance() {
+        synchronized (ServiceFactory.class) {
+            return instance;
+        }
+    }
+
+    public DeviceService getDeviceService() {
+        return device.get();
+    }
+
+    public ServiceComponent getServiceComponent() {
+        return serviceComponent;
+    }
+
+    /**
+     * Each getter defers to its Lazy, so the first call is what creates the service.
+     */
+    class ServiceComponentImpl implements ServiceComponent {
+        @Override
+        public PlatformService getPlatformService() {
+            return platformService.get();
+        }
+
+        @Override
+        public ChatService getChatService() {
+            return chatService.get();
+        }
+
+        @Override
+        public EventServicesManager getEventServicesManager() {
+            return eventServicesManager.get();
+        }
+
+        @Override
+        public HttpClient getHttpClient() {
+            return httpClient.get();
+        }
+
+        @Override
+        public AppService getAppService() {
+            return appService.get();
+        }
+
+        @Override
+        public ExperimentService getExperimentService() {
+            return experimentServices.get();
+        }
+
+        @Override
+        public UrlPreviewService getUrlPreviewService() {
+            return urlPreviewService.get();
+        }
+
+        @Override
+        public GameConfigService getGameConfigService() {
+            return gameConfigService.get();
+        }
+
+        @Override
+        public EventService getEventService() {
+            return eventServices.get();
+        }
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.app.dream11.core.service;
+
+import java.net.Inet4Address;
+import java.net.InetAddress;
+import java.util.Comparator;
+
+import common.ValueComparator;
+
+// Orders addresses that are not IPv4 before IPv4 ones
+public final class D11CorePlaneOkHttpDNSSelector$Ipv4Comparator<T> implements Comparator<T> {
+    @Override
+    public final int compare(T t, T t2) {
+        // Addresses of the same family compare as equal, and a non-InetAddress element fails the
+        // cast.
+        return ValueComparator.compareValues(Boolean.valueOf(Inet4Address.class.isInstance((InetAddress) t)), Boolean.valueOf(Inet4Address.class.isInstance((InetAddress) t2)));
+    }
+}

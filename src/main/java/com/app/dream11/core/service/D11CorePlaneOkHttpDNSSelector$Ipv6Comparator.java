@@ -1,0 +1,17 @@
+package com.app.dream11.core.service;
+
+import java.net.Inet6Address;
+import java.net.InetAddress;
+import java.util.Comparator;
+
+import common.ValueComparator;
+
+// Orders addresses that are not IPv6 before IPv6 ones
+public final class D11CorePlaneOkHttpDNSSelector$Ipv6Comparator<T> implements Comparator<T> {
+    @Override
+    public final int compare(T t, T t2) {
+        // Addresses of the same family compare as equal, and a non-InetAddress element fails the
+        // cast.
+        return ValueComparator.compareValues(Boolean.valueOf(Inet6Address.class.isInstance((InetAddress) t)), Boolean.valueOf(Inet6Address.class.isInstance((InetAddress) t2)));
+    }
+}

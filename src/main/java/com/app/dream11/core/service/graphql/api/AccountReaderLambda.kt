@@ -1,0 +1,10 @@
+package com.app.dream11.core.service.graphql.api
+
+import lib.ResponseReader
+
+/**
+ * Stateless singleton so one shared instance serves as the Account reader function.
+ */
+internal object AccountReaderLambda : (ResponseReader) -> AccountQuery.Account {
+   override fun invoke(reader: ResponseReader): AccountQuery.Account = AccountQuery.Account.invoke(reader)
+}

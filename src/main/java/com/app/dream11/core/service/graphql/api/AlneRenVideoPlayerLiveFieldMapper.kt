@@ -1,0 +1,14 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.WatchAlneRenLiveQuery.AlneRenVideoPlayerLive
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Field mapper that builds a AlneRenVideoPlayerLive; all parsing happens in
+ * AlneRenVideoPlayerLive.invoke.
+ */
+class AlneRenVideoPlayerLiveFieldMapper : ResponseFieldMapper<AlneRenVideoPlayerLive> {
+  override fun map(responseReader: ResponseReader): AlneRenVideoPlayerLive =
+      AlneRenVideoPlayerLive.invoke(responseReader)
+}

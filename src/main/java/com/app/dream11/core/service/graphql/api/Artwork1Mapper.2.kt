@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Artwork1
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+public class Artwork1Mapper : ResponseFieldMapper<Artwork1> {
+  /**
+   * Builds Artwork1 from the reader; never returns null despite the nullable type.
+   */
+  override fun map(responseReader: ResponseReader): Artwork1? = Artwork1(responseReader)
+}

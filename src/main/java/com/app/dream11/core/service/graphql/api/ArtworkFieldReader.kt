@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import graphqlio.ResponseReader
+
+/**
+ * Reads one nested Artwork1 object, handing its fields to ArtworkReader.
+ */
+internal object ArtworkFieldReader : Function1<ResponseReader.ObjectReader, OffersQuery.Artwork1> {
+  override fun invoke(objectReader: ResponseReader.ObjectReader): OffersQuery.Artwork1 =
+      objectReader.readObject<OffersQuery.Artwork1>(ArtworkReader)
+}

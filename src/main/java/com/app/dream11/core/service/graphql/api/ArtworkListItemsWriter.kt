@@ -1,0 +1,14 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ListWriter
+
+internal object ArtworkListItemsWriter : Function2<List<OffersQuery.Artwork1>?, ListWriter.ListItemWriter, Unit> {
+  override fun invoke(artworkList: List<OffersQuery.Artwork1>?, listItemWriter: ListWriter.ListItemWriter) {
+    // A null list writes no items, just like an empty one; list order is kept.
+    if (artworkList != null) {
+      artworkList.forEach { artworkListItem ->
+        listItemWriter.writeObject(artworkListItem.marshaller())
+      }
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import graphqlio.ResponseReader
+
+/**
+ * Function value delegating to OffersQuery.Artwork1.invoke, passed to ArtworkFieldReader.
+ */
+internal object ArtworkReader : Function1<ResponseReader, OffersQuery.Artwork1> {
+  override fun invoke(reader: ResponseReader): OffersQuery.Artwork1 =
+      OffersQuery.Artwork1.invoke(reader)
+}

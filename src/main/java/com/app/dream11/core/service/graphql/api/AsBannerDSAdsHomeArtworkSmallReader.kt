@@ -1,0 +1,14 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.onStateChanged
+
+/** Reads one list item as an [OffersQuery.ArtworkSmall] object. */
+internal object AsBannerDSAdsHomeArtworkSmallReader :
+    Function1<onStateChanged.values, OffersQuery.ArtworkSmall?> {
+  /**
+   * The block gets the item reader; the declared result type allows null.
+   */
+  public override fun invoke(reader: onStateChanged.values) = reader.values {
+    OffersQuery.ArtworkSmall(it)
+  }
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.onStateChanged
+
+/** Reads one list item as an [OffersQuery.Data1] object. */
+internal object BannerDataReader : Function1<onStateChanged.values, OffersQuery.Data1?> {
+  /**
+   * The block gets the item reader; the declared result type allows null.
+   */
+  public override fun invoke(reader: onStateChanged.values) = reader.values {
+    OffersQuery.Data1(it)
+  }
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseFieldMapper
+import lib.ResponseReader
+
+/**
+ * Adapts AccountQuery.BlockedCashBonus' companion invoke to ResponseFieldMapper; parsing lives
+ * there.
+ */
+public class BlockedCashBonusMapper : ResponseFieldMapper<AccountQuery.BlockedCashBonus> {
+  override fun map(responseReader: ResponseReader): AccountQuery.BlockedCashBonus = AccountQuery.BlockedCashBonus.invoke(responseReader)
+}

@@ -1,0 +1,10 @@
+package com.app.dream11.core.service.graphql.api
+
+import lib.ResponseReader
+
+/**
+ * Singleton Function1 wrapper, so one reader instance is reused for every read.
+ */
+internal object BlockedCashBonusReader : Function1<ResponseReader, AccountQuery.BlockedCashBonus> {
+  override fun invoke(reader: ResponseReader): AccountQuery.BlockedCashBonus = AccountQuery.BlockedCashBonus.invoke(reader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import lib.ResponseReader
+
+/**
+ * Singleton Function1 wrapper delegating to AccountQuery.BlockedWinnings' companion invoke, no
+ * extra logic.
+ */
+internal object BlockedWinningsReader : Function1<ResponseReader, AccountQuery.BlockedWinnings> {
+  override fun invoke(reader: ResponseReader): AccountQuery.BlockedWinnings = AccountQuery.BlockedWinnings.invoke(reader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ListWriter
+
+internal object CashBonusExpirationListMarshaller :
+    Function2<List<AccountQuery.CashBonusExpiration?>?, ListWriter.ItemWriter, Unit> {
+  override fun invoke(list: List<AccountQuery.CashBonusExpiration?>?, listItemWriter: ListWriter.ItemWriter) {
+    // A null list writes no items; null elements are still written, as null.
+    list?.forEach { listItem -> listItemWriter.writeObject(listItem?.marshaller()) }
+  }
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseFieldMapper
+import lib.ResponseReader
+
+/**
+ * Adapts AccountQuery.CashBonus' companion invoke to ResponseFieldMapper; parsing lives entirely
+ * there.
+ */
+public class CashBonusMapper : ResponseFieldMapper<AccountQuery.CashBonus> {
+  override fun map(responseReader: ResponseReader): AccountQuery.CashBonus = AccountQuery.CashBonus.invoke(responseReader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.onStateChanged
+
+/**
+ * Function1 form of ContestSummary.invoke, for places that take a function value.
+ */
+internal object ContestSummaryReader : Function1<onStateChanged,
+    PromotionalMatchesQuery.ContestSummary> {
+  public override fun invoke(reader: onStateChanged): PromotionalMatchesQuery.ContestSummary =
+      PromotionalMatchesQuery.ContestSummary.invoke(reader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Edge1
+import o.ResponseReader
+
+internal object CustomMatchesEdgeFromObject : Function1<ResponseReader.ObjectReader, Edge1> {
+  /**
+   * A list item is read as a nested object, then built by CustomMatchesEdgeFromReader.
+   */
+  override fun invoke(reader: ResponseReader.ObjectReader): Edge1 =
+      reader.readObject(CustomMatchesEdgeFromReader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.onStateChanged
+
+internal object Data1MetaDataReader : Function1<onStateChanged, OffersQuery.MetaData?> {
+  /**
+   * Narrows the nullable Function1 result: this always returns a newly built MetaData.
+   */
+  public override fun invoke(reader: onStateChanged): OffersQuery.MetaData =
+      OffersQuery.MetaData(reader)
+}

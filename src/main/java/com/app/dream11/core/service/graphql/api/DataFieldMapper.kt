@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.WatchAlneRenLiveQuery.Data
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Builds the query's top-level Data from a reader by delegating to Data.invoke.
+ */
+class DataFieldMapper : ResponseFieldMapper<Data> {
+  override fun map(responseReader: ResponseReader): Data = Data.invoke(responseReader)
+}

@@ -1,0 +1,10 @@
+package com.app.dream11.core.service.graphql.api
+
+import lib.ResponseReader
+
+/**
+ * Singleton Function1 wrapper that builds AccountQuery.Me through its companion invoke.
+ */
+internal object DataMeReader : Function1<ResponseReader, AccountQuery.Me> {
+  override fun invoke(reader: ResponseReader): AccountQuery.Me = AccountQuery.Me.invoke(reader)
+}

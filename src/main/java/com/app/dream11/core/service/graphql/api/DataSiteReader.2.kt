@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Site
+import o.ResponseReader
+
+internal object DataSiteReader : Function1<ResponseReader, Site> {
+  /**
+   * Builds Site from the reader it is given; always returns an object.
+   */
+  override fun invoke(reader: ResponseReader): Site = Site(reader)
+}

@@ -1,0 +1,10 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.onStateChanged
+
+internal object DataSiteReader : Function1<onStateChanged, OffersQuery.Site?> {
+  /**
+   * Narrows the nullable Function1 result: this always returns a newly built Site.
+   */
+  public override fun invoke(reader: onStateChanged): OffersQuery.Site = OffersQuery.Site(reader)
+}

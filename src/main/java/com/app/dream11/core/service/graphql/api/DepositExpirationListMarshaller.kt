@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ListWriter
+
+internal object DepositExpirationListMarshaller :
+    Function2<List<AccountQuery.DepositExpiration?>?, ListWriter.ItemWriter, Unit> {
+  override fun invoke(list: List<AccountQuery.DepositExpiration?>?, listItemWriter: ListWriter.ItemWriter) {
+    // A null list writes no items; null elements are still written, as null.
+    list?.forEach { listItem -> listItemWriter.writeObject(listItem?.marshaller()) }
+  }
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import lib.ResponseReader
+
+/**
+ * Object-level reader that DepositExpirationFieldReader passes to readObject for each element.
+ */
+internal object DepositExpirationReader :
+    Function1<ResponseReader, AccountQuery.DepositExpiration> {
+  override fun invoke(reader: ResponseReader): AccountQuery.DepositExpiration = AccountQuery.DepositExpiration.invoke(reader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import lib.ResponseReader
+
+/**
+ * Singleton Function1 wrapper delegating to AccountQuery.DepositedBalance' companion invoke,
+ * nothing more.
+ */
+internal object DepositedBalanceReader : Function1<ResponseReader, AccountQuery.DepositedBalance> {
+  override fun invoke(reader: ResponseReader): AccountQuery.DepositedBalance = AccountQuery.DepositedBalance.invoke(reader)
+}

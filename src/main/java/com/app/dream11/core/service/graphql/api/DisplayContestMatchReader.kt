@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Match
+import o.ResponseReader
+
+internal object DisplayContestMatchReader : Function1<ResponseReader, Match> {
+  /**
+   * Builds Match from the reader it is given; always returns an object.
+   */
+  override fun invoke(reader: ResponseReader): Match = Match(reader)
+}

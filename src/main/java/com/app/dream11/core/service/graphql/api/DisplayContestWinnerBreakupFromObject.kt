@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.WinnerBreakup
+import o.ResponseReader
+
+internal object DisplayContestWinnerBreakupFromObject :
+    Function1<ResponseReader.ObjectReader, WinnerBreakup> {
+  /**
+   * A list item is read as a nested object, then built by DisplayContestWinnerBreakupFromReader.
+   */
+  override fun invoke(reader: ResponseReader.ObjectReader): WinnerBreakup =
+      reader.readObject(DisplayContestWinnerBreakupFromReader)
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.onStateChanged
+
+// Reads one list item of the display contests field as an object.
+public object DisplayContestsField :
+    Function1<onStateChanged.values, ShmeUpcomingMatchesQuery.DisplayContest> {
+  /**
+   * Throws on a null or non-DisplayContest item rather than passing null on.
+   */
+  public override operator fun invoke(reader: onStateChanged.values): ShmeUpcomingMatchesQuery.DisplayContest =
+      reader.values(DisplayContestReader) as ShmeUpcomingMatchesQuery.DisplayContest
+}

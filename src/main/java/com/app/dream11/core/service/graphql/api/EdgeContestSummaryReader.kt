@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.onStateChanged
+
+/**
+ * ContestSummary.invoke as a function value; it builds the same result as ContestSummaryMapper.
+ */
+internal object EdgeContestSummaryReader : Function1<onStateChanged, MyMatchesCarouselQuery.ContestSummary> {
+    override fun invoke(reader: onStateChanged): MyMatchesCarouselQuery.ContestSummary {
+        return MyMatchesCarouselQuery.ContestSummary.invoke(reader)
+    }
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.onStateChanged
+
+/**
+ * LiveBroadcast.invoke as a function value, for reading nested objects.
+ */
+internal object EdgeLiveBroadcastReader : Function1<onStateChanged, MyMatchesCarouselQuery.LiveBroadcast> {
+    override fun invoke(reader: onStateChanged): MyMatchesCarouselQuery.LiveBroadcast {
+        return MyMatchesCarouselQuery.LiveBroadcast.invoke(reader)
+    }
+}

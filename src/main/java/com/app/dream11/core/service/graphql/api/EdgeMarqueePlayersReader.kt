@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import support.ResponseReader
+
+/**
+ * A stateless function object wrapping MarqueePlayers.invoke for APIs that take a Function1.
+ */
+object EdgeMarqueePlayersReader : Function1<ResponseReader, ShmeUpcomingMatchesQuery.MarqueePlayers> {
+  override fun invoke(reader: ResponseReader): ShmeUpcomingMatchesQuery.MarqueePlayers =
+    ShmeUpcomingMatchesQuery.MarqueePlayers.invoke(reader)
+}

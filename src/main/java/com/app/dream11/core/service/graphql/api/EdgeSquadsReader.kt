@@ -1,0 +1,10 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.onStateChanged
+
+internal object EdgeSquadsReader : Function1<onStateChanged.values, MyMatchesCarouselQuery.Squad> {
+    override fun invoke(reader: onStateChanged.values): MyMatchesCarouselQuery.Squad {
+        // The cast throws if values returns null or a non-Squad result.
+        return reader.values(EdgeSquadReader) as MyMatchesCarouselQuery.Squad
+    }
+}

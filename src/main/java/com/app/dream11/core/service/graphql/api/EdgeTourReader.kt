@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.onStateChanged
+
+/**
+ * Tour.invoke as a function value, for reading nested objects.
+ */
+internal object EdgeTourReader : Function1<onStateChanged, MyMatchesCarouselQuery.Tour> {
+    override fun invoke(reader: onStateChanged): MyMatchesCarouselQuery.Tour {
+        return MyMatchesCarouselQuery.Tour.invoke(reader)
+    }
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.onStateChanged
+
+/**
+ * This singleton lets EntryFee parsing be passed wherever a reader function is expected.
+ */
+internal object EntryFeeReader : (onStateChanged) -> ContestShareQuery.EntryFee {
+  override fun invoke(reader: onStateChanged): ContestShareQuery.EntryFee =
+      ContestShareQuery.EntryFee.invoke(reader)
+}

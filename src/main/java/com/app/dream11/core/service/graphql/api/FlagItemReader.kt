@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.onStateChanged
+
+internal object FlagItemReader : (onStateChanged.values) -> ContestShareQuery.Flag {
+  /**
+   * The cast throws when reader.values returns null or a non-Flag value.
+   */
+  override fun invoke(reader: onStateChanged.values): ContestShareQuery.Flag =
+      reader.values<ContestShareQuery.Flag>(FlagReader) as ContestShareQuery.Flag
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.onStateChanged
+
+internal object FlagWithNameItemReader : (onStateChanged.values) ->
+    ContestShareQuery.FlagWithName {
+  /**
+   * The cast fails with an exception on a null or mistyped entry.
+   */
+  override fun invoke(reader: onStateChanged.values): ContestShareQuery.FlagWithName =
+      reader.values<ContestShareQuery.FlagWithName>(FlagWithNameReader) as
+      ContestShareQuery.FlagWithName
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.PromotionalMatchesQuery.FlagWithName
+import lib.ResponseReader
+
+/**
+ * Builds a FlagWithName straight from the reader of a nested object.
+ */
+object FlagWithNameReader:Function1<ResponseReader,FlagWithName>{
+  override operator fun invoke(objectReader:ResponseReader)=FlagWithName(objectReader)
+}

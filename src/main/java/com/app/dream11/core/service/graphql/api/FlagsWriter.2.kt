@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.PromotionalMatchesQuery.Flag
+import o.ListWriter
+
+/**
+ * A null list writes no items; each flag uses its own marshaller.
+ */
+object FlagsWriter:Function2<List<Flag>?,ListWriter.ListItemWriter,Unit>{
+  override operator fun invoke(`value`:List<Flag>?,listItemWriter:ListWriter.ListItemWriter){
+    `value`?.forEach{listItemWriter.writeObject(it.marshaller())}
+  }
+}

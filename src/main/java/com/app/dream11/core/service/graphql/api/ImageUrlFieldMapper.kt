@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.WatchAlneRenLiveQuery.ImageUrl
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Field mapper that builds an ImageUrl; all parsing happens in ImageUrl.invoke.
+ */
+class ImageUrlFieldMapper : ResponseFieldMapper<ImageUrl> {
+  override fun map(responseReader: ResponseReader): ImageUrl = ImageUrl.invoke(responseReader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import kotlin.jvm.functions.Function1
+import o.ResponseReader
+
+/**
+ * Same adapter as LiveBroadcastArtworkMapper, but it produces Artwork1 instead of Artwork.
+ */
+internal object LiveBroadcast1ArtworkMapper: Function1<ResponseReader, ShmeUpcomingMatchesQuery.Artwork1> {
+  override fun invoke(reader: ResponseReader): ShmeUpcomingMatchesQuery.Artwork1 =
+      ShmeUpcomingMatchesQuery.Artwork1.invoke(reader)
+}

@@ -1,0 +1,14 @@
+package com.app.dream11.core.service.graphql.api
+
+import kotlin.jvm.functions.Function1
+import o.ResponseReader
+
+/**
+ * Nested-object reader for Artwork2; swapping in another artwork mapper would return the wrong
+ * type.
+ */
+internal object LiveBroadcast2ArtworkField: Function1<ResponseReader.ObjectReader,
+    ShmeUpcomingMatchesQuery.Artwork2> {
+  override fun invoke(reader: ResponseReader.ObjectReader): ShmeUpcomingMatchesQuery.Artwork2 =
+      reader.readObject(LiveBroadcast2ArtworkMapper)
+}

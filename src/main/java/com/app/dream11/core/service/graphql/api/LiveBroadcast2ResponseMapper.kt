@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Exposes LiveBroadcast2.invoke through ResponseFieldMapper; Match1LiveBroadcastMapper builds the
+ * same type.
+ */
+class LiveBroadcast2ResponseMapper: ResponseFieldMapper<ShmeUpcomingMatchesQuery.LiveBroadcast2> {
+  override fun map(responseReader: ResponseReader): ShmeUpcomingMatchesQuery.LiveBroadcast2 =
+      ShmeUpcomingMatchesQuery.LiveBroadcast2.invoke(responseReader)
+}

@@ -1,0 +1,14 @@
+package com.app.dream11.core.service.graphql.api
+
+import kotlin.jvm.functions.Function2
+import o.ListWriter
+
+internal object LiveBroadcastArtworkListWriter: Function2<List<ShmeUpcomingMatchesQuery.Artwork>?,
+    ListWriter.Instrument, Unit> {
+  override fun invoke(list: List<ShmeUpcomingMatchesQuery.Artwork>?, listItemWriter:
+      ListWriter.Instrument) {
+    // A null list writes no items; otherwise each artwork is written in list order through its own
+    // marshaller.
+    list?.forEach { listItemWriter.writeObject(it.marshaller()) }
+  }
+}

@@ -1,0 +1,16 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.`ComponentActivity$2$1`
+
+internal object LiveBroadcastArtworksMarshaller : Function2<List<PromotionalMatchesQuery.Artwork>?,
+    `ComponentActivity$2$1`.Instrument, Unit> {
+  public override fun invoke(list: List<PromotionalMatchesQuery.Artwork>?,
+      listItemWriter: `ComponentActivity$2$1`.Instrument) {
+    // A null list writes nothing; otherwise each item's marshaller is written in list order.
+    if (list != null) {
+      for (item in list) {
+        listItemWriter.`$values`(item.marshaller())
+      }
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.onStateChanged
+
+/**
+ * Function1 form of LiveBroadcast.invoke, for places that take a function value.
+ */
+internal object LiveBroadcastReader : Function1<onStateChanged,
+    PromotionalMatchesQuery.LiveBroadcast> {
+  public override fun invoke(reader: onStateChanged): PromotionalMatchesQuery.LiveBroadcast =
+      PromotionalMatchesQuery.LiveBroadcast.invoke(reader)
+}

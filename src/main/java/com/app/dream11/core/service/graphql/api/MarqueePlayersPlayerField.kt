@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import kotlin.jvm.functions.Function1
+import o.ResponseReader
+
+/**
+ * Reads a single nested Player object through MarqueePlayersPlayerMapper.
+ */
+internal object MarqueePlayersPlayerField: Function1<ResponseReader.ObjectReader,
+    ShmeUpcomingMatchesQuery.Player> {
+  override fun invoke(reader: ResponseReader.ObjectReader): ShmeUpcomingMatchesQuery.Player =
+      reader.readObject(MarqueePlayersPlayerMapper)
+}

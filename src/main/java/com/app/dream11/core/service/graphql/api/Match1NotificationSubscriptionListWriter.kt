@@ -1,0 +1,18 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.NotificationSubscription2
+import o.ListWriter
+
+internal object Match1NotificationSubscriptionListWriter :
+    Function2<List<NotificationSubscription2>?, ListWriter.ListItemWriter, Unit> {
+  public override fun invoke(list: List<NotificationSubscription2>?,
+      listItemWriter: ListWriter.ListItemWriter): Unit {
+    // A null list writes nothing; otherwise items are written in list order, each by its own
+    // marshaller.
+    if (list != null) {
+      for (value in list) {
+        listItemWriter.writeObject(value.marshaller())
+      }
+    }
+  }
+}

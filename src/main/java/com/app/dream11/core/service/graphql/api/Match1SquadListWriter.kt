@@ -1,0 +1,15 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Squad2
+import o.ListWriter
+
+internal object Match1SquadListWriter : Function2<List<Squad2>?, ListWriter.ListItemWriter, Unit> {
+  public override fun invoke(list: List<Squad2>?, listItemWriter: ListWriter.ListItemWriter): Unit {
+    // A null list writes no items; each squad writes through its own marshaller.
+    if (list != null) {
+      for (value in list) {
+        listItemWriter.writeObject(value.marshaller())
+      }
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Squad2
+import o.ResponseReader
+
+/**
+ * Reads one squads list element by nesting into Match1SquadReader.
+ */
+internal object Match1SquadsReader : Function1<ResponseReader.ObjectReader, Squad2> {
+  public override fun invoke(reader: ResponseReader.ObjectReader): Squad2 =
+      reader.readObject(Match1SquadReader)
+}

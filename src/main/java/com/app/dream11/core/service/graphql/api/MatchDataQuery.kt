@@ -1,0 +1,453 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.app.dream11.core.service.graphql.api.fragment.MatchData
+import o.`ComponentActivity$1`
+import o.`ComponentActivity$2$1`
+import o.`ComponentActivity$2$2`
+import o.getAttributeDouble
+import o.getDateTime
+import o.onActivityResult
+import o.onBackPressed
+import o.onCreate
+import o.onLaunch
+import o.onRetainNonConfigurationInstance
+import o.onStateChanged
+import o.removeOnContextAvailableListener
+import o.saveState
+import o.setContentView
+import o.startActivityForResult
+import o.startIntentSenderForResult
+import okio.ByteString
+
+data class MatchDataQuery(
+    val site: String,
+    val tourId: Int,
+    val matchId: Int,
+    val showJoinCount: Boolean,
+    val fetchNotificationData: onActivityResult<Boolean> = onActivityResult.Instrument.InstrumentAction(),
+    val fetchNetworkInMatchData: onActivityResult<Boolean> = onActivityResult.Instrument.InstrumentAction()
+) : Query<MatchDataQuery.Data, MatchDataQuery.Data, onBackPressed.valueOf> {
+    override fun operationId(): String = OPERATION_ID
+
+    override fun queryDocument(): String = QUERY_DOCUMENT
+
+    /**
+     * The response type and the data type are the same, so the data is returned unchanged,
+     * including null.
+     */
+    override fun wrapData(data: Data?): Data? = data
+
+    override fun variables(): onBackPressed.valueOf = variables
+
+    override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
+
+    override fun responseFieldMapper(): `ComponentActivity$2$2`<Data> {
+        return object : `ComponentActivity$2$2`<Data> {
+            override fun map(responseReader: onStateChanged): Data {
+                // This delegates to Data.invoke, just as Data.Mapper() does, so both mappers parse
+                // identically.
+                return Data.invoke(responseReader)
+            }
+        }
+    }
+
+    fun parse(
+        source: getDateTime,
+        scalarTypeAdapters: removeOnContextAvailableListener
+    ): onCreate<Data> {
+        return saveState.Instrument(source, this, scalarTypeAdapters)
+    }
+
+    /**
+     * The bytes are turned into a getDateTime source first, so every parse path ends in the same
+     * saveState.Instrument call.
+     */
+    fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> {
+        return parse(getAttributeDouble().values(byteString), scalarTypeAdapters)
+    }
+
+    fun parse(source: getDateTime): onCreate<Data> {
+        return parse(source, removeOnContextAvailableListener.valueOf_3)
+    }
+
+    fun parse(byteString: ByteString): onCreate<Data> {
+        return parse(byteString, removeOnContextAvailableListener.valueOf_3)
+    }
+
+    /**
+     * The positional false and true map to autoPersistQueries = false and withQueryDocument =
+     * true, as named in the three-argument override. The full document is therefore sent.
+     */
+    fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString {
+        return startActivityForResult.values(
+            this,
+            false,
+            true,
+            scalarTypeAdapters
+        )
+    }
+
+    /**
+     * This is the same as the overload above, using removeOnContextAvailableListener.valueOf_3 as
+     * the adapters.
+     */
+    fun composeRequestBody(): ByteString {
+        return startActivityForResult.values(
+            this,
+            false,
+            true,
+            removeOnContextAvailableListener.valueOf_3
+        )
+    }
+
+    override fun composeRequestBody(
+        autoPersistQueries: Boolean,
+        withQueryDocument: Boolean,
+        scalarTypeAdapters: removeOnContextAvailableListener
+    ): ByteString {
+        return startActivityForResult.values(
+            this,
+            autoPersistQueries,
+            withQueryDocument,
+            scalarTypeAdapters
+        )
+    }
+
+    // Optional inputs are only sent when they are defined.
+    @Transient
+    private val variables: onBackPressed.valueOf = object : onBackPressed.valueOf() {
+        // This map and the marshaller below must list the same keys under the same conditions.
+        // Each key name must match a variable declared in QUERY_DOCUMENT.
+        override fun valueMap(): Map<String, Any?> {
+            return mutableMapOf<String, Any?>().apply {
+                put("site", site)
+                put("tourId", tourId)
+                put("matchId", matchId)
+                put("showJoinCount", showJoinCount)
+                // Omitting this key lets the query document's default of false apply, so the
+                // GUserSubscribedNotification spread is skipped, just as when false is sent.
+                if (fetchNotificationData.valueOf) {
+                    put("fetchNotificationData", fetchNotificationData.values)
+                }
+                // Omitting this key falls back to the document default of false, which drops
+                // myNetworkInfo from the response.
+                if (fetchNetworkInMatchData.valueOf) {
+                    put("fetchNetworkInMatchData", fetchNetworkInMatchData.values)
+                }
+            }
+        }
+
+        // This writes the same variables as valueMap, in declaration order, with the two optional
+        // flags written only when defined.
+        override fun marshaller(): `ComponentActivity$1` {
+            return object : `ComponentActivity$1` {
+                override fun marshal(writer: setContentView) {
+                    writer.InstrumentAction("site", site)
+                    writer.Instrument("tourId", tourId)
+                    writer.Instrument("matchId", matchId)
+                    writer.values("showJoinCount", showJoinCount)
+                    if (fetchNotificationData.valueOf) {
+                        writer.values("fetchNotificationData", fetchNotificationData.values)
+                    }
+                    if (fetchNetworkInMatchData.valueOf) {
+                        writer.values("fetchNetworkInMatchData", fetchNetworkInMatchData.values)
+                    }
+                }
+            }
+        }
+    }
+
+    data class Data(val tour: Tour) : onBackPressed.values {
+        override fun marshaller(): onLaunch {
+            return object : onLaunch {
+                override fun marshal(writer: `ComponentActivity$2$1`) {
+                    // The write index must match the read index used in invoke, so both use
+                    // RESPONSE_FIELDS[0].
+                    writer.Instrument(RESPONSE_FIELDS[0], tour.marshaller())
+                }
+            }
+        }
+
+        companion object {
+            /**
+             * The tour arguments bind "site" and "id" to the variables site and tourId, mirroring
+             * tour(site: $site, id: $tourId) in the document. Renaming a variable means updating
+             * both places.
+             */
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.Instrument.`HaptikSDK$a`(
+                    "tour", "tour", mapOf(
+                        "site" to mapOf(
+                            "kind" to "Variable",
+                            "variableName" to "site"
+                        ),
+                        "id" to mapOf(
+                            "kind" to "Variable",
+                            "variableName" to "tourId"
+                        )
+                    ), false, null
+                )
+            )
+
+            operator fun invoke(reader: onStateChanged): Data {
+                // A null tour in the response throws NullPointerException here instead of
+                // producing a Data.
+                return Data(reader.InstrumentAction(RESPONSE_FIELDS[0]) { reader ->
+                    Tour.invoke(reader)
+                }!!)
+            }
+
+            fun Mapper(): `ComponentActivity$2$2`<Data> {
+                return object : `ComponentActivity$2$2`<Data> {
+                    override fun map(responseReader: onStateChanged): Data {
+                        return Data.invoke(
+                            responseReader
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * The "Tour" default applies only when the class is built directly. invoke always passes the
+     * __typename read from the response.
+     */
+    data class Tour(val __typename: String = "Tour", val match: Match) {
+        fun marshaller(): onLaunch {
+            return object : onLaunch {
+                override fun marshal(writer: `ComponentActivity$2$1`) {
+                    writer.`$values`(RESPONSE_FIELDS[0], __typename)
+                    writer.Instrument(RESPONSE_FIELDS[1], match.marshaller())
+                }
+            }
+        }
+
+        companion object {
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.Instrument.`ah$b`("__typename", "__typename", null, false, null),
+                ResponseField.Instrument.`HaptikSDK$a`(
+                    "match", "match", mapOf(
+                        "id" to mapOf(
+                            "kind" to "Variable",
+                            "variableName" to "matchId"
+                        )
+                    ), false, null
+                )
+            )
+
+            operator fun invoke(reader: onStateChanged): Tour {
+                // __typename is read before match, matching the order of RESPONSE_FIELDS. A
+                // missing value throws through !!.
+                val __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!
+                return Tour(
+                    __typename, reader.InstrumentAction(RESPONSE_FIELDS[1]) { reader ->
+                        Match.invoke(reader)
+                    }!!
+                )
+            }
+
+            fun Mapper(): `ComponentActivity$2$2`<Tour> {
+                return object : `ComponentActivity$2$2`<Tour> {
+                    override fun map(responseReader: onStateChanged): Tour {
+                        return Tour.invoke(
+                            responseReader
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * The "Match" default is likewise replaced in invoke by the __typename that was read.
+     */
+    data class Match(val __typename: String = "Match", val fragments: Match.Fragments) {
+        fun marshaller(): onLaunch {
+            return object : onLaunch {
+                override fun marshal(writer: `ComponentActivity$2$1`) {
+                    writer.`$values`(RESPONSE_FIELDS[0], __typename)
+                    // Fragment fields go into the same writer after __typename, keeping the output
+                    // flat like the inline spread.
+                    fragments.marshaller().marshal(writer)
+                }
+            }
+        }
+
+        companion object {
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.Instrument.`ah$b`("__typename", "__typename", null, false, null),
+                ResponseField.Instrument.`ah$b`("__typename", "__typename", null, false, null)
+            )
+
+            operator fun invoke(reader: onStateChanged): Match {
+                // The fragment fields are read from this same reader, because ...MatchData is
+                // spread inline on match rather than nested under its own key.
+                val __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!
+                return Match(
+                    __typename,
+                    fragments = Fragments.invoke(reader)
+                )
+            }
+
+            fun Mapper(): `ComponentActivity$2$2`<Match> {
+                return object : `ComponentActivity$2$2`<Match> {
+                    override fun map(responseReader: onStateChanged): Match {
+                        return Match.invoke(
+                            responseReader
+                        )
+                    }
+                }
+            }
+        }
+
+        data class Fragments(val matchData: MatchData) {
+            fun marshaller(): onLaunch {
+                return object : onLaunch {
+                    override fun marshal(writer: `ComponentActivity$2$1`) {
+                        writer.`$values`(matchData.marshaller())
+                    }
+                }
+            }
+
+            companion object {
+                private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.Instrument.valueOf("__typename", "__typename", null)
+                )
+
+                /**
+                 * A null result from the fragment read throws through !!, so every Match is
+                 * required to carry its MatchData.
+                 */
+                operator fun invoke(reader: onStateChanged): Fragments {
+                    return Fragments(
+                        reader.values(RESPONSE_FIELDS[0]) { reader ->
+                            MatchData.invoke(reader)
+                        }!!
+                    )
+                }
+
+                fun Mapper(): `ComponentActivity$2$2`<Fragments> {
+                    return object : `ComponentActivity$2$2`<Fragments> {
+                        override fun map(responseReader: onStateChanged): Fragments {
+                            return Fragments.invoke(responseReader)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    companion object {
+        const val OPERATION_ID  = "4ab2bb5bf8d6e2239a6e0b29ee7f78e1f283d94c1abbe63c11d9608ed95015f3"
+
+        /**
+         * The raw string uses ${'$'} to emit a literal dollar sign. A bare $site would be read as
+         * a Kotlin string template.
+         */
+        val QUERY_DOCUMENT: String = startIntentSenderForResult.values(
+            """
+        query MatchDataQuery(${'$'}site: String!, ${'$'}tourId: Int!, ${'$'}matchId: Int!, ${'$'}showJoinCount: Boolean!, ${'$'}fetchNotificationData: Boolean = false, ${'$'}fetchNetworkInMatchData: Boolean = false) {
+          tour(site: ${'$'}site, id: ${'$'}tourId) {
+            __typename
+            match(id: ${'$'}matchId) {
+              __typename
+              ...MatchData
+            }
+          }
+        }
+        fragment MatchData on Match {
+          __typename
+          id
+          name
+          startTime
+          matchDetail
+          joinedContestsCount @include(if: ${'$'}showJoinCount)
+          winningsAmount @include(if: ${'$'}showJoinCount)
+          noOfTeams @include(if: ${'$'}showJoinCount)
+          status
+          lineupStatus
+          isFantasyLiveMatchAvailable
+          matchHighlight {
+            __typename
+            text
+            color
+          }
+          squads {
+            __typename
+            squadColorPalette
+            id
+            name
+            shortName
+            flag {
+              __typename
+              src
+            }
+            flagWithName {
+              __typename
+              src
+            }
+            fullName
+          }
+          tour {
+            __typename
+            id
+            name
+            slug
+          }
+          liveBroadcast {
+            __typename
+            artwork {
+              __typename
+              src
+            }
+          }
+          myNetworkInfo @include(if: ${'$'}fetchNetworkInMatchData) {
+            __typename
+            ...NetworkInfoFragment
+          }
+          ...GUserSubscribedNotification @include(if: ${'$'}fetchNotificationData)
+        }
+        fragment GUserSubscribedNotification on Match {
+          __typename
+          isNotificationSubscribed
+          notificationSubscriptions {
+            __typename
+            name
+            notificationSubscriptionOptions {
+              __typename
+              id
+              type
+              name
+              isSelected
+            }
+          }
+        }
+        fragment NetworkInfoFragment on MyNetworkInfo {
+          __typename
+          networkMemberTeams {
+            __typename
+            ...NetworkMemberTeam
+          }
+          totalCount
+        }
+        fragment NetworkMemberTeam on TeamsInNetwork {
+          __typename
+          name
+          profilePic {
+            __typename
+            src
+          }
+        }
+        """.trimIndent()
+        )
+
+        val OPERATION_NAME: onRetainNonConfigurationInstance = object: onRetainNonConfigurationInstance {
+            override fun name(): String {
+                return "MatchDataQuery"
+            }
+        }
+    }
+}

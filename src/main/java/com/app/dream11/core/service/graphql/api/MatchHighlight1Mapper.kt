@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.MatchHighlight1
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Field mapper for MatchHighlight1; callers must cast the Any result.
+ */
+public class MatchHighlight1Mapper : ResponseFieldMapper<Any> {
+  public override fun map(responseReader: ResponseReader): Any? =
+      MatchHighlight1.invoke(responseReader)
+}

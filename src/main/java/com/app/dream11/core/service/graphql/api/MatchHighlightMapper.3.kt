@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.MatchHighlight
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Exposes MatchHighlight parsing as a field mapper; the result is Any, so callers cast.
+ */
+public class MatchHighlightMapper : ResponseFieldMapper<Any> {
+  public override fun map(responseReader: ResponseReader): Any? =
+      MatchHighlight.invoke(responseReader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.onStateChanged
+
+/**
+ * Function1 form of MatchHighlight.invoke, for places that take a function value.
+ */
+internal object MatchHighlightReader : Function1<onStateChanged,
+    PromotionalMatchesQuery.MatchHighlight> {
+  public override fun invoke(reader: onStateChanged): PromotionalMatchesQuery.MatchHighlight =
+      PromotionalMatchesQuery.MatchHighlight.invoke(reader)
+}

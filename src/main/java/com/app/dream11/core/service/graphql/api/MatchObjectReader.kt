@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.PromotionalMatchesQuery.Match
+import lib.ResponseReader
+
+/**
+ * Reads one list element; the cast throws if readObject returns null.
+ */
+object MatchObjectReader:Function1<ResponseReader.ObjectReader,Match>{
+  override operator fun invoke(objectReader:ResponseReader.ObjectReader)=
+      objectReader.readObject(MatchReader) as Match
+}

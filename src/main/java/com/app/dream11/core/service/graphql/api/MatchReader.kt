@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.onStateChanged
+
+/**
+ * Stateless, so every call that reads a Match shares this one object.
+ */
+internal object MatchReader : (onStateChanged) -> ContestShareQuery.Match {
+  override fun invoke(reader: onStateChanged): ContestShareQuery.Match =
+      ContestShareQuery.Match.invoke(reader)
+}

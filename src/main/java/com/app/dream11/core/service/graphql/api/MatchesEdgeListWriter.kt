@@ -1,0 +1,16 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Edge
+import o.ListWriter
+
+internal object MatchesEdgeListWriter : Function2<List<Edge?>?, ListWriter.ListItemWriter, Unit> {
+  public override fun invoke(list: List<Edge?>?, listItemWriter: ListWriter.ListItemWriter): Unit {
+    if (list != null) {
+      for (value in list) {
+        // Null edges pass a null marshaller rather than being skipped, unlike the other list
+        // writers.
+        listItemWriter.writeObject(value?.marshaller())
+      }
+    }
+  }
+}

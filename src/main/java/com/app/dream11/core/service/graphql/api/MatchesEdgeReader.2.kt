@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Edge
+import o.ResponseReader
+
+/**
+ * Wraps Edge.invoke so MatchesEdgesReader can pass it to readObject.
+ */
+internal object MatchesEdgeReader : Function1<ResponseReader, Edge> {
+  public override fun invoke(reader: ResponseReader): Edge = Edge.invoke(reader)
+}

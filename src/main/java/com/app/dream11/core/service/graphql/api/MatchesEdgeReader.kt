@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.onStateChanged
+
+/**
+ * Edge.invoke as a function value; MatchesEdgesReader uses it for each item.
+ */
+internal object MatchesEdgeReader : Function1<onStateChanged, MyMatchesCarouselQuery.Edge> {
+    override fun invoke(reader: onStateChanged): MyMatchesCarouselQuery.Edge {
+        return MyMatchesCarouselQuery.Edge.invoke(reader)
+    }
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Edge
+import o.ResponseReader
+
+/**
+ * Edge elements are nullable here, unlike the squad and subscription list elements.
+ */
+internal object MatchesEdgesReader : Function1<ResponseReader.ObjectReader, Edge?> {
+  public override fun invoke(reader: ResponseReader.ObjectReader): Edge? =
+      reader.readObject(MatchesEdgeReader)
+}

@@ -1,0 +1,8 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.PageInfo
+import o.ResponseReader
+
+internal object MatchesPageInfoReader : Function1<ResponseReader, PageInfo> {
+  public override fun invoke(reader: ResponseReader): PageInfo = PageInfo.invoke(reader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.onStateChanged
+
+/**
+ * Reads one list element as a nested object, parsed by NotificationSubscriptionOption1Reader.
+ */
+internal object NotificationSubscription1Options : (onStateChanged.values) -> ShmeUpcomingMatchesQuery.NotificationSubscriptionOption1 {
+    override fun invoke(reader: onStateChanged.values): ShmeUpcomingMatchesQuery.NotificationSubscriptionOption1  =
+    reader.values(NotificationSubscriptionOption1Reader) 
+}

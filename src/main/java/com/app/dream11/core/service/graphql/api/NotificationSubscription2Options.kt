@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.onStateChanged
+
+/**
+ * Reads one list element as a nested object, parsed by NotificationSubscriptionOption2Reader.
+ */
+internal object NotificationSubscription2Options : (onStateChanged.values) -> ShmeUpcomingMatchesQuery.NotificationSubscriptionOption2 {
+    override fun invoke(reader: onStateChanged.values): ShmeUpcomingMatchesQuery.NotificationSubscriptionOption2  =
+    reader.values(NotificationSubscriptionOption2Reader) 
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.`ComponentActivity$2$2`
+import o.onStateChanged
+
+class NotificationSubscriptionOption2Mapper : `ComponentActivity$2$2`<Any?> {
+    /**
+     * Returns Any?, so callers cast to NotificationSubscriptionOption2 before using it.
+     */
+    override fun map(responseReader: onStateChanged): Any? = ShmeUpcomingMatchesQuery.NotificationSubscriptionOption2.Companion.invoke(responseReader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.PromotionalMatchesQuery.NotificationSubscriptionOption
+import lib.ResponseReader
+
+/**
+ * Reads one list element; the cast throws if readObject yields null or another type.
+ */
+object NotificationSubscriptionOptionsReader:Function1<ResponseReader.ObjectReader,NotificationSubscriptionOption>{
+  override operator fun invoke(objectReader:ResponseReader.ObjectReader) =
+      objectReader.readObject(NotificationSubscriptionOptionReader) as NotificationSubscriptionOption
+}

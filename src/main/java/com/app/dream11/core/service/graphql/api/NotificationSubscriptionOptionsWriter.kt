@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.PromotionalMatchesQuery.NotificationSubscriptionOption
+import o.ListWriter
+
+object NotificationSubscriptionOptionsWriter:Function2<List<NotificationSubscriptionOption>?,ListWriter.ListItemWriter,Unit>{
+  override operator fun invoke(`value`:List<NotificationSubscriptionOption>?,listItemWriter:ListWriter.ListItemWriter){
+    // A null list writes nothing; each item goes through its own marshaller, in list order.
+    `value`?.forEach{listItemWriter.writeObject(it.marshaller())}
+  }
+}

@@ -1,0 +1,14 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.onStateChanged
+
+// Reads one list item of the notification subscriptions field as an object.
+public object NotificationSubscriptionsField :
+    Function1<onStateChanged.values, ShmeUpcomingMatchesQuery.NotificationSubscription1> {
+  /**
+   * Throws if the reader yields null or another type; the result is never null.
+   */
+  public override operator fun invoke(reader: onStateChanged.values):
+      ShmeUpcomingMatchesQuery.NotificationSubscription1 =
+      reader.values(NotificationSubscriptionReader) as ShmeUpcomingMatchesQuery.NotificationSubscription1
+}

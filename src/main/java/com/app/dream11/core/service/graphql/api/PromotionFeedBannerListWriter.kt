@@ -1,0 +1,17 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ListWriter
+
+internal object PromotionFeedBannerListWriter :
+    Function2<List<OffersQuery.PromotionFeedBanner>?, ListWriter.ListItemWriter, Unit> {
+  override fun invoke(promotionFeedBannerList: List<OffersQuery.PromotionFeedBanner>?,
+      listItemWriter: ListWriter.ListItemWriter) {
+    // A null list writes no items, the same as an empty one; elements go out in order via their
+    // marshallers.
+    if (promotionFeedBannerList != null) {
+      promotionFeedBannerList.forEach { promotionFeedBannerListItem ->
+        listItemWriter.writeObject(promotionFeedBannerListItem.marshaller())
+      }
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import graphqlio.ResponseReader
+
+/**
+ * Function value delegating to OffersQuery.PromotionFeedBanner.invoke, passed to
+ * PromotionFeedBannersFieldReader.
+ */
+internal object PromotionFeedBannerReader : Function1<ResponseReader, OffersQuery.PromotionFeedBanner> {
+  override fun invoke(reader: ResponseReader): OffersQuery.PromotionFeedBanner =
+      OffersQuery.PromotionFeedBanner.invoke(reader)
+}

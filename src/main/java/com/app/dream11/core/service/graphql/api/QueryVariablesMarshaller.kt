@@ -1,0 +1,22 @@
+package com.app.dream11.core.service.graphql.api
+
+import java.io.IOException
+
+import o.`ComponentActivity$1`
+import o.setContentView
+
+class QueryVariablesMarshaller(private val query: MyMatchesCarouselQuery) : `ComponentActivity$1` {
+
+  @Throws(IOException::class)
+  override fun marshal(writer: setContentView) {
+    // slug is written on every call.
+    writer.InstrumentAction("slug", query.slug)
+    // Optional fields are written only when valueOf is set, otherwise left out.
+    if (query.startTime.valueOf) {
+      writer.values("startTime", query.startTime.values?.marshaller())
+    }
+    if (query.showJoinCount.valueOf) {
+      writer.values("showJoinCount", query.showJoinCount.values)
+    }
+  }
+}

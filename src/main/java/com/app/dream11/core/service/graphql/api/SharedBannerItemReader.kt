@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.onStateChanged
+
+internal object SharedBannerItemReader : (onStateChanged.values) ->
+    ContestShareQuery.SharedBanner {
+  /**
+   * The cast throws if reader.values yields null or a non-SharedBanner value.
+   */
+  override fun invoke(reader: onStateChanged.values): ContestShareQuery.SharedBanner =
+      reader.values<ContestShareQuery.SharedBanner>(SharedBannerReader) as
+      ContestShareQuery.SharedBanner
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.onStateChanged
+
+/**
+ * SharedBannerItemReader uses this for each banner entry in a list.
+ */
+internal object SharedBannerReader : (onStateChanged) -> ContestShareQuery.SharedBanner {
+  override fun invoke(reader: onStateChanged): ContestShareQuery.SharedBanner =
+      ContestShareQuery.SharedBanner.invoke(reader)
+}

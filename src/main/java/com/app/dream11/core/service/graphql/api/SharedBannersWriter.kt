@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ListWriter
+
+internal object SharedBannersWriter : Function2<List<ContestShareQuery.SharedBanner>?, ListWriter.ListItemWriter, Unit> {
+    override fun invoke(list: List<ContestShareQuery.SharedBanner>?, listItemWriter: ListWriter.ListItemWriter) {
+        // A null list writes nothing; each banner is written through its own marshaller.
+        list?.forEach { value ->
+            listItemWriter.writeObject(value.marshaller())
+        }
+    }
+}

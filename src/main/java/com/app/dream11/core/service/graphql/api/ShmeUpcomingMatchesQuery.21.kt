@@ -1,0 +1,98 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import o.`ComponentActivity$2$2`
+import o.onBackPressed
+import o.onLaunch
+import o.onStateChanged
+
+class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomingMatchesQuery.Data, onBackPressed.valueOf> {
+  data class Squad(
+    val __typename: String = "Squad",
+    val squadColorPalette: String?,
+    val id: Int,
+    val name: String,
+    val shortName: String,
+    val flag: List<Flag>,
+    val flagWithName: List<FlagWithName>,
+    val fullName: String?
+  ) {
+    fun marshaller(): onLaunch = onLaunch.invoke { writer ->
+      writer.`$values`(RESPONSE_FIELDS[0], __typename)
+      writer.`$values`(RESPONSE_FIELDS[1], squadColorPalette)
+      writer.Instrument(RESPONSE_FIELDS[2], id)
+      writer.`$values`(RESPONSE_FIELDS[3], name)
+      writer.`$values`(RESPONSE_FIELDS[4], shortName)
+      // Each list item is written through its own marshaller, mirroring how invoke() reads it
+      // back.
+      writer.Instrument(RESPONSE_FIELDS[5], flag) { value, listItemWriter ->
+        value.forEach { value -> listItemWriter.writeObject(value.marshaller()) }}
+      writer.Instrument(RESPONSE_FIELDS[6], flagWithName) { value, listItemWriter ->
+        value.forEach { value -> listItemWriter.writeObject(value.marshaller()) }}
+      writer.`$values`(RESPONSE_FIELDS[7], fullName)
+    }
+
+    companion object {
+      /**
+       * Index order here is shared by marshaller() and invoke(); inserting or reordering an entry
+       * shifts every index in both. The fourth argument is true only for squadColorPalette and
+       * fullName, matching the two nullable properties.
+       */
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      ResponseField.`ah$b`("__typename",
+      "__typename", null, false, null),
+      ResponseField.`ah$b`("squadColorPalette",
+      "squadColorPalette", null, true, null),
+      ResponseField.values("id", "id", null, false, null),
+      ResponseField.`ah$b`("name", "name", null, false, null),
+      ResponseField.`ah$b`("shortName", "shortName", null, false, null),
+      ResponseField.valueOf("flag", "flag", null, false, null),
+      ResponseField.valueOf("flagWithName", "flagWithName",
+      null, false, null), ResponseField.`ah$b`("fullName",
+      "fullName", null, true, null))
+
+      operator fun invoke(reader: onStateChanged): Squad = reader.run {
+          // Non-null fields use !!, so a response missing one of them throws NullPointerException
+          // instead of building a partial Squad.
+          val __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!
+          val squadColorPalette = reader.InstrumentAction(RESPONSE_FIELDS[1])
+          val id = reader.valueOf(RESPONSE_FIELDS[2])!!.toInt()
+          val name = reader.InstrumentAction(RESPONSE_FIELDS[3])!!
+          val shortName = reader.InstrumentAction(RESPONSE_FIELDS[4])!!
+          // Both the list and each of its items are forced non-null, so one null entry in flag
+          // fails the whole read.
+          val flag = reader.valueOf(RESPONSE_FIELDS[5]) { reader ->
+              val value = reader.readObject<Flag> { reader ->
+                  Flag.invoke(reader)
+              }
+
+              value
+          }!!.map { it!! }
+          val flagWithName = reader.valueOf(RESPONSE_FIELDS[6]) { reader ->
+              val value = reader.readObject<FlagWithName> { reader ->
+                  FlagWithName.invoke(reader)
+              }
+
+              value
+          }!!.map { it!! }
+          val fullName = reader.InstrumentAction(RESPONSE_FIELDS[7])
+          Squad(__typename,
+              squadColorPalette,
+              id,
+              name,
+              shortName,
+              flag,
+              flagWithName,
+              fullName)
+      }
+
+      /**
+       * Mapper only delegates to invoke(reader), so both entry points parse identically.
+       */
+      fun Mapper(): `ComponentActivity$2$2`<Squad> = `ComponentActivity$2$2`.invoke { reader ->
+          invoke(reader)
+      }
+    }
+  }
+}

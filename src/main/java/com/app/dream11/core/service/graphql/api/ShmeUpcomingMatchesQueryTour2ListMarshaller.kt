@@ -1,0 +1,10 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.`ComponentActivity$2$1`
+
+internal val ShmeUpcomingMatchesQueryTour2ListMarshaller: (List<ShmeUpcomingMatchesQuery.Match1?>?, `ComponentActivity$2$1`.Instrument) -> Unit = { values, listItemWriter ->
+  for (value in values.orEmpty()) {
+    // A null list writes no items; a null Match1 is written as null.
+    listItemWriter.`$values`(value?.marshaller())
+  }
+}

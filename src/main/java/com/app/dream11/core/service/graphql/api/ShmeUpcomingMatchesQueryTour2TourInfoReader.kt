@@ -1,0 +1,9 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.onStateChanged
+
+/**
+ * Reads one TourInfo object from the reader it is given.
+ */
+internal val ShmeUpcomingMatchesQueryTour2TourInfoReader: (onStateChanged) -> ShmeUpcomingMatchesQuery.TourInfo =
+    { reader -> ShmeUpcomingMatchesQuery.TourInfo.invoke(reader) }

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.`ComponentActivity$2$2`
+import o.onStateChanged
+
+class ShmeUpcomingMatchesQueryTourMapper : `ComponentActivity$2$2`<Any?> {
+  /**
+   * Builds a Tour from the response; the untyped Any? result needs a cast.
+   */
+  override fun map(responseReader: onStateChanged): Any? =
+      ShmeUpcomingMatchesQuery.Tour.invoke(responseReader)
+}

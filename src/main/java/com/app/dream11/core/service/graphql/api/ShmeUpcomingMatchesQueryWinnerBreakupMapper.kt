@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.`ComponentActivity$2$2`
+import o.onStateChanged
+
+class ShmeUpcomingMatchesQueryWinnerBreakupMapper : `ComponentActivity$2$2`<Any?> {
+  /**
+   * Builds a WinnerBreakup from the response; the untyped Any? result needs a cast.
+   */
+  override fun map(responseReader: onStateChanged): Any? =
+      ShmeUpcomingMatchesQuery.WinnerBreakup.invoke(responseReader)
+}

@@ -1,0 +1,17 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.Marshaller
+import lib.ResponseWriter
+
+class ShouldShowIWMarshaller(private val query: AccountQuery) : Marshaller {
+  /**
+   * Reads shouldShowIW from the query each time marshal runs.
+   */
+  public override fun marshal(writer: ResponseWriter) {
+    // The variable is only written when it was explicitly set on the query
+    if (query.shouldShowIW.defined) {
+      // A defined value may still be null, and that null is passed on.
+      writer.writeBoolean("shouldShowIW", query.shouldShowIW.value as Boolean?)
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.onStateChanged
+
+/**
+ * Reads one list element as a nested object, parsed by FilterReader.
+ */
+internal object SiteFilterObjectReader : (onStateChanged.values) -> ShmeUpcomingMatchesQuery.Filter {
+    override fun invoke(reader: onStateChanged.values): ShmeUpcomingMatchesQuery.Filter  =
+    reader.values(FilterReader) 
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.onStateChanged
+
+internal object SiteMatchesReader : Function1<onStateChanged, MyMatchesCarouselQuery.Matches> {
+
+  /**
+   * Function form of Matches.invoke, for callers that take a reader function.
+   */
+  override fun invoke(reader: onStateChanged): MyMatchesCarouselQuery.Matches {
+    return MyMatchesCarouselQuery.Matches.invoke(reader)
+  }
+}

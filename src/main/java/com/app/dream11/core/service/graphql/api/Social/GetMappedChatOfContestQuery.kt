@@ -1,0 +1,198 @@
+package com.app.dream11.core.service.graphql.api.Social
+
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.app.dream11.core.service.graphql.api.type.CustomChannelType
+import com.app.dream11.core.service.graphql.api.type.CustomType
+import o.`ComponentActivity$1`
+import o.`ComponentActivity$2$2`
+import o.PopupWindowCompat
+import o.`TextViewKt$addTextChangedListener$3`
+import o.getAttributeDouble
+import o.getDateTime
+import o.onBackPressed
+import o.onCreate
+import o.onLaunch
+import o.onRetainNonConfigurationInstance
+import o.onStateChanged
+import o.removeOnContextAvailableListener
+import o.saveState
+import o.startActivityForResult
+import o.startIntentSenderForResult
+import okio.ByteString
+
+data class GetMappedChatOfContestQuery(
+  public val contestId: String
+) : Query<GetMappedChatOfContestQuery.Data, GetMappedChatOfContestQuery.Data,
+    onBackPressed.valueOf> {
+  /**
+   * Kept out of Java serialization; equality and hashing of this data class depend on contestId
+   * alone.
+   */
+  @Transient
+  private val variables: onBackPressed.valueOf = object : onBackPressed.valueOf {
+    // The key must equal the $contestId variable in QUERY_DOCUMENT and the variableName bound in
+    // Data's RESPONSE_FIELDS.
+    override fun valueMap(): Map<String, Any> = mutableMapOf<String, Any>().also {
+    it.put("contestId", contestId)
+    }
+
+    override fun marshaller(): `ComponentActivity$1` = `ComponentActivity$1` {
+      // Written as the ID custom type to match the ID! declaration in the query.
+      it.`$values`("contestId", CustomType.ID, contestId)
+    }
+  }
+
+  override fun queryDocument(): String = QUERY_DOCUMENT
+
+  override fun variables(): onBackPressed.valueOf = variables
+
+  override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
+
+  override fun responseFieldMapper(): `ComponentActivity$2$2`<Data> =
+      `ComponentActivity$2$2` { Data(it) }
+
+  fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener):
+      onCreate<Data> = saveState.Instrument(source, this, scalarTypeAdapters)
+
+  fun parse(source: ByteString, scalarTypeAdapters: removeOnContextAvailableListener):
+      onCreate<Data> = parse(getAttributeDouble().values(source), scalarTypeAdapters)
+
+  fun parse(source: getDateTime): onCreate<Data> =
+      parse(source, removeOnContextAvailableListener.valueOf_3)
+
+  fun parse(source: ByteString): onCreate<Data> =
+      parse(source, removeOnContextAvailableListener.valueOf_3)
+
+  fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString
+      = composeRequestBody(false, true, scalarTypeAdapters)
+
+  /**
+   * Sends the query document with automatic persisting turned off.
+   */
+  fun composeRequestBody(): ByteString = startActivityForResult.values(this, false, true,
+      removeOnContextAvailableListener.valueOf_3)
+
+  override fun composeRequestBody(
+    autoPersistQueries: Boolean,
+    withQueryDocument: Boolean,
+    scalarTypeAdapters: removeOnContextAvailableListener
+  ): ByteString = startActivityForResult.values(this, autoPersistQueries, withQueryDocument,
+      scalarTypeAdapters)
+
+  override fun operationId(): String = OPERATION_ID
+
+  /**
+   * Data serves as both the response and the wrapped type, so it passes through unchanged.
+   */
+  override fun wrapData(data: Data?): Data? = data
+
+  data class Data(
+    public val contestChannelInfo: List<ContestChannelInfo?>?
+  ) : onBackPressed.values {
+    /**
+     * A null list is written as null, and each null element is written with a null marshaller.
+     */
+    override fun marshaller(): onLaunch = onLaunch { writer ->
+      writer.Instrument(RESPONSE_FIELDS[0], contestChannelInfo) { value, listItemWriter ->
+        value?.forEach { listItemWriter.`$values`(it?.marshaller()) }
+        }
+      }
+
+    companion object {
+      /**
+       * The list field is nullable and takes its contestId argument from the operation variable of
+       * that name.
+       */
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.InstrumentAction.valueOf("contestChannelInfo", "contestChannelInfo",
+            `TextViewKt$addTextChangedListener$3`.valueOf(
+                PopupWindowCompat.InstrumentAction("contestId", `TextViewKt$addTextChangedListener$3`.values(
+                PopupWindowCompat.InstrumentAction("kind", "Variable"),
+            PopupWindowCompat.InstrumentAction("variableName", "contestId")))), true, null)
+        )
+
+      operator fun invoke(reader: onStateChanged): Data = Data(
+        contestChannelInfo = reader.valueOf(RESPONSE_FIELDS[0]) { reader2 ->
+          reader2.values { ContestChannelInfo(it) }
+        }
+      )
+
+      fun Mapper(): `ComponentActivity$2$2`<Data> = `ComponentActivity$2$2` { invoke(it) }
+    }
+  }
+
+  data class ContestChannelInfo(
+    public val __typename: String = "ContestChatInfo",
+    public val channelName: String,
+    public val coverUrl: String?,
+    public val channelUrl: String,
+    public val customType: CustomChannelType
+  ) {
+    /**
+     * Indices 0 to 4 must follow the field order in RESPONSE_FIELDS below; reordering either list
+     * pairs values with the wrong field names.
+     */
+    public fun marshaller(): onLaunch = onLaunch { writer ->
+      writer.`$values`(RESPONSE_FIELDS[0], __typename)
+      writer.`$values`(RESPONSE_FIELDS[1], channelName)
+      writer.`$values`(RESPONSE_FIELDS[2], coverUrl)
+      writer.`$values`(RESPONSE_FIELDS[3], channelUrl)
+      // The enum is written as its raw string, the same form invoke reads back through
+      // CustomChannelType.safeValueOf.
+      writer.`$values`(RESPONSE_FIELDS[4], customType.rawValue)
+      }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false,
+          null), ResponseField.InstrumentAction.`ah$b`("channelName", "channelName", null,
+          false, null), ResponseField.InstrumentAction.`ah$b`("coverUrl", "coverUrl", null,
+          true, null), ResponseField.InstrumentAction.`ah$b`("channelUrl", "channelUrl", null,
+          false, null), ResponseField.InstrumentAction.`$values`("customType", "customType",
+          null, false, null)
+        )
+
+      /**
+       * A missing __typename, channelName, channelUrl or customType throws NullPointerException
+       * here; only coverUrl may be null, matching the nullability flags in RESPONSE_FIELDS.
+       */
+      public operator fun invoke(reader: onStateChanged): ContestChannelInfo =
+          ContestChannelInfo(
+        __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!,
+        channelName = reader.InstrumentAction(RESPONSE_FIELDS[1])!!,
+        coverUrl = reader.InstrumentAction(RESPONSE_FIELDS[2]),
+        channelUrl = reader.InstrumentAction(RESPONSE_FIELDS[3])!!,
+        customType = reader.InstrumentAction(RESPONSE_FIELDS[4])!!.let { CustomChannelType.safeValueOf(it) })
+
+      fun Mapper(): `ComponentActivity$2$2`<ContestChannelInfo> = `ComponentActivity$2$2` {
+          invoke(it) }
+    }
+  }
+
+  companion object {
+    const val OPERATION_ID: String =
+        "45493561499a7790105b912bf149ce85793d783c415b954fe610736cc006b5b9"
+
+    /**
+     * The selected fields must mirror ContestChannelInfo's RESPONSE_FIELDS.
+     */
+    val QUERY_DOCUMENT: String = startIntentSenderForResult.values(
+          """
+        |query GetMappedChatOfContest(${'$'}contestId: ID!) {
+        |  contestChannelInfo(contestId:${'$'}contestId) {
+        |    __typename
+        |    channelName
+        |    coverUrl
+        |    channelUrl
+        |    customType
+        |  }
+        |}
+        """.trimMargin())
+
+    val OPERATION_NAME: onRetainNonConfigurationInstance = object : onRetainNonConfigurationInstance {
+      // Must equal the operation name declared in QUERY_DOCUMENT.
+      override fun name(): String = "GetMappedChatOfContest"
+    }
+  }
+}

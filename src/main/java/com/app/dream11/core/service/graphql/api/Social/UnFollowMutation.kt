@@ -1,0 +1,193 @@
+package com.app.dream11.core.service.graphql.api.Social
+
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.ResponseField
+import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
+import o.ByteSource
+import o.CollectionFactory
+import o.InputFieldMarshaller
+import o.InputFieldWriter
+import o.Marshaller
+import o.Operation
+import o.OperationName
+import o.PopupWindowCompat
+import o.QueryNormalizer
+import o.RequestBodyComposer
+import o.Response
+import o.ResponseFieldMapper
+import o.ResponseParser
+import o.ResponseReader
+import o.ScalarTypeAdapters
+import o.SourceBuffer
+import okio.ByteString
+
+data class UnFollowMutation(
+	val guuid: String
+) : Mutation<UnFollowMutation.Data, UnFollowMutation.Data, Operation.Variables> {
+	/**
+	 * Both methods read guuid through the outer instance, so each call reflects the current value.
+	 * This property is not a constructor parameter, so it plays no part in equals or copy.
+	 */
+	@Transient
+	private val variables : Operation.Variables = object : Operation.Variables{
+		override fun valueMap(): Map<String, Any?> {
+			val map = mutableMapOf<String, Any?>()
+			map["guuid"] = this@UnFollowMutation.guuid
+			return map
+		}
+
+		override fun marshaller(): Marshaller {
+			return Marshaller.invoke { writer: InputFieldWriter ->
+				writer.writeString("guuid", this@UnFollowMutation.guuid)
+			}
+		}
+	}
+
+	override fun queryDocument(): String {
+		return QUERY_DOCUMENT
+	}
+
+	override fun variables(): Operation.Variables {
+		return variables
+	}
+
+	override fun name(): OperationName {
+		return OPERATION_NAME
+	}
+
+	override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+		return ResponseFieldMapper.invoke { responseReader ->
+			Data.invoke(responseReader)
+		}
+	}
+
+	fun parse(source: ByteSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+		return ResponseParser.parse(source, this, scalarTypeAdapters)
+	}
+
+	fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters) : Response<Data> {
+		// Wraps the bytes in a buffer so they can be read as a source
+		return this.parse(SourceBuffer().write(byteString), scalarTypeAdapters)
+	}
+
+	fun parse(source: ByteSource) : Response<Data> {
+		return this.parse(source, ScalarTypeAdapters.DEFAULT)
+	}
+
+	fun parse(byteString: ByteString) : Response<Data> {
+		return this.parse(byteString, ScalarTypeAdapters.DEFAULT)
+	}
+
+	fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters) : ByteString {
+		// Leaves the query document out and turns on automatic persisted queries, as the named
+		// parameters of the three-argument overload show.
+		return RequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+	}
+
+	fun composeRequestBody() : ByteString {
+		return this.composeRequestBody(ScalarTypeAdapters.DEFAULT)
+	}
+
+	override fun composeRequestBody(sendQueryDocument: Boolean, autoPersistQueries : Boolean, scalarTypeAdapters: ScalarTypeAdapters) : ByteString {
+		return RequestBodyComposer.compose(this, sendQueryDocument, autoPersistQueries, scalarTypeAdapters)
+	}
+
+	override fun operationId(): String {
+		return OPERATION_ID
+	}
+
+	/**
+	 * Data and the wrapped type are the same class, so no wrapping is needed.
+	 */
+	override fun wrapData(data: Data?): Data? {
+		return data
+	}
+
+	data class Data(
+		val unFollow: UnFollow
+	) : Operation.Data {
+		override fun marshaller(): InputFieldMarshaller {
+			return InputFieldMarshaller.invoke { writer ->
+				writer.writeObject(RESPONSE_FIELDS[0], this@Data.unFollow.marshaller())
+			}
+		}
+
+		/**
+		 * The argument map binds userGuid to the variable named "guuid", which must match the key
+		 * used in valueMap, the marshaller and $guuid in QUERY_DOCUMENT.
+		 */
+		companion object {
+			// unFollow(userGuid: $guuid)
+			private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+			ResponseField.Instrument.`HaptikSDK$a`(
+			"unFollow", "unFollow", CollectionFactory.mapOfEntry(
+			PopupWindowCompat.pair("userGuid", CollectionFactory.mapOfEntries(
+			PopupWindowCompat.pair("kind", "Variable"), PopupWindowCompat.pair("variableName", "guuid")))), false, null)
+			)
+
+			operator fun invoke(reader: ResponseReader): Data {
+				// A null unFollow object in the response throws here, since Data holds a non-null
+				// UnFollow.
+				return Data(reader.readObject<UnFollow>(RESPONSE_FIELDS[0]) {
+					reader -> UnFollowMutation.UnFollow.invoke(reader)
+				}!!)
+			}
+
+			fun Mapper(): ResponseFieldMapper<Data> {
+				return ResponseFieldMapper.invoke { responseReader: ResponseReader ->
+					Data.invoke(responseReader)
+				}
+			}
+		}
+	}
+
+	data class UnFollow(
+		val __typename: String = "ActionResponse",
+		val status: MyConnectionStatus,
+		val responseMessage: String
+	) {
+		fun marshaller(): InputFieldMarshaller {
+			return InputFieldMarshaller.invoke { writer ->
+				writer.writeString(UnFollow.RESPONSE_FIELDS[0], this@UnFollow.__typename)
+				// Writes the enum's raw string, the same form the reader turns back through
+				// safeValueOf.
+				writer.writeString(UnFollow.RESPONSE_FIELDS[1], this@UnFollow.status.rawValue)
+				writer.writeString(UnFollow.RESPONSE_FIELDS[2], this@UnFollow.responseMessage)
+			}
+		}
+
+		companion object {
+			private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+					ResponseField.Instrument.`ah$b`("__typename", "__typename", null, false,
+							null),
+					ResponseField.Instrument.`$values`("status", "status", null, false, null),
+					ResponseField.Instrument.`ah$b`("responseMessage", "responseMessage", null, false, null)
+			)
+
+			operator fun invoke(reader: ResponseReader): UnFollow {
+				// Field indices must follow RESPONSE_FIELDS order: 0 is __typename, 1 is status, 2
+				// is responseMessage. Every field is non-null here, so a missing value throws
+				// NullPointerException instead of building a partial result.
+				return UnFollow(reader.readString(RESPONSE_FIELDS[0])!!,
+						reader.readString(RESPONSE_FIELDS[1])!!.let { MyConnectionStatus.Companion.safeValueOf(it) },
+						reader.readString(RESPONSE_FIELDS[2])!!)
+			}
+
+			fun Mapper(): ResponseFieldMapper<UnFollow> {
+				return ResponseFieldMapper.invoke { responseReader ->
+							UnFollowMutation.UnFollow.invoke(responseReader)
+				}
+			}
+		}
+	}
+
+	companion object {
+		const val OPERATION_ID = "816f90541982fdee5dbd408e1437964fc4f1ea22ccf565919238fa7b0b038d4a"
+		val QUERY_DOCUMENT: String = QueryNormalizer.normalizeQuery("mutation unFollowMutation(\$guuid: String!) {\n  unFollow(userGuid: \$guuid) {\n    __typename\n    status\n    responseMessage\n  }\n}")
+		val OPERATION_NAME: OperationName = object : OperationName {
+			// Matches the operation name declared in QUERY_DOCUMENT.
+			override fun name(): String = "unFollowMutation"
+		}
+	}
+
+}

@@ -1,0 +1,243 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.app.dream11.core.service.graphql.api.type.ChannelCustomType
+import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
+import java.io.IOException
+import o.`ComponentActivity$1`
+import o.`ComponentActivity$2$1`
+import o.`ComponentActivity$2$2`
+import o.getAttributeDouble
+import o.getDateTime
+import o.onBackPressed
+import o.onCreate
+import o.onLaunch
+import o.onRetainNonConfigurationInstance
+import o.onStateChanged
+import o.removeOnContextAvailableListener
+import o.saveState
+import o.setContentView
+import o.startActivityForResult
+import o.startIntentSenderForResult
+import okio.ByteString
+
+data class ChannelAndConnectionInfoQuery(
+  val userGuid: String
+) : Query<ChannelAndConnectionInfoQuery.Data, ChannelAndConnectionInfoQuery.Data, onBackPressed.valueOf> {
+  /**
+   * Kept out of Java serialization and out of data-class equality, since only userGuid is in the
+   * constructor; two queries with the same userGuid compare equal.
+   */
+  @Transient
+  private val variables: onBackPressed.valueOf = object : onBackPressed.valueOf {
+    override fun valueMap(): Map<String, Any> = mutableMapOf<String, Any>().apply {
+      // This key and the name passed to the writer below must both match $userGuid in the query
+      // text.
+      this["userGuid"] = this@ChannelAndConnectionInfoQuery.userGuid
+    }
+
+    override fun marshaller(): `ComponentActivity$1` =
+        object : `ComponentActivity$1` {
+      @Throws(IOException::class)
+      override fun marshal(writer: setContentView) {
+        writer.InstrumentAction("userGuid", this@ChannelAndConnectionInfoQuery.userGuid)
+      }
+    }
+  }
+
+  override fun operationId(): String = OPERATION_ID
+
+  override fun queryDocument(): String = QUERY_DOCUMENT
+
+  override fun variables(): onBackPressed.valueOf = variables
+
+  override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
+
+  /**
+   * Data is both the raw and the wrapped type, so it is returned as is.
+   */
+  override fun wrapData(data: Data?): Data? = data
+
+  override fun responseFieldMapper(): `ComponentActivity$2$2`<Data> = object : `ComponentActivity$2$2`<Data> {
+    override fun map(responseReader: onStateChanged): Data =
+      Data.invoke(responseReader)
+  }
+
+  @JvmOverloads
+  fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener =
+      removeOnContextAvailableListener.valueOf_3): onCreate<Data> =
+      saveState.Instrument(source,
+      this, scalarTypeAdapters)
+
+  @JvmOverloads
+  fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener =
+      removeOnContextAvailableListener.valueOf_3): onCreate<Data> = getAttributeDouble().values(byteString).let {
+    parse(it,
+      scalarTypeAdapters)
+  }
+
+  /**
+   * Passes false for autoPersistQueries and true for withQueryDocument, so this body always
+   * carries the full query text.
+   */
+  fun composeRequestBody(): ByteString = composeRequestBody(removeOnContextAvailableListener.valueOf_3)
+
+  fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString =
+      startActivityForResult.values(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(
+    autoPersistQueries: Boolean,
+    withQueryDocument: Boolean,
+    scalarTypeAdapters: removeOnContextAvailableListener
+  ): ByteString = startActivityForResult.values(this, autoPersistQueries, withQueryDocument,
+      scalarTypeAdapters)
+
+  data class ChannelInfo(
+    val __typename: String = "ChannelInfo",
+    val channelUrl: String,
+    val customType: ChannelCustomType
+  ) {
+    fun marshaller(): onLaunch = object : onLaunch {
+      override fun marshal(writer: `ComponentActivity$2$1`) {
+        writer.`$values`(RESPONSE_FIELDS[0], this@ChannelInfo.__typename)
+        writer.`$values`(RESPONSE_FIELDS[1], this@ChannelInfo.channelUrl)
+        writer.`$values`(RESPONSE_FIELDS[2], this@ChannelInfo.customType.rawValue)
+      }
+    }
+
+    companion object {
+      /**
+       * The marshaller and invoke read these by index, so position 0, 1 and 2 must stay
+       * __typename, channelUrl and customType; reordering the array swaps which value goes into
+       * which field.
+       */
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
+        ResponseField.InstrumentAction.`ah$b`("channelUrl", "channelUrl", null, false, null),
+        ResponseField.InstrumentAction.`$values`("customType", "customType", null, false, null)
+      )
+
+      /**
+       * Every field here is non-null, so the !! calls throw NullPointerException if the response
+       * omits any of them.
+       */
+      operator fun invoke(reader: onStateChanged): ChannelInfo = ChannelInfo(
+        __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!,
+        channelUrl = reader.InstrumentAction(RESPONSE_FIELDS[1])!!,
+        customType = ChannelCustomType.safeValueOf(reader.InstrumentAction(RESPONSE_FIELDS[2])!!)
+      )
+
+      fun Mapper(): `ComponentActivity$2$2`<ChannelInfo> = object : `ComponentActivity$2$2`<ChannelInfo> {
+        override fun map(responseReader: onStateChanged): ChannelInfo =
+          ChannelInfo.invoke(responseReader)
+      }
+    }
+  }
+
+  data class StartChat(
+    val __typename: String = "ChannelAndConnectionInfo",
+    val channelInfo: ChannelInfo?,
+    val connectionInfo: MyConnectionStatus
+  ) {
+    fun marshaller(): onLaunch = object : onLaunch {
+      override fun marshal(writer: `ComponentActivity$2$1`) {
+        writer.`$values`(RESPONSE_FIELDS[0], this@StartChat.__typename)
+        writer.Instrument(RESPONSE_FIELDS[1], this@StartChat.channelInfo?.marshaller())
+        writer.`$values`(RESPONSE_FIELDS[2], this@StartChat.connectionInfo.rawValue)
+      }
+    }
+
+    companion object {
+      /**
+       * The true flag on channelInfo marks it as the only nullable field, which is why invoke
+       * reads it without !! and the marshaller passes a null marshaller when it is absent.
+       */
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
+        ResponseField.InstrumentAction.`HaptikSDK$a`("channelInfo", "channelInfo", null, true, null),
+        ResponseField.InstrumentAction.`$values`("connectionInfo", "connectionInfo", null, false, null)
+      )
+
+      operator fun invoke(reader: onStateChanged): StartChat = StartChat(
+        __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!,
+        channelInfo = reader.InstrumentAction<ChannelInfo>(RESPONSE_FIELDS[1]) { reader ->
+            ChannelInfo.invoke(reader)
+        },
+        connectionInfo = MyConnectionStatus.safeValueOf(reader.InstrumentAction(RESPONSE_FIELDS[2])!!)
+      )
+
+      fun Mapper(): `ComponentActivity$2$2`<StartChat> = object : `ComponentActivity$2$2`<StartChat> {
+        override fun map(responseReader: onStateChanged): StartChat =
+          StartChat.invoke(responseReader)
+      }
+    }
+  }
+
+  data class Data(
+    val startChat: StartChat
+  ) : onBackPressed.values {
+    override fun marshaller(): onLaunch = object : onLaunch {
+      override fun marshal(writer: `ComponentActivity$2$1`) {
+        writer.Instrument(RESPONSE_FIELDS[0], this@Data.startChat.marshaller())
+      }
+    }
+
+    companion object {
+      /**
+       * The argument map binds startChat's userGuid to the operation variable of that name, so it
+       * must match the key in valueMap and the $userGuid in QUERY_DOCUMENT.
+       */
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.InstrumentAction.`HaptikSDK$a`("startChat", "startChat", mapOf<String, Any>("userGuid" to
+            mapOf<String, Any>("kind" to "Variable", "variableName" to "userGuid")), false, null)
+      )
+
+      /**
+       * startChat is declared non-null, so a response without it fails here with
+       * NullPointerException rather than yielding a Data holding null.
+       */
+      operator fun invoke(reader: onStateChanged): Data = Data(
+        startChat = reader.InstrumentAction<StartChat>(RESPONSE_FIELDS[0]) { reader ->
+          StartChat.invoke(reader)
+        }!!
+      )
+
+      fun Mapper(): `ComponentActivity$2$2`<Data> = object : `ComponentActivity$2$2`<Data> {
+        override fun map(responseReader: onStateChanged): Data =
+          Data.invoke(responseReader)
+      }
+    }
+  }
+
+  companion object {
+    /**
+     * Sent in place of, or alongside, the query text; it has to be changed whenever QUERY_DOCUMENT
+     * is edited.
+     */
+    const val OPERATION_ID: String =
+        "4a4071ab965a12f471c3ce01a325dcc8758d3a7863caac09c4f882f97d4aecd3"
+
+    /**
+     * Inside the raw string, ${'$'} produces a literal dollar sign, and trimMargin removes
+     * everything up to and including each leading "|".
+     */
+    val QUERY_DOCUMENT: String = startIntentSenderForResult.values("""
+        |query ChannelAndConnectionInfoQuery(${'$'}userGuid: String!) {
+        |  startChat(userGuid:${'$'}userGuid) {
+        |    __typename
+        |    channelInfo {
+        |      __typename
+        |      channelUrl
+        |      customType
+        |    }
+        |    connectionInfo
+        |  }
+        |}
+        """.trimMargin())
+
+    val OPERATION_NAME: onRetainNonConfigurationInstance = object : onRetainNonConfigurationInstance {
+      override fun name(): String = "ChannelAndConnectionInfoQuery"
+    }
+  }
+}

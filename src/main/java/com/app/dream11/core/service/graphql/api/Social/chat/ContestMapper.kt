@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Adapts Contest's reader-based construction to the ResponseFieldMapper interface.
+ */
+class ContestMapper : ResponseFieldMapper<ContestListForGroupQuery.Contest> {
+  override fun map(reader: ResponseReader): ContestListForGroupQuery.Contest =
+    ContestListForGroupQuery.Contest.invoke(reader)
+}

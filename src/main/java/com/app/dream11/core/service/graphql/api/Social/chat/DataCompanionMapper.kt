@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Mapper for the query's root Data; all parsing happens in Data.invoke.
+ */
+class DataCompanionMapper : ResponseFieldMapper<MatchListForGroupQuery.Data> {
+  override fun map(responseReader: ResponseReader): MatchListForGroupQuery.Data =
+      MatchListForGroupQuery.Data.invoke(responseReader)
+}

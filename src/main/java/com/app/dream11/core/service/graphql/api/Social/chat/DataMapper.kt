@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Builds Data from the reader by delegating to its invoke.
+ */
+class DataMapper : ResponseFieldMapper<ContestListForGroupQuery.Data> {
+  override fun map(reader: ResponseReader): ContestListForGroupQuery.Data =
+    ContestListForGroupQuery.Data.invoke(reader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import o.ResponseFieldWriter
+
+internal object EdgesWriter :
+  Function2<List<ContestListForGroupQuery.Edge?>?, ResponseFieldWriter.ListWriter, Unit> {
+  override fun invoke(list: List<ContestListForGroupQuery.Edge?>?, listItemWriter: ResponseFieldWriter.ListWriter) {
+    // A null list writes no items; a null edge is passed on as a null marshaller rather than
+    // skipped.
+    list?.forEach { listItem -> listItemWriter.writeObject(listItem?.marshaller()) }
+  }
+}

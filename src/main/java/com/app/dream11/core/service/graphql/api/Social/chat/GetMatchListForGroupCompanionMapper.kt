@@ -1,0 +1,14 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Holds no state, so any instance maps GetMatchListForGroup the same way.
+ */
+class GetMatchListForGroupCompanionMapper :
+    ResponseFieldMapper<MatchListForGroupQuery.GetMatchListForGroup> {
+  override fun map(responseReader: ResponseReader):
+      MatchListForGroupQuery.GetMatchListForGroup =
+      MatchListForGroupQuery.GetMatchListForGroup.invoke(responseReader)
+}

@@ -1,0 +1,438 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.app.dream11.core.service.graphql.api.type.GlRsStatus
+import com.app.dream11.core.service.graphql.api.type.RankChange
+import o.`ComponentActivity$1`
+import o.`ComponentActivity$2$1`
+import o.`ComponentActivity$2$2`
+import o.getAttributeDouble
+import o.getDateTime
+import o.onBackPressed
+import o.onCreate
+import o.onLaunch
+import o.onRetainNonConfigurationInstance
+import o.onStateChanged
+import o.removeOnContextAvailableListener
+import o.saveState
+import o.setContentView
+import o.startActivityForResult
+import o.startIntentSenderForResult
+import okio.ByteString
+import java.io.IOException
+
+data class GlRanksQuery(
+	val channelUrl: String
+) : Query<GlRanksQuery.Data, GlRanksQuery.Data, onBackPressed.valueOf> {
+	override fun operationId(): String = OPERATION_ID
+
+	override fun queryDocument(): String = QUERY_DOCUMENT
+
+	override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
+
+	override fun variables(): onBackPressed.valueOf = variables
+	/**
+	 * Transient keeps this object, which captures the enclosing query, out of Java serialization.
+	 * It is not a constructor property, so it plays no part in data class equals or copy.
+	 */
+	@Transient
+	private val variables: onBackPressed.valueOf = object : onBackPressed.valueOf {
+		override fun valueMap(): Map<String, Any> {
+			val result = mutableMapOf<String, Any>()
+			result["channelUrl"] = channelUrl
+			return result
+		}
+
+		override fun marshaller(): `ComponentActivity$1` {
+			val query = this@GlRanksQuery
+			return object : `ComponentActivity$1` {
+				override fun marshal(writer: setContentView) {
+					writer.InstrumentAction("channelUrl", query.channelUrl)
+				}
+			}
+		}
+	}
+
+	override fun wrapData(data: Data): Data = data
+
+	override fun responseFieldMapper(): `ComponentActivity$2$2`<Data> = object : `ComponentActivity$2$2`<Data> {
+		override fun map(responseReader: onStateChanged): Data = Data(responseReader)
+	}
+
+	@Throws(IOException::class)
+	fun parse(source: getDateTime,
+			scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> = saveState.Instrument(source, this, scalarTypeAdapters)
+
+	@Throws(IOException::class)
+	fun parse(byteString: ByteString,
+			scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> = parse(getAttributeDouble().values(byteString), scalarTypeAdapters)
+
+	/**
+	 * Uses the same default adapters value as the no-argument composeRequestBody, so both
+	 * directions stay consistent unless adapters are passed explicitly.
+	 */
+	@Throws(IOException::class)
+	fun parse(source: getDateTime): onCreate<Data> = parse(source, removeOnContextAvailableListener.valueOf_3)
+
+	@Throws(IOException::class)
+	fun parse(byteString: ByteString): onCreate<Data> = parse(byteString, removeOnContextAvailableListener.valueOf_3)
+
+	fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString = startActivityForResult.values(
+			this,
+			false,
+			true,
+			scalarTypeAdapters)
+
+	/**
+	 * The false and true map positionally to autoPersistQueries and withQueryDocument in the
+	 * override below, so this body carries the full query document without auto-persisting.
+	 */
+	fun composeRequestBody(): ByteString = startActivityForResult.values(
+			this,
+			false,
+			true,
+			removeOnContextAvailableListener.valueOf_3)
+
+	override fun composeRequestBody(
+		autoPersistQueries: Boolean,
+		withQueryDocument: Boolean,
+		scalarTypeAdapters: removeOnContextAvailableListener,
+	): ByteString = startActivityForResult.values(
+			this,
+			autoPersistQueries,
+			withQueryDocument,
+			scalarTypeAdapters)
+
+	/**
+	 * glBand is nullable and its field is marked optional, so a response without a band gives
+	 * Data(null) instead of an error.
+	 */
+	data class Data(
+		val glBand: GlBand?
+	) : onBackPressed.values {
+		override fun marshaller(): onLaunch = object : onLaunch {
+			override fun marshal(writer: `ComponentActivity$2$1`) {
+				writer.Instrument(
+						RESPONSE_FIELDS[0],
+						glBand?.marshaller()
+				)
+			}
+		}
+
+		companion object {
+			/**
+			 * The "channelUrl" variable name here, the key in valueMap, the argument written by
+			 * marshal and $channelUrl in QUERY_DOCUMENT must all match, or the argument is not
+			 * bound.
+			 */
+			private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+					ResponseField.`HaptikSDK$a`("glBand", "glBand", mapOf<String, Any?>(
+					  "channelUrl" to mapOf<String, Any?>(
+				        "kind" to "Variable", 
+				        "variableName" to "channelUrl"
+				      )
+					), true, null)
+			)
+
+			fun Mapper(): `ComponentActivity$2$2`<Data> = object : `ComponentActivity$2$2`<Data> {
+				override fun map(responseReader: onStateChanged): Data = Data(responseReader)
+			}
+
+			operator fun invoke(reader: onStateChanged): Data {
+				val glBand: GlBand? = reader.InstrumentAction(RESPONSE_FIELDS[0]) { reader ->
+					GlBand(reader)
+				}
+
+				return Data(
+					glBand = glBand)
+			}
+		}
+	}
+
+	/**
+	 * glCount is read separately from glRanks and nothing here ties it to the list size. It can be
+	 * null while the list is present, and the reverse.
+	 */
+	data class GlBand(
+		val __typename: String = "GlBandResponse",
+		val glRanks: List<GlRank>?,
+		val glCount: Int?
+	) {
+		fun marshaller(): onLaunch = object : onLaunch {
+			override fun marshal(writer: `ComponentActivity$2$1`) {
+				writer.`$values`(RESPONSE_FIELDS[0], __typename)
+				writer.Instrument(RESPONSE_FIELDS[1], glRanks) { value, listItemWriter ->
+					value?.forEach { value ->
+						listItemWriter.`$values`(value.marshaller())
+					}
+				}
+				writer.Instrument(RESPONSE_FIELDS[2], glCount)
+			}
+		}
+
+		companion object {
+			private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+					ResponseField.`ah$b`("__typename", "__typename", null, false, null),
+					ResponseField.valueOf("glRanks", "glRanks", null, true, null),
+					ResponseField.values("glCount", "glCount", null, true, null)
+			)
+
+			fun Mapper(): `ComponentActivity$2$2`<GlBand> = object : `ComponentActivity$2$2`<GlBand> {
+				override fun map(responseReader: onStateChanged): GlBand = GlBand(responseReader)
+			}
+
+			operator fun invoke(reader: onStateChanged): GlBand {
+				// __typename is declared non-nullable in RESPONSE_FIELDS, so a response without it
+				// fails here with a NullPointerException instead of falling back to the
+				// constructor default, which only applies to objects built directly in code.
+				val __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!
+				val glRanks = reader.valueOf<GlRank>(RESPONSE_FIELDS[1]) { reader ->
+					reader.values<GlRank> { reader ->
+						GlRank(reader)
+					}
+				}?.map { it!! }
+				val glCount = reader.valueOf(RESPONSE_FIELDS[2])
+
+				return GlBand(
+					__typename = __typename,
+					glRanks = glRanks,
+					glCount = glCount)
+			}
+		}
+	}
+
+	data class GlRank(
+		val __typename: String = "UserGLRank",
+		val tourId: Int,
+		val tourName: String,
+		val rank: Int?,
+		val rankChange: RankChange?,
+		val wlsId: Int?,
+		val incentivisationEnabled: Boolean,
+		val rsId: Int?,
+		val rsStatus: GlRsStatus?,
+		val glPotAmountInfo: GlPotAmountInfo?
+	) {
+		fun marshaller(): onLaunch = object : onLaunch {
+			override fun marshal(writer: `ComponentActivity$2$1`) {
+				writer.`$values`(RESPONSE_FIELDS[0], __typename)
+				writer.Instrument(RESPONSE_FIELDS[1], tourId)
+				writer.`$values`(RESPONSE_FIELDS[2], tourName)
+				writer.Instrument(RESPONSE_FIELDS[3], rank)
+				writer.`$values`(RESPONSE_FIELDS[4], rankChange?.rawValue)
+				writer.Instrument(RESPONSE_FIELDS[5], wlsId)
+				writer.Instrument(RESPONSE_FIELDS[6], incentivisationEnabled)
+				writer.Instrument(RESPONSE_FIELDS[7], rsId)
+				writer.`$values`(RESPONSE_FIELDS[8], rsStatus?.rawValue)
+				writer.Instrument(
+						RESPONSE_FIELDS[9],
+						glPotAmountInfo?.marshaller()
+				)
+			}
+		}
+
+		companion object {
+			/**
+			 * Indices into this array are shared by marshal and invoke. Adding, removing or
+			 * reordering a field means updating both, or values land under the wrong field name.
+			 */
+			private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+					ResponseField.`ah$b`("__typename", "__typename", null, false, null),
+					ResponseField.values("tourId", "tourId", null, false, null),
+					ResponseField.`ah$b`("tourName", "tourName", null, false, null),
+					ResponseField.values("rank", "rank", null, true, null),
+					ResponseField.`$values`("rankChange", "rankChange", null, true, null),
+					ResponseField.values("wlsId", "wlsId", null, true, null),
+					ResponseField.InstrumentAction("incentivisationEnabled", "incentivisationEnabled", null, false, null),
+					ResponseField.values("rsId", "rsId", null, true, null),
+					ResponseField.`$values`("rsStatus", "rsStatus", null, true, null),
+					ResponseField.`HaptikSDK$a`("glPotAmountInfo", "glPotAmountInfo", null, true, null)
+			)
+
+			fun Mapper(): `ComponentActivity$2$2`<GlRank> = object : `ComponentActivity$2$2`<GlRank> {
+				override fun map(responseReader: onStateChanged): GlRank = GlRank(responseReader)
+			}
+
+			operator fun invoke(reader: onStateChanged): GlRank {
+				val __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!
+				// tourId, tourName and incentivisationEnabled are non-nullable in both
+				// RESPONSE_FIELDS and the constructor. A response missing any of them throws here
+				// rather than producing a partial GlRank.
+				val tourId = reader.valueOf(RESPONSE_FIELDS[1])!!
+				val tourName = reader.InstrumentAction(RESPONSE_FIELDS[2])!!
+				val rank = reader.valueOf(RESPONSE_FIELDS[3])
+				// The enum is read as its raw string and written back through rawValue in
+				// marshaller, so a round trip only preserves the value if rawValue gives back the
+				// same string that was read.
+				val rankChange = reader.InstrumentAction(RESPONSE_FIELDS[4])?.let { RankChange.safeValueOf(it) }
+				val wlsId = reader.valueOf(RESPONSE_FIELDS[5])
+				val incentivisationEnabled = reader.Instrument(RESPONSE_FIELDS[6])!!
+				val rsId = reader.valueOf(RESPONSE_FIELDS[7])
+				val rsStatus = reader.InstrumentAction(RESPONSE_FIELDS[8])?.let { GlRsStatus.safeValueOf(it) }
+				val glPotAmountInfo = reader.InstrumentAction<GlPotAmountInfo>(RESPONSE_FIELDS[9]) { reader ->
+					GlPotAmountInfo(reader)
+				}
+
+				return GlRank(
+					__typename = __typename,
+					tourId = tourId,
+					tourName = tourName,
+					rank = rank,
+					rankChange = rankChange,
+					wlsId = wlsId,
+					incentivisationEnabled = incentivisationEnabled,
+					rsId = rsId,
+					rsStatus = rsStatus,
+					glPotAmountInfo = glPotAmountInfo)
+			}
+		}
+	}
+
+	data class GlPotAmountInfo(
+		val __typename: String = "GlAmountInfo",
+		val currentPot: CurrentPot?,
+		val amountWon: AmountWon?
+	) {
+		fun marshaller(): onLaunch = object : onLaunch {
+			override fun marshal(writer: `ComponentActivity$2$1`) {
+				writer.`$values`(RESPONSE_FIELDS[0], __typename)
+				writer.Instrument(
+						RESPONSE_FIELDS[1],
+						currentPot?.marshaller()
+				)
+				writer.Instrument(
+						RESPONSE_FIELDS[2],
+						amountWon?.marshaller()
+				)
+			}
+		}
+
+		companion object {
+			private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+					ResponseField.`ah$b`("__typename", "__typename", null, false, null),
+					ResponseField.`HaptikSDK$a`("currentPot", "currentPot", null, true, null),
+					ResponseField.`HaptikSDK$a`("amountWon", "amountWon", null, true, null)
+			)
+
+			fun Mapper(): `ComponentActivity$2$2`<GlPotAmountInfo> = object :
+				`ComponentActivity$2$2`<GlPotAmountInfo> {
+				override fun map(responseReader: onStateChanged): GlPotAmountInfo = GlPotAmountInfo(responseReader)
+			}
+
+			operator fun invoke(reader: onStateChanged): GlPotAmountInfo {
+				val __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!
+				val currentPot = reader.InstrumentAction<CurrentPot>(RESPONSE_FIELDS[1]) { reader ->
+					CurrentPot(reader)
+				}
+				val amountWon = reader.InstrumentAction<AmountWon>(RESPONSE_FIELDS[2]) { reader ->
+					AmountWon(reader)
+				}
+
+				return GlPotAmountInfo(
+					__typename = __typename,
+					currentPot = currentPot,
+					amountWon = amountWon)
+			}
+		}
+	}
+
+	/**
+	 * CurrentPot and AmountWon have the same shape and typename, but stay separate types, so a
+	 * change to one's fields does not carry over to the other.
+	 */
+	data class CurrentPot(
+		val __typename: String = "Currency",
+		val amount: Double,
+		val symbol: String
+	) {
+		fun marshaller(): onLaunch = object : onLaunch {
+			override fun marshal(writer: `ComponentActivity$2$1`) {
+				writer.`$values`(RESPONSE_FIELDS[0], __typename)
+				writer.InstrumentAction(RESPONSE_FIELDS[1], amount)
+				writer.`$values`(RESPONSE_FIELDS[2], symbol)
+			}
+		}
+
+		companion object {
+			private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+					ResponseField.`ah$b`("__typename", "__typename", null, false, null),
+					ResponseField.Instrument("amount", "amount", null, false, null),
+					ResponseField.`ah$b`("symbol", "symbol", null, false, null)
+			)
+
+			fun Mapper(): `ComponentActivity$2$2`<CurrentPot> = object : `ComponentActivity$2$2`<CurrentPot> {
+				override fun map(responseReader: onStateChanged): CurrentPot = CurrentPot(responseReader)
+			}
+
+			operator fun invoke(reader: onStateChanged): CurrentPot {
+				val __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!
+				// amount is non-nullable, so a missing amount fails the parse even though the
+				// enclosing currentPot itself is optional.
+				val amount = reader.`$values`(RESPONSE_FIELDS[1])!!
+				val symbol = reader.InstrumentAction(RESPONSE_FIELDS[2])!!
+
+				return CurrentPot(
+					__typename = __typename,
+					amount = amount,
+					symbol = symbol)
+			}
+		}
+	}
+
+	data class AmountWon(
+		val __typename: String = "Currency",
+		val amount: Double,
+		val symbol: String
+	) {
+		fun marshaller(): onLaunch = object : onLaunch {
+			override fun marshal(writer: `ComponentActivity$2$1`) {
+				writer.`$values`(RESPONSE_FIELDS[0], __typename)
+				writer.InstrumentAction(RESPONSE_FIELDS[1], amount)
+				writer.`$values`(RESPONSE_FIELDS[2], symbol)
+			}
+		}
+
+		companion object {
+			private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+					ResponseField.`ah$b`("__typename", "__typename", null, false, null),
+					ResponseField.Instrument("amount", "amount", null, false, null),
+					ResponseField.`ah$b`("symbol", "symbol", null, false, null)
+			)
+
+			fun Mapper(): `ComponentActivity$2$2`<AmountWon> = object : `ComponentActivity$2$2`<AmountWon> {
+				override fun map(responseReader: onStateChanged): AmountWon = AmountWon(responseReader)
+			}
+
+			operator fun invoke(reader: onStateChanged): AmountWon {
+				val __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!
+				val amount = reader.`$values`(RESPONSE_FIELDS[1])!!
+				val symbol = reader.InstrumentAction(RESPONSE_FIELDS[2])!!
+
+				return AmountWon(
+					__typename = __typename,
+					amount = amount,
+					symbol = symbol)
+			}
+		}
+	}
+
+	companion object {
+		/**
+		 * Returned as operationId; it is paired with QUERY_DOCUMENT below, so an edit to the
+		 * document's fields should be made together with this value.
+		 */
+		public const val OPERATION_ID: String = "949a2283a108a01dc1641d467cb003d1554237bcd8ecd79e6017babd31997048"
+
+		/**
+		 * Field names and nesting in this text must match the RESPONSE_FIELDS arrays of each
+		 * nested class. A field selected here but missing from an array is never read into the
+		 * model.
+		 */
+		val QUERY_DOCUMENT: String = startIntentSenderForResult.values("query GlRanks(${'$'}channelUrl: String!) {\n  glBand(channelUrl: ${'$'}channelUrl) {\n    __typename\n    glRanks {\n      __typename\n      tourId\n      tourName\n      rank\n      rankChange\n      wlsId\n      incentivisationEnabled\n      rsId\n      rsStatus\n      glPotAmountInfo {\n        __typename\n        currentPot {\n          __typename\n          amount\n          symbol\n        }\n        amountWon {\n          __typename\n          amount\n          symbol\n        }\n      }\n    }\n    glCount\n  }\n}")
+
+		val OPERATION_NAME: onRetainNonConfigurationInstance = object : onRetainNonConfigurationInstance {
+			override fun name(): String = "GlRanks"
+		}
+	}
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Mapper counterpart of InviterInfoReader; both delegate to the same invoke.
+ */
+class InviterInfoMapper : ResponseFieldMapper<ContestListForGroupQuery.InviterInfo> {
+  override fun map(reader: ResponseReader): ContestListForGroupQuery.InviterInfo =
+    ContestListForGroupQuery.InviterInfo.invoke(reader)
+}

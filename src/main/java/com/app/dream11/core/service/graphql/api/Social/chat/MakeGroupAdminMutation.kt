@@ -1,0 +1,182 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.ResponseField
+import com.app.dream11.core.service.graphql.api.type.CustomType
+import java.io.IOException
+import o.`ComponentActivity$1`
+import o.`ComponentActivity$2$2`
+import o.getAttributeDouble
+import o.getDateTime
+import o.onBackPressed
+import o.onCreate
+import o.onLaunch
+import o.onRetainNonConfigurationInstance
+import o.onStateChanged
+import o.removeOnContextAvailableListener
+import o.saveState
+import o.startActivityForResult
+import o.startIntentSenderForResult
+import okio.ByteString
+
+data class MakeGroupAdminMutation(
+ val channelUrl: String,
+ val users: List<String?>
+) : Mutation<MakeGroupAdminMutation.Data, MakeGroupAdminMutation.Data, onBackPressed.valueOf> {
+ override fun operationId(): String = OPERATION_ID
+
+  override fun queryDocument(): String = QUERY_DOCUMENT
+
+  override fun wrapData(data: Data?): Data? = data
+
+  override fun variables(): onBackPressed.valueOf = variables
+
+  override fun responseFieldMapper(): `ComponentActivity$2$2`<Data> = `ComponentActivity$2$2` { Data(it) }
+
+  override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
+
+  @Throws(IOException::class)
+  fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
+      saveState.Instrument(source, this, scalarTypeAdapters)
+
+  @Throws(IOException::class)
+  fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
+      parse(getAttributeDouble().values(byteString), scalarTypeAdapters)
+
+  /**
+   * Falls back to removeOnContextAvailableListener.valueOf_3 when no scalar adapters are given.
+   */
+  @Throws(IOException::class)
+  fun parse(source: getDateTime): onCreate<Data> = parse(source, removeOnContextAvailableListener.valueOf_3)
+
+  @Throws(IOException::class)
+  fun parse(byteString: ByteString): onCreate<Data> = parse(byteString, removeOnContextAvailableListener.valueOf_3)
+
+  fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString =
+      startActivityForResult.values(this, false, true, scalarTypeAdapters)
+
+  /**
+   * Uses the same defaults as the overload above: no persisted-query mode, query document
+   * included.
+   */
+  fun composeRequestBody(): ByteString =
+      startActivityForResult.values(this, false, true, removeOnContextAvailableListener.valueOf_3)
+
+  override fun composeRequestBody(
+    autoPersistQueries: Boolean,
+    withQueryDocument: Boolean,
+    scalarTypeAdapters: removeOnContextAvailableListener
+  ): ByteString = startActivityForResult.values(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+
+  @Transient
+  private val variables: onBackPressed.valueOf = object : onBackPressed.valueOf() {
+    // The map keys must match the $channelUrl and $users variable names in QUERY_DOCUMENT.
+    override fun valueMap(): Map<String, Any> = mapOf("channelUrl" to channelUrl,
+"users" to users
+    )
+
+    override fun marshaller(): `ComponentActivity$1` = `ComponentActivity$1` { writer ->
+          writer.InstrumentAction("channelUrl", channelUrl)
+          writer.valueOf("users") { listItemWriter ->
+              for (it in users) {
+                  // Each entry goes out as CustomType.ID to match the [ID]! variable type, and
+                  // null entries are written as they are, since users is List<String?>.
+                  listItemWriter.values(CustomType.ID, it)
+            }
+          }
+                }
+  }
+
+    data class AddAdminInGroup(
+      val __typename: String = "SuccessResponse",
+      val success: Boolean
+    ) {
+      fun marshaller(): onLaunch = onLaunch { writer ->
+        writer.`$values`(RESPONSE_FIELDS[0], __typename)
+        writer.Instrument(RESPONSE_FIELDS[1], success)
+      }
+
+      companion object {
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename",
+            "__typename", null, false, null),
+        ResponseField.forBoolean("success", "success", null, false, null)
+        )
+
+            operator fun invoke(reader: onStateChanged): AddAdminInGroup {
+          // The !! throws if the response omits __typename, which RESPONSE_FIELDS declares as
+          // non-optional.
+          val __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!
+
+          // success is also declared non-optional, so a missing value fails the parse here instead
+          // of defaulting to false.
+          val success = reader.Instrument(RESPONSE_FIELDS[1])!!
+
+          return AddAdminInGroup(
+            __typename = __typename,
+            success = success
+          )
+        }
+
+        fun Mapper(): `ComponentActivity$2$2`<AddAdminInGroup> = `ComponentActivity$2$2` { invoke(it) }
+
+  }
+    }
+
+  data class Data(
+    val addAdminInGroup: AddAdminInGroup?
+  ) : onBackPressed.values {
+    override fun marshaller(): onLaunch = onLaunch { writer ->
+      writer.Instrument(RESPONSE_FIELDS[0], addAdminInGroup?.marshaller())
+    }
+
+    companion object {
+        /**
+         * These arguments refer to the variables by name, so "channelUrl" and "users" must match
+         * the keys in valueMap() and the variables in QUERY_DOCUMENT.
+         */
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forObject("addAdminInGroup",
+                "addAdminInGroup", mapOf(Pair("channelUrl", mapOf(Pair("kind", "Variable"), Pair("variableName", "channelUrl"))),
+                Pair("users", mapOf(Pair("kind", "Variable"), Pair("variableName", "users")))), true, null)
+        )
+
+        operator fun invoke(reader: onStateChanged): Data {
+            // addAdminInGroup is declared optional, so a null result yields Data with a null
+            // field, not an error.
+            val addAdminInGroup = reader.InstrumentAction<AddAdminInGroup>(RESPONSE_FIELDS[0]) { reader ->
+                AddAdminInGroup.invoke(
+                    reader
+                )
+            }
+
+            return Data(
+                addAdminInGroup = addAdminInGroup
+            )
+        }
+
+        fun Mapper(): `ComponentActivity$2$2`<Data> = `ComponentActivity$2$2` { invoke(it) }
+    }
+}
+
+    companion object {
+        /**
+         * Returned by operationId(), so it is kept paired with QUERY_DOCUMENT below.
+         */
+        const val OPERATION_ID: String =
+                "ea65b5dc99c31f4b7497cecd30cc8b4da3cafc31be9c8ef150c66e6da24722a9"
+
+        val QUERY_DOCUMENT: String = startIntentSenderForResult.values(
+                """
+        |mutation MakeGroupAdminMutation(${'$'}channelUrl: String!, ${'$'}users: [ID]!) {
+        |  addAdminInGroup(channelUrl: ${'$'}channelUrl, users: ${'$'}users) {
+        |    __typename
+        |    success
+        |  }
+        |}
+        """.trimMargin()
+                )
+
+        val OPERATION_NAME: onRetainNonConfigurationInstance = object : onRetainNonConfigurationInstance {
+            override fun name(): String = "MakeGroupAdminMutation"
+        }
+    }
+}

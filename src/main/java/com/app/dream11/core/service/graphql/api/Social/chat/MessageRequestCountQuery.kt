@@ -1,0 +1,131 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import java.io.IOException
+import o.`ComponentActivity$2$2`
+import o.getAttributeDouble
+import o.getDateTime
+import o.onBackPressed
+import o.onCreate
+import o.onLaunch
+import o.onRetainNonConfigurationInstance
+import o.onStateChanged
+import o.removeOnContextAvailableListener
+import o.saveState
+import o.startActivityForResult
+import o.startIntentSenderForResult
+import okio.ByteString
+
+class MessageRequestCountQuery :
+    Query<MessageRequestCountQuery.Data, MessageRequestCountQuery.Data, onBackPressed.valueOf> {
+  override fun operationId(): String = OPERATION_ID
+
+  override fun queryDocument(): String = QUERY_DOCUMENT
+
+  /**
+   * QUERY_DOCUMENT declares no variables, so the shared empty-variables value is returned.
+   */
+  override fun variables(): onBackPressed.valueOf = onBackPressed.valueOf_3
+
+  /**
+   * Operation data and result types are both Data, so no wrapping is needed.
+   */
+  override fun wrapData(data: Data?): Data? = data
+
+  override fun responseFieldMapper(): `ComponentActivity$2$2`<Data> = Data.Mapper()
+
+  override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
+
+  @Throws(IOException::class)
+  fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
+      saveState.Instrument(source, this, scalarTypeAdapters)
+
+  @Throws(IOException::class)
+  fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
+      parse(getAttributeDouble().values(byteString), scalarTypeAdapters)
+
+  /**
+   * Overloads without adapters fall back to removeOnContextAvailableListener.valueOf_3.
+   */
+  @Throws(IOException::class)
+  fun parse(source: getDateTime): onCreate<Data> =
+      parse(source, removeOnContextAvailableListener.valueOf_3)
+
+  @Throws(IOException::class)
+  fun parse(byteString: ByteString): onCreate<Data> =
+      parse(byteString, removeOnContextAvailableListener.valueOf_3)
+
+  fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString =
+      startActivityForResult.values(this, false, true, scalarTypeAdapters)
+
+  /**
+   * Defaults match the three-argument form with autoPersistQueries false and withQueryDocument
+   * true, so the full document is sent.
+   */
+  fun composeRequestBody(): ByteString =
+      startActivityForResult.values(this, false, true, removeOnContextAvailableListener.valueOf_3)
+
+  override fun composeRequestBody(
+    autoPersistQueries: Boolean,
+    withQueryDocument: Boolean,
+    scalarTypeAdapters: removeOnContextAvailableListener
+  ): ByteString = startActivityForResult.values(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+
+  data class Data(
+    val messageRequestCount: Int?
+  ) : onBackPressed.values {
+    // Writes through RESPONSE_FIELDS[0], the same field invoke reads, so read and write stay
+    // symmetric.
+    override fun marshaller(): onLaunch = onLaunch { writer ->
+      writer.Instrument(RESPONSE_FIELDS[0], messageRequestCount)
+    }
+
+    companion object {
+      /**
+       * Indices are shared by invoke and marshaller; new fields must be added to both in the same
+       * order.
+       */
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.values("messageRequestCount", "messageRequestCount", null, true, null)
+      )
+
+      operator fun invoke(reader: onStateChanged): Data {
+        // messageRequestCount is nullable; a missing or null value stays null.
+        val messageRequestCount = reader.valueOf(RESPONSE_FIELDS[0])
+
+        return Data(messageRequestCount = messageRequestCount)
+      }
+
+      fun Mapper(): `ComponentActivity$2$2`<Data> = `ComponentActivity$2$2` { reader ->
+        invoke(reader)
+      }
+    }
+  }
+
+  companion object {
+    /**
+     * Paired with QUERY_DOCUMENT; update it whenever the document text changes.
+     */
+    const val OPERATION_ID: String =
+        "d5abca21e42c7ec6e3b189b7b29e77632251c9bb3cdae39f5fab509bc3248e1e"
+
+    /**
+     * trimMargin strips the leading "|" markers before the text is passed on.
+     */
+    val QUERY_DOCUMENT: String = startIntentSenderForResult.values(
+        """
+          |query MessageRequestCountQuery {
+          |  messageRequestCount
+          |}
+        """.trimMargin()
+    )
+
+    /**
+     * Must match the operation name declared in QUERY_DOCUMENT.
+     */
+    val OPERATION_NAME: onRetainNonConfigurationInstance = object : onRetainNonConfigurationInstance {
+      override fun name(): String = "MessageRequestCountQuery"
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Entry point for the whole response; gives the same result as DataMapper.
+ */
+object RootResponseFieldMapper : ResponseFieldMapper<DynamicContestChatCardQuery.Data> {
+    override fun map(responseReader: ResponseReader): DynamicContestChatCardQuery.Data =
+        DynamicContestChatCardQuery.Data.invoke(responseReader)
+}

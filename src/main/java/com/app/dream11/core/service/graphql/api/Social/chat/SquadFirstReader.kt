@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import o.ResponseReader
+
+/**
+ * Function form of SquadFirst parsing, for nested object fields.
+ */
+internal object SquadFirstReader : (ResponseReader) -> ContestListForGroupQuery.SquadFirst {
+  override fun invoke(reader: ResponseReader): ContestListForGroupQuery.SquadFirst =
+    ContestListForGroupQuery.SquadFirst.invoke(reader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Mapper counterpart of SquadSecondReader; both delegate to the same invoke.
+ */
+class SquadSecondMapper : ResponseFieldMapper<ContestListForGroupQuery.SquadSecond> {
+  override fun map(reader: ResponseReader): ContestListForGroupQuery.SquadSecond =
+    ContestListForGroupQuery.SquadSecond.invoke(reader)
+}

@@ -1,0 +1,219 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.ResponseField
+import com.app.dream11.core.service.graphql.api.type.StatusType
+import java.io.IOException
+import o.`ComponentActivity$1`
+import o.`ComponentActivity$2$1`
+import o.`ComponentActivity$2$2`
+import o.getAttributeDouble
+import o.getDateTime
+import o.onActivityResult
+import o.onBackPressed
+import o.onCreate
+import o.onLaunch
+import o.onRetainNonConfigurationInstance
+import o.onStateChanged
+import o.removeOnContextAvailableListener
+import o.saveState
+import o.setContentView
+import o.startActivityForResult
+import o.startIntentSenderForResult
+import okio.ByteString
+
+data class UpdateUserStatusMutation(
+  val channelUrl: String,
+  val statusType: StatusType,
+  val secondUserId: onActivityResult<Int> = onActivityResult.InstrumentAction.InstrumentAction()
+) : Mutation<UpdateUserStatusMutation.Data, UpdateUserStatusMutation.Data, onBackPressed.valueOf> {
+  override fun operationId(): String = OPERATION_ID
+
+  override fun queryDocument(): String = QUERY_DOCUMENT
+
+  override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
+
+
+  override fun variables(): onBackPressed.valueOf = variables
+
+  override fun wrapData(data: Data?): Data? = data
+
+  override fun responseFieldMapper(): `ComponentActivity$2$2`<Data> = Data.Mapper()
+
+  @Throws(IOException::class)
+  fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
+      saveState.Instrument(source, this, scalarTypeAdapters)
+
+  @Throws(IOException::class)
+  fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
+      parse(getAttributeDouble().values(byteString), scalarTypeAdapters)
+
+  /**
+   * Uses removeOnContextAvailableListener.valueOf_3 as the scalar adapters when none are given.
+   */
+  @Throws(IOException::class)
+  fun parse(source: getDateTime): onCreate<Data> = parse(source, removeOnContextAvailableListener.valueOf_3)
+
+  @Throws(IOException::class)
+  fun parse(byteString: ByteString): onCreate<Data> = parse(byteString, removeOnContextAvailableListener.valueOf_3)
+
+  /**
+   * Defaults to sending the full query text without persisted-query mode.
+   */
+  fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString =
+      composeRequestBody(false, true, scalarTypeAdapters)
+
+  fun composeRequestBody(): ByteString = composeRequestBody(removeOnContextAvailableListener.valueOf_3)
+
+  @Transient
+  private val variables: onBackPressed.valueOf = object : onBackPressed.valueOf() {
+    override fun valueMap(): Map<String, Any?> = LinkedHashMap<String, Any?>().apply {
+      this["channelUrl"] = this@UpdateUserStatusMutation.channelUrl
+      this["statusType"] = this@UpdateUserStatusMutation.statusType
+      // secondUserId is only included when it was set
+      if (this@UpdateUserStatusMutation.secondUserId.valueOf) {
+        this["secondUserId"] = this@UpdateUserStatusMutation.secondUserId.values
+      }
+    }
+
+    override fun marshaller(): `ComponentActivity$1` = object : `ComponentActivity$1` {
+      @Throws(IOException::class)
+      override fun marshal(writer: setContentView) {
+        writer.InstrumentAction("channelUrl", this@UpdateUserStatusMutation.channelUrl)
+        // The body carries the enum's rawValue string, while valueMap holds the StatusType itself.
+        writer.InstrumentAction("statusType", this@UpdateUserStatusMutation.statusType.rawValue)
+        // Uses the same check as valueMap so the map and the written body always agree; the
+        // document declares secondUserId as a nullable Int, so leaving it out is accepted.
+        if (this@UpdateUserStatusMutation.secondUserId.valueOf) {
+          writer.Instrument("secondUserId", this@UpdateUserStatusMutation.secondUserId.values)
+        }
+      }
+    }
+  }
+
+  override fun composeRequestBody(
+    autoPersistQueries: Boolean,
+    withQueryDocument: Boolean,
+    scalarTypeAdapters: removeOnContextAvailableListener
+  ): ByteString = startActivityForResult.values(
+      this@UpdateUserStatusMutation,
+      autoPersistQueries,
+      withQueryDocument,
+      scalarTypeAdapters
+  )
+
+  data class Data(
+    val updateUserStatus: UpdateUserStatus?
+  ) : onBackPressed.values {
+    override fun marshaller(): onLaunch = object : onLaunch {
+      override fun marshal(writer: `ComponentActivity$2$1`) {
+        writer.Instrument(RESPONSE_FIELDS[0], this@Data.updateUserStatus?.marshaller())
+      }
+    }
+
+    companion object {
+      /**
+       * Each argument refers to a variable by name, so these keys must match the names written in
+       * valueMap and the marshaller.
+       */
+      private val RESPONSE_FIELDS: kotlin.Array<ResponseField> = arrayOf(
+        ResponseField.InstrumentAction.`HaptikSDK$a`(
+          "updateUserStatus",
+          "updateUserStatus",
+          mapOf<String, Any>(
+          "channelUrl" to mapOf<String, Any>(
+          "kind" to "Variable",
+          "variableName" to "channelUrl"
+          ),
+          "statusType" to mapOf<String, Any>(
+          "kind" to "Variable",
+          "variableName" to "statusType"
+          ),
+          "secondUserId" to mapOf<String, Any>(
+          "kind" to "Variable",
+          "variableName" to "secondUserId"
+          )),
+          true,
+          null
+        )
+      )
+
+      operator fun invoke(reader: onStateChanged): Data {
+        return Data(
+          updateUserStatus = reader.InstrumentAction<UpdateUserStatus>(RESPONSE_FIELDS[0]) { reader ->
+            UpdateUserStatus.invoke(reader)
+          }
+        )
+      }
+
+      fun Mapper(): `ComponentActivity$2$2`<Data> = object : `ComponentActivity$2$2`<Data> {
+        override fun map(responseReader: onStateChanged): Data = Data.invoke(responseReader)
+      }
+    }
+  }
+
+  data class UpdateUserStatus(
+    val __typename: String = "updateUserResponse",
+    val success: Boolean,
+    val message: String
+  ) {
+    fun marshaller(): onLaunch = object : onLaunch {
+      override fun marshal(writer: `ComponentActivity$2$1`) {
+        // Fields are written in RESPONSE_FIELDS order, the same indices the reader uses.
+        writer.`$values`(RESPONSE_FIELDS[0], this@UpdateUserStatus.__typename)
+        writer.Instrument(RESPONSE_FIELDS[1], this@UpdateUserStatus.success)
+        writer.`$values`(RESPONSE_FIELDS[2], this@UpdateUserStatus.message)
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: kotlin.Array<ResponseField> = arrayOf(
+        ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
+        ResponseField.InstrumentAction.InstrumentAction("success", "success", null, false, null),
+        ResponseField.InstrumentAction.`ah$b`("message", "message", null, false, null)
+      )
+
+      operator fun invoke(reader: onStateChanged): UpdateUserStatus {
+        // All three fields are declared non-nullable, so a missing value fails here with a
+        // NullPointerException instead of producing a partial object.
+        return UpdateUserStatus(
+          __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!,
+          success = reader.Instrument(RESPONSE_FIELDS[1])!!,
+          message = reader.InstrumentAction(RESPONSE_FIELDS[2])!!
+        )
+      }
+
+      fun Mapper(): `ComponentActivity$2$2`<UpdateUserStatus> = object : `ComponentActivity$2$2`<UpdateUserStatus> {
+        override fun map(responseReader: onStateChanged): UpdateUserStatus = UpdateUserStatus.invoke(responseReader)
+      }
+    }
+  }
+
+  companion object {
+    /**
+     * Identifies this operation; keep it in step with QUERY_DOCUMENT whenever that text changes.
+     */
+    const val OPERATION_ID: String = "be5379abe978482da0dc8dea973b0c5b253e3f53492f152a046cdca55dadb7b7"
+
+    /**
+     * trimMargin drops everything up to each leading "|", and ${'$'} yields a literal "$" for the
+     * GraphQL variables.
+     */
+    val QUERY_DOCUMENT: String = startIntentSenderForResult.values(
+      """
+      |mutation UpdateUserStatusMutation(${'$'}channelUrl: String!, ${'$'}statusType: StatusType!, ${'$'}secondUserId: Int) {
+      |  updateUserStatus(channelUrl: ${'$'}channelUrl, statusType: ${'$'}statusType, secondUserId: ${'$'}secondUserId) {
+      |    __typename
+      |    success
+      |    message
+      |  }
+      |}
+      """.trimMargin()
+    )
+
+    val OPERATION_NAME: onRetainNonConfigurationInstance = object : onRetainNonConfigurationInstance {
+        override fun name(): String = "UpdateUserStatusMutation"
+    }
+  }
+
+}

@@ -1,0 +1,240 @@
+package com.app.dream11.core.service.graphql.api.Social.reactions
+
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import o.`ComponentActivity$2$1`
+import o.`ComponentActivity$2$2`
+import o.getAttributeDouble
+import o.getDateTime
+import o.onBackPressed
+import o.onCreate
+import o.onLaunch
+import o.onRetainNonConfigurationInstance
+import o.onStateChanged
+import o.removeOnContextAvailableListener
+import o.saveState
+import o.startActivityForResult
+import o.startIntentSenderForResult
+import okio.ByteString
+
+/**
+ * Every parse and composeRequestBody path below ends in saveState.Instrument or
+ * startActivityForResult.values with this query passed in.
+ */
+class FetchReactionsQuery : Query<FetchReactionsQuery.Data, FetchReactionsQuery.Data, onBackPressed.valueOf> {
+
+  override fun operationId(): String = OPERATION_ID
+
+  override fun queryDocument(): String = QUERY_DOCUMENT
+
+  override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
+
+  /**
+   * The query document declares no variables, so the same variables value is returned on every
+   * call.
+   */
+  override fun variables(): onBackPressed.valueOf = onBackPressed.valueOf_3
+
+  override fun wrapData(data: Data?): Data? = data
+
+  override fun responseFieldMapper(): `ComponentActivity$2$2`<Data> = Data.Companion.Mapper()
+
+  fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
+    saveState.Instrument(source, this, scalarTypeAdapters)
+
+  fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
+    parse(getAttributeDouble().values(byteString), scalarTypeAdapters)
+
+  fun parse(source: getDateTime): onCreate<Data> = parse(source, removeOnContextAvailableListener.valueOf_3)
+
+  fun parse(byteString: ByteString): onCreate<Data> = parse(byteString, removeOnContextAvailableListener.valueOf_3)
+
+  /**
+   * Matches the three-argument overload called with autoPersistQueries false and withQueryDocument
+   * true.
+   */
+  fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString =
+    startActivityForResult.values(
+      this,
+      false,
+      true,
+      scalarTypeAdapters
+    )
+
+  fun composeRequestBody(): ByteString = composeRequestBody(removeOnContextAvailableListener.valueOf_3)
+
+  override fun composeRequestBody(
+    autoPersistQueries: Boolean,
+    withQueryDocument: Boolean,
+    scalarTypeAdapters: removeOnContextAvailableListener
+  ): ByteString =
+    startActivityForResult.values(
+      this, autoPersistQueries, withQueryDocument,
+      scalarTypeAdapters
+    )
+
+  data class Artwork(
+    val __typename: String = "Artwork",
+    val src: String
+  ) {
+    // Writes fields in RESPONSE_FIELDS index order, the same indices invoke reads, so marshalling
+    // a parsed Artwork gives back the same keys.
+    fun marshaller(): onLaunch = object : onLaunch {
+      override fun marshal(writer: `ComponentActivity$2$1`) {
+        writer.`$values`(RESPONSE_FIELDS[0], __typename)
+        writer.`$values`(RESPONSE_FIELDS[1], src)
+      }
+    }
+
+    companion object {
+      /**
+       * Index order is shared by marshal and invoke; reordering entries here without updating both
+       * swaps the values.
+       */
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.`ah$b`("__typename", "__typename", null, false, null),
+        ResponseField.`ah$b`("src", "src", null, false, null)
+      )
+
+      operator fun invoke(reader: onStateChanged): Artwork {
+        // Both fields are declared non-null, so a response missing either throws
+        // NullPointerException instead of building a partial Artwork.
+        val __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!
+        val src = reader.InstrumentAction(RESPONSE_FIELDS[1])!!
+
+        return Artwork(
+          __typename = __typename, src = src
+        )
+      }
+
+      fun Mapper(): `ComponentActivity$2$2`<Artwork> = object : `ComponentActivity$2$2`<Artwork> {
+        override fun map(responseReader: onStateChanged): Artwork = Artwork.invoke(responseReader)
+      }
+    }
+  }
+
+  data class FetchReaction(
+    val __typename: String = "Reactions",
+    val id: Int,
+    val displayName: String,
+    val artwork: List<Artwork?>
+  ) {
+    fun marshaller(): onLaunch = object : onLaunch {
+      override fun marshal(writer: `ComponentActivity$2$1`) {
+        writer.`$values`(RESPONSE_FIELDS[0], __typename)
+        writer.Instrument(RESPONSE_FIELDS[1], id)
+        writer.`$values`(RESPONSE_FIELDS[2], displayName)
+        // A null list writes no items; a null element is passed on as a null marshaller, so null
+        // slots keep their place.
+        writer.Instrument(RESPONSE_FIELDS[3], artwork) { value, listItemWriter ->
+            if (value != null) {
+                for (value_ in value) {
+                    listItemWriter.`$values`(value_?.marshaller())
+                }
+            }
+        }
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.`ah$b`("__typename", "__typename", null, false, null),
+        ResponseField.values("id", "id", null, false, null),
+        ResponseField.`ah$b`("displayName", "displayName", null, false, null),
+        ResponseField.valueOf("artwork", "artwork", null, false, null)
+      )
+
+      operator fun invoke(reader: onStateChanged): FetchReaction {
+        val __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!
+        val id = reader.valueOf(RESPONSE_FIELDS[1])!!
+        val displayName = reader.InstrumentAction(RESPONSE_FIELDS[2])!!
+        // The list itself must be present, but items may be null, matching List<Artwork?>.
+        val artwork = reader.valueOf<Artwork>(RESPONSE_FIELDS[3]) { reader_ ->
+            reader_.values<Artwork> { reader ->
+                Artwork.invoke(reader)
+            }
+        }!!
+        return FetchReaction(
+          __typename = __typename,
+          id = id,
+          displayName = displayName,
+          artwork = artwork
+        )
+      }
+
+      fun Mapper(): `ComponentActivity$2$2`<FetchReaction> = object : `ComponentActivity$2$2`<FetchReaction> {
+        override fun map(responseReader: onStateChanged): FetchReaction = FetchReaction.invoke(responseReader)
+      }
+    }
+  }
+
+  data class Data(
+    val fetchReactions: List<FetchReaction?>
+  ) : onBackPressed.values {
+    override fun marshaller(): onLaunch = object : onLaunch {
+      override fun marshal(writer: `ComponentActivity$2$1`) {
+        // Same null handling as FetchReaction.artwork: null elements are written as null, not
+        // dropped.
+        writer.Instrument(RESPONSE_FIELDS[0], fetchReactions) { value, listItemWriter ->
+            if (value != null) {
+                for (value_ in value) {
+                    listItemWriter.`$values`(value_?.marshaller())
+                }
+            }
+        }
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.valueOf("fetchReactions", "fetchReactions", null, false, null)
+      )
+
+      operator fun invoke(reader: onStateChanged): Data {
+        // A missing fetchReactions list fails the whole parse with NullPointerException; an empty
+        // list is accepted.
+        val fetchReactions = reader.valueOf<FetchReaction>(RESPONSE_FIELDS[0]) { reader_ ->
+            reader_.values<FetchReaction> { reader ->
+                FetchReaction.invoke(reader)
+            }
+        }!!
+        return Data(
+          fetchReactions = fetchReactions
+        )
+      }
+
+      fun Mapper(): `ComponentActivity$2$2`<Data> = object : `ComponentActivity$2$2`<Data> {
+        override fun map(responseReader: onStateChanged): Data = Data.invoke(responseReader)
+      }
+    }
+  }
+
+  companion object {
+    const val OPERATION_ID: String =
+      "1e3e798af2c7f1a93a1f49f74bfe2b173af89f143b141a28abb6974611488f84"
+
+    /**
+     * The selection set here must stay in step with the RESPONSE_FIELDS arrays, or the readers
+     * will look up fields the server never returns.
+     */
+    val QUERY_DOCUMENT: String = startIntentSenderForResult.values(
+      """
+        query FetchReactions {
+          fetchReactions {
+            __typename
+            id
+            displayName
+            artwork {
+              __typename
+              src
+            }
+          }
+        }
+        """.trimIndent()
+    )
+
+    val OPERATION_NAME: onRetainNonConfigurationInstance = object : onRetainNonConfigurationInstance {
+      override fun name(): String = "FetchReactions"
+    }
+  }
+}

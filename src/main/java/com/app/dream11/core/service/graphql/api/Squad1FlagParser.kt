@@ -1,0 +1,14 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.onStateChanged
+
+internal object Squad1FlagParser : (onStateChanged) -> ShmeUpcomingMatchesQuery.Flag1 {
+
+    /**
+     * Adapts Flag1.invoke to a function type so Squad1FlagReader can pass it.
+     */
+    override fun invoke(responseReader: onStateChanged):
+        ShmeUpcomingMatchesQuery.Flag1 {
+        return ShmeUpcomingMatchesQuery.Flag1.invoke(responseReader)
+    }
+}

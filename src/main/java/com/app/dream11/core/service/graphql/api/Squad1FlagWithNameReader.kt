@@ -1,0 +1,16 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.onStateChanged
+
+internal object Squad1FlagWithNameReader : (onStateChanged.values) ->
+ShmeUpcomingMatchesQuery.FlagWithName1 {
+
+    /**
+     * Item reader for FlagWithName1 lists; decoding is left to Squad1FlagWithNameParser.
+     */
+    override fun invoke(objectReader: onStateChanged.values):
+        ShmeUpcomingMatchesQuery.FlagWithName1 {
+        // Reads the list item as a nested object
+        return objectReader.values(Squad1FlagWithNameParser)
+    }
+}

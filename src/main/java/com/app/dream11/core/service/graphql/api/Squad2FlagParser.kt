@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.onStateChanged
+
+internal object Squad2FlagParser : (onStateChanged) -> ShmeUpcomingMatchesQuery.Flag2 {
+    /**
+     * Adapts Flag2.invoke to a function type so Squad2FlagReader can pass it.
+     */
+    override fun invoke(responseReader: onStateChanged):
+        ShmeUpcomingMatchesQuery.Flag2 {
+        return ShmeUpcomingMatchesQuery.Flag2.invoke(responseReader)
+    }
+}

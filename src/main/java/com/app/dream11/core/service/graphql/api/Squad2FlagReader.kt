@@ -1,0 +1,15 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.onStateChanged
+
+internal object Squad2FlagReader : (onStateChanged.values) ->
+ShmeUpcomingMatchesQuery.Flag2 {
+    /**
+     * Item reader for Flag2 lists; decoding is left to Squad2FlagParser.
+     */
+    override fun invoke(objectReader: onStateChanged.values):
+        ShmeUpcomingMatchesQuery.Flag2 {
+        // Reads the list item as a nested object
+        return objectReader.values(Squad2FlagParser)
+    }
+}

@@ -1,0 +1,14 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.onStateChanged
+
+internal object Squad2FlagWithNameParser :
+    (onStateChanged) -> ShmeUpcomingMatchesQuery.FlagWithName2 {
+    /**
+     * Adapts FlagWithName2.invoke to a function type for Squad2FlagWithNameReader.
+     */
+    override fun invoke(responseReader: onStateChanged):
+        ShmeUpcomingMatchesQuery.FlagWithName2 {
+        return ShmeUpcomingMatchesQuery.FlagWithName2.invoke(responseReader)
+    }
+}

@@ -1,0 +1,15 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.onStateChanged
+
+internal object Squad2FlagWithNameReader : (onStateChanged.values) ->
+ShmeUpcomingMatchesQuery.FlagWithName2 {
+    /**
+     * Item reader for FlagWithName2 lists; decoding is left to Squad2FlagWithNameParser.
+     */
+    override fun invoke(objectReader: onStateChanged.values):
+        ShmeUpcomingMatchesQuery.FlagWithName2 {
+        // Reads the list item as a nested object
+        return objectReader.values(Squad2FlagWithNameParser)
+    }
+}

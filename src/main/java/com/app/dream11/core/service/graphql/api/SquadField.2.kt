@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.onStateChanged
+
+// Reads one list item of the squads field as an object.
+public object SquadField : Function1<onStateChanged.values, ShmeUpcomingMatchesQuery.Squad1> {
+  /**
+   * Throws on a null or mistyped item instead of returning null.
+   */
+  public override operator fun invoke(reader: onStateChanged.values): ShmeUpcomingMatchesQuery.Squad1 =
+      reader.values(SquadReader) as ShmeUpcomingMatchesQuery.Squad1
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.onStateChanged
+
+/**
+ * Bridges an onStateChanged.values reader to SquadReader to yield one Squad.
+ */
+internal object SquadField : Function1<onStateChanged.values, PromotionalMatchesQuery.Squad> {
+  public override fun invoke(reader: onStateChanged.values): PromotionalMatchesQuery.Squad =
+      reader.values(SquadReader)
+}

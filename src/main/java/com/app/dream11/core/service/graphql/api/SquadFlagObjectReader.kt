@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.onStateChanged
+
+internal object SquadFlagObjectReader : Function1<onStateChanged.values, MyMatchesCarouselQuery.Flag> {
+
+  override fun invoke(reader: onStateChanged.values): MyMatchesCarouselQuery.Flag {
+    // Delegates to SquadFlagReader so Flag parsing stays in Flag's invoke.
+    return reader.values(SquadFlagReader)
+  }
+}

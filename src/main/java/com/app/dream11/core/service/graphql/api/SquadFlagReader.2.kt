@@ -1,0 +1,15 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.onStateChanged
+
+/**
+ * Item reader for Flag lists; decoding is left to SquadFlagParser.
+ */
+internal object SquadFlagReader :
+    (onStateChanged.values) -> ShmeUpcomingMatchesQuery.Flag {
+    override fun invoke(objectReader: onStateChanged.values):
+    ShmeUpcomingMatchesQuery.Flag {
+        // Reads the list item as a nested object
+        return objectReader.values(SquadFlagParser)
+    }
+}

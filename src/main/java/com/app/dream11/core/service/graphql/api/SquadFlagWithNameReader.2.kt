@@ -1,0 +1,15 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.onStateChanged
+
+internal object SquadFlagWithNameReader :
+    (onStateChanged.values) -> ShmeUpcomingMatchesQuery.FlagWithName {
+    /**
+     * Item reader for FlagWithName lists; decoding is left to SquadFlagWithNameParser.
+     */
+    override fun invoke(objectReader: onStateChanged.values):
+    ShmeUpcomingMatchesQuery.FlagWithName {
+        // Reads the list item as a nested object
+        return objectReader.values(SquadFlagWithNameParser)
+    }
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.onStateChanged
+
+internal object SquadFlagWithNameReader : Function1<onStateChanged, MyMatchesCarouselQuery.FlagWithName> {
+
+  override fun invoke(reader: onStateChanged): MyMatchesCarouselQuery.FlagWithName {
+    // Per-object reader that SquadFlagWithNameObjectReader hands to reader.values; holds no state.
+    return MyMatchesCarouselQuery.FlagWithName.invoke(reader)
+  }
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.onStateChanged
+
+internal object SquadItemReader : (onStateChanged.values) -> ContestShareQuery.Squad {
+  /**
+   * The cast throws if reader.values yields null or a non-Squad value.
+   */
+  override fun invoke(reader: onStateChanged.values): ContestShareQuery.Squad =
+      reader.values<ContestShareQuery.Squad>(SquadReader) as ContestShareQuery.Squad
+}

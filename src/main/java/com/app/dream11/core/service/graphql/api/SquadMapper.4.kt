@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.`ComponentActivity$2$2`
+import o.onStateChanged
+
+class SquadMapper : `ComponentActivity$2$2`<Any?> {
+    /**
+     * Returns Any?, so callers cast to Squad before using the result.
+     */
+    override fun map(responseReader: onStateChanged): Any? = ShmeUpcomingMatchesQuery.Squad.Companion.invoke(responseReader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.onStateChanged
+
+/**
+ * Function1 form of Squad.invoke; SquadField hands it to reader.values.
+ */
+internal object SquadReader : Function1<onStateChanged, PromotionalMatchesQuery.Squad> {
+  public override fun invoke(reader: onStateChanged): PromotionalMatchesQuery.Squad =
+      PromotionalMatchesQuery.Squad.invoke(reader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.onStateChanged
+
+/**
+ * SquadItemReader passes this to reader.values to parse each list entry.
+ */
+internal object SquadReader : (onStateChanged) -> ContestShareQuery.Squad {
+  override fun invoke(reader: onStateChanged): ContestShareQuery.Squad =
+      ContestShareQuery.Squad.invoke(reader)
+}

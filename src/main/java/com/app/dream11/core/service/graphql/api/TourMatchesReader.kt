@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.PromotionalMatchesQuery.TourMatch
+import lib.ResponseReader
+
+/**
+ * Reads one list element; the cast throws on a null or mismatched result.
+ */
+object TourMatchesReader:Function1<ResponseReader.ObjectReader,TourMatch>{
+  override operator fun invoke(objectReader:ResponseReader.ObjectReader)=
+      objectReader.readObject(TourMatchReader) as TourMatch
+}

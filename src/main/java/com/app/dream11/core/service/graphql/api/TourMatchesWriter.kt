@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.PromotionalMatchesQuery.TourMatch
+import o.ListWriter
+
+/**
+ * A null list writes no items; each match uses its own marshaller.
+ */
+object TourMatchesWriter:Function2<List<TourMatch>?,ListWriter.ListItemWriter,Unit>{
+  override operator fun invoke(`value`:List<TourMatch>?,listItemWriter:ListWriter.ListItemWriter){
+    `value`?.forEach{listItemWriter.writeObject(it.marshaller())}
+  }
+}

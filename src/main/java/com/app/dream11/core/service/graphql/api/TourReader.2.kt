@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.onStateChanged
+
+/**
+ * Function1 form of Tour.invoke, for places that take a function value.
+ */
+internal object TourReader : Function1<onStateChanged, PromotionalMatchesQuery.Tour> {
+  public override fun invoke(reader: onStateChanged): PromotionalMatchesQuery.Tour =
+      PromotionalMatchesQuery.Tour.invoke(reader)
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.WatchAlneRenLiveQuery.UnclaimedSubscription
+import o.ResponseReader
+
+/**
+ * Function object that parses one UnclaimedSubscription object through
+ * UnclaimedSubscription.invoke.
+ */
+internal object UnclaimedSubscriptionReader : (ResponseReader) -> UnclaimedSubscription {
+  override fun invoke(reader: ResponseReader): UnclaimedSubscription =
+      UnclaimedSubscription.invoke(reader)
+}

@@ -1,0 +1,23 @@
+package com.app.dream11.core.service.graphql.api
+
+import java.io.IOException
+import o.InputFieldMarshaller
+import o.InputFieldWriter
+
+/**
+ * Writes the query's variables as named inputs: site and matchId on every call, isVideoEnabled
+ * only conditionally.
+ */
+class VariablesMarshaller(
+  private val variables: WatchAlneRenLiveQuery,
+) : InputFieldMarshaller {
+  @Throws(IOException::class)
+  override fun marshal(writer: InputFieldWriter) {
+    writer.writeString("site", variables.site)
+    writer.Instrument("matchId", variables.matchId)
+    // The optional input is only sent when it was set.
+    if (variables.isVideoEnabled.defined) {
+      writer.writeBoolean("isVideoEnabled", variables.isVideoEnabled.value)
+    }
+  }
+}

@@ -1,0 +1,211 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.ResponseField
+import com.app.dream11.core.service.graphql.api.type.AppInfoRequest
+import o.`ComponentActivity$1`
+import o.`ComponentActivity$2$1`
+import o.`ComponentActivity$2$2`
+import o.getAttributeDouble
+import o.getDateTime
+import o.onActivityResult
+import o.onBackPressed
+import o.onCreate
+import o.onLaunch
+import o.onRetainNonConfigurationInstance
+import o.onStateChanged
+import o.removeOnContextAvailableListener
+import o.saveState
+import o.setContentView
+import o.startActivityForResult
+import o.startIntentSenderForResult
+import okio.ByteString
+
+data class VerifyMobileSendOTPMutation(
+    val mobileNumber: String,
+    val site: onActivityResult<String> = onActivityResult.InstrumentAction.InstrumentAction(),
+    val appInfo: onActivityResult<AppInfoRequest> = onActivityResult.InstrumentAction.InstrumentAction()
+) : Mutation<VerifyMobileSendOTPMutation.Data, VerifyMobileSendOTPMutation.Data, onBackPressed.valueOf> {
+    /**
+     * This is excluded from Java serialization.
+     */
+    @Transient
+    private val variables: onBackPressed.valueOf = object : onBackPressed.valueOf() {
+        override fun valueMap(): Map<String, Any?> {
+            val result: MutableMap<String, Any?> = mutableMapOf()
+            result["mobileNumber"] = mobileNumber
+            // Optional inputs are only sent when they were explicitly set
+            if (site.valueOf) {
+                result["site"] = site.values
+            }
+            if (appInfo.valueOf) {
+                result["appInfo"] = appInfo.values
+            }
+            return result
+        }
+
+        override fun marshaller(): `ComponentActivity$1` {
+            return object : `ComponentActivity$1` {
+                override fun marshal(writer: setContentView) {
+                    writer.InstrumentAction("mobileNumber", mobileNumber)
+                    // This must apply the same presence checks as valueMap, so the serialized body
+                    // and the variables map always carry the same keys.
+                    if (site.valueOf) {
+                        writer.InstrumentAction("site", site.values)
+                    }
+                    if (appInfo.valueOf) {
+                        // A set but null appInfo is written as null, while an unset appInfo is
+                        // left out entirely.
+                        writer.values("appInfo", appInfo.values?.marshaller())
+                    }
+                }
+            }
+        }
+    }
+
+    override fun queryDocument(): String = QUERY_DOCUMENT
+
+    override fun variables(): onBackPressed.valueOf = variables
+
+    override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
+
+    override fun responseFieldMapper(): `ComponentActivity$2$2`<Data> {
+        return object : `ComponentActivity$2$2`<Data> {
+            override fun map(responseReader: onStateChanged): Data = Data.invoke(responseReader)
+        }
+    }
+
+    /**
+     * Data serves as both the raw and the wrapped result, so no conversion is needed.
+     */
+    override fun wrapData(data: Data?): Data? = data
+
+    fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
+        saveState.Instrument(source, this, scalarTypeAdapters)
+
+    fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
+        parse(getAttributeDouble().values(byteString), scalarTypeAdapters)
+
+    fun parse(source: getDateTime): onCreate<Data> = parse(source, removeOnContextAvailableListener.valueOf_3)
+
+    fun parse(byteString: ByteString): onCreate<Data> = parse(byteString, removeOnContextAvailableListener.valueOf_3)
+
+    /**
+     * This sends the full query text and does not request automatic persistence.
+     */
+    fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString =
+        startActivityForResult.values(this, false, true, scalarTypeAdapters)
+
+    fun composeRequestBody(): ByteString = composeRequestBody(removeOnContextAvailableListener.valueOf_3)
+
+    override fun composeRequestBody(
+        autoPersistQueries: Boolean,
+        withQueryDocument: Boolean,
+        scalarTypeAdapters: removeOnContextAvailableListener
+    ): ByteString {
+        return startActivityForResult.values(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    }
+
+    override fun operationId(): String = OPERATION_ID
+
+    data class Data(val verifyMobileSendOTP: VerifyMobileSendOTP?) : onBackPressed.values {
+        override fun marshaller(): onLaunch {
+            return object : onLaunch {
+                override fun marshal(writer: `ComponentActivity$2$1`) {
+                    writer.Instrument(RESPONSE_FIELDS[0], verifyMobileSendOTP?.marshaller())
+                }
+            }
+        }
+
+        companion object {
+            /**
+             * Each argument refers to a variable by name, so these names must match the keys
+             * written in valueMap and marshal.
+             */
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.InstrumentAction.`HaptikSDK$a`("verifyMobileSendOTP", "verifyMobileSendOTP",
+                        mapOf("mobileNumber" to mapOf("kind" to "Variable", "variableName" to "mobileNumber"),
+                        "site" to mapOf("kind" to "Variable", "variableName" to "site"),
+                        "appInfo" to mapOf("kind" to "Variable", "variableName" to "appInfo")),
+                        true, null)
+            )
+
+            operator fun invoke(reader: onStateChanged): Data {
+                // The field is nullable, so a null response value gives Data(null) instead of
+                // failing.
+                return Data(reader.InstrumentAction(RESPONSE_FIELDS[0]) { reader -> VerifyMobileSendOTP.invoke(reader) }
+                )
+            }
+
+            fun Mapper(): `ComponentActivity$2$2`<Data> {
+                return object : `ComponentActivity$2$2`<Data> {
+                    override fun map(responseReader: onStateChanged): Data = Data.invoke(responseReader)
+                }
+            }
+        }
+    }
+
+    /**
+     * The default __typename applies only when this is built directly, because invoke always
+     * passes the value read from the response.
+     */
+    data class VerifyMobileSendOTP(val __typename: String = "LoginVerifyMobileResponse", val successful: String) {
+        fun marshaller(): onLaunch {
+            return object : onLaunch {
+                override fun marshal(writer: `ComponentActivity$2$1`) {
+                    writer.`$values`(RESPONSE_FIELDS[0], __typename)
+                    writer.`$values`(RESPONSE_FIELDS[1], successful)
+                }
+            }
+        }
+
+        companion object {
+            /**
+             * marshaller and invoke read these by index, so reordering the array swaps which value
+             * lands in which field.
+             */
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
+                ResponseField.InstrumentAction.`ah$b`("successful", "successful", null, false, null)
+            )
+
+            operator fun invoke(reader: onStateChanged): VerifyMobileSendOTP {
+                // A missing __typename or successful throws a NullPointerException here rather
+                // than producing a VerifyMobileSendOTP with empty fields.
+                return VerifyMobileSendOTP(reader.InstrumentAction(RESPONSE_FIELDS[0])!!,
+                    reader.InstrumentAction(RESPONSE_FIELDS[1])!!
+                )
+            }
+
+            fun Mapper(): `ComponentActivity$2$2`<VerifyMobileSendOTP> {
+                return object : `ComponentActivity$2$2`<VerifyMobileSendOTP> {
+                    override fun map(responseReader: onStateChanged): VerifyMobileSendOTP =
+                        VerifyMobileSendOTP.invoke(responseReader)
+                }
+            }
+        }
+    }
+
+    companion object {
+        const val OPERATION_ID: String = "ce155a144b8765af74ef8803307a1ca3fdf95ab70a0d2392922e524b42b78a60"
+
+        /**
+         * The ${'$'} escapes emit a literal dollar sign inside the raw string, and trimMargin
+         * strips everything up to each bar.
+         */
+        val QUERY_DOCUMENT: String = startIntentSenderForResult.values(
+            """
+            |mutation verifyMobileSendOTP(${'$'}mobileNumber: String!, ${'$'}site: String, ${'$'}appInfo: AppInfoRequest) {
+            |  verifyMobileSendOTP(mobileNumber: ${'$'}mobileNumber, site: ${'$'}site, appInfo: ${'$'}appInfo) {
+            |    __typename
+            |    successful
+            |  }
+            |}
+            """.trimMargin()
+        )
+
+        val OPERATION_NAME: onRetainNonConfigurationInstance = object : onRetainNonConfigurationInstance {
+            override fun name(): String = "verifyMobileSendOTP"
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.WatchAlneRenLiveQuery.Data
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Builds the top-level Data with the same Data.invoke delegation as DataFieldMapper.
+ */
+class WatchAlneRenLiveQueryFieldMapper : ResponseFieldMapper<Data> {
+  override fun map(responseReader: ResponseReader): Data = Data.invoke(responseReader)
+}

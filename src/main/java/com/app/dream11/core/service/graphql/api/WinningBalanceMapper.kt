@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseFieldMapper
+import lib.ResponseReader
+
+/**
+ * Holds no state; field parsing lives entirely in AccountQuery.WinningBalance.invoke.
+ */
+class WinningBalanceMapper : ResponseFieldMapper<AccountQuery.WinningBalance> {
+  public override fun map(responseReader: ResponseReader): AccountQuery.WinningBalance =
+      AccountQuery.WinningBalance.invoke(responseReader)
+}

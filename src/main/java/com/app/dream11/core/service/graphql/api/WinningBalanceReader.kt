@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import lib.ResponseReader
+
+/**
+ * Singleton Function1 wrapper delegating to AccountQuery.WinningBalance' companion invoke, nothing
+ * more.
+ */
+internal object WinningBalanceReader : Function1<ResponseReader, AccountQuery.WinningBalance> {
+  override fun invoke(reader: ResponseReader): AccountQuery.WinningBalance = AccountQuery.WinningBalance.invoke(reader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.onStateChanged
+
+/**
+ * Function form of EffectiveEntryFee.invoke, so it can be passed as a function value.
+ */
+internal object EffectiveEntryFeeReader : Function1<onStateChanged, ContestItem.EffectiveEntryFee> {
+  override fun invoke(reader: onStateChanged): ContestItem.EffectiveEntryFee =
+      ContestItem.EffectiveEntryFee.invoke(reader)
+}

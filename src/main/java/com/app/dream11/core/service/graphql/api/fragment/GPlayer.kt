@@ -1,0 +1,388 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import com.apollographql.apollo.api.ResponseField
+import o.`ComponentActivity$2$1`
+import o.`ComponentActivity$2$2`
+import o.onLaunch
+import o.onStateChanged
+
+/**
+ * The __typename defaults match the GraphQL type names. invoke always replaces them with the value
+ * read, and throws if that value is null.
+ */
+data class GPlayer(
+  val __typename: String = "Player",
+  val id: Int,
+  val name: String,
+  val nameInitial: String,
+  val playerProfileDisplay: String,
+  val points: Double,
+  val credits: Double,
+  val artwork: List<Artwork>,
+  val squad: Squad,
+  val isSelected: Boolean,
+  val role: Role?,
+  val type: Type,
+  val fragments: Fragments
+) {
+  /**
+   * Writes fields in RESPONSE_FIELDS index order, then the fragment fields. This mirrors the order
+   * invoke reads them in.
+   */
+  fun marshaller(): onLaunch = object : onLaunch {
+    override fun marshal(writer: `ComponentActivity$2$1`) {
+      writer.`$values`(RESPONSE_FIELDS[0], __typename)
+      writer.Instrument(RESPONSE_FIELDS[1], id)
+      writer.`$values`(RESPONSE_FIELDS[2], name)
+      writer.`$values`(RESPONSE_FIELDS[3], nameInitial)
+      writer.`$values`(RESPONSE_FIELDS[4], playerProfileDisplay)
+      writer.InstrumentAction(RESPONSE_FIELDS[5], points)
+      writer.InstrumentAction(RESPONSE_FIELDS[6], credits)
+      writer.Instrument(RESPONSE_FIELDS[7], artwork) { value, listItemWriter ->
+        value?.forEach { listItemWriter.`$values`(it.marshaller()) }
+      }
+      writer.Instrument(RESPONSE_FIELDS[8], squad.marshaller())
+      writer.Instrument(RESPONSE_FIELDS[9], isSelected)
+      // A missing role is written as null. In RESPONSE_FIELDS this is the only entry with true as
+      // its fourth argument, and invoke reads it without !!.
+      writer.Instrument(RESPONSE_FIELDS[10], role?.marshaller())
+      writer.Instrument(RESPONSE_FIELDS[11], type.marshaller())
+      // Fragment fields go onto the same writer after the twelve own fields, so the
+      // PlayerLineupStatus output sits on the Player object itself, not in a nested object.
+      fragments.marshaller().marshal(writer)
+    }
+  }
+
+  /**
+   * Holds the Player's own artwork list. GPlayer's invoke maps each entry through !!, so one null
+   * entry in that list makes the whole parse throw. Role's list uses Artwork1 instead, which keeps
+   * null entries.
+   */
+  data class Artwork(
+    val __typename: String = "Artwork",
+    val src: String
+  ) {
+    fun marshaller(): onLaunch = object : onLaunch {
+      override fun marshal(writer: `ComponentActivity$2$1`) {
+        writer.`$values`(RESPONSE_FIELDS[0], __typename)
+        writer.`$values`(RESPONSE_FIELDS[1], src)
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
+        ResponseField.InstrumentAction.`ah$b`("src", "src", null, false, null)
+      )
+
+      /**
+       * Both fields are required. A null read throws a NullPointerException at the !!, which
+       * aborts parsing of the enclosing player.
+       */
+      operator fun invoke(reader: onStateChanged): Artwork = Artwork(
+        __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!,
+        src = reader.InstrumentAction(RESPONSE_FIELDS[1])!!
+      )
+
+      fun Mapper(): `ComponentActivity$2$2`<Artwork> = object : `ComponentActivity$2$2`<Artwork> {
+        override fun map(responseReader: onStateChanged): Artwork = Artwork(responseReader)
+      }
+    }
+  }
+
+  /**
+   * Same fields as Artwork, but used only for Role.artwork, whose entries may be null.
+   */
+  data class Artwork1(
+    val __typename: String = "Artwork",
+    val src: String
+  ) {
+    fun marshaller(): onLaunch = object : onLaunch {
+      override fun marshal(writer: `ComponentActivity$2$1`) {
+        writer.`$values`(RESPONSE_FIELDS[0], __typename)
+        writer.`$values`(RESPONSE_FIELDS[1], src)
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
+        ResponseField.InstrumentAction.`ah$b`("src", "src", null, false, null)
+      )
+
+      operator fun invoke(reader: onStateChanged): Artwork1 = Artwork1(
+        __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!,
+        src = reader.InstrumentAction(RESPONSE_FIELDS[1])!!
+      )
+
+      fun Mapper(): `ComponentActivity$2$2`<Artwork1> = object : `ComponentActivity$2$2`<Artwork1> {
+        override fun map(responseReader: onStateChanged): Artwork1 = Artwork1(responseReader)
+      }
+    }
+  }
+
+  /**
+   * Same layout and null rules as Type: all four fields are required.
+   */
+  data class Squad(
+    val __typename: String = "Squad",
+    val id: Int,
+    val name: String,
+    val shortName: String
+  ) {
+    fun marshaller(): onLaunch = object : onLaunch {
+      override fun marshal(writer: `ComponentActivity$2$1`) {
+        writer.`$values`(RESPONSE_FIELDS[0], __typename)
+        writer.Instrument(RESPONSE_FIELDS[1], id)
+        writer.`$values`(RESPONSE_FIELDS[2], name)
+        writer.`$values`(RESPONSE_FIELDS[3], shortName)
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
+        ResponseField.InstrumentAction.values("id", "id", null, false, null),
+        ResponseField.InstrumentAction.`ah$b`("name", "name", null, false, null),
+        ResponseField.InstrumentAction.`ah$b`("shortName", "shortName", null, false, null)
+      )
+
+      operator fun invoke(reader: onStateChanged): Squad = Squad(
+        __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!,
+        id = reader.valueOf(RESPONSE_FIELDS[1])!!,
+        name = reader.InstrumentAction(RESPONSE_FIELDS[2])!!,
+        shortName = reader.InstrumentAction(RESPONSE_FIELDS[3])!!
+      )
+
+      fun Mapper(): `ComponentActivity$2$2`<Squad> = object : `ComponentActivity$2$2`<Squad> {
+        override fun map(responseReader: onStateChanged): Squad = Squad(responseReader)
+      }
+    }
+  }
+
+  /**
+   * The only child object of GPlayer that may be null. Inside it, every field except the artwork
+   * entries is required.
+   */
+  data class Role(
+    val __typename: String = "PlayerRole",
+    val id: Int,
+    val pointMultiplier: Double,
+    val name: String,
+    val shortName: String,
+    val artwork: List<Artwork1?>
+  ) {
+    fun marshaller(): onLaunch = object : onLaunch {
+      override fun marshal(writer: `ComponentActivity$2$1`) {
+        writer.`$values`(RESPONSE_FIELDS[0], __typename)
+        writer.Instrument(RESPONSE_FIELDS[1], id)
+        writer.InstrumentAction(RESPONSE_FIELDS[2], pointMultiplier)
+        writer.`$values`(RESPONSE_FIELDS[3], name)
+        writer.`$values`(RESPONSE_FIELDS[4], shortName)
+        // A null entry in the role artwork list is passed on as a null marshaller, so nulls
+        // survive a write just as they survive a read.
+        writer.Instrument(RESPONSE_FIELDS[5], artwork) { value, listItemWriter ->
+          value?.forEach { listItemWriter.`$values`(it?.marshaller()) }
+        }
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
+        ResponseField.InstrumentAction.values("id", "id", null, false, null),
+        ResponseField.InstrumentAction.Instrument("pointMultiplier", "pointMultiplier", null, false, null),
+        ResponseField.InstrumentAction.`ah$b`("name", "name", null, false, null),
+        ResponseField.InstrumentAction.`ah$b`("shortName", "shortName", null, false, null),
+        ResponseField.InstrumentAction.valueOf("artwork", "artwork", null, false, null)
+      )
+
+      // List items are kept as read, null entries included
+      operator fun invoke(reader: onStateChanged): Role = Role(
+        __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!,
+        id = reader.valueOf(RESPONSE_FIELDS[1])!!,
+        pointMultiplier = reader.`$values`(RESPONSE_FIELDS[2])!!,
+        name = reader.InstrumentAction(RESPONSE_FIELDS[3])!!,
+        shortName = reader.InstrumentAction(RESPONSE_FIELDS[4])!!,
+        artwork = reader.valueOf(RESPONSE_FIELDS[5]) { reader ->
+          reader.values { reader -> Artwork1(reader) }
+        }!!
+      )
+
+      fun Mapper(): `ComponentActivity$2$2`<Role> = object : `ComponentActivity$2$2`<Role> {
+        override fun map(responseReader: onStateChanged): Role = Role(responseReader)
+      }
+    }
+  }
+
+  /**
+   * Holds the PlayerLineupStatus fragment spread, which is read and written on the Player level
+   * rather than as a separate field.
+   */
+  data class Fragments(
+    val playerLineupStatus: PlayerLineupStatus
+  ) {
+    fun marshaller(): onLaunch = object : onLaunch {
+      override fun marshal(writer: `ComponentActivity$2$1`) {
+        writer.`$values`(playerLineupStatus.marshaller())
+      }
+    }
+
+    companion object {
+      // Fragment spread entry for ...PlayerLineupStatus
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.InstrumentAction.valueOf("__typename", "__typename", null)
+      )
+
+      /**
+       * Fragments reads from the same reader as GPlayer, not from a child object. If the fragment
+       * read returns null, the !! throws a NullPointerException and the whole GPlayer parse fails.
+       */
+      operator fun invoke(reader: onStateChanged): Fragments = Fragments(
+        playerLineupStatus = reader.values(RESPONSE_FIELDS[0]) { reader -> PlayerLineupStatus(reader) }!!
+      )
+
+      fun Mapper(): `ComponentActivity$2$2`<Fragments> = object : `ComponentActivity$2$2`<Fragments> {
+        override fun map(responseReader: onStateChanged): Fragments = Fragments(responseReader)
+      }
+    }
+  }
+
+  data class Type(
+    val __typename: String = "PlayerType",
+    val id: Int,
+    val name: String,
+    val shortName: String
+  ) {
+    fun marshaller(): onLaunch = object : onLaunch {
+      override fun marshal(writer: `ComponentActivity$2$1`) {
+        writer.`$values`(RESPONSE_FIELDS[0], __typename)
+        writer.Instrument(RESPONSE_FIELDS[1], id)
+        writer.`$values`(RESPONSE_FIELDS[2], name)
+        writer.`$values`(RESPONSE_FIELDS[3], shortName)
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
+        ResponseField.InstrumentAction.values("id", "id", null, false, null),
+        ResponseField.InstrumentAction.`ah$b`("name", "name", null, false, null),
+        ResponseField.InstrumentAction.`ah$b`("shortName", "shortName", null, false, null)
+      )
+
+      operator fun invoke(reader: onStateChanged): Type = Type(
+        __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!,
+        id = reader.valueOf(RESPONSE_FIELDS[1])!!,
+        name = reader.InstrumentAction(RESPONSE_FIELDS[2])!!,
+        shortName = reader.InstrumentAction(RESPONSE_FIELDS[3])!!
+      )
+
+      fun Mapper(): `ComponentActivity$2$2`<Type> = object : `ComponentActivity$2$2`<Type> {
+        override fun map(responseReader: onStateChanged): Type = Type(responseReader)
+      }
+    }
+  }
+
+  companion object {
+    /**
+     * Position in this array is the contract: marshaller and invoke pick entries by index, so
+     * inserting or reordering an entry shifts every later index in both. Indexes 0 to 11 feed the
+     * constructor fields; the fragment spread is handled by Fragments.
+     */
+    private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
+      ResponseField.InstrumentAction.values("id", "id", null, false, null),
+      ResponseField.InstrumentAction.`ah$b`("name", "name", null, false, null),
+      ResponseField.InstrumentAction.`ah$b`("nameInitial", "nameInitial", null, false, null),
+      ResponseField.InstrumentAction.`ah$b`("playerProfileDisplay", "playerProfileDisplay", null, false, null),
+      ResponseField.InstrumentAction.Instrument("points", "points", null, false, null),
+      ResponseField.InstrumentAction.Instrument("credits", "credits", null, false, null),
+      ResponseField.InstrumentAction.valueOf("artwork", "artwork", null, false, null),
+      ResponseField.InstrumentAction.`HaptikSDK$a`("squad", "squad", null, false, null),
+      ResponseField.InstrumentAction.InstrumentAction("isSelected", "isSelected", null, false, null),
+      ResponseField.InstrumentAction.`HaptikSDK$a`("role", "role", null, true, null),
+      ResponseField.InstrumentAction.`HaptikSDK$a`("type", "type", null, false, null),
+      ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null)
+    )
+
+    /**
+     * This text lists ...PlayerLineupStatus before type, while RESPONSE_FIELDS puts type at index
+     * 11. The array positions, not the order here, drive reading and writing. trimMargin removes
+     * the leading whitespace and the "|" on each line.
+     */
+    val FRAGMENT_DEFINITION: String = """
+        |fragment GPlayer on Player {
+        |  __typename
+        |  id
+        |  name
+        |  nameInitial
+        |  playerProfileDisplay
+        |  points
+        |  credits
+        |  artwork {
+        |    __typename
+        |    src
+        |  }
+        |  squad {
+        |    __typename
+        |    id
+        |    name
+        |    shortName
+        |  }
+        |  isSelected
+        |  role {
+        |    __typename
+        |    id
+        |    pointMultiplier
+        |    name
+        |    shortName
+        |    artwork {
+        |      __typename
+        |      src
+        |    }
+        |  }
+        |  ...PlayerLineupStatus
+        |  type {
+        |    __typename
+        |    id
+        |    name
+        |    shortName
+        |  }
+        |}
+        """.trimMargin()
+
+    // Reads the fields in RESPONSE_FIELDS order; only role may be absent
+    operator fun invoke(reader: onStateChanged): GPlayer = GPlayer(
+      __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!,
+      id = reader.valueOf(RESPONSE_FIELDS[1])!!,
+      name = reader.InstrumentAction(RESPONSE_FIELDS[2])!!,
+      nameInitial = reader.InstrumentAction(RESPONSE_FIELDS[3])!!,
+      playerProfileDisplay = reader.InstrumentAction(RESPONSE_FIELDS[4])!!,
+      points = reader.`$values`(RESPONSE_FIELDS[5])!!,
+      credits = reader.`$values`(RESPONSE_FIELDS[6])!!,
+      artwork = reader.valueOf(RESPONSE_FIELDS[7]) { reader ->
+        reader.values { reader -> Artwork(reader) }
+      }!!.map { it!! },
+      squad = reader.InstrumentAction(RESPONSE_FIELDS[8]) { reader ->
+        Squad(reader)
+      }!!,
+      isSelected = reader.Instrument(RESPONSE_FIELDS[9])!!,
+      role = reader.InstrumentAction(RESPONSE_FIELDS[10]) { reader ->
+        Role(reader)
+      },
+      type = reader.InstrumentAction(RESPONSE_FIELDS[11]) { reader ->
+        Type(reader)
+      }!!,
+      fragments = Fragments(reader)
+    )
+
+    /**
+     * Delegates to invoke, so parsing through a Mapper applies the same null checks as calling
+     * invoke directly.
+     */
+    fun Mapper(): `ComponentActivity$2$2`<GPlayer> = object : `ComponentActivity$2$2`<GPlayer> {
+      override fun map(responseReader: onStateChanged): GPlayer = GPlayer(responseReader)
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseReader
+
+/**
+ * GPlayer is referenced directly, not as a member of GUserTeam.
+ */
+internal object GPlayerReader : Function1<ResponseReader, GPlayer> {
+  override fun invoke(reader: ResponseReader): GPlayer = GPlayer.invoke(reader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Adapts MatchData.Artwork.invoke to the ResponseFieldMapper interface and holds no state.
+ */
+public class MatchDataArtworkMapper : ResponseFieldMapper<MatchData.Artwork> {
+  public override fun map(responseReader: ResponseReader): MatchData.Artwork =
+      MatchData.Artwork.invoke(responseReader)
+}

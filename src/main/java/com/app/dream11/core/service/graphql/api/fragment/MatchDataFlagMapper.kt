@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Exposes MatchData.Flag.invoke through ResponseFieldMapper and keeps no state between calls.
+ */
+public class MatchDataFlagMapper : ResponseFieldMapper<MatchData.Flag> {
+  public override fun map(responseReader: ResponseReader): MatchData.Flag = MatchData.Flag.invoke(responseReader)
+}

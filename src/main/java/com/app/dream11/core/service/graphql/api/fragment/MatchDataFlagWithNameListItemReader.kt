@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseReader
+
+internal object MatchDataFlagWithNameListItemReader : Function1<ResponseReader.ListItemReader,
+    MatchData.FlagWithName> {
+  /**
+   * Reads each list element as a nested object through MatchDataFlagWithNameReader.
+   */
+  public override fun invoke(reader: ResponseReader.ListItemReader): MatchData.FlagWithName =
+      reader.readObject(MatchDataFlagWithNameReader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseReader
+
+/**
+ * Reads one MatchData.FlagWithName, and MatchDataFlagWithNameListItemReader uses it for each
+ * element.
+ */
+internal object MatchDataFlagWithNameReader : Function1<ResponseReader, MatchData.FlagWithName> {
+  public override fun invoke(reader: ResponseReader): MatchData.FlagWithName = MatchData.FlagWithName.invoke(reader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseReader
+
+/**
+ * Returns a GUserSubscribedNotification, a type outside MatchData that its own invoke reads.
+ */
+internal object MatchDataGUserSubscribedNotificationReader : Function1<ResponseReader,
+    GUserSubscribedNotification> {
+  public override fun invoke(reader: ResponseReader): GUserSubscribedNotification =
+      GUserSubscribedNotification.invoke(reader)
+}

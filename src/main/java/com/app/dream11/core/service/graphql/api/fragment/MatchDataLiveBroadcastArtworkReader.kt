@@ -1,0 +1,10 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseReader
+
+/**
+ * Reads one artwork inside a live broadcast as the shared MatchData.Artwork type.
+ */
+internal object MatchDataLiveBroadcastArtworkReader : Function1<ResponseReader, MatchData.Artwork> {
+  public override fun invoke(reader: ResponseReader): MatchData.Artwork = MatchData.Artwork.invoke(reader)
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Gives the same result as MatchDataLiveBroadcastReader, since both call
+ * MatchData.LiveBroadcast.invoke.
+ */
+public class MatchDataLiveBroadcastMapper : ResponseFieldMapper<MatchData.LiveBroadcast> {
+  public override fun map(responseReader: ResponseReader): MatchData.LiveBroadcast =
+      MatchData.LiveBroadcast.invoke(responseReader)
+}

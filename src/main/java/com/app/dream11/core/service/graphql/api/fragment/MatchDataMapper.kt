@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Maps a whole MatchData from the reader by delegating to MatchData.invoke.
+ */
+public class MatchDataMapper : ResponseFieldMapper<MatchData> {
+  public override fun map(responseReader: ResponseReader): MatchData =
+      MatchData.invoke(responseReader)
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+public class MatchDataMatchHighlightMapper : ResponseFieldMapper<MatchData.MatchHighlight> {
+  /**
+   * Delegates to MatchData.MatchHighlight.invoke, the same call MatchDataMatchHighlightReader
+   * makes.
+   */
+  public override fun map(responseReader: ResponseReader): MatchData.MatchHighlight =
+      MatchData.MatchHighlight.invoke(responseReader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseReader
+
+/**
+ * Singleton that delegates to MatchData.MatchHighlight.invoke and keeps no per-call state.
+ */
+internal object MatchDataMatchHighlightReader : Function1<ResponseReader, MatchData.MatchHighlight> {
+  public override fun invoke(reader: ResponseReader): MatchData.MatchHighlight =
+      MatchData.MatchHighlight.invoke(reader)
+}

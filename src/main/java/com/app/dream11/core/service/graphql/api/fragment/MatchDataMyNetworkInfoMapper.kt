@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * ResponseFieldMapper form of MatchData.MyNetworkInfo.invoke, matching
+ * MatchDataMyNetworkInfoReader.
+ */
+public class MatchDataMyNetworkInfoMapper : ResponseFieldMapper<MatchData.MyNetworkInfo> {
+  public override fun map(responseReader: ResponseReader): MatchData.MyNetworkInfo =
+      MatchData.MyNetworkInfo.invoke(responseReader)
+}

@@ -1,0 +1,10 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseReader
+
+/**
+ * Passes the reader straight to MatchData.MyNetworkInfo.invoke and reads no field itself.
+ */
+internal object MatchDataMyNetworkInfoReader : Function1<ResponseReader, MatchData.MyNetworkInfo> {
+  public override fun invoke(reader: ResponseReader): MatchData.MyNetworkInfo = MatchData.MyNetworkInfo.invoke(reader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Mapper form of MatchData.Squad.invoke, giving the same result as MatchDataSquadReader.
+ */
+public class MatchDataSquadMapper : ResponseFieldMapper<MatchData.Squad> {
+  public override fun map(responseReader: ResponseReader): MatchData.Squad = MatchData.Squad.invoke(responseReader)
+}

@@ -1,0 +1,10 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseReader
+
+/**
+ * Function-typed handle on Match parsing, so it can be passed where a lambda is expected.
+ */
+internal object MatchReader : Function1<ResponseReader, GUserTeam.Match> {
+  override fun invoke(reader: ResponseReader): GUserTeam.Match = GUserTeam.Match.invoke(reader)
+}

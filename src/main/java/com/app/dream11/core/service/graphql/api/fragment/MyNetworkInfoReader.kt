@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.onStateChanged
+
+/**
+ * Function form of MyNetworkInfo.invoke, so it can be passed as a function value.
+ */
+internal object MyNetworkInfoReader : Function1<onStateChanged, ContestItem.MyNetworkInfo> {
+  override fun invoke(reader: onStateChanged): ContestItem.MyNetworkInfo =
+      ContestItem.MyNetworkInfo.invoke(reader)
+}

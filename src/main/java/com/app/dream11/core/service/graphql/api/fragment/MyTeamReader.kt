@@ -1,0 +1,10 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.onStateChanged
+
+/**
+ * Function form of MyTeam.invoke; MyTeamObjectReader hands this to the nested read.
+ */
+internal object MyTeamReader : Function1<onStateChanged, ContestItem.MyTeam> {
+  override fun invoke(reader: onStateChanged): ContestItem.MyTeam = ContestItem.MyTeam.invoke(reader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.onStateChanged
+
+/**
+ * Function form of NetworkInfoFragment.invoke, so it can be passed as a function value.
+ */
+internal object NetworkInfoFragmentReader : Function1<onStateChanged, NetworkInfoFragment> {
+  override fun invoke(reader: onStateChanged): NetworkInfoFragment =
+      NetworkInfoFragment.invoke(reader)
+}

@@ -1,0 +1,16 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseReader.ListItemReader
+
+internal object NewTeamCardBackgroundListItemReader : Function1<ListItemReader,
+    GUserTeam.NewTeamCardBackground> {
+  override
+      /**
+       * List items hold objects, so readObject supplies the ResponseReader that
+       * NewTeamCardBackgroundReader needs.
+       */
+      fun invoke(reader: ListItemReader): GUserTeam.NewTeamCardBackground = reader.readObject {
+    NewTeamCardBackgroundReader.invoke(it)
+  }
+
+}

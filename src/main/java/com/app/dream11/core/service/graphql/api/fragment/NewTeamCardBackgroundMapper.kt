@@ -1,0 +1,14 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Mapper form of NewTeamCardBackground parsing; it calls the same invoke as
+ * NewTeamCardBackgroundReader.
+ */
+class NewTeamCardBackgroundMapper : ResponseFieldMapper<GUserTeam.NewTeamCardBackground> {
+  override
+      fun map(responseReader: ResponseReader): GUserTeam.NewTeamCardBackground =
+      GUserTeam.NewTeamCardBackground.invoke(responseReader)
+}

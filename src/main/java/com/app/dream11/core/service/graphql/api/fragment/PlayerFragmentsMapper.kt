@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Produces the Player's Fragments holder rather than a full Player.
+ */
+class PlayerFragmentsMapper : ResponseFieldMapper<GUserTeam.Player.Fragments> {
+  override fun map(responseReader: ResponseReader): GUserTeam.Player.Fragments =
+      GUserTeam.Player.Fragments.invoke(responseReader)
+}

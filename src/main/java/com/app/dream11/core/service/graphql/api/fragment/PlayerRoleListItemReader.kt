@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseReader.ListItemReader
+
+internal object PlayerRoleListItemReader : Function1<ListItemReader, GUserTeam.PlayerRole> {
+  /**
+   * Each list element is opened as a nested object before PlayerRoleReader parses it.
+   */
+  override fun invoke(reader: ListItemReader): GUserTeam.PlayerRole = reader.readObject {
+    PlayerRoleReader.invoke(it)
+  }
+
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseReader
+
+/**
+ * Function-typed handle on PlayerRole parsing, reused by PlayerRoleListItemReader.
+ */
+internal object PlayerRoleReader : Function1<ResponseReader, GUserTeam.PlayerRole> {
+  override fun invoke(reader: ResponseReader): GUserTeam.PlayerRole =
+      GUserTeam.PlayerRole.invoke(reader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.onStateChanged
+
+/**
+ * Function form of PrizeAmount.invoke, so it can be passed as a function value.
+ */
+internal object PrizeAmountReader : Function1<onStateChanged, ContestItem.PrizeAmount> {
+  override fun invoke(reader: onStateChanged): ContestItem.PrizeAmount =
+      ContestItem.PrizeAmount.invoke(reader)
+}

@@ -1,0 +1,189 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import com.apollographql.apollo.api.ResponseField
+import o.`ComponentActivity$2$2`
+import o.onLaunch
+import o.onStateChanged
+
+/**
+ * Fields mirror FRAGMENT_DEFINITION, so adding or renaming one means changing the query text and
+ * RESPONSE_FIELDS together.
+ */
+data class ReactionData(
+  val __typename: String = "TopReactions",
+  val topReaction: List<TopReaction?>?,
+  val count: Int?,
+  val userReaction: UserReaction?
+) {
+  fun marshaller(): onLaunch = onLaunch { WRITER ->
+    WRITER.`$values`(RESPONSE_FIELDS[0], this@ReactionData.__typename)
+    // A null list skips the loop. A null element is still written as null, so list length and
+    // positions survive.
+    WRITER.Instrument(RESPONSE_FIELDS[1], this@ReactionData.topReaction) { value, listItemWriter ->
+      if (value != null) {
+        for (element in value) {
+          listItemWriter.`$values`(element?.marshaller())
+        }
+      }
+    }
+    WRITER.Instrument(RESPONSE_FIELDS[2], this@ReactionData.count)
+    WRITER.Instrument(RESPONSE_FIELDS[3], this@ReactionData.userReaction?.marshaller())
+  }
+
+  data class TopReaction(
+    val __typename: String = "Reactions",
+    val fragments: Fragments
+  ) {
+    fun marshaller(): onLaunch = onLaunch { WRITER ->
+      WRITER.`$values`(RESPONSE_FIELDS[0], this@TopReaction.__typename)
+      // __typename is written first, then the fragment fields go into the same writer, matching
+      // the flat shape the reader expects.
+      this@TopReaction.fragments.marshaller().marshal(WRITER)
+    }
+
+    /**
+     * The fully qualified type is required because the nested ReactionData.UserReaction class
+     * shadows the top-level UserReaction fragment.
+     */
+    data class Fragments(
+      val userReaction: com.app.dream11.core.service.graphql.api.fragment.UserReaction
+    ) {
+      fun marshaller(): onLaunch = onLaunch { WRITER ->
+        WRITER.`$values`(this@Fragments.userReaction.marshaller())
+      }
+
+      companion object {
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.InstrumentAction.valueOf("__typename", "__typename", null)
+        )
+
+        /**
+         * A null result throws, so every Reactions object must carry the UserReaction fragment
+         * fields.
+         */
+        operator fun invoke(reader: onStateChanged): Fragments= Fragments(
+          
+          userReaction = reader.values(RESPONSE_FIELDS[0]) { reader ->
+            com.app.dream11.core.service.graphql.api.fragment.UserReaction.invoke(reader)
+          }!!
+        )
+
+        
+        
+        fun Mapper()= `ComponentActivity$2$2` { response ->
+        Fragments.invoke(response)
+      }
+        
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
+        ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null)
+      )
+
+      /**
+       * __typename is required, and !! throws when it is absent. Fragments is read from this same
+       * reader because "... on Reactions" spreads its fields inline, not under a separate key.
+       */
+      operator fun invoke(reader: onStateChanged): TopReaction = TopReaction(
+        __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!,
+        fragments = Fragments(reader)
+      )
+      
+      
+      fun Mapper()= `ComponentActivity$2$2` { response ->
+        TopReaction.invoke(response)
+      }
+    }
+  }
+
+  data class UserReaction(
+    val __typename: String = "Reactions",
+    val fragments: Fragments
+  ) {
+    fun marshaller(): onLaunch = onLaunch { WRITER ->
+      WRITER.`$values`(RESPONSE_FIELDS[0], this@UserReaction.__typename)
+      this@UserReaction.fragments.marshaller().marshal(WRITER)
+    }
+
+    data class Fragments(
+      val userReaction: com.app.dream11.core.service.graphql.api.fragment.UserReaction
+    ) {
+      fun marshaller(): onLaunch = onLaunch { WRITER ->
+        WRITER.`$values`(this@Fragments.userReaction.marshaller())
+      }
+
+      companion object {
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.InstrumentAction.valueOf("__typename", "__typename", null)
+        )
+
+        operator fun invoke(reader: onStateChanged): Fragments= Fragments(
+          
+          userReaction = reader.values(RESPONSE_FIELDS[0]) { reader ->
+            com.app.dream11.core.service.graphql.api.fragment.UserReaction.invoke(reader)
+          }!!
+        )
+        
+        fun Mapper()= `ComponentActivity$2$2` { response ->
+        Fragments.invoke(response)
+      }
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
+        ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null)
+      )
+
+      operator fun invoke(reader: onStateChanged): UserReaction = UserReaction(
+        __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!,
+        fragments = Fragments(reader)
+      )
+      
+      
+      fun Mapper()= `ComponentActivity$2$2` { response ->
+        UserReaction.invoke(response)
+      }
+    }
+  }
+
+  companion object {
+    val FRAGMENT_DEFINITION: String = "fragment ReactionData on TopReactions {\n  __typename\n  topReaction {\n    __typename\n    ... on Reactions {\n      ...UserReaction\n    }\n  }\n  count\n  userReaction {\n    __typename\n    ... on Reactions {\n      ...UserReaction\n    }\n  }\n}"
+
+    /**
+     * Fields are addressed by position: 0 __typename, 1 topReaction, 2 count, 3 userReaction. Both
+     * invoke and marshaller index into this array, so any reordering must be made in both places.
+     */
+    private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
+      ResponseField.InstrumentAction.valueOf("topReaction", "topReaction", null, true, null),
+      ResponseField.InstrumentAction.values("count", "count", null, true, null),
+      ResponseField.InstrumentAction.`HaptikSDK$a`("userReaction", "userReaction", null, true, null)
+    )
+
+    /**
+     * Only __typename is mandatory; topReaction, count and userReaction stay null when the
+     * response omits them.
+     */
+    operator fun invoke(reader: onStateChanged): ReactionData = ReactionData(
+      __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!,
+      topReaction = reader.valueOf(RESPONSE_FIELDS[1]) { reader ->
+        reader.values { reader ->
+          TopReaction.invoke(reader)
+        }
+      },
+      count = reader.valueOf(RESPONSE_FIELDS[2]),
+      userReaction = reader.InstrumentAction(RESPONSE_FIELDS[3]) { reader->
+        UserReaction.invoke(reader)
+      }
+    )
+    
+    fun Mapper()= `ComponentActivity$2$2` { response ->
+        ReactionData.invoke(response)
+      }
+  }
+}

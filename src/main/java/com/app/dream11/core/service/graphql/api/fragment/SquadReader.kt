@@ -1,0 +1,10 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseReader
+
+/**
+ * Function-typed handle on Squad parsing, reused by SquadListItemReader.
+ */
+internal object SquadReader : Function1<ResponseReader, GUserTeam.Squad> {
+  override fun invoke(reader: ResponseReader): GUserTeam.Squad = GUserTeam.Squad.invoke(reader)
+}

@@ -1,0 +1,14 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseReader
+
+/**
+ * Function-typed handle on TeamCardBackground parsing, shared with
+ * TeamCardBackgroundListItemReader.
+ */
+internal object TeamCardBackgroundReader : Function1<ResponseReader, GUserTeam.TeamCardBackground> {
+  override
+      fun invoke(reader: ResponseReader): GUserTeam.TeamCardBackground =
+      GUserTeam.TeamCardBackground.invoke(reader)
+
+}

@@ -1,0 +1,14 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseReader.ListItemReader
+
+internal object TeamPreviewArtworkListItemReader : Function1<ListItemReader,
+    GUserTeam.TeamPreviewArtwork> {
+  /**
+   * Every list element is opened as an object for TeamPreviewArtworkReader to parse.
+   */
+  override fun invoke(reader: ListItemReader): GUserTeam.TeamPreviewArtwork = reader.readObject {
+    TeamPreviewArtworkReader.invoke(it)
+  }
+
+}

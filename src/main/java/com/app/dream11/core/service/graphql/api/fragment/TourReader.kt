@@ -1,0 +1,10 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.onStateChanged
+
+/**
+ * Function form of Tour.invoke, so it can be passed as a function value.
+ */
+internal object TourReader : Function1<onStateChanged, ContestItem.Tour> {
+  override fun invoke(reader: onStateChanged): ContestItem.Tour = ContestItem.Tour.invoke(reader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.onStateChanged
+
+/**
+ * A nested WinnerBreakup is read through WinnerBreakupReader, so it parses like a top-level one.
+ */
+internal object WinnerBreakupObjectReader : Function1<onStateChanged.values, ContestItem.WinnerBreakup> {
+  override fun invoke(reader: onStateChanged.values): ContestItem.WinnerBreakup =
+      reader.values(WinnerBreakupReader)
+}

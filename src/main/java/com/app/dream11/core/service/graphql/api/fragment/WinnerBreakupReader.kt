@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.onStateChanged
+
+/**
+ * Function form of WinnerBreakup.invoke; WinnerBreakupObjectReader hands this to the nested read.
+ */
+internal object WinnerBreakupReader : Function1<onStateChanged, ContestItem.WinnerBreakup> {
+  override fun invoke(reader: onStateChanged): ContestItem.WinnerBreakup =
+      ContestItem.WinnerBreakup.invoke(reader)
+}

@@ -1,0 +1,16 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.`ComponentActivity$2$1`
+
+internal object WinnerBreakupsWriter : Function2<List<ContestItem.WinnerBreakup>?, `ComponentActivity$2$1`.Instrument, Unit> {
+  override fun invoke(list: List<ContestItem.WinnerBreakup>?, listItemWriter:
+      `ComponentActivity$2$1`.Instrument) {
+    // A null list writes no items at all, the same as an empty one.
+    if (list != null) {
+      // Items are written in list order, one marshaller each, duplicates included.
+      for (_item in list) {
+        listItemWriter.`$values`(_item.marshaller())
+      }
+    }
+  }
+}

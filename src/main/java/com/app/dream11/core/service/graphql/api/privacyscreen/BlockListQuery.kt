@@ -1,0 +1,287 @@
+package com.app.dream11.core.service.graphql.api.privacyscreen
+
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
+import java.io.IOException
+import o.`ComponentActivity$1`
+import o.`ComponentActivity$2$1`
+import o.`ComponentActivity$2$2`
+import o.getAttributeDouble
+import o.getDateTime
+import o.onBackPressed
+import o.onCreate
+import o.onLaunch
+import o.onRetainNonConfigurationInstance
+import o.onStateChanged
+import o.removeOnContextAvailableListener
+import o.saveState
+import o.setContentView
+import o.startActivityForResult
+import o.startIntentSenderForResult
+import okio.ByteString
+
+data class BlockListQuery(
+	val pageNo: Int
+) : Query<BlockListQuery.Data, BlockListQuery.Data, onBackPressed.valueOf> {
+	override fun operationId(): String = OPERATION_ID
+
+	override fun queryDocument(): String = QUERY_DOCUMENT
+
+	override fun variables(): onBackPressed.valueOf = variables
+
+	override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
+
+	/**
+	 * The operation data is also the result type, so it is returned unchanged.
+	 */
+	override fun wrapData(data: Data): Data = data
+
+	override fun responseFieldMapper(): `ComponentActivity$2$2`<Data> = Data.Mapper()
+
+	override fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
+			saveState.Instrument(source, this, scalarTypeAdapters)
+
+	override fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
+			parse(getAttributeDouble().values(byteString), scalarTypeAdapters)
+
+	/**
+	 * Both overloads without adapters fall back to removeOnContextAvailableListener.valueOf for
+	 * scalar adapters.
+	 */
+	override fun parse(source: getDateTime): onCreate<Data> =
+			parse(source, removeOnContextAvailableListener.valueOf)
+
+	override fun parse(byteString: ByteString): onCreate<Data> =
+			parse(byteString, removeOnContextAvailableListener.valueOf)
+
+	override fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString =
+			startActivityForResult.values(this, false, true, scalarTypeAdapters)
+
+	/**
+	 * Same as passing autoPersistQueries = false and withQueryDocument = true, so the full query
+	 * text is always sent.
+	 */
+	override fun composeRequestBody(): ByteString =
+			startActivityForResult.values(this, false, true, removeOnContextAvailableListener.valueOf)
+
+	override fun composeRequestBody(
+		autoPersistQueries: Boolean,
+		withQueryDocument: Boolean,
+		scalarTypeAdapters: removeOnContextAvailableListener
+	): ByteString =
+			startActivityForResult.values(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+
+	@Transient
+	private val variables: onBackPressed.valueOf = object : onBackPressed.valueOf() {
+		override fun valueMap(): Map<String, Any> = mutableMapOf<String, Any>().apply {
+			put("pageNo", pageNo)
+		}
+
+		override fun marshaller(): `ComponentActivity$1` = object : `ComponentActivity$1` {
+			@Throws(IOException::class)
+			override fun marshal(writer: setContentView) {
+				writer.Instrument("pageNo", pageNo)
+			}
+		}
+	}
+
+	data class Data(val blockList: BlockList?) : onBackPressed.values {
+		override fun marshaller(): onLaunch = object : onLaunch {
+			override fun marshal(writer: `ComponentActivity$2$1`) {
+				// A null blockList writes null instead of an object.
+				writer.Instrument(RESPONSE_FIELDS[0], blockList?.marshaller())
+			}
+		}
+
+		companion object {
+			/**
+			 * The argument is bound to the variable "pageNo". That name must match the key in
+			 * valueMap, the marshaller and $pageNo in QUERY_DOCUMENT, so renaming only one of them
+			 * breaks the request.
+			 */
+			private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+				ResponseField.forObject("blockList", "blockList", mapOf(
+						"pageNo" to mapOf(
+						"kind" to "Variable",
+						"variableName" to "pageNo")), true, null)
+			)
+
+			operator fun invoke(reader: onStateChanged): BlockListQuery.Data {
+				return Data(
+					reader.InstrumentAction(RESPONSE_FIELDS[0]) {
+						BlockList.invoke(reader = it)
+					}
+				)
+			}
+
+			fun Mapper(): `ComponentActivity$2$2`<Data> = object : `ComponentActivity$2$2`<Data> {
+				override fun map(responseReader: onStateChanged): Data =
+						invoke(reader = responseReader)
+			}
+		}
+	}
+
+	data class BlockList(
+		val __typename: String = "BlockedUserResult",
+		val edges: List<Edge?>,
+		val pageInfo: PageInfo?
+	) {
+		fun marshaller(): onLaunch = object : onLaunch {
+			override fun marshal(writer: `ComponentActivity$2$1`) {
+				writer.`$values`(RESPONSE_FIELDS[0], __typename)
+				// Each edge is written as its own object item; a missing list writes nothing.
+				writer.Instrument(RESPONSE_FIELDS[1], edges) { value, listItemWriter ->
+					value?.forEach { edge ->
+						listItemWriter.`$values`(edge?.marshaller())
+					}
+				}
+				// A missing pageInfo writes null.
+				writer.Instrument(RESPONSE_FIELDS[2], pageInfo?.marshaller())
+			}
+		}
+
+		companion object {
+			private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+				ResponseField.forString("__typename", "__typename", null, false, null),
+				ResponseField.forList("edges", "edges", null, false, null),
+				ResponseField.forObject("pageInfo", "pageInfo", null, true, null)
+			)
+
+			/**
+			 * __typename and edges are required, so a response missing either fails here on !!.
+			 * Individual edges may still be null, while pageInfo may be absent.
+			 */
+			operator fun invoke(reader: onStateChanged): BlockListQuery.BlockList {
+				return BlockList(
+					__typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!,
+					edges = reader.valueOf(RESPONSE_FIELDS[1]) { listItemReader ->
+						listItemReader.values {
+							Edge.invoke(reader = it)
+						}
+					}!!,
+					pageInfo = reader.InstrumentAction(RESPONSE_FIELDS[2]) {
+						PageInfo.invoke(reader = it)
+					}
+				)
+			}
+
+			fun Mapper(): `ComponentActivity$2$2`<BlockList> = object : `ComponentActivity$2$2`<BlockList> {
+				override fun map(responseReader: onStateChanged): BlockList =
+						invoke(reader = responseReader)
+			}
+		}
+	}
+
+	data class Edge(
+		val __typename: String = "BlockedUser",
+		val id: Int,
+		val teamName: String,
+		val profilePicUrl: String?,
+		val userGuid: String?,
+		val connectionStatus: MyConnectionStatus?
+	) {
+		fun marshaller(): onLaunch = object : onLaunch {
+			override fun marshal(writer: `ComponentActivity$2$1`) {
+				writer.`$values`(RESPONSE_FIELDS[0], __typename)
+				writer.Instrument(RESPONSE_FIELDS[1], id)
+				writer.`$values`(RESPONSE_FIELDS[2], teamName)
+				writer.`$values`(RESPONSE_FIELDS[3], profilePicUrl)
+				writer.`$values`(RESPONSE_FIELDS[4], userGuid)
+				// The enum is written as its raw string, or null when absent.
+				writer.`$values`(RESPONSE_FIELDS[5], connectionStatus?.rawValue)
+			}
+		}
+
+		companion object {
+			/**
+			 * marshal and invoke address these entries by fixed index, so reordering or inserting
+			 * entries here shifts every field they read and write.
+			 */
+			private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+				ResponseField.forString("__typename", "__typename", null, false, null),
+				ResponseField.forInt("id", "id", null, false, null),
+				ResponseField.forString("teamName", "teamName", null, false, null),
+				ResponseField.forString("profilePicUrl", "profilePicUrl", null, true, null),
+				ResponseField.forString("userGuid", "userGuid", null, true, null),
+				ResponseField.forEnum("connectionStatus", "connectionStatus", null, true, null)
+			)
+
+			/**
+			 * __typename, id and teamName are required and fail on !! if missing. The other three
+			 * stay null when absent. connectionStatus is converted from its raw string only when
+			 * one is present.
+			 */
+			operator fun invoke(reader: onStateChanged): BlockListQuery.Edge {
+				return Edge(
+					__typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!,
+					id = reader.valueOf(RESPONSE_FIELDS[1])!!,
+					teamName = reader.InstrumentAction(RESPONSE_FIELDS[2])!!,
+					profilePicUrl = reader.InstrumentAction(RESPONSE_FIELDS[3]),
+					userGuid = reader.InstrumentAction(RESPONSE_FIELDS[4]),
+					connectionStatus = reader.InstrumentAction(RESPONSE_FIELDS[5])?.let { MyConnectionStatus.safeValueOf(it) }
+				)
+			}
+
+			fun Mapper(): `ComponentActivity$2$2`<Edge> = object : `ComponentActivity$2$2`<Edge> {
+				override fun map(responseReader: onStateChanged): Edge =
+						invoke(reader = responseReader)
+			}
+		}
+	}
+
+	data class PageInfo(
+		val __typename: String = "PageInfo",
+		val previousPage: Int?,
+		val nextPage: Int?
+	) {
+		fun marshaller(): onLaunch = object : onLaunch {
+			override fun marshal(writer: `ComponentActivity$2$1`) {
+				writer.`$values`(RESPONSE_FIELDS[0], __typename)
+				writer.Instrument(RESPONSE_FIELDS[1], previousPage)
+				writer.Instrument(RESPONSE_FIELDS[2], nextPage)
+			}
+		}
+
+		companion object {
+			private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+				ResponseField.forString("__typename", "__typename", null, false, null),
+				ResponseField.forInt("previousPage", "previousPage", null, true, null),
+				ResponseField.forInt("nextPage", "nextPage", null, true, null)
+			)
+
+			operator fun invoke(reader: onStateChanged): BlockListQuery.PageInfo {
+				return PageInfo(
+					__typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!,
+					previousPage = reader.valueOf(RESPONSE_FIELDS[1]),
+					nextPage = reader.valueOf(RESPONSE_FIELDS[2])
+				)
+			}
+
+			fun Mapper(): `ComponentActivity$2$2`<PageInfo> = object : `ComponentActivity$2$2`<PageInfo> {
+				override fun map(responseReader: onStateChanged): PageInfo =
+						invoke(reader = responseReader)
+			}
+		}
+	}
+
+	companion object {
+		/**
+		 * Identifies this exact query text, so it has to change together with QUERY_DOCUMENT.
+		 */
+		const val OPERATION_ID: String =
+				"0df264a6339b3493859dd0fcca6fa467bcaeded69d36e2cb731f17a5c49a3910"
+
+		/**
+		 * The field lists here must match the RESPONSE_FIELDS arrays of BlockList, Edge and
+		 * PageInfo, or the readers will look for fields the server never sent.
+		 */
+		val QUERY_DOCUMENT: String = startIntentSenderForResult.values(
+				"query BlockListQuery(\$pageNo: Int!) {\n  blockList(pageNo: \$pageNo) {\n    __typename\n    edges {\n      __typename\n      id\n      teamName\n      profilePicUrl\n      userGuid\n      connectionStatus\n    }\n    pageInfo {\n      __typename\n      previousPage\n      nextPage\n    }\n  }\n}"
+				)
+
+		val OPERATION_NAME: onRetainNonConfigurationInstance = object : onRetainNonConfigurationInstance {
+			override fun name(): String = "BlockListQuery"
+		}
+	}
+}

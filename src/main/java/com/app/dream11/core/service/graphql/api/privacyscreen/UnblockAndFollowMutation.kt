@@ -1,0 +1,203 @@
+package com.app.dream11.core.service.graphql.api.privacyscreen
+
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.ResponseField
+import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
+import o.`ComponentActivity$1`
+import o.`ComponentActivity$2$1`
+import o.`ComponentActivity$2$2`
+import o.getAttributeDouble
+import o.getDateTime
+import o.onBackPressed
+import o.onCreate
+import o.onLaunch
+import o.onRetainNonConfigurationInstance
+import o.onStateChanged
+import o.removeOnContextAvailableListener
+import o.saveState
+import o.startActivityForResult
+import o.startIntentSenderForResult
+import okio.ByteString
+import java.io.IOException
+
+data class UnblockAndFollowMutation(val userGuid: String) : Mutation<UnblockAndFollowMutation.Data, UnblockAndFollowMutation.Data, onBackPressed.valueOf> {
+    companion object {
+      /**
+       * Kept in step with QUERY_DOCUMENT: editing the document without regenerating this id leaves
+       * the two out of step.
+       */
+      const val OPERATION_ID: String =
+          "e838933bd7c482d9cfeeb324e3d205053a4c7e558113318d9dad6c0433603e89"
+
+  val QUERY_DOCUMENT: String = startIntentSenderForResult.values(
+    """
+    |mutation UnblockAndFollowMutation(${'$'}userGuid: String!) {
+    |  unblockAndFollow(userGuid: ${'$'}userGuid) {
+    |    __typename
+    |    status
+    |    responseMessage
+    |  }
+    |}
+    """.trimMargin()
+  )
+
+  val OPERATION_NAME: onRetainNonConfigurationInstance = object : onRetainNonConfigurationInstance {
+    override fun name(): String = "UnblockAndFollowMutation"
+  }
+    }
+
+    /**
+     * Holds nothing beyond userGuid, so it is marked transient and left out of Java serialization.
+     */
+    @Transient
+    private val variables: onBackPressed.valueOf = object : onBackPressed.valueOf() {
+        // The "userGuid" key must match the $userGuid variable in QUERY_DOCUMENT and the
+        // variableName in Data.RESPONSE_FIELDS.
+        override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
+            this["userGuid"] = this@UnblockAndFollowMutation.userGuid
+        }
+
+        override fun marshaller(): `ComponentActivity$1` {
+            return `ComponentActivity$1`.invoke { writer ->
+                writer.InstrumentAction("userGuid", this@UnblockAndFollowMutation.userGuid)
+            }
+        }
+    }
+
+    /**
+     * Always returns the companion constant, so it matches the document sent in the request body.
+     */
+    override fun operationId(): String = OPERATION_ID
+
+  override fun queryDocument(): String = QUERY_DOCUMENT
+
+    override fun variables(): onBackPressed.valueOf = variables
+
+    override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
+
+    /**
+     * Data and the wrapped result are the same type, so it is passed through unchanged.
+     */
+    override fun wrapData(data: Data?): Data? = data
+
+    override fun responseFieldMapper(): `ComponentActivity$2$2`<Data> {
+        return `ComponentActivity$2$2`.invoke { responseReader -> Data.invoke(responseReader) }
+    }
+
+  @Throws(IOException::class)
+    fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> = saveState.Instrument(source, this, scalarTypeAdapters)
+
+  @Throws(IOException::class)
+    fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> = parse(getAttributeDouble().values(byteString), scalarTypeAdapters)
+
+  @Throws(IOException::class)
+    fun parse(source: getDateTime): onCreate<Data> = parse(source, removeOnContextAvailableListener.valueOf_3)
+
+  @Throws(IOException::class)
+    fun parse(byteString: ByteString): onCreate<Data> = parse(byteString, removeOnContextAvailableListener.valueOf_3)
+
+  /**
+   * The positional flags follow the override below: false turns automatic persisted queries off,
+   * and true includes the query document.
+   */
+  fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString = startActivityForResult.values(
+      this,
+      false,
+      true,
+      scalarTypeAdapters
+    )
+
+  /**
+   * Prepares a request body for the GraphQL server with the default scalar type adapters.
+   */
+  fun composeRequestBody(): ByteString = startActivityForResult.values(
+      this,
+      false,
+      true,
+      removeOnContextAvailableListener.valueOf_3
+    )
+
+  override fun composeRequestBody(
+    autoPersistQueries: Boolean,
+    withQueryDocument: Boolean,
+    scalarTypeAdapters: removeOnContextAvailableListener
+  ): ByteString = startActivityForResult.values(
+      this,
+      autoPersistQueries,
+      withQueryDocument,
+      scalarTypeAdapters
+    )
+
+    /**
+     * The __typename default applies only when constructed directly; invoke always passes the
+     * value read from the response.
+     */
+    data class UnblockAndFollow(
+        val __typename: String = "ActionResponse",
+        val status: MyConnectionStatus,
+        val responseMessage: String
+    ) {
+        fun marshaller(): onLaunch {
+      return object : onLaunch {
+        override fun marshal(writer: `ComponentActivity$2$1`) {
+          writer.`$values`(RESPONSE_FIELDS[0], __typename)
+          // The enum is written as its raw value, the same string form that safeValueOf reads
+          // back.
+          writer.`$values`(RESPONSE_FIELDS[1], status.rawValue)
+          writer.`$values`(RESPONSE_FIELDS[2], responseMessage)
+        }
+      }
+    }
+
+      companion object {
+            /**
+             * marshaller and invoke index this array by position, so its order must match the
+             * constructor fields.
+             */
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                  ResponseField.`ah$b`("__typename", "__typename", null, false, null),
+                  ResponseField.`$values`("status", "status", null, false, null),
+                  ResponseField.`ah$b`("responseMessage", "responseMessage", null, false, null))
+            fun invoke(responseReader: onStateChanged): UnblockAndFollow {
+                // Each !! throws if a field comes back null, so a partial response fails here
+                // instead of yielding a half-filled object.
+                return UnblockAndFollow(responseReader.InstrumentAction(RESPONSE_FIELDS[0])!!, MyConnectionStatus.safeValueOf(responseReader.InstrumentAction(RESPONSE_FIELDS[1])!!), responseReader.InstrumentAction(RESPONSE_FIELDS[2])!!)
+            }
+
+        fun Mapper(): `ComponentActivity$2$2`<UnblockAndFollow> {
+          return `ComponentActivity$2$2`.invoke { responseReader -> invoke(responseReader) }
+        }
+      }
+    }
+
+    data class Data(
+        val unblockAndFollow: UnblockAndFollow
+    ) : onBackPressed.values {
+        override fun marshaller(): onLaunch {
+      return object : onLaunch {
+        override fun marshal(writer: `ComponentActivity$2$1`) {
+          writer.Instrument(RESPONSE_FIELDS[0], unblockAndFollow.marshaller())
+        }
+      }
+    }
+
+      companion object {
+            /**
+             * The argument binds to the request variable by name, so renaming the variable means
+             * updating this map too.
+             */
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.`HaptikSDK$a`("unblockAndFollow", "unblockAndFollow", mapOf(
+                            "userGuid" to mapOf(
+                              "kind" to "Variable",
+                              "variableName" to "userGuid")
+                          ), false, null))
+            fun invoke(responseReader: onStateChanged): Data {
+                return Data(responseReader.InstrumentAction<UnblockAndFollow>(RESPONSE_FIELDS[0], { it -> UnblockAndFollow.invoke(it) })!!)
+            }
+
+        fun Mapper(): `ComponentActivity$2$2`<Data> {
+          return `ComponentActivity$2$2`.invoke { responseReader -> invoke(responseReader) }
+        }
+      }
+    }
+}

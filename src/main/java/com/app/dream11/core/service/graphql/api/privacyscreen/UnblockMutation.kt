@@ -1,0 +1,200 @@
+package com.app.dream11.core.service.graphql.api.privacyscreen
+
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.ResponseField
+import o.`ComponentActivity$1`
+import o.`ComponentActivity$2$1`
+import o.`ComponentActivity$2$2`
+import o.getAttributeDouble
+import o.getDateTime
+import o.onBackPressed
+import o.onCreate
+import o.onLaunch
+import o.onRetainNonConfigurationInstance
+import o.onStateChanged
+import o.removeOnContextAvailableListener
+import o.saveState
+import o.setContentView
+import o.startActivityForResult
+import o.startIntentSenderForResult
+import okio.ByteString
+
+data class UnblockMutation(val secondUserId: Int) :
+    Mutation<UnblockMutation.Data, UnblockMutation.Data, onBackPressed.valueOf> {
+  /**
+   * Marked transient so Java serialization of the mutation skips this field.
+   */
+  @Transient
+  private val variables = object : onBackPressed.valueOf {
+    override fun valueMap(): Map<String, Any> {
+      val result = mutableMapOf<String, Any>()
+      result["secondUserId"] = secondUserId
+      return result
+    }
+
+    override fun marshaller(): `ComponentActivity$1` = object : `ComponentActivity$1` {
+      override fun marshal(writer: setContentView) {
+        writer.Instrument("secondUserId", secondUserId)
+      }
+    }
+  }
+
+  override fun operationId(): String = OPERATION_ID
+
+  override fun queryDocument(): String = QUERY_DOCUMENT
+
+  override fun variables(): onBackPressed.valueOf = variables
+
+  override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
+
+  /**
+   * Data is both the response and the wrapped type, so it is passed through unchanged.
+   */
+  override fun wrapData(data: Data?): Data? = data
+
+  override fun responseFieldMapper(): `ComponentActivity$2$2`<Data> = Data.Mapper()
+
+  fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
+      saveState.Instrument(source, this, scalarTypeAdapters)
+
+  fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
+      parse(getAttributeDouble().values(byteString), scalarTypeAdapters)
+
+  fun parse(source: getDateTime): onCreate<Data> =
+      parse(source, removeOnContextAvailableListener.valueOf_3)
+
+  fun parse(byteString: ByteString): onCreate<Data> =
+      parse(byteString, removeOnContextAvailableListener.valueOf_3)
+
+  /**
+   * Defaults to autoPersistQueries false and withQueryDocument true, so the full query text is
+   * sent.
+   */
+  fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString =
+      startActivityForResult.values(
+      this,
+      false,
+      true,
+      scalarTypeAdapters
+  )
+
+  fun composeRequestBody(): ByteString = composeRequestBody(removeOnContextAvailableListener.valueOf_3)
+
+  override fun composeRequestBody(
+    autoPersistQueries: Boolean,
+    withQueryDocument: Boolean,
+    scalarTypeAdapters: removeOnContextAvailableListener
+  ): ByteString = startActivityForResult.values(
+      this,
+      autoPersistQueries,
+      withQueryDocument,
+      scalarTypeAdapters
+  )
+
+  data class Unblock(
+    val __typename: String = "GeneralResponse",
+    val message: String,
+    val status: com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
+  ) {
+    fun marshaller(): onLaunch = object : onLaunch {
+      override fun marshal(writer: `ComponentActivity$2$1`) {
+        writer.`$values`(RESPONSE_FIELDS[0], __typename)
+        writer.`$values`(RESPONSE_FIELDS[1], message)
+        writer.`$values`(RESPONSE_FIELDS[2], status.rawValue)
+      }
+    }
+
+    companion object {
+      /**
+       * The order of this array is relied on: indexes 0 to 2 in marshal and invoke must keep
+       * pointing at the same fields.
+       */
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.Instrument.`ah$b`("__typename", "__typename", null, false, null),
+          ResponseField.Instrument.`ah$b`("message", "message", null, false, null),
+          ResponseField.Instrument.`$values`("status", "status", null, false, null)
+      )
+
+      operator fun invoke(reader: onStateChanged): Unblock {
+        val __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!
+        val message = reader.InstrumentAction(RESPONSE_FIELDS[1])!!
+        // Every field is declared non-null, so a missing value throws here instead of building a
+        // partial Unblock.
+        val status = reader.InstrumentAction(RESPONSE_FIELDS[2])!!
+        return Unblock(
+            __typename = __typename,
+            message = message,
+            status = com.app.dream11.core.service.graphql.api.type.MyConnectionStatus.Companion.safeValueOf(status)
+        )
+      }
+
+      fun Mapper(): `ComponentActivity$2$2`<Unblock> = object : `ComponentActivity$2$2`<Unblock> {
+        override fun map(responseReader: onStateChanged): Unblock = Unblock(responseReader)
+      }
+    }
+  }
+
+  data class Data(
+    val unblock: Unblock?
+  ) : onBackPressed.values {
+    override fun marshaller(): onLaunch = object : onLaunch {
+      override fun marshal(writer: `ComponentActivity$2$1`) {
+        // A null unblock is written as null rather than skipped.
+        writer.Instrument(RESPONSE_FIELDS[0], unblock?.marshaller())
+      }
+    }
+
+    companion object {
+      /**
+       * The unblock field may be null and its argument is bound to the variable secondUserId,
+       * which must match the key in valueMap and in the variables marshaller.
+       */
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.Instrument.`HaptikSDK$a`(
+          "unblock",
+          "unblock",
+          mapOf("secondUserId" to mapOf(
+              "kind" to "Variable",
+              "variableName" to "secondUserId"
+          )),
+          true,
+          null
+      )
+      )
+
+      operator fun invoke(reader: onStateChanged): Data {
+        val unblock = reader.InstrumentAction<Unblock>(RESPONSE_FIELDS[0]) { reader ->
+          Unblock(reader)
+        }
+        return Data(
+            unblock = unblock
+        )
+      }
+
+      fun Mapper(): `ComponentActivity$2$2`<Data> = object : `ComponentActivity$2$2`<Data> {
+        override fun map(responseReader: onStateChanged): Data = Data(responseReader)
+      }
+    }
+  }
+
+  companion object {
+    const val OPERATION_ID: String =
+      "ba6e0b452ea52a18997593cb20756da97d8032cec01de9d43b368b1c6c42e1cd"
+
+    val QUERY_DOCUMENT: String = startIntentSenderForResult.values(
+        """
+        |mutation UnblockMutation(${'$'}secondUserId: Int!) {
+        |  unblock(secondUserId: ${'$'}secondUserId) {
+        |    __typename
+        |    message
+        |    status
+        |  }
+        |}
+        """.trimMargin()
+    )
+
+    val OPERATION_NAME: onRetainNonConfigurationInstance = object : onRetainNonConfigurationInstance {
+      override fun name(): String = "UnblockMutation"
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import shared.ResponseReader
+
+internal object AwardEdgeImageObjectReader : Function1<ResponseReader, ProfileQuery.Image> {
+	/**
+	 * Parsing lives in ProfileQuery.Image, so field changes belong there.
+	 */
+	override operator fun invoke(reader: ResponseReader): ProfileQuery.Image = ProfileQuery.Image.invoke(reader)
+}

@@ -1,0 +1,10 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import shared.ResponseReader.ObjectReader
+
+internal object AwardEdgeImageReader : Function1<ObjectReader, ProfileQuery.Image> {
+	/**
+	 * Nested image objects are parsed by AwardEdgeImageObjectReader from their own sub-reader.
+	 */
+	override operator fun invoke(reader: ObjectReader): ProfileQuery.Image = reader.readObject<ProfileQuery.Image>(AwardEdgeImageObjectReader)
+}

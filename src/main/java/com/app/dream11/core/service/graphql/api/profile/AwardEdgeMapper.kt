@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseFieldMapper
+import shared.ResponseReader
+
+class AwardEdgeMapper : ResponseFieldMapper<ProfileQuery.AwardEdge> {
+	/**
+	 * Parsing lives in ProfileQuery.AwardEdge, shared with BadgesAwardEdgeObjectReader.
+	 */
+	override fun map(responseReader: ResponseReader): ProfileQuery.AwardEdge = ProfileQuery.AwardEdge.invoke(responseReader)
+}

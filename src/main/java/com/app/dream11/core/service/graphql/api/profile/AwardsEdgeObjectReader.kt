@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseReader
+
+internal object AwardsEdgeObjectReader : (ResponseReader.ObjectReader) ->
+    MiniProfileQuery.Edge {
+  /**
+   * This cast throws if readObject yields null, so callers never receive null.
+   */
+  override fun invoke(reader: ResponseReader.ObjectReader): MiniProfileQuery.Edge =
+      reader.readObject(AwardsEdgeResponseReader) as MiniProfileQuery.Edge
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseReader
+
+/**
+ * Function object that passes Edge parsing wherever a reader function is expected.
+ */
+internal object AwardsEdgeResponseReader : (ResponseReader) -> MiniProfileQuery.Edge {
+  override fun invoke(reader: ResponseReader): MiniProfileQuery.Edge =
+      MiniProfileQuery.Edge.invoke(reader)
+}

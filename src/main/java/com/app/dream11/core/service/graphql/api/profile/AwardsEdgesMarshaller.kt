@@ -1,0 +1,14 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ListWriter
+
+internal object AwardsEdgesMarshaller : (List<MiniProfileQuery.Edge>?, ListWriter.ListItemWriter)
+    -> Unit {
+  override fun invoke(edges: List<MiniProfileQuery.Edge>?, listItemWriter: ListWriter.ListItemWriter):
+      Unit {
+    // A null list writes nothing; otherwise each edge is written in order.
+    edges?.forEach { `value` ->
+      listItemWriter.writeObject(`value`.marshaller())
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import shared.ResponseReader
+
+internal object BadgesAwardEdgeObjectReader : Function1<ResponseReader, ProfileQuery.AwardEdge> {
+	/**
+	 * Parsing lives in ProfileQuery.AwardEdge, shared with AwardEdgeMapper.
+	 */
+	override operator fun invoke(reader: ResponseReader): ProfileQuery.AwardEdge = ProfileQuery.AwardEdge.invoke(reader)
+}

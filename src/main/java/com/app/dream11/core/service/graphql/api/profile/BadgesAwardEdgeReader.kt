@@ -1,0 +1,10 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import shared.ResponseReader.ObjectReader
+
+internal object BadgesAwardEdgeReader : Function1<ObjectReader, ProfileQuery.AwardEdge> {
+	/**
+	 * Each list item is parsed by BadgesAwardEdgeObjectReader from its own sub-reader.
+	 */
+	override operator fun invoke(reader: ObjectReader): ProfileQuery.AwardEdge = reader.readObject<ProfileQuery.AwardEdge>(BadgesAwardEdgeObjectReader)
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ListWriter
+
+internal object CareerStatListWriter : Function2<List<ProfileQuery.CareerStat?>?, ListWriter.ListItemWriter,
+    Unit> {
+  override fun invoke(items: List<ProfileQuery.CareerStat?>?, listItemWriter: ListWriter.ListItemWriter) {
+    // A null list writes nothing; null elements still reach writeObject as null.
+    if (items != null) for (item in items) {
+      listItemWriter.writeObject(item?.marshaller())
+    }
+  }
+}

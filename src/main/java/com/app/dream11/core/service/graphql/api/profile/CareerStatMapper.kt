@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseFieldMapper
+import shared.ResponseReader
+
+class CareerStatMapper : ResponseFieldMapper<ProfileQuery.CareerStat> {
+	/**
+	 * Parsing lives in ProfileQuery.CareerStat; this mapper holds no state.
+	 */
+	override fun map(responseReader: ResponseReader): ProfileQuery.CareerStat = ProfileQuery.CareerStat.invoke(responseReader)
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Hands the whole reader to CareerStat.invoke; this mapper adds no field handling.
+ */
+class CareerStatResponseMapper : ResponseFieldMapper<MiniProfileQuery.CareerStat?> {
+  override
+      fun map(responseReader: ResponseReader): MiniProfileQuery.CareerStat? =
+      MiniProfileQuery.CareerStat.invoke(responseReader)
+}

@@ -1,0 +1,10 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import shared.ResponseReader.ObjectReader
+
+internal object CommonMatchesEdgeReader : Function1<ObjectReader, ProfileQuery.Edge> {
+	/**
+	 * Each list item is parsed by CommonMatchesEdgeObjectReader from its own sub-reader.
+	 */
+	override operator fun invoke(reader: ObjectReader): ProfileQuery.Edge = reader.readObject<ProfileQuery.Edge>(CommonMatchesEdgeObjectReader)
+}

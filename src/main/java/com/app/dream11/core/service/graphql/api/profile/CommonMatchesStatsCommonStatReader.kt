@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import shared.ResponseReader.ObjectReader
+
+internal object CommonMatchesStatsCommonStatReader : Function1<ObjectReader, ProfileQuery.CommonStat> {
+	/**
+	 * Each list item is parsed by CommonMatchesStatsCommonStatObjectReader from its own
+	 * sub-reader.
+	 */
+	override operator fun invoke(reader: ObjectReader): ProfileQuery.CommonStat = reader.readObject<ProfileQuery.CommonStat>(CommonMatchesStatsCommonStatObjectReader)
+}

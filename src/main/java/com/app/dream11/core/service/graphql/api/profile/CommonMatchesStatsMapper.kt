@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseFieldMapper
+import shared.ResponseReader
+
+class CommonMatchesStatsMapper : ResponseFieldMapper<ProfileQuery.CommonMatchesStats> {
+	/**
+	 * Parsing lives in ProfileQuery.CommonMatchesStats; this mapper holds no state.
+	 */
+	override fun map(responseReader: ResponseReader): ProfileQuery.CommonMatchesStats = ProfileQuery.CommonMatchesStats.invoke(responseReader)
+}

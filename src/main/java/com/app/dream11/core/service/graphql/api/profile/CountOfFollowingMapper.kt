@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseFieldMapper
+import shared.ResponseReader
+
+class CountOfFollowingMapper : ResponseFieldMapper<ProfileQuery.CountOfFollowing> {
+	/**
+	 * Parsing lives in ProfileQuery.CountOfFollowing; this mapper holds no state.
+	 */
+	override fun map(responseReader: ResponseReader): ProfileQuery.CountOfFollowing = ProfileQuery.CountOfFollowing.invoke(responseReader)
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ListWriter
+
+internal object CoverPicListWriter : Function2<List<ProfileQuery.CoverPic?>?, ListWriter.ListItemWriter,
+        Unit> {
+  override fun invoke(items: List<ProfileQuery.CoverPic?>?, listItemWriter: ListWriter.ListItemWriter) {
+    // A null list writes nothing, but each null element still calls writeObject.
+    if (items != null) for (item in items) {
+      listItemWriter.writeObject(item?.marshaller())
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseFieldMapper
+import shared.ResponseReader
+
+class CoverPicMapper : ResponseFieldMapper<ProfileQuery.CoverPic> {
+	/**
+	 * Parsing lives in ProfileQuery.CoverPic; this mapper holds no state.
+	 */
+	override fun map(responseReader: ResponseReader): ProfileQuery.CoverPic = ProfileQuery.CoverPic.invoke(responseReader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseReader
+
+internal object EdgeImageObjectReader : (ResponseReader.ObjectReader) ->
+    MiniProfileQuery.Image {
+  /**
+   * This cast throws if readObject yields null, so callers never receive null.
+   */
+  override fun invoke(reader: ResponseReader.ObjectReader): MiniProfileQuery.Image =
+      reader.readObject(EdgeImageResponseReader) as MiniProfileQuery.Image
+}

@@ -1,0 +1,14 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ListWriter
+
+internal object EdgeImagesMarshaller : (List<MiniProfileQuery.Image>?, ListWriter.ListItemWriter) ->
+    Unit {
+  override fun invoke(images: List<MiniProfileQuery.Image>?, listItemWriter: ListWriter.ListItemWriter):
+      Unit {
+    // A null images list writes nothing; otherwise each image is written in order.
+    images?.forEach { `value` ->
+      listItemWriter.writeObject(`value`.marshaller())
+    }
+  }
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ListWriter
+
+internal object OfficialTickListWriter : Function2<List<ProfileQuery.OfficialTick?>?,
+        ListWriter.ListItemWriter, Unit> {
+  override fun invoke(items: List<ProfileQuery.OfficialTick?>?, listItemWriter: ListWriter.ListItemWriter) {
+    // A null list skips writing, but null elements still pass null to writeObject.
+    if (items != null) for (item in items) {
+      listItemWriter.writeObject(item?.marshaller())
+    }
+  }
+}

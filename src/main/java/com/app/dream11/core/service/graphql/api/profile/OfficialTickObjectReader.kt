@@ -1,0 +1,15 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseReader
+
+/**
+ * Reads one nested object through OfficialTickParser and casts it to OfficialTick.
+ */
+internal object OfficialTickObjectReader : Function1<ResponseReader.ObjectReader,
+    ProfileQuery.OfficialTick> {
+  /**
+   * The non-null cast throws if readObject returns null here.
+   */
+  override fun invoke(reader: ResponseReader.ObjectReader): ProfileQuery.OfficialTick =
+      reader.readObject(OfficialTickParser) as ProfileQuery.OfficialTick
+}

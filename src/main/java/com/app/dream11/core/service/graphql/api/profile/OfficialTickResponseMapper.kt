@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Hands the whole reader to OfficialTick.invoke; this mapper adds no field handling.
+ */
+class OfficialTickResponseMapper : ResponseFieldMapper<MiniProfileQuery.OfficialTick?> {
+  override
+      fun map(responseReader: ResponseReader): MiniProfileQuery.OfficialTick? =
+      MiniProfileQuery.OfficialTick.invoke(responseReader)
+}

@@ -1,0 +1,15 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ListWriter
+
+object OfficialTicksWriter : (List<MiniProfileQuery.OfficialTick?>?, ListWriter.ListItemWriter) -> Unit {
+/**
+ * A mapper function used to write a list of values using [ListWriter.ListItemWriter].
+ */
+override fun invoke(list: List<MiniProfileQuery.OfficialTick?>?, listItemWriter: ListWriter.ListItemWriter) {
+      // A null list writes nothing, and each null tick still gets writeObject(null).
+      list?.forEach { value ->
+        listItemWriter.writeObject(value?.marshaller())
+      }
+  }
+}

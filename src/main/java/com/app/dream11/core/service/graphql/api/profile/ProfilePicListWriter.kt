@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ListWriter
+
+internal object ProfilePicListWriter : Function2<List<ProfileQuery.ProfilePic?>?, ListWriter.ListItemWriter,
+        Unit> {
+    override fun invoke(items: List<ProfileQuery.ProfilePic?>?, listItemWriter: ListWriter.ListItemWriter) {
+        // A null list writes nothing; each element, even null, makes one writeObject call.
+        if (items != null) for (item in items) {
+            listItemWriter.writeObject(item?.marshaller())
+        }
+    }
+}

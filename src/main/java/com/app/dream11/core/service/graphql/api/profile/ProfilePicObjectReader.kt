@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseReader
+
+internal object ProfilePicObjectReader : Function1<ResponseReader.ObjectReader,
+        ProfileQuery.ProfilePic> {
+    /**
+     * Casting to non-null ProfilePic throws when readObject returns null.
+     */
+    override fun invoke(reader: ResponseReader.ObjectReader): ProfileQuery.ProfilePic =
+            reader.readObject(ProfilePicParser) as ProfileQuery.ProfilePic
+}

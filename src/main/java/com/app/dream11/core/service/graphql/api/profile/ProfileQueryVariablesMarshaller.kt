@@ -1,0 +1,20 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.Marshaller
+import o.ResponseWriter
+
+class ProfileQueryVariablesMarshaller(
+    private val query: ProfileQuery
+) : Marshaller {
+  /**
+   * Each key must match a variable name declared in the GraphQL operation text.
+   */
+  override fun marshal(writer: ResponseWriter) {
+    writer.writeInt("userId", query.userId)
+    writer.writeList("sites", SitesListWriter(query))
+    writer.writeInt("limit", query.limit)
+    writer.writeString("after", query.after)
+    writer.writeBoolean("isAwardsEnabled", query.isAwardsEnabled)
+    writer.writeBoolean("showSkillScore", query.showSkillScore)
+  }
+}

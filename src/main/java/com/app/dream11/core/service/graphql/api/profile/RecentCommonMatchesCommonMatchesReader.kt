@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import com.app.dream11.core.service.graphql.api.profile.ProfileQuery.CommonMatches
+import o.onStateChanged
+
+/**
+ * Function object, usable anywhere an (onStateChanged) -> CommonMatches lambda fits.
+ */
+internal object RecentCommonMatchesCommonMatchesReader : (onStateChanged) -> CommonMatches {
+  public override fun invoke(reader: onStateChanged): CommonMatches = CommonMatches.invoke(reader)
+}

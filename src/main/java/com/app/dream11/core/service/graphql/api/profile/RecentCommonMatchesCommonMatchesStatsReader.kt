@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import com.app.dream11.core.service.graphql.api.profile.ProfileQuery.CommonMatchesStats
+import o.onStateChanged
+
+/**
+ * Singleton; builds CommonMatchesStats from the reader it receives, passed on unchanged.
+ */
+internal object RecentCommonMatchesCommonMatchesStatsReader : (onStateChanged) -> CommonMatchesStats {
+  public override fun invoke(reader: onStateChanged): CommonMatchesStats =
+      CommonMatchesStats.invoke(reader)
+}

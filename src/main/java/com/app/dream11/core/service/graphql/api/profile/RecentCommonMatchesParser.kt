@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseReader
+
+/**
+ * Stateless function value that hands parsing to RecentCommonMatches.invoke.
+ */
+internal object RecentCommonMatchesParser : Function1<ResponseReader,
+        ProfileQuery.RecentCommonMatches> {
+  override fun invoke(responseReader: ResponseReader): ProfileQuery.RecentCommonMatches =
+      ProfileQuery.RecentCommonMatches.invoke(responseReader)
+}

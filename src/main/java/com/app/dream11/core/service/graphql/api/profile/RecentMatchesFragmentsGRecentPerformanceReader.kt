@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import com.app.dream11.core.service.graphql.api.fragment.GRecentPerformance
+import o.onStateChanged
+
+/**
+ * Same pattern as the other readers: defers wholly to GRecentPerformance.invoke.
+ */
+internal object RecentMatchesFragmentsGRecentPerformanceReader : (onStateChanged) -> GRecentPerformance {
+  public override fun invoke(reader: onStateChanged): GRecentPerformance =
+      GRecentPerformance.invoke(reader)
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseWriter
+
+internal class SitesListWriter(private val query: ProfileQuery) :
+        Function1<ResponseWriter.ListItemWriter, Unit> {
+  override fun invoke(listItemWriter: ResponseWriter.ListItemWriter) {
+    // Writes each site as a string item, keeping the order of query.sites.
+    for (item in query.sites) {
+      listItemWriter.writeString(item)
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseReader
+
+/**
+ * Non-null Awards reader; AwardsResponseMapper parses the same way with a nullable return.
+ */
+internal object UserAwardsResponseReader : (ResponseReader) -> MiniProfileQuery.Awards {
+  override fun invoke(reader: ResponseReader): MiniProfileQuery.Awards =
+      MiniProfileQuery.Awards.invoke(reader)
+}

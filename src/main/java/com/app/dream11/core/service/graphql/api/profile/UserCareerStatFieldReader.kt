@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import com.app.dream11.core.service.graphql.api.profile.ProfileQuery.CareerStat
+import o.onStateChanged
+
+// Reads one list item as a nested CareerStat object.
+internal object UserCareerStatFieldReader : (onStateChanged.values) -> CareerStat {
+  /**
+   * Reuses UserCareerStatReader, so each item is built by CareerStat.invoke.
+   */
+  public override fun invoke(reader: onStateChanged.values): CareerStat = reader.values(UserCareerStatReader)
+}

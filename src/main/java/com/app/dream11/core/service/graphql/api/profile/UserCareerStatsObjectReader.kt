@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseReader
+
+internal object UserCareerStatsObjectReader : (ResponseReader.ObjectReader) ->
+    MiniProfileQuery.CareerStat {
+  /**
+   * This cast throws if readObject yields null, so callers never receive null.
+   */
+  override fun invoke(reader: ResponseReader.ObjectReader): MiniProfileQuery.CareerStat =
+      reader.readObject(UserCareerStatsResponseReader) as MiniProfileQuery.CareerStat
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import com.app.dream11.core.service.graphql.api.profile.ProfileQuery.ChannelInfo
+import o.onStateChanged
+
+/**
+ * Singleton function object; ChannelInfo is built entirely by ChannelInfo.invoke.
+ */
+internal object UserChannelInfoReader : (onStateChanged) -> ChannelInfo {
+  public override fun invoke(reader: onStateChanged): ChannelInfo = ChannelInfo.invoke(reader)
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseReader
+
+/**
+ * Non-null ChannelInfo reader; ChannelInfoResponseMapper parses the same way with a nullable
+ * return.
+ */
+internal object UserChannelInfoResponseReader : (ResponseReader) -> MiniProfileQuery.ChannelInfo {
+  override
+      fun invoke(reader: ResponseReader): MiniProfileQuery.ChannelInfo =
+      MiniProfileQuery.ChannelInfo.invoke(reader)
+}

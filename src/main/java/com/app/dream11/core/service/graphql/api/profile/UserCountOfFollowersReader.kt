@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import com.app.dream11.core.service.graphql.api.profile.ProfileQuery.CountOfFollowers
+import o.onStateChanged
+
+/**
+ * Function object; it keeps no state between calls, so one instance is shared.
+ */
+internal object UserCountOfFollowersReader : (onStateChanged) -> CountOfFollowers {
+  public override fun invoke(reader: onStateChanged): CountOfFollowers =
+      CountOfFollowers.invoke(reader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import com.app.dream11.core.service.graphql.api.profile.ProfileQuery.CoverPic
+import o.onStateChanged
+
+// Reads one list item as a nested CoverPic object.
+internal object UserCoverPicFieldReader : (onStateChanged.values) -> CoverPic {
+  /**
+   * Reuses UserCoverPicReader, so each item is built by CoverPic.invoke.
+   */
+  public override fun invoke(reader: onStateChanged.values): CoverPic = reader.values(UserCoverPicReader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import com.app.dream11.core.service.graphql.api.profile.ProfileQuery.CoverPic
+import o.onStateChanged
+
+/**
+ * Also used by UserCoverPicFieldReader, so changes here affect list items too.
+ */
+internal object UserCoverPicReader : (onStateChanged) -> CoverPic {
+  public override fun invoke(reader: onStateChanged): CoverPic = CoverPic.invoke(reader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseReader
+
+internal object UserOfficialTickObjectReader : (ResponseReader.ObjectReader) ->
+    MiniProfileQuery.OfficialTick {
+  /**
+   * This cast throws if readObject yields null, so callers never receive null.
+   */
+  override fun invoke(reader: ResponseReader.ObjectReader): MiniProfileQuery.OfficialTick =
+      reader.readObject(UserOfficialTickResponseReader) as MiniProfileQuery.OfficialTick
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Nullable counterpart of DataUserResponseReader; both delegate to User.invoke on the reader.
+ */
+class UserResponseMapper : ResponseFieldMapper<MiniProfileQuery.User?> {
+  override fun map(responseReader: ResponseReader): MiniProfileQuery.User? =
+      MiniProfileQuery.User.invoke(responseReader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseReader
+
+/**
+ * Stateless function value that hands parsing to UserTeamPrivacy.invoke.
+ */
+internal object UserTeamPrivacyParser : Function1<ResponseReader, ProfileQuery.UserTeamPrivacy> {
+    override fun invoke(responseReader: ResponseReader): ProfileQuery.UserTeamPrivacy =
+            ProfileQuery.UserTeamPrivacy.invoke(responseReader)
+}

@@ -1,0 +1,15 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import java.io.IOException
+
+import o.Marshaller
+import o.ResponseWriter
+
+class VariablesMarshaller(private val query: MiniProfileQuery) : Marshaller {
+    @Throws(IOException::class)
+    override fun marshal(writer: ResponseWriter) {
+        // These keys become the query's variable names, so renaming one breaks the request.
+        writer.writeString("id", query.id)
+        writer.writeBoolean("isAwardsEnabled", query.isAwardsEnabled)
+    }
+}

@@ -1,0 +1,56 @@
+package com.app.dream11.core.service.graphql.api.type;
+
+import o.computeAxisDuration;
+import o.getLifecycle;
+import o.isOpen;
+
+public enum MatchSection implements getLifecycle {
+  ONBOARDING("ONBOARDING"),
+  FORYOU("FORYOU"),
+  UNKNOWN__("UNKNOWN__");
+
+  public static final Companion Companion = new Companion(null);
+
+  private final String rawValue;
+
+  private MatchSection(final String rawValue) {
+        this.rawValue = rawValue;
+  }
+
+  @Override
+  public String getRawValue() {
+        return this.rawValue;
+  }
+
+  public static final class Companion {
+        private Companion() {
+        }
+
+        public final MatchSection safeValueOf(final String rawValue) {
+            computeAxisDuration.values(rawValue, "rawValue");
+            MatchSection[] sections = MatchSection.values();
+            MatchSection match = null;
+            MatchSection[] candidates = sections;
+            int length = sections.length;
+
+            for(int i = 0; i < length; ++i) {
+                MatchSection it = candidates[i];
+                if (computeAxisDuration.Instrument(it.getRawValue(), rawValue)) {
+                    match = it;
+                    break;
+                }
+            }
+
+            MatchSection result = match;
+            if (match == null) {
+                result = MatchSection.UNKNOWN__;
+            }
+
+            return result;
+        }
+
+        public Companion(isOpen open) {
+            this();
+        }
+  }
+}

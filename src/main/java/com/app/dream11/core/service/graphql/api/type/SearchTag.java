@@ -1,0 +1,55 @@
+package com.app.dream11.core.service.graphql.api.type;
+
+import o.computeAxisDuration;
+import o.getLifecycle;
+import o.isOpen;
+
+public enum SearchTag implements getLifecycle {
+  GIF("GIF"),
+  UNKNOWN__("UNKNOWN__");
+
+  public static final SearchTag.Companion Companion = new SearchTag.Companion((isOpen)null);
+
+  private final String rawValue;
+
+  private SearchTag(final String rawValue) {
+        this.rawValue = rawValue;
+  }
+
+  @Override
+  public String getRawValue() {
+        return this.rawValue;
+  }
+
+  public static final class Companion {
+        private Companion() {
+        }
+
+        public final SearchTag safeValueOf(final String rawValue) {
+            computeAxisDuration.values(rawValue, "rawValue");
+            SearchTag[] tags = SearchTag.values();
+            SearchTag match = null;
+            SearchTag[] candidates = tags;
+            int length = tags.length;
+
+            for(int i = 0; i < length; ++i) {
+                SearchTag it = candidates[i];
+                if (computeAxisDuration.Instrument(it.getRawValue(), rawValue)) {
+                    match = it;
+                    break;
+                }
+            }
+
+            SearchTag result = match;
+            if (match == null) {
+                result = SearchTag.UNKNOWN__;
+            }
+
+            return result;
+        }
+
+        public Companion(isOpen open) {
+            this();
+        }
+  }
+}

@@ -1,0 +1,216 @@
+package com.app.dream11.core.service.graphql.bayonet
+
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.Subscription
+import java.io.IOException
+import o.`ComponentActivity$1`
+import o.`ComponentActivity$2$1`
+import o.`ComponentActivity$2$2`
+import o.PopupWindowCompat
+import o.`TextViewKt$addTextChangedListener$3`
+import o.getAttributeDouble
+import o.getDateTime
+import o.onBackPressed
+import o.onCreate
+import o.onLaunch
+import o.onRetainNonConfigurationInstance
+import o.onStateChanged
+import o.removeOnContextAvailableListener
+import o.saveState
+import o.setContentView
+import o.startActivityForResult
+import o.startIntentSenderForResult
+import okio.ByteString
+
+data class OnLeaderBoardEventSubscription(val matchId: String) :
+    Subscription<OnLeaderBoardEventSubscription.Data, OnLeaderBoardEventSubscription.Data, onBackPressed.valueOf>
+{
+
+
+    /**
+     * Built once from matchId, so a copy() with a new matchId gets its own variables. valueMap and
+     * marshaller must both use the key "matchId", the same name as $matchId in QUERY_DOCUMENT.
+     */
+    @Transient
+    private val variables: onBackPressed.valueOf = object : onBackPressed.valueOf() {
+        override fun valueMap(): Map<String, Any?> {
+            val result = mutableMapOf<String, Any?>()
+            result["matchId"] = matchId
+            return result
+        }
+
+        override fun marshaller(): `ComponentActivity$1` {
+            return object : `ComponentActivity$1` {
+                @Throws(IOException::class)
+                override fun marshal(writer: setContentView) {
+                    writer.InstrumentAction("matchId", matchId)
+                }
+            }
+        }
+    }
+
+    override fun queryDocument(): String = QUERY_DOCUMENT
+
+    override fun variables(): onBackPressed.valueOf = variables
+
+    override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
+
+    override fun operationId(): String = OPERATION_ID
+
+    /**
+     * Identical to Data.Mapper(); both delegate to Data.invoke.
+     */
+    override fun responseFieldMapper(): `ComponentActivity$2$2`<Data> = object : `ComponentActivity$2$2`<Data> {
+        override fun map(responseReader: onStateChanged): Data = Data.invoke(responseReader)
+    }
+
+    @Throws(IOException::class)
+    fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
+        saveState.Instrument(source, this, scalarTypeAdapters)
+
+    @Throws(IOException::class)
+    fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
+        parse(getAttributeDouble().values(byteString), scalarTypeAdapters)
+
+    /**
+     * Uses the same removeOnContextAvailableListener.valueOf_3 that composeRequestBody() passes,
+     * so the no-adapter overloads stay consistent.
+     */
+    @Throws(IOException::class)
+    fun parse(source: getDateTime): onCreate<Data> =
+        parse(source, removeOnContextAvailableListener.valueOf_3)
+
+    @Throws(IOException::class)
+    fun parse(byteString: ByteString): onCreate<Data> =
+        parse(byteString, removeOnContextAvailableListener.valueOf_3)
+
+    fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString =
+        startActivityForResult.values(this, false, true, scalarTypeAdapters)
+
+    /**
+     * With autoPersistQueries false and withQueryDocument true, the full query text is sent in the
+     * body.
+     */
+    fun composeRequestBody(): ByteString =
+        startActivityForResult.values(this, false, true, removeOnContextAvailableListener.valueOf_3)
+
+    override fun composeRequestBody(
+        autoPersistQueries: Boolean,
+        withQueryDocument: Boolean,
+        scalarTypeAdapters: removeOnContextAvailableListener
+    ): ByteString = startActivityForResult.values(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+
+    /**
+     * Data is returned unchanged, which is why Data fills both of the first two type arguments.
+     */
+    override fun wrapData(data: Data?): Data? = data
+
+    data class Data(
+        val leaderBoard: LeaderBoard?
+    ) : onBackPressed.values {
+
+
+        override fun marshaller(): onLaunch = object : onLaunch {
+            override fun marshal(writer: `ComponentActivity$2$1`) {
+                writer.Instrument(RESPONSE_FIELDS.get(0), leaderBoard?.marshaller())
+            }
+        }
+
+        companion object {
+            /**
+             * The matchId argument of leaderBoard refers to the operation variable "matchId"
+             * rather than a literal value, so renaming the variable means changing it here too.
+             */
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.InstrumentAction.`HaptikSDK$a`(
+                    "leaderBoard",
+                    "leaderBoard",
+                    `TextViewKt$addTextChangedListener$3`.valueOf(
+                        PopupWindowCompat.InstrumentAction(
+                            "matchId",
+                            `TextViewKt$addTextChangedListener$3`.values(
+                                PopupWindowCompat.InstrumentAction("kind", "Variable"),
+                                PopupWindowCompat.InstrumentAction("variableName", "matchId")
+                            )
+                        )
+                    ),
+                    true,
+                    null
+                )
+            )
+
+            fun Mapper(): `ComponentActivity$2$2`<Data> = object : `ComponentActivity$2$2`<Data> {
+                override fun map(responseReader: onStateChanged): Data = Data.invoke(responseReader)
+            }
+
+            operator fun invoke(reader: onStateChanged): Data {
+                // leaderBoard is nullable in Data, so a response without a leaderBoard object
+                // still yields Data(null).
+                val leaderBoard = reader.InstrumentAction<LeaderBoard>(RESPONSE_FIELDS[0]) { reader ->
+                    LeaderBoard.invoke(reader)
+                }
+
+                return Data(leaderBoard)
+            }
+        }
+    }
+
+    data class LeaderBoard(
+        val __typename: String = "LeaderBoardEventId",
+        val eventId: String
+    ) {
+
+
+        fun marshaller(): onLaunch = object : onLaunch {
+            override fun marshal(writer: `ComponentActivity$2$1`) {
+                // Writes follow RESPONSE_FIELDS index order: 0 is __typename, 1 is eventId.
+                writer.`$values`(RESPONSE_FIELDS.get(0), __typename)
+                writer.`$values`(RESPONSE_FIELDS.get(1), eventId)
+            }
+        }
+
+        companion object {
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
+                ResponseField.InstrumentAction.`ah$b`("eventId", "eventId", null, false, null)
+            )
+
+            fun Mapper(): `ComponentActivity$2$2`<LeaderBoard> = object : `ComponentActivity$2$2`<LeaderBoard> {
+                override fun map(responseReader: onStateChanged): LeaderBoard = LeaderBoard.invoke(responseReader)
+            }
+
+            /**
+             * Both fields use !!, so a missing or null __typename or eventId throws
+             * NullPointerException instead of producing a LeaderBoard.
+             */
+            operator fun invoke(reader: onStateChanged): LeaderBoard {
+                return LeaderBoard(
+                    __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!,
+                    eventId = reader.InstrumentAction(RESPONSE_FIELDS[1])!!
+                )
+            }
+        }
+    }
+
+    companion object {
+        const val OPERATION_ID: String = "d9e0f86d89bc4306304391eeeacde187adca95d169dbf4c81213be083e2335b8"
+
+        /**
+         * The operation name in this text must stay "onLeaderBoardEvent" to match OPERATION_NAME.
+         */
+        val QUERY_DOCUMENT: String = startIntentSenderForResult.values("subscription onLeaderBoardEvent(" +
+                "\$matchId: String!" +
+                ") {\n"
+                + "  leaderBoard(matchId: \$matchId) {\n"
+                + "    __typename\n"
+                + "    eventId\n"
+                + "  }\n"
+                + "}", )
+
+        val OPERATION_NAME: onRetainNonConfigurationInstance = object : onRetainNonConfigurationInstance {
+            override fun name(): String = "onLeaderBoardEvent"
+        }
+
+    }
+
+}

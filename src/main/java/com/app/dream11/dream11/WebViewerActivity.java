@@ -1,0 +1,436 @@
+package com.app.dream11.dream11;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.webkit.RenderProcessGoneDetail;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.app.ActionBar;
+
+import com.app.dream11.core.service.cache.CacheController;
+import com.app.dream11.model.FlowState;
+import com.app.dream11.utils.FlowStates;
+import com.app.dream11Pro.R;
+
+import java.net.URI;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+import java.util.regex.Pattern;
+
+import common.AppPreferences;
+import common.Checks;
+import common.CollectionHelper;
+import common.DebugLogger;
+import common.DecoderState;
+import common.EnvironmentConfig;
+import common.ErrorLogger;
+import common.LanguageManager;
+import common.ScreenTracker;
+import common.StringExtensions;
+import common.WebAppInterface;
+import common.WebViewerHelper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class WebViewerActivity extends BaseActivity {
+    public static final TagHolder Companion;
+    private static final String TAG;
+    private static final Pattern MAIN_APP_PATTERN;
+    private static final Pattern MAIN_APP_ALT_PATTERN;
+    private static final Pattern VIDEO_APP_PATTERN;
+    private static final Pattern VIDEO_APP_DEV_PATTERN;
+    private static final Pattern IPL_PATTERN;
+    private static final Pattern PARTNER_PATTERN;
+    private static int decodeOffset;
+    private ProgressBar LOADING_PROGRESS_BAR;
+    private boolean showCrossIcon;
+    private String url;
+    private final Set<String> externalLinkMarkers;
+    private WebView webView;
+    private String refreshTokenCookie;
+    private String refreshTokenHeader;
+    private String title;
+    private String hideTopBarParam;
+    private boolean handleWebViewBackStack;
+
+    final class WebViewerClient extends WebViewClient {
+        public WebViewerClient() {
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+            try {
+                WebViewerActivity.this.applyCookies(webView, str);
+                if (WebViewerActivity.this.matchesAllowedPrefix(str)) {
+                    WebViewerActivity.this.openInBrowser(str);
+                    return true;
+                }
+                return false;
+            } catch (Exception unused) {
+                StringBuilder sb = new StringBuilder();
+                sb.append("Could not open ");
+                sb.append(str);
+                DebugLogger.log(sb.toString());
+                return false;
+            }
+        }
+
+        @Override
+        public boolean onRenderProcessGone(WebView webView, RenderProcessGoneDetail renderProcessGoneDetail) {
+            if (Build.VERSION.SDK_INT >= 26 && renderProcessGoneDetail != null && renderProcessGoneDetail.didCrash()) {
+                WebViewerActivity webViewerActivity = WebViewerActivity.this;
+                View findViewById = webViewerActivity.findViewById(R.id.rlContainer);
+                ((ViewGroup) findViewById).removeView(webView);
+                if (webView != null) {
+                    webView.destroy();
+                }
+                webViewerActivity.finish();
+                return true;
+            }
+            return false;
+        }
+
+        @Override
+        public void onPageFinished(WebView webView, String str) {
+            super.onPageFinished(webView, str);
+            ProgressBar loadingProgressBar = WebViewerActivity.this.getLOADING_PROGRESS_BAR();
+            if (loadingProgressBar != null) {
+                loadingProgressBar.setVisibility(8);
+            }
+        }
+    }
+
+    public static final class TagHolder {
+        private TagHolder() {
+        }
+
+        public static String getTag() {
+            return WebViewerActivity.TAG;
+        }
+    }
+
+    static {
+        decodeOffset = 54;
+        Companion = new TagHolder();
+        TAG = "WebViewerActivity";
+        MAIN_APP_PATTERN = Pattern.compile(".*fantasyapp.*");
+        MAIN_APP_ALT_PATTERN = Pattern.compile("");
+        VIDEO_APP_PATTERN = Pattern.compile(".*videoapp.*");
+        VIDEO_APP_DEV_PATTERN = Pattern.compile(".*videoappdev.*");
+        IPL_PATTERN = Pattern.compile(".*iplt20.*");
+        PARTNER_PATTERN = Pattern.compile("");
+    }
+
+    public WebViewerActivity() {
+        new WebViewerHelper();
+        this.hideTopBarParam = "hidetopbar=true";
+        this.refreshTokenHeader = "refreshToken";
+        this.refreshTokenCookie = "__refreshToken";
+        this.externalLinkMarkers = CollectionHelper.setOf(new String[]{"", "https://tipsapp.example/link", "https://replay.videoapp.example", "https://videoapp.onelink.example", "https://videoapp.pagelink.example", "", "openExternal=true"});
+    }
+
+    public final ProgressBar getLOADING_PROGRESS_BAR() {
+        return this.LOADING_PROGRESS_BAR;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        View inflate = getLayoutInflater().inflate(2131559036, (ViewGroup) null);
+        setChildsContent(inflate);
+        setToolbarBackgroundColor(2131099712);
+        setStatusBarColor(2131099712);
+        this.webView = (WebView) inflate.findViewById(R.id.webView);
+        Bundle extras = getIntent().getExtras();
+        WebView webView = this.webView;
+        if (webView != null) {
+            webView.setWebViewClient(new WebViewerClient());
+            WebSettings settings = webView.getSettings();
+            settings.setAllowFileAccessFromFileURLs(false);
+            webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
+            webView.getSettings().setAllowFileAccess(false);
+            webView.getSettings().setAllowContentAccess(false);
+            webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
+            ActionBar supportActionBar = getSupportActionBar();
+            if (supportActionBar != null) {
+                supportActionBar.setDisplayHomeAsUpEnabled(true);
+            }
+            ActionBar supportActionBar2 = getSupportActionBar();
+            if (supportActionBar2 != null) {
+                supportActionBar2.setDisplayShowHomeEnabled(true);
+            }
+            this.LOADING_PROGRESS_BAR = (ProgressBar) inflate.findViewById(R.id.progress_bar);
+            ProgressBar progressBar = this.LOADING_PROGRESS_BAR;
+            if (progressBar != null) {
+                Drawable indeterminateDrawable = progressBar.getIndeterminateDrawable();
+                if (indeterminateDrawable != null) {
+                    indeterminateDrawable.setColorFilter(webView.getResources().getColor(2131099771), PorterDuff.Mode.MULTIPLY);
+                }
+            }
+            this.url = "";
+            this.title = getString(2131886655);
+            if (extras != null) {
+                this.url = extras.getString("url");
+                this.title = extras.getString("title");
+                if (extras.containsKey("shouldHandleWebviewBackStack") && (extras.get("shouldHandleWebviewBackStack") instanceof Boolean)) {
+                    this.handleWebViewBackStack = extras.getBoolean("shouldHandleWebviewBackStack");
+                }
+                if (extras.containsKey("shouldShowCrossIconOnWebview") && (extras.get("shouldShowCrossIconOnWebview") instanceof Boolean)) {
+                    this.showCrossIcon = extras.getBoolean("shouldShowCrossIconOnWebview");
+                }
+            }
+            webView.getSettings().setDomStorageEnabled(true);
+            if (getIntent().getExtras() != null && getIntent().getStringExtra("launchData") != null) {
+                Bundle launchExtras = getIntent().getExtras();
+                try {
+                    JSONObject jSONObject = new JSONObject(launchExtras != null ? launchExtras.getString("launchData") : null);
+                    if (Checks.areEqual((Object) jSONObject.optString("pushType"), (Object) "rules")) {
+                        this.url = EnvironmentConfig.buildUrl("points-system-android", "", new AppPreferences().getBaseUrl());
+                        this.title = getString(2131887486);
+                    } else if (Checks.areEqual((Object) jSONObject.optString("pushType"), (Object) "helpdesk")) {
+                        this.url = EnvironmentConfig.buildUrl("contactus/", "", new AppPreferences().getBaseUrl());
+                        this.title = getString(2131886789);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+            webView.getSettings().setJavaScriptEnabled(true);
+            webView.addJavascriptInterface(new WebAppInterface((Activity) this), "AndroidJSinterface");
+            webView.getSettings().setCacheMode(2);
+            webView.clearCache(true);
+            webView.clearFormData();
+            webView.clearHistory();
+            setTitle(this.title);
+            String str = this.url;
+            if (str != null) {
+                if (matchesAllowedPrefix(str)) {
+                    openInBrowser(str);
+                } else {
+                    applyCookies(webView, str);
+                    String str2 = this.url;
+                    if (str2 == null) {
+                        str2 = "";
+                    }
+                    String appendAppType = appendAppType(str2);
+                    if (containsHideTopBar(str)) {
+                        hideToolbar();
+                    }
+                    if (isTrustedDomain(str)) {
+                        Map<String, String> hashMap = new HashMap<>();
+                        hashMap.put(this.refreshTokenHeader, new AppPreferences().getSessionData().getToken());
+                        webView.loadUrl(appendAppType, hashMap);
+                    } else {
+                        webView.loadUrl(appendAppType);
+                    }
+                }
+            }
+            webView.getSettings().setBuiltInZoomControls(true);
+            if (this.showCrossIcon) {
+                showBackArrow();
+                showCrossImageOnToolbar();
+            }
+            webView.requestFocusFromTouch();
+        }
+    }
+
+    private final boolean containsHideTopBar(String str) {
+        return str != null && StringExtensions.contains((CharSequence) str, (CharSequence) this.hideTopBarParam, false, 2);
+    }
+
+    // Whether the URL's domain may receive the refresh token.
+    private static boolean isTrustedDomain(String str) {
+        if (EnvironmentConfig.isTestEnvironment()) {
+            if (str != null && StringExtensions.contains((CharSequence) str, (CharSequence) "fantasyapp", false, 2)) {
+                return true;
+            }
+            if (str != null && StringExtensions.contains((CharSequence) str, (CharSequence) "", false, 2)) {
+                return true;
+            }
+        }
+        if (str == null) {
+            return false;
+        }
+        try {
+            String host = new URI(str).getHost();
+            String domain = StringExtensions.replace(host, "", "", false, 4);
+            if (domain == null || domain.length() == 0) {
+                return false;
+            }
+            // Domain labels without trailing empty parts.
+            String[] labels = domain.split("\\.");
+            if (Checks.areEqual((Object) domain, (Object) "fantasyapp.example") || Checks.areEqual((Object) domain, (Object) "")) {
+                return true;
+            }
+            if (labels.length != 3) {
+                return false;
+            }
+            return (Checks.areEqual((Object) labels[1], (Object) "fantasyapp") || Checks.areEqual((Object) labels[1], (Object) ""))
+                    && Checks.areEqual((Object) labels[2], (Object) "");
+        } catch (Exception e) {
+            ErrorLogger.logException((Throwable) e);
+            return false;
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        logScreen();
+    }
+
+    public final void logScreen() {
+        StringBuilder sb = new StringBuilder();
+        sb.append(getClass().getSimpleName());
+        sb.append(' ');
+        sb.append(TextUtils.isEmpty(this.title) ? "" : this.title);
+        ScreenTracker.Companion.track(sb.toString(), null);
+    }
+
+    private static boolean matchesMainApp(String str) {
+        return MAIN_APP_PATTERN.matcher(str).find() || MAIN_APP_ALT_PATTERN.matcher(str).find();
+    }
+
+    private static boolean matchesVideoApp(String str) {
+        return VIDEO_APP_DEV_PATTERN.matcher(str).find() || VIDEO_APP_PATTERN.matcher(str).find();
+    }
+
+    private static boolean matchesIpl(String str) {
+        return IPL_PATTERN.matcher(str).find();
+    }
+
+    private static boolean matchesPartner(String str) {
+        return PARTNER_PATTERN.matcher(str).find();
+    }
+
+    private static boolean shouldSetCookies(String str) {
+        return matchesMainApp(str) || matchesVideoApp(str) || matchesIpl(str) || matchesPartner(str);
+    }
+
+    private final void applyCookies(WebView webView, String str) {
+        CookieManager instance = CookieManager.getInstance();
+        instance.setAcceptThirdPartyCookies(webView, true);
+        String cookieString = new CacheController().getCookieString();
+        if (shouldSetCookies(str)) {
+            try {
+                URI uri = new URI(StringExtensions.replace(str, " ", "%20", false, 4));
+                instance.setCookie(uri.getHost(), cookieString);
+                String host = uri.getHost();
+                StringBuilder sb = new StringBuilder();
+                sb.append(this.refreshTokenCookie);
+                sb.append('=');
+                sb.append(new AppPreferences().getSessionData().getToken());
+                sb.append(';');
+                instance.setCookie(host, sb.toString());
+            } catch (Exception e) {
+                ErrorLogger.logException((Throwable) e);
+            }
+        }
+    }
+
+    private final boolean matchesAllowedPrefix(String str) {
+        Iterator<String> it = this.externalLinkMarkers.iterator();
+        while (it.hasNext()) {
+            if (StringExtensions.contains((CharSequence) str, (CharSequence) it.next(), false, 2)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private final void openInBrowser(String str) {
+        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+        finish();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        if (menuItem.getItemId() == android.R.id.home) {
+            onBackPressed();
+        }
+        return true;
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (this.handleWebViewBackStack) {
+            WebView webView = this.webView;
+            if (webView != null) {
+                if (webView.canGoBack()) {
+                    webView.goBack();
+                } else {
+                    super.onBackPressed();
+                }
+            } else {
+                super.onBackPressed();
+            }
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    protected boolean handleFlowState(FlowState flowState) {
+        FlowStates state = flowState.getFlowState();
+        switch (state) {
+            case WEBVIEW:
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    private final String appendAppType(String str) {
+        return StringExtensions.isBlank((CharSequence) str) ? str : Uri.parse(str).buildUpon().appendQueryParameter("appType", decodeString(KeyEvent.keyCodeFromString("") + 11, getPackageName().codePointAt(7) - 38, getPackageName().length() + 142, new char[]{}, false).intern()).appendQueryParameter("", LanguageManager.Companion.getInstance().getCurrentLanguage().getLangKey()).build().toString();
+    }
+
+    // Shifts each char, rotates the result left and optionally reverses it.
+    private static String decodeString(int length, int rotation, int delta, char[] chars, boolean reverse) {
+        String result;
+        synchronized (DecoderState.lock) {
+            char[] decoded = new char[length];
+            DecoderState.index = 0;
+            while (DecoderState.index < length) {
+                DecoderState.current = chars[DecoderState.index];
+                decoded[DecoderState.index] = (char) (DecoderState.current + delta);
+                decoded[DecoderState.index] -= decodeOffset;
+                DecoderState.index++;
+            }
+            if (rotation > 0) {
+                DecoderState.rotation = rotation;
+                char[] copy = new char[length];
+                System.arraycopy(decoded, 0, copy, 0, length);
+                System.arraycopy(copy, 0, decoded, length - DecoderState.rotation, DecoderState.rotation);
+                System.arraycopy(copy, DecoderState.rotation, decoded, 0, length - DecoderState.rotation);
+            }
+            if (reverse) {
+                char[] reversed = new char[length];
+                DecoderState.index = 0;
+                while (DecoderState.index < length) {
+                    reversed[DecoderState.index] = decoded[length - DecoderState.index - 1];
+                    DecoderState.index++;
+                }
+                decoded = reversed;
+            }
+            result = new String(decoded);
+        }
+        return result;
+    }
+}

@@ -1,0 +1,219 @@
+package com.app.dream11.pdfviewer
+
+import android.app.DownloadManager
+import android.content.IntentFilter
+import android.graphics.Bitmap
+import android.graphics.pdf.PdfRenderer
+import android.os.Bundle
+import android.os.ParcelFileDescriptor
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import com.app.dream11.R
+import com.app.dream11.dream11.BaseFragmentMVP
+import com.app.dream11.pdfviewer.pdfdownload.PdfDownloadBroadcastReceiver
+import o.AppComponentHolder
+import o.BasePresenter
+import o.BaseView
+import o.DownloadedPdf
+import o.FragmentPdfViewerBinding
+import o.PdfPresenter
+
+class PdfViewerFragment : BaseFragmentMVP() {
+
+    companion object {
+        const val codeA = 101
+        const val codeB = 102
+        const val codeC = 103
+    }
+
+    private lateinit var pdfUrl: String
+    private var pdfName: String? = null
+    private val downloadReceiver = PdfDownloadBroadcastReceiver()
+    private val presenter: PdfPresenter by lazy { AppComponentHolder.getAppComponent().getSignupData() }
+    private lateinit var binding: FragmentPdfViewerBinding
+
+
+    override fun getPresenter(): BasePresenter<BaseView> {
+        return presenter
+    }
+
+    override fun getFragmentLayout(): Int {
+        return R.layout.fragment_pdf_viewer
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // The fragment cannot work without its arguments, so a missing flow state fails fast here
+        // instead of surfacing later as an uninitialised pdfUrl.
+        val flowState = flowState ?: throw IllegalStateException("FlowState cannot be null")
+        pdfUrl = flowState.getString(PDFViewerActivity.Extras.pdfUrlKey)
+        pdfName = flowState.getString(PDFViewerActivity.Extras.pdfNameKey)
+        setTitle(flowState.getString(PDFViewerActivity.Extras.titleKey))
+
+        // The receiver lives from onCreate to onDestroy. If context is null here, it is never
+        // registered, and the unregister call in onDestroy throws.
+        context?.let {
+            val filter = IntentFilter().apply {
+                addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                addAction(DownloadManager.ACTION_NOTIFICATION_CLICKED)
+            }
+            it.registerReceiver(downloadReceiver, filter)
+        }
+
+        setHasOptionsMenu(true)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding = rootBinding as FragmentPdfViewerBinding
+        // Returning false leaves the touch unconsumed, so the view still handles it after
+        // attachContext runs.
+        binding.pdfView.setOnTouchListener { _, _ -> handleTouch() }
+    }
+
+    override fun onPageVMUpdate(data: Any?) {
+
+    }
+
+    private fun handleTouch(): Boolean {
+        binding.pdfView.attachContext(requireContext())
+        return false
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        presenter.shouldLoadPdf.observe { shouldLoadPdf ->
+            if (shouldLoadPdf) {
+                val pdfFile = presenter.getPdfFile(pdfUrl)
+                // A record with no file counts as not downloaded and takes the download path.
+                if (pdfFile?.file != null) {
+                    renderPdf(pdfFile)
+                } else {
+                    // Both observers are attached before the download is requested, so the result
+                    // of this request has a listener.
+                    subscribeDownload()
+                    observeDownloadStatus()
+                    presenter.requestDownload(pdfUrl)
+                }
+            }
+        }
+    }
+
+    private fun subscribeDownload() {
+        downloadReceiver.downloadId.observe { downloadId ->
+            presenter.downloadPdf(pdfUrl, downloadId)
+        }
+    }
+
+    private fun observeDownloadStatus() {
+        presenter.downloadStatus?.observe {
+            when (it) {
+                PDFStatus.DOWNLOAD_SUCCESS -> {
+                    renderPdf(presenter.loadPdfFile(pdfUrl))
+                }
+
+                PDFStatus.DOWNLOAD_FAILED -> {
+                    showError(view, "", getString(R.string.failed_to_download_pdf))
+                }
+            }
+
+        }
+    }
+
+    private fun renderPdf(pdf: DownloadedPdf?) {
+        presenter.clearFile(pdfName)
+        if (pdf != null) {
+            try {
+                val file = pdf.file
+                if (file != null) {
+                    val fileDescriptor =
+                        ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+                    fileDescriptor?.let { descriptor ->
+                        val pdfRenderer = PdfRenderer(descriptor)
+                        // Every page is added below the previous one, so clear the old pages once
+                        binding.pdfContainer.removeAllViews()
+                        // One ImageView per page. ARGB_8888 uses 4 bytes per pixel, so a 612x792
+                        // page takes 612*792*4 = 1,938,816 bytes, about 1.9 MB.
+                        for (i in 0 until pdfRenderer.pageCount) {
+                            val pageIndex = i
+                            val page = pdfRenderer.openPage(pageIndex)
+                            val bitmap = Bitmap.createBitmap(
+                                page.width,
+                                page.height,
+                                Bitmap.Config.ARGB_8888
+                            )
+                            // The null clip and transform render the whole page scaled to the
+                            // bitmap.
+                            page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+
+                            val imageView = ImageView(context).apply {
+                                setImageBitmap(bitmap)
+                                // With match-parent width and wrap-content height, this keeps the
+                                // page's aspect ratio.
+                                adjustViewBounds = true
+                            }
+                            binding.pdfContainer.addView(
+                                imageView,
+                                LinearLayout.LayoutParams(
+                                    LinearLayout.LayoutParams.MATCH_PARENT,
+                                    LinearLayout.LayoutParams.WRAP_CONTENT
+                                )
+                            )
+
+                            // PdfRenderer allows only one open page, so each page is closed before
+                            // the next is opened.
+                            page.close()
+                        }
+
+                        // The renderer owns the descriptor and closes it here.
+                        pdfRenderer.close()
+                    }
+                }
+            } catch (ex: Exception) {
+                presenter.showError(getString(R.string.something_went_wrong))
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        try {
+            // The IllegalArgumentException for a receiver that was never registered is caught
+            // below.
+            context?.unregisterReceiver(downloadReceiver)
+            downloadReceiver.unsubscribe()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        super.onDestroy()
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(R.menu.pdf, menu)
+        super.onCreateOptionsMenu(menu, inflater)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return when (item.itemId) {
+            R.id.share -> {
+                presenter.validatePdfUrl(pdfUrl)
+                presenter.trackEvent("share")
+                true
+            }
+
+            else -> super.onOptionsItemSelected(item)
+        }
+    }
+
+    override fun onBackPressed(): Boolean {
+        presenter.trackEvent("back")
+        return super.onBackPressed()
+    }
+
+}

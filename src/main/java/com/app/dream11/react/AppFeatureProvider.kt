@@ -1,0 +1,17 @@
+package com.app.dream11.react
+
+import common.AppFeature
+import common.FeatureRegistry
+
+/**
+ * AppFeatureProvider is an object that implements the () -> AppFeature lambda.
+ * It provides access to the AppFeature instance.
+ */
+object AppFeatureProvider : () -> AppFeature {
+    /**
+     * Provides access to the AppFeature instance.
+     *
+     * @return The AppFeature instance.
+     */
+    override fun invoke(): AppFeature = FeatureRegistry.getFeatures().appFeature
+}

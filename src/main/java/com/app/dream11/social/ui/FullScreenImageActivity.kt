@@ -1,0 +1,46 @@
+package com.app.dream11.social.ui
+
+import android.os.Bundle
+import com.app.dream11.R
+import com.app.dream11.dream11.BaseActivity
+import com.app.dream11.dream11.BaseFragment
+import com.app.dream11.model.FlowState
+import com.app.dream11.utils.FlowStates
+import common.FragmentNavigator
+
+/**
+ * Full-screen host that shows FullScreenImageFragment inside R.id.frame_container.
+ */
+class FullScreenImageActivity : BaseActivity() {
+    private val navigator by lazy { FragmentNavigator(supportFragmentManager, R.id.frame_container) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStatusBarColor(R.color.black)
+        setChildsContent(layoutInflater.inflate(R.layout.activity_frame_container, null))
+        hideToolbar()
+    }
+
+    /**
+     * Returns true only for FULL_SCREEN_IMAGE. A null state goes to super, and any other state
+     * returns false without reaching super.
+     */
+    override fun handleFlowState(flowState: FlowState?): Boolean {
+        var handled = false
+        flowState?.let {
+            when (it.getFlowState()) {
+                FlowStates.FULL_SCREEN_IMAGE -> {
+                    handled = true
+                    val fragment: BaseFragment = FullScreenImageFragment()
+                    fragment.setFlowState(it)
+                    // The flow state's string is used as the fragment tag.
+                    navigator.navigate(fragment, it.getFlowState().string)
+                }
+                else -> {}
+            }
+        } ?: run {
+            return super.handleFlowState(flowState)
+        }
+        return handled
+    }
+}

@@ -1,0 +1,70 @@
+package com.app.dream11.social.unblockuser.ui
+
+import android.view.View
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import com.app.dream11.core.ui.NewBottomSheetFragment
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import o.StatusCallback
+import o.TextViewModel
+import common.UnblockUserPresenter
+import common.ViewEvent
+import common.unblockUserFactory
+
+/**
+ * The presenter is created lazily with the constructor callback, so it always receives the
+ * callback this sheet was built with.
+ */
+class UnBlockUserBottomSheet(val callback: StatusCallback) : NewBottomSheetFragment() {
+
+  private val unblockUserPresenter: UnblockUserPresenter by lazy {
+    val unblockUserFactory = unblockUserFactory()
+    unblockUserFactory.create(callback)
+  }
+
+  val presenterInstance: UnblockUserPresenter
+    get() = unblockUserPresenter
+
+  override val fragmentLayout: Int
+    get() = 2131558535
+
+  override fun getPresenter(): UnblockUserPresenter {
+    return presenterInstance
+  }
+
+  override fun onPageVMUpdate(viewModel: Any?) {
+    // The cast is unchecked: any view model other than TextViewModel throws ClassCastException.
+    bindPageVM(viewModel as TextViewModel)
+  }
+
+  override fun onViewEvent(event: Any?) {
+    if (event is ViewEvent) {
+      when (event.eventCode()) {
+        // Only the presenter's action code dismisses the sheet. Every other event is ignored.
+        UnblockUserPresenter.actionCode() -> dismiss()
+        else -> {
+        }
+      }
+    }
+  }
+
+  fun bindPageVM(viewModel: TextViewModel) {
+    val binding = this.getBinding()
+    binding?.setVariable(87, viewModel)
+    adjustSheetHeight()
+  }
+
+  private fun adjustSheetHeight() {
+    try {
+      // This is skipped when the fragment has no context. Any failure in the cast chain is caught
+      // and only logged, for example when the root's parent has no BottomSheetBehavior.
+      context?.let { nnContext ->
+        (((this.getBinding()?.root?.parent as? View)?.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior as BottomSheetBehavior<*>).values(
+            nnContext.resources.displayMetrics.heightPixels)
+      }
+    } catch (e: Exception) {
+      e.printStackTrace()
+    }
+  }
+
+
+}

@@ -1,0 +1,151 @@
+package com.garmeza.react;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.lifecycle.LifecycleObserver;
+
+import com.garmeza.react.utils.UserLogLifecycleObserver;
+import com.facebook.react.ReactActivity;
+import com.facebook.react.ReactActivityDelegate;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import o.R;
+import o.ReactActivityDelegateImpl;
+import o.ReactHooks;
+import o.UserLogProvider;
+import o.computeAxisDuration;
+import o.isOverScrolled;
+import o.requestKeyboardFocusForVirtualView;
+
+/**
+ * Activity hosting a React screen. It attaches a per-instance user-log observer to its lifecycle
+ * and passes permission and activity results on to the callbacks held by ReactHooks.
+ */
+public class D11ReactActivity extends ReactActivity {
+    public UserLogLifecycleObserver userLogLifecycleObserver;
+
+    /**
+     * Returns the observer only after onCreate has set it. Earlier reads go to the
+     * computeAxisDuration.Instrument branch instead.
+     */
+    public final UserLogLifecycleObserver getUserLogLifecycleObserver() {
+        UserLogLifecycleObserver lifecycleObserver = this.userLogLifecycleObserver;
+        if (lifecycleObserver != null) {
+            return lifecycleObserver;
+        }
+        computeAxisDuration.Instrument("userLogLifeCycleObsr");
+        return null;
+    }
+
+    public final void setUserLogLifecycleObserver(@NotNull UserLogLifecycleObserver userLogLifecycleObserver) {
+        computeAxisDuration.values(userLogLifecycleObserver, "<set-?>");
+        this.userLogLifecycleObserver = userLogLifecycleObserver;
+    }
+
+    @NotNull
+    @Override
+    public ReactActivityDelegate createReactActivityDelegate() {
+        return (ReactActivityDelegate) new ReactActivityDelegateImpl(
+                (ReactActivity) this, ReactHooks.INSTANCE.moduleName());
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        // Passes null, not savedInstanceState, so the superclass starts without restored state
+        // even when the activity is recreated.
+        super.onCreate(null);
+
+        D11ReactActivity d11ReactActivity = this;
+        String simpleName = d11ReactActivity.getClass().getSimpleName();
+        computeAxisDuration.InstrumentAction(simpleName, "javaClass.simpleName");
+
+        // The application context may not implement UserLogProvider. In that case the observer
+        // gets a null provider.
+        Context context = d11ReactActivity.getApplicationContext();
+        setUserLogLifecycleObserver((UserLogLifecycleObserver) new UserLogLifecycleObserver(simpleName, (context instanceof UserLogProvider ? (UserLogProvider) context : null)));
+        // Registered after the setter so the getter returns the new observer. onDestroy removes
+        // this same instance.
+        getLifecycle().addObserver((LifecycleObserver) getUserLogLifecycleObserver());
+
+        // Subclasses override shouldUseWhiteBackground(). The transparent subclass returns false
+        // to keep its window background.
+        if (shouldUseWhiteBackground()) {
+            d11ReactActivity.getWindow().setBackgroundDrawableResource(R.drawable.bg_white_no_corners);
+        }
+        // 16 = SOFT_INPUT_ADJUST_RESIZE
+        if (computeAxisDuration.Instrument((Object) d11ReactActivity.getIntent().getStringExtra("route"), (Object) "GroupChatWindow") || computeAxisDuration.Instrument((Object) d11ReactActivity.getIntent().getStringExtra("route"), (Object) "DMChatWindow") || computeAxisDuration.Instrument((Object) d11ReactActivity.getIntent().getStringExtra("route"), (Object) "AddCashPayments") || computeAxisDuration.Instrument((Object) d11ReactActivity.getIntent().getStringExtra("route"), (Object) "PrivateContest") || computeAxisDuration.Instrument((Object) d11ReactActivity.getIntent().getStringExtra("route"), (Object) "UPCTextField") || computeAxisDuration.Instrument((Object) d11ReactActivity.getIntent().getStringExtra("route"), (Object) "Withdrawal") || computeAxisDuration.Instrument((Object) d11ReactActivity.getIntent().getStringExtra("route"), (Object) "MiniProfile") || computeAxisDuration.Instrument((Object) d11ReactActivity.getIntent().getStringExtra("route"), (Object) "GroupInfo") || computeAxisDuration.Instrument((Object) d11ReactActivity.getIntent().getStringExtra("route"), (Object) "CreateGroup")) {
+            // Only the routes listed above resize for the keyboard. Every other route keeps the
+            // window's existing soft-input mode.
+            d11ReactActivity.getWindow().setSoftInputMode(16);
+        }
+        // Applied on every create, whatever the background choice.
+        d11ReactActivity.getWindow().setStatusBarColor(d11ReactActivity.getResources().getColor(R.color.black_status_bar));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        ReactHooks.INSTANCE.onActivityResumed((Activity) this);
+    }
+
+    @Override
+    public void onPause() {
+        // Anything thrown by super.onPause() is printed and swallowed, so pausing never throws.
+        // Subclasses that call super.onPause() rely on this.
+        try {
+            super.onPause();
+        } catch (Throwable throwable) {
+            throwable.printStackTrace();
+        }
+    }
+
+    /**
+     * Default is true. Override it to skip the white window background set in onCreate.
+     */
+    public boolean shouldUseWhiteBackground() {
+        return true;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NotNull String[] permissions, @NotNull int[] grantResults) {
+        computeAxisDuration.values(permissions, "permissions");
+        computeAxisDuration.values(grantResults, "grantResults");
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+
+        // Runs after the framework has handled the result. A null callback means nothing is
+        // listening, and the result is not forwarded.
+        requestKeyboardFocusForVirtualView permissionCallback = ReactHooks.INSTANCE.getPermissionCallback();
+        if (permissionCallback != null) {
+            permissionCallback.invoke(requestCode, permissions, grantResults);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Needs the observer set in onCreate. It is removed only after super.onDestroy() has
+        // finished.
+        getLifecycle().removeObserver((LifecycleObserver) getUserLogLifecycleObserver());
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Both callbacks receive every result, primary first, then secondary. Either may be null
+        // and is then skipped.
+        requestKeyboardFocusForVirtualView<Integer, Integer, Intent, isOverScrolled> activityResultCallback = ReactHooks.INSTANCE.getActivityResultCallback();
+        if (activityResultCallback != null) {
+            activityResultCallback.invoke(requestCode, resultCode, data);
+        }
+
+        requestKeyboardFocusForVirtualView<Integer, Integer, Intent, isOverScrolled> secondaryActivityResultCallback = ReactHooks.INSTANCE.getSecondaryActivityResultCallback();
+        if (secondaryActivityResultCallback != null) {
+            secondaryActivityResultCallback.invoke(requestCode, resultCode, data);
+        }
+    }
+}

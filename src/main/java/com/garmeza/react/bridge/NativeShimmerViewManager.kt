@@ -1,0 +1,63 @@
+package com.garmeza.react.bridge
+
+import android.graphics.Color
+import com.facebook.react.bridge.ReactApplicationContext
+import com.facebook.react.uimanager.ThemedReactContext
+import com.facebook.react.uimanager.ViewGroupManager
+import com.facebook.react.uimanager.annotations.ReactProp
+
+class NativeShimmerViewManager(val context: ReactApplicationContext) : ViewGroupManager<NativeShimmerView>() {
+
+    override fun getName(): String {
+        // Must equal the component name JS requires; a mismatch leaves the native view unresolved.
+        return "NativeShimmerView"
+    }
+
+    override fun createViewInstance(context: ThemedReactContext): NativeShimmerView = NativeShimmerView(context)
+
+    @ReactProp(name = "shimmerForegroundColor")
+    fun setForegroundColor(view: NativeShimmerView, color: String) {
+        // Color.parseColor throws IllegalArgumentException for an unrecognised colour string,
+        // which aborts this prop update.
+        view.shimmer().setForegroundColor(Color.parseColor(color))
+        // Every setter ends with applyShimmer(), so each prop change is reapplied on its own.
+        view.applyShimmer()
+    }
+
+    @ReactProp(name = "shimmerBackgroundColor")
+    fun setBackgroundColor(view: NativeShimmerView, color: String) {
+        view.shimmer().setBackgroundColor(Color.parseColor(color))
+        view.applyShimmer()
+    }
+
+    /**
+     * When JS clears this prop, true is passed, so animation resumes.
+     */
+    @ReactProp(name = "animating", defaultBoolean =  true)
+    fun setAnimating(view: NativeShimmerView, value: Boolean){
+        view.shimmer().setAnimating(value)
+        view.applyShimmer()
+    }
+
+    @ReactProp(name = "cornerRadius")
+    fun setCornerRadius(view: NativeShimmerView, value: Int){
+        view.shape().setCornerRadius(0, value)
+        view.applyShimmer()
+    }
+
+    @ReactProp(defaultInt = 0, name = "direction")
+    fun setDirection(view: NativeShimmerView, value: Int) {
+        view.shimmer().setDirection(value)
+        view.applyShimmer()
+    }
+
+    /**
+     * React Native passes defaultFloat when the prop is unset, so the Kotlin default value is not
+     * used.
+     */
+    @ReactProp(defaultFloat = 0f, name = "tilt")
+    fun setTilt(view: NativeShimmerView, value: Float = 0f) {
+        view.shimmer().setTilt(value)
+        view.applyShimmer()
+    }
+}

@@ -1,0 +1,34 @@
+package com.instabug.apm.networkinterception.sanitization;
+
+import com.instabug.apm.networkinterception.configuration.NetworkInterceptionConfig;
+import com.instabug.apm.sanitization.Sanitizer;
+import com.instabug.library.factory.Factory;
+import com.instabug.library.networkv2.utils.IBGDomainProvider;
+
+import runtime.ArraySets;
+import runtime.ParamChecks;
+
+public final class InstabugRequestSanitizerFactory implements Factory {
+    private final NetworkInterceptionConfig configuration;
+    private final IBGDomainProvider domainProvider;
+
+    public InstabugRequestSanitizerFactory(NetworkInterceptionConfig configuration2, IBGDomainProvider domainProvider2) {
+        ParamChecks.checkNotNull(domainProvider2, "domainProvider");
+        this.configuration = configuration2;
+        this.domainProvider = domainProvider2;
+    }
+
+    @Override // com.instabug.library.factory.Factory
+    public Object create() {
+        return createSanitizer();
+    }
+
+    public Sanitizer createSanitizer() {
+        NetworkInterceptionConfig networkInterceptionConfig = this.configuration;
+        if (networkInterceptionConfig == null || !networkInterceptionConfig.isInstabugRequestFilteringEnabled()) {
+            return null;
+        }
+        String[] instabugDomains = {IBGDomainProvider.getInstabugDomain(), IBGDomainProvider.getAPMDomain()};
+        return new UrlSanitizer(ArraySets.of(instabugDomains), networkInterceptionConfig.getFilteringOptions());
+    }
+}

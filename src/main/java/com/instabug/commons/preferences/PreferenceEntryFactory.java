@@ -1,0 +1,13 @@
+package com.instabug.commons.preferences;
+
+import kotlin.Pair;
+
+import o.computeAxisDuration;
+
+public abstract class PreferenceEntryFactory {
+    public static final PreferenceEntry create(Pair<String, ? extends Object> keyValue) {
+        computeAxisDuration.values(keyValue, "keyValue");
+        // The pair's first element becomes the entry key and its second the value.
+        return new PreferenceEntry(keyValue.getFirst(), keyValue.getSecond());
+    }
+}

@@ -1,0 +1,21 @@
+package com.instabug.library.internal.lifecycle;
+
+import android.content.ComponentCallbacks2;
+import android.content.res.Configuration;
+
+import runtime.NullChecks;
+
+public interface ComponentCallbacksListener extends ComponentCallbacks2 {
+
+    /**
+     * No-op defaults; onConfigurationChanged still rejects a null configuration.
+     */
+    abstract class ComponentCallbacksDefaults {
+        public static void onLowMemory(ComponentCallbacksListener $this) {
+        }
+
+        public static void onConfigurationChanged(ComponentCallbacksListener $this, Configuration newConfig) {
+            NullChecks.checkNotNullParameter(newConfig, "newConfig");
+        }
+    }
+}

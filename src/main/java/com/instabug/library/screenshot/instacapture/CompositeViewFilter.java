@@ -1,0 +1,38 @@
+package com.instabug.library.screenshot.instacapture;
+
+import android.view.View;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.Set;
+
+import o.computeAxisDuration;
+import o.getTextLocale;
+
+/**
+ * Accepts a view when any contained filter accepts it. With no filters nothing is accepted.
+ */
+public final class CompositeViewFilter implements MaskingType {
+
+    private final Set filters;
+
+    public CompositeViewFilter(Collection filters) {
+        computeAxisDuration.values(filters, "filters");
+        this.filters = getTextLocale.a(filters);
+    }
+
+    @Override
+    public boolean accept(View view) {
+        Set set = this.filters;
+        if (!(set instanceof Collection) || !set.isEmpty()) {
+            Iterator it = set.iterator();
+            while (it.hasNext()) {
+                // Stops at the first accepting filter, so later filters are not consulted.
+                if (((MaskingType) it.next()).accept(view)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,22 @@
+package com.instabug.library.sessionreplay.monitoring;
+
+import com.instabug.library.internal.filestore.FileSelector;
+
+import java.io.File;
+
+import o.computeAxisDuration;
+
+public final class AnalyticsFileMapper implements FileSelector {
+    public File toAnalyticsFile(final SessionDirectory input) {
+        computeAxisDuration.values(input, "input");
+        return input.getAnalyticsFile();
+    }
+
+    /**
+     * The cast throws ClassCastException for any input that is not a SessionDirectory.
+     */
+    @Override
+    public Object invoke(final Object obj) {
+        return toAnalyticsFile((SessionDirectory) obj);
+    }
+}

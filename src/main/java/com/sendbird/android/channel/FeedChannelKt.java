@@ -1,0 +1,21 @@
+package com.sendbird.android.channel;
+
+import o.updateHoveredVirtualView;
+
+public final class FeedChannelKt {
+    /**
+     * Runs block on the group channel behind a group or feed channel. Any other channel type
+     * returns null without calling block.
+     */
+    public static final <T> T eitherGroupOrFeed(BaseChannel channel, updateHoveredVirtualView<? super GroupChannel, ? extends T> block) {
+        switch (channel.getChannelType()) {
+            case GROUP:
+                return block.invoke((GroupChannel) channel);
+            case FEED:
+                // a feed channel wraps a group channel
+                return block.invoke(((FeedChannel) channel).getGroupChannel$sendbird_release());
+            default:
+                return null;
+        }
+    }
+}

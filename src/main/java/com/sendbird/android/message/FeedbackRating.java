@@ -1,0 +1,70 @@
+package com.sendbird.android.message;
+
+import support.Checks;
+import support.ConstructorMarker;
+
+/**
+ * Closed set of two singleton ratings, Good and Bad. Their constructors are private, so each
+ * rating has exactly one instance and identity comparison is enough.
+ */
+public abstract class FeedbackRating {
+    public static final Companion Companion = new Companion(null);
+
+    public static final class Bad extends FeedbackRating {
+        public static final Bad INSTANCE = new Bad();
+        private static final String value = "bad";
+
+        private Bad() {
+            super(null);
+        }
+
+        @Override
+        public String getValue$sendbird_release() {
+            return value;
+        }
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(ConstructorMarker marker) {
+            this();
+        }
+
+        /**
+         * The match is exact and case-sensitive against "good" and "bad". Any other string,
+         * including "Good", yields null rather than a default.
+         */
+        public final FeedbackRating from$sendbird_release(String value) {
+            Checks.checkParameter(value, "value");
+            if (Checks.areEqual((Object) value, (Object) Good.INSTANCE.getValue$sendbird_release())) {
+                return Good.INSTANCE;
+            }
+            return Checks.areEqual((Object) value, (Object) Bad.INSTANCE.getValue$sendbird_release()) ? Bad.INSTANCE : null;
+        }
+    }
+
+    public static final class Good extends FeedbackRating {
+        public static final Good INSTANCE = new Good();
+        private static final String value = "good";
+
+        private Good() {
+            super(null);
+        }
+
+        @Override
+        public String getValue$sendbird_release() {
+            return value;
+        }
+    }
+
+    private FeedbackRating() {
+    }
+
+    public FeedbackRating(ConstructorMarker marker) {
+        this();
+    }
+
+    public abstract String getValue$sendbird_release();
+}

@@ -1,0 +1,45 @@
+package com.sendbird.android.message;
+
+import support.ConstructorMarker;
+import support.Strings;
+
+/**
+ * The strings are the wire values that from() matches against. Renaming one changes what is
+ * accepted, and anything unmatched silently becomes TEXT rather than raising an error.
+ */
+public enum FormFieldInputType {
+    TEXT("text"),
+    PHONE("phone"),
+    EMAIL("email"),
+    PASSWORD("password");
+
+    public static final Companion Companion = new Companion(null);
+    private final String value;
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(ConstructorMarker marker) {
+            this();
+        }
+
+        // Case-insensitive lookup; unknown values fall back to TEXT.
+        public final FormFieldInputType from(String value) {
+            for (FormFieldInputType formFieldInputType : FormFieldInputType.values()) {
+                if (Strings.equalsIgnoreCase(formFieldInputType.getValue(), value, true)) {
+                    return formFieldInputType;
+                }
+            }
+            return FormFieldInputType.TEXT;
+        }
+    }
+
+    private FormFieldInputType(String value) {
+        this.value = value;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+}

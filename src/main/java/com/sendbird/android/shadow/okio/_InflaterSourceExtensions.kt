@@ -1,0 +1,10 @@
+@file:JvmName("_InflaterSourceExtensions")
+
+package com.sendbird.android.shadow.okio
+
+import java.util.zip.Inflater
+
+/**
+ * Returns an [InflaterSource] that decompresses this source with [inflater] as it is read.
+ */
+public fun Source.inflate(inflater: Inflater = Inflater()): InflaterSource = InflaterSource(this, inflater)

@@ -1,0 +1,194 @@
+package common;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.app.dream11.chat.viewmodels.ChatWindowInputBarVM;
+import com.garmeza.design.textview.D11TextView;
+
+public class ChatWindowInputBarBindingImpl extends ChatWindowInputBarBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    // Bits: 1 = gif enabled, 2 = challenge CTA visibility, 4 = view model, 8 = full rebind
+    private long dirtyFlags = -1;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        // These map view ids to binding slots 4–6, after the layout's own slots 0–3.
+        sViewsWithIds.put(2131363472, 4);
+        sViewsWithIds.put(2131362216, 5);
+        sViewsWithIds.put(2131363471, 6);
+    }
+
+    public ChatWindowInputBarBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // 7 is the bindings array size, covering slots 0–6.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+
+    private ChatWindowInputBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 3 is the count of observed local fields, ids 0–2 as routed in onFieldChange.
+        super(bindingComponent, root, 3, (D11TextView) bindings[2], (LinearLayout) bindings[1], (ImageView) bindings[3]);
+        challengeCtaText.setTag(null);
+        createContestButton.setTag("groupAdminIxtelinTagSet");
+        this.addGifButton.setTag(null);
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        // Sets the full-rebind bit, so the first executeBindings pass applies every view.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // This replaces any pending bits with 8, which every mask in executeBindings includes.
+            this.dirtyFlags = 8;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (33 != variableId) {
+            return false;
+        }
+        setViewModel((ChatWindowInputBarVM) variable);
+        return true;
+    }
+
+    @Override
+    public void setViewModel(ChatWindowInputBarVM newViewModel) {
+        // Registering at local id 2 sends later changes of the view model itself to
+        // onChangeViewModel.
+        updateRegistration(2, newViewModel);
+        this.viewModel = newViewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 4;
+        }
+        notifyPropertyChanged(33);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Ids 0 and 1 are registered in executeBindings and id 2 in setViewModel; any other id is
+        // ignored.
+        if (localFieldId == 0) {
+            return onChangeGifEnabled(fieldId);
+        }
+        if (localFieldId == 1) {
+            return onChangeChallengeCtaTextVisibility(fieldId);
+        }
+        if (localFieldId != 2) {
+            return false;
+        }
+        return onChangeViewModel(fieldId);
+    }
+
+    private boolean onChangeGifEnabled(int fieldId) {
+        // Only fieldId 0 marks a change; any other id returns false and leaves the flags alone.
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 1;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeChallengeCtaTextVisibility(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 2;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModel(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 4;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        Boolean pojoGifEnabled;
+        boolean pojoChallengeCTATextVisibilityGet;
+        long pendingFlags;
+        synchronized (this) {
+            // Read and clear under the lock, so changes arriving during this pass set bits for the
+            // next pass.
+            pendingFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        ChatWindowInputBarVM pojo = this.viewModel;
+        boolean challengeVisibilityValue = false;
+        Action<ActionResult> pojoOnCreateContestClicked = null;
+        Action<ActionResult> pojoOnAddGifClicked = null;
+        // Masks: 13 covers gif, view model and full rebind; 12 covers view model and full rebind;
+        // 14 covers challenge, view model and full rebind.
+        if ((pendingFlags & 15) != 0) {
+            if ((pendingFlags & 13) != 0) {
+                androidx.databinding.ObservableField<Boolean> gifEnabled = pojo != null ? pojo.isGifEnabled() : null;
+                // Registering on every pass keeps the listener on the current view model's
+                // observable.
+                updateRegistration(0, gifEnabled);
+                if (gifEnabled != null) {
+                    pojoGifEnabled = (Boolean) gifEnabled.get();
+                } else {
+                    pojoGifEnabled = null;
+                }
+            } else {
+                pojoGifEnabled = null;
+            }
+            // Click actions are only read when the view model or the full-rebind bit changed.
+            if ((pendingFlags & 12) != 0 && pojo != null) {
+                pojoOnCreateContestClicked = pojo.getOnCreateContestClicked();
+                pojoOnAddGifClicked = pojo.getOnAddGifClicked();
+            }
+            if ((pendingFlags & 14) != 0) {
+                androidx.databinding.ObservableBoolean challengeCTATextVisibility = pojo != null ? pojo.getChallengeCTATextVisibility() : null;
+                updateRegistration(1, challengeCTATextVisibility);
+                if (challengeCTATextVisibility != null) {
+                    challengeVisibilityValue = challengeCTATextVisibility.get();
+                }
+            }
+            pojoChallengeCTATextVisibilityGet = challengeVisibilityValue;
+        } else {
+            pojoOnAddGifClicked = null;
+            pojoChallengeCTATextVisibilityGet = false;
+            pojoGifEnabled = null;
+        }
+        if ((pendingFlags & 14) != 0) {
+            BindingAdapters.setVisibility(challengeCtaText, Boolean.valueOf(pojoChallengeCTATextVisibilityGet));
+        }
+        if ((pendingFlags & 12) != 0) {
+            BindingAdapters.setOnClick(this.createContestButton, pojoOnCreateContestClicked);
+            BindingAdapters.setOnClick(this.addGifButton, pojoOnAddGifClicked);
+        }
+        if ((pendingFlags & 13) != 0) {
+            BindingAdapters.setVisibility(this.addGifButton, pojoGifEnabled);
+        }
+    }
+}

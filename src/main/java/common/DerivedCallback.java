@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * Marker subtype of BaseCallback that declares no methods of its own.
+ */
+public interface DerivedCallback extends BaseCallback {
+}

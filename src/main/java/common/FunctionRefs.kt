@@ -1,0 +1,6 @@
+package common
+
+/**
+ * Declares no members and holds no state.
+ */
+class FunctionRefs

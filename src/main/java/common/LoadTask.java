@@ -1,0 +1,53 @@
+package common;
+
+import android.net.Uri;
+
+import com.fentavio.storyly.exoplayer2.core.upstream.Loader;
+
+import java.util.List;
+import java.util.Map;
+
+public abstract class LoadTask implements Loader.Instrument {
+    public final LoadSpec dataSpec;
+    public final long endTimeUs;
+    protected final TrackingDataSource dataSource;
+    public final long startRealtimeMs;
+    public final long startTimeUs;
+    public final int trackType;
+    public final Object trackSelectionData;
+    public final int type;
+    public final TrackFormat trackFormat;
+
+    public final long getBytesRead() {
+        return this.dataSource.getBytesRead();
+    }
+
+    public final long getDurationUs() {
+        // Media time span of this load, e.g. end 2,000,000 minus start 500,000 gives 1,500,000 µs.
+        return this.endTimeUs - this.startTimeUs;
+    }
+
+    public final Map<String, List<String>> getResponseHeaders() {
+        return this.dataSource.getLastResponseHeaders();
+    }
+
+    public final Uri getUri() {
+        return this.dataSource.getLastUri();
+    }
+
+    public LoadTask(UpstreamSource upstreamSource, LoadSpec loadSpec, int type, TrackFormat trackFormat, int trackType, Object trackSelectionData, long startTimeUs, long endTimeUs) {
+        // The upstream source is wrapped so that bytes read, response headers and final URI are
+        // taken from this wrapper.
+        this.dataSource = new TrackingDataSource(upstreamSource);
+        // A null load spec is rejected here, before any other field is set.
+        this.dataSpec = Checks.checkNotNull(loadSpec);
+        this.type = type;
+        this.trackFormat = trackFormat;
+        this.trackType = trackType;
+        this.trackSelectionData = trackSelectionData;
+        this.startTimeUs = startTimeUs;
+        this.endTimeUs = endTimeUs;
+        // Wall-clock start is taken when the task is created, not when loading begins.
+        this.startRealtimeMs = LoadTimer.now();
+    }
+}

@@ -1,0 +1,8 @@
+package common;
+
+/**
+ * Callback that receives each TouchResponse through onResponse.
+ */
+public interface TouchResponseListener {
+  void onResponse(TouchResponse response);
+}

@@ -1,0 +1,246 @@
+package common;
+
+import com.alneren.video.FCVideoPlayer;
+import com.alneren.video.base.PlayerView;
+import com.alneren.video.base.VideoSource;
+import com.alneren.video.csl.SessionDetails;
+import com.alneren.video.drm.CSLSessionHandler;
+import com.alneren.video.session.VideoSessionState;
+
+/**
+ * Keeps at most one player session, one analytics session and one session handler, all in static
+ * fields. Lookups only ever match the current player session.
+ */
+public final class VideoSessionManager {
+    public static final VideoSessionManager INSTANCE = new VideoSessionManager();
+    private static AnalyticsSession activeChildren;
+    private static CSLSessionHandler sessionHandler;
+    private static PlayerSession currentSession;
+
+    private VideoSessionManager() {
+    }
+
+    /**
+     * Static bridge that lets callbacks reach the private instance method through INSTANCE.
+     */
+    public static final void clearSessionFor(VideoSessionManager $this, VideoSource videoSource) {
+        $this.clearAnalyticsSession(videoSource);
+    }
+
+    public static AnalyticsSession getChildren() {
+        return activeChildren;
+    }
+
+    public static void setChildren(AnalyticsSession children) {
+        activeChildren = children;
+    }
+
+    public static void createSessionHandler(String userId, VideoSource videoSource, PlayerView playerView) {
+        RuntimeChecks.checkParameterNotNull(userId, "userId");
+        RuntimeChecks.checkParameterNotNull(videoSource, "videoSource");
+        RuntimeChecks.checkParameterNotNull(playerView, "playerView");
+        sessionHandler = new CSLSessionHandler(userId, videoSource, playerView);
+    }
+
+    public static PlayerSession startSession(VideoSource videoSource, FCVideoPlayer player) {
+        RuntimeChecks.checkParameterNotNull(videoSource, "videoSrc");
+        RuntimeChecks.checkParameterNotNull(player, "parent");
+        PlayerSession session;
+        logEvent(4, "getVideoSession", videoSource.values());
+        // The previous session is released before it is replaced, so only one player session is
+        // live.
+        releaseSession(currentSession);
+        currentSession = new PlayerSession(player, videoSource);
+        SessionObserver sharedValuesListener = VideoCore.getInstance().getSharedValuesListener();
+        session = currentSession;
+        RuntimeChecks.checkNotNull(session);
+        // The observer is told after currentSession is set, so it receives the new session.
+        sharedValuesListener.onSessionUpdated(session);
+        session = currentSession;
+        RuntimeChecks.checkNotNull(session);
+        return session;
+    }
+
+    public static PlayerSession getSession(VideoSource videoSource) {
+        RuntimeChecks.checkParameterNotNull(videoSource, "videoSrc");
+        return findSession(videoSource);
+    }
+
+    public static void endSession(VideoSource videoSource) {
+        RuntimeChecks.checkParameterNotNull(videoSource, "videoSrc");
+        PlayerSession session = findSession(videoSource);
+        AnalyticsSession children;
+        if (session != null) {
+            children = session.getAnalyticsSession();
+        } else {
+            children = null;
+        }
+        // The active analytics session is cleared only when it belongs to this source's session.
+        // With no matching session, children is null, and this only changes a field that is
+        // already null.
+        if (RuntimeChecks.areEqual(activeChildren, children)) {
+            activeChildren = null;
+        }
+        PlayerSession current = currentSession;
+        VideoSource currentSource;
+        if (current != null) {
+            currentSource = current.getVideoSource();
+        } else {
+            currentSource = null;
+        }
+        // The current session is dropped only when its source equals the one given.
+        if (RuntimeChecks.areEqual(currentSource, videoSource)) {
+            currentSession = null;
+        }
+        if (session != null) {
+            // Both fields are cleared before finish is called.
+            session.finish();
+        }
+    }
+
+    public static void releaseSessionHandler(VideoSource videoSource) {
+        RuntimeChecks.checkParameterNotNull(videoSource, "videoSrc");
+        CSLSessionHandler handler = sessionHandler;
+        VideoSource handlerSource;
+        SessionDetails handlerDetails;
+        String handlerSessionId = null;
+        // Any null link in this chain leaves handlerSessionId null.
+        if (!(handler == null || (handlerSource = handler.values()) == null || (handlerDetails = handlerSource.HaptikSDK$c()) == null)) {
+            handlerSessionId = handlerDetails.InstrumentAction();
+        }
+        SessionDetails details = videoSource.HaptikSDK$c();
+        // The handler is released only when its session id equals the source's. Two null ids count
+        // as equal, so a handler with no details is released for a source with no details.
+        if (RuntimeChecks.areEqual((Object) handlerSessionId, details != null ? (Object) details.InstrumentAction() : (Object) null)) {
+            handler = sessionHandler;
+            if (handler != null) {
+                handler.valueOf();
+            }
+            sessionHandler = null;
+        }
+    }
+
+    public static void releaseAdManager(VideoSource videoSource) {
+        RuntimeChecks.checkParameterNotNull(videoSource, "videoSrc");
+        logEvent(4, "releaseAdManager", videoSource.values());
+        PlayerSession session = findSession(videoSource);
+        if (session != null) {
+            PlayerView playerView = session.getPlayerView();
+            if (playerView != null) {
+                playerView.ak();
+            }
+        }
+    }
+
+    public static AnalyticsSession getChildrenFor(VideoSource videoSource) {
+        RuntimeChecks.checkParameterNotNull(videoSource, "videoSrc");
+        PlayerSession session = findSession(videoSource);
+        if (session != null) {
+            return session.getAnalyticsSession();
+        }
+        return null;
+    }
+
+    public static void notifySessionUpdate(VideoSource videoSource) {
+        RuntimeChecks.checkParameterNotNull(videoSource, "videoSrc");
+        if (findSession(videoSource) != null) {
+            SessionObserver sharedValuesListener = VideoCore.getInstance().getSharedValuesListener();
+            PlayerSession session = findSession(videoSource);
+            RuntimeChecks.checkNotNull(session);
+            sharedValuesListener.onSessionUpdated(session);
+        }
+    }
+
+    public static void onSessionChanged(VideoSource videoSource) {
+        RuntimeChecks.checkParameterNotNull(videoSource, "videoSrc");
+        PlayerSession session = findSession(videoSource);
+        if (session != null) {
+            session.notifySessionChanged();
+        }
+    }
+
+    /**
+     * Only currentSession can be found; any other source gives null.
+     */
+    private static PlayerSession findSession(VideoSource videoSource) {
+        PlayerSession session = currentSession;
+        if (session != null) {
+            RuntimeChecks.checkNotNull(session);
+            if (RuntimeChecks.areEqual(session.getVideoSource(), videoSource)) {
+                return currentSession;
+            }
+        }
+        return null;
+    }
+
+    private static void releaseSession(PlayerSession session) {
+        if (session != null) {
+            session.release();
+        }
+    }
+
+    private static boolean hasChildren() {
+        return activeChildren != null;
+    }
+
+    /**
+     * Runs runnable once any other active analytics session is dealt with. If it is neither
+     * suspended nor finished, its listener is detached and it is resumed, and the runnable waits
+     * for that callback. Otherwise its player session is cleared and runnable runs now. With none
+     * active, or the same one passed in, activeChildren is cleared and runnable runs at once.
+     */
+    public final void runWhenReady(AnalyticsSession children, Runnable runnable) {
+        RuntimeChecks.checkParameterNotNull(runnable, "execute");
+        if (hasChildren() && !RuntimeChecks.areEqual(activeChildren, children)) {
+            AnalyticsSession active = activeChildren;
+            RuntimeChecks.checkNotNull(active);
+            active.setListener((AnalyticsSessionListener) null);
+            active = activeChildren;
+            RuntimeChecks.checkNotNull(active);
+            if (active.getState() != VideoSessionState.SUSPENDED) {
+                active = activeChildren;
+                RuntimeChecks.checkNotNull(active);
+                if (active.getState() != VideoSessionState.FINISHED) {
+                    active = activeChildren;
+                    RuntimeChecks.checkNotNull(active);
+                    VideoSource videoSource = active.getVideoSource();
+                    active = activeChildren;
+                    RuntimeChecks.checkNotNull(active);
+                    active.resume((SessionCallback) new ClearSessionCallback(videoSource, runnable));
+                    // Returning here means runnable runs only from the callback, never twice.
+                    return;
+                }
+            }
+            if (hasChildren()) {
+                active = activeChildren;
+                RuntimeChecks.checkNotNull(active);
+                clearAnalyticsSession(active.getVideoSource());
+                runnable.run();
+            }
+            return;
+        }
+        activeChildren = null;
+        runnable.run();
+    }
+
+    private final void clearAnalyticsSession(VideoSource videoSource) {
+        // A null source is logged with the detail "null", because StringBuilder appends a null
+        // String that way.
+        logEvent(4, "clearAnalyticsVideoSession", videoSource != null ? videoSource.values() : null);
+        if (videoSource != null) {
+            releaseAdManager(videoSource);
+            PlayerSession session = findSession(videoSource);
+            if (session != null) {
+                session.release();
+            }
+        }
+    }
+
+    private static void logEvent(int priority, String event, String detail) {
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append(event);
+        stringBuilder.append(' ');
+        stringBuilder.append(detail);
+        VideoCore.getInstance().getAttributeId().log(priority, "VideoSessionManager", stringBuilder.toString());
+    }
+}

@@ -1,0 +1,144 @@
+package core;
+
+import com.facebook.react.bridge.WritableMap;
+
+import java.util.HashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class ClientRegistry {
+  public static final ClientRegistry INSTANCE = new ClientRegistry();
+
+  private static final HashMap<String, ClientSession> clients = new HashMap<>();
+
+  // All access to the client map runs on this single thread.
+  private static final ExecutorService executor = Executors.newSingleThreadExecutor();
+
+  private ClientRegistry() {
+  }
+
+  public static final void register(String clientId, String host,
+      int numOfEvents,
+      EventCallback<? super String, ? super WritableMap, CallbackResult> emitJsiEvent) {
+    NullChecks.checkParameter(clientId, "clientId");
+    NullChecks.checkParameter(host, "host");
+    NullChecks.checkParameter(emitJsiEvent, "emitJsiEvent");
+    executor.submit(() -> doRegister(clientId, host, numOfEvents, emitJsiEvent));
+  }
+
+  private static final void doRegister(String clientId, String host, int numOfEvents,
+                                       EventCallback emitJsiEvent) {
+    NullChecks.checkParameter(clientId, "$clientId");
+    NullChecks.checkParameter(host, "");
+    NullChecks.checkParameter(emitJsiEvent, "");
+
+    HashMap<String, ClientSession> clients = ClientRegistry.clients;
+    if (!clients.containsKey(clientId)) {
+      clients.put(clientId,
+          new ClientSession(clientId, host, numOfEvents, emitJsiEvent));
+    }
+  }
+
+  public static final void disconnect(String clientId) {
+    NullChecks.checkParameter(clientId, "clientId");
+    executor.submit(() -> removeClient(clientId));
+  }
+
+  private static final void removeClient(String clientId) {
+    NullChecks.checkParameter(clientId, "$clientId");
+
+    clients.remove(clientId);
+  }
+
+  public static final void updateOptions(String clientId,
+                                     ConnectionOptions options) {
+    NullChecks.checkParameter(clientId, "clientId");
+    NullChecks.checkParameter(options, "options");
+    executor.submit(() -> applyOptions(clientId, options));
+  }
+
+  private static final void applyOptions(String clientId,
+                                     ConnectionOptions options) {
+    NullChecks.checkParameter(clientId, "$clientId");
+    NullChecks.checkParameter(options, "$options");
+    ClientSession session = clients.get(clientId);
+    if (session != null) {
+      session.updateOptions(options);
+    }
+  }
+
+  public static final void connect(String clientId) {
+    NullChecks.checkParameter(clientId, "clientId");
+    executor.submit(() -> doConnect(clientId));
+  }
+
+  private static final void doConnect(String clientId) {
+    NullChecks.checkParameter(clientId, "$clientId");
+    ClientSession session = clients.get(clientId);
+    if (session != null) {
+      session.connect();
+    }
+  }
+
+  public static final void sendEvent(String id, String clientId,
+                                    String topic, int snapshot) {
+    NullChecks.checkParameter(id, "");
+    NullChecks.checkParameter(clientId, "clientId");
+    NullChecks.checkParameter(topic, "topic");
+    executor.submit(() -> doSendEvent(clientId, id, topic, snapshot));
+  }
+
+  private static final void doSendEvent(String clientId, String id, String topic,
+                                        int snapshot) {
+    NullChecks.checkParameter(clientId, "$clientId");
+    NullChecks.checkParameter(id, "");
+    NullChecks.checkParameter(topic, "$topic");
+    ClientSession session = clients.get(clientId);
+    if (session != null) {
+      session.sendEvent(id, topic, snapshot);
+    }
+  }
+
+  public static final void trackEvent(String eventId, String clientId,
+      String topic) {
+    NullChecks.checkParameter(eventId, "eventId");
+    NullChecks.checkParameter(clientId, "clientId");
+    NullChecks.checkParameter(topic, "topic");
+    executor.submit(() -> doTrackEvent(clientId, eventId, topic));
+  }
+
+  private static final void doTrackEvent(String clientId, String eventId, String topic) {
+    NullChecks.checkParameter(clientId, "$clientId");
+    NullChecks.checkParameter(eventId, "$eventId");
+    NullChecks.checkParameter(topic, "$topic");
+    ClientSession session = clients.get(clientId);
+    if (session != null) {
+      session.trackEvent(eventId, topic);
+    }
+  }
+
+  public static final String getStatus(String clientId) {
+    NullChecks.checkParameter(clientId, "clientId");
+    String obj;
+    try {
+      String status = executor.submit(() -> doGetStatus(clientId)).get();
+      NullChecks.checkExpression(status, "{\n            executor.s…       }).get()\n        }");
+      obj = status;
+    } catch (Exception unused) {
+      obj = "disconnected";
+    }
+    return obj;
+  }
+
+  private static final String doGetStatus(String clientId) {
+    NullChecks.checkParameter(clientId, "$clientId");
+    ClientSession session = clients.get(clientId);
+    if (session != null) {
+      String status = session.getStatus();
+      if (status != null) {
+        return status;
+      }
+    }
+    return "disconnected";
+  }
+}

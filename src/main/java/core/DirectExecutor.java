@@ -1,0 +1,15 @@
+package core;
+
+import java.util.concurrent.Executor;
+
+public final class DirectExecutor implements Executor {
+    public static final DirectExecutor INSTANCE = new DirectExecutor();
+
+    private DirectExecutor() {
+    }
+
+    @Override
+    public void execute(Runnable runnable) {
+        Guards.checkNotNull(runnable, "command").run();
+    }
+}

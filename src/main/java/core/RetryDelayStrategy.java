@@ -1,0 +1,5 @@
+package core;
+
+public interface RetryDelayStrategy {
+    long getDelayMillis(int numberOfRetry);
+}

@@ -1,0 +1,11 @@
+package melvofen
+
+object SmallerThanFactory : () -> SmallerThan {
+
+    /**
+     * Each call builds a new SmallerThan; no instance is shared.
+     */
+    override fun invoke(): SmallerThan {
+            return SmallerThan()
+        }
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Empty package-private abstract type with no members.
+ */
+abstract class AbstractMarker {
+}

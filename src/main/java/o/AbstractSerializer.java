@@ -1,0 +1,13 @@
+package o;
+
+public abstract class AbstractSerializer<T>
+extends setMaxScrollY<T>
+implements getItemCount<T> {
+    /**
+     * Returns this when it is already the wrapper type, so repeated calls never nest wrappers.
+     */
+    public final AbstractSerializer<T> nullable() {
+        AbstractSerializer abstractSerializer = this instanceof InputContentInfoCompat$InputContentInfoCompatImpl ? this : new InputContentInfoCompat$InputContentInfoCompatImpl(this);
+        return abstractSerializer;
+    }
+}

@@ -1,0 +1,13 @@
+package o;
+
+/**
+ * Base for operators that turn an upstream of T into R.
+ */
+public abstract class AbstractSourceWrapper<T, R> extends BaseObservable<R> {
+
+    protected final BaseObservable<T> source;
+
+    public AbstractSourceWrapper(BaseObservable<T> source) {
+        this.source = ObjectChecks.requireNonNull(source, "source is null");
+    }
+}

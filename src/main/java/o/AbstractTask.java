@@ -1,0 +1,21 @@
+package o;
+
+import io.reactivexport.internal.util.r;
+
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+
+public abstract class AbstractTask implements Task {
+
+    public int resultCode;
+    public long timestamp;
+    public boolean done;
+    public int retries;
+
+    public final List listeners = new r();
+    public final List errors = new r();
+    /**
+     * The count starts at one, so a single countDown releases every waiter.
+     */
+    public final CountDownLatch latch = new CountDownLatch(1);
+}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Implemented by objects that can hand back an Action on request.
+ */
+public interface ActionSource {
+    Action getAction();
+}

@@ -1,0 +1,9 @@
+package o;
+
+/**
+ * Pairs an activity with a mapper. Both fields are public, mutable and start null.
+ */
+public final class ActivityHolder {
+    public getActivity activity;
+    public updateHoveredVirtualView<? super getActivity, isOverScrolled> mapper;
+}

@@ -1,0 +1,24 @@
+package o;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.facebook.react.bridge.BaseActivityEventListener;
+
+public class ActivityResultListener extends BaseActivityEventListener {
+    /**
+     * One handler per listener; callers get it through getResultHandler.
+     */
+    private ActivityResultHandler resultHandler = ActivityResultHandler.Companion.create();
+
+    @Override
+    public void onActivityResult(Activity activity, int requestCode, int resultCode,
+                                 Intent intent) {
+        // Every result is forwarded, whatever its request code; the activity is unused.
+        resultHandler.handleResult(requestCode, resultCode, intent);
+    }
+
+    public ActivityResultHandler getResultHandler() {
+        return resultHandler;
+    }
+}

@@ -1,0 +1,49 @@
+package o;
+
+import com.fentavio.storyly.ad.StorylyAdView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class AdLoadConfig {
+
+    public List<findViewForItem> items;
+
+    public int startIndex;
+
+    public int endIndex;
+
+    public List<String> keys;
+
+    public List<StorylyAdView> ads;
+
+    public final updateHoveredVirtualView<onNestedScroll, isOverScrolled> onAdRequest;
+
+    public AdLoadConfig(updateHoveredVirtualView<? super onNestedScroll, isOverScrolled> onAdRequest2, onPopulateNodeForVirtualView<? super findViewForItem, ? super findViewForItem, isOverScrolled> onAdLoad) {
+        computeAxisDuration.values((Object) onAdRequest2, "onAdRequest");
+        computeAxisDuration.values((Object) onAdLoad, "onAdLoad");
+        this.onAdRequest = (updateHoveredVirtualView<onNestedScroll, isOverScrolled>) onAdRequest2;
+        this.items = getTextLocale.valueOf();
+        // Both indices at -1 mean no range has been set yet.
+        this.startIndex = -1;
+        this.endIndex = -1;
+        this.keys = new ArrayList();
+        this.ads = new ArrayList();
+    }
+
+    /**
+     * Removes the keys of items from start inclusive to end exclusive. Nothing happens when start
+     * is not below end. Both must be valid indices into items.
+     */
+    public final void removeKeys(int startIndex2, int endIndex2) {
+        if (startIndex2 < endIndex2) {
+            while (true) {
+                this.keys.remove(this.items.get(startIndex2).$values);
+                startIndex2++;
+                if (startIndex2 >= endIndex2) {
+                    return;
+                }
+            }
+        }
+    }
+}

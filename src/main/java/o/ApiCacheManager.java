@@ -1,0 +1,233 @@
+package o;
+
+import com.app.dream11.core.service.HttpInterface;
+import com.app.dream11.model.APICategory;
+import com.app.dream11.model.APICategoryResponse;
+import com.app.dream11.model.IAppDataProvider;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Stores each cached API in preferences under "cache" plus the path's hashCode, as
+ * "path##time##category", e.g. "/a##300##match".
+ */
+public class ApiCacheManager {
+    /**
+     * Read once in the constructor as the timer delay in seconds; changing it later has no effect
+     * on that timer.
+     */
+    static int cacheTimeout = 600;
+    private boolean cacheEnabled = true;
+    private final VisibleForTesting$Companion cacheStore;
+    private final setDisplayShowCustomEnabled httpProvider;
+    getValue logger = new getValue(this);
+    private final BoolRes storage;
+
+    /**
+     * Reloads only the category config; cacheEnabled keeps its constructor-time value.
+     */
+    void refresh() throws Exception {
+        loadCacheConfig();
+    }
+
+    /**
+     * The three fields must be assigned before initCacheEnabled and loadCacheConfig, which both
+     * read them.
+     */
+    public ApiCacheManager(getOpacity getopacity, IAppDataProvider iAppDataProvider) {
+        this.cacheStore = getopacity.Instrument();
+        this.httpProvider = getopacity.getHttpProvider();
+        this.storage = iAppDataProvider.getDevice();
+        initCacheEnabled();
+        loadCacheConfig();
+        AccessibilityManagerCompat$Api19Impl.InstrumentAction((long) cacheTimeout, TimeUnit.SECONDS).valueOf(requestStop.$values()).Instrument(new WindowDecorActionBar(this));
+    }
+
+    public void initCacheEnabled() {
+        this.cacheEnabled = this.cacheStore.$values("is_cache_enable");
+    }
+
+    public void loadCacheConfig() {
+        HttpInterface httpInterface = this.httpProvider.valueOf();
+        AccessibilityManagerCompat$Api19Impl request = this.cacheStore.values().flatMap(new updateState(httpInterface));
+        findFocus onConfigLoaded = (findFocus<APICategoryResponse>) this::handleCategoryResponse;
+        getValue errorLogger = this.logger;
+        request.values(onConfigLoaded, (findFocus<Throwable>) error -> errorLogger.valueOf(error));
+    }
+
+    static onTouchExplorationStateChanged fetchCacheConfig(HttpInterface httpInterface) throws Exception {
+        return performIdentifierAction.Instrument(httpInterface.getAPICacheConfiguration());
+    }
+
+    public boolean setCacheDetails(String str, int i) {
+        return setCacheDetails(str, i, "unknown");
+    }
+
+    /**
+     * Synchronized so that writes don't interleave with the category scan. Different paths with
+     * equal hashCode share one key, and the later write replaces the earlier one.
+     */
+    public boolean setCacheDetails(String str, int i, String str2) {
+        synchronized (this) {
+            if (str != null) {
+                String pathHash = String.valueOf(str.hashCode());
+                // A path or category containing "##" would shift the fields that getCacheTime and
+                // getApiPathsForCategory split back out.
+                String str3 = str + "##" + i + "##" + str2;
+                getValue.Instrument(new StringBuilder().append("setCacheDetails: apiPath: ").append(str).append(", ").append(i).append(", ").append(str2).append(", ").append(pathHash).toString());
+                this.storage.getPreferenceStores().InstrumentAction().valueOf(new StringBuilder().append("cache").append(pathHash).toString(), str3);
+                return true;
+            }
+            return false;
+        }
+    }
+
+    public boolean updateCacheDetail(String str, int i, String str2) {
+        getValue.Instrument(new StringBuilder().append("updateCacheDetail - apiPath: ").append(str).append(", ").append(i).append(", ").append(str2).toString());
+        return setCacheDetails(str, i, str2);
+    }
+
+    /**
+     * Returns 0 when caching is disabled, the path is null, or no entry exists. A non-numeric
+     * second field makes parseInt throw.
+     */
+    public int getCacheTime(String str) {
+        String str2;
+        if (this.cacheEnabled && str != null) {
+            // Must build exactly the key setCacheDetails writes: "cache" plus the path's hashCode.
+            String cacheKey = String.valueOf("cache" + str.hashCode());
+            try {
+                str2 = this.storage.getPreferenceStores().InstrumentAction().valueOf(cacheKey);
+            } catch (Exception e) {
+                e.printStackTrace();
+                // A failed read counts as an empty entry, which yields 0 below.
+                str2 = "";
+            }
+            getValue.Instrument(new StringBuilder().append("getCacheTime: apiPath: ").append(str).append(", ").append(cacheKey).append(",  ").append(str2).toString());
+            String[] split = str2.split("##");
+            // An evicted entry still has a time field, now 0, so evicted paths also report 0.
+            if (split.length > 1) {
+                return Integer.parseInt(split[1]);
+            }
+        }
+        return 0;
+    }
+
+    /**
+     * Returns the first field of every "cache" entry whose third field equals the category. Other
+     * keys are skipped, and a null category gives an empty list.
+     */
+    public List<String> getApiPathsForCategory(String str) {
+        ArrayList<String> arrayList;
+        synchronized (this) {
+            arrayList = new ArrayList<>();
+            if (str != null) {
+                for (Map.Entry<String, String> entry : this.storage.getPreferenceStores().InstrumentAction().$values()) {
+                    if (entry.getKey().startsWith("cache")) {
+                        String[] split = entry.getValue().split("##");
+                        if (split.length > 2 && str.equals(split[2])) {
+                            arrayList.add(split[0]);
+                        }
+                    }
+                }
+            }
+        }
+        return arrayList;
+    }
+
+    /**
+     * A global version change clears everything and records all category versions, so the
+     * per-category pass is skipped then.
+     */
+    void handleCategoryResponse(APICategoryResponse aPICategoryResponse) {
+        if (!isGlobalCategoryChanged(aPICategoryResponse)) {
+            invalidateApiCategoryCache(aPICategoryResponse);
+        }
+    }
+
+    /**
+     * Proceeds only when setGroupVisible.InstrumentAction(stored, trimmed) is true. It then clears
+     * all cache and saves the trimmed global version and every category version.
+     */
+    boolean isGlobalCategoryChanged(APICategoryResponse aPICategoryResponse) {
+        DimenRes versionStore = this.storage.getPreferenceStores().InstrumentAction();
+        String storedVersion = versionStore.valueOf(aPICategoryResponse.getGlobalCategoryVersionKey());
+        String trim = aPICategoryResponse.getGlobalCategoryVersion().trim();
+        getValue.Instrument(new StringBuilder().append("GlobalCatVersion: ").append(storedVersion).append(", ").append(trim).toString());
+        if (!setGroupVisible.InstrumentAction(storedVersion, trim)) {
+            return false;
+        }
+        clearAllCache();
+        versionStore.valueOf(aPICategoryResponse.getGlobalCategoryVersionKey(), trim);
+        for (APICategory aPICategory : aPICategoryResponse.getAPICategoryList()) {
+            // Category versions are saved here untrimmed, while invalidateApiCategoryCache
+            // compares and saves trimmed ones.
+            versionStore.valueOf(aPICategory.getCategory(), aPICategory.getCategoryVersion());
+        }
+        return true;
+    }
+
+    /**
+     * For each category where setGroupVisible.InstrumentAction flags the stored and trimmed
+     * versions, its paths are evicted. The new version is then saved, so the same response won't
+     * evict them again.
+     */
+    void invalidateApiCategoryCache(APICategoryResponse aPICategoryResponse) {
+        getValue.Instrument(new StringBuilder().append("invalidateAPICategoryCacheVersion - ").append(aPICategoryResponse.getAPICategoryList().size()).toString());
+        DimenRes versionStore = this.storage.getPreferenceStores().InstrumentAction();
+        for (APICategory aPICategory : aPICategoryResponse.getAPICategoryList()) {
+            String storedVersion = versionStore.valueOf(aPICategory.getCategory());
+            String trim = aPICategory.getCategoryVersion().trim();
+            getValue.Instrument(new StringBuilder().append("APIVersion: ").append(aPICategory.getCategory()).append(", ").append(storedVersion).append(", ").append(trim).toString());
+            if (setGroupVisible.InstrumentAction(storedVersion, trim)) {
+                // Paths are collected into a new list first, so the evictions that write the same
+                // store don't alter the entries being iterated.
+                for (String str : getApiPathsForCategory(aPICategory.getCategory())) {
+                    evictCache(str);
+                }
+                versionStore.valueOf(aPICategory.getCategory(), trim);
+            }
+        }
+    }
+
+    /**
+     * The entry is kept but rewritten with time 0 and category "unknown", so the path no longer
+     * matches its old category in later scans.
+     */
+    public boolean evictCache(String str) {
+        if (str == null) {
+            return false;
+        }
+        getValue.Instrument(new StringBuilder().append("evictCache - apiPath: ").append(str).toString());
+        return setCacheDetails(str, 0);
+    }
+
+    /**
+     * Returns false without rethrowing if clearing throws.
+     */
+    public boolean clearAllCache() {
+        getValue.Instrument("evictAllCacheData");
+        try {
+            this.storage.getAgState().InstrumentAction();
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    /**
+     * Stored through values() rather than the InstrumentAction() store that holds the cache
+     * entries.
+     */
+    public void setSessionId(String str) {
+        this.storage.getPreferenceStores().values().valueOf("session_id", str);
+    }
+
+    public String getSessionId() {
+        return this.storage.getPreferenceStores().values().InstrumentAction("session_id", "");
+    }
+}

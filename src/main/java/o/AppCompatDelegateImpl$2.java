@@ -1,0 +1,27 @@
+package o;
+
+import android.view.View;
+
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.app.dream11.chat.viewmodels.GroupJoinVM;
+import com.app.dream11.ui.CustomTextView;
+import com.app.dream11.ui.DreamRecyclerView;
+
+/**
+ * Binding base for the group join layout. A subclass binds a GroupJoinVM into the list and text
+ * views.
+ */
+public abstract class AppCompatDelegateImpl$2 extends ViewDataBinding {
+    public final DreamRecyclerView recyclerView;
+    public final CustomTextView textView;
+    @Bindable
+    protected GroupJoinVM viewModel;
+
+    protected AppCompatDelegateImpl$2(Object obj, View view, int i, DreamRecyclerView dreamRecyclerView, CustomTextView customTextView) {
+        super(obj, view, i);
+        this.recyclerView = dreamRecyclerView;
+        this.textView = customTextView;
+    }
+}

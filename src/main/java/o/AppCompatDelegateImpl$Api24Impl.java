@@ -1,0 +1,18 @@
+package o;
+
+import android.view.View;
+
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding base with a single string variable, text.
+ */
+public abstract class AppCompatDelegateImpl$Api24Impl extends ViewDataBinding {
+    @Bindable
+    protected String text;
+
+    protected AppCompatDelegateImpl$Api24Impl(Object obj, View view, int i) {
+        super(obj, view, i);
+    }
+}

@@ -1,0 +1,32 @@
+package o;
+
+/**
+ * Each Ops helper passes its arguments, with their names, to computeAxisDuration.$values before
+ * use.
+ */
+public interface Applicative<E> extends scaleBitmap<onMessageChannelReady<? extends Object, ? extends E>>, getSubtitle<E> {
+   public getMetadata<E> metadata();
+
+   public static final class Ops {
+      public static <E, A> INotificationSideChannel$Default<E, A> just(A value) {
+         // The value is wrapped in values_2; E is not tied to the value.
+         return (INotificationSideChannel$Default)(new INotificationSideChannel$Default.values_2<>(value));
+      }
+
+      public static <E, A, B> INotificationSideChannel$Default<E, B> map(onMessageChannelReady<? extends onMessageChannelReady<Object, ? extends E>, ? extends A> $this$map, updateHoveredVirtualView<? super A, ? extends B> f) {
+         computeAxisDuration.$values($this$map, "$this$map");
+         computeAxisDuration.$values(f, "f");
+         // Casts $this$map to INotificationSideChannel$Default, so any other onMessageChannelReady
+         // throws ClassCastException.
+         return ((INotificationSideChannel$Default)$this$map).valueOf(f);
+      }
+
+      public static <E, A, B> INotificationSideChannel$Default<E, B> ap(Applicative<E> applicative, onMessageChannelReady<? extends onMessageChannelReady<Object, ? extends E>, ? extends A> $this$ap, onMessageChannelReady<? extends onMessageChannelReady<Object, ? extends E>, ? extends updateHoveredVirtualView<? super A, ? extends B>> ff) {
+         computeAxisDuration.$values($this$ap, "$this$ap");
+         computeAxisDuration.$values(ff, "ff");
+         // Both $this$ap and ff must be INotificationSideChannel$Default, and applicative supplies
+         // the metadata.
+         return notify.InstrumentAction((onMessageChannelReady)((INotificationSideChannel$Default)$this$ap), applicative.metadata(), (INotificationSideChannel$Default)ff);
+      }
+   }
+}

@@ -1,0 +1,37 @@
+package o;
+
+public interface ApplicativeSupport extends scaleBitmap<Object>, MediaBrowserCompat$MediaBrowserImplBase$3 {
+
+    // Static implementations of the interface operations.
+    final class Ops {
+        public static <A, B> requestPostMessageChannelWithExtras<B> ap(final onMessageChannelReady<Object, ? extends A> receiver, final onMessageChannelReady<Object, ? extends updateHoveredVirtualView<? super A, ? extends B>> ff) {
+            computeAxisDuration.$values(receiver, "$this$ap");
+            computeAxisDuration.$values(ff, "ff");
+            // receiver must be a requestPostMessageChannelWithExtras at runtime; any other
+            // onMessageChannelReady throws ClassCastException.
+            return ((requestPostMessageChannelWithExtras) receiver).Instrument(ff);
+        }
+
+        public static <A, B> requestPostMessageChannelWithExtras<B> map(final onMessageChannelReady<Object, ? extends A> receiver, final updateHoveredVirtualView<? super A, ? extends B> f) {
+            computeAxisDuration.$values(receiver, "$this$map");
+            computeAxisDuration.$values(f, "f");
+            // Same cast as ap, so the same runtime type is required.
+            return ((requestPostMessageChannelWithExtras) receiver).$values(f);
+        }
+
+        public static <A> requestPostMessageChannelWithExtras<A> pure(final A value) {
+            requestPostMessageChannelWithExtras.valueOf companion = requestPostMessageChannelWithExtras.$values;
+            // Takes no receiver, so it needs neither the argument checks nor the cast used by ap
+            // and map.
+            return requestPostMessageChannelWithExtras.valueOf.$values(value);
+        }
+
+        public static <A, B> ICustomTabsCallback$Default<onMessageChannelReady<Object, B>> apEval(final onMessageChannelReady<Object, ? extends A> receiver, final ICustomTabsCallback$Default<? extends onMessageChannelReady<Object, ? extends updateHoveredVirtualView<? super A, ? extends B>>> ff) {
+            computeAxisDuration.$values(receiver, "$this$apEval");
+            computeAxisDuration.$values(ff, "ff");
+            // Unlike ap, there is no cast; receiver and ff go straight to
+            // InstrumentAction.Instrument.
+            return o.MediaBrowserCompat$MediaBrowserImplBase$3.InstrumentAction.Instrument(receiver, ff);
+        }
+    }
+}

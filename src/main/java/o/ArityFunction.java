@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Adds getArity, giving the parameter count the function expects.
+ */
+public interface ArityFunction<R> extends smoothScrollTo<R> {
+    int getArity();
+}

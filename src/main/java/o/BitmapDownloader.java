@@ -1,0 +1,11 @@
+package o;
+
+import com.clevertap.android.sdk.network.DownloadedBitmap;
+
+public interface BitmapDownloader {
+
+    /**
+     * Runs one download for the request and returns the outcome as a DownloadedBitmap.
+     */
+    DownloadedBitmap download(LongSparseArray request);
+}

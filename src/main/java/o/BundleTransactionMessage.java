@@ -1,0 +1,20 @@
+package o;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public abstract class BundleTransactionMessage extends NotificationCompat$MessagingStyle implements BundleCallback {
+    @Override // o.NotificationCompat$MessagingStyle
+    protected final boolean InstrumentAction(int i, Parcel parcel) throws RemoteException {
+        // Only transaction code 2 is handled; other codes return false.
+        if (i != 2) {
+            return false;
+        }
+        // The parcel is read and finished before onBundle runs.
+        Bundle bundle = (Bundle) ParcelHelper.readTypedObject(parcel, Bundle.CREATOR);
+        ParcelHelper.finishRead(parcel);
+        onBundle(bundle);
+        return true;
+    }
+}

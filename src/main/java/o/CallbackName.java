@@ -1,0 +1,34 @@
+package o;
+
+public final class CallbackName {
+    private final String name;
+
+    public CallbackName(String str) {
+        // The name is required non-null; hashCode relies on it.
+        ParameterChecks.checkNotNullParameter(str, "_name");
+        this.name = str;
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof CallbackName)) {
+            return false;
+        }
+        // Equality is by name only, matching hashCode.
+        return ParameterChecks.areEqual((Object) this.name, (Object) ((CallbackName) obj).name);
+    }
+
+    public int hashCode() {
+        return this.name.hashCode();
+    }
+
+    public String toString() {
+        return "ReactCallBack(_name=" + this.name + ')';
+    }
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Declares no methods; implementers only gain this type.
+ */
+public interface CapabilityMarker {
+}

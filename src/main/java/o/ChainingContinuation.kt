@@ -1,0 +1,9 @@
+package o
+
+/**
+ * chained runs c with the same receiver, and only its result reaches valueOf.
+ */
+public interface ChainingContinuation<F> : onSessionDestroyed<F> {
+    /** Wraps [c] so that its result is handed on to the receiver's `valueOf`. */
+    public fun chained(c: suspend onRepeatModeChanged.() -> Any?): suspend onRepeatModeChanged.() -> Any? = { valueOf(c(this)) }
+}

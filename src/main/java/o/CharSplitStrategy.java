@@ -1,0 +1,24 @@
+package o;
+
+import java.util.Iterator;
+
+class CharSplitStrategy implements Splitter.SplitStrategy
+{
+    final CharacterMatcher separatorMatcher;
+    
+    @Override
+    public Iterator iterator(final Splitter splitter, final CharSequence charSequence) {
+        return this.createIterator(splitter, charSequence);
+    }
+    
+    CharSplitStrategy(final CharacterMatcher separatorMatcher) {
+        this.separatorMatcher = separatorMatcher;
+    }
+    
+    /**
+     * Each call builds a new iterator, so one Splitter can split several inputs independently.
+     */
+    public Splitter.SplitIterator createIterator(final Splitter splitter, final CharSequence charSequence) {
+        return new CharSplitIterator(this, splitter, charSequence);
+    }
+}

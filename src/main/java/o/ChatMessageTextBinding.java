@@ -1,0 +1,41 @@
+package o;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.app.dream11.chat.viewmodels.ChatMessageVM;
+import com.app.dream11.ui.CustomTextView;
+import com.app.dream11.ui.LinkableCustomTextView;
+import com.mikhaellopez.circularimageview.CircularImageView;
+
+/**
+ * Abstract binding for a text message row. The reply preview is held as the included layout's
+ * binding rather than as a view.
+ */
+public abstract class ChatMessageTextBinding extends ViewDataBinding {
+    public final LayoutReplyParentMessageOtherMessageViewBinding mediaContainer;
+    public final LinearLayout messageContainer;
+    public final LinkableCustomTextView messageText;
+    public final CustomTextView nameText;
+    public final CircularImageView profileImage;
+    public final CustomTextView timeText;
+    @Bindable
+    protected ChatMessageVM viewModel;
+
+    /**
+     * The arguments are assigned by position. The first CustomTextView becomes nameText and the
+     * second timeText, and the reply binding comes first.
+     */
+    protected ChatMessageTextBinding(Object obj, View view, int i, LayoutReplyParentMessageOtherMessageViewBinding replyBinding, CircularImageView circularImageView, LinearLayout linearLayout, LinkableCustomTextView linkableCustomTextView, CustomTextView customTextView, CustomTextView customTextView2) {
+        super(obj, view, i);
+        this.mediaContainer = replyBinding;
+        this.profileImage = circularImageView;
+        this.messageContainer = linearLayout;
+        this.messageText = linkableCustomTextView;
+        this.nameText = customTextView;
+        this.timeText = customTextView2;
+    }
+}

@@ -1,0 +1,232 @@
+package o;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Analytics payload for the ChatOpened event. Only channelUrl and source are required; the other
+ * ten fields may be null.
+ */
+public final class ChatOpenedEvent implements EventParams {
+
+    private final ChannelUrl channelUrl;
+
+    private final ChannelCustomType channelCustomType;
+
+    private final MemberCount channelMemberCount;
+
+    private final ContestId contestId;
+
+    private final ExitPopUpValue exitPopUpShown;
+
+    private final AuthCallback hasProfilePicture;
+
+    private final DatabaseRecord isAdmin;
+
+    private final MuteState isUserMuted;
+
+    private final TokenFactory otherUserId;
+
+    private final ScreenInfo screen;
+
+    private final EventSource source;
+
+    private final EventStatus status;
+
+    public ChatOpenedEvent(ChannelUrl _channelUrl, ChannelCustomType _channel_custom_type, MemberCount _channel_member_count, ContestId _contestId, ExitPopUpValue _exitPopUpShown, AuthCallback _hasprofilepicture, DatabaseRecord _isAdmin, MuteState _isUserMuted, TokenFactory _other_user_id, ScreenInfo _screen, EventSource _source, EventStatus _status) {
+        // These two are passed to the check because toMap and hashCode dereference them with no
+        // null test.
+        computeAxisDuration.values(_channelUrl, "_channelUrl");
+        computeAxisDuration.values(_source, "_source");
+        this.channelUrl = _channelUrl;
+        this.channelCustomType = _channel_custom_type;
+        this.channelMemberCount = _channel_member_count;
+        this.contestId = _contestId;
+        this.exitPopUpShown = _exitPopUpShown;
+        this.hasProfilePicture = _hasprofilepicture;
+        this.isAdmin = _isAdmin;
+        this.isUserMuted = _isUserMuted;
+        this.otherUserId = _other_user_id;
+        this.screen = _screen;
+        this.source = _source;
+        this.status = _status;
+    }
+
+    @Override
+    public Map<String, Object> toMap() {
+        HashMap map = new HashMap();
+        // The same eventName is used for every instance.
+        map.put("eventName", "ChatOpened");
+        map.put("channelUrl", this.channelUrl.getValue());
+        ChannelCustomType channelCustomType = this.channelCustomType;
+        if (channelCustomType != null) {
+            map.put("channel_custom_type", channelCustomType.getValue());
+        }
+
+        MemberCount channelMemberCount = this.channelMemberCount;
+        if (channelMemberCount != null) {
+            map.put("channel_member_count", channelMemberCount.getCount());
+        }
+
+        ContestId contestId = this.contestId;
+        if (contestId != null) {
+            map.put("contestId", contestId.getId());
+        }
+
+        ExitPopUpValue exitPopUp = this.exitPopUpShown;
+        if (exitPopUp != null) {
+            map.put("exitPopUpShown", exitPopUp.getValue());
+        }
+
+        AuthCallback hasProfilePicture = this.hasProfilePicture;
+        if (hasProfilePicture != null) {
+            map.put("hasprofilepicture", hasProfilePicture.getValue());
+        }
+
+        DatabaseRecord admin = this.isAdmin;
+        if (admin != null) {
+            map.put("isAdmin", admin.getValue());
+        }
+
+        MuteState muteState = this.isUserMuted;
+        if (muteState != null) {
+            map.put("isUserMuted", muteState.isMuted());
+        }
+
+        TokenFactory otherUserId = this.otherUserId;
+        if (otherUserId != null) {
+            map.put("other_user_id", otherUserId.getValue());
+        }
+
+        ScreenInfo screen = this.screen;
+        if (screen != null) {
+            map.put("screen", screen.getName());
+        }
+
+        // Written unconditionally, since the constructor requires source.
+        map.put("source", this.source.getValue());
+        EventStatus eventStatus = this.status;
+        if (eventStatus != null) {
+            map.put("status", eventStatus.getValue());
+        }
+
+        return map;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this != o) {
+            if (o instanceof ChatOpenedEvent) {
+                ChatOpenedEvent chatOpenedEvent = (ChatOpenedEvent) o;
+                if (computeAxisDuration.Instrument(this.channelUrl, chatOpenedEvent.channelUrl)
+                        && computeAxisDuration.Instrument(this.channelCustomType, chatOpenedEvent.channelCustomType)
+                        && computeAxisDuration.Instrument(this.channelMemberCount, chatOpenedEvent.channelMemberCount)
+                        && computeAxisDuration.Instrument(this.contestId, chatOpenedEvent.contestId)
+                        && computeAxisDuration.Instrument(this.exitPopUpShown, chatOpenedEvent.exitPopUpShown)
+                        && computeAxisDuration.Instrument(this.hasProfilePicture, chatOpenedEvent.hasProfilePicture)
+                        && computeAxisDuration.Instrument(this.isAdmin, chatOpenedEvent.isAdmin)
+                        && computeAxisDuration.Instrument(this.isUserMuted, chatOpenedEvent.isUserMuted)
+                        && computeAxisDuration.Instrument(this.otherUserId, chatOpenedEvent.otherUserId)
+                        && computeAxisDuration.Instrument(this.screen, chatOpenedEvent.screen)
+                        && computeAxisDuration.Instrument(this.source, chatOpenedEvent.source)
+                        && computeAxisDuration.Instrument(this.status, chatOpenedEvent.status)) {
+                    return true;
+                }
+            }
+
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        // Fields are folded in declaration order with multiplier 31, and null optional fields
+        // count as 0.
+        int channelUrlHash = this.channelUrl.hashCode();
+        ChannelCustomType channelCustomType = this.channelCustomType;
+        int customTypeHash;
+        if (channelCustomType == null) {
+            customTypeHash = 0;
+        } else {
+            customTypeHash = channelCustomType.hashCode();
+        }
+
+        MemberCount channelMemberCount = this.channelMemberCount;
+        int memberCountHash;
+        if (channelMemberCount == null) {
+            memberCountHash = 0;
+        } else {
+            memberCountHash = channelMemberCount.hashCode();
+        }
+
+        ContestId contestId = this.contestId;
+        int contestIdHash;
+        if (contestId == null) {
+            contestIdHash = 0;
+        } else {
+            contestIdHash = contestId.hashCode();
+        }
+
+        ExitPopUpValue exitPopUpShown = this.exitPopUpShown;
+        int exitPopUpHash;
+        if (exitPopUpShown == null) {
+            exitPopUpHash = 0;
+        } else {
+            exitPopUpHash = exitPopUpShown.hashCode();
+        }
+
+        AuthCallback hasProfilePicture = this.hasProfilePicture;
+        int profilePictureHash;
+        if (hasProfilePicture == null) {
+            profilePictureHash = 0;
+        } else {
+            profilePictureHash = hasProfilePicture.hashCode();
+        }
+
+        DatabaseRecord isAdmin = this.isAdmin;
+        int adminHash;
+        if (isAdmin == null) {
+            adminHash = 0;
+        } else {
+            adminHash = isAdmin.hashCode();
+        }
+
+        MuteState isUserMuted = this.isUserMuted;
+        int mutedHash;
+        if (isUserMuted == null) {
+            mutedHash = 0;
+        } else {
+            mutedHash = isUserMuted.hashCode();
+        }
+
+        TokenFactory otherUserId = this.otherUserId;
+        int otherUserHash;
+        if (otherUserId == null) {
+            otherUserHash = 0;
+        } else {
+            otherUserHash = otherUserId.hashCode();
+        }
+
+        ScreenInfo screen = this.screen;
+        int screenHash;
+        if (screen == null) {
+            screenHash = 0;
+        } else {
+            screenHash = screen.hashCode();
+        }
+
+        int sourceHash = this.source.hashCode();
+        EventStatus status = this.status;
+        // Example: if channelUrl hashes to 1, source to 2 and every optional field is null, the
+        // result is 1*31^11 + 2*31 in int arithmetic, so overflow wraps.
+        return ((((((((((channelUrlHash * 31 + customTypeHash) * 31 + memberCountHash) * 31 + contestIdHash) * 31 + exitPopUpHash) * 31 + profilePictureHash) * 31 + adminHash) * 31 + mutedHash) * 31 + otherUserHash) * 31 + screenHash) * 31 + sourceHash) * 31 + (status == null ? 0 : status.hashCode());
+    }
+
+    @Override
+    public String toString() {
+        // Labels use the constructor parameter names, not the field names or map keys.
+        return "ChatOpened(_channelUrl=" + this.channelUrl + ", _channel_custom_type=" + this.channelCustomType + ", _channel_member_count=" + this.channelMemberCount + ", _contestId=" + this.contestId + ", _exitPopUpShown=" + this.exitPopUpShown + ", _hasprofilepicture=" + this.hasProfilePicture + ", _isAdmin=" + this.isAdmin + ", _isUserMuted=" + this.isUserMuted + ", _other_user_id=" + this.otherUserId + ", _screen=" + this.screen + ", _source=" + this.source + ", _status=" + this.status + ")";
+    }
+}

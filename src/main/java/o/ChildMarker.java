@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Declares no members beyond those of BaseMarker.
+ */
+public interface ChildMarker extends BaseMarker {
+}

@@ -1,0 +1,25 @@
+package o;
+
+public final class CodeChecks {
+    /**
+     * True for codes of 128 and above.
+     */
+    public static boolean hasHighCode(Coded coded) {
+        return coded.getCode() >= 128;
+    }
+
+    /**
+     * These return fixed answers, so branches guarded by them always go the same way.
+     */
+    public static boolean isDisabled() {
+        return false;
+    }
+
+    public static boolean isEnabled() {
+        return true;
+    }
+
+    public static boolean isNever() {
+        return false;
+    }
+}

@@ -1,0 +1,46 @@
+package o;
+
+/**
+ * Context as a linked chain: left holds the earlier elements, element holds the newest one.
+ */
+public final class CombinedContext implements CoroutineContext {
+    private final CoroutineContext.Element element;
+    private final CoroutineContext left;
+
+    @Override
+    public CoroutineContext plus(CoroutineContext coroutineContext) {
+        return CoroutineContext.DefaultImpls.plus(this, coroutineContext);
+    }
+
+    public CombinedContext(CoroutineContext left, CoroutineContext.Element element) {
+        Checks.checkNotNullParameter(left, "left");
+        Checks.checkNotNullParameter(element, "element");
+        this.left = left;
+        this.element = element;
+    }
+
+    @Override
+    public <R> R fold(R initial, Operation<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
+        Checks.checkNotNullParameter(operation, "operation");
+        // Folds left first, so the operation sees elements oldest to newest.
+        return operation.invoke(this.left.fold(initial, operation), this.element);
+    }
+
+    @Override
+    public CoroutineContext minusKey(CoroutineContext.Key<?> key) {
+        Checks.checkNotNullParameter(key, "key");
+        if (this.element.get(key) != null) {
+            return this.left;
+        }
+        CoroutineContext minusKey = this.left.minusKey(key);
+        // Returns this when nothing below changed, so callers can detect "no change" by reference.
+        if (minusKey == this.left) {
+            return this;
+        }
+        // Collapses to the bare element rather than wrapping an empty context.
+        if (minusKey == EmptyContext.INSTANCE) {
+            return this.element;
+        }
+        return new CombinedContext(minusKey, this.element);
+    }
+}

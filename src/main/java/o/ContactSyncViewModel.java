@@ -1,0 +1,103 @@
+package o;
+
+import com.app.dream11.ui.DreamRecyclerView;
+
+import java.util.ArrayList;
+
+/**
+ * View model for a list of ProfileData rows, with two user actions routed through Handler.
+ */
+public final class ContactSyncViewModel {
+    private final Handler mHandler;
+    private final DreamRecyclerView.valueOf scrollListener;
+    private androidx.databinding.ObservableField<Boolean> statusFlag = new androidx.databinding.ObservableField<>(false);
+    private final androidx.databinding.ObservableBoolean activeFlag;
+    private final readUnsignedInt<ProfileData> itemBinding;
+    /**
+     * Both boolean holders start false; this one changes through Instrument(boolean).
+     */
+    private androidx.databinding.ObservableField<Boolean> Instrument = new androidx.databinding.ObservableField<>(false);
+    /**
+     * Null until setListener is called.
+     */
+    private target listener;
+    private androidx.databinding.ObservableList<ProfileData> valueOf = new androidx.databinding.ObservableArrayList<>();
+    /**
+     * Holds null until a value is set.
+     */
+    private final androidx.databinding.ObservableField<String> text;
+
+    public interface Handler {
+        void onPrimaryAction();
+
+        void onSecondaryAction();
+    }
+
+    public ContactSyncViewModel(Handler mHandler, DreamRecyclerView.valueOf scrollListener, boolean shouldShowReason) {
+        computeAxisDuration.values((Object) mHandler, "mHandler");
+        computeAxisDuration.values((Object) scrollListener, "scrollListener");
+        this.mHandler = mHandler;
+        this.scrollListener = scrollListener;
+        // This choice is only checked, then dropped; no field keeps it.
+        computeAxisDuration.InstrumentAction(shouldShowReason ? readUnsignedInt.InstrumentAction(53, 2131558488) : readUnsignedInt.InstrumentAction(53, 2131558487), "if (shouldShowReasonsOnR\u2026ecommended_profile)\n    }");
+        // Rows are bound with 2131558459 when reasons are shown and 2131558460 otherwise, both
+        // under 53.
+        readUnsignedInt<ProfileData> binding = shouldShowReason ? readUnsignedInt.InstrumentAction(53, 2131558459) : readUnsignedInt.InstrumentAction(53, 2131558460);
+        computeAxisDuration.InstrumentAction(binding, "if (shouldShowReasonsOnR\u2026ple_without_reason)\n    }");
+        this.itemBinding = binding;
+        this.activeFlag = new androidx.databinding.ObservableBoolean(false);
+        this.text = new androidx.databinding.ObservableField<>();
+    }
+
+    public final Handler getMHandler() {
+        return mHandler;
+    }
+
+    public final DreamRecyclerView.valueOf valueOf() {
+        return scrollListener;
+    }
+
+    public final androidx.databinding.ObservableField<Boolean> values() {
+        return Instrument;
+    }
+
+    public final androidx.databinding.ObservableField<Boolean> getStatusFlag() {
+        return statusFlag;
+    }
+
+    public final androidx.databinding.ObservableList<ProfileData> Instrument() {
+        return valueOf;
+    }
+
+    public final readUnsignedInt<ProfileData> getItemBinding() {
+        return itemBinding;
+    }
+
+    public final androidx.databinding.ObservableBoolean getActiveFlag() {
+        return activeFlag;
+    }
+
+    public final void valueOf(ArrayList<ProfileData> profileList) {
+        computeAxisDuration.values((Object) profileList, "profileList");
+        // Replaces the whole list: observers see a clear, then one insertion, and an empty input
+        // leaves it empty.
+        valueOf.clear();
+        valueOf.addAll(profileList);
+    }
+
+    public final void Instrument(boolean isVisible) {
+        Instrument.set(Boolean.valueOf(isVisible));
+    }
+
+    public final androidx.databinding.ObservableField<String> getText() {
+        return text;
+    }
+
+    public final target getListener() {
+        return listener;
+    }
+
+    public final void setListener(target listener) {
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,10 @@
+package o;
+
+/**
+ * Context element that can produce a copy of itself through copy().
+ */
+public interface CopyableContextElement<S> extends ViewDataBindingKtx$StateFlowListener$startCollection$1<S> {
+    CopyableContextElement<S> copy();
+
+    findColumns context();
+}

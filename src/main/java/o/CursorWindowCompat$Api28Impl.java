@@ -1,0 +1,33 @@
+package o;
+
+import com.google.firebase.perf.injection.modules.FirebasePerformanceModule;
+
+public final class CursorWindowCompat$Api28Impl implements ProvidingFactory {
+    private final FirebasePerformanceModule module;
+
+    public CursorWindowCompat$Api28Impl(FirebasePerformanceModule firebasePerformanceModule) {
+        this.module = firebasePerformanceModule;
+    }
+
+    /**
+     * Each call asks the module again; nothing is cached in this factory.
+     */
+    public final FileNameSource provide() {
+        return provide(this.module);
+    }
+
+    public static CursorWindowCompat$Api28Impl create(FirebasePerformanceModule firebasePerformanceModule) {
+        return new CursorWindowCompat$Api28Impl(firebasePerformanceModule);
+    }
+
+    public static FileNameSource provide(FirebasePerformanceModule firebasePerformanceModule) {
+        // A null from Instrument() goes to checkProvided together with the non-null message,
+        // instead of being returned directly.
+        return ScrollingView.checkProvided(firebasePerformanceModule.Instrument(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public final Object get() {
+        return provide();
+    }
+}

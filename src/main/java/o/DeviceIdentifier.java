@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marker interface that adds no members beyond those inherited from ServiceBase.
+ */
+public interface DeviceIdentifier extends ServiceBase {
+}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Exposes a single integer distance value to callers.
+ */
+public interface DistanceProvider {
+    int getDistance();
+}

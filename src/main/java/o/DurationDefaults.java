@@ -1,0 +1,9 @@
+package o;
+
+public final class DurationDefaults {
+    // Long.MIN_VALUE + 1, the marker for an unset duration.
+    public static long unsetDuration() {
+        // Unlike Long.MIN_VALUE, this value can be negated without overflow.
+        return -9223372036854775807L;
+    }
+}

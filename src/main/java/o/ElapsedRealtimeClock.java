@@ -1,0 +1,19 @@
+package o;
+
+import android.os.SystemClock;
+
+public class ElapsedRealtimeClock implements TimeSource {
+    private static final ElapsedRealtimeClock INSTANCE = new ElapsedRealtimeClock();
+
+    public static ElapsedRealtimeClock getInstance() {
+        return INSTANCE;
+    }
+
+    private ElapsedRealtimeClock() {
+    }
+
+    @Override
+    public long now() {
+        return SystemClock.elapsedRealtime();
+    }
+}

@@ -1,0 +1,31 @@
+package o;
+
+/**
+ * Stateless singleton; the private constructor keeps INSTANCE the only one.
+ */
+public final class EmptyContext implements getSavedStateRegistry {
+
+    public static final EmptyContext INSTANCE = new EmptyContext();
+
+    private EmptyContext() {
+    }
+
+    @Override
+    public <R> R values(R initial, onPopulateNodeForVirtualView<? super R, ? super getSavedStateRegistry.values, ? extends R> operation) {
+        computeAxisDuration.$values(operation, "operation");
+        return initial;
+    }
+
+    @Override
+    public getSavedStateRegistry values(getSavedStateRegistry.InstrumentAction<?> key) {
+        computeAxisDuration.$values(key, "key");
+        return this;
+    }
+
+    @Override
+    public getSavedStateRegistry values(getSavedStateRegistry context) {
+        computeAxisDuration.$values(context, "context");
+        // Combining with this instance yields the other context unchanged.
+        return context;
+    }
+}

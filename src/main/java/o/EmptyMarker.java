@@ -1,0 +1,4 @@
+package o;
+
+/** Marker interface with no members. */
+public interface EmptyMarker {}

@@ -1,0 +1,5 @@
+package o;
+
+public final class EnabledFlag {
+    public boolean enabled = false;
+}

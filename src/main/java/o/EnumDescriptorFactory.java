@@ -1,0 +1,39 @@
+package o;
+
+import java.lang.annotation.Annotation;
+
+public final class EnumDescriptorFactory {
+    public static final <T extends Enum<T>> TypeSerializer<T> enumDescriptor(String serialName, T[] values, String[] names, Annotation[][] entryAnnotations, Annotation[] annotations) {
+        NullChecks.checkNotNull(serialName, "serialName");
+        NullChecks.checkNotNull(values, "values");
+        NullChecks.checkNotNull(names, "names");
+        NullChecks.checkNotNull(entryAnnotations, "entryAnnotations");
+        // The descriptor is sized to one element per enum constant.
+        BaseDrawerList baseDrawerList = new EnumElementDescriptor(serialName, values.length);
+        // Unlike the other arguments, class-level annotations may be null and are then skipped.
+        if (annotations != null) {
+            for (Annotation annotation : annotations) {
+                baseDrawerList.addClassAnnotation(annotation);
+            }
+        }
+        int length = values.length;
+        for (int index = 0; index < length; index++) {
+            // A missing or null name falls back to the constant's own name; e.g. two names for
+            // three values gives the third its name().
+            String elementName = ArrayLookups.getOrNull(names, index);
+            if (elementName == null) {
+                elementName = values[index].name();
+            }
+            BaseDrawerList.addElementWithDefaults(baseDrawerList, elementName, false, 2, null);
+            // A missing or null annotation array for an entry adds nothing.
+            Annotation[] annotationsForEntry = (Annotation[]) ArrayLookups.getOrNull((Object[]) entryAnnotations, index);
+            if (annotationsForEntry != null) {
+                for (Annotation annotation : annotationsForEntry) {
+                    baseDrawerList.addElementAnnotation(annotation);
+                }
+            }
+        }
+        return new EnumSerializer<>(serialName, values, (ElementDescriptor) baseDrawerList);
+    }
+
+}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Receives each TouchEvent handed to dispatch.
+ */
+public interface EventHandler {
+    void dispatch(TouchEvent touchEvent);
+}

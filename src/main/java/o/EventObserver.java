@@ -1,0 +1,14 @@
+package o;
+
+/**
+ * Callback set for a stream, one method per signal kind; values arrive untyped as Object.
+ */
+public interface EventObserver {
+    void onSubscribe(SubscriptionHandle d);
+
+    void onComplete();
+
+    void onError(Throwable e);
+
+    void onNext(Object o);
+}

@@ -1,0 +1,30 @@
+package o;
+
+import com.alralin.commons.AuthModel;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public interface EventParamsProvider {
+
+    public static final class Defaults {
+        public static HashMap<String, Object> baseParams(EventParamsProvider eventParamsProvider, AuthModel authModel) {
+            ParamChecks.checkParam(eventParamsProvider, "this");
+            ParamChecks.checkParam(authModel, "authModel");
+            HashMap hashMap;
+            Map map = hashMap = new HashMap();
+            String key = "merchantKey";
+            map.put(key, authModel.getMerchantKey());
+            map.put("accountKey", authModel.getAccountKey());
+            map.put("userID", authModel.getCustomer().getId());
+            String orderNumber = authModel.getOrderNumber();
+            if (orderNumber == null) {
+                orderNumber = "";
+            }
+            map.put("merchantOrderId", orderNumber);
+            map.put("amount", authModel.getAmount());
+            map.put("appVersionSource", ParamChecks.isEqual("exampleapp", (Object) "exampleapp") ? "website" : "googlePlayStore");
+            return hashMap;
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package o;
+
+import android.content.Context;
+
+import com.dream.sports.events.di.EventsModule;
+import com.dream.sports.pluggermodule.base.CoreClient;
+
+public final class EventServiceProvider implements setInterpolatedValue {
+    private endTrigger coreComponent;
+    private Metrics eventService;
+    private ClientConfigSource eventsConfig;
+
+    /**
+     * The config must be stored before the services are built, because initEventsService reads
+     * eventsConfig.
+     */
+    @Override // o.setInterpolatedValue
+    public void InstrumentAction(Context context, buildPath config) {
+        computeAxisDuration.values(context, "context");
+        computeAxisDuration.values(config, "config");
+        setConfig(config);
+        initEventsService(context);
+    }
+
+    /**
+     * Builds the core component from the context and eventsConfig. The events component is then
+     * built from that core's client and the same config, and eventService is taken from it.
+     */
+    private final void initEventsService(Context context) {
+        readView.Instrument coreComponentFactory = readView.InstrumentAction;
+        ClientConfigSource clientConfigSource = this.eventsConfig;
+        removeFromRow eventsComponent = null;
+        if (clientConfigSource == null) {
+            computeAxisDuration.Instrument("eventsConfig");
+            clientConfigSource = null;
+        }
+        endTrigger createdCoreComponent = readView.Instrument.InstrumentAction(context, clientConfigSource);
+        this.coreComponent = createdCoreComponent;
+        if (createdCoreComponent == null) {
+            computeAxisDuration.Instrument("daggerCoreComponent");
+            createdCoreComponent = null;
+        }
+        endTrigger currentCoreComponent = this.coreComponent;
+        if (currentCoreComponent == null) {
+            computeAxisDuration.Instrument("daggerCoreComponent");
+            currentCoreComponent = null;
+        }
+        // The freshly created core component receives values() from the component just stored in
+        // coreComponent.
+        createdCoreComponent.InstrumentAction(currentCoreComponent.values());
+        removeFromRow.Instrument eventsComponentBuilder = isNull.Instrument();
+        endTrigger clientCoreComponent = this.coreComponent;
+        if (clientCoreComponent == null) {
+            computeAxisDuration.Instrument("daggerCoreComponent");
+            clientCoreComponent = null;
+        }
+        CoreClient coreClient = clientCoreComponent.values();
+        ClientConfigSource moduleConfig = this.eventsConfig;
+        if (moduleConfig == null) {
+            computeAxisDuration.Instrument("eventsConfig");
+            moduleConfig = null;
+        }
+        // EventsModule gets the same config object that was used to create the core component.
+        removeFromRow builtEventsComponent = eventsComponentBuilder.values(new EventsModule(coreClient, moduleConfig)).InstrumentAction();
+        if (builtEventsComponent == null) {
+            computeAxisDuration.Instrument("daggerEventsComponent");
+        } else {
+            eventsComponent = builtEventsComponent;
+        }
+        this.eventService = eventsComponent.valueOf();
+    }
+
+    /**
+     * Holds a value only after InstrumentAction has built the services.
+     */
+    public final Metrics getEventService() {
+        Metrics metrics = this.eventService;
+        if (metrics != null) {
+            return metrics;
+        }
+        computeAxisDuration.Instrument("baseEventService");
+        return null;
+    }
+
+    /**
+     * Configs of any other type are ignored, leaving eventsConfig unchanged, which is null on
+     * first use.
+     */
+    private final void setConfig(buildPath config) {
+        if (config instanceof ClientConfigSource) {
+            this.eventsConfig = (ClientConfigSource) config;
+        }
+    }
+}

@@ -1,0 +1,195 @@
+package o;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.google.android.datatransport.runtime.backends.BackendResponse;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executor;
+
+/**
+ * Sends stored events for one transport context page by page and reschedules when a send cannot
+ * finish.
+ */
+public class EventUploader {
+
+    private final Context context;
+    private final SyncGuard guard;
+    private final Clock clock;
+    private final BackendRegistry receiver;
+    private final JobIntentService$CompatWorkEnqueuer eventStore;
+    private final MetricsStore counter;
+    private final UploadScheduler uploadClient;
+    private final Executor executor;
+    private final Clock uptimeClock;
+
+    @InjectConstructor
+    public EventUploader(
+            Context context,
+            BackendRegistry receiver,
+            JobIntentService$CompatWorkEnqueuer eventStore,
+            UploadScheduler uploadClient,
+            Executor executor,
+            SyncGuard guard,
+            Clock clock,
+            Clock uptimeClock,
+            MetricsStore counter) {
+        this.context = context;
+        this.receiver = receiver;
+        this.eventStore = eventStore;
+        this.uploadClient = uploadClient;
+        this.executor = executor;
+        this.guard = guard;
+        this.clock = clock;
+        this.uptimeClock = uptimeClock;
+        this.counter = counter;
+    }
+
+    boolean isNetworkAvailable() {
+        ConnectivityManager connectivityManager =
+                (ConnectivityManager) context.getSystemService("connectivity");
+        NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+        // getActiveNetworkInfo returns null when there is no default network.
+        return networkInfo != null && networkInfo.isConnected();
+    }
+
+    public void upload(final TransportContext transportContext,
+                       final int attempt, final Runnable callback) {
+        // All work runs on the executor; the finally block runs the callback on every path,
+        // including a reschedule or a guard failure.
+        executor.execute(() -> {
+            try {
+                // Runs before the network check, so it happens even when the upload is skipped.
+                guard.runGuarded(eventStore::$values);
+
+                if (!isNetworkAvailable()) {
+                    guard.runGuarded(() -> {
+                        // With no network the attempt number still increases and nothing is sent.
+                        uploadClient.schedule(transportContext, attempt + 1);
+                        return null;
+                    });
+                    return;
+                }
+
+                attemptUpload(transportContext, attempt);
+            } catch (SynchronizationException e) {
+                // Scheduled outside the guard because the guard itself just failed.
+                uploadClient.schedule(transportContext, attempt + 1);
+            } finally {
+                callback.run();
+            }
+        });
+    }
+
+    public BackendResponse attemptUpload(
+            final TransportContext transportContext, final int attempt) {
+        TransportBackend backend = receiver.get(transportContext.backendName());
+        // Returned unchanged if the store reports nothing pending on the first check.
+        BackendResponse response = BackendResponse.ok(0L);
+        long nextCallTime = 0;
+        while (guard.runGuarded(() -> eventStore.Instrument(transportContext))) {
+            Iterable<JobIntentService$WorkEnqueuer> eventsPage =
+                    guard.runGuarded(() -> eventStore.InstrumentAction(transportContext));
+            // An empty page returns at once, without the next-call-time update at the end.
+            if (!eventsPage.iterator().hasNext()) {
+                return response;
+            }
+            if (backend == null) {
+                TransportLog.log("Uploader", transportContext);
+                response = BackendResponse.values();
+            } else {
+                List<EventRecord> logEventList = new ArrayList<>();
+                for (JobIntentService$WorkEnqueuer persistedEvent : eventsPage) {
+                    logEventList.add(persistedEvent.valueOf());
+                }
+                // The metrics event travels in the same batch; the counter is reset only after an
+                // OK response.
+                if (transportContext.includesMetrics()) {
+                    logEventList.add(buildLogEvent(backend));
+                }
+                response = backend.send(
+                        BatchRequest.builder().events(logEventList).extras(transportContext.extras()).build());
+            }
+            // A transient error stops the loop: later pages wait for the retry scheduled with
+            // attempt + 1.
+            if (response.getStatus() == BackendResponse.Status.TRANSIENT_ERROR) {
+                // Copied because the lambda can only capture an effectively final local.
+                final long finalNextCallTime = nextCallTime;
+                guard.runGuarded(() -> {
+                    eventStore.Instrument(eventsPage);
+                    eventStore.valueOf(transportContext, clock.now() + finalNextCallTime);
+                    return null;
+                });
+                uploadClient.schedule(transportContext, attempt + 1, true);
+                return response;
+            }
+            // Every status other than TRANSIENT_ERROR passes the page to the same call deleteBatch
+            // makes.
+            guard.runGuarded(() -> {
+                eventStore.values(eventsPage);
+                return null;
+            });
+            if (response.getStatus() == BackendResponse.Status.OK) {
+                // Keeps the longest wait seen across pages; waits of 0, 5000 and 2000 leave 5000.
+                nextCallTime = Math.max(nextCallTime, response.getNextRequestWaitMillis());
+                if (transportContext.includesMetrics()) {
+                    guard.runGuarded(() -> {
+                        counter.reset();
+                        return null;
+                    });
+                }
+            } else if (response.getStatus() == BackendResponse.Status.INVALID_PAYLOAD) {
+                // Counts events per transport name; three events named "a" and one named "b" give
+                // a=3, b=1.
+                final Map<String, Integer> hashMap = new HashMap<>();
+                for (JobIntentService$WorkEnqueuer log : eventsPage) {
+                    String name = log.valueOf().transportName();
+                    if (!hashMap.containsKey(name)) {
+                        hashMap.put(name, 1);
+                    } else {
+                        hashMap.put(name, hashMap.get(name) + 1);
+                    }
+                }
+                guard.runGuarded(() -> {
+                    for (Map.Entry<String, Integer> current : hashMap.entrySet()) {
+                        counter.recordDropped(
+                                current.getValue(), LogEventDropped.Reason.INVALID_PAYLOD, current.getKey());
+                    }
+                    return null;
+                });
+            }
+        }
+        final long nextCallTimeFinal = nextCallTime;
+        guard.runGuarded(() -> {
+            // After the last page the next call time is now plus the longest wait.
+            eventStore.valueOf(transportContext, clock.now() + nextCallTimeFinal);
+            return null;
+        });
+        return response;
+    }
+
+    Object deleteBatch(final Iterable<JobIntentService$WorkEnqueuer> batch) {
+        eventStore.values(batch);
+        return null;
+    }
+
+    public EventRecord buildLogEvent(TransportBackend transport) {
+        final ClientMetrics metrics = guard.runGuarded(counter::load);
+        // The metrics event is named GDT_CLIENT_METRICS and carries the counter state encoded as
+        // proto.
+        return transport.decorate(
+                EventRecord.builder()
+                        .eventMillis(clock.now())
+                        .uptimeMillis(uptimeClock.now())
+                        .transportName("GDT_CLIENT_METRICS")
+                        .payload(new EncodedPayload(PayloadEncoding.of("proto"), metrics.toBytes()))
+                        .build());
+    }
+}

@@ -1,0 +1,31 @@
+package o;
+
+import java.util.concurrent.Executor;
+
+public final class ExecutorFactory implements ExecutorProvider {
+
+   @Override
+   public Object getExecutor() {
+      return get();
+   }
+
+   public static ExecutorFactory getInstance() {
+      return InstanceHolder.INSTANCE;
+   }
+
+   public static Executor get() {
+      return createExecutor();
+   }
+
+   public static Executor createExecutor() {
+      // Asks the module on each call; a null result throws rather than being returned.
+      return ProvisionChecks.checkNotNull(ExecutorModule.provideExecutor(), "Cannot return null from a non-@Nullable @Provides method");
+   }
+
+   /**
+    * Holder class defers creating the instance until its first use.
+    */
+   static final class InstanceHolder {
+      private static final ExecutorFactory INSTANCE = new ExecutorFactory();
+   }
+}

@@ -1,0 +1,9 @@
+package o;
+
+public interface ExifTagSource {
+    ExifTagSource $values();
+
+    Class<?> InstrumentAction();
+
+    ExifInterface$ExifTag[] values();
+}

@@ -1,0 +1,49 @@
+package o;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.clevertap.android.sdk.pushnotification.PushConstants;
+import com.google.firebase.messaging.RemoteMessage;
+
+public class FcmMessageHandler implements PushMessageHandler {
+    private final BundleConverter<RemoteMessage> messageConverter;
+
+    public FcmMessageHandler() {
+        this(new RemoteMessageBundleConverter());
+    }
+
+    /**
+     * Package-private so that another converter can be supplied.
+     */
+    FcmMessageHandler(BundleConverter<RemoteMessage> converter) {
+        this.messageConverter = converter;
+    }
+
+    @Override
+    public boolean onMessageReceived(Context context, RemoteMessage remoteMessage) {
+        // A null bundle means conversion failed. The message is then reported as not handled and
+        // nothing is dispatched.
+        Bundle bundle = this.messageConverter.toBundle(remoteMessage);
+        if (bundle != null) {
+            // The push type is passed via toString() here but via getType() in onNewToken.
+            return PushNotificationDispatcher.getInstance().onMessageReceived(context, new PushBundleBuilder(bundle).applyMessage(remoteMessage).build(), PushConstants.PushType.FCM.toString());
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onNewToken(Context context, String token) {
+        // Any Throwable from the dispatcher is caught, logged as a failure and reported as false.
+        try {
+            PushNotificationDispatcher.getInstance().onNewToken(context, token, PushConstants.PushType.FCM.getType());
+            String logTag = PushConstants.$values;
+            PushLog.logSuccess();
+            return true;
+        } catch (Throwable unused) {
+            String logTag = PushConstants.$values;
+            PushLog.logFailure();
+            return false;
+        }
+    }
+}

@@ -1,0 +1,143 @@
+package o;
+
+import android.content.Context;
+
+import com.dream.sports.feature.di.FeatureFlagModule;
+import com.dream.sports.pluggermodule.base.CoreClient;
+
+/**
+ * Builds the core and feature-flag components on init and exposes the resulting
+ * FeatureFlagService.
+ */
+public final class FeatureFlagManager implements FeatureFlagInitializer {
+	private CoreComponent coreComponent;
+	private FeatureFlagService featureFlagService;
+	private FeatureFlagConfig config;
+
+	public FeatureFlagManager() {
+	}
+
+	private void initFeatureFlags(Context context) {
+		ComponentHolder.Builder builder = ComponentHolder.sBuilder;
+		FeatureFlagConfig config = this.config;
+		FeatureFlagConfig config2 = null;
+
+		if (config == null) {
+			Checks.uninitialized("featureFlagConfig");
+			config = null;
+		}
+
+		coreComponent = builder.build(context, (ConfigSource) config);
+
+		if (coreComponent == null) {
+			Checks.uninitialized("daggerCoreComponent");
+		}
+
+		CoreComponent coreComponent = this.coreComponent;
+
+		if (coreComponent == null) {
+			Checks.uninitialized("daggerCoreComponent");
+			coreComponent = null;
+		}
+
+		CoreComponent daggerCoreComponent = coreComponent;
+		// The component is given the client that it exposes itself.
+		daggerCoreComponent.setClient(this.coreComponent.client());
+
+		FeatureFlagComponent.Factory factory = FactoryLocator.featureFlagFactory();
+		CoreComponent coreComponent1 = coreComponent;
+
+		if (coreComponent1 == null) {
+			Checks.uninitialized("daggerCoreComponent");
+			coreComponent1 = null;
+		}
+
+		CoreClient melvofenClient = coreComponent1.client();
+		FeatureFlagConfig config3 = this.config;
+
+		if (config3 == null) {
+			Checks.uninitialized("featureFlagConfig");
+		} else {
+			config2 = config3;
+		}
+
+		FeatureFlagConfig featureFlagConfig = config2;
+		FeatureFlagComponent daggerFeatureFlagComponent = factory.create(new FeatureFlagModule(melvofenClient, (PositionedConfig) featureFlagConfig)).build();
+
+		if (daggerFeatureFlagComponent == null) {
+			Checks.uninitialized("daggerFeatureFlagComponent");
+		}
+
+		featureFlagService = daggerFeatureFlagComponent.featureFlagService();
+
+		if (featureFlagService == null) {
+			Checks.uninitialized("baseFeatureFlagService");
+		}
+
+		featureFlagService.initialize();
+	}
+
+	private void setConfig(ConfigSource featureFlagConfig) {
+		// Sources that are not a FeatureFlagConfig are ignored, so config keeps its previous
+		// value, which is null before the first accepted one.
+		if (featureFlagConfig instanceof FeatureFlagConfig) {
+			config = (FeatureFlagConfig) featureFlagConfig;
+		}
+	}
+
+	/**
+	 * Before init the field is null, and that case is reported through Checks.uninitialized.
+	 */
+	public FeatureFlagService getFeatureFlagService() {
+		FeatureFlagService featureFlagService1 = featureFlagService;
+		if (featureFlagService1 == null) {
+			Checks.uninitialized("baseFeatureFlagService");
+			featureFlagService1 = null;
+		}
+
+		return featureFlagService1;
+	}
+
+	@Override
+	public void init(Context context, ConfigSource configSource) {
+		Checks.checkParameterNotNull(context, "context");
+		Checks.checkParameterNotNull(configSource, "config");
+		// Order matters: config must be set before the components are built from it, and
+		// applyConfig needs the service they produce.
+		setConfig(configSource);
+		initFeatureFlags(context);
+		applyConfig();
+	}
+
+	private void applyConfig() {
+		FeatureFlagConfig config = this.config;
+		FeatureFlagConfig config2 = null;
+
+		if (config == null) {
+			Checks.uninitialized("featureFlagConfig");
+			config = null;
+		}
+
+		// Only an enabled config passes its value to initialize(value). The plain initialize() in
+		// initFeatureFlags has already run either way.
+		if (config.isEnabled()) {
+			FeatureFlagService featureFlagService2 = featureFlagService;
+
+			if (featureFlagService2 == null) {
+				Checks.uninitialized("baseFeatureFlagService");
+				featureFlagService2 = null;
+			}
+
+			FeatureFlagService featureFlagService = featureFlagService2;
+			FeatureFlagConfig config3 = this.config;
+
+			if (config3 == null) {
+				Checks.uninitialized("featureFlagConfig");
+			} else {
+				config2 = config3;
+			}
+
+			featureFlagService.initialize(config2.getValue());
+		}
+	}
+}

@@ -1,0 +1,9 @@
+package o;
+
+/**
+ * Holds no state, and the constructor does nothing.
+ */
+class FilterQueryHelper {
+    public FilterQueryHelper() {
+    }
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Adds no members; only gives FontFamilyMarker a distinct subtype.
+ */
+public interface FontFromBuffer extends FontFamilyMarker {
+}

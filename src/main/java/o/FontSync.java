@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Subtype of SyncContract that adds no members.
+ */
+public interface FontSync extends SyncContract
+{
+}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Supplies a delegate function whose result type is left open.
+ */
+public interface FunctionDelegateProvider {
+    smoothScrollTo<?> getFunctionDelegate();
+}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Millisecond clock, kept as an interface so the time source can be replaced.
+ */
+public interface GradientColorInflaterCompat$ColorStops {
+    long currentTimeMillis();
+}

@@ -1,0 +1,38 @@
+package o;
+
+import com.google.gson.Gson;
+
+import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.nio.charset.Charset;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+final class GsonRequestBodyConverter<T> implements BodyConverter {
+    private static final MediaType MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
+    private static final Charset UTF_8 = Charset.forName("UTF-8");
+    private final JsonValueAdapter<T> adapter;
+    private final Gson gson;
+
+    @Override
+    public Object transform(Object obj) throws IOException {
+        return convert((T) obj);
+    }
+
+    GsonRequestBodyConverter(Gson gson, JsonValueAdapter<T> adapter) {
+        this.gson = gson;
+        this.adapter = adapter;
+    }
+
+    public RequestBody convert(T t) throws IOException {
+        DataBuffer buffer = new DataBuffer();
+        // Writes UTF-8, which matches the charset declared in MEDIA_TYPE.
+        JsonStreamWriter writer = this.gson.newJsonWriter(new OutputStreamWriter(buffer.outputStream(), UTF_8));
+        this.adapter.write(writer, t);
+        // Closing flushes the writer into the buffer; reading the bytes before this could give an
+        // empty or truncated body.
+        writer.close();
+        return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
+    }
+}

@@ -1,0 +1,30 @@
+package o
+
+import com.hivemq.client.mqtt.mqtt5.message.Mqtt5MessageType
+
+/**
+ * Encodes a PINGREQ packet by handing out duplicates of one preencoded buffer.
+ */
+@SingleInstance
+public open class HeaderGpsTransport @InjectConstructor internal constructor() : GpsTransport<Message>() {
+
+  override fun encode(impl: Message, context: EncodeContext): NetBuffer = this.header()
+
+  
+/**
+ * Callers get a retained duplicate of the shared buffer rather than a fresh encoding.
+ */
+protected open fun header(): NetBuffer = HEADER.retainedDuplicate()
+
+  public companion object {
+    // The first byte holds the PINGREQ type code in its upper four bits; the second is zero.
+    private val HEADER: NetBuffer =
+        NetBufferAllocator.DEFAULT.ioBuffer(HEADER_SIZE)
+            .writeByte(Mqtt5MessageType.PINGREQ.code shl SHIFT)
+            .writeByte(0)
+  }
+}
+
+private const val HEADER_SIZE = 2
+
+private const val SHIFT = 4

@@ -1,0 +1,33 @@
+package o;
+
+import ai.haptik.android.wrapper.sdk.HaptikWebView;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
+public final class HideLoaderListener extends AnimatorListenerAdapter {
+    public final HaptikWebView webView;
+
+    public HideLoaderListener(HaptikWebView webView) {
+        super();
+        this.webView = webView;
+    }
+
+    /**
+     * Hides the loader view once the animation ends. GONE also removes the view from layout.
+     */
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        ParameterChecks.checkNotNull(animation, "animation");
+        View loader = this.webView.InstrumentAction;
+        // A loader that is still null throws instead of being skipped.
+        if (loader == null) {
+            ParameterChecks.throwUninitialized("loader");
+            throw null;
+        }
+
+        // 8 is View.GONE
+        loader.setVisibility(8);
+    }
+}

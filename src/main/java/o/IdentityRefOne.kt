@@ -1,0 +1,28 @@
+package o
+
+import kotlin.jvm.internal.FunctionReference
+
+// Function reference to identity from arrow-core-data.
+object IdentityRefOne : FunctionReference(1), UnaryFunction {
+    /**
+     * The argument is passed on untyped and the result is returned without a cast.
+     */
+    override fun invoke(value: Any?): Any? {
+        return CoreFunctions.identity(value)
+    }
+
+    override val name: String
+        get() = "identity"
+
+    /**
+     * The owner and signature let reflection describe this reference.
+     */
+    override fun getOwner(): DeclarationContainer {
+        return KotlinReflection.packageContainer(CoreFunctions::class.java, "arrow-core-data")
+    }
+
+    override fun getSignature(): String {
+        // The descriptor takes and returns Object, matching the untyped invoke.
+        return "identity(Ljava/lang/Object;)Ljava/lang/Object;"
+    }
+}

@@ -1,0 +1,27 @@
+package o
+
+import kotlin.jvm.internal.FunctionReference
+
+// Function reference to identity from arrow-core-data.
+object IdentityRefTwo : FunctionReference(1), UnaryFunction {
+    /**
+     * Same delegation as IdentityRefOne, with no cast on argument or result.
+     */
+    override fun invoke(value: Any?): Any? {
+        return CoreFunctions.identity(value)
+    }
+
+    override val name: String
+        get() = "identity"
+
+    override fun getOwner(): DeclarationContainer {
+        return KotlinReflection.packageContainer(CoreFunctions::class.java, "arrow-core-data")
+    }
+
+    /**
+     * The JVM descriptor is Object to Object, so reflection sees no narrower type.
+     */
+    override fun getSignature(): String {
+        return "identity(Ljava/lang/Object;)Ljava/lang/Object;"
+    }
+}

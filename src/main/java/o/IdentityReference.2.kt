@@ -1,0 +1,10 @@
+package o
+
+object IdentityReference : (ChannelReady<*, *>) -> ChannelReady<*, *> {
+
+    /**
+     * A single shared instance passes every channel through identity.
+     */
+    override operator fun invoke(value: ChannelReady<*, *>): ChannelReady<*, *> = identity(value)
+
+}

@@ -1,0 +1,26 @@
+package o
+
+import kotlin.jvm.internal.FunctionReference
+
+/**
+ * Reflection metadata for an identity function taking and returning one Object; invoke delegates
+ * to receiveFile.values.
+ */
+object IdentityReference : FunctionReference(1), updateHoveredVirtualView {
+    override fun invoke(p1: Any?): Any? {
+        return receiveFile.values(p1)
+    }
+
+    override fun getName(): String {
+        return "identity"
+    }
+
+    override fun getOwner(): addOnPropertyChangedCallback {
+        return dispatchViewReleased.InstrumentAction(receiveFile::class.java, "arrow-core")
+    }
+
+    override fun getSignature(): String {
+        return "identity(Ljava/lang/Object;)Ljava/lang/Object;"
+    }
+
+}

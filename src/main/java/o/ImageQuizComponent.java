@@ -1,0 +1,79 @@
+package o;
+
+import com.fentavio.storyly.StoryComponentType;
+
+import java.util.List;
+
+/**
+ * Image quiz state within a story. The id is required, the selected index is a primitive, and the
+ * other fields may be null.
+ */
+public final class ImageQuizComponent extends setTitleOptional {
+    private final String customPayload;
+    private final String id;
+    private final List<String> options;
+    private final Integer rightAnswerIndex;
+    private final int selectedOptionIndex;
+    private final String title;
+
+    public ImageQuizComponent(String str, String str2, List<String> list, Integer num, int i, String str3) {
+        super(str, StoryComponentType.ImageQuiz);
+        computeAxisDuration.values(str, "id");
+        this.id = str;
+        this.title = str2;
+        this.options = list;
+        this.rightAnswerIndex = num;
+        this.selectedOptionIndex = i;
+        this.customPayload = str3;
+    }
+
+    @Override // o.setTitleOptional
+    public String $values() {
+        return this.id;
+    }
+
+    public final int getSelectedOptionIndex() {
+        return this.selectedOptionIndex;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        // instanceof behaves like a class check here because the class is final.
+        if (!(obj instanceof ImageQuizComponent)) {
+            return false;
+        }
+        ImageQuizComponent imageQuizComponent = (ImageQuizComponent) obj;
+        // All six fields must match. Two components with the same id but different selections are
+        // therefore unequal.
+        return computeAxisDuration.Instrument((Object) $values(), (Object) imageQuizComponent.$values()) && computeAxisDuration.Instrument((Object) this.title, (Object) imageQuizComponent.title) && computeAxisDuration.Instrument(this.options, imageQuizComponent.options) && computeAxisDuration.Instrument(this.rightAnswerIndex, imageQuizComponent.rightAnswerIndex) && this.selectedOptionIndex == imageQuizComponent.selectedOptionIndex && computeAxisDuration.Instrument((Object) this.customPayload, (Object) imageQuizComponent.customPayload);
+    }
+
+    @Override
+    public int hashCode() {
+        // The id is hashed directly, while each nullable field contributes 0 when null.
+        int hashCode = $values().hashCode();
+        String str = this.title;
+        int i = 0;
+        int hashCode2 = str == null ? 0 : str.hashCode();
+        List<String> list = this.options;
+        int hashCode3 = list == null ? 0 : list.hashCode();
+        Integer num = this.rightAnswerIndex;
+        int hashCode4 = num == null ? 0 : num.hashCode();
+        String str2 = this.customPayload;
+        if (str2 != null) {
+            i = str2.hashCode();
+        }
+        // Each step multiplies by 31 in the order id, title, options, answer index, selected
+        // index, payload. Reordering changes hash values but not which objects are equal.
+        return (((((((((hashCode * 31) + hashCode2) * 31) + hashCode3) * 31) + hashCode4) * 31) + this.selectedOptionIndex) * 31) + i;
+    }
+
+    @Override
+    public String toString() {
+        // The printed prefix is StoryImageQuizComponent, not this class's name.
+        return "StoryImageQuizComponent(id=" + $values() + ", title=" + this.title + ", options=" + this.options + ", rightAnswerIndex=" + this.rightAnswerIndex + ", selectedOptionIndex=" + this.selectedOptionIndex + ", customPayload=" + this.customPayload + ')';
+    }
+}

@@ -1,0 +1,34 @@
+package o;
+
+public final class ImageUrlValue
+{
+    private final String url;
+    
+    /**
+     * Wraps a non-null string; on null the reported parameter name is "value". Equality and hash
+     * follow the string.
+     */
+    public ImageUrlValue(final String s) {
+        KotlinIntrinsics.checkParameterIsNotNull(s, "value");
+        this.url = s;
+    }
+    
+    public final String getUrl() {
+        return this.url;
+    }
+    
+    @Override
+    public boolean equals(final Object obj) {
+        return this == obj || (obj instanceof ImageUrlValue && KotlinIntrinsics.areEqual((Object)this.url, (Object)((ImageUrlValue)obj).url));
+    }
+    
+    @Override
+    public int hashCode() {
+        return this.url.hashCode();
+    }
+    
+    @Override
+    public String toString() {
+        return "_Image_Url_String_(value=" + this.url + ")";
+    }
+}

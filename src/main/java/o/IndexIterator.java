@@ -1,0 +1,49 @@
+package o;
+
+final class IndexIterator extends TreeElementDecoder {
+   private final JsonArrayNode source;
+   private final int size;
+   private int currentIndex;
+
+   public IndexIterator(JsonFormat json, JsonArrayNode value) {
+      super(json, (JsonNode)value, (byte)0);
+      ParameterChecks.checkNotNull(json,  "json");
+      ParameterChecks.checkNotNull(value,  "value");
+      this.source = value;
+      this.size = this.getSource().size();
+      // Starts at -1 so the first decodeElementIndex returns 0.
+      this.currentIndex = -1;
+   }
+
+   public JsonArrayNode getSource() {
+      return this.source;
+   }
+
+   @Override
+   public JsonNode currentNode() {
+      return (JsonNode)this.getSource();
+   }
+
+   @Override
+   protected String elementName(ElementDescriptor descriptor, int i) {
+      ParameterChecks.checkNotNull(descriptor,  "descriptor");
+      // The tag is the index as a decimal string; nodeForTag parses it back.
+      return String.valueOf(i);
+   }
+
+   @Override
+   protected JsonNode nodeForTag(String tag) {
+      ParameterChecks.checkNotNull(tag,  "tag");
+      // A non-numeric tag makes parseInt throw NumberFormatException.
+      return this.getSource().getElement(Integer.parseInt(tag));
+   }
+
+   @Override
+   public int decodeElementIndex(ElementDescriptor descriptor) {
+      ParameterChecks.checkNotNull(descriptor,  "descriptor");
+      int idx;
+      // Returns 0 to size-1 in turn, then -1: size 3 gives 0, 1, 2, -1, and an empty array gives
+      // -1 at once.
+      return (idx = this.currentIndex) < this.size - 1 ? (this.currentIndex = idx + 1) : -1;
+   }
+}

@@ -1,0 +1,27 @@
+package o;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Collects items in insertion order. Each element is checked against null first, and add always
+ * returns true.
+ */
+public final class ItemCollector {
+    private final List<Item> elements;
+
+    public ItemCollector() {
+        this.elements = (List) new ArrayList();
+    }
+
+    public final boolean add(Item element) {
+        Checks.checkParameterNotNull(element, "element");
+        ((Collection) this.elements).add(element);
+        return true;
+    }
+
+    public final ItemList snapshot() {
+        return new ItemList(this.elements);
+    }
+}

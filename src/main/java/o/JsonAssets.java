@@ -1,0 +1,159 @@
+package o;
+
+import android.content.Context;
+import android.content.res.AssetManager;
+import android.graphics.drawable.Drawable;
+import android.media.AudioTrack;
+import android.text.TextUtils;
+
+import java.io.BufferedReader;
+import java.io.Closeable;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.util.Map;
+
+/**
+ * provides utility functions to read/parse jsons
+ */
+public final class JsonAssets {
+    private static int branchCounter;
+    private static int branchSeed = 1;
+
+    public static final JsonAssets INSTANCE = new JsonAssets();
+
+    private JsonAssets() {
+
+    }
+
+    public static String readAsset(Context context, String jsonName) {
+        try {
+            Reader reader;
+            int readerKind;
+            try {
+                computeAxisDuration.values(context, "context");
+                computeAxisDuration.values(jsonName, "jsonName");
+                AssetManager assets = context.getAssets();
+                InputStream stream;
+                try {
+                    Object[] args = new Object[2];
+                    args[1] = jsonName;
+                    args[0] = assets;
+                    char key = (char) TextUtils.indexOf("", "", 0);
+                    float maxVolume = AudioTrack.getMaxVolume();
+                    // invokes a static valueOf(AssetManager, String) on a class resolved at runtime
+                    stream = (InputStream) ((Class) ClassResolver.resolve(key,
+                            (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) - 1, Drawable.resolveOpacity(0, 0) + 8))
+                            .getMethod("valueOf", AssetManager.class, String.class).invoke(null, args);
+                } catch (Throwable e) {
+                    // Rethrows the cause so the caller sees the exception raised inside the
+                    // reflectively invoked method rather than its wrapper.
+                    Throwable cause = e.getCause();
+                    if (cause != null) {
+                        throw cause;
+                    }
+                    throw e;
+                }
+                computeAxisDuration.InstrumentAction(stream, "context.assets.open(jsonName)");
+                reader = new InputStreamReader(stream, getDefaultComponent.valueOf);
+                // Marks whether the reader is already buffered, so it is only wrapped when needed.
+                readerKind = reader instanceof BufferedReader ? 6 : 62;
+            } catch (Exception e) {
+                throw e;
+            }
+            BufferedReader bufferedReader;
+            if (readerKind != 62) {
+                bufferedReader = (BufferedReader) reader;
+                // These counter updates never affect the returned text.
+                int next = branchSeed + 45;
+                branchCounter = next % 128;
+                int parity = next % 2;
+            } else {
+                // Wraps the plain reader with an 8192-character buffer.
+                bufferedReader = new BufferedReader(reader, 8192);
+            }
+            Closeable closeable = bufferedReader;
+            String json;
+            try {
+                json = clearAccessibilityFocus.values((Reader) closeable);
+            } catch (Throwable e) {
+                try {
+                    throw e;
+                } finally {
+                    // The failure is passed along here before it propagates, so this call runs
+                    // exactly once on the error path.
+                    isWithinPoolingContainer.values(closeable, e);
+                }
+            }
+            // On success the same call runs with null, so both paths finish the reader the same
+            // way.
+            isWithinPoolingContainer.values(closeable, null);
+            int next = branchCounter + 115;
+            branchSeed = next % 128;
+            int parity = next % 2;
+            return json;
+        } catch (Throwable e) {
+            // Lets checked exceptions leave a method that declares none.
+            throw sneakyThrow(e);
+        }
+    }
+
+    public static String readFile(String filePath) {
+        computeAxisDuration.values(filePath, "filePath");
+        File file = new File(filePath);
+        try {
+            // Any IOException yields an empty string, so callers cannot tell an unreadable file
+            // from an empty one.
+            return AbsSavedState.values(file, null, 1);
+        } catch (IOException e) {
+            return "";
+        }
+    }
+
+    /**
+     * merges 2 json objects
+     */
+    public final flatten merge(flatten jsonObject1, flatten jsonObject2) {
+        computeAxisDuration.values(jsonObject1, "jsonObject1");
+        computeAxisDuration.values(jsonObject2, "jsonObject2");
+        flatten merged = new flatten();
+        // Every entry of jsonObject1 is copied first, so it supplies the starting values.
+        for (Map.Entry<String, and> entry : jsonObject1.ah$b()) {
+            computeAxisDuration.InstrumentAction(entry, "jsonObject1.entrySet()");
+            merged.InstrumentAction(entry.getKey(), entry.getValue());
+        }
+        for (Map.Entry<String, and> entry : jsonObject2.ah$b()) {
+            computeAxisDuration.InstrumentAction(entry, "jsonObject2.entrySet()");
+            String key = entry.getKey();
+            and value = entry.getValue();
+            // Keys found only in jsonObject2 are added as they are.
+            if (!merged.valueOf(key)) {
+                merged.InstrumentAction(key, value);
+                continue;
+            }
+            and existingValue = merged.$values(key);
+            // When both sides pass HaptikSDK$d they merge recursively; otherwise jsonObject2's
+            // value wins. Example: {a:{x:1},b:1} with {a:{y:2},b:2} gives {a:{x:1,y:2},b:2}.
+            if (existingValue.HaptikSDK$d() && value.HaptikSDK$d()) {
+                flatten existingObject = existingValue.ah$a();
+                computeAxisDuration.InstrumentAction(existingObject, "existingValue.asJsonObject");
+                flatten valueObject = value.ah$a();
+                computeAxisDuration.InstrumentAction(valueObject, "value.asJsonObject");
+                merged.InstrumentAction(key, (and) merge(existingObject, valueObject));
+                continue;
+            }
+            merged.InstrumentAction(key, value);
+        }
+        return merged;
+    }
+
+    // rethrows checked exceptions without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The declared return type only allows callers to write throw sneakyThrow(e); this method
+        // never returns.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,53 @@
+package o;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Event "SendbirdDisconnected", carrying only the screen. Its fields match
+ * KeyCycleOscillator$CycleOscillator, but equals tests the exact class, so the two never compare
+ * equal.
+ */
+public final class KeyCycleOscillator$CoreSpline implements KeyFrameArray$CustomVar {
+    private final ScreenInfo screenName;
+
+    public KeyCycleOscillator$CoreSpline(ScreenInfo _screenName) {
+        computeAxisDuration.values(_screenName, "_screenName");
+        this.screenName = _screenName;
+    }
+
+
+    @Override
+    public Map<String, Object> valueOf() {
+        Map map = (Map) new HashMap();
+        map.put("eventName", "SendbirdDisconnected");
+        // The key is capitalised "ScreenName" and is emitted exactly as written.
+        map.put("ScreenName", this.screenName.Instrument());
+        return map;
+    }
+
+    @Override // java.lang.Object
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof KeyCycleOscillator$CoreSpline)) {
+            return false;
+        }
+        KeyCycleOscillator$CoreSpline keyCycleOscillator$CoreSpline = (KeyCycleOscillator$CoreSpline) o;
+        if (!computeAxisDuration.Instrument(this.screenName, keyCycleOscillator$CoreSpline.screenName)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override // java.lang.Object
+    public int hashCode() {
+        return this.screenName.hashCode();
+    }
+
+    @Override // java.lang.Object
+    public String toString() {
+        return "SendbirdDisconnected(_screenName=" + this.screenName + ')';
+    }
+}

@@ -1,0 +1,53 @@
+package o;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Event "SendbirdConnected", the counterpart of KeyCycleOscillator$CoreSpline with identical
+ * fields. A connected and a disconnected event for the same screen stay distinct because equals
+ * tests the class first.
+ */
+public final class KeyCycleOscillator$CycleOscillator implements KeyFrameArray$CustomVar {
+    private final ScreenInfo screenName;
+
+    public KeyCycleOscillator$CycleOscillator(ScreenInfo _screenName) {
+        // This field is required because valueOf and hashCode read screenName without a null test.
+        computeAxisDuration.values(_screenName, "_screenName");
+        this.screenName = _screenName;
+    }
+
+
+    @Override
+    public Map<String, Object> valueOf() {
+        Map map = (Map) new HashMap();
+        map.put("eventName", "SendbirdConnected");
+        map.put("ScreenName", this.screenName.Instrument());
+        return map;
+    }
+
+    @Override // java.lang.Object
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof KeyCycleOscillator$CycleOscillator)) {
+            return false;
+        }
+        KeyCycleOscillator$CycleOscillator keyCycleOscillator$CycleOscillator = (KeyCycleOscillator$CycleOscillator) o;
+        if (!computeAxisDuration.Instrument(this.screenName, keyCycleOscillator$CycleOscillator.screenName)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override // java.lang.Object
+    public int hashCode() {
+        return this.screenName.hashCode();
+    }
+
+    @Override // java.lang.Object
+    public String toString() {
+        return "SendbirdConnected(_screenName=" + this.screenName + ')';
+    }
+}

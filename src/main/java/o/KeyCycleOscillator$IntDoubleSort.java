@@ -1,0 +1,64 @@
+package o;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Event "SideDrawerSelection". selection is required and source may be null, the reverse of
+ * KeyCycleOscillator$1, where source is the required field.
+ */
+public final class KeyCycleOscillator$IntDoubleSort implements KeyFrameArray$CustomVar {
+    private final getErrors selection;
+    private final Dimension$Type source;
+
+    public KeyCycleOscillator$IntDoubleSort(getErrors _selection, Dimension$Type _source) {
+        computeAxisDuration.values(_selection, "_selection");
+        this.selection = _selection;
+        this.source = _source;
+    }
+
+
+    @Override
+    public Map<String, Object> valueOf() {
+        Map map = (Map) new HashMap();
+        map.put("eventName", "SideDrawerSelection");
+        map.put("selection", this.selection.values());
+        Dimension$Type _source = this.source;
+        // When source is absent the key is omitted rather than stored with a null value.
+        if (_source != null) {
+            map.put("source", _source.$values());
+        }
+        return map;
+    }
+
+    @Override // java.lang.Object
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof KeyCycleOscillator$IntDoubleSort)) {
+            return false;
+        }
+        KeyCycleOscillator$IntDoubleSort keyCycleOscillator$IntDoubleSort = (KeyCycleOscillator$IntDoubleSort) o;
+        if (!computeAxisDuration.Instrument(this.selection, keyCycleOscillator$IntDoubleSort.selection)) {
+            return false;
+        }
+        if (!computeAxisDuration.Instrument(this.source, keyCycleOscillator$IntDoubleSort.source)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override // java.lang.Object
+    public int hashCode() {
+        int hashCode = this.selection.hashCode();
+        Dimension$Type _source = this.source;
+        // Example: with source null, the result is selection.hashCode() * 31 + 0.
+        return (hashCode * 31) + (_source == null ? 0 : _source.hashCode());
+    }
+
+    @Override // java.lang.Object
+    public String toString() {
+        return "SideDrawerSelection(_selection=" + this.selection + ", _source=" + this.source + ')';
+    }
+}

@@ -1,0 +1,49 @@
+package o;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Event "StorageMigrationFailed" with one required errorMessage.
+ */
+public final class KeyCycleOscillator$IntFloatFloatSort implements KeyFrameArray$CustomVar {
+    private final TypedValues$CycleType errorMessage;
+
+    public KeyCycleOscillator$IntFloatFloatSort(TypedValues$CycleType _errorMessage) {
+        computeAxisDuration.values(_errorMessage, "_errorMessage");
+        this.errorMessage = _errorMessage;
+    }
+
+    @Override
+    public Map<String, Object> valueOf() {
+        Map map = (Map) new HashMap();
+        map.put("eventName", "StorageMigrationFailed");
+        // The map receives whatever errorMessage.valueOf() returns, not the wrapper object itself.
+        map.put("errorMessage", this.errorMessage.valueOf());
+        return map;
+    }
+
+    @Override // java.lang.Object
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof KeyCycleOscillator$IntFloatFloatSort)) {
+            return false;
+        }
+        if (!computeAxisDuration.Instrument(this.errorMessage, ((KeyCycleOscillator$IntFloatFloatSort) o).errorMessage)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override // java.lang.Object
+    public int hashCode() {
+        return this.errorMessage.hashCode();
+    }
+
+    @Override // java.lang.Object
+    public String toString() {
+        return "StorageMigrationFailed(_errorMessage=" + this.errorMessage + ')';
+    }
+}

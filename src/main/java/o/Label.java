@@ -1,0 +1,16 @@
+package o;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Runtime-retained binding qualifier carrying a single string value.
+ */
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@BindingQualifier
+public @interface Label {
+	String value() default "";
+
+}

@@ -1,0 +1,7 @@
+package o;
+
+import java.util.List;
+
+public interface ListCallback {
+    void onResult(List<ResultEntry> list);
+}

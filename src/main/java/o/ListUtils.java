@@ -1,0 +1,39 @@
+package o;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+
+public class ListUtils extends ListBase {
+  public static final <R> List<R> filterIsInstance(Iterable<?> iterable, Class<R> klass) {
+    Checks.checkNotNullParameter(iterable, "<this>");
+    Checks.checkNotNullParameter(klass, "klass");
+    // Collects into a new ArrayList. The cast to List<R> is unchecked.
+    return (List)ListHelpers.filterIsInstanceTo(iterable, (Collection) new ArrayList(), klass);
+  }
+
+  /**
+   * Appends matching elements in iteration order and returns the same destination. A null never
+   * matches isInstance.
+   */
+  public static final <C extends Collection<? super R>, R> C filterIsInstanceTo(Iterable<?> iterable, C destination, Class<R> klass) {
+    Checks.checkNotNullParameter(iterable, "<this>");
+    Checks.checkNotNullParameter(destination, "destination");
+    Checks.checkNotNullParameter(klass, "klass");
+    for (Object element : iterable) {
+      if (klass.isInstance(element)) {
+        destination.add((R) element);
+      }
+    }
+
+    return destination;
+  }
+
+  public static final <T> void reverseInPlace(List<T> list) {
+    Checks.checkNotNullParameter(list, "<this>");
+    // Reverses the caller's list in place. An unmodifiable list throws
+    // UnsupportedOperationException.
+    Collections.reverse(list);
+  }
+}

@@ -1,0 +1,71 @@
+package o
+
+/**
+ * Encodes messages into a buffer sized from the message's content length.
+ */
+internal abstract class LocationListenerTransport<M : Message> : GpsTransport<M>() {
+    override fun encode(impl: M, context: EncodeContext): NetBuffer {
+        val value: Int = impl.contentLength()
+        // The size from sizeOf, not the raw content length, is checked against the limit before
+        // any buffer is allocated.
+        val size: Int = GnssTransport.sizeOf(value)
+        if (size > context.maxSize()) {
+            throw GnssTransport.exceeded(impl, size, context.maxSize())
+        }
+        return impl.encodeBody(context, size, value)
+    }
+
+    /**
+     * Initial and maximum capacity are both size, so the buffer cannot grow past the checked size.
+     */
+    protected fun M.encodeBody(context: EncodeContext, size: Int, value: Int): NetBuffer =
+        context.allocator().ioBuffer(size, size).also { writeBody(it, value) }
+
+    
+protected abstract fun M.writeBody(bytes: NetBuffer, value: Int)
+
+    
+protected abstract fun M.contentLength(): Int
+
+    /**
+     * Encodes messages of a fixed size: a type byte, a length byte and a short value.
+     */
+    internal abstract class FixedTransport<M : Message.WithIdentifier> : GpsTransport<M>() {
+        override fun encode(impl: M, context: EncodeContext): NetBuffer =
+            when {
+                HEADER_SIZE > context.maxSize() ->
+                    throw GnssTransport.exceeded(impl, HEADER_SIZE, context.maxSize())
+                else ->
+                    context.allocator().ioBuffer(HEADER_SIZE, HEADER_SIZE).also {
+                        it.writeHeader(impl)
+                    }
+            }
+
+        private fun NetBuffer.writeHeader(impl: M) {
+            writeType()
+            writeValue(impl)
+        }
+
+        private fun NetBuffer.writeType() {
+            writeByte(typeCode())
+            // The length byte counts only the 2 bytes of the identifier that follow.
+            writeByte(FIXED_LEN)
+        }
+
+        private fun NetBuffer.writeValue(message: Message.WithIdentifier) {
+            writeShort(message.identifier())
+        }
+
+        
+protected abstract fun typeCode(): Int
+
+        public companion object {
+            /**
+             * Two header bytes plus a two-byte short, 4 bytes in all.
+             */
+            private const val HEADER_SIZE: Int = 2 + Short.SIZE_BYTES
+
+            private const val FIXED_LEN: Int = 2
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package o;
+
+import java.util.Arrays;
+
+public final class LongList extends DynamicAnimation$14 {
+    private long[] elements;
+    @Override
+    public Object $values() {
+        return getCurrX.values(toLongArray());
+    }
+    private int size;
+
+    private LongList(long[] initial) {
+        this.elements = initial;
+        this.size = getCurrX.valueOf(initial);
+        // Every list, including one built from an empty array, starts with capacity requested for
+        // at least 10 elements.
+        InstrumentAction(10);
+    }
+
+    @Override
+    public int Instrument() {
+        return this.size;
+    }
+
+    @Override
+    public void InstrumentAction(int minCapacity) {
+        if (getCurrX.valueOf(this.elements) < minCapacity) {
+            // The new length comes from minCapacity and twice the current length, and the old
+            // elements are kept at the front.
+            long[] current = this.elements;
+            long[] copyOf = Arrays.copyOf(current, onEdgeDragStarted.values(minCapacity, getCurrX.valueOf(current) * 2));
+            computeAxisDuration.InstrumentAction(copyOf, "copyOf(this, newSize)");
+            this.elements = getCurrX.$values(copyOf);
+        }
+    }
+
+    public final void add(long value) {
+        DynamicAnimation$14.values(this, 0, 1, (Object) null);
+        long[] current = this.elements;
+        int index = Instrument();
+        // Size is raised before the write, so the value lands at the old size index.
+        this.size = index + 1;
+        getCurrX.$values(current, index, value);
+    }
+
+    public long[] toLongArray() {
+        // Copies only the first size elements, so spare capacity never reaches callers.
+        long[] copyOf = Arrays.copyOf(this.elements, Instrument());
+        computeAxisDuration.InstrumentAction(copyOf, "copyOf(this, newSize)");
+        return getCurrX.$values(copyOf);
+    }
+
+    /**
+     * marker is never read.
+     */
+    public LongList(long[] initial, byte marker) {
+        this(initial);
+    }
+}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Declares no members; all behaviour comes from LongProgressionBase.
+ */
+public final class LongSpan
+    extends LongProgressionBase {
+}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * One accessor through which callers obtain the Marshaller.
+ */
+public interface MarshallerProvider {
+  Marshaller marshaller();
+}

@@ -1,0 +1,42 @@
+package o;
+
+/**
+ * Pairs a string with an IndexRange. The constructor rejects null for both, which hashCode relies
+ * on.
+ */
+public final class MatchGroup {
+    private final String name;
+    private final IndexRange range;
+
+    public MatchGroup(String str, IndexRange range) {
+        Checks.checkParameter(str, "value");
+        Checks.checkParameter(range, "range");
+        this.name = str;
+        this.range = range;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof MatchGroup)) {
+            return false;
+        }
+        MatchGroup matchGroup = (MatchGroup) obj;
+        if (!Checks.isEqual((Object) this.name, (Object) matchGroup.name)) {
+            return false;
+        }
+        return Checks.isEqual(this.range, matchGroup.range);
+    }
+
+    /**
+     * Combines both fields with multiplier 31, matching the fields equals compares.
+     */
+    public int hashCode() {
+        return (this.name.hashCode() * 31) + this.range.hashCode();
+    }
+
+    public String toString() {
+        return "MatchGroup(value=" + this.name + ", range=" + this.range + ')';
+    }
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marker subtype that adds nothing to MatchCollection.
+ */
+public interface MatchListener extends MatchCollection {
+}

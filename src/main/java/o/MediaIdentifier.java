@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Declares no members of its own beyond those of BaseIdentifier.
+ */
+public interface MediaIdentifier extends BaseIdentifier {
+
+}

@@ -1,0 +1,71 @@
+package o;
+
+import android.content.Context;
+import android.text.Spannable;
+import android.text.method.LinkMovementMethod;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.DrawableRes;
+import androidx.databinding.DataBindingUtil;
+
+/**
+ * Shows a title, a message, one button and an optional icon. Any click dismisses the dialog.
+ */
+public class MessageDialog extends ThemedDialog implements View.OnClickListener {
+  private final Listener listener;
+
+  public MessageDialog(
+      Context context,
+      Listener listener,
+      CharSequence title,
+      CharSequence message,
+      CharSequence actionText,
+      @DrawableRes Integer icon
+  ) {
+    super(context, 2131951932);
+    Checks.checkNotNullParameter(context, "context");
+    this.listener = listener;
+
+    var binding = (BaseChatLayoutBinding) DataBindingUtil.inflate(
+        LayoutInflater.from(context),
+        2131558534,
+        null,
+        false
+    );
+    // Without a binding, no content view is set and the click listener is not attached.
+    if (binding == null) {
+      return;
+    }
+
+    setContentView(binding.getRoot());
+    binding.title.setText(title);
+    binding.message.setText(message);
+    // A Spannable message may contain links, and LinkMovementMethod makes them tappable.
+    if (message instanceof Spannable) {
+      binding.message.setMovementMethod(LinkMovementMethod.getInstance());
+    }
+    binding.button.setText(actionText);
+    if (icon != null) {
+      binding.icon.setImageResource(icon);
+      binding.icon.setVisibility(View.VISIBLE);
+    } else {
+      binding.icon.setVisibility(View.GONE);
+    }
+    binding.button.setOnClickListener(this);
+  }
+
+  @Override
+  public void onClick(View view) {
+    // The listener fires only for the action_retry view. The dialog is dismissed in every case.
+    if (listener != null && view != null && view.getId() == R.id.action_retry) {
+      listener.onAction();
+    }
+    dismiss();
+  }
+
+
+  public interface Listener {
+    void onAction();
+  }
+}

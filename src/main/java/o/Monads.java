@@ -1,0 +1,29 @@
+package o;
+
+public interface Monads extends MonadContract<Object> {
+
+    public final class Ops {
+        /**
+         * The receiver must be a Box; any other HigherKind fails the cast with ClassCastException.
+         */
+        public static <A, B> Box<B> ap(HigherKind<Object, ? extends A> receiver, HigherKind<Object, ? extends Transform<? super A, ? extends B>> ff) {
+            NullChecks.checkParameterNotNull(receiver, "$this$ap");
+            NullChecks.checkParameterNotNull(ff, "ff");
+            return ((Box) receiver).ap(ff);
+        }
+
+        public static <A> Box<A> of(A a) {
+            Box.Factory factory = Box.FACTORY;
+            return Box.Factory.just(a);
+        }
+
+        /**
+         * Same rule as ap: only Box receivers are accepted.
+         */
+        public static <A, B> Box<B> map(HigherKind<Object, ? extends A> receiver, Transform<? super A, ? extends B> f) {
+            NullChecks.checkParameterNotNull(receiver, "$this$map");
+            NullChecks.checkParameterNotNull(f, "f");
+            return ((Box) receiver).map(f);
+        }
+    }
+}

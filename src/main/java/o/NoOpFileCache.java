@@ -1,0 +1,28 @@
+package o;
+
+import java.io.File;
+
+/**
+ * A file cache that stores nothing.
+ */
+public class NoOpFileCache implements FileCache {
+
+    @Override
+    public File getFile(CacheKey key) {
+        // Always null: nothing is ever stored, so every lookup misses.
+        return null;
+    }
+
+    @Override
+    public void clear() {
+
+    }
+
+    /**
+     * The writer is never called.
+     */
+    @Override
+    public void load(CacheKey key, FileCache.EntryWriter writer) {
+
+    }
+}

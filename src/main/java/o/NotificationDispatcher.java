@@ -1,0 +1,72 @@
+package o;
+
+import com.app.dream11.dream11.DreamApplication;
+import com.app.dream11.dream11.messagepool.NotifyType;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.List;
+import java.util.Map;
+
+public final class NotificationDispatcher implements MessageBus<PoolMessage> {
+  /**
+   * Keyed by message type. Lists are created and appended only while holding this map's lock, and
+   * nothing is ever removed.
+   */
+  private static final Map<NotifyType, List<MessageBus.Subscriber<PoolMessage>>> subscribers = new EnumMap(NotifyType.class);
+  
+  // Init settings to refresh whenever a message of the given type is published
+  private static final Map<NotifyType, List<Class<? extends InitSetting>>> syncClasses = TextViewKt$addTextChangedListener$3.values(PopupWindowCompat.InstrumentAction(NotifyType.LOG_OUT, getTextLocale.$values(new Class[] { FollowStatusSetting.class })), PopupWindowCompat.InstrumentAction(NotifyType.UPDATE_FOLLOW_STATUS, getTextLocale.$values(new Class[] { FollowStatusSetting.class })), PopupWindowCompat.InstrumentAction(NotifyType.REACT_CALLBACK, Collections.singletonList(ReactCallbackSetting.class)));
+  
+  public static final NotificationDispatcher INSTANCE;
+  
+  static {
+    NotificationDispatcher notificationDispatcher = new NotificationDispatcher();
+    INSTANCE = notificationDispatcher;
+  }
+  
+  /**
+   * Private, so INSTANCE is the only dispatcher and all publishers share one subscriber table.
+   */
+  private NotificationDispatcher() {}
+  
+  @Override
+  public void subscribe(NotifyType notifyType, MessageBus.Subscriber<PoolMessage> subscriber) {
+    computeAxisDuration.values(notifyType, "notifyType");
+    computeAxisDuration.values(subscriber, "subscriber");
+    Map<NotifyType, List<MessageBus.Subscriber<PoolMessage>>> map = subscribers;
+    synchronized (map) {
+      List<MessageBus.Subscriber<PoolMessage>> list;
+      // A subscriber registered twice for the same type is stored twice and receives every message
+      // twice.
+      if (map.containsKey(notifyType) && map.get(notifyType) != null) {
+        list = map.get(notifyType);
+      } else {
+        list = new ArrayList();
+        map.put(notifyType, list);
+      } 
+      if (list != null)
+        list.add(subscriber); 
+    } 
+  }
+  
+  @Override
+  public void publish(PoolMessage message) {
+    computeAxisDuration.values(message, "message");
+    // Settings refresh is requested before any subscriber runs, even for types that have no
+    // subscribers.
+    List<Class<? extends InitSetting>> list = syncClasses.get(message.getNotifyType());
+    if (list != null)
+      for (Class<? extends InitSetting> settingClass : list)
+        DreamApplication.getInstance().getInitSettings().refresh(settingClass);  
+    Map<NotifyType, List<MessageBus.Subscriber<PoolMessage>>> map = subscribers;
+    // A type with no subscribers delivers to nobody and is not an error.
+    if (map.containsKey(message.getNotifyType())) {
+      List<MessageBus.Subscriber<PoolMessage>> subscriberList = map.get(message.getNotifyType());
+      if (subscriberList != null)
+        for (MessageBus.Subscriber<PoolMessage> subscriber : subscriberList)
+          subscriber.onMessage(message);  
+    } 
+  }
+}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Supplies an object on demand as an untyped Object.
+ */
+public interface ObjectProvider {
+    Object get();
+}

@@ -1,0 +1,143 @@
+package o;
+
+import io.reactivexport.internal.disposables.d;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Re-emits each upstream signal after the delay on a worker created for each subscription.
+ */
+public final class ObservableDelay extends ObservableWithUpstream
+{
+    final long delay;
+    final boolean delayError;
+    final TimeUnit unit;
+    final TaskScheduler scheduler;
+    
+    public ObservableDelay(final StreamSource source, final long delay, final TimeUnit unit, final TaskScheduler scheduler, final boolean delayError) {
+        super(source);
+        this.delay = delay;
+        this.unit = unit;
+        this.scheduler = scheduler;
+        this.delayError = delayError;
+    }
+    
+    @Override
+    public void subscribeActual(final StreamObserver observer) {
+        // without delayed errors the observer is serialized
+        final StreamObserver observer2 = this.delayError ? observer : new SerializingObserver(observer);
+        // This worker runs every emission and is disposed once a terminal signal has been
+        // delivered.
+        final TaskScheduler.TaskWorker subscribe = this.scheduler.newWorker();
+        (this.source).subscribe(new DelayObserver(observer2, this.delay, this.unit, subscribe, this.delayError));
+    }
+    
+    static final class DelayObserver implements StreamObserver, DisposableResource
+    {
+        final StreamObserver downstream;
+        final long delay;
+        final boolean delayError;
+        final TaskScheduler.TaskWorker worker;
+        final TimeUnit unit;
+        DisposableResource upstream;
+        
+        DelayObserver(final StreamObserver downstream, final long delay, final TimeUnit unit, final TaskScheduler.TaskWorker worker, final boolean delayError) {
+            this.downstream = downstream;
+            this.delay = delay;
+            this.unit = unit;
+            this.worker = worker;
+            this.delayError = delayError;
+        }
+        
+        @Override
+        public void dispose() {
+            // Both are disposed: the worker drops emissions already scheduled but not yet run.
+            this.upstream.dispose();
+            this.worker.dispose();
+        }
+        
+        @Override
+        public boolean isDisposed() {
+            // The worker is also disposed after onComplete or onError runs, so this reports true
+            // from then on.
+            return this.worker.isDisposed();
+        }
+        
+        @Override
+        public void onComplete() {
+            this.worker.schedule(new OnCompleteRunnable(), this.delay, this.unit);
+        }
+        
+        @Override
+        public void onError(final Throwable throwable) {
+            // errors are delivered without delay unless delayError is set
+            this.worker.schedule(new OnErrorRunnable(throwable), this.delayError ? this.delay : 0L, this.unit);
+        }
+        
+        @Override
+        public void onNext(final Object o) {
+            this.worker.schedule(new OnNextRunnable(o), this.delay, this.unit);
+        }
+        
+        @Override
+        public void onSubscribe(final DisposableResource disposable) {
+            if (d.a(this.upstream, disposable)) {
+                this.upstream = disposable;
+                // Downstream gets this observer, so its dispose also cancels pending scheduled
+                // emissions.
+                this.downstream.onSubscribe((DisposableResource)this);
+            }
+        }
+        
+        final class OnCompleteRunnable implements Runnable
+        {
+            final DelayObserver parent = DelayObserver.this;
+            
+            @Override
+            public void run() {
+                // The worker is disposed in finally, so no queued task runs after the terminal
+                // signal, even if downstream throws.
+                try {
+                    this.parent.downstream.onComplete();
+                }
+                finally {
+                    this.parent.worker.dispose();
+                }
+            }
+        }
+        
+        final class OnErrorRunnable implements Runnable
+        {
+            private final Throwable throwable;
+            
+            OnErrorRunnable(final Throwable throwable) {
+                this.throwable = throwable;
+            }
+            
+            @Override
+            public void run() {
+                try {
+                    DelayObserver.this.downstream.onError(this.throwable);
+                }
+                finally {
+                    DelayObserver.this.worker.dispose();
+                }
+            }
+        }
+        
+        final class OnNextRunnable implements Runnable
+        {
+            private final Object item;
+            
+            OnNextRunnable(final Object o) {
+                this.item = o;
+            }
+            
+            @Override
+            public void run() {
+                // The worker stays alive after onNext. Only the terminal runnables dispose it.
+                DelayObserver.this.downstream.onNext(this.item);
+            }
+        }
+    }
+}

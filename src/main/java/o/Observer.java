@@ -1,0 +1,14 @@
+package o;
+
+/**
+ * Implementations receive items through onNext and failures as a Throwable through onError.
+ */
+public interface Observer<T> {
+    void onComplete();
+
+    void onError(Throwable th);
+
+    void onNext(T t);
+
+    void onSubscribe(isFullScreen disposable);
+}

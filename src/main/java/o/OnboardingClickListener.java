@@ -1,0 +1,23 @@
+package o;
+
+import android.view.View;
+
+import com.alralin.ui.onboarding.WalletOnboardingFragment;
+
+public final class OnboardingClickListener implements View.OnClickListener {
+   public final OnboardingAction action;
+   public final WalletOnboardingFragment fragment;
+
+   public OnboardingClickListener(OnboardingAction action, WalletOnboardingFragment fragment) {
+      super();
+      this.action = action;
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      // Every click goes to the fragment's static handler with the captured action; the clicked
+      // view is ignored.
+      WalletOnboardingFragment.onActionClicked(this.action, this.fragment);
+   }
+}

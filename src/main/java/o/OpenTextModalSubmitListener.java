@@ -1,0 +1,29 @@
+package o;
+
+import android.view.View;
+import android.widget.EditText;
+
+import so.plotline.insights.Modal.OpenTextModal;
+
+/**
+ * Click handler that forwards its stored modal, text field, callback and value unchanged to
+ * OpenTextModal.onSubmitClicked. It keeps no state of its own.
+ */
+public final class OpenTextModalSubmitListener implements View.OnClickListener {
+    public final OpenTextModal modal;
+    public final EditText editText;
+    public final ModalCallback callback;
+    public final Integer value;
+
+    public OpenTextModalSubmitListener(OpenTextModal modal, EditText editText, ModalCallback modalCallback, Integer duration) {
+        this.modal = modal;
+        this.editText = editText;
+        this.callback = modalCallback;
+        this.value = duration;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        OpenTextModal.onSubmitClicked(this.modal, this.editText, this.callback, this.value);
+    }
+}

@@ -1,0 +1,6 @@
+package o;
+
+/**
+ * Adds no members to ParseAsHtmlBase.
+ */
+public interface ParseAsHtmlDefault extends ParseAsHtmlBase {}

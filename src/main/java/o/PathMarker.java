@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marker interface with no members; PathMarkerSingleton implements it.
+ */
+public interface PathMarker {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Declares no members itself; everything it requires comes from BaseInterface.
+ */
+public interface PingResponses$Marker extends BaseInterface {
+}

@@ -1,0 +1,22 @@
+package o;
+
+import android.view.MotionEvent;
+
+import com.swmansion.gesturehandler.core.GestureHandler;
+
+public final class PressGestureHandler extends GestureHandler<PressGestureHandler> {
+
+// MARK: Public methods
+
+    @Override
+    public void $values(MotionEvent event, MotionEvent sourceEvent) {
+        // Both events are checked before the state test, even when the handler ignores them.
+        Checks.checkParameter(event, "event");
+        Checks.checkParameter(sourceEvent, "sourceEvent");
+
+        // Reacts only while the handler is still in state 0.
+        if (aj$a() == 0) {
+            ah$a();
+        }
+    }
+}

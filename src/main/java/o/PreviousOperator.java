@@ -1,0 +1,56 @@
+package o;
+
+import java.time.Instant;
+
+/**
+ * Pairs a name with an end date. hashCode dereferences both fields, so neither may be null.
+ */
+public final class PreviousOperator {
+    private final String name;
+    private final Instant slackDuration;
+
+    public PreviousOperator(String name2, Instant endDate) {
+        computeAxisDuration.values((Object) name2, "name");
+        computeAxisDuration.values((Object) endDate, "endDate");
+        this.name = name2;
+        this.slackDuration = endDate;
+    }
+
+    public final Instant getEndDate() {
+        return this.slackDuration;
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof PreviousOperator)) {
+            return false;
+        }
+        PreviousOperator that = (PreviousOperator) other;
+        // Compares the same two fields that hashCode combines, keeping equals and hashCode
+        // consistent.
+        if (!computeAxisDuration.Instrument((Object) this.name, (Object) that.name)) {
+            return false;
+        }
+        if (!computeAxisDuration.Instrument((Object) this.slackDuration, (Object) that.slackDuration)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.name.hashCode() * 31 + this.slackDuration.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "PreviousOperator(name=" + this.name + ", endDate=" + this.slackDuration + ')';
+    }
+}

@@ -1,0 +1,49 @@
+package o;
+
+public final class R {
+
+    public static final class color {
+        public static final int black = 2131099706;
+        public static final int grey_black = 2131100112;
+        public static final int grey_light = 2131100113;
+        public static final int purple_200 = 2131100753;
+        public static final int purple_500 = 2131100754;
+        public static final int purple_700 = 2131100755;
+        public static final int teal_200 = 2131100807;
+        public static final int teal_700 = 2131100808;
+        public static final int white = 2131100857;
+    }
+
+    public static final class id {
+        public static final int detail_container = 2131362348;
+        public static final int dreamErrorText = 2131362374;
+        public static final int genericErrorGroup = 2131362604;
+        public static final int imageError = 2131362815;
+        public static final int ivBack = 2131363038;
+        public static final int loaderGroup = 2131363189;
+        public static final int loaderText = 2131363190;
+        public static final int progress_circular = 2131363413;
+        public static final int retryGeneric = 2131363450;
+        public static final int toolbar = 2131363830;
+        public static final int toolbar_layout = 2131363833;
+        public static final int tryAgainText = 2131363856;
+        public static final int webView = 2131364126;
+        public static final int webViewGroup = 2131364127;
+    }
+
+    public static final class layout {
+        public static final int auth_layout = 2131558525;
+        public static final int toolbar_layout = 2131559019;
+    }
+
+    public static final class string {
+        public static final int go_back = 2131886732;
+        public static final int internet_fail = 2131886985;
+        public static final int logging_with_dream11 = 2131887054;
+        public static final int login_facing_issues = 2131887161;
+        public static final int login_try_again = 2131887162;
+        public static final int login_with_dream11 = 2131887163;
+        public static final int retry = 2131887480;
+        public static final int snap = 2131887533;
+    }
+}

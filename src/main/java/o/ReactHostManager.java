@@ -1,0 +1,176 @@
+package o;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.garmeza.react.D11ReactTransparentActivity;
+import com.garmeza.react.ReactLifecycleDelegateImpl;
+import com.facebook.react.bridge.ReactContextBaseJavaModule;
+import com.facebook.react.uimanager.ViewManager;
+
+import io.reactivex.rxjava3.subjects.PublishSubject;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+
+public final class ReactHostManager {
+    /**
+     * Single instance; all state in this class is static.
+     */
+    public static final ReactHostManager INSTANCE = new ReactHostManager();
+
+    private static final String APP_NAME = "d11_react_native";
+
+    private ReactHostManager() {}
+
+    public static String getAppName() {
+        return APP_NAME;
+    }
+
+    /**
+     * Weak, so holding the current activity never keeps it from being garbage collected.
+     */
+    private static WeakReference<Activity> currentActivity = new WeakReference<>(null);
+
+    static {
+        new WeakReference<>(null);
+        ModuleInitializer.initialize();
+    }
+
+    /**
+     * Each callback is null until set; the getters cast the wildcard type back to exact types.
+     */
+    private static TriCallback<? super Integer, ? super String[], ? super int[], NoResult> permissionResultCallback;
+
+    public static TriCallback<Integer, String[], int[], NoResult> getPermissionResultCallback() {
+        return (TriCallback<Integer, String[], int[], NoResult>) permissionResultCallback;
+    }
+
+    public static void setPermissionResultCallback(TriCallback<? super Integer, ? super String[], ? super int[], NoResult> c) {
+        permissionResultCallback = c;
+    }
+
+    private static TriCallback<? super Integer, ? super Integer, ? super Intent, NoResult> activityResultCallback;
+
+    public static TriCallback<Integer, Integer, Intent, NoResult> getActivityResultCallback() {
+        return (TriCallback<Integer, Integer, Intent, NoResult>) activityResultCallback;
+    }
+
+    public static void setActivityResultCallback(TriCallback<? super Integer, ? super Integer, ? super Intent, NoResult> c) {
+        activityResultCallback = c;
+    }
+
+    private static TriCallback<? super Integer, ? super Integer, ? super Intent, NoResult> newIntentCallback;
+
+    public static TriCallback<Integer, Integer, Intent, NoResult> getNewIntentCallback() {
+        return (TriCallback<Integer, Integer, Intent, NoResult>) newIntentCallback;
+    }
+
+    public static void setNewIntentCallback(TriCallback<? super Integer, ? super Integer, ? super Intent, NoResult> callback) {
+        newIntentCallback = callback;
+    }
+
+    public static final void attachApplication(Application application, List<? extends Class<? extends ReactContextBaseJavaModule>> nativeModules, String appVersion) {
+        // An application of another type leaves app as null.
+        com.facebook.react.toString app = application instanceof com.facebook.react.toString ? (com.facebook.react.toString) application : null;
+        new WeakReference<com.facebook.react.toString>(app);
+    }
+
+    /**
+     * Order matters: the bundle path is emitted to jsBundleFetchedNotifier synchronously, before
+     * the host is built and returned.
+     */
+    public static final com.facebook.react.toString initialize(Application application, List<? extends Class<? extends ReactContextBaseJavaModule>> nativeModules, List<? extends Class<? extends ViewManager<?, ?>>> nativeViewManagers, String appVersion, boolean isDelayEnabled, boolean isDevMode, PublishSubject<String> jsBundleFetchedNotifier) {
+        attachApplication(application, nativeModules, appVersion);
+        final String deploymentKey =
+                application.getResources().getString(
+                        R.string.CODEPUSH_DEPLOYMENT_KEY
+                );
+        // The deployment key is read from resources on every call to initialize.
+        CodePush codePushConfig =
+                new CodePush(deploymentKey, application, isDelayEnabled);
+
+        jsBundleFetchedNotifier.onNext(getJsBundleFile(isDevMode));
+
+        return (com.facebook.react.toString) new ReactHostImpl(
+                application,
+                nativeModules,
+                nativeViewManagers,
+                isDelayEnabled,
+                isDevMode,
+                codePushConfig
+        );
+    }
+
+    /**
+     * Only AppCompatActivity instances are finished; any other activity keeps running.
+     */
+    private static void finish(Activity activity) {
+        if (activity instanceof AppCompatActivity) {
+            ((AppCompatActivity) activity).finish();
+        }
+    }
+
+    public static void finishCurrentActivity() {
+        final Activity activity = currentActivity.get();
+        if (activity != null) {
+            // Posting to the main looper runs finish on the main thread whatever thread calls
+            // this. The activity is captured now, so a later setCurrentActivity does not change
+            // which one finishes.
+            new Handler(Looper.getMainLooper()).post(() -> finish(activity));
+        }
+    }
+
+    public static boolean isCurrentActivityTaskRoot() {
+        final Activity activity = currentActivity.get();
+        // Also false when no activity is held or it has been collected.
+        if (activity instanceof AppCompatActivity) {
+            return ((AppCompatActivity) activity).isTaskRoot();
+        }
+        return false;
+    }
+
+    /**
+     * Outside dev mode CodePush is never asked. An exception from it also yields the bundled asset
+     * path.
+     */
+    private static String getJsBundleFile(boolean isDevMode) {
+        if(isDevMode){
+            try {
+                final String jsBundleFile = CodePush.getJSBundleFile();
+                // A missing bundle path falls back to the bundled assets
+                if (jsBundleFile != null) {
+                    return jsBundleFile;
+                }
+            }catch (Exception e){
+                return "assets://index.android.bundle";
+            }
+        }
+        return "assets://index.android.bundle";
+    }
+
+    public static final void startTransparentActivity(Context context, TransparentScreenType type) {
+        // A null context is ignored without error.
+        if (context == null) {
+            return;
+        }
+        D11ReactTransparentActivity.Companion companion = D11ReactTransparentActivity.Companion;
+        context.startActivity(companion.newIntent(context, type));
+    }
+
+    public static void setCurrentActivity(Activity activity) {
+        // Replaces the reference; passing null clears the current activity.
+        currentActivity = new WeakReference<Activity>(activity);
+    }
+
+    public static final ReactLifecycleDelegate createDelegate(
+            com.facebook.react.toString app) {
+        return (ReactLifecycleDelegate) new ReactLifecycleDelegateImpl(app);
+    }
+}

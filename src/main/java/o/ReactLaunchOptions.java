@@ -1,0 +1,25 @@
+package o;
+
+import android.os.Bundle;
+
+import com.facebook.react.ReactActivity;
+
+public class ReactLaunchOptions extends  com.facebook.react.ah$a {
+
+public ReactLaunchOptions(ReactActivity reactActivity, String mMainComponentName) {
+// The activity must be non-null before the superclass sees it.
+computeAxisDuration.values(reactActivity, "activity");
+    super(reactActivity, mMainComponentName);
+  }
+
+  @Override
+  public boolean Instrument() {
+    return false;
+  }
+
+  @Override
+  public Bundle $values() {
+                  // May return null if the intent has no extras.
+                  return ag$a().getIntent().getExtras();
+  }
+}

@@ -1,0 +1,6 @@
+package o;
+
+public interface RejectionHandler
+{
+    void rejected(final Runnable runnable, final TaskExecutor executor);
+}

@@ -1,0 +1,121 @@
+package o
+
+import androidx.databinding.BaseObservable
+import androidx.databinding.ObservableArrayList
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import com.app.dream11.R
+import com.app.dream11.chat.viewmodels.RequestCenterItemVM
+import com.app.dream11.ui.databinding.RxObservableField
+import o.`AccessibilityManagerCompat$Api19Impl`
+import o.getBoundsInParent
+import o.readUnsignedInt
+
+/**
+ * Keeps the full request list and exposes at most five of it in visibleItems.
+ */
+class RequestCenterCarouselVM(val callback: Callback,
+                        val resourceProvider: ResourceProvider
+) : BaseObservable() {
+
+    /**
+     * setItems never changes this count; removeItem lowers it by one per call.
+     */
+    val itemCount = RxObservableField<Int>(0)
+    private val items: ArrayList<RequestCenterItemVM> = ArrayList()
+
+    val visibleItems: ObservableArrayList<RequestCenterItemVM> = ObservableArrayList()
+    private val maxVisible = 5
+
+    private val pluralLabel: (Int) -> String = { count ->
+        if (count > 0) resourceProvider.getQuantityString(R.plurals.pending_request, count, CountFormatter.format(count))
+        else ""
+    }
+    val titleCountLabel = RxObservableField<String>(itemCount.asObservable().values(pluralLabel))
+
+    /**
+     * Counts above 99 show the many_request text, so 100 gives that string and 42 gives "42".
+     */
+    private val overflowLabel: (Int) -> String = { count ->
+        if (count > 99) resourceProvider.getString(R.string.many_request) else count.toString()
+    }
+    val overflowCountLabel = RxObservableField<String>(itemCount.asObservable().values(overflowLabel))
+
+    private val singleLabel: (Int) -> String = { count ->
+        if (count > 0) resourceProvider.getString(R.string.single_request, CountFormatter.format(count))
+        else ""
+    }
+    val singleItemCountLabel = RxObservableField<String>(itemCount.asObservable().values(singleLabel))
+
+    private val hasItems: (Int) -> Boolean = { it > 0 }
+    val hasItemsFlag = RxObservableField<Boolean>(itemCount.asObservable().values(hasItems))
+    val isLoading = ObservableField<Boolean>(false)
+
+    private val isListEmpty = RxObservableField<Boolean>(true)
+
+    // visible only while there are pending requests and the list holds items
+    val showCarousel = RxObservableField<Boolean>(`AccessibilityManagerCompat$Api19Impl`.`$values`(
+        itemCount.asObservable(),
+        isListEmpty.asObservable(),
+        getBoundsInParent<Int, Boolean, Boolean> { i, b -> i > 0 && !b }
+    ))
+
+    private val margin = resourceProvider.getDimension(R.dimen.subMenuMarginDimen)
+
+    // leading margin for the first item, trailing margin for the last one
+    val marginProvider: (Int, Int) -> ItemMargins = { position, itemCount ->
+        when (position) {
+            // With a single item, position 0 matches here first, so that item gets only the
+            // leading margin.
+            0 -> ItemMargins(margin.toInt(), 0, 0, 0)
+            itemCount - 1 -> ItemMargins(0, 0, margin.toInt(), 0)
+            else -> ItemMargins(0, 0, 0, 0)
+        }
+    }
+
+    // binds each item view model to the carousel item layout
+    val itemBinding = readUnsignedInt.`$values`<RequestCenterItemVM> { itemBinding, _, _ ->
+        itemBinding.valueOf(41, 2131558486)
+    }
+
+    /**
+     * Mirrors maxVisible: with 6 requests one is hidden, so showMore turns true.
+     */
+    private val countAboveFive: (Int) -> Boolean = { it > 5 }
+    val showMore = RxObservableField<Boolean>(itemCount.asObservable().values(countAboveFive))
+
+    val isNetworkLoading: ObservableBoolean = ObservableBoolean(false)
+
+    interface Callback {
+        fun invoke()
+    }
+    
+    /**
+     * Shows the first maxVisible entries, e.g. 8 items leave indices 0 to 4 visible.
+     */
+    fun setItems(list: ArrayList<RequestCenterItemVM>) {
+        items.clear()
+        visibleItems.clear()
+        items.addAll(list)
+        if (items.size > maxVisible) {
+            visibleItems.addAll(items.subList(0, maxVisible))
+        } else {
+            visibleItems.addAll(items)
+        }
+        // Together with itemCount this drives showCarousel; an empty list hides the carousel even
+        // when the count is positive.
+        isListEmpty.set(items.isEmpty())
+    }
+
+    fun removeItem(itemVM: RequestCenterItemVM) {
+        items.remove(itemVM)
+        visibleItems.remove(itemVM)
+        itemCount.set((itemCount.get() ?: items.size) - 1)
+        // refill the last visible slot from the remaining items
+        if (items.size >= maxVisible) {
+            visibleItems.add(items[maxVisible - 1])
+        }
+        isListEmpty.set(items.isEmpty())
+    }
+
+}

@@ -1,0 +1,59 @@
+package o;
+
+import android.content.Context;
+
+import com.fentavio.storyly.data.managers.processing.f;
+
+import java.util.Map;
+
+public class RequestConfig {
+    public final RequestListener listener;
+    public final Context context;
+    public final String endpoint;
+    public final InitSettings storylyInit;
+    public final int count;
+    public final f requestType;
+
+
+    /**
+     * Same as the full constructor with no listener.
+     */
+    public RequestConfig(Context context, InitSettings storylyInit, int count, String endpoint, f requestType) {
+        this(context, storylyInit, count, endpoint, requestType, null);
+    }
+
+    /**
+     * context, storylyInit, endpoint and requestType must be non-null; count is stored unchecked
+     * and listener may be null.
+     */
+    public RequestConfig(Context context, InitSettings storylyInit, int count, String endpoint, f requestType, RequestListener listener) {
+        super();
+        NullChecks.checkNotNull(context, "context");
+        NullChecks.checkNotNull(storylyInit, "storylyInit");
+        NullChecks.checkNotNull(endpoint, "endpoint");
+        NullChecks.checkNotNull(requestType, "requestType");
+        this.context = context;
+        this.storylyInit = storylyInit;
+        this.count = count;
+        this.endpoint = endpoint;
+        this.requestType = requestType;
+        this.listener = listener;
+
+    }
+
+    public Map<String, String> headers() {
+        throw null;
+    }
+
+    public Map<String, Object> params() {
+        throw null;
+    }
+
+    public String getEndpoint() {
+        return null;
+    }
+
+    public RequestListener getListener() {
+        return null;
+    }
+}

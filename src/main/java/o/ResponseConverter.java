@@ -1,0 +1,41 @@
+package o;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.stream.JsonToken;
+
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
+
+final class ResponseConverter < T> implements BodyConverter {
+
+    private final Gson gson;
+    private final ValueAdapter<T> parser;
+    ResponseConverter(Gson gson, ValueAdapter< T> parser) {
+        this.gson = gson;
+        this.parser = parser;
+    }
+
+    @Override
+    public Object convert(Object value) throws IOException {
+        // The value must be a ResponseBody, otherwise the cast throws.
+        return readBody((ResponseBody) value);
+    }
+
+    public T readBody(ResponseBody responseBody) throws IOException {
+        JsonReaderWrapper jsonReaderWrapper = this.gson.InstrumentAction( responseBody.charStream() );
+        try {
+            T result = this.parser.read( jsonReaderWrapper );
+            // Rejects content after the first value, so two concatenated objects fail instead of
+            // the rest being dropped.
+            if (jsonReaderWrapper.peekToken() != JsonToken.END_DOCUMENT) {
+                throw new JsonIOException("JSON document was not fully consumed.");
+            }
+            return result;
+        } finally {
+            // The body is closed whether parsing succeeds or throws.
+            responseBody.close();
+        }
+    }
+}

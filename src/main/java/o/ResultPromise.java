@@ -1,0 +1,23 @@
+package o;
+
+/**
+ * A writable future of an asynchronous operation.
+ */
+public interface ResultPromise<V> extends WindowInsetsAnimationControllerCompat$Impl30<V> {
+
+    /**
+     * The set variants return this promise for chaining, while the try variants report the outcome
+     * as a boolean.
+     */
+    ResultPromise<V> setSuccess(V result);
+
+    boolean trySuccess(V result);
+
+    ResultPromise<V> setFailure(Throwable cause);
+
+    boolean tryFailure(Throwable cause);
+
+    boolean setUncancellable();
+
+    ResultPromise<V> addListener(setInsetsAndAlpha<? extends WindowInsetsAnimationControllerCompat$Impl30<? super V>> listener);
+}

@@ -1,0 +1,57 @@
+package o
+
+import java.util.concurrent.TimeUnit
+
+class RetryWithDelay constructor(
+        private val maxRetries: Int,
+        private val retryDelayMillis: Long
+): StreamFunction<EventStream<Throwable>, EventStream<Long>> {
+
+    companion object {
+
+        private fun parse(prefix: Int): Double {
+            return try {
+                // The count becomes decimal digits: 1 gives 1.1 and 2 gives 1.2, but 10 gives 1.1
+                // again.
+                return java.lang.Double.parseDouble("1." + prefix)
+            } catch(e: Exception) {
+                e.printStackTrace()
+                1.2
+            }
+        }
+
+        private fun delayMillis(base: Double, interval: Double): Long {
+            // With base 1000 ms: attempt 1 is about 1995 ms and attempt 2 about 3981 ms, before
+            // jitter.
+            return Math.pow(base, interval).toLong() + jitter()
+        }
+
+        private fun jitter(): Long {
+            // Both ends are included.
+            return (0L..500L).random()
+        }
+
+    }
+
+    override fun apply(concatUpstream: EventStream<Throwable>): EventStream<Long> {
+        return attempts(concatUpstream)
+    }
+
+    fun attempts(attempts: EventStream<Throwable>): EventStream<Long> {
+        return attempts.flatMap(object: StreamFunction<Throwable, EventStream<Long>> {
+            // Counts every error across this stream's life and is never reset.
+            private var count = 0
+
+            override fun apply(throwable: Throwable): EventStream<Long> {
+                count++
+                return if (count <= maxRetries) {
+                    // Growing delay plus random jitter, capped at 10 seconds.
+                    val delayValue = delayMillis(retryDelayMillis.toDouble(), parse(count)).coerceAtMost(10000L)
+                    // With maxRetries 0, the first error is passed straight on.
+                    EventStream.timer(delayValue, TimeUnit.MILLISECONDS)
+                } else EventStream.error<Long>(throwable)
+            }
+        })
+    }
+
+}

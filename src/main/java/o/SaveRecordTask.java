@@ -1,0 +1,50 @@
+package o;
+
+import android.os.AsyncTask;
+
+public class SaveRecordTask extends AsyncTask {
+    public String key;
+    public Integer value;
+
+    public SaveRecordTask(String str, Integer num) {
+        this.key = str;
+        this.value = num;
+    }
+
+    @Override // android.os.AsyncTask
+    public Object doInBackground(Object[] params) {
+        return save();
+    }
+
+    // Inserts a new record, or updates the stored one when the new value is larger
+    public Void save() {
+        RecordStorage storage = RecordStorage.getInstance();
+        // With no database yet, the save is dropped without any error.
+        if (storage.getDatabase() == null) {
+            return null;
+        }
+        try {
+            KeyValueRecordStore store = storage.getDatabase().recordStore();
+            KeyValueRecord existing = store.findByKey(this.key);
+            if (existing == null) {
+                KeyValueRecord record = new KeyValueRecord();
+                record.key = this.key;
+                record.value = this.value;
+                record.timestamp = Long.valueOf(System.currentTimeMillis());
+                store.insert(record);
+            } else {
+                Integer num = this.value;
+                // Updates only when both values are non-null and the new one is strictly larger.
+                // Stored 5: saving 7 updates, while saving 5 or null leaves the value and
+                // timestamp unchanged.
+                if (num != null && existing.value != null && num.intValue() > existing.value.intValue()) {
+                    store.updateValue(this.key, this.value, Long.valueOf(System.currentTimeMillis()));
+                }
+            }
+            return null;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+}

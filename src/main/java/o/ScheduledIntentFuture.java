@@ -1,0 +1,8 @@
+package o;
+
+import java.util.concurrent.ScheduledFuture;
+
+/**
+ * A ScheduledFuture that can also be used wherever an IntentFuture is expected.
+ */
+public interface ScheduledIntentFuture<V> extends ScheduledFuture<V>, IntentFuture<V> {}

@@ -1,0 +1,9 @@
+package o;
+
+import java.util.concurrent.ScheduledExecutorService;
+
+/**
+ * Joins a scheduled executor with TaskHandle and adds no members of its own.
+ */
+public interface ScheduledTaskService extends ScheduledExecutorService, TaskHandle {
+}

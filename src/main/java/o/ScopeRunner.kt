@@ -1,0 +1,15 @@
+package o
+
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+import o.ZoomControlsBindingAdapter
+import o.haveContentsChanged
+
+// runs the block in a child scope, started undispatched in the caller's frame
+suspend fun <R> runInScope(block: suspend CoroutineScope.() -> R): R =
+    suspendCoroutineUninterceptedOrReturn { uCont ->
+        val coroutine = haveContentsChanged(uCont.context, uCont)
+        // Whatever this returns is passed straight back: the block's result, or the suspension
+        // marker if it suspended.
+        ZoomControlsBindingAdapter.`$values`(coroutine, coroutine, block)
+    }

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Has no members and only tags its implementers as a BaseMarker.
+ */
+public interface ScrollIndicatorMarker extends MarkerTypes.BaseMarker {
+}

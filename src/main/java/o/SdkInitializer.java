@@ -1,0 +1,10 @@
+package o;
+
+public class SdkInitializer {
+    /**
+     * Static entry point delegating to the shared SdkManager instance.
+     */
+    public static void init() {
+        SdkManager.getInstance().initialize();
+    }
+}

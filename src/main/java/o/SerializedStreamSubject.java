@@ -1,0 +1,158 @@
+package o;
+
+import io.reactivex.internal.util.NotificationLite;
+
+/**
+ * Serializes signals from several threads so downstream sees one call at a time. Whichever thread
+ * sets emitting delivers. Others enqueue under the lock and that thread replays them in drain.
+ */
+final class SerializedStreamSubject<T> extends StreamSubject<T> implements AppendOnlyQueue.QueuePredicate<Object> {
+    /**
+     * Volatile so the unlocked fast-path checks see termination. Every such check is repeated
+     * under the lock.
+     */
+    volatile boolean done;
+    boolean emitting;
+    AppendOnlyQueue<Object> queue;
+    final StreamSubject<T> downstream;
+
+    SerializedStreamSubject(StreamSubject<T> actual) {
+        downstream = actual;
+    }
+
+    @Override
+    protected void subscribeActual(StreamObserver<? super T> observer) {
+        downstream.subscribe(observer);
+    }
+
+    @Override
+    public void onSubscribe(SubscriptionHandle subscription) {
+        boolean cancel = true;
+        if (!done) {
+            synchronized (this) {
+                if (!done) {
+                    if (emitting) {
+                        AppendOnlyQueue<Object> q = queue;
+                        if (q == null) {
+                            q = new AppendOnlyQueue<>(4);
+                            queue = q;
+                        }
+                        q.add(NotificationLite.disposable(subscription));
+                        return;
+                    }
+                    emitting = true;
+                    cancel = false;
+                }
+            }
+        }
+        // A subscription that arrives after termination is disposed instead of forwarded.
+        if (cancel) {
+            subscription.dispose();
+        } else {
+            downstream.onSubscribe(subscription);
+            drain();
+        }
+    }
+
+    @Override
+    public void onNext(T t) {
+        if (done) {
+            return;
+        }
+        synchronized (this) {
+            if (done) {
+                return;
+            }
+            if (emitting) {
+                AppendOnlyQueue<Object> q = queue;
+                if (q == null) {
+                    q = new AppendOnlyQueue<>(4);
+                    queue = q;
+                }
+                q.add(NotificationLite.next(t));
+                return;
+            }
+            emitting = true;
+        }
+        downstream.onNext(t);
+        drain();
+    }
+
+    @Override
+    public void onError(Throwable th) {
+        // An error after termination goes to GlobalErrorHandler rather than being dropped.
+        if (done) {
+            GlobalErrorHandler.onError(th);
+            return;
+        }
+        boolean reportOnly = true;
+        synchronized (this) {
+            if (!done) {
+                done = true;
+                if (emitting) {
+                    AppendOnlyQueue<Object> q = queue;
+                    if (q == null) {
+                        q = new AppendOnlyQueue<>(4);
+                        queue = q;
+                    }
+                    // Unlike the other signals, the error is stored with setFirst, not add.
+                    q.setFirst(NotificationLite.error(th));
+                    return;
+                }
+                emitting = true;
+                reportOnly = false;
+            }
+        }
+        if (reportOnly) {
+            GlobalErrorHandler.onError(th);
+            return;
+        }
+        downstream.onError(th);
+    }
+
+    @Override
+    public void onComplete() {
+        if (done) {
+            return;
+        }
+        synchronized (this) {
+            if (done) {
+                return;
+            }
+            done = true;
+            if (emitting) {
+                AppendOnlyQueue<Object> q = queue;
+                if (q == null) {
+                    q = new AppendOnlyQueue<>(4);
+                    queue = q;
+                }
+                q.add(NotificationLite.complete());
+                return;
+            }
+            emitting = true;
+        }
+        downstream.onComplete();
+    }
+
+    // Replays queued notifications until no more are pending.
+    void drain() {
+        AppendOnlyQueue<Object> q;
+        while (true) {
+            synchronized (this) {
+                q = queue;
+                if (q == null) {
+                    emitting = false;
+                    return;
+                }
+                queue = null;
+            }
+            q.forEachWhile(this);
+        }
+    }
+
+    @Override
+    public boolean test(Object obj) {
+        // acceptFull returns true for a terminal notification, which ends the replay.
+        return NotificationLite.acceptFull(obj, downstream);
+    }
+}

@@ -1,0 +1,11 @@
+package o;
+
+/**
+ * Writes values of T through an encoder and exposes their type descriptor.
+ */
+public interface Serializer<T> {
+
+    void serialize(ValueEncoder encoder, T value);
+
+    TypeDescriptor getDescriptor();
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Has no members of its own; it only carries BaseComponent's contract under this type.
+ */
+public interface ServiceComponent extends BaseComponent {
+}

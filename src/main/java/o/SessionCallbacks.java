@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Declares no methods, so any class may implement it.
+ */
+public interface SessionCallbacks {
+}

@@ -1,0 +1,143 @@
+package o;
+
+import android.webkit.CookieManager;
+
+import com.app.dream11.chat.interfaces.IChatFeature;
+import com.app.dream11.dream11.DreamApplication;
+import com.app.dream11.model.AppInit;
+import com.app.dream11.model.GameConfig;
+import com.app.dream11.model.SplitApkConfig;
+import com.app.dream11.model.VersionUpdateModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SettingsManager {
+    public final DeviceInfo deviceInfo = DreamApplication.getInstance().getInitSettings().getDeviceInfo();
+    public final SessionState sessionState = DreamApplication.getInstance().getInitSettings().getSessionState();
+    public ConfigRepo configRepo = DreamApplication.getInstance().getInitSettings().getConfigRepo();
+    public SplitApkHelper splitApkHelper = DreamApplication.getInstance().getInitSettings().getSplitApkHelper();
+    public ChatApiClient httpClient = DreamApplication.getInstance().getInitSettings().getChatApiClient();
+    public IChatFeature chatFeature = DreamApplication.getInstance().getInitSettings().getChatFeature();
+
+    public SettingsManager() {
+        // Field initializers above run before this line, so they read the init settings before
+        // this call.
+        DreamApplication.getInstance().getInitSettings().ensureInitialized();
+    }
+
+    public List<GameConfig> getGames() {
+        return this.configRepo.getGames();
+    }
+
+    public GameConfig getActiveGame() {
+        return this.configRepo.getActiveGameConfig();
+    }
+
+    public DeviceInfo getDeviceInfo() {
+        return this.deviceInfo;
+    }
+
+    /**
+     * Local state is cleared first: session flag, config, session state, cookies, then the stored
+     * session. The chat logout result is chained through LogoutResultHandler and returned.
+     */
+    public AccessibilityManagerCompat$Api19Impl<Boolean> logout() {
+        DreamApplication.sessionActive = false;
+        this.configRepo.clear();
+        this.sessionState.clear();
+        CookieManager.getInstance().removeAllCookies(new CookieRemovalCallback());
+        SessionCleaner.clearSession();
+        return this.chatFeature.logoutFromChat().then(new LogoutResultHandler(this));
+    }
+
+    DeviceSettings loadSettings() throws Exception {
+        return this.deviceInfo.loadSettings();
+    }
+
+    public String getUpdateUrl(AppInit appInit) {
+        return resolveUpdateUrl(appInit.getVersionUpdateModel(), appInit.getAppUrl());
+    }
+
+    static void reset() {
+    }
+
+    /**
+     * Falls back to masterUrl when split APKs are disabled or the helper gives null. updateModel
+     * is only read when split APKs are enabled.
+     */
+    public String resolveUpdateUrl(VersionUpdateModel updateModel, String masterUrl) {
+        if (isSplitApkEnabled()) {
+            String splitApkUrl = getSplitApkUrl(updateModel.getSplitApkConfig());
+            if (splitApkUrl != null) {
+                return splitApkUrl;
+            }
+        }
+        return masterUrl;
+    }
+
+    public String getSplitApkUrl(SplitApkConfig config) {
+        return this.splitApkHelper.getUrl(config);
+    }
+
+    public boolean isSplitApkEnabled() {
+        return this.splitApkHelper.isEnabled();
+    }
+
+    public boolean isSplitApkSupported() {
+        return this.splitApkHelper.isSupported();
+    }
+
+    public void resetSplitApk() {
+        this.splitApkHelper.reset();
+    }
+
+    public boolean isSplitApkAvailable() {
+        return this.splitApkHelper.isAvailable();
+    }
+
+    /**
+     * Builds one JSON object per game. The list's toString joins them as "[{...}, {...}]"; no
+     * games gives "[]".
+     */
+    public String gamesToJson() {
+        List<GameConfig> games = getGames();
+        GameConfig activeGame = getActiveGame();
+        ArrayList gamesJson = new ArrayList();
+        for (int i = 0; i < games.size(); i++) {
+            GameConfig game = games.get(i);
+            JSONObject gameJson = new JSONObject();
+            try {
+                gameJson.put("id", game.getWlsId());
+                gameJson.put("slug", game.getWLSSlug());
+                // slug and wlsSlug carry the same value, as do iconUrl and selectedIconUrl.
+                gameJson.put("wlsSlug", game.getWLSSlug());
+                gameJson.put("imgUrl", "");
+                gameJson.put("gameName", game.getGameName());
+                gameJson.put("displayName", game.getDisplayName());
+                gameJson.put("iconUrl", game.getIconImage());
+                gameJson.put("selectedIconUrl", game.getIconImage());
+                // Exactly the games whose slug equals the active game's slug are marked selected.
+                // activeGame is only read when there is at least one game.
+                gameJson.put("isSelected", game.getWLSSlug().equals(activeGame.getWLSSlug()));
+            } catch (JSONException e) {
+                // On a JSON error the object is still added, holding whatever keys were set before
+                // the failure.
+                e.printStackTrace();
+            }
+            gamesJson.add(gameJson);
+        }
+        return gamesJson.toString();
+    }
+
+    public void storeFlag(boolean status, String key) {
+        this.httpClient.setFlag(status, key);
+    }
+
+    public boolean hasFlag(String key) {
+        return this.httpClient.isFlagSet(key);
+    }
+}

@@ -1,0 +1,26 @@
+package o;
+
+import java.lang.ref.SoftReference;
+
+/**
+ * Keeps one RecyclableBuffers per thread behind a soft reference. The garbage collector may
+ * reclaim it, and get() then creates a new one.
+ */
+public class SharedObjectHolder {
+    /**
+     * Tracking is on only when the property is exactly "true".
+     */
+    private static final BufferTracker tracker = "true".equals(System.getProperty("com.fasterxml.jackson.core.util.BufferRecyclers.trackReusableBuffers")) ? BufferTracker.getInstance() : null;
+    protected static final ThreadLocal<SoftReference<RecyclableBuffers>> threadLocalInstance = new ThreadLocal<>();
+
+    public static RecyclableBuffers get() {
+        SoftReference<RecyclableBuffers> softReference = threadLocalInstance.get();
+        RecyclableBuffers bufferRecycler = softReference == null ? null : softReference.get();
+        if (bufferRecycler == null) {
+            bufferRecycler = new RecyclableBuffers();
+            BufferTracker bufferTracker = tracker;
+            threadLocalInstance.set(bufferTracker != null ? bufferTracker.wrapAndTrack(bufferRecycler) : new SoftReference<>(bufferRecycler));
+        }
+        return bufferRecycler;
+    }
+}

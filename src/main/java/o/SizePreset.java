@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Adds no members of its own to addFontFamily.
+ */
+public interface SizePreset extends addFontFamily {
+}

@@ -1,0 +1,10 @@
+package o;
+
+import com.hivemq.client.mqtt.MqttClientState;
+
+/**
+ * Narrower than SplashScreen: it reports state only and has no companion.
+ */
+public interface SplashScreen$Companion {
+  public MqttClientState state();
+}

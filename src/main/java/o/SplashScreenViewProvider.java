@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Declares nothing beyond access$setMSplashScreenViewProvider$p.
+ */
+public interface SplashScreenViewProvider extends access$setMSplashScreenViewProvider$p {
+}

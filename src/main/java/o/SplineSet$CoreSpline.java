@@ -1,0 +1,37 @@
+package o;
+
+/**
+ * Immutable single-string wrapper; its own type keeps it apart from other wrappers.
+ */
+public final class SplineSet$CoreSpline {
+  private final String value;
+
+  public SplineSet$CoreSpline(String value) {
+    computeAxisDuration.values(value, "value");
+    this.value = value;
+  }
+
+  public final String value() {
+    return this.value;
+  }
+
+  public boolean equals(Object other) {
+    if (this == other) {
+      return true;
+    } else if (!(other instanceof SplineSet$CoreSpline)) {
+      return false;
+    } else {
+      // Keep this comparison consistent with value.hashCode(), or hash-based lookups will miss
+      // entries.
+      return computeAxisDuration.Instrument((Object) this.value, (Object) ((SplineSet$CoreSpline) other).value);
+    }
+  }
+
+  public int hashCode() {
+    return this.value.hashCode();
+  }
+
+  public String toString() {
+    return "_Channel_Url_String_(value=" + this.value + ')';
+  }
+}

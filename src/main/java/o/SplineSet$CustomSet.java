@@ -1,0 +1,36 @@
+package o;
+
+/**
+ * Immutable string wrapper; another wrapper type never equals it, even with the same text.
+ */
+public final class SplineSet$CustomSet {
+  private final String value;
+
+  public SplineSet$CustomSet(String value) {
+    computeAxisDuration.values(value, "value");
+    this.value = value;
+  }
+
+  public final String value() {
+    return this.value;
+  }
+
+  public boolean equals(Object other) {
+    if (this == other) {
+      return true;
+    } else if (!(other instanceof SplineSet$CustomSet)) {
+      return false;
+    } else {
+      // Must agree with value.hashCode() below, or hashed sets and maps misbehave.
+      return computeAxisDuration.Instrument((Object) this.value, (Object) ((SplineSet$CustomSet) other).value);
+    }
+  }
+
+  public int hashCode() {
+    return this.value.hashCode();
+  }
+
+  public String toString() {
+    return "_Brand_String(value=" + this.value + ')';
+  }
+}

@@ -1,0 +1,35 @@
+package o;
+
+/**
+ * Immutable int wrapper; equality and hash both depend only on that int.
+ */
+public final class SplineSet$CustomSpline {
+  private final int value;
+
+  public SplineSet$CustomSpline(int value) {
+    this.value = value;
+  }
+
+  public final int value() {
+    return this.value;
+  }
+
+  public boolean equals(Object other) {
+    if (this == other) {
+      return true;
+    } else if (!(other instanceof SplineSet$CustomSpline)) {
+      return false;
+    } else {
+      // Instances of other types never compare equal, even when they hold the same int.
+      return this.value == ((SplineSet$CustomSpline) other).value;
+    }
+  }
+
+  public int hashCode() {
+    return Integer.hashCode(this.value);
+  }
+
+  public String toString() {
+    return "_Channel_member_count_Int(value=" + this.value + ')';
+  }
+}

@@ -1,0 +1,36 @@
+package o;
+
+/**
+ * Immutable string wrapper whose identity for equality and hashing is the wrapped string alone.
+ */
+public final class SplineSet$Sort {
+  private final String value;
+
+  public SplineSet$Sort(String value) {
+    computeAxisDuration.values(value, "value");
+    this.value = value;
+  }
+
+  public final String value() {
+    return this.value;
+  }
+
+  public boolean equals(Object other) {
+    if (this == other) {
+      return true;
+    } else if (!(other instanceof SplineSet$Sort)) {
+      return false;
+    } else {
+      // Keep consistent with value.hashCode() so equal instances always land in the same bucket.
+      return computeAxisDuration.Instrument((Object) this.value, (Object) ((SplineSet$Sort) other).value);
+    }
+  }
+
+  public int hashCode() {
+    return this.value.hashCode();
+  }
+
+  public String toString() {
+    return "_Cash_Add_Initiate_Session_Id_String____(value=" + this.value + ')';
+  }
+}

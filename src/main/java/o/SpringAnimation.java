@@ -1,0 +1,66 @@
+package o;
+
+import java.util.Arrays;
+
+/**
+ * Growable short list: data may be longer than size, and only the first size slots hold elements.
+ */
+public final class SpringAnimation extends DynamicAnimation$14 {
+  private short[] data;
+  private int size;
+
+  /**
+   * Built from toArray(), so it sees only the first size elements.
+   */
+  @Override
+  public Object $values() {
+    return notifyHorizontalEdgeReached.values(this.toArray());
+  }
+
+  private SpringAnimation(short[] data) {
+    this.data = data;
+    this.size = notifyHorizontalEdgeReached.$values(data);
+    // Capacity 10 is requested right after adopting the given array.
+    this.InstrumentAction(10);
+  }
+
+  @Override
+  public int Instrument() {
+    return this.size;
+  }
+
+  // Grows the backing array to at least the requested capacity.
+  @Override
+  public void InstrumentAction(int minCapacity) {
+    // Does nothing when the array is already long enough, so repeated calls are cheap.
+    if (notifyHorizontalEdgeReached.$values(this.data) < minCapacity) {
+      short[] current = this.data;
+      short[] copy = Arrays.copyOf(current, onEdgeDragStarted.values(minCapacity, notifyHorizontalEdgeReached.$values(current) * 2));
+      computeAxisDuration.InstrumentAction(copy, "copyOf(this, newSize)");
+      this.data = notifyHorizontalEdgeReached.Instrument(copy);
+    }
+  }
+
+  public final void add(short element) {
+    DynamicAnimation$14.values(this, 0, 1, null);
+    short[] current = this.data;
+    int index = this.Instrument();
+    // size is raised before the store, and index still names the slot being written.
+    this.size = index + 1;
+    notifyHorizontalEdgeReached.valueOf(current, index, element);
+  }
+
+  public short[] toArray() {
+    // Copies just size elements, so spare capacity never appears in the result.
+    short[] copy = Arrays.copyOf(this.data, this.Instrument());
+    computeAxisDuration.InstrumentAction(copy, "copyOf(this, newSize)");
+    return notifyHorizontalEdgeReached.Instrument(copy);
+  }
+
+  /**
+   * The marker byte is ignored and only selects this public constructor.
+   */
+  public SpringAnimation(short[] data, byte marker) {
+    this(data);
+  }
+}

@@ -1,0 +1,39 @@
+package o;
+
+import java.io.Closeable;
+import java.io.PrintWriter;
+import java.io.StringWriter;
+import java.io.Writer;
+
+public final class StackTraceFormatter {
+
+    /**
+     * Returns the printed stack trace as a string; a null exception fails the check before
+     * anything is written.
+     */
+    public static final String stackTraceToString(Exception exception) {
+        NullChecks.checkParameter(exception, "<this>");
+        Closeable stringWriter = new StringWriter();
+        String it;
+        try {
+            StringWriter writer = (StringWriter) stringWriter;
+            Closeable printWriter = new PrintWriter((Writer) writer);
+            try {
+                exception.printStackTrace((PrintWriter) printWriter);
+            } catch (Throwable th) {
+                CloseableUtils.closeFinally(printWriter, th);
+                throw th;
+            }
+            // The PrintWriter is closed before the buffer is read, so everything it printed is
+            // flushed first.
+            CloseableUtils.closeFinally(printWriter, (Throwable) null);
+            it = writer.toString();
+        } catch (Throwable th) {
+            CloseableUtils.closeFinally(stringWriter, th);
+            throw th;
+        }
+        CloseableUtils.closeFinally(stringWriter, (Throwable) null);
+        NullChecks.checkExpressionValue((Object) it, "StringWriter().use { str\u2026stringWriter.toString()\n}");
+        return it;
+    }
+}

@@ -1,0 +1,36 @@
+package o;
+
+/**
+ * Immutable string wrapper whose identity for equality and hashing is the wrapped string alone.
+ */
+public final class State$Helper {
+  private final String value;
+
+  public State$Helper(String value) {
+    computeAxisDuration.values(value, "value");
+    this.value = value;
+  }
+
+  public final String value() {
+    return this.value;
+  }
+
+  public boolean equals(Object other) {
+    if (this == other) {
+      return true;
+    } else if (!(other instanceof State$Helper)) {
+      return false;
+    } else {
+      // Keep consistent with value.hashCode() so equal instances always land in the same bucket.
+      return computeAxisDuration.Instrument((Object) this.value, (Object) ((State$Helper) other).value);
+    }
+  }
+
+  public int hashCode() {
+    return this.value.hashCode();
+  }
+
+  public String toString() {
+    return "__Contest_Chat_Type_String__(value=" + this.value + ')';
+  }
+}

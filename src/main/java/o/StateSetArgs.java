@@ -1,0 +1,20 @@
+package o;
+
+public final class StateSetArgs {
+  public static final StateSetArgs INSTANCE = new StateSetArgs();
+
+  private StateSetArgs() {
+  }
+
+  /**
+   * Only runs the null checks of `check`.
+   */
+  public static void log(String tag, String time) {
+    check(tag, time);
+  }
+
+  public static void check(String tag, String time) {
+    ArgumentChecks.checkNotNull(tag, "tag");
+    ArgumentChecks.checkNotNull(time, "time");
+  }
+}

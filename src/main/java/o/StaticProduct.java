@@ -1,0 +1,271 @@
+package o;
+
+import java.util.List;
+
+import kotlinx.serialization.UnknownFieldException;
+
+/**
+ * Serializable product model. All five fields are optional, and any field missing from the input
+ * comes out as null.
+ */
+@SerializableModel
+public final class StaticProduct {
+    public final String title;
+    public final String price;
+    public final String salesPrice;
+    public final String url;
+    public final List<String> imageUrls;
+
+    /**
+     * Constructor used by the deserializer. Bit n of the mask says element n was present (1 title,
+     * 2 price, 4 salesPrice, 8 url, 16 imageUrls). With mask 5 only title and salesPrice are kept,
+     * and the other arguments are dropped for null.
+     */
+    public StaticProduct(int i, String str, String str2, String str3, String str4, List list) {
+        // The required-field mask is 0 because every element is optional, so this check never
+        // throws.
+        if ((i & 0) != 0) {
+            SerializationErrors.throwMissingFieldException(i, 0, Serializer.INSTANCE.getDescriptor());
+        }
+        if ((i & 1) == 0) {
+            this.title = null;
+        } else {
+            this.title = str;
+        }
+        if ((i & 2) == 0) {
+            this.price = null;
+        } else {
+            this.price = str2;
+        }
+        if ((i & 4) == 0) {
+            this.salesPrice = null;
+        } else {
+            this.salesPrice = str3;
+        }
+        if ((i & 8) == 0) {
+            this.url = null;
+        } else {
+            this.url = str4;
+        }
+        if ((i & 16) == 0) {
+            this.imageUrls = null;
+        } else {
+            this.imageUrls = list;
+        }
+    }
+
+    /**
+     * Stores the arguments as given. The list is kept by reference, not copied.
+     */
+    public StaticProduct(String str, String str2, String str3, String str4, List<String> imageUrls2) {
+        this.title = str;
+        this.price = str2;
+        this.salesPrice = str3;
+        this.url = str4;
+        this.imageUrls = imageUrls2;
+    }
+
+    /**
+     * Builds an all-null product. The byte value itself is ignored.
+     */
+    public StaticProduct(byte b) {
+        this(null, null, null, null, null);
+    }
+
+    public StaticProduct() {
+        this((byte) 0);
+    }
+
+    /**
+     * Compares all five fields in declaration order. Keep this in step with hashCode whenever a
+     * field is added.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof StaticProduct)) {
+            return false;
+        }
+        StaticProduct staticProduct = (StaticProduct) obj;
+        if (!NullChecks.areEqual((Object) this.title, (Object) staticProduct.title)) {
+            return false;
+        }
+        if (!NullChecks.areEqual((Object) this.price, (Object) staticProduct.price)) {
+            return false;
+        }
+        if (!NullChecks.areEqual((Object) this.salesPrice, (Object) staticProduct.salesPrice)) {
+            return false;
+        }
+        if (!NullChecks.areEqual((Object) this.url, (Object) staticProduct.url)) {
+            return false;
+        }
+        if (!NullChecks.areEqual(this.imageUrls, staticProduct.imageUrls)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Standard 31-multiplier combination where a null field counts as 0. An all-null product
+     * hashes to 0, and overflow wraps silently.
+     */
+    @Override
+    public final int hashCode() {
+        String str = this.title;
+        int i = 0;
+        int hashCode = str == null ? 0 : str.hashCode();
+        String str2 = this.price;
+        int hashCode2 = str2 == null ? 0 : str2.hashCode();
+        String str3 = this.salesPrice;
+        int hashCode3 = str3 == null ? 0 : str3.hashCode();
+        String str4 = this.url;
+        int hashCode4 = str4 == null ? 0 : str4.hashCode();
+        List<String> list = this.imageUrls;
+        if (list != null) {
+            i = list.hashCode();
+        }
+        return (((((((hashCode * 31) + hashCode2) * 31) + hashCode3) * 31) + hashCode4) * 31) + i;
+    }
+
+    @Override
+    public final String toString() {
+        // Output looks like "StaticProduct(title=null, price=..., ...)". Null fields print as
+        // "null".
+        StringBuilder sb = new StringBuilder("StaticProduct(title=");
+        sb.append(this.title);
+        sb.append(", price=");
+        sb.append(this.price);
+        sb.append(", salesPrice=");
+        sb.append(this.salesPrice);
+        sb.append(", url=");
+        sb.append(this.url);
+        sb.append(", imageUrls=");
+        sb.append(this.imageUrls);
+        sb.append(')');
+        return sb.toString();
+    }
+
+    /**
+     * Singleton serializer. Element indices 0 to 4 follow the addElement order, and element n sets
+     * mask bit 1 << n.
+     */
+    public static final class Serializer implements ModelSerializer {
+        public static final Serializer INSTANCE = new Serializer();
+        public static final TypeDescriptor descriptor;
+
+        @Override
+        public final ValueSerializer<?>[] typeParametersSerializers() {
+            return ModelSerializer.Defaults.typeParametersSerializers();
+        }
+
+        static {
+            // 5 is the element count. The true flag marks each element optional. Wire names are
+            // snake_case (sales_price, image_urls), unlike the Java fields.
+            GeneratedTypeDescriptor generatedDescriptor = new GeneratedTypeDescriptor("com.fentavio.storyly.data.StaticProduct", INSTANCE, 5);
+            generatedDescriptor.addElement("title", true);
+            generatedDescriptor.addElement("price", true);
+            generatedDescriptor.addElement("sales_price", true);
+            generatedDescriptor.addElement("url", true);
+            generatedDescriptor.addElement("image_urls", true);
+            descriptor = generatedDescriptor;
+        }
+
+        @Override
+        public final TypeDescriptor getDescriptor() {
+            return descriptor;
+        }
+
+        @Override
+        public final ValueSerializer<?>[] childSerializers() {
+            // Order must match the descriptor indices 0 to 4.
+            return new ValueSerializer[]{Serializers.nullable(TextSerializer.INSTANCE), Serializers.nullable(TextSerializer.INSTANCE), Serializers.nullable(TextSerializer.INSTANCE), Serializers.nullable(TextSerializer.INSTANCE), Serializers.nullable(new ListValueSerializer(TextSerializer.INSTANCE))};
+        }
+
+        @Override
+        public final void serialize(ValueEncoder encoder, Object obj) {
+            StaticProduct staticProduct = (StaticProduct) obj;
+            NullChecks.checkNotNullParameter(encoder, "encoder");
+            NullChecks.checkNotNullParameter(staticProduct, "value");
+            TypeDescriptor desc = descriptor;
+            StructureEncoder output = encoder.beginStructure(desc);
+            NullChecks.checkNotNullParameter(staticProduct, "self");
+            NullChecks.checkNotNullParameter(output, "output");
+            NullChecks.checkNotNullParameter(desc, "serialDesc");
+            // Null is the default for every field, so a null field is written only when the
+            // encoder asks for defaults.
+            if (output.shouldEncodeElementDefault(desc) || staticProduct.title != null) {
+                output.encodeNullableElement(desc, 0, TextSerializer.INSTANCE, staticProduct.title);
+            }
+            if (output.shouldEncodeElementDefault(desc) || staticProduct.price != null) {
+                output.encodeNullableElement(desc, 1, TextSerializer.INSTANCE, staticProduct.price);
+            }
+            if (output.shouldEncodeElementDefault(desc) || staticProduct.salesPrice != null) {
+                output.encodeNullableElement(desc, 2, TextSerializer.INSTANCE, staticProduct.salesPrice);
+            }
+            if (output.shouldEncodeElementDefault(desc) || staticProduct.url != null) {
+                output.encodeNullableElement(desc, 3, TextSerializer.INSTANCE, staticProduct.url);
+            }
+            if (output.shouldEncodeElementDefault(desc) || staticProduct.imageUrls != null) {
+                output.encodeNullableElement(desc, 4, new ListValueSerializer(TextSerializer.INSTANCE), staticProduct.imageUrls);
+            }
+            output.endStructure(desc);
+        }
+
+        @Override
+        public final Object deserialize(ValueDecoder decoder) {
+            NullChecks.checkNotNullParameter(decoder, "decoder");
+            TypeDescriptor desc = descriptor;
+            StructureDecoder input = decoder.beginStructure(desc);
+            Object title = null;
+            Object price = null;
+            Object salesPrice = null;
+            Object url = null;
+            Object imageUrls = null;
+            int i;
+            // Sequential mode reads all five elements in order. The mask is 31 because every bit
+            // is set.
+            if (input.decodeSequentially()) {
+                title = input.decodeNullableElement(desc, 0, TextSerializer.INSTANCE, null);
+                price = input.decodeNullableElement(desc, 1, TextSerializer.INSTANCE, null);
+                salesPrice = input.decodeNullableElement(desc, 2, TextSerializer.INSTANCE, null);
+                url = input.decodeNullableElement(desc, 3, TextSerializer.INSTANCE, null);
+                imageUrls = input.decodeNullableElement(desc, 4, new ListValueSerializer(TextSerializer.INSTANCE), null);
+                i = 31;
+            } else {
+                boolean z = true;
+                i = 0;
+                // Reads until index -1 marks the end of the structure. A repeated element is
+                // decoded again with its previous value passed in, and its bit just stays set.
+                while (z) {
+                    int index = input.decodeElementIndex(desc);
+                    if (index == -1) {
+                        z = false;
+                    } else if (index == 0) {
+                        title = input.decodeNullableElement(desc, 0, TextSerializer.INSTANCE, title);
+                        i |= 1;
+                    } else if (index == 1) {
+                        price = input.decodeNullableElement(desc, 1, TextSerializer.INSTANCE, price);
+                        i |= 2;
+                    } else if (index == 2) {
+                        salesPrice = input.decodeNullableElement(desc, 2, TextSerializer.INSTANCE, salesPrice);
+                        i |= 4;
+                    } else if (index == 3) {
+                        url = input.decodeNullableElement(desc, 3, TextSerializer.INSTANCE, url);
+                        i |= 8;
+                    } else if (index == 4) {
+                        imageUrls = input.decodeNullableElement(desc, 4, new ListValueSerializer(TextSerializer.INSTANCE), imageUrls);
+                        i |= 16;
+                    } else {
+                        // An unknown element index aborts decoding instead of being skipped.
+                        throw new UnknownFieldException(index);
+                    }
+                }
+            }
+            input.endStructure(desc);
+            // Fields whose bit is clear stay null through the mask constructor.
+            return new StaticProduct(i, (String) title, (String) price, (String) salesPrice, (String) url, (List) imageUrls);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package o;
+
+import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus;
+
+/**
+ * Receives results in three forms: a synchronous result, a string, or a connection status.
+ */
+public interface StatusCallback {
+
+    void onResult(ActivityResultContract$SynchronousResult activityResultContract$SynchronousResult);
+
+    void Instrument(String str);
+
+    void Instrument(MyConnectionStatus myConnectionStatus);
+
+}

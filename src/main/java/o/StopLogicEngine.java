@@ -1,0 +1,36 @@
+package o;
+
+/**
+ * Immutable string wrapper whose identity for equality and hashing is the wrapped string alone.
+ */
+public final class StopLogicEngine {
+  private final String value;
+
+  public StopLogicEngine(String value) {
+    computeAxisDuration.values(value, "value");
+    this.value = value;
+  }
+
+  public final String value() {
+    return this.value;
+  }
+
+  public boolean equals(Object other) {
+    if (this == other) {
+      return true;
+    } else if (!(other instanceof StopLogicEngine)) {
+      return false;
+    } else {
+      // Keep consistent with value.hashCode() so equal instances always land in the same bucket.
+      return computeAxisDuration.Instrument((Object) this.value, (Object) ((StopLogicEngine) other).value);
+    }
+  }
+
+  public int hashCode() {
+    return this.value.hashCode();
+  }
+
+  public String toString() {
+    return "_Creation_Flow_String_(value=" + this.value + ')';
+  }
+}

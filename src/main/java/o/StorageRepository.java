@@ -1,0 +1,97 @@
+package o;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
+
+import kotlin.Result;
+
+public final class StorageRepository implements ChecksSdkIntAtLeast {
+    private final KeyValueStorage storage;
+
+    public StorageRepository(KeyValueStorage storage) {
+        RuntimeChecks.checkParameterNotNull(storage, "storage");
+        this.storage = storage;
+    }
+
+    @Override
+    public HashMap<String, String> values() {
+        ArrayList<String> keys = valueOf();
+        HashMap<String, String> hashMap = new HashMap<>();
+        for (String str : keys) {
+            KeyValueStorage keyValueStorage = this.storage;
+            RuntimeChecks.checkNotNull((Object) str, "key");
+            String value = CheckResult.valueOf(keyValueStorage, str, null, 2, null);
+            CharSequence charSequence = value;
+            boolean empty = true;
+            if (charSequence != null) {
+                if (charSequence.length() != 0) {
+                    empty = false;
+                }
+            }
+            if (!empty) {
+                hashMap.put(str, value);
+            }
+        }
+        return hashMap;
+    }
+
+    // Keys of the form "PERSTTL::..."
+    @Override
+    public ArrayList<String> valueOf() {
+        String[] storedKeys = this.storage.getKeys();
+        List<String> list = null;
+        if (storedKeys != null) {
+            ArrayList arrayList = new ArrayList();
+            for (String str : storedKeys) {
+                // For example, "PERSTTL::token" splits into two parts and is kept, while a bare
+                // "PERSTTL" has one part and is skipped.
+                List<String> parts = StringUtils.split(str, new String[]{"::"}, false, 0, 6);
+                if (parts.size() > 1 && RuntimeChecks.areEqual(parts.get(0), "PERSTTL")) {
+                    arrayList.add(str);
+                }
+            }
+            list = arrayList;
+        }
+        // A null key array yields an empty list rather than null.
+        if (list == null) {
+            list = EmptyCollections.emptyList();
+        }
+        // Returns a new list on each call, so the caller may change it without touching storage.
+        return new ArrayList<>(list);
+    }
+
+    // Removes every key; stops at the first one that fails
+    @Override
+    public boolean InstrumentAction(ArrayList<String> arrayList) {
+        RuntimeChecks.checkParameterNotNull(arrayList, "keys");
+        Iterable<String> iterable = arrayList;
+        // An empty list succeeds without touching storage.
+        if ((iterable instanceof Collection) && ((Collection) iterable).isEmpty()) {
+            return true;
+        }
+        for (String str : iterable) {
+            Object result;
+            try {
+                Result.Companion companion = Result.Companion;
+                // Any Throwable from remove becomes a failed Result and a false return. Keys
+                // removed before it stay removed.
+                this.storage.remove(str);
+                result = Result.constructor_impl(UnitValue.INSTANCE);
+            } catch (Throwable th) {
+                Result.Companion companion = Result.Companion;
+                result = Result.constructor_impl(PopupMenuCompat.InstrumentAction(th));
+            }
+            if (!Result.isSuccess_impl(result)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public boolean $values() {
+        return InstrumentAction(valueOf());
+    }
+}

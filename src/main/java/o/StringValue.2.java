@@ -1,0 +1,43 @@
+package o;
+
+/**
+ * Non-null string wrapper whose equality and hash depend only on the wrapped value.
+ */
+public final class StringValue
+{
+    private final String value;
+    
+    public StringValue(final String s) {
+        // Null is rejected here, so hashCode can call value.hashCode() without a check.
+        Checks.checkNotNullParameter(s, "value");
+        this.value = s;
+    }
+    
+    public final String getValue() {
+        return this.value;
+    }
+    
+    @Override
+    public boolean equals(final Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof StringValue)) {
+            return false;
+        }
+        if (!Checks.areEqual((Object)this.value, (Object)((StringValue)o).value)) {
+            return false;
+        }
+        return true;
+    }
+    
+    @Override
+    public int hashCode() {
+        return this.value.hashCode();
+    }
+    
+    @Override
+    public String toString() {
+        return "_Trans_Type_String_(value=" + this.value + ')';
+    }
+}

@@ -1,0 +1,22 @@
+package o
+
+import android.app.Application
+import android.content.Context
+
+class SubscriptionInitializer(
+    subscriptionClient: SubscriptionClient,
+    context: Context,
+    backoffPolicy: BackoffPolicy
+) : ServiceStarter {
+
+    /**
+     * Starts on construction; the cast throws if applicationContext is not an Application.
+     */
+    init {
+        SubscriptionManager(
+            subscriptionClient,
+            context.applicationContext as Application,
+            backoffPolicy
+        ).start()
+    }
+}

@@ -1,0 +1,12 @@
+package o;
+
+/**
+ * Callbacks for a subscription starting, completing normally, or failing.
+ */
+public interface SubscriptionListener {
+    void onComplete();
+
+    void onError(Throwable th);
+
+    void onSubscribe(removeCollectedSpans disposable);
+}

@@ -1,0 +1,184 @@
+package o;
+
+import com.fentavio.storyly.exoplayer2.common.ParserException;
+import com.fentavio.storyly.exoplayer2.extractor.text.SubtitleDecoderException;
+import com.google.common.primitives.Ints;
+
+import java.io.IOException;
+import java.io.InterruptedIOException;
+import java.nio.Buffer;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Reads the whole subtitle input into memory, decodes it once, and writes each cue period as one
+ * sample. The states are 0 new, 1 ready, 2 reading, 3 decoded but seeked, 4 done and 5 released.
+ */
+public class SubtitleExtractor implements ContainerExtractor {
+    private final TextDecoder decoder;
+    private OutputSink extractorOutput;
+    private final TrackFormat format;
+    private SampleTrack trackOutput;
+    private final ByteArrayBuffer inputBuffer;
+    private long lastTimeUs;
+    private int sampleBytes;
+    private final List<Long> sampleTimesUs;
+    private final List<ByteArrayBuffer> subtitles;
+    private int state;
+
+    @Override
+    public boolean canExtract(InputSource input) throws IOException {
+        return true;
+    }
+
+    public SubtitleExtractor(TextDecoder decoder, TrackFormat sourceFormat) {
+        this.decoder = decoder;
+        this.inputBuffer = new ByteArrayBuffer();
+        // The output carries serialized cues, and the original mime type is kept as the source
+        // type.
+        this.format = sourceFormat.toBuilder().setMimeType("text/x-exoplayer-cues").setSourceMimeType(sourceFormat.mimeType).build();
+        this.sampleTimesUs = new ArrayList();
+        this.subtitles = new ArrayList();
+        this.state = 0;
+        // Long.MIN_VALUE + 1 here means no seek time has been set.
+        this.lastTimeUs = -9223372036854775807L;
+    }
+
+    @Override
+    public void init(OutputSink output) {
+        // init is allowed only once, from the new state.
+        Checks.checkState(this.state == 0);
+        this.extractorOutput = output;
+        this.trackOutput = output.track(0, 3);
+        this.extractorOutput.reset();
+        // A single point at zero, so every seek maps to the start of the input.
+        this.extractorOutput.setSeekMap(new TimeIndexSeekMap(new long[]{0}, new long[]{0}, -9223372036854775807L));
+        this.trackOutput.setFormat(this.format);
+        this.state = 1;
+    }
+
+    @Override
+    public int read(InputSource input, SeekPosition seekPosition) throws IOException {
+        int i = this.state;
+        // Reading before init or after finish fails the check.
+        Checks.checkState((i == 0 || i == 5) ? false : true);
+        if (this.state == 1) {
+            // The buffer is sized to the known length, or 1024 bytes when the length is unknown
+            // (-1).
+            this.inputBuffer.reset(input.getLength() != -1 ? Ints.Instrument(input.getLength()) : 1024);
+            this.sampleBytes = 0;
+            this.state = 2;
+        }
+        // Bytes accumulate across calls; decoding waits until the whole input has been read.
+        if (this.state == 2 && readBytes(input)) {
+            decodeSubtitles();
+            writeCues();
+            this.state = 4;
+        }
+        // After a seek on decoded data, the input is skipped to its end, then cues are rewritten
+        // without decoding again.
+        if (this.state == 3 && isEndOfStream(input)) {
+            writeCues();
+            this.state = 4;
+        }
+        if (this.state == 4) {
+            return -1;
+        }
+        // 0 tells the caller to call read again.
+        return 0;
+    }
+
+    @Override
+    public void seek(long position, long timeUs) {
+        int i = this.state;
+        Checks.checkState((i == 0 || i == 5) ? false : true);
+        this.lastTimeUs = timeUs;
+        // A seek mid-read restarts reading; a seek after completion only rewrites cues from
+        // lastTimeUs.
+        if (this.state == 2) {
+            this.state = 1;
+        }
+        if (this.state == 4) {
+            this.state = 3;
+        }
+    }
+
+    @Override
+    public void finish() {
+        // Repeated calls release the decoder only once.
+        if (this.state == 5) {
+            return;
+        }
+        this.decoder.release();
+        this.state = 5;
+    }
+
+    private static boolean isEndOfStream(InputSource input) throws IOException {
+        return input.skip(input.getLength() != -1 ? Ints.Instrument(input.getLength()) : 1024) == -1;
+    }
+
+    private boolean readBytes(InputSource input) throws IOException {
+        // A full buffer grows by 1024 bytes so the read always has room.
+        if (this.inputBuffer.capacity() == this.sampleBytes) {
+            this.inputBuffer.ensureCapacity(this.sampleBytes + 1024);
+        }
+        int bytesRead = input.read(this.inputBuffer.getData(), this.sampleBytes, this.inputBuffer.capacity() - this.sampleBytes);
+        if (bytesRead != -1) {
+            this.sampleBytes += bytesRead;
+        }
+        long length = input.getLength();
+        // Done when all known bytes are read, or when the input reports its end.
+        return (length != -1 && ((long) this.sampleBytes) == length) || bytesRead == -1;
+    }
+
+    private void decodeSubtitles() throws IOException {
+        try {
+            TextInputBuffer decoderInput = this.decoder.dequeueInputBuffer();
+            // Polls every 5 ms. An interrupt restores the flag and surfaces as
+            // InterruptedIOException.
+            while (decoderInput == null) {
+                Thread.sleep(5L);
+                decoderInput = this.decoder.dequeueInputBuffer();
+            }
+            decoderInput.ensureSpace(this.sampleBytes);
+            decoderInput.data.put(this.inputBuffer.getData(), 0, this.sampleBytes);
+            ((Buffer) decoderInput.data).limit(this.sampleBytes);
+            this.decoder.queueInputBuffer(decoderInput);
+            TextOutputBuffer decoderOutput = this.decoder.dequeueOutputBuffer();
+            while (decoderOutput == null) {
+                Thread.sleep(5L);
+                decoderOutput = this.decoder.dequeueOutputBuffer();
+            }
+            // Each event time becomes one sample holding the cues active at that time.
+            for (int i = 0; i < decoderOutput.getPeriodCount(); i++) {
+                byte[] encodedCues = CueSerializer.encode(decoderOutput.getCues(decoderOutput.getEventTime(i)));
+                this.sampleTimesUs.add(Long.valueOf(decoderOutput.getEventTime(i)));
+                this.subtitles.add(new ByteArrayBuffer(encodedCues));
+            }
+            decoderOutput.release();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new InterruptedIOException();
+        } catch (SubtitleDecoderException e2) {
+            throw ParserException.createForMalformedContainer("SubtitleDecoder failed.", e2);
+        }
+    }
+
+    private void writeCues() {
+        Checks.checkNotNull(this.trackOutput);
+        // The times and subtitles lists must stay index-aligned.
+        Checks.checkState(this.sampleTimesUs.size() == this.subtitles.size());
+        // Start from the last cue at or before the seek time, if one was set
+        int i = this.lastTimeUs == -9223372036854775807L ? 0 : ListSearch.floorIndex(this.sampleTimesUs, Long.valueOf(this.lastTimeUs), true, true);
+        // For example, times 0, 2 s and 5 s with a seek to 3 s start output at the 2 s cue.
+        while (i < this.subtitles.size()) {
+            ByteArrayBuffer subtitle = this.subtitles.get(i);
+            subtitle.setPosition(0);
+            int length = subtitle.getData().length;
+            this.trackOutput.writeData(subtitle, length);
+            // Each sample is written whole; its size is the serialized cue length.
+            this.trackOutput.writeSampleMetadata(this.sampleTimesUs.get(i).longValue(), 1, length, 0, null);
+            i++;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Adds no members and only extends FontFamilySource.
+ */
+public interface SystemFontFamily extends FontFamilySource {
+}

@@ -1,0 +1,8 @@
+package o;
+
+public class SystemTimeClock implements Clock {
+    @Override public long now() {
+        // Wall-clock milliseconds since the epoch, which can jump when the device clock changes.
+        return System.currentTimeMillis();
+    }
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Adds no members to SplashIconBase.
+ */
+public interface ThemeSpec extends SplashIconBase {
+}

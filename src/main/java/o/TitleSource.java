@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Declares no members beyond those of BaseSource.
+ */
+public interface TitleSource extends BaseSource {
+}

@@ -1,0 +1,6 @@
+package o
+
+/**
+ * Combines traversal and filtering over the same kind F.
+ */
+interface Transformer<F> : Traversable<F>, Filterable<F>

@@ -1,0 +1,33 @@
+package o
+
+import kotlin.jvm.internal.FunctionReference
+
+/**
+ * Adds only type parameters. The base is covariant in both F and X through the out projections.
+ */
+interface TypedIdentityRef<F, X> : SubtitleBase<ChannelReady<out F, out X>> {
+
+    class Holder
+}
+
+// Function reference to identity from arrow-core-data.
+object TypedIdentityRefFunction : FunctionReference(1), UnaryFunction {
+    /**
+     * Delegates to the same identity function as the other references. Nothing here depends on F
+     * or X.
+     */
+    override fun invoke(value: Any?): Any? {
+        return CoreFunctions.identity(value)
+    }
+
+    override val name: String
+        get() = "identity"
+
+    override fun getOwner(): DeclarationContainer {
+        return KotlinReflection.packageContainer(CoreFunctions::class.java, "arrow-core-data")
+    }
+
+    override fun getSignature(): String {
+        return "identity(Ljava/lang/Object;)Ljava/lang/Object;"
+    }
+}

@@ -1,0 +1,31 @@
+package o;
+
+import dagger.Lazy;
+
+/**
+ * Holds one fixed instance and returns it from $values, through both setQuickScaleEnabled and
+ * Lazy.
+ */
+public final class computeHorizontalScrollExtent<T> implements setQuickScaleEnabled<T>, Lazy<T> {
+   private final T $values;
+
+   static {
+      new computeHorizontalScrollExtent<>(null);
+   }
+
+   /**
+    * The only public way to build one. It passes the instance to ScrollingView.valueOf first.
+    */
+   public static <T> setQuickScaleEnabled<T> valueOf(T instance) {
+      return new computeHorizontalScrollExtent<>(ScrollingView.valueOf(instance, "instance cannot be null"));
+   }
+
+   private computeHorizontalScrollExtent(T instance) {
+      this.$values = instance;
+   }
+
+   @Override
+   public T $values() {
+      return this.$values;
+   }
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Declares no members of its own and only extends captureChildView.
+ */
+public interface continueSettling extends captureChildView {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Declares no members of its own and only extends addFontFamily.
+ */
+public interface convertTo extends addFontFamily {
+}

@@ -1,0 +1,9 @@
+package o;
+
+/**
+ * Callback that receives a metadata object together with its ExifInterface$IfdType.
+ */
+public interface createURational {
+
+    void dispatch(ExifInterface$IfdType type, Object metadata);
+}

@@ -1,0 +1,10 @@
+package o;
+
+import org.json.JSONObject;
+
+/**
+ * Callback taking a string value and an accompanying JSON object.
+ */
+public interface dispatchCreateOptionsMenu {
+    void handle(String value, JSONObject dismissError);
+}

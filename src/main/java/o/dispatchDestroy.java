@@ -1,0 +1,10 @@
+package o;
+
+import java.util.HashMap;
+
+/**
+ * Callback receiving named string parameters as a key-to-value map.
+ */
+public interface dispatchDestroy {
+    void accept(HashMap<String, String> params);
+}

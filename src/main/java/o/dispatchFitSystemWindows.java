@@ -1,0 +1,16 @@
+package o;
+
+public final class dispatchFitSystemWindows implements onReceiveContent.Listener {
+
+
+    /**
+     * The result is ignored, and the constructor arguments are not stored.
+     */
+    @Override
+    public final void onResult(Object attributes) {
+    }
+
+    public dispatchFitSystemWindows(applyCompoundDrawablesTints.Target $receiver, fixDrawable $url) {
+        super();
+    }
+}

@@ -1,0 +1,20 @@
+package o;
+
+/**
+ * Already completed future that always reports success and has no cause.
+ */
+final class dispatchInOrder extends ViewCompat$Api21Impl$CompleteFuture {
+    @Override
+    public boolean isSuccess() {
+        return true;
+    }
+
+    @Override
+    public Throwable cause() {
+        return null;
+    }
+
+    dispatchInOrder(frameworkGet value, getCurrentFraction future) {
+        super(value, future);
+    }
+}

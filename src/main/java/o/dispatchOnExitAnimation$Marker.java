@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Adds no members beyond KeyedValue.
+ */
+public interface dispatchOnExitAnimation$Marker extends KeyedValue {
+}

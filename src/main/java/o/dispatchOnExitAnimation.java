@@ -1,0 +1,14 @@
+package o;
+
+import com.hivemq.client.mqtt.lifecycle.MqttDisconnectSource;
+
+/**
+ * Pairs a failure cause with its MqttDisconnectSource and a splash icon value.
+ */
+public interface dispatchOnExitAnimation {
+    Throwable getCause();
+
+    MqttDisconnectSource getDisconnectSource();
+
+    displaySplashScreenIcon getSplashIcon();
+}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Adds a second type parameter K to the parent type; declares no members.
+ */
+abstract public class findAccessibilityNodeInfosByText<K, T> extends isTouchExplorationEnabled<T> {
+
+}

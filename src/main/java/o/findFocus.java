@@ -1,0 +1,10 @@
+package o;
+
+public abstract interface findFocus<T>
+{
+  /**
+   * Consumer of one value that may throw any checked exception.
+   */
+  public abstract void accept(T value)
+    throws Exception;
+}

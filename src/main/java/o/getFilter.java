@@ -1,0 +1,79 @@
+package o;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.Set;
+
+import kotlin.collections.builders.MapBuilder;
+
+/**
+ * Live set of the keys of a MapBuilder. Reads and removals go straight to the map, so changes on
+ * either side show on the other.
+ */
+public final class getFilter<E> extends setTextMetricsParams<E> implements Set<E> {
+    private final MapBuilder<E, ?> backing;
+
+    public getFilter(MapBuilder<E, ?> mapBuilder) {
+        computeAxisDuration.values(mapBuilder, "backing");
+        this.backing = mapBuilder;
+    }
+
+    @Override
+    public int getSize() {
+        return this.backing.size();
+    }
+
+    @Override
+    public boolean isEmpty() {
+        return this.backing.isEmpty();
+    }
+
+    @Override
+    public boolean contains(Object obj) {
+        return this.backing.containsKey(obj);
+    }
+
+    @Override
+    public void clear() {
+        this.backing.clear();
+    }
+
+    @Override
+    public boolean add(E element) {
+        // A key cannot be added without a value, so adding through the view is refused.
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public boolean addAll(Collection<? extends E> collection) {
+        computeAxisDuration.values(collection, "elements");
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public boolean remove(Object obj) {
+        // A negative result from removeKey means the key was absent, so false is returned.
+        return this.backing.removeKey$kotlin_stdlib((E) obj) >= 0;
+    }
+
+    @Override
+    public Iterator<E> iterator() {
+        return this.backing.keysIterator$kotlin_stdlib();
+    }
+
+    @Override // java.util.Collection, java.util.Set
+    public boolean removeAll(Collection<? extends Object> collection) {
+        computeAxisDuration.values(collection, "elements");
+        // Checked up front so that a read-only builder rejects the call even when nothing would be
+        // removed.
+        this.backing.checkIsMutable$kotlin_stdlib();
+        return super.removeAll(collection);
+    }
+
+    @Override // java.util.Collection, java.util.Set
+    public boolean retainAll(Collection<? extends Object> collection) {
+        computeAxisDuration.values(collection, "elements");
+        this.backing.checkIsMutable$kotlin_stdlib();
+        return super.retainAll(collection);
+    }
+}

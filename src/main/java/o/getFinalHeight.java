@@ -1,0 +1,124 @@
+package o;
+
+import android.content.Context;
+
+import com.dream.sports.pluggermodule.base.CoreClient;
+import com.dream.sports.pluggermodule.base.di.CoreModule;
+import com.dream.sports.pluggermodule.base.di.DatabaseModule;
+import com.dream.sports.pluggermodule.base.di.NetworkModule;
+import com.dream.sports.pluggermodule.base.di.ServiceModule;
+import com.google.gson.Gson;
+
+import javax.inject.Provider;
+
+/**
+ * Builds providers from the four modules and fills the fields of a CoreClient.
+ */
+public final class getFinalHeight implements endTrigger {
+    private Provider<Gson> gsonProvider;
+    private Provider<Motion$1> keyFrameProvider;
+    private Provider<buildRect> rectProvider;
+    private Provider<Context> contextProvider;
+    private Provider<buildPath> pathProvider;
+    private Provider<CoreClient> clientProvider;
+
+    @Override // o.endTrigger
+    public void InstrumentAction(Object obj) {
+        inject((CoreClient) obj);
+    }
+
+    /**
+     * Private, so instances come only from Builder.valueOf().
+     */
+    private getFinalHeight(CoreModule coreModule, ServiceModule serviceModule, DatabaseModule databaseModule, NetworkModule networkModule) {
+        initProviders(coreModule, serviceModule, databaseModule, networkModule);
+    }
+
+    public static endTrigger.valueOf builder() {
+        return new Builder();
+    }
+
+    private void initProviders(CoreModule coreModule, ServiceModule serviceModule, DatabaseModule databaseModule, NetworkModule networkModule) {
+        this.contextProvider = ScaleGestureDetectorCompat$Api19Impl.valueOf(getFinalY.create(serviceModule));
+        this.rectProvider = ScaleGestureDetectorCompat$Api19Impl.valueOf(getDrawPath.$values(databaseModule));
+        this.gsonProvider = ScaleGestureDetectorCompat$Api19Impl.valueOf(getCenterX.values(databaseModule));
+        // Nested chain: each inner factory feeds the next one out, from getFinalWidth through
+        // getKeyFrameInfo and getFinalX to getKeyFrame. Inner providers must exist before the
+        // outer ones.
+        this.keyFrameProvider = ScaleGestureDetectorCompat$Api19Impl.valueOf(getKeyFrame.values(networkModule, ScaleGestureDetectorCompat$Api19Impl.valueOf(getFinalX.create(networkModule, ScaleGestureDetectorCompat$Api19Impl.valueOf(getKeyFrameInfo.Instrument(networkModule, ScaleGestureDetectorCompat$Api19Impl.valueOf(getFinalWidth.create(networkModule))))))));
+        this.pathProvider = ScaleGestureDetectorCompat$Api19Impl.valueOf(getCenterY.values(networkModule));
+        // CoreModule is always created by the builder, so this provider never depends on caller
+        // input.
+        this.clientProvider = ScaleGestureDetectorCompat$Api19Impl.valueOf(getDpDt.values(coreModule));
+    }
+
+    public void inject(CoreClient coreClient) {
+        injectFields(coreClient);
+    }
+
+    @Override // o.endTrigger
+    public CoreClient values() {
+        return this.clientProvider.get();
+    }
+
+    private CoreClient injectFields(CoreClient coreClient) {
+        // Fields are set in provider order, and the context uses a setter different from the rest.
+        addKey.InstrumentAction(coreClient, this.contextProvider.get());
+        addKey.$values(coreClient, this.rectProvider.get());
+        addKey.$values(coreClient, this.gsonProvider.get());
+        addKey.$values(coreClient, this.keyFrameProvider.get());
+        addKey.$values(coreClient, this.pathProvider.get());
+        return coreClient;
+    }
+
+    /**
+     * All three modules must be supplied. CoreModule cannot be set here.
+     */
+    static final class Builder implements endTrigger.valueOf {
+        private NetworkModule networkModule;
+        private ServiceModule serviceModule;
+        private DatabaseModule databaseModule;
+
+        private Builder() {
+        }
+
+        @Override // o.endTrigger.valueOf
+        public endTrigger.valueOf valueOf(ServiceModule serviceModule) {
+            return serviceModule(serviceModule);
+        }
+
+        @Override // o.endTrigger.valueOf
+        public endTrigger.valueOf values(DatabaseModule databaseModule) {
+            return databaseModule(databaseModule);
+        }
+
+        @Override // o.endTrigger.valueOf
+        public endTrigger.valueOf values(NetworkModule networkModule) {
+            return networkModule(networkModule);
+        }
+
+        public Builder serviceModule(ServiceModule serviceModule) {
+            this.serviceModule = ScrollingView.valueOf(serviceModule);
+            return this;
+        }
+
+        public Builder databaseModule(DatabaseModule databaseModule) {
+            this.databaseModule = ScrollingView.valueOf(databaseModule);
+            return this;
+        }
+
+        public Builder networkModule(NetworkModule networkModule) {
+            this.networkModule = ScrollingView.valueOf(networkModule);
+            return this;
+        }
+
+        @Override // o.endTrigger.valueOf
+        public endTrigger valueOf() {
+            // Each module is checked against its class before the component is built.
+            ScrollingView.$values(this.serviceModule, ServiceModule.class);
+            ScrollingView.$values(this.databaseModule, DatabaseModule.class);
+            ScrollingView.$values(this.networkModule, NetworkModule.class);
+            return new getFinalHeight(new CoreModule(), this.serviceModule, this.databaseModule, this.networkModule);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package o;
+
+import com.dream.sports.pluggermodule.base.di.NetworkModule;
+
+/**
+ * Factory for addValues built from the network module.
+ */
+public final class getFinalWidth implements setQuickScaleEnabled {
+    private final NetworkModule networkModule;
+
+    @Override
+    public Object get() {
+        return provideInstance();
+    }
+
+    public getFinalWidth(NetworkModule networkModule) {
+        this.networkModule = networkModule;
+    }
+
+    public addValues provideInstance() {
+        return provide(this.networkModule);
+    }
+
+    public static getFinalWidth create(NetworkModule networkModule) {
+        return new getFinalWidth(networkModule);
+    }
+
+    public static addValues provide(NetworkModule networkModule) {
+        return ScrollingView.Instrument(networkModule.values());
+    }
+}

@@ -1,0 +1,33 @@
+package o;
+
+import android.content.Context;
+
+import com.dream.sports.pluggermodule.base.di.ServiceModule;
+
+/**
+ * Factory for a Context taken from the service module. Each get() asks the module again.
+ */
+public final class getFinalY implements setQuickScaleEnabled {
+    private final ServiceModule serviceModule;
+
+    @Override
+    public Object get() {
+        return getContext();
+    }
+
+    public getFinalY(ServiceModule serviceModule) {
+        this.serviceModule = serviceModule;
+    }
+
+    public Context getContext() {
+        return provideContext(this.serviceModule);
+    }
+
+    public static getFinalY create(ServiceModule serviceModule) {
+        return new getFinalY(serviceModule);
+    }
+
+    public static Context provideContext(ServiceModule serviceModule) {
+        return ScrollingView.Instrument(serviceModule.InstrumentAction());
+    }
+}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Receives the outcome of a push notification permission request, false when it is refused.
+ */
+public interface getFirst {
+    void onPushPermissionResponse(boolean granted);
+}

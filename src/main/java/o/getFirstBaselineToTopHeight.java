@@ -1,0 +1,13 @@
+package o;
+
+/**
+ * Both constructor arguments are ignored, and $values does nothing with what it receives.
+ */
+public final class getFirstBaselineToTopHeight implements onReceiveContent.valueOf {
+    public getFirstBaselineToTopHeight(applyCompoundDrawablesTints.Instrument instrument, setSupportBackgroundTintMode mode) {
+    }
+
+    @Override // o.onReceiveContent.valueOf
+    public final void $values(Object obj) {
+    }
+}

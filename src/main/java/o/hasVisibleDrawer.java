@@ -1,0 +1,18 @@
+package o;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Runtime-visible marker for types and type uses. Without an explicit value it names the base
+ * class dispatchTransformedGenericPointerEvent itself.
+ */
+@Documented
+@Target({ElementType.TYPE, ElementType.TYPE_USE})
+@Retention(RetentionPolicy.RUNTIME)
+public @interface hasVisibleDrawer {
+    Class<? extends dispatchTransformedGenericPointerEvent<?>> value() default dispatchTransformedGenericPointerEvent.class;
+}

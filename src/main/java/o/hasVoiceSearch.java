@@ -1,0 +1,30 @@
+package o;
+
+public interface hasVoiceSearch {
+    void reset();
+
+    void setVisibility(updateViewsVisibility visibility);
+
+    updateSubmitArea getSubmitArea(int first, int second);
+
+    /**
+     * Placeholder instance where every method throws UnsupportedOperationException. It may be held
+     * or compared but never called.
+     */
+    hasVoiceSearch EMPTY = new hasVoiceSearch() {
+        @Override
+        public void reset() {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public void setVisibility(updateViewsVisibility visibility) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public updateSubmitArea getSubmitArea(int first, int second) {
+            throw new UnsupportedOperationException();
+        }
+    };
+}

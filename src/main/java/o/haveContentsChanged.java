@@ -1,0 +1,19 @@
+package o;
+
+import kotlinx.coroutines.flow.internal.ChildCancelledException;
+
+final class haveContentsChanged<T> extends setOnLongClickListener<T> {
+    public haveContentsChanged(findColumns columns, performFiltering<? super T> observer) {
+        super(columns, observer);
+    }
+
+    @Override
+    public boolean childCancelled(Throwable cause) {
+        // A child cancelled with ChildCancelledException is treated as handled and does not cancel
+        // this one; any other cause does.
+        if (cause instanceof ChildCancelledException) {
+            return true;
+        }
+        return cancelWithCause((Object) cause);
+    }
+}

@@ -1,0 +1,44 @@
+package o;
+
+/**
+ * Immutable wrapper around one string. The constructor rejects null, so hashCode cannot hit a null
+ * value.
+ */
+public final class height {
+    private final String value;
+
+    public height(String value) {
+        computeAxisDuration.checkNotNullParameter(value, "value");
+        this.value = value;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof height)) {
+            return false;
+        }
+        if (!computeAxisDuration.areEqual((Object) this.value, (Object) ((height) obj).value)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.value.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        // This label is the only place the wrapped value's meaning appears, so keep it if
+        // renaming.
+        return "_App_Version_String_(value=" + this.value + ')';
+    }
+}

@@ -1,0 +1,36 @@
+package o;
+
+/**
+ * Wrapper around one string; equality and hashing depend only on that value.
+ */
+public final class helper {
+    private String value;
+
+    public final String getValue() {
+        return this.value;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof helper)) {
+            return false;
+        }
+        if (!computeAxisDuration.areEqual((Object) this.value, (Object) ((helper) obj).value)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.value.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "_Utm_expid_String(value=" + this.value + ')';
+    }
+}

@@ -1,0 +1,44 @@
+package o;
+
+/**
+ * Immutable wrapper around one string. The constructor rejects null, so hashCode cannot hit a null
+ * value.
+ */
+public final class horizontalChain {
+    private final String value;
+
+    public horizontalChain(String value) {
+        computeAxisDuration.checkNotNullParameter(value, "value");
+        this.value = value;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof horizontalChain)) {
+            return false;
+        }
+        if (!computeAxisDuration.areEqual((Object) this.value, (Object) ((horizontalChain) obj).value)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.value.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        // This label is the only place the wrapped value's meaning appears, so keep it if
+        // renaming.
+        return "_Visit_utm_campaign_String(value=" + this.value + ')';
+    }
+}

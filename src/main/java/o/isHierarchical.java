@@ -1,0 +1,100 @@
+package o;
+
+import io.reactivex.internal.queue.SpscArrayQueue;
+
+import java.util.Queue;
+import java.util.concurrent.atomic.AtomicLong;
+
+// The sign bit of the requested counter flags the completed state; the other bits hold the outstanding request count.
+public final class isHierarchical {
+    public static <T> getTextSelectionEnd<T> create(int prefetch) {
+        return prefetch < 0 ? new setLongClickable<>(-prefetch) : new SpscArrayQueue<>(prefetch);
+    }
+
+    public static void request(onViewStateRestored s, int prefetch) {
+        long prefetchStep;
+        if (prefetch < 0) {
+            prefetchStep = Long.MAX_VALUE;
+        } else {
+            prefetchStep = prefetch;
+        }
+        s.request(prefetchStep);
+    }
+
+    public static <T> boolean addRequested(long prefetchStep, onDetach<? super T> s, Queue<T> queue, AtomicLong requested, findAccessibilityNodeInfosByViewId cancelled) {
+        long r;
+        do {
+            r = requested.get();
+        } while (!requested.compareAndSet(r, perform.InstrumentAction(r & Long.MAX_VALUE, prefetchStep) | (r & Long.MIN_VALUE)));
+        if (r != Long.MIN_VALUE) {
+            return false;
+        }
+        drainLoop(prefetchStep | Long.MIN_VALUE, s, queue, requested, cancelled);
+        return true;
+    }
+
+    static boolean isCancelled(findAccessibilityNodeInfosByViewId cancelled) {
+        try {
+            return cancelled.getAsBoolean();
+        } catch (Throwable t) {
+            canOpenPopup.valueOf(t);
+            return true;
+        }
+    }
+
+    static <T> boolean drainLoop(long r, onDetach<? super T> s, Queue<T> queue, AtomicLong requested, findAccessibilityNodeInfosByViewId cancelled) {
+        long e = r & Long.MIN_VALUE;
+        while (true) {
+            if (e != r) {
+                if (isCancelled(cancelled)) {
+                    return true;
+                }
+                T v = queue.poll();
+                if (v == null) {
+                    s.onComplete();
+                    return true;
+                }
+                s.onNext(v);
+                e++;
+            } else {
+                if (isCancelled(cancelled)) {
+                    return true;
+                }
+                if (queue.isEmpty()) {
+                    s.onComplete();
+                    return true;
+                }
+                r = requested.get();
+                if (r == e) {
+                    r = requested.addAndGet(-(e & Long.MAX_VALUE));
+                    if ((9223372036854775807L & r) == 0) {
+                        return false;
+                    }
+                    e = r & Long.MIN_VALUE;
+                }
+            }
+        }
+    }
+
+    public static <T> void drain(onDetach<? super T> s, Queue<T> queue, AtomicLong requested, findAccessibilityNodeInfosByViewId cancelled) {
+        if (queue.isEmpty()) {
+            s.onComplete();
+        } else if (!drainLoop(requested.get(), s, queue, requested, cancelled)) {
+            while (true) {
+                long r2 = requested.get();
+                if ((Long.MIN_VALUE & r2) == 0) {
+                    long u = r2 | Long.MIN_VALUE;
+                    if (requested.compareAndSet(r2, u)) {
+                        if (r2 != 0) {
+                            drainLoop(u, s, queue, requested, cancelled);
+                            return;
+                        }
+                        return;
+                    }
+                } else {
+                    return;
+                }
+            }
+        }
+    }
+}

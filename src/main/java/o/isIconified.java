@@ -1,0 +1,75 @@
+package o;
+
+import com.google.common.collect.ImmutableList;
+
+import java.util.Iterator;
+
+final class isIconified implements getSuggestionsAdapter {
+    public final ImmutableList<getSuggestionsAdapter> children;
+    private final int tag;
+
+    public static isIconified parse(int type, setImageDrawable input) {
+        ImmutableList.Builder builder = new ImmutableList.Builder<>();
+        int startOffsetBytes = input.Instrument();
+        int nExtraBytes = -2;
+        while (input.$values() > 8) {
+            int childAtomType = input.HaptikSDK$d();
+            int childAtomSize = input.HaptikSDK$d();
+            int childAtomEndOffset = input.valueOf() + childAtomSize;
+            input.InstrumentAction(childAtomEndOffset);
+            getSuggestionsAdapter chunk = null;
+            if (childAtomType == 1414744396) {
+                chunk = parse(input.HaptikSDK$d(), input);
+            } else {
+                chunk = createChunk(childAtomType, nExtraBytes, input);
+            }
+            if (chunk != null) {
+                if (chunk.Instrument() == 1752331379) {
+                    getSuggestionRowLayout meta = (getSuggestionRowLayout) chunk;
+                    nExtraBytes = meta.InstrumentAction();
+                }
+                builder.add(chunk);
+            }
+            input.toString(childAtomEndOffset);
+            input.InstrumentAction(startOffsetBytes);
+        }
+        return new isIconified(type, builder.build());
+    }
+
+    private isIconified(int type, ImmutableList<getSuggestionsAdapter> list) {
+        this.tag = type;
+        this.children = list;
+    }
+
+    @Override // o.getSuggestionsAdapter
+    public int Instrument() {
+        return this.tag;
+    }
+
+    public <T extends getSuggestionsAdapter> T findChild(Class<T> type) {
+        Iterator<getSuggestionsAdapter> iterator = this.children.iterator();
+        while (iterator.hasNext()) {
+            getSuggestionsAdapter child = iterator.next();
+            if (child.getClass() == type) {
+                return (T) child;
+            }
+        }
+        return null;
+    }
+
+    private static getSuggestionsAdapter createChunk(int type, int nExtraBytes, setImageDrawable input) {
+        if (type != 1752331379) {
+            if (type != 1852994675) {
+                if (type != 1718776947) {
+                    if (type == 1751742049) {
+                        return getSuggestionCommitIconResId.$values(input);
+                    }
+                    return null;
+                }
+                return launchQuerySearch.$values(nExtraBytes, input);
+            }
+            return isQueryRefinementEnabled.Instrument(input);
+        }
+        return getSuggestionRowLayout.$values(input);
+    }
+}

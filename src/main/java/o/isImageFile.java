@@ -1,0 +1,93 @@
+package o;
+
+import java.io.FilterInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+public final class isImageFile extends FilterInputStream {
+    private static final byte[] HEADER = new byte[0];
+    private static final int ORIENTATION_INDEX;
+    private int position;
+    private final byte orientation;
+
+    static {
+        ORIENTATION_INDEX = 31;
+    }
+
+    public isImageFile(InputStream stream, int orientation) {
+        super(stream);
+        if (orientation >= -1 && orientation <= 8) {
+            this.orientation = (byte) orientation;
+            return;
+        }
+        throw new IllegalArgumentException("Cannot add invalid orientation: " + orientation);
+    }
+
+    @Override // java.io.FilterInputStream, java.io.InputStream
+    public int read() throws IOException {
+        int result;
+        int pos = this.position;
+        if (pos >= 2 && pos <= ORIENTATION_INDEX) {
+            int index = this.position;
+            if (index == ORIENTATION_INDEX) {
+                result = this.orientation;
+            } else {
+                byte[] header = HEADER;
+                result = header[index - 2] & 255;
+            }
+        } else {
+            result = super.read();
+        }
+        if (result != -1) {
+            this.position++;
+        }
+        return result;
+    }
+
+    @Override // java.io.FilterInputStream, java.io.InputStream
+    public int read(byte[] buffer, int offset, int byteCount) throws IOException {
+        int numRead;
+        int pos = this.position;
+        int orientationIndex = ORIENTATION_INDEX;
+        if (pos > orientationIndex) {
+            numRead = super.read(buffer, offset, byteCount);
+        } else if (pos == orientationIndex) {
+            buffer[offset] = this.orientation;
+            numRead = 1;
+        } else if (pos < 2) {
+            numRead = super.read(buffer, offset, 2 - pos);
+        } else {
+            int numToRead = Math.min(orientationIndex - pos, byteCount);
+            System.arraycopy(HEADER, this.position - 2, buffer, offset, numToRead);
+            numRead = numToRead;
+        }
+        if (numRead > 0) {
+            this.position += numRead;
+        }
+        return numRead;
+    }
+
+    @Override // java.io.FilterInputStream, java.io.InputStream
+    public long skip(long byteCount) throws IOException {
+        long skipped = super.skip(byteCount);
+        if (skipped > 0) {
+            this.position = (int) (this.position + skipped);
+        }
+        return skipped;
+    }
+
+    @Override // java.io.FilterInputStream, java.io.InputStream
+    public void mark(int readLimit) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override // java.io.FilterInputStream, java.io.InputStream
+    public void reset() throws IOException {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override // java.io.FilterInputStream, java.io.InputStream
+    public boolean markSupported() {
+        return false;
+    }
+}

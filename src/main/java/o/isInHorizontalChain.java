@@ -1,0 +1,62 @@
+package o;
+
+import com.alralin.commons.ExtensionsKt;
+import com.alralin.commons.Response;
+import com.alralin.commons.ResponseListener;
+import com.alralin.commons.cards.CardDetails;
+import com.alralin.commons.cards.ConsentType;
+import com.alralin.graphql.api.PayAndSaveCardMutation;
+
+public final class isInHorizontalChain implements isHeightWrapContent {
+    private final String base64Request;
+    private final String checksum;
+    private final CardDetails cardDetails;
+    private final ConsentType consentType;
+    private final hasSpans disposable;
+
+    public isInHorizontalChain(String base64Request, String checksum, CardDetails cardDetails, ConsentType consentType) {
+        computeAxisDuration.values(base64Request, "base64Request");
+        computeAxisDuration.values(checksum, "checksum");
+        computeAxisDuration.values(cardDetails, "cardDetails");
+        computeAxisDuration.values(consentType, "consentType");
+        this.base64Request = base64Request;
+        this.checksum = checksum;
+        this.cardDetails = cardDetails;
+        this.consentType = consentType;
+        this.disposable = new hasSpans();
+    }
+
+    public void load(final ResponseListener<String> responseListener) {
+        computeAxisDuration.values(responseListener, "listener");
+        this.disposable.$values(getHorizontalMargin.$values(this.base64Request, this.checksum, this.cardDetails, this.consentType).Instrument(requestStop.$values()).valueOf(getOrCreateSpansFromViewTags.$values()).InstrumentAction(new isInBarrier(this, responseListener)).values(card -> emitCard(responseListener, card), t -> {
+            emitError(responseListener, t);
+        }));
+    }
+
+    private static final void emitLoading(isInHorizontalChain chain, ResponseListener listener) {
+        computeAxisDuration.values(chain, "");
+        computeAxisDuration.values(listener, "$listener");
+        addAnchors.$values.$values(ExtensionsKt.asAuthModel(chain.base64Request));
+        listener.onEvent((Response) Response.Loading.INSTANCE);
+    }
+
+    private static final void emitCard(ResponseListener $listener, PayAndSaveCardMutation.PayAndSaveCard card) {
+        computeAxisDuration.values($listener, "$listener");
+        $listener.onEvent((Response) new Response.Complete<>(card.getUrl()));
+    }
+
+    private static final void emitError(ResponseListener $listener, Throwable it) {
+        computeAxisDuration.values($listener, "$listener");
+        computeAxisDuration.InstrumentAction(it, "");
+        $listener.onEvent((Response) new Response.Error(it));
+    }
+
+    @Override // o.resetSolverVariables
+    public void Instrument() {
+        this.disposable.dispose();
+    }
+
+    public static void notifyLoading(isInHorizontalChain chain, ResponseListener listener) {
+        emitLoading(chain, listener);
+    }
+}

@@ -1,0 +1,9 @@
+package o;
+
+public interface onViewStateRestored {
+    /**
+     * The count is a long, so requests beyond int range can be expressed.
+     */
+    void request(long n);
+    void cancel();
+}

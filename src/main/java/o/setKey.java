@@ -1,0 +1,38 @@
+package o;
+
+/**
+ * Wraps a single string. Equality and hash both follow the wrapped value, so instances holding
+ * equal strings are interchangeable as map keys.
+ */
+public final class setKey
+{
+    private final String value;
+    
+    public setKey(final String value) {
+        computeAxisDuration.checkNotNull(value, "value");
+        this.value = value;
+    }
+    
+    public final String getValue() {
+        return this.value;
+    }
+    
+    @Override
+    public boolean equals(final Object o) {
+        return this == o || (o instanceof setKey && computeAxisDuration.areEqual((Object)this.value, (Object)((setKey)o).value));
+    }
+    
+    @Override
+    public int hashCode() {
+        return this.value.hashCode();
+    }
+    
+    @Override
+    public String toString() {
+        final StringBuilder sb = new StringBuilder();
+        sb.append("_Requested_Value_String_(value=");
+        sb.append(this.value);
+        sb.append(')');
+        return sb.toString();
+    }
+}

@@ -1,0 +1,13 @@
+@file:JvmName("updateVisuals")
+
+package o
+
+/**
+ * default is evaluated only in the postMessage case.
+ */
+inline fun <T> requestPostMessageChannelWithExtras<out T>.getOrElse(default: () -> T): T = when (this) {
+    is postMessage -> default()
+    is `ICustomTabsService$Stub$Proxy` -> receiveFile.values(InstrumentAction())
+}
+
+fun <A> values(value: A): requestPostMessageChannelWithExtras<A> = `ICustomTabsService$Stub$Proxy`(value)

@@ -1,0 +1,20 @@
+package o
+
+import kotlin.jvm.internal.FunctionReference
+
+/**
+ * Arity 1 matches invoke's single parameter. The name and signature describe the referenced
+ * one-argument function for reflection.
+ */
+object `warmup$1` : FunctionReference(1), updateHoveredVirtualView<onMessageChannelReady, onMessageChannelReady> {
+    override fun invoke(p1: onMessageChannelReady): onMessageChannelReady =
+        receiveFile.values(p1)
+
+    override val name: String
+        get() = "identity"
+
+    override fun getOwner(): addOnPropertyChangedCallback =
+        dispatchViewReleased.InstrumentAction(receiveFile::class.java, "arrow-core-data")
+
+    override fun getSignature(): String = "identity(Ljava/lang/Object;)Ljava/lang/Object;"
+}

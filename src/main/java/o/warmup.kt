@@ -1,0 +1,8 @@
+@file:JvmName("warmup")
+
+package o
+
+/**
+ * Inline, so this adds no call of its own at runtime.
+ */
+inline fun <A> removeRemovedCallbacks<out A>.k(): requestPostMessageChannel<A> = requestPostMessageChannel(this)

@@ -1,0 +1,22 @@
+package shared;
+
+import com.fentavio.storyly.exoplayer2.common.metadata.Metadata;
+
+import java.nio.ByteBuffer;
+
+public abstract class BufferMetadataDecoder implements MetadataFrameDecoder {
+    protected abstract Metadata createMetadata(MetadataInput input, ByteBuffer byteBuffer);
+
+    @Override // shared.MetadataFrameDecoder
+    public final Metadata decode(MetadataInput input) {
+        ByteBuffer byteBuffer = Guards.checkNotNull(input.buffer);
+        // Subclasses may read the backing array directly, so the array must start at index zero
+        // and the buffer must be unread.
+        Guards.checkArgument(byteBuffer.position() == 0 && byteBuffer.hasArray() && byteBuffer.arrayOffset() == 0);
+        if (!input.isSkipped()) {
+            return createMetadata(input, byteBuffer);
+        }
+        // Skipped input yields null.
+        return null;
+    }
+}

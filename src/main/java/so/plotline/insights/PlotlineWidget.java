@@ -1,0 +1,390 @@
+package so.plotline.insights;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Map;
+
+import o.FragmentActivity$HostCallbacks;
+import o.FragmentContainerView;
+import o.FragmentFactory;
+import o.FragmentLifecycleCallbacksDispatcher$FragmentLifecycleCallbacksHolder;
+import o.dispatchOnFragmentDestroyed;
+import o.dispatchOnFragmentDetached;
+import o.dispatchOnFragmentStopped;
+import o.getSupportFragmentManager;
+import o.onFragmentResult;
+import o.performGetLayoutInflater;
+import o.performOptionsItemSelected;
+import o.removeAllViewsInLayout;
+import o.removeRedundantOperationsAndExecute;
+
+import org.json.JSONObject;
+
+import so.plotline.insights.FlowViews.Stories.StoriesView;
+
+public class PlotlineWidget extends LinearLayout {
+    public View view;
+
+    /**
+     * Unlike the XML constructor, this one does not call load(); nothing is fetched until
+     * setElementId is called.
+     */
+    public PlotlineWidget(Context context) {
+        super(context);
+        this.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        inflater.inflate(FragmentLifecycleCallbacksDispatcher$FragmentLifecycleCallbacksHolder.a.plotline_view_layout, this, true);
+    }
+
+    public PlotlineWidget(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        this.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        inflater.inflate(FragmentLifecycleCallbacksDispatcher$FragmentLifecycleCallbacksHolder.a.plotline_view_layout, this, true);
+
+        // The XML constructor has already read android:id, so load() can derive elementId from the
+        // resource name.
+        load();
+    }
+
+    /**
+     * Shared by every widget in the process, so each result id reports "show" at most once per
+     * process, even across instances and reloads.
+     */
+    public static final HashSet<String> shownEvents = new HashSet<String>();
+
+    public String elementId;
+    public String resultId;
+
+    private void showWidget(final FragmentFactory factory, final onFragmentResult apiResult) {
+        refresh(factory);
+
+        // Property updates are subscribed only when the factory lists some.
+        if (factory.InstrumentAction.size() > 0) {
+            final so.plotline.insights.PlotlineWidget widget = this;
+            performGetLayoutInflater.Instrument(new performGetLayoutInflater(factory.InstrumentAction, param -> widget.applyProperties(factory, param)));
+        }
+
+        // The id is recorded after the show event is dispatched, so later showWidget calls for the
+        // same result send nothing.
+        if (shownEvents.contains(apiResult.Instrument) == false) {
+            dispatchOnFragmentDestroyed.$values(apiResult.Instrument, factory.toString, null, "show", "", false);
+            shownEvents.add(apiResult.Instrument);
+        }
+    }
+
+    private void handleResult(final onFragmentResult apiResult) {
+        // A result with no factory still passes when the ag$a flag is set; the type switch then
+        // decides what is shown.
+        boolean isValidFactory = apiResult != null && (apiResult.HaptikSDK$a != null || apiResult.ag$a.InstrumentAction);
+        if (isValidFactory) {
+            FragmentContainerView.values();
+            get(apiResult);
+        } else {
+            FragmentContainerView.values();
+        }
+    }
+
+    private void get(final onFragmentResult apiResult) {
+        // Types other than DEFAULT and STORIES are ignored.
+        switch (apiResult.ah$b) {
+            case "DEFAULT":
+                final FragmentFactory factory = apiResult.HaptikSDK$a;
+                // Kept for click tracking in handleAction.
+                this.resultId = apiResult.Instrument;
+                so.plotline.insights.PlotlineWidget widget = this;
+                // showWidget posts its view work to the main looper, so this callback may run on
+                // any thread.
+                removeAllViewsInLayout.Instrument(getContext(), factory, () -> {
+                    widget.showWidget(factory, apiResult);
+                });
+                break;
+            case "STORIES":
+                refreshStories(apiResult);
+                break;
+        }
+    }
+
+    public void load() {
+        FragmentContainerView.values();
+        // Clears old children first so repeated loads do not stack content.
+        this.removeAllViews();
+        // Falls back to the resource entry name of the view id, e.g. "@+id/home_banner" gives
+        // "home_banner". Without an id the lookup throws, elementId stays null and nothing loads.
+        if (this.elementId == null)
+        {
+            try {
+                this.elementId = getResources().getResourceEntryName(this.getId());
+            } catch (Resources.NotFoundException e) {
+                e.printStackTrace();
+            }
+        }
+
+        if (this.elementId != null) {
+            // When this flag is set, a placeholder labelled with the element id is shown and no
+            // request is made.
+            if (dispatchOnFragmentDetached.$values().aj$a()) {
+                final TextView view = new TextView(getContext());
+                LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+                view.setLayoutParams(params);
+                view.setPadding(0, (int) FragmentActivity$HostCallbacks.valueOf(20.0F), 0, (int) FragmentActivity$HostCallbacks.valueOf(20.0F));
+                view.setText("Plotline Widget: " + elementId);
+                view.setGravity(Gravity.CENTER);
+                view.setBackgroundColor(Color.parseColor("#e8e6f7"));
+                view.setTextColor(Color.parseColor("#6255ff"));
+
+                addView(view);
+
+                ViewTreeObserver vto = view.getViewTreeObserver();
+                vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                    @Override
+                    public void onGlobalLayout() {
+                        // Unregisters on first call so the size is reported only once per attached
+                        // view.
+                        view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+
+                        ViewGroup.MarginLayoutParams viewParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+
+                        // Size includes margins, e.g. 300 px wide with 16 px left and right
+                        // margins gives 332. The cast holds because LinearLayout params extend
+                        // MarginLayoutParams.
+                        int width = view.getWidth() + viewParams.leftMargin + viewParams.rightMargin;
+                        int height = view.getHeight() + viewParams.topMargin + viewParams.bottomMargin;
+
+                        FragmentActivity$HostCallbacks.InstrumentAction((float) width);
+                        FragmentActivity$HostCallbacks.InstrumentAction((float) height);
+
+                        FragmentContainerView.values();
+                    }
+                });
+            }
+            else {
+                so.plotline.insights.PlotlineWidget widget = this;
+                new performOptionsItemSelected(getContext(),this.elementId, (param) -> {
+                    widget.handleResult(param);
+                }).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            }
+        }
+    }
+
+    public void setElementId(String elementId) {
+        FragmentContainerView.values();
+        this.elementId = elementId;
+        this.setTag(elementId);
+        load();
+    }
+
+    /**
+     * View creation is posted to the main looper so callers on background threads can trigger a
+     * refresh.
+     */
+    public void refresh(final FragmentFactory factory) {
+        final so.plotline.insights.PlotlineWidget widget = this;
+        new Handler(Looper.getMainLooper()).post(() -> widget.showFragment(factory));
+    }
+
+    public final void refreshStories(final onFragmentResult apiResult) {
+        final so.plotline.insights.PlotlineWidget widget = this;
+        new Handler(Looper.getMainLooper()).post(() -> widget.addStories(apiResult));
+    }
+
+    /**
+     * Only new or changed keys are written, and a refresh happens only if at least one was. A key
+     * whose stored value is null always counts as changed.
+     */
+    private void applyProperties(FragmentFactory factory, Map<String, String> properties) {
+        boolean dirty = false;
+        for (String key : properties.keySet()) {
+            String newValue = properties.get(key);
+            String oldValue = null;
+
+            if (factory.$values.containsKey(key)) {
+                oldValue = factory.$values.get(key);
+            }
+            if (oldValue != null && oldValue.equals(newValue)) {
+                continue;
+            }
+            factory.$values.put(key, properties.get(key));
+            dirty = true;
+        }
+
+        if (dirty) {
+            refresh(factory);
+        }
+    }
+
+    private void addStories(final onFragmentResult apiResult) {
+        // Children are cleared even when the ids do not match, which leaves the widget empty.
+        this.view = new StoriesView(getContext(), apiResult);
+        this.removeAllViews();
+
+        String identifier = apiResult.toString;
+        if (identifier != null && this.elementId != null && identifier.equals(this.elementId) ){
+            addView(view);
+            // ah$a is ordered top, right, bottom, left; setPadding takes left, top, right, bottom,
+            // hence the reordering. At least four entries are required.
+            int marginTop = (int)FragmentActivity$HostCallbacks.valueOf(apiResult.ag$a.Instrument.ah$a[0]);
+            int marginRight = (int)FragmentActivity$HostCallbacks.valueOf(apiResult.ag$a.Instrument.ah$a[1]);
+            int marginBottom = (int)FragmentActivity$HostCallbacks.valueOf(apiResult.ag$a.Instrument.ah$a[2]);
+            int marginLeft = (int)FragmentActivity$HostCallbacks.valueOf(apiResult.ag$a.Instrument.ah$a[3]);
+
+            view.setPadding(marginLeft, marginTop, marginRight, marginBottom);
+
+            ViewTreeObserver vto = view.getViewTreeObserver();
+            vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                @Override
+                public void onGlobalLayout() {
+                    view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+
+                    ViewGroup.MarginLayoutParams viewParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+
+                    int width = view.getWidth() + viewParams.leftMargin + viewParams.rightMargin;
+                    int height = view.getHeight() + viewParams.topMargin + viewParams.bottomMargin;
+
+                    FragmentActivity$HostCallbacks.InstrumentAction((float) width);
+                    FragmentActivity$HostCallbacks.InstrumentAction((float) height);
+
+                    FragmentContainerView.values();
+                }
+            });
+        }
+    }
+
+    private void showFragment(FragmentFactory factory) {
+
+        // Make new view and add it if its element id matches
+        this.view = getSupportFragmentManager.Instrument(getContext(), factory, new dispatchOnFragmentStopped(this, factory));
+
+        // Returning before removeAllViews keeps whatever is currently shown.
+        if (this.view == null) { return; }  // nothing to show
+
+        this.removeAllViews();
+
+        String identifier = factory == null ? null : factory.ah$b;
+        // The new view is attached only when the factory's ah$b equals this widget's elementId;
+        // otherwise the widget stays cleared.
+        if (identifier != null && this.elementId != null && identifier.equals(this.elementId) ){
+            addView(view);
+
+            ViewTreeObserver vto = view.getViewTreeObserver();
+            vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                @Override
+                public void onGlobalLayout() {
+                    view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+
+                    ViewGroup.MarginLayoutParams viewParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+
+                    int width = view.getWidth() + viewParams.leftMargin + viewParams.rightMargin;
+                    int height = view.getHeight() + viewParams.topMargin + viewParams.bottomMargin;
+
+                    FragmentActivity$HostCallbacks.InstrumentAction((float) width);
+                    FragmentActivity$HostCallbacks.InstrumentAction((float) height);
+
+                    FragmentContainerView.values();
+                }
+            });
+        }
+    }
+
+    private void handleAction(final FragmentFactory factory, final String slug, final String actionType, final String payloadTxt, final String platform) {
+
+        // track
+        if (actionType != null) {
+            // Clicks are tracked before the action runs. The last argument is true only for END
+            // and REDIRECTANDEND, and a missing resultId is sent as "".
+            dispatchOnFragmentDestroyed.$values(this.resultId == null ? "" : this.resultId,
+                    factory.toString,
+                    null,
+                    "click",
+                    slug,
+                    actionType.equals("END") || actionType.equals("REDIRECTANDEND")  );
+        }
+
+        // With no action type, nothing is tracked and nothing is done.
+        if (actionType == null) {
+            return;
+        }
+
+        switch (actionType) {
+            case "REDIRECT":
+                // Redirects open only for the ANDROID platform. A failure such as no activity able
+                // to handle the URI is logged and swallowed.
+                if (payloadTxt != null && platform.equals("ANDROID")) {
+                    try {
+                        Intent i = new Intent(Intent.ACTION_VIEW);
+                        i.setData(Uri.parse(payloadTxt));
+                        removeRedundantOperationsAndExecute.InstrumentAction(getContext()).startActivity(i);
+                    } catch (Exception e){
+                        e.printStackTrace();
+                    }
+                }
+                break;
+            case "TRACK_EVENT":
+                if (payloadTxt != null) {
+                    try {
+                        JSONObject payload = new JSONObject(payloadTxt);
+                        // getString throws when eventName is absent, so the event is dropped.
+                        // Properties default to an empty object.
+                        String eventName = payload.getString("eventName");
+                        JSONObject eventProperties = new JSONObject();
+                        if (payload.has("properties")) {
+                            eventProperties = payload.getJSONObject("properties");
+                        }
+                        dispatchOnFragmentDetached.values(eventName, eventProperties);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                break;
+            case "IDENTIFY_USER":
+                if (payloadTxt != null) {
+                    try {
+                        JSONObject payload = new JSONObject(payloadTxt);
+                        dispatchOnFragmentDetached.valueOf(payload);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                break;
+            case "CALLBACK":
+                if (payloadTxt != null && platform.equals("ANDROID")) {
+                    try {
+                        final JSONObject payload = new JSONObject(payloadTxt);
+                        // The callback runs only when a listener is registered. getString turns
+                        // non-string values, such as numbers or nested objects, into their text
+                        // form.
+                        if (dispatchOnFragmentDetached.$values().onRelationshipValidationResult() != null) {
+                            HashMap<String,String> dict = new HashMap<String, String>();
+                            for (Iterator<String> it = payload.keys(); it.hasNext(); ) {
+                                String key = it.next();
+                                dict.put(key, payload.getString(key));
+                            }
+
+                            dispatchOnFragmentDetached.$values().onRelationshipValidationResult().valueOf(dict);
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package util
+
+/**
+ * Declares no members, so it has no state or behaviour.
+ */
+class TaskAdapters
