@@ -1,0 +1,57 @@
+#!/usr/bin/env bash
+# Lays out what Maven compiles (called by pom.xml at generate-sources; see README.md):
+#  1. the files named in build/parts/*.txt (paths relative to src/main/java), copied to target/parts-src;
+#  2. classes.jar of each AAR (copied to target/aar by maven-dependency-plugin) taken out into target/classes;
+#  3. R and the resource package made by Debian's aapt from src/main/res and the AARs' res/;
+#  4. com/android/tools/test_config.properties, which tells Robolectric where that package is.
+set -euo pipefail
+root=$(cd "$(dirname "$0")/.." && pwd)
+t="$root/target"
+cd "$root"
+
+# 1. The listed files; a file stands in one list only.
+mkdir -p "$t"
+cat build/parts/*.txt 2>/dev/null | sed 's/#.*//; s/[[:space:]]*$//' | grep -v '^$' | sort > "$t/parts.txt" || true
+dups=$(uniq -d "$t/parts.txt")
+if [ -n "$dups" ]; then echo "listed more than once: $dups" >&2; exit 1; fi
+rm -rf "$t/parts-src"; mkdir -p "$t/parts-src"
+(cd src/main/java && tar -cf - -T "$t/parts.txt") | tar -C "$t/parts-src" -xf -
+
+# 2. AAR classes (their POM dependencies are named in pom.xml one by one).
+mkdir -p "$t/classes" "$t/aar-x"
+res=(); pkgs=()
+for aar in "$t"/aar/*.aar; do
+  [ -e "$aar" ] || continue
+  d="$t/aar-x/$(basename "$aar" .aar)"
+  if [ ! -d "$d" ]; then
+    mkdir -p "$d"; unzip -qo "$aar" -d "$d"
+    # Newer resource syntax that Debian's aapt 1 does not take: <id> tags, formats on android: attributes.
+    find "$d/res" -path '*/layout*/*.xml' -exec sed -i 's/"@id\//"@+id\//g' {} + 2>/dev/null || true
+    find "$d/res" -path '*/values*/*.xml' -exec sed -i -E 's/<id ([^>]*)\/>/<item type="id" \1\/>/g; s/<attr format="[^"]*" name="android:/<attr name="android:/g' {} + 2>/dev/null || true
+  fi
+  [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$t/classes" -x 'META-INF/*' 2>/dev/null
+  if [ -d "$d/libs" ]; then for j in "$d"/libs/*.jar; do [ -e "$j" ] && unzip -qo "$j" -d "$t/classes" -x 'META-INF/*' 2>/dev/null; done; fi
+  [ -d "$d/res" ] && res+=(-S "$d/res")
+  p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
+  [ -n "$p" ] && [ -d "$d/res" ] && pkgs+=("$p")
+done
+
+# 3. R for the app's package, each package the files import R from, and each AAR with resources.
+own=com.app.dream11:com.alralin.commons:com.lib.dreampay:com.fentavio.storyly:com.garmeza.design:com.instabug.all:com.instabug.library:com.instabug.featuresrequest:common:core:internal:shared
+extra=$(IFS=:; echo "$own:${pkgs[*]}")
+rm -rf "$t/generated-sources/r"; mkdir -p "$t/generated-sources/r"
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+  -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+  -I /usr/share/android-framework-res/framework-res.apk \
+  --extra-packages "$extra" \
+  -J "$t/generated-sources/r" -F "$t/resources.ap_"
+
+# 4. Robolectric reads the aapt-built package.
+mkdir -p "$t/classes/com/android/tools"
+cat > "$t/classes/com/android/tools/test_config.properties" <<PROPS
+android_merged_manifest=$root/src/main/AndroidManifest.xml
+android_merged_resources=$root/src/main/res
+android_merged_assets=$root/src/main/assets
+android_resource_apk=$t/resources.ap_
+android_custom_package=com.app.dream11Pro
+PROPS
