@@ -1,6 +1,6 @@
 package com.alralin.graphql.api
 
-import shared.Reader
+import com.apollographql.apollo.api.internal.ResponseReader as Reader
 
 /**
  * Stateless adapter that lets Icon4 parsing be passed as a function value.

@@ -1,6 +1,6 @@
 package com.alralin.graphql.api
 
-import o.onStateChanged
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
 /**
  * Reads one artwork list element by delegating to ArtworkFieldReader.

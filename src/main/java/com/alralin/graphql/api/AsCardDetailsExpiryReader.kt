@@ -1,6 +1,6 @@
 package com.alralin.graphql.api
 
-import shared.Reader
+import com.apollographql.apollo.api.internal.ResponseReader as Reader
 
 /**
  * Forwards to Expiry.invoke and holds no state, so one shared instance suffices.

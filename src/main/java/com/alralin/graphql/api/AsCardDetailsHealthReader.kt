@@ -1,6 +1,6 @@
 package com.alralin.graphql.api
 
-import shared.Reader
+import com.apollographql.apollo.api.internal.ResponseReader as Reader
 
 /**
  * Function-typed wrapper around Health.invoke, usable wherever a reader lambda is expected.

@@ -1,6 +1,6 @@
 package com.alralin.graphql.api
 
-import shared.Reader
+import com.apollographql.apollo.api.internal.ResponseReader as Reader
 
 /**
  * Reads the Type object by handing the reader straight to Type.invoke.

@@ -1,6 +1,6 @@
 package com.alralin.graphql.api
 
-import shared.Reader
+import com.apollographql.apollo.api.internal.ResponseReader as Reader
 
 /**
  * Netbanking artwork parses as Artwork1, a different type from wallet and UPI artwork.

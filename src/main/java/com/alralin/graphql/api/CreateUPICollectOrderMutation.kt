@@ -5,21 +5,21 @@ import com.apollographql.apollo.api.ResponseField
 import com.alralin.graphql.type.CustomerInfo
 import com.alralin.graphql.type.PaymentCallbackInput
 import java.io.IOException
-import lib.BufferedSourceFactory
-import lib.InputFieldWriter
-import o.ListWriter
-import o.Marshaller
-import lib.Operation
-import lib.OperationName
-import lib.QueryText
-import lib.RequestBodyComposer
-import lib.Response
-import o.ResponseFieldMapper
-import lib.ResponseMarshaller
-import lib.ResponseParser
-import lib.ResponseReader
-import lib.ScalarTypeAdapters
-import o.getDateTime
+import okio.BufferedSource as BufferedSourceFactory
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.ResponseWriter as ListWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as QueryText
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as ResponseMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import okio.BufferedSource as getDateTime
 import okio.ByteString
 
 data class CreateUPICollectOrderMutation(

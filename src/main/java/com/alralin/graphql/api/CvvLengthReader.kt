@@ -1,6 +1,6 @@
 package com.alralin.graphql.api
 
-import o.onStateChanged
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
 /**
  * Turns each list element into an Int, the same way ValidLengthReader does.

@@ -1,12 +1,12 @@
 package com.alralin.graphql.api
 
-import o.`ComponentActivity$2$2`
-import o.onStateChanged
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
 /**
  * Reads [GetSavedCardDetailQuery.Data] from the response reader.
  */
-class DataFieldMapper : `ComponentActivity$2$2`<GetSavedCardDetailQuery.Data> {
+class DataFieldMapper : ResponseFieldMapper<GetSavedCardDetailQuery.Data> {
   /**
    * All parsing is delegated to Data.invoke; this mapper adds no logic.
    */

@@ -1,6 +1,6 @@
 package com.alralin.graphql.api
 
-import o.ListWriter
+import com.apollographql.apollo.api.internal.ResponseWriter as ListWriter
 
 internal object DataMarshaller : Function2<List<PaymentSectionsQuery.PaymentSection>?, ListWriter.ItemWriter, Unit> {
   override fun invoke(list: List<PaymentSectionsQuery.PaymentSection>?, listItemWriter: ListWriter.ItemWriter):

@@ -1,6 +1,6 @@
 package com.alralin.graphql.api
 
-import shared.Reader
+import com.apollographql.apollo.api.internal.ResponseReader as Reader
 
 // Reads one list item as a PaymentSection object.
 internal object DataPaymentSectionsReader : Function1<Reader.ListReader, PaymentSectionsQuery.PaymentSection> {

@@ -1,9 +1,9 @@
 package com.alralin.graphql.api
 
-import o.`ComponentActivity$2$2`
-import o.onStateChanged
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
-class DataResponseFieldMapper : `ComponentActivity$2$2` {
+class DataResponseFieldMapper : ResponseFieldMapper {
   /**
    * Hands the whole reader to Data's constructor, which builds the result.
    */

@@ -1,6 +1,6 @@
 package com.alralin.graphql.api
 
-import o.ListWriter.ListItemWriter
+import com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter
 
 /**
  * Same body as EnforcedConsentListWriter1; editing one does not change the other.

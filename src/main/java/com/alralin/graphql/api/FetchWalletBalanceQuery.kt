@@ -5,23 +5,23 @@ import com.apollographql.apollo.api.ResponseField
 import com.alralin.graphql.type.AlraLinAccountStatus
 import com.alralin.graphql.type.Wallet
 import java.io.IOException
-import o.`ComponentActivity$1`
-import o.`ComponentActivity$2$2`
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import o.PopupWindowCompat
 import o.`TextViewKt$addTextChangedListener$3`
-import o.getAttributeDouble
-import o.getDateTime
+import okio.Buffer as getAttributeDouble
+import okio.BufferedSource as getDateTime
 import o.getTextLocale
-import o.onActivityResult
-import o.onBackPressed
-import o.onCreate
-import o.onLaunch
-import o.onRetainNonConfigurationInstance
-import o.onStateChanged
-import o.removeOnContextAvailableListener
-import o.saveState
-import o.startActivityForResult
-import o.startIntentSenderForResult
+import com.apollographql.apollo.api.Input as onActivityResult
+import com.apollographql.apollo.api.Operation as onBackPressed
+import com.apollographql.apollo.api.Response as onCreate
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
+import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
+import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as saveState
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as startActivityForResult
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as startIntentSenderForResult
 import okio.ByteString
 
 /**
@@ -53,7 +53,7 @@ data class FetchWalletBalanceQuery(
 
   override fun variables(): onBackPressed.valueOf = variables
 
-  override fun responseFieldMapper(): `ComponentActivity$2$2`<Data> = `ComponentActivity$2$2` {
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper {
       Data.invoke(it)
   }
 
@@ -125,8 +125,8 @@ data class FetchWalletBalanceQuery(
 
     // Writes the same variables as valueMap, in the same order and with the same optional checks.
     // Keep both in step when adding or removing a variable.
-    override fun marshaller(): `ComponentActivity$1` {
-      return `ComponentActivity$1` {
+    override fun marshaller(): InputFieldMarshaller {
+      return InputFieldMarshaller {
         it.InstrumentAction("merchantKey", merchantKey)
         it.InstrumentAction("accountKey", accountKey)
         it.InstrumentAction("customerId", customerId)

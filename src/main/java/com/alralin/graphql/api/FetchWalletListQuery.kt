@@ -2,21 +2,21 @@ package com.alralin.graphql.api
 
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
-import o.`ComponentActivity$1`
-import o.`ComponentActivity$2$2`
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import o.PopupWindowCompat
 import o.`TextViewKt$addTextChangedListener$3`
-import o.getAttributeDouble
-import o.getDateTime
-import o.onBackPressed
-import o.onCreate
-import o.onLaunch
-import o.onRetainNonConfigurationInstance
-import o.onStateChanged
-import o.removeOnContextAvailableListener
-import o.saveState
-import o.startActivityForResult
-import o.startIntentSenderForResult
+import okio.Buffer as getAttributeDouble
+import okio.BufferedSource as getDateTime
+import com.apollographql.apollo.api.Operation as onBackPressed
+import com.apollographql.apollo.api.Response as onCreate
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
+import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
+import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as saveState
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as startActivityForResult
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as startIntentSenderForResult
 import okio.ByteString
 import java.io.IOException
 
@@ -50,7 +50,7 @@ data class FetchWalletListQuery(
 
         // All five inputs are non-null Strings, so every variable is always written, in the same
         // order as the query declares them.
-        override fun marshaller() = `ComponentActivity$1` { writer ->
+        override fun marshaller() = InputFieldMarshaller { writer ->
             writer.InstrumentAction("merchantKey", merchantKey)
             writer.InstrumentAction("accountKey", accountKey)
             writer.InstrumentAction("customerId", customerId)
@@ -253,7 +253,7 @@ data class FetchWalletListQuery(
 
     override fun name() = OPERATION_NAME
 
-    override fun responseFieldMapper(): `ComponentActivity$2$2`<Data> = `ComponentActivity$2$2` { reader ->
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { reader ->
         Data(reader)
     }
 

@@ -3,20 +3,20 @@ package com.alralin.graphql.api
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import java.io.IOException
-import o.`ComponentActivity$1`
-import o.`ComponentActivity$2$2`
-import o.getAttributeDouble
-import o.getDateTime
-import o.onActivityResult
-import o.onBackPressed
-import o.onCreate
-import o.onLaunch
-import o.onRetainNonConfigurationInstance
-import o.onStateChanged
-import o.removeOnContextAvailableListener
-import o.saveState
-import o.startActivityForResult
-import o.startIntentSenderForResult
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import okio.Buffer as getAttributeDouble
+import okio.BufferedSource as getDateTime
+import com.apollographql.apollo.api.Input as onActivityResult
+import com.apollographql.apollo.api.Operation as onBackPressed
+import com.apollographql.apollo.api.Response as onCreate
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
+import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
+import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as saveState
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as startActivityForResult
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as startIntentSenderForResult
 import okio.ByteString
 
 data class GetThemeQuery(
@@ -49,8 +49,8 @@ data class GetThemeQuery(
             this["checksum"] = checksum
         }
 
-        override fun marshaller(): `ComponentActivity$1` {
-            return `ComponentActivity$1` { writer ->
+        override fun marshaller(): InputFieldMarshaller {
+            return InputFieldMarshaller { writer ->
                 writer.InstrumentAction("merchantKey", merchantKey)
                 writer.InstrumentAction("accountKey", accountKey)
                 writer.InstrumentAction("customerId", customerId)
@@ -69,8 +69,8 @@ data class GetThemeQuery(
     override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
 
     @Throws(exceptionClasses = [])
-    override fun responseFieldMapper(): `ComponentActivity$2$2`<Data> =
-        `ComponentActivity$2$2` { Data.invoke(it) }
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> =
+        ResponseFieldMapper { Data.invoke(it) }
 
     /**
      * Data is returned unchanged because this operation needs no wrapping.

@@ -1,6 +1,6 @@
 package com.alralin.graphql.api
 
-import shared.Reader
+import com.apollographql.apollo.api.internal.ResponseReader as Reader
 
 /**
  * The icon inside Health2 parses as Icon3, handed unchanged to Icon3.invoke.

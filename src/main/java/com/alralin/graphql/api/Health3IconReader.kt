@@ -1,6 +1,6 @@
 package com.alralin.graphql.api
 
-import shared.Reader
+import com.apollographql.apollo.api.internal.ResponseReader as Reader
 
 /**
  * The icon inside Health3 parses as Icon5, because ActionIconReader already uses Icon4.

@@ -1,6 +1,6 @@
 package com.alralin.graphql.api
 
-import shared.Reader
+import com.apollographql.apollo.api.internal.ResponseReader as Reader
 
 /**
  * Health icon parses as Icon1, while the other health readers use Icon2, Icon3 and Icon5.

@@ -1,6 +1,6 @@
 package com.alralin.graphql.api
 
-import o.ListWriter.ListItemWriter
+import com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter
 
 /**
  * A null list writes no items; each item, including null, goes to writeString.

@@ -1,6 +1,6 @@
 package com.alralin.graphql.api
 
-import o.ListWriter.ListItemWriter
+import com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter
 
 /**
  * Same body as KnowMoreListWriter1, kept as a separate value.

@@ -2,9 +2,9 @@ package com.alralin.graphql.api
 
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
-import o.onBackPressed
-import o.onLaunch
-import o.onStateChanged
+import com.apollographql.apollo.api.Operation as onBackPressed
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
 class PaymentSectionsQuery : Query<PaymentSectionsQuery.Data, PaymentSectionsQuery.Data, onBackPressed.valueOf> {
 

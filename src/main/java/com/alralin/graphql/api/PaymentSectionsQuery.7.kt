@@ -2,11 +2,11 @@ package com.alralin.graphql.api
 
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
-import support.ObjectReader
-import support.Operation
-import support.ResponseFieldMarshaller
-import support.ResponseReader
-import support.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseReader.ObjectReader
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 /**
  * Each nested type reads itself through invoke(reader) and writes itself back through

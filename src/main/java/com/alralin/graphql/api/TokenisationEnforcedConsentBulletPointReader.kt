@@ -1,6 +1,6 @@
 package com.alralin.graphql.api
 
-import o.onStateChanged
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
 /**
  * Reads one list item as a String, returned unchanged from the item reader.

@@ -1,6 +1,6 @@
 package com.alralin.graphql.api
 
-import runtime.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Pass-through for TokenisationKnowMoreDetails; any parse failure comes from invoke itself.

@@ -1,9 +1,9 @@
 package com.alralin.graphql.api
 
-import o.`ComponentActivity$2$1`
+import com.apollographql.apollo.api.internal.ResponseWriter
 
-object TokenisationKnowMoreMarshaller1 : (List<String>?, `ComponentActivity$2$1`.Instrument) -> Unit {
-  override fun invoke(list: List<String>?, listItemWriter: `ComponentActivity$2$1`.Instrument) {
+object TokenisationKnowMoreMarshaller1 : (List<String>?, ResponseWriter.Instrument) -> Unit {
+  override fun invoke(list: List<String>?, listItemWriter: ResponseWriter.Instrument) {
     // A null list writes no items, like an empty one; order is kept.
     list?.forEach { listItem -> listItemWriter.InstrumentAction(listItem) }
   }

@@ -1,6 +1,6 @@
 package com.alralin.graphql.api
 
-import o.onStateChanged
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
 /**
  * Stateless reader function; CardBinEligibilityQuery.TokenisationMessages.invoke does all the

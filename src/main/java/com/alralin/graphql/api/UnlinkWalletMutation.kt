@@ -4,19 +4,19 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
 import com.alralin.graphql.type.Customer
 import com.alralin.graphql.type.Wallet
-import o.`ComponentActivity$1`
-import o.`ComponentActivity$2$2`
-import o.getAttributeDouble
-import o.getDateTime
-import o.onBackPressed
-import o.onCreate
-import o.onLaunch
-import o.onRetainNonConfigurationInstance
-import o.onStateChanged
-import o.removeOnContextAvailableListener
-import o.saveState
-import o.startActivityForResult
-import o.startIntentSenderForResult
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import okio.Buffer as getAttributeDouble
+import okio.BufferedSource as getDateTime
+import com.apollographql.apollo.api.Operation as onBackPressed
+import com.apollographql.apollo.api.Response as onCreate
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
+import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
+import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as saveState
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as startActivityForResult
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as startIntentSenderForResult
 import okio.ByteString
 
 data class UnlinkWalletMutation(
@@ -46,7 +46,7 @@ data class UnlinkWalletMutation(
       return result
     }
 
-    override fun marshaller(): `ComponentActivity$1` = `ComponentActivity$1` { writer ->
+    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
       writer.InstrumentAction("merchantKey", merchantKey)
       writer.InstrumentAction("accountKey", accountKey)
       // Customer is written as a nested input object through its own marshaller.
@@ -87,7 +87,7 @@ data class UnlinkWalletMutation(
   fun composeRequestBody(): ByteString = startActivityForResult.values(this,false, true,
       removeOnContextAvailableListener.valueOf_3)
 
-  override fun responseFieldMapper(): `ComponentActivity$2$2`<Data> = `ComponentActivity$2$2` { responseReader ->
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { responseReader ->
     Data(responseReader)
   }
 

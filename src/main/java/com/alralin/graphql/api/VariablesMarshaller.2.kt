@@ -2,13 +2,13 @@ package com.alralin.graphql.api
 
 import java.io.IOException
 
-import o.`ComponentActivity$1`
-import o.setContentView
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter as setContentView
 
 /**
  * Writes the [GetSavedCardDetailQuery] variables to the given writer.
  */
-class VariablesMarshaller(private val query: GetSavedCardDetailQuery) : `ComponentActivity$1` {
+class VariablesMarshaller(private val query: GetSavedCardDetailQuery) : InputFieldMarshaller {
   @Throws(IOException::class)
   override fun marshal(writer: setContentView) {
     // Keys are fixed strings, so renaming a query property leaves the variable name that is

@@ -1,11 +1,11 @@
 package com.alralin.graphql.api
 
-import o.`ComponentActivity$1`
-import o.setContentView
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter as setContentView
 
 class VariablesMarshaller(
   private val query: CardBinEligibilityQuery
-) : `ComponentActivity$1` {
+) : InputFieldMarshaller {
   override fun marshal(writer: setContentView): Unit {
     // Keys must match the variable names the query declares.
     writer.InstrumentAction("merchantKey", query.merchantKey)

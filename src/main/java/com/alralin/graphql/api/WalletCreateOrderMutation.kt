@@ -7,20 +7,20 @@ import com.alralin.graphql.type.OrderTypeEnum
 import com.alralin.graphql.type.PaymentCallbackInput
 import com.alralin.graphql.type.Wallet
 import java.io.IOException
-import o.`ComponentActivity$1`
-import o.`ComponentActivity$2$2`
-import o.getAttributeDouble
-import o.getDateTime
-import o.onActivityResult
-import o.onBackPressed
-import o.onCreate
-import o.onLaunch
-import o.onRetainNonConfigurationInstance
-import o.onStateChanged
-import o.removeOnContextAvailableListener
-import o.saveState
-import o.startActivityForResult
-import o.startIntentSenderForResult
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import okio.Buffer as getAttributeDouble
+import okio.BufferedSource as getDateTime
+import com.apollographql.apollo.api.Input as onActivityResult
+import com.apollographql.apollo.api.Operation as onBackPressed
+import com.apollographql.apollo.api.Response as onCreate
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
+import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
+import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as saveState
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as startActivityForResult
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as startIntentSenderForResult
 import okio.ByteString
 
 /**
@@ -116,8 +116,8 @@ data class WalletCreateOrderMutation(
         this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
   }
 
-  override fun responseFieldMapper(): `ComponentActivity$2$2`<Data> {
-    return `ComponentActivity$2$2`.invoke { Data.invoke(it) }
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+    return ResponseFieldMapper.invoke { Data.invoke(it) }
   }
 
   /**
@@ -146,8 +146,8 @@ data class WalletCreateOrderMutation(
       return result
     }
 
-    override fun marshaller(): `ComponentActivity$1` {
-      return `ComponentActivity$1`.invoke {
+    override fun marshaller(): InputFieldMarshaller {
+      return InputFieldMarshaller.invoke {
         it.InstrumentAction("accountKey", accountKey)
         it.InstrumentAction("merchantKey", merchantKey)
         it.InstrumentAction("orderNumber", orderNumber)

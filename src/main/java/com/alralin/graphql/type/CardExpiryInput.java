@@ -2,11 +2,10 @@ package com.alralin.graphql.type;
 
 import java.io.IOException;
 
-import lib.Intrinsics;
-import lib.InputType;
-import lib.JsonWriter;
-import o.Marshaller;
-
+import kotlin.jvm.internal.Intrinsics;
+import com.apollographql.apollo.api.InputType;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
 /**
  * Card expiry sent as two strings. Neither is checked for format or range.
  */
@@ -34,11 +33,11 @@ public final class CardExpiryInput implements InputType {
     }
 
     @Override
-    public Marshaller marshaller() {
-        Marshaller.Companion companion = Marshaller.Companion;
-        return (Marshaller) new Marshaller() {
+    public InputFieldMarshaller marshaller() {
+        InputFieldMarshaller.Companion companion = InputFieldMarshaller.Companion;
+        return (InputFieldMarshaller) new InputFieldMarshaller() {
             @Override
-            public void marshal(JsonWriter writer) throws IOException {
+            public void marshal(InputFieldWriter writer) throws IOException {
                 Intrinsics.checkParameterIsNotNull(writer, "writer");
                 // Both fields are always written, year first and then month.
                 writer.writeString("year", CardExpiryInput.this.getYear());

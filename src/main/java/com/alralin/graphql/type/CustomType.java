@@ -1,8 +1,7 @@
 package com.alralin.graphql.type;
 
-import lib.DefaultConstructorMarker;
-import lib.ScalarType;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.apollographql.apollo.api.ScalarType;
 /**
  * Maps GraphQL scalar names to the Kotlin classes that hold their values: ID to kotlin.String,
  * JsonObject to kotlin.Any.

@@ -2,13 +2,12 @@ package com.alralin.graphql.type;
 
 import java.io.IOException;
 
-import lib.DefaultConstructorMarker;
-import lib.Input;
-import lib.InputType;
-import lib.Intrinsics;
-import lib.JsonWriter;
-import o.Marshaller;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.InputType;
+import kotlin.jvm.internal.Intrinsics;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
 /**
  * id is mandatory. phone, email and meta are optional Inputs, and the JSON only carries them when
  * their Input is defined.
@@ -51,12 +50,12 @@ public final class Customer implements InputType {
     }
 
     @Override
-    public Marshaller marshaller() {
+    public InputFieldMarshaller marshaller() {
 
-            Marshaller.Companion companion = Marshaller.Companion;
-            return new Marshaller() {
+            InputFieldMarshaller.Companion companion = InputFieldMarshaller.Companion;
+            return new InputFieldMarshaller() {
                 @Override
-                public void marshal(JsonWriter writer) throws IOException {
+                public void marshal(InputFieldWriter writer) throws IOException {
                     Intrinsics.checkParameterIsNotNull(writer, "writer");
                     // id is always written. Each optional key is written only when its Input is
                     // defined.

@@ -2,12 +2,11 @@ package com.alralin.graphql.type;
 
 import java.io.IOException;
 
-import lib.Input;
-import lib.InputType;
-import lib.Intrinsics;
-import lib.JsonWriter;
-import o.Marshaller;
-
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.InputType;
+import kotlin.jvm.internal.Intrinsics;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
 /**
  * Same shape as Customer plus a required vpa. Unlike phone, email and meta, vpa is always sent.
  */
@@ -56,11 +55,11 @@ public final class CustomerInfo implements InputType {
     }
 
     @Override
-    public Marshaller marshaller() {
-        Marshaller.Companion companion = Marshaller.Companion;
-        return (Marshaller) new Marshaller() {
+    public InputFieldMarshaller marshaller() {
+        InputFieldMarshaller.Companion companion = InputFieldMarshaller.Companion;
+        return (InputFieldMarshaller) new InputFieldMarshaller() {
             @Override
-            public void marshal(JsonWriter writer) throws IOException {
+            public void marshal(InputFieldWriter writer) throws IOException {
                 Intrinsics.checkParameterIsNotNull(writer, "writer");
                 // Key order in the JSON is id, then the defined optionals, then vpa.
                 writer.writeString("id", CustomerInfo.this.getId());

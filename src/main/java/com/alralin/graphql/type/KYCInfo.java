@@ -2,13 +2,12 @@ package com.alralin.graphql.type;
 
 import java.io.IOException;
 
-import lib.DefaultConstructorMarker;
-import lib.Input;
-import lib.InputType;
-import lib.Intrinsics;
-import lib.JsonWriter;
-import o.Marshaller;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.InputType;
+import kotlin.jvm.internal.Intrinsics;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
 /**
  * Coordinates are optional Inputs. The name, date of birth and PAN strings are required and always
  * serialized.
@@ -68,11 +67,11 @@ public final class KYCInfo implements InputType {
     }
 
     @Override
-    public Marshaller marshaller() {
-        Marshaller.Companion companion = Marshaller.Companion;
-            return (Marshaller) new Marshaller() {
+    public InputFieldMarshaller marshaller() {
+        InputFieldMarshaller.Companion companion = InputFieldMarshaller.Companion;
+            return (InputFieldMarshaller) new InputFieldMarshaller() {
                 @Override
-                public void marshal(JsonWriter writer) throws IOException {
+                public void marshal(InputFieldWriter writer) throws IOException {
                     Intrinsics.checkParameterIsNotNull(writer, "writer");
                     // lat and long are left out of the JSON entirely unless their Input is
                     // defined.

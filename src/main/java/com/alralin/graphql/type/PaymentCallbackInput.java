@@ -2,62 +2,61 @@ package com.alralin.graphql.type;
 
 import java.io.IOException;
 
-import lib.Checks;
-import lib.ConstructorMarker;
-import lib.InputValue;
-import lib.InputWriter;
-import lib.MarshallableInput;
-import o.Marshaller;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.InputType;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
 /**
- * Input object with three optional string fields. Each is wrapped in an InputValue so that a field
+ * Input object with three optional string fields. Each is wrapped in an Input so that a field
  * that is not defined is left out of the written input entirely.
  */
-public final class PaymentCallbackInput implements MarshallableInput {
+public final class PaymentCallbackInput implements InputType {
   /**
    * failure callback
    */
-  private final InputValue<String> failure;
+  private final Input<String> failure;
 
   /**
    * success callback
    */
-  private final InputValue<String> success;
+  private final Input<String> success;
 
   /**
    * webhook callback
    */
-  private final InputValue<String> webhook;
+  private final Input<String> webhook;
 
-  public PaymentCallbackInput(InputValue<String> failure, InputValue<String> success,
-      InputValue<String> webhook) {
-    Checks.checkNotNullParameter(failure, "failure");
-    Checks.checkNotNullParameter(success, "success");
-    Checks.checkNotNullParameter(webhook, "webhook");
+  public PaymentCallbackInput(Input<String> failure, Input<String> success,
+      Input<String> webhook) {
+    Intrinsics.checkNotNullParameter(failure, "failure");
+    Intrinsics.checkNotNullParameter(success, "success");
+    Intrinsics.checkNotNullParameter(webhook, "webhook");
     this.failure = failure;
     this.success = success;
     this.webhook = webhook;
   }
 
-  public final InputValue<String> getFailure() {
+  public final Input<String> getFailure() {
     return this.failure;
   }
 
-  public final InputValue<String> getSuccess() {
+  public final Input<String> getSuccess() {
     return this.success;
   }
 
-  public final InputValue<String> getWebhook() {
+  public final Input<String> getWebhook() {
     return this.webhook;
   }
 
   @Override
-  public Marshaller marshaller() {
-    Marshaller.Companion companion = Marshaller.Companion;
-    return (Marshaller)(new Marshaller() {
+  public InputFieldMarshaller marshaller() {
+    InputFieldMarshaller.Companion companion = InputFieldMarshaller.Companion;
+    return (InputFieldMarshaller)(new InputFieldMarshaller() {
       @Override
-      public void marshal(InputWriter writer) throws IOException {
-        Checks.checkNotNullArgument(writer, "writer");
+      public void marshal(InputFieldWriter writer) throws IOException {
+        Intrinsics.checkNotNullArgument(writer, "writer");
         // Only defined fields are written. An absent field produces no key at all, while a defined
         // field's value is passed to writeString as it is.
         if (PaymentCallbackInput.this.getFailure().defined) {
@@ -83,9 +82,9 @@ public final class PaymentCallbackInput implements MarshallableInput {
 
     PaymentCallbackInput input = (PaymentCallbackInput) other;
 
-    if (!Checks.areEqual(this.failure, input.failure)) return false;
-    if (!Checks.areEqual(this.success, input.success)) return false;
-    if (!Checks.areEqual(this.webhook, input.webhook)) return false;
+    if (!Intrinsics.areEqual(this.failure, input.failure)) return false;
+    if (!Intrinsics.areEqual(this.success, input.success)) return false;
+    if (!Intrinsics.areEqual(this.webhook, input.webhook)) return false;
 
     return true;
   }
@@ -113,15 +112,15 @@ public final class PaymentCallbackInput implements MarshallableInput {
 
   public PaymentCallbackInput() {
     // A mask of 7 sets bits 1, 2 and 4, so all three fields start out absent.
-    this((InputValue)null, (InputValue)null, (InputValue)null, 7, (ConstructorMarker)null);
+    this((Input)null, (Input)null, (Input)null, 7, (DefaultConstructorMarker)null);
   }
 
   // Each set bit in mask replaces the matching argument with an absent value.
-  public PaymentCallbackInput(InputValue failure, InputValue success, InputValue webhook, int mask, ConstructorMarker marker) {
+  public PaymentCallbackInput(Input failure, Input success, Input webhook, int mask, DefaultConstructorMarker marker) {
     // Bit 1 maps to failure, 2 to success and 4 to webhook. For example, a mask of 5 makes failure
     // and webhook absent and keeps the given success value. The marker is never read.
-    this((mask & 1) != 0 ? (InputValue)InputValue.Companion.absent() : failure,
-        (mask & 2) != 0 ? (InputValue)InputValue.Companion.absent() : success,
-        (mask & 4) != 0 ? (InputValue)InputValue.Companion.absent() : webhook);
+    this((mask & 1) != 0 ? (Input)Input.Companion.absent() : failure,
+        (mask & 2) != 0 ? (Input)Input.Companion.absent() : success,
+        (mask & 4) != 0 ? (Input)Input.Companion.absent() : webhook);
   }
 }

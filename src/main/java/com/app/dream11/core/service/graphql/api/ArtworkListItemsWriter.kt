@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.ListWriter
+import com.apollographql.apollo.api.internal.ResponseWriter as ListWriter
 
 internal object ArtworkListItemsWriter : Function2<List<OffersQuery.Artwork1>?, ListWriter.ListItemWriter, Unit> {
   override fun invoke(artworkList: List<OffersQuery.Artwork1>?, listItemWriter: ListWriter.ListItemWriter) {

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$2`
-import o.onStateChanged
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
 /**
- * Wraps Artwork.invoke so it can be passed wherever a `ComponentActivity$2$2` is expected.
+ * Wraps Artwork.invoke so it can be passed wherever a ResponseFieldMapper is expected.
  */
-class ArtworkMapper: `ComponentActivity$2$2`<MyMatchesCarouselQuery.Artwork> {
+class ArtworkMapper: ResponseFieldMapper<MyMatchesCarouselQuery.Artwork> {
     override fun map(responseReader: onStateChanged): MyMatchesCarouselQuery.Artwork {
         return MyMatchesCarouselQuery.Artwork.invoke(responseReader)
     }

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$2`
-import o.onStateChanged
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
 /**
  * Holds no state; every map call builds a new AsBannerDSAdsHome from the reader.
  */
-public class AsBannerDSAdsHomeMapper : `ComponentActivity$2$2`<OffersQuery.AsBannerDSAdsHome> {
+public class AsBannerDSAdsHomeMapper : ResponseFieldMapper<OffersQuery.AsBannerDSAdsHome> {
   public override fun map(responseReader: onStateChanged): OffersQuery.AsBannerDSAdsHome =
       OffersQuery.AsBannerDSAdsHome(responseReader)
 }

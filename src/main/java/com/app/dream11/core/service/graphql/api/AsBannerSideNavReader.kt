@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api
 
-import graphqlio.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Wraps OffersQuery.AsBannerSideNav.invoke so it can be passed as a function value.

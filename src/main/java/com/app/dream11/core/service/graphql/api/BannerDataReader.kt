@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.onStateChanged
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
 /** Reads one list item as an [OffersQuery.Data1] object. */
 internal object BannerDataReader : Function1<onStateChanged.values, OffersQuery.Data1?> {

@@ -1,13 +1,13 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$2`
-import o.onStateChanged
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
 /**
- * Adapts ContestShareQuery.Contest.invoke to the `ComponentActivity$2$2` map contract and holds no
+ * Adapts ContestShareQuery.Contest.invoke to the ResponseFieldMapper map contract and holds no
  * state.
  */
-class ContestMapper : `ComponentActivity$2$2`<ContestShareQuery.Contest> {
+class ContestMapper : ResponseFieldMapper<ContestShareQuery.Contest> {
   override fun map(responseReader: onStateChanged): ContestShareQuery.Contest =
       ContestShareQuery.Contest.invoke(responseReader)
 }

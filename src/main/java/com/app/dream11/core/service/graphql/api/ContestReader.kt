@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.onStateChanged
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
 /**
  * Same delegation as ContestMapper, but exposed as a function value instead of a mapper.

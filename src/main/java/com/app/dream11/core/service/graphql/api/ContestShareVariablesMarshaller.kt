@@ -2,9 +2,8 @@ package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.type.CustomType
 import java.io.IOException
-import o.InputFieldWriter
-import o.Marshaller
-
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as Marshaller
 public class ContestShareVariablesMarshaller(
   private val query: ContestShareQuery
 ) : Marshaller {

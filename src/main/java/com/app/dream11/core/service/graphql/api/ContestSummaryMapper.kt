@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$2`
-import o.onStateChanged
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
 /**
- * Wraps ContestSummary.invoke as a `ComponentActivity$2$2`; it holds no state.
+ * Wraps ContestSummary.invoke as a ResponseFieldMapper; it holds no state.
  */
-class ContestSummaryMapper: `ComponentActivity$2$2`<MyMatchesCarouselQuery.ContestSummary> {
+class ContestSummaryMapper: ResponseFieldMapper<MyMatchesCarouselQuery.ContestSummary> {
     override fun map(responseReader: onStateChanged): MyMatchesCarouselQuery.ContestSummary {
         return MyMatchesCarouselQuery.ContestSummary.invoke(responseReader)
     }

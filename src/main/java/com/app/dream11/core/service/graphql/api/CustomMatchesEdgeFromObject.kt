@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Edge1
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 internal object CustomMatchesEdgeFromObject : Function1<ResponseReader.ObjectReader, Edge1> {
   /**

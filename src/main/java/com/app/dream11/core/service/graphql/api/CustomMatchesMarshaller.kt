@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Edge1
-import o.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 internal object CustomMatchesMarshaller : Function2<List<Edge1?>?, ResponseWriter.ListItemWriter, Unit> {
   override fun invoke(value: List<Edge1?>?, listItemWriter: ResponseWriter.ListItemWriter) {

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$1`
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 /** Writes each item's marshaller to the list writer. */
 internal object Data1ArtworkListWriter :
-    Function2<List<OffersQuery.Artwork>?, `ComponentActivity$2$1`.Instrument, Unit> {
+    Function2<List<OffersQuery.Artwork>?, ResponseWriter.Instrument, Unit> {
   public override fun invoke(list: List<OffersQuery.Artwork>?,
-      listItemWriter: `ComponentActivity$2$1`.Instrument) {
+      listItemWriter: ResponseWriter.Instrument) {
     // A null list writes nothing, like an empty one; items keep list order.
     list?.forEach {
       listItemWriter.`$values`(it.marshaller())

@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.onStateChanged
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
 internal object Data1MetaDataReader : Function1<onStateChanged, OffersQuery.MetaData?> {
   /**

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$2`
-import o.onStateChanged
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
 /**
  * Top-level mapper that builds Data by delegating to ContestShareQuery.Data.invoke.
  */
-class DataMapper : `ComponentActivity$2$2`<ContestShareQuery.Data> {
+class DataMapper : ResponseFieldMapper<ContestShareQuery.Data> {
   override fun map(responseReader: onStateChanged): ContestShareQuery.Data =
       ContestShareQuery.Data.invoke(responseReader)
 }

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$2`
-import o.onStateChanged
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
 /**
- * Wraps Data.invoke as a `ComponentActivity$2$2`; it holds no state.
+ * Wraps Data.invoke as a ResponseFieldMapper; it holds no state.
  */
-class DataMapper: `ComponentActivity$2$2`<MyMatchesCarouselQuery.Data> {
+class DataMapper: ResponseFieldMapper<MyMatchesCarouselQuery.Data> {
     override fun map(responseReader: onStateChanged): MyMatchesCarouselQuery.Data {
         return MyMatchesCarouselQuery.Data.invoke(responseReader)
     }

@@ -1,9 +1,9 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$2`
-import o.onStateChanged
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
-object DataMapper : `ComponentActivity$2$2`<MyMatchesCarouselQuery.Data> {
+object DataMapper : ResponseFieldMapper<MyMatchesCarouselQuery.Data> {
 
   override fun map(responseReader: onStateChanged): MyMatchesCarouselQuery.Data {
     // Forwards the reader unchanged; Data's invoke does all field reading.

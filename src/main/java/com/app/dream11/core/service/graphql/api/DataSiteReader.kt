@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.onStateChanged
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
 internal object DataSiteReader : Function1<onStateChanged, OffersQuery.Site?> {
   /**

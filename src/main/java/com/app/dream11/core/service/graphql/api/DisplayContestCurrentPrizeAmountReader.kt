@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.CurrentPrizeAmount
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 internal object DisplayContestCurrentPrizeAmountReader : Function1<ResponseReader, CurrentPrizeAmount> {
   /**

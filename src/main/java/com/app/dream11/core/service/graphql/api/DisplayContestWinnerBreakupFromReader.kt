@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.WinnerBreakup
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 internal object DisplayContestWinnerBreakupFromReader :
     Function1<ResponseReader, WinnerBreakup> {

@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.ListWriter
+import com.apollographql.apollo.api.internal.ResponseWriter as ListWriter
 
 object DisplayContestWinnerBreakupsWriter :
     Function2<List<ShmeUpcomingMatchesQuery.WinnerBreakup>?, ListWriter.ListItemWriter, Unit> {

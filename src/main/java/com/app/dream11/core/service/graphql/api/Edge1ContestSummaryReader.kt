@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api
 
-import support.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Yields ContestSummary1, a separate type from the ContestSummary that EdgeContestSummaryReader

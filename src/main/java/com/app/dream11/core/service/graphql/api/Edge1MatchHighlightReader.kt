@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api
 
-import support.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Delegates to MatchHighlight1.invoke; it holds no state, so one shared instance suffices.

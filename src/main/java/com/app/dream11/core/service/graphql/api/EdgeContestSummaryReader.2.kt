@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api
 
-import support.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * A Function1 wrapper; parsing itself stays in ContestSummary.invoke and this holds no state.

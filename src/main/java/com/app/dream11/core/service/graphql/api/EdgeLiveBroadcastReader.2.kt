@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api
 
-import support.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Lets LiveBroadcast.invoke be passed wherever a reader function is expected; holds no state.

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$2`
-import o.onStateChanged
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
 /**
- * Wraps Edge.invoke as a `ComponentActivity$2$2`; it holds no state.
+ * Wraps Edge.invoke as a ResponseFieldMapper; it holds no state.
  */
-class EdgeMapper: `ComponentActivity$2$2`<MyMatchesCarouselQuery.Edge> {
+class EdgeMapper: ResponseFieldMapper<MyMatchesCarouselQuery.Edge> {
     override fun map(responseReader: onStateChanged): MyMatchesCarouselQuery.Edge {
         return MyMatchesCarouselQuery.Edge.invoke(responseReader)
     }

@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api
 
-import support.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * A stateless function object wrapping MarqueePlayers.invoke for APIs that take a Function1.

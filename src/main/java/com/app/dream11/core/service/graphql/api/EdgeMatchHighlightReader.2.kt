@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api
 
-import support.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Yields MatchHighlight, a separate type from Edge1MatchHighlightReader's MatchHighlight1.

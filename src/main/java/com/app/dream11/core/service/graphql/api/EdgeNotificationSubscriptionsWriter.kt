@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.ListWriter
+import com.apollographql.apollo.api.internal.ResponseWriter as ListWriter
 
 object EdgeNotificationSubscriptionsWriter :
     Function2<List<ShmeUpcomingMatchesQuery.NotificationSubscription>?, ListWriter.ListItemWriter, Unit> {

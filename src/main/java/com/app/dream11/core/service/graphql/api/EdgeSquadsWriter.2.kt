@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.ListWriter
+import com.apollographql.apollo.api.internal.ResponseWriter as ListWriter
 
 object EdgeSquadsWriter : Function2<List<ShmeUpcomingMatchesQuery.Squad>?, ListWriter.ListItemWriter, Unit> {
   override fun invoke(list: List<ShmeUpcomingMatchesQuery.Squad>?, listItemWriter: ListWriter.ListItemWriter) {

@@ -1,9 +1,9 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$1`
+import com.apollographql.apollo.api.internal.ResponseWriter
 
-internal object EdgeSquadsWriter : Function2<List<MyMatchesCarouselQuery.Squad>?, `ComponentActivity$2$1`.Instrument, Unit> {
-    override fun invoke(value: List<MyMatchesCarouselQuery.Squad>?, listItemWriter: `ComponentActivity$2$1`.Instrument) {
+internal object EdgeSquadsWriter : Function2<List<MyMatchesCarouselQuery.Squad>?, ResponseWriter.Instrument, Unit> {
+    override fun invoke(value: List<MyMatchesCarouselQuery.Squad>?, listItemWriter: ResponseWriter.Instrument) {
         // A null or empty list writes nothing; squads are written in list order.
         value?.forEach { squad ->
             listItemWriter.`$values`(squad.marshaller())

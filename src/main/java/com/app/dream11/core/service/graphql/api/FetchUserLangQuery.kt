@@ -2,18 +2,18 @@ package com.app.dream11.core.service.graphql.api
 
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
-import o.`ComponentActivity$2$2`
-import o.getAttributeDouble
-import o.getDateTime
-import o.onBackPressed
-import o.onCreate
-import o.onLaunch
-import o.onRetainNonConfigurationInstance
-import o.onStateChanged
-import o.removeOnContextAvailableListener
-import o.saveState
-import o.startActivityForResult
-import o.startIntentSenderForResult
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import okio.Buffer as getAttributeDouble
+import okio.BufferedSource as getDateTime
+import com.apollographql.apollo.api.Operation as onBackPressed
+import com.apollographql.apollo.api.Response as onCreate
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
+import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
+import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as saveState
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as startActivityForResult
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as startIntentSenderForResult
 import okio.ByteString
 
 class FetchUserLangQuery :
@@ -27,8 +27,8 @@ class FetchUserLangQuery :
 
     override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
 
-    override fun responseFieldMapper(): `ComponentActivity$2$2`<Data> =
-        `ComponentActivity$2$2` { responseReader ->  Data.invoke(responseReader) }
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> =
+        ResponseFieldMapper { responseReader ->  Data.invoke(responseReader) }
 
     fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> = saveState.Instrument(source, this, scalarTypeAdapters)
 
@@ -89,7 +89,7 @@ class FetchUserLangQuery :
                 )
             }
 
-            fun Mapper(): `ComponentActivity$2$2`<Data> = `ComponentActivity$2$2` { responseReader -> invoke(responseReader) }
+            fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { responseReader -> invoke(responseReader) }
         }
     }
 
@@ -122,7 +122,7 @@ class FetchUserLangQuery :
                 )
             }
 
-            fun Mapper(): `ComponentActivity$2$2`<UserLangPref> = `ComponentActivity$2$2` { responseReader -> invoke(responseReader) }
+            fun Mapper(): ResponseFieldMapper<UserLangPref> = ResponseFieldMapper { responseReader -> invoke(responseReader) }
         }
     }
 

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$2`
-import o.onStateChanged
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
 /**
  * Same parsing as FilterOptionReader, exposed through map instead of invoke.
  */
-public class FilterOptionMapper : `ComponentActivity$2$2`<ShmeUpcomingMatchesQuery.FilterOption> {
+public class FilterOptionMapper : ResponseFieldMapper<ShmeUpcomingMatchesQuery.FilterOption> {
   public override fun map(responseReader: onStateChanged): ShmeUpcomingMatchesQuery.FilterOption =
       ShmeUpcomingMatchesQuery.FilterOption.invoke(responseReader)
 }

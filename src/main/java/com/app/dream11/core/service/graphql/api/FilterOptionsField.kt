@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.onStateChanged
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
 // Reads one list item of the filter options field as an object.
 public object FilterOptionsField : Function1<onStateChanged.values, ShmeUpcomingMatchesQuery.FilterOption> {

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$2`
-import o.onStateChanged
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
 /**
  * Separate from FlagMapper since Flag1 is its own type; parsing in Flag1.invoke.
  */
-public class Flag1Mapper : `ComponentActivity$2$2`<ShmeUpcomingMatchesQuery.Flag1> {
+public class Flag1Mapper : ResponseFieldMapper<ShmeUpcomingMatchesQuery.Flag1> {
   public override fun map(responseReader: onStateChanged): ShmeUpcomingMatchesQuery.Flag1 =
       ShmeUpcomingMatchesQuery.Flag1.invoke(responseReader)
 }

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$2`
-import o.onStateChanged
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
 /**
- * Wraps Flag.invoke as a `ComponentActivity$2$2`; it holds no state.
+ * Wraps Flag.invoke as a ResponseFieldMapper; it holds no state.
  */
-class FlagMapper: `ComponentActivity$2$2`<MyMatchesCarouselQuery.Flag> {
+class FlagMapper: ResponseFieldMapper<MyMatchesCarouselQuery.Flag> {
     override fun map(responseReader: onStateChanged): MyMatchesCarouselQuery.Flag {
         return MyMatchesCarouselQuery.Flag.invoke(responseReader)
     }

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$2`
-import o.onStateChanged
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
 /**
  * Mapper counterpart of FlagReader, which keeps Flag parsing in one place.
  */
-class FlagMapper : `ComponentActivity$2$2`<ContestShareQuery.Flag> {
+class FlagMapper : ResponseFieldMapper<ContestShareQuery.Flag> {
   override fun map(responseReader: onStateChanged): ContestShareQuery.Flag =
       ContestShareQuery.Flag.invoke(responseReader)
 }

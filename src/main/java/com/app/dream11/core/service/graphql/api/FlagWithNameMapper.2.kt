@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$2`
-import o.onStateChanged
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
 /**
- * Wraps FlagWithName.invoke as a `ComponentActivity$2$2`; it holds no state.
+ * Wraps FlagWithName.invoke as a ResponseFieldMapper; it holds no state.
  */
-class FlagWithNameMapper: `ComponentActivity$2$2`<MyMatchesCarouselQuery.FlagWithName> {
+class FlagWithNameMapper: ResponseFieldMapper<MyMatchesCarouselQuery.FlagWithName> {
     override fun map(responseReader: onStateChanged): MyMatchesCarouselQuery.FlagWithName {
         return MyMatchesCarouselQuery.FlagWithName.invoke(responseReader)
     }

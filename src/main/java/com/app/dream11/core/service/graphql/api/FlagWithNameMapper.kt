@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$2`
-import o.onStateChanged
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
 /**
- * Wraps FlagWithName.invoke so it fits the `ComponentActivity$2$2` map signature.
+ * Wraps FlagWithName.invoke so it fits the ResponseFieldMapper map signature.
  */
-class FlagWithNameMapper : `ComponentActivity$2$2`<ContestShareQuery.FlagWithName> {
+class FlagWithNameMapper : ResponseFieldMapper<ContestShareQuery.FlagWithName> {
   override fun map(responseReader: onStateChanged): ContestShareQuery.FlagWithName =
       ContestShareQuery.FlagWithName.invoke(responseReader)
 }

@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.WatchAlneRenLiveQuery.ImageUrl
-import o.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 internal object ImageUrlListWriter : (List<ImageUrl>?, ResponseWriter.ListItemWriter) -> Unit {
   override fun invoke(value: List<ImageUrl>?, listItemWriter: ResponseWriter.ListItemWriter): Unit {

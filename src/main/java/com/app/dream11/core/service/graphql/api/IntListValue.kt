@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.InputFieldWriter
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 /** Writes every value of the list as an Int list item. */
 class IntListValue (private val value: List<Int>) : InputFieldWriter.ListWriter {

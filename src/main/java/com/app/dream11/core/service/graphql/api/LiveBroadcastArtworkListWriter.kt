@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
 import kotlin.jvm.functions.Function2
-import o.ListWriter
+import com.apollographql.apollo.api.internal.ResponseWriter as ListWriter
 
 internal object LiveBroadcastArtworkListWriter: Function2<List<ShmeUpcomingMatchesQuery.Artwork>?,
     ListWriter.Instrument, Unit> {

@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$1`
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 internal object LiveBroadcastArtworksMarshaller : Function2<List<PromotionalMatchesQuery.Artwork>?,
-    `ComponentActivity$2$1`.Instrument, Unit> {
+    ResponseWriter.Instrument, Unit> {
   public override fun invoke(list: List<PromotionalMatchesQuery.Artwork>?,
-      listItemWriter: `ComponentActivity$2$1`.Instrument) {
+      listItemWriter: ResponseWriter.Instrument) {
     // A null list writes nothing; otherwise each item's marshaller is written in list order.
     if (list != null) {
       for (item in list) {

@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.onStateChanged
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
 internal object LiveBroadcastArtworksReader : Function1<onStateChanged.values, MyMatchesCarouselQuery.Artwork> {
     override fun invoke(reader: onStateChanged.values): MyMatchesCarouselQuery.Artwork {

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$2`
-import o.onStateChanged
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
 /**
- * Wraps LiveBroadcast.invoke as a `ComponentActivity$2$2`; it holds no state.
+ * Wraps LiveBroadcast.invoke as a ResponseFieldMapper; it holds no state.
  */
-class LiveBroadcastMapper: `ComponentActivity$2$2`<MyMatchesCarouselQuery.LiveBroadcast> {
+class LiveBroadcastMapper: ResponseFieldMapper<MyMatchesCarouselQuery.LiveBroadcast> {
     override fun map(responseReader: onStateChanged): MyMatchesCarouselQuery.LiveBroadcast {
         return MyMatchesCarouselQuery.LiveBroadcast.invoke(responseReader)
     }

@@ -9,14 +9,14 @@ import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.QueryDocumentMinifier
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
-import o.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.ResponseFieldMarshaller
 import com.apollographql.apollo.api.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.app.dream11.core.service.graphql.api.type.AppInfoRequest
 import java.io.IOException
-import o.saveState
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as saveState
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString

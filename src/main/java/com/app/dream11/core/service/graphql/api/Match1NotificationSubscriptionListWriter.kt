@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.NotificationSubscription2
-import o.ListWriter
+import com.apollographql.apollo.api.internal.ResponseWriter as ListWriter
 
 internal object Match1NotificationSubscriptionListWriter :
     Function2<List<NotificationSubscription2>?, ListWriter.ListItemWriter, Unit> {

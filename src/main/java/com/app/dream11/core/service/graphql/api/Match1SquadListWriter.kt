@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Squad2
-import o.ListWriter
+import com.apollographql.apollo.api.internal.ResponseWriter as ListWriter
 
 internal object Match1SquadListWriter : Function2<List<Squad2>?, ListWriter.ListItemWriter, Unit> {
   public override fun invoke(list: List<Squad2>?, listItemWriter: ListWriter.ListItemWriter): Unit {

@@ -3,22 +3,22 @@ package com.app.dream11.core.service.graphql.api
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.fragment.MatchData
-import o.`ComponentActivity$1`
-import o.`ComponentActivity$2$1`
-import o.`ComponentActivity$2$2`
-import o.getAttributeDouble
-import o.getDateTime
-import o.onActivityResult
-import o.onBackPressed
-import o.onCreate
-import o.onLaunch
-import o.onRetainNonConfigurationInstance
-import o.onStateChanged
-import o.removeOnContextAvailableListener
-import o.saveState
-import o.setContentView
-import o.startActivityForResult
-import o.startIntentSenderForResult
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import okio.Buffer as getAttributeDouble
+import okio.BufferedSource as getDateTime
+import com.apollographql.apollo.api.Input as onActivityResult
+import com.apollographql.apollo.api.Operation as onBackPressed
+import com.apollographql.apollo.api.Response as onCreate
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
+import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
+import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as saveState
+import com.apollographql.apollo.api.internal.InputFieldWriter as setContentView
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as startActivityForResult
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as startIntentSenderForResult
 import okio.ByteString
 
 data class MatchDataQuery(
@@ -43,8 +43,8 @@ data class MatchDataQuery(
 
     override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
 
-    override fun responseFieldMapper(): `ComponentActivity$2$2`<Data> {
-        return object : `ComponentActivity$2$2`<Data> {
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+        return object : ResponseFieldMapper<Data> {
             override fun map(responseReader: onStateChanged): Data {
                 // This delegates to Data.invoke, just as Data.Mapper() does, so both mappers parse
                 // identically.
@@ -141,8 +141,8 @@ data class MatchDataQuery(
 
         // This writes the same variables as valueMap, in declaration order, with the two optional
         // flags written only when defined.
-        override fun marshaller(): `ComponentActivity$1` {
-            return object : `ComponentActivity$1` {
+        override fun marshaller(): InputFieldMarshaller {
+            return object : InputFieldMarshaller {
                 override fun marshal(writer: setContentView) {
                     writer.InstrumentAction("site", site)
                     writer.Instrument("tourId", tourId)
@@ -162,7 +162,7 @@ data class MatchDataQuery(
     data class Data(val tour: Tour) : onBackPressed.values {
         override fun marshaller(): onLaunch {
             return object : onLaunch {
-                override fun marshal(writer: `ComponentActivity$2$1`) {
+                override fun marshal(writer: ResponseWriter) {
                     // The write index must match the read index used in invoke, so both use
                     // RESPONSE_FIELDS[0].
                     writer.Instrument(RESPONSE_FIELDS[0], tour.marshaller())
@@ -199,8 +199,8 @@ data class MatchDataQuery(
                 }!!)
             }
 
-            fun Mapper(): `ComponentActivity$2$2`<Data> {
-                return object : `ComponentActivity$2$2`<Data> {
+            fun Mapper(): ResponseFieldMapper<Data> {
+                return object : ResponseFieldMapper<Data> {
                     override fun map(responseReader: onStateChanged): Data {
                         return Data.invoke(
                             responseReader
@@ -218,7 +218,7 @@ data class MatchDataQuery(
     data class Tour(val __typename: String = "Tour", val match: Match) {
         fun marshaller(): onLaunch {
             return object : onLaunch {
-                override fun marshal(writer: `ComponentActivity$2$1`) {
+                override fun marshal(writer: ResponseWriter) {
                     writer.`$values`(RESPONSE_FIELDS[0], __typename)
                     writer.Instrument(RESPONSE_FIELDS[1], match.marshaller())
                 }
@@ -249,8 +249,8 @@ data class MatchDataQuery(
                 )
             }
 
-            fun Mapper(): `ComponentActivity$2$2`<Tour> {
-                return object : `ComponentActivity$2$2`<Tour> {
+            fun Mapper(): ResponseFieldMapper<Tour> {
+                return object : ResponseFieldMapper<Tour> {
                     override fun map(responseReader: onStateChanged): Tour {
                         return Tour.invoke(
                             responseReader
@@ -267,7 +267,7 @@ data class MatchDataQuery(
     data class Match(val __typename: String = "Match", val fragments: Match.Fragments) {
         fun marshaller(): onLaunch {
             return object : onLaunch {
-                override fun marshal(writer: `ComponentActivity$2$1`) {
+                override fun marshal(writer: ResponseWriter) {
                     writer.`$values`(RESPONSE_FIELDS[0], __typename)
                     // Fragment fields go into the same writer after __typename, keeping the output
                     // flat like the inline spread.
@@ -292,8 +292,8 @@ data class MatchDataQuery(
                 )
             }
 
-            fun Mapper(): `ComponentActivity$2$2`<Match> {
-                return object : `ComponentActivity$2$2`<Match> {
+            fun Mapper(): ResponseFieldMapper<Match> {
+                return object : ResponseFieldMapper<Match> {
                     override fun map(responseReader: onStateChanged): Match {
                         return Match.invoke(
                             responseReader
@@ -306,7 +306,7 @@ data class MatchDataQuery(
         data class Fragments(val matchData: MatchData) {
             fun marshaller(): onLaunch {
                 return object : onLaunch {
-                    override fun marshal(writer: `ComponentActivity$2$1`) {
+                    override fun marshal(writer: ResponseWriter) {
                         writer.`$values`(matchData.marshaller())
                     }
                 }
@@ -329,8 +329,8 @@ data class MatchDataQuery(
                     )
                 }
 
-                fun Mapper(): `ComponentActivity$2$2`<Fragments> {
-                    return object : `ComponentActivity$2$2`<Fragments> {
+                fun Mapper(): ResponseFieldMapper<Fragments> {
+                    return object : ResponseFieldMapper<Fragments> {
                         override fun map(responseReader: onStateChanged): Fragments {
                             return Fragments.invoke(responseReader)
                         }

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$2`
-import o.onStateChanged
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
 /**
- * Wraps MatchHighlight.invoke as a `ComponentActivity$2$2`; it holds no state.
+ * Wraps MatchHighlight.invoke as a ResponseFieldMapper; it holds no state.
  */
-class MatchHighlightMapper: `ComponentActivity$2$2`<MyMatchesCarouselQuery.MatchHighlight> {
+class MatchHighlightMapper: ResponseFieldMapper<MyMatchesCarouselQuery.MatchHighlight> {
     override fun map(responseReader: onStateChanged): MyMatchesCarouselQuery.MatchHighlight {
         return MyMatchesCarouselQuery.MatchHighlight.invoke(responseReader)
     }

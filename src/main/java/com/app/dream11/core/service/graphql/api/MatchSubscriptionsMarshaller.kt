@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$1`
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 internal object MatchSubscriptionsMarshaller : Function2<
-    List<PromotionalMatchesQuery.NotificationSubscription>?, `ComponentActivity$2$1`.Instrument, Unit> {
+    List<PromotionalMatchesQuery.NotificationSubscription>?, ResponseWriter.Instrument, Unit> {
   public override fun invoke(list: List<PromotionalMatchesQuery.NotificationSubscription>?,
-      listItemWriter: `ComponentActivity$2$1`.Instrument) {
+      listItemWriter: ResponseWriter.Instrument) {
     // A null list writes nothing; otherwise each subscription's marshaller is written in list
     // order.
     if (list != null) {

@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Edge
-import o.ListWriter
+import com.apollographql.apollo.api.internal.ResponseWriter as ListWriter
 
 internal object MatchesEdgeListWriter : Function2<List<Edge?>?, ListWriter.ListItemWriter, Unit> {
   public override fun invoke(list: List<Edge?>?, listItemWriter: ListWriter.ListItemWriter): Unit {

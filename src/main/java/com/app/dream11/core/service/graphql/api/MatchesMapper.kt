@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$2`
-import o.onStateChanged
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
 /**
- * Wraps Matches.invoke as a `ComponentActivity$2$2`; it holds no state.
+ * Wraps Matches.invoke as a ResponseFieldMapper; it holds no state.
  */
-class MatchesMapper: `ComponentActivity$2$2`<MyMatchesCarouselQuery.Matches> {
+class MatchesMapper: ResponseFieldMapper<MyMatchesCarouselQuery.Matches> {
     override fun map(responseReader: onStateChanged): MyMatchesCarouselQuery.Matches {
         return MyMatchesCarouselQuery.Matches.invoke(responseReader)
     }

@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.PageInfo
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 internal object MatchesPageInfoReader : Function1<ResponseReader, PageInfo> {
   public override fun invoke(reader: ResponseReader): PageInfo = PageInfo.invoke(reader)

@@ -1,9 +1,9 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$2`
-import o.onStateChanged
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
-object MyMatchesCarouselBGMapper : `ComponentActivity$2$2`<MyMatchesCarouselQuery.MyMatchesCarouselBG> {
+object MyMatchesCarouselBGMapper : ResponseFieldMapper<MyMatchesCarouselQuery.MyMatchesCarouselBG> {
 
   override fun map(responseReader:
       onStateChanged): MyMatchesCarouselQuery.MyMatchesCarouselBG {

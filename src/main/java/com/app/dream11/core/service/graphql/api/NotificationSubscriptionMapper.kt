@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$2`
-import o.onStateChanged
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
 /**
  * map always returns a NotificationSubscription built by NotificationSubscription.invoke.
  */
-public class NotificationSubscriptionMapper : `ComponentActivity$2$2`<Any?> {
+public class NotificationSubscriptionMapper : ResponseFieldMapper<Any?> {
   public override fun map(responseReader: onStateChanged):
       PromotionalMatchesQuery.NotificationSubscription =
       PromotionalMatchesQuery.NotificationSubscription.invoke(responseReader)

@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$1`
+import com.apollographql.apollo.api.internal.ResponseWriter
 
-internal object NotificationSubscriptionOption2ListWriter: (List<ShmeUpcomingMatchesQuery.NotificationSubscriptionOption2>?, `ComponentActivity$2$1`.Instrument) -> Unit { 
+internal object NotificationSubscriptionOption2ListWriter: (List<ShmeUpcomingMatchesQuery.NotificationSubscriptionOption2>?, ResponseWriter.Instrument) -> Unit { 
       override fun invoke(
         list: List<ShmeUpcomingMatchesQuery.NotificationSubscriptionOption2>?,
-        listItemWriter: `ComponentActivity$2$1`.Instrument
+        listItemWriter: ResponseWriter.Instrument
     ) {
         // A null list and an empty list both make no writer calls.
         if (list != null) {

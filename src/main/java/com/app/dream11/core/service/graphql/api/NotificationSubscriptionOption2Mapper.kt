@@ -1,9 +1,9 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$2`
-import o.onStateChanged
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
-class NotificationSubscriptionOption2Mapper : `ComponentActivity$2$2`<Any?> {
+class NotificationSubscriptionOption2Mapper : ResponseFieldMapper<Any?> {
     /**
      * Returns Any?, so callers cast to NotificationSubscriptionOption2 before using it.
      */

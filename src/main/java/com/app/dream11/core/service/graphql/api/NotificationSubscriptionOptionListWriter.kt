@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.NotificationSubscriptionOption
-import o.ListWriter
+import com.apollographql.apollo.api.internal.ResponseWriter as ListWriter
 
 internal object NotificationSubscriptionOptionListWriter :
     Function2<List<NotificationSubscriptionOption>?, ListWriter.ListItemWriter, Unit> {

@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.PromotionalMatchesQuery.NotificationSubscriptionOption
-import o.ListWriter
+import com.apollographql.apollo.api.internal.ResponseWriter as ListWriter
 
 object NotificationSubscriptionOptionsWriter:Function2<List<NotificationSubscriptionOption>?,ListWriter.ListItemWriter,Unit>{
   override operator fun invoke(`value`:List<NotificationSubscriptionOption>?,listItemWriter:ListWriter.ListItemWriter){

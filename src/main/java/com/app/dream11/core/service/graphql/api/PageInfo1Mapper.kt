@@ -1,9 +1,9 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$2`
-import o.onStateChanged
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
-class PageInfo1Mapper : `ComponentActivity$2$2`<Any?> {
+class PageInfo1Mapper : ResponseFieldMapper<Any?> {
     /**
      * Returns Any?, so callers cast to PageInfo1 before using the result.
      */

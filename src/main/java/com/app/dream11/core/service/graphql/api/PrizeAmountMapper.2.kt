@@ -1,9 +1,9 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$2`
-import o.onStateChanged
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
-class PrizeAmountMapper : `ComponentActivity$2$2`<Any?> {
+class PrizeAmountMapper : ResponseFieldMapper<Any?> {
     /**
      * Returns Any?, so callers cast to PrizeAmount before using the result.
      */

@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api
 
-import graphqlio.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Function value delegating to OffersQuery.PromotionFeedBanner.invoke, passed to

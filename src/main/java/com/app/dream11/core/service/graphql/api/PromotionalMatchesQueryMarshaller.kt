@@ -1,9 +1,8 @@
 package com.app.dream11.core.service.graphql.api
 
 import java.io.IOException
-import lib.InputFieldWriter
-import o.Marshaller
-
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as Marshaller
 class PromotionalMatchesQueryMarshaller(private val query:PromotionalMatchesQuery):Marshaller{
   @Throws(IOException::class)
   override fun marshal(writer:InputFieldWriter){

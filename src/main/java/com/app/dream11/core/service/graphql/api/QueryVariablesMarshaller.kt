@@ -2,10 +2,10 @@ package com.app.dream11.core.service.graphql.api
 
 import java.io.IOException
 
-import o.`ComponentActivity$1`
-import o.setContentView
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter as setContentView
 
-class QueryVariablesMarshaller(private val query: MyMatchesCarouselQuery) : `ComponentActivity$1` {
+class QueryVariablesMarshaller(private val query: MyMatchesCarouselQuery) : InputFieldMarshaller {
 
   @Throws(IOException::class)
   override fun marshal(writer: setContentView) {

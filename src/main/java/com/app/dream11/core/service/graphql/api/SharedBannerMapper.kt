@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$2`
-import o.onStateChanged
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
 /**
- * Adapts SharedBanner.invoke to the `ComponentActivity$2$2` map contract without extra logic.
+ * Adapts SharedBanner.invoke to the ResponseFieldMapper map contract without extra logic.
  */
-class SharedBannerMapper : `ComponentActivity$2$2`<ContestShareQuery.SharedBanner> {
+class SharedBannerMapper : ResponseFieldMapper<ContestShareQuery.SharedBanner> {
   override fun map(responseReader: onStateChanged): ContestShareQuery.SharedBanner =
       ContestShareQuery.SharedBanner.invoke(responseReader)
 }

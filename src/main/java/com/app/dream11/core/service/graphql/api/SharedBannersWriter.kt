@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.ListWriter
+import com.apollographql.apollo.api.internal.ResponseWriter as ListWriter
 
 internal object SharedBannersWriter : Function2<List<ContestShareQuery.SharedBanner>?, ListWriter.ListItemWriter, Unit> {
     override fun invoke(list: List<ContestShareQuery.SharedBanner>?, listItemWriter: ListWriter.ListItemWriter) {

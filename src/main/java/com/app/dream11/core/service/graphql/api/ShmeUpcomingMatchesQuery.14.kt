@@ -6,12 +6,12 @@ import com.app.dream11.core.service.graphql.api.type.CustomType
 import com.app.dream11.core.service.graphql.api.type.MatchStatus
 import com.app.dream11.core.service.graphql.api.type.RoundLineupStatus
 import java.util.Date
-import o.`ComponentActivity$2$1`
-import o.`ComponentActivity$2$2`
-import o.onBackPressed
-import o.onLaunch
-import o.onRetainNonConfigurationInstance
-import o.onStateChanged
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.Operation as onBackPressed
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
+import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
 // This file shows part of the class ShmeUpcomingMatchesQuery: its match types and the
 // companion accessors for the query text and operation name.
@@ -84,14 +84,14 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
             /**
              * Wraps invoke so callers that take a mapper can build a Match from a reader.
              */
-            fun Mapper(): `ComponentActivity$2$2`<Match> = `ComponentActivity$2$2`.Instrument.invoke { Match(it) }
+            fun Mapper(): ResponseFieldMapper<Match> = ResponseFieldMapper.Instrument.invoke { Match(it) }
         }
 
         /**
          * Writes the fields in the same indexed order that invoke reads them.
          */
         fun marshaller(): onLaunch = object : onLaunch {
-            override fun marshal(writer: `ComponentActivity$2$1`) {
+            override fun marshal(writer: ResponseWriter) {
                 writer.`$values`(RESPONSE_FIELDS[0], __typename)
                 writer.Instrument(RESPONSE_FIELDS[1], id)
                 writer.`$values`(RESPONSE_FIELDS[2], status.rawValue)
@@ -134,7 +134,7 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
          * squads are always written.
          */
         fun marshaller(): onLaunch = object : onLaunch {
-            override fun marshal(writer: `ComponentActivity$2$1`) {
+            override fun marshal(writer: ResponseWriter) {
                 writer.`$values`(RESPONSE_FIELDS[0], __typename)
                 writer.Instrument(RESPONSE_FIELDS[1], id)
                 writer.`$values`(RESPONSE_FIELDS[2], name)

@@ -2,12 +2,12 @@ package com.app.dream11.core.service.graphql.api
 
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
-import o.`ComponentActivity$2$1`
-import o.`ComponentActivity$2$2`
-import o.onBackPressed
-import o.onLaunch
-import o.onRetainNonConfigurationInstance
-import o.onStateChanged
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.Operation as onBackPressed
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
+import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
 /**
  * Holds two data classes with the same five fields, each with its own field table, reader and
@@ -39,7 +39,7 @@ class ShmeUpcomingMatchesQuery :
          */
         fun marshaller(): onLaunch {
             return object : onLaunch {
-                override fun marshal(writer: `ComponentActivity$2$1`) {
+                override fun marshal(writer: ResponseWriter) {
                     writer.`$values`(
                         RESPONSE_FIELDS[0],
                         this@NotificationSubscriptionOption.__typename
@@ -113,8 +113,8 @@ class ShmeUpcomingMatchesQuery :
             /**
              * Wraps invoke so the reader can be handed around as a mapper object.
              */
-            fun Mapper(): `ComponentActivity$2$2`<NotificationSubscriptionOption> {
-                return `ComponentActivity$2$2`.invoke { reader -> invoke(reader) }
+            fun Mapper(): ResponseFieldMapper<NotificationSubscriptionOption> {
+                return ResponseFieldMapper.invoke { reader -> invoke(reader) }
             }
         }
     }
@@ -129,7 +129,7 @@ class ShmeUpcomingMatchesQuery :
     ) {
         fun marshaller(): onLaunch {
             return object : onLaunch {
-                override fun marshal(writer: `ComponentActivity$2$1`) {
+                override fun marshal(writer: ResponseWriter) {
                     writer.`$values`(
                         RESPONSE_FIELDS[0],
                         this@NotificationSubscriptionOption1.__typename
@@ -198,8 +198,8 @@ class ShmeUpcomingMatchesQuery :
                 throw NullPointerException()
             }
 
-            fun Mapper(): `ComponentActivity$2$2`<NotificationSubscriptionOption1> {
-                return `ComponentActivity$2$2`.invoke { reader -> invoke(reader) }
+            fun Mapper(): ResponseFieldMapper<NotificationSubscriptionOption1> {
+                return ResponseFieldMapper.invoke { reader -> invoke(reader) }
             }
         }
     }

@@ -2,10 +2,10 @@ package com.app.dream11.core.service.graphql.api
 
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
-import o.`ComponentActivity$2$2`
-import o.onBackPressed
-import o.onLaunch
-import o.onStateChanged
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.Operation as onBackPressed
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
 class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomingMatchesQuery.Data, onBackPressed.valueOf> {
   data class Squad(
@@ -90,7 +90,7 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
       /**
        * Mapper only delegates to invoke(reader), so both entry points parse identically.
        */
-      fun Mapper(): `ComponentActivity$2$2`<Squad> = `ComponentActivity$2$2`.invoke { reader ->
+      fun Mapper(): ResponseFieldMapper<Squad> = ResponseFieldMapper.invoke { reader ->
           invoke(reader)
       }
     }

@@ -2,12 +2,12 @@ package com.app.dream11.core.service.graphql.api
 
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
-import o.`ComponentActivity$2$1`
-import o.`ComponentActivity$2$2`
-import o.onBackPressed
-import o.onLaunch
-import o.onRetainNonConfigurationInstance
-import o.onStateChanged
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.Operation as onBackPressed
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
+import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
 class ShmeUpcomingMatchesQuery(private val slug: String) :
     Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomingMatchesQuery.Data, onBackPressed.valueOf> {
@@ -26,7 +26,7 @@ class ShmeUpcomingMatchesQuery(private val slug: String) :
         val tourTag: TourTag?,
     ) {
         fun marshaller(): onLaunch = object : onLaunch {
-            override fun marshal(writer: `ComponentActivity$2$1`) {
+            override fun marshal(writer: ResponseWriter) {
                 writer.`$values`(RESPONSE_FIELDS[0], this@TourInfo.__typename)
                 writer.Instrument(RESPONSE_FIELDS[1], this@TourInfo.id)
                 writer.`$values`(RESPONSE_FIELDS[2], this@TourInfo.name)
@@ -71,7 +71,7 @@ class ShmeUpcomingMatchesQuery(private val slug: String) :
             /**
              * Mapper only wraps invoke, so both paths share the same null rules.
              */
-            fun Mapper(): `ComponentActivity$2$2`<TourInfo> = `ComponentActivity$2$2`.invoke { reader ->
+            fun Mapper(): ResponseFieldMapper<TourInfo> = ResponseFieldMapper.invoke { reader ->
                 TourInfo(reader)
             }
         }
@@ -83,7 +83,7 @@ class ShmeUpcomingMatchesQuery(private val slug: String) :
         val icon: String,
     ) {
         fun marshaller(): onLaunch = object : onLaunch {
-            override fun marshal(writer: `ComponentActivity$2$1`) {
+            override fun marshal(writer: ResponseWriter) {
                 writer.`$values`(RESPONSE_FIELDS[0], this@TourTag.__typename)
                 writer.`$values`(RESPONSE_FIELDS[1], this@TourTag.tag)
                 writer.`$values`(RESPONSE_FIELDS[2], this@TourTag.icon)
@@ -108,7 +108,7 @@ class ShmeUpcomingMatchesQuery(private val slug: String) :
                 return TourTag(__typename, tag, icon)
             }
 
-            fun Mapper(): `ComponentActivity$2$2`<TourTag> = `ComponentActivity$2$2`.invoke { reader ->
+            fun Mapper(): ResponseFieldMapper<TourTag> = ResponseFieldMapper.invoke { reader ->
                 TourTag(reader)
             }
         }
@@ -123,7 +123,7 @@ class ShmeUpcomingMatchesQuery(private val slug: String) :
         val winnerPercent: Double?,
     ) {
         fun marshaller(): onLaunch = object : onLaunch {
-            override fun marshal(writer: `ComponentActivity$2$1`) {
+            override fun marshal(writer: ResponseWriter) {
                 writer.`$values`(RESPONSE_FIELDS[0], this@WinnerBreakup.__typename)
                 writer.Instrument(RESPONSE_FIELDS[1], this@WinnerBreakup.amount.marshaller())
                 writer.Instrument(RESPONSE_FIELDS[2], this@WinnerBreakup.endRank)
@@ -162,7 +162,7 @@ class ShmeUpcomingMatchesQuery(private val slug: String) :
                 return WinnerBreakup(__typename, amount, endRank, prizeDisplayText, startRank, winnerPercent)
             }
 
-            fun Mapper(): `ComponentActivity$2$2`<WinnerBreakup> = `ComponentActivity$2$2`.invoke { reader ->
+            fun Mapper(): ResponseFieldMapper<WinnerBreakup> = ResponseFieldMapper.invoke { reader ->
                 WinnerBreakup(reader)
             }
         }

@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.setContentView
+import com.apollographql.apollo.api.internal.InputFieldWriter as setContentView
 
 class ShmeUpcomingMatchesQueryExcludedTourIdsWriter(
   private val `value`: List<Int>

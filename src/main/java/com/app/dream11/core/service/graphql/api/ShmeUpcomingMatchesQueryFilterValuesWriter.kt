@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.type.FilterValues
-import o.setContentView
+import com.apollographql.apollo.api.internal.InputFieldWriter as setContentView
 
 class ShmeUpcomingMatchesQueryFilterValuesWriter(
   private val `value`: List<FilterValues>

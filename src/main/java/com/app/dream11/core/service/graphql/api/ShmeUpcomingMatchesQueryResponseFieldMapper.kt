@@ -1,9 +1,9 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$2`
-import o.onStateChanged
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
-class ShmeUpcomingMatchesQueryResponseFieldMapper : `ComponentActivity$2$2`<Any?> {
+class ShmeUpcomingMatchesQueryResponseFieldMapper : ResponseFieldMapper<Any?> {
   /**
    * Maps the whole response into Data; the untyped Any? result needs a cast.
    */

@@ -1,8 +1,8 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$1`
+import com.apollographql.apollo.api.internal.ResponseWriter
 
-internal val ShmeUpcomingMatchesQuerySuggestedToursListMarshaller: (List<ShmeUpcomingMatchesQuery.Tour2?>?, `ComponentActivity$2$1`.Instrument) ->
+internal val ShmeUpcomingMatchesQuerySuggestedToursListMarshaller: (List<ShmeUpcomingMatchesQuery.Tour2?>?, ResponseWriter.Instrument) ->
     Unit = { values, listItemWriter ->
   for (value in values.orEmpty()) {
     // A null list writes no items; a null tour is written as null.

@@ -1,9 +1,9 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$2`
-import o.onStateChanged
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
-class ShmeUpcomingMatchesQueryTour1Mapper : `ComponentActivity$2$2`<Any?> {
+class ShmeUpcomingMatchesQueryTour1Mapper : ResponseFieldMapper<Any?> {
   /**
    * Builds a Tour1 from the response; the untyped Any? result needs a cast.
    */

@@ -1,8 +1,8 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$1`
+import com.apollographql.apollo.api.internal.ResponseWriter
 
-internal val ShmeUpcomingMatchesQueryTour2ListMarshaller: (List<ShmeUpcomingMatchesQuery.Match1?>?, `ComponentActivity$2$1`.Instrument) -> Unit = { values, listItemWriter ->
+internal val ShmeUpcomingMatchesQueryTour2ListMarshaller: (List<ShmeUpcomingMatchesQuery.Match1?>?, ResponseWriter.Instrument) -> Unit = { values, listItemWriter ->
   for (value in values.orEmpty()) {
     // A null list writes no items; a null Match1 is written as null.
     listItemWriter.`$values`(value?.marshaller())

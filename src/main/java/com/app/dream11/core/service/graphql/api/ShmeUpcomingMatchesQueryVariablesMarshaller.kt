@@ -1,13 +1,13 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$1`
-import o.setContentView
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter as setContentView
 
 /**
  * Writes the variables of [ShmeUpcomingMatchesQuery]; optional inputs are only written when defined.
  */
 public class ShmeUpcomingMatchesQueryVariablesMarshaller(private val `query`:
-    ShmeUpcomingMatchesQuery) : `ComponentActivity$1` {
+    ShmeUpcomingMatchesQuery) : InputFieldMarshaller {
   /**
    * slug, wlsId, pageCount, matchSection and page are always written, and the other variables only
    * when their valueOf flag is set.

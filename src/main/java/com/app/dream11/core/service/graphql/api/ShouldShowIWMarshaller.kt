@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.Marshaller
-import lib.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 class ShouldShowIWMarshaller(private val query: AccountQuery) : Marshaller {
   /**

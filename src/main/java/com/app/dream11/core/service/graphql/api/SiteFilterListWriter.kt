@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$1`
+import com.apollographql.apollo.api.internal.ResponseWriter
 
-internal object SiteFilterListWriter: (List<ShmeUpcomingMatchesQuery.Filter>?, `ComponentActivity$2$1`.Instrument) -> Unit { 
+internal object SiteFilterListWriter: (List<ShmeUpcomingMatchesQuery.Filter>?, ResponseWriter.Instrument) -> Unit { 
       override fun invoke(
         list: List<ShmeUpcomingMatchesQuery.Filter>?,
-        listItemWriter: `ComponentActivity$2$1`.Instrument
+        listItemWriter: ResponseWriter.Instrument
     ) {
         // A null or empty list writes nothing; otherwise filters follow list order.
         if (list != null) {

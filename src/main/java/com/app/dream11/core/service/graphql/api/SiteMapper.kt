@@ -1,9 +1,9 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$2`
-import o.onStateChanged
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
-object SiteMapper : `ComponentActivity$2$2`<MyMatchesCarouselQuery.Site> {
+object SiteMapper : ResponseFieldMapper<MyMatchesCarouselQuery.Site> {
 
   override fun map(responseReader: onStateChanged): MyMatchesCarouselQuery.Site {
     // Forwards the reader unchanged; field reading stays in Site's invoke.

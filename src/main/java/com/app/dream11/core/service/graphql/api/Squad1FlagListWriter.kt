@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$1`
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 internal object Squad1FlagListWriter :
-    (List<ShmeUpcomingMatchesQuery.Flag1>?, `ComponentActivity$2$1`.Instrument) -> Unit {
+    (List<ShmeUpcomingMatchesQuery.Flag1>?, ResponseWriter.Instrument) -> Unit {
     override fun invoke(
         flags: List<ShmeUpcomingMatchesQuery.Flag1>?,
-        writer: `ComponentActivity$2$1`.Instrument
+        writer: ResponseWriter.Instrument
     ) {
         // A null list writes nothing, like an empty one; duplicates are written once per
         // occurrence.

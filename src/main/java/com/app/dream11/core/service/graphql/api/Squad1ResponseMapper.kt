@@ -1,9 +1,9 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$2`
-import o.onStateChanged
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
-class Squad1ResponseMapper : `ComponentActivity$2$2`<ShmeUpcomingMatchesQuery.Squad1> {
+class Squad1ResponseMapper : ResponseFieldMapper<ShmeUpcomingMatchesQuery.Squad1> {
     /**
      * All Squad1 field reading lives in Squad1.invoke; this only plugs it in.
      */

@@ -1,10 +1,10 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$1`
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 internal object Squad2FlagWithNameListWriter :
-    (List<ShmeUpcomingMatchesQuery.FlagWithName2>?, `ComponentActivity$2$1`.Instrument) -> Unit {
-    override fun invoke(flags: List<ShmeUpcomingMatchesQuery.FlagWithName2>?, writer: `ComponentActivity$2$1`.Instrument) {
+    (List<ShmeUpcomingMatchesQuery.FlagWithName2>?, ResponseWriter.Instrument) -> Unit {
+    override fun invoke(flags: List<ShmeUpcomingMatchesQuery.FlagWithName2>?, writer: ResponseWriter.Instrument) {
         // A null or empty list writes nothing; elements are written in list order, duplicates
         // included.
         flags?.let {

@@ -1,9 +1,9 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$2`
-import o.onStateChanged
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
-class Squad2ResponseMapper : `ComponentActivity$2$2`<ShmeUpcomingMatchesQuery.Squad2> {
+class Squad2ResponseMapper : ResponseFieldMapper<ShmeUpcomingMatchesQuery.Squad2> {
     /**
      * All Squad2 field reading lives in Squad2.invoke; this only plugs it in.
      */

@@ -1,10 +1,10 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$1`
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 internal object SquadFlagListWriter :
-    (List<ShmeUpcomingMatchesQuery.Flag>?, `ComponentActivity$2$1`.Instrument) -> Unit {
-    override fun invoke(flags: List<ShmeUpcomingMatchesQuery.Flag>?, writer: `ComponentActivity$2$1`.Instrument) {
+    (List<ShmeUpcomingMatchesQuery.Flag>?, ResponseWriter.Instrument) -> Unit {
+    override fun invoke(flags: List<ShmeUpcomingMatchesQuery.Flag>?, writer: ResponseWriter.Instrument) {
         // A null list writes nothing, like an empty one; no error is raised.
         flags?.let {
             it.forEach {

@@ -1,10 +1,10 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$1`
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 internal object SquadFlagWithNameListWriter :
-    (List<ShmeUpcomingMatchesQuery.FlagWithName>?, `ComponentActivity$2$1`.Instrument) -> Unit {
-    override fun invoke(flags: List<ShmeUpcomingMatchesQuery.FlagWithName>?, writer: `ComponentActivity$2$1`.Instrument) {
+    (List<ShmeUpcomingMatchesQuery.FlagWithName>?, ResponseWriter.Instrument) -> Unit {
+    override fun invoke(flags: List<ShmeUpcomingMatchesQuery.FlagWithName>?, writer: ResponseWriter.Instrument) {
         // A null or empty list writes nothing; otherwise elements are written in list order,
         // duplicates included.
         flags?.let {

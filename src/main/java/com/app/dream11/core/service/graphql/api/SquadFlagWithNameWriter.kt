@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$1`
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 internal object SquadFlagWithNameWriter : Function2<List<MyMatchesCarouselQuery.FlagWithName>?,
-    `ComponentActivity$2$1`.Instrument, Unit> {
+    ResponseWriter.Instrument, Unit> {
 
   override fun invoke(values: List<MyMatchesCarouselQuery.FlagWithName>?,
-      listItemWriter: `ComponentActivity$2$1`.Instrument) {
+      listItemWriter: ResponseWriter.Instrument) {
     // A null or empty list writes nothing; entries go out in order, each through its own
     // marshaller.
     values?.forEach {

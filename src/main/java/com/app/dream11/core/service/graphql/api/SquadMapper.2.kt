@@ -1,9 +1,9 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$2`
-import o.onStateChanged
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
-object SquadMapper : `ComponentActivity$2$2`<MyMatchesCarouselQuery.Squad> {
+object SquadMapper : ResponseFieldMapper<MyMatchesCarouselQuery.Squad> {
 
   override fun map(responseReader: onStateChanged): MyMatchesCarouselQuery.Squad {
     // Forwards the reader unchanged; Squad's invoke does all field reading.

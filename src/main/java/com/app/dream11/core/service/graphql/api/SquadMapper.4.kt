@@ -1,9 +1,9 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$2`
-import o.onStateChanged
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
-class SquadMapper : `ComponentActivity$2$2`<Any?> {
+class SquadMapper : ResponseFieldMapper<Any?> {
     /**
      * Returns Any?, so callers cast to Squad before using the result.
      */

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$2`
-import o.onStateChanged
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
 /**
  * Mapper counterpart of SquadReader, so parsing stays in Squad.invoke.
  */
-class SquadMapper : `ComponentActivity$2$2`<ContestShareQuery.Squad> {
+class SquadMapper : ResponseFieldMapper<ContestShareQuery.Squad> {
   override fun map(responseReader: onStateChanged): ContestShareQuery.Squad =
       ContestShareQuery.Squad.invoke(responseReader)
 }

@@ -1,10 +1,10 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$1`
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 internal object SquadsWriter : (List<ContestShareQuery.Squad>?,
-    `ComponentActivity$2$1`.Instrument) -> Unit {
-  override fun invoke(list: List<ContestShareQuery.Squad>?, listItemWriter: `ComponentActivity$2$1`.Instrument):
+    ResponseWriter.Instrument) -> Unit {
+  override fun invoke(list: List<ContestShareQuery.Squad>?, listItemWriter: ResponseWriter.Instrument):
       Unit {
     // A null list writes nothing; otherwise items are written in list order, one marshaller each.
     list?.forEach { it: ContestShareQuery.Squad -> listItemWriter.`$values`(it.marshaller()) }

@@ -1,9 +1,9 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$2`
-import o.onStateChanged
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
-object TourMapper : `ComponentActivity$2$2`<MyMatchesCarouselQuery.Tour> {
+object TourMapper : ResponseFieldMapper<MyMatchesCarouselQuery.Tour> {
 
   override fun map(responseReader: onStateChanged): MyMatchesCarouselQuery.Tour {
     // Forwards the reader unchanged; Tour's invoke does all field reading.

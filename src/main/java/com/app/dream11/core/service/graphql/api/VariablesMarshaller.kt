@@ -1,8 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
-import graphqlio.InputFieldWriter
-import o.Marshaller
-
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as Marshaller
 class VariablesMarshaller(
   private val query: OffersQuery
 ) : Marshaller {

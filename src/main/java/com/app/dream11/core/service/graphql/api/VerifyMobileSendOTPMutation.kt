@@ -3,22 +3,22 @@ package com.app.dream11.core.service.graphql.api
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.AppInfoRequest
-import o.`ComponentActivity$1`
-import o.`ComponentActivity$2$1`
-import o.`ComponentActivity$2$2`
-import o.getAttributeDouble
-import o.getDateTime
-import o.onActivityResult
-import o.onBackPressed
-import o.onCreate
-import o.onLaunch
-import o.onRetainNonConfigurationInstance
-import o.onStateChanged
-import o.removeOnContextAvailableListener
-import o.saveState
-import o.setContentView
-import o.startActivityForResult
-import o.startIntentSenderForResult
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import okio.Buffer as getAttributeDouble
+import okio.BufferedSource as getDateTime
+import com.apollographql.apollo.api.Input as onActivityResult
+import com.apollographql.apollo.api.Operation as onBackPressed
+import com.apollographql.apollo.api.Response as onCreate
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
+import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
+import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as saveState
+import com.apollographql.apollo.api.internal.InputFieldWriter as setContentView
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as startActivityForResult
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as startIntentSenderForResult
 import okio.ByteString
 
 data class VerifyMobileSendOTPMutation(
@@ -44,8 +44,8 @@ data class VerifyMobileSendOTPMutation(
             return result
         }
 
-        override fun marshaller(): `ComponentActivity$1` {
-            return object : `ComponentActivity$1` {
+        override fun marshaller(): InputFieldMarshaller {
+            return object : InputFieldMarshaller {
                 override fun marshal(writer: setContentView) {
                     writer.InstrumentAction("mobileNumber", mobileNumber)
                     // This must apply the same presence checks as valueMap, so the serialized body
@@ -69,8 +69,8 @@ data class VerifyMobileSendOTPMutation(
 
     override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
 
-    override fun responseFieldMapper(): `ComponentActivity$2$2`<Data> {
-        return object : `ComponentActivity$2$2`<Data> {
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+        return object : ResponseFieldMapper<Data> {
             override fun map(responseReader: onStateChanged): Data = Data.invoke(responseReader)
         }
     }
@@ -111,7 +111,7 @@ data class VerifyMobileSendOTPMutation(
     data class Data(val verifyMobileSendOTP: VerifyMobileSendOTP?) : onBackPressed.values {
         override fun marshaller(): onLaunch {
             return object : onLaunch {
-                override fun marshal(writer: `ComponentActivity$2$1`) {
+                override fun marshal(writer: ResponseWriter) {
                     writer.Instrument(RESPONSE_FIELDS[0], verifyMobileSendOTP?.marshaller())
                 }
             }
@@ -137,8 +137,8 @@ data class VerifyMobileSendOTPMutation(
                 )
             }
 
-            fun Mapper(): `ComponentActivity$2$2`<Data> {
-                return object : `ComponentActivity$2$2`<Data> {
+            fun Mapper(): ResponseFieldMapper<Data> {
+                return object : ResponseFieldMapper<Data> {
                     override fun map(responseReader: onStateChanged): Data = Data.invoke(responseReader)
                 }
             }
@@ -152,7 +152,7 @@ data class VerifyMobileSendOTPMutation(
     data class VerifyMobileSendOTP(val __typename: String = "LoginVerifyMobileResponse", val successful: String) {
         fun marshaller(): onLaunch {
             return object : onLaunch {
-                override fun marshal(writer: `ComponentActivity$2$1`) {
+                override fun marshal(writer: ResponseWriter) {
                     writer.`$values`(RESPONSE_FIELDS[0], __typename)
                     writer.`$values`(RESPONSE_FIELDS[1], successful)
                 }
@@ -177,8 +177,8 @@ data class VerifyMobileSendOTPMutation(
                 )
             }
 
-            fun Mapper(): `ComponentActivity$2$2`<VerifyMobileSendOTP> {
-                return object : `ComponentActivity$2$2`<VerifyMobileSendOTP> {
+            fun Mapper(): ResponseFieldMapper<VerifyMobileSendOTP> {
+                return object : ResponseFieldMapper<VerifyMobileSendOTP> {
                     override fun map(responseReader: onStateChanged): VerifyMobileSendOTP =
                         VerifyMobileSendOTP.invoke(responseReader)
                 }

@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.WatchAlneRenLiveQuery.WnplDisplayImg
-import o.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 internal object WnplDisplayImgListWriter : (List<WnplDisplayImg>?, ResponseWriter.ListItemWriter) -> Unit {
   override fun invoke(value: List<WnplDisplayImg>?, listItemWriter: ResponseWriter.ListItemWriter): Unit {

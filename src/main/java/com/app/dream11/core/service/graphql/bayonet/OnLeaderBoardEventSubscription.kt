@@ -3,23 +3,23 @@ package com.app.dream11.core.service.graphql.bayonet
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.Subscription
 import java.io.IOException
-import o.`ComponentActivity$1`
-import o.`ComponentActivity$2$1`
-import o.`ComponentActivity$2$2`
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import o.PopupWindowCompat
 import o.`TextViewKt$addTextChangedListener$3`
-import o.getAttributeDouble
-import o.getDateTime
-import o.onBackPressed
-import o.onCreate
-import o.onLaunch
-import o.onRetainNonConfigurationInstance
-import o.onStateChanged
-import o.removeOnContextAvailableListener
-import o.saveState
-import o.setContentView
-import o.startActivityForResult
-import o.startIntentSenderForResult
+import okio.Buffer as getAttributeDouble
+import okio.BufferedSource as getDateTime
+import com.apollographql.apollo.api.Operation as onBackPressed
+import com.apollographql.apollo.api.Response as onCreate
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
+import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
+import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as saveState
+import com.apollographql.apollo.api.internal.InputFieldWriter as setContentView
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as startActivityForResult
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as startIntentSenderForResult
 import okio.ByteString
 
 data class OnLeaderBoardEventSubscription(val matchId: String) :
@@ -39,8 +39,8 @@ data class OnLeaderBoardEventSubscription(val matchId: String) :
             return result
         }
 
-        override fun marshaller(): `ComponentActivity$1` {
-            return object : `ComponentActivity$1` {
+        override fun marshaller(): InputFieldMarshaller {
+            return object : InputFieldMarshaller {
                 @Throws(IOException::class)
                 override fun marshal(writer: setContentView) {
                     writer.InstrumentAction("matchId", matchId)
@@ -60,7 +60,7 @@ data class OnLeaderBoardEventSubscription(val matchId: String) :
     /**
      * Identical to Data.Mapper(); both delegate to Data.invoke.
      */
-    override fun responseFieldMapper(): `ComponentActivity$2$2`<Data> = object : `ComponentActivity$2$2`<Data> {
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
         override fun map(responseReader: onStateChanged): Data = Data.invoke(responseReader)
     }
 
@@ -111,7 +111,7 @@ data class OnLeaderBoardEventSubscription(val matchId: String) :
 
 
         override fun marshaller(): onLaunch = object : onLaunch {
-            override fun marshal(writer: `ComponentActivity$2$1`) {
+            override fun marshal(writer: ResponseWriter) {
                 writer.Instrument(RESPONSE_FIELDS.get(0), leaderBoard?.marshaller())
             }
         }
@@ -139,7 +139,7 @@ data class OnLeaderBoardEventSubscription(val matchId: String) :
                 )
             )
 
-            fun Mapper(): `ComponentActivity$2$2`<Data> = object : `ComponentActivity$2$2`<Data> {
+            fun Mapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
                 override fun map(responseReader: onStateChanged): Data = Data.invoke(responseReader)
             }
 
@@ -162,7 +162,7 @@ data class OnLeaderBoardEventSubscription(val matchId: String) :
 
 
         fun marshaller(): onLaunch = object : onLaunch {
-            override fun marshal(writer: `ComponentActivity$2$1`) {
+            override fun marshal(writer: ResponseWriter) {
                 // Writes follow RESPONSE_FIELDS index order: 0 is __typename, 1 is eventId.
                 writer.`$values`(RESPONSE_FIELDS.get(0), __typename)
                 writer.`$values`(RESPONSE_FIELDS.get(1), eventId)
@@ -175,7 +175,7 @@ data class OnLeaderBoardEventSubscription(val matchId: String) :
                 ResponseField.InstrumentAction.`ah$b`("eventId", "eventId", null, false, null)
             )
 
-            fun Mapper(): `ComponentActivity$2$2`<LeaderBoard> = object : `ComponentActivity$2$2`<LeaderBoard> {
+            fun Mapper(): ResponseFieldMapper<LeaderBoard> = object : ResponseFieldMapper<LeaderBoard> {
                 override fun map(responseReader: onStateChanged): LeaderBoard = LeaderBoard.invoke(responseReader)
             }
 

@@ -4,21 +4,21 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.CustomChannelType
 import com.app.dream11.core.service.graphql.api.type.CustomType
-import o.`ComponentActivity$1`
-import o.`ComponentActivity$2$2`
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import o.PopupWindowCompat
 import o.`TextViewKt$addTextChangedListener$3`
-import o.getAttributeDouble
-import o.getDateTime
-import o.onBackPressed
-import o.onCreate
-import o.onLaunch
-import o.onRetainNonConfigurationInstance
-import o.onStateChanged
-import o.removeOnContextAvailableListener
-import o.saveState
-import o.startActivityForResult
-import o.startIntentSenderForResult
+import okio.Buffer as getAttributeDouble
+import okio.BufferedSource as getDateTime
+import com.apollographql.apollo.api.Operation as onBackPressed
+import com.apollographql.apollo.api.Response as onCreate
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
+import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
+import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as saveState
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as startActivityForResult
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as startIntentSenderForResult
 import okio.ByteString
 
 data class GetMappedChatOfContestQuery(
@@ -37,7 +37,7 @@ data class GetMappedChatOfContestQuery(
     it.put("contestId", contestId)
     }
 
-    override fun marshaller(): `ComponentActivity$1` = `ComponentActivity$1` {
+    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller {
       // Written as the ID custom type to match the ID! declaration in the query.
       it.`$values`("contestId", CustomType.ID, contestId)
     }
@@ -49,8 +49,8 @@ data class GetMappedChatOfContestQuery(
 
   override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
 
-  override fun responseFieldMapper(): `ComponentActivity$2$2`<Data> =
-      `ComponentActivity$2$2` { Data(it) }
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> =
+      ResponseFieldMapper { Data(it) }
 
   fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener):
       onCreate<Data> = saveState.Instrument(source, this, scalarTypeAdapters)
@@ -118,7 +118,7 @@ data class GetMappedChatOfContestQuery(
         }
       )
 
-      fun Mapper(): `ComponentActivity$2$2`<Data> = `ComponentActivity$2$2` { invoke(it) }
+      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { invoke(it) }
     }
   }
 
@@ -165,7 +165,7 @@ data class GetMappedChatOfContestQuery(
         channelUrl = reader.InstrumentAction(RESPONSE_FIELDS[3])!!,
         customType = reader.InstrumentAction(RESPONSE_FIELDS[4])!!.let { CustomChannelType.safeValueOf(it) })
 
-      fun Mapper(): `ComponentActivity$2$2`<ContestChannelInfo> = `ComponentActivity$2$2` {
+      fun Mapper(): ResponseFieldMapper<ContestChannelInfo> = ResponseFieldMapper {
           invoke(it) }
     }
   }

@@ -1,9 +1,9 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import o.`ComponentActivity$2$2`
-import o.onStateChanged
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
-public class ContestItemMapper : `ComponentActivity$2$2`<ContestItem> {
+public class ContestItemMapper : ResponseFieldMapper<ContestItem> {
   /**
    * Delegates to ContestItem.invoke, so mapped and directly parsed items always match.
    */

@@ -6,9 +6,9 @@ import com.app.dream11.core.service.graphql.api.type.DepositChannel
 import com.app.dream11.core.service.graphql.api.type.DepositOptionStatus
 import com.app.dream11.core.service.graphql.api.type.DepositOptionType
 import com.app.dream11.core.service.graphql.api.type.ListingItemType
-import o.ResponseFieldMapper
-import o.ResponseFieldMarshaller
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * The __typename default applies only when constructing in code; invoke() always passes the value

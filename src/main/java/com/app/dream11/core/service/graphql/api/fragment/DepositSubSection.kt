@@ -3,9 +3,9 @@ package com.app.dream11.core.service.graphql.api.fragment
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.ListingItemType
 import com.app.dream11.core.service.graphql.api.type.SubSectionType
-import o.Marshaller
-import o.ResponseFieldMapper
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 data class DepositSubSection(
     val __typename: String = "DepositSubSection",

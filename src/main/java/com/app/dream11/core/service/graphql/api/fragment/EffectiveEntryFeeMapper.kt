@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import o.`ComponentActivity$2$2`
-import o.onStateChanged
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
 /**
  * Delegates to EffectiveEntryFee.invoke, so mapper and direct parsing always agree.
  */
-public class EffectiveEntryFeeMapper : `ComponentActivity$2$2`<ContestItem.EffectiveEntryFee> {
+public class EffectiveEntryFeeMapper : ResponseFieldMapper<ContestItem.EffectiveEntryFee> {
   override fun map(responseReader: onStateChanged): ContestItem.EffectiveEntryFee =
       ContestItem.EffectiveEntryFee.invoke(responseReader)
 }

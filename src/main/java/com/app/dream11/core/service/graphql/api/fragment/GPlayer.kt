@@ -1,10 +1,10 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
 import com.apollographql.apollo.api.ResponseField
-import o.`ComponentActivity$2$1`
-import o.`ComponentActivity$2$2`
-import o.onLaunch
-import o.onStateChanged
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
 /**
  * The __typename defaults match the GraphQL type names. invoke always replaces them with the value
@@ -30,7 +30,7 @@ data class GPlayer(
    * invoke reads them in.
    */
   fun marshaller(): onLaunch = object : onLaunch {
-    override fun marshal(writer: `ComponentActivity$2$1`) {
+    override fun marshal(writer: ResponseWriter) {
       writer.`$values`(RESPONSE_FIELDS[0], __typename)
       writer.Instrument(RESPONSE_FIELDS[1], id)
       writer.`$values`(RESPONSE_FIELDS[2], name)
@@ -63,7 +63,7 @@ data class GPlayer(
     val src: String
   ) {
     fun marshaller(): onLaunch = object : onLaunch {
-      override fun marshal(writer: `ComponentActivity$2$1`) {
+      override fun marshal(writer: ResponseWriter) {
         writer.`$values`(RESPONSE_FIELDS[0], __typename)
         writer.`$values`(RESPONSE_FIELDS[1], src)
       }
@@ -84,7 +84,7 @@ data class GPlayer(
         src = reader.InstrumentAction(RESPONSE_FIELDS[1])!!
       )
 
-      fun Mapper(): `ComponentActivity$2$2`<Artwork> = object : `ComponentActivity$2$2`<Artwork> {
+      fun Mapper(): ResponseFieldMapper<Artwork> = object : ResponseFieldMapper<Artwork> {
         override fun map(responseReader: onStateChanged): Artwork = Artwork(responseReader)
       }
     }
@@ -98,7 +98,7 @@ data class GPlayer(
     val src: String
   ) {
     fun marshaller(): onLaunch = object : onLaunch {
-      override fun marshal(writer: `ComponentActivity$2$1`) {
+      override fun marshal(writer: ResponseWriter) {
         writer.`$values`(RESPONSE_FIELDS[0], __typename)
         writer.`$values`(RESPONSE_FIELDS[1], src)
       }
@@ -115,7 +115,7 @@ data class GPlayer(
         src = reader.InstrumentAction(RESPONSE_FIELDS[1])!!
       )
 
-      fun Mapper(): `ComponentActivity$2$2`<Artwork1> = object : `ComponentActivity$2$2`<Artwork1> {
+      fun Mapper(): ResponseFieldMapper<Artwork1> = object : ResponseFieldMapper<Artwork1> {
         override fun map(responseReader: onStateChanged): Artwork1 = Artwork1(responseReader)
       }
     }
@@ -131,7 +131,7 @@ data class GPlayer(
     val shortName: String
   ) {
     fun marshaller(): onLaunch = object : onLaunch {
-      override fun marshal(writer: `ComponentActivity$2$1`) {
+      override fun marshal(writer: ResponseWriter) {
         writer.`$values`(RESPONSE_FIELDS[0], __typename)
         writer.Instrument(RESPONSE_FIELDS[1], id)
         writer.`$values`(RESPONSE_FIELDS[2], name)
@@ -154,7 +154,7 @@ data class GPlayer(
         shortName = reader.InstrumentAction(RESPONSE_FIELDS[3])!!
       )
 
-      fun Mapper(): `ComponentActivity$2$2`<Squad> = object : `ComponentActivity$2$2`<Squad> {
+      fun Mapper(): ResponseFieldMapper<Squad> = object : ResponseFieldMapper<Squad> {
         override fun map(responseReader: onStateChanged): Squad = Squad(responseReader)
       }
     }
@@ -173,7 +173,7 @@ data class GPlayer(
     val artwork: List<Artwork1?>
   ) {
     fun marshaller(): onLaunch = object : onLaunch {
-      override fun marshal(writer: `ComponentActivity$2$1`) {
+      override fun marshal(writer: ResponseWriter) {
         writer.`$values`(RESPONSE_FIELDS[0], __typename)
         writer.Instrument(RESPONSE_FIELDS[1], id)
         writer.InstrumentAction(RESPONSE_FIELDS[2], pointMultiplier)
@@ -209,7 +209,7 @@ data class GPlayer(
         }!!
       )
 
-      fun Mapper(): `ComponentActivity$2$2`<Role> = object : `ComponentActivity$2$2`<Role> {
+      fun Mapper(): ResponseFieldMapper<Role> = object : ResponseFieldMapper<Role> {
         override fun map(responseReader: onStateChanged): Role = Role(responseReader)
       }
     }
@@ -223,7 +223,7 @@ data class GPlayer(
     val playerLineupStatus: PlayerLineupStatus
   ) {
     fun marshaller(): onLaunch = object : onLaunch {
-      override fun marshal(writer: `ComponentActivity$2$1`) {
+      override fun marshal(writer: ResponseWriter) {
         writer.`$values`(playerLineupStatus.marshaller())
       }
     }
@@ -242,7 +242,7 @@ data class GPlayer(
         playerLineupStatus = reader.values(RESPONSE_FIELDS[0]) { reader -> PlayerLineupStatus(reader) }!!
       )
 
-      fun Mapper(): `ComponentActivity$2$2`<Fragments> = object : `ComponentActivity$2$2`<Fragments> {
+      fun Mapper(): ResponseFieldMapper<Fragments> = object : ResponseFieldMapper<Fragments> {
         override fun map(responseReader: onStateChanged): Fragments = Fragments(responseReader)
       }
     }
@@ -255,7 +255,7 @@ data class GPlayer(
     val shortName: String
   ) {
     fun marshaller(): onLaunch = object : onLaunch {
-      override fun marshal(writer: `ComponentActivity$2$1`) {
+      override fun marshal(writer: ResponseWriter) {
         writer.`$values`(RESPONSE_FIELDS[0], __typename)
         writer.Instrument(RESPONSE_FIELDS[1], id)
         writer.`$values`(RESPONSE_FIELDS[2], name)
@@ -278,7 +278,7 @@ data class GPlayer(
         shortName = reader.InstrumentAction(RESPONSE_FIELDS[3])!!
       )
 
-      fun Mapper(): `ComponentActivity$2$2`<Type> = object : `ComponentActivity$2$2`<Type> {
+      fun Mapper(): ResponseFieldMapper<Type> = object : ResponseFieldMapper<Type> {
         override fun map(responseReader: onStateChanged): Type = Type(responseReader)
       }
     }
@@ -381,7 +381,7 @@ data class GPlayer(
      * Delegates to invoke, so parsing through a Mapper applies the same null checks as calling
      * invoke directly.
      */
-    fun Mapper(): `ComponentActivity$2$2`<GPlayer> = object : `ComponentActivity$2$2`<GPlayer> {
+    fun Mapper(): ResponseFieldMapper<GPlayer> = object : ResponseFieldMapper<GPlayer> {
       override fun map(responseReader: onStateChanged): GPlayer = GPlayer(responseReader)
     }
   }

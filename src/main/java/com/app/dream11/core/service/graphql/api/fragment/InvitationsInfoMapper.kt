@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import o.`ComponentActivity$2$2`
-import o.onStateChanged
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
 /**
  * Delegates to InvitationsInfo.invoke, so mapper and direct parsing always agree.
  */
-public class InvitationsInfoMapper : `ComponentActivity$2$2`<ContestItem.InvitationsInfo> {
+public class InvitationsInfoMapper : ResponseFieldMapper<ContestItem.InvitationsInfo> {
   override fun map(responseReader: onStateChanged): ContestItem.InvitationsInfo =
       ContestItem.InvitationsInfo.invoke(responseReader)
 }

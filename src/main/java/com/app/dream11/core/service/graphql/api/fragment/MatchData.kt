@@ -5,9 +5,9 @@ import com.app.dream11.core.service.graphql.api.type.CustomType
 import com.app.dream11.core.service.graphql.api.type.MatchStatus
 import com.app.dream11.core.service.graphql.api.type.RoundLineupStatus
 import java.util.Date
-import o.`ComponentActivity$2$2`
-import o.onLaunch
-import o.onStateChanged
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
 /**
  * Model of the MatchData GraphQL fragment. Values round-trip through marshaller() and invoke() by
@@ -93,7 +93,7 @@ data class MatchData(
         )
       }
 
-      fun Mapper(): `ComponentActivity$2$2`<MatchHighlight> = `ComponentActivity$2$2` { invoke(it) }
+      fun Mapper(): ResponseFieldMapper<MatchHighlight> = ResponseFieldMapper { invoke(it) }
     }
   }
 
@@ -157,7 +157,7 @@ data class MatchData(
         )
       }
 
-      fun Mapper(): `ComponentActivity$2$2`<Squad> = `ComponentActivity$2$2` { invoke(it) }
+      fun Mapper(): ResponseFieldMapper<Squad> = ResponseFieldMapper { invoke(it) }
     }
   }
 
@@ -185,7 +185,7 @@ data class MatchData(
         )
       }
 
-      fun Mapper(): `ComponentActivity$2$2`<FlagWithName> = `ComponentActivity$2$2` { invoke(it) }
+      fun Mapper(): ResponseFieldMapper<FlagWithName> = ResponseFieldMapper { invoke(it) }
     }
   }
 
@@ -217,7 +217,7 @@ data class MatchData(
         )
       }
 
-      fun Mapper(): `ComponentActivity$2$2`<Flag> = `ComponentActivity$2$2` { invoke(it) }
+      fun Mapper(): ResponseFieldMapper<Flag> = ResponseFieldMapper { invoke(it) }
     }
   }
 
@@ -255,7 +255,7 @@ data class MatchData(
         )
       }
 
-      fun Mapper(): `ComponentActivity$2$2`<Tour> = `ComponentActivity$2$2` { invoke(it) }
+      fun Mapper(): ResponseFieldMapper<Tour> = ResponseFieldMapper { invoke(it) }
     }
   }
 
@@ -287,7 +287,7 @@ data class MatchData(
         )
       }
 
-      fun Mapper(): `ComponentActivity$2$2`<LiveBroadcast> = `ComponentActivity$2$2` { invoke(it) }
+      fun Mapper(): ResponseFieldMapper<LiveBroadcast> = ResponseFieldMapper { invoke(it) }
     }
   }
 
@@ -315,7 +315,7 @@ data class MatchData(
         )
       }
 
-      fun Mapper(): `ComponentActivity$2$2`<Artwork> = `ComponentActivity$2$2` { invoke(it) }
+      fun Mapper(): ResponseFieldMapper<Artwork> = ResponseFieldMapper { invoke(it) }
     }
   }
 
@@ -356,7 +356,7 @@ data class MatchData(
           )
         }
 
-        fun Mapper(): `ComponentActivity$2$2`<Fragments> = `ComponentActivity$2$2` { invoke(it) }
+        fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper { invoke(it) }
       }
     }
 
@@ -376,7 +376,7 @@ data class MatchData(
         )
       }
 
-      fun Mapper(): `ComponentActivity$2$2`<MyNetworkInfo> = `ComponentActivity$2$2` { invoke(it) }
+      fun Mapper(): ResponseFieldMapper<MyNetworkInfo> = ResponseFieldMapper { invoke(it) }
     }
   }
 
@@ -407,7 +407,7 @@ data class MatchData(
         )
       }
 
-      fun Mapper(): `ComponentActivity$2$2`<Fragments> = `ComponentActivity$2$2` { invoke(it) }
+      fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper { invoke(it) }
     }
   }
 
@@ -570,6 +570,6 @@ data class MatchData(
     /**
      * Wraps invoke() so the parse step can be passed around as a value.
      */
-    fun Mapper(): `ComponentActivity$2$2`<MatchData> = `ComponentActivity$2$2` { invoke(it) }
+    fun Mapper(): ResponseFieldMapper<MatchData> = ResponseFieldMapper { invoke(it) }
   }
 }

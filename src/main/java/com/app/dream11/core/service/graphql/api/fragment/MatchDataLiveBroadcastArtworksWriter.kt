@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import o.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 internal object MatchDataLiveBroadcastArtworksWriter : Function2<List<MatchData.Artwork>?,
     ResponseWriter.ListItemWriter, Unit> {

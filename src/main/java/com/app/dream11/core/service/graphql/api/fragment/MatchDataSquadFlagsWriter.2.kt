@@ -1,10 +1,10 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import o.`ComponentActivity$2$1`
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 // Writes the marshaller of every flag in the list as a list item.
-internal object MatchDataSquadFlagsWriter : (List<MatchData.FlagWithName>?, `ComponentActivity$2$1`.Instrument) -> Unit {
-  override fun invoke(list: List<MatchData.FlagWithName>?, listItemWriter: `ComponentActivity$2$1`.Instrument) {
+internal object MatchDataSquadFlagsWriter : (List<MatchData.FlagWithName>?, ResponseWriter.Instrument) -> Unit {
+  override fun invoke(list: List<MatchData.FlagWithName>?, listItemWriter: ResponseWriter.Instrument) {
     // A null list writes no items, and so does an empty one.
     if (list != null) {
       for (item in list) {

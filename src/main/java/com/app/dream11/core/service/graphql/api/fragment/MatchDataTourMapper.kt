@@ -1,9 +1,9 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import o.`ComponentActivity$2$2`
-import o.onStateChanged
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
-class MatchDataTourMapper : `ComponentActivity$2$2`<MatchData.Tour> {
+class MatchDataTourMapper : ResponseFieldMapper<MatchData.Tour> {
   /**
    * All field reading is left to the Tour constructor that takes a reader.
    */

@@ -1,9 +1,9 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import o.`ComponentActivity$2$1`
+import com.apollographql.apollo.api.internal.ResponseWriter
 
-internal object MyTeamsWriter : Function2<List<ContestItem.MyTeam>?, `ComponentActivity$2$1`.Instrument, Unit> {
-  override fun invoke(list: List<ContestItem.MyTeam>?, listItemWriter: `ComponentActivity$2$1`.Instrument) {
+internal object MyTeamsWriter : Function2<List<ContestItem.MyTeam>?, ResponseWriter.Instrument, Unit> {
+  override fun invoke(list: List<ContestItem.MyTeam>?, listItemWriter: ResponseWriter.Instrument) {
     // A null list writes no items at all, the same as an empty one.
     if (list != null) {
       // Items are written in list order, one marshaller each, duplicates included.

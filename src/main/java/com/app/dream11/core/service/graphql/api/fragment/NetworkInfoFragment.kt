@@ -1,9 +1,9 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
 import com.apollographql.apollo.api.ResponseField
-import o.`ComponentActivity$2$2`
-import o.onLaunch
-import o.onStateChanged
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
 data class NetworkInfoFragment(
   val __typename: String = "MyNetworkInfo",
@@ -61,7 +61,7 @@ data class NetworkInfoFragment(
           )
         }
 
-        fun Mapper(): `ComponentActivity$2$2`<Fragments> = `ComponentActivity$2$2` { reader ->
+        fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper { reader ->
           Fragments.invoke(reader)
         }
       }
@@ -85,7 +85,7 @@ data class NetworkInfoFragment(
         )
       }
 
-      fun Mapper(): `ComponentActivity$2$2`<NetworkMemberTeam> = `ComponentActivity$2$2` { reader ->
+      fun Mapper(): ResponseFieldMapper<NetworkMemberTeam> = ResponseFieldMapper { reader ->
         NetworkMemberTeam.invoke(reader)
       }
     }
@@ -126,7 +126,7 @@ data class NetworkInfoFragment(
       )
     }
 
-    fun Mapper(): `ComponentActivity$2$2`<NetworkInfoFragment> = `ComponentActivity$2$2` { reader ->
+    fun Mapper(): ResponseFieldMapper<NetworkInfoFragment> = ResponseFieldMapper { reader ->
       NetworkInfoFragment.invoke(reader)
     }
   }

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import o.`ComponentActivity$2$1`
-import o.onPopulateNodeForVirtualView
+import com.apollographql.apollo.api.internal.ResponseWriter
+import kotlin.jvm.functions.Function2 as onPopulateNodeForVirtualView
 
 internal object NewTeamCardBackgroundListMarshaller : onPopulateNodeForVirtualView<List<GUserTeam.NewTeamCardBackground>?,
-    `ComponentActivity$2$1`.Instrument, Unit> {
+    ResponseWriter.Instrument, Unit> {
   override fun invoke(list: List<GUserTeam.NewTeamCardBackground>?, listItemWriter:
-      `ComponentActivity$2$1`.Instrument) {
+      ResponseWriter.Instrument) {
     // A null list is skipped entirely. Each background's own marshaller is passed on in list
     // order.
     list?.forEach {

@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import o.`ComponentActivity$2$1`
-import o.onPopulateNodeForVirtualView
+import com.apollographql.apollo.api.internal.ResponseWriter
+import kotlin.jvm.functions.Function2 as onPopulateNodeForVirtualView
 
-internal object PlayerListMarshaller : onPopulateNodeForVirtualView<List<GUserTeam.Player>?, `ComponentActivity$2$1`.Instrument,
+internal object PlayerListMarshaller : onPopulateNodeForVirtualView<List<GUserTeam.Player>?, ResponseWriter.Instrument,
     Unit> {
-  override fun invoke(list: List<GUserTeam.Player>?, listItemWriter: `ComponentActivity$2$1`.Instrument) {
+  override fun invoke(list: List<GUserTeam.Player>?, listItemWriter: ResponseWriter.Instrument) {
     // A null list writes no items; players go out one by one in list order.
     list?.forEach {
       listItemWriter.`$values`(it.marshaller())

@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import o.onStateChanged
-import o.updateHoveredVirtualView
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
+import kotlin.jvm.functions.Function1 as updateHoveredVirtualView
 
 /**
  * Reading a player type happens only in GPlayerType.invoke; this object only delegates to it.

@@ -1,9 +1,9 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
 import com.apollographql.apollo.api.ResponseField
-import o.`ComponentActivity$2$2`
-import o.onLaunch
-import o.onStateChanged
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
 /**
  * Fields mirror FRAGMENT_DEFINITION, so adding or renaming one means changing the query text and
@@ -70,7 +70,7 @@ data class ReactionData(
 
         
         
-        fun Mapper()= `ComponentActivity$2$2` { response ->
+        fun Mapper()= ResponseFieldMapper { response ->
         Fragments.invoke(response)
       }
         
@@ -93,7 +93,7 @@ data class ReactionData(
       )
       
       
-      fun Mapper()= `ComponentActivity$2$2` { response ->
+      fun Mapper()= ResponseFieldMapper { response ->
         TopReaction.invoke(response)
       }
     }
@@ -127,7 +127,7 @@ data class ReactionData(
           }!!
         )
         
-        fun Mapper()= `ComponentActivity$2$2` { response ->
+        fun Mapper()= ResponseFieldMapper { response ->
         Fragments.invoke(response)
       }
       }
@@ -145,7 +145,7 @@ data class ReactionData(
       )
       
       
-      fun Mapper()= `ComponentActivity$2$2` { response ->
+      fun Mapper()= ResponseFieldMapper { response ->
         UserReaction.invoke(response)
       }
     }
@@ -182,7 +182,7 @@ data class ReactionData(
       }
     )
     
-    fun Mapper()= `ComponentActivity$2$2` { response ->
+    fun Mapper()= ResponseFieldMapper { response ->
         ReactionData.invoke(response)
       }
   }

@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import o.`ComponentActivity$2$1`
-import o.onPopulateNodeForVirtualView
+import com.apollographql.apollo.api.internal.ResponseWriter
+import kotlin.jvm.functions.Function2 as onPopulateNodeForVirtualView
 
-internal object SquadListMarshaller : onPopulateNodeForVirtualView<List<GUserTeam.Squad>?, `ComponentActivity$2$1`.Instrument,
+internal object SquadListMarshaller : onPopulateNodeForVirtualView<List<GUserTeam.Squad>?, ResponseWriter.Instrument,
     Unit> {
-  override fun invoke(list: List<GUserTeam.Squad>?, listItemWriter: `ComponentActivity$2$1`.Instrument) {
+  override fun invoke(list: List<GUserTeam.Squad>?, listItemWriter: ResponseWriter.Instrument) {
     // A null list writes nothing, like an empty list; squads are written in list order.
     list?.forEach {
       listItemWriter.`$values`(it.marshaller())

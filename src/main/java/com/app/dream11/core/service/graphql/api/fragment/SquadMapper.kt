@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import o.`ComponentActivity$2$2`
-import o.onStateChanged
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
 /**
  * Holds no state; reading a squad is done by GUserTeam.Squad.invoke alone.
  */
-object SquadMapper : `ComponentActivity$2$2` {
+object SquadMapper : ResponseFieldMapper {
   override fun map(responseReader: onStateChanged): GUserTeam.Squad = GUserTeam.Squad.invoke(responseReader)
 }

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import o.`ComponentActivity$2$1`
-import o.onPopulateNodeForVirtualView
+import com.apollographql.apollo.api.internal.ResponseWriter
+import kotlin.jvm.functions.Function2 as onPopulateNodeForVirtualView
 
 internal object TeamCardBackgroundListMarshaller : onPopulateNodeForVirtualView<List<GUserTeam.TeamCardBackground>?,
-    `ComponentActivity$2$1`.Instrument, Unit> {
+    ResponseWriter.Instrument, Unit> {
   override fun invoke(list: List<GUserTeam.TeamCardBackground>?, listItemWriter:
-      `ComponentActivity$2$1`.Instrument) {
+      ResponseWriter.Instrument) {
     // Null input makes no writer calls. Otherwise each background is written once, in list order.
     list?.forEach {
       listItemWriter.`$values`(it.marshaller())

@@ -1,13 +1,13 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import o.`ComponentActivity$2$2`
-import o.onStateChanged
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
 /**
  * Only delegates, so changing how backgrounds are read means editing
  * GUserTeam.TeamCardBackground.invoke.
  */
-object TeamCardBackgroundMapper : `ComponentActivity$2$2` {
+object TeamCardBackgroundMapper : ResponseFieldMapper {
   override fun map(responseReader: onStateChanged): GUserTeam.TeamCardBackground =
       GUserTeam.TeamCardBackground.invoke(responseReader)
 }

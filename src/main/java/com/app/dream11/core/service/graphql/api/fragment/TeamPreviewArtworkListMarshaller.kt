@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import o.`ComponentActivity$2$1`
-import o.onPopulateNodeForVirtualView
+import com.apollographql.apollo.api.internal.ResponseWriter
+import kotlin.jvm.functions.Function2 as onPopulateNodeForVirtualView
 
 internal object TeamPreviewArtworkListMarshaller : onPopulateNodeForVirtualView<List<GUserTeam.TeamPreviewArtwork>?,
-    `ComponentActivity$2$1`.Instrument, Unit> {
+    ResponseWriter.Instrument, Unit> {
   override fun invoke(list: List<GUserTeam.TeamPreviewArtwork>?, listItemWriter:
-      `ComponentActivity$2$1`.Instrument) {
+      ResponseWriter.Instrument) {
     // A null list makes no writer calls; otherwise there is one call per artwork, in list order.
     list?.forEach {
       listItemWriter.`$values`(it.marshaller())

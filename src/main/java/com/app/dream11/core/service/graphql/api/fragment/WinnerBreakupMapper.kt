@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import o.`ComponentActivity$2$2`
-import o.onStateChanged
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
 /**
  * Delegates to WinnerBreakup.invoke, so mapper and direct parsing always agree.
  */
-public class WinnerBreakupMapper : `ComponentActivity$2$2`<ContestItem.WinnerBreakup> {
+public class WinnerBreakupMapper : ResponseFieldMapper<ContestItem.WinnerBreakup> {
   override fun map(responseReader: onStateChanged): ContestItem.WinnerBreakup =
       ContestItem.WinnerBreakup.invoke(responseReader)
 }

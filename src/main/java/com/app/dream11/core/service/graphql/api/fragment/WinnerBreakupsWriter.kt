@@ -1,10 +1,10 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import o.`ComponentActivity$2$1`
+import com.apollographql.apollo.api.internal.ResponseWriter
 
-internal object WinnerBreakupsWriter : Function2<List<ContestItem.WinnerBreakup>?, `ComponentActivity$2$1`.Instrument, Unit> {
+internal object WinnerBreakupsWriter : Function2<List<ContestItem.WinnerBreakup>?, ResponseWriter.Instrument, Unit> {
   override fun invoke(list: List<ContestItem.WinnerBreakup>?, listItemWriter:
-      `ComponentActivity$2$1`.Instrument) {
+      ResponseWriter.Instrument) {
     // A null list writes no items at all, the same as an empty one.
     if (list != null) {
       // Items are written in list order, one marshaller each, duplicates included.

@@ -4,21 +4,21 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
 import java.io.IOException
-import o.`ComponentActivity$1`
-import o.`ComponentActivity$2$1`
-import o.`ComponentActivity$2$2`
-import o.getAttributeDouble
-import o.getDateTime
-import o.onBackPressed
-import o.onCreate
-import o.onLaunch
-import o.onRetainNonConfigurationInstance
-import o.onStateChanged
-import o.removeOnContextAvailableListener
-import o.saveState
-import o.setContentView
-import o.startActivityForResult
-import o.startIntentSenderForResult
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import okio.Buffer as getAttributeDouble
+import okio.BufferedSource as getDateTime
+import com.apollographql.apollo.api.Operation as onBackPressed
+import com.apollographql.apollo.api.Response as onCreate
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
+import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
+import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as saveState
+import com.apollographql.apollo.api.internal.InputFieldWriter as setContentView
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as startActivityForResult
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as startIntentSenderForResult
 import okio.ByteString
 
 data class BlockListQuery(
@@ -37,7 +37,7 @@ data class BlockListQuery(
 	 */
 	override fun wrapData(data: Data): Data = data
 
-	override fun responseFieldMapper(): `ComponentActivity$2$2`<Data> = Data.Mapper()
+	override fun responseFieldMapper(): ResponseFieldMapper<Data> = Data.Mapper()
 
 	override fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
 			saveState.Instrument(source, this, scalarTypeAdapters)
@@ -78,7 +78,7 @@ data class BlockListQuery(
 			put("pageNo", pageNo)
 		}
 
-		override fun marshaller(): `ComponentActivity$1` = object : `ComponentActivity$1` {
+		override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
 			@Throws(IOException::class)
 			override fun marshal(writer: setContentView) {
 				writer.Instrument("pageNo", pageNo)
@@ -88,7 +88,7 @@ data class BlockListQuery(
 
 	data class Data(val blockList: BlockList?) : onBackPressed.values {
 		override fun marshaller(): onLaunch = object : onLaunch {
-			override fun marshal(writer: `ComponentActivity$2$1`) {
+			override fun marshal(writer: ResponseWriter) {
 				// A null blockList writes null instead of an object.
 				writer.Instrument(RESPONSE_FIELDS[0], blockList?.marshaller())
 			}
@@ -115,7 +115,7 @@ data class BlockListQuery(
 				)
 			}
 
-			fun Mapper(): `ComponentActivity$2$2`<Data> = object : `ComponentActivity$2$2`<Data> {
+			fun Mapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
 				override fun map(responseReader: onStateChanged): Data =
 						invoke(reader = responseReader)
 			}
@@ -128,7 +128,7 @@ data class BlockListQuery(
 		val pageInfo: PageInfo?
 	) {
 		fun marshaller(): onLaunch = object : onLaunch {
-			override fun marshal(writer: `ComponentActivity$2$1`) {
+			override fun marshal(writer: ResponseWriter) {
 				writer.`$values`(RESPONSE_FIELDS[0], __typename)
 				// Each edge is written as its own object item; a missing list writes nothing.
 				writer.Instrument(RESPONSE_FIELDS[1], edges) { value, listItemWriter ->
@@ -166,7 +166,7 @@ data class BlockListQuery(
 				)
 			}
 
-			fun Mapper(): `ComponentActivity$2$2`<BlockList> = object : `ComponentActivity$2$2`<BlockList> {
+			fun Mapper(): ResponseFieldMapper<BlockList> = object : ResponseFieldMapper<BlockList> {
 				override fun map(responseReader: onStateChanged): BlockList =
 						invoke(reader = responseReader)
 			}
@@ -182,7 +182,7 @@ data class BlockListQuery(
 		val connectionStatus: MyConnectionStatus?
 	) {
 		fun marshaller(): onLaunch = object : onLaunch {
-			override fun marshal(writer: `ComponentActivity$2$1`) {
+			override fun marshal(writer: ResponseWriter) {
 				writer.`$values`(RESPONSE_FIELDS[0], __typename)
 				writer.Instrument(RESPONSE_FIELDS[1], id)
 				writer.`$values`(RESPONSE_FIELDS[2], teamName)
@@ -223,7 +223,7 @@ data class BlockListQuery(
 				)
 			}
 
-			fun Mapper(): `ComponentActivity$2$2`<Edge> = object : `ComponentActivity$2$2`<Edge> {
+			fun Mapper(): ResponseFieldMapper<Edge> = object : ResponseFieldMapper<Edge> {
 				override fun map(responseReader: onStateChanged): Edge =
 						invoke(reader = responseReader)
 			}
@@ -236,7 +236,7 @@ data class BlockListQuery(
 		val nextPage: Int?
 	) {
 		fun marshaller(): onLaunch = object : onLaunch {
-			override fun marshal(writer: `ComponentActivity$2$1`) {
+			override fun marshal(writer: ResponseWriter) {
 				writer.`$values`(RESPONSE_FIELDS[0], __typename)
 				writer.Instrument(RESPONSE_FIELDS[1], previousPage)
 				writer.Instrument(RESPONSE_FIELDS[2], nextPage)
@@ -258,7 +258,7 @@ data class BlockListQuery(
 				)
 			}
 
-			fun Mapper(): `ComponentActivity$2$2`<PageInfo> = object : `ComponentActivity$2$2`<PageInfo> {
+			fun Mapper(): ResponseFieldMapper<PageInfo> = object : ResponseFieldMapper<PageInfo> {
 				override fun map(responseReader: onStateChanged): PageInfo =
 						invoke(reader = responseReader)
 			}

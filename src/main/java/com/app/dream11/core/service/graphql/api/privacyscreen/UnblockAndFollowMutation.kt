@@ -3,20 +3,20 @@ package com.app.dream11.core.service.graphql.api.privacyscreen
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
-import o.`ComponentActivity$1`
-import o.`ComponentActivity$2$1`
-import o.`ComponentActivity$2$2`
-import o.getAttributeDouble
-import o.getDateTime
-import o.onBackPressed
-import o.onCreate
-import o.onLaunch
-import o.onRetainNonConfigurationInstance
-import o.onStateChanged
-import o.removeOnContextAvailableListener
-import o.saveState
-import o.startActivityForResult
-import o.startIntentSenderForResult
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import okio.Buffer as getAttributeDouble
+import okio.BufferedSource as getDateTime
+import com.apollographql.apollo.api.Operation as onBackPressed
+import com.apollographql.apollo.api.Response as onCreate
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
+import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
+import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as saveState
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as startActivityForResult
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as startIntentSenderForResult
 import okio.ByteString
 import java.io.IOException
 
@@ -57,8 +57,8 @@ data class UnblockAndFollowMutation(val userGuid: String) : Mutation<UnblockAndF
             this["userGuid"] = this@UnblockAndFollowMutation.userGuid
         }
 
-        override fun marshaller(): `ComponentActivity$1` {
-            return `ComponentActivity$1`.invoke { writer ->
+        override fun marshaller(): InputFieldMarshaller {
+            return InputFieldMarshaller.invoke { writer ->
                 writer.InstrumentAction("userGuid", this@UnblockAndFollowMutation.userGuid)
             }
         }
@@ -80,8 +80,8 @@ data class UnblockAndFollowMutation(val userGuid: String) : Mutation<UnblockAndF
      */
     override fun wrapData(data: Data?): Data? = data
 
-    override fun responseFieldMapper(): `ComponentActivity$2$2`<Data> {
-        return `ComponentActivity$2$2`.invoke { responseReader -> Data.invoke(responseReader) }
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+        return ResponseFieldMapper.invoke { responseReader -> Data.invoke(responseReader) }
     }
 
   @Throws(IOException::class)
@@ -139,7 +139,7 @@ data class UnblockAndFollowMutation(val userGuid: String) : Mutation<UnblockAndF
     ) {
         fun marshaller(): onLaunch {
       return object : onLaunch {
-        override fun marshal(writer: `ComponentActivity$2$1`) {
+        override fun marshal(writer: ResponseWriter) {
           writer.`$values`(RESPONSE_FIELDS[0], __typename)
           // The enum is written as its raw value, the same string form that safeValueOf reads
           // back.
@@ -164,8 +164,8 @@ data class UnblockAndFollowMutation(val userGuid: String) : Mutation<UnblockAndF
                 return UnblockAndFollow(responseReader.InstrumentAction(RESPONSE_FIELDS[0])!!, MyConnectionStatus.safeValueOf(responseReader.InstrumentAction(RESPONSE_FIELDS[1])!!), responseReader.InstrumentAction(RESPONSE_FIELDS[2])!!)
             }
 
-        fun Mapper(): `ComponentActivity$2$2`<UnblockAndFollow> {
-          return `ComponentActivity$2$2`.invoke { responseReader -> invoke(responseReader) }
+        fun Mapper(): ResponseFieldMapper<UnblockAndFollow> {
+          return ResponseFieldMapper.invoke { responseReader -> invoke(responseReader) }
         }
       }
     }
@@ -175,7 +175,7 @@ data class UnblockAndFollowMutation(val userGuid: String) : Mutation<UnblockAndF
     ) : onBackPressed.values {
         override fun marshaller(): onLaunch {
       return object : onLaunch {
-        override fun marshal(writer: `ComponentActivity$2$1`) {
+        override fun marshal(writer: ResponseWriter) {
           writer.Instrument(RESPONSE_FIELDS[0], unblockAndFollow.marshaller())
         }
       }
@@ -195,8 +195,8 @@ data class UnblockAndFollowMutation(val userGuid: String) : Mutation<UnblockAndF
                 return Data(responseReader.InstrumentAction<UnblockAndFollow>(RESPONSE_FIELDS[0], { it -> UnblockAndFollow.invoke(it) })!!)
             }
 
-        fun Mapper(): `ComponentActivity$2$2`<Data> {
-          return `ComponentActivity$2$2`.invoke { responseReader -> invoke(responseReader) }
+        fun Mapper(): ResponseFieldMapper<Data> {
+          return ResponseFieldMapper.invoke { responseReader -> invoke(responseReader) }
         }
       }
     }

@@ -2,21 +2,21 @@ package com.app.dream11.core.service.graphql.api.privacyscreen
 
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
-import o.`ComponentActivity$1`
-import o.`ComponentActivity$2$1`
-import o.`ComponentActivity$2$2`
-import o.getAttributeDouble
-import o.getDateTime
-import o.onBackPressed
-import o.onCreate
-import o.onLaunch
-import o.onRetainNonConfigurationInstance
-import o.onStateChanged
-import o.removeOnContextAvailableListener
-import o.saveState
-import o.setContentView
-import o.startActivityForResult
-import o.startIntentSenderForResult
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import okio.Buffer as getAttributeDouble
+import okio.BufferedSource as getDateTime
+import com.apollographql.apollo.api.Operation as onBackPressed
+import com.apollographql.apollo.api.Response as onCreate
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
+import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
+import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as saveState
+import com.apollographql.apollo.api.internal.InputFieldWriter as setContentView
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as startActivityForResult
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as startIntentSenderForResult
 import okio.ByteString
 
 data class UnblockMutation(val secondUserId: Int) :
@@ -32,7 +32,7 @@ data class UnblockMutation(val secondUserId: Int) :
       return result
     }
 
-    override fun marshaller(): `ComponentActivity$1` = object : `ComponentActivity$1` {
+    override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
       override fun marshal(writer: setContentView) {
         writer.Instrument("secondUserId", secondUserId)
       }
@@ -52,7 +52,7 @@ data class UnblockMutation(val secondUserId: Int) :
    */
   override fun wrapData(data: Data?): Data? = data
 
-  override fun responseFieldMapper(): `ComponentActivity$2$2`<Data> = Data.Mapper()
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = Data.Mapper()
 
   fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
       saveState.Instrument(source, this, scalarTypeAdapters)
@@ -97,7 +97,7 @@ data class UnblockMutation(val secondUserId: Int) :
     val status: com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
   ) {
     fun marshaller(): onLaunch = object : onLaunch {
-      override fun marshal(writer: `ComponentActivity$2$1`) {
+      override fun marshal(writer: ResponseWriter) {
         writer.`$values`(RESPONSE_FIELDS[0], __typename)
         writer.`$values`(RESPONSE_FIELDS[1], message)
         writer.`$values`(RESPONSE_FIELDS[2], status.rawValue)
@@ -128,7 +128,7 @@ data class UnblockMutation(val secondUserId: Int) :
         )
       }
 
-      fun Mapper(): `ComponentActivity$2$2`<Unblock> = object : `ComponentActivity$2$2`<Unblock> {
+      fun Mapper(): ResponseFieldMapper<Unblock> = object : ResponseFieldMapper<Unblock> {
         override fun map(responseReader: onStateChanged): Unblock = Unblock(responseReader)
       }
     }
@@ -138,7 +138,7 @@ data class UnblockMutation(val secondUserId: Int) :
     val unblock: Unblock?
   ) : onBackPressed.values {
     override fun marshaller(): onLaunch = object : onLaunch {
-      override fun marshal(writer: `ComponentActivity$2$1`) {
+      override fun marshal(writer: ResponseWriter) {
         // A null unblock is written as null rather than skipped.
         writer.Instrument(RESPONSE_FIELDS[0], unblock?.marshaller())
       }
@@ -171,7 +171,7 @@ data class UnblockMutation(val secondUserId: Int) :
         )
       }
 
-      fun Mapper(): `ComponentActivity$2$2`<Data> = object : `ComponentActivity$2$2`<Data> {
+      fun Mapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
         override fun map(responseReader: onStateChanged): Data = Data(responseReader)
       }
     }

@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import o.ListWriter.ListItemWriter
+import com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter
 
 internal object AwardEdgeImagesWriter : Function2<List<ProfileQuery.Image>?, ListItemWriter, Unit> {
 	override operator fun invoke(ls: List<ProfileQuery.Image>?, listItemWriter: ListItemWriter) {

@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import o.ListWriter
+import com.apollographql.apollo.api.internal.ResponseWriter as ListWriter
 
 internal object AwardsEdgesMarshaller : (List<MiniProfileQuery.Edge>?, ListWriter.ListItemWriter)
     -> Unit {

@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import shared.ResponseReader.ObjectReader
+import com.apollographql.apollo.api.internal.ResponseReader.ObjectReader
 
 internal object BadgesAwardEdgeReader : Function1<ObjectReader, ProfileQuery.AwardEdge> {
 	/**

@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import shared.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 internal object CommonMatchesStatsCommonStatObjectReader : Function1<ResponseReader, ProfileQuery.CommonStat> {
 	/**

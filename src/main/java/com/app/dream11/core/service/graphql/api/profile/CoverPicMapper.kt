@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import o.ResponseFieldMapper
-import shared.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 class CoverPicMapper : ResponseFieldMapper<ProfileQuery.CoverPic> {
 	/**

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.profile
 
 import com.app.dream11.core.service.graphql.api.profile.ProfileQuery.Edge
-import o.`ComponentActivity$2$2`
-import o.onStateChanged
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
 /**
  * Stateless wrapper; Edge parsing rules belong in Edge.invoke, not here.
  */
-public class EdgeFieldMapper : `ComponentActivity$2$2`<Edge> {
+public class EdgeFieldMapper : ResponseFieldMapper<Edge> {
   public override fun map(responseReader: onStateChanged): Edge = Edge.invoke(responseReader)
 }

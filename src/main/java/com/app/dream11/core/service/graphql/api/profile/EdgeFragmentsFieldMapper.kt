@@ -1,13 +1,13 @@
 package com.app.dream11.core.service.graphql.api.profile
 
 import com.app.dream11.core.service.graphql.api.profile.ProfileQuery.Edge.Fragments
-import o.`ComponentActivity$2$2`
-import o.onStateChanged
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
 /**
  * The import selects Edge.Fragments; RecentMatches has its own Fragments type.
  */
-public class EdgeFragmentsFieldMapper : `ComponentActivity$2$2`<Fragments> {
+public class EdgeFragmentsFieldMapper : ResponseFieldMapper<Fragments> {
   public override fun map(responseReader: onStateChanged): Fragments =
       Fragments.invoke(responseReader)
 }

@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import o.ListWriter
+import com.apollographql.apollo.api.internal.ResponseWriter as ListWriter
 
 internal object EdgeImagesMarshaller : (List<MiniProfileQuery.Image>?, ListWriter.ListItemWriter) ->
     Unit {

@@ -1,13 +1,13 @@
 package com.app.dream11.core.service.graphql.api.profile
 
 import com.app.dream11.core.service.graphql.api.profile.ProfileQuery.OfficialTick
-import o.`ComponentActivity$2$2`
-import o.onStateChanged
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
 /**
  * Delegates entirely to OfficialTick.invoke; this class adds no checks or defaults.
  */
-public class OfficialTickFieldMapper : `ComponentActivity$2$2`<OfficialTick> {
+public class OfficialTickFieldMapper : ResponseFieldMapper<OfficialTick> {
   public override fun map(responseReader: onStateChanged): OfficialTick =
       OfficialTick.invoke(responseReader)
 }

@@ -4,11 +4,11 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import support.ArgumentFactory
 import o.CollectionFactory
-import support.Marshaller
-import support.Operation
-import support.OperationName
-import o.ResponseFieldMapper
-import support.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Typed wrapper for a profile GraphQL query whose response is parsed into the nested data classes

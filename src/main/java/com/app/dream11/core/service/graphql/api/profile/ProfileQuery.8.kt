@@ -4,10 +4,10 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
 import com.app.dream11.core.service.graphql.api.type.UserType
-import o.`ComponentActivity$2$1`
-import o.onBackPressed
-import o.onLaunch
-import o.onRetainNonConfigurationInstance
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.Operation as onBackPressed
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
+import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
 
 /**
  * Typed wrapper for the "Profile" operation. userGuid and showSkillScore are non-null because the
@@ -58,7 +58,7 @@ class ProfileQuery(val userGuid: String, val showSkillScore: Boolean, val sites:
     // Writes each property under RESPONSE_FIELDS at the same index, 0 through 23. Reordering the
     // array, or adding a field without updating these calls, pairs values with the wrong field.
     fun marshaller(): onLaunch = object : onLaunch {
-      override fun marshal(writer: `ComponentActivity$2$1`) {
+      override fun marshal(writer: ResponseWriter) {
         writer.`$values`(RESPONSE_FIELDS[0], this@User.__typename)
         writer.Instrument(RESPONSE_FIELDS[1], this@User.id)
         writer.`$values`(RESPONSE_FIELDS[2], this@User.teamName)

@@ -1,13 +1,13 @@
 package com.app.dream11.core.service.graphql.api.profile
 
 import com.app.dream11.core.service.graphql.api.profile.ProfileQuery.SkillScore
-import o.`ComponentActivity$2$2`
-import o.onStateChanged
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
 /**
  * Holds no state; SkillScore fields are read inside SkillScore.invoke.
  */
-public class SkillScoreFieldMapper : `ComponentActivity$2$2`<SkillScore> {
+public class SkillScoreFieldMapper : ResponseFieldMapper<SkillScore> {
   public override fun map(responseReader: onStateChanged): SkillScore =
       SkillScore.invoke(responseReader)
 }

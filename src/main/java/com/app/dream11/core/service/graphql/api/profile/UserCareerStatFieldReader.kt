@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api.profile
 
 import com.app.dream11.core.service.graphql.api.profile.ProfileQuery.CareerStat
-import o.onStateChanged
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
 // Reads one list item as a nested CareerStat object.
 internal object UserCareerStatFieldReader : (onStateChanged.values) -> CareerStat {

@@ -2,8 +2,8 @@ package com.app.dream11.core.service.graphql.api.profile
 
 import java.io.IOException
 
-import o.Marshaller
-import o.ResponseWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 class VariablesMarshaller(private val query: MiniProfileQuery) : Marshaller {
     @Throws(IOException::class)

@@ -1,10 +1,9 @@
 package com.app.dream11.core.service.graphql.api.type;
 
-import o.computeAxisDuration;
-import o.getLifecycle;
-import o.isOpen;
-
-public enum MatchSection implements getLifecycle {
+import kotlin.jvm.internal.Intrinsics;
+import com.apollographql.apollo.api.EnumValue;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+public enum MatchSection implements EnumValue {
   ONBOARDING("ONBOARDING"),
   FORYOU("FORYOU"),
   UNKNOWN__("UNKNOWN__");
@@ -27,7 +26,7 @@ public enum MatchSection implements getLifecycle {
         }
 
         public final MatchSection safeValueOf(final String rawValue) {
-            computeAxisDuration.values(rawValue, "rawValue");
+            Intrinsics.checkNotNullParameter(rawValue, "rawValue");
             MatchSection[] sections = MatchSection.values();
             MatchSection match = null;
             MatchSection[] candidates = sections;
@@ -35,7 +34,7 @@ public enum MatchSection implements getLifecycle {
 
             for(int i = 0; i < length; ++i) {
                 MatchSection it = candidates[i];
-                if (computeAxisDuration.Instrument(it.getRawValue(), rawValue)) {
+                if (Intrinsics.areEqual(it.getRawValue(), rawValue)) {
                     match = it;
                     break;
                 }
@@ -49,7 +48,7 @@ public enum MatchSection implements getLifecycle {
             return result;
         }
 
-        public Companion(isOpen open) {
+        public Companion(DefaultConstructorMarker open) {
             this();
         }
   }

@@ -1,16 +1,15 @@
 package com.app.dream11.core.service.graphql.api.type;
 
-import o.computeAxisDuration;
-import o.getLifecycle;
-import o.isOpen;
-
-public enum RankChange implements getLifecycle {
+import kotlin.jvm.internal.Intrinsics;
+import com.apollographql.apollo.api.EnumValue;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+public enum RankChange implements EnumValue {
   INC("INC"),
   DEC("DEC"),
   NONE("NONE"),
   UNKNOWN__("UNKNOWN__");
 
-  public static final RankChange.Companion Companion = new RankChange.Companion((isOpen)null);
+  public static final RankChange.Companion Companion = new RankChange.Companion((DefaultConstructorMarker)null);
 
   private final String rawValue;
 
@@ -28,7 +27,7 @@ public enum RankChange implements getLifecycle {
         }
 
         public final RankChange safeValueOf(final String rawValue) {
-            computeAxisDuration.values(rawValue, "rawValue");
+            Intrinsics.checkNotNullParameter(rawValue, "rawValue");
             RankChange[] changes = RankChange.values();
             RankChange match = null;
             RankChange[] candidates = changes;
@@ -36,7 +35,7 @@ public enum RankChange implements getLifecycle {
 
             for(int i = 0; i < length; ++i) {
                 RankChange it = candidates[i];
-                if (computeAxisDuration.Instrument(it.getRawValue(), rawValue)) {
+                if (Intrinsics.areEqual(it.getRawValue(), rawValue)) {
                     match = it;
                     break;
                 }
@@ -50,7 +49,7 @@ public enum RankChange implements getLifecycle {
             return result;
         }
 
-        public Companion(isOpen open) {
+        public Companion(DefaultConstructorMarker open) {
             this();
         }
   }

@@ -1,14 +1,13 @@
 package com.app.dream11.core.service.graphql.api.type;
 
-import o.computeAxisDuration;
-import o.getLifecycle;
-import o.isOpen;
-
-public enum SearchTag implements getLifecycle {
+import kotlin.jvm.internal.Intrinsics;
+import com.apollographql.apollo.api.EnumValue;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+public enum SearchTag implements EnumValue {
   GIF("GIF"),
   UNKNOWN__("UNKNOWN__");
 
-  public static final SearchTag.Companion Companion = new SearchTag.Companion((isOpen)null);
+  public static final SearchTag.Companion Companion = new SearchTag.Companion((DefaultConstructorMarker)null);
 
   private final String rawValue;
 
@@ -26,7 +25,7 @@ public enum SearchTag implements getLifecycle {
         }
 
         public final SearchTag safeValueOf(final String rawValue) {
-            computeAxisDuration.values(rawValue, "rawValue");
+            Intrinsics.checkNotNullParameter(rawValue, "rawValue");
             SearchTag[] tags = SearchTag.values();
             SearchTag match = null;
             SearchTag[] candidates = tags;
@@ -34,7 +33,7 @@ public enum SearchTag implements getLifecycle {
 
             for(int i = 0; i < length; ++i) {
                 SearchTag it = candidates[i];
-                if (computeAxisDuration.Instrument(it.getRawValue(), rawValue)) {
+                if (Intrinsics.areEqual(it.getRawValue(), rawValue)) {
                     match = it;
                     break;
                 }
@@ -48,7 +47,7 @@ public enum SearchTag implements getLifecycle {
             return result;
         }
 
-        public Companion(isOpen open) {
+        public Companion(DefaultConstructorMarker open) {
             this();
         }
   }

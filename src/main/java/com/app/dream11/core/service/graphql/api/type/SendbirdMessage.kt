@@ -1,17 +1,17 @@
 package com.app.dream11.core.service.graphql.api.type
 
 import java.io.IOException
-import o.`ComponentActivity$1`
-import o.onActivityResult
-import o.onRetainCustomNonConfigurationInstance
-import o.setContentView
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.Input as onActivityResult
+import com.apollographql.apollo.api.InputType as onRetainCustomNonConfigurationInstance
+import com.apollographql.apollo.api.internal.InputFieldWriter as setContentView
 
 data class SendbirdMessage(
   val text: String,
   val customType: onActivityResult<String> = onActivityResult.Instrument.InstrumentAction(),
   val `data`: onActivityResult<String> = onActivityResult.Instrument.InstrumentAction()
 ) : onRetainCustomNonConfigurationInstance {
-  override fun marshaller(): `ComponentActivity$1` = object : `ComponentActivity$1` {
+  override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
     @Throws(IOException::class)
     override fun marshal(writer: setContentView) {
       // text is always written; customType and data are written only when their valueOf flag is

@@ -1,16 +1,15 @@
 package com.app.dream11.core.service.graphql.api.type;
 
-import o.computeAxisDuration;
-import o.getLifecycle;
-import o.isOpen;
-
-public enum StatusType implements getLifecycle {
+import kotlin.jvm.internal.Intrinsics;
+import com.apollographql.apollo.api.EnumValue;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+public enum StatusType implements EnumValue {
   BLOCKANDEXIT("BlockAndExit"),
   EXIT("Exit"),
   CONTINUE("Continue"),
   UNKNOWN__("UNKNOWN__");
 
-  public static final Companion Companion = new Companion((isOpen)null);
+  public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
 
   private final String rawValue;
 
@@ -28,7 +27,7 @@ public enum StatusType implements getLifecycle {
         }
 
         public final StatusType safeValueOf(final String rawValue) {
-            computeAxisDuration.values(rawValue, "rawValue");
+            Intrinsics.checkNotNullParameter(rawValue, "rawValue");
             StatusType[] types = StatusType.values();
             StatusType match = null;
             StatusType[] candidates = types;
@@ -36,7 +35,7 @@ public enum StatusType implements getLifecycle {
 
             for(int i = 0; i < length; ++i) {
                 StatusType it = candidates[i];
-                if (computeAxisDuration.Instrument(it.getRawValue(), rawValue)) {
+                if (Intrinsics.areEqual(it.getRawValue(), rawValue)) {
                     match = it;
                     break;
                 }
@@ -50,7 +49,7 @@ public enum StatusType implements getLifecycle {
             return result;
         }
 
-        public Companion(isOpen open) {
+        public Companion(DefaultConstructorMarker open) {
             this();
         }
   }

@@ -5,21 +5,21 @@ import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.ChannelCustomType
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
 import java.io.IOException
-import o.`ComponentActivity$1`
-import o.`ComponentActivity$2$1`
-import o.`ComponentActivity$2$2`
-import o.getAttributeDouble
-import o.getDateTime
-import o.onBackPressed
-import o.onCreate
-import o.onLaunch
-import o.onRetainNonConfigurationInstance
-import o.onStateChanged
-import o.removeOnContextAvailableListener
-import o.saveState
-import o.setContentView
-import o.startActivityForResult
-import o.startIntentSenderForResult
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import okio.Buffer as getAttributeDouble
+import okio.BufferedSource as getDateTime
+import com.apollographql.apollo.api.Operation as onBackPressed
+import com.apollographql.apollo.api.Response as onCreate
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
+import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
+import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as saveState
+import com.apollographql.apollo.api.internal.InputFieldWriter as setContentView
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as startActivityForResult
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as startIntentSenderForResult
 import okio.ByteString
 
 data class ChannelAndConnectionInfoQuery(
@@ -37,8 +37,8 @@ data class ChannelAndConnectionInfoQuery(
       this["userGuid"] = this@ChannelAndConnectionInfoQuery.userGuid
     }
 
-    override fun marshaller(): `ComponentActivity$1` =
-        object : `ComponentActivity$1` {
+    override fun marshaller(): InputFieldMarshaller =
+        object : InputFieldMarshaller {
       @Throws(IOException::class)
       override fun marshal(writer: setContentView) {
         writer.InstrumentAction("userGuid", this@ChannelAndConnectionInfoQuery.userGuid)
@@ -59,7 +59,7 @@ data class ChannelAndConnectionInfoQuery(
    */
   override fun wrapData(data: Data?): Data? = data
 
-  override fun responseFieldMapper(): `ComponentActivity$2$2`<Data> = object : `ComponentActivity$2$2`<Data> {
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
     override fun map(responseReader: onStateChanged): Data =
       Data.invoke(responseReader)
   }
@@ -99,7 +99,7 @@ data class ChannelAndConnectionInfoQuery(
     val customType: ChannelCustomType
   ) {
     fun marshaller(): onLaunch = object : onLaunch {
-      override fun marshal(writer: `ComponentActivity$2$1`) {
+      override fun marshal(writer: ResponseWriter) {
         writer.`$values`(RESPONSE_FIELDS[0], this@ChannelInfo.__typename)
         writer.`$values`(RESPONSE_FIELDS[1], this@ChannelInfo.channelUrl)
         writer.`$values`(RESPONSE_FIELDS[2], this@ChannelInfo.customType.rawValue)
@@ -128,7 +128,7 @@ data class ChannelAndConnectionInfoQuery(
         customType = ChannelCustomType.safeValueOf(reader.InstrumentAction(RESPONSE_FIELDS[2])!!)
       )
 
-      fun Mapper(): `ComponentActivity$2$2`<ChannelInfo> = object : `ComponentActivity$2$2`<ChannelInfo> {
+      fun Mapper(): ResponseFieldMapper<ChannelInfo> = object : ResponseFieldMapper<ChannelInfo> {
         override fun map(responseReader: onStateChanged): ChannelInfo =
           ChannelInfo.invoke(responseReader)
       }
@@ -141,7 +141,7 @@ data class ChannelAndConnectionInfoQuery(
     val connectionInfo: MyConnectionStatus
   ) {
     fun marshaller(): onLaunch = object : onLaunch {
-      override fun marshal(writer: `ComponentActivity$2$1`) {
+      override fun marshal(writer: ResponseWriter) {
         writer.`$values`(RESPONSE_FIELDS[0], this@StartChat.__typename)
         writer.Instrument(RESPONSE_FIELDS[1], this@StartChat.channelInfo?.marshaller())
         writer.`$values`(RESPONSE_FIELDS[2], this@StartChat.connectionInfo.rawValue)
@@ -167,7 +167,7 @@ data class ChannelAndConnectionInfoQuery(
         connectionInfo = MyConnectionStatus.safeValueOf(reader.InstrumentAction(RESPONSE_FIELDS[2])!!)
       )
 
-      fun Mapper(): `ComponentActivity$2$2`<StartChat> = object : `ComponentActivity$2$2`<StartChat> {
+      fun Mapper(): ResponseFieldMapper<StartChat> = object : ResponseFieldMapper<StartChat> {
         override fun map(responseReader: onStateChanged): StartChat =
           StartChat.invoke(responseReader)
       }
@@ -178,7 +178,7 @@ data class ChannelAndConnectionInfoQuery(
     val startChat: StartChat
   ) : onBackPressed.values {
     override fun marshaller(): onLaunch = object : onLaunch {
-      override fun marshal(writer: `ComponentActivity$2$1`) {
+      override fun marshal(writer: ResponseWriter) {
         writer.Instrument(RESPONSE_FIELDS[0], this@Data.startChat.marshaller())
       }
     }
@@ -203,7 +203,7 @@ data class ChannelAndConnectionInfoQuery(
         }!!
       )
 
-      fun Mapper(): `ComponentActivity$2$2`<Data> = object : `ComponentActivity$2$2`<Data> {
+      fun Mapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
         override fun map(responseReader: onStateChanged): Data =
           Data.invoke(responseReader)
       }

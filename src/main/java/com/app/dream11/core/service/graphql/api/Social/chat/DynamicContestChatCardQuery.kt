@@ -6,19 +6,19 @@ import com.app.dream11.core.service.graphql.api.fragment.ContestTeams
 import com.app.dream11.core.service.graphql.api.type.ContestCategory
 import com.app.dream11.core.service.graphql.api.type.CustomType
 import com.app.dream11.core.service.graphql.api.type.MatchStatus
-import o.`ComponentActivity$1`
-import o.`ComponentActivity$2$2`
-import o.getAttributeDouble
-import o.getDateTime
-import o.onBackPressed
-import o.onCreate
-import o.onLaunch
-import o.onRetainNonConfigurationInstance
-import o.onStateChanged
-import o.removeOnContextAvailableListener
-import o.saveState
-import o.startActivityForResult
-import o.startIntentSenderForResult
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import okio.Buffer as getAttributeDouble
+import okio.BufferedSource as getDateTime
+import com.apollographql.apollo.api.Operation as onBackPressed
+import com.apollographql.apollo.api.Response as onCreate
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
+import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
+import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as saveState
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as startActivityForResult
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as startIntentSenderForResult
 import okio.ByteString
 import java.io.IOException
 import java.util.Date
@@ -41,7 +41,7 @@ data class DynamicContestChatCardQuery(
       "contestId" to contestId
     )
 
-    override fun marshaller(): `ComponentActivity$1` = `ComponentActivity$1`.invoke { writer ->
+    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller.invoke { writer ->
       writer.writeString("site", site)
       writer.writeInt("matchId", matchId)
       writer.writeInt("tourId", tourId)
@@ -57,8 +57,8 @@ data class DynamicContestChatCardQuery(
 
   override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
 
-  override fun responseFieldMapper(): `ComponentActivity$2$2`<Data> =
-      `ComponentActivity$2$2`.invoke { reader -> Data(reader) }
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> =
+      ResponseFieldMapper.invoke { reader -> Data(reader) }
 
   /**
    * Parses response data from the given [source] using this query and [scalarTypeAdapters].
@@ -147,7 +147,7 @@ data class DynamicContestChatCardQuery(
           )
         }
 
-      fun Mapper(): `ComponentActivity$2$2`<Data> = `ComponentActivity$2$2`.invoke { reader ->
+      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper.invoke { reader ->
           Data.invoke(reader)
       }
     }
@@ -273,7 +273,7 @@ data class DynamicContestChatCardQuery(
           )
         }
 
-      fun Mapper(): `ComponentActivity$2$2`<Contest> = `ComponentActivity$2$2`.invoke { reader ->
+      fun Mapper(): ResponseFieldMapper<Contest> = ResponseFieldMapper.invoke { reader ->
           Contest.invoke(reader)
       }
     }
@@ -303,7 +303,7 @@ data class DynamicContestChatCardQuery(
           )
         }
 
-      fun Mapper(): `ComponentActivity$2$2`<Tour> = `ComponentActivity$2$2`.invoke { reader ->
+      fun Mapper(): ResponseFieldMapper<Tour> = ResponseFieldMapper.invoke { reader ->
           Tour.invoke(reader)
       }
     }
@@ -354,7 +354,7 @@ data class DynamicContestChatCardQuery(
           )
         }
 
-      fun Mapper(): `ComponentActivity$2$2`<Match> = `ComponentActivity$2$2`.invoke { reader ->
+      fun Mapper(): ResponseFieldMapper<Match> = ResponseFieldMapper.invoke { reader ->
           Match.invoke(reader)
       }
     }
@@ -394,7 +394,7 @@ data class DynamicContestChatCardQuery(
             )
           }
 
-        fun Mapper(): `ComponentActivity$2$2`<Fragments> = `ComponentActivity$2$2`.invoke { reader ->
+        fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper.invoke { reader ->
             Fragments.invoke(reader)
         }
       }
@@ -418,7 +418,7 @@ data class DynamicContestChatCardQuery(
           )
         }
 
-      fun Mapper(): `ComponentActivity$2$2`<MyTeam> = `ComponentActivity$2$2`.invoke { reader ->
+      fun Mapper(): ResponseFieldMapper<MyTeam> = ResponseFieldMapper.invoke { reader ->
           MyTeam.invoke(reader)
       }
     }
@@ -448,7 +448,7 @@ data class DynamicContestChatCardQuery(
           )
         }
 
-      fun Mapper(): `ComponentActivity$2$2`<EntryFee> = `ComponentActivity$2$2`.invoke { reader ->
+      fun Mapper(): ResponseFieldMapper<EntryFee> = ResponseFieldMapper.invoke { reader ->
           EntryFee.invoke(reader)
       }
     }
@@ -482,7 +482,7 @@ data class DynamicContestChatCardQuery(
           )
         }
 
-      fun Mapper(): `ComponentActivity$2$2`<EffectiveEntryFee> = `ComponentActivity$2$2`.invoke { reader ->
+      fun Mapper(): ResponseFieldMapper<EffectiveEntryFee> = ResponseFieldMapper.invoke { reader ->
           EffectiveEntryFee.invoke(reader)
       }
     }

@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
-import o.ResponseFieldWriter
+import com.apollographql.apollo.api.internal.ResponseWriter as ResponseFieldWriter
 
 internal object EdgesWriter :
   Function2<List<ContestListForGroupQuery.Edge?>?, ResponseFieldWriter.ListWriter, Unit> {

@@ -4,21 +4,21 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.GlRsStatus
 import com.app.dream11.core.service.graphql.api.type.RankChange
-import o.`ComponentActivity$1`
-import o.`ComponentActivity$2$1`
-import o.`ComponentActivity$2$2`
-import o.getAttributeDouble
-import o.getDateTime
-import o.onBackPressed
-import o.onCreate
-import o.onLaunch
-import o.onRetainNonConfigurationInstance
-import o.onStateChanged
-import o.removeOnContextAvailableListener
-import o.saveState
-import o.setContentView
-import o.startActivityForResult
-import o.startIntentSenderForResult
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import okio.Buffer as getAttributeDouble
+import okio.BufferedSource as getDateTime
+import com.apollographql.apollo.api.Operation as onBackPressed
+import com.apollographql.apollo.api.Response as onCreate
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
+import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
+import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as saveState
+import com.apollographql.apollo.api.internal.InputFieldWriter as setContentView
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as startActivityForResult
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as startIntentSenderForResult
 import okio.ByteString
 import java.io.IOException
 
@@ -44,9 +44,9 @@ data class GlRanksQuery(
 			return result
 		}
 
-		override fun marshaller(): `ComponentActivity$1` {
+		override fun marshaller(): InputFieldMarshaller {
 			val query = this@GlRanksQuery
-			return object : `ComponentActivity$1` {
+			return object : InputFieldMarshaller {
 				override fun marshal(writer: setContentView) {
 					writer.InstrumentAction("channelUrl", query.channelUrl)
 				}
@@ -56,7 +56,7 @@ data class GlRanksQuery(
 
 	override fun wrapData(data: Data): Data = data
 
-	override fun responseFieldMapper(): `ComponentActivity$2$2`<Data> = object : `ComponentActivity$2$2`<Data> {
+	override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
 		override fun map(responseReader: onStateChanged): Data = Data(responseReader)
 	}
 
@@ -112,7 +112,7 @@ data class GlRanksQuery(
 		val glBand: GlBand?
 	) : onBackPressed.values {
 		override fun marshaller(): onLaunch = object : onLaunch {
-			override fun marshal(writer: `ComponentActivity$2$1`) {
+			override fun marshal(writer: ResponseWriter) {
 				writer.Instrument(
 						RESPONSE_FIELDS[0],
 						glBand?.marshaller()
@@ -135,7 +135,7 @@ data class GlRanksQuery(
 					), true, null)
 			)
 
-			fun Mapper(): `ComponentActivity$2$2`<Data> = object : `ComponentActivity$2$2`<Data> {
+			fun Mapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
 				override fun map(responseReader: onStateChanged): Data = Data(responseReader)
 			}
 
@@ -160,7 +160,7 @@ data class GlRanksQuery(
 		val glCount: Int?
 	) {
 		fun marshaller(): onLaunch = object : onLaunch {
-			override fun marshal(writer: `ComponentActivity$2$1`) {
+			override fun marshal(writer: ResponseWriter) {
 				writer.`$values`(RESPONSE_FIELDS[0], __typename)
 				writer.Instrument(RESPONSE_FIELDS[1], glRanks) { value, listItemWriter ->
 					value?.forEach { value ->
@@ -178,7 +178,7 @@ data class GlRanksQuery(
 					ResponseField.values("glCount", "glCount", null, true, null)
 			)
 
-			fun Mapper(): `ComponentActivity$2$2`<GlBand> = object : `ComponentActivity$2$2`<GlBand> {
+			fun Mapper(): ResponseFieldMapper<GlBand> = object : ResponseFieldMapper<GlBand> {
 				override fun map(responseReader: onStateChanged): GlBand = GlBand(responseReader)
 			}
 
@@ -215,7 +215,7 @@ data class GlRanksQuery(
 		val glPotAmountInfo: GlPotAmountInfo?
 	) {
 		fun marshaller(): onLaunch = object : onLaunch {
-			override fun marshal(writer: `ComponentActivity$2$1`) {
+			override fun marshal(writer: ResponseWriter) {
 				writer.`$values`(RESPONSE_FIELDS[0], __typename)
 				writer.Instrument(RESPONSE_FIELDS[1], tourId)
 				writer.`$values`(RESPONSE_FIELDS[2], tourName)
@@ -250,7 +250,7 @@ data class GlRanksQuery(
 					ResponseField.`HaptikSDK$a`("glPotAmountInfo", "glPotAmountInfo", null, true, null)
 			)
 
-			fun Mapper(): `ComponentActivity$2$2`<GlRank> = object : `ComponentActivity$2$2`<GlRank> {
+			fun Mapper(): ResponseFieldMapper<GlRank> = object : ResponseFieldMapper<GlRank> {
 				override fun map(responseReader: onStateChanged): GlRank = GlRank(responseReader)
 			}
 
@@ -295,7 +295,7 @@ data class GlRanksQuery(
 		val amountWon: AmountWon?
 	) {
 		fun marshaller(): onLaunch = object : onLaunch {
-			override fun marshal(writer: `ComponentActivity$2$1`) {
+			override fun marshal(writer: ResponseWriter) {
 				writer.`$values`(RESPONSE_FIELDS[0], __typename)
 				writer.Instrument(
 						RESPONSE_FIELDS[1],
@@ -315,8 +315,8 @@ data class GlRanksQuery(
 					ResponseField.`HaptikSDK$a`("amountWon", "amountWon", null, true, null)
 			)
 
-			fun Mapper(): `ComponentActivity$2$2`<GlPotAmountInfo> = object :
-				`ComponentActivity$2$2`<GlPotAmountInfo> {
+			fun Mapper(): ResponseFieldMapper<GlPotAmountInfo> = object :
+				ResponseFieldMapper<GlPotAmountInfo> {
 				override fun map(responseReader: onStateChanged): GlPotAmountInfo = GlPotAmountInfo(responseReader)
 			}
 
@@ -347,7 +347,7 @@ data class GlRanksQuery(
 		val symbol: String
 	) {
 		fun marshaller(): onLaunch = object : onLaunch {
-			override fun marshal(writer: `ComponentActivity$2$1`) {
+			override fun marshal(writer: ResponseWriter) {
 				writer.`$values`(RESPONSE_FIELDS[0], __typename)
 				writer.InstrumentAction(RESPONSE_FIELDS[1], amount)
 				writer.`$values`(RESPONSE_FIELDS[2], symbol)
@@ -361,7 +361,7 @@ data class GlRanksQuery(
 					ResponseField.`ah$b`("symbol", "symbol", null, false, null)
 			)
 
-			fun Mapper(): `ComponentActivity$2$2`<CurrentPot> = object : `ComponentActivity$2$2`<CurrentPot> {
+			fun Mapper(): ResponseFieldMapper<CurrentPot> = object : ResponseFieldMapper<CurrentPot> {
 				override fun map(responseReader: onStateChanged): CurrentPot = CurrentPot(responseReader)
 			}
 
@@ -386,7 +386,7 @@ data class GlRanksQuery(
 		val symbol: String
 	) {
 		fun marshaller(): onLaunch = object : onLaunch {
-			override fun marshal(writer: `ComponentActivity$2$1`) {
+			override fun marshal(writer: ResponseWriter) {
 				writer.`$values`(RESPONSE_FIELDS[0], __typename)
 				writer.InstrumentAction(RESPONSE_FIELDS[1], amount)
 				writer.`$values`(RESPONSE_FIELDS[2], symbol)
@@ -400,7 +400,7 @@ data class GlRanksQuery(
 					ResponseField.`ah$b`("symbol", "symbol", null, false, null)
 			)
 
-			fun Mapper(): `ComponentActivity$2$2`<AmountWon> = object : `ComponentActivity$2$2`<AmountWon> {
+			fun Mapper(): ResponseFieldMapper<AmountWon> = object : ResponseFieldMapper<AmountWon> {
 				override fun map(responseReader: onStateChanged): AmountWon = AmountWon(responseReader)
 			}
 

@@ -4,19 +4,19 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.CustomType
 import java.io.IOException
-import o.`ComponentActivity$1`
-import o.`ComponentActivity$2$2`
-import o.getAttributeDouble
-import o.getDateTime
-import o.onBackPressed
-import o.onCreate
-import o.onLaunch
-import o.onRetainNonConfigurationInstance
-import o.onStateChanged
-import o.removeOnContextAvailableListener
-import o.saveState
-import o.startActivityForResult
-import o.startIntentSenderForResult
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import okio.Buffer as getAttributeDouble
+import okio.BufferedSource as getDateTime
+import com.apollographql.apollo.api.Operation as onBackPressed
+import com.apollographql.apollo.api.Response as onCreate
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
+import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
+import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as saveState
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as startActivityForResult
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as startIntentSenderForResult
 import okio.ByteString
 
 data class MakeGroupAdminMutation(
@@ -31,7 +31,7 @@ data class MakeGroupAdminMutation(
 
   override fun variables(): onBackPressed.valueOf = variables
 
-  override fun responseFieldMapper(): `ComponentActivity$2$2`<Data> = `ComponentActivity$2$2` { Data(it) }
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { Data(it) }
 
   override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
 
@@ -75,7 +75,7 @@ data class MakeGroupAdminMutation(
 "users" to users
     )
 
-    override fun marshaller(): `ComponentActivity$1` = `ComponentActivity$1` { writer ->
+    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
           writer.InstrumentAction("channelUrl", channelUrl)
           writer.valueOf("users") { listItemWriter ->
               for (it in users) {
@@ -117,7 +117,7 @@ data class MakeGroupAdminMutation(
           )
         }
 
-        fun Mapper(): `ComponentActivity$2$2`<AddAdminInGroup> = `ComponentActivity$2$2` { invoke(it) }
+        fun Mapper(): ResponseFieldMapper<AddAdminInGroup> = ResponseFieldMapper { invoke(it) }
 
   }
     }
@@ -153,7 +153,7 @@ data class MakeGroupAdminMutation(
             )
         }
 
-        fun Mapper(): `ComponentActivity$2$2`<Data> = `ComponentActivity$2$2` { invoke(it) }
+        fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { invoke(it) }
     }
 }
 

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
 import java.io.IOException
-import o.`ComponentActivity$1`
-import o.setContentView
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter as setContentView
 
 class MatchListForGroupQueryMarshaller(
   private val query: MatchListForGroupQuery
-) : `ComponentActivity$1` {
+) : InputFieldMarshaller {
   @Throws(IOException::class)
   override fun marshal(writer: setContentView) {
     // channelUrl, limit and page are always written.

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
-import o.`ComponentActivity$2$2`
-import o.onStateChanged
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
 /**
  * Adapts SquadFirst.invoke to the mapper interface; holds no state.
  */
-class SquadFirstMapper : `ComponentActivity$2$2`<MatchListForGroupQuery.SquadFirst> {
+class SquadFirstMapper : ResponseFieldMapper<MatchListForGroupQuery.SquadFirst> {
   override fun map(responseReader: onStateChanged): MatchListForGroupQuery.SquadFirst =
       MatchListForGroupQuery.SquadFirst.invoke(responseReader)
 }

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
-import o.`ComponentActivity$2$2`
-import o.onStateChanged
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
 /**
  * Non-null counterpart of RoundDetailsSquadSecondReader; both parse through SquadSecond.invoke.
  */
-class SquadSecondMapper : `ComponentActivity$2$2`<MatchListForGroupQuery.SquadSecond> {
+class SquadSecondMapper : ResponseFieldMapper<MatchListForGroupQuery.SquadSecond> {
   override fun map(responseReader: onStateChanged): MatchListForGroupQuery.SquadSecond =
       MatchListForGroupQuery.SquadSecond.invoke(responseReader)
 }

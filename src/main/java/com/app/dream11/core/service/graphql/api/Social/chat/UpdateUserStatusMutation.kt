@@ -4,22 +4,22 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.StatusType
 import java.io.IOException
-import o.`ComponentActivity$1`
-import o.`ComponentActivity$2$1`
-import o.`ComponentActivity$2$2`
-import o.getAttributeDouble
-import o.getDateTime
-import o.onActivityResult
-import o.onBackPressed
-import o.onCreate
-import o.onLaunch
-import o.onRetainNonConfigurationInstance
-import o.onStateChanged
-import o.removeOnContextAvailableListener
-import o.saveState
-import o.setContentView
-import o.startActivityForResult
-import o.startIntentSenderForResult
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import okio.Buffer as getAttributeDouble
+import okio.BufferedSource as getDateTime
+import com.apollographql.apollo.api.Input as onActivityResult
+import com.apollographql.apollo.api.Operation as onBackPressed
+import com.apollographql.apollo.api.Response as onCreate
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
+import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
+import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as saveState
+import com.apollographql.apollo.api.internal.InputFieldWriter as setContentView
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as startActivityForResult
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as startIntentSenderForResult
 import okio.ByteString
 
 data class UpdateUserStatusMutation(
@@ -38,7 +38,7 @@ data class UpdateUserStatusMutation(
 
   override fun wrapData(data: Data?): Data? = data
 
-  override fun responseFieldMapper(): `ComponentActivity$2$2`<Data> = Data.Mapper()
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = Data.Mapper()
 
   @Throws(IOException::class)
   fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
@@ -76,7 +76,7 @@ data class UpdateUserStatusMutation(
       }
     }
 
-    override fun marshaller(): `ComponentActivity$1` = object : `ComponentActivity$1` {
+    override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
       @Throws(IOException::class)
       override fun marshal(writer: setContentView) {
         writer.InstrumentAction("channelUrl", this@UpdateUserStatusMutation.channelUrl)
@@ -106,7 +106,7 @@ data class UpdateUserStatusMutation(
     val updateUserStatus: UpdateUserStatus?
   ) : onBackPressed.values {
     override fun marshaller(): onLaunch = object : onLaunch {
-      override fun marshal(writer: `ComponentActivity$2$1`) {
+      override fun marshal(writer: ResponseWriter) {
         writer.Instrument(RESPONSE_FIELDS[0], this@Data.updateUserStatus?.marshaller())
       }
     }
@@ -146,7 +146,7 @@ data class UpdateUserStatusMutation(
         )
       }
 
-      fun Mapper(): `ComponentActivity$2$2`<Data> = object : `ComponentActivity$2$2`<Data> {
+      fun Mapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
         override fun map(responseReader: onStateChanged): Data = Data.invoke(responseReader)
       }
     }
@@ -158,7 +158,7 @@ data class UpdateUserStatusMutation(
     val message: String
   ) {
     fun marshaller(): onLaunch = object : onLaunch {
-      override fun marshal(writer: `ComponentActivity$2$1`) {
+      override fun marshal(writer: ResponseWriter) {
         // Fields are written in RESPONSE_FIELDS order, the same indices the reader uses.
         writer.`$values`(RESPONSE_FIELDS[0], this@UpdateUserStatus.__typename)
         writer.Instrument(RESPONSE_FIELDS[1], this@UpdateUserStatus.success)
@@ -183,7 +183,7 @@ data class UpdateUserStatusMutation(
         )
       }
 
-      fun Mapper(): `ComponentActivity$2$2`<UpdateUserStatus> = object : `ComponentActivity$2$2`<UpdateUserStatus> {
+      fun Mapper(): ResponseFieldMapper<UpdateUserStatus> = object : ResponseFieldMapper<UpdateUserStatus> {
         override fun map(responseReader: onStateChanged): UpdateUserStatus = UpdateUserStatus.invoke(responseReader)
       }
     }

@@ -1,8 +1,8 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
 import java.io.IOException
-import o.Marshaller
-import o.ResponseWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 /**
  * Serialises the query variables: channelUrl, roundId, limit and page are always written, while

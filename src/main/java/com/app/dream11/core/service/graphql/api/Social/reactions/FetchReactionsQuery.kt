@@ -2,19 +2,19 @@ package com.app.dream11.core.service.graphql.api.Social.reactions
 
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
-import o.`ComponentActivity$2$1`
-import o.`ComponentActivity$2$2`
-import o.getAttributeDouble
-import o.getDateTime
-import o.onBackPressed
-import o.onCreate
-import o.onLaunch
-import o.onRetainNonConfigurationInstance
-import o.onStateChanged
-import o.removeOnContextAvailableListener
-import o.saveState
-import o.startActivityForResult
-import o.startIntentSenderForResult
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import okio.Buffer as getAttributeDouble
+import okio.BufferedSource as getDateTime
+import com.apollographql.apollo.api.Operation as onBackPressed
+import com.apollographql.apollo.api.Response as onCreate
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
+import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
+import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as saveState
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as startActivityForResult
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as startIntentSenderForResult
 import okio.ByteString
 
 /**
@@ -37,7 +37,7 @@ class FetchReactionsQuery : Query<FetchReactionsQuery.Data, FetchReactionsQuery.
 
   override fun wrapData(data: Data?): Data? = data
 
-  override fun responseFieldMapper(): `ComponentActivity$2$2`<Data> = Data.Companion.Mapper()
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = Data.Companion.Mapper()
 
   fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
     saveState.Instrument(source, this, scalarTypeAdapters)
@@ -80,7 +80,7 @@ class FetchReactionsQuery : Query<FetchReactionsQuery.Data, FetchReactionsQuery.
     // Writes fields in RESPONSE_FIELDS index order, the same indices invoke reads, so marshalling
     // a parsed Artwork gives back the same keys.
     fun marshaller(): onLaunch = object : onLaunch {
-      override fun marshal(writer: `ComponentActivity$2$1`) {
+      override fun marshal(writer: ResponseWriter) {
         writer.`$values`(RESPONSE_FIELDS[0], __typename)
         writer.`$values`(RESPONSE_FIELDS[1], src)
       }
@@ -107,7 +107,7 @@ class FetchReactionsQuery : Query<FetchReactionsQuery.Data, FetchReactionsQuery.
         )
       }
 
-      fun Mapper(): `ComponentActivity$2$2`<Artwork> = object : `ComponentActivity$2$2`<Artwork> {
+      fun Mapper(): ResponseFieldMapper<Artwork> = object : ResponseFieldMapper<Artwork> {
         override fun map(responseReader: onStateChanged): Artwork = Artwork.invoke(responseReader)
       }
     }
@@ -120,7 +120,7 @@ class FetchReactionsQuery : Query<FetchReactionsQuery.Data, FetchReactionsQuery.
     val artwork: List<Artwork?>
   ) {
     fun marshaller(): onLaunch = object : onLaunch {
-      override fun marshal(writer: `ComponentActivity$2$1`) {
+      override fun marshal(writer: ResponseWriter) {
         writer.`$values`(RESPONSE_FIELDS[0], __typename)
         writer.Instrument(RESPONSE_FIELDS[1], id)
         writer.`$values`(RESPONSE_FIELDS[2], displayName)
@@ -162,7 +162,7 @@ class FetchReactionsQuery : Query<FetchReactionsQuery.Data, FetchReactionsQuery.
         )
       }
 
-      fun Mapper(): `ComponentActivity$2$2`<FetchReaction> = object : `ComponentActivity$2$2`<FetchReaction> {
+      fun Mapper(): ResponseFieldMapper<FetchReaction> = object : ResponseFieldMapper<FetchReaction> {
         override fun map(responseReader: onStateChanged): FetchReaction = FetchReaction.invoke(responseReader)
       }
     }
@@ -172,7 +172,7 @@ class FetchReactionsQuery : Query<FetchReactionsQuery.Data, FetchReactionsQuery.
     val fetchReactions: List<FetchReaction?>
   ) : onBackPressed.values {
     override fun marshaller(): onLaunch = object : onLaunch {
-      override fun marshal(writer: `ComponentActivity$2$1`) {
+      override fun marshal(writer: ResponseWriter) {
         // Same null handling as FetchReaction.artwork: null elements are written as null, not
         // dropped.
         writer.Instrument(RESPONSE_FIELDS[0], fetchReactions) { value, listItemWriter ->
@@ -203,7 +203,7 @@ class FetchReactionsQuery : Query<FetchReactionsQuery.Data, FetchReactionsQuery.
         )
       }
 
-      fun Mapper(): `ComponentActivity$2$2`<Data> = object : `ComponentActivity$2$2`<Data> {
+      fun Mapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
         override fun map(responseReader: onStateChanged): Data = Data.invoke(responseReader)
       }
     }

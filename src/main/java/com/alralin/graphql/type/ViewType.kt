@@ -1,0 +1,16 @@
+package com.alralin.graphql.type
+
+import com.apollographql.apollo.api.EnumValue
+
+/**
+ * GraphQL enum ViewType: the values that the app names, and UNKNOWN__ for any other raw value.
+ */
+enum class ViewType(
+  override val rawValue: String
+) : EnumValue {
+  UNKNOWN__("UNKNOWN__");
+
+  companion object {
+    fun safeValueOf(rawValue: String): ViewType = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+  }
+}

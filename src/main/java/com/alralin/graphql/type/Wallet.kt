@@ -1,0 +1,23 @@
+package com.alralin.graphql.type
+
+import com.apollographql.apollo.api.EnumValue
+
+/**
+ * GraphQL enum Wallet: the values that the app names, and UNKNOWN__ for any other raw value.
+ */
+enum class Wallet(
+  override val rawValue: String
+) : EnumValue {
+  ALRALIN("ALRALIN"),
+  ALRALIN_WALLET("ALRALIN_WALLET"),
+  AMAZONPAY("AMAZONPAY"),
+  MOBIKWIK("MOBIKWIK"),
+  PAYTM("PAYTM"),
+  PHONEPE("PHONEPE"),
+  PHONEPE_WALLET("PHONEPE_WALLET"),
+  UNKNOWN__("UNKNOWN__");
+
+  companion object {
+    fun safeValueOf(rawValue: String): Wallet = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+  }
+}

@@ -1,0 +1,16 @@
+package com.app.dream11.core.service.graphql.api.type
+
+import com.apollographql.apollo.api.EnumValue
+
+/**
+ * GraphQL enum AggregatorType: the values that the app names, and UNKNOWN__ for any other raw value.
+ */
+enum class AggregatorType(
+  override val rawValue: String
+) : EnumValue {
+  UNKNOWN__("UNKNOWN__");
+
+  companion object {
+    fun safeValueOf(rawValue: String): AggregatorType = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+  }
+}

@@ -1,0 +1,21 @@
+package com.app.dream11.core.service.graphql.api.type
+
+import com.apollographql.apollo.api.EnumValue
+
+/**
+ * GraphQL enum FeedBannerType: the values that the app names, and UNKNOWN__ for any other raw value.
+ */
+enum class FeedBannerType(
+  override val rawValue: String
+) : EnumValue {
+  CHAT_BANNER("CHAT_BANNER"),
+  DS_ADS_HOME("DS_ADS_HOME"),
+  LEAGUE_BANNER("LEAGUE_BANNER"),
+  ONBOARDING_BANNER("ONBOARDING_BANNER"),
+  WEEKLY_LEADERBOARD_BANNER("WEEKLY_LEADERBOARD_BANNER"),
+  UNKNOWN__("UNKNOWN__");
+
+  companion object {
+    fun safeValueOf(rawValue: String): FeedBannerType = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+  }
+}
