@@ -3,6 +3,8 @@ package common
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
+import o.ApolloGraphQlGateway as ApolloOperationExecutor
+import o.NetworkClient
 
 class GraphQlClientProvider(
     private val networkClient: NetworkClient,
@@ -16,7 +18,7 @@ class GraphQlClientProvider(
     private val apolloClient: ApolloClient by lazy {
         val builder = ApolloClient.builder()
             .serverUrl(graphQLBaseUrl)
-            .okHttpClient(networkClient.okHttpClient)
+            .okHttpClient(networkClient.client())
         for (binding in listOfAdapter) {
             builder.addCustomTypeAdapter(binding.scalarType, binding.adapter)
         }
@@ -27,7 +29,7 @@ class GraphQlClientProvider(
      * The same client lookup is passed for both client arguments, so both obtain their client the
      * same way.
      */
-    fun <T : Throwable> createExecutor(errorMapper: (Throwable) -> T): OperationExecutor<T> =
+    fun <T : Throwable> createExecutor(errorMapper: (Throwable) -> T): ApolloOperationExecutor<T> =
         ApolloOperationExecutor(this::getApolloClient, this::getApolloClient, errorMapper)
 
     fun getApolloClient(operation: Operation<*, *, *>): ApolloClient {
@@ -39,7 +41,7 @@ class GraphQlClientProvider(
         val serverUrl = operationPath(operation)
         val builder = ApolloClient.builder()
             .serverUrl(serverUrl)
-            .okHttpClient(networkClient.okHttpClient)
+            .okHttpClient(networkClient.client())
         for (binding in listOfAdapter) {
             builder.addCustomTypeAdapter(binding.scalarType, binding.adapter)
         }

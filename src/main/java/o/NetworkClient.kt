@@ -14,6 +14,8 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit as RestClient
+import retrofit2.converter.gson.GsonConverterFactory as JsonConverterFactory
 
 /**
  * Builds the [OkHttpClient], [Gson] and [RestClient] instances for one base URL.
@@ -138,9 +140,9 @@ class NetworkClient(
     }
 
     /**
-     * GsonProvider is itself a () -> Gson, so it serves directly as the lazy initializer.
+     * The app's one Gson, from GsonProvider.
      */
-    private val gson: Gson by lazy(GsonProvider)
+    private val gson: Gson by lazy { GsonProvider.getInstance().gson }
 
     private val gsonFactory: JsonConverterFactory by lazy {
         JsonConverterFactory.create(gson)

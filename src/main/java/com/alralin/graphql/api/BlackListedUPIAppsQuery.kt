@@ -52,9 +52,9 @@ data class BlackListedUPIAppsQuery(
      * With sendQueryDocument false and autoPersistQuery true, the body carries the id and
      * variables but not the query text.
      */
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-    fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)    
+    override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)    
 
     override fun composeRequestBody(sendQueryDocument: Boolean, autoPersistQuery: Boolean,
             scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, sendQueryDocument, autoPersistQuery, scalarTypeAdapters)
@@ -114,7 +114,7 @@ data class BlackListedUPIAppsQuery(
     }
 
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         // Keys must match the $ names in QUERY_DOCUMENT. A mismatch leaves a required variable
         // unset.
         override fun valueMap(): Map<String, Any> = mapOf("merchantKey" to merchantKey, "accountKey" to accountKey, "customerId" to customerId, "checksum" to checksum, "base64Request" to base64Request)

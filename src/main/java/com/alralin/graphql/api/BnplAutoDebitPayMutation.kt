@@ -44,7 +44,7 @@ data class BnplAutoDebitPayMutation(
 
   override fun name(): OperationName = OPERATION_NAME
 
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun variables(): Operation.Variables = variables
 
@@ -159,7 +159,7 @@ data class BnplAutoDebitPayMutation(
        * argument list in QUERY_DOCUMENT, where checksum comes before base64Request.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.`HaptikSDK$a`(
+        ResponseField.forObject(
           "bnplAutoDebitPay",
           "bnplAutoDebitPay",
           mapOf(Pair("merchantKey",
@@ -217,14 +217,14 @@ data class BnplAutoDebitPayMutation(
        * updating both places.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.`ah$b`("__typename", "__typename", null, false, null),
-        ResponseField.`HaptikSDK$a`("paymentResult", "paymentResult", null, true, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forObject("paymentResult", "paymentResult", null, true, null)
       )
 
       operator fun invoke(reader: ResponseReader): BnplAutoDebitPay {
         // __typename is always requested, so a missing value is treated as a malformed response
         // and throws.
-        val __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         // paymentResult may be null, and callers must handle a payment call that returns no result
         // object.
         val paymentResult = reader.readObject<PaymentResult>(RESPONSE_FIELDS[1]) {
@@ -265,31 +265,31 @@ data class BnplAutoDebitPayMutation(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.`ah$b`("__typename", "__typename", null, false, null),
-        ResponseField.values("status", "status", null, true, null),
-        ResponseField.`ah$b`("statusName", "statusName", null, true, null),
-        ResponseField.`ah$b`("orderId", "orderId", null, true, null),
-        ResponseField.Instrument("amount", "amount", null, true, null),
-        ResponseField.`ah$b`("transactionId", "transactionId", null, true, null),
-        ResponseField.values("subStatus", "subStatus", null, true, null),
-        ResponseField.`ah$b`("subStatusName", "subStatusName", null, true, null),
-        ResponseField.`ah$b`("paymentMode", "paymentMode", null, true, null),
-        ResponseField.`ah$b`("currency", "currency", null, true, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forInt("status", "status", null, true, null),
+        ResponseField.forString("statusName", "statusName", null, true, null),
+        ResponseField.forString("orderId", "orderId", null, true, null),
+        ResponseField.forDouble("amount", "amount", null, true, null),
+        ResponseField.forString("transactionId", "transactionId", null, true, null),
+        ResponseField.forInt("subStatus", "subStatus", null, true, null),
+        ResponseField.forString("subStatusName", "subStatusName", null, true, null),
+        ResponseField.forString("paymentMode", "paymentMode", null, true, null),
+        ResponseField.forString("currency", "currency", null, true, null)
       )
 
       operator fun invoke(reader: ResponseReader): PaymentResult {
         // Only __typename is forced non-null. Every other field may legitimately come back null,
         // such as a status with no amount.
-        val __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!
-        val status = reader.valueOf(RESPONSE_FIELDS[1])
-        val statusName = reader.InstrumentAction(RESPONSE_FIELDS[2])
-        val orderId = reader.InstrumentAction(RESPONSE_FIELDS[3])
-        val amount = reader.`$values`(RESPONSE_FIELDS[4])
-        val transactionId = reader.InstrumentAction(RESPONSE_FIELDS[5])
-        val subStatus = reader.valueOf(RESPONSE_FIELDS[6])
-        val subStatusName = reader.InstrumentAction(RESPONSE_FIELDS[7])
-        val paymentMode = reader.InstrumentAction(RESPONSE_FIELDS[8])
-        val currency = reader.InstrumentAction(RESPONSE_FIELDS[9])
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val status = reader.readInt(RESPONSE_FIELDS[1])
+        val statusName = reader.readString(RESPONSE_FIELDS[2])
+        val orderId = reader.readString(RESPONSE_FIELDS[3])
+        val amount = reader.readDouble(RESPONSE_FIELDS[4])
+        val transactionId = reader.readString(RESPONSE_FIELDS[5])
+        val subStatus = reader.readInt(RESPONSE_FIELDS[6])
+        val subStatusName = reader.readString(RESPONSE_FIELDS[7])
+        val paymentMode = reader.readString(RESPONSE_FIELDS[8])
+        val currency = reader.readString(RESPONSE_FIELDS[9])
         return PaymentResult(
           __typename = __typename,
           status = status,

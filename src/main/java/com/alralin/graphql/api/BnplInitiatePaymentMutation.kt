@@ -161,7 +161,7 @@ data class BnplInitiatePaymentMutation(
     /**
      * Data serves as both the raw and the wrapped type, so it passes through unchanged.
      */
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     class Data(
         val bnplInitiatePayment: BnplInitiatePayment

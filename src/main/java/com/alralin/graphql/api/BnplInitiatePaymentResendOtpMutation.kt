@@ -6,7 +6,7 @@ import com.alralin.graphql.type.BNPL
 import com.alralin.graphql.type.Customer
 import okio.Buffer
 import okio.BufferedSource
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
@@ -35,7 +35,7 @@ data class BnplInitiatePaymentResendOtpMutation(
    * keys must stay identical to the $-names declared in QUERY_DOCUMENT.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       result["merchantKey"] = merchantKey
@@ -48,8 +48,8 @@ data class BnplInitiatePaymentResendOtpMutation(
       return result
     }
 
-    override fun marshaller(): Marshaller {
-      val result = Marshaller { writer ->
+    override fun marshaller(): InputFieldMarshaller {
+      val result = InputFieldMarshaller { writer ->
         writer.writeString("merchantKey", merchantKey)
         writer.writeString("accountKey", accountKey)
         writer.writeObject("customer", customer.marshaller())
@@ -84,7 +84,7 @@ data class BnplInitiatePaymentResendOtpMutation(
   override fun wrapData(data: Data?): Data? = data
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource,
+  override fun parse(source: BufferedSource,
       scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = ResponseParser.parse(
       source, this, scalarTypeAdapters)
 
@@ -93,27 +93,27 @@ data class BnplInitiatePaymentResendOtpMutation(
    * parsing path.
    */
   @Throws(IOException::class)
-  fun parse(byteString: ByteString,
+  override fun parse(byteString: ByteString,
       scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = parse(
       Buffer().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): Response<Data> = parse(source,
+  override fun parse(source: BufferedSource): Response<Data> = parse(source,
       ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): Response<Data> = parse(byteString,
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString,
       ScalarTypeAdapters.DEFAULT)
 
   /**
    * This and the no-argument overload both fix the two flags to false and true. A change to those
    * flags must be made in both.
    */
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
     return RequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
   }
 
-  fun composeRequestBody(): ByteString {
+  override fun composeRequestBody(): ByteString {
     return RequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT);
   }
 

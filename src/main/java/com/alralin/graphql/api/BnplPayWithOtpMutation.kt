@@ -138,7 +138,7 @@ data class BnplPayWithOtpMutation(
        * false here and true for fields whose Kotlin property is nullable.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.`HaptikSDK$a`("bnplPayWithOtp", "bnplPayWithOtp",
+          ResponseField.forObject("bnplPayWithOtp", "bnplPayWithOtp",
                   mapOf<String, Any>(
                           "merchantKey" to mapOf<String, Any>(
                                   "kind" to "Variable",
@@ -178,7 +178,7 @@ data class BnplPayWithOtpMutation(
       operator fun invoke(reader: ResponseReader): Data = reader.run {
         // The !! throws NullPointerException when the response lacks bnplPayWithOtp, instead of
         // building a Data without it.
-        val bnplPayWithOtp = InstrumentAction<BnplPayWithOtp>(RESPONSE_FIELDS[0]) { reader ->
+        val bnplPayWithOtp = readObject<BnplPayWithOtp>(RESPONSE_FIELDS[0]) { reader ->
           BnplPayWithOtp.invoke(reader)
         }!!
         Data(bnplPayWithOtp = bnplPayWithOtp)
@@ -200,8 +200,8 @@ data class BnplPayWithOtpMutation(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.`ah$b`("__typename", "__typename", null, false, null),
-          ResponseField.`HaptikSDK$a`("paymentResult", "paymentResult", null, true, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forObject("paymentResult", "paymentResult", null, true, null)
       )
 
       /**
@@ -209,8 +209,8 @@ data class BnplPayWithOtpMutation(
        */
       operator fun invoke(reader: ResponseReader): BnplPayWithOtp = reader.run {
         BnplPayWithOtp(
-          InstrumentAction(RESPONSE_FIELDS[0])!!,
-          InstrumentAction<PaymentResult>(RESPONSE_FIELDS[1]) { reader ->
+          readString(RESPONSE_FIELDS[0])!!,
+          readObject<PaymentResult>(RESPONSE_FIELDS[1]) { reader ->
             PaymentResult.invoke(reader)
           }
         )
@@ -251,16 +251,16 @@ data class BnplPayWithOtpMutation(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.`ah$b`("__typename", "__typename", null, false, null),
-          ResponseField.values("status", "status", null, true, null),
-          ResponseField.`ah$b`("statusName", "statusName", null, true, null),
-          ResponseField.`ah$b`("orderId", "orderId", null, true, null),
-          ResponseField.Instrument("amount", "amount", null, true, null),
-          ResponseField.`ah$b`("transactionId", "transactionId", null, true, null),
-          ResponseField.values("subStatus", "subStatus", null, true, null),
-          ResponseField.`ah$b`("subStatusName", "subStatusName", null, true, null),
-          ResponseField.`ah$b`("paymentMode", "paymentMode", null, true, null),
-          ResponseField.`ah$b`("currency", "currency", null, true, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forInt("status", "status", null, true, null),
+          ResponseField.forString("statusName", "statusName", null, true, null),
+          ResponseField.forString("orderId", "orderId", null, true, null),
+          ResponseField.forDouble("amount", "amount", null, true, null),
+          ResponseField.forString("transactionId", "transactionId", null, true, null),
+          ResponseField.forInt("subStatus", "subStatus", null, true, null),
+          ResponseField.forString("subStatusName", "subStatusName", null, true, null),
+          ResponseField.forString("paymentMode", "paymentMode", null, true, null),
+          ResponseField.forString("currency", "currency", null, true, null)
       )
 
       /**
@@ -269,16 +269,16 @@ data class BnplPayWithOtpMutation(
        */
       operator fun invoke(reader: ResponseReader): PaymentResult = reader.run {
         PaymentResult(
-          InstrumentAction(RESPONSE_FIELDS[0])!!,
-          valueOf(RESPONSE_FIELDS[1]),
-          InstrumentAction(RESPONSE_FIELDS[2]),
-          InstrumentAction(RESPONSE_FIELDS[3]),
-          `$values`(RESPONSE_FIELDS[4]),
-          InstrumentAction(RESPONSE_FIELDS[5]),
-          valueOf(RESPONSE_FIELDS[6]),
-          InstrumentAction(RESPONSE_FIELDS[7]),
-          InstrumentAction(RESPONSE_FIELDS[8]),
-          InstrumentAction(RESPONSE_FIELDS[9])
+          readString(RESPONSE_FIELDS[0])!!,
+          readInt(RESPONSE_FIELDS[1]),
+          readString(RESPONSE_FIELDS[2]),
+          readString(RESPONSE_FIELDS[3]),
+          readDouble(RESPONSE_FIELDS[4]),
+          readString(RESPONSE_FIELDS[5]),
+          readInt(RESPONSE_FIELDS[6]),
+          readString(RESPONSE_FIELDS[7]),
+          readString(RESPONSE_FIELDS[8]),
+          readString(RESPONSE_FIELDS[9])
         )
       }
     }

@@ -60,7 +60,7 @@ data class BnplUnlinkUserMutation(
     /**
      * Data is also the wrapped type, so it is returned unchanged.
      */
-    override fun wrapData(data: BnplUnlinkUserMutation.Data): BnplUnlinkUserMutation.Data = data
+    override fun wrapData(data: BnplUnlinkUserMutation.Data?): BnplUnlinkUserMutation.Data? = data
     
     override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { responseReader -> Data(responseReader) }
     

@@ -8,7 +8,7 @@ import java.io.IOException
 import okio.Buffer
 import okio.BufferedSource
 import com.apollographql.apollo.api.Input
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
@@ -77,7 +77,7 @@ data class CardBinEligibilityQuery(
             return result
         }
 
-        override fun marshaller(): Marshaller = Marshaller { writer ->
+        override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
             writer.writeString("merchantKey", merchantKey)
             writer.writeString("accountKey", accountKey)
             writer.writeString("cardBin", cardBin)
@@ -98,9 +98,9 @@ data class CardBinEligibilityQuery(
      * false turns off automatic persisted queries and true includes the query document. Both short
      * overloads build the same body and differ only in the adapters.
      */
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-    fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+    override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
     /**
      * Callers choose both flags here. With withQueryDocument false, the body depends on the server
@@ -116,20 +116,20 @@ data class CardBinEligibilityQuery(
      * The bytes are copied into a fresh Buffer so the BufferedSource overload can do the parsing.
      */
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<CardBinEligibilityQuery.Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<CardBinEligibilityQuery.Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): Response<CardBinEligibilityQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: ByteString): Response<CardBinEligibilityQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     /**
      * SimpleOperationResponseParser reads the whole body against this operation and its
      * responseFieldMapper. Malformed input surfaces as IOException.
      */
     @Throws(IOException::class)
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<CardBinEligibilityQuery.Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<CardBinEligibilityQuery.Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource): Response<CardBinEligibilityQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: BufferedSource): Response<CardBinEligibilityQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
     /**
      * This is the root of the response. The only field is cardBinDetails, and it may be null.

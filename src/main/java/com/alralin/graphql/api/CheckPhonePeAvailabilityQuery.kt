@@ -8,7 +8,7 @@ import okio.Buffer
 import okio.BufferedSource
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as DocumentFormatter
 import com.apollographql.apollo.api.internal.InputFieldWriter
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestComposer
@@ -46,8 +46,8 @@ data class CheckPhonePeAvailabilityQuery(
             return result
         }
 
-        override fun marshaller(): Marshaller {
-            return object : Marshaller {
+        override fun marshaller(): ResponseFieldMarshaller {
+            return object : InputFieldMarshaller {
                 /**
                  * Each name must match a declared variable. customer is a structured input, so it
                  * is written as a nested object through its own marshaller.
@@ -79,35 +79,35 @@ data class CheckPhonePeAvailabilityQuery(
     }
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = ResponseParser.parse(source, this, scalarTypeAdapters)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = ResponseParser.parse(source, this, scalarTypeAdapters)
 
     /**
      * Copies the bytes into a Buffer so the BufferedSource overload does the parsing.
      */
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
     /**
      * Uses the default adapters. The selected fields are all plain strings, so no custom scalar
      * mapping is involved.
      */
     @Throws(IOException::class)
-    fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     /**
      * Always sends the full query text and never an automatic persisted-query hash.
      */
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = RequestComposer.compose(
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = RequestComposer.compose(
         this,
         false,
         true,
         scalarTypeAdapters
     )
 
-    fun composeRequestBody(): ByteString = RequestComposer.compose(
+    override fun composeRequestBody(): ByteString = RequestComposer.compose(
         this,
         false,
         true,
@@ -243,7 +243,7 @@ data class CheckPhonePeAvailabilityQuery(
     /**
      * Returns the response data unchanged.
      */
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     companion object {
         const val OPERATION_ID: String = "75d109e8717135c3b24b77d6f6fd08f04c3fdfb8f0a5aaa5dedf69acd9971ed9"
@@ -251,7 +251,7 @@ data class CheckPhonePeAvailabilityQuery(
          * ${'$'} puts a literal dollar sign into the text, and trimMargin strips everything up to
          * each '|'. The document is formatted once, when the class is first used.
          */
-        private val QUERY_DOCUMENT: String = DocumentFormatter.format(
+        private val QUERY_DOCUMENT: String = DocumentFormatter.minify(
             """
             |query CheckPhonePeAvailability(${'$'}merchantKey: String!, ${'$'}accountKey: String!, ${'$'}customer: Customer!, ${'$'}checksum: String!, ${'$'}base64Request: String!) {
             |  phonepeAvailability(merchantKey: ${'$'}merchantKey, accountKey: ${'$'}accountKey, customer: ${'$'}customer, checksum: ${'$'}checksum, base64Request: ${'$'}base64Request) {

@@ -8,7 +8,8 @@ import java.io.IOException
 import okio.BufferedSource as BufferedSourceFactory
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.ResponseWriter as ListWriter
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as QueryText
@@ -53,7 +54,7 @@ data class CreateUPICollectOrderMutation(
       return result
     }
 
-    override fun marshaller(): Marshaller = object : Marshaller {
+    override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
       override fun marshal(writer: InputFieldWriter) {
         writer.writeString("accountKey", accountKey)
         writer.writeString("merchantKey", merchantKey)
@@ -87,7 +88,7 @@ data class CreateUPICollectOrderMutation(
   }
 
   @Throws(IOException::class)
-  fun parse(source: getDateTime,
+  override fun parse(source: getDateTime,
       scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       ResponseParser.parse(source, this, scalarTypeAdapters)
 
@@ -95,7 +96,7 @@ data class CreateUPICollectOrderMutation(
    * The bytes are wrapped in a buffered source and parsed the same way as a streamed response.
    */
   @Throws(IOException::class)
-  fun parse(byteString: ByteString,
+  override fun parse(byteString: ByteString,
       scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       parse(BufferedSourceFactory().create(byteString), scalarTypeAdapters)
 
@@ -103,19 +104,19 @@ data class CreateUPICollectOrderMutation(
    * These overloads fall back to ScalarTypeAdapters.DEFAULT when no adapters are given.
    */
   @Throws(IOException::class)
-  fun parse(source: getDateTime): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+  override fun parse(source: getDateTime): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
    * The flags are sendQueryDocument = false and autoPersistQuery = true, so the default body
    * leaves out the query text and relies on OPERATION_ID.
    */
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
       RequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-  fun composeRequestBody(): ByteString =
+  override fun composeRequestBody(): ByteString =
       RequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(sendQueryDocument: Boolean, autoPersistQuery: Boolean,
@@ -265,7 +266,7 @@ data class CreateUPICollectOrderMutation(
      * The ${'$'} escapes put a literal dollar sign into the raw string, which would otherwise
      * start a template; trimMargin strips the leading "|" margins.
      */
-    private val QUERY_DOCUMENT: String = QueryText.normalize(
+    private val QUERY_DOCUMENT: String = QueryText.minify(
       """
         |mutation createUPICollectOrder(${'$'}accountKey: String!, ${'$'}merchantKey: String!, ${'$'}orderNumber: String!, ${'$'}amount: Float!, ${'$'}checksum: String!, ${'$'}base64Request: String!, ${'$'}customer: CustomerInfo!, ${'$'}postPaymentUrl: PaymentCallbackInput!) {
         |  createUPICollectOrder(orderNumber: ${'$'}orderNumber, amount: ${'$'}amount, checksum: ${'$'}checksum, base64Request: ${'$'}base64Request, accountKey: ${'$'}accountKey, merchantKey: ${'$'}merchantKey, customer: ${'$'}customer, postPaymentUrl: ${'$'}postPaymentUrl, version: V2) {

@@ -11,7 +11,7 @@ import okio.BufferedSource
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.ResponseWriter as ListWriter
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as QueryDocument
@@ -49,24 +49,24 @@ data class CreateUPIIntentOrderMutation(
   }
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       ResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       parse(Buffer().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): Response<Data> = parse(source,
+  override fun parse(source: BufferedSource): Response<Data> = parse(source,
           ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
       RequestComposer.compose(this, false, true, scalarTypeAdapters)
 
-  fun composeRequestBody(): ByteString = RequestComposer.compose(this, false, true,
+  override fun composeRequestBody(): ByteString = RequestComposer.compose(this, false, true,
           ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(
@@ -97,8 +97,8 @@ data class CreateUPIIntentOrderMutation(
       return result
     }
 
-    override fun marshaller(): Marshaller =
-        object:Marshaller {
+    override fun marshaller(): InputFieldMarshaller =
+        object:InputFieldMarshaller {
           @Throws(IOException::class)
           override fun marshal(writer: InputFieldWriter) {
             writer.writeString("accountKey",
@@ -143,9 +143,9 @@ data class CreateUPIIntentOrderMutation(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.`ah$b`("__typename", "__typename", null, false, null),
-        ResponseField.`ah$b`("transactionRefNumber", "transactionRefNumber", null, false, null),
-        ResponseField.`ah$b`("intentURL", "intentURL", null, true, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("transactionRefNumber", "transactionRefNumber", null, false, null),
+        ResponseField.forString("intentURL", "intentURL", null, true, null)
       )
 
       operator fun invoke(reader: ResponseReader): CreateUPIIntentOrder =
@@ -164,7 +164,7 @@ data class CreateUPIIntentOrderMutation(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.`HaptikSDK$a`("createUPIIntentOrder", "createUPIIntentOrder", mapOf("orderNumber" to
+        ResponseField.forObject("createUPIIntentOrder", "createUPIIntentOrder", mapOf("orderNumber" to
             mapOf("kind" to "Variable", "variableName" to
                 "orderNumber"), "amount" to mapOf("kind" to "Variable",
             "variableName" to "amount"), "checksum" to mapOf("kind" to "Variable",
@@ -186,7 +186,7 @@ data class CreateUPIIntentOrderMutation(
     const val OPERATION_ID: String =
         "c396a932b9239b8868c068d63014c0cf624d26814eb78be8183107981bbfb464"
 
-    val QUERY_DOCUMENT: String = QueryDocument.normalize(
+    val QUERY_DOCUMENT: String = QueryDocument.minify(
                 "mutation createUPIIntentOrder(\$accountKey: String!, \$merchantKey: String!, \$orderNumber: String!, \$amount: Float!, \$checksum: String!, \$base64Request: String!, \$customer: Customer!, \$postPaymentUrl: PaymentCallbackInput!, \$pspName: String) {\n" +
                 "  createUPIIntentOrder(orderNumber: \$orderNumber, amount: \$amount, checksum: \$checksum, base64Request: \$base64Request, accountKey: \$accountKey, merchantKey: \$merchantKey, customer: \$customer, postPaymentUrl: \$postPaymentUrl, pspName: \$pspName, version: V2) {\n" +
                 "    __typename\n" +

@@ -2,8 +2,8 @@ package com.alralin.graphql.api
 
 import com.apollographql.apollo.api.internal.ResponseWriter as ListWriter
 
-internal object DataMarshaller : Function2<List<PaymentSectionsQuery.PaymentSection>?, ListWriter.ItemWriter, Unit> {
-  override fun invoke(list: List<PaymentSectionsQuery.PaymentSection>?, listItemWriter: ListWriter.ItemWriter):
+internal object DataMarshaller : Function2<List<PaymentSectionsQuery.PaymentSection>?, ListWriter.ListItemWriter, Unit> {
+  override fun invoke(list: List<PaymentSectionsQuery.PaymentSection>?, listItemWriter: ListWriter.ListItemWriter):
       Unit {
     // A null or empty list writes nothing, and sections are written in list order.
     list?.forEach {

@@ -34,7 +34,7 @@ data class DeleteCardMutation(
      * properties each time it is called.
      */
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         // LinkedHashMap keeps insertion order, so the variables come out in the same order as the
         // $-parameters declared in QUERY_DOCUMENT. The key "token" is the variable name; the
         // server argument it feeds is "cardToken".
@@ -77,7 +77,7 @@ data class DeleteCardMutation(
      * @return parsed server response
      */
     @Throws(IOException::class)
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = ResponseParser.parse(source, this, scalarTypeAdapters)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = ResponseParser.parse(source, this, scalarTypeAdapters)
 
     /**
      * Parses online server response from network response [ByteString]
@@ -86,7 +86,7 @@ data class DeleteCardMutation(
      * @return parsed server response
      */
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
     /**
      * Parses online server response from sources
@@ -94,7 +94,7 @@ data class DeleteCardMutation(
      * @return parsed server response
      */
     @Throws(IOException::class)
-    fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
     /**
      * Parses online server response from network response [ByteString]
@@ -102,14 +102,14 @@ data class DeleteCardMutation(
      * @return parsed server response
      */
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     /**
      * Composes [ByteString] http network request from current [Operation]
      * @param scalarTypeAdapters adapters for custom scalar types
      * @return [ByteString] the network request
      */
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(
       operation = this@DeleteCardMutation,
       autoPersistQueries = false,
       withQueryDocument = true,
@@ -120,7 +120,7 @@ data class DeleteCardMutation(
      * Composes [ByteString] http network request from current [Operation]
      * @return [ByteString] the network request
      */
-    fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(
+    override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(
       operation = this@DeleteCardMutation,
       autoPersistQueries = false,
       withQueryDocument = true,

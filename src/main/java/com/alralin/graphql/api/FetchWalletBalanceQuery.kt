@@ -7,11 +7,8 @@ import com.alralin.graphql.type.Wallet
 import java.io.IOException
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import o.PopupWindowCompat
-import o.`TextViewKt$addTextChangedListener$3`
 import okio.Buffer as getAttributeDouble
 import okio.BufferedSource as getDateTime
-import o.getTextLocale
 import com.apollographql.apollo.api.Input as onActivityResult
 import com.apollographql.apollo.api.Operation as onBackPressed
 import com.apollographql.apollo.api.Response as onCreate
@@ -35,11 +32,11 @@ data class FetchWalletBalanceQuery(
   val customerId: String,
   val checksum: String,
   val base64Request: String,
-  val deviceId: onActivityResult<String?> = onActivityResult.InstrumentAction.InstrumentAction(),
+  val deviceId: onActivityResult<String?> = onActivityResult.absent(),
   val walletName: Wallet,
-  val transactionAmount: onActivityResult<Double?> = onActivityResult.InstrumentAction.InstrumentAction(),
-  val walletVersionCode: onActivityResult<Int?> = onActivityResult.InstrumentAction.InstrumentAction()
-) : Query<FetchWalletBalanceQuery.Data, FetchWalletBalanceQuery.Data, onBackPressed.valueOf> {
+  val transactionAmount: onActivityResult<Double?> = onActivityResult.absent(),
+  val walletVersionCode: onActivityResult<Int?> = onActivityResult.absent()
+) : Query<FetchWalletBalanceQuery.Data, FetchWalletBalanceQuery.Data, onBackPressed.Variables> {
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT
@@ -51,53 +48,53 @@ data class FetchWalletBalanceQuery(
    */
   override fun wrapData(`data`: Data?): Data? = data
 
-  override fun variables(): onBackPressed.valueOf = variables
+  override fun variables(): onBackPressed.Variables = variables
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper {
       Data.invoke(it)
   }
 
   @Throws(IOException::class)
-  fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
-      saveState.Instrument(source, this, scalarTypeAdapters)
+  override fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
+      saveState.parse(source, this, scalarTypeAdapters)
 
   /**
    * Converts the bytes with getAttributeDouble().values and then delegates to the source-based
    * overload.
    */
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
-      parse(getAttributeDouble().values(byteString), scalarTypeAdapters)
+  override fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
+      parse(getAttributeDouble().write(byteString), scalarTypeAdapters)
 
   /**
-   * Overloads without adapters fall back to removeOnContextAvailableListener.valueOf_3.
+   * Overloads without adapters fall back to removeOnContextAvailableListener.DEFAULT.
    */
   @Throws(IOException::class)
-  fun parse(source: getDateTime): onCreate<Data> =
-      parse(source, removeOnContextAvailableListener.valueOf_3)
+  override fun parse(source: getDateTime): onCreate<Data> =
+      parse(source, removeOnContextAvailableListener.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): onCreate<Data> =
-      parse(byteString, removeOnContextAvailableListener.valueOf_3)
+  override fun parse(byteString: ByteString): onCreate<Data> =
+      parse(byteString, removeOnContextAvailableListener.DEFAULT)
 
   /**
    * Uses autoPersistQueries = false and withQueryDocument = true, so the full query text is
    * included in the body.
    */
-  fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString =
-      startActivityForResult.values(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString =
+      startActivityForResult.compose(this, false, true, scalarTypeAdapters)
 
-  fun composeRequestBody(): ByteString =
-      startActivityForResult.values(this, false, true, removeOnContextAvailableListener.valueOf_3)
+  override fun composeRequestBody(): ByteString =
+      startActivityForResult.compose(this, false, true, removeOnContextAvailableListener.DEFAULT)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: removeOnContextAvailableListener
-  ): ByteString = startActivityForResult.values(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  ): ByteString = startActivityForResult.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   @Transient
-  private val variables: onBackPressed.valueOf = object : onBackPressed.valueOf() {
+  private val variables: onBackPressed.Variables = object : onBackPressed.Variables() {
     // mutableMapOf keeps insertion order, so keys come out in declaration order. The three
     // optional keys are absent, not null, when their flag is false.
     override fun valueMap(): Map<String, Any?> {
@@ -108,17 +105,17 @@ data class FetchWalletBalanceQuery(
       result["checksum"] = checksum
       result["base64Request"] = base64Request
       // Optional inputs are only sent when they were explicitly set
-      if (deviceId.valueOf) {
-        result["deviceId"] = deviceId.values
+      if (deviceId.defined) {
+        result["deviceId"] = deviceId.value
       }
       // The Wallet value itself goes into this map, while the marshaller below writes
       // walletName.rawValue.
       result["walletName"] = walletName
-      if (transactionAmount.valueOf) {
-        result["transactionAmount"] = transactionAmount.values
+      if (transactionAmount.defined) {
+        result["transactionAmount"] = transactionAmount.value
       }
-      if (walletVersionCode.valueOf) {
-        result["walletVersionCode"] = walletVersionCode.values
+      if (walletVersionCode.defined) {
+        result["walletVersionCode"] = walletVersionCode.value
       }
       return result
     }
@@ -127,24 +124,24 @@ data class FetchWalletBalanceQuery(
     // Keep both in step when adding or removing a variable.
     override fun marshaller(): InputFieldMarshaller {
       return InputFieldMarshaller {
-        it.InstrumentAction("merchantKey", merchantKey)
-        it.InstrumentAction("accountKey", accountKey)
-        it.InstrumentAction("customerId", customerId)
-        it.InstrumentAction("checksum", checksum)
-        it.InstrumentAction("base64Request", base64Request)
-        if (deviceId.valueOf) {
-          it.InstrumentAction("deviceId", deviceId.values)
+        it.writeString("merchantKey", merchantKey)
+        it.writeString("accountKey", accountKey)
+        it.writeString("customerId", customerId)
+        it.writeString("checksum", checksum)
+        it.writeString("base64Request", base64Request)
+        if (deviceId.defined) {
+          it.writeString("deviceId", deviceId.value)
         }
         // Sends the enum's rawValue string, so renaming a Wallet constant does not change what
         // goes on the wire.
-        it.InstrumentAction("walletName", walletName.rawValue)
-        if (transactionAmount.valueOf) {
+        it.writeString("walletName", walletName.rawValue)
+        if (transactionAmount.defined) {
           // transactionAmount and walletVersionCode use different writer calls. Each call must
           // accept the type of the value it is given.
-          it.valueOf("transactionAmount", transactionAmount.values)
+          it.writeDouble("transactionAmount", transactionAmount.value)
         }
-        if (walletVersionCode.valueOf) {
-          it.Instrument("walletVersionCode", walletVersionCode.values)
+        if (walletVersionCode.defined) {
+          it.writeInt("walletVersionCode", walletVersionCode.value)
         }
       }
     }
@@ -152,9 +149,9 @@ data class FetchWalletBalanceQuery(
 
   class Data(
     val walletFetchBalance: WalletFetchBalance
-  ) : onBackPressed.values {
+  ) : onBackPressed.Data {
     override fun marshaller(): onLaunch = onLaunch {
-      it.Instrument(RESPONSE_FIELDS[0], walletFetchBalance.marshaller())
+      it.writeObject(RESPONSE_FIELDS[0], walletFetchBalance.marshaller())
     }
 
     companion object {
@@ -164,17 +161,17 @@ data class FetchWalletBalanceQuery(
        * arguments in QUERY_DOCUMENT.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.InstrumentAction.`HaptikSDK$a`("walletFetchBalance", "walletFetchBalance", `TextViewKt$addTextChangedListener$3`.values(
-              PopupWindowCompat.InstrumentAction("merchantKey", `TextViewKt$addTextChangedListener$3`.values(PopupWindowCompat.InstrumentAction("kind", "Variable"), PopupWindowCompat.InstrumentAction("variableName", "merchantKey"))),
-              PopupWindowCompat.InstrumentAction("accountKey", `TextViewKt$addTextChangedListener$3`.values(PopupWindowCompat.InstrumentAction("kind", "Variable"), PopupWindowCompat.InstrumentAction("variableName", "accountKey"))),
-              PopupWindowCompat.InstrumentAction("customerId", `TextViewKt$addTextChangedListener$3`.values(PopupWindowCompat.InstrumentAction("kind", "Variable"), PopupWindowCompat.InstrumentAction("variableName", "customerId"))),
-              PopupWindowCompat.InstrumentAction("checksum", `TextViewKt$addTextChangedListener$3`.values(PopupWindowCompat.InstrumentAction("kind", "Variable"), PopupWindowCompat.InstrumentAction("variableName", "checksum"))),
-              PopupWindowCompat.InstrumentAction("base64Request", `TextViewKt$addTextChangedListener$3`.values(PopupWindowCompat.InstrumentAction("kind", "Variable"), PopupWindowCompat.InstrumentAction("variableName", "base64Request"))),
-              PopupWindowCompat.InstrumentAction("walletName", `TextViewKt$addTextChangedListener$3`.values(PopupWindowCompat.InstrumentAction("kind", "Variable"), PopupWindowCompat.InstrumentAction("variableName", "walletName"))),
-              PopupWindowCompat.InstrumentAction("deviceId", `TextViewKt$addTextChangedListener$3`.values(PopupWindowCompat.InstrumentAction("kind", "Variable"), PopupWindowCompat.InstrumentAction("variableName", "deviceId"))),
-              PopupWindowCompat.InstrumentAction("transactionAmount", `TextViewKt$addTextChangedListener$3`.values(PopupWindowCompat.InstrumentAction("kind", "Variable"), PopupWindowCompat.InstrumentAction("variableName", "transactionAmount"))),
-              PopupWindowCompat.InstrumentAction("walletVersionCode", `TextViewKt$addTextChangedListener$3`.values(PopupWindowCompat.InstrumentAction("kind", "Variable"), PopupWindowCompat.InstrumentAction("variableName", "walletVersionCode"))),
-              PopupWindowCompat.InstrumentAction("version", "V2")), false, null)
+          ResponseField.forObject("walletFetchBalance", "walletFetchBalance", mapOf(
+              Pair("merchantKey", mapOf(Pair("kind", "Variable"), Pair("variableName", "merchantKey"))),
+              Pair("accountKey", mapOf(Pair("kind", "Variable"), Pair("variableName", "accountKey"))),
+              Pair("customerId", mapOf(Pair("kind", "Variable"), Pair("variableName", "customerId"))),
+              Pair("checksum", mapOf(Pair("kind", "Variable"), Pair("variableName", "checksum"))),
+              Pair("base64Request", mapOf(Pair("kind", "Variable"), Pair("variableName", "base64Request"))),
+              Pair("walletName", mapOf(Pair("kind", "Variable"), Pair("variableName", "walletName"))),
+              Pair("deviceId", mapOf(Pair("kind", "Variable"), Pair("variableName", "deviceId"))),
+              Pair("transactionAmount", mapOf(Pair("kind", "Variable"), Pair("variableName", "transactionAmount"))),
+              Pair("walletVersionCode", mapOf(Pair("kind", "Variable"), Pair("variableName", "walletVersionCode"))),
+              Pair("version", "V2")), false, null)
       )
 
       /**
@@ -182,7 +179,7 @@ data class FetchWalletBalanceQuery(
        * NullPointerException instead of producing Data.
        */
       operator fun invoke(reader: onStateChanged): Data = Data(
-          walletFetchBalance = reader.InstrumentAction(RESPONSE_FIELDS[0]) { reader ->
+          walletFetchBalance = reader.readObject(RESPONSE_FIELDS[0]) { reader ->
               WalletFetchBalance.invoke(reader)
           }!!
       )
@@ -215,10 +212,10 @@ data class FetchWalletBalanceQuery(
      * changes both reading and writing.
      */
     fun marshaller(): onLaunch = onLaunch {
-      it.`$values`(RESPONSE_FIELDS[0], __typename)
-      it.Instrument(RESPONSE_FIELDS[1], isLinked)
-      it.InstrumentAction(RESPONSE_FIELDS[2], balance)
-      it.Instrument(RESPONSE_FIELDS[3], paymentPartnerMeta?.marshaller())
+      it.writeString(RESPONSE_FIELDS[0], __typename)
+      it.writeBoolean(RESPONSE_FIELDS[1], isLinked)
+      it.writeDouble(RESPONSE_FIELDS[2], balance)
+      it.writeObject(RESPONSE_FIELDS[3], paymentPartnerMeta?.marshaller())
     }
 
     companion object {
@@ -227,18 +224,18 @@ data class FetchWalletBalanceQuery(
        * isLinked, balance and paymentPartnerMeta may be null.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
-          ResponseField.InstrumentAction.InstrumentAction("isLinked", "isLinked", null, true, null),
-          ResponseField.InstrumentAction.Instrument("balance", "balance", null, true, null),
-          ResponseField.InstrumentAction.`HaptikSDK$a`("paymentPartnerMeta", "paymentPartnerMeta", null,
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forBoolean("isLinked", "isLinked", null, true, null),
+          ResponseField.forDouble("balance", "balance", null, true, null),
+          ResponseField.forObject("paymentPartnerMeta", "paymentPartnerMeta", null,
               true, null)
       )
 
       operator fun invoke(reader: onStateChanged): WalletFetchBalance = WalletFetchBalance(
-          __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!,
-          isLinked = reader.Instrument(RESPONSE_FIELDS[1]),
-          balance = reader.`$values`(RESPONSE_FIELDS[2]),
-          paymentPartnerMeta = reader.InstrumentAction(RESPONSE_FIELDS[3]) { reader ->
+          __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+          isLinked = reader.readBoolean(RESPONSE_FIELDS[1]),
+          balance = reader.readDouble(RESPONSE_FIELDS[2]),
+          paymentPartnerMeta = reader.readObject(RESPONSE_FIELDS[3]) { reader ->
               PaymentPartnerMeta.invoke(reader)
           }
       )
@@ -281,7 +278,7 @@ data class FetchWalletBalanceQuery(
      * passed as null.
      */
     fun marshaller(): onLaunch = onLaunch {
-      it.`$values`(RESPONSE_FIELDS[0], __typename)
+      it.writeString(RESPONSE_FIELDS[0], __typename)
       it.`$values`(asPhonePeMeta?.marshaller())
       it.`$values`(asAlraLinWalletMeta?.marshaller())
     }
@@ -293,19 +290,19 @@ data class FetchWalletBalanceQuery(
        * other property stays null.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
-          ResponseField.InstrumentAction.valueOf("__typename", "__typename",
-              getTextLocale.values(ResponseField.values_2.valueOf.`$values`(arrayOf("PhonePeMeta")))),
-          ResponseField.InstrumentAction.valueOf("__typename", "__typename",
-              getTextLocale.values(ResponseField.values_2.valueOf.`$values`(arrayOf("AlraLinWalletMeta"))))
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forFragment("__typename", "__typename",
+              listOf(ResponseField.values_2.valueOf.`$values`(arrayOf("PhonePeMeta")))),
+          ResponseField.forFragment("__typename", "__typename",
+              listOf(ResponseField.values_2.valueOf.`$values`(arrayOf("AlraLinWalletMeta"))))
       )
 
       operator fun invoke(reader: onStateChanged): PaymentPartnerMeta = PaymentPartnerMeta(
-          __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!,
-          asPhonePeMeta = reader.values(RESPONSE_FIELDS[1]) { reader1 ->
+          __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+          asPhonePeMeta = reader.readFragment(RESPONSE_FIELDS[1]) { reader1 ->
               AsPhonePeMeta.invoke(reader1)
           },
-          asAlraLinWalletMeta = reader.values(RESPONSE_FIELDS[2]) { reader ->
+          asAlraLinWalletMeta = reader.readFragment(RESPONSE_FIELDS[2]) { reader ->
               AsAlraLinWalletMeta.invoke(reader)
           }
       )
@@ -339,18 +336,18 @@ data class FetchWalletBalanceQuery(
     val displayMessage: String?
   ) {
     fun marshaller(): onLaunch = onLaunch {
-      it.`$values`(RESPONSE_FIELDS[0], __typename)
-      it.Instrument(RESPONSE_FIELDS[1], debitPossible)
-      it.Instrument(RESPONSE_FIELDS[2], topupPossible)
-      it.`$values`(RESPONSE_FIELDS[3], displayMessage)
+      it.writeString(RESPONSE_FIELDS[0], __typename)
+      it.writeBoolean(RESPONSE_FIELDS[1], debitPossible)
+      it.writeBoolean(RESPONSE_FIELDS[2], topupPossible)
+      it.writeString(RESPONSE_FIELDS[3], displayMessage)
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
-          ResponseField.InstrumentAction.InstrumentAction("debitPossible", "debitPossible", null, true, null),
-          ResponseField.InstrumentAction.InstrumentAction("topupPossible", "topupPossible", null, true, null),
-          ResponseField.InstrumentAction.`ah$b`("displayMessage", "displayMessage", null, true, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forBoolean("debitPossible", "debitPossible", null, true, null),
+          ResponseField.forBoolean("topupPossible", "topupPossible", null, true, null),
+          ResponseField.forString("displayMessage", "displayMessage", null, true, null)
       )
 
       /**
@@ -358,10 +355,10 @@ data class FetchWalletBalanceQuery(
        * absent.
        */
       operator fun invoke(reader: onStateChanged): AsPhonePeMeta = AsPhonePeMeta(
-          __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!,
-          debitPossible = reader.Instrument(RESPONSE_FIELDS[1]),
-          topupPossible = reader.Instrument(RESPONSE_FIELDS[2]),
-          displayMessage = reader.InstrumentAction(RESPONSE_FIELDS[3])
+          __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+          debitPossible = reader.readBoolean(RESPONSE_FIELDS[1]),
+          topupPossible = reader.readBoolean(RESPONSE_FIELDS[2]),
+          displayMessage = reader.readString(RESPONSE_FIELDS[3])
       )
     }
 
@@ -397,12 +394,12 @@ data class FetchWalletBalanceQuery(
     val displayMessage: String?
   ) {
     fun marshaller(): onLaunch = onLaunch {
-      it.`$values`(RESPONSE_FIELDS[0], __typename)
-      it.`$values`(RESPONSE_FIELDS[1], accountStatus.rawValue)
-      it.Instrument(RESPONSE_FIELDS[2], startSignupFlow)
-      it.InstrumentAction(RESPONSE_FIELDS[3], creditLimitAvailable)
-      it.InstrumentAction(RESPONSE_FIELDS[4], debitLimitAvailable)
-      it.`$values`(RESPONSE_FIELDS[5], displayMessage)
+      it.writeString(RESPONSE_FIELDS[0], __typename)
+      it.writeString(RESPONSE_FIELDS[1], accountStatus.rawValue)
+      it.writeBoolean(RESPONSE_FIELDS[2], startSignupFlow)
+      it.writeDouble(RESPONSE_FIELDS[3], creditLimitAvailable)
+      it.writeDouble(RESPONSE_FIELDS[4], debitLimitAvailable)
+      it.writeString(RESPONSE_FIELDS[5], displayMessage)
     }
 
     companion object {
@@ -411,27 +408,27 @@ data class FetchWalletBalanceQuery(
        * response missing either one fails to parse instead of yielding defaults.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
-          ResponseField.InstrumentAction.`$values`("accountStatus", "accountStatus", null, false, null),
-          ResponseField.InstrumentAction.InstrumentAction("startSignupFlow", "startSignupFlow", null, false, null),
-          ResponseField.InstrumentAction.Instrument("creditLimitAvailable", "creditLimitAvailable", null, true,
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forEnum("accountStatus", "accountStatus", null, false, null),
+          ResponseField.forBoolean("startSignupFlow", "startSignupFlow", null, false, null),
+          ResponseField.forDouble("creditLimitAvailable", "creditLimitAvailable", null, true,
               null),
-          ResponseField.InstrumentAction.Instrument("debitLimitAvailable", "debitLimitAvailable", null, true,
+          ResponseField.forDouble("debitLimitAvailable", "debitLimitAvailable", null, true,
               null),
-          ResponseField.InstrumentAction.`ah$b`("displayMessage", "displayMessage", null, true, null)
+          ResponseField.forString("displayMessage", "displayMessage", null, true, null)
       )
 
       operator fun invoke(reader: onStateChanged): AsAlraLinWalletMeta = AsAlraLinWalletMeta(
-          __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!,
-          accountStatus = reader.InstrumentAction(RESPONSE_FIELDS[1])!!.let {
+          __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+          accountStatus = reader.readString(RESPONSE_FIELDS[1])!!.let {
               // The raw string goes through AlraLinAccountStatus.safeValueOf; marshaller writes
               // rawValue back.
               AlraLinAccountStatus.safeValueOf(it)
           },
-          startSignupFlow = reader.Instrument(RESPONSE_FIELDS[2])!!,
-          creditLimitAvailable = reader.`$values`(RESPONSE_FIELDS[3]),
-          debitLimitAvailable = reader.`$values`(RESPONSE_FIELDS[4]),
-          displayMessage = reader.InstrumentAction(RESPONSE_FIELDS[5])
+          startSignupFlow = reader.readBoolean(RESPONSE_FIELDS[2])!!,
+          creditLimitAvailable = reader.readDouble(RESPONSE_FIELDS[3]),
+          debitLimitAvailable = reader.readDouble(RESPONSE_FIELDS[4]),
+          displayMessage = reader.readString(RESPONSE_FIELDS[5])
       )
     }
 
@@ -473,7 +470,7 @@ data class FetchWalletBalanceQuery(
      * everything up to and including each leading "|". The variable list must match the keys in
      * valueMap, and version: V2 must match the literal in Data.RESPONSE_FIELDS.
      */
-    val QUERY_DOCUMENT: String = startIntentSenderForResult.values(
+    val QUERY_DOCUMENT: String = startIntentSenderForResult.minify(
       """
         |query FetchWalletBalance(${'$'}merchantKey: String!, ${'$'}accountKey: String!, ${'$'}customerId: String!, ${'$'}checksum: String!, ${'$'}base64Request: String!, ${'$'}deviceId: String, ${'$'}walletName: Wallet!, ${'$'}transactionAmount: Float, ${'$'}walletVersionCode: Int) {
         |  walletFetchBalance(merchantKey: ${'$'}merchantKey, accountKey: ${'$'}accountKey, customerId: ${'$'}customerId, checksum: ${'$'}checksum, base64Request: ${'$'}base64Request, walletName: ${'$'}walletName, deviceId: ${'$'}deviceId, transactionAmount: ${'$'}transactionAmount, walletVersionCode: ${'$'}walletVersionCode, version: V2) {

@@ -4,8 +4,6 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import o.PopupWindowCompat
-import o.`TextViewKt$addTextChangedListener$3`
 import okio.Buffer as getAttributeDouble
 import okio.BufferedSource as getDateTime
 import com.apollographql.apollo.api.Operation as onBackPressed
@@ -30,14 +28,14 @@ data class FetchWalletListQuery(
         val customerId: String,
         val base64Request: String,
         val checksum: String
-) : Query<FetchWalletListQuery.Data, FetchWalletListQuery.Data, onBackPressed.valueOf> {
+) : Query<FetchWalletListQuery.Data, FetchWalletListQuery.Data, onBackPressed.Variables> {
 
     /**
      * The field is kept out of the serialized form. valueMap and marshaller read the constructor
      * properties when called, so they reflect the values this query was built with.
      */
     @Transient
-    private val variables: onBackPressed.valueOf = object : onBackPressed.valueOf {
+    private val variables: onBackPressed.Variables = object : onBackPressed.Variables() {
         // The keys must equal the $-variable names in QUERY_DOCUMENT and the variableName entries
         // in Data's field arguments, or the server will not bind them.
         override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
@@ -51,11 +49,11 @@ data class FetchWalletListQuery(
         // All five inputs are non-null Strings, so every variable is always written, in the same
         // order as the query declares them.
         override fun marshaller() = InputFieldMarshaller { writer ->
-            writer.InstrumentAction("merchantKey", merchantKey)
-            writer.InstrumentAction("accountKey", accountKey)
-            writer.InstrumentAction("customerId", customerId)
-            writer.InstrumentAction("base64Request", base64Request)
-            writer.InstrumentAction("checksum", checksum)
+            writer.writeString("merchantKey", merchantKey)
+            writer.writeString("accountKey", accountKey)
+            writer.writeString("customerId", customerId)
+            writer.writeString("base64Request", base64Request)
+            writer.writeString("checksum", checksum)
         }
     }
 
@@ -73,18 +71,18 @@ data class FetchWalletListQuery(
     ) {
         fun marshaller(): onLaunch {
             return onLaunch { writer ->
-                writer.`$values`(RESPONSE_FIELDS[0], this.__typename)
-                writer.`$values`(RESPONSE_FIELDS[1], this.name)
-                writer.`$values`(RESPONSE_FIELDS[2], this.code)
+                writer.writeString(RESPONSE_FIELDS[0], this.__typename)
+                writer.writeString(RESPONSE_FIELDS[1], this.name)
+                writer.writeString(RESPONSE_FIELDS[2], this.code)
                 // A null artwork passes null instead of a nested writer. The same pattern applies
                 // to health below.
-                writer.Instrument(RESPONSE_FIELDS[3], this.artwork?.marshaller())
-                writer.Instrument(RESPONSE_FIELDS[4], this.isLinkable)
-                writer.Instrument(RESPONSE_FIELDS[5], this.isRechargeable)
-                writer.`$values`(RESPONSE_FIELDS[6], this.errorMessage)
-                writer.Instrument(RESPONSE_FIELDS[7], this.isAvailable)
-                writer.`$values`(RESPONSE_FIELDS[8], this.promotionText)
-                writer.Instrument(RESPONSE_FIELDS[9], this.health?.marshaller())
+                writer.writeObject(RESPONSE_FIELDS[3], this.artwork?.marshaller())
+                writer.writeBoolean(RESPONSE_FIELDS[4], this.isLinkable)
+                writer.writeBoolean(RESPONSE_FIELDS[5], this.isRechargeable)
+                writer.writeString(RESPONSE_FIELDS[6], this.errorMessage)
+                writer.writeBoolean(RESPONSE_FIELDS[7], this.isAvailable)
+                writer.writeString(RESPONSE_FIELDS[8], this.promotionText)
+                writer.writeObject(RESPONSE_FIELDS[9], this.health?.marshaller())
             }
         }
 
@@ -95,7 +93,7 @@ data class FetchWalletListQuery(
              * reordering entries here shifts every read and write. Only __typename, name and code
              * are flagged non-null, matching the !! in invoke.
              */
-            private val RESPONSE_FIELDS = arrayOf(ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null), ResponseField.InstrumentAction.`ah$b`("name", "name", null, false, null), ResponseField.InstrumentAction.`ah$b`("code", "code", null, false, null), ResponseField.InstrumentAction.`HaptikSDK$a`("artwork", "artwork", null, true, null), ResponseField.InstrumentAction.InstrumentAction("isLinkable", "isLinkable", null, true, null), ResponseField.InstrumentAction.InstrumentAction("isRechargeable", "isRechargeable", null, true, null), ResponseField.InstrumentAction.`ah$b`("errorMessage", "errorMessage", null, true, null), ResponseField.InstrumentAction.InstrumentAction("isAvailable", "isAvailable", null, true, null), ResponseField.InstrumentAction.`ah$b`("promotionText", "promotionText", null, true, null), ResponseField.InstrumentAction.`HaptikSDK$a`("health", "health", null, true, null))
+            private val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("name", "name", null, false, null), ResponseField.forString("code", "code", null, false, null), ResponseField.forObject("artwork", "artwork", null, true, null), ResponseField.forBoolean("isLinkable", "isLinkable", null, true, null), ResponseField.forBoolean("isRechargeable", "isRechargeable", null, true, null), ResponseField.forString("errorMessage", "errorMessage", null, true, null), ResponseField.forBoolean("isAvailable", "isAvailable", null, true, null), ResponseField.forString("promotionText", "promotionText", null, true, null), ResponseField.forObject("health", "health", null, true, null))
 
             /**
              * A missing __typename, name or code throws NullPointerException here. The optional
@@ -103,18 +101,18 @@ data class FetchWalletListQuery(
              * an object.
              */
             operator fun invoke(reader: onStateChanged) = WalletList(
-                    __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!,
-                    name = reader.InstrumentAction(RESPONSE_FIELDS[1])!!,
-                    code = reader.InstrumentAction(RESPONSE_FIELDS[2])!!,
-                    artwork = reader.InstrumentAction(RESPONSE_FIELDS[3]) { reader ->
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                    name = reader.readString(RESPONSE_FIELDS[1])!!,
+                    code = reader.readString(RESPONSE_FIELDS[2])!!,
+                    artwork = reader.readObject(RESPONSE_FIELDS[3]) { reader ->
                         Artwork(reader)
                     },
-                    isLinkable = reader.Instrument(RESPONSE_FIELDS[4]),
-                    isRechargeable = reader.Instrument(RESPONSE_FIELDS[5]),
-                    errorMessage = reader.InstrumentAction(RESPONSE_FIELDS[6]),
-                    isAvailable = reader.Instrument(RESPONSE_FIELDS[7]),
-                    promotionText = reader.InstrumentAction(RESPONSE_FIELDS[8]),
-                    health = reader.InstrumentAction(RESPONSE_FIELDS[9]) { reader ->
+                    isLinkable = reader.readBoolean(RESPONSE_FIELDS[4]),
+                    isRechargeable = reader.readBoolean(RESPONSE_FIELDS[5]),
+                    errorMessage = reader.readString(RESPONSE_FIELDS[6]),
+                    isAvailable = reader.readBoolean(RESPONSE_FIELDS[7]),
+                    promotionText = reader.readString(RESPONSE_FIELDS[8]),
+                    health = reader.readObject(RESPONSE_FIELDS[9]) { reader ->
                         Health(reader)
                     }
             )
@@ -130,18 +128,18 @@ data class FetchWalletListQuery(
     ) {
         fun marshaller(): onLaunch {
             return onLaunch { writer ->
-                writer.`$values`(RESPONSE_FIELDS[0], this.__typename)
-                writer.`$values`(RESPONSE_FIELDS[1], this.src)
+                writer.writeString(RESPONSE_FIELDS[0], this.__typename)
+                writer.writeString(RESPONSE_FIELDS[1], this.src)
             }
         }
 
         companion object {
 
-            private val RESPONSE_FIELDS = arrayOf(ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null), ResponseField.InstrumentAction.`ah$b`("src", "src", null, false, null))
+            private val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("src", "src", null, false, null))
 
             operator fun invoke(reader: onStateChanged) = Artwork(
-                    __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!,
-                    src = reader.InstrumentAction(RESPONSE_FIELDS[1])!!
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                    src = reader.readString(RESPONSE_FIELDS[1])!!
             )
         }
     }
@@ -156,32 +154,32 @@ data class FetchWalletListQuery(
     ) {
         fun marshaller(): onLaunch {
             return onLaunch { writer ->
-                writer.`$values`(RESPONSE_FIELDS[0], this.__typename)
-                writer.`$values`(RESPONSE_FIELDS[1], this.message)
-                writer.Instrument(RESPONSE_FIELDS[2], this.disablePayment)
-                writer.Instrument(RESPONSE_FIELDS[3], this.icon?.marshaller())
-                writer.`$values`(RESPONSE_FIELDS[4], this.textColor)
-                writer.`$values`(RESPONSE_FIELDS[5], this.backgroundColor)
+                writer.writeString(RESPONSE_FIELDS[0], this.__typename)
+                writer.writeString(RESPONSE_FIELDS[1], this.message)
+                writer.writeBoolean(RESPONSE_FIELDS[2], this.disablePayment)
+                writer.writeObject(RESPONSE_FIELDS[3], this.icon?.marshaller())
+                writer.writeString(RESPONSE_FIELDS[4], this.textColor)
+                writer.writeString(RESPONSE_FIELDS[5], this.backgroundColor)
             }
         }
 
         companion object {
 
-            private val RESPONSE_FIELDS = arrayOf(ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null), ResponseField.InstrumentAction.`ah$b`("message", "message", null, false, null), ResponseField.InstrumentAction.InstrumentAction("disablePayment", "disablePayment", null, true, null), ResponseField.InstrumentAction.`HaptikSDK$a`("icon", "icon", null, true, null), ResponseField.InstrumentAction.`ah$b`("textColor", "textColor", null, false, null), ResponseField.InstrumentAction.`ah$b`("backgroundColor", "backgroundColor", null, false, null))
+            private val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("message", "message", null, false, null), ResponseField.forBoolean("disablePayment", "disablePayment", null, true, null), ResponseField.forObject("icon", "icon", null, true, null), ResponseField.forString("textColor", "textColor", null, false, null), ResponseField.forString("backgroundColor", "backgroundColor", null, false, null))
 
             /**
              * message, textColor and backgroundColor are required and throw if absent.
              * disablePayment and icon may be null.
              */
             operator fun invoke(reader: onStateChanged) = Health(
-                    __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!,
-                    message = reader.InstrumentAction(RESPONSE_FIELDS[1])!!,
-                    disablePayment = reader.Instrument(RESPONSE_FIELDS[2]),
-                    icon = reader.InstrumentAction(RESPONSE_FIELDS[3]) { reader ->
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                    message = reader.readString(RESPONSE_FIELDS[1])!!,
+                    disablePayment = reader.readBoolean(RESPONSE_FIELDS[2]),
+                    icon = reader.readObject(RESPONSE_FIELDS[3]) { reader ->
                         Icon(reader)
                     },
-                    textColor = reader.InstrumentAction(RESPONSE_FIELDS[4])!!,
-                    backgroundColor = reader.InstrumentAction(RESPONSE_FIELDS[5])!!
+                    textColor = reader.readString(RESPONSE_FIELDS[4])!!,
+                    backgroundColor = reader.readString(RESPONSE_FIELDS[5])!!
             )
         }
     }
@@ -196,32 +194,32 @@ data class FetchWalletListQuery(
     ) {
         fun marshaller(): onLaunch {
             return onLaunch { writer ->
-                writer.`$values`(RESPONSE_FIELDS[0], this.__typename)
-                writer.`$values`(RESPONSE_FIELDS[1], this.src)
+                writer.writeString(RESPONSE_FIELDS[0], this.__typename)
+                writer.writeString(RESPONSE_FIELDS[1], this.src)
             }
         }
 
         companion object {
 
-            private val RESPONSE_FIELDS = arrayOf(ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null), ResponseField.InstrumentAction.`ah$b`("src", "src", null, false, null))
+            private val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("src", "src", null, false, null))
 
             operator fun invoke(reader: onStateChanged) = Icon(
-                    __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!,
-                    src = reader.InstrumentAction(RESPONSE_FIELDS[1])!!
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                    src = reader.readString(RESPONSE_FIELDS[1])!!
             )
         }
     }
 
     data class Data(
         val walletList: List<WalletList>?
-    ) : onBackPressed.values {
+    ) : onBackPressed.Data {
         override fun marshaller(): onLaunch {
             // A null walletList makes the forEach do nothing. Each item is written through its own
             // marshaller, in list order.
             return onLaunch { writer ->
-                writer.Instrument(RESPONSE_FIELDS[0], walletList) { walletList, listItemWriter ->
+                writer.writeList(RESPONSE_FIELDS[0], walletList) { walletList, listItemWriter ->
                     walletList?.forEach { walletList ->
-                        listItemWriter.`$values`(walletList.marshaller())
+                        listItemWriter.writeObject(walletList.marshaller())
                     }
                 }
             }
@@ -234,12 +232,12 @@ data class FetchWalletListQuery(
              * arguments is bound to the variable of the same name, and paymentFlow is the fixed
              * literal "normal". The true flag lets the whole list be null.
              */
-            private val RESPONSE_FIELDS = arrayOf(ResponseField.InstrumentAction.valueOf("walletList", "walletList", `TextViewKt$addTextChangedListener$3`.values(PopupWindowCompat.InstrumentAction("merchantKey", `TextViewKt$addTextChangedListener$3`.values(PopupWindowCompat.InstrumentAction("kind", "Variable"), PopupWindowCompat.InstrumentAction("variableName", "merchantKey"))), PopupWindowCompat.InstrumentAction("accountKey", `TextViewKt$addTextChangedListener$3`.values(PopupWindowCompat.InstrumentAction("kind", "Variable"), PopupWindowCompat.InstrumentAction("variableName", "accountKey"))), PopupWindowCompat.InstrumentAction("customerId", `TextViewKt$addTextChangedListener$3`.values(PopupWindowCompat.InstrumentAction("kind", "Variable"), PopupWindowCompat.InstrumentAction("variableName", "customerId"))), PopupWindowCompat.InstrumentAction("base64Request", `TextViewKt$addTextChangedListener$3`.values(PopupWindowCompat.InstrumentAction("kind", "Variable"), PopupWindowCompat.InstrumentAction("variableName", "base64Request"))), PopupWindowCompat.InstrumentAction("checksum", `TextViewKt$addTextChangedListener$3`.values(PopupWindowCompat.InstrumentAction("kind", "Variable"), PopupWindowCompat.InstrumentAction("variableName", "checksum"))), PopupWindowCompat.InstrumentAction("paymentFlow", "normal")), true, null))
+            private val RESPONSE_FIELDS = arrayOf(ResponseField.forList("walletList", "walletList", mapOf(Pair("merchantKey", mapOf(Pair("kind", "Variable"), Pair("variableName", "merchantKey"))), Pair("accountKey", mapOf(Pair("kind", "Variable"), Pair("variableName", "accountKey"))), Pair("customerId", mapOf(Pair("kind", "Variable"), Pair("variableName", "customerId"))), Pair("base64Request", mapOf(Pair("kind", "Variable"), Pair("variableName", "base64Request"))), Pair("checksum", mapOf(Pair("kind", "Variable"), Pair("variableName", "checksum"))), Pair("paymentFlow", "normal")), true, null))
 
             // Each list item is read as an object and must not be null
             operator fun invoke(reader: onStateChanged) = Data(
-                    walletList = reader.valueOf(RESPONSE_FIELDS[0]) { reader ->
-                        reader.values { reader ->
+                    walletList = reader.readList(RESPONSE_FIELDS[0]) { reader ->
+                        reader.readObject { reader ->
                             WalletList(reader)
                         }
                     }?.map { it!! }
@@ -264,40 +262,40 @@ data class FetchWalletListQuery(
     override fun wrapData(data: Data?) = data
 
     @Throws(IOException::class)
-    fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> {
-        return saveState.Instrument(source, this, scalarTypeAdapters)
+    override fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> {
+        return saveState.parse(source, this, scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> {
+    override fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> {
         // The bytes are converted to the source type and handed to the main parse overload.
-        return parse(getAttributeDouble().values(byteString), scalarTypeAdapters)
+        return parse(getAttributeDouble().write(byteString), scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    fun parse(source: getDateTime): onCreate<Data> {
-        // Uses removeOnContextAvailableListener.valueOf as the default scalar adapters. The
+    override fun parse(source: getDateTime): onCreate<Data> {
+        // Uses removeOnContextAvailableListener.DEFAULT as the default scalar adapters. The
         // ByteString overload below does the same.
-        return parse(source, removeOnContextAvailableListener.valueOf)
+        return parse(source, removeOnContextAvailableListener.DEFAULT)
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): onCreate<Data> {
-        return parse(byteString, removeOnContextAvailableListener.valueOf)
+    override fun parse(byteString: ByteString): onCreate<Data> {
+        return parse(byteString, removeOnContextAvailableListener.DEFAULT)
     }
 
-    fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString {
+    override fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString {
         // Passes false for sendQueryDocument and true for sendPersistedQueryInfo, following the
         // parameter order of the override below. This body leaves out the document text and relies
         // on the operation id.
-        return startActivityForResult.values(this, false, true, scalarTypeAdapters)
+        return startActivityForResult.compose(this, false, true, scalarTypeAdapters)
     }
 
-    fun composeRequestBody(): ByteString {
-        return startActivityForResult.values(this, false, true, removeOnContextAvailableListener.valueOf)
+    override fun composeRequestBody(): ByteString {
+        return startActivityForResult.compose(this, false, true, removeOnContextAvailableListener.DEFAULT)
     }
 
-    override fun composeRequestBody(sendQueryDocument: Boolean, sendPersistedQueryInfo: Boolean, scalarTypeAdapters: removeOnContextAvailableListener) = startActivityForResult.values(this, sendQueryDocument, sendPersistedQueryInfo, scalarTypeAdapters)
+    override fun composeRequestBody(sendQueryDocument: Boolean, sendPersistedQueryInfo: Boolean, scalarTypeAdapters: removeOnContextAvailableListener) = startActivityForResult.compose(this, sendQueryDocument, sendPersistedQueryInfo, scalarTypeAdapters)
 
     override fun operationId(): String = OPERATION_ID
 
@@ -312,7 +310,7 @@ data class FetchWalletListQuery(
          * paymentFlow is written as a literal here, so callers cannot choose another flow through
          * the variables.
          */
-        val QUERY_DOCUMENT: String = startIntentSenderForResult.values(
+        val QUERY_DOCUMENT: String = startIntentSenderForResult.minify(
                 "query fetchWalletList(\$merchantKey: String!, \$accountKey: String!, \$customerId: String!, \$base64Request: String!, \$checksum: String!) {\n" +
                 "  walletList(merchantKey: \$merchantKey, accountKey: \$accountKey, customerId: \$customerId, base64Request: \$base64Request, checksum: \$checksum, paymentFlow: normal) {\n" +
                 "    __typename\n" +

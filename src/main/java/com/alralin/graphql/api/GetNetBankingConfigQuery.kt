@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import okio.Buffer
 import okio.BufferedSource
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response
@@ -46,7 +46,7 @@ data class GetNetBankingConfigQuery(
     
     // Writes the same five values as valueMap(), in constructor order. None can be null, because
     // the properties are non-nullable.
-    public override fun marshaller(): Marshaller = Marshaller.invoke { writer ->
+    public override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller.invoke { writer ->
          writer.writeString("customerId", this@GetNetBankingConfigQuery.customerId)
          writer.writeString("checksum", this@GetNetBankingConfigQuery.checksum)
          writer.writeString("accountKey", this@GetNetBankingConfigQuery.accountKey)

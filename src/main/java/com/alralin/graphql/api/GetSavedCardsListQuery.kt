@@ -6,7 +6,7 @@ import com.alralin.graphql.type.CardCategory
 import java.io.IOException
 import okio.BufferedSource
 import okio.BufferedSource as ByteStringSourceFactory
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
@@ -32,7 +32,7 @@ data class GetSavedCardsListQuery(
    * six constructor properties each time it is called.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // The keys must match the $-variable names declared in QUERY_DOCUMENT, and the ones in the
     // argument map of Data.RESPONSE_FIELDS. Renaming one of them means renaming all three.
     override fun valueMap(): Map<String, Any?> {
@@ -47,8 +47,8 @@ data class GetSavedCardsListQuery(
     }
 
     // Writes the same six variables in the same order as valueMap.
-    override fun marshaller(): Marshaller {
-      return Marshaller {
+    override fun marshaller(): InputFieldMarshaller {
+      return InputFieldMarshaller {
         it.writeString("merchantKey", merchantKey)
         it.writeString("accountKey", accountKey)
         it.writeString("customerId", customerId)
@@ -81,7 +81,7 @@ data class GetSavedCardsListQuery(
   override fun wrapData(data: Data): Data? = data
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       ResponseParser.parse<Data, Data, Operation.Variables>(source, this, scalarTypeAdapters)
 
   /**
@@ -89,24 +89,24 @@ data class GetSavedCardsListQuery(
    * overload.
    */
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       parse(ByteStringSourceFactory().create(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
    * Passes false for sendQueryDocument and true for sendOperationId. The body therefore carries
    * OPERATION_ID and the variables but not the query text, so the server must already know the
    * document under that id.
    */
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
       RequestComposer.compose<Data, Data, Operation.Variables>(this, false, true, scalarTypeAdapters)
 
-  fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(
     sendQueryDocument: Boolean,

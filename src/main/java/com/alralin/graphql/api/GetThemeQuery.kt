@@ -23,44 +23,44 @@ data class GetThemeQuery(
     val merchantKey: String,
     val accountKey: String,
     val customerId: String,
-    val base64Request: onActivityResult<String> = onActivityResult.InstrumentAction.InstrumentAction(),
+    val base64Request: onActivityResult<String> = onActivityResult.absent(),
     val checksum: String
-) : Query<GetThemeQuery.Data, GetThemeQuery.Data, onBackPressed.valueOf> {
+) : Query<GetThemeQuery.Data, GetThemeQuery.Data, onBackPressed.Variables> {
     @Throws(exceptionClasses = [])
     override fun queryDocument(): String = QUERY_DOCUMENT
 
     @Throws(exceptionClasses = [])
-    override fun variables(): onBackPressed.valueOf = variables
+    override fun variables(): onBackPressed.Variables = variables
 
     /**
      * Built once when the query is constructed, so it captures the constructor values; copy()
      * produces a new query with its own instance.
      */
     @Transient
-    private val variables: onBackPressed.valueOf = object : onBackPressed.valueOf() {
+    private val variables: onBackPressed.Variables = object : onBackPressed.Variables() {
         override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
             this["merchantKey"] = merchantKey
             this["accountKey"] = accountKey
             this["customerId"] = customerId
             // an absent input is left out of the variables entirely
-            if (base64Request.valueOf) {
-                this["base64Request"] = base64Request.values
+            if (base64Request.defined) {
+                this["base64Request"] = base64Request.value
             }
             this["checksum"] = checksum
         }
 
         override fun marshaller(): InputFieldMarshaller {
             return InputFieldMarshaller { writer ->
-                writer.InstrumentAction("merchantKey", merchantKey)
-                writer.InstrumentAction("accountKey", accountKey)
-                writer.InstrumentAction("customerId", customerId)
+                writer.writeString("merchantKey", merchantKey)
+                writer.writeString("accountKey", accountKey)
+                writer.writeString("customerId", customerId)
                 // Must skip base64Request under the same condition as valueMap, so the written
                 // variables and the map always agree.
-                if (base64Request.valueOf) {
-                    writer.InstrumentAction("base64Request", base64Request.values)
+                if (base64Request.defined) {
+                    writer.writeString("base64Request", base64Request.value)
                 }
 
-                writer.InstrumentAction("checksum", checksum)
+                writer.writeString("checksum", checksum)
             }
         }
     }
@@ -84,48 +84,48 @@ data class GetThemeQuery(
     override fun operationId(): String = OPERATION_ID
 
     @Throws(IOException::class)
-    fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
-        saveState.Instrument(source, this, scalarTypeAdapters)
+    override fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
+        saveState.parse(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
-        parse(getAttributeDouble().values(byteString), scalarTypeAdapters)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
+        parse(getAttributeDouble().write(byteString), scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(source: getDateTime): onCreate<Data> =
-        parse(source, removeOnContextAvailableListener.valueOf_3)
+    override fun parse(source: getDateTime): onCreate<Data> =
+        parse(source, removeOnContextAvailableListener.DEFAULT)
 
     /**
      * Without adapters, both parse overloads fall back to
-     * removeOnContextAvailableListener.valueOf_3, like composeRequestBody().
+     * removeOnContextAvailableListener.DEFAULT, like composeRequestBody().
      */
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): onCreate<Data> =
-        parse(byteString, removeOnContextAvailableListener.valueOf_3)
+    override fun parse(byteString: ByteString): onCreate<Data> =
+        parse(byteString, removeOnContextAvailableListener.DEFAULT)
 
-    fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString =
-        startActivityForResult.values(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString =
+        startActivityForResult.compose(this, false, true, scalarTypeAdapters)
 
     /**
      * Passes autoPersistQueries = false and withQueryDocument = true, so the full query text is
      * always sent.
      */
-    fun composeRequestBody(): ByteString =
-        startActivityForResult.values(this, false, true, removeOnContextAvailableListener.valueOf_3)
+    override fun composeRequestBody(): ByteString =
+        startActivityForResult.compose(this, false, true, removeOnContextAvailableListener.DEFAULT)
 
     override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: removeOnContextAvailableListener
-    ): ByteString = startActivityForResult.values(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    ): ByteString = startActivityForResult.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     data class Data(
 
         val theme: Theme?
-    ) : onBackPressed.values {
+    ) : onBackPressed.Data {
         override fun marshaller(): onLaunch {
             return onLaunch { _writer ->
-                _writer.Instrument(
+                _writer.writeObject(
                     RESPONSE_FIELDS[0],
                     theme?.marshaller()
                 )
@@ -171,7 +171,7 @@ data class GetThemeQuery(
             @Throws(exceptionClasses = [])
             operator fun invoke(reader: onStateChanged): Data {
                 return Data(
-                    theme = reader.InstrumentAction<Theme>(RESPONSE_FIELDS[0]) { reader ->
+                    theme = reader.readObject<Theme>(RESPONSE_FIELDS[0]) { reader ->
                         Theme.invoke(
                             reader
                         )
@@ -188,8 +188,8 @@ data class GetThemeQuery(
     ) {
         fun marshaller(): onLaunch {
             return onLaunch { _writer ->
-                _writer.`$values`(RESPONSE_FIELDS[0], __typename)
-                _writer.`$values`(RESPONSE_FIELDS[1], src)
+                _writer.writeString(RESPONSE_FIELDS[0], __typename)
+                _writer.writeString(RESPONSE_FIELDS[1], src)
             }
         }
 
@@ -202,8 +202,8 @@ data class GetThemeQuery(
             @Throws(exceptionClasses = [])
             operator fun invoke(reader: onStateChanged): Logo {
                 return Logo(
-                    __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!,
-                    src = reader.InstrumentAction(RESPONSE_FIELDS[1])!!
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                    src = reader.readString(RESPONSE_FIELDS[1])!!
                 )
             }
         }
@@ -221,18 +221,18 @@ data class GetThemeQuery(
     ) {
         fun marshaller(): onLaunch {
             return onLaunch { _writer ->
-                _writer.`$values`(RESPONSE_FIELDS[0], __typename)
+                _writer.writeString(RESPONSE_FIELDS[0], __typename)
                 // A null logo is written as null, not skipped, keeping the field present in the
                 // output.
-                _writer.Instrument(
+                _writer.writeObject(
                     RESPONSE_FIELDS[1],
                     logo?.marshaller()
                 )
-                _writer.`$values`(RESPONSE_FIELDS[2], headerColor)
-                _writer.`$values`(RESPONSE_FIELDS[3], headerTextColor)
-                _writer.`$values`(RESPONSE_FIELDS[4], brandName)
-                _writer.`$values`(RESPONSE_FIELDS[5], buttonPrimaryColor)
-                _writer.`$values`(RESPONSE_FIELDS[6], buttonPrimaryTextColor)
+                _writer.writeString(RESPONSE_FIELDS[2], headerColor)
+                _writer.writeString(RESPONSE_FIELDS[3], headerTextColor)
+                _writer.writeString(RESPONSE_FIELDS[4], brandName)
+                _writer.writeString(RESPONSE_FIELDS[5], buttonPrimaryColor)
+                _writer.writeString(RESPONSE_FIELDS[6], buttonPrimaryTextColor)
             }
         }
 
@@ -266,13 +266,13 @@ data class GetThemeQuery(
             @Throws(exceptionClasses = [])
             operator fun invoke(reader: onStateChanged): Theme {
                 return Theme(
-                    __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!,
-                    logo = reader.InstrumentAction<Logo>(RESPONSE_FIELDS[1]) { reader -> Logo(reader) },
-                    headerColor = reader.InstrumentAction(RESPONSE_FIELDS[2]),
-                    headerTextColor = reader.InstrumentAction(RESPONSE_FIELDS[3]),
-                    brandName = reader.InstrumentAction(RESPONSE_FIELDS[4]),
-                    buttonPrimaryColor = reader.InstrumentAction(RESPONSE_FIELDS[5]),
-                    buttonPrimaryTextColor = reader.InstrumentAction(RESPONSE_FIELDS[6])
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                    logo = reader.readObject<Logo>(RESPONSE_FIELDS[1]) { reader -> Logo(reader) },
+                    headerColor = reader.readString(RESPONSE_FIELDS[2]),
+                    headerTextColor = reader.readString(RESPONSE_FIELDS[3]),
+                    brandName = reader.readString(RESPONSE_FIELDS[4]),
+                    buttonPrimaryColor = reader.readString(RESPONSE_FIELDS[5]),
+                    buttonPrimaryTextColor = reader.readString(RESPONSE_FIELDS[6])
                 )
 
             }
@@ -320,7 +320,7 @@ data class GetThemeQuery(
          * ${'$'} writes a literal $ in the raw string so Kotlin does not treat $merchantKey as a
          * template.
          */
-        val QUERY_DOCUMENT: String = startIntentSenderForResult.values(
+        val QUERY_DOCUMENT: String = startIntentSenderForResult.minify(
           """
          query getTheme(${'$'}merchantKey: String!, ${'$'}accountKey: String!, ${'$'}customerId: String!, ${'$'}base64Request: String, ${'$'}checksum: String!) {
            theme(merchantKey: ${'$'}merchantKey, accountKey: ${'$'}accountKey, customerId: ${'$'}customerId, base64Request: ${'$'}base64Request, checksum: ${'$'}checksum, version: V2) {

@@ -6,7 +6,7 @@ import com.alralin.graphql.type.Customer
 import java.io.IOException
 import okio.Buffer
 import okio.BufferedSource
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as QueryDocumentNormalizer
@@ -50,33 +50,33 @@ data class GetUpiIntentAppListQuery(val merchantKey: String, val accountKey: Str
 	}
 
 	@Throws(IOException::class)
-	fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+	override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
 		return ResponseParser.parse(source, this, scalarTypeAdapters)
 	}
 
 	@Throws(IOException::class)
-	fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+	override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
 		// The bytes are copied into a new Buffer so they go through the same BufferedSource path.
 		return parse(Buffer().write(byteString), scalarTypeAdapters)
 	}
 
 	@Throws(IOException::class)
-	fun parse(source: BufferedSource): Response<Data> {
+	override fun parse(source: BufferedSource): Response<Data> {
 		return parse(source, ScalarTypeAdapters.DEFAULT)
 	}
 
 	@Throws(IOException::class)
-	fun parse(byteString: ByteString): Response<Data> {
+	override fun parse(byteString: ByteString): Response<Data> {
 		return parse(byteString, ScalarTypeAdapters.DEFAULT)
 	}
 
-	fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+	override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
 		// Both no-flag overloads pass the same false/true pair, so their bodies equal
 		// composeRequestBody(false, true, adapters).
 		return RequestComposer.compose(this, false, true, scalarTypeAdapters)
 	}
 
-	fun composeRequestBody(): ByteString {
+	override fun composeRequestBody(): ByteString {
 		return RequestComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 	}
 
@@ -101,8 +101,8 @@ data class GetUpiIntentAppListQuery(val merchantKey: String, val accountKey: Str
 		}
 
 		// The document declares all five variables non-null, so each one is always written.
-		override fun marshaller(): Marshaller {
-			return Marshaller.invoke { writer ->
+		override fun marshaller(): InputFieldMarshaller {
+			return InputFieldMarshaller.invoke { writer ->
 				writer.writeString("merchantKey", merchantKey)
 				writer.writeString("accountKey", accountKey)
 				// Customer is an input object and is written through its own marshaller, not as a
@@ -216,7 +216,7 @@ data class GetUpiIntentAppListQuery(val merchantKey: String, val accountKey: Str
 		 * The query text must select the same fields as the RESPONSE_FIELDS arrays; the reader
 		 * only looks up fields declared there.
 		 */
-		val QUERY_DOCUMENT: String = QueryDocumentNormalizer.normalize(
+		val QUERY_DOCUMENT: String = QueryDocumentNormalizer.minify(
 				"query GetUpiIntentAppList(${'$'}merchantKey: String!, ${'$'}accountKey: String!, ${'$'}customer: Customer!, ${'$'}base64Request: String!, ${'$'}checksum: String!) {\n" +
 				"  upiIntentApps(merchantKey: ${'$'}merchantKey, accountKey: ${'$'}accountKey, customer: ${'$'}customer, base64Request: ${'$'}base64Request, checksum: ${'$'}checksum) {\n" +
 				"    __typename\n" +

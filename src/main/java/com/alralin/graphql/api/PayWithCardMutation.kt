@@ -8,7 +8,7 @@ import com.alralin.graphql.type.PaymentCallbackInput
 import okio.Buffer
 import okio.BufferedSource
 import com.apollographql.apollo.api.Input
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
@@ -42,7 +42,7 @@ public data class PayWithCardMutation(
    * equals and hashCode ignore it.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // Builds a fresh map on each call, so changes to the returned map never reach this mutation.
     public override fun valueMap(): Map<String, Any?> {
 		            val result = mutableMapOf<String, Any?>()
@@ -66,8 +66,8 @@ public data class PayWithCardMutation(
 		        }
     // Writes the same keys as valueMap() in declaration order; customer and postPaymentUrl are
     // nested objects that use their own marshallers.
-    public override fun marshaller(): Marshaller {
-		            return Marshaller { writer ->
+    public override fun marshaller(): InputFieldMarshaller {
+		            return InputFieldMarshaller { writer ->
 		                writer.writeString("merchantKey", merchantKey)
 		                writer.writeString("accountKey", accountKey)
 		                writer.writeObject("customer", customer.marshaller())
@@ -316,7 +316,7 @@ public data class PayWithCardMutation(
       val dPOrderNumber = reader.`readString`(RESPONSE_FIELDS[3])!!
       // readNumber may yield any Number, so it is widened to Double; an integer amount such as 100
       // becomes 100.0.
-      val amount = reader.`readNumber`(RESPONSE_FIELDS[4])!!.toDouble()
+      val amount = reader.readDouble(RESPONSE_FIELDS[4])!!.toDouble()
       return PayWithCardToken(__typename = __typename, url = url, message = message, dPOrderNumber
           = dPOrderNumber, amount = amount)
             }

@@ -3,7 +3,8 @@ package com.alralin.graphql.api
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseWriter as ListWriter
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.internal.ResponseReader
 import org.jetbrains.annotations.NotNull
@@ -22,8 +23,8 @@ class PaymentSectionsQuery : Query<PaymentSectionsQuery.Data, PaymentSectionsQue
         val type: String?
     ) {
 
-        fun marshaller(): Marshaller {
-            return object : Marshaller {
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
                 override fun marshal(writer: ListWriter) {
                     // Writes follow the RESPONSE_FIELDS order, and nullable height, width and type
                     // are passed through as null rather than skipped.
@@ -111,8 +112,8 @@ class PaymentSectionsQuery : Query<PaymentSectionsQuery.Data, PaymentSectionsQue
         val type: String?
     ) {
 
-        fun marshaller(): Marshaller {
-            return object : Marshaller {
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
                 override fun marshal(writer: ListWriter) {
                     writer.writeString(RESPONSE_FIELDS[0], __typename)
                     writer.writeString(RESPONSE_FIELDS[1], src)
@@ -188,8 +189,8 @@ class PaymentSectionsQuery : Query<PaymentSectionsQuery.Data, PaymentSectionsQue
         val src: String
     ) {
 
-        fun marshaller(): Marshaller {
-            return object : Marshaller {
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
                 override fun marshal(writer: ListWriter) {
                     writer.writeString(RESPONSE_FIELDS[0], __typename)
                     writer.writeString(RESPONSE_FIELDS[1], src)
@@ -249,8 +250,8 @@ class PaymentSectionsQuery : Query<PaymentSectionsQuery.Data, PaymentSectionsQue
         val src: String
     ) {
 
-        fun marshaller(): Marshaller {
-            return object : Marshaller {
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
                 override fun marshal(writer: ListWriter) {
                     writer.writeString(RESPONSE_FIELDS[0], __typename)
                     writer.writeString(RESPONSE_FIELDS[1], src)

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.Operation as onBackPressed
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
 import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
-class PaymentSectionsQuery : Query<PaymentSectionsQuery.Data, PaymentSectionsQuery.Data, onBackPressed.valueOf> {
+class PaymentSectionsQuery : Query<PaymentSectionsQuery.Data, PaymentSectionsQuery.Data, onBackPressed.Variables> {
 
   data class Health2(
     val __typename: String,
@@ -23,13 +23,13 @@ class PaymentSectionsQuery : Query<PaymentSectionsQuery.Data, PaymentSectionsQue
      */
     fun marshaller(): onLaunch = onLaunch {
       it.run {
-        `$values`(RESPONSE_FIELDS[0], __typename)
-        Instrument(RESPONSE_FIELDS[1], disablePayment)
-        `$values`(RESPONSE_FIELDS[2], message)
+        writeString(RESPONSE_FIELDS[0], __typename)
+        writeBoolean(RESPONSE_FIELDS[1], disablePayment)
+        writeString(RESPONSE_FIELDS[2], message)
         // A null icon passes null instead of a nested marshaller.
-        Instrument(RESPONSE_FIELDS[3], icon?.marshaller())
-        `$values`(RESPONSE_FIELDS[4], textColor)
-        `$values`(RESPONSE_FIELDS[5], backgroundColor)
+        writeObject(RESPONSE_FIELDS[3], icon?.marshaller())
+        writeString(RESPONSE_FIELDS[4], textColor)
+        writeString(RESPONSE_FIELDS[5], backgroundColor)
       }
     }
 
@@ -40,12 +40,12 @@ class PaymentSectionsQuery : Query<PaymentSectionsQuery.Data, PaymentSectionsQue
        * declared nullable.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.`ah$b`("__typename", "__typename", null, false, null),
-        ResponseField.InstrumentAction("disablePayment", "disablePayment", null, true, null),
-        ResponseField.`ah$b`("message", "message", null, false, null),
-        ResponseField.`HaptikSDK$a`("icon", "icon", null, true, null),
-        ResponseField.`ah$b`("textColor", "textColor", null, false, null),
-        ResponseField.`ah$b`("backgroundColor", "backgroundColor", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forBoolean("disablePayment", "disablePayment", null, true, null),
+        ResponseField.forString("message", "message", null, false, null),
+        ResponseField.forObject("icon", "icon", null, true, null),
+        ResponseField.forString("textColor", "textColor", null, false, null),
+        ResponseField.forString("backgroundColor", "backgroundColor", null, false, null)
       )
 
       /**
@@ -54,14 +54,14 @@ class PaymentSectionsQuery : Query<PaymentSectionsQuery.Data, PaymentSectionsQue
        * object.
        */
       operator fun invoke(reader: onStateChanged): Health2 = Health2(
-        __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!,
-        disablePayment = reader.Instrument(RESPONSE_FIELDS[1]),
-        message = reader.InstrumentAction(RESPONSE_FIELDS[2])!!,
-        icon = reader.InstrumentAction<Icon3>(RESPONSE_FIELDS[3]) { reader ->
+        __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+        disablePayment = reader.readBoolean(RESPONSE_FIELDS[1]),
+        message = reader.readString(RESPONSE_FIELDS[2])!!,
+        icon = reader.readObject<Icon3>(RESPONSE_FIELDS[3]) { reader ->
           Icon3(reader)
         },
-        textColor = reader.InstrumentAction(RESPONSE_FIELDS[4])!!,
-        backgroundColor = reader.InstrumentAction(RESPONSE_FIELDS[5])!!
+        textColor = reader.readString(RESPONSE_FIELDS[4])!!,
+        backgroundColor = reader.readString(RESPONSE_FIELDS[5])!!
       )
     }
   }
@@ -82,34 +82,34 @@ class PaymentSectionsQuery : Query<PaymentSectionsQuery.Data, PaymentSectionsQue
 
     fun marshaller(): onLaunch = onLaunch {
       it.run {
-        `$values`(RESPONSE_FIELDS[0], __typename)
-        Instrument(RESPONSE_FIELDS[1], disablePayment)
-        `$values`(RESPONSE_FIELDS[2], message)
-        Instrument(RESPONSE_FIELDS[3], icon?.marshaller())
-        `$values`(RESPONSE_FIELDS[4], textColor)
-        `$values`(RESPONSE_FIELDS[5], backgroundColor)
+        writeString(RESPONSE_FIELDS[0], __typename)
+        writeBoolean(RESPONSE_FIELDS[1], disablePayment)
+        writeString(RESPONSE_FIELDS[2], message)
+        writeObject(RESPONSE_FIELDS[3], icon?.marshaller())
+        writeString(RESPONSE_FIELDS[4], textColor)
+        writeString(RESPONSE_FIELDS[5], backgroundColor)
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.`ah$b`("__typename", "__typename", null, false, null),
-        ResponseField.InstrumentAction("disablePayment", "disablePayment", null, true, null),
-        ResponseField.`ah$b`("message", "message", null, false, null),
-        ResponseField.`HaptikSDK$a`("icon", "icon", null, true, null),
-        ResponseField.`ah$b`("textColor", "textColor", null, false, null),
-        ResponseField.`ah$b`("backgroundColor", "backgroundColor", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forBoolean("disablePayment", "disablePayment", null, true, null),
+        ResponseField.forString("message", "message", null, false, null),
+        ResponseField.forObject("icon", "icon", null, true, null),
+        ResponseField.forString("textColor", "textColor", null, false, null),
+        ResponseField.forString("backgroundColor", "backgroundColor", null, false, null)
       )
 
       operator fun invoke(reader: onStateChanged): Health3 = Health3(
-        __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!,
-        disablePayment = reader.Instrument(RESPONSE_FIELDS[1]),
-        message = reader.InstrumentAction(RESPONSE_FIELDS[2])!!,
-        icon = reader.InstrumentAction<Icon5>(RESPONSE_FIELDS[3]) { reader ->
+        __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+        disablePayment = reader.readBoolean(RESPONSE_FIELDS[1]),
+        message = reader.readString(RESPONSE_FIELDS[2])!!,
+        icon = reader.readObject<Icon5>(RESPONSE_FIELDS[3]) { reader ->
           Icon5(reader)
         },
-        textColor = reader.InstrumentAction(RESPONSE_FIELDS[4])!!,
-        backgroundColor = reader.InstrumentAction(RESPONSE_FIELDS[5])!!
+        textColor = reader.readString(RESPONSE_FIELDS[4])!!,
+        backgroundColor = reader.readString(RESPONSE_FIELDS[5])!!
       )
     }
   }
@@ -125,21 +125,21 @@ class PaymentSectionsQuery : Query<PaymentSectionsQuery.Data, PaymentSectionsQue
 
     fun marshaller(): onLaunch = onLaunch {
       it.run {
-        `$values`(RESPONSE_FIELDS[0], __typename)
-        `$values`(RESPONSE_FIELDS[1], src)
-        Instrument(RESPONSE_FIELDS[2], height)
-        Instrument(RESPONSE_FIELDS[3], width)
-        `$values`(RESPONSE_FIELDS[4], type)
+        writeString(RESPONSE_FIELDS[0], __typename)
+        writeString(RESPONSE_FIELDS[1], src)
+        writeInt(RESPONSE_FIELDS[2], height)
+        writeInt(RESPONSE_FIELDS[3], width)
+        writeString(RESPONSE_FIELDS[4], type)
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.`ah$b`("__typename", "__typename", null, false, null),
-        ResponseField.`ah$b`("src", "src", null, false, null),
-        ResponseField.values("height", "height", null, true, null),
-        ResponseField.values("width", "width", null, true, null),
-        ResponseField.`ah$b`("type", "type", null, true, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("src", "src", null, false, null),
+        ResponseField.forInt("height", "height", null, true, null),
+        ResponseField.forInt("width", "width", null, true, null),
+        ResponseField.forString("type", "type", null, true, null)
       )
 
       /**
@@ -147,11 +147,11 @@ class PaymentSectionsQuery : Query<PaymentSectionsQuery.Data, PaymentSectionsQue
        * forced with !!, so a response missing either of them throws.
        */
       operator fun invoke(reader: onStateChanged): Icon = Icon(
-        __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!,
-        src = reader.InstrumentAction(RESPONSE_FIELDS[1])!!,
-        height = reader.valueOf(RESPONSE_FIELDS[2]),
-        width = reader.valueOf(RESPONSE_FIELDS[3]),
-        type = reader.InstrumentAction(RESPONSE_FIELDS[4])
+        __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+        src = reader.readString(RESPONSE_FIELDS[1])!!,
+        height = reader.readInt(RESPONSE_FIELDS[2]),
+        width = reader.readInt(RESPONSE_FIELDS[3]),
+        type = reader.readString(RESPONSE_FIELDS[4])
       )
     }
   }
@@ -167,20 +167,20 @@ class PaymentSectionsQuery : Query<PaymentSectionsQuery.Data, PaymentSectionsQue
 
     fun marshaller(): onLaunch = onLaunch {
       it.run {
-        `$values`(RESPONSE_FIELDS[0], __typename)
-        `$values`(RESPONSE_FIELDS[1], src)
+        writeString(RESPONSE_FIELDS[0], __typename)
+        writeString(RESPONSE_FIELDS[1], src)
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.`ah$b`("__typename", "__typename", null, false, null),
-        ResponseField.`ah$b`("src", "src", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("src", "src", null, false, null)
       )
 
       operator fun invoke(reader: onStateChanged): Icon1 = Icon1(
-        __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!,
-        src = reader.InstrumentAction(RESPONSE_FIELDS[1])!!
+        __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+        src = reader.readString(RESPONSE_FIELDS[1])!!
       )
     }
   }

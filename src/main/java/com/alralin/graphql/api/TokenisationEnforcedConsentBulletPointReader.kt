@@ -5,6 +5,6 @@ import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 /**
  * Reads one list item as a String, returned unchanged from the item reader.
  */
-object TokenisationEnforcedConsentBulletPointReader : (onStateChanged.values) -> String {
-  override fun invoke(reader: onStateChanged.values): String = reader.`$values`()
+object TokenisationEnforcedConsentBulletPointReader : (onStateChanged.ListItemReader) -> String {
+  override fun invoke(reader: onStateChanged.ListItemReader): String = reader.readString()
 }

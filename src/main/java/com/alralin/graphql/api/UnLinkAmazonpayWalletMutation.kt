@@ -6,8 +6,8 @@ import com.alralin.graphql.type.Customer
 import okio.ByteString
 import o.Argument
 import okio.BufferedSource as ByteStringSource
-import o.CollectionFactory
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import okio.BufferedSource as ReadableSource
@@ -39,7 +39,7 @@ data class UnLinkAmazonpayWalletMutation(
     /**
      * Data is already the response type, so no wrapping is needed.
      */
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     override fun responseFieldMapper(): o.ResponseFieldMapper<UnLinkAmazonpayWalletMutation.Data> = ResponseFieldMapper.invoke { responseReader ->
             Data(responseReader)
@@ -75,7 +75,7 @@ data class UnLinkAmazonpayWalletMutation(
         // a required variable unset.
         override fun valueMap(): Map<String, Any> = mapOf("merchantKey" to merchantKey, "accountKey" to accountKey, "customer" to customer, "base64Request" to base64Request, "checksum" to checksum)
 
-        override fun marshaller(): o.Marshaller = Marshaller.DEFAULT.invoke { writer ->
+        override fun marshaller(): o.Marshaller = InputFieldMarshaller.DEFAULT.invoke { writer ->
                 writer.writeString("merchantKey", merchantKey)
                 writer.writeString("accountKey", accountKey)
                 // customer is an input object, so it is written through its own marshaller rather
@@ -106,7 +106,7 @@ data class UnLinkAmazonpayWalletMutation(
              * the enum literal V2, not a variable, so it is absent from variables(). The index 0
              * is what the marshaller and invoke below read.
              */
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf<ResponseField>(ResponseField.forObject("unlinkAmazonpayWallet", "unlinkAmazonpayWallet", CollectionFactory.of(o.Argument.create("merchantKey", CollectionFactory.of(o.Argument.create("kind", "Variable"), o.Argument.create("variableName", "merchantKey"))), o.Argument.create("accountKey", CollectionFactory.of(o.Argument.create("kind", "Variable"), o.Argument.create("variableName", "accountKey"))), o.Argument.create("customer", CollectionFactory.of(o.Argument.create("kind", "Variable"), o.Argument.create("variableName", "customer"))), o.Argument.create("base64Request", CollectionFactory.of(o.Argument.create("kind", "Variable"), o.Argument.create("variableName", "base64Request"))), o.Argument.create("checksum", CollectionFactory.of(o.Argument.create("kind", "Variable"), o.Argument.create("variableName", "checksum"))), o.Argument.create("version", "V2")), false, null))
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf<ResponseField>(ResponseField.forObject("unlinkAmazonpayWallet", "unlinkAmazonpayWallet", mapOf(o.Argument.create("merchantKey", mapOf(o.Argument.create("kind", "Variable"), o.Argument.create("variableName", "merchantKey"))), o.Argument.create("accountKey", mapOf(o.Argument.create("kind", "Variable"), o.Argument.create("variableName", "accountKey"))), o.Argument.create("customer", mapOf(o.Argument.create("kind", "Variable"), o.Argument.create("variableName", "customer"))), o.Argument.create("base64Request", mapOf(o.Argument.create("kind", "Variable"), o.Argument.create("variableName", "base64Request"))), o.Argument.create("checksum", mapOf(o.Argument.create("kind", "Variable"), o.Argument.create("variableName", "checksum"))), o.Argument.create("version", "V2")), false, null))
             /**
              * The field is declared non-optional, so a response without unlinkAmazonpayWallet
              * fails here with a NullPointerException instead of building a Data with a missing

@@ -26,13 +26,13 @@ data class UnlinkWalletMutation(
   val base64Request: String,
   val checksum: String,
   val walletName: Wallet
-) : Mutation<UnlinkWalletMutation.Data, UnlinkWalletMutation.Data, onBackPressed.valueOf> {
+) : Mutation<UnlinkWalletMutation.Data, UnlinkWalletMutation.Data, onBackPressed.Variables> {
   /**
    * The object reads the enclosing instance's properties and is kept out of serialization. Being
    * declared in the body, it also takes no part in data-class equality.
    */
   @Transient
-  private val variables_ = object : onBackPressed.valueOf {
+  private val variables_ = object : onBackPressed.Variables() {
     override fun valueMap(): Map<String, Any> {
       // The keys must match the $-variables in QUERY_DOCUMENT, and mutableMapOf keeps insertion
       // order.
@@ -47,14 +47,14 @@ data class UnlinkWalletMutation(
     }
 
     override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
-      writer.InstrumentAction("merchantKey", merchantKey)
-      writer.InstrumentAction("accountKey", accountKey)
+      writer.writeString("merchantKey", merchantKey)
+      writer.writeString("accountKey", accountKey)
       // Customer is written as a nested input object through its own marshaller.
-      writer.values("customer", customer.marshaller())
-      writer.InstrumentAction("base64Request", base64Request)
-      writer.InstrumentAction("checksum", checksum)
+      writer.writeObject("customer", customer.marshaller())
+      writer.writeString("base64Request", base64Request)
+      writer.writeString("checksum", checksum)
       // The wire form sends the enum's rawValue, while valueMap holds the Wallet value itself.
-      writer.InstrumentAction("walletName", walletName.rawValue)
+      writer.writeString("walletName", walletName.rawValue)
     }
   }
 
@@ -64,28 +64,28 @@ data class UnlinkWalletMutation(
 
   override fun wrapData(data: Data?): Data? = data
 
-  override fun variables(): onBackPressed.valueOf = variables_
+  override fun variables(): onBackPressed.Variables = variables_
 
   override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
 
-  fun parse(
+  override fun parse(
     source: getDateTime,
     scalarTypeAdapters: removeOnContextAvailableListener
-  ): onCreate<Data> = saveState.Instrument(source, this, scalarTypeAdapters)
+  ): onCreate<Data> = saveState.parse(source, this, scalarTypeAdapters)
 
-  fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
-      parse(getAttributeDouble().values(byteString), scalarTypeAdapters)
+  override fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
+      parse(getAttributeDouble().write(byteString), scalarTypeAdapters)
 
-  fun parse(source: getDateTime): onCreate<Data> = parse(source, removeOnContextAvailableListener.valueOf_3)
+  override fun parse(source: getDateTime): onCreate<Data> = parse(source, removeOnContextAvailableListener.DEFAULT)
 
-  fun parse(byteString: ByteString): onCreate<Data> = parse(byteString, removeOnContextAvailableListener.valueOf_3)
+  override fun parse(byteString: ByteString): onCreate<Data> = parse(byteString, removeOnContextAvailableListener.DEFAULT)
 
-  fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString =
-      startActivityForResult.values(this,false,
+  override fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString =
+      startActivityForResult.compose(this,false,
       true, scalarTypeAdapters)
 
-  fun composeRequestBody(): ByteString = startActivityForResult.values(this,false, true,
-      removeOnContextAvailableListener.valueOf_3)
+  override fun composeRequestBody(): ByteString = startActivityForResult.compose(this,false, true,
+      removeOnContextAvailableListener.DEFAULT)
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { responseReader ->
     Data(responseReader)
@@ -96,12 +96,12 @@ data class UnlinkWalletMutation(
     z2: Boolean,
     scalarTypeAdapters: removeOnContextAvailableListener
   ): ByteString {
-    return startActivityForResult.values(this, z, z2, scalarTypeAdapters)
+    return startActivityForResult.compose(this, z, z2, scalarTypeAdapters)
   }
 
-  data class Data(val unlinkWallet: UnlinkWallet) : onBackPressed.values {
+  data class Data(val unlinkWallet: UnlinkWallet) : onBackPressed.Data {
     override fun marshaller(): onLaunch = onLaunch { writer ->
-      writer.Instrument(RESPONSE_FIELDS[0], unlinkWallet.marshaller())
+      writer.writeObject(RESPONSE_FIELDS[0], unlinkWallet.marshaller())
     }
 
     companion object {
@@ -111,7 +111,7 @@ data class UnlinkWalletMutation(
        * without the other puts them out of step.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> =
-          arrayOf(ResponseField.`HaptikSDK$a`("unlinkWallet", "unlinkWallet", mapOf<String,
+          arrayOf(ResponseField.forObject("unlinkWallet", "unlinkWallet", mapOf<String,
           Any>("merchantKey" to mapOf<String, Any>("kind" to "Variable", "variableName" to
           "merchantKey"), "accountKey" to mapOf<String, Any>("kind" to "Variable",
           "variableName" to "accountKey"), "customer" to mapOf<String, Any>("kind" to
@@ -124,7 +124,7 @@ data class UnlinkWalletMutation(
       operator fun invoke(reader: onStateChanged): Data {
         // A null or absent unlinkWallet throws NullPointerException here instead of returning a
         // Data with a missing field.
-        return Data(reader.InstrumentAction<UnlinkWallet>(RESPONSE_FIELDS[0]) { reader2->
+        return Data(reader.readObject<UnlinkWallet>(RESPONSE_FIELDS[0]) { reader2->
           UnlinkWallet(reader2)
         }!!)
       }
@@ -136,19 +136,19 @@ data class UnlinkWalletMutation(
      * Fields are written in RESPONSE_FIELDS index order, matching the query's selection.
      */
     fun marshaller(): onLaunch = onLaunch { writer ->
-      writer.`$values`(RESPONSE_FIELDS[0],__typename)
-      writer.`$values`(RESPONSE_FIELDS[1],message)
+      writer.writeString(RESPONSE_FIELDS[0],__typename)
+      writer.writeString(RESPONSE_FIELDS[1],message)
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.`ah$b`("__typename", "__typename", null, false, null),
-          ResponseField.`ah$b`("message", "message", null, false, null))
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("message", "message", null, false, null))
 
       operator fun invoke(reader: onStateChanged): UnlinkWallet {
         // Both __typename and message must be non-null, or the !! throws.
-        return UnlinkWallet(reader.InstrumentAction(RESPONSE_FIELDS[0])!!,
-            reader.InstrumentAction(RESPONSE_FIELDS[1])!!)
+        return UnlinkWallet(reader.readString(RESPONSE_FIELDS[0])!!,
+            reader.readString(RESPONSE_FIELDS[1])!!)
       }
     }
   }
@@ -161,7 +161,7 @@ data class UnlinkWalletMutation(
     const val OPERATION_ID: String =
         "51ac040c5090cf8ff6b5f0046cd37a01b3e985a5b96adb1fd3e19e3aff0441b1"
 
-    val QUERY_DOCUMENT: String = startIntentSenderForResult.values(
+    val QUERY_DOCUMENT: String = startIntentSenderForResult.minify(
           """
       mutation UnlinkWallet(${'$'}merchantKey: String!, ${'$'}accountKey: String!, ${'$'}customer: Customer!, ${'$'}base64Request: String!, ${'$'}checksum: String!, ${'$'}walletName: Wallet!) {
         unlinkWallet(merchantKey: ${'$'}merchantKey, accountKey: ${'$'}accountKey, customer: ${'$'}customer, checksum: ${'$'}checksum, base64Request: ${'$'}base64Request, walletName: ${'$'}walletName, version: V2) {

@@ -6,7 +6,8 @@ import com.alralin.graphql.type.Customer
 import java.io.IOException
 import okio.Buffer
 import okio.BufferedSource
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as OperationRequestComposer
@@ -32,7 +33,7 @@ data class UpiCollectAvailabilityQuery(
      * hashCode and copy. Two queries with the same five values compare equal.
      */
     @Transient
-    private val variables = object : Operation.Variables {
+    private val variables = object : Operation.Variables() {
         // The map is rebuilt on each call from the current properties, so callers may modify it
         // without affecting later calls.
         override fun valueMap(): MutableMap<String, Any?> {
@@ -47,8 +48,8 @@ data class UpiCollectAvailabilityQuery(
 
         // The written names and order mirror valueMap. The customer object is serialized by its
         // own marshaller, not as a string.
-        override fun marshaller(): Marshaller {
-            return Marshaller { writer ->
+        override fun marshaller(): InputFieldMarshaller {
+            return InputFieldMarshaller { writer ->
                 writer.writeString("merchantKey", merchantKey)
                 writer.writeString("accountKey", accountKey)
                 writer.writeObject("customer", customer.marshaller())
@@ -80,35 +81,35 @@ data class UpiCollectAvailabilityQuery(
     }
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         return ResponseParser.parse(source, this, scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         // The ByteString is copied into a fresh Buffer so it can be read as a BufferedSource.
         return parse(Buffer().write(byteString), scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource): Response<Data> {
+    override fun parse(source: BufferedSource): Response<Data> {
         // This uses ScalarTypeAdapters.DEFAULT. If other adapters are required, use the
         // two-argument overload.
         return parse(source, ScalarTypeAdapters.DEFAULT)
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): Response<Data> {
+    override fun parse(byteString: ByteString): Response<Data> {
         return parse(byteString, ScalarTypeAdapters.DEFAULT)
     }
 
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
         // The flags are autoPersist = false and withQueryDocument = true, so the full document
         // text is always sent.
         return OperationRequestComposer.compose(this, false, true, scalarTypeAdapters)
     }
 
-    fun composeRequestBody(): ByteString {
+    override fun composeRequestBody(): ByteString {
         return OperationRequestComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
     }
 

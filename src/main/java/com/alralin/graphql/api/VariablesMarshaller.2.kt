@@ -13,11 +13,11 @@ class VariablesMarshaller(private val query: GetSavedCardDetailQuery) : InputFie
   override fun marshal(writer: setContentView) {
     // Keys are fixed strings, so renaming a query property leaves the variable name that is
     // written unchanged.
-    writer.InstrumentAction("merchantKey", query.merchantKey)
-    writer.InstrumentAction("accountKey", query.accountKey)
-    writer.InstrumentAction("customerId", query.customerId)
-    writer.InstrumentAction("token", query.token)
-    writer.InstrumentAction("base64Request", query.base64Request)
-    writer.InstrumentAction("checksum", query.checksum)
+    writer.writeString("merchantKey", query.merchantKey)
+    writer.writeString("accountKey", query.accountKey)
+    writer.writeString("customerId", query.customerId)
+    writer.writeString("token", query.token)
+    writer.writeString("base64Request", query.base64Request)
+    writer.writeString("checksum", query.checksum)
   }
 }

@@ -8,14 +8,14 @@ class VariablesMarshaller(
 ) : InputFieldMarshaller {
   override fun marshal(writer: setContentView): Unit {
     // Keys must match the variable names the query declares.
-    writer.InstrumentAction("merchantKey", query.merchantKey)
-    writer.InstrumentAction("accountKey", query.accountKey)
-    writer.InstrumentAction("cardBin", query.cardBin)
-    writer.InstrumentAction("checksum", query.checksum)
-    writer.InstrumentAction("base64Request", query.base64Request)
+    writer.writeString("merchantKey", query.merchantKey)
+    writer.writeString("accountKey", query.accountKey)
+    writer.writeString("cardBin", query.cardBin)
+    writer.writeString("checksum", query.checksum)
+    writer.writeString("base64Request", query.base64Request)
     // When this is false the key is omitted; when written, its value is null if no flow is set.
-    if (query.paymentFlow.valueOf) {
-      writer.InstrumentAction("paymentFlow", query.paymentFlow.values?.rawValue)
+    if (query.paymentFlow.defined) {
+      writer.writeString("paymentFlow", query.paymentFlow.value?.rawValue)
     }
   }
 }

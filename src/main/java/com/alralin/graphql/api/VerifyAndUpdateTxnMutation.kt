@@ -5,7 +5,8 @@ import com.apollographql.apollo.api.ResponseField
 import java.io.IOException
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshallable
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
@@ -243,7 +244,7 @@ data class VerifyAndUpdateTxnMutation(val accountKey: String, val merchantKey: S
     /**
      * Data is both the raw and the wrapped type, so no conversion is needed.
      */
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     override fun variables(): Operation.Variables = variables
 
@@ -255,14 +256,14 @@ data class VerifyAndUpdateTxnMutation(val accountKey: String, val merchantKey: S
 
     @JvmOverloads
     @Throws(IOException::class)
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters =
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters =
             ScalarTypeAdapters.DEFAULT): Response<Data> {
         return ResponseParser.parse(source, this, scalarTypeAdapters)
     }
 
     @JvmOverloads
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters =
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters =
             ScalarTypeAdapters.DEFAULT): Response<Data> {
         // Copies the bytes into a Buffer so this overload reuses the BufferedSource parser.
         val buffer = Buffer().write(byteString)
@@ -270,7 +271,7 @@ data class VerifyAndUpdateTxnMutation(val accountKey: String, val merchantKey: S
     }
 
     @JvmOverloads
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT):
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT):
             ByteString {
         // Defaults to prettify = false and minify = true.
         return RequestComposer.compose(this, false, true, scalarTypeAdapters)
@@ -309,7 +310,7 @@ data class VerifyAndUpdateTxnMutation(val accountKey: String, val merchantKey: S
      * the key out entirely; a defined Input with a null value still sends the key.
      */
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>("accountKey" to accountKey,
             "merchantKey" to merchantKey,
             "transactionRefNumber" to transactionRefNumber
@@ -321,7 +322,7 @@ data class VerifyAndUpdateTxnMutation(val accountKey: String, val merchantKey: S
             }
         }
 
-        override fun marshaller(): Marshaller = Marshaller { writer ->
+        override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
             writer.writeString("accountKey", accountKey)
             writer.writeString("merchantKey", merchantKey)
             writer.writeString("transactionRefNumber", transactionRefNumber)

@@ -38,9 +38,9 @@ data class WalletCreateOrderMutation(
     val base64Request: String,
     val postPaymentUrl: PaymentCallbackInput,
     val walletName: Wallet,
-    val walletVersionCode: onActivityResult<Int> = onActivityResult.InstrumentAction.InstrumentAction(),
+    val walletVersionCode: onActivityResult<Int> = onActivityResult.absent(),
     val orderType: OrderTypeEnum
-) : Mutation<WalletCreateOrderMutation.Data, WalletCreateOrderMutation.Data, onBackPressed.valueOf> {
+) : Mutation<WalletCreateOrderMutation.Data, WalletCreateOrderMutation.Data, onBackPressed.Variables> {
   override fun operationId(): String {
     return OPERATION_ID
   }
@@ -56,7 +56,7 @@ data class WalletCreateOrderMutation(
     return data
   }
 
-  override fun variables(): onBackPressed.valueOf {
+  override fun variables(): onBackPressed.Variables {
     return variables
   }
 
@@ -65,46 +65,46 @@ data class WalletCreateOrderMutation(
   }
 
   @Throws(IOException::class)
-  fun parse(source: getDateTime,
+  override fun parse(source: getDateTime,
       scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> {
-    return saveState.Instrument(source, this, scalarTypeAdapters)
+    return saveState.parse(source, this, scalarTypeAdapters)
   }
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString,
+  override fun parse(byteString: ByteString,
       scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> {
     // Wraps the bytes and delegates to the getDateTime overload, so both parse paths share one
     // reader.
-    return parse(getAttributeDouble().values(byteString), scalarTypeAdapters)
+    return parse(getAttributeDouble().write(byteString), scalarTypeAdapters)
   }
 
   /**
-   * Uses the default adapters removeOnContextAvailableListener.valueOf_3; the ByteString overload
+   * Uses the default adapters removeOnContextAvailableListener.DEFAULT; the ByteString overload
    * below does too.
    */
   @Throws(IOException::class)
-  fun parse(source: getDateTime): onCreate<Data> {
-    return parse(source, removeOnContextAvailableListener.valueOf_3)
+  override fun parse(source: getDateTime): onCreate<Data> {
+    return parse(source, removeOnContextAvailableListener.DEFAULT)
   }
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): onCreate<Data> {
-    return parse(byteString, removeOnContextAvailableListener.valueOf_3)
+  override fun parse(byteString: ByteString): onCreate<Data> {
+    return parse(byteString, removeOnContextAvailableListener.DEFAULT)
   }
 
   /**
    * Never uses autoPersistQueries and always includes the query document; only the scalar adapters
    * can be chosen.
    */
-  fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString {
-    return startActivityForResult.values(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString {
+    return startActivityForResult.compose(this, false, true, scalarTypeAdapters)
   }
 
   /**
-   * Same as above, using the default adapters removeOnContextAvailableListener.valueOf_3.
+   * Same as above, using the default adapters removeOnContextAvailableListener.DEFAULT.
    */
-  fun composeRequestBody(): ByteString {
-    return startActivityForResult.values(this, false, true, removeOnContextAvailableListener.valueOf_3)
+  override fun composeRequestBody(): ByteString {
+    return startActivityForResult.compose(this, false, true, removeOnContextAvailableListener.DEFAULT)
   }
 
   override fun composeRequestBody(
@@ -112,7 +112,7 @@ data class WalletCreateOrderMutation(
     withQueryDocument: Boolean,
     scalarTypeAdapters: removeOnContextAvailableListener
   ): ByteString {
-    return startActivityForResult.values(
+    return startActivityForResult.compose(
         this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
   }
 
@@ -125,7 +125,7 @@ data class WalletCreateOrderMutation(
    * check. Otherwise the map and the serialized variables disagree.
    */
   @Transient
-  private val variables: onBackPressed.valueOf = object : onBackPressed.valueOf() {
+  private val variables: onBackPressed.Variables = object : onBackPressed.Variables() {
     override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       result["accountKey"] = accountKey
@@ -139,8 +139,8 @@ data class WalletCreateOrderMutation(
       result["postPaymentUrl"] = postPaymentUrl
       result["walletName"] = walletName
       // walletVersionCode is only sent when it was given
-      if (walletVersionCode.valueOf) {
-        result["walletVersionCode"] = walletVersionCode.values
+      if (walletVersionCode.defined) {
+        result["walletVersionCode"] = walletVersionCode.value
       }
       result["orderType"] = orderType
       return result
@@ -148,34 +148,34 @@ data class WalletCreateOrderMutation(
 
     override fun marshaller(): InputFieldMarshaller {
       return InputFieldMarshaller.invoke {
-        it.InstrumentAction("accountKey", accountKey)
-        it.InstrumentAction("merchantKey", merchantKey)
-        it.InstrumentAction("orderNumber", orderNumber)
+        it.writeString("accountKey", accountKey)
+        it.writeString("merchantKey", merchantKey)
+        it.writeString("orderNumber", orderNumber)
         // amount goes through the numeric writer to match Float! in the document; the text fields
         // go through InstrumentAction.
-        it.valueOf("amount", amount)
-        it.values("customer", customer.marshaller())
-        it.InstrumentAction("deviceId", deviceId)
-        it.InstrumentAction("checksum", checksum)
-        it.InstrumentAction("base64Request", base64Request)
-        it.values("postPaymentUrl", postPaymentUrl.marshaller())
+        it.writeDouble("amount", amount)
+        it.writeObject("customer", customer.marshaller())
+        it.writeString("deviceId", deviceId)
+        it.writeString("checksum", checksum)
+        it.writeString("base64Request", base64Request)
+        it.writeObject("postPaymentUrl", postPaymentUrl.marshaller())
         // Enum arguments are sent as their rawValue strings, as is orderType below.
-        it.InstrumentAction("walletName", walletName.rawValue)
+        it.writeString("walletName", walletName.rawValue)
         // Same check as in valueMap, so the marshalled variables match the map.
-        if (walletVersionCode.valueOf) {
-          it.Instrument("walletVersionCode", walletVersionCode.values)
+        if (walletVersionCode.defined) {
+          it.writeInt("walletVersionCode", walletVersionCode.value)
         }
-        it.InstrumentAction("orderType", orderType.rawValue)
+        it.writeString("orderType", orderType.rawValue)
       }
     }
   }
 
   data class Data(
     val walletCreateOrder: WalletCreateOrder
-  ) : onBackPressed.values {
+  ) : onBackPressed.Data {
     override fun marshaller(): onLaunch {
       return onLaunch.invoke {
-        it.Instrument(RESPONSE_FIELDS[0], walletCreateOrder.marshaller())
+        it.writeObject(RESPONSE_FIELDS[0], walletCreateOrder.marshaller())
       }
     }
 
@@ -185,7 +185,7 @@ data class WalletCreateOrderMutation(
        * literal V2, not a variable, so changing it means changing the document text too.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.InstrumentAction.`HaptikSDK$a`("walletCreateOrder", "walletCreateOrder", mapOf<String,
+        ResponseField.forObject("walletCreateOrder", "walletCreateOrder", mapOf<String,
             Any>(
           "accountKey" to mapOf(
               "kind" to "Variable",
@@ -245,7 +245,7 @@ data class WalletCreateOrderMutation(
        */
       operator fun invoke(reader: onStateChanged): Data {
         return Data(
-          walletCreateOrder = reader.InstrumentAction<WalletCreateOrder>(RESPONSE_FIELDS[0]) { reader ->
+          walletCreateOrder = reader.readObject<WalletCreateOrder>(RESPONSE_FIELDS[0]) { reader ->
             WalletCreateOrder.invoke(reader)
           }!!
         )
@@ -268,13 +268,13 @@ data class WalletCreateOrderMutation(
   ) {
     fun marshaller(): onLaunch {
       return onLaunch.invoke {
-        it.`$values`(RESPONSE_FIELDS[0], __typename)
-        it.`$values`(RESPONSE_FIELDS[1], status)
-        it.`$values`(RESPONSE_FIELDS[2], message)
-        it.`$values`(RESPONSE_FIELDS[3], redirect)
-        it.`$values`(RESPONSE_FIELDS[4], txnRefNo)
-        it.`$values`(RESPONSE_FIELDS[5], chargeUrl)
-        it.Instrument(RESPONSE_FIELDS[6], paymentResult?.marshaller())
+        it.writeString(RESPONSE_FIELDS[0], __typename)
+        it.writeString(RESPONSE_FIELDS[1], status)
+        it.writeString(RESPONSE_FIELDS[2], message)
+        it.writeString(RESPONSE_FIELDS[3], redirect)
+        it.writeString(RESPONSE_FIELDS[4], txnRefNo)
+        it.writeString(RESPONSE_FIELDS[5], chargeUrl)
+        it.writeObject(RESPONSE_FIELDS[6], paymentResult?.marshaller())
       }
     }
 
@@ -284,13 +284,13 @@ data class WalletCreateOrderMutation(
        * updating both breaks field mapping.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
-        ResponseField.InstrumentAction.`ah$b`("status", "status", null, false, null),
-        ResponseField.InstrumentAction.`ah$b`("message", "message", null, false, null),
-        ResponseField.InstrumentAction.`ah$b`("redirect", "redirect", null, false, null),
-        ResponseField.InstrumentAction.`ah$b`("txnRefNo", "txnRefNo", null, false, null),
-        ResponseField.InstrumentAction.`ah$b`("chargeUrl", "chargeUrl", null, true, null),
-        ResponseField.InstrumentAction.`HaptikSDK$a`("paymentResult", "paymentResult", null, true, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("status", "status", null, false, null),
+        ResponseField.forString("message", "message", null, false, null),
+        ResponseField.forString("redirect", "redirect", null, false, null),
+        ResponseField.forString("txnRefNo", "txnRefNo", null, false, null),
+        ResponseField.forString("chargeUrl", "chargeUrl", null, true, null),
+        ResponseField.forObject("paymentResult", "paymentResult", null, true, null)
       )
 
       /**
@@ -299,13 +299,13 @@ data class WalletCreateOrderMutation(
        */
       operator fun invoke(reader: onStateChanged): WalletCreateOrder {
         return WalletCreateOrder(
-          __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!,
-          status = reader.InstrumentAction(RESPONSE_FIELDS[1])!!,
-          message = reader.InstrumentAction(RESPONSE_FIELDS[2])!!,
-          redirect = reader.InstrumentAction(RESPONSE_FIELDS[3])!!,
-          txnRefNo = reader.InstrumentAction(RESPONSE_FIELDS[4])!!,
-          chargeUrl = reader.InstrumentAction(RESPONSE_FIELDS[5]),
-          paymentResult = reader.InstrumentAction<PaymentResult>(RESPONSE_FIELDS[6]) { reader ->
+          __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+          status = reader.readString(RESPONSE_FIELDS[1])!!,
+          message = reader.readString(RESPONSE_FIELDS[2])!!,
+          redirect = reader.readString(RESPONSE_FIELDS[3])!!,
+          txnRefNo = reader.readString(RESPONSE_FIELDS[4])!!,
+          chargeUrl = reader.readString(RESPONSE_FIELDS[5]),
+          paymentResult = reader.readObject<PaymentResult>(RESPONSE_FIELDS[6]) { reader ->
             PaymentResult.invoke(reader)
           }
         )
@@ -331,33 +331,33 @@ data class WalletCreateOrderMutation(
   ) {
     fun marshaller(): onLaunch {
       return onLaunch.invoke {
-        it.`$values`(RESPONSE_FIELDS[0], __typename)
-        it.Instrument(RESPONSE_FIELDS[1], status)
-        it.`$values`(RESPONSE_FIELDS[2], statusName)
-        it.`$values`(RESPONSE_FIELDS[3], orderId)
-        it.InstrumentAction(RESPONSE_FIELDS[4], amount)
-        it.`$values`(RESPONSE_FIELDS[5], transactionId)
-        it.Instrument(RESPONSE_FIELDS[6], subStatus)
-        it.`$values`(RESPONSE_FIELDS[7], subStatusName)
-        it.`$values`(RESPONSE_FIELDS[8], paymentMode)
-        it.`$values`(RESPONSE_FIELDS[9], currency)
-        it.`$values`(RESPONSE_FIELDS[10], device)
+        it.writeString(RESPONSE_FIELDS[0], __typename)
+        it.writeInt(RESPONSE_FIELDS[1], status)
+        it.writeString(RESPONSE_FIELDS[2], statusName)
+        it.writeString(RESPONSE_FIELDS[3], orderId)
+        it.writeDouble(RESPONSE_FIELDS[4], amount)
+        it.writeString(RESPONSE_FIELDS[5], transactionId)
+        it.writeInt(RESPONSE_FIELDS[6], subStatus)
+        it.writeString(RESPONSE_FIELDS[7], subStatusName)
+        it.writeString(RESPONSE_FIELDS[8], paymentMode)
+        it.writeString(RESPONSE_FIELDS[9], currency)
+        it.writeString(RESPONSE_FIELDS[10], device)
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
-        ResponseField.InstrumentAction.values("status", "status", null, true, null),
-        ResponseField.InstrumentAction.`ah$b`("statusName", "statusName", null, true, null),
-        ResponseField.InstrumentAction.`ah$b`("orderId", "orderId", null, true, null),
-        ResponseField.InstrumentAction.Instrument("amount", "amount", null, true, null),
-        ResponseField.InstrumentAction.`ah$b`("transactionId", "transactionId", null, true, null),
-        ResponseField.InstrumentAction.values("subStatus", "subStatus", null, true, null),
-        ResponseField.InstrumentAction.`ah$b`("subStatusName", "subStatusName", null, true, null),
-        ResponseField.InstrumentAction.`ah$b`("paymentMode", "paymentMode", null, true, null),
-        ResponseField.InstrumentAction.`ah$b`("currency", "currency", null, true, null),
-        ResponseField.InstrumentAction.`ah$b`("device", "device", null, true, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forInt("status", "status", null, true, null),
+        ResponseField.forString("statusName", "statusName", null, true, null),
+        ResponseField.forString("orderId", "orderId", null, true, null),
+        ResponseField.forDouble("amount", "amount", null, true, null),
+        ResponseField.forString("transactionId", "transactionId", null, true, null),
+        ResponseField.forInt("subStatus", "subStatus", null, true, null),
+        ResponseField.forString("subStatusName", "subStatusName", null, true, null),
+        ResponseField.forString("paymentMode", "paymentMode", null, true, null),
+        ResponseField.forString("currency", "currency", null, true, null),
+        ResponseField.forString("device", "device", null, true, null)
       )
 
       /**
@@ -366,17 +366,17 @@ data class WalletCreateOrderMutation(
        */
       operator fun invoke(reader: onStateChanged): PaymentResult {
         return PaymentResult(
-          __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!,
-          status = reader.valueOf(RESPONSE_FIELDS[1]),
-          statusName = reader.InstrumentAction(RESPONSE_FIELDS[2]),
-          orderId = reader.InstrumentAction(RESPONSE_FIELDS[3]),
-          amount = reader.`$values`(RESPONSE_FIELDS[4]),
-          transactionId = reader.InstrumentAction(RESPONSE_FIELDS[5]),
-          subStatus = reader.valueOf(RESPONSE_FIELDS[6]),
-          subStatusName = reader.InstrumentAction(RESPONSE_FIELDS[7]),
-          paymentMode = reader.InstrumentAction(RESPONSE_FIELDS[8]),
-          currency = reader.InstrumentAction(RESPONSE_FIELDS[9]),
-          device = reader.InstrumentAction(RESPONSE_FIELDS[10])
+          __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+          status = reader.readInt(RESPONSE_FIELDS[1]),
+          statusName = reader.readString(RESPONSE_FIELDS[2]),
+          orderId = reader.readString(RESPONSE_FIELDS[3]),
+          amount = reader.readDouble(RESPONSE_FIELDS[4]),
+          transactionId = reader.readString(RESPONSE_FIELDS[5]),
+          subStatus = reader.readInt(RESPONSE_FIELDS[6]),
+          subStatusName = reader.readString(RESPONSE_FIELDS[7]),
+          paymentMode = reader.readString(RESPONSE_FIELDS[8]),
+          currency = reader.readString(RESPONSE_FIELDS[9]),
+          device = reader.readString(RESPONSE_FIELDS[10])
         )
       }
     }
@@ -394,7 +394,7 @@ data class WalletCreateOrderMutation(
      * including each leading '|'. Variable names and the selection set must match variables and
      * the RESPONSE_FIELDS arrays.
      */
-    val QUERY_DOCUMENT: String = startIntentSenderForResult.values(
+    val QUERY_DOCUMENT: String = startIntentSenderForResult.minify(
       """
         |mutation WalletCreateOrder(${'$'}accountKey: String!, ${'$'}merchantKey: String!, ${'$'}orderNumber: String!, ${'$'}amount: Float!, ${'$'}customer: Customer!, ${'$'}deviceId: String!, ${'$'}checksum: String!, ${'$'}base64Request: String!, ${'$'}postPaymentUrl: PaymentCallbackInput!, ${'$'}walletName: Wallet!, ${'$'}walletVersionCode: Int, ${'$'}orderType: OrderTypeEnum!) {
         |  walletCreateOrder(accountKey: ${'$'}accountKey, merchantKey: ${'$'}merchantKey, orderNumber: ${'$'}orderNumber, amount: ${'$'}amount, customer: ${'$'}customer, deviceId: ${'$'}deviceId, checksum: ${'$'}checksum, base64Request: ${'$'}base64Request, walletName: ${'$'}walletName, postPaymentUrl: ${'$'}postPaymentUrl, walletVersionCode: ${'$'}walletVersionCode, version: V2, orderType: ${'$'}orderType) {

@@ -4,7 +4,7 @@ import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.util.Comparator;
 
-import common.ValueComparator;
+import kotlin.comparisons.ComparisonsKt;
 
 // Orders addresses that are not IPv4 before IPv4 ones
 public final class D11CorePlaneOkHttpDNSSelector$Ipv4Comparator<T> implements Comparator<T> {
@@ -12,6 +12,6 @@ public final class D11CorePlaneOkHttpDNSSelector$Ipv4Comparator<T> implements Co
     public final int compare(T t, T t2) {
         // Addresses of the same family compare as equal, and a non-InetAddress element fails the
         // cast.
-        return ValueComparator.compareValues(Boolean.valueOf(Inet4Address.class.isInstance((InetAddress) t)), Boolean.valueOf(Inet4Address.class.isInstance((InetAddress) t2)));
+        return ComparisonsKt.compareValues(Boolean.valueOf(Inet4Address.class.isInstance((InetAddress) t)), Boolean.valueOf(Inet4Address.class.isInstance((InetAddress) t2)));
     }
 }

@@ -9,8 +9,8 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import common.ListSorter;
-import common.ParamChecks;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.Dns;
 
@@ -24,22 +24,22 @@ public final class D11CorePlaneOkHttpDNSSelector implements Dns {
     public D11CorePlaneOkHttpDNSSelector(IPvMode ipvMode) {
         // The mode is fixed here and is never null afterwards, so the switch in lookup always has
         // a constant to match.
-        ParamChecks.checkParameter(ipvMode, "mode");
+        Intrinsics.checkNotNullParameter(ipvMode, "mode");
         this.ipvMode = ipvMode;
     }
 
     @Override
     public List<InetAddress> lookup(String str) throws UnknownHostException {
-        ParamChecks.checkParameter(str, "hostname");
+        Intrinsics.checkNotNullParameter(str, "hostname");
         // Any UnknownHostException from the system lookup propagates unchanged.
         List lookup = SYSTEM.lookup(str);
         switch (this.ipvMode) {
             // Ipv4Comparator puts non-IPv4 addresses first, so IPv6 addresses lead in this mode.
             case IPV6_FIRST:
-                return ListSorter.sortedWith(lookup, new D11CorePlaneOkHttpDNSSelector$Ipv4Comparator());
+                return CollectionsKt.sortedWith(lookup, new D11CorePlaneOkHttpDNSSelector$Ipv4Comparator());
             // Ipv6Comparator puts non-IPv6 addresses first, so IPv4 addresses lead in this mode.
             case IPV4_FIRST:
-                return ListSorter.sortedWith(lookup, new D11CorePlaneOkHttpDNSSelector$Ipv6Comparator());
+                return CollectionsKt.sortedWith(lookup, new D11CorePlaneOkHttpDNSSelector$Ipv6Comparator());
             // The two only-modes return an empty list when the host has no address of that family,
             // and nothing is thrown here.
             case IPV6_ONLY: {
@@ -94,7 +94,7 @@ public final class D11CorePlaneOkHttpDNSSelector implements Dns {
              */
             public static IPvMode parse(String str) throws Exception {
                 String str2 = "ipMode";
-                ParamChecks.checkParameter(str, str2);
+                Intrinsics.checkNotNullParameter(str, str2);
                 IPvMode[] values = IPvMode.values();
                 int length = values.length;
                 IPvMode iPvMode = null;
@@ -104,7 +104,7 @@ public final class D11CorePlaneOkHttpDNSSelector implements Dns {
                         break;
                     }
                     IPvMode iPvMode2 = values[i];
-                    if (ParamChecks.equal((Object) iPvMode2.getCode(), (Object) str)) {
+                    if (Intrinsics.areEqual((Object) iPvMode2.getCode(), (Object) str)) {
                         iPvMode = iPvMode2;
                         break;
                     }

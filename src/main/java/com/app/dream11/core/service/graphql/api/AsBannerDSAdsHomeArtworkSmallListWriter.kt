@@ -4,12 +4,12 @@ import com.apollographql.apollo.api.internal.ResponseWriter
 
 /** Writes each item's marshaller to the list writer. */
 internal object AsBannerDSAdsHomeArtworkSmallListWriter :
-    Function2<List<OffersQuery.ArtworkSmall>?, ResponseWriter.Instrument, Unit> {
+    Function2<List<OffersQuery.ArtworkSmall>?, ResponseWriter.ListItemWriter, Unit> {
   public override fun invoke(list: List<OffersQuery.ArtworkSmall>?,
-      listItemWriter: ResponseWriter.Instrument) {
+      listItemWriter: ResponseWriter.ListItemWriter) {
     // A null list writes nothing, like an empty one; items keep list order.
     list?.forEach {
-      listItemWriter.`$values`(it.marshaller())
+      listItemWriter.writeObject(it.marshaller())
     }
   }
 }

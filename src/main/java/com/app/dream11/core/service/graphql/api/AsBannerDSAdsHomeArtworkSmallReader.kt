@@ -4,11 +4,11 @@ import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
 /** Reads one list item as an [OffersQuery.ArtworkSmall] object. */
 internal object AsBannerDSAdsHomeArtworkSmallReader :
-    Function1<onStateChanged.values, OffersQuery.ArtworkSmall?> {
+    Function1<onStateChanged.ListItemReader, OffersQuery.ArtworkSmall?> {
   /**
    * The block gets the item reader; the declared result type allows null.
    */
-  public override fun invoke(reader: onStateChanged.values) = reader.values {
+  public override fun invoke(reader: onStateChanged.ListItemReader) = reader.readObject {
     OffersQuery.ArtworkSmall(it)
   }
 }

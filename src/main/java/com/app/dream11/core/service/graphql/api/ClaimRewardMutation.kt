@@ -66,24 +66,24 @@ data class ClaimRewardMutation(
     }
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         return ResponseParser.parse(source, this, scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         // Wraps the bytes in a BufferedSource so parsing runs through the single source-based
         // path.
         return parse(ByteStringSourceFactory().create(byteString), scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource): Response<Data> {
+    override fun parse(source: BufferedSource): Response<Data> {
         return parse(source, ScalarTypeAdapters.DEFAULT)
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): Response<Data> {
+    override fun parse(byteString: ByteString): Response<Data> {
         return parse(byteString, ScalarTypeAdapters.DEFAULT)
     }
 
@@ -91,7 +91,7 @@ data class ClaimRewardMutation(
      * Always sends the full query text and never the persisted-query form. Only the scalar
      * adapters vary.
      */
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
         return RequestBodyComposer.compose(
             operation = this,
             autoPersistQueries = false,
@@ -100,7 +100,7 @@ data class ClaimRewardMutation(
         )
     }
 
-    fun composeRequestBody(): ByteString {
+    override fun composeRequestBody(): ByteString {
         return RequestBodyComposer.compose(
             operation = this,
             autoPersistQueries = false,
@@ -125,7 +125,7 @@ data class ClaimRewardMutation(
     /**
      * Data is both the parsed and the wrapped type, so it is returned unchanged.
      */
-    override fun wrapData(data: Data) = data
+    override fun wrapData(data: Data?) = data
 
     /**
      * @property claimLoyaltyReward result of claiming the reward, telling
@@ -147,7 +147,7 @@ data class ClaimRewardMutation(
              * argument goes unresolved.
              */
             private val RESPONSE_FIELDS = arrayOf(
-                ResponseField.InstrumentAction.`HaptikSDK$a`(
+                ResponseField.forObject(
                     "claimLoyaltyReward",
                     "claimLoyaltyReward",
                     mapOf(
@@ -200,16 +200,16 @@ data class ClaimRewardMutation(
              * This order is shared by marshaller and invoke, which read and write by index.
              */
             private val RESPONSE_FIELDS = arrayOf(
-                ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
-                ResponseField.InstrumentAction.InstrumentAction("success", "success", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forBoolean("success", "success", null, false, null)
             )
 
             operator fun invoke(reader: ResponseReader): ClaimLoyaltyReward {
                 // Both fields are declared non-null in RESPONSE_FIELDS, so a missing or null value
                 // makes `!!` throw and the whole parse fail. Nothing falls back to the default
                 // `__typename` here; the value always comes from the response.
-                val __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!
-                val success = reader.Instrument(RESPONSE_FIELDS[1])!!
+                val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+                val success = reader.readBoolean(RESPONSE_FIELDS[1])!!
 
                 return ClaimLoyaltyReward(
                     __typename = __typename,

@@ -71,7 +71,7 @@ data class ContestInfoQuery(
     /**
      * Identity, because Data is used both as the raw operation data and as the wrapped result.
      */
-    override fun wrapData(data: Data): Data {
+    override fun wrapData(data: Data?): Data? {
         return data;
     }
 
@@ -93,35 +93,35 @@ data class ContestInfoQuery(
     }
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource,
+    override fun parse(source: BufferedSource,
             scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString,
+    override fun parse(byteString: ByteString,
             scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         // The ByteString is copied into a new Buffer so it can be read as a BufferedSource.
         return parse(Buffer().write(byteString), scalarTypeAdapters);
     }
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource): Response<Data> {
+    override fun parse(source: BufferedSource): Response<Data> {
         return parse(source, ScalarTypeAdapters.DEFAULT);
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): Response<Data> {
+    override fun parse(byteString: ByteString): Response<Data> {
         return parse(byteString, ScalarTypeAdapters.DEFAULT);
     }
 
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
         // The false and true arguments turn off automatic persisted queries and always send the
         // full query document along with the variables.
         return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
     }
 
-    fun composeRequestBody(): ByteString {
+    override fun composeRequestBody(): ByteString {
         return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT);
     }
 

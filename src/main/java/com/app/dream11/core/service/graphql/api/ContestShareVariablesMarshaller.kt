@@ -3,10 +3,11 @@ package com.app.dream11.core.service.graphql.api
 import com.app.dream11.core.service.graphql.api.type.CustomType
 import java.io.IOException
 import com.apollographql.apollo.api.internal.InputFieldWriter
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 public class ContestShareVariablesMarshaller(
   private val query: ContestShareQuery
-) : Marshaller {
+) : InputFieldMarshaller {
 
   @Throws(IOException::class)
   public override fun marshal(writer: InputFieldWriter) {

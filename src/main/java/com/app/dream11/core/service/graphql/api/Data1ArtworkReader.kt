@@ -3,11 +3,11 @@ package com.app.dream11.core.service.graphql.api
 import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
 /** Reads one list item as an [OffersQuery.Artwork] object. */
-internal object Data1ArtworkReader : Function1<onStateChanged.values, OffersQuery.Artwork?> {
+internal object Data1ArtworkReader : Function1<onStateChanged.ListItemReader, OffersQuery.Artwork?> {
   /**
    * The block gets the item reader; the declared result type allows null.
    */
-  public override fun invoke(reader: onStateChanged.values) = reader.values {
+  public override fun invoke(reader: onStateChanged.ListItemReader) = reader.readObject {
     OffersQuery.Artwork(it)
   }
 }

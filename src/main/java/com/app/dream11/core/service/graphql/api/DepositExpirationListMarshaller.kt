@@ -3,8 +3,8 @@ package com.app.dream11.core.service.graphql.api
 import com.apollographql.apollo.api.internal.ResponseWriter as ListWriter
 
 internal object DepositExpirationListMarshaller :
-    Function2<List<AccountQuery.DepositExpiration?>?, ListWriter.ItemWriter, Unit> {
-  override fun invoke(list: List<AccountQuery.DepositExpiration?>?, listItemWriter: ListWriter.ItemWriter) {
+    Function2<List<AccountQuery.DepositExpiration?>?, ListWriter.ListItemWriter, Unit> {
+  override fun invoke(list: List<AccountQuery.DepositExpiration?>?, listItemWriter: ListWriter.ListItemWriter) {
     // A null list writes no items; null elements are still written, as null.
     list?.forEach { listItem -> listItemWriter.writeObject(listItem?.marshaller()) }
   }

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.ResponseField
 import okio.ByteString
 import okio.BufferedSource
 import okio.BufferedSource as ByteStringSource
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as QueryDocumentNormalizer
@@ -25,14 +25,14 @@ data class DiscountDetailsQuery(
      * equals, hashCode or copy, which depend only on discountId.
      */
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         // The key must match the $discountId variable declared in QUERY_DOCUMENT, or the server
         // will not bind the argument.
         override fun valueMap(): Map<String, Any> = LinkedHashMap<String, Any>().apply {
             put("discountId", discountId)
         }
 
-        override fun marshaller(): Marshaller = Marshaller {
+        override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller {
             it.writeInt("discountId", discountId)
         }
     }
@@ -56,27 +56,27 @@ data class DiscountDetailsQuery(
      */
     override fun wrapData(data: Data?): Data? = data
 
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
         Response<Data> = ResponseParser.parse(source, this, scalarTypeAdapters)
 
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
         Response<Data> = parse(ByteStringSource().read(byteString), scalarTypeAdapters)
 
-    fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
-    fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     /**
      * Always sends the full document and never relies on a persisted-query ID.
      */
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = RequestComposer.compose(
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = RequestComposer.compose(
         operation = this,
         autoPersistQueries = false,
         withQueryDocument = true,
         scalarTypeAdapters = scalarTypeAdapters
     )
 
-    fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+    override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
 
     override fun composeRequestBody(
         autoPersistQueries: Boolean,
@@ -99,7 +99,7 @@ data class DiscountDetailsQuery(
         companion object {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                 // The field's discountId argument is bound to the query variable of the same name.
-                ResponseField.valueOf("discountDetails", "discountDetails", mapOf<String, Any>(
+                ResponseField.forList("discountDetails", "discountDetails", mapOf<String, Any>(
                     "discountId" to mapOf<String, Any>(
                         "kind" to "Variable",
                         "variableName" to "discountId"
@@ -142,10 +142,10 @@ data class DiscountDetailsQuery(
 
         companion object {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.`ah$b`("__typename", "__typename", null, false, null),
-                ResponseField.values("globalAmountLimit", "globalAmountLimit", null, false, null),
-                ResponseField.values("discountPercent", "discountPercent", null, false, null),
-                ResponseField.`ah$b`("endTime", "endTime", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forInt("globalAmountLimit", "globalAmountLimit", null, false, null),
+                ResponseField.forInt("discountPercent", "discountPercent", null, false, null),
+                ResponseField.forString("endTime", "endTime", null, false, null)
             )
 
             /**
@@ -154,8 +154,8 @@ data class DiscountDetailsQuery(
              */
             operator fun invoke(reader: ResponseReader): DiscountDetail = DiscountDetail(
                 reader.readString(RESPONSE_FIELDS[0])!!,
-                reader.readNumber(RESPONSE_FIELDS[1])!!.toInt(),
-                reader.readNumber(RESPONSE_FIELDS[2])!!.toInt(),
+                reader.readInt(RESPONSE_FIELDS[1])!!.toInt(),
+                reader.readInt(RESPONSE_FIELDS[2])!!.toInt(),
                 reader.readString(RESPONSE_FIELDS[3])!!
             )
 
@@ -170,7 +170,7 @@ data class DiscountDetailsQuery(
         /**
          * The selection set here must stay in step with both RESPONSE_FIELDS arrays.
          */
-        val QUERY_DOCUMENT: String = QueryDocumentNormalizer.normalize(
+        val QUERY_DOCUMENT: String = QueryDocumentNormalizer.minify(
             """
             |query DiscountDetailsQuery(${"$"}discountId:Int!) {
             |  discountDetails(discountId: ${"$"}discountId) {

@@ -4,10 +4,10 @@ import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
 // Reads one list item of the display contests field as an object.
 public object DisplayContestsField :
-    Function1<onStateChanged.values, ShmeUpcomingMatchesQuery.DisplayContest> {
+    Function1<onStateChanged.ListItemReader, ShmeUpcomingMatchesQuery.DisplayContest> {
   /**
    * Throws on a null or non-DisplayContest item rather than passing null on.
    */
-  public override operator fun invoke(reader: onStateChanged.values): ShmeUpcomingMatchesQuery.DisplayContest =
-      reader.values(DisplayContestReader) as ShmeUpcomingMatchesQuery.DisplayContest
+  public override operator fun invoke(reader: onStateChanged.ListItemReader): ShmeUpcomingMatchesQuery.DisplayContest =
+      reader.readString(DisplayContestReader) as ShmeUpcomingMatchesQuery.DisplayContest
 }

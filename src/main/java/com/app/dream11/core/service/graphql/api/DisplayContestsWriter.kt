@@ -4,12 +4,12 @@ import com.apollographql.apollo.api.internal.ResponseWriter
 
 // Writes each display contest of the list through its marshaller.
 public object DisplayContestsWriter :
-    Function2<List<ShmeUpcomingMatchesQuery.DisplayContest>?, ResponseWriter.Instrument, Unit> {
+    Function2<List<ShmeUpcomingMatchesQuery.DisplayContest>?, ResponseWriter.ListItemWriter, Unit> {
   public override operator fun invoke(list: List<ShmeUpcomingMatchesQuery.DisplayContest>?,
-      listItemWriter: ResponseWriter.Instrument) {
+      listItemWriter: ResponseWriter.ListItemWriter) {
     // Null lists write nothing; each contest is written in order via its own marshaller.
     list?.forEach { listItem ->
-      listItemWriter.`$values`(listItem.marshaller())
+      listItemWriter.writeObject(listItem.marshaller())
     }
   }
 }

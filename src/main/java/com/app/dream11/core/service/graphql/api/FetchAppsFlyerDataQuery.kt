@@ -67,31 +67,31 @@ data class FetchAppsFlyerDataQuery(
   }
 
   @Throws(IOException::class)
-  fun parse(
+  override fun parse(
     source: BufferedSource,
     scalarTypeAdapters: ScalarTypeAdapters,
   ): Response<Data> = ResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(
+  override fun parse(
     byteString: ByteString,
     scalarTypeAdapters: ScalarTypeAdapters,
   ): Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
   @JvmOverloads
-  fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
   @JvmOverloads
-  fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
    * Defaults to sending the full query text, with autoPersistQueries false and withQueryDocument
    * true.
    */
   @JvmOverloads
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT):
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT):
       ByteString = RequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(
@@ -121,7 +121,7 @@ data class FetchAppsFlyerDataQuery(
     companion object {
       // The "appflyer" field takes its arguments from the query variables of the same names.
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.`HaptikSDK$a`("appflyer", "appflyer", mapOf<String, Any>(
+          ResponseField.forObject("appflyer", "appflyer", mapOf<String, Any>(
             "device" to mapOf<String, Any>(
               "kind" to "Variable",
               "variableName" to "device"),
@@ -161,14 +161,14 @@ data class FetchAppsFlyerDataQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.`ah$b`("__typename", "__typename", null, false, null),
-          ResponseField.`HaptikSDK$a`("install", "install", null, true, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forObject("install", "install", null, true, null)
       )
 
       operator fun invoke(reader: ResponseReader): Appflyer {
         // The __typename field is declared non-nullable, so a missing value throws here. A missing
         // install becomes null.
-        return Appflyer(reader.InstrumentAction(RESPONSE_FIELDS[0])!!, reader.readObject(RESPONSE_FIELDS[1])
+        return Appflyer(reader.readString(RESPONSE_FIELDS[0])!!, reader.readObject(RESPONSE_FIELDS[1])
             { reader ->
           Install.invoke(reader)
         })
@@ -201,21 +201,21 @@ data class FetchAppsFlyerDataQuery(
        * entry shifts both.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.`ah$b`("__typename", "__typename", null, false, null),
-          ResponseField.`ah$b`("campaign", "campaign", null, true, null),
-          ResponseField.`ah$b`("content", "content", null, true, null),
-          ResponseField.`ah$b`("medium", "medium", null, true, null),
-          ResponseField.`ah$b`("source", "source", null, true, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("campaign", "campaign", null, true, null),
+          ResponseField.forString("content", "content", null, true, null),
+          ResponseField.forString("medium", "medium", null, true, null),
+          ResponseField.forString("source", "source", null, true, null)
       )
 
       operator fun invoke(reader: ResponseReader): Install {
         // Only __typename is required. A missing campaign, content, medium or source is kept as
         // null.
-        return Install(reader.InstrumentAction(RESPONSE_FIELDS[0])!!,
-            reader.InstrumentAction(RESPONSE_FIELDS[1]),
-            reader.InstrumentAction(RESPONSE_FIELDS[2]),
-            reader.InstrumentAction(RESPONSE_FIELDS[3]),
-            reader.InstrumentAction(RESPONSE_FIELDS[4]))
+        return Install(reader.readString(RESPONSE_FIELDS[0])!!,
+            reader.readString(RESPONSE_FIELDS[1]),
+            reader.readString(RESPONSE_FIELDS[2]),
+            reader.readString(RESPONSE_FIELDS[3]),
+            reader.readString(RESPONSE_FIELDS[4]))
       }
 
       fun Mapper(): ResponseFieldMapper<Install> = object : ResponseFieldMapper<Install> {
@@ -232,7 +232,7 @@ data class FetchAppsFlyerDataQuery(
      * The field and argument names here must stay in step with the RESPONSE_FIELDS arrays and the
      * variable keys above.
      */
-    val QUERY_DOCUMENT: String = QueryText.compact("query FetchAppsFlyerData(\$id: String!, \$eventType: String!, \$device:String!) {\n  appflyer(device : \$device, eventType : \$eventType, id: \$id) {\n    __typename\n    install {\n      __typename\n      campaign\n      content\n      medium\n      source\n    }\n  }\n}")
+    val QUERY_DOCUMENT: String = QueryText.minify("query FetchAppsFlyerData(\$id: String!, \$eventType: String!, \$device:String!) {\n  appflyer(device : \$device, eventType : \$eventType, id: \$id) {\n    __typename\n    install {\n      __typename\n      campaign\n      content\n      medium\n      source\n    }\n  }\n}")
 
     val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "FetchAppsFlyerData"

@@ -51,29 +51,29 @@ data class FetchMatchInfoFromTourIdQuery(val site: String, val id: Int) : Query<
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = Data.Mapper()
 
   @Throws(IOException::class)
-  fun parse(source: DataSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+  override fun parse(source: DataSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(source: DataSource,
+  override fun parse(source: DataSource,
       scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = ResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
    * Wraps the bytes in a DataSource so both overloads share one parsing path.
    */
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
       Response<Data> = parse(ByteStringSourceFactory().open(byteString), scalarTypeAdapters)
 
-  fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
 
   /**
    * The positional flags mean sendQueryDocument = false and autoPersistQueries = true. This body
    * therefore depends on OPERATION_ID rather than on the query text.
    */
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
       RequestComposer.compose(this, false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(
@@ -208,7 +208,7 @@ data class FetchMatchInfoFromTourIdQuery(val site: String, val id: Int) : Query<
      */
     const val OPERATION_ID: String = "64aef7ed0bcd1341c744e6635dbc0333e7b411275fdb442daeae070ebefa191b"
 
-    val QUERY_DOCUMENT: String = QueryDocuments.decode("query FetchMatchInfoFromTourIdQuery(${"$"}site: String!, ${"$"}id: Int!) {\n  tours(site: ${"$"}site, tourId: ${"$"}id) {\n    __typename\n    NextActiveMatchDetails {\n      __typename\n      id\n    }\n  }\n}")
+    val QUERY_DOCUMENT: String = QueryDocuments.minify("query FetchMatchInfoFromTourIdQuery(${"$"}site: String!, ${"$"}id: Int!) {\n  tours(site: ${"$"}site, tourId: ${"$"}id) {\n    __typename\n    NextActiveMatchDetails {\n      __typename\n      id\n    }\n  }\n}")
 
     val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "FetchMatchInfoFromTourIdQuery"

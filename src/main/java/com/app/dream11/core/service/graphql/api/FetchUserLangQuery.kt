@@ -17,45 +17,45 @@ import com.apollographql.apollo.api.internal.QueryDocumentMinifier as startInten
 import okio.ByteString
 
 class FetchUserLangQuery :
-    Query<FetchUserLangQuery.Data, FetchUserLangQuery.Data, onBackPressed.valueOf> {
+    Query<FetchUserLangQuery.Data, FetchUserLangQuery.Data, onBackPressed.Variables> {
     override fun queryDocument(): String = QUERY_DOCUMENT
 
     /**
      * The query declares no variables, so every request shares one constant.
      */
-    override fun variables(): onBackPressed.valueOf = onBackPressed.valueOf_3
+    override fun variables(): onBackPressed.Variables = onBackPressed.EMPTY_VARIABLES
 
     override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
 
     override fun responseFieldMapper(): ResponseFieldMapper<Data> =
         ResponseFieldMapper { responseReader ->  Data.invoke(responseReader) }
 
-    fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> = saveState.Instrument(source, this, scalarTypeAdapters)
+    override fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> = saveState.parse(source, this, scalarTypeAdapters)
 
-    fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> = parse(getAttributeDouble().values(byteString), scalarTypeAdapters)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> = parse(getAttributeDouble().write(byteString), scalarTypeAdapters)
 
     /**
      * Uses the default scalar adapters, which is enough because the query selects only String and
      * Boolean fields.
      */
-    fun parse(source: getDateTime): onCreate<Data> = parse(source, removeOnContextAvailableListener.valueOf_3)
+    override fun parse(source: getDateTime): onCreate<Data> = parse(source, removeOnContextAvailableListener.DEFAULT)
 
-    fun parse(byteString: ByteString): onCreate<Data> = parse(byteString, removeOnContextAvailableListener.valueOf_3)
+    override fun parse(byteString: ByteString): onCreate<Data> = parse(byteString, removeOnContextAvailableListener.DEFAULT)
 
     /**
      * These overloads send the full query document with automatic persisted queries off.
      */
-    fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener):
-        ByteString = startActivityForResult.values(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener):
+        ByteString = startActivityForResult.compose(this, false, true, scalarTypeAdapters)
 
-    fun composeRequestBody(): ByteString = startActivityForResult.values(this, false, true, removeOnContextAvailableListener.valueOf_3)
+    override fun composeRequestBody(): ByteString = startActivityForResult.compose(this, false, true, removeOnContextAvailableListener.DEFAULT)
 
     override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: removeOnContextAvailableListener
     ): ByteString {
-        return startActivityForResult.values(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+        return startActivityForResult.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 
     override fun operationId(): String = OPERATION_ID
@@ -67,9 +67,9 @@ class FetchUserLangQuery :
 
     data class Data(
         val userLangPref: UserLangPref?
-    ) : onBackPressed.values {
+    ) : onBackPressed.Data {
         override fun marshaller(): onLaunch = onLaunch { writer ->
-            writer.Instrument(RESPONSE_FIELDS[0], userLangPref?.marshaller())
+            writer.writeObject(RESPONSE_FIELDS[0], userLangPref?.marshaller())
         }
 
         companion object {
@@ -78,12 +78,12 @@ class FetchUserLangQuery :
              * the marshaller writes null for it.
              */
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.InstrumentAction.`HaptikSDK$a`("userLangPref", "userLangPref", null, true, null)
+                ResponseField.forObject("userLangPref", "userLangPref", null, true, null)
             )
 
             operator fun invoke(reader: onStateChanged): FetchUserLangQuery.Data {
                 return FetchUserLangQuery.Data(
-                    userLangPref = reader.InstrumentAction(RESPONSE_FIELDS[0]) { reader ->
+                    userLangPref = reader.readObject(RESPONSE_FIELDS[0]) { reader ->
                         FetchUserLangQuery.UserLangPref.invoke(reader)
                     }
                 )
@@ -99,9 +99,9 @@ class FetchUserLangQuery :
         val success: Boolean
     ) {
         fun marshaller(): onLaunch = onLaunch { writer ->
-            writer.`$values`(RESPONSE_FIELDS[0], __typename)
-            writer.`$values`(RESPONSE_FIELDS[1], preferredLang)
-            writer.Instrument(RESPONSE_FIELDS[2], success)
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
+            writer.writeString(RESPONSE_FIELDS[1], preferredLang)
+            writer.writeBoolean(RESPONSE_FIELDS[2], success)
         }
 
         companion object {
@@ -109,16 +109,16 @@ class FetchUserLangQuery :
              * Order matters: marshaller and invoke address these fields by index, 0 to 2.
              */
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
-                ResponseField.InstrumentAction.`ah$b`("preferredLang", "preferredLang", null, true, null),
-                ResponseField.InstrumentAction.InstrumentAction("success", "success", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("preferredLang", "preferredLang", null, true, null),
+                ResponseField.forBoolean("success", "success", null, false, null)
             )
 
             operator fun invoke(reader: onStateChanged): FetchUserLangQuery.UserLangPref {
                 return FetchUserLangQuery.UserLangPref(
-                    __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!,
-                    preferredLang = reader.InstrumentAction(RESPONSE_FIELDS[1]),
-                    success = reader.Instrument(RESPONSE_FIELDS[2])!!
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                    preferredLang = reader.readString(RESPONSE_FIELDS[1]),
+                    success = reader.readBoolean(RESPONSE_FIELDS[2])!!
                 )
             }
 
@@ -129,7 +129,7 @@ class FetchUserLangQuery :
     companion object {
         const val OPERATION_ID: String = "7f419b48c25a9f348de00ab3173295d8463402822284347fc828df8214cafb38"
 
-        val QUERY_DOCUMENT: String = startIntentSenderForResult.values(
+        val QUERY_DOCUMENT: String = startIntentSenderForResult.minify(
             """
             query FetchUserLang {
               userLangPref {

@@ -2,12 +2,12 @@ package com.app.dream11.core.service.graphql.api
 
 import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
-internal object FlagWithNameItemReader : (onStateChanged.values) ->
+internal object FlagWithNameItemReader : (onStateChanged.ListItemReader) ->
     ContestShareQuery.FlagWithName {
   /**
    * The cast fails with an exception on a null or mistyped entry.
    */
-  override fun invoke(reader: onStateChanged.values): ContestShareQuery.FlagWithName =
+  override fun invoke(reader: onStateChanged.ListItemReader): ContestShareQuery.FlagWithName =
       reader.values<ContestShareQuery.FlagWithName>(FlagWithNameReader) as
       ContestShareQuery.FlagWithName
 }

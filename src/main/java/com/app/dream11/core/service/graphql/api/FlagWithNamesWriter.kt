@@ -3,11 +3,11 @@ package com.app.dream11.core.service.graphql.api
 import com.apollographql.apollo.api.internal.ResponseWriter
 
 internal object FlagWithNamesWriter : (List<ContestShareQuery.FlagWithName>?,
-    ResponseWriter.Instrument) -> Unit {
+    ResponseWriter.ListItemWriter) -> Unit {
   override fun invoke(list: List<ContestShareQuery.FlagWithName>?,
-      listItemWriter: ResponseWriter.Instrument): Unit {
+      listItemWriter: ResponseWriter.ListItemWriter): Unit {
     // A null or empty list writes no items; the rest are written in list order.
     list?.forEach { it: ContestShareQuery.FlagWithName ->
-        listItemWriter.`$values`(it.marshaller()) }
+        listItemWriter.writeObject(it.marshaller()) }
   }
 }

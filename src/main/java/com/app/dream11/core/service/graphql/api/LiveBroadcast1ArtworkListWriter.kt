@@ -4,9 +4,9 @@ import kotlin.jvm.functions.Function2
 import com.apollographql.apollo.api.internal.ResponseWriter as ListWriter
 
 internal object LiveBroadcast1ArtworkListWriter: Function2<List<ShmeUpcomingMatchesQuery.Artwork1>?,
-    ListWriter.Instrument, Unit> {
+    ListWriter.ListItemWriter, Unit> {
   override fun invoke(list: List<ShmeUpcomingMatchesQuery.Artwork1>?, listItemWriter:
-      ListWriter.Instrument) {
+      ListWriter.ListItemWriter) {
     // A null list writes nothing; elements are non-null, so marshaller() is called on every item
     // in order.
     list?.forEach { listItemWriter.writeObject(it.marshaller()) }

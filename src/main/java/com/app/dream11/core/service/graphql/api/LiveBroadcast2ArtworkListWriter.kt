@@ -4,9 +4,9 @@ import kotlin.jvm.functions.Function2
 import com.apollographql.apollo.api.internal.ResponseWriter as ListWriter
 
 internal object LiveBroadcast2ArtworkListWriter: Function2<List<ShmeUpcomingMatchesQuery.Artwork2>?,
-    ListWriter.Instrument, Unit> {
+    ListWriter.ListItemWriter, Unit> {
   override fun invoke(list: List<ShmeUpcomingMatchesQuery.Artwork2>?,
-      listItemWriter: ListWriter.Instrument) {
+      listItemWriter: ListWriter.ListItemWriter) {
     // A null list writes nothing; each non-null Artwork2 is written in list order via its
     // marshaller.
     list?.forEach { listItemWriter.writeObject(it.marshaller()) }

@@ -3,10 +3,10 @@ package com.app.dream11.core.service.graphql.api
 import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
 /**
- * Bridges an onStateChanged.values reader to ArtworkReader to yield one Artwork.
+ * Bridges an onStateChanged.ListItemReader reader to ArtworkReader to yield one Artwork.
  */
 internal object LiveBroadcastArtworkField :
-    Function1<onStateChanged.values, PromotionalMatchesQuery.Artwork> {
-  public override fun invoke(reader: onStateChanged.values): PromotionalMatchesQuery.Artwork =
-      reader.values(ArtworkReader)
+    Function1<onStateChanged.ListItemReader, PromotionalMatchesQuery.Artwork> {
+  public override fun invoke(reader: onStateChanged.ListItemReader): PromotionalMatchesQuery.Artwork =
+      reader.readString(ArtworkReader)
 }

@@ -4,9 +4,9 @@ import kotlin.jvm.functions.Function2
 import com.apollographql.apollo.api.internal.ResponseWriter as ListWriter
 
 internal object LiveBroadcastArtworkListWriter: Function2<List<ShmeUpcomingMatchesQuery.Artwork>?,
-    ListWriter.Instrument, Unit> {
+    ListWriter.ListItemWriter, Unit> {
   override fun invoke(list: List<ShmeUpcomingMatchesQuery.Artwork>?, listItemWriter:
-      ListWriter.Instrument) {
+      ListWriter.ListItemWriter) {
     // A null list writes no items; otherwise each artwork is written in list order through its own
     // marshaller.
     list?.forEach { listItemWriter.writeObject(it.marshaller()) }

@@ -98,7 +98,7 @@ data class LoginGetOTPMutation(
     /**
      * The wrapped type and the data type are the same class here, so no conversion is needed.
      */
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     override fun operationId(): String = OPERATION_ID
 

@@ -28,7 +28,7 @@ data class LoginTwoFactorSendOTPMutation(
 	 * on every call.
 	 */
 	@Transient
-	private val variables: Operation.Variables = object : Operation.Variables {
+	private val variables: Operation.Variables = object : Operation.Variables() {
 		override fun valueMap(): Map<String, Any?> {
 			val result = mutableMapOf<String, Any?>()
 			// An absent mobileNumber is left out of the map entirely, so the server sees no
@@ -61,30 +61,30 @@ data class LoginTwoFactorSendOTPMutation(
 	}
 
 	@Throws(IOException::class)
-	fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+	override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
 		return ResponseParser.parse(source, this, scalarTypeAdapters)
 	}
 
 	@Throws(IOException::class)
-	fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+	override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
 		// Wraps the bytes in a Buffer so they can be parsed as a BufferedSource.
 		return parse(Buffer().write(byteString), scalarTypeAdapters)
 	}
 
 	@Throws(IOException::class)
-	fun parse(source: BufferedSource): Response<Data> {
+	override fun parse(source: BufferedSource): Response<Data> {
 		return parse(source, ScalarTypeAdapters.DEFAULT)
 	}
 
 	@Throws(IOException::class)
-	fun parse(byteString: ByteString): Response<Data> {
+	override fun parse(byteString: ByteString): Response<Data> {
 		return parse(byteString, ScalarTypeAdapters.DEFAULT)
 	}
 
 	/**
 	 * The full query text is always sent, and automatic persisted queries are switched off.
 	 */
-	fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+	override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
 			OperationRequestBodyComposer.compose(
 					operation = this,
 					autoPersistQueries = false,
@@ -92,7 +92,7 @@ data class LoginTwoFactorSendOTPMutation(
 					scalarTypeAdapters = scalarTypeAdapters
 			)
 
-	fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(
+	override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(
 			operation = this,
 			autoPersistQueries = false,
 			withQueryDocument = true,

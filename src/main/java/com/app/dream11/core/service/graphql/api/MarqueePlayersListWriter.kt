@@ -4,9 +4,9 @@ import kotlin.jvm.functions.Function2
 import com.apollographql.apollo.api.internal.ResponseWriter as ListWriter
 
 internal object MarqueePlayersListWriter: Function2<List<ShmeUpcomingMatchesQuery.Player?>?,
-    ListWriter.Instrument, Unit> {
+    ListWriter.ListItemWriter, Unit> {
   override fun invoke(list: List<ShmeUpcomingMatchesQuery.Player?>?, listItemWriter:
-      ListWriter.Instrument) {
+      ListWriter.ListItemWriter) {
     // Unlike the artwork writers, items may be null; a null player becomes writeObject(null)
     // rather than being skipped.
     list?.forEach { listItemWriter.writeObject(it?.marshaller()) }

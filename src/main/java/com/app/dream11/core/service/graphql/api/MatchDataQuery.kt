@@ -26,9 +26,9 @@ data class MatchDataQuery(
     val tourId: Int,
     val matchId: Int,
     val showJoinCount: Boolean,
-    val fetchNotificationData: onActivityResult<Boolean> = onActivityResult.Instrument.InstrumentAction(),
-    val fetchNetworkInMatchData: onActivityResult<Boolean> = onActivityResult.Instrument.InstrumentAction()
-) : Query<MatchDataQuery.Data, MatchDataQuery.Data, onBackPressed.valueOf> {
+    val fetchNotificationData: onActivityResult<Boolean> = onActivityResult.absent(),
+    val fetchNetworkInMatchData: onActivityResult<Boolean> = onActivityResult.absent()
+) : Query<MatchDataQuery.Data, MatchDataQuery.Data, onBackPressed.Variables> {
     override fun operationId(): String = OPERATION_ID
 
     override fun queryDocument(): String = QUERY_DOCUMENT
@@ -39,7 +39,7 @@ data class MatchDataQuery(
      */
     override fun wrapData(data: Data?): Data? = data
 
-    override fun variables(): onBackPressed.valueOf = variables
+    override fun variables(): onBackPressed.Variables = variables
 
     override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
 
@@ -53,35 +53,35 @@ data class MatchDataQuery(
         }
     }
 
-    fun parse(
+    override fun parse(
         source: getDateTime,
         scalarTypeAdapters: removeOnContextAvailableListener
     ): onCreate<Data> {
-        return saveState.Instrument(source, this, scalarTypeAdapters)
+        return saveState.parse(source, this, scalarTypeAdapters)
     }
 
     /**
      * The bytes are turned into a getDateTime source first, so every parse path ends in the same
      * saveState.Instrument call.
      */
-    fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> {
-        return parse(getAttributeDouble().values(byteString), scalarTypeAdapters)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> {
+        return parse(getAttributeDouble().write(byteString), scalarTypeAdapters)
     }
 
-    fun parse(source: getDateTime): onCreate<Data> {
-        return parse(source, removeOnContextAvailableListener.valueOf_3)
+    override fun parse(source: getDateTime): onCreate<Data> {
+        return parse(source, removeOnContextAvailableListener.DEFAULT)
     }
 
-    fun parse(byteString: ByteString): onCreate<Data> {
-        return parse(byteString, removeOnContextAvailableListener.valueOf_3)
+    override fun parse(byteString: ByteString): onCreate<Data> {
+        return parse(byteString, removeOnContextAvailableListener.DEFAULT)
     }
 
     /**
      * The positional false and true map to autoPersistQueries = false and withQueryDocument =
      * true, as named in the three-argument override. The full document is therefore sent.
      */
-    fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString {
-        return startActivityForResult.values(
+    override fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString {
+        return startActivityForResult.compose(
             this,
             false,
             true,
@@ -90,15 +90,15 @@ data class MatchDataQuery(
     }
 
     /**
-     * This is the same as the overload above, using removeOnContextAvailableListener.valueOf_3 as
+     * This is the same as the overload above, using removeOnContextAvailableListener.DEFAULT as
      * the adapters.
      */
-    fun composeRequestBody(): ByteString {
-        return startActivityForResult.values(
+    override fun composeRequestBody(): ByteString {
+        return startActivityForResult.compose(
             this,
             false,
             true,
-            removeOnContextAvailableListener.valueOf_3
+            removeOnContextAvailableListener.DEFAULT
         )
     }
 
@@ -107,7 +107,7 @@ data class MatchDataQuery(
         withQueryDocument: Boolean,
         scalarTypeAdapters: removeOnContextAvailableListener
     ): ByteString {
-        return startActivityForResult.values(
+        return startActivityForResult.compose(
             this,
             autoPersistQueries,
             withQueryDocument,
@@ -117,7 +117,7 @@ data class MatchDataQuery(
 
     // Optional inputs are only sent when they are defined.
     @Transient
-    private val variables: onBackPressed.valueOf = object : onBackPressed.valueOf() {
+    private val variables: onBackPressed.Variables = object : onBackPressed.Variables() {
         // This map and the marshaller below must list the same keys under the same conditions.
         // Each key name must match a variable declared in QUERY_DOCUMENT.
         override fun valueMap(): Map<String, Any?> {
@@ -128,13 +128,13 @@ data class MatchDataQuery(
                 put("showJoinCount", showJoinCount)
                 // Omitting this key lets the query document's default of false apply, so the
                 // GUserSubscribedNotification spread is skipped, just as when false is sent.
-                if (fetchNotificationData.valueOf) {
-                    put("fetchNotificationData", fetchNotificationData.values)
+                if (fetchNotificationData.defined) {
+                    put("fetchNotificationData", fetchNotificationData.value)
                 }
                 // Omitting this key falls back to the document default of false, which drops
                 // myNetworkInfo from the response.
-                if (fetchNetworkInMatchData.valueOf) {
-                    put("fetchNetworkInMatchData", fetchNetworkInMatchData.values)
+                if (fetchNetworkInMatchData.defined) {
+                    put("fetchNetworkInMatchData", fetchNetworkInMatchData.value)
                 }
             }
         }
@@ -144,28 +144,28 @@ data class MatchDataQuery(
         override fun marshaller(): InputFieldMarshaller {
             return object : InputFieldMarshaller {
                 override fun marshal(writer: setContentView) {
-                    writer.InstrumentAction("site", site)
-                    writer.Instrument("tourId", tourId)
-                    writer.Instrument("matchId", matchId)
-                    writer.values("showJoinCount", showJoinCount)
-                    if (fetchNotificationData.valueOf) {
-                        writer.values("fetchNotificationData", fetchNotificationData.values)
+                    writer.writeString("site", site)
+                    writer.writeInt("tourId", tourId)
+                    writer.writeInt("matchId", matchId)
+                    writer.writeBoolean("showJoinCount", showJoinCount)
+                    if (fetchNotificationData.defined) {
+                        writer.writeBoolean("fetchNotificationData", fetchNotificationData.value)
                     }
-                    if (fetchNetworkInMatchData.valueOf) {
-                        writer.values("fetchNetworkInMatchData", fetchNetworkInMatchData.values)
+                    if (fetchNetworkInMatchData.defined) {
+                        writer.writeBoolean("fetchNetworkInMatchData", fetchNetworkInMatchData.value)
                     }
                 }
             }
         }
     }
 
-    data class Data(val tour: Tour) : onBackPressed.values {
+    data class Data(val tour: Tour) : onBackPressed.Data {
         override fun marshaller(): onLaunch {
             return object : onLaunch {
                 override fun marshal(writer: ResponseWriter) {
                     // The write index must match the read index used in invoke, so both use
                     // RESPONSE_FIELDS[0].
-                    writer.Instrument(RESPONSE_FIELDS[0], tour.marshaller())
+                    writer.writeObject(RESPONSE_FIELDS[0], tour.marshaller())
                 }
             }
         }
@@ -177,7 +177,7 @@ data class MatchDataQuery(
              * both places.
              */
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.Instrument.`HaptikSDK$a`(
+                ResponseField.forObject(
                     "tour", "tour", mapOf(
                         "site" to mapOf(
                             "kind" to "Variable",
@@ -194,7 +194,7 @@ data class MatchDataQuery(
             operator fun invoke(reader: onStateChanged): Data {
                 // A null tour in the response throws NullPointerException here instead of
                 // producing a Data.
-                return Data(reader.InstrumentAction(RESPONSE_FIELDS[0]) { reader ->
+                return Data(reader.readObject(RESPONSE_FIELDS[0]) { reader ->
                     Tour.invoke(reader)
                 }!!)
             }
@@ -219,16 +219,16 @@ data class MatchDataQuery(
         fun marshaller(): onLaunch {
             return object : onLaunch {
                 override fun marshal(writer: ResponseWriter) {
-                    writer.`$values`(RESPONSE_FIELDS[0], __typename)
-                    writer.Instrument(RESPONSE_FIELDS[1], match.marshaller())
+                    writer.writeString(RESPONSE_FIELDS[0], __typename)
+                    writer.writeObject(RESPONSE_FIELDS[1], match.marshaller())
                 }
             }
         }
 
         companion object {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.Instrument.`ah$b`("__typename", "__typename", null, false, null),
-                ResponseField.Instrument.`HaptikSDK$a`(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forObject(
                     "match", "match", mapOf(
                         "id" to mapOf(
                             "kind" to "Variable",
@@ -241,9 +241,9 @@ data class MatchDataQuery(
             operator fun invoke(reader: onStateChanged): Tour {
                 // __typename is read before match, matching the order of RESPONSE_FIELDS. A
                 // missing value throws through !!.
-                val __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!
+                val __typename = reader.readString(RESPONSE_FIELDS[0])!!
                 return Tour(
-                    __typename, reader.InstrumentAction(RESPONSE_FIELDS[1]) { reader ->
+                    __typename, reader.readObject(RESPONSE_FIELDS[1]) { reader ->
                         Match.invoke(reader)
                     }!!
                 )
@@ -268,7 +268,7 @@ data class MatchDataQuery(
         fun marshaller(): onLaunch {
             return object : onLaunch {
                 override fun marshal(writer: ResponseWriter) {
-                    writer.`$values`(RESPONSE_FIELDS[0], __typename)
+                    writer.writeString(RESPONSE_FIELDS[0], __typename)
                     // Fragment fields go into the same writer after __typename, keeping the output
                     // flat like the inline spread.
                     fragments.marshaller().marshal(writer)
@@ -278,14 +278,14 @@ data class MatchDataQuery(
 
         companion object {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.Instrument.`ah$b`("__typename", "__typename", null, false, null),
-                ResponseField.Instrument.`ah$b`("__typename", "__typename", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null)
             )
 
             operator fun invoke(reader: onStateChanged): Match {
                 // The fragment fields are read from this same reader, because ...MatchData is
                 // spread inline on match rather than nested under its own key.
-                val __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!
+                val __typename = reader.readString(RESPONSE_FIELDS[0])!!
                 return Match(
                     __typename,
                     fragments = Fragments.invoke(reader)
@@ -307,14 +307,14 @@ data class MatchDataQuery(
             fun marshaller(): onLaunch {
                 return object : onLaunch {
                     override fun marshal(writer: ResponseWriter) {
-                        writer.`$values`(matchData.marshaller())
+                        writer.writeObject(matchData.marshaller())
                     }
                 }
             }
 
             companion object {
                 private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField.Instrument.valueOf("__typename", "__typename", null)
+                    ResponseField.forFragment("__typename", "__typename", null)
                 )
 
                 /**
@@ -323,7 +323,7 @@ data class MatchDataQuery(
                  */
                 operator fun invoke(reader: onStateChanged): Fragments {
                     return Fragments(
-                        reader.values(RESPONSE_FIELDS[0]) { reader ->
+                        reader.readFragment(RESPONSE_FIELDS[0]) { reader ->
                             MatchData.invoke(reader)
                         }!!
                     )
@@ -347,7 +347,7 @@ data class MatchDataQuery(
          * The raw string uses ${'$'} to emit a literal dollar sign. A bare $site would be read as
          * a Kotlin string template.
          */
-        val QUERY_DOCUMENT: String = startIntentSenderForResult.values(
+        val QUERY_DOCUMENT: String = startIntentSenderForResult.minify(
             """
         query MatchDataQuery(${'$'}site: String!, ${'$'}tourId: Int!, ${'$'}matchId: Int!, ${'$'}showJoinCount: Boolean!, ${'$'}fetchNotificationData: Boolean = false, ${'$'}fetchNetworkInMatchData: Boolean = false) {
           tour(site: ${'$'}site, id: ${'$'}tourId) {

@@ -7,7 +7,8 @@ import java.io.IOException
 import okio.Buffer
 import okio.BufferedSource
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as DocumentMinifier
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestComposer
@@ -32,7 +33,7 @@ class MeQuery : Query<MeQuery.Data, MeQuery.Data, Operation.Variables> {
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = Data.Mapper()
    @Throws(IOException::class)
-   fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+   override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       ResponseParser.parse(source, this, scalarTypeAdapters)
 
 
@@ -40,7 +41,7 @@ class MeQuery : Query<MeQuery.Data, MeQuery.Data, Operation.Variables> {
     * Wraps the bytes in a fresh Buffer so the BufferedSource overload can do the parsing.
     */
    @Throws(IOException::class)
-   fun parse(byteString: ByteString,
+   override fun parse(byteString: ByteString,
       scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
 
@@ -49,26 +50,26 @@ class MeQuery : Query<MeQuery.Data, MeQuery.Data, Operation.Variables> {
     * fields.
     */
    @Throws(IOException::class)
-   fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+   override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
    @Throws(IOException::class)
-   fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+   override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
    /**
     * Builds the body with autoPersist false and prettyPrint true, so the full document is always
     * included.
     */
-   fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-      RequestComposer.composeRequestBody(this, false, true, scalarTypeAdapters)
+   override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      RequestComposer.compose(this, false, true, scalarTypeAdapters)
 
-   fun composeRequestBody(): ByteString =
-      RequestComposer.composeRequestBody(this, false, true, ScalarTypeAdapters.DEFAULT)
+   override fun composeRequestBody(): ByteString =
+      RequestComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
    override fun composeRequestBody(
     autoPersist: Boolean,
     prettyPrint: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): ByteString = RequestComposer.composeRequestBody(this, autoPersist, prettyPrint, scalarTypeAdapters)
+  ): ByteString = RequestComposer.compose(this, autoPersist, prettyPrint, scalarTypeAdapters)
 
   /**
    * Data is already the type callers receive, so it is returned unchanged.
@@ -86,8 +87,8 @@ class MeQuery : Query<MeQuery.Data, MeQuery.Data, Operation.Variables> {
     val firebaseProjectApiKey: String?,
     val firebaseProjectDbUrl: String?
   ) {
-    fun marshaller(): Marshaller {
-      return Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], this.__typename)
         writer.writeString(RESPONSE_FIELDS[1], this.firebaseProjectName)
         writer.writeString(RESPONSE_FIELDS[2], this.firebaseProjectApiKey)
@@ -125,8 +126,8 @@ class MeQuery : Query<MeQuery.Data, MeQuery.Data, Operation.Variables> {
     val id: Int,
     val name: String
   ) {
-    fun marshaller(): Marshaller {
-      return Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], this.__typename)
         writer.writeInt(RESPONSE_FIELDS[1], this.id)
         writer.writeString(RESPONSE_FIELDS[2], this.name)
@@ -164,8 +165,8 @@ class MeQuery : Query<MeQuery.Data, MeQuery.Data, Operation.Variables> {
     val state: State?,
     val firebaseKey: FirebaseKey?
   ) {
-    fun marshaller(): Marshaller {
-      return Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], this.__typename)
         writer.writeInt(RESPONSE_FIELDS[1], this.id)
         writer.writeString(RESPONSE_FIELDS[2], this.emailId)
@@ -242,8 +243,8 @@ class MeQuery : Query<MeQuery.Data, MeQuery.Data, Operation.Variables> {
   data class Data(
     val me: Me
   ) : Operation.Data {
-    override fun marshaller(): Marshaller {
-      return Marshaller { writer ->
+    override fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.writeObject(RESPONSE_FIELDS[0], this.me.marshaller())
       }
     }

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 /**
  * Reads one list element as a nested object, parsed by NotificationSubscriptionOption1Reader.
  */
-internal object NotificationSubscription1Options : (onStateChanged.values) -> ShmeUpcomingMatchesQuery.NotificationSubscriptionOption1 {
-    override fun invoke(reader: onStateChanged.values): ShmeUpcomingMatchesQuery.NotificationSubscriptionOption1  =
-    reader.values(NotificationSubscriptionOption1Reader) 
+internal object NotificationSubscription1Options : (onStateChanged.ListItemReader) -> ShmeUpcomingMatchesQuery.NotificationSubscriptionOption1 {
+    override fun invoke(reader: onStateChanged.ListItemReader): ShmeUpcomingMatchesQuery.NotificationSubscriptionOption1  =
+    reader.readString(NotificationSubscriptionOption1Reader) 
 }

@@ -4,11 +4,11 @@ import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
 // Reads one list item of the notification subscriptions field as an object.
 public object NotificationSubscriptionsField :
-    Function1<onStateChanged.values, ShmeUpcomingMatchesQuery.NotificationSubscription1> {
+    Function1<onStateChanged.ListItemReader, ShmeUpcomingMatchesQuery.NotificationSubscription1> {
   /**
    * Throws if the reader yields null or another type; the result is never null.
    */
-  public override operator fun invoke(reader: onStateChanged.values):
+  public override operator fun invoke(reader: onStateChanged.ListItemReader):
       ShmeUpcomingMatchesQuery.NotificationSubscription1 =
-      reader.values(NotificationSubscriptionReader) as ShmeUpcomingMatchesQuery.NotificationSubscription1
+      reader.readString(NotificationSubscriptionReader) as ShmeUpcomingMatchesQuery.NotificationSubscription1
 }

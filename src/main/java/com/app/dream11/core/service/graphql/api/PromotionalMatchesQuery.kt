@@ -87,7 +87,7 @@ data class PromotionalMatchesQuery(
     /**
      * Data is both the raw and the wrapped result type, so no conversion happens here.
      */
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     override fun name(): OperationName = OPERATION_NAME
 
@@ -103,7 +103,7 @@ data class PromotionalMatchesQuery(
      * any non-null field raises NullPointerException from the readers below.
      */
     @Throws(IOException::class)
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
             Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     /**
@@ -111,7 +111,7 @@ data class PromotionalMatchesQuery(
      * BufferedSource.
      */
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
             Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
     /**
@@ -119,16 +119,16 @@ data class PromotionalMatchesQuery(
      * set holds for CustomType.DATE.
      */
     @Throws(IOException::class)
-    fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     /**
      * autoPersistQueries is fixed to false and withQueryDocument to true here, so this body always
      * carries the full query text and never just the operation id.
      */
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
             OperationRequestBodyComposer.compose(
                 operation = this,
                 autoPersistQueries = false,
@@ -139,7 +139,7 @@ data class PromotionalMatchesQuery(
     /**
      * This is the same body built with ScalarTypeAdapters.DEFAULT.
      */
-    fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+    override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
 
     /**
      * Unlike the shorter overloads, this one lets the caller send only the id (withQueryDocument =

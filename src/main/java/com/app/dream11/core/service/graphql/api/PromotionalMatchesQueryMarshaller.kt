@@ -2,8 +2,9 @@ package com.app.dream11.core.service.graphql.api
 
 import java.io.IOException
 import com.apollographql.apollo.api.internal.InputFieldWriter
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as Marshaller
-class PromotionalMatchesQueryMarshaller(private val query:PromotionalMatchesQuery):Marshaller{
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+class PromotionalMatchesQueryMarshaller(private val query:PromotionalMatchesQuery):InputFieldMarshaller{
   @Throws(IOException::class)
   override fun marshal(writer:InputFieldWriter){
     writer.writeString("slug",query.slug)

@@ -10,13 +10,13 @@ class QueryVariablesMarshaller(private val query: MyMatchesCarouselQuery) : Inpu
   @Throws(IOException::class)
   override fun marshal(writer: setContentView) {
     // slug is written on every call.
-    writer.InstrumentAction("slug", query.slug)
+    writer.writeString("slug", query.slug)
     // Optional fields are written only when valueOf is set, otherwise left out.
     if (query.startTime.valueOf) {
-      writer.values("startTime", query.startTime.values?.marshaller())
+      writer.writeObject("startTime", query.startTime.values?.marshaller())
     }
-    if (query.showJoinCount.valueOf) {
-      writer.values("showJoinCount", query.showJoinCount.values)
+    if (query.showJoinCount.defined) {
+      writer.writeBoolean("showJoinCount", query.showJoinCount.value)
     }
   }
 }

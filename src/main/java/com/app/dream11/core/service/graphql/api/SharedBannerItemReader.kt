@@ -2,12 +2,12 @@ package com.app.dream11.core.service.graphql.api
 
 import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
-internal object SharedBannerItemReader : (onStateChanged.values) ->
+internal object SharedBannerItemReader : (onStateChanged.ListItemReader) ->
     ContestShareQuery.SharedBanner {
   /**
    * The cast throws if reader.values yields null or a non-SharedBanner value.
    */
-  override fun invoke(reader: onStateChanged.values): ContestShareQuery.SharedBanner =
+  override fun invoke(reader: onStateChanged.ListItemReader): ContestShareQuery.SharedBanner =
       reader.values<ContestShareQuery.SharedBanner>(SharedBannerReader) as
       ContestShareQuery.SharedBanner
 }

@@ -25,7 +25,7 @@ import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 //   class NotificationSubscription2
 //   class Squad2
 //   class Tour3
-class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomingMatchesQuery.Data, onBackPressed.valueOf> {
+class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomingMatchesQuery.Data, onBackPressed.Variables> {
 
     companion object {
         fun getQUERY_DOCUMENT(): String = QUERY_DOCUMENT
@@ -42,13 +42,13 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
              * last argument marks a field as nullable; only the last two are.
              */
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.Instrument.`ah$b`("__typename", "__typename", null, false, null),
-                ResponseField.Instrument.values("id", "id", null, false, null),
-                ResponseField.Instrument.`$values`("status", "status", null, false, null),
-                ResponseField.Instrument.`ah$b`("name", "name", null, false, null),
-                ResponseField.Instrument.Instrument("startTime", "startTime", null, false, CustomType.DATE, null),
-                ResponseField.Instrument.InstrumentAction("isFantasyLiveMatchAvailable", "isFantasyLiveMatchAvailable", null, true, null),
-                ResponseField.Instrument.InstrumentAction("isFantasyCommentaryAvailable", "isFantasyCommentaryAvailable", null, true, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forInt("id", "id", null, false, null),
+                ResponseField.forEnum("status", "status", null, false, null),
+                ResponseField.forString("name", "name", null, false, null),
+                ResponseField.forCustomType("startTime", "startTime", null, false, CustomType.DATE, null),
+                ResponseField.forBoolean("isFantasyLiveMatchAvailable", "isFantasyLiveMatchAvailable", null, true, null),
+                ResponseField.forBoolean("isFantasyCommentaryAvailable", "isFantasyCommentaryAvailable", null, true, null)
             )
 
             /**
@@ -57,19 +57,19 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
              * they are absent.
              */
             operator fun invoke(reader: onStateChanged): Match {
-                val __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!
+                val __typename = reader.readString(RESPONSE_FIELDS[0])!!
                 // The reader returns a non-Int value here, which is narrowed with toInt to fit the
                 // Int property.
-                val id = reader.valueOf(RESPONSE_FIELDS[1])!!.toInt()
+                val id = reader.readInt(RESPONSE_FIELDS[1])!!.toInt()
                 // The raw string goes through safeValueOf, and the marshaller writes back
                 // status.rawValue, so a Match written and then read again keeps the same status.
-                val status = MatchStatus.safeValueOf(reader.InstrumentAction(RESPONSE_FIELDS[2])!!)
-                val name = reader.InstrumentAction(RESPONSE_FIELDS[3])!!
+                val status = MatchStatus.safeValueOf(reader.readString(RESPONSE_FIELDS[2])!!)
+                val name = reader.readString(RESPONSE_FIELDS[3])!!
                 // The cast only holds because index 4 is built with CustomType.DATE. Changing that
                 // factory call makes this cast fail at runtime.
-                val startTime = reader.Instrument<Date>(RESPONSE_FIELDS[4] as ResponseField.valueOf)!!
-                val isFantasyLiveMatchAvailable = reader.Instrument(RESPONSE_FIELDS[5])
-                val isFantasyCommentaryAvailable = reader.Instrument(RESPONSE_FIELDS[6])
+                val startTime = reader.readCustomType<Date>(RESPONSE_FIELDS[4] as ResponseField.valueOf)!!
+                val isFantasyLiveMatchAvailable = reader.readBoolean(RESPONSE_FIELDS[5])
+                val isFantasyCommentaryAvailable = reader.readBoolean(RESPONSE_FIELDS[6])
                 return Match(
                     __typename = __typename,
                     id = id,
@@ -92,13 +92,13 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
          */
         fun marshaller(): onLaunch = object : onLaunch {
             override fun marshal(writer: ResponseWriter) {
-                writer.`$values`(RESPONSE_FIELDS[0], __typename)
-                writer.Instrument(RESPONSE_FIELDS[1], id)
-                writer.`$values`(RESPONSE_FIELDS[2], status.rawValue)
-                writer.`$values`(RESPONSE_FIELDS[3], name)
-                writer.valueOf(RESPONSE_FIELDS[4] as ResponseField.valueOf, startTime)
-                writer.Instrument(RESPONSE_FIELDS[5], isFantasyLiveMatchAvailable)
-                writer.Instrument(RESPONSE_FIELDS[6], isFantasyCommentaryAvailable)
+                writer.writeString(RESPONSE_FIELDS[0], __typename)
+                writer.writeInt(RESPONSE_FIELDS[1], id)
+                writer.writeString(RESPONSE_FIELDS[2], status.rawValue)
+                writer.writeString(RESPONSE_FIELDS[3], name)
+                writer.writeCustom(RESPONSE_FIELDS[4] as ResponseField.valueOf, startTime)
+                writer.writeBoolean(RESPONSE_FIELDS[5], isFantasyLiveMatchAvailable)
+                writer.writeBoolean(RESPONSE_FIELDS[6], isFantasyCommentaryAvailable)
             }
         }
     }
@@ -111,21 +111,21 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
              * be shared between the two classes.
              */
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.Instrument.`ah$b`("__typename", "__typename", null, false, null),
-                ResponseField.Instrument.values("id", "id", null, false, null),
-                ResponseField.Instrument.`ah$b`("name", "name", null, false, null),
-                ResponseField.Instrument.Instrument("startTime", "startTime", null, false, CustomType.DATE, null),
-                ResponseField.Instrument.`ah$b`("matchDetail", "matchDetail", null, true, null),
-                ResponseField.Instrument.`HaptikSDK$a`("contestSummary", "contestSummary", null, true, null),
-                ResponseField.Instrument.`$values`("status", "status", null, false, null),
-                ResponseField.Instrument.`$values`("lineupStatus", "lineupStatus", null, true, null),
-                ResponseField.Instrument.InstrumentAction("isFantasyLiveMatchAvailable", "isFantasyLiveMatchAvailable", null, true, null),
-                ResponseField.Instrument.`HaptikSDK$a`("matchHighlight", "matchHighlight", null, true, null),
-                ResponseField.Instrument.valueOf("squads", "squads", null, false, null),
-                ResponseField.Instrument.`HaptikSDK$a`("tour", "tour", null, false, null),
-                ResponseField.Instrument.`HaptikSDK$a`("liveBroadcast", "liveBroadcast", null, true, null),
-                ResponseField.Instrument.InstrumentAction("isNotificationSubscribed", "isNotificationSubscribed", null, true, null),
-                ResponseField.Instrument.valueOf("notificationSubscriptions", "notificationSubscriptions", null, true, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forInt("id", "id", null, false, null),
+                ResponseField.forString("name", "name", null, false, null),
+                ResponseField.forCustomType("startTime", "startTime", null, false, CustomType.DATE, null),
+                ResponseField.forString("matchDetail", "matchDetail", null, true, null),
+                ResponseField.forObject("contestSummary", "contestSummary", null, true, null),
+                ResponseField.forEnum("status", "status", null, false, null),
+                ResponseField.forEnum("lineupStatus", "lineupStatus", null, true, null),
+                ResponseField.forBoolean("isFantasyLiveMatchAvailable", "isFantasyLiveMatchAvailable", null, true, null),
+                ResponseField.forObject("matchHighlight", "matchHighlight", null, true, null),
+                ResponseField.forList("squads", "squads", null, false, null),
+                ResponseField.forObject("tour", "tour", null, false, null),
+                ResponseField.forObject("liveBroadcast", "liveBroadcast", null, true, null),
+                ResponseField.forBoolean("isNotificationSubscribed", "isNotificationSubscribed", null, true, null),
+                ResponseField.forList("notificationSubscriptions", "notificationSubscriptions", null, true, null)
             )
         }
 
@@ -135,28 +135,28 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
          */
         fun marshaller(): onLaunch = object : onLaunch {
             override fun marshal(writer: ResponseWriter) {
-                writer.`$values`(RESPONSE_FIELDS[0], __typename)
-                writer.Instrument(RESPONSE_FIELDS[1], id)
-                writer.`$values`(RESPONSE_FIELDS[2], name)
-                writer.valueOf(RESPONSE_FIELDS[3] as ResponseField.valueOf, startTime)
-                writer.`$values`(RESPONSE_FIELDS[4], matchDetail)
-                writer.Instrument(RESPONSE_FIELDS[5], contestSummary?.marshaller())
-                writer.`$values`(RESPONSE_FIELDS[6], status.rawValue)
+                writer.writeString(RESPONSE_FIELDS[0], __typename)
+                writer.writeInt(RESPONSE_FIELDS[1], id)
+                writer.writeString(RESPONSE_FIELDS[2], name)
+                writer.writeCustom(RESPONSE_FIELDS[3] as ResponseField.valueOf, startTime)
+                writer.writeString(RESPONSE_FIELDS[4], matchDetail)
+                writer.writeObject(RESPONSE_FIELDS[5], contestSummary?.marshaller())
+                writer.writeString(RESPONSE_FIELDS[6], status.rawValue)
                 // lineupStatus is optional, so a missing value is written as null instead of a raw
                 // string.
-                writer.`$values`(RESPONSE_FIELDS[7], lineupStatus?.rawValue)
-                writer.Instrument(RESPONSE_FIELDS[8], isFantasyLiveMatchAvailable)
-                writer.Instrument(RESPONSE_FIELDS[9], matchHighlight?.marshaller())
+                writer.writeString(RESPONSE_FIELDS[7], lineupStatus?.rawValue)
+                writer.writeBoolean(RESPONSE_FIELDS[8], isFantasyLiveMatchAvailable)
+                writer.writeObject(RESPONSE_FIELDS[9], matchHighlight?.marshaller())
                 // Each list item is written through its own marshaller
-                writer.Instrument(RESPONSE_FIELDS[10], squads) { value, listItemWriter ->
+                writer.writeList(RESPONSE_FIELDS[10], squads) { value, listItemWriter ->
                     value?.forEach { listItemWriter.writeObject(it.marshaller()) }
                 }
-                writer.Instrument(RESPONSE_FIELDS[11], tour.marshaller())
-                writer.Instrument(RESPONSE_FIELDS[12], liveBroadcast?.marshaller())
-                writer.Instrument(RESPONSE_FIELDS[13], isNotificationSubscribed)
+                writer.writeObject(RESPONSE_FIELDS[11], tour.marshaller())
+                writer.writeObject(RESPONSE_FIELDS[12], liveBroadcast?.marshaller())
+                writer.writeBoolean(RESPONSE_FIELDS[13], isNotificationSubscribed)
                 // This list is optional, unlike squads, so value may be null here. In that case no
                 // items are written.
-                writer.Instrument(RESPONSE_FIELDS[14], notificationSubscriptions) { value, listItemWriter ->
+                writer.writeList(RESPONSE_FIELDS[14], notificationSubscriptions) { value, listItemWriter ->
                     value?.forEach { listItemWriter.writeObject(it.marshaller()) }
                 }
             }

@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
  * writer, so a change to one does not reach the other.
  */
 class ShmeUpcomingMatchesQuery :
-    Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomingMatchesQuery.Data, onBackPressed.valueOf> {
+    Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomingMatchesQuery.Data, onBackPressed.Variables> {
     companion object {
         fun getQUERY_DOCUMENT(): String {
             return QUERY_DOCUMENT
@@ -68,11 +68,11 @@ class ShmeUpcomingMatchesQuery :
                 // Index order here is the contract for marshal and invoke, which both address
                 // fields by position; reordering or inserting a slot shifts every lookup.
                 val fields: Array<ResponseField?> = arrayOfNulls<ResponseField>(5)
-                fields[0] = ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null)
-                fields[1] = ResponseField.InstrumentAction.values("id", "id", null, false, null)
-                fields[2] = ResponseField.InstrumentAction.`ah$b`("type", "type", null, false, null)
-                fields[3] = ResponseField.InstrumentAction.`ah$b`("name", "name", null, false, null)
-                fields[4] = ResponseField.InstrumentAction.InstrumentAction("isSelected", "isSelected", null, false, null)
+                fields[0] = ResponseField.forString("__typename", "__typename", null, false, null)
+                fields[1] = ResponseField.forInt("id", "id", null, false, null)
+                fields[2] = ResponseField.forString("type", "type", null, false, null)
+                fields[3] = ResponseField.forString("name", "name", null, false, null)
+                fields[4] = ResponseField.forBoolean("isSelected", "isSelected", null, false, null)
                 // Throws IllegalArgumentException if any of the five slots was left unset, so
                 // growing the array without filling it fails when the class loads.
                 RESPONSE_FIELDS = fields.requireNoNulls()
@@ -157,11 +157,11 @@ class ShmeUpcomingMatchesQuery :
             init {
                 // Five slots, one per constructor field, in the same order as the class above.
                 val fields: Array<ResponseField?> = arrayOfNulls<ResponseField>(5)
-                fields[0] = ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null)
-                fields[1] = ResponseField.InstrumentAction.values("id", "id", null, false, null)
-                fields[2] = ResponseField.InstrumentAction.`ah$b`("type", "type", null, false, null)
-                fields[3] = ResponseField.InstrumentAction.`ah$b`("name", "name", null, false, null)
-                fields[4] = ResponseField.InstrumentAction.InstrumentAction("isSelected", "isSelected", null, false, null)
+                fields[0] = ResponseField.forString("__typename", "__typename", null, false, null)
+                fields[1] = ResponseField.forInt("id", "id", null, false, null)
+                fields[2] = ResponseField.forString("type", "type", null, false, null)
+                fields[3] = ResponseField.forString("name", "name", null, false, null)
+                fields[4] = ResponseField.forBoolean("isSelected", "isSelected", null, false, null)
                 RESPONSE_FIELDS = fields.requireNoNulls()
             }
 

@@ -2,7 +2,8 @@ package com.app.dream11.core.service.graphql.api
 
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
@@ -79,8 +80,8 @@ class ShmeUpcomingMatchesQuery() : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpco
          * Each write uses the RESPONSE_FIELDS entry at the same index as the property it mirrors,
          * so reordering the array without the writes puts values under the wrong keys.
          */
-        fun marshaller() : Marshaller {
-            return Marshaller{ writer ->
+        fun marshaller() : ResponseFieldMarshaller {
+            return ResponseFieldMarshaller{ writer ->
                 writer.writeString(RESPONSE_FIELDS[0],  __typename )
                 writer.writeInt(RESPONSE_FIELDS[1],  id) 
                 writer.writeString(RESPONSE_FIELDS[2],  type )
@@ -136,8 +137,8 @@ class ShmeUpcomingMatchesQuery() : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpco
         val nextPage: Int?
     ) {
         
-        fun marshaller() : Marshaller {
-            return Marshaller{ writer ->
+        fun marshaller() : ResponseFieldMarshaller {
+            return ResponseFieldMarshaller{ writer ->
                 writer.writeString(RESPONSE_FIELDS[0],  __typename )
                 writer.writeInt(RESPONSE_FIELDS[1],  nextPage) 
             }
@@ -178,8 +179,8 @@ class ShmeUpcomingMatchesQuery() : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpco
         val nextPage: Int?
     ) {
         
-        fun marshaller() : Marshaller {
-            return Marshaller{ writer ->
+        fun marshaller() : ResponseFieldMarshaller {
+            return ResponseFieldMarshaller{ writer ->
                 writer.writeString(RESPONSE_FIELDS[0],  __typename )
                 writer.writeInt(RESPONSE_FIELDS[1],  nextPage) 
             }
@@ -211,8 +212,8 @@ class ShmeUpcomingMatchesQuery() : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpco
         val image: String?
     ) {
         
-        fun marshaller() : Marshaller {
-            return Marshaller{ writer ->
+        fun marshaller() : ResponseFieldMarshaller {
+            return ResponseFieldMarshaller{ writer ->
                 writer.writeString(RESPONSE_FIELDS[0],  __typename )
                 writer.writeString(RESPONSE_FIELDS[1],  name )
                 writer.writeString(RESPONSE_FIELDS[2],  nameInitial )

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Operation as onBackPressed
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
 import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
-class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomingMatchesQuery.Data, onBackPressed.valueOf> {
+class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomingMatchesQuery.Data, onBackPressed.Variables> {
   data class Squad(
     val __typename: String = "Squad",
     val squadColorPalette: String?,
@@ -19,18 +19,18 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
     val fullName: String?
   ) {
     fun marshaller(): onLaunch = onLaunch.invoke { writer ->
-      writer.`$values`(RESPONSE_FIELDS[0], __typename)
-      writer.`$values`(RESPONSE_FIELDS[1], squadColorPalette)
-      writer.Instrument(RESPONSE_FIELDS[2], id)
-      writer.`$values`(RESPONSE_FIELDS[3], name)
-      writer.`$values`(RESPONSE_FIELDS[4], shortName)
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeString(RESPONSE_FIELDS[1], squadColorPalette)
+      writer.writeInt(RESPONSE_FIELDS[2], id)
+      writer.writeString(RESPONSE_FIELDS[3], name)
+      writer.writeString(RESPONSE_FIELDS[4], shortName)
       // Each list item is written through its own marshaller, mirroring how invoke() reads it
       // back.
-      writer.Instrument(RESPONSE_FIELDS[5], flag) { value, listItemWriter ->
+      writer.writeList(RESPONSE_FIELDS[5], flag) { value, listItemWriter ->
         value.forEach { value -> listItemWriter.writeObject(value.marshaller()) }}
-      writer.Instrument(RESPONSE_FIELDS[6], flagWithName) { value, listItemWriter ->
+      writer.writeList(RESPONSE_FIELDS[6], flagWithName) { value, listItemWriter ->
         value.forEach { value -> listItemWriter.writeObject(value.marshaller()) }}
-      writer.`$values`(RESPONSE_FIELDS[7], fullName)
+      writer.writeString(RESPONSE_FIELDS[7], fullName)
     }
 
     companion object {
@@ -40,43 +40,43 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
        * fullName, matching the two nullable properties.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-      ResponseField.`ah$b`("__typename",
+      ResponseField.forString("__typename",
       "__typename", null, false, null),
-      ResponseField.`ah$b`("squadColorPalette",
+      ResponseField.forString("squadColorPalette",
       "squadColorPalette", null, true, null),
-      ResponseField.values("id", "id", null, false, null),
-      ResponseField.`ah$b`("name", "name", null, false, null),
-      ResponseField.`ah$b`("shortName", "shortName", null, false, null),
-      ResponseField.valueOf("flag", "flag", null, false, null),
-      ResponseField.valueOf("flagWithName", "flagWithName",
-      null, false, null), ResponseField.`ah$b`("fullName",
+      ResponseField.forInt("id", "id", null, false, null),
+      ResponseField.forString("name", "name", null, false, null),
+      ResponseField.forString("shortName", "shortName", null, false, null),
+      ResponseField.forList("flag", "flag", null, false, null),
+      ResponseField.forList("flagWithName", "flagWithName",
+      null, false, null), ResponseField.forString("fullName",
       "fullName", null, true, null))
 
       operator fun invoke(reader: onStateChanged): Squad = reader.run {
           // Non-null fields use !!, so a response missing one of them throws NullPointerException
           // instead of building a partial Squad.
-          val __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!
-          val squadColorPalette = reader.InstrumentAction(RESPONSE_FIELDS[1])
-          val id = reader.valueOf(RESPONSE_FIELDS[2])!!.toInt()
-          val name = reader.InstrumentAction(RESPONSE_FIELDS[3])!!
-          val shortName = reader.InstrumentAction(RESPONSE_FIELDS[4])!!
+          val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+          val squadColorPalette = reader.readString(RESPONSE_FIELDS[1])
+          val id = reader.readInt(RESPONSE_FIELDS[2])!!.toInt()
+          val name = reader.readString(RESPONSE_FIELDS[3])!!
+          val shortName = reader.readString(RESPONSE_FIELDS[4])!!
           // Both the list and each of its items are forced non-null, so one null entry in flag
           // fails the whole read.
-          val flag = reader.valueOf(RESPONSE_FIELDS[5]) { reader ->
+          val flag = reader.readList(RESPONSE_FIELDS[5]) { reader ->
               val value = reader.readObject<Flag> { reader ->
                   Flag.invoke(reader)
               }
 
               value
           }!!.map { it!! }
-          val flagWithName = reader.valueOf(RESPONSE_FIELDS[6]) { reader ->
+          val flagWithName = reader.readList(RESPONSE_FIELDS[6]) { reader ->
               val value = reader.readObject<FlagWithName> { reader ->
                   FlagWithName.invoke(reader)
               }
 
               value
           }!!.map { it!! }
-          val fullName = reader.InstrumentAction(RESPONSE_FIELDS[7])
+          val fullName = reader.readString(RESPONSE_FIELDS[7])
           Squad(__typename,
               squadColorPalette,
               id,

@@ -46,14 +46,14 @@ class ShmeUpcomingMatchesQuery :
     companion object {
       // Fields in read/write order: strings, the int id, and the two asset lists
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.`ah$b`("__typename", "__typename", null, false, null),
-          ResponseField.`ah$b`("squadColorPalette", "squadColorPalette", null, true, null),
-          ResponseField.values("id", "id", null, false, null),
-          ResponseField.`ah$b`("name", "name", null, false, null),
-          ResponseField.`ah$b`("shortName", "shortName", null, false, null),
-          ResponseField.valueOf("flag", "flag", null, false, null),
-          ResponseField.valueOf("flagWithName", "flagWithName", null, false, null),
-          ResponseField.`ah$b`("fullName", "fullName", null, true, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("squadColorPalette", "squadColorPalette", null, true, null),
+          ResponseField.forInt("id", "id", null, false, null),
+          ResponseField.forString("name", "name", null, false, null),
+          ResponseField.forString("shortName", "shortName", null, false, null),
+          ResponseField.forList("flag", "flag", null, false, null),
+          ResponseField.forList("flagWithName", "flagWithName", null, false, null),
+          ResponseField.forString("fullName", "fullName", null, true, null)
       )
 
       operator fun invoke(reader: ResponseReader): Squad1 {

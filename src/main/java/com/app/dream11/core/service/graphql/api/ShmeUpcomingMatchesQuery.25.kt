@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationIns
 import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
 class ShmeUpcomingMatchesQuery(private val slug: String) :
-    Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomingMatchesQuery.Data, onBackPressed.valueOf> {
+    Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomingMatchesQuery.Data, onBackPressed.Variables> {
 
     companion object {
         fun getQUERY_DOCUMENT(): String = QUERY_DOCUMENT
@@ -27,13 +27,13 @@ class ShmeUpcomingMatchesQuery(private val slug: String) :
     ) {
         fun marshaller(): onLaunch = object : onLaunch {
             override fun marshal(writer: ResponseWriter) {
-                writer.`$values`(RESPONSE_FIELDS[0], this@TourInfo.__typename)
-                writer.Instrument(RESPONSE_FIELDS[1], this@TourInfo.id)
-                writer.`$values`(RESPONSE_FIELDS[2], this@TourInfo.name)
-                writer.`$values`(RESPONSE_FIELDS[3], this@TourInfo.slug)
+                writer.writeString(RESPONSE_FIELDS[0], this@TourInfo.__typename)
+                writer.writeInt(RESPONSE_FIELDS[1], this@TourInfo.id)
+                writer.writeString(RESPONSE_FIELDS[2], this@TourInfo.name)
+                writer.writeString(RESPONSE_FIELDS[3], this@TourInfo.slug)
                 // tourTag is optional, so a null here reaches the writer as null rather than as a
                 // nested marshaller.
-                writer.Instrument(RESPONSE_FIELDS[4], this@TourInfo.tourTag?.marshaller())
+                writer.writeObject(RESPONSE_FIELDS[4], this@TourInfo.tourTag?.marshaller())
             }
         }
 
@@ -56,11 +56,11 @@ class ShmeUpcomingMatchesQuery(private val slug: String) :
              * back null.
              */
             operator fun invoke(reader: onStateChanged): TourInfo {
-                val __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!
-                val id = reader.valueOf(RESPONSE_FIELDS[1])!!
-                val name = reader.InstrumentAction(RESPONSE_FIELDS[2])!!
-                val slug = reader.InstrumentAction(RESPONSE_FIELDS[3])!!
-                val tourTag = reader.InstrumentAction<TourTag>(RESPONSE_FIELDS[4]) { tourTagReader ->
+                val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+                val id = reader.readInt(RESPONSE_FIELDS[1])!!
+                val name = reader.readString(RESPONSE_FIELDS[2])!!
+                val slug = reader.readString(RESPONSE_FIELDS[3])!!
+                val tourTag = reader.readObject<TourTag>(RESPONSE_FIELDS[4]) { tourTagReader ->
                     TourTag(tourTagReader)
                 }
                 // __typename comes from the response, so the constructor default applies only when
@@ -84,9 +84,9 @@ class ShmeUpcomingMatchesQuery(private val slug: String) :
     ) {
         fun marshaller(): onLaunch = object : onLaunch {
             override fun marshal(writer: ResponseWriter) {
-                writer.`$values`(RESPONSE_FIELDS[0], this@TourTag.__typename)
-                writer.`$values`(RESPONSE_FIELDS[1], this@TourTag.tag)
-                writer.`$values`(RESPONSE_FIELDS[2], this@TourTag.icon)
+                writer.writeString(RESPONSE_FIELDS[0], this@TourTag.__typename)
+                writer.writeString(RESPONSE_FIELDS[1], this@TourTag.tag)
+                writer.writeString(RESPONSE_FIELDS[2], this@TourTag.icon)
             }
         }
 
@@ -102,9 +102,9 @@ class ShmeUpcomingMatchesQuery(private val slug: String) :
              * NullPointerException.
              */
             operator fun invoke(reader: onStateChanged): TourTag {
-                val __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!
-                val tag = reader.InstrumentAction(RESPONSE_FIELDS[1])!!
-                val icon = reader.InstrumentAction(RESPONSE_FIELDS[2])!!
+                val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+                val tag = reader.readString(RESPONSE_FIELDS[1])!!
+                val icon = reader.readString(RESPONSE_FIELDS[2])!!
                 return TourTag(__typename, tag, icon)
             }
 
@@ -124,12 +124,12 @@ class ShmeUpcomingMatchesQuery(private val slug: String) :
     ) {
         fun marshaller(): onLaunch = object : onLaunch {
             override fun marshal(writer: ResponseWriter) {
-                writer.`$values`(RESPONSE_FIELDS[0], this@WinnerBreakup.__typename)
-                writer.Instrument(RESPONSE_FIELDS[1], this@WinnerBreakup.amount.marshaller())
-                writer.Instrument(RESPONSE_FIELDS[2], this@WinnerBreakup.endRank)
-                writer.`$values`(RESPONSE_FIELDS[3], this@WinnerBreakup.prizeDisplayText)
-                writer.Instrument(RESPONSE_FIELDS[4], this@WinnerBreakup.startRank)
-                writer.InstrumentAction(RESPONSE_FIELDS[5], this@WinnerBreakup.winnerPercent)
+                writer.writeString(RESPONSE_FIELDS[0], this@WinnerBreakup.__typename)
+                writer.writeObject(RESPONSE_FIELDS[1], this@WinnerBreakup.amount.marshaller())
+                writer.writeInt(RESPONSE_FIELDS[2], this@WinnerBreakup.endRank)
+                writer.writeString(RESPONSE_FIELDS[3], this@WinnerBreakup.prizeDisplayText)
+                writer.writeInt(RESPONSE_FIELDS[4], this@WinnerBreakup.startRank)
+                writer.writeDouble(RESPONSE_FIELDS[5], this@WinnerBreakup.winnerPercent)
             }
         }
 
@@ -148,17 +148,17 @@ class ShmeUpcomingMatchesQuery(private val slug: String) :
             )
 
             operator fun invoke(reader: onStateChanged): WinnerBreakup {
-                val __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!
+                val __typename = reader.readString(RESPONSE_FIELDS[0])!!
                 // The nested amount is read with its own reader, and the trailing !! rejects a
                 // missing amount because the field is declared non-optional.
-                val amount = reader.InstrumentAction<Amount>(RESPONSE_FIELDS[1]) { amountReader ->
+                val amount = reader.readObject<Amount>(RESPONSE_FIELDS[1]) { amountReader ->
                     Amount(amountReader)
                 }!!
-                val endRank = reader.valueOf(RESPONSE_FIELDS[2])!!
-                val prizeDisplayText = reader.InstrumentAction(RESPONSE_FIELDS[3])
-                val startRank = reader.valueOf(RESPONSE_FIELDS[4])!!
+                val endRank = reader.readInt(RESPONSE_FIELDS[2])!!
+                val prizeDisplayText = reader.readString(RESPONSE_FIELDS[3])
+                val startRank = reader.readInt(RESPONSE_FIELDS[4])!!
                 // winnerPercent is optional, so it is kept as a nullable Double with no !!.
-                val winnerPercent = reader.`$values`(RESPONSE_FIELDS[5])
+                val winnerPercent = reader.readDouble(RESPONSE_FIELDS[5])
                 return WinnerBreakup(__typename, amount, endRank, prizeDisplayText, startRank, winnerPercent)
             }
 

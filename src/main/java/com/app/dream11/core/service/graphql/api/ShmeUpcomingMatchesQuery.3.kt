@@ -36,9 +36,9 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data,
              * reordering the array swaps which JSON key each property is written to or read from.
              */
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null), 
-            ResponseField.InstrumentAction.`ah$b`("tag", "tag", null, false, null), 
-            ResponseField.InstrumentAction.`ah$b`("amountInWords", "amountInWords", null, false, null))
+            ResponseField.forString("__typename", "__typename", null, false, null), 
+            ResponseField.forString("tag", "tag", null, false, null), 
+            ResponseField.forString("amountInWords", "amountInWords", null, false, null))
             /**
              * Builds the object from the reader. __typename is taken from the response, so the
              * constructor default applies only when an instance is created directly.
@@ -79,8 +79,8 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data,
 
         companion object {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null), 
-            ResponseField.InstrumentAction.`ah$b`("src", "src", null, false, null))
+            ResponseField.forString("__typename", "__typename", null, false, null), 
+            ResponseField.forString("src", "src", null, false, null))
             operator fun invoke(reader: ResponseReader): Artwork2 {
                 val __typename = reader.readString(RESPONSE_FIELDS[0])!!
                 val src = reader.readString(RESPONSE_FIELDS[1])!!
@@ -113,9 +113,9 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data,
 
         companion object {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null), 
-            ResponseField.InstrumentAction.`ah$b`("tag", "tag", null, false, null), 
-            ResponseField.InstrumentAction.`ah$b`("amountInWords", "amountInWords", null, false, null))
+            ResponseField.forString("__typename", "__typename", null, false, null), 
+            ResponseField.forString("tag", "tag", null, false, null), 
+            ResponseField.forString("amountInWords", "amountInWords", null, false, null))
             operator fun invoke(reader: ResponseReader): ContestSummary1 {
                 val __typename = reader.readString(RESPONSE_FIELDS[0])!!
                 val tag = reader.readString(RESPONSE_FIELDS[1])!!
@@ -150,9 +150,9 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data,
 
         companion object {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null), 
-            ResponseField.InstrumentAction.`ah$b`("tag", "tag", null, false, null), 
-            ResponseField.InstrumentAction.`ah$b`("amountInWords", "amountInWords", null, false, null))
+            ResponseField.forString("__typename", "__typename", null, false, null), 
+            ResponseField.forString("tag", "tag", null, false, null), 
+            ResponseField.forString("amountInWords", "amountInWords", null, false, null))
             operator fun invoke(reader: ResponseReader): ContestSummary2 {
                 val __typename = reader.readString(RESPONSE_FIELDS[0])!!
                 val tag = reader.readString(RESPONSE_FIELDS[1])!!

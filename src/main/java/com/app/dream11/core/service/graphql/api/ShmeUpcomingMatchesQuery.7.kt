@@ -147,24 +147,24 @@ class ShmeUpcomingMatchesQuery :
              * so it can be absent from a response and must stay nullable.
              */
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.`ah$b`("__typename", "__typename", null, false, null),
-                ResponseField.`HaptikSDK$a`("marqueePlayers", "marqueePlayers", null, true, listOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forObject("marqueePlayers", "marqueePlayers", null, true, listOf(
                     ResponseField.Condition.booleanCondition("shouldShowMarqueePlayers", false)
                 )),
-                ResponseField.values("id", "id", null, false, null),
-                ResponseField.`ah$b`("name", "name", null, false, null),
+                ResponseField.forInt("id", "id", null, false, null),
+                ResponseField.forString("name", "name", null, false, null),
                 ResponseField.forCustomType("startTime", "startTime", null, false, CustomType.DATE, null),
-                ResponseField.`ah$b`("matchDetail", "matchDetail", null, true, null),
-                ResponseField.`HaptikSDK$a`("contestSummary", "contestSummary", null, true, null),
-                ResponseField.`$values`("status", "status", null, false, null),
-                ResponseField.`$values`("lineupStatus", "lineupStatus", null, true, null),
-                ResponseField.InstrumentAction("isFantasyLiveMatchAvailable", "isFantasyLiveMatchAvailable", null, true, null),
-                ResponseField.`HaptikSDK$a`("matchHighlight", "matchHighlight", null, true, null),
-                ResponseField.valueOf("squads", "squads", null, false, null),
-                ResponseField.`HaptikSDK$a`("tour", "tour", null, false, null),
-                ResponseField.`HaptikSDK$a`("liveBroadcast", "liveBroadcast", null, true, null),
-                ResponseField.InstrumentAction("isNotificationSubscribed", "isNotificationSubscribed", null, true, null),
-                ResponseField.valueOf("notificationSubscriptions", "notificationSubscriptions", null, true, null)
+                ResponseField.forString("matchDetail", "matchDetail", null, true, null),
+                ResponseField.forObject("contestSummary", "contestSummary", null, true, null),
+                ResponseField.forEnum("status", "status", null, false, null),
+                ResponseField.forEnum("lineupStatus", "lineupStatus", null, true, null),
+                ResponseField.forBoolean("isFantasyLiveMatchAvailable", "isFantasyLiveMatchAvailable", null, true, null),
+                ResponseField.forObject("matchHighlight", "matchHighlight", null, true, null),
+                ResponseField.forList("squads", "squads", null, false, null),
+                ResponseField.forObject("tour", "tour", null, false, null),
+                ResponseField.forObject("liveBroadcast", "liveBroadcast", null, true, null),
+                ResponseField.forBoolean("isNotificationSubscribed", "isNotificationSubscribed", null, true, null),
+                ResponseField.forList("notificationSubscriptions", "notificationSubscriptions", null, true, null)
             )
         }
     }

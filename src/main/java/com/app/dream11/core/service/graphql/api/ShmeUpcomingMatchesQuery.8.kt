@@ -36,24 +36,24 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
     public companion object {
       // Field order matches the indices read in invoke().
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.`ah$b`("__typename", "__typename", null, false, null),
-          ResponseField.`HaptikSDK$a`("marqueePlayers", "marqueePlayers", null, true, null),
-          ResponseField.values("id", "id", null, false, null),
-          ResponseField.`ah$b`("name", "name", null, false, null),
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forObject("marqueePlayers", "marqueePlayers", null, true, null),
+          ResponseField.forInt("id", "id", null, false, null),
+          ResponseField.forString("name", "name", null, false, null),
           ResponseField.forCustomType("startTime", "startTime", null, false, CustomType.DATE, null),
-          ResponseField.`ah$b`("matchDetail", "matchDetail", null, true, null),
-          ResponseField.`HaptikSDK$a`("contestSummary", "contestSummary", null, true, null),
-          ResponseField.`$values`("status", "status", null, false, null),
-          ResponseField.`$values`("lineupStatus", "lineupStatus", null, true, null),
-          ResponseField.InstrumentAction("isFantasyLiveMatchAvailable", "isFantasyLiveMatchAvailable",
+          ResponseField.forString("matchDetail", "matchDetail", null, true, null),
+          ResponseField.forObject("contestSummary", "contestSummary", null, true, null),
+          ResponseField.forEnum("status", "status", null, false, null),
+          ResponseField.forEnum("lineupStatus", "lineupStatus", null, true, null),
+          ResponseField.forBoolean("isFantasyLiveMatchAvailable", "isFantasyLiveMatchAvailable",
             null, true, null),
-          ResponseField.`HaptikSDK$a`("matchHighlight", "matchHighlight", null, true, null),
-          ResponseField.valueOf("squads", "squads", null, false, null),
-          ResponseField.`HaptikSDK$a`("tour", "tour", null, false, null),
-          ResponseField.`HaptikSDK$a`("liveBroadcast", "liveBroadcast", null, true, null),
-          ResponseField.InstrumentAction("isNotificationSubscribed", "isNotificationSubscribed", null,
+          ResponseField.forObject("matchHighlight", "matchHighlight", null, true, null),
+          ResponseField.forList("squads", "squads", null, false, null),
+          ResponseField.forObject("tour", "tour", null, false, null),
+          ResponseField.forObject("liveBroadcast", "liveBroadcast", null, true, null),
+          ResponseField.forBoolean("isNotificationSubscribed", "isNotificationSubscribed", null,
             true, null),
-          ResponseField.valueOf("notificationSubscriptions", "notificationSubscriptions", null, true,
+          ResponseField.forList("notificationSubscriptions", "notificationSubscriptions", null, true,
             null)
       )
 
@@ -63,45 +63,45 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
        * NullPointerException if the response lacks it.
        */
       public operator fun invoke(reader: ResponseReader): Edge = reader.run {
-        val __typename = InstrumentAction(RESPONSE_FIELDS[0])!!
-        val marqueePlayers = InstrumentAction<MarqueePlayers>(RESPONSE_FIELDS[1]) { reader ->
+        val __typename = readString(RESPONSE_FIELDS[0])!!
+        val marqueePlayers = readObject<MarqueePlayers>(RESPONSE_FIELDS[1]) { reader ->
           MarqueePlayers.invoke(reader)
         }
-        val id = valueOf(RESPONSE_FIELDS[2])!!
-        val name = InstrumentAction(RESPONSE_FIELDS[3])!!
+        val id = readInt(RESPONSE_FIELDS[2])!!
+        val name = readString(RESPONSE_FIELDS[3])!!
         // The cast holds only because index 4 is built with forCustomType and CustomType.DATE;
         // changing that entry breaks this read.
         val startTime = readCustomType<Date>(RESPONSE_FIELDS[4] as
             ResponseField.CustomTypeField)!!
-        val matchDetail = InstrumentAction(RESPONSE_FIELDS[5])
-        val contestSummary = InstrumentAction<ContestSummary>(RESPONSE_FIELDS[6]) { reader ->
+        val matchDetail = readString(RESPONSE_FIELDS[5])
+        val contestSummary = readObject<ContestSummary>(RESPONSE_FIELDS[6]) { reader ->
           ContestSummary.invoke(reader)
         }
-        val status = InstrumentAction(RESPONSE_FIELDS[7])!!
-        val lineupStatus = InstrumentAction(RESPONSE_FIELDS[8])
+        val status = readString(RESPONSE_FIELDS[7])!!
+        val lineupStatus = readString(RESPONSE_FIELDS[8])
         // No !! here, since index 9 is declared nullable, so the Edge value may be null.
-        val isFantasyLiveMatchAvailable = Instrument(RESPONSE_FIELDS[9])
-        val matchHighlight = InstrumentAction<MatchHighlight>(RESPONSE_FIELDS[10]) { reader ->
+        val isFantasyLiveMatchAvailable = readBoolean(RESPONSE_FIELDS[9])
+        val matchHighlight = readObject<MatchHighlight>(RESPONSE_FIELDS[10]) { reader ->
           MatchHighlight.invoke(reader)
         }
         // Each squad entry is forced non-null twice, inside the object read and again in map, so
         // one null entry fails the whole edge rather than being dropped; the list itself is
         // required too.
-        val squads = valueOf<Squad>(RESPONSE_FIELDS[11]) { reader ->
+        val squads = readList<Squad>(RESPONSE_FIELDS[11]) { reader ->
           reader.readObject<Squad> { reader ->
             Squad.invoke(reader)
           }!!
         }!!.map { it!! }
-        val tour = InstrumentAction<Tour>(RESPONSE_FIELDS[12]) { reader ->
+        val tour = readObject<Tour>(RESPONSE_FIELDS[12]) { reader ->
           Tour.invoke(reader)
         }!!
-        val liveBroadcast = InstrumentAction<LiveBroadcast>(RESPONSE_FIELDS[13]) { reader ->
+        val liveBroadcast = readObject<LiveBroadcast>(RESPONSE_FIELDS[13]) { reader ->
           LiveBroadcast.invoke(reader)
         }
-        val isNotificationSubscribed = Instrument(RESPONSE_FIELDS[14])
+        val isNotificationSubscribed = readBoolean(RESPONSE_FIELDS[14])
         // A missing list stays null through ?.map, but a null item inside a present list still
         // throws.
-        val notificationSubscriptions = valueOf<NotificationSubscription>(RESPONSE_FIELDS[15]) {
+        val notificationSubscriptions = readList<NotificationSubscription>(RESPONSE_FIELDS[15]) {
             reader ->
           reader.readObject<NotificationSubscription> { reader ->
             NotificationSubscription.invoke(reader)
@@ -166,25 +166,25 @@ class ShmeUpcomingMatchesQuery : Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomi
        * and foryouContests takes the last slot, 15.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.`ah$b`("__typename", "__typename", null, false, null),
-          ResponseField.values("id", "id", null, false, null),
-          ResponseField.`ah$b`("name", "name", null, false, null),
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forInt("id", "id", null, false, null),
+          ResponseField.forString("name", "name", null, false, null),
           ResponseField.forCustomType("startTime", "startTime", null, false, CustomType.DATE, null),
-          ResponseField.`ah$b`("matchDetail", "matchDetail", null, true, null),
-          ResponseField.`HaptikSDK$a`("contestSummary", "contestSummary", null, true, null),
-          ResponseField.`$values`("status", "status", null, false, null),
-          ResponseField.`$values`("lineupStatus", "lineupStatus", null, true, null),
-          ResponseField.InstrumentAction("isFantasyLiveMatchAvailable", "isFantasyLiveMatchAvailable",
+          ResponseField.forString("matchDetail", "matchDetail", null, true, null),
+          ResponseField.forObject("contestSummary", "contestSummary", null, true, null),
+          ResponseField.forEnum("status", "status", null, false, null),
+          ResponseField.forEnum("lineupStatus", "lineupStatus", null, true, null),
+          ResponseField.forBoolean("isFantasyLiveMatchAvailable", "isFantasyLiveMatchAvailable",
             null, true, null),
-          ResponseField.`HaptikSDK$a`("matchHighlight", "matchHighlight", null, true, null),
-          ResponseField.valueOf("squads", "squads", null, false, null),
-          ResponseField.`HaptikSDK$a`("tour", "tour", null, false, null),
-          ResponseField.`HaptikSDK$a`("liveBroadcast", "liveBroadcast", null, true, null),
-          ResponseField.InstrumentAction("isNotificationSubscribed", "isNotificationSubscribed", null,
+          ResponseField.forObject("matchHighlight", "matchHighlight", null, true, null),
+          ResponseField.forList("squads", "squads", null, false, null),
+          ResponseField.forObject("tour", "tour", null, false, null),
+          ResponseField.forObject("liveBroadcast", "liveBroadcast", null, true, null),
+          ResponseField.forBoolean("isNotificationSubscribed", "isNotificationSubscribed", null,
             true, null),
-          ResponseField.valueOf("notificationSubscriptions", "notificationSubscriptions", null, true,
+          ResponseField.forList("notificationSubscriptions", "notificationSubscriptions", null, true,
             null),
-          ResponseField.`HaptikSDK$a`("foryouContests", "foryouContests", null, true, null)
+          ResponseField.forObject("foryouContests", "foryouContests", null, true, null)
       )
     }
   }

@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.Operation as onBackPressed
 import java.util.Date
 
 class ShmeUpcomingMatchesQuery :
-    Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomingMatchesQuery.Data, onBackPressed.valueOf> {
+    Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomingMatchesQuery.Data, onBackPressed.Variables> {
 
     data class Edge1(
         val __typename: String,

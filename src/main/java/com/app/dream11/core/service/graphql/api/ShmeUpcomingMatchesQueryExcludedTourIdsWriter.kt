@@ -4,11 +4,11 @@ import com.apollographql.apollo.api.internal.InputFieldWriter as setContentView
 
 class ShmeUpcomingMatchesQueryExcludedTourIdsWriter(
   private val `value`: List<Int>
-) : setContentView.values {
-  public override fun write(listItemWriter: setContentView.valueOf): Unit {
+) : setContentView.ListWriter {
+  public override fun write(listItemWriter: setContentView.ListItemWriter): Unit {
     // Ids are written in list order, and an empty list writes no items.
     value.forEach {
-      listItemWriter.InstrumentAction(it)
+      listItemWriter.writeString(it)
     }
   }
 }

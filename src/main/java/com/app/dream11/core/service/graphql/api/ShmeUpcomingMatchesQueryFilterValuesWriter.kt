@@ -5,11 +5,11 @@ import com.apollographql.apollo.api.internal.InputFieldWriter as setContentView
 
 class ShmeUpcomingMatchesQueryFilterValuesWriter(
   private val `value`: List<FilterValues>
-) : setContentView.values {
-  public override fun write(listItemWriter: setContentView.valueOf): Unit {
+) : setContentView.ListWriter {
+  public override fun write(listItemWriter: setContentView.ListItemWriter): Unit {
     value.forEach {
       // Each item is written through its own marshaller, keeping the list order.
-      listItemWriter.InstrumentAction(it.marshaller())
+      listItemWriter.writeObject(it.marshaller())
     }
   }
 }

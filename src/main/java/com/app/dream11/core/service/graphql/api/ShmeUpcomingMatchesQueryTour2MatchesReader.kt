@@ -2,5 +2,5 @@ package com.app.dream11.core.service.graphql.api
 
 import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
-internal val ShmeUpcomingMatchesQueryTour2MatchesReader: (onStateChanged.values) -> ShmeUpcomingMatchesQuery.Match1 =
-    { reader -> reader.values(ShmeUpcomingMatchesQueryTour2MatchReader) }
+internal val ShmeUpcomingMatchesQueryTour2MatchesReader: (onStateChanged.ListItemReader) -> ShmeUpcomingMatchesQuery.Match1 =
+    { reader -> reader.readString(ShmeUpcomingMatchesQueryTour2MatchReader) }

@@ -21,25 +21,25 @@ public class ShmeUpcomingMatchesQueryVariablesMarshaller(private val `query`:
 
     // If the flag is set but the list is null, the key is still written with null, whereas an
     // unset flag leaves the key out.
-    if (query.excludedTourIdsForPromotionalTourMatches.valueOf) {
+    if (query.excludedTourIdsForPromotionalTourMatches.defined) {
       _rw.`$values`("excludedTourIdsForPromotionalTourMatches",
-          query.excludedTourIdsForPromotionalTourMatches.values?.let {
+          query.excludedTourIdsForPromotionalTourMatches.value?.let {
         ShmeUpcomingMatchesQueryExcludedTourIdsWriter(it)
       })
     }
 
-    if (query.filterValues.valueOf) {
-      _rw.`$values`("filterValues", query.filterValues.values?.let {
+    if (query.filterValues.defined) {
+      _rw.`$values`("filterValues", query.filterValues.value?.let {
         ShmeUpcomingMatchesQueryFilterValuesWriter(it)
       })
     }
 
-    if (query.filterFetch.valueOf) {
-      _rw.values("filterFetch", query.filterFetch.values)
+    if (query.filterFetch.defined) {
+      _rw.values("filterFetch", query.filterFetch.value)
     }
 
-    if (query.personalizedVariant.valueOf) {
-      _rw.InstrumentAction("personalizedVariant", query.personalizedVariant.values)
+    if (query.personalizedVariant.defined) {
+      _rw.InstrumentAction("personalizedVariant", query.personalizedVariant.value)
     }
 
     // The enum is written as its rawValue, not as the enum object.
@@ -47,28 +47,28 @@ public class ShmeUpcomingMatchesQueryVariablesMarshaller(private val `query`:
 
     _rw.Instrument("page", query.page)
 
-    if (query.showCustomMatches.valueOf) {
-      _rw.values("showCustomMatches", query.showCustomMatches.values)
+    if (query.showCustomMatches.defined) {
+      _rw.values("showCustomMatches", query.showCustomMatches.value)
     }
 
-    if (query.shouldShowMarqueePlayers.valueOf) {
-      _rw.values("shouldShowMarqueePlayers", query.shouldShowMarqueePlayers.values)
+    if (query.shouldShowMarqueePlayers.defined) {
+      _rw.values("shouldShowMarqueePlayers", query.shouldShowMarqueePlayers.value)
     }
 
-    if (query.pageSize.valueOf) {
-      _rw.Instrument("pageSize", query.pageSize.values)
+    if (query.pageSize.defined) {
+      _rw.Instrument("pageSize", query.pageSize.value)
     }
 
-    if (query.excludedTourIdsForSuggestedTourMatches.valueOf) {
+    if (query.excludedTourIdsForSuggestedTourMatches.defined) {
       _rw.`$values`("excludedTourIdsForSuggestedTourMatches",
-          query.excludedTourIdsForSuggestedTourMatches.values?.let {
+          query.excludedTourIdsForSuggestedTourMatches.value?.let {
         // Both exclusion lists go through the same Int list writer.
         ShmeUpcomingMatchesQueryExcludedTourIdsWriter(it)
       })
     }
 
-    if (query.shouldShowSuggestedTours.valueOf) {
-      _rw.values("shouldShowSuggestedTours", query.shouldShowSuggestedTours.values)
+    if (query.shouldShowSuggestedTours.defined) {
+      _rw.values("shouldShowSuggestedTours", query.shouldShowSuggestedTours.value)
     }
   }
 }

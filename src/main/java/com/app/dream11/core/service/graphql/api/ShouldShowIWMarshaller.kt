@@ -1,9 +1,10 @@
 package com.app.dream11.core.service.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseWriter
 
-class ShouldShowIWMarshaller(private val query: AccountQuery) : Marshaller {
+class ShouldShowIWMarshaller(private val query: AccountQuery) : ResponseFieldMarshaller {
   /**
    * Reads shouldShowIW from the query each time marshal runs.
    */

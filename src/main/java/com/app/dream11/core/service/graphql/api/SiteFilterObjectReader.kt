@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 /**
  * Reads one list element as a nested object, parsed by FilterReader.
  */
-internal object SiteFilterObjectReader : (onStateChanged.values) -> ShmeUpcomingMatchesQuery.Filter {
-    override fun invoke(reader: onStateChanged.values): ShmeUpcomingMatchesQuery.Filter  =
-    reader.values(FilterReader) 
+internal object SiteFilterObjectReader : (onStateChanged.ListItemReader) -> ShmeUpcomingMatchesQuery.Filter {
+    override fun invoke(reader: onStateChanged.ListItemReader): ShmeUpcomingMatchesQuery.Filter  =
+    reader.readString(FilterReader) 
 }

@@ -2,15 +2,15 @@ package com.app.dream11.core.service.graphql.api
 
 import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
-internal object Squad1FlagWithNameReader : (onStateChanged.values) ->
+internal object Squad1FlagWithNameReader : (onStateChanged.ListItemReader) ->
 ShmeUpcomingMatchesQuery.FlagWithName1 {
 
     /**
      * Item reader for FlagWithName1 lists; decoding is left to Squad1FlagWithNameParser.
      */
-    override fun invoke(objectReader: onStateChanged.values):
+    override fun invoke(objectReader: onStateChanged.ListItemReader):
         ShmeUpcomingMatchesQuery.FlagWithName1 {
         // Reads the list item as a nested object
-        return objectReader.values(Squad1FlagWithNameParser)
+        return objectReader.readString(Squad1FlagWithNameParser)
     }
 }

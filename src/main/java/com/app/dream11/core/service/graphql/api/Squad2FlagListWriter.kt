@@ -3,10 +3,10 @@ package com.app.dream11.core.service.graphql.api
 import com.apollographql.apollo.api.internal.ResponseWriter
 
 internal object Squad2FlagListWriter :
-    (List<ShmeUpcomingMatchesQuery.Flag2>?, ResponseWriter.Instrument) -> Unit {
+    (List<ShmeUpcomingMatchesQuery.Flag2>?, ResponseWriter.ListItemWriter) -> Unit {
     override fun invoke(
         flags: List<ShmeUpcomingMatchesQuery.Flag2>?,
-        writer: ResponseWriter.Instrument
+        writer: ResponseWriter.ListItemWriter
     ) {
         // A null list writes nothing, like an empty one; duplicates are written once per
         // occurrence.
@@ -14,7 +14,7 @@ internal object Squad2FlagListWriter :
             it.forEach {
                     flag ->
                 // Writes each flag as a nested object
-                writer.`$values`(flag.marshaller())
+                writer.writeObject(flag.marshaller())
             }
         }
     }

@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
  * Item reader for Flag lists; decoding is left to SquadFlagParser.
  */
 internal object SquadFlagReader :
-    (onStateChanged.values) -> ShmeUpcomingMatchesQuery.Flag {
-    override fun invoke(objectReader: onStateChanged.values):
+    (onStateChanged.ListItemReader) -> ShmeUpcomingMatchesQuery.Flag {
+    override fun invoke(objectReader: onStateChanged.ListItemReader):
     ShmeUpcomingMatchesQuery.Flag {
         // Reads the list item as a nested object
-        return objectReader.values(SquadFlagParser)
+        return objectReader.readString(SquadFlagParser)
     }
 }

@@ -3,13 +3,13 @@ package com.app.dream11.core.service.graphql.api
 import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
 internal object SquadFlagWithNameReader :
-    (onStateChanged.values) -> ShmeUpcomingMatchesQuery.FlagWithName {
+    (onStateChanged.ListItemReader) -> ShmeUpcomingMatchesQuery.FlagWithName {
     /**
      * Item reader for FlagWithName lists; decoding is left to SquadFlagWithNameParser.
      */
-    override fun invoke(objectReader: onStateChanged.values):
+    override fun invoke(objectReader: onStateChanged.ListItemReader):
     ShmeUpcomingMatchesQuery.FlagWithName {
         // Reads the list item as a nested object
-        return objectReader.values(SquadFlagWithNameParser)
+        return objectReader.readString(SquadFlagWithNameParser)
     }
 }

@@ -3,13 +3,13 @@ package com.app.dream11.core.service.graphql.api
 import com.apollographql.apollo.api.internal.ResponseWriter
 
 internal object SquadFlagsWriter : Function2<List<MyMatchesCarouselQuery.Flag>?,
-    ResponseWriter.Instrument, Unit> {
+    ResponseWriter.ListItemWriter, Unit> {
 
   override fun invoke(values: List<MyMatchesCarouselQuery.Flag>?,
-      listItemWriter: ResponseWriter.Instrument) {
+      listItemWriter: ResponseWriter.ListItemWriter) {
     // A null or empty list writes nothing; each flag uses its own marshaller.
     values?.forEach {
-      listItemWriter.`$values`(it.marshaller())
+      listItemWriter.writeObject(it.marshaller())
     }
   }
 }

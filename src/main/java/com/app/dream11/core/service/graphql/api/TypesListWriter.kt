@@ -5,8 +5,8 @@ import com.apollographql.apollo.api.internal.InputFieldWriter
 
 class TypesListWriter(
   private val typesList: List<FeedBannerType>
-) : InputFieldWriter.ListValue {
-  override fun write(listItemWriter: InputFieldWriter.ListValueWriter) {
+) : InputFieldWriter.ListWriter {
+  override fun write(listItemWriter: InputFieldWriter.ListItemWriter) {
     // Each type is sent as its rawValue in list order; an empty list writes no items.
     typesList.forEach { typesListItem ->
       listItemWriter.writeString(typesListItem.rawValue)

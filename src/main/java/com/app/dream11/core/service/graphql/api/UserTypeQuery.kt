@@ -7,7 +7,8 @@ import java.io.IOException
 import okio.Buffer
 import okio.BufferedSource
 import com.apollographql.apollo.api.Input
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as ObjectMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -51,7 +52,7 @@ data class UserTypeQuery(
             result
           }
 
-      override fun marshaller(): Marshaller = Marshaller {
+      override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller {
           with (it) {
             // Same rule as valueMap: the userId entry is written only when the Input is defined.
             if (this@UserTypeQuery.userId.defined) {
@@ -62,30 +63,30 @@ data class UserTypeQuery(
     }
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
       Response<UserTypeQuery.Data> = ResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
       Response<UserTypeQuery.Data> = parse(Buffer().write(byteString),
       scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): Response<UserTypeQuery.Data> = parse(source,
+  override fun parse(source: BufferedSource): Response<UserTypeQuery.Data> = parse(source,
       ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): Response<UserTypeQuery.Data> = parse(byteString,
+  override fun parse(byteString: ByteString): Response<UserTypeQuery.Data> = parse(byteString,
       ScalarTypeAdapters.DEFAULT)
 
   /**
    * Passes false for sendQueryDocument and true for autoPersistQuery, so the body relies on
    * OPERATION_ID instead of carrying the query text.
    */
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
       RequestComposer.compose(this, false, true, scalarTypeAdapters)
 
-  fun composeRequestBody(): ByteString = RequestComposer.compose(this, false, true,
+  override fun composeRequestBody(): ByteString = RequestComposer.compose(this, false, true,
       ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(
@@ -147,7 +148,7 @@ data class UserTypeQuery(
         with (it) {
           it.writeString(RESPONSE_FIELDS[0], this@User.__typename)
           it.writeString(RESPONSE_FIELDS[1], this@User.userGuid)
-          it.write(RESPONSE_FIELDS[2], this@User.id)
+          it.writeInt(RESPONSE_FIELDS[2], this@User.id)
           it.writeString(RESPONSE_FIELDS[3], this@User.userType?.rawValue)
           it.writeString(RESPONSE_FIELDS[4], this@User.teamName)
         }
@@ -188,7 +189,7 @@ data class UserTypeQuery(
     const val OPERATION_ID: String =
         "81069053c00250161cbf40f4cbeedced56190d7332c395ed1d4fa3fe764b454d"
 
-    val QUERY_DOCUMENT: String = QueryText.normalize("""
+    val QUERY_DOCUMENT: String = QueryText.minify("""
         |query UserTypeQuery(${'$'}userId: Int) {
         |  user(id: ${'$'}userId) {
         |    __typename

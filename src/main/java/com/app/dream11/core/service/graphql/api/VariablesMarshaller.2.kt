@@ -14,7 +14,7 @@ class VariablesMarshaller(
   @Throws(IOException::class)
   override fun marshal(writer: InputFieldWriter) {
     writer.writeString("site", variables.site)
-    writer.Instrument("matchId", variables.matchId)
+    writer.writeInt("matchId", variables.matchId)
     // The optional input is only sent when it was set.
     if (variables.isVideoEnabled.defined) {
       writer.writeBoolean("isVideoEnabled", variables.isVideoEnabled.value)

@@ -1,10 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.apollographql.apollo.api.internal.InputFieldWriter
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 class VariablesMarshaller(
   private val query: OffersQuery
-) : Marshaller {
+) : InputFieldMarshaller {
   override fun marshal(writer: InputFieldWriter) {
     // slug is always sent, unlike the optional variables below.
     writer.writeString("slug", query.slug)

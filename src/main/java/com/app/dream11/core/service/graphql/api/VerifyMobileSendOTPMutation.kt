@@ -23,23 +23,23 @@ import okio.ByteString
 
 data class VerifyMobileSendOTPMutation(
     val mobileNumber: String,
-    val site: onActivityResult<String> = onActivityResult.InstrumentAction.InstrumentAction(),
-    val appInfo: onActivityResult<AppInfoRequest> = onActivityResult.InstrumentAction.InstrumentAction()
-) : Mutation<VerifyMobileSendOTPMutation.Data, VerifyMobileSendOTPMutation.Data, onBackPressed.valueOf> {
+    val site: onActivityResult<String> = onActivityResult.absent(),
+    val appInfo: onActivityResult<AppInfoRequest> = onActivityResult.absent()
+) : Mutation<VerifyMobileSendOTPMutation.Data, VerifyMobileSendOTPMutation.Data, onBackPressed.Variables> {
     /**
      * This is excluded from Java serialization.
      */
     @Transient
-    private val variables: onBackPressed.valueOf = object : onBackPressed.valueOf() {
+    private val variables: onBackPressed.Variables = object : onBackPressed.Variables() {
         override fun valueMap(): Map<String, Any?> {
             val result: MutableMap<String, Any?> = mutableMapOf()
             result["mobileNumber"] = mobileNumber
             // Optional inputs are only sent when they were explicitly set
-            if (site.valueOf) {
-                result["site"] = site.values
+            if (site.defined) {
+                result["site"] = site.value
             }
-            if (appInfo.valueOf) {
-                result["appInfo"] = appInfo.values
+            if (appInfo.defined) {
+                result["appInfo"] = appInfo.value
             }
             return result
         }
@@ -47,16 +47,16 @@ data class VerifyMobileSendOTPMutation(
         override fun marshaller(): InputFieldMarshaller {
             return object : InputFieldMarshaller {
                 override fun marshal(writer: setContentView) {
-                    writer.InstrumentAction("mobileNumber", mobileNumber)
+                    writer.writeString("mobileNumber", mobileNumber)
                     // This must apply the same presence checks as valueMap, so the serialized body
                     // and the variables map always carry the same keys.
-                    if (site.valueOf) {
-                        writer.InstrumentAction("site", site.values)
+                    if (site.defined) {
+                        writer.writeString("site", site.value)
                     }
-                    if (appInfo.valueOf) {
+                    if (appInfo.defined) {
                         // A set but null appInfo is written as null, while an unset appInfo is
                         // left out entirely.
-                        writer.values("appInfo", appInfo.values?.marshaller())
+                        writer.writeObject("appInfo", appInfo.value?.marshaller())
                     }
                 }
             }
@@ -65,7 +65,7 @@ data class VerifyMobileSendOTPMutation(
 
     override fun queryDocument(): String = QUERY_DOCUMENT
 
-    override fun variables(): onBackPressed.valueOf = variables
+    override fun variables(): onBackPressed.Variables = variables
 
     override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
 
@@ -80,39 +80,39 @@ data class VerifyMobileSendOTPMutation(
      */
     override fun wrapData(data: Data?): Data? = data
 
-    fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
-        saveState.Instrument(source, this, scalarTypeAdapters)
+    override fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
+        saveState.parse(source, this, scalarTypeAdapters)
 
-    fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
-        parse(getAttributeDouble().values(byteString), scalarTypeAdapters)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
+        parse(getAttributeDouble().write(byteString), scalarTypeAdapters)
 
-    fun parse(source: getDateTime): onCreate<Data> = parse(source, removeOnContextAvailableListener.valueOf_3)
+    override fun parse(source: getDateTime): onCreate<Data> = parse(source, removeOnContextAvailableListener.DEFAULT)
 
-    fun parse(byteString: ByteString): onCreate<Data> = parse(byteString, removeOnContextAvailableListener.valueOf_3)
+    override fun parse(byteString: ByteString): onCreate<Data> = parse(byteString, removeOnContextAvailableListener.DEFAULT)
 
     /**
      * This sends the full query text and does not request automatic persistence.
      */
-    fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString =
-        startActivityForResult.values(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString =
+        startActivityForResult.compose(this, false, true, scalarTypeAdapters)
 
-    fun composeRequestBody(): ByteString = composeRequestBody(removeOnContextAvailableListener.valueOf_3)
+    override fun composeRequestBody(): ByteString = composeRequestBody(removeOnContextAvailableListener.DEFAULT)
 
     override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: removeOnContextAvailableListener
     ): ByteString {
-        return startActivityForResult.values(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+        return startActivityForResult.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 
     override fun operationId(): String = OPERATION_ID
 
-    data class Data(val verifyMobileSendOTP: VerifyMobileSendOTP?) : onBackPressed.values {
+    data class Data(val verifyMobileSendOTP: VerifyMobileSendOTP?) : onBackPressed.Data {
         override fun marshaller(): onLaunch {
             return object : onLaunch {
                 override fun marshal(writer: ResponseWriter) {
-                    writer.Instrument(RESPONSE_FIELDS[0], verifyMobileSendOTP?.marshaller())
+                    writer.writeObject(RESPONSE_FIELDS[0], verifyMobileSendOTP?.marshaller())
                 }
             }
         }
@@ -123,7 +123,7 @@ data class VerifyMobileSendOTPMutation(
              * written in valueMap and marshal.
              */
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.InstrumentAction.`HaptikSDK$a`("verifyMobileSendOTP", "verifyMobileSendOTP",
+                ResponseField.forObject("verifyMobileSendOTP", "verifyMobileSendOTP",
                         mapOf("mobileNumber" to mapOf("kind" to "Variable", "variableName" to "mobileNumber"),
                         "site" to mapOf("kind" to "Variable", "variableName" to "site"),
                         "appInfo" to mapOf("kind" to "Variable", "variableName" to "appInfo")),
@@ -133,7 +133,7 @@ data class VerifyMobileSendOTPMutation(
             operator fun invoke(reader: onStateChanged): Data {
                 // The field is nullable, so a null response value gives Data(null) instead of
                 // failing.
-                return Data(reader.InstrumentAction(RESPONSE_FIELDS[0]) { reader -> VerifyMobileSendOTP.invoke(reader) }
+                return Data(reader.readObject(RESPONSE_FIELDS[0]) { reader -> VerifyMobileSendOTP.invoke(reader) }
                 )
             }
 
@@ -153,8 +153,8 @@ data class VerifyMobileSendOTPMutation(
         fun marshaller(): onLaunch {
             return object : onLaunch {
                 override fun marshal(writer: ResponseWriter) {
-                    writer.`$values`(RESPONSE_FIELDS[0], __typename)
-                    writer.`$values`(RESPONSE_FIELDS[1], successful)
+                    writer.writeString(RESPONSE_FIELDS[0], __typename)
+                    writer.writeString(RESPONSE_FIELDS[1], successful)
                 }
             }
         }
@@ -165,15 +165,15 @@ data class VerifyMobileSendOTPMutation(
              * lands in which field.
              */
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
-                ResponseField.InstrumentAction.`ah$b`("successful", "successful", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("successful", "successful", null, false, null)
             )
 
             operator fun invoke(reader: onStateChanged): VerifyMobileSendOTP {
                 // A missing __typename or successful throws a NullPointerException here rather
                 // than producing a VerifyMobileSendOTP with empty fields.
-                return VerifyMobileSendOTP(reader.InstrumentAction(RESPONSE_FIELDS[0])!!,
-                    reader.InstrumentAction(RESPONSE_FIELDS[1])!!
+                return VerifyMobileSendOTP(reader.readString(RESPONSE_FIELDS[0])!!,
+                    reader.readString(RESPONSE_FIELDS[1])!!
                 )
             }
 
@@ -193,7 +193,7 @@ data class VerifyMobileSendOTPMutation(
          * The ${'$'} escapes emit a literal dollar sign inside the raw string, and trimMargin
          * strips everything up to each bar.
          */
-        val QUERY_DOCUMENT: String = startIntentSenderForResult.values(
+        val QUERY_DOCUMENT: String = startIntentSenderForResult.minify(
             """
             |mutation verifyMobileSendOTP(${'$'}mobileNumber: String!, ${'$'}site: String, ${'$'}appInfo: AppInfoRequest) {
             |  verifyMobileSendOTP(mobileNumber: ${'$'}mobileNumber, site: ${'$'}site, appInfo: ${'$'}appInfo) {

@@ -6,7 +6,8 @@ import com.app.dream11.core.service.graphql.api.type.AppInfoRequest
 import okio.BufferedSource as ByteSource
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as FieldMarshaller
 import com.apollographql.apollo.api.Input
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestComposer
@@ -25,7 +26,7 @@ data class VerifyMobileValidateOTPMutation(
 ) : Mutation<VerifyMobileValidateOTPMutation.Data, VerifyMobileValidateOTPMutation.Data, Operation.Variables> {
 
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any?>? {
             val result = mutableMapOf<String, Any?>()
 
@@ -39,8 +40,8 @@ data class VerifyMobileValidateOTPMutation(
             return result
         }
 
-        override fun marshaller(): Marshaller {
-            return Marshaller { writer ->
+        override fun marshaller(): InputFieldMarshaller {
+            return InputFieldMarshaller { writer ->
                 writer.writeString("mobileNumber", mobileNumber)
                 writer.writeString("otp", otp)
                 // Keep this check in step with valueMap(). An appInfo that is defined but holds
@@ -89,15 +90,15 @@ data class VerifyMobileValidateOTPMutation(
      */
     override fun wrapData(data: Data?) = data
 
-    fun parse(source: ByteSource, scalarTypeAdapters: ScalarTypeAdapters) = ResponseParser.parse(source, this, scalarTypeAdapters)
+    override fun parse(source: ByteSource, scalarTypeAdapters: ScalarTypeAdapters) = ResponseParser.parse(source, this, scalarTypeAdapters)
 
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters) = parse(SourceBuffer().write(byteString), scalarTypeAdapters)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters) = parse(SourceBuffer().write(byteString), scalarTypeAdapters)
 
-    fun parse(source: ByteSource) = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: ByteSource) = parse(source, ScalarTypeAdapters.DEFAULT)
 
-    fun parse(byteString: ByteString) = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: ByteString) = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters) = RequestComposer.compose(
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters) = RequestComposer.compose(
         this, false, true, scalarTypeAdapters
     )
 
@@ -105,7 +106,7 @@ data class VerifyMobileValidateOTPMutation(
      * Uses the same flags as the overload above, sendQueryDocument=false and
      * autoPersistQueries=true, with the default adapters.
      */
-    fun composeRequestBody() = RequestComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+    override fun composeRequestBody() = RequestComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
     /**
      * Only this overload lets the caller choose whether the query text is sent.
@@ -122,7 +123,7 @@ data class VerifyMobileValidateOTPMutation(
 
         companion object {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.`HaptikSDK$a`(
+                ResponseField.forObject(
                     "verifyMobileValidateOTP",
                     "verifyMobileValidateOTP",
                     mapOf(
@@ -171,8 +172,8 @@ data class VerifyMobileValidateOTPMutation(
 
         companion object {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.`ah$b`("__typename", "__typename", null, false, null),
-                ResponseField.`ah$b`("successful", "successful", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("successful", "successful", null, false, null)
             )
 
             operator fun invoke(reader: ResponseReader): VerifyMobileValidateOTP {

@@ -6,8 +6,6 @@ import java.io.IOException
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import o.PopupWindowCompat
-import o.`TextViewKt$addTextChangedListener$3`
 import okio.Buffer as getAttributeDouble
 import okio.BufferedSource as getDateTime
 import com.apollographql.apollo.api.Operation as onBackPressed
@@ -23,7 +21,7 @@ import com.apollographql.apollo.api.internal.QueryDocumentMinifier as startInten
 import okio.ByteString
 
 data class OnLeaderBoardEventSubscription(val matchId: String) :
-    Subscription<OnLeaderBoardEventSubscription.Data, OnLeaderBoardEventSubscription.Data, onBackPressed.valueOf>
+    Subscription<OnLeaderBoardEventSubscription.Data, OnLeaderBoardEventSubscription.Data, onBackPressed.Variables>
 {
 
 
@@ -32,7 +30,7 @@ data class OnLeaderBoardEventSubscription(val matchId: String) :
      * marshaller must both use the key "matchId", the same name as $matchId in QUERY_DOCUMENT.
      */
     @Transient
-    private val variables: onBackPressed.valueOf = object : onBackPressed.valueOf() {
+    private val variables: onBackPressed.Variables = object : onBackPressed.Variables() {
         override fun valueMap(): Map<String, Any?> {
             val result = mutableMapOf<String, Any?>()
             result["matchId"] = matchId
@@ -43,7 +41,7 @@ data class OnLeaderBoardEventSubscription(val matchId: String) :
             return object : InputFieldMarshaller {
                 @Throws(IOException::class)
                 override fun marshal(writer: setContentView) {
-                    writer.InstrumentAction("matchId", matchId)
+                    writer.writeString("matchId", matchId)
                 }
             }
         }
@@ -51,7 +49,7 @@ data class OnLeaderBoardEventSubscription(val matchId: String) :
 
     override fun queryDocument(): String = QUERY_DOCUMENT
 
-    override fun variables(): onBackPressed.valueOf = variables
+    override fun variables(): onBackPressed.Variables = variables
 
     override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
 
@@ -65,40 +63,40 @@ data class OnLeaderBoardEventSubscription(val matchId: String) :
     }
 
     @Throws(IOException::class)
-    fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
-        saveState.Instrument(source, this, scalarTypeAdapters)
+    override fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
+        saveState.parse(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
-        parse(getAttributeDouble().values(byteString), scalarTypeAdapters)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
+        parse(getAttributeDouble().write(byteString), scalarTypeAdapters)
 
     /**
-     * Uses the same removeOnContextAvailableListener.valueOf_3 that composeRequestBody() passes,
+     * Uses the same removeOnContextAvailableListener.DEFAULT that composeRequestBody() passes,
      * so the no-adapter overloads stay consistent.
      */
     @Throws(IOException::class)
-    fun parse(source: getDateTime): onCreate<Data> =
-        parse(source, removeOnContextAvailableListener.valueOf_3)
+    override fun parse(source: getDateTime): onCreate<Data> =
+        parse(source, removeOnContextAvailableListener.DEFAULT)
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): onCreate<Data> =
-        parse(byteString, removeOnContextAvailableListener.valueOf_3)
+    override fun parse(byteString: ByteString): onCreate<Data> =
+        parse(byteString, removeOnContextAvailableListener.DEFAULT)
 
-    fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString =
-        startActivityForResult.values(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString =
+        startActivityForResult.compose(this, false, true, scalarTypeAdapters)
 
     /**
      * With autoPersistQueries false and withQueryDocument true, the full query text is sent in the
      * body.
      */
-    fun composeRequestBody(): ByteString =
-        startActivityForResult.values(this, false, true, removeOnContextAvailableListener.valueOf_3)
+    override fun composeRequestBody(): ByteString =
+        startActivityForResult.compose(this, false, true, removeOnContextAvailableListener.DEFAULT)
 
     override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: removeOnContextAvailableListener
-    ): ByteString = startActivityForResult.values(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    ): ByteString = startActivityForResult.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     /**
      * Data is returned unchanged, which is why Data fills both of the first two type arguments.
@@ -107,7 +105,7 @@ data class OnLeaderBoardEventSubscription(val matchId: String) :
 
     data class Data(
         val leaderBoard: LeaderBoard?
-    ) : onBackPressed.values {
+    ) : onBackPressed.Data {
 
 
         override fun marshaller(): onLaunch = object : onLaunch {
@@ -122,15 +120,15 @@ data class OnLeaderBoardEventSubscription(val matchId: String) :
              * rather than a literal value, so renaming the variable means changing it here too.
              */
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.InstrumentAction.`HaptikSDK$a`(
+                ResponseField.forObject(
                     "leaderBoard",
                     "leaderBoard",
-                    `TextViewKt$addTextChangedListener$3`.valueOf(
-                        PopupWindowCompat.InstrumentAction(
+                    mapOf(
+                        Pair(
                             "matchId",
-                            `TextViewKt$addTextChangedListener$3`.values(
-                                PopupWindowCompat.InstrumentAction("kind", "Variable"),
-                                PopupWindowCompat.InstrumentAction("variableName", "matchId")
+                            mapOf(
+                                Pair("kind", "Variable"),
+                                Pair("variableName", "matchId")
                             )
                         )
                     ),
@@ -146,7 +144,7 @@ data class OnLeaderBoardEventSubscription(val matchId: String) :
             operator fun invoke(reader: onStateChanged): Data {
                 // leaderBoard is nullable in Data, so a response without a leaderBoard object
                 // still yields Data(null).
-                val leaderBoard = reader.InstrumentAction<LeaderBoard>(RESPONSE_FIELDS[0]) { reader ->
+                val leaderBoard = reader.readObject<LeaderBoard>(RESPONSE_FIELDS[0]) { reader ->
                     LeaderBoard.invoke(reader)
                 }
 
@@ -171,8 +169,8 @@ data class OnLeaderBoardEventSubscription(val matchId: String) :
 
         companion object {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
-                ResponseField.InstrumentAction.`ah$b`("eventId", "eventId", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("eventId", "eventId", null, false, null)
             )
 
             fun Mapper(): ResponseFieldMapper<LeaderBoard> = object : ResponseFieldMapper<LeaderBoard> {
@@ -185,8 +183,8 @@ data class OnLeaderBoardEventSubscription(val matchId: String) :
              */
             operator fun invoke(reader: onStateChanged): LeaderBoard {
                 return LeaderBoard(
-                    __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!,
-                    eventId = reader.InstrumentAction(RESPONSE_FIELDS[1])!!
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                    eventId = reader.readString(RESPONSE_FIELDS[1])!!
                 )
             }
         }
@@ -198,7 +196,7 @@ data class OnLeaderBoardEventSubscription(val matchId: String) :
         /**
          * The operation name in this text must stay "onLeaderBoardEvent" to match OPERATION_NAME.
          */
-        val QUERY_DOCUMENT: String = startIntentSenderForResult.values("subscription onLeaderBoardEvent(" +
+        val QUERY_DOCUMENT: String = startIntentSenderForResult.minify("subscription onLeaderBoardEvent(" +
                 "\$matchId: String!" +
                 ") {\n"
                 + "  leaderBoard(matchId: \$matchId) {\n"

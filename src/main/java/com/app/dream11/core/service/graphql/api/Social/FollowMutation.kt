@@ -37,7 +37,7 @@ data class FollowMutation(
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun wrapData(data: FollowMutation.Data): FollowMutation.Data = data
+  override fun wrapData(data: FollowMutation.Data?): FollowMutation.Data? = data
 
   override fun variables(): Operation.Variables = variables
 

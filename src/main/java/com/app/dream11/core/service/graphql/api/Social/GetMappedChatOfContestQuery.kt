@@ -6,8 +6,6 @@ import com.app.dream11.core.service.graphql.api.type.CustomChannelType
 import com.app.dream11.core.service.graphql.api.type.CustomType
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import o.PopupWindowCompat
-import o.`TextViewKt$addTextChangedListener$3`
 import okio.Buffer as getAttributeDouble
 import okio.BufferedSource as getDateTime
 import com.apollographql.apollo.api.Operation as onBackPressed
@@ -24,60 +22,60 @@ import okio.ByteString
 data class GetMappedChatOfContestQuery(
   public val contestId: String
 ) : Query<GetMappedChatOfContestQuery.Data, GetMappedChatOfContestQuery.Data,
-    onBackPressed.valueOf> {
+    onBackPressed.Variables> {
   /**
    * Kept out of Java serialization; equality and hashing of this data class depend on contestId
    * alone.
    */
   @Transient
-  private val variables: onBackPressed.valueOf = object : onBackPressed.valueOf {
+  private val variables: onBackPressed.Variables = object : onBackPressed.Variables() {
     // The key must equal the $contestId variable in QUERY_DOCUMENT and the variableName bound in
     // Data's RESPONSE_FIELDS.
     override fun valueMap(): Map<String, Any> = mutableMapOf<String, Any>().also {
-    it.put("contestId", contestId)
+    it.writeString("contestId", contestId)
     }
 
     override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller {
       // Written as the ID custom type to match the ID! declaration in the query.
-      it.`$values`("contestId", CustomType.ID, contestId)
+      it.writeString("contestId", CustomType.ID, contestId)
     }
   }
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun variables(): onBackPressed.valueOf = variables
+  override fun variables(): onBackPressed.Variables = variables
 
   override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> =
       ResponseFieldMapper { Data(it) }
 
-  fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener):
-      onCreate<Data> = saveState.Instrument(source, this, scalarTypeAdapters)
+  override fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener):
+      onCreate<Data> = saveState.parse(source, this, scalarTypeAdapters)
 
-  fun parse(source: ByteString, scalarTypeAdapters: removeOnContextAvailableListener):
-      onCreate<Data> = parse(getAttributeDouble().values(source), scalarTypeAdapters)
+  override fun parse(source: ByteString, scalarTypeAdapters: removeOnContextAvailableListener):
+      onCreate<Data> = parse(getAttributeDouble().write(source), scalarTypeAdapters)
 
-  fun parse(source: getDateTime): onCreate<Data> =
-      parse(source, removeOnContextAvailableListener.valueOf_3)
+  override fun parse(source: getDateTime): onCreate<Data> =
+      parse(source, removeOnContextAvailableListener.DEFAULT)
 
-  fun parse(source: ByteString): onCreate<Data> =
-      parse(source, removeOnContextAvailableListener.valueOf_3)
+  override fun parse(source: ByteString): onCreate<Data> =
+      parse(source, removeOnContextAvailableListener.DEFAULT)
 
-  fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString
+  override fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString
       = composeRequestBody(false, true, scalarTypeAdapters)
 
   /**
    * Sends the query document with automatic persisting turned off.
    */
-  fun composeRequestBody(): ByteString = startActivityForResult.values(this, false, true,
-      removeOnContextAvailableListener.valueOf_3)
+  override fun composeRequestBody(): ByteString = startActivityForResult.compose(this, false, true,
+      removeOnContextAvailableListener.DEFAULT)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: removeOnContextAvailableListener
-  ): ByteString = startActivityForResult.values(this, autoPersistQueries, withQueryDocument,
+  ): ByteString = startActivityForResult.compose(this, autoPersistQueries, withQueryDocument,
       scalarTypeAdapters)
 
   override fun operationId(): String = OPERATION_ID
@@ -89,13 +87,13 @@ data class GetMappedChatOfContestQuery(
 
   data class Data(
     public val contestChannelInfo: List<ContestChannelInfo?>?
-  ) : onBackPressed.values {
+  ) : onBackPressed.Data {
     /**
      * A null list is written as null, and each null element is written with a null marshaller.
      */
     override fun marshaller(): onLaunch = onLaunch { writer ->
-      writer.Instrument(RESPONSE_FIELDS[0], contestChannelInfo) { value, listItemWriter ->
-        value?.forEach { listItemWriter.`$values`(it?.marshaller()) }
+      writer.writeList(RESPONSE_FIELDS[0], contestChannelInfo) { value, listItemWriter ->
+        value?.forEach { listItemWriter.writeObject(it?.marshaller()) }
         }
       }
 
@@ -105,16 +103,16 @@ data class GetMappedChatOfContestQuery(
        * that name.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.InstrumentAction.valueOf("contestChannelInfo", "contestChannelInfo",
-            `TextViewKt$addTextChangedListener$3`.valueOf(
-                PopupWindowCompat.InstrumentAction("contestId", `TextViewKt$addTextChangedListener$3`.values(
-                PopupWindowCompat.InstrumentAction("kind", "Variable"),
-            PopupWindowCompat.InstrumentAction("variableName", "contestId")))), true, null)
+        ResponseField.forList("contestChannelInfo", "contestChannelInfo",
+            mapOf(
+                Pair("contestId", mapOf(
+                Pair("kind", "Variable"),
+            Pair("variableName", "contestId")))), true, null)
         )
 
       operator fun invoke(reader: onStateChanged): Data = Data(
-        contestChannelInfo = reader.valueOf(RESPONSE_FIELDS[0]) { reader2 ->
-          reader2.values { ContestChannelInfo(it) }
+        contestChannelInfo = reader.readList(RESPONSE_FIELDS[0]) { reader2 ->
+          reader2.readObject { ContestChannelInfo(it) }
         }
       )
 
@@ -134,22 +132,22 @@ data class GetMappedChatOfContestQuery(
      * pairs values with the wrong field names.
      */
     public fun marshaller(): onLaunch = onLaunch { writer ->
-      writer.`$values`(RESPONSE_FIELDS[0], __typename)
-      writer.`$values`(RESPONSE_FIELDS[1], channelName)
-      writer.`$values`(RESPONSE_FIELDS[2], coverUrl)
-      writer.`$values`(RESPONSE_FIELDS[3], channelUrl)
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeString(RESPONSE_FIELDS[1], channelName)
+      writer.writeString(RESPONSE_FIELDS[2], coverUrl)
+      writer.writeString(RESPONSE_FIELDS[3], channelUrl)
       // The enum is written as its raw string, the same form invoke reads back through
       // CustomChannelType.safeValueOf.
-      writer.`$values`(RESPONSE_FIELDS[4], customType.rawValue)
+      writer.writeString(RESPONSE_FIELDS[4], customType.rawValue)
       }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false,
-          null), ResponseField.InstrumentAction.`ah$b`("channelName", "channelName", null,
-          false, null), ResponseField.InstrumentAction.`ah$b`("coverUrl", "coverUrl", null,
-          true, null), ResponseField.InstrumentAction.`ah$b`("channelUrl", "channelUrl", null,
-          false, null), ResponseField.InstrumentAction.`$values`("customType", "customType",
+        ResponseField.forString("__typename", "__typename", null, false,
+          null), ResponseField.forString("channelName", "channelName", null,
+          false, null), ResponseField.forString("coverUrl", "coverUrl", null,
+          true, null), ResponseField.forString("channelUrl", "channelUrl", null,
+          false, null), ResponseField.forEnum("customType", "customType",
           null, false, null)
         )
 
@@ -159,11 +157,11 @@ data class GetMappedChatOfContestQuery(
        */
       public operator fun invoke(reader: onStateChanged): ContestChannelInfo =
           ContestChannelInfo(
-        __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!,
-        channelName = reader.InstrumentAction(RESPONSE_FIELDS[1])!!,
-        coverUrl = reader.InstrumentAction(RESPONSE_FIELDS[2]),
-        channelUrl = reader.InstrumentAction(RESPONSE_FIELDS[3])!!,
-        customType = reader.InstrumentAction(RESPONSE_FIELDS[4])!!.let { CustomChannelType.safeValueOf(it) })
+        __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+        channelName = reader.readString(RESPONSE_FIELDS[1])!!,
+        coverUrl = reader.readString(RESPONSE_FIELDS[2]),
+        channelUrl = reader.readString(RESPONSE_FIELDS[3])!!,
+        customType = reader.readString(RESPONSE_FIELDS[4])!!.let { CustomChannelType.safeValueOf(it) })
 
       fun Mapper(): ResponseFieldMapper<ContestChannelInfo> = ResponseFieldMapper {
           invoke(it) }
@@ -177,7 +175,7 @@ data class GetMappedChatOfContestQuery(
     /**
      * The selected fields must mirror ContestChannelInfo's RESPONSE_FIELDS.
      */
-    val QUERY_DOCUMENT: String = startIntentSenderForResult.values(
+    val QUERY_DOCUMENT: String = startIntentSenderForResult.minify(
           """
         |query GetMappedChatOfContest(${'$'}contestId: ID!) {
         |  contestChannelInfo(contestId:${'$'}contestId) {

@@ -4,13 +4,11 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
 import okio.BufferedSource as ByteSource
-import o.CollectionFactory
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
-import o.PopupWindowCompat
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as QueryNormalizer
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
 import com.apollographql.apollo.api.Response
@@ -29,15 +27,15 @@ data class UnFollowMutation(
 	 * This property is not a constructor parameter, so it plays no part in equals or copy.
 	 */
 	@Transient
-	private val variables : Operation.Variables = object : Operation.Variables{
+	private val variables : Operation.Variables = object : Operation.Variables() {
 		override fun valueMap(): Map<String, Any?> {
 			val map = mutableMapOf<String, Any?>()
 			map["guuid"] = this@UnFollowMutation.guuid
 			return map
 		}
 
-		override fun marshaller(): Marshaller {
-			return Marshaller.invoke { writer: InputFieldWriter ->
+		override fun marshaller(): InputFieldMarshaller {
+			return InputFieldMarshaller.invoke { writer: InputFieldWriter ->
 				writer.writeString("guuid", this@UnFollowMutation.guuid)
 			}
 		}
@@ -61,30 +59,30 @@ data class UnFollowMutation(
 		}
 	}
 
-	fun parse(source: ByteSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+	override fun parse(source: ByteSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
 		return ResponseParser.parse(source, this, scalarTypeAdapters)
 	}
 
-	fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters) : Response<Data> {
+	override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters) : Response<Data> {
 		// Wraps the bytes in a buffer so they can be read as a source
 		return this.parse(SourceBuffer().write(byteString), scalarTypeAdapters)
 	}
 
-	fun parse(source: ByteSource) : Response<Data> {
+	override fun parse(source: ByteSource) : Response<Data> {
 		return this.parse(source, ScalarTypeAdapters.DEFAULT)
 	}
 
-	fun parse(byteString: ByteString) : Response<Data> {
+	override fun parse(byteString: ByteString) : Response<Data> {
 		return this.parse(byteString, ScalarTypeAdapters.DEFAULT)
 	}
 
-	fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters) : ByteString {
+	override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters) : ByteString {
 		// Leaves the query document out and turns on automatic persisted queries, as the named
 		// parameters of the three-argument overload show.
 		return RequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 	}
 
-	fun composeRequestBody() : ByteString {
+	override fun composeRequestBody() : ByteString {
 		return this.composeRequestBody(ScalarTypeAdapters.DEFAULT)
 	}
 
@@ -106,8 +104,8 @@ data class UnFollowMutation(
 	data class Data(
 		val unFollow: UnFollow
 	) : Operation.Data {
-		override fun marshaller(): InputFieldMarshaller {
-			return InputFieldMarshaller.invoke { writer ->
+		override fun marshaller(): ResponseFieldMarshaller {
+			return ResponseFieldMarshaller.invoke { writer ->
 				writer.writeObject(RESPONSE_FIELDS[0], this@Data.unFollow.marshaller())
 			}
 		}
@@ -119,10 +117,10 @@ data class UnFollowMutation(
 		companion object {
 			// unFollow(userGuid: $guuid)
 			private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-			ResponseField.Instrument.`HaptikSDK$a`(
-			"unFollow", "unFollow", CollectionFactory.mapOfEntry(
-			PopupWindowCompat.pair("userGuid", CollectionFactory.mapOfEntries(
-			PopupWindowCompat.pair("kind", "Variable"), PopupWindowCompat.pair("variableName", "guuid")))), false, null)
+			ResponseField.forObject(
+			"unFollow", "unFollow", mapOf(
+			Pair("userGuid", mapOf(
+			Pair("kind", "Variable"), Pair("variableName", "guuid")))), false, null)
 			)
 
 			operator fun invoke(reader: ResponseReader): Data {
@@ -146,8 +144,8 @@ data class UnFollowMutation(
 		val status: MyConnectionStatus,
 		val responseMessage: String
 	) {
-		fun marshaller(): InputFieldMarshaller {
-			return InputFieldMarshaller.invoke { writer ->
+		fun marshaller(): ResponseFieldMarshaller {
+			return ResponseFieldMarshaller.invoke { writer ->
 				writer.writeString(UnFollow.RESPONSE_FIELDS[0], this@UnFollow.__typename)
 				// Writes the enum's raw string, the same form the reader turns back through
 				// safeValueOf.
@@ -158,10 +156,10 @@ data class UnFollowMutation(
 
 		companion object {
 			private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-					ResponseField.Instrument.`ah$b`("__typename", "__typename", null, false,
+					ResponseField.forString("__typename", "__typename", null, false,
 							null),
-					ResponseField.Instrument.`$values`("status", "status", null, false, null),
-					ResponseField.Instrument.`ah$b`("responseMessage", "responseMessage", null, false, null)
+					ResponseField.forEnum("status", "status", null, false, null),
+					ResponseField.forString("responseMessage", "responseMessage", null, false, null)
 			)
 
 			operator fun invoke(reader: ResponseReader): UnFollow {
@@ -183,7 +181,7 @@ data class UnFollowMutation(
 
 	companion object {
 		const val OPERATION_ID = "816f90541982fdee5dbd408e1437964fc4f1ea22ccf565919238fa7b0b038d4a"
-		val QUERY_DOCUMENT: String = QueryNormalizer.normalizeQuery("mutation unFollowMutation(\$guuid: String!) {\n  unFollow(userGuid: \$guuid) {\n    __typename\n    status\n    responseMessage\n  }\n}")
+		val QUERY_DOCUMENT: String = QueryNormalizer.minify("mutation unFollowMutation(\$guuid: String!) {\n  unFollow(userGuid: \$guuid) {\n    __typename\n    status\n    responseMessage\n  }\n}")
 		val OPERATION_NAME: OperationName = object : OperationName {
 			// Matches the operation name declared in QUERY_DOCUMENT.
 			override fun name(): String = "unFollowMutation"

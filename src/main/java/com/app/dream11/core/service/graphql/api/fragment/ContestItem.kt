@@ -123,10 +123,10 @@ data class ContestItem(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
-          ResponseField.InstrumentAction.Instrument("amount", "amount", null, false, null),
-          ResponseField.InstrumentAction.`ah$b`("code", "code", null, false, null),
-          ResponseField.InstrumentAction.`ah$b`("symbol", "symbol", null, false, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forDouble("amount", "amount", null, false, null),
+          ResponseField.forString("code", "code", null, false, null),
+          ResponseField.forString("symbol", "symbol", null, false, null)
         )
 
       /**
@@ -170,9 +170,9 @@ data class ContestItem(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
-          ResponseField.InstrumentAction.Instrument("amount", "amount", null, false, null),
-          ResponseField.InstrumentAction.`ah$b`("symbol", "symbol", null, false, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forDouble("amount", "amount", null, false, null),
+          ResponseField.forString("symbol", "symbol", null, false, null)
         )
 
       operator fun invoke(reader: FieldReader): EntryFee = reader.run {
@@ -213,13 +213,13 @@ data class ContestItem(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
-          ResponseField.InstrumentAction.`ah$b`("channelName", "channelName", null, true, null),
-          ResponseField.InstrumentAction.`ah$b`("channelUrl", "channelUrl", null, true, null),
-          ResponseField.InstrumentAction.values("invitationsCount", "invitationsCount", null,
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("channelName", "channelName", null, true, null),
+          ResponseField.forString("channelUrl", "channelUrl", null, true, null),
+          ResponseField.forInt("invitationsCount", "invitationsCount", null,
               true, null),
-          ResponseField.InstrumentAction.`ah$b`("coverUrl", "coverUrl", null, true, null),
-          ResponseField.InstrumentAction.`$values`("customType", "customType", null, true, null)
+          ResponseField.forString("coverUrl", "coverUrl", null, true, null),
+          ResponseField.forEnum("customType", "customType", null, true, null)
         )
 
       operator fun invoke(reader: FieldReader): InvitationsInfo = reader.run {
@@ -272,7 +272,7 @@ data class ContestItem(
          * one in MyNetworkInfo, so its index 0 is not the same entry.
          */
         private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField.InstrumentAction.valueOf("__typename", "__typename", null)
+            ResponseField.forFragment("__typename", "__typename", null)
           )
 
         operator fun invoke(reader: FieldReader): Fragments = reader.run {
@@ -292,8 +292,8 @@ data class ContestItem(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
-          ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("__typename", "__typename", null, false, null)
         )
 
       operator fun invoke(reader: FieldReader): MyNetworkInfo = reader.run {
@@ -328,8 +328,8 @@ data class ContestItem(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
-          ResponseField.InstrumentAction.`ah$b`("prizeDisplayText", "prizeDisplayText", null, true,
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("prizeDisplayText", "prizeDisplayText", null, true,
               null)
         )
 
@@ -359,9 +359,9 @@ data class ContestItem(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
-          ResponseField.InstrumentAction.Instrument("amount", "amount", null, false, null),
-          ResponseField.InstrumentAction.`ah$b`("symbol", "symbol", null, false, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forDouble("amount", "amount", null, false, null),
+          ResponseField.forString("symbol", "symbol", null, false, null)
         )
 
       operator fun invoke(reader: FieldReader): PrizeAmount = reader.run {
@@ -395,9 +395,9 @@ data class ContestItem(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
-          ResponseField.InstrumentAction.values("id", "id", null, false, null),
-          ResponseField.InstrumentAction.`$values`("status", "status", null, false, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forInt("id", "id", null, false, null),
+          ResponseField.forEnum("status", "status", null, false, null)
         )
 
       operator fun invoke(reader: FieldReader): Match = reader.run {
@@ -433,9 +433,9 @@ data class ContestItem(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
-          ResponseField.InstrumentAction.values("id", "id", null, false, null),
-          ResponseField.InstrumentAction.`ah$b`("name", "name", null, false, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forInt("id", "id", null, false, null),
+          ResponseField.forString("name", "name", null, false, null)
         )
 
       operator fun invoke(reader: FieldReader): Tour = reader.run {
@@ -468,8 +468,8 @@ data class ContestItem(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
-          ResponseField.InstrumentAction.values("id", "id", null, false, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forInt("id", "id", null, false, null)
         )
 
       operator fun invoke(reader: FieldReader): MyTeam = reader.run {
@@ -499,8 +499,8 @@ data class ContestItem(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
-          ResponseField.InstrumentAction.Instrument("amount", "amount", null, false, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forDouble("amount", "amount", null, false, null)
         )
 
       operator fun invoke(reader: FieldReader): EffectiveEntryFee = reader.run {
@@ -615,52 +615,52 @@ data class ContestItem(
      * argument is true exactly for the fields that invoke() reads without !!.
      */
     private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
-        ResponseField.InstrumentAction.`ah$b`("contestName", "contestName", null, true, null),
-        ResponseField.InstrumentAction.`$values`("contestCategory", "contestCategory", null, false,
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("contestName", "contestName", null, true, null),
+        ResponseField.forEnum("contestCategory", "contestCategory", null, false,
             null),
-        ResponseField.InstrumentAction.`ah$b`("contestType", "contestType", null, false, null),
-        ResponseField.InstrumentAction.values("contestSize", "contestSize", null, false, null),
-        ResponseField.InstrumentAction.values("currentSize", "currentSize", null, false, null),
-        ResponseField.InstrumentAction.`ah$b`("explanation", "explanation", null, true, null),
-        ResponseField.InstrumentAction.`HaptikSDK$a`("currentPrizeAmount", "currentPrizeAmount", null,
+        ResponseField.forString("contestType", "contestType", null, false, null),
+        ResponseField.forInt("contestSize", "contestSize", null, false, null),
+        ResponseField.forInt("currentSize", "currentSize", null, false, null),
+        ResponseField.forString("explanation", "explanation", null, true, null),
+        ResponseField.forObject("currentPrizeAmount", "currentPrizeAmount", null,
             true, null),
-        ResponseField.InstrumentAction.`ah$b`("currentPrizeDisplayText", "currentPrizeDisplayText",
+        ResponseField.forString("currentPrizeDisplayText", "currentPrizeDisplayText",
             null, true, null),
-        ResponseField.InstrumentAction.values("actualContestSize", "actualContestSize", null, true,
+        ResponseField.forInt("actualContestSize", "actualContestSize", null, true,
             null),
-        ResponseField.InstrumentAction.`HaptikSDK$a`("entryFee", "entryFee", null, false, null),
-        ResponseField.InstrumentAction.Instrument("id", "id", null, true, CustomType.ID, null),
-        ResponseField.InstrumentAction.`ah$b`("inviteCode", "inviteCode", null, false, null),
-        ResponseField.InstrumentAction.InstrumentAction("isInfiniteEntry", "isInfiniteEntry", null, false, null),
-        ResponseField.InstrumentAction.InstrumentAction("isPartnerContest", "isPartnerContest", null, true, null),
-        ResponseField.InstrumentAction.InstrumentAction("isGuaranteed", "isGuaranteed", null, false, null),
-        ResponseField.InstrumentAction.InstrumentAction("isMultipleEntry", "isMultipleEntry", null, false, null),
-        ResponseField.InstrumentAction.`ah$b`("prizeDisplayText", "prizeDisplayText", null, true, null),
-        ResponseField.InstrumentAction.values("numberOfWinners", "numberOfWinners", null, false, null),
-        ResponseField.InstrumentAction.values("winnerPercent", "winnerPercent", null, false, null),
-        ResponseField.InstrumentAction.`$values`("behaviour", "behaviour", null, true, null),
-        ResponseField.InstrumentAction.`HaptikSDK$a`("invitationsInfo", "invitationsInfo", null, true,
+        ResponseField.forObject("entryFee", "entryFee", null, false, null),
+        ResponseField.forCustomType("id", "id", null, true, CustomType.ID, null),
+        ResponseField.forString("inviteCode", "inviteCode", null, false, null),
+        ResponseField.forBoolean("isInfiniteEntry", "isInfiniteEntry", null, false, null),
+        ResponseField.forBoolean("isPartnerContest", "isPartnerContest", null, true, null),
+        ResponseField.forBoolean("isGuaranteed", "isGuaranteed", null, false, null),
+        ResponseField.forBoolean("isMultipleEntry", "isMultipleEntry", null, false, null),
+        ResponseField.forString("prizeDisplayText", "prizeDisplayText", null, true, null),
+        ResponseField.forInt("numberOfWinners", "numberOfWinners", null, false, null),
+        ResponseField.forInt("winnerPercent", "winnerPercent", null, false, null),
+        ResponseField.forEnum("behaviour", "behaviour", null, true, null),
+        ResponseField.forObject("invitationsInfo", "invitationsInfo", null, true,
             listOf(ResponseField.values_2.valueOf.values("isInvitationInfoNeeded",
             false))),
-        ResponseField.InstrumentAction.`HaptikSDK$a`("myNetworkInfo", "myNetworkInfo", null, true,
+        ResponseField.forObject("myNetworkInfo", "myNetworkInfo", null, true,
             listOf(ResponseField.values_2.valueOf.values("isNetworkInContestNeeded",
             false))),
-        ResponseField.InstrumentAction.values("maxAllowedTeams", "maxAllowedTeams", null, true,
+        ResponseField.forInt("maxAllowedTeams", "maxAllowedTeams", null, true,
             null),
-        ResponseField.InstrumentAction.valueOf("winnerBreakup", "winnerBreakup", mapOf("limit" to "1"), true, null),
-        ResponseField.InstrumentAction.`HaptikSDK$a`("prizeAmount", "prizeAmount", null, false, null),
-        ResponseField.InstrumentAction.InstrumentAction("isFreeEntry", "isFreeEntry", null, false, null),
-        ResponseField.InstrumentAction.`HaptikSDK$a`("match", "match", null, false, null),
-        ResponseField.InstrumentAction.`HaptikSDK$a`("tour", "tour", null, false, null),
-        ResponseField.InstrumentAction.`ah$b`("site", "site", null, false, null),
-        ResponseField.InstrumentAction.valueOf("myTeams", "myTeams", null, true,
+        ResponseField.forList("winnerBreakup", "winnerBreakup", mapOf("limit" to "1"), true, null),
+        ResponseField.forObject("prizeAmount", "prizeAmount", null, false, null),
+        ResponseField.forBoolean("isFreeEntry", "isFreeEntry", null, false, null),
+        ResponseField.forObject("match", "match", null, false, null),
+        ResponseField.forObject("tour", "tour", null, false, null),
+        ResponseField.forString("site", "site", null, false, null),
+        ResponseField.forList("myTeams", "myTeams", null, true,
             listOf(ResponseField.values_2.valueOf.values("isJoined", false))),
-        ResponseField.InstrumentAction.`HaptikSDK$a`("effectiveEntryFee", "effectiveEntryFee", null,
+        ResponseField.forObject("effectiveEntryFee", "effectiveEntryFee", null,
             true, null),
-        ResponseField.InstrumentAction.values("joinedTeamsCount", "joinedTeamsCount", null, true,
+        ResponseField.forInt("joinedTeamsCount", "joinedTeamsCount", null, true,
             null),
-        ResponseField.InstrumentAction.InstrumentAction("hasJoined", "hasJoined", null, true,
+        ResponseField.forBoolean("hasJoined", "hasJoined", null, true,
             listOf(ResponseField.values_2.valueOf.values("isJoined", false)))
       )
 

@@ -3,7 +3,8 @@ package com.app.dream11.core.service.graphql.api.fragment
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.ListingItemType
 import com.app.dream11.core.service.graphql.api.type.SubSectionType
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 
@@ -14,8 +15,8 @@ data class DepositSubSection(
     val iconURL: String?,
     val type: SubSectionType
 ) {
-    fun marshaller(): Marshaller {
-        return Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+        return ResponseFieldMarshaller { writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             // Enums travel as their rawValue strings, matching the forEnum fields.
             writer.writeString(RESPONSE_FIELDS[1], itemType.rawValue)

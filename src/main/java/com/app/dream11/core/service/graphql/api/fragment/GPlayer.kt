@@ -31,22 +31,22 @@ data class GPlayer(
    */
   fun marshaller(): onLaunch = object : onLaunch {
     override fun marshal(writer: ResponseWriter) {
-      writer.`$values`(RESPONSE_FIELDS[0], __typename)
-      writer.Instrument(RESPONSE_FIELDS[1], id)
-      writer.`$values`(RESPONSE_FIELDS[2], name)
-      writer.`$values`(RESPONSE_FIELDS[3], nameInitial)
-      writer.`$values`(RESPONSE_FIELDS[4], playerProfileDisplay)
-      writer.InstrumentAction(RESPONSE_FIELDS[5], points)
-      writer.InstrumentAction(RESPONSE_FIELDS[6], credits)
-      writer.Instrument(RESPONSE_FIELDS[7], artwork) { value, listItemWriter ->
-        value?.forEach { listItemWriter.`$values`(it.marshaller()) }
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeInt(RESPONSE_FIELDS[1], id)
+      writer.writeString(RESPONSE_FIELDS[2], name)
+      writer.writeString(RESPONSE_FIELDS[3], nameInitial)
+      writer.writeString(RESPONSE_FIELDS[4], playerProfileDisplay)
+      writer.writeDouble(RESPONSE_FIELDS[5], points)
+      writer.writeDouble(RESPONSE_FIELDS[6], credits)
+      writer.writeList(RESPONSE_FIELDS[7], artwork) { value, listItemWriter ->
+        value?.forEach { listItemWriter.writeObject(it.marshaller()) }
       }
-      writer.Instrument(RESPONSE_FIELDS[8], squad.marshaller())
-      writer.Instrument(RESPONSE_FIELDS[9], isSelected)
+      writer.writeObject(RESPONSE_FIELDS[8], squad.marshaller())
+      writer.writeBoolean(RESPONSE_FIELDS[9], isSelected)
       // A missing role is written as null. In RESPONSE_FIELDS this is the only entry with true as
       // its fourth argument, and invoke reads it without !!.
-      writer.Instrument(RESPONSE_FIELDS[10], role?.marshaller())
-      writer.Instrument(RESPONSE_FIELDS[11], type.marshaller())
+      writer.writeObject(RESPONSE_FIELDS[10], role?.marshaller())
+      writer.writeObject(RESPONSE_FIELDS[11], type.marshaller())
       // Fragment fields go onto the same writer after the twelve own fields, so the
       // PlayerLineupStatus output sits on the Player object itself, not in a nested object.
       fragments.marshaller().marshal(writer)
@@ -64,15 +64,15 @@ data class GPlayer(
   ) {
     fun marshaller(): onLaunch = object : onLaunch {
       override fun marshal(writer: ResponseWriter) {
-        writer.`$values`(RESPONSE_FIELDS[0], __typename)
-        writer.`$values`(RESPONSE_FIELDS[1], src)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[1], src)
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
-        ResponseField.InstrumentAction.`ah$b`("src", "src", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("src", "src", null, false, null)
       )
 
       /**
@@ -80,8 +80,8 @@ data class GPlayer(
        * aborts parsing of the enclosing player.
        */
       operator fun invoke(reader: onStateChanged): Artwork = Artwork(
-        __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!,
-        src = reader.InstrumentAction(RESPONSE_FIELDS[1])!!
+        __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+        src = reader.readString(RESPONSE_FIELDS[1])!!
       )
 
       fun Mapper(): ResponseFieldMapper<Artwork> = object : ResponseFieldMapper<Artwork> {
@@ -99,20 +99,20 @@ data class GPlayer(
   ) {
     fun marshaller(): onLaunch = object : onLaunch {
       override fun marshal(writer: ResponseWriter) {
-        writer.`$values`(RESPONSE_FIELDS[0], __typename)
-        writer.`$values`(RESPONSE_FIELDS[1], src)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[1], src)
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
-        ResponseField.InstrumentAction.`ah$b`("src", "src", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("src", "src", null, false, null)
       )
 
       operator fun invoke(reader: onStateChanged): Artwork1 = Artwork1(
-        __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!,
-        src = reader.InstrumentAction(RESPONSE_FIELDS[1])!!
+        __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+        src = reader.readString(RESPONSE_FIELDS[1])!!
       )
 
       fun Mapper(): ResponseFieldMapper<Artwork1> = object : ResponseFieldMapper<Artwork1> {
@@ -132,26 +132,26 @@ data class GPlayer(
   ) {
     fun marshaller(): onLaunch = object : onLaunch {
       override fun marshal(writer: ResponseWriter) {
-        writer.`$values`(RESPONSE_FIELDS[0], __typename)
-        writer.Instrument(RESPONSE_FIELDS[1], id)
-        writer.`$values`(RESPONSE_FIELDS[2], name)
-        writer.`$values`(RESPONSE_FIELDS[3], shortName)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeInt(RESPONSE_FIELDS[1], id)
+        writer.writeString(RESPONSE_FIELDS[2], name)
+        writer.writeString(RESPONSE_FIELDS[3], shortName)
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
-        ResponseField.InstrumentAction.values("id", "id", null, false, null),
-        ResponseField.InstrumentAction.`ah$b`("name", "name", null, false, null),
-        ResponseField.InstrumentAction.`ah$b`("shortName", "shortName", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forInt("id", "id", null, false, null),
+        ResponseField.forString("name", "name", null, false, null),
+        ResponseField.forString("shortName", "shortName", null, false, null)
       )
 
       operator fun invoke(reader: onStateChanged): Squad = Squad(
-        __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!,
-        id = reader.valueOf(RESPONSE_FIELDS[1])!!,
-        name = reader.InstrumentAction(RESPONSE_FIELDS[2])!!,
-        shortName = reader.InstrumentAction(RESPONSE_FIELDS[3])!!
+        __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+        id = reader.readInt(RESPONSE_FIELDS[1])!!,
+        name = reader.readString(RESPONSE_FIELDS[2])!!,
+        shortName = reader.readString(RESPONSE_FIELDS[3])!!
       )
 
       fun Mapper(): ResponseFieldMapper<Squad> = object : ResponseFieldMapper<Squad> {
@@ -174,38 +174,38 @@ data class GPlayer(
   ) {
     fun marshaller(): onLaunch = object : onLaunch {
       override fun marshal(writer: ResponseWriter) {
-        writer.`$values`(RESPONSE_FIELDS[0], __typename)
-        writer.Instrument(RESPONSE_FIELDS[1], id)
-        writer.InstrumentAction(RESPONSE_FIELDS[2], pointMultiplier)
-        writer.`$values`(RESPONSE_FIELDS[3], name)
-        writer.`$values`(RESPONSE_FIELDS[4], shortName)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeInt(RESPONSE_FIELDS[1], id)
+        writer.writeDouble(RESPONSE_FIELDS[2], pointMultiplier)
+        writer.writeString(RESPONSE_FIELDS[3], name)
+        writer.writeString(RESPONSE_FIELDS[4], shortName)
         // A null entry in the role artwork list is passed on as a null marshaller, so nulls
         // survive a write just as they survive a read.
-        writer.Instrument(RESPONSE_FIELDS[5], artwork) { value, listItemWriter ->
-          value?.forEach { listItemWriter.`$values`(it?.marshaller()) }
+        writer.writeList(RESPONSE_FIELDS[5], artwork) { value, listItemWriter ->
+          value?.forEach { listItemWriter.writeObject(it?.marshaller()) }
         }
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
-        ResponseField.InstrumentAction.values("id", "id", null, false, null),
-        ResponseField.InstrumentAction.Instrument("pointMultiplier", "pointMultiplier", null, false, null),
-        ResponseField.InstrumentAction.`ah$b`("name", "name", null, false, null),
-        ResponseField.InstrumentAction.`ah$b`("shortName", "shortName", null, false, null),
-        ResponseField.InstrumentAction.valueOf("artwork", "artwork", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forInt("id", "id", null, false, null),
+        ResponseField.forDouble("pointMultiplier", "pointMultiplier", null, false, null),
+        ResponseField.forString("name", "name", null, false, null),
+        ResponseField.forString("shortName", "shortName", null, false, null),
+        ResponseField.forList("artwork", "artwork", null, false, null)
       )
 
       // List items are kept as read, null entries included
       operator fun invoke(reader: onStateChanged): Role = Role(
-        __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!,
-        id = reader.valueOf(RESPONSE_FIELDS[1])!!,
-        pointMultiplier = reader.`$values`(RESPONSE_FIELDS[2])!!,
-        name = reader.InstrumentAction(RESPONSE_FIELDS[3])!!,
-        shortName = reader.InstrumentAction(RESPONSE_FIELDS[4])!!,
-        artwork = reader.valueOf(RESPONSE_FIELDS[5]) { reader ->
-          reader.values { reader -> Artwork1(reader) }
+        __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+        id = reader.readInt(RESPONSE_FIELDS[1])!!,
+        pointMultiplier = reader.readDouble(RESPONSE_FIELDS[2])!!,
+        name = reader.readString(RESPONSE_FIELDS[3])!!,
+        shortName = reader.readString(RESPONSE_FIELDS[4])!!,
+        artwork = reader.readList(RESPONSE_FIELDS[5]) { reader ->
+          reader.readObject { reader -> Artwork1(reader) }
         }!!
       )
 
@@ -224,14 +224,14 @@ data class GPlayer(
   ) {
     fun marshaller(): onLaunch = object : onLaunch {
       override fun marshal(writer: ResponseWriter) {
-        writer.`$values`(playerLineupStatus.marshaller())
+        writer.writeObject(playerLineupStatus.marshaller())
       }
     }
 
     companion object {
       // Fragment spread entry for ...PlayerLineupStatus
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.InstrumentAction.valueOf("__typename", "__typename", null)
+        ResponseField.forFragment("__typename", "__typename", null)
       )
 
       /**
@@ -239,7 +239,7 @@ data class GPlayer(
        * read returns null, the !! throws a NullPointerException and the whole GPlayer parse fails.
        */
       operator fun invoke(reader: onStateChanged): Fragments = Fragments(
-        playerLineupStatus = reader.values(RESPONSE_FIELDS[0]) { reader -> PlayerLineupStatus(reader) }!!
+        playerLineupStatus = reader.readFragment(RESPONSE_FIELDS[0]) { reader -> PlayerLineupStatus(reader) }!!
       )
 
       fun Mapper(): ResponseFieldMapper<Fragments> = object : ResponseFieldMapper<Fragments> {
@@ -256,26 +256,26 @@ data class GPlayer(
   ) {
     fun marshaller(): onLaunch = object : onLaunch {
       override fun marshal(writer: ResponseWriter) {
-        writer.`$values`(RESPONSE_FIELDS[0], __typename)
-        writer.Instrument(RESPONSE_FIELDS[1], id)
-        writer.`$values`(RESPONSE_FIELDS[2], name)
-        writer.`$values`(RESPONSE_FIELDS[3], shortName)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeInt(RESPONSE_FIELDS[1], id)
+        writer.writeString(RESPONSE_FIELDS[2], name)
+        writer.writeString(RESPONSE_FIELDS[3], shortName)
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
-        ResponseField.InstrumentAction.values("id", "id", null, false, null),
-        ResponseField.InstrumentAction.`ah$b`("name", "name", null, false, null),
-        ResponseField.InstrumentAction.`ah$b`("shortName", "shortName", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forInt("id", "id", null, false, null),
+        ResponseField.forString("name", "name", null, false, null),
+        ResponseField.forString("shortName", "shortName", null, false, null)
       )
 
       operator fun invoke(reader: onStateChanged): Type = Type(
-        __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!,
-        id = reader.valueOf(RESPONSE_FIELDS[1])!!,
-        name = reader.InstrumentAction(RESPONSE_FIELDS[2])!!,
-        shortName = reader.InstrumentAction(RESPONSE_FIELDS[3])!!
+        __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+        id = reader.readInt(RESPONSE_FIELDS[1])!!,
+        name = reader.readString(RESPONSE_FIELDS[2])!!,
+        shortName = reader.readString(RESPONSE_FIELDS[3])!!
       )
 
       fun Mapper(): ResponseFieldMapper<Type> = object : ResponseFieldMapper<Type> {
@@ -291,19 +291,19 @@ data class GPlayer(
      * constructor fields; the fragment spread is handled by Fragments.
      */
     private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-      ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
-      ResponseField.InstrumentAction.values("id", "id", null, false, null),
-      ResponseField.InstrumentAction.`ah$b`("name", "name", null, false, null),
-      ResponseField.InstrumentAction.`ah$b`("nameInitial", "nameInitial", null, false, null),
-      ResponseField.InstrumentAction.`ah$b`("playerProfileDisplay", "playerProfileDisplay", null, false, null),
-      ResponseField.InstrumentAction.Instrument("points", "points", null, false, null),
-      ResponseField.InstrumentAction.Instrument("credits", "credits", null, false, null),
-      ResponseField.InstrumentAction.valueOf("artwork", "artwork", null, false, null),
-      ResponseField.InstrumentAction.`HaptikSDK$a`("squad", "squad", null, false, null),
-      ResponseField.InstrumentAction.InstrumentAction("isSelected", "isSelected", null, false, null),
-      ResponseField.InstrumentAction.`HaptikSDK$a`("role", "role", null, true, null),
-      ResponseField.InstrumentAction.`HaptikSDK$a`("type", "type", null, false, null),
-      ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null)
+      ResponseField.forString("__typename", "__typename", null, false, null),
+      ResponseField.forInt("id", "id", null, false, null),
+      ResponseField.forString("name", "name", null, false, null),
+      ResponseField.forString("nameInitial", "nameInitial", null, false, null),
+      ResponseField.forString("playerProfileDisplay", "playerProfileDisplay", null, false, null),
+      ResponseField.forDouble("points", "points", null, false, null),
+      ResponseField.forDouble("credits", "credits", null, false, null),
+      ResponseField.forList("artwork", "artwork", null, false, null),
+      ResponseField.forObject("squad", "squad", null, false, null),
+      ResponseField.forBoolean("isSelected", "isSelected", null, false, null),
+      ResponseField.forObject("role", "role", null, true, null),
+      ResponseField.forObject("type", "type", null, false, null),
+      ResponseField.forString("__typename", "__typename", null, false, null)
     )
 
     /**
@@ -354,24 +354,24 @@ data class GPlayer(
 
     // Reads the fields in RESPONSE_FIELDS order; only role may be absent
     operator fun invoke(reader: onStateChanged): GPlayer = GPlayer(
-      __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!,
-      id = reader.valueOf(RESPONSE_FIELDS[1])!!,
-      name = reader.InstrumentAction(RESPONSE_FIELDS[2])!!,
-      nameInitial = reader.InstrumentAction(RESPONSE_FIELDS[3])!!,
-      playerProfileDisplay = reader.InstrumentAction(RESPONSE_FIELDS[4])!!,
-      points = reader.`$values`(RESPONSE_FIELDS[5])!!,
-      credits = reader.`$values`(RESPONSE_FIELDS[6])!!,
-      artwork = reader.valueOf(RESPONSE_FIELDS[7]) { reader ->
-        reader.values { reader -> Artwork(reader) }
+      __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+      id = reader.readInt(RESPONSE_FIELDS[1])!!,
+      name = reader.readString(RESPONSE_FIELDS[2])!!,
+      nameInitial = reader.readString(RESPONSE_FIELDS[3])!!,
+      playerProfileDisplay = reader.readString(RESPONSE_FIELDS[4])!!,
+      points = reader.readDouble(RESPONSE_FIELDS[5])!!,
+      credits = reader.readDouble(RESPONSE_FIELDS[6])!!,
+      artwork = reader.readList(RESPONSE_FIELDS[7]) { reader ->
+        reader.readObject { reader -> Artwork(reader) }
       }!!.map { it!! },
-      squad = reader.InstrumentAction(RESPONSE_FIELDS[8]) { reader ->
+      squad = reader.readObject(RESPONSE_FIELDS[8]) { reader ->
         Squad(reader)
       }!!,
-      isSelected = reader.Instrument(RESPONSE_FIELDS[9])!!,
-      role = reader.InstrumentAction(RESPONSE_FIELDS[10]) { reader ->
+      isSelected = reader.readBoolean(RESPONSE_FIELDS[9])!!,
+      role = reader.readObject(RESPONSE_FIELDS[10]) { reader ->
         Role(reader)
       },
-      type = reader.InstrumentAction(RESPONSE_FIELDS[11]) { reader ->
+      type = reader.readObject(RESPONSE_FIELDS[11]) { reader ->
         Type(reader)
       }!!,
       fragments = Fragments(reader)

@@ -2,7 +2,8 @@ package com.app.dream11.core.service.graphql.api.fragment
 
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.CustomType
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 import java.util.Date
@@ -28,7 +29,7 @@ data class GRecentCommonMatch(
      * Writes the fields in the same order invoke reads them. Nested objects and list items
      * delegate to their own marshaller.
      */
-    public fun marshaller(): Marshaller = Marshaller { writer ->
+    public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeInt(RESPONSE_FIELDS[1], id)
         writer.writeString(RESPONSE_FIELDS[2], name)
@@ -53,7 +54,7 @@ data class GRecentCommonMatch(
         public val flag: List<Flag>,
         public val shortName: String,
     ) {
-        public fun marshaller(): Marshaller = Marshaller { writer ->
+        public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             writer.writeList(RESPONSE_FIELDS[1], flag) { value, listItemWriter ->
                 value?.forEach { listItemWriter.writeObject(it.marshaller()) }
@@ -96,7 +97,7 @@ data class GRecentCommonMatch(
         public val __typename: String = "Artwork",
         public val src: String,
     ) {
-        public fun marshaller(): Marshaller = Marshaller { writer ->
+        public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             writer.writeString(RESPONSE_FIELDS[1], src)
         }
@@ -130,7 +131,7 @@ data class GRecentCommonMatch(
         public val teamsCount: Int,
         public val bestUserTeam: BestUserTeam,
     ) {
-        public fun marshaller(): Marshaller = Marshaller { writer ->
+        public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             writer.writeString(RESPONSE_FIELDS[1], displayName)
             writer.writeInt(RESPONSE_FIELDS[2], teamsCount)
@@ -177,7 +178,7 @@ data class GRecentCommonMatch(
         public val id: Int,
         public val totalPoints: Double,
     ) {
-        public fun marshaller(): Marshaller = Marshaller { writer ->
+        public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             writer.writeInt(RESPONSE_FIELDS[1], id)
             writer.writeDouble(RESPONSE_FIELDS[2], totalPoints)
@@ -219,7 +220,7 @@ data class GRecentCommonMatch(
         public val teamsCount: Int,
         public val bestUserTeam: BestUserTeam1,
     ) {
-        public fun marshaller(): Marshaller = Marshaller { writer ->
+        public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             writer.writeString(RESPONSE_FIELDS[1], displayName)
             writer.writeInt(RESPONSE_FIELDS[2], teamsCount)
@@ -266,7 +267,7 @@ data class GRecentCommonMatch(
         public val id: Int,
         public val totalPoints: Double,
     ) {
-        public fun marshaller(): Marshaller = Marshaller { writer ->
+        public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             writer.writeInt(RESPONSE_FIELDS[1], id)
             writer.writeDouble(RESPONSE_FIELDS[2], totalPoints)
@@ -299,7 +300,7 @@ data class GRecentCommonMatch(
         public val __typename: String = "BasicTour",
         public val id: Int,
     ) {
-        public fun marshaller(): Marshaller = Marshaller { writer ->
+        public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             writer.writeInt(RESPONSE_FIELDS[1], id)
         }

@@ -1,7 +1,8 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
 import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 
@@ -10,8 +11,8 @@ data class GUserSubscribedNotification(
     val isNotificationSubscribed: Boolean?,
     val notificationSubscriptions: List<NotificationSubscription>?
 ) {
-    fun marshaller(): Marshaller {
-        return Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+        return ResponseFieldMarshaller { writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             writer.writeBoolean(RESPONSE_FIELDS[1], isNotificationSubscribed)
             // A null list is handed to the writer unchanged, and the lambda writes no items when
@@ -28,15 +29,15 @@ data class GUserSubscribedNotification(
          * or insert an entry, update both, or values end up in the wrong fields.
          */
         private val RESPONSE_FIELDS = arrayOf(
-            ResponseField.`ah$b`("__typename", "__typename", null, false, null),
-            ResponseField.InstrumentAction(
+            ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forBoolean(
                 "isNotificationSubscribed",
                 "isNotificationSubscribed",
                 null,
                 true,
                 null
             ),
-            ResponseField.valueOf(
+            ResponseField.forList(
                 "notificationSubscriptions",
                 "notificationSubscriptions",
                 null,
@@ -98,8 +99,8 @@ data class GUserSubscribedNotification(
         val name: String,
         val notificationSubscriptionOptions: List<NotificationSubscriptionOption>
     ) {
-        fun marshaller(): Marshaller {
-            return Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 writer.writeString(RESPONSE_FIELDS[1], name)
                 writer.writeList(
@@ -113,9 +114,9 @@ data class GUserSubscribedNotification(
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                ResponseField.`ah$b`("__typename", "__typename", null, false, null),
-                ResponseField.`ah$b`("name", "name", null, false, null),
-                ResponseField.valueOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("name", "name", null, false, null),
+                ResponseField.forList(
                     "notificationSubscriptionOptions",
                     "notificationSubscriptionOptions",
                     null,
@@ -156,8 +157,8 @@ data class GUserSubscribedNotification(
         val name: String,
         val isSelected: Boolean
     ) {
-        fun marshaller(): Marshaller {
-            return Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 // Fields are written in the same order as RESPONSE_FIELDS, matching the reads in
                 // invoke().
@@ -170,11 +171,11 @@ data class GUserSubscribedNotification(
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                ResponseField.`ah$b`("__typename", "__typename", null, false, null),
-                ResponseField.values("id", "id", null, false, null),
-                ResponseField.`ah$b`("type", "type", null, false, null),
-                ResponseField.`ah$b`("name", "name", null, false, null),
-                ResponseField.InstrumentAction("isSelected", "isSelected", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forInt("id", "id", null, false, null),
+                ResponseField.forString("type", "type", null, false, null),
+                ResponseField.forString("name", "name", null, false, null),
+                ResponseField.forBoolean("isSelected", "isSelected", null, false, null)
             )
 
             /**

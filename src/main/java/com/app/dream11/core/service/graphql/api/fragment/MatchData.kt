@@ -37,25 +37,25 @@ data class MatchData(
    * are written as their rawValue strings so the stored form matches what invoke() reads back.
    */
   fun marshaller(): onLaunch = onLaunch { writer ->
-    writer.`$values`(RESPONSE_FIELDS[0], __typename)
-    writer.Instrument(RESPONSE_FIELDS[1], id)
-    writer.`$values`(RESPONSE_FIELDS[2], name)
-    writer.valueOf(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField, startTime)
-    writer.`$values`(RESPONSE_FIELDS[4], matchDetail)
-    writer.Instrument(RESPONSE_FIELDS[5], joinedContestsCount)
-    writer.InstrumentAction(RESPONSE_FIELDS[6], winningsAmount)
-    writer.Instrument(RESPONSE_FIELDS[7], noOfTeams)
-    writer.`$values`(RESPONSE_FIELDS[8], status.rawValue)
-    writer.`$values`(RESPONSE_FIELDS[9], lineupStatus?.rawValue)
-    writer.Instrument(RESPONSE_FIELDS[10], isFantasyLiveMatchAvailable)
-    writer.Instrument(RESPONSE_FIELDS[11], matchHighlight?.marshaller())
+    writer.writeString(RESPONSE_FIELDS[0], __typename)
+    writer.writeInt(RESPONSE_FIELDS[1], id)
+    writer.writeString(RESPONSE_FIELDS[2], name)
+    writer.writeCustom(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField, startTime)
+    writer.writeString(RESPONSE_FIELDS[4], matchDetail)
+    writer.writeInt(RESPONSE_FIELDS[5], joinedContestsCount)
+    writer.writeDouble(RESPONSE_FIELDS[6], winningsAmount)
+    writer.writeInt(RESPONSE_FIELDS[7], noOfTeams)
+    writer.writeString(RESPONSE_FIELDS[8], status.rawValue)
+    writer.writeString(RESPONSE_FIELDS[9], lineupStatus?.rawValue)
+    writer.writeBoolean(RESPONSE_FIELDS[10], isFantasyLiveMatchAvailable)
+    writer.writeObject(RESPONSE_FIELDS[11], matchHighlight?.marshaller())
     // Each squad is written as its own object through its own marshaller.
-    writer.Instrument(RESPONSE_FIELDS[12], squads) { value, listItemWriter ->
+    writer.writeList(RESPONSE_FIELDS[12], squads) { value, listItemWriter ->
       value?.forEach { listItemWriter.writeObject(it.marshaller()) }
     }
-    writer.Instrument(RESPONSE_FIELDS[13], tour.marshaller())
-    writer.Instrument(RESPONSE_FIELDS[14], liveBroadcast?.marshaller())
-    writer.Instrument(RESPONSE_FIELDS[15], myNetworkInfo?.marshaller())
+    writer.writeObject(RESPONSE_FIELDS[13], tour.marshaller())
+    writer.writeObject(RESPONSE_FIELDS[14], liveBroadcast?.marshaller())
+    writer.writeObject(RESPONSE_FIELDS[15], myNetworkInfo?.marshaller())
     // Fragment fields are written into the same writer after the object's own fields, mirroring
     // how invoke() reads them from the same reader.
     fragments.marshaller().marshal(writer)
@@ -67,9 +67,9 @@ data class MatchData(
     val color: String
   ) {
     fun marshaller(): onLaunch = onLaunch { writer ->
-      writer.`$values`(RESPONSE_FIELDS[0], __typename)
-      writer.`$values`(RESPONSE_FIELDS[1], text)
-      writer.`$values`(RESPONSE_FIELDS[2], color)
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeString(RESPONSE_FIELDS[1], text)
+      writer.writeString(RESPONSE_FIELDS[2], color)
     }
 
     companion object {
@@ -83,9 +83,9 @@ data class MatchData(
        * text and color are both required, so a response lacking either throws here.
        */
       operator fun invoke(reader: onStateChanged): MatchHighlight = reader.run {
-        val __typename = InstrumentAction(RESPONSE_FIELDS[0])!!
-        val text = InstrumentAction(RESPONSE_FIELDS[1])!!
-        val color = InstrumentAction(RESPONSE_FIELDS[2])!!
+        val __typename = readString(RESPONSE_FIELDS[0])!!
+        val text = readString(RESPONSE_FIELDS[1])!!
+        val color = readString(RESPONSE_FIELDS[2])!!
         MatchHighlight(
           __typename = __typename,
           text = text,
@@ -108,18 +108,18 @@ data class MatchData(
     val fullName: String?
   ) {
     fun marshaller(): onLaunch = onLaunch { writer ->
-      writer.`$values`(RESPONSE_FIELDS[0], __typename)
-      writer.`$values`(RESPONSE_FIELDS[1], squadColorPalette)
-      writer.Instrument(RESPONSE_FIELDS[2], id)
-      writer.`$values`(RESPONSE_FIELDS[3], name)
-      writer.`$values`(RESPONSE_FIELDS[4], shortName)
-      writer.Instrument(RESPONSE_FIELDS[5], flag) { value, listItemWriter ->
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeString(RESPONSE_FIELDS[1], squadColorPalette)
+      writer.writeInt(RESPONSE_FIELDS[2], id)
+      writer.writeString(RESPONSE_FIELDS[3], name)
+      writer.writeString(RESPONSE_FIELDS[4], shortName)
+      writer.writeList(RESPONSE_FIELDS[5], flag) { value, listItemWriter ->
         value?.forEach { listItemWriter.writeObject(it.marshaller()) }
       }
-      writer.Instrument(RESPONSE_FIELDS[6], flagWithName) { value, listItemWriter ->
+      writer.writeList(RESPONSE_FIELDS[6], flagWithName) { value, listItemWriter ->
         value?.forEach { listItemWriter.writeObject(it.marshaller()) }
       }
-      writer.`$values`(RESPONSE_FIELDS[7], fullName)
+      writer.writeString(RESPONSE_FIELDS[7], fullName)
     }
 
     companion object {
@@ -135,16 +135,16 @@ data class MatchData(
       )
 
       operator fun invoke(reader: onStateChanged): Squad = reader.run {
-        val __typename = InstrumentAction(RESPONSE_FIELDS[0])!!
-        val squadColorPalette = InstrumentAction(RESPONSE_FIELDS[1])
-        val id = valueOf(RESPONSE_FIELDS[2])!!
-        val name = InstrumentAction(RESPONSE_FIELDS[3])!!
-        val shortName = InstrumentAction(RESPONSE_FIELDS[4])!!
+        val __typename = readString(RESPONSE_FIELDS[0])!!
+        val squadColorPalette = readString(RESPONSE_FIELDS[1])
+        val id = readInt(RESPONSE_FIELDS[2])!!
+        val name = readString(RESPONSE_FIELDS[3])!!
+        val shortName = readString(RESPONSE_FIELDS[4])!!
         // A missing flag or flagWithName list, or a null entry in either, throws; an empty list is
         // accepted.
-        val flag = valueOf(RESPONSE_FIELDS[5]) { it.readObject { Flag(it) } }!!.map { it!! }
-        val flagWithName = valueOf(RESPONSE_FIELDS[6]) { it.readObject { FlagWithName(it) } }!!.map { it!! }
-        val fullName = InstrumentAction(RESPONSE_FIELDS[7])
+        val flag = readList(RESPONSE_FIELDS[5]) { it.readObject { Flag(it) } }!!.map { it!! }
+        val flagWithName = readList(RESPONSE_FIELDS[6]) { it.readObject { FlagWithName(it) } }!!.map { it!! }
+        val fullName = readString(RESPONSE_FIELDS[7])
         Squad(
           __typename = __typename,
           squadColorPalette = squadColorPalette,
@@ -166,8 +166,8 @@ data class MatchData(
     val src: String
   ) {
     fun marshaller(): onLaunch = onLaunch { writer ->
-      writer.`$values`(RESPONSE_FIELDS[0], __typename)
-      writer.`$values`(RESPONSE_FIELDS[1], src)
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeString(RESPONSE_FIELDS[1], src)
     }
 
     companion object {
@@ -177,8 +177,8 @@ data class MatchData(
       )
 
       operator fun invoke(reader: onStateChanged): FlagWithName = reader.run {
-        val __typename = InstrumentAction(RESPONSE_FIELDS[0])!!
-        val src = InstrumentAction(RESPONSE_FIELDS[1])!!
+        val __typename = readString(RESPONSE_FIELDS[0])!!
+        val src = readString(RESPONSE_FIELDS[1])!!
         FlagWithName(
           __typename = __typename,
           src = src
@@ -198,8 +198,8 @@ data class MatchData(
     val src: String
   ) {
     fun marshaller(): onLaunch = onLaunch { writer ->
-      writer.`$values`(RESPONSE_FIELDS[0], __typename)
-      writer.`$values`(RESPONSE_FIELDS[1], src)
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeString(RESPONSE_FIELDS[1], src)
     }
 
     companion object {
@@ -209,8 +209,8 @@ data class MatchData(
       )
 
       operator fun invoke(reader: onStateChanged): Flag = reader.run {
-        val __typename = InstrumentAction(RESPONSE_FIELDS[0])!!
-        val src = InstrumentAction(RESPONSE_FIELDS[1])!!
+        val __typename = readString(RESPONSE_FIELDS[0])!!
+        val src = readString(RESPONSE_FIELDS[1])!!
         Flag(
           __typename = __typename,
           src = src
@@ -228,10 +228,10 @@ data class MatchData(
     val slug: String
   ) {
     fun marshaller(): onLaunch = onLaunch { writer ->
-      writer.`$values`(RESPONSE_FIELDS[0], __typename)
-      writer.Instrument(RESPONSE_FIELDS[1], id)
-      writer.`$values`(RESPONSE_FIELDS[2], name)
-      writer.`$values`(RESPONSE_FIELDS[3], slug)
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeInt(RESPONSE_FIELDS[1], id)
+      writer.writeString(RESPONSE_FIELDS[2], name)
+      writer.writeString(RESPONSE_FIELDS[3], slug)
     }
 
     companion object {
@@ -243,10 +243,10 @@ data class MatchData(
       )
 
       operator fun invoke(reader: onStateChanged): Tour = reader.run {
-        val __typename = InstrumentAction(RESPONSE_FIELDS[0])!!
-        val id = valueOf(RESPONSE_FIELDS[1])!!
-        val name = InstrumentAction(RESPONSE_FIELDS[2])!!
-        val slug = InstrumentAction(RESPONSE_FIELDS[3])!!
+        val __typename = readString(RESPONSE_FIELDS[0])!!
+        val id = readInt(RESPONSE_FIELDS[1])!!
+        val name = readString(RESPONSE_FIELDS[2])!!
+        val slug = readString(RESPONSE_FIELDS[3])!!
         Tour(
           __typename = __typename,
           id = id,
@@ -264,8 +264,8 @@ data class MatchData(
     val artwork: List<Artwork>
   ) {
     fun marshaller(): onLaunch = onLaunch { writer ->
-      writer.`$values`(RESPONSE_FIELDS[0], __typename)
-      writer.Instrument(RESPONSE_FIELDS[1], artwork) { value, listItemWriter ->
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeList(RESPONSE_FIELDS[1], artwork) { value, listItemWriter ->
         value?.forEach { listItemWriter.writeObject(it.marshaller()) }
       }
     }
@@ -277,10 +277,10 @@ data class MatchData(
       )
 
       operator fun invoke(reader: onStateChanged): LiveBroadcast = reader.run {
-        val __typename = InstrumentAction(RESPONSE_FIELDS[0])!!
+        val __typename = readString(RESPONSE_FIELDS[0])!!
         // A missing artwork list or a null entry throws, even though liveBroadcast itself may be
         // null.
-        val artwork = valueOf(RESPONSE_FIELDS[1]) { it.readObject { Artwork(it) } }!!.map { it!! }
+        val artwork = readList(RESPONSE_FIELDS[1]) { it.readObject { Artwork(it) } }!!.map { it!! }
         LiveBroadcast(
           __typename = __typename,
           artwork = artwork
@@ -296,8 +296,8 @@ data class MatchData(
     val src: String
   ) {
     fun marshaller(): onLaunch = onLaunch { writer ->
-      writer.`$values`(RESPONSE_FIELDS[0], __typename)
-      writer.`$values`(RESPONSE_FIELDS[1], src)
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeString(RESPONSE_FIELDS[1], src)
     }
 
     companion object {
@@ -307,8 +307,8 @@ data class MatchData(
       )
 
       operator fun invoke(reader: onStateChanged): Artwork = reader.run {
-        val __typename = InstrumentAction(RESPONSE_FIELDS[0])!!
-        val src = InstrumentAction(RESPONSE_FIELDS[1])!!
+        val __typename = readString(RESPONSE_FIELDS[0])!!
+        val src = readString(RESPONSE_FIELDS[1])!!
         Artwork(
           __typename = __typename,
           src = src
@@ -328,7 +328,7 @@ data class MatchData(
     val fragments: Fragments
   ) {
     fun marshaller(): onLaunch = onLaunch { writer ->
-      writer.`$values`(RESPONSE_FIELDS[0], __typename)
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
       fragments.marshaller().marshal(writer)
     }
 
@@ -336,7 +336,7 @@ data class MatchData(
       val networkInfoFragment: NetworkInfoFragment
     ) {
       fun marshaller(): onLaunch = onLaunch { writer ->
-        writer.`$values`(networkInfoFragment.marshaller())
+        writer.writeObject(networkInfoFragment.marshaller())
       }
 
       companion object {
@@ -348,7 +348,7 @@ data class MatchData(
           // The NetworkInfoFragment spread is unconditional inside myNetworkInfo, so its absence
           // is treated as an error. myNetworkInfo itself is null whenever fetchNetworkInMatchData
           // is false.
-          val networkInfoFragment = values<NetworkInfoFragment>(RESPONSE_FIELDS[0]) {
+          val networkInfoFragment = readFragment<NetworkInfoFragment>(RESPONSE_FIELDS[0]) {
             NetworkInfoFragment(it)
           }!!
           Fragments(
@@ -367,7 +367,7 @@ data class MatchData(
       )
 
       operator fun invoke(reader: onStateChanged): MyNetworkInfo = reader.run {
-        val __typename = InstrumentAction(RESPONSE_FIELDS[0])!!
+        val __typename = readString(RESPONSE_FIELDS[0])!!
         // Fragments reads from this same reader; the spread is not a separate response object.
         val fragments = Fragments.invoke(this)
         MyNetworkInfo(
@@ -388,7 +388,7 @@ data class MatchData(
     val gUserSubscribedNotification: GUserSubscribedNotification?
   ) {
     fun marshaller(): onLaunch = onLaunch { writer ->
-      writer.`$values`(gUserSubscribedNotification?.marshaller())
+      writer.writeObject(gUserSubscribedNotification?.marshaller())
     }
 
     companion object {
@@ -399,7 +399,7 @@ data class MatchData(
       )
 
       operator fun invoke(reader: onStateChanged): Fragments = reader.run {
-        val gUserSubscribedNotification = values<GUserSubscribedNotification>(RESPONSE_FIELDS[0]) {
+        val gUserSubscribedNotification = readFragment<GUserSubscribedNotification>(RESPONSE_FIELDS[0]) {
           GUserSubscribedNotification(it)
         }
         Fragments(
@@ -508,39 +508,39 @@ data class MatchData(
     operator fun invoke(reader: onStateChanged): MatchData = reader.run {
       // Every !! below marks a field declared non-nullable. A response without such a field fails
       // the whole MatchData with a NullPointerException instead of yielding a partial object.
-      val __typename = InstrumentAction(RESPONSE_FIELDS[0])!!
-      val id = valueOf(RESPONSE_FIELDS[1])!!
-      val name = InstrumentAction(RESPONSE_FIELDS[2])!!
+      val __typename = readString(RESPONSE_FIELDS[0])!!
+      val id = readInt(RESPONSE_FIELDS[1])!!
+      val name = readString(RESPONSE_FIELDS[2])!!
       // The cast matches the forCustomType entry at index 3, which is declared as CustomType.DATE
       // and read as java.util.Date. A missing startTime throws here because the field is
       // non-nullable.
-      val startTime = Instrument<Date>(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField)!!
-      val matchDetail = InstrumentAction(RESPONSE_FIELDS[4])
+      val startTime = readCustomType<Date>(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField)!!
+      val matchDetail = readString(RESPONSE_FIELDS[4])
       // joinedContestsCount, winningsAmount and noOfTeams carry the showJoinCount condition. When
       // that variable is false they are absent from the response and read as null, so they must
       // stay nullable and take no !!.
-      val joinedContestsCount = valueOf(RESPONSE_FIELDS[5])
-      val winningsAmount = `$values`(RESPONSE_FIELDS[6])
-      val noOfTeams = valueOf(RESPONSE_FIELDS[7])
+      val joinedContestsCount = readInt(RESPONSE_FIELDS[5])
+      val winningsAmount = readDouble(RESPONSE_FIELDS[6])
+      val noOfTeams = readInt(RESPONSE_FIELDS[7])
       // status is read as its raw string and converted only when the object is built. lineupStatus
       // stays null when absent, so safeValueOf is never called with null.
-      val status = InstrumentAction(RESPONSE_FIELDS[8])!!
-      val lineupStatus = InstrumentAction(RESPONSE_FIELDS[9])
-      val isFantasyLiveMatchAvailable = Instrument(RESPONSE_FIELDS[10])
-      val matchHighlight = InstrumentAction<MatchHighlight>(RESPONSE_FIELDS[11]) {
+      val status = readString(RESPONSE_FIELDS[8])!!
+      val lineupStatus = readString(RESPONSE_FIELDS[9])
+      val isFantasyLiveMatchAvailable = readBoolean(RESPONSE_FIELDS[10])
+      val matchHighlight = readObject<MatchHighlight>(RESPONSE_FIELDS[11]) {
         MatchHighlight(it)
       }
       // A missing squads list and a null element inside it both throw. An empty list is kept as
       // empty.
-      val squads = valueOf(RESPONSE_FIELDS[12]) { it.readObject { Squad(it) } }!!.map { it!! }
+      val squads = readList(RESPONSE_FIELDS[12]) { it.readObject { Squad(it) } }!!.map { it!! }
       // tour is non-nullable, so a missing tour object fails the whole parse.
-      val tour = InstrumentAction<Tour>(RESPONSE_FIELDS[13]) {
+      val tour = readObject<Tour>(RESPONSE_FIELDS[13]) {
         Tour(it)
       }!!
-      val liveBroadcast = InstrumentAction<LiveBroadcast>(RESPONSE_FIELDS[14]) {
+      val liveBroadcast = readObject<LiveBroadcast>(RESPONSE_FIELDS[14]) {
         LiveBroadcast(it)
       }
-      val myNetworkInfo = InstrumentAction<MyNetworkInfo>(RESPONSE_FIELDS[15]) {
+      val myNetworkInfo = readObject<MyNetworkInfo>(RESPONSE_FIELDS[15]) {
         MyNetworkInfo(it)
       }
       // The fragment spread is read from the same reader as the parent fields, not from a nested

@@ -3,12 +3,12 @@ package com.app.dream11.core.service.graphql.api.fragment
 import com.apollographql.apollo.api.internal.ResponseWriter
 
 // Writes the marshaller of every flag in the list as a list item.
-internal object MatchDataSquadFlagsWriter : (List<MatchData.FlagWithName>?, ResponseWriter.Instrument) -> Unit {
-  override fun invoke(list: List<MatchData.FlagWithName>?, listItemWriter: ResponseWriter.Instrument) {
+internal object MatchDataSquadFlagsWriter : (List<MatchData.FlagWithName>?, ResponseWriter.ListItemWriter) -> Unit {
+  override fun invoke(list: List<MatchData.FlagWithName>?, listItemWriter: ResponseWriter.ListItemWriter) {
     // A null list writes no items, and so does an empty one.
     if (list != null) {
       for (item in list) {
-        listItemWriter.`$values`(item.marshaller())
+        listItemWriter.writeObject(item.marshaller())
       }
     }
   }

@@ -12,16 +12,16 @@ data class NetworkInfoFragment(
 ) {
   fun marshaller(): onLaunch {
     return onLaunch { writer ->
-      writer.`$values`(RESPONSE_FIELDS[0], __typename)
-      writer.Instrument(RESPONSE_FIELDS[1], networkMemberTeams) { list, listItemWriter ->
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeList(RESPONSE_FIELDS[1], networkMemberTeams) { list, listItemWriter ->
         if (list != null) {
           for (item in list) {
             // Null entries are kept as null list items, so list positions are preserved.
-            listItemWriter.`$values`(item?.marshaller())
+            listItemWriter.writeObject(item?.marshaller())
           }
         }
       }
-      writer.Instrument(RESPONSE_FIELDS[2], totalCount)
+      writer.writeInt(RESPONSE_FIELDS[2], totalCount)
     }
   }
 
@@ -31,7 +31,7 @@ data class NetworkInfoFragment(
   ) {
     fun marshaller(): onLaunch {
       return onLaunch { writer ->
-        writer.`$values`(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
         // Fragment fields go into the same writer after __typename, not into a nested object.
         fragments.marshaller().marshal(writer)
       }
@@ -43,17 +43,17 @@ data class NetworkInfoFragment(
     ) {
       fun marshaller(): onLaunch {
         return onLaunch { writer ->
-          writer.`$values`(networkMemberTeam.marshaller())
+          writer.writeObject(networkMemberTeam.marshaller())
         }
       }
 
       companion object {
-        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.valueOf("__typename",
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forFragment("__typename",
             "__typename", null))
 
         operator fun invoke(reader: onStateChanged): Fragments {
           // The fragment is read from the same object as its parent, keyed by __typename.
-          val networkMemberTeam = reader.values<com.app.dream11.core.service.graphql.api.fragment.NetworkMemberTeam>(RESPONSE_FIELDS[0]) { reader ->
+          val networkMemberTeam = reader.readFragment<com.app.dream11.core.service.graphql.api.fragment.NetworkMemberTeam>(RESPONSE_FIELDS[0]) { reader ->
             com.app.dream11.core.service.graphql.api.fragment.NetworkMemberTeam(reader)
           }
           return Fragments(
@@ -71,13 +71,13 @@ data class NetworkInfoFragment(
       /**
        * Both entries are identical; invoke and marshaller use only index 0.
        */
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.`ah$b`("__typename",
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename",
           "__typename", null, false, null),
-          ResponseField.`ah$b`("__typename", "__typename", null, false, null))
+          ResponseField.forString("__typename", "__typename", null, false, null))
 
       operator fun invoke(reader: onStateChanged): NetworkMemberTeam {
         // Throws NullPointerException when __typename is null.
-        val __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         val fragments = Fragments.invoke(reader)
         return NetworkMemberTeam(
           __typename = __typename,
@@ -105,20 +105,20 @@ data class NetworkInfoFragment(
         "  totalCount\n" +
         "}"
 
-    private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.`ah$b`("__typename",
+    private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename",
         "__typename", null, false, null),
-        ResponseField.valueOf("networkMemberTeams", "networkMemberTeams", null, true, null),
-        ResponseField.values("totalCount", "totalCount", null, true, null))
+        ResponseField.forList("networkMemberTeams", "networkMemberTeams", null, true, null),
+        ResponseField.forInt("totalCount", "totalCount", null, true, null))
 
     operator fun invoke(reader: onStateChanged): NetworkInfoFragment {
       // Throws NullPointerException when __typename is null; the other two fields may be null.
-      val __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!
-      val networkMemberTeams = reader.valueOf<NetworkMemberTeam>(RESPONSE_FIELDS[1]) { reader ->
+      val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+      val networkMemberTeams = reader.readList<NetworkMemberTeam>(RESPONSE_FIELDS[1]) { reader ->
         reader.values<NetworkMemberTeam> { reader ->
           NetworkMemberTeam.invoke(reader)
         }
       }
-      val totalCount = reader.valueOf(RESPONSE_FIELDS[2])
+      val totalCount = reader.readInt(RESPONSE_FIELDS[2])
       return NetworkInfoFragment(
         __typename = __typename,
         networkMemberTeams = networkMemberTeams,

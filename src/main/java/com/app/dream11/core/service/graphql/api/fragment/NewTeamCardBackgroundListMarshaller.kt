@@ -4,13 +4,13 @@ import com.apollographql.apollo.api.internal.ResponseWriter
 import kotlin.jvm.functions.Function2 as onPopulateNodeForVirtualView
 
 internal object NewTeamCardBackgroundListMarshaller : onPopulateNodeForVirtualView<List<GUserTeam.NewTeamCardBackground>?,
-    ResponseWriter.Instrument, Unit> {
+    ResponseWriter.ListItemWriter, Unit> {
   override fun invoke(list: List<GUserTeam.NewTeamCardBackground>?, listItemWriter:
-      ResponseWriter.Instrument) {
+      ResponseWriter.ListItemWriter) {
     // A null list is skipped entirely. Each background's own marshaller is passed on in list
     // order.
     list?.forEach {
-      listItemWriter.`$values`(it.marshaller())
+      listItemWriter.writeObject(it.marshaller())
     }
   }
 }

@@ -2,7 +2,8 @@ package com.app.dream11.core.service.graphql.api.fragment
 
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.LineupStatusEnum
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 
@@ -10,8 +11,8 @@ data class PlayerLineupStatus(
     val __typename: String = "Player",
     val lineupStatus: LineupStatus?
 ) {
-    fun marshaller(): Marshaller {
-        return Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+        return ResponseFieldMarshaller { writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             // lineupStatus is declared optional, so a null status is passed to the writer as null.
             writer.writeObject(RESPONSE_FIELDS[1], lineupStatus?.marshaller())
@@ -71,8 +72,8 @@ data class PlayerLineupStatus(
         val color: String,
         val status: LineupStatusEnum
     ) {
-        fun marshaller(): Marshaller {
-            return Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 writer.writeString(RESPONSE_FIELDS[1], text)
                 writer.writeString(RESPONSE_FIELDS[2], color)

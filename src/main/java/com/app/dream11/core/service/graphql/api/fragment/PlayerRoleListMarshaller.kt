@@ -4,12 +4,12 @@ import com.apollographql.apollo.api.internal.ResponseWriter
 import kotlin.jvm.functions.Function2 as onPopulateNodeForVirtualView
 
 internal object PlayerRoleListMarshaller : onPopulateNodeForVirtualView<List<GUserTeam.PlayerRole>?,
-    ResponseWriter.Instrument, Unit> {
-  override fun invoke(list: List<GUserTeam.PlayerRole>?, listItemWriter: ResponseWriter.Instrument) {
+    ResponseWriter.ListItemWriter, Unit> {
+  override fun invoke(list: List<GUserTeam.PlayerRole>?, listItemWriter: ResponseWriter.ListItemWriter) {
     // Null input writes nothing. Otherwise each role's marshaller is passed on once, keeping list
     // order.
     list?.forEach {
-      listItemWriter.`$values`(it.marshaller())
+      listItemWriter.writeObject(it.marshaller())
     }
   }
 }

@@ -4,11 +4,11 @@ import com.apollographql.apollo.api.internal.ResponseWriter
 import kotlin.jvm.functions.Function2 as onPopulateNodeForVirtualView
 
 internal object PlayerTypeListMarshaller : onPopulateNodeForVirtualView<List<GUserTeam.PlayerType>?,
-    ResponseWriter.Instrument, Unit> {
-  override fun invoke(list: List<GUserTeam.PlayerType>?, listItemWriter: ResponseWriter.Instrument) {
+    ResponseWriter.ListItemWriter, Unit> {
+  override fun invoke(list: List<GUserTeam.PlayerType>?, listItemWriter: ResponseWriter.ListItemWriter) {
     // Null means no writer calls at all. Otherwise there is one call per player type, in order.
     list?.forEach {
-      listItemWriter.`$values`(it.marshaller())
+      listItemWriter.writeObject(it.marshaller())
     }
   }
 }

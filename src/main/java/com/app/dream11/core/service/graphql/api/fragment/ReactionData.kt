@@ -16,18 +16,18 @@ data class ReactionData(
   val userReaction: UserReaction?
 ) {
   fun marshaller(): onLaunch = onLaunch { WRITER ->
-    WRITER.`$values`(RESPONSE_FIELDS[0], this@ReactionData.__typename)
+    WRITER.writeString(RESPONSE_FIELDS[0], this@ReactionData.__typename)
     // A null list skips the loop. A null element is still written as null, so list length and
     // positions survive.
-    WRITER.Instrument(RESPONSE_FIELDS[1], this@ReactionData.topReaction) { value, listItemWriter ->
+    WRITER.writeList(RESPONSE_FIELDS[1], this@ReactionData.topReaction) { value, listItemWriter ->
       if (value != null) {
         for (element in value) {
-          listItemWriter.`$values`(element?.marshaller())
+          listItemWriter.writeObject(element?.marshaller())
         }
       }
     }
-    WRITER.Instrument(RESPONSE_FIELDS[2], this@ReactionData.count)
-    WRITER.Instrument(RESPONSE_FIELDS[3], this@ReactionData.userReaction?.marshaller())
+    WRITER.writeInt(RESPONSE_FIELDS[2], this@ReactionData.count)
+    WRITER.writeObject(RESPONSE_FIELDS[3], this@ReactionData.userReaction?.marshaller())
   }
 
   data class TopReaction(
@@ -35,7 +35,7 @@ data class ReactionData(
     val fragments: Fragments
   ) {
     fun marshaller(): onLaunch = onLaunch { WRITER ->
-      WRITER.`$values`(RESPONSE_FIELDS[0], this@TopReaction.__typename)
+      WRITER.writeString(RESPONSE_FIELDS[0], this@TopReaction.__typename)
       // __typename is written first, then the fragment fields go into the same writer, matching
       // the flat shape the reader expects.
       this@TopReaction.fragments.marshaller().marshal(WRITER)
@@ -49,12 +49,12 @@ data class ReactionData(
       val userReaction: com.app.dream11.core.service.graphql.api.fragment.UserReaction
     ) {
       fun marshaller(): onLaunch = onLaunch { WRITER ->
-        WRITER.`$values`(this@Fragments.userReaction.marshaller())
+        WRITER.writeObject(this@Fragments.userReaction.marshaller())
       }
 
       companion object {
         private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.InstrumentAction.valueOf("__typename", "__typename", null)
+          ResponseField.forFragment("__typename", "__typename", null)
         )
 
         /**
@@ -63,7 +63,7 @@ data class ReactionData(
          */
         operator fun invoke(reader: onStateChanged): Fragments= Fragments(
           
-          userReaction = reader.values(RESPONSE_FIELDS[0]) { reader ->
+          userReaction = reader.readFragment(RESPONSE_FIELDS[0]) { reader ->
             com.app.dream11.core.service.graphql.api.fragment.UserReaction.invoke(reader)
           }!!
         )
@@ -79,8 +79,8 @@ data class ReactionData(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
-        ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       /**
@@ -88,7 +88,7 @@ data class ReactionData(
        * reader because "... on Reactions" spreads its fields inline, not under a separate key.
        */
       operator fun invoke(reader: onStateChanged): TopReaction = TopReaction(
-        __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!,
+        __typename = reader.readString(RESPONSE_FIELDS[0])!!,
         fragments = Fragments(reader)
       )
       
@@ -104,7 +104,7 @@ data class ReactionData(
     val fragments: Fragments
   ) {
     fun marshaller(): onLaunch = onLaunch { WRITER ->
-      WRITER.`$values`(RESPONSE_FIELDS[0], this@UserReaction.__typename)
+      WRITER.writeString(RESPONSE_FIELDS[0], this@UserReaction.__typename)
       this@UserReaction.fragments.marshaller().marshal(WRITER)
     }
 
@@ -112,17 +112,17 @@ data class ReactionData(
       val userReaction: com.app.dream11.core.service.graphql.api.fragment.UserReaction
     ) {
       fun marshaller(): onLaunch = onLaunch { WRITER ->
-        WRITER.`$values`(this@Fragments.userReaction.marshaller())
+        WRITER.writeObject(this@Fragments.userReaction.marshaller())
       }
 
       companion object {
         private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.InstrumentAction.valueOf("__typename", "__typename", null)
+          ResponseField.forFragment("__typename", "__typename", null)
         )
 
         operator fun invoke(reader: onStateChanged): Fragments= Fragments(
           
-          userReaction = reader.values(RESPONSE_FIELDS[0]) { reader ->
+          userReaction = reader.readFragment(RESPONSE_FIELDS[0]) { reader ->
             com.app.dream11.core.service.graphql.api.fragment.UserReaction.invoke(reader)
           }!!
         )
@@ -135,12 +135,12 @@ data class ReactionData(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
-        ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       operator fun invoke(reader: onStateChanged): UserReaction = UserReaction(
-        __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!,
+        __typename = reader.readString(RESPONSE_FIELDS[0])!!,
         fragments = Fragments(reader)
       )
       
@@ -159,10 +159,10 @@ data class ReactionData(
      * invoke and marshaller index into this array, so any reordering must be made in both places.
      */
     private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-      ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
-      ResponseField.InstrumentAction.valueOf("topReaction", "topReaction", null, true, null),
-      ResponseField.InstrumentAction.values("count", "count", null, true, null),
-      ResponseField.InstrumentAction.`HaptikSDK$a`("userReaction", "userReaction", null, true, null)
+      ResponseField.forString("__typename", "__typename", null, false, null),
+      ResponseField.forList("topReaction", "topReaction", null, true, null),
+      ResponseField.forInt("count", "count", null, true, null),
+      ResponseField.forObject("userReaction", "userReaction", null, true, null)
     )
 
     /**
@@ -170,14 +170,14 @@ data class ReactionData(
      * response omits them.
      */
     operator fun invoke(reader: onStateChanged): ReactionData = ReactionData(
-      __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!,
-      topReaction = reader.valueOf(RESPONSE_FIELDS[1]) { reader ->
-        reader.values { reader ->
+      __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+      topReaction = reader.readList(RESPONSE_FIELDS[1]) { reader ->
+        reader.readObject { reader ->
           TopReaction.invoke(reader)
         }
       },
-      count = reader.valueOf(RESPONSE_FIELDS[2]),
-      userReaction = reader.InstrumentAction(RESPONSE_FIELDS[3]) { reader->
+      count = reader.readInt(RESPONSE_FIELDS[2]),
+      userReaction = reader.readObject(RESPONSE_FIELDS[3]) { reader->
         UserReaction.invoke(reader)
       }
     )

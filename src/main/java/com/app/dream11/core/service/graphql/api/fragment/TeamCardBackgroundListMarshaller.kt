@@ -4,12 +4,12 @@ import com.apollographql.apollo.api.internal.ResponseWriter
 import kotlin.jvm.functions.Function2 as onPopulateNodeForVirtualView
 
 internal object TeamCardBackgroundListMarshaller : onPopulateNodeForVirtualView<List<GUserTeam.TeamCardBackground>?,
-    ResponseWriter.Instrument, Unit> {
+    ResponseWriter.ListItemWriter, Unit> {
   override fun invoke(list: List<GUserTeam.TeamCardBackground>?, listItemWriter:
-      ResponseWriter.Instrument) {
+      ResponseWriter.ListItemWriter) {
     // Null input makes no writer calls. Otherwise each background is written once, in list order.
     list?.forEach {
-      listItemWriter.`$values`(it.marshaller())
+      listItemWriter.writeObject(it.marshaller())
     }
   }
 }

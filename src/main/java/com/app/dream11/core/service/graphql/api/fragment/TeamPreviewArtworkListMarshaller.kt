@@ -4,12 +4,12 @@ import com.apollographql.apollo.api.internal.ResponseWriter
 import kotlin.jvm.functions.Function2 as onPopulateNodeForVirtualView
 
 internal object TeamPreviewArtworkListMarshaller : onPopulateNodeForVirtualView<List<GUserTeam.TeamPreviewArtwork>?,
-    ResponseWriter.Instrument, Unit> {
+    ResponseWriter.ListItemWriter, Unit> {
   override fun invoke(list: List<GUserTeam.TeamPreviewArtwork>?, listItemWriter:
-      ResponseWriter.Instrument) {
+      ResponseWriter.ListItemWriter) {
     // A null list makes no writer calls; otherwise there is one call per artwork, in list order.
     list?.forEach {
-      listItemWriter.`$values`(it.marshaller())
+      listItemWriter.writeObject(it.marshaller())
     }
   }
 }

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 /**
  * A nested WinnerBreakup is read through WinnerBreakupReader, so it parses like a top-level one.
  */
-internal object WinnerBreakupObjectReader : Function1<onStateChanged.values, ContestItem.WinnerBreakup> {
-  override fun invoke(reader: onStateChanged.values): ContestItem.WinnerBreakup =
-      reader.values(WinnerBreakupReader)
+internal object WinnerBreakupObjectReader : Function1<onStateChanged.ListItemReader, ContestItem.WinnerBreakup> {
+  override fun invoke(reader: onStateChanged.ListItemReader): ContestItem.WinnerBreakup =
+      reader.readString(WinnerBreakupReader)
 }

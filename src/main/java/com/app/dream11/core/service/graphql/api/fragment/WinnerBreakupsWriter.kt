@@ -2,14 +2,14 @@ package com.app.dream11.core.service.graphql.api.fragment
 
 import com.apollographql.apollo.api.internal.ResponseWriter
 
-internal object WinnerBreakupsWriter : Function2<List<ContestItem.WinnerBreakup>?, ResponseWriter.Instrument, Unit> {
+internal object WinnerBreakupsWriter : Function2<List<ContestItem.WinnerBreakup>?, ResponseWriter.ListItemWriter, Unit> {
   override fun invoke(list: List<ContestItem.WinnerBreakup>?, listItemWriter:
-      ResponseWriter.Instrument) {
+      ResponseWriter.ListItemWriter) {
     // A null list writes no items at all, the same as an empty one.
     if (list != null) {
       // Items are written in list order, one marshaller each, duplicates included.
       for (_item in list) {
-        listItemWriter.`$values`(_item.marshaller())
+        listItemWriter.writeObject(_item.marshaller())
       }
     }
   }

@@ -8,7 +8,8 @@ import okio.Buffer
 import okio.BufferedSource
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as ListWriterMarshaller
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
@@ -53,7 +54,7 @@ data class DepositListingOptionQuery(
 
         // Must write the same keys under the same defined checks as valueMap, or the request body
         // and the variable map will disagree.
-        override fun marshaller(): Marshaller = Marshaller { writer ->
+        override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
             if (this@DepositListingOptionQuery.page.defined) {
                 // The enum goes over the wire as its rawValue string, whereas valueMap keeps the
                 // enum object itself.
@@ -76,27 +77,27 @@ data class DepositListingOptionQuery(
         ResponseFieldMapper { responseReader -> Data.invoke(responseReader) }
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
         OperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     /**
      * Copies the bytes into a fresh Buffer so they can be read as a BufferedSource.
      */
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
         parse(Buffer().write(byteString), scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     /**
      * Passes false for withoutAutoPersistedQueries and true for withDataFields, matching the
      * parameter order of the override below.
      */
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
         OperationRequestBodyComposer.compose(
             this,
             false,
@@ -104,7 +105,7 @@ data class DepositListingOptionQuery(
             scalarTypeAdapters
         )
 
-    fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(
+    override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(
         this,
         false,
         true,
@@ -131,7 +132,7 @@ data class DepositListingOptionQuery(
     /**
      * Data is already the exposed type, so it is returned unchanged.
      */
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     data class Data(val depositListingPage: DepositListingPage?) : Operation.Data {
         override fun marshaller(): ListWriterMarshaller = ListWriterMarshaller { writer ->
@@ -146,7 +147,7 @@ data class DepositListingOptionQuery(
              */
             private val RESPONSE_FIELDS: Array<com.apollographql.apollo.api.ResponseField> =
                 arrayOf(
-                    com.apollographql.apollo.api.ResponseField.`HaptikSDK$a`(
+                    com.apollographql.apollo.api.ResponseField.forObject(
                         "depositListingPage",
                         "depositListingPage",
                         mapOf(
@@ -208,28 +209,28 @@ data class DepositListingOptionQuery(
              */
             private val RESPONSE_FIELDS: Array<com.apollographql.apollo.api.ResponseField> =
                 arrayOf(
-                    com.apollographql.apollo.api.ResponseField.`ah$b`(
+                    com.apollographql.apollo.api.ResponseField.forString(
                         "__typename",
                         "__typename",
                         null,
                         false,
                         null
                     ),
-                    com.apollographql.apollo.api.ResponseField.InstrumentAction(
+                    com.apollographql.apollo.api.ResponseField.forBoolean(
                         "isSearchable",
                         "isSearchable",
                         null,
                         false,
                         null
                     ),
-                    com.apollographql.apollo.api.ResponseField.`ah$b`(
+                    com.apollographql.apollo.api.ResponseField.forString(
                         "pageAlertText",
                         "pageAlertText",
                         null,
                         true,
                         null
                     ),
-                    com.apollographql.apollo.api.ResponseField.valueOf(
+                    com.apollographql.apollo.api.ResponseField.forList(
                         "listings",
                         "listings",
                         null,
@@ -284,14 +285,14 @@ data class DepositListingOptionQuery(
         companion object {
             private val RESPONSE_FIELDS: Array<com.apollographql.apollo.api.ResponseField> =
                 arrayOf(
-                    com.apollographql.apollo.api.ResponseField.`ah$b`(
+                    com.apollographql.apollo.api.ResponseField.forString(
                         "__typename",
                         "__typename",
                         null,
                         false,
                         null
                     ),
-                    com.apollographql.apollo.api.ResponseField.`ah$b`(
+                    com.apollographql.apollo.api.ResponseField.forString(
                         "__typename",
                         "__typename",
                         null,
@@ -406,28 +407,28 @@ data class DepositListingOptionQuery(
         companion object {
             private val RESPONSE_FIELDS: Array<com.apollographql.apollo.api.ResponseField> =
                 arrayOf(
-                    com.apollographql.apollo.api.ResponseField.`ah$b`(
+                    com.apollographql.apollo.api.ResponseField.forString(
                         "__typename",
                         "__typename",
                         null,
                         false,
                         null
                     ),
-                    com.apollographql.apollo.api.ResponseField.`ah$b`(
+                    com.apollographql.apollo.api.ResponseField.forString(
                         "displayName",
                         "displayName",
                         null,
                         false,
                         null
                     ),
-                    com.apollographql.apollo.api.ResponseField.`ah$b`(
+                    com.apollographql.apollo.api.ResponseField.forString(
                         "iconURL",
                         "iconURL",
                         null,
                         true,
                         null
                     ),
-                    com.apollographql.apollo.api.ResponseField.valueOf(
+                    com.apollographql.apollo.api.ResponseField.forList(
                         "listings",
                         "listings",
                         null,
@@ -532,14 +533,14 @@ data class DepositListingOptionQuery(
         companion object {
             private val RESPONSE_FIELDS: Array<com.apollographql.apollo.api.ResponseField> =
                 arrayOf(
-                    com.apollographql.apollo.api.ResponseField.`ah$b`(
+                    com.apollographql.apollo.api.ResponseField.forString(
                         "__typename",
                         "__typename",
                         null,
                         false,
                         null
                     ),
-                    com.apollographql.apollo.api.ResponseField.`ah$b`(
+                    com.apollographql.apollo.api.ResponseField.forString(
                         "__typename",
                         "__typename",
                         null,

@@ -23,57 +23,57 @@ import okio.ByteString
 
 data class BlockListQuery(
 	val pageNo: Int
-) : Query<BlockListQuery.Data, BlockListQuery.Data, onBackPressed.valueOf> {
+) : Query<BlockListQuery.Data, BlockListQuery.Data, onBackPressed.Variables> {
 	override fun operationId(): String = OPERATION_ID
 
 	override fun queryDocument(): String = QUERY_DOCUMENT
 
-	override fun variables(): onBackPressed.valueOf = variables
+	override fun variables(): onBackPressed.Variables = variables
 
 	override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
 
 	/**
 	 * The operation data is also the result type, so it is returned unchanged.
 	 */
-	override fun wrapData(data: Data): Data = data
+	override fun wrapData(data: Data?): Data? = data
 
 	override fun responseFieldMapper(): ResponseFieldMapper<Data> = Data.Mapper()
 
 	override fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
-			saveState.Instrument(source, this, scalarTypeAdapters)
+			saveState.parse(source, this, scalarTypeAdapters)
 
 	override fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
-			parse(getAttributeDouble().values(byteString), scalarTypeAdapters)
+			parse(getAttributeDouble().write(byteString), scalarTypeAdapters)
 
 	/**
-	 * Both overloads without adapters fall back to removeOnContextAvailableListener.valueOf for
+	 * Both overloads without adapters fall back to removeOnContextAvailableListener.DEFAULT for
 	 * scalar adapters.
 	 */
 	override fun parse(source: getDateTime): onCreate<Data> =
-			parse(source, removeOnContextAvailableListener.valueOf)
+			parse(source, removeOnContextAvailableListener.DEFAULT)
 
 	override fun parse(byteString: ByteString): onCreate<Data> =
-			parse(byteString, removeOnContextAvailableListener.valueOf)
+			parse(byteString, removeOnContextAvailableListener.DEFAULT)
 
 	override fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString =
-			startActivityForResult.values(this, false, true, scalarTypeAdapters)
+			startActivityForResult.compose(this, false, true, scalarTypeAdapters)
 
 	/**
 	 * Same as passing autoPersistQueries = false and withQueryDocument = true, so the full query
 	 * text is always sent.
 	 */
 	override fun composeRequestBody(): ByteString =
-			startActivityForResult.values(this, false, true, removeOnContextAvailableListener.valueOf)
+			startActivityForResult.compose(this, false, true, removeOnContextAvailableListener.DEFAULT)
 
 	override fun composeRequestBody(
 		autoPersistQueries: Boolean,
 		withQueryDocument: Boolean,
 		scalarTypeAdapters: removeOnContextAvailableListener
 	): ByteString =
-			startActivityForResult.values(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+			startActivityForResult.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
 	@Transient
-	private val variables: onBackPressed.valueOf = object : onBackPressed.valueOf() {
+	private val variables: onBackPressed.Variables = object : onBackPressed.Variables() {
 		override fun valueMap(): Map<String, Any> = mutableMapOf<String, Any>().apply {
 			put("pageNo", pageNo)
 		}
@@ -81,16 +81,16 @@ data class BlockListQuery(
 		override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
 			@Throws(IOException::class)
 			override fun marshal(writer: setContentView) {
-				writer.Instrument("pageNo", pageNo)
+				writer.writeInt("pageNo", pageNo)
 			}
 		}
 	}
 
-	data class Data(val blockList: BlockList?) : onBackPressed.values {
+	data class Data(val blockList: BlockList?) : onBackPressed.Data {
 		override fun marshaller(): onLaunch = object : onLaunch {
 			override fun marshal(writer: ResponseWriter) {
 				// A null blockList writes null instead of an object.
-				writer.Instrument(RESPONSE_FIELDS[0], blockList?.marshaller())
+				writer.writeObject(RESPONSE_FIELDS[0], blockList?.marshaller())
 			}
 		}
 
@@ -109,7 +109,7 @@ data class BlockListQuery(
 
 			operator fun invoke(reader: onStateChanged): BlockListQuery.Data {
 				return Data(
-					reader.InstrumentAction(RESPONSE_FIELDS[0]) {
+					reader.readObject(RESPONSE_FIELDS[0]) {
 						BlockList.invoke(reader = it)
 					}
 				)
@@ -129,15 +129,15 @@ data class BlockListQuery(
 	) {
 		fun marshaller(): onLaunch = object : onLaunch {
 			override fun marshal(writer: ResponseWriter) {
-				writer.`$values`(RESPONSE_FIELDS[0], __typename)
+				writer.writeString(RESPONSE_FIELDS[0], __typename)
 				// Each edge is written as its own object item; a missing list writes nothing.
-				writer.Instrument(RESPONSE_FIELDS[1], edges) { value, listItemWriter ->
+				writer.writeList(RESPONSE_FIELDS[1], edges) { value, listItemWriter ->
 					value?.forEach { edge ->
-						listItemWriter.`$values`(edge?.marshaller())
+						listItemWriter.writeObject(edge?.marshaller())
 					}
 				}
 				// A missing pageInfo writes null.
-				writer.Instrument(RESPONSE_FIELDS[2], pageInfo?.marshaller())
+				writer.writeObject(RESPONSE_FIELDS[2], pageInfo?.marshaller())
 			}
 		}
 
@@ -154,13 +154,13 @@ data class BlockListQuery(
 			 */
 			operator fun invoke(reader: onStateChanged): BlockListQuery.BlockList {
 				return BlockList(
-					__typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!,
-					edges = reader.valueOf(RESPONSE_FIELDS[1]) { listItemReader ->
-						listItemReader.values {
+					__typename = reader.readString(RESPONSE_FIELDS[0])!!,
+					edges = reader.readList(RESPONSE_FIELDS[1]) { listItemReader ->
+						listItemReader.readObject {
 							Edge.invoke(reader = it)
 						}
 					}!!,
-					pageInfo = reader.InstrumentAction(RESPONSE_FIELDS[2]) {
+					pageInfo = reader.readObject(RESPONSE_FIELDS[2]) {
 						PageInfo.invoke(reader = it)
 					}
 				)
@@ -183,13 +183,13 @@ data class BlockListQuery(
 	) {
 		fun marshaller(): onLaunch = object : onLaunch {
 			override fun marshal(writer: ResponseWriter) {
-				writer.`$values`(RESPONSE_FIELDS[0], __typename)
-				writer.Instrument(RESPONSE_FIELDS[1], id)
-				writer.`$values`(RESPONSE_FIELDS[2], teamName)
-				writer.`$values`(RESPONSE_FIELDS[3], profilePicUrl)
-				writer.`$values`(RESPONSE_FIELDS[4], userGuid)
+				writer.writeString(RESPONSE_FIELDS[0], __typename)
+				writer.writeInt(RESPONSE_FIELDS[1], id)
+				writer.writeString(RESPONSE_FIELDS[2], teamName)
+				writer.writeString(RESPONSE_FIELDS[3], profilePicUrl)
+				writer.writeString(RESPONSE_FIELDS[4], userGuid)
 				// The enum is written as its raw string, or null when absent.
-				writer.`$values`(RESPONSE_FIELDS[5], connectionStatus?.rawValue)
+				writer.writeString(RESPONSE_FIELDS[5], connectionStatus?.rawValue)
 			}
 		}
 
@@ -214,12 +214,12 @@ data class BlockListQuery(
 			 */
 			operator fun invoke(reader: onStateChanged): BlockListQuery.Edge {
 				return Edge(
-					__typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!,
-					id = reader.valueOf(RESPONSE_FIELDS[1])!!,
-					teamName = reader.InstrumentAction(RESPONSE_FIELDS[2])!!,
-					profilePicUrl = reader.InstrumentAction(RESPONSE_FIELDS[3]),
-					userGuid = reader.InstrumentAction(RESPONSE_FIELDS[4]),
-					connectionStatus = reader.InstrumentAction(RESPONSE_FIELDS[5])?.let { MyConnectionStatus.safeValueOf(it) }
+					__typename = reader.readString(RESPONSE_FIELDS[0])!!,
+					id = reader.readInt(RESPONSE_FIELDS[1])!!,
+					teamName = reader.readString(RESPONSE_FIELDS[2])!!,
+					profilePicUrl = reader.readString(RESPONSE_FIELDS[3]),
+					userGuid = reader.readString(RESPONSE_FIELDS[4]),
+					connectionStatus = reader.readString(RESPONSE_FIELDS[5])?.let { MyConnectionStatus.safeValueOf(it) }
 				)
 			}
 
@@ -237,9 +237,9 @@ data class BlockListQuery(
 	) {
 		fun marshaller(): onLaunch = object : onLaunch {
 			override fun marshal(writer: ResponseWriter) {
-				writer.`$values`(RESPONSE_FIELDS[0], __typename)
-				writer.Instrument(RESPONSE_FIELDS[1], previousPage)
-				writer.Instrument(RESPONSE_FIELDS[2], nextPage)
+				writer.writeString(RESPONSE_FIELDS[0], __typename)
+				writer.writeInt(RESPONSE_FIELDS[1], previousPage)
+				writer.writeInt(RESPONSE_FIELDS[2], nextPage)
 			}
 		}
 
@@ -252,9 +252,9 @@ data class BlockListQuery(
 
 			operator fun invoke(reader: onStateChanged): BlockListQuery.PageInfo {
 				return PageInfo(
-					__typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!,
-					previousPage = reader.valueOf(RESPONSE_FIELDS[1]),
-					nextPage = reader.valueOf(RESPONSE_FIELDS[2])
+					__typename = reader.readString(RESPONSE_FIELDS[0])!!,
+					previousPage = reader.readInt(RESPONSE_FIELDS[1]),
+					nextPage = reader.readInt(RESPONSE_FIELDS[2])
 				)
 			}
 
@@ -276,7 +276,7 @@ data class BlockListQuery(
 		 * The field lists here must match the RESPONSE_FIELDS arrays of BlockList, Edge and
 		 * PageInfo, or the readers will look for fields the server never sent.
 		 */
-		val QUERY_DOCUMENT: String = startIntentSenderForResult.values(
+		val QUERY_DOCUMENT: String = startIntentSenderForResult.minify(
 				"query BlockListQuery(\$pageNo: Int!) {\n  blockList(pageNo: \$pageNo) {\n    __typename\n    edges {\n      __typename\n      id\n      teamName\n      profilePicUrl\n      userGuid\n      connectionStatus\n    }\n    pageInfo {\n      __typename\n      previousPage\n      nextPage\n    }\n  }\n}"
 				)
 

@@ -8,7 +8,7 @@ import java.io.IOException
 
 import okio.Buffer
 import okio.BufferedSource
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as Parser
@@ -42,32 +42,32 @@ data class BlockMutation(
         }
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): Response<Data> =
+    override fun parse(byteString: ByteString): Response<Data> =
         parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource): Response<Data> =
+    override fun parse(source: BufferedSource): Response<Data> =
         parse(source, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
         Parser.parse(source, this, scalarTypeAdapters)
 
     /**
      * Wraps the bytes in a fresh `Buffer` so parsing takes a single path for both input kinds.
      */
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
         parse(Buffer().write(byteString), scalarTypeAdapters)
 
     /**
      * Passing `false` and `true` sends the full query document and does not use automatic
      * persisted queries.
      */
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
         RequestComposer.compose(this, false, true, scalarTypeAdapters)
 
-    fun composeRequestBody(): ByteString =
+    override fun composeRequestBody(): ByteString =
         RequestComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
     override fun composeRequestBody(
@@ -87,8 +87,8 @@ data class BlockMutation(
                 put("secondUserId", secondUserId)
             }
 
-            override fun marshaller(): Marshaller =
-                Marshaller { writer ->
+            override fun marshaller(): InputFieldMarshaller =
+                InputFieldMarshaller { writer ->
                 writer.writeInt("secondUserId", secondUserId)
             }
         }
@@ -169,7 +169,7 @@ data class BlockMutation(
         const val OPERATION_ID: String =
             "3870d59ac9ccb30a58c9cdb217b5d5a862206ce83768337bd9bdad349784a347"
 
-        val QUERY_DOCUMENT: String = QueryDocumentFormatter.format("""
+        val QUERY_DOCUMENT: String = QueryDocumentFormatter.minify("""
         |mutation BlockMutation(${'$'}secondUserId: Int!) {
         |  blockV2(secondUserId:${'$'}secondUserId) {
         |    __typename

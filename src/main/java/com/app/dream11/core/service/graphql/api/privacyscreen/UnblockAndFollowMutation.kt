@@ -20,7 +20,7 @@ import com.apollographql.apollo.api.internal.QueryDocumentMinifier as startInten
 import okio.ByteString
 import java.io.IOException
 
-data class UnblockAndFollowMutation(val userGuid: String) : Mutation<UnblockAndFollowMutation.Data, UnblockAndFollowMutation.Data, onBackPressed.valueOf> {
+data class UnblockAndFollowMutation(val userGuid: String) : Mutation<UnblockAndFollowMutation.Data, UnblockAndFollowMutation.Data, onBackPressed.Variables> {
     companion object {
       /**
        * Kept in step with QUERY_DOCUMENT: editing the document without regenerating this id leaves
@@ -29,7 +29,7 @@ data class UnblockAndFollowMutation(val userGuid: String) : Mutation<UnblockAndF
       const val OPERATION_ID: String =
           "e838933bd7c482d9cfeeb324e3d205053a4c7e558113318d9dad6c0433603e89"
 
-  val QUERY_DOCUMENT: String = startIntentSenderForResult.values(
+  val QUERY_DOCUMENT: String = startIntentSenderForResult.minify(
     """
     |mutation UnblockAndFollowMutation(${'$'}userGuid: String!) {
     |  unblockAndFollow(userGuid: ${'$'}userGuid) {
@@ -50,7 +50,7 @@ data class UnblockAndFollowMutation(val userGuid: String) : Mutation<UnblockAndF
      * Holds nothing beyond userGuid, so it is marked transient and left out of Java serialization.
      */
     @Transient
-    private val variables: onBackPressed.valueOf = object : onBackPressed.valueOf() {
+    private val variables: onBackPressed.Variables = object : onBackPressed.Variables() {
         // The "userGuid" key must match the $userGuid variable in QUERY_DOCUMENT and the
         // variableName in Data.RESPONSE_FIELDS.
         override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
@@ -59,7 +59,7 @@ data class UnblockAndFollowMutation(val userGuid: String) : Mutation<UnblockAndF
 
         override fun marshaller(): InputFieldMarshaller {
             return InputFieldMarshaller.invoke { writer ->
-                writer.InstrumentAction("userGuid", this@UnblockAndFollowMutation.userGuid)
+                writer.writeString("userGuid", this@UnblockAndFollowMutation.userGuid)
             }
         }
     }
@@ -71,7 +71,7 @@ data class UnblockAndFollowMutation(val userGuid: String) : Mutation<UnblockAndF
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-    override fun variables(): onBackPressed.valueOf = variables
+    override fun variables(): onBackPressed.Variables = variables
 
     override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
 
@@ -85,22 +85,22 @@ data class UnblockAndFollowMutation(val userGuid: String) : Mutation<UnblockAndF
     }
 
   @Throws(IOException::class)
-    fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> = saveState.Instrument(source, this, scalarTypeAdapters)
+    override fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> = saveState.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> = parse(getAttributeDouble().values(byteString), scalarTypeAdapters)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> = parse(getAttributeDouble().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
-    fun parse(source: getDateTime): onCreate<Data> = parse(source, removeOnContextAvailableListener.valueOf_3)
+    override fun parse(source: getDateTime): onCreate<Data> = parse(source, removeOnContextAvailableListener.DEFAULT)
 
   @Throws(IOException::class)
-    fun parse(byteString: ByteString): onCreate<Data> = parse(byteString, removeOnContextAvailableListener.valueOf_3)
+    override fun parse(byteString: ByteString): onCreate<Data> = parse(byteString, removeOnContextAvailableListener.DEFAULT)
 
   /**
    * The positional flags follow the override below: false turns automatic persisted queries off,
    * and true includes the query document.
    */
-  fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString = startActivityForResult.values(
+  override fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString = startActivityForResult.compose(
       this,
       false,
       true,
@@ -110,18 +110,18 @@ data class UnblockAndFollowMutation(val userGuid: String) : Mutation<UnblockAndF
   /**
    * Prepares a request body for the GraphQL server with the default scalar type adapters.
    */
-  fun composeRequestBody(): ByteString = startActivityForResult.values(
+  override fun composeRequestBody(): ByteString = startActivityForResult.compose(
       this,
       false,
       true,
-      removeOnContextAvailableListener.valueOf_3
+      removeOnContextAvailableListener.DEFAULT
     )
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: removeOnContextAvailableListener
-  ): ByteString = startActivityForResult.values(
+  ): ByteString = startActivityForResult.compose(
       this,
       autoPersistQueries,
       withQueryDocument,
@@ -140,11 +140,11 @@ data class UnblockAndFollowMutation(val userGuid: String) : Mutation<UnblockAndF
         fun marshaller(): onLaunch {
       return object : onLaunch {
         override fun marshal(writer: ResponseWriter) {
-          writer.`$values`(RESPONSE_FIELDS[0], __typename)
+          writer.writeString(RESPONSE_FIELDS[0], __typename)
           // The enum is written as its raw value, the same string form that safeValueOf reads
           // back.
-          writer.`$values`(RESPONSE_FIELDS[1], status.rawValue)
-          writer.`$values`(RESPONSE_FIELDS[2], responseMessage)
+          writer.writeString(RESPONSE_FIELDS[1], status.rawValue)
+          writer.writeString(RESPONSE_FIELDS[2], responseMessage)
         }
       }
     }
@@ -155,13 +155,13 @@ data class UnblockAndFollowMutation(val userGuid: String) : Mutation<UnblockAndF
              * constructor fields.
              */
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                  ResponseField.`ah$b`("__typename", "__typename", null, false, null),
-                  ResponseField.`$values`("status", "status", null, false, null),
-                  ResponseField.`ah$b`("responseMessage", "responseMessage", null, false, null))
+                  ResponseField.forString("__typename", "__typename", null, false, null),
+                  ResponseField.forEnum("status", "status", null, false, null),
+                  ResponseField.forString("responseMessage", "responseMessage", null, false, null))
             fun invoke(responseReader: onStateChanged): UnblockAndFollow {
                 // Each !! throws if a field comes back null, so a partial response fails here
                 // instead of yielding a half-filled object.
-                return UnblockAndFollow(responseReader.InstrumentAction(RESPONSE_FIELDS[0])!!, MyConnectionStatus.safeValueOf(responseReader.InstrumentAction(RESPONSE_FIELDS[1])!!), responseReader.InstrumentAction(RESPONSE_FIELDS[2])!!)
+                return UnblockAndFollow(responseReader.readString(RESPONSE_FIELDS[0])!!, MyConnectionStatus.safeValueOf(responseReader.readString(RESPONSE_FIELDS[1])!!), responseReader.readString(RESPONSE_FIELDS[2])!!)
             }
 
         fun Mapper(): ResponseFieldMapper<UnblockAndFollow> {
@@ -172,11 +172,11 @@ data class UnblockAndFollowMutation(val userGuid: String) : Mutation<UnblockAndF
 
     data class Data(
         val unblockAndFollow: UnblockAndFollow
-    ) : onBackPressed.values {
+    ) : onBackPressed.Data {
         override fun marshaller(): onLaunch {
       return object : onLaunch {
         override fun marshal(writer: ResponseWriter) {
-          writer.Instrument(RESPONSE_FIELDS[0], unblockAndFollow.marshaller())
+          writer.writeObject(RESPONSE_FIELDS[0], unblockAndFollow.marshaller())
         }
       }
     }
@@ -186,13 +186,13 @@ data class UnblockAndFollowMutation(val userGuid: String) : Mutation<UnblockAndF
              * The argument binds to the request variable by name, so renaming the variable means
              * updating this map too.
              */
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.`HaptikSDK$a`("unblockAndFollow", "unblockAndFollow", mapOf(
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forObject("unblockAndFollow", "unblockAndFollow", mapOf(
                             "userGuid" to mapOf(
                               "kind" to "Variable",
                               "variableName" to "userGuid")
                           ), false, null))
             fun invoke(responseReader: onStateChanged): Data {
-                return Data(responseReader.InstrumentAction<UnblockAndFollow>(RESPONSE_FIELDS[0], { it -> UnblockAndFollow.invoke(it) })!!)
+                return Data(responseReader.readObject<UnblockAndFollow>(RESPONSE_FIELDS[0], { it -> UnblockAndFollow.invoke(it) })!!)
             }
 
         fun Mapper(): ResponseFieldMapper<Data> {

@@ -20,12 +20,12 @@ import com.apollographql.apollo.api.internal.QueryDocumentMinifier as startInten
 import okio.ByteString
 
 data class UnblockMutation(val secondUserId: Int) :
-    Mutation<UnblockMutation.Data, UnblockMutation.Data, onBackPressed.valueOf> {
+    Mutation<UnblockMutation.Data, UnblockMutation.Data, onBackPressed.Variables> {
   /**
    * Marked transient so Java serialization of the mutation skips this field.
    */
   @Transient
-  private val variables = object : onBackPressed.valueOf {
+  private val variables = object : onBackPressed.Variables() {
     override fun valueMap(): Map<String, Any> {
       val result = mutableMapOf<String, Any>()
       result["secondUserId"] = secondUserId
@@ -34,7 +34,7 @@ data class UnblockMutation(val secondUserId: Int) :
 
     override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
       override fun marshal(writer: setContentView) {
-        writer.Instrument("secondUserId", secondUserId)
+        writer.writeInt("secondUserId", secondUserId)
       }
     }
   }
@@ -43,7 +43,7 @@ data class UnblockMutation(val secondUserId: Int) :
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun variables(): onBackPressed.valueOf = variables
+  override fun variables(): onBackPressed.Variables = variables
 
   override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
 
@@ -54,37 +54,37 @@ data class UnblockMutation(val secondUserId: Int) :
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = Data.Mapper()
 
-  fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
-      saveState.Instrument(source, this, scalarTypeAdapters)
+  override fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
+      saveState.parse(source, this, scalarTypeAdapters)
 
-  fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
-      parse(getAttributeDouble().values(byteString), scalarTypeAdapters)
+  override fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
+      parse(getAttributeDouble().write(byteString), scalarTypeAdapters)
 
-  fun parse(source: getDateTime): onCreate<Data> =
-      parse(source, removeOnContextAvailableListener.valueOf_3)
+  override fun parse(source: getDateTime): onCreate<Data> =
+      parse(source, removeOnContextAvailableListener.DEFAULT)
 
-  fun parse(byteString: ByteString): onCreate<Data> =
-      parse(byteString, removeOnContextAvailableListener.valueOf_3)
+  override fun parse(byteString: ByteString): onCreate<Data> =
+      parse(byteString, removeOnContextAvailableListener.DEFAULT)
 
   /**
    * Defaults to autoPersistQueries false and withQueryDocument true, so the full query text is
    * sent.
    */
-  fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString =
-      startActivityForResult.values(
+  override fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString =
+      startActivityForResult.compose(
       this,
       false,
       true,
       scalarTypeAdapters
   )
 
-  fun composeRequestBody(): ByteString = composeRequestBody(removeOnContextAvailableListener.valueOf_3)
+  override fun composeRequestBody(): ByteString = composeRequestBody(removeOnContextAvailableListener.DEFAULT)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: removeOnContextAvailableListener
-  ): ByteString = startActivityForResult.values(
+  ): ByteString = startActivityForResult.compose(
       this,
       autoPersistQueries,
       withQueryDocument,
@@ -98,9 +98,9 @@ data class UnblockMutation(val secondUserId: Int) :
   ) {
     fun marshaller(): onLaunch = object : onLaunch {
       override fun marshal(writer: ResponseWriter) {
-        writer.`$values`(RESPONSE_FIELDS[0], __typename)
-        writer.`$values`(RESPONSE_FIELDS[1], message)
-        writer.`$values`(RESPONSE_FIELDS[2], status.rawValue)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[1], message)
+        writer.writeString(RESPONSE_FIELDS[2], status.rawValue)
       }
     }
 
@@ -110,17 +110,17 @@ data class UnblockMutation(val secondUserId: Int) :
        * pointing at the same fields.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.Instrument.`ah$b`("__typename", "__typename", null, false, null),
-          ResponseField.Instrument.`ah$b`("message", "message", null, false, null),
-          ResponseField.Instrument.`$values`("status", "status", null, false, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("message", "message", null, false, null),
+          ResponseField.forEnum("status", "status", null, false, null)
       )
 
       operator fun invoke(reader: onStateChanged): Unblock {
-        val __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!
-        val message = reader.InstrumentAction(RESPONSE_FIELDS[1])!!
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val message = reader.readString(RESPONSE_FIELDS[1])!!
         // Every field is declared non-null, so a missing value throws here instead of building a
         // partial Unblock.
-        val status = reader.InstrumentAction(RESPONSE_FIELDS[2])!!
+        val status = reader.readString(RESPONSE_FIELDS[2])!!
         return Unblock(
             __typename = __typename,
             message = message,
@@ -136,11 +136,11 @@ data class UnblockMutation(val secondUserId: Int) :
 
   data class Data(
     val unblock: Unblock?
-  ) : onBackPressed.values {
+  ) : onBackPressed.Data {
     override fun marshaller(): onLaunch = object : onLaunch {
       override fun marshal(writer: ResponseWriter) {
         // A null unblock is written as null rather than skipped.
-        writer.Instrument(RESPONSE_FIELDS[0], unblock?.marshaller())
+        writer.writeObject(RESPONSE_FIELDS[0], unblock?.marshaller())
       }
     }
 
@@ -150,7 +150,7 @@ data class UnblockMutation(val secondUserId: Int) :
        * which must match the key in valueMap and in the variables marshaller.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.Instrument.`HaptikSDK$a`(
+          ResponseField.forObject(
           "unblock",
           "unblock",
           mapOf("secondUserId" to mapOf(
@@ -163,7 +163,7 @@ data class UnblockMutation(val secondUserId: Int) :
       )
 
       operator fun invoke(reader: onStateChanged): Data {
-        val unblock = reader.InstrumentAction<Unblock>(RESPONSE_FIELDS[0]) { reader ->
+        val unblock = reader.readObject<Unblock>(RESPONSE_FIELDS[0]) { reader ->
           Unblock(reader)
         }
         return Data(
@@ -181,7 +181,7 @@ data class UnblockMutation(val secondUserId: Int) :
     const val OPERATION_ID: String =
       "ba6e0b452ea52a18997593cb20756da97d8032cec01de9d43b368b1c6c42e1cd"
 
-    val QUERY_DOCUMENT: String = startIntentSenderForResult.values(
+    val QUERY_DOCUMENT: String = startIntentSenderForResult.minify(
         """
         |mutation UnblockMutation(${'$'}secondUserId: Int!) {
         |  unblock(secondUserId: ${'$'}secondUserId) {

@@ -63,33 +63,33 @@ data class MiniProfileQuery(
   }
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
    * Copies the bytes into a fresh Buffer so they can be read through the BufferedSource overload.
    */
   @Throws(IOException::class)
-  fun parse(byteString: ByteString,
+  override fun parse(byteString: ByteString,
       scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = parse(Buffer().write(byteString),
         scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): Response<Data> = parse(byteString,
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString,
         ScalarTypeAdapters.DEFAULT)
 
   /**
    * Always sends the full query text and never asks for a persisted query; use the three-argument
    * overload to change either flag.
    */
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters):
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters):
       ByteString = OperationRequestBodyComposer.compose(MiniProfileQuery@ this, false, true,
         scalarTypeAdapters)
 
-  fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(MiniProfileQuery@ this, false,
+  override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(MiniProfileQuery@ this, false,
         true, ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(
@@ -108,7 +108,7 @@ data class MiniProfileQuery(
   /**
    * Data is already the type callers receive, so no wrapping is needed.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   data class Data(
     val user: User

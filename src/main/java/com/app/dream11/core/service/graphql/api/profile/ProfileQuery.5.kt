@@ -36,7 +36,7 @@ class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, Operation.Varia
     operator fun invoke(reader: FieldReader): CountOfFollowing {
       return CountOfFollowing(
         __typename = reader.readString(RESPONSE_FIELDS[0])!!,
-        count = reader.readNumber(RESPONSE_FIELDS[1])!!.toDouble()
+        count = reader.readDouble(RESPONSE_FIELDS[1])!!.toDouble()
       )
     }
 

@@ -3,8 +3,8 @@ package com.app.dream11.core.service.graphql.api.profile
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import support.ArgumentFactory
-import o.CollectionFactory
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
@@ -28,7 +28,7 @@ class ProfileQuery() : Query<ProfileQuery.Data, ProfileQuery.Data, Operation.Var
       val __typename: String = "Artwork",
       val src: String
   ) {
-    fun marshaller(): Marshaller = Marshaller {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
       it.writeString(RESPONSE_FIELDS[0], __typename)
       it.writeString(RESPONSE_FIELDS[1], src)
     }
@@ -66,7 +66,7 @@ class ProfileQuery() : Query<ProfileQuery.Data, ProfileQuery.Data, Operation.Var
       val __typename: String = "Artwork",
       val src: String
   ) {
-    fun marshaller(): Marshaller = Marshaller {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
       it.writeString(RESPONSE_FIELDS[0], __typename)
       it.writeString(RESPONSE_FIELDS[1], src)
     }
@@ -95,7 +95,7 @@ class ProfileQuery() : Query<ProfileQuery.Data, ProfileQuery.Data, Operation.Var
       val __typename: String = "Artwork",
       val src: String
   ) {
-    fun marshaller(): Marshaller = Marshaller {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
       it.writeString(RESPONSE_FIELDS[0], __typename)
       it.writeString(RESPONSE_FIELDS[1], src)
     }
@@ -124,7 +124,7 @@ class ProfileQuery() : Query<ProfileQuery.Data, ProfileQuery.Data, Operation.Var
       val commonMatchesStats: CommonMatchesStats?,
       val commonMatches: CommonMatches?
   ) {
-    fun marshaller(): Marshaller = Marshaller {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
       it.writeString(RESPONSE_FIELDS[0], __typename)
       // Absent nested objects are written as null, matching the optional declarations in
       // RESPONSE_FIELDS.

@@ -3,7 +3,8 @@ package com.app.dream11.core.service.graphql.api.profile
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.fragment.GRecentPerformance
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
@@ -19,7 +20,7 @@ class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, Operation.Varia
     val __typename: String = "PaginatedRecentMatches",
     val fragments: Fragments
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], this@RecentMatches.__typename)
       // Fragment fields are written into the same writer as __typename, so they sit flat in this
       // object rather than nested under a key.
@@ -56,7 +57,7 @@ class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, Operation.Varia
     data class Fragments(
       val gRecentPerformance: GRecentPerformance
     ) {
-      fun marshaller(): Marshaller = Marshaller { writer ->
+      fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeFragment(this@Fragments.gRecentPerformance.marshaller())
       }
 
@@ -85,7 +86,7 @@ class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, Operation.Varia
     val __typename: String = "RecentPerformance",
     val recentMatches: RecentMatches?
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], this@RecentPerformance.__typename)
       writer.writeObject(RESPONSE_FIELDS[1], this@RecentPerformance.recentMatches?.marshaller())
     }
@@ -128,7 +129,7 @@ class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, Operation.Varia
     val totalScore: Int?,
     val matchesRemaining: Int
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], this@SkillScore.__typename)
       writer.writeInt(RESPONSE_FIELDS[1], this@SkillScore.totalScore)
       writer.writeInt(RESPONSE_FIELDS[2], this@SkillScore.matchesRemaining)
@@ -162,7 +163,7 @@ class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, Operation.Varia
     val __typename: String = "Artwork",
     val src: String
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], this@Tag.__typename)
       writer.writeString(RESPONSE_FIELDS[1], this@Tag.src)
     }

@@ -14,8 +14,8 @@ import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationIns
  * document declares them String! and Boolean!. sites may be null, or hold null entries, to match
  * [Site].
  */
-class ProfileQuery(val userGuid: String, val showSkillScore: Boolean, val sites: List<Site?>) : Query<ProfileQuery.Data, ProfileQuery.Data, onBackPressed.valueOf> {
-  override var variables: onBackPressed.valueOf = OperationVariables()
+class ProfileQuery(val userGuid: String, val showSkillScore: Boolean, val sites: List<Site?>) : Query<ProfileQuery.Data, ProfileQuery.Data, onBackPressed.Variables> {
+  override var variables: onBackPressed.Variables = OperationVariables()
 
   fun document(): String = QUERY_DOCUMENT
 
@@ -59,50 +59,50 @@ class ProfileQuery(val userGuid: String, val showSkillScore: Boolean, val sites:
     // array, or adding a field without updating these calls, pairs values with the wrong field.
     fun marshaller(): onLaunch = object : onLaunch {
       override fun marshal(writer: ResponseWriter) {
-        writer.`$values`(RESPONSE_FIELDS[0], this@User.__typename)
-        writer.Instrument(RESPONSE_FIELDS[1], this@User.id)
-        writer.`$values`(RESPONSE_FIELDS[2], this@User.teamName)
-        writer.`$values`(RESPONSE_FIELDS[3], this@User.name)
-        writer.`$values`(RESPONSE_FIELDS[4], this@User.coverPicColorCode)
+        writer.writeString(RESPONSE_FIELDS[0], this@User.__typename)
+        writer.writeInt(RESPONSE_FIELDS[1], this@User.id)
+        writer.writeString(RESPONSE_FIELDS[2], this@User.teamName)
+        writer.writeString(RESPONSE_FIELDS[3], this@User.name)
+        writer.writeString(RESPONSE_FIELDS[4], this@User.coverPicColorCode)
         // Enums are written by rawValue, so a null userType writes null rather than failing.
-        writer.`$values`(RESPONSE_FIELDS[5], this@User.userType?.rawValue)
+        writer.writeString(RESPONSE_FIELDS[5], this@User.userType?.rawValue)
         // A null list skips the lambda body, and an empty list writes no items. Each item writes
         // itself through its own marshaller.
-        writer.Instrument(RESPONSE_FIELDS[6], this@User.coverPic) { value, listItemWriter ->
+        writer.writeList(RESPONSE_FIELDS[6], this@User.coverPic) { value, listItemWriter ->
           value?.forEach { item ->
             listItemWriter.writeObject(item.marshaller())
           }
         }
-        writer.Instrument(RESPONSE_FIELDS[7], this@User.profilePic) { value, listItemWriter ->
+        writer.writeList(RESPONSE_FIELDS[7], this@User.profilePic) { value, listItemWriter ->
           value?.forEach { item ->
             listItemWriter.writeObject(item.marshaller())
           }
         }
-        writer.Instrument(RESPONSE_FIELDS[8], this@User.officialTick) { value, listItemWriter ->
+        writer.writeList(RESPONSE_FIELDS[8], this@User.officialTick) { value, listItemWriter ->
           value?.forEach { item ->
             listItemWriter.writeObject(item.marshaller())
           }
         }
         // Nested objects go through their own marshaller. A null object reaches the writer as null
         // because of the safe call.
-        writer.Instrument(RESPONSE_FIELDS[9], this@User.userTeamPrivacy?.marshaller())
-        writer.`$values`(RESPONSE_FIELDS[10], this@User.referralCode)
-        writer.Instrument(RESPONSE_FIELDS[11], this@User.isMobileVerified)
-        writer.`$values`(RESPONSE_FIELDS[12], this@User.mobileNumber)
-        writer.Instrument(RESPONSE_FIELDS[13], this@User.skillScore?.marshaller())
-        writer.`$values`(RESPONSE_FIELDS[14], this@User.userGuid)
-        writer.`$values`(RESPONSE_FIELDS[15], this@User.userLocation)
-        writer.`$values`(RESPONSE_FIELDS[16], this@User.relationStatus?.rawValue)
-        writer.Instrument(RESPONSE_FIELDS[17], this@User.countOfFollowers?.marshaller())
-        writer.Instrument(RESPONSE_FIELDS[18], this@User.countOfFollowing?.marshaller())
-        writer.Instrument(RESPONSE_FIELDS[19], this@User.careerStats) { value, listItemWriter ->
+        writer.writeObject(RESPONSE_FIELDS[9], this@User.userTeamPrivacy?.marshaller())
+        writer.writeString(RESPONSE_FIELDS[10], this@User.referralCode)
+        writer.writeBoolean(RESPONSE_FIELDS[11], this@User.isMobileVerified)
+        writer.writeString(RESPONSE_FIELDS[12], this@User.mobileNumber)
+        writer.writeObject(RESPONSE_FIELDS[13], this@User.skillScore?.marshaller())
+        writer.writeString(RESPONSE_FIELDS[14], this@User.userGuid)
+        writer.writeString(RESPONSE_FIELDS[15], this@User.userLocation)
+        writer.writeString(RESPONSE_FIELDS[16], this@User.relationStatus?.rawValue)
+        writer.writeObject(RESPONSE_FIELDS[17], this@User.countOfFollowers?.marshaller())
+        writer.writeObject(RESPONSE_FIELDS[18], this@User.countOfFollowing?.marshaller())
+        writer.writeList(RESPONSE_FIELDS[19], this@User.careerStats) { value, listItemWriter ->
           value?.forEach { item ->
             listItemWriter.writeObject(item.marshaller())
           }
         }
-        writer.Instrument(RESPONSE_FIELDS[20], this@User.recentPerformance?.marshaller())
-        writer.Instrument(RESPONSE_FIELDS[21], this@User.recentCommonMatches?.marshaller())
-        writer.Instrument(RESPONSE_FIELDS[22], this@User.channelInfo?.marshaller())
+        writer.writeObject(RESPONSE_FIELDS[20], this@User.recentPerformance?.marshaller())
+        writer.writeObject(RESPONSE_FIELDS[21], this@User.recentCommonMatches?.marshaller())
+        writer.writeObject(RESPONSE_FIELDS[22], this@User.channelInfo?.marshaller())
         writer.Instrument(RESPONSE_FIELDS[23], this@User.badges?.marshaller())
       }
     }
@@ -114,42 +114,42 @@ class ProfileQuery(val userGuid: String, val showSkillScore: Boolean, val sites:
        * QUERY_DOCUMENT.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.`ah$b`("__typename", "__typename", null, false, null),
-        ResponseField.values("id", "id", null, false, null),
-        ResponseField.`ah$b`("teamName", "teamName", null, true, null),
-        ResponseField.`ah$b`("name", "name", null, true, null),
-        ResponseField.`ah$b`("coverPicColorCode", "coverPicColorCode", null, true, null),
-        ResponseField.`$values`("userType", "userType", null, true, null),
-        ResponseField.valueOf("coverPic", "coverPic", null, true, null),
-        ResponseField.valueOf("profilePic", "profilePic", null, true, null),
-        ResponseField.valueOf("officialTick", "officialTick", null, true, null),
-        ResponseField.`HaptikSDK$a`("userTeamPrivacy", "userTeamPrivacy", null, true, null),
-        ResponseField.`ah$b`("referralCode", "referralCode", null, true, null),
-        ResponseField.InstrumentAction("isMobileVerified", "isMobileVerified", null, false, null),
-        ResponseField.`ah$b`("mobileNumber", "mobileNumber", null, true, null),
-        ResponseField.`HaptikSDK$a`("skillScore", "skillScore", null, true, null),
-        ResponseField.`ah$b`("userGuid", "userGuid", null, true, null),
-        ResponseField.`ah$b`("userLocation", "userLocation", null, true, null),
-        ResponseField.`$values`("relationStatus", "relationStatus", null, true, null),
-        ResponseField.`HaptikSDK$a`("countOfFollowers", "countOfFollowers", null, true, null),
-        ResponseField.`HaptikSDK$a`("countOfFollowing", "countOfFollowing", null, true, null),
-        ResponseField.valueOf("careerStats", "careerStats", mapOf<String, Any>(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forInt("id", "id", null, false, null),
+        ResponseField.forString("teamName", "teamName", null, true, null),
+        ResponseField.forString("name", "name", null, true, null),
+        ResponseField.forString("coverPicColorCode", "coverPicColorCode", null, true, null),
+        ResponseField.forEnum("userType", "userType", null, true, null),
+        ResponseField.forList("coverPic", "coverPic", null, true, null),
+        ResponseField.forList("profilePic", "profilePic", null, true, null),
+        ResponseField.forList("officialTick", "officialTick", null, true, null),
+        ResponseField.forObject("userTeamPrivacy", "userTeamPrivacy", null, true, null),
+        ResponseField.forString("referralCode", "referralCode", null, true, null),
+        ResponseField.forBoolean("isMobileVerified", "isMobileVerified", null, false, null),
+        ResponseField.forString("mobileNumber", "mobileNumber", null, true, null),
+        ResponseField.forObject("skillScore", "skillScore", null, true, null),
+        ResponseField.forString("userGuid", "userGuid", null, true, null),
+        ResponseField.forString("userLocation", "userLocation", null, true, null),
+        ResponseField.forEnum("relationStatus", "relationStatus", null, true, null),
+        ResponseField.forObject("countOfFollowers", "countOfFollowers", null, true, null),
+        ResponseField.forObject("countOfFollowing", "countOfFollowing", null, true, null),
+        ResponseField.forList("careerStats", "careerStats", mapOf<String, Any>(
           "showSkillScore" to mapOf<String, Any>(
             "kind" to "Variable",
             "variableName" to "showSkillScore")), true, null),
-        ResponseField.`HaptikSDK$a`("recentPerformance", "recentPerformance", mapOf<String, Any>(
+        ResponseField.forObject("recentPerformance", "recentPerformance", mapOf<String, Any>(
           "sites" to mapOf<String, Any>(
             "kind" to "Variable",
             "variableName" to "sites")), true, null),
-        ResponseField.`HaptikSDK$a`("recentCommonMatches", "recentCommonMatches", mapOf<String, Any>(
+        ResponseField.forObject("recentCommonMatches", "recentCommonMatches", mapOf<String, Any>(
           "sites" to mapOf<String, Any>(
             "kind" to "Variable",
             "variableName" to "sites")), true, null),
-        ResponseField.`HaptikSDK$a`("channelInfo", "channelInfo", null, true, null),
+        ResponseField.forObject("channelInfo", "channelInfo", null, true, null),
         // Only requested when the "isAwardsEnabled" flag is set
         ResponseField.`HaptikSDK$a`("Badges", "awards", mapOf<String, Any>(
           "status" to "UNLOCKED"), true, listOf(
-          ResponseField.values_2.values("isAwardsEnabled", false)))
+          ResponseField.forBoolean("isAwardsEnabled", false)))
       )
     }
   }

@@ -5,7 +5,8 @@ import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
 import com.app.dream11.core.service.graphql.api.type.UserType
 import com.apollographql.apollo.api.internal.ResponseWriter as ListWriter
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
@@ -224,7 +225,7 @@ class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, Operation.Varia
         // absent, and enum strings go through safeValueOf only when present.
         return User(
           __typename= action.readString(RESPONSE_FIELDS[0])!!,
-          id= action.readNumber(RESPONSE_FIELDS[1])!!.toInt(),
+          id= action.readBoolean(RESPONSE_FIELDS[1])!!.toInt(),
           teamName= action.readString(RESPONSE_FIELDS[2]),
           name= action.readString(RESPONSE_FIELDS[3]),
           coverPicColorCode= action.readString(RESPONSE_FIELDS[4]),
@@ -273,8 +274,8 @@ class ProfileQuery : Query<ProfileQuery.Data, ProfileQuery.Data, Operation.Varia
      * Writes fields in the same order and with the same descriptors as RESPONSE_FIELDS, so this
      * output reads back through invoke.
      */
-    fun marshaller(): Marshaller {
-      return object : Marshaller {
+    fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
           override fun marshal(writer: ListWriter) {
             val action1 = writer
             action1.writeString(RESPONSE_FIELDS[0],this@UserTeamPrivacy.__typename)

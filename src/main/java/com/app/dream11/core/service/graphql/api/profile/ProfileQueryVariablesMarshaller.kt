@@ -1,11 +1,12 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseWriter
 
 class ProfileQueryVariablesMarshaller(
     private val query: ProfileQuery
-) : Marshaller {
+) : ResponseFieldMarshaller {
   /**
    * Each key must match a variable name declared in the GraphQL operation text.
    */

@@ -4,9 +4,9 @@ import com.app.dream11.core.service.graphql.api.profile.ProfileQuery.CareerStat
 import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
 // Reads one list item as a nested CareerStat object.
-internal object UserCareerStatFieldReader : (onStateChanged.values) -> CareerStat {
+internal object UserCareerStatFieldReader : (onStateChanged.ListItemReader) -> CareerStat {
   /**
    * Reuses UserCareerStatReader, so each item is built by CareerStat.invoke.
    */
-  public override fun invoke(reader: onStateChanged.values): CareerStat = reader.values(UserCareerStatReader)
+  public override fun invoke(reader: onStateChanged.ListItemReader): CareerStat = reader.readString(UserCareerStatReader)
 }

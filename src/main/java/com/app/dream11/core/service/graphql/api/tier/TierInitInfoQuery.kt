@@ -6,10 +6,10 @@ import com.app.dream11.core.service.graphql.api.type.TierStateChangeEnum
 import okio.ByteString
 import o.Arguments
 import okio.BufferedSource
-import o.CollectionFactory
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.ResponseWriter as ListWriter
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as ObjectMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -44,29 +44,29 @@ data class TierInitInfoQuery(val isCbFlowEnabled: Boolean) : Query<TierInitInfoQ
    */
   override fun wrapData(data: Data?): Data? = data
 
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarAdapters): Response<Data> =
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarAdapters): Response<Data> =
       ResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
    * Wraps the bytes in a source and reuses the BufferedSource overload.
    */
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarAdapters): Response<Data> =
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarAdapters): Response<Data> =
       parse(SourceFactory().create(byteString), scalarTypeAdapters)
 
   /**
    * Uses ScalarAdapters.DEFAULT when no adapters are supplied.
    */
-  fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarAdapters.DEFAULT)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarAdapters.DEFAULT)
 
-  fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarAdapters.DEFAULT)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarAdapters.DEFAULT)
 
   /**
    * Fixed flags: auto-persist off, query text included, so the full document is always sent.
    */
-  fun composeRequestBody(scalarTypeAdapters: ScalarAdapters): ByteString =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarAdapters): ByteString =
       RequestComposer.compose(this@TierInitInfoQuery, false, true, scalarTypeAdapters)
 
-  fun composeRequestBody(): ByteString =
+  override fun composeRequestBody(): ByteString =
       RequestComposer.compose(this@TierInitInfoQuery, false, true, ScalarAdapters.DEFAULT)
 
   /**
@@ -130,7 +130,7 @@ data class TierInitInfoQuery(val isCbFlowEnabled: Boolean) : Query<TierInitInfoQ
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
-        ResponseField.forObject("myTier", "myTier", CollectionFactory.of(Arguments.literal(
+        ResponseField.forObject("myTier", "myTier", mapOf(Arguments.literal(
             "isProgressRequired", "false"), Arguments.literal("isStateChangeRequired", "true")), false, null)
       )
 
@@ -239,12 +239,12 @@ data class TierInitInfoQuery(val isCbFlowEnabled: Boolean) : Query<TierInitInfoQ
       operator fun invoke(reader: ResponseReader): CurrentTier = CurrentTier(
       __typename = reader.readString(RESPONSE_FIELDS[0])!!,
       name = reader.readString(RESPONSE_FIELDS[1])!!,
-      id = reader.readNumber(RESPONSE_FIELDS[2])!!.toInt(),
-      rank = reader.readNumber(RESPONSE_FIELDS[3])!!.toInt(),
+      id = reader.readInt(RESPONSE_FIELDS[2])!!.toInt(),
+      rank = reader.readInt(RESPONSE_FIELDS[3])!!.toInt(),
       paletteCode = reader.readString(RESPONSE_FIELDS[4]),
       assets = reader.readObject<Assets>(RESPONSE_FIELDS[5]) { reader -> Assets.invoke(reader) }!!,
       isAllBenefitsClaimed = reader.readBoolean(RESPONSE_FIELDS[6]),
-      numOfBenefitsInCurrentLevel = reader.readNumber(RESPONSE_FIELDS[7])
+      numOfBenefitsInCurrentLevel = reader.readInt(RESPONSE_FIELDS[7])
       )
 
       fun Mapper(): ResponseFieldMapper<CurrentTier> = object : ResponseFieldMapper<CurrentTier> {
@@ -318,7 +318,7 @@ data class TierInitInfoQuery(val isCbFlowEnabled: Boolean) : Query<TierInitInfoQ
       operator fun invoke(reader: ResponseReader): NextTier = NextTier(
       __typename = reader.readString(RESPONSE_FIELDS[0])!!,
       name = reader.readString(RESPONSE_FIELDS[1])!!,
-      id = reader.readNumber(RESPONSE_FIELDS[2])!!.toInt()
+      id = reader.readInt(RESPONSE_FIELDS[2])!!.toInt()
       )
 
       fun Mapper(): ResponseFieldMapper<NextTier> = object : ResponseFieldMapper<NextTier> {
@@ -381,13 +381,13 @@ data class TierInitInfoQuery(val isCbFlowEnabled: Boolean) : Query<TierInitInfoQ
    * QUERY_DOCUMENT.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // A new single-entry map is built on every call. LinkedHashMap keeps insertion order.
     override fun valueMap(): Map<String, Any> = LinkedHashMap<String, Any>().apply {
       this["isCbFlowEnabled"] = this@TierInitInfoQuery.isCbFlowEnabled
     }
 
-    override fun marshaller(): Marshaller = object : Marshaller {
+    override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
       override fun marshal(writer: InputFieldWriter) {
         writer.writeBoolean("isCbFlowEnabled", this@TierInitInfoQuery.isCbFlowEnabled)
       }

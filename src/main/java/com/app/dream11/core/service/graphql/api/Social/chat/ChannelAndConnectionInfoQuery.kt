@@ -24,13 +24,13 @@ import okio.ByteString
 
 data class ChannelAndConnectionInfoQuery(
   val userGuid: String
-) : Query<ChannelAndConnectionInfoQuery.Data, ChannelAndConnectionInfoQuery.Data, onBackPressed.valueOf> {
+) : Query<ChannelAndConnectionInfoQuery.Data, ChannelAndConnectionInfoQuery.Data, onBackPressed.Variables> {
   /**
    * Kept out of Java serialization and out of data-class equality, since only userGuid is in the
    * constructor; two queries with the same userGuid compare equal.
    */
   @Transient
-  private val variables: onBackPressed.valueOf = object : onBackPressed.valueOf {
+  private val variables: onBackPressed.Variables = object : onBackPressed.Variables() {
     override fun valueMap(): Map<String, Any> = mutableMapOf<String, Any>().apply {
       // This key and the name passed to the writer below must both match $userGuid in the query
       // text.
@@ -41,7 +41,7 @@ data class ChannelAndConnectionInfoQuery(
         object : InputFieldMarshaller {
       @Throws(IOException::class)
       override fun marshal(writer: setContentView) {
-        writer.InstrumentAction("userGuid", this@ChannelAndConnectionInfoQuery.userGuid)
+        writer.writeString("userGuid", this@ChannelAndConnectionInfoQuery.userGuid)
       }
     }
   }
@@ -50,7 +50,7 @@ data class ChannelAndConnectionInfoQuery(
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun variables(): onBackPressed.valueOf = variables
+  override fun variables(): onBackPressed.Variables = variables
 
   override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
 
@@ -65,14 +65,14 @@ data class ChannelAndConnectionInfoQuery(
   }
 
   @JvmOverloads
-  fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener =
-      removeOnContextAvailableListener.valueOf_3): onCreate<Data> =
-      saveState.Instrument(source,
+  override fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener =
+      removeOnContextAvailableListener.DEFAULT): onCreate<Data> =
+      saveState.parse(source,
       this, scalarTypeAdapters)
 
   @JvmOverloads
-  fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener =
-      removeOnContextAvailableListener.valueOf_3): onCreate<Data> = getAttributeDouble().values(byteString).let {
+  override fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener =
+      removeOnContextAvailableListener.DEFAULT): onCreate<Data> = getAttributeDouble().write(byteString).let {
     parse(it,
       scalarTypeAdapters)
   }
@@ -81,16 +81,16 @@ data class ChannelAndConnectionInfoQuery(
    * Passes false for autoPersistQueries and true for withQueryDocument, so this body always
    * carries the full query text.
    */
-  fun composeRequestBody(): ByteString = composeRequestBody(removeOnContextAvailableListener.valueOf_3)
+  override fun composeRequestBody(): ByteString = composeRequestBody(removeOnContextAvailableListener.DEFAULT)
 
-  fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString =
-      startActivityForResult.values(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString =
+      startActivityForResult.compose(this, false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: removeOnContextAvailableListener
-  ): ByteString = startActivityForResult.values(this, autoPersistQueries, withQueryDocument,
+  ): ByteString = startActivityForResult.compose(this, autoPersistQueries, withQueryDocument,
       scalarTypeAdapters)
 
   data class ChannelInfo(
@@ -100,9 +100,9 @@ data class ChannelAndConnectionInfoQuery(
   ) {
     fun marshaller(): onLaunch = object : onLaunch {
       override fun marshal(writer: ResponseWriter) {
-        writer.`$values`(RESPONSE_FIELDS[0], this@ChannelInfo.__typename)
-        writer.`$values`(RESPONSE_FIELDS[1], this@ChannelInfo.channelUrl)
-        writer.`$values`(RESPONSE_FIELDS[2], this@ChannelInfo.customType.rawValue)
+        writer.writeString(RESPONSE_FIELDS[0], this@ChannelInfo.__typename)
+        writer.writeString(RESPONSE_FIELDS[1], this@ChannelInfo.channelUrl)
+        writer.writeObject(RESPONSE_FIELDS[2], this@ChannelInfo.customType.rawValue)
       }
     }
 
@@ -113,9 +113,9 @@ data class ChannelAndConnectionInfoQuery(
        * which field.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
-        ResponseField.InstrumentAction.`ah$b`("channelUrl", "channelUrl", null, false, null),
-        ResponseField.InstrumentAction.`$values`("customType", "customType", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("channelUrl", "channelUrl", null, false, null),
+        ResponseField.forObject("customType", "customType", null, false, null)
       )
 
       /**
@@ -123,9 +123,9 @@ data class ChannelAndConnectionInfoQuery(
        * omits any of them.
        */
       operator fun invoke(reader: onStateChanged): ChannelInfo = ChannelInfo(
-        __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!,
-        channelUrl = reader.InstrumentAction(RESPONSE_FIELDS[1])!!,
-        customType = ChannelCustomType.safeValueOf(reader.InstrumentAction(RESPONSE_FIELDS[2])!!)
+        __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+        channelUrl = reader.readString(RESPONSE_FIELDS[1])!!,
+        customType = ChannelCustomType.safeValueOf(reader.readObject(RESPONSE_FIELDS[2])!!)
       )
 
       fun Mapper(): ResponseFieldMapper<ChannelInfo> = object : ResponseFieldMapper<ChannelInfo> {
@@ -142,9 +142,9 @@ data class ChannelAndConnectionInfoQuery(
   ) {
     fun marshaller(): onLaunch = object : onLaunch {
       override fun marshal(writer: ResponseWriter) {
-        writer.`$values`(RESPONSE_FIELDS[0], this@StartChat.__typename)
-        writer.Instrument(RESPONSE_FIELDS[1], this@StartChat.channelInfo?.marshaller())
-        writer.`$values`(RESPONSE_FIELDS[2], this@StartChat.connectionInfo.rawValue)
+        writer.writeString(RESPONSE_FIELDS[0], this@StartChat.__typename)
+        writer.writeObject(RESPONSE_FIELDS[1], this@StartChat.channelInfo?.marshaller())
+        writer.writeString(RESPONSE_FIELDS[2], this@StartChat.connectionInfo.rawValue)
       }
     }
 
@@ -154,17 +154,17 @@ data class ChannelAndConnectionInfoQuery(
        * reads it without !! and the marshaller passes a null marshaller when it is absent.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
-        ResponseField.InstrumentAction.`HaptikSDK$a`("channelInfo", "channelInfo", null, true, null),
-        ResponseField.InstrumentAction.`$values`("connectionInfo", "connectionInfo", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forObject("channelInfo", "channelInfo", null, true, null),
+        ResponseField.forEnum("connectionInfo", "connectionInfo", null, false, null)
       )
 
       operator fun invoke(reader: onStateChanged): StartChat = StartChat(
-        __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!,
-        channelInfo = reader.InstrumentAction<ChannelInfo>(RESPONSE_FIELDS[1]) { reader ->
+        __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+        channelInfo = reader.readObject<ChannelInfo>(RESPONSE_FIELDS[1]) { reader ->
             ChannelInfo.invoke(reader)
         },
-        connectionInfo = MyConnectionStatus.safeValueOf(reader.InstrumentAction(RESPONSE_FIELDS[2])!!)
+        connectionInfo = MyConnectionStatus.safeValueOf(reader.readString(RESPONSE_FIELDS[2])!!)
       )
 
       fun Mapper(): ResponseFieldMapper<StartChat> = object : ResponseFieldMapper<StartChat> {
@@ -176,10 +176,10 @@ data class ChannelAndConnectionInfoQuery(
 
   data class Data(
     val startChat: StartChat
-  ) : onBackPressed.values {
+  ) : onBackPressed.Data {
     override fun marshaller(): onLaunch = object : onLaunch {
       override fun marshal(writer: ResponseWriter) {
-        writer.Instrument(RESPONSE_FIELDS[0], this@Data.startChat.marshaller())
+        writer.writeObject(RESPONSE_FIELDS[0], this@Data.startChat.marshaller())
       }
     }
 
@@ -189,7 +189,7 @@ data class ChannelAndConnectionInfoQuery(
        * must match the key in valueMap and the $userGuid in QUERY_DOCUMENT.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.InstrumentAction.`HaptikSDK$a`("startChat", "startChat", mapOf<String, Any>("userGuid" to
+        ResponseField.forObject("startChat", "startChat", mapOf<String, Any>("userGuid" to
             mapOf<String, Any>("kind" to "Variable", "variableName" to "userGuid")), false, null)
       )
 
@@ -198,7 +198,7 @@ data class ChannelAndConnectionInfoQuery(
        * NullPointerException rather than yielding a Data holding null.
        */
       operator fun invoke(reader: onStateChanged): Data = Data(
-        startChat = reader.InstrumentAction<StartChat>(RESPONSE_FIELDS[0]) { reader ->
+        startChat = reader.readObject<StartChat>(RESPONSE_FIELDS[0]) { reader ->
           StartChat.invoke(reader)
         }!!
       )
@@ -222,7 +222,7 @@ data class ChannelAndConnectionInfoQuery(
      * Inside the raw string, ${'$'} produces a literal dollar sign, and trimMargin removes
      * everything up to and including each leading "|".
      */
-    val QUERY_DOCUMENT: String = startIntentSenderForResult.values("""
+    val QUERY_DOCUMENT: String = startIntentSenderForResult.minify("""
         |query ChannelAndConnectionInfoQuery(${'$'}userGuid: String!) {
         |  startChat(userGuid:${'$'}userGuid) {
         |    __typename

@@ -6,7 +6,7 @@ import java.io.IOException
 import okio.Buffer
 import okio.BufferedSource
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as QueryDocumentFactory
@@ -29,7 +29,7 @@ public data class DMChatCardDataQuery(
   public override fun wrapData(`data`: Data?): Data? = data
 
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     public override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       result["userId"] = userId
@@ -48,7 +48,7 @@ public data class DMChatCardDataQuery(
 
   @Throws(IOException::class)
   public
-      fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       ResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
@@ -56,7 +56,7 @@ public data class DMChatCardDataQuery(
       /**
        * The bytes are copied into a Buffer so the BufferedSource overload can parse them.
        */
-      fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       parse(Buffer().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
@@ -78,7 +78,7 @@ public data class DMChatCardDataQuery(
       ScalarTypeAdapters.DEFAULT)
 
   public override
-      fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean,
+      override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean,
       scalarTypeAdapters: ScalarTypeAdapters): ByteString = RequestComposer.compose(this,
       autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
@@ -90,7 +90,7 @@ public data class DMChatCardDataQuery(
     public val user: User
   ) : Operation.Data {
     public override
-        fun marshaller(): Marshaller = Marshaller { writer -> writer.writeObject(RESPONSE_FIELDS[0],
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer -> writer.writeObject(RESPONSE_FIELDS[0],
         user.marshaller()) }
 
     public companion object {
@@ -131,7 +131,7 @@ public data class DMChatCardDataQuery(
      * Each write uses the RESPONSE_FIELDS index of the same field, so reordering that array means
      * changing these indices too.
      */
-    public fun marshaller(): Marshaller = Marshaller { writer ->
+    public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeString(RESPONSE_FIELDS[1], teamName)
       // A null headToHeadScore is written as a null object, matching its optional declaration.
@@ -169,7 +169,7 @@ public data class DMChatCardDataQuery(
     public val opponent: Int,
     public val self: Int
   ) {
-    public fun marshaller(): Marshaller = Marshaller { writer ->
+    public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeInt(RESPONSE_FIELDS[1], opponent)
       writer.writeInt(RESPONSE_FIELDS[2], self)
@@ -203,7 +203,7 @@ public data class DMChatCardDataQuery(
     public const val OPERATION_ID: String =
         "1fe1b5f833b3127db0fb4e408c85afcd9c21b2be0ad921989e21e77f7225058c"
 
-    public val QUERY_DOCUMENT: String = QueryDocumentFactory.create("query DMChatCardDataQuery(\$userId: Int!) {\n  user(id: \$userId) {\n    __typename\n    teamName\n    headToHeadScore {\n      __typename\n      opponent\n      self\n    }\n  }\n}")
+    public val QUERY_DOCUMENT: String = QueryDocumentFactory.minify("query DMChatCardDataQuery(\$userId: Int!) {\n  user(id: \$userId) {\n    __typename\n    teamName\n    headToHeadScore {\n      __typename\n      opponent\n      self\n    }\n  }\n}")
 
     public val OPERATION_NAME: OperationName = object : OperationName {
       public override fun name(): String = "DMChatCardDataQuery"

@@ -28,10 +28,10 @@ data class DynamicContestChatCardQuery(
   public val matchId: Int,
   public val tourId: Int,
   public val contestId: String
-) : Query<DynamicContestChatCardQuery.Data, DynamicContestChatCardQuery.Data, onBackPressed.valueOf>
+) : Query<DynamicContestChatCardQuery.Data, DynamicContestChatCardQuery.Data, onBackPressed.Variables>
     {
   @Transient
-  private val variables: onBackPressed.valueOf = object : onBackPressed.valueOf() {
+  private val variables: onBackPressed.Variables = object : onBackPressed.Variables() {
     // Keys must equal the variable names declared in QUERY_DOCUMENT ($site, $matchId, $tourId,
     // $contestId). A mismatched key leaves a required variable unset.
     override fun valueMap(): Map<String, Any?> = mapOf(
@@ -53,7 +53,7 @@ data class DynamicContestChatCardQuery(
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun variables(): onBackPressed.valueOf = variables
+  override fun variables(): onBackPressed.Variables = variables
 
   override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
 
@@ -64,46 +64,46 @@ data class DynamicContestChatCardQuery(
    * Parses response data from the given [source] using this query and [scalarTypeAdapters].
    */
   @Throws(IOException::class)
-  fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener):
-      onCreate<Data> = saveState.Instrument(source, this, scalarTypeAdapters)
+  override fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener):
+      onCreate<Data> = saveState.parse(source, this, scalarTypeAdapters)
 
 
   /**
    * Parses response data from the given [ByteString] using this query and [scalarTypeAdapters].
    */
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener):
-      onCreate<Data> = parse(getAttributeDouble().values(byteString), scalarTypeAdapters)
+  override fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener):
+      onCreate<Data> = parse(getAttributeDouble().write(byteString), scalarTypeAdapters)
 
   /**
-   * Parses with the default scalar adapters, removeOnContextAvailableListener.valueOf_3.
+   * Parses with the default scalar adapters, removeOnContextAvailableListener.DEFAULT.
    */
   @Throws(IOException::class)
-  fun parse(source: getDateTime): onCreate<Data> = parse(source,
-      removeOnContextAvailableListener.valueOf_3)
+  override fun parse(source: getDateTime): onCreate<Data> = parse(source,
+      removeOnContextAvailableListener.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): onCreate<Data> = parse(byteString,
-      removeOnContextAvailableListener.valueOf_3)
+  override fun parse(byteString: ByteString): onCreate<Data> = parse(byteString,
+      removeOnContextAvailableListener.DEFAULT)
 
   /**
    * Serializes the query to [ByteString] using [scalarTypeAdapters].
    */
-  fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString =
-      startActivityForResult.values(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString =
+      startActivityForResult.compose(this, false, true, scalarTypeAdapters)
 
   /**
    * Uses autoPersistQueries = false and withQueryDocument = true, so the body always carries the
    * full query text, together with the default scalar adapters.
    */
-  fun composeRequestBody(): ByteString = startActivityForResult.values(this, false, true,
-      removeOnContextAvailableListener.valueOf_3)
+  override fun composeRequestBody(): ByteString = startActivityForResult.compose(this, false, true,
+      removeOnContextAvailableListener.DEFAULT)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: removeOnContextAvailableListener
-  ): ByteString = startActivityForResult.values(this, autoPersistQueries, withQueryDocument,
+  ): ByteString = startActivityForResult.compose(this, autoPersistQueries, withQueryDocument,
       scalarTypeAdapters)
 
   override fun operationId(): String = OPERATION_ID
@@ -115,9 +115,9 @@ data class DynamicContestChatCardQuery(
 
   data class Data(
     public val contest: Contest
-  ) : onBackPressed.values {
+  ) : onBackPressed.Data {
     override fun marshaller(): onLaunch = onLaunch.invoke { writer ->
-      writer.Instrument(RESPONSE_FIELDS[0], contest.marshaller())
+      writer.writeObject(RESPONSE_FIELDS[0], contest.marshaller())
     }
 
     companion object {
@@ -127,7 +127,7 @@ data class DynamicContestChatCardQuery(
        * valueMap and QUERY_DOCUMENT together.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.`HaptikSDK$a`(
+        ResponseField.forObject(
           "contest", "contest",
           mapOf<String, Any>("site" to mapOf<String, Any>("kind" to "Variable", "variableName" to
               "site"), "matchId" to mapOf<String, Any>("kind" to "Variable", "variableName" to
@@ -139,7 +139,7 @@ data class DynamicContestChatCardQuery(
       operator fun invoke(reader: onStateChanged): Data = reader.run {
         // contest is declared non-optional, so a null contest in the response throws
         // NullPointerException here instead of yielding Data without a contest.
-        val contest = InstrumentAction<Contest>(RESPONSE_FIELDS[0]) { reader2 ->
+        val contest = readObject<Contest>(RESPONSE_FIELDS[0]) { reader2 ->
           Contest(reader2)
         }!!
         Data(
@@ -174,25 +174,25 @@ data class DynamicContestChatCardQuery(
     public val match: Match
   ) {
     fun marshaller(): onLaunch = onLaunch.invoke { writer ->
-      writer.`$values`(RESPONSE_FIELDS[0], __typename)
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
       // A null myTeams skips the loop and writes a null list, and the order of the teams is kept.
-      writer.Instrument(RESPONSE_FIELDS[1], myTeams) { value, listItemWriter ->
+      writer.writeList(RESPONSE_FIELDS[1], myTeams) { value, listItemWriter ->
         value?.forEach { team -> listItemWriter.writeObject(team.marshaller()) }
       }
-      writer.valueOf(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField, id)
-      writer.`$values`(RESPONSE_FIELDS[3], contestCategory.rawValue)
-      writer.Instrument(RESPONSE_FIELDS[4], entryFee.marshaller())
-      writer.Instrument(RESPONSE_FIELDS[5], tour.marshaller())
-      writer.Instrument(RESPONSE_FIELDS[6], isMultipleEntry)
-      writer.Instrument(RESPONSE_FIELDS[7], currentSize)
-      writer.Instrument(RESPONSE_FIELDS[8], maxAllowedTeams)
-      writer.Instrument(RESPONSE_FIELDS[9], joinedTeamsCount)
-      writer.Instrument(RESPONSE_FIELDS[10], hasJoined)
-      writer.Instrument(RESPONSE_FIELDS[11], contestSize)
-      writer.`$values`(RESPONSE_FIELDS[12], prizeDisplayText)
+      writer.writeCustom(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField, id)
+      writer.writeString(RESPONSE_FIELDS[3], contestCategory.rawValue)
+      writer.writeObject(RESPONSE_FIELDS[4], entryFee.marshaller())
+      writer.writeObject(RESPONSE_FIELDS[5], tour.marshaller())
+      writer.writeBoolean(RESPONSE_FIELDS[6], isMultipleEntry)
+      writer.writeInt(RESPONSE_FIELDS[7], currentSize)
+      writer.writeInt(RESPONSE_FIELDS[8], maxAllowedTeams)
+      writer.writeInt(RESPONSE_FIELDS[9], joinedTeamsCount)
+      writer.writeBoolean(RESPONSE_FIELDS[10], hasJoined)
+      writer.writeInt(RESPONSE_FIELDS[11], contestSize)
+      writer.writeString(RESPONSE_FIELDS[12], prizeDisplayText)
       // A null effectiveEntryFee writes null, matching its optional field.
-      writer.Instrument(RESPONSE_FIELDS[13], effectiveEntryFee?.marshaller())
-      writer.Instrument(RESPONSE_FIELDS[14], match.marshaller())
+      writer.writeObject(RESPONSE_FIELDS[13], effectiveEntryFee?.marshaller())
+      writer.writeObject(RESPONSE_FIELDS[14], match.marshaller())
     }
 
     companion object {
@@ -202,56 +202,56 @@ data class DynamicContestChatCardQuery(
        * optional flag, and each false here pairs with a !! in invoke.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.`ah$b`("__typename", "__typename", null, false, null),
-        ResponseField.valueOf("myTeams", "myTeams", null, true, null),
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forList("myTeams", "myTeams", null, true, null),
         ResponseField.forCustomType("id", "id", null, true, CustomType.ID, null),
-        ResponseField.`$values`("contestCategory", "contestCategory", null, false, null),
-        ResponseField.`HaptikSDK$a`("entryFee", "entryFee", null, false, null),
-        ResponseField.`HaptikSDK$a`("tour", "tour", null, false, null),
-        ResponseField.InstrumentAction("isMultipleEntry", "isMultipleEntry", null, false, null),
-        ResponseField.values("currentSize", "currentSize", null, false, null),
-        ResponseField.values("maxAllowedTeams", "maxAllowedTeams", null, true, null),
-        ResponseField.values("joinedTeamsCount", "joinedTeamsCount", null, true, null),
-        ResponseField.InstrumentAction("hasJoined", "hasJoined", null, false, null),
-        ResponseField.values("contestSize", "contestSize", null, false, null),
-        ResponseField.`ah$b`("prizeDisplayText", "prizeDisplayText", null, true, null),
-        ResponseField.`HaptikSDK$a`("effectiveEntryFee", "effectiveEntryFee", null, true, null),
-        ResponseField.`HaptikSDK$a`("match", "match", null, false, null)
+        ResponseField.forEnum("contestCategory", "contestCategory", null, false, null),
+        ResponseField.forObject("entryFee", "entryFee", null, false, null),
+        ResponseField.forObject("tour", "tour", null, false, null),
+        ResponseField.forBoolean("isMultipleEntry", "isMultipleEntry", null, false, null),
+        ResponseField.forInt("currentSize", "currentSize", null, false, null),
+        ResponseField.forInt("maxAllowedTeams", "maxAllowedTeams", null, true, null),
+        ResponseField.forInt("joinedTeamsCount", "joinedTeamsCount", null, true, null),
+        ResponseField.forBoolean("hasJoined", "hasJoined", null, false, null),
+        ResponseField.forInt("contestSize", "contestSize", null, false, null),
+        ResponseField.forString("prizeDisplayText", "prizeDisplayText", null, true, null),
+        ResponseField.forObject("effectiveEntryFee", "effectiveEntryFee", null, true, null),
+        ResponseField.forObject("match", "match", null, false, null)
       )
 
       operator fun invoke(reader: onStateChanged): Contest = reader.run {
-        val __typename = InstrumentAction(RESPONSE_FIELDS[0])!!
+        val __typename = readString(RESPONSE_FIELDS[0])!!
         // The list itself may be null, but each element is forced non-null, so a null entry inside
         // myTeams throws.
-        val myTeams = valueOf<MyTeam>(RESPONSE_FIELDS[1]) { reader ->
+        val myTeams = readList<MyTeam>(RESPONSE_FIELDS[1]) { reader ->
           reader.readObject<MyTeam> { reader ->
             MyTeam(reader)
           }
         }?.map { it!! }
-        val id = Instrument<String>(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField)
+        val id = readCustomType<String>(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField)
         // The raw string is converted through safeValueOf, and marshaller writes rawValue back, so
         // the enum round-trips as the server's string.
         val contestCategory =
-            ContestCategory.safeValueOf(InstrumentAction(RESPONSE_FIELDS[3])!!)
-        val entryFee = InstrumentAction<EntryFee>(RESPONSE_FIELDS[4]) { reader2 ->
+            ContestCategory.safeValueOf(writeString(RESPONSE_FIELDS[3])!!)
+        val entryFee = writeObject<EntryFee>(RESPONSE_FIELDS[4]) { reader2 ->
           EntryFee(reader2)
         }!!
-        val tour = InstrumentAction<Tour>(RESPONSE_FIELDS[5]) { reader2 ->
+        val tour = writeObject<Tour>(RESPONSE_FIELDS[5]) { reader2 ->
           Tour(reader2)
         }!!
-        val isMultipleEntry = Instrument(RESPONSE_FIELDS[6])!!
-        val currentSize = valueOf(RESPONSE_FIELDS[7])!!
+        val isMultipleEntry = writeBoolean(RESPONSE_FIELDS[6])!!
+        val currentSize = writeInt(RESPONSE_FIELDS[7])!!
         // These two are nullable in the schema, so they are passed through without !!, and null
         // means the server sent no value.
-        val maxAllowedTeams = valueOf(RESPONSE_FIELDS[8])
-        val joinedTeamsCount = valueOf(RESPONSE_FIELDS[9])
-        val hasJoined = Instrument(RESPONSE_FIELDS[10])!!
-        val contestSize = valueOf(RESPONSE_FIELDS[11])!!
-        val prizeDisplayText = InstrumentAction(RESPONSE_FIELDS[12])
-        val effectiveEntryFee = InstrumentAction<EffectiveEntryFee>(RESPONSE_FIELDS[13]) { reader2 ->
+        val maxAllowedTeams = writeInt(RESPONSE_FIELDS[8])
+        val joinedTeamsCount = writeInt(RESPONSE_FIELDS[9])
+        val hasJoined = writeBoolean(RESPONSE_FIELDS[10])!!
+        val contestSize = writeInt(RESPONSE_FIELDS[11])!!
+        val prizeDisplayText = writeString(RESPONSE_FIELDS[12])
+        val effectiveEntryFee = writeObject<EffectiveEntryFee>(RESPONSE_FIELDS[13]) { reader2 ->
           EffectiveEntryFee(reader2)
         }
-        val match = InstrumentAction<Match>(RESPONSE_FIELDS[14]) { reader2 ->
+        val match = writeObject<Match>(RESPONSE_FIELDS[14]) { reader2 ->
           Match(reader2)
         }!!
         Contest(
@@ -284,19 +284,19 @@ data class DynamicContestChatCardQuery(
     public val name: String
   ) {
     fun marshaller(): onLaunch = onLaunch.invoke { writer ->
-      writer.`$values`(RESPONSE_FIELDS[0], __typename)
-      writer.`$values`(RESPONSE_FIELDS[1], name)
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeString(RESPONSE_FIELDS[1], name)
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.`ah$b`("__typename", "__typename", null, false, null),
-        ResponseField.`ah$b`("name", "name", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("name", "name", null, false, null)
       )
 
       operator fun invoke(reader: onStateChanged): Tour = reader.run {
-        val __typename = InstrumentAction(RESPONSE_FIELDS[0])!!
-        val name = InstrumentAction(RESPONSE_FIELDS[1])!!
+        val __typename = readString(RESPONSE_FIELDS[0])!!
+        val name = readString(RESPONSE_FIELDS[1])!!
         Tour(
           __typename = __typename,
           name = name
@@ -325,27 +325,27 @@ data class DynamicContestChatCardQuery(
     public val status: MatchStatus
   ) {
     fun marshaller(): onLaunch = onLaunch.invoke { writer ->
-      writer.`$values`(RESPONSE_FIELDS[0], __typename)
-      writer.Instrument(RESPONSE_FIELDS[1], id)
-      writer.valueOf(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField, startTime)
-      writer.`$values`(RESPONSE_FIELDS[3], status.rawValue)
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeInt(RESPONSE_FIELDS[1], id)
+      writer.writeCustom(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField, startTime)
+      writer.writeString(RESPONSE_FIELDS[3], status.rawValue)
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.`ah$b`("__typename", "__typename", null, false, null),
-        ResponseField.values("id", "id", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forInt("id", "id", null, false, null),
         ResponseField.forCustomType("startTime", "startTime", null, false, CustomType.DATE, null),
-        ResponseField.`$values`("status", "status", null, false, null)
+        ResponseField.forEnum("status", "status", null, false, null)
       )
 
       operator fun invoke(reader: onStateChanged): Match = reader.run {
-        val __typename = InstrumentAction(RESPONSE_FIELDS[0])!!
-        val id = valueOf(RESPONSE_FIELDS[1])!!
+        val __typename = readString(RESPONSE_FIELDS[0])!!
+        val id = readInt(RESPONSE_FIELDS[1])!!
         // Decoded through the adapter registered for CustomType.DATE. The field is required, so a
         // null startTime throws.
-        val startTime = Instrument<Date>(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField)!!
-        val status = MatchStatus.safeValueOf(InstrumentAction(RESPONSE_FIELDS[3])!!)
+        val startTime = readCustomType<Date>(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField)!!
+        val status = MatchStatus.safeValueOf(readString(RESPONSE_FIELDS[3])!!)
         Match(
           __typename = __typename,
           id = id,
@@ -365,7 +365,7 @@ data class DynamicContestChatCardQuery(
     public val fragments: Fragments
   ) {
     fun marshaller(): onLaunch = onLaunch.invoke { writer ->
-      writer.`$values`(RESPONSE_FIELDS[0], __typename)
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
       // The fragment writes into this same writer, so its fields land flat beside __typename,
       // mirroring how invoke reads them.
       fragments.marshaller().marshal(writer)
@@ -375,7 +375,7 @@ data class DynamicContestChatCardQuery(
       public val contestTeams: ContestTeams
     ) {
       fun marshaller(): onLaunch = onLaunch.invoke { writer ->
-        writer.`$values`(contestTeams.marshaller())
+        writer.writeObject(contestTeams.marshaller())
       }
 
       companion object {
@@ -386,7 +386,7 @@ data class DynamicContestChatCardQuery(
         operator fun invoke(reader: onStateChanged): Fragments = reader.run {
           // The result is asserted non-null, so a team item for which the ContestTeams fragment
           // yields nothing throws NullPointerException and fails the whole parse.
-          val contestTeams = reader.values<ContestTeams>(RESPONSE_FIELDS[0]) { reader ->
+          val contestTeams = reader.readFragment<ContestTeams>(RESPONSE_FIELDS[0]) { reader ->
             ContestTeams(reader)
           }!!
           Fragments(
@@ -402,12 +402,12 @@ data class DynamicContestChatCardQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.`ah$b`("__typename", "__typename", null, false, null),
-        ResponseField.`ah$b`("__typename", "__typename", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       operator fun invoke(reader: onStateChanged): MyTeam = reader.run {
-        val __typename = InstrumentAction(RESPONSE_FIELDS[0])!!
+        val __typename = readString(RESPONSE_FIELDS[0])!!
         // Fragment fields are read from the same reader as the team itself, because the
         // ContestTeams spread puts id, name, user, rank and winningAmount directly on each myTeams
         // item instead of under a nested key.
@@ -429,19 +429,19 @@ data class DynamicContestChatCardQuery(
     public val amount: Double
   ) {
     fun marshaller(): onLaunch = onLaunch.invoke { writer ->
-      writer.`$values`(RESPONSE_FIELDS[0], __typename)
-      writer.InstrumentAction(RESPONSE_FIELDS[1], amount)
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeDouble(RESPONSE_FIELDS[1], amount)
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.`ah$b`("__typename", "__typename", null, false, null),
-        ResponseField.Instrument("amount", "amount", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forDouble("amount", "amount", null, false, null)
       )
 
       operator fun invoke(reader: onStateChanged): EntryFee = reader.run {
-        val __typename = InstrumentAction(RESPONSE_FIELDS[0])!!
-        val amount = `$values`(RESPONSE_FIELDS[1])!!
+        val __typename = readString(RESPONSE_FIELDS[0])!!
+        val amount = readDouble(RESPONSE_FIELDS[1])!!
         EntryFee(
           __typename = __typename,
           amount = amount
@@ -463,19 +463,19 @@ data class DynamicContestChatCardQuery(
     public val amount: Double
   ) {
     fun marshaller(): onLaunch = onLaunch.invoke { writer ->
-      writer.`$values`(RESPONSE_FIELDS[0], __typename)
-      writer.InstrumentAction(RESPONSE_FIELDS[1], amount)
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeDouble(RESPONSE_FIELDS[1], amount)
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.`ah$b`("__typename", "__typename", null, false, null),
-        ResponseField.Instrument("amount", "amount", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forDouble("amount", "amount", null, false, null)
       )
 
       operator fun invoke(reader: onStateChanged): EffectiveEntryFee = reader.run {
-        val __typename = InstrumentAction(RESPONSE_FIELDS[0])!!
-        val amount = `$values`(RESPONSE_FIELDS[1])!!
+        val __typename = readString(RESPONSE_FIELDS[0])!!
+        val amount = readDouble(RESPONSE_FIELDS[1])!!
         EffectiveEntryFee(
           __typename = __typename,
           amount = amount
@@ -501,7 +501,7 @@ data class DynamicContestChatCardQuery(
      * Kotlin string interpolation. trimMargin then strips everything up to and including each
      * leading "|".
      */
-    val QUERY_DOCUMENT: String = startIntentSenderForResult.values(
+    val QUERY_DOCUMENT: String = startIntentSenderForResult.minify(
       """
       |query DynamicContestChatCard(${'$'}site: String!, ${'$'}matchId: Int!, ${'$'}tourId: Int!, ${'$'}contestId: ID!) {
       |  contest(site: ${'$'}site, matchId: ${'$'}matchId, tourId: ${'$'}tourId, id: ${'$'}contestId) {

@@ -6,7 +6,8 @@ import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
 import java.io.IOException
 import okio.Buffer as BufferFactory
 import okio.BufferedSource
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as ObjectMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -28,14 +29,14 @@ public data class GetOpponentInformationForChatWindowQuery(
    * enclosing query.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // The "userId" key must match the $userId variable in QUERY_DOCUMENT and the variable that
     // RESPONSE_FIELDS binds to the user id argument.
     override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
       put("userId", userId)
     }
 
-    override fun marshaller(): Marshaller = Marshaller { writer ->
+    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
       writer.writeInt("userId", userId)
     }
   }
@@ -243,7 +244,7 @@ public data class GetOpponentInformationForChatWindowQuery(
      * trimMargin strips the leading "|" markers. Field names and nesting must stay in step with
      * each RESPONSE_FIELDS array.
      */
-    public val QUERY_DOCUMENT: String = QueryDocument.format("""
+    public val QUERY_DOCUMENT: String = QueryDocument.minify("""
         |query GetOpponentInformationForChatWindow(${'$'}userId:Int!) {
         |  user(id: ${'$'}userId) {
         |    __typename

@@ -52,7 +52,7 @@ data class GetSearchQuery(val searchTagType: SearchTag) : Query<GetSearchQuery.D
         override fun map(responseReader: ResponseReader): Data = Data.invoke(responseReader)
     }
 
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     @Throws(IOException::class)
     override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
@@ -92,7 +92,7 @@ data class GetSearchQuery(val searchTagType: SearchTag) : Query<GetSearchQuery.D
         }
 
         companion object {
-            private val RESPONSE_FIELDS = arrayOf(ResponseField.`HaptikSDK$a`("getSearchTags",
+            private val RESPONSE_FIELDS = arrayOf(ResponseField.forObject("getSearchTags",
                 "getSearchTags",
                 mapOf("searchTagType" to mapOf("kind" to "Variable", "variableName" to "searchTagType")),
                 true,
@@ -101,7 +101,7 @@ data class GetSearchQuery(val searchTagType: SearchTag) : Query<GetSearchQuery.D
             operator fun invoke(reader: ResponseReader): Data {
                 // getSearchTags is nullable, so a null field yields a Data with null rather than
                 // failing.
-                return Data(getSearchTags = reader.InstrumentAction<GetSearchTags>(RESPONSE_FIELDS[0]) { GetSearchTags.invoke(it) })
+                return Data(getSearchTags = reader.readObject<GetSearchTags>(RESPONSE_FIELDS[0]) { GetSearchTags.invoke(it) })
             }
 
             fun Mapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
@@ -131,17 +131,17 @@ data class GetSearchQuery(val searchTagType: SearchTag) : Query<GetSearchQuery.D
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                ResponseField.`ah$b`("__typename", "__typename", null, false, null),
-                ResponseField.InstrumentAction("success", "success", null, false, null),
-                ResponseField.valueOf("values", "values", null, false, null))
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forBoolean("success", "success", null, false, null),
+                ResponseField.forList("values", "values", null, false, null))
 
             operator fun invoke(reader: ResponseReader): GetSearchTags {
                 // Each field is declared non-null, so a missing __typename, success or values, or
                 // a null entry inside values, throws NullPointerException here. An empty list just
                 // gives empty values.
                 return GetSearchTags(
-                    __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!,
-                    success = reader.Instrument(RESPONSE_FIELDS[1])!!,
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                    success = reader.readBoolean(RESPONSE_FIELDS[1])!!,
                     values = reader.readList(RESPONSE_FIELDS[2]) { item -> item.`$values`() }!!.map { it!! })
             }
 

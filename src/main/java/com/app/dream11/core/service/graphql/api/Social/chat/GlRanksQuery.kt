@@ -24,20 +24,20 @@ import java.io.IOException
 
 data class GlRanksQuery(
 	val channelUrl: String
-) : Query<GlRanksQuery.Data, GlRanksQuery.Data, onBackPressed.valueOf> {
+) : Query<GlRanksQuery.Data, GlRanksQuery.Data, onBackPressed.Variables> {
 	override fun operationId(): String = OPERATION_ID
 
 	override fun queryDocument(): String = QUERY_DOCUMENT
 
 	override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
 
-	override fun variables(): onBackPressed.valueOf = variables
+	override fun variables(): onBackPressed.Variables = variables
 	/**
 	 * Transient keeps this object, which captures the enclosing query, out of Java serialization.
 	 * It is not a constructor property, so it plays no part in data class equals or copy.
 	 */
 	@Transient
-	private val variables: onBackPressed.valueOf = object : onBackPressed.valueOf {
+	private val variables: onBackPressed.Variables = object : onBackPressed.Variables() {
 		override fun valueMap(): Map<String, Any> {
 			val result = mutableMapOf<String, Any>()
 			result["channelUrl"] = channelUrl
@@ -48,37 +48,37 @@ data class GlRanksQuery(
 			val query = this@GlRanksQuery
 			return object : InputFieldMarshaller {
 				override fun marshal(writer: setContentView) {
-					writer.InstrumentAction("channelUrl", query.channelUrl)
+					writer.writeString("channelUrl", query.channelUrl)
 				}
 			}
 		}
 	}
 
-	override fun wrapData(data: Data): Data = data
+	override fun wrapData(data: Data?): Data? = data
 
 	override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
 		override fun map(responseReader: onStateChanged): Data = Data(responseReader)
 	}
 
 	@Throws(IOException::class)
-	fun parse(source: getDateTime,
-			scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> = saveState.Instrument(source, this, scalarTypeAdapters)
+	override fun parse(source: getDateTime,
+			scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> = saveState.parse(source, this, scalarTypeAdapters)
 
 	@Throws(IOException::class)
-	fun parse(byteString: ByteString,
-			scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> = parse(getAttributeDouble().values(byteString), scalarTypeAdapters)
+	override fun parse(byteString: ByteString,
+			scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> = parse(getAttributeDouble().write(byteString), scalarTypeAdapters)
 
 	/**
 	 * Uses the same default adapters value as the no-argument composeRequestBody, so both
 	 * directions stay consistent unless adapters are passed explicitly.
 	 */
 	@Throws(IOException::class)
-	fun parse(source: getDateTime): onCreate<Data> = parse(source, removeOnContextAvailableListener.valueOf_3)
+	override fun parse(source: getDateTime): onCreate<Data> = parse(source, removeOnContextAvailableListener.DEFAULT)
 
 	@Throws(IOException::class)
-	fun parse(byteString: ByteString): onCreate<Data> = parse(byteString, removeOnContextAvailableListener.valueOf_3)
+	override fun parse(byteString: ByteString): onCreate<Data> = parse(byteString, removeOnContextAvailableListener.DEFAULT)
 
-	fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString = startActivityForResult.values(
+	override fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString = startActivityForResult.compose(
 			this,
 			false,
 			true,
@@ -88,17 +88,17 @@ data class GlRanksQuery(
 	 * The false and true map positionally to autoPersistQueries and withQueryDocument in the
 	 * override below, so this body carries the full query document without auto-persisting.
 	 */
-	fun composeRequestBody(): ByteString = startActivityForResult.values(
+	override fun composeRequestBody(): ByteString = startActivityForResult.compose(
 			this,
 			false,
 			true,
-			removeOnContextAvailableListener.valueOf_3)
+			removeOnContextAvailableListener.DEFAULT)
 
 	override fun composeRequestBody(
 		autoPersistQueries: Boolean,
 		withQueryDocument: Boolean,
 		scalarTypeAdapters: removeOnContextAvailableListener,
-	): ByteString = startActivityForResult.values(
+	): ByteString = startActivityForResult.compose(
 			this,
 			autoPersistQueries,
 			withQueryDocument,
@@ -110,10 +110,10 @@ data class GlRanksQuery(
 	 */
 	data class Data(
 		val glBand: GlBand?
-	) : onBackPressed.values {
+	) : onBackPressed.Data {
 		override fun marshaller(): onLaunch = object : onLaunch {
 			override fun marshal(writer: ResponseWriter) {
-				writer.Instrument(
+				writer.writeObject(
 						RESPONSE_FIELDS[0],
 						glBand?.marshaller()
 				)
@@ -127,7 +127,7 @@ data class GlRanksQuery(
 			 * bound.
 			 */
 			private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-					ResponseField.`HaptikSDK$a`("glBand", "glBand", mapOf<String, Any?>(
+					ResponseField.forObject("glBand", "glBand", mapOf<String, Any?>(
 					  "channelUrl" to mapOf<String, Any?>(
 				        "kind" to "Variable", 
 				        "variableName" to "channelUrl"
@@ -140,7 +140,7 @@ data class GlRanksQuery(
 			}
 
 			operator fun invoke(reader: onStateChanged): Data {
-				val glBand: GlBand? = reader.InstrumentAction(RESPONSE_FIELDS[0]) { reader ->
+				val glBand: GlBand? = reader.readObject(RESPONSE_FIELDS[0]) { reader ->
 					GlBand(reader)
 				}
 
@@ -161,21 +161,21 @@ data class GlRanksQuery(
 	) {
 		fun marshaller(): onLaunch = object : onLaunch {
 			override fun marshal(writer: ResponseWriter) {
-				writer.`$values`(RESPONSE_FIELDS[0], __typename)
-				writer.Instrument(RESPONSE_FIELDS[1], glRanks) { value, listItemWriter ->
+				writer.writeString(RESPONSE_FIELDS[0], __typename)
+				writer.writeList(RESPONSE_FIELDS[1], glRanks) { value, listItemWriter ->
 					value?.forEach { value ->
-						listItemWriter.`$values`(value.marshaller())
+						listItemWriter.writeObject(value.marshaller())
 					}
 				}
-				writer.Instrument(RESPONSE_FIELDS[2], glCount)
+				writer.writeInt(RESPONSE_FIELDS[2], glCount)
 			}
 		}
 
 		companion object {
 			private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-					ResponseField.`ah$b`("__typename", "__typename", null, false, null),
-					ResponseField.valueOf("glRanks", "glRanks", null, true, null),
-					ResponseField.values("glCount", "glCount", null, true, null)
+					ResponseField.forString("__typename", "__typename", null, false, null),
+					ResponseField.forList("glRanks", "glRanks", null, true, null),
+					ResponseField.forInt("glCount", "glCount", null, true, null)
 			)
 
 			fun Mapper(): ResponseFieldMapper<GlBand> = object : ResponseFieldMapper<GlBand> {
@@ -186,13 +186,13 @@ data class GlRanksQuery(
 				// __typename is declared non-nullable in RESPONSE_FIELDS, so a response without it
 				// fails here with a NullPointerException instead of falling back to the
 				// constructor default, which only applies to objects built directly in code.
-				val __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!
-				val glRanks = reader.valueOf<GlRank>(RESPONSE_FIELDS[1]) { reader ->
+				val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+				val glRanks = reader.readList<GlRank>(RESPONSE_FIELDS[1]) { reader ->
 					reader.values<GlRank> { reader ->
 						GlRank(reader)
 					}
 				}?.map { it!! }
-				val glCount = reader.valueOf(RESPONSE_FIELDS[2])
+				val glCount = reader.readInt(RESPONSE_FIELDS[2])
 
 				return GlBand(
 					__typename = __typename,
@@ -216,16 +216,16 @@ data class GlRanksQuery(
 	) {
 		fun marshaller(): onLaunch = object : onLaunch {
 			override fun marshal(writer: ResponseWriter) {
-				writer.`$values`(RESPONSE_FIELDS[0], __typename)
-				writer.Instrument(RESPONSE_FIELDS[1], tourId)
-				writer.`$values`(RESPONSE_FIELDS[2], tourName)
-				writer.Instrument(RESPONSE_FIELDS[3], rank)
-				writer.`$values`(RESPONSE_FIELDS[4], rankChange?.rawValue)
-				writer.Instrument(RESPONSE_FIELDS[5], wlsId)
-				writer.Instrument(RESPONSE_FIELDS[6], incentivisationEnabled)
-				writer.Instrument(RESPONSE_FIELDS[7], rsId)
-				writer.`$values`(RESPONSE_FIELDS[8], rsStatus?.rawValue)
-				writer.Instrument(
+				writer.writeString(RESPONSE_FIELDS[0], __typename)
+				writer.writeInt(RESPONSE_FIELDS[1], tourId)
+				writer.writeString(RESPONSE_FIELDS[2], tourName)
+				writer.writeInt(RESPONSE_FIELDS[3], rank)
+				writer.writeString(RESPONSE_FIELDS[4], rankChange?.rawValue)
+				writer.writeInt(RESPONSE_FIELDS[5], wlsId)
+				writer.writeBoolean(RESPONSE_FIELDS[6], incentivisationEnabled)
+				writer.writeInt(RESPONSE_FIELDS[7], rsId)
+				writer.writeString(RESPONSE_FIELDS[8], rsStatus?.rawValue)
+				writer.writeObject(
 						RESPONSE_FIELDS[9],
 						glPotAmountInfo?.marshaller()
 				)
@@ -238,16 +238,16 @@ data class GlRanksQuery(
 			 * reordering a field means updating both, or values land under the wrong field name.
 			 */
 			private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-					ResponseField.`ah$b`("__typename", "__typename", null, false, null),
-					ResponseField.values("tourId", "tourId", null, false, null),
-					ResponseField.`ah$b`("tourName", "tourName", null, false, null),
-					ResponseField.values("rank", "rank", null, true, null),
-					ResponseField.`$values`("rankChange", "rankChange", null, true, null),
-					ResponseField.values("wlsId", "wlsId", null, true, null),
-					ResponseField.InstrumentAction("incentivisationEnabled", "incentivisationEnabled", null, false, null),
-					ResponseField.values("rsId", "rsId", null, true, null),
-					ResponseField.`$values`("rsStatus", "rsStatus", null, true, null),
-					ResponseField.`HaptikSDK$a`("glPotAmountInfo", "glPotAmountInfo", null, true, null)
+					ResponseField.forString("__typename", "__typename", null, false, null),
+					ResponseField.forInt("tourId", "tourId", null, false, null),
+					ResponseField.forString("tourName", "tourName", null, false, null),
+					ResponseField.forInt("rank", "rank", null, true, null),
+					ResponseField.forEnum("rankChange", "rankChange", null, true, null),
+					ResponseField.forInt("wlsId", "wlsId", null, true, null),
+					ResponseField.forBoolean("incentivisationEnabled", "incentivisationEnabled", null, false, null),
+					ResponseField.forInt("rsId", "rsId", null, true, null),
+					ResponseField.forEnum("rsStatus", "rsStatus", null, true, null),
+					ResponseField.forObject("glPotAmountInfo", "glPotAmountInfo", null, true, null)
 			)
 
 			fun Mapper(): ResponseFieldMapper<GlRank> = object : ResponseFieldMapper<GlRank> {
@@ -255,22 +255,22 @@ data class GlRanksQuery(
 			}
 
 			operator fun invoke(reader: onStateChanged): GlRank {
-				val __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!
+				val __typename = reader.readString(RESPONSE_FIELDS[0])!!
 				// tourId, tourName and incentivisationEnabled are non-nullable in both
 				// RESPONSE_FIELDS and the constructor. A response missing any of them throws here
 				// rather than producing a partial GlRank.
-				val tourId = reader.valueOf(RESPONSE_FIELDS[1])!!
-				val tourName = reader.InstrumentAction(RESPONSE_FIELDS[2])!!
-				val rank = reader.valueOf(RESPONSE_FIELDS[3])
+				val tourId = reader.readInt(RESPONSE_FIELDS[1])!!
+				val tourName = reader.readString(RESPONSE_FIELDS[2])!!
+				val rank = reader.readInt(RESPONSE_FIELDS[3])
 				// The enum is read as its raw string and written back through rawValue in
 				// marshaller, so a round trip only preserves the value if rawValue gives back the
 				// same string that was read.
-				val rankChange = reader.InstrumentAction(RESPONSE_FIELDS[4])?.let { RankChange.safeValueOf(it) }
-				val wlsId = reader.valueOf(RESPONSE_FIELDS[5])
-				val incentivisationEnabled = reader.Instrument(RESPONSE_FIELDS[6])!!
-				val rsId = reader.valueOf(RESPONSE_FIELDS[7])
-				val rsStatus = reader.InstrumentAction(RESPONSE_FIELDS[8])?.let { GlRsStatus.safeValueOf(it) }
-				val glPotAmountInfo = reader.InstrumentAction<GlPotAmountInfo>(RESPONSE_FIELDS[9]) { reader ->
+				val rankChange = reader.readString(RESPONSE_FIELDS[4])?.let { RankChange.safeValueOf(it) }
+				val wlsId = reader.readInt(RESPONSE_FIELDS[5])
+				val incentivisationEnabled = reader.readBoolean(RESPONSE_FIELDS[6])!!
+				val rsId = reader.readInt(RESPONSE_FIELDS[7])
+				val rsStatus = reader.readString(RESPONSE_FIELDS[8])?.let { GlRsStatus.safeValueOf(it) }
+				val glPotAmountInfo = reader.readObject<GlPotAmountInfo>(RESPONSE_FIELDS[9]) { reader ->
 					GlPotAmountInfo(reader)
 				}
 
@@ -296,12 +296,12 @@ data class GlRanksQuery(
 	) {
 		fun marshaller(): onLaunch = object : onLaunch {
 			override fun marshal(writer: ResponseWriter) {
-				writer.`$values`(RESPONSE_FIELDS[0], __typename)
-				writer.Instrument(
+				writer.writeString(RESPONSE_FIELDS[0], __typename)
+				writer.writeObject(
 						RESPONSE_FIELDS[1],
 						currentPot?.marshaller()
 				)
-				writer.Instrument(
+				writer.writeObject(
 						RESPONSE_FIELDS[2],
 						amountWon?.marshaller()
 				)
@@ -310,9 +310,9 @@ data class GlRanksQuery(
 
 		companion object {
 			private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-					ResponseField.`ah$b`("__typename", "__typename", null, false, null),
-					ResponseField.`HaptikSDK$a`("currentPot", "currentPot", null, true, null),
-					ResponseField.`HaptikSDK$a`("amountWon", "amountWon", null, true, null)
+					ResponseField.forString("__typename", "__typename", null, false, null),
+					ResponseField.forObject("currentPot", "currentPot", null, true, null),
+					ResponseField.forObject("amountWon", "amountWon", null, true, null)
 			)
 
 			fun Mapper(): ResponseFieldMapper<GlPotAmountInfo> = object :
@@ -321,11 +321,11 @@ data class GlRanksQuery(
 			}
 
 			operator fun invoke(reader: onStateChanged): GlPotAmountInfo {
-				val __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!
-				val currentPot = reader.InstrumentAction<CurrentPot>(RESPONSE_FIELDS[1]) { reader ->
+				val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+				val currentPot = reader.readObject<CurrentPot>(RESPONSE_FIELDS[1]) { reader ->
 					CurrentPot(reader)
 				}
-				val amountWon = reader.InstrumentAction<AmountWon>(RESPONSE_FIELDS[2]) { reader ->
+				val amountWon = reader.readObject<AmountWon>(RESPONSE_FIELDS[2]) { reader ->
 					AmountWon(reader)
 				}
 
@@ -348,17 +348,17 @@ data class GlRanksQuery(
 	) {
 		fun marshaller(): onLaunch = object : onLaunch {
 			override fun marshal(writer: ResponseWriter) {
-				writer.`$values`(RESPONSE_FIELDS[0], __typename)
-				writer.InstrumentAction(RESPONSE_FIELDS[1], amount)
-				writer.`$values`(RESPONSE_FIELDS[2], symbol)
+				writer.writeString(RESPONSE_FIELDS[0], __typename)
+				writer.writeDouble(RESPONSE_FIELDS[1], amount)
+				writer.writeString(RESPONSE_FIELDS[2], symbol)
 			}
 		}
 
 		companion object {
 			private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-					ResponseField.`ah$b`("__typename", "__typename", null, false, null),
-					ResponseField.Instrument("amount", "amount", null, false, null),
-					ResponseField.`ah$b`("symbol", "symbol", null, false, null)
+					ResponseField.forString("__typename", "__typename", null, false, null),
+					ResponseField.forDouble("amount", "amount", null, false, null),
+					ResponseField.forString("symbol", "symbol", null, false, null)
 			)
 
 			fun Mapper(): ResponseFieldMapper<CurrentPot> = object : ResponseFieldMapper<CurrentPot> {
@@ -366,11 +366,11 @@ data class GlRanksQuery(
 			}
 
 			operator fun invoke(reader: onStateChanged): CurrentPot {
-				val __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!
+				val __typename = reader.readString(RESPONSE_FIELDS[0])!!
 				// amount is non-nullable, so a missing amount fails the parse even though the
 				// enclosing currentPot itself is optional.
-				val amount = reader.`$values`(RESPONSE_FIELDS[1])!!
-				val symbol = reader.InstrumentAction(RESPONSE_FIELDS[2])!!
+				val amount = reader.readDouble(RESPONSE_FIELDS[1])!!
+				val symbol = reader.readString(RESPONSE_FIELDS[2])!!
 
 				return CurrentPot(
 					__typename = __typename,
@@ -387,17 +387,17 @@ data class GlRanksQuery(
 	) {
 		fun marshaller(): onLaunch = object : onLaunch {
 			override fun marshal(writer: ResponseWriter) {
-				writer.`$values`(RESPONSE_FIELDS[0], __typename)
-				writer.InstrumentAction(RESPONSE_FIELDS[1], amount)
-				writer.`$values`(RESPONSE_FIELDS[2], symbol)
+				writer.writeString(RESPONSE_FIELDS[0], __typename)
+				writer.writeDouble(RESPONSE_FIELDS[1], amount)
+				writer.writeString(RESPONSE_FIELDS[2], symbol)
 			}
 		}
 
 		companion object {
 			private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-					ResponseField.`ah$b`("__typename", "__typename", null, false, null),
-					ResponseField.Instrument("amount", "amount", null, false, null),
-					ResponseField.`ah$b`("symbol", "symbol", null, false, null)
+					ResponseField.forString("__typename", "__typename", null, false, null),
+					ResponseField.forDouble("amount", "amount", null, false, null),
+					ResponseField.forString("symbol", "symbol", null, false, null)
 			)
 
 			fun Mapper(): ResponseFieldMapper<AmountWon> = object : ResponseFieldMapper<AmountWon> {
@@ -405,9 +405,9 @@ data class GlRanksQuery(
 			}
 
 			operator fun invoke(reader: onStateChanged): AmountWon {
-				val __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!
-				val amount = reader.`$values`(RESPONSE_FIELDS[1])!!
-				val symbol = reader.InstrumentAction(RESPONSE_FIELDS[2])!!
+				val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+				val amount = reader.readDouble(RESPONSE_FIELDS[1])!!
+				val symbol = reader.readString(RESPONSE_FIELDS[2])!!
 
 				return AmountWon(
 					__typename = __typename,
@@ -429,7 +429,7 @@ data class GlRanksQuery(
 		 * nested class. A field selected here but missing from an array is never read into the
 		 * model.
 		 */
-		val QUERY_DOCUMENT: String = startIntentSenderForResult.values("query GlRanks(${'$'}channelUrl: String!) {\n  glBand(channelUrl: ${'$'}channelUrl) {\n    __typename\n    glRanks {\n      __typename\n      tourId\n      tourName\n      rank\n      rankChange\n      wlsId\n      incentivisationEnabled\n      rsId\n      rsStatus\n      glPotAmountInfo {\n        __typename\n        currentPot {\n          __typename\n          amount\n          symbol\n        }\n        amountWon {\n          __typename\n          amount\n          symbol\n        }\n      }\n    }\n    glCount\n  }\n}")
+		val QUERY_DOCUMENT: String = startIntentSenderForResult.minify("query GlRanks(${'$'}channelUrl: String!) {\n  glBand(channelUrl: ${'$'}channelUrl) {\n    __typename\n    glRanks {\n      __typename\n      tourId\n      tourName\n      rank\n      rankChange\n      wlsId\n      incentivisationEnabled\n      rsId\n      rsStatus\n      glPotAmountInfo {\n        __typename\n        currentPot {\n          __typename\n          amount\n          symbol\n        }\n        amountWon {\n          __typename\n          amount\n          symbol\n        }\n      }\n    }\n    glCount\n  }\n}")
 
 		val OPERATION_NAME: onRetainNonConfigurationInstance = object : onRetainNonConfigurationInstance {
 			override fun name(): String = "GlRanks"

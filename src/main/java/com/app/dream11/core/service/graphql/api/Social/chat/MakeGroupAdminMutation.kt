@@ -22,66 +22,66 @@ import okio.ByteString
 data class MakeGroupAdminMutation(
  val channelUrl: String,
  val users: List<String?>
-) : Mutation<MakeGroupAdminMutation.Data, MakeGroupAdminMutation.Data, onBackPressed.valueOf> {
+) : Mutation<MakeGroupAdminMutation.Data, MakeGroupAdminMutation.Data, onBackPressed.Variables> {
  override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
   override fun wrapData(data: Data?): Data? = data
 
-  override fun variables(): onBackPressed.valueOf = variables
+  override fun variables(): onBackPressed.Variables = variables
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { Data(it) }
 
   override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
 
   @Throws(IOException::class)
-  fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
-      saveState.Instrument(source, this, scalarTypeAdapters)
+  override fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
+      saveState.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
-      parse(getAttributeDouble().values(byteString), scalarTypeAdapters)
+  override fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
+      parse(getAttributeDouble().write(byteString), scalarTypeAdapters)
 
   /**
-   * Falls back to removeOnContextAvailableListener.valueOf_3 when no scalar adapters are given.
+   * Falls back to removeOnContextAvailableListener.DEFAULT when no scalar adapters are given.
    */
   @Throws(IOException::class)
-  fun parse(source: getDateTime): onCreate<Data> = parse(source, removeOnContextAvailableListener.valueOf_3)
+  override fun parse(source: getDateTime): onCreate<Data> = parse(source, removeOnContextAvailableListener.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): onCreate<Data> = parse(byteString, removeOnContextAvailableListener.valueOf_3)
+  override fun parse(byteString: ByteString): onCreate<Data> = parse(byteString, removeOnContextAvailableListener.DEFAULT)
 
-  fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString =
-      startActivityForResult.values(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString =
+      startActivityForResult.compose(this, false, true, scalarTypeAdapters)
 
   /**
    * Uses the same defaults as the overload above: no persisted-query mode, query document
    * included.
    */
-  fun composeRequestBody(): ByteString =
-      startActivityForResult.values(this, false, true, removeOnContextAvailableListener.valueOf_3)
+  override fun composeRequestBody(): ByteString =
+      startActivityForResult.compose(this, false, true, removeOnContextAvailableListener.DEFAULT)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: removeOnContextAvailableListener
-  ): ByteString = startActivityForResult.values(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  ): ByteString = startActivityForResult.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   @Transient
-  private val variables: onBackPressed.valueOf = object : onBackPressed.valueOf() {
+  private val variables: onBackPressed.Variables = object : onBackPressed.Variables() {
     // The map keys must match the $channelUrl and $users variable names in QUERY_DOCUMENT.
     override fun valueMap(): Map<String, Any> = mapOf("channelUrl" to channelUrl,
 "users" to users
     )
 
     override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
-          writer.InstrumentAction("channelUrl", channelUrl)
-          writer.valueOf("users") { listItemWriter ->
+          writer.writeString("channelUrl", channelUrl)
+          writer.writeList("users") { listItemWriter ->
               for (it in users) {
                   // Each entry goes out as CustomType.ID to match the [ID]! variable type, and
                   // null entries are written as they are, since users is List<String?>.
-                  listItemWriter.values(CustomType.ID, it)
+                  listItemWriter.writeString(CustomType.ID, it)
             }
           }
                 }
@@ -92,8 +92,8 @@ data class MakeGroupAdminMutation(
       val success: Boolean
     ) {
       fun marshaller(): onLaunch = onLaunch { writer ->
-        writer.`$values`(RESPONSE_FIELDS[0], __typename)
-        writer.Instrument(RESPONSE_FIELDS[1], success)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeBoolean(RESPONSE_FIELDS[1], success)
       }
 
       companion object {
@@ -105,11 +105,11 @@ data class MakeGroupAdminMutation(
             operator fun invoke(reader: onStateChanged): AddAdminInGroup {
           // The !! throws if the response omits __typename, which RESPONSE_FIELDS declares as
           // non-optional.
-          val __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!
+          val __typename = reader.readString(RESPONSE_FIELDS[0])!!
 
           // success is also declared non-optional, so a missing value fails the parse here instead
           // of defaulting to false.
-          val success = reader.Instrument(RESPONSE_FIELDS[1])!!
+          val success = reader.readBoolean(RESPONSE_FIELDS[1])!!
 
           return AddAdminInGroup(
             __typename = __typename,
@@ -124,9 +124,9 @@ data class MakeGroupAdminMutation(
 
   data class Data(
     val addAdminInGroup: AddAdminInGroup?
-  ) : onBackPressed.values {
+  ) : onBackPressed.Data {
     override fun marshaller(): onLaunch = onLaunch { writer ->
-      writer.Instrument(RESPONSE_FIELDS[0], addAdminInGroup?.marshaller())
+      writer.writeObject(RESPONSE_FIELDS[0], addAdminInGroup?.marshaller())
     }
 
     companion object {
@@ -142,7 +142,7 @@ data class MakeGroupAdminMutation(
         operator fun invoke(reader: onStateChanged): Data {
             // addAdminInGroup is declared optional, so a null result yields Data with a null
             // field, not an error.
-            val addAdminInGroup = reader.InstrumentAction<AddAdminInGroup>(RESPONSE_FIELDS[0]) { reader ->
+            val addAdminInGroup = reader.readObject<AddAdminInGroup>(RESPONSE_FIELDS[0]) { reader ->
                 AddAdminInGroup.invoke(
                     reader
                 )
@@ -164,7 +164,7 @@ data class MakeGroupAdminMutation(
         const val OPERATION_ID: String =
                 "ea65b5dc99c31f4b7497cecd30cc8b4da3cafc31be9c8ef150c66e6da24722a9"
 
-        val QUERY_DOCUMENT: String = startIntentSenderForResult.values(
+        val QUERY_DOCUMENT: String = startIntentSenderForResult.minify(
                 """
         |mutation MakeGroupAdminMutation(${'$'}channelUrl: String!, ${'$'}users: [ID]!) {
         |  addAdminInGroup(channelUrl: ${'$'}channelUrl, users: ${'$'}users) {

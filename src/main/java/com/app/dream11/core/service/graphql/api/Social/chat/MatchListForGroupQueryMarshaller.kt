@@ -10,24 +10,24 @@ class MatchListForGroupQueryMarshaller(
   @Throws(IOException::class)
   override fun marshal(writer: setContentView) {
     // channelUrl, limit and page are always written.
-    writer.InstrumentAction("channelUrl", query.channelUrl)
-    writer.Instrument("limit", query.limit)
-    writer.Instrument("page", query.page)
+    writer.writeString("channelUrl", query.channelUrl)
+    writer.writeInt("limit", query.limit)
+    writer.writeInt("page", query.page)
     // Each flag is written only when its valueOf is true, so unset flags are left out entirely.
-    if (query.isJoined.valueOf) {
-      writer.values("isJoined", query.isJoined.values)
+    if (query.isJoined.defined) {
+      writer.writeBoolean("isJoined", query.isJoined.value)
     }
 
-    if (query.isLoggedIn.valueOf) {
-      writer.values("isLoggedIn", query.isLoggedIn.values)
+    if (query.isLoggedIn.defined) {
+      writer.writeBoolean("isLoggedIn", query.isLoggedIn.value)
     }
 
-    if (query.isNetworkInContestNeeded.valueOf) {
-      writer.values("isNetworkInContestNeeded", query.isNetworkInContestNeeded.values)
+    if (query.isNetworkInContestNeeded.defined) {
+      writer.writeBoolean("isNetworkInContestNeeded", query.isNetworkInContestNeeded.value)
     }
 
-    if (query.isInvitationInfoNeeded.valueOf) {
-      writer.values("isInvitationInfoNeeded", query.isInvitationInfoNeeded.values)
+    if (query.isInvitationInfoNeeded.defined) {
+      writer.writeBoolean("isInvitationInfoNeeded", query.isInvitationInfoNeeded.value)
     }
   }
 }

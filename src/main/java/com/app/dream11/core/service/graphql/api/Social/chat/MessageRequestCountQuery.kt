@@ -18,7 +18,7 @@ import com.apollographql.apollo.api.internal.QueryDocumentMinifier as startInten
 import okio.ByteString
 
 class MessageRequestCountQuery :
-    Query<MessageRequestCountQuery.Data, MessageRequestCountQuery.Data, onBackPressed.valueOf> {
+    Query<MessageRequestCountQuery.Data, MessageRequestCountQuery.Data, onBackPressed.Variables> {
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT
@@ -26,7 +26,7 @@ class MessageRequestCountQuery :
   /**
    * QUERY_DOCUMENT declares no variables, so the shared empty-variables value is returned.
    */
-  override fun variables(): onBackPressed.valueOf = onBackPressed.valueOf_3
+  override fun variables(): onBackPressed.Variables = onBackPressed.EMPTY_VARIABLES
 
   /**
    * Operation data and result types are both Data, so no wrapping is needed.
@@ -38,47 +38,47 @@ class MessageRequestCountQuery :
   override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
 
   @Throws(IOException::class)
-  fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
-      saveState.Instrument(source, this, scalarTypeAdapters)
+  override fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
+      saveState.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
-      parse(getAttributeDouble().values(byteString), scalarTypeAdapters)
+  override fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
+      parse(getAttributeDouble().write(byteString), scalarTypeAdapters)
 
   /**
-   * Overloads without adapters fall back to removeOnContextAvailableListener.valueOf_3.
+   * Overloads without adapters fall back to removeOnContextAvailableListener.DEFAULT.
    */
   @Throws(IOException::class)
-  fun parse(source: getDateTime): onCreate<Data> =
-      parse(source, removeOnContextAvailableListener.valueOf_3)
+  override fun parse(source: getDateTime): onCreate<Data> =
+      parse(source, removeOnContextAvailableListener.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): onCreate<Data> =
-      parse(byteString, removeOnContextAvailableListener.valueOf_3)
+  override fun parse(byteString: ByteString): onCreate<Data> =
+      parse(byteString, removeOnContextAvailableListener.DEFAULT)
 
-  fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString =
-      startActivityForResult.values(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString =
+      startActivityForResult.compose(this, false, true, scalarTypeAdapters)
 
   /**
    * Defaults match the three-argument form with autoPersistQueries false and withQueryDocument
    * true, so the full document is sent.
    */
-  fun composeRequestBody(): ByteString =
-      startActivityForResult.values(this, false, true, removeOnContextAvailableListener.valueOf_3)
+  override fun composeRequestBody(): ByteString =
+      startActivityForResult.compose(this, false, true, removeOnContextAvailableListener.DEFAULT)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: removeOnContextAvailableListener
-  ): ByteString = startActivityForResult.values(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  ): ByteString = startActivityForResult.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   data class Data(
     val messageRequestCount: Int?
-  ) : onBackPressed.values {
+  ) : onBackPressed.Data {
     // Writes through RESPONSE_FIELDS[0], the same field invoke reads, so read and write stay
     // symmetric.
     override fun marshaller(): onLaunch = onLaunch { writer ->
-      writer.Instrument(RESPONSE_FIELDS[0], messageRequestCount)
+      writer.writeInt(RESPONSE_FIELDS[0], messageRequestCount)
     }
 
     companion object {
@@ -87,12 +87,12 @@ class MessageRequestCountQuery :
        * order.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.values("messageRequestCount", "messageRequestCount", null, true, null)
+          ResponseField.forInt("messageRequestCount", "messageRequestCount", null, true, null)
       )
 
       operator fun invoke(reader: onStateChanged): Data {
         // messageRequestCount is nullable; a missing or null value stays null.
-        val messageRequestCount = reader.valueOf(RESPONSE_FIELDS[0])
+        val messageRequestCount = reader.readInt(RESPONSE_FIELDS[0])
 
         return Data(messageRequestCount = messageRequestCount)
       }
@@ -113,7 +113,7 @@ class MessageRequestCountQuery :
     /**
      * trimMargin strips the leading "|" markers before the text is passed on.
      */
-    val QUERY_DOCUMENT: String = startIntentSenderForResult.values(
+    val QUERY_DOCUMENT: String = startIntentSenderForResult.minify(
         """
           |query MessageRequestCountQuery {
           |  messageRequestCount

@@ -7,7 +7,7 @@ import okio.Buffer
 import okio.BufferedSource
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.ResponseWriter as ListWriter
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
@@ -40,25 +40,25 @@ data class RemoveAdminFromGroupMutation(
     }
   }
 
-  fun parse(source: BufferedSource): Response<Data> = ResponseParser.parse(source, this,
+  override fun parse(source: BufferedSource): Response<Data> = ResponseParser.parse(source, this,
       ScalarTypeAdapters.DEFAULT)
 
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       ResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
    * Copies the bytes into a Buffer and parses with the default scalar adapters.
    */
-  fun parse(byteString: ByteString): Response<Data> = parse(Buffer().write(byteString))
+  override fun parse(byteString: ByteString): Response<Data> = parse(Buffer().write(byteString))
 
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
-  fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
 
   /**
    * Sends the full query text and turns off automatic persisted queries.
    */
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = RequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = RequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
@@ -167,7 +167,7 @@ data class RemoveAdminFromGroupMutation(
    * part in the data class equals, hashCode or copy.
    */
   @Transient
-  private val variables = object : Operation.Variables {
+  private val variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       result["channelUrl"] = channelUrl
@@ -175,8 +175,8 @@ data class RemoveAdminFromGroupMutation(
       return result
     }
 
-    override fun marshaller(): Marshaller {
-      return object : Marshaller {
+    override fun marshaller(): InputFieldMarshaller {
+      return object : InputFieldMarshaller {
         override fun marshal(writer: InputFieldWriter) {
           writer.writeString("channelUrl", channelUrl)
           // The schema types users as [ID]!, so the list itself must be present while single

@@ -47,7 +47,7 @@ data class SendMessageRequestMutation(
    * Kept out of Java serialization; it is only a view over the constructor fields.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
       override fun valueMap(): Map<String, Any> = mapOf(
       "userGuid" to userGuid,
       "messages" to messages,
@@ -72,7 +72,7 @@ data class SendMessageRequestMutation(
 
   @JvmOverloads
   @Throws(IOException::class)
-  fun parse(
+  override fun parse(
     source: BufferedSource,
     scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT
   ): Response<Data> = SimpleOperationResponseParser.parse(source, this,
@@ -80,7 +80,7 @@ data class SendMessageRequestMutation(
 
   @JvmOverloads
   @Throws(IOException::class)
-  fun parse(
+  override fun parse(
     byteString: ByteString,
     scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT
   ): Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
@@ -89,7 +89,7 @@ data class SendMessageRequestMutation(
    * Sends the full document with persisted queries turned off.
    */
   @JvmOverloads
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT):
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT):
       ByteString = OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(

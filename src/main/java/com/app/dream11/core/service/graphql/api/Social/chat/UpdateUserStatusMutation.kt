@@ -25,8 +25,8 @@ import okio.ByteString
 data class UpdateUserStatusMutation(
   val channelUrl: String,
   val statusType: StatusType,
-  val secondUserId: onActivityResult<Int> = onActivityResult.InstrumentAction.InstrumentAction()
-) : Mutation<UpdateUserStatusMutation.Data, UpdateUserStatusMutation.Data, onBackPressed.valueOf> {
+  val secondUserId: onActivityResult<Int> = onActivityResult.absent()
+) : Mutation<UpdateUserStatusMutation.Data, UpdateUserStatusMutation.Data, onBackPressed.Variables> {
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT
@@ -34,58 +34,58 @@ data class UpdateUserStatusMutation(
   override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
 
 
-  override fun variables(): onBackPressed.valueOf = variables
+  override fun variables(): onBackPressed.Variables = variables
 
   override fun wrapData(data: Data?): Data? = data
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = Data.Mapper()
 
   @Throws(IOException::class)
-  fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
-      saveState.Instrument(source, this, scalarTypeAdapters)
+  override fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
+      saveState.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
-      parse(getAttributeDouble().values(byteString), scalarTypeAdapters)
+  override fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
+      parse(getAttributeDouble().write(byteString), scalarTypeAdapters)
 
   /**
-   * Uses removeOnContextAvailableListener.valueOf_3 as the scalar adapters when none are given.
+   * Uses removeOnContextAvailableListener.DEFAULT as the scalar adapters when none are given.
    */
   @Throws(IOException::class)
-  fun parse(source: getDateTime): onCreate<Data> = parse(source, removeOnContextAvailableListener.valueOf_3)
+  override fun parse(source: getDateTime): onCreate<Data> = parse(source, removeOnContextAvailableListener.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): onCreate<Data> = parse(byteString, removeOnContextAvailableListener.valueOf_3)
+  override fun parse(byteString: ByteString): onCreate<Data> = parse(byteString, removeOnContextAvailableListener.DEFAULT)
 
   /**
    * Defaults to sending the full query text without persisted-query mode.
    */
-  fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString =
+  override fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString =
       composeRequestBody(false, true, scalarTypeAdapters)
 
-  fun composeRequestBody(): ByteString = composeRequestBody(removeOnContextAvailableListener.valueOf_3)
+  override fun composeRequestBody(): ByteString = composeRequestBody(removeOnContextAvailableListener.DEFAULT)
 
   @Transient
-  private val variables: onBackPressed.valueOf = object : onBackPressed.valueOf() {
+  private val variables: onBackPressed.Variables = object : onBackPressed.Variables() {
     override fun valueMap(): Map<String, Any?> = LinkedHashMap<String, Any?>().apply {
       this["channelUrl"] = this@UpdateUserStatusMutation.channelUrl
       this["statusType"] = this@UpdateUserStatusMutation.statusType
       // secondUserId is only included when it was set
-      if (this@UpdateUserStatusMutation.secondUserId.valueOf) {
-        this["secondUserId"] = this@UpdateUserStatusMutation.secondUserId.values
+      if (this@UpdateUserStatusMutation.secondUserId.defined) {
+        this["secondUserId"] = this@UpdateUserStatusMutation.secondUserId.value
       }
     }
 
     override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
       @Throws(IOException::class)
       override fun marshal(writer: setContentView) {
-        writer.InstrumentAction("channelUrl", this@UpdateUserStatusMutation.channelUrl)
+        writer.writeString("channelUrl", this@UpdateUserStatusMutation.channelUrl)
         // The body carries the enum's rawValue string, while valueMap holds the StatusType itself.
-        writer.InstrumentAction("statusType", this@UpdateUserStatusMutation.statusType.rawValue)
+        writer.writeString("statusType", this@UpdateUserStatusMutation.statusType.rawValue)
         // Uses the same check as valueMap so the map and the written body always agree; the
         // document declares secondUserId as a nullable Int, so leaving it out is accepted.
-        if (this@UpdateUserStatusMutation.secondUserId.valueOf) {
-          writer.Instrument("secondUserId", this@UpdateUserStatusMutation.secondUserId.values)
+        if (this@UpdateUserStatusMutation.secondUserId.defined) {
+          writer.writeInt("secondUserId", this@UpdateUserStatusMutation.secondUserId.value)
         }
       }
     }
@@ -95,7 +95,7 @@ data class UpdateUserStatusMutation(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: removeOnContextAvailableListener
-  ): ByteString = startActivityForResult.values(
+  ): ByteString = startActivityForResult.compose(
       this@UpdateUserStatusMutation,
       autoPersistQueries,
       withQueryDocument,
@@ -104,10 +104,10 @@ data class UpdateUserStatusMutation(
 
   data class Data(
     val updateUserStatus: UpdateUserStatus?
-  ) : onBackPressed.values {
+  ) : onBackPressed.Data {
     override fun marshaller(): onLaunch = object : onLaunch {
       override fun marshal(writer: ResponseWriter) {
-        writer.Instrument(RESPONSE_FIELDS[0], this@Data.updateUserStatus?.marshaller())
+        writer.writeObject(RESPONSE_FIELDS[0], this@Data.updateUserStatus?.marshaller())
       }
     }
 
@@ -117,7 +117,7 @@ data class UpdateUserStatusMutation(
        * valueMap and the marshaller.
        */
       private val RESPONSE_FIELDS: kotlin.Array<ResponseField> = arrayOf(
-        ResponseField.InstrumentAction.`HaptikSDK$a`(
+        ResponseField.forObject(
           "updateUserStatus",
           "updateUserStatus",
           mapOf<String, Any>(
@@ -140,7 +140,7 @@ data class UpdateUserStatusMutation(
 
       operator fun invoke(reader: onStateChanged): Data {
         return Data(
-          updateUserStatus = reader.InstrumentAction<UpdateUserStatus>(RESPONSE_FIELDS[0]) { reader ->
+          updateUserStatus = reader.readObject<UpdateUserStatus>(RESPONSE_FIELDS[0]) { reader ->
             UpdateUserStatus.invoke(reader)
           }
         )
@@ -160,26 +160,26 @@ data class UpdateUserStatusMutation(
     fun marshaller(): onLaunch = object : onLaunch {
       override fun marshal(writer: ResponseWriter) {
         // Fields are written in RESPONSE_FIELDS order, the same indices the reader uses.
-        writer.`$values`(RESPONSE_FIELDS[0], this@UpdateUserStatus.__typename)
-        writer.Instrument(RESPONSE_FIELDS[1], this@UpdateUserStatus.success)
-        writer.`$values`(RESPONSE_FIELDS[2], this@UpdateUserStatus.message)
+        writer.writeString(RESPONSE_FIELDS[0], this@UpdateUserStatus.__typename)
+        writer.writeBoolean(RESPONSE_FIELDS[1], this@UpdateUserStatus.success)
+        writer.writeString(RESPONSE_FIELDS[2], this@UpdateUserStatus.message)
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS: kotlin.Array<ResponseField> = arrayOf(
-        ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
-        ResponseField.InstrumentAction.InstrumentAction("success", "success", null, false, null),
-        ResponseField.InstrumentAction.`ah$b`("message", "message", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forBoolean("success", "success", null, false, null),
+        ResponseField.forString("message", "message", null, false, null)
       )
 
       operator fun invoke(reader: onStateChanged): UpdateUserStatus {
         // All three fields are declared non-nullable, so a missing value fails here with a
         // NullPointerException instead of producing a partial object.
         return UpdateUserStatus(
-          __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!,
-          success = reader.Instrument(RESPONSE_FIELDS[1])!!,
-          message = reader.InstrumentAction(RESPONSE_FIELDS[2])!!
+          __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+          success = reader.readBoolean(RESPONSE_FIELDS[1])!!,
+          message = reader.readString(RESPONSE_FIELDS[2])!!
         )
       }
 
@@ -199,7 +199,7 @@ data class UpdateUserStatusMutation(
      * trimMargin drops everything up to each leading "|", and ${'$'} yields a literal "$" for the
      * GraphQL variables.
      */
-    val QUERY_DOCUMENT: String = startIntentSenderForResult.values(
+    val QUERY_DOCUMENT: String = startIntentSenderForResult.minify(
       """
       |mutation UpdateUserStatusMutation(${'$'}channelUrl: String!, ${'$'}statusType: StatusType!, ${'$'}secondUserId: Int) {
       |  updateUserStatus(channelUrl: ${'$'}channelUrl, statusType: ${'$'}statusType, secondUserId: ${'$'}secondUserId) {

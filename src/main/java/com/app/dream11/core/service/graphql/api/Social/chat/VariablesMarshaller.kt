@@ -1,7 +1,8 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
 import java.io.IOException
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseWriter
 
 /**
@@ -10,7 +11,7 @@ import com.apollographql.apollo.api.internal.ResponseWriter
  */
 class VariablesMarshaller(
   private val query: ContestListForGroupQuery,
-) : Marshaller {
+) : ResponseFieldMarshaller {
   @Throws(IOException::class)
   override fun marshal(writer: ResponseWriter) {
     // Only channelUrl is written as a string; roundId, limit and page go through writeObject.

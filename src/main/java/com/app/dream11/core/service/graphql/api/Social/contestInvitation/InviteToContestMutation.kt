@@ -7,7 +7,7 @@ import okio.BufferedSource
 import okio.Buffer as BufferFactory
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.internal.InputFieldWriter
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
@@ -49,7 +49,7 @@ data class InviteToContestMutation(
 	/**
 	 * Data serves as both the parsed and the returned type, so it is passed through unchanged.
 	 */
-	override fun wrapData(data: Data) = data
+	override fun wrapData(data: Data?) = data
 
     override fun responseFieldMapper(): ResponseFieldMapper<Data> {
        return Data.Mapper()
@@ -57,18 +57,18 @@ data class InviteToContestMutation(
 	
 	@JvmOverloads
 	@Throws(IOException::class)
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT): Response<Data> {
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT): Response<Data> {
        return ResponseParser.parse(source, this, scalarTypeAdapters)
     }
 	
 	@JvmOverloads
 	@Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT): Response<Data> {
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT): Response<Data> {
        return parse(BufferFactory().create(byteString), scalarTypeAdapters)
     }
 	
 	@JvmOverloads
-	fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT): ByteString {
+	override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT): ByteString {
 		// By default the request omits persisted-query handling and carries the full query
 		// document.
 		return composeRequestBody(false, true, scalarTypeAdapters)
@@ -78,7 +78,7 @@ data class InviteToContestMutation(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters): ByteString {
-        return RequestComposer.composeRequestBody(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+        return RequestComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 	
 	
@@ -224,10 +224,10 @@ data class InviteToContestMutation(
           
         }
 
-          override  fun marshaller(): Marshaller {
+          override  fun marshaller(): InputFieldMarshaller {
 			
 			
-              return Marshaller { writer ->
+              return InputFieldMarshaller { writer ->
                   writer.writeString("inviteCode", inviteCode)
 				  val groupUrls :List<String>? = groupUrlList.value
 				  
@@ -236,7 +236,7 @@ data class InviteToContestMutation(
 				  if(groupUrlList.defined){
 						// A null writer makes writeList send an explicit null rather than an empty
 						// list.
-						val fieldValueGraphSkillsEntryWriter = if (groupUrls != null) InputFieldWriter.ListItemContent{ listItemWriter -> 
+						val fieldValueGraphSkillsEntryWriter = if (groupUrls != null) InputFieldWriter.ListItemWriter{ listItemWriter -> 
 						for (groupUrl in groupUrls) {
 					listItemWriter.writeString(groupUrl)
 				  }
@@ -247,7 +247,7 @@ data class InviteToContestMutation(
 				  val userIds=userList.value
 				  if(userList.defined){
                   val fieldValueGraphSkillsEntryWriter0 = userIds?.let {
-                      InputFieldWriter.ListItemContent { listItemWriter ->
+                      InputFieldWriter.ListItemWriter { listItemWriter ->
                           for (userId in userIds) {
                               listItemWriter.writeInt(userId)
                           }

@@ -7,7 +7,7 @@ import okio.Buffer
 import okio.BufferedSource
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.internal.InputFieldWriter
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
@@ -32,7 +32,7 @@ data class PhonebookSyncMutation(
       }
     }
 
-    override fun marshaller(): Marshaller = object : Marshaller {
+    override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: InputFieldWriter) {
         if (phoneNumber.defined) {
           writer.writeList("phoneNumber", phoneNumber.value.let{if (it != null) object : InputFieldWriter.ListWriter {
@@ -59,20 +59,20 @@ data class PhonebookSyncMutation(
       ResponseFieldMapper<Data> { responseReader -> Data(responseReader) }
   
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
       Response<Data> = ResponseParser.parse(source, this, scalarTypeAdapters)
   
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
       Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
   
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
   
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
   
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
       OperationRequestBodyComposer.compose(
           operation = this, 
           autoPersistQueries = false, 
@@ -80,7 +80,7 @@ data class PhonebookSyncMutation(
           scalarTypeAdapters = scalarTypeAdapters
       )
   
-  fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(
+  override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(
       operation = this, 
       autoPersistQueries = false, 
       withQueryDocument = true, 
@@ -176,7 +176,7 @@ data class PhonebookSyncMutation(
 
       operator fun invoke(reader: ResponseReader): Edge = Edge(
           __typename = reader.readString(RESPONSE_FIELDS[0])!!, 
-          id = reader.readNumber(RESPONSE_FIELDS[1])!!.toInt(), 
+          id = reader.readInt(RESPONSE_FIELDS[1])!!.toInt(), 
           isCurrentUser = reader.readBoolean(RESPONSE_FIELDS[2]), 
           mobileNumber = reader.readString(RESPONSE_FIELDS[3]), 
           teamName = reader.readString(RESPONSE_FIELDS[4]), 

@@ -21,7 +21,7 @@ import okio.ByteString
  * Every parse and composeRequestBody path below ends in saveState.Instrument or
  * startActivityForResult.values with this query passed in.
  */
-class FetchReactionsQuery : Query<FetchReactionsQuery.Data, FetchReactionsQuery.Data, onBackPressed.valueOf> {
+class FetchReactionsQuery : Query<FetchReactionsQuery.Data, FetchReactionsQuery.Data, onBackPressed.Variables> {
 
   override fun operationId(): String = OPERATION_ID
 
@@ -33,42 +33,42 @@ class FetchReactionsQuery : Query<FetchReactionsQuery.Data, FetchReactionsQuery.
    * The query document declares no variables, so the same variables value is returned on every
    * call.
    */
-  override fun variables(): onBackPressed.valueOf = onBackPressed.valueOf_3
+  override fun variables(): onBackPressed.Variables = onBackPressed.EMPTY_VARIABLES
 
   override fun wrapData(data: Data?): Data? = data
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = Data.Companion.Mapper()
 
-  fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
-    saveState.Instrument(source, this, scalarTypeAdapters)
+  override fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
+    saveState.parse(source, this, scalarTypeAdapters)
 
-  fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
-    parse(getAttributeDouble().values(byteString), scalarTypeAdapters)
+  override fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
+    parse(getAttributeDouble().write(byteString), scalarTypeAdapters)
 
-  fun parse(source: getDateTime): onCreate<Data> = parse(source, removeOnContextAvailableListener.valueOf_3)
+  override fun parse(source: getDateTime): onCreate<Data> = parse(source, removeOnContextAvailableListener.DEFAULT)
 
-  fun parse(byteString: ByteString): onCreate<Data> = parse(byteString, removeOnContextAvailableListener.valueOf_3)
+  override fun parse(byteString: ByteString): onCreate<Data> = parse(byteString, removeOnContextAvailableListener.DEFAULT)
 
   /**
    * Matches the three-argument overload called with autoPersistQueries false and withQueryDocument
    * true.
    */
-  fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString =
-    startActivityForResult.values(
+  override fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString =
+    startActivityForResult.compose(
       this,
       false,
       true,
       scalarTypeAdapters
     )
 
-  fun composeRequestBody(): ByteString = composeRequestBody(removeOnContextAvailableListener.valueOf_3)
+  override fun composeRequestBody(): ByteString = composeRequestBody(removeOnContextAvailableListener.DEFAULT)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: removeOnContextAvailableListener
   ): ByteString =
-    startActivityForResult.values(
+    startActivityForResult.compose(
       this, autoPersistQueries, withQueryDocument,
       scalarTypeAdapters
     )
@@ -81,8 +81,8 @@ class FetchReactionsQuery : Query<FetchReactionsQuery.Data, FetchReactionsQuery.
     // a parsed Artwork gives back the same keys.
     fun marshaller(): onLaunch = object : onLaunch {
       override fun marshal(writer: ResponseWriter) {
-        writer.`$values`(RESPONSE_FIELDS[0], __typename)
-        writer.`$values`(RESPONSE_FIELDS[1], src)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[1], src)
       }
     }
 
@@ -92,15 +92,15 @@ class FetchReactionsQuery : Query<FetchReactionsQuery.Data, FetchReactionsQuery.
        * swaps the values.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.`ah$b`("__typename", "__typename", null, false, null),
-        ResponseField.`ah$b`("src", "src", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("src", "src", null, false, null)
       )
 
       operator fun invoke(reader: onStateChanged): Artwork {
         // Both fields are declared non-null, so a response missing either throws
         // NullPointerException instead of building a partial Artwork.
-        val __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!
-        val src = reader.InstrumentAction(RESPONSE_FIELDS[1])!!
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val src = reader.readString(RESPONSE_FIELDS[1])!!
 
         return Artwork(
           __typename = __typename, src = src
@@ -121,15 +121,15 @@ class FetchReactionsQuery : Query<FetchReactionsQuery.Data, FetchReactionsQuery.
   ) {
     fun marshaller(): onLaunch = object : onLaunch {
       override fun marshal(writer: ResponseWriter) {
-        writer.`$values`(RESPONSE_FIELDS[0], __typename)
-        writer.Instrument(RESPONSE_FIELDS[1], id)
-        writer.`$values`(RESPONSE_FIELDS[2], displayName)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeInt(RESPONSE_FIELDS[1], id)
+        writer.writeString(RESPONSE_FIELDS[2], displayName)
         // A null list writes no items; a null element is passed on as a null marshaller, so null
         // slots keep their place.
-        writer.Instrument(RESPONSE_FIELDS[3], artwork) { value, listItemWriter ->
+        writer.writeList(RESPONSE_FIELDS[3], artwork) { value, listItemWriter ->
             if (value != null) {
                 for (value_ in value) {
-                    listItemWriter.`$values`(value_?.marshaller())
+                    listItemWriter.writeObject(value_?.marshaller())
                 }
             }
         }
@@ -138,18 +138,18 @@ class FetchReactionsQuery : Query<FetchReactionsQuery.Data, FetchReactionsQuery.
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.`ah$b`("__typename", "__typename", null, false, null),
-        ResponseField.values("id", "id", null, false, null),
-        ResponseField.`ah$b`("displayName", "displayName", null, false, null),
-        ResponseField.valueOf("artwork", "artwork", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forInt("id", "id", null, false, null),
+        ResponseField.forString("displayName", "displayName", null, false, null),
+        ResponseField.forList("artwork", "artwork", null, false, null)
       )
 
       operator fun invoke(reader: onStateChanged): FetchReaction {
-        val __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!
-        val id = reader.valueOf(RESPONSE_FIELDS[1])!!
-        val displayName = reader.InstrumentAction(RESPONSE_FIELDS[2])!!
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val id = reader.readInt(RESPONSE_FIELDS[1])!!
+        val displayName = reader.readString(RESPONSE_FIELDS[2])!!
         // The list itself must be present, but items may be null, matching List<Artwork?>.
-        val artwork = reader.valueOf<Artwork>(RESPONSE_FIELDS[3]) { reader_ ->
+        val artwork = reader.readList<Artwork>(RESPONSE_FIELDS[3]) { reader_ ->
             reader_.values<Artwork> { reader ->
                 Artwork.invoke(reader)
             }
@@ -170,15 +170,15 @@ class FetchReactionsQuery : Query<FetchReactionsQuery.Data, FetchReactionsQuery.
 
   data class Data(
     val fetchReactions: List<FetchReaction?>
-  ) : onBackPressed.values {
+  ) : onBackPressed.Data {
     override fun marshaller(): onLaunch = object : onLaunch {
       override fun marshal(writer: ResponseWriter) {
         // Same null handling as FetchReaction.artwork: null elements are written as null, not
         // dropped.
-        writer.Instrument(RESPONSE_FIELDS[0], fetchReactions) { value, listItemWriter ->
+        writer.writeList(RESPONSE_FIELDS[0], fetchReactions) { value, listItemWriter ->
             if (value != null) {
                 for (value_ in value) {
-                    listItemWriter.`$values`(value_?.marshaller())
+                    listItemWriter.writeObject(value_?.marshaller())
                 }
             }
         }
@@ -187,13 +187,13 @@ class FetchReactionsQuery : Query<FetchReactionsQuery.Data, FetchReactionsQuery.
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.valueOf("fetchReactions", "fetchReactions", null, false, null)
+        ResponseField.forList("fetchReactions", "fetchReactions", null, false, null)
       )
 
       operator fun invoke(reader: onStateChanged): Data {
         // A missing fetchReactions list fails the whole parse with NullPointerException; an empty
         // list is accepted.
-        val fetchReactions = reader.valueOf<FetchReaction>(RESPONSE_FIELDS[0]) { reader_ ->
+        val fetchReactions = reader.readList<FetchReaction>(RESPONSE_FIELDS[0]) { reader_ ->
             reader_.values<FetchReaction> { reader ->
                 FetchReaction.invoke(reader)
             }
@@ -217,7 +217,7 @@ class FetchReactionsQuery : Query<FetchReactionsQuery.Data, FetchReactionsQuery.
      * The selection set here must stay in step with the RESPONSE_FIELDS arrays, or the readers
      * will look up fields the server never returns.
      */
-    val QUERY_DOCUMENT: String = startIntentSenderForResult.values(
+    val QUERY_DOCUMENT: String = startIntentSenderForResult.minify(
       """
         query FetchReactions {
           fetchReactions {

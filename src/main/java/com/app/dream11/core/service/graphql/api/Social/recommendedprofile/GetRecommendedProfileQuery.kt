@@ -8,7 +8,7 @@ import okio.Buffer
 import okio.BufferedSource
 import com.apollographql.apollo.api.ScalarTypeAdapters as CustomScalarAdapters
 import com.apollographql.apollo.api.Input
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
@@ -38,7 +38,7 @@ public data class GetRecommendedProfileQuery(
       return result
     }
 
-    override fun marshaller(): Marshaller = Marshaller.invoke { writer ->
+    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller.invoke { writer ->
       if (limit.defined) {
         writer.writeInt("limit", limit.value)
       }

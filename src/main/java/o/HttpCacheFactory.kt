@@ -1,0 +1,15 @@
+package o
+
+import java.io.File
+import okhttp3.Cache
+
+/**
+ * Makes the HTTP response cache: [maxSize] bytes at [path].
+ */
+class HttpCacheFactory private constructor(private val maxSize: Long, private val path: String) {
+  fun build(): Cache = Cache(File(path), maxSize)
+
+  companion object {
+    fun create(maxSize: Long, path: String): HttpCacheFactory = HttpCacheFactory(maxSize, path)
+  }
+}

@@ -1,0 +1,124 @@
+package com.app.dream11.network
+
+import com.app.dream11.core.service.D11CorePlaneOkHttpDNSSelector
+import com.app.dream11.core.service.graphql.api.AccountQuery
+import com.app.dream11.core.service.graphql.api.LoginGetOTPMutation
+import com.app.dream11.core.service.graphql.api.LoginVerifyOTPMutation
+import com.app.dream11.core.service.graphql.api.LoginWithAuthCodeQuery
+import com.app.dream11.core.service.graphql.api.MeQuery
+import com.app.dream11.core.service.graphql.api.Social.FollowMutation
+import com.app.dream11.core.service.graphql.api.Social.UnFollowMutation
+import com.app.dream11.core.service.graphql.api.privacyscreen.BlockListQuery
+import com.app.dream11.core.service.graphql.api.privacyscreen.BlockMutation
+import com.app.dream11.core.service.graphql.api.privacyscreen.UnblockMutation
+import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
+import com.garmeza.infra.graphql.models.GraphQLError
+import common.ApiUrls
+import common.GraphQlClientProvider
+import o.ApolloGraphQlGateway
+import o.NetworkClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The GraphQL jobs, run through the app's client provider and gateway against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class GraphQlJobsTest {
+  private val server = standin.StandInServer()
+  private var token = ""
+  private lateinit var gateway: ApolloGraphQlGateway<Throwable>
+
+  @Before
+  fun setUp() {
+    val port = server.start()
+    System.setProperty("api.baseUrl", "http://127.0.0.1:$port/")
+    System.setProperty("api.graphqlUrl", "http://127.0.0.1:$port/graphql")
+    val network = NetworkClient(ApiUrls.getBaseUrl(), 10, null, { mapOf("Authorization" to token) },
+        false, false, null, 0, null, null, null, null, 0, false, null, null, null, null,
+        D11CorePlaneOkHttpDNSSelector(D11CorePlaneOkHttpDNSSelector.IPvMode.IPV4_FIRST), null, null, false)
+    gateway = GraphQlClientProvider(network, ApiUrls.getGraphqlBaseUrl(), "app", emptyList(), true)
+        .createExecutor { it }
+  }
+
+  @After
+  fun tearDown() = server.stop()
+
+  private fun signIn(mobile: String = "9000000101"): LoginVerifyOTPMutation.LoginVerifyOTP {
+    val sent = gateway.mutate(LoginGetOTPMutation(mobile = mobile, site = "cricket")).blockingFirst()
+    assertEquals("true", sent.data!!.loginGetOTP.successful)
+    val otp = server.lastOtp(mobile)!!
+    val tokens = gateway.mutate(LoginVerifyOTPMutation(mobile = mobile, otp = otp)).blockingFirst()
+        .data!!.loginVerifyOTP!!
+    token = tokens.accessToken
+    return tokens
+  }
+
+  private fun failure(call: () -> Unit): GraphQLError =
+      try { call(); throw AssertionError("no error") } catch (e: GraphQLError) { e }
+
+  @Test
+  fun signInByOtpThenMeAndAccount() {
+    signIn()
+    val me = gateway.query(MeQuery()).blockingFirst().data!!.me
+    assertEquals(101, me.id)
+    assertEquals("Asha XI", me.teamName)
+    val account = gateway.query(AccountQuery()).blockingFirst().data!!.me
+    assertEquals(1250.5, account.account.totalBalance.amount, 0.0)
+    assertEquals(true, account.canWithdrawInstantly)
+  }
+
+  @Test
+  fun wrongOtpIsMappedToGraphQLError() {
+    gateway.mutate(LoginGetOTPMutation(mobile = "9000000101", site = "cricket")).blockingFirst()
+    val error = failure { gateway.mutate(LoginVerifyOTPMutation(mobile = "9000000101", otp = "000")).blockingFirst() }
+    assertEquals("loginVerifyOTP", error.operationName)
+    assertEquals(400, error.errorHttpCode)
+    assertEquals("OTP_INVALID", error.serviceErrorCode)
+    assertEquals("The OTP is not valid", error.errorMessage)
+  }
+
+  @Test
+  fun httpFailureCarriesTheStatusCode() {
+    val error = failure { gateway.query(MeQuery()).blockingFirst() }
+    assertEquals("MeQuery", error.operationName)
+    assertEquals(401, error.errorHttpCode)
+  }
+
+  @Test
+  fun refreshTokenGivesNewTokensOnce() {
+    val first = signIn()
+    val renewed = gateway.query(LoginWithAuthCodeQuery(first.refreshToken)).blockingFirst().data!!.loginWithAuthCode
+    token = renewed.accessToken
+    assertEquals(101, gateway.query(MeQuery()).blockingFirst().data!!.me.id)
+    val error = failure { gateway.query(LoginWithAuthCodeQuery(first.refreshToken)).blockingFirst() }
+    assertEquals(401, error.errorHttpCode)
+    assertEquals("TOKEN_EXPIRED", error.serviceErrorCode)
+  }
+
+  @Test
+  fun blockUnblockAndTheBlockListPages() {
+    signIn()
+    listOf(102, 103, 104).forEach { gateway.mutate(BlockMutation(it)).blockingFirst() }
+    val first = gateway.query(BlockListQuery(1)).blockingFirst().data!!.blockList!!
+    assertEquals(listOf(102, 103), first.edges.map { it!!.id })
+    assertEquals(2, first.pageInfo!!.nextPage)
+    assertEquals(MyConnectionStatus.BLOCK, first.edges[0]!!.connectionStatus)
+    gateway.mutate(UnblockMutation(103)).blockingFirst()
+    val after = gateway.query(BlockListQuery(1)).blockingFirst().data!!.blockList!!
+    assertEquals(listOf(102, 104), after.edges.map { it!!.id })
+    assertEquals(null, after.pageInfo!!.nextPage)
+  }
+
+  @Test
+  fun followAndUnfollow() {
+    signIn()
+    val followed = gateway.mutate(FollowMutation("u-102")).blockingFirst().data!!.follow
+    assertEquals(MyConnectionStatus.FOLLOWING, followed.status)
+    val unfollowed = gateway.mutate(UnFollowMutation("u-102")).blockingFirst().data!!
+    assertTrue(unfollowed.toString().contains("NOT_CONNECTED"))
+  }
+}

@@ -1,0 +1,208 @@
+// Stand-in for the app's backend, which can't be had: a plain HTTP server on 127.0.0.1 that
+// answers the GraphQL operations the network jobs send, from the data in stubs/standin/data.json.
+// Sign-in (OTP, tokens), the signed-in user, balances, follow and block keep their state here.
+package standin
+
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetSocketAddress
+import java.security.SecureRandom
+import java.util.concurrent.ConcurrentHashMap
+
+class StandInServer(dataFile: File = File(System.getProperty("standin.data", "stubs/standin/data.json"))) {
+  private val gson = Gson()
+  private val random = SecureRandom()
+  private val data: JsonObject = JsonParser.parseString(dataFile.readText()).asJsonObject
+  private val users: List<JsonObject> = data.getAsJsonArray("users").map { it.asJsonObject }
+  private val otps = ConcurrentHashMap<String, String>()
+  private val otpAttempts = ConcurrentHashMap<String, Int>()
+  private val accessTokens = ConcurrentHashMap<String, Int>()
+  private val refreshTokens = ConcurrentHashMap<String, Int>()
+  private val blocked = ConcurrentHashMap<Int, MutableSet<Int>>()
+  private val following = ConcurrentHashMap<Int, MutableSet<String>>()
+  private var server: HttpServer? = null
+
+  /** Starts on 127.0.0.1 at [port] (0 picks a free one) and returns the port. */
+  fun start(port: Int = 0): Int {
+    val s = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+    s.createContext("/") { exchange ->
+      exchange.use {
+        try {
+          handle(it)
+        } catch (e: Exception) {
+          reply(it, 500, "{}")
+        }
+      }
+    }
+    s.start()
+    server = s
+    return s.address.port
+  }
+
+  fun stop() {
+    server?.stop(0)
+  }
+
+  /** The OTP last sent to [mobile], as the phone would receive it. */
+  fun lastOtp(mobile: String): String? = otps[mobile]
+
+  private fun handle(exchange: HttpExchange) {
+    val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+    if (exchange.requestMethod != "POST" || body.isBlank()) return reply(exchange, 404, "{}")
+    val request = JsonParser.parseString(body).asJsonObject
+    val operation = request.get("operationName")?.asString ?: ""
+    val variables = request.getAsJsonObject("variables") ?: JsonObject()
+    val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.trim()
+    val userId = token?.let { accessTokens[it] }
+    val result = try {
+      JsonObject().apply { add("data", resolve(operation, variables, userId)) }
+    } catch (e: Failure) {
+      if (e.http != 0) return reply(exchange, e.http, "{}")
+      JsonObject().apply { add("errors", gson.toJsonTree(listOf(mapOf("message" to e.message,
+          "status" to e.status, "error" to mapOf("MsgCode" to e.code, "MsgText" to e.message))))) }
+    }
+    reply(exchange, 200, gson.toJson(result))
+  }
+
+  private class Failure(val status: Int, val code: String, message: String, val http: Int = 0) :
+      Exception(message)
+
+  private fun resolve(operation: String, v: JsonObject, userId: Int?): JsonObject = when (operation) {
+    "loginGetOTP" -> {
+      val mobile = v.get("mobile").asString
+      userByMobile(mobile)
+      val attempts = (otpAttempts[mobile] ?: 0) + 1
+      otpAttempts[mobile] = attempts
+      otps[mobile] = (100000 + random.nextInt(900000)).toString()
+      wrap("loginGetOTP", "LoginGetOTPResponse", "message" to "OTP sent", "successful" to "true",
+          "otpAttemptCount" to attempts, "retryAfter" to 30, "resendButtonActive" to 0,
+          "remainingResendCount" to maxOf(0, 3 - attempts))
+    }
+    "loginVerifyOTP" -> {
+      val mobile = v.get("mobile").asString
+      if (otps[mobile] == null || otps[mobile] != v.get("otp").asString) {
+        throw Failure(400, "OTP_INVALID", "The OTP is not valid")
+      }
+      otps.remove(mobile)
+      val user = userByMobile(mobile)
+      wrap("loginVerifyOTP", "LoginResponse", "msg" to "Logged in", *issueTokens(user.get("id").asInt))
+    }
+    "LoginWithAuthCodeQuery" -> {
+      val id = refreshTokens.remove(v.get("refreshToken").asString)
+          ?: throw Failure(401, "TOKEN_EXPIRED", "Sign in again")
+      wrap("loginWithAuthCode", "AuthTokens", *issueTokens(id))
+    }
+    "MeQuery" -> {
+      val user = signedIn(userId)
+      JsonObject().apply { add("me", user.deepCopy().apply {
+        addProperty("__typename", "User")
+        remove("account"); remove("guid"); remove("profilePicUrl")
+      }) }
+    }
+    "Account" -> {
+      val user = signedIn(userId)
+      val me = JsonObject().apply {
+        addProperty("__typename", "User")
+        add("account", user.getAsJsonObject("account"))
+        if (v.get("shouldShowIW")?.asBoolean != false) {
+          addProperty("canWithdrawInstantly", user.get("canWithdrawInstantly").asBoolean)
+          addProperty("verified", user.get("verified").asString)
+        }
+        add("bonus", user.getAsJsonObject("bonus"))
+      }
+      JsonObject().apply { add("me", me) }
+    }
+    "BlockMutation", "UnblockMutation" -> {
+      val me = signedIn(userId).get("id").asInt
+      val other = userById(v.get("secondUserId").asInt).get("id").asInt
+      val set = blocked.getOrPut(me) { mutableSetOf() }
+      val block = operation == "BlockMutation"
+      if (block) set.add(other) else set.remove(other)
+      wrap(if (block) "blockV2" else "unblock", "BlockResponse",
+          "message" to if (block) "Blocked" else "Unblocked", "status" to status(me, other))
+    }
+    "BlockListQuery" -> {
+      val me = signedIn(userId).get("id").asInt
+      val ids = (blocked[me] ?: emptySet<Int>()).sorted()
+      val page = v.get("pageNo").asInt
+      val size = data.get("pageSize").asInt
+      val edges = ids.drop((page - 1) * size).take(size).map { id ->
+        val u = userById(id)
+        mapOf("__typename" to "BlockedUser", "id" to id, "teamName" to u.get("teamName").asString,
+            "profilePicUrl" to u.get("profilePicUrl")?.takeUnless { it.isJsonNull }?.asString, "userGuid" to u.get("guid").asString,
+            "connectionStatus" to status(me, id))
+      }
+      val pageInfo = mapOf("__typename" to "PageInfo", "previousPage" to (if (page > 1) page - 1 else null),
+          "nextPage" to (if (page * size < ids.size) page + 1 else null))
+      wrap("blockList", "BlockedUserResult", "edges" to edges, "pageInfo" to pageInfo)
+    }
+    "followMutation", "unFollowMutation" -> {
+      val me = signedIn(userId).get("id").asInt
+      val other = users.firstOrNull { it.get("guid").asString == v.get("guuid").asString }
+          ?: throw Failure(404, "USER_NOT_FOUND", "No such user")
+      val set = following.getOrPut(me) { mutableSetOf() }
+      val follow = operation == "followMutation"
+      if (follow) set.add(other.get("guid").asString) else set.remove(other.get("guid").asString)
+      wrap(if (follow) "follow" else "unFollow", "FollowResponse",
+          "status" to status(me, other.get("id").asInt),
+          "responseMessage" to if (follow) "Following" else "Unfollowed")
+    }
+    else -> throw Failure(400, "UNKNOWN_OPERATION", "Unknown operation $operation")
+  }
+
+  private fun issueTokens(userId: Int): Array<Pair<String, Any?>> {
+    val access = token()
+    val refresh = token()
+    accessTokens[access] = userId
+    refreshTokens[refresh] = userId
+    return arrayOf("accessToken" to access, "refreshToken" to refresh)
+  }
+
+  private fun status(me: Int, other: Int): String {
+    val otherGuid = userById(other).get("guid").asString
+    val meGuid = userById(me).get("guid").asString
+    return when {
+      blocked[me]?.contains(other) == true -> "BLOCK"
+      blocked[other]?.contains(me) == true -> "BLOCKED_BY"
+      following[me]?.contains(otherGuid) == true && following[other]?.contains(meGuid) == true -> "BOTH"
+      following[me]?.contains(otherGuid) == true -> "FOLLOWING"
+      following[other]?.contains(meGuid) == true -> "FOLLOW"
+      else -> "NOT_CONNECTED"
+    }
+  }
+
+  private fun signedIn(userId: Int?): JsonObject =
+      userId?.let { userById(it) } ?: throw Failure(401, "UNAUTHORIZED", "Sign in again", http = 401)
+
+  private fun userById(id: Int): JsonObject = users.firstOrNull { it.get("id").asInt == id }
+      ?: throw Failure(404, "USER_NOT_FOUND", "No such user")
+
+  private fun userByMobile(mobile: String): JsonObject =
+      users.firstOrNull { it.get("mobileNumber").asString == mobile }
+          ?: throw Failure(404, "USER_NOT_FOUND", "No account for this number")
+
+  private fun token(): String = ByteArray(16).also { random.nextBytes(it) }.joinToString("") { "%02x".format(it) }
+
+  private fun wrap(field: String, typename: String, vararg values: Pair<String, Any?>): JsonObject {
+    val obj = gson.toJsonTree(linkedMapOf("__typename" to typename, *values)).asJsonObject
+    return JsonObject().apply { add(field, obj) }
+  }
+
+  private fun reply(exchange: HttpExchange, code: Int, json: String) {
+    val bytes = json.toByteArray()
+    exchange.responseHeaders.add("Content-Type", "application/json")
+    exchange.sendResponseHeaders(code, bytes.size.toLong())
+    exchange.responseBody.write(bytes)
+  }
+}
+
+/** Runs the stand-in on the port of api.baseUrl (api-urls.properties) until the process ends. */
+fun main() {
+  val port = java.net.URI(common.ApiUrls.getBaseUrl()).port
+  StandInServer().start(port)
+  println("stand-in server on 127.0.0.1:$port")
+}
