@@ -12,12 +12,18 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+
 public final class EventsDatabaseHelper extends SQLiteOpenHelper {
     public EventsDatabaseHelper(Context context) {
         // This opens database file "events" at schema version 1. onUpgrade is empty, so raising
         // the version leaves the existing table unchanged.
         super(context, "events", null, 1);
-        NullChecks.checkArgument(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
@@ -36,20 +42,20 @@ public final class EventsDatabaseHelper extends SQLiteOpenHelper {
     public final List<kotlin.Pair<Integer, String>> getEvents() {
         // Each call opens or reuses the writable database; a null result fails the check.
         SQLiteDatabase writableDatabase = getWritableDatabase();
-        NullChecks.checkResult(writableDatabase, "writableDatabase");
+        Intrinsics.checkNotNullExpressionValue(writableDatabase, "writableDatabase");
         return EventsTable.getEvents(writableDatabase);
     }
 
     public final int insertEvents(List<String> list) {
-        NullChecks.checkArgument(list, "items");
+        Intrinsics.checkNotNullParameter(list, "items");
         SQLiteDatabase writableDatabase = getWritableDatabase();
-        NullChecks.checkResult(writableDatabase, "writableDatabase");
+        Intrinsics.checkNotNullExpressionValue(writableDatabase, "writableDatabase");
         return EventsTable.insertEvents(writableDatabase, list);
     }
 
     public final void clearEvents() {
         SQLiteDatabase writableDatabase = getWritableDatabase();
-        NullChecks.checkResult(writableDatabase, "writableDatabase");
+        Intrinsics.checkNotNullExpressionValue(writableDatabase, "writableDatabase");
         EventsTable.clearEvents(writableDatabase);
     }
 
@@ -76,7 +82,7 @@ public final class EventsDatabaseHelper extends SQLiteOpenHelper {
         }
 
         public static List<kotlin.Pair<Integer, String>> getEvents(SQLiteDatabase sQLiteDatabase) {
-            NullChecks.checkArgument(sQLiteDatabase, "writableDatabase");
+            Intrinsics.checkNotNullParameter(sQLiteDatabase, "writableDatabase");
             List<kotlin.Pair<Integer, String>> list = null;
             // Newest first. The stamps are millisecond counts stored under TEXT affinity, so they
             // sort as text, which matches numeric order only while all counts have the same number
@@ -87,15 +93,15 @@ public final class EventsDatabaseHelper extends SQLiteOpenHelper {
                 int columnIndex = cursor.getColumnIndex(ID_COLUMN);
                 int columnIndex2 = cursor.getColumnIndex(PAYLOAD_COLUMN);
                 cursor.moveToFirst();
-                NullChecks.checkResult(cursor, "cursor");
+                Intrinsics.checkNotNullExpressionValue(cursor, "cursor");
                 // Reads the current row once per index and then advances. An empty result gives
                 // count 0, so the loop never runs and an empty list is returned.
-                Iterable<Integer> indices = (Iterable<Integer>) RangeUtils.until(0, cursor.getCount());
-                Collection<kotlin.Pair<Integer, String>> arrayList = new ArrayList<>(CollectionUtils.sizeOrDefault(indices, 10));
+                Iterable<Integer> indices = (Iterable<Integer>) RangesKt.until(0, cursor.getCount());
+                Collection<kotlin.Pair<Integer, String>> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(indices, 10));
                 Iterator<Integer> iterator = indices.iterator();
                 while (iterator.hasNext()) {
                     // One row per index; the index value itself is not used.
-                    ((IntValueIterator) iterator).nextInt();
+                    ((IntIterator) iterator).nextInt();
                     arrayList.add(new kotlin.Pair<>(cursor.getInt(columnIndex), cursor.getString(columnIndex2)));
                     cursor.moveToNext();
                 }
@@ -103,10 +109,10 @@ public final class EventsDatabaseHelper extends SQLiteOpenHelper {
             } catch (Throwable e) {
                 // On failure the cursor is closed with the error attached and the error is
                 // rethrown. On success it is closed once below.
-                CloseableUtils.closeFinally(rawQuery, e);
+                CloseableKt.closeFinally(rawQuery, e);
                 throw e;
             }
-            CloseableUtils.closeFinally(rawQuery, null);
+            CloseableKt.closeFinally(rawQuery, null);
             return list;
         }
 
@@ -115,13 +121,13 @@ public final class EventsDatabaseHelper extends SQLiteOpenHelper {
          * commits nothing and returns 0.
          */
         public static int insertEvents(SQLiteDatabase sQLiteDatabase, List<String> list) {
-            NullChecks.checkArgument(sQLiteDatabase, "writableDatabase");
-            NullChecks.checkArgument(list, "items");
+            Intrinsics.checkNotNullParameter(sQLiteDatabase, "writableDatabase");
+            Intrinsics.checkNotNullParameter(list, "items");
             int i = 0;
             sQLiteDatabase.beginTransaction();
             try {
                 Iterable<String> iterable = list;
-                Collection<ContentValues> arrayList = new ArrayList<>(CollectionUtils.sizeOrDefault(iterable, 10));
+                Collection<ContentValues> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (String str : iterable) {
                     ContentValues contentValues = new ContentValues();
                     contentValues.put(PAYLOAD_COLUMN, str);
@@ -155,7 +161,7 @@ public final class EventsDatabaseHelper extends SQLiteOpenHelper {
          * Removes every row in one transaction and keeps the table itself.
          */
         public static void clearEvents(SQLiteDatabase sQLiteDatabase) {
-            NullChecks.checkArgument(sQLiteDatabase, "writableDatabase");
+            Intrinsics.checkNotNullParameter(sQLiteDatabase, "writableDatabase");
             sQLiteDatabase.beginTransaction();
             try {
                 // With AUTOINCREMENT, SQLite keeps the highest id used, so ids are not reused
