@@ -7,7 +7,8 @@ import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.app.dream11.dream11.DreamApplication
 import kotlin.LazyThreadSafetyMode
-import common.ContactDao
+import o.ContactEntity
+import o.ContactStore as ContactDao
 
 @Database(entities = [ContactEntity::class], version = 3)
 abstract class ContactDatabase : RoomDatabase() {
@@ -50,7 +51,7 @@ abstract class ContactDatabase : RoomDatabase() {
          */
         private val db: Lazy<ContactDatabase> =
             lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-                val context = DreamApplication.getContextObject()
+                val context = DreamApplication.getContext()
                 Room.databaseBuilder(context, ContactDatabase::class.java, "contacts_db")
                     .addMigrations(MIGRATION_1_2, MIGRATION_2_3)
                     .build()
