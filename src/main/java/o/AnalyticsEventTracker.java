@@ -106,7 +106,7 @@ public final class AnalyticsEventTracker extends BaseEventTracker {
                 eventName = notifyChanged.InstrumentAction(eventName2, " ", "", false, 4);
             }
             // Events with category $UNKNOWN get no "category" property.
-            if (event.getCategory() != EventCategory.$UNKNOWN) {
+            if (event.getCategory() != EventCategory.UNKNOWN) {
                 event.addProperty("category", (Serializable) event.getCategory().getName());
             }
             Map<String, Object> propertiesMap = event.getPropertiesMap();

@@ -99,7 +99,7 @@ public class AnalyticsTracker extends BaseTracker {
         }
 
         // This adds a property to the caller's event object itself.
-        if (event.getCategory() != EventCategory.$UNKNOWN) {
+        if (event.getCategory() != EventCategory.UNKNOWN) {
           event.addProperty("category", event.getCategory().getName());
         }
         firebaseAnalytics.logEvent(eventName,

@@ -213,7 +213,7 @@ public class AppDataManager {
             if (jSONObject == null || str == null || !str.contains("utm")) {
                 return null;
             }
-            NewEvents customEvent = new NewEvents("Campaign Landing", EventCategory.$UNKNOWN);
+            NewEvents customEvent = new NewEvents("Campaign Landing", EventCategory.UNKNOWN);
             customEvent.addProperty("landingSource", jSONObject.optString("utm_source"));
             customEvent.addProperty("landingMedium", jSONObject.optString("utm_medium"));
             customEvent.addProperty("landingContent", jSONObject.optString("utm_content"));

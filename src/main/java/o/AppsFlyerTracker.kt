@@ -88,7 +88,7 @@ class AppsFlyerTracker(
   private fun trackInstallEvent(map: Map<String, String>, timeSinceLaunch: Long) {
     try {
       val events: NewEvents =
-        NewEvents("Appsflyer Postback Call", EventCategory.`$UNKNOWN`)
+        NewEvents("Appsflyer Postback Call", EventCategory.UNKNOWN)
           .addProperty("User Registered", UserRegistrationStatus().isRegistered())
           .addProperty("metaData", appsFlyerData.toMetaData())
       for ((key, value) in map) {
@@ -112,7 +112,7 @@ class AppsFlyerTracker(
     // set right after sending.
     if (appsFlyerData.isInstallTracked && !appFeature.hasPendingFlag()) {
       val events: NewEvents =
-        NewEvents("AppsFlyer Attribution Data Received", EventCategory.`$UNKNOWN`)
+        NewEvents("AppsFlyer Attribution Data Received", EventCategory.UNKNOWN)
           .addProperty("User Registered", UserRegistrationStatus().isRegistered())
           .addProperty("metaData", appsFlyerData.toMetaData())
       if (!isFirstEvent) {
@@ -151,7 +151,7 @@ class AppsFlyerTracker(
     isFromApi: Boolean
   ) {
     TaskRunner.execute {
-      val events: NewEvents = NewEvents("AppInstallSource", EventCategory.`$UNKNOWN`)
+      val events: NewEvents = NewEvents("AppInstallSource", EventCategory.UNKNOWN)
         .addProperty("install_source", source)
         .addProperty("install_medium", medium)
         .addProperty("install_campaign", campaign)

@@ -108,7 +108,7 @@ public class ErrorHandler {
   public static void reportApiError(final String api, final int statusCode) {
     if (statusCode > 499) {
       try {
-        NewEvents events = new NewEvents("Client received API Error", EventCategory.$UNKNOWN);
+        NewEvents events = new NewEvents("Client received API Error", EventCategory.UNKNOWN);
         URI uri = URI.create(api);
         events.addProperty("statusCode", statusCode);
         events.addProperty("api", uri.getPath());

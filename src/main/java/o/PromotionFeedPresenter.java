@@ -82,7 +82,7 @@ public class PromotionFeedPresenter implements OfferVm.BannerClickListener {
     private void trackRedirection(int tourId, int id) {
         // Builds and sends the event on a background task, not the calling thread.
         BackgroundTasks.execute(() -> {
-            NewEvents newEvents = new NewEvents("GenericTourURLRedirection", EventCategory.$UNKNOWN);
+            NewEvents newEvents = new NewEvents("GenericTourURLRedirection", EventCategory.UNKNOWN);
             newEvents.addProperty("tourId", Integer.valueOf(tourId));
             newEvents.addProperty("roundid", Integer.valueOf(id));
             newEvents.addProperty("timestamp", Long.valueOf(TimeProvider.now()));
@@ -96,7 +96,7 @@ public class PromotionFeedPresenter implements OfferVm.BannerClickListener {
      * Sends the same event as trackRedirection but on the calling thread.
      */
     VoidResult trackRedirectionEvent(int tourId, int id) {
-        NewEvents newEvents = new NewEvents("GenericTourURLRedirection", EventCategory.$UNKNOWN);
+        NewEvents newEvents = new NewEvents("GenericTourURLRedirection", EventCategory.UNKNOWN);
         newEvents.addProperty("tourId", Integer.valueOf(tourId));
         newEvents.addProperty("roundid", Integer.valueOf(id));
         newEvents.addProperty("timestamp", Long.valueOf(TimeProvider.now()));

@@ -17,7 +17,7 @@ class ScreenLoadedTracker {
             BlockExecutor.subscribeBlock {
                 // Every property value is cast to Serializable, so a value that is not
                 // Serializable throws ClassCastException inside the block.
-                val events = NewEvents("ScreenLoaded", EventCategory.`$UNKNOWN`).addProperty("ScreenName", screenName as Serializable)
+                val events = NewEvents("ScreenLoaded", EventCategory.UNKNOWN).addProperty("ScreenName", screenName as Serializable)
                 properties?.forEach {
                     events.addProperty(it.key, it.value  as Serializable)
                 }
@@ -30,7 +30,7 @@ class ScreenLoadedTracker {
             BlockExecutor.subscribeBlock {
                 // The string template turns a null selectedTab into the text "null", so
                 // TabSelected is always present.
-                val events = NewEvents("ScreenLoaded", EventCategory.`$UNKNOWN`).addProperty("TabSelected", "$selectedTab"  as Serializable).addProperty("ScreenName", screenName as Serializable)
+                val events = NewEvents("ScreenLoaded", EventCategory.UNKNOWN).addProperty("TabSelected", "$selectedTab"  as Serializable).addProperty("ScreenName", screenName as Serializable)
                 properties?.forEach {
                     events.addProperty(it.key, it.value  as Serializable)
                 }

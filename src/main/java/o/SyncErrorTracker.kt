@@ -14,7 +14,7 @@ class SyncErrorTracker(
      */
     override operator fun invoke() {
         if (e is ErrorModel) {
-            NewEvents("PhonebookSyncFailed", EventCategory.`$UNKNOWN`).apply {
+            NewEvents("PhonebookSyncFailed", EventCategory.UNKNOWN).apply {
                 addProperty("error_message", e.error.msgText)
                 addProperty("errorCode", e.error.httpCode)
                 addProperty("errorMessage", e.error.message)

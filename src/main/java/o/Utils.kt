@@ -122,7 +122,7 @@ fun String?.abbreviateName(initialsSource: String?): String {
 fun EventTracker.trackEventDeferred(
     name: String,
     properties: Map<String, Serializable?>? = null,
-    category: EventCategory = EventCategory.`$UNKNOWN`
+    category: EventCategory = EventCategory.UNKNOWN
 ) {
     // The properties map is read only when the block runs, so it should not be changed after this
     // call.
@@ -139,7 +139,7 @@ fun EventTracker.trackEventDeferred(
 fun EventTracker.trackEvent(
     name: String,
     properties: Map<String, Serializable?>? = null,
-    category: EventCategory = EventCategory.`$UNKNOWN`
+    category: EventCategory = EventCategory.UNKNOWN
 ) {
     val event = NewEvents(name, category).apply {
         properties?.forEach { (key, value) ->

@@ -737,7 +737,7 @@ public class DreamApplication extends Application implements
 				"ComponentLoaded" : componentLoadName;
 		TaskRunner.runInBackground(() -> {
 			NewEvents newEvent = new NewEvents(sessionEventName,
-					EventCategory.$UNKNOWN);
+					EventCategory.UNKNOWN);
 			AnalyticsTracker tracker = ServiceFactory.getInstance().getAnalytics()
 					.getTracker();
 			for(Map.Entry<String, Object> entry : properties.entrySet()) {

@@ -473,7 +473,7 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
     fun trackParentMessageClickedEvent(messageType: String, replyMessage: ReplyMessage) {
         TrackingExecutor.execute {
             feature.trackEvent(
-                NewEvents("ParentMessageClicked", EventCategory.`$UNKNOWN`).apply {
+                NewEvents("ParentMessageClicked", EventCategory.UNKNOWN).apply {
                     // Runs inside the task, so channel properties reflect chatChannel at that
                     // moment and are skipped if it is null.
                     addCommonProperties(this)

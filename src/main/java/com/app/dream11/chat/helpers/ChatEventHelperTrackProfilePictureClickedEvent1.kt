@@ -14,7 +14,7 @@ internal class ChatEventHelperTrackProfilePictureClickedEvent1(
 
     override fun invoke() {
         // The timestamp is taken when invoke runs, not when this object is built.
-        val event = NewEvents("ProfilePictureClicked", EventCategory.`$UNKNOWN`)
+        val event = NewEvents("ProfilePictureClicked", EventCategory.UNKNOWN)
             .addProperty("source", source)
             .addProperty("useridviewed", userId)
             .addProperty("timestamp", TimeUtils.now())

@@ -11,7 +11,7 @@ internal class CommunityGuidelinesOpenedEvent(
     override fun invoke() {
         // Common channel properties are added to the same event after source, before tracking.
         helper.feature.trackEvent(
-            NewEvents("CommunityGuidelinesOpened", EventCategory.`$UNKNOWN`)
+            NewEvents("CommunityGuidelinesOpened", EventCategory.UNKNOWN)
                 .addProperty("source", source)
                 .also { helper.addCommonProperties(it) }
         )

@@ -13,7 +13,7 @@ internal class CreateContestButtonTappedEvent(
         // A null isAdmin leaves the property out rather than sending it. Common channel properties
         // are not added here.
         helper.feature.trackEvent(
-            NewEvents("Create a Contest Button Tapped", EventCategory.`$UNKNOWN`)
+            NewEvents("Create a Contest Button Tapped", EventCategory.UNKNOWN)
                 .addProperty("source", source)
                 .addProperty("channelUrl", helper.chatChannel?.channelUrl)
                 .also { event ->

@@ -12,7 +12,7 @@ internal class FullProfileEvent(
         // Sent as DmProfileInteracted, with the caller's source plus the common channel
         // properties.
         helper.feature.trackEvent(
-            NewEvents("DmProfileInteracted", EventCategory.`$UNKNOWN`)
+            NewEvents("DmProfileInteracted", EventCategory.UNKNOWN)
                 .addProperty("source", source)
                 .also { helper.addCommonProperties(it) }
         )

@@ -147,7 +147,7 @@ class NetworkModule(
             { cacheController.updateCache(it) },
             { url, responseTime ->
                 // Reports the endpoint and its response time to analytics
-                val event = NewEvents("NetworkResponseTime", EventCategory.`$UNKNOWN`)
+                val event = NewEvents("NetworkResponseTime", EventCategory.UNKNOWN)
                 event.addProperty("EndPoint", url)
                 event.addProperty("ResponseTime", responseTime)
                 // Timings reported before initSettings exists are dropped, not queued.
