@@ -3,6 +3,7 @@ package app;
 import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies DiffUtil with sizes, item identity through Checks.areEqual, and content checks through
@@ -32,7 +33,7 @@ public final class ActivityDiffCallback extends DiffUtil.Callback {
     @Override // androidx.recyclerview.widget.DiffUtil.Callback
     public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         // DiffUtil asks areContentsTheSame only for pairs this method reports as the same item.
-        return Checks.areEqual(this.oldList.get(oldItemPosition), this.newList.get(newItemPosition));
+        return Intrinsics.areEqual(this.oldList.get(oldItemPosition), this.newList.get(newItemPosition));
     }
 
     @Override // androidx.recyclerview.widget.DiffUtil.Callback

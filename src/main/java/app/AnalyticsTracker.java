@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless singleton that turns wallet, Paytm, Amazon Pay and wallet-creation steps into
@@ -41,9 +42,9 @@ public final class AnalyticsTracker implements EventParamsProvider {
      * are kept as keys.
      */
     public final void trackWalletEvent(AuthModel authModel, String eventName, String walletName, Map<String, Object> map) {
-        ParamChecks.checkNotNull(authModel, "authModel");
-        ParamChecks.checkNotNull(eventName, "eventName");
-        ParamChecks.checkNotNull(walletName, "walletName");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(walletName, "walletName");
         Analytics.Companion tracker = Analytics.Companion;
         HashMap<String, Object> baseParams = baseParams(authModel);
         baseParams.put("walletName", walletName);
@@ -55,32 +56,32 @@ public final class AnalyticsTracker implements EventParamsProvider {
     }
 
     public final void onWalletLinkStart(AuthModel authModel, String walletName) {
-        ParamChecks.checkNotNull(authModel, "authModel");
-        ParamChecks.checkNotNull(walletName, "walletName");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(walletName, "walletName");
         trackWalletEvent$default(this, authModel, "WalletLinkStart", walletName, null, 8);
     }
 
     public final void onWalletOtpLanded(AuthModel authModel, String walletName) {
-        ParamChecks.checkNotNull(authModel, "authModel");
-        ParamChecks.checkNotNull(walletName, "walletName");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(walletName, "walletName");
         trackWalletEvent$default(this, authModel, "walletOtpLanded", walletName, null, 8);
     }
 
     public final void onWalletOtpTimedOut(AuthModel authModel, String walletName) {
-        ParamChecks.checkNotNull(authModel, "authModel");
-        ParamChecks.checkNotNull(walletName, "walletName");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(walletName, "walletName");
         trackWalletEvent$default(this, authModel, "WalletOtpTimedOut", walletName, null, 8);
     }
 
     public final void onWalletOtpAutoRead(AuthModel authModel, String walletName) {
-        ParamChecks.checkNotNull(authModel, "authModel");
-        ParamChecks.checkNotNull(walletName, "walletName");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(walletName, "walletName");
         trackWalletEvent$default(this, authModel, "WalletOtpAutoRead", walletName, null, 8);
     }
 
     public final void onWalletNumberSubmitted(AuthModel authModel, String walletName, boolean isResend) {
-        ParamChecks.checkNotNull(authModel, "authModel");
-        ParamChecks.checkNotNull(walletName, "walletName");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(walletName, "walletName");
         // isResend is sent as the string "true" or "false", not as a Boolean.
         trackWalletEvent(authModel, "WalletNumberSubmitted", walletName, PairMaps.mapOf(PairKt.to("isResend", String.valueOf(isResend))));
     }
@@ -91,8 +92,8 @@ public final class AnalyticsTracker implements EventParamsProvider {
      * meta or its PhonePe part is missing.
      */
     public final void onWalletLinkStatus(AuthModel authModel, String walletName, WalletOtpValidateMutation.WalletOtpValidate walletOtpValidate) {
-        ParamChecks.checkNotNull(authModel, "authModel");
-        ParamChecks.checkNotNull(walletName, "walletName");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(walletName, "walletName");
         // Shared Boolean false for the three flags of the fallback map.
         Boolean unavailable = false;
         Map linkParams;
@@ -123,15 +124,15 @@ public final class AnalyticsTracker implements EventParamsProvider {
      * throws on null instead of falling back.
      */
     public final void onWalletLinkStatusWithKyc(AuthModel authModel, String walletName, WalletValidateOtpWithKycMutation.WalletValidateOtpWithKyc walletValidateOtpWithKyc) {
-        ParamChecks.checkNotNull(authModel, "authModel");
-        ParamChecks.checkNotNull(walletName, "walletName");
-        ParamChecks.checkNotNull(walletValidateOtpWithKyc, "dataOtpValidateData");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(walletName, "walletName");
+        Intrinsics.checkNotNull(walletValidateOtpWithKyc, "dataOtpValidateData");
         trackWalletEvent(authModel, "WalletLinkStatus", walletName, PairMaps.mapOf(PairKt.to("isLinkSuccess", walletValidateOtpWithKyc.isLinked()), PairKt.to("walletBalance", walletValidateOtpWithKyc.getBalance())));
     }
 
     public final void onWalletNumberSubmitStatus(AuthModel authModel, String walletName, boolean success, String responseMessage) {
-        ParamChecks.checkNotNull(authModel, "authModel");
-        ParamChecks.checkNotNull(walletName, "walletName");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(walletName, "walletName");
         trackWalletEvent(authModel, "WalletNumberSubmitStatus", walletName, PairMaps.mapOf(PairKt.to("Success", Boolean.valueOf(success)), PairKt.to("responseMessage", responseMessage)));
     }
 
@@ -141,7 +142,7 @@ public final class AnalyticsTracker implements EventParamsProvider {
      * not stored as null.
      */
     public static HashMap<String, String> commonParams(AuthModel authModel, String txnRefNo) {
-        ParamChecks.checkNotNull(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         HashMap<String, String> params = new HashMap<>();
         // raw view so values of any type can be stored
         Map rawParams = params;
@@ -180,8 +181,8 @@ public final class AnalyticsTracker implements EventParamsProvider {
      * differs from the wallet events, which store nulls.
      */
     public static void trackPaytmPaymentEnd(AuthModel authModel, String status, String paymentResponse, String statusMessage, String txnRefNo) {
-        ParamChecks.checkNotNull(authModel, "authModel");
-        ParamChecks.checkNotNull(status, "status");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(status, "status");
         Map commonParams = commonParams(authModel, txnRefNo);
         commonParams.put("paymentProcessingStatus", status);
         if (paymentResponse != null) {
@@ -195,14 +196,14 @@ public final class AnalyticsTracker implements EventParamsProvider {
     }
 
     public final void onAmazonPayLinkStatus(AuthModel authModel, boolean linked) {
-        ParamChecks.checkNotNull(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         // Every key except isLinkSuccess is sent as null so the event keeps the same key set as
         // onWalletLinkStatus.
         trackWalletEvent(authModel, "WalletLinkStatus", Wallet.AMAZONPAY.name(), PairMaps.mapOf(PairKt.to("isLinkSuccess", Boolean.valueOf(linked)), PairKt.to("walletBalance", null), PairKt.to("isDebitPossible", null), PairKt.to("isRechargePossible", null), PairKt.to("responseMessage", null)));
     }
 
     public final void onAmazonPayChargeOthersVerifyStatus(AuthModel authModel, boolean success) {
-        ParamChecks.checkNotNull(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         // Bit 8 clears txnRefNo, so this event carries no transaction reference.
         trackResultEvent$default(this, authModel, success ? "success" : "failed", "AmazonPayChargeOthersVerifyStatus", null, 8);
     }
@@ -212,7 +213,7 @@ public final class AnalyticsTracker implements EventParamsProvider {
      * hasBalance false sends "true".
      */
     public static void trackAmazonPayChargeBalanceStatus(AuthModel authModel, boolean hasBalance) {
-        ParamChecks.checkNotNull(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         Map commonParams = commonParams(authModel, null);
         commonParams.put("result", "success");
         commonParams.put("insufficientBalance", String.valueOf(!hasBalance));
@@ -231,9 +232,9 @@ public final class AnalyticsTracker implements EventParamsProvider {
     }
 
     public static void trackResultEvent(AuthModel authModel, String status, String eventName, String txnRefNo) {
-        ParamChecks.checkNotNull(authModel, "authModel");
-        ParamChecks.checkNotNull(status, "status");
-        ParamChecks.checkNotNull(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
         Map commonParams = commonParams(authModel, txnRefNo);
         commonParams.put("result", status);
         Analytics.Companion tracker = Analytics.Companion;
@@ -241,8 +242,8 @@ public final class AnalyticsTracker implements EventParamsProvider {
     }
 
     public static void trackAmazonPayChargeOthersStatus(AuthModel authModel, String status, String statusMessage, String paymentResponse) {
-        ParamChecks.checkNotNull(authModel, "authModel");
-        ParamChecks.checkNotNull(status, "status");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(status, "status");
         Map commonParams = commonParams(authModel, null);
         commonParams.put("status", status);
         if (statusMessage != null) {
@@ -256,65 +257,65 @@ public final class AnalyticsTracker implements EventParamsProvider {
     }
 
     public final void onWalletDelinkStart(AuthModel authModel) {
-        ParamChecks.checkNotNull(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         // The wallet name is always AMAZONPAY, whatever wallet is in use.
         trackWalletEvent$default(this, authModel, "WalletDelinkStart", Wallet.AMAZONPAY.name(), null, 8);
     }
 
     public static void trackAmazonPayChargeBalanceInit(AuthModel authModel, String chargeTransactionId) {
-        ParamChecks.checkNotNull(authModel, "authModel");
-        ParamChecks.checkNotNull(chargeTransactionId, "chargeTransactionId");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(chargeTransactionId, "chargeTransactionId");
         Analytics.Companion tracker = Analytics.Companion;
         tracker.track("AmazonPayChargeBalanceInit", commonParams(authModel, chargeTransactionId));
     }
 
     public static void trackAmazonPayChargeOthersInit(AuthModel authModel, String transactionId) {
-        ParamChecks.checkNotNull(authModel, "authModel");
-        ParamChecks.checkNotNull(transactionId, "transactionId");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(transactionId, "transactionId");
         Analytics.Companion tracker = Analytics.Companion;
         tracker.track("AmazonPayChargeOthersInit", commonParams(authModel, transactionId));
     }
 
     public static void trackAmazonPayLinkAuth(AuthModel authModel) {
-        ParamChecks.checkNotNull(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         Analytics.Companion tracker = Analytics.Companion;
         tracker.track("AmazonPayLinkAuth", commonParams(authModel, null));
     }
 
     public static void trackPaytmPaymentInit(AuthModel authModel) {
-        ParamChecks.checkNotNull(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         Analytics.Companion tracker = Analytics.Companion;
         tracker.track("PaytmPaymentInit", commonParams(authModel, null));
     }
 
     public static void trackPaytmPaymentStart(AuthModel authModel, String transactionRefNumber) {
-        ParamChecks.checkNotNull(authModel, "authModel");
-        ParamChecks.checkNotNull(transactionRefNumber, "transactionRefNumber");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(transactionRefNumber, "transactionRefNumber");
         Analytics.Companion tracker = Analytics.Companion;
         tracker.track("PaytmPaymentStart", commonParams(authModel, transactionRefNumber));
     }
 
     public final void onWalletChargeStart(AuthModel authModel, String walletName, Double walletBalance) {
-        ParamChecks.checkNotNull(authModel, "authModel");
-        ParamChecks.checkNotNull(walletName, "walletName");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(walletName, "walletName");
         trackWalletEvent(authModel, "WalletChargeStart", walletName, PairMaps.mapOf(PairKt.to("walletBalance", walletBalance)));
     }
 
     public final void onWalletChargeStatus(AuthModel authModel, String walletName, boolean success, String responseMessage) {
-        ParamChecks.checkNotNull(authModel, "authModel");
-        ParamChecks.checkNotNull(walletName, "walletName");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(walletName, "walletName");
         trackWalletEvent(authModel, "WalletChargeStatus", walletName, PairMaps.mapOf(PairKt.to("isChargeSuccess", Boolean.valueOf(success)), PairKt.to("responseMessage", responseMessage)));
     }
 
     public final void onWalletRechargeStart(AuthModel authModel, String walletName, Double rechargeAmount) {
-        ParamChecks.checkNotNull(authModel, "authModel");
-        ParamChecks.checkNotNull(walletName, "walletName");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(walletName, "walletName");
         trackWalletEvent(authModel, "WalletRechargeStart", walletName, PairMaps.mapOf(PairKt.to("rechargeAmount", rechargeAmount)));
     }
 
     public final void onWalletRechargeStatus(AuthModel authModel, String walletName, boolean success, String responseMessage, Double rechargeAmount) {
-        ParamChecks.checkNotNull(authModel, "authModel");
-        ParamChecks.checkNotNull(walletName, "walletName");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(walletName, "walletName");
         trackWalletEvent(authModel, "WalletRechargeStatus", walletName, PairMaps.mapOf(PairKt.to("isRechargeSuccess", Boolean.valueOf(success)), PairKt.to("responseMessage", responseMessage), PairKt.to("rechargeAmount", rechargeAmount)));
     }
 
@@ -330,7 +331,7 @@ public final class AnalyticsTracker implements EventParamsProvider {
     }
 
     public final void onCreateWalletOtpLanded(AuthModel authModel, boolean jitEligible, Double winningsBalance) {
-        ParamChecks.checkNotNull(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         Analytics.Companion tracker = Analytics.Companion;
         HashMap<String, Object> createWalletBaseParams = createWalletBaseParams(authModel, jitEligible);
         createWalletBaseParams.put("withdrawalAmount", authModel.getAmount());
@@ -340,8 +341,8 @@ public final class AnalyticsTracker implements EventParamsProvider {
     }
 
     public final void onCreateWalletOtpInteracted(AuthModel authModel, String interaction, Boolean otpAutoRead, boolean jitEligible, Double winningsBalance) {
-        ParamChecks.checkNotNull(authModel, "authModel");
-        ParamChecks.checkNotNull(interaction, "interaction");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(interaction, "interaction");
         Analytics.Companion tracker = Analytics.Companion;
         HashMap<String, Object> createWalletBaseParams = createWalletBaseParams(authModel, jitEligible);
         createWalletBaseParams.put("withdrawalAmount", authModel.getAmount());
@@ -353,8 +354,8 @@ public final class AnalyticsTracker implements EventParamsProvider {
     }
 
     public final void onOtpError(AuthModel authModel, boolean jitEligible, String source) {
-        ParamChecks.checkNotNull(authModel, "authModel");
-        ParamChecks.checkNotNull(source, "source");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(source, "source");
         Analytics.Companion tracker = Analytics.Companion;
         HashMap<String, Object> createWalletBaseParams = createWalletBaseParams(authModel, jitEligible);
         createWalletBaseParams.put("source", source);
@@ -363,7 +364,7 @@ public final class AnalyticsTracker implements EventParamsProvider {
     }
 
     public final void onCreatingWalletScreenLanded(AuthModel authModel, boolean jitEligible) {
-        ParamChecks.checkNotNull(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         Analytics.Companion tracker = Analytics.Companion;
         tracker.track("CreatingWalletScreenLanded", createWalletBaseParams(authModel, jitEligible));
     }
@@ -399,7 +400,7 @@ public final class AnalyticsTracker implements EventParamsProvider {
      * still put as keys with null values.
      */
     public final void onCreateWalletOnboardingStatusLanded(AuthModel authModel, boolean jitEligible, String wrapperOrderId, boolean success, String errorType, Double totalWalletBalance, Double dreamXWalletBalance, Double winningsBalance, Double bonus) {
-        ParamChecks.checkNotNull(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         Analytics.Companion tracker = Analytics.Companion;
         HashMap<String, Object> createWalletBaseParams = createWalletBaseParams(authModel, jitEligible);
         createWalletBaseParams.put("totalWalletBalance", totalWalletBalance);
@@ -441,7 +442,7 @@ public final class AnalyticsTracker implements EventParamsProvider {
     }
 
     public final void onCreateWalletOnboardingStatusInteracted(AuthModel authModel, boolean jitEligible, String selection, String wrapperOrderId, boolean success, Double totalWalletBalance, Double dreamXWalletBalance, Double winningsBalance, Double bonus) {
-        ParamChecks.checkNotNull(authModel, "authModel");
+        Intrinsics.checkNotNullParameter(authModel, "authModel");
         Analytics.Companion tracker = Analytics.Companion;
         HashMap<String, Object> createWalletBaseParams = createWalletBaseParams(authModel, jitEligible);
         createWalletBaseParams.put("selection", selection);

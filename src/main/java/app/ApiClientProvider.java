@@ -1,6 +1,7 @@
 package app;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ApiClientProvider {
     /**
@@ -20,10 +21,10 @@ public final class ApiClientProvider {
 
     // Creates the client on first use and returns the cached one afterwards.
     public final ApiClient getApiClient(NetworkClient networkClient, String baseUrl, String appType, List<? extends ApiAdapter<?>> listOfAdapter, boolean enableLogging) {
-        Checks.checkNotNull(networkClient, "networkClient");
-        Checks.checkNotNull(baseUrl, "baseUrl");
-        Checks.checkNotNull(appType, "appType");
-        Checks.checkNotNull(listOfAdapter, "listOfAdapter");
+        Intrinsics.checkNotNullParameter(networkClient, "networkClient");
+        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
+        Intrinsics.checkNotNullParameter(appType, "appType");
+        Intrinsics.checkNotNullParameter(listOfAdapter, "listOfAdapter");
         // Once a client is cached, later calls return it and ignore their own arguments, so a
         // different baseUrl or adapter list has no effect.
         ApiClient client = cachedClient;

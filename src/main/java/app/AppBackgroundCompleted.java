@@ -2,6 +2,7 @@ package app;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All three fields are optional. A null field is left out of the map rather than stored as a null
@@ -67,9 +68,9 @@ public final class AppBackgroundCompleted implements AnalyticsEvent {
             return false;
         }
         AppBackgroundCompleted other = (AppBackgroundCompleted)obj;
-        return ObjectChecks.areEqual(this.screenInfo, other.screenInfo) &&
-               ObjectChecks.areEqual(this.event, other.event) &&
-               ObjectChecks.areEqual(this.source, other.source);
+        return Intrinsics.areEqual(this.screenInfo, other.screenInfo) &&
+               Intrinsics.areEqual(this.event, other.event) &&
+               Intrinsics.areEqual(this.source, other.source);
     }
 
     @Override

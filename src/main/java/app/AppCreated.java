@@ -2,6 +2,7 @@ package app;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable analytics event. All eight fields are required, so no method below needs a null check.
@@ -37,14 +38,14 @@ public final class AppCreated implements AnalyticsEvent {
     public AppCreated(AppInitTime _appInitTime, AppVersion _appVersion, AttributionMetadata _attributionMetadata, ConnectionType _connectionType, Device _device, DeviceFingerprint _deviceFingerprint, IsFirstInstall _isFirstInstall, ServiceProvider _serviceProvider) {
         // Every argument is checked before any field is assigned, so a construction that fails
         // never leaves a half-filled event.
-        ObjectChecks.checkParameterNotNull(_appInitTime, "_appInitTime");
-        ObjectChecks.checkParameterNotNull(_appVersion, "_appVersion");
-        ObjectChecks.checkParameterNotNull(_attributionMetadata, "_attributionMetadata");
-        ObjectChecks.checkParameterNotNull(_connectionType, "_connectionType");
-        ObjectChecks.checkParameterNotNull(_device, "_device");
-        ObjectChecks.checkParameterNotNull(_deviceFingerprint, "_deviceFingerprint");
-        ObjectChecks.checkParameterNotNull(_isFirstInstall, "_isFirstInstall");
-        ObjectChecks.checkParameterNotNull(_serviceProvider, "_serviceProvider");
+        Intrinsics.checkNotNullParameter(_appInitTime, "_appInitTime");
+        Intrinsics.checkNotNullParameter(_appVersion, "_appVersion");
+        Intrinsics.checkNotNullParameter(_attributionMetadata, "_attributionMetadata");
+        Intrinsics.checkNotNullParameter(_connectionType, "_connectionType");
+        Intrinsics.checkNotNullParameter(_device, "_device");
+        Intrinsics.checkNotNullParameter(_deviceFingerprint, "_deviceFingerprint");
+        Intrinsics.checkNotNullParameter(_isFirstInstall, "_isFirstInstall");
+        Intrinsics.checkNotNullParameter(_serviceProvider, "_serviceProvider");
         this.appInitTime = _appInitTime;
         this.appVersion = _appVersion;
         this.attributionMetadata = _attributionMetadata;
@@ -66,14 +67,14 @@ public final class AppCreated implements AnalyticsEvent {
         AppCreated other = (AppCreated)obj;
         // Equal only when all eight fields match. This compares the same fields hashCode() uses,
         // which keeps equals and hashCode consistent.
-        return ObjectChecks.areEqual(this.appInitTime, other.appInitTime) &&
-               ObjectChecks.areEqual(this.appVersion, other.appVersion) &&
-               ObjectChecks.areEqual(this.attributionMetadata, other.attributionMetadata) &&
-               ObjectChecks.areEqual(this.connectionType, other.connectionType) &&
-               ObjectChecks.areEqual(this.device, other.device) &&
-               ObjectChecks.areEqual(this.deviceFingerprint, other.deviceFingerprint) &&
-               ObjectChecks.areEqual(this.isFirstInstall, other.isFirstInstall) &&
-               ObjectChecks.areEqual(this.serviceProvider, other.serviceProvider);
+        return Intrinsics.areEqual(this.appInitTime, other.appInitTime) &&
+               Intrinsics.areEqual(this.appVersion, other.appVersion) &&
+               Intrinsics.areEqual(this.attributionMetadata, other.attributionMetadata) &&
+               Intrinsics.areEqual(this.connectionType, other.connectionType) &&
+               Intrinsics.areEqual(this.device, other.device) &&
+               Intrinsics.areEqual(this.deviceFingerprint, other.deviceFingerprint) &&
+               Intrinsics.areEqual(this.isFirstInstall, other.isFirstInstall) &&
+               Intrinsics.areEqual(this.serviceProvider, other.serviceProvider);
     }
 
     @Override

@@ -8,7 +8,7 @@ import o.Rect;
 import o.StepCurve;
 import o.TimeCycleSplineSet$Sort;
 import o.Wrap;
-import o.computeAxisDuration;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event payload for "AppLaunched". valueOf, equals, hashCode and toString each list all seven
@@ -26,10 +26,10 @@ public final class AppLaunchedEvent implements KeyFrameArray$CustomVar {
     public AppLaunchedEvent(AppVersion _appVersion, Rect _attributionMetadata, StepCurve _connectionType, DeviceInfo _device, TimeCycleSplineSet$Sort _deviceFingerprint, FirstInstall _isFirstInstall, Wrap _serviceProvider) {
         // These four are the fields that valueOf and hashCode dereference without a null check.
         // The other three may be null.
-        computeAxisDuration.values(_appVersion, "_appVersion");
-        computeAxisDuration.values(_connectionType, "_connectionType");
-        computeAxisDuration.values(_device, "_device");
-        computeAxisDuration.values(_serviceProvider, "_serviceProvider");
+        Intrinsics.checkNotNullParameter(_appVersion, "_appVersion");
+        Intrinsics.checkNotNullParameter(_connectionType, "_connectionType");
+        Intrinsics.checkNotNullParameter(_device, "_device");
+        Intrinsics.checkNotNullParameter(_serviceProvider, "_serviceProvider");
         this.appVersion = _appVersion;
         this.attributionMetadata = _attributionMetadata;
         this.connectionType = _connectionType;
@@ -72,25 +72,25 @@ public final class AppLaunchedEvent implements KeyFrameArray$CustomVar {
             return false;
         }
         AppLaunchedEvent that = (AppLaunchedEvent) o;
-        if (!computeAxisDuration.Instrument(this.appVersion, that.appVersion)) {
+        if (!Intrinsics.areEqual(this.appVersion, that.appVersion)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.attributionMetadata, that.attributionMetadata)) {
+        if (!Intrinsics.areEqual(this.attributionMetadata, that.attributionMetadata)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.connectionType, that.connectionType)) {
+        if (!Intrinsics.areEqual(this.connectionType, that.connectionType)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.device, that.device)) {
+        if (!Intrinsics.areEqual(this.device, that.device)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.deviceFingerprint, that.deviceFingerprint)) {
+        if (!Intrinsics.areEqual(this.deviceFingerprint, that.deviceFingerprint)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.isFirstInstall, that.isFirstInstall)) {
+        if (!Intrinsics.areEqual(this.isFirstInstall, that.isFirstInstall)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.serviceProvider, that.serviceProvider)) {
+        if (!Intrinsics.areEqual(this.serviceProvider, that.serviceProvider)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Badge {
     private final String imgSrc;
 
@@ -7,7 +9,7 @@ public final class Badge {
      * imgSrc must not be null. Equality, hash and toString depend on it alone.
      */
     public Badge(String str) {
-        NullChecks.checkParameter((Object) str, "imgSrc");
+        Intrinsics.checkNotNullParameter((Object) str, "imgSrc");
         this.imgSrc = str;
     }
 
@@ -18,7 +20,7 @@ public final class Badge {
         if (!(obj instanceof Badge)) {
             return false;
         }
-        if (NullChecks.areEqual(this.imgSrc, ((Badge) obj).imgSrc)) {
+        if (Intrinsics.areEqual(this.imgSrc, ((Badge) obj).imgSrc)) {
             return true;
         }
         return false;

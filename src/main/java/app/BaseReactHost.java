@@ -4,13 +4,14 @@ import android.app.Application;
 
 import com.facebook.react.bridge.JSIModulePackage;
 import com.facebook.react.defaults.DefaultTurboModuleManagerDelegate;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both overrides return null unless a subclass makes isNewArchitectureEnabled return true.
  */
 public abstract class BaseReactHost extends com.facebook.react.getSignupData {
     protected BaseReactHost(Application application) {
-        NullChecks.checkParameter((Object) application, "application");
+        Intrinsics.checkNotNullParameter((Object) application, "application");
         super(application);
     }
 

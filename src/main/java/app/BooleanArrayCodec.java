@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Singleton codec for boolean[]. Element reads and writes use the boolean serializer built from
  * BooleanCompanion.
@@ -39,18 +41,18 @@ public final class BooleanArrayCodec extends ArrayCodecBase {
 
     protected static int size(boolean[] zArr) {
         // A null array fails in NullChecks before length is read.
-        NullChecks.checkParameter((Object) zArr, "<this>");
+        Intrinsics.checkNotNullParameter((Object) zArr, "<this>");
         return zArr.length;
     }
 
     protected static BooleanArrayBuilder newBuilder(boolean[] zArr) {
-        NullChecks.checkParameter((Object) zArr, "<this>");
+        Intrinsics.checkNotNullParameter((Object) zArr, "<this>");
         return new BooleanArrayBuilder(zArr);
     }
 
     protected void decodeInto(ElementDecoder decoder, int i, BooleanArrayBuilder builder) {
-        NullChecks.checkParameter((Object) decoder, "decoder");
-        NullChecks.checkParameter((Object) builder, "builder");
+        Intrinsics.checkNotNullParameter((Object) decoder, "decoder");
+        Intrinsics.checkNotNullParameter((Object) builder, "builder");
         // Appends in call order. i only tells the decoder which element is being read, not where
         // it goes in the builder.
         builder.append(decoder.decodeBoolean(getDescriptor(), i));
@@ -61,8 +63,8 @@ public final class BooleanArrayCodec extends ArrayCodecBase {
      * ArrayIndexOutOfBoundsException.
      */
     protected void encodeContent(ElementEncoder encoder, boolean[] zArr, int i) {
-        NullChecks.checkParameter((Object) encoder, "encoder");
-        NullChecks.checkParameter((Object) zArr, "content");
+        Intrinsics.checkNotNullParameter((Object) encoder, "encoder");
+        Intrinsics.checkNotNullParameter((Object) zArr, "content");
         for (int i2 = 0; i2 < i; i2++) {
             encoder.encodeBoolean(getDescriptor(), i2, zArr[i2]);
         }

@@ -13,6 +13,7 @@ import com.alralin.nonui.AlraLin;
 import com.alralin.ui.card.CardActivity;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static facade over the AlraLin card calls. Every method passes its required arguments through
@@ -30,17 +31,17 @@ public final class CardPaymentHelper {
      * onActivityResult under requestCode.
      */
     public static final void startCardWithInstrument(Activity activity, int requestCode, String base64Request, String checksum) {
-        Checks.checkNotNull(activity, "activity");
-        Checks.checkNotNull(base64Request, "base64Request");
-        Checks.checkNotNull(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
         CardActivity.values companion = CardActivity.$values;
         activity.startActivityForResult(CardActivity.values.InstrumentAction(activity, base64Request, checksum), requestCode);
     }
 
     public static final void startCard(Activity activity, int requestCode, String base64Request, String checksum) {
-        Checks.checkNotNull(activity, "activity");
-        Checks.checkNotNull(base64Request, "base64Request");
-        Checks.checkNotNull(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
         CardActivity.values companion = CardActivity.$values;
         activity.startActivityForResult(CardActivity.values.values(activity, base64Request, checksum), requestCode);
     }
@@ -50,10 +51,10 @@ public final class CardPaymentHelper {
      * launched screen.
      */
     public static final void startCardWithSavedCard(Activity activity, int requestCode, String base64Request, String checksum, SavedCardModel savedCardModel) {
-        Checks.checkNotNull(activity, "activity");
-        Checks.checkNotNull(base64Request, "base64Request");
-        Checks.checkNotNull(checksum, "checksum");
-        Checks.checkNotNull(savedCardModel, "savedCardModel");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(savedCardModel, "savedCardModel");
         CardActivity.values companion = CardActivity.$values;
         activity.startActivityForResult(CardActivity.values.valueOf(activity, base64Request, checksum, savedCardModel.getCardToken()), requestCode);
     }
@@ -71,12 +72,12 @@ public final class CardPaymentHelper {
      * may be null.
      */
     public static final void payWithSavedCard(Activity activity, int requestCode, String base64Request, String checksum, String cvv, String cardToken, ConsentType consentType, String firstExtra, String secondExtra, String thirdExtra) {
-        Checks.checkNotNull(activity, "activity");
-        Checks.checkNotNull(base64Request, "base64Request");
-        Checks.checkNotNull(checksum, "checksum");
-        Checks.checkNotNull(cvv, "cvv");
-        Checks.checkNotNull(cardToken, "cardToken");
-        Checks.checkNotNull(consentType, "consentType");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(cvv, "cvv");
+        Intrinsics.checkNotNullParameter(cardToken, "cardToken");
+        Intrinsics.checkNotNullParameter(consentType, "consentType");
         AlraLin.getCard().payWithSavedCard(activity, requestCode, base64Request, checksum, cvv, cardToken, consentType, firstExtra, secondExtra, thirdExtra);
     }
 
@@ -85,9 +86,9 @@ public final class CardPaymentHelper {
      * result when this method returns.
      */
     public static void fetchSavedCards(String base64Request, String checksum, ResponseListener<List<SavedCardModel>> listener) {
-        Checks.checkNotNull(base64Request, "base64Request");
-        Checks.checkNotNull(checksum, "checksum");
-        Checks.checkNotNull(listener, "listener");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         AlraLin.getCard().getSavedCards(base64Request, checksum, listener);
     }
 
@@ -95,10 +96,10 @@ public final class CardPaymentHelper {
      * The outcome of the delete reaches listener as a Boolean.
      */
     public static void deleteSavedCard(String base64Request, String checksum, String cardToken, ResponseListener<Boolean> listener) {
-        Checks.checkNotNull(base64Request, "base64Request");
-        Checks.checkNotNull(checksum, "checksum");
-        Checks.checkNotNull(cardToken, "cardToken");
-        Checks.checkNotNull(listener, "listener");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(cardToken, "cardToken");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         AlraLin.getCard().delete(base64Request, checksum, cardToken, listener);
     }
 
@@ -106,11 +107,11 @@ public final class CardPaymentHelper {
      * All five arguments go through the checks, including paymentFlow.
      */
     public static void fetchBinInfo(String base64Request, String checksum, String cardNumber, BinDetailsPaymentFlow paymentFlow, ResponseListener<BinInfo> listener) {
-        Checks.checkNotNull(base64Request, "base64Request");
-        Checks.checkNotNull(checksum, "checksum");
-        Checks.checkNotNull(cardNumber, "cardNumber");
-        Checks.checkNotNull(paymentFlow, "paymentFlow");
-        Checks.checkNotNull(listener, "listener");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(cardNumber, "cardNumber");
+        Intrinsics.checkNotNullParameter(paymentFlow, "paymentFlow");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         AlraLin.getCard().getBinInfo(base64Request, checksum, cardNumber, paymentFlow, listener);
     }
 
@@ -119,11 +120,11 @@ public final class CardPaymentHelper {
      * saveAndPay.
      */
     public static void saveAndPay(Activity activity, int requestCode, String base64Request, String checksum, BinMetaData binMetaData, CardDetails cardDetails, ConsentType consentType) {
-        Checks.checkNotNull(activity, "activity");
-        Checks.checkNotNull(base64Request, "base64Request");
-        Checks.checkNotNull(checksum, "checksum");
-        Checks.checkNotNull(cardDetails, "cardDetails");
-        Checks.checkNotNull(consentType, "consentType");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(cardDetails, "cardDetails");
+        Intrinsics.checkNotNullParameter(consentType, "consentType");
         AlraLin.getCard().saveAndPay(activity, requestCode, base64Request, checksum, binMetaData, cardDetails, consentType);
     }
 }

@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CharRange extends CharStepRange implements ClosedInterval
 {
     @Override
@@ -25,12 +27,12 @@ public final class CharRange extends CharStepRange implements ClosedInterval
     }
     
     public boolean contains(final char c) {
-        return Checks.compare(firstChar(), c) <= 0 && Checks.compare(c, this.lastChar()) <= 0;
+        return Intrinsics.compare(firstChar(), c) <= 0 && Intrinsics.compare(c, this.lastChar()) <= 0;
     }
     
     @Override
     public boolean isEmpty() {
-        return Checks.compare(firstChar(), this.lastChar()) > 0;
+        return Intrinsics.compare(firstChar(), this.lastChar()) > 0;
     }
     
     @Override

@@ -1,6 +1,7 @@
 package app;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Char progression from first toward last by a non-zero step. Iteration, equality and hashing all
@@ -42,11 +43,11 @@ public class CharStepRange implements Iterable<Character>, CollectionMarker {
      */
     public boolean isEmpty() {
         if (this.step > 0) {
-            if (RuntimeChecks.compare(this.first, this.last) > 0) {
+            if (Intrinsics.compare(this.first, this.last) > 0) {
                 return true;
             }
             return false;
-        } else if (RuntimeChecks.compare(this.first, this.last) < 0) {
+        } else if (Intrinsics.compare(this.first, this.last) < 0) {
             return true;
         } else {
             return false;

@@ -2,6 +2,7 @@ package app;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracking event in which every field is optional; a null field is left out of toProperties.
@@ -58,13 +59,13 @@ public final class ChatCarouselScrolledEvent implements TrackingEvent {
             return false;
         }
         ChatCarouselScrolledEvent other = (ChatCarouselScrolledEvent) obj;
-        if (!Checks.areEqual(this.flow, other.flow)) {
+        if (!Intrinsics.areEqual(this.flow, other.flow)) {
             return false;
         }
-        if (!Checks.areEqual(this.selection, other.selection)) {
+        if (!Intrinsics.areEqual(this.selection, other.selection)) {
             return false;
         }
-        if (!Checks.areEqual(this.source, other.source)) {
+        if (!Intrinsics.areEqual(this.source, other.source)) {
             return false;
         }
         return true;

@@ -2,6 +2,7 @@ package app;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracking event. Only channelUrl is required; every other field may be null.
@@ -18,7 +19,7 @@ public final class ChatClosedEvent implements TrackingEvent {
 
     public ChatClosedEvent(ChannelUrl _channelUrl, ChannelCustomType _channel_custom_type, MessageCount _noOfMessages, OtherUserId _other_user_id, Selection _selection, EventSource _source, ChatStatus _status, TimeSpent _timeSpent) {
         // This check is what lets toProperties and hashCode dereference channelUrl directly.
-        Checks.checkNotNullParameter(_channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
         this.channelUrl = _channelUrl;
         this.channelCustomType = _channel_custom_type;
         this.noOfMessages = _noOfMessages;
@@ -78,28 +79,28 @@ public final class ChatClosedEvent implements TrackingEvent {
             return false;
         }
         ChatClosedEvent other = (ChatClosedEvent) obj;
-        if (!Checks.areEqual(this.channelUrl, other.channelUrl)) {
+        if (!Intrinsics.areEqual(this.channelUrl, other.channelUrl)) {
             return false;
         }
-        if (!Checks.areEqual(this.channelCustomType, other.channelCustomType)) {
+        if (!Intrinsics.areEqual(this.channelCustomType, other.channelCustomType)) {
             return false;
         }
-        if (!Checks.areEqual(this.noOfMessages, other.noOfMessages)) {
+        if (!Intrinsics.areEqual(this.noOfMessages, other.noOfMessages)) {
             return false;
         }
-        if (!Checks.areEqual(this.otherUserId, other.otherUserId)) {
+        if (!Intrinsics.areEqual(this.otherUserId, other.otherUserId)) {
             return false;
         }
-        if (!Checks.areEqual(this.selection, other.selection)) {
+        if (!Intrinsics.areEqual(this.selection, other.selection)) {
             return false;
         }
-        if (!Checks.areEqual(this.source, other.source)) {
+        if (!Intrinsics.areEqual(this.source, other.source)) {
             return false;
         }
-        if (!Checks.areEqual(this.status, other.status)) {
+        if (!Intrinsics.areEqual(this.status, other.status)) {
             return false;
         }
-        if (!Checks.areEqual(this.timeSpent, other.timeSpent)) {
+        if (!Intrinsics.areEqual(this.timeSpent, other.timeSpent)) {
             return false;
         }
         return true;

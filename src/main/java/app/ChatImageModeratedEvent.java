@@ -2,6 +2,7 @@ package app;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Analytics event for a moderated chat image. Only the channel URL is required. All other fields
@@ -17,7 +18,7 @@ public final class ChatImageModeratedEvent implements AnalyticsEvent {
 
     public ChatImageModeratedEvent(ChannelUrl _channelUrl, ChannelCustomType _channel_custom_type, ChannelMemberCount _channel_member_count, IsAdmin _isAdmin, OtherUserId _other_user_id, EventSource _source) {
         // channelUrl is dereferenced without checks in getProperties and hashCode.
-        ObjectChecks.checkNotNullParameter(_channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
         this.channelUrl = _channelUrl;
         this.channelCustomType = _channel_custom_type;
         this.channelMemberCount = _channel_member_count;
@@ -70,22 +71,22 @@ public final class ChatImageModeratedEvent implements AnalyticsEvent {
             return false;
         }
         ChatImageModeratedEvent that = (ChatImageModeratedEvent) other;
-        if (!ObjectChecks.areEqual(this.channelUrl, that.channelUrl)) {
+        if (!Intrinsics.areEqual(this.channelUrl, that.channelUrl)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.channelCustomType, that.channelCustomType)) {
+        if (!Intrinsics.areEqual(this.channelCustomType, that.channelCustomType)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.channelMemberCount, that.channelMemberCount)) {
+        if (!Intrinsics.areEqual(this.channelMemberCount, that.channelMemberCount)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.isAdmin, that.isAdmin)) {
+        if (!Intrinsics.areEqual(this.isAdmin, that.isAdmin)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.otherUserId, that.otherUserId)) {
+        if (!Intrinsics.areEqual(this.otherUserId, that.otherUserId)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.source, that.source)) {
+        if (!Intrinsics.areEqual(this.source, that.source)) {
             return false;
         }
         return true;

@@ -2,6 +2,7 @@ package app;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Analytics event sent when a chat image upload starts. The channel URL is mandatory, and every
@@ -18,7 +19,7 @@ public final class ChatImageUploadInitiatedEvent implements AnalyticsEvent {
     public ChatImageUploadInitiatedEvent(ChannelUrl _channelUrl, ChannelCustomType _channel_custom_type, ChannelMemberCount _channel_member_count, IsAdmin _isAdmin, OtherUserId _other_user_id, EventSource _source) {
         // The null check matters because getProperties and hashCode call channelUrl without
         // checking it.
-        ObjectChecks.checkNotNullParameter(_channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
         this.channelUrl = _channelUrl;
         this.channelCustomType = _channel_custom_type;
         this.channelMemberCount = _channel_member_count;
@@ -69,22 +70,22 @@ public final class ChatImageUploadInitiatedEvent implements AnalyticsEvent {
             return false;
         }
         ChatImageUploadInitiatedEvent that = (ChatImageUploadInitiatedEvent) other;
-        if (!ObjectChecks.areEqual(this.channelUrl, that.channelUrl)) {
+        if (!Intrinsics.areEqual(this.channelUrl, that.channelUrl)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.channelCustomType, that.channelCustomType)) {
+        if (!Intrinsics.areEqual(this.channelCustomType, that.channelCustomType)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.channelMemberCount, that.channelMemberCount)) {
+        if (!Intrinsics.areEqual(this.channelMemberCount, that.channelMemberCount)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.isAdmin, that.isAdmin)) {
+        if (!Intrinsics.areEqual(this.isAdmin, that.isAdmin)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.otherUserId, that.otherUserId)) {
+        if (!Intrinsics.areEqual(this.otherUserId, that.otherUserId)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.source, that.source)) {
+        if (!Intrinsics.areEqual(this.source, that.source)) {
             return false;
         }
         return true;

@@ -2,6 +2,7 @@ package app;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Analytics event for an uploaded chat image. Only channelUrl is required; every other field may
@@ -21,7 +22,7 @@ public final class ChatImageUploaded implements AnalyticsEvent {
      * null included.
      */
     public ChatImageUploaded(ChannelUrl _channelUrl, ChannelCustomType _channel_custom_type, ChannelMemberCount _channel_member_count, HasCaption _hasCaption, IsAdmin _isAdmin, OtherUserId _other_user_id, EventSource _source) {
-        Checks.checkNotNull(_channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
         this.channelUrl = _channelUrl;
         this.customType = _channel_custom_type;
         this.memberCount = _channel_member_count;
@@ -74,25 +75,25 @@ public final class ChatImageUploaded implements AnalyticsEvent {
         }
         ChatImageUploaded other = (ChatImageUploaded) obj;
         // Every field takes part here, which matches the fields hashCode folds in.
-        if (!Checks.areEqual(this.channelUrl, other.channelUrl)) {
+        if (!Intrinsics.areEqual(this.channelUrl, other.channelUrl)) {
             return false;
         }
-        if (!Checks.areEqual(this.customType, other.customType)) {
+        if (!Intrinsics.areEqual(this.customType, other.customType)) {
             return false;
         }
-        if (!Checks.areEqual(this.memberCount, other.memberCount)) {
+        if (!Intrinsics.areEqual(this.memberCount, other.memberCount)) {
             return false;
         }
-        if (!Checks.areEqual(this.hasCaption, other.hasCaption)) {
+        if (!Intrinsics.areEqual(this.hasCaption, other.hasCaption)) {
             return false;
         }
-        if (!Checks.areEqual(this.isAdmin, other.isAdmin)) {
+        if (!Intrinsics.areEqual(this.isAdmin, other.isAdmin)) {
             return false;
         }
-        if (!Checks.areEqual(this.otherUserId, other.otherUserId)) {
+        if (!Intrinsics.areEqual(this.otherUserId, other.otherUserId)) {
             return false;
         }
-        if (!Checks.areEqual(this.source, other.source)) {
+        if (!Intrinsics.areEqual(this.source, other.source)) {
             return false;
         }
         return true;

@@ -2,6 +2,7 @@ package app;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Analytics event for a chat that failed to open. It has no hasCaption field. Only channelUrl is
@@ -19,7 +20,7 @@ public final class ChatOpenFailed implements AnalyticsEvent {
      * Only _channelUrl goes through Checks.checkNotNull; the other arguments may be null.
      */
     public ChatOpenFailed(ChannelUrl _channelUrl, ChannelCustomType _channel_custom_type, ChannelMemberCount _channel_member_count, IsAdmin _isAdmin, OtheerUserId _otheer_user_id, EventSource _source) {
-        Checks.checkNotNull(_channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
         this.channelUrl = _channelUrl;
         this.customType = _channel_custom_type;
         this.memberCount = _channel_member_count;
@@ -66,22 +67,22 @@ public final class ChatOpenFailed implements AnalyticsEvent {
         }
         ChatOpenFailed other = (ChatOpenFailed) obj;
         // All six fields are compared, which keeps this in step with hashCode.
-        if (!Checks.areEqual(this.channelUrl, other.channelUrl)) {
+        if (!Intrinsics.areEqual(this.channelUrl, other.channelUrl)) {
             return false;
         }
-        if (!Checks.areEqual(this.customType, other.customType)) {
+        if (!Intrinsics.areEqual(this.customType, other.customType)) {
             return false;
         }
-        if (!Checks.areEqual(this.memberCount, other.memberCount)) {
+        if (!Intrinsics.areEqual(this.memberCount, other.memberCount)) {
             return false;
         }
-        if (!Checks.areEqual(this.isAdmin, other.isAdmin)) {
+        if (!Intrinsics.areEqual(this.isAdmin, other.isAdmin)) {
             return false;
         }
-        if (!Checks.areEqual(this.otherUserId, other.otherUserId)) {
+        if (!Intrinsics.areEqual(this.otherUserId, other.otherUserId)) {
             return false;
         }
-        if (!Checks.areEqual(this.source, other.source)) {
+        if (!Intrinsics.areEqual(this.source, other.source)) {
             return false;
         }
         return true;

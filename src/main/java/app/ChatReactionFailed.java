@@ -2,6 +2,7 @@ package app;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Analytics event for a failed reaction. Only message id and reaction id are required. Unlike
@@ -17,8 +18,8 @@ public final class ChatReactionFailed implements AnalyticsEvent {
     private final ReactionSource source;
 
     public ChatReactionFailed(ChannelUrl _channelUrl, ErrorCode _errorCode, ErrorMessage _errorMessage, MessageId _messageId, ReactionId _reactionId, ReactionSelection _selection, ReactionSource _source) {
-        ParameterChecks.checkNotNull(_messageId, "_messageId");
-        ParameterChecks.checkNotNull(_reactionId, "_reactionId");
+        Intrinsics.checkNotNullParameter(_messageId, "_messageId");
+        Intrinsics.checkNotNullParameter(_reactionId, "_reactionId");
         this.channelUrl = _channelUrl;
         this.errorCode = _errorCode;
         this.errorMessage = _errorMessage;
@@ -95,25 +96,25 @@ public final class ChatReactionFailed implements AnalyticsEvent {
             return false;
         }
         ChatReactionFailed chatReactionFailed = (ChatReactionFailed) obj;
-        if (!ParameterChecks.areEqual(this.channelUrl, chatReactionFailed.channelUrl)) {
+        if (!Intrinsics.areEqual(this.channelUrl, chatReactionFailed.channelUrl)) {
             return false;
         }
-        if (!ParameterChecks.areEqual(this.errorCode, chatReactionFailed.errorCode)) {
+        if (!Intrinsics.areEqual(this.errorCode, chatReactionFailed.errorCode)) {
             return false;
         }
-        if (!ParameterChecks.areEqual(this.errorMessage, chatReactionFailed.errorMessage)) {
+        if (!Intrinsics.areEqual(this.errorMessage, chatReactionFailed.errorMessage)) {
             return false;
         }
-        if (!ParameterChecks.areEqual(this.messageId, chatReactionFailed.messageId)) {
+        if (!Intrinsics.areEqual(this.messageId, chatReactionFailed.messageId)) {
             return false;
         }
-        if (!ParameterChecks.areEqual(this.reactionId, chatReactionFailed.reactionId)) {
+        if (!Intrinsics.areEqual(this.reactionId, chatReactionFailed.reactionId)) {
             return false;
         }
-        if (!ParameterChecks.areEqual(this.selection, chatReactionFailed.selection)) {
+        if (!Intrinsics.areEqual(this.selection, chatReactionFailed.selection)) {
             return false;
         }
-        if (!ParameterChecks.areEqual(this.source, chatReactionFailed.source)) {
+        if (!Intrinsics.areEqual(this.source, chatReactionFailed.source)) {
             return false;
         }
         return true;

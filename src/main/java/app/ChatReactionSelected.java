@@ -2,6 +2,7 @@ package app;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Analytics event for a chat reaction being picked. Channel URL, message id and reaction id are
@@ -16,9 +17,9 @@ public final class ChatReactionSelected implements AnalyticsEvent {
     private final SenderId senderId;
 
     public ChatReactionSelected(ChannelUrl _channelUrl, IsAdmin _isAdmin, MessageId _messageId, MessageType _messageType, ReactionId _reactionId, SenderId _senderId) {
-        ParameterChecks.checkNotNull(_channelUrl, "_channelUrl");
-        ParameterChecks.checkNotNull(_messageId, "_messageId");
-        ParameterChecks.checkNotNull(_reactionId, "_reactionId");
+        Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(_messageId, "_messageId");
+        Intrinsics.checkNotNullParameter(_reactionId, "_reactionId");
         this.channelUrl = _channelUrl;
         this.isAdmin = _isAdmin;
         this.messageId = _messageId;
@@ -87,22 +88,22 @@ public final class ChatReactionSelected implements AnalyticsEvent {
             return false;
         }
         ChatReactionSelected chatReactionSelected = (ChatReactionSelected) obj;
-        if (!ParameterChecks.areEqual(this.channelUrl, chatReactionSelected.channelUrl)) {
+        if (!Intrinsics.areEqual(this.channelUrl, chatReactionSelected.channelUrl)) {
             return false;
         }
-        if (!ParameterChecks.areEqual(this.isAdmin, chatReactionSelected.isAdmin)) {
+        if (!Intrinsics.areEqual(this.isAdmin, chatReactionSelected.isAdmin)) {
             return false;
         }
-        if (!ParameterChecks.areEqual(this.messageId, chatReactionSelected.messageId)) {
+        if (!Intrinsics.areEqual(this.messageId, chatReactionSelected.messageId)) {
             return false;
         }
-        if (!ParameterChecks.areEqual(this.messageType, chatReactionSelected.messageType)) {
+        if (!Intrinsics.areEqual(this.messageType, chatReactionSelected.messageType)) {
             return false;
         }
-        if (!ParameterChecks.areEqual(this.reactionId, chatReactionSelected.reactionId)) {
+        if (!Intrinsics.areEqual(this.reactionId, chatReactionSelected.reactionId)) {
             return false;
         }
-        if (!ParameterChecks.areEqual(this.senderId, chatReactionSelected.senderId)) {
+        if (!Intrinsics.areEqual(this.senderId, chatReactionSelected.senderId)) {
             return false;
         }
         return true;

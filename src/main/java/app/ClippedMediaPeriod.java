@@ -7,6 +7,8 @@ import java.io.IOException;
 
 import o.AppCompatImageView;
 import o.PopupMenu;
+import com.google.common.base.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exposes only the window [startUs, endUs] of the wrapped period. endUs == Long.MIN_VALUE means
@@ -86,7 +88,7 @@ public final class ClippedMediaPeriod implements PlaybackPeriod, PlaybackPeriod.
         } else {
             inRange = true;
         }
-        Checks.checkState(inRange);
+        Preconditions.checkState(inRange);
         // An unchanged inner stream keeps its wrapper and thus its sentEos state; a new inner
         // stream gets a fresh wrapper. The caller's array is overwritten with the wrappers.
         for (int i2 = 0; i2 < streams.length; i2++) {
@@ -114,8 +116,8 @@ public final class ClippedMediaPeriod implements PlaybackPeriod, PlaybackPeriod.
         if (positionUs == -9223372036854775807L) {
             return -9223372036854775807L;
         }
-        Checks.checkState(positionUs >= this.startUs);
-        Checks.checkState(this.endUs == Long.MIN_VALUE || positionUs <= this.endUs);
+        Preconditions.checkState(positionUs >= this.startUs);
+        Preconditions.checkState(this.endUs == Long.MIN_VALUE || positionUs <= this.endUs);
         return positionUs;
     }
 
@@ -145,7 +147,7 @@ public final class ClippedMediaPeriod implements PlaybackPeriod, PlaybackPeriod.
         if (result == positionUs || (result >= this.startUs && (this.endUs == Long.MIN_VALUE || result <= this.endUs))) {
             inRange = true;
         }
-        Checks.checkState(inRange);
+        Preconditions.checkState(inRange);
         return result;
     }
 
@@ -186,12 +188,12 @@ public final class ClippedMediaPeriod implements PlaybackPeriod, PlaybackPeriod.
     public void onContinueLoadingRequested(PlaybackPeriod period) {
         // While a clipping error is pending, continue-loading requests are not passed on.
         if (this.pendingException == null) {
-            Checks.checkNotNull(this.callback).onContinueLoadingRequested(this);
+            Intrinsics.checkNotNull(this.callback).onContinueLoadingRequested(this);
         }
     }
 
     public void notifyPrepared() {
-        Checks.checkNotNull(this.callback).onContinueLoadingRequested((PlaybackPeriod) this);
+        Intrinsics.checkNotNull(this.callback).onContinueLoadingRequested((PlaybackPeriod) this);
     }
 
     @Override
@@ -283,7 +285,7 @@ public final class ClippedMediaPeriod implements PlaybackPeriod, PlaybackPeriod.
             }
             int result = this.stream.readData(formatHolder, decoderInputBuffer, flags);
             if (result == -5) {
-                StreamFormat format = Checks.checkNotNull(formatHolder.format);
+                StreamFormat format = common.Preconditions.checkNotNull(formatHolder.format);
                 // Encoder delay is dropped when the clip does not start at 0. Padding is dropped
                 // when the clip has an end. Formats with both values zero pass through unchanged.
                 if (!(format.encoderDelay == 0 && format.encoderPadding == 0)) {

@@ -4,6 +4,7 @@ import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.disposables.EmptyDisposable;
 
 import java.util.concurrent.Callable;
+import common.Preconditions;
 
 public final class CollectSource<T, U> extends ResultStream<U> {
     final EventSource<T> source;
@@ -22,7 +23,7 @@ public final class CollectSource<T, U> extends ResultStream<U> {
         // If the supplier throws or returns null, the observer gets the error and the source is
         // never subscribed.
         try {
-            collection = ObjectChecks.requireNonNull(this.initialSupplier.call(), "The initialSupplier returned a null value");
+            collection = Preconditions.checkNotNull(this.initialSupplier.call(), "The initialSupplier returned a null value");
         } catch (Throwable th) {
             EmptyDisposable.error(th, observer);
             return;

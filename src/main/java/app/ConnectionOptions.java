@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.nio.charset.Charset;
 import java.util.HashMap;
 
-import o.computeAxisDuration;
 import o.getDefaultComponent;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConnectionOptions {
   private final byte[] password;
@@ -18,7 +18,7 @@ public final class ConnectionOptions {
    * false. A value of the wrong type throws ClassCastException at its cast.
    */
   public ConnectionOptions(HashMap<String, Serializable> options) {
-    computeAxisDuration.values(options, "options");
+    Intrinsics.checkNotNullParameter(options, "options");
     String username = (String) options.get("username");
     this.username = username != null ? username : "";
 

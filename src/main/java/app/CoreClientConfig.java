@@ -1,6 +1,7 @@
 package app;
 
 import com.dream.sports.pluggermodule.base.CoreClient;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CoreClientConfig implements PluginDependencies {
     private final CoreClient coreClient;
@@ -9,8 +10,8 @@ public final class CoreClientConfig implements PluginDependencies {
     @Injectable
     public CoreClientConfig(CoreClient coreClient, ConfigProvider configProvider) {
         // Null arguments fail here at construction rather than on first use.
-        RuntimeChecks.checkNotNullParameter(coreClient, "mCoreClient");
-        RuntimeChecks.checkNotNullParameter(configProvider, "mConfigProvider");
+        Intrinsics.checkNotNullParameter(coreClient, "mCoreClient");
+        Intrinsics.checkNotNullParameter(configProvider, "mConfigProvider");
         this.coreClient = coreClient;
         this.configProvider = configProvider;
     }

@@ -5,6 +5,7 @@ import java.util.Map;
 
 import o.KeyFrameArray$CustomVar;
 import o.TypedValues$Custom;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event carrying only an error type, so equality and hash depend on that value alone.
@@ -13,7 +14,7 @@ public final class CtVerificationFailure implements KeyFrameArray$CustomVar {
     private final TypedValues$Custom errorType;
 
     public CtVerificationFailure(TypedValues$Custom _errorType) {
-        RuntimeChecks.checkNotNullParameter((Object) _errorType, "_errorType");
+        Intrinsics.checkNotNullParameter((Object) _errorType, "_errorType");
         this.errorType = _errorType;
     }
 
@@ -35,7 +36,7 @@ public final class CtVerificationFailure implements KeyFrameArray$CustomVar {
         if (!(obj instanceof CtVerificationFailure)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual((Object) this.errorType, (Object) ((CtVerificationFailure) obj).errorType)) {
+        if (!Intrinsics.areEqual((Object) this.errorType, (Object) ((CtVerificationFailure) obj).errorType)) {
             return false;
         }
         return true;

@@ -5,15 +5,15 @@ import com.dream.sports.pluggermodule.network.RequestType;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.computeAxisDuration;
 
 public final class DefaultEventsRepository implements EventsRepository {
     private final ModuleProvider motion;
 
     @InjectConstructor
     public DefaultEventsRepository(ModuleProvider moduleProvider) {
-        computeAxisDuration.values(moduleProvider, "moduleProvider");
+        Intrinsics.checkNotNullParameter(moduleProvider, "moduleProvider");
         this.motion = moduleProvider;
     }
 

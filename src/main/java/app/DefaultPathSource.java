@@ -3,9 +3,9 @@ package app;
 import com.dream.sports.pluggermodule.network.RequestType;
 
 import o.MotionConstrainedPoint;
-import o.computeAxisDuration;
 import o.computeScroll;
 import o.performFiltering;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds requests through the ModuleProvider given at construction, which is required.
@@ -15,7 +15,7 @@ public final class DefaultPathSource implements PathSource {
 
     @computeScroll
     public DefaultPathSource(ModuleProvider moduleProvider) {
-        computeAxisDuration.values(moduleProvider, "moduleProvider");
+        Intrinsics.checkNotNullParameter(moduleProvider, "moduleProvider");
         this.motion = moduleProvider;
     }
 

@@ -2,6 +2,7 @@ package app;
 
 import java.io.IOException;
 import java.util.zip.Deflater;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Compresses written bytes with the given Deflater into a buffered sink, and ends the deflater
@@ -13,8 +14,8 @@ public final class DeflatingSink implements DataSink {
     private final Deflater deflater;
 
     public DeflatingSink(BufferedDataSink sink, Deflater deflater) {
-        RuntimeChecks.checkNotNullParameter((Object) sink, "sink");
-        RuntimeChecks.checkNotNullParameter((Object) deflater, "deflater");
+        Intrinsics.checkNotNullParameter((Object) sink, "sink");
+        Intrinsics.checkNotNullParameter((Object) deflater, "deflater");
         this.sink = sink;
         this.deflater = deflater;
     }
@@ -24,12 +25,12 @@ public final class DeflatingSink implements DataSink {
     }
 
     public void write(DataBuffer source, long j) throws IOException {
-        RuntimeChecks.checkNotNullParameter((Object) source, "source");
+        Intrinsics.checkNotNullParameter((Object) source, "source");
         // Consumes exactly j bytes from the head of source, at most one segment per pass.
         ByteRangeChecks.checkOffsetAndCount(source.size(), 0, j);
         while (j > 0) {
             BufferSegment segment = source.head;
-            RuntimeChecks.checkNotNull((Object) segment);
+            Intrinsics.checkNotNull((Object) segment);
             // The deflater reads segment.data directly, so pos advances and the segment is
             // recycled only after deflate has used up that input.
             int min = (int) Math.min(j, (long) (segment.limit - segment.pos));

@@ -1,6 +1,7 @@
 package app;
 
 import java.io.IOException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards every call to delegate, so subclasses override only the calls they intercept.
@@ -9,7 +10,7 @@ public abstract class DelegatingSink implements DataSink {
     private final DataSink delegate;
 
     public DelegatingSink(DataSink delegate) {
-        RuntimeChecks.checkNotNullParameter((Object) delegate, "delegate");
+        Intrinsics.checkNotNullParameter((Object) delegate, "delegate");
         this.delegate = delegate;
     }
 
@@ -18,7 +19,7 @@ public abstract class DelegatingSink implements DataSink {
     }
 
     public void write(DataBuffer source, long j) throws IOException {
-        RuntimeChecks.checkNotNullParameter((Object) source, "source");
+        Intrinsics.checkNotNullParameter((Object) source, "source");
         this.delegate.write(source, j);
     }
 

@@ -3,13 +3,14 @@ package app;
 import com.dream.sports.events.filters.EventDestinations;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DestinationCodes {
     private static final HashMap<String, Integer> DH_ONLY;
     private static final HashMap<String, Integer> CODES;
 
     public static final EventDestinations fromCode(String name) {
-        NullChecks.checkParameterIsNotNull(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         // Each case label is the String hash of its code. For example, "AF" is 65*31+70 = 2085.
         // equals still has to confirm the match, because different strings can share a hash.
         switch(name.hashCode()) {
@@ -64,7 +65,7 @@ public final class DestinationCodes {
     }
 
     public static final String toCode(EventDestinations eventDestination) {
-        NullChecks.checkParameterIsNotNull(eventDestination, "eventDestination");
+        Intrinsics.checkNotNullParameter(eventDestination, "eventDestination");
         String code;
         switch(eventDestination) {
             case IN_HOUSE:

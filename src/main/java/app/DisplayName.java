@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * String wrapper for display names. Two instances are equal exactly when their wrapped strings are
  * equal.
@@ -11,7 +13,7 @@ public final class DisplayName {
      * A null value is rejected here, which keeps hashCode free of a null check.
      */
     public DisplayName(String value) {
-        Checks.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -24,7 +26,7 @@ public final class DisplayName {
         if (this == other) return true;
         if (!(other instanceof DisplayName)) return false;
         DisplayName that = (DisplayName) other;
-        if (!Checks.areEqual(this.value, that.value)) return false;
+        if (!Intrinsics.areEqual(this.value, that.value)) return false;
         return true;
     }
 

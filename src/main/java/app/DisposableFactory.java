@@ -2,6 +2,7 @@ package app;
 
 import io.reactivexport.disposables.RunnableDisposable;
 import io.reactivexport.internal.disposables.EmptyDisposable;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class DisposableFactory {
     public static DisposableResource empty() {
@@ -10,7 +11,7 @@ public abstract class DisposableFactory {
 
     public static DisposableResource create(Runnable runnable) {
         // A null runnable is rejected here, not later when the disposable is disposed.
-        ObjectChecks.requireNonNull(runnable, "run is null");
+        Intrinsics.checkNotNull(runnable, "run is null");
         return new RunnableDisposable(runnable);
     }
 }

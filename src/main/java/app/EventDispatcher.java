@@ -4,8 +4,8 @@ import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.modules.core.RCTNativeAppEventEmitter;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.computeAxisDuration;
 
 /**
  * Sends results to the React context registered under each event name. All of its state is static.
@@ -34,8 +34,8 @@ public final class EventDispatcher {
       EventName name,
       EventResults.Result result,
       boolean unregister) {
-    computeAxisDuration.values(name, "name");
-    computeAxisDuration.values(result, "result");
+    Intrinsics.checkNotNullParameter(name, "name");
+    Intrinsics.checkNotNullParameter(result, "result");
 
     // If no context is registered for name, this is null and emit sends nothing.
     ReactContext reactContext = contexts.get(name);
@@ -61,8 +61,8 @@ public final class EventDispatcher {
       String eventName,
       EventResults.Result result,
       boolean unregister) {
-    computeAxisDuration.values(eventName, "eventName");
-    computeAxisDuration.values(result, "result");
+    Intrinsics.checkNotNullParameter(eventName, "eventName");
+    Intrinsics.checkNotNullParameter(result, "result");
 
     // When the context is null or has no active instance, nothing is emitted and unregister is
     // skipped, so the registration stays.
@@ -96,13 +96,13 @@ public final class EventDispatcher {
   }
 
   public static void unregister(EventName name) {
-    computeAxisDuration.values(name, "name");
+    Intrinsics.checkNotNullParameter(name, "name");
     contexts.remove(name);
   }
 
   public static void register(EventName name, ReactContext context) {
-    computeAxisDuration.values(name, "name");
-    computeAxisDuration.values(context, "context");
+    Intrinsics.checkNotNullParameter(name, "name");
+    Intrinsics.checkNotNullParameter(context, "context");
     contexts.put(name, context);
   }
 

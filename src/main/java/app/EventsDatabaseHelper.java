@@ -11,13 +11,14 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventsDatabaseHelper extends SQLiteOpenHelper {
     public EventsDatabaseHelper(Context context) {
         // This opens database file "events" at schema version 1. onUpgrade is empty, so raising
         // the version leaves the existing table unchanged.
         super(context, "events", null, 1);
-        NullChecks.checkArgument(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
@@ -36,20 +37,20 @@ public final class EventsDatabaseHelper extends SQLiteOpenHelper {
     public final List<kotlin.Pair<Integer, String>> getEvents() {
         // Each call opens or reuses the writable database; a null result fails the check.
         SQLiteDatabase writableDatabase = getWritableDatabase();
-        NullChecks.checkResult(writableDatabase, "writableDatabase");
+        Intrinsics.checkNotNullExpressionValue(writableDatabase, "writableDatabase");
         return EventsTable.getEvents(writableDatabase);
     }
 
     public final int insertEvents(List<String> list) {
-        NullChecks.checkArgument(list, "items");
+        Intrinsics.checkNotNullParameter(list, "items");
         SQLiteDatabase writableDatabase = getWritableDatabase();
-        NullChecks.checkResult(writableDatabase, "writableDatabase");
+        Intrinsics.checkNotNullExpressionValue(writableDatabase, "writableDatabase");
         return EventsTable.insertEvents(writableDatabase, list);
     }
 
     public final void clearEvents() {
         SQLiteDatabase writableDatabase = getWritableDatabase();
-        NullChecks.checkResult(writableDatabase, "writableDatabase");
+        Intrinsics.checkNotNullExpressionValue(writableDatabase, "writableDatabase");
         EventsTable.clearEvents(writableDatabase);
     }
 
@@ -76,7 +77,7 @@ public final class EventsDatabaseHelper extends SQLiteOpenHelper {
         }
 
         public static List<kotlin.Pair<Integer, String>> getEvents(SQLiteDatabase sQLiteDatabase) {
-            NullChecks.checkArgument(sQLiteDatabase, "writableDatabase");
+            Intrinsics.checkNotNullParameter(sQLiteDatabase, "writableDatabase");
             List<kotlin.Pair<Integer, String>> list = null;
             // Newest first. The stamps are millisecond counts stored under TEXT affinity, so they
             // sort as text, which matches numeric order only while all counts have the same number
@@ -87,7 +88,7 @@ public final class EventsDatabaseHelper extends SQLiteOpenHelper {
                 int columnIndex = cursor.getColumnIndex(ID_COLUMN);
                 int columnIndex2 = cursor.getColumnIndex(PAYLOAD_COLUMN);
                 cursor.moveToFirst();
-                NullChecks.checkResult(cursor, "cursor");
+                Intrinsics.checkNotNullExpressionValue(cursor, "cursor");
                 // Reads the current row once per index and then advances. An empty result gives
                 // count 0, so the loop never runs and an empty list is returned.
                 Iterable<Integer> indices = (Iterable<Integer>) RangeUtils.until(0, cursor.getCount());
@@ -115,8 +116,8 @@ public final class EventsDatabaseHelper extends SQLiteOpenHelper {
          * commits nothing and returns 0.
          */
         public static int insertEvents(SQLiteDatabase sQLiteDatabase, List<String> list) {
-            NullChecks.checkArgument(sQLiteDatabase, "writableDatabase");
-            NullChecks.checkArgument(list, "items");
+            Intrinsics.checkNotNullParameter(sQLiteDatabase, "writableDatabase");
+            Intrinsics.checkNotNullParameter(list, "items");
             int i = 0;
             sQLiteDatabase.beginTransaction();
             try {
@@ -155,7 +156,7 @@ public final class EventsDatabaseHelper extends SQLiteOpenHelper {
          * Removes every row in one transaction and keeps the table itself.
          */
         public static void clearEvents(SQLiteDatabase sQLiteDatabase) {
-            NullChecks.checkArgument(sQLiteDatabase, "writableDatabase");
+            Intrinsics.checkNotNullParameter(sQLiteDatabase, "writableDatabase");
             sQLiteDatabase.beginTransaction();
             try {
                 // With AUTOINCREMENT, SQLite keeps the highest id used, so ids are not reused

@@ -4,6 +4,7 @@ import com.dream.sports.events.IEventCallback;
 import com.dream.sports.pluggermodule.MelvofenLog;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards each call to the mediator, logging it first; delegate failures are logged and
@@ -15,7 +16,7 @@ public final class EventsMelvofen extends Metrics {
     @Injected
     public EventsMelvofen(EventsMediator eventsMediator) {
         // Checked once here, so the delegate field is never null afterwards.
-        ParamChecks.requireNotNull(eventsMediator, "eventsMediator");
+        Intrinsics.checkNotNullParameter(eventsMediator, "eventsMediator");
         this.delegate = eventsMediator;
     }
 
@@ -23,9 +24,9 @@ public final class EventsMelvofen extends Metrics {
     public void fireEvent(Event event) {
         // Argument checks sit outside the try, so a null argument still reaches the caller instead
         // of being swallowed.
-        ParamChecks.requireNotNull(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         MelvofenLog.Companion companion = MelvofenLog.Companion;
-        MelvofenLog.Companion.logMessage("PlugEvents", ParamChecks.concat("fireEvent", event), null, 4);
+        MelvofenLog.Companion.logMessage("PlugEvents", Intrinsics.stringPlus("fireEvent", event), null, 4);
         // Any Exception from the mediator stops here; callers get no signal that the event was
         // dropped.
         try {
@@ -38,9 +39,9 @@ public final class EventsMelvofen extends Metrics {
 
     @Override // app.Metrics
     public void addGlobalProps(HashMap<String, Object> map) {
-        ParamChecks.requireNotNull(map, "map");
+        Intrinsics.checkNotNullParameter(map, "map");
         MelvofenLog.Companion companion = MelvofenLog.Companion;
-        MelvofenLog.Companion.logMessage(this, ParamChecks.concat("addGlobalProps: ", map), null, 4);
+        MelvofenLog.Companion.logMessage(this, Intrinsics.stringPlus("addGlobalProps: ", map), null, 4);
         try {
             this.delegate.addGlobalProps(map);
         } catch (Exception e) {
@@ -51,11 +52,11 @@ public final class EventsMelvofen extends Metrics {
 
     @Override // app.Metrics
     public void fireEventToDestinations(Event event, IEventCallback callback) {
-        ParamChecks.requireNotNull(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // Both arguments are checked before anything is logged or forwarded.
-        ParamChecks.requireNotNull(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         MelvofenLog.Companion companion = MelvofenLog.Companion;
-        MelvofenLog.Companion.logMessage(this, ParamChecks.concat("fireEventToDestinations ", event), null, 4);
+        MelvofenLog.Companion.logMessage(this, Intrinsics.stringPlus("fireEventToDestinations ", event), null, 4);
         try {
             this.delegate.fireEventToDestinations(event, callback);
         } catch (Exception e) {

@@ -2,8 +2,8 @@ package app;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.computeAxisDuration;
 
 /**
  * Event payload for the exit-group popup being canceled. Only the channel is required. The other
@@ -19,7 +19,7 @@ public final class ExitGroupPopupCanceled implements EventPayload {
     public ExitGroupPopupCanceled(Channel _channelUrl, ChannelType _channel_custom_type, MemberCount _channel_member_count, AdminFlag _isAdmin, OtherUser _other_user_id) {
         // Only the channel is checked here, because toMap and hashCode dereference it without a
         // null test.
-        computeAxisDuration.values(_channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
         this.channel = _channelUrl;
         this.customType = _channel_custom_type;
         this.memberCount = _channel_member_count;
@@ -61,19 +61,19 @@ public final class ExitGroupPopupCanceled implements EventPayload {
             return false;
         }
         ExitGroupPopupCanceled other = (ExitGroupPopupCanceled) obj;
-        if (!computeAxisDuration.Instrument(this.channel, other.channel)) {
+        if (!Intrinsics.areEqual(this.channel, other.channel)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.customType, other.customType)) {
+        if (!Intrinsics.areEqual(this.customType, other.customType)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.memberCount, other.memberCount)) {
+        if (!Intrinsics.areEqual(this.memberCount, other.memberCount)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.adminFlag, other.adminFlag)) {
+        if (!Intrinsics.areEqual(this.adminFlag, other.adminFlag)) {
             return false;
         }
-        return computeAxisDuration.Instrument(this.otherUser, other.otherUser);
+        return Intrinsics.areEqual(this.otherUser, other.otherUser);
     }
 
     public int hashCode() {

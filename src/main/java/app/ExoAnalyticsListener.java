@@ -15,8 +15,8 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.computeAxisDuration;
 
 /**
  * Reports the player's combined peak bitrate and de-duplicated HTTP load errors to the view. The
@@ -31,8 +31,8 @@ public final class ExoAnalyticsListener implements AnalyticsListener, BandwidthM
     private HashMap<String, Map<String, String>> loadErrors;
 
     public ExoAnalyticsListener(WeakReference<FCBaseExoPlayerView> exoPlayerView, PlayerLogger logger) {
-        computeAxisDuration.values(exoPlayerView, "exoPlayerView");
-        computeAxisDuration.values(logger, "logger");
+        Intrinsics.checkNotNullParameter(exoPlayerView, "exoPlayerView");
+        Intrinsics.checkNotNullParameter(logger, "logger");
         this.exoPlayerView = exoPlayerView;
         this.logger = logger;
         // -1 means not known yet. totalBitrate stays -1 until both the audio and the other bitrate
@@ -52,9 +52,9 @@ public final class ExoAnalyticsListener implements AnalyticsListener, BandwidthM
 
     @Override
     public void onLoadCompleted(AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
-        computeAxisDuration.values(eventTime, "eventTime");
-        computeAxisDuration.values(loadEventInfo, "loadEventInfo");
-        computeAxisDuration.values(mediaLoadData, "mediaLoadData");
+        Intrinsics.checkNotNullParameter(eventTime, "eventTime");
+        Intrinsics.checkNotNullParameter(loadEventInfo, "loadEventInfo");
+        Intrinsics.checkNotNullParameter(mediaLoadData, "mediaLoadData");
         AnalyticsListener.super.onLoadCompleted(eventTime, loadEventInfo, mediaLoadData);
         // A successful load empties the error history. The same URL and status failing again after
         // this is reported again.
@@ -65,14 +65,14 @@ public final class ExoAnalyticsListener implements AnalyticsListener, BandwidthM
         sb.append(uri);
         sb.append(" Response Headers ");
         Map<String, List<String>> map = loadEventInfo.responseHeaders;
-        computeAxisDuration.InstrumentAction(map, "loadEventInfo.responseHeaders");
+        Intrinsics.checkNotNullExpressionValue(map, "loadEventInfo.responseHeaders");
         sb.append(map);
         log(2, "FCExoAnalyticsListener", sb.toString());
         // Bitrate is taken from completed loads only until the first total is known. After that,
         // onDownstreamFormatChanged keeps it current.
         if (mediaLoadData.trackFormat != null && -1 == this.totalBitrate) {
             Format format = mediaLoadData.trackFormat;
-            computeAxisDuration.$values(format);
+            Intrinsics.checkNotNull(format);
             if (format.peakBitrate >= 0) {
                 updateBitrate(mediaLoadData);
             }
@@ -81,9 +81,9 @@ public final class ExoAnalyticsListener implements AnalyticsListener, BandwidthM
 
     @Override
     public void onLoadStarted(AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
-        computeAxisDuration.values(eventTime, "eventTime");
-        computeAxisDuration.values(loadEventInfo, "loadEventInfo");
-        computeAxisDuration.values(mediaLoadData, "mediaLoadData");
+        Intrinsics.checkNotNullParameter(eventTime, "eventTime");
+        Intrinsics.checkNotNullParameter(loadEventInfo, "loadEventInfo");
+        Intrinsics.checkNotNullParameter(mediaLoadData, "mediaLoadData");
         AnalyticsListener.super.onLoadStarted(eventTime, loadEventInfo, mediaLoadData);
         String uri = "" + loadEventInfo.uri.toString() + "";
         log(2, "onLoadStarted", " " + uri + ' ');
@@ -91,9 +91,9 @@ public final class ExoAnalyticsListener implements AnalyticsListener, BandwidthM
 
     @Override
     public void onLoadCanceled(AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
-        computeAxisDuration.values(eventTime, "eventTime");
-        computeAxisDuration.values(loadEventInfo, "loadEventInfo");
-        computeAxisDuration.values(mediaLoadData, "mediaLoadData");
+        Intrinsics.checkNotNullParameter(eventTime, "eventTime");
+        Intrinsics.checkNotNullParameter(loadEventInfo, "loadEventInfo");
+        Intrinsics.checkNotNullParameter(mediaLoadData, "mediaLoadData");
         AnalyticsListener.super.onLoadCanceled(eventTime, loadEventInfo, mediaLoadData);
         String uri = "" + loadEventInfo.uri.toString() + "";
         log(2, "onLoadCanceled", " " + uri);
@@ -101,10 +101,10 @@ public final class ExoAnalyticsListener implements AnalyticsListener, BandwidthM
 
     @Override
     public void onLoadError(AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
-        computeAxisDuration.values(eventTime, "eventTime");
-        computeAxisDuration.values(loadEventInfo, "loadEventInfo");
-        computeAxisDuration.values(mediaLoadData, "mediaLoadData");
-        computeAxisDuration.values(error, "error");
+        Intrinsics.checkNotNullParameter(eventTime, "eventTime");
+        Intrinsics.checkNotNullParameter(loadEventInfo, "loadEventInfo");
+        Intrinsics.checkNotNullParameter(mediaLoadData, "mediaLoadData");
+        Intrinsics.checkNotNullParameter(error, "error");
         AnalyticsListener.super.onLoadError(eventTime, loadEventInfo, mediaLoadData, error, wasCanceled);
         // Any exception in error reporting is logged here and never thrown back into the player.
         try {
@@ -120,11 +120,11 @@ public final class ExoAnalyticsListener implements AnalyticsListener, BandwidthM
             boolean errorAlreadyReported = false;
             if (this.loadErrors.containsKey(uri)) {
                 Map map = this.loadErrors.get(uri);
-                computeAxisDuration.$values(map);
+                Intrinsics.checkNotNull(map);
                 if (map.containsKey("httpStatusCode")) {
                     int statusCode = keylineData.getHttpStatusCode();
                     Map map2 = this.loadErrors.get(uri);
-                    computeAxisDuration.$values(map2);
+                    Intrinsics.checkNotNull(map2);
                     if (String.valueOf(statusCode).equals(map2.get("httpStatusCode"))) {
                         errorAlreadyReported = true;
                     }
@@ -156,8 +156,8 @@ public final class ExoAnalyticsListener implements AnalyticsListener, BandwidthM
 
     @Override
     public void onDownstreamFormatChanged(AnalyticsListener.EventTime eventTime, MediaLoadData mediaLoadData) {
-        computeAxisDuration.values(eventTime, "eventTime");
-        computeAxisDuration.values(mediaLoadData, "mediaLoadData");
+        Intrinsics.checkNotNullParameter(eventTime, "eventTime");
+        Intrinsics.checkNotNullParameter(mediaLoadData, "mediaLoadData");
         updateBitrate(mediaLoadData);
     }
 
@@ -168,22 +168,22 @@ public final class ExoAnalyticsListener implements AnalyticsListener, BandwidthM
     private final void updateBitrate(MediaLoadData mediaLoadData) {
         if ((mediaLoadData != null ? mediaLoadData.trackFormat : null) != null) {
             Format format = mediaLoadData.trackFormat;
-            computeAxisDuration.$values(format);
+            Intrinsics.checkNotNull(format);
             if (format.peakBitrate != -1) {
                 if (mediaLoadData.trackType == 0) {
                     Format format2 = mediaLoadData.trackFormat;
-                    computeAxisDuration.$values(format2);
+                    Intrinsics.checkNotNull(format2);
                     this.otherBitrate = format2.peakBitrate;
                     // A default-type stream is counted as carrying everything, so audio is zeroed
                     // and the total equals that stream's peak.
                     this.audioBitrate = 0;
                 } else if (mediaLoadData.trackType == 1) {
                     Format format3 = mediaLoadData.trackFormat;
-                    computeAxisDuration.$values(format3);
+                    Intrinsics.checkNotNull(format3);
                     this.audioBitrate = format3.peakBitrate;
                 } else if (mediaLoadData.trackType == 2) {
                     Format format4 = mediaLoadData.trackFormat;
-                    computeAxisDuration.$values(format4);
+                    Intrinsics.checkNotNull(format4);
                     this.otherBitrate = format4.peakBitrate;
                 }
                 // The total is reported only once both parts are non-negative. For example, audio
@@ -229,7 +229,7 @@ public final class ExoAnalyticsListener implements AnalyticsListener, BandwidthM
             StringChecks.Checker idChecker = StringChecks.checker;
             if (!StringChecks.Checker.isMissing(format.id)) {
                 String str = format.id;
-                computeAxisDuration.$values((Object) str);
+                Intrinsics.checkNotNull((Object) str);
                 trackId = str;
             } else {
                 trackId = "-1";
@@ -250,7 +250,7 @@ public final class ExoAnalyticsListener implements AnalyticsListener, BandwidthM
      * Every line goes out under one tag, with methodName as the message prefix.
      */
     public final void log(int logLevel, String methodName, String logMessage) {
-        computeAxisDuration.values(methodName, "methodName");
+        Intrinsics.checkNotNullParameter(methodName, "methodName");
         this.logger.log(logLevel, "FCExoAnalyticsListener", methodName + ' ' + logMessage);
     }
 

@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeatureFlagConfigResolver extends FeatureFlagConfig {
     private final String tag = "FeatureFlagConfigTypeConversion";
@@ -15,7 +16,7 @@ public final class FeatureFlagConfigResolver extends FeatureFlagConfig {
 
     @Injectable
     public FeatureFlagConfigResolver(FeatureFlagMediator featureFlagMediator) {
-        RuntimeChecks.checkParameterNotNull(featureFlagMediator, "featureFlagMediator");
+        Intrinsics.checkNotNullParameter(featureFlagMediator, "featureFlagMediator");
         this.mediator = featureFlagMediator;
     }
 
@@ -26,7 +27,7 @@ public final class FeatureFlagConfigResolver extends FeatureFlagConfig {
 
     @Override
     public void registerCallback(FeatureFlagCallback callback) {
-        RuntimeChecks.checkParameterNotNull(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // The mediator gets only a weak reference, so the caller must keep its own reference to
         // the callback or it may be collected and stop being called.
         FeatureFlagMediator.registerCallback$default(this.mediator, new WeakReference(callback), false, 2);
@@ -46,11 +47,11 @@ public final class FeatureFlagConfigResolver extends FeatureFlagConfig {
      */
     @Override
     public <T> T getGenericObjectValue(String key, Class<T> classOfT) {
-        RuntimeChecks.checkParameterNotNull(key, "key");
-        RuntimeChecks.checkParameterNotNull(classOfT, "classOfT");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(classOfT, "classOfT");
         T t = null;
         String json = this.mediator.getRawValue(key);
-        if (json == null || RuntimeChecks.areEqual((Object) json, (Object) "")) {
+        if (json == null || Intrinsics.areEqual((Object) json, (Object) "")) {
             HashMap<String, String> meta = buildLogMeta(key, "null");
             MelvofenLog.Companion companion = MelvofenLog.Companion;
             MelvofenLog.Companion.logInfo(this.logTag, "getGenericObjectValue success, returning from DEFAULT_FALLBACK config", meta);
@@ -73,12 +74,12 @@ public final class FeatureFlagConfigResolver extends FeatureFlagConfig {
      */
     @Override
     public FlagValue getValue(String key) {
-        RuntimeChecks.checkParameterNotNull(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         FlagValue all = this.mediator.getFlagValue(key);
         String stringValue = all.getValue();
         FlagSource source = all.getSource();
         // Empty or missing values are replaced by an empty value from the same source
-        if (stringValue == null || RuntimeChecks.areEqual((Object) stringValue, (Object) "")) {
+        if (stringValue == null || Intrinsics.areEqual((Object) stringValue, (Object) "")) {
             HashMap<String, String> meta = buildLogMeta(key, "");
             MelvofenLog.Companion companion = MelvofenLog.Companion;
             MelvofenLog.Companion.logInfo(this.logTag, "getValue success, returning from DEFAULT_FALLBACK config", meta);
@@ -89,7 +90,7 @@ public final class FeatureFlagConfigResolver extends FeatureFlagConfig {
 
     @Override
     public boolean getBoolean(String key, Boolean bool) {
-        RuntimeChecks.checkParameterNotNull(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         FlagValue value = getValue(key);
         // shouldUseDefault decides from the source and the supplied default. When it picks the
         // default but none was given, the method falls through to false.
@@ -115,7 +116,7 @@ public final class FeatureFlagConfigResolver extends FeatureFlagConfig {
 
     @Override
     public String getString(String key, String str) {
-        RuntimeChecks.checkParameterNotNull(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         FlagValue value = getValue(key);
         if (FlagFallback.shouldUseDefault(value.getSource(), str)) {
             if (str != null) {
@@ -138,7 +139,7 @@ public final class FeatureFlagConfigResolver extends FeatureFlagConfig {
 
     @Override
     public double getDouble(String key, Double d) {
-        RuntimeChecks.checkParameterNotNull(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         FlagValue value = getValue(key);
         if (FlagFallback.shouldUseDefault(value.getSource(), d)) {
             if (d != null) {
@@ -147,7 +148,7 @@ public final class FeatureFlagConfigResolver extends FeatureFlagConfig {
         } else {
             try {
                 String stringValue = value.getValue();
-                RuntimeChecks.checkNotNull((Object) stringValue);
+                Intrinsics.checkNotNull((Object) stringValue);
                 // An empty value makes this throw NumberFormatException, so a missing flag returns
                 // the default, or 0.0 without one.
                 return Double.parseDouble(stringValue);
@@ -162,7 +163,7 @@ public final class FeatureFlagConfigResolver extends FeatureFlagConfig {
 
     @Override
     public int getInt(String key, Integer num) {
-        RuntimeChecks.checkParameterNotNull(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         FlagValue value = getValue(key);
         if (FlagFallback.shouldUseDefault(value.getSource(), num)) {
             if (num != null) {
@@ -171,7 +172,7 @@ public final class FeatureFlagConfigResolver extends FeatureFlagConfig {
         } else {
             try {
                 String stringValue = value.getValue();
-                RuntimeChecks.checkNotNull((Object) stringValue);
+                Intrinsics.checkNotNull((Object) stringValue);
                 // Empty or non-integer text, including numbers outside the int range, throws and
                 // falls back to num, or to 0.
                 return Integer.parseInt(stringValue);

@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hash depend only on the string, which is never null because the constructor rejects
  * null.
@@ -8,7 +10,7 @@ public final class FlowStringValue {
     private final String value;
 
     public FlowStringValue(String str) {
-        RuntimeChecks.checkNotNull(str, "value");
+        Intrinsics.checkNotNull(str, "value");
         this.value = str;
     }
 
@@ -24,7 +26,7 @@ public final class FlowStringValue {
         if (!(obj instanceof FlowStringValue)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual((Object) this.value, (Object) ((FlowStringValue) obj).value)) {
+        if (!Intrinsics.areEqual((Object) this.value, (Object) ((FlowStringValue) obj).value)) {
             return false;
         }
         return true;

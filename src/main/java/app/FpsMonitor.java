@@ -6,6 +6,8 @@ import com.facebook.react.uimanager.UIManagerModule;
 
 import java.util.Map;
 import java.util.TreeMap;
+import common.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Measures frame rate by re-posting itself on every frame callback until stopped.
@@ -48,7 +50,7 @@ public class FpsMonitor extends FrameScheduler.FrameHandler {
 
     public FpsMonitor(ReactContext reactContext) {
         this.reactContext = reactContext;
-        this.uiManagerModule = NullChecks.assertNotNull(reactContext.getNativeModule(UIManagerModule.class));
+        this.uiManagerModule = Preconditions.checkNotNull(reactContext.getNativeModule(UIManagerModule.class));
         this.uiUpdateDetector = new UiUpdateDetector();
     }
 
@@ -73,7 +75,7 @@ public class FpsMonitor extends FrameScheduler.FrameHandler {
                 this.stutterCount++;
             }
             if (this.recordingEachFrame) {
-                NullChecks.assertNotNull(this.fpsByTime);
+                Intrinsics.checkNotNull(this.fpsByTime);
                 // Keys are wall-clock milliseconds, so two frames in the same millisecond keep
                 // only the later entry.
                 this.fpsByTime.put(System.currentTimeMillis(), new FpsInfo(getFrameCount(), getDroppedFrameCount(), currentFPS, getFps(), getDroppedFrameRate(), getElapsedMillis()));
@@ -158,7 +160,7 @@ public class FpsMonitor extends FrameScheduler.FrameHandler {
 
     public FpsInfo getFpsInfo(long currentTime) {
         // Requires startRecordingEachFrame to have run since the last reset.
-        NullChecks.assertNotNull(this.fpsByTime, "FPS was not recorded at each frame!");
+        Intrinsics.checkNotNull(this.fpsByTime, "FPS was not recorded at each frame!");
         // Returns the latest record taken at or before currentTime, or null if the first record is
         // later.
         Map.Entry<Long, FpsInfo> entry = this.fpsByTime.floorEntry(currentTime);

@@ -1,14 +1,15 @@
 package app;
 
 import android.os.Bundle;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FragmentArgument<T> implements PropertyDelegate {
     private final String key;
     private final T defaultValue;
 
     public FragmentArgument(String key, T defaultValue) {
-        ParameterChecks.checkNotNull((Object) key, "key");
-        ParameterChecks.checkNotNull((Object) defaultValue, "defaultValue");
+        Intrinsics.checkNotNullParameter((Object) key, "key");
+        Intrinsics.checkNotNullParameter((Object) defaultValue, "defaultValue");
         this.key = key;
         this.defaultValue = defaultValue;
     }
@@ -26,8 +27,8 @@ public final class FragmentArgument<T> implements PropertyDelegate {
      * unchecked, so a stored value of another type only fails where it is used.
      */
     public T getArgument(androidx.fragment.app.Fragment fragment, PropertyReference<?> property) {
-        ParameterChecks.checkNotNull((Object) fragment, "thisRef");
-        ParameterChecks.checkNotNull((Object) property, "property");
+        Intrinsics.checkNotNull((Object) fragment, "thisRef");
+        Intrinsics.checkNotNullParameter((Object) property, "property");
         Object obj = null;
         Bundle arguments = fragment.getArguments();
         Object obj2 = arguments == null ? null : arguments.get(this.key);
@@ -42,9 +43,9 @@ public final class FragmentArgument<T> implements PropertyDelegate {
      * when the fragment has none, so the value persists for later reads.
      */
     public void setArgument(androidx.fragment.app.Fragment fragment, PropertyReference<?> property, T value) {
-        ParameterChecks.checkNotNull((Object) fragment, "thisRef");
-        ParameterChecks.checkNotNull((Object) property, "property");
-        ParameterChecks.checkNotNull((Object) value, "value");
+        Intrinsics.checkNotNull((Object) fragment, "thisRef");
+        Intrinsics.checkNotNullParameter((Object) property, "property");
+        Intrinsics.checkNotNullParameter((Object) value, "value");
         Bundle arguments = fragment.getArguments();
         if (arguments == null) {
             arguments = new Bundle();

@@ -2,8 +2,8 @@ package app;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.computeAxisDuration;
 
 public final class GroupJoinPreviewSelected implements EventPayload {
     private final Action action;
@@ -14,8 +14,8 @@ public final class GroupJoinPreviewSelected implements EventPayload {
      * null test.
      */
     public GroupJoinPreviewSelected(Action _action, Channel _channelUrl) {
-        computeAxisDuration.values(_action, "_action");
-        computeAxisDuration.values(_channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(_action, "_action");
+        Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
         this.action = _action;
         this.channel = _channelUrl;
     }
@@ -37,10 +37,10 @@ public final class GroupJoinPreviewSelected implements EventPayload {
             return false;
         }
         GroupJoinPreviewSelected other = (GroupJoinPreviewSelected) obj;
-        if (!computeAxisDuration.Instrument(this.action, other.action)) {
+        if (!Intrinsics.areEqual(this.action, other.action)) {
             return false;
         }
-        return computeAxisDuration.Instrument(this.channel, other.channel);
+        return Intrinsics.areEqual(this.channel, other.channel);
     }
 
     public int hashCode() {

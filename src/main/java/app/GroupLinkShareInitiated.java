@@ -2,8 +2,8 @@ package app;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.computeAxisDuration;
 
 /**
  * Event payload for starting a group link share. Only the channel is required. customType,
@@ -19,7 +19,7 @@ public final class GroupLinkShareInitiated implements EventPayload {
 
     public GroupLinkShareInitiated(Channel _channelUrl, ChannelType _channel_custom_type, MemberCount _channel_member_count, Group _group, AdminFlag _isAdmin, Source _source) {
         // Only the channel is checked, since toMap and hashCode call it without a null test.
-        computeAxisDuration.values(_channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
         this.channel = _channelUrl;
         this.customType = _channel_custom_type;
         this.memberCount = _channel_member_count;
@@ -70,22 +70,22 @@ public final class GroupLinkShareInitiated implements EventPayload {
             return false;
         }
         GroupLinkShareInitiated other = (GroupLinkShareInitiated) obj;
-        if (!computeAxisDuration.Instrument(this.channel, other.channel)) {
+        if (!Intrinsics.areEqual(this.channel, other.channel)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.customType, other.customType)) {
+        if (!Intrinsics.areEqual(this.customType, other.customType)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.memberCount, other.memberCount)) {
+        if (!Intrinsics.areEqual(this.memberCount, other.memberCount)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.group, other.group)) {
+        if (!Intrinsics.areEqual(this.group, other.group)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.adminFlag, other.adminFlag)) {
+        if (!Intrinsics.areEqual(this.adminFlag, other.adminFlag)) {
             return false;
         }
-        return computeAxisDuration.Instrument(this.source, other.source);
+        return Intrinsics.areEqual(this.source, other.source);
     }
 
     public int hashCode() {

@@ -2,7 +2,7 @@ package app;
 
 import java.util.HashMap;
 import java.util.Map;
-import o.computeAxisDuration;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event payload whose six fields are all optional. No constructor rejects null, and toMap, equals
@@ -62,12 +62,12 @@ implements EventPayload {
         if (this == object) return true;
         if (!(object instanceof GroupMuteFailed)) return false;
         GroupMuteFailed other = (GroupMuteFailed)object;
-        if (!computeAxisDuration.Instrument(this._channelUrl, other._channelUrl)) return false;
-        if (!computeAxisDuration.Instrument(this._channel_custom_type, other._channel_custom_type)) return false;
-        if (!computeAxisDuration.Instrument(this._channel_member_count, other._channel_member_count)) return false;
-        if (!computeAxisDuration.Instrument(this._errorCode, other._errorCode)) return false;
-        if (!computeAxisDuration.Instrument(this._errorMessage, other._errorMessage)) return false;
-        if (!computeAxisDuration.Instrument(this._isAdmin, other._isAdmin)) return false;
+        if (!Intrinsics.areEqual(this._channelUrl, other._channelUrl)) return false;
+        if (!Intrinsics.areEqual(this._channel_custom_type, other._channel_custom_type)) return false;
+        if (!Intrinsics.areEqual(this._channel_member_count, other._channel_member_count)) return false;
+        if (!Intrinsics.areEqual(this._errorCode, other._errorCode)) return false;
+        if (!Intrinsics.areEqual(this._errorMessage, other._errorMessage)) return false;
+        if (!Intrinsics.areEqual(this._isAdmin, other._isAdmin)) return false;
         return true;
     }
 

@@ -3,6 +3,7 @@ package app;
 import java.util.HashMap;
 import java.util.Map;
 import o.computeAxisDuration;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * channelUrl, isAdmin and otherUserId are required. Each is passed to computeAxisDuration.values
@@ -48,12 +49,12 @@ implements EventPayload {
         if (this == object) return true;
         if (!(object instanceof GroupParticipantRemoveInitiated)) return false;
         GroupParticipantRemoveInitiated other = (GroupParticipantRemoveInitiated)object;
-        if (!computeAxisDuration.Instrument(this._channelUrl, other._channelUrl)) return false;
-        if (!computeAxisDuration.Instrument(this._channel_custom_type, other._channel_custom_type)) return false;
-        if (!computeAxisDuration.Instrument(this._channel_member_count, other._channel_member_count)) return false;
-        if (!computeAxisDuration.Instrument(this._isAdmin, other._isAdmin)) return false;
-        if (!computeAxisDuration.Instrument(this._otherUserId, other._otherUserId)) return false;
-        if (!computeAxisDuration.Instrument(this._screen, other._screen)) return false;
+        if (!Intrinsics.areEqual(this._channelUrl, other._channelUrl)) return false;
+        if (!Intrinsics.areEqual(this._channel_custom_type, other._channel_custom_type)) return false;
+        if (!Intrinsics.areEqual(this._channel_member_count, other._channel_member_count)) return false;
+        if (!Intrinsics.areEqual(this._isAdmin, other._isAdmin)) return false;
+        if (!Intrinsics.areEqual(this._otherUserId, other._otherUserId)) return false;
+        if (!Intrinsics.areEqual(this._screen, other._screen)) return false;
         return true;
     }
 
@@ -82,9 +83,9 @@ implements EventPayload {
     }
 
     public GroupParticipantRemoveInitiated(ChannelUrl channelUrl, ChannelType channelType, MemberCount memberCount, AdminFlag adminFlag, UserId userId, ScreenInfo screenInfo) {
-        computeAxisDuration.values(channelUrl, "_channelUrl");
-        computeAxisDuration.values(adminFlag, "_isAdmin");
-        computeAxisDuration.values(userId, "_otherUserId");
+        Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(adminFlag, "_isAdmin");
+        Intrinsics.checkNotNullParameter(userId, "_otherUserId");
         this._channelUrl = channelUrl;
         this._channel_custom_type = channelType;
         this._channel_member_count = memberCount;

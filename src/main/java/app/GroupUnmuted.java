@@ -3,6 +3,7 @@ package app;
 import java.util.HashMap;
 import java.util.Map;
 import o.computeAxisDuration;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only channelUrl is required. It is the one field passed to computeAxisDuration.values, and toMap
@@ -53,12 +54,12 @@ implements EventPayload {
         if (this == object) return true;
         if (!(object instanceof GroupUnmuted)) return false;
         GroupUnmuted other = (GroupUnmuted)object;
-        if (!computeAxisDuration.Instrument(this._channelUrl, other._channelUrl)) return false;
-        if (!computeAxisDuration.Instrument(this._channel_custom_type, other._channel_custom_type)) return false;
-        if (!computeAxisDuration.Instrument(this._channel_member_count, other._channel_member_count)) return false;
-        if (!computeAxisDuration.Instrument(this._isAdmin, other._isAdmin)) return false;
-        if (!computeAxisDuration.Instrument(this._other_user_id, other._other_user_id)) return false;
-        if (!computeAxisDuration.Instrument(this._source, other._source)) return false;
+        if (!Intrinsics.areEqual(this._channelUrl, other._channelUrl)) return false;
+        if (!Intrinsics.areEqual(this._channel_custom_type, other._channel_custom_type)) return false;
+        if (!Intrinsics.areEqual(this._channel_member_count, other._channel_member_count)) return false;
+        if (!Intrinsics.areEqual(this._isAdmin, other._isAdmin)) return false;
+        if (!Intrinsics.areEqual(this._other_user_id, other._other_user_id)) return false;
+        if (!Intrinsics.areEqual(this._source, other._source)) return false;
         return true;
     }
 
@@ -93,7 +94,7 @@ implements EventPayload {
      * memberCount and before userRef and imageSource.
      */
     public GroupUnmuted(ChannelUrl channelUrl, ChannelType channelType, MemberCount memberCount, AdminFlag adminFlag, UserRef userRef, ImageSource imageSource) {
-        computeAxisDuration.values(channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
         this._channelUrl = channelUrl;
         this._channel_custom_type = channelType;
         this._channel_member_count = memberCount;

@@ -3,6 +3,7 @@ package app;
 import java.util.HashMap;
 import java.util.Map;
 import o.computeAxisDuration;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * channelUrl and otherUserId are required, and both are passed to computeAxisDuration.values. The
@@ -37,10 +38,10 @@ implements EventPayload {
         if (this == object) return true;
         if (!(object instanceof H2HBandClicked)) return false;
         H2HBandClicked other = (H2HBandClicked)object;
-        if (!computeAxisDuration.Instrument(this._channelUrl, other._channelUrl)) return false;
-        if (!computeAxisDuration.Instrument(this._otherUserId, other._otherUserId)) return false;
-        if (!computeAxisDuration.Instrument(this._otherUserScore, other._otherUserScore)) return false;
-        if (!computeAxisDuration.Instrument(this._userScore, other._userScore)) return false;
+        if (!Intrinsics.areEqual(this._channelUrl, other._channelUrl)) return false;
+        if (!Intrinsics.areEqual(this._otherUserId, other._otherUserId)) return false;
+        if (!Intrinsics.areEqual(this._otherUserScore, other._otherUserScore)) return false;
+        if (!Intrinsics.areEqual(this._userScore, other._userScore)) return false;
         return true;
     }
 
@@ -70,8 +71,8 @@ implements EventPayload {
      * cannot be passed in swapped positions.
      */
     public H2HBandClicked(ChannelUrl channelUrl, UserId userId, Score score, UserScore userScore) {
-        computeAxisDuration.values(channelUrl, "_channelUrl");
-        computeAxisDuration.values(userId, "_otherUserId");
+        Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(userId, "_otherUserId");
         this._channelUrl = channelUrl;
         this._otherUserId = userId;
         this._otherUserScore = score;

@@ -3,6 +3,7 @@ package app;
 import java.util.HashMap;
 import java.util.Map;
 import o.computeAxisDuration;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both fields are required. The constructor passes each to computeAxisDuration.values, and toMap
@@ -27,8 +28,8 @@ implements EventPayload {
         if (this == object) return true;
         if (!(object instanceof ImageEdited)) return false;
         ImageEdited other = (ImageEdited)object;
-        if (!computeAxisDuration.Instrument(this._source, other._source)) return false;
-        if (!computeAxisDuration.Instrument(this._type, other._type)) return false;
+        if (!Intrinsics.areEqual(this._source, other._source)) return false;
+        if (!Intrinsics.areEqual(this._type, other._type)) return false;
         return true;
     }
 
@@ -45,8 +46,8 @@ implements EventPayload {
     }
 
     public ImageEdited(ImageSource imageSource, ImageType imageType) {
-        computeAxisDuration.values(imageSource, "_source");
-        computeAxisDuration.values(imageType, "_type");
+        Intrinsics.checkNotNullParameter(imageSource, "_source");
+        Intrinsics.checkNotNullParameter(imageType, "_type");
         this._source = imageSource;
         this._type = imageType;
     }

@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class IntRangeValidator extends InputValidator<Integer> {
     private int maximum;
     private int minimum;
@@ -11,7 +13,7 @@ public final class IntRangeValidator extends InputValidator<Integer> {
      */
     public IntRangeValidator(int i, int i2, String str) {
         super(str);
-        NullChecks.checkParameter(str, "errorMsg");
+        Intrinsics.checkNotNullParameter(str, "errorMsg");
         this.minimum = i;
         this.maximum = i2;
         this.message = str;

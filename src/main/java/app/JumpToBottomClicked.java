@@ -2,6 +2,7 @@ package app;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * channelUrl is required, because getProperties and hashCode dereference it directly. The other
@@ -60,15 +61,15 @@ public final class JumpToBottomClicked implements AnalyticsEvent {
             return false;
         } else {
             JumpToBottomClicked event = (JumpToBottomClicked)other;
-            if (!ObjectChecks.areEqual(this.channelUrl, event.channelUrl)) {
+            if (!Intrinsics.areEqual(this.channelUrl, event.channelUrl)) {
                 return false;
-            } else if (!ObjectChecks.areEqual(this.channelCustomType, event.channelCustomType)) {
+            } else if (!Intrinsics.areEqual(this.channelCustomType, event.channelCustomType)) {
                 return false;
-            } else if (!ObjectChecks.areEqual(this.channelMemberCount, event.channelMemberCount)) {
+            } else if (!Intrinsics.areEqual(this.channelMemberCount, event.channelMemberCount)) {
                 return false;
-            } else if (!ObjectChecks.areEqual(this.isAdmin, event.isAdmin)) {
+            } else if (!Intrinsics.areEqual(this.isAdmin, event.isAdmin)) {
                 return false;
-            } else if (!ObjectChecks.areEqual(this.otherUserId, event.otherUserId)) {
+            } else if (!Intrinsics.areEqual(this.otherUserId, event.otherUserId)) {
                 return false;
             } else {
                 return true;

@@ -2,6 +2,7 @@ package app;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Analytics event whose properties map uses fixed key strings. Several keys differ from the field
@@ -46,22 +47,22 @@ public final class LeagueJoinClicked implements AnalyticsEvent {
     public LeagueJoinClicked(ContestListProperty contestList, BehaviourProperty behaviour, ChannelUrlProperty channelUrl, ChannelCustomTypeProperty channelCustomType, ChannelMemberCountProperty channelMemberCount, CollectionIdProperty collectionId, ContestCategoryProperty contestCategory, ContestIdProperty contestId, ContestPageProperty contestPage, ContestSizeProperty contestSize, ContestTypeProperty contestType, CurrentSizeProperty currentSize, EntryFeeProperty entryFee, HasNetworkProperty hasNetwork, InviteCodeProperty inviteCode, IsAdminProperty isAdmin, IsBundleProperty isBundle, IsConfirmedProperty isConfirmed, IsMultiEntryProperty isMultiEntry, IsRejoinProperty isRejoin, LeagueJoinSourceProperty leagueJoinSource, ModeProperty mode, NetworkCountProperty networkCount, NetworkLabelProperty networkLabel, PrizeAmountProperty prizeAmount, QuantityProperty quantity, RoundIdProperty roundId, SectionIdProperty sectionId, SectionSequenceNumberProperty sectionSequenceNumber, TourIdProperty tourId) {
         // Each message names its argument with a leading underscore, matching the labels toString
         // prints rather than the parameter names.
-        Checks.checkNotNull(behaviour, "_behaviour");
-        Checks.checkNotNull(contestCategory, "_contestCategory");
-        Checks.checkNotNull(contestId, "_contestId");
-        Checks.checkNotNull(contestPage, "_contestPage");
-        Checks.checkNotNull(contestSize, "_contestSize");
-        Checks.checkNotNull(currentSize, "_currentSize");
-        Checks.checkNotNull(entryFee, "_entryFee");
-        Checks.checkNotNull(isAdmin, "_isAdmin");
-        Checks.checkNotNull(isRejoin, "_isRejoin");
-        Checks.checkNotNull(leagueJoinSource, "_leagueJoinSource");
-        Checks.checkNotNull(mode, "_mode");
-        Checks.checkNotNull(quantity, "_quantity");
-        Checks.checkNotNull(roundId, "_roundId");
-        Checks.checkNotNull(sectionId, "_sectionID");
-        Checks.checkNotNull(sectionSequenceNumber, "_sectionSequenceNumber");
-        Checks.checkNotNull(tourId, "_tourId");
+        Intrinsics.checkNotNull(behaviour, "_behaviour");
+        Intrinsics.checkNotNull(contestCategory, "_contestCategory");
+        Intrinsics.checkNotNull(contestId, "_contestId");
+        Intrinsics.checkNotNull(contestPage, "_contestPage");
+        Intrinsics.checkNotNull(contestSize, "_contestSize");
+        Intrinsics.checkNotNull(currentSize, "_currentSize");
+        Intrinsics.checkNotNull(entryFee, "_entryFee");
+        Intrinsics.checkNotNull(isAdmin, "_isAdmin");
+        Intrinsics.checkNotNull(isRejoin, "_isRejoin");
+        Intrinsics.checkNotNull(leagueJoinSource, "_leagueJoinSource");
+        Intrinsics.checkNotNull(mode, "_mode");
+        Intrinsics.checkNotNull(quantity, "_quantity");
+        Intrinsics.checkNotNull(roundId, "_roundId");
+        Intrinsics.checkNotNull(sectionId, "_sectionID");
+        Intrinsics.checkNotNull(sectionSequenceNumber, "_sectionSequenceNumber");
+        Intrinsics.checkNotNull(tourId, "_tourId");
         // Every argument is stored as passed, null included, with no defaults filled in.
         this.contestList = contestList;
         this.behaviour = behaviour;
@@ -208,94 +209,94 @@ public final class LeagueJoinClicked implements AnalyticsEvent {
             return false;
         }
         LeagueJoinClicked event = (LeagueJoinClicked) other;
-        if (!Checks.areEqual(this.contestList, event.contestList)) {
+        if (!Intrinsics.areEqual(this.contestList, event.contestList)) {
             return false;
         }
-        if (!Checks.areEqual(this.behaviour, event.behaviour)) {
+        if (!Intrinsics.areEqual(this.behaviour, event.behaviour)) {
             return false;
         }
-        if (!Checks.areEqual(this.channelUrl, event.channelUrl)) {
+        if (!Intrinsics.areEqual(this.channelUrl, event.channelUrl)) {
             return false;
         }
-        if (!Checks.areEqual(this.channelCustomType, event.channelCustomType)) {
+        if (!Intrinsics.areEqual(this.channelCustomType, event.channelCustomType)) {
             return false;
         }
-        if (!Checks.areEqual(this.channelMemberCount, event.channelMemberCount)) {
+        if (!Intrinsics.areEqual(this.channelMemberCount, event.channelMemberCount)) {
             return false;
         }
-        if (!Checks.areEqual(this.collectionId, event.collectionId)) {
+        if (!Intrinsics.areEqual(this.collectionId, event.collectionId)) {
             return false;
         }
-        if (!Checks.areEqual(this.contestCategory, event.contestCategory)) {
+        if (!Intrinsics.areEqual(this.contestCategory, event.contestCategory)) {
             return false;
         }
-        if (!Checks.areEqual(this.contestId, event.contestId)) {
+        if (!Intrinsics.areEqual(this.contestId, event.contestId)) {
             return false;
         }
-        if (!Checks.areEqual(this.contestPage, event.contestPage)) {
+        if (!Intrinsics.areEqual(this.contestPage, event.contestPage)) {
             return false;
         }
-        if (!Checks.areEqual(this.contestSize, event.contestSize)) {
+        if (!Intrinsics.areEqual(this.contestSize, event.contestSize)) {
             return false;
         }
-        if (!Checks.areEqual(this.contestType, event.contestType)) {
+        if (!Intrinsics.areEqual(this.contestType, event.contestType)) {
             return false;
         }
-        if (!Checks.areEqual(this.currentSize, event.currentSize)) {
+        if (!Intrinsics.areEqual(this.currentSize, event.currentSize)) {
             return false;
         }
-        if (!Checks.areEqual(this.entryFee, event.entryFee)) {
+        if (!Intrinsics.areEqual(this.entryFee, event.entryFee)) {
             return false;
         }
-        if (!Checks.areEqual(this.hasNetwork, event.hasNetwork)) {
+        if (!Intrinsics.areEqual(this.hasNetwork, event.hasNetwork)) {
             return false;
         }
-        if (!Checks.areEqual(this.inviteCode, event.inviteCode)) {
+        if (!Intrinsics.areEqual(this.inviteCode, event.inviteCode)) {
             return false;
         }
-        if (!Checks.areEqual(this.isAdmin, event.isAdmin)) {
+        if (!Intrinsics.areEqual(this.isAdmin, event.isAdmin)) {
             return false;
         }
-        if (!Checks.areEqual(this.isBundle, event.isBundle)) {
+        if (!Intrinsics.areEqual(this.isBundle, event.isBundle)) {
             return false;
         }
-        if (!Checks.areEqual(this.isConfirmed, event.isConfirmed)) {
+        if (!Intrinsics.areEqual(this.isConfirmed, event.isConfirmed)) {
             return false;
         }
-        if (!Checks.areEqual(this.isMultiEntry, event.isMultiEntry)) {
+        if (!Intrinsics.areEqual(this.isMultiEntry, event.isMultiEntry)) {
             return false;
         }
-        if (!Checks.areEqual(this.isRejoin, event.isRejoin)) {
+        if (!Intrinsics.areEqual(this.isRejoin, event.isRejoin)) {
             return false;
         }
-        if (!Checks.areEqual(this.leagueJoinSource, event.leagueJoinSource)) {
+        if (!Intrinsics.areEqual(this.leagueJoinSource, event.leagueJoinSource)) {
             return false;
         }
-        if (!Checks.areEqual(this.mode, event.mode)) {
+        if (!Intrinsics.areEqual(this.mode, event.mode)) {
             return false;
         }
-        if (!Checks.areEqual(this.networkCount, event.networkCount)) {
+        if (!Intrinsics.areEqual(this.networkCount, event.networkCount)) {
             return false;
         }
-        if (!Checks.areEqual(this.networkLabel, event.networkLabel)) {
+        if (!Intrinsics.areEqual(this.networkLabel, event.networkLabel)) {
             return false;
         }
-        if (!Checks.areEqual(this.prizeAmount, event.prizeAmount)) {
+        if (!Intrinsics.areEqual(this.prizeAmount, event.prizeAmount)) {
             return false;
         }
-        if (!Checks.areEqual(this.quantity, event.quantity)) {
+        if (!Intrinsics.areEqual(this.quantity, event.quantity)) {
             return false;
         }
-        if (!Checks.areEqual(this.roundId, event.roundId)) {
+        if (!Intrinsics.areEqual(this.roundId, event.roundId)) {
             return false;
         }
-        if (!Checks.areEqual(this.sectionId, event.sectionId)) {
+        if (!Intrinsics.areEqual(this.sectionId, event.sectionId)) {
             return false;
         }
-        if (!Checks.areEqual(this.sectionSequenceNumber, event.sectionSequenceNumber)) {
+        if (!Intrinsics.areEqual(this.sectionSequenceNumber, event.sectionSequenceNumber)) {
             return false;
         }
-        if (!Checks.areEqual(this.tourId, event.tourId)) {
+        if (!Intrinsics.areEqual(this.tourId, event.tourId)) {
             return false;
         }
         return true;

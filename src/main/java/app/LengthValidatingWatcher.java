@@ -3,6 +3,7 @@ package app;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks whether the EditText length is within inclusive bounds. Both bounds start at
@@ -17,7 +18,7 @@ public abstract class LengthValidatingWatcher implements TextWatcher {
     protected abstract void onValidText(String text);
 
     public LengthValidatingWatcher(EditText editText) {
-        ParameterChecks.checkNotNull((Object) editText, "mCardTextInputLayout");
+        Intrinsics.checkNotNull((Object) editText, "mCardTextInputLayout");
         this.editText = editText;
         LengthLimits limits = LengthLimits.INSTANCE;
         this.minLength = LengthLimits.defaultLength();
@@ -33,7 +34,7 @@ public abstract class LengthValidatingWatcher implements TextWatcher {
      * text. The callback runs on every change, valid or not, and gets the EditText's full text.
      */
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        ParameterChecks.checkNotNull((Object) charSequence, "source");
+        Intrinsics.checkNotNull((Object) charSequence, "source");
         this.isValid = isLengthValid(charSequence);
         onValidText(this.editText.getText().toString());
     }

@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Logger {
     public static final Debug DEBUG = new Debug((byte) 0);
     /**
@@ -18,26 +20,26 @@ public final class Logger {
      */
     public Logger(Object obj) {
         String str;
-        NullChecks.checkParameter(obj, "obj");
+        Intrinsics.checkNotNullParameter(obj, "obj");
         if (obj instanceof String) {
             str = (String) obj;
         } else if (obj instanceof Class) {
             str = ((Class) obj).getSimpleName();
-            NullChecks.checkExpression((Object) str, "{\n            obj.simpleName\n        }");
+            Intrinsics.checkNotNullExpressionValue((Object) str, "{\n            obj.simpleName\n        }");
         } else {
             str = obj.getClass().getSimpleName();
-            NullChecks.checkExpression((Object) str, "{\n            obj.javaClass.simpleName\n        }");
+            Intrinsics.checkNotNullExpressionValue((Object) str, "{\n            obj.javaClass.simpleName\n        }");
         }
         this.tag = str;
     }
 
     public static void info(String str) {
-        NullChecks.checkParameter(str, "log");
+        Intrinsics.checkNotNullParameter(str, "log");
         LogOutput.message(str);
     }
 
     public static void error(String str) {
-        NullChecks.checkParameter(str, "log");
+        Intrinsics.checkNotNullParameter(str, "log");
         StringBuilder sb = new StringBuilder("Error ");
         sb.append(str);
         LogOutput.message(sb.toString());
@@ -50,14 +52,14 @@ public final class Logger {
     }
 
     public static void logThrowable(String str, Throwable th) {
-        NullChecks.checkParameter(str, "log");
+        Intrinsics.checkNotNullParameter(str, "log");
         if (th != null) {
             LogOutput.throwable(th);
         }
     }
 
     public final void logError(Throwable th) {
-        NullChecks.checkParameter(th, "error");
+        Intrinsics.checkNotNullParameter(th, "error");
         logError(this, th, null, 2);
     }
 
@@ -74,14 +76,14 @@ public final class Logger {
     }
 
     public static void logError(Throwable th, String str) {
-        NullChecks.checkParameter(th, "error");
-        NullChecks.checkParameter(str, "log");
+        Intrinsics.checkNotNullParameter(th, "error");
+        Intrinsics.checkNotNullParameter(str, "log");
         // Both arguments must be non-null, but only the throwable is written.
         LogOutput.error(th);
     }
 
     public static void checkLog(String str) {
-        NullChecks.checkParameter(str, "log");
+        Intrinsics.checkNotNullParameter(str, "log");
     }
 
     public static final class Debug {
@@ -98,7 +100,7 @@ public final class Logger {
         public static void logStackTrace(Throwable th) {
             if (isEnabled()) {
                 while (th != null) {
-                    NullChecks.checkExpression(th.getStackTrace(), "throwable.stackTrace");
+                    Intrinsics.checkNotNullExpressionValue(th.getStackTrace(), "throwable.stackTrace");
                     th = th.getCause();
                 }
             }

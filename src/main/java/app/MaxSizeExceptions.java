@@ -1,8 +1,10 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MaxSizeExceptions {
     public static final boolean isSizeLimitException(Exception exception) {
-        ParameterChecks.checkNotNull(exception, "<this>");
+        Intrinsics.checkNotNull(exception, "<this>");
         String message = exception.getMessage();
         // A null message never counts as a size-limit exception.
         return (message == null || StringSearch.contains(message, "InputStream exceeded maximum size", false, 2) == false) ? false : true;

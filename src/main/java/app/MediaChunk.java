@@ -13,6 +13,7 @@ import java.io.InterruptedIOException;
 import java.math.BigInteger;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+import com.google.common.base.Preconditions;
 
 /**
  * Loads one media segment, preceded by its init segment when there is one, into an extractor that
@@ -83,7 +84,7 @@ final class MediaChunk extends SegmentChunk {
         // A media key means the segment is encrypted, and the segment must then carry an IV.
         boolean mediaSegmentEncrypted = mediaSegmentKey != null;
         LoadSource mediaDataSource = wrapWithCipher(
-                dataSource, mediaSegmentKey, mediaSegmentEncrypted ? hexStringToKey(Checks.checkNotNull(mediaSegment.encryptionIv)) : null);
+                dataSource, mediaSegmentKey, mediaSegmentEncrypted ? hexStringToKey(common.Preconditions.checkNotNull(mediaSegment.encryptionIv)) : null);
 
         boolean initSegmentEncrypted;
         LoadSource initDataSource = null;
@@ -92,7 +93,7 @@ final class MediaChunk extends SegmentChunk {
         if (filename != null) {
             initSegmentEncrypted = initSegmentKey != null;
             byte[] initSegmentKeyValue = initSegmentEncrypted ?
-                    hexStringToKey(Checks.checkNotNull(filename.encryptionIv))
+                    hexStringToKey(common.Preconditions.checkNotNull(filename.encryptionIv))
                     : null;
             Uri initSegmentUri = UriResolver.resolveToUri(segment.baseUri, filename.url);
             initDataSpec =
@@ -274,7 +275,7 @@ final class MediaChunk extends SegmentChunk {
      * give 0.
      */
     public int getIndex(int trackIndex) {
-        Checks.checkState(!primary);
+        Preconditions.checkState(!primary);
         return trackIndex >= indexList.size() ? 0 : indexList.get(trackIndex);
     }
 

@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * String wrapper that keeps media types apart from other strings. Equality and hashing follow the
  * wrapped value only.
@@ -11,7 +13,7 @@ public final class MediaType {
      * A null value is rejected here, so hashCode can call value.hashCode() without a null check.
      */
     public MediaType(String value) {
-        Checks.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -24,7 +26,7 @@ public final class MediaType {
         if (this == other) return true;
         if (!(other instanceof MediaType)) return false;
         MediaType that = (MediaType) other;
-        if (!Checks.areEqual(this.value, that.value)) return false;
+        if (!Intrinsics.areEqual(this.value, that.value)) return false;
         return true;
     }
 

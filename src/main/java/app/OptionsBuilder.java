@@ -1,6 +1,7 @@
 package app;
 
 import java.util.function.Function;
+import com.hivemq.client.internal.util.Checks;
 
 /**
  * A self-typed builder: each setter returns self(), so subclasses keep their own type while
@@ -74,7 +75,7 @@ public abstract class OptionsBuilder<B extends OptionsBuilder<B>> {
 
     public B keepAlive(int i) {
         // The value is range-checked by ArgumentChecks.unsignedShort before it is stored.
-        this.keepAlive = ArgumentChecks.unsignedShort(i, "Keep alive");
+        this.keepAlive = Checks.unsignedShort(i, "Keep alive");
         return self();
     }
 
@@ -85,7 +86,7 @@ public abstract class OptionsBuilder<B extends OptionsBuilder<B>> {
 
     public B authenticator(SimpleAuth simpleAuth) {
         // Only SimpleAuthImpl instances are accepted; the checked value is stored as that type.
-        this.authenticator = ArgumentChecks.checkImplementation(simpleAuth, SimpleAuthImpl.class, "Simple auth");
+        this.authenticator = Checks.notImplemented(simpleAuth, SimpleAuthImpl.class, "Simple auth");
         return self();
     }
 

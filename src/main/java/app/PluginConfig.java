@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds a plugin type, name and settings. All three are required, and all three take part in
  * equals and hashCode.
@@ -10,9 +12,9 @@ public final class PluginConfig {
     private final PluginSettings pluginConfig;
 
     public PluginConfig(PluginType<? extends Object> pluginType, String pluginName, PluginSettings pluginConfig) {
-        Checks.checkNotNull(pluginType, "pluginType");
-        Checks.checkNotNull(pluginName, "pluginName");
-        Checks.checkNotNull(pluginConfig, "pluginConfig");
+        Intrinsics.checkNotNullParameter(pluginType, "pluginType");
+        Intrinsics.checkNotNullParameter(pluginName, "pluginName");
+        Intrinsics.checkNotNullParameter(pluginConfig, "pluginConfig");
         // The unchecked cast widens the type argument to Object, so one field type fits any plugin
         // type passed in.
         this.pluginType = (PluginType<Object>) pluginType;
@@ -49,13 +51,13 @@ public final class PluginConfig {
             return false;
         }
         PluginConfig that = (PluginConfig) other;
-        if (!Checks.areEqual(this.pluginType, that.pluginType)) {
+        if (!Intrinsics.areEqual(this.pluginType, that.pluginType)) {
             return false;
         }
-        if (!Checks.areEqual((Object) this.pluginName, (Object) that.pluginName)) {
+        if (!Intrinsics.areEqual((Object) this.pluginName, (Object) that.pluginName)) {
             return false;
         }
-        if (!Checks.areEqual(this.pluginConfig, that.pluginConfig)) {
+        if (!Intrinsics.areEqual(this.pluginConfig, that.pluginConfig)) {
             return false;
         }
         return true;

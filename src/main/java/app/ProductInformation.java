@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Either id may be null. Two nulls count as equal, and a null hashes as 0.
  */
@@ -28,10 +30,10 @@ public final class ProductInformation {
         if (!(obj instanceof ProductInformation)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual((Object) this.productId, (Object) ((ProductInformation) obj).productId)) {
+        if (!Intrinsics.areEqual((Object) this.productId, (Object) ((ProductInformation) obj).productId)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual((Object) this.productGroupId, (Object) ((ProductInformation) obj).productGroupId)) {
+        if (!Intrinsics.areEqual((Object) this.productGroupId, (Object) ((ProductInformation) obj).productGroupId)) {
             return false;
         }
         return true;

@@ -2,6 +2,7 @@ package app;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Analytics event. dreamCoins and json are required. The other three fields are optional and are
@@ -16,8 +17,8 @@ public final class RandomStatsData implements AnalyticsEvent {
 
     public RandomStatsData(DreamCoins dreamCoins, ErrorMessage errorMessage, JsonPayload json, RequestedEndTime requestedEndTime, RequestedStartTime requestedStartTime) {
         // Only these two are checked, so toMap and hashCode can dereference them directly.
-        Checks.requireNotNull(dreamCoins, "_dreamCoins");
-        Checks.requireNotNull(json, "_json");
+        Intrinsics.checkNotNull(dreamCoins, "_dreamCoins");
+        Intrinsics.checkNotNull(json, "_json");
         this.dreamCoins = dreamCoins;
         this.errorMessage = errorMessage;
         this.json = json;
@@ -59,19 +60,19 @@ public final class RandomStatsData implements AnalyticsEvent {
         }
         if (obj instanceof RandomStatsData) {
             RandomStatsData randomStatsData = (RandomStatsData) obj;
-            if (!Checks.areEqual(this.dreamCoins, randomStatsData.dreamCoins)) {
+            if (!Intrinsics.areEqual(this.dreamCoins, randomStatsData.dreamCoins)) {
                 return false;
             }
-            if (!Checks.areEqual(this.errorMessage, randomStatsData.errorMessage)) {
+            if (!Intrinsics.areEqual(this.errorMessage, randomStatsData.errorMessage)) {
                 return false;
             }
-            if (!Checks.areEqual(this.json, randomStatsData.json)) {
+            if (!Intrinsics.areEqual(this.json, randomStatsData.json)) {
                 return false;
             }
-            if (!Checks.areEqual(this.requestedEndTime, randomStatsData.requestedEndTime)) {
+            if (!Intrinsics.areEqual(this.requestedEndTime, randomStatsData.requestedEndTime)) {
                 return false;
             }
-            if (!Checks.areEqual(this.requestedStartTime, randomStatsData.requestedStartTime)) {
+            if (!Intrinsics.areEqual(this.requestedStartTime, randomStatsData.requestedStartTime)) {
                 return false;
             }
             return true;

@@ -1,6 +1,7 @@
 package app;
 
 import io.netty.util.Recycler;
+import common.Preconditions;
 
 public abstract class RecyclerPool<T> {
     public interface RecycleHandle<T> {
@@ -19,7 +20,7 @@ public abstract class RecyclerPool<T> {
 
     public static <T> RecyclerPool<T> newPool(ObjectFactory<T> creator) {
         // A null creator is rejected here, at pool creation, instead of on the first get().
-        return new RecyclerBackedPool<>(ObjectChecks.checkNotNull(creator, "creator"));
+        return new RecyclerBackedPool<>(Preconditions.checkNotNull(creator, "creator"));
     }
 
     public abstract T get();

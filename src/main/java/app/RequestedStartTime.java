@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Non-null string wrapper. Equality and hash come only from the value, so equal strings give equal
  * instances.
@@ -8,7 +10,7 @@ public final class RequestedStartTime {
     private final String value;
 
     public RequestedStartTime(String value) {
-        ParameterChecks.checkNotNull((Object) value, "value");
+        Intrinsics.checkNotNullParameter((Object) value, "value");
         this.value = value;
     }
 
@@ -31,7 +33,7 @@ public final class RequestedStartTime {
         if (!(obj instanceof RequestedStartTime)) {
             return false;
         }
-        if (!ParameterChecks.areEqual(this.value, ((RequestedStartTime) obj).value)) {
+        if (!Intrinsics.areEqual(this.value, ((RequestedStartTime) obj).value)) {
             return false;
         }
         return true;

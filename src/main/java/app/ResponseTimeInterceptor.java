@@ -5,20 +5,21 @@ import java.io.IOException;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResponseTimeInterceptor implements Interceptor {
     private final long thresholdMs;
     private final BiCallback<String, Double, VoidResult> responseTimeCallback;
 
     public ResponseTimeInterceptor(long thresholdMs, BiCallback<? super String, ? super Double, VoidResult> responseTimeCallback) {
-        NullChecks.checkParameterIsNotNull(responseTimeCallback, "responseTimeCallback");
+        Intrinsics.checkNotNullParameter(responseTimeCallback, "responseTimeCallback");
         this.thresholdMs = thresholdMs;
         this.responseTimeCallback = (BiCallback<String, Double, VoidResult>)responseTimeCallback;
     }
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        NullChecks.checkParameterIsNotNull(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         Request request = chain.request();
         // nanoTime is monotonic, so wall-clock changes do not skew the measurement.
         long startTime = System.nanoTime();

@@ -1,6 +1,7 @@
 package app;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash both cover only name and artwork; toString labels the object SavedCardType.
@@ -27,10 +28,10 @@ public final class SavedCard {
             return false;
         }
         SavedCard savedCard = (SavedCard) obj;
-        if (!RuntimeChecks.areEqual((Object) this.name, (Object) savedCard.name)) {
+        if (!Intrinsics.areEqual((Object) this.name, (Object) savedCard.name)) {
             return false;
         }
-        return RuntimeChecks.areEqual(this.artwork, savedCard.artwork);
+        return Intrinsics.areEqual(this.artwork, savedCard.artwork);
     }
 
     public int hashCode() {

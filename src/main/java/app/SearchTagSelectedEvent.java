@@ -2,6 +2,7 @@ package app;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracking event where channelUrl and searchKeyword are required and every other field is
@@ -29,8 +30,8 @@ public final class SearchTagSelectedEvent implements TrackingEvent {
 
     public SearchTagSelectedEvent(ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, IsAdmin isAdmin, MediaType mediaType, OtherUserId otherUserId, SearchKeyword searchKeyword, SearchResultCount searchResultCount, SearchType searchType) {
         // Both required values are checked before any field is set, so a null fails construction.
-        Checks.checkNotNullParameter(channelUrl, "_channelUrl");
-        Checks.checkNotNullParameter(searchKeyword, "_search_keyword");
+        Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(searchKeyword, "_search_keyword");
         this.channelUrl = channelUrl;
         this.channelCustomType = channelCustomType;
         this.channelMemberCount = channelMemberCount;
@@ -93,31 +94,31 @@ public final class SearchTagSelectedEvent implements TrackingEvent {
         }
         SearchTagSelectedEvent other = (SearchTagSelectedEvent) obj;
         // All nine fields take part, the same set that hashCode combines.
-        if (!Checks.areEqual(this.channelUrl, other.channelUrl)) {
+        if (!Intrinsics.areEqual(this.channelUrl, other.channelUrl)) {
             return false;
         }
-        if (!Checks.areEqual(this.channelCustomType, other.channelCustomType)) {
+        if (!Intrinsics.areEqual(this.channelCustomType, other.channelCustomType)) {
             return false;
         }
-        if (!Checks.areEqual(this.channelMemberCount, other.channelMemberCount)) {
+        if (!Intrinsics.areEqual(this.channelMemberCount, other.channelMemberCount)) {
             return false;
         }
-        if (!Checks.areEqual(this.isAdmin, other.isAdmin)) {
+        if (!Intrinsics.areEqual(this.isAdmin, other.isAdmin)) {
             return false;
         }
-        if (!Checks.areEqual(this.mediaType, other.mediaType)) {
+        if (!Intrinsics.areEqual(this.mediaType, other.mediaType)) {
             return false;
         }
-        if (!Checks.areEqual(this.otherUserId, other.otherUserId)) {
+        if (!Intrinsics.areEqual(this.otherUserId, other.otherUserId)) {
             return false;
         }
-        if (!Checks.areEqual(this.searchKeyword, other.searchKeyword)) {
+        if (!Intrinsics.areEqual(this.searchKeyword, other.searchKeyword)) {
             return false;
         }
-        if (!Checks.areEqual(this.searchResultCount, other.searchResultCount)) {
+        if (!Intrinsics.areEqual(this.searchResultCount, other.searchResultCount)) {
             return false;
         }
-        if (!Checks.areEqual(this.searchType, other.searchType)) {
+        if (!Intrinsics.areEqual(this.searchType, other.searchType)) {
             return false;
         }
         return true;

@@ -4,7 +4,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
-import o.computeAxisDuration;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Calls the registered ShakeCallback when the combined acceleration is large enough. With no
@@ -32,7 +32,7 @@ implements SensorEventListener {
             return;
         }
         try {
-            computeAxisDuration.values(sensorEvent, "event");
+            Intrinsics.checkNotNullParameter(sensorEvent, "event");
             ShakeCallback callback = this.listener;
             if (callback != null) {
                 // Three axes are read, so the event must carry at least three values.
@@ -65,7 +65,7 @@ implements SensorEventListener {
             return;
         }
         try {
-            computeAxisDuration.values(sensor, "sensor");
+            Intrinsics.checkNotNullParameter(sensor, "sensor");
         }
         catch (Throwable throwable) {
             Guard.handle(throwable, this);

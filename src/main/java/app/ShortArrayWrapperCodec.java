@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Encodes and decodes ShortArrayWrapper one element at a time, using the UnsignedShortValue
  * serializer's descriptor.
@@ -15,12 +17,12 @@ public final class ShortArrayWrapperCodec extends BaseCodec {
     }
 
     protected static int lengthOf(short[] array) {
-        RuntimeChecks.checkNotNull(array, "$this$collectionSize");
+        Intrinsics.checkNotNull(array, "$this$collectionSize");
         return ShortArrayWrapper.sizeOf(array);
     }
 
     protected static ShortArrayBuilder builderOf(short[] array) {
-        RuntimeChecks.checkNotNull(array, "$this$toBuilder");
+        Intrinsics.checkNotNull(array, "$this$toBuilder");
         return new ShortArrayBuilder(array, (byte) 0);
     }
 
@@ -59,8 +61,8 @@ public final class ShortArrayWrapperCodec extends BaseCodec {
     }
 
     protected void decodeInto(ElementDecoder decoder, int i, ShortArrayBuilder builder) {
-        RuntimeChecks.checkNotNull(decoder, "decoder");
-        RuntimeChecks.checkNotNull(builder, "builder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(builder, "builder");
         builder.append(UnsignedShortValue.of(decoder.inlineElementDecoder(getDescriptor(), i).decodeShort()));
     }
 
@@ -68,8 +70,8 @@ public final class ShortArrayWrapperCodec extends BaseCodec {
      * Writes only the first i elements, at indexes 0 to i-1, each as an inline short.
      */
     protected void encodeInto(ElementEncoder encoder, short[] content, int i) {
-        RuntimeChecks.checkNotNull(encoder, "encoder");
-        RuntimeChecks.checkNotNull(content, "content");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(content, "content");
         for (int i2 = 0; i2 < i; i2++) {
             encoder.inlineElementEncoder(getDescriptor(), i2).encodeShort(ShortArrayWrapper.get(content, i2));
         }

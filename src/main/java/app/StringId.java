@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class StringId {
     private final String value;
 
@@ -7,7 +9,7 @@ public final class StringId {
      * A null value is rejected here, so hashCode and toString need no null handling.
      */
     public StringId(String str) {
-        NullChecks.checkParameter((Object) str, "value");
+        Intrinsics.checkNotNullParameter((Object) str, "value");
         this.value = str;
     }
 
@@ -25,7 +27,7 @@ public final class StringId {
         if (!(obj instanceof StringId)) {
             return false;
         }
-        if (NullChecks.areEqual(this.value, ((StringId) obj).value)) {
+        if (Intrinsics.areEqual(this.value, ((StringId) obj).value)) {
             return true;
         }
         return false;

@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TeamTag {
     private String value;
 
@@ -16,7 +18,7 @@ public final class TeamTag {
             return false;
         }
         // Equality depends only on value, matching hashCode.
-        return Checks.areEqual((Object) this.value, (Object) ((TeamTag) obj).value);
+        return Intrinsics.areEqual((Object) this.value, (Object) ((TeamTag) obj).value);
     }
 
     @Override

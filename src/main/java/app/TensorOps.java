@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Stateless float kernels over row-major Tensor data. Every op first asks CrashGuard whether this
  * class is disabled, and then does nothing or returns null. Any Throwable, including index errors
@@ -18,8 +20,8 @@ public final class TensorOps {
             return;
         }
         try {
-            Checks.requireNotNull(x, "x");
-            Checks.requireNotNull(b, "b");
+            Intrinsics.checkNotNullParameter(x, "x");
+            Intrinsics.checkNotNullParameter(b, "b");
             int batch = x.dim(0);
             int rows = x.dim(1);
             int cols = x.dim(2);
@@ -79,8 +81,8 @@ public final class TensorOps {
             return null;
         }
         try {
-            Checks.requireNotNull(a, "x");
-            Checks.requireNotNull(w, "w");
+            Intrinsics.checkNotNull(a, "x");
+            Intrinsics.checkNotNullParameter(w, "w");
             int rows = a.dim(0);
             int inner = w.dim(0);
             int outCols = w.dim(1);
@@ -141,7 +143,7 @@ public final class TensorOps {
             return;
         }
         try {
-            Checks.requireNotNull(t, "x");
+            Intrinsics.checkNotNull(t, "x");
             float[] d = t.data();
             int last = d.length - 1;
             // An empty buffer gives last = -1, so nothing is visited.
@@ -170,7 +172,7 @@ public final class TensorOps {
             return;
         }
         try {
-            Checks.requireNotNull(x, "x");
+            Intrinsics.checkNotNullParameter(x, "x");
             // A keep at or beyond the rank leaves the shape unchanged.
             if (keep >= x.rank()) {
                 return;
@@ -215,7 +217,7 @@ public final class TensorOps {
             return null;
         }
         try {
-            Checks.requireNotNull(tensors, "tensors");
+            Intrinsics.checkNotNullParameter(tensors, "tensors");
             // The row count comes from the first tensor, so an empty array fails here and the
             // method returns null. Every other tensor needs at least this many rows.
             int rows = tensors[0].dim(0);
@@ -276,7 +278,7 @@ public final class TensorOps {
             return;
         }
         try {
-            Checks.requireNotNull(t, "x");
+            Intrinsics.checkNotNull(t, "x");
             int rows = t.dim(0);
             int cols = t.dim(1);
             float[] d = t.data();
@@ -351,9 +353,9 @@ public final class TensorOps {
             return null;
         }
         try {
-            Checks.requireNotNull(a, "x");
-            Checks.requireNotNull(w, "w");
-            Checks.requireNotNull(b, "b");
+            Intrinsics.checkNotNull(a, "x");
+            Intrinsics.checkNotNullParameter(w, "w");
+            Intrinsics.checkNotNullParameter(b, "b");
             int rows = a.dim(0);
             int bias = b.dim(0);
             Tensor out = matmul(a, w);
@@ -397,8 +399,8 @@ public final class TensorOps {
             return null;
         }
         try {
-            Checks.requireNotNull(ids, "texts");
-            Checks.requireNotNull(table, "w");
+            Intrinsics.checkNotNull(ids, "texts");
+            Intrinsics.checkNotNull(table, "w");
             int batch = ids.length;
             int embDim = table.dim(1);
             Tensor out = new Tensor(new int[]{batch, maxLen, embDim});
@@ -444,7 +446,7 @@ public final class TensorOps {
             return null;
         }
         try {
-            Checks.requireNotNull(x, "x");
+            Intrinsics.checkNotNullParameter(x, "x");
             int rows = x.dim(0);
             int cols = x.dim(1);
             Tensor out = new Tensor(new int[]{cols, rows});
@@ -485,7 +487,7 @@ public final class TensorOps {
             return null;
         }
         try {
-            Checks.requireNotNull(x, "x");
+            Intrinsics.checkNotNullParameter(x, "x");
             int d0 = x.dim(0);
             int d1 = x.dim(1);
             int d2 = x.dim(2);
@@ -540,8 +542,8 @@ public final class TensorOps {
             return null;
         }
         try {
-            Checks.requireNotNull(x, "x");
-            Checks.requireNotNull(w, "w");
+            Intrinsics.checkNotNullParameter(x, "x");
+            Intrinsics.checkNotNullParameter(w, "w");
             int batch = x.dim(0);
             int seqLen = x.dim(1);
             int inCh = x.dim(2);
@@ -623,7 +625,7 @@ public final class TensorOps {
             return null;
         }
         try {
-            Checks.requireNotNull(x, "x");
+            Intrinsics.checkNotNullParameter(x, "x");
             int batch = x.dim(0);
             int seqLen = x.dim(1);
             int ch = x.dim(2);

@@ -1,6 +1,8 @@
 package app;
 
 import java.util.concurrent.TimeUnit;
+import common.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a value with the time it was seen; the value may be null, the unit may not.
@@ -13,7 +15,7 @@ public final class TimestampedValue {
     public TimestampedValue(Object value, long time, TimeUnit unit) {
         this.value = value;
         this.time = time;
-        this.unit = (TimeUnit) ObjectChecks.requireNonNull(unit, "unit is null");
+        this.unit = (TimeUnit) Preconditions.checkNotNull(unit, "unit is null");
     }
 
     public Object getValue() {
@@ -31,7 +33,7 @@ public final class TimestampedValue {
     public boolean equals(Object obj) {
         if (obj instanceof TimestampedValue) {
             TimestampedValue other = (TimestampedValue) obj;
-            if (ObjectChecks.equal(this.value, other.value) && this.time == other.time && ObjectChecks.equal(this.unit, other.unit)) {
+            if (Intrinsics.areEqual(this.value, other.value) && this.time == other.time && Intrinsics.areEqual(this.unit, other.unit)) {
                 return true;
             }
             return false;

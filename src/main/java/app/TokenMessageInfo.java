@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Six text fields, all compared in equals and all mixed into hashCode, so equal instances share a
  * hash. Only four of them have getters.
@@ -44,22 +46,22 @@ public final class TokenMessageInfo {
         TokenMessageInfo tokenMessageInfo = (TokenMessageInfo) obj;
         // Fields are checked in the same order hashCode folds them; the first mismatch returns
         // false.
-        if (!RuntimeChecks.areEqual((Object) this.disableMessage, (Object) tokenMessageInfo.disableMessage)) {
+        if (!Intrinsics.areEqual((Object) this.disableMessage, (Object) tokenMessageInfo.disableMessage)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual((Object) this.consentInfoText, (Object) tokenMessageInfo.consentInfoText)) {
+        if (!Intrinsics.areEqual((Object) this.consentInfoText, (Object) tokenMessageInfo.consentInfoText)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual((Object) this.consentMessage, (Object) tokenMessageInfo.consentMessage)) {
+        if (!Intrinsics.areEqual((Object) this.consentMessage, (Object) tokenMessageInfo.consentMessage)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual((Object) this.textColor, (Object) tokenMessageInfo.textColor)) {
+        if (!Intrinsics.areEqual((Object) this.textColor, (Object) tokenMessageInfo.textColor)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual((Object) this.pennyDropInfoText, (Object) tokenMessageInfo.pennyDropInfoText)) {
+        if (!Intrinsics.areEqual((Object) this.pennyDropInfoText, (Object) tokenMessageInfo.pennyDropInfoText)) {
             return false;
         }
-        return RuntimeChecks.areEqual((Object) this.backgroundColor, (Object) tokenMessageInfo.backgroundColor);
+        return Intrinsics.areEqual((Object) this.backgroundColor, (Object) tokenMessageInfo.backgroundColor);
     }
 
     public int hashCode() {

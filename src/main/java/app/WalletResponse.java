@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Every field is boxed and may be null when absent. Callers must null-check before unboxing
  * balance, limits or flags.
@@ -75,27 +77,27 @@ public final class WalletResponse {
             return false;
         }
         WalletResponse walletResponse = (WalletResponse) obj;
-        if (!ParameterChecks.areEqual(this.isLinked, walletResponse.isLinked)) {
+        if (!Intrinsics.areEqual(this.isLinked, walletResponse.isLinked)) {
             return false;
         }
-        if (!ParameterChecks.areEqual(this.transactionPossible, walletResponse.transactionPossible)) {
+        if (!Intrinsics.areEqual(this.transactionPossible, walletResponse.transactionPossible)) {
             return false;
         }
-        if (!ParameterChecks.areEqual(this.balance, walletResponse.balance)) {
+        if (!Intrinsics.areEqual(this.balance, walletResponse.balance)) {
             return false;
         }
-        if (!ParameterChecks.areEqual((Object) this.walletChannel, (Object) walletResponse.walletChannel)) {
+        if (!Intrinsics.areEqual((Object) this.walletChannel, (Object) walletResponse.walletChannel)) {
             return false;
         }
-        if (!ParameterChecks.areEqual(this.accountExist, walletResponse.accountExist)) {
+        if (!Intrinsics.areEqual(this.accountExist, walletResponse.accountExist)) {
             return false;
         }
-        if (!ParameterChecks.areEqual(this.isEligible, walletResponse.isEligible)) {
+        if (!Intrinsics.areEqual(this.isEligible, walletResponse.isEligible)) {
             return false;
         }
-        if (!ParameterChecks.areEqual(this.creditLimit, walletResponse.creditLimit)) {
+        if (!Intrinsics.areEqual(this.creditLimit, walletResponse.creditLimit)) {
             return false;
         }
-        return ParameterChecks.areEqual(this.debitLimit, walletResponse.debitLimit);
+        return Intrinsics.areEqual(this.debitLimit, walletResponse.debitLimit);
     }
 }

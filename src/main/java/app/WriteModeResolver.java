@@ -1,6 +1,7 @@
 package app;
 
 import kotlinx.serialization.json.internal.WriteMode;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WriteModeResolver {
     /**
@@ -9,16 +10,16 @@ public final class WriteModeResolver {
      */
     public static final WriteMode writeModeFor(JsonFormat json, TypeDescriptor core_descriptor) {
         WriteMode writeMode;
-        Checks.checkParameterNotNull(json, "<this>");
-        Checks.checkParameterNotNull(core_descriptor, "desc");
+        Intrinsics.checkNotNullParameter(json, "<this>");
+        Intrinsics.checkNotNullParameter(core_descriptor, "desc");
         TypeKind kind = core_descriptor.kind();
         if (kind instanceof PolymorphicTypeKind) {
             return WriteMode.POLY_OBJ;
         }
-        if (Checks.areEqual(kind, StructureTypeKind.ListKind.INSTANCE)) {
+        if (Intrinsics.areEqual(kind, StructureTypeKind.ListKind.INSTANCE)) {
             return WriteMode.LIST;
         }
-        if (!Checks.areEqual(kind, StructureTypeKind.MapKind.INSTANCE)) {
+        if (!Intrinsics.areEqual(kind, StructureTypeKind.MapKind.INSTANCE)) {
             return WriteMode.OBJ;
         }
         // Element 0 of a map descriptor is the key. It is unwrapped so contextual or inline keys
@@ -27,7 +28,7 @@ public final class WriteModeResolver {
         TypeKind keyKind = unwrap.kind();
         // Primitive or enum keys give MAP. Other keys give LIST only when structured map keys are
         // allowed; otherwise they are rejected.
-        if ((keyKind instanceof PrimitiveTypeKind) || Checks.areEqual(keyKind, TypeKind.EnumKind.INSTANCE)) {
+        if ((keyKind instanceof PrimitiveTypeKind) || Intrinsics.areEqual(keyKind, TypeKind.EnumKind.INSTANCE)) {
             writeMode = WriteMode.MAP;
         } else if (json.config().allowsStructuredMapKeys()) {
             writeMode = WriteMode.LIST;
@@ -37,11 +38,11 @@ public final class WriteModeResolver {
         return writeMode;
     }
     public static final TypeDescriptor unwrap(TypeDescriptor core_descriptor, SerializerRegistry module) {
-        Checks.checkParameterNotNull(core_descriptor, "<this>");
-        Checks.checkParameterNotNull(module, "module");
+        Intrinsics.checkNotNullParameter(core_descriptor, "<this>");
+        Intrinsics.checkNotNullParameter(module, "module");
         // Contextual descriptors are resolved through the registry. If nothing is registered, the
         // contextual descriptor itself is returned.
-        if (Checks.areEqual(core_descriptor.kind(), TypeKind.ContextualKind.INSTANCE)) {
+        if (Intrinsics.areEqual(core_descriptor.kind(), TypeKind.ContextualKind.INSTANCE)) {
             TypeDescriptor contextual = ContextualDescriptors.find(module, core_descriptor);
             if (contextual == null) {
                 return core_descriptor;

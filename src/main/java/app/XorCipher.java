@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class XorCipher {
     public static final XorCipher INSTANCE = new XorCipher();
 
@@ -9,8 +11,8 @@ public final class XorCipher {
     // XORs every byte the cursor walks over with the repeating key, in place.
     public static final void apply(DataBuffer.Cursor cursor, byte[] key) throws Throwable {
         int i;
-        Checks.checkParameterNotNull(cursor, "cursor");
-        Checks.checkParameterNotNull(key, "key");
+        Intrinsics.checkNotNullParameter(cursor, "cursor");
+        Intrinsics.checkNotNullParameter(key, "key");
         // An empty key throws ArithmeticException at the first byte processed.
         int length = key.length;
         int i2 = 0;
@@ -42,7 +44,7 @@ public final class XorCipher {
     public static final void checkCloseCode(int code) {
         String reservedCodeMessage = reservedCodeMessage(code);
         if (!(reservedCodeMessage == null)) {
-            Checks.checkNotNull(reservedCodeMessage);
+            Intrinsics.checkNotNull(reservedCodeMessage);
             throw new IllegalArgumentException(reservedCodeMessage.toString());
         }
     }

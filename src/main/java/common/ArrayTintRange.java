@@ -31,8 +31,8 @@ final class ArrayTintRange implements TintRange {
     @Override // common.TintRange
     public long getOffset(int i) {
         // Rejects i outside 0 to size() - 1.
-        ArgumentChecks.checkArgument(i >= 0);
-        ArgumentChecks.checkArgument(i < this.offsets.length);
+        common.Preconditions.checkArgument(i >= 0);
+        common.Preconditions.checkArgument(i < this.offsets.length);
         return this.offsets[i];
     }
 

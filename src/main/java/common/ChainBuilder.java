@@ -1,5 +1,7 @@
 package common;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class ChainBuilder<T extends Chainable> {
     private ChainBuilder<? extends Chainable> next;
 
@@ -8,7 +10,7 @@ public abstract class ChainBuilder<T extends Chainable> {
     // Creates this link and, when a next builder exists, chains it onto that builder's result.
     public final Chainable build(OnBackPressedDispatcherKt recordFieldAdapter) {
         // The check runs even when no next builder exists.
-        Checks.checkNotNull(recordFieldAdapter, "recordFieldAdapter");
+        Intrinsics.checkNotNullParameter(recordFieldAdapter, "recordFieldAdapter");
         ChainBuilder<? extends Chainable> nextBuilder = this.next;
         // This link's create() runs before the next builder's, and the chain recurses once per
         // link.

@@ -3,6 +3,7 @@ package common;
 import java.util.concurrent.Executor;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds runnable/executor pairs that run once when flush is called. Pairs added after that run at
@@ -15,8 +16,8 @@ public final class ExecutorListenerList {
     private boolean executed;
 
     public void addListener(Runnable runnable, Executor executor) {
-        ArgumentChecks.checkNotNull(runnable, "Runnable was null.");
-        ArgumentChecks.checkNotNull(executor, "Executor was null.");
+        Intrinsics.checkNotNull(runnable, "Runnable was null.");
+        Intrinsics.checkNotNull(executor, "Executor was null.");
 
         // Lock while we check state and add the new pair, so that another thread can't run the
         // list out from under us. We only add to the list if execution has not yet started.

@@ -2,6 +2,7 @@ package common;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All three fields are required, so every key in the event map is always present.
@@ -14,9 +15,9 @@ implements AnalyticsEvent {
 
     public GLBandLoaded(ChannelUrl channelUrl, SlotsFilledCount noOfSlotsFilled, ViewAllLoadedFlag viewAllLoaded) {
         // The check labels use the underscored names also shown by toString, not the field names.
-        RuntimeChecks.checkNotNullParameter(channelUrl, "_channelUrl");
-        RuntimeChecks.checkNotNullParameter((Object)noOfSlotsFilled, "_noOfSlotsFilled");
-        RuntimeChecks.checkNotNullParameter((Object)viewAllLoaded, "_viewAllLoaded");
+        Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter((Object)noOfSlotsFilled, "_noOfSlotsFilled");
+        Intrinsics.checkNotNullParameter((Object)viewAllLoaded, "_viewAllLoaded");
         this.channelUrl = channelUrl;
         this.noOfSlotsFilled = noOfSlotsFilled;
         this.viewAllLoaded = viewAllLoaded;
@@ -43,13 +44,13 @@ implements AnalyticsEvent {
             return false;
         }
         GLBandLoaded glBandLoaded = (GLBandLoaded)object;
-        if (!RuntimeChecks.areEqual(this.channelUrl, glBandLoaded.channelUrl)) {
+        if (!Intrinsics.areEqual(this.channelUrl, glBandLoaded.channelUrl)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.noOfSlotsFilled, glBandLoaded.noOfSlotsFilled)) {
+        if (!Intrinsics.areEqual(this.noOfSlotsFilled, glBandLoaded.noOfSlotsFilled)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.viewAllLoaded, glBandLoaded.viewAllLoaded)) {
+        if (!Intrinsics.areEqual(this.viewAllLoaded, glBandLoaded.viewAllLoaded)) {
             return false;
         }
         return true;

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GateKeeperCache {
     private final ConcurrentHashMap<String, ConcurrentHashMap<String, GateKeeper>> cache = new ConcurrentHashMap<>();
@@ -12,8 +13,8 @@ public final class GateKeeperCache {
      * Replaces all entries for appId; when keys repeat in the list, the last one wins.
      */
     public final void put(String appId, List<GateKeeper> gateKeeperList) {
-        NullChecks.checkParameterNotNull(appId, "appId");
-        NullChecks.checkParameterNotNull(gateKeeperList, "gateKeeperList");
+        Intrinsics.checkNotNullParameter(appId, "appId");
+        Intrinsics.checkNotNullParameter(gateKeeperList, "gateKeeperList");
         ConcurrentHashMap<String, GateKeeper> gateKeepers = new ConcurrentHashMap<>();
         for (GateKeeper gateKeeper : gateKeeperList) {
             gateKeepers.put(gateKeeper.getKey(), gateKeeper);
@@ -26,7 +27,7 @@ public final class GateKeeperCache {
      * stored. Order is not guaranteed, and the list is a new copy.
      */
     public final List<GateKeeper> get(String appId) {
-        NullChecks.checkParameterNotNull(appId, "appId");
+        Intrinsics.checkNotNullParameter(appId, "appId");
         ConcurrentHashMap<String, GateKeeper> gateKeepers = this.cache.get(appId);
         if (gateKeepers == null) {
             return null;

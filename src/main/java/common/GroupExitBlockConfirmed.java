@@ -2,6 +2,7 @@ package common;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only channelUrl and otherUserId are required. channelCustomType, channelMemberCount and isAdmin
@@ -16,8 +17,8 @@ implements AnalyticsEvent {
     private final OtherUserId otherUserId;
 
     public GroupExitBlockConfirmed(ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, AdminFlag isAdmin, OtherUserId otherUserId) {
-        RuntimeChecks.checkNotNullParameter(channelUrl, "_channelUrl");
-        RuntimeChecks.checkNotNullParameter((Object)otherUserId, "_other_user_id");
+        Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter((Object)otherUserId, "_other_user_id");
         this.channelUrl = channelUrl;
         this.channelCustomType = channelCustomType;
         this.channelMemberCount = channelMemberCount;
@@ -60,19 +61,19 @@ implements AnalyticsEvent {
             return false;
         }
         GroupExitBlockConfirmed other = (GroupExitBlockConfirmed)object;
-        if (!RuntimeChecks.areEqual(this.channelUrl, other.channelUrl)) {
+        if (!Intrinsics.areEqual(this.channelUrl, other.channelUrl)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.channelCustomType, other.channelCustomType)) {
+        if (!Intrinsics.areEqual(this.channelCustomType, other.channelCustomType)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.channelMemberCount, other.channelMemberCount)) {
+        if (!Intrinsics.areEqual(this.channelMemberCount, other.channelMemberCount)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.isAdmin, other.isAdmin)) {
+        if (!Intrinsics.areEqual(this.isAdmin, other.isAdmin)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.otherUserId, other.otherUserId)) {
+        if (!Intrinsics.areEqual(this.otherUserId, other.otherUserId)) {
             return false;
         }
         return true;

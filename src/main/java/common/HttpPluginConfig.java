@@ -1,6 +1,7 @@
 package common;
 
 import com.dream.sports.pluggermodule.playground.Plugins;
+import kotlin.jvm.internal.Intrinsics;
 
 public class HttpPluginConfig
 implements PluginConfig {
@@ -8,8 +9,8 @@ implements PluginConfig {
     private final Plugins pluginType;
 
     public HttpPluginConfig(HttpConfig httpConfig, Plugins pluginType) {
-        RuntimeChecks.checkNotNullParameter(httpConfig, "httpConfig");
-        RuntimeChecks.checkNotNullParameter(pluginType, "pluginType");
+        Intrinsics.checkNotNullParameter(httpConfig, "httpConfig");
+        Intrinsics.checkNotNullParameter(pluginType, "pluginType");
         this.httpConfig = httpConfig;
         this.pluginType = pluginType;
     }

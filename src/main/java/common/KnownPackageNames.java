@@ -1,6 +1,7 @@
 package common;
 
 import java.util.HashSet;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KnownPackageNames {
     private final static HashSet<String> PACKAGE_NAMES;
@@ -10,15 +11,15 @@ public final class KnownPackageNames {
         // Checks.concat.
         final HashSet<String> packageNames = new HashSet<>();
         PackageNameSuffix suffixSource = PackageNameSuffix.INSTANCE;
-        packageNames.add(Checks.concat(
+        packageNames.add(Intrinsics.stringPlus(
                 "com.app.sampleappstaging",
                 PackageNameSuffix.get()));
         PackageNameSuffix suffixSource2 = PackageNameSuffix.INSTANCE;
-        packageNames.add(Checks.concat(
+        packageNames.add(Intrinsics.stringPlus(
                 "com.app.sampleappPro",
                 PackageNameSuffix.get()));
         PackageNameSuffix suffixSource3 = PackageNameSuffix.INSTANCE;
-        packageNames.add(Checks.concat(
+        packageNames.add(Intrinsics.stringPlus(
                 "com.sampleapp.fantasy.cricket.football.kabaddi",
                 PackageNameSuffix.get()));
         PACKAGE_NAMES = packageNames;

@@ -31,8 +31,8 @@ final class ListTintRange implements TintRange {
     @Override // common.TintRange
     public long getOffset(int i) {
         // Rejects i outside 0 to size() - 1.
-        ArgumentChecks.checkArgument(i >= 0);
-        ArgumentChecks.checkArgument(i < this.offsets.size());
+        common.Preconditions.checkArgument(i >= 0);
+        common.Preconditions.checkArgument(i < this.offsets.size());
         return this.offsets.get(i).longValue();
     }
 

@@ -40,7 +40,7 @@ public abstract class LoadTask implements Loader.Instrument {
         // taken from this wrapper.
         this.dataSource = new TrackingDataSource(upstreamSource);
         // A null load spec is rejected here, before any other field is set.
-        this.dataSpec = Checks.checkNotNull(loadSpec);
+        this.dataSpec = common.Preconditions.checkNotNull(loadSpec);
         this.type = type;
         this.trackFormat = trackFormat;
         this.trackType = trackType;

@@ -3,6 +3,7 @@ package common;
 import androidx.databinding.BindingAdapter;
 
 import com.app.dream11.social.pendingrequest.PendingRequestCarousalComponent;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PendingRequestBindingAdapters {
     /**
@@ -16,7 +17,7 @@ public final class PendingRequestBindingAdapters {
         }
         // Only an explicit true triggers a refresh; null or false does nothing. The listener is
         // told a refresh started even when no component is bound.
-        if (RuntimeChecks.areEqual(refresh, true)) {
+        if (Intrinsics.areEqual(refresh, true)) {
             if (pendingRequestCarousalComponent != null) {
                 pendingRequestCarousalComponent.refresh();
             }

@@ -2,6 +2,7 @@ package common;
 
 import com.app.dream11.dream11.messagepool.NotifyType;
 import com.app.dream11.model.IAppDataProvider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every instance registers itself for REACT_CALLBACK messages when constructed.
@@ -15,14 +16,14 @@ public final class ReactMessageHandler extends BaseRepository implements Message
 
     public ReactMessageHandler(IAppDataProvider provider, ServiceProvider serviceProvider, MessagePool<PoolMessage> messagePool) {
         super(provider, serviceProvider);
-        NullChecks.checkParameterNotNull(provider, "provider");
-        NullChecks.checkParameterNotNull(serviceProvider, "serviceProvider");
-        NullChecks.checkParameterNotNull(messagePool, "messagePool");
+        Intrinsics.checkNotNullParameter(provider, "provider");
+        Intrinsics.checkNotNullParameter(serviceProvider, "serviceProvider");
+        Intrinsics.checkNotNullParameter(messagePool, "messagePool");
         messagePool.register(NotifyType.REACT_CALLBACK, this);
     }
 
     public static void handleMessage(PoolMessage message) {
-        NullChecks.checkParameterNotNull(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         // Any other PoolMessage type is ignored without error.
         if (message instanceof ReactMessage) {
             ReactCallbackDispatcher dispatcher = ReactCallbackDispatcher.INSTANCE;
@@ -43,14 +44,14 @@ public final class ReactMessageHandler extends BaseRepository implements Message
     public final String getPackageSha1() {
         String packageSha1 = this.dataProvider.getDevice().getPackageSHA1();
         // Throws instead of returning null when the device has no package SHA-1.
-        NullChecks.checkValueNotNull(packageSha1, "dataProvider.device.packageSHA1");
+        Intrinsics.checkNotNullExpressionValue(packageSha1, "dataProvider.device.packageSHA1");
         return packageSha1;
     }
 
     public final String getAppVersionName() {
         String appVersionName = this.dataProvider.getDevice().getAppVersionName();
         // Throws instead of returning null when the device has no version name.
-        NullChecks.checkValueNotNull(appVersionName, "dataProvider.device.appVersionName");
+        Intrinsics.checkNotNullExpressionValue(appVersionName, "dataProvider.device.appVersionName");
         return appVersionName;
     }
 

@@ -1,6 +1,7 @@
 package common;
 
 import java.util.HashSet;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RetrialConfig
 implements RetrialPolicy {
@@ -9,8 +10,8 @@ implements RetrialPolicy {
     private final HashSet<Integer> omittedRetrialCodes;
 
     public RetrialConfig(int attempts, RetryDelay delay, HashSet<Integer> omittedRetrialCodes) {
-        RuntimeChecks.checkNotNullParameter(delay, "delay");
-        RuntimeChecks.checkNotNullParameter(omittedRetrialCodes, "omittedRetrialCodes");
+        Intrinsics.checkNotNullParameter(delay, "delay");
+        Intrinsics.checkNotNullParameter(omittedRetrialCodes, "omittedRetrialCodes");
         this.attempts = attempts;
         this.delay = delay;
         this.omittedRetrialCodes = omittedRetrialCodes;
@@ -54,10 +55,10 @@ implements RetrialPolicy {
         if (this.attempts != retrialConfig.attempts) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.delay, retrialConfig.delay)) {
+        if (!Intrinsics.areEqual(this.delay, retrialConfig.delay)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.omittedRetrialCodes, retrialConfig.omittedRetrialCodes)) {
+        if (!Intrinsics.areEqual(this.omittedRetrialCodes, retrialConfig.omittedRetrialCodes)) {
             return false;
         }
         return true;

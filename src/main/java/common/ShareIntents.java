@@ -1,6 +1,7 @@
 package common;
 
 import android.content.Intent;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShareIntents {
     /**
@@ -16,8 +17,8 @@ public final class ShareIntents {
     }
 
     public static final Intent buildShareIntent(String applicationPackage, String mimeType) {
-        RuntimeChecks.checkParameterNotNull(applicationPackage, "applicationPackage");
-        RuntimeChecks.checkParameterNotNull(mimeType, "mimeType");
+        Intrinsics.checkNotNullParameter(applicationPackage, "applicationPackage");
+        Intrinsics.checkNotNullParameter(mimeType, "mimeType");
         Intent intent = new Intent();
         intent.setAction("android.intent.action.SEND");
         intent.setType(mimeType);

@@ -2,13 +2,14 @@ package common;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SharedPrefsStore extends KeyValueStore {
     private SharedPreferences prefs;
 
     public SharedPrefsStore(Context context) {
         super();
-        NullChecks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // All values live in the "DSPrefs" file; mode 0 is MODE_PRIVATE.
         this.prefs = context.getSharedPreferences("DSPrefs", 0);
     }
@@ -16,7 +17,7 @@ public final class SharedPrefsStore extends KeyValueStore {
     @Override // common.KeyValueStore
     public String getString(String key, String defaultValue) {
         SharedPreferences sharedPreferences = this.prefs;
-        NullChecks.checkNotNull(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         // Returns defaultValue when key is absent.
         return sharedPreferences.getString(key, defaultValue);
     }
@@ -24,7 +25,7 @@ public final class SharedPrefsStore extends KeyValueStore {
     @Override // common.KeyValueStore
     public void putString(String key, String value) {
         SharedPreferences sharedPreferences = this.prefs;
-        NullChecks.checkNotNull(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         SharedPreferences.Editor edit = sharedPreferences.edit();
         edit.putString(key, value);
         // apply updates the in-memory value at once but returns before the disk write finishes.
@@ -34,7 +35,7 @@ public final class SharedPrefsStore extends KeyValueStore {
     @Override // common.KeyValueStore
     public void putLong(String key, long value) {
         SharedPreferences sharedPreferences = this.prefs;
-        NullChecks.checkNotNull(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         SharedPreferences.Editor edit = sharedPreferences.edit();
         edit.putLong(key, value);
         // apply updates the in-memory value at once but returns before the disk write finishes.
@@ -44,7 +45,7 @@ public final class SharedPrefsStore extends KeyValueStore {
     @Override // common.KeyValueStore
     public long getLong(String key, long defaultValue) {
         SharedPreferences sharedPreferences = this.prefs;
-        NullChecks.checkNotNull(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         // SharedPreferences throws ClassCastException if key holds a value of another type.
         return sharedPreferences.getLong(key, defaultValue);
     }
@@ -52,7 +53,7 @@ public final class SharedPrefsStore extends KeyValueStore {
     @Override // common.KeyValueStore
     public void remove(String key) {
         SharedPreferences sharedPreferences = this.prefs;
-        NullChecks.checkNotNull(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         SharedPreferences.Editor edit = sharedPreferences.edit();
         edit.remove(key);
         // apply updates the in-memory value at once but returns before the disk write finishes.

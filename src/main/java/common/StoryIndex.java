@@ -1,5 +1,7 @@
 package common;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class StoryIndex {
     public final String groupId;
     public final String storyId;
@@ -8,8 +10,8 @@ public final class StoryIndex {
      * Both ids are required non-null, which lets hashCode call them directly without null checks.
      */
     public StoryIndex(String groupId, String storyId) {
-        RuntimeChecks.checkNotNullParameter(groupId, "groupId");
-        RuntimeChecks.checkNotNullParameter(storyId, "storyId");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(storyId, "storyId");
         this.groupId = groupId;
         this.storyId = storyId;
     }
@@ -22,10 +24,10 @@ public final class StoryIndex {
             return false;
         }
         StoryIndex storyIndex = (StoryIndex) obj;
-        if (!RuntimeChecks.areEqual((Object) this.groupId, (Object) storyIndex.groupId)) {
+        if (!Intrinsics.areEqual((Object) this.groupId, (Object) storyIndex.groupId)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual((Object) this.storyId, (Object) storyIndex.storyId)) {
+        if (!Intrinsics.areEqual((Object) this.storyId, (Object) storyIndex.storyId)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package common;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the Companion with the static text helpers.
  */
@@ -25,7 +27,7 @@ public final class TextChecks {
                     int index = startFound ? end : start;
                     // Compares the char's code with 32, so control characters count as space but
                     // other Unicode whitespace does not.
-                    boolean isSpace = RuntimeChecks.compare(charSequence.charAt(index), 32) <= 0;
+                    boolean isSpace = Intrinsics.compare(charSequence.charAt(index), 32) <= 0;
                     if (!startFound) {
                         if (!isSpace) {
                             startFound = true;

@@ -7,6 +7,7 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 import javax.net.ssl.X509TrustManager;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TrustManagerBuilder {
     private final Set<CtHost> excludedItems;
@@ -22,7 +23,7 @@ public final class TrustManagerBuilder {
 
     public TrustManagerBuilder(X509TrustManager delegate) {
         // A null delegate is rejected here at construction rather than later in build().
-        Checks.checkParameterNotNull(delegate, "delegate");
+        Intrinsics.checkNotNullParameter(delegate, "delegate");
         this.delegate = delegate;
         this.includedItems = new LinkedHashSet<>();
         this.excludedItems = new LinkedHashSet<>();

@@ -6,6 +6,7 @@ import com.alneren.video.base.VideoSource;
 import com.alneren.video.csl.SessionDetails;
 import com.alneren.video.drm.CSLSessionHandler;
 import com.alneren.video.session.VideoSessionState;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps at most one player session, one analytics session and one session handler, all in static
@@ -36,15 +37,15 @@ public final class VideoSessionManager {
     }
 
     public static void createSessionHandler(String userId, VideoSource videoSource, PlayerView playerView) {
-        RuntimeChecks.checkParameterNotNull(userId, "userId");
-        RuntimeChecks.checkParameterNotNull(videoSource, "videoSource");
-        RuntimeChecks.checkParameterNotNull(playerView, "playerView");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(videoSource, "videoSource");
+        Intrinsics.checkNotNullParameter(playerView, "playerView");
         sessionHandler = new CSLSessionHandler(userId, videoSource, playerView);
     }
 
     public static PlayerSession startSession(VideoSource videoSource, FCVideoPlayer player) {
-        RuntimeChecks.checkParameterNotNull(videoSource, "videoSrc");
-        RuntimeChecks.checkParameterNotNull(player, "parent");
+        Intrinsics.checkNotNullParameter(videoSource, "videoSrc");
+        Intrinsics.checkNotNullParameter(player, "parent");
         PlayerSession session;
         logEvent(4, "getVideoSession", videoSource.values());
         // The previous session is released before it is replaced, so only one player session is
@@ -53,21 +54,21 @@ public final class VideoSessionManager {
         currentSession = new PlayerSession(player, videoSource);
         SessionObserver sharedValuesListener = VideoCore.getInstance().getSharedValuesListener();
         session = currentSession;
-        RuntimeChecks.checkNotNull(session);
+        Intrinsics.checkNotNull(session);
         // The observer is told after currentSession is set, so it receives the new session.
         sharedValuesListener.onSessionUpdated(session);
         session = currentSession;
-        RuntimeChecks.checkNotNull(session);
+        Intrinsics.checkNotNull(session);
         return session;
     }
 
     public static PlayerSession getSession(VideoSource videoSource) {
-        RuntimeChecks.checkParameterNotNull(videoSource, "videoSrc");
+        Intrinsics.checkNotNullParameter(videoSource, "videoSrc");
         return findSession(videoSource);
     }
 
     public static void endSession(VideoSource videoSource) {
-        RuntimeChecks.checkParameterNotNull(videoSource, "videoSrc");
+        Intrinsics.checkNotNullParameter(videoSource, "videoSrc");
         PlayerSession session = findSession(videoSource);
         AnalyticsSession children;
         if (session != null) {
@@ -78,7 +79,7 @@ public final class VideoSessionManager {
         // The active analytics session is cleared only when it belongs to this source's session.
         // With no matching session, children is null, and this only changes a field that is
         // already null.
-        if (RuntimeChecks.areEqual(activeChildren, children)) {
+        if (Intrinsics.areEqual(activeChildren, children)) {
             activeChildren = null;
         }
         PlayerSession current = currentSession;
@@ -89,7 +90,7 @@ public final class VideoSessionManager {
             currentSource = null;
         }
         // The current session is dropped only when its source equals the one given.
-        if (RuntimeChecks.areEqual(currentSource, videoSource)) {
+        if (Intrinsics.areEqual(currentSource, videoSource)) {
             currentSession = null;
         }
         if (session != null) {
@@ -99,7 +100,7 @@ public final class VideoSessionManager {
     }
 
     public static void releaseSessionHandler(VideoSource videoSource) {
-        RuntimeChecks.checkParameterNotNull(videoSource, "videoSrc");
+        Intrinsics.checkNotNullParameter(videoSource, "videoSrc");
         CSLSessionHandler handler = sessionHandler;
         VideoSource handlerSource;
         SessionDetails handlerDetails;
@@ -111,7 +112,7 @@ public final class VideoSessionManager {
         SessionDetails details = videoSource.HaptikSDK$c();
         // The handler is released only when its session id equals the source's. Two null ids count
         // as equal, so a handler with no details is released for a source with no details.
-        if (RuntimeChecks.areEqual((Object) handlerSessionId, details != null ? (Object) details.InstrumentAction() : (Object) null)) {
+        if (Intrinsics.areEqual((Object) handlerSessionId, details != null ? (Object) details.InstrumentAction() : (Object) null)) {
             handler = sessionHandler;
             if (handler != null) {
                 handler.valueOf();
@@ -121,7 +122,7 @@ public final class VideoSessionManager {
     }
 
     public static void releaseAdManager(VideoSource videoSource) {
-        RuntimeChecks.checkParameterNotNull(videoSource, "videoSrc");
+        Intrinsics.checkNotNullParameter(videoSource, "videoSrc");
         logEvent(4, "releaseAdManager", videoSource.values());
         PlayerSession session = findSession(videoSource);
         if (session != null) {
@@ -133,7 +134,7 @@ public final class VideoSessionManager {
     }
 
     public static AnalyticsSession getChildrenFor(VideoSource videoSource) {
-        RuntimeChecks.checkParameterNotNull(videoSource, "videoSrc");
+        Intrinsics.checkNotNullParameter(videoSource, "videoSrc");
         PlayerSession session = findSession(videoSource);
         if (session != null) {
             return session.getAnalyticsSession();
@@ -142,17 +143,17 @@ public final class VideoSessionManager {
     }
 
     public static void notifySessionUpdate(VideoSource videoSource) {
-        RuntimeChecks.checkParameterNotNull(videoSource, "videoSrc");
+        Intrinsics.checkNotNullParameter(videoSource, "videoSrc");
         if (findSession(videoSource) != null) {
             SessionObserver sharedValuesListener = VideoCore.getInstance().getSharedValuesListener();
             PlayerSession session = findSession(videoSource);
-            RuntimeChecks.checkNotNull(session);
+            Intrinsics.checkNotNull(session);
             sharedValuesListener.onSessionUpdated(session);
         }
     }
 
     public static void onSessionChanged(VideoSource videoSource) {
-        RuntimeChecks.checkParameterNotNull(videoSource, "videoSrc");
+        Intrinsics.checkNotNullParameter(videoSource, "videoSrc");
         PlayerSession session = findSession(videoSource);
         if (session != null) {
             session.notifySessionChanged();
@@ -165,8 +166,8 @@ public final class VideoSessionManager {
     private static PlayerSession findSession(VideoSource videoSource) {
         PlayerSession session = currentSession;
         if (session != null) {
-            RuntimeChecks.checkNotNull(session);
-            if (RuntimeChecks.areEqual(session.getVideoSource(), videoSource)) {
+            Intrinsics.checkNotNull(session);
+            if (Intrinsics.areEqual(session.getVideoSource(), videoSource)) {
                 return currentSession;
             }
         }
@@ -190,22 +191,22 @@ public final class VideoSessionManager {
      * active, or the same one passed in, activeChildren is cleared and runnable runs at once.
      */
     public final void runWhenReady(AnalyticsSession children, Runnable runnable) {
-        RuntimeChecks.checkParameterNotNull(runnable, "execute");
-        if (hasChildren() && !RuntimeChecks.areEqual(activeChildren, children)) {
+        Intrinsics.checkNotNullParameter(runnable, "execute");
+        if (hasChildren() && !Intrinsics.areEqual(activeChildren, children)) {
             AnalyticsSession active = activeChildren;
-            RuntimeChecks.checkNotNull(active);
+            Intrinsics.checkNotNull(active);
             active.setListener((AnalyticsSessionListener) null);
             active = activeChildren;
-            RuntimeChecks.checkNotNull(active);
+            Intrinsics.checkNotNull(active);
             if (active.getState() != VideoSessionState.SUSPENDED) {
                 active = activeChildren;
-                RuntimeChecks.checkNotNull(active);
+                Intrinsics.checkNotNull(active);
                 if (active.getState() != VideoSessionState.FINISHED) {
                     active = activeChildren;
-                    RuntimeChecks.checkNotNull(active);
+                    Intrinsics.checkNotNull(active);
                     VideoSource videoSource = active.getVideoSource();
                     active = activeChildren;
-                    RuntimeChecks.checkNotNull(active);
+                    Intrinsics.checkNotNull(active);
                     active.resume((SessionCallback) new ClearSessionCallback(videoSource, runnable));
                     // Returning here means runnable runs only from the callback, never twice.
                     return;
@@ -213,7 +214,7 @@ public final class VideoSessionManager {
             }
             if (hasChildren()) {
                 active = activeChildren;
-                RuntimeChecks.checkNotNull(active);
+                Intrinsics.checkNotNull(active);
                 clearAnalyticsSession(active.getVideoSource());
                 runnable.run();
             }

@@ -5,6 +5,7 @@ import com.facebook.react.bridge.WritableMap;
 import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClientRegistry {
   public static final ClientRegistry INSTANCE = new ClientRegistry();
@@ -20,17 +21,17 @@ public final class ClientRegistry {
   public static final void register(String clientId, String host,
       int numOfEvents,
       EventCallback<? super String, ? super WritableMap, CallbackResult> emitJsiEvent) {
-    NullChecks.checkParameter(clientId, "clientId");
-    NullChecks.checkParameter(host, "host");
-    NullChecks.checkParameter(emitJsiEvent, "emitJsiEvent");
+    Intrinsics.checkNotNullParameter(clientId, "clientId");
+    Intrinsics.checkNotNullParameter(host, "host");
+    Intrinsics.checkNotNullParameter(emitJsiEvent, "emitJsiEvent");
     executor.submit(() -> doRegister(clientId, host, numOfEvents, emitJsiEvent));
   }
 
   private static final void doRegister(String clientId, String host, int numOfEvents,
                                        EventCallback emitJsiEvent) {
-    NullChecks.checkParameter(clientId, "$clientId");
-    NullChecks.checkParameter(host, "");
-    NullChecks.checkParameter(emitJsiEvent, "");
+    Intrinsics.checkNotNullParameter(clientId, "$clientId");
+    Intrinsics.checkNotNullParameter(host, "");
+    Intrinsics.checkNotNullParameter(emitJsiEvent, "");
 
     HashMap<String, ClientSession> clients = ClientRegistry.clients;
     if (!clients.containsKey(clientId)) {
@@ -40,27 +41,27 @@ public final class ClientRegistry {
   }
 
   public static final void disconnect(String clientId) {
-    NullChecks.checkParameter(clientId, "clientId");
+    Intrinsics.checkNotNullParameter(clientId, "clientId");
     executor.submit(() -> removeClient(clientId));
   }
 
   private static final void removeClient(String clientId) {
-    NullChecks.checkParameter(clientId, "$clientId");
+    Intrinsics.checkNotNullParameter(clientId, "$clientId");
 
     clients.remove(clientId);
   }
 
   public static final void updateOptions(String clientId,
                                      ConnectionOptions options) {
-    NullChecks.checkParameter(clientId, "clientId");
-    NullChecks.checkParameter(options, "options");
+    Intrinsics.checkNotNullParameter(clientId, "clientId");
+    Intrinsics.checkNotNullParameter(options, "options");
     executor.submit(() -> applyOptions(clientId, options));
   }
 
   private static final void applyOptions(String clientId,
                                      ConnectionOptions options) {
-    NullChecks.checkParameter(clientId, "$clientId");
-    NullChecks.checkParameter(options, "$options");
+    Intrinsics.checkNotNullParameter(clientId, "$clientId");
+    Intrinsics.checkNotNullParameter(options, "$options");
     ClientSession session = clients.get(clientId);
     if (session != null) {
       session.updateOptions(options);
@@ -68,12 +69,12 @@ public final class ClientRegistry {
   }
 
   public static final void connect(String clientId) {
-    NullChecks.checkParameter(clientId, "clientId");
+    Intrinsics.checkNotNullParameter(clientId, "clientId");
     executor.submit(() -> doConnect(clientId));
   }
 
   private static final void doConnect(String clientId) {
-    NullChecks.checkParameter(clientId, "$clientId");
+    Intrinsics.checkNotNullParameter(clientId, "$clientId");
     ClientSession session = clients.get(clientId);
     if (session != null) {
       session.connect();
@@ -82,17 +83,17 @@ public final class ClientRegistry {
 
   public static final void sendEvent(String id, String clientId,
                                     String topic, int snapshot) {
-    NullChecks.checkParameter(id, "");
-    NullChecks.checkParameter(clientId, "clientId");
-    NullChecks.checkParameter(topic, "topic");
+    Intrinsics.checkNotNullParameter(id, "");
+    Intrinsics.checkNotNullParameter(clientId, "clientId");
+    Intrinsics.checkNotNullParameter(topic, "topic");
     executor.submit(() -> doSendEvent(clientId, id, topic, snapshot));
   }
 
   private static final void doSendEvent(String clientId, String id, String topic,
                                         int snapshot) {
-    NullChecks.checkParameter(clientId, "$clientId");
-    NullChecks.checkParameter(id, "");
-    NullChecks.checkParameter(topic, "$topic");
+    Intrinsics.checkNotNullParameter(clientId, "$clientId");
+    Intrinsics.checkNotNullParameter(id, "");
+    Intrinsics.checkNotNullParameter(topic, "$topic");
     ClientSession session = clients.get(clientId);
     if (session != null) {
       session.sendEvent(id, topic, snapshot);
@@ -101,16 +102,16 @@ public final class ClientRegistry {
 
   public static final void trackEvent(String eventId, String clientId,
       String topic) {
-    NullChecks.checkParameter(eventId, "eventId");
-    NullChecks.checkParameter(clientId, "clientId");
-    NullChecks.checkParameter(topic, "topic");
+    Intrinsics.checkNotNullParameter(eventId, "eventId");
+    Intrinsics.checkNotNullParameter(clientId, "clientId");
+    Intrinsics.checkNotNullParameter(topic, "topic");
     executor.submit(() -> doTrackEvent(clientId, eventId, topic));
   }
 
   private static final void doTrackEvent(String clientId, String eventId, String topic) {
-    NullChecks.checkParameter(clientId, "$clientId");
-    NullChecks.checkParameter(eventId, "$eventId");
-    NullChecks.checkParameter(topic, "$topic");
+    Intrinsics.checkNotNullParameter(clientId, "$clientId");
+    Intrinsics.checkNotNullParameter(eventId, "$eventId");
+    Intrinsics.checkNotNullParameter(topic, "$topic");
     ClientSession session = clients.get(clientId);
     if (session != null) {
       session.trackEvent(eventId, topic);
@@ -118,11 +119,11 @@ public final class ClientRegistry {
   }
 
   public static final String getStatus(String clientId) {
-    NullChecks.checkParameter(clientId, "clientId");
+    Intrinsics.checkNotNullParameter(clientId, "clientId");
     String obj;
     try {
       String status = executor.submit(() -> doGetStatus(clientId)).get();
-      NullChecks.checkExpression(status, "{\n            executor.s…       }).get()\n        }");
+      Intrinsics.checkNotNullExpressionValue(status, "{\n            executor.s…       }).get()\n        }");
       obj = status;
     } catch (Exception unused) {
       obj = "disconnected";
@@ -131,7 +132,7 @@ public final class ClientRegistry {
   }
 
   private static final String doGetStatus(String clientId) {
-    NullChecks.checkParameter(clientId, "$clientId");
+    Intrinsics.checkNotNullParameter(clientId, "$clientId");
     ClientSession session = clients.get(clientId);
     if (session != null) {
       String status = session.getStatus();

@@ -1,6 +1,7 @@
 package core;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CollectionCodec<Element, Collection, Builder>
     extends CollectionCodecBase<Element, Collection, Builder> {
@@ -25,7 +26,7 @@ public abstract class CollectionCodec<Element, Collection, Builder>
 
   @Override
   public void serialize(ValueEncoder encoder, Collection collection) {
-    NullChecks.checkParameter(encoder, "encoder");
+    Intrinsics.checkNotNullParameter(encoder, "encoder");
     int size = collectionSize(collection);
     TypeDescriptor descriptor = getDescriptor();
     StructureEncoder structureEncoder = encoder.beginStructure(descriptor);
@@ -38,7 +39,7 @@ public abstract class CollectionCodec<Element, Collection, Builder>
 
   @Override
   protected final void decodeElements(StructureDecoder decoder, Builder builder, int startIndex, int endIndex) {
-    NullChecks.checkParameter(decoder, "decoder");
+    Intrinsics.checkNotNullParameter(decoder, "decoder");
     boolean z = true;
     if (endIndex < 0) {
       z = false;
@@ -54,7 +55,7 @@ public abstract class CollectionCodec<Element, Collection, Builder>
 
   @Override
   protected void decodeElement(StructureDecoder decoder, int index, Builder builder, boolean z) {
-    NullChecks.checkParameter(decoder, "decoder");
+    Intrinsics.checkNotNullParameter(decoder, "decoder");
     setElement(builder, index, (Element) StructureDecoder.Defaults.decodeElementWithDefaults(decoder, getDescriptor(), index,
         (ReadStrategy) this.elementCodec, null, 8, null));
   }

@@ -14,6 +14,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import common.Preconditions;
 
 public class DataUtil {
 
@@ -91,10 +92,10 @@ public class DataUtil {
     Class<?> srcClass = src.getClass();
     Class<?> destClass = dest.getClass();
     boolean bSameType = srcClass == destClass ? true : false;
-    Checks.checkArgument(bSameType);
+    Preconditions.checkArgument(bSameType);
 
     if (srcClass.isArray()) {
-      Checks.checkArgument(Array.getLength(src) == Array.getLength(dest));
+      Preconditions.checkArgument(Array.getLength(src) == Array.getLength(dest));
       int i = 0;
       for (Object val : TypeUtils.arrayIterable(
           src)) {

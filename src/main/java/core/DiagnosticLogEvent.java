@@ -2,6 +2,7 @@ package core;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable log record. description, logType and tag are required; the other nine fields are
@@ -40,9 +41,9 @@ public final class DiagnosticLogEvent implements LoggableEvent {
             StatusCode statusCode, LogTag tag, TraceId traceId) {
         // Only these three are checked because toEventMap and hashCode use them without null
         // guards; every other field is null-checked wherever it is used.
-        Checks.checkNotNullParameter(description, "_description");
-        Checks.checkNotNullParameter(logType, "_logType");
-        Checks.checkNotNullParameter(tag, "_tag");
+        Intrinsics.checkNotNullParameter(description, "_description");
+        Intrinsics.checkNotNullParameter(logType, "_logType");
+        Intrinsics.checkNotNullParameter(tag, "_tag");
         this.description = description;
         this.exceptionClass = exceptionClass;
         this.logType = logType;
@@ -121,51 +122,51 @@ public final class DiagnosticLogEvent implements LoggableEvent {
         // Compares all twelve fields in declaration order and returns false at the first mismatch.
         // Adding a field means updating equals, hashCode, toString and toEventMap together.
         DiagnosticLogEvent parameter = (DiagnosticLogEvent) other;
-        if (!Checks.areEqual(this.description,
+        if (!Intrinsics.areEqual(this.description,
                 parameter.description)) {
             return false;
         }
-        if (!Checks.areEqual(this.exceptionClass,
+        if (!Intrinsics.areEqual(this.exceptionClass,
                 parameter.exceptionClass)) {
             return false;
         }
-        if (!Checks.areEqual(this.logType,
+        if (!Intrinsics.areEqual(this.logType,
                 parameter.logType)) {
             return false;
         }
-        if (!Checks.areEqual(this.requestTimeStamp,
+        if (!Intrinsics.areEqual(this.requestTimeStamp,
                 parameter.requestTimeStamp)) {
             return false;
         }
-        if (!Checks.areEqual(this.requestedKey,
+        if (!Intrinsics.areEqual(this.requestedKey,
                 parameter.requestedKey)) {
             return false;
         }
-        if (!Checks.areEqual(this.requestedSource,
+        if (!Intrinsics.areEqual(this.requestedSource,
                 parameter.requestedSource)) {
             return false;
         }
-        if (!Checks.areEqual(this.requestedValue,
+        if (!Intrinsics.areEqual(this.requestedValue,
                 parameter.requestedValue)) {
             return false;
         }
-        if (!Checks.areEqual(this.responseTimeStamp,
+        if (!Intrinsics.areEqual(this.responseTimeStamp,
                 parameter.responseTimeStamp)) {
             return false;
         }
-        if (!Checks.areEqual(this.stackTrace,
+        if (!Intrinsics.areEqual(this.stackTrace,
                 parameter.stackTrace)) {
             return false;
         }
-        if (!Checks.areEqual(this.statusCode,
+        if (!Intrinsics.areEqual(this.statusCode,
                 parameter.statusCode)) {
             return false;
         }
-        if (!Checks.areEqual(this.tag,
+        if (!Intrinsics.areEqual(this.tag,
                 parameter.tag)) {
             return false;
         }
-        if (!Checks.areEqual(this.traceId,
+        if (!Intrinsics.areEqual(this.traceId,
                 parameter.traceId)) {
             return false;
         }

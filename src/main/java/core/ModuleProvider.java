@@ -1,6 +1,7 @@
 package core;
 
 import com.google.firebase.perf.injection.modules.FirebasePerformanceModule;
+import common.Preconditions;
 
 public final class ModuleProvider implements InstanceProvider {
     private final FirebasePerformanceModule module;
@@ -22,7 +23,7 @@ public final class ModuleProvider implements InstanceProvider {
      * non-nullable.
      */
     public static ModuleComponent provide(FirebasePerformanceModule module) {
-        return NullChecks.checkNotNull(module.ah$b(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.ah$b(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**

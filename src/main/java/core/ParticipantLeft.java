@@ -2,6 +2,7 @@ package core;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event payload where only channelUrl is required; the other five fields are optional.
@@ -17,7 +18,7 @@ public final class ParticipantLeft implements EventPayload {
     public ParticipantLeft(ChannelUrl channelUrl, ChannelCustomType customType, ChannelMemberCount memberCount, AdminFlag isAdmin, OtherUserId otherUserId, EventSource source) {
         super();
         // Only channelUrl is checked; a null in any other field is allowed and means absent.
-        Checks.checkNotNullParameter(channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
         this.channelUrl = channelUrl;
         this.customType = customType;
         this.memberCount = memberCount;
@@ -71,18 +72,18 @@ public final class ParticipantLeft implements EventPayload {
             return false;
         } else {
             ParticipantLeft that = (ParticipantLeft)other;
-            if (!Checks.areEqual(this.channelUrl, that.channelUrl)) {
+            if (!Intrinsics.areEqual(this.channelUrl, that.channelUrl)) {
                 return false;
-            } else if (!Checks.areEqual(this.customType, that.customType)) {
+            } else if (!Intrinsics.areEqual(this.customType, that.customType)) {
                 return false;
-            } else if (!Checks.areEqual(this.memberCount, that.memberCount)) {
+            } else if (!Intrinsics.areEqual(this.memberCount, that.memberCount)) {
                 return false;
-            } else if (!Checks.areEqual(this.isAdmin, that.isAdmin)) {
+            } else if (!Intrinsics.areEqual(this.isAdmin, that.isAdmin)) {
                 return false;
-            } else if (!Checks.areEqual(this.otherUserId, that.otherUserId)) {
+            } else if (!Intrinsics.areEqual(this.otherUserId, that.otherUserId)) {
                 return false;
             } else {
-                return Checks.areEqual(this.source, that.source);
+                return Intrinsics.areEqual(this.source, that.source);
             }
         }
     }

@@ -3,6 +3,7 @@ package core;
 import com.fentavio.storyly.StoryComponentType;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PollComponentData extends StoryComponentBase {
     /**
@@ -24,9 +25,9 @@ public final class PollComponentData extends StoryComponentBase {
      */
     public PollComponentData(String id, String title, List<String> options, int selectedOptionIndex, String customPayload) {
         super(id, StoryComponentType.Poll);
-        ParameterChecks.checkNotNull(id, "id");
-        ParameterChecks.checkNotNull(title, "title");
-        ParameterChecks.checkNotNull(options, "options");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(options, "options");
         this.currentSTZ = id;
         this.title = title;
         this.options = options;
@@ -67,19 +68,19 @@ public final class PollComponentData extends StoryComponentBase {
             return false;
         }
         PollComponentData poll = (PollComponentData) other;
-        if (!ParameterChecks.areEqual((Object) getId(), (Object) poll.getId())) {
+        if (!Intrinsics.areEqual((Object) getId(), (Object) poll.getId())) {
             return false;
         }
-        if (!ParameterChecks.areEqual((Object) this.title, (Object) poll.title)) {
+        if (!Intrinsics.areEqual((Object) this.title, (Object) poll.title)) {
             return false;
         }
-        if (!ParameterChecks.areEqual(this.options, poll.options)) {
+        if (!Intrinsics.areEqual(this.options, poll.options)) {
             return false;
         }
         if (this.selectedOptionIndex != poll.selectedOptionIndex) {
             return false;
         }
-        if (!ParameterChecks.areEqual((Object) this.customPayload, (Object) poll.customPayload)) {
+        if (!Intrinsics.areEqual((Object) this.customPayload, (Object) poll.customPayload)) {
             return false;
         }
         return true;

@@ -1,6 +1,7 @@
 package core;
 
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * size holds (width, height) and position holds (x, y); the getters unbox through Number.
@@ -11,8 +12,8 @@ public final class SafeFrame {
     public final Pair<Float, Float> position;
 
     public SafeFrame(Pair<Float, Float> size, Pair<Float, Float> position) {
-        Checks.checkNotNullParameter(size, "size");
-        Checks.checkNotNullParameter(position, "position");
+        Intrinsics.checkNotNullParameter(size, "size");
+        Intrinsics.checkNotNullParameter(position, "position");
         this.size = size;
         this.position = position;
     }
@@ -40,10 +41,10 @@ public final class SafeFrame {
         SafeFrame frame = (SafeFrame) other;
         // Equality and hash come from the pairs, so components compare with Float.equals: NaN
         // matches NaN, but 0.0 and -0.0 differ.
-        if (!Checks.areEqual(size, frame.size)) {
+        if (!Intrinsics.areEqual(size, frame.size)) {
             return false;
         }
-        if (!Checks.areEqual(position, frame.position)) {
+        if (!Intrinsics.areEqual(position, frame.position)) {
             return false;
         }
         return true;

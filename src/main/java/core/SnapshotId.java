@@ -1,5 +1,7 @@
 package core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value wrapper: two ids are equal exactly when their strings are equal, and hashCode follows the
  * string, so equals and hashCode stay consistent.
@@ -9,7 +11,7 @@ public final class SnapshotId {
     private final String value;
 
     public SnapshotId(String value) {
-        Checks.checkNotNullParameter((Object) value, "value");
+        Intrinsics.checkNotNullParameter((Object) value, "value");
         this.value = value;
     }
 
@@ -26,7 +28,7 @@ public final class SnapshotId {
             return false;
         }
         SnapshotId icon = (SnapshotId) other;
-        if (Checks.areEqual((Object) this.value, (Object) icon.value)) {
+        if (Intrinsics.areEqual((Object) this.value, (Object) icon.value)) {
             return true;
         }
         return false;

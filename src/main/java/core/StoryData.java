@@ -1,5 +1,7 @@
 package core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class StoryData {
     private final long currentTime;
     private final int index;
@@ -18,9 +20,9 @@ public final class StoryData {
      * tolerate that.
      */
     public StoryData(String uniqueId, String title, String name, int index, boolean isSeen, long currentTime, StoryMedia media) {
-        ParameterChecks.checkNotNull(uniqueId, "uniqueId");
-        ParameterChecks.checkNotNull(title, "title");
-        ParameterChecks.checkNotNull(media, "media");
+        Intrinsics.checkNotNullParameter(uniqueId, "uniqueId");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(media, "media");
         this.uniqueId = uniqueId;
         this.mediaUrl = title;
         this.name = name;
@@ -71,13 +73,13 @@ public final class StoryData {
             return false;
         }
         StoryData story = (StoryData) other;
-        if (!ParameterChecks.areEqual((Object) this.uniqueId, (Object) story.uniqueId)) {
+        if (!Intrinsics.areEqual((Object) this.uniqueId, (Object) story.uniqueId)) {
             return false;
         }
-        if (!ParameterChecks.areEqual((Object) this.mediaUrl, (Object) story.mediaUrl)) {
+        if (!Intrinsics.areEqual((Object) this.mediaUrl, (Object) story.mediaUrl)) {
             return false;
         }
-        if (!ParameterChecks.areEqual((Object) this.name, (Object) story.name)) {
+        if (!Intrinsics.areEqual((Object) this.name, (Object) story.name)) {
             return false;
         }
         if (this.index != story.index) {
@@ -89,7 +91,7 @@ public final class StoryData {
         if (this.currentTime != story.currentTime) {
             return false;
         }
-        if (!ParameterChecks.areEqual(this.linkSpec, story.linkSpec)) {
+        if (!Intrinsics.areEqual(this.linkSpec, story.linkSpec)) {
             return false;
         }
         return true;

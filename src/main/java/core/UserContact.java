@@ -1,5 +1,7 @@
 package core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class UserContact {
     private final String id;
     private final String name;
@@ -7,8 +9,8 @@ public final class UserContact {
     private final String profilePicUri;
 
     public UserContact(String id, String name, String contactNumber, String profilePicUri) {
-        RuntimeChecks.checkNotNullParameter(name, "name");
-        RuntimeChecks.checkNotNullParameter(contactNumber, "contactNumber");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(contactNumber, "contactNumber");
         this.id = id;
         this.name = name;
         this.contactNumber = contactNumber;
@@ -36,16 +38,16 @@ public final class UserContact {
             return false;
         }
         UserContact userContact = (UserContact) other;
-        if (!RuntimeChecks.areEqual(this.id, userContact.id)) {
+        if (!Intrinsics.areEqual(this.id, userContact.id)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.name, userContact.name)) {
+        if (!Intrinsics.areEqual(this.name, userContact.name)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.contactNumber, userContact.contactNumber)) {
+        if (!Intrinsics.areEqual(this.contactNumber, userContact.contactNumber)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.profilePicUri, userContact.profilePicUri)) {
+        if (!Intrinsics.areEqual(this.profilePicUri, userContact.profilePicUri)) {
             return false;
         }
         return true;

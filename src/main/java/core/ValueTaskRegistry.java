@@ -2,6 +2,7 @@ package core;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A registry of factories that create tasks for values, keyed by the value type.
@@ -55,7 +56,7 @@ public class ValueTaskRegistry {
     @androidx.annotation.NonNull
     public <T> ValueTask<T> create(@androidx.annotation.NonNull T object) {
         synchronized (this) {
-            Checks.checkNotNull(object);
+            Intrinsics.checkNotNull(object);
             // Tries an exact class match first. Subclasses fall through to the assignability scan
             // below.
             ValueTask.Factory<?> factory = factories.get(object.getClass());

@@ -10,6 +10,7 @@ import com.alralin.commons.wallets.Wallet;
 import com.alralin.commons.wallets.WalletDetails;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WalletController implements WalletOperations, WalletLifecycle {
   private final DrawComponent draw;
@@ -22,8 +23,8 @@ public final class WalletController implements WalletOperations, WalletLifecycle
   private EffectComponent motionEffect;
 
   public WalletController(Activity activity, Integer requestCode, String base64Request, String checksum, ArrayList<String> allowedMethods, String tokenCancellationMessage, Double amount) {
-    NullChecks.checkParameter(base64Request, "base64Request");
-    NullChecks.checkParameter(checksum, "checksum");
+    Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+    Intrinsics.checkNotNullParameter(checksum, "checksum");
 
     draw = new DefaultDrawComponent(base64Request, checksum, tokenCancellationMessage, amount);
     layout = new DefaultLayoutComponent(base64Request, checksum);
@@ -85,26 +86,26 @@ public final class WalletController implements WalletOperations, WalletLifecycle
   }
 
   private static final void postLoading(ResponseListener $listener) {
-    NullChecks.checkParameter($listener, "$listener");
+    Intrinsics.checkNotNullParameter($listener, "$listener");
     $listener.onEvent((Response) Response.Loading.INSTANCE);
   }
 
   private static final void postComplete(ResponseListener $listener,
                                          WalletDetails walletDetails)
   {
-    NullChecks.checkParameter($listener, "$listener");
+    Intrinsics.checkNotNullParameter($listener, "$listener");
     $listener.onEvent((Response) new Response.Complete<>(walletDetails));
   }
 
   private static final void postError(ResponseListener $listener, Throwable throwable) {
-    NullChecks.checkParameter($listener, "$listener");
-    NullChecks.checkExpression(throwable, "");
+    Intrinsics.checkNotNullParameter($listener, "$listener");
+    Intrinsics.checkNotNullExpressionValue(throwable, "");
     $listener.onEvent((Response) new Response.Error(throwable));
   }
 
   @Override
   public void handleActivityResult(Activity activity, int requestCode, int resultCode, Intent intent) {
-    NullChecks.checkParameter(activity, "activity");
+    Intrinsics.checkNotNullParameter(activity, "activity");
     DrawComponent follow;
     if (requestCode == 1511 && (follow = getDraw()) instanceof DefaultDrawComponent) {
       ((DefaultDrawComponent) follow).onActivityResult(requestCode, resultCode, intent);

@@ -1,5 +1,7 @@
 package internal;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Error value with an optional code and message. Equality and hashing cover both fields.
  */
@@ -32,10 +34,10 @@ public final class B2BPGError {
             return false;
         }
         B2BPGError other = (B2BPGError) obj;
-        if (!ObjectChecks.areEqual(this.errorCode, other.errorCode)) {
+        if (!Intrinsics.areEqual(this.errorCode, other.errorCode)) {
             return false;
         }
-        if (!ObjectChecks.areEqual((Object) this.message, (Object) other.message)) {
+        if (!Intrinsics.areEqual((Object) this.message, (Object) other.message)) {
             return false;
         }
         return true;

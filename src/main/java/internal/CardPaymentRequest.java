@@ -4,6 +4,7 @@ import com.alralin.commons.Response;
 import com.alralin.commons.ResponseListener;
 import com.alralin.commons.cards.ConsentType;
 import com.alralin.graphql.api.PayWithCardMutation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One card payment call built from fixed inputs. Each execute starts a new call, so calling it
@@ -29,11 +30,11 @@ public final class CardPaymentRequest implements DisposableRequest {
                               String cvv,
                               String cardToken,
                               ConsentType consentType) {
-        Checks.checkParameter(base64Request, "base64Request");
-        Checks.checkParameter(checksum, "checksum");
-        Checks.checkParameter(cvv, "cvv");
-        Checks.checkParameter(cardToken, "cardToken");
-        Checks.checkParameter(consentType, "consentType");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(cvv, "cvv");
+        Intrinsics.checkNotNullParameter(cardToken, "cardToken");
+        Intrinsics.checkNotNullParameter(consentType, "consentType");
         this.base64Request = base64Request;
         this.checksum = checksum;
         this.cvv = cvv;
@@ -48,14 +49,14 @@ public final class CardPaymentRequest implements DisposableRequest {
      * kept in disposables until dispose().
      */
     public void execute(ResponseListener<String> listener) {
-        Checks.checkParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.disposables.add(CardPaymentService.INSTANCE.payWithCard(base64Request, checksum, cvv, cardToken, consentType).subscribeOn(BackgroundScheduler.get()).observeOn(MainThreadScheduler.get()).doOnSubscribe(new LoadingNotifier(listener)).subscribe(token -> onComplete(listener, token), e -> {
             onError(listener, e);
         }));
     }
 
     private static final void onLoading(ResponseListener $listener) {
-        Checks.checkParameter($listener, "$listener");
+        Intrinsics.checkNotNullParameter($listener, "$listener");
         $listener.onEvent((Response) Response.Loading.INSTANCE);
     }
 
@@ -63,13 +64,13 @@ public final class CardPaymentRequest implements DisposableRequest {
      * Complete carries only the URL from the returned token.
      */
     private static final void onComplete(ResponseListener $listener, PayWithCardMutation.PayWithCardToken it) {
-        Checks.checkParameter($listener, "$listener");
+        Intrinsics.checkNotNullParameter($listener, "$listener");
         $listener.onEvent((Response) new Response.Complete(it.getUrl()));
     }
 
     private static final void onError(ResponseListener $listener, Throwable it) {
-        Checks.checkParameter($listener, "$listener");
-        Checks.checkValue(it, "it");
+        Intrinsics.checkNotNullParameter($listener, "$listener");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         $listener.onEvent((Response) new Response.Error(it));
     }
 

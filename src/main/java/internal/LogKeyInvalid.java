@@ -1,6 +1,7 @@
 package internal;
 
 import java.security.InvalidKeyException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LogKeyInvalid extends VerificationResult.Failure.LogFailure {
     private final InvalidKeyException exception;
@@ -8,7 +9,7 @@ public final class LogKeyInvalid extends VerificationResult.Failure.LogFailure {
     public LogKeyInvalid(InvalidKeyException invalidKeyException) {
         super();
         // A null exception is rejected here, so hashCode can dereference it without a check.
-        ObjectChecks.checkNotNull(invalidKeyException, "exception");
+        Intrinsics.checkNotNull(invalidKeyException, "exception");
         this.exception = invalidKeyException;
     }
 
@@ -34,7 +35,7 @@ public final class LogKeyInvalid extends VerificationResult.Failure.LogFailure {
         }
         // InvalidKeyException keeps Object equality, so two failures are equal only when they hold
         // the same exception instance.
-        if (!ObjectChecks.areEqual(this.exception, ((LogKeyInvalid) obj).exception)) {
+        if (!Intrinsics.areEqual(this.exception, ((LogKeyInvalid) obj).exception)) {
             return false;
         }
         return true;

@@ -4,6 +4,8 @@ import com.fentavio.storyly.exoplayer2.common.metadata.Metadata;
 import com.fentavio.storyly.exoplayer2.extractor.metadata.mp4.MotionPhotoMetadata;
 
 import java.io.IOException;
+import common.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Peeks into JPEG data to identify and extract motion photo slices. */
 public final class MotionPhotoJpegExtractor implements ContainerExtractor {
@@ -96,7 +98,7 @@ public final class MotionPhotoJpegExtractor implements ContainerExtractor {
           positionHolder = new OffsetMediaInput(input, motionPhotoTimestamp);
         }
         int readResult =
-                NullChecks.checkNotNull(mp4Reader)
+                Preconditions.checkNotNull(mp4Reader)
                         .read(positionHolder, seekPosition);
         if (readResult == 1) {
           // The inner reader seeks relative to the motion photo. With an offset of 120000, an
@@ -119,7 +121,7 @@ public final class MotionPhotoJpegExtractor implements ContainerExtractor {
       state = STATE_READ_MARKER;
       mp4Reader = null;
     } else if (state == STATE_FINISHED_READING_MOTION_PHOTO) {
-      NullChecks.checkNotNull(mp4Reader).seek(position, timestamp);
+      Intrinsics.checkNotNull(mp4Reader).seek(position, timestamp);
     }
   }
 
@@ -205,7 +207,7 @@ public final class MotionPhotoJpegExtractor implements ContainerExtractor {
     if (mp4Reader.sniff(positionHolder)) {
       mp4Reader.init(
               new OffsetMediaOutput(
-                      motionPhotoTimestamp, NullChecks.checkNotNull(extractorOutput)));
+                      motionPhotoTimestamp, Preconditions.checkNotNull(extractorOutput)));
       startMetadataOutput();
     } else {
       finishReading();
@@ -213,7 +215,7 @@ public final class MotionPhotoJpegExtractor implements ContainerExtractor {
   }
 
   private void startMetadataOutput() {
-    writeMetadataEntries(NullChecks.checkNotNull(motionPhotoMetadata));
+    writeMetadataEntries(Preconditions.checkNotNull(motionPhotoMetadata));
     state = STATE_FINISHED_READING_MOTION_PHOTO;
   }
 
@@ -221,13 +223,13 @@ public final class MotionPhotoJpegExtractor implements ContainerExtractor {
     // Publishes the image track with empty metadata, then marks the output unseekable.
     // STATE_INVALID makes read return -1 from now on.
     writeMetadataEntries();
-    NullChecks.checkNotNull(extractorOutput).endTracks();
+    Intrinsics.checkNotNull(extractorOutput).endTracks();
     extractorOutput.seekMap(new SeekInfo.Unseekable(-9223372036854775807L));
     state = STATE_INVALID;
   }
 
   private void writeMetadataEntries(Metadata.Entry... entries) {
-    NullChecks.checkNotNull(extractorOutput)
+    Intrinsics.checkNotNull(extractorOutput)
             .track(1024, 4)
             .format(
                     new TrackFormat.Builder()

@@ -1,5 +1,7 @@
 package internal;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps a String that is checked at construction. equals and hashCode both depend only on value.
  */
@@ -8,7 +10,7 @@ public final class OtherUserId {
     private final String value;
 
     public OtherUserId(String value) {
-        Checks.checkParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -34,7 +36,7 @@ public final class OtherUserId {
         if (!(obj instanceof OtherUserId)) {
             return false;
         }
-        if (!Checks.areEqual((Object) this.value, (Object) ((OtherUserId) obj).value)) {
+        if (!Intrinsics.areEqual((Object) this.value, (Object) ((OtherUserId) obj).value)) {
             return false;
         }
         return true;

@@ -15,6 +15,7 @@ import com.alralin.ui.onboarding.WalletOnboardingActivity;
 import com.alralin.ui.wallets.WalletLinkActivity;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static entry points for wallet actions. The constructor is private, so INSTANCE is the only
@@ -31,10 +32,10 @@ public final class WalletActions {
      * handed to AlraLin's wallet. loyaltyPrograms is passed on as given.
      */
     public static void pay(Activity activity, int requestCode, String base64Request, String checksum, Wallet wallet, List<String> loyaltyPrograms) {
-        Checks.checkParameter(activity, "activity");
-        Checks.checkParameter(base64Request, "base64Request");
-        Checks.checkParameter(checksum, "checksum");
-        Checks.checkParameter(wallet, "wallet");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(wallet, "wallet");
         AlraLin.getWallet().pay(activity, requestCode, base64Request, checksum, wallet, loyaltyPrograms);
     }
 
@@ -42,10 +43,10 @@ public final class WalletActions {
      * There is no Activity here. The result comes back only through unlinkWalletListener.
      */
     public static void unlink(String base64Request, String checksum, Wallet wallet, ResponseListener<UnlinkResult> unlinkWalletListener) {
-        Checks.checkParameter(base64Request, "base64Request");
-        Checks.checkParameter(checksum, "checksum");
-        Checks.checkParameter(wallet, "wallet");
-        Checks.checkParameter(unlinkWalletListener, "unlinkWalletListener");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(wallet, "wallet");
+        Intrinsics.checkNotNullParameter(unlinkWalletListener, "unlinkWalletListener");
         AlraLin.getWallet().unlink(base64Request, checksum, wallet, unlinkWalletListener);
     }
 
@@ -55,10 +56,10 @@ public final class WalletActions {
      * flag.
      */
     public static void link(Activity activity, int requestCode, String base64Request, String checksum, Wallet wallet, boolean showLoyaltyPrograms) {
-        Checks.checkParameter(activity, "activity");
-        Checks.checkParameter(base64Request, "base64Request");
-        Checks.checkParameter(checksum, "checksum");
-        Checks.checkParameter(wallet, "wallet");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(wallet, "wallet");
         // i is 1 only for PAYTM. It is folded into the wallet test below.
         int i;
         if (wallet == Wallet.PAYTM) {
@@ -82,19 +83,19 @@ public final class WalletActions {
      * autoDebitAmount is not range-checked here. It is passed on unchanged.
      */
     public static void payOrAutoDebit(Activity activity, int requestCode, String base64Request, String checksum, Wallet wallet, double autoDebitAmount, List<String> loyaltyPrograms, ResponseListener<PaymentResult> autoDebitListener) {
-        Checks.checkParameter(activity, "activity");
-        Checks.checkParameter(base64Request, "base64Request");
-        Checks.checkParameter(checksum, "checksum");
-        Checks.checkParameter(wallet, "wallet");
-        Checks.checkParameter(autoDebitListener, "autoDebitListener");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(wallet, "wallet");
+        Intrinsics.checkNotNullParameter(autoDebitListener, "autoDebitListener");
         AlraLin.getWallet().payOrAutoDebit(activity, requestCode, base64Request, checksum, wallet, autoDebitAmount, loyaltyPrograms, autoDebitListener);
     }
 
     public static void fetchDetails(String base64Request, String checksum, Wallet wallet, ResponseListener<WalletDetails> listener) {
-        Checks.checkParameter(base64Request, "base64Request");
-        Checks.checkParameter(checksum, "checksum");
-        Checks.checkParameter(wallet, "wallet");
-        Checks.checkParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(wallet, "wallet");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         AlraLin.getWallet().fetchWalletDetails(base64Request, checksum, wallet, listener);
     }
 
@@ -103,10 +104,10 @@ public final class WalletActions {
      * the result returns under requestCode.
      */
     public static void onboard(Activity activity, int requestCode, String base64Request, String checksum, DreamXWalletInfo dreamXWalletInfo) {
-        Checks.checkParameter(activity, "activity");
-        Checks.checkParameter(base64Request, "base64Request");
-        Checks.checkParameter(checksum, "checksum");
-        Checks.checkParameter(dreamXWalletInfo, "dreamXWalletInfo");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(dreamXWalletInfo, "dreamXWalletInfo");
         WalletOnboardingActivity.Companion unused = WalletOnboardingActivity.Companion;
         activity.startActivityForResult(WalletOnboardingActivity.Companion.newIntent((Context) activity, base64Request, checksum, dreamXWalletInfo), requestCode);
     }

@@ -70,7 +70,7 @@ public abstract class AbstractBuilder<B extends AbstractBuilder<B>> extends Sett
     }
 
     public B addConnectedListener(ConnectedListener listener) {
-        ArgumentChecks.notNull(listener, "Connected listener");
+        com.hivemq.client.internal.util.Checks.notNull(listener, "Connected listener");
         // The list is created on the first add; a null listener is rejected before that.
         if (this.connectedListeners == null) {
             this.connectedListeners = FixedLists.builder();
@@ -80,7 +80,7 @@ public abstract class AbstractBuilder<B extends AbstractBuilder<B>> extends Sett
     }
 
     public B addDisconnectedListener(DisconnectedListener listener) {
-        ArgumentChecks.notNull(listener, "Disconnected listener");
+        com.hivemq.client.internal.util.Checks.notNull(listener, "Disconnected listener");
         if (this.disconnectedListeners == null) {
             this.disconnectedListeners = FixedLists.builder();
         }

@@ -8,6 +8,6 @@ public abstract class AbstractSourceWrapper<T, R> extends BaseObservable<R> {
     protected final BaseObservable<T> source;
 
     public AbstractSourceWrapper(BaseObservable<T> source) {
-        this.source = ObjectChecks.requireNonNull(source, "source is null");
+        this.source = common.Preconditions.checkNotNull(source, "source is null");
     }
 }

@@ -2,6 +2,7 @@ package o;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds an action's instrument, type, identifier and response; the fields are only read here.

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable wrapper around a non-null string. Equality and hash follow the wrapped value.
  */
@@ -8,7 +10,7 @@ public final class ActionString {
 
     public ActionString(String value) {
         // Rejecting null here lets hashCode dereference value without a check.
-        NullChecks.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -24,7 +26,7 @@ public final class ActionString {
         if (!(other instanceof ActionString)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.value, ((ActionString) other).value)) {
+        if (!Intrinsics.areEqual(this.value, ((ActionString) other).value)) {
             return false;
         }
         return true;

@@ -4,6 +4,8 @@ import com.fentavio.storyly.ad.StorylyAdView;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class AdLoadConfig {
 
@@ -17,12 +19,12 @@ public final class AdLoadConfig {
 
     public List<StorylyAdView> ads;
 
-    public final updateHoveredVirtualView<onNestedScroll, isOverScrolled> onAdRequest;
+    public final updateHoveredVirtualView<onNestedScroll, Unit> onAdRequest;
 
-    public AdLoadConfig(updateHoveredVirtualView<? super onNestedScroll, isOverScrolled> onAdRequest2, onPopulateNodeForVirtualView<? super findViewForItem, ? super findViewForItem, isOverScrolled> onAdLoad) {
-        computeAxisDuration.values((Object) onAdRequest2, "onAdRequest");
-        computeAxisDuration.values((Object) onAdLoad, "onAdLoad");
-        this.onAdRequest = (updateHoveredVirtualView<onNestedScroll, isOverScrolled>) onAdRequest2;
+    public AdLoadConfig(updateHoveredVirtualView<? super onNestedScroll, Unit> onAdRequest2, onPopulateNodeForVirtualView<? super findViewForItem, ? super findViewForItem, Unit> onAdLoad) {
+        Intrinsics.checkNotNullParameter((Object) onAdRequest2, "onAdRequest");
+        Intrinsics.checkNotNullParameter((Object) onAdLoad, "onAdLoad");
+        this.onAdRequest = (updateHoveredVirtualView<onNestedScroll, Unit>) onAdRequest2;
         this.items = getTextLocale.valueOf();
         // Both indices at -1 mean no range has been set yet.
         this.startIndex = -1;

@@ -11,6 +11,7 @@ import com.app.dream11.model.NewEvents;
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends tracked events to PerfEventsClient, copying cached user-state values into events that
@@ -67,7 +68,7 @@ public final class AnalyticsEventTracker extends BaseEventTracker {
         };
         // When notifyChanged.InstrumentAction accepts the URL, or the URL equals "default", the
         // client is initialized without a URL. Otherwise the given URL is passed in.
-        if (notifyChanged.InstrumentAction((CharSequence) baseUrl) || computeAxisDuration.Instrument((Object) baseUrl, (Object) "default")) {
+        if (notifyChanged.InstrumentAction((CharSequence) baseUrl) || Intrinsics.areEqual((Object) baseUrl, (Object) "default")) {
             PerfEventsClient.Companion.initializeDefault(this.application, callback);
             return;
         }
@@ -79,7 +80,7 @@ public final class AnalyticsEventTracker extends BaseEventTracker {
     private static void applyBatching(int batchSize, String baseUrl) {
         // Automator builds pointed at localhost:3005 batch one event at a time. All other builds
         // use the configured size, or 10 when it is not positive.
-        if (!BuildFlags.isAutomatorBuild.booleanValue() || !computeAxisDuration.Instrument((Object) baseUrl, (Object) "http://localhost:3005")) {
+        if (!BuildFlags.isAutomatorBuild.booleanValue() || !Intrinsics.areEqual((Object) baseUrl, (Object) "http://localhost:3005")) {
             PerfEventsClient.Companion values1 = PerfEventsClient.Companion;
             if (batchSize <= 0) {
                 batchSize = 10;

@@ -10,6 +10,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps one process-wide tracker plus an advertiser ID shared by all events; both are static, so
@@ -27,7 +28,7 @@ public final class AnalyticsTracker {
     private AnalyticsApi analytics;
 
     public AnalyticsTracker(Context applicationContext) {
-        Checks.requireParameter(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
         this.context = applicationContext;
         AnalyticsApiProvider unused = AnalyticsApiProvider.INSTANCE;
         this.analytics = AnalyticsApiProvider.getAnalyticsApi();
@@ -103,7 +104,7 @@ public final class AnalyticsTracker {
         }
 
         public static void init(Context context) {
-            Checks.requireParameter(context, "applicationContext");
+            Intrinsics.checkNotNullParameter(context, "applicationContext");
             // The first context wins; later calls keep the existing instance.
             if (AnalyticsTracker.getInstance() == null) {
                 AnalyticsTracker.setInstance(new AnalyticsTracker(context));
@@ -119,15 +120,15 @@ public final class AnalyticsTracker {
         }
 
         private static final void initAdvertiser(Context applicationContext) {
-            Checks.requireParameter(applicationContext, "$applicationContext");
+            Intrinsics.checkNotNullParameter(applicationContext, "$applicationContext");
             Companion companion = AnalyticsTracker.Companion;
             DeviceInfo deviceInfo = DeviceInfo.INSTANCE;
             AnalyticsTracker.setAdvertiserId(DeviceInfo.getAdvertisingId(applicationContext));
         }
 
         public static void trackEvent(final String name, final Map<String, ? extends Object> params) {
-            Checks.requireParameter(name, "name");
-            Checks.requireParameter(params, "params");
+            Intrinsics.checkNotNullParameter(name, "name");
+            Intrinsics.checkNotNullParameter(params, "params");
             try {
                 isNotInitialized();
                 AnalyticsTracker instance = AnalyticsTracker.getInstance();
@@ -140,17 +141,17 @@ public final class AnalyticsTracker {
                             .enqueue((ApiCallback<Void>) new ApiCallback<Void>() {
                         @Override
                         public void onSuccess(ApiCall<Void> call, ApiResponse<Void> response) {
-                            Checks.requireParameter(call, "call");
-                            Checks.requireParameter(response, "response");
+                            Intrinsics.checkNotNullParameter(call, "call");
+                            Intrinsics.checkNotNullParameter(response, "response");
                             // Only builds the status text; the result is not used.
-                            Checks.concat(name, (Object) " event send success");
+                            Intrinsics.stringPlus(name, (Object) " event send success");
                         }
 
                         @Override
                         public void onError(ApiCall<Void> call, Throwable t) {
-                            Checks.requireParameter(call, "call");
-                            Checks.requireParameter(t, "t");
-                            Checks.concat(name, (Object) " event send failed");
+                            Intrinsics.checkNotNullParameter(call, "call");
+                            Intrinsics.checkNotNullParameter(t, "t");
+                            Intrinsics.stringPlus(name, (Object) " event send failed");
                         }
                     });
                 }
@@ -168,9 +169,9 @@ public final class AnalyticsTracker {
          * and the LinkedHashMap keeps keys in insertion order.
          */
         public static Map<String, Object> createParams(String merchantKey, String accountKey, String merchantCustomerId, String merchantOrderId, double amount) {
-            Checks.requireParameter(merchantKey, "merchantKey");
-            Checks.requireParameter(accountKey, "accountKey");
-            Checks.requireParameter(merchantCustomerId, "merchantCustomerId");
+            Intrinsics.checkNotNullParameter(merchantKey, "merchantKey");
+            Intrinsics.checkNotNullParameter(accountKey, "accountKey");
+            Intrinsics.checkNotNullParameter(merchantCustomerId, "merchantCustomerId");
             Map<String, Object> linkedHashMap = new LinkedHashMap<>();
             linkedHashMap.put("merchantKey", merchantKey);
             linkedHashMap.put("accountKey", accountKey);

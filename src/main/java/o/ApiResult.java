@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A result is exactly one of three cases: a server response for the error case, a throwable, or
  * success data.
@@ -21,7 +23,7 @@ public abstract class ApiResult<T> {
         private final ServerResponse<T> response;
 
         public ErrorResult(ServerResponse<T> response) {
-            ObjectChecks.requireNonNull(response, "response");
+            Intrinsics.checkNotNullParameter(response, "response");
             this.response = response;
         }
 
@@ -38,7 +40,7 @@ public abstract class ApiResult<T> {
                 return false;
             }
             ErrorResult<?> that = (ErrorResult<?>) other;
-            if (!ObjectChecks.areEqual(response, that.response)) {
+            if (!Intrinsics.areEqual(response, that.response)) {
                 return false;
             }
             return true;
@@ -66,7 +68,7 @@ public abstract class ApiResult<T> {
         private final Throwable throwable;
 
         public ApiException(Throwable throwable) {
-            ObjectChecks.requireNonNull(throwable, "throwable");
+            Intrinsics.checkNotNullParameter(throwable, "throwable");
             this.throwable = throwable;
         }
 
@@ -83,7 +85,7 @@ public abstract class ApiResult<T> {
                 return false;
             }
             ApiException that = (ApiException) other;
-            if (!ObjectChecks.areEqual(throwable, that.throwable)) {
+            if (!Intrinsics.areEqual(throwable, that.throwable)) {
                 return false;
             }
             return true;
@@ -125,7 +127,7 @@ public abstract class ApiResult<T> {
                 return false;
             }
             Success<?> that = (Success<?>) other;
-            if (!ObjectChecks.areEqual(data, that.data)) {
+            if (!Intrinsics.areEqual(data, that.data)) {
                 return false;
             }
             return true;

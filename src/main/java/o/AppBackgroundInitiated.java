@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppBackgroundInitiated implements AnalyticsEvent {
     private final ScreenInfo _screenName;
@@ -54,11 +55,11 @@ public final class AppBackgroundInitiated implements AnalyticsEvent {
             return false;
         }
         AppBackgroundInitiated appBackgroundInitiated = (AppBackgroundInitiated) obj;
-        if (!ObjectChecks.areEqual(this._screenName, appBackgroundInitiated._screenName)) {
+        if (!Intrinsics.areEqual(this._screenName, appBackgroundInitiated._screenName)) {
             return false;
         }
 
-        return ObjectChecks.areEqual(this._source, appBackgroundInitiated._source);
+        return Intrinsics.areEqual(this._source, appBackgroundInitiated._source);
     }
 
     /**

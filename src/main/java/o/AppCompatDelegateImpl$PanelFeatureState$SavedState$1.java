@@ -32,6 +32,6 @@ public final class AppCompatDelegateImpl$PanelFeatureState$SavedState$1 implemen
     }
 
     public static NetworkService provideNetworkService(NetworkModule networkModule, CoreRepository repository) {
-        return ScrollingView.Instrument(networkModule.provideNetworkService(repository));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(networkModule.provideNetworkService(repository));
     }
 }

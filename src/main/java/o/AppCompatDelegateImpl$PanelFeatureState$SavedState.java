@@ -34,6 +34,6 @@ public final class AppCompatDelegateImpl$PanelFeatureState$SavedState implements
     }
 
     public static HorizontalChainReference provideHorizontalChainReference(NetworkModule networkModule, BoolRes resUseCase, CoreRepository repository) {
-        return ScrollingView.Instrument(networkModule.provideHorizontalChainReference(resUseCase, repository));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(networkModule.provideHorizontalChainReference(resUseCase, repository));
     }
 }

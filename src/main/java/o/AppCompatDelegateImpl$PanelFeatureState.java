@@ -27,6 +27,6 @@ public final class AppCompatDelegateImpl$PanelFeatureState implements ProvisionF
 
     public static CoreRepository provideCustomValue(CoreModule coreModule) {
         // The module result passes through ScrollingView.Instrument before it is returned.
-        return ScrollingView.Instrument(coreModule.provideCustomValue());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(coreModule.provideCustomValue());
     }
 }

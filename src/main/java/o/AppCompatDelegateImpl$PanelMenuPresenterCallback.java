@@ -36,6 +36,6 @@ public final class AppCompatDelegateImpl$PanelMenuPresenterCallback implements P
     }
 
     public static ApiClient provideKeyCycle(NetworkModule networkModule, NetworkService networkService, HorizontalChainReference referenceManager, BoolRes resUseCase) {
-        return ScrollingView.Instrument(networkModule.provideKeyCycle(networkService, referenceManager, resUseCase));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(networkModule.provideKeyCycle(networkService, referenceManager, resUseCase));
     }
 }

@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Attribution event payload. The four leading values are optional; the five visit values are
@@ -29,11 +30,11 @@ public final class AppOpenAttribution implements AttributeProvider {
   public AppOpenAttribution(ClickIdValue paramClickIdValue1, ExpIdValue paramExpIdValue, RedirectionValue paramRedirectionValue, ReferrerValue paramReferrerValue, CampaignValue paramCampaignValue, ContentValue paramContentValue, MediumValue paramMediumValue, UtmSource paramUtmSource, TermValue paramTermValue) {
     // Only the five visit values are checked; the first four may be null and are then left out of
     // toMap.
-    ParameterChecks.checkNotNull(paramCampaignValue, "_visit_utm_campaign");
-    ParameterChecks.checkNotNull(paramContentValue, "_visit_utm_content");
-    ParameterChecks.checkNotNull(paramMediumValue, "_visit_utm_medium");
-    ParameterChecks.checkNotNull(paramUtmSource, "_visit_utm_source");
-    ParameterChecks.checkNotNull(paramTermValue, "_visit_utm_term");
+    Intrinsics.checkNotNull(paramCampaignValue, "_visit_utm_campaign");
+    Intrinsics.checkNotNull(paramContentValue, "_visit_utm_content");
+    Intrinsics.checkNotNull(paramMediumValue, "_visit_utm_medium");
+    Intrinsics.checkNotNull(paramUtmSource, "_visit_utm_source");
+    Intrinsics.checkNotNull(paramTermValue, "_visit_utm_term");
     this.clickId = paramClickIdValue1;
     this.expId = paramExpIdValue;
     this.redirection = paramRedirectionValue;
@@ -85,23 +86,23 @@ public final class AppOpenAttribution implements AttributeProvider {
     if (!(paramObject instanceof AppOpenAttribution))
       return false; 
     // Optional fields are compared with a null-tolerant check, so two nulls are equal.
-    if (!ParameterChecks.areEqual(this.clickId, ((AppOpenAttribution)paramObject).clickId))
+    if (!Intrinsics.areEqual(this.clickId, ((AppOpenAttribution)paramObject).clickId))
       return false; 
-    if (!ParameterChecks.areEqual(this.expId, ((AppOpenAttribution)paramObject).expId))
+    if (!Intrinsics.areEqual(this.expId, ((AppOpenAttribution)paramObject).expId))
       return false; 
-    if (!ParameterChecks.areEqual(this.redirection, ((AppOpenAttribution)paramObject).redirection))
+    if (!Intrinsics.areEqual(this.redirection, ((AppOpenAttribution)paramObject).redirection))
       return false; 
-    if (!ParameterChecks.areEqual(this.referrer, ((AppOpenAttribution)paramObject).referrer))
+    if (!Intrinsics.areEqual(this.referrer, ((AppOpenAttribution)paramObject).referrer))
       return false; 
-    if (!ParameterChecks.areEqual(this.campaign, ((AppOpenAttribution)paramObject).campaign))
+    if (!Intrinsics.areEqual(this.campaign, ((AppOpenAttribution)paramObject).campaign))
       return false; 
-    if (!ParameterChecks.areEqual(this.content, ((AppOpenAttribution)paramObject).content))
+    if (!Intrinsics.areEqual(this.content, ((AppOpenAttribution)paramObject).content))
       return false; 
-    if (!ParameterChecks.areEqual(this.medium, ((AppOpenAttribution)paramObject).medium))
+    if (!Intrinsics.areEqual(this.medium, ((AppOpenAttribution)paramObject).medium))
       return false; 
-    if (!ParameterChecks.areEqual(this.utmSource, ((AppOpenAttribution)paramObject).utmSource))
+    if (!Intrinsics.areEqual(this.utmSource, ((AppOpenAttribution)paramObject).utmSource))
       return false; 
-    if (!ParameterChecks.areEqual(this.term, ((AppOpenAttribution)paramObject).term))
+    if (!Intrinsics.areEqual(this.term, ((AppOpenAttribution)paramObject).term))
       bool = false; 
     return bool;
   }

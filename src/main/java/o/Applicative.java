@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Each Ops helper passes its arguments, with their names, to computeAxisDuration.$values before
  * use.
@@ -14,16 +16,16 @@ public interface Applicative<E> extends scaleBitmap<onMessageChannelReady<? exte
       }
 
       public static <E, A, B> INotificationSideChannel$Default<E, B> map(onMessageChannelReady<? extends onMessageChannelReady<Object, ? extends E>, ? extends A> $this$map, updateHoveredVirtualView<? super A, ? extends B> f) {
-         computeAxisDuration.$values($this$map, "$this$map");
-         computeAxisDuration.$values(f, "f");
+         Intrinsics.checkNotNullParameter($this$map, "$this$map");
+         Intrinsics.checkNotNullParameter(f, "f");
          // Casts $this$map to INotificationSideChannel$Default, so any other onMessageChannelReady
          // throws ClassCastException.
          return ((INotificationSideChannel$Default)$this$map).valueOf(f);
       }
 
       public static <E, A, B> INotificationSideChannel$Default<E, B> ap(Applicative<E> applicative, onMessageChannelReady<? extends onMessageChannelReady<Object, ? extends E>, ? extends A> $this$ap, onMessageChannelReady<? extends onMessageChannelReady<Object, ? extends E>, ? extends updateHoveredVirtualView<? super A, ? extends B>> ff) {
-         computeAxisDuration.$values($this$ap, "$this$ap");
-         computeAxisDuration.$values(ff, "ff");
+         Intrinsics.checkNotNullParameter($this$ap, "$this$ap");
+         Intrinsics.checkNotNullParameter(ff, "ff");
          // Both $this$ap and ff must be INotificationSideChannel$Default, and applicative supplies
          // the metadata.
          return notify.InstrumentAction((onMessageChannelReady)((INotificationSideChannel$Default)$this$ap), applicative.metadata(), (INotificationSideChannel$Default)ff);

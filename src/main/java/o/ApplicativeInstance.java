@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Ops checks its arguments for null and then hands the work to Value, Just or the Applier
  * defaults.
@@ -12,8 +14,8 @@ public interface ApplicativeInstance<L> extends Mappable<Kinded<? extends Object
 
         public static <L, A, B> Value<L, B> map(Kinded<? extends Kinded<Object, ? extends L>, ? extends A> $this$map,
                 Func<? super A, ? extends B> f) {
-            Checks.checkNotNullParameter($this$map, "$this$map");
-            Checks.checkNotNullParameter(f, "f");
+            Intrinsics.checkNotNullParameter($this$map, "$this$map");
+            Intrinsics.checkNotNullParameter(f, "f");
             // The receiver must be a Value at runtime. Any other Kinded fails this cast with a
             // ClassCastException.
             return ((Value) $this$map).map(f);
@@ -22,15 +24,15 @@ public interface ApplicativeInstance<L> extends Mappable<Kinded<? extends Object
         public static <L, A, B> LazyValue<Kinded<Kinded<Object, L>, B>> apEval(
                 Kinded<? extends Kinded<Object, ? extends L>, ? extends A> $this$apEval,
                 LazyValue<? extends Kinded<? extends Kinded<Object, ? extends L>, ? extends Func<? super A, ? extends B>>> ff) {
-            Checks.checkNotNullParameter($this$apEval, "$this$apEval");
-            Checks.checkNotNullParameter(ff, "ff");
+            Intrinsics.checkNotNullParameter($this$apEval, "$this$apEval");
+            Intrinsics.checkNotNullParameter(ff, "ff");
             return Applier.Defaults.apEval($this$apEval, ff);
         }
 
         public static <L, A, B> Value<L, B> ap(Kinded<? extends Kinded<Object, ? extends L>, ? extends A> $this$ap,
                 Kinded<? extends Kinded<Object, ? extends L>, ? extends Func<? super A, ? extends B>> ff) {
-            Checks.checkNotNullParameter($this$ap, "$this$ap");
-            Checks.checkNotNullParameter(ff, "ff");
+            Intrinsics.checkNotNullParameter($this$ap, "$this$ap");
+            Intrinsics.checkNotNullParameter(ff, "ff");
             return Applier.Defaults.ap($this$ap, ff);
         }
     }

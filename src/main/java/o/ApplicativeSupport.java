@@ -1,20 +1,22 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public interface ApplicativeSupport extends scaleBitmap<Object>, MediaBrowserCompat$MediaBrowserImplBase$3 {
 
     // Static implementations of the interface operations.
     final class Ops {
         public static <A, B> requestPostMessageChannelWithExtras<B> ap(final onMessageChannelReady<Object, ? extends A> receiver, final onMessageChannelReady<Object, ? extends updateHoveredVirtualView<? super A, ? extends B>> ff) {
-            computeAxisDuration.$values(receiver, "$this$ap");
-            computeAxisDuration.$values(ff, "ff");
+            Intrinsics.checkNotNullParameter(receiver, "$this$ap");
+            Intrinsics.checkNotNullParameter(ff, "ff");
             // receiver must be a requestPostMessageChannelWithExtras at runtime; any other
             // onMessageChannelReady throws ClassCastException.
             return ((requestPostMessageChannelWithExtras) receiver).Instrument(ff);
         }
 
         public static <A, B> requestPostMessageChannelWithExtras<B> map(final onMessageChannelReady<Object, ? extends A> receiver, final updateHoveredVirtualView<? super A, ? extends B> f) {
-            computeAxisDuration.$values(receiver, "$this$map");
-            computeAxisDuration.$values(f, "f");
+            Intrinsics.checkNotNullParameter(receiver, "$this$map");
+            Intrinsics.checkNotNullParameter(f, "f");
             // Same cast as ap, so the same runtime type is required.
             return ((requestPostMessageChannelWithExtras) receiver).$values(f);
         }
@@ -27,8 +29,8 @@ public interface ApplicativeSupport extends scaleBitmap<Object>, MediaBrowserCom
         }
 
         public static <A, B> ICustomTabsCallback$Default<onMessageChannelReady<Object, B>> apEval(final onMessageChannelReady<Object, ? extends A> receiver, final ICustomTabsCallback$Default<? extends onMessageChannelReady<Object, ? extends updateHoveredVirtualView<? super A, ? extends B>>> ff) {
-            computeAxisDuration.$values(receiver, "$this$apEval");
-            computeAxisDuration.$values(ff, "ff");
+            Intrinsics.checkNotNullParameter(receiver, "$this$apEval");
+            Intrinsics.checkNotNullParameter(ff, "ff");
             // Unlike ap, there is no cast; receiver and ff go straight to
             // InstrumentAction.Instrument.
             return o.MediaBrowserCompat$MediaBrowserImplBase$3.InstrumentAction.Instrument(receiver, ff);

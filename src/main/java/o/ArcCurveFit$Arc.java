@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Payload for the "LeagueCardClicked" event, with 27 fields. Seven are optional: channelUrl,
@@ -66,26 +67,26 @@ public final class ArcCurveFit$Arc implements KeyFrameArray$CustomVar {
 	public ArcCurveFit$Arc(func _behaviour, SplineSet$CoreSpline channelUrl, doubleQuickSort channelCustomType, SplineSet$CustomSpline channelMemberCount, isStopped collectionId, genSpline _contestCategory, StopEngine _contestId, springConfig _contestPage, TimeCycleSplineSet _contestSize, calcWave _contestType, config _currentSize, DoubleValue _entryFee, TypedValues$CycleType errorMessage, getFloatOrNaN _has_network, has _inBundle, getContainer _inviteCode, putNumber _isAdmin, CLNumber _isConfirmed, CLObject$CLObjectIterator _isMultiEntry, bias _network_count, bottomToTop networkLabel, getFacade otherUserId, pivotX _prizeAmount, topToTop _roundId, Percent _sectionId, Parent _sectionSequenceNumber, setLayoutInformationMode _tourId) {
 		// This list must be exactly the non-optional parameters. Keep it in step with which fields
 		// valueOf and hashCode null-test.
-		computeAxisDuration.values(_behaviour, "_behaviour");
-		computeAxisDuration.values(_contestCategory, "_contestCategory");
-		computeAxisDuration.values(_contestId, "_contestId");
-		computeAxisDuration.values(_contestPage, "_contestPage");
-		computeAxisDuration.values(_contestSize, "_contestSize");
-		computeAxisDuration.values(_contestType, "_contestType");
-		computeAxisDuration.values(_currentSize, "_currentSize");
-		computeAxisDuration.values(_entryFee, "_entryFee");
-		computeAxisDuration.values(_has_network, "_has_network");
-		computeAxisDuration.values(_inBundle, "_inBundle");
-		computeAxisDuration.values(_inviteCode, "_inviteCode");
-		computeAxisDuration.values(_isAdmin, "_isAdmin");
-		computeAxisDuration.values(_isConfirmed, "_isConfirmed");
-		computeAxisDuration.values(_isMultiEntry, "_isMultiEntry");
-		computeAxisDuration.values(_network_count, "_network_count");
-		computeAxisDuration.values(_prizeAmount, "_prizeAmount");
-		computeAxisDuration.values(_roundId, "_roundId");
-		computeAxisDuration.values(_sectionId, "_sectionId");
-		computeAxisDuration.values(_sectionSequenceNumber, "_sectionSequenceNumber");
-		computeAxisDuration.values(_tourId, "_tourId");
+		Intrinsics.checkNotNullParameter(_behaviour, "_behaviour");
+		Intrinsics.checkNotNullParameter(_contestCategory, "_contestCategory");
+		Intrinsics.checkNotNullParameter(_contestId, "_contestId");
+		Intrinsics.checkNotNullParameter(_contestPage, "_contestPage");
+		Intrinsics.checkNotNullParameter(_contestSize, "_contestSize");
+		Intrinsics.checkNotNullParameter(_contestType, "_contestType");
+		Intrinsics.checkNotNullParameter(_currentSize, "_currentSize");
+		Intrinsics.checkNotNullParameter(_entryFee, "_entryFee");
+		Intrinsics.checkNotNullParameter(_has_network, "_has_network");
+		Intrinsics.checkNotNullParameter(_inBundle, "_inBundle");
+		Intrinsics.checkNotNullParameter(_inviteCode, "_inviteCode");
+		Intrinsics.checkNotNullParameter(_isAdmin, "_isAdmin");
+		Intrinsics.checkNotNullParameter(_isConfirmed, "_isConfirmed");
+		Intrinsics.checkNotNullParameter(_isMultiEntry, "_isMultiEntry");
+		Intrinsics.checkNotNullParameter(_network_count, "_network_count");
+		Intrinsics.checkNotNullParameter(_prizeAmount, "_prizeAmount");
+		Intrinsics.checkNotNullParameter(_roundId, "_roundId");
+		Intrinsics.checkNotNullParameter(_sectionId, "_sectionId");
+		Intrinsics.checkNotNullParameter(_sectionSequenceNumber, "_sectionSequenceNumber");
+		Intrinsics.checkNotNullParameter(_tourId, "_tourId");
 		this.behaviour = _behaviour;
 		this.channelUrl = channelUrl;
 		this.channelCustomType = channelCustomType;
@@ -200,111 +201,111 @@ public final class ArcCurveFit$Arc implements KeyFrameArray$CustomVar {
 		ArcCurveFit$Arc obj = (ArcCurveFit$Arc)other;
 		// Compares all 27 fields in declaration order. hashCode must cover the same set, or equal
 		// objects could hash differently.
-		if(!computeAxisDuration.Instrument(this.behaviour, obj.behaviour))
+		if(!Intrinsics.areEqual(this.behaviour, obj.behaviour))
 		{
 			return false;
 		}
-		if(!computeAxisDuration.Instrument(this.channelUrl, obj.channelUrl))
+		if(!Intrinsics.areEqual(this.channelUrl, obj.channelUrl))
 		{
 			return false;
 		}
-		if(!computeAxisDuration.Instrument(this.channelCustomType, obj.channelCustomType))
+		if(!Intrinsics.areEqual(this.channelCustomType, obj.channelCustomType))
 		{
 			return false;
 		}
-		if(!computeAxisDuration.Instrument(this.channelMemberCount, obj.channelMemberCount))
+		if(!Intrinsics.areEqual(this.channelMemberCount, obj.channelMemberCount))
 		{
 			return false;
 		}
-		if(!computeAxisDuration.Instrument(this.collectionId, obj.collectionId))
+		if(!Intrinsics.areEqual(this.collectionId, obj.collectionId))
 		{
 			return false;
 		}
-		if(!computeAxisDuration.Instrument(this.contestCategory, obj.contestCategory))
+		if(!Intrinsics.areEqual(this.contestCategory, obj.contestCategory))
 		{
 			return false;
 		}
-		if(!computeAxisDuration.Instrument(this.contestId, obj.contestId))
+		if(!Intrinsics.areEqual(this.contestId, obj.contestId))
 		{
 			return false;
 		}
-		if(!computeAxisDuration.Instrument(this.contestPage, obj.contestPage))
+		if(!Intrinsics.areEqual(this.contestPage, obj.contestPage))
 		{
 			return false;
 		}
-		if(!computeAxisDuration.Instrument(this.contestSize, obj.contestSize))
+		if(!Intrinsics.areEqual(this.contestSize, obj.contestSize))
 		{
 			return false;
 		}
-		if(!computeAxisDuration.Instrument(this.contestType, obj.contestType))
+		if(!Intrinsics.areEqual(this.contestType, obj.contestType))
 		{
 			return false;
 		}
-		if(!computeAxisDuration.Instrument(this.currentSize, obj.currentSize))
+		if(!Intrinsics.areEqual(this.currentSize, obj.currentSize))
 		{
 			return false;
 		}
-		if(!computeAxisDuration.Instrument(this.entryFee, obj.entryFee))
+		if(!Intrinsics.areEqual(this.entryFee, obj.entryFee))
 		{
 			return false;
 		}
-		if(!computeAxisDuration.Instrument(this.errorMessage, obj.errorMessage))
+		if(!Intrinsics.areEqual(this.errorMessage, obj.errorMessage))
 		{
 			return false;
 		}
-		if(!computeAxisDuration.Instrument(this.hasNetwork, obj.hasNetwork))
+		if(!Intrinsics.areEqual(this.hasNetwork, obj.hasNetwork))
 		{
 			return false;
 		}
-		if(!computeAxisDuration.Instrument(this.inBundle, obj.inBundle))
+		if(!Intrinsics.areEqual(this.inBundle, obj.inBundle))
 		{
 			return false;
 		}
-		if(!computeAxisDuration.Instrument(this.inviteCode, obj.inviteCode))
+		if(!Intrinsics.areEqual(this.inviteCode, obj.inviteCode))
 		{
 			return false;
 		}
-		if(!computeAxisDuration.Instrument(this.isAdmin, obj.isAdmin))
+		if(!Intrinsics.areEqual(this.isAdmin, obj.isAdmin))
 		{
 			return false;
 		}
-		if(!computeAxisDuration.Instrument(this.isConfirmed, obj.isConfirmed))
+		if(!Intrinsics.areEqual(this.isConfirmed, obj.isConfirmed))
 		{
 			return false;
 		}
-		if(!computeAxisDuration.Instrument(this.isMultiEntry, obj.isMultiEntry))
+		if(!Intrinsics.areEqual(this.isMultiEntry, obj.isMultiEntry))
 		{
 			return false;
 		}
-		if(!computeAxisDuration.Instrument(this.networkCount, obj.networkCount))
+		if(!Intrinsics.areEqual(this.networkCount, obj.networkCount))
 		{
 			return false;
 		}
-		if(!computeAxisDuration.Instrument(this.networkLabel, obj.networkLabel))
+		if(!Intrinsics.areEqual(this.networkLabel, obj.networkLabel))
 		{
 			return false;
 		}
-		if(!computeAxisDuration.Instrument(this.otherUserId, obj.otherUserId))
+		if(!Intrinsics.areEqual(this.otherUserId, obj.otherUserId))
 		{
 			return false;
 		}
-		if(!computeAxisDuration.Instrument(this.prizeAmount, obj.prizeAmount))
+		if(!Intrinsics.areEqual(this.prizeAmount, obj.prizeAmount))
 		{
 			return false;
 		}
-		if(!computeAxisDuration.Instrument(this.roundId, obj.roundId))
+		if(!Intrinsics.areEqual(this.roundId, obj.roundId))
 		{
 			return false;
 		}
-		if(!computeAxisDuration.Instrument(this.sectionId, obj.sectionId))
+		if(!Intrinsics.areEqual(this.sectionId, obj.sectionId))
 		{
 			return false;
 		}
-		if(!computeAxisDuration.Instrument(this.sectionSequenceNumber, obj.sectionSequenceNumber))
+		if(!Intrinsics.areEqual(this.sectionSequenceNumber, obj.sectionSequenceNumber))
 		{
 			return false;
 		}
-		if(!computeAxisDuration.Instrument(this.tourId, obj.tourId))
+		if(!Intrinsics.areEqual(this.tourId, obj.tourId))
 		{
 			return false;
 		}

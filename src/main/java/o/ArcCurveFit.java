@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Payload for the "GroupParticipantRemoved" event. Adding a field means updating valueOf, equals,
@@ -23,9 +24,9 @@ public final class ArcCurveFit implements KeyFrameArray$CustomVar {
 	public ArcCurveFit(SplineSet$CoreSpline _channelUrl, doubleQuickSort channelCustomType, SplineSet$CustomSpline channelMemberCount, putNumber _isAdmin, getConstraintWidget _otherUserId, ScreenInfo screen) {
 		// Only the three parameters that valueOf and hashCode dereference without a null test are
 		// passed here. The other three may be null.
-		computeAxisDuration.values(_channelUrl, "_channelUrl");
-		computeAxisDuration.values(_isAdmin, "_isAdmin");
-		computeAxisDuration.values(_otherUserId, "_otherUserId");
+		Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
+		Intrinsics.checkNotNullParameter(_isAdmin, "_isAdmin");
+		Intrinsics.checkNotNullParameter(_otherUserId, "_otherUserId");
 		this.channelUrl = _channelUrl;
 		this.channelCustomType = channelCustomType;
 		this.channelMemberCount = channelMemberCount;
@@ -72,27 +73,27 @@ public final class ArcCurveFit implements KeyFrameArray$CustomVar {
 			return false;
 		}
 		ArcCurveFit obj = (ArcCurveFit)other;
-		if(!computeAxisDuration.Instrument(this.channelUrl, obj.channelUrl))
+		if(!Intrinsics.areEqual(this.channelUrl, obj.channelUrl))
 		{
 			return false;
 		}
-		if(!computeAxisDuration.Instrument(this.channelCustomType, obj.channelCustomType))
+		if(!Intrinsics.areEqual(this.channelCustomType, obj.channelCustomType))
 		{
 			return false;
 		}
-		if(!computeAxisDuration.Instrument(this.channelMemberCount, obj.channelMemberCount))
+		if(!Intrinsics.areEqual(this.channelMemberCount, obj.channelMemberCount))
 		{
 			return false;
 		}
-		if(!computeAxisDuration.Instrument(this.isAdmin, obj.isAdmin))
+		if(!Intrinsics.areEqual(this.isAdmin, obj.isAdmin))
 		{
 			return false;
 		}
-		if(!computeAxisDuration.Instrument(this.otherUserId, obj.otherUserId))
+		if(!Intrinsics.areEqual(this.otherUserId, obj.otherUserId))
 		{
 			return false;
 		}
-		if(!computeAxisDuration.Instrument(this.screen, obj.screen))
+		if(!Intrinsics.areEqual(this.screen, obj.screen))
 		{
 			return false;
 		}

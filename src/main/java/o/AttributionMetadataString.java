@@ -1,10 +1,12 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AttributionMetadataString {
     private final String value;
 
     public AttributionMetadataString(String str) {
-        computeAxisDuration.values(str, "value");
+        Intrinsics.checkNotNullParameter(str, "value");
         this.value = str;
     }
 
@@ -22,7 +24,7 @@ public final class AttributionMetadataString {
         }
         // Two instances are equal only when their wrapped strings are equal, which keeps this
         // consistent with hashCode.
-        return computeAxisDuration.Instrument((Object) this.value, (Object) ((AttributionMetadataString) obj).value);
+        return Intrinsics.areEqual((Object) this.value, (Object) ((AttributionMetadataString) obj).value);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package o;
 
 import com.alralin.commons.AvailabilityCode;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable pair of an enabled flag and an availability code.
@@ -11,7 +12,7 @@ public final class AvailabilityStatus {
 
   public AvailabilityStatus(boolean paramBoolean, AvailabilityCode paramAvailabilityCode) {
     // Availability must be non-null; this check runs before any field is assigned.
-    RuntimeChecks.checkNotNullParameter(paramAvailabilityCode, "availability");
+    Intrinsics.checkNotNullParameter(paramAvailabilityCode, "availability");
     this.enabled = paramBoolean;
     this.availability = paramAvailabilityCode;
   }

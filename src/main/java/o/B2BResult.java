@@ -1,6 +1,7 @@
 package o;
 
 import android.os.Bundle;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Has exactly two cases: ScreenResult, which holds loose screen data, and ApiResult, which wraps
@@ -40,15 +41,15 @@ public abstract class B2BResult {
                 return false;
             }
             ScreenResult screenResult = (ScreenResult) obj;
-            if (!Checks.areEqual((Object) this.response, (Object) screenResult.response)) {
+            if (!Intrinsics.areEqual((Object) this.response, (Object) screenResult.response)) {
                 return false;
             }
-            if (!Checks.areEqual(this.isCanceled, screenResult.isCanceled)) {
+            if (!Intrinsics.areEqual(this.isCanceled, screenResult.isCanceled)) {
                 return false;
             }
             // Bundle has no value equality of its own, so in practice two results match only when
             // they share one extras instance.
-            if (!Checks.areEqual(this.intentExtraBundle, screenResult.intentExtraBundle)) {
+            if (!Intrinsics.areEqual(this.intentExtraBundle, screenResult.intentExtraBundle)) {
                 return false;
             }
             return true;
@@ -90,7 +91,7 @@ public abstract class B2BResult {
             if (!(obj instanceof ApiResult)) {
                 return false;
             }
-            if (!Checks.areEqual(this.b2BPGResponseWrapper, ((ApiResult) obj).b2BPGResponseWrapper)) {
+            if (!Intrinsics.areEqual(this.b2BPGResponseWrapper, ((ApiResult) obj).b2BPGResponseWrapper)) {
                 return false;
             }
             return true;

@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.util.zip.GZIPInputStream;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Decodes a gzip-encoded HTTP body into a bitmap and returns null for any other content encoding.
@@ -18,8 +19,8 @@ public final class BitmapResponseParser implements setValueAt {
 
     @Override
     public DownloadedBitmap values(InputStream inputStream, HttpURLConnection connection, long startTime) throws IOException {
-        computeAxisDuration.values(inputStream, "inputStream");
-        computeAxisDuration.values(connection, "connection");
+        Intrinsics.checkNotNullParameter(inputStream, "inputStream");
+        Intrinsics.checkNotNullParameter(connection, "connection");
         CircularArray.ah$b();
         String contentEncoding = connection.getContentEncoding();
         // Only a body whose content encoding passes this check against "gzip" is read; a missing
@@ -49,7 +50,7 @@ public final class BitmapResponseParser implements setValueAt {
         // BitmapFactory returns null when the bytes are not a decodable image.
         Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         checkNotNull instance = checkNotNull.values;
-        computeAxisDuration.InstrumentAction(bitmap, "bitmap");
+        Intrinsics.checkNotNullExpressionValue(bitmap, "bitmap");
         // The reported duration is idealByteArraySize.values() minus startTime, so both values
         // must come from the same clock.
         return checkNotNull.InstrumentAction(bitmap, idealByteArraySize.values() - startTime);

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.Unit;
+
 /**
  * Answers true to all four setOnScroll checks. They are final, so subclasses cannot change these
  * answers.
@@ -25,7 +27,7 @@ public class BooleanTrueBase<E> extends setOnScroll<E> {
         return true;
     }
 
-    public BooleanTrueBase(updateHoveredVirtualView<? super E, isOverScrolled> callback) {
+    public BooleanTrueBase(updateHoveredVirtualView<? super E, Unit> callback) {
         super(callback);
     }
 }

@@ -12,7 +12,7 @@ class CallableObservable<T : Any>(private val callable: Callable<T>) : BaseObser
      * returning.
      */
     override fun call(): T =
-        NullChecks.requireNonNull(callable.call(), "The callable returned a null value")
+        common.Preconditions.checkNotNull(callable.call(), "The callable returned a null value")
 
     override fun subscribeActual(observer: StreamObserver<in T>) {
         val disposable = DeferredScalarDisposable<T>(observer)
@@ -20,7 +20,7 @@ class CallableObservable<T : Any>(private val callable: Callable<T>) : BaseObser
         if (disposable.isDisposed) return
         val value: T
         try {
-            value = NullChecks.requireNonNull(callable.call(), "Callable returned null")
+            value = common.Preconditions.checkNotNull(callable.call(), "Callable returned null")
         } catch (throwable: Throwable) {
             FatalErrors.throwIfFatal(throwable)
             when {

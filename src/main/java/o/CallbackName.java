@@ -1,11 +1,13 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CallbackName {
     private final String name;
 
     public CallbackName(String str) {
         // The name is required non-null; hashCode relies on it.
-        ParameterChecks.checkNotNullParameter(str, "_name");
+        Intrinsics.checkNotNullParameter(str, "_name");
         this.name = str;
     }
 
@@ -21,7 +23,7 @@ public final class CallbackName {
             return false;
         }
         // Equality is by name only, matching hashCode.
-        return ParameterChecks.areEqual((Object) this.name, (Object) ((CallbackName) obj).name);
+        return Intrinsics.areEqual((Object) this.name, (Object) ((CallbackName) obj).name);
     }
 
     public int hashCode() {

@@ -2,6 +2,7 @@ package o;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Subclasses supply the items to test; the map is kept for lookup by name.
@@ -10,7 +11,7 @@ public abstract class CardColorMap {
     private final Map<String, ValueKey<? extends Object>> map;
 
     public CardColorMap(Map<String, ? extends ValueKey<? extends Object>> keys) {
-        NullChecks.checkParameter(keys, "keys");
+        Intrinsics.checkNotNullParameter(keys, "keys");
         // Unchecked cast; the caller's map is stored as is, not copied.
         this.map = (Map<String, ValueKey<? extends Object>>) (Map) keys;
     }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.widget.RemoteViews;
 
 import com.clevertap.android.pushtemplates.TemplateRenderer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Template style that picks its layouts and click intents from one renderer and its extras bundle.
@@ -16,28 +17,28 @@ public final class CardViewBaseImpl extends getShadowBackground {
 
     public CardViewBaseImpl(TemplateRenderer templateRenderer, Bundle bundle) {
         super(templateRenderer);
-        computeAxisDuration.values(templateRenderer, "renderer");
-        computeAxisDuration.values(bundle, "extras");
+        Intrinsics.checkNotNullParameter(templateRenderer, "renderer");
+        Intrinsics.checkNotNullParameter(bundle, "extras");
         this.renderer = templateRenderer;
         extras = bundle;
     }
 
     @Override
     protected RemoteViews InstrumentAction(Context context, TemplateRenderer templateRenderer) {
-        computeAxisDuration.values(context, "context");
-        computeAxisDuration.values((Object) templateRenderer, "renderer");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter((Object) templateRenderer, "renderer");
         return new initStatic(context, templateRenderer).valueOf();
     }
 
     @Override
     protected RemoteViews values(Context context, TemplateRenderer templateRenderer) {
-        computeAxisDuration.values(context, "context");
-        computeAxisDuration.values((Object) templateRenderer, "renderer");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter((Object) templateRenderer, "renderer");
         // A null or empty value from ICustomTabsCallback falls through to
         // setMinWidthHeightInternal; only a non-empty value takes the setUseCompatPadding layout.
         if (templateRenderer.ICustomTabsCallback() != null) {
             String value = templateRenderer.ICustomTabsCallback();
-            computeAxisDuration.checkNotNull((Object) value);
+            Intrinsics.checkNotNull((Object) value);
             if (value.length() != 0) {
                 return new setUseCompatPadding(context, templateRenderer, extras, 0, 8).valueOf();
             }
@@ -47,8 +48,8 @@ public final class CardViewBaseImpl extends getShadowBackground {
 
     @Override
     protected PendingIntent Instrument(Context context, Bundle bundle, int i) {
-        computeAxisDuration.values(context, "context");
-        computeAxisDuration.values(bundle, "extras");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(bundle, "extras");
         // The two intent builders differ only in the boolean flag and the code passed: true with
         // 20 here, false with 28 below.
         return TemplatePendingIntents.valueOf(context, i, bundle, true, 20, renderer);
@@ -56,8 +57,8 @@ public final class CardViewBaseImpl extends getShadowBackground {
 
     @Override
     protected PendingIntent InstrumentAction(Context context, Bundle bundle, int i) {
-        computeAxisDuration.values(context, "context");
-        computeAxisDuration.values(bundle, "extras");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(bundle, "extras");
         return TemplatePendingIntents.valueOf(context, i, bundle, false, 28, renderer);
     }
 

@@ -1,17 +1,18 @@
 package o;
 
 import kotlin.Result;
+import kotlin.Unit;
 
 /**
  * Pairs one element with the continuation that waits for it to be taken.
  */
 public class CardViewBindingAdapter<E> extends setContentPaddingBottom {
     private final E InstrumentAction;
-    public final ResumableContinuation<isOverScrolled> values;
+    public final ResumableContinuation<Unit> values;
 
-    public CardViewBindingAdapter(E e, ResumableContinuation<? super isOverScrolled> continuation) {
+    public CardViewBindingAdapter(E e, ResumableContinuation<? super Unit> continuation) {
         InstrumentAction = e;
-        values = (ResumableContinuation<isOverScrolled>) continuation;
+        values = (ResumableContinuation<Unit>) continuation;
     }
 
     @Override
@@ -23,7 +24,7 @@ public class CardViewBindingAdapter<E> extends setContentPaddingBottom {
     public setAnimateLayoutChanges tryResumeWith(VideoViewBindingAdapter.InstrumentAction instrumentAction) {
         // A null token means the continuation can no longer be resumed; then nothing is completed
         // and null is returned.
-        Object token = values.tryResume(isOverScrolled.valueOf, instrumentAction != null ? instrumentAction.idempotentKey : null);
+        Object token = values.tryResume(Unit.INSTANCE, instrumentAction != null ? instrumentAction.idempotentKey : null);
         if (token == null) {
             return null;
         } else if (findLastMatching.assertionsEnabled()) {

@@ -2,11 +2,12 @@ package o;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CardViewImpl extends getShadowSize {
     public CardViewImpl(Map<String, ? extends setCardBackgroundColor<? extends Object>> map) {
         super(map);
-        computeAxisDuration.values((Object) map, "keys");
+        Intrinsics.checkNotNullParameter((Object) map, "keys");
     }
     
     @Override
@@ -14,10 +15,10 @@ public final class CardViewImpl extends getShadowSize {
         // Both keys must be in the map; the list always has PT_TITLE first and PT_MSG second.
         setCardBackgroundColor[] colors = new setCardBackgroundColor[2];
         Object title = keys().get("PT_TITLE");
-        computeAxisDuration.checkNotNull(title);
+        Intrinsics.checkNotNull(title);
         colors[0] = (setCardBackgroundColor) title;
         Object message = keys().get("PT_MSG");
-        computeAxisDuration.checkNotNull(message);
+        Intrinsics.checkNotNull(message);
         colors[1] = (setCardBackgroundColor) message;
         return getTextLocale.InstrumentAction(colors);
     }

@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Analytics event for a loaded carousel. The result is required. The source is optional and
@@ -12,7 +13,7 @@ public final class CarouselLoaded implements AnalyticsEvent {
     private final EventSource source;
 
     public CarouselLoaded(LoadResult result, EventSource source) {
-        NullChecks.checkNotNull(result, "_result");
+        Intrinsics.checkNotNull(result, "_result");
         this.result = result;
         this.source = source;
     }
@@ -41,10 +42,10 @@ public final class CarouselLoaded implements AnalyticsEvent {
             return false;
         }
         CarouselLoaded other = (CarouselLoaded) o;
-        if (!NullChecks.areEqual(this.result, other.result)) {
+        if (!Intrinsics.areEqual(this.result, other.result)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.source, other.source)) {
+        if (!Intrinsics.areEqual(this.source, other.source)) {
             return false;
         }
         return true;

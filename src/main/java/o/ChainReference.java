@@ -7,6 +7,7 @@ import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds the auth header and, on 401 or a response the callback flags, refreshes the token at most
@@ -37,7 +38,7 @@ public final class ChainReference implements Interceptor{
     }
 
     public ChainReference(Callback callback) {
-        computeAxisDuration.values((Object) callback, "callback");
+        Intrinsics.checkNotNullParameter((Object) callback, "callback");
         this.callback = callback;
         this.lastToken = "";
         // Starting 9999 ms back lets the first refresh run at once when the interval is below
@@ -47,7 +48,7 @@ public final class ChainReference implements Interceptor{
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        computeAxisDuration.values((Object) chain, "chain");
+        Intrinsics.checkNotNullParameter((Object) chain, "chain");
         // Captured before sending so a refresh by another call can be detected later.
         String currentToken = callback.valueOf();
         if (currentToken == null) {
@@ -72,11 +73,11 @@ public final class ChainReference implements Interceptor{
                 tokenInStore = "";
             }
 
-            boolean isTokenUnchanged = computeAxisDuration.Instrument((Object) currentToken, (Object) tokenInStore);
+            boolean isTokenUnchanged = Intrinsics.areEqual((Object) currentToken, (Object) tokenInStore);
 
             if (isTokenUnchanged) {
                 // lastToken records the token whose refresh already failed.
-                if (!computeAxisDuration.Instrument((Object) lastToken, (Object) tokenInStore)) {
+                if (!Intrinsics.areEqual((Object) lastToken, (Object) tokenInStore)) {
                     boolean logoutOn401 = callback.InstrumentAction(response.code(), responseString, newAuthRequest.url().toString());
                     // Inside the interval, "500" stands in for a failed refresh and no refresh is
                     // attempted. For example, with a 60000 ms interval and 30000 ms elapsed, it
@@ -84,10 +85,10 @@ public final class ChainReference implements Interceptor{
                     String refreshResult = isRefreshDue() ? callback.refresh() : "500";
                     // "500", null, or a value flagged by notifyChanged.InstrumentAction all count
                     // as failure and restart the interval.
-                    if ((computeAxisDuration.Instrument((Object) refreshResult, (Object) "500")) || (refreshResult == null) || notifyChanged.InstrumentAction((CharSequence) refreshResult)) {
+                    if ((Intrinsics.areEqual((Object) refreshResult, (Object) "500")) || (refreshResult == null) || notifyChanged.InstrumentAction((CharSequence) refreshResult)) {
 
                         lastRefreshTime = System.currentTimeMillis();
-                        if (computeAxisDuration.Instrument((Object) refreshResult, (Object) "500")) {
+                        if (Intrinsics.areEqual((Object) refreshResult, (Object) "500")) {
                             callback.onRefreshUnavailable();
                         } else {
                             lastToken = tokenInStore;

@@ -1,13 +1,14 @@
 package o;
 
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.Intrinsics;
 
 final class CharArrayIterator extends PrimitiveCharIterator {
     private int index;
     private final char[] array;
 
     public CharArrayIterator(char[] array) {
-        NullChecks.checkParameter(array, "array");
+        Intrinsics.checkNotNullParameter(array, "array");
         this.array = array;
     }
 

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Stateless singleton, since the private constructor leaves INSTANCE as the only instance.
  */
@@ -32,12 +34,12 @@ public final class CharSerializer implements KSerializer {
     }
 
     public static void writeChar(Encoder encoder, char value) {
-        ParamChecks.checkNotNull(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
         encoder.encodeChar(value);
     }
 
     public static Character readChar(Decoder decoder) {
-        ParamChecks.checkNotNull(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         return Character.valueOf(decoder.decodeChar());
     }
 }

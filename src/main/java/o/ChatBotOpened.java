@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Analytics event for the chat bot being opened. Only source is required. Every other field may be
@@ -18,7 +19,7 @@ public final class ChatBotOpened implements AnalyticsEvent {
 
     public ChatBotOpened(ContestId contestId, MiniTab miniTab, RoundId roundId, EventSource source, EventStatus status, TransType transType, TransactionId transactionId) {
         // Checked here because getProperties and hashCode dereference source without a null test.
-        NullChecks.checkNotNull(source, "_source");
+        Intrinsics.checkNotNull(source, "_source");
         this.contest = contestId;
         this.miniTab = miniTab;
         this.round = roundId;
@@ -75,25 +76,25 @@ public final class ChatBotOpened implements AnalyticsEvent {
             return false;
         }
         ChatBotOpened other = (ChatBotOpened) o;
-        if (!NullChecks.areEqual(this.contest, other.contest)) {
+        if (!Intrinsics.areEqual(this.contest, other.contest)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.miniTab, other.miniTab)) {
+        if (!Intrinsics.areEqual(this.miniTab, other.miniTab)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.round, other.round)) {
+        if (!Intrinsics.areEqual(this.round, other.round)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.source, other.source)) {
+        if (!Intrinsics.areEqual(this.source, other.source)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.status, other.status)) {
+        if (!Intrinsics.areEqual(this.status, other.status)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.transType, other.transType)) {
+        if (!Intrinsics.areEqual(this.transType, other.transType)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.transactionId, other.transactionId)) {
+        if (!Intrinsics.areEqual(this.transactionId, other.transactionId)) {
             return false;
         }
         return true;

@@ -16,6 +16,7 @@ import com.app.dream11.chat.viewmodels.AdminMessageTemplateVM;
 import com.app.dream11.chat.viewmodels.ChatMessageVM;
 import com.app.dream11.chat.viewmodels.IMessageViewTouchListener;
 import com.garmeza.design.textview.D11TextView;
+import kotlin.Unit;
 
 /**
  * Data binding for a chat message template, holding an included reactions layout bound through
@@ -215,7 +216,7 @@ public class ChatMessageTemplateBinding extends setButton  {
         ChatReactionsVM viewModelReactions = null;
         IMessageViewTouchListener viewModelViewLongPressListener = null;
         AdminMessageTemplateVM adminTemplate = null;
-        getAccessibilityFocusedVirtualViewId<isOverScrolled> adminTemplateOnCtaClicked = null;
+        getAccessibilityFocusedVirtualViewId<Unit> adminTemplateOnCtaClicked = null;
         boolean viewModelMessageHighlight_Get = false;
         ChatMessageVM viewModel = this.$values;
 

@@ -6,6 +6,7 @@ import com.app.dream11.dream11.BaseActivity;
 import com.app.dream11.dream11.BaseFragment;
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.dream11.ReactHomeActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChatNotificationChecker {
     public static final Companion Companion = new Companion();
@@ -20,7 +21,7 @@ public final class ChatNotificationChecker {
          * activity, a null activity or a missing fragment gives false.
          */
         public static boolean shouldShowNotification(String groupId) {
-            ParameterChecks.checkNotNull(groupId, "groupId");
+            Intrinsics.checkNotNullParameter(groupId, "groupId");
             Activity activity = DreamApplication.getCurrentActivityProvider().invoke();
             if (activity instanceof ReactHomeActivity) {
                 return ((ReactHomeActivity) activity).shouldShowChatNotification(groupId);

@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Analytics payload for the ChatOpened event. Only channelUrl and source are required; the other
@@ -36,8 +37,8 @@ public final class ChatOpenedEvent implements EventParams {
     public ChatOpenedEvent(ChannelUrl _channelUrl, ChannelCustomType _channel_custom_type, MemberCount _channel_member_count, ContestId _contestId, ExitPopUpValue _exitPopUpShown, AuthCallback _hasprofilepicture, DatabaseRecord _isAdmin, MuteState _isUserMuted, TokenFactory _other_user_id, ScreenInfo _screen, EventSource _source, EventStatus _status) {
         // These two are passed to the check because toMap and hashCode dereference them with no
         // null test.
-        computeAxisDuration.values(_channelUrl, "_channelUrl");
-        computeAxisDuration.values(_source, "_source");
+        Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(_source, "_source");
         this.channelUrl = _channelUrl;
         this.channelCustomType = _channel_custom_type;
         this.channelMemberCount = _channel_member_count;
@@ -118,18 +119,18 @@ public final class ChatOpenedEvent implements EventParams {
         if (this != o) {
             if (o instanceof ChatOpenedEvent) {
                 ChatOpenedEvent chatOpenedEvent = (ChatOpenedEvent) o;
-                if (computeAxisDuration.Instrument(this.channelUrl, chatOpenedEvent.channelUrl)
-                        && computeAxisDuration.Instrument(this.channelCustomType, chatOpenedEvent.channelCustomType)
-                        && computeAxisDuration.Instrument(this.channelMemberCount, chatOpenedEvent.channelMemberCount)
-                        && computeAxisDuration.Instrument(this.contestId, chatOpenedEvent.contestId)
-                        && computeAxisDuration.Instrument(this.exitPopUpShown, chatOpenedEvent.exitPopUpShown)
-                        && computeAxisDuration.Instrument(this.hasProfilePicture, chatOpenedEvent.hasProfilePicture)
-                        && computeAxisDuration.Instrument(this.isAdmin, chatOpenedEvent.isAdmin)
-                        && computeAxisDuration.Instrument(this.isUserMuted, chatOpenedEvent.isUserMuted)
-                        && computeAxisDuration.Instrument(this.otherUserId, chatOpenedEvent.otherUserId)
-                        && computeAxisDuration.Instrument(this.screen, chatOpenedEvent.screen)
-                        && computeAxisDuration.Instrument(this.source, chatOpenedEvent.source)
-                        && computeAxisDuration.Instrument(this.status, chatOpenedEvent.status)) {
+                if (Intrinsics.areEqual(this.channelUrl, chatOpenedEvent.channelUrl)
+                        && Intrinsics.areEqual(this.channelCustomType, chatOpenedEvent.channelCustomType)
+                        && Intrinsics.areEqual(this.channelMemberCount, chatOpenedEvent.channelMemberCount)
+                        && Intrinsics.areEqual(this.contestId, chatOpenedEvent.contestId)
+                        && Intrinsics.areEqual(this.exitPopUpShown, chatOpenedEvent.exitPopUpShown)
+                        && Intrinsics.areEqual(this.hasProfilePicture, chatOpenedEvent.hasProfilePicture)
+                        && Intrinsics.areEqual(this.isAdmin, chatOpenedEvent.isAdmin)
+                        && Intrinsics.areEqual(this.isUserMuted, chatOpenedEvent.isUserMuted)
+                        && Intrinsics.areEqual(this.otherUserId, chatOpenedEvent.otherUserId)
+                        && Intrinsics.areEqual(this.screen, chatOpenedEvent.screen)
+                        && Intrinsics.areEqual(this.source, chatOpenedEvent.source)
+                        && Intrinsics.areEqual(this.status, chatOpenedEvent.status)) {
                     return true;
                 }
             }

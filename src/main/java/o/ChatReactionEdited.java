@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An analytics event for a changed chat reaction. Only messageId is required. Every other field
@@ -31,7 +32,7 @@ public final class ChatReactionEdited implements AnalyticsEvent {
     ) {
         // This is the only field checked. getParams and hashCode dereference messageId without a
         // null check.
-        ObjectChecks.requireNonNull(messageId, "_messageId");
+        Intrinsics.checkNotNull(messageId, "_messageId");
         this.channelUrl = channelUrl;
         this.messageId = messageId;
         this.newReactionId = newReactionId;
@@ -82,22 +83,22 @@ public final class ChatReactionEdited implements AnalyticsEvent {
             return false;
         }
         ChatReactionEdited that = (ChatReactionEdited) other;
-        if (!ObjectChecks.areEqual(channelUrl, that.channelUrl)) {
+        if (!Intrinsics.areEqual(channelUrl, that.channelUrl)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(messageId, that.messageId)) {
+        if (!Intrinsics.areEqual(messageId, that.messageId)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(newReactionId, that.newReactionId)) {
+        if (!Intrinsics.areEqual(newReactionId, that.newReactionId)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(previousReactionId, that.previousReactionId)) {
+        if (!Intrinsics.areEqual(previousReactionId, that.previousReactionId)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(senderId, that.senderId)) {
+        if (!Intrinsics.areEqual(senderId, that.senderId)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(source, that.source)) {
+        if (!Intrinsics.areEqual(source, that.source)) {
             return false;
         }
         return true;

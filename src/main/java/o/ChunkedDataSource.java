@@ -22,7 +22,7 @@ final class ChunkedDataSource implements ByteSource {
     }
 
     public ChunkedDataSource(ByteSource upstream, int chunkSize, Callback callback) {
-        ArgumentChecks.checkArgument(chunkSize > 0);
+        common.Preconditions.checkArgument(chunkSize > 0);
         this.delegate = upstream;
         this.chunkSize = chunkSize;
         this.callback = callback;

@@ -23,8 +23,8 @@ public final class ClampRange {
    * Negative offsets are rejected, so the range always includes the origin.
    */
   public ClampRange(long minOffset, long maxOffset) {
-    ArgumentChecks.checkArgument(minOffset >= 0);
-    ArgumentChecks.checkArgument(maxOffset >= 0);
+    common.Preconditions.checkArgument(minOffset >= 0);
+    common.Preconditions.checkArgument(maxOffset >= 0);
     this.minOffset = minOffset;
     this.maxOffset = maxOffset;
   }

@@ -19,6 +19,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClientConfigLoader
 {
@@ -70,7 +71,7 @@ public final class ClientConfigLoader
     }
     
     public static kotlin.Pair<List<String>, ConcurrentHashMap<String, Events>> loadConfig(final Context context) {
-        NullChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         final Gson gson = GsonProvider.getInstance().getGson();
         final AssetFileReader assetFileReader = AssetFileReader.INSTANCE;
         final ClientConfigResponse clientConfigResponse = (ClientConfigResponse)gson.values(AssetFileReader.readAsset(context, "clientConfig.json"), new TypeToken<ClientConfigResponse>() {

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Nothing in this class assigns collectionId.
  */
@@ -15,7 +17,7 @@ public final class CollectionId {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof CollectionId) || !computeAxisDuration.Instrument((Object) this.collectionId, (Object) ((CollectionId) obj).collectionId)) {
+        if (!(obj instanceof CollectionId) || !Intrinsics.areEqual((Object) this.collectionId, (Object) ((CollectionId) obj).collectionId)) {
             return false;
         }
         return true;

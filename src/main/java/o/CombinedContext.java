@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Context as a linked chain: left holds the earlier elements, element holds the newest one.
  */
@@ -13,22 +15,22 @@ public final class CombinedContext implements CoroutineContext {
     }
 
     public CombinedContext(CoroutineContext left, CoroutineContext.Element element) {
-        Checks.checkNotNullParameter(left, "left");
-        Checks.checkNotNullParameter(element, "element");
+        Intrinsics.checkNotNullParameter(left, "left");
+        Intrinsics.checkNotNullParameter(element, "element");
         this.left = left;
         this.element = element;
     }
 
     @Override
     public <R> R fold(R initial, Operation<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
-        Checks.checkNotNullParameter(operation, "operation");
+        Intrinsics.checkNotNullParameter(operation, "operation");
         // Folds left first, so the operation sees elements oldest to newest.
         return operation.invoke(this.left.fold(initial, operation), this.element);
     }
 
     @Override
     public CoroutineContext minusKey(CoroutineContext.Key<?> key) {
-        Checks.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         if (this.element.get(key) != null) {
             return this.left;
         }

@@ -1,6 +1,7 @@
 package o;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the contacts with and without the app, together with the sync progress.
@@ -51,7 +52,7 @@ public final class ContactSyncData {
         }
         ContactSyncData contactSyncData = (ContactSyncData) other;
         // Lists are compared with their own equals, element by element for standard lists.
-        return ParameterChecks.areEqual(this.nonAppContacts, contactSyncData.nonAppContacts) && ParameterChecks.areEqual(this.appContacts, contactSyncData.appContacts) && this.syncProgress == contactSyncData.syncProgress;
+        return Intrinsics.areEqual(this.nonAppContacts, contactSyncData.nonAppContacts) && Intrinsics.areEqual(this.appContacts, contactSyncData.appContacts) && this.syncProgress == contactSyncData.syncProgress;
     }
 
     public int hashCode() {

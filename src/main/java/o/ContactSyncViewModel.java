@@ -3,6 +3,7 @@ package o;
 import com.app.dream11.ui.DreamRecyclerView;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View model for a list of ProfileData rows, with two user actions routed through Handler.
@@ -34,16 +35,16 @@ public final class ContactSyncViewModel {
     }
 
     public ContactSyncViewModel(Handler mHandler, DreamRecyclerView.valueOf scrollListener, boolean shouldShowReason) {
-        computeAxisDuration.values((Object) mHandler, "mHandler");
-        computeAxisDuration.values((Object) scrollListener, "scrollListener");
+        Intrinsics.checkNotNullParameter((Object) mHandler, "mHandler");
+        Intrinsics.checkNotNullParameter((Object) scrollListener, "scrollListener");
         this.mHandler = mHandler;
         this.scrollListener = scrollListener;
         // This choice is only checked, then dropped; no field keeps it.
-        computeAxisDuration.InstrumentAction(shouldShowReason ? readUnsignedInt.InstrumentAction(53, 2131558488) : readUnsignedInt.InstrumentAction(53, 2131558487), "if (shouldShowReasonsOnR\u2026ecommended_profile)\n    }");
+        Intrinsics.checkNotNullExpressionValue(shouldShowReason ? readUnsignedInt.InstrumentAction(53, 2131558488) : readUnsignedInt.InstrumentAction(53, 2131558487), "if (shouldShowReasonsOnR\u2026ecommended_profile)\n    }");
         // Rows are bound with 2131558459 when reasons are shown and 2131558460 otherwise, both
         // under 53.
         readUnsignedInt<ProfileData> binding = shouldShowReason ? readUnsignedInt.InstrumentAction(53, 2131558459) : readUnsignedInt.InstrumentAction(53, 2131558460);
-        computeAxisDuration.InstrumentAction(binding, "if (shouldShowReasonsOnR\u2026ple_without_reason)\n    }");
+        Intrinsics.checkNotNullExpressionValue(binding, "if (shouldShowReasonsOnR\u2026ple_without_reason)\n    }");
         this.itemBinding = binding;
         this.activeFlag = new androidx.databinding.ObservableBoolean(false);
         this.text = new androidx.databinding.ObservableField<>();
@@ -78,7 +79,7 @@ public final class ContactSyncViewModel {
     }
 
     public final void valueOf(ArrayList<ProfileData> profileList) {
-        computeAxisDuration.values((Object) profileList, "profileList");
+        Intrinsics.checkNotNullParameter((Object) profileList, "profileList");
         // Replaces the whole list: observers see a clear, then one insertion, and an empty input
         // leaves it empty.
         valueOf.clear();

@@ -2,6 +2,7 @@ package o;
 
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus;
 import com.app.dream11.social.SocialHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Contact row with optional linked-account data. Only the fields with setters change after
@@ -36,7 +37,7 @@ public final class ContactsDBModel {
       String socialConnectionStatus) {
     // Status is the one field required to be non-null, because hashCode calls its hashCode without
     // a null guard.
-    RuntimeChecks.checkParameterNotNull(socialConnectionStatus, "mSocialConnectionStatus");
+    Intrinsics.checkNotNullParameter(socialConnectionStatus, "mSocialConnectionStatus");
     this.id = id;
     this.contactName = contactName;
     this.phoneNumber = phoneNumber;
@@ -155,7 +156,7 @@ public final class ContactsDBModel {
 
   public final void setSocialConnectionStatus(String socialConnectionStatus) {
     // Same non-null rule as the constructor, so hashCode cannot fail.
-    RuntimeChecks.checkParameterNotNull(socialConnectionStatus, "<set-?>");
+    Intrinsics.checkNotNullParameter(socialConnectionStatus, "<set-?>");
     this.socialConnectionStatus = socialConnectionStatus;
   }
 
@@ -172,9 +173,9 @@ public final class ContactsDBModel {
    * before it is stored, keeping the non-null rule.
    */
   public final void updateSocialConnectionStatus(MyConnectionStatus myConnectionStatus) {
-    RuntimeChecks.checkParameterNotNull(myConnectionStatus, "myConnectionStatus");
+    Intrinsics.checkNotNullParameter(myConnectionStatus, "myConnectionStatus");
     String getUserConnectionStatusString = SocialHelper.getUserConnectionStatusString(myConnectionStatus);
-    RuntimeChecks.checkExpressionNotNull((Object)getUserConnectionStatusString,
+    Intrinsics.checkNotNullExpressionValue((Object)getUserConnectionStatusString,
         "getUserConnectionStatusString(myConnectionStatus)");
     this.socialConnectionStatus = getUserConnectionStatusString;
   }
@@ -195,37 +196,37 @@ public final class ContactsDBModel {
     if (this.id != model.id) {
       return false;
     }
-    if (!RuntimeChecks.areEqual(this.contactName, model.contactName)) {
+    if (!Intrinsics.areEqual(this.contactName, model.contactName)) {
       return false;
     }
-    if (!RuntimeChecks.areEqual(this.phoneNumber, model.phoneNumber)) {
+    if (!Intrinsics.areEqual(this.phoneNumber, model.phoneNumber)) {
       return false;
     }
-    if (!RuntimeChecks.areEqual(this.userProfilePic, model.userProfilePic)) {
+    if (!Intrinsics.areEqual(this.userProfilePic, model.userProfilePic)) {
       return false;
     }
     if (this.dream11UserId != model.dream11UserId) {
       return false;
     }
-    if (!RuntimeChecks.areEqual(this.dream11GUserId, model.dream11GUserId)) {
+    if (!Intrinsics.areEqual(this.dream11GUserId, model.dream11GUserId)) {
       return false;
     }
-    if (!RuntimeChecks.areEqual(this.loyaltyLevel, model.loyaltyLevel)) {
+    if (!Intrinsics.areEqual(this.loyaltyLevel, model.loyaltyLevel)) {
       return false;
     }
-    if (!RuntimeChecks.areEqual(this.dream11TeamName, model.dream11TeamName)) {
+    if (!Intrinsics.areEqual(this.dream11TeamName, model.dream11TeamName)) {
       return false;
     }
-    if (!RuntimeChecks.areEqual(this.dream11UserFullName, model.dream11UserFullName)) {
+    if (!Intrinsics.areEqual(this.dream11UserFullName, model.dream11UserFullName)) {
       return false;
     }
-    if (!RuntimeChecks.areEqual(this.dream11ProfilePic, model.dream11ProfilePic)) {
+    if (!Intrinsics.areEqual(this.dream11ProfilePic, model.dream11ProfilePic)) {
       return false;
     }
     if (this.isFollowing != model.isFollowing) {
       return false;
     }
-    if (!RuntimeChecks.areEqual(this.socialConnectionStatus, model.socialConnectionStatus)) {
+    if (!Intrinsics.areEqual(this.socialConnectionStatus, model.socialConnectionStatus)) {
       return false;
     }
 

@@ -5,6 +5,7 @@ import android.os.Build;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the context weakly. Once it is collected, string getters return "" and getContext returns
@@ -14,7 +15,7 @@ public final class ContextInfoProvider implements DeviceInfoProvider {
     private WeakReference<Context> applicationContext;
 
     public ContextInfoProvider(WeakReference<Context> applicationContext) {
-        RuntimeChecks.checkParameterNotNull(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
         ScopeFactory.create((JobContext) JobFactory.createJob(null, 1));
         this.applicationContext = applicationContext;
     }
@@ -67,7 +68,7 @@ public final class ContextInfoProvider implements DeviceInfoProvider {
         // Static fields ignore the object passed to getInt. Non-int fields throw and get -1, which
         // never equals SDK_INT.
         Field[] fields = Build.VERSION_CODES.class.getFields();
-        RuntimeChecks.checkExpressionNotNull(fields, "fields");
+        Intrinsics.checkNotNullExpressionValue(fields, "fields");
         // The first constant whose value equals SDK_INT wins. getFields order is unspecified, so
         // when several names share a level, which one is returned is not fixed.
         for (Field field : fields) {
@@ -110,8 +111,8 @@ public final class ContextInfoProvider implements DeviceInfoProvider {
     public boolean isTablet() {
         Context it = this.applicationContext.get();
         // Throws when the context has been collected, unlike the getters above.
-        RuntimeChecks.checkNotNull(it);
-        RuntimeChecks.checkExpressionNotNull(it, "context.get()!!");
+        Intrinsics.checkNotNull(it);
+        Intrinsics.checkNotNullExpressionValue(it, "context.get()!!");
         return DeviceInfoUtils.isTablet(it);
     }
 

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ContextName extends CursorFilter$CursorFilterClient {
     /**
      * One shared key, so every ContextName is stored under the same key.
@@ -44,7 +46,7 @@ public final class ContextName extends CursorFilter$CursorFilterClient {
             return false;
         }
         ContextName contextName = (ContextName) obj;
-        return computeAxisDuration.Instrument((Object) this.name, (Object) contextName.name);
+        return Intrinsics.areEqual((Object) this.name, (Object) contextName.name);
     }
 
     @Override

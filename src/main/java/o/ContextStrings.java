@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContextStrings {
     public String lastString;
@@ -11,12 +12,12 @@ public final class ContextStrings {
     public final Context context;
 
     public ContextStrings(Context context) {
-        NullChecks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
     public final String getString(int i, Object... objArr) {
-        NullChecks.checkParameter(objArr, "formatArgs");
+        Intrinsics.checkNotNullParameter(objArr, "formatArgs");
         // With a configuration set, strings resolve against a context created for it on every
         // call; otherwise against the context's own resources.
         Configuration configuration = this.configuration;
@@ -24,11 +25,11 @@ public final class ContextStrings {
             // The format arguments are copied before formatting, so the caller's array is never
             // handed on.
             String string = this.context.getResources().getString(i, Arrays.copyOf(objArr, objArr.length));
-            NullChecks.checkExpressionValue(string, "context.resources.getString(res, *formatArgs)");
+            Intrinsics.checkNotNullExpressionValue(string, "context.resources.getString(res, *formatArgs)");
             return string;
         }
         String string2 = this.context.createConfigurationContext(configuration).getResources().getString(i, Arrays.copyOf(objArr, objArr.length));
-        NullChecks.checkExpressionValue(string2, "context.createConfigurat…tString(res, *formatArgs)");
+        Intrinsics.checkNotNullExpressionValue(string2, "context.createConfigurat…tString(res, *formatArgs)");
         return string2;
     }
 

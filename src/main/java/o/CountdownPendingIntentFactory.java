@@ -5,12 +5,13 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.fentavio.storyly.util.notification.StorylyNotificationReceiver;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CountdownPendingIntentFactory {
     public final Context context;
 
     public CountdownPendingIntentFactory(Context context) {
-        ParameterChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 

@@ -1,10 +1,12 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CrashlyticsKeys {
     private final CrashReporter crashlytics;
 
     public CrashlyticsKeys(CrashReporter crashlytics) {
-        NullChecks.checkNotNull(crashlytics, "crashlytics");
+        Intrinsics.checkNotNullParameter(crashlytics, "crashlytics");
         this.crashlytics = crashlytics;
     }
 
@@ -12,8 +14,8 @@ public final class CrashlyticsKeys {
      * Rejects a null key or value before anything reaches the reporter.
      */
     public final void setCustomValue(String key, String value) {
-        NullChecks.checkNotNull(key, "key");
-        NullChecks.checkNotNull(value, "value");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.crashlytics.setCustomKey(key, value);
     }
 }

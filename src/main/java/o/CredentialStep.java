@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class CredentialStep {
     private CredentialStep() {
     }
@@ -53,10 +55,10 @@ public abstract class CredentialStep {
                 return false;
             }
             CredentialInput credentialInput = (CredentialInput) obj;
-            if (!Checks.areEqual((Object) this.base64Request, (Object) credentialInput.base64Request)) {
+            if (!Intrinsics.areEqual((Object) this.base64Request, (Object) credentialInput.base64Request)) {
                 return false;
             }
-            if (!Checks.areEqual((Object) this.checksum, (Object) credentialInput.checksum)) {
+            if (!Intrinsics.areEqual((Object) this.checksum, (Object) credentialInput.checksum)) {
                 return false;
             }
             // Compares the same three fields that hashCode uses, so equal objects always hash
@@ -69,8 +71,8 @@ public abstract class CredentialStep {
          */
         public CredentialInput(String base64Request, String checksum, boolean credentialEditable) {
             super((byte) 0);
-            Checks.requireNotNull(base64Request, "base64Request");
-            Checks.requireNotNull(checksum, "checksum");
+            Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+            Intrinsics.checkNotNullParameter(checksum, "checksum");
             this.base64Request = base64Request;
             this.checksum = checksum;
             this.credentialEditable = credentialEditable;
@@ -114,16 +116,16 @@ public abstract class CredentialStep {
                 return false;
             }
             VerifyCredential verifyCredential = (VerifyCredential) obj;
-            if (!Checks.areEqual((Object) this.base64Request, (Object) verifyCredential.base64Request)) {
+            if (!Intrinsics.areEqual((Object) this.base64Request, (Object) verifyCredential.base64Request)) {
                 return false;
             }
-            if (!Checks.areEqual((Object) this.checksum, (Object) verifyCredential.checksum)) {
+            if (!Intrinsics.areEqual((Object) this.checksum, (Object) verifyCredential.checksum)) {
                 return false;
             }
-            if (!Checks.areEqual((Object) this.mobileNumber, (Object) verifyCredential.mobileNumber)) {
+            if (!Intrinsics.areEqual((Object) this.mobileNumber, (Object) verifyCredential.mobileNumber)) {
                 return false;
             }
-            return Checks.areEqual((Object) this.validateToken, (Object) verifyCredential.validateToken);
+            return Intrinsics.areEqual((Object) this.validateToken, (Object) verifyCredential.validateToken);
         }
 
         /**
@@ -131,10 +133,10 @@ public abstract class CredentialStep {
          */
         public VerifyCredential(String base64Request, String checksum, String mobileNumber, String validateToken) {
             super((byte) 0);
-            Checks.requireNotNull(base64Request, "base64Request");
-            Checks.requireNotNull(checksum, "checksum");
-            Checks.requireNotNull(mobileNumber, "mobileNumber");
-            Checks.requireNotNull(validateToken, "validateToken");
+            Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+            Intrinsics.checkNotNullParameter(checksum, "checksum");
+            Intrinsics.checkNotNullParameter(mobileNumber, "mobileNumber");
+            Intrinsics.checkNotNullParameter(validateToken, "validateToken");
             this.base64Request = base64Request;
             this.checksum = checksum;
             this.mobileNumber = mobileNumber;

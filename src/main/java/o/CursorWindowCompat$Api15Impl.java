@@ -63,13 +63,13 @@ public final class CursorWindowCompat$Api15Impl implements MonitoringComponent {
         }
 
         public Builder setModule(FirebasePerformanceModule firebasePerformanceModule) {
-            this.module = ScrollingView.checkNotNull(firebasePerformanceModule);
+            this.module = dagger.internal.Preconditions.checkNotNull(firebasePerformanceModule);
             return this;
         }
 
         public MonitoringComponent build() {
             // build checks that a module was set before the component is constructed.
-            ScrollingView.checkRequired(this.module, FirebasePerformanceModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.module, FirebasePerformanceModule.class);
             return new CursorWindowCompat$Api15Impl(this.module, (byte) 0);
         }
     }

@@ -23,7 +23,7 @@ public final class CursorWindowCompat$Api28Impl implements ProvidingFactory {
     public static FileNameSource provide(FirebasePerformanceModule firebasePerformanceModule) {
         // A null from Instrument() goes to checkProvided together with the non-null message,
         // instead of being returned directly.
-        return ScrollingView.checkProvided(firebasePerformanceModule.Instrument(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(firebasePerformanceModule.Instrument(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

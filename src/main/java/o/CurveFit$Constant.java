@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * MessageRequestInteracted event. channelUrl and selection are checked non-null at construction.
@@ -15,8 +16,8 @@ public final class CurveFit$Constant implements KeyFrameArray$CustomVar {
     private final SplineSet$CoreSpline channelUrl;
 
     public CurveFit$Constant(SplineSet$CoreSpline splineSet$CoreSpline, Rank rank, Selection selection, Dimension$Type dimension$Type, Interpolator interpolator) {
-        Checks.checkParameterNotNull(splineSet$CoreSpline, "_channelUrl");
-        Checks.checkParameterNotNull(selection, "_selection");
+        Intrinsics.checkNotNullParameter(splineSet$CoreSpline, "_channelUrl");
+        Intrinsics.checkNotNullParameter(selection, "_selection");
         this.channelUrl = splineSet$CoreSpline;
         this.rank = rank;
         this.selection = selection;
@@ -87,19 +88,19 @@ public final class CurveFit$Constant implements KeyFrameArray$CustomVar {
         }
         CurveFit$Constant curveFit$Constant = (CurveFit$Constant) obj;
         // The same five fields are compared as in hashCode, keeping equal objects' hashes equal.
-        if (!Checks.areEqual(this.channelUrl, curveFit$Constant.channelUrl)) {
+        if (!Intrinsics.areEqual(this.channelUrl, curveFit$Constant.channelUrl)) {
             return false;
         }
-        if (!Checks.areEqual(this.rank, curveFit$Constant.rank)) {
+        if (!Intrinsics.areEqual(this.rank, curveFit$Constant.rank)) {
             return false;
         }
-        if (!Checks.areEqual(this.selection, curveFit$Constant.selection)) {
+        if (!Intrinsics.areEqual(this.selection, curveFit$Constant.selection)) {
             return false;
         }
-        if (!Checks.areEqual(this.source, curveFit$Constant.source)) {
+        if (!Intrinsics.areEqual(this.source, curveFit$Constant.source)) {
             return false;
         }
-        if (!Checks.areEqual(this.stateFilled, curveFit$Constant.stateFilled)) {
+        if (!Intrinsics.areEqual(this.stateFilled, curveFit$Constant.stateFilled)) {
             return false;
         }
         return true;

@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * MessageReported event. reportCategory, channelUrl and senderId are checked non-null at
@@ -17,9 +18,9 @@ public final class CurveFit implements KeyFrameArray$CustomVar {
     private final ChannelCustomType channelCustomType;
 
     public CurveFit(ReportCategory reportCategory, SplineSet$CoreSpline splineSet$CoreSpline, ChannelCustomType channelCustomType, AdminFlag isAdmin, MessageType messageType, Selection selection, ConstraintReference$IncorrectConstraintException incorrectConstraintException) {
-        Checks.checkParameterNotNull(reportCategory, "_reportCategory");
-        Checks.checkParameterNotNull(splineSet$CoreSpline, "_channelUrl");
-        Checks.checkParameterNotNull(incorrectConstraintException, "_senderId");
+        Intrinsics.checkNotNullParameter(reportCategory, "_reportCategory");
+        Intrinsics.checkNotNullParameter(splineSet$CoreSpline, "_channelUrl");
+        Intrinsics.checkNotNullParameter(incorrectConstraintException, "_senderId");
         this.reportCategory = reportCategory;
         this.channelUrl = splineSet$CoreSpline;
         this.channelCustomType = channelCustomType;
@@ -96,25 +97,25 @@ public final class CurveFit implements KeyFrameArray$CustomVar {
         CurveFit curveFit = (CurveFit) obj;
         // All seven fields are compared, which is the same set hashCode uses, so equal objects
         // hash alike.
-        if (!Checks.areEqual(this.reportCategory, curveFit.reportCategory)) {
+        if (!Intrinsics.areEqual(this.reportCategory, curveFit.reportCategory)) {
             return false;
         }
-        if (!Checks.areEqual(this.channelUrl, curveFit.channelUrl)) {
+        if (!Intrinsics.areEqual(this.channelUrl, curveFit.channelUrl)) {
             return false;
         }
-        if (!Checks.areEqual(this.channelCustomType, curveFit.channelCustomType)) {
+        if (!Intrinsics.areEqual(this.channelCustomType, curveFit.channelCustomType)) {
             return false;
         }
-        if (!Checks.areEqual(this.isAdmin, curveFit.isAdmin)) {
+        if (!Intrinsics.areEqual(this.isAdmin, curveFit.isAdmin)) {
             return false;
         }
-        if (!Checks.areEqual(this.messageType, curveFit.messageType)) {
+        if (!Intrinsics.areEqual(this.messageType, curveFit.messageType)) {
             return false;
         }
-        if (!Checks.areEqual(this.selection, curveFit.selection)) {
+        if (!Intrinsics.areEqual(this.selection, curveFit.selection)) {
             return false;
         }
-        if (!Checks.areEqual(this.senderId, curveFit.senderId)) {
+        if (!Intrinsics.areEqual(this.senderId, curveFit.senderId)) {
             return false;
         }
         return true;

@@ -26,6 +26,6 @@ public final class DatabaseUtilsCompat implements ProviderFactory {
     public static FirebaseApp getApp(FirebasePerformanceModule firebasePerformanceModule) {
         // A null from providesFirebaseApp() fails right here, with this message, rather than
         // reaching whoever injects FirebaseApp.
-        return ScrollingView.checkNotNull(firebasePerformanceModule.providesFirebaseApp(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(firebasePerformanceModule.providesFirebaseApp(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

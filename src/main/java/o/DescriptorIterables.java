@@ -1,6 +1,7 @@
 package o;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DescriptorIterables {
     /**
@@ -8,7 +9,7 @@ public final class DescriptorIterables {
      * walked repeatedly. It is read-only.
      */
     public static final Iterable<ElementDescriptor> elementDescriptors(final ElementDescriptor descriptor) {
-        NullChecks.checkParameter(descriptor, "<this>");
+        Intrinsics.checkNotNullParameter(descriptor, "<this>");
         final class DescriptorIterable implements Iterable<ElementDescriptor>, ReadOnlyMarker {
             @Override // java.lang.Iterable
             public Iterator<ElementDescriptor> iterator() {
@@ -23,7 +24,7 @@ public final class DescriptorIterables {
      * index 0.
      */
     public static final Iterable<String> elementNames(final ElementDescriptor descriptor) {
-        NullChecks.checkParameter(descriptor, "<this>");
+        Intrinsics.checkNotNullParameter(descriptor, "<this>");
         final class NameIterable implements Iterable<String>, ReadOnlyMarker {
             @Override // java.lang.Iterable
             public Iterator<String> iterator() {

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value wrapper around a non-null string. Equality and hash depend only on that string, so flags
  * with the same text are interchangeable as map keys.
@@ -24,7 +26,7 @@ public final class DiffExperimentFlag {
         if (!(obj instanceof DiffExperimentFlag)) {
             return false;
         }
-        if (!Checks.equal((Object) this.value, (Object) ((DiffExperimentFlag) obj).value)) {
+        if (!Intrinsics.areEqual((Object) this.value, (Object) ((DiffExperimentFlag) obj).value)) {
             return false;
         }
         return true;

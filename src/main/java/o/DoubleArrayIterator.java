@@ -1,13 +1,14 @@
 package o;
 
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.Intrinsics;
 
 final class DoubleArrayIterator extends PrimitiveDoubleIterator {
     private int index;
     private final double[] array;
 
     public DoubleArrayIterator(double[] array) {
-        NullChecks.checkParameter(array, "array");
+        Intrinsics.checkNotNullParameter(array, "array");
         this.array = array;
     }
 

@@ -3,6 +3,7 @@ package o;
 import android.graphics.Bitmap;
 
 import com.clevertap.android.sdk.network.DownloadedBitmap;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DownloadedBitmapFactory {
 
@@ -15,7 +16,7 @@ public final class DownloadedBitmapFactory {
      * A failed result never has a bitmap, and its download time is -1.
      */
     public static DownloadedBitmap failed(DownloadedBitmap.Status status) {
-        computeAxisDuration.values(status, "status");
+        Intrinsics.checkNotNullParameter(status, "status");
         return new DownloadedBitmap(null, status, -1L);
     }
 
@@ -23,7 +24,7 @@ public final class DownloadedBitmapFactory {
      * The bitmap must be non-null; the status is always SUCCESS.
      */
     public static DownloadedBitmap success(Bitmap bitmap, long downloadTime) {
-        computeAxisDuration.values(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         return new DownloadedBitmap(bitmap, DownloadedBitmap.Status.SUCCESS, downloadTime);
     }
 }

@@ -326,7 +326,7 @@ public class DrawableHierarchy implements SettableHierarchy {
 
     public void setOverlayImage(int i, Drawable drawable) {
         // Overlay i lives at layer i + 6. With 8 layers, only i = 0 and 1 are accepted.
-        ArgumentChecks.checkArgument(i >= 0 && i + 6 < this.layers.getLayerCount(), "The given index does not correspond to an overlay image.");
+        common.Preconditions.checkArgument(i >= 0 && i + 6 < this.layers.getLayerCount(), "The given index does not correspond to an overlay image.");
         setLayerDrawable(i + 6, drawable);
     }
 

@@ -35,6 +35,6 @@ public final class DrsModuleFactory implements setQuickScaleEnabled {
      * passes through ScrollingView.Instrument before returning.
      */
     public static DrsCache getDrsCache(DRSModule instance, DrsCacheConfig drsCacheConfig) {
-        return ScrollingView.Instrument(instance.provideDrsCache(drsCacheConfig));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDrsCache(drsCacheConfig));
     }
 }

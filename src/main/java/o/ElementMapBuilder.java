@@ -2,6 +2,7 @@ package o;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ElementMapBuilder {
     /**
@@ -10,8 +11,8 @@ public final class ElementMapBuilder {
     private final Map<String, Element> map = new LinkedHashMap<>();
 
     public final Element put(String key, Element element) {
-        Checks.checkParameterNotNull(key, "key");
-        Checks.checkParameterNotNull(element, "element");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(element, "element");
         return this.map.put(key, element);
     }
 

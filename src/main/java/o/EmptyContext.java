@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Stateless singleton; the private constructor keeps INSTANCE the only one.
  */
@@ -12,19 +14,19 @@ public final class EmptyContext implements getSavedStateRegistry {
 
     @Override
     public <R> R values(R initial, onPopulateNodeForVirtualView<? super R, ? super getSavedStateRegistry.values, ? extends R> operation) {
-        computeAxisDuration.$values(operation, "operation");
+        Intrinsics.checkNotNullParameter(operation, "operation");
         return initial;
     }
 
     @Override
     public getSavedStateRegistry values(getSavedStateRegistry.InstrumentAction<?> key) {
-        computeAxisDuration.$values(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return this;
     }
 
     @Override
     public getSavedStateRegistry values(getSavedStateRegistry context) {
-        computeAxisDuration.$values(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Combining with this instance yields the other context unchanged.
         return context;
     }

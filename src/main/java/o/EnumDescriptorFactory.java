@@ -1,13 +1,14 @@
 package o;
 
 import java.lang.annotation.Annotation;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EnumDescriptorFactory {
     public static final <T extends Enum<T>> TypeSerializer<T> enumDescriptor(String serialName, T[] values, String[] names, Annotation[][] entryAnnotations, Annotation[] annotations) {
-        NullChecks.checkNotNull(serialName, "serialName");
-        NullChecks.checkNotNull(values, "values");
-        NullChecks.checkNotNull(names, "names");
-        NullChecks.checkNotNull(entryAnnotations, "entryAnnotations");
+        Intrinsics.checkNotNullParameter(serialName, "serialName");
+        Intrinsics.checkNotNullParameter(values, "values");
+        Intrinsics.checkNotNullParameter(names, "names");
+        Intrinsics.checkNotNullParameter(entryAnnotations, "entryAnnotations");
         // The descriptor is sized to one element per enum constant.
         BaseDrawerList baseDrawerList = new EnumElementDescriptor(serialName, values.length);
         // Unlike the other arguments, class-level annotations may be null and are then skipped.

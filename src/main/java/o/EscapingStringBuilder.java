@@ -1,6 +1,7 @@
 package o;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds quoted, escaped text in a buffer taken from a shared pool. release returns that buffer to
@@ -18,7 +19,7 @@ public final class EscapingStringBuilder implements TextSink {
 
     @Override
     public void appendQuoted(String text) {
-        NullChecks.checkParameter(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         // Reserves room for the text plus both quotes.
         reserve(text.length() + 2);
         char[] buffer = this.buffer;
@@ -59,7 +60,7 @@ public final class EscapingStringBuilder implements TextSink {
                     // Marker 1: use the full replacement string; otherwise backslash + marker char
                     if (marker == 1) {
                         String replacement = StringEscapes.escapeReplacements()[c];
-                        NullChecks.checkNotNull(replacement);
+                        Intrinsics.checkNotNull(replacement);
                         // A replacement can be longer than two chars, so its own length is
                         // reserved.
                         int offset = ensureCapacity(position, replacement.length());
@@ -112,7 +113,7 @@ public final class EscapingStringBuilder implements TextSink {
         // position. At length 105, position 100 and count 5, it grows to 200.
         if (buffer.length <= required) {
             char[] grown = Arrays.copyOf(buffer, RangeUtils.coerceAtLeast(required, position * 2));
-            NullChecks.checkExpression(grown, "copyOf(this, newSize)");
+            Intrinsics.checkNotNullExpressionValue(grown, "copyOf(this, newSize)");
             this.buffer = grown;
         }
         return position;
@@ -125,7 +126,7 @@ public final class EscapingStringBuilder implements TextSink {
 
     @Override
     public void append(String text) {
-        NullChecks.checkParameter(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         int length = text.length();
         // Empty text returns early without reserving space.
         if (length == 0) {

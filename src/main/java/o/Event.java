@@ -4,6 +4,7 @@ import com.dream.sports.events.filters.EventDestinations;
 
 import java.util.HashMap;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds an event's name, properties, target destinations and priority flag. Only the tag can
@@ -21,8 +22,8 @@ public final class Event {
     private String tag;
 
     public Event(String str, HashMap<String, Object> hashMap, List<? extends EventDestinations> list, boolean z) {
-        computeAxisDuration.values(str, "name");
-        computeAxisDuration.values(hashMap, "props");
+        Intrinsics.checkNotNullParameter(str, "name");
+        Intrinsics.checkNotNullParameter(hashMap, "props");
         this.name = str;
         this.props = hashMap;
         // The cast only widens the element type. The caller's list is stored as given, so later
@@ -39,7 +40,7 @@ public final class Event {
     }
 
     public final void setProps(HashMap<String, Object> hashMap) {
-        computeAxisDuration.values(hashMap, "<set-?>");
+        Intrinsics.checkNotNullParameter(hashMap, "<set-?>");
         this.props = hashMap;
     }
 
@@ -60,7 +61,7 @@ public final class Event {
     }
 
     public final void setTag(String str) {
-        computeAxisDuration.values(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.tag = str;
     }
 
@@ -69,12 +70,12 @@ public final class Event {
         if (this == obj) {
             return true;
         }
-        if (obj == null || !computeAxisDuration.Instrument(getClass(), obj.getClass())) {
+        if (obj == null || !Intrinsics.areEqual(getClass(), obj.getClass())) {
             return false;
         }
         try {
             Event event = (Event) obj;
-            return this.tag == event.tag && computeAxisDuration.Instrument((Object) this.name, (Object) event.name);
+            return this.tag == event.tag && Intrinsics.areEqual((Object) this.name, (Object) event.name);
         } catch (Exception unused) {
             return true;
         }
@@ -115,8 +116,8 @@ public final class Event {
      * The copy is built fresh, so its tag is always empty whatever the source event's tag was.
      */
     public static Event copy(String str, HashMap<String, Object> hashMap, List<? extends EventDestinations> list, boolean z) {
-        computeAxisDuration.values(str, "name");
-        computeAxisDuration.values(hashMap, "props");
+        Intrinsics.checkNotNullParameter(str, "name");
+        Intrinsics.checkNotNullParameter(hashMap, "props");
         return new Event(str, hashMap, list, z);
     }
 

@@ -1,6 +1,7 @@
 package o;
 
 import org.json.JSONArray;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventBatchInternal {
     /**
@@ -10,7 +11,7 @@ public final class EventBatchInternal {
     private final JSONArray events;
 
     public EventBatchInternal(JSONArray array) {
-        Checks.checkNotNullParameter(array, "events");
+        Intrinsics.checkNotNullParameter(array, "events");
         this.events = array;
     }
 
@@ -30,7 +31,7 @@ public final class EventBatchInternal {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            if (!(obj instanceof EventBatchInternal) || !Checks.equal(this.events, ((EventBatchInternal) obj).events)) {
+            if (!(obj instanceof EventBatchInternal) || !Intrinsics.areEqual(this.events, ((EventBatchInternal) obj).events)) {
                 return false;
             }
             return true;

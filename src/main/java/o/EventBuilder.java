@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Collects an event name and its properties. The put methods return this so calls can be chained.
@@ -11,7 +12,7 @@ public class EventBuilder {
     private final Map<String, Object> properties;
 
     public EventBuilder(String str) {
-        computeAxisDuration.values(str, "eventName");
+        Intrinsics.checkNotNullParameter(str, "eventName");
         this.eventName = str;
         this.properties = new HashMap();
     }
@@ -21,14 +22,14 @@ public class EventBuilder {
     }
 
     public final EventBuilder putProperty(String str, Object obj) {
-        computeAxisDuration.values(str, "propName");
+        Intrinsics.checkNotNullParameter(str, "propName");
         // Putting a name that is already present overwrites its earlier value.
         this.properties.put(str, obj);
         return this;
     }
 
     public final EventBuilder putAllProperties(Map<String, Object> map) {
-        computeAxisDuration.values(map, "properties");
+        Intrinsics.checkNotNullParameter(map, "properties");
         this.properties.putAll(map);
         return this;
     }
@@ -41,7 +42,7 @@ public class EventBuilder {
     }
 
     public final Object getProperty(String str) {
-        computeAxisDuration.values(str, "propName");
+        Intrinsics.checkNotNullParameter(str, "propName");
         return this.properties.get(str);
     }
 }

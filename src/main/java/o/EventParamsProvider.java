@@ -4,13 +4,14 @@ import com.alralin.commons.AuthModel;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface EventParamsProvider {
 
     public static final class Defaults {
         public static HashMap<String, Object> baseParams(EventParamsProvider eventParamsProvider, AuthModel authModel) {
-            ParamChecks.checkParam(eventParamsProvider, "this");
-            ParamChecks.checkParam(authModel, "authModel");
+            Intrinsics.checkNotNullParameter(eventParamsProvider, "this");
+            Intrinsics.checkNotNullParameter(authModel, "authModel");
             HashMap hashMap;
             Map map = hashMap = new HashMap();
             String key = "merchantKey";
@@ -23,7 +24,7 @@ public interface EventParamsProvider {
             }
             map.put("merchantOrderId", orderNumber);
             map.put("amount", authModel.getAmount());
-            map.put("appVersionSource", ParamChecks.isEqual("exampleapp", (Object) "exampleapp") ? "website" : "googlePlayStore");
+            map.put("appVersionSource", Intrinsics.areEqual("exampleapp", (Object) "exampleapp") ? "website" : "googlePlayStore");
             return hashMap;
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.dream.sports.events.di.EventsModule;
 import com.dream.sports.pluggermodule.base.CoreClient;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventServiceProvider implements setInterpolatedValue {
     private endTrigger coreComponent;
@@ -16,8 +17,8 @@ public final class EventServiceProvider implements setInterpolatedValue {
      */
     @Override // o.setInterpolatedValue
     public void InstrumentAction(Context context, buildPath config) {
-        computeAxisDuration.values(context, "context");
-        computeAxisDuration.values(config, "config");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(config, "config");
         setConfig(config);
         initEventsService(context);
     }
@@ -31,18 +32,18 @@ public final class EventServiceProvider implements setInterpolatedValue {
         ClientConfigSource clientConfigSource = this.eventsConfig;
         removeFromRow eventsComponent = null;
         if (clientConfigSource == null) {
-            computeAxisDuration.Instrument("eventsConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("eventsConfig");
             clientConfigSource = null;
         }
         endTrigger createdCoreComponent = readView.Instrument.InstrumentAction(context, clientConfigSource);
         this.coreComponent = createdCoreComponent;
         if (createdCoreComponent == null) {
-            computeAxisDuration.Instrument("daggerCoreComponent");
+            Intrinsics.throwUninitializedPropertyAccessException("daggerCoreComponent");
             createdCoreComponent = null;
         }
         endTrigger currentCoreComponent = this.coreComponent;
         if (currentCoreComponent == null) {
-            computeAxisDuration.Instrument("daggerCoreComponent");
+            Intrinsics.throwUninitializedPropertyAccessException("daggerCoreComponent");
             currentCoreComponent = null;
         }
         // The freshly created core component receives values() from the component just stored in
@@ -51,19 +52,19 @@ public final class EventServiceProvider implements setInterpolatedValue {
         removeFromRow.Instrument eventsComponentBuilder = isNull.Instrument();
         endTrigger clientCoreComponent = this.coreComponent;
         if (clientCoreComponent == null) {
-            computeAxisDuration.Instrument("daggerCoreComponent");
+            Intrinsics.throwUninitializedPropertyAccessException("daggerCoreComponent");
             clientCoreComponent = null;
         }
         CoreClient coreClient = clientCoreComponent.values();
         ClientConfigSource moduleConfig = this.eventsConfig;
         if (moduleConfig == null) {
-            computeAxisDuration.Instrument("eventsConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("eventsConfig");
             moduleConfig = null;
         }
         // EventsModule gets the same config object that was used to create the core component.
         removeFromRow builtEventsComponent = eventsComponentBuilder.values(new EventsModule(coreClient, moduleConfig)).InstrumentAction();
         if (builtEventsComponent == null) {
-            computeAxisDuration.Instrument("daggerEventsComponent");
+            Intrinsics.throwUninitializedPropertyAccessException("daggerEventsComponent");
         } else {
             eventsComponent = builtEventsComponent;
         }
@@ -78,7 +79,7 @@ public final class EventServiceProvider implements setInterpolatedValue {
         if (metrics != null) {
             return metrics;
         }
-        computeAxisDuration.Instrument("baseEventService");
+        Intrinsics.throwUninitializedPropertyAccessException("baseEventService");
         return null;
     }
 

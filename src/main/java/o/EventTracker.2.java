@@ -6,12 +6,13 @@ import com.app.dream11.dream11.AppConstants;
 import com.app.dream11.model.AuthResponse;
 import com.app.dream11.model.NewEvents;
 import com.google.gson.Gson;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventTracker extends BaseEventTracker {
     public EventTracker(Application application, UiListener uiListener, DeviceInfo device) {
-        NullChecks.checkParameter(application, "application");
-        NullChecks.checkParameter(uiListener, "uiListener");
-        NullChecks.checkParameter(device, "device");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(uiListener, "uiListener");
+        Intrinsics.checkNotNullParameter(device, "device");
         super(application, uiListener, device);
         new Gson();
     }
@@ -24,7 +25,7 @@ public final class EventTracker extends BaseEventTracker {
     public <T> AsyncResult<T> defaultResult() {
         // Every call returns an empty result, typed for the caller.
         AsyncResult<T> result = AsyncResult.empty();
-        NullChecks.checkExpression(result, "empty()");
+        Intrinsics.checkNotNullExpressionValue(result, "empty()");
         return result;
     }
 
@@ -37,7 +38,7 @@ public final class EventTracker extends BaseEventTracker {
                 if (events != null) {
                     EventLog eventLog = EventLog.INSTANCE;
                     String eventName = events.getEventName();
-                    NullChecks.checkExpression((Object) eventName, "it.eventName");
+                    Intrinsics.checkNotNullExpressionValue((Object) eventName, "it.eventName");
                     EventLog.record(eventName);
                 }
                 return true;

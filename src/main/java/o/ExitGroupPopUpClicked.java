@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExitGroupPopUpClicked implements AnalyticsEvent {
     private final ChannelCustomType customType;
@@ -13,7 +14,7 @@ public final class ExitGroupPopUpClicked implements AnalyticsEvent {
     public ExitGroupPopUpClicked(ChannelCustomType customType, ChannelMemberCount memberCount, ChannelUrl channelUrl, IsAdmin isAdmin, EventValue eventValue) {
         // Only value is required. The other four fields may be null, and a null field is then left
         // out of the property map.
-        Checks.checkParameterNotNull(eventValue, "_value");
+        Intrinsics.checkNotNullParameter(eventValue, "_value");
         this.customType = customType;
         this.memberCount = memberCount;
         this.channelUrl = channelUrl;
@@ -58,7 +59,7 @@ public final class ExitGroupPopUpClicked implements AnalyticsEvent {
         }
         ExitGroupPopUpClicked exitGroupPopUpClicked = (ExitGroupPopUpClicked) obj;
         // All five fields must match. Null optional fields are compared as well.
-        if (!Checks.areEqual(this.customType, exitGroupPopUpClicked.customType) || !Checks.areEqual(this.memberCount, exitGroupPopUpClicked.memberCount) || !Checks.areEqual(this.channelUrl, exitGroupPopUpClicked.channelUrl) || !Checks.areEqual(this.isAdmin, exitGroupPopUpClicked.isAdmin) || !Checks.areEqual(this.value, exitGroupPopUpClicked.value)) {
+        if (!Intrinsics.areEqual(this.customType, exitGroupPopUpClicked.customType) || !Intrinsics.areEqual(this.memberCount, exitGroupPopUpClicked.memberCount) || !Intrinsics.areEqual(this.channelUrl, exitGroupPopUpClicked.channelUrl) || !Intrinsics.areEqual(this.isAdmin, exitGroupPopUpClicked.isAdmin) || !Intrinsics.areEqual(this.value, exitGroupPopUpClicked.value)) {
             return false;
         }
         return true;

@@ -1,6 +1,7 @@
 package o;
 
 import com.dream.sports.feature.constants.FlagSource;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equal when value matches, where both may be null, and source is the same constant. source is
@@ -11,7 +12,7 @@ public final class FeatureFlag {
     private final String value;
 
     public FeatureFlag(String value, FlagSource flagSource) {
-        NullChecks.checkParameterNotNull(flagSource, "source");
+        Intrinsics.checkNotNullParameter(flagSource, "source");
         this.value = value;
         this.source = flagSource;
     }
@@ -32,7 +33,7 @@ public final class FeatureFlag {
             return false;
         }
         FeatureFlag featureFlag = (FeatureFlag) obj;
-        if (!NullChecks.areEqual((Object) this.value, (Object) featureFlag.value)) {
+        if (!Intrinsics.areEqual((Object) this.value, (Object) featureFlag.value)) {
             return false;
         }
         return this.source == featureFlag.source;

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.dream.sports.feature.di.FeatureFlagModule;
 import com.dream.sports.pluggermodule.base.CoreClient;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the core and feature-flag components on init and exposes the resulting
@@ -23,20 +24,20 @@ public final class FeatureFlagManager implements FeatureFlagInitializer {
 		FeatureFlagConfig config2 = null;
 
 		if (config == null) {
-			Checks.uninitialized("featureFlagConfig");
+			Intrinsics.throwUninitializedPropertyAccessException("featureFlagConfig");
 			config = null;
 		}
 
 		coreComponent = builder.build(context, (ConfigSource) config);
 
 		if (coreComponent == null) {
-			Checks.uninitialized("daggerCoreComponent");
+			Intrinsics.throwUninitializedPropertyAccessException("daggerCoreComponent");
 		}
 
 		CoreComponent coreComponent = this.coreComponent;
 
 		if (coreComponent == null) {
-			Checks.uninitialized("daggerCoreComponent");
+			Intrinsics.throwUninitializedPropertyAccessException("daggerCoreComponent");
 			coreComponent = null;
 		}
 
@@ -48,7 +49,7 @@ public final class FeatureFlagManager implements FeatureFlagInitializer {
 		CoreComponent coreComponent1 = coreComponent;
 
 		if (coreComponent1 == null) {
-			Checks.uninitialized("daggerCoreComponent");
+			Intrinsics.throwUninitializedPropertyAccessException("daggerCoreComponent");
 			coreComponent1 = null;
 		}
 
@@ -56,7 +57,7 @@ public final class FeatureFlagManager implements FeatureFlagInitializer {
 		FeatureFlagConfig config3 = this.config;
 
 		if (config3 == null) {
-			Checks.uninitialized("featureFlagConfig");
+			Intrinsics.throwUninitializedPropertyAccessException("featureFlagConfig");
 		} else {
 			config2 = config3;
 		}
@@ -65,13 +66,13 @@ public final class FeatureFlagManager implements FeatureFlagInitializer {
 		FeatureFlagComponent daggerFeatureFlagComponent = factory.create(new FeatureFlagModule(melvofenClient, (PositionedConfig) featureFlagConfig)).build();
 
 		if (daggerFeatureFlagComponent == null) {
-			Checks.uninitialized("daggerFeatureFlagComponent");
+			Intrinsics.throwUninitializedPropertyAccessException("daggerFeatureFlagComponent");
 		}
 
 		featureFlagService = daggerFeatureFlagComponent.featureFlagService();
 
 		if (featureFlagService == null) {
-			Checks.uninitialized("baseFeatureFlagService");
+			Intrinsics.throwUninitializedPropertyAccessException("baseFeatureFlagService");
 		}
 
 		featureFlagService.initialize();
@@ -91,7 +92,7 @@ public final class FeatureFlagManager implements FeatureFlagInitializer {
 	public FeatureFlagService getFeatureFlagService() {
 		FeatureFlagService featureFlagService1 = featureFlagService;
 		if (featureFlagService1 == null) {
-			Checks.uninitialized("baseFeatureFlagService");
+			Intrinsics.throwUninitializedPropertyAccessException("baseFeatureFlagService");
 			featureFlagService1 = null;
 		}
 
@@ -100,8 +101,8 @@ public final class FeatureFlagManager implements FeatureFlagInitializer {
 
 	@Override
 	public void init(Context context, ConfigSource configSource) {
-		Checks.checkParameterNotNull(context, "context");
-		Checks.checkParameterNotNull(configSource, "config");
+		Intrinsics.checkNotNullParameter(context, "context");
+		Intrinsics.checkNotNullParameter(configSource, "config");
 		// Order matters: config must be set before the components are built from it, and
 		// applyConfig needs the service they produce.
 		setConfig(configSource);
@@ -114,7 +115,7 @@ public final class FeatureFlagManager implements FeatureFlagInitializer {
 		FeatureFlagConfig config2 = null;
 
 		if (config == null) {
-			Checks.uninitialized("featureFlagConfig");
+			Intrinsics.throwUninitializedPropertyAccessException("featureFlagConfig");
 			config = null;
 		}
 
@@ -124,7 +125,7 @@ public final class FeatureFlagManager implements FeatureFlagInitializer {
 			FeatureFlagService featureFlagService2 = featureFlagService;
 
 			if (featureFlagService2 == null) {
-				Checks.uninitialized("baseFeatureFlagService");
+				Intrinsics.throwUninitializedPropertyAccessException("baseFeatureFlagService");
 				featureFlagService2 = null;
 			}
 
@@ -132,7 +133,7 @@ public final class FeatureFlagManager implements FeatureFlagInitializer {
 			FeatureFlagConfig config3 = this.config;
 
 			if (config3 == null) {
-				Checks.uninitialized("featureFlagConfig");
+				Intrinsics.throwUninitializedPropertyAccessException("featureFlagConfig");
 			} else {
 				config2 = config3;
 			}

@@ -15,6 +15,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Flag state is kept in static maps. flagCache memoizes values by flag key. experimentFlagKeys
@@ -39,13 +40,13 @@ public final class FeatureFlags {
        */
       public final WritableNativeArray getAllFlags(ReactApplicationContext context) {
             try {
-                  Checks.parameterNotNull(context, "context");
+                  Intrinsics.checkNotNullParameter(context, "context");
                   WritableNativeArray result = new WritableNativeArray();
                   int length = flagConfigs.length();
 
                   for(int i = 0; i < length; ++i) {
                         JSONObject obj = flagConfigs.getJSONObject(i);
-                        Checks.valueNotNull(obj, "obj");
+                        Intrinsics.checkNotNullExpressionValue(obj, "obj");
                         String featureFlagKey = getString(obj, "featureFlagKey", (String)null, 2);
                         if (featureFlagKey == null) {
                               // Configs without a key all share the empty-string key in both the
@@ -88,7 +89,7 @@ public final class FeatureFlags {
       }
 
       public static boolean resolveFlag(String featureFlagKey,String experimentIdentifier,String experimentVariable){
-            Checks.parameterNotNull(featureFlagKey,"featureFlagKey");
+            Intrinsics.checkNotNullParameter(featureFlagKey,"featureFlagKey");
             // A disabled app-level flag wins. The experiment is only consulted when this is
             // enabled.
             boolean appFlagValue = ServiceFactory.getInstance().appService.get().isFeatureEnabled(featureFlagKey);
@@ -106,14 +107,14 @@ public final class FeatureFlags {
 
       public static void setFlag(String key, boolean value) {
             // Cache and preferences are updated together so that readFlag and getCachedFlag agree.
-            Checks.parameterNotNull(key, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
             ((Map)flagCache).put(key, value);
             writeFlag(key, value);
       }
 
       public static Boolean getExperimentFlag(String experimentIdentifier, String experimentVariable) {
-            Checks.parameterNotNull(experimentIdentifier, "experimentIdentifier");
-            Checks.parameterNotNull(experimentVariable, "experimentVariable");
+            Intrinsics.checkNotNullParameter(experimentIdentifier, "experimentIdentifier");
+            Intrinsics.checkNotNullParameter(experimentVariable, "experimentVariable");
             // Returns null whenever isLoggingEnabled() is false, whatever is stored. Callers must
             // handle null.
             if (!isLoggingEnabled()) {
@@ -125,7 +126,7 @@ public final class FeatureFlags {
                   if (experimentFlagKeys.containsKey(experimentKey)) {
                         String key = (String)experimentFlagKeys.get(experimentKey);
                         if (key != null) {
-                              Checks.valueNotNull((Object)key, "it1");
+                              Intrinsics.checkNotNullExpressionValue((Object)key, "it1");
                               flag = getCachedFlag(key);
                         }
                   }
@@ -135,7 +136,7 @@ public final class FeatureFlags {
       }
 
       public static Boolean getCachedFlag(String key) {
-            Checks.parameterNotNull(key, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
             if (!isLoggingEnabled()) {
                   return null;
             } else {
@@ -143,7 +144,7 @@ public final class FeatureFlags {
                   if (flagCache.containsKey(key)) {
                         Boolean cached = (Boolean)flagCache.get(key);
                         if (cached != null) {
-                              Checks.valueNotNull(cached, "it1");
+                              Intrinsics.checkNotNullExpressionValue(cached, "it1");
                               // The stored preference overrides the cached value.
                               flag = Boolean.valueOf(readFlag(key, cached));
                         }
@@ -154,13 +155,13 @@ public final class FeatureFlags {
       }
 
       public static boolean readFlag(String key,boolean defaultValue){
-            Checks.parameterNotNull(key, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
             Context context = (Context)DreamApplication.getInstance();
             return context.getSharedPreferences("Dream11DashboardFlags",0).getBoolean(key, defaultValue);
       }
 
       public static void writeFlag(String key, boolean value) {
-            Checks.parameterNotNull(key, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
             Context context = (Context)DreamApplication.getInstance();
             // commit() writes synchronously on the calling thread.
             context.getSharedPreferences("Dream11DashboardFlags", 0).edit().putBoolean(key, value).commit();
@@ -170,7 +171,7 @@ public final class FeatureFlags {
             Boolean isPtFileLogsEnable = ConfigUtil.isPtFileLogsEnable;
             // ConfigUtil.isPtFileLogsEnable must be set before any flag lookup, or this check
             // fails.
-            Checks.valueNotNull(isPtFileLogsEnable, "isPtFileLogsEnable");
+            Intrinsics.checkNotNullExpressionValue(isPtFileLogsEnable, "isPtFileLogsEnable");
             if (isPtFileLogsEnable) {
                   return true;
             }
@@ -185,8 +186,8 @@ public final class FeatureFlags {
 
       public static String getStringOrDefault(JSONObject $this$getStringOrDefault,String key,String defaultValue) throws JSONException {
 
-            Checks.parameterNotNull($this$getStringOrDefault,"<this>");
-            Checks.parameterNotNull(key,"key");
+            Intrinsics.checkNotNullParameter($this$getStringOrDefault,"<this>");
+            Intrinsics.checkNotNullParameter(key,"key");
             return $this$getStringOrDefault.has(key)?$this$getStringOrDefault.getString(key):defaultValue;
       }
 

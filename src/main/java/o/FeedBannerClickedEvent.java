@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Analytics event for a feed banner click. Every field except source is required.
@@ -20,12 +21,12 @@ public final class FeedBannerClickedEvent implements AnalyticsEvent
      * source is the only argument without a null check; it may be null.
      */
     public FeedBannerClickedEvent(final BannerIdValue bannerId, final IdValue id, final ImageUrlValue imageUrl, final RedirectUrlValue redirectUrl, final SlotPositionValue slotPosition, final SourceValue source, final UtmRedirectionValue utmRedirection) {
-        ParamChecks.checkNotNull(bannerId, "_bannerId");
-        ParamChecks.checkNotNull(id, "_id");
-        ParamChecks.checkNotNull(imageUrl, "_imageUrl");
-        ParamChecks.checkNotNull(redirectUrl, "_redirectUrl");
-        ParamChecks.checkNotNull(slotPosition, "_slotPosition");
-        ParamChecks.checkNotNull(utmRedirection, "_utm_redirection");
+        Intrinsics.checkNotNull(bannerId, "_bannerId");
+        Intrinsics.checkNotNull(id, "_id");
+        Intrinsics.checkNotNull(imageUrl, "_imageUrl");
+        Intrinsics.checkNotNull(redirectUrl, "_redirectUrl");
+        Intrinsics.checkNotNull(slotPosition, "_slotPosition");
+        Intrinsics.checkNotNull(utmRedirection, "_utm_redirection");
         this.bannerId = bannerId;
         this.id = id;
         this.imageUrl = imageUrl;
@@ -64,25 +65,25 @@ public final class FeedBannerClickedEvent implements AnalyticsEvent
             return false;
         }
         final FeedBannerClickedEvent event = (FeedBannerClickedEvent)other;
-        if (!ParamChecks.areEqual(this.bannerId, event.bannerId)) {
+        if (!Intrinsics.areEqual(this.bannerId, event.bannerId)) {
             return false;
         }
-        if (!ParamChecks.areEqual(this.id, event.id)) {
+        if (!Intrinsics.areEqual(this.id, event.id)) {
             return false;
         }
-        if (!ParamChecks.areEqual(this.imageUrl, event.imageUrl)) {
+        if (!Intrinsics.areEqual(this.imageUrl, event.imageUrl)) {
             return false;
         }
-        if (!ParamChecks.areEqual(this.redirectUrl, event.redirectUrl)) {
+        if (!Intrinsics.areEqual(this.redirectUrl, event.redirectUrl)) {
             return false;
         }
-        if (!ParamChecks.areEqual(this.slotPosition, event.slotPosition)) {
+        if (!Intrinsics.areEqual(this.slotPosition, event.slotPosition)) {
             return false;
         }
-        if (!ParamChecks.areEqual(this.source, event.source)) {
+        if (!Intrinsics.areEqual(this.source, event.source)) {
             return false;
         }
-        if (!ParamChecks.areEqual(this.utmRedirection, event.utmRedirection)) {
+        if (!Intrinsics.areEqual(this.utmRedirection, event.utmRedirection)) {
             return false;
         }
         return true;

@@ -2,6 +2,7 @@ package o;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazy view of another sequence. It yields only elements whose predicate result equals sendWhen,
@@ -13,8 +14,8 @@ public final class FilteringSequence<T> implements ElementSequence<T> {
     private final boolean sendWhen;
 
     public FilteringSequence(ElementSequence<? extends T> sequence, boolean sendWhen, OneArgFunction<? super T, Boolean> predicate) {
-        Checks.checkNotNullParameter(sequence, "sequence");
-        Checks.checkNotNullParameter(predicate, "predicate");
+        Intrinsics.checkNotNullParameter(sequence, "sequence");
+        Intrinsics.checkNotNullParameter(predicate, "predicate");
         this.sequence = (ElementSequence<T>) sequence;
         this.sendWhen = sendWhen;
         this.predicate = (OneArgFunction<T, Boolean>) predicate;

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Singleton codec for float arrays; the private constructor hands the element descriptor to the
  * superclass.
@@ -40,24 +42,24 @@ public final class FloatArrayCodec extends DynamicAnimation$7 {
     }
 
     protected static int size(float[] $this$size) {
-        computeAxisDuration.values($this$size, "<this>");
+        Intrinsics.checkNotNullParameter($this$size, "<this>");
         return $this$size.length;
     }
 
     protected static AnimationHandler wrap(float[] $this$iterator) {
-        computeAxisDuration.values($this$iterator, "<this>");
+        Intrinsics.checkNotNullParameter($this$iterator, "<this>");
         return new AnimationHandler($this$iterator);
     }
 
     protected void decodeInto(getDrawerElevation decoder, int index, AnimationHandler builder) {
-        computeAxisDuration.values(decoder, "decoder");
-        computeAxisDuration.values(builder, "builder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(builder, "builder");
         builder.Instrument(decoder.valueOf(getDescriptor(), index));
     }
 
     protected void encodeInto(getDrawerViewAbsoluteGravity encoder, float[] content, int index) {
-        computeAxisDuration.values(encoder, "encoder");
-        computeAxisDuration.values(content, "content");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(content, "content");
         // Writes only the first index elements. index must not exceed content.length or the loop
         // throws ArrayIndexOutOfBoundsException.
         for (int i = 0; i < index; i++) {

@@ -1,6 +1,7 @@
 package o;
 
 import com.app.dream11.dream11.messagepool.NotifyType;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FollowUnfollowStatus extends NotifyEvent {
   private final FollowStatusData data;
@@ -23,7 +24,7 @@ public final class FollowUnfollowStatus extends NotifyEvent {
     // Equality and hash depend only on data, not on the notify type.
     if (!(other instanceof FollowUnfollowStatus))
       return false; 
-    return (Checks.areEqual(this.data, ((FollowUnfollowStatus)other).data));
+    return (Intrinsics.areEqual(this.data, ((FollowUnfollowStatus)other).data));
   }
   
   @Override

@@ -3,6 +3,7 @@ package o;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks started activities, but the count lives in the subclass. The subclass must update
@@ -14,7 +15,7 @@ public abstract class ForegroundTracker implements Application.ActivityLifecycle
 
     @Override
     public void onActivityStarted(Activity activity) {
-        Checks.requireNonNull(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // The very first start reports the new count but never calls onBecameForeground.
         if (firstStart) {
             onCountChanged(getStartedCount() + 1);
@@ -30,7 +31,7 @@ public abstract class ForegroundTracker implements Application.ActivityLifecycle
 
     @Override
     public void onActivityStopped(Activity activity) {
-        Checks.requireNonNull(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Saved here so that a stop and restart caused by a configuration change signal neither
         // background nor foreground.
         changingConfigurations = activity.isChangingConfigurations();
@@ -44,28 +45,28 @@ public abstract class ForegroundTracker implements Application.ActivityLifecycle
 
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
-        Checks.requireNonNull(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        Checks.requireNonNull(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        Checks.requireNonNull(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        Checks.requireNonNull(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        Checks.requireNonNull(activity, "activity");
-        Checks.requireNonNull(outState, "outState");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(outState, "outState");
     }
 
     public abstract void onBecameBackground();

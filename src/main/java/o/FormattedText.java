@@ -2,6 +2,7 @@ package o;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FormattedText extends TextBase {
     private final boolean isFormatting;

@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event with two required fields, both always written to the map.
@@ -14,8 +15,8 @@ public final class GLPodiumClicked implements KeyFrameArray$CustomVar {
      * Both arguments are checked by name. Neither field is null-guarded later.
      */
     public GLPodiumClicked(SplineSet$CoreSpline _channelUrl, SplineSet$CustomSpline _channel_member_count) {
-        computeAxisDuration.values(_channelUrl, "_channelUrl");
-        computeAxisDuration.values(_channel_member_count, "_channel_member_count");
+        Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(_channel_member_count, "_channel_member_count");
         this.channelUrl = _channelUrl;
         this.channelMemberCount = _channel_member_count;
     }
@@ -40,10 +41,10 @@ public final class GLPodiumClicked implements KeyFrameArray$CustomVar {
             return false;
         }
         GLPodiumClicked gLPodiumClicked = (GLPodiumClicked) obj;
-        if (!computeAxisDuration.Instrument(this.channelUrl, gLPodiumClicked.channelUrl)) {
+        if (!Intrinsics.areEqual(this.channelUrl, gLPodiumClicked.channelUrl)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.channelMemberCount, gLPodiumClicked.channelMemberCount)) {
+        if (!Intrinsics.areEqual(this.channelMemberCount, gLPodiumClicked.channelMemberCount)) {
             return false;
         }
         return true;

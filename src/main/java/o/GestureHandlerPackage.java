@@ -9,6 +9,7 @@ import com.swmansion.gesturehandler.react.RNGestureHandlerModule;
 import com.swmansion.gesturehandler.react.RNGestureHandlerRootViewManager;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exposes the gesture handler native module and its root and button view managers to React Native.
@@ -17,13 +18,13 @@ public final class GestureHandlerPackage implements ReactPackage {
     @Override
     public List<NativeModule> createNativeModules(ReactApplicationContext reactApplicationContext) {
         // Fails at once on a null context instead of building a module around it.
-        NullChecks.checkParameter(reactApplicationContext, "reactContext");
+        Intrinsics.checkNotNullParameter(reactApplicationContext, "reactContext");
         return CollectionUtils.singletonList(new RNGestureHandlerModule(reactApplicationContext));
     }
 
     @Override
     public List<ViewManager<?, ?>> createViewManagers(ReactApplicationContext reactApplicationContext) {
-        NullChecks.checkParameter(reactApplicationContext, "reactContext");
+        Intrinsics.checkNotNullParameter(reactApplicationContext, "reactContext");
         return CollectionUtils.listOf(new ViewManager[]{new RNGestureHandlerRootViewManager(),
                 new RNGestureHandlerButtonViewManager()});
     }

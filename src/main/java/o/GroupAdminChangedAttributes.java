@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Analytics event. channelUrl and other_user_id are required; selection and source may be null.
@@ -13,8 +14,8 @@ public final class GroupAdminChangedAttributes implements AnalyticsEvent {
     private final EventSource source;
 
     public GroupAdminChangedAttributes(ChannelUrl _channelUrl, TargetUserId _other_user_id, Selection _selection, EventSource _source) {
-        RuntimeChecks.checkParameterNotNull(_channelUrl, "_channelUrl");
-        RuntimeChecks.checkParameterNotNull(_other_user_id, "_other_user_id");
+        Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(_other_user_id, "_other_user_id");
         this.channelUrl = _channelUrl;
         this.otherUserId = _other_user_id;
         this.selection = _selection;
@@ -55,9 +56,9 @@ public final class GroupAdminChangedAttributes implements AnalyticsEvent {
         }
         GroupAdminChangedAttributes rhs = (GroupAdminChangedAttributes)o;
 
-        return RuntimeChecks.areEqual(this.channelUrl, rhs.channelUrl) && RuntimeChecks.areEqual(this.otherUserId,
-                rhs.otherUserId) && RuntimeChecks.areEqual(this.selection,
-                rhs.selection) && RuntimeChecks.areEqual(this.source, rhs.source);
+        return Intrinsics.areEqual(this.channelUrl, rhs.channelUrl) && Intrinsics.areEqual(this.otherUserId,
+                rhs.otherUserId) && Intrinsics.areEqual(this.selection,
+                rhs.selection) && Intrinsics.areEqual(this.source, rhs.source);
     }
 
     @Override

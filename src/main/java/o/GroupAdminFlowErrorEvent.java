@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Analytics event. channelUrl and otherUserId are required. The other four fields are optional.
@@ -15,8 +16,8 @@ public final class GroupAdminFlowErrorEvent implements KeyFrameArray$CustomVar {
     private final Dimension$Type source;
 
     public GroupAdminFlowErrorEvent(SplineSet$CoreSpline _channelUrl, TypedValues$MotionScene _errorCode, TypedValues$CycleType _errorMessage, OtherUserIdValue _other_user_id, SelectionValue __selection, Dimension$Type _source) {
-        ParameterChecks.checkNotNullParameter(_channelUrl, "_channelUrl");
-        ParameterChecks.checkNotNullParameter(_other_user_id, "_other_user_id");
+        Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(_other_user_id, "_other_user_id");
         this.channelUrl = _channelUrl;
         this.errorCode = _errorCode;
         this.errorMessage = _errorMessage;
@@ -59,7 +60,7 @@ public final class GroupAdminFlowErrorEvent implements KeyFrameArray$CustomVar {
             return false;
         }
         GroupAdminFlowErrorEvent groupAdminFlowErrorEvent = (GroupAdminFlowErrorEvent) obj;
-        if (!ParameterChecks.areEqual(this.channelUrl, groupAdminFlowErrorEvent.channelUrl) || !ParameterChecks.areEqual(this.errorCode, groupAdminFlowErrorEvent.errorCode) || !ParameterChecks.areEqual(this.errorMessage, groupAdminFlowErrorEvent.errorMessage) || !ParameterChecks.areEqual(this.otherUserId, groupAdminFlowErrorEvent.otherUserId) || !ParameterChecks.areEqual(this.selection, groupAdminFlowErrorEvent.selection) || !ParameterChecks.areEqual(this.source, groupAdminFlowErrorEvent.source)) {
+        if (!Intrinsics.areEqual(this.channelUrl, groupAdminFlowErrorEvent.channelUrl) || !Intrinsics.areEqual(this.errorCode, groupAdminFlowErrorEvent.errorCode) || !Intrinsics.areEqual(this.errorMessage, groupAdminFlowErrorEvent.errorMessage) || !Intrinsics.areEqual(this.otherUserId, groupAdminFlowErrorEvent.otherUserId) || !Intrinsics.areEqual(this.selection, groupAdminFlowErrorEvent.selection) || !Intrinsics.areEqual(this.source, groupAdminFlowErrorEvent.source)) {
             return false;
         }
         return true;

@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Analytics event. leagueId and roundStatus are optional; channels, groups and source are
@@ -18,9 +19,9 @@ public final class GroupCreationInitiatedAttributes implements AnalyticsEvent {
      * leagueId and roundStatus are not checked and may be null.
      */
     public GroupCreationInitiatedAttributes(LeagueId _leagueId, ChannelCount _noOfChannels, GroupCount _noOfGroups, RoundStatus _roundStatus, EventSource _source) {
-        RuntimeChecks.checkParameterNotNull(_noOfChannels, "_noOfChannels");
-        RuntimeChecks.checkParameterNotNull(_noOfGroups, "_noOfGroups");
-        RuntimeChecks.checkParameterNotNull(_source, "_source");
+        Intrinsics.checkNotNullParameter(_noOfChannels, "_noOfChannels");
+        Intrinsics.checkNotNullParameter(_noOfGroups, "_noOfGroups");
+        Intrinsics.checkNotNullParameter(_source, "_source");
         this.leagueId = _leagueId;
         this.noOfChannels = _noOfChannels;
         this.noOfGroups = _noOfGroups;
@@ -57,10 +58,10 @@ public final class GroupCreationInitiatedAttributes implements AnalyticsEvent {
         GroupCreationInitiatedAttributes rhs = (GroupCreationInitiatedAttributes)o;
 
         // Compares the same five fields that hashCode combines, so equal events hash alike.
-        return RuntimeChecks.areEqual(this.leagueId, rhs.leagueId) && RuntimeChecks.areEqual(this.noOfChannels,
-                rhs.noOfChannels) && RuntimeChecks.areEqual(this.noOfGroups,
-                rhs.noOfGroups) && RuntimeChecks.areEqual(this.roundStatus,
-                rhs.roundStatus) && RuntimeChecks.areEqual(this.source, rhs.source);
+        return Intrinsics.areEqual(this.leagueId, rhs.leagueId) && Intrinsics.areEqual(this.noOfChannels,
+                rhs.noOfChannels) && Intrinsics.areEqual(this.noOfGroups,
+                rhs.noOfGroups) && Intrinsics.areEqual(this.roundStatus,
+                rhs.roundStatus) && Intrinsics.areEqual(this.source, rhs.source);
     }
 
     @Override

@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Analytics event where only channelUrl is required; the other four fields may be null.
@@ -14,7 +15,7 @@ public final class GroupImageOpenedAttributes implements AnalyticsEvent {
     private final OtherUserId otherUserId;
 
     public GroupImageOpenedAttributes(ChannelUrl _channelUrl, ChannelCustomType _channel_custom_type, ChannelMemberCount _channel_member_count, AdminFlag _isAdmin, OtherUserId _otherUserId) {
-        RuntimeChecks.checkParameterNotNull(_channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
         this.channelUrl = _channelUrl;
         this.channelCustomType = _channel_custom_type;
         this.channelMemberCount = _channel_member_count;
@@ -56,10 +57,10 @@ public final class GroupImageOpenedAttributes implements AnalyticsEvent {
         GroupImageOpenedAttributes rhs = (GroupImageOpenedAttributes)o;
 
         // Equality covers all five fields, matching hashCode, so equal events hash alike.
-        return RuntimeChecks.areEqual(this.channelUrl, rhs.channelUrl) && RuntimeChecks.areEqual(this.channelCustomType,
-                rhs.channelCustomType) && RuntimeChecks.areEqual(this.channelMemberCount,
-                rhs.channelMemberCount) && RuntimeChecks.areEqual(this.isAdmin,
-                rhs.isAdmin) && RuntimeChecks.areEqual(this.otherUserId, rhs.otherUserId);
+        return Intrinsics.areEqual(this.channelUrl, rhs.channelUrl) && Intrinsics.areEqual(this.channelCustomType,
+                rhs.channelCustomType) && Intrinsics.areEqual(this.channelMemberCount,
+                rhs.channelMemberCount) && Intrinsics.areEqual(this.isAdmin,
+                rhs.isAdmin) && Intrinsics.areEqual(this.otherUserId, rhs.otherUserId);
     }
 
     @Override

@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Analytics event carrying only a required channel URL.
@@ -10,7 +11,7 @@ public final class GroupJoinPreviewLoadedAttributes implements AnalyticsEvent {
     private final ChannelUrl channelUrl;
 
     public GroupJoinPreviewLoadedAttributes(ChannelUrl _channelUrl) {
-        RuntimeChecks.checkParameterNotNull(_channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
         this.channelUrl = _channelUrl;
     }
 
@@ -33,7 +34,7 @@ public final class GroupJoinPreviewLoadedAttributes implements AnalyticsEvent {
         }
         GroupJoinPreviewLoadedAttributes rhs = (GroupJoinPreviewLoadedAttributes)o;
 
-        return RuntimeChecks.areEqual(this.channelUrl, rhs.channelUrl);
+        return Intrinsics.areEqual(this.channelUrl, rhs.channelUrl);
     }
 
     @Override

@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Analytics event for a failed group list load. errorMessage may be null; the code and the source
@@ -14,8 +15,8 @@ public final class GroupListLoadFailedEvent implements TrackedEvent {
     private final EventSource source;
 
     public GroupListLoadFailedEvent(EventErrorCode _errorCode, EventErrorMessage _errorMessage, EventSource _source) {
-        Checks.checkNotNullParameter(_errorCode, "_errorCode");
-        Checks.checkNotNullParameter(_source, "_source");
+        Intrinsics.checkNotNullParameter(_errorCode, "_errorCode");
+        Intrinsics.checkNotNullParameter(_source, "_source");
         this.errorCode = _errorCode;
         this.errorMessage = _errorMessage;
         this.source = _source;
@@ -44,7 +45,7 @@ public final class GroupListLoadFailedEvent implements TrackedEvent {
             return false;
         }
         GroupListLoadFailedEvent groupListLoadFailedEvent = (GroupListLoadFailedEvent) obj;
-        return Checks.areEqual(this.errorCode, groupListLoadFailedEvent.errorCode) && Checks.areEqual(this.errorMessage, groupListLoadFailedEvent.errorMessage) && Checks.areEqual(this.source, groupListLoadFailedEvent.source);
+        return Intrinsics.areEqual(this.errorCode, groupListLoadFailedEvent.errorCode) && Intrinsics.areEqual(this.errorMessage, groupListLoadFailedEvent.errorMessage) && Intrinsics.areEqual(this.source, groupListLoadFailedEvent.source);
     }
 
     /**

@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * channelUrl and errorCode must be non-null because toMap and hashCode dereference them. The other
@@ -101,13 +102,13 @@ public final class GroupOpenFailedEvent implements AnalyticsEvent {
     }
 
     final GroupOpenFailedEvent otherEvent = (GroupOpenFailedEvent) other;
-    return ObjectChecks.areEqual(channelUrl, otherEvent.channelUrl)
-        && ObjectChecks.areEqual(customType, otherEvent.customType)
-        && ObjectChecks.areEqual(memberCount, otherEvent.memberCount)
-        && ObjectChecks.areEqual(errorCode, otherEvent.errorCode)
-        && ObjectChecks.areEqual(errorMessage, otherEvent.errorMessage)
-        && ObjectChecks.areEqual(isAdmin, otherEvent.isAdmin)
-        && ObjectChecks.areEqual(otherUserId, otherEvent.otherUserId);
+    return Intrinsics.areEqual(channelUrl, otherEvent.channelUrl)
+        && Intrinsics.areEqual(customType, otherEvent.customType)
+        && Intrinsics.areEqual(memberCount, otherEvent.memberCount)
+        && Intrinsics.areEqual(errorCode, otherEvent.errorCode)
+        && Intrinsics.areEqual(errorMessage, otherEvent.errorMessage)
+        && Intrinsics.areEqual(isAdmin, otherEvent.isAdmin)
+        && Intrinsics.areEqual(otherUserId, otherEvent.otherUserId);
   }
 
   @Override

@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * channelUrl must be non-null because toMap and hashCode dereference it. Every other field may be
@@ -74,12 +75,12 @@ public final class GroupParticipantLeaveEvent implements AnalyticsEvent {
 
     final GroupParticipantLeaveEvent otherEvent = (GroupParticipantLeaveEvent) other;
     // Compares all six fields. Keep this in step with hashCode when adding a field.
-    return ObjectChecks.areEqual(channelUrl, otherEvent.channelUrl)
-        && ObjectChecks.areEqual(customType, otherEvent.customType)
-        && ObjectChecks.areEqual(memberCount, otherEvent.memberCount)
-        && ObjectChecks.areEqual(isAdmin, otherEvent.isAdmin)
-        && ObjectChecks.areEqual(otherUserId, otherEvent.otherUserId)
-        && ObjectChecks.areEqual(source, otherEvent.source);
+    return Intrinsics.areEqual(channelUrl, otherEvent.channelUrl)
+        && Intrinsics.areEqual(customType, otherEvent.customType)
+        && Intrinsics.areEqual(memberCount, otherEvent.memberCount)
+        && Intrinsics.areEqual(isAdmin, otherEvent.isAdmin)
+        && Intrinsics.areEqual(otherUserId, otherEvent.otherUserId)
+        && Intrinsics.areEqual(source, otherEvent.source);
   }
 
   @Override

@@ -3,13 +3,14 @@ package o;
 import java.io.IOException;
 
 import okhttp3.Headers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HeaderReader {
     private long remaining;
     private final LineSource source;
 
     public HeaderReader(LineSource lineSource) {
-        Checks.checkParameterNotNull(lineSource, "source");
+        Intrinsics.checkNotNullParameter(lineSource, "source");
         this.source = lineSource;
         // Upper bound on the bytes read for all header lines together.
         this.remaining = 262144;

@@ -5,6 +5,7 @@ import ai.haptik.android.wrapper.sdk.HaptikWebView;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HideLoaderListener extends AnimatorListenerAdapter {
     public final HaptikWebView webView;
@@ -19,11 +20,11 @@ public final class HideLoaderListener extends AnimatorListenerAdapter {
      */
     @Override
     public void onAnimationEnd(Animator animation) {
-        ParameterChecks.checkNotNull(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         View loader = this.webView.InstrumentAction;
         // A loader that is still null throws instead of being skipped.
         if (loader == null) {
-            ParameterChecks.throwUninitialized("loader");
+            Intrinsics.throwUninitializedPropertyAccessException("loader");
             throw null;
         }
 

@@ -1,6 +1,7 @@
 package o;
 
 import io.reactivex.rxjava3.subjects.PublishSubject;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeSubject {
     public static final HomeSubject INSTANCE = new HomeSubject();
@@ -12,7 +13,7 @@ public final class HomeSubject {
 
     static {
         PublishSubject<String> subject = PublishSubject.create();
-        NullChecks.checkExpression(subject, "create()");
+        Intrinsics.checkNotNullExpressionValue(subject, "create()");
         SUBJECT = subject;
     }
 

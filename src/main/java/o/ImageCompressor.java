@@ -12,6 +12,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Date;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Decodes images downsampled toward a target size and writes them as JPEG files under the app
@@ -25,7 +26,7 @@ public final class ImageCompressor {
     private final Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
 
     public ImageCompressor(Context context) {
-        Checks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         String path = this.context.getCacheDir().getPath();
         String str = File.separator;
@@ -39,7 +40,7 @@ public final class ImageCompressor {
      */
     public final File compressToFile(File file, int i, int i2, int i3) {
         try {
-            Checks.checkParameter(file, "imageFile");
+            Intrinsics.checkNotNullParameter(file, "imageFile");
             long time = new Date().getTime();
             String str = time + ".jpg";
             Bitmap.CompressFormat compressFormat = this.format;
@@ -53,14 +54,14 @@ public final class ImageCompressor {
 
     public final File compressToFile(String str, int i, int i2, int i3) {
         try {
-            Checks.checkParameter(str, "imageFile");
+            Intrinsics.checkNotNullParameter(str, "imageFile");
             long time = new Date().getTime();
             String str2 = time + ".jpg";
             // Strings accepted by UriChecks.isUri are read through the content resolver. Anything
             // else is treated as a filesystem path.
             if (UriChecks.isUri(str)) {
                 Uri parse = Uri.parse(str);
-                Checks.checkNotNullValue(parse, "parse(imageFile)");
+                Intrinsics.checkNotNullExpressionValue(parse, "parse(imageFile)");
                 Bitmap.CompressFormat compressFormat = this.format;
                 String str3 = this.cacheDirectory;
                 String str4 = File.separator;
@@ -81,7 +82,7 @@ public final class ImageCompressor {
      * Returns false when no such file exists.
      */
     public final boolean deleteCachedFile(File file) {
-        Checks.checkParameter(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         String str = this.cacheDirectory;
         String str2 = File.separator;
         String name = file.getName();
@@ -97,9 +98,9 @@ public final class ImageCompressor {
      * returned either way. A null decode leaves the file empty.
      */
     public final File compressUri(Uri uri, Bitmap.CompressFormat compressFormat, int i, String str, int i2, int i3) throws IOException {
-        Checks.checkParameter(uri, "imageFile");
-        Checks.checkParameter(compressFormat, "compressFormat");
-        Checks.checkParameter(str, "destinationPath");
+        Intrinsics.checkNotNullParameter(uri, "imageFile");
+        Intrinsics.checkNotNullParameter(compressFormat, "compressFormat");
+        Intrinsics.checkNotNullParameter(str, "destinationPath");
         TraceLogger logger = new TraceLogger("AppCompressor#compressImage");
         File parentFile = new File(str).getParentFile();
         // Creates the images directory on first use, since FileOutputStream needs the parent to
@@ -127,7 +128,7 @@ public final class ImageCompressor {
     }
 
     public final Bitmap decodeSampledBitmap(Uri uri, int i, int i2) throws IOException {
-        Checks.checkParameter(uri, "imageUri");
+        Intrinsics.checkNotNullParameter(uri, "imageUri");
         BitmapFactory.Options options = new BitmapFactory.Options();
         // The first pass reads only the dimensions to pick inSampleSize. The second pass decodes
         // pixels from a freshly opened stream, because the first stream has been consumed.
@@ -140,9 +141,9 @@ public final class ImageCompressor {
     }
 
     public final File compressFile(File file, Bitmap.CompressFormat compressFormat, int i, String str, int i2, int i3) throws IOException {
-        Checks.checkParameter(file, "imageFile");
-        Checks.checkParameter(compressFormat, "compressFormat");
-        Checks.checkParameter(str, "destinationPath");
+        Intrinsics.checkNotNullParameter(file, "imageFile");
+        Intrinsics.checkNotNullParameter(compressFormat, "compressFormat");
+        Intrinsics.checkNotNullParameter(str, "destinationPath");
         TraceLogger logger = new TraceLogger("AppCompressor#compressImage");
         File parentFile = new File(str).getParentFile();
         if (!parentFile.exists()) {
@@ -165,7 +166,7 @@ public final class ImageCompressor {
     }
 
     public static Bitmap decodeOrientedBitmap(File file, int i, int i2) throws IOException {
-        Checks.checkParameter(file, "imageFile");
+        Intrinsics.checkNotNullParameter(file, "imageFile");
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(file.getAbsolutePath(), options);
@@ -193,7 +194,7 @@ public final class ImageCompressor {
         // The rotation is applied to the pixels, so the saved image shows upright without an
         // orientation tag.
         Bitmap createBitmap = Bitmap.createBitmap(decodeFile, 0, 0, decodeFile.getWidth(), decodeFile.getHeight(), matrix, true);
-        Checks.checkNotNullValue(createBitmap, "scaledBitmap");
+        Intrinsics.checkNotNullExpressionValue(createBitmap, "scaledBitmap");
         return createBitmap;
     }
 

@@ -3,6 +3,7 @@ package o;
 import com.fentavio.storyly.StoryComponentType;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Image quiz state within a story. The id is required, the selected index is a primitive, and the
@@ -18,7 +19,7 @@ public final class ImageQuizComponent extends setTitleOptional {
 
     public ImageQuizComponent(String str, String str2, List<String> list, Integer num, int i, String str3) {
         super(str, StoryComponentType.ImageQuiz);
-        computeAxisDuration.values(str, "id");
+        Intrinsics.checkNotNullParameter(str, "id");
         this.id = str;
         this.title = str2;
         this.options = list;
@@ -48,7 +49,7 @@ public final class ImageQuizComponent extends setTitleOptional {
         ImageQuizComponent imageQuizComponent = (ImageQuizComponent) obj;
         // All six fields must match. Two components with the same id but different selections are
         // therefore unequal.
-        return computeAxisDuration.Instrument((Object) $values(), (Object) imageQuizComponent.$values()) && computeAxisDuration.Instrument((Object) this.title, (Object) imageQuizComponent.title) && computeAxisDuration.Instrument(this.options, imageQuizComponent.options) && computeAxisDuration.Instrument(this.rightAnswerIndex, imageQuizComponent.rightAnswerIndex) && this.selectedOptionIndex == imageQuizComponent.selectedOptionIndex && computeAxisDuration.Instrument((Object) this.customPayload, (Object) imageQuizComponent.customPayload);
+        return Intrinsics.areEqual((Object) $values(), (Object) imageQuizComponent.$values()) && Intrinsics.areEqual((Object) this.title, (Object) imageQuizComponent.title) && Intrinsics.areEqual(this.options, imageQuizComponent.options) && Intrinsics.areEqual(this.rightAnswerIndex, imageQuizComponent.rightAnswerIndex) && this.selectedOptionIndex == imageQuizComponent.selectedOptionIndex && Intrinsics.areEqual((Object) this.customPayload, (Object) imageQuizComponent.customPayload);
     }
 
     @Override

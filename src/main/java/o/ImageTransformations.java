@@ -211,7 +211,7 @@ public final class ImageTransformations {
 
     public static Bitmap roundedCorners(BitmapCache pool, Bitmap inBitmap, final int roundingRadius) {
         // A zero or negative radius is rejected before any bitmap is obtained.
-        ArgumentChecks.checkArgument(roundingRadius > 0, "roundingRadius must be greater than 0.");
+        common.Preconditions.checkArgument(roundingRadius > 0, "roundingRadius must be greater than 0.");
         return applyRoundedCorners(pool, inBitmap, new ImageTransformations.RoundedCornerTransform() {
             @Override
             public void transform(Canvas canvas, Paint paint, RectF rectF) {

@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import android.graphics.Paint;
 
 import kotlin.random.Random;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageViewStyle {
   public float rotation;
@@ -39,11 +40,11 @@ public final class ImageViewStyle {
   public float jitter;
 
   public ImageViewStyle(setTextColor location, int color, TextViewStyle$Builder size, SlicedContent$Builder shape, long lifetime, boolean fades, setTextColor acceleration, setTextColor velocity, boolean randomize, boolean accelerating, float speedLimit) {
-    computeAxisDuration.values(location, "location");
-    computeAxisDuration.values(size, "size");
-    computeAxisDuration.values(shape, "shape");
-    computeAxisDuration.values(acceleration, "acceleration");
-    computeAxisDuration.values(velocity, "velocity");
+    Intrinsics.checkNotNullParameter(location, "location");
+    Intrinsics.checkNotNullParameter(size, "size");
+    Intrinsics.checkNotNullParameter(shape, "shape");
+    Intrinsics.checkNotNullParameter(acceleration, "acceleration");
+    Intrinsics.checkNotNullParameter(velocity, "velocity");
     this.location = location;
     this.shape = shape;
     this.lifetime = lifetime;

@@ -5,6 +5,7 @@ import android.content.Context;
 import java.util.Map;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * In-app purchase tracking.
@@ -27,7 +28,7 @@ public final class InAppPurchaseTracker {
             return;
         }
         try {
-            ParameterChecks.checkNotNull(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
 
             MotionHelperInterface motionHelperInterface = MotionHelperInterface.$values;
             // A null result stops here before any wrapper is created.

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 final class IndexIterator extends TreeElementDecoder {
    private final JsonArrayNode source;
    private final int size;
@@ -7,8 +9,8 @@ final class IndexIterator extends TreeElementDecoder {
 
    public IndexIterator(JsonFormat json, JsonArrayNode value) {
       super(json, (JsonNode)value, (byte)0);
-      ParameterChecks.checkNotNull(json,  "json");
-      ParameterChecks.checkNotNull(value,  "value");
+      Intrinsics.checkNotNullParameter(json,  "json");
+      Intrinsics.checkNotNullParameter(value,  "value");
       this.source = value;
       this.size = this.getSource().size();
       // Starts at -1 so the first decodeElementIndex returns 0.
@@ -26,21 +28,21 @@ final class IndexIterator extends TreeElementDecoder {
 
    @Override
    protected String elementName(ElementDescriptor descriptor, int i) {
-      ParameterChecks.checkNotNull(descriptor,  "descriptor");
+      Intrinsics.checkNotNullParameter(descriptor,  "descriptor");
       // The tag is the index as a decimal string; nodeForTag parses it back.
       return String.valueOf(i);
    }
 
    @Override
    protected JsonNode nodeForTag(String tag) {
-      ParameterChecks.checkNotNull(tag,  "tag");
+      Intrinsics.checkNotNullParameter(tag,  "tag");
       // A non-numeric tag makes parseInt throw NumberFormatException.
       return this.getSource().getElement(Integer.parseInt(tag));
    }
 
    @Override
    public int decodeElementIndex(ElementDescriptor descriptor) {
-      ParameterChecks.checkNotNull(descriptor,  "descriptor");
+      Intrinsics.checkNotNullParameter(descriptor,  "descriptor");
       int idx;
       // Returns 0 to size-1 in turn, then -1: size 3 gives 0, 1, 2, -1, and an empty array gives
       // -1 at once.

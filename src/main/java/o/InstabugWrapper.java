@@ -23,6 +23,7 @@ import okhttp3.Interceptor;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All state is static and process-wide. Each feature runs only when instabugEnabled and its own
@@ -58,7 +59,7 @@ public final class InstabugWrapper {
      * anything inside the try throws.
      */
     public static final String extractGraphqlOperation(@NotNull final String url) {
-        computeAxisDuration.values(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         try {
             // This is a substring search, so a keyword anywhere in the URL passes, not only in the
             // path.
@@ -99,7 +100,7 @@ public final class InstabugWrapper {
 
     @NotNull
     private static NetworkLogSnapshot sanitizeNetworkLog(@NotNull final NetworkLogSnapshot networkLog) {
-        computeAxisDuration.values(networkLog, "networkLog");
+        Intrinsics.checkNotNullParameter(networkLog, "networkLog");
         // remove request and response body
         networkLog.setRequestBody("");
         networkLog.setResponse("");
@@ -140,10 +141,10 @@ public final class InstabugWrapper {
             final boolean crashReportingWhitelisted,
             final boolean instabugEnabled,
             final boolean enableShakeInvocational) {
-        computeAxisDuration.values(application, "application");
-        computeAxisDuration.values(token, "token");
-        computeAxisDuration.values(invocationEvent, "invocationEvent");
-        computeAxisDuration.values(userInfo, "userInfo");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(invocationEvent, "invocationEvent");
+        Intrinsics.checkNotNullParameter(userInfo, "userInfo");
         // Flags are stored even when Instabug is disabled, and instabugEnabled false turns every
         // feature off.
         InstabugWrapper.instabugEnabled = instabugEnabled;
@@ -181,7 +182,7 @@ public final class InstabugWrapper {
     }
 
     public static final void reportNonFatal(@NotNull final Throwable throwable) {
-        computeAxisDuration.values(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         try {
             if (isCrashReportingEnabled()) {
                 // Each report carries the shared attribute map at CRITICAL level.
@@ -201,7 +202,7 @@ public final class InstabugWrapper {
     }
 
     public static final void logUserEvent(@NotNull final String eventIdentifier) {
-        computeAxisDuration.values(eventIdentifier, "eventIdentifier");
+        Intrinsics.checkNotNullParameter(eventIdentifier, "eventIdentifier");
         try {
             // Events are dropped silently when disabled, and failures are swallowed too.
             if (isUserEventsEnabled()) {

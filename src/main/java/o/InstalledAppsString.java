@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value wrapper around a non-null string. Equality and hash depend only on that string, so two
  * instances with the same text are interchangeable as keys.
@@ -24,7 +26,7 @@ public final class InstalledAppsString {
         if (!(obj instanceof InstalledAppsString)) {
             return false;
         }
-        if (!Checks.equal((Object) this.value, (Object) ((InstalledAppsString) obj).value)) {
+        if (!Intrinsics.areEqual((Object) this.value, (Object) ((InstalledAppsString) obj).value)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A string wrapper whose equality and hash depend only on the wrapped value.
  */
@@ -8,7 +10,7 @@ public final class InteractionString {
     private final String value;
 
     public InteractionString(String value) {
-        computeAxisDuration.values(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -25,7 +27,7 @@ public final class InteractionString {
             return false;
         }
         InteractionString other = (InteractionString) o;
-        if (!computeAxisDuration.Instrument((Object) this.value, (Object) other.value)) {
+        if (!Intrinsics.areEqual((Object) this.value, (Object) other.value)) {
             return false;
         }
         return true;

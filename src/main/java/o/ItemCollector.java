@@ -3,6 +3,7 @@ package o;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Collects items in insertion order. Each element is checked against null first, and add always
@@ -16,7 +17,7 @@ public final class ItemCollector {
     }
 
     public final boolean add(Item element) {
-        Checks.checkParameterNotNull(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         ((Collection) this.elements).add(element);
         return true;
     }

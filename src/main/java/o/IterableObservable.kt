@@ -59,7 +59,7 @@ class IterableObservable<T : Any>(private val iterable: Iterable<T>) : BaseObser
                 if (isDisposed()) return
                 val next: T
                 try {
-                    next = NullChecks.requireNonNull(iterator.next(), "The iterator returned a null value")
+                    next = common.Preconditions.checkNotNull(iterator.next(), "The iterator returned a null value")
                 } catch (throwable: Throwable) {
                     FatalErrors.throwIfFatal(throwable)
                     downstream.onError(throwable)
@@ -106,7 +106,7 @@ class IterableObservable<T : Any>(private val iterable: Iterable<T>) : BaseObser
             } else {
                 once = true
             }
-            return NullChecks.requireNonNull(iterator.next(), "The iterator returned a null value")
+            return common.Preconditions.checkNotNull(iterator.next(), "The iterator returned a null value")
         }
 
         override fun isEmpty(): Boolean = empty

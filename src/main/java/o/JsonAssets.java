@@ -14,6 +14,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * provides utility functions to read/parse jsons
@@ -33,8 +34,8 @@ public final class JsonAssets {
             Reader reader;
             int readerKind;
             try {
-                computeAxisDuration.values(context, "context");
-                computeAxisDuration.values(jsonName, "jsonName");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(jsonName, "jsonName");
                 AssetManager assets = context.getAssets();
                 InputStream stream;
                 try {
@@ -56,7 +57,7 @@ public final class JsonAssets {
                     }
                     throw e;
                 }
-                computeAxisDuration.InstrumentAction(stream, "context.assets.open(jsonName)");
+                Intrinsics.checkNotNullExpressionValue(stream, "context.assets.open(jsonName)");
                 reader = new InputStreamReader(stream, getDefaultComponent.valueOf);
                 // Marks whether the reader is already buffered, so it is only wrapped when needed.
                 readerKind = reader instanceof BufferedReader ? 6 : 62;
@@ -101,7 +102,7 @@ public final class JsonAssets {
     }
 
     public static String readFile(String filePath) {
-        computeAxisDuration.values(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
         File file = new File(filePath);
         try {
             // Any IOException yields an empty string, so callers cannot tell an unreadable file
@@ -116,16 +117,16 @@ public final class JsonAssets {
      * merges 2 json objects
      */
     public final flatten merge(flatten jsonObject1, flatten jsonObject2) {
-        computeAxisDuration.values(jsonObject1, "jsonObject1");
-        computeAxisDuration.values(jsonObject2, "jsonObject2");
+        Intrinsics.checkNotNullParameter(jsonObject1, "jsonObject1");
+        Intrinsics.checkNotNullParameter(jsonObject2, "jsonObject2");
         flatten merged = new flatten();
         // Every entry of jsonObject1 is copied first, so it supplies the starting values.
         for (Map.Entry<String, and> entry : jsonObject1.ah$b()) {
-            computeAxisDuration.InstrumentAction(entry, "jsonObject1.entrySet()");
+            Intrinsics.checkNotNullExpressionValue(entry, "jsonObject1.entrySet()");
             merged.InstrumentAction(entry.getKey(), entry.getValue());
         }
         for (Map.Entry<String, and> entry : jsonObject2.ah$b()) {
-            computeAxisDuration.InstrumentAction(entry, "jsonObject2.entrySet()");
+            Intrinsics.checkNotNullExpressionValue(entry, "jsonObject2.entrySet()");
             String key = entry.getKey();
             and value = entry.getValue();
             // Keys found only in jsonObject2 are added as they are.
@@ -138,9 +139,9 @@ public final class JsonAssets {
             // value wins. Example: {a:{x:1},b:1} with {a:{y:2},b:2} gives {a:{x:1,y:2},b:2}.
             if (existingValue.HaptikSDK$d() && value.HaptikSDK$d()) {
                 flatten existingObject = existingValue.ah$a();
-                computeAxisDuration.InstrumentAction(existingObject, "existingValue.asJsonObject");
+                Intrinsics.checkNotNullExpressionValue(existingObject, "existingValue.asJsonObject");
                 flatten valueObject = value.ah$a();
-                computeAxisDuration.InstrumentAction(valueObject, "value.asJsonObject");
+                Intrinsics.checkNotNullExpressionValue(valueObject, "value.asJsonObject");
                 merged.InstrumentAction(key, (and) merge(existingObject, valueObject));
                 continue;
             }

@@ -3,6 +3,7 @@ package o;
 import java.util.Map;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a JSON object from elements that alternate key, value, key, value. The key argument is
@@ -14,14 +15,14 @@ final class JsonObjectConsumer extends TreeEncoder {
 
     public JsonObjectConsumer(JsonFormat json, UnaryFunction<? super JsonNode, NoResult> nodeConsumer) {
         super(json, nodeConsumer);
-        ParameterChecks.checkNotNull(json, "json");
-        ParameterChecks.checkNotNull(nodeConsumer, "nodeConsumer");
+        Intrinsics.checkNotNullParameter(json, "json");
+        Intrinsics.checkNotNullParameter(nodeConsumer, "nodeConsumer");
     }
 
     @Override
     public void putElement(String key, JsonNode element) {
-        ParameterChecks.checkNotNull(key, "key");
-        ParameterChecks.checkNotNull(element, "element");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(element, "element");
         if (this.expectingKey) {
             // keys alternate with values; only primitives may be keys
             String tag;
@@ -44,7 +45,7 @@ final class JsonObjectConsumer extends TreeEncoder {
             String tag = this.currentKey;
             // The value is stored under the key taken from the element before it.
             if (tag == null) {
-                ParameterChecks.throwUninitialized("tag");
+                Intrinsics.throwUninitializedPropertyAccessException("tag");
                 tag = null;
             }
 

@@ -1,6 +1,7 @@
 package o;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks the current position as a stack of descriptors and map keys, and renders it as a path
@@ -28,7 +29,7 @@ public final class JsonPathBuilder {
 
 
     public final void push(ElementDescriptor sd) {
-        RuntimeChecks.checkNotNullParameter(sd, "sd");
+        Intrinsics.checkNotNullParameter(sd, "sd");
         int i = ++depth;
         if (i == nodes.length) {
             grow();
@@ -83,7 +84,7 @@ public final class JsonPathBuilder {
             Object send = nodes[i];
             if (send instanceof ElementDescriptor) {
                 ElementDescriptor sd = (ElementDescriptor) send;
-                if (RuntimeChecks.areEqual(sd.getKind(), DescriptorKind.ListKind.INSTANCE)) {
+                if (Intrinsics.areEqual(sd.getKind(), DescriptorKind.ListKind.INSTANCE)) {
                     if (indices[i] != -1) {
                         result.append("[");
                         result.append(indices[i]);

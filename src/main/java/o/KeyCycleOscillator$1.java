@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event "RequestIndicatorIconClicked". requestCount is optional, and source is required and
@@ -12,7 +13,7 @@ public final class KeyCycleOscillator$1 implements KeyFrameArray$CustomVar {
     private final Dimension$Type source;
 
     public KeyCycleOscillator$1(scaleY _request_count, Dimension$Type _source) {
-        computeAxisDuration.values(_source, "_source");
+        Intrinsics.checkNotNullParameter(_source, "_source");
         this.requestCount = _request_count;
         this.source = _source;
     }
@@ -41,10 +42,10 @@ public final class KeyCycleOscillator$1 implements KeyFrameArray$CustomVar {
             return false;
         }
         KeyCycleOscillator$1 keyCycleOscillator$1 = (KeyCycleOscillator$1) o;
-        if (!computeAxisDuration.Instrument(this.requestCount, keyCycleOscillator$1.requestCount)) {
+        if (!Intrinsics.areEqual(this.requestCount, keyCycleOscillator$1.requestCount)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.source, keyCycleOscillator$1.source)) {
+        if (!Intrinsics.areEqual(this.source, keyCycleOscillator$1.source)) {
             return false;
         }
         return true;

@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event "SendbirdDisconnected", carrying only the screen. Its fields match
@@ -12,7 +13,7 @@ public final class KeyCycleOscillator$CoreSpline implements KeyFrameArray$Custom
     private final ScreenInfo screenName;
 
     public KeyCycleOscillator$CoreSpline(ScreenInfo _screenName) {
-        computeAxisDuration.values(_screenName, "_screenName");
+        Intrinsics.checkNotNullParameter(_screenName, "_screenName");
         this.screenName = _screenName;
     }
 
@@ -35,7 +36,7 @@ public final class KeyCycleOscillator$CoreSpline implements KeyFrameArray$Custom
             return false;
         }
         KeyCycleOscillator$CoreSpline keyCycleOscillator$CoreSpline = (KeyCycleOscillator$CoreSpline) o;
-        if (!computeAxisDuration.Instrument(this.screenName, keyCycleOscillator$CoreSpline.screenName)) {
+        if (!Intrinsics.areEqual(this.screenName, keyCycleOscillator$CoreSpline.screenName)) {
             return false;
         }
         return true;

@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event "SendbirdConnected", the counterpart of KeyCycleOscillator$CoreSpline with identical
@@ -13,7 +14,7 @@ public final class KeyCycleOscillator$CycleOscillator implements KeyFrameArray$C
 
     public KeyCycleOscillator$CycleOscillator(ScreenInfo _screenName) {
         // This field is required because valueOf and hashCode read screenName without a null test.
-        computeAxisDuration.values(_screenName, "_screenName");
+        Intrinsics.checkNotNullParameter(_screenName, "_screenName");
         this.screenName = _screenName;
     }
 
@@ -35,7 +36,7 @@ public final class KeyCycleOscillator$CycleOscillator implements KeyFrameArray$C
             return false;
         }
         KeyCycleOscillator$CycleOscillator keyCycleOscillator$CycleOscillator = (KeyCycleOscillator$CycleOscillator) o;
-        if (!computeAxisDuration.Instrument(this.screenName, keyCycleOscillator$CycleOscillator.screenName)) {
+        if (!Intrinsics.areEqual(this.screenName, keyCycleOscillator$CycleOscillator.screenName)) {
             return false;
         }
         return true;

@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event "SideDrawerSelection". selection is required and source may be null, the reverse of
@@ -12,7 +13,7 @@ public final class KeyCycleOscillator$IntDoubleSort implements KeyFrameArray$Cus
     private final Dimension$Type source;
 
     public KeyCycleOscillator$IntDoubleSort(getErrors _selection, Dimension$Type _source) {
-        computeAxisDuration.values(_selection, "_selection");
+        Intrinsics.checkNotNullParameter(_selection, "_selection");
         this.selection = _selection;
         this.source = _source;
     }
@@ -40,10 +41,10 @@ public final class KeyCycleOscillator$IntDoubleSort implements KeyFrameArray$Cus
             return false;
         }
         KeyCycleOscillator$IntDoubleSort keyCycleOscillator$IntDoubleSort = (KeyCycleOscillator$IntDoubleSort) o;
-        if (!computeAxisDuration.Instrument(this.selection, keyCycleOscillator$IntDoubleSort.selection)) {
+        if (!Intrinsics.areEqual(this.selection, keyCycleOscillator$IntDoubleSort.selection)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.source, keyCycleOscillator$IntDoubleSort.source)) {
+        if (!Intrinsics.areEqual(this.source, keyCycleOscillator$IntDoubleSort.source)) {
             return false;
         }
         return true;

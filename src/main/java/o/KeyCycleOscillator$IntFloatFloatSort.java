@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event "StorageMigrationFailed" with one required errorMessage.
@@ -10,7 +11,7 @@ public final class KeyCycleOscillator$IntFloatFloatSort implements KeyFrameArray
     private final TypedValues$CycleType errorMessage;
 
     public KeyCycleOscillator$IntFloatFloatSort(TypedValues$CycleType _errorMessage) {
-        computeAxisDuration.values(_errorMessage, "_errorMessage");
+        Intrinsics.checkNotNullParameter(_errorMessage, "_errorMessage");
         this.errorMessage = _errorMessage;
     }
 
@@ -31,7 +32,7 @@ public final class KeyCycleOscillator$IntFloatFloatSort implements KeyFrameArray
         if (!(o instanceof KeyCycleOscillator$IntFloatFloatSort)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.errorMessage, ((KeyCycleOscillator$IntFloatFloatSort) o).errorMessage)) {
+        if (!Intrinsics.areEqual(this.errorMessage, ((KeyCycleOscillator$IntFloatFloatSort) o).errorMessage)) {
             return false;
         }
         return true;

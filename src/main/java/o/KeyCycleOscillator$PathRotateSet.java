@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event "SplitAppInfo". Only deviceScreenLayout, deviceSupportedArch and deviceSupportedDensity
@@ -34,9 +35,9 @@ public final class KeyCycleOscillator$PathRotateSet implements KeyFrameArray$Cus
         // Only these three are checked because valueOf and hashCode dereference them
         // unconditionally. Making another field required means checking it here and removing its
         // null guards in valueOf and hashCode.
-        computeAxisDuration.values(_deviceScreenLayout, "_deviceScreenLayout");
-        computeAxisDuration.values(_deviceSupportedArch, "_deviceSupportedArch");
-        computeAxisDuration.values(_deviceSupportedDensity, "_deviceSupportedDensity");
+        Intrinsics.checkNotNullParameter(_deviceScreenLayout, "_deviceScreenLayout");
+        Intrinsics.checkNotNullParameter(_deviceSupportedArch, "_deviceSupportedArch");
+        Intrinsics.checkNotNullParameter(_deviceSupportedDensity, "_deviceSupportedDensity");
         this.board = _board;
         this.bootloader = _bootloader;
         this.brand = _brand;
@@ -153,64 +154,64 @@ public final class KeyCycleOscillator$PathRotateSet implements KeyFrameArray$Cus
             return false;
         }
         KeyCycleOscillator$PathRotateSet keyCycleOscillator$PathRotateSet = (KeyCycleOscillator$PathRotateSet) o;
-        if (!computeAxisDuration.Instrument(this.board, keyCycleOscillator$PathRotateSet.board)) {
+        if (!Intrinsics.areEqual(this.board, keyCycleOscillator$PathRotateSet.board)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.bootloader, keyCycleOscillator$PathRotateSet.bootloader)) {
+        if (!Intrinsics.areEqual(this.bootloader, keyCycleOscillator$PathRotateSet.bootloader)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.brand, keyCycleOscillator$PathRotateSet.brand)) {
+        if (!Intrinsics.areEqual(this.brand, keyCycleOscillator$PathRotateSet.brand)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.device, keyCycleOscillator$PathRotateSet.device)) {
+        if (!Intrinsics.areEqual(this.device, keyCycleOscillator$PathRotateSet.device)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.deviceScreenLayout, keyCycleOscillator$PathRotateSet.deviceScreenLayout)) {
+        if (!Intrinsics.areEqual(this.deviceScreenLayout, keyCycleOscillator$PathRotateSet.deviceScreenLayout)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.deviceSupportedArch, keyCycleOscillator$PathRotateSet.deviceSupportedArch)) {
+        if (!Intrinsics.areEqual(this.deviceSupportedArch, keyCycleOscillator$PathRotateSet.deviceSupportedArch)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.deviceSupportedDensity, keyCycleOscillator$PathRotateSet.deviceSupportedDensity)) {
+        if (!Intrinsics.areEqual(this.deviceSupportedDensity, keyCycleOscillator$PathRotateSet.deviceSupportedDensity)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.display, keyCycleOscillator$PathRotateSet.display)) {
+        if (!Intrinsics.areEqual(this.display, keyCycleOscillator$PathRotateSet.display)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.fingerprint, keyCycleOscillator$PathRotateSet.fingerprint)) {
+        if (!Intrinsics.areEqual(this.fingerprint, keyCycleOscillator$PathRotateSet.fingerprint)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.hardware, keyCycleOscillator$PathRotateSet.hardware)) {
+        if (!Intrinsics.areEqual(this.hardware, keyCycleOscillator$PathRotateSet.hardware)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.host, keyCycleOscillator$PathRotateSet.host)) {
+        if (!Intrinsics.areEqual(this.host, keyCycleOscillator$PathRotateSet.host)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.isEmulator, keyCycleOscillator$PathRotateSet.isEmulator)) {
+        if (!Intrinsics.areEqual(this.isEmulator, keyCycleOscillator$PathRotateSet.isEmulator)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.isRooted, keyCycleOscillator$PathRotateSet.isRooted)) {
+        if (!Intrinsics.areEqual(this.isRooted, keyCycleOscillator$PathRotateSet.isRooted)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.manufacturer, keyCycleOscillator$PathRotateSet.manufacturer)) {
+        if (!Intrinsics.areEqual(this.manufacturer, keyCycleOscillator$PathRotateSet.manufacturer)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.product, keyCycleOscillator$PathRotateSet.product)) {
+        if (!Intrinsics.areEqual(this.product, keyCycleOscillator$PathRotateSet.product)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.qemu, keyCycleOscillator$PathRotateSet.qemu)) {
+        if (!Intrinsics.areEqual(this.qemu, keyCycleOscillator$PathRotateSet.qemu)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.sku, keyCycleOscillator$PathRotateSet.sku)) {
+        if (!Intrinsics.areEqual(this.sku, keyCycleOscillator$PathRotateSet.sku)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.socManufacturer, keyCycleOscillator$PathRotateSet.socManufacturer)) {
+        if (!Intrinsics.areEqual(this.socManufacturer, keyCycleOscillator$PathRotateSet.socManufacturer)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.socModel, keyCycleOscillator$PathRotateSet.socModel)) {
+        if (!Intrinsics.areEqual(this.socModel, keyCycleOscillator$PathRotateSet.socModel)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.userAgent, keyCycleOscillator$PathRotateSet.userAgent)) {
+        if (!Intrinsics.areEqual(this.userAgent, keyCycleOscillator$PathRotateSet.userAgent)) {
             return false;
         }
         return true;

@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event "SystemMessageCTAClicked". channelUrl, channelCustomType, source and systemMessageType are
@@ -18,10 +19,10 @@ public final class KeyCycleOscillator$WavePoint implements KeyFrameArray$CustomV
     public KeyCycleOscillator$WavePoint(SplineSet$CoreSpline _channelUrl, doubleQuickSort _channel_custom_type, SplineSet$CustomSpline _channel_member_count, putNumber _isAdmin, Dimension$Type _source, HelperReference _systemMessageType) {
         // The four checked arguments are exactly the ones that valueOf and hashCode use without a
         // null test. The two unchecked ones are guarded in those methods instead.
-        computeAxisDuration.values(_channelUrl, "_channelUrl");
-        computeAxisDuration.values(_channel_custom_type, "_channel_custom_type");
-        computeAxisDuration.values(_source, "_source");
-        computeAxisDuration.values(_systemMessageType, "_systemMessageType");
+        Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(_channel_custom_type, "_channel_custom_type");
+        Intrinsics.checkNotNullParameter(_source, "_source");
+        Intrinsics.checkNotNullParameter(_systemMessageType, "_systemMessageType");
         this.channelUrl = _channelUrl;
         this.channelCustomType = _channel_custom_type;
         this.channelMemberCount = _channel_member_count;
@@ -62,22 +63,22 @@ public final class KeyCycleOscillator$WavePoint implements KeyFrameArray$CustomV
             return false;
         }
         KeyCycleOscillator$WavePoint keyCycleOscillator$WavePoint = (KeyCycleOscillator$WavePoint) o;
-        if (!computeAxisDuration.Instrument(this.channelUrl, keyCycleOscillator$WavePoint.channelUrl)) {
+        if (!Intrinsics.areEqual(this.channelUrl, keyCycleOscillator$WavePoint.channelUrl)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.channelCustomType, keyCycleOscillator$WavePoint.channelCustomType)) {
+        if (!Intrinsics.areEqual(this.channelCustomType, keyCycleOscillator$WavePoint.channelCustomType)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.channelMemberCount, keyCycleOscillator$WavePoint.channelMemberCount)) {
+        if (!Intrinsics.areEqual(this.channelMemberCount, keyCycleOscillator$WavePoint.channelMemberCount)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.isAdmin, keyCycleOscillator$WavePoint.isAdmin)) {
+        if (!Intrinsics.areEqual(this.isAdmin, keyCycleOscillator$WavePoint.isAdmin)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.source, keyCycleOscillator$WavePoint.source)) {
+        if (!Intrinsics.areEqual(this.source, keyCycleOscillator$WavePoint.source)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.systemMessageType, keyCycleOscillator$WavePoint.systemMessageType)) {
+        if (!Intrinsics.areEqual(this.systemMessageType, keyCycleOscillator$WavePoint.systemMessageType)) {
             return false;
         }
         return true;

@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event record "ReportCategorySelected". All five fields are required, and none changes after
@@ -17,11 +18,11 @@ public final class KeyCycleOscillator implements KeyFrameArray$CustomVar {
     public KeyCycleOscillator(ReportCategory _reportCategory, SplineSet$CoreSpline _channelUrl, doubleQuickSort _channel_custom_type, alpha _messageType, Fixed _senderId) {
         // Every argument goes through this check because valueOf and hashCode call methods on all
         // five fields with no null test of their own.
-        computeAxisDuration.values(_reportCategory, "_reportCategory");
-        computeAxisDuration.values(_channelUrl, "_channelUrl");
-        computeAxisDuration.values(_channel_custom_type, "_channel_custom_type");
-        computeAxisDuration.values(_messageType, "_messageType");
-        computeAxisDuration.values(_senderId, "_senderId");
+        Intrinsics.checkNotNullParameter(_reportCategory, "_reportCategory");
+        Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(_channel_custom_type, "_channel_custom_type");
+        Intrinsics.checkNotNullParameter(_messageType, "_messageType");
+        Intrinsics.checkNotNullParameter(_senderId, "_senderId");
         this.reportCategory = _reportCategory;
         this.channelUrl = _channelUrl;
         this.channelCustomType = _channel_custom_type;
@@ -54,19 +55,19 @@ public final class KeyCycleOscillator implements KeyFrameArray$CustomVar {
             return false;
         }
         KeyCycleOscillator keyCycleOscillator = (KeyCycleOscillator) o;
-        if (!computeAxisDuration.Instrument(this.reportCategory, keyCycleOscillator.reportCategory)) {
+        if (!Intrinsics.areEqual(this.reportCategory, keyCycleOscillator.reportCategory)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.channelUrl, keyCycleOscillator.channelUrl)) {
+        if (!Intrinsics.areEqual(this.channelUrl, keyCycleOscillator.channelUrl)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.channelCustomType, keyCycleOscillator.channelCustomType)) {
+        if (!Intrinsics.areEqual(this.channelCustomType, keyCycleOscillator.channelCustomType)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.messageType, keyCycleOscillator.messageType)) {
+        if (!Intrinsics.areEqual(this.messageType, keyCycleOscillator.messageType)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.senderId, keyCycleOscillator.senderId)) {
+        if (!Intrinsics.areEqual(this.senderId, keyCycleOscillator.senderId)) {
             return false;
         }
         return true;

@@ -1,6 +1,7 @@
 package o;
 
 import android.view.MotionEvent;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KeyEventDispatcher {
     public static final KeyEventDispatcher INSTANCE = new KeyEventDispatcher();
@@ -16,7 +17,7 @@ public final class KeyEventDispatcher {
     public static float averageX(MotionEvent motionEvent, boolean z) {
         float x;
         String str = "event";
-        computeAxisDuration.values(motionEvent, str);
+        Intrinsics.checkNotNullParameter(motionEvent, str);
         // A pointer that is going up (ACTION_POINTER_UP) is left out.
         int actionIndex = motionEvent.getActionMasked() == 6 ? motionEvent.getActionIndex() : -1;
         if (z) {
@@ -47,7 +48,7 @@ public final class KeyEventDispatcher {
     public static float averageY(MotionEvent motionEvent, boolean z) {
         float y;
         String str = "event";
-        computeAxisDuration.values(motionEvent, str);
+        Intrinsics.checkNotNullParameter(motionEvent, str);
         int actionIndex = motionEvent.getActionMasked() == 6 ? motionEvent.getActionIndex() : -1;
         if (z) {
             int pointerCount = motionEvent.getPointerCount();

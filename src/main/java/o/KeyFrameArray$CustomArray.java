@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable "StorageMigrationSuccess" event. All six fields are checked by name in the constructor
@@ -16,12 +17,12 @@ public final class KeyFrameArray$CustomArray implements KeyFrameArray$CustomVar 
     private final onNewMotionScene unMigratedKeys;
 
     public KeyFrameArray$CustomArray(addCustomFloat _migratedKeyCount, baselineToBottom _migrationDuration, bottomToBottom _migrationPercentage, updateDimensions _totalKeyCount, setDrawDebug _totalStorageKeys, onNewMotionScene _unMigratedKeys) {
-        computeAxisDuration.values(_migratedKeyCount, "_migratedKeyCount");
-        computeAxisDuration.values(_migrationDuration, "_migrationDuration");
-        computeAxisDuration.values(_migrationPercentage, "_migrationPercentage");
-        computeAxisDuration.values(_totalKeyCount, "_totalKeyCount");
-        computeAxisDuration.values(_totalStorageKeys, "_totalStorageKeys");
-        computeAxisDuration.values(_unMigratedKeys, "_unMigratedKeys");
+        Intrinsics.checkNotNullParameter(_migratedKeyCount, "_migratedKeyCount");
+        Intrinsics.checkNotNullParameter(_migrationDuration, "_migrationDuration");
+        Intrinsics.checkNotNullParameter(_migrationPercentage, "_migrationPercentage");
+        Intrinsics.checkNotNullParameter(_totalKeyCount, "_totalKeyCount");
+        Intrinsics.checkNotNullParameter(_totalStorageKeys, "_totalStorageKeys");
+        Intrinsics.checkNotNullParameter(_unMigratedKeys, "_unMigratedKeys");
         this.migratedKeyCount = _migratedKeyCount;
         this.migrationDuration = _migrationDuration;
         this.migrationPercentage = _migrationPercentage;
@@ -59,22 +60,22 @@ public final class KeyFrameArray$CustomArray implements KeyFrameArray$CustomVar 
             return false;
         }
         KeyFrameArray$CustomArray that = (KeyFrameArray$CustomArray) other;
-        if (!computeAxisDuration.Instrument(this.migratedKeyCount, that.migratedKeyCount)) {
+        if (!Intrinsics.areEqual(this.migratedKeyCount, that.migratedKeyCount)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.migrationDuration, that.migrationDuration)) {
+        if (!Intrinsics.areEqual(this.migrationDuration, that.migrationDuration)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.migrationPercentage, that.migrationPercentage)) {
+        if (!Intrinsics.areEqual(this.migrationPercentage, that.migrationPercentage)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.totalKeyCount, that.totalKeyCount)) {
+        if (!Intrinsics.areEqual(this.totalKeyCount, that.totalKeyCount)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.totalStorageKeys, that.totalStorageKeys)) {
+        if (!Intrinsics.areEqual(this.totalStorageKeys, that.totalStorageKeys)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.unMigratedKeys, that.unMigratedKeys)) {
+        if (!Intrinsics.areEqual(this.unMigratedKeys, that.unMigratedKeys)) {
             return false;
         }
         return true;

@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable "UnfollowButtonClicked" event. Only otherUserId is required; the other four fields are
@@ -18,7 +19,7 @@ public final class KeyFrameArray$FloatArray implements KeyFrameArray$CustomVar {
      * Only _other_user_id is checked by name; the other arguments may be null.
      */
     public KeyFrameArray$FloatArray(getAcceleration connectionStatus2, getFacade _other_user_id, getVerticalChainWeight other_user_type, Suggested slotPosition2, Dimension$Type source2) {
-        computeAxisDuration.values(_other_user_id, "_other_user_id");
+        Intrinsics.checkNotNullParameter(_other_user_id, "_other_user_id");
         this.connectionStatus = connectionStatus2;
         this.otherUserId = _other_user_id;
         this.otherUserType = other_user_type;
@@ -72,19 +73,19 @@ public final class KeyFrameArray$FloatArray implements KeyFrameArray$CustomVar {
             return false;
         }
         KeyFrameArray$FloatArray that = (KeyFrameArray$FloatArray) other;
-        if (!computeAxisDuration.Instrument(this.connectionStatus, that.connectionStatus)) {
+        if (!Intrinsics.areEqual(this.connectionStatus, that.connectionStatus)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.otherUserId, that.otherUserId)) {
+        if (!Intrinsics.areEqual(this.otherUserId, that.otherUserId)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.otherUserType, that.otherUserType)) {
+        if (!Intrinsics.areEqual(this.otherUserType, that.otherUserType)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.slotPosition, that.slotPosition)) {
+        if (!Intrinsics.areEqual(this.slotPosition, that.slotPosition)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.source, that.source)) {
+        if (!Intrinsics.areEqual(this.source, that.source)) {
             return false;
         }
         return true;

@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable "TeamCardLoaded" event. valueOf flattens the fields into a map keyed by payload names.
@@ -24,16 +25,16 @@ public final class KeyFrameArray implements KeyFrameArray$CustomVar {
      * snapshotId is the only field allowed to be null.
      */
     public KeyFrameArray(SplineSet$CoreSpline _channelUrl, StopLogicEngine _creationFlow, getDebugName _isCaption, baselineToBaseline _message_id, topToTop _roundId, top _roundStatus, ConstraintReference$IncorrectConstraintException _senderId, equalsFixedValue _snapshotId, fixed _sportsName, setLayoutInformationMode _tourId, State _useThisTeambuttonStates) {
-        computeAxisDuration.values(_channelUrl, "_channelUrl");
-        computeAxisDuration.values(_creationFlow, "_creationFlow");
-        computeAxisDuration.values(_isCaption, "_isCaption");
-        computeAxisDuration.values(_message_id, "_message_id");
-        computeAxisDuration.values(_roundId, "_roundId");
-        computeAxisDuration.values(_roundStatus, "_roundStatus");
-        computeAxisDuration.values(_senderId, "_senderId");
-        computeAxisDuration.values(_sportsName, "_sportsName");
-        computeAxisDuration.values(_tourId, "_tourId");
-        computeAxisDuration.values(_useThisTeambuttonStates, "_useThisTeambuttonStates");
+        Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(_creationFlow, "_creationFlow");
+        Intrinsics.checkNotNullParameter(_isCaption, "_isCaption");
+        Intrinsics.checkNotNullParameter(_message_id, "_message_id");
+        Intrinsics.checkNotNullParameter(_roundId, "_roundId");
+        Intrinsics.checkNotNullParameter(_roundStatus, "_roundStatus");
+        Intrinsics.checkNotNullParameter(_senderId, "_senderId");
+        Intrinsics.checkNotNullParameter(_sportsName, "_sportsName");
+        Intrinsics.checkNotNullParameter(_tourId, "_tourId");
+        Intrinsics.checkNotNullParameter(_useThisTeambuttonStates, "_useThisTeambuttonStates");
         this.channelUrl = _channelUrl;
         this.creationFlow = _creationFlow;
         this.isCaption = _isCaption;
@@ -90,37 +91,37 @@ public final class KeyFrameArray implements KeyFrameArray$CustomVar {
             return false;
         }
         KeyFrameArray that = (KeyFrameArray) other;
-        if (!computeAxisDuration.Instrument(this.channelUrl, that.channelUrl)) {
+        if (!Intrinsics.areEqual(this.channelUrl, that.channelUrl)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.creationFlow, that.creationFlow)) {
+        if (!Intrinsics.areEqual(this.creationFlow, that.creationFlow)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.isCaption, that.isCaption)) {
+        if (!Intrinsics.areEqual(this.isCaption, that.isCaption)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.messageId, that.messageId)) {
+        if (!Intrinsics.areEqual(this.messageId, that.messageId)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.roundId, that.roundId)) {
+        if (!Intrinsics.areEqual(this.roundId, that.roundId)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.roundStatus, that.roundStatus)) {
+        if (!Intrinsics.areEqual(this.roundStatus, that.roundStatus)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.senderId, that.senderId)) {
+        if (!Intrinsics.areEqual(this.senderId, that.senderId)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.snapshotId, that.snapshotId)) {
+        if (!Intrinsics.areEqual(this.snapshotId, that.snapshotId)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.sportsName, that.sportsName)) {
+        if (!Intrinsics.areEqual(this.sportsName, that.sportsName)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.tourId, that.tourId)) {
+        if (!Intrinsics.areEqual(this.tourId, that.tourId)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.useThisTeambuttonStates, that.useThisTeambuttonStates)) {
+        if (!Intrinsics.areEqual(this.useThisTeambuttonStates, that.useThisTeambuttonStates)) {
             return false;
         }
         return true;

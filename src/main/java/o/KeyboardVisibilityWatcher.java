@@ -3,6 +3,7 @@ package o;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewTreeObserver;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Watches layout passes on the decor view and pads the bottom of contentView so it stays above the
@@ -17,13 +18,13 @@ public final class KeyboardVisibilityWatcher {
     private final ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
     public KeyboardVisibilityWatcher(androidx.fragment.app.FragmentActivity activity, View view, KeyboardOpenListener listener, boolean autoStart) {
-        NullChecks.checkNotNullParameter(activity, "activity");
-        NullChecks.checkNotNullParameter(view, "contentView");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(view, "contentView");
         this.activity = activity;
         this.contentView = view;
         this.listener = listener;
         View decorView = this.activity.getWindow().getDecorView();
-        NullChecks.checkNotNullExpressionValue(decorView, "activity.window.decorView");
+        Intrinsics.checkNotNullExpressionValue(decorView, "activity.window.decorView");
         this.decorView = decorView;
         // The lambda holds this watcher, so the decor view's observer keeps it reachable until
         // stop() is called.
@@ -43,7 +44,7 @@ public final class KeyboardVisibilityWatcher {
     }
 
     private static final void onGlobalLayout(KeyboardVisibilityWatcher keyboardVisibilityWatcher) {
-        NullChecks.checkNotNullParameter(keyboardVisibilityWatcher, "this$0");
+        Intrinsics.checkNotNullParameter(keyboardVisibilityWatcher, "this$0");
         android.graphics.Rect rect = new android.graphics.Rect();
         keyboardVisibilityWatcher.decorView.getWindowVisibleDisplayFrame(rect);
         // heightDiff is the screen height minus the bottom of the visible frame. With a screen of

@@ -1,5 +1,8 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 /**
  * KindOps extends scaleBitmap<Object>, so casting $this to scaleBitmap in the helpers below cannot
  * fail.
@@ -17,8 +20,8 @@ public interface KindOps extends scaleBitmap<Object> {
             return ICustomTabsCallback$Default.valueOf.InstrumentAction(a);
         }
 
-        public static <A> onMessageChannelReady<Object, isOverScrolled> unit(KindOps $this, onMessageChannelReady<Object, ? extends A> $this$unit) {
-            computeAxisDuration.$values($this$unit, "$this$unit");
+        public static <A> onMessageChannelReady<Object, Unit> unit(KindOps $this, onMessageChannelReady<Object, ? extends A> $this$unit) {
+            Intrinsics.checkNotNullParameter($this$unit, "$this$unit");
             // The scaleBitmap.valueOf methods reuse the names values, valueOf, InstrumentAction
             // and Instrument. The overload is picked by argument count and static types, so
             // changing a declared parameter type here can route the call to a different overload.
@@ -26,12 +29,12 @@ public interface KindOps extends scaleBitmap<Object> {
         }
 
         public static <A, B> onMessageChannelReady<Object, A> lift2Const(KindOps $this, A a, onMessageChannelReady<Object, ? extends B> fb) {
-            computeAxisDuration.$values(fb, "fb");
+            Intrinsics.checkNotNullParameter(fb, "fb");
             return scaleBitmap.valueOf.values((scaleBitmap) $this, a, fb);
         }
 
-        public static <A> onMessageChannelReady<Object, isOverScrolled> voidResult(KindOps $this, onMessageChannelReady<Object, ? extends A> $this$void) {
-            computeAxisDuration.$values($this$void, "$this$void");
+        public static <A> onMessageChannelReady<Object, Unit> voidResult(KindOps $this, onMessageChannelReady<Object, ? extends A> $this$void) {
+            Intrinsics.checkNotNullParameter($this$void, "$this$void");
             return scaleBitmap.valueOf.Instrument((scaleBitmap) $this, $this$void);
         }
 
@@ -40,25 +43,25 @@ public interface KindOps extends scaleBitmap<Object> {
          * onMessageChannelReady implementation throws ClassCastException here.
          */
         public static <A, B> ICustomTabsCallback$Default<B> map(onMessageChannelReady<Object, ? extends A> map, updateHoveredVirtualView<? super A, ? extends B> f) {
-            computeAxisDuration.$values(map, "$this$map");
-            computeAxisDuration.$values(f, "f");
+            Intrinsics.checkNotNullParameter(map, "$this$map");
+            Intrinsics.checkNotNullParameter(f, "f");
             return ((ICustomTabsCallback$Default)map).values(f);
         }
 
         public static <A, B> updateHoveredVirtualView<onMessageChannelReady<Object, ? extends A>, onMessageChannelReady<Object, B>> lift(KindOps $this, updateHoveredVirtualView<? super A, ? extends B> f) {
-            computeAxisDuration.$values(f, "f");
+            Intrinsics.checkNotNullParameter(f, "f");
             return scaleBitmap.valueOf.InstrumentAction((scaleBitmap) $this, f);
         }
 
         public static <A, B> ICustomTabsCallback$Default<B> ap(onMessageChannelReady<Object, ? extends A> $this$ap, onMessageChannelReady<Object, ? extends updateHoveredVirtualView<? super A, ? extends B>> ff) {
-            computeAxisDuration.$values($this$ap, "$this$ap");
-            computeAxisDuration.$values(ff, "ff");
+            Intrinsics.checkNotNullParameter($this$ap, "$this$ap");
+            Intrinsics.checkNotNullParameter(ff, "ff");
             return ((ICustomTabsCallback$Default)$this$ap).valueOf(ff);
         }
 
         public static <A, B> onMessageChannelReady<Object, areNotificationsEnabled<A, B>> fproduct(KindOps $this, onMessageChannelReady<Object, ? extends A> $this$fproduct, updateHoveredVirtualView<? super A, ? extends B> f) {
-            computeAxisDuration.$values($this$fproduct, "$this$fproduct");
-            computeAxisDuration.$values(f, "f");
+            Intrinsics.checkNotNullParameter($this$fproduct, "$this$fproduct");
+            Intrinsics.checkNotNullParameter(f, "f");
             return scaleBitmap.valueOf.InstrumentAction((scaleBitmap) $this, $this$fproduct, f);
         }
 
@@ -66,15 +69,15 @@ public interface KindOps extends scaleBitmap<Object> {
          * Needs both f and its reverse g, and both are checked.
          */
         public static <A, B> onMessageChannelReady<Object, B> imapIso(KindOps $this, onMessageChannelReady<Object, ? extends A> $this$imap, updateHoveredVirtualView<? super A, ? extends B> f, updateHoveredVirtualView<? super B, ? extends A> g) {
-            computeAxisDuration.$values($this$imap, "$this$imap");
-            computeAxisDuration.$values(f, "f");
-            computeAxisDuration.$values(g, "g");
+            Intrinsics.checkNotNullParameter($this$imap, "$this$imap");
+            Intrinsics.checkNotNullParameter(f, "f");
+            Intrinsics.checkNotNullParameter(g, "g");
             return scaleBitmap.valueOf.values((scaleBitmap) $this, $this$imap, f, g);
         }
 
         public static <A, B> ICustomTabsCallback$Default<onMessageChannelReady<Object, B>> apEval(KindOps $this, onMessageChannelReady<Object, ? extends A> $this$apEval, ICustomTabsCallback$Default<? extends onMessageChannelReady<Object, ? extends updateHoveredVirtualView<? super A, ? extends B>>> ff) {
-            computeAxisDuration.$values($this$apEval, "$this$apEval");
-            computeAxisDuration.$values(ff, "ff");
+            Intrinsics.checkNotNullParameter($this$apEval, "$this$apEval");
+            Intrinsics.checkNotNullParameter(ff, "ff");
             return scaleBitmap.valueOf.Instrument((scaleBitmap) $this, $this$apEval, ff);
         }
 
@@ -82,12 +85,12 @@ public interface KindOps extends scaleBitmap<Object> {
          * The result pairs b first, then the value. tupleRight below uses the opposite order.
          */
         public static <A, B> onMessageChannelReady<Object, areNotificationsEnabled<B, A>> tupleLeft(KindOps $this, onMessageChannelReady<Object, ? extends A> $this$tupleLeft, B b) {
-            computeAxisDuration.$values($this$tupleLeft, "$this$tupleLeft");
+            Intrinsics.checkNotNullParameter($this$tupleLeft, "$this$tupleLeft");
             return scaleBitmap.valueOf.valueOf((scaleBitmap) $this, $this$tupleLeft, b);
         }
 
         public static <A, B> onMessageChannelReady<Object, areNotificationsEnabled<A, B>> tupleRight(KindOps $this, onMessageChannelReady<Object, ? extends A> $this$tupleRight, B b) {
-            computeAxisDuration.$values($this$tupleRight, "$this$tupleRight");
+            Intrinsics.checkNotNullParameter($this$tupleRight, "$this$tupleRight");
             return scaleBitmap.valueOf.values((scaleBitmap) $this, $this$tupleRight, b);
         }
 
@@ -95,7 +98,7 @@ public interface KindOps extends scaleBitmap<Object> {
          * The signature requires A extends B, so callers can only widen toward a supertype.
          */
         public static <B, A extends B> onMessageChannelReady<Object, B> widen(KindOps $this, onMessageChannelReady<Object, ? extends A> $this$widen) {
-            computeAxisDuration.$values($this$widen, "$this$widen");
+            Intrinsics.checkNotNullParameter($this$widen, "$this$widen");
             return scaleBitmap.valueOf.values((scaleBitmap) $this, $this$widen);
         }
 
@@ -104,7 +107,7 @@ public interface KindOps extends scaleBitmap<Object> {
          * depends on whether the last argument's static type is B or a function.
          */
         public static <A, B> onMessageChannelReady<Object, B> mapConst(KindOps $this, onMessageChannelReady<Object, ? extends A> $this$mapConst, B b) {
-            computeAxisDuration.$values($this$mapConst, "$this$mapConst");
+            Intrinsics.checkNotNullParameter($this$mapConst, "$this$mapConst");
             return scaleBitmap.valueOf.InstrumentAction((scaleBitmap) $this, $this$mapConst, b);
         }
     }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Plain and Styled carry required non-null text. None is a shared instance with no text.
  */
@@ -18,7 +20,7 @@ public abstract class Label {
 
         public Plain(String text) {
             super((byte) 0);
-            Checks.requireNonNull(text, "text");
+            Intrinsics.checkNotNullParameter(text, "text");
             this.text = text;
         }
 
@@ -32,7 +34,7 @@ public abstract class Label {
 
         public Styled(String text) {
             super((byte) 0);
-            Checks.requireNonNull(text, "text");
+            Intrinsics.checkNotNullParameter(text, "text");
             this.text = text;
         }
 

@@ -3,6 +3,7 @@ package o;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.method.DigitsKeyListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Accepts digits and at most one dot, with no sign. At most maxDecimalDigits digits may follow the
@@ -21,8 +22,8 @@ public final class LimitedDecimalKeyListener extends DigitsKeyListener {
 
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        Checks.checkNotNullParameter(source, "source");
-        Checks.checkNotNullParameter(dest, "dest");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         CharSequence filtered = super.filter(source, start, end, dest, dstart, dend);
         CharSequence newString = StringHelper.replaceRange((CharSequence) dest, dstart, dend, source);
         // newString is the text as it would read after this edit.

@@ -19,7 +19,7 @@ public abstract class LinearFunction {
          * with slope 3 gives intercept 5 - 2*3 = -1, so y = 3x - 1.
          */
         public LinearFunction through(double slope) {
-            ArgumentChecks.checkArgument(!Double.isNaN(slope));
+            common.Preconditions.checkArgument(!Double.isNaN(slope));
             if (DoubleChecks.isFinite(slope)) {
                 double intercept = this.y0 - this.x0 * slope;
                 return new Sloped(slope, intercept);
@@ -80,18 +80,18 @@ public abstract class LinearFunction {
      * A horizontal line is stored as slope 0 with y as the intercept.
      */
     public static LinearFunction constant(double y) {
-        ArgumentChecks.checkArgument(DoubleChecks.isFinite(y));
+        common.Preconditions.checkArgument(DoubleChecks.isFinite(y));
         return new Sloped(0.0d, y);
     }
 
     public static LinearFunction vertical(double x) {
-        ArgumentChecks.checkArgument(DoubleChecks.isFinite(x));
+        common.Preconditions.checkArgument(DoubleChecks.isFinite(x));
         return new Vertical(x);
     }
 
     public static Builder builder(double x, double y) {
         // Both coordinates must be finite.
-        ArgumentChecks.checkArgument(DoubleChecks.isFinite(x) && DoubleChecks.isFinite(y));
+        common.Preconditions.checkArgument(DoubleChecks.isFinite(x) && DoubleChecks.isFinite(y));
         return new Builder(x, y, (byte) 0);
     }
 }

@@ -30,7 +30,7 @@ final class ListBasedSource implements CueTimeline {
     @Override
     public long getEventTime(int i) {
         // Only index 0 is valid because getEventTimeCount is 1.
-        ArgumentChecks.checkArgument(i == 0);
+        common.Preconditions.checkArgument(i == 0);
         return 0L;
     }
 

@@ -4,11 +4,12 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public class ListUtils extends ListBase {
   public static final <R> List<R> filterIsInstance(Iterable<?> iterable, Class<R> klass) {
-    Checks.checkNotNullParameter(iterable, "<this>");
-    Checks.checkNotNullParameter(klass, "klass");
+    Intrinsics.checkNotNullParameter(iterable, "<this>");
+    Intrinsics.checkNotNullParameter(klass, "klass");
     // Collects into a new ArrayList. The cast to List<R> is unchecked.
     return (List)ListHelpers.filterIsInstanceTo(iterable, (Collection) new ArrayList(), klass);
   }
@@ -18,9 +19,9 @@ public class ListUtils extends ListBase {
    * matches isInstance.
    */
   public static final <C extends Collection<? super R>, R> C filterIsInstanceTo(Iterable<?> iterable, C destination, Class<R> klass) {
-    Checks.checkNotNullParameter(iterable, "<this>");
-    Checks.checkNotNullParameter(destination, "destination");
-    Checks.checkNotNullParameter(klass, "klass");
+    Intrinsics.checkNotNullParameter(iterable, "<this>");
+    Intrinsics.checkNotNullParameter(destination, "destination");
+    Intrinsics.checkNotNullParameter(klass, "klass");
     for (Object element : iterable) {
       if (klass.isInstance(element)) {
         destination.add((R) element);
@@ -31,7 +32,7 @@ public class ListUtils extends ListBase {
   }
 
   public static final <T> void reverseInPlace(List<T> list) {
-    Checks.checkNotNullParameter(list, "<this>");
+    Intrinsics.checkNotNullParameter(list, "<this>");
     // Reverses the caller's list in place. An unmodifiable list throws
     // UnsupportedOperationException.
     Collections.reverse(list);

@@ -3,6 +3,7 @@ package o;
 import java.security.PublicKey;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LogListProcessor {
     private final LogListVerifier logListVerifier;

@@ -5,6 +5,7 @@ import java.time.Instant;
 import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A log's key, optional expiry, current operator and earlier operators; the key is encoded once at
@@ -18,9 +19,9 @@ public final class LogServer {
     private final Instant validUntil;
 
     public LogServer(PublicKey key, Instant validUntil2, String operator2, List<PreviousOperator> previousOperators2) {
-        computeAxisDuration.values((Object) key, "key");
-        computeAxisDuration.values((Object) operator2, "operator");
-        computeAxisDuration.values((Object) previousOperators2, "previousOperators");
+        Intrinsics.checkNotNullParameter((Object) key, "key");
+        Intrinsics.checkNotNullParameter((Object) operator2, "operator");
+        Intrinsics.checkNotNullParameter((Object) previousOperators2, "previousOperators");
         this.publicKey = key;
         // validUntil is the one field that may be null; equals and hashCode both tolerate it.
         this.validUntil = validUntil2;
@@ -46,7 +47,7 @@ public final class LogServer {
     // Name of the operator that ran the log at the given time, by the earliest previous operator whose end date is later
     public final String getOperatorFor(Instant timestamp) {
         Object t;
-        computeAxisDuration.values((Object) timestamp, "timestamp");
+        Intrinsics.checkNotNullParameter((Object) timestamp, "timestamp");
         // Example with operators ending at 10 and 20: timestamp 15 gives the second, 5 gives the
         // first, 25 finds none.
         Iterable<PreviousOperator> iterable = (Iterable) getTextLocale.Instrument((Iterable) this.previousOperators, (Comparator) new PreviousOperatorComparator());
@@ -78,16 +79,16 @@ public final class LogServer {
             return false;
         }
         LogServer that = (LogServer) other;
-        if (!computeAxisDuration.Instrument((Object) this.publicKey, (Object) that.publicKey)) {
+        if (!Intrinsics.areEqual((Object) this.publicKey, (Object) that.publicKey)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument((Object) this.validUntil, (Object) that.validUntil)) {
+        if (!Intrinsics.areEqual((Object) this.validUntil, (Object) that.validUntil)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument((Object) this.operator, (Object) that.operator)) {
+        if (!Intrinsics.areEqual((Object) this.operator, (Object) that.operator)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument((Object) this.previousOperators, (Object) that.previousOperators)) {
+        if (!Intrinsics.areEqual((Object) this.previousOperators, (Object) that.previousOperators)) {
             return false;
         }
         return true;

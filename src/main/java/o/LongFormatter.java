@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LongFormatter {
     public static final String toPaddedString(long j) {
         String str;
@@ -7,7 +9,7 @@ public final class LongFormatter {
         // Only one-character results go through the "0" helper; "-5" and "12" are returned
         // unchanged.
         if (valueOf.length() == 1) {
-            str = computeAxisDuration.InstrumentAction("0", (Object) valueOf);
+            str = Intrinsics.stringPlus("0", (Object) valueOf);
         } else {
             str = valueOf;
         }

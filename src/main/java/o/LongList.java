@@ -1,6 +1,7 @@
 package o;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LongList extends DynamicAnimation$14 {
     private long[] elements;
@@ -30,7 +31,7 @@ public final class LongList extends DynamicAnimation$14 {
             // elements are kept at the front.
             long[] current = this.elements;
             long[] copyOf = Arrays.copyOf(current, onEdgeDragStarted.values(minCapacity, getCurrX.valueOf(current) * 2));
-            computeAxisDuration.InstrumentAction(copyOf, "copyOf(this, newSize)");
+            Intrinsics.checkNotNullExpressionValue(copyOf, "copyOf(this, newSize)");
             this.elements = getCurrX.$values(copyOf);
         }
     }
@@ -47,7 +48,7 @@ public final class LongList extends DynamicAnimation$14 {
     public long[] toLongArray() {
         // Copies only the first size elements, so spare capacity never reaches callers.
         long[] copyOf = Arrays.copyOf(this.elements, Instrument());
-        computeAxisDuration.InstrumentAction(copyOf, "copyOf(this, newSize)");
+        Intrinsics.checkNotNullExpressionValue(copyOf, "copyOf(this, newSize)");
         return getCurrX.$values(copyOf);
     }
 

@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import com.swmansion.gesturehandler.core.GestureHandler;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Long-press recognizer. It fires after delay milliseconds, unless the pointer lifts or moves
@@ -24,7 +25,7 @@ public final class LongPressHandler extends GestureHandler<LongPressHandler> {
 
     public LongPressHandler(Context context) {
         super();
-        computeAxisDuration.values(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         toString(true);
         // The slop is 10 dp in pixels, stored squared so moves can be compared without a square
         // root. At density 2.0 that is 20 px, stored as 400.
@@ -62,8 +63,8 @@ public final class LongPressHandler extends GestureHandler<LongPressHandler> {
 
     @Override
     public void $values(MotionEvent motionEvent, MotionEvent motionEvent2) {
-        computeAxisDuration.values(motionEvent, "event");
-        computeAxisDuration.values(motionEvent2, "sourceEvent");
+        Intrinsics.checkNotNullParameter(motionEvent, "event");
+        Intrinsics.checkNotNullParameter(motionEvent2, "sourceEvent");
         // Only while aj$a() is 0 does this record the start time and position and arm the trigger.
         if (aj$a() == 0) {
             this.endTime = SystemClock.uptimeMillis();
@@ -77,7 +78,7 @@ public final class LongPressHandler extends GestureHandler<LongPressHandler> {
             // once, and a negative delay schedules nothing.
             if (j > 0) {
                 Handler handler = this.handler;
-                computeAxisDuration.$values(handler);
+                Intrinsics.checkNotNull(handler);
                 handler.postDelayed(() -> triggerLongPress(this), this.delay);
             } else if (j == 0) {
                 ag$a();
@@ -115,7 +116,7 @@ public final class LongPressHandler extends GestureHandler<LongPressHandler> {
     }
 
     private static final void triggerLongPress(LongPressHandler longPressHandler) {
-        computeAxisDuration.values(longPressHandler, "this$0");
+        Intrinsics.checkNotNullParameter(longPressHandler, "this$0");
         longPressHandler.ag$a();
     }
 
@@ -137,7 +138,7 @@ public final class LongPressHandler extends GestureHandler<LongPressHandler> {
 
     @Override
     public void valueOf(MotionEvent motionEvent) {
-        computeAxisDuration.values(motionEvent, "event");
+        Intrinsics.checkNotNullParameter(motionEvent, "event");
         this.startTime = SystemClock.uptimeMillis();
         super.valueOf(motionEvent);
     }

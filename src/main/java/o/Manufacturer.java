@@ -1,12 +1,14 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** Wraps a manufacturer string; equality and hash code follow the wrapped value. */
 public final class Manufacturer {
   private final String value;
 
   public Manufacturer(final String value) {
     // A null value is rejected here, so hashCode can call value.hashCode() with no null check.
-    Checks.checkParameterNotNull(value, "value");
+    Intrinsics.checkNotNullParameter(value, "value");
     this.value = value;
   }
 
@@ -22,7 +24,7 @@ public final class Manufacturer {
       return false;
     } else {
       Manufacturer manufacturer = (Manufacturer) other;
-      return Checks.areEqual((Object) this.value, (Object) manufacturer.value);
+      return Intrinsics.areEqual((Object) this.value, (Object) manufacturer.value);
     }
   }
 

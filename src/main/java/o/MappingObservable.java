@@ -40,7 +40,7 @@ public final class MappingObservable<T, U> extends UpstreamObservable<T, U> {
             try {
                 // A null result is treated like a mapper exception and goes to fail() instead of
                 // downstream.
-                mapped = ObjectChecks.requireNonNull(this.mapper.apply(t), "The mapper function returned a null value.");
+                mapped = common.Preconditions.checkNotNull(this.mapper.apply(t), "The mapper function returned a null value.");
             } catch (Throwable th) {
                 fail(th);
                 return;
@@ -57,7 +57,7 @@ public final class MappingObservable<T, U> extends UpstreamObservable<T, U> {
         public U poll() throws Exception {
             Object t = this.queue.poll();
             // Null means the queue is empty; a mapped value is never null.
-            return t != null ? ObjectChecks.requireNonNull(this.mapper.apply((T) t), "The mapper function returned a null value.") : null;
+            return t != null ? common.Preconditions.checkNotNull(this.mapper.apply((T) t), "The mapper function returned a null value.") : null;
         }
     }
 }

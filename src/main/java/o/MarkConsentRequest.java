@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MarkConsentRequest {
     @Exposed
     @JsonKey(name = "preAuthSessionId")
@@ -13,8 +15,8 @@ public final class MarkConsentRequest {
 
     public MarkConsentRequest(String preAuthSessionId, boolean consent, String refreshToken) {
         // Both strings must be non-null, so equals and hashCode never see null fields.
-        RuntimeChecks.checkNotNullParameter(preAuthSessionId, "preAuthSessionId");
-        RuntimeChecks.checkNotNullParameter(refreshToken, "refreshToken");
+        Intrinsics.checkNotNullParameter(preAuthSessionId, "preAuthSessionId");
+        Intrinsics.checkNotNullParameter(refreshToken, "refreshToken");
         this.preAuthSessionId = preAuthSessionId;
         this.consent = consent;
         this.refreshToken = refreshToken;
@@ -30,13 +32,13 @@ public final class MarkConsentRequest {
         }
         MarkConsentRequest other = (MarkConsentRequest) obj;
         // Fields are compared in declaration order; all three must match.
-        if (!RuntimeChecks.areEqual((Object) this.preAuthSessionId, (Object) other.preAuthSessionId)) {
+        if (!Intrinsics.areEqual((Object) this.preAuthSessionId, (Object) other.preAuthSessionId)) {
             return false;
         }
         if (this.consent != other.consent) {
             return false;
         }
-        if (!RuntimeChecks.areEqual((Object) this.refreshToken, (Object) other.refreshToken)) {
+        if (!Intrinsics.areEqual((Object) this.refreshToken, (Object) other.refreshToken)) {
             return false;
         }
         return true;

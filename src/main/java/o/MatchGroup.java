@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pairs a string with an IndexRange. The constructor rejects null for both, which hashCode relies
  * on.
@@ -9,8 +11,8 @@ public final class MatchGroup {
     private final IndexRange range;
 
     public MatchGroup(String str, IndexRange range) {
-        Checks.checkParameter(str, "value");
-        Checks.checkParameter(range, "range");
+        Intrinsics.checkNotNullParameter(str, "value");
+        Intrinsics.checkNotNullParameter(range, "range");
         this.name = str;
         this.range = range;
     }
@@ -23,10 +25,10 @@ public final class MatchGroup {
             return false;
         }
         MatchGroup matchGroup = (MatchGroup) obj;
-        if (!Checks.isEqual((Object) this.name, (Object) matchGroup.name)) {
+        if (!Intrinsics.areEqual((Object) this.name, (Object) matchGroup.name)) {
             return false;
         }
-        return Checks.isEqual(this.range, matchGroup.range);
+        return Intrinsics.areEqual(this.range, matchGroup.range);
     }
 
     /**

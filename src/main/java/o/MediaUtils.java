@@ -9,6 +9,7 @@ import com.giphy.sdk.core.models.Media;
 import com.giphy.sdk.core.models.Video;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaUtils {
     private static final float aspectRatio(Image image) {
@@ -28,7 +29,7 @@ public final class MediaUtils {
         Asset size1080p;
         Assets assets3;
         Asset size720p;
-        RuntimeChecks.checkNotNullParameter(media, "$this$videoAspectRatio");
+        Intrinsics.checkNotNullParameter(media, "$this$videoAspectRatio");
         Parcelable[] parcelableArr = new Parcelable[7];
         Asset size480p = null;
         Video video = media.getVideo();
@@ -97,7 +98,7 @@ public final class MediaUtils {
         Asset size360p;
         Assets assets5;
         Asset source;
-        RuntimeChecks.checkNotNullParameter(media, "$this$videoUrl");
+        Intrinsics.checkNotNullParameter(media, "$this$videoUrl");
         Asset[] assetArr = new Asset[5];
         Video video = media.getVideo();
         String str = null;

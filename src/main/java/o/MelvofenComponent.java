@@ -68,13 +68,13 @@ public final class MelvofenComponent implements MelvofenGraph {
          * Null is rejected here, so the module field is either unset or non-null.
          */
         public final Builder withModule(PluggerModule melvofenModule) {
-            this.melvofenModule = (PluggerModule) ScrollingView.checkNotNull(melvofenModule);
+            this.melvofenModule = (PluggerModule) dagger.internal.Preconditions.checkNotNull(melvofenModule);
             return this;
         }
 
         @Override // o.MelvofenGraph.Builder
         public final MelvofenGraph build() {
-            ScrollingView.checkBuilderRequirement((Object) this.melvofenModule, PluggerModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement((Object) this.melvofenModule, PluggerModule.class);
             return new MelvofenComponent(this.melvofenModule, (byte) 0);
         }
     }

@@ -2,6 +2,7 @@ package o;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Methods taking a continuation return Object through it; getEventsByType returns its list
@@ -14,5 +15,5 @@ public interface MelvofenEventDao {
 
     Object deleteByIdsAndType(ArrayList<String> ids, String eventType, performFiltering<? super Integer> continuation);
 
-    Object insert(List<MelvofenEvent> events, performFiltering<? super isOverScrolled> continuation);
+    Object insert(List<MelvofenEvent> events, performFiltering<? super Unit> continuation);
 }

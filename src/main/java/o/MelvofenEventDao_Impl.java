@@ -16,6 +16,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 /**
  * In every query, bind positions must follow the order of the placeholders in the SQL text.
@@ -39,16 +40,16 @@ public final class MelvofenEventDao_Impl implements MelvofenEventDao {
     }
 
     @Override
-    public Object insert(final List<MelvofenEvent> events, performFiltering<? super isOverScrolled> continuation) {
+    public Object insert(final List<MelvofenEvent> events, performFiltering<? super Unit> continuation) {
         // The true flag has Room run this on its transaction context; the explicit begin and end
         // nest inside it.
-        return CoroutinesRoom.execute(this.database, true, new Callable<isOverScrolled>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public isOverScrolled call() throws Exception {
+            public Unit call() throws Exception {
                 return doInTransaction();
             }
 
-            public isOverScrolled doInTransaction() throws Exception {
+            public Unit doInTransaction() throws Exception {
                 MelvofenEventDao_Impl.this.database.beginTransaction();
                 try {
                     // Uses INSERT OR REPLACE, so a row that conflicts on a unique key is
@@ -57,7 +58,7 @@ public final class MelvofenEventDao_Impl implements MelvofenEventDao {
                     // If insert throws, this is skipped and endTransaction rolls back the whole
                     // batch, so no event is written.
                     MelvofenEventDao_Impl.this.database.setTransactionSuccessful();
-                    return isOverScrolled.valueOf;
+                    return Unit.INSTANCE;
                 } finally {
                     MelvofenEventDao_Impl.this.database.endTransaction();
                 }

@@ -3,6 +3,7 @@ package o;
 import android.content.Context;
 
 import com.app.dream11.social.SocialHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for a message button. equals and hashCode cover all eleven fields, context and
@@ -24,8 +25,8 @@ public final class MessageButtonData {
     public MessageButtonData(SocialHelper.ConnectionStatus connectionStatus, String channelUrl, String teamName, int userId, String userGuid, String currentLevel, MessageActions.MessageHandler handler, Context context, String source, String flow, String reason) {
         // Only handler and reason are checked; the other references may be null, which equals,
         // hashCode and toString tolerate.
-        ParamChecks.checkNotNull((Object)handler, "handler");
-        ParamChecks.checkNotNull(reason, "reason");
+        Intrinsics.checkNotNullParameter((Object)handler, "handler");
+        Intrinsics.checkNotNullParameter(reason, "reason");
         this.connectionStatus = connectionStatus;
         this.channelUrl = channelUrl;
         this.teamName = teamName;
@@ -61,34 +62,34 @@ public final class MessageButtonData {
         if (this.connectionStatus != ((MessageButtonData)object).connectionStatus) {
             return false;
         }
-        if (!ParamChecks.areEqual((Object)this.channelUrl, (Object)((MessageButtonData)object).channelUrl)) {
+        if (!Intrinsics.areEqual((Object)this.channelUrl, (Object)((MessageButtonData)object).channelUrl)) {
             return false;
         }
-        if (!ParamChecks.areEqual((Object)this.teamName, (Object)((MessageButtonData)object).teamName)) {
+        if (!Intrinsics.areEqual((Object)this.teamName, (Object)((MessageButtonData)object).teamName)) {
             return false;
         }
         if (this.userId != ((MessageButtonData)object).userId) {
             return false;
         }
-        if (!ParamChecks.areEqual((Object)this.userGuid, (Object)((MessageButtonData)object).userGuid)) {
+        if (!Intrinsics.areEqual((Object)this.userGuid, (Object)((MessageButtonData)object).userGuid)) {
             return false;
         }
-        if (!ParamChecks.areEqual((Object)this.currentLevel, (Object)((MessageButtonData)object).currentLevel)) {
+        if (!Intrinsics.areEqual((Object)this.currentLevel, (Object)((MessageButtonData)object).currentLevel)) {
             return false;
         }
-        if (!ParamChecks.areEqual((Object)this.handler, (Object)((MessageButtonData)object).handler)) {
+        if (!Intrinsics.areEqual((Object)this.handler, (Object)((MessageButtonData)object).handler)) {
             return false;
         }
-        if (!ParamChecks.areEqual((Object)this.context, (Object)((MessageButtonData)object).context)) {
+        if (!Intrinsics.areEqual((Object)this.context, (Object)((MessageButtonData)object).context)) {
             return false;
         }
-        if (!ParamChecks.areEqual((Object)this.source, (Object)((MessageButtonData)object).source)) {
+        if (!Intrinsics.areEqual((Object)this.source, (Object)((MessageButtonData)object).source)) {
             return false;
         }
-        if (!ParamChecks.areEqual((Object)this.flow, (Object)((MessageButtonData)object).flow)) {
+        if (!Intrinsics.areEqual((Object)this.flow, (Object)((MessageButtonData)object).flow)) {
             return false;
         }
-        return ParamChecks.areEqual((Object)this.reason, (Object)((MessageButtonData)object).reason);
+        return Intrinsics.areEqual((Object)this.reason, (Object)((MessageButtonData)object).reason);
     }
 
     /**

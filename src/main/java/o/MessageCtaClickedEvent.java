@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Analytics payload for the "MessageCtaClicked" event. Six fields are required and always emitted.
@@ -116,7 +117,7 @@ public final class MessageCtaClickedEvent implements EventData {
       return false; 
     // Compares all fourteen fields in declaration order. A field added here must also enter
     // hashCode, or equal events could hash differently.
-    return !Checks.areEqual(this.tabSelected, ((MessageCtaClickedEvent)obj).tabSelected) ? false : (!Checks.areEqual(this.blockFlag, ((MessageCtaClickedEvent)obj).blockFlag) ? false : (!Checks.areEqual(this.channelUrl, ((MessageCtaClickedEvent)obj).channelUrl) ? false : (!Checks.areEqual(this.channelCustomType, ((MessageCtaClickedEvent)obj).channelCustomType) ? false : (!Checks.areEqual(this.channelMemberCount, ((MessageCtaClickedEvent)obj).channelMemberCount) ? false : (!Checks.areEqual(this.connectionStatus, ((MessageCtaClickedEvent)obj).connectionStatus) ? false : (!Checks.areEqual(this.currentLevel, ((MessageCtaClickedEvent)obj).currentLevel) ? false : (!Checks.areEqual(this.errorMessage, ((MessageCtaClickedEvent)obj).errorMessage) ? false : (!Checks.areEqual(this.flow, ((MessageCtaClickedEvent)obj).flow) ? false : (!Checks.areEqual(this.isAdmin, ((MessageCtaClickedEvent)obj).isAdmin) ? false : (!Checks.areEqual(this.otherUserId, ((MessageCtaClickedEvent)obj).otherUserId) ? false : (!Checks.areEqual(this.recoReason, ((MessageCtaClickedEvent)obj).recoReason) ? false : (!Checks.areEqual(this.screenName, ((MessageCtaClickedEvent)obj).screenName) ? false : (!Checks.areEqual(this.source, ((MessageCtaClickedEvent)obj).source) ? false : true)))))))))))));
+    return !Intrinsics.areEqual(this.tabSelected, ((MessageCtaClickedEvent)obj).tabSelected) ? false : (!Intrinsics.areEqual(this.blockFlag, ((MessageCtaClickedEvent)obj).blockFlag) ? false : (!Intrinsics.areEqual(this.channelUrl, ((MessageCtaClickedEvent)obj).channelUrl) ? false : (!Intrinsics.areEqual(this.channelCustomType, ((MessageCtaClickedEvent)obj).channelCustomType) ? false : (!Intrinsics.areEqual(this.channelMemberCount, ((MessageCtaClickedEvent)obj).channelMemberCount) ? false : (!Intrinsics.areEqual(this.connectionStatus, ((MessageCtaClickedEvent)obj).connectionStatus) ? false : (!Intrinsics.areEqual(this.currentLevel, ((MessageCtaClickedEvent)obj).currentLevel) ? false : (!Intrinsics.areEqual(this.errorMessage, ((MessageCtaClickedEvent)obj).errorMessage) ? false : (!Intrinsics.areEqual(this.flow, ((MessageCtaClickedEvent)obj).flow) ? false : (!Intrinsics.areEqual(this.isAdmin, ((MessageCtaClickedEvent)obj).isAdmin) ? false : (!Intrinsics.areEqual(this.otherUserId, ((MessageCtaClickedEvent)obj).otherUserId) ? false : (!Intrinsics.areEqual(this.recoReason, ((MessageCtaClickedEvent)obj).recoReason) ? false : (!Intrinsics.areEqual(this.screenName, ((MessageCtaClickedEvent)obj).screenName) ? false : (!Intrinsics.areEqual(this.source, ((MessageCtaClickedEvent)obj).source) ? false : true)))))))))))));
   }
 
   public int hashCode() {

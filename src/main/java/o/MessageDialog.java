@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.annotation.DrawableRes;
 import androidx.databinding.DataBindingUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a title, a message, one button and an optional icon. Any click dismisses the dialog.
@@ -24,7 +25,7 @@ public class MessageDialog extends ThemedDialog implements View.OnClickListener 
       @DrawableRes Integer icon
   ) {
     super(context, 2131951932);
-    Checks.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     this.listener = listener;
 
     var binding = (BaseChatLayoutBinding) DataBindingUtil.inflate(

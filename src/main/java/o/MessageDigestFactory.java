@@ -1,6 +1,7 @@
 package o;
 
 import java.security.MessageDigest;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageDigestFactory {
     /**
@@ -8,7 +9,7 @@ public final class MessageDigestFactory {
      */
     public static final DigestAccumulator create(final String algorithm) {
         try {
-            RuntimeChecks.checkParameterNotNull(algorithm, "algorithm");
+            Intrinsics.checkNotNullParameter(algorithm, "algorithm");
             return new DigestAccumulator() {
                 private final MessageDigest digest;
 
@@ -24,7 +25,7 @@ public final class MessageDigestFactory {
 
                 @Override
                 public void update(final byte[] array, final int offset, final int length) {
-                    RuntimeChecks.checkParameterNotNull(array, "input");
+                    Intrinsics.checkNotNullParameter(array, "input");
                     this.digest.update(array, offset, length);
                 }
             };

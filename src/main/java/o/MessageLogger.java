@@ -1,6 +1,7 @@
 package o;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageLogger {
     private final Cancellable cancellable;
@@ -14,8 +15,8 @@ public final class MessageLogger {
      * of args.
      */
     public final void log(String message, Object... args) {
-        NullChecks.checkParameterNotNull(message, "message");
-        NullChecks.checkParameterNotNull(args, "args");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(args, "args");
 
         // The caller's array is copied first, so later changes the caller makes to it do not reach
         // emit.
@@ -23,29 +24,29 @@ public final class MessageLogger {
     }
 
     public final void logError(Throwable throwable, String message, Object... args) {
-        NullChecks.checkParameterNotNull(message, "message");
-        NullChecks.checkParameterNotNull(args, "args");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(args, "args");
 
         emit(Arrays.copyOf(args, args.length));
     }
 
     public final void warn(String message, Object... args) {
-        NullChecks.checkParameterNotNull(message, "message");
-        NullChecks.checkParameterNotNull(args, "args");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(args, "args");
 
         emit(Arrays.copyOf(args, args.length));
     }
 
     public final void debug(String message, Object... args) {
-        NullChecks.checkParameterNotNull(message, "message");
-        NullChecks.checkParameterNotNull(args, "args");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(args, "args");
 
         emit(Arrays.copyOf(args, args.length));
     }
 
     public final void warnError(Throwable throwable, String message, Object... args) {
-        NullChecks.checkParameterNotNull(message, "message");
-        NullChecks.checkParameterNotNull(args, "args");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(args, "args");
 
         emit(Arrays.copyOf(args, args.length));
     }

@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Analytics event for a long press on a message. Each non-null property becomes one entry in the
@@ -29,8 +30,8 @@ public final class MessageLongPressEvent implements AnalyticsEvent {
      * then left out of the map and hash as 0.
      */
     public MessageLongPressEvent(ChannelUrlProperty channelUrl, ChannelCustomTypeProperty channelCustomType, MemberCountProperty memberCount, IsAdminProperty isAdmin, MessageIdProperty messageId, MessageTypeProperty messageType, OtherUserIdProperty otherUserId, SenderIdProperty senderId) {
-        Checks.checkParameterNotNull(channelUrl, "_channelUrl");
-        Checks.checkParameterNotNull(messageType, "_messageType");
+        Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(messageType, "_messageType");
         this.channelUrl = channelUrl;
         this.channelCustomType = channelCustomType;
         this.memberCount = memberCount;
@@ -86,28 +87,28 @@ public final class MessageLongPressEvent implements AnalyticsEvent {
             return false;
         }
         MessageLongPressEvent messageLongPressEvent = (MessageLongPressEvent) obj;
-        if (!Checks.areEqual(this.channelUrl, messageLongPressEvent.channelUrl)) {
+        if (!Intrinsics.areEqual(this.channelUrl, messageLongPressEvent.channelUrl)) {
             return false;
         }
-        if (!Checks.areEqual(this.channelCustomType, messageLongPressEvent.channelCustomType)) {
+        if (!Intrinsics.areEqual(this.channelCustomType, messageLongPressEvent.channelCustomType)) {
             return false;
         }
-        if (!Checks.areEqual(this.memberCount, messageLongPressEvent.memberCount)) {
+        if (!Intrinsics.areEqual(this.memberCount, messageLongPressEvent.memberCount)) {
             return false;
         }
-        if (!Checks.areEqual(this.isAdmin, messageLongPressEvent.isAdmin)) {
+        if (!Intrinsics.areEqual(this.isAdmin, messageLongPressEvent.isAdmin)) {
             return false;
         }
-        if (!Checks.areEqual(this.messageId, messageLongPressEvent.messageId)) {
+        if (!Intrinsics.areEqual(this.messageId, messageLongPressEvent.messageId)) {
             return false;
         }
-        if (!Checks.areEqual(this.messageType, messageLongPressEvent.messageType)) {
+        if (!Intrinsics.areEqual(this.messageType, messageLongPressEvent.messageType)) {
             return false;
         }
-        if (!Checks.areEqual(this.otherUserId, messageLongPressEvent.otherUserId)) {
+        if (!Intrinsics.areEqual(this.otherUserId, messageLongPressEvent.otherUserId)) {
             return false;
         }
-        if (!Checks.areEqual(this.senderId, messageLongPressEvent.senderId)) {
+        if (!Intrinsics.areEqual(this.senderId, messageLongPressEvent.senderId)) {
             return false;
         }
         return true;

@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Analytics event for a failed message send. channelUrl and errorCode are required, and every
@@ -24,8 +25,8 @@ public final class MessageSendingFailedEvent implements AnalyticsEvent {
     public MessageSendingFailedEvent(ChannelUrl _channelUrl, ChannelCustomType channelCustomType, MemberCount memberCount, ErrorCode _errorCode, ErrorMessage errorMessage, IsAdmin isAdmin, OtherUserId otherUserId) {
         // Only these two are checked, because toMap and hashCode dereference them without null
         // tests.
-        Checks.checkParameter(_channelUrl, "_channelUrl");
-        Checks.checkParameter(_errorCode, "_errorCode");
+        Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(_errorCode, "_errorCode");
 
         this.channelUrl = _channelUrl;
         this.channelCustomType = channelCustomType;
@@ -80,13 +81,13 @@ public final class MessageSendingFailedEvent implements AnalyticsEvent {
         }
         MessageSendingFailedEvent other = (MessageSendingFailedEvent)o;
 
-        if (!Checks.areEqual(this.channelUrl, other.channelUrl)) return false;
-        if (!Checks.areEqual(this.channelCustomType, other.channelCustomType)) return false;
-        if (!Checks.areEqual(this.memberCount, other.memberCount)) return false;
-        if (!Checks.areEqual(this.errorCode, other.errorCode)) return false;
-        if (!Checks.areEqual(this.errorMessage, other.errorMessage)) return false;
-        if (!Checks.areEqual(this.isAdmin, other.isAdmin)) return false;
-        if (!Checks.areEqual(this.otherUserId, other.otherUserId)) return false;
+        if (!Intrinsics.areEqual(this.channelUrl, other.channelUrl)) return false;
+        if (!Intrinsics.areEqual(this.channelCustomType, other.channelCustomType)) return false;
+        if (!Intrinsics.areEqual(this.memberCount, other.memberCount)) return false;
+        if (!Intrinsics.areEqual(this.errorCode, other.errorCode)) return false;
+        if (!Intrinsics.areEqual(this.errorMessage, other.errorMessage)) return false;
+        if (!Intrinsics.areEqual(this.isAdmin, other.isAdmin)) return false;
+        if (!Intrinsics.areEqual(this.otherUserId, other.otherUserId)) return false;
 
         return true;
     }

@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event payload reported under the name "MetaInstallReferrer".
@@ -17,9 +18,9 @@ public final class MetaInstallReferrer implements MapProvider {
      * stored, so the stored name matches the reported key.
      */
     public MetaInstallReferrer(ActualTimestamp _actual_timestamp, InstallReferrer _install_referrer, CtFlag _is_ct) {
-        computeAxisDuration.values(_actual_timestamp, "_actual_timestamp");
-        computeAxisDuration.values(_install_referrer, "_install_referrer");
-        computeAxisDuration.values(_is_ct, "_is_ct");
+        Intrinsics.checkNotNullParameter(_actual_timestamp, "_actual_timestamp");
+        Intrinsics.checkNotNullParameter(_install_referrer, "_install_referrer");
+        Intrinsics.checkNotNullParameter(_is_ct, "_is_ct");
         actualTimestamp = _actual_timestamp;
         installReferrer = _install_referrer;
         isCt = _is_ct;
@@ -44,9 +45,9 @@ public final class MetaInstallReferrer implements MapProvider {
         if (!(obj instanceof MetaInstallReferrer)) return false;
         MetaInstallReferrer that = (MetaInstallReferrer) obj;
 
-        if (!computeAxisDuration.Instrument(this.actualTimestamp, that.actualTimestamp)) return false;
-        if (!computeAxisDuration.Instrument(this.installReferrer, that.installReferrer)) return false;
-        return computeAxisDuration.Instrument(this.isCt, that.isCt);
+        if (!Intrinsics.areEqual(this.actualTimestamp, that.actualTimestamp)) return false;
+        if (!Intrinsics.areEqual(this.installReferrer, that.installReferrer)) return false;
+        return Intrinsics.areEqual(this.isCt, that.isCt);
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.app.dream11.social.SocialHelper;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a MiniProfileQuery response to MiniProfileData. Missing optional parts become null, except
@@ -51,7 +52,7 @@ public final class MiniProfileMapper {
     private static String contestsOpp(List<MiniProfileQuery.CareerStat> list) {
         if (list != null) {
             for (MiniProfileQuery.CareerStat stat : list) {
-                if (ParamChecks.areEqual(stat != null ? (Object) stat.getStatName() : null, (Object) "Contests")) {
+                if (Intrinsics.areEqual(stat != null ? (Object) stat.getStatName() : null, (Object) "Contests")) {
                     return StatFormatter.format(stat.getOpp());
                 }
             }
@@ -66,7 +67,7 @@ public final class MiniProfileMapper {
     private static Integer winRate(List<MiniProfileQuery.CareerStat> list) {
         if (list != null) {
             for (MiniProfileQuery.CareerStat stat : list) {
-                if (ParamChecks.areEqual(stat != null ? (Object) stat.getStatName() : null, (Object) "Win Rate")) {
+                if (Intrinsics.areEqual(stat != null ? (Object) stat.getStatName() : null, (Object) "Win Rate")) {
                     return Integer.valueOf(stat.getOpp());
                 }
             }
@@ -103,7 +104,7 @@ public final class MiniProfileMapper {
      * NullPointerException.
      */
     public static MiniProfileData toData(MiniProfileQuery.Data data) {
-        ParamChecks.checkNotNull((Object) data, "miniProfileGqlResponse");
+        Intrinsics.checkNotNull((Object) data, "miniProfileGqlResponse");
         int id = data.getUser().getId();
         String name = data.getUser().getName();
         UserType userType = UserTypeMapper.map(data.getUser().getUserType());
@@ -143,7 +144,7 @@ public final class MiniProfileMapper {
      * Same mapping as toData, wrapped; the null check repeats inside toData.
      */
     public final MiniProfileWrapper toWrapper(MiniProfileQuery.Data data) {
-        ParamChecks.checkNotNull((Object) data, "miniProfileGqlResponse");
+        Intrinsics.checkNotNull((Object) data, "miniProfileGqlResponse");
         return new MiniProfileWrapper(toData(data));
     }
 

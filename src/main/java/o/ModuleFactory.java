@@ -35,6 +35,6 @@ public final class ModuleFactory implements BindingFactory {
     }
 
     public static ServiceApi proxyProvide(ServiceModule instance, Lazy<AppDependency> app, Lazy<GzipDependency> gzip) {
-        return NullChecks.checkNotNull(instance.provideServiceApi(app, gzip));
+        return common.Preconditions.checkNotNull(instance.provideServiceApi(app, gzip));
     }
 }

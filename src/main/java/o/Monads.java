@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public interface Monads extends MonadContract<Object> {
 
     public final class Ops {
@@ -7,8 +9,8 @@ public interface Monads extends MonadContract<Object> {
          * The receiver must be a Box; any other HigherKind fails the cast with ClassCastException.
          */
         public static <A, B> Box<B> ap(HigherKind<Object, ? extends A> receiver, HigherKind<Object, ? extends Transform<? super A, ? extends B>> ff) {
-            NullChecks.checkParameterNotNull(receiver, "$this$ap");
-            NullChecks.checkParameterNotNull(ff, "ff");
+            Intrinsics.checkNotNullParameter(receiver, "$this$ap");
+            Intrinsics.checkNotNullParameter(ff, "ff");
             return ((Box) receiver).ap(ff);
         }
 
@@ -21,8 +23,8 @@ public interface Monads extends MonadContract<Object> {
          * Same rule as ap: only Box receivers are accepted.
          */
         public static <A, B> Box<B> map(HigherKind<Object, ? extends A> receiver, Transform<? super A, ? extends B> f) {
-            NullChecks.checkParameterNotNull(receiver, "$this$map");
-            NullChecks.checkParameterNotNull(f, "f");
+            Intrinsics.checkNotNullParameter(receiver, "$this$map");
+            Intrinsics.checkNotNullParameter(f, "f");
             return ((Box) receiver).map(f);
         }
     }

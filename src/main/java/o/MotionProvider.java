@@ -28,6 +28,6 @@ public final class MotionProvider implements ValueProvider {
     public static Motion createMotion(AuthProviderModule authProviderModule) {
         // A null from provideMotion goes through checkNotNullFromProvides instead of being
         // returned as is.
-        return ScrollingView.checkNotNullFromProvides(authProviderModule.provideMotion());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(authProviderModule.provideMotion());
     }
 }

@@ -202,7 +202,7 @@ public final class NetworkTypeMonitor {
 
         public static void register(Context context, final NetworkTypeMonitor networkTypeMonitor) {
             try {
-                TelephonyManager telephonyManager = ArgumentChecks.checkNotNull((TelephonyManager) context.getSystemService("phone"));
+                TelephonyManager telephonyManager = common.Preconditions.checkNotNull((TelephonyManager) context.getSystemService("phone"));
                 DisplayInfoCallback listener = new DisplayInfoCallback(networkTypeMonitor);
                 telephonyManager.registerTelephonyCallback(context.getMainExecutor(), listener);
                 telephonyManager.unregisterTelephonyCallback(listener);

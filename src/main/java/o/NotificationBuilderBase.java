@@ -9,6 +9,7 @@ import android.text.Html;
 import android.widget.RemoteViews;
 
 import com.clevertap.android.pushtemplates.TemplateRenderer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Common notification setup; subclasses supply the views and the content and delete intents.
@@ -21,12 +22,12 @@ public abstract class NotificationBuilderBase {
     protected abstract PendingIntent createDeleteIntent(Context context, Bundle extras, int i);
 
     public NotificationBuilderBase(TemplateRenderer renderer) {
-        NullChecks.checkParameter(renderer, "renderer");
+        Intrinsics.checkNotNullParameter(renderer, "renderer");
         this.renderer = renderer;
     }
 
     protected androidx.core.app.NotificationCompat.Builder applyCommonSettings(androidx.core.app.NotificationCompat.Builder notificationBuilder, RemoteViews remoteViews, RemoteViews remoteViews2, String str, PendingIntent pendingIntent, PendingIntent pendingIntent2) {
-        NullChecks.checkParameter(notificationBuilder, "notificationBuilder");
+        Intrinsics.checkNotNullParameter(notificationBuilder, "notificationBuilder");
         // The delete intent and custom views are set only when non-null, so a null leaves the
         // builder's existing value.
         if (pendingIntent2 != null) {
@@ -53,14 +54,14 @@ public abstract class NotificationBuilderBase {
         }
         // The notification cancels when tapped and alerts only on first posting, not on updates.
         androidx.core.app.NotificationCompat.Builder onlyAlertOnce = when.setColor(Color.parseColor(asBinder)).setAutoCancel(true).setOnlyAlertOnce(true);
-        NullChecks.checkExpression(onlyAlertOnce, "notificationBuilder.setS\u2026  .setOnlyAlertOnce(true)");
+        Intrinsics.checkNotNullExpressionValue(onlyAlertOnce, "notificationBuilder.setS\u2026  .setOnlyAlertOnce(true)");
         return onlyAlertOnce;
     }
 
     public androidx.core.app.NotificationCompat.Builder build(Context context, Bundle extras, int i, androidx.core.app.NotificationCompat.Builder nb) {
-        NullChecks.checkParameter(context, "context");
-        NullChecks.checkParameter(extras, "extras");
-        NullChecks.checkParameter(nb, "nb");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(extras, "extras");
+        Intrinsics.checkNotNullParameter(nb, "nb");
         // Arguments run left to right: both views are created before the content and delete
         // intents.
         return applyCommonSettings(nb, createContentView(context, this.renderer), createBigContentView(context, this.renderer), this.renderer.ICustomTabsCallback$Stub(), createContentIntent(context, extras, i), createDeleteIntent(context, extras, i));

@@ -8,6 +8,7 @@ import java.util.Collections;
 import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationDispatcher implements MessageBus<PoolMessage> {
   /**
@@ -33,8 +34,8 @@ public final class NotificationDispatcher implements MessageBus<PoolMessage> {
   
   @Override
   public void subscribe(NotifyType notifyType, MessageBus.Subscriber<PoolMessage> subscriber) {
-    computeAxisDuration.values(notifyType, "notifyType");
-    computeAxisDuration.values(subscriber, "subscriber");
+    Intrinsics.checkNotNullParameter(notifyType, "notifyType");
+    Intrinsics.checkNotNullParameter(subscriber, "subscriber");
     Map<NotifyType, List<MessageBus.Subscriber<PoolMessage>>> map = subscribers;
     synchronized (map) {
       List<MessageBus.Subscriber<PoolMessage>> list;
@@ -53,7 +54,7 @@ public final class NotificationDispatcher implements MessageBus<PoolMessage> {
   
   @Override
   public void publish(PoolMessage message) {
-    computeAxisDuration.values(message, "message");
+    Intrinsics.checkNotNullParameter(message, "message");
     // Settings refresh is requested before any subscriber runs, even for types that have no
     // subscribers.
     List<Class<? extends InitSetting>> list = syncClasses.get(message.getNotifyType());

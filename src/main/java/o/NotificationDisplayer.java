@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import com.app.dream11.notifications.D11ForegroundNotificationService;
 import com.app.dream11.notifications.D11NotificationData;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationDisplayer {
     public static final NotificationDisplayer INSTANCE = new NotificationDisplayer();
@@ -18,8 +19,8 @@ public final class NotificationDisplayer {
     }
 
     public final void show(Context context, D11NotificationData d11NotificationData) {
-        NullChecks.checkParameterNotNull(context, "context");
-        NullChecks.checkParameterNotNull(d11NotificationData, "notificationData");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(d11NotificationData, "notificationData");
         // Data with a null or empty type is dropped without showing anything.
         if (hasType(d11NotificationData)) {
             // Only timestamps more than ten seconds ahead go through the foreground service;
@@ -62,7 +63,7 @@ public final class NotificationDisplayer {
         // A null result from the composer means nothing is posted.
         if (notification != null) {
             NotificationManagerCompat from = NotificationManagerCompat.from(context);
-            NullChecks.checkExpressionNotNull(from, "from(context)");
+            Intrinsics.checkNotNullExpressionValue(from, "from(context)");
             // A later call with the same id replaces the notification already shown.
             from.notify(d11NotificationData.getNotificationId(), notification);
         }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable pair. Equality and hash code come from both components, and either may be null.
  */
@@ -33,8 +35,8 @@ public final class Pair<A, B> implements HigherKind<HigherKind<? extends Object,
     * must be non-null.
     */
    public final String format(Describer<? super A> firstDescriber, Describer<? super B> secondDescriber) {
-      ParameterChecks.checkNotNull(firstDescriber, "SA");
-      ParameterChecks.checkNotNull(secondDescriber, "SB");
+      Intrinsics.checkNotNull(firstDescriber, "SA");
+      Intrinsics.checkNotNull(secondDescriber, "SB");
       return new StringBuilder("(")
               .append(CollectionHelpers.joinToString((Iterable) CollectionHelpers.listOf(new String[]{firstDescriber.describe(this.first),
               secondDescriber.describe(this.second)}), (CharSequence) ", ", null, null, 0, null, null, 62)).append(")").toString();
@@ -55,8 +57,8 @@ public final class Pair<A, B> implements HigherKind<HigherKind<? extends Object,
       if (this != other) {
          if (other instanceof Pair) {
             Pair pair = (Pair) other;
-            if (ParameterChecks.areEqual(this.first, pair.first)
-                    && ParameterChecks.areEqual(this.second, pair.second)) {
+            if (Intrinsics.areEqual(this.first, pair.first)
+                    && Intrinsics.areEqual(this.second, pair.second)) {
                return true;
             }
          }

@@ -1,6 +1,7 @@
 package o;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PdfFile {
     private final File file;
@@ -25,7 +26,7 @@ public final class PdfFile {
             return false;
         }
         PdfFile that = (PdfFile) other;
-        if (!Checks.areEqual(this.file, that.file)) {
+        if (!Intrinsics.areEqual(this.file, that.file)) {
             return false;
         }
         return true;

@@ -2,6 +2,7 @@ package o;
 
 import com.app.dream11.core.service.PermissionEnum;
 import com.app.dream11.model.IAppDataProvider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps platformServices calls and shared-preference storage, and null-checks every reference
@@ -13,13 +14,13 @@ public final class PdfStorageService extends BasePlatformService {
     public PdfStorageService(ServiceProvider serviceProvider, IAppDataProvider appDataProvider) {
         // super must run first, so it receives both providers before their null checks below.
         super(appDataProvider, serviceProvider);
-        NullChecks.checkParameterNotNull(serviceProvider, "serviceProvider");
-        NullChecks.checkParameterNotNull(appDataProvider, "appDataProvider");
+        Intrinsics.checkNotNullParameter(serviceProvider, "serviceProvider");
+        Intrinsics.checkNotNullParameter(appDataProvider, "appDataProvider");
         this.appDataProvider = appDataProvider;
     }
 
     public final long getFileSize(String url) {
-        NullChecks.checkParameterNotNull(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         return platformServices.getFileSize(url);
     }
 
@@ -27,20 +28,20 @@ public final class PdfStorageService extends BasePlatformService {
         AsyncResult<PermissionEnum> permission = platformServices.askForStorageWritePermission();
         // A null result from the platform fails here, so callers always get a non-null
         // AsyncResult.
-        NullChecks.checkExpressionNotNull(permission, "platformServices.askForStorageWritePermission()");
+        Intrinsics.checkNotNullExpressionValue(permission, "platformServices.askForStorageWritePermission()");
         return permission;
     }
 
     public final boolean sharePdf(PdfFile pdf) {
-        NullChecks.checkParameterNotNull(pdf, "pdf");
+        Intrinsics.checkNotNullParameter(pdf, "pdf");
         Boolean shared = platformServices.sharePdf(pdf);
         // A null Boolean fails here with a named expression instead of failing later when unboxed.
-        NullChecks.checkExpressionNotNull(shared, "platformServices.sharePdf(pdf)");
+        Intrinsics.checkNotNullExpressionValue(shared, "platformServices.sharePdf(pdf)");
         return shared.booleanValue();
     }
 
     public final PdfFile getPdf(String url) {
-        NullChecks.checkParameterNotNull(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         return platformServices.getPdf(url);
     }
 
@@ -50,14 +51,14 @@ public final class PdfStorageService extends BasePlatformService {
     }
 
     public final void putLong(String key, long value) {
-        NullChecks.checkParameterNotNull(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.appDataProvider.getDevice().getStorage().getSharePrefs().putLong(key, value);
     }
 
     public final Long getLong(String key) {
-        NullChecks.checkParameterNotNull(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         SharePrefs sharePrefs = this.appDataProvider.getDevice().getStorage().getSharePrefs();
-        NullChecks.checkExpressionNotNull(sharePrefs, "sharePrefs");
+        Intrinsics.checkNotNullExpressionValue(sharePrefs, "sharePrefs");
         // 0L is passed as the default argument; the boxed Long is returned as is.
         return SharePrefsKt.getLong$default(sharePrefs, key, 0L, 2, (Object) null);
     }

@@ -43,7 +43,7 @@ public final class PercentValue extends BundledValue {
     }
 
     private static PercentValue parseBundle(Bundle bundle) {
-        Checks.checkCondition(bundle.getInt(keyForField(0), -1) == 1);
+        com.google.common.base.Preconditions.checkState(bundle.getInt(keyForField(0), -1) == 1);
         float f = bundle.getFloat(keyForField(1), -1.0f);
         // A missing key or a stored -1 both produce the unset instance.
         return f == -1.0f ? new PercentValue() : new PercentValue(f);

@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Analytics event for a finished phonebook sync. Every property except flow is required; flow may
@@ -20,13 +21,13 @@ public final class PhonebookSyncCompleteEvent implements AnalyticsEvent {
     public PhonebookSyncCompleteEvent(ContactsOnAppProperty contactsOnApp, PhonebookSizeValue sizeOfPhonebook, ChannelUrlProperty channelUrl, FlowProperty flow, GroupProperty group, IsAdminProperty isAdmin, SourceProperty source, TimeSpentProperty timeSpent) {
         // Flow is the only parameter not checked here, so it is the only field that can hold null;
         // properties and hashCode rely on that.
-        Checks.requireNotNullParameter(contactsOnApp, "_contactsOnExampleApp");
-        Checks.requireNotNullParameter(sizeOfPhonebook, "_sizeOfPhonebook");
-        Checks.requireNotNullParameter(channelUrl, "_channelUrl");
-        Checks.requireNotNullParameter(group, "_group");
-        Checks.requireNotNullParameter(isAdmin, "_isAdmin");
-        Checks.requireNotNullParameter(source, "_source");
-        Checks.requireNotNullParameter(timeSpent, "_timeSpent");
+        Intrinsics.checkNotNullParameter(contactsOnApp, "_contactsOnExampleApp");
+        Intrinsics.checkNotNullParameter(sizeOfPhonebook, "_sizeOfPhonebook");
+        Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(group, "_group");
+        Intrinsics.checkNotNullParameter(isAdmin, "_isAdmin");
+        Intrinsics.checkNotNullParameter(source, "_source");
+        Intrinsics.checkNotNullParameter(timeSpent, "_timeSpent");
         this.contactsOnApp = contactsOnApp;
         this.sizeOfPhonebook = sizeOfPhonebook;
         this.channelUrl = channelUrl;
@@ -68,7 +69,7 @@ public final class PhonebookSyncCompleteEvent implements AnalyticsEvent {
         PhonebookSyncCompleteEvent other = (PhonebookSyncCompleteEvent) obj;
         // Compares all eight fields; any change to the field list must be made in hashCode too, or
         // equal events could hash differently.
-        if (!Checks.areEqual(this.contactsOnApp, other.contactsOnApp) || !Checks.areEqual(this.sizeOfPhonebook, other.sizeOfPhonebook) || !Checks.areEqual(this.channelUrl, other.channelUrl) || !Checks.areEqual(this.flow, other.flow) || !Checks.areEqual(this.group, other.group) || !Checks.areEqual(this.isAdmin, other.isAdmin) || !Checks.areEqual(this.source, other.source) || !Checks.areEqual(this.timeSpent, other.timeSpent)) {
+        if (!Intrinsics.areEqual(this.contactsOnApp, other.contactsOnApp) || !Intrinsics.areEqual(this.sizeOfPhonebook, other.sizeOfPhonebook) || !Intrinsics.areEqual(this.channelUrl, other.channelUrl) || !Intrinsics.areEqual(this.flow, other.flow) || !Intrinsics.areEqual(this.group, other.group) || !Intrinsics.areEqual(this.isAdmin, other.isAdmin) || !Intrinsics.areEqual(this.source, other.source) || !Intrinsics.areEqual(this.timeSpent, other.timeSpent)) {
             return false;
         }
         return true;

@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Analytics event reported as PlayStoreRatingsBottomSheetLoaded, a name that differs from the
@@ -17,7 +18,7 @@ public final class PlayStoreRatingsEvent implements AnalyticsEvent {
 
     public PlayStoreRatingsEvent(IsSuccessful _is_successful) {
         // isSuccessful is required, because toMap and hashCode dereference it without a null test.
-        Checks.checkParameter(_is_successful, "_is_successful");
+        Intrinsics.checkNotNullParameter(_is_successful, "_is_successful");
 
         this.isSuccessful = _is_successful;
     }
@@ -48,7 +49,7 @@ public final class PlayStoreRatingsEvent implements AnalyticsEvent {
         }
         PlayStoreRatingsEvent other = (PlayStoreRatingsEvent)o;
 
-        if (!Checks.areEqual(this.isSuccessful, other.isSuccessful)) return false;
+        if (!Intrinsics.areEqual(this.isSuccessful, other.isSuccessful)) return false;
 
         return true;
     }

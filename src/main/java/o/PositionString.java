@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PositionString {
     private final String value;
 
@@ -33,7 +35,7 @@ public final class PositionString {
             }
 
             PositionString that = (PositionString) other;
-            if (!Checks.areEqual(this.value, that.value)) {
+            if (!Intrinsics.areEqual(this.value, that.value)) {
                 return false;
             }
         }

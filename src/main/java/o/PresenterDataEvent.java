@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PresenterDataEvent {
     private Object data;
     private int id;
@@ -32,7 +34,7 @@ public final class PresenterDataEvent {
         if (this.id != presenterDataEvent.id) {
             return false;
         }
-        return Checks.areEqual(this.data, presenterDataEvent.data);
+        return Intrinsics.areEqual(this.data, presenterDataEvent.data);
     }
 
     @Override

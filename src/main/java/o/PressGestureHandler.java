@@ -3,6 +3,7 @@ package o;
 import android.view.MotionEvent;
 
 import com.swmansion.gesturehandler.core.GestureHandler;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PressGestureHandler extends GestureHandler<PressGestureHandler> {
 
@@ -11,8 +12,8 @@ public final class PressGestureHandler extends GestureHandler<PressGestureHandle
     @Override
     public void $values(MotionEvent event, MotionEvent sourceEvent) {
         // Both events are checked before the state test, even when the handler ignores them.
-        Checks.checkParameter(event, "event");
-        Checks.checkParameter(sourceEvent, "sourceEvent");
+        Intrinsics.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(sourceEvent, "sourceEvent");
 
         // Reacts only while the handler is still in state 0.
         if (aj$a() == 0) {

@@ -11,6 +11,7 @@ import java.util.concurrent.Callable;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a LinkPreview from the meta and link tags of a fetched page.
@@ -75,11 +76,11 @@ implements MetadataLoader {
             String name = property != null ? notifyChanged.toString((CharSequence) property.toString()).toString() : null;
             // The first meta tag carrying either property wins. If og:url comes first, its content
             // is returned as the site name.
-            if (computeAxisDuration.Instrument((Object) name, (Object) "og:url")) {
+            if (Intrinsics.areEqual((Object) name, (Object) "og:url")) {
                 String content = element.attr("content");
                 return content != null ? content.toString() : null;
             }
-            if (!computeAxisDuration.Instrument((Object) name, (Object) "og:site_name")) continue;
+            if (!Intrinsics.areEqual((Object) name, (Object) "og:site_name")) continue;
             String content = element.attr("content");
             return content != null ? content.toString() : null;
         }
@@ -93,7 +94,7 @@ implements MetadataLoader {
         Elements elements = document.select("meta[name=medium]");
         if (elements.size() > 0) {
             type = elements.attr("content");
-            if (computeAxisDuration.Instrument((Object) type, (Object) "image")) {
+            if (Intrinsics.areEqual((Object) type, (Object) "image")) {
                 type = "photo";
             }
         } else {

@@ -1,6 +1,7 @@
 package o;
 
 import java.time.Instant;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a name with an end date. hashCode dereferences both fields, so neither may be null.
@@ -10,8 +11,8 @@ public final class PreviousOperator {
     private final Instant slackDuration;
 
     public PreviousOperator(String name2, Instant endDate) {
-        computeAxisDuration.values((Object) name2, "name");
-        computeAxisDuration.values((Object) endDate, "endDate");
+        Intrinsics.checkNotNullParameter((Object) name2, "name");
+        Intrinsics.checkNotNullParameter((Object) endDate, "endDate");
         this.name = name2;
         this.slackDuration = endDate;
     }
@@ -35,10 +36,10 @@ public final class PreviousOperator {
         PreviousOperator that = (PreviousOperator) other;
         // Compares the same two fields that hashCode combines, keeping equals and hashCode
         // consistent.
-        if (!computeAxisDuration.Instrument((Object) this.name, (Object) that.name)) {
+        if (!Intrinsics.areEqual((Object) this.name, (Object) that.name)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument((Object) this.slackDuration, (Object) that.slackDuration)) {
+        if (!Intrinsics.areEqual((Object) this.slackDuration, (Object) that.slackDuration)) {
             return false;
         }
         return true;

@@ -26,7 +26,7 @@ public final class PriorityGoalRowFactory implements BindingFactory {
 
    public static PriorityGoalRow provide(EventsModule module, EventFactory factory, Motion viewModel, GoalClickListener listener) {
       // The module's result passes through checkNotNull before it is returned.
-      return ScrollingView.checkNotNull(module.provideGoalRow(factory, viewModel, listener));
+      return dagger.internal.Preconditions.checkNotNull(module.provideGoalRow(factory, viewModel, listener));
    }
 
    @Override

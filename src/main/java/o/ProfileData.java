@@ -1,6 +1,7 @@
 package o;
 
 import com.app.dream11.core.service.graphql.api.type.UserType;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row data that is fixed after construction, apart from the one-shot flag held in toString.
@@ -29,13 +30,13 @@ public final class ProfileData {
      * secondaryText and instrumentAction may be null.
      */
     public ProfileData(int index, String profilePic, UserType onXdkEvent, String invoke, String teamName, String instrument, String secondaryText, setAnchorView mHandler, showMenu followUnFollowInputData, String instrumentAction, String loadInstanceId, String source, String eventName, boolean hidePosition, int position) {
-        computeAxisDuration.values((Object) profilePic, "profilePic");
-        computeAxisDuration.values((Object) teamName, "teamName");
-        computeAxisDuration.values((Object) mHandler, "mHandler");
-        computeAxisDuration.values((Object) followUnFollowInputData, "followUnFollowInputData");
-        computeAxisDuration.values((Object) loadInstanceId, "loadInstanceId");
-        computeAxisDuration.values((Object) source, "source");
-        computeAxisDuration.values((Object) eventName, "eventName");
+        Intrinsics.checkNotNullParameter((Object) profilePic, "profilePic");
+        Intrinsics.checkNotNullParameter((Object) teamName, "teamName");
+        Intrinsics.checkNotNullParameter((Object) mHandler, "mHandler");
+        Intrinsics.checkNotNullParameter((Object) followUnFollowInputData, "followUnFollowInputData");
+        Intrinsics.checkNotNullParameter((Object) loadInstanceId, "loadInstanceId");
+        Intrinsics.checkNotNullParameter((Object) source, "source");
+        Intrinsics.checkNotNullParameter((Object) eventName, "eventName");
         this.index = index;
         this.profilePic = profilePic;
         this.onXdkEvent = onXdkEvent;

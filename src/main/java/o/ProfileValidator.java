@@ -1,8 +1,10 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ProfileValidator {
     public static void validate(ProfileData profileData) {
         // Only null is rejected; the label differs from the parameter name.
-        Checks.checkParameterNotNull(profileData, "recommendedProfile");
+        Intrinsics.checkNotNullParameter(profileData, "recommendedProfile");
     }
 }

@@ -3,6 +3,7 @@ package o;
 import com.fentavio.storyly.StoryComponentType;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one quiz component. All fields are final, and equals and hashCode cover all six. The
@@ -21,9 +22,9 @@ public final class QuizComponent extends BaseStoryComponent {
     */
    public QuizComponent(String id, String title, List<String> options, Integer rightAnswerIndex, int selectedOptionIndex, String customPayload) {
       super(id, StoryComponentType.Quiz);
-      Checks.parameterNotNull(id, "id");
-      Checks.parameterNotNull(title, "title");
-      Checks.parameterNotNull(options, "options");
+      Intrinsics.checkNotNullParameter(id, "id");
+      Intrinsics.checkNotNullParameter(title, "title");
+      Intrinsics.checkNotNullParameter(options, "options");
       this.id = id;
       this.title = title;
       this.options = options;
@@ -65,18 +66,18 @@ public final class QuizComponent extends BaseStoryComponent {
          return false;
       } else {
          QuizComponent component = (QuizComponent)other;
-         if(!Checks.areEqual(this.getId(), component.getId())) {
+         if(!Intrinsics.areEqual(this.getId(), component.getId())) {
             return false;
-         } else if(!Checks.areEqual(this.title, component.title)) {
+         } else if(!Intrinsics.areEqual(this.title, component.title)) {
             return false;
-         } else if(!Checks.areEqual(this.options, component.options)) {
+         } else if(!Intrinsics.areEqual(this.options, component.options)) {
             return false;
-         } else if(!Checks.areEqual(this.rightAnswerIndex, component.rightAnswerIndex)) {
+         } else if(!Intrinsics.areEqual(this.rightAnswerIndex, component.rightAnswerIndex)) {
             return false;
          } else if(this.selectedOptionIndex != component.selectedOptionIndex) {
             return false;
          } else {
-            return Checks.areEqual(this.customPayload, component.customPayload);
+            return Intrinsics.areEqual(this.customPayload, component.customPayload);
          }
       }
    }

@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event with a single required field, isAvailable.
@@ -10,7 +11,7 @@ public final class RandomStatsDataSwitch implements KeyFrameArray$CustomVar {
     private final notStarted isAvailable;
 
     public RandomStatsDataSwitch(notStarted _isAvailable) {
-        computeAxisDuration.values(_isAvailable, "_isAvailable");
+        Intrinsics.checkNotNullParameter(_isAvailable, "_isAvailable");
         this.isAvailable = _isAvailable;
     }
 
@@ -33,7 +34,7 @@ public final class RandomStatsDataSwitch implements KeyFrameArray$CustomVar {
         if (!(obj instanceof RandomStatsDataSwitch)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.isAvailable, ((RandomStatsDataSwitch) obj).isAvailable)) {
+        if (!Intrinsics.areEqual(this.isAvailable, ((RandomStatsDataSwitch) obj).isAvailable)) {
             return false;
         }
         return true;

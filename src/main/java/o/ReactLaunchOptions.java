@@ -3,12 +3,13 @@ package o;
 import android.os.Bundle;
 
 import com.facebook.react.ReactActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public class ReactLaunchOptions extends  com.facebook.react.ah$a {
 
 public ReactLaunchOptions(ReactActivity reactActivity, String mMainComponentName) {
 // The activity must be non-null before the superclass sees it.
-computeAxisDuration.values(reactActivity, "activity");
+Intrinsics.checkNotNullParameter(reactActivity, "activity");
     super(reactActivity, mMainComponentName);
   }
 

@@ -7,6 +7,7 @@ import com.facebook.react.uimanager.ViewManager;
 import com.reactnativepagerview.PagerViewViewManager;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Registers no native modules and one pager view manager with React Native.
@@ -14,13 +15,13 @@ import java.util.List;
 public final class ReactPagerPackage implements ReactPackage {
     @Override
     public List<NativeModule> createNativeModules(ReactApplicationContext reactApplicationContext) {
-        computeAxisDuration.values(reactApplicationContext, "reactContext");
+        Intrinsics.checkNotNullParameter(reactApplicationContext, "reactContext");
         return getTextLocale.valueOf();
     }
 
     @Override
     public List<ViewManager<?, ?>> createViewManagers(ReactApplicationContext reactApplicationContext) {
-        computeAxisDuration.values(reactApplicationContext, "reactContext");
+        Intrinsics.checkNotNullParameter(reactApplicationContext, "reactContext");
         // A new PagerViewViewManager instance is created on every call.
         return getTextLocale.values(new PagerViewViewManager());
     }

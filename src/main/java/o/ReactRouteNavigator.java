@@ -7,13 +7,14 @@ import android.os.Bundle;
 import com.garmeza.feature.react.ReactRoute;
 import com.facebook.react.ReactApplication;
 import com.facebook.react.bridge.ReactContext;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReactRouteNavigator
 {
     public static final void startReactRoute(final Activity activity, final ReactRoute reactRoute, final Bundle bundle) {
-        ParamChecks.checkNotNull((Object)activity, "<this>");
-        ParamChecks.checkNotNull((Object)reactRoute, "route");
-        ParamChecks.checkNotNull((Object)bundle, "params");
+        Intrinsics.checkNotNull((Object)activity, "<this>");
+        Intrinsics.checkNotNull((Object)reactRoute, "route");
+        Intrinsics.checkNotNull((Object)bundle, "params");
         // Only the route's name is passed on, together with the params bundle.
         ReactRouteLauncher.launch(activity, new ReactRouteRequest(reactRoute.name(), bundle));
     }
@@ -23,7 +24,7 @@ public final class ReactRouteNavigator
      * ReactApplication.
      */
     public static final ReactContext getReactContext(final Context context) {
-        ParamChecks.checkNotNull((Object)context, "<this>");
+        Intrinsics.checkNotNull((Object)context, "<this>");
         final Context applicationContext = context.getApplicationContext();
         if (applicationContext == null) {
             return null;

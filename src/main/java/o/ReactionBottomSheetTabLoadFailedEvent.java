@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Analytics event for a failed reaction bottom-sheet tab load. Only isDm is required; every other
@@ -19,7 +20,7 @@ public final class ReactionBottomSheetTabLoadFailedEvent implements AnalyticsEve
     public ReactionBottomSheetTabLoadFailedEvent(ChannelUrlProperty channelUrl, ErrorCodeProperty errorCode, ErrorMessageProperty errorMessage, IsDmProperty isDm, MessageIdProperty messageId, ReactionIdProperty reactionId, SenderIdProperty senderId) {
         // isDm is the only checked parameter. The other six may be null, and every method below
         // allows for that.
-        Checks.requireNotNullParameter(isDm, "_isDm");
+        Intrinsics.checkNotNullParameter(isDm, "_isDm");
         this.channelUrl = channelUrl;
         this.errorCode = errorCode;
         this.errorMessage = errorMessage;
@@ -74,7 +75,7 @@ public final class ReactionBottomSheetTabLoadFailedEvent implements AnalyticsEve
         ReactionBottomSheetTabLoadFailedEvent other = (ReactionBottomSheetTabLoadFailedEvent) obj;
         // Compares all seven fields; keep this list in step with hashCode so equal events hash
         // alike.
-        if (!Checks.areEqual(this.channelUrl, other.channelUrl) || !Checks.areEqual(this.errorCode, other.errorCode) || !Checks.areEqual(this.errorMessage, other.errorMessage) || !Checks.areEqual(this.isDm, other.isDm) || !Checks.areEqual(this.messageId, other.messageId) || !Checks.areEqual(this.reactionId, other.reactionId) || !Checks.areEqual(this.senderId, other.senderId)) {
+        if (!Intrinsics.areEqual(this.channelUrl, other.channelUrl) || !Intrinsics.areEqual(this.errorCode, other.errorCode) || !Intrinsics.areEqual(this.errorMessage, other.errorMessage) || !Intrinsics.areEqual(this.isDm, other.isDm) || !Intrinsics.areEqual(this.messageId, other.messageId) || !Intrinsics.areEqual(this.reactionId, other.reactionId) || !Intrinsics.areEqual(this.senderId, other.senderId)) {
             return false;
         }
         return true;

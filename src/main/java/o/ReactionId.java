@@ -1,10 +1,12 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ReactionId {
     private final String value;
 
     public ReactionId(String value) {
-        computeAxisDuration.values(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -24,7 +26,7 @@ public final class ReactionId {
         if (!(other instanceof ReactionId)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument((Object) this.value, (Object) ((ReactionId) other).value)) {
+        if (!Intrinsics.areEqual((Object) this.value, (Object) ((ReactionId) other).value)) {
             return false;
         }
         return true;

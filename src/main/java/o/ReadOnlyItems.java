@@ -6,6 +6,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.function.UnaryOperator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List view over a list of Item in which every mutator throws UnsupportedOperationException.
@@ -49,7 +50,7 @@ public final class ReadOnlyItems extends Item implements List, RandomAccessMarke
   public boolean equals(Object obj) {
     // Compares the wrapped list against obj, and hashCode uses the same list, so the two stay
     // consistent with each other.
-    return Checks.areEqual(this.items, obj);
+    return Intrinsics.areEqual(this.items, obj);
   }
 
   public int hashCode() {

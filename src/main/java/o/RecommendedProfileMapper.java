@@ -7,6 +7,7 @@ import com.app.dream11.social.SocialHelper;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * INSTANCE is built with the marker constructor. The mapping methods are static and need no
@@ -26,8 +27,8 @@ public final class RecommendedProfileMapper {
      * may be empty if every edge is skipped.
      */
     public static RecommendedProfileList fromRecommendedProfile(GRecommendedProfile profile, String skillScoreEmptyText, String skillScoreText) {
-      Checks.checkNotNullParameter(skillScoreEmptyText, "skillScoreEmptyText");
-      Checks.checkNotNullParameter(skillScoreText, "skillScoreText");
+      Intrinsics.checkNotNullParameter(skillScoreEmptyText, "skillScoreEmptyText");
+      Intrinsics.checkNotNullParameter(skillScoreText, "skillScoreText");
       List<Integer> index = profile != null ? profile.getIndex() : null;
       Integer totalCount = profile != null ? profile.getTotalCount() : null;
       if (profile == null || index == null || totalCount == null) {
@@ -53,7 +54,7 @@ public final class RecommendedProfileMapper {
           String reason = edge.getReason();
           SocialHelper.ConnectionStatus status = SocialHelper.getUserConnectionStatus(connectionStatus);
           // The mapped status must not be null here.
-          Checks.checkNotNullExpressionValue(status, "getUserConnectionStatus(connectionStatus)");
+          Intrinsics.checkNotNullExpressionValue(status, "getUserConnectionStatus(connectionStatus)");
           UserConnection connection = new UserConnection(userGuid, status);
           GRecommendedProfile.ChannelInfo channelInfo = edge.getChannelInfo();
           String channelUrl = channelInfo != null ? channelInfo.getChannelUrl() : null;

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Non-null string wrapper. Equality and hash use only the value.
  */
@@ -11,7 +13,7 @@ public final class RedirectUrl {
   }
 
   public RedirectUrl(String value) {
-    ParameterChecks.checkNotNull(value, "value");
+    Intrinsics.checkNotNullParameter(value, "value");
     this.value = value;
   }
 
@@ -23,7 +25,7 @@ public final class RedirectUrl {
       return false;
     } else {
       RedirectUrl that = (RedirectUrl)other;
-      return !ParameterChecks.areEqual(this.value, that.value) ? false : true;
+      return !Intrinsics.areEqual(this.value, that.value) ? false : true;
     }
   }
 

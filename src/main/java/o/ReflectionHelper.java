@@ -3,6 +3,7 @@ package o;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reflection lookups that return null instead of throwing.
@@ -20,7 +21,7 @@ public final class ReflectionHelper {
         // trying.
         if (CrashGuard.isCrashing(ReflectionHelper.class)) return null;
         try {
-            ObjectChecks.requireNonNull(className, "className");
+            Intrinsics.checkNotNullParameter(className, "className");
             try {
                 return Class.forName(className);
             } catch (ClassNotFoundException cnfe) {
@@ -37,9 +38,9 @@ public final class ReflectionHelper {
     public static final Method findMethod(Class<?> clazz, String methodName, Class<?>... args) {
         if (CrashGuard.isCrashing(ReflectionHelper.class)) return null;
         try {
-            ObjectChecks.requireNonNull(clazz, "clazz");
-            ObjectChecks.requireNonNull(methodName, "methodName");
-            ObjectChecks.requireNonNull(args, "args");
+            Intrinsics.checkNotNullParameter(clazz, "clazz");
+            Intrinsics.checkNotNullParameter(methodName, "methodName");
+            Intrinsics.checkNotNullParameter(args, "args");
 
             try {
                 // getMethod finds only public methods, including inherited ones.
@@ -56,9 +57,9 @@ public final class ReflectionHelper {
     public static final Object invoke(Class<?> clazz, Method method, Object instance, Object... args) {
         if (CrashGuard.isCrashing(ReflectionHelper.class)) return null;
         try {
-            ObjectChecks.requireNonNull(clazz, "clazz");
-            ObjectChecks.requireNonNull(method, "method");
-            ObjectChecks.requireNonNull(args, "args");
+            Intrinsics.checkNotNullParameter(clazz, "clazz");
+            Intrinsics.checkNotNullParameter(method, "method");
+            Intrinsics.checkNotNullParameter(args, "args");
 
             // A null instance is passed through, as needed for static methods. An instance of the
             // wrong type throws from cast and goes to the outer handler.

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.fentavio.storyly.data.managers.processing.f;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public class RequestConfig {
     public final RequestListener listener;
@@ -28,10 +29,10 @@ public class RequestConfig {
      */
     public RequestConfig(Context context, InitSettings storylyInit, int count, String endpoint, f requestType, RequestListener listener) {
         super();
-        NullChecks.checkNotNull(context, "context");
-        NullChecks.checkNotNull(storylyInit, "storylyInit");
-        NullChecks.checkNotNull(endpoint, "endpoint");
-        NullChecks.checkNotNull(requestType, "requestType");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(storylyInit, "storylyInit");
+        Intrinsics.checkNotNullParameter(endpoint, "endpoint");
+        Intrinsics.checkNotNullParameter(requestType, "requestType");
         this.context = context;
         this.storylyInit = storylyInit;
         this.count = count;

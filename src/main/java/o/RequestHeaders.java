@@ -6,6 +6,7 @@ import com.app.dream11.dream11.DreamApplication;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the header map for requests from device data and stored values. The static counters
@@ -55,7 +56,7 @@ public final class RequestHeaders
      * Header names are fixed here. Their values are read from device on each values() call.
      */
     public RequestHeaders(final DeviceInfo deviceInfo) {
-        NullChecks.checkParameterNotNull(deviceInfo, "device");
+        Intrinsics.checkNotNullParameter(deviceInfo, "device");
         this.device = deviceInfo;
         this.deviceKey = "device";
         this.deviceIdKey = "deviceId";
@@ -83,7 +84,7 @@ public final class RequestHeaders
      */
     public final kotlin.Pair<String, String> authorizationHeader() {
         final KeyValueStorage storage = this.device.getDatabase().getStorage();
-        NullChecks.checkExpressionNotNull(storage, "device.database.storage");
+        Intrinsics.checkNotNullExpressionValue(storage, "device.database.storage");
         final String accessToken = StorageDefaults.getString(storage, "access_token", null, 2, null);
         final kotlin.Pair<String, String> pair = new kotlin.Pair<String, String>(this.authorizationKey, "Bearer " + accessToken);
         final int n = RequestHeaders.flowStep + 29;
@@ -111,7 +112,7 @@ public final class RequestHeaders
         hashMap.put(this.osVersionKey, this.device.getOsVersion());
         hashMap.put(this.osTypeKey, this.device.getOsType());
         final String appVersionName = this.device.getAppVersionName();
-        NullChecks.checkExpressionNotNull(appVersionName, "device.appVersionName");
+        Intrinsics.checkNotNullExpressionValue(appVersionName, "device.appVersionName");
         // X-App-Version-Name drops the dots, so "4.5.1" becomes "451". app_version keeps the raw
         // name.
         hashMap.put(this.appVersionNameKey, StringReplacer.replaceDefault(appVersionName, ".", "", false, 4));
@@ -141,12 +142,12 @@ public final class RequestHeaders
         final String userAgent = this.device.getUserAgent();
         final String advertiserId = this.device.getAdvertiserId();
         // Both values are null-checked before sanitizing. guest-id carries the advertiser id.
-        NullChecks.checkExpressionNotNull(userAgent, "userAgent");
+        Intrinsics.checkNotNullExpressionValue(userAgent, "userAgent");
         hashMap.put(this.userAgentKey, sanitize(userAgent));
-        NullChecks.checkExpressionNotNull(advertiserId, "advertiserId");
+        Intrinsics.checkNotNullExpressionValue(advertiserId, "advertiserId");
         hashMap.put("guest-id", sanitize(advertiserId));
         final KeyValueStorage storage = this.device.getDatabase().getStorage();
-        NullChecks.checkExpressionNotNull(storage, "device.database.storage");
+        Intrinsics.checkNotNullExpressionValue(storage, "device.database.storage");
         hashMap.put(this.localeKey, LanguageSettings.Resolver.from((StorageSource) storage).getLanguage().getLangKey());
         // experiment-token is added only when the stored token is non-empty.
         final boolean b = this.device.getDatabase().getStorage().getToken().length() == 0;

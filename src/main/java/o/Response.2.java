@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Response {
 
     public static final String getNotInitializedMessage() {
@@ -20,7 +22,7 @@ public final class Response {
      * @property message this field represents message associated with the status of the action
      */
     public Response(final boolean status, final String message) {
-        computeAxisDuration.values(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.status = status;
         this.message = message;
     }
@@ -33,7 +35,7 @@ public final class Response {
     @Override
     public boolean equals(final Object other) {
         // Compares the same two fields hashCode uses, so equal responses hash alike.
-        return this == other || (other instanceof Response && this.status == ((Response) other).status && computeAxisDuration.Instrument(this.message, ((Response) other).message));
+        return this == other || (other instanceof Response && this.status == ((Response) other).status && Intrinsics.areEqual(this.message, ((Response) other).message));
     }
 
     @Override

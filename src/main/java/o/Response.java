@@ -3,6 +3,7 @@ package o;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable result of an operation, built directly, through the mask constructor or through
@@ -25,10 +26,10 @@ public final class Response<T>
    */
   public Response(Operation<?, ?, ?> operation, T data, List<GraphError> errors, Set<String> dependentKeys, boolean isFromCache, Map<String, ? extends Object> extensions, ExecutionContext executionContext)
   {
-    computeAxisDuration.$values(operation, "operation");
-    computeAxisDuration.$values(dependentKeys, "dependentKeys");
-    computeAxisDuration.$values(extensions, "extensions");
-    computeAxisDuration.$values(executionContext, "executionContext");
+    Intrinsics.checkNotNullParameter(operation, "operation");
+    Intrinsics.checkNotNullParameter(dependentKeys, "dependentKeys");
+    Intrinsics.checkNotNullParameter(extensions, "extensions");
+    Intrinsics.checkNotNullParameter(executionContext, "executionContext");
     this.operation = operation;
     this.data = data;
     this.errors = errors;
@@ -56,7 +57,7 @@ public final class Response<T>
   
   private static <T> Builder<T> checkBuilder(Builder<T> builder)
   {
-    computeAxisDuration.$values(builder, "builder");
+    Intrinsics.checkNotNullParameter(builder, "builder");
     return builder;
   }
   
@@ -120,25 +121,25 @@ public final class Response<T>
     Response response = (Response)other;
     // All seven fields must match, so a cached and a fresh response with the same data are
     // unequal.
-    if (!computeAxisDuration.Instrument(operation, response.operation)) {
+    if (!Intrinsics.areEqual(operation, response.operation)) {
       return false;
     }
-    if (!computeAxisDuration.Instrument(data, response.data)) {
+    if (!Intrinsics.areEqual(data, response.data)) {
       return false;
     }
-    if (!computeAxisDuration.Instrument(errors, response.errors)) {
+    if (!Intrinsics.areEqual(errors, response.errors)) {
       return false;
     }
-    if (!computeAxisDuration.Instrument(dependentKeys, response.dependentKeys)) {
+    if (!Intrinsics.areEqual(dependentKeys, response.dependentKeys)) {
       return false;
     }
     if (isFromCache != response.isFromCache) {
       return false;
     }
-    if (!computeAxisDuration.Instrument(extensions, response.extensions)) {
+    if (!Intrinsics.areEqual(extensions, response.extensions)) {
       return false;
     }
-    if (!computeAxisDuration.Instrument(executionContext, response.executionContext)) {
+    if (!Intrinsics.areEqual(executionContext, response.executionContext)) {
       return false;
     }
     return true;
@@ -192,7 +193,7 @@ public final class Response<T>
     
     public Builder(Operation<?, ?, ?> operation)
     {
-      computeAxisDuration.$values(operation, "operation");
+      Intrinsics.checkNotNullParameter(operation, "operation");
       this.operation = operation;
       // Defaults to EMPTY, so build() works when no context was set.
       executionContext = ExecutionContext.EMPTY;
@@ -260,7 +261,7 @@ public final class Response<T>
     
     public final void setExecutionContext(ExecutionContext executionContext)
     {
-      computeAxisDuration.$values(executionContext, "<set-?>");
+      Intrinsics.checkNotNullParameter(executionContext, "<set-?>");
       this.executionContext = executionContext;
     }
     
@@ -297,7 +298,7 @@ public final class Response<T>
     public final Builder<T> executionContext(ExecutionContext executionContext)
     {
       // Checked here and again inside setExecutionContext.
-      computeAxisDuration.$values(executionContext, "executionContext");
+      Intrinsics.checkNotNullParameter(executionContext, "executionContext");
       setExecutionContext(executionContext);
       return this;
     }
@@ -322,7 +323,7 @@ public final class Response<T>
     
     public static <T> Response.Builder<T> createBuilder(Operation<?, ?, ?> operation)
     {
-      computeAxisDuration.$values(operation, "operation");
+      Intrinsics.checkNotNullParameter(operation, "operation");
       return new Response.Builder(operation);
     }
   }

@@ -1,6 +1,7 @@
 package o;
 
 import kotlin.Result;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResultUtils {
     private static final Object result;
@@ -17,7 +18,7 @@ public final class ResultUtils {
 
     public static final <T, R> R callWith(CallableFunction<T, R> listener, T input) {
         // Rejects a null listener.
-        NullChecks.checkNotNullParameter(listener, "<this>");
+        Intrinsics.checkNotNullParameter(listener, "<this>");
         return new FunctionCall<>(
                 listener.getBlock(),
                 input

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Saved card's expiry data.
  */
@@ -20,8 +22,8 @@ public final class SavedCardExpiry {
      * Constructs SavedCardExpiry.
      */
     public SavedCardExpiry(String year, String month, boolean isExpired) {
-        Checks.checkParameter(year, "year");
-        Checks.checkParameter(month, "month");
+        Intrinsics.checkNotNullParameter(year, "year");
+        Intrinsics.checkNotNullParameter(month, "month");
 
         this.year = year;
         this.month = month;
@@ -74,8 +76,8 @@ public final class SavedCardExpiry {
         }
         SavedCardExpiry other = (SavedCardExpiry)o;
 
-        if (!Checks.areEqual(this.year, other.year)) return false;
-        if (!Checks.areEqual(this.month, other.month)) return false;
+        if (!Intrinsics.areEqual(this.year, other.year)) return false;
+        if (!Intrinsics.areEqual(this.month, other.month)) return false;
         if (this.isExpired != other.isExpired) return false;
 
         return true;

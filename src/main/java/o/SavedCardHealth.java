@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds a card health message and its disablePayment text.
  */
@@ -26,8 +28,8 @@ public final class SavedCardHealth {
      * The message comes first here, then disablePayment, the reverse of the field order.
      */
     public SavedCardHealth(String str, String str2) {
-        computeAxisDuration.values(str, "message");
-        computeAxisDuration.values(str2, "disablePayment");
+        Intrinsics.checkNotNullParameter(str, "message");
+        Intrinsics.checkNotNullParameter(str2, "disablePayment");
         this.message = str;
         this.disablePayment = str2;
     }
@@ -41,7 +43,7 @@ public final class SavedCardHealth {
             return false;
         }
         SavedCardHealth savedCardHealth = (SavedCardHealth) obj;
-        if (!computeAxisDuration.Instrument((Object) this.message, (Object) savedCardHealth.message) || !computeAxisDuration.Instrument((Object) this.disablePayment, (Object) savedCardHealth.disablePayment)) {
+        if (!Intrinsics.areEqual((Object) this.message, (Object) savedCardHealth.message) || !Intrinsics.areEqual((Object) this.disablePayment, (Object) savedCardHealth.disablePayment)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class ScheduledStream<F, S> extends ReactiveSource<F> implements DualValueSource<F, S> {
 
     public final ScheduledStream<F, S> observeOn(TaskScheduler scheduler, boolean z) {
@@ -9,12 +11,12 @@ public abstract class ScheduledStream<F, S> extends ReactiveSource<F> implements
 
     public final ScheduledStream<F, S> observeOn(TaskScheduler scheduler, boolean z, int i) {
         // Fails at assembly time rather than when the stream is subscribed.
-        ObjectChecks.requireNonNull(scheduler, "Scheduler");
+        Intrinsics.checkNotNull(scheduler, "Scheduler");
         return new ObserveOnScheduledStream<>(this, scheduler, z, i);
     }
 
     public final ScheduledStream<F, S> doOnNext(ValueConsumer<? super S> consumer) {
-        ObjectChecks.requireNonNull(consumer, "Single consumer");
+        Intrinsics.checkNotNull(consumer, "Single consumer");
         // Passes the single value to the consumer and forwards it unchanged
         return ScheduledStreamMapping.mapSingle(this, value -> {
             consumer.accept(value);
@@ -25,7 +27,7 @@ public abstract class ScheduledStream<F, S> extends ReactiveSource<F> implements
     public final void subscribe(FlowObserver<? super F, ? super S> flowObserver) {
         // Rejects a null observer here so subscribeActual implementations can assume a non-null
         // argument.
-        ObjectChecks.requireNonNull(flowObserver, "Subscriber");
+        Intrinsics.checkNotNull(flowObserver, "Subscriber");
         subscribeActual(flowObserver);
     }
 

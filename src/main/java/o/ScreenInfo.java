@@ -1,12 +1,14 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** Wraps a screen string; equality and hash code follow the wrapped value. */
 public final class ScreenInfo {
   private final String value;
 
   public ScreenInfo(final String value) {
     // A null value is rejected here, so hashCode can call value.hashCode() with no null check.
-    Checks.checkParameterNotNull(value, "value");
+    Intrinsics.checkNotNullParameter(value, "value");
     this.value = value;
   }
 
@@ -22,7 +24,7 @@ public final class ScreenInfo {
       return false;
     } else {
       ScreenInfo screenInfo = (ScreenInfo) other;
-      return Checks.areEqual((Object) this.value, (Object) screenInfo.value);
+      return Intrinsics.areEqual((Object) this.value, (Object) screenInfo.value);
     }
   }
 

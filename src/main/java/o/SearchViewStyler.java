@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchViewStyler {
     private Integer originalTextColor;
@@ -39,7 +40,7 @@ public final class SearchViewStyler {
      * straight onto the inner text field, when one exists.
      */
     public final void setPlaceholder(String placeholder, boolean useQueryHint) {
-        NullChecks.checkParameter(placeholder, "placeholder");
+        Intrinsics.checkNotNullParameter(placeholder, "placeholder");
         if (useQueryHint) {
             this.searchView.setQueryHint(placeholder);
             return;
@@ -51,7 +52,7 @@ public final class SearchViewStyler {
     }
 
     public SearchViewStyler(androidx.appcompat.widget.SearchView searchView) {
-        NullChecks.checkParameter(searchView, "searchView");
+        Intrinsics.checkNotNullParameter(searchView, "searchView");
         this.searchView = searchView;
     }
 

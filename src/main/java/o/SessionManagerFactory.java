@@ -47,6 +47,6 @@ public final class SessionManagerFactory
   public static SessionManager provideSessionManager(ServiceModule serviceModule, Lazy<AuthState> authState, Lazy<ApiConfig> apiConfig, Lazy<SessionStorage> sessionStorage)
   {
     // The module's result is passed through ScrollingView.Instrument before it is returned.
-    return ScrollingView.Instrument(serviceModule.provideSessionManager(authState, apiConfig, sessionStorage));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(serviceModule.provideSessionManager(authState, apiConfig, sessionStorage));
   }
 }

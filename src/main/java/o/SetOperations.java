@@ -4,11 +4,12 @@ import java.util.AbstractCollection;
 import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public class SetOperations extends TintableCheckedTextView {
     public static final <T> Set<T> minus(Set<? extends T> set, Iterable<? extends T> elements) {
-        Checks.checkParameterNotNull(set, "<this>");
-        Checks.checkParameterNotNull(elements, "elements");
+        Intrinsics.checkNotNullParameter(set, "<this>");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         Collection collection = IterableOps.toCollection(elements);
         // An empty elements collection leaves nothing to remove, so the receiver's contents come
         // back as a set with nothing filtered.
@@ -34,8 +35,8 @@ public class SetOperations extends TintableCheckedTextView {
 
     public static final <T> Set<T> plus(Set<? extends T> set, Iterable<? extends T> elements) {
         int i;
-        Checks.checkParameterNotNull(set, "<this>");
-        Checks.checkParameterNotNull(elements, "elements");
+        Intrinsics.checkNotNullParameter(set, "<this>");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         // A known size gives an exact capacity hint: 3 entries plus 4 elements gives
         // mapCapacity(7). Without a size, double the receiver's size is used as a guess.
         Integer values = IterableOps.sizeOrNull(elements);

@@ -1,10 +1,12 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SkuString {
     private final String value;
 
     public SkuString(String str) {
-        computeAxisDuration.values(str, "value");
+        Intrinsics.checkNotNullParameter(str, "value");
         this.value = str;
     }
 
@@ -22,7 +24,7 @@ public final class SkuString {
         }
         // Equal exactly when the wrapped strings are equal, which keeps this consistent with
         // hashCode.
-        return computeAxisDuration.Instrument((Object) this.value, (Object) ((SkuString) obj).value);
+        return Intrinsics.areEqual((Object) this.value, (Object) ((SkuString) obj).value);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value wrapper around a non-null source string. Equality and hash depend only on that string.
  */
@@ -12,7 +14,7 @@ public final class SourceText {
   }
 
   public SourceText(String src) {
-    ParameterChecks.checkNotNull(src, "src");
+    Intrinsics.checkNotNullParameter(src, "src");
     
     this.src = src;
   }
@@ -38,7 +40,7 @@ public final class SourceText {
       return false;
     } else {
       SourceText that = (SourceText)other;
-      return !ParameterChecks.areEqual(this.src, that.src) ? false : true;
+      return !Intrinsics.areEqual(this.src, that.src) ? false : true;
     }
   }
 

@@ -4,6 +4,7 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds spacing below every item, and above the first item only, so the gaps between items and at
@@ -18,10 +19,10 @@ public final class SpacingDecoration extends RecyclerView.ItemDecoration {
 
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
-        RuntimeChecks.checkNotNullParameter(outRect, "outRect");
-        RuntimeChecks.checkNotNullParameter(view, "view");
-        RuntimeChecks.checkNotNullParameter(parent, "parent");
-        RuntimeChecks.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         outRect.bottom = spacing;
         // Views with no adapter position return -1, so they get no top spacing.
         if (parent.getChildAdapterPosition(view) == 0) {

@@ -19,11 +19,11 @@ final class SphereMesh {
 
     public static SphereMesh create(float radius, int latitudes, int longitudes, float verticalFovDegrees,
             float horizontalFovDegrees, int drawMode) {
-        ArgumentChecks.checkArgument(radius > 0.0F);
-        ArgumentChecks.checkArgument(latitudes >= 1);
-        ArgumentChecks.checkArgument(longitudes >= 1);
-        ArgumentChecks.checkArgument(verticalFovDegrees > 0.0F && verticalFovDegrees <= 180.0F);
-        ArgumentChecks.checkArgument(horizontalFovDegrees > 0.0F && horizontalFovDegrees <= 360.0F);
+        common.Preconditions.checkArgument(radius > 0.0F);
+        common.Preconditions.checkArgument(latitudes >= 1);
+        common.Preconditions.checkArgument(longitudes >= 1);
+        common.Preconditions.checkArgument(verticalFovDegrees > 0.0F && verticalFovDegrees <= 180.0F);
+        common.Preconditions.checkArgument(horizontalFovDegrees > 0.0F && horizontalFovDegrees <= 360.0F);
         float verticalFov = (float) Math.toRadians(verticalFovDegrees);
         float horizontalFov = (float) Math.toRadians(horizontalFovDegrees);
         float latitudeStep = verticalFov / latitudes;
@@ -122,7 +122,7 @@ final class SphereMesh {
             this.id = id;
             // Requires equal vertex counts, at 3 floats per position and 2 per texture coordinate.
             // Long math keeps the products from overflowing.
-            ArgumentChecks.checkArgument(positions.length * 2L == texCoords.length * 3L);
+            common.Preconditions.checkArgument(positions.length * 2L == texCoords.length * 3L);
             this.positions = positions;
             this.texCoords = texCoords;
             this.stride = stride;

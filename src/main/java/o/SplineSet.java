@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable wrapper around one string; toString labels it _Bootloader_String.
  */
@@ -7,7 +9,7 @@ public final class SplineSet {
   private final String value;
 
   public SplineSet(String value) {
-    computeAxisDuration.values(value, "value");
+    Intrinsics.checkNotNullParameter(value, "value");
     this.value = value;
   }
 
@@ -22,7 +24,7 @@ public final class SplineSet {
       return false;
     } else {
       // Must stay consistent with value.hashCode() below for hashed collections to work.
-      return computeAxisDuration.Instrument((Object) this.value, (Object) ((SplineSet) other).value);
+      return Intrinsics.areEqual((Object) this.value, (Object) ((SplineSet) other).value);
     }
   }
 

@@ -1,6 +1,7 @@
 package o;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Growable short list: data may be longer than size, and only the first size slots hold elements.
@@ -36,7 +37,7 @@ public final class SpringAnimation extends DynamicAnimation$14 {
     if (notifyHorizontalEdgeReached.$values(this.data) < minCapacity) {
       short[] current = this.data;
       short[] copy = Arrays.copyOf(current, onEdgeDragStarted.values(minCapacity, notifyHorizontalEdgeReached.$values(current) * 2));
-      computeAxisDuration.InstrumentAction(copy, "copyOf(this, newSize)");
+      Intrinsics.checkNotNullExpressionValue(copy, "copyOf(this, newSize)");
       this.data = notifyHorizontalEdgeReached.Instrument(copy);
     }
   }
@@ -53,7 +54,7 @@ public final class SpringAnimation extends DynamicAnimation$14 {
   public short[] toArray() {
     // Copies just size elements, so spare capacity never appears in the result.
     short[] copy = Arrays.copyOf(this.data, this.Instrument());
-    computeAxisDuration.InstrumentAction(copy, "copyOf(this, newSize)");
+    Intrinsics.checkNotNullExpressionValue(copy, "copyOf(this, newSize)");
     return notifyHorizontalEdgeReached.Instrument(copy);
   }
 

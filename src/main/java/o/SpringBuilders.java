@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SpringBuilders {
 
     public static SpringConfig buildWithDefault(SpringConfig from, SingleArgFunction builderAction, int i) {
@@ -11,8 +13,8 @@ public final class SpringBuilders {
     }
 
     public static final SpringConfig build(SpringConfig from, SingleArgFunction<? super SpringConfigBuilder, UnitType> builderAction) {
-        NullChecks.checkNotNullParameter(from, "from");
-        NullChecks.checkNotNullParameter(builderAction, "builderAction");
+        Intrinsics.checkNotNullParameter(from, "from");
+        Intrinsics.checkNotNullParameter(builderAction, "builderAction");
         // The builder starts from the source values. The action mutates the builder, then its
         // settings and extras go into a new config.
         SpringConfigBuilder builder = new SpringConfigBuilder(from);

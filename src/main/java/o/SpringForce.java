@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Stateless singleton; share INSTANCE instead of creating new instances.
  */
@@ -8,7 +10,7 @@ public final class SpringForce implements dispatchTransformedGenericPointerEvent
   /**
    * Delegates to a serializer with the serial name kotlin.Unit.
    */
-  private final setValueThreshold<isOverScrolled> serializer = new setValueThreshold<>("kotlin.Unit", isOverScrolled.valueOf);
+  private final setValueThreshold<kotlin.Unit> serializer = new setValueThreshold<>("kotlin.Unit", kotlin.Unit.INSTANCE);
 
   private SpringForce() {
   }
@@ -16,18 +18,18 @@ public final class SpringForce implements dispatchTransformedGenericPointerEvent
   @Override
   public Object deserialize(getDrawerTitle decoder) {
     this.decode(decoder);
-    // Decoded content is discarded, and the result is always the same isOverScrolled.valueOf.
-    return isOverScrolled.valueOf;
+    // Decoded content is discarded, and the result is always the same kotlin.Unit.INSTANCE.
+    return kotlin.Unit.INSTANCE;
   }
 
   @Override
   public void serialize(isDrawerView encoder, Object value) {
-    // Any value that is not isOverScrolled fails here with ClassCastException.
-    this.encode(encoder, (isOverScrolled) value);
+    // Any value that is not kotlin.Unit fails here with ClassCastException.
+    this.encode(encoder, (kotlin.Unit) value);
   }
 
   public void decode(getDrawerTitle decoder) {
-    computeAxisDuration.values(decoder, "decoder");
+    Intrinsics.checkNotNullParameter(decoder, "decoder");
     this.serializer.deserialize(decoder);
   }
 
@@ -36,9 +38,9 @@ public final class SpringForce implements dispatchTransformedGenericPointerEvent
     return this.serializer.getDescriptor();
   }
 
-  public void encode(isDrawerView encoder, isOverScrolled value) {
-    computeAxisDuration.values(encoder, "encoder");
-    computeAxisDuration.values(value, "value");
+  public void encode(isDrawerView encoder, kotlin.Unit value) {
+    Intrinsics.checkNotNullParameter(encoder, "encoder");
+    Intrinsics.checkNotNullParameter(value, "value");
     this.serializer.serialize(encoder, value);
   }
 }

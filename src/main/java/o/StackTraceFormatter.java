@@ -4,6 +4,7 @@ import java.io.Closeable;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.io.Writer;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StackTraceFormatter {
 
@@ -12,7 +13,7 @@ public final class StackTraceFormatter {
      * anything is written.
      */
     public static final String stackTraceToString(Exception exception) {
-        NullChecks.checkParameter(exception, "<this>");
+        Intrinsics.checkNotNullParameter(exception, "<this>");
         Closeable stringWriter = new StringWriter();
         String it;
         try {
@@ -33,7 +34,7 @@ public final class StackTraceFormatter {
             throw th;
         }
         CloseableUtils.closeFinally(stringWriter, (Throwable) null);
-        NullChecks.checkExpressionValue((Object) it, "StringWriter().use { str\u2026stringWriter.toString()\n}");
+        Intrinsics.checkNotNullExpressionValue((Object) it, "StringWriter().use { str\u2026stringWriter.toString()\n}");
         return it;
     }
 }

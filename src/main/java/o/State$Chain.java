@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable string wrapper; another wrapper type never equals it, even with the same text.
  */
@@ -7,7 +9,7 @@ public final class State$Chain {
   private final String value;
 
   public State$Chain(String value) {
-    computeAxisDuration.values(value, "value");
+    Intrinsics.checkNotNullParameter(value, "value");
     this.value = value;
   }
 
@@ -22,7 +24,7 @@ public final class State$Chain {
       return false;
     } else {
       // Must agree with value.hashCode() below, or hashed sets and maps misbehave.
-      return computeAxisDuration.Instrument((Object) this.value, (Object) ((State$Chain) other).value);
+      return Intrinsics.areEqual((Object) this.value, (Object) ((State$Chain) other).value);
     }
   }
 

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable single-string wrapper; its own type keeps it apart from other wrappers.
  */
@@ -7,7 +9,7 @@ public final class State$Direction {
   private final String value;
 
   public State$Direction(String value) {
-    computeAxisDuration.values(value, "value");
+    Intrinsics.checkNotNullParameter(value, "value");
     this.value = value;
   }
 
@@ -23,7 +25,7 @@ public final class State$Direction {
     } else {
       // Keep this comparison consistent with value.hashCode(), or hash-based lookups will miss
       // entries.
-      return computeAxisDuration.Instrument((Object) this.value, (Object) ((State$Direction) other).value);
+      return Intrinsics.areEqual((Object) this.value, (Object) ((State$Direction) other).value);
     }
   }
 

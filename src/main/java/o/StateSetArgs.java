@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class StateSetArgs {
   public static final StateSetArgs INSTANCE = new StateSetArgs();
 
@@ -14,7 +16,7 @@ public final class StateSetArgs {
   }
 
   public static void check(String tag, String time) {
-    ArgumentChecks.checkNotNull(tag, "tag");
-    ArgumentChecks.checkNotNull(time, "time");
+    Intrinsics.checkNotNullParameter(tag, "tag");
+    Intrinsics.checkNotNullParameter(time, "time");
   }
 }

@@ -3,6 +3,7 @@ package o;
 import java.util.List;
 
 import kotlinx.serialization.UnknownFieldException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializable product model. All five fields are optional, and any field missing from the input
@@ -89,19 +90,19 @@ public final class StaticProduct {
             return false;
         }
         StaticProduct staticProduct = (StaticProduct) obj;
-        if (!NullChecks.areEqual((Object) this.title, (Object) staticProduct.title)) {
+        if (!Intrinsics.areEqual((Object) this.title, (Object) staticProduct.title)) {
             return false;
         }
-        if (!NullChecks.areEqual((Object) this.price, (Object) staticProduct.price)) {
+        if (!Intrinsics.areEqual((Object) this.price, (Object) staticProduct.price)) {
             return false;
         }
-        if (!NullChecks.areEqual((Object) this.salesPrice, (Object) staticProduct.salesPrice)) {
+        if (!Intrinsics.areEqual((Object) this.salesPrice, (Object) staticProduct.salesPrice)) {
             return false;
         }
-        if (!NullChecks.areEqual((Object) this.url, (Object) staticProduct.url)) {
+        if (!Intrinsics.areEqual((Object) this.url, (Object) staticProduct.url)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.imageUrls, staticProduct.imageUrls)) {
+        if (!Intrinsics.areEqual(this.imageUrls, staticProduct.imageUrls)) {
             return false;
         }
         return true;
@@ -186,13 +187,13 @@ public final class StaticProduct {
         @Override
         public final void serialize(ValueEncoder encoder, Object obj) {
             StaticProduct staticProduct = (StaticProduct) obj;
-            NullChecks.checkNotNullParameter(encoder, "encoder");
-            NullChecks.checkNotNullParameter(staticProduct, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(staticProduct, "value");
             TypeDescriptor desc = descriptor;
             StructureEncoder output = encoder.beginStructure(desc);
-            NullChecks.checkNotNullParameter(staticProduct, "self");
-            NullChecks.checkNotNullParameter(output, "output");
-            NullChecks.checkNotNullParameter(desc, "serialDesc");
+            Intrinsics.checkNotNullParameter(staticProduct, "self");
+            Intrinsics.checkNotNullParameter(output, "output");
+            Intrinsics.checkNotNullParameter(desc, "serialDesc");
             // Null is the default for every field, so a null field is written only when the
             // encoder asks for defaults.
             if (output.shouldEncodeElementDefault(desc) || staticProduct.title != null) {
@@ -215,7 +216,7 @@ public final class StaticProduct {
 
         @Override
         public final Object deserialize(ValueDecoder decoder) {
-            NullChecks.checkNotNullParameter(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             TypeDescriptor desc = descriptor;
             StructureDecoder input = decoder.beginStructure(desc);
             Object title = null;

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable single-string wrapper; its own type keeps it apart from other wrappers.
  */
@@ -7,7 +9,7 @@ public final class StopEngine {
   private final String value;
 
   public StopEngine(String value) {
-    computeAxisDuration.values(value, "value");
+    Intrinsics.checkNotNullParameter(value, "value");
     this.value = value;
   }
 
@@ -23,7 +25,7 @@ public final class StopEngine {
     } else {
       // Keep this comparison consistent with value.hashCode(), or hash-based lookups will miss
       // entries.
-      return computeAxisDuration.Instrument((Object) this.value, (Object) ((StopEngine) other).value);
+      return Intrinsics.areEqual((Object) this.value, (Object) ((StopEngine) other).value);
     }
   }
 

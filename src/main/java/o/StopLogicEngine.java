@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable string wrapper whose identity for equality and hashing is the wrapped string alone.
  */
@@ -7,7 +9,7 @@ public final class StopLogicEngine {
   private final String value;
 
   public StopLogicEngine(String value) {
-    computeAxisDuration.values(value, "value");
+    Intrinsics.checkNotNullParameter(value, "value");
     this.value = value;
   }
 
@@ -22,7 +24,7 @@ public final class StopLogicEngine {
       return false;
     } else {
       // Keep consistent with value.hashCode() so equal instances always land in the same bucket.
-      return computeAxisDuration.Instrument((Object) this.value, (Object) ((StopLogicEngine) other).value);
+      return Intrinsics.areEqual((Object) this.value, (Object) ((StopLogicEngine) other).value);
     }
   }
 

@@ -6,12 +6,13 @@ import java.util.HashMap;
 import java.util.List;
 
 import kotlin.Result;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StorageRepository implements ChecksSdkIntAtLeast {
     private final KeyValueStorage storage;
 
     public StorageRepository(KeyValueStorage storage) {
-        RuntimeChecks.checkParameterNotNull(storage, "storage");
+        Intrinsics.checkNotNullParameter(storage, "storage");
         this.storage = storage;
     }
 
@@ -21,7 +22,7 @@ public final class StorageRepository implements ChecksSdkIntAtLeast {
         HashMap<String, String> hashMap = new HashMap<>();
         for (String str : keys) {
             KeyValueStorage keyValueStorage = this.storage;
-            RuntimeChecks.checkNotNull((Object) str, "key");
+            Intrinsics.checkNotNull((Object) str, "key");
             String value = CheckResult.valueOf(keyValueStorage, str, null, 2, null);
             CharSequence charSequence = value;
             boolean empty = true;
@@ -48,7 +49,7 @@ public final class StorageRepository implements ChecksSdkIntAtLeast {
                 // For example, "PERSTTL::token" splits into two parts and is kept, while a bare
                 // "PERSTTL" has one part and is skipped.
                 List<String> parts = StringUtils.split(str, new String[]{"::"}, false, 0, 6);
-                if (parts.size() > 1 && RuntimeChecks.areEqual(parts.get(0), "PERSTTL")) {
+                if (parts.size() > 1 && Intrinsics.areEqual(parts.get(0), "PERSTTL")) {
                     arrayList.add(str);
                 }
             }
@@ -65,7 +66,7 @@ public final class StorageRepository implements ChecksSdkIntAtLeast {
     // Removes every key; stops at the first one that fails
     @Override
     public boolean InstrumentAction(ArrayList<String> arrayList) {
-        RuntimeChecks.checkParameterNotNull(arrayList, "keys");
+        Intrinsics.checkNotNullParameter(arrayList, "keys");
         Iterable<String> iterable = arrayList;
         // An empty list succeeds without touching storage.
         if ((iterable instanceof Collection) && ((Collection) iterable).isEmpty()) {

@@ -1,6 +1,7 @@
 package o;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value class: equals and hashCode cover all three fields, and any of them may be null.
@@ -38,11 +39,11 @@ public final class StoryGroupStyle {
     // The class is final, so instanceof here accepts only StoryGroupStyle itself.
     if (!(paramObject instanceof StoryGroupStyle))
       return false;
-    if (!RuntimeChecks.areEqual(this.borderUnseenColors, ((StoryGroupStyle)paramObject).borderUnseenColors))
+    if (!Intrinsics.areEqual(this.borderUnseenColors, ((StoryGroupStyle)paramObject).borderUnseenColors))
       return false;
-    if (!RuntimeChecks.areEqual(this.textUnseenColor, ((StoryGroupStyle)paramObject).textUnseenColor))
+    if (!Intrinsics.areEqual(this.textUnseenColor, ((StoryGroupStyle)paramObject).textUnseenColor))
       return false;
-    if (!RuntimeChecks.areEqual(this.badge, ((StoryGroupStyle)paramObject).badge))
+    if (!Intrinsics.areEqual(this.badge, ((StoryGroupStyle)paramObject).badge))
       bool = false;
     return bool;
   }

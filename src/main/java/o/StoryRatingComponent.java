@@ -1,6 +1,7 @@
 package o;
 
 import com.fentavio.storyly.StoryComponentType;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for a rating answer; equality covers all four fields.
@@ -13,8 +14,8 @@ public final class StoryRatingComponent extends setTitleOptional {
 
     public StoryRatingComponent(String id, String emojiCode, int rating, String customPayload) {
         // id and emojiCode must be non-null; customPayload may be null.
-        computeAxisDuration.values(id, "id");
-        computeAxisDuration.values(emojiCode, "emojiCode");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(emojiCode, "emojiCode");
         super(id, StoryComponentType.Rating);
         this.id = id;
         this.emojiCode = emojiCode;
@@ -52,16 +53,16 @@ public final class StoryRatingComponent extends setTitleOptional {
         }
         StoryRatingComponent storyRatingComponent = (StoryRatingComponent) obj;
         // Field comparisons allow nulls, so a null customPayload equals only another null.
-        if (!computeAxisDuration.Instrument((Object) $values(), (Object) storyRatingComponent.$values())) {
+        if (!Intrinsics.areEqual((Object) $values(), (Object) storyRatingComponent.$values())) {
             return false;
         }
-        if (!computeAxisDuration.Instrument((Object) this.emojiCode, (Object) storyRatingComponent.emojiCode)) {
+        if (!Intrinsics.areEqual((Object) this.emojiCode, (Object) storyRatingComponent.emojiCode)) {
             return false;
         }
         if (this.rating != storyRatingComponent.rating) {
             return false;
         }
-        if (!computeAxisDuration.Instrument((Object) this.customPayload, (Object) storyRatingComponent.customPayload)) {
+        if (!Intrinsics.areEqual((Object) this.customPayload, (Object) storyRatingComponent.customPayload)) {
             return false;
         }
         return true;

@@ -9,6 +9,7 @@ import com.facebook.react.uimanager.ViewGroupManager;
 import com.facebook.react.uimanager.ViewManager;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exposes the Storyly views to React Native and adds no native modules.
@@ -16,13 +17,13 @@ import java.util.List;
 public final class StorylyReactPackage implements ReactPackage {
     @Override
     public final List<NativeModule> createNativeModules(ReactApplicationContext react_context) {
-        Checks.checkNotNullParameter(react_context, "reactContext");
+        Intrinsics.checkNotNullParameter(react_context, "reactContext");
         return ListUtils.emptyList();
     }
 
     @Override
     public final List<ViewManager<?, ?>> createViewManagers(ReactApplicationContext react_context) {
-        Checks.checkNotNullParameter(react_context, "reactContext");
+        Intrinsics.checkNotNullParameter(react_context, "reactContext");
         // Both view managers are created anew on each call.
         return ListUtils.asList(new ViewGroupManager[]{new STStorylyManager(), new STStorylyGroupViewManager()});
     }

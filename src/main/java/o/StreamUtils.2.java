@@ -3,6 +3,7 @@ package o;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stream helpers that rethrow IOException and other checked exceptions unchecked.
@@ -19,8 +20,8 @@ public final class StreamUtils {
      */
     public static final long copyWithBuffer(InputStream inputStream, OutputStream outputStream, int bufferSize) {
         try {
-            Checks.checkParameterNotNull(inputStream, "<this>");
-            Checks.checkParameterNotNull(outputStream, "out");
+            Intrinsics.checkNotNullParameter(inputStream, "<this>");
+            Intrinsics.checkNotNullParameter(outputStream, "out");
             long total = 0;
             byte[] buffer = new byte[bufferSize];
             int read = inputStream.read(buffer);
@@ -37,14 +38,14 @@ public final class StreamUtils {
 
     public static final byte[] readBytes(InputStream inputStream) {
         try {
-            Checks.checkParameterNotNull(inputStream, "<this>");
+            Intrinsics.checkNotNullParameter(inputStream, "<this>");
             // Starts with at least 8192 bytes, or more when available() reports more. available()
             // is only an estimate, so the buffer may still grow.
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(Math.max(8192, inputStream.available()));
             // Mask bit 2 forces the 8192-byte buffer, so the size 0 passed here is ignored.
             copy(inputStream, byteArrayOutputStream, 0, 2);
             byte[] byteArray = byteArrayOutputStream.toByteArray();
-            Checks.checkValueNotNull(byteArray, "buffer.toByteArray()");
+            Intrinsics.checkNotNullExpressionValue(byteArray, "buffer.toByteArray()");
             return byteArray;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

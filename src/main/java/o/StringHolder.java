@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Singleton class that only stores a data string.
  */
@@ -16,7 +18,7 @@ public final class StringHolder {
 	}
 
 	public static void setValue(String value) {
-		computeAxisDuration.values(value, "<set-?>");
+		Intrinsics.checkNotNullParameter(value, "<set-?>");
 		// Volatile write, so other threads calling getValue see this value afterward.
 		StringHolder.value = value;
 	}

@@ -3,6 +3,7 @@ package o;
 import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Strings serve as both identity and content. An edited string is seen as a removal plus an
@@ -31,14 +32,14 @@ public final class StringListDiffCallback extends DiffUtil.Callback {
 
     @Override // androidx.recyclerview.widget.DiffUtil.Callback
     public boolean areItemsTheSame(int i, int i2) {
-        return RuntimeChecks.areEqual(this.oldList.get(i), this.newList.get(i2));
+        return Intrinsics.areEqual(this.oldList.get(i), this.newList.get(i2));
     }
 
     @Override // androidx.recyclerview.widget.DiffUtil.Callback
     public boolean areContentsTheSame(int i, int i2) {
         String str = this.oldList.get(i);
         String str2 = this.newList.get(i2);
-        RuntimeChecks.checkNotNullParameter(this.margin, "this");
-        return RuntimeChecks.areEqual(str, str2);
+        Intrinsics.checkNotNullParameter(this.margin, "this");
+        return Intrinsics.areEqual(str, str2);
     }
 }

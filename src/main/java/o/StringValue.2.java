@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Non-null string wrapper whose equality and hash depend only on the wrapped value.
  */
@@ -9,7 +11,7 @@ public final class StringValue
     
     public StringValue(final String s) {
         // Null is rejected here, so hashCode can call value.hashCode() without a check.
-        Checks.checkNotNullParameter(s, "value");
+        Intrinsics.checkNotNullParameter(s, "value");
         this.value = s;
     }
     
@@ -25,7 +27,7 @@ public final class StringValue
         if (!(o instanceof StringValue)) {
             return false;
         }
-        if (!Checks.areEqual((Object)this.value, (Object)((StringValue)o).value)) {
+        if (!Intrinsics.areEqual((Object)this.value, (Object)((StringValue)o).value)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hash come from the wrapped string. It is rejected when null, so hashCode needs no
  * null check.
@@ -8,7 +10,7 @@ public final class StringValue {
     private final String value;
 
     public StringValue(String value) {
-        ObjectChecks.checkParameterNotNull(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -23,7 +25,7 @@ public final class StringValue {
         } else if (!(set instanceof StringValue)) {
             return false;
         }
-        return ObjectChecks.areEqual(this.value, ((StringValue) set).value);
+        return Intrinsics.areEqual(this.value, ((StringValue) set).value);
     }
 
     @Override

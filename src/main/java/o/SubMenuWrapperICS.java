@@ -2,13 +2,14 @@ package o;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SubMenuWrapperICS {
    /**
     * Wraps the array without copying, so later writes to bytes show through this view.
     */
    public static final animateToVisibility asByteList(final byte[] bytes) {
-      computeAxisDuration.values(bytes, "<this>");
+      Intrinsics.checkNotNullParameter(bytes, "<this>");
       return (animateToVisibility)(new animateToVisibility() {
          @Override
          public Iterator<Byte> iterator() {
@@ -44,7 +45,7 @@ public final class SubMenuWrapperICS {
     * Joins the given parts into one animateToVisibility through access$101.
     */
    public static final animateToVisibility fromList(List<? extends animateToVisibility> parts) {
-      computeAxisDuration.values(parts, "<this>");
+      Intrinsics.checkNotNullParameter(parts, "<this>");
       return (animateToVisibility)(new access$101(parts));
    }
 }

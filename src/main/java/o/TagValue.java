@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps one String; equality and hash depend only on value.
  */
@@ -15,7 +17,7 @@ public final class TagValue {
       if(this != other) {
          if(other instanceof TagValue) {
             TagValue tag = (TagValue)other;
-            if(computeAxisDuration.Instrument((Object)this.value, (Object)tag.value)) {
+            if(Intrinsics.areEqual((Object)this.value, (Object)tag.value)) {
                return true;
             }
 
@@ -46,7 +48,7 @@ public final class TagValue {
 
    public TagValue(String value) {
       // value goes to computeAxisDuration.values before it is stored; hashCode dereferences it.
-      computeAxisDuration.values(value, "value");
+      Intrinsics.checkNotNullParameter(value, "value");
       this.value = value;
    }
 }

@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Analytics event with eleven fields, all required except snapshotId, which may be null.
@@ -22,18 +23,18 @@ public final class TeamCardClickedEvent implements AnalyticsEvent {
     public TeamCardClickedEvent(ChannelUrl channelUrl, CreationFlow creationFlow, IsCaption isCaption, MessageId messageId, RoundId roundId, RoundStatus roundStatus, SenderId senderId, SnapshotId snapshotId, SportsName sportsName, TourId tourId, UseThisTeambuttonStates useThisTeambuttonStates) {
         // Check labels use the underscore names also printed by toString, so message_id differs
         // from the field name.
-        Checks.checkNotNullParameter(channelUrl, "_channelUrl");
-        Checks.checkNotNullParameter(creationFlow, "_creationFlow");
-        Checks.checkNotNullParameter(isCaption, "_isCaption");
-        Checks.checkNotNullParameter(messageId, "_message_id");
-        Checks.checkNotNullParameter(roundId, "_roundId");
-        Checks.checkNotNullParameter(roundStatus, "_roundStatus");
-        Checks.checkNotNullParameter(senderId, "_senderId");
+        Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(creationFlow, "_creationFlow");
+        Intrinsics.checkNotNullParameter(isCaption, "_isCaption");
+        Intrinsics.checkNotNullParameter(messageId, "_message_id");
+        Intrinsics.checkNotNullParameter(roundId, "_roundId");
+        Intrinsics.checkNotNullParameter(roundStatus, "_roundStatus");
+        Intrinsics.checkNotNullParameter(senderId, "_senderId");
         // snapshotId is deliberately not checked; getProperties, hashCode and toString all allow
         // it to be null.
-        Checks.checkNotNullParameter(sportsName, "_sportsName");
-        Checks.checkNotNullParameter(tourId, "_tourId");
-        Checks.checkNotNullParameter(useThisTeambuttonStates, "_useThisTeambuttonStates");
+        Intrinsics.checkNotNullParameter(sportsName, "_sportsName");
+        Intrinsics.checkNotNullParameter(tourId, "_tourId");
+        Intrinsics.checkNotNullParameter(useThisTeambuttonStates, "_useThisTeambuttonStates");
         this.channelUrl = channelUrl;
         this.creationFlow = creationFlow;
         this.isCaption = isCaption;
@@ -84,37 +85,37 @@ public final class TeamCardClickedEvent implements AnalyticsEvent {
             return false;
         }
         TeamCardClickedEvent teamCardClickedEvent = (TeamCardClickedEvent) obj;
-        if (!Checks.areEqual(this.channelUrl, teamCardClickedEvent.channelUrl)) {
+        if (!Intrinsics.areEqual(this.channelUrl, teamCardClickedEvent.channelUrl)) {
             return false;
         }
-        if (!Checks.areEqual(this.creationFlow, teamCardClickedEvent.creationFlow)) {
+        if (!Intrinsics.areEqual(this.creationFlow, teamCardClickedEvent.creationFlow)) {
             return false;
         }
-        if (!Checks.areEqual(this.isCaption, teamCardClickedEvent.isCaption)) {
+        if (!Intrinsics.areEqual(this.isCaption, teamCardClickedEvent.isCaption)) {
             return false;
         }
-        if (!Checks.areEqual(this.messageId, teamCardClickedEvent.messageId)) {
+        if (!Intrinsics.areEqual(this.messageId, teamCardClickedEvent.messageId)) {
             return false;
         }
-        if (!Checks.areEqual(this.roundId, teamCardClickedEvent.roundId)) {
+        if (!Intrinsics.areEqual(this.roundId, teamCardClickedEvent.roundId)) {
             return false;
         }
-        if (!Checks.areEqual(this.roundStatus, teamCardClickedEvent.roundStatus)) {
+        if (!Intrinsics.areEqual(this.roundStatus, teamCardClickedEvent.roundStatus)) {
             return false;
         }
-        if (!Checks.areEqual(this.senderId, teamCardClickedEvent.senderId)) {
+        if (!Intrinsics.areEqual(this.senderId, teamCardClickedEvent.senderId)) {
             return false;
         }
-        if (!Checks.areEqual(this.snapshotId, teamCardClickedEvent.snapshotId)) {
+        if (!Intrinsics.areEqual(this.snapshotId, teamCardClickedEvent.snapshotId)) {
             return false;
         }
-        if (!Checks.areEqual(this.sportsName, teamCardClickedEvent.sportsName)) {
+        if (!Intrinsics.areEqual(this.sportsName, teamCardClickedEvent.sportsName)) {
             return false;
         }
-        if (!Checks.areEqual(this.tourId, teamCardClickedEvent.tourId)) {
+        if (!Intrinsics.areEqual(this.tourId, teamCardClickedEvent.tourId)) {
             return false;
         }
-        if (!Checks.areEqual(this.useThisTeambuttonStates, teamCardClickedEvent.useThisTeambuttonStates)) {
+        if (!Intrinsics.areEqual(this.useThisTeambuttonStates, teamCardClickedEvent.useThisTeambuttonStates)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 //Team_Type_String__
 public final class TeamTypeString {
 
@@ -17,7 +19,7 @@ public final class TeamTypeString {
         if (this != o) {
             if (o instanceof TeamTypeString) {
                 TeamTypeString other = (TeamTypeString) o;
-                if (computeAxisDuration.Instrument((Object) this.value, (Object) other.value)) {
+                if (Intrinsics.areEqual((Object) this.value, (Object) other.value)) {
                     return true;
                 }
             }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Index, user id, team name and handler fixed at construction; the three references must be
  * non-null.
@@ -18,9 +20,9 @@ public final class TextViewModel {
         void values(String value);
     }
     public TextViewModel(int i, String userGuid, String teamName, InstrumentAction instrumentAction) {
-        computeAxisDuration.values((Object) userGuid, "userGuid");
-        computeAxisDuration.values((Object) teamName, "teamName");
-        computeAxisDuration.values((Object) instrumentAction, "handler");
+        Intrinsics.checkNotNullParameter((Object) userGuid, "userGuid");
+        Intrinsics.checkNotNullParameter((Object) teamName, "teamName");
+        Intrinsics.checkNotNullParameter((Object) instrumentAction, "handler");
         this.Instrument = i;
         this.userGuid = userGuid;
         this.InstrumentAction = teamName;

@@ -1,6 +1,7 @@
 package o;
 
 import android.widget.TextView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextViewStyles {
    /**
@@ -8,7 +9,7 @@ public final class TextViewStyles {
     * italic, 0 normal.
     */
    public static final void applyTypefaceStyle(TextView textView, boolean bold, boolean italic) {
-      ParameterChecks.checkNotNullParameter(textView, "<this>");
+      Intrinsics.checkNotNullParameter(textView, "<this>");
       if(bold && italic) {
          textView.setTypeface(textView.getTypeface(), 3);
       } else if(bold) {

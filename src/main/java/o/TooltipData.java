@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TooltipData {
     private final Handler handler;
     private final int id;
@@ -7,7 +9,7 @@ public final class TooltipData {
 
     public TooltipData(int id, String title, Handler handler) {
         // handler must not be null. title is not checked and may be null.
-        ObjectChecks.checkNotNullParameter(handler, "handler");
+        Intrinsics.checkNotNullParameter(handler, "handler");
         this.id = id;
         this.title = title;
         this.handler = handler;

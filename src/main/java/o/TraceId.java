@@ -1,10 +1,12 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TraceId {
     private final String value;
 
     public TraceId(String str) {
-        computeAxisDuration.values(str, "value");
+        Intrinsics.checkNotNullParameter(str, "value");
         this.value = str;
     }
 
@@ -22,7 +24,7 @@ public final class TraceId {
         }
         // Equal exactly when the wrapped strings are equal, which matches hashCode on the same
         // string.
-        return computeAxisDuration.Instrument((Object) this.value, (Object) ((TraceId) obj).value);
+        return Intrinsics.areEqual((Object) this.value, (Object) ((TraceId) obj).value);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package o;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps each element of the wrapped sequence through the transformer lazily, one element per next()
@@ -11,8 +12,8 @@ public final class TransformingSequence<T, R> implements LazySequence<R> {
     private final LazySequence<T> sequence;
 
     public TransformingSequence(LazySequence<? extends T> sequence, Mapper<? super T, ? extends R> transformer) {
-        ParameterChecks.checkNotNull(sequence, "sequence");
-        ParameterChecks.checkNotNull(transformer, "transformer");
+        Intrinsics.checkNotNullParameter(sequence, "sequence");
+        Intrinsics.checkNotNullParameter(transformer, "transformer");
         // These unchecked casts hold because the sequence only produces T values and the
         // transformer only receives T values.
         this.sequence = (LazySequence<T>) sequence;
@@ -56,7 +57,7 @@ public final class TransformingSequence<T, R> implements LazySequence<R> {
     }
 
     public final <E> LazySequence<E> flatten(Mapper<? super R, ? extends Iterator<? extends E>> iterator) {
-        ParameterChecks.checkNotNull(iterator, "iterator");
+        Intrinsics.checkNotNullParameter(iterator, "iterator");
         // Reuses the original source and transformer instead of wrapping this, so each element is
         // mapped once inside the flattening sequence.
         return new FlatMappingSequence(this.sequence, this.transformer, iterator);

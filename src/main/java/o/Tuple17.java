@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable holder for seventeen values of independent types. Each value can be null: the
  * constructor does not check them, and equals and hashCode handle nulls.
@@ -78,7 +80,7 @@ public final class Tuple17<A, B, C, D, E, F, G, H, I, J, K, L, M, N, O, P, Q> im
             if (obj instanceof Tuple17) {
                 Tuple17 other = (Tuple17) obj;
                 // The && chain stops at the first component that differs.
-                if (Checks.areEqual(this.first, other.first) && Checks.areEqual(this.second, other.second) && Checks.areEqual(this.third, other.third) && Checks.areEqual(this.fourth, other.fourth) && Checks.areEqual(this.fifth, other.fifth) && Checks.areEqual(this.sixth, other.sixth) && Checks.areEqual(this.seventh, other.seventh) && Checks.areEqual(this.eighth, other.eighth) && Checks.areEqual(this.ninth, other.ninth) && Checks.areEqual(this.tenth, other.tenth) && Checks.areEqual(this.eleventh, other.eleventh) && Checks.areEqual(this.twelfth, other.twelfth) && Checks.areEqual(this.thirteenth, other.thirteenth) && Checks.areEqual(this.fourteenth, other.fourteenth) && Checks.areEqual(this.fifteenth, other.fifteenth) && Checks.areEqual(this.sixteenth, other.sixteenth) && Checks.areEqual(this.seventeenth, other.seventeenth)) {
+                if (Intrinsics.areEqual(this.first, other.first) && Intrinsics.areEqual(this.second, other.second) && Intrinsics.areEqual(this.third, other.third) && Intrinsics.areEqual(this.fourth, other.fourth) && Intrinsics.areEqual(this.fifth, other.fifth) && Intrinsics.areEqual(this.sixth, other.sixth) && Intrinsics.areEqual(this.seventh, other.seventh) && Intrinsics.areEqual(this.eighth, other.eighth) && Intrinsics.areEqual(this.ninth, other.ninth) && Intrinsics.areEqual(this.tenth, other.tenth) && Intrinsics.areEqual(this.eleventh, other.eleventh) && Intrinsics.areEqual(this.twelfth, other.twelfth) && Intrinsics.areEqual(this.thirteenth, other.thirteenth) && Intrinsics.areEqual(this.fourteenth, other.fourteenth) && Intrinsics.areEqual(this.fifteenth, other.fifteenth) && Intrinsics.areEqual(this.sixteenth, other.sixteenth) && Intrinsics.areEqual(this.seventeenth, other.seventeenth)) {
                     return true;
                 }
                 return false;

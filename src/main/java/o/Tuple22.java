@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable holder of 22 values of unrelated types. Equality, hash and text form all cover every
  * slot in order. The nested HigherKind chain carries one type argument per level, innermost A and
@@ -100,7 +102,7 @@ public final class Tuple22<A, B, C, D, E, F, G, H, I, J, K, L, M, N, O, P, Q, R,
         Tuple22 channel = (Tuple22) other;
         // Compares slot by slot from item1 to item22, and && stops at the first unequal pair.
         // Changing a slot's meaning must keep equals and hashCode in step.
-        return Checks.areEqual(this.item1, channel.item1) && Checks.areEqual(this.item2, channel.item2) && Checks.areEqual(this.item3, channel.item3) && Checks.areEqual(this.item4, channel.item4) && Checks.areEqual(this.item5, channel.item5) && Checks.areEqual(this.item6, channel.item6) && Checks.areEqual(this.item7, channel.item7) && Checks.areEqual(this.item8, channel.item8) && Checks.areEqual(this.item9, channel.item9) && Checks.areEqual(this.item10, channel.item10) && Checks.areEqual(this.item11, channel.item11) && Checks.areEqual(this.item12, channel.item12) && Checks.areEqual(this.item13, channel.item13) && Checks.areEqual(this.item14, channel.item14) && Checks.areEqual(this.item15, channel.item15) && Checks.areEqual(this.item16, channel.item16) && Checks.areEqual(this.item17, channel.item17) && Checks.areEqual(this.item18, channel.item18) && Checks.areEqual(this.item19, channel.item19) && Checks.areEqual(this.item20, channel.item20) && Checks.areEqual(this.item21, channel.item21) && Checks.areEqual(this.item22, channel.item22);
+        return Intrinsics.areEqual(this.item1, channel.item1) && Intrinsics.areEqual(this.item2, channel.item2) && Intrinsics.areEqual(this.item3, channel.item3) && Intrinsics.areEqual(this.item4, channel.item4) && Intrinsics.areEqual(this.item5, channel.item5) && Intrinsics.areEqual(this.item6, channel.item6) && Intrinsics.areEqual(this.item7, channel.item7) && Intrinsics.areEqual(this.item8, channel.item8) && Intrinsics.areEqual(this.item9, channel.item9) && Intrinsics.areEqual(this.item10, channel.item10) && Intrinsics.areEqual(this.item11, channel.item11) && Intrinsics.areEqual(this.item12, channel.item12) && Intrinsics.areEqual(this.item13, channel.item13) && Intrinsics.areEqual(this.item14, channel.item14) && Intrinsics.areEqual(this.item15, channel.item15) && Intrinsics.areEqual(this.item16, channel.item16) && Intrinsics.areEqual(this.item17, channel.item17) && Intrinsics.areEqual(this.item18, channel.item18) && Intrinsics.areEqual(this.item19, channel.item19) && Intrinsics.areEqual(this.item20, channel.item20) && Intrinsics.areEqual(this.item21, channel.item21) && Intrinsics.areEqual(this.item22, channel.item22);
     }
 
     public final F getItem6() {

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Stateless singleton; the descriptor registers the unsigned type as an inline wrapper around the
  * plain byte serializer.
@@ -30,12 +32,12 @@ public final class UByteSerializer implements ValueSerializer {
     }
 
     public void encode(ValueEncoder encoder, byte value) {
-        Checks.checkParameterNotNull(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
         encoder.encodeInline(getDescriptor()).encodeByte(value);
     }
 
     public byte decode(ValueDecoder decoder) {
-        Checks.checkParameterNotNull(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         return UnsignedByte.of(decoder.decodeInline(getDescriptor()).decodeByte());
     }
 }

@@ -1,6 +1,7 @@
 package o;
 
 import com.alralin.commons.upi.UpiApp;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Either the None singleton or an AppInfo wrapping a non-null UpiApp.
@@ -37,7 +38,7 @@ public abstract class UpiAppSelection {
          */
         public AppInfo(UpiApp upiApp) {
             super((byte) 0);
-            NullChecks.checkNotNull(upiApp, "appInfo");
+            Intrinsics.checkNotNull(upiApp, "appInfo");
             this.appInfo = upiApp;
         }
 
@@ -51,7 +52,7 @@ public abstract class UpiAppSelection {
             }
             AppInfo other = (AppInfo) o;
             // Two selections are equal when their UpiApp values are equal.
-            if (!NullChecks.areEqual(this.appInfo, other.appInfo)) {
+            if (!Intrinsics.areEqual(this.appInfo, other.appInfo)) {
                 return false;
             }
             return true;

@@ -12,6 +12,7 @@ import com.alralin.nonui.AlraLin;
 import com.alralin.ui.upi.UPIOptionListActivity;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static facade over the AlraLin UPI entry points. Each method checks its required arguments and
@@ -29,9 +30,9 @@ public final class UpiHelper {
 // MARK: Public methods
 
     public static final void openUpiOptions(Activity activity, int requestCode, String base64Request, String checksum) {
-        Checks.checkParameter(activity, "activity");
-        Checks.checkParameter(base64Request, "base64Request");
-        Checks.checkParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
 
         UPIOptionListActivity.Companion companion = UPIOptionListActivity.companion;
         Intent intent = UPIOptionListActivity.Companion.createIntent(activity, base64Request, checksum);
@@ -41,8 +42,8 @@ public final class UpiHelper {
     }
 
     public static void checkUpiAvailability(UPI upi, String base64Request, String checksum, ResponseListener<UpiAvailability> responseListener) {
-        Checks.checkParameter(upi, "upi");
-        Checks.checkParameter(responseListener, "responseListener");
+        Intrinsics.checkNotNullParameter(upi, "upi");
+        Intrinsics.checkNotNullParameter(responseListener, "responseListener");
 
         // Unlike the pay methods, base64Request and checksum may be null here, and a null is
         // passed on as an empty string.
@@ -53,24 +54,24 @@ public final class UpiHelper {
      * packageNames is not checked here and is passed through as given.
      */
     public static void payWithGPay(Activity activity, String base64Request, String checksum, List<String> packageNames, int requestCode) {
-        Checks.checkParameter(activity, "activity");
-        Checks.checkParameter(base64Request, "base64Request");
-        Checks.checkParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
 
         AlraLin.getUpi().payWithGPay(activity, base64Request, checksum, packageNames, requestCode);
     }
 
     public static void payWithPhonePe(Activity activity, String base64Request, String checksum, List<String> packageNames, int requestCode) {
-        Checks.checkParameter(activity, "activity");
-        Checks.checkParameter(base64Request, "base64Request");
-        Checks.checkParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
 
         AlraLin.getUpi().payWithPhonePe(activity, base64Request, checksum, packageNames, requestCode);
     }
 
     public static void fetchUpiApps(Context context, ResponseListener<UpiAppsResponse> listener) {
-        Checks.checkParameter(context, "context");
-        Checks.checkParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(listener, "listener");
 
         // Device apps are reported through listener rather than returned.
         AlraLin.getUpi().getDeviceUpiApps(context, listener);
@@ -80,10 +81,10 @@ public final class UpiHelper {
      * Unlike the GPay and PhonePe methods, this one also requires its target string, the VPA.
      */
     public static void payWithVpa(Activity activity, String base64Request, String checksum, String vpa, int requestCode) {
-        Checks.checkParameter(activity, "activity");
-        Checks.checkParameter(base64Request, "base64Request");
-        Checks.checkParameter(checksum, "checksum");
-        Checks.checkParameter(vpa, "vpa");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(vpa, "vpa");
 
         AlraLin.getUpi().payWithVPA(activity, base64Request, checksum, vpa, requestCode);
     }
@@ -92,10 +93,10 @@ public final class UpiHelper {
      * The app name is required in addition to the request and checksum.
      */
     public static void payWithUpiApp(Activity activity, String base64Request, String checksum, String upiAppName, int requestCode) {
-        Checks.checkParameter(activity, "activity");
-        Checks.checkParameter(base64Request, "base64Request");
-        Checks.checkParameter(checksum, "checksum");
-        Checks.checkParameter(upiAppName, "upiAppName");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(upiAppName, "upiAppName");
 
         AlraLin.getUpi().payWithUpiIntentAppName(activity, base64Request, checksum, upiAppName, requestCode);
     }

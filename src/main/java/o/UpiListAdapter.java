@@ -19,6 +19,7 @@ import com.alralin.commons.upi.UpiAppHealth;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UpiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final UpiAppClickListener clickListener;
@@ -39,8 +40,8 @@ public final class UpiListAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public UpiListAdapter(UpiAppClickListener adapterClickListener, List<? extends UpiListItem> list) {
-        computeAxisDuration.values(adapterClickListener, "clickListener");
-        computeAxisDuration.values(list, "list");
+        Intrinsics.checkNotNullParameter(adapterClickListener, "clickListener");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.clickListener = adapterClickListener;
         // The caller's list is kept as is, not copied, so changes to it appear here only after the
         // adapter is notified.
@@ -52,25 +53,25 @@ public final class UpiListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        computeAxisDuration.values(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // viewType comes from getItemViewType; any other value throws ClassCastException.
         if (i == this.headerViewType) {
             // attachToRoot is false because RecyclerView attaches holder views itself.
             View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.upi_list_header_item, viewGroup, false);
-            computeAxisDuration.InstrumentAction(inflate, "from(parent.context)\n                    .inflate(R.layout.upi_list_header_item, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context)\n                    .inflate(R.layout.upi_list_header_item, parent, false)");
             return new HeaderViewHolder(inflate);
         } else if (i == this.itemViewType) {
             View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.upi_list_item, viewGroup, false);
-            computeAxisDuration.InstrumentAction(inflate2, "from(parent.context)\n                    .inflate(R.layout.upi_list_item, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(inflate2, "from(parent.context)\n                    .inflate(R.layout.upi_list_item, parent, false)");
             return new ItemViewHolder(inflate2);
         } else {
-            throw new ClassCastException(computeAxisDuration.InstrumentAction("Unknown viewType ", Integer.valueOf(i)));
+            throw new ClassCastException(Intrinsics.stringPlus("Unknown viewType ", Integer.valueOf(i)));
         }
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        computeAxisDuration.values(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         // Header holders need no data. Every ItemViewHolder position must hold a UpiListItem.App,
         // or the cast throws.
         if (viewHolder instanceof ItemViewHolder) {
@@ -100,8 +101,8 @@ public final class UpiListAdapter extends RecyclerView.Adapter<RecyclerView.View
     final class HeaderViewHolder extends RecyclerView.ViewHolder {
         public HeaderViewHolder(View view) {
             super(view);
-            computeAxisDuration.values(UpiListAdapter.this, "this$0");
-            computeAxisDuration.values(view, "view");
+            Intrinsics.checkNotNullParameter(UpiListAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(view, "view");
         }
     }
 
@@ -110,22 +111,22 @@ public final class UpiListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public ItemViewHolder(View view) {
             super(view);
-            computeAxisDuration.values(UpiListAdapter.this, "this$0");
-            computeAxisDuration.values(view, "view");
+            Intrinsics.checkNotNullParameter(UpiListAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(view, "view");
             UpiListItemBinding bind = UpiListItemBinding.bind(view);
-            computeAxisDuration.InstrumentAction(bind, "bind(view)");
+            Intrinsics.checkNotNullExpressionValue(bind, "bind(view)");
             this.binding = bind;
         }
 
         private static void onAppClick(UpiAppClickListener appClickListener, UpiApp upiApp) {
-            computeAxisDuration.values(appClickListener, "$clickListener");
-            computeAxisDuration.values(upiApp, "$appInfo");
+            Intrinsics.checkNotNullParameter(appClickListener, "$clickListener");
+            Intrinsics.checkNotNullParameter(upiApp, "$appInfo");
             appClickListener.onAppSelected(upiApp);
         }
 
         public final void bind(UpiAppClickListener adapterClickListener, UpiApp appInfo) {
-            computeAxisDuration.values(adapterClickListener, "clickListener");
-            computeAxisDuration.values(appInfo, "appInfo");
+            Intrinsics.checkNotNullParameter(adapterClickListener, "clickListener");
+            Intrinsics.checkNotNullParameter(appInfo, "appInfo");
             // Set again on every bind because holders are recycled; it is removed below for apps
             // that are down.
             this.binding.getRoot().setOnClickListener(view -> onAppClick(adapterClickListener, appInfo));
@@ -133,11 +134,11 @@ public final class UpiListAdapter extends RecyclerView.Adapter<RecyclerView.View
             // may still show it.
             this.binding.downOverlay.setVisibility(8);
             // The Amazon app gets a fixed logo instead of its installed icon
-            if (computeAxisDuration.Instrument("in.amazon.mShop.android.shopping", (Object) appInfo.getPackageName())) {
+            if (Intrinsics.areEqual("in.amazon.mShop.android.shopping", (Object) appInfo.getPackageName())) {
                 Glide.with(this.binding.getRoot().getContext()).load("https://assets.example/public/imgs/Amazon+UPI.png").into(this.binding.appIcon);
             } else {
                 Context context = this.binding.getRoot().getContext();
-                computeAxisDuration.InstrumentAction(context, "binding.root.context");
+                Intrinsics.checkNotNullExpressionValue(context, "binding.root.context");
                 Drawable appIcon = appInfo.getAppIcon(context);
                 // Without an icon, the image view keeps whatever it last showed.
                 if (appIcon != null) {

@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Analytics payload for a clicked URL in a channel. Only the channel URL and the URL source are
@@ -86,31 +87,31 @@ public final class UrlClickedEvent implements MapProvider {
             return false;
         }
         UrlClickedEvent urlClickedEvent = (UrlClickedEvent) obj;
-        if (!Checks.areEqual(this.channelUrl, urlClickedEvent.channelUrl)) {
+        if (!Intrinsics.areEqual(this.channelUrl, urlClickedEvent.channelUrl)) {
             return false;
         }
-        if (!Checks.areEqual(this.channelCustomType, urlClickedEvent.channelCustomType)) {
+        if (!Intrinsics.areEqual(this.channelCustomType, urlClickedEvent.channelCustomType)) {
             return false;
         }
-        if (!Checks.areEqual(this.memberCount, urlClickedEvent.memberCount)) {
+        if (!Intrinsics.areEqual(this.memberCount, urlClickedEvent.memberCount)) {
             return false;
         }
-        if (!Checks.areEqual(this.isAdmin, urlClickedEvent.isAdmin)) {
+        if (!Intrinsics.areEqual(this.isAdmin, urlClickedEvent.isAdmin)) {
             return false;
         }
-        if (!Checks.areEqual(this.isOwnDomainUrl, urlClickedEvent.isOwnDomainUrl)) {
+        if (!Intrinsics.areEqual(this.isOwnDomainUrl, urlClickedEvent.isOwnDomainUrl)) {
             return false;
         }
-        if (!Checks.areEqual(this.isGroup, urlClickedEvent.isGroup)) {
+        if (!Intrinsics.areEqual(this.isGroup, urlClickedEvent.isGroup)) {
             return false;
         }
-        if (!Checks.areEqual(this.otherUserId, urlClickedEvent.otherUserId)) {
+        if (!Intrinsics.areEqual(this.otherUserId, urlClickedEvent.otherUserId)) {
             return false;
         }
-        if (!Checks.areEqual(this.source, urlClickedEvent.source)) {
+        if (!Intrinsics.areEqual(this.source, urlClickedEvent.source)) {
             return false;
         }
-        return Checks.areEqual(this.urlSource, urlClickedEvent.urlSource);
+        return Intrinsics.areEqual(this.urlSource, urlClickedEvent.urlSource);
     }
 
     @Override

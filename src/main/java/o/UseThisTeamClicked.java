@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Analytics event holding 29 fields. valueOf turns them into a flat key/value map. Eleven fields
@@ -47,17 +48,17 @@ public final class UseThisTeamClicked implements KeyFrameArray$CustomVar {
         // Each call passes the argument together with its own parameter name. When adding a
         // required field, add a matching call here and keep the name string identical to the
         // parameter.
-        computeAxisDuration.values(_favouritedByYou, "_favouritedByYou");
-        computeAxisDuration.values(_filterSelection, "_filterSelection");
-        computeAxisDuration.values(_guruSortingRank, "_guruSortingRank");
-        computeAxisDuration.values(_guruTeamCount, "_guruTeamCount");
-        computeAxisDuration.values(_roundId, "_roundId");
-        computeAxisDuration.values(_senderId, "_senderId");
-        computeAxisDuration.values(_sortSelection, "_sortSelection");
-        computeAxisDuration.values(_source, "_source");
-        computeAxisDuration.values(_sportsName, "_sportsName");
-        computeAxisDuration.values(_teamCardSortingRank, "_teamCardSortingRank");
-        computeAxisDuration.values(_tourId, "_tourId");
+        Intrinsics.checkNotNullParameter(_favouritedByYou, "_favouritedByYou");
+        Intrinsics.checkNotNullParameter(_filterSelection, "_filterSelection");
+        Intrinsics.checkNotNullParameter(_guruSortingRank, "_guruSortingRank");
+        Intrinsics.checkNotNullParameter(_guruTeamCount, "_guruTeamCount");
+        Intrinsics.checkNotNullParameter(_roundId, "_roundId");
+        Intrinsics.checkNotNullParameter(_senderId, "_senderId");
+        Intrinsics.checkNotNullParameter(_sortSelection, "_sortSelection");
+        Intrinsics.checkNotNullParameter(_source, "_source");
+        Intrinsics.checkNotNullParameter(_sportsName, "_sportsName");
+        Intrinsics.checkNotNullParameter(_teamCardSortingRank, "_teamCardSortingRank");
+        Intrinsics.checkNotNullParameter(_tourId, "_tourId");
         // Optional fields are stored even when null. valueOf then leaves their keys out, and
         // hashCode counts them as 0.
         this.assistedYouToWin = _assistedYouToWin;
@@ -219,91 +220,91 @@ public final class UseThisTeamClicked implements KeyFrameArray$CustomVar {
         UseThisTeamClicked useThisTeamClicked = (UseThisTeamClicked) obj;
         // computeAxisDuration.Instrument is used for every field, including those that may be
         // null, so no null check is needed before the call.
-        if (!computeAxisDuration.Instrument(this.assistedYouToWin, useThisTeamClicked.assistedYouToWin)) {
+        if (!Intrinsics.areEqual(this.assistedYouToWin, useThisTeamClicked.assistedYouToWin)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.channelUrl, useThisTeamClicked.channelUrl)) {
+        if (!Intrinsics.areEqual(this.channelUrl, useThisTeamClicked.channelUrl)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.favouritedBy, useThisTeamClicked.favouritedBy)) {
+        if (!Intrinsics.areEqual(this.favouritedBy, useThisTeamClicked.favouritedBy)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.favouritedByYou, useThisTeamClicked.favouritedByYou)) {
+        if (!Intrinsics.areEqual(this.favouritedByYou, useThisTeamClicked.favouritedByYou)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.filterSelection, useThisTeamClicked.filterSelection)) {
+        if (!Intrinsics.areEqual(this.filterSelection, useThisTeamClicked.filterSelection)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.formatExpert, useThisTeamClicked.formatExpert)) {
+        if (!Intrinsics.areEqual(this.formatExpert, useThisTeamClicked.formatExpert)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.guruId, useThisTeamClicked.guruId)) {
+        if (!Intrinsics.areEqual(this.guruId, useThisTeamClicked.guruId)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.guruRating, useThisTeamClicked.guruRating)) {
+        if (!Intrinsics.areEqual(this.guruRating, useThisTeamClicked.guruRating)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.guruSortingRank, useThisTeamClicked.guruSortingRank)) {
+        if (!Intrinsics.areEqual(this.guruSortingRank, useThisTeamClicked.guruSortingRank)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.guruTeamCount, useThisTeamClicked.guruTeamCount)) {
+        if (!Intrinsics.areEqual(this.guruTeamCount, useThisTeamClicked.guruTeamCount)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.guruTeamId, useThisTeamClicked.guruTeamId)) {
+        if (!Intrinsics.areEqual(this.guruTeamId, useThisTeamClicked.guruTeamId)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.guruTeamType, useThisTeamClicked.guruTeamType)) {
+        if (!Intrinsics.areEqual(this.guruTeamType, useThisTeamClicked.guruTeamType)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.numberOfPicks, useThisTeamClicked.numberOfPicks)) {
+        if (!Intrinsics.areEqual(this.numberOfPicks, useThisTeamClicked.numberOfPicks)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.pickedByYou, useThisTeamClicked.pickedByYou)) {
+        if (!Intrinsics.areEqual(this.pickedByYou, useThisTeamClicked.pickedByYou)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.premiumFlag, useThisTeamClicked.premiumFlag)) {
+        if (!Intrinsics.areEqual(this.premiumFlag, useThisTeamClicked.premiumFlag)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.rank, useThisTeamClicked.rank)) {
+        if (!Intrinsics.areEqual(this.rank, useThisTeamClicked.rank)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.roundId, useThisTeamClicked.roundId)) {
+        if (!Intrinsics.areEqual(this.roundId, useThisTeamClicked.roundId)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.savedStrategy, useThisTeamClicked.savedStrategy)) {
+        if (!Intrinsics.areEqual(this.savedStrategy, useThisTeamClicked.savedStrategy)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.selection, useThisTeamClicked.selection)) {
+        if (!Intrinsics.areEqual(this.selection, useThisTeamClicked.selection)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.senderId, useThisTeamClicked.senderId)) {
+        if (!Intrinsics.areEqual(this.senderId, useThisTeamClicked.senderId)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.slot, useThisTeamClicked.slot)) {
+        if (!Intrinsics.areEqual(this.slot, useThisTeamClicked.slot)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.snapshotId, useThisTeamClicked.snapshotId)) {
+        if (!Intrinsics.areEqual(this.snapshotId, useThisTeamClicked.snapshotId)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.sortSelection, useThisTeamClicked.sortSelection)) {
+        if (!Intrinsics.areEqual(this.sortSelection, useThisTeamClicked.sortSelection)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.source, useThisTeamClicked.source)) {
+        if (!Intrinsics.areEqual(this.source, useThisTeamClicked.source)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.sportsName, useThisTeamClicked.sportsName)) {
+        if (!Intrinsics.areEqual(this.sportsName, useThisTeamClicked.sportsName)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.tPTeamId, useThisTeamClicked.tPTeamId)) {
+        if (!Intrinsics.areEqual(this.tPTeamId, useThisTeamClicked.tPTeamId)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.teamCardSortingRank, useThisTeamClicked.teamCardSortingRank)) {
+        if (!Intrinsics.areEqual(this.teamCardSortingRank, useThisTeamClicked.teamCardSortingRank)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.teamTag, useThisTeamClicked.teamTag)) {
+        if (!Intrinsics.areEqual(this.teamTag, useThisTeamClicked.teamTag)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument(this.tourId, useThisTeamClicked.tourId)) {
+        if (!Intrinsics.areEqual(this.tourId, useThisTeamClicked.tourId)) {
             return false;
         }
         return true;

@@ -1,6 +1,7 @@
 package o;
 
 import com.app.dream11.social.SocialHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The guid is fixed at construction, while the connection status can change later.
@@ -13,13 +14,13 @@ public final class UserConnectionState {
 
     public UserConnectionState(String userGuid, SocialHelper.ConnectionStatus connectionStatus) {
         // Both values are rejected when null, and the setter keeps the same rule.
-        NullChecks.checkParameter(userGuid, "userGuid");
-        NullChecks.checkParameter(connectionStatus, "connectionStatus");
+        Intrinsics.checkNotNullParameter(userGuid, "userGuid");
+        Intrinsics.checkNotNullParameter(connectionStatus, "connectionStatus");
         this.userGuid = userGuid;
         this.connectionStatus = connectionStatus;
     }
     public final void setConnectionStatus(SocialHelper.ConnectionStatus connectionStatus) {
-        NullChecks.checkParameter(connectionStatus, "<set-?>");
+        Intrinsics.checkNotNullParameter(connectionStatus, "<set-?>");
         this.connectionStatus = connectionStatus;
     }
 

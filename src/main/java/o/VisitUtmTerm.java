@@ -1,10 +1,12 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class VisitUtmTerm {
     private final String value;
 
     public VisitUtmTerm(String value) {
-        computeAxisDuration.values(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -26,7 +28,7 @@ public final class VisitUtmTerm {
         }
 
         VisitUtmTerm visitUtmTerm = (VisitUtmTerm) other;
-        if (!computeAxisDuration.Instrument(value, visitUtmTerm.value)) {
+        if (!Intrinsics.areEqual(value, visitUtmTerm.value)) {
             return false;
         }
 

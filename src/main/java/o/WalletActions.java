@@ -19,6 +19,8 @@ import com.alralin.wallets.models.RalleNia;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Each public operation passes its required arguments, with their names, to
@@ -38,10 +40,10 @@ public final class WalletActions {
             String base64Request,
             String checksum
     ) {
-        computeAxisDuration.values(activity, "activity");
-        computeAxisDuration.values(wallet, "wallet");
-        computeAxisDuration.values(base64Request, "base64Request");
-        computeAxisDuration.values(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(wallet, "wallet");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
 
         // 384 = 0x100 | 0x80, so the flag overload resets amount and subMerchantID to null. Both
         // are already null here.
@@ -89,10 +91,10 @@ public final class WalletActions {
             List<String> items,
             Double amount
     ) {
-        computeAxisDuration.values(activity, "activity");
-        computeAxisDuration.values(wallet, "wallet");
-        computeAxisDuration.values(base64Request, "base64Request");
-        computeAxisDuration.values(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(wallet, "wallet");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
 
         startWalletActivity(
                 activity, requestCode, base64Request, checksum,
@@ -118,14 +120,14 @@ public final class WalletActions {
                 base64Request, checksum, items
         );
 
-        isOverScrolled found = null;
+        Unit found = null;
         if(layout != null) {
             AutoDebitHandler setup = layout.getAutoDebitHandler();
             if(setup != null) {
                 setup.debit(autoDebitListener);
                 // valueOf only marks that a handler took the request. found stays null when the
                 // wallet has no handler or the handler lacks auto debit.
-                found = isOverScrolled.valueOf;
+                found = Unit.INSTANCE;
             }
         }
 
@@ -145,10 +147,10 @@ public final class WalletActions {
             String checksum,
             ResponseListener<UnlinkResult> unlinkWalletListener
     ) {
-        computeAxisDuration.values(wallet, "wallet");
-        computeAxisDuration.values(base64Request, "base64Request");
-        computeAxisDuration.values(checksum, "checksum");
-        computeAxisDuration.values(unlinkWalletListener, "unlinkWalletListener");
+        Intrinsics.checkNotNullParameter(wallet, "wallet");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(unlinkWalletListener, "unlinkWalletListener");
 
         // 75 = 0x40 | 0x8 | 0x2 | 0x1, which clears items, amount, requestCode and activity. Only
         // wallet, base64Request and checksum reach the handler.
@@ -163,12 +165,12 @@ public final class WalletActions {
                 null,
                 75
         );
-        isOverScrolled found = null;
+        Unit found = null;
         if (layout != null) {
             UnlinkHandler preSetup = layout.getPreLayout();
             if (preSetup != null) {
                 preSetup.unlink(unlinkWalletListener);
-                found = isOverScrolled.valueOf;
+                found = Unit.INSTANCE;
             }
         }
         if (found == null) {
@@ -187,11 +189,11 @@ public final class WalletActions {
             boolean resend,
             ResponseListener<SendOtpResult> sendOtpListener
     ) {
-        computeAxisDuration.values(wallet, "wallet");
-        computeAxisDuration.values(mobileNumber, "mobileNumber");
-        computeAxisDuration.values(base64Request, "base64Request");
-        computeAxisDuration.values(checksum, "checksum");
-        computeAxisDuration.values(sendOtpListener, "sendOtpListener");
+        Intrinsics.checkNotNullParameter(wallet, "wallet");
+        Intrinsics.checkNotNullParameter(mobileNumber, "mobileNumber");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(sendOtpListener, "sendOtpListener");
 
         WalletHandler layout = createLayout(
                 this,
@@ -204,12 +206,12 @@ public final class WalletActions {
                 null,
                 75
         );
-        isOverScrolled found = null;
+        Unit found = null;
         if (layout != null) {
             OtpHandler customSupport = layout.getCustomSupport();
             if (customSupport != null) {
                 customSupport.sendOtp(mobileNumber, resend, sendOtpListener);
-                found = isOverScrolled.valueOf;
+                found = Unit.INSTANCE;
             }
         }
         if (found == null) {
@@ -228,12 +230,12 @@ public final class WalletActions {
             String checksum,
             ResponseListener<WalletDetails> verifyOtpListener
     ) {
-        computeAxisDuration.values(wallet, "wallet");
-        computeAxisDuration.values(otp, "otp");
-        computeAxisDuration.values(validateToken, "validateToken");
-        computeAxisDuration.values(base64Request, "base64Request");
-        computeAxisDuration.values(checksum, "checksum");
-        computeAxisDuration.values(verifyOtpListener, "verifyOtpListener");
+        Intrinsics.checkNotNullParameter(wallet, "wallet");
+        Intrinsics.checkNotNullParameter(otp, "otp");
+        Intrinsics.checkNotNullParameter(validateToken, "validateToken");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(verifyOtpListener, "verifyOtpListener");
 
         WalletHandler layout = createLayout(
                 this,
@@ -247,12 +249,12 @@ public final class WalletActions {
                 75
         );
 
-        isOverScrolled found = null;
+        Unit found = null;
         if (layout != null) {
             OtpHandler customSupport = layout.getCustomSupport();
             if (customSupport != null) {
                 customSupport.verifyOtp(otp, validateToken, verifyOtpListener);
-                found = isOverScrolled.valueOf;
+                found = Unit.INSTANCE;
             }
         }
 
@@ -273,13 +275,13 @@ public final class WalletActions {
             DreamXWalletInfo dreamXWalletInfo,
             ResponseListener<WalletDetails> verifyOtpListener
     ) {
-        computeAxisDuration.values(wallet, "wallet");
-        computeAxisDuration.values(otp, "otp");
-        computeAxisDuration.values(validateToken, "validateToken");
-        computeAxisDuration.values(base64Request, "base64Request");
-        computeAxisDuration.values(checksum, "checksum");
-        computeAxisDuration.values(dreamXWalletInfo, "dreamXWalletInfo");
-        computeAxisDuration.values(verifyOtpListener, "verifyOtpListener");
+        Intrinsics.checkNotNullParameter(wallet, "wallet");
+        Intrinsics.checkNotNullParameter(otp, "otp");
+        Intrinsics.checkNotNullParameter(validateToken, "validateToken");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(dreamXWalletInfo, "dreamXWalletInfo");
+        Intrinsics.checkNotNullParameter(verifyOtpListener, "verifyOtpListener");
 
         WalletHandler layout = createLayout(
                 this,
@@ -293,13 +295,13 @@ public final class WalletActions {
                 75
         );
 
-        isOverScrolled found = null;
+        Unit found = null;
 
         if (layout != null) {
             KycOtpHandler preSetup = layout.getKycOtpHandler();
             if (preSetup != null) {
                 preSetup.verifyOtp(otp, validateToken, dreamXWalletInfo, verifyOtpListener);
-                found = isOverScrolled.valueOf;
+                found = Unit.INSTANCE;
             }
         }
         if (found == null) {
@@ -346,11 +348,11 @@ public final class WalletActions {
             WalletOrderType orderType,
             ResponseListener<PaymentResult> autoOrderListener
     ) {
-        computeAxisDuration.values(base64Request, "base64Request");
-        computeAxisDuration.values(checksum, "checksum");
-        computeAxisDuration.values(wallet, "wallet");
-        computeAxisDuration.values(orderType, "orderType");
-        computeAxisDuration.values(autoOrderListener, "autoOrderListener");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(wallet, "wallet");
+        Intrinsics.checkNotNullParameter(orderType, "orderType");
+        Intrinsics.checkNotNullParameter(autoOrderListener, "autoOrderListener");
 
         // 72 = 0x40 | 0x8 clears only items and amount, so activity and requestCode stay.
         WalletHandler layout = createLayout(
@@ -364,12 +366,12 @@ public final class WalletActions {
                 null,
                 72
         );
-        isOverScrolled found = null;
+        Unit found = null;
         if (layout != null) {
             AutoOrderHandler autoOrder = layout.getAutoOrderHandler();
             if (autoOrder != null) {
                 autoOrder.placeOrder(orderType, autoOrderListener);
-                found = isOverScrolled.valueOf;
+                found = Unit.INSTANCE;
             }
         }
         if (found == null) {
@@ -386,10 +388,10 @@ public final class WalletActions {
             Wallet wallet,
             ResponseListener<WalletDetails> listener
     ) {
-        computeAxisDuration.values(base64Request, "base64Request");
-        computeAxisDuration.values(checksum, "checksum");
-        computeAxisDuration.values(wallet, "wallet");
-        computeAxisDuration.values(listener, "listener");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(wallet, "wallet");
+        Intrinsics.checkNotNullParameter(listener, "listener");
 
         WalletHandler layout = createLayout(
                 this,
@@ -609,11 +611,11 @@ public final class WalletActions {
             double amount,
             ResponseListener<PaymentResult> autoDebitListener
     ) {
-        computeAxisDuration.values(wallet, "wallet");
-        computeAxisDuration.values(activity, "activity");
-        computeAxisDuration.values(base64Request, "base64Request");
-        computeAxisDuration.values(checksum, "checksum");
-        computeAxisDuration.values(autoDebitListener, "autoDebitListener");
+        Intrinsics.checkNotNullParameter(wallet, "wallet");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(autoDebitListener, "autoDebitListener");
 
         // requiredAmount is the amount parsed out of base64Request by ExtensionsKt.asAuthModel.
         boolean canAutoDebit = canAutoDebit(wallet, amount, ExtensionsKt.asAuthModel(base64Request).getAmount());

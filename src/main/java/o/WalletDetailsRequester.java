@@ -9,6 +9,7 @@ import com.alralin.commons.wallets.Wallet;
 import com.alralin.commons.wallets.WalletDetails;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wallet provider for Amazon Pay. The link, payment and status flows are built once from the same
@@ -25,8 +26,8 @@ public final class WalletDetailsRequester implements WalletProvider, WalletLifec
     private final DisposableBag disposables = new DisposableBag();
     
     public WalletDetailsRequester(final String base64Request, final String checksum, final ArrayList<String> list, final Double amount) {
-        Checks.checkNotNullParameter(base64Request, "base64Request");
-        Checks.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
         this.motionEffect = (WalletLinkFlow)new AmazonPayLinkFlow(base64Request, checksum);
         this.preDraw = (WalletPaymentFlow)new AmazonPayPaymentFlow(base64Request, checksum, list, amount);
         this.preLayout = (WalletStatusFlow)new AmazonPayStatusFlow(base64Request, checksum);
@@ -69,9 +70,9 @@ public final class WalletDetailsRequester implements WalletProvider, WalletLifec
     
     @Override
     public void requestDetails(final String base64Request, final String checksum, final ResponseListener<WalletDetails> responseListener) {
-        Checks.checkNotNullParameter(base64Request, "base64Request");
-        Checks.checkNotNullParameter(checksum, "checksum");
-        Checks.checkNotNullParameter(responseListener, "listener");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(responseListener, "listener");
         final DisposableBag disposables = this.disposables;
         // The fetch runs on the io scheduler and the listener is called on the main thread.
         // LoadingNotifier runs when the subscription starts, before any result. The subscription
@@ -82,25 +83,25 @@ public final class WalletDetailsRequester implements WalletProvider, WalletLifec
     }
     
     private static final void emitLoading(final ResponseListener listener) {
-        Checks.checkNotNullParameter(listener, "$listener");
+        Intrinsics.checkNotNullParameter(listener, "$listener");
         listener.onEvent(Response.Loading.INSTANCE);
     }
     
     private static final void emitComplete(final ResponseListener listener, final WalletDetails details) {
-        Checks.checkNotNullParameter(listener, "$listener");
+        Intrinsics.checkNotNullParameter(listener, "$listener");
         listener.onEvent(new Response.Complete<>(details));
     }
     
     private static final void emitError(final ResponseListener listener, final Throwable error) {
-        Checks.checkNotNullParameter(listener, "$listener");
+        Intrinsics.checkNotNullParameter(listener, "$listener");
         // A null error fails here rather than reaching the listener.
-        Checks.checkNotNullExpressionValue(error, "it");
+        Intrinsics.checkNotNullExpressionValue(error, "it");
         listener.onEvent(new Response.Error(error));
     }
     
     @Override
     public void onActivityResult(final Activity activity, final int requestCode, final int resultCode, final Intent intent) {
-        Checks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Request code 1 belongs to the link flow and 2 to the payment flow. Other codes are
         // ignored. The casts hold because the constructor creates only Amazon Pay flows for these
         // fields.

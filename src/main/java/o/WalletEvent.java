@@ -2,6 +2,7 @@ package o;
 
 import com.alralin.commons.PaymentResult;
 import com.alralin.commons.wallets.WalletDetails;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closed group of wallet events. The byte argument is ignored and only routes to the private
@@ -36,7 +37,7 @@ public abstract class WalletEvent {
             super((byte) 0);
             // Null is rejected here, so hashCode can call walletDetails.hashCode without a null
             // check.
-            RuntimeChecks.checkNotNullParameter(walletDetails, "walletDetails");
+            Intrinsics.checkNotNullParameter(walletDetails, "walletDetails");
             this.walletDetails = walletDetails;
         }
 
@@ -53,7 +54,7 @@ public abstract class WalletEvent {
                 return false;
             }
             JitActivated other = (JitActivated) obj;
-            if (!RuntimeChecks.areEqual(this.walletDetails, other.walletDetails)) {
+            if (!Intrinsics.areEqual(this.walletDetails, other.walletDetails)) {
                 return false;
             }
             return true;
@@ -78,7 +79,7 @@ public abstract class WalletEvent {
 
         public OtpVerified(WalletDetails walletDetails) {
             super((byte) 0);
-            RuntimeChecks.checkNotNullParameter(walletDetails, "walletDetails");
+            Intrinsics.checkNotNullParameter(walletDetails, "walletDetails");
             this.walletDetails = walletDetails;
         }
 
@@ -95,7 +96,7 @@ public abstract class WalletEvent {
                 return false;
             }
             OtpVerified other = (OtpVerified) obj;
-            if (!RuntimeChecks.areEqual(this.walletDetails, other.walletDetails)) {
+            if (!Intrinsics.areEqual(this.walletDetails, other.walletDetails)) {
                 return false;
             }
             return true;
@@ -170,10 +171,10 @@ public abstract class WalletEvent {
                 return false;
             }
             // A null message equals only another null message.
-            if (!RuntimeChecks.areEqual((Object) this.loadingMessage, (Object) other.loadingMessage)) {
+            if (!Intrinsics.areEqual((Object) this.loadingMessage, (Object) other.loadingMessage)) {
                 return false;
             }
-            if (!RuntimeChecks.areEqual((Object) this.loadingTitle, (Object) other.loadingTitle)) {
+            if (!Intrinsics.areEqual((Object) this.loadingTitle, (Object) other.loadingTitle)) {
                 return false;
             }
             return true;
@@ -204,7 +205,7 @@ public abstract class WalletEvent {
 
         public UserAcknowledged(PaymentResult paymentResult) {
             super((byte) 0);
-            RuntimeChecks.checkNotNullParameter(paymentResult, "paymentResult");
+            Intrinsics.checkNotNullParameter(paymentResult, "paymentResult");
             this.paymentResult = paymentResult;
         }
 
@@ -221,7 +222,7 @@ public abstract class WalletEvent {
                 return false;
             }
             UserAcknowledged other = (UserAcknowledged) obj;
-            if (!RuntimeChecks.areEqual(this.paymentResult, other.paymentResult)) {
+            if (!Intrinsics.areEqual(this.paymentResult, other.paymentResult)) {
                 return false;
             }
             return true;
@@ -258,7 +259,7 @@ public abstract class WalletEvent {
 
         public WalletCreated(PaymentResult paymentResult, WalletDetails walletDetails) {
             super((byte) 0);
-            RuntimeChecks.checkNotNullParameter(paymentResult, "paymentResult");
+            Intrinsics.checkNotNullParameter(paymentResult, "paymentResult");
             this.paymentResult = paymentResult;
             this.walletDetails = walletDetails;
         }
@@ -280,10 +281,10 @@ public abstract class WalletEvent {
                 return false;
             }
             WalletCreated other = (WalletCreated) obj;
-            if (!RuntimeChecks.areEqual(this.paymentResult, other.paymentResult)) {
+            if (!Intrinsics.areEqual(this.paymentResult, other.paymentResult)) {
                 return false;
             }
-            if (!RuntimeChecks.areEqual(this.walletDetails, other.walletDetails)) {
+            if (!Intrinsics.areEqual(this.walletDetails, other.walletDetails)) {
                 return false;
             }
             return true;

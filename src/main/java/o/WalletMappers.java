@@ -5,13 +5,14 @@ import com.alralin.commons.wallets.WalletOrderType;
 import com.alralin.graphql.type.KYCInfo;
 import com.alralin.graphql.type.OrderTypeEnum;
 import com.alralin.graphql.type.Wallet;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps commons wallet and order types to their GraphQL counterparts.
  */
 public final class WalletMappers {
     public static final Wallet toGraphqlWallet(com.alralin.commons.wallets.Wallet wallet) {
-        NullChecks.checkParameter(wallet, "<this>");
+        Intrinsics.checkNotNullParameter(wallet, "<this>");
         switch (wallet) {
             case MOBIKWIK:
                 return Wallet.MOBIKWIK;
@@ -32,7 +33,7 @@ public final class WalletMappers {
     }
 
     public static final KYCInfo toGraphqlKycInfo(KycInfo kycInfo) {
-        NullChecks.checkParameter(kycInfo, "<this>");
+        Intrinsics.checkNotNullParameter(kycInfo, "<this>");
         // Only name, PAN and date of birth are copied. The constructor takes the date of birth
         // before the PAN.
         String firstName = kycInfo.getFirstName();
@@ -44,7 +45,7 @@ public final class WalletMappers {
     }
 
     public static final OrderTypeEnum toGraphqlOrderType(WalletOrderType walletOrderType) {
-        NullChecks.checkParameter(walletOrderType, "<this>");
+        Intrinsics.checkNotNullParameter(walletOrderType, "<this>");
         switch (walletOrderType) {
             case DEBIT:
                 return OrderTypeEnum.DEBIT;

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class WebPageOtpConfiguration {
     private final String issuer;
     private final String urlRegex;

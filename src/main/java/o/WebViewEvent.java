@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class WebViewEvent {
     @JsonKey(name = "eventType")
     private String eventType;
@@ -25,7 +27,7 @@ public final class WebViewEvent {
             return false;
         }
         WebViewEvent webViewEvent = (WebViewEvent) obj;
-        if (!ParameterChecks.areEqual((Object) this.eventType, (Object) webViewEvent.eventType) || !ParameterChecks.areEqual((Object) this.redirectUrl, (Object) webViewEvent.redirectUrl)) {
+        if (!Intrinsics.areEqual((Object) this.eventType, (Object) webViewEvent.eventType) || !Intrinsics.areEqual((Object) this.redirectUrl, (Object) webViewEvent.redirectUrl)) {
             return false;
         }
         return true;

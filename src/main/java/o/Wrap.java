@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable holder for a non-null string. Equality and hash depend only on the value, so it works
  * as a map key.
@@ -24,7 +26,7 @@ public final class Wrap {
         if (!(obj instanceof Wrap)) {
             return false;
         }
-        if (!Checks.areEqual((Object) this.value, (Object) ((Wrap) obj).value)) {
+        if (!Intrinsics.areEqual((Object) this.value, (Object) ((Wrap) obj).value)) {
             return false;
         }
         return true;

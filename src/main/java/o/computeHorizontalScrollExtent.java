@@ -17,7 +17,7 @@ public final class computeHorizontalScrollExtent<T> implements setQuickScaleEnab
     * The only public way to build one. It passes the instance to ScrollingView.valueOf first.
     */
    public static <T> setQuickScaleEnabled<T> valueOf(T instance) {
-      return new computeHorizontalScrollExtent<>(ScrollingView.valueOf(instance, "instance cannot be null"));
+      return new computeHorizontalScrollExtent<>(dagger.internal.Preconditions.checkNotNull(instance, "instance cannot be null"));
    }
 
    private computeHorizontalScrollExtent(T instance) {

@@ -1,5 +1,8 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 public final class convertResultToString {
 
     // Each set bit in mask replaces the matching argument with its default value.
@@ -13,8 +16,8 @@ public final class convertResultToString {
     /**
      * Builds a thread that runs block, and any option left unset keeps the Thread default.
      */
-    public static final Thread Instrument(boolean start, boolean daemon, ClassLoader contextClassLoader, String name, int priority, final getAccessibilityFocusedVirtualViewId<isOverScrolled> block) {
-        computeAxisDuration.values(block, "block");
+    public static final Thread Instrument(boolean start, boolean daemon, ClassLoader contextClassLoader, String name, int priority, final getAccessibilityFocusedVirtualViewId<Unit> block) {
+        Intrinsics.checkNotNullParameter(block, "block");
         Thread thread = new Thread() {
             @Override
             public void run() {

@@ -48,17 +48,17 @@ public final class createViewByPrefix {
     }
 
     public Builder setReceiver(onReceive onReceive) {
-      this.receiver = ScrollingView.valueOf(onReceive);
+      this.receiver = dagger.internal.Preconditions.checkNotNull(onReceive);
       return this;
     }
 
     public Builder setServiceModule(ServiceModule serviceModule) {
-      this.serviceModule = ScrollingView.valueOf(serviceModule);
+      this.serviceModule = dagger.internal.Preconditions.checkNotNull(serviceModule);
       return this;
     }
 
     public Builder setNetworkModule(NetworkModule networkModule) {
-      this.networkModule = ScrollingView.valueOf(networkModule);
+      this.networkModule = dagger.internal.Preconditions.checkNotNull(networkModule);
       return this;
     }
 
@@ -66,9 +66,9 @@ public final class createViewByPrefix {
     public checkOnClickListener build() {
       // Each stored module is passed to ScrollingView.$values with its class before any provider
       // is wired.
-      ScrollingView.$values(receiver, onReceive.class);
-      ScrollingView.$values(serviceModule, ServiceModule.class);
-      ScrollingView.$values(networkModule, NetworkModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(receiver, onReceive.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(serviceModule, ServiceModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(networkModule, NetworkModule.class);
       return new ComponentImpl(serviceModule, networkModule, receiver);
     }
   }
@@ -180,7 +180,7 @@ public final class createViewByPrefix {
 
       @Override
       public setCustomValue get() {
-        return ScrollingView.values(receiver.customValue());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(receiver.customValue());
       }
     }
   }

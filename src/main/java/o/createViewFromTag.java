@@ -24,6 +24,6 @@ public final class createViewFromTag implements setQuickScaleEnabled {
 
   public static getTabCount createTabCount(ServiceModule instance) {
     // The module result is passed through ScrollingView.Instrument before it is returned.
-    return ScrollingView.Instrument(instance.provideTabCount());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideTabCount());
   }
 }

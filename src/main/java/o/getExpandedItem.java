@@ -3,6 +3,7 @@ package o;
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.integration.EventTracker;
 import com.app.dream11.model.NewEvents;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static helpers that each check their required arguments with computeAxisDuration.checkNotNull,
@@ -12,9 +13,9 @@ import com.app.dream11.model.NewEvents;
  */
 public final class getExpandedItem {
     public static final void logEvent(onMenuItemClick baseFeature, String source, String contestId, String channelUrl, Integer maxLimit, String channelType, boolean isAdmin, Integer resubLimit, String connectionStatus, String contestSource) {
-        computeAxisDuration.checkNotNull(baseFeature, "baseFeature");
-        computeAxisDuration.checkNotNull(source, "source");
-        computeAxisDuration.checkNotNull(connectionStatus, "connectionStatus");
+        Intrinsics.checkNotNullParameter(baseFeature, "baseFeature");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(connectionStatus, "connectionStatus");
         // A null contestId, or one for which parseLongOrNull returns null, is sent as -1 further
         // down rather than left out.
         Long contestIdNumber = contestId != null ? notifyChanged.parseLongOrNull(contestId) : null;
@@ -25,26 +26,26 @@ public final class getExpandedItem {
     }
 
     public static final void logSourceEvent(onMenuItemClick baseFeature, String source, Integer maxLimit) {
-        computeAxisDuration.checkNotNull(baseFeature, "baseFeature");
-        computeAxisDuration.checkNotNull(source, "source");
+        Intrinsics.checkNotNullParameter(baseFeature, "baseFeature");
+        Intrinsics.checkNotNullParameter(source, "source");
         // Unlike logEvent above, a null maxLimit is not replaced by -1: the centerVertically slot
         // is passed as null.
         baseFeature.trackEvent((KeyFrameArray$CustomVar) new partition(maxLimit != null ? new centerVertically(maxLimit.intValue()) : null, new Dimension$Type(source)));
     }
 
     public static final void logAction(onMenuItemClick baseFeature, String interaction, String source, Long timeSpent, String connectionStatus) {
-        computeAxisDuration.checkNotNull(baseFeature, "baseFeature");
-        computeAxisDuration.checkNotNull(interaction, "interaction");
+        Intrinsics.checkNotNullParameter(baseFeature, "baseFeature");
+        Intrinsics.checkNotNullParameter(interaction, "interaction");
         // Only interaction is checked here. A null source or connectionStatus is sent as "" and a
         // null timeSpent as -1.
         baseFeature.trackEvent((KeyFrameArray$CustomVar) new variesByPath(new getAcceleration(connectionStatus == null ? "" : connectionStatus), new content(interaction), new getFacade(timeSpent == null ? -1 : timeSpent.longValue()), new Dimension$Type(source == null ? "" : source)));
     }
 
     public static final void logAction(onMenuItemClick baseFeature, String channelCustomType, Integer maxLimit, String channelUrl, boolean isAdmin, String source, Long timeSpent) {
-        computeAxisDuration.checkNotNull(baseFeature, "baseFeature");
-        computeAxisDuration.checkNotNull(channelCustomType, "channelCustomType");
-        computeAxisDuration.checkNotNull(channelUrl, "channelUrl");
-        computeAxisDuration.checkNotNull(source, "source");
+        Intrinsics.checkNotNullParameter(baseFeature, "baseFeature");
+        Intrinsics.checkNotNullParameter(channelCustomType, "channelCustomType");
+        Intrinsics.checkNotNullParameter(channelUrl, "channelUrl");
+        Intrinsics.checkNotNullParameter(source, "source");
         // Same arguments and checks as logValues below. Only the event class differs (main vs
         // KeyParser$$ExternalSyntheticLambda1), so choosing between the two picks which event is
         // recorded.
@@ -52,16 +53,16 @@ public final class getExpandedItem {
     }
 
     public static final void logValues(onMenuItemClick baseFeature, String channelCustomType, Integer maxLimit, String channelUrl, boolean isAdmin, String source, Long timeSpent) {
-        computeAxisDuration.checkNotNull(baseFeature, "baseFeature");
-        computeAxisDuration.checkNotNull(channelCustomType, "channelCustomType");
-        computeAxisDuration.checkNotNull(channelUrl, "channelUrl");
-        computeAxisDuration.checkNotNull(source, "source");
+        Intrinsics.checkNotNullParameter(baseFeature, "baseFeature");
+        Intrinsics.checkNotNullParameter(channelCustomType, "channelCustomType");
+        Intrinsics.checkNotNullParameter(channelUrl, "channelUrl");
+        Intrinsics.checkNotNullParameter(source, "source");
         baseFeature.trackEvent((KeyFrameArray$CustomVar) new KeyParser$$ExternalSyntheticLambda1(new SplineSet$CoreSpline(channelUrl), new doubleQuickSort(channelCustomType), maxLimit != null ? new SplineSet$CustomSpline(maxLimit.intValue()) : null, new putNumber(isAdmin), timeSpent != null ? new getFacade(timeSpent.longValue()) : null, new Dimension$Type(source)));
     }
 
     public static final void logEvent(onMenuItemClick feature, String channelUrl, String channelType, boolean isAdmin, String _source, int showTimeSpent, Long timeSpent) {
-        computeAxisDuration.checkNotNull(feature, "feature");
-        computeAxisDuration.checkNotNull(_source, "_source");
+        Intrinsics.checkNotNullParameter(feature, "feature");
+        Intrinsics.checkNotNullParameter(_source, "_source");
         // channelUrl falls back to "", but a null channelType drops its slot. showTimeSpent is a
         // primitive and is always sent.
         feature.trackEvent((KeyFrameArray$CustomVar) new parse(new SplineSet$CoreSpline(channelUrl == null ? "" : channelUrl), channelType != null ? new doubleQuickSort(channelType) : null, new SplineSet$CustomSpline(showTimeSpent), new putNumber(isAdmin), timeSpent != null ? new getFacade(timeSpent.longValue()) : null, new Dimension$Type(_source)));
@@ -74,8 +75,8 @@ public final class getExpandedItem {
      * "flow" leaves that slot null.
      */
     public static final void logValues(onMenuItemClick baseFeature, NewEvents newEvent) {
-        computeAxisDuration.checkNotNull(baseFeature, "baseFeature");
-        computeAxisDuration.checkNotNull(newEvent, "newEvent");
+        Intrinsics.checkNotNullParameter(baseFeature, "baseFeature");
+        Intrinsics.checkNotNullParameter(newEvent, "newEvent");
         Object sourceValue = newEvent.getPropertiesMap().get("source");
         String group = "";
         String source;
@@ -146,18 +147,18 @@ public final class getExpandedItem {
     }
 
     public static final void logValues(onMenuItemClick baseFeature, String group, boolean isAdmin, String source, String channelCustomType, int showTimeSpent, String channelUrl) {
-        computeAxisDuration.checkNotNull(baseFeature, "baseFeature");
-        computeAxisDuration.checkNotNull(source, "source");
-        computeAxisDuration.checkNotNull(channelCustomType, "channelCustomType");
-        computeAxisDuration.checkNotNull(channelUrl, "channelUrl");
+        Intrinsics.checkNotNullParameter(baseFeature, "baseFeature");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(channelCustomType, "channelCustomType");
+        Intrinsics.checkNotNullParameter(channelUrl, "channelUrl");
         baseFeature.trackEvent((KeyFrameArray$CustomVar) new MotionKeyTimeCycle(new SplineSet$CoreSpline(channelUrl), new doubleQuickSort(channelCustomType), new SplineSet$CustomSpline(showTimeSpent), group != null ? new VelocityMatrix(group) : null, new putNumber(isAdmin), new Dimension$Type(source)));
     }
 
     public static final void logEvent(onMenuItemClick baseFeature, String source, String activeState, String channelType, String updateType) {
-        computeAxisDuration.checkNotNull(baseFeature, "baseFeature");
-        computeAxisDuration.checkNotNull(source, "source");
-        computeAxisDuration.checkNotNull(activeState, "activeState");
-        computeAxisDuration.checkNotNull(updateType, "updateType");
+        Intrinsics.checkNotNullParameter(baseFeature, "baseFeature");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(activeState, "activeState");
+        Intrinsics.checkNotNullParameter(updateType, "updateType");
         baseFeature.trackEvent((KeyFrameArray$CustomVar) new MonotonicCurveFit(new addPoint(activeState), new left(channelType == null ? "" : channelType), new Dimension$Type(source), new constraints(updateType)));
     }
 
@@ -169,8 +170,8 @@ public final class getExpandedItem {
     }
 
     public static final void sendEvent(onMenuItemClick baseFeature, String source, String interaction, String activeState, int sharedCount, int target) {
-        computeAxisDuration.checkNotNull(baseFeature, "baseFeature");
-        computeAxisDuration.checkNotNull(source, "source");
+        Intrinsics.checkNotNullParameter(baseFeature, "baseFeature");
+        Intrinsics.checkNotNullParameter(source, "source");
         // activeState travels as text but is sent as a number. If it is null, or parseLongOrNull
         // returns null for it, the validate slot is omitted rather than set to -1.
         Long activeStateNumber = activeState != null ? notifyChanged.parseLongOrNull(activeState) : null;
@@ -178,8 +179,8 @@ public final class getExpandedItem {
     }
 
     public static final void logEvent(onMenuItemClick feature, String logId, Integer target, String source, String referenceId, String _interaction, String _sessionId, String _contestId) {
-        computeAxisDuration.checkNotNull(feature, "feature");
-        computeAxisDuration.checkNotNull(source, "source");
+        Intrinsics.checkNotNullParameter(feature, "feature");
+        Intrinsics.checkNotNullParameter(source, "source");
         // logId is parsed the same way: when the parse gives null, the log slot is omitted. Every
         // other optional argument is likewise dropped when null, and only source is required.
         Long logIdNumber = logId != null ? notifyChanged.parseLongOrNull(logId) : null;
@@ -201,12 +202,12 @@ public final class getExpandedItem {
     }
 
     public static final void sendEvent(onMenuItemClick baseFeature, int sharedCount, int target, double maxLimit, String channelCustomType, String errorMessage, String channelUrl, Long resubLimit, Boolean enabled, Integer channelType, String alertType, double timeSpent, String contestType, String contestCategory, String behaviour, String contestPage, int by, long firstJoin, boolean confirmation, String inviteCode, boolean invited, boolean isAdmin, int groups, String joinedParticipantCount, int totalPrize, int dailySpins) {
-        computeAxisDuration.checkNotNull(baseFeature, "baseFeature");
-        computeAxisDuration.checkNotNull(contestType, "contestType");
-        computeAxisDuration.checkNotNull(contestCategory, "contestCategory");
-        computeAxisDuration.checkNotNull(behaviour, "behaviour");
-        computeAxisDuration.checkNotNull(contestPage, "contestPage");
-        computeAxisDuration.checkNotNull(inviteCode, "inviteCode");
+        Intrinsics.checkNotNullParameter(baseFeature, "baseFeature");
+        Intrinsics.checkNotNullParameter(contestType, "contestType");
+        Intrinsics.checkNotNullParameter(contestCategory, "contestCategory");
+        Intrinsics.checkNotNullParameter(behaviour, "behaviour");
+        Intrinsics.checkNotNullParameter(contestPage, "contestPage");
+        Intrinsics.checkNotNullParameter(inviteCode, "inviteCode");
         // A null channelCustomType is sent as the string "-1", not "". A null enabled is sent as
         // false. The remaining nullable arguments drop their slots when null.
         baseFeature.trackEvent((KeyFrameArray$CustomVar) new ArcCurveFit$Arc(new func(behaviour), channelUrl != null ? new SplineSet$CoreSpline(channelUrl) : null, alertType != null ? new doubleQuickSort(alertType) : null, channelType != null ? new SplineSet$CustomSpline(channelType.intValue()) : null, null, new genSpline(contestCategory), new StopEngine(channelCustomType == null ? "-1" : channelCustomType), new springConfig(contestPage), new TimeCycleSplineSet(by), new calcWave(contestType), new config(firstJoin), new TypedValues$AttributesType$_CC(timeSpent), errorMessage != null ? new TypedValues$CycleType(errorMessage) : null, new getFloatOrNaN(confirmation), new has(false), new getContainer(inviteCode), new putNumber(enabled != null ? enabled.booleanValue() : false), new CLNumber(invited), new CLObject$CLObjectIterator(isAdmin), new bias(groups), joinedParticipantCount != null ? new bottomToTop(joinedParticipantCount) : null, resubLimit != null ? new getFacade(resubLimit.longValue()) : null, new pivotX(maxLimit), new topToTop(sharedCount), new Percent(totalPrize), new Parent(dailySpins), new setLayoutInformationMode(target), 16));
@@ -220,28 +221,28 @@ public final class getExpandedItem {
     }
 
     public static final void sendEvent(onMenuItemClick baseFeature, int sharedCount, int target, double maxLimit, String channelCustomType, String channelUrl, Boolean enabled, Integer channelType, String alertType, double timeSpent, String contestType, String contestCategory, String behaviour, String contestPage, int by, long firstJoin, boolean confirmation, String inviteCode, boolean invited, boolean isAdmin, int groups, String joinedParticipantCount, int totalPrize, int dailySpins, boolean confirmation2, String leagueJoinSource, String mode) {
-        computeAxisDuration.checkNotNull(baseFeature, "baseFeature");
-        computeAxisDuration.checkNotNull(contestType, "contestType");
-        computeAxisDuration.checkNotNull(contestCategory, "contestCategory");
-        computeAxisDuration.checkNotNull(behaviour, "behaviour");
-        computeAxisDuration.checkNotNull(contestPage, "contestPage");
-        computeAxisDuration.checkNotNull(inviteCode, "inviteCode");
-        computeAxisDuration.checkNotNull(leagueJoinSource, "leagueJoinSource");
-        computeAxisDuration.checkNotNull(mode, "mode");
+        Intrinsics.checkNotNullParameter(baseFeature, "baseFeature");
+        Intrinsics.checkNotNullParameter(contestType, "contestType");
+        Intrinsics.checkNotNullParameter(contestCategory, "contestCategory");
+        Intrinsics.checkNotNullParameter(behaviour, "behaviour");
+        Intrinsics.checkNotNullParameter(contestPage, "contestPage");
+        Intrinsics.checkNotNullParameter(inviteCode, "inviteCode");
+        Intrinsics.checkNotNullParameter(leagueJoinSource, "leagueJoinSource");
+        Intrinsics.checkNotNullParameter(mode, "mode");
         // As in the overload above, a null channelCustomType becomes "-1" and a null enabled
         // becomes false. pivotY is always -1 here, whatever the arguments.
         baseFeature.trackEvent((KeyFrameArray$CustomVar) new getDX(null, new func(behaviour), channelUrl != null ? new SplineSet$CoreSpline(channelUrl) : null, alertType != null ? new doubleQuickSort(alertType) : null, channelType != null ? new SplineSet$CustomSpline(channelType.intValue()) : null, null, new genSpline(contestCategory), new StopEngine(channelCustomType == null ? "-1" : channelCustomType), new springConfig(contestPage), new TimeCycleSplineSet(by), new calcWave(contestType), new config(firstJoin), new TypedValues$AttributesType$_CC(timeSpent), new getFloatOrNaN(confirmation), new getContainer(inviteCode), new putNumber(enabled != null ? enabled.booleanValue() : false), null, new CLNumber(invited), new CLObject$CLObjectIterator(isAdmin), new putValue(confirmation2), new CLToken$1(leagueJoinSource), new baselineToTop(mode), new bias(groups), joinedParticipantCount != null ? new bottomToTop(joinedParticipantCount) : null, new pivotX(maxLimit), new pivotY(-1), new topToTop(sharedCount), new verticalBias(totalPrize), new Parent(dailySpins), new setLayoutInformationMode(target), 65569));
     }
 
     public static final void logValues(onMenuItemClick baseFeature, String variant, String source, String channelUrl) {
-        computeAxisDuration.checkNotNull(baseFeature, "baseFeature");
-        computeAxisDuration.checkNotNull(variant, "variant");
-        computeAxisDuration.checkNotNull(source, "source");
+        Intrinsics.checkNotNullParameter(baseFeature, "baseFeature");
+        Intrinsics.checkNotNullParameter(variant, "variant");
+        Intrinsics.checkNotNullParameter(source, "source");
         // The static DreamApplication.isFromFCDeeplink is read once into a local, so the null
         // check and the value sent always see the same reading. A null value is rejected by
         // checkNotNullValue before any event is built.
         Boolean isFromFCDeeplink = DreamApplication.isFromFCDeeplink;
-        computeAxisDuration.checkNotNullValue(isFromFCDeeplink, "isFromFCDeeplink");
+        Intrinsics.checkNotNullExpressionValue(isFromFCDeeplink, "isFromFCDeeplink");
         baseFeature.trackEvent((KeyFrameArray$CustomVar) new Easing$CubicEasing(new reason(setGroupVisible.fromBoolean(isFromFCDeeplink.booleanValue())), channelUrl != null ? new guideline(channelUrl) : null, new map(variant)));
     }
 
@@ -252,88 +253,88 @@ public final class getExpandedItem {
     }
 
     public static final void logValues(onMenuItemClick baseFeature, String source, String selection, String request, Boolean isEnabled, String channelUrl) {
-        computeAxisDuration.checkNotNull(baseFeature, "baseFeature");
-        computeAxisDuration.checkNotNull(selection, "selection");
-        computeAxisDuration.checkNotNull(channelUrl, "channelUrl");
+        Intrinsics.checkNotNullParameter(baseFeature, "baseFeature");
+        Intrinsics.checkNotNullParameter(selection, "selection");
+        Intrinsics.checkNotNullParameter(channelUrl, "channelUrl");
         // request is wrapped before sending: "Request" + request + "1", so a request of "2" is
         // sent as "Request21". A null request, source or isEnabled drops its slot.
         baseFeature.trackEvent((KeyFrameArray$CustomVar) new CurveFit$Constant(new SplineSet$CoreSpline(channelUrl), request != null ? new rotationY("Request" + request + "1") : null, new getErrors(selection), source != null ? new Dimension$Type(source) : null, isEnabled != null ? new Interpolator(isEnabled.booleanValue()) : null));
     }
 
     public static final void sendEvent(onMenuItemClick baseFeature, long _sessionId, int _movesMade, int sharedCount, String contestShareSoure, String channelUrl, String contestCategory, String contestType, String flow, String contestCreationSource, int showTimeSpent, Long timeSpent, Integer target, Integer sharedCount2) {
-        computeAxisDuration.checkNotNull(baseFeature, "baseFeature");
-        computeAxisDuration.checkNotNull(contestShareSoure, "contestShareSoure");
-        computeAxisDuration.checkNotNull(channelUrl, "channelUrl");
-        computeAxisDuration.checkNotNull(contestCategory, "contestCategory");
-        computeAxisDuration.checkNotNull(contestType, "contestType");
-        computeAxisDuration.checkNotNull(flow, "flow");
-        computeAxisDuration.checkNotNull(contestCreationSource, "contestCreationSource");
+        Intrinsics.checkNotNullParameter(baseFeature, "baseFeature");
+        Intrinsics.checkNotNullParameter(contestShareSoure, "contestShareSoure");
+        Intrinsics.checkNotNullParameter(channelUrl, "channelUrl");
+        Intrinsics.checkNotNullParameter(contestCategory, "contestCategory");
+        Intrinsics.checkNotNullParameter(contestType, "contestType");
+        Intrinsics.checkNotNullParameter(flow, "flow");
+        Intrinsics.checkNotNullParameter(contestCreationSource, "contestCreationSource");
         // sharedCount2, target and timeSpent are optional and drop their slots when null. The
         // seven checked strings and the primitive counts are always sent.
         baseFeature.trackEvent((KeyFrameArray$CustomVar) new setInterpolation(new ShareSourceModel(contestShareSoure), new ContestCreationSource(contestCreationSource), new SplineSet$CoreSpline(channelUrl), sharedCount2 != null ? new SplineSet$CustomSpline(sharedCount2.intValue()) : null, new genSpline(contestCategory), new log(_sessionId), new calcWave(contestType), target != null ? new TypedValues$CycleType$_CC(target.intValue()) : null, new socketSend(flow), new centerHorizontally(showTimeSpent), new topToTop(sharedCount), timeSpent != null ? new currentLayoutInformation(timeSpent.longValue()) : null, new setLayoutInformationMode(_movesMade)));
     }
 
     public static final void logEvent(onMenuItemClick baseFeature, String errorMessage, String walletName, String placement) {
-        computeAxisDuration.checkNotNull(baseFeature, "baseFeature");
-        computeAxisDuration.checkNotNull(errorMessage, "errorMessage");
-        computeAxisDuration.checkNotNull(walletName, "walletName");
-        computeAxisDuration.checkNotNull(placement, "placement");
+        Intrinsics.checkNotNullParameter(baseFeature, "baseFeature");
+        Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
+        Intrinsics.checkNotNullParameter(walletName, "walletName");
+        Intrinsics.checkNotNullParameter(placement, "placement");
         // The SplineSet$Sort slot is always "NATIVE", in both this overload and the two-argument
         // one further down.
         baseFeature.trackEvent((KeyFrameArray$CustomVar) new getDP(new SplineSet$Sort("NATIVE"), new TypedValues$CycleType(errorMessage), new leftToLeft(placement), new verticalChain(walletName)));
     }
 
     public static final void sendEvent(onMenuItemClick baseFeature, String source, String errorMessage, String variant, String loginVersion, String category) {
-        computeAxisDuration.checkNotNull(baseFeature, "baseFeature");
-        computeAxisDuration.checkNotNull(source, "source");
-        computeAxisDuration.checkNotNull(errorMessage, "errorMessage");
-        computeAxisDuration.checkNotNull(variant, "variant");
-        computeAxisDuration.checkNotNull(loginVersion, "loginVersion");
-        computeAxisDuration.checkNotNull(category, "category");
+        Intrinsics.checkNotNullParameter(baseFeature, "baseFeature");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
+        Intrinsics.checkNotNullParameter(variant, "variant");
+        Intrinsics.checkNotNullParameter(loginVersion, "loginVersion");
+        Intrinsics.checkNotNullParameter(category, "category");
         baseFeature.trackEvent((KeyFrameArray$CustomVar) new getDiff(new TypedValues$CycleType(errorMessage), new Dimension$Type(source), new map(variant)));
     }
 
     public static final void logAction(onMenuItemClick baseFeature, String channelUrl, String channelType, boolean isAdmin, String source, int by, Long firstJoin) {
-        computeAxisDuration.checkNotNull(baseFeature, "baseFeature");
-        computeAxisDuration.checkNotNull(channelUrl, "channelUrl");
-        computeAxisDuration.checkNotNull(channelType, "channelType");
-        computeAxisDuration.checkNotNull(source, "source");
+        Intrinsics.checkNotNullParameter(baseFeature, "baseFeature");
+        Intrinsics.checkNotNullParameter(channelUrl, "channelUrl");
+        Intrinsics.checkNotNullParameter(channelType, "channelType");
+        Intrinsics.checkNotNullParameter(source, "source");
         // by is sent as its decimal text via String.valueOf, so 3 is sent as "3". A null firstJoin
         // drops its slot.
         baseFeature.trackEvent((KeyFrameArray$CustomVar) new conditionallyFire(new SplineSet$CoreSpline(channelUrl), new doubleQuickSort(channelType), new debug(String.valueOf(by)), new putNumber(isAdmin), firstJoin != null ? new getFacade(firstJoin.longValue()) : null, new Dimension$Type(source)));
     }
 
     public static final void logEvent(onMenuItemClick baseFeature, String screen, long screenTime, String channelUrl, int showTimeSpent, String channelType, boolean isAdmin) {
-        computeAxisDuration.checkNotNull(baseFeature, "baseFeature");
-        computeAxisDuration.checkNotNull(screen, "screen");
-        computeAxisDuration.checkNotNull(channelUrl, "channelUrl");
-        computeAxisDuration.checkNotNull(channelType, "channelType");
+        Intrinsics.checkNotNullParameter(baseFeature, "baseFeature");
+        Intrinsics.checkNotNullParameter(screen, "screen");
+        Intrinsics.checkNotNullParameter(channelUrl, "channelUrl");
+        Intrinsics.checkNotNullParameter(channelType, "channelType");
         // Same arguments and checks as the sendEvent below. Only the event class differs
         // (KeyParser$Ids vs ArcCurveFit).
         baseFeature.trackEvent((KeyFrameArray$CustomVar) new KeyParser$Ids(new SplineSet$CoreSpline(channelUrl), new doubleQuickSort(channelType), new SplineSet$CustomSpline(showTimeSpent), new putNumber(isAdmin), new getConstraintWidget(screenTime), new ScreenInfo(screen)));
     }
 
     public static final void sendEvent(onMenuItemClick baseFeature, String screen, long screenTime, String channelUrl, int showTimeSpent, String channelType, boolean isAdmin) {
-        computeAxisDuration.checkNotNull(baseFeature, "baseFeature");
-        computeAxisDuration.checkNotNull(screen, "screen");
-        computeAxisDuration.checkNotNull(channelUrl, "channelUrl");
-        computeAxisDuration.checkNotNull(channelType, "channelType");
+        Intrinsics.checkNotNullParameter(baseFeature, "baseFeature");
+        Intrinsics.checkNotNullParameter(screen, "screen");
+        Intrinsics.checkNotNullParameter(channelUrl, "channelUrl");
+        Intrinsics.checkNotNullParameter(channelType, "channelType");
         baseFeature.trackEvent((KeyFrameArray$CustomVar) new ArcCurveFit(new SplineSet$CoreSpline(channelUrl), new doubleQuickSort(channelType), new SplineSet$CustomSpline(showTimeSpent), new putNumber(isAdmin), new getConstraintWidget(screenTime), new ScreenInfo(screen)));
     }
 
     public static final void logValues(onMenuItemClick baseFeature, String mediaType, String channelUrl, String channelType, int showTimeSpent, Long timeSpent, boolean isAdmin) {
-        computeAxisDuration.checkNotNull(baseFeature, "baseFeature");
-        computeAxisDuration.checkNotNull(mediaType, "mediaType");
-        computeAxisDuration.checkNotNull(channelUrl, "channelUrl");
-        computeAxisDuration.checkNotNull(channelType, "channelType");
+        Intrinsics.checkNotNullParameter(baseFeature, "baseFeature");
+        Intrinsics.checkNotNullParameter(mediaType, "mediaType");
+        Intrinsics.checkNotNullParameter(channelUrl, "channelUrl");
+        Intrinsics.checkNotNullParameter(channelType, "channelType");
         baseFeature.trackEvent((KeyFrameArray$CustomVar) new getLinearX(new SplineSet$CoreSpline(channelUrl), new doubleQuickSort(channelType), new SplineSet$CustomSpline(showTimeSpent), new putNumber(isAdmin), new applyConnection(mediaType), timeSpent != null ? new getFacade(timeSpent.longValue()) : null));
     }
 
     public static final void logAction(onMenuItemClick baseFeature, String channelUrl, boolean isAdmin, String source, String channelType, int by, long firstJoin, boolean admin) {
-        computeAxisDuration.checkNotNull(baseFeature, "baseFeature");
-        computeAxisDuration.checkNotNull(channelUrl, "channelUrl");
-        computeAxisDuration.checkNotNull(source, "source");
-        computeAxisDuration.checkNotNull(channelType, "channelType");
+        Intrinsics.checkNotNullParameter(baseFeature, "baseFeature");
+        Intrinsics.checkNotNullParameter(channelUrl, "channelUrl");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(channelType, "channelType");
         // isAdmin and admin are separate flags that go into different slots (getArrayOrNull and
         // putNumber), so swapping them at a call site changes what is recorded. firstJoin is a
         // primitive here and is always sent.
@@ -341,25 +342,25 @@ public final class getExpandedItem {
     }
 
     public static final void logAction(onMenuItemClick baseFeature, boolean isAdmin, String channelUrl, int by, Long firstJoin, String channelType, String source) {
-        computeAxisDuration.checkNotNull(baseFeature, "baseFeature");
-        computeAxisDuration.checkNotNull(channelUrl, "channelUrl");
-        computeAxisDuration.checkNotNull(channelType, "channelType");
-        computeAxisDuration.checkNotNull(source, "source");
+        Intrinsics.checkNotNullParameter(baseFeature, "baseFeature");
+        Intrinsics.checkNotNullParameter(channelUrl, "channelUrl");
+        Intrinsics.checkNotNullParameter(channelType, "channelType");
+        Intrinsics.checkNotNullParameter(source, "source");
         baseFeature.trackEvent((KeyFrameArray$CustomVar) new setPivotY(new SplineSet$CoreSpline(channelUrl), new doubleQuickSort(channelType), new SplineSet$CustomSpline(by), new putNumber(isAdmin), firstJoin != null ? new getFacade(firstJoin.longValue()) : null, new Dimension$Type(source)));
     }
 
     public static final void logEvent(onMenuItemClick baseFeature, String walletName, String placement) {
-        computeAxisDuration.checkNotNull(baseFeature, "baseFeature");
-        computeAxisDuration.checkNotNull(walletName, "walletName");
-        computeAxisDuration.checkNotNull(placement, "placement");
+        Intrinsics.checkNotNullParameter(baseFeature, "baseFeature");
+        Intrinsics.checkNotNullParameter(walletName, "walletName");
+        Intrinsics.checkNotNullParameter(placement, "placement");
         baseFeature.trackEvent((KeyFrameArray$CustomVar) new getP(new SplineSet$Sort("NATIVE"), new leftToLeft(placement), new verticalChain(walletName)));
     }
 
     public static final void sendEvent(onMenuItemClick baseFeature, String source, String installedApp, boolean isAdmin, EventTracker eventTracker) {
-        computeAxisDuration.checkNotNull(baseFeature, "baseFeature");
-        computeAxisDuration.checkNotNull(source, "source");
-        computeAxisDuration.checkNotNull(installedApp, "installedApp");
-        computeAxisDuration.checkNotNull(eventTracker, "eventTracker");
+        Intrinsics.checkNotNullParameter(baseFeature, "baseFeature");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(installedApp, "installedApp");
+        Intrinsics.checkNotNullParameter(eventTracker, "eventTracker");
         // installedApp is sent only when isAdmin is true; otherwise "" is sent, even though
         // installedApp must still be non-null. The event goes to the two-argument trackEvent
         // together with eventTracker.
@@ -375,11 +376,11 @@ public final class getExpandedItem {
     }
 
     public static final void sendEvent(onMenuItemClick baseFeature, String selection, String channelType, String source, String group, String tabSelected, Integer maxLimit, Long timeSpent, String channelUrl, Boolean isAdmin, String flow, String contestSource, String connectionStatus, String confirmationType, Integer index) {
-        computeAxisDuration.checkNotNull(baseFeature, "baseFeature");
-        computeAxisDuration.checkNotNull(selection, "selection");
-        computeAxisDuration.checkNotNull(source, "source");
-        computeAxisDuration.checkNotNull(channelUrl, "channelUrl");
-        computeAxisDuration.checkNotNull(confirmationType, "confirmationType");
+        Intrinsics.checkNotNullParameter(baseFeature, "baseFeature");
+        Intrinsics.checkNotNullParameter(selection, "selection");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(channelUrl, "channelUrl");
+        Intrinsics.checkNotNullParameter(confirmationType, "confirmationType");
         // Apart from the four checked strings, every argument is optional and drops its slot when
         // null; no -1 or "" placeholders are used here.
         baseFeature.trackEvent((KeyFrameArray$CustomVar) new setFramePosition(tabSelected != null ? new TabSelected(tabSelected) : null, new SplineSet$CoreSpline(channelUrl), channelType != null ? new doubleQuickSort(channelType) : null, maxLimit != null ? new SplineSet$CustomSpline(maxLimit.intValue()) : null, new compute(confirmationType), connectionStatus != null ? new getAcceleration(connectionStatus) : null, index != null ? new calcY(index.intValue()) : null, flow != null ? new socketSend(flow) : null, group != null ? new VelocityMatrix(group) : null, isAdmin != null ? new putNumber(isAdmin.booleanValue()) : null, timeSpent != null ? new getFacade(timeSpent.longValue()) : null, contestSource != null ? new getVerticalChainWeight(contestSource) : null, new getErrors(selection), new Dimension$Type(source)));
@@ -393,13 +394,13 @@ public final class getExpandedItem {
     }
 
     public static final void sendEvent(onMenuItemClick baseFeature, String source, String errorMessage, long timeSpent, Integer maxLimit, String channelUrl, Boolean isAdmin, String tabSelected, Integer index, String flow, String connectionStatus, String label, Boolean isCustom, String recoReason, String channelType) {
-        computeAxisDuration.checkNotNull(baseFeature, "baseFeature");
-        computeAxisDuration.checkNotNull(source, "source");
-        computeAxisDuration.checkNotNull(errorMessage, "errorMessage");
-        computeAxisDuration.checkNotNull(tabSelected, "tabSelected");
-        computeAxisDuration.checkNotNull(flow, "flow");
-        computeAxisDuration.checkNotNull(connectionStatus, "connectionStatus");
-        computeAxisDuration.checkNotNull(recoReason, "recoReason");
+        Intrinsics.checkNotNullParameter(baseFeature, "baseFeature");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
+        Intrinsics.checkNotNullParameter(tabSelected, "tabSelected");
+        Intrinsics.checkNotNullParameter(flow, "flow");
+        Intrinsics.checkNotNullParameter(connectionStatus, "connectionStatus");
+        Intrinsics.checkNotNullParameter(recoReason, "recoReason");
         // tabSelected, connectionStatus, errorMessage, flow, recoReason, source and timeSpent are
         // always sent. The other slots are dropped when their argument is null.
         baseFeature.trackEvent((KeyFrameArray$CustomVar) new getDY(new TabSelected(tabSelected), isCustom != null ? new makeCustomSpline(isCustom.booleanValue()) : null, channelUrl != null ? new SplineSet$CoreSpline(channelUrl) : null, channelType != null ? new doubleQuickSort(channelType) : null, maxLimit != null ? new SplineSet$CustomSpline(maxLimit.intValue()) : null, new getAcceleration(connectionStatus), index != null ? new calcY(index.intValue()) : null, new TypedValues$CycleType(errorMessage), new socketSend(flow), isAdmin != null ? new putNumber(isAdmin.booleanValue()) : null, new getFacade(timeSpent), new setHorizontalChainWeight(recoReason), label != null ? new translationY(label) : null, new Dimension$Type(source)));

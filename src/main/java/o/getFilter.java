@@ -5,6 +5,7 @@ import java.util.Iterator;
 import java.util.Set;
 
 import kotlin.collections.builders.MapBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Live set of the keys of a MapBuilder. Reads and removals go straight to the map, so changes on
@@ -14,7 +15,7 @@ public final class getFilter<E> extends setTextMetricsParams<E> implements Set<E
     private final MapBuilder<E, ?> backing;
 
     public getFilter(MapBuilder<E, ?> mapBuilder) {
-        computeAxisDuration.values(mapBuilder, "backing");
+        Intrinsics.checkNotNullParameter(mapBuilder, "backing");
         this.backing = mapBuilder;
     }
 
@@ -46,7 +47,7 @@ public final class getFilter<E> extends setTextMetricsParams<E> implements Set<E
 
     @Override
     public boolean addAll(Collection<? extends E> collection) {
-        computeAxisDuration.values(collection, "elements");
+        Intrinsics.checkNotNullParameter(collection, "elements");
         throw new UnsupportedOperationException();
     }
 
@@ -63,7 +64,7 @@ public final class getFilter<E> extends setTextMetricsParams<E> implements Set<E
 
     @Override // java.util.Collection, java.util.Set
     public boolean removeAll(Collection<? extends Object> collection) {
-        computeAxisDuration.values(collection, "elements");
+        Intrinsics.checkNotNullParameter(collection, "elements");
         // Checked up front so that a read-only builder rejects the call even when nothing would be
         // removed.
         this.backing.checkIsMutable$kotlin_stdlib();
@@ -72,7 +73,7 @@ public final class getFilter<E> extends setTextMetricsParams<E> implements Set<E
 
     @Override // java.util.Collection, java.util.Set
     public boolean retainAll(Collection<? extends Object> collection) {
-        computeAxisDuration.values(collection, "elements");
+        Intrinsics.checkNotNullParameter(collection, "elements");
         this.backing.checkIsMutable$kotlin_stdlib();
         return super.retainAll(collection);
     }

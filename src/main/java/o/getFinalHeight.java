@@ -98,26 +98,26 @@ public final class getFinalHeight implements endTrigger {
         }
 
         public Builder serviceModule(ServiceModule serviceModule) {
-            this.serviceModule = ScrollingView.valueOf(serviceModule);
+            this.serviceModule = dagger.internal.Preconditions.checkNotNull(serviceModule);
             return this;
         }
 
         public Builder databaseModule(DatabaseModule databaseModule) {
-            this.databaseModule = ScrollingView.valueOf(databaseModule);
+            this.databaseModule = dagger.internal.Preconditions.checkNotNull(databaseModule);
             return this;
         }
 
         public Builder networkModule(NetworkModule networkModule) {
-            this.networkModule = ScrollingView.valueOf(networkModule);
+            this.networkModule = dagger.internal.Preconditions.checkNotNull(networkModule);
             return this;
         }
 
         @Override // o.endTrigger.valueOf
         public endTrigger valueOf() {
             // Each module is checked against its class before the component is built.
-            ScrollingView.$values(this.serviceModule, ServiceModule.class);
-            ScrollingView.$values(this.databaseModule, DatabaseModule.class);
-            ScrollingView.$values(this.networkModule, NetworkModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.serviceModule, ServiceModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.databaseModule, DatabaseModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.networkModule, NetworkModule.class);
             return new getFinalHeight(new CoreModule(), this.serviceModule, this.databaseModule, this.networkModule);
         }
     }

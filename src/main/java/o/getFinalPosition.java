@@ -2,6 +2,7 @@ package o;
 
 import java.lang.annotation.Annotation;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializes getDampingRatio as a list through the element serializer from addDrawerListener. The
@@ -34,14 +35,14 @@ public final class getFinalPosition implements dispatchTransformedGenericPointer
     }
 
     public static void encode(isDrawerView encoder, getDampingRatio value) {
-        computeAxisDuration.values(encoder, "encoder");
-        computeAxisDuration.values(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         hasEmojiGlyph.Instrument(encoder);
         addDrawerListener.InstrumentAction(handleOnKeyDown.valueOf).serialize(encoder, value);
     }
 
     public static getDampingRatio decode(getDrawerTitle decoder) {
-        computeAxisDuration.values(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         hasEmojiGlyph.Instrument(decoder);
         // The decoded list is wrapped in a new getDampingRatio.
         return new getDampingRatio((List) addDrawerListener.InstrumentAction(handleOnKeyDown.valueOf).deserialize(decoder));
@@ -114,7 +115,7 @@ public final class getFinalPosition implements dispatchTransformedGenericPointer
 
         @Override // o.closeDrawers
         public int InstrumentAction(String str) {
-            computeAxisDuration.values(str, "name");
+            Intrinsics.checkNotNullParameter(str, "name");
             return this.delegate.InstrumentAction(str);
         }
     }

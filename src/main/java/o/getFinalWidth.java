@@ -26,6 +26,6 @@ public final class getFinalWidth implements setQuickScaleEnabled {
     }
 
     public static addValues provide(NetworkModule networkModule) {
-        return ScrollingView.Instrument(networkModule.values());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(networkModule.values());
     }
 }

@@ -38,6 +38,6 @@ public final class getFinalX implements setQuickScaleEnabled {
      * This overload returns the IApi itself, while the Provider overload returns a factory.
      */
     public static IApi create(NetworkModule networkModule, Lazy<getPopExitAnim> lazy) {
-        return ScrollingView.Instrument(networkModule.valueOf(lazy));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(networkModule.valueOf(lazy));
     }
 }

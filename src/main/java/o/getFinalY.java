@@ -28,6 +28,6 @@ public final class getFinalY implements setQuickScaleEnabled {
     }
 
     public static Context provideContext(ServiceModule serviceModule) {
-        return ScrollingView.Instrument(serviceModule.InstrumentAction());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(serviceModule.InstrumentAction());
     }
 }

@@ -35,7 +35,7 @@ public final class hasVerticalAccuracy implements setQuickScaleEnabled {
 
     public static LocationKt provideLocation(onStopped stopped, Lazy<unregisterGnssStatusCallback> unregisterLazy, Lazy<LocationListenerCompat> listenerLazy) {
         // A null result throws with this message instead of being returned.
-        return ScrollingView.checkNotNullFromProvides(MqttCodecModule.$values(stopped, unregisterLazy, listenerLazy), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(MqttCodecModule.$values(stopped, unregisterLazy, listenerLazy), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     // Untyped provider entry point; delegates to get().

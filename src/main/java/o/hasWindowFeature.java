@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.garmeza.design.textview.D11TextView;
+import kotlin.Unit;
 
 /**
  * Binding for a FrameLayout and its D11TextView. Dirty bits: 1 is the title field, 2 is the
@@ -228,7 +229,7 @@ public class hasWindowFeature extends getLocalNightMode {
             return this;
         }
 
-        public isOverScrolled convert() {
+        public Unit convert() {
             // Reached only through the listener bind returned, which requires a non-null action.
             // The result is always null.
             this.item.invoke();

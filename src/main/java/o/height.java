@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable wrapper around one string. The constructor rejects null, so hashCode cannot hit a null
  * value.
@@ -8,7 +10,7 @@ public final class height {
     private final String value;
 
     public height(String value) {
-        computeAxisDuration.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -24,7 +26,7 @@ public final class height {
         if (!(obj instanceof height)) {
             return false;
         }
-        if (!computeAxisDuration.areEqual((Object) this.value, (Object) ((height) obj).value)) {
+        if (!Intrinsics.areEqual((Object) this.value, (Object) ((height) obj).value)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wrapper around one string; equality and hashing depend only on that value.
  */
@@ -18,7 +20,7 @@ public final class helper {
         if (!(obj instanceof helper)) {
             return false;
         }
-        if (!computeAxisDuration.areEqual((Object) this.value, (Object) ((helper) obj).value)) {
+        if (!Intrinsics.areEqual((Object) this.value, (Object) ((helper) obj).value)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable wrapper around one string. The constructor rejects null, so hashCode cannot hit a null
  * value.
@@ -8,7 +10,7 @@ public final class horizontalBias {
     private final String value;
 
     public horizontalBias(String value) {
-        computeAxisDuration.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -24,7 +26,7 @@ public final class horizontalBias {
         if (!(obj instanceof horizontalBias)) {
             return false;
         }
-        if (!computeAxisDuration.areEqual((Object) this.value, (Object) ((horizontalBias) obj).value)) {
+        if (!Intrinsics.areEqual((Object) this.value, (Object) ((horizontalBias) obj).value)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable wrapper around one string. The constructor rejects null, so hashCode cannot hit a null
  * value.
@@ -8,7 +10,7 @@ public final class horizontalChain {
     private final String value;
 
     public horizontalChain(String value) {
-        computeAxisDuration.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -24,7 +26,7 @@ public final class horizontalChain {
         if (!(obj instanceof horizontalChain)) {
             return false;
         }
-        if (!computeAxisDuration.areEqual((Object) this.value, (Object) ((horizontalChain) obj).value)) {
+        if (!Intrinsics.areEqual((Object) this.value, (Object) ((horizontalChain) obj).value)) {
             return false;
         }
         return true;

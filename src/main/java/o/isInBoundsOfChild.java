@@ -1,11 +1,12 @@
 package o;
 
 import kotlin.KotlinNothingValueException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class isInBoundsOfChild {
     public static final <T> hasOpaqueBackground<T> decodeOrThrow(getStatusBarBackgroundDrawable<T> serializer, getDrawerElevation decoder, String typeName) {
-        computeAxisDuration.values(serializer, "<this>");
-        computeAxisDuration.values(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(serializer, "<this>");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         hasOpaqueBackground<T> result = serializer.valueOf(decoder, typeName);
         if (result != null) {
             return result;
@@ -15,9 +16,9 @@ public final class isInBoundsOfChild {
     }
 
     public static final <T> includeChildForAccessibility<T> encodeOrThrow(getStatusBarBackgroundDrawable<T> serializer, isDrawerView encoder, T value) {
-        computeAxisDuration.values(serializer, "<this>");
-        computeAxisDuration.values(encoder, "encoder");
-        computeAxisDuration.values(value, "value");
+        Intrinsics.checkNotNullParameter(serializer, "<this>");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         includeChildForAccessibility<T> result = serializer.valueOf(encoder, value);
         if (result != null) {
             return result;

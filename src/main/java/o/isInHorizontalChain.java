@@ -6,6 +6,7 @@ import com.alralin.commons.ResponseListener;
 import com.alralin.commons.cards.CardDetails;
 import com.alralin.commons.cards.ConsentType;
 import com.alralin.graphql.api.PayAndSaveCardMutation;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class isInHorizontalChain implements isHeightWrapContent {
     private final String base64Request;
@@ -15,10 +16,10 @@ public final class isInHorizontalChain implements isHeightWrapContent {
     private final hasSpans disposable;
 
     public isInHorizontalChain(String base64Request, String checksum, CardDetails cardDetails, ConsentType consentType) {
-        computeAxisDuration.values(base64Request, "base64Request");
-        computeAxisDuration.values(checksum, "checksum");
-        computeAxisDuration.values(cardDetails, "cardDetails");
-        computeAxisDuration.values(consentType, "consentType");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(cardDetails, "cardDetails");
+        Intrinsics.checkNotNullParameter(consentType, "consentType");
         this.base64Request = base64Request;
         this.checksum = checksum;
         this.cardDetails = cardDetails;
@@ -27,27 +28,27 @@ public final class isInHorizontalChain implements isHeightWrapContent {
     }
 
     public void load(final ResponseListener<String> responseListener) {
-        computeAxisDuration.values(responseListener, "listener");
+        Intrinsics.checkNotNullParameter(responseListener, "listener");
         this.disposable.$values(getHorizontalMargin.$values(this.base64Request, this.checksum, this.cardDetails, this.consentType).Instrument(requestStop.$values()).valueOf(getOrCreateSpansFromViewTags.$values()).InstrumentAction(new isInBarrier(this, responseListener)).values(card -> emitCard(responseListener, card), t -> {
             emitError(responseListener, t);
         }));
     }
 
     private static final void emitLoading(isInHorizontalChain chain, ResponseListener listener) {
-        computeAxisDuration.values(chain, "");
-        computeAxisDuration.values(listener, "$listener");
+        Intrinsics.checkNotNullParameter(chain, "");
+        Intrinsics.checkNotNullParameter(listener, "$listener");
         addAnchors.$values.$values(ExtensionsKt.asAuthModel(chain.base64Request));
         listener.onEvent((Response) Response.Loading.INSTANCE);
     }
 
     private static final void emitCard(ResponseListener $listener, PayAndSaveCardMutation.PayAndSaveCard card) {
-        computeAxisDuration.values($listener, "$listener");
+        Intrinsics.checkNotNullParameter($listener, "$listener");
         $listener.onEvent((Response) new Response.Complete<>(card.getUrl()));
     }
 
     private static final void emitError(ResponseListener $listener, Throwable it) {
-        computeAxisDuration.values($listener, "$listener");
-        computeAxisDuration.InstrumentAction(it, "");
+        Intrinsics.checkNotNullParameter($listener, "$listener");
+        Intrinsics.checkNotNullExpressionValue(it, "");
         $listener.onEvent((Response) new Response.Error(it));
     }
 

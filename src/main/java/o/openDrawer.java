@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class openDrawer implements dispatchTransformedGenericPointerEvent {
 
     /**
@@ -12,12 +14,12 @@ public final class openDrawer implements dispatchTransformedGenericPointerEvent 
     }
 
     public static void encode(isDrawerView encoder, boolean value) {
-        computeAxisDuration.values(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
         encoder.valueOf(value);
     }
 
     public static Boolean decode(getDrawerTitle decoder) {
-        computeAxisDuration.values(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         return decoder.InstrumentAction();
     }
 

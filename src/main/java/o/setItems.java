@@ -20,6 +20,7 @@ import com.app.dream11.chat.viewmodels.IMessageHandler;
 import com.app.dream11.chat.viewmodels.IMessageViewTouchListener;
 import com.app.dream11.ui.CustomTextView;
 import com.mikhaellopez.circularimageview.CircularImageView;
+import kotlin.Unit;
 
 /**
  * Binds one chat message row: the avatar, sender name, timestamp, highlight animation, and two
@@ -173,7 +174,7 @@ public class setItems extends setNegativeButton implements draw.Listener {
         int profilePicVisibility;
         String senderName;
         IMessageViewTouchListener viewLongPressListener;
-        updateHoveredVirtualView<Boolean, isOverScrolled> viewAttachedCallbackFun;
+        updateHoveredVirtualView<Boolean, Unit> viewAttachedCallbackFun;
         ChatReactionsVM reactions;
         String readableTimestamp;
         boolean messageHighlighted;

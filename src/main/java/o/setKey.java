@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps a single string. Equality and hash both follow the wrapped value, so instances holding
  * equal strings are interchangeable as map keys.
@@ -9,7 +11,7 @@ public final class setKey
     private final String value;
     
     public setKey(final String value) {
-        computeAxisDuration.checkNotNull(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
     
@@ -19,7 +21,7 @@ public final class setKey
     
     @Override
     public boolean equals(final Object o) {
-        return this == o || (o instanceof setKey && computeAxisDuration.areEqual((Object)this.value, (Object)((setKey)o).value));
+        return this == o || (o instanceof setKey && Intrinsics.areEqual((Object)this.value, (Object)((setKey)o).value));
     }
     
     @Override

@@ -24,8 +24,8 @@ import com.alneren.video.drm.DRMDetails;
 import com.alneren.video.players.alneren.dai.GoogleDAIExtensionManager;
 
 import java.util.HashSet;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.computeAxisDuration;
 
 public final class MediaSourceProvider {
   private final int retryCount;
@@ -56,8 +56,8 @@ public final class MediaSourceProvider {
   }
 
   public void prepare(VideoSource videoSource, MediaSourceCallback mediaSourceCallback) {
-    computeAxisDuration.values((Object) videoSource, "videoSource");
-    computeAxisDuration.values((Object) mediaSourceCallback, "mediaSourceCallback");
+    Intrinsics.checkNotNullParameter((Object) videoSource, "videoSource");
+    Intrinsics.checkNotNullParameter((Object) mediaSourceCallback, "mediaSourceCallback");
     mediaSourceCallback.onStart();
     // The plain path applies only when both SSAI and the ad config are disabled. onStart has
     // already fired, and onReady follows synchronously.
@@ -69,7 +69,7 @@ public final class MediaSourceProvider {
     // SSAI with the asset-key type and the IMA_DAI_CORE SDK is the only asynchronous path. Its
     // stream URL must be fetched first, so onReady or onError arrives later from the fetch
     // callback. Every other ad or SSAI case is finished inside prepareExtension.
-    if (!videoSource.getSsai().isEnabled() || !computeAxisDuration.Instrument((Object) videoSource.getSsai().getAssetKey(), (Object) SSAI.Companion.getAssetKeyType()) || videoSource.getSsai().getSdkType() != DAISDKType.IMA_DAI_CORE) {
+    if (!videoSource.getSsai().isEnabled() || !Intrinsics.areEqual((Object) videoSource.getSsai().getAssetKey(), (Object) SSAI.Companion.getAssetKeyType()) || videoSource.getSsai().getSdkType() != DAISDKType.IMA_DAI_CORE) {
       prepareExtension(videoSource, mediaSourceCallback);
       return;
     }
@@ -82,13 +82,13 @@ public final class MediaSourceProvider {
     this.mediaDataSourceFactory = this.createDataSourceFactory(videoSource);
     Uri uri = this.uri = resolveUri(videoSource);
     if (uri == null) {
-      computeAxisDuration.Instrument("uri");
+      Intrinsics.throwUninitializedPropertyAccessException("uri");
       uri = null;
     }
     this.mediaItem = MediaSourceProvider.buildMediaItem(uri, videoSource);
     uri = this.uri;
     if (uri == null) {
-      computeAxisDuration.Instrument("uri");
+      Intrinsics.throwUninitializedPropertyAccessException("uri");
       uri = null;
     }
     this.mediaSourceFactory = this.createSourceFactory(uri, videoSource);
@@ -98,11 +98,11 @@ public final class MediaSourceProvider {
     MediaSource.Factory factory = this.mediaSourceFactory;
     MediaItem mediaItem = null;
     if (factory == null) {
-      computeAxisDuration.Instrument("mediaSourceFactory");
+      Intrinsics.throwUninitializedPropertyAccessException("mediaSourceFactory");
       factory = null;
     }
     if ((mediaItem = this.mediaItem) == null) {
-      computeAxisDuration.Instrument("mediaItem");
+      Intrinsics.throwUninitializedPropertyAccessException("mediaItem");
     }
     this.mediaSource = factory.createMediaSource(mediaItem);
     mediaSourceCallback.onReady();
@@ -115,9 +115,9 @@ public final class MediaSourceProvider {
     // This condition implies the SSAI-with-asset-key branch of createSourceFactory, so
     // findDefaultFactory returns a DefaultMediaSourceFactory here. The DAI handle is read only
     // after the factory is attached.
-    if (videoSource.getSsai().isEnabled() && computeAxisDuration.Instrument((Object) videoSource.getSsai().getAssetKey(), (Object) SSAI.Companion.getAssetKeyType()) && videoSource.getSsai().getSdkType() == DAISDKType.IMA_DAI_EXTENSION) {
+    if (videoSource.getSsai().isEnabled() && Intrinsics.areEqual((Object) videoSource.getSsai().getAssetKey(), (Object) SSAI.Companion.getAssetKeyType()) && videoSource.getSsai().getSdkType() == DAISDKType.IMA_DAI_EXTENSION) {
       DefaultMediaSourceFactory defaultFactory = this.findDefaultFactory();
-      computeAxisDuration.$values(defaultFactory);
+      Intrinsics.checkNotNull(defaultFactory);
       this.daiExtensionManager.attachFactory(defaultFactory);
       videoSource.getSsai().setDaiHandle(this.daiExtensionManager.getSsaiAdsLoader());
     }
@@ -125,22 +125,22 @@ public final class MediaSourceProvider {
     // Otherwise the provider's own factory is used.
     if (videoSource.getSsai().isEnabled()) {
       DefaultMediaSourceFactory factory = this.daiExtensionManager.getMediaSourceFactory();
-      computeAxisDuration.$values(factory);
+      Intrinsics.checkNotNull(factory);
       MediaItem mediaItem = this.mediaItem;
       if (mediaItem == null) {
-        computeAxisDuration.Instrument("mediaItem");
+        Intrinsics.throwUninitializedPropertyAccessException("mediaItem");
         mediaItem = null;
       }
       mediaSource = factory.createMediaSource(mediaItem);
     } else {
       MediaSource.Factory factory = this.mediaSourceFactory;
       if (factory == null) {
-        computeAxisDuration.Instrument("mediaSourceFactory");
+        Intrinsics.throwUninitializedPropertyAccessException("mediaSourceFactory");
         factory = null;
       }
       MediaItem mediaItem = this.mediaItem;
       if (mediaItem == null) {
-        computeAxisDuration.Instrument("mediaItem");
+        Intrinsics.throwUninitializedPropertyAccessException("mediaItem");
         mediaItem = null;
       }
       mediaSource = factory.createMediaSource(mediaItem);
@@ -153,7 +153,7 @@ public final class MediaSourceProvider {
     this.ssaiManager.fetchStreamUrl(videoSource, new GoogleSSAIV3Manager.StreamUrlCallback() {
       @Override
       public void onStreamUrl(String string) {
-        computeAxisDuration.values((Object) string, "daiUrl");
+        Intrinsics.checkNotNullParameter((Object) string, "daiUrl");
         MediaSourceProvider.logEvent(4, "playUrl", "player call back " + string);
         // The SSAI URI must be set before resolveMediaItem, so that resolveUri picks it over the
         // source URL. For example, "stream.m3u8" with query params "a=1" becomes
@@ -182,7 +182,7 @@ public final class MediaSourceProvider {
         // Ads are enabled here, so createSourceFactory returned a DefaultMediaSourceFactory and
         // this lookup yields it.
         DefaultMediaSourceFactory defaultFactory = this.findDefaultFactory();
-        computeAxisDuration.$values(defaultFactory);
+        Intrinsics.checkNotNull(defaultFactory);
         this.daiExtensionManager.registerFactory(defaultFactory);
       }
     }
@@ -193,7 +193,7 @@ public final class MediaSourceProvider {
       return videoSource.getSsai().getSsaiUri();
     }
     Uri uri = Uri.parse((String)videoSource.getUrl());
-    computeAxisDuration.InstrumentAction((Object)uri, (String)"parse(\n      videoSource.getUrl()\n    )");
+    Intrinsics.checkNotNullExpressionValue((Object)uri, (String)"parse(\n      videoSource.getUrl()\n    )");
     return uri;
   }
 
@@ -207,7 +207,7 @@ public final class MediaSourceProvider {
     MediaSource.Factory defaultMediaSourceFactory2 = null;
     if (factory != null) {
       if (factory == null) {
-        computeAxisDuration.Instrument("mediaSourceFactory");
+        Intrinsics.throwUninitializedPropertyAccessException("mediaSourceFactory");
         defaultMediaSourceFactory2 = null;
       } else {
         defaultMediaSourceFactory2 = factory;
@@ -215,7 +215,7 @@ public final class MediaSourceProvider {
       if (defaultMediaSourceFactory2 instanceof DefaultMediaSourceFactory) {
         factory = this.mediaSourceFactory;
         if (factory == null) {
-          computeAxisDuration.Instrument("mediaSourceFactory");
+          Intrinsics.throwUninitializedPropertyAccessException("mediaSourceFactory");
           defaultMediaSourceFactory2 = factory;
         } else {
           defaultMediaSourceFactory2 = factory;
@@ -228,13 +228,13 @@ public final class MediaSourceProvider {
 
   private DataSource.Factory createDataSourceFactory(VideoSource videoSource) {
     DataSource.Factory factory = VideoSdk.getInstance().getDataSourceProvider().createDataSourceFactory(this.context, videoSource.getMediaUrl(), videoSource.getNetworkProtocol(), videoSource.getRequestHeaders());
-    computeAxisDuration.InstrumentAction((Object)factory, (String)"getInstance().fcDataSour\u2026urce.requestHeaders\n    )");
+    Intrinsics.checkNotNullExpressionValue((Object)factory, (String)"getInstance().fcDataSour\u2026urce.requestHeaders\n    )");
     return factory;
   }
 
   private static MediaItem buildMediaItem(Uri uri, VideoSource videoSource) {
     MediaItem.Builder builder = new MediaItem.Builder().setUri(uri);
-    computeAxisDuration.InstrumentAction((Object)builder, (String)"Builder().setUri(uri)");
+    Intrinsics.checkNotNullExpressionValue((Object)builder, (String)"Builder().setUri(uri)");
     if (videoSource.getAdConfig().isEnabled()) {
       // A malformed ad URL is logged and dropped. The item is then built without ads rather than
       // failing preparation.
@@ -253,7 +253,7 @@ public final class MediaSourceProvider {
       builder.setDrmConfiguration(builder2.setLicenseUri(dRMDetails2 != null ? dRMDetails2.getLicenseUri() : null).setMultiSession(true).build()).setMimeType("application/dash+xml");
     }
     MediaItem mediaItem = builder.build();
-    computeAxisDuration.InstrumentAction((Object)mediaItem, (String)"mediaItemBuilder.build()");
+    Intrinsics.checkNotNullExpressionValue((Object)mediaItem, (String)"mediaItemBuilder.build()");
     return mediaItem;
   }
 
@@ -266,7 +266,7 @@ public final class MediaSourceProvider {
     }
     // Ads, and SSAI with an asset key, use DefaultMediaSourceFactory, so the ad configuration on
     // the media item is honoured. The URL type is not consulted.
-    if (videoSource.getSsai().isEnabled() && computeAxisDuration.Instrument((Object) videoSource.getSsai().getAssetKey(), (Object) SSAI.Companion.getAssetKeyType()) || videoSource.getAdConfig().isEnabled()) {
+    if (videoSource.getSsai().isEnabled() && Intrinsics.areEqual((Object) videoSource.getSsai().getAssetKey(), (Object) SSAI.Companion.getAssetKeyType()) || videoSource.getAdConfig().isEnabled()) {
       return new DefaultMediaSourceFactory(this.mediaDataSourceFactory).setLoadErrorHandlingPolicy(LoadPolicies.Companion.createRetryPolicy(this.retryCount));
     }
     // An empty name gives 5, which matches no case and throws below. For example, "master.m3u8"
@@ -279,11 +279,11 @@ public final class MediaSourceProvider {
         DefaultDashChunkSource.Factory factory = new DefaultDashChunkSource.Factory(this.mediaDataSourceFactory);
         DataSource.Factory factory2 = this.mediaDataSourceFactory;
         if (factory2 == null) {
-          computeAxisDuration.Instrument("mediaDataSourceFactory");
+          Intrinsics.throwUninitializedPropertyAccessException("mediaDataSourceFactory");
           factory2 = null;
         }
         DashMediaSource.Factory factory3 = new DashMediaSource.Factory(factory, factory2);
-        computeAxisDuration.InstrumentAction((Object)factory3.setLoadErrorHandlingPolicy(LoadPolicies.Companion.createRetryPolicy(this.retryCount)),
+        Intrinsics.checkNotNullExpressionValue((Object)factory3.setLoadErrorHandlingPolicy(LoadPolicies.Companion.createRetryPolicy(this.retryCount)),
                 (String)"Factory(\n        Default\u2026inLoadRetryCount)\n      )");
         return factory3;
       }
@@ -291,11 +291,11 @@ public final class MediaSourceProvider {
         DefaultSsChunkSource.Factory factory = new DefaultSsChunkSource.Factory(this.mediaDataSourceFactory);
         DataSource.Factory factory4 = this.mediaDataSourceFactory;
         if (factory4 == null) {
-          computeAxisDuration.Instrument("mediaDataSourceFactory");
+          Intrinsics.throwUninitializedPropertyAccessException("mediaDataSourceFactory");
           factory4 = null;
         }
         SsMediaSource.Factory factory5 = new SsMediaSource.Factory(factory, factory4);
-        computeAxisDuration.InstrumentAction((Object)factory5.setLoadErrorHandlingPolicy(LoadPolicies.Companion.createRetryPolicy(this.retryCount)),
+        Intrinsics.checkNotNullExpressionValue((Object)factory5.setLoadErrorHandlingPolicy(LoadPolicies.Companion.createRetryPolicy(this.retryCount)),
                 (String)"Factory(\n        Default\u2026inLoadRetryCount)\n      )");
         return factory5;
       }
@@ -303,13 +303,13 @@ public final class MediaSourceProvider {
         HlsMediaSource.Factory factory = new HlsMediaSource.Factory(this.mediaDataSourceFactory);
         // Chunkless preparation lets HLS prepare from the playlist without first loading media
         // segments.
-        computeAxisDuration.InstrumentAction((Object)factory.setAllowChunklessPreparation(true).setLoadErrorHandlingPolicy(LoadPolicies.Companion.createRetryPolicy(this.retryCount)),
+        Intrinsics.checkNotNullExpressionValue((Object)factory.setAllowChunklessPreparation(true).setLoadErrorHandlingPolicy(LoadPolicies.Companion.createRetryPolicy(this.retryCount)),
                 (String)"Factory(mediaDataSourceF\u2026LoadRetryCount)\n        )");
         return factory;
       }
       case 4: {
         ProgressiveMediaSource.Factory factory = new ProgressiveMediaSource.Factory(this.mediaDataSourceFactory);
-        computeAxisDuration.InstrumentAction((Object)factory.setLoadErrorHandlingPolicy(LoadPolicies.Companion.createRetryPolicy(this.retryCount)),
+        Intrinsics.checkNotNullExpressionValue((Object)factory.setLoadErrorHandlingPolicy(LoadPolicies.Companion.createRetryPolicy(this.retryCount)),
                 (String)"Factory(\n        mediaDa\u2026inLoadRetryCount)\n      )");
         return factory;
       }
@@ -321,8 +321,8 @@ public final class MediaSourceProvider {
   private static final HashSet<Integer> registeredSources = new HashSet<Integer>();
 
   public static void logEvent(final int priority, final String str, final String value) {
-    computeAxisDuration.values((Object)str, "methodName");
-    computeAxisDuration.values((Object)value, "extraString");
+    Intrinsics.checkNotNullParameter((Object)str, "methodName");
+    Intrinsics.checkNotNullParameter((Object)value, "extraString");
     // Every entry is logged under the "SSAI" tag as "method / extra".
     VideoSdk.getInstance().getLogger().log(priority, "SSAI", str + " / " + value);
   }

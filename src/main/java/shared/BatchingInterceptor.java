@@ -3,6 +3,7 @@ package shared;
 import com.apollographql.apollo.interceptor.ApolloInterceptor;
 
 import java.util.concurrent.Executor;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BatchingInterceptor implements ApolloInterceptor {
     /**
@@ -13,17 +14,17 @@ public final class BatchingInterceptor implements ApolloInterceptor {
     private final Batcher batcher;
 
     public BatchingInterceptor(Batcher batcher) {
-        Checks.checkNotNullParameter(batcher, "batcher");
+        Intrinsics.checkNotNullParameter(batcher, "batcher");
         this.batcher = batcher;
     }
 
     // Hands the request to the batcher instead of passing it down the chain.
     @Override
     public void interceptAsync(ApolloInterceptor.InterceptorRequest request, InterceptorChain chain, Executor dispatcher, ApolloInterceptor.CallBack callBack) {
-        Checks.checkNotNullParameter(request, "request");
-        Checks.checkNotNullParameter(chain, "chain");
-        Checks.checkNotNullParameter(dispatcher, "dispatcher");
-        Checks.checkNotNullParameter(callBack, "callBack");
+        Intrinsics.checkNotNullParameter(request, "request");
+        Intrinsics.checkNotNullParameter(chain, "chain");
+        Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
+        Intrinsics.checkNotNullParameter(callBack, "callBack");
         PendingRequest it = new PendingRequest(request, callBack);
         // The chain is never proceeded here, so the request leaves only through the batcher.
         this.batcher.enqueue(it);

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds React Native view managers and modules by reflection from class lists. Each class needs a
@@ -21,8 +22,8 @@ public final class ClassListReactPackage implements HaptikWebView {
     private final List<Class<? extends ViewManager<?, ?>>> nativeViewManagers;
 
     public ClassListReactPackage(List<? extends Class<? extends ReactContextBaseJavaModule>> nativeModules, List<? extends Class<? extends ViewManager<?, ?>>> nativeViewManagers) {
-        Checks.checkParameterNotNull(nativeModules, "nativeModules");
-        Checks.checkParameterNotNull(nativeViewManagers, "nativeViewManagers");
+        Intrinsics.checkNotNullParameter(nativeModules, "nativeModules");
+        Intrinsics.checkNotNullParameter(nativeViewManagers, "nativeViewManagers");
         // Keeps the caller's lists as given rather than copying them, so later changes to them
         // show up on the next create call.
         this.nativeModules = (List) nativeModules;
@@ -32,7 +33,7 @@ public final class ClassListReactPackage implements HaptikWebView {
     @Override // com.facebook.react.HaptikWebView
     public List<ViewManager<?, ?>> createViewManagers(ReactApplicationContext reactApplicationContext) {
         try {
-            Checks.checkParameterNotNull(reactApplicationContext, "reactContext");
+            Intrinsics.checkNotNullParameter(reactApplicationContext, "reactContext");
             Iterable iterable = this.nativeViewManagers;
             Collection arrayList = new ArrayList(IterableSizes.collectionSizeOrDefault(iterable, 10));
             Iterator it = iterable.iterator();
@@ -49,7 +50,7 @@ public final class ClassListReactPackage implements HaptikWebView {
 
     @Override // com.facebook.react.HaptikWebView
     public List<NativeModule> createNativeModules(ReactApplicationContext reactApplicationContext) throws IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
-        Checks.checkParameterNotNull(reactApplicationContext, "reactContext");
+        Intrinsics.checkNotNullParameter(reactApplicationContext, "reactContext");
         Iterable iterable = this.nativeModules;
         Collection arrayList = new ArrayList(IterableSizes.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();

@@ -1,5 +1,7 @@
 package shared;
 
+import kotlin.jvm.internal.Intrinsics;
+
 // Used when no subscription transport is configured: every operation except stop fails.
 public final class DisabledSubscriptionController
 implements SubscriptionController {
@@ -21,13 +23,13 @@ implements SubscriptionController {
     public void addOnStateChangeListener(StateChangeListener onStateChangeListener) {
         // A null listener is reported by the parameter check before the missing-transport error is
         // thrown.
-        Checks.checkNotNullParameter(onStateChangeListener, "onStateChangeListener");
+        Intrinsics.checkNotNullParameter(onStateChangeListener, "onStateChangeListener");
         throw new IllegalStateException(this.message);
     }
 
     @Override
     public void removeOnStateChangeListener(StateChangeListener onStateChangeListener) {
-        Checks.checkNotNullParameter(onStateChangeListener, "onStateChangeListener");
+        Intrinsics.checkNotNullParameter(onStateChangeListener, "onStateChangeListener");
         throw new IllegalStateException(this.message);
     }
 }

@@ -8,6 +8,7 @@ import com.clevertap.android.sdk.network.DownloadedBitmap;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FallbackBitmapDecoder implements BitmapStreamDecoder {
     private final PrimaryBitmapDecoder primaryDecoder;
@@ -30,8 +31,8 @@ public final class FallbackBitmapDecoder implements BitmapStreamDecoder {
 
     @Override // shared.BitmapStreamDecoder
     public DownloadedBitmap decode(InputStream inputStream, HttpURLConnection httpURLConnection, long startTimeMillis) throws IOException {
-        Checks.checkParameterNotNull(inputStream, "inputStream");
-        Checks.checkParameterNotNull(httpURLConnection, "connection");
+        Intrinsics.checkNotNullParameter(inputStream, "inputStream");
+        Intrinsics.checkNotNullParameter(httpURLConnection, "connection");
         DecodeTrace.begin();
         PrimaryBitmapDecoder decoder = this.primaryDecoder;
         if (decoder != null) {
@@ -46,7 +47,7 @@ public final class FallbackBitmapDecoder implements BitmapStreamDecoder {
         DownloadedBitmaps bitmaps = DownloadedBitmaps.INSTANCE;
         Bitmap decodedBitmap = BitmapFactory.decodeStream(inputStream);
         // A stream that yields no bitmap fails here instead of returning a null bitmap.
-        Checks.checkExpressionNotNull(decodedBitmap, "decodeStream(inputStream)");
+        Intrinsics.checkNotNullExpressionValue(decodedBitmap, "decodeStream(inputStream)");
         // Elapsed time since startTimeMillis. For example, a start of 1000 and now 1250 gives 250.
         DownloadedBitmap result = DownloadedBitmaps.fromBitmap(decodedBitmap, Clock.nowMillis() - startTimeMillis);
         return result;

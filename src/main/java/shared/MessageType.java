@@ -1,5 +1,7 @@
 package shared;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value wrapper around a non-null String. Equality and hash follow the text, so equal strings give
  * equal message types.
@@ -8,7 +10,7 @@ public final class MessageType {
     private final String value;
 
     public MessageType(String str) {
-        Checks.checkParameterNotNull(str, "value");
+        Intrinsics.checkNotNullParameter(str, "value");
         this.value = str;
     }
 
@@ -23,7 +25,7 @@ public final class MessageType {
         if (!(obj instanceof MessageType)) {
             return false;
         }
-        return Checks.areEqual(this.value, ((MessageType) obj).value);
+        return Intrinsics.areEqual(this.value, ((MessageType) obj).value);
     }
 
     public int hashCode() {

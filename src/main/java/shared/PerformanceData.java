@@ -1,5 +1,7 @@
 package shared;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hashCode use only type, which the constructor rejects when null, so instances with
  * equal types are interchangeable.
@@ -9,7 +11,7 @@ public final class PerformanceData {
 	private String type;
 
 	public PerformanceData(String type){
-		Checks.checkNotNull(type, "type");
+		Intrinsics.checkNotNullParameter(type, "type");
 		this.type = type;
 	}
 
@@ -23,7 +25,7 @@ public final class PerformanceData {
 			return false;
 		}
 		PerformanceData performanceData = (PerformanceData) obj;
-		if (!Checks.areEqual(type, performanceData.type)) {
+		if (!Intrinsics.areEqual(type, performanceData.type)) {
 			return false;
 		}
 		return true;

@@ -1,5 +1,7 @@
 package shared;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final
 class StorylyLogger{
 public static final
@@ -10,6 +12,6 @@ void log(String message,int
 $default){
 // bit 2 of the mask selects the default empty tag
 String tag=null;if((2&$default)!=0)tag="";ParameterChecks.
-requireNonNull(message,"message");ParameterChecks.requireNonNull(tag,"tag");ParameterChecks.concat("[Storyly] ",tag);}public
+requireNonNull(message,"message");Intrinsics.checkNotNullParameter(tag,"tag");Intrinsics.stringPlus("[Storyly] ",tag);}public
 static void logTagged(String message,int $default){String tag=null;if((2&$default)!=0)tag="";ParameterChecks.
-requireNonNull(message,"message");ParameterChecks.requireNonNull(tag,"tag");ParameterChecks.concat("[Storyly] ",tag);}}}
+requireNonNull(message,"message");Intrinsics.checkNotNullParameter(tag,"tag");Intrinsics.stringPlus("[Storyly] ",tag);}}}

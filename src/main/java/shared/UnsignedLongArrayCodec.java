@@ -1,5 +1,7 @@
 package shared;
 
+import kotlin.jvm.internal.Intrinsics;
+
 // Codec for arrays of unsigned longs held in a plain long[] storage.
 public final class UnsignedLongArrayCodec extends BaseCodec {
     /**
@@ -41,12 +43,12 @@ public final class UnsignedLongArrayCodec extends BaseCodec {
     }
 
     protected static int collectionSize(long[] array) {
-        Checks.checkParameterNotNull(array, "$this$collectionSize");
+        Intrinsics.checkNotNullParameter(array, "$this$collectionSize");
         return UnsignedLongArray.sizeOf(array);
     }
 
     protected static UnsignedLongArrayBuilder toBuilder(long[] array) {
-        Checks.checkParameterNotNull(array, "$this$toBuilder");
+        Intrinsics.checkNotNullParameter(array, "$this$toBuilder");
         return new UnsignedLongArrayBuilder(array, (byte) 0);
     }
 
@@ -55,14 +57,14 @@ public final class UnsignedLongArrayCodec extends BaseCodec {
     }
 
     protected void decodeInto(ElementDecoder decoder, int i, UnsignedLongArrayBuilder builder) {
-        Checks.checkParameterNotNull(decoder, "decoder");
-        Checks.checkParameterNotNull(builder, "builder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(builder, "builder");
         builder.append(UnsignedLong.box(decoder.decodeInlineElement(getDescriptor(), i).decodeLong()));
     }
 
     protected void encodeInto(ElementEncoder encoder, long[] content, int i) {
-        Checks.checkParameterNotNull(encoder, "encoder");
-        Checks.checkParameterNotNull(content, "content");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(content, "content");
         int index = 0;
         while (index < i) {
             // Each element is written as an inline long at its own index.

@@ -6,8 +6,8 @@ import android.content.Context;
 import com.alralin.commons.storage.SharedPreferencesStorage;
 
 import lib.AppInitializer;
-import lib.Checks;
 import lib.ContextHolder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The entry point in to AlraLin SDK
@@ -52,7 +52,7 @@ final public class AlraLin {
     public static final void init(Application application) {
         // Steps run in a fixed order: the app initializer, then the context holder, and finally
         // UPI setup with the same application.
-        Checks.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         AppInitializer.INSTANCE.initialize(application);
         ContextHolder.Companion.init(application);
         getUpi().init(application);
@@ -66,7 +66,7 @@ final public class AlraLin {
     public static final void wipe(Context context) {
         // Only clears the storage reached through SharedPreferencesStorage for this context. It
         // does not touch the ops singletons or undo init.
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         new SharedPreferencesStorage(context).clear();
     }
 }

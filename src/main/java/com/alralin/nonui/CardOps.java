@@ -16,8 +16,8 @@ import java.util.List;
 
 import lib.BackgroundScheduler;
 import lib.CardRepository;
-import lib.Checks;
 import lib.MainThreadScheduler;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A stateless singleton facade. Each method rejects null for its required arguments, then hands
@@ -33,28 +33,28 @@ public final class CardOps {
      * The outcome of the delete is reported through the listener, not returned.
      */
     public final void delete(String base64Request, String checksum, String cardToken, ResponseListener<Boolean> listener) {
-        Checks.checkNotNullParameter(base64Request, "base64Request");
-        Checks.checkNotNullParameter(checksum, "checksum");
-        Checks.checkNotNullParameter(cardToken, "cardToken");
-        Checks.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(cardToken, "cardToken");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         CardRepository repository = CardRepository.INSTANCE;
         CardRepository.deleteCard(base64Request, checksum, cardToken, listener);
     }
 
     public final void getSavedCards(String base64Request, String checksum, ResponseListener<List<SavedCardModel>> listener) {
-        Checks.checkNotNullParameter(base64Request, "base64Request");
-        Checks.checkNotNullParameter(checksum, "checksum");
-        Checks.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         CardRepository repository = CardRepository.INSTANCE;
         CardRepository.getSavedCards(base64Request, checksum, listener);
     }
 
     public final void save(String base64Request, String checksum, CardDetails cardDetails, ConsentType consentType, ResponseListener<String> listener) {
-        Checks.checkNotNullParameter(base64Request, "base64Request");
-        Checks.checkNotNullParameter(checksum, "checksum");
-        Checks.checkNotNullParameter(cardDetails, "cardDetails");
-        Checks.checkNotNullParameter(consentType, "consentType");
-        Checks.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(cardDetails, "cardDetails");
+        Intrinsics.checkNotNullParameter(consentType, "consentType");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         CardRepository repository = CardRepository.INSTANCE;
         CardRepository.saveCard(base64Request, checksum, cardDetails, consentType, listener);
     }
@@ -64,11 +64,11 @@ public final class CardOps {
      * is forwarded unchanged.
      */
     public final void saveAndPay(Activity activity, int requestCode, String base64Request, String checksum, BinMetaData binMetaData, CardDetails cardDetails, ConsentType consentType) {
-        Checks.checkNotNullParameter(activity, "activity");
-        Checks.checkNotNullParameter(base64Request, "base64Request");
-        Checks.checkNotNullParameter(checksum, "checksum");
-        Checks.checkNotNullParameter(cardDetails, "cardDetails");
-        Checks.checkNotNullParameter(consentType, "consentType");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(cardDetails, "cardDetails");
+        Intrinsics.checkNotNullParameter(consentType, "consentType");
         CardRepository repository = CardRepository.INSTANCE;
         CardRepository.saveAndPay(activity, requestCode, base64Request, checksum, binMetaData == null ? null : binMetaData.getIssuer(), binMetaData == null ? null : binMetaData.getBrand(), cardDetails, consentType);
     }
@@ -78,12 +78,12 @@ public final class CardOps {
      * repository call as the overload below.
      */
     public final void payWithSavedCard(Activity activity, int requestCode, String base64Request, String checksum, String cvv, SavedCardDetails savedCardDetails, ConsentType consentType) {
-        Checks.checkNotNullParameter(activity, "activity");
-        Checks.checkNotNullParameter(base64Request, "base64Request");
-        Checks.checkNotNullParameter(checksum, "checksum");
-        Checks.checkNotNullParameter(cvv, "cvv");
-        Checks.checkNotNullParameter(savedCardDetails, "savedCardDetails");
-        Checks.checkNotNullParameter(consentType, "consentType");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(cvv, "cvv");
+        Intrinsics.checkNotNullParameter(savedCardDetails, "savedCardDetails");
+        Intrinsics.checkNotNullParameter(consentType, "consentType");
         CardRepository repository = CardRepository.INSTANCE;
         CardRepository.payWithSavedCard(activity, requestCode, base64Request, checksum, savedCardDetails.getCardIssuer(), savedCardDetails.getCardBrand(), savedCardDetails.getCardType(), cvv, savedCardDetails.getCardToken(), consentType);
     }
@@ -92,21 +92,21 @@ public final class CardOps {
      * cardIssuer, cardBrand and cardType are not checked, so they may be null here.
      */
     public final void payWithSavedCard(Activity activity, int requestCode, String base64Request, String checksum, String cvv, String cardToken, ConsentType consentType, String cardIssuer, String cardBrand, String cardType) {
-        Checks.checkNotNullParameter(activity, "activity");
-        Checks.checkNotNullParameter(base64Request, "base64Request");
-        Checks.checkNotNullParameter(checksum, "checksum");
-        Checks.checkNotNullParameter(cvv, "cvv");
-        Checks.checkNotNullParameter(cardToken, "cardToken");
-        Checks.checkNotNullParameter(consentType, "consentType");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(cvv, "cvv");
+        Intrinsics.checkNotNullParameter(cardToken, "cardToken");
+        Intrinsics.checkNotNullParameter(consentType, "consentType");
         CardRepository repository = CardRepository.INSTANCE;
         CardRepository.payWithSavedCard(activity, requestCode, base64Request, checksum, cardIssuer, cardBrand, cardType, cvv, cardToken, consentType);
     }
 
     public final void getSavedCardDetails(String base64Request, String checksum, String cardToken, ResponseListener<SavedCardDetails> listener) {
-        Checks.checkNotNullParameter(base64Request, "base64Request");
-        Checks.checkNotNullParameter(checksum, "checksum");
-        Checks.checkNotNullParameter(cardToken, "cardToken");
-        Checks.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(cardToken, "cardToken");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         CardRepository repository = CardRepository.INSTANCE;
         CardRepository.getSavedCardDetails(base64Request, checksum, cardToken, listener);
     }
@@ -116,8 +116,8 @@ public final class CardOps {
      * flow on the activity.
      */
     public final CardDetails getCardDetails(SavedCardDetails savedCardDetails, String cvv) {
-        Checks.checkNotNullParameter(savedCardDetails, "savedCardDetails");
-        Checks.checkNotNullParameter(cvv, "cvv");
+        Intrinsics.checkNotNullParameter(savedCardDetails, "savedCardDetails");
+        Intrinsics.checkNotNullParameter(cvv, "cvv");
         CardRepository repository = CardRepository.INSTANCE;
         return CardRepository.getCardDetails(savedCardDetails, cvv);
     }
@@ -128,11 +128,11 @@ public final class CardOps {
      * the main thread. It receives either Response.Complete or Response.Error.
      */
     public final void getBinInfo(String base64Request, String checksum, String cardNumber, BinDetailsPaymentFlow paymentFlow, final ResponseListener<BinInfo> listener) {
-        Checks.checkNotNullParameter(base64Request, "base64Request");
-        Checks.checkNotNullParameter(checksum, "checksum");
-        Checks.checkNotNullParameter(cardNumber, "cardNumber");
-        Checks.checkNotNullParameter(paymentFlow, "paymentFlow");
-        Checks.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(base64Request, "base64Request");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(cardNumber, "cardNumber");
+        Intrinsics.checkNotNullParameter(paymentFlow, "paymentFlow");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         CardRepository repository = CardRepository.INSTANCE;
         CardRepository.getBinInfo(base64Request, checksum, cardNumber, paymentFlow)
                 .subscribeOn(BackgroundScheduler.get())
@@ -148,7 +148,7 @@ public final class CardOps {
      * Wraps a successful lookup in Response.Complete.
      */
     private static final void onSuccess(ResponseListener listener, BinInfo it) {
-        Checks.checkNotNullParameter(listener, "$listener");
+        Intrinsics.checkNotNullParameter(listener, "$listener");
         listener.onEvent(new Response.Complete(it));
     }
 
@@ -156,8 +156,8 @@ public final class CardOps {
      * Wraps a failed lookup in Response.Error after checking that the throwable is not null.
      */
     private static final void onError(ResponseListener listener, Throwable it) {
-        Checks.checkNotNullParameter(listener, "$listener");
-        Checks.checkNotNullExpressionValue(it, "it");
+        Intrinsics.checkNotNullParameter(listener, "$listener");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         listener.onEvent(new Response.Error(it));
     }
 }

@@ -19,8 +19,9 @@ import o.ReactActivityDelegateImpl;
 import o.ReactHooks;
 import o.UserLogProvider;
 import o.computeAxisDuration;
-import o.isOverScrolled;
+import kotlin.Unit;
 import o.requestKeyboardFocusForVirtualView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Activity hosting a React screen. It attaches a per-instance user-log observer to its lifecycle
@@ -38,12 +39,12 @@ public class D11ReactActivity extends ReactActivity {
         if (lifecycleObserver != null) {
             return lifecycleObserver;
         }
-        computeAxisDuration.Instrument("userLogLifeCycleObsr");
+        Intrinsics.throwUninitializedPropertyAccessException("userLogLifeCycleObsr");
         return null;
     }
 
     public final void setUserLogLifecycleObserver(@NotNull UserLogLifecycleObserver userLogLifecycleObserver) {
-        computeAxisDuration.values(userLogLifecycleObserver, "<set-?>");
+        Intrinsics.checkNotNullParameter(userLogLifecycleObserver, "<set-?>");
         this.userLogLifecycleObserver = userLogLifecycleObserver;
     }
 
@@ -62,7 +63,7 @@ public class D11ReactActivity extends ReactActivity {
 
         D11ReactActivity d11ReactActivity = this;
         String simpleName = d11ReactActivity.getClass().getSimpleName();
-        computeAxisDuration.InstrumentAction(simpleName, "javaClass.simpleName");
+        Intrinsics.checkNotNullExpressionValue(simpleName, "javaClass.simpleName");
 
         // The application context may not implement UserLogProvider. In that case the observer
         // gets a null provider.
@@ -78,7 +79,7 @@ public class D11ReactActivity extends ReactActivity {
             d11ReactActivity.getWindow().setBackgroundDrawableResource(R.drawable.bg_white_no_corners);
         }
         // 16 = SOFT_INPUT_ADJUST_RESIZE
-        if (computeAxisDuration.Instrument((Object) d11ReactActivity.getIntent().getStringExtra("route"), (Object) "GroupChatWindow") || computeAxisDuration.Instrument((Object) d11ReactActivity.getIntent().getStringExtra("route"), (Object) "DMChatWindow") || computeAxisDuration.Instrument((Object) d11ReactActivity.getIntent().getStringExtra("route"), (Object) "AddCashPayments") || computeAxisDuration.Instrument((Object) d11ReactActivity.getIntent().getStringExtra("route"), (Object) "PrivateContest") || computeAxisDuration.Instrument((Object) d11ReactActivity.getIntent().getStringExtra("route"), (Object) "UPCTextField") || computeAxisDuration.Instrument((Object) d11ReactActivity.getIntent().getStringExtra("route"), (Object) "Withdrawal") || computeAxisDuration.Instrument((Object) d11ReactActivity.getIntent().getStringExtra("route"), (Object) "MiniProfile") || computeAxisDuration.Instrument((Object) d11ReactActivity.getIntent().getStringExtra("route"), (Object) "GroupInfo") || computeAxisDuration.Instrument((Object) d11ReactActivity.getIntent().getStringExtra("route"), (Object) "CreateGroup")) {
+        if (Intrinsics.areEqual((Object) d11ReactActivity.getIntent().getStringExtra("route"), (Object) "GroupChatWindow") || Intrinsics.areEqual((Object) d11ReactActivity.getIntent().getStringExtra("route"), (Object) "DMChatWindow") || Intrinsics.areEqual((Object) d11ReactActivity.getIntent().getStringExtra("route"), (Object) "AddCashPayments") || Intrinsics.areEqual((Object) d11ReactActivity.getIntent().getStringExtra("route"), (Object) "PrivateContest") || Intrinsics.areEqual((Object) d11ReactActivity.getIntent().getStringExtra("route"), (Object) "UPCTextField") || Intrinsics.areEqual((Object) d11ReactActivity.getIntent().getStringExtra("route"), (Object) "Withdrawal") || Intrinsics.areEqual((Object) d11ReactActivity.getIntent().getStringExtra("route"), (Object) "MiniProfile") || Intrinsics.areEqual((Object) d11ReactActivity.getIntent().getStringExtra("route"), (Object) "GroupInfo") || Intrinsics.areEqual((Object) d11ReactActivity.getIntent().getStringExtra("route"), (Object) "CreateGroup")) {
             // Only the routes listed above resize for the keyboard. Every other route keeps the
             // window's existing soft-input mode.
             d11ReactActivity.getWindow().setSoftInputMode(16);
@@ -113,8 +114,8 @@ public class D11ReactActivity extends ReactActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NotNull String[] permissions, @NotNull int[] grantResults) {
-        computeAxisDuration.values(permissions, "permissions");
-        computeAxisDuration.values(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // Runs after the framework has handled the result. A null callback means nothing is
@@ -138,12 +139,12 @@ public class D11ReactActivity extends ReactActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Both callbacks receive every result, primary first, then secondary. Either may be null
         // and is then skipped.
-        requestKeyboardFocusForVirtualView<Integer, Integer, Intent, isOverScrolled> activityResultCallback = ReactHooks.INSTANCE.getActivityResultCallback();
+        requestKeyboardFocusForVirtualView<Integer, Integer, Intent, Unit> activityResultCallback = ReactHooks.INSTANCE.getActivityResultCallback();
         if (activityResultCallback != null) {
             activityResultCallback.invoke(requestCode, resultCode, data);
         }
 
-        requestKeyboardFocusForVirtualView<Integer, Integer, Intent, isOverScrolled> secondaryActivityResultCallback = ReactHooks.INSTANCE.getSecondaryActivityResultCallback();
+        requestKeyboardFocusForVirtualView<Integer, Integer, Intent, Unit> secondaryActivityResultCallback = ReactHooks.INSTANCE.getSecondaryActivityResultCallback();
         if (secondaryActivityResultCallback != null) {
             secondaryActivityResultCallback.invoke(requestCode, resultCode, data);
         }

@@ -9,7 +9,7 @@ import org.jetbrains.annotations.Nullable;
 
 import o.BundleFactory;
 import o.TransitionType;
-import o.computeAxisDuration;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Transparent variant that fades in and out, keeps the window background and ignores rapid
@@ -68,7 +68,7 @@ public final class D11ReactTransparentActivity extends D11ReactActivity {
 
         @NotNull
         public static Intent createIntent(@NotNull Context context, TransitionType transitionType) {
-            computeAxisDuration.values((Object) context, "context");
+            Intrinsics.checkNotNullParameter((Object) context, "context");
             Intent intent = new Intent(context, D11ReactTransparentActivity.class);
             intent.putExtras(BundleFactory.createBundle(transitionType));
             return intent;

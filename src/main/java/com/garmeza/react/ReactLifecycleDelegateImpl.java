@@ -18,7 +18,7 @@ import o.EventSender;
 import o.LifecycleDelegate;
 import o.PopupWindowCompat;
 import o.TextViewKt$addTextChangedListener$3;
-import o.computeAxisDuration;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns app, activity and fragment lifecycle changes into React events. Every event is silently
@@ -29,7 +29,7 @@ public final class ReactLifecycleDelegateImpl implements LifecycleDelegate {
     private final ReactApplication application;
 
     public ReactLifecycleDelegateImpl(@NotNull ReactApplication application) {
-        computeAxisDuration.values(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.application = application;
     }
 
@@ -44,19 +44,19 @@ public final class ReactLifecycleDelegateImpl implements LifecycleDelegate {
 
     @Override
     public void onCreate(@NotNull LifecycleOwner owner) {
-        computeAxisDuration.values(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         sendAppState(AppState.Created);
     }
 
     @Override
     public void onResume(@NotNull LifecycleOwner owner) {
-        computeAxisDuration.values(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         sendAppState(AppState.Resumed);
     }
 
     @Override
     public void onPause(@NotNull LifecycleOwner owner) {
-        computeAxisDuration.values(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         // Sends the same "app_state" event as sendAppState(AppState.Paused).
         sendPausedState();
     }
@@ -107,37 +107,37 @@ public final class ReactLifecycleDelegateImpl implements LifecycleDelegate {
 
     @Override
     public void onActivityResumed(@NotNull Activity activity) {
-        computeAxisDuration.values(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         sendActivityState(activity, ActivityState.Resumed);
     }
 
     @Override
     public void onActivityPaused(@NotNull Activity activity) {
-        computeAxisDuration.values(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         sendActivityState(activity, ActivityState.Paused);
     }
 
     @Override
     public void onActivityStopped(@NotNull Activity activity) {
-        computeAxisDuration.values(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         sendActivityState(activity, ActivityState.Stopped);
     }
 
     @Override
     public void onFragmentResumed(@NotNull Fragment fragment) {
-        computeAxisDuration.values(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         sendFragmentState(fragment, FragmentState.Resumed);
     }
 
     @Override
     public void onFragmentPaused(@NotNull Fragment fragment) {
-        computeAxisDuration.values(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         sendFragmentState(fragment, FragmentState.Paused);
     }
 
     @Override
     public void onFragmentStopped(@NotNull Fragment fragment) {
-        computeAxisDuration.values(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         sendFragmentState(fragment, FragmentState.Stopped);
     }
 

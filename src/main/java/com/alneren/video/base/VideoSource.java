@@ -19,9 +19,9 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Map.Entry;
 
-import util.Checks;
 import util.LogProvider;
 import util.StringUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoSource implements Parcelable {
     private Map<String, String> requestHeaders;
@@ -55,7 +55,7 @@ public final class VideoSource implements Parcelable {
     }
 
     public final void setContextParams( Map<String, Object> contextParams) {
-        Checks.checkParameterNotNull(contextParams, "<set-?>");
+        Intrinsics.checkNotNullParameter(contextParams, "<set-?>");
         this.contextParams = contextParams;
     }
 
@@ -116,7 +116,7 @@ public final class VideoSource implements Parcelable {
     }
 
     public final void setNetworkProtocol( String networkProtocol) {
-        Checks.checkParameterNotNull(networkProtocol, "<set-?>");
+        Intrinsics.checkNotNullParameter(networkProtocol, "<set-?>");
         this.networkProtocol = networkProtocol;
     }
 
@@ -129,12 +129,12 @@ public final class VideoSource implements Parcelable {
     }
 
     public final void setPlayerType( PlayerType playerType) {
-        Checks.checkParameterNotNull(playerType, "<set-?>");
+        Intrinsics.checkNotNullParameter(playerType, "<set-?>");
         this.playerType = playerType;
     }
 
     public final void setVideoType( VideoType videoType) {
-        Checks.checkParameterNotNull(videoType, "<set-?>");
+        Intrinsics.checkNotNullParameter(videoType, "<set-?>");
         this.videoType = videoType;
     }
 
@@ -159,18 +159,18 @@ public final class VideoSource implements Parcelable {
     }
 
     public final void setUrl( String urlString) throws MalformedURLException {
-        Checks.checkParameterNotNull(urlString, "urlString");
+        Intrinsics.checkNotNullParameter(urlString, "urlString");
         this.url = new URL(urlString);
         // The path URL is the given URL without its query and fragment
         StringBuilder builder = new StringBuilder();
         URL currentUrl = this.url;
-        Checks.checkNotNull(currentUrl);
+        Intrinsics.checkNotNull(currentUrl);
         builder = builder.append(currentUrl.getProtocol()).append("://");
         currentUrl = this.url;
-        Checks.checkNotNull(currentUrl);
+        Intrinsics.checkNotNull(currentUrl);
         builder = builder.append(currentUrl.getHost());
         currentUrl = this.url;
-        Checks.checkNotNull(currentUrl);
+        Intrinsics.checkNotNull(currentUrl);
         this.pathUrl = builder.append(currentUrl.getPath()).toString();
     }
 
@@ -210,7 +210,7 @@ public final class VideoSource implements Parcelable {
             if (!StringUtil.Companion.isEmpty(this.assetKey) && this.ssai.isEnabled()) {
                 String type = this.ssai.getType();
                 SSAI.Companion ssaiCompanion = SSAI.COMPANION;
-                if (Checks.areEqual((Object) type, (Object) SSAI.Companion.getSupportedType())) {
+                if (Intrinsics.areEqual((Object) type, (Object) SSAI.Companion.getSupportedType())) {
                     return true;
                 }
             }
@@ -224,17 +224,17 @@ public final class VideoSource implements Parcelable {
     }
 
     public final boolean isLive() {
-        return this.contextParams.containsKey("contentType") && Checks.areEqual((Object) "LIVE", this.contextParams.get("contentType"));
+        return this.contextParams.containsKey("contentType") && Intrinsics.areEqual((Object) "LIVE", this.contextParams.get("contentType"));
     }
 
     public final void requestAds() {
         if (this.hasPlayableSource() && this.ssai.isEnabled()) {
             SSAI.Companion ssaiCompanion = SSAI.COMPANION;
-            if (Checks.areEqual((Object) SSAI.Companion.getSupportedType(), (Object) this.ssai.getType())) {
+            if (Intrinsics.areEqual((Object) SSAI.Companion.getSupportedType(), (Object) this.ssai.getType())) {
                 String assetKey;
                 if ((assetKey = this.assetKey) != null) {
                     SSAI ssai = this.ssai;
-                    Checks.checkNotNull((Object) assetKey);
+                    Intrinsics.checkNotNull((Object) assetKey);
                     String urlString = this.getUrlString();
                     VideoType videoType = this.videoType;
                     ssai.requestAds(assetKey, urlString, videoType);
@@ -254,7 +254,7 @@ public final class VideoSource implements Parcelable {
         DRMDetails drmDetails = this.drmDetails;
         String drmPart;
         if (drmDetails != null) {
-            Checks.checkNotNull(drmDetails);
+            Intrinsics.checkNotNull(drmDetails);
             drmPart = drmDetails.getIdentifier();
         } else {
             drmPart = "";
@@ -279,7 +279,7 @@ public final class VideoSource implements Parcelable {
             String otherUniqueId = ((VideoSource) other).getUniqueId();
             StringBuilder message = (new StringBuilder()).append("Host uniqueId").append(uniqueId).append(" otherUniqueId").append(otherUniqueId);
             LogProvider.getInstance().getLogger().log(2, "VideoSource", message.toString());
-            return Checks.areEqual((Object) uniqueId, (Object) otherUniqueId);
+            return Intrinsics.areEqual((Object) uniqueId, (Object) otherUniqueId);
         }
 
         return false;
@@ -330,13 +330,13 @@ public final class VideoSource implements Parcelable {
 
     public VideoSource( Map<String, String> requestHeaders,  Map<String, Object> contextParams,  String assetKey,  String contentId,  String title,  String description,  String posterUrl,  DRMDetails drmDetails,  SessionDetails sessionDetails,  SSAI ssai,  CSAI csai,  String networkProtocol,  String pathUrl,  PlayerType playerType,  URL url,  VideoType videoType,  Integer duration,  String subTitle,  boolean shouldCache,  WeakReference<View> obsView) {
         super();
-        Checks.checkParameterNotNull(requestHeaders, "requestHeaders");
-        Checks.checkParameterNotNull(contextParams, "contextParams");
-        Checks.checkParameterNotNull(ssai, "ssai");
-        Checks.checkParameterNotNull(csai, "csai");
-        Checks.checkParameterNotNull(networkProtocol, "networkProtocol");
-        Checks.checkParameterNotNull(playerType, "playerType");
-        Checks.checkParameterNotNull(videoType, "videoType");
+        Intrinsics.checkNotNullParameter(requestHeaders, "requestHeaders");
+        Intrinsics.checkNotNullParameter(contextParams, "contextParams");
+        Intrinsics.checkNotNullParameter(ssai, "ssai");
+        Intrinsics.checkNotNullParameter(csai, "csai");
+        Intrinsics.checkNotNullParameter(networkProtocol, "networkProtocol");
+        Intrinsics.checkNotNullParameter(playerType, "playerType");
+        Intrinsics.checkNotNullParameter(videoType, "videoType");
         this.requestHeaders = requestHeaders;
         this.contextParams = contextParams;
         this.assetKey = assetKey;
@@ -370,7 +370,7 @@ public final class VideoSource implements Parcelable {
     }
 
     public void writeToParcel(Parcel out, int flags) {
-        Checks.checkParameterNotNull(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         Map map = this.requestHeaders;
         int size = map.size();
         out.writeInt(size);
@@ -451,7 +451,7 @@ public final class VideoSource implements Parcelable {
         }
 
         public static VideoSource fromParcel(Parcel parcel) {
-            Checks.checkParameterNotNull(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             int headerCount = parcel.readInt();
             LinkedHashMap headers = new LinkedHashMap(headerCount);
 

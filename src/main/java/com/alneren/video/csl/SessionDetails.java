@@ -2,8 +2,8 @@ package com.alneren.video.csl;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.Checks;
 
 /**
  * Immutable value holding a session's base URL, id and ttl. It is parcelled as two strings
@@ -18,8 +18,8 @@ public final class SessionDetails implements Parcelable {
     public SessionDetails(String baseUrl, String sessionId, int ttl) {
         // Both strings must be non-null because hashCode dereferences them without a check. A
         // parcel carrying a null string therefore fails here when it is read.
-        Checks.checkNotNull(baseUrl, "baseUrl");
-        Checks.checkNotNull(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
         this.baseUrl = baseUrl;
         this.sessionId = sessionId;
         this.ttl = ttl;
@@ -53,7 +53,7 @@ public final class SessionDetails implements Parcelable {
          * Reordering only one side shifts every field.
          */
         public static SessionDetails read(Parcel parcel) {
-            Checks.checkNotNull(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new SessionDetails(
                     parcel.readString(),
                     parcel.readString(),
@@ -83,12 +83,12 @@ public final class SessionDetails implements Parcelable {
             SessionDetails that = (SessionDetails)other;
 
             {
-                if (!Checks.areEqual(baseUrl, that.baseUrl))
+                if (!Intrinsics.areEqual(baseUrl, that.baseUrl))
                     return false;
             }
 
             {
-                if (!Checks.areEqual(sessionId, that.sessionId))
+                if (!Intrinsics.areEqual(sessionId, that.sessionId))
                     return false;
             }
 
@@ -116,7 +116,7 @@ public final class SessionDetails implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Checks.checkNotNull(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(baseUrl);
         out.writeString(sessionId);
         out.writeInt(ttl);

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.Checks;
 
 /**
  Create details to wrap items needed for creating a DRM license
@@ -22,8 +22,8 @@ public final class DRMDetails implements Parcelable {
     public DRMDetails(String licenceUrl,
                       Map<String, String> headers,
                       DRMProvider provider) {
-        Checks.checkNotNull(licenceUrl, "licenceUrl");
-        Checks.checkNotNull(provider, "provider");
+        Intrinsics.checkNotNullParameter(licenceUrl, "licenceUrl");
+        Intrinsics.checkNotNullParameter(provider, "provider");
         this.licenceUrl = licenceUrl;
         this.headers = headers;
         this.provider = provider;
@@ -46,7 +46,7 @@ public final class DRMDetails implements Parcelable {
     public boolean equals(Object obj) {
         // Equality looks only at the provider and licence URL. Headers do not affect it.
         return obj != null && obj instanceof DRMDetails &&
-                Checks.areEqual(providerKey(), ((DRMDetails)obj).providerKey());
+                Intrinsics.areEqual(providerKey(), ((DRMDetails)obj).providerKey());
     }
 
     public static final class DRMDetailsCreator implements Parcelable.Creator<DRMDetails> {
@@ -66,7 +66,7 @@ public final class DRMDetails implements Parcelable {
          * pairs when the flag is non-zero, then the provider name.
          */
         public static DRMDetails read(Parcel parcel) {
-            Checks.checkNotNull(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             String licenceUrl = parcel.readString();
             Map<String, String> headers = null;
             if (parcel.readInt() != 0) {
@@ -119,7 +119,7 @@ public final class DRMDetails implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Checks.checkNotNull(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.licenceUrl);
         // The flag is 0 for null and 1 otherwise, so an empty map is written as 1 followed by size
         // 0.

@@ -2,8 +2,8 @@ package com.alralin.commons.wallets;
 
 import java.io.Serializable;
 
-import lib.DefaultConstructorMarker;
-import lib.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializable, so serializing an instance also needs the held KycInfo to be serializable. Only

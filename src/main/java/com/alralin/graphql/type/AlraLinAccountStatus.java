@@ -1,7 +1,7 @@
 package com.alralin.graphql.type;
 
-import lib.DefaultConstructorMarker;
-import lib.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Account lifecycle states as raw server strings. Unrecognised strings resolve to UNKNOWN__

@@ -1,7 +1,6 @@
 package com.alralin.graphql.type;
 
-import lib.DefaultConstructorMarker;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * rawValue is the exact string on the wire. UNKNOWN__ stands for any value this client does not
  * recognise.

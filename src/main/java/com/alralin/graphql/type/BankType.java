@@ -1,7 +1,7 @@
 package com.alralin.graphql.type;
 
-import lib.DefaultConstructorMarker;
-import lib.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * rawValue matches the server's string exactly. safeValueOf maps any unrecognised string to

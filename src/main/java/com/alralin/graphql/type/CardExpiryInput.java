@@ -2,10 +2,10 @@ package com.alralin.graphql.type;
 
 import java.io.IOException;
 
-import lib.Intrinsics;
 import lib.InputType;
 import lib.JsonWriter;
 import o.Marshaller;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Card expiry sent as two strings. Neither is checked for format or range.
@@ -39,7 +39,7 @@ public final class CardExpiryInput implements InputType {
         return (Marshaller) new Marshaller() {
             @Override
             public void marshal(JsonWriter writer) throws IOException {
-                Intrinsics.checkParameterIsNotNull(writer, "writer");
+                Intrinsics.checkNotNullParameter(writer, "writer");
                 // Both fields are always written, year first and then month.
                 writer.writeString("year", CardExpiryInput.this.getYear());
                 writer.writeString("month", CardExpiryInput.this.getMonth());

@@ -1,6 +1,6 @@
 package com.alralin.graphql.type;
 
-import lib.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import lib.ScalarType;
 
 /**

@@ -2,12 +2,12 @@ package com.alralin.graphql.type;
 
 import java.io.IOException;
 
-import lib.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import lib.Input;
 import lib.InputType;
-import lib.Intrinsics;
 import lib.JsonWriter;
 import o.Marshaller;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * id is mandatory. phone, email and meta are optional Inputs, and the JSON only carries them when
@@ -57,7 +57,7 @@ public final class Customer implements InputType {
             return new Marshaller() {
                 @Override
                 public void marshal(JsonWriter writer) throws IOException {
-                    Intrinsics.checkParameterIsNotNull(writer, "writer");
+                    Intrinsics.checkNotNullParameter(writer, "writer");
                     // id is always written. Each optional key is written only when its Input is
                     // defined.
                     writer.writeString("id", Customer.this.getId());

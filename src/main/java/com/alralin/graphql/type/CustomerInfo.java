@@ -4,9 +4,9 @@ import java.io.IOException;
 
 import lib.Input;
 import lib.InputType;
-import lib.Intrinsics;
 import lib.JsonWriter;
 import o.Marshaller;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same shape as Customer plus a required vpa. Unlike phone, email and meta, vpa is always sent.
@@ -61,7 +61,7 @@ public final class CustomerInfo implements InputType {
         return (Marshaller) new Marshaller() {
             @Override
             public void marshal(JsonWriter writer) throws IOException {
-                Intrinsics.checkParameterIsNotNull(writer, "writer");
+                Intrinsics.checkNotNullParameter(writer, "writer");
                 // Key order in the JSON is id, then the defined optionals, then vpa.
                 writer.writeString("id", CustomerInfo.this.getId());
                 if (CustomerInfo.this.getPhone().defined) {

@@ -2,12 +2,12 @@ package com.alralin.graphql.type;
 
 import java.io.IOException;
 
-import lib.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import lib.Input;
 import lib.InputType;
-import lib.Intrinsics;
 import lib.JsonWriter;
 import o.Marshaller;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coordinates are optional Inputs. The name, date of birth and PAN strings are required and always
@@ -73,7 +73,7 @@ public final class KYCInfo implements InputType {
             return (Marshaller) new Marshaller() {
                 @Override
                 public void marshal(JsonWriter writer) throws IOException {
-                    Intrinsics.checkParameterIsNotNull(writer, "writer");
+                    Intrinsics.checkNotNullParameter(writer, "writer");
                     // lat and long are left out of the JSON entirely unless their Input is
                     // defined.
                     if (KYCInfo.this.getLat().defined) {

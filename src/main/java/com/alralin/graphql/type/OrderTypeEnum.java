@@ -1,7 +1,6 @@
 package com.alralin.graphql.type;
 
-import lib.DefaultConstructorMarker;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Wire form of the order direction. UNKNOWN__ covers values this client does not recognise.
  */

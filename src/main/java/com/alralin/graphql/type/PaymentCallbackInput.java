@@ -2,12 +2,12 @@ package com.alralin.graphql.type;
 
 import java.io.IOException;
 
-import lib.Checks;
-import lib.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import lib.InputValue;
 import lib.InputWriter;
 import lib.MarshallableInput;
 import o.Marshaller;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Input object with three optional string fields. Each is wrapped in an InputValue so that a field
@@ -31,9 +31,9 @@ public final class PaymentCallbackInput implements MarshallableInput {
 
   public PaymentCallbackInput(InputValue<String> failure, InputValue<String> success,
       InputValue<String> webhook) {
-    Checks.checkNotNullParameter(failure, "failure");
-    Checks.checkNotNullParameter(success, "success");
-    Checks.checkNotNullParameter(webhook, "webhook");
+    Intrinsics.checkNotNullParameter(failure, "failure");
+    Intrinsics.checkNotNullParameter(success, "success");
+    Intrinsics.checkNotNullParameter(webhook, "webhook");
     this.failure = failure;
     this.success = success;
     this.webhook = webhook;
@@ -57,7 +57,7 @@ public final class PaymentCallbackInput implements MarshallableInput {
     return (Marshaller)(new Marshaller() {
       @Override
       public void marshal(InputWriter writer) throws IOException {
-        Checks.checkNotNullArgument(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // Only defined fields are written. An absent field produces no key at all, while a defined
         // field's value is passed to writeString as it is.
         if (PaymentCallbackInput.this.getFailure().defined) {
@@ -83,9 +83,9 @@ public final class PaymentCallbackInput implements MarshallableInput {
 
     PaymentCallbackInput input = (PaymentCallbackInput) other;
 
-    if (!Checks.areEqual(this.failure, input.failure)) return false;
-    if (!Checks.areEqual(this.success, input.success)) return false;
-    if (!Checks.areEqual(this.webhook, input.webhook)) return false;
+    if (!Intrinsics.areEqual(this.failure, input.failure)) return false;
+    if (!Intrinsics.areEqual(this.success, input.success)) return false;
+    if (!Intrinsics.areEqual(this.webhook, input.webhook)) return false;
 
     return true;
   }
@@ -113,11 +113,11 @@ public final class PaymentCallbackInput implements MarshallableInput {
 
   public PaymentCallbackInput() {
     // A mask of 7 sets bits 1, 2 and 4, so all three fields start out absent.
-    this((InputValue)null, (InputValue)null, (InputValue)null, 7, (ConstructorMarker)null);
+    this((InputValue)null, (InputValue)null, (InputValue)null, 7, (DefaultConstructorMarker)null);
   }
 
   // Each set bit in mask replaces the matching argument with an absent value.
-  public PaymentCallbackInput(InputValue failure, InputValue success, InputValue webhook, int mask, ConstructorMarker marker) {
+  public PaymentCallbackInput(InputValue failure, InputValue success, InputValue webhook, int mask, DefaultConstructorMarker marker) {
     // Bit 1 maps to failure, 2 to success and 4 to webhook. For example, a mask of 5 makes failure
     // and webhook absent and keeps the given success value. The marker is never read.
     this((mask & 1) != 0 ? (InputValue)InputValue.Companion.absent() : failure,

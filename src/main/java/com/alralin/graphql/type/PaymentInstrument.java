@@ -1,7 +1,6 @@
 package com.alralin.graphql.type;
 
-import lib.ConstructorMarker;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Each raw value equals its constant's name. Unlike PaymentInstrumentTypes, this companion offers
  * no raw-value lookup.
@@ -45,7 +44,7 @@ public enum PaymentInstrument {
     private Companion() {
     }
 
-    public Companion(ConstructorMarker marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
   }

@@ -1,7 +1,7 @@
 package com.alralin.graphql.type;
 
-import lib.Checks;
-import lib.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Enum for all the payment instruments options.
@@ -49,7 +49,7 @@ public enum PaymentInstrumentTypes {
   public static final class Companion {
     // Returns UNKNOWN__ when no constant has the given raw value.
     public final PaymentInstrumentTypes safeValueOf(String rawValue) {
-      Checks.checkNotNullParameter(rawValue, "rawValue");
+      Intrinsics.checkNotNullParameter(rawValue, "rawValue");
       // A linear scan in declaration order that compares raw values exactly, so the first matching
       // constant wins. Passing "UNKNOWN__" matches UNKNOWN__ itself.
       PaymentInstrumentTypes[] types = PaymentInstrumentTypes.values();
@@ -60,7 +60,7 @@ public enum PaymentInstrumentTypes {
       while (true) {
         if (index < length) {
           PaymentInstrumentTypes it = types[index];
-          if (!Checks.areEqual(it.getRawValue(), rawValue)) {
+          if (!Intrinsics.areEqual(it.getRawValue(), rawValue)) {
             ++index;
             continue;
           }
@@ -81,7 +81,7 @@ public enum PaymentInstrumentTypes {
     private Companion() {
     }
 
-    public Companion(ConstructorMarker marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
   }

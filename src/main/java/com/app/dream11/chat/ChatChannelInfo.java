@@ -2,8 +2,8 @@ package com.app.dream11.chat;
 
 import java.io.Serializable;
 
-import shared.Checks;
 import shared.DefaultMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChatChannelInfo implements Serializable {
     private static final long serialVersionUID = 68745371989123L;
@@ -14,10 +14,10 @@ public final class ChatChannelInfo implements Serializable {
     private final String coverUrl;
 
     public ChatChannelInfo(String id, String name, String customType, String coverUrl) {
-        Checks.checkParam(id, "id");
-        Checks.checkParam(name, "name");
-        Checks.checkParam(customType, "customType");
-        Checks.checkParam(coverUrl, "coverUrl");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(customType, "customType");
+        Intrinsics.checkNotNullParameter(coverUrl, "coverUrl");
         this.id = id;
         this.name = name;
         this.customType = customType;

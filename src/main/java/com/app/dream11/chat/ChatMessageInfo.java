@@ -5,9 +5,9 @@ import com.giphy.sdk.ui.GPHContentType;
 
 import java.io.Serializable;
 
-import shared.Checks;
 import shared.DefaultMarker;
 import shared.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChatMessageInfo implements Serializable {
     private static final long serialVersionUID = 58745371746523L;
@@ -20,10 +20,10 @@ public final class ChatMessageInfo implements Serializable {
     private final String messageText;
 
     public ChatMessageInfo(String id, String messageText, String messageCustomType, String messageData, ChatSenderInfo messageSender) {
-        Checks.checkParam(id, "id");
-        Checks.checkParam(messageText, "messageText");
-        Checks.checkParam(messageCustomType, "messageCustomType");
-        Checks.checkParam(messageData, "messageData");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(messageText, "messageText");
+        Intrinsics.checkNotNullParameter(messageCustomType, "messageCustomType");
+        Intrinsics.checkNotNullParameter(messageData, "messageData");
         this.id = id;
         this.messageText = messageText;
         this.messageCustomType = messageCustomType;
@@ -59,9 +59,9 @@ public final class ChatMessageInfo implements Serializable {
     public final String getMessageTextWithIcons() {
         StringBuilder builder = new StringBuilder();
         if (ChatMessageTypeSupportHelper.Companion.isSupportedFileMessageCustomTypes(this.messageCustomType)) {
-            if (Checks.areEqual((Object) this.messageCustomType, (Object) "GIF_STICKER_MESSAGE")) {
+            if (Intrinsics.areEqual((Object) this.messageCustomType, (Object) "GIF_STICKER_MESSAGE")) {
                 String mediaType = ChatFeatureContants.extractGIFMessageMediaType(this.messageData);
-                builder.append(Checks.areEqual((Object) GPHContentType.gif.name(), (Object) mediaType) ? "\ud83d\udcfd" : "\ud83d\udca5").append(" ").append(this.caption);
+                builder.append(Intrinsics.areEqual((Object) GPHContentType.gif.name(), (Object) mediaType) ? "\ud83d\udcfd" : "\ud83d\udca5").append(" ").append(this.caption);
             } else if (StringUtils.isEmpty(this.caption)) {
                 builder.append("\ud83d\udcf7 Photo");
             } else {
@@ -71,7 +71,7 @@ public final class ChatMessageInfo implements Serializable {
             builder.append(this.caption);
         }
         String sb = builder.toString();
-        Checks.checkExpression((Object) sb, "builder.toString()");
+        Intrinsics.checkNotNullExpressionValue((Object) sb, "builder.toString()");
         return sb;
     }
 

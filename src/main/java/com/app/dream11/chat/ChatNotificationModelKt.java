@@ -9,15 +9,15 @@ import com.app.dream11.dream11.DreamApplication;
 import java.util.Objects;
 
 import shared.AvatarResolver;
-import shared.Checks;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChatNotificationModelKt {
     public static final ChatNotificationModel mapToChatNotificationModel(JSONObject jsonObject) {
         try {
-            Checks.checkParam(jsonObject, "jsonObject");
+            Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
             JSONObject chatChannelInfoJsonObject = jsonObject.getJSONObject("channel");
             ChatChannelInfo chatChannelInfo = new ChatChannelInfo(
                 chatChannelInfoJsonObject.optString("channel_url", ""), 
@@ -48,8 +48,8 @@ public final class ChatNotificationModelKt {
     }
 
     public static final ChatNotificationModel mapToChatNotificationModel(IChatChannel channelInfo, IMessage message) {
-        Checks.checkParam(channelInfo, "channelInfo");
-        Checks.checkParam(message, "message");
+        Intrinsics.checkNotNullParameter(channelInfo, "channelInfo");
+        Intrinsics.checkNotNullParameter(message, "message");
         ChatChannelInfo chatChannelInfo = new ChatChannelInfo(channelInfo.getChannelUrl(), channelInfo.getChannelName(), channelInfo.getChannelType(), channelInfo.getChannelProfileUrl());
         IChatUser sender = message.getSender();
         ChatSenderInfo chatSenderInfo = (message instanceof IAdminTemplateMessage) || sender == null ? null : new ChatSenderInfo(sender.getUserId(), sender.getTeamName(), Objects.toString(sender.getProfilePicUrl(), ""));

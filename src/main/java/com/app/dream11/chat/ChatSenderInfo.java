@@ -2,8 +2,8 @@ package com.app.dream11.chat;
 
 import java.io.Serializable;
 
-import shared.Checks;
 import shared.DefaultMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChatSenderInfo implements Serializable {
     private static final long serialVersionUID = 78645371981611L;
@@ -13,9 +13,9 @@ public final class ChatSenderInfo implements Serializable {
     private final String teamName;
 
     public ChatSenderInfo(String id, String teamName, String profilePic) {
-        Checks.checkParam(id, "id");
-        Checks.checkParam(teamName, "teamName");
-        Checks.checkParam(profilePic, "profilePic");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(teamName, "teamName");
+        Intrinsics.checkNotNullParameter(profilePic, "profilePic");
         this.id = id;
         this.teamName = teamName;
         this.profilePic = profilePic;

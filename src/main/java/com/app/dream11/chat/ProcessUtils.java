@@ -11,9 +11,9 @@ import java.io.Reader;
 import kotlin.Result;
 
 import o.PopupMenuCompat;
-import o.computeAxisDuration;
-import o.isOverScrolled;
+import kotlin.Unit;
 import o.notifyChanged;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProcessUtils {
     public static final ProcessUtils INSTANCE;
@@ -47,7 +47,7 @@ public final class ProcessUtils {
     public static final boolean isMainProcess(String packageName) {
         String currentProcessFullName = getCurrentProcessFullName();
         if (currentProcessFullName != null) {
-            return computeAxisDuration.Instrument((Object) currentProcessFullName, (Object) packageName);
+            return Intrinsics.areEqual((Object) currentProcessFullName, (Object) packageName);
         }
         return true;
     }
@@ -100,7 +100,7 @@ public final class ProcessUtils {
             try {
                 Result.Companion companion2 = Result.Companion;
                 bufferedReader.close();
-                Result.constructor_impl(isOverScrolled.valueOf);
+                Result.constructor_impl(Unit.INSTANCE);
             } catch (Throwable th) {
                 Result.Companion companion3 = Result.Companion;
                 Result.constructor_impl(PopupMenuCompat.InstrumentAction(th));

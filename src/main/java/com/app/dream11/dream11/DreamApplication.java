@@ -87,7 +87,7 @@ import o.canTargetScrollHorizontally;
 import o.computeScroll;
 import o.getInstalledAccessibilityServiceList;
 import o.getRowSpan;
-import o.isOverScrolled;
+import kotlin.Unit;
 import o.requestStop;
 import o.sendExtraCommand;
 
@@ -218,7 +218,7 @@ public class DreamApplication extends Application implements
 		serviceLocator.getAppServices().start();
 	}
 
-	public isOverScrolled onStartupTask() {
+	public Unit onStartupTask() {
 		this.serviceLocator.getAppServices().onAppStartup();
 		return null;
 	}
@@ -610,7 +610,7 @@ public class DreamApplication extends Application implements
 		}
 	}
 
-	public static isOverScrolled trackAppLaunch() {
+	public static Unit trackAppLaunch() {
 		AnalyticsTracker tracker = ServiceFactory.getInstance().getAnalytics()
 				.getTracker();
 		tracker.track(
@@ -618,7 +618,7 @@ public class DreamApplication extends Application implements
 				ServiceFactory.getInstance().getAnalytics().getEventContextProvider().getEventContext(),
 				Collections.singletonList(EventTracker.IN_HOUSE)
 		);
-		return isOverScrolled.valueOf;
+		return Unit.INSTANCE;
 	}
 
 	/**
@@ -637,7 +637,7 @@ public class DreamApplication extends Application implements
 		}
 	}
 
-	public static isOverScrolled trackAppBackground() {
+	public static Unit trackAppBackground() {
 		AnalyticsTracker tracker = ServiceFactory.getInstance().getAnalytics()
 				.getTracker();
 		tracker.track(
@@ -646,7 +646,7 @@ public class DreamApplication extends Application implements
 				ServiceFactory.getInstance().getAnalytics().getEventContextProvider().getEventContext(),
 				Collections.singletonList(EventTracker.IN_HOUSE)
 		);
-		return isOverScrolled.valueOf;
+		return Unit.INSTANCE;
 	}
 
 	public boolean isNavigationReady() {
@@ -748,7 +748,7 @@ public class DreamApplication extends Application implements
 			tracker.trackEvent(newEvent, ServiceFactory.getInstance().getAnalytics().getEventContextProvider().getEventContext(),
 					EventTracker.IN_HOUSE);
 
-			return isOverScrolled.valueOf;
+			return Unit.INSTANCE;
 		});
 
 	}
@@ -822,7 +822,7 @@ public class DreamApplication extends Application implements
 		}
 	}
 
-	public static isOverScrolled notifyFetchSuccess() {
+	public static Unit notifyFetchSuccess() {
 		FetchSuccessHandler.INSTANCE.onFetchSuccess();
 		return null;
 	}

@@ -34,7 +34,6 @@ import java.util.Set;
 import java.util.regex.Pattern;
 
 import common.AppPreferences;
-import common.Checks;
 import common.CollectionHelper;
 import common.DebugLogger;
 import common.DecoderState;
@@ -48,6 +47,7 @@ import common.WebViewerHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WebViewerActivity extends BaseActivity {
     public static final TagHolder Companion;
@@ -201,10 +201,10 @@ public final class WebViewerActivity extends BaseActivity {
                 Bundle launchExtras = getIntent().getExtras();
                 try {
                     JSONObject jSONObject = new JSONObject(launchExtras != null ? launchExtras.getString("launchData") : null);
-                    if (Checks.areEqual((Object) jSONObject.optString("pushType"), (Object) "rules")) {
+                    if (Intrinsics.areEqual((Object) jSONObject.optString("pushType"), (Object) "rules")) {
                         this.url = EnvironmentConfig.buildUrl("points-system-android", "", new AppPreferences().getBaseUrl());
                         this.title = getString(2131887486);
-                    } else if (Checks.areEqual((Object) jSONObject.optString("pushType"), (Object) "helpdesk")) {
+                    } else if (Intrinsics.areEqual((Object) jSONObject.optString("pushType"), (Object) "helpdesk")) {
                         this.url = EnvironmentConfig.buildUrl("contactus/", "", new AppPreferences().getBaseUrl());
                         this.title = getString(2131886789);
                     }
@@ -276,14 +276,14 @@ public final class WebViewerActivity extends BaseActivity {
             }
             // Domain labels without trailing empty parts.
             String[] labels = domain.split("\\.");
-            if (Checks.areEqual((Object) domain, (Object) "fantasyapp.example") || Checks.areEqual((Object) domain, (Object) "")) {
+            if (Intrinsics.areEqual((Object) domain, (Object) "fantasyapp.example") || Intrinsics.areEqual((Object) domain, (Object) "")) {
                 return true;
             }
             if (labels.length != 3) {
                 return false;
             }
-            return (Checks.areEqual((Object) labels[1], (Object) "fantasyapp") || Checks.areEqual((Object) labels[1], (Object) ""))
-                    && Checks.areEqual((Object) labels[2], (Object) "");
+            return (Intrinsics.areEqual((Object) labels[1], (Object) "fantasyapp") || Intrinsics.areEqual((Object) labels[1], (Object) ""))
+                    && Intrinsics.areEqual((Object) labels[2], (Object) "");
         } catch (Exception e) {
             ErrorLogger.logException((Throwable) e);
             return false;

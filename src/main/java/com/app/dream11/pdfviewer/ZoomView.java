@@ -6,8 +6,8 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
 import android.widget.LinearLayout;
+import kotlin.jvm.internal.Intrinsics;
 
-import common.Checks;
 
 /**
  * Pans and pinch-zooms its first child by setting scale and translation on that child.
@@ -55,7 +55,7 @@ public final class ZoomView extends LinearLayout implements ScaleGestureDetector
      * and POINTER_UP 6.
      */
     private static final boolean handleTouch(ZoomView this$0, ScaleGestureDetector $detector, MotionEvent event) {
-        Checks.checkParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         int action = event.getAction();
         switch(action & 255) {
             case 0:
@@ -108,7 +108,7 @@ public final class ZoomView extends LinearLayout implements ScaleGestureDetector
 
     @Override
     public boolean onScale(ScaleGestureDetector scaleDetector) {
-        Checks.checkParameter(scaleDetector, "scaleDetector");
+        Intrinsics.checkNotNullParameter(scaleDetector, "scaleDetector");
         float scaleFactor = scaleDetector.getScaleFactor();
         // A sign change from the last applied factor drops this event and clears the memory, so
         // the next factor is applied.
@@ -126,13 +126,13 @@ public final class ZoomView extends LinearLayout implements ScaleGestureDetector
 
     @Override
     public boolean onScaleBegin(ScaleGestureDetector scaleDetector) {
-        Checks.checkParameter(scaleDetector, "scaleDetector");
+        Intrinsics.checkNotNullParameter(scaleDetector, "scaleDetector");
         return true;
     }
 
     @Override
     public void onScaleEnd(ScaleGestureDetector scaleDetector) {
-        Checks.checkParameter(scaleDetector, "scaleDetector");
+        Intrinsics.checkNotNullParameter(scaleDetector, "scaleDetector");
     }
 
     private final void applyTransform() {
@@ -147,7 +147,7 @@ public final class ZoomView extends LinearLayout implements ScaleGestureDetector
      */
     private final View getChildView() {
         View childAt = this.getChildAt(0);
-        Checks.checkExpression(childAt, "getChildAt(0)");
+        Intrinsics.checkNotNullExpressionValue(childAt, "getChildAt(0)");
         return childAt;
     }
 

@@ -2,12 +2,12 @@ package com.fentavio.storyly.data;
 
 import o.addFocusables;
 import o.closeDrawers;
-import o.computeAxisDuration;
 import o.dispatchTransformedGenericPointerEvent;
 import o.findDrawerWithGravity;
 import o.getDrawerTitle;
 import o.hasVisibleDrawer;
 import o.isDrawerView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Values travel as the lowercase serialName strings, so changing one breaks data already written.
@@ -34,15 +34,15 @@ public enum AnimatedBy {
         @Override
         public final Object deserialize(getDrawerTitle decoder) {
             AnimatedBy animatedBy;
-            computeAxisDuration.values(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             String currentText = decoder.HaptikSDK$c();
             // Box has no branch of its own: "box" and any text not listed below all decode to Box,
             // so decoding never yields null.
-            if (computeAxisDuration.Instrument((Object) currentText, (Object) "word")) {
+            if (Intrinsics.areEqual((Object) currentText, (Object) "word")) {
                 animatedBy = AnimatedBy.Word;
-            } else if (computeAxisDuration.Instrument((Object) currentText, (Object) "line")) {
+            } else if (Intrinsics.areEqual((Object) currentText, (Object) "line")) {
                 animatedBy = AnimatedBy.Line;
-            } else if (computeAxisDuration.Instrument((Object) currentText, (Object) "letter")) {
+            } else if (Intrinsics.areEqual((Object) currentText, (Object) "letter")) {
                 animatedBy = AnimatedBy.Letter;
             } else {
                 animatedBy = AnimatedBy.Box;
@@ -58,8 +58,8 @@ public enum AnimatedBy {
         @Override
         public final void serialize(isDrawerView encoder, Object obj) {
             AnimatedBy value = (AnimatedBy) obj;
-            computeAxisDuration.values(encoder, "encoder");
-            computeAxisDuration.values(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             // Each of the four serialNames reads back to the same constant, "box" through the
             // fallback branch.
             encoder.$values(value.serialName);

@@ -2,12 +2,12 @@ package com.fentavio.storyly.data;
 
 import o.addFocusables;
 import o.closeDrawers;
-import o.computeAxisDuration;
 import o.dispatchTransformedGenericPointerEvent;
 import o.findDrawerWithGravity;
 import o.getDrawerTitle;
 import o.hasVisibleDrawer;
 import o.isDrawerView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Encoded as the short serialName strings "asc" and "desc", not the constant names, so renaming a
@@ -33,11 +33,11 @@ public enum AnimationDirection {
         @Override
         public final Object deserialize(getDrawerTitle decoder) {
             AnimationDirection animationDirection;
-            computeAxisDuration.values(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             String currentText = decoder.HaptikSDK$c();
             // Only "asc" selects Ascending; "desc" and any other text decode to Descending, so
             // decoding never yields null.
-            if (computeAxisDuration.Instrument((Object) currentText, (Object) "asc")) {
+            if (Intrinsics.areEqual((Object) currentText, (Object) "asc")) {
                 animationDirection = AnimationDirection.Ascending;
             } else {
                 animationDirection = AnimationDirection.Descending;
@@ -53,8 +53,8 @@ public enum AnimationDirection {
         @Override
         public final void serialize(isDrawerView encoder, Object obj) {
             AnimationDirection value = (AnimationDirection) obj;
-            computeAxisDuration.values(encoder, "encoder");
-            computeAxisDuration.values(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             encoder.$values(value.serialName);
         }
     }

@@ -2,12 +2,12 @@ package com.fentavio.storyly.data;
 
 import o.addFocusables;
 import o.closeDrawers;
-import o.computeAxisDuration;
 import o.dispatchTransformedGenericPointerEvent;
 import o.findDrawerWithGravity;
 import o.getDrawerTitle;
 import o.hasVisibleDrawer;
 import o.isDrawerView;
+import kotlin.jvm.internal.Intrinsics;
 
 @hasVisibleDrawer(values = Position.Serializer.class)
 public enum Position {
@@ -40,27 +40,27 @@ public enum Position {
         @Override
         public final Object deserialize(getDrawerTitle decoder) {
             Position position;
-            computeAxisDuration.values(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             String currentText = decoder.HaptikSDK$c();
             // Nine branches, one per constant; a constant added without its branch decodes to
             // null.
-            if (computeAxisDuration.Instrument((Object) currentText, (Object) "top_left")) {
+            if (Intrinsics.areEqual((Object) currentText, (Object) "top_left")) {
                 position = Position.TopLeft;
-            } else if (computeAxisDuration.Instrument((Object) currentText, (Object) "top_center")) {
+            } else if (Intrinsics.areEqual((Object) currentText, (Object) "top_center")) {
                 position = Position.TopCenter;
-            } else if (computeAxisDuration.Instrument((Object) currentText, (Object) "top_right")) {
+            } else if (Intrinsics.areEqual((Object) currentText, (Object) "top_right")) {
                 position = Position.TopRight;
-            } else if (computeAxisDuration.Instrument((Object) currentText, (Object) "left")) {
+            } else if (Intrinsics.areEqual((Object) currentText, (Object) "left")) {
                 position = Position.Left;
-            } else if (computeAxisDuration.Instrument((Object) currentText, (Object) "center")) {
+            } else if (Intrinsics.areEqual((Object) currentText, (Object) "center")) {
                 position = Position.Center;
-            } else if (computeAxisDuration.Instrument((Object) currentText, (Object) "right")) {
+            } else if (Intrinsics.areEqual((Object) currentText, (Object) "right")) {
                 position = Position.Right;
-            } else if (computeAxisDuration.Instrument((Object) currentText, (Object) "bottom_left")) {
+            } else if (Intrinsics.areEqual((Object) currentText, (Object) "bottom_left")) {
                 position = Position.BottomLeft;
-            } else if (computeAxisDuration.Instrument((Object) currentText, (Object) "bottom_center")) {
+            } else if (Intrinsics.areEqual((Object) currentText, (Object) "bottom_center")) {
                 position = Position.BottomCenter;
-            } else if (computeAxisDuration.Instrument((Object) currentText, (Object) "bottom_right")) {
+            } else if (Intrinsics.areEqual((Object) currentText, (Object) "bottom_right")) {
                 position = Position.BottomRight;
             } else {
                 // Unknown text decodes to null instead of a default position, so callers receive
@@ -79,7 +79,7 @@ public enum Position {
         public final void serialize(isDrawerView encoder, Object obj) {
             // The value may be null here, since deserialize returns null for unknown text.
             Position position = (Position) obj;
-            computeAxisDuration.values(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
             // For a null position no value is passed to the encoder.
             if (position != null) {
                 encoder.$values(position.serialName);

@@ -2,12 +2,12 @@ package com.fentavio.storyly.data;
 
 import o.addFocusables;
 import o.closeDrawers;
-import o.computeAxisDuration;
 import o.dispatchTransformedGenericPointerEvent;
 import o.findDrawerWithGravity;
 import o.getDrawerTitle;
 import o.hasVisibleDrawer;
 import o.isDrawerView;
+import kotlin.jvm.internal.Intrinsics;
 
 @hasVisibleDrawer(values = RuleType.Serializer.class)
 public enum RuleType {
@@ -32,10 +32,10 @@ public enum RuleType {
         @Override
         public final Object deserialize(getDrawerTitle decoder) {
             RuleType ruleType;
-            computeAxisDuration.values(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             String currentText = decoder.HaptikSDK$c();
             // every text maps to the only rule type
-            if (computeAxisDuration.Instrument((Object) currentText, (Object) "select")) {
+            if (Intrinsics.areEqual((Object) currentText, (Object) "select")) {
                 ruleType = RuleType.SELECT;
             } else {
                 ruleType = RuleType.SELECT;
@@ -51,8 +51,8 @@ public enum RuleType {
         @Override
         public final void serialize(isDrawerView encoder, Object obj) {
             RuleType value = (RuleType) obj;
-            computeAxisDuration.values(encoder, "encoder");
-            computeAxisDuration.values(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             // Always writes "select", the only value this serializer can produce or read back.
             encoder.$values(value.serialName);
         }

@@ -2,12 +2,12 @@ package com.fentavio.storyly.data;
 
 import o.addFocusables;
 import o.closeDrawers;
-import o.computeAxisDuration;
 import o.dispatchTransformedGenericPointerEvent;
 import o.findDrawerWithGravity;
 import o.getDrawerTitle;
 import o.hasVisibleDrawer;
 import o.isDrawerView;
+import kotlin.jvm.internal.Intrinsics;
 
 @hasVisibleDrawer(values = Sizing.Serializer.class)
 public enum Sizing {
@@ -33,11 +33,11 @@ public enum Sizing {
         @Override
         public final Object deserialize(getDrawerTitle decoder) {
             Sizing sizing;
-            computeAxisDuration.values(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             String currentText = decoder.HaptikSDK$c();
-            if (computeAxisDuration.Instrument((Object) currentText, (Object) "fit")) {
+            if (Intrinsics.areEqual((Object) currentText, (Object) "fit")) {
                 sizing = Sizing.Fit;
-            } else if (computeAxisDuration.Instrument((Object) currentText, (Object) "fill")) {
+            } else if (Intrinsics.areEqual((Object) currentText, (Object) "fill")) {
                 sizing = Sizing.Fill;
             } else {
                 // Text other than "fit" or "fill" decodes to null, so there is no default sizing.
@@ -54,7 +54,7 @@ public enum Sizing {
         @Override
         public final void serialize(isDrawerView encoder, Object obj) {
             Sizing sizing = (Sizing) obj;
-            computeAxisDuration.values(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
             // A null sizing, which deserialize can return, is skipped and nothing is passed to the
             // encoder.
             if (sizing != null) {

@@ -6,8 +6,8 @@ import com.facebook.react.bridge.ReactMethod;
 
 import java.io.Serializable;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.Intrinsics;
 
 /**
  * Bridge contract between JS and native for events. Subclasses supply the behaviour and the module

@@ -6,8 +6,8 @@ import com.facebook.react.bridge.ReactMethod;
 
 import java.io.Serializable;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.Intrinsics;
 
 /**
  * Bridge contract for native navigation called from JS. Subclasses decide how flows start and how

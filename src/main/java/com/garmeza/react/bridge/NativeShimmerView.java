@@ -7,9 +7,9 @@ import androidx.core.view.ViewCompat;
 import com.facebook.shimmer.Shimmer;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import o.Intrinsics;
 import o.ShapeAppearanceModel;
 import o.ShapeAppearanceDrawable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NativeShimmerView extends ShimmerFrameLayout {
 

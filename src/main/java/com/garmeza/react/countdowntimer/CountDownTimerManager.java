@@ -13,10 +13,10 @@ import com.facebook.react.views.text.ReactTextViewManager;
 import java.util.Map;
 
 import o.FontLoader;
-import o.Intrinsics;
 import o.LongParser;
 import o.MapBuilder;
 import o.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View manager exposed to JS as CountDownTimerText. Each prop setter below forwards one JS prop to

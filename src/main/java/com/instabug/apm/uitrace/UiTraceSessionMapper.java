@@ -7,17 +7,17 @@ import com.instabug.apm.networking.mapping.uitrace.UiTraceMapper;
 
 import java.util.List;
 
-import runtime.ParamChecks;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UiTraceSessionMapper implements SessionJsonMapper {
     private final UiTraceMapper uiTraceMapper;
 
     public UiTraceSessionMapper(UiTraceMapper mapper) {
-        ParamChecks.checkNotNull(mapper, "mapper");
+        Intrinsics.checkNotNullParameter(mapper, "mapper");
         this.uiTraceMapper = mapper;
     }
 
@@ -66,8 +66,8 @@ public final class UiTraceSessionMapper implements SessionJsonMapper {
     @Override // com.instabug.apm.networking.mapping.sessions.SessionJsonMapper
     public void mapToJson(SessionCacheModel model, JSONObject sessionJsonObject) throws JSONException {
         JSONArray uiTracesArray;
-        ParamChecks.checkNotNull(model, "model");
-        ParamChecks.checkNotNull(sessionJsonObject, "sessionJsonObject");
+        Intrinsics.checkNotNullParameter(model, "model");
+        Intrinsics.checkNotNullParameter(sessionJsonObject, "sessionJsonObject");
         List uiTraces = model.getUiTraces();
         if (uiTraces != null) {
             if (!(!uiTraces.isEmpty())) {

@@ -1,12 +1,12 @@
 package com.instabug.commons.preferences;
 
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.computeAxisDuration;
 
 public abstract class PreferenceEntryFactory {
     public static final PreferenceEntry create(Pair<String, ? extends Object> keyValue) {
-        computeAxisDuration.values(keyValue, "keyValue");
+        Intrinsics.checkNotNullParameter(keyValue, "keyValue");
         // The pair's first element becomes the entry key and its second the value.
         return new PreferenceEntry(keyValue.getFirst(), keyValue.getSecond());
     }

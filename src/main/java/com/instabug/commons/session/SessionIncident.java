@@ -2,8 +2,8 @@ package com.instabug.commons.session;
 
 import com.instabug.commons.models.Incident;
 
-import o.computeAxisDuration;
-import o.isOpen;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ties one incident to the session it occurred in. Equality and hashing cover all five fields, so
@@ -17,8 +17,8 @@ public final class SessionIncident {
     private final int validationStatus;
 
     public SessionIncident(String sessionId, String incidentId, Incident.Type incidentType, int validationStatus, long id) {
-        computeAxisDuration.values(sessionId, "sessionId");
-        computeAxisDuration.values(incidentType, "incidentType");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(incidentType, "incidentType");
         this.sessionId = sessionId;
         // Unlike sessionId and incidentType, incidentId is not passed to the check and may be
         // null. hashCode treats a null incidentId as 0, and the grouper drops null ids.
@@ -57,7 +57,7 @@ public final class SessionIncident {
     }
 
     // Default-arguments constructor: bit 8 defaults validationStatus to 0, bit 16 defaults id to the current time.
-    public SessionIncident(String str, String str2, Incident.Type type, int i, long j, int i2, isOpen marker) {
+    public SessionIncident(String str, String str2, Incident.Type type, int i, long j, int i2, DefaultConstructorMarker marker) {
         this(str, str2, type, (i2 & 8) != 0 ? 0 : i, (i2 & 16) != 0 ? System.currentTimeMillis() : j);
     }
 
@@ -69,10 +69,10 @@ public final class SessionIncident {
             return false;
         }
         SessionIncident sessionIncident = (SessionIncident) other;
-        if (!computeAxisDuration.Instrument((Object) this.sessionId, (Object) sessionIncident.sessionId)) {
+        if (!Intrinsics.areEqual((Object) this.sessionId, (Object) sessionIncident.sessionId)) {
             return false;
         }
-        if (!computeAxisDuration.Instrument((Object) this.incidentId, (Object) sessionIncident.incidentId)) {
+        if (!Intrinsics.areEqual((Object) this.incidentId, (Object) sessionIncident.incidentId)) {
             return false;
         }
         if (this.incidentType != sessionIncident.incidentType) {

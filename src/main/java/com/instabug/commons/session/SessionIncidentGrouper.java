@@ -13,13 +13,13 @@ import java.util.Map;
 import kotlin.NoWhenBranchMatchedException;
 
 import o.TextViewKt$addTextChangedListener$3;
-import o.computeAxisDuration;
 import o.getTextLocale;
 import o.onEdgeDragStarted;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a flat incident list into per-session "cd" data. The JSON maps a short type key to that
@@ -81,7 +81,7 @@ public abstract class SessionIncidentGrouper {
      * grouping step uses a LinkedHashMap.
      */
     public static final Map<String, IBGSessionData> toSessionDataMap(List<SessionIncident> list) throws JSONException {
-        computeAxisDuration.values(list, "incidents");
+        Intrinsics.checkNotNullParameter(list, "incidents");
         Map<String, List<SessionIncident>> incidentsBySession = groupBySessionId(list);
         LinkedHashMap linkedHashMap = new LinkedHashMap(TextViewKt$addTextChangedListener$3.InstrumentAction(incidentsBySession.size()));
         Iterator<Map.Entry<String, List<SessionIncident>>> it = incidentsBySession.entrySet().iterator();
@@ -94,7 +94,7 @@ public abstract class SessionIncidentGrouper {
     }
 
     public static final Map<String, List<SessionIncident>> groupBySessionId(List<SessionIncident> incidents) {
-        computeAxisDuration.values(incidents, "incidents");
+        Intrinsics.checkNotNullParameter(incidents, "incidents");
         // Each session's list keeps the incidents in input order, so ids in the JSON arrays follow
         // that order too.
         LinkedHashMap linkedHashMap = new LinkedHashMap();
@@ -115,7 +115,7 @@ public abstract class SessionIncidentGrouper {
      * group is null, that type key is omitted.
      */
     public static final IBGSessionData buildSessionData(List<SessionIncident> list) throws JSONException {
-        computeAxisDuration.values(list, "incidents");
+        Intrinsics.checkNotNullParameter(list, "incidents");
         return wrapSessionJson(toIncidentIdsBySession(groupByType(list)));
     }
 
@@ -152,8 +152,8 @@ public abstract class SessionIncidentGrouper {
 
     // Every full session without linked data gets an empty "cd" entry, then the linked sessions are added on top.
     public static final Map<String, IBGSessionData> mergeLinkedSessions(Map<String, IBGSessionData> linkedSessions, List<String> fullSessions) {
-        computeAxisDuration.values(linkedSessions, "linkedSessions");
-        computeAxisDuration.values(fullSessions, "fullSessions");
+        Intrinsics.checkNotNullParameter(linkedSessions, "linkedSessions");
+        Intrinsics.checkNotNullParameter(fullSessions, "fullSessions");
         Iterable missingSessions = getTextLocale.valueOf((Iterable) fullSessions, (Iterable) linkedSessions.keySet());
         LinkedHashMap linkedHashMap = new LinkedHashMap(onEdgeDragStarted.values(TextViewKt$addTextChangedListener$3.InstrumentAction(getTextLocale.valueOf(missingSessions, 10)), 16));
         Iterator it = missingSessions.iterator();

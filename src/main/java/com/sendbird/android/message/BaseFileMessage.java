@@ -6,8 +6,7 @@ import com.sendbird.android.internal.main.SendbirdContext;
 import com.sendbird.android.shadow.com.google.gson.JsonObject;
 import com.sendbird.android.user.Sender;
 
-import support.ConstructorMarker;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Abstract base for messages that carry files. Every constructor forwards to BaseMessage
  * unchanged, and each subclass supplies its own copy.
@@ -18,7 +17,7 @@ public abstract class BaseFileMessage extends BaseMessage {
     }
 
     // The marker parameter only tells these public constructors apart from the private ones.
-    public BaseFileMessage(SendbirdContext sendbirdContext, ChannelManager channelManager, JsonObject jsonObject, ConstructorMarker marker) {
+    public BaseFileMessage(SendbirdContext sendbirdContext, ChannelManager channelManager, JsonObject jsonObject, DefaultConstructorMarker marker) {
         this(sendbirdContext, channelManager, jsonObject);
     }
 
@@ -26,11 +25,11 @@ public abstract class BaseFileMessage extends BaseMessage {
      * This variant also passes an existing message to BaseMessage. MultipleFilesMessage uses it
      * when copying a message into another channel.
      */
-    public BaseFileMessage(SendbirdContext sendbirdContext, ChannelManager channelManager, BaseChannel baseChannel, String requestId, long createdAt, Sender sender, SendingStatus sendingStatus, BaseMessage baseMessage, ConstructorMarker marker) {
+    public BaseFileMessage(SendbirdContext sendbirdContext, ChannelManager channelManager, BaseChannel baseChannel, String requestId, long createdAt, Sender sender, SendingStatus sendingStatus, BaseMessage baseMessage, DefaultConstructorMarker marker) {
         this(sendbirdContext, channelManager, baseChannel, requestId, createdAt, sender, sendingStatus, baseMessage);
     }
 
-    public BaseFileMessage(SendbirdContext sendbirdContext, ChannelManager channelManager, BaseChannel baseChannel, String requestId, long createdAt, Sender sender, SendingStatus sendingStatus, ConstructorMarker marker) {
+    public BaseFileMessage(SendbirdContext sendbirdContext, ChannelManager channelManager, BaseChannel baseChannel, String requestId, long createdAt, Sender sender, SendingStatus sendingStatus, DefaultConstructorMarker marker) {
         this(sendbirdContext, channelManager, baseChannel, requestId, createdAt, sender, sendingStatus);
     }
 

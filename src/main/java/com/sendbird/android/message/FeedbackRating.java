@@ -1,7 +1,7 @@
 package com.sendbird.android.message;
 
-import support.Checks;
-import support.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closed set of two singleton ratings, Good and Bad. Their constructors are private, so each
@@ -28,7 +28,7 @@ public abstract class FeedbackRating {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -37,11 +37,11 @@ public abstract class FeedbackRating {
          * including "Good", yields null rather than a default.
          */
         public final FeedbackRating from$sendbird_release(String value) {
-            Checks.checkParameter(value, "value");
-            if (Checks.areEqual((Object) value, (Object) Good.INSTANCE.getValue$sendbird_release())) {
+            Intrinsics.checkNotNullParameter(value, "value");
+            if (Intrinsics.areEqual((Object) value, (Object) Good.INSTANCE.getValue$sendbird_release())) {
                 return Good.INSTANCE;
             }
-            return Checks.areEqual((Object) value, (Object) Bad.INSTANCE.getValue$sendbird_release()) ? Bad.INSTANCE : null;
+            return Intrinsics.areEqual((Object) value, (Object) Bad.INSTANCE.getValue$sendbird_release()) ? Bad.INSTANCE : null;
         }
     }
 
@@ -62,7 +62,7 @@ public abstract class FeedbackRating {
     private FeedbackRating() {
     }
 
-    public FeedbackRating(ConstructorMarker marker) {
+    public FeedbackRating(DefaultConstructorMarker marker) {
         this();
     }
 

@@ -1,6 +1,6 @@
 package com.sendbird.android.message;
 
-import support.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import support.Strings;
 
 /**
@@ -20,7 +20,7 @@ public enum FormFieldInputType {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -21,8 +21,8 @@ import com.sendbird.android.shadow.com.google.gson.JsonObject;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import support.Checks;
-import support.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds message objects from server payloads, received commands, scheduled params, pending create
@@ -35,7 +35,7 @@ public final class MessageFactory {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -44,10 +44,10 @@ public final class MessageFactory {
          * handle null rather than expect an exception.
          */
         public final BaseMessage createMessage$sendbird_release(SendbirdContext sendbirdContext, ChannelManager channelManager, String messageType, JsonObject jsonObject) {
-            Checks.checkParameter(sendbirdContext, "context");
-            Checks.checkParameter(channelManager, "channelManager");
-            Checks.checkParameter(messageType, "messageType");
-            Checks.checkParameter(jsonObject, "payload");
+            Intrinsics.checkNotNullParameter(sendbirdContext, "context");
+            Intrinsics.checkNotNullParameter(channelManager, "channelManager");
+            Intrinsics.checkNotNullParameter(messageType, "messageType");
+            Intrinsics.checkNotNullParameter(jsonObject, "payload");
             MessageType from = MessageType.Companion.from(messageType);
             if (from != null) {
                 return createMessage(sendbirdContext, channelManager, from, jsonObject);
@@ -62,10 +62,10 @@ public final class MessageFactory {
          * group type.
          */
         public final BaseMessage createMessage$sendbird_release(SendbirdContext sendbirdContext, ChannelManager channelManager, JsonObject jsonObject, String channelUrl, ChannelType channelType) {
-            Checks.checkParameter(sendbirdContext, "context");
-            Checks.checkParameter(channelManager, "channelManager");
-            Checks.checkParameter(jsonObject, "obj");
-            Checks.checkParameter(channelUrl, "channelUrl");
+            Intrinsics.checkNotNullParameter(sendbirdContext, "context");
+            Intrinsics.checkNotNullParameter(channelManager, "channelManager");
+            Intrinsics.checkNotNullParameter(jsonObject, "obj");
+            Intrinsics.checkNotNullParameter(channelUrl, "channelUrl");
             jsonObject.addProperty("channel_url", channelUrl);
             String channelTypeValue;
             if (channelType == null || (channelTypeValue = channelType.getValue()) == null) {
@@ -86,10 +86,10 @@ public final class MessageFactory {
          * NoWhenBranchMatchedException.
          */
         public final BaseMessage createScheduledMessage(SendbirdContext sendbirdContext, ChannelManager channelManager, GroupChannel groupChannel, ScheduledBaseMessageCreateParams scheduledBaseMessageCreateParams) {
-            Checks.checkParameter(sendbirdContext, "context");
-            Checks.checkParameter(channelManager, "channelManager");
-            Checks.checkParameter(groupChannel, "channel");
-            Checks.checkParameter(scheduledBaseMessageCreateParams, "params");
+            Intrinsics.checkNotNullParameter(sendbirdContext, "context");
+            Intrinsics.checkNotNullParameter(channelManager, "channelManager");
+            Intrinsics.checkNotNullParameter(groupChannel, "channel");
+            Intrinsics.checkNotNullParameter(scheduledBaseMessageCreateParams, "params");
             if (scheduledBaseMessageCreateParams instanceof ScheduledUserMessageCreateParams) {
                 return new UserMessage(sendbirdContext, channelManager, (BaseChannel) groupChannel, (ScheduledUserMessageCreateParams) scheduledBaseMessageCreateParams);
             }
@@ -133,8 +133,8 @@ public final class MessageFactory {
          * command type serves as the type string.
          */
         public final BaseMessage createMessage$sendbird_release(SendbirdContext sendbirdContext, ChannelManager channelManager, Command command) {
-            Checks.checkParameter(sendbirdContext, "context");
-            Checks.checkParameter(channelManager, "channelManager");
+            Intrinsics.checkNotNullParameter(sendbirdContext, "context");
+            Intrinsics.checkNotNullParameter(channelManager, "channelManager");
             if (!(command instanceof ReceiveSBCommand)) {
                 return null;
             }
@@ -152,26 +152,26 @@ public final class MessageFactory {
          * Builds a not-yet-sent message from create params in the given channel.
          */
         public final UserMessage createPendingMessage$sendbird_release(UserMessageCreateParams userMessageCreateParams, SendbirdContext sendbirdContext, ChannelManager channelManager, BaseChannel baseChannel) {
-            Checks.checkParameter(userMessageCreateParams, "<this>");
-            Checks.checkParameter(sendbirdContext, "context");
-            Checks.checkParameter(channelManager, "channelManager");
-            Checks.checkParameter(baseChannel, "channel");
+            Intrinsics.checkNotNullParameter(userMessageCreateParams, "<this>");
+            Intrinsics.checkNotNullParameter(sendbirdContext, "context");
+            Intrinsics.checkNotNullParameter(channelManager, "channelManager");
+            Intrinsics.checkNotNullParameter(baseChannel, "channel");
             return new UserMessage(sendbirdContext, channelManager, baseChannel, userMessageCreateParams);
         }
 
         public final FileMessage createPendingMessage$sendbird_release(FileMessageCreateParams fileMessageCreateParams, SendbirdContext sendbirdContext, ChannelManager channelManager, BaseChannel baseChannel) {
-            Checks.checkParameter(fileMessageCreateParams, "<this>");
-            Checks.checkParameter(sendbirdContext, "context");
-            Checks.checkParameter(channelManager, "channelManager");
-            Checks.checkParameter(baseChannel, "channel");
+            Intrinsics.checkNotNullParameter(fileMessageCreateParams, "<this>");
+            Intrinsics.checkNotNullParameter(sendbirdContext, "context");
+            Intrinsics.checkNotNullParameter(channelManager, "channelManager");
+            Intrinsics.checkNotNullParameter(baseChannel, "channel");
             return new FileMessage(sendbirdContext, channelManager, baseChannel, fileMessageCreateParams);
         }
 
         public final MultipleFilesMessage createPendingMessage$sendbird_release(MultipleFilesMessageCreateParams multipleFilesMessageCreateParams, SendbirdContext sendbirdContext, ChannelManager channelManager, BaseChannel baseChannel) {
-            Checks.checkParameter(multipleFilesMessageCreateParams, "<this>");
-            Checks.checkParameter(sendbirdContext, "context");
-            Checks.checkParameter(channelManager, "channelManager");
-            Checks.checkParameter(baseChannel, "channel");
+            Intrinsics.checkNotNullParameter(multipleFilesMessageCreateParams, "<this>");
+            Intrinsics.checkNotNullParameter(sendbirdContext, "context");
+            Intrinsics.checkNotNullParameter(channelManager, "channelManager");
+            Intrinsics.checkNotNullParameter(baseChannel, "channel");
             return new MultipleFilesMessage(sendbirdContext, channelManager, baseChannel, multipleFilesMessageCreateParams);
         }
 
@@ -181,26 +181,26 @@ public final class MessageFactory {
          * and PENDING status.
          */
         public final UserMessage createCopiedPendingMessage$sendbird_release(UserMessage userMessage, SendbirdContext sendbirdContext, ChannelManager channelManager, BaseChannel baseChannel) {
-            Checks.checkParameter(userMessage, "<this>");
-            Checks.checkParameter(sendbirdContext, "context");
-            Checks.checkParameter(channelManager, "channelManager");
-            Checks.checkParameter(baseChannel, "targetChannel");
+            Intrinsics.checkNotNullParameter(userMessage, "<this>");
+            Intrinsics.checkNotNullParameter(sendbirdContext, "context");
+            Intrinsics.checkNotNullParameter(channelManager, "channelManager");
+            Intrinsics.checkNotNullParameter(baseChannel, "targetChannel");
             return new UserMessage(sendbirdContext, channelManager, baseChannel, userMessage);
         }
 
         public final FileMessage createCopiedPendingMessage$sendbird_release(FileMessage fileMessage, SendbirdContext sendbirdContext, ChannelManager channelManager, BaseChannel baseChannel) {
-            Checks.checkParameter(fileMessage, "<this>");
-            Checks.checkParameter(sendbirdContext, "context");
-            Checks.checkParameter(channelManager, "channelManager");
-            Checks.checkParameter(baseChannel, "targetChannel");
+            Intrinsics.checkNotNullParameter(fileMessage, "<this>");
+            Intrinsics.checkNotNullParameter(sendbirdContext, "context");
+            Intrinsics.checkNotNullParameter(channelManager, "channelManager");
+            Intrinsics.checkNotNullParameter(baseChannel, "targetChannel");
             return new FileMessage(sendbirdContext, channelManager, baseChannel, fileMessage);
         }
 
         public final MultipleFilesMessage createCopiedPendingMessage$sendbird_release(MultipleFilesMessage multipleFilesMessage, SendbirdContext sendbirdContext, ChannelManager channelManager, BaseChannel baseChannel) {
-            Checks.checkParameter(multipleFilesMessage, "<this>");
-            Checks.checkParameter(sendbirdContext, "context");
-            Checks.checkParameter(channelManager, "channelManager");
-            Checks.checkParameter(baseChannel, "targetChannel");
+            Intrinsics.checkNotNullParameter(multipleFilesMessage, "<this>");
+            Intrinsics.checkNotNullParameter(sendbirdContext, "context");
+            Intrinsics.checkNotNullParameter(channelManager, "channelManager");
+            Intrinsics.checkNotNullParameter(baseChannel, "targetChannel");
             return new MultipleFilesMessage(sendbirdContext, channelManager, baseChannel, multipleFilesMessage);
         }
     }

@@ -3,8 +3,8 @@ package com.sendbird.android.message;
 import com.sendbird.android.internal.utils.JsonObjectExtensionsKt;
 import com.sendbird.android.shadow.com.google.gson.JsonElement;
 import com.sendbird.android.shadow.com.google.gson.JsonObject;
+import kotlin.jvm.internal.Intrinsics;
 
-import support.Checks;
 
 /**
  * Review state of a message, parsed from JSON and written back by toJson.
@@ -14,7 +14,7 @@ public final class MessageReviewInfo {
     private final OriginalMessageInfo originalMessageInfo;
 
     public MessageReviewInfo(JsonObject jsonObject) {
-        Checks.checkParameter(jsonObject, "jsonObject");
+        Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
         MessageReviewStatus reviewStatus = MessageReviewStatus.Companion.from$sendbird_release(JsonObjectExtensionsKt.getStringOrNull(jsonObject, "status"));
         // A missing or unrecognised status falls back to IN_REVIEW, so getStatus never returns
         // null.

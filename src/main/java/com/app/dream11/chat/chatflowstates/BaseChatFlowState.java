@@ -5,8 +5,8 @@ import com.app.dream11.utils.FlowStates;
 
 import java.io.Serializable;
 
-import o.computeAxisDuration;
-import o.isOpen;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public class BaseChatFlowState extends FlowState {
 
@@ -27,9 +27,9 @@ public class BaseChatFlowState extends FlowState {
 
     public BaseChatFlowState(String channelUrl, FlowStates flowState, String screenOpenedFrom, String routeName) {
         super(flowState, null, 2, null);
-        computeAxisDuration.values(channelUrl, "channelUrl");
-        computeAxisDuration.values(flowState, "flowState");
-        computeAxisDuration.values(screenOpenedFrom, "screenOpenedFrom");
+        Intrinsics.checkNotNullParameter(channelUrl, "channelUrl");
+        Intrinsics.checkNotNullParameter(flowState, "flowState");
+        Intrinsics.checkNotNullParameter(screenOpenedFrom, "screenOpenedFrom");
         this.channelUrl = channelUrl;
         this.routeName = routeName;
         // The channel URL is kept under the "groupId" key; getChatUrl reads that key and reset
@@ -43,7 +43,7 @@ public class BaseChatFlowState extends FlowState {
     }
 
     // Bits of defaultsMask select the default value for the matching argument
-    public BaseChatFlowState(String channelUrl, FlowStates flowState, String screenOpenedFrom, String routeName, int defaultsMask, isOpen marker) {
+    public BaseChatFlowState(String channelUrl, FlowStates flowState, String screenOpenedFrom, String routeName, int defaultsMask, DefaultConstructorMarker marker) {
         // Bit 4 makes screenOpenedFrom "" and bit 8 makes routeName null; mask 12 applies both. No
         // bit is read for channelUrl or flowState, so those always pass through.
         this(channelUrl, flowState, (defaultsMask & 4) != 0 ? "" : screenOpenedFrom, (defaultsMask & 8) != 0 ? null : routeName);
@@ -75,7 +75,7 @@ public class BaseChatFlowState extends FlowState {
         private Companion() {
         }
 
-        public Companion(isOpen marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

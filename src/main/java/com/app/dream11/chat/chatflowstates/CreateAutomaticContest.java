@@ -3,8 +3,8 @@ package com.app.dream11.chat.chatflowstates;
 import com.app.dream11.model.FlowState;
 import com.app.dream11.utils.FlowStates;
 
-import o.computeAxisDuration;
-import o.isOpen;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CreateAutomaticContest extends FlowState {
 
@@ -15,14 +15,14 @@ public final class CreateAutomaticContest extends FlowState {
 
     public CreateAutomaticContest(String groupId, String source) {
         super(FlowStates.CREATE_AUTOMATIC_CONTEST, null, 2, null);
-        computeAxisDuration.values(groupId, "groupId");
-        computeAxisDuration.values(source, "source");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(source, "source");
         putExtra("groupId", groupId);
         putExtra("source", source);
     }
 
     // Bits of defaultsMask select the default value for the matching argument
-    public CreateAutomaticContest(String groupId, String source, int defaultsMask, isOpen marker) {
+    public CreateAutomaticContest(String groupId, String source, int defaultsMask, DefaultConstructorMarker marker) {
         // Bit 1 makes groupId "" and bit 2 makes source "".
         this((defaultsMask & 1) != 0 ? "" : groupId, (defaultsMask & 2) != 0 ? "" : source);
     }

@@ -11,8 +11,8 @@ import java.util.Map;
 
 import o.DateFormatter;
 import o.DateParser;
-import o.computeAxisDuration;
-import o.isOpen;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public class CreatePrivateContestFlowState extends FlowState {
 
@@ -41,7 +41,7 @@ public class CreatePrivateContestFlowState extends FlowState {
     }
 
     // Bits of defaultsMask select the default value for the matching argument
-    public CreatePrivateContestFlowState(int tourId, int roundId, String slug, String matchName, MatchStatus matchStatus, Date date, boolean shouldSendResultBack, String source, String channelUrl, Integer contestSize, String contestName, Double entryFee, boolean shouldSendResultBackToRN, boolean shouldSendContestCardToGroup, ContestCreationType contestCreationType, int defaultsMask, isOpen marker) {
+    public CreatePrivateContestFlowState(int tourId, int roundId, String slug, String matchName, MatchStatus matchStatus, Date date, boolean shouldSendResultBack, String source, String channelUrl, Integer contestSize, String contestName, Double entryFee, boolean shouldSendResultBackToRN, boolean shouldSendContestCardToGroup, ContestCreationType contestCreationType, int defaultsMask, DefaultConstructorMarker marker) {
         // No bits are read for the first six parameters, so they always pass through. From bit 64
         // upward, the bits follow parameter order: 64 shouldSendResultBack=false, 128 source="",
         // 256 channelUrl="", 512 contestSize=null, 1024 contestName=null, 2048 entryFee=null, 4096
@@ -55,10 +55,10 @@ public class CreatePrivateContestFlowState extends FlowState {
         // The slug goes to the FlowState constructor and is also stored under "wlsSlug", which
         // getSlug reads.
         super(FlowStates.CREATE_PRIVATE_CONTEST, null, slug);
-        computeAxisDuration.values(slug, argSlug);
-        computeAxisDuration.values(matchName, argMatchName);
-        computeAxisDuration.values(matchStatus, "matchStatus");
-        computeAxisDuration.values(contestCreationType, "contestCreationType");
+        Intrinsics.checkNotNullParameter(slug, argSlug);
+        Intrinsics.checkNotNullParameter(matchName, argMatchName);
+        Intrinsics.checkNotNullParameter(matchStatus, "matchStatus");
+        Intrinsics.checkNotNullParameter(contestCreationType, "contestCreationType");
         putExtra(argTourIdKey, Integer.valueOf(tourId));
         putExtra(argRoundId, Integer.valueOf(roundId));
         putExtra(argWlsSlug, slug);
@@ -157,7 +157,7 @@ public class CreatePrivateContestFlowState extends FlowState {
     public void putAllExtras(Map<String, Serializable> map) {
         // The base copy runs first, and the puts below then overwrite the same keys. Unguarded
         // keys missing from the map are written as null.
-        computeAxisDuration.values(map, "args");
+        Intrinsics.checkNotNullParameter(map, "args");
         super.putAllExtras(map);
         putExtra(argTourIdKey, map.get(argTourIdKey));
         putExtra(argRoundId, map.get(argRoundId));
@@ -194,7 +194,7 @@ public class CreatePrivateContestFlowState extends FlowState {
         private Companion() {
         }
 
-        public Companion(isOpen marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -6,9 +6,9 @@ import com.app.dream11.utils.FlowStates;
 
 import java.io.Serializable;
 
-import runtime.Checks;
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import runtime.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GroupBottomSheetFlowState extends FlowState {
 
@@ -24,7 +24,7 @@ public final class GroupBottomSheetFlowState extends FlowState {
 
   // Uses the default value for each argument whose bit is set in defaultsMask.
   public GroupBottomSheetFlowState(int mRoundId, String mContestId, String screenOpenedFrom,
-      MatchStatus matchStatus, int defaultsMask, ConstructorMarker marker) {
+      MatchStatus matchStatus, int defaultsMask, DefaultConstructorMarker marker) {
     // Example: mask 5 (bits 1 and 4) gives roundId -1 and screen "" but keeps mContestId.
     // matchStatus has no default bit.
     this((defaultsMask & 1) != 0 ? -1 : mRoundId, (defaultsMask & 2) != 0 ? "-1" : mContestId,
@@ -34,9 +34,9 @@ public final class GroupBottomSheetFlowState extends FlowState {
   public GroupBottomSheetFlowState(int mRoundId, String mContestId, String screenOpenedFrom,
       MatchStatus matchStatus) {
     super(FlowStates.GROUP_CHAT_BOTTOMSHEET, null, 2, null);
-    Checks.checkNotNullParameter(mContestId, "mContestId");
-    Checks.checkNotNullParameter(screenOpenedFrom, "screenOpenedFrom");
-    Checks.checkNotNullParameter(matchStatus, "matchStatus");
+    Intrinsics.checkNotNullParameter(mContestId, "mContestId");
+    Intrinsics.checkNotNullParameter(screenOpenedFrom, "screenOpenedFrom");
+    Intrinsics.checkNotNullParameter(matchStatus, "matchStatus");
     putExtra(roundIdKey, (Serializable) Integer.valueOf(mRoundId));
     putExtra(contestIdKey, (Serializable) mContestId);
     putExtra(screenKey, (Serializable) screenOpenedFrom);
@@ -85,12 +85,12 @@ public final class GroupBottomSheetFlowState extends FlowState {
     private Companion() {
     }
 
-    public Companion(ConstructorMarker marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
 
     public final FlowState from(FlowState state) {
-      Checks.checkNotNullParameter(state, "state");
+      Intrinsics.checkNotNullParameter(state, "state");
       int roundId = state.getInt(roundIdKey, -1);
       String rawContestId = state.getString(contestIdKey, "-1");
       // A blank id such as "  " becomes "-1", the same as a missing one. getContestId does not

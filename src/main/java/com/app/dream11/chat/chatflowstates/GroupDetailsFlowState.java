@@ -1,13 +1,13 @@
 package com.app.dream11.chat.chatflowstates;
 
 import com.app.dream11.utils.FlowStates;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Checks;
 
 public final class GroupDetailsFlowState extends BaseChatFlowState {
   public GroupDetailsFlowState(String groupUrl) {
     super( groupUrl, FlowStates.GROUP_DETAIL, null, null, 12, null);
     // Java runs super first, so groupUrl is passed up before this check.
-    Checks.checkNotNullParameter(groupUrl, "groupUrl");
+    Intrinsics.checkNotNullParameter(groupUrl, "groupUrl");
   }
 }

@@ -1,13 +1,13 @@
 package com.app.dream11.chat.chatflowstates;
 
 import com.app.dream11.utils.FlowStates;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Checks;
 
 public final class GroupInvitePopupFlowState  extends BaseChatFlowState {
   public GroupInvitePopupFlowState(String groupId) {
     super(groupId, FlowStates.GROUP_INVITE_POPUP, null,null, 12, null);
     // groupId reaches super before this null check runs.
-    Checks.checkNotNullParameter(groupId, "groupId");
+    Intrinsics.checkNotNullParameter(groupId, "groupId");
   }
 }

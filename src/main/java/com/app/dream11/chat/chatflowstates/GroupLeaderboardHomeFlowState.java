@@ -5,8 +5,8 @@ import com.app.dream11.utils.FlowStates;
 
 import java.io.Serializable;
 
-import runtime.Checks;
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GroupLeaderboardHomeFlowState extends FlowState{
   /**
@@ -17,14 +17,14 @@ public final class GroupLeaderboardHomeFlowState extends FlowState{
 
   // Uses the default value for each argument whose bit is set in defaultsMask.
   public GroupLeaderboardHomeFlowState(String groupId, String source, int defaultsMask,
-      ConstructorMarker marker) {
+      DefaultConstructorMarker marker) {
     this((defaultsMask & 1) != 0 ? "" : groupId, (defaultsMask & 2) != 0 ? "" : source);
   }
 
   public GroupLeaderboardHomeFlowState(String groupId, String source) {
     super(FlowStates.GROUP_LEADERBOARD_HOME, null, 2, null);
-    Checks.checkNotNullParameter(groupId, "groupId");
-    Checks.checkNotNullParameter(source, "source");
+    Intrinsics.checkNotNullParameter(groupId, "groupId");
+    Intrinsics.checkNotNullParameter(source, "source");
     putExtra(GROUP_ID, (Serializable) groupId);
     putExtra(SOURCE, (Serializable) source);
   }

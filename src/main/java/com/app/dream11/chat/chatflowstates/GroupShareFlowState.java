@@ -3,16 +3,16 @@ package com.app.dream11.chat.chatflowstates;
 import com.app.dream11.utils.FlowStates;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Checks;
 
 public final class GroupShareFlowState extends BaseChatFlowState{
   private final String sourceKey;
 
   public GroupShareFlowState(String groupUrl, String source) {
     super(groupUrl,FlowStates.GROUP_SHARE, null, null, 12, null);
-    Checks.checkNotNullParameter(groupUrl, "groupUrl");
-        Checks.checkNotNullParameter(source, "source");
+    Intrinsics.checkNotNullParameter(groupUrl, "groupUrl");
+        Intrinsics.checkNotNullParameter(source, "source");
         // Must be set before putExtra, and getSource reads the same key.
         this.sourceKey = "source";
         putExtra(this.sourceKey, (Serializable)source);

@@ -5,8 +5,8 @@ import com.app.dream11.utils.FlowStates;
 
 import java.io.Serializable;
 
-import runtime.Checks;
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TourPickerFlowState extends FlowState {
 
@@ -31,7 +31,7 @@ public final class TourPickerFlowState extends FlowState {
   }
 
   public final void setGroupId(String groupId) {
-    Checks.checkNotNullParameter(groupId, "<set-?>");
+    Intrinsics.checkNotNullParameter(groupId, "<set-?>");
     this.groupId = groupId;
   }
 
@@ -40,7 +40,7 @@ public final class TourPickerFlowState extends FlowState {
   }
 
   public final void setSource(String source) {
-    Checks.checkNotNullParameter(source, "<set-?>");
+    Intrinsics.checkNotNullParameter(source, "<set-?>");
     this.source = source;
   }
 
@@ -49,7 +49,7 @@ public final class TourPickerFlowState extends FlowState {
     private Companion() {
     }
 
-    public Companion(ConstructorMarker marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
   }

@@ -10,11 +10,11 @@ import com.app.dream11.core.service.graphql.api.type.Size;
 import com.app.dream11.offer.MyPromotionView;
 
 import o.PromotionSubject;
-import o.Checks;
 import o.ListUtils;
 import o.PromotionArguments;
 import o.DefaultArgsMarker;
 import o.ChatListCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the banner state for the chat list. Banners start hidden and only become visible after a
@@ -40,7 +40,7 @@ public final class ChatListBannerVM extends BaseObservable {
         source = "chat_tab";
         PromotionSubject<Pair<Boolean, PromotionArguments>> promotionFetchSubject =
                 PromotionSubject.create();
-        Checks.checkNotNullExpressionValue(promotionFetchSubject, "create<Pair<Boolean, " +
+        Intrinsics.checkNotNullExpressionValue(promotionFetchSubject, "create<Pair<Boolean, " +
                 "PromotionArguments>>()");
         fetchPromotions = promotionFetchSubject;
         promotionListener = new MyPromotionView.PromotionFetchListener() {
@@ -86,7 +86,7 @@ public final class ChatListBannerVM extends BaseObservable {
      * the new field, so views bound to the old one stop updating.
      */
     public final void setPromotionVisibility(ObservableField<Boolean> objectObservableField) {
-        Checks.checkParameterNotNull(objectObservableField, "<set-?>");
+        Intrinsics.checkNotNullParameter(objectObservableField, "<set-?>");
         this.promotionVisibility = objectObservableField;
     }
 
@@ -109,7 +109,7 @@ public final class ChatListBannerVM extends BaseObservable {
                     PromotionArguments.builder().size(Size.SMALL)
                             .banners(ListUtils.listOf(FeedBannerType.CHAT_BANNER))
                             .build();
-            Checks.checkNotNullExpressionValue(arguments, "builder.build()");
+            Intrinsics.checkNotNullExpressionValue(arguments, "builder.build()");
             // Each call emits a new request, even an identical one. Subscribers of fetchPromotions
             // perform the fetch and receive setLoader alongside the arguments.
             fetchPromotions.onNext(new Pair<>(setLoader, arguments));

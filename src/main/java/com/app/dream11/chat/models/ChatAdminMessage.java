@@ -7,10 +7,10 @@ import com.sendbird.android.message.AdminMessage;
 import com.sendbird.android.user.User;
 
 import o.LinkPreview;
-import o.ParamChecks;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Admin message whose text is rebuilt from its JSON data for join, leave and admin role events.
@@ -40,11 +40,11 @@ public final class ChatAdminMessage extends BaseChatMessage implements IAdminMes
             String type = jsonObject.optString("type", "");
             String reason = jsonObject.optString("reason", "");
             // 1 for joins and promotions to admin, -1 for leaves and demotions
-            if (ParamChecks.isEqual(type, "USER_JOIN") || (ParamChecks.isEqual(type, "USER_ROLE_CHANGE") &&
-                            ParamChecks.isEqual(reason, "USER_TO_OPERATOR"))) {
+            if (Intrinsics.areEqual(type, "USER_JOIN") || (Intrinsics.areEqual(type, "USER_ROLE_CHANGE") &&
+                            Intrinsics.areEqual(reason, "USER_TO_OPERATOR"))) {
                 setMessageType(1);
-            } else if (ParamChecks.isEqual(type, "USER_LEAVE") ||
-                    (ParamChecks.isEqual(type, "USER_ROLE_CHANGE") && ParamChecks.isEqual(reason,
+            } else if (Intrinsics.areEqual(type, "USER_LEAVE") ||
+                    (Intrinsics.areEqual(type, "USER_ROLE_CHANGE") && Intrinsics.areEqual(reason,
                             "OPERATOR_TO_USER"))) {
                 setMessageType(-1);
             }
@@ -70,7 +70,7 @@ public final class ChatAdminMessage extends BaseChatMessage implements IAdminMes
                         if (SendbirdChat.getCurrentUser() != null) {
                             User u = SendbirdChat.getCurrentUser();
                             String userId = u != null ? u.getUserId() : null;
-                            if (ParamChecks.isEqual(userId, id)) {
+                            if (Intrinsics.areEqual(userId, id)) {
                                 isCurrentUser = true;
                                 break;
                             }
@@ -79,15 +79,15 @@ public final class ChatAdminMessage extends BaseChatMessage implements IAdminMes
 
                     // A role change returns here even when the reason matches neither branch, so
                     // the server text is kept.
-                    if (ParamChecks.isEqual(type, "USER_ROLE_CHANGE") && users.length() == 1) {
-                        if (ParamChecks.isEqual(reason, "USER_TO_OPERATOR")) {
+                    if (Intrinsics.areEqual(type, "USER_ROLE_CHANGE") && users.length() == 1) {
+                        if (Intrinsics.areEqual(reason, "USER_TO_OPERATOR")) {
                             setMessage(nickName + " is now a group admin");
-                        } else if (ParamChecks.isEqual(reason, "OPERATOR_TO_USER")) {
+                        } else if (Intrinsics.areEqual(reason, "OPERATOR_TO_USER")) {
                             setMessage(nickName + " is no longer a group admin");
                         }
                         return;
                     }
-                    if (ParamChecks.isEqual(type, "USER_JOIN")) {
+                    if (Intrinsics.areEqual(type, "USER_JOIN")) {
                         String actor = isCurrentUser ? "You" : nickName;
                         if (users.length() == 1) {
                             setMessage(actor + " joined");
@@ -98,7 +98,7 @@ public final class ChatAdminMessage extends BaseChatMessage implements IAdminMes
                             setMessage(actor + " and 1 other joined");
                         }
                         return;
-                    } else if (ParamChecks.isEqual(type, "USER_LEAVE") && users.length() == 1) {
+                    } else if (Intrinsics.areEqual(type, "USER_LEAVE") && users.length() == 1) {
                         String actor = isCurrentUser ? "You" : nickName;
                         String action = " left";
                         setMessage(actor + action);

@@ -2,8 +2,8 @@ package com.app.dream11.chat.models;
 
 import com.app.dream11.core.event.EventType;
 import com.app.dream11.model.FeatureUpdate;
+import kotlin.jvm.internal.Intrinsics;
 
-import common.Checks;
 
 /**
  * Event carrying the channel to retain, always raised as EventType.CURRENT_RETAIN_CHAT.
@@ -20,9 +20,9 @@ public final class ChatRetainFeatureUpdate extends FeatureUpdate {
 
     public ChatRetainFeatureUpdate(final String channelUrl, final String profilePic, final String chatType, final String source) {
         super(EventType.CURRENT_RETAIN_CHAT);
-        Checks.checkParameterNotNull(channelUrl, "channelUrl");
-        Checks.checkParameterNotNull(chatType, "chatType");
-        Checks.checkParameterNotNull(source, "source");
+        Intrinsics.checkNotNullParameter(channelUrl, "channelUrl");
+        Intrinsics.checkNotNullParameter(chatType, "chatType");
+        Intrinsics.checkNotNullParameter(source, "source");
 
         this.channelUrl = channelUrl;
         this.profilePic = profilePic;

@@ -4,9 +4,9 @@ import com.app.dream11.chat.interfaces.IAdminTemplateMessage;
 import com.app.dream11.chat.interfaces.IChatUser;
 import com.sendbird.android.message.AdminMessage;
 
-import common.Checks;
-import common.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import common.LinkPreview;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chat message built from an AdminMessage plus its template. The push and auto-contest flags are
@@ -32,8 +32,8 @@ public final class ChatTemplateAdminMessage extends BaseChatMessage implements I
         // before checkParameterNotNull sees it.
         super(message);
 
-        Checks.checkParameterNotNull(message, "message");
-        Checks.checkParameterNotNull(adminMessageTemplateMessage, "adminMessageTemplateMessage");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(adminMessageTemplateMessage, "adminMessageTemplateMessage");
 
         this.adminMessageTemplateMessage = adminMessageTemplateMessage;
         this.shouldShowPush = shouldShowPush;
@@ -146,7 +146,7 @@ public final class ChatTemplateAdminMessage extends BaseChatMessage implements I
     @Override
     public void setMessageState(ChatMessageState chatMessageState) {
         // A null state is rejected, so messageState stays non-null after construction.
-        Checks.checkParameterNotNull(chatMessageState, "<set-?>");
+        Intrinsics.checkNotNullParameter(chatMessageState, "<set-?>");
         this.messageState = chatMessageState;
     }
 

@@ -4,8 +4,8 @@ import com.app.dream11.chat.interfaces.IChatUser;
 import com.app.dream11.chat.interfaces.IFileMessage;
 import com.sendbird.android.user.User;
 
-import common.Checks;
 import common.LinkPreview;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps an SDK file message for the chat UI. Sender id and name come from the SDK sender, while
@@ -27,8 +27,8 @@ public class FileMessage extends BaseChatMessage implements IFileMessage {
         // super receives fileMessage before the null checks below run.
         super(fileMessage);
 
-        Checks.checkParameterNotNull(fileMessage, "fileMessage");
-        Checks.checkParameterNotNull(messageSender, "messageSender");
+        Intrinsics.checkNotNullParameter(fileMessage, "fileMessage");
+        Intrinsics.checkNotNullParameter(messageSender, "messageSender");
 
         this.message = message;
         this.parentMessage = parentMessage;
@@ -152,7 +152,7 @@ public class FileMessage extends BaseChatMessage implements IFileMessage {
     @Override
     public void setMessageState(ChatMessageState chatMessageState) {
         // Null is rejected, so the state stays non-null.
-        Checks.checkParameterNotNull(chatMessageState, "<set-?>");
+        Intrinsics.checkNotNullParameter(chatMessageState, "<set-?>");
         this.messageState = chatMessageState;
     }
 
@@ -162,7 +162,7 @@ public class FileMessage extends BaseChatMessage implements IFileMessage {
      */
     @Override
     public boolean isImageFile() {
-        return Checks.areEqual("FILE_IMAGE", getCustomType()) || Checks.areEqual("FILE_IMAGE_REPLY_MESSAGE", getCustomType());
+        return Intrinsics.areEqual("FILE_IMAGE", getCustomType()) || Intrinsics.areEqual("FILE_IMAGE_REPLY_MESSAGE", getCustomType());
 
     }
 }

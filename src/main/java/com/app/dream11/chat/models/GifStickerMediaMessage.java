@@ -2,8 +2,8 @@ package com.app.dream11.chat.models;
 
 import com.app.dream11.chat.interfaces.IChatUser;
 import com.app.dream11.chat.interfaces.IGifStickerMediaMessage;
+import kotlin.jvm.internal.Intrinsics;
 
-import common.Checks;
 
 /**
  * File message whose GIF or sticker media id, type, URL and pixel size are fixed at construction.
@@ -19,11 +19,11 @@ public final class GifStickerMediaMessage extends FileMessage implements IGifSti
         // The parent constructor also null-checks message and sender before the checks below.
         super(message, messageText, sender, iChatReplyMessage);
 
-        Checks.checkParameterNotNull(message, "message");
-        Checks.checkParameterNotNull(sender, "sender");
-        Checks.checkParameterNotNull(mediaId, "mediaId");
-        Checks.checkParameterNotNull(mediaType, "mediaType");
-        Checks.checkParameterNotNull(mediaUrl, "mediaUrl");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(sender, "sender");
+        Intrinsics.checkNotNullParameter(mediaId, "mediaId");
+        Intrinsics.checkNotNullParameter(mediaType, "mediaType");
+        Intrinsics.checkNotNullParameter(mediaUrl, "mediaUrl");
 
         this.mediaId = mediaId;
         this.mediaType = mediaType;

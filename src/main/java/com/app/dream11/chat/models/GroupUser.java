@@ -4,8 +4,8 @@ import com.app.dream11.chat.interfaces.IGroupUser;
 import com.sendbird.android.channel.Role;
 import com.sendbird.android.user.Member;
 import com.sendbird.android.user.MemberState;
+import kotlin.jvm.internal.Intrinsics;
 
-import common.Checks;
 
 /**
  * Chat user backed by an SDK group member.
@@ -18,7 +18,7 @@ public final class GroupUser extends ChatUser implements IGroupUser {
     public GroupUser(Member member, String name, String profileUrl, boolean isActive) {
         super(member, name, profileUrl, isActive);
 
-        Checks.checkParameterNotNull(member, "member");
+        Intrinsics.checkNotNullParameter(member, "member");
 
         this.member = member;
         // Admin status is a snapshot of the OPERATOR role at construction. Later role changes show

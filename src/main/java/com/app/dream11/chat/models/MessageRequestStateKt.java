@@ -4,8 +4,8 @@ import com.sendbird.android.message.BaseMessage;
 import com.sendbird.android.message.SendingStatus;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
-import common.Checks;
 
 /**
  * Maps SDK sending status to the app's three message states.
@@ -16,8 +16,8 @@ public final class MessageRequestStateKt {
      * The message must be non-null, but only requestState decides the result.
      */
     public static final ChatMessageState getMessageState(BaseMessage message, SendingStatus requestState) {
-        Checks.checkParameterNotNull(message, "<this>");
-        Checks.checkParameterNotNull(requestState, "requestState");
+        Intrinsics.checkNotNullParameter(message, "<this>");
+        Intrinsics.checkNotNullParameter(requestState, "requestState");
         ChatMessageState chatMessageState;
 
 

@@ -5,8 +5,8 @@ import com.app.dream11.chat.interfaces.ITextMessage;
 import com.sendbird.android.message.UserMessage;
 import com.sendbird.android.user.User;
 
-import common.Checks;
 import common.LinkPreview;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps an SDK user message for the chat UI. The display sender and link preview come from the
@@ -26,8 +26,8 @@ public class TextMessage extends BaseChatMessage implements ITextMessage {
     public TextMessage(UserMessage userMessage, IChatUser messageSender, LinkPreview linkPreview, ReplyMessage parentMessage) {
         // super receives userMessage before the null checks run.
         super(userMessage);
-        Checks.checkParameterNotNull(userMessage, "userMessage");
-        Checks.checkParameterNotNull(messageSender, "messageSender");
+        Intrinsics.checkNotNullParameter(userMessage, "userMessage");
+        Intrinsics.checkNotNullParameter(messageSender, "messageSender");
 
         this.linkPreview = linkPreview;
         this.parentMessage = parentMessage;
@@ -138,7 +138,7 @@ public class TextMessage extends BaseChatMessage implements ITextMessage {
 
     @Override
     public void setMessageState(ChatMessageState chatMessageState) {
-        Checks.checkParameterNotNull(chatMessageState, "<set-?>");
+        Intrinsics.checkNotNullParameter(chatMessageState, "<set-?>");
         this.messageState = chatMessageState;
     }
 }

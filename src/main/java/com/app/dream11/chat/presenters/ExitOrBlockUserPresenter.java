@@ -3,11 +3,11 @@ package com.app.dream11.chat.presenters;
 import com.app.dream11.chat.viewmodels.ExitOrBlockUserVM;
 
 import o.BasePresenter;
-import o.Checks;
-import o.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import o.ExitAction;
 import o.ResourceProvider;
 import o.SocialFeature;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presenter for the exit-or-block dialog. Each click handler posts an ExitAction whose first
@@ -39,13 +39,13 @@ public final class ExitOrBlockUserPresenter extends BasePresenter<ExitOrBlockUse
     }
 
     public final void setGroupInvitorName(String groupInvitorName) {
-        Checks.checkNotNullParameter(groupInvitorName, "<set-?>");
+        Intrinsics.checkNotNullParameter(groupInvitorName, "<set-?>");
         this.groupInvitorName = groupInvitorName;
     }
 
     public ExitOrBlockUserPresenter(ResourceProvider resourceProvider, SocialFeature socialFeature) {
-        Checks.checkNotNullParameter(resourceProvider, "resourceProvider");
-        Checks.checkNotNullParameter(socialFeature, "socialFeature");
+        Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
+        Intrinsics.checkNotNullParameter(socialFeature, "socialFeature");
         this.resourceProvider = resourceProvider;
         this.socialFeature = socialFeature;
         // Starts empty rather than null so initializeVM never passes null. Set the name before the
@@ -80,7 +80,7 @@ public final class ExitOrBlockUserPresenter extends BasePresenter<ExitOrBlockUse
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -4,8 +4,8 @@ import androidx.databinding.BaseObservable;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
-import o.Checks;
 import o.Reaction;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row state for one reaction. The reaction is required, but the handler may be null.
@@ -16,7 +16,7 @@ public final class ChatReactionItemVM extends BaseObservable {
     private final ObservableField<Reaction> reaction;
 
     public ChatReactionItemVM(Reaction reaction, IReactionListener handler) {
-        Checks.checkNotNullParameter(reaction, "reaction");
+        Intrinsics.checkNotNullParameter(reaction, "reaction");
         this.handler = handler;
         // Starts false, so a row is not marked as the user's own until its owner flips this flag.
         this.isSelfReaction = new ObservableBoolean(false);

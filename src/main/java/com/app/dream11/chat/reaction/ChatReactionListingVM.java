@@ -8,8 +8,8 @@ import com.app.dream11.chat.ui.PaginationVM;
 import com.app.dream11.core.ui.PaginationRecyclerView;
 import com.app.dream11.ui.databinding.RxObservableField;
 
-import o.Checks;
 import o.ItemBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Backs a paginated list of ChatReactionUserItemVM rows, plus its loading, error and footer state.
@@ -39,7 +39,7 @@ public final class ChatReactionListingVM extends BaseObservable {
     }
 
     public final void setItemBinding(ItemBinding<ChatReactionUserItemVM> itemBinding) {
-        Checks.checkNotNullParameter(itemBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(itemBinding, "<set-?>");
         this.itemBinding = itemBinding;
     }
 
@@ -59,7 +59,7 @@ public final class ChatReactionListingVM extends BaseObservable {
      * paginationVM can be replaced but never set to null.
      */
     public final void setPaginationVM(PaginationVM paginationVM) {
-        Checks.checkNotNullParameter(paginationVM, "<set-?>");
+        Intrinsics.checkNotNullParameter(paginationVM, "<set-?>");
         this.paginationVM = paginationVM;
     }
 
@@ -72,7 +72,7 @@ public final class ChatReactionListingVM extends BaseObservable {
         // binding variable id and reaction user item layout
         ItemBinding<ChatReactionUserItemVM> of = ItemBinding.of(92, 2131558475);
         // Fails fast if ItemBinding.of returns null, so itemBinding is never null.
-        Checks.checkNotNullExpressionValue(of, "of<ChatReactionUserItemV…_chat_reaction_user_item)");
+        Intrinsics.checkNotNullExpressionValue(of, "of<ChatReactionUserItemV…_chat_reaction_user_item)");
         this.itemBinding = of;
         this.hasError = new RxObservableField<>(false);
         // The list starts loading and error-free. Whoever loads the data must clear isLoading, or

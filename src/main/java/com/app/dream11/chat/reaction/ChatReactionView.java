@@ -6,10 +6,10 @@ import android.widget.ImageView;
 
 import com.app.dream11.reaction.views.ReactionView;
 
-import o.Checks;
-import o.Function1;
+import kotlin.jvm.functions.Function1;
 import o.Reaction;
-import o.Unit;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChatReactionView extends ReactionView {
     private final Function1<Reaction, Unit> block;
@@ -20,9 +20,9 @@ public final class ChatReactionView extends ReactionView {
 
     public ChatReactionView(Context context, Reaction reaction, Function1<? super Reaction, Unit> function1) {
         super(context, reaction);
-        Checks.checkNotNullParameter(context, "context");
-        Checks.checkNotNullParameter(reaction, "reaction");
-        Checks.checkNotNullParameter(function1, "block");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(reaction, "reaction");
+        Intrinsics.checkNotNullParameter(function1, "block");
         // The cast narrows "? super Reaction" to Reaction. The block is only ever invoked with a
         // Reaction.
         this.block = (Function1<Reaction, Unit>) function1;

@@ -10,9 +10,9 @@ import java.util.List;
 import kotlin.NoWhenBranchMatchedException;
 
 import common.ListSorter;
-import common.ParamChecks;
 
 import okhttp3.Dns;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resolves through OkHttp's system DNS, then filters or reorders the result by the configured IP
@@ -24,13 +24,13 @@ public final class D11CorePlaneOkHttpDNSSelector implements Dns {
     public D11CorePlaneOkHttpDNSSelector(IPvMode ipvMode) {
         // The mode is fixed here and is never null afterwards, so the switch in lookup always has
         // a constant to match.
-        ParamChecks.checkParameter(ipvMode, "mode");
+        Intrinsics.checkNotNullParameter(ipvMode, "mode");
         this.ipvMode = ipvMode;
     }
 
     @Override
     public List<InetAddress> lookup(String str) throws UnknownHostException {
-        ParamChecks.checkParameter(str, "hostname");
+        Intrinsics.checkNotNullParameter(str, "hostname");
         // Any UnknownHostException from the system lookup propagates unchanged.
         List lookup = SYSTEM.lookup(str);
         switch (this.ipvMode) {
@@ -94,7 +94,7 @@ public final class D11CorePlaneOkHttpDNSSelector implements Dns {
              */
             public static IPvMode parse(String str) throws Exception {
                 String str2 = "ipMode";
-                ParamChecks.checkParameter(str, str2);
+                Intrinsics.checkNotNullParameter(str, str2);
                 IPvMode[] values = IPvMode.values();
                 int length = values.length;
                 IPvMode iPvMode = null;
@@ -104,7 +104,7 @@ public final class D11CorePlaneOkHttpDNSSelector implements Dns {
                         break;
                     }
                     IPvMode iPvMode2 = values[i];
-                    if (ParamChecks.equal((Object) iPvMode2.getCode(), (Object) str)) {
+                    if (Intrinsics.areEqual((Object) iPvMode2.getCode(), (Object) str)) {
                         iPvMode = iPvMode2;
                         break;
                     }

@@ -9,7 +9,6 @@ import kotlin.NotImplementedError;
 
 import common.BinInfo;
 import common.CardDeletion;
-import common.Checks;
 import common.DeserializeContext;
 import common.Envelope;
 import common.JsonHolder;
@@ -23,6 +22,7 @@ import common.WalletModel;
 
 import unnamed.Instrument;
 import unnamed.InstrumentAction;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deserializes the received JSON value and, if its instrument and action are known,
@@ -56,8 +56,8 @@ public final class DMockDeserializer implements ValueDeserializer {
         }
         final String instrument = obj.get("instrument").getAsString();
         final String action = obj.get("action").getAsString();
-        Checks.checkExpression((Object) instrument, "instrument");
-        Checks.checkExpression((Object) action, "action");
+        Intrinsics.checkNotNullExpressionValue((Object) instrument, "instrument");
+        Intrinsics.checkNotNullExpressionValue((Object) action, "action");
         // The type is resolved before mapping so that the mapper knows the payload type. Pairs
         // with no type skip mapping and leave result null.
         Type envelopeType = resolveType(instrument, action);

@@ -2,12 +2,12 @@ package com.fentavio.storyly.config.styling;
 
 import o.addFocusables;
 import o.closeDrawers;
-import o.computeAxisDuration;
 import o.dispatchTransformedGenericPointerEvent;
 import o.findDrawerWithGravity;
 import o.getDrawerTitle;
 import o.hasVisibleDrawer;
 import o.isDrawerView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Values travel as their serialName strings, not ordinals, so changing a serialName breaks data
@@ -35,17 +35,17 @@ public enum TextBackgroundType {
         @Override
         public final Object deserialize(getDrawerTitle decoder) {
             TextBackgroundType textBackgroundType;
-            computeAxisDuration.values(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             String currentText = decoder.HaptikSDK$c();
             // Each serialName needs its own branch here; a constant added without one decodes to
             // null.
-            if (computeAxisDuration.Instrument((Object) currentText, (Object) "sharp")) {
+            if (Intrinsics.areEqual((Object) currentText, (Object) "sharp")) {
                 textBackgroundType = TextBackgroundType.SHARP;
-            } else if (computeAxisDuration.Instrument((Object) currentText, (Object) "soft")) {
+            } else if (Intrinsics.areEqual((Object) currentText, (Object) "soft")) {
                 textBackgroundType = TextBackgroundType.SOFT;
-            } else if (computeAxisDuration.Instrument((Object) currentText, (Object) "round")) {
+            } else if (Intrinsics.areEqual((Object) currentText, (Object) "round")) {
                 textBackgroundType = TextBackgroundType.ROUND;
-            } else if (computeAxisDuration.Instrument((Object) currentText, (Object) "retro")) {
+            } else if (Intrinsics.areEqual((Object) currentText, (Object) "retro")) {
                 textBackgroundType = TextBackgroundType.RETRO;
             } else {
                 // Any other text, including the "none" written for a null value, decodes to null,
@@ -63,7 +63,7 @@ public enum TextBackgroundType {
         @Override
         public final void serialize(isDrawerView encoder, Object obj) {
             TextBackgroundType textBackgroundType = (TextBackgroundType) obj;
-            computeAxisDuration.values(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
             // a missing value is written as "none"
             encoder.$values(textBackgroundType == null ? "none" : textBackgroundType.serialName);
         }

@@ -2,12 +2,12 @@ package com.fentavio.storyly.config.styling;
 
 import o.closeDrawers;
 import o.closeOtherDrawer;
-import o.computeAxisDuration;
 import o.dispatchTransformedGenericPointerEvent;
 import o.doAnimationFrame;
 import o.getDrawerTitle;
 import o.hasVisibleDrawer;
 import o.isDrawerView;
+import kotlin.jvm.internal.Intrinsics;
 
 @hasVisibleDrawer
 public enum TextDecoration {
@@ -48,7 +48,7 @@ public enum TextDecoration {
 
         @Override
         public final Object deserialize(getDrawerTitle decoder) {
-            computeAxisDuration.values(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             // An index outside 0..2 throws ArrayIndexOutOfBoundsException rather than yielding
             // null.
             return TextDecoration.values()[decoder.$values(descriptor)];
@@ -62,8 +62,8 @@ public enum TextDecoration {
         @Override
         public final void serialize(isDrawerView encoder, Object obj) {
             TextDecoration value = (TextDecoration) obj;
-            computeAxisDuration.values(encoder, "encoder");
-            computeAxisDuration.values(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             encoder.valueOf(descriptor, value.ordinal());
         }
     }

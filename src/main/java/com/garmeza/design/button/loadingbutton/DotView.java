@@ -10,7 +10,7 @@ import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
 
 import common.DimensionUtils;
-import o.computeAxisDuration;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single filled circle drawn by DottedLoadingView; its scale and fade animation is built once by
@@ -39,7 +39,7 @@ public final class DotView extends View {
 
   @Override
   protected void onDraw(Canvas canvas) {
-    computeAxisDuration.values(canvas, "canvas");
+    Intrinsics.checkNotNullParameter(canvas, "canvas");
     super.onDraw(canvas);
     int width = getWidth();
     int height = getHeight();
@@ -94,7 +94,7 @@ public final class DotView extends View {
   public final void startAnimation(long startTime) {
     AnimationSet animationSet = this.scaleUpAnimationSet;
     if (animationSet == null) {
-      computeAxisDuration.Instrument("scaleUpAnimationSet");
+      Intrinsics.throwUninitializedPropertyAccessException("scaleUpAnimationSet");
       animationSet = null;
     }
     // The start time is on the AnimationUtils clock, so setAnimation below lets the dot begin at
@@ -102,7 +102,7 @@ public final class DotView extends View {
     animationSet.setStartTime(startTime);
     AnimationSet animationSet2 = this.scaleUpAnimationSet;
     if (animationSet2 == null) {
-      computeAxisDuration.Instrument("scaleUpAnimationSet");
+      Intrinsics.throwUninitializedPropertyAccessException("scaleUpAnimationSet");
       animationSet2 = null;
     }
     setAnimation(animationSet2);
@@ -111,14 +111,14 @@ public final class DotView extends View {
   public final void resetAnimation() {
     AnimationSet animationSet = this.scaleUpAnimationSet;
     if (animationSet == null) {
-      computeAxisDuration.Instrument("scaleUpAnimationSet");
+      Intrinsics.throwUninitializedPropertyAccessException("scaleUpAnimationSet");
       animationSet = null;
     }
     // Cancel then reset leaves the set not started, which hasAnimationStarted then reports.
     animationSet.cancel();
     AnimationSet animationSet2 = this.scaleUpAnimationSet;
     if (animationSet2 == null) {
-      computeAxisDuration.Instrument("scaleUpAnimationSet");
+      Intrinsics.throwUninitializedPropertyAccessException("scaleUpAnimationSet");
       animationSet2 = null;
     }
     animationSet2.reset();
@@ -127,7 +127,7 @@ public final class DotView extends View {
   public final boolean hasAnimationStarted() {
     AnimationSet animationSet = this.scaleUpAnimationSet;
     if (animationSet == null) {
-      computeAxisDuration.Instrument("scaleUpAnimationSet");
+      Intrinsics.throwUninitializedPropertyAccessException("scaleUpAnimationSet");
       animationSet = null;
     }
     return animationSet.hasStarted();

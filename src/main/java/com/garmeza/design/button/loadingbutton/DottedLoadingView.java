@@ -16,9 +16,9 @@ import java.util.List;
 
 import common.DimensionUtils;
 import common.R;
-import o.computeAxisDuration;
 import o.getTextLocale;
 import o.onEdgeDragStarted;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row of DotViews that pulse one after another; the animation follows attach state, visibility and
@@ -53,7 +53,7 @@ public final class DottedLoadingView extends LinearLayout {
 
   @Override
   protected void onVisibilityChanged(View changedView, int visibility) {
-    computeAxisDuration.values(changedView, "changedView");
+    Intrinsics.checkNotNullParameter(changedView, "changedView");
     super.onVisibilityChanged(changedView, visibility);
     // 0 is View.VISIBLE; any other value stops the dots.
     if (visibility == 0) {
@@ -127,7 +127,7 @@ public final class DottedLoadingView extends LinearLayout {
 
     for (int i = 0; i < dotsCount; i++) {
       Context context = getContext();
-      computeAxisDuration.InstrumentAction(context, "this.context");
+      Intrinsics.checkNotNullExpressionValue(context, "this.context");
       // MEDIUM dots get a 6 dp radius, SMALL dots 4 dp.
       float f = DimensionUtils.dpToPx(dotSize == DotSize.MEDIUM ? 6 : 4);
       DotView dotView = new DotView(context, f, dotsColor);

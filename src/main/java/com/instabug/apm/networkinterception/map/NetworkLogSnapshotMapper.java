@@ -3,12 +3,12 @@ package com.instabug.apm.networkinterception.map;
 import com.instabug.apm.model.APMNetworkLog;
 import com.instabug.library.logging.listeners.networklogs.NetworkLogSnapshot;
 import com.instabug.library.map.Mapper;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.ParamChecks;
 
 public final class NetworkLogSnapshotMapper implements Mapper {
     public NetworkLogSnapshot toSnapshot(APMNetworkLog from) {
-        ParamChecks.checkNotNull(from, "from");
+        Intrinsics.checkNotNullParameter(from, "from");
         return new NetworkLogSnapshot(from.getUrl(), null, null, null, null);
     }
 

@@ -6,14 +6,14 @@ import com.instabug.library.factory.Factory;
 import com.instabug.library.networkv2.utils.IBGDomainProvider;
 
 import runtime.ArraySets;
-import runtime.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InstabugRequestSanitizerFactory implements Factory {
     private final NetworkInterceptionConfig configuration;
     private final IBGDomainProvider domainProvider;
 
     public InstabugRequestSanitizerFactory(NetworkInterceptionConfig configuration2, IBGDomainProvider domainProvider2) {
-        ParamChecks.checkNotNull(domainProvider2, "domainProvider");
+        Intrinsics.checkNotNull(domainProvider2, "domainProvider");
         this.configuration = configuration2;
         this.domainProvider = domainProvider2;
     }

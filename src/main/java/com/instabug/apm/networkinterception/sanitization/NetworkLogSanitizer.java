@@ -7,8 +7,8 @@ import com.instabug.apm.sanitization.Sanitizer;
 import com.instabug.library.logging.listeners.networklogs.NetworkLogListener;
 import com.instabug.library.logging.listeners.networklogs.NetworkLogSnapshot;
 import com.instabug.library.map.Mapper;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.ParamChecks;
 
 public final class NetworkLogSanitizer implements Sanitizer {
     private final InternalLogger logger;
@@ -16,9 +16,9 @@ public final class NetworkLogSanitizer implements Sanitizer {
     private final NetworkLogListener networkLogListener;
 
     public NetworkLogSanitizer(NetworkLogListener networkLogListener2, Mapper mapper2, InternalLogger logger2) {
-        ParamChecks.checkNotNull(networkLogListener2, "networkLogListener");
-        ParamChecks.checkNotNull(mapper2, "mapper");
-        ParamChecks.checkNotNull(logger2, "logger");
+        Intrinsics.checkNotNull(networkLogListener2, "networkLogListener");
+        Intrinsics.checkNotNull(mapper2, "mapper");
+        Intrinsics.checkNotNull(logger2, "logger");
         this.networkLogListener = networkLogListener2;
         this.mapper = mapper2;
         this.logger = logger2;
@@ -32,7 +32,7 @@ public final class NetworkLogSanitizer implements Sanitizer {
     public APMNetworkLog sanitizeLog(APMNetworkLog item) {
         APMNetworkLog result = null;
         boolean containsUrl;
-        ParamChecks.checkNotNull(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         NetworkLogSnapshot snapshot = this.networkLogListener.onNetworkLogCaptured((NetworkLogSnapshot) this.mapper.map(item));
         if (snapshot != null) {
             APMNetworkLog sanitized = NetworkLogSnapshotApplier.applySnapshot(item, snapshot);

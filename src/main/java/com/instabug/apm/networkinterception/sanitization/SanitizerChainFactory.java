@@ -3,16 +3,16 @@ package com.instabug.apm.networkinterception.sanitization;
 import com.instabug.apm.sanitization.Sanitizer;
 import com.instabug.apm.sanitization.SanitizerChain;
 import com.instabug.library.factory.ParameterizedFactory;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.ParamChecks;
 
 public final class SanitizerChainFactory implements ParameterizedFactory {
     private final InstabugRequestSanitizerFactory instabugRequestSanitizerFactory;
     private final UserDefinedSanitizerFactory userDefinedSanitizerFactory;
 
     public SanitizerChainFactory(InstabugRequestSanitizerFactory instabugRequestSanitizerFactory2, UserDefinedSanitizerFactory userDefinedSanitizerFactory2) {
-        ParamChecks.checkNotNull(instabugRequestSanitizerFactory2, "instabugRequestSanitizerFactory");
-        ParamChecks.checkNotNull(userDefinedSanitizerFactory2, "userDefinedSanitizerFactory");
+        Intrinsics.checkNotNull(instabugRequestSanitizerFactory2, "instabugRequestSanitizerFactory");
+        Intrinsics.checkNotNull(userDefinedSanitizerFactory2, "userDefinedSanitizerFactory");
         this.instabugRequestSanitizerFactory = instabugRequestSanitizerFactory2;
         this.userDefinedSanitizerFactory = userDefinedSanitizerFactory2;
     }

@@ -7,8 +7,8 @@ import com.instabug.apm.sanitization.Sanitizer;
 import com.instabug.library.factory.Factory;
 import com.instabug.library.logging.listeners.networklogs.NetworkLogListener;
 import com.instabug.library.map.Mapper;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.ParamChecks;
 
 public final class UserDefinedSanitizerFactory implements Factory {
     private final APMConfigurationProvider apmConfigurationProvider;
@@ -17,9 +17,9 @@ public final class UserDefinedSanitizerFactory implements Factory {
     private final NetworkInterceptionRepository networkInterceptionRepo;
 
     public UserDefinedSanitizerFactory(Mapper mapper2, APMConfigurationProvider apmConfigurationProvider2, NetworkInterceptionRepository networkInterceptionRepo2, InternalLogger logger2) {
-        ParamChecks.checkNotNull(apmConfigurationProvider2, "apmConfigurationProvider");
-        ParamChecks.checkNotNull(networkInterceptionRepo2, "networkInterceptionRepo");
-        ParamChecks.checkNotNull(logger2, "logger");
+        Intrinsics.checkNotNull(apmConfigurationProvider2, "apmConfigurationProvider");
+        Intrinsics.checkNotNull(networkInterceptionRepo2, "networkInterceptionRepo");
+        Intrinsics.checkNotNull(logger2, "logger");
         this.mapper = mapper2;
         this.apmConfigurationProvider = apmConfigurationProvider2;
         this.networkInterceptionRepo = networkInterceptionRepo2;

@@ -8,15 +8,15 @@ import java.net.URLConnection;
 import kotlin.Pair;
 import kotlin.Result;
 
-import runtime.ParamChecks;
 import runtime.ResultUtils;
 import runtime.UnitValue;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class TraceHeaderInjector {
     public static final void injectTraceHeader(URLConnection connection, APMNetworkLogWrapper networkLogWrapper) {
         Object result;
-        ParamChecks.checkNotNull(connection, "connection");
-        ParamChecks.checkNotNull(networkLogWrapper, "networkLogWrapper");
+        Intrinsics.checkNotNullParameter(connection, "connection");
+        Intrinsics.checkNotNullParameter(networkLogWrapper, "networkLogWrapper");
         try {
             Result.Companion companion = Result.Companion;
             Pair<String, String> injectableHeader = networkLogWrapper.getInjectableHeader();

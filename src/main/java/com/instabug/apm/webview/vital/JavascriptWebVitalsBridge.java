@@ -5,16 +5,16 @@ import android.webkit.WebView;
 
 import com.instabug.library.util.DeviceStateProvider;
 
-import runtime.ConstructorMarker;
-import runtime.ParamChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JavascriptWebVitalsBridge implements WebViewVitalsListener {
     public static final Companion companion = new Companion(null);
     private WebViewVitalsListener listener;
 
     public final void injectWebVitals(WebView webView, WebViewVitalsListener listener2) {
-        ParamChecks.checkNotNull(webView, "webView");
-        ParamChecks.checkNotNull(listener2, "listener");
+        Intrinsics.checkNotNullParameter(webView, "webView");
+        Intrinsics.checkNotNull(listener2, "listener");
         if (webView.getSettings().getJavaScriptEnabled() && DeviceStateProvider.getOSVersion() >= 26) {
             this.listener = listener2;
             webView.evaluateJavascript("(function() {\n    var script = document.createElement('script');\n    script.src = 'https://unpkg.com/web-vitals/dist/web-vitals.iife.js';\n    script.onload = function() {\n        webVitals.onCLS(\n            function(vital) {\n                IBGVitals.onCls(vital.value);\n            }, {\n                reportAllChanges: true\n            });\n        webVitals.onFID(function(vital) {\n            IBGVitals.onFid(vital.value);\n        }, {\n            reportAllChanges: true\n        });\n        webVitals.onLCP(function(vital) {\n            IBGVitals.onLCP(vital.value);\n        }, {\n            reportAllChanges: true\n        });\n    };\n    document.head.appendChild(script);\n})();", null);
@@ -22,7 +22,7 @@ public final class JavascriptWebVitalsBridge implements WebViewVitalsListener {
     }
 
     public final boolean addJavascriptBridge(WebView webView) {
-        ParamChecks.checkNotNull(webView, "webView");
+        Intrinsics.checkNotNullParameter(webView, "webView");
         if (!webView.getSettings().getJavaScriptEnabled() || DeviceStateProvider.getOSVersion() < 26) {
             return false;
         }
@@ -34,7 +34,7 @@ public final class JavascriptWebVitalsBridge implements WebViewVitalsListener {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

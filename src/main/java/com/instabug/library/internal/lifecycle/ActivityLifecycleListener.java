@@ -3,8 +3,8 @@ package com.instabug.library.internal.lifecycle;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.NullChecks;
 
 /**
  * Lifecycle callbacks with static default bodies for the pause, save-state, stop and destroy
@@ -18,20 +18,20 @@ public interface ActivityLifecycleListener extends Application.ActivityLifecycle
      */
     abstract class ActivityLifecycleDefaults {
         public static void onActivityPaused(ActivityLifecycleListener $this, Activity activity) {
-            NullChecks.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
         }
 
         public static void onActivitySaveInstanceState(ActivityLifecycleListener $this, Activity activity, Bundle outState) {
-            NullChecks.checkNotNullParameter(activity, "activity");
-            NullChecks.checkNotNullParameter(outState, "outState");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(outState, "outState");
         }
 
         public static void onActivityStopped(ActivityLifecycleListener $this, Activity activity) {
-            NullChecks.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
         }
 
         public static void onActivityDestroyed(ActivityLifecycleListener $this, Activity activity) {
-            NullChecks.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
         }
     }
 }

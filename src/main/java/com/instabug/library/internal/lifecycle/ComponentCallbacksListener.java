@@ -2,8 +2,8 @@ package com.instabug.library.internal.lifecycle;
 
 import android.content.ComponentCallbacks2;
 import android.content.res.Configuration;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.NullChecks;
 
 public interface ComponentCallbacksListener extends ComponentCallbacks2 {
 
@@ -15,7 +15,7 @@ public interface ComponentCallbacksListener extends ComponentCallbacks2 {
         }
 
         public static void onConfigurationChanged(ComponentCallbacksListener $this, Configuration newConfig) {
-            NullChecks.checkNotNullParameter(newConfig, "newConfig");
+            Intrinsics.checkNotNullParameter(newConfig, "newConfig");
         }
     }
 }

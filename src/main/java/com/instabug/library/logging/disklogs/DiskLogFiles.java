@@ -12,9 +12,9 @@ import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 
-import o.computeAxisDuration;
 import o.getTextLocale;
 import o.notifyChanged;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DiskLogFiles {
     public static final DiskLogFiles INSTANCE = new DiskLogFiles();
@@ -61,7 +61,7 @@ public final class DiskLogFiles {
      * well before isLogFileFull's limit of 20000.
      */
     public static final boolean isLogFileNearlyFull(File logFile) {
-        computeAxisDuration.values(logFile, "logFile");
+        Intrinsics.checkNotNullParameter(logFile, "logFile");
         LogConfig config = ConfigResolver.getInstance().getLogConfig();
         long maxFileSize = config != null ? config.getLogFileSizeThreshold() : 5000L;
         return FileUtils.getSize(logFile) >= maxFileSize;
@@ -75,12 +75,12 @@ public final class DiskLogFiles {
         if (file != null) {
             try {
                 String logFileName = file.getName();
-                computeAxisDuration.InstrumentAction((Object) logFileName, "fileName");
+                Intrinsics.checkNotNullExpressionValue((Object) logFileName, "fileName");
                 if (notifyChanged.valueOf((CharSequence) logFileName, (CharSequence) ".txt", false, 2)) {
-                    computeAxisDuration.InstrumentAction((Object) logFileName, "fileName");
+                    Intrinsics.checkNotNullExpressionValue((Object) logFileName, "fileName");
                     logFileName = notifyChanged.InstrumentAction(logFileName, ".txt", "", false, 4);
                 }
-                computeAxisDuration.InstrumentAction((Object) logFileName, "fileName");
+                Intrinsics.checkNotNullExpressionValue((Object) logFileName, "fileName");
                 return Long.parseLong(logFileName);
             } catch (Exception e) {
                 return -1L;

@@ -7,8 +7,8 @@ import com.instabug.library.networkDiagnostics.model.NetworkDiagnosticsSerialize
 import com.instabug.library.networkDiagnostics.model.NetworkDiagnosticsStats;
 import com.instabug.library.networkDiagnostics.model.NetworkDiagnosticsWrapper;
 
-import o.computeAxisDuration;
 import o.getAccessibilityFocusedVirtualViewId;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the whole diagnostics wrapper as one serialized string under a single key in the
@@ -22,7 +22,7 @@ public final class NetworkDiagnosticsCacheImpl implements NetworkDiagnosticsCach
     private SharedPreferences preferences;
 
     public NetworkDiagnosticsCacheImpl(getAccessibilityFocusedVirtualViewId ctxGetter) {
-        computeAxisDuration.values(ctxGetter, "ctxGetter");
+        Intrinsics.checkNotNullParameter(ctxGetter, "ctxGetter");
         this.contextProvider = ctxGetter;
         // The context is read only once. If it is null, preferences and editor stay null, save and
         // clear do nothing, and load returns empty stats.
@@ -34,7 +34,7 @@ public final class NetworkDiagnosticsCacheImpl implements NetworkDiagnosticsCach
 
     @Override // com.instabug.library.networkDiagnostics.caching.NetworkDiagnosticsCache
     public void save(NetworkDiagnosticsWrapper networkDiagnosticsWrapper) {
-        computeAxisDuration.values(networkDiagnosticsWrapper, "networkDiagnosticsWrapper");
+        Intrinsics.checkNotNullParameter(networkDiagnosticsWrapper, "networkDiagnosticsWrapper");
         SharedPreferences.Editor editor = this.editor;
         if (editor != null) {
             SharedPreferences.Editor updatedEditor = editor.putString("network_diagnostics_wrapper", NetworkDiagnosticsSerializer.serialize(networkDiagnosticsWrapper));

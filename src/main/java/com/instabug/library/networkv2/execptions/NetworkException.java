@@ -1,6 +1,7 @@
 package com.instabug.library.networkv2.execptions;
 
-import o.computeAxisDuration;
+import kotlin.jvm.internal.Intrinsics;
+
 
 public final class NetworkException extends RuntimeException {
     /**
@@ -9,6 +10,6 @@ public final class NetworkException extends RuntimeException {
      */
     public NetworkException(Throwable cause, String message) {
         super(message, cause);
-        computeAxisDuration.values(cause, "throwable");
+        Intrinsics.checkNotNullParameter(cause, "throwable");
     }
 }

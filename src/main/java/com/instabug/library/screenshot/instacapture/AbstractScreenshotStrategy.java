@@ -13,16 +13,16 @@ import com.instabug.library.util.extenstions.GenericExtKt;
 import kotlin.Result;
 
 import o.PopupMenuCompat;
-import o.computeAxisDuration;
-import o.isOpen;
-import o.isOverScrolled;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AbstractScreenshotStrategy implements CapturingStrategy {
 
     public static final StrategyFactory Companion = new StrategyFactory(null);
 
     public static final class StrategyFactory {
-        public /* synthetic */ StrategyFactory(isOpen marker) {
+        public /* synthetic */ StrategyFactory(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -66,18 +66,18 @@ public abstract class AbstractScreenshotStrategy implements CapturingStrategy {
     @Override // com.instabug.library.screenshot.instacapture.CapturingStrategy
     public void captureScreenshot(Activity activity, ScreenshotCaptor.CapturingCallback callback) {
         Object result;
-        computeAxisDuration.values(activity, "activity");
-        computeAxisDuration.values(callback, "callback");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         InstabugSDKLogger.d("IBG-Core", "start capture screenshot Using MediaProjection");
         try {
-            isOverScrolled value = null;
+            Unit value = null;
             // A finishing activity is skipped without capturing
             if (!activity.isFinishing()) {
                 // Must run before doCapture so an active recording is stopped before capturing
                 // starts.
                 stopRecordingIfActive();
                 doCapture(activity, callback);
-                value = isOverScrolled.valueOf;
+                value = Unit.INSTANCE;
             }
             result = Result.constructor_impl(value);
         } catch (Throwable throwable) {

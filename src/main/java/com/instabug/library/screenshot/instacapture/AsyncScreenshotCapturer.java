@@ -7,8 +7,8 @@ import com.instabug.library.internal.servicelocator.CoreServiceLocator;
 
 import java.util.List;
 import java.util.concurrent.Future;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.computeAxisDuration;
 
 public interface AsyncScreenshotCapturer {
     public static final Factory FACTORY = Factory.INSTANCE;
@@ -37,8 +37,8 @@ public interface AsyncScreenshotCapturer {
          * Both arguments must be non-null, and every call returns a new ViewRectCollector.
          */
         public final AsyncScreenshotCapturer create(MaskingType viewsFilter, ViewBoundsProvider viewToRectMapper) {
-            computeAxisDuration.values(viewsFilter, "viewsFilter");
-            computeAxisDuration.values(viewToRectMapper, "viewToRectMapper");
+            Intrinsics.checkNotNullParameter(viewsFilter, "viewsFilter");
+            Intrinsics.checkNotNullParameter(viewToRectMapper, "viewToRectMapper");
             return new ViewRectCollector(viewsFilter, viewToRectMapper);
         }
     }

@@ -6,8 +6,8 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Set;
 
-import o.computeAxisDuration;
 import o.getTextLocale;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Accepts a view when any contained filter accepts it. With no filters nothing is accepted.
@@ -17,7 +17,7 @@ public final class CompositeViewFilter implements MaskingType {
     private final Set filters;
 
     public CompositeViewFilter(Collection filters) {
-        computeAxisDuration.values(filters, "filters");
+        Intrinsics.checkNotNullParameter(filters, "filters");
         this.filters = getTextLocale.a(filters);
     }
 

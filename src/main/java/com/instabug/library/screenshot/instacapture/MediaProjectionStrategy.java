@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import com.instabug.library.internal.video.RequestPermissionActivityLauncher;
 import com.instabug.library.screenshot.ScreenshotCaptor;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.computeAxisDuration;
 
 public final class MediaProjectionStrategy extends AbstractScreenshotStrategy {
 
@@ -16,8 +16,8 @@ public final class MediaProjectionStrategy extends AbstractScreenshotStrategy {
 
     @Override // com.instabug.library.screenshot.instacapture.AbstractScreenshotStrategy
     public void doCapture(Activity activity, ScreenshotCaptor.CapturingCallback callback) {
-        computeAxisDuration.values(activity, "activity");
-        computeAxisDuration.values(callback, "callback");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // Capture goes through the permission-request activity, which is handed the callback and
         // reports the result from there.
         RequestPermissionActivityLauncher.start(activity, false, true, callback);

@@ -5,8 +5,8 @@ import android.view.View;
 import com.instabug.library.settings.SettingsManager;
 
 import java.util.Collection;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.computeAxisDuration;
 
 public final class PrivateViewFilter implements MaskingType {
     public static final PrivateViewFilter INSTANCE = new PrivateViewFilter();
@@ -22,7 +22,7 @@ public final class PrivateViewFilter implements MaskingType {
     @Override
     public boolean accept(View view) {
         Collection<View> privateViews = SettingsManager.getInstance().getPrivateViews();
-        computeAxisDuration.InstrumentAction(privateViews, "getInstance()\n            .privateViews");
+        Intrinsics.checkNotNullExpressionValue(privateViews, "getInstance()\n            .privateViews");
         if (!privateViews.isEmpty()) {
             for (View privateView : privateViews) {
                 Integer privateViewId = null;
@@ -35,7 +35,7 @@ public final class PrivateViewFilter implements MaskingType {
                 if (privateView != null) {
                     privateViewId = Integer.valueOf(privateView.getId());
                 }
-                if (computeAxisDuration.Instrument(viewId, privateViewId)) {
+                if (Intrinsics.areEqual(viewId, privateViewId)) {
                     return true;
                 }
             }

@@ -13,8 +13,8 @@ import com.instabug.library.util.extenstions.GenericExtKt;
 import kotlin.Result;
 
 import o.PopupMenuCompat;
-import o.computeAxisDuration;
 import o.setActivationDelay;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Captures synchronously on the calling thread through the instacapture helper, passing the
@@ -30,8 +30,8 @@ public final class RxScreenshotStrategy implements CapturingStrategy {
     public void captureScreenshot(Activity activity, ScreenshotCaptor.CapturingCallback callback) {
         Object result;
         Bitmap bitmap;
-        computeAxisDuration.values(activity, "activity");
-        computeAxisDuration.values(callback, "callback");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         try {
             setActivationDelay captureResult = InstacaptureScreenshotHelper.capture(activity, CoreServiceLocator.getIgnoredViewsIds());
             // A null capture result becomes a successful null bitmap, which triggers neither

@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import com.instabug.library.screenshot.ScreenshotCaptor;
 import com.instabug.library.screenshot.ScreenshotCaptorHolder;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.computeAxisDuration;
 
 /**
  * Strategy for capture type 1. The activity is only checked for null; capture goes through the
@@ -20,8 +20,8 @@ public final class ScreenshotCaptorStrategy extends AbstractScreenshotStrategy {
 
     @Override // com.instabug.library.screenshot.instacapture.AbstractScreenshotStrategy
     public void doCapture(Activity activity, ScreenshotCaptor.CapturingCallback callback) {
-        computeAxisDuration.values(activity, "activity");
-        computeAxisDuration.values(callback, "callback");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         ScreenshotCaptorHolder.getInstance().capture(callback);
     }
 }

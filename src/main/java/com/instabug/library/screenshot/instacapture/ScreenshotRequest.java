@@ -2,8 +2,8 @@ package com.instabug.library.screenshot.instacapture;
 
 import com.instabug.library.instacapture.InstacaptureRequest;
 import com.instabug.library.screenshot.ScreenshotCaptor;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.computeAxisDuration;
 
 public interface ScreenshotRequest {
     public static final RequestFactory FACTORY = RequestFactory.INSTANCE;
@@ -22,7 +22,7 @@ public interface ScreenshotRequest {
         }
 
         public final ScreenshotRequest create(CaptureRequest args) {
-            computeAxisDuration.values(args, "args");
+            Intrinsics.checkNotNullParameter(args, "args");
             // A mask of 3 selects both the default masking filter and the default view-bounds
             // mapper.
             AsyncScreenshotCapturer asyncScreenshotCapturer = AsyncScreenshotCapturer.Factory.create$default(AsyncScreenshotCapturer.FACTORY, null, null, 3, null);

@@ -1,8 +1,8 @@
 package com.instabug.library.screenshot.instacapture;
 
 import com.instabug.library.util.threading.PoolProvider;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.computeAxisDuration;
 
 public final class ScreenshotRequestDispatcher implements ScreenshotRequestExecutor {
 
@@ -12,13 +12,13 @@ public final class ScreenshotRequestDispatcher implements ScreenshotRequestExecu
     }
 
     private static final void runRequest(ScreenshotRequest request) {
-        computeAxisDuration.values(request, "$request");
+        Intrinsics.checkNotNullParameter(request, "$request");
         request.start();
     }
 
     @Override // com.instabug.library.screenshot.instacapture.ScreenshotRequestExecutor
     public void dispatch(ScreenshotRequest request) {
-        computeAxisDuration.values(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         // Requests go to the "screenshot" ordered IO queue instead of running on the caller's
         // thread.
         PoolProvider.postOrderedIOTask("screenshot", () -> {

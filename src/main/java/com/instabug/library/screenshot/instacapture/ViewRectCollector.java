@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Future;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.computeAxisDuration;
 
 /**
  * Collects the rectangles of every view the filter accepts, walking all root views of the activity
@@ -29,35 +29,35 @@ public final class ViewRectCollector implements AsyncScreenshotCapturer {
     private final MaskingType viewsFilter;
 
     public ViewRectCollector(MaskingType viewsFilter, ViewBoundsProvider mapper) {
-        computeAxisDuration.values(viewsFilter, "viewsFilter");
-        computeAxisDuration.values(mapper, "mapper");
+        Intrinsics.checkNotNullParameter(viewsFilter, "viewsFilter");
+        Intrinsics.checkNotNullParameter(mapper, "mapper");
         this.viewsFilter = viewsFilter;
         this.mapper = mapper;
     }
 
     @Override // com.instabug.library.screenshot.instacapture.AsyncScreenshotCapturer
     public Future<List<Rect>> captureAsync(Activity activity) {
-        computeAxisDuration.values(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // The view walk runs off the calling thread. Callers get the rects only through the
         // returned future.
         Future task = PoolProvider.submitIOTask(() -> {
             return collectRootRects(activity, this);
         });
-        computeAxisDuration.InstrumentAction(task, "submitIOTask {\n        v…it) }\n        rects\n    }");
+        Intrinsics.checkNotNullExpressionValue(task, "submitIOTask {\n        v…it) }\n        rects\n    }");
         return task;
     }
 
     private static final List collectRootRects(Activity activity, ViewRectCollector this$0) {
-        computeAxisDuration.values(activity, "$activity");
-        computeAxisDuration.values(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Root views are looked up with the configured ignored view ids.
         Iterable rootViews = FieldHelper.getRootViews(activity, CoreServiceLocator.getIgnoredViewsIds());
         ArrayList arrayList = new ArrayList();
-        computeAxisDuration.InstrumentAction(rootViews, "roots");
+        Intrinsics.checkNotNullExpressionValue(rootViews, "roots");
         Iterator it = rootViews.iterator();
         while (it.hasNext()) {
             View view = ((RootViewInfo) it.next()).getView();
-            computeAxisDuration.InstrumentAction(view, "root.view");
+            Intrinsics.checkNotNullExpressionValue(view, "root.view");
             this$0.collectViewRects(view, arrayList);
         }
         // The cutout shift runs after all rects are gathered, so each rect is shifted exactly
@@ -79,7 +79,7 @@ public final class ViewRectCollector implements AsyncScreenshotCapturer {
             int childCount = viewGroup.getChildCount();
             for (int i = 0; i < childCount; i++) {
                 View childAt = viewGroup.getChildAt(i);
-                computeAxisDuration.InstrumentAction(childAt, "child");
+                Intrinsics.checkNotNullExpressionValue(childAt, "child");
                 collectViewRects(childAt, rects);
             }
         }

@@ -9,8 +9,7 @@ import java.io.OutputStream;
 import kotlin.Result;
 
 import o.PopupMenuCompat;
-import o.isOpen;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class BitmapCompressor implements Compressor {
 
     private final com.instabug.library.sessionreplay.configurations.SessionReplayConfigurations configurations;
@@ -72,7 +71,7 @@ public final class BitmapCompressor implements Compressor {
         }
     }
 
-    public /* synthetic */ BitmapCompressor(com.instabug.library.sessionreplay.configurations.SessionReplayConfigurations configurations, Bitmap.CompressFormat format, int defaultsMask, isOpen marker) {
+    public /* synthetic */ BitmapCompressor(com.instabug.library.sessionreplay.configurations.SessionReplayConfigurations configurations, Bitmap.CompressFormat format, int defaultsMask, DefaultConstructorMarker marker) {
         // Bit 2 of the mask means no format was given, and JPEG is used.
         this(configurations, (defaultsMask & 2) != 0 ? Bitmap.CompressFormat.JPEG : format);
     }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import kotlin.Pair;
 
 import o.PopupWindowCompat;
-import o.isOpen;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import o.onEdgeDragStarted;
 
 public final class BitmapScaler implements Scaler {
@@ -43,7 +43,7 @@ public final class BitmapScaler implements Scaler {
         return PopupWindowCompat.InstrumentAction(Integer.valueOf((int) scaledWidth), Integer.valueOf((int) scaledHeight));
     }
 
-    public /* synthetic */ BitmapScaler(int maxSize, int defaultsMask, isOpen marker) {
+    public /* synthetic */ BitmapScaler(int maxSize, int defaultsMask, DefaultConstructorMarker marker) {
         // Bit 1 of the mask means no size was given, and the limit defaults to 400.
         this((defaultsMask & 1) != 0 ? 400 : maxSize);
     }

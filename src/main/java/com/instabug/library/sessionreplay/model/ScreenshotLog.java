@@ -7,7 +7,7 @@ import com.instabug.library.sessionreplay.bitmap.Scaler;
 import java.util.Arrays;
 
 import o.getTextLocale;
-import o.isOpen;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import o.notifyChanged;
 
 import org.json.JSONException;
@@ -88,7 +88,7 @@ public final class ScreenshotLog implements SRLog {
         this.bitmap = bitmap != null ? scaler.scale(bitmap) : null;
     }
 
-    public /* synthetic */ ScreenshotLog(Bitmap bitmap, String identifier, String screenName, String screenLongName, String orientation, long timestamp, isOpen marker) {
+    public /* synthetic */ ScreenshotLog(Bitmap bitmap, String identifier, String screenName, String screenLongName, String orientation, long timestamp, DefaultConstructorMarker marker) {
         this(bitmap, identifier, screenName, screenLongName, orientation, timestamp);
     }
 

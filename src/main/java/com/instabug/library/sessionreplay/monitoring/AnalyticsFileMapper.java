@@ -3,12 +3,12 @@ package com.instabug.library.sessionreplay.monitoring;
 import com.instabug.library.internal.filestore.FileSelector;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.computeAxisDuration;
 
 public final class AnalyticsFileMapper implements FileSelector {
     public File toAnalyticsFile(final SessionDirectory input) {
-        computeAxisDuration.values(input, "input");
+        Intrinsics.checkNotNullParameter(input, "input");
         return input.getAnalyticsFile();
     }
 

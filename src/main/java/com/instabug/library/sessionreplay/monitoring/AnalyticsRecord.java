@@ -2,9 +2,9 @@ package com.instabug.library.sessionreplay.monitoring;
 
 import com.instabug.library.internal.filestore.DataAggregator;
 
-import o.computeAxisDuration;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnalyticsRecord implements DataAggregator {
 
@@ -24,7 +24,7 @@ public final class AnalyticsRecord implements DataAggregator {
     public void aggregate(final JSONObject data) {
         // Only the last JSONObject passed in is kept, since each call replaces the previous one.
         // getResult parses it only when asked, and yields null before any call.
-        computeAxisDuration.values(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.analyticsJson = data;
     }
 }

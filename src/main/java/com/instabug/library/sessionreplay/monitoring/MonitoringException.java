@@ -1,6 +1,7 @@
 package com.instabug.library.sessionreplay.monitoring;
 
-import o.computeAxisDuration;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Base class for exceptions related to Monitoring operations.
@@ -19,8 +20,8 @@ public abstract class MonitoringException extends Exception {
             final Throwable cause) {
         // code and message are both required; cause may be null and is passed on with the message.
         super(message, cause);
-        computeAxisDuration.values(code, "code");
-        computeAxisDuration.values(message, "message");
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.code = code;
     }
 

@@ -15,11 +15,11 @@ import kotlin.Pair;
 
 import o.PopupWindowCompat;
 import o.TextViewKt$addTextChangedListener$3;
-import o.computeAxisDuration;
 import o.getTextLocale;
 import o.onEdgeDragStarted;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Controller for managing session data within the monitoring context.
@@ -39,8 +39,8 @@ public final class MonitoringSessionDataController implements FeatureSessionData
     public MonitoringSessionDataController(
             final MonitoringDataStore dataStore,
             final Mapper dataMapper) {
-        computeAxisDuration.values(dataStore, "dataStore");
-        computeAxisDuration.values(dataMapper, "dataMapper");
+        Intrinsics.checkNotNullParameter(dataStore, "dataStore");
+        Intrinsics.checkNotNullParameter(dataMapper, "dataMapper");
         this.dataStore = dataStore;
         this.dataMapper = dataMapper;
     }
@@ -52,12 +52,12 @@ public final class MonitoringSessionDataController implements FeatureSessionData
      */
     @Override
     public Map collectSessionsData(final List sessionsIds) throws InterruptedException, ExecutionException {
-        computeAxisDuration.values(sessionsIds, "sessionsIds");
+        Intrinsics.checkNotNullParameter(sessionsIds, "sessionsIds");
         LoggingExt.log("[Monitoring] Collecting session data for sessions " + sessionsIds, "IBG-SR");
         // Blocks on get() until the store finishes. An interrupted wait or a failed retrieval
         // surfaces as the declared checked exceptions.
         Object obj = this.dataStore.retrieve(new AnalyticsRecord(), new SpansSelector(sessionsIds)).get();
-        computeAxisDuration.InstrumentAction(obj, "dataStore.retrieve(\n    \u2026sionsIds)\n        ).get()");
+        Intrinsics.checkNotNullExpressionValue(obj, "dataStore.retrieve(\n    \u2026sionsIds)\n        ).get()");
         Iterable iterable = (Iterable) obj;
         Iterable nonNullAnalytics = getTextLocale.ag$a(iterable);
         int capacity = onEdgeDragStarted.values(TextViewKt$addTextChangedListener$3.InstrumentAction(getTextLocale.valueOf(nonNullAnalytics, 10)), 16);
@@ -77,7 +77,7 @@ public final class MonitoringSessionDataController implements FeatureSessionData
      */
     @Override
     public void dropSessionData(final List sessionsIds) {
-        computeAxisDuration.values(sessionsIds, "sessionsIds");
+        Intrinsics.checkNotNullParameter(sessionsIds, "sessionsIds");
         LoggingExt.log("[Monitoring] Dropping session data for sessions " + sessionsIds, "IBG-SR");
         // Deletion uses the same SpansSelector form as collection, so an id list passed to both
         // selects the same session directories.

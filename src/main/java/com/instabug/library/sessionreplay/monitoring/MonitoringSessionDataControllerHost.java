@@ -2,8 +2,8 @@ package com.instabug.library.sessionreplay.monitoring;
 
 import com.instabug.library.sessionV3.providers.FeatureSessionDataController;
 import com.instabug.library.sessionV3.providers.FeatureSessionDataControllerHost;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.computeAxisDuration;
 
 /**
  * Host for session data controllers in the monitoring system.
@@ -19,7 +19,7 @@ public final class MonitoringSessionDataControllerHost implements FeatureSession
     public MonitoringSessionDataControllerHost(final FeatureSessionDataController sessionDataController) {
         // The controller given here is returned on every call to getSessionDataController, and the
         // host never replaces it.
-        computeAxisDuration.values(sessionDataController, "sessionDataController");
+        Intrinsics.checkNotNullParameter(sessionDataController, "sessionDataController");
         this.sessionDataController = sessionDataController;
     }
 

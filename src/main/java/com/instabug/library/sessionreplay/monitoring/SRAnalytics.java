@@ -9,11 +9,10 @@ import java.util.Set;
 import kotlin.Result;
 
 import o.PopupMenuCompat;
-import o.computeAxisDuration;
-import o.isOpen;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Class representing analytics data for a Session Replay session.
@@ -80,8 +79,8 @@ public final class SRAnalytics implements JsonConvertible {
             final long screenshotsStorageViolationDrops,
             final boolean aggregateStorageViolation,
             final Set errors) {
-        computeAxisDuration.values(sessionId, "sessionId");
-        computeAxisDuration.values(errors, "errors");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(errors, "errors");
         this.sessionId = sessionId;
         // Counters accept any long, negatives included; nothing here bounds them.
         this.ibgLogsCount = ibgLogsCount;
@@ -217,7 +216,7 @@ public final class SRAnalytics implements JsonConvertible {
      * sessionId always comes from str. Example: 2046 (binary 11111111110) sets every bit except 1,
      * giving only the session id, zero counts, false and an empty mutable error set.
      */
-    public /* synthetic */ SRAnalytics(String str, long j, long j2, long j3, long j4, long j5, long j6, long j7, long j8, boolean z, Set set, int i, isOpen marker) {
+    public /* synthetic */ SRAnalytics(String str, long j, long j2, long j3, long j4, long j5, long j6, long j7, long j8, boolean z, Set set, int i, DefaultConstructorMarker marker) {
         this(str, (i & 2) != 0 ? 0L : j, (i & 4) != 0 ? 0L : j2, (i & 8) != 0 ? 0L : j3, (i & 16) != 0 ? 0L : j4, (i & 32) != 0 ? 0L : j5, (i & 64) != 0 ? 0L : j6, (i & 128) != 0 ? 0L : j7, (i & 256) == 0 ? j8 : 0L, (i & 512) != 0 ? false : z, (i & 1024) != 0 ? new LinkedHashSet() : set);
     }
 
@@ -230,8 +229,8 @@ public final class SRAnalytics implements JsonConvertible {
     }
 
     public final SRAnalytics copy(final String sessionId, final long ibgLogsCount, final long networkLogsCount, final long userStepsCount, final long screenshotsMetadataCount, final long screenshotsCount, final long samplingDrops, final long sessionStorageViolationDrops, final long screenshotsStorageViolationDrops, final boolean aggregateStorageViolation, final Set errors) {
-        computeAxisDuration.values(sessionId, "sessionId");
-        computeAxisDuration.values(errors, "errors");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(errors, "errors");
         return new SRAnalytics(sessionId, ibgLogsCount, networkLogsCount, userStepsCount, screenshotsMetadataCount, screenshotsCount, samplingDrops, sessionStorageViolationDrops, screenshotsStorageViolationDrops, aggregateStorageViolation, errors);
     }
 
@@ -246,7 +245,7 @@ public final class SRAnalytics implements JsonConvertible {
             return false;
         }
         SRAnalytics sRAnalytics = (SRAnalytics) other;
-        if (!computeAxisDuration.Instrument((Object) this.sessionId, (Object) sRAnalytics.sessionId)) {
+        if (!Intrinsics.areEqual((Object) this.sessionId, (Object) sRAnalytics.sessionId)) {
             return false;
         }
         if (this.ibgLogsCount != sRAnalytics.ibgLogsCount) {
@@ -276,7 +275,7 @@ public final class SRAnalytics implements JsonConvertible {
         if (this.aggregateStorageViolation != sRAnalytics.aggregateStorageViolation) {
             return false;
         }
-        return computeAxisDuration.Instrument(this.errors, sRAnalytics.errors);
+        return Intrinsics.areEqual(this.errors, sRAnalytics.errors);
     }
 
     @Override
@@ -309,7 +308,7 @@ public final class SRAnalytics implements JsonConvertible {
             // so the result is null even when counters are present. Absent keys keep the defaults
             // from mask 2046.
             Object result;
-            computeAxisDuration.values(json, "json");
+            Intrinsics.checkNotNullParameter(json, "json");
             try {
                 Result.InstrumentAction action = Result.Companion;
                 JSONObject sessionIdJson = json.has("session_id") ? json : null;
@@ -416,7 +415,7 @@ public final class SRAnalytics implements JsonConvertible {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(isOpen marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

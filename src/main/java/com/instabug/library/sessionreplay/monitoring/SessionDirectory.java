@@ -3,8 +3,8 @@ package com.instabug.library.sessionreplay.monitoring;
 import com.instabug.library.internal.filestore.Directory;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.computeAxisDuration;
 
 /**
  * A directory representing a session within the SR monitoring file store, containing the analytics file.
@@ -22,8 +22,8 @@ public final class SessionDirectory extends Directory {
         // oldSpansDirectories rebuilds instances from child directory names, so the session id
         // given here has to stay the directory's name.
         super(parent, sessionId);
-        computeAxisDuration.values(sessionId, "sessionId");
-        computeAxisDuration.values(parent, "parent");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         this.sessionId = sessionId;
     }
 

@@ -4,8 +4,8 @@ import com.instabug.library.sessionreplay.configurations.SRConfigurationProvider
 
 import java.util.Set;
 
-import o.computeAxisDuration;
 import o.getSupportCheckMarkTintMode;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Class responsible for generating a set of codes related to session replay configurations.
@@ -41,7 +41,7 @@ public final class SessionReplayCodes {
      * @param flag501 The flag that yields code 501 when false
      */
     public SessionReplayCodes(final SRConfigurationProvider configurations, final boolean flag501) {
-        computeAxisDuration.values(configurations, "configurations");
+        Intrinsics.checkNotNullParameter(configurations, "configurations");
         this.flag501 = flag501;
         this.flag511 = configurations.flag511();
         this.flag512 = configurations.flag512();

@@ -16,10 +16,10 @@ import java.util.List;
 import kotlin.Result;
 
 import o.PopupMenuCompat;
-import o.computeAxisDuration;
 import o.getAccessibilityFocusedVirtualViewId;
 import o.getTextLocale;
 import o.updateHoveredVirtualView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionsDirectory extends SpansDirectory {
     private final String currentSessionId;
@@ -35,7 +35,7 @@ public final class SessionsDirectory extends SpansDirectory {
         // currentSessionId may be null, and then getCurrentSession returns null, so there is no
         // current session directory.
         super(parent, "sr-monitoring");
-        computeAxisDuration.values(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         this.currentSessionId = currentSessionId;
     }
 
@@ -53,10 +53,10 @@ public final class SessionsDirectory extends SpansDirectory {
     }
 
     private static final boolean isOtherSessionDirectory(final SessionsDirectory sessionsDirectory, final File file) {
-        computeAxisDuration.values(sessionsDirectory, "$this_runCatching");
+        Intrinsics.checkNotNullParameter(sessionsDirectory, "$this_runCatching");
         // Only directories count, and the one named after the current session is excluded so it is
         // never handled as old.
-        return file.isDirectory() && !computeAxisDuration.Instrument((Object) file.getName(), (Object) sessionsDirectory.currentSessionId);
+        return file.isDirectory() && !Intrinsics.areEqual((Object) file.getName(), (Object) sessionsDirectory.currentSessionId);
     }
 
     /**
@@ -76,7 +76,7 @@ public final class SessionsDirectory extends SpansDirectory {
                 ArrayList arrayList = new ArrayList(listFiles.length);
                 for (File file : listFiles) {
                     String name = file.getName();
-                    computeAxisDuration.InstrumentAction((Object) name, "file.name");
+                    Intrinsics.checkNotNullExpressionValue((Object) name, "file.name");
                     // Each child directory's name is taken as its session id, matching how
                     // SessionDirectory names its own directory.
                     arrayList.add(new SessionDirectory(name, this));
@@ -102,8 +102,8 @@ public final class SessionsDirectory extends SpansDirectory {
         public SessionsDirectoryFactory(
                 final getAccessibilityFocusedVirtualViewId contextGetter,
                 final updateHoveredVirtualView rootDirGetter) {
-            computeAxisDuration.values(contextGetter, "ctxGetter");
-            computeAxisDuration.values(rootDirGetter, "rootDirGetter");
+            Intrinsics.checkNotNullParameter(contextGetter, "ctxGetter");
+            Intrinsics.checkNotNullParameter(rootDirGetter, "rootDirGetter");
             this.contextGetter = contextGetter;
             this.rootDirGetter = rootDirGetter;
         }

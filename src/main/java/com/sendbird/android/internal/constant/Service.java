@@ -3,9 +3,9 @@ package com.sendbird.android.internal.constant;
 import java.util.List;
 
 import runtime.ArrayUtils;
-import runtime.Checks;
 import runtime.DefaultsMarker;
 import runtime.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public enum Service {
     Chat("chat", 1000),
@@ -46,7 +46,7 @@ public enum Service {
          * than throwing when no constant matches.
          */
         public final Service from(final String str) {
-            Checks.checkNotNullParameter(str, "value");
+            Intrinsics.checkNotNullParameter(str, "value");
             for (Service service : values()) {
                 if (StringUtils.equalsIgnoreCase(service.getValue(), str, true)) {
                     return service;

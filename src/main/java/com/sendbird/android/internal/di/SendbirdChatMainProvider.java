@@ -14,8 +14,8 @@ import com.sendbird.android.internal.user.CurrentUserManager;
 import com.sendbird.android.internal.utils.LineTimeLogger;
 import com.sendbird.android.params.InitParams;
 
-import runtime.Checks;
 import runtime.DefaultsMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SendbirdChatMainProvider {
     private final ApiClientProvider apiClientProvider;
@@ -33,10 +33,10 @@ public final class SendbirdChatMainProvider {
      * All four providers are required; each null check fails on a null argument.
      */
     public SendbirdChatMainProvider(final WebSocketClientProvider webSocketClientProvider, final RequestQueueProvider requestQueueProvider, final ApiClientProvider apiClientProvider, final DBProvider dbProvider) {
-        Checks.checkNotNullParameter(webSocketClientProvider, "webSocketClientProvider");
-        Checks.checkNotNullParameter(requestQueueProvider, "requestQueueProvider");
-        Checks.checkNotNullParameter(apiClientProvider, "apiClientProvider");
-        Checks.checkNotNullParameter(dbProvider, "dbProvider");
+        Intrinsics.checkNotNullParameter(webSocketClientProvider, "webSocketClientProvider");
+        Intrinsics.checkNotNullParameter(requestQueueProvider, "requestQueueProvider");
+        Intrinsics.checkNotNullParameter(apiClientProvider, "apiClientProvider");
+        Intrinsics.checkNotNullParameter(dbProvider, "dbProvider");
         this.webSocketClientProvider = webSocketClientProvider;
         this.requestQueueProvider = requestQueueProvider;
         this.apiClientProvider = apiClientProvider;
@@ -52,7 +52,7 @@ public final class SendbirdChatMainProvider {
             return false;
         }
         final SendbirdChatMainProvider sendbirdChatMainProvider = (SendbirdChatMainProvider)o;
-        return Checks.areEqual(this.webSocketClientProvider, sendbirdChatMainProvider.webSocketClientProvider) && Checks.areEqual(this.requestQueueProvider, sendbirdChatMainProvider.requestQueueProvider) && Checks.areEqual(this.apiClientProvider, sendbirdChatMainProvider.apiClientProvider) && Checks.areEqual(this.dbProvider, sendbirdChatMainProvider.dbProvider);
+        return Intrinsics.areEqual(this.webSocketClientProvider, sendbirdChatMainProvider.webSocketClientProvider) && Intrinsics.areEqual(this.requestQueueProvider, sendbirdChatMainProvider.requestQueueProvider) && Intrinsics.areEqual(this.apiClientProvider, sendbirdChatMainProvider.apiClientProvider) && Intrinsics.areEqual(this.dbProvider, sendbirdChatMainProvider.dbProvider);
     }
 
     @Override
@@ -85,15 +85,15 @@ public final class SendbirdChatMainProvider {
      * after each step.
      */
     public final SendbirdChatMain provideSendbirdChatMain$sendbird_release(final InitParams initParams, final ApplicationStateHandler applicationStateHandler) {
-        Checks.checkNotNullParameter(initParams, "initParams");
-        Checks.checkNotNullParameter(applicationStateHandler, "applicationStateHandler");
+        Intrinsics.checkNotNullParameter(initParams, "initParams");
+        Intrinsics.checkNotNullParameter(applicationStateHandler, "applicationStateHandler");
         LineTimeLogger.INSTANCE.add$sendbird_release("a");
         final Broadcaster broadcaster = new Broadcaster<>(true);
         LineTimeLogger.INSTANCE.add$sendbird_release("b");
         // "connectivity" is the Android connectivity service name. The result is cast to
         // ConnectivityManager below, and the check fails if the service is null.
         final Object systemService = initParams.getContext().getSystemService("connectivity");
-        Checks.checkNotNullExpressionValue(systemService, "initParams.context.getSy\u2026ext.CONNECTIVITY_SERVICE)");
+        Intrinsics.checkNotNullExpressionValue(systemService, "initParams.context.getSy\u2026ext.CONNECTIVITY_SERVICE)");
         // Mask 2 asks for the default of the second argument, which is passed as null.
         final NetworkReceiver networkReceiver = new NetworkReceiver((ConnectivityManager)systemService, null, 2, null);
         // Captures whether the app is active at this moment; later state changes are not read

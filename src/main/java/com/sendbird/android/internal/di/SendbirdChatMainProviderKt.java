@@ -13,38 +13,38 @@ import com.sendbird.android.internal.network.client.ApiClientImpl;
 import com.sendbird.android.internal.network.ws.WebSocketClient;
 import com.sendbird.android.internal.network.ws.WebSocketClientImpl;
 import com.sendbird.android.internal.utils.LineTimeLogger;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Checks;
 
 /**
  * Defaults picked by SendbirdChatMainProvider when its mask bits mark an argument as omitted.
  */
 public final class SendbirdChatMainProviderKt {
     static final WebSocketClientProvider defaultWebSocketClientProvider = context -> {
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Mask 2 asks for the default of the second constructor argument.
         return (WebSocketClient) new WebSocketClientImpl(context, null, 2, null);
     };
 
     static final RequestQueueProvider defaultRequestQueueProvider = (context, commandRouter, sessionInterface) -> {
-        Checks.checkNotNullParameter(context, "context");
-        Checks.checkNotNullParameter(commandRouter, "commandRouter");
-        Checks.checkNotNullParameter(sessionInterface, "sessionInterface");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(commandRouter, "commandRouter");
+        Intrinsics.checkNotNullParameter(sessionInterface, "sessionInterface");
         // Mask 24 (0x8 | 0x10) asks for defaults of the fourth and fifth arguments, both passed as
         // null.
         return (RequestQueue) new RequestQueueImpl(context, commandRouter, sessionInterface, null, null, 24, null);
     };
 
     static final ApiClientProvider defaultApiClientProvider = (context, baseUrl, statsCollector) -> {
-        Checks.checkNotNullParameter(context, "context");
-        Checks.checkNotNullParameter(baseUrl, "baseUrl");
-        Checks.checkNotNullParameter(statsCollector, "statsCollector");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
+        Intrinsics.checkNotNullParameter(statsCollector, "statsCollector");
         return (ApiClient) new ApiClientImpl(context, baseUrl, statsCollector);
     };
 
     // uses an encrypted database when a SQLCipher config is set, a plain one otherwise
     static final DBProvider defaultDbProvider = initParams -> {
-        Checks.checkNotNullParameter(initParams, "initParams");
+        Intrinsics.checkNotNullParameter(initParams, "initParams");
         final SqlcipherConfig sqlCipherConfig = initParams.getLocalCacheConfig().getSqlCipherConfig();
         final DB db;
         if (sqlCipherConfig != null) {

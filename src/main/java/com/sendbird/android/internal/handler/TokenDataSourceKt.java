@@ -1,8 +1,8 @@
 package com.sendbird.android.internal.handler;
 
 import com.sendbird.android.internal.utils.Either;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Checks;
 
 public final class TokenDataSourceKt {
     /**
@@ -10,7 +10,7 @@ public final class TokenDataSourceKt {
      * is null when neither is present.
      */
     public static final Either<String, Long> getTokenOrTs(final TokenDataSource tokenDataSource) {
-        Checks.checkNotNullParameter(tokenDataSource, "<this>");
+        Intrinsics.checkNotNullParameter(tokenDataSource, "<this>");
         final String token = tokenDataSource.getToken();
         // an empty token counts as no token
         final String nonEmptyToken = token == null || token.length() == 0 ? null : token;

@@ -1,8 +1,8 @@
 package com.sendbird.android.internal.main;
 
 import com.sendbird.android.params.InitParams;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.computeAxisDuration;
 
 public final class SendbirdChatMainKt {
     /**
@@ -10,7 +10,7 @@ public final class SendbirdChatMainKt {
      * for these init params.
      */
     public static final boolean shouldCreateNewMain(SendbirdChatMain sendbirdChatMain, InitParams initParams) {
-        computeAxisDuration.values(initParams, "initParams");
+        Intrinsics.checkNotNullParameter(initParams, "initParams");
         return sendbirdChatMain == null || sendbirdChatMain.shouldBeReplacedWith$sendbird_release(initParams);
     }
 }

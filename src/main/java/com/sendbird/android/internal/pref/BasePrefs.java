@@ -2,8 +2,8 @@ package com.sendbird.android.internal.pref;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Checks;
 
 /**
  * Contract for stores backed by a single SharedPreferences file. getPreferences may return null
@@ -57,7 +57,7 @@ public interface BasePrefs {
         }
 
         public static void remove(BasePrefs basePrefs, String key) {
-            Checks.checkParam(key, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
             logIfRunningInMain(basePrefs);
             SharedPreferences preferences = basePrefs.getPreferences();
             // The contains check skips opening an editor when the key is not stored.
@@ -67,9 +67,9 @@ public interface BasePrefs {
         }
 
         public static void putString(BasePrefs basePrefs, String key, String value) {
-            Checks.checkParam(key, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
             // Null values are rejected; use remove to delete a key.
-            Checks.checkParam(value, "value");
+            Intrinsics.checkNotNullParameter(value, "value");
             logIfRunningInMain(basePrefs);
             SharedPreferences preferences = basePrefs.getPreferences();
             if (preferences != null) {
@@ -84,7 +84,7 @@ public interface BasePrefs {
         }
 
         public static String getString(BasePrefs basePrefs, String key) {
-            Checks.checkParam(key, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
             logIfRunningInMain(basePrefs);
             SharedPreferences preferences = basePrefs.getPreferences();
             // contains separates a missing key (null) from a stored value, so the "" default is
@@ -97,7 +97,7 @@ public interface BasePrefs {
         }
 
         public static void putLong(BasePrefs basePrefs, String key, long value) {
-            Checks.checkParam(key, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
             logIfRunningInMain(basePrefs);
             SharedPreferences preferences = basePrefs.getPreferences();
             if (preferences != null) {
@@ -112,7 +112,7 @@ public interface BasePrefs {
         }
 
         public static Long getLong(BasePrefs basePrefs, String key) {
-            Checks.checkParam(key, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
             logIfRunningInMain(basePrefs);
             SharedPreferences preferences = basePrefs.getPreferences();
             if (preferences == null || !preferences.contains(key)) {
@@ -122,7 +122,7 @@ public interface BasePrefs {
         }
 
         public static void putInt(BasePrefs basePrefs, String key, int value) {
-            Checks.checkParam(key, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
             logIfRunningInMain(basePrefs);
             SharedPreferences preferences = basePrefs.getPreferences();
             if (preferences != null) {
@@ -137,7 +137,7 @@ public interface BasePrefs {
         }
 
         public static Integer getInt(BasePrefs basePrefs, String key) {
-            Checks.checkParam(key, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
             logIfRunningInMain(basePrefs);
             SharedPreferences preferences = basePrefs.getPreferences();
             // Same result as the other getters, with the null store and missing key checked
@@ -153,7 +153,7 @@ public interface BasePrefs {
         }
 
         public static void putBoolean(BasePrefs basePrefs, String key, boolean value) {
-            Checks.checkParam(key, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
             logIfRunningInMain(basePrefs);
             SharedPreferences preferences = basePrefs.getPreferences();
             if (preferences != null) {
@@ -168,7 +168,7 @@ public interface BasePrefs {
         }
 
         public static Boolean getBoolean(BasePrefs basePrefs, String key) {
-            Checks.checkParam(key, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
             logIfRunningInMain(basePrefs);
             SharedPreferences preferences = basePrefs.getPreferences();
             if (preferences == null || !preferences.contains(key)) {

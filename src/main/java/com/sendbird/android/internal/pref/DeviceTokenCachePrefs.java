@@ -9,9 +9,9 @@ import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import runtime.Checks;
 import runtime.CollectionOps;
 import runtime.IterableOps;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Caches push tokens as one string set per PushTokenType, keyed by getValue(), plus the time
@@ -25,12 +25,12 @@ public final class DeviceTokenCachePrefs {
      * is never null.
      */
     public DeviceTokenCachePrefs(Context context) {
-        Checks.checkParam(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences sharedPreferences = context.getSharedPreferences(
                 "com.sendbird.sdk.messaging.device_token_cache_preference",
                 Context.MODE_PRIVATE
         );
-        Checks.checkExpr(sharedPreferences, "context.getSharedPrefere\u2026HE, Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026HE, Context.MODE_PRIVATE)");
         this.preferences = sharedPreferences;
     }
 
@@ -57,7 +57,7 @@ public final class DeviceTokenCachePrefs {
 
     public final Set<String> getDeviceTokens$sendbird_release(PushTokenType pushTokenType) {
         Set<String> set;
-        Checks.checkParam(pushTokenType, "pushTokenType");
+        Intrinsics.checkNotNullParameter(pushTokenType, "pushTokenType");
         // A type with no stored set yields an empty set.
         Set<String> stringSet = this.preferences.getStringSet(pushTokenType.getValue(), new LinkedHashSet());
         return (stringSet == null || (set = IterableOps.toSet((Iterable) stringSet)) == null) ? CollectionOps.emptySet() : set;
@@ -68,14 +68,14 @@ public final class DeviceTokenCachePrefs {
      * same old set and drop the other's change.
      */
     public final synchronized void appendDeviceTokens$sendbird_release(PushTokenType pushTokenType, Collection<String> collection) {
-        Checks.checkParam(pushTokenType, "pushTokenType");
-        Checks.checkParam(collection, "tokens");
+        Intrinsics.checkNotNullParameter(pushTokenType, "pushTokenType");
+        Intrinsics.checkNotNullParameter(collection, "tokens");
         this.preferences.edit().putStringSet(pushTokenType.getValue(), CollectionOps.plus(getDeviceTokens$sendbird_release(pushTokenType), (Iterable) collection)).apply();
     }
 
     public final synchronized void removeDeviceTokens$sendbird_release(PushTokenType pushTokenType, Collection<String> collection) {
-        Checks.checkParam(pushTokenType, "pushTokenType");
-        Checks.checkParam(collection, "tokens");
+        Intrinsics.checkNotNullParameter(pushTokenType, "pushTokenType");
+        Intrinsics.checkNotNullParameter(collection, "tokens");
         this.preferences.edit().putStringSet(pushTokenType.getValue(), CollectionOps.minus(getDeviceTokens$sendbird_release(pushTokenType), (Iterable) IterableOps.toSet((Iterable) collection))).apply();
     }
 

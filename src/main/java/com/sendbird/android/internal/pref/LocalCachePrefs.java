@@ -6,8 +6,8 @@ import android.content.SharedPreferences;
 import com.sendbird.android.internal.utils.NamedExecutors;
 
 import java.util.concurrent.ExecutorService;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Checks;
 
 /**
  * Process-wide singleton over the local cache preference file.
@@ -78,7 +78,7 @@ public final class LocalCachePrefs implements BasePrefs {
         SharedPreferences sharedPreferences = pref;
         if (sharedPreferences != null) {
             if (sharedPreferences == null) {
-                Checks.fail("pref");
+                Intrinsics.throwUninitializedPropertyAccessException("pref");
             }
             return sharedPreferences;
         }
@@ -87,7 +87,7 @@ public final class LocalCachePrefs implements BasePrefs {
 
     @Override
     public synchronized boolean init(final Context context) {
-        Checks.checkParam(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (pref != null) return true;
 
         // Loads the preferences on a background thread and waits for it to finish.
@@ -104,14 +104,14 @@ public final class LocalCachePrefs implements BasePrefs {
     }
 
     private static final Boolean initOnExecutor(final Context context) {
-        Checks.checkParam(context, "$context");
+        Intrinsics.checkNotNullParameter(context, "$context");
         SharedPreferences prefs = context
                 .getApplicationContext()
                 .getSharedPreferences(
                         INSTANCE.getPREFERENCE_FILE_NAME(),
                         Context.MODE_PRIVATE
                 );
-        Checks.checkExpr(prefs, "context.applicationConte\u2026PRIVATE\n                )");
+        Intrinsics.checkNotNullExpressionValue(prefs, "context.applicationConte\u2026PRIVATE\n                )");
         pref = prefs;
 
         return true;

@@ -6,8 +6,8 @@ import android.content.SharedPreferences;
 import com.sendbird.android.internal.utils.NamedExecutors;
 
 import java.util.concurrent.ExecutorService;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Checks;
 
 /**
  * Process-wide singleton over the user lifecycle preference file. Every accessor delegates to
@@ -81,7 +81,7 @@ public final class UserLifecyclePrefs implements BasePrefs {
         SharedPreferences sharedPreferences = pref;
         if (sharedPreferences != null) {
             if (sharedPreferences == null) {
-                Checks.fail("pref");
+                Intrinsics.throwUninitializedPropertyAccessException("pref");
             }
             return sharedPreferences;
         }
@@ -90,7 +90,7 @@ public final class UserLifecyclePrefs implements BasePrefs {
 
     @Override
     public synchronized boolean init(final Context context) {
-        Checks.checkParam(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (pref != null) return true;
 
         // Loads the preferences on a background thread and waits for it to finish.
@@ -107,7 +107,7 @@ public final class UserLifecyclePrefs implements BasePrefs {
     }
 
     private static final Boolean initOnExecutor(Context context) {
-        Checks.checkParam(context, "$context");
+        Intrinsics.checkNotNullParameter(context, "$context");
         // Uses the application context, so the stored handle does not keep a shorter-lived context
         // reachable.
         SharedPreferences prefs = context
@@ -116,7 +116,7 @@ public final class UserLifecyclePrefs implements BasePrefs {
                         INSTANCE.getPREFERENCE_FILE_NAME(),
                         Context.MODE_PRIVATE
                 );
-        Checks.checkExpr(prefs, "context.applicationConte\u2026PRIVATE\n                )");
+        Intrinsics.checkNotNullExpressionValue(prefs, "context.applicationConte\u2026PRIVATE\n                )");
         pref = prefs;
 
         return true;

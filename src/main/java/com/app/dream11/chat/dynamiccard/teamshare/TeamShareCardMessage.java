@@ -9,9 +9,9 @@ import com.app.dream11.core.service.graphql.api.Social.chat.DynamicTeamShareChat
 import com.sendbird.android.message.UserMessage;
 
 import o.ApiResponse;
-import o.Checks;
 import o.DefaultArgsMarker;
 import o.ObservableQuery;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A chat text message that carries a team-share card. The card model may be null, and every use
@@ -44,9 +44,9 @@ public final class TeamShareCardMessage extends TextMessage implements ITextMess
             ObservableQuery<? super TeamShareCardModel, ? extends ApiResponse<DynamicTeamShareChatCardQuery.Data>>
                     queryObservable) {
         super(message, sender, null, replyMessage);
-        Checks.checkParameterNotNull(message, "message");
-        Checks.checkParameterNotNull(sender, "sender");
-        Checks.checkParameterNotNull(queryObservable, "queryObservable");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(sender, "sender");
+        Intrinsics.checkNotNullParameter(queryObservable, "queryObservable");
         this.teamShareCard = teamShareCard;
         this.isTeamShareEnabled = isTeamShareEnabled;
         // This cast is unchecked, so no type check happens here at runtime.

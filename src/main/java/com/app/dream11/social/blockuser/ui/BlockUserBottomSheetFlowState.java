@@ -5,8 +5,7 @@ import com.app.dream11.utils.FlowStates;
 
 import java.io.Serializable;
 
-import common.ConstructorMarker;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class BlockUserBottomSheetFlowState extends FlowState {
    /**
     * These key strings are also read back by name by the getters, so each must match exactly,
@@ -19,7 +18,7 @@ public final class BlockUserBottomSheetFlowState extends FlowState {
     public static final Companion Companion;
 
     // Bit 4 of the mask selects the default empty team name
-    public BlockUserBottomSheetFlowState(int userId, String userGuid, String teamName, String source, int mask, ConstructorMarker marker) {
+    public BlockUserBottomSheetFlowState(int userId, String userGuid, String teamName, String source, int mask, DefaultConstructorMarker marker) {
         this(userId, userGuid, (mask & 4) != 0 ? "" : teamName, source);
     }
 

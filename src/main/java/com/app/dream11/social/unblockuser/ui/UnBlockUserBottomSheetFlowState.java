@@ -5,8 +5,7 @@ import com.app.dream11.utils.FlowStates;
 
 import java.io.Serializable;
 
-import o.isOpen;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class UnBlockUserBottomSheetFlowState extends FlowState {
   private static final String GUID;
 
@@ -27,7 +26,7 @@ public final class UnBlockUserBottomSheetFlowState extends FlowState {
   }
 
   // Default-argument constructor: bit 4 of the mask replaces teamName with "".
-  public UnBlockUserBottomSheetFlowState(int userId, String userGuid, String teamName, String source, int mask, isOpen marker) {
+  public UnBlockUserBottomSheetFlowState(int userId, String userGuid, String teamName, String source, int mask, DefaultConstructorMarker marker) {
     this(userId, userGuid, (mask & 4) != 0 ? "" : teamName, source);
   }
 

@@ -5,8 +5,7 @@ import com.app.dream11.utils.FlowStates;
 
 import java.io.Serializable;
 
-import o.isOpen;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class UserSearchFlowState extends FlowState {
   public static final Companion Companion;
 
@@ -30,7 +29,7 @@ public final class UserSearchFlowState extends FlowState {
   }
 
   // Default-argument constructor: bit 2 of the mask replaces flowType with 2.
-  public UserSearchFlowState(String source, int flowType, int mask, isOpen marker) {
+  public UserSearchFlowState(String source, int flowType, int mask, DefaultConstructorMarker marker) {
     this(source, (mask & 2) != 0 ? 2 : flowType);
   }
 

@@ -2,8 +2,8 @@ package com.instabug.library.diagnostics.sdkEvents.models;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.computeAxisDuration;
 
 public final class SdkEvent {
     @NotNull
@@ -32,7 +32,7 @@ public final class SdkEvent {
             return false;
         }
         // Two events are equal only when their keys pass this check and their counts match.
-        if (!computeAxisDuration.Instrument((Object) getKey(), (Object) ((SdkEvent) other).getKey())) {
+        if (!Intrinsics.areEqual((Object) getKey(), (Object) ((SdkEvent) other).getKey())) {
             return false;
         }
         return getCount() == ((SdkEvent) other).getCount();

@@ -12,8 +12,8 @@ import com.instabug.library.util.threading.PoolProvider;
 
 import java.util.concurrent.Executor;
 
-import runtime.ConstructorMarker;
-import runtime.NullChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both calls do nothing unless running on API 34 or above with DETECT_SCREEN_CAPTURE granted. The
@@ -24,13 +24,13 @@ public final class ScreenCaptureCallbackRegistrar implements ScreenCaptureLifecy
     private final ScreenCaptureCallback callback;
 
     public ScreenCaptureCallbackRegistrar(ScreenCaptureCallback ibgRegistryScreenCaptureCallback) {
-        NullChecks.checkNotNullParameter(ibgRegistryScreenCaptureCallback, "ibgRegistryScreenCaptureCallback");
+        Intrinsics.checkNotNullParameter(ibgRegistryScreenCaptureCallback, "ibgRegistryScreenCaptureCallback");
         callback = ibgRegistryScreenCaptureCallback;
     }
 
     @Override
     public void unregisterCallback(Activity activity) {
-        NullChecks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Uses the same gate as registration, so the API 34 method is never reached on older
         // versions.
         if (permissionChecker.hasScreenCapturePermission(activity)) {
@@ -40,11 +40,11 @@ public final class ScreenCaptureCallbackRegistrar implements ScreenCaptureLifecy
 
     @Override
     public void registerCallback(Activity activity) {
-        NullChecks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (permissionChecker.hasScreenCapturePermission(activity)) {
             // Screen capture notifications are delivered on the main executor.
             Executor mainExecutor = PoolProvider.getInstance().getMainExecutor();
-            NullChecks.checkNotNullExpressionValue(mainExecutor, "getInstance().mainExecutor");
+            Intrinsics.checkNotNullExpressionValue(mainExecutor, "getInstance().mainExecutor");
             activity.registerScreenCaptureCallback(mainExecutor, callback);
         }
     }
@@ -56,7 +56,7 @@ public final class ScreenCaptureCallbackRegistrar implements ScreenCaptureLifecy
 
     public static final class ScreenCapturePermissionChecker {
 
-        public ScreenCapturePermissionChecker(ConstructorMarker constructorMarker) {
+        public ScreenCapturePermissionChecker(DefaultConstructorMarker constructorMarker) {
             this();
         }
 

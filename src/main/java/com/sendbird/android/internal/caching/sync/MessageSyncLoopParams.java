@@ -2,8 +2,7 @@ package com.sendbird.android.internal.caching.sync;
 
 import com.sendbird.android.channel.BaseChannel;
 
-import o.isOpen;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Message sync parameters for a sync that loops from a starting timestamp.
  */
@@ -25,7 +24,7 @@ public final class MessageSyncLoopParams extends MessageSyncParams {
             int prevLoopCount,
             int nextLoopCount,
             int defaultsMask,
-            isOpen marker
+            DefaultConstructorMarker marker
     ) {
         // The marker is not used. Example: a mask of 0x18 sets both counts to 1, and a mask of 8
         // sets only prevLoopCount to 1 and keeps the given nextLoopCount.

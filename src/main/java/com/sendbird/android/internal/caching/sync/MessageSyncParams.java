@@ -2,8 +2,7 @@ package com.sendbird.android.internal.caching.sync;
 
 import com.sendbird.android.channel.BaseChannel;
 
-import o.isOpen;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * A parent class for defining which type of message sync should be run.
  * Each subclass specifies its additional parameters.
@@ -37,7 +36,7 @@ public abstract class MessageSyncParams {
     /**
      * Gives subclasses access to the private constructor.
      */
-    public MessageSyncParams(BaseChannel channel, MessageSyncTrigger trigger, isOpen marker) {
+    public MessageSyncParams(BaseChannel channel, MessageSyncTrigger trigger, DefaultConstructorMarker marker) {
         // The marker is never read; it only lets subclasses reach the private constructor.
         this(channel, trigger);
     }

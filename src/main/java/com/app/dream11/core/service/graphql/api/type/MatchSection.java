@@ -1,8 +1,8 @@
 package com.app.dream11.core.service.graphql.api.type;
 
-import o.computeAxisDuration;
 import o.getLifecycle;
-import o.isOpen;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public enum MatchSection implements getLifecycle {
   ONBOARDING("ONBOARDING"),
@@ -27,7 +27,7 @@ public enum MatchSection implements getLifecycle {
         }
 
         public final MatchSection safeValueOf(final String rawValue) {
-            computeAxisDuration.values(rawValue, "rawValue");
+            Intrinsics.checkNotNullParameter(rawValue, "rawValue");
             MatchSection[] sections = MatchSection.values();
             MatchSection match = null;
             MatchSection[] candidates = sections;
@@ -35,7 +35,7 @@ public enum MatchSection implements getLifecycle {
 
             for(int i = 0; i < length; ++i) {
                 MatchSection it = candidates[i];
-                if (computeAxisDuration.Instrument(it.getRawValue(), rawValue)) {
+                if (Intrinsics.areEqual(it.getRawValue(), rawValue)) {
                     match = it;
                     break;
                 }
@@ -49,7 +49,7 @@ public enum MatchSection implements getLifecycle {
             return result;
         }
 
-        public Companion(isOpen open) {
+        public Companion(DefaultConstructorMarker open) {
             this();
         }
   }

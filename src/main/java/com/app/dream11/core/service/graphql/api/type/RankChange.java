@@ -1,8 +1,8 @@
 package com.app.dream11.core.service.graphql.api.type;
 
-import o.computeAxisDuration;
 import o.getLifecycle;
-import o.isOpen;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public enum RankChange implements getLifecycle {
   INC("INC"),
@@ -10,7 +10,7 @@ public enum RankChange implements getLifecycle {
   NONE("NONE"),
   UNKNOWN__("UNKNOWN__");
 
-  public static final RankChange.Companion Companion = new RankChange.Companion((isOpen)null);
+  public static final RankChange.Companion Companion = new RankChange.Companion((DefaultConstructorMarker)null);
 
   private final String rawValue;
 
@@ -28,7 +28,7 @@ public enum RankChange implements getLifecycle {
         }
 
         public final RankChange safeValueOf(final String rawValue) {
-            computeAxisDuration.values(rawValue, "rawValue");
+            Intrinsics.checkNotNullParameter(rawValue, "rawValue");
             RankChange[] changes = RankChange.values();
             RankChange match = null;
             RankChange[] candidates = changes;
@@ -36,7 +36,7 @@ public enum RankChange implements getLifecycle {
 
             for(int i = 0; i < length; ++i) {
                 RankChange it = candidates[i];
-                if (computeAxisDuration.Instrument(it.getRawValue(), rawValue)) {
+                if (Intrinsics.areEqual(it.getRawValue(), rawValue)) {
                     match = it;
                     break;
                 }
@@ -50,7 +50,7 @@ public enum RankChange implements getLifecycle {
             return result;
         }
 
-        public Companion(isOpen open) {
+        public Companion(DefaultConstructorMarker open) {
             this();
         }
   }

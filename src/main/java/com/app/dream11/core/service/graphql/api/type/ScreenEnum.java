@@ -1,14 +1,14 @@
 package com.app.dream11.core.service.graphql.api.type;
 
-import o.computeAxisDuration;
 import o.getLifecycle;
-import o.isOpen;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public enum ScreenEnum implements getLifecycle {
   FEED("FEED"),
   UNKNOWN__("UNKNOWN__");
 
-  public static final ScreenEnum.Companion Companion = new ScreenEnum.Companion((isOpen)null);
+  public static final ScreenEnum.Companion Companion = new ScreenEnum.Companion((DefaultConstructorMarker)null);
 
   private final String rawValue;
 
@@ -26,7 +26,7 @@ public enum ScreenEnum implements getLifecycle {
         }
 
         public final ScreenEnum safeValueOf(final String rawValue) {
-            computeAxisDuration.values(rawValue, "rawValue");
+            Intrinsics.checkNotNullParameter(rawValue, "rawValue");
             ScreenEnum[] screens = ScreenEnum.values();
             ScreenEnum match = null;
             ScreenEnum[] candidates = screens;
@@ -34,7 +34,7 @@ public enum ScreenEnum implements getLifecycle {
 
             for(int i = 0; i < length; ++i) {
                 ScreenEnum it = candidates[i];
-                if (computeAxisDuration.Instrument(it.getRawValue(), rawValue)) {
+                if (Intrinsics.areEqual(it.getRawValue(), rawValue)) {
                     match = it;
                     break;
                 }
@@ -48,7 +48,7 @@ public enum ScreenEnum implements getLifecycle {
             return result;
         }
 
-        public Companion(isOpen open) {
+        public Companion(DefaultConstructorMarker open) {
             this();
         }
   }

@@ -1,14 +1,14 @@
 package com.app.dream11.core.service.graphql.api.type;
 
-import o.computeAxisDuration;
 import o.getLifecycle;
-import o.isOpen;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public enum SearchTag implements getLifecycle {
   GIF("GIF"),
   UNKNOWN__("UNKNOWN__");
 
-  public static final SearchTag.Companion Companion = new SearchTag.Companion((isOpen)null);
+  public static final SearchTag.Companion Companion = new SearchTag.Companion((DefaultConstructorMarker)null);
 
   private final String rawValue;
 
@@ -26,7 +26,7 @@ public enum SearchTag implements getLifecycle {
         }
 
         public final SearchTag safeValueOf(final String rawValue) {
-            computeAxisDuration.values(rawValue, "rawValue");
+            Intrinsics.checkNotNullParameter(rawValue, "rawValue");
             SearchTag[] tags = SearchTag.values();
             SearchTag match = null;
             SearchTag[] candidates = tags;
@@ -34,7 +34,7 @@ public enum SearchTag implements getLifecycle {
 
             for(int i = 0; i < length; ++i) {
                 SearchTag it = candidates[i];
-                if (computeAxisDuration.Instrument(it.getRawValue(), rawValue)) {
+                if (Intrinsics.areEqual(it.getRawValue(), rawValue)) {
                     match = it;
                     break;
                 }
@@ -48,7 +48,7 @@ public enum SearchTag implements getLifecycle {
             return result;
         }
 
-        public Companion(isOpen open) {
+        public Companion(DefaultConstructorMarker open) {
             this();
         }
   }

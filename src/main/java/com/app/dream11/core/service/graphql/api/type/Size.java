@@ -1,15 +1,15 @@
 package com.app.dream11.core.service.graphql.api.type;
 
-import o.computeAxisDuration;
 import o.getLifecycle;
-import o.isOpen;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public enum Size implements getLifecycle {
   BIG("BIG"),
   SMALL("SMALL"),
   UNKNOWN__("UNKNOWN__");
 
-  public static final Size.Companion Companion = new Size.Companion((isOpen)null);
+  public static final Size.Companion Companion = new Size.Companion((DefaultConstructorMarker)null);
 
   private final String rawValue;
 
@@ -27,7 +27,7 @@ public enum Size implements getLifecycle {
         }
 
         public final Size safeValueOf(final String rawValue) {
-            computeAxisDuration.values(rawValue, "rawValue");
+            Intrinsics.checkNotNullParameter(rawValue, "rawValue");
             Size[] sizes = Size.values();
             Size match = null;
             Size[] candidates = sizes;
@@ -35,7 +35,7 @@ public enum Size implements getLifecycle {
 
             for(int i = 0; i < length; ++i) {
                 Size it = candidates[i];
-                if (computeAxisDuration.Instrument(it.getRawValue(), rawValue)) {
+                if (Intrinsics.areEqual(it.getRawValue(), rawValue)) {
                     match = it;
                     break;
                 }
@@ -49,7 +49,7 @@ public enum Size implements getLifecycle {
             return result;
         }
 
-        public Companion(isOpen open) {
+        public Companion(DefaultConstructorMarker open) {
             this();
         }
   }

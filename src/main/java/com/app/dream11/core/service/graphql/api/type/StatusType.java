@@ -1,8 +1,8 @@
 package com.app.dream11.core.service.graphql.api.type;
 
-import o.computeAxisDuration;
 import o.getLifecycle;
-import o.isOpen;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public enum StatusType implements getLifecycle {
   BLOCKANDEXIT("BlockAndExit"),
@@ -10,7 +10,7 @@ public enum StatusType implements getLifecycle {
   CONTINUE("Continue"),
   UNKNOWN__("UNKNOWN__");
 
-  public static final Companion Companion = new Companion((isOpen)null);
+  public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
 
   private final String rawValue;
 
@@ -28,7 +28,7 @@ public enum StatusType implements getLifecycle {
         }
 
         public final StatusType safeValueOf(final String rawValue) {
-            computeAxisDuration.values(rawValue, "rawValue");
+            Intrinsics.checkNotNullParameter(rawValue, "rawValue");
             StatusType[] types = StatusType.values();
             StatusType match = null;
             StatusType[] candidates = types;
@@ -36,7 +36,7 @@ public enum StatusType implements getLifecycle {
 
             for(int i = 0; i < length; ++i) {
                 StatusType it = candidates[i];
-                if (computeAxisDuration.Instrument(it.getRawValue(), rawValue)) {
+                if (Intrinsics.areEqual(it.getRawValue(), rawValue)) {
                     match = it;
                     break;
                 }
@@ -50,7 +50,7 @@ public enum StatusType implements getLifecycle {
             return result;
         }
 
-        public Companion(isOpen open) {
+        public Companion(DefaultConstructorMarker open) {
             this();
         }
   }

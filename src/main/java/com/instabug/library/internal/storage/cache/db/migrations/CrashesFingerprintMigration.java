@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import kotlin.Result;
 
 import runtime.ResultFactory;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CrashesFingerprintMigration implements Migration {
     // Any failure while reading the schema counts as the column being absent
@@ -40,7 +40,7 @@ public final class CrashesFingerprintMigration implements Migration {
 
     @Override // com.instabug.library.internal.storage.cache.db.migrations.Migration
     public void migrate(final SQLiteDatabase db) {
-        NullChecks.checkNotNullParameter(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
         // Skipping avoids a duplicate-column error when this runs again.
         if (hasFingerprintColumn(db)) {
             return;

@@ -19,8 +19,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import o.computeAxisDuration;
 import o.getTextLocale;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Login request for one user. The user id goes into the URL path, the token into a header, and
@@ -40,10 +40,10 @@ public final class AuthenticateRequest implements PostRequest {
     private final String url;
 
     public AuthenticateRequest(String userId, String appId, String accessToken, boolean expiringSession, List<? extends Service> services, boolean useLocalCache, String includeExtraData) {
-        computeAxisDuration.values(userId, "userId");
-        computeAxisDuration.values(appId, "appId");
-        computeAxisDuration.values(services, "services");
-        computeAxisDuration.values(includeExtraData, "includeExtraData");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(appId, "appId");
+        Intrinsics.checkNotNullParameter(services, "services");
+        Intrinsics.checkNotNullParameter(includeExtraData, "includeExtraData");
         this.appId = appId;
         this.accessToken = accessToken;
         this.expiringSession = expiringSession;
@@ -53,7 +53,7 @@ public final class AuthenticateRequest implements PostRequest {
         // The user id is encoded before it fills the single placeholder of the login path, so
         // characters such as '/' or spaces cannot alter the path.
         String formattedUrl = String.format(API.USERS_USERID_LOGIN.publicUrl(), Arrays.copyOf(new Object[]{StringExtensionsKt.urlEncodeUtf8(userId)}, 1));
-        computeAxisDuration.InstrumentAction((Object) formattedUrl, "format(this, *args)");
+        Intrinsics.checkNotNullExpressionValue((Object) formattedUrl, "format(this, *args)");
         this.url = formattedUrl;
     }
 

@@ -11,8 +11,8 @@ import com.sendbird.android.user.User;
 
 import java.util.Collection;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.computeAxisDuration;
 
 /**
  * Removes one feedback entry. The URL is fixed at construction, so an instance always targets one
@@ -23,7 +23,7 @@ public final class DeleteFeedbackRequest implements DeleteRequest {
     private final String url;
 
     public DeleteFeedbackRequest(String channelUrl, long messageId, long feedbackId) {
-        computeAxisDuration.values(channelUrl, "channelUrl");
+        Intrinsics.checkNotNullParameter(channelUrl, "channelUrl");
 
         // The arguments fill the template's placeholders in order: encoded channel URL, then
         // message id, then feedback id. Changing the order on either side breaks the path. The two
@@ -33,7 +33,7 @@ public final class DeleteFeedbackRequest implements DeleteRequest {
                 StringExtensionsKt.urlEncodeUtf8(channelUrl), messageId, feedbackId
         );
 
-        computeAxisDuration.InstrumentAction(url, "format(this, *args)");
+        Intrinsics.checkNotNullExpressionValue(url, "format(this, *args)");
 
         this.url = url;
     }

@@ -12,8 +12,8 @@ import com.sendbird.android.user.User;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.computeAxisDuration;
 
 /**
  * Fetches change logs for the current user's group channels, with the feed-channel flag added to
@@ -33,8 +33,8 @@ public final class MyFeedChannelChangeLogRequest implements GetRequest {
             FeedChannelChangeLogsParams changeLogsParams,
             User currentUser
     ) {
-        computeAxisDuration.values(tokenOrTimestamp, "tokenOrTimestamp");
-        computeAxisDuration.values(changeLogsParams, "changeLogsParams");
+        Intrinsics.checkNotNullParameter(tokenOrTimestamp, "tokenOrTimestamp");
+        Intrinsics.checkNotNullParameter(changeLogsParams, "changeLogsParams");
 
         this.tokenOrTimestamp = tokenOrTimestamp;
         this.changeLogsParams = changeLogsParams;
@@ -50,7 +50,7 @@ public final class MyFeedChannelChangeLogRequest implements GetRequest {
                 StringExtensionsKt.urlEncodeUtf8(user != null ? user.getUserId() : null)
         );
 
-        computeAxisDuration.InstrumentAction(url, "format(this, *args)");
+        Intrinsics.checkNotNullExpressionValue(url, "format(this, *args)");
 
         this.url = url;
     }

@@ -10,8 +10,8 @@ import com.sendbird.android.shadow.okhttp3.RequestBody;
 import com.sendbird.android.user.User;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.computeAxisDuration;
 
 /**
  * Pins one message in a group channel by POSTing to the pin path. UnpinMessageRequest uses the
@@ -27,7 +27,7 @@ public final class PinMessageRequest implements PostRequest {
     private boolean isCurrentUserRequired;
 
     public PinMessageRequest(String channelUrl, long messageId) {
-        computeAxisDuration.values(channelUrl, "channelUrl");
+        Intrinsics.checkNotNullParameter(channelUrl, "channelUrl");
 
         // The encoded channel URL and then the message id fill the template in order. Both stay
         // fixed for the life of the instance.
@@ -36,7 +36,7 @@ public final class PinMessageRequest implements PostRequest {
                 StringExtensionsKt.urlEncodeUtf8(channelUrl), messageId
         );
 
-        computeAxisDuration.InstrumentAction(url, "format(this, *args)");
+        Intrinsics.checkNotNullExpressionValue(url, "format(this, *args)");
 
         this.url = url;
     }

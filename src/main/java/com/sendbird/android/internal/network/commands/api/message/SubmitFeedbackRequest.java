@@ -12,8 +12,8 @@ import com.sendbird.android.shadow.okhttp3.RequestBody;
 import com.sendbird.android.user.User;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.computeAxisDuration;
 
 /**
  * Creates feedback on a message with a POST to the feedbacks collection. Unlike update and delete,
@@ -31,8 +31,8 @@ public final class SubmitFeedbackRequest implements PostRequest {
             FeedbackRating feedbackRating,
             String feedbackComment
     ) {
-        computeAxisDuration.values(channelUrl, "channelUrl");
-        computeAxisDuration.values(feedbackRating, "feedbackRating");
+        Intrinsics.checkNotNullParameter(channelUrl, "channelUrl");
+        Intrinsics.checkNotNullParameter(feedbackRating, "feedbackRating");
 
         // The rating and comment are held until getRequestBody() builds the JSON, which happens
         // again on each call.
@@ -45,7 +45,7 @@ public final class SubmitFeedbackRequest implements PostRequest {
                 StringExtensionsKt.urlEncodeUtf8(channelUrl), messageId
         );
 
-        computeAxisDuration.InstrumentAction(url, "format(this, *args)");
+        Intrinsics.checkNotNullExpressionValue(url, "format(this, *args)");
 
         this.url = url;
     }

@@ -13,8 +13,8 @@ import com.sendbird.android.shadow.okhttp3.RequestBody;
 import com.sendbird.android.user.User;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.computeAxisDuration;
 
 /**
  * Submits answers for one form attached to a message, in either an open channel or a group
@@ -39,10 +39,10 @@ public final class SubmitFormRequest implements PostRequest {
             String formKey,
             Map<String, String> answers
     ) {
-        computeAxisDuration.values(channelType, "channelType");
-        computeAxisDuration.values(channelUrl, "channelUrl");
-        computeAxisDuration.values(formKey, "formKey");
-        computeAxisDuration.values(answers, "answers");
+        Intrinsics.checkNotNullParameter(channelType, "channelType");
+        Intrinsics.checkNotNullParameter(channelUrl, "channelUrl");
+        Intrinsics.checkNotNullParameter(formKey, "formKey");
+        Intrinsics.checkNotNullParameter(answers, "answers");
 
         this.messageId = messageId;
         this.formKey = formKey;
@@ -57,7 +57,7 @@ public final class SubmitFormRequest implements PostRequest {
                 StringExtensionsKt.urlEncodeUtf8(channelUrl), messageId
         );
 
-        computeAxisDuration.InstrumentAction(url, "format(this, *args)");
+        Intrinsics.checkNotNullExpressionValue(url, "format(this, *args)");
 
         this.url = url;
     }

@@ -9,8 +9,8 @@ import com.sendbird.android.user.User;
 
 import java.util.Collection;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.computeAxisDuration;
 
 /**
  * Removes a pin with DELETE on the same pin path that PinMessageRequest posts to. Only the HTTP
@@ -26,7 +26,7 @@ public final class UnpinMessageRequest implements DeleteRequest {
     private boolean isCurrentUserRequired;
 
     public UnpinMessageRequest(String channelUrl, long messageId) {
-        computeAxisDuration.values(channelUrl, "channelUrl");
+        Intrinsics.checkNotNullParameter(channelUrl, "channelUrl");
 
         // The encoded channel URL and then the message id fill the template in order.
         String url = String.format(
@@ -34,7 +34,7 @@ public final class UnpinMessageRequest implements DeleteRequest {
                 StringExtensionsKt.urlEncodeUtf8(channelUrl), messageId
         );
 
-        computeAxisDuration.InstrumentAction(url, "format(this, *args)");
+        Intrinsics.checkNotNullExpressionValue(url, "format(this, *args)");
 
         this.url = url;
     }

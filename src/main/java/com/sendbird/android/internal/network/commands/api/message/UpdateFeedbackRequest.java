@@ -12,8 +12,8 @@ import com.sendbird.android.shadow.okhttp3.RequestBody;
 import com.sendbird.android.user.User;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.computeAxisDuration;
 
 /**
  * Changes an existing feedback entry with PUT on the same feedback-id path that
@@ -32,8 +32,8 @@ public final class UpdateFeedbackRequest implements PutRequest {
             FeedbackRating feedbackRating,
             String feedbackComment
     ) {
-        computeAxisDuration.values(channelUrl, "channelUrl");
-        computeAxisDuration.values(feedbackRating, "feedbackRating");
+        Intrinsics.checkNotNullParameter(channelUrl, "channelUrl");
+        Intrinsics.checkNotNullParameter(feedbackRating, "feedbackRating");
 
         // The rating and comment are kept as given and read again each time the body is built.
         this.feedbackRating = feedbackRating;
@@ -45,7 +45,7 @@ public final class UpdateFeedbackRequest implements PutRequest {
                 StringExtensionsKt.urlEncodeUtf8(channelUrl), messageId, feedbackId
         );
 
-        computeAxisDuration.InstrumentAction(url, "format(this, *args)");
+        Intrinsics.checkNotNullExpressionValue(url, "format(this, *args)");
 
         this.url = url;
     }

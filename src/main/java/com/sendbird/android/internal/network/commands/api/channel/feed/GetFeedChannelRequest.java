@@ -10,8 +10,8 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.computeAxisDuration;
 
 /**
  * Fetches a single feed channel through the group-channels endpoint. Only the is_feed_channel
@@ -25,13 +25,13 @@ public final class GetFeedChannelRequest implements GetRequest {
     private final String url;
 
     public GetFeedChannelRequest(String channelUrl, boolean isInternal) {
-        computeAxisDuration.values(channelUrl, "channelUrl");
+        Intrinsics.checkNotNullParameter(channelUrl, "channelUrl");
         this.channelUrl = channelUrl;
         this.isInternal = isInternal;
         // isInternal selects which base path is formatted. The encoded channel URL fills its
         // single placeholder.
         String formattedUrl = String.format(API.GROUPCHANNELS_CHANNELURL.url(isInternal), Arrays.copyOf(new Object[]{StringExtensionsKt.urlEncodeUtf8(channelUrl)}, 1));
-        computeAxisDuration.InstrumentAction((Object) formattedUrl, "format(this, *args)");
+        Intrinsics.checkNotNullExpressionValue((Object) formattedUrl, "format(this, *args)");
         this.url = formattedUrl;
         // Internal lookups are never logged. Only requests built with isInternal false have
         // logging enabled.

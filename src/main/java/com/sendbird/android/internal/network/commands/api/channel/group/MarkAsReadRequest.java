@@ -16,9 +16,9 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import o.computeAxisDuration;
 import o.getTextLocale;
-import o.isOpen;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Marks messages in one group channel as read on behalf of the current user.
@@ -31,20 +31,20 @@ public final class MarkAsReadRequest implements PutRequest {
     private final String url;
 
     // Default-arguments constructor: bit 2 of the mask means messageIds was omitted and becomes an empty list.
-    public MarkAsReadRequest(String channelUrl, User currentUser, List messageIds, int mask, isOpen marker) {
+    public MarkAsReadRequest(String channelUrl, User currentUser, List messageIds, int mask, DefaultConstructorMarker marker) {
         this(channelUrl, currentUser, (mask & 4) != 0 ? getTextLocale.valueOf() : messageIds);
     }
 
     public MarkAsReadRequest(String channelUrl, User user, List<Long> messageIds) {
-        computeAxisDuration.values(channelUrl, "channelUrl");
-        computeAxisDuration.values(messageIds, "messageIds");
+        Intrinsics.checkNotNullParameter(channelUrl, "channelUrl");
+        Intrinsics.checkNotNullParameter(messageIds, "messageIds");
         this.channelUrl = channelUrl;
         this.currentUser = user;
         this.messageIds = messageIds;
         // The channel URL is encoded before it fills the placeholder, so a channel URL containing
         // '/' cannot change the path.
         String formattedUrl = String.format(API.GROUPCHANNELS_CHANNELURL_MESSAGES_MARKASREAD.publicUrl(), Arrays.copyOf(new Object[]{StringExtensionsKt.urlEncodeUtf8(channelUrl)}, 1));
-        computeAxisDuration.InstrumentAction((Object) formattedUrl, "format(this, *args)");
+        Intrinsics.checkNotNullExpressionValue((Object) formattedUrl, "format(this, *args)");
         this.url = formattedUrl;
         // Always true: this request declares that it needs a current user, even though the
         // constructor accepts a null user.

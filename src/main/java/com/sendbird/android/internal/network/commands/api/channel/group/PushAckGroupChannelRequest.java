@@ -13,7 +13,7 @@ import java.util.Map;
 
 import o.PopupWindowCompat;
 import o.TextViewKt$addTextChangedListener$3;
-import o.computeAxisDuration;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Acknowledges delivery of a push notification, identified by its tracking id and the device
@@ -31,8 +31,8 @@ public final class PushAckGroupChannelRequest implements PostRequest {
     private final String url;
 
     public PushAckGroupChannelRequest(String pushToken, String pushTrackingId, String tempSessionKey) {
-        computeAxisDuration.values(pushToken, "pushToken");
-        computeAxisDuration.values(pushTrackingId, "pushTrackingId");
+        Intrinsics.checkNotNullParameter(pushToken, "pushToken");
+        Intrinsics.checkNotNullParameter(pushTrackingId, "pushTrackingId");
         this.pushToken = pushToken;
         this.pushTrackingId = pushTrackingId;
         this.tempSessionKey = tempSessionKey;
