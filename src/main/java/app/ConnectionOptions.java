@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.nio.charset.Charset;
 import java.util.HashMap;
 
-import o.getDefaultComponent;
+import kotlin.text.Charsets;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ConnectionOptions {
@@ -25,7 +25,7 @@ public final class ConnectionOptions {
     Serializable serializable = options.get("password");
     String password = serializable != null ? (String) serializable : "";
 
-    Charset charset = getDefaultComponent.valueOf;
+    Charset charset = Charsets.UTF_8;
     this.password = password.getBytes(charset);
 
     Integer keepAlive = (Integer) options.get("keepAlive");

@@ -1,10 +1,13 @@
 package core;
 
+import app.ConnectionOptions;
 import com.facebook.react.bridge.WritableMap;
 
 import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ClientRegistry {
@@ -20,7 +23,7 @@ public final class ClientRegistry {
 
   public static final void register(String clientId, String host,
       int numOfEvents,
-      EventCallback<? super String, ? super WritableMap, CallbackResult> emitJsiEvent) {
+      Function2<? super String, ? super WritableMap, Unit> emitJsiEvent) {
     Intrinsics.checkNotNullParameter(clientId, "clientId");
     Intrinsics.checkNotNullParameter(host, "host");
     Intrinsics.checkNotNullParameter(emitJsiEvent, "emitJsiEvent");
@@ -28,7 +31,7 @@ public final class ClientRegistry {
   }
 
   private static final void doRegister(String clientId, String host, int numOfEvents,
-                                       EventCallback emitJsiEvent) {
+                                       Function2<? super String, ? super WritableMap, Unit> emitJsiEvent) {
     Intrinsics.checkNotNullParameter(clientId, "$clientId");
     Intrinsics.checkNotNullParameter(host, "");
     Intrinsics.checkNotNullParameter(emitJsiEvent, "");
@@ -78,6 +81,18 @@ public final class ClientRegistry {
     ClientSession session = clients.get(clientId);
     if (session != null) {
       session.connect();
+    }
+  }
+
+  public static final void close(String clientId) {
+    Intrinsics.checkNotNullParameter(clientId, "clientId");
+    executor.submit(() -> doClose(clientId));
+  }
+
+  private static final void doClose(String clientId) {
+    ClientSession session = clients.get(clientId);
+    if (session != null) {
+      session.disconnect();
     }
   }
 

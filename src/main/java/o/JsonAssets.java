@@ -15,6 +15,7 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 /**
  * provides utility functions to read/parse jsons
@@ -58,7 +59,7 @@ public final class JsonAssets {
                     throw e;
                 }
                 Intrinsics.checkNotNullExpressionValue(stream, "context.assets.open(jsonName)");
-                reader = new InputStreamReader(stream, getDefaultComponent.valueOf);
+                reader = new InputStreamReader(stream, Charsets.UTF_8);
                 // Marks whether the reader is already buffered, so it is only wrapped when needed.
                 readerKind = reader instanceof BufferedReader ? 6 : 62;
             } catch (Exception e) {

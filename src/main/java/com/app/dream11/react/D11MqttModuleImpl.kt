@@ -7,9 +7,9 @@ import com.facebook.react.bridge.WritableMap
 import com.facebook.react.modules.core.DeviceEventManagerModule
 import java.io.Serializable
 import java.util.HashMap
-import lib.ModuleName
-import lib.MqttClientRegistry
-import lib.MqttConnectionConfig
+import app.ConnectionOptions as MqttConnectionConfig
+import com.facebook.react.module.annotations.ReactModule as ModuleName
+import core.ClientRegistry as MqttClientRegistry
 
 @ModuleName(name = D11MqttModuleImpl.NAME)
 class D11MqttModuleImpl(context: ReactApplicationContext) :
@@ -47,7 +47,7 @@ class D11MqttModuleImpl(context: ReactApplicationContext) :
 
   fun createMqtt(clientId: String, host: String, port: Int) {
     // Every event the registry raises for this client is forwarded to JS under its own event name.
-    MqttClientRegistry.createClient(clientId, host, port) { event: String, params: WritableMap ->
+    MqttClientRegistry.register(clientId, host, port) { event: String, params: WritableMap ->
       emitJsiEvent(
         event,
         params
@@ -60,7 +60,8 @@ class D11MqttModuleImpl(context: ReactApplicationContext) :
   }
 
   fun connectMqtt(clientId: String, options: HashMap<String, Serializable>) {
-    MqttClientRegistry.connect(clientId, MqttConnectionConfig(options))
+    MqttClientRegistry.updateOptions(clientId, MqttConnectionConfig(options))
+    MqttClientRegistry.connect(clientId)
   }
 
   fun disconnectMqtt(clientId: String) {
@@ -68,15 +69,15 @@ class D11MqttModuleImpl(context: ReactApplicationContext) :
   }
 
   fun subscribeMqtt(eventId: String, clientId: String, topic: String, qos: Int) {
-    MqttClientRegistry.subscribe(eventId, clientId, topic, qos)
+    MqttClientRegistry.sendEvent(eventId, clientId, topic, qos)
   }
 
   fun unsubscribeMqtt(eventId: String, clientId: String, topic: String) {
-    MqttClientRegistry.unsubscribe(eventId, clientId, topic)
+    MqttClientRegistry.trackEvent(eventId, clientId, topic)
   }
 
   fun getConnectionStatusMqtt(clientId: String): String {
-    return MqttClientRegistry.connectionStatus(clientId)
+    return MqttClientRegistry.getStatus(clientId)
   }
 
   companion object {
