@@ -13,6 +13,12 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+
 public final class EventsDatabaseHelper extends SQLiteOpenHelper {
     public EventsDatabaseHelper(Context context) {
         // This opens database file "events" at schema version 1. onUpgrade is empty, so raising
@@ -91,12 +97,12 @@ public final class EventsDatabaseHelper extends SQLiteOpenHelper {
                 Intrinsics.checkNotNullExpressionValue(cursor, "cursor");
                 // Reads the current row once per index and then advances. An empty result gives
                 // count 0, so the loop never runs and an empty list is returned.
-                Iterable<Integer> indices = (Iterable<Integer>) RangeUtils.until(0, cursor.getCount());
-                Collection<kotlin.Pair<Integer, String>> arrayList = new ArrayList<>(CollectionUtils.sizeOrDefault(indices, 10));
+                Iterable<Integer> indices = (Iterable<Integer>) RangesKt.until(0, cursor.getCount());
+                Collection<kotlin.Pair<Integer, String>> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(indices, 10));
                 Iterator<Integer> iterator = indices.iterator();
                 while (iterator.hasNext()) {
                     // One row per index; the index value itself is not used.
-                    ((IntValueIterator) iterator).nextInt();
+                    ((IntIterator) iterator).nextInt();
                     arrayList.add(new kotlin.Pair<>(cursor.getInt(columnIndex), cursor.getString(columnIndex2)));
                     cursor.moveToNext();
                 }
@@ -104,10 +110,10 @@ public final class EventsDatabaseHelper extends SQLiteOpenHelper {
             } catch (Throwable e) {
                 // On failure the cursor is closed with the error attached and the error is
                 // rethrown. On success it is closed once below.
-                CloseableUtils.closeFinally(rawQuery, e);
+                CloseableKt.closeFinally(rawQuery, e);
                 throw e;
             }
-            CloseableUtils.closeFinally(rawQuery, null);
+            CloseableKt.closeFinally(rawQuery, null);
             return list;
         }
 
@@ -122,7 +128,7 @@ public final class EventsDatabaseHelper extends SQLiteOpenHelper {
             sQLiteDatabase.beginTransaction();
             try {
                 Iterable<String> iterable = list;
-                Collection<ContentValues> arrayList = new ArrayList<>(CollectionUtils.sizeOrDefault(iterable, 10));
+                Collection<ContentValues> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (String str : iterable) {
                     ContentValues contentValues = new ContentValues();
                     contentValues.put(PAYLOAD_COLUMN, str);
