@@ -1,23 +1,23 @@
 package shared;
 
-import com.facebook.react.HaptikWebView;
+import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.uimanager.ViewManager;
 
-import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds React Native view managers and modules by reflection from class lists. Each class needs a
  * public constructor taking a ReactApplicationContext.
  */
-public final class ClassListReactPackage implements HaptikWebView {
+public final class ClassListReactPackage implements ReactPackage {
     private final List<Class<? extends ReactContextBaseJavaModule>> nativeModules;
     private final List<Class<? extends ViewManager<?, ?>>> nativeViewManagers;
 
@@ -30,12 +30,12 @@ public final class ClassListReactPackage implements HaptikWebView {
         this.nativeViewManagers = (List) nativeViewManagers;
     }
 
-    @Override // com.facebook.react.HaptikWebView
-    public List<ViewManager<?, ?>> createViewManagers(ReactApplicationContext reactApplicationContext) {
+    @Override // com.facebook.react.ReactPackage
+    public List<ViewManager> createViewManagers(ReactApplicationContext reactApplicationContext) {
         try {
             Intrinsics.checkNotNullParameter(reactApplicationContext, "reactContext");
             Iterable iterable = this.nativeViewManagers;
-            Collection arrayList = new ArrayList(IterableSizes.collectionSizeOrDefault(iterable, 10));
+            Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
                 // Each call makes fresh instances. A class without the matching constructor fails
@@ -48,16 +48,20 @@ public final class ClassListReactPackage implements HaptikWebView {
         }
     }
 
-    @Override // com.facebook.react.HaptikWebView
-    public List<NativeModule> createNativeModules(ReactApplicationContext reactApplicationContext) throws IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
-        Intrinsics.checkNotNullParameter(reactApplicationContext, "reactContext");
-        Iterable iterable = this.nativeModules;
-        Collection arrayList = new ArrayList(IterableSizes.collectionSizeOrDefault(iterable, 10));
-        Iterator it = iterable.iterator();
-        while (it.hasNext()) {
-            arrayList.add(((Class) it.next()).getConstructor(ReactApplicationContext.class).newInstance(reactApplicationContext));
+    @Override // com.facebook.react.ReactPackage
+    public List<NativeModule> createNativeModules(ReactApplicationContext reactApplicationContext) {
+        try {
+            Intrinsics.checkNotNullParameter(reactApplicationContext, "reactContext");
+            Iterable iterable = this.nativeModules;
+            Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+            Iterator it = iterable.iterator();
+            while (it.hasNext()) {
+                arrayList.add(((Class) it.next()).getConstructor(ReactApplicationContext.class).newInstance(reactApplicationContext));
+            }
+            return (List) arrayList;
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
         }
-        return (List) arrayList;
     }
 
     // Rethrows any throwable, checked or not, without declaring it.

@@ -14,8 +14,8 @@ import java.util.Map;
 
 import o.FontLoader;
 import o.LongParser;
-import o.MapBuilder;
-import o.R;
+import com.facebook.react.common.MapBuilder;
+import com.app.dream11Pro.R;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -260,10 +260,10 @@ public final class CountDownTimerManager extends ReactTextViewManager {
   private final Typeface getTypeFace(Context context, String typeface) {
     Typeface t;
     if (typeface.equals("BOLD")) {
-      t = FontLoader.getFont(context, context.getResources().getString(R.string.D11Font_Bold));
+      t = FontLoader.loadTypeface(context, context.getResources().getString(R.string.D11Font_Bold));
       Intrinsics.checkNotNullExpressionValue(t, "get(context, context.res…g(R.string.D11Font_Bold))");
     } else {
-      t = FontLoader.getFont(context, context.getResources().getString(R.string.D11Font_Regular));
+      t = FontLoader.loadTypeface(context, context.getResources().getString(R.string.D11Font_Regular));
       Intrinsics.checkNotNullExpressionValue(t, "get(context, context.res….string.D11Font_Regular))");
     }
 

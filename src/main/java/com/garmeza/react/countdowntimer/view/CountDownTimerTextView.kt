@@ -6,12 +6,12 @@ import com.facebook.react.uimanager.events.RCTEventEmitter
 import com.facebook.react.views.text.ReactTextView
 import common.AccessibilitySettingsProvider
 import common.TimeProvider
-import common.TimerFormatter
 import java.util.Date
 import java.util.concurrent.TimeUnit
-import o.`AccessibilityNodeInfoCompat$TouchDelegateInfoCompat`
-import o.setAddedCount
-import o.setMaxScrollY
+import io.reactivex.Observable as setMaxScrollY
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable as setAddedCount
+import o.DurationFormatter as TimerFormatter
 
 internal class CountDownTimerTextView(context: Context) : ReactTextView(context) {
 
@@ -69,10 +69,10 @@ internal class CountDownTimerTextView(context: Context) : ReactTextView(context)
             tickerDisposable.dispose()
             tickerDisposable = setAddedCount()
             // Initial delay aligns ticks with the next whole second
-            tickerDisposable.Instrument(
-                setMaxScrollY.values(Date().time % 1000, 1000L, TimeUnit.MILLISECONDS)
-                    .Instrument(`AccessibilityNodeInfoCompat$TouchDelegateInfoCompat`.values())
-                    .Instrument { updateText() }
+            tickerDisposable.add(
+                setMaxScrollY.interval(Date().time % 1000, 1000L, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe { updateText() }
             )
         } else {
             stopTicker()
@@ -85,7 +85,7 @@ internal class CountDownTimerTextView(context: Context) : ReactTextView(context)
 
     private fun updateText() {
         // TimeProvider on the application context overrides the system clock when present.
-        val timestamp = (context?.applicationContext as? TimeProvider)?.currentTimeMillis() ?: System.currentTimeMillis()
+        val timestamp = (context?.applicationContext as? TimeProvider)?.currentTime ?: System.currentTimeMillis()
         val text = timeFormatter?.format(
             endTimeEpoch,
             shouldShowSeconds,
