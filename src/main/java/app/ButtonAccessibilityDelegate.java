@@ -3,6 +3,8 @@ package app;
 import android.view.View;
 import android.widget.Button;
 
+import kotlin.jvm.functions.Function1;
+
 import androidx.core.view.AccessibilityDelegateCompat;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
@@ -11,13 +13,13 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
  * using the text from the describer as its content description.
  */
 public final class ButtonAccessibilityDelegate extends AccessibilityDelegateCompat {
-    public final DescriptionProvider<View, String> describer;
+    public final Function1<View, String> describer;
 
     @SuppressWarnings("unchecked")
-    public ButtonAccessibilityDelegate(DescriptionProvider<? super View, String> onAccessibility) {
+    public ButtonAccessibilityDelegate(Function1<? super View, String> onAccessibility) {
         // This unchecked cast holds for reads: a describer that accepts any supertype of View
         // accepts every View.
-        this.describer = (DescriptionProvider<View, String>) onAccessibility;
+        this.describer = (Function1<View, String>) onAccessibility;
     }
 
     @Override // androidx.core.view.AccessibilityDelegateCompat

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.appcompat.view.menu.MenuBuilder;
 
 public class PropagatingSubMenuBuilder extends androidx.appcompat.view.menu.SubMenuBuilder {
-    public PropagatingSubMenuBuilder(Context context, AppMenuBuilder parentMenu, androidx.appcompat.view.menu.MenuItemImpl menuItemImpl) {
+    public PropagatingSubMenuBuilder(Context context, MenuBuilder parentMenu, androidx.appcompat.view.menu.MenuItemImpl menuItemImpl) {
         super(context, parentMenu, menuItemImpl);
     }
 

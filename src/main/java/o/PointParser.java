@@ -18,14 +18,14 @@ class PointParser {
    * Values after the third do not reach the result, which is always opaque.
    */
   static int parseColor(JsonReader reader) throws IOException {
-    reader.Instrument();
+    reader.beginArray();
     int r = (int) (reader.nextDouble() * 255);
     int g = (int) (reader.nextDouble() * 255);
     int b = (int) (reader.nextDouble() * 255);
-    while (reader.ah$a()) {
-      reader.HaptikSDK$d();
+    while (reader.hasNext()) {
+      reader.skipValue();
     }
-    reader.$values();
+    reader.endArray();
     return Color.argb(255, r, g, b);
   }
 
@@ -35,13 +35,13 @@ class PointParser {
   static List<PointF> parseList(JsonReader reader, float scale) throws IOException {
     List<PointF> points = new ArrayList<>();
 
-    reader.Instrument();
+    reader.beginArray();
     while (reader.peek() == JsonReader.Token.BEGIN_ARRAY) {
-      reader.Instrument();
+      reader.beginArray();
       points.add(parsePoint(reader, scale));
-      reader.$values();
+      reader.endArray();
     }
-    reader.$values();
+    reader.endArray();
 
     return points;
   }
@@ -70,21 +70,21 @@ class PointParser {
   private static PointF parseNumberPoint(JsonReader reader, float scale) throws IOException {
     float x = (float) reader.nextDouble();
     float y = (float) reader.nextDouble();
-    while (reader.ah$a()) {
-      reader.HaptikSDK$d();
+    while (reader.hasNext()) {
+      reader.skipValue();
     }
     return new PointF(x * scale, y * scale);
   }
 
   private static PointF parseArrayPoint(JsonReader reader, float scale) throws IOException {
-    reader.Instrument();
+    reader.beginArray();
     float x = (float) reader.nextDouble();
     float y = (float) reader.nextDouble();
     // Values after y, such as a third coordinate, do not change the point.
     while (reader.peek() != JsonReader.Token.END_ARRAY) {
-      reader.HaptikSDK$d();
+      reader.skipValue();
     }
-    reader.$values();
+    reader.endArray();
     return new PointF(x * scale, y * scale);
   }
 
@@ -93,9 +93,9 @@ class PointParser {
     float x = 0;
     float y = 0;
 
-    reader.values();
-    while (reader.ah$a()) {
-      switch (reader.valueOf(POINT_NAMES)) {
+    reader.beginObject();
+    while (reader.hasNext()) {
+      switch (reader.selectName(POINT_NAMES)) {
         case 0:
           x = parseFloat(reader);
           break;
@@ -103,11 +103,11 @@ class PointParser {
           y = parseFloat(reader);
           break;
         default:
-          reader.invoke();
-          reader.HaptikSDK$d();
+          reader.skipName();
+          reader.skipValue();
       }
     }
-    reader.InstrumentAction();
+    reader.endObject();
 
     return new PointF(x * scale, y * scale);
   }
@@ -121,12 +121,12 @@ class PointParser {
       case NUMBER:
         return (float) reader.nextDouble();
       case BEGIN_ARRAY:
-        reader.Instrument();
+        reader.beginArray();
         float val = (float) reader.nextDouble();
-        while (reader.ah$a()) {
-          reader.HaptikSDK$d();
+        while (reader.hasNext()) {
+          reader.skipValue();
         }
-        reader.$values();
+        reader.endArray();
         return val;
       default:
         throw new IllegalArgumentException("Unknown value for token of type " + token);

@@ -16,17 +16,17 @@ class ShapeGroupParser {
         String name = null;
         List<ContentModel> items = new ArrayList<>();
         boolean hidden = false;
-        while (reader.ah$a()) {
-            switch (reader.valueOf(NAMES)) {
+        while (reader.hasNext()) {
+            switch (reader.selectName(NAMES)) {
                 case 0:
-                    name = reader.HaptikSDK$b();
+                    name = reader.nextString();
                     break;
                 case 1:
-                    hidden = reader.HaptikSDK$a();
+                    hidden = reader.nextBoolean();
                     break;
                 case 2:
-                    reader.Instrument();
-                    while (reader.ah$a()) {
+                    reader.beginArray();
+                    while (reader.hasNext()) {
                         // Null results from ContentModelParser.parse are dropped, so items holds
                         // only non-null models, and an absent "it" key leaves it empty.
                         ContentModel newItem = ContentModelParser.parse(reader, composition);
@@ -34,10 +34,10 @@ class ShapeGroupParser {
                             items.add(newItem);
                         }
                     }
-                    reader.$values();
+                    reader.endArray();
                     break;
                 default:
-                    reader.HaptikSDK$d();
+                    reader.skipValue();
             }
         }
         // name stays null and hidden stays false when their keys are absent.
