@@ -17,7 +17,9 @@ import com.instabug.reactlibrary.RNInstabug;
 import java.util.HashMap;
 import java.util.Map;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import okhttp3.Interceptor;
 
@@ -67,12 +69,11 @@ public final class InstabugWrapper {
                 return "";
 
             final String value =
-                    getTextLocale.HaptikSDK$c(notifyChanged.$values(
+                    CollectionsKt.lastOrNull(StringsKt.split(
                             (CharSequence) url,
                             new char[] {'/'},
                             false,
-                            0,
-                            6));
+                            0));
             if (value == null)
                 return "";
 

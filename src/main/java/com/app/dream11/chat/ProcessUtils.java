@@ -8,11 +8,7 @@ import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.Reader;
 
-import kotlin.Result;
-
-import o.PopupMenuCompat;
-import kotlin.Unit;
-import o.notifyChanged;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ProcessUtils {
@@ -26,19 +22,19 @@ public final class ProcessUtils {
     }
 
     /**
-     * True when notifyChanged.valueOf accepts the name against D11_PUSH_PROCESS; a name that
+     * True when the name contains D11_PUSH_PROCESS; a name that
      * cannot be read gives false.
      */
     public static final boolean isPushProcess() {
         String currentProcessFullName = getCurrentProcessFullName();
-        return currentProcessFullName != null ? notifyChanged.valueOf((CharSequence) currentProcessFullName,
-                (CharSequence) D11_PUSH_PROCESS, false, 2) : false;
+        return currentProcessFullName != null ? StringsKt.contains((CharSequence) currentProcessFullName,
+                (CharSequence) D11_PUSH_PROCESS, false) : false;
     }
 
     public static final boolean isXIAOMIProcess() {
         String currentProcessFullName = getCurrentProcessFullName();
-        return currentProcessFullName != null ? notifyChanged.valueOf((CharSequence) currentProcessFullName,
-                (CharSequence) XIAOMI_PROCESS, false, 2) : false;
+        return currentProcessFullName != null ? StringsKt.contains((CharSequence) currentProcessFullName,
+                (CharSequence) XIAOMI_PROCESS, false) : false;
     }
 
     /**
@@ -80,9 +76,8 @@ public final class ProcessUtils {
         if (pid <= 0) {
             return null;
         }
-        Object result;
+        String result;
         try {
-            Result.Companion companion = Result.Companion;
             // Lets the proc file be opened without a StrictMode disk-read violation; the old
             // policy is restored even if opening throws.
             StrictMode.ThreadPolicy threadPolicy = StrictMode.allowThreadDiskReads();
@@ -98,21 +93,14 @@ public final class ProcessUtils {
             // A failure closing the reader is caught on its own and does not discard the name
             // already read.
             try {
-                Result.Companion companion2 = Result.Companion;
                 bufferedReader.close();
-                Result.constructor_impl(Unit.INSTANCE);
             } catch (Throwable th) {
-                Result.Companion companion3 = Result.Companion;
-                Result.constructor_impl(PopupMenuCompat.InstrumentAction(th));
             }
-            result = Result.constructor_impl(processName);
+            result = processName;
         } catch (Throwable th2) {
-            Result.Companion companion4 = Result.Companion;
-            result = Result.constructor_impl(PopupMenuCompat.InstrumentAction(th2));
+            result = null;
         }
-        // A successful Result holds the bare value, so the cast yields the name; a failure becomes
-        // null.
-        return (String) (!Result.isFailure_impl(result) ? result : null);
+        return result;
     }
 
     static {

@@ -57,7 +57,7 @@ import common.DaggerCoreComponent;
 import common.DebugTools;
 import common.DefaultEventSource;
 import common.DefaultLogoutPendingHandler;
-import common.DeviceInfo;
+import common.Device;
 import common.DeviceInitializer;
 import common.EventLogger;
 import common.EventPayload;
@@ -66,7 +66,7 @@ import common.ExperimentsFetcher;
 import common.FetchSuccessHandler;
 import common.FlagsFetcher;
 import common.Infrastructure;
-import common.InstabugManager;
+import o.InstabugWrapper;
 import common.LoadTimeLogger;
 import common.LoadTimeStore;
 import common.LoadTimeTracer;
@@ -82,14 +82,14 @@ import common.TaskRunner;
 import common.TimeProvider;
 import common.TimeUtils;
 import common.UserPreferences;
-import o.AccessibilityManagerCompat$Api19Impl;
-import o.canTargetScrollHorizontally;
-import o.computeScroll;
-import o.getInstalledAccessibilityServiceList;
-import o.getRowSpan;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
+import javax.inject.Inject;
 import kotlin.Unit;
-import o.requestStop;
-import o.sendExtraCommand;
+import com.bumptech.glide.request.target.ViewTarget;
 
 /**
  * This is the RootApplicationClass that gets called when the application gets started. It can be used to
@@ -122,14 +122,14 @@ public class DreamApplication extends Application implements
 	private ServiceLocator serviceLocator;
 	public ActivityTracker activityTracker;
 	private CoreComponent coreComponent;
-	@computeScroll
+	@Inject
 	Infrastructure infrastructure;
 
 	private final List<Object> signupListeners = new ArrayList<>();
 	private final List<Object> sessionListeners = new ArrayList<>();
 	private AppTracker bridge;
 	private DefaultEventSource xdkEventsSource;
-	canTargetScrollHorizontally<Boolean> sessionSubject = canTargetScrollHorizontally.values();
+	BehaviorSubject<Boolean> sessionSubject = BehaviorSubject.create();
 	private boolean navigationReady = false;
 	/**
 	 * Null until first read by isAnimationEnabled, which then caches the preference for the
@@ -182,14 +182,14 @@ public class DreamApplication extends Application implements
 			return;
 		}
 
-		DeviceInfo provider = DeviceInitializer.init(this);
+		Device provider = DeviceInitializer.init(this);
 		sendInstabugConfig(provider);
 		// Registered before initCore, so the fetch handlers are in place before warmUpCache
 		// prefetches feature flags.
 		registerFetchListeners();
 		// Native libraries have to be loadable before any React Native code runs.
 		SoLoader.init(this, false);
-		sendExtraCommand.valueOf(2131362631);
+		ViewTarget.setTagId(2131362631);
 
 		// Must exist before the lifecycle callbacks fire and before initCore hands it to
 		// ServiceFactory.init.
@@ -198,15 +198,15 @@ public class DreamApplication extends Application implements
 		if (!BuildFlags.DEBUG) ProcessManager.INSTANCE.attachDevice(provider);
 
 		initCore();
-		getInstalledAccessibilityServiceList.Instrument(() -> {
+		Completable.fromAction(() -> {
 			TimeUtils.setIs24HourFormat(DateFormat.is24HourFormat(DreamApplication.this));
-			AccessibilityManagerCompat$Api19Impl.$values(0L, 2L, TimeUnit.HOURS)
-					.Instrument(requestStop.$values())
-					.Instrument(new PeriodicSyncObserver(DreamApplication.this));
+			Observable.interval(0L, 2L, TimeUnit.HOURS)
+					.subscribeOn(Schedulers.io())
+					.subscribe(new PeriodicSyncObserver(DreamApplication.this));
 
 		})
-				.InstrumentAction(requestStop.$values())
-				.InstrumentAction();
+				.subscribeOn(Schedulers.io())
+				.subscribe();
 		initRxErrorHandling();
 		LoadTimeTracer.INSTANCE.mark("D11_APP_CREATE");
 		LoadTimeTracer.INSTANCE.flush();
@@ -229,7 +229,7 @@ public class DreamApplication extends Application implements
 	 * user_id reaches InstabugManager as "-1". Native reporting needs all three flags and bug
 	 * reporting needs both of its flags.
 	 */
-	private void sendInstabugConfig(DeviceInfo provider) {
+	private void sendInstabugConfig(Device provider) {
 		try {
 			UserPreferences userPrefs = provider.getStorage().getUserPreferences();
 			String userId = userPrefs.getInt("user_id", -1) + "";
@@ -250,7 +250,7 @@ public class DreamApplication extends Application implements
 			attributes.put("userId", userId);
 			String apkLabel = getInstabugLabel(userPrefs);
 
-			InstabugManager.INSTANCE.init(
+			InstabugWrapper.init(
 					this,
 					"YOUR_INSTABUG_APP_TOKEN",
 					InstaBugInvocationEvent.NONE,
@@ -373,7 +373,7 @@ public class DreamApplication extends Application implements
 		ServiceLocator.init(ServiceFactory.getInstance(), DataHolderFactory.getInstance());
 		this.serviceLocator = ServiceLocator.getInstance();
 
-		ServiceFactory.getInstance().eventServicesManager.getEventService().start();
+		ServiceFactory.getInstance().eventServicesManager.get().getEventService().start();
 		ServiceFactory.getInstance().getAnalytics();
 
 		DataHolderFactory.getInstance().getProvider();
@@ -387,9 +387,9 @@ public class DreamApplication extends Application implements
 		// follow.
 		markSessionStarted();
 
-		getInstalledAccessibilityServiceList.Instrument(() ->getLogoutPendingHandler().handlePendingLogout())
-				.InstrumentAction(requestStop.$values())
-				.InstrumentAction();
+		Completable.fromAction(() ->getLogoutPendingHandler().handlePendingLogout())
+				.subscribeOn(Schedulers.io())
+				.subscribe();
 
 		ConfigurationHelper.init(getUserPrefs());
 
@@ -506,8 +506,8 @@ public class DreamApplication extends Application implements
 	public void initRxErrorHandling() {
 		// The lock-down check decides whether a handler can still be installed; otherwise the
 		// lock-down is only logged.
-		if (!getRowSpan.Instrument()){
-			getRowSpan.valueOf(new RxJavaLockDownConsumer());
+		if (!RxJavaPlugins.isLockdown()){
+			RxJavaPlugins.setErrorHandler(new RxJavaLockDownConsumer());
 		}else {
 			AppLogger.log("RxJavaPlugins LockDown");
 		}
@@ -546,7 +546,7 @@ public class DreamApplication extends Application implements
 		return this.serviceLocator;
 	}
 
-	public DeviceInfo getDeviceInfo() {
+	public Device getDeviceInfo() {
 		return DataHolderFactory.getInstance()
 				.getProvider().getDevice();
 	}
@@ -572,7 +572,7 @@ public class DreamApplication extends Application implements
 		}
 	}
 
-	public AccessibilityManagerCompat$Api19Impl<Boolean> getSessionSubject() {
+	public Observable<Boolean> getSessionSubject() {
 		return sessionSubject;
 	}
 
@@ -759,7 +759,7 @@ public class DreamApplication extends Application implements
      */
     private void syncAsyncPrefFlag() {
         boolean asyncPrefEnabled = ServiceFactory.getInstance()
-            .appService
+            .appService.get()
             .getCallGate().isEnabled("is_async_shared_pref_enabled");
 
         SharedPreferences.Editor editor = getApplicationContext()
@@ -797,7 +797,7 @@ public class DreamApplication extends Application implements
 	private void registerFetchListeners() {
 		// Both fetchers share the same steps: sync the stored flags, notify on success, then
 		// record the result.
-		FlagsFetcher.INSTANCE.fetchResults().Instrument(result -> {
+		FlagsFetcher.INSTANCE.fetchResults().subscribe(result -> {
 			syncCertificateExperiment();
 			syncInstabugFlags();
 			onFetchResult(result);
@@ -806,7 +806,7 @@ public class DreamApplication extends Application implements
 		});
 
 		ExperimentsFetcher.INSTANCE
-				.fetchResults().Instrument(result -> {
+				.fetchResults().subscribe(result -> {
 					syncCertificateExperiment();
 					syncInstabugFlags();
 					onFetchResult(result);

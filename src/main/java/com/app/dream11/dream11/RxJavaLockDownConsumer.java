@@ -1,14 +1,14 @@
 package com.app.dream11.dream11;
 
-import o.findFocus;
+import io.reactivex.functions.Consumer;
 
 // Ignores errors passed to the RxJava error handler.
-class RxJavaLockDownConsumer implements findFocus {
+class RxJavaLockDownConsumer implements Consumer<Throwable> {
 
     /**
      * Swallows every error it receives without logging or rethrowing it.
      */
     @Override
-    public void accept(Object error) throws Exception {
+    public void accept(Throwable error) throws Exception {
     }
 }

@@ -1,0 +1,13 @@
+package com.app.dream11.integration;
+
+/**
+ * The places an analytics event can be sent to; IN_HOUSE is the app's own event service.
+ */
+public enum EventTracker {
+    IN_HOUSE,
+    IXTELIN,
+    APPSFLYER,
+    FIREBASE,
+    FIREBASE_CRASHLYTICS,
+    CLEVERTAP
+}

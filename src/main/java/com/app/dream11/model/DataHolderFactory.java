@@ -1,0 +1,44 @@
+package com.app.dream11.model;
+
+import android.content.Context;
+
+import common.Device;
+import common.DeviceInitializer;
+
+/**
+ * Holds the app's data providers for the process; init runs first thing in initCore.
+ */
+public final class DataHolderFactory {
+    private static DataHolderFactory instance;
+
+    private final IAppDataProvider provider;
+
+    private DataHolderFactory(Context context) {
+        final Device device = DeviceInitializer.init(context);
+        final IEventDataProvider eventData = new IEventDataProvider() {
+        };
+        provider = new IAppDataProvider() {
+            @Override
+            public Device getDevice() {
+                return device;
+            }
+
+            @Override
+            public IEventDataProvider getEventData() {
+                return eventData;
+            }
+        };
+    }
+
+    public static synchronized void init(Context context) {
+        instance = new DataHolderFactory(context);
+    }
+
+    public static synchronized DataHolderFactory getInstance() {
+        return instance;
+    }
+
+    public IAppDataProvider getProvider() {
+        return provider;
+    }
+}

@@ -1,0 +1,5 @@
+package common;
+
+public interface BuildInfoProvider {
+    boolean isDebugBuild();
+}

@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * The device's database of app data.
+ */
+public class Database {
+}

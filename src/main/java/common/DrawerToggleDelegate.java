@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * Opens and closes the app's navigation drawer.
+ */
+public interface DrawerToggleDelegate {
+}

@@ -1,0 +1,12 @@
+package common
+
+import java.io.Serializable
+
+/**
+ * What the app sends with an event to React Native.
+ */
+sealed class EventPayload {
+    sealed class Data : EventPayload() {
+        class MapData(val map: HashMap<String, Serializable>) : Data()
+    }
+}

@@ -1,0 +1,8 @@
+package common;
+
+/**
+ * Owns the event services of the process.
+ */
+public interface EventServicesManager {
+    EventService getEventService();
+}

@@ -1,0 +1,21 @@
+package common;
+
+import android.app.Application;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Holds the one in-house event service of the process.
+ */
+public class EventServicesManagerImpl implements EventServicesManager {
+    private final EventService eventService = new EventService();
+
+    public EventServicesManagerImpl(Application application, UiListener uiListener, Function0<Device> device,
+                                    AppService appService, HttpClient httpClient) {
+    }
+
+    @Override
+    public EventService getEventService() {
+        return eventService;
+    }
+}

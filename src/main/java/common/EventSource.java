@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * A source of events from the embedded experiences (XDK); the Application hands one out.
+ */
+public interface EventSource {
+}

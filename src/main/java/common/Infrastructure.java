@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * The platform pieces the network layer is built from.
+ */
+public interface Infrastructure {
+}

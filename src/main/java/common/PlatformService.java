@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * What the platform the app runs on offers to the services.
+ */
+public interface PlatformService {
+}

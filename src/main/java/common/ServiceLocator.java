@@ -1,0 +1,46 @@
+package common;
+
+import com.app.dream11.core.factory.ServiceFactory;
+import com.app.dream11.model.DataHolderFactory;
+import com.app.dream11.model.IAppDataProvider;
+
+/**
+ * Where the Application finds its services once initCore has set them up; null before that.
+ */
+public final class ServiceLocator {
+    private static ServiceLocator instance;
+
+    private final AppServices appServices;
+    private final Breadcrumbs breadcrumbs = new Breadcrumbs();
+    private final UserPreferences settings;
+
+    private ServiceLocator(AppServices appServices, UserPreferences settings) {
+        this.appServices = appServices;
+        this.settings = settings;
+    }
+
+    public static synchronized void init(ServiceFactory serviceFactory, DataHolderFactory dataHolderFactory) {
+        IAppDataProvider provider = dataHolderFactory.getProvider();
+        Device device = provider.getDevice();
+        AppServices appServices = new AppServicesImpl(device, provider.getEventData(),
+                serviceFactory.appService.get(), serviceFactory.platformService.get(),
+                serviceFactory.eventServicesManager.get(), device.getDatabase());
+        instance = new ServiceLocator(appServices, device.getStorage().getUserPreferences());
+    }
+
+    public static synchronized ServiceLocator getInstance() {
+        return instance;
+    }
+
+    public AppServices getAppServices() {
+        return appServices;
+    }
+
+    public Breadcrumbs getBreadcrumbs() {
+        return breadcrumbs;
+    }
+
+    public UserPreferences getSettings() {
+        return settings;
+    }
+}

@@ -1,0 +1,19 @@
+package common;
+
+/**
+ * The clock and time format of the app.
+ */
+public final class TimeUtils {
+    private static volatile boolean is24HourFormat;
+
+    private TimeUtils() {
+    }
+
+    public static void setIs24HourFormat(boolean value) {
+        is24HourFormat = value;
+    }
+
+    public static long currentTimeMillis() {
+        return System.currentTimeMillis();
+    }
+}
