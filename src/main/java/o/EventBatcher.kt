@@ -3,6 +3,7 @@ package o
 import android.content.Context
 import android.os.Handler
 import android.os.HandlerThread
+import app.EventsDatabaseHelper
 import com.garmeza.analytics.network.EventBody
 import com.google.gson.Gson
 import java.util.ArrayDeque
@@ -24,7 +25,7 @@ class EventBatcher(private val context: Context, private val crashReporter: Cras
         Handler(thread.looper)
     }
     private val databaseLazy = lazy {
-        EventDatabase(context)
+        EventsDatabaseHelper(context)
     }
     private val gsonLazy = lazy { Gson() }
     private val database by databaseLazy
@@ -93,10 +94,10 @@ class EventBatcher(private val context: Context, private val crashReporter: Cras
     fun restoreFromDatabase() {
         handler.post {
             try {
-                val data = database.getAllEvents()
+                val data = database.getEvents()
                 // Rows are deleted before re-enqueueing. Each enqueue posts again, so restored
                 // events join the queue after this task ends.
-                database.deleteAll()
+                database.clearEvents()
                 data.forEach {
                     enqueue(it.second)
                 }
