@@ -1,6 +1,7 @@
 package app;
 
 import com.dream.sports.pluggermodule.di.PluggerModule;
+import dagger.internal.Preconditions;
 
 public final class ApplyParametersProvider implements InstanceProvider {
     private final PluggerModule module;
@@ -27,6 +28,6 @@ public final class ApplyParametersProvider implements InstanceProvider {
      * passes ProvisionChecks.checkProvided.
      */
     public static MelvofenDependency createParameters(PluggerModule melvofenModule) {
-        return ProvisionChecks.checkProvided(melvofenModule.provideDependency());
+        return Preconditions.checkNotNullFromProvides(melvofenModule.provideDependency());
     }
 }

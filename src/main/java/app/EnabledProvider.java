@@ -1,5 +1,7 @@
 package app;
 
+import dagger.internal.Preconditions;
+
 /**
  * The Holder idiom creates the single instance lazily, on the first instance() call.
  */
@@ -25,6 +27,6 @@ public final class EnabledProvider implements InstanceProvider {
      * Throws with this message if the module returns null, so callers never receive null.
      */
     public static LightColor provideLightColor() {
-        return ProvisionChecks.requireProvided(LightColorModule.enabledColor(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(LightColorModule.enabledColor(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -5,6 +5,7 @@ import com.hivemq.client.internal.mqtt.codec.MqttCodecModule;
 import dagger.Lazy;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the status transport from a session fetched at once and two transports that are wrapped
@@ -34,6 +35,6 @@ public final class GpsStatusTransportFactory implements ProvisionFactory {
 
     public static GpsStatusTransport provide(TransportSession sessionProvider, Lazy<PreRGnssStatusTransport> lazy, Lazy<GpsStatusTransportListener> lazy2) {
         // A null result from the module throws with this message instead of reaching the caller.
-        return ProvisionChecks.checkNotNull(MqttCodecModule.Instrument(sessionProvider, lazy, lazy2), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(MqttCodecModule.Instrument(sessionProvider, lazy, lazy2), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

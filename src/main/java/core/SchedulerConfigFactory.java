@@ -3,6 +3,7 @@ package core;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a SchedulerConfig from the ConfigModule that the provider supplies on each call.
@@ -30,6 +31,6 @@ public final class SchedulerConfigFactory implements InstanceFactory {
 
     public static SchedulerConfig provideConfig(ConfigModule configModule) {
         // Fails at once if the module yields null, because this binding is declared non-null.
-        return ProvisionChecks.checkNotNullFromProvides(SchedulerConfigs.fromModule(configModule), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(SchedulerConfigs.fromModule(configModule), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

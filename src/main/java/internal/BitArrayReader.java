@@ -1,5 +1,7 @@
 package internal;
 
+import com.google.common.base.Preconditions;
+
 /**
  * Reads bits least-significant first within each byte, moving to the next byte after bit 7.
  */
@@ -69,6 +71,6 @@ public final class BitArrayReader {
         if (i < 0 || (i >= this.limit && (i != this.limit || this.bitPos != 0))) {
             inRange = false;
         }
-        StateChecks.checkState(inRange);
+        Preconditions.checkState(inRange);
     }
 }

@@ -17,7 +17,7 @@ public final class AppDataProviderFactory implements InstanceProvider {
    public static IAppDataProvider provideAppDataProvider(CoreModule module) {
       // Throws if the module returns null. A fresh call is made to the module each time; nothing
       // is cached here.
-      return ProvisionChecks.checkNotNull(module.provideAppDataProvider());
+      return dagger.internal.Preconditions.checkNotNull(module.provideAppDataProvider());
    }
 
    public IAppDataProvider getAppDataProvider() {

@@ -32,6 +32,6 @@ public final class AuthModuleFactory implements ValueFactory {
     }
 
     public static AuthService provide(AuthProviderModule module, AuthSettings settings) {
-        return ProvisionChecks.requireProvided(module.provideAuthService(settings));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAuthService(settings));
     }
 }

@@ -41,14 +41,14 @@ public final class AuthProviderFactory implements AuthProviderComponent {
 
         public Builder setModule(final AuthProviderModule authProviderModule) {
             // A null module is rejected when it is set, not later in build.
-            this.module = ModuleChecks.requireNonNull(authProviderModule);
+            this.module = dagger.internal.Preconditions.checkNotNull(authProviderModule);
             return this;
         }
 
         @Override
         public AuthProviderComponent build() {
             // build checks that a module was set before it creates the component.
-            ModuleChecks.requireSet(this.module, AuthProviderModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.module, AuthProviderModule.class);
             return new AuthProviderFactory(this.module);
         }
     }

@@ -20,7 +20,7 @@ public final class ChatServiceProvider implements ValueProvider {
 
   public static ChatService provideChatService(CoreModule paramCoreModule) {
     // The module's result passes through checkNotNull before it is returned.
-    return ProvisionChecks.checkNotNull(paramCoreModule.provideChatService());
+    return dagger.internal.Preconditions.checkNotNull(paramCoreModule.provideChatService());
   }
 
   public static ChatServiceProvider create(CoreModule paramCoreModule) {

@@ -11,7 +11,7 @@ public final class ConstantFactory<T> implements ObjectFactory<T> {
     private final T instance;
 
     public static <T> ObjectFactory<T> of(T delegate) {
-        return new ConstantFactory<>(InstanceChecks.checkNotNull(delegate, "instance cannot be null"));
+        return new ConstantFactory<>(dagger.internal.Preconditions.checkNotNull(delegate, "instance cannot be null"));
     }
 
     private ConstantFactory(T instance) {

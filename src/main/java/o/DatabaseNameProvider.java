@@ -19,7 +19,7 @@ public final class DatabaseNameProvider implements DependencyFactory {
     }
 
     public static String provideDatabaseName() {
-        return ProvidesChecks.requireProvided(StorageModule.databaseName(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(StorageModule.databaseName(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     static final class InstanceHolder {

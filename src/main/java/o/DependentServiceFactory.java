@@ -34,6 +34,6 @@ public final class DependentServiceFactory implements InstanceFactory {
     }
 
     public static DependentService resolve(NetworkModule networkModule, Lazy<ServiceDependency> lazy) {
-        return ProvisionChecks.requireProvided(networkModule.provideDependentService(lazy));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(networkModule.provideDependentService(lazy));
     }
 }

@@ -42,14 +42,14 @@ public final class DrsComponent implements ExperimentComponent {
 
         public Builder setModule(DRSModule dRSModule) {
             // A null module is rejected at set time, not at build.
-            this.module = DaggerChecks.checkNotNull(dRSModule);
+            this.module = dagger.internal.Preconditions.checkNotNull(dRSModule);
             return this;
         }
 
         @Override
         public ExperimentComponent build() {
             // Building fails if module() was never called.
-            DaggerChecks.checkBuilderRequirement(this.module, DRSModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.module, DRSModule.class);
             return new DrsComponent(this.module, (byte) 0);
         }
     }

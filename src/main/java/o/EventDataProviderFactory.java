@@ -27,6 +27,6 @@ public final class EventDataProviderFactory implements InstanceFactory {
     }
 
     public static IEventDataProvider provide(NetworkModule networkModule) {
-        return ProvisionChecks.requireProvided(networkModule.provideEventDataProvider());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(networkModule.provideEventDataProvider());
     }
 }

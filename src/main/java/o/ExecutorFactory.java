@@ -19,7 +19,7 @@ public final class ExecutorFactory implements ExecutorProvider {
 
    public static Executor createExecutor() {
       // Asks the module on each call; a null result throws rather than being returned.
-      return ProvisionChecks.checkNotNull(ExecutorModule.provideExecutor(), "Cannot return null from a non-@Nullable @Provides method");
+      return dagger.internal.Preconditions.checkNotNull(ExecutorModule.provideExecutor(), "Cannot return null from a non-@Nullable @Provides method");
    }
 
    /**

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps a non-null string. Equality and hash follow the wrapped text, so instances with equal
  * strings are equal and hash alike.
@@ -9,7 +11,7 @@ public final class HostValue
     private final String value;
     
     public HostValue(final String s) {
-        KotlinIntrinsics.checkParameterIsNotNull(s, "value");
+        Intrinsics.checkNotNullParameter(s, "value");
         this.value = s;
     }
     
@@ -19,7 +21,7 @@ public final class HostValue
     
     @Override
     public boolean equals(final Object obj) {
-        return this == obj || (obj instanceof HostValue && KotlinIntrinsics.areEqual((Object)this.value, (Object)((HostValue)obj).value));
+        return this == obj || (obj instanceof HostValue && Intrinsics.areEqual((Object)this.value, (Object)((HostValue)obj).value));
     }
     
     @Override

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ImageUrlValue
 {
     private final String url;
@@ -9,7 +11,7 @@ public final class ImageUrlValue
      * follow the string.
      */
     public ImageUrlValue(final String s) {
-        KotlinIntrinsics.checkParameterIsNotNull(s, "value");
+        Intrinsics.checkNotNullParameter(s, "value");
         this.url = s;
     }
     
@@ -19,7 +21,7 @@ public final class ImageUrlValue
     
     @Override
     public boolean equals(final Object obj) {
-        return this == obj || (obj instanceof ImageUrlValue && KotlinIntrinsics.areEqual((Object)this.url, (Object)((ImageUrlValue)obj).url));
+        return this == obj || (obj instanceof ImageUrlValue && Intrinsics.areEqual((Object)this.url, (Object)((ImageUrlValue)obj).url));
     }
     
     @Override

@@ -20,7 +20,7 @@ public abstract class LinearFunction {
          */
         public LinearFunction through(double slope) {
             common.Preconditions.checkArgument(!Double.isNaN(slope));
-            if (DoubleChecks.isFinite(slope)) {
+            if (java.lang.Double.isFinite(slope)) {
                 double intercept = this.y0 - this.x0 * slope;
                 return new Sloped(slope, intercept);
             }
@@ -80,18 +80,18 @@ public abstract class LinearFunction {
      * A horizontal line is stored as slope 0 with y as the intercept.
      */
     public static LinearFunction constant(double y) {
-        common.Preconditions.checkArgument(DoubleChecks.isFinite(y));
+        common.Preconditions.checkArgument(java.lang.Double.isFinite(y));
         return new Sloped(0.0d, y);
     }
 
     public static LinearFunction vertical(double x) {
-        common.Preconditions.checkArgument(DoubleChecks.isFinite(x));
+        common.Preconditions.checkArgument(java.lang.Double.isFinite(x));
         return new Vertical(x);
     }
 
     public static Builder builder(double x, double y) {
         // Both coordinates must be finite.
-        common.Preconditions.checkArgument(DoubleChecks.isFinite(x) && DoubleChecks.isFinite(y));
+        common.Preconditions.checkArgument(java.lang.Double.isFinite(x) && java.lang.Double.isFinite(y));
         return new Builder(x, y, (byte) 0);
     }
 }

@@ -1,6 +1,7 @@
 package o;
 
 import java.io.IOException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a media period that is created later and holds the prepare callback and an initial seek
@@ -58,13 +59,13 @@ public final class LoadingMediaPeriod implements PlayablePeriod, PlayablePeriod.
         if (this.mediaSource != null) {
             z = false;
         }
-        StateChecks.checkState(z);
+        com.google.common.base.Preconditions.checkState(z);
         this.mediaSource = provider;
     }
 
     public void createPeriod(MediaProvider.PeriodId periodId) {
         long resolveSeekPositionUs = resolveSeekPositionUs(this.preparePositionUs);
-        this.mediaPeriod = StateChecks.checkNotNull(this.mediaSource).buildPeriod(periodId, this.allocator, resolveSeekPositionUs);
+        this.mediaPeriod = common.Preconditions.checkNotNull(this.mediaSource).buildPeriod(periodId, this.allocator, resolveSeekPositionUs);
         // Prepare here only if prepare() has already stored a callback. Otherwise prepare() starts
         // it later.
         if (this.callback != null) {
@@ -74,7 +75,7 @@ public final class LoadingMediaPeriod implements PlayablePeriod, PlayablePeriod.
 
     public void releasePeriod() {
         if (this.mediaPeriod != null) {
-            StateChecks.checkNotNull(this.mediaSource).releaseCreatedPeriod(this.mediaPeriod);
+            Intrinsics.checkNotNull(this.mediaSource).releaseCreatedPeriod(this.mediaPeriod);
         }
     }
 

@@ -27,6 +27,6 @@ public final class ModuleProvider implements Factory {
 
     public static MelvofenDependency provideDependency(PluggerModule melvofenModule) {
         // The module's result passes through ProvisionChecks.checkNotNull before being handed out.
-        return ProvisionChecks.checkNotNull(melvofenModule.provideDependency());
+        return dagger.internal.Preconditions.checkNotNull(melvofenModule.provideDependency());
     }
 }

@@ -97,7 +97,7 @@ public interface PlaybackEngine extends PlayerBase {
 
         public PlaybackEngine build() {
             // A builder may only build once.
-            StateChecks.checkState(!this.flagE);
+            com.google.common.base.Preconditions.checkState(!this.flagE);
             // The flag is set before the engine is built, so a second call fails even if that
             // construction throws.
             this.flagE = true;

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PresenterViewEvent {
     private int id;
     private Object message;
@@ -25,7 +27,7 @@ public final class PresenterViewEvent {
         if (obj instanceof PresenterViewEvent) {
             PresenterViewEvent presenterViewEvent = (PresenterViewEvent) obj;
             // The message is compared with a null-safe check, so a null message does not throw.
-            if (presenterViewEvent.id != this.id || !KotlinChecks.areEqual(presenterViewEvent.message, this.message)) {
+            if (presenterViewEvent.id != this.id || !Intrinsics.areEqual(presenterViewEvent.message, this.message)) {
                 return false;
             }
             return true;

@@ -9,6 +9,7 @@ import com.app.dream11.offer.OfferVm;
 
 import java.util.Collections;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PromotionBannerAdapter extends DataBindingListAdapter<MyPromotionsQuery.PromotionFeedBanner> {
     private OfferVm viewModel;
@@ -20,28 +21,28 @@ public final class PromotionBannerAdapter extends DataBindingListAdapter<MyPromo
 
     private static List<MyPromotionsQuery.PromotionFeedBanner> emptyBanners() {
         List list = Collections.emptyList();
-        KotlinChecks.checkNotNullValue(list, "emptyList()");
+        Intrinsics.checkNotNullExpressionValue(list, "emptyList()");
 
         return list;
     }
 
     @Override
     protected androidx.databinding.ViewDataBinding createBinding(ViewGroup viewGroup) {
-        KotlinChecks.checkNotNullParameter((Object) viewGroup, "container");
+        Intrinsics.checkNotNullParameter((Object) viewGroup, "container");
         androidx.databinding.ViewDataBinding viewDataBinding = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_promotion_banner, viewGroup, false);
         OfferVm offerVm = viewModel;
         // The view model and its handler are set only here, when a binding is created, so bindings
         // made before setViewModel keep null.
         viewDataBinding.setVariable(30, offerVm != null ? offerVm.getHandler() : null);
         viewDataBinding.setVariable(54, viewModel);
-        KotlinChecks.checkNotNullValue(viewDataBinding, "viewDataBinding");
+        Intrinsics.checkNotNullExpressionValue(viewDataBinding, "viewDataBinding");
 
         return viewDataBinding;
     }
 
     @Override
     protected void bindItem(androidx.databinding.ViewDataBinding viewDataBinding, int n) {
-        KotlinChecks.checkNotNullParameter(viewDataBinding, "convertViewBinding");
+        Intrinsics.checkNotNullParameter(viewDataBinding, "convertViewBinding");
 
         // Only the position and the item are rebound, which is why a later view model does not
         // reach existing rows.
@@ -54,7 +55,7 @@ public final class PromotionBannerAdapter extends DataBindingListAdapter<MyPromo
         // A null view model clears the field but leaves the current items shown.
         if (offerVm != null) {
             List<MyPromotionsQuery.PromotionFeedBanner> items = offerVm.response;
-            KotlinChecks.checkNotNullValue(items, "it.response");
+            Intrinsics.checkNotNullExpressionValue(items, "it.response");
             setItems(items);
             // Refreshes every row, since the new list is not diffed against the old one.
             notifyDataSetChanged();

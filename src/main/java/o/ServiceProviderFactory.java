@@ -32,6 +32,6 @@ public final class ServiceProviderFactory implements InstanceFactory {
     }
 
     public static ServiceProvider resolve(NetworkModule networkModule, ServiceProvider.Options options) {
-        return ProvisionChecks.requireProvided(networkModule.provideServiceProvider(options));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(networkModule.provideServiceProvider(options));
     }
 }

@@ -20,7 +20,7 @@ public final class SingletonProvider implements DependencyFactory {
 
     public static StoreConfig provideEventContext() {
         // Throws with this message if the module returns null.
-        return ProvidesChecks.requireProvided(StorageModule.eventContext(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(StorageModule.eventContext(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     static final class InstanceHolder {

@@ -15,13 +15,13 @@ public final class StartOffsetSelector extends WrappingTimeline {
         } else {
             z = false;
         }
-        StateChecks.checkState(z);
+        com.google.common.base.Preconditions.checkState(z);
         if (timeline.windowCount() == 1) {
             z2 = true;
         } else {
             z2 = false;
         }
-        StateChecks.checkState(z2);
+        com.google.common.base.Preconditions.checkState(z2);
         this.timing = adPlaybackInfo;
     }
 

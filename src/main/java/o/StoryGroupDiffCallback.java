@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import com.fentavio.storyly.storylylist.StorylyListRecyclerView;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StoryGroupDiffCallback extends DiffUtil.Callback {
     public final List<StoryGroupItem> oldItems;
@@ -31,7 +32,7 @@ public final class StoryGroupDiffCallback extends DiffUtil.Callback {
         String oldId = this.oldItems.get(oldPosition) == null ? null : this.oldItems.get(oldPosition).id;
         String newId = this.newItems.get(newPosition) == null ? null : this.newItems.get(newPosition).id;
         // Null-safe comparison, so two null ids, or two null items, count as the same item.
-        return KotlinChecks.areEqual(oldId, newId);
+        return Intrinsics.areEqual(oldId, newId);
     }
 
     @Override

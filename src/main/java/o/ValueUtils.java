@@ -16,4 +16,11 @@ public class ValueUtils {
     {
         return string != null && !string.isEmpty();
     }
+
+    /**
+     * Returns the argument unchanged, for use as a pass-through function.
+     */
+    public static <T> T identity(T t) {
+        return t;
+    }
 }

@@ -39,6 +39,6 @@ public final class ViewModelsProvider implements ValueSupplier {
      * The module's result is passed through checkProvided before it is returned.
      */
     public static NetworkDependency provideViewModels(NetworkModule networkModule2, Context context) {
-        return ProvisionChecks.checkProvided(networkModule2.provideNetworkDependency(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(networkModule2.provideNetworkDependency(context));
     }
 }

@@ -1,6 +1,7 @@
 package shared;
 
 import com.dream.sports.events.di.EventsModule;
+import dagger.internal.Preconditions;
 
 public final class EventsDependencyFactory implements DependencyFactory {
     private final EventsModule module;
@@ -27,6 +28,6 @@ public final class EventsDependencyFactory implements DependencyFactory {
     }
 
     public static EventsDependency provide(EventsModule module) {
-        return ProvisionChecks.checkProvided(module.provideEventsDependency());
+        return Preconditions.checkNotNullFromProvides(module.provideEventsDependency());
     }
 }

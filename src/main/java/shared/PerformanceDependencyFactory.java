@@ -1,6 +1,7 @@
 package shared;
 
 import com.google.firebase.perf.injection.modules.FirebasePerformanceModule;
+import dagger.internal.Preconditions;
 
 /**
  * Nothing is cached here. Each get call asks the module again.
@@ -27,6 +28,6 @@ public final class PerformanceDependencyFactory implements InstanceProvider {
 
     public static PerformanceDependency provideBlob(FirebasePerformanceModule firebasePerformanceModule) {
         // A null from the module fails here with this message instead of being returned.
-        return ProviderChecks.checkNotNullFromProvides(firebasePerformanceModule.$values(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(firebasePerformanceModule.$values(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

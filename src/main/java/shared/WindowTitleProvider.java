@@ -3,6 +3,7 @@ package shared;
 import com.app.dream11.di.module.NetworkModule;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a WindowTitle from the module and resolves models and params from their providers on
@@ -18,7 +19,7 @@ public final class WindowTitleProvider implements ValueFactory {
                                                  NetworkParams params) {
         // Titles from both the static path and get() pass through checkProvided before they are
         // returned.
-        return ProvidedChecks.checkProvided(networkModule.provideWindowTitle(models, params));
+        return Preconditions.checkNotNullFromProvides(networkModule.provideWindowTitle(models, params));
     }
 
     public static WindowTitleProvider create(NetworkModule networkModule,

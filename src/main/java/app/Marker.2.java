@@ -1,7 +1,0 @@
-package app;
-
-/**
- * An empty interface that declares no methods or constants.
- */
-public interface Marker {
-}
