@@ -17,10 +17,16 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -188,7 +194,7 @@ public final class ViewUtils {
 
     public static void loadImageInto(String imageUrl, Context context, ImageView target) {
         try {
-            ImageRequestOptions opts = new ImageRequestOptions().overrideSize(Integer.MIN_VALUE, Integer.MIN_VALUE).build();
+            RequestOptions opts = new RequestOptions().override(Integer.MIN_VALUE, Integer.MIN_VALUE).lock();
             Glide.with(context).load(imageUrl).apply(opts).into(target);
         } catch (Exception e) {
             e.printStackTrace();
@@ -200,11 +206,11 @@ public final class ViewUtils {
      */
     public static void loadImage(String imageUrl, Context context, LoadCallback callback) {
         try {
-            ImageRequestOptions opts = new ImageRequestOptions().overrideSize(Integer.MIN_VALUE, Integer.MIN_VALUE).build();
-            ImageRequestBuilder request = (ImageRequestBuilder) Glide.with(context).load(imageUrl).apply(opts).priority(Priority.HIGH);
-            request.listener(new ImageLoadListener(){
+            RequestOptions opts = new RequestOptions().override(Integer.MIN_VALUE, Integer.MIN_VALUE).lock();
+            RequestBuilder<Drawable> request = Glide.with(context).load(imageUrl).apply(opts).priority(Priority.HIGH);
+            request.listener(new RequestListener<Drawable>(){
                 @Override
-                public boolean onLoadFailed(GlideException e, ImageTarget target) {
+                public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     if (callback != null) {
                         new Handler(Looper.getMainLooper()).post(new Runnable(){
                             @Override
@@ -216,7 +222,7 @@ public final class ViewUtils {
                     return false;
                 }
                 @Override
-                public boolean onLoadReady(Object resource, ImageTarget target, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     return notifyReady();
                 }
                 public boolean notifyReady() {
