@@ -2,38 +2,42 @@ package app;
 
 import android.app.Application;
 
+import com.facebook.react.ReactNativeHost;
+import com.facebook.react.ReactPackageTurboModuleManagerDelegate;
 import com.facebook.react.bridge.JSIModulePackage;
+import com.facebook.react.defaults.DefaultJSIModulePackage;
 import com.facebook.react.defaults.DefaultTurboModuleManagerDelegate;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Both overrides return null unless a subclass makes isNewArchitectureEnabled return true.
+ * Both overrides return null unless a subclass makes isNewArchitectureEnabled return true. The
+ * new-architecture parts are react-android's defaults.
  */
-public abstract class BaseReactHost extends com.facebook.react.getSignupData {
+public abstract class BaseReactHost extends ReactNativeHost {
     protected BaseReactHost(Application application) {
-        Intrinsics.checkNotNullParameter((Object) application, "application");
         super(application);
+        Intrinsics.checkNotNullParameter((Object) application, "application");
     }
 
     @Override
-    public com.facebook.react.a.values HaptikSDK$d() {
+    protected ReactPackageTurboModuleManagerDelegate.Builder getReactPackageTurboModuleManagerDelegateBuilder() {
         if (isNewArchitectureEnabled()) {
-            return (com.facebook.react.a.values) new DefaultTurboModuleManagerDelegate.values();
+            return (ReactPackageTurboModuleManagerDelegate.Builder) new DefaultTurboModuleManagerDelegate.Builder();
         }
         return null;
     }
 
     @Override
-    public JSIModulePackage HaptikSDK$e() {
+    protected JSIModulePackage getJSIModulePackage() {
         if (isNewArchitectureEnabled()) {
-            return (JSIModulePackage) new HostJsiModulePackage(this);
+            return (JSIModulePackage) new DefaultJSIModulePackage(this);
         }
         return null;
     }
 
     /**
      * Defaults to false. Overriding it to return true makes this host supply
-     * DefaultTurboModuleManagerDelegate.values and a HostJsiModulePackage.
+     * DefaultTurboModuleManagerDelegate.Builder and a DefaultJSIModulePackage.
      */
     protected boolean isNewArchitectureEnabled() {
         return false;

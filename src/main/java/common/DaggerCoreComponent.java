@@ -1,10 +1,19 @@
 package common;
 
 /**
- * Builds the CoreComponent. It takes no modules of its own.
+ * Builds the CoreComponent. It takes no modules of its own; the infrastructure has no parts to
+ * set up yet.
  */
 public final class DaggerCoreComponent implements CoreComponent {
+    private final Infrastructure infrastructure = new Infrastructure() {
+    };
+
     private DaggerCoreComponent() {
+    }
+
+    @Override
+    public Infrastructure getInfrastructure() {
+        return infrastructure;
     }
 
     public static Builder builder() {

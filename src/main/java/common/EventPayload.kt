@@ -7,6 +7,6 @@ import java.io.Serializable
  */
 sealed class EventPayload {
     sealed class Data : EventPayload() {
-        class MapData(val map: HashMap<String, Serializable>) : Data()
+        class MapData(val map: Map<String, Serializable>) : Data()
     }
 }

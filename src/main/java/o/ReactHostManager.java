@@ -11,13 +11,19 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.garmeza.react.D11ReactTransparentActivity;
 import com.garmeza.react.ReactLifecycleDelegateImpl;
+import com.app.dream11Pro.R;
+import com.facebook.react.ReactApplication;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
+import com.microsoft.codepush.react.CodePush;
 import com.facebook.react.uimanager.ViewManager;
 
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 public final class ReactHostManager {
     /**
@@ -38,55 +44,50 @@ public final class ReactHostManager {
      */
     private static WeakReference<Activity> currentActivity = new WeakReference<>(null);
 
-    static {
-        new WeakReference<>(null);
-        ModuleInitializer.initialize();
-    }
-
     /**
      * Each callback is null until set; the getters cast the wildcard type back to exact types.
      */
-    private static TriCallback<? super Integer, ? super String[], ? super int[], NoResult> permissionResultCallback;
+    private static Function3<? super Integer, ? super String[], ? super int[], Unit> permissionResultCallback;
 
-    public static TriCallback<Integer, String[], int[], NoResult> getPermissionResultCallback() {
-        return (TriCallback<Integer, String[], int[], NoResult>) permissionResultCallback;
+    public static Function3<Integer, String[], int[], Unit> getPermissionResultCallback() {
+        return (Function3<Integer, String[], int[], Unit>) permissionResultCallback;
     }
 
-    public static void setPermissionResultCallback(TriCallback<? super Integer, ? super String[], ? super int[], NoResult> c) {
+    public static void setPermissionResultCallback(Function3<? super Integer, ? super String[], ? super int[], Unit> c) {
         permissionResultCallback = c;
     }
 
-    private static TriCallback<? super Integer, ? super Integer, ? super Intent, NoResult> activityResultCallback;
+    private static Function3<? super Integer, ? super Integer, ? super Intent, Unit> activityResultCallback;
 
-    public static TriCallback<Integer, Integer, Intent, NoResult> getActivityResultCallback() {
-        return (TriCallback<Integer, Integer, Intent, NoResult>) activityResultCallback;
+    public static Function3<Integer, Integer, Intent, Unit> getActivityResultCallback() {
+        return (Function3<Integer, Integer, Intent, Unit>) activityResultCallback;
     }
 
-    public static void setActivityResultCallback(TriCallback<? super Integer, ? super Integer, ? super Intent, NoResult> c) {
+    public static void setActivityResultCallback(Function3<? super Integer, ? super Integer, ? super Intent, Unit> c) {
         activityResultCallback = c;
     }
 
-    private static TriCallback<? super Integer, ? super Integer, ? super Intent, NoResult> newIntentCallback;
+    private static Function3<? super Integer, ? super Integer, ? super Intent, Unit> newIntentCallback;
 
-    public static TriCallback<Integer, Integer, Intent, NoResult> getNewIntentCallback() {
-        return (TriCallback<Integer, Integer, Intent, NoResult>) newIntentCallback;
+    public static Function3<Integer, Integer, Intent, Unit> getNewIntentCallback() {
+        return (Function3<Integer, Integer, Intent, Unit>) newIntentCallback;
     }
 
-    public static void setNewIntentCallback(TriCallback<? super Integer, ? super Integer, ? super Intent, NoResult> callback) {
+    public static void setNewIntentCallback(Function3<? super Integer, ? super Integer, ? super Intent, Unit> callback) {
         newIntentCallback = callback;
     }
 
     public static final void attachApplication(Application application, List<? extends Class<? extends ReactContextBaseJavaModule>> nativeModules, String appVersion) {
         // An application of another type leaves app as null.
-        com.facebook.react.toString app = application instanceof com.facebook.react.toString ? (com.facebook.react.toString) application : null;
-        new WeakReference<com.facebook.react.toString>(app);
+        ReactApplication app = application instanceof ReactApplication ? (ReactApplication) application : null;
+        new WeakReference<ReactApplication>(app);
     }
 
     /**
      * Order matters: the bundle path is emitted to jsBundleFetchedNotifier synchronously, before
      * the host is built and returned.
      */
-    public static final com.facebook.react.toString initialize(Application application, List<? extends Class<? extends ReactContextBaseJavaModule>> nativeModules, List<? extends Class<? extends ViewManager<?, ?>>> nativeViewManagers, String appVersion, boolean isDelayEnabled, boolean isDevMode, PublishSubject<String> jsBundleFetchedNotifier) {
+    public static final ReactApplication initialize(Application application, List<? extends Class<? extends ReactContextBaseJavaModule>> nativeModules, List<? extends Class<? extends ViewManager<?, ?>>> nativeViewManagers, String appVersion, boolean isDelayEnabled, boolean isDevMode, PublishSubject<String> jsBundleFetchedNotifier) {
         attachApplication(application, nativeModules, appVersion);
         final String deploymentKey =
                 application.getResources().getString(
@@ -98,7 +99,7 @@ public final class ReactHostManager {
 
         jsBundleFetchedNotifier.onNext(getJsBundleFile(isDevMode));
 
-        return (com.facebook.react.toString) new ReactHostImpl(
+        return (ReactApplication) new ReactHostImpl(
                 application,
                 nativeModules,
                 nativeViewManagers,
@@ -155,13 +156,13 @@ public final class ReactHostManager {
         return "assets://index.android.bundle";
     }
 
-    public static final void startTransparentActivity(Context context, TransparentScreenType type) {
+    public static final void startTransparentActivity(Context context, TransitionType type) {
         // A null context is ignored without error.
         if (context == null) {
             return;
         }
         D11ReactTransparentActivity.Companion companion = D11ReactTransparentActivity.Companion;
-        context.startActivity(companion.newIntent(context, type));
+        context.startActivity(companion.createIntent(context, type));
     }
 
     public static void setCurrentActivity(Activity activity) {
@@ -169,8 +170,8 @@ public final class ReactHostManager {
         currentActivity = new WeakReference<Activity>(activity);
     }
 
-    public static final ReactLifecycleDelegate createDelegate(
-            com.facebook.react.toString app) {
-        return (ReactLifecycleDelegate) new ReactLifecycleDelegateImpl(app);
+    public static final LifecycleDelegate createDelegate(
+            ReactApplication app) {
+        return (LifecycleDelegate) new ReactLifecycleDelegateImpl(app);
     }
 }

@@ -14,18 +14,17 @@ import com.facebook.react.ReactActivityDelegate;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import o.R;
-import o.ReactActivityDelegateImpl;
-import o.ReactHooks;
-import o.UserLogProvider;
-import o.computeAxisDuration;
+import com.app.dream11Pro.R;
+import common.ReactActivityDelegateImpl;
+import o.ReactHostManager;
+import shared.UserLogger;
 import kotlin.Unit;
-import o.requestKeyboardFocusForVirtualView;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Activity hosting a React screen. It attaches a per-instance user-log observer to its lifecycle
- * and passes permission and activity results on to the callbacks held by ReactHooks.
+ * and passes permission and activity results on to the callbacks held by ReactHostManager.
  */
 public class D11ReactActivity extends ReactActivity {
     public UserLogLifecycleObserver userLogLifecycleObserver;
@@ -52,7 +51,7 @@ public class D11ReactActivity extends ReactActivity {
     @Override
     public ReactActivityDelegate createReactActivityDelegate() {
         return (ReactActivityDelegate) new ReactActivityDelegateImpl(
-                (ReactActivity) this, ReactHooks.INSTANCE.moduleName());
+                (ReactActivity) this, ReactHostManager.getAppName());
     }
 
     @Override
@@ -68,7 +67,7 @@ public class D11ReactActivity extends ReactActivity {
         // The application context may not implement UserLogProvider. In that case the observer
         // gets a null provider.
         Context context = d11ReactActivity.getApplicationContext();
-        setUserLogLifecycleObserver((UserLogLifecycleObserver) new UserLogLifecycleObserver(simpleName, (context instanceof UserLogProvider ? (UserLogProvider) context : null)));
+        setUserLogLifecycleObserver((UserLogLifecycleObserver) new UserLogLifecycleObserver(simpleName, (context instanceof UserLogger ? (UserLogger) context : null)));
         // Registered after the setter so the getter returns the new observer. onDestroy removes
         // this same instance.
         getLifecycle().addObserver((LifecycleObserver) getUserLogLifecycleObserver());
@@ -91,7 +90,7 @@ public class D11ReactActivity extends ReactActivity {
     @Override
     public void onResume() {
         super.onResume();
-        ReactHooks.INSTANCE.onActivityResumed((Activity) this);
+        ReactHostManager.setCurrentActivity((Activity) this);
     }
 
     @Override
@@ -120,7 +119,7 @@ public class D11ReactActivity extends ReactActivity {
 
         // Runs after the framework has handled the result. A null callback means nothing is
         // listening, and the result is not forwarded.
-        requestKeyboardFocusForVirtualView permissionCallback = ReactHooks.INSTANCE.getPermissionCallback();
+        Function3<Integer, String[], int[], Unit> permissionCallback = ReactHostManager.getPermissionResultCallback();
         if (permissionCallback != null) {
             permissionCallback.invoke(requestCode, permissions, grantResults);
         }
@@ -139,12 +138,12 @@ public class D11ReactActivity extends ReactActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Both callbacks receive every result, primary first, then secondary. Either may be null
         // and is then skipped.
-        requestKeyboardFocusForVirtualView<Integer, Integer, Intent, Unit> activityResultCallback = ReactHooks.INSTANCE.getActivityResultCallback();
+        Function3<Integer, Integer, Intent, Unit> activityResultCallback = ReactHostManager.getActivityResultCallback();
         if (activityResultCallback != null) {
             activityResultCallback.invoke(requestCode, resultCode, data);
         }
 
-        requestKeyboardFocusForVirtualView<Integer, Integer, Intent, Unit> secondaryActivityResultCallback = ReactHooks.INSTANCE.getSecondaryActivityResultCallback();
+        Function3<Integer, Integer, Intent, Unit> secondaryActivityResultCallback = ReactHostManager.getNewIntentCallback();
         if (secondaryActivityResultCallback != null) {
             secondaryActivityResultCallback.invoke(requestCode, resultCode, data);
         }

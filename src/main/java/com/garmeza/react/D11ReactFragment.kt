@@ -16,10 +16,10 @@ import com.facebook.react.ReactApplication
 import com.facebook.react.ReactNativeHost
 import com.facebook.react.ReactRootView
 import com.facebook.react.devsupport.DoubleTapReloadRecognizer
-import o.DefaultHardwareBackBtnHandler
+import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler
+import com.facebook.react.modules.core.PermissionListener
 import o.PermissionAwareFragment
-import o.PermissionListener
-import o.UserLogHost
+import shared.UserLogger as UserLogHost
 
 open class D11ReactFragment : Fragment(), PermissionAwareFragment {
     private var rootView: ReactRootView? = null
@@ -43,7 +43,7 @@ open class D11ReactFragment : Fragment(), PermissionAwareFragment {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Checking first avoids creating an instance manager only to pass on a result.
-        if (reactNativeHost?.hasInstanceManager() == true) {
+        if (reactNativeHost?.hasInstance() == true) {
             reactNativeHost?.reactInstanceManager?.onActivityResult(
                 activity,
                 requestCode,
@@ -75,7 +75,7 @@ open class D11ReactFragment : Fragment(), PermissionAwareFragment {
                 // Pauses React only when its current activity is this fragment's host, so a React
                 // context owned by another activity is left running. Failures are printed rather
                 // than thrown.
-                if (activity != null && reactNativeHost?.hasInstanceManager() == true && reactNativeHost?.reactInstanceManager?.currentReactContext?.currentActivity == activity) {
+                if (activity != null && reactNativeHost?.hasInstance() == true && reactNativeHost?.reactInstanceManager?.currentReactContext?.currentActivity == activity) {
                     reactNativeHost?.reactInstanceManager?.onHostPause(activity)
                 }
             }.onFailure {
@@ -85,7 +85,7 @@ open class D11ReactFragment : Fragment(), PermissionAwareFragment {
 
         @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
         fun onResumeView() {
-            if (reactNativeHost?.hasInstanceManager() == true) {
+            if (reactNativeHost?.hasInstance() == true) {
                 // Resuming needs the host activity to handle hardware back presses. Any other host
                 // fails here with ClassCastException.
                 if (activity !is DefaultHardwareBackBtnHandler) {
@@ -101,7 +101,7 @@ open class D11ReactFragment : Fragment(), PermissionAwareFragment {
 
         @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         fun onActivityDestroy() {
-            if (reactNativeHost?.hasInstanceManager() == true) {
+            if (reactNativeHost?.hasInstance() == true) {
                 reactNativeHost?.reactInstanceManager?.onHostDestroy(activity)
             }
         }

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import o.BundleFactory;
 import o.TransitionType;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -70,7 +69,7 @@ public final class D11ReactTransparentActivity extends D11ReactActivity {
         public static Intent createIntent(@NotNull Context context, TransitionType transitionType) {
             Intrinsics.checkNotNullParameter((Object) context, "context");
             Intent intent = new Intent(context, D11ReactTransparentActivity.class);
-            intent.putExtras(BundleFactory.createBundle(transitionType));
+            intent.putExtras(transitionType.toBundle());
             return intent;
         }
     }

@@ -13,11 +13,11 @@ import com.facebook.react.bridge.ReactContext;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import o.EventParams;
-import o.EventSender;
+import common.EventPayload;
+import common.ReactEventEmitter;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 import o.LifecycleDelegate;
-import o.PopupWindowCompat;
-import o.TextViewKt$addTextChangedListener$3;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -68,7 +68,7 @@ public final class ReactLifecycleDelegateImpl implements LifecycleDelegate {
         }
         // The payload is a map of "state" to the enum constant's name. Renaming a constant changes
         // the string that listeners receive.
-        EventSender.sendEvent(reactContext, "app_state", (EventParams.Params) new EventParams.Params.MapParams(TextViewKt$addTextChangedListener$3.$values(PopupWindowCompat.InstrumentAction("state", state.toString()))), false);
+        ReactEventEmitter.emit(reactContext, "app_state", new EventPayload.Data.MapData(MapsKt.hashMapOf(TuplesKt.to("state", state.toString()))), false);
     }
 
     private final void sendPausedState() {
@@ -76,7 +76,7 @@ public final class ReactLifecycleDelegateImpl implements LifecycleDelegate {
         if (reactContext == null) {
             return;
         }
-        EventSender.sendEvent(reactContext, "app_state", (EventParams.Params) new EventParams.Params.MapParams(TextViewKt$addTextChangedListener$3.$values(PopupWindowCompat.InstrumentAction("state", AppState.Paused.toString()))), false);
+        ReactEventEmitter.emit(reactContext, "app_state", new EventPayload.Data.MapData(MapsKt.hashMapOf(TuplesKt.to("state", AppState.Paused.toString()))), false);
     }
 
     private final void sendActivityState(Activity activity, ActivityState state) {
@@ -102,7 +102,7 @@ public final class ReactLifecycleDelegateImpl implements LifecycleDelegate {
         }
         String eventName = route + "_state";
 
-        EventSender.sendEvent(reactContext, eventName, (EventParams.Params) new EventParams.Params.MapParams(TextViewKt$addTextChangedListener$3.$values(PopupWindowCompat.InstrumentAction("state", state.toString()))), false);
+        ReactEventEmitter.emit(reactContext, eventName, new EventPayload.Data.MapData(MapsKt.hashMapOf(TuplesKt.to("state", state.toString()))), false);
     }
 
     @Override
@@ -166,7 +166,7 @@ public final class ReactLifecycleDelegateImpl implements LifecycleDelegate {
         }
         String eventName = route + "_state";
 
-        EventSender.sendEvent(reactContext, eventName, (EventParams.Params) new EventParams.Params.MapParams(TextViewKt$addTextChangedListener$3.$values(PopupWindowCompat.InstrumentAction("state", state.toString()))), false);
+        ReactEventEmitter.emit(reactContext, eventName, new EventPayload.Data.MapData(MapsKt.hashMapOf(TuplesKt.to("state", state.toString()))), false);
     }
 
     /**

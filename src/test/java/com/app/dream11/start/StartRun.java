@@ -1,0 +1,132 @@
+package com.app.dream11.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
+/**
+ * Opens one activity the way the system would. Robolectric creates the Application that the
+ * manifest names; the activity is the one the manifest's intent filters pick for the intent:
+ * MAIN/LAUNCHER by default, VIEW with start.data, or the class start.activity names. start.extras
+ * ("key=value;key2=value2") become string extras. Prints the screen's text and the activity's
+ * state and saves the window as a PNG (start.png, default target/start.png).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartRun {
+
+    @Test
+    public void open() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        System.out.println("Application: " + app.getClass().getName() + " (onCreate done)");
+
+        Intent intent = intentFromProperties(app);
+        System.out.println("Intent: " + intent);
+        ActivityController<? extends Activity> controller =
+                Robolectric.buildActivity(activityClass(app, intent), intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity activity = controller.get();
+
+        System.out.println("Activity: " + activity.getClass().getName());
+        System.out.println("State: " + (activity instanceof LifecycleOwner
+                ? ((LifecycleOwner) activity).getLifecycle().getCurrentState() : "?")
+                + (activity.isFinishing() ? ", finishing" : ""));
+        View root = activity.getWindow().getDecorView();
+        System.out.println("Screen text:");
+        printText(root);
+        File png = new File(System.getProperty("start.png", "target/start.png"));
+        savePng(root, png);
+        System.out.println("Window saved to " + png.getAbsolutePath());
+    }
+
+    static Intent intentFromProperties(Application app) {
+        String data = System.getProperty("start.data");
+        Intent intent = data == null || data.isEmpty()
+                ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                : new Intent(Intent.ACTION_VIEW, Uri.parse(data)).addCategory(Intent.CATEGORY_BROWSABLE);
+        intent.setPackage(app.getPackageName());
+        String activity = System.getProperty("start.activity");
+        if (activity != null && !activity.isEmpty()) {
+            intent.setClassName(app, activity);
+        }
+        String extras = System.getProperty("start.extras", "");
+        for (String pair : extras.split(";")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
+            }
+        }
+        return intent;
+    }
+
+    @SuppressWarnings("unchecked")
+    static Class<? extends Activity> activityClass(Application app, Intent intent) throws ClassNotFoundException {
+        String name = intent.getComponent() != null ? intent.getComponent().getClassName() : null;
+        if (name == null) {
+            ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+            if (info == null) {
+                throw new IllegalStateException("No activity of the manifest takes " + intent);
+            }
+            name = info.activityInfo.name;
+            intent.setClassName(app, name);
+        }
+        return (Class<? extends Activity>) Class.forName(name);
+    }
+
+    private static void printText(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                System.out.println("  " + text);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                printText(group.getChildAt(i));
+            }
+        }
+    }
+
+    private static void savePng(View root, File file) throws IOException {
+        int width = Math.max(root.getWidth(), 1);
+        int height = Math.max(root.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = file.getAbsoluteFile().getParentFile();
+        if (dir != null) {
+            dir.mkdirs();
+        }
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
