@@ -1,7 +1,7 @@
 package app;
 
-import com.fentavio.storyly.exoplayer2.core.source.ClippingMediaSource;
-import com.fentavio.storyly.exoplayer2.decoder.DecoderInputBuffer;
+import androidx.media3.exoplayer.source.ClippingMediaSource;
+import androidx.media3.decoder.DecoderInputBuffer;
 
 import java.io.IOException;
 

@@ -2,9 +2,9 @@ package app;
 
 import android.net.Uri;
 
-import com.fentavio.storyly.exoplayer2.common.drm.DrmInitData;
-import com.fentavio.storyly.exoplayer2.common.metadata.Metadata;
-import com.fentavio.storyly.exoplayer2.extractor.metadata.id3.PrivFrame;
+import androidx.media3.common.DrmInitData;
+import androidx.media3.common.Metadata;
+import androidx.media3.extractor.metadata.id3.PrivFrame;
 import com.google.common.collect.ImmutableList;
 
 import java.io.EOFException;

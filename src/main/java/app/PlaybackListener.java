@@ -1,6 +1,6 @@
 package app;
 
-import com.fentavio.storyly.exoplayer2.common.ParserException;
+import androidx.media3.common.ParserException;
 
 /**
  * Only onSourceUpdate declares a checked exception.

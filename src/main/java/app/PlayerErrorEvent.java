@@ -1,6 +1,6 @@
 package app;
 
-import com.fentavio.storyly.exoplayer2.common.PlaybackException;
+import androidx.media3.common.PlaybackException;
 
 /**
  * Queue event that hands the stored playback error to the listener passed in.

@@ -2,7 +2,7 @@ package app;
 
 import android.util.SparseArray;
 
-import com.fentavio.storyly.exoplayer2.common.PlaybackException;
+import androidx.media3.common.PlaybackException;
 
 /**
  * Callback set for player events. Each implementer must provide every method, since the interface

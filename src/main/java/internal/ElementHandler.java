@@ -1,6 +1,7 @@
 package internal;
 
-import com.fentavio.storyly.exoplayer2.common.ParserException;
+import androidx.media3.common.ParserException;
+import androidx.media3.extractor.ExtractorInput;
 
 import java.io.IOException;
 
@@ -8,7 +9,7 @@ import java.io.IOException;
 public interface ElementHandler {
 
   /** Handles a binary element with the given id, reading its content from the input. */
-  void binaryElement(int id, int listLength, MediaInput input)
+  void binaryElement(int id, int listLength, ExtractorInput input)
           throws IOException;
 
   /** Ends the element with the given id. */

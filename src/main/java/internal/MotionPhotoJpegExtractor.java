@@ -1,7 +1,7 @@
 package internal;
 
-import com.fentavio.storyly.exoplayer2.common.metadata.Metadata;
-import com.fentavio.storyly.exoplayer2.extractor.metadata.mp4.MotionPhotoMetadata;
+import androidx.media3.common.Metadata;
+import androidx.media3.extractor.metadata.mp4.MotionPhotoMetadata;
 
 import java.io.IOException;
 import common.Preconditions;

@@ -1,6 +1,6 @@
 package o;
 
-import com.fentavio.storyly.exoplayer2.common.ParserException;
+import androidx.media3.common.ParserException;
 
 /**
  * Reads an MPEG-4 AudioSpecificConfig to get the sample rate, channel count and codec string.

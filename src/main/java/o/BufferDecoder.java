@@ -1,6 +1,6 @@
 package o;
 
-import com.fentavio.storyly.exoplayer2.decoder.DecoderException;
+import androidx.media3.decoder.DecoderException;
 
 /**
  * Decoder driven by dequeuing and queuing input buffers and dequeuing output buffers; these calls

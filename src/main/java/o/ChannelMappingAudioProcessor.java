@@ -1,6 +1,7 @@
 package o;
 
-import com.fentavio.storyly.exoplayer2.core.audio.AudioProcessor;
+import androidx.media3.common.audio.AudioProcessor;
+import androidx.media3.common.util.Assertions;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -52,7 +53,7 @@ public final class ChannelMappingAudioProcessor extends BaseAudioProcessor {
 
     @Override
     public void queueInput(ByteBuffer byteBuffer) {
-        int[] channelMap = NullAssertions.checkNotNull(this.activeChannelMap);
+        int[] channelMap = Assertions.checkNotNull(this.activeChannelMap);
         int position = byteBuffer.position();
         int limit = byteBuffer.limit();
         // Stereo 16-bit input has 4 bytes per frame, and map {0} gives 2, so 400 input bytes

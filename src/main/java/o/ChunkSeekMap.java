@@ -1,6 +1,6 @@
 package o;
 
-import com.fentavio.storyly.exoplayer2.extractor.metadata.id3.MlltFrame;
+import androidx.media3.extractor.metadata.id3.MlltFrame;
 
 /**
  * Seek table built from an MLLT frame. It holds one array of byte positions and one of cumulative

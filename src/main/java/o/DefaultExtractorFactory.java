@@ -3,7 +3,7 @@ package o;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.fentavio.storyly.exoplayer2.common.metadata.Metadata;
+import androidx.media3.common.Metadata;
 import com.fentavio.storyly.exoplayer2.hls.HlsTrackMetadataEntry;
 import com.google.common.primitives.Ints;
 

@@ -1,6 +1,6 @@
 package o;
 
-import com.fentavio.storyly.exoplayer2.common.drm.DrmInitData;
+import androidx.media3.common.DrmInitData;
 
 import java.nio.ByteBuffer;
 import java.util.Arrays;

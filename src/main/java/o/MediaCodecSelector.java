@@ -1,6 +1,7 @@
 package o;
 
-import com.fentavio.storyly.exoplayer2.core.mediacodec.MediaCodecUtil;
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo;
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
 
 import java.util.List;
 
@@ -11,5 +12,5 @@ public interface MediaCodecSelector {
      */
     public static final MediaCodecSelector DEFAULT = MediaCodecUtil::getDecoderInfos;
 
-    List<CodecInfo> getDecoderInfos(String mimeType, boolean requiresSecureDecoder, boolean requiresTunnelingDecoder) throws MediaCodecUtil.DecoderQueryException;
+    List<MediaCodecInfo> getDecoderInfos(String mimeType, boolean requiresSecureDecoder, boolean requiresTunnelingDecoder) throws MediaCodecUtil.DecoderQueryException;
 }

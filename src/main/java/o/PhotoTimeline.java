@@ -1,6 +1,6 @@
 package o;
 
-import com.fentavio.storyly.exoplayer2.extractor.metadata.mp4.MotionPhotoMetadata;
+import androidx.media3.extractor.metadata.mp4.MotionPhotoMetadata;
 
 import java.util.List;
 

@@ -2,8 +2,8 @@ package o;
 
 import android.net.Uri;
 
-import com.fentavio.storyly.exoplayer2.common.drm.DrmInitData;
-import com.fentavio.storyly.exoplayer2.common.offline.StreamKey;
+import androidx.media3.common.DrmInitData;
+import androidx.media3.common.StreamKey;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -1,10 +1,11 @@
 package o;
 
-import com.fentavio.storyly.exoplayer2.core.drm.DrmSession;
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.exoplayer.drm.DrmSession;
 
 public final class SessionHolder {
     public DrmSession drmSession;
-    public forceUniformWidth dataSpec;
+    public DataSpec dataSpec;
 
     /**
      * Drops both references, so a reused holder keeps neither the session nor its dataSpec.

@@ -2,7 +2,7 @@ package o;
 
 import android.opengl.GLES20;
 
-import com.fentavio.storyly.exoplayer2.common.util.GlUtil;
+import androidx.media3.common.util.GlUtil;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,7 +1,7 @@
 package o;
 
-import com.fentavio.storyly.exoplayer2.common.ParserException;
-import com.fentavio.storyly.exoplayer2.extractor.text.SubtitleDecoderException;
+import androidx.media3.common.ParserException;
+import androidx.media3.extractor.text.SubtitleDecoderException;
 import com.google.common.primitives.Ints;
 
 import java.io.IOException;
