@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
-import o.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
@@ -60,7 +60,7 @@ data class BnplUnlinkUserMutation(
     /**
      * Data is also the wrapped type, so it is returned unchanged.
      */
-    override fun wrapData(data: BnplUnlinkUserMutation.Data): BnplUnlinkUserMutation.Data = data
+    override fun wrapData(data: BnplUnlinkUserMutation.Data?): BnplUnlinkUserMutation.Data? = data
     
     override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { responseReader -> Data(responseReader) }
     

@@ -2,19 +2,19 @@ package com.app.dream11.core.service.graphql.api
 
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
-import o.`ComponentActivity$2$1`
-import o.`ComponentActivity$2$2`
-import o.onBackPressed
-import o.onLaunch
-import o.onRetainNonConfigurationInstance
-import o.onStateChanged
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.Operation as onBackPressed
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
+import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
 /**
  * Holds two data classes with the same five fields, each with its own field table, reader and
  * writer, so a change to one does not reach the other.
  */
 class ShmeUpcomingMatchesQuery :
-    Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomingMatchesQuery.Data, onBackPressed.valueOf> {
+    Query<ShmeUpcomingMatchesQuery.Data, ShmeUpcomingMatchesQuery.Data, onBackPressed.Variables> {
     companion object {
         fun getQUERY_DOCUMENT(): String {
             return QUERY_DOCUMENT
@@ -39,7 +39,7 @@ class ShmeUpcomingMatchesQuery :
          */
         fun marshaller(): onLaunch {
             return object : onLaunch {
-                override fun marshal(writer: `ComponentActivity$2$1`) {
+                override fun marshal(writer: ResponseWriter) {
                     writer.`$values`(
                         RESPONSE_FIELDS[0],
                         this@NotificationSubscriptionOption.__typename
@@ -68,11 +68,11 @@ class ShmeUpcomingMatchesQuery :
                 // Index order here is the contract for marshal and invoke, which both address
                 // fields by position; reordering or inserting a slot shifts every lookup.
                 val fields: Array<ResponseField?> = arrayOfNulls<ResponseField>(5)
-                fields[0] = ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null)
-                fields[1] = ResponseField.InstrumentAction.values("id", "id", null, false, null)
-                fields[2] = ResponseField.InstrumentAction.`ah$b`("type", "type", null, false, null)
-                fields[3] = ResponseField.InstrumentAction.`ah$b`("name", "name", null, false, null)
-                fields[4] = ResponseField.InstrumentAction.InstrumentAction("isSelected", "isSelected", null, false, null)
+                fields[0] = ResponseField.forString("__typename", "__typename", null, false, null)
+                fields[1] = ResponseField.forInt("id", "id", null, false, null)
+                fields[2] = ResponseField.forString("type", "type", null, false, null)
+                fields[3] = ResponseField.forString("name", "name", null, false, null)
+                fields[4] = ResponseField.forBoolean("isSelected", "isSelected", null, false, null)
                 // Throws IllegalArgumentException if any of the five slots was left unset, so
                 // growing the array without filling it fails when the class loads.
                 RESPONSE_FIELDS = fields.requireNoNulls()
@@ -113,8 +113,8 @@ class ShmeUpcomingMatchesQuery :
             /**
              * Wraps invoke so the reader can be handed around as a mapper object.
              */
-            fun Mapper(): `ComponentActivity$2$2`<NotificationSubscriptionOption> {
-                return `ComponentActivity$2$2`.invoke { reader -> invoke(reader) }
+            fun Mapper(): ResponseFieldMapper<NotificationSubscriptionOption> {
+                return ResponseFieldMapper.invoke { reader -> invoke(reader) }
             }
         }
     }
@@ -129,7 +129,7 @@ class ShmeUpcomingMatchesQuery :
     ) {
         fun marshaller(): onLaunch {
             return object : onLaunch {
-                override fun marshal(writer: `ComponentActivity$2$1`) {
+                override fun marshal(writer: ResponseWriter) {
                     writer.`$values`(
                         RESPONSE_FIELDS[0],
                         this@NotificationSubscriptionOption1.__typename
@@ -157,11 +157,11 @@ class ShmeUpcomingMatchesQuery :
             init {
                 // Five slots, one per constructor field, in the same order as the class above.
                 val fields: Array<ResponseField?> = arrayOfNulls<ResponseField>(5)
-                fields[0] = ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null)
-                fields[1] = ResponseField.InstrumentAction.values("id", "id", null, false, null)
-                fields[2] = ResponseField.InstrumentAction.`ah$b`("type", "type", null, false, null)
-                fields[3] = ResponseField.InstrumentAction.`ah$b`("name", "name", null, false, null)
-                fields[4] = ResponseField.InstrumentAction.InstrumentAction("isSelected", "isSelected", null, false, null)
+                fields[0] = ResponseField.forString("__typename", "__typename", null, false, null)
+                fields[1] = ResponseField.forInt("id", "id", null, false, null)
+                fields[2] = ResponseField.forString("type", "type", null, false, null)
+                fields[3] = ResponseField.forString("name", "name", null, false, null)
+                fields[4] = ResponseField.forBoolean("isSelected", "isSelected", null, false, null)
                 RESPONSE_FIELDS = fields.requireNoNulls()
             }
 
@@ -198,8 +198,8 @@ class ShmeUpcomingMatchesQuery :
                 throw NullPointerException()
             }
 
-            fun Mapper(): `ComponentActivity$2$2`<NotificationSubscriptionOption1> {
-                return `ComponentActivity$2$2`.invoke { reader -> invoke(reader) }
+            fun Mapper(): ResponseFieldMapper<NotificationSubscriptionOption1> {
+                return ResponseFieldMapper.invoke { reader -> invoke(reader) }
             }
         }
     }

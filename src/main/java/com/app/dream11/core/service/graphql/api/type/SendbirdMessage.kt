@@ -1,29 +1,29 @@
 package com.app.dream11.core.service.graphql.api.type
 
 import java.io.IOException
-import o.`ComponentActivity$1`
-import o.onActivityResult
-import o.onRetainCustomNonConfigurationInstance
-import o.setContentView
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.Input as onActivityResult
+import com.apollographql.apollo.api.InputType as onRetainCustomNonConfigurationInstance
+import com.apollographql.apollo.api.internal.InputFieldWriter as setContentView
 
 data class SendbirdMessage(
   val text: String,
-  val customType: onActivityResult<String> = onActivityResult.Instrument.InstrumentAction(),
-  val `data`: onActivityResult<String> = onActivityResult.Instrument.InstrumentAction()
+  val customType: onActivityResult<String> = onActivityResult.absent(),
+  val `data`: onActivityResult<String> = onActivityResult.absent()
 ) : onRetainCustomNonConfigurationInstance {
-  override fun marshaller(): `ComponentActivity$1` = object : `ComponentActivity$1` {
+  override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
     @Throws(IOException::class)
     override fun marshal(writer: setContentView) {
       // text is always written; customType and data are written only when their valueOf flag is
       // true.
-      writer.InstrumentAction("text", this@SendbirdMessage.text)
+      writer.writeString("text", this@SendbirdMessage.text)
       // Only fields that were explicitly set are written
-      if (this@SendbirdMessage.customType.valueOf) {
+      if (this@SendbirdMessage.customType.defined) {
         // The String? cast lets a value explicitly set to null still reach the writer.
-        writer.InstrumentAction("customType", this@SendbirdMessage.customType.values as String?)
+        writer.writeString("customType", this@SendbirdMessage.customType.value as String?)
       }
-      if (this@SendbirdMessage.data.valueOf) {
-        writer.InstrumentAction("data", this@SendbirdMessage.data.values as String?)
+      if (this@SendbirdMessage.data.defined) {
+        writer.writeString("data", this@SendbirdMessage.data.value as String?)
       }
     }
   }

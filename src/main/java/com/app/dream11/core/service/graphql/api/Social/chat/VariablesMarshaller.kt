@@ -1,8 +1,9 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
 import java.io.IOException
-import o.Marshaller
-import o.ResponseWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 /**
  * Serialises the query variables: channelUrl, roundId, limit and page are always written, while
@@ -10,7 +11,7 @@ import o.ResponseWriter
  */
 class VariablesMarshaller(
   private val query: ContestListForGroupQuery,
-) : Marshaller {
+) : ResponseFieldMarshaller {
   @Throws(IOException::class)
   override fun marshal(writer: ResponseWriter) {
     // Only channelUrl is written as a string; roundId, limit and page go through writeObject.

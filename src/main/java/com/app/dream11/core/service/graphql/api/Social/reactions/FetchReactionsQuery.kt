@@ -2,26 +2,26 @@ package com.app.dream11.core.service.graphql.api.Social.reactions
 
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
-import o.`ComponentActivity$2$1`
-import o.`ComponentActivity$2$2`
-import o.getAttributeDouble
-import o.getDateTime
-import o.onBackPressed
-import o.onCreate
-import o.onLaunch
-import o.onRetainNonConfigurationInstance
-import o.onStateChanged
-import o.removeOnContextAvailableListener
-import o.saveState
-import o.startActivityForResult
-import o.startIntentSenderForResult
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import okio.Buffer as getAttributeDouble
+import okio.BufferedSource as getDateTime
+import com.apollographql.apollo.api.Operation as onBackPressed
+import com.apollographql.apollo.api.Response as onCreate
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
+import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
+import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as saveState
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as startActivityForResult
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as startIntentSenderForResult
 import okio.ByteString
 
 /**
  * Every parse and composeRequestBody path below ends in saveState.Instrument or
  * startActivityForResult.values with this query passed in.
  */
-class FetchReactionsQuery : Query<FetchReactionsQuery.Data, FetchReactionsQuery.Data, onBackPressed.valueOf> {
+class FetchReactionsQuery : Query<FetchReactionsQuery.Data, FetchReactionsQuery.Data, onBackPressed.Variables> {
 
   override fun operationId(): String = OPERATION_ID
 
@@ -33,42 +33,42 @@ class FetchReactionsQuery : Query<FetchReactionsQuery.Data, FetchReactionsQuery.
    * The query document declares no variables, so the same variables value is returned on every
    * call.
    */
-  override fun variables(): onBackPressed.valueOf = onBackPressed.valueOf_3
+  override fun variables(): onBackPressed.Variables = onBackPressed.EMPTY_VARIABLES
 
   override fun wrapData(data: Data?): Data? = data
 
-  override fun responseFieldMapper(): `ComponentActivity$2$2`<Data> = Data.Companion.Mapper()
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = Data.Companion.Mapper()
 
-  fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
-    saveState.Instrument(source, this, scalarTypeAdapters)
+  override fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
+    saveState.parse(source, this, scalarTypeAdapters)
 
-  fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
-    parse(getAttributeDouble().values(byteString), scalarTypeAdapters)
+  override fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
+    parse(getAttributeDouble().write(byteString), scalarTypeAdapters)
 
-  fun parse(source: getDateTime): onCreate<Data> = parse(source, removeOnContextAvailableListener.valueOf_3)
+  override fun parse(source: getDateTime): onCreate<Data> = parse(source, removeOnContextAvailableListener.DEFAULT)
 
-  fun parse(byteString: ByteString): onCreate<Data> = parse(byteString, removeOnContextAvailableListener.valueOf_3)
+  override fun parse(byteString: ByteString): onCreate<Data> = parse(byteString, removeOnContextAvailableListener.DEFAULT)
 
   /**
    * Matches the three-argument overload called with autoPersistQueries false and withQueryDocument
    * true.
    */
-  fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString =
-    startActivityForResult.values(
+  override fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString =
+    startActivityForResult.compose(
       this,
       false,
       true,
       scalarTypeAdapters
     )
 
-  fun composeRequestBody(): ByteString = composeRequestBody(removeOnContextAvailableListener.valueOf_3)
+  override fun composeRequestBody(): ByteString = composeRequestBody(removeOnContextAvailableListener.DEFAULT)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: removeOnContextAvailableListener
   ): ByteString =
-    startActivityForResult.values(
+    startActivityForResult.compose(
       this, autoPersistQueries, withQueryDocument,
       scalarTypeAdapters
     )
@@ -80,9 +80,9 @@ class FetchReactionsQuery : Query<FetchReactionsQuery.Data, FetchReactionsQuery.
     // Writes fields in RESPONSE_FIELDS index order, the same indices invoke reads, so marshalling
     // a parsed Artwork gives back the same keys.
     fun marshaller(): onLaunch = object : onLaunch {
-      override fun marshal(writer: `ComponentActivity$2$1`) {
-        writer.`$values`(RESPONSE_FIELDS[0], __typename)
-        writer.`$values`(RESPONSE_FIELDS[1], src)
+      override fun marshal(writer: ResponseWriter) {
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[1], src)
       }
     }
 
@@ -92,22 +92,22 @@ class FetchReactionsQuery : Query<FetchReactionsQuery.Data, FetchReactionsQuery.
        * swaps the values.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.`ah$b`("__typename", "__typename", null, false, null),
-        ResponseField.`ah$b`("src", "src", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("src", "src", null, false, null)
       )
 
       operator fun invoke(reader: onStateChanged): Artwork {
         // Both fields are declared non-null, so a response missing either throws
         // NullPointerException instead of building a partial Artwork.
-        val __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!
-        val src = reader.InstrumentAction(RESPONSE_FIELDS[1])!!
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val src = reader.readString(RESPONSE_FIELDS[1])!!
 
         return Artwork(
           __typename = __typename, src = src
         )
       }
 
-      fun Mapper(): `ComponentActivity$2$2`<Artwork> = object : `ComponentActivity$2$2`<Artwork> {
+      fun Mapper(): ResponseFieldMapper<Artwork> = object : ResponseFieldMapper<Artwork> {
         override fun map(responseReader: onStateChanged): Artwork = Artwork.invoke(responseReader)
       }
     }
@@ -120,16 +120,16 @@ class FetchReactionsQuery : Query<FetchReactionsQuery.Data, FetchReactionsQuery.
     val artwork: List<Artwork?>
   ) {
     fun marshaller(): onLaunch = object : onLaunch {
-      override fun marshal(writer: `ComponentActivity$2$1`) {
-        writer.`$values`(RESPONSE_FIELDS[0], __typename)
-        writer.Instrument(RESPONSE_FIELDS[1], id)
-        writer.`$values`(RESPONSE_FIELDS[2], displayName)
+      override fun marshal(writer: ResponseWriter) {
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeInt(RESPONSE_FIELDS[1], id)
+        writer.writeString(RESPONSE_FIELDS[2], displayName)
         // A null list writes no items; a null element is passed on as a null marshaller, so null
         // slots keep their place.
-        writer.Instrument(RESPONSE_FIELDS[3], artwork) { value, listItemWriter ->
+        writer.writeList(RESPONSE_FIELDS[3], artwork) { value, listItemWriter ->
             if (value != null) {
                 for (value_ in value) {
-                    listItemWriter.`$values`(value_?.marshaller())
+                    listItemWriter.writeObject(value_?.marshaller())
                 }
             }
         }
@@ -138,18 +138,18 @@ class FetchReactionsQuery : Query<FetchReactionsQuery.Data, FetchReactionsQuery.
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.`ah$b`("__typename", "__typename", null, false, null),
-        ResponseField.values("id", "id", null, false, null),
-        ResponseField.`ah$b`("displayName", "displayName", null, false, null),
-        ResponseField.valueOf("artwork", "artwork", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forInt("id", "id", null, false, null),
+        ResponseField.forString("displayName", "displayName", null, false, null),
+        ResponseField.forList("artwork", "artwork", null, false, null)
       )
 
       operator fun invoke(reader: onStateChanged): FetchReaction {
-        val __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!
-        val id = reader.valueOf(RESPONSE_FIELDS[1])!!
-        val displayName = reader.InstrumentAction(RESPONSE_FIELDS[2])!!
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val id = reader.readInt(RESPONSE_FIELDS[1])!!
+        val displayName = reader.readString(RESPONSE_FIELDS[2])!!
         // The list itself must be present, but items may be null, matching List<Artwork?>.
-        val artwork = reader.valueOf<Artwork>(RESPONSE_FIELDS[3]) { reader_ ->
+        val artwork = reader.readList<Artwork>(RESPONSE_FIELDS[3]) { reader_ ->
             reader_.values<Artwork> { reader ->
                 Artwork.invoke(reader)
             }
@@ -162,7 +162,7 @@ class FetchReactionsQuery : Query<FetchReactionsQuery.Data, FetchReactionsQuery.
         )
       }
 
-      fun Mapper(): `ComponentActivity$2$2`<FetchReaction> = object : `ComponentActivity$2$2`<FetchReaction> {
+      fun Mapper(): ResponseFieldMapper<FetchReaction> = object : ResponseFieldMapper<FetchReaction> {
         override fun map(responseReader: onStateChanged): FetchReaction = FetchReaction.invoke(responseReader)
       }
     }
@@ -170,15 +170,15 @@ class FetchReactionsQuery : Query<FetchReactionsQuery.Data, FetchReactionsQuery.
 
   data class Data(
     val fetchReactions: List<FetchReaction?>
-  ) : onBackPressed.values {
+  ) : onBackPressed.Data {
     override fun marshaller(): onLaunch = object : onLaunch {
-      override fun marshal(writer: `ComponentActivity$2$1`) {
+      override fun marshal(writer: ResponseWriter) {
         // Same null handling as FetchReaction.artwork: null elements are written as null, not
         // dropped.
-        writer.Instrument(RESPONSE_FIELDS[0], fetchReactions) { value, listItemWriter ->
+        writer.writeList(RESPONSE_FIELDS[0], fetchReactions) { value, listItemWriter ->
             if (value != null) {
                 for (value_ in value) {
-                    listItemWriter.`$values`(value_?.marshaller())
+                    listItemWriter.writeObject(value_?.marshaller())
                 }
             }
         }
@@ -187,13 +187,13 @@ class FetchReactionsQuery : Query<FetchReactionsQuery.Data, FetchReactionsQuery.
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.valueOf("fetchReactions", "fetchReactions", null, false, null)
+        ResponseField.forList("fetchReactions", "fetchReactions", null, false, null)
       )
 
       operator fun invoke(reader: onStateChanged): Data {
         // A missing fetchReactions list fails the whole parse with NullPointerException; an empty
         // list is accepted.
-        val fetchReactions = reader.valueOf<FetchReaction>(RESPONSE_FIELDS[0]) { reader_ ->
+        val fetchReactions = reader.readList<FetchReaction>(RESPONSE_FIELDS[0]) { reader_ ->
             reader_.values<FetchReaction> { reader ->
                 FetchReaction.invoke(reader)
             }
@@ -203,7 +203,7 @@ class FetchReactionsQuery : Query<FetchReactionsQuery.Data, FetchReactionsQuery.
         )
       }
 
-      fun Mapper(): `ComponentActivity$2$2`<Data> = object : `ComponentActivity$2$2`<Data> {
+      fun Mapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
         override fun map(responseReader: onStateChanged): Data = Data.invoke(responseReader)
       }
     }
@@ -217,7 +217,7 @@ class FetchReactionsQuery : Query<FetchReactionsQuery.Data, FetchReactionsQuery.
      * The selection set here must stay in step with the RESPONSE_FIELDS arrays, or the readers
      * will look up fields the server never returns.
      */
-    val QUERY_DOCUMENT: String = startIntentSenderForResult.values(
+    val QUERY_DOCUMENT: String = startIntentSenderForResult.minify(
       """
         query FetchReactions {
           fetchReactions {
