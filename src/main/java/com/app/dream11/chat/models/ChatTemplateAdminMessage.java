@@ -5,7 +5,7 @@ import com.app.dream11.chat.interfaces.IChatUser;
 import com.sendbird.android.message.AdminMessage;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import common.LinkPreview;
+import o.LinkPreview;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

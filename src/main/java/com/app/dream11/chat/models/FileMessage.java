@@ -4,7 +4,7 @@ import com.app.dream11.chat.interfaces.IChatUser;
 import com.app.dream11.chat.interfaces.IFileMessage;
 import com.sendbird.android.user.User;
 
-import common.LinkPreview;
+import o.LinkPreview;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -5,7 +5,7 @@ import com.app.dream11.chat.interfaces.ITextMessage;
 import com.sendbird.android.message.UserMessage;
 import com.sendbird.android.user.User;
 
-import common.LinkPreview;
+import o.LinkPreview;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -1,0 +1,20 @@
+package com.app.dream11.chat.interfaces;
+
+/**
+ * A chat participant as the chat screens show it.
+ */
+public interface IChatUser {
+    String getUserId();
+
+    String getTeamName();
+
+    String getFirstName();
+
+    String getProfilePicUrl();
+
+    String getEncryptedMetaData();
+
+    String getEncryptedProfilePic();
+
+    boolean isCurrentUser();
+}

@@ -1,0 +1,14 @@
+package com.app.dream11.chat.interfaces;
+
+/**
+ * A member of a group chat.
+ */
+public interface IGroupUser extends IChatUser {
+    boolean isAdmin();
+
+    void setAdmin(boolean isAdmin);
+
+    boolean getHasMemberJoined();
+
+    boolean isMemberInvited();
+}

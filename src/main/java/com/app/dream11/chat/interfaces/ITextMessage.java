@@ -1,0 +1,7 @@
+package com.app.dream11.chat.interfaces;
+
+/**
+ * A message whose content is text.
+ */
+public interface ITextMessage extends IMessage {
+}

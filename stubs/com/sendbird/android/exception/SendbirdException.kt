@@ -1,0 +1,4 @@
+// Stand-in for the Sendbird chat SDK's SendbirdException (the SDK is not served).
+package com.sendbird.android.exception
+
+open class SendbirdException(message: String?, val code: Int = 0) : Exception(message)

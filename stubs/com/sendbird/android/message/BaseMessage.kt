@@ -1,0 +1,48 @@
+// Stand-in for the Sendbird chat SDK's messages (the SDK is not served): the members the app
+// calls. The stand-in server in SendbirdChat fills them.
+package com.sendbird.android.message
+
+import com.sendbird.android.user.User
+
+abstract class BaseMessage(
+    var messageId: Long,
+    val channelUrl: String,
+    open val message: String,
+    val sender: User?,
+    var createdAt: Long = System.currentTimeMillis(),
+    var customType: String = "",
+    var data: String = "",
+) {
+    var requestId: String = ""
+    var sendingStatus: SendingStatus = SendingStatus.SUCCEEDED
+    val reactions: MutableList<Reaction> = mutableListOf()
+    var parentMessageId: Long = 0
+
+    /** Applies a reaction change the way the server reports it; false when it changes nothing. */
+    fun applyReactionEvent(event: ReactionEvent?): Boolean {
+        if (event == null || event.messageId != messageId) return false
+        val reaction = reactions.firstOrNull { it.key == event.key }
+        if (event.operation == ReactionEventAction.ADD) {
+            val target = reaction ?: Reaction(event.key).also { reactions.add(it) }
+            if (event.userId in target.userIds) return false
+            target.userIds.add(event.userId)
+        } else {
+            if (reaction == null || !reaction.userIds.remove(event.userId)) return false
+            if (reaction.userIds.isEmpty()) reactions.remove(reaction)
+        }
+        return true
+    }
+}
+
+class UserMessage(messageId: Long, channelUrl: String, message: String, sender: User?) :
+    BaseMessage(messageId, channelUrl, message, sender)
+
+class FileMessage(messageId: Long, channelUrl: String, val url: String, sender: User?, val name: String = "") :
+    BaseMessage(messageId, channelUrl, "", sender)
+
+class AdminMessage(messageId: Long, channelUrl: String, message: String, data: String = "") :
+    BaseMessage(messageId, channelUrl, message, null, data = data)
+
+enum class ReactionEventAction { ADD, DELETE }
+
+class ReactionEvent(val messageId: Long, val key: String, val userId: String, val operation: ReactionEventAction)

@@ -1,0 +1,12 @@
+// Stand-in for the Sendbird chat SDK's User (the SDK is not served): the members the app calls.
+package com.sendbird.android.user
+
+open class User(
+    val userId: String,
+    var nickname: String = "",
+    var profileUrl: String = "",
+    val metaData: MutableMap<String, String> = mutableMapOf(),
+) {
+    /** The encrypted profile data the app keeps on the user. */
+    var userMetaData: String = ""
+}
