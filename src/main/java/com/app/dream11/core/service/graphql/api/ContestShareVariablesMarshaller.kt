@@ -2,12 +2,12 @@ package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.type.CustomType
 import java.io.IOException
-import o.InputFieldWriter
-import o.Marshaller
-
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 public class ContestShareVariablesMarshaller(
   private val query: ContestShareQuery
-) : Marshaller {
+) : InputFieldMarshaller {
 
   @Throws(IOException::class)
   public override fun marshal(writer: InputFieldWriter) {

@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
 import kotlin.jvm.functions.Function2
-import o.ListWriter
+import com.apollographql.apollo.api.internal.ResponseWriter as ListWriter
 
 internal object LiveBroadcastArtworkListWriter: Function2<List<ShmeUpcomingMatchesQuery.Artwork>?,
-    ListWriter.Instrument, Unit> {
+    ListWriter.ListItemWriter, Unit> {
   override fun invoke(list: List<ShmeUpcomingMatchesQuery.Artwork>?, listItemWriter:
-      ListWriter.Instrument) {
+      ListWriter.ListItemWriter) {
     // A null list writes no items; otherwise each artwork is written in list order through its own
     // marshaller.
     list?.forEach { listItemWriter.writeObject(it.marshaller()) }

@@ -3,22 +3,22 @@ package com.app.dream11.core.service.graphql.api
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.fragment.MatchData
-import o.`ComponentActivity$1`
-import o.`ComponentActivity$2$1`
-import o.`ComponentActivity$2$2`
-import o.getAttributeDouble
-import o.getDateTime
-import o.onActivityResult
-import o.onBackPressed
-import o.onCreate
-import o.onLaunch
-import o.onRetainNonConfigurationInstance
-import o.onStateChanged
-import o.removeOnContextAvailableListener
-import o.saveState
-import o.setContentView
-import o.startActivityForResult
-import o.startIntentSenderForResult
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import okio.Buffer as getAttributeDouble
+import okio.BufferedSource as getDateTime
+import com.apollographql.apollo.api.Input as onActivityResult
+import com.apollographql.apollo.api.Operation as onBackPressed
+import com.apollographql.apollo.api.Response as onCreate
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
+import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
+import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as saveState
+import com.apollographql.apollo.api.internal.InputFieldWriter as setContentView
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as startActivityForResult
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as startIntentSenderForResult
 import okio.ByteString
 
 data class MatchDataQuery(
@@ -26,9 +26,9 @@ data class MatchDataQuery(
     val tourId: Int,
     val matchId: Int,
     val showJoinCount: Boolean,
-    val fetchNotificationData: onActivityResult<Boolean> = onActivityResult.Instrument.InstrumentAction(),
-    val fetchNetworkInMatchData: onActivityResult<Boolean> = onActivityResult.Instrument.InstrumentAction()
-) : Query<MatchDataQuery.Data, MatchDataQuery.Data, onBackPressed.valueOf> {
+    val fetchNotificationData: onActivityResult<Boolean> = onActivityResult.absent(),
+    val fetchNetworkInMatchData: onActivityResult<Boolean> = onActivityResult.absent()
+) : Query<MatchDataQuery.Data, MatchDataQuery.Data, onBackPressed.Variables> {
     override fun operationId(): String = OPERATION_ID
 
     override fun queryDocument(): String = QUERY_DOCUMENT
@@ -39,12 +39,12 @@ data class MatchDataQuery(
      */
     override fun wrapData(data: Data?): Data? = data
 
-    override fun variables(): onBackPressed.valueOf = variables
+    override fun variables(): onBackPressed.Variables = variables
 
     override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
 
-    override fun responseFieldMapper(): `ComponentActivity$2$2`<Data> {
-        return object : `ComponentActivity$2$2`<Data> {
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+        return object : ResponseFieldMapper<Data> {
             override fun map(responseReader: onStateChanged): Data {
                 // This delegates to Data.invoke, just as Data.Mapper() does, so both mappers parse
                 // identically.
@@ -53,35 +53,35 @@ data class MatchDataQuery(
         }
     }
 
-    fun parse(
+    override fun parse(
         source: getDateTime,
         scalarTypeAdapters: removeOnContextAvailableListener
     ): onCreate<Data> {
-        return saveState.Instrument(source, this, scalarTypeAdapters)
+        return saveState.parse(source, this, scalarTypeAdapters)
     }
 
     /**
      * The bytes are turned into a getDateTime source first, so every parse path ends in the same
      * saveState.Instrument call.
      */
-    fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> {
-        return parse(getAttributeDouble().values(byteString), scalarTypeAdapters)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> {
+        return parse(getAttributeDouble().write(byteString), scalarTypeAdapters)
     }
 
-    fun parse(source: getDateTime): onCreate<Data> {
-        return parse(source, removeOnContextAvailableListener.valueOf_3)
+    override fun parse(source: getDateTime): onCreate<Data> {
+        return parse(source, removeOnContextAvailableListener.DEFAULT)
     }
 
-    fun parse(byteString: ByteString): onCreate<Data> {
-        return parse(byteString, removeOnContextAvailableListener.valueOf_3)
+    override fun parse(byteString: ByteString): onCreate<Data> {
+        return parse(byteString, removeOnContextAvailableListener.DEFAULT)
     }
 
     /**
      * The positional false and true map to autoPersistQueries = false and withQueryDocument =
      * true, as named in the three-argument override. The full document is therefore sent.
      */
-    fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString {
-        return startActivityForResult.values(
+    override fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString {
+        return startActivityForResult.compose(
             this,
             false,
             true,
@@ -90,15 +90,15 @@ data class MatchDataQuery(
     }
 
     /**
-     * This is the same as the overload above, using removeOnContextAvailableListener.valueOf_3 as
+     * This is the same as the overload above, using removeOnContextAvailableListener.DEFAULT as
      * the adapters.
      */
-    fun composeRequestBody(): ByteString {
-        return startActivityForResult.values(
+    override fun composeRequestBody(): ByteString {
+        return startActivityForResult.compose(
             this,
             false,
             true,
-            removeOnContextAvailableListener.valueOf_3
+            removeOnContextAvailableListener.DEFAULT
         )
     }
 
@@ -107,7 +107,7 @@ data class MatchDataQuery(
         withQueryDocument: Boolean,
         scalarTypeAdapters: removeOnContextAvailableListener
     ): ByteString {
-        return startActivityForResult.values(
+        return startActivityForResult.compose(
             this,
             autoPersistQueries,
             withQueryDocument,
@@ -117,7 +117,7 @@ data class MatchDataQuery(
 
     // Optional inputs are only sent when they are defined.
     @Transient
-    private val variables: onBackPressed.valueOf = object : onBackPressed.valueOf() {
+    private val variables: onBackPressed.Variables = object : onBackPressed.Variables() {
         // This map and the marshaller below must list the same keys under the same conditions.
         // Each key name must match a variable declared in QUERY_DOCUMENT.
         override fun valueMap(): Map<String, Any?> {
@@ -128,44 +128,44 @@ data class MatchDataQuery(
                 put("showJoinCount", showJoinCount)
                 // Omitting this key lets the query document's default of false apply, so the
                 // GUserSubscribedNotification spread is skipped, just as when false is sent.
-                if (fetchNotificationData.valueOf) {
-                    put("fetchNotificationData", fetchNotificationData.values)
+                if (fetchNotificationData.defined) {
+                    put("fetchNotificationData", fetchNotificationData.value)
                 }
                 // Omitting this key falls back to the document default of false, which drops
                 // myNetworkInfo from the response.
-                if (fetchNetworkInMatchData.valueOf) {
-                    put("fetchNetworkInMatchData", fetchNetworkInMatchData.values)
+                if (fetchNetworkInMatchData.defined) {
+                    put("fetchNetworkInMatchData", fetchNetworkInMatchData.value)
                 }
             }
         }
 
         // This writes the same variables as valueMap, in declaration order, with the two optional
         // flags written only when defined.
-        override fun marshaller(): `ComponentActivity$1` {
-            return object : `ComponentActivity$1` {
+        override fun marshaller(): InputFieldMarshaller {
+            return object : InputFieldMarshaller {
                 override fun marshal(writer: setContentView) {
-                    writer.InstrumentAction("site", site)
-                    writer.Instrument("tourId", tourId)
-                    writer.Instrument("matchId", matchId)
-                    writer.values("showJoinCount", showJoinCount)
-                    if (fetchNotificationData.valueOf) {
-                        writer.values("fetchNotificationData", fetchNotificationData.values)
+                    writer.writeString("site", site)
+                    writer.writeInt("tourId", tourId)
+                    writer.writeInt("matchId", matchId)
+                    writer.writeBoolean("showJoinCount", showJoinCount)
+                    if (fetchNotificationData.defined) {
+                        writer.writeBoolean("fetchNotificationData", fetchNotificationData.value)
                     }
-                    if (fetchNetworkInMatchData.valueOf) {
-                        writer.values("fetchNetworkInMatchData", fetchNetworkInMatchData.values)
+                    if (fetchNetworkInMatchData.defined) {
+                        writer.writeBoolean("fetchNetworkInMatchData", fetchNetworkInMatchData.value)
                     }
                 }
             }
         }
     }
 
-    data class Data(val tour: Tour) : onBackPressed.values {
+    data class Data(val tour: Tour) : onBackPressed.Data {
         override fun marshaller(): onLaunch {
             return object : onLaunch {
-                override fun marshal(writer: `ComponentActivity$2$1`) {
+                override fun marshal(writer: ResponseWriter) {
                     // The write index must match the read index used in invoke, so both use
                     // RESPONSE_FIELDS[0].
-                    writer.Instrument(RESPONSE_FIELDS[0], tour.marshaller())
+                    writer.writeObject(RESPONSE_FIELDS[0], tour.marshaller())
                 }
             }
         }
@@ -177,7 +177,7 @@ data class MatchDataQuery(
              * both places.
              */
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.Instrument.`HaptikSDK$a`(
+                ResponseField.forObject(
                     "tour", "tour", mapOf(
                         "site" to mapOf(
                             "kind" to "Variable",
@@ -194,13 +194,13 @@ data class MatchDataQuery(
             operator fun invoke(reader: onStateChanged): Data {
                 // A null tour in the response throws NullPointerException here instead of
                 // producing a Data.
-                return Data(reader.InstrumentAction(RESPONSE_FIELDS[0]) { reader ->
+                return Data(reader.readObject(RESPONSE_FIELDS[0]) { reader ->
                     Tour.invoke(reader)
                 }!!)
             }
 
-            fun Mapper(): `ComponentActivity$2$2`<Data> {
-                return object : `ComponentActivity$2$2`<Data> {
+            fun Mapper(): ResponseFieldMapper<Data> {
+                return object : ResponseFieldMapper<Data> {
                     override fun map(responseReader: onStateChanged): Data {
                         return Data.invoke(
                             responseReader
@@ -218,17 +218,17 @@ data class MatchDataQuery(
     data class Tour(val __typename: String = "Tour", val match: Match) {
         fun marshaller(): onLaunch {
             return object : onLaunch {
-                override fun marshal(writer: `ComponentActivity$2$1`) {
-                    writer.`$values`(RESPONSE_FIELDS[0], __typename)
-                    writer.Instrument(RESPONSE_FIELDS[1], match.marshaller())
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(RESPONSE_FIELDS[0], __typename)
+                    writer.writeObject(RESPONSE_FIELDS[1], match.marshaller())
                 }
             }
         }
 
         companion object {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.Instrument.`ah$b`("__typename", "__typename", null, false, null),
-                ResponseField.Instrument.`HaptikSDK$a`(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forObject(
                     "match", "match", mapOf(
                         "id" to mapOf(
                             "kind" to "Variable",
@@ -241,16 +241,16 @@ data class MatchDataQuery(
             operator fun invoke(reader: onStateChanged): Tour {
                 // __typename is read before match, matching the order of RESPONSE_FIELDS. A
                 // missing value throws through !!.
-                val __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!
+                val __typename = reader.readString(RESPONSE_FIELDS[0])!!
                 return Tour(
-                    __typename, reader.InstrumentAction(RESPONSE_FIELDS[1]) { reader ->
+                    __typename, reader.readObject(RESPONSE_FIELDS[1]) { reader ->
                         Match.invoke(reader)
                     }!!
                 )
             }
 
-            fun Mapper(): `ComponentActivity$2$2`<Tour> {
-                return object : `ComponentActivity$2$2`<Tour> {
+            fun Mapper(): ResponseFieldMapper<Tour> {
+                return object : ResponseFieldMapper<Tour> {
                     override fun map(responseReader: onStateChanged): Tour {
                         return Tour.invoke(
                             responseReader
@@ -267,8 +267,8 @@ data class MatchDataQuery(
     data class Match(val __typename: String = "Match", val fragments: Match.Fragments) {
         fun marshaller(): onLaunch {
             return object : onLaunch {
-                override fun marshal(writer: `ComponentActivity$2$1`) {
-                    writer.`$values`(RESPONSE_FIELDS[0], __typename)
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(RESPONSE_FIELDS[0], __typename)
                     // Fragment fields go into the same writer after __typename, keeping the output
                     // flat like the inline spread.
                     fragments.marshaller().marshal(writer)
@@ -278,22 +278,22 @@ data class MatchDataQuery(
 
         companion object {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.Instrument.`ah$b`("__typename", "__typename", null, false, null),
-                ResponseField.Instrument.`ah$b`("__typename", "__typename", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null)
             )
 
             operator fun invoke(reader: onStateChanged): Match {
                 // The fragment fields are read from this same reader, because ...MatchData is
                 // spread inline on match rather than nested under its own key.
-                val __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!
+                val __typename = reader.readString(RESPONSE_FIELDS[0])!!
                 return Match(
                     __typename,
                     fragments = Fragments.invoke(reader)
                 )
             }
 
-            fun Mapper(): `ComponentActivity$2$2`<Match> {
-                return object : `ComponentActivity$2$2`<Match> {
+            fun Mapper(): ResponseFieldMapper<Match> {
+                return object : ResponseFieldMapper<Match> {
                     override fun map(responseReader: onStateChanged): Match {
                         return Match.invoke(
                             responseReader
@@ -306,15 +306,15 @@ data class MatchDataQuery(
         data class Fragments(val matchData: MatchData) {
             fun marshaller(): onLaunch {
                 return object : onLaunch {
-                    override fun marshal(writer: `ComponentActivity$2$1`) {
-                        writer.`$values`(matchData.marshaller())
+                    override fun marshal(writer: ResponseWriter) {
+                        writer.writeObject(matchData.marshaller())
                     }
                 }
             }
 
             companion object {
                 private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField.Instrument.valueOf("__typename", "__typename", null)
+                    ResponseField.forFragment("__typename", "__typename", null)
                 )
 
                 /**
@@ -323,14 +323,14 @@ data class MatchDataQuery(
                  */
                 operator fun invoke(reader: onStateChanged): Fragments {
                     return Fragments(
-                        reader.values(RESPONSE_FIELDS[0]) { reader ->
+                        reader.readFragment(RESPONSE_FIELDS[0]) { reader ->
                             MatchData.invoke(reader)
                         }!!
                     )
                 }
 
-                fun Mapper(): `ComponentActivity$2$2`<Fragments> {
-                    return object : `ComponentActivity$2$2`<Fragments> {
+                fun Mapper(): ResponseFieldMapper<Fragments> {
+                    return object : ResponseFieldMapper<Fragments> {
                         override fun map(responseReader: onStateChanged): Fragments {
                             return Fragments.invoke(responseReader)
                         }
@@ -347,7 +347,7 @@ data class MatchDataQuery(
          * The raw string uses ${'$'} to emit a literal dollar sign. A bare $site would be read as
          * a Kotlin string template.
          */
-        val QUERY_DOCUMENT: String = startIntentSenderForResult.values(
+        val QUERY_DOCUMENT: String = startIntentSenderForResult.minify(
             """
         query MatchDataQuery(${'$'}site: String!, ${'$'}tourId: Int!, ${'$'}matchId: Int!, ${'$'}showJoinCount: Boolean!, ${'$'}fetchNotificationData: Boolean = false, ${'$'}fetchNetworkInMatchData: Boolean = false) {
           tour(site: ${'$'}site, id: ${'$'}tourId) {

@@ -2,21 +2,21 @@ package com.app.dream11.core.service.graphql.api
 
 import java.io.IOException
 
-import o.`ComponentActivity$1`
-import o.setContentView
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter as setContentView
 
-class QueryVariablesMarshaller(private val query: MyMatchesCarouselQuery) : `ComponentActivity$1` {
+class QueryVariablesMarshaller(private val query: MyMatchesCarouselQuery) : InputFieldMarshaller {
 
   @Throws(IOException::class)
   override fun marshal(writer: setContentView) {
     // slug is written on every call.
-    writer.InstrumentAction("slug", query.slug)
+    writer.writeString("slug", query.slug)
     // Optional fields are written only when valueOf is set, otherwise left out.
     if (query.startTime.valueOf) {
-      writer.values("startTime", query.startTime.values?.marshaller())
+      writer.writeObject("startTime", query.startTime.values?.marshaller())
     }
-    if (query.showJoinCount.valueOf) {
-      writer.values("showJoinCount", query.showJoinCount.values)
+    if (query.showJoinCount.defined) {
+      writer.writeBoolean("showJoinCount", query.showJoinCount.value)
     }
   }
 }

@@ -4,93 +4,93 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
 import java.io.IOException
-import o.`ComponentActivity$1`
-import o.`ComponentActivity$2$1`
-import o.`ComponentActivity$2$2`
-import o.getAttributeDouble
-import o.getDateTime
-import o.onBackPressed
-import o.onCreate
-import o.onLaunch
-import o.onRetainNonConfigurationInstance
-import o.onStateChanged
-import o.removeOnContextAvailableListener
-import o.saveState
-import o.setContentView
-import o.startActivityForResult
-import o.startIntentSenderForResult
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import okio.Buffer as getAttributeDouble
+import okio.BufferedSource as getDateTime
+import com.apollographql.apollo.api.Operation as onBackPressed
+import com.apollographql.apollo.api.Response as onCreate
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
+import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
+import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as saveState
+import com.apollographql.apollo.api.internal.InputFieldWriter as setContentView
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as startActivityForResult
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as startIntentSenderForResult
 import okio.ByteString
 
 data class BlockListQuery(
 	val pageNo: Int
-) : Query<BlockListQuery.Data, BlockListQuery.Data, onBackPressed.valueOf> {
+) : Query<BlockListQuery.Data, BlockListQuery.Data, onBackPressed.Variables> {
 	override fun operationId(): String = OPERATION_ID
 
 	override fun queryDocument(): String = QUERY_DOCUMENT
 
-	override fun variables(): onBackPressed.valueOf = variables
+	override fun variables(): onBackPressed.Variables = variables
 
 	override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
 
 	/**
 	 * The operation data is also the result type, so it is returned unchanged.
 	 */
-	override fun wrapData(data: Data): Data = data
+	override fun wrapData(data: Data?): Data? = data
 
-	override fun responseFieldMapper(): `ComponentActivity$2$2`<Data> = Data.Mapper()
+	override fun responseFieldMapper(): ResponseFieldMapper<Data> = Data.Mapper()
 
 	override fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
-			saveState.Instrument(source, this, scalarTypeAdapters)
+			saveState.parse(source, this, scalarTypeAdapters)
 
 	override fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
-			parse(getAttributeDouble().values(byteString), scalarTypeAdapters)
+			parse(getAttributeDouble().write(byteString), scalarTypeAdapters)
 
 	/**
-	 * Both overloads without adapters fall back to removeOnContextAvailableListener.valueOf for
+	 * Both overloads without adapters fall back to removeOnContextAvailableListener.DEFAULT for
 	 * scalar adapters.
 	 */
 	override fun parse(source: getDateTime): onCreate<Data> =
-			parse(source, removeOnContextAvailableListener.valueOf)
+			parse(source, removeOnContextAvailableListener.DEFAULT)
 
 	override fun parse(byteString: ByteString): onCreate<Data> =
-			parse(byteString, removeOnContextAvailableListener.valueOf)
+			parse(byteString, removeOnContextAvailableListener.DEFAULT)
 
 	override fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString =
-			startActivityForResult.values(this, false, true, scalarTypeAdapters)
+			startActivityForResult.compose(this, false, true, scalarTypeAdapters)
 
 	/**
 	 * Same as passing autoPersistQueries = false and withQueryDocument = true, so the full query
 	 * text is always sent.
 	 */
 	override fun composeRequestBody(): ByteString =
-			startActivityForResult.values(this, false, true, removeOnContextAvailableListener.valueOf)
+			startActivityForResult.compose(this, false, true, removeOnContextAvailableListener.DEFAULT)
 
 	override fun composeRequestBody(
 		autoPersistQueries: Boolean,
 		withQueryDocument: Boolean,
 		scalarTypeAdapters: removeOnContextAvailableListener
 	): ByteString =
-			startActivityForResult.values(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+			startActivityForResult.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
 	@Transient
-	private val variables: onBackPressed.valueOf = object : onBackPressed.valueOf() {
+	private val variables: onBackPressed.Variables = object : onBackPressed.Variables() {
 		override fun valueMap(): Map<String, Any> = mutableMapOf<String, Any>().apply {
 			put("pageNo", pageNo)
 		}
 
-		override fun marshaller(): `ComponentActivity$1` = object : `ComponentActivity$1` {
+		override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
 			@Throws(IOException::class)
 			override fun marshal(writer: setContentView) {
-				writer.Instrument("pageNo", pageNo)
+				writer.writeInt("pageNo", pageNo)
 			}
 		}
 	}
 
-	data class Data(val blockList: BlockList?) : onBackPressed.values {
+	data class Data(val blockList: BlockList?) : onBackPressed.Data {
 		override fun marshaller(): onLaunch = object : onLaunch {
-			override fun marshal(writer: `ComponentActivity$2$1`) {
+			override fun marshal(writer: ResponseWriter) {
 				// A null blockList writes null instead of an object.
-				writer.Instrument(RESPONSE_FIELDS[0], blockList?.marshaller())
+				writer.writeObject(RESPONSE_FIELDS[0], blockList?.marshaller())
 			}
 		}
 
@@ -109,13 +109,13 @@ data class BlockListQuery(
 
 			operator fun invoke(reader: onStateChanged): BlockListQuery.Data {
 				return Data(
-					reader.InstrumentAction(RESPONSE_FIELDS[0]) {
+					reader.readObject(RESPONSE_FIELDS[0]) {
 						BlockList.invoke(reader = it)
 					}
 				)
 			}
 
-			fun Mapper(): `ComponentActivity$2$2`<Data> = object : `ComponentActivity$2$2`<Data> {
+			fun Mapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
 				override fun map(responseReader: onStateChanged): Data =
 						invoke(reader = responseReader)
 			}
@@ -128,16 +128,16 @@ data class BlockListQuery(
 		val pageInfo: PageInfo?
 	) {
 		fun marshaller(): onLaunch = object : onLaunch {
-			override fun marshal(writer: `ComponentActivity$2$1`) {
-				writer.`$values`(RESPONSE_FIELDS[0], __typename)
+			override fun marshal(writer: ResponseWriter) {
+				writer.writeString(RESPONSE_FIELDS[0], __typename)
 				// Each edge is written as its own object item; a missing list writes nothing.
-				writer.Instrument(RESPONSE_FIELDS[1], edges) { value, listItemWriter ->
+				writer.writeList(RESPONSE_FIELDS[1], edges) { value, listItemWriter ->
 					value?.forEach { edge ->
-						listItemWriter.`$values`(edge?.marshaller())
+						listItemWriter.writeObject(edge?.marshaller())
 					}
 				}
 				// A missing pageInfo writes null.
-				writer.Instrument(RESPONSE_FIELDS[2], pageInfo?.marshaller())
+				writer.writeObject(RESPONSE_FIELDS[2], pageInfo?.marshaller())
 			}
 		}
 
@@ -154,19 +154,19 @@ data class BlockListQuery(
 			 */
 			operator fun invoke(reader: onStateChanged): BlockListQuery.BlockList {
 				return BlockList(
-					__typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!,
-					edges = reader.valueOf(RESPONSE_FIELDS[1]) { listItemReader ->
-						listItemReader.values {
+					__typename = reader.readString(RESPONSE_FIELDS[0])!!,
+					edges = reader.readList(RESPONSE_FIELDS[1]) { listItemReader ->
+						listItemReader.readObject {
 							Edge.invoke(reader = it)
 						}
 					}!!,
-					pageInfo = reader.InstrumentAction(RESPONSE_FIELDS[2]) {
+					pageInfo = reader.readObject(RESPONSE_FIELDS[2]) {
 						PageInfo.invoke(reader = it)
 					}
 				)
 			}
 
-			fun Mapper(): `ComponentActivity$2$2`<BlockList> = object : `ComponentActivity$2$2`<BlockList> {
+			fun Mapper(): ResponseFieldMapper<BlockList> = object : ResponseFieldMapper<BlockList> {
 				override fun map(responseReader: onStateChanged): BlockList =
 						invoke(reader = responseReader)
 			}
@@ -182,14 +182,14 @@ data class BlockListQuery(
 		val connectionStatus: MyConnectionStatus?
 	) {
 		fun marshaller(): onLaunch = object : onLaunch {
-			override fun marshal(writer: `ComponentActivity$2$1`) {
-				writer.`$values`(RESPONSE_FIELDS[0], __typename)
-				writer.Instrument(RESPONSE_FIELDS[1], id)
-				writer.`$values`(RESPONSE_FIELDS[2], teamName)
-				writer.`$values`(RESPONSE_FIELDS[3], profilePicUrl)
-				writer.`$values`(RESPONSE_FIELDS[4], userGuid)
+			override fun marshal(writer: ResponseWriter) {
+				writer.writeString(RESPONSE_FIELDS[0], __typename)
+				writer.writeInt(RESPONSE_FIELDS[1], id)
+				writer.writeString(RESPONSE_FIELDS[2], teamName)
+				writer.writeString(RESPONSE_FIELDS[3], profilePicUrl)
+				writer.writeString(RESPONSE_FIELDS[4], userGuid)
 				// The enum is written as its raw string, or null when absent.
-				writer.`$values`(RESPONSE_FIELDS[5], connectionStatus?.rawValue)
+				writer.writeString(RESPONSE_FIELDS[5], connectionStatus?.rawValue)
 			}
 		}
 
@@ -214,16 +214,16 @@ data class BlockListQuery(
 			 */
 			operator fun invoke(reader: onStateChanged): BlockListQuery.Edge {
 				return Edge(
-					__typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!,
-					id = reader.valueOf(RESPONSE_FIELDS[1])!!,
-					teamName = reader.InstrumentAction(RESPONSE_FIELDS[2])!!,
-					profilePicUrl = reader.InstrumentAction(RESPONSE_FIELDS[3]),
-					userGuid = reader.InstrumentAction(RESPONSE_FIELDS[4]),
-					connectionStatus = reader.InstrumentAction(RESPONSE_FIELDS[5])?.let { MyConnectionStatus.safeValueOf(it) }
+					__typename = reader.readString(RESPONSE_FIELDS[0])!!,
+					id = reader.readInt(RESPONSE_FIELDS[1])!!,
+					teamName = reader.readString(RESPONSE_FIELDS[2])!!,
+					profilePicUrl = reader.readString(RESPONSE_FIELDS[3]),
+					userGuid = reader.readString(RESPONSE_FIELDS[4]),
+					connectionStatus = reader.readString(RESPONSE_FIELDS[5])?.let { MyConnectionStatus.safeValueOf(it) }
 				)
 			}
 
-			fun Mapper(): `ComponentActivity$2$2`<Edge> = object : `ComponentActivity$2$2`<Edge> {
+			fun Mapper(): ResponseFieldMapper<Edge> = object : ResponseFieldMapper<Edge> {
 				override fun map(responseReader: onStateChanged): Edge =
 						invoke(reader = responseReader)
 			}
@@ -236,10 +236,10 @@ data class BlockListQuery(
 		val nextPage: Int?
 	) {
 		fun marshaller(): onLaunch = object : onLaunch {
-			override fun marshal(writer: `ComponentActivity$2$1`) {
-				writer.`$values`(RESPONSE_FIELDS[0], __typename)
-				writer.Instrument(RESPONSE_FIELDS[1], previousPage)
-				writer.Instrument(RESPONSE_FIELDS[2], nextPage)
+			override fun marshal(writer: ResponseWriter) {
+				writer.writeString(RESPONSE_FIELDS[0], __typename)
+				writer.writeInt(RESPONSE_FIELDS[1], previousPage)
+				writer.writeInt(RESPONSE_FIELDS[2], nextPage)
 			}
 		}
 
@@ -252,13 +252,13 @@ data class BlockListQuery(
 
 			operator fun invoke(reader: onStateChanged): BlockListQuery.PageInfo {
 				return PageInfo(
-					__typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!,
-					previousPage = reader.valueOf(RESPONSE_FIELDS[1]),
-					nextPage = reader.valueOf(RESPONSE_FIELDS[2])
+					__typename = reader.readString(RESPONSE_FIELDS[0])!!,
+					previousPage = reader.readInt(RESPONSE_FIELDS[1]),
+					nextPage = reader.readInt(RESPONSE_FIELDS[2])
 				)
 			}
 
-			fun Mapper(): `ComponentActivity$2$2`<PageInfo> = object : `ComponentActivity$2$2`<PageInfo> {
+			fun Mapper(): ResponseFieldMapper<PageInfo> = object : ResponseFieldMapper<PageInfo> {
 				override fun map(responseReader: onStateChanged): PageInfo =
 						invoke(reader = responseReader)
 			}
@@ -276,7 +276,7 @@ data class BlockListQuery(
 		 * The field lists here must match the RESPONSE_FIELDS arrays of BlockList, Edge and
 		 * PageInfo, or the readers will look for fields the server never sent.
 		 */
-		val QUERY_DOCUMENT: String = startIntentSenderForResult.values(
+		val QUERY_DOCUMENT: String = startIntentSenderForResult.minify(
 				"query BlockListQuery(\$pageNo: Int!) {\n  blockList(pageNo: \$pageNo) {\n    __typename\n    edges {\n      __typename\n      id\n      teamName\n      profilePicUrl\n      userGuid\n      connectionStatus\n    }\n    pageInfo {\n      __typename\n      previousPage\n      nextPage\n    }\n  }\n}"
 				)
 

@@ -1,10 +1,9 @@
 package com.app.dream11.core.service.graphql.api.type;
 
-import o.getLifecycle;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-
-public enum StatusType implements getLifecycle {
+import com.apollographql.apollo.api.EnumValue;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+public enum StatusType implements EnumValue {
   BLOCKANDEXIT("BlockAndExit"),
   EXIT("Exit"),
   CONTINUE("Continue"),

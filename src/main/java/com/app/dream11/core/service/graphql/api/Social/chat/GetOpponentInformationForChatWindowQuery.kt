@@ -4,19 +4,20 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
 import java.io.IOException
-import o.BufferFactory
-import o.BufferedSource
-import o.Marshaller
-import o.ObjectMarshaller
-import o.Operation
-import o.OperationName
-import o.QueryDocument
-import o.RequestComposer
-import o.Response
-import o.ResponseFieldMapper
-import o.ResponseParser
-import o.ResponseReader
-import o.ScalarTypeAdapters
+import okio.Buffer as BufferFactory
+import okio.BufferedSource
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as ObjectMarshaller
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as QueryDocument
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestComposer
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import okio.ByteString
 
 public data class GetOpponentInformationForChatWindowQuery(
@@ -28,14 +29,14 @@ public data class GetOpponentInformationForChatWindowQuery(
    * enclosing query.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // The "userId" key must match the $userId variable in QUERY_DOCUMENT and the variable that
     // RESPONSE_FIELDS binds to the user id argument.
     override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
       put("userId", userId)
     }
 
-    override fun marshaller(): Marshaller = Marshaller { writer ->
+    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
       writer.writeInt("userId", userId)
     }
   }
@@ -243,7 +244,7 @@ public data class GetOpponentInformationForChatWindowQuery(
      * trimMargin strips the leading "|" markers. Field names and nesting must stay in step with
      * each RESPONSE_FIELDS array.
      */
-    public val QUERY_DOCUMENT: String = QueryDocument.format("""
+    public val QUERY_DOCUMENT: String = QueryDocument.minify("""
         |query GetOpponentInformationForChatWindow(${'$'}userId:Int!) {
         |  user(id: ${'$'}userId) {
         |    __typename

@@ -3,22 +3,22 @@ package com.app.dream11.core.service.graphql.api.Social.chat
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import java.io.IOException
-import o.`ComponentActivity$2$2`
-import o.getAttributeDouble
-import o.getDateTime
-import o.onBackPressed
-import o.onCreate
-import o.onLaunch
-import o.onRetainNonConfigurationInstance
-import o.onStateChanged
-import o.removeOnContextAvailableListener
-import o.saveState
-import o.startActivityForResult
-import o.startIntentSenderForResult
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import okio.Buffer as getAttributeDouble
+import okio.BufferedSource as getDateTime
+import com.apollographql.apollo.api.Operation as onBackPressed
+import com.apollographql.apollo.api.Response as onCreate
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
+import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
+import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as saveState
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as startActivityForResult
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as startIntentSenderForResult
 import okio.ByteString
 
 class MessageRequestCountQuery :
-    Query<MessageRequestCountQuery.Data, MessageRequestCountQuery.Data, onBackPressed.valueOf> {
+    Query<MessageRequestCountQuery.Data, MessageRequestCountQuery.Data, onBackPressed.Variables> {
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT
@@ -26,59 +26,59 @@ class MessageRequestCountQuery :
   /**
    * QUERY_DOCUMENT declares no variables, so the shared empty-variables value is returned.
    */
-  override fun variables(): onBackPressed.valueOf = onBackPressed.valueOf_3
+  override fun variables(): onBackPressed.Variables = onBackPressed.EMPTY_VARIABLES
 
   /**
    * Operation data and result types are both Data, so no wrapping is needed.
    */
   override fun wrapData(data: Data?): Data? = data
 
-  override fun responseFieldMapper(): `ComponentActivity$2$2`<Data> = Data.Mapper()
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = Data.Mapper()
 
   override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
 
   @Throws(IOException::class)
-  fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
-      saveState.Instrument(source, this, scalarTypeAdapters)
+  override fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
+      saveState.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
-      parse(getAttributeDouble().values(byteString), scalarTypeAdapters)
+  override fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
+      parse(getAttributeDouble().write(byteString), scalarTypeAdapters)
 
   /**
-   * Overloads without adapters fall back to removeOnContextAvailableListener.valueOf_3.
+   * Overloads without adapters fall back to removeOnContextAvailableListener.DEFAULT.
    */
   @Throws(IOException::class)
-  fun parse(source: getDateTime): onCreate<Data> =
-      parse(source, removeOnContextAvailableListener.valueOf_3)
+  override fun parse(source: getDateTime): onCreate<Data> =
+      parse(source, removeOnContextAvailableListener.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): onCreate<Data> =
-      parse(byteString, removeOnContextAvailableListener.valueOf_3)
+  override fun parse(byteString: ByteString): onCreate<Data> =
+      parse(byteString, removeOnContextAvailableListener.DEFAULT)
 
-  fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString =
-      startActivityForResult.values(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString =
+      startActivityForResult.compose(this, false, true, scalarTypeAdapters)
 
   /**
    * Defaults match the three-argument form with autoPersistQueries false and withQueryDocument
    * true, so the full document is sent.
    */
-  fun composeRequestBody(): ByteString =
-      startActivityForResult.values(this, false, true, removeOnContextAvailableListener.valueOf_3)
+  override fun composeRequestBody(): ByteString =
+      startActivityForResult.compose(this, false, true, removeOnContextAvailableListener.DEFAULT)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: removeOnContextAvailableListener
-  ): ByteString = startActivityForResult.values(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  ): ByteString = startActivityForResult.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   data class Data(
     val messageRequestCount: Int?
-  ) : onBackPressed.values {
+  ) : onBackPressed.Data {
     // Writes through RESPONSE_FIELDS[0], the same field invoke reads, so read and write stay
     // symmetric.
     override fun marshaller(): onLaunch = onLaunch { writer ->
-      writer.Instrument(RESPONSE_FIELDS[0], messageRequestCount)
+      writer.writeInt(RESPONSE_FIELDS[0], messageRequestCount)
     }
 
     companion object {
@@ -87,17 +87,17 @@ class MessageRequestCountQuery :
        * order.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.values("messageRequestCount", "messageRequestCount", null, true, null)
+          ResponseField.forInt("messageRequestCount", "messageRequestCount", null, true, null)
       )
 
       operator fun invoke(reader: onStateChanged): Data {
         // messageRequestCount is nullable; a missing or null value stays null.
-        val messageRequestCount = reader.valueOf(RESPONSE_FIELDS[0])
+        val messageRequestCount = reader.readInt(RESPONSE_FIELDS[0])
 
         return Data(messageRequestCount = messageRequestCount)
       }
 
-      fun Mapper(): `ComponentActivity$2$2`<Data> = `ComponentActivity$2$2` { reader ->
+      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { reader ->
         invoke(reader)
       }
     }
@@ -113,7 +113,7 @@ class MessageRequestCountQuery :
     /**
      * trimMargin strips the leading "|" markers before the text is passed on.
      */
-    val QUERY_DOCUMENT: String = startIntentSenderForResult.values(
+    val QUERY_DOCUMENT: String = startIntentSenderForResult.minify(
         """
           |query MessageRequestCountQuery {
           |  messageRequestCount

@@ -3,21 +3,21 @@ package com.app.dream11.core.service.graphql.api.Social.phonbooksync
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
-import lib.Buffer
-import lib.BufferedSource
-import lib.Input
-import lib.InputFieldWriter
-import o.Marshaller
-import lib.Operation
-import lib.OperationName
-import lib.OperationRequestBodyComposer
-import lib.QueryDocumentMinifier
-import lib.Response
-import o.ResponseFieldMapper
-import lib.ResponseFieldMarshaller
-import lib.ResponseParser
-import lib.ResponseReader
-import lib.ScalarTypeAdapters
+import okio.Buffer
+import okio.BufferedSource
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import okio.ByteString
 import java.io.IOException
 
@@ -32,7 +32,7 @@ data class PhonebookSyncMutation(
       }
     }
 
-    override fun marshaller(): Marshaller = object : Marshaller {
+    override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: InputFieldWriter) {
         if (phoneNumber.defined) {
           writer.writeList("phoneNumber", phoneNumber.value.let{if (it != null) object : InputFieldWriter.ListWriter {
@@ -59,20 +59,20 @@ data class PhonebookSyncMutation(
       ResponseFieldMapper<Data> { responseReader -> Data(responseReader) }
   
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
       Response<Data> = ResponseParser.parse(source, this, scalarTypeAdapters)
   
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
       Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
   
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
   
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
   
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
       OperationRequestBodyComposer.compose(
           operation = this, 
           autoPersistQueries = false, 
@@ -80,7 +80,7 @@ data class PhonebookSyncMutation(
           scalarTypeAdapters = scalarTypeAdapters
       )
   
-  fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(
+  override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(
       operation = this, 
       autoPersistQueries = false, 
       withQueryDocument = true, 
@@ -176,7 +176,7 @@ data class PhonebookSyncMutation(
 
       operator fun invoke(reader: ResponseReader): Edge = Edge(
           __typename = reader.readString(RESPONSE_FIELDS[0])!!, 
-          id = reader.readNumber(RESPONSE_FIELDS[1])!!.toInt(), 
+          id = reader.readInt(RESPONSE_FIELDS[1])!!.toInt(), 
           isCurrentUser = reader.readBoolean(RESPONSE_FIELDS[2]), 
           mobileNumber = reader.readString(RESPONSE_FIELDS[3]), 
           teamName = reader.readString(RESPONSE_FIELDS[4]), 
