@@ -17,6 +17,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * In every query, bind positions must follow the order of the placeholders in the SQL text.
@@ -40,7 +41,7 @@ public final class MelvofenEventDao_Impl implements MelvofenEventDao {
     }
 
     @Override
-    public Object insert(final List<MelvofenEvent> events, performFiltering<? super Unit> continuation) {
+    public Object insert(final List<MelvofenEvent> events, Continuation<? super Unit> continuation) {
         // The true flag has Room run this on its transaction context; the explicit begin and end
         // nest inside it.
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
@@ -132,7 +133,7 @@ public final class MelvofenEventDao_Impl implements MelvofenEventDao {
     }
 
     @Override
-    public Object deleteByIdsAndTypeAndStatus(final ArrayList<String> ids, final String eventType, final int status, performFiltering<? super Integer> continuation) {
+    public Object deleteByIdsAndTypeAndStatus(final ArrayList<String> ids, final String eventType, final int status, Continuation<? super Integer> continuation) {
         return CoroutinesRoom.execute(this.database, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
@@ -192,7 +193,7 @@ public final class MelvofenEventDao_Impl implements MelvofenEventDao {
     }
 
     @Override
-    public Object deleteByIdsAndType(final ArrayList<String> ids, final String eventType, performFiltering<? super Integer> continuation) {
+    public Object deleteByIdsAndType(final ArrayList<String> ids, final String eventType, Continuation<? super Integer> continuation) {
         return CoroutinesRoom.execute(this.database, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
