@@ -2,7 +2,6 @@ package com.alralin.graphql.type;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Account lifecycle states as raw server strings. Unrecognised strings resolve to UNKNOWN__
  * through safeValueOf.

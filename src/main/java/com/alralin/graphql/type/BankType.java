@@ -2,7 +2,6 @@ package com.alralin.graphql.type;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-
 /**
  * rawValue matches the server's string exactly. safeValueOf maps any unrecognised string to
  * UNKNOWN__ instead of throwing.

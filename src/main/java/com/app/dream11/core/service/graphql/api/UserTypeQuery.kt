@@ -4,20 +4,21 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.UserType
 import java.io.IOException
-import o.Buffer
-import o.BufferedSource
-import o.Input
-import o.Marshaller
-import o.ObjectMarshaller
-import o.Operation
-import o.OperationName
-import o.QueryText
-import o.RequestComposer
-import o.Response
-import o.ResponseFieldMapper
-import o.ResponseParser
-import o.ResponseReader
-import o.ScalarTypeAdapters
+import okio.Buffer
+import okio.BufferedSource
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as ObjectMarshaller
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as QueryText
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestComposer
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import okio.ByteString
 
 data class UserTypeQuery(
@@ -51,7 +52,7 @@ data class UserTypeQuery(
             result
           }
 
-      override fun marshaller(): Marshaller = Marshaller {
+      override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller {
           with (it) {
             // Same rule as valueMap: the userId entry is written only when the Input is defined.
             if (this@UserTypeQuery.userId.defined) {
@@ -62,30 +63,30 @@ data class UserTypeQuery(
     }
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
       Response<UserTypeQuery.Data> = ResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
       Response<UserTypeQuery.Data> = parse(Buffer().write(byteString),
       scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): Response<UserTypeQuery.Data> = parse(source,
+  override fun parse(source: BufferedSource): Response<UserTypeQuery.Data> = parse(source,
       ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): Response<UserTypeQuery.Data> = parse(byteString,
+  override fun parse(byteString: ByteString): Response<UserTypeQuery.Data> = parse(byteString,
       ScalarTypeAdapters.DEFAULT)
 
   /**
    * Passes false for sendQueryDocument and true for autoPersistQuery, so the body relies on
    * OPERATION_ID instead of carrying the query text.
    */
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
       RequestComposer.compose(this, false, true, scalarTypeAdapters)
 
-  fun composeRequestBody(): ByteString = RequestComposer.compose(this, false, true,
+  override fun composeRequestBody(): ByteString = RequestComposer.compose(this, false, true,
       ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(
@@ -147,7 +148,7 @@ data class UserTypeQuery(
         with (it) {
           it.writeString(RESPONSE_FIELDS[0], this@User.__typename)
           it.writeString(RESPONSE_FIELDS[1], this@User.userGuid)
-          it.write(RESPONSE_FIELDS[2], this@User.id)
+          it.writeInt(RESPONSE_FIELDS[2], this@User.id)
           it.writeString(RESPONSE_FIELDS[3], this@User.userType?.rawValue)
           it.writeString(RESPONSE_FIELDS[4], this@User.teamName)
         }
@@ -188,7 +189,7 @@ data class UserTypeQuery(
     const val OPERATION_ID: String =
         "81069053c00250161cbf40f4cbeedced56190d7332c395ed1d4fa3fe764b454d"
 
-    val QUERY_DOCUMENT: String = QueryText.normalize("""
+    val QUERY_DOCUMENT: String = QueryText.minify("""
         |query UserTypeQuery(${'$'}userId: Int) {
         |  user(id: ${'$'}userId) {
         |    __typename

@@ -3,60 +3,60 @@ package com.app.dream11.core.service.graphql.api
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.AppInfoRequest
-import o.`ComponentActivity$1`
-import o.`ComponentActivity$2$1`
-import o.`ComponentActivity$2$2`
-import o.getAttributeDouble
-import o.getDateTime
-import o.onActivityResult
-import o.onBackPressed
-import o.onCreate
-import o.onLaunch
-import o.onRetainNonConfigurationInstance
-import o.onStateChanged
-import o.removeOnContextAvailableListener
-import o.saveState
-import o.setContentView
-import o.startActivityForResult
-import o.startIntentSenderForResult
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import okio.Buffer as getAttributeDouble
+import okio.BufferedSource as getDateTime
+import com.apollographql.apollo.api.Input as onActivityResult
+import com.apollographql.apollo.api.Operation as onBackPressed
+import com.apollographql.apollo.api.Response as onCreate
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
+import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
+import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as saveState
+import com.apollographql.apollo.api.internal.InputFieldWriter as setContentView
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as startActivityForResult
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as startIntentSenderForResult
 import okio.ByteString
 
 data class VerifyMobileSendOTPMutation(
     val mobileNumber: String,
-    val site: onActivityResult<String> = onActivityResult.InstrumentAction.InstrumentAction(),
-    val appInfo: onActivityResult<AppInfoRequest> = onActivityResult.InstrumentAction.InstrumentAction()
-) : Mutation<VerifyMobileSendOTPMutation.Data, VerifyMobileSendOTPMutation.Data, onBackPressed.valueOf> {
+    val site: onActivityResult<String> = onActivityResult.absent(),
+    val appInfo: onActivityResult<AppInfoRequest> = onActivityResult.absent()
+) : Mutation<VerifyMobileSendOTPMutation.Data, VerifyMobileSendOTPMutation.Data, onBackPressed.Variables> {
     /**
      * This is excluded from Java serialization.
      */
     @Transient
-    private val variables: onBackPressed.valueOf = object : onBackPressed.valueOf() {
+    private val variables: onBackPressed.Variables = object : onBackPressed.Variables() {
         override fun valueMap(): Map<String, Any?> {
             val result: MutableMap<String, Any?> = mutableMapOf()
             result["mobileNumber"] = mobileNumber
             // Optional inputs are only sent when they were explicitly set
-            if (site.valueOf) {
-                result["site"] = site.values
+            if (site.defined) {
+                result["site"] = site.value
             }
-            if (appInfo.valueOf) {
-                result["appInfo"] = appInfo.values
+            if (appInfo.defined) {
+                result["appInfo"] = appInfo.value
             }
             return result
         }
 
-        override fun marshaller(): `ComponentActivity$1` {
-            return object : `ComponentActivity$1` {
+        override fun marshaller(): InputFieldMarshaller {
+            return object : InputFieldMarshaller {
                 override fun marshal(writer: setContentView) {
-                    writer.InstrumentAction("mobileNumber", mobileNumber)
+                    writer.writeString("mobileNumber", mobileNumber)
                     // This must apply the same presence checks as valueMap, so the serialized body
                     // and the variables map always carry the same keys.
-                    if (site.valueOf) {
-                        writer.InstrumentAction("site", site.values)
+                    if (site.defined) {
+                        writer.writeString("site", site.value)
                     }
-                    if (appInfo.valueOf) {
+                    if (appInfo.defined) {
                         // A set but null appInfo is written as null, while an unset appInfo is
                         // left out entirely.
-                        writer.values("appInfo", appInfo.values?.marshaller())
+                        writer.writeObject("appInfo", appInfo.value?.marshaller())
                     }
                 }
             }
@@ -65,12 +65,12 @@ data class VerifyMobileSendOTPMutation(
 
     override fun queryDocument(): String = QUERY_DOCUMENT
 
-    override fun variables(): onBackPressed.valueOf = variables
+    override fun variables(): onBackPressed.Variables = variables
 
     override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
 
-    override fun responseFieldMapper(): `ComponentActivity$2$2`<Data> {
-        return object : `ComponentActivity$2$2`<Data> {
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+        return object : ResponseFieldMapper<Data> {
             override fun map(responseReader: onStateChanged): Data = Data.invoke(responseReader)
         }
     }
@@ -80,39 +80,39 @@ data class VerifyMobileSendOTPMutation(
      */
     override fun wrapData(data: Data?): Data? = data
 
-    fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
-        saveState.Instrument(source, this, scalarTypeAdapters)
+    override fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
+        saveState.parse(source, this, scalarTypeAdapters)
 
-    fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
-        parse(getAttributeDouble().values(byteString), scalarTypeAdapters)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
+        parse(getAttributeDouble().write(byteString), scalarTypeAdapters)
 
-    fun parse(source: getDateTime): onCreate<Data> = parse(source, removeOnContextAvailableListener.valueOf_3)
+    override fun parse(source: getDateTime): onCreate<Data> = parse(source, removeOnContextAvailableListener.DEFAULT)
 
-    fun parse(byteString: ByteString): onCreate<Data> = parse(byteString, removeOnContextAvailableListener.valueOf_3)
+    override fun parse(byteString: ByteString): onCreate<Data> = parse(byteString, removeOnContextAvailableListener.DEFAULT)
 
     /**
      * This sends the full query text and does not request automatic persistence.
      */
-    fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString =
-        startActivityForResult.values(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString =
+        startActivityForResult.compose(this, false, true, scalarTypeAdapters)
 
-    fun composeRequestBody(): ByteString = composeRequestBody(removeOnContextAvailableListener.valueOf_3)
+    override fun composeRequestBody(): ByteString = composeRequestBody(removeOnContextAvailableListener.DEFAULT)
 
     override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: removeOnContextAvailableListener
     ): ByteString {
-        return startActivityForResult.values(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+        return startActivityForResult.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 
     override fun operationId(): String = OPERATION_ID
 
-    data class Data(val verifyMobileSendOTP: VerifyMobileSendOTP?) : onBackPressed.values {
+    data class Data(val verifyMobileSendOTP: VerifyMobileSendOTP?) : onBackPressed.Data {
         override fun marshaller(): onLaunch {
             return object : onLaunch {
-                override fun marshal(writer: `ComponentActivity$2$1`) {
-                    writer.Instrument(RESPONSE_FIELDS[0], verifyMobileSendOTP?.marshaller())
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeObject(RESPONSE_FIELDS[0], verifyMobileSendOTP?.marshaller())
                 }
             }
         }
@@ -123,7 +123,7 @@ data class VerifyMobileSendOTPMutation(
              * written in valueMap and marshal.
              */
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.InstrumentAction.`HaptikSDK$a`("verifyMobileSendOTP", "verifyMobileSendOTP",
+                ResponseField.forObject("verifyMobileSendOTP", "verifyMobileSendOTP",
                         mapOf("mobileNumber" to mapOf("kind" to "Variable", "variableName" to "mobileNumber"),
                         "site" to mapOf("kind" to "Variable", "variableName" to "site"),
                         "appInfo" to mapOf("kind" to "Variable", "variableName" to "appInfo")),
@@ -133,12 +133,12 @@ data class VerifyMobileSendOTPMutation(
             operator fun invoke(reader: onStateChanged): Data {
                 // The field is nullable, so a null response value gives Data(null) instead of
                 // failing.
-                return Data(reader.InstrumentAction(RESPONSE_FIELDS[0]) { reader -> VerifyMobileSendOTP.invoke(reader) }
+                return Data(reader.readObject(RESPONSE_FIELDS[0]) { reader -> VerifyMobileSendOTP.invoke(reader) }
                 )
             }
 
-            fun Mapper(): `ComponentActivity$2$2`<Data> {
-                return object : `ComponentActivity$2$2`<Data> {
+            fun Mapper(): ResponseFieldMapper<Data> {
+                return object : ResponseFieldMapper<Data> {
                     override fun map(responseReader: onStateChanged): Data = Data.invoke(responseReader)
                 }
             }
@@ -152,9 +152,9 @@ data class VerifyMobileSendOTPMutation(
     data class VerifyMobileSendOTP(val __typename: String = "LoginVerifyMobileResponse", val successful: String) {
         fun marshaller(): onLaunch {
             return object : onLaunch {
-                override fun marshal(writer: `ComponentActivity$2$1`) {
-                    writer.`$values`(RESPONSE_FIELDS[0], __typename)
-                    writer.`$values`(RESPONSE_FIELDS[1], successful)
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(RESPONSE_FIELDS[0], __typename)
+                    writer.writeString(RESPONSE_FIELDS[1], successful)
                 }
             }
         }
@@ -165,20 +165,20 @@ data class VerifyMobileSendOTPMutation(
              * lands in which field.
              */
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.InstrumentAction.`ah$b`("__typename", "__typename", null, false, null),
-                ResponseField.InstrumentAction.`ah$b`("successful", "successful", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("successful", "successful", null, false, null)
             )
 
             operator fun invoke(reader: onStateChanged): VerifyMobileSendOTP {
                 // A missing __typename or successful throws a NullPointerException here rather
                 // than producing a VerifyMobileSendOTP with empty fields.
-                return VerifyMobileSendOTP(reader.InstrumentAction(RESPONSE_FIELDS[0])!!,
-                    reader.InstrumentAction(RESPONSE_FIELDS[1])!!
+                return VerifyMobileSendOTP(reader.readString(RESPONSE_FIELDS[0])!!,
+                    reader.readString(RESPONSE_FIELDS[1])!!
                 )
             }
 
-            fun Mapper(): `ComponentActivity$2$2`<VerifyMobileSendOTP> {
-                return object : `ComponentActivity$2$2`<VerifyMobileSendOTP> {
+            fun Mapper(): ResponseFieldMapper<VerifyMobileSendOTP> {
+                return object : ResponseFieldMapper<VerifyMobileSendOTP> {
                     override fun map(responseReader: onStateChanged): VerifyMobileSendOTP =
                         VerifyMobileSendOTP.invoke(responseReader)
                 }
@@ -193,7 +193,7 @@ data class VerifyMobileSendOTPMutation(
          * The ${'$'} escapes emit a literal dollar sign inside the raw string, and trimMargin
          * strips everything up to each bar.
          */
-        val QUERY_DOCUMENT: String = startIntentSenderForResult.values(
+        val QUERY_DOCUMENT: String = startIntentSenderForResult.minify(
             """
             |mutation verifyMobileSendOTP(${'$'}mobileNumber: String!, ${'$'}site: String, ${'$'}appInfo: AppInfoRequest) {
             |  verifyMobileSendOTP(mobileNumber: ${'$'}mobileNumber, site: ${'$'}site, appInfo: ${'$'}appInfo) {
