@@ -7,14 +7,12 @@ import app.BaseReactHost;
 import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactNativeHost;
 import com.facebook.react.ReactPackage;
-import com.facebook.react.bridge.NativeModule;
-import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.shell.MainReactPackage;
 import com.facebook.react.uimanager.ViewManager;
 import com.microsoft.codepush.react.CodePush;
+import shared.ClassListReactPackage;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -29,7 +27,7 @@ public final class ReactHostImpl implements ReactApplication {
                          List<? extends Class<? extends ReactContextBaseJavaModule>> nativeModules,
                          List<? extends Class<? extends ViewManager<?, ?>>> nativeViewManagers,
                          boolean isDelayEnabled, boolean isDevMode, CodePush codePush) {
-        final ReactPackage appPackage = new AppPackage(nativeModules, nativeViewManagers);
+        final ReactPackage appPackage = new ClassListReactPackage(nativeModules, nativeViewManagers);
         host = new BaseReactHost(application) {
             @Override
             public boolean getUseDeveloperSupport() {
@@ -56,46 +54,5 @@ public final class ReactHostImpl implements ReactApplication {
     @Override
     public ReactNativeHost getReactNativeHost() {
         return host;
-    }
-
-    /**
-     * Makes the app's module and view manager classes; each module takes the React context, each
-     * view manager nothing.
-     */
-    private static final class AppPackage implements ReactPackage {
-        private final List<? extends Class<? extends ReactContextBaseJavaModule>> modules;
-        private final List<? extends Class<? extends ViewManager<?, ?>>> viewManagers;
-
-        AppPackage(List<? extends Class<? extends ReactContextBaseJavaModule>> modules,
-                   List<? extends Class<? extends ViewManager<?, ?>>> viewManagers) {
-            this.modules = modules;
-            this.viewManagers = viewManagers;
-        }
-
-        @Override
-        public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
-            List<NativeModule> result = new ArrayList<>();
-            for (Class<? extends ReactContextBaseJavaModule> module : modules) {
-                try {
-                    result.add(module.getConstructor(ReactApplicationContext.class).newInstance(reactContext));
-                } catch (ReflectiveOperationException e) {
-                    throw new IllegalStateException("Cannot create " + module.getName(), e);
-                }
-            }
-            return result;
-        }
-
-        @Override
-        public List<ViewManager> createViewManagers(ReactApplicationContext reactContext) {
-            List<ViewManager> result = new ArrayList<>();
-            for (Class<? extends ViewManager<?, ?>> viewManager : viewManagers) {
-                try {
-                    result.add(viewManager.getConstructor().newInstance());
-                } catch (ReflectiveOperationException e) {
-                    throw new IllegalStateException("Cannot create " + viewManager.getName(), e);
-                }
-            }
-            return result;
-        }
     }
 }
