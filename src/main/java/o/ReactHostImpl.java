@@ -11,7 +11,6 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.shell.MainReactPackage;
 import com.facebook.react.uimanager.ViewManager;
 import com.microsoft.codepush.react.CodePush;
-
 import shared.ClassListReactPackage;
 
 import java.util.Arrays;
