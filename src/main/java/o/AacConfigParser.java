@@ -1,5 +1,8 @@
 package o;
 
+import android.util.Log;
+import androidx.media3.common.util.ParsableBitArray;
+
 import androidx.media3.common.ParserException;
 
 /**
@@ -11,10 +14,10 @@ public final class AacConfigParser {
     private static final int[] CHANNEL_COUNT_TABLE = {0, 1, 2, 3, 4, 5, 6, 8, -1, -1, -1, 7, 8, -1, 8, -1};
 
     public static AudioConfig parse(byte[] bytes) throws ParserException {
-        return parse(new BitReader(bytes), false);
+        return parse(new ParsableBitArray(bytes), false);
     }
 
-    public static AudioConfig parse(BitReader bitReader, boolean readGaSpecificConfig) throws ParserException {
+    public static AudioConfig parse(ParsableBitArray bitReader, boolean readGaSpecificConfig) throws ParserException {
         int audioObjectType = readAudioObjectType(bitReader);
         int samplingFrequency = readSamplingFrequency(bitReader);
         int channelConfiguration = bitReader.readBits(4);
@@ -68,13 +71,13 @@ public final class AacConfigParser {
         return new AudioConfig(samplingFrequency, channelCount, codecs);
     }
 
-    private static int readAudioObjectType(BitReader bitReader) {
+    private static int readAudioObjectType(ParsableBitArray bitReader) {
         int audioObjectType = bitReader.readBits(5);
         // Escape value 31 extends the type with 6 more bits, giving 32 to 95.
         return audioObjectType == 31 ? bitReader.readBits(6) + 32 : audioObjectType;
     }
 
-    private static int readSamplingFrequency(BitReader bitReader) throws ParserException {
+    private static int readSamplingFrequency(ParsableBitArray bitReader) throws ParserException {
         int frequencyIndex = bitReader.readBits(4);
         // Index 15 means an explicit 24-bit frequency follows. Indexes 13 and 14 are reserved.
         if (frequencyIndex == 15) {
@@ -86,9 +89,9 @@ public final class AacConfigParser {
         throw ParserException.createForMalformedContainer(null, null);
     }
 
-    private static void skipGaSpecificConfig(BitReader bitReader, int audioObjectType, int channelConfiguration) {
+    private static void skipGaSpecificConfig(ParsableBitArray bitReader, int audioObjectType, int channelConfiguration) {
         if (bitReader.readBit()) {
-            ParserLog.warn();
+            Log.w("AacConfigParser", "Unexpected frameLengthFlag = 1");
         }
         if (bitReader.readBit()) {
             bitReader.skipBits(14);

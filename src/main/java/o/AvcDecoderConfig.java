@@ -1,5 +1,9 @@
 package o;
 
+import androidx.media3.common.util.CodecSpecificDataUtil;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.container.NalUnitUtil;
+
 import androidx.media3.common.ParserException;
 
 import java.util.ArrayList;
@@ -15,7 +19,7 @@ public final class AvcDecoderConfig
     public final int width;
     public final String codecs;
     
-    public static AvcDecoderConfig parse(final ParsableBytes data) throws ParserException {
+    public static AvcDecoderConfig parse(final ParsableByteArray data) throws ParserException {
         try {
             data.skipBytes(4);
             final int nalUnitLengthFieldLength = (data.readUnsignedByte() & 0x3) + 1;
@@ -36,11 +40,11 @@ public final class AvcDecoderConfig
             String codecs = null;
             if (numSps > 0) {
                 final byte[] sps = list.get(0);
-                final SpsParser.SpsInfo spsInfo = SpsParser.parseSps(list.get(0), nalUnitLengthFieldLength, sps.length);
+                final NalUnitUtil.SpsData spsInfo = NalUnitUtil.parseSpsNalUnit(list.get(0), nalUnitLengthFieldLength, sps.length);
                 width = spsInfo.width;
                 height = spsInfo.height;
                 pixelWidthHeightRatio = spsInfo.pixelWidthHeightRatio;
-                codecs = CodecDataUtil.buildAvcCodecString(spsInfo.profileIdc, spsInfo.constraintFlags, spsInfo.levelIdc);
+                codecs = CodecSpecificDataUtil.buildAvcCodecString(spsInfo.profileIdc, spsInfo.constraintsFlagsAndReservedZero2Bits, spsInfo.levelIdc);
             }
             return new AvcDecoderConfig(list, nalUnitLengthFieldLength, width, height, pixelWidthHeightRatio, codecs);
         }
@@ -58,10 +62,10 @@ public final class AvcDecoderConfig
         this.codecs = codecs;
     }
     
-    private static byte[] readNalUnit(final ParsableBytes data) {
+    private static byte[] readNalUnit(final ParsableByteArray data) {
         final int length = data.readUnsignedShort();
         final int offset = data.getPosition();
         data.skipBytes(length);
-        return CodecDataUtil.buildNalUnit(data.getData(), offset, length);
+        return CodecSpecificDataUtil.buildNalUnit(data.getData(), offset, length);
     }
 }

@@ -1,5 +1,8 @@
 package o;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.util.ParsableBitArray;
+
 import androidx.media3.common.DrmInitData;
 
 import java.nio.ByteBuffer;
@@ -26,9 +29,9 @@ public final class DtsUtil
    * A frame starting with 0x7F is read in place. Any other frame is copied first, so the caller's
    * array is never changed. The copy is byte-swapped when the first byte is 0xFE or 0xFF.
    */
-  private static BitReader createBitReader(byte[] frame) {
+  private static ParsableBitArray createBitReader(byte[] frame) {
     if (frame[0] == Byte.MAX_VALUE)
-      return new BitReader(frame); 
+      return new ParsableBitArray(frame); 
     frame = Arrays.copyOf(frame, frame.length);
     if (needsByteSwap(frame))
       for (int i = 0;; i += 2) {
@@ -39,13 +42,13 @@ public final class DtsUtil
         frame[i] = frame[i + 1];
         frame[i + 1] = b;
       }  
-    BitReader reader = new BitReader(frame);
+    ParsableBitArray reader = new ParsableBitArray(frame);
     if (frame[0] == 31) {
       // 14-bit words: drop the two padding bits of every 16-bit word
-      BitReader source = new BitReader(frame);
+      ParsableBitArray source = new ParsableBitArray(frame);
       while (source.bitsLeft() >= 16) {
         source.skipBits(2);
-        reader.putBits(source.readBits(14), 14);
+        reader.putInt(source.readBits(14), 14);
       } 
     } 
     // Rewinds to the start of the repacked data.
@@ -124,11 +127,11 @@ public final class DtsUtil
     return (b == -2 || b == -1);
   }
   
-  public static TrackFormat parseDtsFormat(byte[] frame, String trackId, String language, DrmInitData drmInitData) {
+  public static Format parseDtsFormat(byte[] frame, String trackId, String language, DrmInitData drmInitData) {
     // Skips 60 bits, then reads the 6-bit channel index, the 4-bit rate index and the 5-bit
     // bitrate index. A channel index above 15 throws ArrayIndexOutOfBoundsException. A reserved
     // sample-rate index yields -1.
-    BitReader reader = createBitReader(frame);
+    ParsableBitArray reader = createBitReader(frame);
     reader.skipBits(60);
     int amode = reader.readBits(6);
     int channelCount = CHANNEL_COUNTS[amode];
@@ -140,7 +143,7 @@ public final class DtsUtil
     reader.skipBits(10);
     // a non-zero flag adds one channel
     int extraChannel = reader.readBits(2) > 0 ? 1 : 0;
-    return new TrackFormat.Builder().setId(trackId).setSampleMimeType("audio/vnd.dts").setBitrate(bitrate).setChannelCount(channelCount + extraChannel)
+    return new Format.Builder().setId(trackId).setSampleMimeType("audio/vnd.dts").setAverageBitrate(bitrate).setChannelCount(channelCount + extraChannel)
         .setSampleRate(sampleRate).setDrmInitData(drmInitData).setLanguage(language).build();
   }
 }

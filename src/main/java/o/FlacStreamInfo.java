@@ -1,5 +1,10 @@
 package o;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.util.ParsableBitArray;
+import androidx.media3.common.util.Util;
+import androidx.media3.extractor.VorbisUtil;
+
 import androidx.media3.common.Metadata;
 import androidx.media3.extractor.metadata.flac.PictureFrame;
 
@@ -39,7 +44,7 @@ public final class FlacStreamInfo {
      * 24, 24, 20, 3, 5 and 36 bits.
      */
     public FlacStreamInfo(byte[] data, int streamMarkerAndInfoBlockLength) {
-        BitReader scratch = new BitReader(data);
+        ParsableBitArray scratch = new ParsableBitArray(data);
         scratch.skipBits(streamMarkerAndInfoBlockLength * 8);
         this.minBlockSize = scratch.readBits(16);
         this.maxBlockSize = scratch.readBits(16);
@@ -52,7 +57,7 @@ public final class FlacStreamInfo {
         this.bitsPerSample = scratch.readBits(5) + 1;
         this.bitsPerSampleCode = bitsPerSampleToCode(this.bitsPerSample);
         // The 36-bit sample count does not fit an int, hence the long read.
-        this.totalSamples = scratch.readBitsLong(36);
+        this.totalSamples = scratch.readBitsToLong(36);
         this.seekTable = null;
         this.metadata = null;
     }
@@ -117,7 +122,7 @@ public final class FlacStreamInfo {
     }
 
     public FlacStreamInfo withVorbisComments(List<String> vorbisComments) {
-        Metadata newMetadata = mergeMetadata(CommentParser.parseComments(vorbisComments));
+        Metadata newMetadata = mergeMetadata(VorbisUtil.parseVorbisComments(vorbisComments));
         return new FlacStreamInfo(this.minBlockSize, this.maxBlockSize, this.minFrameSize, this.maxFrameSize, this.sampleRate, this.channels, this.bitsPerSample, this.totalSamples, this.seekTable, newMetadata);
     }
 

@@ -1,5 +1,10 @@
 package o;
 
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ExtractorUtil;
+
 import androidx.media3.common.ParserException;
 
 import java.io.IOException;
@@ -14,7 +19,7 @@ final class OggPageHeader {
      * Sized 255 because the segment count is read as one unsigned byte.
      */
     public final int[] pageSegmentLengths = new int[255];
-    private final ScratchBuffer scratch = new ScratchBuffer(255);
+    private final ParsableByteArray scratch = new ParsableByteArray(255);
 
     OggPageHeader() {
     }
@@ -27,13 +32,13 @@ final class OggPageHeader {
         this.bodySize = 0;
     }
 
-    public boolean skipToNextPage(InputSource input) throws IOException {
+    public boolean skipToNextPage(ExtractorInput input) throws IOException {
         return skipToNextPage(input, -1L);
     }
 
-    public boolean skipToNextPage(InputSource input, long j) throws IOException {
+    public boolean skipToNextPage(ExtractorInput input, long j) throws IOException {
         // Requires no pending peeked bytes, since peek position is reset on success.
-        Checks.checkArgument(input.getPosition() == input.getPeekPosition());
+        Assertions.checkArgument(input.getPosition() == input.getPeekPosition());
         this.scratch.reset(4);
         while (true) {
             // A limit of -1 means unbounded; otherwise stop once a 4-byte pattern can no longer
@@ -41,7 +46,7 @@ final class OggPageHeader {
             if (j != -1 && input.getPosition() + 4 >= j) {
                 break;
             }
-            if (!InputUtil.peekFullyQuietly(input, this.scratch.getData(), 0, 4, true)) {
+            if (!ExtractorUtil.peekFullyQuietly(input, this.scratch.getData(), 0, 4, true)) {
                 break;
             }
             this.scratch.setPosition(0);
@@ -62,11 +67,11 @@ final class OggPageHeader {
         return false;
     }
 
-    public boolean readPageHeader(InputSource input, boolean z) throws IOException {
+    public boolean readPageHeader(ExtractorInput input, boolean z) throws IOException {
         reset();
         this.scratch.reset(27);
         // Bytes are only peeked here, so the input position does not advance.
-        if (InputUtil.peekFullyQuietly(input, this.scratch.getData(), 0, 27, z) && this.scratch.readUnsignedInt() == 1332176723) {
+        if (ExtractorUtil.peekFullyQuietly(input, this.scratch.getData(), 0, 27, z) && this.scratch.readUnsignedInt() == 1332176723) {
             // Nonzero version: quiet mode returns false, otherwise throws.
             if (this.scratch.readUnsignedByte() != 0) {
                 if (z) {
@@ -85,7 +90,7 @@ final class OggPageHeader {
             // Three segments give a 30-byte header.
             this.headerSize = segmentCount + 27;
             this.scratch.reset(segmentCount);
-            if (!InputUtil.peekFullyQuietly(input, this.scratch.getData(), 0, this.pageSegmentCount, z)) {
+            if (!ExtractorUtil.peekFullyQuietly(input, this.scratch.getData(), 0, this.pageSegmentCount, z)) {
                 return false;
             }
             for (int i = 0; i < this.pageSegmentCount; i++) {

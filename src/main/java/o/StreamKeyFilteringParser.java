@@ -3,16 +3,18 @@ package o;
 import android.net.Uri;
 
 import androidx.media3.common.StreamKey;
+import androidx.media3.exoplayer.offline.FilterableManifest;
+import androidx.media3.exoplayer.upstream.ParsingLoadable;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
-public final class StreamKeyFilteringParser<T extends StreamFilterable<T>> implements ParsingLoader.Parser {
+public final class StreamKeyFilteringParser<T extends FilterableManifest<T>> implements ParsingLoadable.Parser<T> {
     private final List<StreamKey> streamKeys;
-    private final ParsingLoader.Parser<? extends T> parser;
+    private final ParsingLoadable.Parser<? extends T> parser;
 
-    public StreamKeyFilteringParser(ParsingLoader.Parser<? extends T> values, List<StreamKey> list) {
+    public StreamKeyFilteringParser(ParsingLoadable.Parser<? extends T> values, List<StreamKey> list) {
         this.parser = values;
         this.streamKeys = list;
     }
@@ -21,16 +23,9 @@ public final class StreamKeyFilteringParser<T extends StreamFilterable<T>> imple
      * A null or empty key list returns the parsed result unfiltered; otherwise the result of
      * filter on it.
      */
-    public T parse(Uri uri, InputStream inputStream) throws IOException {
-        T t = this.parser.read(uri, inputStream);
-        return (streamKeys == null || streamKeys.isEmpty()) ? t : (T) t.filter(this.streamKeys);
-    }
-
-    /**
-     * The untyped entry point delegates to parse, so loaders always get the filtered result.
-     */
     @Override
-    public Object read(Uri uri, InputStream inputStream) throws IOException {
-        return parse(uri, inputStream);
+    public T parse(Uri uri, InputStream inputStream) throws IOException {
+        T t = this.parser.parse(uri, inputStream);
+        return (streamKeys == null || streamKeys.isEmpty()) ? t : (T) t.copy(this.streamKeys);
     }
 }
