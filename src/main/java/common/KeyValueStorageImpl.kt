@@ -6,6 +6,9 @@ import com.app.dream11.integration.EventTracker
 import com.app.dream11.model.AuthResponse
 import com.app.dream11.model.RegisteredUserInfo
 import java.io.Serializable
+import o.ArrayRes as Crypt
+import o.GsonProvider
+import o.MmkvStorage as MmkvStore
 
 class KeyValueStorageImpl(
     private val context: Context,
@@ -109,11 +112,11 @@ class KeyValueStorageImpl(
 
     private fun <T : Any> writeMmkv(key: String, value: T) {
         when (value) {
-            is Boolean -> mmkvStore.putBoolean(key, value)
-            is Int -> mmkvStore.putInt(key, value)
-            is Float -> mmkvStore.putFloat(key, value)
-            is String -> mmkvStore.putString(key, value)
-            is Long -> mmkvStore.putLong(key, value)
+            is Boolean -> mmkvStore.setBoolean(key, value)
+            is Int -> mmkvStore.setInt(key, value)
+            is Float -> mmkvStore.setFloat(key, value)
+            is String -> mmkvStore.setString(key, value)
+            is Long -> mmkvStore.setLong(key, value)
         }
     }
 
@@ -154,7 +157,7 @@ class KeyValueStorageImpl(
     override fun getAllKeys(): Array<String>? {
         // With encryption off this returns an empty array and does not list shared preference
         // keys.
-        return if (encrypted) mmkvStore.allKeys() else arrayOf()
+        return if (encrypted) mmkvStore.keys() else arrayOf()
     }
 
     /**
@@ -185,8 +188,8 @@ class KeyValueStorageImpl(
 
                 // MMKV is emptied before copying so that entries from an earlier, interrupted run
                 // cannot mix with this one.
-                if (mmkvStore.allKeys() != null) {
-                    if (mmkvStore.allKeys()?.isNotEmpty() == true) {
+                if (mmkvStore.keys() != null) {
+                    if (mmkvStore.keys()?.isNotEmpty() == true) {
                         mmkvStore.clear()
                     }
                 }
@@ -198,11 +201,11 @@ class KeyValueStorageImpl(
                     val decryptedKey = crypt.decrypt(encryptedKey)
                     totalKeys.add(decryptedKey)
                     when (value) {
-                        is Boolean -> mmkvStore.putBoolean(crypt.decrypt(encryptedKey), value)
-                        is Int -> mmkvStore.putInt(crypt.decrypt(encryptedKey), value)
-                        is Float -> mmkvStore.putFloat(crypt.decrypt(encryptedKey), value)
-                        is Long -> mmkvStore.putLong(crypt.decrypt(encryptedKey), value)
-                        is String -> mmkvStore.putString(
+                        is Boolean -> mmkvStore.setBoolean(crypt.decrypt(encryptedKey), value)
+                        is Int -> mmkvStore.setInt(crypt.decrypt(encryptedKey), value)
+                        is Float -> mmkvStore.setFloat(crypt.decrypt(encryptedKey), value)
+                        is Long -> mmkvStore.setLong(crypt.decrypt(encryptedKey), value)
+                        is String -> mmkvStore.setString(
                             crypt.decrypt(encryptedKey),
                             crypt.decrypt(value)
                         )
@@ -220,7 +223,7 @@ class KeyValueStorageImpl(
                 setMigrated(true)
                 // migration analytics
                 val sharedPrefEntryCount = sharedPrefStore.all().size
-                val mmkvEntryCount = mmkvStore.allKeys()?.size ?: 0
+                val mmkvEntryCount = mmkvStore.keys()?.size ?: 0
 
                 val migrationPercentage = mmkvEntryCount * 100 / sharedPrefEntryCount
                 val migrationDuration =
@@ -260,7 +263,7 @@ class KeyValueStorageImpl(
         migrationDuration: String
     ) {
         // The event is sent through AsyncRunner, so reporting does not hold up migrate.
-        AsyncRunner.subscribeBlock {
+        TaskRunner.subscribeBlock {
             AnalyticsManager.getInstance().getTracker().trackEvent(
                 MmkvMigrationEvent(
                     MmkvEntryCount(mmkvEntryCount ?: 0),
@@ -276,7 +279,7 @@ class KeyValueStorageImpl(
     }
 
     private fun reportMigrationFailure(message: String) {
-        AsyncRunner.subscribeBlock {
+        TaskRunner.subscribeBlock {
             AnalyticsManager.getInstance().getTracker().trackEvent(
                 MmkvMigrationFailedEvent(MigrationErrorMessage(message)),
                 EventTracker.IN_HOUSE
@@ -309,7 +312,7 @@ class KeyValueStorageImpl(
         // returns null.
         return getString(key, "")?.let {
             try {
-                return TokenFactory.getInstance().gson.fromJson(it, classOfModelObject)
+                return GsonProvider.getInstance().gson.fromJson(it, classOfModelObject)
             } catch (ex: Exception) {
                 Migrator.logError("Cannot convert string obtained from prefs into collection of type ${classOfModelObject.name}", ex)
                 return null
@@ -342,7 +345,7 @@ class KeyValueStorageImpl(
     }
 
     override fun setObject(key: String, modelObject: Serializable) {
-        setString(key, TokenFactory.getInstance().gson.toJson(modelObject))
+        setString(key, GsonProvider.getInstance().gson.toJson(modelObject))
     }
 
     override fun saveAuthResponse(authResponse: AuthResponse) {
