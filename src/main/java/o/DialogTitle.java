@@ -1,11 +1,12 @@
 package o;
 
 import androidx.media3.common.audio.AudioProcessor;
+import androidx.media3.common.util.Util;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-public final class DialogTitle extends AudioProcessorBase {
+public final class DialogTitle extends BaseAudioProcessor {
     @Override
     public AudioProcessor.AudioFormat onConfigure(AudioProcessor.AudioFormat inputFormat) throws AudioProcessor.UnhandledAudioFormatException {
         int i = inputFormat.encoding;
@@ -86,7 +87,7 @@ public final class DialogTitle extends AudioProcessorBase {
                 while (position < limit) {
                     // Clamps to [-1, 1] and truncates after scaling. 0.5 gives 16383 and -1 gives
                     // -32767, so -32768 is never produced.
-                    short sample = (short) (AppCompatImageView.clamp(byteBuffer.getFloat(position), -1.0f, 1.0f) * 32767.0f);
+                    short sample = (short) (Util.constrainValue(byteBuffer.getFloat(position), -1.0f, 1.0f) * 32767.0f);
                     // Low byte first, matching the little-endian output.
                     output.put((byte) (sample & 255));
                     output.put((byte) ((sample >> 8) & 255));
