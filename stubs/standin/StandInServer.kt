@@ -24,6 +24,7 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
   private val refreshTokens = ConcurrentHashMap<String, Int>()
   private val blocked = ConcurrentHashMap<Int, MutableSet<Int>>()
   private val following = ConcurrentHashMap<Int, MutableSet<String>>()
+  private val chatTokens = ConcurrentHashMap<Int, String>()
   private var server: HttpServer? = null
 
   /** Starts on 127.0.0.1 at [port] (0 picks a free one) and returns the port. */
@@ -150,6 +151,44 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
       wrap(if (follow) "follow" else "unFollow", "FollowResponse",
           "status" to status(me, other.get("id").asInt),
           "responseMessage" to if (follow) "Following" else "Unfollowed")
+    }
+    "MiniProfileQuery" -> {
+      val me = signedIn(userId).get("id").asInt
+      val u = userById(v.get("id").asInt)
+      val id = u.get("id").asInt
+      val pic = u.get("profilePicUrl")?.takeUnless { it.isJsonNull }?.asString
+      val user = linkedMapOf("__typename" to "Opponent", "id" to id, "userGuid" to u.get("guid").asString,
+          "userType" to "NORMAL", "teamName" to u.get("teamName").asString,
+          "profilePic" to listOfNotNull(pic?.let { mapOf("__typename" to "Image", "src" to it) }),
+          "isMobileVerified" to true, "relationStatus" to status(me, id), "careerStats" to emptyList<Any>())
+      if (v.get("isAwardsEnabled").asBoolean) {
+        user["awards"] = mapOf("__typename" to "AwardConnection", "totalAwards" to 0, "edges" to emptyList<Any>())
+      }
+      JsonObject().apply { add("user", gson.toJsonTree(user)) }
+    }
+    "MyPromotionsQuery" -> {
+      val slug = v.get("slug").asString
+      val types = v.getAsJsonArray("type")?.map { it.asString }
+      val tourId = v.get("tourId")?.takeUnless { it.isJsonNull }?.asInt
+      val banners = data.getAsJsonArray("banners").map { it.asJsonObject }.filter { b ->
+        b.get("site").asString == slug &&
+            (types == null || b.get("type").asString in types) &&
+            (tourId == null || b.get("tourId")?.takeUnless { it.isJsonNull }?.asInt == tourId)
+      }.map { b ->
+        b.deepCopy().apply { addProperty("__typename", "PromotionFeedBanner"); remove("site"); remove("type"); remove("tourId") }
+      }
+      val site = JsonObject().apply {
+        addProperty("__typename", "Site")
+        add("promotionFeedBanners", gson.toJsonTree(banners))
+      }
+      JsonObject().apply { add("site", site) }
+    }
+    "ChatAuthParams" -> {
+      val user = signedIn(userId)
+      val token = chatTokens.getOrPut(user.get("id").asInt) { token() }
+      val me = mapOf("__typename" to "User", "sendBirdToken" to mapOf("__typename" to "SendBirdToken",
+          "userId" to user.get("guid").asString, "token" to token))
+      JsonObject().apply { add("me", gson.toJsonTree(me)) }
     }
     else -> throw Failure(400, "UNKNOWN_OPERATION", "Unknown operation $operation")
   }

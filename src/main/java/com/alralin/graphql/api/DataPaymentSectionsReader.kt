@@ -8,5 +8,5 @@ internal object DataPaymentSectionsReader : Function1<Reader.ListReader, Payment
    * The cast throws if read yields null or a value that is not a PaymentSection.
    */
   override fun invoke(reader: Reader.ListReader): PaymentSectionsQuery.PaymentSection =
-      reader.readString(DataPaymentSectionsElementReader) as PaymentSectionsQuery.PaymentSection
+      reader.read(DataPaymentSectionsElementReader) as PaymentSectionsQuery.PaymentSection
 }

@@ -423,7 +423,7 @@ data class FetchWalletBalanceQuery(
           accountStatus = reader.readString(RESPONSE_FIELDS[1])!!.let {
               // The raw string goes through AlraLinAccountStatus.safeValueOf; marshaller writes
               // rawValue back.
-              AlraLinAccountStatus.safeValueOf(it)
+              AlraLinAccountStatus.Companion.safeValueOf(it)
           },
           startSignupFlow = reader.readBoolean(RESPONSE_FIELDS[2])!!,
           creditLimitAvailable = reader.readDouble(RESPONSE_FIELDS[3]),

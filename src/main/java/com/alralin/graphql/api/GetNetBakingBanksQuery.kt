@@ -244,7 +244,7 @@ data class GetNetBakingBanksQuery(
           responseReader.readString(RESPONSE_FIELDS[0])!!,
           responseReader.readString(RESPONSE_FIELDS[1])!!,
           responseReader.readString(RESPONSE_FIELDS[2])!!,
-          BankType.safeValueOf(responseReader.readString(RESPONSE_FIELDS[3])!!),
+          BankType.Companion.safeValueOf(responseReader.readString(RESPONSE_FIELDS[3])!!),
           responseReader.readObject<Artwork>(RESPONSE_FIELDS[4]) { responseReader ->
             Artwork(responseReader)
           },

@@ -257,7 +257,7 @@ public class PaymentSectionsQuery : Query<Data, Data, Operation.Variables> {
         val code = readString(RESPONSE_FIELDS[2])!!
         // bankType is written as rawValue and read back through safeValueOf, the same round trip
         // category uses.
-        val bankType = BankType.safeValueOf(readString(RESPONSE_FIELDS[3])!!)
+        val bankType = BankType.Companion.safeValueOf(readString(RESPONSE_FIELDS[3])!!)
         val artwork = readObject<Artwork1>(RESPONSE_FIELDS[4]) { reader ->
           Artwork1(reader)
         }

@@ -125,7 +125,7 @@ class PaymentSectionsQuery() : Query<PaymentSectionsQuery.Data, PaymentSectionsQ
                 val __typename = reader.readString(RESPONSE_FIELDS[0])!!
                 // type is required, so the raw string is unwrapped before the enum lookup. The
                 // nullable viewType is looked up only when present.
-                val type = PaymentInstrumentTypes.safeValueOf(reader.readString(RESPONSE_FIELDS[1])!!)
+                val type = PaymentInstrumentTypes.Companion.safeValueOf(reader.readString(RESPONSE_FIELDS[1])!!)
                 val displayName = reader.readString(RESPONSE_FIELDS[2])!!
                 val description = reader.readString(RESPONSE_FIELDS[3])
                 val icon = reader.readObject<Icon>(RESPONSE_FIELDS[4]) { reader -> Icon.invoke(reader) }!!

@@ -254,17 +254,19 @@ data class VerifyAndUpdateTxnMutation(val accountKey: String, val merchantKey: S
 
     override fun name(): OperationName = OPERATION_NAME
 
-    @JvmOverloads
     @Throws(IOException::class)
-    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters =
-            ScalarTypeAdapters.DEFAULT): Response<Data> {
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    @Throws(IOException::class)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         return ResponseParser.parse(source, this, scalarTypeAdapters)
     }
 
-    @JvmOverloads
     @Throws(IOException::class)
-    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters =
-            ScalarTypeAdapters.DEFAULT): Response<Data> {
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    @Throws(IOException::class)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         // Copies the bytes into a Buffer so this overload reuses the BufferedSource parser.
         val buffer = Buffer().write(byteString)
         return parse(buffer, scalarTypeAdapters)

@@ -78,22 +78,22 @@ data class WalletAddMoneyMutation(
             }
 
             override fun valueMap() = mutableMapOf<kotlin.String, Any?>().let {
-                it.writeString("merchantKey", merchantKey)
-                it.writeString("accountKey", accountKey)
-                it.writeObject("customer", customer)
-                it.writeString("checksum", checksum)
-                it.writeString("base64Request", base64Request)
-                it.writeString("walletName", walletName)
-                it.writeDouble("amount", amount)
-                it.writeString("redirectUrl", redirectUrl)
+                it.put("merchantKey", merchantKey)
+                it.put("accountKey", accountKey)
+                it.put("customer", customer)
+                it.put("checksum", checksum)
+                it.put("base64Request", base64Request)
+                it.put("walletName", walletName)
+                it.put("amount", amount)
+                it.put("redirectUrl", redirectUrl)
                 // valueMap follows the same defined-only rule as the marshaller, so both views of
                 // the variables hold the same keys.
                 if (walletVersionCode.defined) {
-                        it.writeInt("walletVersionCode", walletVersionCode.value)
+                        it.put("walletVersionCode", walletVersionCode.value)
                 }
                 
                 if (orderNumber.defined) {
-                        it.writeString("orderNumber", orderNumber.value)
+                        it.put("orderNumber", orderNumber.value)
                 }
                 
                 it

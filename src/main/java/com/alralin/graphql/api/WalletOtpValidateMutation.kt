@@ -398,7 +398,7 @@ data class WalletOtpValidateMutation(
       operator fun invoke(reader: ResponseReader): AsAlraLinWalletMeta {
         return AsAlraLinWalletMeta(
           __typename = reader.readString(RESPONSE_FIELDS[0])!!,
-          accountStatus = AlraLinAccountStatus.safeValueOf(reader.readString(RESPONSE_FIELDS[1])!!),
+          accountStatus = AlraLinAccountStatus.Companion.safeValueOf(reader.readString(RESPONSE_FIELDS[1])!!),
           startSignupFlow = reader.readBoolean(RESPONSE_FIELDS[2])!!,
           creditLimitAvailable = reader.readDouble(RESPONSE_FIELDS[3]),
           debitLimitAvailable = reader.readDouble(RESPONSE_FIELDS[4]),

@@ -330,7 +330,7 @@ data class WalletValidateOtpWithKycMutation(
 				val __typename = reader.readString(RESPONSE_FIELDS[0])!!
 				// A missing accountStatus throws. A present string is mapped through safeValueOf.
 				val accountStatus =
-						AlraLinAccountStatus.safeValueOf(reader.readString(RESPONSE_FIELDS[1])!!)
+						AlraLinAccountStatus.Companion.safeValueOf(reader.readString(RESPONSE_FIELDS[1])!!)
 				// startSignupFlow is non-nullable in this fragment, unlike the optional limits
 				// after it.
 				val startSignupFlow = reader.readBoolean(RESPONSE_FIELDS[2])!!

@@ -56,7 +56,7 @@ public final class PaymentCallbackInput implements InputType {
     return (InputFieldMarshaller)(new InputFieldMarshaller() {
       @Override
       public void marshal(InputFieldWriter writer) throws IOException {
-        Intrinsics.checkNotNullArgument(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // Only defined fields are written. An absent field produces no key at all, while a defined
         // field's value is passed to writeString as it is.
         if (PaymentCallbackInput.this.getFailure().defined) {

@@ -2,16 +2,21 @@ package com.app.dream11.network
 
 import com.app.dream11.core.service.D11CorePlaneOkHttpDNSSelector
 import com.app.dream11.core.service.graphql.api.AccountQuery
+import com.app.dream11.core.service.graphql.api.ChatAuthParamsQuery
 import com.app.dream11.core.service.graphql.api.LoginGetOTPMutation
 import com.app.dream11.core.service.graphql.api.LoginVerifyOTPMutation
 import com.app.dream11.core.service.graphql.api.LoginWithAuthCodeQuery
 import com.app.dream11.core.service.graphql.api.MeQuery
+import com.app.dream11.core.service.graphql.api.MyPromotionsQuery
 import com.app.dream11.core.service.graphql.api.Social.FollowMutation
 import com.app.dream11.core.service.graphql.api.Social.UnFollowMutation
 import com.app.dream11.core.service.graphql.api.privacyscreen.BlockListQuery
 import com.app.dream11.core.service.graphql.api.privacyscreen.BlockMutation
 import com.app.dream11.core.service.graphql.api.privacyscreen.UnblockMutation
+import com.app.dream11.core.service.graphql.api.profile.MiniProfileQuery
+import com.app.dream11.core.service.graphql.api.type.FeedBannerType
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
+import com.apollographql.apollo.api.Input
 import com.garmeza.infra.graphql.models.GraphQLError
 import common.ApiUrls
 import common.GraphQlClientProvider
@@ -120,5 +125,32 @@ class GraphQlJobsTest {
     assertEquals(MyConnectionStatus.FOLLOWING, followed.status)
     val unfollowed = gateway.mutate(UnFollowMutation("u-102")).blockingFirst().data!!
     assertTrue(unfollowed.toString().contains("NOT_CONNECTED"))
+  }
+
+  @Test
+  fun followThenMiniProfileShowsTheRelation() {
+    signIn()
+    gateway.mutate(FollowMutation("u-103")).blockingFirst()
+    val user = gateway.query(MiniProfileQuery(103, false)).blockingFirst().data!!.user
+    assertEquals("Chennai Chargers", user.teamName)
+    assertEquals(MyConnectionStatus.FOLLOWING, user.relationStatus)
+    assertEquals(null, user.awards)
+  }
+
+  @Test
+  fun promotionsAreTheSiteBannersOfTheAskedTypes() {
+    val banners = gateway.query(MyPromotionsQuery(slug = "cricket",
+        type = Input.fromNullable(listOf(FeedBannerType.LEAGUE_BANNER)))).blockingFirst()
+        .data!!.site.promotionFeedBanners
+    assertEquals(listOf("Mega league"), banners.map { it.title })
+    assertEquals("http://127.0.0.1/art/1.png", banners[0].artwork[0].src)
+  }
+
+  @Test
+  fun chatAuthGivesTheSignedInUserItsChatToken() {
+    signIn()
+    val first = gateway.query(ChatAuthParamsQuery()).blockingFirst().data!!.me.sendBirdToken
+    assertEquals("u-101", first.userId)
+    assertEquals(first.token, gateway.query(ChatAuthParamsQuery()).blockingFirst().data!!.me.sendBirdToken.token)
   }
 }

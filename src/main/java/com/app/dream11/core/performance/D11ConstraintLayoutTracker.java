@@ -8,12 +8,12 @@ import android.util.AttributeSet;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.BindingAdapter;
 
+import o.Intrinsics;
 import o.PerformanceTrackable;
 import o.PerformanceTracker;
 import o.R;
 import o.Strings;
 import o.TrackerState;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Layout that sends the description, load instance id, source and event name to its

@@ -6,9 +6,9 @@ import android.util.AttributeSet;
 
 import com.app.dream11.ui.CustomTextInputEditText;
 
+import o.Intrinsics;
 import o.PerformanceTrackable;
 import o.PerformanceTracker;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Input field that passes its description to its tracker on each draw. Nothing here sets the load

@@ -7,12 +7,12 @@ import android.util.AttributeSet;
 
 import com.app.dream11.core.ui.D11ErrorFrameLayout;
 
+import o.Intrinsics;
 import o.PerformanceTrackable;
 import o.PerformanceTracker;
 import o.R;
 import o.Strings;
 import o.TrackerState;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error frame layout that tracks on every draw and clears the TrackerState's stored value once per

@@ -6,12 +6,12 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import o.Intrinsics;
 import o.PerformanceTrackable;
 import o.PerformanceTracker;
 import o.R;
 import o.Strings;
 import o.TrackerState;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * FrameLayout that tracks on every draw. The field performanceTracker holds the TrackerState, and

@@ -5,9 +5,9 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
+import o.Intrinsics;
 import o.PerformanceTrackable;
 import o.PerformanceTracker;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * RelativeLayout tracker with no TrackerState, so there is no stored-value check and no flag. Each

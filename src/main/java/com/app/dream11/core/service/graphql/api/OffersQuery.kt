@@ -116,9 +116,11 @@ data class OffersQuery(
      * Parses a complete GraphQL response, data and errors, into a Response using the mappers in
      * this file. It throws IOException when the source cannot be read.
      */
-    @JvmOverloads
     @Throws(IOException::class)
-    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT): Response<Data> =
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    @Throws(IOException::class)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
         SimpleOperationResponseParser.parse(
             source = source,
             operation = this,
@@ -129,9 +131,11 @@ data class OffersQuery(
      * Copies the bytes into an okio Buffer and defers to the BufferedSource overload, so both
      * paths parse identically.
      */
-    @JvmOverloads
     @Throws(IOException::class)
-    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT): Response<Data> =
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    @Throws(IOException::class)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
         parse(Buffer().write(byteString), scalarTypeAdapters)
 
     /**

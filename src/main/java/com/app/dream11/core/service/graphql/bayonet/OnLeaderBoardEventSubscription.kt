@@ -110,7 +110,7 @@ data class OnLeaderBoardEventSubscription(val matchId: String) :
 
         override fun marshaller(): onLaunch = object : onLaunch {
             override fun marshal(writer: ResponseWriter) {
-                writer.Instrument(RESPONSE_FIELDS.get(0), leaderBoard?.marshaller())
+                writer.writeObject(RESPONSE_FIELDS.get(0), leaderBoard?.marshaller())
             }
         }
 
@@ -162,8 +162,8 @@ data class OnLeaderBoardEventSubscription(val matchId: String) :
         fun marshaller(): onLaunch = object : onLaunch {
             override fun marshal(writer: ResponseWriter) {
                 // Writes follow RESPONSE_FIELDS index order: 0 is __typename, 1 is eventId.
-                writer.`$values`(RESPONSE_FIELDS.get(0), __typename)
-                writer.`$values`(RESPONSE_FIELDS.get(1), eventId)
+                writer.writeString(RESPONSE_FIELDS.get(0), __typename)
+                writer.writeString(RESPONSE_FIELDS.get(1), eventId)
             }
         }
 

@@ -32,7 +32,7 @@ data class GetMappedChatOfContestQuery(
     // The key must equal the $contestId variable in QUERY_DOCUMENT and the variableName bound in
     // Data's RESPONSE_FIELDS.
     override fun valueMap(): Map<String, Any> = mutableMapOf<String, Any>().also {
-    it.writeString("contestId", contestId)
+    it.put("contestId", contestId)
     }
 
     override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller {

@@ -114,7 +114,7 @@ data class NetworkInfoFragment(
       // Throws NullPointerException when __typename is null; the other two fields may be null.
       val __typename = reader.readString(RESPONSE_FIELDS[0])!!
       val networkMemberTeams = reader.readList<NetworkMemberTeam>(RESPONSE_FIELDS[1]) { reader ->
-        reader.values<NetworkMemberTeam> { reader ->
+        reader.readObject<NetworkMemberTeam> { reader ->
           NetworkMemberTeam.invoke(reader)
         }
       }

@@ -68,14 +68,20 @@ data class TierDataQuery(
             TierDataQuery.Data.invoke(responseReader)
       }
 
-  @JvmOverloads
   @Throws(IOException::class)
-  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT):
+  override fun parse(source: BufferedSource):
+      Response<TierDataQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  @Throws(IOException::class)
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
       Response<TierDataQuery.Data> = ResponseParser.parse(source, this, scalarTypeAdapters)
 
-  @JvmOverloads
   @Throws(IOException::class)
-  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT):
+  override fun parse(byteString: ByteString):
+      Response<TierDataQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  @Throws(IOException::class)
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
       Response<TierDataQuery.Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
   override fun composeRequestBody(

@@ -64,15 +64,15 @@ data class ChannelAndConnectionInfoQuery(
       Data.invoke(responseReader)
   }
 
-  @JvmOverloads
-  override fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener =
-      removeOnContextAvailableListener.DEFAULT): onCreate<Data> =
+  override fun parse(source: getDateTime): onCreate<Data> = parse(source, removeOnContextAvailableListener.DEFAULT)
+
+  override fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
       saveState.parse(source,
       this, scalarTypeAdapters)
 
-  @JvmOverloads
-  override fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener =
-      removeOnContextAvailableListener.DEFAULT): onCreate<Data> = getAttributeDouble().write(byteString).let {
+  override fun parse(byteString: ByteString): onCreate<Data> = parse(byteString, removeOnContextAvailableListener.DEFAULT)
+
+  override fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> = getAttributeDouble().write(byteString).let {
     parse(it,
       scalarTypeAdapters)
   }

@@ -283,7 +283,7 @@ public data class ChannelCardDataQuery(
         val rank = reader.readInt(RESPONSE_FIELDS[1])
         // A null rankChange stays null. Any other string is passed through safeValueOf, not a
         // plain valueOf.
-        val rankChange = reader.readString(RESPONSE_FIELDS[2])?.let { RankChange.safeValueOf(it) }
+        val rankChange = reader.readString(RESPONSE_FIELDS[2])?.let { RankChange.Companion.safeValueOf(it) }
         val tourName = reader.readString(RESPONSE_FIELDS[3])
         val tourId = reader.readInt(RESPONSE_FIELDS[4])
         val rsId = reader.readInt(RESPONSE_FIELDS[5])

@@ -188,7 +188,7 @@ data class GlRanksQuery(
 				// constructor default, which only applies to objects built directly in code.
 				val __typename = reader.readString(RESPONSE_FIELDS[0])!!
 				val glRanks = reader.readList<GlRank>(RESPONSE_FIELDS[1]) { reader ->
-					reader.values<GlRank> { reader ->
+					reader.readObject<GlRank> { reader ->
 						GlRank(reader)
 					}
 				}?.map { it!! }
@@ -265,7 +265,7 @@ data class GlRanksQuery(
 				// The enum is read as its raw string and written back through rawValue in
 				// marshaller, so a round trip only preserves the value if rawValue gives back the
 				// same string that was read.
-				val rankChange = reader.readString(RESPONSE_FIELDS[4])?.let { RankChange.safeValueOf(it) }
+				val rankChange = reader.readString(RESPONSE_FIELDS[4])?.let { RankChange.Companion.safeValueOf(it) }
 				val wlsId = reader.readInt(RESPONSE_FIELDS[5])
 				val incentivisationEnabled = reader.readBoolean(RESPONSE_FIELDS[6])!!
 				val rsId = reader.readInt(RESPONSE_FIELDS[7])

@@ -81,7 +81,7 @@ data class MakeGroupAdminMutation(
               for (it in users) {
                   // Each entry goes out as CustomType.ID to match the [ID]! variable type, and
                   // null entries are written as they are, since users is List<String?>.
-                  listItemWriter.writeString(CustomType.ID, it)
+                  listItemWriter.writeCustom(CustomType.ID, it)
             }
           }
                 }

@@ -150,7 +150,7 @@ class FetchReactionsQuery : Query<FetchReactionsQuery.Data, FetchReactionsQuery.
         val displayName = reader.readString(RESPONSE_FIELDS[2])!!
         // The list itself must be present, but items may be null, matching List<Artwork?>.
         val artwork = reader.readList<Artwork>(RESPONSE_FIELDS[3]) { reader_ ->
-            reader_.values<Artwork> { reader ->
+            reader_.readObject<Artwork> { reader ->
                 Artwork.invoke(reader)
             }
         }!!
@@ -194,7 +194,7 @@ class FetchReactionsQuery : Query<FetchReactionsQuery.Data, FetchReactionsQuery.
         // A missing fetchReactions list fails the whole parse with NullPointerException; an empty
         // list is accepted.
         val fetchReactions = reader.readList<FetchReaction>(RESPONSE_FIELDS[0]) { reader_ ->
-            reader_.values<FetchReaction> { reader ->
+            reader_.readObject<FetchReaction> { reader ->
                 FetchReaction.invoke(reader)
             }
         }!!
