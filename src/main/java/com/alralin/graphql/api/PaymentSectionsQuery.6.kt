@@ -23,13 +23,13 @@ class PaymentSectionsQuery : Query<PaymentSectionsQuery.Data, PaymentSectionsQue
      */
     fun marshaller(): onLaunch = onLaunch {
       it.run {
-        writeString(RESPONSE_FIELDS[0], __typename)
-        writeBoolean(RESPONSE_FIELDS[1], disablePayment)
-        writeString(RESPONSE_FIELDS[2], message)
+        readString(RESPONSE_FIELDS[0], __typename)
+        readBoolean(RESPONSE_FIELDS[1], disablePayment)
+        readString(RESPONSE_FIELDS[2], message)
         // A null icon passes null instead of a nested marshaller.
-        writeObject(RESPONSE_FIELDS[3], icon?.marshaller())
-        writeString(RESPONSE_FIELDS[4], textColor)
-        writeString(RESPONSE_FIELDS[5], backgroundColor)
+        readObject(RESPONSE_FIELDS[3], icon?.marshaller())
+        readString(RESPONSE_FIELDS[4], textColor)
+        readString(RESPONSE_FIELDS[5], backgroundColor)
       }
     }
 
@@ -82,12 +82,12 @@ class PaymentSectionsQuery : Query<PaymentSectionsQuery.Data, PaymentSectionsQue
 
     fun marshaller(): onLaunch = onLaunch {
       it.run {
-        writeString(RESPONSE_FIELDS[0], __typename)
-        writeBoolean(RESPONSE_FIELDS[1], disablePayment)
-        writeString(RESPONSE_FIELDS[2], message)
-        writeObject(RESPONSE_FIELDS[3], icon?.marshaller())
-        writeString(RESPONSE_FIELDS[4], textColor)
-        writeString(RESPONSE_FIELDS[5], backgroundColor)
+        readString(RESPONSE_FIELDS[0], __typename)
+        readBoolean(RESPONSE_FIELDS[1], disablePayment)
+        readString(RESPONSE_FIELDS[2], message)
+        readObject(RESPONSE_FIELDS[3], icon?.marshaller())
+        readString(RESPONSE_FIELDS[4], textColor)
+        readString(RESPONSE_FIELDS[5], backgroundColor)
       }
     }
 
@@ -125,11 +125,11 @@ class PaymentSectionsQuery : Query<PaymentSectionsQuery.Data, PaymentSectionsQue
 
     fun marshaller(): onLaunch = onLaunch {
       it.run {
-        writeString(RESPONSE_FIELDS[0], __typename)
-        writeString(RESPONSE_FIELDS[1], src)
-        writeInt(RESPONSE_FIELDS[2], height)
-        writeInt(RESPONSE_FIELDS[3], width)
-        writeString(RESPONSE_FIELDS[4], type)
+        readString(RESPONSE_FIELDS[0], __typename)
+        readString(RESPONSE_FIELDS[1], src)
+        readInt(RESPONSE_FIELDS[2], height)
+        readInt(RESPONSE_FIELDS[3], width)
+        readString(RESPONSE_FIELDS[4], type)
       }
     }
 
@@ -167,8 +167,8 @@ class PaymentSectionsQuery : Query<PaymentSectionsQuery.Data, PaymentSectionsQue
 
     fun marshaller(): onLaunch = onLaunch {
       it.run {
-        writeString(RESPONSE_FIELDS[0], __typename)
-        writeString(RESPONSE_FIELDS[1], src)
+        readString(RESPONSE_FIELDS[0], __typename)
+        readString(RESPONSE_FIELDS[1], src)
       }
     }
 

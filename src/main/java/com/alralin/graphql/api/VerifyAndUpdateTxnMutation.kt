@@ -272,8 +272,10 @@ data class VerifyAndUpdateTxnMutation(val accountKey: String, val merchantKey: S
         return parse(buffer, scalarTypeAdapters)
     }
 
-    @JvmOverloads
-    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT):
+    override fun composeRequestBody():
+            ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters):
             ByteString {
         // Defaults to prettify = false and minify = true.
         return RequestComposer.compose(this, false, true, scalarTypeAdapters)

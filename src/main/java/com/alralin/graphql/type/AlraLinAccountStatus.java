@@ -33,7 +33,7 @@ public enum AlraLinAccountStatus {
          * Exact, case-sensitive match over all constants. The string "UNKNOWN__" itself also
          * resolves to UNKNOWN__. A null argument throws.
          */
-        public final AlraLinAccountStatus safeValueOf(String rawValue) {
+        public static final AlraLinAccountStatus safeValueOf(String rawValue) {
             Intrinsics.checkNotNullParameter(rawValue, "rawValue");
             for (AlraLinAccountStatus alraLinAccountStatus : values()) {
                 if (Intrinsics.areEqual((Object) alraLinAccountStatus.getRawValue(), (Object) rawValue)) {

@@ -31,7 +31,7 @@ public enum BankType {
          * Linear, case-sensitive scan. "popular" gives UNKNOWN__, not POPULAR. A null argument
          * throws before the scan.
          */
-        public final BankType safeValueOf(String rawValue) {
+        public static final BankType safeValueOf(String rawValue) {
             Intrinsics.checkNotNullParameter(rawValue, "rawValue");
             for (BankType bankType : values()) {
                 if (Intrinsics.areEqual(bankType.getRawValue(), rawValue)) {

@@ -47,7 +47,7 @@ public enum PaymentInstrumentTypes {
 
   public static final class Companion {
     // Returns UNKNOWN__ when no constant has the given raw value.
-    public final PaymentInstrumentTypes safeValueOf(String rawValue) {
+    public static final PaymentInstrumentTypes safeValueOf(String rawValue) {
       Intrinsics.checkNotNullParameter(rawValue, "rawValue");
       // A linear scan in declaration order that compares raw values exactly, so the first matching
       // constant wins. Passing "UNKNOWN__" matches UNKNOWN__ itself.

@@ -90,8 +90,10 @@ data class FetchAppsFlyerDataQuery(
    * Defaults to sending the full query text, with autoPersistQueries false and withQueryDocument
    * true.
    */
-  @JvmOverloads
-  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT):
+  override fun composeRequestBody():
+      ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters):
       ByteString = RequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(

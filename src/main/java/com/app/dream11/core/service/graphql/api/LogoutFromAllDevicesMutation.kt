@@ -83,8 +83,10 @@ public data class LogoutFromAllDevicesMutation(
   /**
    * The no-argument form always sends the full query text and never uses persisted-query ids.
    */
-  @JvmOverloads
-  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT):
+  override fun composeRequestBody():
+      ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters):
       ByteString = OperationRequestBodyComposer.compose(
     operation = this,
     autoPersistQueries = false,

@@ -307,7 +307,7 @@ data class MatchDataQuery(
             fun marshaller(): onLaunch {
                 return object : onLaunch {
                     override fun marshal(writer: ResponseWriter) {
-                        writer.writeObject(matchData.marshaller())
+                        writer.writeFragment(matchData.marshaller())
                     }
                 }
             }

@@ -142,8 +142,9 @@ data class OffersQuery(
      * Sends the full document and never the persisted-query form. Callers that want persisted
      * queries must use the overload below.
      */
-    @JvmOverloads
-    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT): ByteString =
+    override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
         OperationRequestBodyComposer.compose(
             operation = this,
             autoPersistQueries = false,

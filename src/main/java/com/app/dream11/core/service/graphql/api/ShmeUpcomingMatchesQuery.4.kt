@@ -71,7 +71,7 @@ class ShmeUpcomingMatchesQuery(
                 val __typename = `readString`(RESPONSE_FIELDS[0])!!
                 // The number is read generically and then narrowed to Double, so a value beyond
                 // double precision is rounded.
-                val amount = writeDouble(RESPONSE_FIELDS[1])!!.toDouble()
+                val amount = readDouble(RESPONSE_FIELDS[1])!!.toDouble()
                 val symbol = `readString`(RESPONSE_FIELDS[2])!!
                 val code = `readString`(RESPONSE_FIELDS[3])!!
                 CurrentPrizeAmount(__typename, amount, symbol, code)

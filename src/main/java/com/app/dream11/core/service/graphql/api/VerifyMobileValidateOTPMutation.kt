@@ -16,7 +16,7 @@ import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as Re
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import okio.Buffer as SourceBuffer
-import lib.Strings
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as Strings
 import okio.ByteString
 
 data class VerifyMobileValidateOTPMutation(
@@ -66,7 +66,7 @@ data class VerifyMobileValidateOTPMutation(
          * and the variableName entries in Data.RESPONSE_FIELDS. $appInfo has no "!", so it may be
          * left out, matching the Input.absent() default.
          */
-        val QUERY_DOCUMENT: String = Strings.normalize(
+        val QUERY_DOCUMENT: String = Strings.minify(
             "mutation verifyMobileValidateOTP(\$mobileNumber: String!, \$otp: String!, \$appInfo: AppInfoRequest) {\n" +
                 "  verifyMobileValidateOTP(mobileNumber: \$mobileNumber, otp: \$otp, appInfo: \$appInfo) {\n" +
                 "    __typename\n" +

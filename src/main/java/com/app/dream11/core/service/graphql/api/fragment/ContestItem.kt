@@ -87,7 +87,7 @@ data class ContestItem(
     // Each list element is written as a nested object through its own marshaller. A null list is
     // passed straight to writeList.
     writer.writeList(RESPONSE_FIELDS[24], winnerBreakup) { value, listItemWriter ->
-      listItemWriter.writeObject(value.marshaller())
+      value?.forEach { listItemWriter.writeObject(it.marshaller()) }
     }
     writer.writeObject(RESPONSE_FIELDS[25], prizeAmount.marshaller())
     writer.writeBoolean(RESPONSE_FIELDS[26], isFreeEntry)
@@ -95,7 +95,7 @@ data class ContestItem(
     writer.writeObject(RESPONSE_FIELDS[28], tour.marshaller())
     writer.writeString(RESPONSE_FIELDS[29], site)
     writer.writeList(RESPONSE_FIELDS[30], myTeams) { value, listItemWriter ->
-      listItemWriter.writeObject(value.marshaller())
+      value?.forEach { listItemWriter.writeObject(it.marshaller()) }
     }
     writer.writeObject(RESPONSE_FIELDS[31], effectiveEntryFee?.marshaller())
     writer.writeInt(RESPONSE_FIELDS[32], joinedTeamsCount)
@@ -641,11 +641,9 @@ data class ContestItem(
         ResponseField.forInt("winnerPercent", "winnerPercent", null, false, null),
         ResponseField.forEnum("behaviour", "behaviour", null, true, null),
         ResponseField.forObject("invitationsInfo", "invitationsInfo", null, true,
-            listOf(ResponseField.values_2.valueOf.values("isInvitationInfoNeeded",
-            false))),
+            listOf(ResponseField.Condition.booleanCondition("isInvitationInfoNeeded", false))),
         ResponseField.forObject("myNetworkInfo", "myNetworkInfo", null, true,
-            listOf(ResponseField.values_2.valueOf.values("isNetworkInContestNeeded",
-            false))),
+            listOf(ResponseField.Condition.booleanCondition("isNetworkInContestNeeded", false))),
         ResponseField.forInt("maxAllowedTeams", "maxAllowedTeams", null, true,
             null),
         ResponseField.forList("winnerBreakup", "winnerBreakup", mapOf("limit" to "1"), true, null),
@@ -655,13 +653,13 @@ data class ContestItem(
         ResponseField.forObject("tour", "tour", null, false, null),
         ResponseField.forString("site", "site", null, false, null),
         ResponseField.forList("myTeams", "myTeams", null, true,
-            listOf(ResponseField.values_2.valueOf.values("isJoined", false))),
+            listOf(ResponseField.Condition.booleanCondition("isJoined", false))),
         ResponseField.forObject("effectiveEntryFee", "effectiveEntryFee", null,
             true, null),
         ResponseField.forInt("joinedTeamsCount", "joinedTeamsCount", null, true,
             null),
         ResponseField.forBoolean("hasJoined", "hasJoined", null, true,
-            listOf(ResponseField.values_2.valueOf.values("isJoined", false)))
+            listOf(ResponseField.Condition.booleanCondition("isJoined", false)))
       )
 
     /**

@@ -224,7 +224,7 @@ data class GPlayer(
   ) {
     fun marshaller(): onLaunch = object : onLaunch {
       override fun marshal(writer: ResponseWriter) {
-        writer.writeObject(playerLineupStatus.marshaller())
+        writer.writeFragment(playerLineupStatus.marshaller())
       }
     }
 

@@ -336,7 +336,7 @@ data class MatchData(
       val networkInfoFragment: NetworkInfoFragment
     ) {
       fun marshaller(): onLaunch = onLaunch { writer ->
-        writer.writeObject(networkInfoFragment.marshaller())
+        writer.writeFragment(networkInfoFragment.marshaller())
       }
 
       companion object {
@@ -388,7 +388,7 @@ data class MatchData(
     val gUserSubscribedNotification: GUserSubscribedNotification?
   ) {
     fun marshaller(): onLaunch = onLaunch { writer ->
-      writer.writeObject(gUserSubscribedNotification?.marshaller())
+      writer.writeFragment(gUserSubscribedNotification?.marshaller())
     }
 
     companion object {

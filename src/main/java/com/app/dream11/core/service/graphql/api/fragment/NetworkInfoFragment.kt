@@ -43,7 +43,7 @@ data class NetworkInfoFragment(
     ) {
       fun marshaller(): onLaunch {
         return onLaunch { writer ->
-          writer.writeObject(networkMemberTeam.marshaller())
+          writer.writeFragment(networkMemberTeam.marshaller())
         }
       }
 

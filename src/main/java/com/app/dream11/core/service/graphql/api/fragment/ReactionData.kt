@@ -49,7 +49,7 @@ data class ReactionData(
       val userReaction: com.app.dream11.core.service.graphql.api.fragment.UserReaction
     ) {
       fun marshaller(): onLaunch = onLaunch { WRITER ->
-        WRITER.writeObject(this@Fragments.userReaction.marshaller())
+        WRITER.writeFragment(this@Fragments.userReaction.marshaller())
       }
 
       companion object {
@@ -112,7 +112,7 @@ data class ReactionData(
       val userReaction: com.app.dream11.core.service.graphql.api.fragment.UserReaction
     ) {
       fun marshaller(): onLaunch = onLaunch { WRITER ->
-        WRITER.writeObject(this@Fragments.userReaction.marshaller())
+        WRITER.writeFragment(this@Fragments.userReaction.marshaller())
       }
 
       companion object {

@@ -149,7 +149,7 @@ class ProfileQuery(val userGuid: String, val showSkillScore: Boolean, val sites:
         // Only requested when the "isAwardsEnabled" flag is set
         ResponseField.`HaptikSDK$a`("Badges", "awards", mapOf<String, Any>(
           "status" to "UNLOCKED"), true, listOf(
-          ResponseField.forBoolean("isAwardsEnabled", false)))
+          ResponseField.Condition.booleanCondition("isAwardsEnabled", false)))
       )
     }
   }

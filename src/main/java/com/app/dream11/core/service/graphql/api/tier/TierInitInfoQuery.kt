@@ -20,7 +20,7 @@ import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as Re
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters as ScalarAdapters
 import okio.BufferedSource as SourceFactory
-import o.Strings
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as Strings
 
 /**
  * Equality and hashCode come only from isCbFlowEnabled, because variables is declared in the body
@@ -340,7 +340,7 @@ data class TierInitInfoQuery(val isCbFlowEnabled: Boolean) : Query<TierInitInfoQ
      * $isCbFlowEnabled. Field names and nesting here must stay in step with the RESPONSE_FIELDS
      * arrays below.
      */
-    val QUERY_DOCUMENT: String = Strings.decode(
+    val QUERY_DOCUMENT: String = Strings.minify(
         "query TierInitInfoQuery(\$isCbFlowEnabled: Boolean!) {\n" +
         "  me {\n" +
         "    __typename\n" +

@@ -25,7 +25,7 @@ public enum MatchSection implements EnumValue {
         private Companion() {
         }
 
-        public final MatchSection safeValueOf(final String rawValue) {
+        public static final MatchSection safeValueOf(final String rawValue) {
             Intrinsics.checkNotNullParameter(rawValue, "rawValue");
             MatchSection[] sections = MatchSection.values();
             MatchSection match = null;

@@ -26,7 +26,7 @@ public enum RankChange implements EnumValue {
         private Companion() {
         }
 
-        public final RankChange safeValueOf(final String rawValue) {
+        public static final RankChange safeValueOf(final String rawValue) {
             Intrinsics.checkNotNullParameter(rawValue, "rawValue");
             RankChange[] changes = RankChange.values();
             RankChange match = null;

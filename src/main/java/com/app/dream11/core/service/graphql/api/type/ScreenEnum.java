@@ -24,7 +24,7 @@ public enum ScreenEnum implements EnumValue {
         private Companion() {
         }
 
-        public final ScreenEnum safeValueOf(final String rawValue) {
+        public static final ScreenEnum safeValueOf(final String rawValue) {
             Intrinsics.checkNotNullParameter(rawValue, "rawValue");
             ScreenEnum[] screens = ScreenEnum.values();
             ScreenEnum match = null;

@@ -24,7 +24,7 @@ public enum SearchTag implements EnumValue {
         private Companion() {
         }
 
-        public final SearchTag safeValueOf(final String rawValue) {
+        public static final SearchTag safeValueOf(final String rawValue) {
             Intrinsics.checkNotNullParameter(rawValue, "rawValue");
             SearchTag[] tags = SearchTag.values();
             SearchTag match = null;

@@ -25,7 +25,7 @@ public enum Size implements EnumValue {
         private Companion() {
         }
 
-        public final Size safeValueOf(final String rawValue) {
+        public static final Size safeValueOf(final String rawValue) {
             Intrinsics.checkNotNullParameter(rawValue, "rawValue");
             Size[] sizes = Size.values();
             Size match = null;

@@ -26,7 +26,7 @@ public enum StatusType implements EnumValue {
         private Companion() {
         }
 
-        public final StatusType safeValueOf(final String rawValue) {
+        public static final StatusType safeValueOf(final String rawValue) {
             Intrinsics.checkNotNullParameter(rawValue, "rawValue");
             StatusType[] types = StatusType.values();
             StatusType match = null;

@@ -232,26 +232,26 @@ data class DynamicContestChatCardQuery(
         // The raw string is converted through safeValueOf, and marshaller writes rawValue back, so
         // the enum round-trips as the server's string.
         val contestCategory =
-            ContestCategory.safeValueOf(writeString(RESPONSE_FIELDS[3])!!)
-        val entryFee = writeObject<EntryFee>(RESPONSE_FIELDS[4]) { reader2 ->
+            ContestCategory.safeValueOf(readString(RESPONSE_FIELDS[3])!!)
+        val entryFee = readObject<EntryFee>(RESPONSE_FIELDS[4]) { reader2 ->
           EntryFee(reader2)
         }!!
-        val tour = writeObject<Tour>(RESPONSE_FIELDS[5]) { reader2 ->
+        val tour = readObject<Tour>(RESPONSE_FIELDS[5]) { reader2 ->
           Tour(reader2)
         }!!
-        val isMultipleEntry = writeBoolean(RESPONSE_FIELDS[6])!!
-        val currentSize = writeInt(RESPONSE_FIELDS[7])!!
+        val isMultipleEntry = readBoolean(RESPONSE_FIELDS[6])!!
+        val currentSize = readInt(RESPONSE_FIELDS[7])!!
         // These two are nullable in the schema, so they are passed through without !!, and null
         // means the server sent no value.
-        val maxAllowedTeams = writeInt(RESPONSE_FIELDS[8])
-        val joinedTeamsCount = writeInt(RESPONSE_FIELDS[9])
-        val hasJoined = writeBoolean(RESPONSE_FIELDS[10])!!
-        val contestSize = writeInt(RESPONSE_FIELDS[11])!!
-        val prizeDisplayText = writeString(RESPONSE_FIELDS[12])
-        val effectiveEntryFee = writeObject<EffectiveEntryFee>(RESPONSE_FIELDS[13]) { reader2 ->
+        val maxAllowedTeams = readInt(RESPONSE_FIELDS[8])
+        val joinedTeamsCount = readInt(RESPONSE_FIELDS[9])
+        val hasJoined = readBoolean(RESPONSE_FIELDS[10])!!
+        val contestSize = readInt(RESPONSE_FIELDS[11])!!
+        val prizeDisplayText = readString(RESPONSE_FIELDS[12])
+        val effectiveEntryFee = readObject<EffectiveEntryFee>(RESPONSE_FIELDS[13]) { reader2 ->
           EffectiveEntryFee(reader2)
         }
-        val match = writeObject<Match>(RESPONSE_FIELDS[14]) { reader2 ->
+        val match = readObject<Match>(RESPONSE_FIELDS[14]) { reader2 ->
           Match(reader2)
         }!!
         Contest(
@@ -375,7 +375,7 @@ data class DynamicContestChatCardQuery(
       public val contestTeams: ContestTeams
     ) {
       fun marshaller(): onLaunch = onLaunch.invoke { writer ->
-        writer.writeObject(contestTeams.marshaller())
+        writer.writeFragment(contestTeams.marshaller())
       }
 
       companion object {

@@ -71,8 +71,9 @@ data class InviteToContestMutation(
        return parse(BufferFactory().create(byteString), scalarTypeAdapters)
     }
 	
-	@JvmOverloads
-	override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT): ByteString {
+	override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+
+	override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
 		// By default the request omits persisted-query handling and carries the full query
 		// document.
 		return composeRequestBody(false, true, scalarTypeAdapters)
