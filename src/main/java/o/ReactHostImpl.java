@@ -4,9 +4,11 @@ import android.app.Application;
 
 import app.BaseReactHost;
 
+import com.facebook.hermes.reactexecutor.HermesExecutorFactory;
 import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactNativeHost;
 import com.facebook.react.ReactPackage;
+import com.facebook.react.bridge.JavaScriptExecutorFactory;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.shell.MainReactPackage;
 import com.facebook.react.uimanager.ViewManager;
@@ -42,6 +44,15 @@ public final class ReactHostImpl implements ReactApplication {
             @Override
             protected String getJSBundleFile() {
                 return CodePush.getJSBundleFile();
+            }
+
+            /**
+             * Hermes is the app's JS engine. The factory loads the engine's native library only
+             * when the React context is created, on React's own background thread.
+             */
+            @Override
+            protected JavaScriptExecutorFactory getJavaScriptExecutorFactory() {
+                return new HermesExecutorFactory();
             }
 
             @Override
