@@ -2,8 +2,9 @@ package app;
 
 import com.dream.sports.pluggermodule.di.PluggerModule;
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ApplyParametersProvider implements InstanceProvider {
+public final class ApplyParametersProvider implements Provider {
     private final PluggerModule module;
 
     @Override

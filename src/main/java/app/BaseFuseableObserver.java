@@ -1,36 +1,38 @@
 package app;
 
 import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.Observer;
+import io.reactivex.internal.fuseable.QueueDisposable;
 
 /**
  * Sits between upstream and downstream and hands itself to downstream as a queue, so fusion can
  * pass through it.
  */
-public abstract class BaseFuseableObserver<T, R> implements StreamObserver<T>, FuseableQueue<R> {
-    protected final StreamObserver<? super R> downstream;
+public abstract class BaseFuseableObserver<T, R> implements Observer<T>, QueueDisposable<R> {
+    protected final Observer<? super R> downstream;
 
-    protected FuseableQueue<T> fuseableQueue;
+    protected QueueDisposable<T> fuseableQueue;
 
-    protected DisposableHandle upstream;
+    protected io.reactivex.disposables.Disposable upstream;
 
     protected boolean done;
 
     protected int sourceMode;
 
-    public BaseFuseableObserver(StreamObserver<? super R> actual) {
+    public BaseFuseableObserver(Observer<? super R> actual) {
         this.downstream = actual;
     }
 
     @Override
-    public final void onSubscribe(DisposableHandle d) {
+    public final void onSubscribe(io.reactivex.disposables.Disposable d) {
         // DisposableHelper.validate refuses a second subscription, so upstream is set at most
         // once.
         if (DisposableHelper.validate(this.upstream, d)) {
             this.upstream = d;
             // Fusion is possible only when the upstream is itself a queue. Otherwise fuseableQueue
             // stays null, and isEmpty() and clear() depend on it being set.
-            if (d instanceof FuseableQueue) {
-                this.fuseableQueue = (FuseableQueue<T>)d;
+            if (d instanceof QueueDisposable) {
+                this.fuseableQueue = (QueueDisposable<T>)d;
             }
 
             // A subclass may return false to keep downstream from being subscribed.
@@ -73,7 +75,7 @@ public abstract class BaseFuseableObserver<T, R> implements StreamObserver<T>, F
     }
 
     protected final int enableFusion(int mode) {
-        FuseableQueue<T> qs = this.fuseableQueue;
+        QueueDisposable<T> qs = this.fuseableQueue;
         // A request with bit 4 set is never forwarded and yields 0. sourceMode changes only on a
         // nonzero reply.
         if (qs != null && (mode & 4) == 0) {

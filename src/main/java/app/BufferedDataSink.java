@@ -5,16 +5,18 @@ import java.io.OutputStream;
 import java.nio.channels.WritableByteChannel;
 
 import okio.ByteString;
+import okio.Buffer;
+import okio.Sink;
 
 /**
  * Buffered sink whose write methods return a BufferedDataSink, so calls can be chained.
  */
-public interface BufferedDataSink extends DataSink, WritableByteChannel {
+public interface BufferedDataSink extends Sink, WritableByteChannel {
     /**
      * Exposes the internal buffer. DeflatingSink writes straight into its segments and then calls
      * flushBuffer.
      */
-    DataBuffer buffer();
+    Buffer buffer();
 
     BufferedDataSink writeDecimalLong(long j) throws IOException;
 

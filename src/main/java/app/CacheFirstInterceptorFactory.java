@@ -4,6 +4,7 @@ import com.apollographql.apollo.exception.ApolloException;
 import com.apollographql.apollo.interceptor.ApolloInterceptor;
 
 import java.util.concurrent.Executor;
+import com.apollographql.apollo.interceptor.ApolloInterceptorChain;
 
 public final class CacheFirstInterceptorFactory implements InterceptorFactory {
     @Override
@@ -24,7 +25,7 @@ public final class CacheFirstInterceptorFactory implements InterceptorFactory {
         }
 
         @Override
-        public final void interceptAsync(final InterceptorRequest request, final InterceptorChain callStack, final Executor dispatcher, final CallBack callBack) {
+        public final void interceptAsync(final InterceptorRequest request, final ApolloInterceptorChain callStack, final Executor dispatcher, final CallBack callBack) {
             callStack.proceedAsync(request.toBuilder().fetchFromCache(true).build(), dispatcher, new CallBack() {
                 @Override
                 public final void onFailure(ApolloException apolloException) {

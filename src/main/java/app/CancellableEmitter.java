@@ -6,5 +6,5 @@ package app;
 public interface CancellableEmitter<T> extends ValueEmitter<T> {
     boolean isCancelled();
 
-    void setDisposable(DisposeHandle handle);
+    void setDisposable(io.reactivex.disposables.Disposable handle);
 }

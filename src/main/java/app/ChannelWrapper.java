@@ -3,6 +3,7 @@ package app;
 import java.util.concurrent.CancellationException;
 
 import kotlinx.coroutines.JobCancellationException;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Coroutine that forwards every channel operation to a wrapped channel.
@@ -10,7 +11,7 @@ import kotlinx.coroutines.JobCancellationException;
 public class ChannelWrapper<E> extends BaseCoroutine<EmptyResult> implements MessageChannel<E> {
     private final MessageChannel<E> delegate;
 
-    public ChannelWrapper(ExecutionContext context, MessageChannel<E> channel, boolean attachParent, boolean active) {
+    public ChannelWrapper(CoroutineContext context, MessageChannel<E> channel, boolean attachParent, boolean active) {
         super(context, attachParent, active);
         this.delegate = channel;
     }

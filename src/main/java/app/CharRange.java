@@ -1,8 +1,9 @@
 package app;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.ClosedRange;
 
-public final class CharRange extends CharStepRange implements ClosedInterval
+public final class CharRange extends CharStepRange implements ClosedRange
 {
     @Override
     public Comparable getEndInclusive() {

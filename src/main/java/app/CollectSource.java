@@ -5,20 +5,23 @@ import io.reactivex.internal.disposables.EmptyDisposable;
 
 import java.util.concurrent.Callable;
 import common.Preconditions;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.functions.BiConsumer;
 
 public final class CollectSource<T, U> extends ResultStream<U> {
-    final EventSource<T> source;
+    final ObservableSource<T> source;
     final Callable<? extends U> initialSupplier;
-    final PairConsumer<? super U, ? super T> collector;
+    final BiConsumer<? super U, ? super T> collector;
 
-    public CollectSource(EventSource<T> source, Callable<? extends U> callable, PairConsumer<? super U, ? super T> collector) {
+    public CollectSource(ObservableSource<T> source, Callable<? extends U> callable, BiConsumer<? super U, ? super T> collector) {
         this.source = source;
         this.initialSupplier = callable;
         this.collector = collector;
     }
 
     @Override // app.ResultStream
-    protected void subscribeActual(ResultObserver<? super U> observer) {
+    protected void subscribeActual(Observer<? super U> observer) {
         U collection;
         // If the supplier throws or returns null, the observer gets the error and the source is
         // never subscribed.
@@ -34,13 +37,13 @@ public final class CollectSource<T, U> extends ResultStream<U> {
     }
 
     static final class CollectObserver<T, U> implements EventObserver<T>, CancellableResource {
-        final PairConsumer<? super U, ? super T> collector;
-        final ResultObserver<? super U> downstream;
+        final BiConsumer<? super U, ? super T> collector;
+        final Observer<? super U> downstream;
         final U collection;
         CancellableResource upstream;
         boolean done;
 
-        CollectObserver(ResultObserver<? super U> observer, U u, PairConsumer<? super U, ? super T> collector) {
+        CollectObserver(Observer<? super U> observer, U u, BiConsumer<? super U, ? super T> collector) {
             this.downstream = observer;
             this.collector = collector;
             this.collection = u;

@@ -1,6 +1,6 @@
 package app;
 
-public class CompletionEmitter implements DisposableResource {
+public class CompletionEmitter implements io.reactivex.disposables.Disposable {
     private final CompletionObserver listener;
     /**
      * volatile, so a dispose on one thread is seen by isDisposed on another. The notify methods

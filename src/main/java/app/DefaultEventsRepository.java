@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 
 public final class DefaultEventsRepository implements EventsRepository {
@@ -41,10 +42,10 @@ public final class DefaultEventsRepository implements EventsRepository {
     }
 
     @Override
-    public Object insertEvents(EventStore store, List<EventRecord> list, SuspendCallback<? super NoResult> callback) {
+    public Object insertEvents(EventStore store, List<EventRecord> list, SuspendCallback<? super Unit> callback) {
         Object result = this.motion.getApiClient().insertEvents(store, list, callback);
         if (result != SuspendMarker.suspended()) {
-            result = NoResult.INSTANCE;
+            result = Unit.INSTANCE;
         }
         return result;
     }
@@ -76,7 +77,7 @@ public final class DefaultEventsRepository implements EventsRepository {
     @Override
     public Object saveClientConfig(String config) {
         this.motion.getApiClient().writeCache("Melvofen_Events_Client_Config", config);
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -3,12 +3,14 @@ package app;
 import java.io.IOException;
 import java.util.zip.Deflater;
 import kotlin.jvm.internal.Intrinsics;
+import okio.Buffer;
+import okio.Sink;
 
 /**
  * Compresses written bytes with the given Deflater into a buffered sink, and ends the deflater
  * when closed.
  */
-public final class DeflatingSink implements DataSink {
+public final class DeflatingSink implements Sink {
     private boolean closed;
     private final BufferedDataSink sink;
     private final Deflater deflater;
@@ -20,11 +22,11 @@ public final class DeflatingSink implements DataSink {
         this.deflater = deflater;
     }
 
-    public DeflatingSink(DataSink sink, Deflater deflater) {
+    public DeflatingSink(Sink sink, Deflater deflater) {
         this(Buffering.buffer(sink), deflater);
     }
 
-    public void write(DataBuffer source, long j) throws IOException {
+    public void write(Buffer source, long j) throws IOException {
         Intrinsics.checkNotNullParameter((Object) source, "source");
         // Consumes exactly j bytes from the head of source, at most one segment per pass.
         ByteRangeChecks.checkOffsetAndCount(source.size(), 0, j);
@@ -49,7 +51,7 @@ public final class DeflatingSink implements DataSink {
     // Deflates into the sink's buffer until the deflater needs more input; z requests a sync flush.
     private final void deflate(boolean z) {
         try {
-            DataBuffer buffer = this.sink.buffer();
+            Buffer buffer = this.sink.buffer();
             while (true) {
                 BufferSegment segment = buffer.writableSegment(1);
                 // The free room is 8192 minus limit; for example, a limit of 8000 leaves 192

@@ -2,23 +2,25 @@ package app;
 
 import java.io.IOException;
 import kotlin.jvm.internal.Intrinsics;
+import okio.Buffer;
+import okio.Sink;
 
 /**
  * Forwards every call to delegate, so subclasses override only the calls they intercept.
  */
-public abstract class DelegatingSink implements DataSink {
-    private final DataSink delegate;
+public abstract class DelegatingSink implements Sink {
+    private final Sink delegate;
 
-    public DelegatingSink(DataSink delegate) {
+    public DelegatingSink(Sink delegate) {
         Intrinsics.checkNotNullParameter((Object) delegate, "delegate");
         this.delegate = delegate;
     }
 
-    public final DataSink delegate() {
+    public final Sink delegate() {
         return this.delegate;
     }
 
-    public void write(DataBuffer source, long j) throws IOException {
+    public void write(Buffer source, long j) throws IOException {
         Intrinsics.checkNotNullParameter((Object) source, "source");
         this.delegate.write(source, j);
     }
@@ -42,7 +44,7 @@ public abstract class DelegatingSink implements DataSink {
     /**
      * Returns the same sink as delegate().
      */
-    public final DataSink _deprecated_delegate() {
+    public final Sink _deprecated_delegate() {
         return this.delegate;
     }
 }

@@ -5,11 +5,11 @@ import io.reactivexport.internal.disposables.EmptyDisposable;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class DisposableFactory {
-    public static DisposableResource empty() {
+    public static io.reactivex.disposables.Disposable empty() {
         return EmptyDisposable.INSTANCE;
     }
 
-    public static DisposableResource create(Runnable runnable) {
+    public static io.reactivex.disposables.Disposable create(Runnable runnable) {
         // A null runnable is rejected here, not later when the disposable is disposed.
         Intrinsics.checkNotNull(runnable, "run is null");
         return new RunnableDisposable(runnable);

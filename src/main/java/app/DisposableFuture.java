@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit;
  * cancelled, and get returns null without blocking.
  */
 public final class DisposableFuture implements Future<Object> {
-    final DisposableResource disposable;
+    final io.reactivex.disposables.Disposable disposable;
 
     @Override // java.util.concurrent.Future
     public boolean isDone() {
@@ -25,7 +25,7 @@ public final class DisposableFuture implements Future<Object> {
         return null;
     }
 
-    public DisposableFuture(DisposableResource disposable) {
+    public DisposableFuture(io.reactivex.disposables.Disposable disposable) {
         this.disposable = disposable;
     }
 

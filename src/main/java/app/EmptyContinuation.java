@@ -1,13 +1,14 @@
 package app;
 
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 public final class EmptyContinuation implements ContinuationCallback<Object> {
     public static final EmptyContinuation INSTANCE = new EmptyContinuation();
     /**
      * The empty coroutine context carries no elements.
      */
-    private static final ExecutionContext CONTEXT = (ExecutionContext) EmptyCoroutineContext.INSTANCE;
+    private static final CoroutineContext CONTEXT = (CoroutineContext) EmptyCoroutineContext.INSTANCE;
 
     @Override // app.ContinuationCallback
     public void resumeWith(Object obj) {
@@ -17,7 +18,7 @@ public final class EmptyContinuation implements ContinuationCallback<Object> {
     }
 
     @Override // app.ContinuationCallback
-    public ExecutionContext getContext() {
+    public CoroutineContext getContext() {
         return CONTEXT;
     }
 }

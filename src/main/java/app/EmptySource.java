@@ -1,9 +1,10 @@
 package app;
 
 import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.Observable;
 
-public final class EmptySource extends EventStream<Object> implements ValueCallable<Object> {
-    public static final EventStream<Object> INSTANCE = new EmptySource();
+public final class EmptySource extends Observable<Object> implements ValueCallable<Object> {
+    public static final Observable<Object> INSTANCE = new EmptySource();
 
     @Override // app.ValueCallable
     public Object call() {

@@ -1,19 +1,22 @@
 package app;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 final class InvokeOnCancel extends CancellationHandler {
-    private final UnaryFunction<Throwable, VoidResult> handler;
+    private final Function1<Throwable, Unit> handler;
 
     /**
      * The argument must be a Throwable, or the cast throws ClassCastException. The return value is
-     * always VoidResult.INSTANCE.
+     * always Unit.INSTANCE.
      */
     public Object invoke(Object obj) {
         onCancel((Throwable) obj);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public InvokeOnCancel(UnaryFunction<? super Throwable, VoidResult> handler) {
-        this.handler = (UnaryFunction<Throwable, VoidResult>) handler;
+    public InvokeOnCancel(Function1<? super Throwable, Unit> handler) {
+        this.handler = (Function1<Throwable, Unit>) handler;
     }
 
     /**

@@ -1,29 +1,31 @@
 package app;
 
 import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.functions.Function;
+import io.reactivex.Observer;
 
 public final class MapOperator<T, R> extends UpstreamOperator<T, R> {
-    ValueMapper<? super T, ? extends R> mapper;
+    Function<? super T, ? extends R> mapper;
 
     @Override
-    protected void subscribeActual(ResultObserver<? super R> observer) {
+    protected void subscribeActual(Observer<? super R> observer) {
         // The mapper is read when subscribe runs, so each subscription uses whatever it is then.
         this.source.subscribe(new MappingObserver<>(observer, this.mapper));
     }
 
-    public static final class MappingObserver<T, R> implements ResultObserver<T>, DisposeHandle {
-        final ResultObserver<? super R> downstream;
-        final ValueMapper<? super T, ? extends R> mapper;
-        DisposeHandle upstream;
+    public static final class MappingObserver<T, R> implements Observer<T>, io.reactivex.disposables.Disposable {
+        final Observer<? super R> downstream;
+        final Function<? super T, ? extends R> mapper;
+        io.reactivex.disposables.Disposable upstream;
 
-        public MappingObserver(ResultObserver<? super R> downstream, ValueMapper<? super T, ? extends R> mapper) {
+        public MappingObserver(Observer<? super R> downstream, Function<? super T, ? extends R> mapper) {
             this.downstream = downstream;
             this.mapper = mapper;
         }
 
         @Override // app.DisposeHandle
         public void dispose() {
-            DisposeHandle handle = this.upstream;
+            io.reactivex.disposables.Disposable handle = this.upstream;
             // Marked disposed before the old handle is disposed, so isDisposed already reports
             // true while that runs.
             this.upstream = DisposableHelper.DISPOSED;
@@ -36,7 +38,7 @@ public final class MapOperator<T, R> extends UpstreamOperator<T, R> {
         }
 
         @Override // app.ResultObserver
-        public void onSubscribe(DisposeHandle handle) {
+        public void onSubscribe(io.reactivex.disposables.Disposable handle) {
             // A second subscription is rejected, and upstream stays the first handle.
             if (DisposableHelper.validate(this.upstream, handle)) {
                 this.upstream = handle;

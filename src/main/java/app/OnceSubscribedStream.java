@@ -1,8 +1,9 @@
 package app;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import io.reactivex.Observable;
 
-public final class OnceSubscribedStream<T> extends EventStream<T> {
+public final class OnceSubscribedStream<T> extends Observable<T> {
     final AtomicBoolean subscribed;
     public final EventSubject<T> source;
 

@@ -1,6 +1,7 @@
 package app;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+import kotlin.jvm.functions.Function1;
 
 // Passes only the first throwable on to the wrapped handler.
 final class OneShotThrowableHandler extends ThrowableHandler {
@@ -9,7 +10,7 @@ final class OneShotThrowableHandler extends ThrowableHandler {
      * retyping _invoked fails when this class loads.
      */
     private static final AtomicIntegerFieldUpdater INVOKED_UPDATER = AtomicIntegerFieldUpdater.newUpdater(OneShotThrowableHandler.class, "_invoked");
-    private final UnaryFunction<Throwable, UnitResult> handler;
+    private final Function1<Throwable, UnitResult> handler;
     private volatile int _invoked;
 
     @Override
@@ -18,8 +19,8 @@ final class OneShotThrowableHandler extends ThrowableHandler {
         return UnitResult.INSTANCE;
     }
 
-    public OneShotThrowableHandler(UnaryFunction<? super Throwable, UnitResult> handler) {
-        this.handler = (UnaryFunction<Throwable, UnitResult>) handler;
+    public OneShotThrowableHandler(Function1<? super Throwable, UnitResult> handler) {
+        this.handler = (Function1<Throwable, UnitResult>) handler;
         this._invoked = 0;
     }
 

@@ -5,12 +5,13 @@ import java.lang.reflect.Type;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
+import retrofit2.Converter;
 
 /**
  * Handles String and the eight scalar types in both primitive and boxed form. Any other type gets
  * null, meaning this factory does not handle it.
  */
-public final class PrimitiveConverterFactory extends BodyConverter.Factory {
+public final class PrimitiveConverterFactory extends Converter.Factory {
     public static PrimitiveConverterFactory create() {
         return new PrimitiveConverterFactory();
     }
@@ -22,7 +23,7 @@ public final class PrimitiveConverterFactory extends BodyConverter.Factory {
     }
 
     @Override // app.BodyConverter.Factory
-    public BodyConverter<?, RequestBody> requestBodyConverter(Type type) {
+    public Converter<?, RequestBody> requestBodyConverter(Type type) {
         // Matching is by identity against Class objects. A parameterized or other non-Class Type
         // never matches and gets null. All supported types share one request converter.
         if (type == String.class || type == Boolean.TYPE || type == Boolean.class || type == Byte.TYPE || type == Byte.class || type == Character.TYPE || type == Character.class || type == Double.TYPE || type == Double.class || type == Float.TYPE || type == Float.class || type == Integer.TYPE || type == Integer.class || type == Long.TYPE || type == Long.class || type == Short.TYPE || type == Short.class) {
@@ -32,10 +33,10 @@ public final class PrimitiveConverterFactory extends BodyConverter.Factory {
     }
 
     @Override // app.BodyConverter.Factory
-    public BodyConverter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotationArr, RestClient retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotationArr, RestClient retrofit) {
         // Each scalar maps its primitive and boxed forms to the same response converter. The
         // annotations and the client are not used.
-        BodyConverter<ResponseBody, ?> converter;
+        Converter<ResponseBody, ?> converter;
         if (type == String.class) {
             converter = ScalarResponseConverters.StringConverter.INSTANCE;
         } else if (type == Boolean.class || type == Boolean.TYPE) {

@@ -3,11 +3,12 @@ package app;
 import com.hivemq.client.mqtt.datatypes.MqttQos;
 
 import java.nio.ByteBuffer;
+import io.reactivex.functions.Function;
 
 public class PublishView implements PublishMessage {
 
     static {
-        Mapper<GenericPublish, PublishMessage> mapper = PublishView::from;
+        Function<GenericPublish, PublishMessage> mapper = PublishView::from;
     }
 
     private final PublishPacket publish;

@@ -6,15 +6,17 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class ResponseTimeInterceptor implements Interceptor {
     private final long thresholdMs;
-    private final BiCallback<String, Double, VoidResult> responseTimeCallback;
+    private final Function2<String, Double, Unit> responseTimeCallback;
 
-    public ResponseTimeInterceptor(long thresholdMs, BiCallback<? super String, ? super Double, VoidResult> responseTimeCallback) {
+    public ResponseTimeInterceptor(long thresholdMs, Function2<? super String, ? super Double, Unit> responseTimeCallback) {
         Intrinsics.checkNotNullParameter(responseTimeCallback, "responseTimeCallback");
         this.thresholdMs = thresholdMs;
-        this.responseTimeCallback = (BiCallback<String, Double, VoidResult>)responseTimeCallback;
+        this.responseTimeCallback = (Function2<String, Double, Unit>)responseTimeCallback;
     }
 
     @Override

@@ -1,21 +1,22 @@
 package app;
 
 import java.util.List;
+import kotlinx.serialization.descriptors.SerialKind;
 
 /**
  * Pass-throughs to ShadowDrawableFactory with no logic of their own, so null or empty lists get
  * whatever handling the factory gives them.
  */
 public final class ShadowDrawableFacade {
-    public static final List<Wrapper<Object>> wrapAll(EmojiSpan emojiSpan, List<? extends Bindable> list, boolean flag) {
+    public static final List<Wrapper<Object>> wrapAll(SerialKind emojiSpan, List<? extends Bindable> list, boolean flag) {
         return ShadowDrawableFactory.wrapAll(emojiSpan, list, flag);
     }
 
-    public static final Wrapper<Object> wrap(EmojiSpan emojiSpan, Bindable bindable) {
+    public static final Wrapper<Object> wrap(SerialKind emojiSpan, Bindable bindable) {
         return ShadowDrawableFactory.wrap(emojiSpan, bindable);
     }
 
-    public static final Wrapper<Object> wrapWithSpan(EmojiSpan emojiSpan, Bindable bindable) {
+    public static final Wrapper<Object> wrapWithSpan(SerialKind emojiSpan, Bindable bindable) {
         return ShadowDrawableFactory.wrapWithSpan(emojiSpan, bindable);
     }
 

@@ -1,9 +1,12 @@
 package app;
 
-public final class SourceObservable<T> extends EventStream<T> {
-    final EventSource<T> source;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
-    public SourceObservable(EventSource<T> source) {
+public final class SourceObservable<T> extends Observable<T> {
+    final ObservableSource<T> source;
+
+    public SourceObservable(ObservableSource<T> source) {
         this.source = source;
     }
 

@@ -2,13 +2,15 @@ package app;
 
 import kotlinx.serialization.json.internal.WriteMode;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.json.Json;
 
 public final class WriteModeResolver {
     /**
      * Polymorphic kinds map to POLY_OBJ and lists to LIST. Maps depend on their key, and every
      * other kind maps to OBJ.
      */
-    public static final WriteMode writeModeFor(JsonFormat json, TypeDescriptor core_descriptor) {
+    public static final WriteMode writeModeFor(Json json, SerialDescriptor core_descriptor) {
         WriteMode writeMode;
         Intrinsics.checkNotNullParameter(json, "<this>");
         Intrinsics.checkNotNullParameter(core_descriptor, "desc");
@@ -24,7 +26,7 @@ public final class WriteModeResolver {
         }
         // Element 0 of a map descriptor is the key. It is unwrapped so contextual or inline keys
         // are judged by their underlying kind.
-        TypeDescriptor unwrap = unwrap(core_descriptor.elementDescriptor(0), json.serializerRegistry());
+        SerialDescriptor unwrap = unwrap(core_descriptor.elementDescriptor(0), json.serializerRegistry());
         TypeKind keyKind = unwrap.kind();
         // Primitive or enum keys give MAP. Other keys give LIST only when structured map keys are
         // allowed; otherwise they are rejected.
@@ -37,17 +39,17 @@ public final class WriteModeResolver {
         }
         return writeMode;
     }
-    public static final TypeDescriptor unwrap(TypeDescriptor core_descriptor, SerializerRegistry module) {
+    public static final SerialDescriptor unwrap(SerialDescriptor core_descriptor, SerializerRegistry module) {
         Intrinsics.checkNotNullParameter(core_descriptor, "<this>");
         Intrinsics.checkNotNullParameter(module, "module");
         // Contextual descriptors are resolved through the registry. If nothing is registered, the
         // contextual descriptor itself is returned.
         if (Intrinsics.areEqual(core_descriptor.kind(), TypeKind.ContextualKind.INSTANCE)) {
-            TypeDescriptor contextual = ContextualDescriptors.find(module, core_descriptor);
+            SerialDescriptor contextual = ContextualDescriptors.find(module, core_descriptor);
             if (contextual == null) {
                 return core_descriptor;
             }
-            TypeDescriptor core_descriptor2 = unwrap(contextual, module);
+            SerialDescriptor core_descriptor2 = unwrap(contextual, module);
             return core_descriptor2 == null ? core_descriptor : core_descriptor2;
         } else if (!core_descriptor.isInlineType()) {
             return core_descriptor;

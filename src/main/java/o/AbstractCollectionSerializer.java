@@ -1,13 +1,14 @@
 package o;
 
 import java.util.Iterator;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Deserializes a collection through a mutable Builder, optionally appending to an earlier
  * collection.
  */
 public abstract class AbstractCollectionSerializer<Element, Collection, Builder>
-implements dispatchTransformedGenericPointerEvent<Collection> {
+implements KSerializer<Collection> {
     private AbstractCollectionSerializer() {
     }
 

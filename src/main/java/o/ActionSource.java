@@ -1,5 +1,7 @@
 package o;
 
+import io.reactivex.functions.Action;
+
 /**
  * Implemented by objects that can hand back an Action on request.
  */

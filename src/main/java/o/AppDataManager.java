@@ -38,6 +38,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import org.json.JSONObject;
+import io.reactivex.Observable;
 
 public class AppDataManager {
     public static final String ALL = "ALL";
@@ -117,7 +118,7 @@ public class AppDataManager {
 
     }
 
-    public EventStream<FlowState> subcribeFlowStateChange() {
+    public Observable<FlowState> subcribeFlowStateChange() {
         return flowStatePublishSubject;
     }
 
@@ -164,10 +165,10 @@ public class AppDataManager {
     }
 
     @Deprecated
-    public EventStream<GameConfig> getActiveGameConfigs() {
+    public Observable<GameConfig> getActiveGameConfigs() {
         // Emits the current config once and completes. A null config is logged and reaches the
         // subscriber as an error, not as an empty stream.
-        return EventStream.create((EventStreamSource<GameConfig>) emitter -> {
+        return Observable.create((EventStreamSource<GameConfig>) emitter -> {
             GameConfig activeGameConfig = gameConfigService.getActiveGameConfig();
             if (activeGameConfig != null) {
                 emitter.onNext(activeGameConfig);
@@ -199,7 +200,7 @@ public class AppDataManager {
     }
 
     @Deprecated
-    protected EventStream<GameConfig> getActiveGameObservable() {
+    protected Observable<GameConfig> getActiveGameObservable() {
         return getActiveGameConfigs();
     }
 
@@ -256,7 +257,7 @@ public class AppDataManager {
         return getErrorFeatureResponse(errorPolicyForMsgCode, errorModel);
     }
 
-    public EventStream<FeatureUpdate> subscribeFeatureUpdate() {
+    public Observable<FeatureUpdate> subscribeFeatureUpdate() {
         return this.featureUpdatePublishSubject;
     }
 
@@ -495,7 +496,7 @@ public class AppDataManager {
         return this.serviceProvider.getGameConfigService().getGameByWlsSlug(str);
     }
 
-    public EventStream<List<GameConfig>> getGamesObservable() {
+    public Observable<List<GameConfig>> getGamesObservable() {
         return this.serviceProvider.getGameConfigService().getGamesObservable();
     }
 

@@ -1,6 +1,7 @@
 package o;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Answers true to all four setOnScroll checks. They are final, so subclasses cannot change these
@@ -27,7 +28,7 @@ public class BooleanTrueBase<E> extends setOnScroll<E> {
         return true;
     }
 
-    public BooleanTrueBase(updateHoveredVirtualView<? super E, Unit> callback) {
+    public BooleanTrueBase(Function1<? super E, Unit> callback) {
         super(callback);
     }
 }

@@ -2,6 +2,8 @@ package o;
 
 import java.io.IOException;
 import java.util.Arrays;
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.common.Format;
 
 /**
  * Reads a whole source into a growing byte array and hands it to consume unless the load was
@@ -16,7 +18,7 @@ public abstract class ByteArrayLoadable extends LoadableChunk {
 
     protected abstract void consume(byte[] data, int limit) throws IOException;
 
-    public ByteArrayLoadable(StreamingSource source, SourceSpec spec, int type, TrackFormat format, int reason, Object tag, byte[] data) {
+    public ByteArrayLoadable(StreamingSource source, DataSpec spec, int type, Format format, int reason, Object tag, byte[] data) {
         super(source, spec, type, format, reason, tag, -9223372036854775807L, -9223372036854775807L);
         // A null array is replaced by an empty one, which the first ensureCapacity call grows.
         this.buffer = data == null ? CommonUtil.EMPTY_BYTE_ARRAY : data;

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * A producer of raw byte data.
  */
@@ -8,5 +10,5 @@ public interface ByteArrayProducer {
     /**
      * Produces the bytes; the result is delivered through the continuation.
      */
-    Object produce(performFiltering<? super byte[]> continuation);
+    Object produce(Continuation<? super byte[]> continuation);
 }

@@ -2,6 +2,8 @@ package o
 
 import io.reactivexport.internal.observers.DeferredScalarDisposable
 import java.util.concurrent.Callable
+import io.reactivex.Observer as StreamObserver
+import io.reactivex.Observable as BaseObservable
 
 /**
  * Emits the single non-null value returned by a [Callable].

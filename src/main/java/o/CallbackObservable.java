@@ -10,14 +10,14 @@ import io.reactivex.internal.disposables.EmptyDisposable;
  */
 public final class CallbackObservable extends BaseCompletable {
     final CompletableProducer source;
-    final ValueConsumer<? super DisposableHandle> onSubscribe;
+    final ValueConsumer<? super io.reactivex.disposables.Disposable> onSubscribe;
     final ValueConsumer<? super Throwable> onError;
     final ThrowingAction onComplete;
     final ThrowingAction onAfterTerminate;
     final ThrowingAction onFinally;
     final ThrowingAction onDispose;
 
-    public CallbackObservable(CompletableProducer source, ValueConsumer<? super DisposableHandle> onSubscribe, ValueConsumer<? super Throwable> onError,
+    public CallbackObservable(CompletableProducer source, ValueConsumer<? super io.reactivex.disposables.Disposable> onSubscribe, ValueConsumer<? super Throwable> onError,
                        ThrowingAction onComplete, ThrowingAction onAfterTerminate, ThrowingAction onFinally, ThrowingAction onDispose) {
         this.source = source;
         this.onSubscribe = onSubscribe;
@@ -33,16 +33,16 @@ public final class CallbackObservable extends BaseCompletable {
         source.subscribe(new CallbackObserver(downstream));
     }
 
-    final class CallbackObserver implements CompletableListener, DisposableHandle {
+    final class CallbackObserver implements CompletableListener, io.reactivex.disposables.Disposable {
         final CompletableListener downstream;
-        DisposableHandle upstream;
+        io.reactivex.disposables.Disposable upstream;
 
         CallbackObserver(CompletableListener downstream) {
             this.downstream = downstream;
         }
 
         @Override
-        public void onSubscribe(DisposableHandle d) {
+        public void onSubscribe(io.reactivex.disposables.Disposable d) {
             try {
                 onSubscribe.accept(d);
             } catch (Throwable ex) {

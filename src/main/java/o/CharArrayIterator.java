@@ -2,8 +2,9 @@ package o;
 
 import java.util.NoSuchElementException;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CharIterator;
 
-final class CharArrayIterator extends PrimitiveCharIterator {
+final class CharArrayIterator extends CharIterator {
     private int index;
     private final char[] array;
 

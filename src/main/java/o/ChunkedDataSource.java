@@ -5,6 +5,7 @@ import android.net.Uri;
 import java.io.IOException;
 import java.util.List;
 import java.util.Map;
+import androidx.media3.datasource.DataSpec;
 
 /**
  * Data comes in runs of chunkSize bytes, each followed by a metadata block that goes to the
@@ -36,7 +37,7 @@ final class ChunkedDataSource implements ByteSource {
     }
 
     @Override
-    public long open(SourceSpec spec) {
+    public long open(DataSpec spec) {
         throw new UnsupportedOperationException();
     }
 

@@ -1,5 +1,9 @@
 package o;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.descriptors.SerialKind;
+
 /**
  * Reads the elements of one structure opened by Decoder.beginStructure. endStructure closes the
  * structure once its elements are read.
@@ -17,7 +21,7 @@ public interface CompositeDecoder {
         return true;
     }
 
-    public double decodeDoubleElement(closeDrawers descriptor, int index);
+    public double decodeDoubleElement(SerialDescriptor descriptor, int index);
 
     /**
      * When true, callers read elements in index order up to a size from decodeCollectionSize
@@ -25,38 +29,38 @@ public interface CompositeDecoder {
      */
     public boolean decodeSequentially();
 
-    public EmojiSpan getKind();
+    public SerialKind getKind();
 
-    public String decodeStringElement(closeDrawers descriptor, int index);
+    public String decodeStringElement(SerialDescriptor descriptor, int index);
 
-    public <T> T decodeNullableSerializableElement(closeDrawers descriptor, int index, hasOpaqueBackground<? extends T> deserializer, T previousValue);
+    public <T> T decodeNullableSerializableElement(SerialDescriptor descriptor, int index, DeserializationStrategy<? extends T> deserializer, T previousValue);
 
-    public Decoder decodeInlineElement(closeDrawers descriptor, int index);
+    public Decoder decodeInlineElement(SerialDescriptor descriptor, int index);
 
-    public float decodeFloatElement(closeDrawers descriptor, int index);
+    public float decodeFloatElement(SerialDescriptor descriptor, int index);
 
-    public <T> T decodeSerializableElement(closeDrawers descriptor, int index, hasOpaqueBackground<? extends T> deserializer, T previousValue);
+    public <T> T decodeSerializableElement(SerialDescriptor descriptor, int index, DeserializationStrategy<? extends T> deserializer, T previousValue);
 
-    public int decodeCollectionSize(closeDrawers descriptor);
+    public int decodeCollectionSize(SerialDescriptor descriptor);
 
-    public char decodeCharElement(closeDrawers descriptor, int index);
+    public char decodeCharElement(SerialDescriptor descriptor, int index);
 
-    public byte decodeByteElement(closeDrawers descriptor, int index);
+    public byte decodeByteElement(SerialDescriptor descriptor, int index);
 
-    public void endStructure(closeDrawers descriptor);
+    public void endStructure(SerialDescriptor descriptor);
 
-    public int decodeIntElement(closeDrawers descriptor, int index);
+    public int decodeIntElement(SerialDescriptor descriptor, int index);
 
-    public long decodeLongElement(closeDrawers descriptor, int index);
+    public long decodeLongElement(SerialDescriptor descriptor, int index);
 
     /**
      * Returns the index of the next element to read, or -1 when no elements remain.
      */
-    public int decodeElementIndex(closeDrawers descriptor);
+    public int decodeElementIndex(SerialDescriptor descriptor);
 
-    public short decodeShortElement(closeDrawers descriptor, int index);
+    public short decodeShortElement(SerialDescriptor descriptor, int index);
 
-    public boolean decodeBooleanElement(closeDrawers descriptor, int index);
+    public boolean decodeBooleanElement(SerialDescriptor descriptor, int index);
 
     public static final class Marker {
         /**
@@ -70,7 +74,7 @@ public interface CompositeDecoder {
 
     public static final class DefaultImpls {
         // Default-argument bridge: bit 8 of the mask replaces previousValue with null.
-        public static Object decodeSerializableElement$default(CompositeDecoder decoder, closeDrawers descriptor, int index, hasOpaqueBackground deserializer, Object previousValue, int mask, Object marker) {
+        public static Object decodeSerializableElement$default(CompositeDecoder decoder, SerialDescriptor descriptor, int index, DeserializationStrategy deserializer, Object previousValue, int mask, Object marker) {
             // A non-null marker means a super call, which this bridge cannot route.
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: decodeSerializableElement");
@@ -90,7 +94,7 @@ public interface CompositeDecoder {
          * The default of -1 ends a decodeElementIndex loop at once, as if the structure were
          * empty.
          */
-        public static int decodeElementIndex(closeDrawers descriptor) {
+        public static int decodeElementIndex(SerialDescriptor descriptor) {
             return -1;
         }
     }

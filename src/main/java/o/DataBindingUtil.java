@@ -1,6 +1,7 @@
 package o;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Lazy view of a sequence that hands each element and its zero-based position to the transformer.
@@ -34,7 +35,7 @@ public final class DataBindingUtil<T, R> implements Sequence<R> {
     @Override
     public Iterator<R> iterator() {
         // Passes each source element together with its running index to the transformer
-        final class TransformingIterator implements Iterator<R>, ReadOnlyMarker {
+        final class TransformingIterator implements Iterator<R>, KMappedMarker {
             private int index;
             private final Iterator<T> sourceIterator;
             final DataBindingUtil<T, R> outer;

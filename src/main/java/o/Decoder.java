@@ -1,16 +1,20 @@
 package o;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.descriptors.SerialKind;
+
 /**
  * Reads single values. beginStructure hands the elements of a structure to a CompositeDecoder.
  */
 public interface Decoder {
-    public EmojiSpan getKind();
+    public SerialKind getKind();
 
     public String decodeString();
 
     public char decodeChar();
 
-    public CompositeDecoder beginStructure(closeDrawers descriptor);
+    public CompositeDecoder beginStructure(SerialDescriptor descriptor);
 
     public boolean decodeBoolean();
 
@@ -24,24 +28,24 @@ public interface Decoder {
 
     public double decodeDouble();
 
-    public Decoder decodeInline(closeDrawers descriptor);
+    public Decoder decodeInline(SerialDescriptor descriptor);
 
     public byte decodeByte();
 
     public float decodeFloat();
 
-    public int decodeEnum(closeDrawers descriptor);
+    public int decodeEnum(SerialDescriptor descriptor);
 
     public Void decodeNull();
 
-    public <T> T decodeSerializableValue(hasOpaqueBackground<? extends T> deserializer);
+    public <T> T decodeSerializableValue(DeserializationStrategy<? extends T> deserializer);
 
     public static final class DefaultImpls {
         /**
          * The default passes this decoder back to the deserializer, which then reads its own
          * values through it.
          */
-        public static <T> T decodeSerializableValue(Decoder decoder, hasOpaqueBackground<? extends T> deserializer) {
+        public static <T> T decodeSerializableValue(Decoder decoder, DeserializationStrategy<? extends T> deserializer) {
             return deserializer.deserialize(decoder);
         }
     }

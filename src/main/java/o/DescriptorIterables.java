@@ -2,17 +2,19 @@ package o;
 
 import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 public final class DescriptorIterables {
     /**
      * Every iterator() call returns a fresh iterator starting at index 0, so the iterable can be
      * walked repeatedly. It is read-only.
      */
-    public static final Iterable<ElementDescriptor> elementDescriptors(final ElementDescriptor descriptor) {
+    public static final Iterable<SerialDescriptor> elementDescriptors(final SerialDescriptor descriptor) {
         Intrinsics.checkNotNullParameter(descriptor, "<this>");
-        final class DescriptorIterable implements Iterable<ElementDescriptor>, ReadOnlyMarker {
+        final class DescriptorIterable implements Iterable<SerialDescriptor>, KMappedMarker {
             @Override // java.lang.Iterable
-            public Iterator<ElementDescriptor> iterator() {
+            public Iterator<SerialDescriptor> iterator() {
                 return new ElementDescriptorIterator(descriptor);
             }
         }
@@ -23,9 +25,9 @@ public final class DescriptorIterables {
      * Same as elementDescriptors, but yields element names. Each iterator() call starts over at
      * index 0.
      */
-    public static final Iterable<String> elementNames(final ElementDescriptor descriptor) {
+    public static final Iterable<String> elementNames(final SerialDescriptor descriptor) {
         Intrinsics.checkNotNullParameter(descriptor, "<this>");
-        final class NameIterable implements Iterable<String>, ReadOnlyMarker {
+        final class NameIterable implements Iterable<String>, KMappedMarker {
             @Override // java.lang.Iterable
             public Iterator<String> iterator() {
                 return new ElementNameIterator(descriptor);

@@ -1,10 +1,12 @@
 package o;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 /**
  * Reads a value of type T from a decoder. getDescriptor describes the expected shape.
  */
 public interface Deserializer< T> {
-    ElementDescriptor getDescriptor();
+    SerialDescriptor getDescriptor();
 
-     T deserialize(ValueDecoder decoder);
+     T deserialize(kotlinx.serialization.encoding.Decoder decoder);
 }

@@ -2,6 +2,7 @@ package o;
 
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.functions.Action;
 
 /**
  * Forwards all events downstream. It runs a callback when subscribed and an action on the first

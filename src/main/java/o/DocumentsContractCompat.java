@@ -1,6 +1,7 @@
 package o;
 
 import com.hivemq.client.mqtt.mqtt5.message.disconnect.Mqtt5DisconnectReasonCode;
+import com.hivemq.client.mqtt.datatypes.MqttQos;
 
 /**
  * Self-typed builder: B lets chained setters return the concrete subclass. Without calls, the
@@ -12,7 +13,7 @@ public abstract class DocumentsContractCompat<B extends DocumentsContractCompat<
     private long sessionExpiryInterval = -1L;
     private UserProperties userProperties;
     private UserProperties responseProperties;
-    private Qos qos = Qos.AT_MOST_ONCE;
+    private MqttQos qos = MqttQos.AT_MOST_ONCE;
 
     DocumentsContractCompat() {
     }

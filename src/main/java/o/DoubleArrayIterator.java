@@ -2,8 +2,9 @@ package o;
 
 import java.util.NoSuchElementException;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.DoubleIterator;
 
-final class DoubleArrayIterator extends PrimitiveDoubleIterator {
+final class DoubleArrayIterator extends DoubleIterator {
     private int index;
     private final double[] array;
 

@@ -1,19 +1,21 @@
 package o;
 
 import java.util.Iterator;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public final class ElementDescriptorIterator implements Iterator<ElementDescriptor>, ReadOnlyMarker {
+public final class ElementDescriptorIterator implements Iterator<SerialDescriptor>, KMappedMarker {
     private int remaining;
-    final ElementDescriptor descriptor;
+    final SerialDescriptor descriptor;
 
-    ElementDescriptorIterator(ElementDescriptor descriptor) {
+    ElementDescriptorIterator(SerialDescriptor descriptor) {
         this.descriptor = descriptor;
         // The count is read once here. Later steps recompute the index from the current count.
         this.remaining = descriptor.getElementsCount();
     }
 
     @Override // java.util.Iterator
-    public ElementDescriptor next() {
+    public SerialDescriptor next() {
         return nextDescriptor();
     }
 
@@ -22,8 +24,8 @@ public final class ElementDescriptorIterator implements Iterator<ElementDescript
         return this.remaining > 0;
     }
 
-    public ElementDescriptor nextDescriptor() {
-        ElementDescriptor descriptor = this.descriptor;
+    public SerialDescriptor nextDescriptor() {
+        SerialDescriptor descriptor = this.descriptor;
         // For count 3, remaining goes 3, 2, 1, giving indices 0, 1, 2. If the count changes
         // mid-walk, the indices shift.
         int index = descriptor.getElementsCount() - this.remaining;

@@ -1,12 +1,14 @@
 package o;
 
 import java.util.Iterator;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public final class ElementNameIterator implements Iterator<String>, ReadOnlyMarker {
+public final class ElementNameIterator implements Iterator<String>, KMappedMarker {
     private int remaining;
-    final ElementDescriptor descriptor;
+    final SerialDescriptor descriptor;
 
-    ElementNameIterator(ElementDescriptor descriptor) {
+    ElementNameIterator(SerialDescriptor descriptor) {
         this.descriptor = descriptor;
         this.remaining = descriptor.getElementsCount();
     }
@@ -22,7 +24,7 @@ public final class ElementNameIterator implements Iterator<String>, ReadOnlyMark
     }
 
     public String nextName() {
-        ElementDescriptor descriptor = this.descriptor;
+        SerialDescriptor descriptor = this.descriptor;
         // For count 3, remaining goes 3, 2, 1, giving names at 0, 1, 2. A changed count shifts the
         // indices.
         int index = descriptor.getElementsCount() - this.remaining;

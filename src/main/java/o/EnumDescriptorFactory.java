@@ -2,6 +2,7 @@ package o;
 
 import java.lang.annotation.Annotation;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 public final class EnumDescriptorFactory {
     public static final <T extends Enum<T>> TypeSerializer<T> enumDescriptor(String serialName, T[] values, String[] names, Annotation[][] entryAnnotations, Annotation[] annotations) {
@@ -34,7 +35,7 @@ public final class EnumDescriptorFactory {
                 }
             }
         }
-        return new EnumSerializer<>(serialName, values, (ElementDescriptor) baseDrawerList);
+        return new EnumSerializer<>(serialName, values, (SerialDescriptor) baseDrawerList);
     }
 
 }

@@ -1,9 +1,12 @@
 package o;
 
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+
 final class ErrorSubscriber<T, R> extends CompletionNode {
   private final Selection<R> source;
   
-  private final SuspendBlock<T, Resumable<? super R>, Object> observer;
+  private final SuspendBlock<T, Continuation<? super R>, Object> observer;
   
   /**
    * Expects a Throwable or null. Any other type throws ClassCastException.
@@ -11,12 +14,12 @@ final class ErrorSubscriber<T, R> extends CompletionNode {
   @Override
   public Object invoke(Object cause) {
     onComplete((Throwable) cause);
-    return VoidResult.INSTANCE;
+    return Unit.INSTANCE;
   }
   
-  public ErrorSubscriber(Selection<? super R> source, SuspendBlock<? super T, ? super Resumable<? super R>, ? extends Object> block) {
+  public ErrorSubscriber(Selection<? super R> source, SuspendBlock<? super T, ? super Continuation<? super R>, ? extends Object> block) {
     this.source = (Selection<R>) source;
-    this.observer = (SuspendBlock<T, Resumable<? super R>, Object>) (SuspendBlock) block;
+    this.observer = (SuspendBlock<T, Continuation<? super R>, Object>) (SuspendBlock) block;
   }
   
   @Override

@@ -4,7 +4,7 @@ package o;
  * Callback set for a stream, one method per signal kind; values arrive untyped as Object.
  */
 public interface EventObserver {
-    void onSubscribe(SubscriptionHandle d);
+    void onSubscribe(io.reactivex.disposables.Disposable d);
 
     void onComplete();
 

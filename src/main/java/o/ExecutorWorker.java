@@ -25,19 +25,19 @@ public class ExecutorWorker extends TaskScheduler.Worker {
    }
 
    @Override
-   public DisposableResource schedule(Runnable runnable) {
+   public io.reactivex.disposables.Disposable schedule(Runnable runnable) {
       // A null unit is fine here because a zero delay always takes the submit path, which ignores
       // the unit.
       return this.schedule(runnable, 0L, (TimeUnit)null);
    }
 
    @Override
-   public DisposableResource schedule(Runnable runnable, long delay, TimeUnit unit) {
+   public io.reactivex.disposables.Disposable schedule(Runnable runnable, long delay, TimeUnit unit) {
       // Once disposed, nothing is queued and the caller gets the shared empty disposable.
-      return (DisposableResource)(this.disposed ? EmptyDisposable.INSTANCE : this.scheduleActual(runnable, delay, unit, (DisposableTracker)null));
+      return (io.reactivex.disposables.Disposable)(this.disposed ? EmptyDisposable.INSTANCE : this.scheduleActual(runnable, delay, unit, (DisposableTracker)null));
    }
 
-   public DisposableResource scheduleDirect(Runnable runnable, long delay, TimeUnit unit) {
+   public io.reactivex.disposables.Disposable scheduleDirect(Runnable runnable, long delay, TimeUnit unit) {
       Runnable decorated = SchedulerHooks.onSchedule(runnable);
       ScheduledDirectTask task = new ScheduledDirectTask(decorated);
 
@@ -59,7 +59,7 @@ public class ExecutorWorker extends TaskScheduler.Worker {
       return task;
    }
 
-   public DisposableResource schedulePeriodicallyDirect(Runnable runnable, long initialDelay, long period, TimeUnit unit) {
+   public io.reactivex.disposables.Disposable schedulePeriodicallyDirect(Runnable runnable, long initialDelay, long period, TimeUnit unit) {
       runnable = SchedulerHooks.onSchedule(runnable);
       // scheduleAtFixedRate throws IllegalArgumentException for a period of zero or less, so that
       // case uses ImmediatePeriodicTask instead.

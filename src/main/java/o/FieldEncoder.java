@@ -1,5 +1,7 @@
 package o;
 
+import kotlinx.serialization.encoding.Encoder;
+
 /**
  * Sizes a packet with all optional parts, then raises the omission level until it fits. Sizing and
  * writing must agree at every level.
@@ -88,7 +90,7 @@ abstract class FieldEncoder<M extends Message.WithProperties> extends MessageEnc
      * Adds a reason string, dropped first at level 1, before the user properties are dropped at
      * level 2.
      */
-    abstract static class ValueEncoder<M extends MessageTypes.WithReason> extends FieldEncoder {
+    abstract static class Encoder<M extends MessageTypes.WithReason> extends FieldEncoder {
         @Override
         int sizeOf(Message.WithProperties message) {
             return fullSize((MessageTypes.WithReason) message);

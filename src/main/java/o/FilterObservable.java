@@ -1,9 +1,11 @@
 package o;
 
+import io.reactivex.ObservableSource;
+
 public final class FilterObservable extends AbstractUpstreamObservable {
    final ItemPredicate predicate;
 
-   public FilterObservable(EventSource source, ItemPredicate predicate) {
+   public FilterObservable(ObservableSource source, ItemPredicate predicate) {
       super(source);
       this.predicate = predicate;
    }

@@ -7,8 +7,9 @@ import java.lang.reflect.Type;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
+import retrofit2.Converter;
 
-public final class GsonConverterFactory extends BodyConverter.Factory {
+public final class GsonConverterFactory extends Converter.Factory {
     private final Gson gson;
 
     /**
@@ -33,14 +34,14 @@ public final class GsonConverterFactory extends BodyConverter.Factory {
     }
 
     @Override
-    public BodyConverter<ResponseBody, ?> responseConverter(Type type, Annotation[] annotations, RestClient client) {
+    public Converter<ResponseBody, ?> responseConverter(Type type, Annotation[] annotations, RestClient client) {
         // Annotations and client are ignored here; the type adapter is looked up from Gson on each
         // call.
         return new JsonResponseConverter(this.gson, this.gson.getAdapter(TypeKey.get(type)));
     }
 
     @Override
-    public BodyConverter<?, RequestBody> requestConverter(Type type) {
+    public Converter<?, RequestBody> requestConverter(Type type) {
         return new GsonRequestBodyConverter(this.gson, this.gson.getAdapter(TypeKey.get(type)));
     }
 }

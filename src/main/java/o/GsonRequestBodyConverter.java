@@ -8,8 +8,10 @@ import java.nio.charset.Charset;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import okio.Buffer;
+import retrofit2.Converter;
 
-final class GsonRequestBodyConverter<T> implements BodyConverter {
+final class GsonRequestBodyConverter<T> implements Converter {
     private static final MediaType MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
     private static final Charset UTF_8 = Charset.forName("UTF-8");
     private final JsonValueAdapter<T> adapter;
@@ -26,7 +28,7 @@ final class GsonRequestBodyConverter<T> implements BodyConverter {
     }
 
     public RequestBody convert(T t) throws IOException {
-        DataBuffer buffer = new DataBuffer();
+        Buffer buffer = new Buffer();
         // Writes UTF-8, which matches the charset declared in MEDIA_TYPE.
         JsonStreamWriter writer = this.gson.newJsonWriter(new OutputStreamWriter(buffer.outputStream(), UTF_8));
         this.adapter.write(writer, t);

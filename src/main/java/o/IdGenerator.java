@@ -2,6 +2,7 @@ package o;
 
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicLong;
+import androidx.media3.datasource.DataSpec;
 
 public final class IdGenerator {
     private static final AtomicLong counter;
@@ -15,7 +16,7 @@ public final class IdGenerator {
         return counter.getAndIncrement();
     }
 
-    public IdGenerator(long id, SourceSpec spec, long time) {
+    public IdGenerator(long id, DataSpec spec, long time) {
         Collections.emptyMap();
         this();
     }

@@ -1,6 +1,7 @@
 package o
 
 import kotlin.jvm.internal.FunctionReference
+import kotlin.jvm.functions.Function1 as UnaryFunction
 
 // Function reference to identity from arrow-core-data.
 object IdentityRefOne : FunctionReference(1), UnaryFunction {

@@ -1,6 +1,7 @@
 package o
 
 import kotlin.jvm.internal.FunctionReference
+import kotlin.jvm.functions.Function1 as updateHoveredVirtualView
 
 /**
  * Reflection metadata for an identity function taking and returning one Object; invoke delegates

@@ -1,14 +1,18 @@
 package o;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.Json;
 
 final class IndexIterator extends TreeElementDecoder {
-   private final JsonArrayNode source;
+   private final JsonArray source;
    private final int size;
    private int currentIndex;
 
-   public IndexIterator(JsonFormat json, JsonArrayNode value) {
-      super(json, (JsonNode)value, (byte)0);
+   public IndexIterator(Json json, JsonArray value) {
+      super(json, (JsonElement)value, (byte)0);
       Intrinsics.checkNotNullParameter(json,  "json");
       Intrinsics.checkNotNullParameter(value,  "value");
       this.source = value;
@@ -17,31 +21,31 @@ final class IndexIterator extends TreeElementDecoder {
       this.currentIndex = -1;
    }
 
-   public JsonArrayNode getSource() {
+   public JsonArray getSource() {
       return this.source;
    }
 
    @Override
-   public JsonNode currentNode() {
-      return (JsonNode)this.getSource();
+   public JsonElement currentNode() {
+      return (JsonElement)this.getSource();
    }
 
    @Override
-   protected String elementName(ElementDescriptor descriptor, int i) {
+   protected String elementName(SerialDescriptor descriptor, int i) {
       Intrinsics.checkNotNullParameter(descriptor,  "descriptor");
       // The tag is the index as a decimal string; nodeForTag parses it back.
       return String.valueOf(i);
    }
 
    @Override
-   protected JsonNode nodeForTag(String tag) {
+   protected JsonElement nodeForTag(String tag) {
       Intrinsics.checkNotNullParameter(tag,  "tag");
       // A non-numeric tag makes parseInt throw NumberFormatException.
       return this.getSource().getElement(Integer.parseInt(tag));
    }
 
    @Override
-   public int decodeElementIndex(ElementDescriptor descriptor) {
+   public int decodeElementIndex(SerialDescriptor descriptor) {
       Intrinsics.checkNotNullParameter(descriptor,  "descriptor");
       int idx;
       // Returns 0 to size-1 in turn, then -1: size 3 gives 0, 1, 2, -1, and an empty array gives

@@ -22,6 +22,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import so.plotline.insights.Network.InsightsApi;
+import io.reactivex.functions.Action;
 
 /**
  * Static helpers that build a JSON payload for one endpoint and send it with the shared device and

@@ -1,6 +1,8 @@
 package o
 
 import io.reactivexport.internal.disposables.EmptyDisposable
+import io.reactivex.Observer as StreamObserver
+import io.reactivex.Observable as BaseObservable
 
 /**
  * Emits the items of an [Iterable] to each subscribing observer.

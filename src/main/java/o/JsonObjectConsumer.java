@@ -4,6 +4,11 @@ import java.util.Map;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.Json;
 
 /**
  * Builds a JSON object from elements that alternate key, value, key, value. The key argument is
@@ -13,14 +18,14 @@ final class JsonObjectConsumer extends TreeEncoder {
     private String currentKey;
     private boolean expectingKey = true;
 
-    public JsonObjectConsumer(JsonFormat json, UnaryFunction<? super JsonNode, NoResult> nodeConsumer) {
+    public JsonObjectConsumer(Json json, Function1<? super JsonElement, Unit> nodeConsumer) {
         super(json, nodeConsumer);
         Intrinsics.checkNotNullParameter(json, "json");
         Intrinsics.checkNotNullParameter(nodeConsumer, "nodeConsumer");
     }
 
     @Override
-    public void putElement(String key, JsonNode element) {
+    public void putElement(String key, JsonElement element) {
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(element, "element");
         if (this.expectingKey) {
@@ -31,7 +36,7 @@ final class JsonObjectConsumer extends TreeEncoder {
                 tag = ((JsonPrimitiveNode)element).getContent();
             } else if (element instanceof JsonObjectNode) {
                 throw JsonErrors.invalidKeyKind(JsonObjectNodeSerializer.INSTANCE.getDescriptor());
-            } else if (element instanceof JsonArrayNode) {
+            } else if (element instanceof JsonArray) {
                 throw JsonErrors.invalidKeyKind(JsonArrayNodeSerializer.INSTANCE.getDescriptor());
             } else {
                 // Any other node kind throws rather than becoming a key.
@@ -41,7 +46,7 @@ final class JsonObjectConsumer extends TreeEncoder {
             this.currentKey = tag;
             this.expectingKey = false;
         } else {
-            Map<String, JsonNode> content = this.getContent();
+            Map<String, JsonElement> content = this.getContent();
             String tag = this.currentKey;
             // The value is stored under the key taken from the element before it.
             if (tag == null) {
@@ -57,7 +62,7 @@ final class JsonObjectConsumer extends TreeEncoder {
     }
 
     @Override
-    public JsonNode createMap() {
-        return (JsonNode)(new JsonObjectNode(this.getContent()));
+    public JsonElement createMap() {
+        return (JsonElement)(new JsonObjectNode(this.getContent()));
     }
 }

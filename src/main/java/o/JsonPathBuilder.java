@@ -2,6 +2,7 @@ package o;
 
 import java.util.Arrays;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Tracks the current position as a stack of descriptors and map keys, and renders it as a path
@@ -28,7 +29,7 @@ public final class JsonPathBuilder {
     }
 
 
-    public final void push(ElementDescriptor sd) {
+    public final void push(SerialDescriptor sd) {
         Intrinsics.checkNotNullParameter(sd, "sd");
         int i = ++depth;
         if (i == nodes.length) {
@@ -82,8 +83,8 @@ public final class JsonPathBuilder {
         int sp = depth;
         for (int i = 0; i < sp + 1; ++i) {
             Object send = nodes[i];
-            if (send instanceof ElementDescriptor) {
-                ElementDescriptor sd = (ElementDescriptor) send;
+            if (send instanceof SerialDescriptor) {
+                SerialDescriptor sd = (SerialDescriptor) send;
                 if (Intrinsics.areEqual(sd.getKind(), DescriptorKind.ListKind.INSTANCE)) {
                     if (indices[i] != -1) {
                         result.append("[");

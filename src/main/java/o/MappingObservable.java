@@ -1,25 +1,28 @@
 package o;
 
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
+
 /**
  * Maps each source item through the mapper and passes fusion requests on to the source.
  */
 public final class MappingObservable<T, U> extends UpstreamObservable<T, U> {
-    final Mapper<? super T, ? extends U> mapper;
+    final Function<? super T, ? extends U> mapper;
 
-    public MappingObservable(StreamSource<T> source, Mapper<? super T, ? extends U> mapper) {
+    public MappingObservable(ObservableSource<T> source, Function<? super T, ? extends U> mapper) {
         super(source);
         this.mapper = mapper;
     }
 
     @Override
-    public void subscribeDownstream(StreamObserver<? super U> observer) {
+    public void subscribeDownstream(io.reactivex.Observer<? super U> observer) {
         source.subscribe(new MappingObserver<>(observer, this.mapper));
     }
 
     static final class MappingObserver<T, U> extends FuseableObserverBase<T, U> {
-        final Mapper<? super T, ? extends U> mapper;
+        final Function<? super T, ? extends U> mapper;
 
-        MappingObserver(StreamObserver<? super U> actual, Mapper<? super T, ? extends U> mapper) {
+        MappingObserver(io.reactivex.Observer<? super U> actual, Function<? super T, ? extends U> mapper) {
             super(actual);
             this.mapper = mapper;
         }

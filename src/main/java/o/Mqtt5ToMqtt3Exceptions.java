@@ -13,9 +13,9 @@ import com.hivemq.client.mqtt.mqtt5.exceptions.Mqtt5MessageException;
 public final class Mqtt5ToMqtt3Exceptions {
 
     /**
-     * Function form of convert, usable wherever a ValueMapper is expected.
+     * Function form of convert, usable wherever a io.reactivex.functions.Function is expected.
      */
-    private static final ValueMapper<Throwable, Throwable> CONVERTER = Mqtt5ToMqtt3Exceptions::convert;
+    private static final io.reactivex.functions.Function<Throwable, Throwable> CONVERTER = Mqtt5ToMqtt3Exceptions::convert;
 
     /**
      * Only runtime exceptions are translated. Checked exceptions and Errors are returned

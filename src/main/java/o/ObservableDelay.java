@@ -3,6 +3,7 @@ package o;
 import io.reactivexport.internal.disposables.d;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.ObservableSource;
 
 /**
  * Re-emits each upstream signal after the delay on a worker created for each subscription.
@@ -14,7 +15,7 @@ public final class ObservableDelay extends ObservableWithUpstream
     final TimeUnit unit;
     final TaskScheduler scheduler;
     
-    public ObservableDelay(final StreamSource source, final long delay, final TimeUnit unit, final TaskScheduler scheduler, final boolean delayError) {
+    public ObservableDelay(final ObservableSource source, final long delay, final TimeUnit unit, final TaskScheduler scheduler, final boolean delayError) {
         super(source);
         this.delay = delay;
         this.unit = unit;
@@ -23,25 +24,25 @@ public final class ObservableDelay extends ObservableWithUpstream
     }
     
     @Override
-    public void subscribeActual(final StreamObserver observer) {
+    public void subscribeActual(final io.reactivex.Observer observer) {
         // without delayed errors the observer is serialized
-        final StreamObserver observer2 = this.delayError ? observer : new SerializingObserver(observer);
+        final io.reactivex.Observer observer2 = this.delayError ? observer : new SerializingObserver(observer);
         // This worker runs every emission and is disposed once a terminal signal has been
         // delivered.
         final TaskScheduler.TaskWorker subscribe = this.scheduler.newWorker();
         (this.source).subscribe(new DelayObserver(observer2, this.delay, this.unit, subscribe, this.delayError));
     }
     
-    static final class DelayObserver implements StreamObserver, DisposableResource
+    static final class DelayObserver implements io.reactivex.Observer, io.reactivex.disposables.Disposable
     {
-        final StreamObserver downstream;
+        final io.reactivex.Observer downstream;
         final long delay;
         final boolean delayError;
         final TaskScheduler.TaskWorker worker;
         final TimeUnit unit;
-        DisposableResource upstream;
+        io.reactivex.disposables.Disposable upstream;
         
-        DelayObserver(final StreamObserver downstream, final long delay, final TimeUnit unit, final TaskScheduler.TaskWorker worker, final boolean delayError) {
+        DelayObserver(final io.reactivex.Observer downstream, final long delay, final TimeUnit unit, final TaskScheduler.TaskWorker worker, final boolean delayError) {
             this.downstream = downstream;
             this.delay = delay;
             this.unit = unit;
@@ -80,12 +81,12 @@ public final class ObservableDelay extends ObservableWithUpstream
         }
         
         @Override
-        public void onSubscribe(final DisposableResource disposable) {
+        public void onSubscribe(final io.reactivex.disposables.Disposable disposable) {
             if (d.a(this.upstream, disposable)) {
                 this.upstream = disposable;
                 // Downstream gets this observer, so its dispose also cancels pending scheduled
                 // emissions.
-                this.downstream.onSubscribe((DisposableResource)this);
+                this.downstream.onSubscribe((io.reactivex.disposables.Disposable)this);
             }
         }
         

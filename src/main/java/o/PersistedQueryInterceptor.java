@@ -7,6 +7,7 @@ import com.apollographql.apollo.interceptor.ApolloInterceptor;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Executor;
+import com.apollographql.apollo.interceptor.ApolloInterceptorChain;
 
 /**
  * Retries a GraphQL call once when the server answers with a persisted-query error, and passes
@@ -25,7 +26,7 @@ public class PersistedQueryInterceptor implements ApolloInterceptor {
   }
 
   @Override
-  public void interceptAsync(final ApolloInterceptor.InterceptorRequest request, final InterceptorChain chain, final Executor dispatcher, final ApolloInterceptor.CallBack callback) {
+  public void interceptAsync(final ApolloInterceptor.InterceptorRequest request, final ApolloInterceptorChain chain, final Executor dispatcher, final ApolloInterceptor.CallBack callback) {
     // The first attempt always sets InstrumentAction(false) and Instrument(true). $values is true
     // when the request's ah$a is set or useHttpGet was given.
     chain.proceed(request.toBuilder().InstrumentAction(false).Instrument(true).$values((request.ah$a || this.useHttpGet)).build(), dispatcher, new ApolloInterceptor.CallBack() {

@@ -4,6 +4,7 @@ import java.io.IOException;
 
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
+import okio.Buffer;
 
 /**
  * Wraps a response body so that a listener sees how many bytes have been read so far.
@@ -50,7 +51,7 @@ public class ProgressResponseBody extends ResponseBody {
     private ByteSource wrapSource(ByteSource source) {
         return new ForwardingByteSource(source) {
             @Override
-            public long read(DataBuffer sink, long byteCount) throws IOException {
+            public long read(Buffer sink, long byteCount) throws IOException {
                 long bytesRead = super.read(sink, byteCount);
                 // A read of -1 marks end of stream and adds nothing.
                 ProgressResponseBody.this.bytesRead += (bytesRead != -1) ? bytesRead : 0;

@@ -2,6 +2,7 @@ package o;
 
 import com.hivemq.client.mqtt.mqtt5.message.Mqtt5MessageType;
 import com.hivemq.client.mqtt.mqtt5.message.publish.puback.Mqtt5PubAckReasonCode;
+import com.hivemq.client.mqtt.datatypes.MqttQos;
 
 public class PubAck extends MqttPacket<Mqtt5PubAckReasonCode> implements PubAckPacket {
 
@@ -10,7 +11,7 @@ public class PubAck extends MqttPacket<Mqtt5PubAckReasonCode> implements PubAckP
      */
     public static final Mqtt5PubAckReasonCode DEFAULT_REASON_CODE = Mqtt5PubAckReasonCode.SUCCESS;
 
-    public PubAck(final int packetId, final Mqtt5PubAckReasonCode reasonCode, final UserProperties userProperties, final Qos qos) {
+    public PubAck(final int packetId, final Mqtt5PubAckReasonCode reasonCode, final UserProperties userProperties, final MqttQos qos) {
         super(packetId, reasonCode, userProperties, qos);
     }
 

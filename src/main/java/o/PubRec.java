@@ -2,6 +2,7 @@ package o;
 
 import com.hivemq.client.mqtt.mqtt5.message.Mqtt5MessageType;
 import com.hivemq.client.mqtt.mqtt5.message.publish.pubrec.Mqtt5PubRecReasonCode;
+import com.hivemq.client.mqtt.datatypes.MqttQos;
 
 public class PubRec extends MqttPacket<Mqtt5PubRecReasonCode> implements PubRecPacket {
 
@@ -10,7 +11,7 @@ public class PubRec extends MqttPacket<Mqtt5PubRecReasonCode> implements PubRecP
      */
     public static final Mqtt5PubRecReasonCode DEFAULT_REASON_CODE = Mqtt5PubRecReasonCode.SUCCESS;
 
-    public PubRec(final int packetId, final Mqtt5PubRecReasonCode reasonCode, final UserProperties userProperties, final Qos qos) {
+    public PubRec(final int packetId, final Mqtt5PubRecReasonCode reasonCode, final UserProperties userProperties, final MqttQos qos) {
         super(packetId, reasonCode, userProperties, qos);
     }
 

@@ -1,13 +1,14 @@
 package o;
 
 import com.hivemq.client.mqtt.mqtt5.message.publish.pubrec.Mqtt5PubRecReasonCode;
+import com.hivemq.client.mqtt.datatypes.MqttQos;
 
 public class PubRecBuilder {
 
     private final PacketIdProvider packetIdProvider;
     private Mqtt5PubRecReasonCode reasonCode = PubRec.DEFAULT_REASON_CODE;
     private UserProperties userProperties;
-    private Qos qos = Qos.AT_MOST_ONCE;
+    private MqttQos qos = MqttQos.AT_MOST_ONCE;
 
     public PubRecBuilder(final PacketIdProvider packetIdProvider) {
         // The provider is not checked here. A null provider fails only when build runs.

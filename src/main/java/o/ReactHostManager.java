@@ -18,6 +18,8 @@ import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 public final class ReactHostManager {
     /**
@@ -46,33 +48,33 @@ public final class ReactHostManager {
     /**
      * Each callback is null until set; the getters cast the wildcard type back to exact types.
      */
-    private static TriCallback<? super Integer, ? super String[], ? super int[], NoResult> permissionResultCallback;
+    private static Function3<? super Integer, ? super String[], ? super int[], Unit> permissionResultCallback;
 
-    public static TriCallback<Integer, String[], int[], NoResult> getPermissionResultCallback() {
-        return (TriCallback<Integer, String[], int[], NoResult>) permissionResultCallback;
+    public static Function3<Integer, String[], int[], Unit> getPermissionResultCallback() {
+        return (Function3<Integer, String[], int[], Unit>) permissionResultCallback;
     }
 
-    public static void setPermissionResultCallback(TriCallback<? super Integer, ? super String[], ? super int[], NoResult> c) {
+    public static void setPermissionResultCallback(Function3<? super Integer, ? super String[], ? super int[], Unit> c) {
         permissionResultCallback = c;
     }
 
-    private static TriCallback<? super Integer, ? super Integer, ? super Intent, NoResult> activityResultCallback;
+    private static Function3<? super Integer, ? super Integer, ? super Intent, Unit> activityResultCallback;
 
-    public static TriCallback<Integer, Integer, Intent, NoResult> getActivityResultCallback() {
-        return (TriCallback<Integer, Integer, Intent, NoResult>) activityResultCallback;
+    public static Function3<Integer, Integer, Intent, Unit> getActivityResultCallback() {
+        return (Function3<Integer, Integer, Intent, Unit>) activityResultCallback;
     }
 
-    public static void setActivityResultCallback(TriCallback<? super Integer, ? super Integer, ? super Intent, NoResult> c) {
+    public static void setActivityResultCallback(Function3<? super Integer, ? super Integer, ? super Intent, Unit> c) {
         activityResultCallback = c;
     }
 
-    private static TriCallback<? super Integer, ? super Integer, ? super Intent, NoResult> newIntentCallback;
+    private static Function3<? super Integer, ? super Integer, ? super Intent, Unit> newIntentCallback;
 
-    public static TriCallback<Integer, Integer, Intent, NoResult> getNewIntentCallback() {
-        return (TriCallback<Integer, Integer, Intent, NoResult>) newIntentCallback;
+    public static Function3<Integer, Integer, Intent, Unit> getNewIntentCallback() {
+        return (Function3<Integer, Integer, Intent, Unit>) newIntentCallback;
     }
 
-    public static void setNewIntentCallback(TriCallback<? super Integer, ? super Integer, ? super Intent, NoResult> callback) {
+    public static void setNewIntentCallback(Function3<? super Integer, ? super Integer, ? super Intent, Unit> callback) {
         newIntentCallback = callback;
     }
 

@@ -3,6 +3,7 @@ package o;
 import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.SingleObserver;
 
 /**
  * Passes results downstream and keeps the upstream disposable in a reference shared with the

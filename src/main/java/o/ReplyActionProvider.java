@@ -1,8 +1,10 @@
 package o;
 
-public final class ReplyActionProvider implements InstanceProvider {
-    private final InstanceProvider contextProvider;
-    private final InstanceProvider factory;
+import javax.inject.Provider;
+
+public final class ReplyActionProvider implements Provider {
+    private final Provider contextProvider;
+    private final Provider factory;
 
     @Override
     public final Object get() {
@@ -11,7 +13,7 @@ public final class ReplyActionProvider implements InstanceProvider {
         return new ReplyAction(((ApplicationContextProvider) this.contextProvider).getContext(), (ActionButtonFactory) this.factory.get());
     }
 
-    public ReplyActionProvider(InstanceProvider contextProvider, InstanceProvider factory) {
+    public ReplyActionProvider(Provider contextProvider, Provider factory) {
         this.contextProvider = contextProvider;
         this.factory = factory;
     }

@@ -4,6 +4,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Immutable result of an operation, built directly, through the mask constructor or through
@@ -14,7 +15,7 @@ public final class Response<T>
   public static final BuilderFactory INSTANCE = new BuilderFactory((byte) 0);
   private final T data;
   private final Set<String> dependentKeys;
-  private final ExecutionContext executionContext;
+  private final CoroutineContext executionContext;
   private final List<GraphError> errors;
   private final Map<String, Object> extensions;
   private final boolean isFromCache;
@@ -24,7 +25,7 @@ public final class Response<T>
    * Every argument except data and errors goes to computeAxisDuration.$values with its name before
    * any field is set.
    */
-  public Response(Operation<?, ?, ?> operation, T data, List<GraphError> errors, Set<String> dependentKeys, boolean isFromCache, Map<String, ? extends Object> extensions, ExecutionContext executionContext)
+  public Response(Operation<?, ?, ?> operation, T data, List<GraphError> errors, Set<String> dependentKeys, boolean isFromCache, Map<String, ? extends Object> extensions, CoroutineContext executionContext)
   {
     Intrinsics.checkNotNullParameter(operation, "operation");
     Intrinsics.checkNotNullParameter(dependentKeys, "dependentKeys");
@@ -40,12 +41,12 @@ public final class Response<T>
   }
   
   // Each bit set in the mask replaces the matching argument with its default value
-  public Response(Operation operation, Object data, List errors, Set dependentKeys, boolean isFromCache, Map extensions, ExecutionContext executionContext, int mask)
+  public Response(Operation operation, Object data, List errors, Set dependentKeys, boolean isFromCache, Map extensions, CoroutineContext executionContext, int mask)
   {
     // Bits 1 and 2 are never read, so operation and data always pass through. For example, mask
     // 0x0C makes errors null and takes dependentKeys from
     // getSupportCheckMarkTintMode.InstrumentAction().
-    this(operation, (T) data, (mask & 4) != 0 ? null : errors, (mask & 8) != 0 ? getSupportCheckMarkTintMode.InstrumentAction() : dependentKeys, (mask & 0x10) != 0 ? false : isFromCache, (mask & 0x20) != 0 ? TextViewKt$addTextChangedListener$3.InstrumentAction() : extensions, (mask & 0x40) != 0 ? ExecutionContext.EMPTY : executionContext);
+    this(operation, (T) data, (mask & 4) != 0 ? null : errors, (mask & 8) != 0 ? getSupportCheckMarkTintMode.InstrumentAction() : dependentKeys, (mask & 0x10) != 0 ? false : isFromCache, (mask & 0x20) != 0 ? TextViewKt$addTextChangedListener$3.InstrumentAction() : extensions, (mask & 0x40) != 0 ? CoroutineContext.EMPTY : executionContext);
   }
   
   public Response(Builder<T> builder)
@@ -76,7 +77,7 @@ public final class Response<T>
     return errors;
   }
   
-  public final ExecutionContext getExecutionContext()
+  public final CoroutineContext getExecutionContext()
   {
     return executionContext;
   }
@@ -186,7 +187,7 @@ public final class Response<T>
     private final Operation<?, ?, ?> operation;
     private T data;
     private Set<String> dependentKeys;
-    private ExecutionContext executionContext;
+    private CoroutineContext executionContext;
     private List<GraphError> errors;
     private Map<String, ? extends Object> extensions;
     private boolean isFromCache;
@@ -196,7 +197,7 @@ public final class Response<T>
       Intrinsics.checkNotNullParameter(operation, "operation");
       this.operation = operation;
       // Defaults to EMPTY, so build() works when no context was set.
-      executionContext = ExecutionContext.EMPTY;
+      executionContext = CoroutineContext.EMPTY;
     }
     
     public final Operation<?, ?, ?> getOperation()
@@ -254,12 +255,12 @@ public final class Response<T>
       this.extensions = extensions;
     }
     
-    public final ExecutionContext getExecutionContext()
+    public final CoroutineContext getExecutionContext()
     {
       return executionContext;
     }
     
-    public final void setExecutionContext(ExecutionContext executionContext)
+    public final void setExecutionContext(CoroutineContext executionContext)
     {
       Intrinsics.checkNotNullParameter(executionContext, "<set-?>");
       this.executionContext = executionContext;
@@ -295,7 +296,7 @@ public final class Response<T>
       return this;
     }
     
-    public final Builder<T> executionContext(ExecutionContext executionContext)
+    public final Builder<T> executionContext(CoroutineContext executionContext)
     {
       // Checked here and again inside setExecutionContext.
       Intrinsics.checkNotNullParameter(executionContext, "executionContext");

@@ -7,8 +7,9 @@ import com.google.gson.stream.JsonToken;
 import java.io.IOException;
 
 import okhttp3.ResponseBody;
+import retrofit2.Converter;
 
-final class ResponseConverter < T> implements BodyConverter {
+final class ResponseConverter < T> implements Converter {
 
     private final Gson gson;
     private final ValueAdapter<T> parser;

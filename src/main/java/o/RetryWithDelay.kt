@@ -1,6 +1,7 @@
 package o
 
 import java.util.concurrent.TimeUnit
+import io.reactivex.Observable as EventStream
 
 class RetryWithDelay constructor(
         private val maxRetries: Int,

@@ -21,12 +21,12 @@ final class SerializedStreamSubject<T> extends StreamSubject<T> implements Appen
     }
 
     @Override
-    protected void subscribeActual(StreamObserver<? super T> observer) {
+    protected void subscribeActual(io.reactivex.Observer<? super T> observer) {
         downstream.subscribe(observer);
     }
 
     @Override
-    public void onSubscribe(SubscriptionHandle subscription) {
+    public void onSubscribe(io.reactivex.disposables.Disposable subscription) {
         boolean cancel = true;
         if (!done) {
             synchronized (this) {

@@ -1,11 +1,13 @@
 package o;
 
+import kotlinx.serialization.encoding.Encoder;
+
 /**
  * Writes values of T through an encoder and exposes their type descriptor.
  */
 public interface Serializer<T> {
 
-    void serialize(ValueEncoder encoder, T value);
+    void serialize(Encoder encoder, T value);
 
     TypeDescriptor getDescriptor();
 }

@@ -1,17 +1,19 @@
 package o;
 
-public interface SerializerProvider<T> extends ValueSerializer<T> {
+import kotlinx.serialization.KSerializer;
 
-    ValueSerializer<?>[] typeParametersSerializers();
+public interface SerializerProvider<T> extends KSerializer<T> {
 
-    ValueSerializer<?>[] childSerializers();
+    KSerializer<?>[] typeParametersSerializers();
+
+    KSerializer<?>[] childSerializers();
 
     final class Defaults {
 
         /**
          * Returns the shared defaultSerializers array, whatever T is.
          */
-        public static <T> ValueSerializer<?>[] typeParametersSerializers() {
+        public static <T> KSerializer<?>[] typeParametersSerializers() {
             return SerializerArrays.defaultSerializers;
         }
     }

@@ -129,7 +129,7 @@ extends BaseProcessor
     }
 
     @Override
-    public void onSubscribe(SubscriptionHandle subscription) {
+    public void onSubscribe(io.reactivex.disposables.Disposable subscription) {
         boolean cancel = true;
         // Subscriptions arriving after termination are cancelled, not forwarded.
         if (!this.done) {

@@ -26,7 +26,7 @@ public final class SingleMap<T> extends BaseSingle<T> {
         }
 
         @Override // o.SingleListener
-        public void onSubscribe(SubscriptionHandle subscription) {
+        public void onSubscribe(io.reactivex.disposables.Disposable subscription) {
             this.downstream.onSubscribe(subscription);
         }
 

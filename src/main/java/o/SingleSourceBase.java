@@ -1,6 +1,7 @@
 package o;
 
 import java.util.Objects;
+import io.reactivex.SingleObserver;
 
 public abstract class SingleSourceBase<T> implements SingleSubscribable<T> {
     @Override

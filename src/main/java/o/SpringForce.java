@@ -1,11 +1,14 @@
 package o;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Stateless singleton; share INSTANCE instead of creating new instances.
  */
-public final class SpringForce implements dispatchTransformedGenericPointerEvent {
+public final class SpringForce implements KSerializer {
   public static final SpringForce INSTANCE = new SpringForce();
   /**
    * Delegates to a serializer with the serial name kotlin.Unit.
@@ -16,29 +19,29 @@ public final class SpringForce implements dispatchTransformedGenericPointerEvent
   }
 
   @Override
-  public Object deserialize(getDrawerTitle decoder) {
+  public Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
     this.decode(decoder);
     // Decoded content is discarded, and the result is always the same kotlin.Unit.INSTANCE.
     return kotlin.Unit.INSTANCE;
   }
 
   @Override
-  public void serialize(isDrawerView encoder, Object value) {
+  public void serialize(Encoder encoder, Object value) {
     // Any value that is not kotlin.Unit fails here with ClassCastException.
     this.encode(encoder, (kotlin.Unit) value);
   }
 
-  public void decode(getDrawerTitle decoder) {
+  public void decode(kotlinx.serialization.encoding.Decoder decoder) {
     Intrinsics.checkNotNullParameter(decoder, "decoder");
     this.serializer.deserialize(decoder);
   }
 
   @Override
-  public closeDrawers getDescriptor() {
+  public SerialDescriptor getDescriptor() {
     return this.serializer.getDescriptor();
   }
 
-  public void encode(isDrawerView encoder, kotlin.Unit value) {
+  public void encode(Encoder encoder, kotlin.Unit value) {
     Intrinsics.checkNotNullParameter(encoder, "encoder");
     Intrinsics.checkNotNullParameter(value, "value");
     this.serializer.serialize(encoder, value);

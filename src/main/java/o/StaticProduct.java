@@ -4,6 +4,8 @@ import java.util.List;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Serializable product model. All five fields are optional, and any field missing from the input
@@ -157,7 +159,7 @@ public final class StaticProduct {
         public static final TypeDescriptor descriptor;
 
         @Override
-        public final ValueSerializer<?>[] typeParametersSerializers() {
+        public final KSerializer<?>[] typeParametersSerializers() {
             return ModelSerializer.Defaults.typeParametersSerializers();
         }
 
@@ -179,13 +181,13 @@ public final class StaticProduct {
         }
 
         @Override
-        public final ValueSerializer<?>[] childSerializers() {
+        public final KSerializer<?>[] childSerializers() {
             // Order must match the descriptor indices 0 to 4.
-            return new ValueSerializer[]{Serializers.nullable(TextSerializer.INSTANCE), Serializers.nullable(TextSerializer.INSTANCE), Serializers.nullable(TextSerializer.INSTANCE), Serializers.nullable(TextSerializer.INSTANCE), Serializers.nullable(new ListValueSerializer(TextSerializer.INSTANCE))};
+            return new KSerializer[]{Serializers.nullable(TextSerializer.INSTANCE), Serializers.nullable(TextSerializer.INSTANCE), Serializers.nullable(TextSerializer.INSTANCE), Serializers.nullable(TextSerializer.INSTANCE), Serializers.nullable(new ListValueSerializer(TextSerializer.INSTANCE))};
         }
 
         @Override
-        public final void serialize(ValueEncoder encoder, Object obj) {
+        public final void serialize(Encoder encoder, Object obj) {
             StaticProduct staticProduct = (StaticProduct) obj;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(staticProduct, "value");
@@ -215,7 +217,7 @@ public final class StaticProduct {
         }
 
         @Override
-        public final Object deserialize(ValueDecoder decoder) {
+        public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             TypeDescriptor desc = descriptor;
             StructureDecoder input = decoder.beginStructure(desc);

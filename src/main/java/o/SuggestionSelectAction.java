@@ -1,8 +1,10 @@
 package o;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuggestionSelectAction extends AbstractSlot
 {
-    public Resumable<? super Signal> subscriber;
+    public Continuation<? super Signal> subscriber;
     /**
      * -1 means the slot is free. Any value of 0 or more is the index taken from the pool.
      */
@@ -13,7 +15,7 @@ public final class SuggestionSelectAction extends AbstractSlot
     }
     
     @Override
-    public Resumable[] free(final Object o) {
+    public Continuation[] free(final Object o) {
         return this.release((SlotPool)o);
     }
     
@@ -31,7 +33,7 @@ public final class SuggestionSelectAction extends AbstractSlot
         return true;
     }
     
-    public Resumable<Signal>[] release(final SlotPool<?> pool) {
+    public Continuation<Signal>[] release(final SlotPool<?> pool) {
         if (DebugFlags.assertionsEnabled() && this.requestId < 0L) {
             throw new AssertionError();
         }

@@ -2,25 +2,26 @@ package o;
 
 import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Function;
 
 /**
  * Maps each element of the wrapped sequence through the transformer lazily, one element per next()
  * call; nothing is computed up front.
  */
 public final class TransformingSequence<T, R> implements LazySequence<R> {
-    private final Mapper<T, R> transformer;
+    private final Function<T, R> transformer;
     private final LazySequence<T> sequence;
 
-    public TransformingSequence(LazySequence<? extends T> sequence, Mapper<? super T, ? extends R> transformer) {
+    public TransformingSequence(LazySequence<? extends T> sequence, Function<? super T, ? extends R> transformer) {
         Intrinsics.checkNotNullParameter(sequence, "sequence");
         Intrinsics.checkNotNullParameter(transformer, "transformer");
         // These unchecked casts hold because the sequence only produces T values and the
         // transformer only receives T values.
         this.sequence = (LazySequence<T>) sequence;
-        this.transformer = (Mapper<T, R>) transformer;
+        this.transformer = (Function<T, R>) transformer;
     }
 
-    public static final Mapper transformerOf(TransformingSequence transformingSequence) {
+    public static final Function transformerOf(TransformingSequence transformingSequence) {
         return transformingSequence.transformer;
     }
 
@@ -56,7 +57,7 @@ public final class TransformingSequence<T, R> implements LazySequence<R> {
         return new TransformingSequence$iterator$1();
     }
 
-    public final <E> LazySequence<E> flatten(Mapper<? super R, ? extends Iterator<? extends E>> iterator) {
+    public final <E> LazySequence<E> flatten(Function<? super R, ? extends Iterator<? extends E>> iterator) {
         Intrinsics.checkNotNullParameter(iterator, "iterator");
         // Reuses the original source and transformer instead of wrapping this, so each element is
         // mapped once inside the flattening sequence.

@@ -1,6 +1,7 @@
 package o
 
 import kotlin.jvm.internal.FunctionReference
+import kotlin.jvm.functions.Function1 as UnaryFunction
 
 /**
  * Adds only type parameters. The base is covariant in both F and X through the out projections.

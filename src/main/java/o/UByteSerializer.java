@@ -1,12 +1,14 @@
 package o;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Stateless singleton; the descriptor registers the unsigned type as an inline wrapper around the
  * plain byte serializer.
  */
-public final class UByteSerializer implements ValueSerializer {
+public final class UByteSerializer implements KSerializer {
     public static final UByteSerializer INSTANCE = new UByteSerializer();
     private static final TypeDescriptor descriptor = InlineDescriptors.create("kotlin.UByte", BuiltinSerializers.serializer(ByteCompanion.INSTANCE));
 
@@ -14,7 +16,7 @@ public final class UByteSerializer implements ValueSerializer {
     }
 
     @Override
-    public Object deserialize(ValueDecoder decoder) {
+    public Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
         return UnsignedByte.box(decode(decoder));
     }
 
@@ -22,7 +24,7 @@ public final class UByteSerializer implements ValueSerializer {
      * Throws ClassCastException for any value that is not an UnsignedByte.
      */
     @Override
-    public void serialize(ValueEncoder encoder, Object value) {
+    public void serialize(Encoder encoder, Object value) {
         encode(encoder, ((UnsignedByte) value).unbox());
     }
 
@@ -31,12 +33,12 @@ public final class UByteSerializer implements ValueSerializer {
         return descriptor;
     }
 
-    public void encode(ValueEncoder encoder, byte value) {
+    public void encode(Encoder encoder, byte value) {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         encoder.encodeInline(getDescriptor()).encodeByte(value);
     }
 
-    public byte decode(ValueDecoder decoder) {
+    public byte decode(kotlinx.serialization.encoding.Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         return UnsignedByte.of(decoder.decodeInline(getDescriptor()).decodeByte());
     }

@@ -4,8 +4,8 @@ import io.reactivexport.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public abstract class UpstreamSubscriber<T> implements StreamObserver<T>, DisposableHandle {
-    final AtomicReference<DisposableHandle> upstream = new AtomicReference<>();
+public abstract class UpstreamSubscriber<T> implements io.reactivex.Observer<T>, io.reactivex.disposables.Disposable {
+    final AtomicReference<io.reactivex.disposables.Disposable> upstream = new AtomicReference<>();
 
     @Override
     public final void dispose() {
@@ -19,7 +19,7 @@ public abstract class UpstreamSubscriber<T> implements StreamObserver<T>, Dispos
     }
 
     @Override
-    public final void onSubscribe(DisposableHandle disposable) {
+    public final void onSubscribe(io.reactivex.disposables.Disposable disposable) {
         // onStart runs only when setOnce accepts the handle; a rejected second subscription skips
         // it.
         if (ConsumerHelper.setOnce(this.upstream, disposable, getClass())) {

@@ -15,6 +15,8 @@ import io.reactivex.subjects.PublishSubject;
 
 import java.util.HashMap;
 import java.util.Map;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
 
 public class WorkerThread extends BaseTracker {
     private long startTime;
@@ -149,7 +151,7 @@ public class WorkerThread extends BaseTracker {
     }
 
     @Override
-    public EventStream<Map<String, String>> getAttributionData() {
+    public Observable<Map<String, String>> getAttributionData() {
         return this.subject;
     }
 
@@ -166,8 +168,8 @@ public class WorkerThread extends BaseTracker {
      * Emits one link and then completes, or errors. If setup throws, the error is only reported
      * and the stream never emits or terminates.
      */
-    public EventStream<String> createReferralLink(final String referralCode) {
-        return EventStream.create((StreamSource<String>) emitter -> {
+    public Observable<String> createReferralLink(final String referralCode) {
+        return Observable.create((ObservableSource<String>) emitter -> {
             try {
                 LinkGenerator generateInviteUrl = ShareInviteHelper.generateInviteUrl(AppContext.get());
                 generateInviteUrl.addParameter("af_adset", "redirectUrl_https://www.app.example/referral?referralCode=" + referralCode);

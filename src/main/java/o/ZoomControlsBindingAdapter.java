@@ -3,6 +3,7 @@ package o;
 import kotlin.Result;
 
 import kotlinx.coroutines.TimeoutCancellationException;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Starts suspend blocks on the calling thread and routes their outcome to a completion.
@@ -51,7 +52,7 @@ public final class ZoomControlsBindingAdapter {
         Completion probe = CompletionProbe.attach(completion);
         Object result;
         try {
-            ExecutionContext context = completion.getContext();
+            CoroutineContext context = completion.getContext();
             Object previousState = ViewGroupBindingAdapter.update(context, null);
             try {
                 result = ((SuspendBlock) FunctionArity.check(block, 1)).invoke(probe);
@@ -72,7 +73,7 @@ public final class ZoomControlsBindingAdapter {
         Completion probe = CompletionProbe.attach(completion);
         Object result;
         try {
-            ExecutionContext context = completion.getContext();
+            CoroutineContext context = completion.getContext();
             Object previousState = ViewGroupBindingAdapter.update(context, null);
             try {
                 result = ((SuspendBlockWithReceiver) FunctionArity.check(block, 2)).invoke(receiver, probe);

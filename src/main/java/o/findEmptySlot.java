@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.coroutines.Continuation;
 
 /**
  * Keyed string store with a readiness check, reset, bulk put and request execution.
@@ -17,7 +18,7 @@ public interface findEmptySlot {
 
     void putAll(HashMap<String, Object> values);
 
-    Object execute(addVariable request, performFiltering<? super MotionConstrainedPoint<? extends Object>> continuation);
+    Object execute(addVariable request, Continuation<? super MotionConstrainedPoint<? extends Object>> continuation);
 
     ConcurrentHashMap<String, removeFromHashMap> getEntries();
 }

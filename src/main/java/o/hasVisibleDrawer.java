@@ -5,14 +5,15 @@ import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Runtime-visible marker for types and type uses. Without an explicit value it names the base
- * class dispatchTransformedGenericPointerEvent itself.
+ * class KSerializer itself.
  */
 @Documented
 @Target({ElementType.TYPE, ElementType.TYPE_USE})
 @Retention(RetentionPolicy.RUNTIME)
 public @interface hasVisibleDrawer {
-    Class<? extends dispatchTransformedGenericPointerEvent<?>> value() default dispatchTransformedGenericPointerEvent.class;
+    Class<? extends KSerializer<?>> value() default KSerializer.class;
 }

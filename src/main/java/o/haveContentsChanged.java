@@ -1,9 +1,10 @@
 package o;
 
 import kotlinx.coroutines.flow.internal.ChildCancelledException;
+import kotlin.coroutines.Continuation;
 
 final class haveContentsChanged<T> extends setOnLongClickListener<T> {
-    public haveContentsChanged(findColumns columns, performFiltering<? super T> observer) {
+    public haveContentsChanged(findColumns columns, Continuation<? super T> observer) {
         super(columns, observer);
     }
 

@@ -2,12 +2,14 @@ package o;
 
 import kotlin.KotlinNothingValueException;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.DeserializationStrategy;
 
 public final class isInBoundsOfChild {
-    public static final <T> hasOpaqueBackground<T> decodeOrThrow(getStatusBarBackgroundDrawable<T> serializer, getDrawerElevation decoder, String typeName) {
+    public static final <T> DeserializationStrategy<T> decodeOrThrow(getStatusBarBackgroundDrawable<T> serializer, getDrawerElevation decoder, String typeName) {
         Intrinsics.checkNotNullParameter(serializer, "<this>");
         Intrinsics.checkNotNullParameter(decoder, "decoder");
-        hasOpaqueBackground<T> result = serializer.valueOf(decoder, typeName);
+        DeserializationStrategy<T> result = serializer.valueOf(decoder, typeName);
         if (result != null) {
             return result;
         }
@@ -15,7 +17,7 @@ public final class isInBoundsOfChild {
         throw new KotlinNothingValueException();
     }
 
-    public static final <T> includeChildForAccessibility<T> encodeOrThrow(getStatusBarBackgroundDrawable<T> serializer, isDrawerView encoder, T value) {
+    public static final <T> includeChildForAccessibility<T> encodeOrThrow(getStatusBarBackgroundDrawable<T> serializer, Encoder encoder, T value) {
         Intrinsics.checkNotNullParameter(serializer, "<this>");
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");

@@ -1,6 +1,7 @@
 package o
 
 import kotlin.jvm.internal.FunctionReference
+import kotlin.jvm.functions.Function1 as updateHoveredVirtualView
 
 /**
  * Arity 1 matches invoke's single parameter. The name and signature describe the referenced
