@@ -11,7 +11,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.garmeza.react.D11ReactTransparentActivity;
 import com.garmeza.react.ReactLifecycleDelegateImpl;
+import com.app.dream11Pro.R;
+import com.facebook.react.ReactApplication;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
+import com.microsoft.codepush.react.CodePush;
 import com.facebook.react.uimanager.ViewManager;
 
 import io.reactivex.rxjava3.subjects.PublishSubject;
@@ -20,6 +23,9 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 public final class ReactHostManager {
     /**
@@ -39,11 +45,6 @@ public final class ReactHostManager {
      * Weak, so holding the current activity never keeps it from being garbage collected.
      */
     private static WeakReference<Activity> currentActivity = new WeakReference<>(null);
-
-    static {
-        new WeakReference<>(null);
-        ModuleInitializer.initialize();
-    }
 
     /**
      * Each callback is null until set; the getters cast the wildcard type back to exact types.
@@ -80,15 +81,15 @@ public final class ReactHostManager {
 
     public static final void attachApplication(Application application, List<? extends Class<? extends ReactContextBaseJavaModule>> nativeModules, String appVersion) {
         // An application of another type leaves app as null.
-        com.facebook.react.toString app = application instanceof com.facebook.react.toString ? (com.facebook.react.toString) application : null;
-        new WeakReference<com.facebook.react.toString>(app);
+        ReactApplication app = application instanceof ReactApplication ? (ReactApplication) application : null;
+        new WeakReference<ReactApplication>(app);
     }
 
     /**
      * Order matters: the bundle path is emitted to jsBundleFetchedNotifier synchronously, before
      * the host is built and returned.
      */
-    public static final com.facebook.react.toString initialize(Application application, List<? extends Class<? extends ReactContextBaseJavaModule>> nativeModules, List<? extends Class<? extends ViewManager<?, ?>>> nativeViewManagers, String appVersion, boolean isDelayEnabled, boolean isDevMode, PublishSubject<String> jsBundleFetchedNotifier) {
+    public static final ReactApplication initialize(Application application, List<? extends Class<? extends ReactContextBaseJavaModule>> nativeModules, List<? extends Class<? extends ViewManager<?, ?>>> nativeViewManagers, String appVersion, boolean isDelayEnabled, boolean isDevMode, PublishSubject<String> jsBundleFetchedNotifier) {
         attachApplication(application, nativeModules, appVersion);
         final String deploymentKey =
                 application.getResources().getString(
@@ -100,7 +101,7 @@ public final class ReactHostManager {
 
         jsBundleFetchedNotifier.onNext(getJsBundleFile(isDevMode));
 
-        return (com.facebook.react.toString) new ReactHostImpl(
+        return (ReactApplication) new ReactHostImpl(
                 application,
                 nativeModules,
                 nativeViewManagers,
@@ -157,13 +158,13 @@ public final class ReactHostManager {
         return "assets://index.android.bundle";
     }
 
-    public static final void startTransparentActivity(Context context, TransparentScreenType type) {
+    public static final void startTransparentActivity(Context context, TransitionType type) {
         // A null context is ignored without error.
         if (context == null) {
             return;
         }
         D11ReactTransparentActivity.Companion companion = D11ReactTransparentActivity.Companion;
-        context.startActivity(companion.newIntent(context, type));
+        context.startActivity(companion.createIntent(context, type));
     }
 
     public static void setCurrentActivity(Activity activity) {
@@ -171,8 +172,8 @@ public final class ReactHostManager {
         currentActivity = new WeakReference<Activity>(activity);
     }
 
-    public static final ReactLifecycleDelegate createDelegate(
-            com.facebook.react.toString app) {
-        return (ReactLifecycleDelegate) new ReactLifecycleDelegateImpl(app);
+    public static final LifecycleDelegate createDelegate(
+            ReactApplication app) {
+        return (LifecycleDelegate) new ReactLifecycleDelegateImpl(app);
     }
 }

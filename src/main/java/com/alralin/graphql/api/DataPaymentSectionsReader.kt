@@ -1,6 +1,6 @@
 package com.alralin.graphql.api
 
-import shared.Reader
+import com.apollographql.apollo.api.internal.ResponseReader as Reader
 
 // Reads one list item as a PaymentSection object.
 internal object DataPaymentSectionsReader : Function1<Reader.ListReader, PaymentSectionsQuery.PaymentSection> {
@@ -8,5 +8,5 @@ internal object DataPaymentSectionsReader : Function1<Reader.ListReader, Payment
    * The cast throws if read yields null or a value that is not a PaymentSection.
    */
   override fun invoke(reader: Reader.ListReader): PaymentSectionsQuery.PaymentSection =
-      reader.read(DataPaymentSectionsElementReader) as PaymentSectionsQuery.PaymentSection
+      reader.readString(DataPaymentSectionsElementReader) as PaymentSectionsQuery.PaymentSection
 }

@@ -1,13 +1,13 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.onStateChanged
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
-internal object FlagWithNameItemReader : (onStateChanged.values) ->
+internal object FlagWithNameItemReader : (onStateChanged.ListItemReader) ->
     ContestShareQuery.FlagWithName {
   /**
    * The cast fails with an exception on a null or mistyped entry.
    */
-  override fun invoke(reader: onStateChanged.values): ContestShareQuery.FlagWithName =
+  override fun invoke(reader: onStateChanged.ListItemReader): ContestShareQuery.FlagWithName =
       reader.values<ContestShareQuery.FlagWithName>(FlagWithNameReader) as
       ContestShareQuery.FlagWithName
 }

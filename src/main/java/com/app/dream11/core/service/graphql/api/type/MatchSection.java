@@ -1,10 +1,9 @@
 package com.app.dream11.core.service.graphql.api.type;
 
-import o.getLifecycle;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-
-public enum MatchSection implements getLifecycle {
+import com.apollographql.apollo.api.EnumValue;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+public enum MatchSection implements EnumValue {
   ONBOARDING("ONBOARDING"),
   FORYOU("FORYOU"),
   UNKNOWN__("UNKNOWN__");

@@ -4,21 +4,21 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.SearchTag
 import java.io.IOException
-import o.Buffer
-import o.BufferedSource
-import o.InputFieldMarshaller
-import o.InputFieldWriter
-import o.Operation
-import o.OperationName
-import o.OperationRequestBodyComposer
-import o.QueryDocumentMinifier
-import o.Response
-import o.ResponseFieldMapper
-import o.ResponseFieldMarshaller
-import o.ResponseReader
-import o.ResponseWriter
-import o.ScalarTypeAdapters
-import o.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import okio.ByteString
 
 data class GetSearchQuery(val searchTagType: SearchTag) : Query<GetSearchQuery.Data, GetSearchQuery.Data, Operation.Variables> {
@@ -52,7 +52,7 @@ data class GetSearchQuery(val searchTagType: SearchTag) : Query<GetSearchQuery.D
         override fun map(responseReader: ResponseReader): Data = Data.invoke(responseReader)
     }
 
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     @Throws(IOException::class)
     override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
@@ -92,7 +92,7 @@ data class GetSearchQuery(val searchTagType: SearchTag) : Query<GetSearchQuery.D
         }
 
         companion object {
-            private val RESPONSE_FIELDS = arrayOf(ResponseField.`HaptikSDK$a`("getSearchTags",
+            private val RESPONSE_FIELDS = arrayOf(ResponseField.forObject("getSearchTags",
                 "getSearchTags",
                 mapOf("searchTagType" to mapOf("kind" to "Variable", "variableName" to "searchTagType")),
                 true,
@@ -101,7 +101,7 @@ data class GetSearchQuery(val searchTagType: SearchTag) : Query<GetSearchQuery.D
             operator fun invoke(reader: ResponseReader): Data {
                 // getSearchTags is nullable, so a null field yields a Data with null rather than
                 // failing.
-                return Data(getSearchTags = reader.InstrumentAction<GetSearchTags>(RESPONSE_FIELDS[0]) { GetSearchTags.invoke(it) })
+                return Data(getSearchTags = reader.readObject<GetSearchTags>(RESPONSE_FIELDS[0]) { GetSearchTags.invoke(it) })
             }
 
             fun Mapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
@@ -131,17 +131,17 @@ data class GetSearchQuery(val searchTagType: SearchTag) : Query<GetSearchQuery.D
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                ResponseField.`ah$b`("__typename", "__typename", null, false, null),
-                ResponseField.InstrumentAction("success", "success", null, false, null),
-                ResponseField.valueOf("values", "values", null, false, null))
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forBoolean("success", "success", null, false, null),
+                ResponseField.forList("values", "values", null, false, null))
 
             operator fun invoke(reader: ResponseReader): GetSearchTags {
                 // Each field is declared non-null, so a missing __typename, success or values, or
                 // a null entry inside values, throws NullPointerException here. An empty list just
                 // gives empty values.
                 return GetSearchTags(
-                    __typename = reader.InstrumentAction(RESPONSE_FIELDS[0])!!,
-                    success = reader.Instrument(RESPONSE_FIELDS[1])!!,
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                    success = reader.readBoolean(RESPONSE_FIELDS[1])!!,
                     values = reader.readList(RESPONSE_FIELDS[2]) { item -> item.`$values`() }!!.map { it!! })
             }
 
