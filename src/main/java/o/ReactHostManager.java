@@ -21,6 +21,8 @@ import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
