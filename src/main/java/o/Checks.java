@@ -1,5 +1,7 @@
 package o;
 
+import com.google.common.base.Strings;
+
 public final class Checks
 {
     /**
@@ -22,7 +24,7 @@ public final class Checks
      */
     public static void checkArgument(final boolean b, final String s, final Object... array) {
         if (!b) {
-            throw new IllegalArgumentException(MessageFormatter.format(s, array));
+            throw new IllegalArgumentException(Strings.lenientFormat(s, array));
         }
     }
     
@@ -31,55 +33,55 @@ public final class Checks
      */
     public static void checkArgument(final boolean b, final String s, final char c) {
         if (!b) {
-            throw new IllegalArgumentException(MessageFormatter.format(s, c));
+            throw new IllegalArgumentException(Strings.lenientFormat(s, c));
         }
     }
     
     public static void checkArgument(final boolean b, final String s, final int i) {
         if (!b) {
-            throw new IllegalArgumentException(MessageFormatter.format(s, i));
+            throw new IllegalArgumentException(Strings.lenientFormat(s, i));
         }
     }
     
     public static void checkArgument(final boolean b, final String s, final long j) {
         if (!b) {
-            throw new IllegalArgumentException(MessageFormatter.format(s, j));
+            throw new IllegalArgumentException(Strings.lenientFormat(s, j));
         }
     }
     
     public static void checkArgument(final boolean b, final String s, final Object o) {
         if (!b) {
-            throw new IllegalArgumentException(MessageFormatter.format(s, o));
+            throw new IllegalArgumentException(Strings.lenientFormat(s, o));
         }
     }
     
     public static void checkArgument(final boolean b, final String s, final int i, final int j) {
         if (!b) {
-            throw new IllegalArgumentException(MessageFormatter.format(s, i, j));
+            throw new IllegalArgumentException(Strings.lenientFormat(s, i, j));
         }
     }
     
     public static void checkArgument(final boolean b, final String s, final long j, final long l) {
         if (!b) {
-            throw new IllegalArgumentException(MessageFormatter.format(s, j, l));
+            throw new IllegalArgumentException(Strings.lenientFormat(s, j, l));
         }
     }
     
     public static void checkArgument(final boolean b, final String s, final long j, final Object o) {
         if (!b) {
-            throw new IllegalArgumentException(MessageFormatter.format(s, j, o));
+            throw new IllegalArgumentException(Strings.lenientFormat(s, j, o));
         }
     }
     
     public static void checkArgument(final boolean b, final String s, final Object o, final Object o2) {
         if (!b) {
-            throw new IllegalArgumentException(MessageFormatter.format(s, o, o2));
+            throw new IllegalArgumentException(Strings.lenientFormat(s, o, o2));
         }
     }
     
     public static void checkArgument(final boolean b, final String s, final Object o, final Object o2, final Object o3, final Object o4) {
         if (!b) {
-            throw new IllegalArgumentException(MessageFormatter.format(s, o, o2, o3, o4));
+            throw new IllegalArgumentException(Strings.lenientFormat(s, o, o2, o3, o4));
         }
     }
     
@@ -100,25 +102,25 @@ public final class Checks
     
     public static void checkState(final boolean b, final String s, final int i) {
         if (!b) {
-            throw new IllegalStateException(MessageFormatter.format(s, i));
+            throw new IllegalStateException(Strings.lenientFormat(s, i));
         }
     }
     
     public static void checkState(final boolean b, final String s, final long j) {
         if (!b) {
-            throw new IllegalStateException(MessageFormatter.format(s, j));
+            throw new IllegalStateException(Strings.lenientFormat(s, j));
         }
     }
     
     public static void checkState(final boolean b, final String s, final Object o) {
         if (!b) {
-            throw new IllegalStateException(MessageFormatter.format(s, o));
+            throw new IllegalStateException(Strings.lenientFormat(s, o));
         }
     }
     
     public static void checkState(final boolean b, final String s, final Object o, final Object o2) {
         if (!b) {
-            throw new IllegalStateException(MessageFormatter.format(s, o, o2));
+            throw new IllegalStateException(Strings.lenientFormat(s, o, o2));
         }
     }
     
@@ -135,7 +137,7 @@ public final class Checks
     
     public static <T> T checkNotNull(final T t, final String s, final Object o) {
         if (t == null) {
-            throw new NullPointerException(MessageFormatter.format(s, o));
+            throw new NullPointerException(Strings.lenientFormat(s, o));
         }
         return t;
     }
@@ -160,7 +162,7 @@ public final class Checks
      */
     private static String badElementIndex(final int n, final int n2, final String s) {
         if (n < 0) {
-            return MessageFormatter.format("%s (%s) must not be negative", s, n);
+            return Strings.lenientFormat("%s (%s) must not be negative", s, n);
         }
         if (n2 < 0) {
             final StringBuilder sb = new StringBuilder(26);
@@ -168,7 +170,7 @@ public final class Checks
             sb.append(n2);
             throw new IllegalArgumentException(sb.toString());
         }
-        return MessageFormatter.format("%s (%s) must be less than size (%s)", s, n, n2);
+        return Strings.lenientFormat("%s (%s) must be less than size (%s)", s, n, n2);
     }
     
     /**
@@ -187,7 +189,7 @@ public final class Checks
     
     private static String badPositionIndex(final int n, final int n2, final String s) {
         if (n < 0) {
-            return MessageFormatter.format("%s (%s) must not be negative", s, n);
+            return Strings.lenientFormat("%s (%s) must not be negative", s, n);
         }
         if (n2 < 0) {
             final StringBuilder sb = new StringBuilder(26);
@@ -195,7 +197,7 @@ public final class Checks
             sb.append(n2);
             throw new IllegalArgumentException(sb.toString());
         }
-        return MessageFormatter.format("%s (%s) must not be greater than size (%s)", s, n, n2);
+        return Strings.lenientFormat("%s (%s) must not be greater than size (%s)", s, n, n2);
     }
     
     /**
@@ -218,7 +220,7 @@ public final class Checks
         if (i < 0 || i > n2) {
             return badPositionIndex(i, n2, "end index");
         }
-        return MessageFormatter.format("end index (%s) must not be less than start index (%s)", i, n);
+        return Strings.lenientFormat("end index (%s) must not be less than start index (%s)", i, n);
     }
     
     // Returns the reference unchanged; no null check is made here.

@@ -1,5 +1,6 @@
 package o;
 
+import android.os.Build;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -173,9 +174,9 @@ public final class NetworkTypeMonitor {
             default:
                 return 6;
             case 20:
-                // Subtype 20 yields 9 only when AppCompatImageView.ag$a is at least 29, and 0
+                // Subtype 20 yields 9 only when Build.VERSION.SDK_INT is at least 29, and 0
                 // otherwise.
-                return AppCompatImageView.ag$a >= 29 ? 9 : 0;
+                return Build.VERSION.SDK_INT >= 29 ? 9 : 0;
         }
     }
 
@@ -186,9 +187,9 @@ public final class NetworkTypeMonitor {
         @Override
         public void onReceive(Context context, Intent intent) {
             int currentNetworkType = NetworkTypeMonitor.currentNetworkType(context);
-            // When AppCompatImageView.ag$a is at least 31, a code of 5 is not dispatched directly.
+            // When Build.VERSION.SDK_INT is at least 31, a code of 5 is not dispatched directly.
             // The telephony callback decides between 5 and 10.
-            if (AppCompatImageView.ag$a >= 31 && currentNetworkType == 5) {
+            if (Build.VERSION.SDK_INT >= 31 && currentNetworkType == 5) {
                 TelephonyCallbackHelper.register(context, NetworkTypeMonitor.this);
             } else {
                 NetworkTypeMonitor.this.dispatchNetworkType(currentNetworkType);

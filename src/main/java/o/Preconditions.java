@@ -1,5 +1,7 @@
 package o;
 
+import java.util.function.BiPredicate;
+
 public final class Preconditions {
     static {
         new ObjectEquals();
@@ -60,7 +62,7 @@ public final class Preconditions {
         return i > i2 ? 1 : 0;
     }
 
-    static final class ObjectEquals implements PairPredicate<Object, Object> {
+    static final class ObjectEquals implements BiPredicate<Object, Object> {
         @Override
         public final boolean test(Object obj, Object obj2) {
             return areEqual(obj, obj2);

@@ -1,5 +1,7 @@
 package o;
 
+import com.facebook.common.logging.FLog;
+
 import java.nio.ByteBuffer;
 import java.nio.CharBuffer;
 import java.nio.charset.CharacterCodingException;
@@ -58,7 +60,7 @@ public class StreamingStringDecoder {
 
         // After four failed attempts, the whole buffer, pending bytes included, is thrown away.
         if (!done) {
-            Logger.log("ReactNative", "failed to decode string from byte array");
+            FLog.w("ReactNative", "failed to decode string from byte array");
             return "";
         } else {
             return new String(decoded.array(), 0, decoded.length());
