@@ -1,0 +1,13 @@
+package com.alralin.commons
+
+data class PaymentResult(
+    val status: Int?,
+    val statusName: String?,
+    val orderId: String?,
+    val amount: Double?,
+    val transactionId: String?,
+    val subStatus: Int?,
+    val subStatusName: String?,
+    val paymentMode: String?,
+    val currency: String?
+)

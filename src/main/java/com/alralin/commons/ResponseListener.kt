@@ -1,0 +1,5 @@
+package com.alralin.commons
+
+fun interface ResponseListener<in T> {
+    fun onEvent(response: Response<T>)
+}

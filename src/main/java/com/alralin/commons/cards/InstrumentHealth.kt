@@ -1,0 +1,13 @@
+package com.alralin.commons.cards
+
+import com.alralin.commons.HealthStatus
+
+data class InstrumentHealth(
+    val healthStatus: HealthStatus,
+    val healthMessage: String?,
+    val disablePayment: Boolean,
+    val healthIcon: String?,
+    val textColor: String?,
+    val backgroundColor: String? = null,
+    val shouldBlockOnDownHealth: Boolean = false
+)

@@ -1,0 +1,8 @@
+package com.alralin.commons.cards
+
+data class TokenizationKnowMoreData(
+    val headerText: String?,
+    val longMessages: List<String>?,
+    val bulletPointers: List<String>?,
+    val artwork: String?
+)

@@ -1,0 +1,5 @@
+package com.alralin.commons.paylater
+
+enum class PayLaterEnum(val displayName: String) {
+    LAZY_PAY("LazyPay")
+}
