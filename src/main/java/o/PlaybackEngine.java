@@ -3,7 +3,7 @@ package o;
 import android.content.Context;
 import android.os.Looper;
 
-import com.fentavio.storyly.exoplayer2.common.util.PriorityTaskManager;
+import androidx.media3.common.PriorityTaskManager;
 
 /**
  * Player contract that adds the handle calls for a media input and for attributes with a flag.
@@ -97,7 +97,7 @@ public interface PlaybackEngine extends PlayerBase {
 
         public PlaybackEngine build() {
             // A builder may only build once.
-            StateChecks.checkState(!this.flagE);
+            com.google.common.base.Preconditions.checkState(!this.flagE);
             // The flag is set before the engine is built, so a second call fails even if that
             // construction throws.
             this.flagE = true;

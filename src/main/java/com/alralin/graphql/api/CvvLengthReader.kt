@@ -1,10 +1,10 @@
 package com.alralin.graphql.api
 
-import o.onStateChanged
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
 /**
  * Turns each list element into an Int, the same way ValidLengthReader does.
  */
-object CvvLengthReader : Function1<onStateChanged.values, Int> {
-  override fun invoke(reader: onStateChanged.values): Int = reader.InstrumentAction()
+object CvvLengthReader : Function1<onStateChanged.ListItemReader, Int> {
+  override fun invoke(reader: onStateChanged.ListItemReader): Int = reader.readString()
 }

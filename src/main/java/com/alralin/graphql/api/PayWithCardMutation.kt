@@ -5,20 +5,20 @@ import com.apollographql.apollo.api.ResponseField
 import com.alralin.graphql.type.ConsentType
 import com.alralin.graphql.type.Customer
 import com.alralin.graphql.type.PaymentCallbackInput
-import lib.Buffer
-import lib.BufferedSource
-import lib.Input
-import o.Marshaller
-import lib.Operation
-import lib.OperationName
-import lib.QueryDocumentMinifier
-import lib.RequestBodyComposer
-import lib.Response
-import o.ResponseFieldMapper
-import lib.ResponseFieldMarshaller
-import lib.ResponseParser
-import lib.ResponseReader
-import lib.ScalarTypeAdapters
+import okio.Buffer
+import okio.BufferedSource
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import okio.ByteString
 
 /**
@@ -42,7 +42,7 @@ public data class PayWithCardMutation(
    * equals and hashCode ignore it.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // Builds a fresh map on each call, so changes to the returned map never reach this mutation.
     public override fun valueMap(): Map<String, Any?> {
 		            val result = mutableMapOf<String, Any?>()
@@ -66,8 +66,8 @@ public data class PayWithCardMutation(
 		        }
     // Writes the same keys as valueMap() in declaration order; customer and postPaymentUrl are
     // nested objects that use their own marshallers.
-    public override fun marshaller(): Marshaller {
-		            return Marshaller { writer ->
+    public override fun marshaller(): InputFieldMarshaller {
+		            return InputFieldMarshaller { writer ->
 		                writer.writeString("merchantKey", merchantKey)
 		                writer.writeString("accountKey", accountKey)
 		                writer.writeObject("customer", customer.marshaller())
@@ -316,7 +316,7 @@ public data class PayWithCardMutation(
       val dPOrderNumber = reader.`readString`(RESPONSE_FIELDS[3])!!
       // readNumber may yield any Number, so it is widened to Double; an integer amount such as 100
       // becomes 100.0.
-      val amount = reader.`readNumber`(RESPONSE_FIELDS[4])!!.toDouble()
+      val amount = reader.readDouble(RESPONSE_FIELDS[4])!!.toDouble()
       return PayWithCardToken(__typename = __typename, url = url, message = message, dPOrderNumber
           = dPOrderNumber, amount = amount)
             }

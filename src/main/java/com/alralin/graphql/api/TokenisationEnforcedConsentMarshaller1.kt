@@ -1,13 +1,13 @@
 package com.alralin.graphql.api
 
-import o.`ComponentActivity$2$1`
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 object TokenisationEnforcedConsentMarshaller1 : (List<String>?,
-    `ComponentActivity$2$1`.Instrument) -> Unit {
-  override fun invoke(list: List<String>?, listItemWriter: `ComponentActivity$2$1`.Instrument) {
+    ResponseWriter.ListItemWriter) -> Unit {
+  override fun invoke(list: List<String>?, listItemWriter: ResponseWriter.ListItemWriter) {
     // A null list writes no items, like an empty one; order is kept.
     list?.forEach { listItem ->
-      listItemWriter.InstrumentAction(listItem)
+      listItemWriter.writeString(listItem)
     }
   }
 }

@@ -3,12 +3,11 @@ package com.alralin.graphql.type;
 import java.io.IOException;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import lib.Input;
-import lib.InputType;
-import lib.JsonWriter;
-import o.Marshaller;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.InputType;
 import kotlin.jvm.internal.Intrinsics;
-
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
 /**
  * Coordinates are optional Inputs. The name, date of birth and PAN strings are required and always
  * serialized.
@@ -68,12 +67,12 @@ public final class KYCInfo implements InputType {
     }
 
     @Override
-    public Marshaller marshaller() {
-        Marshaller.Companion companion = Marshaller.Companion;
-            return (Marshaller) new Marshaller() {
+    public InputFieldMarshaller marshaller() {
+        InputFieldMarshaller.Companion companion = InputFieldMarshaller.Companion;
+            return (InputFieldMarshaller) new InputFieldMarshaller() {
                 @Override
-                public void marshal(JsonWriter writer) throws IOException {
-                    Intrinsics.checkNotNullParameter(writer, "writer");
+                public void marshal(InputFieldWriter writer) throws IOException {
+                    Intrinsics.checkParameterIsNotNull(writer, "writer");
                     // lat and long are left out of the JSON entirely unless their Input is
                     // defined.
                     if (KYCInfo.this.getLat().defined) {

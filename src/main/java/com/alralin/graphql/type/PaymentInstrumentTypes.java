@@ -1,8 +1,7 @@
 package com.alralin.graphql.type;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Enum for all the payment instruments options.
  */

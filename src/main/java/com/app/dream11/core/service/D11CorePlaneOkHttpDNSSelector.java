@@ -9,10 +9,10 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import common.ListSorter;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.Dns;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resolves through OkHttp's system DNS, then filters or reorders the result by the configured IP
@@ -36,10 +36,10 @@ public final class D11CorePlaneOkHttpDNSSelector implements Dns {
         switch (this.ipvMode) {
             // Ipv4Comparator puts non-IPv4 addresses first, so IPv6 addresses lead in this mode.
             case IPV6_FIRST:
-                return ListSorter.sortedWith(lookup, new D11CorePlaneOkHttpDNSSelector$Ipv4Comparator());
+                return CollectionsKt.sortedWith(lookup, new D11CorePlaneOkHttpDNSSelector$Ipv4Comparator());
             // Ipv6Comparator puts non-IPv6 addresses first, so IPv4 addresses lead in this mode.
             case IPV4_FIRST:
-                return ListSorter.sortedWith(lookup, new D11CorePlaneOkHttpDNSSelector$Ipv6Comparator());
+                return CollectionsKt.sortedWith(lookup, new D11CorePlaneOkHttpDNSSelector$Ipv6Comparator());
             // The two only-modes return an empty list when the host has no address of that family,
             // and nothing is thrown here.
             case IPV6_ONLY: {

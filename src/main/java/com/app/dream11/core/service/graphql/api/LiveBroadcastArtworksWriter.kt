@@ -1,13 +1,13 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$1`
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 internal object LiveBroadcastArtworksWriter : Function2<List<MyMatchesCarouselQuery.Artwork>?,
-        `ComponentActivity$2$1`.Instrument, Unit> {
-    override fun invoke(value: List<MyMatchesCarouselQuery.Artwork>?, listItemWriter: `ComponentActivity$2$1`.Instrument) {
+        ResponseWriter.ListItemWriter, Unit> {
+    override fun invoke(value: List<MyMatchesCarouselQuery.Artwork>?, listItemWriter: ResponseWriter.ListItemWriter) {
         // A null or empty list writes nothing; each artwork is written through its own marshaller.
         value?.forEach { artwork ->
-            listItemWriter.`$values`(artwork.marshaller())
+            listItemWriter.writeObject(artwork.marshaller())
         }
     }
 }

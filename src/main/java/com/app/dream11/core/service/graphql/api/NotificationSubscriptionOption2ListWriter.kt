@@ -1,17 +1,17 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$2$1`
+import com.apollographql.apollo.api.internal.ResponseWriter
 
-internal object NotificationSubscriptionOption2ListWriter: (List<ShmeUpcomingMatchesQuery.NotificationSubscriptionOption2>?, `ComponentActivity$2$1`.Instrument) -> Unit { 
+internal object NotificationSubscriptionOption2ListWriter: (List<ShmeUpcomingMatchesQuery.NotificationSubscriptionOption2>?, ResponseWriter.ListItemWriter) -> Unit { 
       override fun invoke(
         list: List<ShmeUpcomingMatchesQuery.NotificationSubscriptionOption2>?,
-        listItemWriter: `ComponentActivity$2$1`.Instrument
+        listItemWriter: ResponseWriter.ListItemWriter
     ) {
         // A null list and an empty list both make no writer calls.
         if (list != null) {
             for (listItem in list) {
                 // Each item is written in list order through its own marshaller.
-                listItemWriter.`$values`(listItem.marshaller())
+                listItemWriter.writeObject(listItem.marshaller())
             }
         }
     }

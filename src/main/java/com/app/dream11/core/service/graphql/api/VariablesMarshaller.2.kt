@@ -1,8 +1,8 @@
 package com.app.dream11.core.service.graphql.api
 
 import java.io.IOException
-import o.InputFieldMarshaller
-import o.InputFieldWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 /**
  * Writes the query's variables as named inputs: site and matchId on every call, isVideoEnabled
@@ -14,7 +14,7 @@ class VariablesMarshaller(
   @Throws(IOException::class)
   override fun marshal(writer: InputFieldWriter) {
     writer.writeString("site", variables.site)
-    writer.Instrument("matchId", variables.matchId)
+    writer.writeInt("matchId", variables.matchId)
     // The optional input is only sent when it was set.
     if (variables.isVideoEnabled.defined) {
       writer.writeBoolean("isVideoEnabled", variables.isVideoEnabled.value)

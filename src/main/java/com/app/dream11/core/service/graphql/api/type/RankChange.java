@@ -1,10 +1,9 @@
 package com.app.dream11.core.service.graphql.api.type;
 
-import o.getLifecycle;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-
-public enum RankChange implements getLifecycle {
+import com.apollographql.apollo.api.EnumValue;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+public enum RankChange implements EnumValue {
   INC("INC"),
   DEC("DEC"),
   NONE("NONE"),

@@ -1,0 +1,58 @@
+package o;
+
+import android.app.Application;
+
+import app.BaseReactHost;
+
+import com.facebook.react.ReactApplication;
+import com.facebook.react.ReactNativeHost;
+import com.facebook.react.ReactPackage;
+import com.facebook.react.bridge.ReactContextBaseJavaModule;
+import com.facebook.react.shell.MainReactPackage;
+import com.facebook.react.uimanager.ViewManager;
+import com.microsoft.codepush.react.CodePush;
+import shared.ClassListReactPackage;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The app's React Native host: react-android's core package, the update package and the app's own
+ * native modules and view managers, with the JS bundle that the update package names.
+ */
+public final class ReactHostImpl implements ReactApplication {
+    private final ReactNativeHost host;
+
+    public ReactHostImpl(Application application,
+                         List<? extends Class<? extends ReactContextBaseJavaModule>> nativeModules,
+                         List<? extends Class<? extends ViewManager<?, ?>>> nativeViewManagers,
+                         boolean isDelayEnabled, boolean isDevMode, CodePush codePush) {
+        final ReactPackage appPackage = new ClassListReactPackage(nativeModules, nativeViewManagers);
+        host = new BaseReactHost(application) {
+            @Override
+            public boolean getUseDeveloperSupport() {
+                return isDevMode;
+            }
+
+            @Override
+            protected List<ReactPackage> getPackages() {
+                return Arrays.asList(new MainReactPackage(), codePush, appPackage);
+            }
+
+            @Override
+            protected String getJSBundleFile() {
+                return CodePush.getJSBundleFile();
+            }
+
+            @Override
+            protected String getJSMainModuleName() {
+                return "index";
+            }
+        };
+    }
+
+    @Override
+    public ReactNativeHost getReactNativeHost() {
+        return host;
+    }
+}
