@@ -13,7 +13,13 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import o.PopupWindowCompat;
+import common.EventPayload;
+import common.ReactEventEmitter;
+
+import java.util.ArrayList;
+
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Process-wide locale manager kept in one static instance. Until setEnabled(true) is called, every
@@ -189,14 +195,14 @@ public final class LocaleManagerImpl implements LocaleManager {
 
     private static void sendLanguageChange(Context context, String langKey) {
         ReactContext reactContext = ReactContexts.fromContext(context);
-        kotlin.Pair[] pairs = {PopupWindowCompat.InstrumentAction("language", langKey)};
-        ReactEvents.emit(reactContext, "onLanguageChange", (EventData.Payload) new EventData.Payload.MapPayload(MapUtils.mapOf(pairs)), false);
+        kotlin.Pair[] pairs = {TuplesKt.to("language", langKey)};
+        ReactEventEmitter.emit(reactContext, "onLanguageChange", new EventPayload.Data.MapData(MapsKt.mapOf(pairs)), false);
     }
 
     private static void sendDisabledLanguages(Context context, List<String> languages) {
         ReactContext reactContext = ReactContexts.fromContext(context);
-        kotlin.Pair[] pairs = {PopupWindowCompat.InstrumentAction("disabledLanguages", ReactArrays.fromList(languages))};
-        ReactEvents.emit(reactContext, "DISABLE_APP_LANGUAGES", (EventData.Payload) new EventData.Payload.MapPayload(MapUtils.mapOf(pairs)), false);
+        kotlin.Pair[] pairs = {TuplesKt.to("disabledLanguages", new ArrayList<>(languages))};
+        ReactEventEmitter.emit(reactContext, "DISABLE_APP_LANGUAGES", new EventPayload.Data.MapData(MapsKt.mapOf(pairs)), false);
     }
 
     public static final void setState(LocalePrefs prefs) {

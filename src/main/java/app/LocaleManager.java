@@ -1,4 +1,4 @@
-package o;
+package app;
 
 import android.content.Context;
 
@@ -10,22 +10,22 @@ import java.util.List;
  * Contract for reading, saving and applying the app locale. wrapContext returns a Context to use
  * in place of the one passed in.
  */
-public interface LocaleStore {
-    D11Locale getCurrentLocale();
+public interface LocaleManager {
+    D11Locale getDefaultLocale();
 
-    String getLanguageCode();
+    String getAndroidLangKey();
 
-    boolean hasLocaleChanged();
+    boolean hasStoredLanguage();
 
     D11Locale resolveLocale(D11Locale d11Locale);
 
-    D11Locale saveLocale(D11Locale d11Locale);
+    D11Locale getLocaleOrDefault(D11Locale d11Locale);
 
-    void setLanguageCode(String str);
+    void setLanguage(String str);
 
-    void setLocaleEnabled(boolean z);
+    void setEnabled(boolean z);
 
     Context wrapContext(Context context);
 
-    void updateLocales(Context context, List<String> list);
+    void disableLanguages(Context context, List<String> list);
 }
