@@ -1,5 +1,9 @@
 package app;
 
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.TimestampAdjuster;
+import androidx.media3.extractor.ExtractorOutput;
+
 import android.util.SparseArray;
 
 import androidx.media3.common.ParserException;
@@ -8,9 +12,9 @@ import java.util.Collections;
 import java.util.List;
 
 public interface IconCache {
-    void fetch(PayloadBuffer payload, int timeoutMs) throws ParserException;
+    void fetch(ParsableByteArray payload, int timeoutMs) throws ParserException;
 
-    void handle(ReaderContext context, ReaderOutput output, IdGenerator idGenerator);
+    void handle(TimestampAdjuster context, ExtractorOutput output, IdGenerator idGenerator);
 
     void release();
 

@@ -1,5 +1,8 @@
 package app;
 
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.ExtractorOutput;
+
 import androidx.media3.common.ParserException;
 
 /**
@@ -12,7 +15,7 @@ public interface PlaybackListener {
 
     void onSeek(long j, int i);
 
-    void onSourceUpdate(PacketData data) throws ParserException;
+    void onSourceUpdate(ParsableByteArray data) throws ParserException;
 
-    void onTracksChanged(StreamOutput output, TrackIds.Generator idGenerator);
+    void onTracksChanged(ExtractorOutput output, IconCache.IdGenerator idGenerator);
 }

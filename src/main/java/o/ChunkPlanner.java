@@ -1,5 +1,7 @@
 package o;
 
+import androidx.media3.common.util.Util;
+
 final class ChunkPlanner {
 
     public static final class Plan {
@@ -33,7 +35,7 @@ final class ChunkPlanner {
         for (int count : chunkSampleCounts) {
             // The arrays are sized from this total, so it must equal the number of pieces the loop
             // below writes.
-            newChunks += AppCompatImageView.InstrumentAction(count, samplesPerChunk);
+            newChunks += Util.ceilDivide(count, samplesPerChunk);
         }
 
         long[] newOffsets = new long[newChunks];

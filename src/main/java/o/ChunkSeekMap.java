@@ -1,5 +1,9 @@
 package o;
 
+import androidx.media3.common.util.Util;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.SeekPoint;
+
 import androidx.media3.extractor.metadata.id3.MlltFrame;
 
 /**
@@ -48,15 +52,15 @@ final class ChunkSeekMap implements Seeker {
         this.timesUs = timesUs;
         this.cumulativeBytes = cumulativeBytes;
         // -9223372036854775807L marks an unset duration; fall back to the last indexed value
-        this.durationUs = durationUs == -9223372036854775807L ? PlayerUtil.msToUs(cumulativeBytes[cumulativeBytes.length - 1]) : durationUs;
+        this.durationUs = durationUs == -9223372036854775807L ? Util.msToUs(cumulativeBytes[cumulativeBytes.length - 1]) : durationUs;
     }
 
     @Override
     public SeekMap.SeekPoints getSeekPoints(long timeUs) {
         // Time is clamped to [0, duration], converted to ms, then mapped from the millisecond
         // table to the byte table.
-        android.util.Pair<Long, Long> point = interpolate(PlayerUtil.usToMs(PlayerUtil.constrainValue(timeUs, 0L, this.durationUs)), this.cumulativeBytes, this.timesUs);
-        long seekTimeUs = PlayerUtil.msToUs(((Long) point.first).longValue());
+        android.util.Pair<Long, Long> point = interpolate(Util.usToMs(Util.constrainValue(timeUs, 0L, this.durationUs)), this.cumulativeBytes, this.timesUs);
+        long seekTimeUs = Util.msToUs(((Long) point.first).longValue());
         long position = ((Long) point.second).longValue();
         return new SeekMap.SeekPoints(new SeekPoint(seekTimeUs, position));
     }
@@ -65,7 +69,7 @@ final class ChunkSeekMap implements Seeker {
     public long getTimeUs(long position) {
         // Maps a byte position onto the millisecond table, then converts the result to
         // microseconds.
-        return PlayerUtil.msToUs(((Long) interpolate(position, this.timesUs, this.cumulativeBytes).second).longValue());
+        return Util.msToUs(((Long) interpolate(position, this.timesUs, this.cumulativeBytes).second).longValue());
     }
 
     @Override
@@ -76,7 +80,7 @@ final class ChunkSeekMap implements Seeker {
     // Linearly interpolates the value in "to" that matches the given value in "from".
     private static android.util.Pair<Long, Long> interpolate(long value, long[] from, long[] to) {
         long offset;
-        int index = PlayerUtil.binarySearchFloor(from, value, true, true);
+        int index = Util.binarySearchFloor(from, value, true, true);
         long floorFrom = from[index];
         long floorTo = to[index];
         int next = index + 1;

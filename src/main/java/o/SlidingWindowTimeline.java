@@ -1,5 +1,10 @@
 package o;
 
+import androidx.media3.common.util.LongArray;
+import androidx.media3.common.util.Util;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.SeekPoint;
+
 /**
  * Seek index kept as two parallel lists. Entry i of timestamps pairs with entry i of positions,
  * starting from time 0 at the keyframe position.
@@ -7,8 +12,8 @@ package o;
 final class SlidingWindowTimeline implements Seeker {
     private final long durationUs;
     private long timeUs;
-    private final LongList positions;
-    private final LongList timestamps;
+    private final LongArray positions;
+    private final LongArray timestamps;
 
     @Override
     public boolean isSeekable() {
@@ -19,15 +24,15 @@ final class SlidingWindowTimeline implements Seeker {
         this.timeUs = timeUs;
         // This value is what getDataEndPosition returns. getDurationUs returns timeUs instead.
         this.durationUs = durationMs;
-        this.timestamps = new LongList();
-        this.positions = new LongList();
+        this.timestamps = new LongArray();
+        this.positions = new LongArray();
         this.timestamps.add(0);
         this.positions.add(keyframePositionUs);
     }
 
     @Override
     public long getTimeUs(long position) {
-        return this.timestamps.get(PlayerUtil.binarySearchFloor(this.positions, position, true, true));
+        return this.timestamps.get(Util.binarySearchFloor(this.positions, position, true, true));
     }
 
     @Override
@@ -42,7 +47,7 @@ final class SlidingWindowTimeline implements Seeker {
 
     @Override
     public SeekMap.SeekPoints getSeekPoints(long time) {
-        int index = PlayerUtil.binarySearchFloor(this.timestamps, time, true, true);
+        int index = Util.binarySearchFloor(this.timestamps, time, true, true);
         SeekPoint seekPoint = new SeekPoint(this.timestamps.get(index), this.positions.get(index));
         // Exact hits and the last entry give one point. Any other time gets the entry after it as
         // a second point.
@@ -64,7 +69,7 @@ final class SlidingWindowTimeline implements Seeker {
     }
 
     public boolean isTimeInIndex(long time) {
-        LongList timestamps = this.timestamps;
+        LongArray timestamps = this.timestamps;
         long elapsed = time - timestamps.get(timestamps.size() - 1);
         // times within this distance of the last indexed time count as already indexed
         return elapsed < 100000L;
