@@ -1,4 +1,6 @@
-// Stand-in for the Sendbird chat SDK's Role (the SDK is not served).
+// Stand-ins for the Sendbird chat SDK's channel enums (the SDK is not served).
 package com.sendbird.android.channel
 
 enum class Role { NONE, OPERATOR }
+
+enum class MessageTypeFilter { ALL, USER, FILE, ADMIN }

@@ -32,6 +32,25 @@ abstract class BaseMessage(
         }
         return true
     }
+
+    companion object {
+        @JvmStatic
+        fun buildFromSerializedData(data: ByteArray?): BaseMessage? {
+            val json = com.sendbird.android.SendbirdChat.deserialize(data) ?: return null
+            val id = json.optLong("message_id")
+            val channelUrl = json.optString("channel_url")
+            val sender = json.optJSONObject("user")?.let { User.fromJson(it) }
+            val message = when (json.optString("type")) {
+                "FILE" -> FileMessage(id, channelUrl, json.optString("url"), sender, json.optString("name"))
+                "ADMM" -> AdminMessage(id, channelUrl, json.optString("message"), json.optString("data"))
+                else -> UserMessage(id, channelUrl, json.optString("message"), sender)
+            }
+            message.createdAt = json.optLong("created_at")
+            message.customType = json.optString("custom_type")
+            message.data = json.optString("data")
+            return message
+        }
+    }
 }
 
 class UserMessage(messageId: Long, channelUrl: String, message: String, sender: User?) :

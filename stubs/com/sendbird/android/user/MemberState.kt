@@ -1,4 +1,6 @@
-// Stand-in for the Sendbird chat SDK's MemberState (the SDK is not served).
+// Stand-ins for the Sendbird chat SDK's member states (the SDK is not served).
 package com.sendbird.android.user
 
 enum class MemberState { NONE, JOINED, INVITED }
+
+enum class MutedState { UNMUTED, MUTED }

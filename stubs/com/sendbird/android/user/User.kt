@@ -9,4 +9,15 @@ open class User(
 ) {
     /** The encrypted profile data the app keeps on the user. */
     var userMetaData: String = ""
+
+    companion object {
+        @JvmStatic
+        fun buildFromSerializedData(data: ByteArray?): User? =
+            com.sendbird.android.SendbirdChat.deserialize(data)?.let { fromJson(it) }
+
+        internal fun fromJson(json: org.json.JSONObject): User? =
+            json.optString("user_id").takeIf { it.isNotEmpty() }?.let {
+                User(it, json.optString("nickname"), json.optString("profile_url"))
+            }
+    }
 }

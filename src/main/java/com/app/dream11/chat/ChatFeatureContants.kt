@@ -82,7 +82,7 @@ object ChatFeatureContants {
         when {
             // Ghost one-on-one channels get the same one-to-one wrapper as real one-on-one chats;
             // every other channel is treated as a group.
-            channel.isOneOnOneChat || channel.isOnOnOneGhostChannel ->
+            channel.isOneOnOneChat() || channel.isOnOnOneGhostChannel() ->
                 Dream11OneToOneChatChannel(channel, dataExtractor)
 
             else -> Dream11GroupChatChannel(channel, dataExtractor)

@@ -6,7 +6,7 @@ import com.app.dream11.chat.MobitoSendbird
 import com.app.dream11.chat.interfaces.IChatChannel
 import com.app.dream11.chat.interfaces.IChatGroupList
 import com.sendbird.android.collection.GroupChannelCollection
-import common.AppContextHolder
+import o.SendbirdStore
 import common.BuildFlags
 import io.reactivex.Observable
 
@@ -18,7 +18,7 @@ class GroupListQuery(
 
     private val mobitoSendbird by lazy {
         MobitoSendbird(
-            context = AppContextHolder.appContext,
+            mobitoSendbird = SendbirdStore,
             dataExtractor = dataExtractor
         )
     }

@@ -2,7 +2,7 @@ package com.app.dream11.chat.interfaces;
 
 import com.app.dream11.chat.groups.ChannelData;
 
-import support.Observable;
+import io.reactivex.Observable;
 
 public interface IChatGroupList {
 

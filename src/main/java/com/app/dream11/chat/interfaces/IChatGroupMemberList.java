@@ -2,7 +2,7 @@ package com.app.dream11.chat.interfaces;
 
 import java.util.List;
 
-import support.Observable;
+import io.reactivex.Observable;
 
 public interface IChatGroupMemberList {
 

@@ -1,7 +1,5 @@
 package com.app.dream11.chat.models
 
-import com.app.dream11.chat.ChatFeatureContants
-
 /**
  * The quoted message that a reply carries in its data (serialized with Gson, see
  * ChatFeatureContants.serializeReplyMessage).
@@ -17,7 +15,6 @@ data class ReplyMessage(
     val mediaType: String?,
     val gifMediaId: String?,
 ) {
-    /** A reply written by a newer serialization than this app reads is shown as unsupported. */
-    fun isSupportedReplyMessage(): Boolean =
-        version <= ChatFeatureContants.REPLY_MESSSAGE_SERIALIZATION_VERSION
+    /** Set by the chat feature when it reads a reply: whether this app can show its type. */
+    var isSupportedReplyMessage: Boolean = true
 }

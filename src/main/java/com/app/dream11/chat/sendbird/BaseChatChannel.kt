@@ -39,8 +39,8 @@ import com.sendbird.android.params.common.MessagePayloadFilter
 import com.sendbird.android.user.MemberState
 import com.sendbird.android.user.MutedState
 import com.sendbird.android.user.query.MemberListQuery
-import common.AppConfig
-import common.AppContextHolder
+import common.BuildFlags as AppConfig
+import o.SendbirdStore
 import common.ContestInfoData
 import common.formatAmount
 import io.reactivex.Observable
@@ -71,7 +71,7 @@ abstract class BaseChatChannel(
   /**
    * Lazy, so it is only built when the automator path in handleMessages runs.
    */
-  private val mobitoSendbird by lazy { MobitoSendbird(AppContextHolder.context, dataExtractor) }
+  private val mobitoSendbird by lazy { MobitoSendbird(SendbirdStore, dataExtractor) }
 
   private val gson by lazy { Gson() }
 

@@ -14,8 +14,7 @@ class Dream11OneToOneChatChannel(
 ) : BaseChatChannel(groupChatChannel, dataExtractor), IOneToOneChatChannel {
 
     private var opponentUser: IGroupUser? = null
-    override val opponent: IGroupUser?
-        get() = opponentUser
+    override fun getOpponent(): IGroupUser? = opponentUser
 
     /**
      * Opponent is set at construction so the name, picture and state checks work before any
@@ -64,11 +63,11 @@ class Dream11OneToOneChatChannel(
     }
 
     override fun getChannelName(): String {
-        return opponent?.teamName ?: ""
+        return getOpponent()?.teamName ?: ""
     }
 
     override fun getChannelProfileUrl(): String {
-        return opponent?.profilePicUrl ?: ""
+        return getOpponent()?.profilePicUrl ?: ""
     }
 
     override fun isGhostChannel(): Boolean {
@@ -83,7 +82,7 @@ class Dream11OneToOneChatChannel(
      * Re-reads the opponent once the refresh step finishes, then passes its result through
      * unchanged.
      */
-    override fun refresh() = refreshChannel().then {
+    override fun refresh() = refreshChannel().map {
         reinitializeData()
         it
     }

@@ -1,0 +1,6 @@
+package common
+
+/**
+ * Contest details a text message can carry in its data (sent as JSON by the chat channel).
+ */
+class ContestInfoData

@@ -1,0 +1,242 @@
+// Stand-in for the Sendbird chat SDK's channels (the SDK is not served and its server cannot be
+// had): a group channel kept by the in-memory server in SendbirdChat. Sends are answered on the
+// main thread, as the SDK does, so the pending message comes first; the other calls answer at once.
+package com.sendbird.android.channel
+
+import android.os.Handler
+import android.os.Looper
+import com.sendbird.android.SendbirdChat
+import com.sendbird.android.channel.query.GroupChannelListQuery
+import com.sendbird.android.channel.query.MemberStateFilter
+import com.sendbird.android.collection.MessageCollection
+import com.sendbird.android.exception.SendbirdException
+import com.sendbird.android.handler.FileMessageHandler
+import com.sendbird.android.message.BaseMessage
+import com.sendbird.android.message.FileMessage
+import com.sendbird.android.message.ReactionEvent
+import com.sendbird.android.message.ReactionEventAction
+import com.sendbird.android.message.SendingStatus
+import com.sendbird.android.message.UserMessage
+import com.sendbird.android.params.FileMessageCreateParams
+import com.sendbird.android.params.GroupChannelCreateParams
+import com.sendbird.android.params.GroupChannelListQueryParams
+import com.sendbird.android.params.MemberListQueryParams
+import com.sendbird.android.params.UserMessageCreateParams
+import com.sendbird.android.user.Member
+import com.sendbird.android.user.MemberState
+import com.sendbird.android.user.MutedState
+import com.sendbird.android.user.User
+import com.sendbird.android.user.query.MemberListQuery
+
+abstract class BaseChannel(val url: String) {
+    var name: String = ""
+    var coverUrl: String = ""
+    var customType: String? = null
+    var data: String? = null
+    val createdAt: Long = System.currentTimeMillis()
+
+    companion object {
+        @JvmStatic
+        fun buildFromSerializedData(data: ByteArray?): BaseChannel? {
+            val json = SendbirdChat.deserialize(data) ?: return null
+            return GroupChannel(json.optString("channel_url")).apply {
+                name = json.optString("name")
+                coverUrl = json.optString("cover_url")
+                customType = json.optString("custom_type")
+                this.data = json.optString("data")
+            }
+        }
+    }
+}
+
+class GroupChannel internal constructor(url: String) : BaseChannel(url) {
+    enum class PushTriggerOption { DEFAULT, ALL, MENTION_ONLY, OFF }
+
+    internal val messages = mutableListOf<BaseMessage>()
+    internal val collections = mutableListOf<MessageCollection>()
+    private val memberList = mutableListOf<Member>()
+    private val typing = mutableSetOf<String>()
+    private val readAt = mutableMapOf<String, Long>()
+    private val pushOptions = mutableMapOf<String, PushTriggerOption>()
+
+    var isFrozen = false
+        private set
+    val members: List<Member> get() = memberList.toList()
+    val memberCount: Int get() = memberList.size
+    val joinedMemberCount: Int get() = memberList.count { it.memberState == MemberState.JOINED }
+    val lastMessage: BaseMessage? get() = messages.lastOrNull()
+
+    private val me: User? get() = SendbirdChat.currentUser
+    private val myMember: Member? get() = memberList.firstOrNull { it.userId == me?.userId }
+    val myMemberState: MemberState get() = myMember?.memberState ?: MemberState.NONE
+    val myRole: Role get() = myMember?.role ?: Role.NONE
+    val myMutedState: MutedState get() = MutedState.UNMUTED
+    val myPushTriggerOption: PushTriggerOption
+        get() = pushOptions[me?.userId] ?: PushTriggerOption.DEFAULT
+    val unreadMessageCount: Int
+        get() = messages.count { it.sender?.userId != me?.userId && it.createdAt > (readAt[me?.userId] ?: 0L) }
+
+    private fun refusal(): SendbirdException? = when {
+        me == null -> SendbirdException("Connection required.", 800101)
+        myMemberState != MemberState.JOINED -> SendbirdException("Not a member of the channel.", 900020)
+        isFrozen && myRole != Role.OPERATOR -> SendbirdException("Channel is frozen.", 900050)
+        else -> null
+    }
+
+    private fun <T : BaseMessage> send(pending: T, customType: String?, data: String?, answer: (T, SendbirdException?) -> Unit): T {
+        pending.customType = customType ?: ""
+        pending.data = data ?: ""
+        pending.requestId = "req-${System.nanoTime()}"
+        pending.sendingStatus = SendingStatus.PENDING
+        val error = refusal()
+        Handler(Looper.getMainLooper()).post {
+            if (error != null) {
+                pending.sendingStatus = SendingStatus.FAILED
+            } else {
+                pending.messageId = SendbirdChat.nextMessageId()
+                pending.createdAt = maxOf(System.currentTimeMillis(), (lastMessage?.createdAt ?: 0L) + 1)
+                pending.sendingStatus = SendingStatus.SUCCEEDED
+                messages.add(pending)
+                collections.toList().forEach { it.onMessageSent(pending) }
+            }
+            answer(pending, error)
+        }
+        return pending
+    }
+
+    fun sendUserMessage(params: UserMessageCreateParams, handler: (UserMessage?, SendbirdException?) -> Unit): UserMessage =
+        send(UserMessage(0, url, params.message, me), params.customType, params.data, handler)
+
+    fun sendFileMessage(params: FileMessageCreateParams, handler: FileMessageHandler): FileMessage {
+        val fileUrl = params.url ?: params.file?.toURI()?.toString() ?: ""
+        val message = FileMessage(0, url, fileUrl, me, params.fileName ?: params.file?.name ?: "")
+        return send(message, params.customType, params.data) { m, e -> handler.onResult(m, e) }
+    }
+
+    private fun react(message: BaseMessage, key: String, action: ReactionEventAction, handler: (ReactionEvent?, SendbirdException?) -> Unit) {
+        val error = refusal()
+        val stored = messages.firstOrNull { it.messageId == message.messageId }
+        when {
+            error != null -> handler(null, error)
+            stored == null -> handler(null, SendbirdException("Message not found.", 400201))
+            else -> {
+                val event = ReactionEvent(stored.messageId, key, me!!.userId, action)
+                stored.applyReactionEvent(event)
+                handler(event, null)
+            }
+        }
+    }
+
+    fun addReaction(message: BaseMessage, key: String, handler: (ReactionEvent?, SendbirdException?) -> Unit) =
+        react(message, key, ReactionEventAction.ADD, handler)
+
+    fun deleteReaction(message: BaseMessage, key: String, handler: (ReactionEvent?, SendbirdException?) -> Unit) =
+        react(message, key, ReactionEventAction.DELETE, handler)
+
+    fun startTyping() {
+        me?.let { typing.add(it.userId) }
+    }
+
+    fun endTyping() {
+        me?.let { typing.remove(it.userId) }
+    }
+
+    fun markAsRead(handler: ((SendbirdException?) -> Unit)?) {
+        me?.let { readAt[it.userId] = lastMessage?.createdAt ?: System.currentTimeMillis() }
+        handler?.invoke(null)
+    }
+
+    fun setMyPushTriggerOption(option: PushTriggerOption, handler: (SendbirdException?) -> Unit) {
+        val user = me ?: return handler(SendbirdException("Connection required.", 800101))
+        pushOptions[user.userId] = option
+        handler(null)
+    }
+
+    fun join(handler: (SendbirdException?) -> Unit) {
+        val user = me ?: return handler(SendbirdException("Connection required.", 800101))
+        val member = myMember
+        if (member == null) memberList.add(Member(user.userId, user.nickname)) else member.memberState = MemberState.JOINED
+        handler(null)
+    }
+
+    fun leave(handler: (SendbirdException?) -> Unit) {
+        val member = myMember ?: return handler(SendbirdException("Not a member of the channel.", 900020))
+        memberList.remove(member)
+        handler(null)
+    }
+
+    fun banUser(userId: String, description: String?, seconds: Int, handler: (SendbirdException?) -> Unit) {
+        if (myRole != Role.OPERATOR) return handler(SendbirdException("Not an operator.", 400108))
+        memberList.removeAll { it.userId == userId }
+        handler(null)
+    }
+
+    private fun setFrozen(frozen: Boolean, handler: (SendbirdException?) -> Unit) {
+        if (myRole != Role.OPERATOR) return handler(SendbirdException("Not an operator.", 400108))
+        isFrozen = frozen
+        handler(null)
+    }
+
+    fun freeze(handler: (SendbirdException?) -> Unit) = setFrozen(true, handler)
+
+    fun unfreeze(handler: (SendbirdException?) -> Unit) = setFrozen(false, handler)
+
+    fun getMyMutedInfo(handler: (Boolean, String?, Long, Long, Long, SendbirdException?) -> Unit) {
+        handler(false, null, -1L, -1L, -1L, if (me == null) SendbirdException("Connection required.", 800101) else null)
+    }
+
+    fun refresh(handler: (SendbirdException?) -> Unit) {
+        handler(if (SendbirdChat.channels.containsKey(url)) null else SendbirdException("Channel not found.", 400201))
+    }
+
+    fun createOperatorListQuery(limit: Int = 0): OperatorListQuery =
+        OperatorListQuery { memberList.filter { it.role == Role.OPERATOR } }
+
+    fun createMemberListQuery(params: MemberListQueryParams): MemberListQuery =
+        MemberListQuery({
+            memberList.filter {
+                (params.memberStateFilter == MemberStateFilter.ALL || it.memberState.name == params.memberStateFilter.name) &&
+                    (params.nicknameStartsWithFilter == null || it.nickname.startsWith(params.nicknameStartsWithFilter!!))
+            }.sortedWith(compareBy({ if (params.order == MemberListQuery.Order.OPERATOR_THEN_MEMBER_ALPHABETICAL && it.role == Role.OPERATOR) 0 else 1 }, { it.nickname }))
+        }, params.limit)
+
+    class OperatorListQuery internal constructor(private val operators: () -> List<User>) {
+        fun next(handler: (List<User>?, SendbirdException?) -> Unit) = handler(operators(), null)
+    }
+
+    companion object {
+        /** Makes a channel with the given members (the creator joins, the others are invited). */
+        @JvmStatic
+        fun createChannel(params: GroupChannelCreateParams, handler: (GroupChannel?, SendbirdException?) -> Unit) {
+            val creator = SendbirdChat.currentUser ?: return handler(null, SendbirdException("Connection required.", 800101))
+            val url = params.channelUrl ?: "sendbird_group_channel_${SendbirdChat.channels.size + 1}"
+            if (SendbirdChat.channels.containsKey(url)) return handler(null, SendbirdException("Channel url already exists.", 400202))
+            val channel = GroupChannel(url).apply {
+                name = params.name ?: ""
+                customType = params.customType
+                data = params.data
+            }
+            (listOf(creator.userId) + params.userIds).distinct().forEach { id ->
+                val user = SendbirdChat.user(id)
+                channel.memberList.add(
+                    Member(
+                        id, user.nickname,
+                        if (id in params.operatorUserIds) Role.OPERATOR else Role.NONE,
+                        if (id == creator.userId || params.isPublic) MemberState.JOINED else MemberState.INVITED,
+                    )
+                )
+            }
+            SendbirdChat.channels[url] = channel
+            handler(channel, null)
+        }
+
+        @JvmStatic
+        fun getChannel(url: String, handler: (GroupChannel?, SendbirdException?) -> Unit) {
+            val channel = SendbirdChat.channels[url]
+            if (channel == null) handler(null, SendbirdException("Channel not found.", 400201)) else handler(channel, null)
+        }
+
+        @JvmStatic
+        fun createMyGroupChannelListQuery(params: GroupChannelListQueryParams) = GroupChannelListQuery(params)
+    }
+}

@@ -1,0 +1,107 @@
+// Stand-ins for the Sendbird chat SDK's collections (the SDK is not served): pages of a channel's
+// messages and of the user's channels, read from the in-memory server in SendbirdChat. Messages
+// sent to the channel after the collection is made reach its handler as EVENT_MESSAGE_SENT.
+package com.sendbird.android.collection
+
+import com.sendbird.android.SendbirdChat
+import com.sendbird.android.channel.GroupChannel
+import com.sendbird.android.exception.SendbirdException
+import com.sendbird.android.handler.GroupChannelCollectionHandler
+import com.sendbird.android.handler.MessageCollectionHandler
+import com.sendbird.android.handler.MessageCollectionInitHandler
+import com.sendbird.android.message.BaseMessage
+import com.sendbird.android.params.GroupChannelCollectionCreateParams
+import com.sendbird.android.params.MessageCollectionCreateParams
+
+enum class CollectionEventSource {
+    LOCAL_MESSAGE_PENDING_CREATED, EVENT_MESSAGE_SENT, MESSAGE_FILL, MESSAGE_CHANGELOG,
+    CHANNEL_CHANGELOG, EVENT_NOTIFICATION_MESSAGE_STATUS_UPDATED,
+}
+
+enum class MessageCollectionInitPolicy { CACHE_AND_REPLACE_BY_API }
+
+open class MessageContext(val collectionEventSource: CollectionEventSource)
+
+open class GroupChannelContext(val collectionEventSource: CollectionEventSource)
+
+class MessageCollection(private val params: MessageCollectionCreateParams) {
+    private val channel: GroupChannel get() = params.channel
+    private var handler: MessageCollectionHandler? = null
+    private var oldestLoaded = Long.MAX_VALUE
+    private var newestLoaded = Long.MIN_VALUE
+    var hasPrevious = true
+        private set
+    var hasNext = true
+        private set
+
+    fun initialize(policy: MessageCollectionInitPolicy, initHandler: MessageCollectionInitHandler) {
+        val start = params.startingPoint
+        val before = channel.messages.filter { it.createdAt <= start }.takeLast(params.messageListParams.previousResultSize)
+        val after = channel.messages.filter { it.createdAt > start }.take(params.messageListParams.nextResultSize)
+        val page = before + after
+        hasPrevious = channel.messages.count { it.createdAt <= start } > before.size
+        hasNext = channel.messages.count { it.createdAt > start } > after.size
+        oldestLoaded = page.firstOrNull()?.createdAt ?: start
+        newestLoaded = page.lastOrNull()?.createdAt ?: start
+        channel.collections.add(this)
+        initHandler.onCacheResult(null, null)
+        initHandler.onApiResult(ordered(page), null)
+    }
+
+    fun loadPrevious(handler: (List<BaseMessage>?, SendbirdException?) -> Unit) {
+        val older = channel.messages.filter { it.createdAt < oldestLoaded }
+        val page = older.takeLast(params.messageListParams.previousResultSize.coerceAtLeast(1))
+        hasPrevious = older.size > page.size
+        page.firstOrNull()?.let { oldestLoaded = it.createdAt }
+        handler(ordered(page), null)
+    }
+
+    fun loadNext(handler: (List<BaseMessage>?, SendbirdException?) -> Unit) {
+        val newer = channel.messages.filter { it.createdAt > newestLoaded }
+        val page = newer.take(params.messageListParams.nextResultSize.coerceAtLeast(1))
+        hasNext = newer.size > page.size
+        page.lastOrNull()?.let { newestLoaded = it.createdAt }
+        handler(ordered(page), null)
+    }
+
+    fun setMessageCollectionHandler(handler: MessageCollectionHandler?) {
+        this.handler = handler
+    }
+
+    fun dispose() {
+        handler = null
+        channel.collections.remove(this)
+    }
+
+    internal fun onMessageSent(message: BaseMessage) {
+        newestLoaded = maxOf(newestLoaded, message.createdAt)
+        handler?.onMessagesAdded(MessageContext(CollectionEventSource.EVENT_MESSAGE_SENT), channel, listOf(message))
+    }
+
+    private fun ordered(page: List<BaseMessage>) = if (params.messageListParams.reverse) page.reversed() else page
+}
+
+class GroupChannelCollection(private val params: GroupChannelCollectionCreateParams) {
+    private var offset = 0
+    private var disposed = false
+    var hasMore = true
+        private set
+
+    fun loadMore(handler: (List<GroupChannel>?, SendbirdException?) -> Unit) {
+        val query = params.query.params
+        val mine = SendbirdChat.channels.values.filter { channel ->
+            val me = SendbirdChat.currentUser?.userId
+            channel.members.any { it.userId == me } &&
+                (query.customTypesFilter.isNullOrEmpty() || channel.customType in query.customTypesFilter!!) &&
+                (query.includeEmpty || channel.lastMessage != null)
+        }.sortedByDescending { it.lastMessage?.createdAt ?: it.createdAt }
+        val page = mine.drop(offset).take(query.limit)
+        offset += page.size
+        hasMore = offset < mine.size
+        handler(page, null)
+    }
+
+    fun dispose() {
+        disposed = true
+    }
+}

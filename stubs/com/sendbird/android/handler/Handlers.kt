@@ -1,0 +1,34 @@
+// Stand-ins for the Sendbird chat SDK's callback interfaces (the SDK is not served): the ones the
+// app implements or passes as lambdas.
+package com.sendbird.android.handler
+
+import com.sendbird.android.channel.GroupChannel
+import com.sendbird.android.collection.GroupChannelContext
+import com.sendbird.android.collection.MessageContext
+import com.sendbird.android.exception.SendbirdException
+import com.sendbird.android.message.BaseMessage
+import com.sendbird.android.message.FileMessage
+
+fun interface FileMessageHandler {
+    fun onResult(message: FileMessage?, e: SendbirdException?)
+}
+
+interface MessageCollectionInitHandler {
+    fun onCacheResult(messages: List<BaseMessage>?, e: SendbirdException?)
+    fun onApiResult(messages: List<BaseMessage>?, e: SendbirdException?)
+}
+
+interface MessageCollectionHandler {
+    fun onMessagesAdded(context: MessageContext, channel: GroupChannel, messages: List<BaseMessage>)
+    fun onMessagesUpdated(context: MessageContext, channel: GroupChannel, messages: List<BaseMessage>)
+    fun onMessagesDeleted(context: MessageContext, channel: GroupChannel, messages: List<BaseMessage>)
+    fun onChannelUpdated(context: GroupChannelContext, channel: GroupChannel)
+    fun onChannelDeleted(context: GroupChannelContext, channelUrl: String)
+    fun onHugeGapDetected()
+}
+
+interface GroupChannelCollectionHandler {
+    fun onChannelsAdded(context: GroupChannelContext, channels: List<GroupChannel>)
+    fun onChannelsUpdated(context: GroupChannelContext, channels: List<GroupChannel>)
+    fun onChannelsDeleted(context: GroupChannelContext, deletedChannelUrls: List<String>)
+}
