@@ -20,8 +20,12 @@ object SendbirdChat {
     internal val users = LinkedHashMap<String, User>()
     internal val channels = LinkedHashMap<String, GroupChannel>()
     private var lastMessageId = 0L
+    private var lastTimestamp = 0L
 
     internal fun nextMessageId(): Long = ++lastMessageId
+
+    /** The server's clock: strictly increasing, so messages and channels keep their order. */
+    internal fun now(): Long = maxOf(System.currentTimeMillis(), lastTimestamp + 1).also { lastTimestamp = it }
 
     /** Reads what the SDK's serialize() wrote: JSON, Base64-encoded, each byte XORed with its index. */
     internal fun deserialize(data: ByteArray?): org.json.JSONObject? = try {

@@ -33,7 +33,7 @@ abstract class BaseChannel(val url: String) {
     var coverUrl: String = ""
     var customType: String? = null
     var data: String? = null
-    val createdAt: Long = System.currentTimeMillis()
+    val createdAt: Long = SendbirdChat.now()
 
     companion object {
         @JvmStatic
@@ -94,7 +94,7 @@ class GroupChannel internal constructor(url: String) : BaseChannel(url) {
                 pending.sendingStatus = SendingStatus.FAILED
             } else {
                 pending.messageId = SendbirdChat.nextMessageId()
-                pending.createdAt = maxOf(System.currentTimeMillis(), (lastMessage?.createdAt ?: 0L) + 1)
+                pending.createdAt = SendbirdChat.now()
                 pending.sendingStatus = SendingStatus.SUCCEEDED
                 messages.add(pending)
                 collections.toList().forEach { it.onMessageSent(pending) }

@@ -180,7 +180,7 @@ public class ChatChannelTest {
 
         assertEquals(group.getUrl(), channels.get(0).getChannelUrl());
         assertEquals(group.getName(), channels.get(0).getChannelName());
-        assertTrue(channels.contains(channels.get(0)) && channels.get(0).isGroupChannel());
+        assertTrue(channels.get(0).isGroupChannel());
         IChatChannel oneToOne = channels.stream().filter(c -> c.getChannelUrl().equals(dm.getUrl())).findFirst().get();
         assertTrue(oneToOne instanceof IOneToOneChatChannel);
         assertEquals("asha", ((IOneToOneChatChannel) oneToOne).getOpponent().getUserId());
