@@ -32,7 +32,6 @@ import com.app.dream11.social.SocialHelper
 import java.util.concurrent.Callable
 import o.`AccessibilityManagerCompat$Api19Impl`
 import o.computeScroll
-import o.getTextLocale
 import o.onCreate
 
 /**

@@ -21,6 +21,7 @@ import com.garmeza.infra.graphql.models.GraphQLError
 import common.ApiUrls
 import common.GraphQlClientProvider
 import o.ApolloGraphQlGateway
+import o.CallbackInterceptor
 import o.NetworkClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -152,5 +153,29 @@ class GraphQlJobsTest {
     val first = gateway.query(ChatAuthParamsQuery()).blockingFirst().data!!.me.sendBirdToken
     assertEquals("u-101", first.userId)
     assertEquals(first.token, gateway.query(ChatAuthParamsQuery()).blockingFirst().data!!.me.sendBirdToken.token)
+  }
+
+  @Test
+  fun sessionCallbackSendsTheTokenAndHearsOf401() {
+    val tokens = signIn()
+    val unauthorized = mutableListOf<Boolean>()
+    var header = "Authorization" to tokens.accessToken
+    val callback = object : CallbackInterceptor.Callback {
+      override fun getToken() = header.second
+      override fun getTokenHeader() = header
+      override fun handleError(httpCode: Int, body: String?, url: String) = false
+      override fun handleEndpointError(httpCode: Int, body: String?, url: String) = false
+      override fun onUnauthorized(silent: Boolean) { unauthorized += silent }
+    }
+    val network = NetworkClient(ApiUrls.getBaseUrl(), 10, null, null, false, false, null, 0, null, null,
+        null, null, 0, false, null, null, null, callback,
+        D11CorePlaneOkHttpDNSSelector(D11CorePlaneOkHttpDNSSelector.IPvMode.SYSTEM), null, null, false)
+    val session = GraphQlClientProvider(network, ApiUrls.getGraphqlBaseUrl(), "app", emptyList(), true)
+        .createExecutor { it }
+    assertEquals(101, session.query(MeQuery()).blockingFirst().data!!.me.id)
+    assertTrue(unauthorized.isEmpty())
+    header = "Authorization" to "expired"
+    failure { session.query(MeQuery()).blockingFirst() }
+    assertEquals(listOf(false), unauthorized)
   }
 }

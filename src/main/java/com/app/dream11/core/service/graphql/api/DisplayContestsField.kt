@@ -9,5 +9,5 @@ public object DisplayContestsField :
    * Throws on a null or non-DisplayContest item rather than passing null on.
    */
   public override operator fun invoke(reader: onStateChanged.ListItemReader): ShmeUpcomingMatchesQuery.DisplayContest =
-      reader.readString(DisplayContestReader) as ShmeUpcomingMatchesQuery.DisplayContest
+      reader.readObject(DisplayContestReader) as ShmeUpcomingMatchesQuery.DisplayContest
 }

@@ -5,6 +5,6 @@ import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 internal object EdgeSquadsReader : Function1<onStateChanged.ListItemReader, MyMatchesCarouselQuery.Squad> {
     override fun invoke(reader: onStateChanged.ListItemReader): MyMatchesCarouselQuery.Squad {
         // The cast throws if values returns null or a non-Squad result.
-        return reader.readString(EdgeSquadReader) as MyMatchesCarouselQuery.Squad
+        return reader.readObject(EdgeSquadReader) as MyMatchesCarouselQuery.Squad
     }
 }

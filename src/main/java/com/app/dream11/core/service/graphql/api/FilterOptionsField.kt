@@ -8,5 +8,5 @@ public object FilterOptionsField : Function1<onStateChanged.ListItemReader, Shme
    * Throws if the item reads as null or as anything but FilterOption.
    */
   public override operator fun invoke(reader: onStateChanged.ListItemReader): ShmeUpcomingMatchesQuery.FilterOption =
-      reader.readString(FilterOptionReader) as ShmeUpcomingMatchesQuery.FilterOption
+      reader.readObject(FilterOptionReader) as ShmeUpcomingMatchesQuery.FilterOption
 }

@@ -7,5 +7,5 @@ internal object FlagItemReader : (onStateChanged.ListItemReader) -> ContestShare
    * The cast throws when reader.values returns null or a non-Flag value.
    */
   override fun invoke(reader: onStateChanged.ListItemReader): ContestShareQuery.Flag =
-      reader.readString<ContestShareQuery.Flag>(FlagReader) as ContestShareQuery.Flag
+      reader.readObject<ContestShareQuery.Flag>(FlagReader) as ContestShareQuery.Flag
 }

@@ -8,6 +8,6 @@ internal object FlagWithNameItemReader : (onStateChanged.ListItemReader) ->
    * The cast fails with an exception on a null or mistyped entry.
    */
   override fun invoke(reader: onStateChanged.ListItemReader): ContestShareQuery.FlagWithName =
-      reader.readString<ContestShareQuery.FlagWithName>(FlagWithNameReader) as
+      reader.readObject<ContestShareQuery.FlagWithName>(FlagWithNameReader) as
       ContestShareQuery.FlagWithName
 }

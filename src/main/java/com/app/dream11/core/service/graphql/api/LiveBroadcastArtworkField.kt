@@ -8,5 +8,5 @@ import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 internal object LiveBroadcastArtworkField :
     Function1<onStateChanged.ListItemReader, PromotionalMatchesQuery.Artwork> {
   public override fun invoke(reader: onStateChanged.ListItemReader): PromotionalMatchesQuery.Artwork =
-      reader.readString(ArtworkReader)
+      reader.readObject(ArtworkReader)
 }

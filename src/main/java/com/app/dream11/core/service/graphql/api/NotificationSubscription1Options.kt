@@ -7,5 +7,5 @@ import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
  */
 internal object NotificationSubscription1Options : (onStateChanged.ListItemReader) -> ShmeUpcomingMatchesQuery.NotificationSubscriptionOption1 {
     override fun invoke(reader: onStateChanged.ListItemReader): ShmeUpcomingMatchesQuery.NotificationSubscriptionOption1  =
-    reader.readString(NotificationSubscriptionOption1Reader) 
+    reader.readObject(NotificationSubscriptionOption1Reader) 
 }

@@ -7,5 +7,5 @@ import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
  */
 internal object NotificationSubscription2Options : (onStateChanged.ListItemReader) -> ShmeUpcomingMatchesQuery.NotificationSubscriptionOption2 {
     override fun invoke(reader: onStateChanged.ListItemReader): ShmeUpcomingMatchesQuery.NotificationSubscriptionOption2  =
-    reader.readString(NotificationSubscriptionOption2Reader) 
+    reader.readObject(NotificationSubscriptionOption2Reader) 
 }

@@ -8,5 +8,5 @@ import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 internal object NotificationSubscriptionField :
     Function1<onStateChanged.ListItemReader, PromotionalMatchesQuery.NotificationSubscription> {
   public override fun invoke(reader: onStateChanged.ListItemReader): PromotionalMatchesQuery.NotificationSubscription
-      = reader.readString(NotificationSubscriptionReader)
+      = reader.readObject(NotificationSubscriptionReader)
 }

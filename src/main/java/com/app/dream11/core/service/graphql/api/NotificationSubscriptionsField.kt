@@ -10,5 +10,5 @@ public object NotificationSubscriptionsField :
    */
   public override operator fun invoke(reader: onStateChanged.ListItemReader):
       ShmeUpcomingMatchesQuery.NotificationSubscription1 =
-      reader.readString(NotificationSubscriptionReader) as ShmeUpcomingMatchesQuery.NotificationSubscription1
+      reader.readObject(NotificationSubscriptionReader) as ShmeUpcomingMatchesQuery.NotificationSubscription1
 }

@@ -8,6 +8,6 @@ internal object SharedBannerItemReader : (onStateChanged.ListItemReader) ->
    * The cast throws if reader.values yields null or a non-SharedBanner value.
    */
   override fun invoke(reader: onStateChanged.ListItemReader): ContestShareQuery.SharedBanner =
-      reader.readString<ContestShareQuery.SharedBanner>(SharedBannerReader) as
+      reader.readObject<ContestShareQuery.SharedBanner>(SharedBannerReader) as
       ContestShareQuery.SharedBanner
 }

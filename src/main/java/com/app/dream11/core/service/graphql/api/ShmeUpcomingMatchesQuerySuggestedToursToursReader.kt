@@ -4,5 +4,5 @@ import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
 internal val ShmeUpcomingMatchesQuerySuggestedToursToursReader: (onStateChanged.ListItemReader) ->
     ShmeUpcomingMatchesQuery.Tour2 = { reader ->
-  reader.readString(ShmeUpcomingMatchesQuerySuggestedToursTourReader)
+  reader.readObject(ShmeUpcomingMatchesQuerySuggestedToursTourReader)
 }

@@ -6,6 +6,6 @@ internal object SiteBGObjectReader : Function1<onStateChanged.ListItemReader, My
 
   override fun invoke(reader: onStateChanged.ListItemReader): MyMatchesCarouselQuery.MyMatchesCarouselBG {
     // Passes SiteBGReader along instead of reading fields here, keeping one parser.
-    return reader.readString(SiteBGReader)
+    return reader.readObject(SiteBGReader)
   }
 }

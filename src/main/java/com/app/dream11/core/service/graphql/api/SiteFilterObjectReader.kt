@@ -7,5 +7,5 @@ import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
  */
 internal object SiteFilterObjectReader : (onStateChanged.ListItemReader) -> ShmeUpcomingMatchesQuery.Filter {
     override fun invoke(reader: onStateChanged.ListItemReader): ShmeUpcomingMatchesQuery.Filter  =
-    reader.readString(FilterReader) 
+    reader.readObject(FilterReader) 
 }

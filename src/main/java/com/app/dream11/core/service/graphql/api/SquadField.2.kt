@@ -8,5 +8,5 @@ public object SquadField : Function1<onStateChanged.ListItemReader, ShmeUpcoming
    * Throws on a null or mistyped item instead of returning null.
    */
   public override operator fun invoke(reader: onStateChanged.ListItemReader): ShmeUpcomingMatchesQuery.Squad1 =
-      reader.readString(SquadReader) as ShmeUpcomingMatchesQuery.Squad1
+      reader.readObject(SquadReader) as ShmeUpcomingMatchesQuery.Squad1
 }

@@ -7,5 +7,5 @@ import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
  */
 internal object SquadField : Function1<onStateChanged.ListItemReader, PromotionalMatchesQuery.Squad> {
   public override fun invoke(reader: onStateChanged.ListItemReader): PromotionalMatchesQuery.Squad =
-      reader.readString(SquadReader)
+      reader.readObject(SquadReader)
 }

@@ -6,6 +6,6 @@ internal object SquadFlagObjectReader : Function1<onStateChanged.ListItemReader,
 
   override fun invoke(reader: onStateChanged.ListItemReader): MyMatchesCarouselQuery.Flag {
     // Delegates to SquadFlagReader so Flag parsing stays in Flag's invoke.
-    return reader.readString(SquadFlagReader)
+    return reader.readObject(SquadFlagReader)
   }
 }

@@ -6,6 +6,6 @@ internal object SquadFlagWithNameObjectReader : Function1<onStateChanged.ListIte
 
   override fun invoke(reader: onStateChanged.ListItemReader): MyMatchesCarouselQuery.FlagWithName {
     // Delegates to SquadFlagWithNameReader so parsing stays in FlagWithName's invoke.
-    return reader.readString(SquadFlagWithNameReader)
+    return reader.readObject(SquadFlagWithNameReader)
   }
 }

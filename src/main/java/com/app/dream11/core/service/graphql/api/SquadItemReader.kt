@@ -7,5 +7,5 @@ internal object SquadItemReader : (onStateChanged.ListItemReader) -> ContestShar
    * The cast throws if reader.values yields null or a non-Squad value.
    */
   override fun invoke(reader: onStateChanged.ListItemReader): ContestShareQuery.Squad =
-      reader.readString<ContestShareQuery.Squad>(SquadReader) as ContestShareQuery.Squad
+      reader.readObject<ContestShareQuery.Squad>(SquadReader) as ContestShareQuery.Squad
 }

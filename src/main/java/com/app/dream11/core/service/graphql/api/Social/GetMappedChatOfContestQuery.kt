@@ -37,7 +37,7 @@ data class GetMappedChatOfContestQuery(
 
     override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller {
       // Written as the ID custom type to match the ID! declaration in the query.
-      it.writeString("contestId", CustomType.ID, contestId)
+      it.writeCustom("contestId", CustomType.ID, contestId)
     }
   }
 

@@ -7,5 +7,5 @@ import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
  */
 internal object WinnerBreakupObjectReader : Function1<onStateChanged.ListItemReader, ContestItem.WinnerBreakup> {
   override fun invoke(reader: onStateChanged.ListItemReader): ContestItem.WinnerBreakup =
-      reader.readString(WinnerBreakupReader)
+      reader.readObject(WinnerBreakupReader)
 }

@@ -8,5 +8,5 @@ internal object UserCareerStatFieldReader : (onStateChanged.ListItemReader) -> C
   /**
    * Reuses UserCareerStatReader, so each item is built by CareerStat.invoke.
    */
-  public override fun invoke(reader: onStateChanged.ListItemReader): CareerStat = reader.readString(UserCareerStatReader)
+  public override fun invoke(reader: onStateChanged.ListItemReader): CareerStat = reader.readObject(UserCareerStatReader)
 }

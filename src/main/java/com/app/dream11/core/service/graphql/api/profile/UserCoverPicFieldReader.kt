@@ -8,5 +8,5 @@ internal object UserCoverPicFieldReader : (onStateChanged.ListItemReader) -> Cov
   /**
    * Reuses UserCoverPicReader, so each item is built by CoverPic.invoke.
    */
-  public override fun invoke(reader: onStateChanged.ListItemReader): CoverPic = reader.readString(UserCoverPicReader)
+  public override fun invoke(reader: onStateChanged.ListItemReader): CoverPic = reader.readObject(UserCoverPicReader)
 }
