@@ -2,6 +2,7 @@ package com.app.dream11.react;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import com.facebook.react.bridge.JavaScriptModule;
 import com.facebook.react.bridge.ReadableMap;
@@ -82,10 +83,17 @@ public class D11MqttModuleImplTest {
       publisher.publishWith().topic("match/42/score").payload("4/120".getBytes(StandardCharsets.UTF_8)).send();
       message = nextEvent("score-event", 200);
     }
-    publisher.disconnect();
     assertNotNull("no message event", message);
     assertEquals("match/42/score", message.getString("topic"));
     assertEquals("4/120", message.getString("message"));
+
+    // After unsubscribing, what is published to the topic no longer reaches JS.
+    module.unsubscribeMqtt("score-event", "fan-1", "match/42/score");
+    Thread.sleep(1000);
+    events.clear();
+    publisher.publishWith().topic("match/42/score").payload("5/121".getBytes(StandardCharsets.UTF_8)).send();
+    assertNull(nextEvent("score-event", 1000));
+    publisher.disconnect();
 
     module.disconnectMqtt("fan-1");
     assertEvent("fan-1", "status", "disconnected");
