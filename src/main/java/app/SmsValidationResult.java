@@ -1,0 +1,28 @@
+package app;
+
+import java.util.List;
+
+/** What OtpScripts.validateSms finds in an SMS: whether it passes, the OTP, the failed checks. */
+public final class SmsValidationResult {
+    private final boolean isValid;
+    private final String otp;
+    private final List<String> errors;
+
+    public SmsValidationResult(boolean isValid, String otp, List<String> errors) {
+        this.isValid = isValid;
+        this.otp = otp;
+        this.errors = errors;
+    }
+
+    public boolean isValid() {
+        return isValid;
+    }
+
+    public String getOtp() {
+        return otp;
+    }
+
+    public List<String> getErrors() {
+        return errors;
+    }
+}

@@ -1,0 +1,4 @@
+package com.alralin.commons.paylater
+
+/** The pay-later eligibility a ResponseListener receives. */
+class PayLaterAvailbilityDetails
