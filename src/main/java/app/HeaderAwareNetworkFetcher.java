@@ -6,6 +6,7 @@ import android.os.SystemClock;
 import com.facebook.imagepipeline.backends.okhttp3.OkHttpNetworkFetcher;
 import com.facebook.imagepipeline.producers.NetworkFetcher;
 import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.modules.fresco.ReactNetworkImageRequest;
 import com.facebook.react.bridge.ReadableMapKeySetIterator;
 
 import java.util.Collections;
@@ -49,9 +50,9 @@ public class HeaderAwareNetworkFetcher extends OkHttpNetworkFetcher {
         fetchState.submitTime = SystemClock.elapsedRealtime();
         Uri uri = fetchState.getUri();
         Map<String, String> headersMap = null;
-        // Only HeaderImageRequest carries custom headers; any other request is sent with none.
-        if (fetchState.getContext().getImageRequest() instanceof HeaderImageRequest) {
-            headersMap = toHeaderMap(((HeaderImageRequest) fetchState.getContext().getImageRequest()).getHeaders());
+        // Only ReactNetworkImageRequest carries custom headers; any other request is sent with none.
+        if (fetchState.getContext().getImageRequest() instanceof ReactNetworkImageRequest) {
+            headersMap = toHeaderMap(((ReactNetworkImageRequest) fetchState.getContext().getImageRequest()).getHeaders());
         }
         if (headersMap == null) {
             headersMap = Collections.emptyMap();

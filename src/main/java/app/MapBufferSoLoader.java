@@ -14,11 +14,11 @@ public final class MapBufferSoLoader {
         if (!loaded) {
             loaded = true;
             // Trace section and start/end markers bracket only the mapbufferjni load.
-            Systrace.values("ReadableMapBufferSoLoader.staticInit::load:mapbufferjni");
+            Systrace.beginSection(Systrace.TRACE_TAG_REACT_JAVA_BRIDGE, "ReadableMapBufferSoLoader.staticInit::load:mapbufferjni");
             ReactMarker.logMarker(ReactMarkerConstants.LOAD_REACT_NATIVE_MAPBUFFER_SO_FILE_START);
-            SoLoader.Instrument("mapbufferjni");
+            SoLoader.loadLibrary("mapbufferjni");
             ReactMarker.logMarker(ReactMarkerConstants.LOAD_REACT_NATIVE_MAPBUFFER_SO_FILE_END);
-            Systrace.values();
+            Systrace.endSection(Systrace.TRACE_TAG_REACT_JAVA_BRIDGE);
         }
     }
 }

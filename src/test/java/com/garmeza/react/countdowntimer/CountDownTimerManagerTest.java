@@ -119,4 +119,21 @@ public class CountDownTimerManagerTest {
     assertEquals("2 days left", days.getText().toString());
     assertTrue(events.isEmpty());
   }
+
+  @Test
+  public void packageBindsEachModuleToTheReactContextAndRejectsAClassWithoutThatConstructor() {
+    ReactApplicationContext app = new ReactApplicationContext(activity.getApplication());
+    ClassListReactPackage reactPackage = new ClassListReactPackage(
+        Collections.singletonList(com.app.dream11.react.D11MqttModuleImpl.class), Collections.emptyList());
+    com.facebook.react.bridge.NativeModule module = reactPackage.createNativeModules(app).get(0);
+    assertEquals("D11MqttModule", module.getName());
+
+    List managers = Collections.singletonList(android.widget.FrameLayout.class);
+    try {
+      new ClassListReactPackage(Collections.emptyList(), managers).createViewManagers(app);
+      org.junit.Assert.fail("a view manager without a React context constructor was made");
+    } catch (Exception expected) {
+      assertTrue(expected instanceof NoSuchMethodException);
+    }
+  }
 }
