@@ -34,6 +34,10 @@ public class Analytics {
         return eventContextProvider;
     }
 
+    public void trackEvent(NewEvents event, EventTracker... trackers) {
+        tracker.trackEvent(event, eventContextProvider.getEventContext(), trackers);
+    }
+
     public void track(String eventName) {
         tracker.trackEvent(new NewEvents(eventName), eventContextProvider.getEventContext(), EventTracker.IN_HOUSE);
     }

@@ -150,6 +150,27 @@ public class DreamApplication extends Application implements
 		return instance;
 	}
 
+	public static DreamApplication getApp() {
+		return instance;
+	}
+
+	/**
+	 * The services' settings, once initCore has set them up; null before.
+	 */
+	public ServiceFactory initSettings;
+
+	public boolean isDebugMode() {
+		return debugMode;
+	}
+
+	/**
+	 * DNS selection (IPv4 first) for the app's HTTP client, switched by the server's
+	 * "is_dns_selection_enabled" flag as stored on the device.
+	 */
+	public boolean isDnsSelectionEnabled() {
+		return getUserPrefs().getBoolean("is_dns_selection_enabled", false);
+	}
+
 	/**
 	 * Prefers the current activity unless it is finishing, and falls back to the application
 	 * context.
@@ -369,6 +390,7 @@ public class DreamApplication extends Application implements
 		DataHolderFactory.init(this);
 		this.coreComponent = DaggerCoreComponent.builder().build();
 		ServiceFactory.init(this, DataHolderFactory.getInstance().getProvider(), activityTracker);
+		initSettings = ServiceFactory.getInstance();
 
 		ServiceLocator.init(ServiceFactory.getInstance(), DataHolderFactory.getInstance());
 		this.serviceLocator = ServiceLocator.getInstance();

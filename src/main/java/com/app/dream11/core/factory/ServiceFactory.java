@@ -9,21 +9,31 @@ import com.google.gson.Gson;
 
 import dagger.Lazy;
 
-import o.App;
-import o.AppService;
+import javax.inject.Inject;
+
+import common.Analytics;
+import common.AnalyticsConfig;
+import common.AnalyticsTracker;
+import common.AppService;
+import common.CoreComponentProvider;
+import common.CoreServices;
+import common.EventContextProvider;
+import common.EventService;
+import common.EventServicesManager;
+import common.HttpClient;
+import common.PlatformService;
+import common.RemoteFlags;
+import common.Session;
+import common.SessionManager;
+import common.UiListener;
+import common.UserPreferences;
+import o.BaseComponent;
 import o.ChatService;
 import o.DaggerAppComponent;
 import o.DeviceService;
-import o.EventService;
-import o.EventServicesManager;
 import o.ExperimentService;
 import o.ExternalService;
 import o.GameConfigService;
-import o.HttpClient;
-import o.Inject;
-import o.PlatformService;
-import o.ServiceComponent;
-import o.SplitBackgroundDrawable;
 import o.UrlPreviewService;
 
 /**
@@ -32,7 +42,7 @@ import o.UrlPreviewService;
  */
 public class ServiceFactory {
     private static ServiceFactory instance;
-    public ServiceComponent serviceComponent;
+    public BaseComponent serviceComponent;
     @Inject
     public Lazy<DeviceService> device;
     @Inject
@@ -56,7 +66,13 @@ public class ServiceFactory {
     @Inject
     public Lazy<UrlPreviewService> urlPreviewService;
 
+    public SessionManager sessionManager;
+    private final IAppDataProvider appDataProvider;
+    private Analytics analytics;
+    private CoreServices coreServices;
+
     private ServiceFactory(IAppDataProvider appDataProvider) {
+        this.appDataProvider = appDataProvider;
         new Gson();
         appDataProvider.getEventData();
         // The inner component reads the outer Lazy fields on every call, so it can be built before
@@ -68,17 +84,20 @@ public class ServiceFactory {
      * application must be an App, or the cast throws ClassCastException. instance is set before
      * injection, so getInstance can return it while its fields are still null.
      */
-    public static void init(Application application, IAppDataProvider appDataProvider, SplitBackgroundDrawable splitBackgroundDrawable) {
+    public static void init(Application application, IAppDataProvider appDataProvider, UiListener splitBackgroundDrawable) {
         instance = new ServiceFactory(appDataProvider);
 
         // Dagger fills every @Inject Lazy field here. No service is built until its first get(),
         // and later calls return that same instance.
         DaggerAppComponent
                 .builder()
-                .coreComponent(((App) application).provideCoreComponent())
+                .coreComponent(((CoreComponentProvider) application).provideCoreComponent())
                 .networkModule(new NetworkModule(application, appDataProvider.getEventData()))
                 .serviceModule(new ServiceModule(application, appDataProvider, splitBackgroundDrawable)).build()
                 .inject(instance);
+        instance.sessionManager = new SessionManager(
+                new Session(appDataProvider.getDevice(), instance.appService.get()));
+        instance.coreServices = new CoreServices(instance.sessionManager);
     }
 
     public static ServiceFactory getInstance() {
@@ -87,18 +106,36 @@ public class ServiceFactory {
         }
     }
 
+    /**
+     * Built on first use, after init has filled the services it reads from.
+     */
+    public synchronized Analytics getAnalytics() {
+        if (analytics == null) {
+            UserPreferences preferences = appDataProvider.getDevice().getStorage().getUserPreferences();
+            analytics = new Analytics(
+                    new AnalyticsConfig(new RemoteFlags(httpClient.get(), preferences)),
+                    new AnalyticsTracker(eventServicesManager.get().getEventService()),
+                    new EventContextProvider(preferences));
+        }
+        return analytics;
+    }
+
+    public CoreServices getCoreServices() {
+        return coreServices;
+    }
+
     public DeviceService getDeviceService() {
         return device.get();
     }
 
-    public ServiceComponent getServiceComponent() {
+    public BaseComponent getServiceComponent() {
         return serviceComponent;
     }
 
     /**
      * Each getter defers to its Lazy, so the first call is what creates the service.
      */
-    class ServiceComponentImpl implements ServiceComponent {
+    class ServiceComponentImpl implements BaseComponent {
         @Override
         public PlatformService getPlatformService() {
             return platformService.get();
