@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.ResponseField
 import com.alralin.graphql.type.CustomerInfo
 import com.alralin.graphql.type.PaymentCallbackInput
 import java.io.IOException
-import okio.BufferedSource as BufferedSourceFactory
+import okio.Buffer as BufferedSourceFactory
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.ResponseWriter as ListWriter
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
@@ -98,7 +98,7 @@ data class CreateUPICollectOrderMutation(
   @Throws(IOException::class)
   override fun parse(byteString: ByteString,
       scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-      parse(BufferedSourceFactory().create(byteString), scalarTypeAdapters)
+      parse(BufferedSourceFactory().write(byteString), scalarTypeAdapters)
 
   /**
    * These overloads fall back to ScalarTypeAdapters.DEFAULT when no adapters are given.

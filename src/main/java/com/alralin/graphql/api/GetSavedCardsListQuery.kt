@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.ResponseField
 import com.alralin.graphql.type.CardCategory
 import java.io.IOException
 import okio.BufferedSource
-import okio.BufferedSource as ByteStringSourceFactory
+import okio.Buffer as ByteStringSourceFactory
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -90,7 +90,7 @@ data class GetSavedCardsListQuery(
    */
   @Throws(IOException::class)
   override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-      parse(ByteStringSourceFactory().create(byteString), scalarTypeAdapters)
+      parse(ByteStringSourceFactory().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
   override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)

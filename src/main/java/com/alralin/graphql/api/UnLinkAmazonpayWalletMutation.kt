@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.ResponseField
 import com.alralin.graphql.type.Customer
 import okio.ByteString
 import o.Argument
-import okio.BufferedSource as ByteStringSource
+import okio.Buffer as ByteStringSource
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.Operation
@@ -47,7 +47,7 @@ data class UnLinkAmazonpayWalletMutation(
 
     override fun parse(source: ReadableSource, scalarTypeAdapters: ScalarTypeAdapters): Response<UnLinkAmazonpayWalletMutation.Data> = ResponseParser.parse(source, this, scalarTypeAdapters)
 
-    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<UnLinkAmazonpayWalletMutation.Data> = parse(ByteStringSource().wrap(byteString), scalarTypeAdapters)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<UnLinkAmazonpayWalletMutation.Data> = parse(ByteStringSource().write(byteString), scalarTypeAdapters)
 
     override fun parse(source: ReadableSource): Response<UnLinkAmazonpayWalletMutation.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import okio.Buffer
 import okio.BufferedSource
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as CompiledMarshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as CompiledMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier

@@ -110,8 +110,8 @@ data class GPlayerRole(
       val artwork = reader.readList(RESPONSE_FIELDS[5]) { reader0 ->
         reader0!!.readObject { reader1 ->
           Artwork(reader1)
-        }!!
-      }!!
+        }
+      }!!.map { it!! }
       val color = reader.readString(RESPONSE_FIELDS[6])!!
       return GPlayerRole(__typename, id, pointMultiplier, shortName, name, artwork, color)
     }

@@ -54,7 +54,7 @@ data class PlayerLineupStatus(
          * Throws NullPointerException if __typename is absent, while a missing lineupStatus simply
          * yields null.
          */
-        fun invoke(reader: ResponseReader): PlayerLineupStatus {
+        operator fun invoke(reader: ResponseReader): PlayerLineupStatus {
             return PlayerLineupStatus(
                 reader.readString(RESPONSE_FIELDS[0])!!,
                 reader.readObject(RESPONSE_FIELDS[1]) { reader -> LineupStatus.invoke(reader) }

@@ -19,7 +19,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters as ScalarAdapters
-import okio.BufferedSource as SourceFactory
+import okio.Buffer as SourceFactory
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as Strings
 
 /**
@@ -51,7 +51,7 @@ data class TierInitInfoQuery(val isCbFlowEnabled: Boolean) : Query<TierInitInfoQ
    * Wraps the bytes in a source and reuses the BufferedSource overload.
    */
   override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarAdapters): Response<Data> =
-      parse(SourceFactory().create(byteString), scalarTypeAdapters)
+      parse(SourceFactory().write(byteString), scalarTypeAdapters)
 
   /**
    * Uses ScalarAdapters.DEFAULT when no adapters are supplied.

@@ -77,8 +77,7 @@ public data class DMChatCardDataQuery(
   override fun composeRequestBody(): ByteString = RequestComposer.compose(this, false, true,
       ScalarTypeAdapters.DEFAULT)
 
-  public override
-      override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean,
+  public override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean,
       scalarTypeAdapters: ScalarTypeAdapters): ByteString = RequestComposer.compose(this,
       autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 

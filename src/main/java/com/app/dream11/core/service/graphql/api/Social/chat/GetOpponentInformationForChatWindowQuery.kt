@@ -64,7 +64,7 @@ public data class GetOpponentInformationForChatWindowQuery(
 
   @Throws(IOException::class)
   public override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
-       Response<Data> = parse(BufferFactory().create(byteString), scalarTypeAdapters) as Response<Data>
+       Response<Data> = parse(BufferFactory().write(byteString), scalarTypeAdapters) as Response<Data>
 
   @Throws(IOException::class)
   public override fun parse(source: BufferedSource): Response<Data> = parse(source,

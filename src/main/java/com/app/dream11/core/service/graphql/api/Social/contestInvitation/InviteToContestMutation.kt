@@ -68,7 +68,7 @@ data class InviteToContestMutation(
 
 	@Throws(IOException::class)
     override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
-       return parse(BufferFactory().create(byteString), scalarTypeAdapters)
+       return parse(BufferFactory().write(byteString), scalarTypeAdapters)
     }
 	
 	override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
