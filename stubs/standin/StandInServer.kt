@@ -48,8 +48,8 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
     server?.stop(0)
   }
 
-  /** The OTP last sent to [mobile], as the phone would receive it. */
-  fun lastOtp(mobile: String): String? = otps[mobile]
+  /** The OTP last sent to [mobile] (for a number being verified, by user [userId]), as the phone would receive it. */
+  fun lastOtp(mobile: String, userId: Int? = null): String? = otps[if (userId == null) mobile else "$userId:$mobile"]
 
   private fun handle(exchange: HttpExchange) {
     val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
@@ -151,6 +151,30 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
       wrap(if (follow) "follow" else "unFollow", "FollowResponse",
           "status" to status(me, other.get("id").asInt),
           "responseMessage" to if (follow) "Following" else "Unfollowed")
+    }
+    "verifyMobileSendOTP" -> {
+      val me = signedIn(userId).get("id").asInt
+      val mobile = v.get("mobileNumber").asString
+      otps["$me:$mobile"] = (100000 + random.nextInt(900000)).toString()
+      wrap("verifyMobileSendOTP", "VerifyMobileResponse", "successful" to "true")
+    }
+    "verifyMobileValidateOTP" -> {
+      val user = signedIn(userId)
+      val mobile = v.get("mobileNumber").asString
+      val key = "${user.get("id").asInt}:$mobile"
+      if (otps[key] == null || otps[key] != v.get("otp").asString) {
+        throw Failure(400, "OTP_INVALID", "The OTP is not valid")
+      }
+      otps.remove(key)
+      user.addProperty("mobileNumber", mobile)
+      user.addProperty("isMobileVerified", true)
+      wrap("verifyMobileValidateOTP", "VerifyMobileResponse", "successful" to "true")
+    }
+    "logoutFromAllDevices" -> {
+      val me = signedIn(userId).get("id").asInt
+      accessTokens.values.removeIf { it == me }
+      refreshTokens.values.removeIf { it == me }
+      wrap("logoutFromAllDevices", "LogoutResponse", "msg" to "Logged out of all devices")
     }
     "MiniProfileQuery" -> {
       val me = signedIn(userId).get("id").asInt

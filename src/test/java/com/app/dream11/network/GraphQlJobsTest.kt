@@ -6,8 +6,11 @@ import com.app.dream11.core.service.graphql.api.ChatAuthParamsQuery
 import com.app.dream11.core.service.graphql.api.LoginGetOTPMutation
 import com.app.dream11.core.service.graphql.api.LoginVerifyOTPMutation
 import com.app.dream11.core.service.graphql.api.LoginWithAuthCodeQuery
+import com.app.dream11.core.service.graphql.api.LogoutFromAllDevicesMutation
 import com.app.dream11.core.service.graphql.api.MeQuery
 import com.app.dream11.core.service.graphql.api.MyPromotionsQuery
+import com.app.dream11.core.service.graphql.api.VerifyMobileSendOTPMutation
+import com.app.dream11.core.service.graphql.api.VerifyMobileValidateOTPMutation
 import com.app.dream11.core.service.graphql.api.Social.FollowMutation
 import com.app.dream11.core.service.graphql.api.Social.UnFollowMutation
 import com.app.dream11.core.service.graphql.api.privacyscreen.BlockListQuery
@@ -177,5 +180,28 @@ class GraphQlJobsTest {
     header = "Authorization" to "expired"
     failure { session.query(MeQuery()).blockingFirst() }
     assertEquals(listOf(false), unauthorized)
+  }
+
+  @Test
+  fun verifyingANewMobileNumberUpdatesTheUser() {
+    signIn()
+    gateway.mutate(VerifyMobileSendOTPMutation(mobileNumber = "9111111111")).blockingFirst()
+    val otp = server.lastOtp("9111111111", 101)!!
+    val done = gateway.mutate(VerifyMobileValidateOTPMutation(mobileNumber = "9111111111", otp = otp))
+        .blockingFirst().data!!.verifyMobileValidateOTP!!
+    assertEquals("true", done.successful)
+    val me = gateway.query(MeQuery()).blockingFirst().data!!.me
+    assertEquals("9111111111", me.mobileNumber)
+    assertEquals(true, me.isMobileVerified)
+  }
+
+  @Test
+  fun logoutFromAllDevicesEndsEverySession() {
+    val other = signIn()
+    signIn()
+    gateway.mutate(LogoutFromAllDevicesMutation()).blockingFirst()
+    token = other.accessToken
+    assertEquals(401, failure { gateway.query(MeQuery()).blockingFirst() }.errorHttpCode)
+    assertEquals(401, failure { gateway.query(LoginWithAuthCodeQuery(other.refreshToken)).blockingFirst() }.errorHttpCode)
   }
 }
