@@ -263,9 +263,11 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
   }
 }
 
-/** Runs the stand-in on the port of api.baseUrl (api-urls.properties) until the process ends. */
+/** Runs the stand-in on the ports of api.baseUrl and api.webSocketUrl (api-urls.properties) until the process ends. */
 fun main() {
   val port = java.net.URI(common.ApiUrls.getBaseUrl()).port
+  val socketPort = java.net.URI(common.ApiUrls.getWebSocketUrl()).port
   StandInServer().start(port)
-  println("stand-in server on 127.0.0.1:$port")
+  StandInSocket().start(socketPort)
+  println("stand-in server on 127.0.0.1:$port, subscriptions on 127.0.0.1:$socketPort")
 }

@@ -18,6 +18,14 @@ import com.app.dream11.core.service.graphql.api.privacyscreen.BlockMutation
 import com.app.dream11.core.service.graphql.api.privacyscreen.UnblockMutation
 import com.app.dream11.core.service.graphql.api.profile.MiniProfileQuery
 import com.app.dream11.core.service.graphql.api.type.FeedBannerType
+import com.app.dream11.core.service.graphql.bayonet.OnLeaderBoardEventSubscription
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.ApolloSubscriptionCall
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.exception.ApolloException
+import com.apollographql.apollo.subscription.WebSocketSubscriptionTransport
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
 import com.apollographql.apollo.api.Input
 import com.garmeza.infra.graphql.models.GraphQLError
@@ -203,5 +211,39 @@ class GraphQlJobsTest {
     token = other.accessToken
     assertEquals(401, failure { gateway.query(MeQuery()).blockingFirst() }.errorHttpCode)
     assertEquals(401, failure { gateway.query(LoginWithAuthCodeQuery(other.refreshToken)).blockingFirst() }.errorHttpCode)
+  }
+
+  @Test
+  fun leaderboardSubscriptionHearsEachEventOfItsMatch() {
+    val socket = standin.StandInSocket()
+    val port = socket.start()
+    System.setProperty("api.webSocketUrl", "ws://127.0.0.1:$port/subscriptions")
+    val http = NetworkClient(ApiUrls.getBaseUrl(), 10, null, null, false, false, null, 0, null, null, null,
+        null, 0, false, null, null, null, null,
+        D11CorePlaneOkHttpDNSSelector(D11CorePlaneOkHttpDNSSelector.IPvMode.SYSTEM), null, null, false).client()
+    val client = ApolloClient.builder().serverUrl(ApiUrls.getGraphqlBaseUrl()).okHttpClient(http)
+        .subscriptionTransportFactory(WebSocketSubscriptionTransport.Factory(ApiUrls.getWebSocketUrl(), http)).build()
+    val events = LinkedBlockingQueue<String>()
+    val call = client.subscribe(OnLeaderBoardEventSubscription("m-7"))
+    call.execute(object : ApolloSubscriptionCall.Callback<OnLeaderBoardEventSubscription.Data> {
+      override fun onResponse(response: Response<OnLeaderBoardEventSubscription.Data>) {
+        events += response.data!!.leaderBoard!!.eventId
+      }
+      override fun onFailure(e: ApolloException) { events += "failure" }
+      override fun onCompleted() {}
+      override fun onTerminated() {}
+      override fun onConnected() {}
+    })
+    try {
+      val deadline = System.currentTimeMillis() + 10_000
+      while (!socket.hasSubscriber("m-7") && System.currentTimeMillis() < deadline) Thread.sleep(20)
+      socket.publishLeaderboardEvent("m-8")
+      val id = socket.publishLeaderboardEvent("m-7")
+      assertEquals(id, events.poll(10, TimeUnit.SECONDS))
+      assertEquals(null, events.poll(200, TimeUnit.MILLISECONDS))
+    } finally {
+      call.cancel()
+      socket.stop()
+    }
   }
 }
