@@ -33,19 +33,19 @@ data class BlackListedUPIAppsQuery(
 
     override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper.invoke { Data(it) }
 
-    @Throws(IOException::class) fun parse(source: BufferedSource, scalarTypeAdapters:
+    @Throws(IOException::class) override fun parse(source: BufferedSource, scalarTypeAdapters:
     ScalarTypeAdapters): Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     /**
      * The bytes are copied into a fresh Buffer so the source-based parser can read them.
      */
-    @Throws(IOException::class) fun parse(byteString: ByteString,
+    @Throws(IOException::class) override fun parse(byteString: ByteString,
                                                                           scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
-    @Throws(IOException::class) fun parse(source: BufferedSource): Response<Data> = parse(source,
+    @Throws(IOException::class) override fun parse(source: BufferedSource): Response<Data> = parse(source,
             ScalarTypeAdapters.DEFAULT)
 
-    @Throws(IOException::class) fun parse(byteString: ByteString): Response<Data> = parse(byteString,
+    @Throws(IOException::class) override fun parse(byteString: ByteString): Response<Data> = parse(byteString,
             ScalarTypeAdapters.DEFAULT)
 
     /**
@@ -64,7 +64,7 @@ data class BlackListedUPIAppsQuery(
     /**
      * Data is both the raw and the wrapped type, so it is returned unchanged.
      */
-    override fun wrapData(data: Data): Data? = data    
+    override fun wrapData(data: Data?): Data? = data    
 
     data class Data(val blackListedUPIApps: List<String>?) : Operation.Data {
         override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->

@@ -52,7 +52,7 @@ data class BnplPayWithOtpMutation(
    * true, so the full document text goes in the body.
    */
   override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this,
-      false, true, ScalarTypeAdapters.valueOf_3)
+      false, true, ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
@@ -75,11 +75,11 @@ data class BnplPayWithOtpMutation(
 
   @Throws(IOException::class)
   override fun parse(source: BufferedSource): Response<Data> = parse(source,
-      ScalarTypeAdapters.valueOf_3)
+      ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
   override fun parse(byteString: ByteString): Response<Data> = parse(byteString,
-      ScalarTypeAdapters.valueOf_3)
+      ScalarTypeAdapters.DEFAULT)
 
   /**
    * Data is also the wrapped type, so it is passed through unchanged, and null stays null.

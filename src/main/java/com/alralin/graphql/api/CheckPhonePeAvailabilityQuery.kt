@@ -46,7 +46,7 @@ data class CheckPhonePeAvailabilityQuery(
             return result
         }
 
-        override fun marshaller(): ResponseFieldMarshaller {
+        override fun marshaller(): InputFieldMarshaller {
             return object : InputFieldMarshaller {
                 /**
                  * Each name must match a declared variable. customer is a structured input, so it

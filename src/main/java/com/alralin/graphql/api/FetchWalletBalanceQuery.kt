@@ -279,8 +279,8 @@ data class FetchWalletBalanceQuery(
      */
     fun marshaller(): onLaunch = onLaunch {
       it.writeString(RESPONSE_FIELDS[0], __typename)
-      it.`$values`(asPhonePeMeta?.marshaller())
-      it.`$values`(asAlraLinWalletMeta?.marshaller())
+      it.writeFragment(asPhonePeMeta?.marshaller())
+      it.writeFragment(asAlraLinWalletMeta?.marshaller())
     }
 
     companion object {

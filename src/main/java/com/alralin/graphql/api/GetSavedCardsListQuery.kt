@@ -104,7 +104,7 @@ data class GetSavedCardsListQuery(
    * document under that id.
    */
   override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-      RequestComposer.compose<Data, Data, Operation.Variables>(this, false, true, scalarTypeAdapters)
+      RequestComposer.compose(this, false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
 
@@ -113,7 +113,7 @@ data class GetSavedCardsListQuery(
     sendOperationId: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
   ): ByteString =
-      RequestComposer.compose<Data, Data, Operation.Variables>(this, sendQueryDocument, sendOperationId, scalarTypeAdapters)
+      RequestComposer.compose(this, sendQueryDocument, sendOperationId, scalarTypeAdapters)
 
   /**
    * Must be changed together with QUERY_DOCUMENT. A stale id would refer to a different document

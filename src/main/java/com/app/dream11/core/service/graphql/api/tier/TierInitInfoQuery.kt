@@ -4,7 +4,6 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.TierStateChangeEnum
 import okio.ByteString
-import o.Arguments
 import okio.BufferedSource
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.ResponseWriter as ListWriter
@@ -130,8 +129,8 @@ data class TierInitInfoQuery(val isCbFlowEnabled: Boolean) : Query<TierInitInfoQ
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
-        ResponseField.forObject("myTier", "myTier", mapOf(Arguments.literal(
-            "isProgressRequired", "false"), Arguments.literal("isStateChangeRequired", "true")), false, null)
+        ResponseField.forObject("myTier", "myTier", mapOf(Pair(
+            "isProgressRequired", "false"), Pair("isStateChangeRequired", "true")), false, null)
       )
 
       operator fun invoke(reader: ResponseReader): Me = Me(

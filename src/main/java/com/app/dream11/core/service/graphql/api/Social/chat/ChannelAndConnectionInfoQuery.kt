@@ -102,7 +102,7 @@ data class ChannelAndConnectionInfoQuery(
       override fun marshal(writer: ResponseWriter) {
         writer.writeString(RESPONSE_FIELDS[0], this@ChannelInfo.__typename)
         writer.writeString(RESPONSE_FIELDS[1], this@ChannelInfo.channelUrl)
-        writer.writeObject(RESPONSE_FIELDS[2], this@ChannelInfo.customType.rawValue)
+        writer.writeString(RESPONSE_FIELDS[2], this@ChannelInfo.customType.rawValue)
       }
     }
 

@@ -142,7 +142,7 @@ data class GetSearchQuery(val searchTagType: SearchTag) : Query<GetSearchQuery.D
                 return GetSearchTags(
                     __typename = reader.readString(RESPONSE_FIELDS[0])!!,
                     success = reader.readBoolean(RESPONSE_FIELDS[1])!!,
-                    values = reader.readList(RESPONSE_FIELDS[2]) { item -> item.`$values`() }!!.map { it!! })
+                    values = reader.readList(RESPONSE_FIELDS[2]) { item -> item.readString() }!!.map { it!! })
             }
 
             fun Mapper(): ResponseFieldMapper<GetSearchTags> = object : ResponseFieldMapper<GetSearchTags> {

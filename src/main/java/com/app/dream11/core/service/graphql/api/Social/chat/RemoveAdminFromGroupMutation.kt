@@ -23,7 +23,7 @@ import okio.ByteString
 data class RemoveAdminFromGroupMutation(
   val channelUrl: String,
   val users: List<String?>
-) : Mutation<RemoveAdminFromGroupMutation.Data, Data, Operation.Variables> {
+) : Mutation<RemoveAdminFromGroupMutation.Data, RemoveAdminFromGroupMutation.Data, Operation.Variables> {
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT

@@ -241,7 +241,7 @@ data class InviteToContestMutation(
 				  if(groupUrlList.defined){
 						// A null writer makes writeList send an explicit null rather than an empty
 						// list.
-						val fieldValueGraphSkillsEntryWriter = if (groupUrls != null) InputFieldWriter.ListItemWriter{ listItemWriter -> 
+						val fieldValueGraphSkillsEntryWriter = if (groupUrls != null) InputFieldWriter.ListWriter { listItemWriter -> 
 						for (groupUrl in groupUrls) {
 					listItemWriter.writeString(groupUrl)
 				  }
@@ -252,7 +252,7 @@ data class InviteToContestMutation(
 				  val userIds=userList.value
 				  if(userList.defined){
                   val fieldValueGraphSkillsEntryWriter0 = userIds?.let {
-                      InputFieldWriter.ListItemWriter { listItemWriter ->
+                      InputFieldWriter.ListWriter { listItemWriter ->
                           for (userId in userIds) {
                               listItemWriter.writeInt(userId)
                           }
