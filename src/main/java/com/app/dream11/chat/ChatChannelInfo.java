@@ -2,12 +2,12 @@ package com.app.dream11.chat;
 
 import java.io.Serializable;
 
-import shared.DefaultMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ChatChannelInfo implements Serializable {
     private static final long serialVersionUID = 68745371989123L;
-    public static final Companion Companion = new Companion((DefaultMarker) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     private final String id;
     private final String name;
     private final String customType;
@@ -44,7 +44,7 @@ public final class ChatChannelInfo implements Serializable {
         private Companion() {
         }
 
-        public Companion(DefaultMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -5,13 +5,13 @@ import com.giphy.sdk.ui.GPHContentType;
 
 import java.io.Serializable;
 
-import shared.DefaultMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import shared.StringUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ChatMessageInfo implements Serializable {
     private static final long serialVersionUID = 58745371746523L;
-    public static final Companion Companion = new Companion((DefaultMarker) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     private final String caption;
     private final String id;
     private final String messageCustomType;
@@ -32,7 +32,7 @@ public final class ChatMessageInfo implements Serializable {
         this.caption = ChatMessageTypeSupportHelper.Companion.isSupportedFileMessageCustomTypes(messageCustomType) ? ChatFeatureContants.extractFileMessageCaption(messageData, messageCustomType) : messageText;
     }
 
-    public ChatMessageInfo(String id, String messageText, String messageCustomType, String messageData, ChatSenderInfo messageSender, int mask, DefaultMarker marker) {
+    public ChatMessageInfo(String id, String messageText, String messageCustomType, String messageData, ChatSenderInfo messageSender, int mask, DefaultConstructorMarker marker) {
         this(id, messageText, messageCustomType, messageData, (mask & 16) != 0 ? null : messageSender);
     }
 
@@ -79,7 +79,7 @@ public final class ChatMessageInfo implements Serializable {
         private Companion() {
         }
 
-        public Companion(DefaultMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -2,12 +2,12 @@ package com.app.dream11.chat;
 
 import java.io.Serializable;
 
-import shared.DefaultMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ChatSenderInfo implements Serializable {
     private static final long serialVersionUID = 78645371981611L;
-    public static final Companion Companion = new Companion((DefaultMarker) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     private final String id;
     private final String profilePic;
     private final String teamName;
@@ -37,7 +37,7 @@ public final class ChatSenderInfo implements Serializable {
         private Companion() {
         }
 
-        public Companion(DefaultMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -11,7 +11,7 @@ public final class UIKitConfiguration {
      * Keeps only the serialized JSON string, so later edits to jsonObject do not change the
      * payload.
      */
-    public UIKitConfiguration(com.sendbird.android.shadow.com.google.gson.JsonObject jsonObject) {
+    public UIKitConfiguration(com.google.gson.JsonObject jsonObject) {
         o.Preconditions.checkNotNullParameter(jsonObject, "obj");
         String json = jsonObject.toString();
         o.Preconditions.checkNotNullExpressionValue(json, "obj.toString()");

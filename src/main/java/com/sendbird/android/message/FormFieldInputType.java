@@ -1,7 +1,7 @@
 package com.sendbird.android.message;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import support.Strings;
+import kotlin.text.StringsKt;
 
 /**
  * The strings are the wire values that from() matches against. Renaming one changes what is
@@ -27,7 +27,7 @@ public enum FormFieldInputType {
         // Case-insensitive lookup; unknown values fall back to TEXT.
         public final FormFieldInputType from(String value) {
             for (FormFieldInputType formFieldInputType : FormFieldInputType.values()) {
-                if (Strings.equalsIgnoreCase(formFieldInputType.getValue(), value, true)) {
+                if (StringsKt.equals(formFieldInputType.getValue(), value, true)) {
                     return formFieldInputType;
                 }
             }

@@ -1,7 +1,7 @@
 package com.sendbird.android.message;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import support.Strings;
+import kotlin.text.StringsKt;
 
 /**
  * The values are mixed-case wire strings, such as "InReview".
@@ -34,7 +34,7 @@ public enum MessageReviewStatus {
                     return null;
                 }
                 MessageReviewStatus messageReviewStatus = values[i];
-                if (Strings.equalsIgnoreCase(messageReviewStatus.getValue(), value, true)) {
+                if (StringsKt.equals(messageReviewStatus.getValue(), value, true)) {
                     return messageReviewStatus;
                 }
                 i++;

@@ -7,7 +7,7 @@ import com.app.dream11.utils.FlowStates;
 import java.io.Serializable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import runtime.Strings;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class GroupBottomSheetFlowState extends FlowState {
@@ -96,7 +96,7 @@ public final class GroupBottomSheetFlowState extends FlowState {
       // A blank id such as "  " becomes "-1", the same as a missing one. getContestId does not
       // normalize this way.
       String contestId =
-          !Strings.isBlank(rawContestId) ? rawContestId : "-1";
+          !StringsKt.isBlank(rawContestId) ? rawContestId : "-1";
       String screen = state.getString(screenKey, "");
       MatchStatus matchStatus =
           MatchStatus.Companion.safeValueOf(state.getString(status, ""));

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import support.ContestBehaviourDefaults;
 import support.DateFormatter;
 import support.ListHelpers;
-import support.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless mapper between ContestShareQuery results, ContestModel and the chat contest card.
@@ -38,9 +38,9 @@ public final class ChatContestCardQueryMapper {
      * null checks, so they must be present. A null id, contest name or prize text becomes "".
      */
     public final ChatContestCard mapToContestCard(ContestModel contestItem, GameConfig gameConfig) {
-        Preconditions.checkNotNullParameter(contestItem, "contestItem");
+        Intrinsics.checkNotNullParameter(contestItem, "contestItem");
 
-        Preconditions.checkNotNullParameter(gameConfig, "gameConfig");
+        Intrinsics.checkNotNullParameter(gameConfig, "gameConfig");
         ChatContestCardTour tour =
                 new ChatContestCardTour(
                         contestItem.getTour().getTourId(),
@@ -109,13 +109,13 @@ public final class ChatContestCardQueryMapper {
                         contestItem.getMatch().getStartTime().getTime());
         // These checks fail fast on a null formatter result or game config value, before any card
         // is built.
-        Preconditions.checkNotNullExpressionValue(roundStartTime, "roundStartTime");
+        Intrinsics.checkNotNullExpressionValue(roundStartTime, "roundStartTime");
         String wlsSlug = gameConfig.getWLSSlug();
-        Preconditions.checkNotNullExpressionValue(wlsSlug, "gameConfig.wlsSlug");
+        Intrinsics.checkNotNullExpressionValue(wlsSlug, "gameConfig.wlsSlug");
         String wlsId = gameConfig.getWlsId();
-        Preconditions.checkNotNullExpressionValue(wlsId, "gameConfig.wlsId");
+        Intrinsics.checkNotNullExpressionValue(wlsId, "gameConfig.wlsId");
         String displayName = gameConfig.getDisplayName();
-        Preconditions.checkNotNullExpressionValue(displayName, "gameConfig.displayName");
+        Intrinsics.checkNotNullExpressionValue(displayName, "gameConfig.displayName");
 
         ChatContestCard card =
                 new ChatContestCard(
@@ -138,7 +138,7 @@ public final class ChatContestCardQueryMapper {
      * non-null. A squad without a flag gets a null flag source.
      */
     public final ContestModel mapToContestModel(ContestShareQuery.Contest contestItem){
-        Preconditions.checkNotNullParameter(contestItem,"contestItem");
+        Intrinsics.checkNotNullParameter(contestItem,"contestItem");
 
         EntryFeeModel entryFee = new EntryFeeModel(contestItem.getEntryFee().getAmount());
         PrizeAmountModel prizeAmount = new PrizeAmountModel(contestItem.getEntryFee().getAmount());

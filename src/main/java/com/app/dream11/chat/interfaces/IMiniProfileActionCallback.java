@@ -1,6 +1,6 @@
 package com.app.dream11.chat.interfaces;
 
-import support.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface IMiniProfileActionCallback {
 
@@ -11,10 +11,10 @@ public interface IMiniProfileActionCallback {
    * to act.
    */
   default void onMakeGroupAdminClicked(int userId, String teamName) {
-    Preconditions.checkNotNullParameter(teamName, "teamName");
+    Intrinsics.checkNotNullParameter(teamName, "teamName");
   }
 
   default void onRemoveAsGroupAdminClicked(int userId, String teamName) {
-    Preconditions.checkNotNullParameter(teamName, "teamName");
+    Intrinsics.checkNotNullParameter(teamName, "teamName");
   }
 }

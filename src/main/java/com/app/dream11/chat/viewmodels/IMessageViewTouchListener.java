@@ -2,7 +2,7 @@ package com.app.dream11.chat.viewmodels;
 
 import android.view.MotionEvent;
 
-import o.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface IMessageViewTouchListener {
 
@@ -10,7 +10,7 @@ public interface IMessageViewTouchListener {
      * The default only checks the event; override it to react to single clicks.
      */
     default void onMessageSingleClicked(final MotionEvent event) {
-        Preconditions.checkParameter(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
     }
 
     void onMessageDoubleTapped(final MotionEvent event);

@@ -2,7 +2,7 @@ package com.app.dream11.chat.viewmodels;
 
 import o.Callback;
 import o.ChatResult;
-import o.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder: the three callbacks and the description are checked once in the constructor
@@ -21,10 +21,10 @@ public final class OneToOneChatAcceptanceVM {
             final Callback<ChatResult> onBlocked,
             final String description) {
         // All checks run before any field is assigned, so no half-built instance is kept.
-        Preconditions.checkParameter(onReject, "onReject");
-        Preconditions.checkParameter(onAccept, "onAccept");
-        Preconditions.checkParameter(onBlocked, "onBlocked");
-        Preconditions.checkParameter(description, "description");
+        Intrinsics.checkNotNullParameter(onReject, "onReject");
+        Intrinsics.checkNotNullParameter(onAccept, "onAccept");
+        Intrinsics.checkNotNullParameter(onBlocked, "onBlocked");
+        Intrinsics.checkNotNullParameter(description, "description");
         this.onReject = onReject;
         this.onAccept = onAccept;
         this.onBlocked = onBlocked;

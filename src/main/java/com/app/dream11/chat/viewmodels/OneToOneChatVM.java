@@ -9,7 +9,7 @@ import com.app.dream11.chat.interfaces.IOneToOneChatChannel;
 import com.app.dream11.ui.databinding.RxObservableField;
 
 import o.DefaultArgsMarker;
-import o.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All sub-VMs are fixed at construction; only the channel can be replaced later.
@@ -37,10 +37,10 @@ public final class OneToOneChatVM implements IChattableVM {
                           ChatWindowInputBarVM chatInputbarVM,
                           H2hBannerVm h2hBannerVm,
                           boolean isOneToOneChatDisabled) {
-        Preconditions.checkParameter(chatWindowVM, "chatWindowVM");
-        Preconditions.checkParameter(chatToolbarVM, "chatToolbarVM");
-        Preconditions.checkParameter(chatInputbarVM, "chatInputbarVM");
-        Preconditions.checkParameter(h2hBannerVm, "h2hBannerVm");
+        Intrinsics.checkNotNullParameter(chatWindowVM, "chatWindowVM");
+        Intrinsics.checkNotNullParameter(chatToolbarVM, "chatToolbarVM");
+        Intrinsics.checkNotNullParameter(chatInputbarVM, "chatInputbarVM");
+        Intrinsics.checkNotNullParameter(h2hBannerVm, "h2hBannerVm");
         this.chatWindowVM = chatWindowVM;
         this.chatToolbarVM = chatToolbarVM;
         this.chatInputbarVM = chatInputbarVM;

@@ -7,7 +7,7 @@ import java.io.Serializable;
 import java.util.Map;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import support.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import support.ValueConverter;
 
 /**
@@ -105,10 +105,10 @@ public final class HeadToHeadMatchPickerFlowState extends FlowState {
     // this() must run first to set the flow-state id. Only channelURL, title, requestActionType
     // and contestCreationType are required. The other arguments may be null.
     this();
-    Preconditions.checkNotNullParameter(channelURL, "channelUrl");
-    Preconditions.checkNotNullParameter(title, "title");
-    Preconditions.checkNotNullParameter(requestActionType, "requestActionType");
-    Preconditions.checkNotNullParameter(contestCreationType, "contestCreationType");
+    Intrinsics.checkNotNullParameter(channelURL, "channelUrl");
+    Intrinsics.checkNotNullParameter(title, "title");
+    Intrinsics.checkNotNullParameter(requestActionType, "requestActionType");
+    Intrinsics.checkNotNullParameter(contestCreationType, "contestCreationType");
     putExtra(SOURCE, source);
     putExtra(CHANNEL_URL, channelURL);
     putExtra(TITLE, title);
@@ -197,7 +197,7 @@ public final class HeadToHeadMatchPickerFlowState extends FlowState {
 
   @Override
   public void putAllExtras(Map<String, Serializable> args) {
-    Preconditions.checkNotNullParameter(args, "args");
+    Intrinsics.checkNotNullParameter(args, "args");
     putExtra(SOURCE, args.get(SOURCE));
     Serializable value = args.get(CHANNEL_URL);
     if (value == null) {

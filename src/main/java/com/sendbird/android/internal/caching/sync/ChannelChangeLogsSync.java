@@ -16,7 +16,7 @@ import com.sendbird.android.internal.network.commands.api.message.MyGroupChannel
 import com.sendbird.android.internal.utils.Either;
 import com.sendbird.android.internal.utils.Response;
 import com.sendbird.android.params.GroupChannelChangeLogsParams;
-import com.sendbird.android.shadow.com.google.gson.JsonObject;
+import com.google.gson.JsonObject;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Reflection;

@@ -12,7 +12,7 @@ import com.sendbird.android.internal.network.commands.ApiRequest;
 import com.sendbird.android.internal.network.commands.api.message.PollChangeLogsRequest;
 import com.sendbird.android.internal.utils.Either;
 import com.sendbird.android.internal.utils.Response;
-import com.sendbird.android.shadow.com.google.gson.JsonObject;
+import com.google.gson.JsonObject;
 
 import kotlin.NoWhenBranchMatchedException;
 

@@ -7,7 +7,7 @@ import com.sendbird.android.internal.utils.JsonElementExtensionsKt;
 import com.sendbird.android.internal.utils.JsonObjectExtensionsKt;
 import com.sendbird.android.internal.utils.StringExtensionsKt;
 import com.sendbird.android.message.FeedbackRating;
-import com.sendbird.android.shadow.com.google.gson.JsonObject;
+import com.google.gson.JsonObject;
 import com.sendbird.android.shadow.okhttp3.RequestBody;
 import com.sendbird.android.user.User;
 
