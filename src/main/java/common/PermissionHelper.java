@@ -1,0 +1,49 @@
+package common;
+
+import android.app.Activity;
+import android.content.pm.PackageManager;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Asks for one permission at a time and tells the request the user's answer. A permission already
+ * granted is answered at once.
+ */
+public final class PermissionHelper {
+    private static final Map<String, PermissionRequest> pending = new HashMap<>();
+
+    private PermissionHelper() {
+    }
+
+    public static void request(String permission, PermissionRequest request, Activity activity, int requestCode) {
+        if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
+            request.onGranted();
+            return;
+        }
+        synchronized (pending) {
+            pending.put(permission, request);
+        }
+        ActivityCompat.requestPermissions(activity, new String[]{permission}, requestCode);
+    }
+
+    public static void handleResult(Activity activity, String[] permissions, int[] grantResults) {
+        for (int i = 0; i < permissions.length && i < grantResults.length; i++) {
+            PermissionRequest request;
+            synchronized (pending) {
+                request = pending.remove(permissions[i]);
+            }
+            if (request == null) {
+                continue;
+            }
+            if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
+                request.onGranted();
+            } else {
+                request.onDenied();
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * Told when a screen's request has been answered.
+ */
+public interface PostResponseListener {
+}
