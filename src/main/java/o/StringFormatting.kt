@@ -27,3 +27,6 @@ fun String.toTitleCase(): String {
     }
     return builder.toString()
 }
+
+/** The word with its first character in title case. */
+fun String.capitalizeWord(): String = replaceFirstChar { it.titlecase(Locale.getDefault()) }
