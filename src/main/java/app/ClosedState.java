@@ -4,9 +4,9 @@ public final class ClosedState {
     /**
      * One shared instance, so every caller gets the same object.
      */
-    private static final StateMarker CLOSED = new StateMarker("CLOSED");
+    private static final Sentinel CLOSED = new Sentinel("CLOSED");
 
-    public static final StateMarker getClosed() {
+    public static final Sentinel getClosed() {
         return CLOSED;
     }
 }

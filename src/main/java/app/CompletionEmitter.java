@@ -1,14 +1,14 @@
 package app;
 
 public class CompletionEmitter implements io.reactivex.disposables.Disposable {
-    private final CompletionObserver listener;
+    private final io.reactivex.CompletableObserver listener;
     /**
      * volatile, so a dispose on one thread is seen by isDisposed on another. The notify methods
      * forward to the observer whatever this flag says.
      */
     private volatile boolean disposed;
 
-    public CompletionEmitter(CompletionObserver observer) {
+    public CompletionEmitter(io.reactivex.CompletableObserver observer) {
         this.listener = observer;
     }
 

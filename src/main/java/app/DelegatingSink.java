@@ -29,7 +29,7 @@ public abstract class DelegatingSink implements Sink {
         this.delegate.flush();
     }
 
-    public IoTimeout timeout() {
+    public okio.Timeout timeout() {
         return this.delegate.timeout();
     }
 

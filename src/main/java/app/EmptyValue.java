@@ -1,5 +1,7 @@
 package app;
 
+import o.ValueBase;
+
 public final class EmptyValue extends ValueBase {
     public static final EmptyValue INSTANCE = new EmptyValue();
 

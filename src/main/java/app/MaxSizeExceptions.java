@@ -7,6 +7,6 @@ public final class MaxSizeExceptions {
         Intrinsics.checkNotNull(exception, "<this>");
         String message = exception.getMessage();
         // A null message never counts as a size-limit exception.
-        return (message == null || StringSearch.contains(message, "InputStream exceeded maximum size", false, 2) == false) ? false : true;
+        return (message == null || kotlin.text.StringsKt.contains(message, "InputStream exceeded maximum size", false) == false) ? false : true;
     }
 }

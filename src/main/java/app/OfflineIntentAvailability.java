@@ -1,5 +1,7 @@
 package app;
 
+import o.BaseMarker;
+
 /**
  * Marker with no members of its own beyond BaseMarker.
  */

@@ -10,12 +10,12 @@ public final class Utf8Conversions {
         Intrinsics.checkNotNullParameter($this$toUtf8String, "$this$toUtf8String");
         // The String constructor that takes a charset replaces malformed input instead of
         // throwing.
-        return new String($this$toUtf8String, TextCharsets.UTF_8);
+        return new String($this$toUtf8String, kotlin.text.Charsets.UTF_8);
     }
 
     public static final byte[] encodeUtf8(String $this$asUtf8ToByteArray) {
         Intrinsics.checkNotNullParameter($this$asUtf8ToByteArray, "$this$asUtf8ToByteArray");
-        byte[] bytes = $this$asUtf8ToByteArray.getBytes(TextCharsets.UTF_8);
+        byte[] bytes = $this$asUtf8ToByteArray.getBytes(kotlin.text.Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
         return bytes;
     }

@@ -4,5 +4,5 @@ package o;
  * Has a single abstract method, so a lambda can implement it.
  */
 public interface  ActionBarProvider{
-    ActionBarContextView findActionBar(String lastKnownCause);
+    androidx.appcompat.widget.ActionBarContextView findActionBar(String lastKnownCause);
 }

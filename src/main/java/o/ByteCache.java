@@ -37,10 +37,10 @@ public final class ByteCache {
     }
 
     public byte[] put(Uri uri, byte[] bytes) {
-        return cache.put(Assertions.checkNotNull(uri), Assertions.checkNotNull(bytes));
+        return cache.put(androidx.media3.common.util.Assertions.checkNotNull(uri), androidx.media3.common.util.Assertions.checkNotNull(bytes));
     }
 
     public byte[] remove(Uri uri) {
-        return cache.remove(Assertions.checkNotNull(uri));
+        return cache.remove(androidx.media3.common.util.Assertions.checkNotNull(uri));
     }
 }

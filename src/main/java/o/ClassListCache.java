@@ -1,6 +1,7 @@
 package o;
 
 import androidx.collection.ArrayMap;
+import com.bumptech.glide.util.MultiClassKey;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -10,16 +11,16 @@ public class ClassListCache {
      * The one reusable key is taken with getAndSet(null), so two callers never mutate the same
      * key; a caller that finds it taken builds a fresh one.
      */
-    private final AtomicReference<ClassKey> cachedKey = new AtomicReference<>();
+    private final AtomicReference<MultiClassKey> cachedKey = new AtomicReference<>();
     /**
      * ArrayMap is not thread-safe, so every access synchronizes on it.
      */
-    private final ArrayMap<ClassKey, List<Class<?>>> cache = new ArrayMap<>();
+    private final ArrayMap<MultiClassKey, List<Class<?>>> cache = new ArrayMap<>();
 
     public List<Class<?>> get(Class<?> primnHierarchyClass, Class<?> relMediaHierarchyClass, Class<?> responseMediaClass) {
-        ClassKey keyClassKey = this.cachedKey.getAndSet(null);
+        MultiClassKey keyClassKey = this.cachedKey.getAndSet(null);
         if (keyClassKey == null) {
-            keyClassKey = new ClassKey(primnHierarchyClass, relMediaHierarchyClass, responseMediaClass);
+            keyClassKey = new MultiClassKey(primnHierarchyClass, relMediaHierarchyClass, responseMediaClass);
         } else {
             keyClassKey.set(primnHierarchyClass, relMediaHierarchyClass, responseMediaClass);
         }
@@ -38,7 +39,7 @@ public class ClassListCache {
 
     public void put(Class<?> primnHierarchyClass, Class<?> relMediaHierarchyClass, Class<?> responseMediaClass, List<Class<?>> mediaClasses) {
         synchronized(this.cache) {
-            this.cache.put(new ClassKey(primnHierarchyClass, relMediaHierarchyClass, responseMediaClass), mediaClasses);
+            this.cache.put(new MultiClassKey(primnHierarchyClass, relMediaHierarchyClass, responseMediaClass), mediaClasses);
         }
     }
 }

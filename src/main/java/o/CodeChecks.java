@@ -4,7 +4,7 @@ public final class CodeChecks {
     /**
      * True for codes of 128 and above.
      */
-    public static boolean hasHighCode(Coded coded) {
+    public static boolean hasHighCode(com.hivemq.client.mqtt.mqtt5.message.Mqtt5ReasonCode coded) {
         return coded.getCode() >= 128;
     }
 

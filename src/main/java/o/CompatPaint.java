@@ -28,9 +28,9 @@ public class CompatPaint extends Paint {
         // Before API 30 the alpha is written straight into the color's top byte and RGB is kept.
         // For example, alpha 64 on 0xFF00FF00 gives 0x4000FF00.
         if (Build.VERSION.SDK_INT < 30) {
-            setColor((RangeUtils.clamp(i, 0, 255) << 24) | (getColor() & 16777215));
+            setColor((androidx.core.math.MathUtils.clamp(i, 0, 255) << 24) | (getColor() & 16777215));
         } else {
-            super.setAlpha(RangeUtils.clamp(i, 0, 255));
+            super.setAlpha(androidx.core.math.MathUtils.clamp(i, 0, 255));
         }
     }
 

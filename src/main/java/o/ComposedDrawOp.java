@@ -16,7 +16,7 @@ class ComposedDrawOp extends OutlinePath.DrawOp {
     }
 
     @Override
-    public void draw(Matrix matrix, ShadowPainter builder, int i, Canvas canvas) {
+    public void draw(Matrix matrix, com.google.android.material.shadow.ShadowRenderer builder, int i, Canvas canvas) {
         for (OutlinePath.DrawOp drawOp : (List<OutlinePath.DrawOp>) drawOps) {
             drawOp.draw(this.matrix, builder, i, canvas);
         }

@@ -4,5 +4,5 @@ package o;
  * Supplies a delegate function whose result type is left open.
  */
 public interface FunctionDelegateProvider {
-    smoothScrollTo<?> getFunctionDelegate();
+    kotlin.Function<?> getFunctionDelegate();
 }

@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class HeaderReader {
     private long remaining;
-    private final LineSource source;
+    private final okio.BufferedSource source;
 
-    public HeaderReader(LineSource lineSource) {
+    public HeaderReader(okio.BufferedSource lineSource) {
         Intrinsics.checkNotNullParameter(lineSource, "source");
         this.source = lineSource;
         // Upper bound on the bytes read for all header lines together.
@@ -18,7 +18,7 @@ public final class HeaderReader {
 
     public final String readLine() throws IOException {
         // Each line may use only what is left of the shared budget, so later lines get less room.
-        String line = this.source.readLine(this.remaining);
+        String line = this.source.readUtf8LineStrict(this.remaining);
         // The budget shrinks by the line's character count.
         this.remaining -= (long) line.length();
         return line;

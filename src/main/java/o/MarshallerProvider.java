@@ -4,5 +4,5 @@ package o;
  * One accessor through which callers obtain the Marshaller.
  */
 public interface MarshallerProvider {
-  Marshaller marshaller();
+  com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller();
 }

@@ -198,9 +198,9 @@ public class OutlinePath {
     static abstract class DrawOp {
         static final Matrix IDENTITY_MATRIX = new Matrix();
 
-        public abstract void draw(Matrix matrix, ShadowPainter builder, int i, Canvas canvas);
+        public abstract void draw(Matrix matrix, com.google.android.material.shadow.ShadowRenderer builder, int i, Canvas canvas);
 
-        public final void draw(ShadowPainter builder, int i, Canvas canvas) {
+        public final void draw(com.google.android.material.shadow.ShadowRenderer builder, int i, Canvas canvas) {
             draw(IDENTITY_MATRIX, builder, i, canvas);
         }
     }
@@ -311,8 +311,8 @@ public class OutlinePath {
         }
 
         @Override
-        public void draw(Matrix matrix, ShadowPainter builder, int i, Canvas canvas) {
-            builder.drawArcShadow(canvas, matrix, new RectF(segment.getLeft(), segment.getTop(), segment.getRight(), segment.getBottom()), i, ArcSegment.getStartAngle(segment), ArcSegment.getSweepAngle(segment));
+        public void draw(Matrix matrix, com.google.android.material.shadow.ShadowRenderer builder, int i, Canvas canvas) {
+            builder.drawCornerShadow(canvas, matrix, new RectF(segment.getLeft(), segment.getTop(), segment.getRight(), segment.getBottom()), i, ArcSegment.getStartAngle(segment), ArcSegment.getSweepAngle(segment));
         }
     }
 
@@ -345,7 +345,7 @@ public class OutlinePath {
         }
 
         @Override
-        public void draw(Matrix matrix, ShadowPainter builder, int i, Canvas canvas) {
+        public void draw(Matrix matrix, com.google.android.material.shadow.ShadowRenderer builder, int i, Canvas canvas) {
             // Length of the segment from the pivot. The shadow is laid along the x axis, then
             // rotated into place.
             RectF rectF = new RectF(0.0f, 0.0f, (float) Math.hypot((double) (segment.y - pivotY), (double) (LineSegment.getX(segment) - pivotX)), 0.0f);
@@ -354,7 +354,7 @@ public class OutlinePath {
             // pivot.
             matrix2.preTranslate(pivotX, pivotY);
             matrix2.preRotate(getAngle());
-            builder.drawLineShadow(canvas, matrix2, rectF, i);
+            builder.drawEdgeShadow(canvas, matrix2, rectF, i);
         }
 
         float getAngle() {

@@ -5,7 +5,7 @@ import java.util.NoSuchElementException;
 /**
  * Each element is computed from the previous one; a null element ends iteration.
  */
-public abstract class SequentialIterator<T> extends BaseIterator<T> {
+public abstract class SequentialIterator<T> extends com.google.common.collect.UnmodifiableIterator<T> {
     private T nextItem;
 
     protected abstract T computeNext(T t);

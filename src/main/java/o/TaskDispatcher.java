@@ -15,7 +15,7 @@ class TaskDispatcher {
             if (message.what != 1) {
                 return false;
             }
-            ((RecyclableResource) message.obj).recycle();
+            ((com.bumptech.glide.load.engine.Resource) message.obj).recycle();
             return true;
         }
     }
@@ -27,7 +27,7 @@ class TaskDispatcher {
     private final Handler handler = new Handler(Looper.getMainLooper(), new TaskDispatcher.MainThreadCallback());
 
     // Recycles at once unless already recycling or forced to post; otherwise posts to the main thread.
-    void dispatch(RecyclableResource<?> transcoder, boolean instantRelease) {
+    void dispatch(com.bumptech.glide.load.engine.Resource<?> transcoder, boolean instantRelease) {
         synchronized (this) {
             // The lock is reentrant, so a recycle that dispatches again on this thread sees
             // running and posts rather than recursing.

@@ -11,7 +11,7 @@ public abstract class TransformingIterator<F, T> implements Iterator<T> {
  protected abstract T transform(F from);
 
  public TransformingIterator(Iterator<? extends F> delegate) {
-  this.delegate = Guards.checkNotNull(delegate);
+  this.delegate = common.Preconditions.checkNotNull(delegate);
  }
 
  public final boolean hasNext() {

@@ -30,7 +30,7 @@ public abstract class TreeNode {
             // The list is created on the first child, so a childless node keeps it null.
             this.children = new ArrayList(1);
         }
-        CollectionCasts.asMutableList(this.children).add(child);
+        kotlin.jvm.internal.TypeIntrinsics.asMutableList(this.children).add(child);
         // The child is told after it joins the list, but on removal before it leaves.
         child.onParentAdded(this);
     }

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * The listener that PermissionRequestHost.requestPermissions is handed; no member of it is called.
+ */
+public interface PermissionResultListener {
+}

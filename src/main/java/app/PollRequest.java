@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * The request that PollRequestHandler handles; no member of it is called.
+ */
+public class PollRequest {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The asset whose visibility VisibilityController updates; no member of it is called.
+ */
+public class AssetDescriptor {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Base of CursorObserver; no member of it is called.
+ */
+public class BaseCursorObserver {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marker type of TitleSource; no member of it is called.
+ */
+public interface BaseSource {
+}

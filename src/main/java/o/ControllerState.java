@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The state that a StateHolder holds; no member of it is called.
+ */
+public class ControllerState {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The player that FullScreenCallback is told of; no member of it is called.
+ */
+public class FullScreenPlayer {
+}

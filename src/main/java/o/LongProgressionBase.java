@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Base of LongSpan; no member of it is called.
+ */
+public class LongProgressionBase {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The owner that a Slot records; no member of it is called.
+ */
+public class SlotOwner {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marker type of ThemeSpec; no member of it is called.
+ */
+public interface SplashIconBase {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The entry that StoredEntryDao and EntryStore keep; they call no member of it.
+ */
+public class StoredEntry {
+}

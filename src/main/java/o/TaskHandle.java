@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marker type of ScheduledTaskService; no member of it is called.
+ */
+public interface TaskHandle {
+}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Holds a failure that ThrowableHolders.getThrowable hands out.
+ */
+public interface ThrowableHolder {
+    Throwable throwable();
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marker type of DefaultTokenStore and getFingerprintCount; they call no member of it.
+ */
+public interface TokenStore {
+}

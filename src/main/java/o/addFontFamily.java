@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Marker type that SizePreset, SrgbColorSpace, convertTo and createWithAdaptiveBitmap extend;
+ * they call no member of it.
+ */
+public interface addFontFamily {
+}
