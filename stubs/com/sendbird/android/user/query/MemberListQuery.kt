@@ -12,11 +12,15 @@ class MemberListQuery internal constructor(private val members: () -> List<Membe
     var hasNext = true
         private set
 
-    fun next(handler: (List<Member>?, SendbirdException?) -> Unit) {
+    fun next(handler: MemberListQueryResultHandler) {
         val all = members()
         val page = all.drop(offset).take(if (limit > 0) limit else all.size)
         offset += page.size
         hasNext = offset < all.size
-        handler(page, null)
+        handler.onResult(page, null)
     }
+}
+
+fun interface MemberListQueryResultHandler {
+    fun onResult(members: List<Member>?, e: SendbirdException?)
 }

@@ -281,6 +281,23 @@ public class ChatChannelTest {
     }
 
     @Test
+    public void groupMembersPageWithOperatorsFlaggedAndWithoutTheCurrentUser() {
+        GroupChannel group = createChannel("GROUP_CHAT", true, "ravi", "asha");
+        IChatChannel channel = ChatFeatureContants.getChannelFromGroupChannel(group, extractor);
+        signIn("ravi");
+        ChatFeatureContants.getChannelFromGroupChannel(group, extractor).leaveGroup().test().assertValue(true);
+        signIn("me");
+
+        List<IGroupUser> members = channel.getParticipantListPagination(
+                new com.app.dream11.chat.groups.GroupMemberListQuery(channel.getParticipantListQuery(), extractor)).test().values().get(0);
+
+        assertEquals(1, members.size());
+        assertEquals("asha", members.get(0).getUserId());
+        assertFalse(members.get(0).isAdmin());
+        assertEquals(2, channel.getParticipantCount());
+    }
+
+    @Test
     public void membersDraftsAndPushPreferenceArePerChannel() {
         GroupChannel group = createChannel("GROUP_CHAT", false, "ravi", "asha");
         IChatChannel channel = ChatFeatureContants.getChannelFromGroupChannel(group, extractor);

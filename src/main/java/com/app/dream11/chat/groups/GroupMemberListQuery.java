@@ -6,13 +6,12 @@ import com.app.dream11.chat.interfaces.IGroupUser;
 import com.sendbird.android.user.Member;
 import com.sendbird.android.user.query.MemberListQuery;
 
-import java.util.AbstractCollection;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.AccessibilityManagerCompat$Api19Impl;
-import o.AccessibilityNodeInfoCompat;
-import o.getTextLocale;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import kotlin.collections.CollectionsKt;
 
 public final class GroupMemberListQuery implements IChatGroupMemberList {
     private final MemberListQuery query;
@@ -24,10 +23,10 @@ public final class GroupMemberListQuery implements IChatGroupMemberList {
     }
 
     @Override
-    public AccessibilityManagerCompat$Api19Impl<List<IGroupUser>> fetchMemberList() {
+    public Observable<List<IGroupUser>> fetchMemberList() {
         // Each subscription calls next on the shared query, so subscribing again moves to the
         // following page instead of repeating one.
-        AccessibilityManagerCompat$Api19Impl impl = AccessibilityManagerCompat$Api19Impl.$values((AccessibilityNodeInfoCompat<Object>) emitter -> {
+        Observable<List<IGroupUser>> impl = Observable.create((ObservableOnSubscribe<List<IGroupUser>>) emitter -> {
             query.next((list, ex) -> {
                 if (ex != null && !emitter.isDisposed()) {
                     // Sendbird errors are mapped before reaching subscribers; after disposal the
@@ -41,7 +40,7 @@ public final class GroupMemberListQuery implements IChatGroupMemberList {
                         return;
                     }
 
-                    AbstractCollection collection = new ArrayList<>();
+                    List<IGroupUser> collection = new ArrayList<>();
                     for (Member member : list) {
                         collection.add(dataExtractor.getGroupUser(member));
                     }
@@ -50,7 +49,7 @@ public final class GroupMemberListQuery implements IChatGroupMemberList {
                     emitter.onComplete();
                 } else if (!emitter.isDisposed()) {
                     // no result and no error: emit an empty list
-                    emitter.onNext(getTextLocale.valueOf());
+                    emitter.onNext(CollectionsKt.emptyList());
                     emitter.onComplete();
                 }
 

@@ -1,6 +1,6 @@
 package com.app.dream11.chat.presenters
 
-import async.ReactionFuture
+import io.reactivex.Observable as ReactionFuture
 import com.app.dream11.chat.interfaces.IChatChannel
 import com.sendbird.android.message.BaseMessage
 import com.sendbird.android.message.ReactionEvent
