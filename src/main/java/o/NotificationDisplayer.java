@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Parcelable;
+import android.text.TextUtils;
 
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
@@ -41,11 +42,11 @@ public final class NotificationDisplayer {
     }
 
     private static boolean hasType(D11NotificationData d11NotificationData) {
-        return !StringChecks.isNullOrEmpty(d11NotificationData.getType());
+        return !TextUtils.isEmpty(d11NotificationData.getType());
     }
 
     private static boolean isRecent(D11NotificationData d11NotificationData) {
-        return !StringChecks.isNullOrEmpty(d11NotificationData.getTimestamp()) && isRecent(d11NotificationData.getTimestamp());
+        return !TextUtils.isEmpty(d11NotificationData.getEndTime()) && isRecent(d11NotificationData.getEndTime());
     }
 
     // True when the timestamp lies more than ten seconds after the current time.
@@ -56,10 +57,7 @@ public final class NotificationDisplayer {
     }
 
     private static void showNotification(Context context, D11NotificationData d11NotificationData) {
-        NotificationComposer composer = new NotificationComposer(context);
-        composer.setData(d11NotificationData);
-        composer.prepare();
-        Notification notification = composer.getNotification();
+        Notification notification = new RemoteViewNotificationBuilder(context).update(d11NotificationData).build();
         // A null result from the composer means nothing is posted.
         if (notification != null) {
             NotificationManagerCompat from = NotificationManagerCompat.from(context);

@@ -81,7 +81,7 @@ class RemoteViewNotificationBuilder(private val context: Context) {
         bigViews = if (notificationData.isExpandable) {
             RemoteViewsBuilder.createBigViews(
                 context.packageName,
-                notificationData.body,
+                notificationData.subtitle,
                 notificationData.title
             )
         } else {
@@ -107,7 +107,7 @@ class RemoteViewNotificationBuilder(private val context: Context) {
 
         bigViews?.let {
             builder?.setCustomBigContentView(it)
-            updateImage(notificationData.imageUrl)
+            updateImage(notificationData.bannerUrl)
             it.setOnClickPendingIntent(
                 R.id.ivDiscard, buildDismissIntent(
                     context,
@@ -116,7 +116,7 @@ class RemoteViewNotificationBuilder(private val context: Context) {
             )
         }
         builder?.setPriority(NotificationCompat.PRIORITY_HIGH)
-        builder?.setContentIntent(buildOpenIntent(context, notificationData.deepLink))
+        builder?.setContentIntent(buildOpenIntent(context, notificationData.deeplink))
 
         // This result overrides the setOngoing set from endTime above.
         if (parseEndTime(notificationData.endTime)) {

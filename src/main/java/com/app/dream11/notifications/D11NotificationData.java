@@ -3,7 +3,7 @@ package com.app.dream11.notifications;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Notification payload passed between components as a Parcelable. Every string field is non-null
@@ -32,6 +32,10 @@ public final class D11NotificationData implements Parcelable {
 
     public final int getNotificationId() {
         return this.notificationId;
+    }
+
+    public final String getType() {
+        return this.type;
     }
 
     public final String getTitle() {
@@ -63,14 +67,14 @@ public final class D11NotificationData implements Parcelable {
     }
 
     public D11NotificationData(String notificationChannel, int notificationId, String type, String title, String subtitle, String deeplink, boolean isExpandable, String expandedTitle, String endTime, String bannerUrl) {
-        Preconditions.notNull(notificationChannel, "notificationChannel");
-        Preconditions.notNull(type, "type");
-        Preconditions.notNull(title, "title");
-        Preconditions.notNull(subtitle, "subtitle");
-        Preconditions.notNull(deeplink, "deeplink");
-        Preconditions.notNull(expandedTitle, "expandedTitle");
-        Preconditions.notNull(endTime, "endTime");
-        Preconditions.notNull(bannerUrl, "bannerUrl");
+        Intrinsics.checkNotNullParameter(notificationChannel, "notificationChannel");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(subtitle, "subtitle");
+        Intrinsics.checkNotNullParameter(deeplink, "deeplink");
+        Intrinsics.checkNotNullParameter(expandedTitle, "expandedTitle");
+        Intrinsics.checkNotNullParameter(endTime, "endTime");
+        Intrinsics.checkNotNullParameter(bannerUrl, "bannerUrl");
         this.notificationChannel = notificationChannel;
         this.notificationId = notificationId;
         this.type = type;
@@ -88,7 +92,7 @@ public final class D11NotificationData implements Parcelable {
      * fail during unparcelling.
      */
     private static String readStringOrEmpty(Parcel parcel) {
-        Preconditions.notNull(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         String readString = parcel.readString();
         return readString != null ? readString :"";
     }
@@ -111,7 +115,7 @@ public final class D11NotificationData implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        Preconditions.notNull(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.notificationChannel);
         parcel.writeInt(this.notificationId);
         parcel.writeString(this.type);
@@ -142,25 +146,25 @@ public final class D11NotificationData implements Parcelable {
             return false;
         } else {
             D11NotificationData otherData = (D11NotificationData)other;
-            if (!Preconditions.equal(this.notificationChannel, otherData.notificationChannel)) {
+            if (!Intrinsics.areEqual(this.notificationChannel, otherData.notificationChannel)) {
                 return false;
             } else if (this.notificationId != otherData.notificationId) {
                 return false;
-            } else if (!Preconditions.equal(this.type, otherData.type)) {
+            } else if (!Intrinsics.areEqual(this.type, otherData.type)) {
                 return false;
-            } else if (!Preconditions.equal(this.title, otherData.title)) {
+            } else if (!Intrinsics.areEqual(this.title, otherData.title)) {
                 return false;
-            } else if (!Preconditions.equal(this.subtitle, otherData.subtitle)) {
+            } else if (!Intrinsics.areEqual(this.subtitle, otherData.subtitle)) {
                 return false;
-            } else if (!Preconditions.equal(this.deeplink, otherData.deeplink)) {
+            } else if (!Intrinsics.areEqual(this.deeplink, otherData.deeplink)) {
                 return false;
             } else if (this.isExpandable != otherData.isExpandable) {
                 return false;
-            } else if (!Preconditions.equal(this.expandedTitle, otherData.expandedTitle)) {
+            } else if (!Intrinsics.areEqual(this.expandedTitle, otherData.expandedTitle)) {
                 return false;
-            } else if (!Preconditions.equal(this.endTime, otherData.endTime)) {
+            } else if (!Intrinsics.areEqual(this.endTime, otherData.endTime)) {
                 return false;
-            } else if (!Preconditions.equal(this.bannerUrl, otherData.bannerUrl)) {
+            } else if (!Intrinsics.areEqual(this.bannerUrl, otherData.bannerUrl)) {
                 return false;
             } else {
                 return true;
@@ -220,7 +224,7 @@ public final class D11NotificationData implements Parcelable {
         }
 
         public static D11NotificationData fromParcel(Parcel parcel) {
-            Preconditions.notNull(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new D11NotificationData(parcel);
         }
 

@@ -1,0 +1,6 @@
+package common
+
+/** Told when the ongoing notification's work has ended, so its service can stop. */
+interface StopSelfCallback {
+    fun onFinished()
+}

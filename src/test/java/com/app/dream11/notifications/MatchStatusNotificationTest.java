@@ -1,0 +1,59 @@
+package com.app.dream11.notifications;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Date;
+import java.util.Locale;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowService;
+
+import o.NotificationDisplayer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MatchStatusNotificationTest {
+
+    @Test
+    public void aMatchStatusPushRunsAsAForegroundNotificationUntilItsEndTime() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        String end = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.US)
+                .format(new Date(System.currentTimeMillis() + 12_000));
+        D11NotificationData data = new D11NotificationData("match_status", 77, "MATCH_STATUS",
+                "IND vs AUS", "Match starts soon", "dream11://match/1", true, "Deadline", end, "");
+
+        NotificationDisplayer.INSTANCE.show(app, data);
+        Intent started = shadowOf(app).getNextStartedService();
+        assertNotNull(started);
+
+        ServiceController<D11ForegroundNotificationService> controller =
+                Robolectric.buildService(D11ForegroundNotificationService.class, started).create().startCommand(0, 1);
+        ShadowService service = shadowOf(controller.get());
+        assertEquals(77, service.getLastForegroundNotificationId());
+        Notification notification = service.getLastForegroundNotification();
+        assertTrue((notification.flags & Notification.FLAG_ONGOING_EVENT) != 0);
+        assertEquals("match_status", notification.getChannelId());
+
+        // The countdown reads the wall clock: let it pass the end time, ticking once a second.
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (!service.isStoppedBySelf() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(250);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertTrue(service.isStoppedBySelf());
+    }
+}
