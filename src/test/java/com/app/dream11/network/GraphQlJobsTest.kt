@@ -6,8 +6,11 @@ import com.app.dream11.core.service.graphql.api.ChatAuthParamsQuery
 import com.app.dream11.core.service.graphql.api.LoginGetOTPMutation
 import com.app.dream11.core.service.graphql.api.LoginVerifyOTPMutation
 import com.app.dream11.core.service.graphql.api.LoginWithAuthCodeQuery
+import com.app.dream11.core.service.graphql.api.LogoutFromAllDevicesMutation
 import com.app.dream11.core.service.graphql.api.MeQuery
 import com.app.dream11.core.service.graphql.api.MyPromotionsQuery
+import com.app.dream11.core.service.graphql.api.VerifyMobileSendOTPMutation
+import com.app.dream11.core.service.graphql.api.VerifyMobileValidateOTPMutation
 import com.app.dream11.core.service.graphql.api.Social.FollowMutation
 import com.app.dream11.core.service.graphql.api.Social.UnFollowMutation
 import com.app.dream11.core.service.graphql.api.privacyscreen.BlockListQuery
@@ -21,6 +24,7 @@ import com.garmeza.infra.graphql.models.GraphQLError
 import common.ApiUrls
 import common.GraphQlClientProvider
 import o.ApolloGraphQlGateway
+import o.CallbackInterceptor
 import o.NetworkClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -152,5 +156,52 @@ class GraphQlJobsTest {
     val first = gateway.query(ChatAuthParamsQuery()).blockingFirst().data!!.me.sendBirdToken
     assertEquals("u-101", first.userId)
     assertEquals(first.token, gateway.query(ChatAuthParamsQuery()).blockingFirst().data!!.me.sendBirdToken.token)
+  }
+
+  @Test
+  fun sessionCallbackSendsTheTokenAndHearsOf401() {
+    val tokens = signIn()
+    val unauthorized = mutableListOf<Boolean>()
+    var header = "Authorization" to tokens.accessToken
+    val callback = object : CallbackInterceptor.Callback {
+      override fun getToken() = header.second
+      override fun getTokenHeader() = header
+      override fun handleError(httpCode: Int, body: String?, url: String) = false
+      override fun handleEndpointError(httpCode: Int, body: String?, url: String) = false
+      override fun onUnauthorized(silent: Boolean) { unauthorized += silent }
+    }
+    val network = NetworkClient(ApiUrls.getBaseUrl(), 10, null, null, false, false, null, 0, null, null,
+        null, null, 0, false, null, null, null, callback,
+        D11CorePlaneOkHttpDNSSelector(D11CorePlaneOkHttpDNSSelector.IPvMode.SYSTEM), null, null, false)
+    val session = GraphQlClientProvider(network, ApiUrls.getGraphqlBaseUrl(), "app", emptyList(), true)
+        .createExecutor { it }
+    assertEquals(101, session.query(MeQuery()).blockingFirst().data!!.me.id)
+    assertTrue(unauthorized.isEmpty())
+    header = "Authorization" to "expired"
+    failure { session.query(MeQuery()).blockingFirst() }
+    assertEquals(listOf(false), unauthorized)
+  }
+
+  @Test
+  fun verifyingANewMobileNumberUpdatesTheUser() {
+    signIn()
+    gateway.mutate(VerifyMobileSendOTPMutation(mobileNumber = "9111111111")).blockingFirst()
+    val otp = server.lastOtp("9111111111", 101)!!
+    val done = gateway.mutate(VerifyMobileValidateOTPMutation(mobileNumber = "9111111111", otp = otp))
+        .blockingFirst().data!!.verifyMobileValidateOTP!!
+    assertEquals("true", done.successful)
+    val me = gateway.query(MeQuery()).blockingFirst().data!!.me
+    assertEquals("9111111111", me.mobileNumber)
+    assertEquals(true, me.isMobileVerified)
+  }
+
+  @Test
+  fun logoutFromAllDevicesEndsEverySession() {
+    val other = signIn()
+    signIn()
+    gateway.mutate(LogoutFromAllDevicesMutation()).blockingFirst()
+    token = other.accessToken
+    assertEquals(401, failure { gateway.query(MeQuery()).blockingFirst() }.errorHttpCode)
+    assertEquals(401, failure { gateway.query(LoginWithAuthCodeQuery(other.refreshToken)).blockingFirst() }.errorHttpCode)
   }
 }
