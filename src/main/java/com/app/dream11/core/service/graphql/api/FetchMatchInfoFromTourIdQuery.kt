@@ -89,11 +89,11 @@ data class FetchMatchInfoFromTourIdQuery(val site: String, val id: Int) : Query<
   /**
    * Data is passed through unchanged, so the parsed and wrapped types are the same.
    */
-  override fun wrapData(data: Data): Data? = data
+  override fun wrapData(data: Data?): Data? = data
 
   data class Data(val tours: List<Tour?>) : GraphqlOperation.Data {
     override fun marshaller(): ObjectMarshaller {
-      return object : ObjectMarshaller() {
+      return object : ObjectMarshaller {
         override fun marshal(writer: ListWriter): Unit {
           writer.writeList(RESPONSE_FIELDS[0], tours) { value, listItemWriter ->
               value?.forEach { listItemWriter.writeObject(it?.marshaller()) }
@@ -141,7 +141,7 @@ data class FetchMatchInfoFromTourIdQuery(val site: String, val id: Int) : Query<
     val __typename: String = "Tour",
     val nextActiveMatchDetails: NextActiveMatchDetails?
   ) {
-    fun marshaller() = object : ObjectMarshaller() {
+    fun marshaller() = object : ObjectMarshaller {
       override fun marshal(writer: ListWriter): Unit {
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeObject(RESPONSE_FIELDS[1], nextActiveMatchDetails?.marshaller())
@@ -175,7 +175,7 @@ data class FetchMatchInfoFromTourIdQuery(val site: String, val id: Int) : Query<
     val __typename: String = "Match",
     val id: Int
   ) {
-    fun marshaller() = object : ObjectMarshaller() {
+    fun marshaller() = object : ObjectMarshaller {
       override fun marshal(writer: ListWriter): Unit {
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeInt(RESPONSE_FIELDS[1], id)

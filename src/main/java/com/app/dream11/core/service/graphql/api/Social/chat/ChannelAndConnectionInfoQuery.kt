@@ -125,7 +125,7 @@ data class ChannelAndConnectionInfoQuery(
       operator fun invoke(reader: onStateChanged): ChannelInfo = ChannelInfo(
         __typename = reader.readString(RESPONSE_FIELDS[0])!!,
         channelUrl = reader.readString(RESPONSE_FIELDS[1])!!,
-        customType = ChannelCustomType.safeValueOf(reader.readObject(RESPONSE_FIELDS[2])!!)
+        customType = ChannelCustomType.safeValueOf(reader.readString(RESPONSE_FIELDS[2])!!)
       )
 
       fun Mapper(): ResponseFieldMapper<ChannelInfo> = object : ResponseFieldMapper<ChannelInfo> {

@@ -36,7 +36,7 @@ data class RemoveAdminFromGroupMutation(
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> {
     return object : ResponseFieldMapper<Data> {
-      override fun map(responseReader: ResponseReader): Data? = Data.invoke(responseReader)
+      override fun map(responseReader: ResponseReader): Data = Data.invoke(responseReader)
     }
   }
 

@@ -32,7 +32,7 @@ data class PhonebookSyncMutation(
       }
     }
 
-    override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+    override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
       override fun marshal(writer: InputFieldWriter) {
         if (phoneNumber.defined) {
           writer.writeList("phoneNumber", phoneNumber.value.let{if (it != null) object : InputFieldWriter.ListWriter {
@@ -123,7 +123,7 @@ data class PhonebookSyncMutation(
           __typename = reader.readString(RESPONSE_FIELDS[0])!!, 
           edges = reader.readList<Edge>(RESPONSE_FIELDS[1]) { listItemReader ->
             listItemReader.readObject<Edge> { reader -> Edge(reader) }
-          }!!
+          }!!.map { it!! }
       )
 
       fun Mapper(): ResponseFieldMapper<PhoneBookSyncV1> =
@@ -185,7 +185,7 @@ data class PhonebookSyncMutation(
           userFullName = reader.readString(RESPONSE_FIELDS[7]), 
           artwork = reader.readList<Artwork>(RESPONSE_FIELDS[8]) { listItemReader ->
           listItemReader.readObject<Artwork> { reader -> Artwork(reader) }
-          }!!
+          }!!.map { it!! }
 
       )
 
