@@ -9,4 +9,8 @@ object ScreenUtils {
     /** The width of the screen in pixels. */
     @JvmStatic
     fun getScreenWidth(context: Context): Float = context.resources.displayMetrics.widthPixels.toFloat()
+
+    /** The height of the screen in pixels. */
+    @JvmStatic
+    fun getScreenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
 }

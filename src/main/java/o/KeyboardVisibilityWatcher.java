@@ -3,6 +3,8 @@ package o;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewTreeObserver;
+
+import common.ScreenUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
