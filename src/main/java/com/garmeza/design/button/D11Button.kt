@@ -7,8 +7,8 @@ import android.util.AttributeSet
 import android.view.View
 import com.garmeza.design.R
 import com.google.android.material.button.MaterialButton
-import common.toSentenceCase
-import common.toTitleCase
+import o.normalizeWords as toTitleCase
+import o.toTitleCase as toSentenceCase
 import java.util.Locale
 
 internal class D11Button : MaterialButton, TransformationMethod {

@@ -8,7 +8,8 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import com.garmeza.design.R
 import java.util.Locale
-import o.TextTransforms
+import o.normalizeWords
+import o.toTitleCase
 
 /**
  * Acts as its own TransformationMethod, so only the displayed text is recased and the text that
@@ -43,8 +44,8 @@ class D11TextView(context: Context, attrs: AttributeSet) : AppCompatTextView(con
     private fun applyCaps(sequence: CharSequence?): CharSequence {
         return when (caps) {
             TEXT_CAPS_LOWER -> sequence.toString().lowercase(Locale.getDefault())
-            TEXT_CAPS_CAPITALIZE -> TextTransforms.capitalize(sequence.toString())
-            TEXT_CAPS_TITLE -> TextTransforms.toTitleCase(sequence.toString())
+            TEXT_CAPS_CAPITALIZE -> sequence.toString().normalizeWords()
+            TEXT_CAPS_TITLE -> sequence.toString().toTitleCase()
             TEXT_CAPS_UPPER -> sequence.toString().uppercase(Locale.getDefault())
             else -> sequence.toString()
         }
