@@ -280,7 +280,7 @@ data class CreateUPICollectOrderMutation(
     /**
      * The name must match the operation name declared in QUERY_DOCUMENT.
      */
-    private val OPERATION_NAME: OperationName = object : OperationName() {
+    private val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "createUPICollectOrder"
     }
   }

@@ -33,10 +33,10 @@ data class CreateUPIIntentOrderMutation(
   val customer: Customer,
   val postPaymentUrl: PaymentCallbackInput,
   val pspName: Input<String> = Input.absent()
-) : Mutation<Data, Data, Operation.OperationVariables>  {
+) : Mutation<CreateUPIIntentOrderMutation.Data, CreateUPIIntentOrderMutation.Data, Operation.Variables>  {
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun variables(): Operation.OperationVariables = variables
+  override fun variables(): Operation.Variables = variables
 
   override fun name(): OperationName = OPERATION_NAME
 
@@ -79,7 +79,7 @@ data class CreateUPIIntentOrderMutation(
   override fun operationId(): String = OPERATION_ID
 
   @Transient
-  private val variables: Operation.OperationVariables = object : Operation.OperationVariables() {
+  private val variables: Operation.Variables = object : Operation.Variables() {
 
     override fun valueMap(): Map<String, Any?> {
       val result:MutableMap<String, Any?> = mutableMapOf()
@@ -154,7 +154,7 @@ data class CreateUPIIntentOrderMutation(
     }
   }
 
-  data class Data(val createUPIIntentOrder: CreateUPIIntentOrder) : Operation.OperationData {
+  data class Data(val createUPIIntentOrder: CreateUPIIntentOrder) : Operation.Data {
     override fun marshaller(): ResponseFieldMarshaller =
         object:ResponseFieldMarshaller {
           override fun marshal(writer: ListWriter) {

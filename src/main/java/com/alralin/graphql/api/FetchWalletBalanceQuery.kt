@@ -292,9 +292,9 @@ data class FetchWalletBalanceQuery(
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
           ResponseField.forString("__typename", "__typename", null, false, null),
           ResponseField.forFragment("__typename", "__typename",
-              listOf(ResponseField.values_2.valueOf.`$values`(arrayOf("PhonePeMeta")))),
+              listOf(ResponseField.Condition.typeCondition(arrayOf("PhonePeMeta")))),
           ResponseField.forFragment("__typename", "__typename",
-              listOf(ResponseField.values_2.valueOf.`$values`(arrayOf("AlraLinWalletMeta"))))
+              listOf(ResponseField.Condition.typeCondition(arrayOf("AlraLinWalletMeta"))))
       )
 
       operator fun invoke(reader: onStateChanged): PaymentPartnerMeta = PaymentPartnerMeta(

@@ -185,10 +185,10 @@ data class GetAllNetBankingBanksQuery(
              */
             operator fun invoke(reader: ResponseReader): Data {
                 return Data(
-                    popularBanks = reader.readList<PopularBank?>(RESPONSE_FIELDS[0]) { listItemReader ->
+                    popularBanks = reader.readList<PopularBank>(RESPONSE_FIELDS[0]) { listItemReader ->
                         listItemReader.readObject<PopularBank> { PopularBank(it) }
                     }!!.map { it!! },
-                    otherBanks = reader.readList<OtherBank?>(RESPONSE_FIELDS[1]) { listItemReader ->
+                    otherBanks = reader.readList<OtherBank>(RESPONSE_FIELDS[1]) { listItemReader ->
                         listItemReader.readObject<OtherBank> { OtherBank(it) }
                     }!!.map { it!! }
                 )

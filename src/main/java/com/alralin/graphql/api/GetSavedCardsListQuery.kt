@@ -78,7 +78,7 @@ data class GetSavedCardsListQuery(
   /**
    * Data is both the parsed type and the exposed type, so it is returned unchanged.
    */
-  override fun wrapData(data: Data): Data? = data
+  override fun wrapData(data: Data?): Data? = data
 
   @Throws(IOException::class)
   override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =

@@ -179,7 +179,7 @@ public data class PayWithCardMutation(
     public operator fun invoke(reader: ResponseReader): Data {
       // A null payWithCardToken throws here, so every Data instance carries a result.
       val payWithCardToken = reader.`readObject`<PayWithCardToken>(
-          responseField = RESPONSE_FIELDS[0]
+          field = RESPONSE_FIELDS[0]
         ) { reader ->
               PayWithCardToken(reader)
             }!!

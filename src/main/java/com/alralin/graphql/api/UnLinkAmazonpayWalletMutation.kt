@@ -4,7 +4,6 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
 import com.alralin.graphql.type.Customer
 import okio.ByteString
-import o.Argument
 import okio.Buffer as ByteStringSource
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
@@ -106,7 +105,7 @@ data class UnLinkAmazonpayWalletMutation(
              * the enum literal V2, not a variable, so it is absent from variables(). The index 0
              * is what the marshaller and invoke below read.
              */
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf<ResponseField>(ResponseField.forObject("unlinkAmazonpayWallet", "unlinkAmazonpayWallet", mapOf(o.Argument.create("merchantKey", mapOf(o.Argument.create("kind", "Variable"), o.Argument.create("variableName", "merchantKey"))), o.Argument.create("accountKey", mapOf(o.Argument.create("kind", "Variable"), o.Argument.create("variableName", "accountKey"))), o.Argument.create("customer", mapOf(o.Argument.create("kind", "Variable"), o.Argument.create("variableName", "customer"))), o.Argument.create("base64Request", mapOf(o.Argument.create("kind", "Variable"), o.Argument.create("variableName", "base64Request"))), o.Argument.create("checksum", mapOf(o.Argument.create("kind", "Variable"), o.Argument.create("variableName", "checksum"))), o.Argument.create("version", "V2")), false, null))
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf<ResponseField>(ResponseField.forObject("unlinkAmazonpayWallet", "unlinkAmazonpayWallet", mapOf(Pair("merchantKey", mapOf(Pair("kind", "Variable"), Pair("variableName", "merchantKey"))), Pair("accountKey", mapOf(Pair("kind", "Variable"), Pair("variableName", "accountKey"))), Pair("customer", mapOf(Pair("kind", "Variable"), Pair("variableName", "customer"))), Pair("base64Request", mapOf(Pair("kind", "Variable"), Pair("variableName", "base64Request"))), Pair("checksum", mapOf(Pair("kind", "Variable"), Pair("variableName", "checksum"))), Pair("version", "V2")), false, null))
             /**
              * The field is declared non-optional, so a response without unlinkAmazonpayWallet
              * fails here with a NullPointerException instead of building a Data with a missing
