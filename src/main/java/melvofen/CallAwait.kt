@@ -19,11 +19,11 @@ import kotlin.coroutines.resumeWithException
             try {
                 // The body is read before the status check, so even error bodies are read fully
                 // and closed.
-                val responseBody = response.body()
+                val responseBody = response.body
                 val byteBody = responseBody?.bytes()
                 if (!response.isSuccessful) {
                     // HTTP status code
-                    continuation.resumeWithException(IOException("Invalid response ${response.code()}"))
+                    continuation.resumeWithException(IOException("Invalid response ${response.code}"))
                 } else if (byteBody == null) {
                     continuation.resumeWithException(IOException("No data"))
                 } else {

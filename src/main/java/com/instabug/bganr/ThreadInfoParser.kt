@@ -26,7 +26,9 @@ class ThreadInfoParser(private val threadBlock: String) {
      */
     private fun frameLines(): Sequence<Pair<String, String?>> = sequence {
         val frameMatcher = Pattern.compile(" {2}at (.*\\((.*)\\))", 0).matcher(threadBlock)
-        runCatching {
+        // A sequence may not yield from inside a lambda, so the failure is caught here instead of
+        // through runCatching.
+        try {
             while (frameMatcher.find()) {
                 // For example, "  at a.B.c(B.java:10)" becomes "\t at a.B.c(B.java:10)\n" with
                 // location "B.java:10".
@@ -34,6 +36,7 @@ class ThreadInfoParser(private val threadBlock: String) {
                 val location = frameMatcher.group(2)
                 yield(Pair(frame, location))
             }
+        } catch (e: Exception) {
         }
     }
 
