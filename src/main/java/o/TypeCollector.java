@@ -14,7 +14,7 @@ import java.util.Set;
  * collector.
  */
 public abstract class TypeCollector {
-    private final Set<Type> visited = Sets.values();
+    private final Set<Type> visited = Sets.newHashSet();
 
     protected void visitClass(Class<?> cls) {
     }
