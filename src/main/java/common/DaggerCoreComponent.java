@@ -1,11 +1,20 @@
 package common;
 
 /**
- * Builds the CoreComponent. It takes no modules of its own; the infrastructure has no parts to
- * set up yet.
+ * Builds the CoreComponent. It takes no modules of its own; the infrastructure builds the HTTP and
+ * GraphQL clients.
  */
 public final class DaggerCoreComponent implements CoreComponent {
     private final Infrastructure infrastructure = new Infrastructure() {
+        @Override
+        public NetworkClientFactory getNetworkClientFactory() {
+            return new NetworkClientFactory();
+        }
+
+        @Override
+        public GraphQLClientProvider getGraphQLClientProvider() {
+            return new GraphQLClientProvider();
+        }
     };
 
     private DaggerCoreComponent() {

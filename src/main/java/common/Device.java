@@ -5,10 +5,11 @@ package common;
  */
 public class Device {
     private final Storage storage;
-    private final Database database = new Database();
+    private final Database database;
 
-    public Device(Storage storage) {
+    public Device(Storage storage, Database database) {
         this.storage = storage;
+        this.database = database;
     }
 
     public Database getDatabase() {

@@ -2,6 +2,8 @@ package common;
 
 import android.content.Context;
 
+import com.app.dream11.chat.AESCrypt;
+
 /**
  * Sets up the device's stores for a process that starts the app.
  */
@@ -11,6 +13,9 @@ public final class DeviceInitializer {
 
     public static Device init(Context context) {
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        return new Device(new Device.Storage(new UserPreferences(app)));
+        // The key-value store keeps its keys through AESCrypt, keyed by the package name; values stay
+        // unencrypted (no MMKV).
+        KeyValueStorage storage = new KeyValueStorageImpl(app, new AESCrypt(app.getPackageName()), false, "");
+        return new Device(new Device.Storage(new UserPreferences(app)), new Database(storage));
     }
 }

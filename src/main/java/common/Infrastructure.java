@@ -4,4 +4,7 @@ package common;
  * The platform pieces the network layer is built from.
  */
 public interface Infrastructure {
+    NetworkClientFactory getNetworkClientFactory();
+
+    GraphQLClientProvider getGraphQLClientProvider();
 }

@@ -27,6 +27,9 @@ public class EventBatcherTest {
 
     @Test
     public void queuedEventsAreKeptInTheEventsDatabaseAndSentAfterARestore() throws Exception {
+        // The database exists before the batcher's thread writes to it, so the two helpers don't race to create it.
+        EventsDatabaseHelper db = new EventsDatabaseHelper(context);
+        assertTrue(db.getEvents().isEmpty());
         List<String> sent = Collections.synchronizedList(new ArrayList<>());
         EventBatcher batcher = new EventBatcher(context, CrashReporter.INSTANCE, (Collection<String> batch) -> {
             sent.addAll(batch);
@@ -38,7 +41,6 @@ public class EventBatcherTest {
         batcher.track("tab_clicked", props);
         batcher.persistQueue();
 
-        EventsDatabaseHelper db = new EventsDatabaseHelper(context);
         await(() -> db.getEvents().size() == 2);
         assertTrue(sent.isEmpty());
         assertTrue(db.getEvents().get(0).getSecond().contains("\"props\":{\"screen\":\"home\"}"));

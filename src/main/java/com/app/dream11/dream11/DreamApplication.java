@@ -210,7 +210,11 @@ public class DreamApplication extends Application implements
 		registerFetchListeners();
 		// Native libraries have to be loadable before any React Native code runs.
 		SoLoader.init(this, false);
-		ViewTarget.setTagId(2131362631);
+		try {
+			ViewTarget.setTagId(2131362631);
+		} catch (IllegalArgumentException alreadySet) {
+			// Glide keeps the id per process; a host that creates the Application again (Robolectric) has set it.
+		}
 
 		// Must exist before the lifecycle callbacks fire and before initCore hands it to
 		// ServiceFactory.init.

@@ -13,12 +13,12 @@ import java.util.Map;
 import common.DRSExperimentsRequest;
 import common.DRSExperimentsResponse;
 
-import o.getExitTransition;
-import o.getViewLifecycleOwnerLiveData;
-import o.isHidden;
-import o.noteStateNotSaved;
-import o.onCreateContextMenu;
-import o.onHiddenChanged;
+import io.reactivex.Single;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 import okhttp3.ResponseBody;
 
@@ -26,31 +26,31 @@ import okhttp3.ResponseBody;
  * Endpoint declarations; each method's path is given in its annotation.
  */
 public interface HttpInterface {
-    @isHidden(Instrument = "/games")
-    getExitTransition<List<GameConfig>> games(@onHiddenChanged(valueOf = "country") int i);
+    @GET("/games")
+    Single<List<GameConfig>> games(@Query("country") int i);
 
-    @isHidden(Instrument = "/apicacheconfiguration")
-    getExitTransition<APICategoryResponse> getAPICacheConfiguration();
+    @GET("/apicacheconfiguration")
+    Single<APICategoryResponse> getAPICacheConfiguration();
 
     /**
      * The whole map goes out as one annotated argument, so the caller decides its keys.
      */
-    @isHidden(Instrument = "/configData")
-    getExitTransition<ClientConfigResponse> getClientConfigData(@onCreateContextMenu Map<String, Object> map);
+    @GET("/configData")
+    Single<ClientConfigResponse> getClientConfigData(@QueryMap Map<String, Object> map);
 
-    @noteStateNotSaved(valueOf = "user/experiments")
-    getExitTransition<DRSExperimentsResponse> getDRSExperiments(@getViewLifecycleOwnerLiveData DRSExperimentsRequest dRSExperimentsRequest);
+    @POST("user/experiments")
+    Single<DRSExperimentsResponse> getDRSExperiments(@Body DRSExperimentsRequest dRSExperimentsRequest);
 
-    @isHidden(Instrument = "/init/v3")
-    getExitTransition<AppInit> init();
+    @GET("/init/v3")
+    Single<AppInit> init();
 
-    @isHidden(Instrument = "/timestamp")
-    getExitTransition<ServerTimeResponse> serverTime();
+    @GET("/timestamp")
+    Single<ServerTimeResponse> serverTime();
 
     /**
      * Returns the raw ResponseBody rather than a model type, so the caller decodes the token
      * response itself.
      */
-    @noteStateNotSaved(valueOf = "/refreshToken")
-    getExitTransition<ResponseBody> updateToken(@getViewLifecycleOwnerLiveData TokenRequest tokenRequest);
+    @POST("/refreshToken")
+    Single<ResponseBody> updateToken(@Body TokenRequest tokenRequest);
 }

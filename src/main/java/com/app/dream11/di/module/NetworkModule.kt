@@ -20,39 +20,38 @@ import com.google.gson.Gson
 import dagger.Lazy
 import kotlin.Pair
 import java.util.concurrent.TimeUnit
-import common.ApiClient
+import retrofit2.Retrofit as ApiClient
 import common.ApiClientHolder
 import common.ApiUrls
 import common.AppInterceptor
 import common.BackoffPolicy
 import common.ConditionalInterceptorProvider
-import common.CustomScalar
+import common.TypeAdapterBinding as CustomScalar
 import common.DateTypeAdapter
 import common.DecoderState
 import common.Device
-import common.DeviceProvider
+import common.DeviceInitializer
 import common.ErrorHandler
 import common.ExponentialWithJitterBackoffPolicy
 import common.FeatureFactory
-import common.GraphQLClient
+import common.GraphQlClientProvider as GraphQLClient
 import common.GraphQLClientProvider
 import common.GraphQLRepository
 import common.GraphQLRepositoryImpl
 import common.Infrastructure
 import common.InterceptorProvider
-import common.JsonConverterFactory
-import common.NetworkClient
+import retrofit2.converter.gson.GsonConverterFactory as JsonConverterFactory
+import o.NetworkClient
 import common.NetworkClientContract
 import common.NetworkEventHandler
-import common.NetworkInterceptor
+import common.SessionCookieInterceptor as NetworkInterceptor
 import common.RequestClient
 import common.RequestHeaders
-import common.SubscriptionClient
+import com.apollographql.apollo.ApolloClient as SubscriptionClient
 import common.SubscriptionManager
 import common.SubscriptionManagerImpl
 import common.UserLoggingInterceptor
-import common.WebSocketTransport
-import common.getLong
+import com.apollographql.apollo.subscription.WebSocketSubscriptionTransport as WebSocketTransport
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import org.json.JSONObject
@@ -83,7 +82,7 @@ class NetworkModule(
     fun provideDevice(
         context: Context
     ): Device {
-        return DeviceProvider.getInstance(context)
+        return DeviceInitializer.init(context)
     }
 
     /**
@@ -225,7 +224,7 @@ class NetworkModule(
         override fun onUnauthorized(silent: Boolean) {
             // A blank or missing stored token counts as logged out. In that case, and whenever the
             // call is silent, no session-expired handling happens.
-            val isUserLogged = !device.database.storage.getAuthToken().isNullOrBlank()
+            val isUserLogged = !device.database.storage.getAccessToken().isNullOrBlank()
 
             if (!silent && isUserLogged) {
                 // This is posted to the main looper so session-expiry handling runs on the main
@@ -260,13 +259,13 @@ class NetworkModule(
         }
     }
 
-    fun provideOkHttpClient(networkClient: NetworkClient): OkHttpClient = networkClient.getOkHttpClient()
+    fun provideOkHttpClient(networkClient: NetworkClient): OkHttpClient = networkClient.client()
 
     /**
      * This is a side effect. Each call overwrites ApiClientHolder.apiClient. The Lazy defers
      * building the NetworkClient until this first runs.
      */
-    fun provideWebSocketFactory(networkClient: Lazy<NetworkClient>): ApiClient = networkClient.get().getApiClient()
+    fun provideWebSocketFactory(networkClient: Lazy<NetworkClient>): ApiClient = networkClient.get().retrofitInstance()
         .also { ApiClientHolder.apiClient = it }
 
     /**
@@ -311,7 +310,7 @@ class NetworkModule(
         // Subscriptions run over a websocket transport that shares the pinging client
         return SubscriptionClient.builder()
             .serverUrl(graphQLUrl)
-            .transportFactory(WebSocketTransport.Factory(url, okHttpClient))
+            .subscriptionTransportFactory(WebSocketTransport.Factory(url, okHttpClient))
             .okHttpClient(okHttpClient).build()
     }
 

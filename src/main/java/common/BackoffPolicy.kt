@@ -1,0 +1,6 @@
+package common
+
+/**
+ * How long a subscription waits before it reconnects.
+ */
+interface BackoffPolicy

@@ -1,0 +1,6 @@
+package common
+
+/**
+ * The app's GraphQL subscriptions.
+ */
+interface SubscriptionManager

@@ -1,0 +1,61 @@
+package com.app.dream11.dream11;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.lifecycle.Lifecycle;
+
+import com.app.dream11.core.factory.ServiceFactory;
+import com.garmeza.react.D11ReactActivity;
+
+import common.AsyncSharedPreferences;
+import common.ServiceLocator;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The start: the manifest's Application is created and its onCreate sets up the services.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void theManifestsApplicationStartsTheServices() {
+        DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
+
+        assertSame(app, DreamApplication.getInstance());
+        assertTrue(DreamApplication.isSessionActive());
+        assertNotNull(ServiceLocator.getInstance().getAppServices());
+        assertNotNull(ServiceFactory.getInstance().getCoreServices().getSessionManager().getSession());
+        assertFalse(app.isStagingEnvironment());
+    }
+
+    @Test
+    public void preferenceFilesAreAsyncUntilTheGateTurnsThemOff() {
+        DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
+
+        assertTrue(app.getSharedPreferences("any", Context.MODE_PRIVATE) instanceof AsyncSharedPreferences);
+        SharedPreferences gate = app.getSharedPreferences("Dream11_RN_NodeModules_Pref", Context.MODE_PRIVATE);
+        assertFalse(gate instanceof AsyncSharedPreferences);
+        // initCore copied the gate's value (off while the config has not been fetched) for the next start.
+        assertEquals(false, gate.getBoolean("is_async_shared_pref_enabled", true));
+    }
+
+    @Test
+    public void theReactActivityOpensOnTheStartedApp() {
+        D11ReactActivity activity = Robolectric.buildActivity(D11ReactActivity.class).setup().get();
+
+        assertSame(DreamApplication.getInstance(), activity.getApplication());
+        assertEquals(Lifecycle.State.RESUMED, activity.getLifecycle().getCurrentState());
+    }
+}
