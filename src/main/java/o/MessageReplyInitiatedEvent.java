@@ -1,5 +1,7 @@
 package o;
 
+import app.AnalyticsEvent;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 

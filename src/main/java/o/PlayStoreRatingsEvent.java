@@ -1,5 +1,7 @@
 package o;
 
+import app.AnalyticsEvent;
+
 import java.util.HashMap;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,14 +19,14 @@ public final class PlayStoreRatingsEvent implements AnalyticsEvent {
 // MARK: Public methods
 
     public PlayStoreRatingsEvent(IsSuccessful _is_successful) {
-        // isSuccessful is required, because toMap and hashCode dereference it without a null test.
+        // isSuccessful is required, because getProperties and hashCode dereference it without a null test.
         Intrinsics.checkNotNullParameter(_is_successful, "_is_successful");
 
         this.isSuccessful = _is_successful;
     }
 
     @Override
-    public Map<String, Object> toMap() {
+    public Map<String, Object> getProperties() {
         Map<String, Object> map = new HashMap<>();
 
         map.put("eventName", "PlayStoreRatingsBottomSheetLoaded");
