@@ -1,5 +1,6 @@
 // Stand-in for the app's backend, which can't be had: a plain HTTP server on 127.0.0.1 that
-// answers the GraphQL operations the network jobs send, from the data in stubs/standin/data.json.
+// answers the GraphQL operations and the REST config calls (/games, /configData, /init/v3,
+// /timestamp, /refreshToken) the network jobs send, from the data in stubs/standin/data.json.
 // Sign-in (OTP, tokens), the signed-in user, balances, follow and block keep their state here.
 package standin
 
@@ -53,12 +54,20 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
 
   private fun handle(exchange: HttpExchange) {
     val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+    val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.trim()
+    val userId = token?.let { accessTokens[it] }
+    when (exchange.requestURI.path) {
+      "/games" -> return reply(exchange, 200, gson.toJson(data.get("games")))
+      "/configData" -> return reply(exchange, 200, gson.toJson(data.get("configData")))
+      "/init/v3" -> return reply(exchange, 200, gson.toJson(data.get("init")))
+      "/timestamp" -> return reply(exchange, 200, gson.toJson(mapOf("timestamp" to System.currentTimeMillis())))
+      "/refreshToken" -> return if (userId == null) reply(exchange, 401, "{}")
+          else reply(exchange, 200, gson.toJson(linkedMapOf(*issueTokens(userId))))
+    }
     if (exchange.requestMethod != "POST" || body.isBlank()) return reply(exchange, 404, "{}")
     val request = JsonParser.parseString(body).asJsonObject
     val operation = request.get("operationName")?.asString ?: ""
     val variables = request.getAsJsonObject("variables") ?: JsonObject()
-    val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.trim()
-    val userId = token?.let { accessTokens[it] }
     val result = try {
       JsonObject().apply { add("data", resolve(operation, variables, userId)) }
     } catch (e: Failure) {

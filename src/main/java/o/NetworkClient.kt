@@ -15,6 +15,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit as RestClient
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory as JsonConverterFactory
 
 /**
@@ -155,6 +156,7 @@ class NetworkClient(
         RestClient.Builder()
                 .baseUrl(baseUrl)
                 .addConverterFactory(gsonFactory)
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(okHttpClient)
                 .build()
     }

@@ -1,7 +1,43 @@
 package com.app.dream11.model;
 
 /**
- * REST model that HttpInterface returns or sends; its callers in the build read no field yet.
+ * REST model that HttpInterface returns (one game of /games); it holds the fields that its
+ * callers read.
  */
 public class GameConfig {
+    private String id;
+    private String gameId;
+    private String gameName;
+    private String displayName;
+    private String wlsId;
+    private String wlsSlug;
+    private String wlsUrl;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getGameId() {
+        return gameId;
+    }
+
+    public String getGameName() {
+        return gameName;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public String getWlsId() {
+        return wlsId;
+    }
+
+    public String getWLSSlug() {
+        return wlsSlug;
+    }
+
+    public String getWLSUrl() {
+        return wlsUrl;
+    }
 }
