@@ -8,7 +8,7 @@ public final class HardwareString {
      * Null is rejected here, so hashCode can call value.hashCode() safely.
      */
     public HardwareString(String value2) {
-        NullSafety.checkParameterNotNull(value2, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value2, "value");
         value = value2;
     }
 
@@ -26,7 +26,7 @@ public final class HardwareString {
         if (!(obj instanceof HardwareString)) {
             return false;
         }
-        if (!NullSafety.areEqual((Object) value, (Object) ((HardwareString) obj).value)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) value, (Object) ((HardwareString) obj).value)) {
             return false;
         }
         return true;

@@ -7,5 +7,5 @@ import java.util.concurrent.ExecutorService;
  * An ExecutorService whose submitIntent returns an IntentFuture rather than a plain Future.
  */
 public interface IntentExecutor extends ExecutorService {
-    <T> IntentFuture<T> submitIntent(Callable<T> callable);
+    <T> com.google.common.util.concurrent.ListenableFuture<T> submitIntent(Callable<T> callable);
 }

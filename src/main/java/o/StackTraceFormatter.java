@@ -22,18 +22,18 @@ public final class StackTraceFormatter {
             try {
                 exception.printStackTrace((PrintWriter) printWriter);
             } catch (Throwable th) {
-                CloseableUtils.closeFinally(printWriter, th);
+                kotlin.io.CloseableKt.closeFinally(printWriter, th);
                 throw th;
             }
             // The PrintWriter is closed before the buffer is read, so everything it printed is
             // flushed first.
-            CloseableUtils.closeFinally(printWriter, (Throwable) null);
+            kotlin.io.CloseableKt.closeFinally(printWriter, (Throwable) null);
             it = writer.toString();
         } catch (Throwable th) {
-            CloseableUtils.closeFinally(stringWriter, th);
+            kotlin.io.CloseableKt.closeFinally(stringWriter, th);
             throw th;
         }
-        CloseableUtils.closeFinally(stringWriter, (Throwable) null);
+        kotlin.io.CloseableKt.closeFinally(stringWriter, (Throwable) null);
         Intrinsics.checkNotNullExpressionValue((Object) it, "StringWriter().use { str\u2026stringWriter.toString()\n}");
         return it;
     }

@@ -5,7 +5,7 @@ public final class StringType {
 
   public StringType(String string) {
     // Null is rejected here, so hashCode can call value.hashCode() without a check.
-    CheckUtils.checkNotNullParameter(string, "value");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(string, "value");
     this.value = string;
   }
 
@@ -22,7 +22,7 @@ public final class StringType {
       return false;
     }
     StringType other = (StringType) obj;
-    if (!CheckUtils.areEqual(this.value, other.value)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(this.value, other.value)) {
       return false;
     }
     return true;

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * The encoder that ServiceRegistry keeps for a class; no member of it is called.
+ */
+public interface DataEncoder<T> {
+}

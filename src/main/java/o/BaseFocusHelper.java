@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Base of ChildActionHelper; no member of it is called.
+ */
+public class BaseFocusHelper {
+}

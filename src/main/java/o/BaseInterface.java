@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marker type that PingResponses$Marker extends; no member of it is called.
+ */
+public interface BaseInterface {
+}

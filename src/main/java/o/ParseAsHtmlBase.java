@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marker type that ParseAsHtmlDefault extends; no member of it is called.
+ */
+public interface ParseAsHtmlBase {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The strategy that CapturedKeys.newSelectStrategy makes; no member of it is called.
+ */
+public class SelectionStrategy {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marker type that CapturedView extends; no member of it is called.
+ */
+public interface ViewCaptureContract {
+}
