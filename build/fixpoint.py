@@ -1,6 +1,6 @@
 #!/usr/bin/env python3
 """Finds which candidate files compile together with the files already listed in build/parts.
-usage: python3 build/fixpoint.py WORKTREE CANDIDATES.txt OUT.txt   (run it from outside WORKTREE)
+usage: python3 build/fixpoint.py WORKTREE CANDIDATES.txt OUT.txt   
 CANDIDATES.txt: paths relative to src/main/java. The listed files, stubs/ and the generated R are
 always included. Repeats kotlinc then javac, dropping every file that has an error, until both are
 clean. OUT.txt gets the candidates that compile; files of the lists that had to be dropped are
@@ -50,7 +50,7 @@ while True:
         shutil.rmtree(W+'/kout',ignore_errors=True); t=time.time()
         rc,out=run(['java','-Xmx6g','-Xss8m','-cp',kcp,'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler','@'+W+'/kargs'])
         (open(W+'/kotlin-last.txt','a') if rnd>1 or kts_seen else open(W+'/kotlin-last.txt','w')).write(out); kts_seen=True
-        bad={m.group(1) for m in re.finditer(r'^(?:e: )?(?:file://)?(/[^:]+\.(?:kt|java)):\d+:\d+:? error',out,re.M)}&cand
+        bad={os.path.abspath(m.group(1)) for m in re.finditer(r'^(?:e: )?(?:file://)?([^:\s]+\.(?:kt|java)):\d+:\d+:? error',out,re.M)}&cand
         print(f'round {rnd} kotlin: {len(kts)} kt, {len(bad)} bad, {time.time()-t:.0f}s',flush=True)
         if not bad:
             if rc: print('kotlinc failed with no file named:',out[-3000:]); sys.exit(1)
