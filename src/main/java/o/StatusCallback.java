@@ -1,5 +1,6 @@
 package o;
 
+import androidx.activity.result.contract.ActivityResultContract;
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus;
 
 /**
@@ -7,7 +8,7 @@ import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus;
  */
 public interface StatusCallback {
 
-    void onResult(ActivityResultContract$SynchronousResult activityResultContract$SynchronousResult);
+    void onResult(ActivityResultContract.SynchronousResult activityResultContract$SynchronousResult);
 
     void Instrument(String str);
 

@@ -1,5 +1,7 @@
 package o;
 
+import org.reactivestreams.Subscription;
+
 /**
  * Receives the elements and terminal signals of an upstream source.
  */
