@@ -12,7 +12,7 @@ import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.model.NewEvents
 import com.facebook.react.bridge.ReactApplicationContext
 import java.util.concurrent.TimeUnit
-import o.`AccessibilityManagerCompat$Api19Impl`
+import io.reactivex.Observable
 import o.addColorStateListToCache
 import o.parseShortcutIds
 
@@ -97,7 +97,7 @@ object AppStartup {
     }
 
     @JvmStatic
-    fun appsFlyerTimeout(reactApplicationContext: ReactApplicationContext): `AccessibilityManagerCompat$Api19Impl`<Map<String, String>> {
+    fun appsFlyerTimeout(reactApplicationContext: ReactApplicationContext): Observable<Map<String, String>> {
 
         val timeoutValue = 5L
         val appsFlyerTimeoutEvent = checkBoxInstance().getAppsFlyerData().values(timeoutValue, TimeUnit.SECONDS)

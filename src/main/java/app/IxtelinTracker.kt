@@ -10,7 +10,7 @@ import com.app.dream11.model.AuthResponse
 import com.app.dream11.model.NewEvents
 import com.ixtelin.androidsdk.core.IxtelinSDK
 import com.ixtelin.androidsdk.core.Attributes
-import o.`AccessibilityManagerCompat$Api19Impl`
+import io.reactivex.Observable
 import o.BoolRes
 import o.`R$interpolator`
 import org.json.JSONObject
@@ -88,7 +88,7 @@ class IxtelinTracker(application: Application, uiListener: UiListener, device: B
 
 
 
-    override fun <T> getResult(): `AccessibilityManagerCompat$Api19Impl`<T>? {
+    override fun <T> getResult(): Observable<T>? {
         return null
     }
 

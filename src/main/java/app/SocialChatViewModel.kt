@@ -30,7 +30,7 @@ import com.app.dream11.model.IAppDataProvider
 import com.app.dream11.model.NewEvents
 import com.app.dream11.social.SocialHelper
 import java.util.concurrent.Callable
-import o.`AccessibilityManagerCompat$Api19Impl`
+import io.reactivex.Observable
 import o.computeScroll
 import o.onCreate
 
@@ -95,13 +95,13 @@ class SocialChatViewModel @computeScroll constructor(
     fun followByStatus(
         connectionStatus: SocialHelper.ConnectionStatus,
         guuid: String
-    ): `AccessibilityManagerCompat$Api19Impl`<ResponseData> {
+    ): Observable<ResponseData> {
         // This toggles the relationship: FOLLOWING or BOTH unfollows, and FOLLOW or NOT_CONNECTED
         // follows. Any other status returns an error result without a network call.
         return when (connectionStatus) {
             SocialHelper.ConnectionStatus.FOLLOWING, SocialHelper.ConnectionStatus.BOTH -> unFollow(guuid)
             SocialHelper.ConnectionStatus.FOLLOW, SocialHelper.ConnectionStatus.NOT_CONNECTED -> follow(guuid)
-            else -> `AccessibilityManagerCompat$Api19Impl`.`$values`(ErrorModel())
+            else -> Observable.error(ErrorModel())
         }
     }
 
@@ -109,9 +109,9 @@ class SocialChatViewModel @computeScroll constructor(
         messagePool.onNext(ConnectionStatusUpdated(ConnectionStatusChange(connectionStatus, userGuid)))
     }
 
-    fun follow(guuid: String): `AccessibilityManagerCompat$Api19Impl`<ResponseData> {
+    fun follow(guuid: String): Observable<ResponseData> {
         return httpClient.chatApi().follow(guuid).`ah$b` {
-            `AccessibilityManagerCompat$Api19Impl`.InstrumentAction(ResponseData().apply {
+            Observable.just(ResponseData().apply {
                 message = it.`$values`()?.follow?.responseMessage
                 status = it.`$values`()?.follow?.status
             })
@@ -125,9 +125,9 @@ class SocialChatViewModel @computeScroll constructor(
         }
     }
 
-    fun unFollow(guuid: String): `AccessibilityManagerCompat$Api19Impl`<ResponseData> {
+    fun unFollow(guuid: String): Observable<ResponseData> {
         return httpClient.chatApi().unFollow(guuid).`ah$b` {
-            `AccessibilityManagerCompat$Api19Impl`.InstrumentAction(ResponseData().apply {
+            Observable.just(ResponseData().apply {
                 message = it.`$values`()?.unFollow?.responseMessage
                 status = it.`$values`()?.unFollow?.status
             })
@@ -139,11 +139,11 @@ class SocialChatViewModel @computeScroll constructor(
         }
     }
 
-    fun exitChannel(guid: String): `AccessibilityManagerCompat$Api19Impl`<onCreate<ExitChannelMutation.Data>> =
+    fun exitChannel(guid: String): Observable<onCreate<ExitChannelMutation.Data>> =
         httpClient.chatApi().exitChannel(guid)
 
 
-    fun blockUser(userId: Int, userGuid: String?): `AccessibilityManagerCompat$Api19Impl`<BlockMutation.Data> {
+    fun blockUser(userId: Int, userGuid: String?): Observable<BlockMutation.Data> {
         return httpClient.chatApi().block(userId).values {
             // Broadcasting needs both a returned status and a non-null userGuid. If either is
             // missing, the block still completes but no listener is told.
@@ -155,9 +155,9 @@ class SocialChatViewModel @computeScroll constructor(
         }
     }
 
-    fun unblockUser(userId: Int, guuid: String): `AccessibilityManagerCompat$Api19Impl`<ResponseData> {
+    fun unblockUser(userId: Int, guuid: String): Observable<ResponseData> {
         return httpClient.chatApi().unblock(userId).`ah$b` {
-            `AccessibilityManagerCompat$Api19Impl`.InstrumentAction(ResponseData().apply {
+            Observable.just(ResponseData().apply {
                 this.message = it.unblock?.message
                 this.status = it.unblock?.status
             })
@@ -170,9 +170,9 @@ class SocialChatViewModel @computeScroll constructor(
         }
     }
 
-    fun unblockAndFollowUser(guid: String): `AccessibilityManagerCompat$Api19Impl`<ResponseData> {
+    fun unblockAndFollowUser(guid: String): Observable<ResponseData> {
         return httpClient.chatApi().unblockAndFollow(guid).`ah$b` {
-            `AccessibilityManagerCompat$Api19Impl`.InstrumentAction(ResponseData().apply {
+            Observable.just(ResponseData().apply {
                 this.message = it.unblockAndFollow?.responseMessage
                 this.status = it.unblockAndFollow?.status
             })
@@ -187,7 +187,7 @@ class SocialChatViewModel @computeScroll constructor(
     fun sendEvent(events: NewEvents) {
         // The mapping runs inside a Callable, and trackEvent is called only after roundStatus has
         // been rewritten. Events without a roundStatus key are tracked unchanged.
-        `AccessibilityManagerCompat$Api19Impl`.values(Callable {
+        Observable.fromCallable(Callable {
             if (events.propertiesMap.containsKey("roundStatus")) {
                 // A key present with a null value becomes the string "null" here, so it falls
                 // through to "preRoundLock".
@@ -218,11 +218,11 @@ class SocialChatViewModel @computeScroll constructor(
     fun getRecommendedProfile(
         count: Int,
         screen: ScreenEnum
-    ): `AccessibilityManagerCompat$Api19Impl`<GetRecommendedProfileQuery.Data> {
+    ): Observable<GetRecommendedProfileQuery.Data> {
         return httpClient.chatApi().getRecommendedProfile(count, screen)
     }
 
-    fun getGlRanks(channelUrl: String): `AccessibilityManagerCompat$Api19Impl`<GlRanksQuery.Data> {
+    fun getGlRanks(channelUrl: String): Observable<GlRanksQuery.Data> {
         return httpClient.chatApi().getGlRanks(channelUrl)
     }
 
@@ -252,11 +252,11 @@ class SocialChatViewModel @computeScroll constructor(
         return appService.getBoolean("IS_DM_ENABLE")
     }
 
-    fun search(searchTag: SearchTag): `AccessibilityManagerCompat$Api19Impl`<GetSearchQuery.Data> {
+    fun search(searchTag: SearchTag): Observable<GetSearchQuery.Data> {
         return httpClient.chatApi().search(searchTag)
     }
 
-    fun getUserStatus(channelUrl: String, matchId: Int): `AccessibilityManagerCompat$Api19Impl`<GetUserStatusQuery.Data> {
+    fun getUserStatus(channelUrl: String, matchId: Int): Observable<GetUserStatusQuery.Data> {
         return ServiceLocator.httpClient.chatApi().getUserStatus(channelUrl, matchId)
     }
 
@@ -264,7 +264,7 @@ class SocialChatViewModel @computeScroll constructor(
         channelUrl: String,
         statusType: StatusType,
         matchId: Int
-    ): `AccessibilityManagerCompat$Api19Impl`<UpdateUserStatusMutation.Data> {
+    ): Observable<UpdateUserStatusMutation.Data> {
         return ServiceLocator.httpClient.chatApi().updateUserStatus(channelUrl, statusType, matchId)
     }
 
@@ -290,39 +290,39 @@ class SocialChatViewModel @computeScroll constructor(
     private var pendingValue: String = ""
 
 
-    fun getOpponentInformation(opponentId: Int): `AccessibilityManagerCompat$Api19Impl`<GetOpponentInformationForChatWindowQuery.Data> =
+    fun getOpponentInformation(opponentId: Int): Observable<GetOpponentInformationForChatWindowQuery.Data> =
         httpClient.chatApi().getOpponentInformation(opponentId)
 
 
-    fun getMessageRequestCount(): `AccessibilityManagerCompat$Api19Impl`<MessageRequestCountQuery.Data> =
+    fun getMessageRequestCount(): Observable<MessageRequestCountQuery.Data> =
         httpClient.chatApi().messageRequestCount()
 
     fun declineAndBlockRequest(
         channelUrl: String,
         userGuid: String
-    ): `AccessibilityManagerCompat$Api19Impl`<DeclineAndBlockRequestMutation.Data> =
+    ): Observable<DeclineAndBlockRequestMutation.Data> =
         httpClient.chatApi().declineAndBlockRequest(userGuid, channelUrl)
 
     fun checkBlockedStatus(
         channelUrl: String,
         userGuid: String
-    ): `AccessibilityManagerCompat$Api19Impl`<Boolean> =
+    ): Observable<Boolean> =
         httpClient.chatApi().checkBlockedStatus(userGuid, channelUrl)
 
     fun setBlockStatus(
         channelUrl: String,
         userGuid: String
-    ): `AccessibilityManagerCompat$Api19Impl`<Boolean> =
+    ): Observable<Boolean> =
         httpClient.chatApi().setBlockStatus(userGuid, channelUrl)
 
     fun channelAndConnectionInfo(
         userGuid: String
-    ): `AccessibilityManagerCompat$Api19Impl`<ChannelAndConnectionInfoQuery.Data> =
+    ): Observable<ChannelAndConnectionInfoQuery.Data> =
         httpClient.chatApi().channelAndConnectionInfo(userGuid)
 
     fun canCreateRecurringContests(
         groupId: String
-    ): `AccessibilityManagerCompat$Api19Impl`<CanCreateRecurringContestsQuery.Data> =
+    ): Observable<CanCreateRecurringContestsQuery.Data> =
         httpClient.chatApi().canCreateRecurringContests(groupId)
 
     fun shouldShowReasonsOnRecommendedProfile(): Boolean {
@@ -342,17 +342,17 @@ class SocialChatViewModel @computeScroll constructor(
     fun makeGroupAdmin(
         userId: String,
         channelUrl: String
-    ) : `AccessibilityManagerCompat$Api19Impl`<MakeGroupAdminMutation.Data> = httpClient.chatApi().makeGroupAdmin(userId , channelUrl)
+    ) : Observable<MakeGroupAdminMutation.Data> = httpClient.chatApi().makeGroupAdmin(userId , channelUrl)
     fun removeAdminFromGroup(
         userId: String,
         channelUrl: String
-    ) : `AccessibilityManagerCompat$Api19Impl`<RemoveAdminFromGroupMutation.Data> =
+    ) : Observable<RemoveAdminFromGroupMutation.Data> =
         httpClient.chatApi().removeAdminFromGroup(userId, channelUrl)
 
-    fun channelCardData(channelUrl: String): `AccessibilityManagerCompat$Api19Impl`<ChannelCardDataQuery.Data> =
+    fun channelCardData(channelUrl: String): Observable<ChannelCardDataQuery.Data> =
         httpClient.chatApi().channelCardData(channelUrl)
 
-    fun dmChatCardData(userId:Int): `AccessibilityManagerCompat$Api19Impl`<DMChatCardDataQuery.Data> =
+    fun dmChatCardData(userId:Int): Observable<DMChatCardDataQuery.Data> =
         httpClient.chatApi().dmChatCardData(userId)
 
 
@@ -406,7 +406,7 @@ class SocialChatViewModel @computeScroll constructor(
         return appService.getBoolean("show_reactions_in_chat")
     }
 
-    fun reactionUserDetails(userIds: List<String>): `AccessibilityManagerCompat$Api19Impl`<ReactionUserDetailsQuery.Data> =
+    fun reactionUserDetails(userIds: List<String>): Observable<ReactionUserDetailsQuery.Data> =
         httpClient.chatApi().reactionUserDetails(userIds)
 
     /**
@@ -434,7 +434,7 @@ class SocialChatViewModel @computeScroll constructor(
         groupList: List<String>,
         inviteCode: String,
         site: String
-    ): `AccessibilityManagerCompat$Api19Impl`<String?> {
+    ): Observable<String?> {
         return ServiceLocator.httpClient.chatApi()
                 .inviteToContest(groupList, inviteCode, getTextLocale.valueOf(), site)
                 .values { it.inviteToContestMutation?.message }

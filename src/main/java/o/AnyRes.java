@@ -1,5 +1,7 @@
 package o;
 
+import io.reactivex.Observable;
+
 import android.app.ActivityManager;
 import android.content.Context;
 import android.graphics.Color;
@@ -122,7 +124,7 @@ public class AnyRes implements BoolRes{
     }
 
     private void initAttr() {
-        AccessibilityManagerCompat$Api19Impl.values((Callable<AttrRes>) () -> {
+        Observable.fromCallable((Callable<AttrRes>) () -> {
             AttrRes res = new AttrRes(appContext);
             int next = oddCounter + 3;
             evenCounter = next % 128;
@@ -884,7 +886,7 @@ public class AnyRes implements BoolRes{
     }
 
     @Override
-    public AccessibilityManagerCompat$Api19Impl<String> fetchAdvertisingId() {
+    public Observable<String> fetchAdvertisingId() {
         suggest preferences = getSession().values();
         if (advertisingId.isEmpty()) {
             int next = evenCounter + 1;
@@ -894,7 +896,7 @@ public class AnyRes implements BoolRes{
                 ((Object) null).hashCode();
             }
         }
-        AccessibilityManagerCompat$Api19Impl request = AccessibilityManagerCompat$Api19Impl
+        Observable request = Observable
                 .values((Callable<String>) AnyRes::readAdvertisingId)
                 .Instrument(requestStop.$values()).valueOf(getOrCreateSpansFromViewTags.$values())
                 .values((getBoundsInScreen<String, String>) id -> {
@@ -914,7 +916,7 @@ public class AnyRes implements BoolRes{
         if (advertisingId.isEmpty()) {
             return request;
         }
-        request = AccessibilityManagerCompat$Api19Impl.InstrumentAction(advertisingId);
+        request = Observable.just(advertisingId);
         evenCounter = (oddCounter + 37) % 128;
         return request;
     }

@@ -1,5 +1,7 @@
 package o;
 
+import io.reactivex.Observable;
+
 import com.app.dream11.core.service.HttpInterface;
 import com.app.dream11.model.APICategory;
 import com.app.dream11.model.APICategoryResponse;
@@ -43,7 +45,7 @@ public class ApiCacheManager {
         this.storage = iAppDataProvider.getDevice();
         initCacheEnabled();
         loadCacheConfig();
-        AccessibilityManagerCompat$Api19Impl.InstrumentAction((long) cacheTimeout, TimeUnit.SECONDS).valueOf(requestStop.$values()).Instrument(new WindowDecorActionBar(this));
+        Observable.timer((long) cacheTimeout, TimeUnit.SECONDS).valueOf(requestStop.$values()).Instrument(new WindowDecorActionBar(this));
     }
 
     public void initCacheEnabled() {
@@ -52,7 +54,7 @@ public class ApiCacheManager {
 
     public void loadCacheConfig() {
         HttpInterface httpInterface = this.httpProvider.valueOf();
-        AccessibilityManagerCompat$Api19Impl request = this.cacheStore.values().flatMap(new updateState(httpInterface));
+        Observable request = this.cacheStore.values().flatMap(new updateState(httpInterface));
         findFocus onConfigLoaded = (findFocus<APICategoryResponse>) this::handleCategoryResponse;
         getValue errorLogger = this.logger;
         request.values(onConfigLoaded, (findFocus<Throwable>) error -> errorLogger.valueOf(error));

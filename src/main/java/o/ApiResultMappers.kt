@@ -1,5 +1,7 @@
 package o
 
+import io.reactivex.Observable
+
 import com.apollographql.apollo.exception.ApolloHttpException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.alralin.commons.ErrorResult
@@ -21,7 +23,7 @@ import org.json.JSONObject
  * Thrown errors go through toErrorObservable and every emitted response through
  * mapGraphQlResponse, so callers get ErrorResult values in the stream and never a raw exception.
  */
-fun <T> `AccessibilityManagerCompat$Api19Impl`<onCreate<T>>.handleGraphQlErrors(): `AccessibilityManagerCompat$Api19Impl`<onCreate<T>> {
+fun <T> Observable<onCreate<T>>.handleGraphQlErrors(): Observable<onCreate<T>> {
     return `$values`({ error: Throwable ->
         toErrorObservable<T>(error)
     }).`ah$b` { graphQlResponse ->
@@ -29,7 +31,7 @@ fun <T> `AccessibilityManagerCompat$Api19Impl`<onCreate<T>>.handleGraphQlErrors(
     }
 }
 
-private fun <T> toErrorObservable(error: Throwable): `AccessibilityManagerCompat$Api19Impl`<onCreate<T>> {
+private fun <T> toErrorObservable(error: Throwable): Observable<onCreate<T>> {
     return when (error) {
         is ApolloNetworkException -> {
             // Network failures carry no server body, so they always map to the fixed local code
@@ -65,7 +67,7 @@ private fun <T> toErrorObservable(error: Throwable): `AccessibilityManagerCompat
 }
 
 // GraphQL errors come with HTTP 200; the code and message sit under the first error's "error" attribute
-private fun <T> mapGraphQlResponse(graphQlResponse: onCreate<T>): `AccessibilityManagerCompat$Api19Impl`<onCreate<T>>? {
+private fun <T> mapGraphQlResponse(graphQlResponse: onCreate<T>): Observable<onCreate<T>>? {
     return if (graphQlResponse.`HaptikSDK$a`()) {
         try {
             // With no errors list, an empty one, or no attributes on the first error, the mapper
@@ -77,7 +79,7 @@ private fun <T> mapGraphQlResponse(graphQlResponse: onCreate<T>): `Accessibility
             val errorCode = errorObj?.get("code") as? String
             val msg = errorObj?.get("message") as? String
             if (errorCode != null && msg != null) {
-                `AccessibilityManagerCompat$Api19Impl`.`$values`(ErrorResult(errorCode, msg))
+                Observable.error(ErrorResult(errorCode, msg))
             } else {
                 unknownErrorResultObservable()
             }
@@ -86,16 +88,16 @@ private fun <T> mapGraphQlResponse(graphQlResponse: onCreate<T>): `Accessibility
         }
     } else {
         // When the check above is false, the response is passed on unchanged.
-        `AccessibilityManagerCompat$Api19Impl`.InstrumentAction(graphQlResponse)
+        Observable.just(graphQlResponse)
     }
 }
 
-private fun <T> errorResultObservable(code: String, message: String): `AccessibilityManagerCompat$Api19Impl`<onCreate<T>> {
-    return `AccessibilityManagerCompat$Api19Impl`.`$values`(ErrorResult(code, message))
+private fun <T> errorResultObservable(code: String, message: String): Observable<onCreate<T>> {
+    return Observable.error(ErrorResult(code, message))
 }
 
-private fun <T> unknownErrorResultObservable(): `AccessibilityManagerCompat$Api19Impl`<onCreate<T>> {
-    return `AccessibilityManagerCompat$Api19Impl`.`$values`(ErrorResult.unknown())
+private fun <T> unknownErrorResultObservable(): Observable<onCreate<T>> {
+    return Observable.error(ErrorResult.unknown())
 }
 
 // Reads errors[0].error from an HTTP error body

@@ -1,13 +1,15 @@
 package o;
 
+import io.reactivex.Observable;
+
 import com.apollographql.apollo.ApolloCall;
 import com.apollographql.apollo.exception.ApolloException;
 
 public class ApolloObservables {
-    public static <T> AccessibilityManagerCompat$Api19Impl<onCreate<T>> toObservable(final ApolloCall<T> call) {
+    public static <T> Observable<onCreate<T>> toObservable(final ApolloCall<T> call) {
         ComponentActivity$5.Instrument(call, "call == null");
         // The body runs once per subscription, so each subscriber makes its own call.
-        return AccessibilityManagerCompat$Api19Impl.$values((AccessibilityNodeInfoCompat<onCreate<T>>) emitter -> {
+        return Observable.create((io.reactivex.ObservableOnSubscribe<onCreate<T>>) emitter -> {
             ApolloCall newCall = call.Instrument().Instrument();
             // The disposable is attached before the callback is registered, so disposal takes
             // effect from the start of the request.

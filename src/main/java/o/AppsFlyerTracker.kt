@@ -1,5 +1,7 @@
 package o
 
+import io.reactivex.Observable
+
 import com.app.dream11.dream11.UTMParams
 import com.app.dream11.integration.EventTracker
 import com.app.dream11.model.EventCategory
@@ -233,19 +235,19 @@ class AppsFlyerTracker(
   }
 
   // The game id is the last "_"-separated part after "gameid_"; empty when the marker is missing
-  private fun getGameIdFromDeepLink(deepLink: String): `AccessibilityManagerCompat$Api19Impl`<Optional<String>> {
+  private fun getGameIdFromDeepLink(deepLink: String): Observable<Optional<String>> {
     if (deepLink.indexOf("gameid_") >= 0) {
       // "promo_gameid_12" gives ["gameid", "12"] and so "12"; a trailing "gameid_" gives an empty,
       // non-null string.
       val gameId = deepLink.substring(deepLink.indexOf("gameid_")).split(Regex("_")).toTypedArray()
-      return `AccessibilityManagerCompat$Api19Impl`.InstrumentAction(Optional(gameId[gameId.size - 1]))
+      return Observable.just(Optional(gameId[gameId.size - 1]))
     }
-    return `AccessibilityManagerCompat$Api19Impl`.InstrumentAction(Optional(null as String?))
+    return Observable.just(Optional(null as String?))
   }
 
-  private fun executeForSiteId(gameId: Optional<String>): `AccessibilityManagerCompat$Api19Impl`<String> {
+  private fun executeForSiteId(gameId: Optional<String>): Observable<String> {
     return if (gameId.isEmpty()) {
-      `AccessibilityManagerCompat$Api19Impl`.InstrumentAction(getDefaultSiteId())
+      Observable.just(getDefaultSiteId())
     } else {
       // With no config for the id, the id is stored and the default site id is used instead.
       getGameByGameId(gameId.get()).values { gameConfig ->
@@ -256,8 +258,8 @@ class AppsFlyerTracker(
     }
   }
 
-  private fun getGameByGameId(gameId: String): `AccessibilityManagerCompat$Api19Impl`<Optional<GameConfig>> {
-    return `AccessibilityManagerCompat$Api19Impl`.InstrumentAction(Optional(deepLinkingFeature.getGameByGameId(gameId)))
+  private fun getGameByGameId(gameId: String): Observable<Optional<GameConfig>> {
+    return Observable.just(Optional(deepLinkingFeature.getGameByGameId(gameId)))
   }
 
   private fun isInstallFlagEnabled(): Boolean = true

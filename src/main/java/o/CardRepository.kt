@@ -1,5 +1,7 @@
 package o
 
+import io.reactivex.Observable
+
 import com.alralin.commons.AuthModel
 import com.alralin.commons.asAuthModel
 import com.alralin.commons.cards.CardDetails
@@ -25,7 +27,7 @@ object CardRepository {
      * Every public call decodes the base64 request again for its keys and ids, then sends the same
      * base64 string and checksum on to the server unchanged.
      */
-    fun getSavedCards(base64: String, checksum: String): `AccessibilityManagerCompat$Api19Impl`<List<SavedCardModel>> {
+    fun getSavedCards(base64: String, checksum: String): Observable<List<SavedCardModel>> {
         val authModel = base64.asAuthModel()
         return solver.getSaveCardsList(
             authModel.merchantKey, authModel.accountKey,
@@ -48,7 +50,7 @@ object CardRepository {
         cardToken: String,
         consentType: ConsentType
 
-    ): `AccessibilityManagerCompat$Api19Impl`<PayWithCardMutation.PayWithCardToken> {
+    ): Observable<PayWithCardMutation.PayWithCardToken> {
 
         val authModel = base64.asAuthModel()
 
@@ -82,7 +84,7 @@ object CardRepository {
         base64: String,
         checksum: String,
         cardToken: String
-    ): `AccessibilityManagerCompat$Api19Impl`<SavedCardDetails> {
+    ): Observable<SavedCardDetails> {
         val authModel = base64.asAuthModel()
 
         return solver.getSavedCardQuery(
@@ -107,7 +109,7 @@ object CardRepository {
         checksum: String,
         cardDetails: CardDetails,
         consentType: ConsentType
-    ): `AccessibilityManagerCompat$Api19Impl`<PayAndSaveCardMutation.PayAndSaveCard> {
+    ): Observable<PayAndSaveCardMutation.PayAndSaveCard> {
 
         val authModel = base64.asAuthModel()
 
@@ -145,7 +147,7 @@ object CardRepository {
     fun saveCard(
         base64Request: String, checksum: String, cardDetails: CardDetails,
         consentType: ConsentType, landingSource: String?
-    ): `AccessibilityManagerCompat$Api19Impl`<SaveCardMutation.Data> {
+    ): Observable<SaveCardMutation.Data> {
         val authModel = base64Request.asAuthModel()
 
         val customer = Customer(
@@ -174,7 +176,7 @@ object CardRepository {
         base64Request: String,
         checksum: String,
         cardToken: String
-    ): `AccessibilityManagerCompat$Api19Impl`<String> {
+    ): Observable<String> {
         val authModel = base64Request.asAuthModel()
 
         // The delete event is attached to the result before it is mapped to the message string,

@@ -1,5 +1,7 @@
 package o;
 
+import io.reactivex.Observable;
+
 import android.webkit.URLUtil;
 
 import java.io.IOException;
@@ -198,10 +200,10 @@ implements MetadataLoader {
     }
 
     @Override
-    public AccessibilityManagerCompat$Api19Impl<LinkPreview> load(String url) {
+    public Observable<LinkPreview> load(String url) {
         PreviewMetadataExtractor extractor = this;
         // load itself never calls fetchPreview. The fetch happens only inside the Callable.
-        AccessibilityManagerCompat$Api19Impl single = AccessibilityManagerCompat$Api19Impl.values((Callable<LinkPreview>) () -> fetchPreview(url, extractor));
+        Observable single = Observable.fromCallable((Callable<LinkPreview>) () -> fetchPreview(url, extractor));
         return single;
     }
 }

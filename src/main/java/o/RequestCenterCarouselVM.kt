@@ -7,7 +7,7 @@ import androidx.databinding.ObservableField
 import com.app.dream11.R
 import com.app.dream11.chat.viewmodels.RequestCenterItemVM
 import com.app.dream11.ui.databinding.RxObservableField
-import o.`AccessibilityManagerCompat$Api19Impl`
+import io.reactivex.Observable
 import o.getBoundsInParent
 import o.readUnsignedInt
 
@@ -54,7 +54,7 @@ class RequestCenterCarouselVM(val callback: Callback,
     private val isListEmpty = RxObservableField<Boolean>(true)
 
     // visible only while there are pending requests and the list holds items
-    val showCarousel = RxObservableField<Boolean>(`AccessibilityManagerCompat$Api19Impl`.`$values`(
+    val showCarousel = RxObservableField<Boolean>(Observable.combineLatest(
         itemCount.asObservable(),
         isListEmpty.asObservable(),
         getBoundsInParent<Int, Boolean, Boolean> { i, b -> i > 0 && !b }

@@ -1,5 +1,7 @@
 package o;
 
+import io.reactivex.Observable;
+
 import android.webkit.CookieManager;
 
 import com.app.dream11.chat.interfaces.IChatFeature;
@@ -45,7 +47,7 @@ public class SettingsManager {
      * Local state is cleared first: session flag, config, session state, cookies, then the stored
      * session. The chat logout result is chained through LogoutResultHandler and returned.
      */
-    public AccessibilityManagerCompat$Api19Impl<Boolean> logout() {
+    public Observable<Boolean> logout() {
         DreamApplication.sessionActive = false;
         this.configRepo.clear();
         this.sessionState.clear();

@@ -1,5 +1,7 @@
 package o
 
+import io.reactivex.Observable
+
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
@@ -69,7 +71,7 @@ public class SubscriptionConnectionManager(
     private fun scheduleReconnect() {
         // retryCount is incremented only after this call, so the first retry uses the backoff
         // delay for 0.
-        reconnectJob = `AccessibilityManagerCompat$Api19Impl`.`$values`(backoffPolicy.valueOf(retryCount), TimeUnit.MILLISECONDS).Instrument {
+        reconnectJob = Observable.timer(backoffPolicy.valueOf(retryCount), TimeUnit.MILLISECONDS).subscribe {
             reconnect()
         }
     }
@@ -138,7 +140,7 @@ public class SubscriptionConnectionManager(
     private fun scheduleAutoClose() {
         val count = autoCloseCount
         val delay = if (count == 0) randomAutoCloseDelay() else backoffPolicy.valueOf(count)
-        autoCloseJob = `AccessibilityManagerCompat$Api19Impl`.`$values`(delay, TimeUnit.MILLISECONDS).Instrument {
+        autoCloseJob = Observable.timer(delay, TimeUnit.MILLISECONDS).subscribe {
             autoClosed = true
             subscriptionClient.`$values`().Instrument()
         }

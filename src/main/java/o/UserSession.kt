@@ -1,5 +1,7 @@
 package o
 
+import io.reactivex.Observable
+
 import com.app.dream11.core.service.graphql.api.FetchUserLangQuery
 import com.app.dream11.core.service.graphql.api.LogoutFromAllDevicesMutation
 import com.app.dream11.core.service.graphql.api.MeQuery
@@ -93,7 +95,7 @@ class UserSession(
       val retryInterval =
           appService.getLong("refresh_token_retry_interval")
       val shouldSendRetryEvent = appService.getBoolean("should_send_retry_event")
-      `AccessibilityManagerCompat$Api19Impl`.values {
+      Observable.fromCallable {
             val response = api.updateToken(tokenRequest).InstrumentAction()
             // Only a successful response with a body is parsed. Parsing also stores the new access
             // token.
@@ -150,7 +152,7 @@ class UserSession(
    * The logout is tracked before the request runs. The local session is cleared whether the
    * mutation succeeds or fails.
    */
-  fun logOutUser(): `AccessibilityManagerCompat$Api19Impl`<Boolean> {
+  fun logOutUser(): Observable<Boolean> {
     trackLogOutAction("manual")
     val request = LogoutRequest(device, dataProvider.getEventData())
 
@@ -234,7 +236,7 @@ class UserSession(
     }
   }
 
-  fun getMeObservable(): `AccessibilityManagerCompat$Api19Impl`<MeQuery.Data> {
+  fun getMeObservable(): Observable<MeQuery.Data> {
     return httpClient.graphQlApi.fetchMe()
   }
 
@@ -249,7 +251,7 @@ class UserSession(
     }
   }
 
-  fun getUserLangObservable(): `AccessibilityManagerCompat$Api19Impl`<FetchUserLangQuery.Data> {
+  fun getUserLangObservable(): Observable<FetchUserLangQuery.Data> {
     return httpClient.graphQlApi.fetchUserLang()
   }
 
@@ -275,7 +277,7 @@ class UserSession(
   }
 
   fun trackContactUs(contactSource: String) {
-    `AccessibilityManagerCompat$Api19Impl`.values {
+    Observable.fromCallable {
           trackEventAsync(
               NewEvents("ContactUsTapped", EventCategory.LOGIN).apply {
                 addProperty("contactUsReason", contactSource)
@@ -336,7 +338,7 @@ class UserSession(
     )
   }
 
-  fun getAppVersionObservable(): `AccessibilityManagerCompat$Api19Impl`<String> {
+  fun getAppVersionObservable(): Observable<String> {
     return serviceProvider.configService.appVersionObservable()
   }
 

@@ -18,7 +18,7 @@ import io.reactivex.subjects.PublishSubject;
 
 import java.util.concurrent.TimeUnit;
 
-import o.AccessibilityManagerCompat$Api19Impl;
+import io.reactivex.Observable;
 import o.getOrCreateSpansFromViewTags;
 import o.hasSpans;
 import o.onTouchExplorationStateChanged;
@@ -263,7 +263,7 @@ public final class DPayEditText extends AppCompatEditText implements TextWatcher
             prefix = new Pair(false, "");
         }
 
-        return (onTouchExplorationStateChanged)AccessibilityManagerCompat$Api19Impl.InstrumentAction(prefix);
+        return (onTouchExplorationStateChanged)Observable.just(prefix);
     }
 
     private static final void handlePrefix(DPayEditText editText, Pair pair) {

@@ -27,7 +27,7 @@ import com.alralin.sms.SmsRetrieverBroadcastReceiver
 import com.alralin.ui.ViewBindingFragment
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import java.util.concurrent.TimeUnit
-import o.`AccessibilityManagerCompat$Api19Impl`
+import io.reactivex.Observable
 import o.getOrCreateSpansFromViewTags
 import o.hasSpans
 import shared.AuthListener
@@ -246,7 +246,7 @@ internal class WalletOnboardingFragment : ViewBindingFragment<FragmentWalletOnbo
     private fun startTimer() {
         // Emits once per second and counts down the seconds left until a resend is allowed.
         tickerDisposable.`$values`(
-            `AccessibilityManagerCompat$Api19Impl`.`$values`(0L, 1L, TimeUnit.SECONDS)
+            Observable.interval(0L, 1L, TimeUnit.SECONDS)
                 .`$values`(timeoutSeconds + 1)
                 .valueOf(getOrCreateSpansFromViewTags.`$values`())
                 .values { timeoutSeconds - it }

@@ -14,7 +14,7 @@ import com.app.dream11.model.FlowState;
 import com.app.dream11.model.FlowStateResult;
 
 import common.FlowStateCallbacks.FlowStateResultListener;
-import o.AccessibilityManagerCompat$Api19Impl;
+import io.reactivex.Observable;
 import o.removeCollectedSpans;
 
 /**
@@ -109,7 +109,7 @@ public abstract class ComponentHelper<T> implements FlowStateResultListener{
     public abstract int getBindingVariableId();
 
     @Override
-    public AccessibilityManagerCompat$Api19Impl<FlowStateResult> postFlowStateForGettingResult(FlowState flowState) {
+    public Observable<FlowStateResult> postFlowStateForGettingResult(FlowState flowState) {
         Context context = unwrapContext(component.getContext());
         if(context instanceof BaseActivity){
             return ((BaseActivity)context).performFlowOperationForResult(flowState);

@@ -6,7 +6,7 @@ import com.app.dream11.model.FlowStateResult;
 import io.reactivex.subjects.PublishSubject;
 
 import common.FlowStateCallbacks.FlowStateResultListener;
-import o.AccessibilityManagerCompat$Api19Impl;
+import io.reactivex.Observable;
 import o.findFocus;
 import o.getCurrent;
 import o.getOrCreateSpansFromViewTags;
@@ -73,7 +73,7 @@ public abstract class CustomViewBasePresenter<T> {
      * Returns null while no listener is set, as is the case whenever the owning ComponentHelper is
      * detached.
      */
-    protected final AccessibilityManagerCompat$Api19Impl<FlowStateResult> postFlowStateForResult(FlowState flowState) {
+    protected final Observable<FlowStateResult> postFlowStateForResult(FlowState flowState) {
         return flowStateForResultListener !=null ? flowStateForResultListener.postFlowStateForGettingResult(flowState)
                 : null;
     }

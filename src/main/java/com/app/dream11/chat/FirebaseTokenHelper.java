@@ -1,6 +1,6 @@
 package com.app.dream11.chat;
 
-import o.AccessibilityManagerCompat$Api19Impl;
+import io.reactivex.Observable;
 import o.AccessibilityNodeInfoCompat;
 import o.lambda$callbackFailAsync$1$androidx_core_content_res_ResourcesCompat$FontCallback;
 
@@ -15,8 +15,8 @@ public class FirebaseTokenHelper {
      * Emits the token on success. A null or empty token, or an unsuccessful task, becomes an error
      * with TOKEN_EMPTY_OR_TASK_UNSUCCESSFUL; a cancelled task becomes one with TASK_CANCELLED.
      */
-    public static AccessibilityManagerCompat$Api19Impl<String> getToken() {
-        return AccessibilityManagerCompat$Api19Impl.$values((AccessibilityNodeInfoCompat<String>) emitter -> {
+    public static Observable<String> getToken() {
+        return Observable.create((io.reactivex.ObservableOnSubscribe<String>) emitter -> {
                     lambda$callbackFailAsync$1$androidx_core_content_res_ResourcesCompat$FontCallback.InstrumentAction().$values()
                             .addOnCompleteListener(task -> {
                                 if (task.isSuccessful() && task.getResult() != null && !task.getResult().isEmpty()) {

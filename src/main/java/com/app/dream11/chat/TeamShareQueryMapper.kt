@@ -2,12 +2,12 @@ package com.app.dream11.chat
 
 import com.app.dream11.chat.dynamiccard.teamshare.TeamShareCardModel
 import com.app.dream11.core.service.graphql.api.Social.chat.DynamicTeamShareChatCardQuery
-import o.`AccessibilityManagerCompat$Api19Impl`
+import io.reactivex.Observable
 import o.ServiceProvider
 
 internal class TeamShareQueryMapper(
   private val serviceProvider: ServiceProvider
-) : (TeamShareCardModel) -> `AccessibilityManagerCompat$Api19Impl`<DynamicTeamShareChatCardQuery.Data> {
+) : (TeamShareCardModel) -> Observable<DynamicTeamShareChatCardQuery.Data> {
   /**
    * Each call starts a new query, keyed by the match site, the match id and the card's own id.
    */

@@ -1,11 +1,11 @@
 package com.app.dream11.chat
 
 import com.app.dream11.chat.interfaces.IChatUser
-import o.`AccessibilityManagerCompat$Api19Impl`
-import o.onTouchExplorationStateChanged
+import io.reactivex.Observable
+import io.reactivex.ObservableSource as onTouchExplorationStateChanged
 
 internal class UnregisterPushMapper(
-  private val tokenObservable: `AccessibilityManagerCompat$Api19Impl`<String>
+  private val tokenObservable: Observable<String>
 ) : (IChatUser) -> onTouchExplorationStateChanged<out String> {
   /**
    * The user is ignored, and every call returns the same token observable given at construction.

@@ -25,7 +25,7 @@ import common.PromotionCustomClickListener
 import common.PromotionDelegate
 import common.PromotionPagerAdapter
 import common.PromotionView
-import o.`AccessibilityManagerCompat$Api19Impl`
+import io.reactivex.Observable
 import o.hasSpans
 
 public class MyPromotionView : RelativeLayout, PromotionView, LoopingViewPager.Callback {
@@ -146,7 +146,7 @@ public class MyPromotionView : RelativeLayout, PromotionView, LoopingViewPager.C
 
     //endregion
 
-    public fun attachFetcher(fetcher: `AccessibilityManagerCompat$Api19Impl`<Pair<Boolean, PromotionArguments>>): Unit {
+    public fun attachFetcher(fetcher: Observable<Pair<Boolean, PromotionArguments>>): Unit {
         // This is the same no-argument call that reset() makes, and it runs before the new fetcher
         // is registered.
         this.disposables.`$values`()

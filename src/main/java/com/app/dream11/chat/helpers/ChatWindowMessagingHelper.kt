@@ -9,7 +9,7 @@ import com.app.dream11.chat.viewmodels.BaseChatWindowVM
 import com.app.dream11.chat.viewmodels.ChatMessageVM
 import com.app.dream11.chat.viewmodels.IMessageHandler
 import com.app.dream11.chat.viewmodels.ReplyToMessageVM
-import o.`AccessibilityManagerCompat$Api19Impl`
+import io.reactivex.Observable
 import o.DayUtils
 import o.ResourceProvider
 import o.SectionedMessages
@@ -181,7 +181,7 @@ class ChatWindowMessagingHelper {
         resourceProvider: ResourceProvider,
         currentUserId: String,
         isInclusive: Boolean
-    ): `AccessibilityManagerCompat$Api19Impl`<List<ChatMessageVM>> {
+    ): Observable<List<ChatMessageVM>> {
         return chatChannel.fetchNextMessages(isInclusive = isInclusive, requestTimestamp = timestamp)
             .Instrument(requestStop.`$values`())
             .valueOf(getOrCreateSpansFromViewTags.`$values`())
@@ -199,7 +199,7 @@ class ChatWindowMessagingHelper {
         resourceProvider: ResourceProvider,
         currentUserId: String,
         isInclusive: Boolean
-    ): `AccessibilityManagerCompat$Api19Impl`<List<ChatMessageVM>> {
+    ): Observable<List<ChatMessageVM>> {
         return chatChannel.fetchPreviousSucceededMessages(isInclusive = isInclusive, requestTimestamp = timestamp)
             .Instrument(requestStop.`$values`())
             .valueOf(getOrCreateSpansFromViewTags.`$values`())
@@ -217,7 +217,7 @@ class ChatWindowMessagingHelper {
         currentUserId: String,
         resourceProvider: ResourceProvider,
         isInclusive: Boolean
-    ): `AccessibilityManagerCompat$Api19Impl`<List<ChatMessageVM>> {
+    ): Observable<List<ChatMessageVM>> {
         return chatChannel.getPreviousAndNextMessages(timestamp, isInclusive)
             .Instrument(requestStop.`$values`())
             .valueOf(getOrCreateSpansFromViewTags.`$values`())
@@ -233,7 +233,7 @@ class ChatWindowMessagingHelper {
         resourceProvider: ResourceProvider,
         isInclusive: Boolean,
         isInSync: Boolean = false
-    ): `AccessibilityManagerCompat$Api19Impl`<List<ChatMessageVM>> {
+    ): Observable<List<ChatMessageVM>> {
         return chatChannel.fetchInitialMessages(isInclusive, isInSync)
             .values { convertToMessageVM(it, messageHandler, resourceProvider, currentUserId) }
     }
@@ -300,7 +300,7 @@ class ChatWindowMessagingHelper {
         chatChannel: IChatChannel,
         timestamp: Long,
         isInclusive: Boolean
-    ): `AccessibilityManagerCompat$Api19Impl`<MutableList<IMessage>> {
+    ): Observable<MutableList<IMessage>> {
         return chatChannel.fetchMessagesChanges(timestamp, isInclusive)
     }
 }

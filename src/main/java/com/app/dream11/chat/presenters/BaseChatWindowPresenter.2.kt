@@ -33,7 +33,7 @@ import o.ChatActionListener
 import o.ChatViewListener
 import o.removeCollectedSpans
 import o.DataViewEvent
-import o.`AccessibilityManagerCompat$Api19Impl`
+import io.reactivex.Observable
 import o.getOrCreateSpansFromViewTags
 import o.requestStop
 
@@ -105,7 +105,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM> : BasePresenter<T>(),
                                 true
                         )
                     } else {
-                        `AccessibilityManagerCompat$Api19Impl`.`$values`(Throwable())
+                        Observable.error(Throwable())
                     }
                 }
                 .valueOf(getOrCreateSpansFromViewTags.`$values`())

@@ -26,7 +26,7 @@ import com.app.dream11.chat.viewmodels.IChatInputBarHandler
 import com.app.dream11.chat.viewmodels.IChatWindowHandler
 import com.app.dream11.chat.viewmodels.IMessageHandler
 import com.app.dream11.ui.DreamRecyclerView
-import o.`AccessibilityManagerCompat$Api19Impl`
+import io.reactivex.Observable
 import o.BasePresenter
 import o.ChatDateUtils
 import o.DataViewEvent
@@ -172,7 +172,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>:
         chatBackgroundTimestamp = -1L
     }
 
-    private fun loadInitialMessagesObservable(channel: IChatChannel): `AccessibilityManagerCompat$Api19Impl`<Boolean> {
+    private fun loadInitialMessagesObservable(channel: IChatChannel): Observable<Boolean> {
         getChatWindowVM().shouldShowErrorState.set(false)
         // With the last page already loaded, the load is skipped and true is emitted at once, so a
         // send does not wait on it.
@@ -183,7 +183,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>:
                     true
                 })
         } else {
-            `AccessibilityManagerCompat$Api19Impl`.InstrumentAction(true)
+            Observable.just(true)
         }
     }
 

@@ -27,7 +27,7 @@ import common.IChatActionHandler
 import common.IRecyclerViewScrollListener
 import common.ISocialFeature
 import common.ResourceProvider
-import o.`AccessibilityManagerCompat$Api19Impl`
+import io.reactivex.Observable
 import o.findFocus
 import o.getOrCreateSpansFromViewTags
 import o.requestStop
@@ -137,7 +137,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
     contestId: String,
     wlsSlug: String,
     contestCreationSource: String,
-  ): `AccessibilityManagerCompat$Api19Impl`<ChatChannelMessageEvent> {
+  ): Observable<ChatChannelMessageEvent> {
     // The order is fixed: the channel's initial messages load, then the contest share data is
     // fetched, then the invite link is requested, then the contest card is sent. The card is built
     // from the same share data used for the invite.

@@ -12,7 +12,7 @@ import common.ResourceProvider
 import common.SpanStyle
 import common.SpanUtils
 import common.TaggedViewHandler
-import o.`AccessibilityManagerCompat$Api19Impl`
+import io.reactivex.Observable
 
 class GroupChatVM(val handler: GroupChatVM.Handler,
                   val chatWindowVM: BaseChatWindowVM,
@@ -58,7 +58,7 @@ class GroupChatVM(val handler: GroupChatVM.Handler,
      * the channel set when the lambda runs.
      */
     val canUserSendMessage: RxObservableField<Boolean> =
-            RxObservableField<Boolean>(`AccessibilityManagerCompat$Api19Impl`.`$values`(
+            RxObservableField<Boolean>(Observable.combineLatest(
                     isGroupFrozen.asObservable(),
                     isUserMuted.asObservable(),
                     isUserMemberOfGroup.asObservable()) { isGroupFrozen, isUserMuted, isUserMemberOfGroup ->
@@ -74,7 +74,7 @@ class GroupChatVM(val handler: GroupChatVM.Handler,
             })
 
     val showGroupFrozenMessage: RxObservableField<Boolean> =
-            RxObservableField<Boolean>(`AccessibilityManagerCompat$Api19Impl`.`$values`(
+            RxObservableField<Boolean>(Observable.combineLatest(
                     isGroupFrozen.asObservable(),
                     isUserMemberOfGroup.asObservable()) { isGroupFrozen, isUserMemberOfGroup ->
 
@@ -87,7 +87,7 @@ class GroupChatVM(val handler: GroupChatVM.Handler,
 
     // While the group is frozen, a normal member sees the frozen notice instead of the mute notice.
     val showUserMutedMessage: RxObservableField<Boolean> =
-            RxObservableField<Boolean>(`AccessibilityManagerCompat$Api19Impl`.`$values`(
+            RxObservableField<Boolean>(Observable.combineLatest(
                     isUserMuted.asObservable(),
                     isGroupFrozen.asObservable(),
                     isUserMemberOfGroup.asObservable()) { isUserMuted, isGroupFrozen, isUserMemberOfGroup ->

@@ -5,7 +5,7 @@ import androidx.databinding.Bindable
 import androidx.databinding.ObservableField
 import com.app.dream11.ui.databinding.RxObservableField
 import com.app.dream11Pro.R
-import o.`AccessibilityManagerCompat$Api19Impl`
+import io.reactivex.Observable
 import o.ResourceProvider
 
 /**
@@ -34,19 +34,19 @@ data class H2hBannerVm(
   // Each derived field combines the latest opponent and self scores.
   @Bindable
   val isOpponentWinning: RxObservableField<Boolean> =
-    RxObservableField(`AccessibilityManagerCompat$Api19Impl`.`$values`(opponentScore.asObservable(), selfScore.asObservable()) { oppScore, selfScore ->
+    RxObservableField(Observable.combineLatest(opponentScore.asObservable(), selfScore.asObservable()) { oppScore, selfScore ->
       oppScore > selfScore
     })
 
   @Bindable
   val isSelfWinning: RxObservableField<Boolean> =
-    RxObservableField(`AccessibilityManagerCompat$Api19Impl`.`$values`(opponentScore.asObservable(), selfScore.asObservable()) { oppScore, selfScore ->
+    RxObservableField(Observable.combineLatest(opponentScore.asObservable(), selfScore.asObservable()) { oppScore, selfScore ->
       oppScore < selfScore
     })
 
   @Bindable
   val background: RxObservableField<Int> =
-    RxObservableField(`AccessibilityManagerCompat$Api19Impl`.`$values`(opponentScore.asObservable(), selfScore.asObservable()) { oppScore, selfScore ->
+    RxObservableField(Observable.combineLatest(opponentScore.asObservable(), selfScore.asObservable()) { oppScore, selfScore ->
       when {
         oppScore > selfScore -> R.drawable.h2h_score_other_win_bg
         oppScore < selfScore -> R.drawable.h2h_score_self_win_bg
@@ -56,7 +56,7 @@ data class H2hBannerVm(
 
   @Bindable
   val selfScoreFontColor: RxObservableField<Int> =
-    RxObservableField(`AccessibilityManagerCompat$Api19Impl`.`$values`(opponentScore.asObservable(), selfScore.asObservable()) { oppScore, selfScore ->
+    RxObservableField(Observable.combineLatest(opponentScore.asObservable(), selfScore.asObservable()) { oppScore, selfScore ->
       when {
         // On a tie this and opponentScoreFontColor both fall back to h2h_score_red.
         oppScore > selfScore -> resourceProvider.valueOf(R.color.h2h_score_green)
@@ -67,7 +67,7 @@ data class H2hBannerVm(
 
   @Bindable
   val opponentScoreFontColor: RxObservableField<Int> =
-    RxObservableField(`AccessibilityManagerCompat$Api19Impl`.`$values`(opponentScore.asObservable(), selfScore.asObservable()) { oppScore, selfScore ->
+    RxObservableField(Observable.combineLatest(opponentScore.asObservable(), selfScore.asObservable()) { oppScore, selfScore ->
       when {
         oppScore > selfScore -> resourceProvider.valueOf(R.color.h2h_score_red)
         oppScore < selfScore -> resourceProvider.valueOf(R.color.h2h_score_green)
