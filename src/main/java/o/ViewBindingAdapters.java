@@ -1,0 +1,39 @@
+package o;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * The binding adapters for plain views that the bindings of o/ call: visibility, padding, text and
+ * text colour.
+ */
+public final class ViewBindingAdapters {
+    private ViewBindingAdapters() {
+    }
+
+    /**
+     * Shows the view for true and hides it (GONE) for false and null.
+     */
+    public static void setVisible(View view, Boolean visible) {
+        view.setVisibility(Boolean.TRUE.equals(visible) ? View.VISIBLE : View.GONE);
+    }
+
+    public static void setVisibility(View view, Boolean visible) {
+        setVisible(view, visible);
+    }
+
+    /**
+     * The same padding on all four sides.
+     */
+    public static void setPadding(View view, int padding) {
+        view.setPadding(padding, padding, padding, padding);
+    }
+
+    public static void setText(TextView view, String text) {
+        view.setText(text);
+    }
+
+    public static void setTextColor(TextView view, int color) {
+        view.setTextColor(color);
+    }
+}
