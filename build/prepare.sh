@@ -27,9 +27,13 @@ for aar in "$t"/aar/*.aar; do
     mkdir -p "$d"; unzip -qo "$aar" -d "$d"
     # Newer resource syntax that Debian's aapt 1 does not take: <id> tags, formats on android: attributes.
     find "$d/res" -path '*/layout*/*.xml' -exec sed -i 's/"@id\//"@+id\//g' {} + 2>/dev/null || true
+    # Resources qualified for API 30 and up need attributes that the API 29 framework lacks.
+    rm -rf "$d"/res/*-v3[0-9] "$d"/res/*-v3[0-9]-*
     find "$d/res" -path '*/values*/*.xml' -exec sed -i -E 's/<id ([^>]*)\/>/<item type="id" \1\/>/g; s/<attr format="[^"]*" name="android:/<attr name="android:/g' {} + 2>/dev/null || true
   fi
   [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$t/classes" -x 'META-INF/*' 2>/dev/null
+  # Kotlin finds a library's top-level functions through its module file.
+  [ -f "$d/classes.jar" ] && { unzip -qo "$d/classes.jar" 'META-INF/*.kotlin_module' -d "$t/classes" 2>/dev/null || true; }
   if [ -d "$d/libs" ]; then for j in "$d"/libs/*.jar; do [ -e "$j" ] && unzip -qo "$j" -d "$t/classes" -x 'META-INF/*' 2>/dev/null; done; fi
   [ -d "$d/res" ] && res+=(-S "$d/res")
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)

@@ -38,4 +38,8 @@ public class AnalyticsTracker {
     public String getCurrentScreen() {
         return currentScreen;
     }
+
+    public void setCurrentScreen(String screenName) {
+        currentScreen = screenName == null ? "" : screenName;
+    }
 }

@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * What the app sends with an event to React Native.
  */
-sealed class EventPayload {
+abstract class EventPayload {
     sealed class Data : EventPayload() {
         class MapData(val map: Map<String, Serializable>) : Data()
     }

@@ -9,6 +9,8 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
+import o.ReactEvents;
+
 /**
  * Sends events to the JavaScript side through the device event emitter.
  */
@@ -28,7 +30,15 @@ public final class ReactEventEmitter {
                 .emit(eventName, toWritable(payload));
     }
 
+    @SuppressWarnings("unchecked")
     private static Object toWritable(EventPayload payload) {
+        if (payload instanceof ReactEvents.Payload.Data) {
+            Object value = ((ReactEvents.Payload.Data) payload).getValue();
+            if (value instanceof Map) {
+                return Arguments.makeNativeMap((Map<String, Object>) value);
+            }
+            return value;
+        }
         if (payload instanceof EventPayload.Data.MapData) {
             WritableMap map = Arguments.createMap();
             for (Map.Entry<String, Serializable> entry : ((EventPayload.Data.MapData) payload).getMap().entrySet()) {

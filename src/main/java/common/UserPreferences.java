@@ -13,6 +13,17 @@ public class UserPreferences {
         preferences = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
     }
 
+    /** The flags the server handed out ("ff_" keys), by flag name. */
+    public java.util.HashMap<String, java.io.Serializable> getFlags() {
+        java.util.HashMap<String, java.io.Serializable> flags = new java.util.HashMap<>();
+        for (java.util.Map.Entry<String, ?> entry : preferences.getAll().entrySet()) {
+            if (entry.getKey().startsWith("ff_") && entry.getValue() instanceof java.io.Serializable) {
+                flags.put(entry.getKey().substring(3), (java.io.Serializable) entry.getValue());
+            }
+        }
+        return flags;
+    }
+
     public int getInt(String key, int defaultValue) {
         return preferences.getInt(key, defaultValue);
     }

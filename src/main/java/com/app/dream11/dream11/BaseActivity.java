@@ -41,7 +41,7 @@ import java.util.Set;
 
 import common.ResultObservable;
 import common.ResultObserver;
-import common.ResultCallback;
+import com.app.dream11.dream11.ResultCallback;
 import common.FlowOperationHandler;
 import common.FlowLogger;
 import common.SecureActivity;
@@ -50,22 +50,22 @@ import common.PermissionRequest;
 import common.SecureFlags;
 import common.AppFlowController;
 import common.FlowRouter;
-import common.ErrorHandler;
-import common.ReactBundleConfig;
+import o.ErrorHandler;
+import o.ReactHostManager;
 import common.ReactActivityDelegateImpl;
-import common.FontLoader;
+import o.FontLoader;
 import common.StateRestorer;
 import common.AppController;
 import common.NextFlowHandler;
-import common.Consumer;
+import io.reactivex.functions.Consumer;
 import common.DefaultPostResponseListener;
 import common.GameConfigProvider;
 import common.FlowLog;
-import common.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import common.FragmentHelper;
 import common.Logger;
 import common.PerformanceMonitor;
-import common.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import common.LoginController;
 import common.LocaleContextFactory;
 import common.ItemsChangedListener;
@@ -120,7 +120,7 @@ public abstract class BaseActivity extends ReactActivity
         if (isFinishing()) {
             return;
         }
-        ErrorHandler.getInstance().showErrorDialog(getRootView(), new ErrorModel(message), true);
+        ErrorHandler.getInstance().showErrorInternal(getRootView(), new ErrorModel(message), true);
     }
 
     public CircularImageView getToolBarProfilePic() {
@@ -174,7 +174,7 @@ public abstract class BaseActivity extends ReactActivity
         // so it is already set here. The subscription is cleared in onDestroy.
         compositeDisposable.add(
                 appFlowController.getFlowStates()
-                        .observeOn(Schedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(flowStateConsumer));
         if (shouldHideSoftInput()) {
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
@@ -413,7 +413,7 @@ public abstract class BaseActivity extends ReactActivity
     private void openNext(AppFlowController appFlowController) {
         NextFlowHandler handler = new NextFlowHandler(this);
         compositeDisposable.add(appFlowController.getNextFlowState()
-                .observeOn(Schedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext((FlowState flowState) -> handler.markHandled())
                 .doOnError(handler::fallback)
                 .subscribe((FlowState flowState) -> {
@@ -453,7 +453,7 @@ public abstract class BaseActivity extends ReactActivity
         Logger.log("resumed " + getClass().getSimpleName());
 
         super.onResume();
-        ErrorHandler.getInstance().register(this);
+        ErrorHandler.getInstance().setActivity(this);
         activityState = ActivityState.RESUMED;
         appController.setResumed(true);
         setScreenName();
@@ -841,7 +841,7 @@ public abstract class BaseActivity extends ReactActivity
                 toolBarTitle.setPadding(0, 0, 0, 0);
             }
             toolBarTitle.setText(str);
-            Typeface typeface = FontLoader.load(getApplicationContext(), getString(R.string.font_medium));
+            Typeface typeface = FontLoader.loadTypeface(getApplicationContext(), getString(R.string.font_medium));
 
             toolBarTitle.setTypeface(typeface);
         }
@@ -927,6 +927,6 @@ public abstract class BaseActivity extends ReactActivity
 
     @Override
     public ReactActivityDelegate createReactActivityDelegate() {
-        return new ReactActivityDelegateImpl(this, ReactBundleConfig.getMainComponentName());
+        return new ReactActivityDelegateImpl(this, ReactHostManager.getAppName());
     }
 }

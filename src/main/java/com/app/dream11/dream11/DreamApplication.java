@@ -243,6 +243,30 @@ public class DreamApplication extends Application implements
 		serviceLocator.getAppServices().start();
 	}
 
+	private volatile boolean sdkInitialized;
+	private final common.PerformanceMonitor performanceMonitor = new common.PerformanceMonitor();
+
+	public boolean isSdkInitialized() {
+		return sdkInitialized;
+	}
+
+	/**
+	 * Starts the app's services once the first screen asks for them; a failure is logged, and
+	 * the app goes on without them.
+	 */
+	public void initSdk() {
+		try {
+			startServices();
+		} catch (Exception e) {
+			AppLogger.logException(e);
+		}
+		sdkInitialized = true;
+	}
+
+	public common.PerformanceMonitor getPerformanceMonitor() {
+		return performanceMonitor;
+	}
+
 	public Unit onStartupTask() {
 		this.serviceLocator.getAppServices().onAppStartup();
 		return null;

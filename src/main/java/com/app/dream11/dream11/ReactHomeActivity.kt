@@ -32,38 +32,38 @@ import com.facebook.react.bridge.ReactContext
 import com.facebook.react.bridge.WritableNativeMap
 import java.io.Serializable
 import java.util.HashMap
-import o.AppController
+import common.AppController
 import o.AppStartup
 import o.AppUpdateUtils
 import o.AppUtils
-import o.BackgroundScheduler
-import o.ClickEvent
+import io.reactivex.schedulers.Schedulers as BackgroundScheduler
+import common.ClickEvent
 import o.ConfigPrefetcher
-import o.DisposableBag
-import o.DisposableTask
-import o.ErrorLogger
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.disposables.Disposable as DisposableTask
+import common.AppLogger as ErrorLogger
 import o.EventLabel
 import o.EventPage
 import o.FeatureFlags
 import o.FeatureInitializer
-import o.HomeActivityDelegate
+import common.ReactActivityDelegateImpl as HomeActivityDelegate
 import o.HomeConfigurator
 import o.HomeController
 import o.HomeLaunchData
 import o.HomeScreenInfo
 import o.LaunchDataBundles
 import o.LaunchTracker
-import o.MainScheduler
-import o.MapConverter
+import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
+import common.MapConverter
 import o.PlayerListener
-import o.ReactBridgeState
+import o.ReactHostManager as ReactBridgeState
 import o.ReactCallbacks
-import o.ReactEventEmitter
+import common.ReactEventEmitter
 import o.ReactEvents
-import o.ReactNavigator
-import o.ReactRouteLauncher
+import common.ReactNavigator
+import o.ReactRouteNavigator
 import o.ScreenViewEvent
-import o.TaskRunner
+import common.TaskRunner
 import o.ThemeUtils
 import o.UpdateEvents
 import o.VideoPlayerProvider
@@ -94,7 +94,7 @@ open class ReactHomeActivity : BaseActivity() {
   private var appUpdateSubscription: DisposableTask? = null
 
   override fun createReactActivityDelegate(): ReactActivityDelegate {
-    return HomeActivityDelegate(this, ReactBridgeState.getMainComponentName())
+    return HomeActivityDelegate(this, ReactBridgeState.getAppName())
   }
 
   enum class ActivityState {
@@ -174,7 +174,7 @@ open class ReactHomeActivity : BaseActivity() {
     AppStartup.handleIntent(intent)
     AppStartup.fetchCustomMetadata()
     AppStartup.eventSync()
-    TaskRunner.execute { showUpdateIfRequiredHelper() }
+    TaskRunner.runInBackground { showUpdateIfRequiredHelper() }
     if (!DreamApplication.getInstance().isSdkInitialized()) {
       DreamApplication.getInstance().initSdk()
     }
@@ -190,7 +190,7 @@ open class ReactHomeActivity : BaseActivity() {
     try {
       ConfigPrefetcher.prefetch(DreamApplication.getInstance())
     } catch (e: Throwable) {
-      ErrorLogger.log(e)
+      ErrorLogger.logException(e)
     }
 
     lifecycle.addObserver(userLogLifeCycleObsr)
@@ -231,9 +231,9 @@ open class ReactHomeActivity : BaseActivity() {
 
   private fun syncSettings() {
     val task = appController.fetchSettings()
-      .runOn(BackgroundScheduler.get())
-      .deliverOn(MainScheduler.get())
-      .start()
+      .subscribeOn(BackgroundScheduler.io())
+      .observeOn(MainScheduler.mainThread())
+      .subscribe()
     disposable.add(task)
   }
 
@@ -292,7 +292,7 @@ open class ReactHomeActivity : BaseActivity() {
     // This request code goes only to the contact callback and returns early, so the generic
     // activity-result callback and the update manager never see it.
     if (requestCode == 212) {
-      ReactBridgeState.getContactResultCallback()?.invoke(requestCode, resultCode, data)
+      ReactBridgeState.getNewIntentCallback()?.invoke(requestCode, resultCode, data)
       return
     }
 
@@ -352,7 +352,7 @@ open class ReactHomeActivity : BaseActivity() {
           }
         }
       } catch (e: Exception) {
-        ErrorLogger.log(e)
+        ErrorLogger.logException(e)
       }
     } else if (intent != null && intent.extras != null && intent.extras?.containsKey("params") == true) {
       val args = intent.extras?.get("params") as? Bundle
@@ -380,7 +380,7 @@ open class ReactHomeActivity : BaseActivity() {
       if (bundle != null) {
         val flowStateName = bundle.get("flowStateName") as String?
         if (flowStateName != null && flowStateName == FlowStates.TEAM_PREVIEW_SHARED_TEAM.name) {
-          ReactRouteLauncher.open(
+          ReactRouteNavigator.startReactRoute(
             this,
             ReactRoute.TeamPreview,
             bundleOf(
@@ -470,9 +470,9 @@ open class ReactHomeActivity : BaseActivity() {
 
   private fun setupAppInitObserver() {
     appUpdateSubscription =
-      appController.getAppInit().deliverOn(MainScheduler.get())
-        .runOn(BackgroundScheduler.get())
-        .observe(
+      appController.getAppInit().observeOn(MainScheduler.mainThread())
+        .subscribeOn(BackgroundScheduler.io())
+        .subscribe(
           { appInit ->
             if (appInit != null) {
               this.appInit = appInit
@@ -552,7 +552,7 @@ open class ReactHomeActivity : BaseActivity() {
   }
 
   fun sendAppUpdateClickedEvent(flag: String?, position: String?) {
-    TaskRunner.execute {
+    TaskRunner.runInBackground {
       UpdateEvents.send(appController.getAnalytics(), "UpdateBottomSheet", "active", position, flag!!)
     }
   }

@@ -1,0 +1,37 @@
+package com.garmeza.feature.react
+
+/**
+ * The React Native screens that native code opens; each is sent to React under its name.
+ */
+enum class ReactRoute {
+    AppUpdate,
+    BottomTabs,
+    CentralisedHelp,
+    ContactSync,
+    ContestDetailPreRl,
+    ContestDetailsPostRL,
+    DMChatWindow,
+    FindPeople,
+    FullScreenImage,
+    GLmultiTour,
+    GROUP_LEADERBOARD_DETAIL,
+    GroupChatWindow,
+    Head2HeadBottomSheet,
+    KnowMoreBottomSheet,
+    MatchSelection,
+    MyBalance,
+    MyTransactionDetail,
+    NewRecommendedProfile,
+    PreLogin,
+    PrivateContest,
+    RNWebView,
+    RecommendedProfile,
+    ReportAbuse,
+    RequestCenter,
+    ShareGroupInvite,
+    TeamPreview,
+    TicketDetails,
+    TierDetails,
+    TourPicker,
+    UserPicker
+}

@@ -1,0 +1,93 @@
+package o
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import com.app.dream11.core.factory.ServiceFactory
+import com.app.dream11.dream11.DreamApplication
+import com.app.dream11.integration.EventTracker
+import com.app.dream11.model.NewEvents
+import common.Analytics
+import common.ConfigurationHelper
+import common.LoadTimeTracer
+
+/**
+ * The work the home screen starts when it opens the app: how the app was launched (a deep link
+ * or not), the app's settings, the event service and the launch's load times.
+ */
+object AppStartup {
+    private val campaignKeys = listOf("utm_source", "utm_medium", "utm_campaign", "utm_content", "utm_term")
+
+    /** The user's language on the app's resources. */
+    @JvmStatic
+    fun initialize(application: DreamApplication) {
+        ConfigurationHelper.from(application.getUserPrefs()).apply(application)
+    }
+
+    /**
+     * A launch through a deep link: the link and its campaign go with the launch's event, and the
+     * campaign's term is kept for attribution.
+     */
+    @JvmStatic
+    fun handleIntent(intent: Intent) {
+        val uri = intent.data ?: return
+        uri.getQueryParameter("utm_term")?.let {
+            DreamApplication.getInstance().getDeviceInfo().getDatabase().getStorage().setUtmTerm(it)
+        }
+        trackLaunch("deeplink", uri)
+    }
+
+    @JvmStatic
+    fun handleNonDeepLinkLaunch() {
+        trackLaunch("organic", null)
+    }
+
+    private fun trackLaunch(source: String, uri: Uri?) {
+        val event = NewEvents("AppLaunchSource").addProperty("source", source)
+        if (uri != null) {
+            event.addProperty("url", uri.toString())
+            for (key in campaignKeys) {
+                uri.getQueryParameter(key)?.let { event.addProperty(key, it) }
+            }
+        }
+        Analytics.get().trackEvent(event, EventTracker.IN_HOUSE)
+    }
+
+    /** The device that the launch's events come from. */
+    @JvmStatic
+    fun fetchCustomMetadata() {
+        val event = NewEvents("DeviceMetadata")
+            .addProperty("manufacturer", Build.MANUFACTURER)
+            .addProperty("model", Build.MODEL)
+            .addProperty("osVersion", Build.VERSION.SDK_INT)
+        Analytics.get().trackEvent(event, EventTracker.IN_HOUSE)
+    }
+
+    /** Events queued since the process started go out from now on. */
+    @JvmStatic
+    fun eventSync() {
+        ServiceFactory.getInstance().eventServices.get().start()
+    }
+
+    /** The tracker and its attribution subscription, built once. */
+    @JvmStatic
+    fun initSdks() {
+        DreamApplication.getInstance().getTracker()
+    }
+
+    /** The feature flags, fetched again now that a screen shows. */
+    @JvmStatic
+    fun prefetch() {
+        Analytics.get().getConfig().getFeatureFlags().prefetch()
+    }
+
+    @JvmStatic
+    fun onScreenLoaded() {
+        LoadTimeTracer.INSTANCE.mark("D11_SCREEN_LOADED")
+    }
+
+    @JvmStatic
+    fun flushEvents() {
+        LoadTimeTracer.INSTANCE.flush()
+    }
+}

@@ -1,0 +1,6 @@
+package o
+
+/** Told when the video player's state changes. */
+interface PlayerListener {
+    fun onUpdate()
+}
