@@ -29,11 +29,20 @@ public final class R {
         public static final int tryAgainText = 2131363856;
         public static final int webView = 2131364126;
         public static final int webViewGroup = 2131364127;
+        public static final int backgroundView = 2131361952;
+        public static final int btnNext = 2131362080;
+        public static final int btn_action_later = 2131362088;
+        public static final int btn_action_retry = 2131362089;
+        public static final int cbRememberUserId = 2131362176;
+        public static final int groupNbUsername = 2131362640;
+        public static final int tv_description = 2131363952;
+        public static final int tv_title = 2131364000;
     }
 
     public static final class layout {
         public static final int auth_layout = 2131558525;
         public static final int toolbar_layout = 2131559019;
+        public static final int fragment_retry_bottom_sheet = 2131558736;
     }
 
     public static final class string {

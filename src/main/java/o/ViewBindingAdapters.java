@@ -3,6 +3,8 @@ package o;
 import android.view.View;
 import android.widget.TextView;
 
+import com.facebook.shimmer.ShimmerFrameLayout;
+
 /**
  * The binding adapters for plain views that the bindings of o/ call: visibility, padding, text and
  * text colour.
@@ -35,5 +37,16 @@ public final class ViewBindingAdapters {
 
     public static void setTextColor(TextView view, int color) {
         view.setTextColor(color);
+    }
+
+    /**
+     * Runs the shimmer animation while active, stops it otherwise.
+     */
+    public static void setShimmerActive(ShimmerFrameLayout layout, boolean active) {
+        if (active) {
+            layout.startShimmer();
+        } else {
+            layout.stopShimmer();
+        }
     }
 }
