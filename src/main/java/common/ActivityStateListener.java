@@ -2,8 +2,10 @@ package common;
 
 import android.app.Activity;
 
+import androidx.fragment.app.Fragment;
+
 /**
- * Told when an activity resumes, pauses or stops.
+ * Told when an activity, or a fragment of the home screen, resumes, pauses or stops.
  */
 public interface ActivityStateListener {
     void onResume(Activity activity);
@@ -11,4 +13,10 @@ public interface ActivityStateListener {
     void onPause(Activity activity);
 
     void onStop(Activity activity);
+
+    void onFragmentResumed(Fragment fragment);
+
+    void onFragmentPaused(Fragment fragment);
+
+    void onFragmentStopped(Fragment fragment);
 }

@@ -19,6 +19,12 @@ public class Session {
         resumedAt = System.currentTimeMillis();
     }
 
+    /** Starts the session again: the next screen load counts from now. */
+    public void refresh() {
+        resumedAt = System.currentTimeMillis();
+        screenLoadedAt = 0L;
+    }
+
     public void onScreenLoaded() {
         screenLoadedAt = System.currentTimeMillis();
     }

@@ -196,4 +196,45 @@ public final class FeatureFlags {
             throw (T) thrown;
       }
 
+
+      public static FeatureFlags getInstance() {
+            return INSTANCE;
+      }
+
+      /** The home's bottom tabs, each shown while its flag is on. */
+      public Flag winners() {
+            return new Flag("winners_tab");
+      }
+
+      public Flag chat() {
+            return new Flag("chat_tab");
+      }
+
+      public RewardsFlag rewards() {
+            return new RewardsFlag("rewards_tab_position");
+      }
+
+      /** A flag of the dashboard's store; off until it is written. */
+      public static class Flag {
+            protected final String key;
+
+            Flag(String key) {
+                  this.key = key;
+            }
+
+            public boolean isEnabled() {
+                  return readFlag(key, false);
+            }
+      }
+
+      /** Where the rewards tab stands: in the centre of the bar while this flag is on. */
+      public static final class RewardsFlag extends Flag {
+            RewardsFlag(String key) {
+                  super(key);
+            }
+
+            public boolean isPositionCenter() {
+                  return isEnabled();
+            }
+      }
 }

@@ -2,19 +2,16 @@ package o
 
 import android.os.Bundle
 
-/** Puts a launch of the home screen into the extras that its activity reads. */
+/**
+ * Puts a launch of the home activity into its extras: the "route" that it hosts, and the params
+ * that the React screen starts with.
+ */
 object LaunchDataBundles {
     @JvmStatic
     fun toBundle(data: HomeLaunchData): Bundle {
         val bundle = Bundle()
-        data.flowState?.let { bundle.putSerializable("Flow_State", it) }
-        data.params?.let { params ->
-            val paramsBundle = Bundle()
-            for ((key, value) in params) {
-                paramsBundle.putSerializable(key, value)
-            }
-            bundle.putBundle("params", paramsBundle)
-        }
+        data.params?.forEach { (key, value) -> bundle.putSerializable(key, value) }
+        bundle.putString("route", data.route)
         return bundle
     }
 }

@@ -530,7 +530,7 @@ public abstract class BaseActivity extends ReactActivity
         toolBarProfilePic = findViewById(R.id.toolbar_profile_pic);
         toolBarProfileHamburger = findViewById(R.id.toolbar_profile_hamburger);
         if (toolBarProfilePic != null) {
-            CircularImageView.applyStyle(toolBarProfilePic, 1);
+            CircularImageView.setBorderWidthDp(toolBarProfilePic, 1);
         }
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {

@@ -102,7 +102,8 @@ public class DreamApplication extends Application implements
 		LoadTimeLogger,
 		EventLogger,
 		TimeProvider,
-		BuildInfoProvider {
+		BuildInfoProvider,
+		shared.UserLogger {
 
     /**
      *  Single reference to this Application.
@@ -261,6 +262,19 @@ public class DreamApplication extends Application implements
 			AppLogger.logException(e);
 		}
 		sdkInitialized = true;
+	}
+
+	/**
+	 * The screens' lifecycle marks for the user's log. The log file (common/UserLogger.kt) is not
+	 * in the build yet, so they go to the app's log.
+	 */
+	@Override
+	public void log(String message) {
+		AppLogger.log(message);
+	}
+
+	public static shared.UserLogger getInstrumentation() {
+		return instance;
 	}
 
 	public common.PerformanceMonitor getPerformanceMonitor() {
@@ -437,6 +451,7 @@ public class DreamApplication extends Application implements
 		// follow.
 		markSessionStarted();
 
+		setLogoutSettings(new common.LogoutSettings(getLogoutPendingHandler()));
 		Completable.fromAction(() ->getLogoutPendingHandler().handlePendingLogout())
 				.subscribeOn(Schedulers.io())
 				.subscribe();

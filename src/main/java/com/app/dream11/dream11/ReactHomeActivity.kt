@@ -301,7 +301,7 @@ open class ReactHomeActivity : BaseActivity() {
 
     // This code reaches both the generic React callback above and the update manager.
     if (requestCode == 1101) {
-      playStoreAppUpdateManager?.onUpdateResult(resultCode)
+      playStoreAppUpdateManager?.onActivityResult(resultCode)
     }
   }
 
@@ -311,7 +311,7 @@ open class ReactHomeActivity : BaseActivity() {
    */
   open fun getAppUpdateState(): HashMap<String, Boolean> {
     val map = HashMap<String, Boolean>()
-    val showHeaderAppUpdate = playStoreAppUpdateManager?.isUpdateShownInHeader() ?: false
+    val showHeaderAppUpdate = playStoreAppUpdateManager?.isUpdateReadyToInstall ?: false
     if (hasAppUpdate) {
       map["appUpdateAvailable"] = true
       map["showHeaderAppUpdate"] = showHeaderAppUpdate
@@ -535,7 +535,7 @@ open class ReactHomeActivity : BaseActivity() {
 
   private fun startUpdateFlow() {
     if (AppUtils.isInAppUpdateEnabled) {
-      playStoreAppUpdateManager?.startUpdate()
+      playStoreAppUpdateManager?.askUserForUpdate()
     }
   }
 

@@ -5,8 +5,28 @@ package com.app.dream11.model;
  */
 public class AppInit {
     private String appUrl;
+    private String imageUrl;
+    private String upgradeMessageTitle;
+    private String upgradeDescription;
+    private VersionUpdateModel versionUpdateModel = new VersionUpdateModel();
 
     public String getAppUrl() {
         return appUrl;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public String getUpgradeMessageTitle() {
+        return upgradeMessageTitle;
+    }
+
+    public String getUpgradeDescription() {
+        return upgradeDescription;
+    }
+
+    public VersionUpdateModel getVersionUpdateModel() {
+        return versionUpdateModel;
     }
 }

@@ -11,15 +11,15 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.install.InstallState
 import common.BuildFlags
 import common.TestFlags
-import o.makeContentView
-import o.setDefaults
-import o.setFullScreenIntent
-import o.setGroupAlertBehavior
+import com.google.android.play.core.install.InstallStateUpdatedListener
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 
 class PlayStoreAppUpdateManager(
   private val activity: BaseActivity,
   private val listener: AppUpdateCallback) :
-  makeContentView<InstallState>,
+  InstallStateUpdatedListener,
   DefaultLifecycleObserver {
   /**
    * Shared across all instances: the most recent check sets it for every manager.
@@ -27,25 +27,25 @@ class PlayStoreAppUpdateManager(
   companion object {
     private var updatePriority = 0
 
-    private fun getUpdatePriority(appUpdateInfo: setFullScreenIntent): Int {
+    private fun getUpdatePriority(appUpdateInfo: AppUpdateInfo): Int {
       // Only mock-enabled automator builds take the priority from the config key; all others read
       // it from the update info.
       return if (TestFlags.isMockEnabled && BuildFlags.isAutomatorBuild) {
         ServiceFactory.getInstance().appService.getConfig()
           .getLong("mock_in_app_update_priority").toInt()
       } else {
-        appUpdateInfo.`$values`()
+        appUpdateInfo.updatePriority()
       }
     }
   }
 
   private var installMode = 0
-  private val appUpdateManager: setDefaults
-  private var appUpdateInfo: setFullScreenIntent? = null
+  private val appUpdateManager: AppUpdateManager
+  private var appUpdateInfo: AppUpdateInfo? = null
   private var appUpdateReady = false
 
   init {
-    appUpdateManager = setGroupAlertBehavior.Instrument(activity)
+    appUpdateManager = AppUpdateManagerFactory.create(activity)
     // Checks once at construction, starting a flow only if the priority allows one.
     checkAndStartAppUpdateFlow(false)
   }
@@ -55,9 +55,9 @@ class PlayStoreAppUpdateManager(
   }
 
   private fun checkAndStartAppUpdateFlow(forceAskUserForUpdate: Boolean) {
-    appUpdateManager.Instrument().addOnSuccessListener { appUpdateInfo ->
+    appUpdateManager.appUpdateInfo.addOnSuccessListener { appUpdateInfo ->
       // 2: an update is available
-      if (appUpdateInfo.Instrument() != 2) {
+      if (appUpdateInfo.updateAvailability() != 2) {
         // Earlier appUpdateInfo and priority stay as they were when no update is reported.
         listener.onAppUpdateCallback(false)
         return@addOnSuccessListener
@@ -74,7 +74,7 @@ class PlayStoreAppUpdateManager(
       listener.onAppUpdateCallback(true)
     }
     // This object receives install states and shows the restart snackbar on state 11.
-    appUpdateManager.valueOf(this)
+    appUpdateManager.registerListener(this)
   }
 
   // Install mode 0 is a flexible update, 1 an immediate one.
@@ -100,7 +100,7 @@ class PlayStoreAppUpdateManager(
   fun canStartFlexibleUpdate(): Boolean {
     return appUpdateInfo != null &&
       appUpdateReady &&
-      appUpdateInfo!!.`$values`(0) &&
+      appUpdateInfo!!.isUpdateTypeAllowed(0) &&
       updatePriority in 3 until 5
   }
 
@@ -109,7 +109,7 @@ class PlayStoreAppUpdateManager(
     return (
       appUpdateInfo != null &&
         appUpdateReady &&
-        appUpdateInfo!!.`$values`(1) &&
+        appUpdateInfo!!.isUpdateTypeAllowed(1) &&
         updatePriority == 5
       )
   }
@@ -121,15 +121,15 @@ class PlayStoreAppUpdateManager(
   }
 
   private fun checkAndHandledDownloadedUpdate() {
-    appUpdateManager.Instrument().addOnSuccessListener { info ->
+    appUpdateManager.appUpdateInfo.addOnSuccessListener { info ->
       appUpdateInfo = info
       if (installMode == 0) {
         // 11: the update has been downloaded
-        if (info.valueOf() == 11) {
+        if (info.installStatus() == 11) {
           showRestartSnackbar()
         }
       } else if (installMode == 1) {
-        if (info.Instrument() == 3) {
+        if (info.updateAvailability() == 3) {
           // If an in-app update is already running, resume the update.
           installMode = 1
           startUpdateFlow()
@@ -142,7 +142,7 @@ class PlayStoreAppUpdateManager(
     // A SendIntentException is swallowed, so the caller gets no failure signal.
     try {
       if (appUpdateInfo != null) {
-        appUpdateManager.`$values`(
+        appUpdateManager.startUpdateFlowForResult(
           appUpdateInfo!!,
           installMode,
           (activity as Activity?)!!, 1101)
@@ -162,8 +162,8 @@ class PlayStoreAppUpdateManager(
     }
   }
 
-  override fun Instrument(state: InstallState) {
-    if (state.valueOf() == 11) {
+  override fun onStateUpdate(state: InstallState) {
+    if (state.installStatus() == 11) {
       showRestartSnackbar()
     }
   }
@@ -174,19 +174,19 @@ class PlayStoreAppUpdateManager(
       activity.getString(R.string.app_update),
       Snackbar.LENGTH_INDEFINITE)
     snackbar.setAction(activity.getString(R.string.restart), {
-      appUpdateManager.InstrumentAction()
+      appUpdateManager.completeUpdate()
     })
-    snackbar.Instrument(-1)
-    snackbar.getSignupData()
+    snackbar.setDuration(-1)
+    snackbar.show()
   }
 
   override fun onDestroy(owner: LifecycleOwner) {
     // Unregisters before the owner is torn down.
-    appUpdateManager.InstrumentAction(this)
+    appUpdateManager.unregisterListener(this)
     super.onDestroy(owner)
   }
 
-  interface AppUpdateCallback {
+  fun interface AppUpdateCallback {
     fun onAppUpdateCallback(success: Boolean)
   }
 }
