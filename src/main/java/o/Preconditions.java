@@ -62,6 +62,20 @@ public final class Preconditions {
         return i > i2 ? 1 : 0;
     }
 
+    /** A non-null parameter that came in null: NullPointerException naming the parameter. */
+    public static void checkNotNullParameter(Object obj, String paramName) {
+        if (obj == null) {
+            throw new NullPointerException("Parameter specified as non-null is null: parameter " + paramName);
+        }
+    }
+
+    /** A platform value that must not be null: NullPointerException naming the expression. */
+    public static void checkNotNullExpressionValue(Object obj, String expression) {
+        if (obj == null) {
+            throw new NullPointerException(expression + " must not be null");
+        }
+    }
+
     static final class ObjectEquals implements BiPredicate<Object, Object> {
         @Override
         public final boolean test(Object obj, Object obj2) {

@@ -84,6 +84,11 @@ public class FlowState implements Serializable {
         return value == null ? null : value.toString();
     }
 
+    public String getString(String key, String defaultValue) {
+        Serializable value = extras.get(key);
+        return value == null ? defaultValue : value.toString();
+    }
+
     public int getInt(String key, int defaultValue) {
         Serializable value = extras.get(key);
         if (value instanceof Number) {
