@@ -37,12 +37,29 @@ public final class R {
         public static final int groupNbUsername = 2131362640;
         public static final int tv_description = 2131363952;
         public static final int tv_title = 2131364000;
+        public static final int st_bottom_sheet_indicator = 2131363680;
+        public static final int st_cancel = 2131363681;
+        public static final int st_copy_link_image = 2131363682;
+        public static final int st_copy_link_layout = 2131363683;
+        public static final int st_copy_link_text = 2131363684;
+        public static final int st_divider = 2131363685;
+        public static final int st_holder = 2131363686;
+        public static final int st_recycler_view = 2131363687;
+        public static final int st_share_link_via_layout = 2131363688;
+        public static final int st_share_link_via_text = 2131363689;
+        public static final int st_share_screenshot_via_layout = 2131363690;
+        public static final int st_share_screenshot_via_text = 2131363691;
+        public static final int st_space_view = 2131363692;
+        public static final int st_storyly_dialog_layout = 2131363693;
+        public static final int st_title = 2131363694;
     }
 
     public static final class layout {
         public static final int auth_layout = 2131558525;
         public static final int toolbar_layout = 2131559019;
         public static final int fragment_retry_bottom_sheet = 2131558736;
+        public static final int st_share_bottom_sheet = 2131558992;
+        public static final int st_story_presenter_dialog = 2131558993;
     }
 
     public static final class string {

@@ -1,0 +1,32 @@
+package o;
+
+import android.view.View;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+/**
+ * The binding adapters that the bindings of o/ call as BindingAdapters: visibility and the shimmer
+ * placeholder.
+ */
+public final class BindingAdapters {
+    private BindingAdapters() {
+    }
+
+    /**
+     * Shows the view for true and hides it (GONE) for false and null.
+     */
+    public static void bindVisible(View view, Boolean visible) {
+        ViewBindingAdapters.setVisible(view, visible);
+    }
+
+    public static void setVisible(View view, Boolean visible) {
+        ViewBindingAdapters.setVisible(view, visible);
+    }
+
+    /**
+     * Runs the shimmer while the placeholder is shown.
+     */
+    public static void bindShimmer(ShimmerFrameLayout layout, boolean shimmering) {
+        ViewBindingAdapters.setShimmerActive(layout, shimmering);
+    }
+}
