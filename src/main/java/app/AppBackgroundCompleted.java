@@ -1,5 +1,7 @@
 package app;
 
+import o.ScreenInfo;
+
 import java.util.HashMap;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +20,7 @@ public final class AppBackgroundCompleted implements AnalyticsEvent {
     if (screenInfo != null) {
         // The key is "ScreenName" with a capital S, unlike "event" and "source". Readers of the
         // map must match it exactly.
-        properties.put("ScreenName", screenInfo.value());
+        properties.put("ScreenName", screenInfo.getValue());
     }
     
     AppEvent event = this.event;

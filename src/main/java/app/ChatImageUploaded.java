@@ -33,7 +33,7 @@ public final class ChatImageUploaded implements AnalyticsEvent {
     }
 
     @Override
-    public final Map<String, Object> properties() {
+    public final Map<String, Object> getProperties() {
         // A new map is built on each call, so a caller can change the result without touching this
         // event.
         Map<String, Object> properties = new HashMap<>();

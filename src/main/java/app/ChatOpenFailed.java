@@ -30,7 +30,7 @@ public final class ChatOpenFailed implements AnalyticsEvent {
     }
 
     @Override
-    public final Map<String, Object> properties() {
+    public final Map<String, Object> getProperties() {
         // Each call returns a fresh map that the caller may change.
         Map<String, Object> properties = new HashMap<>();
         properties.put("eventName", "ChatOpenFailed");

@@ -1,5 +1,7 @@
 package app;
 
+import o.ReactionId;
+
 import java.util.HashMap;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
@@ -33,7 +35,7 @@ public final class ChatReactionFailed implements AnalyticsEvent {
      * Each optional field that is null is omitted from the map, so consumers must handle absent
      * keys for everything except eventName, messageId and reactionId.
      */
-    public Map<String, Object> toProperties() {
+    public Map<String, Object> getProperties() {
         Map<String, Object> map = new HashMap<>();
         map.put("eventName", "ChatReactionFailed");
         if (this.channelUrl != null) {

@@ -1,5 +1,8 @@
 package app;
 
+import o.ReactionId;
+import o.SenderId;
+
 import java.util.HashMap;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,7 +35,7 @@ public final class ChatReactionSelected implements AnalyticsEvent {
      * Optional fields that are null are left out of the map entirely rather than stored as null
      * values.
      */
-    public Map<String, Object> toProperties() {
+    public Map<String, Object> getProperties() {
         Map<String, Object> map = new HashMap<>();
         map.put("eventName", "ChatReactionSelected");
         map.put("channelUrl", this.channelUrl.getValue());

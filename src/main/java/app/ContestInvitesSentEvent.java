@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -141,43 +143,43 @@ public final class ContestInvitesSentEvent
     }
     ContestInvitesSentEvent other = (ContestInvitesSentEvent)object;
     // All thirteen fields take part, so any field added here must also be added to hashCode.
-    if (!NullSafety.areEqual(contestShareSource, other.contestShareSource)) {
+    if (!Intrinsics.areEqual(contestShareSource, other.contestShareSource)) {
       return false;
     }
-    if (!NullSafety.areEqual(contestCreationSource, other.contestCreationSource)) {
+    if (!Intrinsics.areEqual(contestCreationSource, other.contestCreationSource)) {
       return false;
     }
-    if (!NullSafety.areEqual(channelUrl, other.channelUrl)) {
+    if (!Intrinsics.areEqual(channelUrl, other.channelUrl)) {
       return false;
     }
-    if (!NullSafety.areEqual(channelMemberCount, other.channelMemberCount)) {
+    if (!Intrinsics.areEqual(channelMemberCount, other.channelMemberCount)) {
       return false;
     }
-    if (!NullSafety.areEqual(contestCategory, other.contestCategory)) {
+    if (!Intrinsics.areEqual(contestCategory, other.contestCategory)) {
       return false;
     }
-    if (!NullSafety.areEqual(contestId, other.contestId)) {
+    if (!Intrinsics.areEqual(contestId, other.contestId)) {
       return false;
     }
-    if (!NullSafety.areEqual(contestType, other.contestType)) {
+    if (!Intrinsics.areEqual(contestType, other.contestType)) {
       return false;
     }
-    if (!NullSafety.areEqual(entryFee, other.entryFee)) {
+    if (!Intrinsics.areEqual(entryFee, other.entryFee)) {
       return false;
     }
-    if (!NullSafety.areEqual(flow, other.flow)) {
+    if (!Intrinsics.areEqual(flow, other.flow)) {
       return false;
     }
-    if (!NullSafety.areEqual(noOfGroups, other.noOfGroups)) {
+    if (!Intrinsics.areEqual(noOfGroups, other.noOfGroups)) {
       return false;
     }
-    if (!NullSafety.areEqual(roundId, other.roundId)) {
+    if (!Intrinsics.areEqual(roundId, other.roundId)) {
       return false;
     }
-    if (!NullSafety.areEqual(timeBeforeRL, other.timeBeforeRL)) {
+    if (!Intrinsics.areEqual(timeBeforeRL, other.timeBeforeRL)) {
       return false;
     }
-    return NullSafety.areEqual(tourId, other.tourId);
+    return Intrinsics.areEqual(tourId, other.tourId);
   }
   
   @Override

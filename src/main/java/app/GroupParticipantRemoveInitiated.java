@@ -1,8 +1,9 @@
 package app;
 
+import o.ScreenInfo;
+
 import java.util.HashMap;
 import java.util.Map;
-import o.computeAxisDuration;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -39,7 +40,7 @@ implements EventPayload {
         ScreenInfo screenInfo = this._screen;
         if (screenInfo != null) {
             // The map stores the screen's name string, not the ScreenInfo object.
-            map.put("screen", screenInfo.getName());
+            map.put("screen", screenInfo.getValue());
         }
         return map;
     }

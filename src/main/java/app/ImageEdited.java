@@ -2,7 +2,6 @@ package app;
 
 import java.util.HashMap;
 import java.util.Map;
-import o.computeAxisDuration;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

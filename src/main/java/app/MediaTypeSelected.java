@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -29,7 +31,7 @@ public final class MediaTypeSelected implements AnalyticsEvent {
     }
 
     @Override
-    public Map<String, Object> toMap() {
+    public Map<String, Object> getProperties() {
         HashMap hashMap = new HashMap();
         hashMap.put("eventName", "MediaTypeSelected");
         // Neither channelUrl nor mediaType is null-checked, so a null in either throws here or at
@@ -48,7 +50,7 @@ public final class MediaTypeSelected implements AnalyticsEvent {
         if (adminFlag != null) {
             hashMap.put("isAdmin", adminFlag.getValue());
         }
-        hashMap.put("media_type", this.mediaType.getType());
+        hashMap.put("media_type", this.mediaType.getValue());
         UserRef userRef = this.otherUserId;
         if (userRef != null) {
             hashMap.put("other_user_id", userRef.getId());
@@ -65,22 +67,22 @@ public final class MediaTypeSelected implements AnalyticsEvent {
             return false;
         }
         MediaTypeSelected other = (MediaTypeSelected) obj;
-        if (!Equality.areEqual(this.channelUrl, other.channelUrl)) {
+        if (!Intrinsics.areEqual(this.channelUrl, other.channelUrl)) {
             return false;
         }
-        if (!Equality.areEqual(this.channelType, other.channelType)) {
+        if (!Intrinsics.areEqual(this.channelType, other.channelType)) {
             return false;
         }
-        if (!Equality.areEqual(this.memberCount, other.memberCount)) {
+        if (!Intrinsics.areEqual(this.memberCount, other.memberCount)) {
             return false;
         }
-        if (!Equality.areEqual(this.isAdmin, other.isAdmin)) {
+        if (!Intrinsics.areEqual(this.isAdmin, other.isAdmin)) {
             return false;
         }
-        if (!Equality.areEqual(this.mediaType, other.mediaType)) {
+        if (!Intrinsics.areEqual(this.mediaType, other.mediaType)) {
             return false;
         }
-        if (!Equality.areEqual(this.otherUserId, other.otherUserId)) {
+        if (!Intrinsics.areEqual(this.otherUserId, other.otherUserId)) {
             return false;
         }
         return true;

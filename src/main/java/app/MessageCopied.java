@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -30,7 +32,7 @@ public final class MessageCopied implements AnalyticsEvent {
     }
 
     @Override
-    public Map<String, Object> toMap() {
+    public Map<String, Object> getProperties() {
         HashMap hashMap = new HashMap();
         // The map keys mix camelCase and snake_case and are the emitted property names. Renaming
         // one changes the event.
@@ -75,25 +77,25 @@ public final class MessageCopied implements AnalyticsEvent {
             return false;
         }
         MessageCopied other = (MessageCopied) obj;
-        if (!Equality.areEqual(this.channelUrl, other.channelUrl)) {
+        if (!Intrinsics.areEqual(this.channelUrl, other.channelUrl)) {
             return false;
         }
-        if (!Equality.areEqual(this.channelType, other.channelType)) {
+        if (!Intrinsics.areEqual(this.channelType, other.channelType)) {
             return false;
         }
-        if (!Equality.areEqual(this.memberCount, other.memberCount)) {
+        if (!Intrinsics.areEqual(this.memberCount, other.memberCount)) {
             return false;
         }
-        if (!Equality.areEqual(this.isAdmin, other.isAdmin)) {
+        if (!Intrinsics.areEqual(this.isAdmin, other.isAdmin)) {
             return false;
         }
-        if (!Equality.areEqual(this.messageType, other.messageType)) {
+        if (!Intrinsics.areEqual(this.messageType, other.messageType)) {
             return false;
         }
-        if (!Equality.areEqual(this.otherUserId, other.otherUserId)) {
+        if (!Intrinsics.areEqual(this.otherUserId, other.otherUserId)) {
             return false;
         }
-        if (!Equality.areEqual(this.senderId, other.senderId)) {
+        if (!Intrinsics.areEqual(this.senderId, other.senderId)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -31,7 +33,7 @@ public final class MessageDoubleTapped implements AnalyticsEvent {
     }
 
     @Override
-    public Map<String, Object> toMap() {
+    public Map<String, Object> getProperties() {
         HashMap hashMap = new HashMap();
         // The key spellings mix camelCase and snake_case and are the event's property names.
         // Renaming one changes the emitted event.
@@ -73,25 +75,25 @@ public final class MessageDoubleTapped implements AnalyticsEvent {
             return false;
         }
         MessageDoubleTapped other = (MessageDoubleTapped) obj;
-        if (!Equality.areEqual(this.channelUrl, other.channelUrl)) {
+        if (!Intrinsics.areEqual(this.channelUrl, other.channelUrl)) {
             return false;
         }
-        if (!Equality.areEqual(this.channelType, other.channelType)) {
+        if (!Intrinsics.areEqual(this.channelType, other.channelType)) {
             return false;
         }
-        if (!Equality.areEqual(this.memberCount, other.memberCount)) {
+        if (!Intrinsics.areEqual(this.memberCount, other.memberCount)) {
             return false;
         }
-        if (!Equality.areEqual(this.isAdmin, other.isAdmin)) {
+        if (!Intrinsics.areEqual(this.isAdmin, other.isAdmin)) {
             return false;
         }
-        if (!Equality.areEqual(this.messageId, other.messageId)) {
+        if (!Intrinsics.areEqual(this.messageId, other.messageId)) {
             return false;
         }
-        if (!Equality.areEqual(this.messageType, other.messageType)) {
+        if (!Intrinsics.areEqual(this.messageType, other.messageType)) {
             return false;
         }
-        if (!Equality.areEqual(this.senderId, other.senderId)) {
+        if (!Intrinsics.areEqual(this.senderId, other.senderId)) {
             return false;
         }
         return true;

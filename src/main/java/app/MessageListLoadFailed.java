@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -30,7 +32,7 @@ public final class MessageListLoadFailed implements AnalyticsEvent {
     }
 
     @Override
-    public Map<String, Object> toMap() {
+    public Map<String, Object> getProperties() {
         HashMap hashMap = new HashMap();
         // Map keys are the emitted property names, so renaming one changes the emitted event.
         hashMap.put("eventName", "MessageListLoadFailed");
@@ -71,25 +73,25 @@ public final class MessageListLoadFailed implements AnalyticsEvent {
             return false;
         }
         MessageListLoadFailed other = (MessageListLoadFailed) obj;
-        if (!Equality.areEqual(this.channelUrl, other.channelUrl)) {
+        if (!Intrinsics.areEqual(this.channelUrl, other.channelUrl)) {
             return false;
         }
-        if (!Equality.areEqual(this.channelType, other.channelType)) {
+        if (!Intrinsics.areEqual(this.channelType, other.channelType)) {
             return false;
         }
-        if (!Equality.areEqual(this.memberCount, other.memberCount)) {
+        if (!Intrinsics.areEqual(this.memberCount, other.memberCount)) {
             return false;
         }
-        if (!Equality.areEqual(this.errorCode, other.errorCode)) {
+        if (!Intrinsics.areEqual(this.errorCode, other.errorCode)) {
             return false;
         }
-        if (!Equality.areEqual(this.errorMessage, other.errorMessage)) {
+        if (!Intrinsics.areEqual(this.errorMessage, other.errorMessage)) {
             return false;
         }
-        if (!Equality.areEqual(this.isAdmin, other.isAdmin)) {
+        if (!Intrinsics.areEqual(this.isAdmin, other.isAdmin)) {
             return false;
         }
-        if (!Equality.areEqual(this.otherUserId, other.otherUserId)) {
+        if (!Intrinsics.areEqual(this.otherUserId, other.otherUserId)) {
             return false;
         }
         return true;

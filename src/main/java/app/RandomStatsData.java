@@ -27,7 +27,7 @@ public final class RandomStatsData implements AnalyticsEvent {
     }
 
     @Override
-    public Map<String, Object> toMap() {
+    public Map<String, Object> getProperties() {
         HashMap map;
         map = new HashMap();
         // eventName is always present, so consumers can tell events apart by this key.

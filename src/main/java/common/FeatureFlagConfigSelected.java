@@ -1,5 +1,7 @@
 package common;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -8,7 +10,7 @@ public final class FeatureFlagConfigSelected implements EventAttributes {
     private final ConfigSelection selection;
 
     public FeatureFlagConfigSelected(final ConfigSelection _selection) {
-        NullSafety.checkNotNullParameter(_selection, "_selection");
+        Intrinsics.checkNotNullParameter(_selection, "_selection");
         this.selection = _selection;
     }
 
@@ -35,7 +37,7 @@ public final class FeatureFlagConfigSelected implements EventAttributes {
         }
 
         FeatureFlagConfigSelected other = (FeatureFlagConfigSelected) o;
-        if (!NullSafety.areEqual(selection, other.selection)) {
+        if (!Intrinsics.areEqual(selection, other.selection)) {
             return false;
         }
         return true;

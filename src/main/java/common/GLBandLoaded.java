@@ -1,5 +1,9 @@
 package common;
 
+import app.ChannelUrl;
+import app.SlotsFilledCount;
+import app.ViewAllLoadedFlag;
+
 import app.AnalyticsEvent;
 
 import java.util.HashMap;
@@ -26,7 +30,7 @@ implements AnalyticsEvent {
     }
 
     @Override
-    public Map<String, Object> getEventProperties() {
+    public Map<String, Object> getProperties() {
         // A new map is built on each call. Values are the unwrapped getValue() results, not the
         // wrapper objects, under the fixed keys eventName, channelUrl, noOfSlotsFilled and
         // viewAllLoaded.

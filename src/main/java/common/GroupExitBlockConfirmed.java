@@ -1,5 +1,12 @@
 package common;
 
+import internal.OtherUserId;
+
+import app.AdminFlag;
+import app.ChannelCustomType;
+import app.ChannelMemberCount;
+import app.ChannelUrl;
+
 import app.AnalyticsEvent;
 
 import java.util.HashMap;
@@ -29,7 +36,7 @@ implements AnalyticsEvent {
     }
 
     @Override
-    public Map<String, Object> getEventProperties() {
+    public Map<String, Object> getProperties() {
         // Keys mix camelCase and snake_case. These exact strings are what readers of the map see,
         // so renaming a key changes the event's properties.
         HashMap hashMap = new HashMap();

@@ -1,5 +1,7 @@
 package core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.concurrent.Executor;
 
 public final class DirectExecutor implements Executor {
@@ -10,6 +12,6 @@ public final class DirectExecutor implements Executor {
 
     @Override
     public void execute(Runnable runnable) {
-        Guards.checkNotNull(runnable, "command").run();
+        Intrinsics.checkNotNullParameter(runnable, "command").run();
     }
 }

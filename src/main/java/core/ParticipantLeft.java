@@ -1,5 +1,15 @@
 package core;
 
+import internal.OtherUserId;
+
+import app.EventPayload;
+
+import app.AdminFlag;
+import app.ChannelCustomType;
+import app.ChannelMemberCount;
+import app.ChannelUrl;
+import app.EventSource;
+
 import java.util.HashMap;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,5 +1,7 @@
 package o;
 
+import app.SourceType;
+
 import app.AnalyticsEvent;
 
 import java.util.HashMap;
@@ -32,12 +34,12 @@ public final class AppBackgroundInitiated implements AnalyticsEvent {
     }
 
     @Override
-    public Map<String, Object> toMap() {
+    public Map<String, Object> getProperties() {
         Map<String, Object> mutableMapOf = new HashMap<>();
         mutableMapOf.put("eventName", "AppBackgroundInitiated");
         ScreenInfo screenInfo = this._screenName;
         if (screenInfo != null) {
-            mutableMapOf.put("ScreenName", screenInfo.getName());
+            mutableMapOf.put("ScreenName", screenInfo.getValue());
         }
 
         SourceType type = this._source;

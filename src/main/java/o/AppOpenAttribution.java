@@ -1,5 +1,16 @@
 package o;
 
+import app.EventPayload;
+
+import app.CampaignValue;
+import app.ClickIdValue;
+import app.ContentValue;
+import app.ExpIdValue;
+import app.MediumValue;
+import app.RedirectionValue;
+import app.ReferrerValue;
+import app.TermValue;
+
 import java.util.HashMap;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
@@ -8,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Attribution event payload. The four leading values are optional; the five visit values are
  * required.
  */
-public final class AppOpenAttribution implements AttributeProvider {
+public final class AppOpenAttribution implements EventPayload {
   private final ClickIdValue clickId;
   
   private final ContentValue content;
@@ -73,7 +84,7 @@ public final class AppOpenAttribution implements AttributeProvider {
     hashMap.put("visit_utm_campaign", this.campaign.getValue());
     hashMap.put("visit_utm_content", this.content.getValue());
     hashMap.put("visit_utm_medium", this.medium.getValue());
-    hashMap.put("visit_utm_source", this.utmSource.getValue());
+    hashMap.put("visit_utm_source", this.utmSource.value());
     hashMap.put("visit_utm_term", this.term.getValue());
     return (Map)hashMap;
   }

@@ -1,5 +1,8 @@
 package o;
 
+import app.Parent;
+import app.TimeCycleSplineSet;
+
 import java.util.HashMap;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;

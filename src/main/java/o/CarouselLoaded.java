@@ -1,5 +1,8 @@
 package o;
 
+import app.EventSource;
+import app.LoadResult;
+
 import app.AnalyticsEvent;
 
 import java.util.HashMap;

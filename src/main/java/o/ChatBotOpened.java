@@ -1,5 +1,13 @@
 package o;
 
+import app.ContestId;
+import app.EventSource;
+import app.EventStatus;
+import app.MiniTab;
+import app.RoundId;
+import app.TransType;
+import app.TransactionId;
+
 import app.AnalyticsEvent;
 
 import java.util.HashMap;

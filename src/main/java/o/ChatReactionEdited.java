@@ -1,5 +1,11 @@
 package o;
 
+import app.ChannelUrl;
+import app.EventSource;
+import app.MessageId;
+import app.NewReactionId;
+import app.PreviousReactionId;
+
 import app.AnalyticsEvent;
 
 import java.util.HashMap;
@@ -44,7 +50,7 @@ public final class ChatReactionEdited implements AnalyticsEvent {
     }
 
     @Override
-    public Map<String, Object> getParams() {
+    public Map<String, Object> getProperties() {
         // A new map is built on every call, so callers can change it without affecting this event.
         Map<String, Object> _params = new HashMap<>();
         _params.put("eventName", "ChatReactionEdited");

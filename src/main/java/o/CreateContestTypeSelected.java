@@ -1,5 +1,13 @@
 package o;
 
+import app.EventPayload;
+
+import app.Channel;
+import app.ChannelType;
+import app.SourceType;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -13,9 +21,9 @@ public final class CreateContestTypeSelected implements EventPayload {
     private final ChannelType type;
 
     public CreateContestTypeSelected(Channel channel, SourceType source, ChannelType type) {
-        Guards.checkNotNull(channel, "_channelurl");
-        Guards.checkNotNull(source, "_source");
-        Guards.checkNotNull(type, "_type");
+        Intrinsics.checkNotNullParameter(channel, "_channelurl");
+        Intrinsics.checkNotNullParameter(source, "_source");
+        Intrinsics.checkNotNullParameter(type, "_type");
 
         this.channel = channel;
         this.source = source;
@@ -40,9 +48,9 @@ public final class CreateContestTypeSelected implements EventPayload {
         if (!(obj instanceof CreateContestTypeSelected)) return false;
         CreateContestTypeSelected other = (CreateContestTypeSelected) obj;
 
-        if (!Guards.areEqual(channel, other.channel)) return false;
-        if (!Guards.areEqual(source, other.source)) return false;
-        if (!Guards.areEqual(type, other.type)) return false;
+        if (!Intrinsics.areEqual(channel, other.channel)) return false;
+        if (!Intrinsics.areEqual(source, other.source)) return false;
+        if (!Intrinsics.areEqual(type, other.type)) return false;
         return true;
     }
 

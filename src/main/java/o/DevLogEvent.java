@@ -1,5 +1,12 @@
 package o;
 
+import app.EventPayload;
+
+import app.Message;
+import app.Tag;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -11,8 +18,8 @@ public final class DevLogEvent implements EventPayload {
     private final Tag tag;
 
     public DevLogEvent(Message message, Tag tag) {
-        Guards.checkNotNull(message, "_message");
-        Guards.checkNotNull(tag, "_tag");
+        Intrinsics.checkNotNullParameter(message, "_message");
+        Intrinsics.checkNotNullParameter(tag, "_tag");
 
         this.message = message;
         this.tag = tag;
@@ -35,8 +42,8 @@ public final class DevLogEvent implements EventPayload {
         if (!(obj instanceof DevLogEvent)) return false;
         DevLogEvent other = (DevLogEvent) obj;
 
-        if (!Guards.areEqual(message, other.message)) return false;
-        if (!Guards.areEqual(tag, other.tag)) return false;
+        if (!Intrinsics.areEqual(message, other.message)) return false;
+        if (!Intrinsics.areEqual(tag, other.tag)) return false;
         return true;
     }
 

@@ -1,5 +1,10 @@
 package o;
 
+import app.DiffExperimentOrFeatureFlag;
+import app.FeatureFlag;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import app.AnalyticsEvent;
 
 import java.util.HashMap;
@@ -15,8 +20,8 @@ public final class DiffInPrefetchEvent implements AnalyticsEvent {
      * fields without checks.
      */
     public DiffInPrefetchEvent(DiffExperimentOrFeatureFlag _diff_experiment_or_feature_flag2, FeatureFlag _is_feature_flag2) {
-        NullSafety.checkParameterNotNull(_diff_experiment_or_feature_flag2, "_diff_experiment_or_feature_flag");
-        NullSafety.checkParameterNotNull(_is_feature_flag2, "_is_feature_flag");
+        Intrinsics.checkNotNullParameter(_diff_experiment_or_feature_flag2, "_diff_experiment_or_feature_flag");
+        Intrinsics.checkNotNullParameter(_is_feature_flag2, "_is_feature_flag");
         _diff_experiment_or_feature_flag = _diff_experiment_or_feature_flag2;
         _is_feature_flag = _is_feature_flag2;
     }
@@ -43,10 +48,10 @@ public final class DiffInPrefetchEvent implements AnalyticsEvent {
         DiffInPrefetchEvent ti = (DiffInPrefetchEvent) obj;
         // Equal only when both flags match, which is consistent with hashCode combining the same
         // two fields.
-        if (!NullSafety.areEqual((Object) _diff_experiment_or_feature_flag, (Object) ti._diff_experiment_or_feature_flag)) {
+        if (!Intrinsics.areEqual((Object) _diff_experiment_or_feature_flag, (Object) ti._diff_experiment_or_feature_flag)) {
             return false;
         }
-        if (NullSafety.areEqual((Object) _is_feature_flag, (Object) ti._is_feature_flag)) {
+        if (Intrinsics.areEqual((Object) _is_feature_flag, (Object) ti._is_feature_flag)) {
             return true;
         }
         return false;

@@ -1,5 +1,11 @@
 package o;
 
+import app.ChannelCustomType;
+import app.ChannelMemberCount;
+import app.ChannelUrl;
+import app.EventValue;
+import app.IsAdmin;
+
 import app.AnalyticsEvent;
 
 import java.util.HashMap;
@@ -25,7 +31,7 @@ public final class ExitGroupPopUpClicked implements AnalyticsEvent {
     }
 
     @Override
-    public Map<String, Object> toProperties() {
+    public Map<String, Object> getProperties() {
         Map map = (Map) new HashMap();
         // The event name is always written, so the property map is never empty.
         map.put("eventName", "ExitGroupPopUpClicked");

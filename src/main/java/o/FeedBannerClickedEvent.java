@@ -1,5 +1,12 @@
 package o;
 
+import app.BannerIdValue;
+import app.IdValue;
+import app.RedirectUrlValue;
+import app.SlotPositionValue;
+import app.SourceValue;
+import app.UtmRedirectionValue;
+
 import app.AnalyticsEvent;
 
 import java.util.HashMap;
@@ -39,14 +46,14 @@ public final class FeedBannerClickedEvent implements AnalyticsEvent
     }
     
     @Override
-    public Map<String, Object> toEventMap() {
+    public Map<String, Object> getProperties() {
         // The map keys are what consumers read, and "utm_redirection" is snake case unlike the
         // rest. Renaming any key changes the event's output.
         final Map map = new HashMap();
         map.put("eventName", "FeedBannerClicked");
         map.put("bannerId", this.bannerId.value());
         map.put("id", this.id.value());
-        map.put("imageUrl", this.imageUrl.value());
+        map.put("imageUrl", this.imageUrl.getUrl());
         map.put("redirectUrl", this.redirectUrl.value());
         map.put("slotPosition", this.slotPosition.value());
         final SourceValue source = this.source;

@@ -1,5 +1,19 @@
 package o;
 
+import app.EventPayload;
+
+import app.ChannelCustomType;
+import app.ChannelMemberCount;
+import app.ChannelUrl;
+import app.ConnectionStatus;
+import app.IsAdmin;
+import app.OtherUserTypeValue;
+import app.SlotPositionValue;
+import app.SourceType;
+import app.UserIdValue;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -23,15 +37,15 @@ public final class FollowButtonClicked implements EventPayload {
      * record of each one's output name.
      */
     public FollowButtonClicked(ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, ConnectionStatus connectionStatus, IsAdmin isAdmin, UserIdValue otherUserId, OtherUserTypeValue otherUserType, SlotPositionValue slotPosition, SourceType source) {
-        Guards.checkNotNull(channelUrl, "_channelUrl");
-        Guards.checkNotNull(channelCustomType, "_channel_custom_type");
-        Guards.checkNotNull(channelMemberCount, "_channel_member_count");
-        Guards.checkNotNull(connectionStatus, "_connectionStatus");
-        Guards.checkNotNull(isAdmin, "_isAdmin");
-        Guards.checkNotNull(otherUserId, "_other_user_id");
-        Guards.checkNotNull(otherUserType, "_other_user_type");
-        Guards.checkNotNull(slotPosition, "_slotPosition");
-        Guards.checkNotNull(source, "_source");
+        Intrinsics.checkNotNullParameter(channelUrl, "_channelUrl");
+        Intrinsics.checkNotNullParameter(channelCustomType, "_channel_custom_type");
+        Intrinsics.checkNotNullParameter(channelMemberCount, "_channel_member_count");
+        Intrinsics.checkNotNullParameter(connectionStatus, "_connectionStatus");
+        Intrinsics.checkNotNullParameter(isAdmin, "_isAdmin");
+        Intrinsics.checkNotNullParameter(otherUserId, "_other_user_id");
+        Intrinsics.checkNotNullParameter(otherUserType, "_other_user_type");
+        Intrinsics.checkNotNullParameter(slotPosition, "_slotPosition");
+        Intrinsics.checkNotNullParameter(source, "_source");
 
         this.channelUrl = channelUrl;
         this.channelCustomType = channelCustomType;
@@ -70,15 +84,15 @@ public final class FollowButtonClicked implements EventPayload {
 
         // equals, hashCode, toMap and toString each list all nine fields. A new field must be
         // added to all four, or equal events could hash or map differently.
-        if (!Guards.areEqual(channelUrl, other.channelUrl)) return false;
-        if (!Guards.areEqual(channelCustomType, other.channelCustomType)) return false;
-        if (!Guards.areEqual(channelMemberCount, other.channelMemberCount)) return false;
-        if (!Guards.areEqual(connectionStatus, other.connectionStatus)) return false;
-        if (!Guards.areEqual(isAdmin, other.isAdmin)) return false;
-        if (!Guards.areEqual(otherUserId, other.otherUserId)) return false;
-        if (!Guards.areEqual(otherUserType, other.otherUserType)) return false;
-        if (!Guards.areEqual(slotPosition, other.slotPosition)) return false;
-        if (!Guards.areEqual(source, other.source)) return false;
+        if (!Intrinsics.areEqual(channelUrl, other.channelUrl)) return false;
+        if (!Intrinsics.areEqual(channelCustomType, other.channelCustomType)) return false;
+        if (!Intrinsics.areEqual(channelMemberCount, other.channelMemberCount)) return false;
+        if (!Intrinsics.areEqual(connectionStatus, other.connectionStatus)) return false;
+        if (!Intrinsics.areEqual(isAdmin, other.isAdmin)) return false;
+        if (!Intrinsics.areEqual(otherUserId, other.otherUserId)) return false;
+        if (!Intrinsics.areEqual(otherUserType, other.otherUserType)) return false;
+        if (!Intrinsics.areEqual(slotPosition, other.slotPosition)) return false;
+        if (!Intrinsics.areEqual(source, other.source)) return false;
         return true;
     }
 

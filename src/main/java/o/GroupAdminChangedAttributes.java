@@ -1,5 +1,10 @@
 package o;
 
+import app.ChannelUrl;
+import app.EventSource;
+import app.Selection;
+import app.TargetUserId;
+
 import app.AnalyticsEvent;
 
 import java.util.HashMap;
@@ -32,7 +37,7 @@ public final class GroupAdminChangedAttributes implements AnalyticsEvent {
     }
 
     @Override
-    public Map<String, Object> toAttributes() {
+    public Map<String, Object> getProperties() {
         Map eventMap = new HashMap();
         eventMap.put("eventName", "GroupAdminChanged");
         eventMap.put("channelUrl", this.channelUrl.getValue());

@@ -1,5 +1,8 @@
 package o;
 
+import app.OtherUserIdValue;
+import app.SelectionValue;
+
 import java.util.HashMap;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,5 +1,10 @@
 package o;
 
+import app.ChannelCount;
+import app.EventSource;
+import app.LeagueId;
+import app.RoundStatus;
+
 import app.AnalyticsEvent;
 
 import java.util.HashMap;
@@ -32,7 +37,7 @@ public final class GroupCreationInitiatedAttributes implements AnalyticsEvent {
     }
 
     @Override
-    public Map<String, Object> toAttributes() {
+    public Map<String, Object> getProperties() {
         // Null optional fields are left out of the map rather than stored as null values. The keys
         // are the names sent with the event.
         Map eventMap = new HashMap();

@@ -1,5 +1,12 @@
 package o;
 
+import internal.OtherUserId;
+
+import app.AdminFlag;
+import app.ChannelCustomType;
+import app.ChannelMemberCount;
+import app.ChannelUrl;
+
 import app.AnalyticsEvent;
 
 import java.util.HashMap;
@@ -26,7 +33,7 @@ public final class GroupImageOpenedAttributes implements AnalyticsEvent {
     }
 
     @Override
-    public Map<String, Object> toAttributes() {
+    public Map<String, Object> getProperties() {
         // Each null optional field is omitted from the map.
         Map eventMap = new HashMap();
         eventMap.put("eventName", "GroupImageOpened");

@@ -1,5 +1,7 @@
 package o;
 
+import app.ChannelUrl;
+
 import app.AnalyticsEvent;
 
 import java.util.HashMap;
@@ -18,7 +20,7 @@ public final class GroupJoinPreviewLoadedAttributes implements AnalyticsEvent {
     }
 
     @Override
-    public Map<String, Object> toAttributes() {
+    public Map<String, Object> getProperties() {
         Map eventMap = new HashMap();
         eventMap.put("eventName", "GroupJoinPreviewLoaded");
         // The map always holds exactly two entries: the name and the URL value.

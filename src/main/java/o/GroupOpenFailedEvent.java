@@ -1,5 +1,14 @@
 package o;
 
+import internal.OtherUserId;
+
+import app.ChannelCustomType;
+import app.ChannelMemberCount;
+import app.ChannelUrl;
+import app.ErrorCodeValue;
+import app.ErrorMessage;
+import app.IsAdmin;
+
 import app.AnalyticsEvent;
 
 import java.util.HashMap;
@@ -69,7 +78,7 @@ public final class GroupOpenFailedEvent implements AnalyticsEvent {
   }
 
   @Override
-  public Map<String, Object> toMap() {
+  public Map<String, Object> getProperties() {
     final Map<String, Object> map = new HashMap<String, Object>();
     map.put("eventName", "GroupOpenFailed");
     map.put("channelUrl", channelUrl.getValue());

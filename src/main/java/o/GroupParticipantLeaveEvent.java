@@ -1,5 +1,13 @@
 package o;
 
+import internal.OtherUserId;
+
+import app.ChannelCustomType;
+import app.ChannelMemberCount;
+import app.ChannelUrl;
+import app.EventSource;
+import app.IsAdmin;
+
 import app.AnalyticsEvent;
 
 import java.util.HashMap;
@@ -40,7 +48,7 @@ public final class GroupParticipantLeaveEvent implements AnalyticsEvent {
   }
 
   @Override
-  public Map<String, Object> toMap() {
+  public Map<String, Object> getProperties() {
     // Null optional fields are left out of the map rather than stored as null values.
     final Map<String, Object> map = new HashMap<String, Object>();
     // The map keys are wire names, mixing camel case and snake case. Renaming a field must not

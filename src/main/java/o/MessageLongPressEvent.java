@@ -1,5 +1,14 @@
 package o;
 
+import app.ChannelCustomTypeProperty;
+import app.ChannelUrlProperty;
+import app.IsAdminProperty;
+import app.MemberCountProperty;
+import app.MessageIdProperty;
+import app.MessageTypeProperty;
+import app.OtherUserIdProperty;
+import app.SenderIdProperty;
+
 import app.AnalyticsEvent;
 
 import java.util.HashMap;

@@ -1,5 +1,18 @@
 package o;
 
+import app.MediaType;
+
+import app.Admin;
+import app.Channel;
+import app.ChannelMembers;
+import app.CustomType;
+import app.Flow;
+import app.MessageType;
+import app.OtherUser;
+import app.ParentMessage;
+import app.ParentMessageSender;
+import app.Source;
+
 import app.AnalyticsEvent;
 
 import org.jetbrains.annotations.NotNull;
@@ -67,7 +80,7 @@ public final class MessageReplyInitiatedEvent implements AnalyticsEvent {
 
     @Override
     @NotNull
-    public Map<String, Object> toMap() {
+    public Map<String, Object> getProperties() {
         // Optional fields that are null are left out of the map rather than stored as null, so
         // consumers see a missing key. Key names are emitted as written; renaming one changes the
         // event payload.
@@ -92,7 +105,7 @@ public final class MessageReplyInitiatedEvent implements AnalyticsEvent {
         }
         MediaType mediaType = this.mediaType;
         if (mediaType != null) {
-            map.put("media_type", mediaType.getType());
+            map.put("media_type", mediaType.getValue());
         }
         MessageType messageType = this.messageType;
         if (messageType != null) {

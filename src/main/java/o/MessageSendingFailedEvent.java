@@ -1,5 +1,13 @@
 package o;
 
+import app.ChannelCustomType;
+import app.ChannelUrl;
+import app.ErrorCode;
+import app.ErrorMessage;
+import app.IsAdmin;
+import app.MemberCount;
+import app.OtherUserId;
+
 import app.AnalyticsEvent;
 
 import java.util.HashMap;
@@ -40,7 +48,7 @@ public final class MessageSendingFailedEvent implements AnalyticsEvent {
     }
 
     @Override
-    public Map<String, Object> toMap() {
+    public Map<String, Object> getProperties() {
         Map<String, Object> map = new HashMap<>();
 
         // Null optional fields are left out of the map rather than stored as null values. Key

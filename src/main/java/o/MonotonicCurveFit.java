@@ -1,5 +1,9 @@
 package o;
 
+import app.EventPayload;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -16,10 +20,10 @@ public final class MonotonicCurveFit implements EventPayload
      */
     public MonotonicCurveFit(final ActiveState _activeState, final Position _position, final Source _source, final UpdateType _updateType)
     {
-        Guards.requireNonNull(_activeState, "_activeState");
-        Guards.requireNonNull(_position, "_position");
-        Guards.requireNonNull(_source, "_source");
-        Guards.requireNonNull(_updateType, "_updateType");
+        Intrinsics.checkNotNullParameter(_activeState, "_activeState");
+        Intrinsics.checkNotNullParameter(_position, "_position");
+        Intrinsics.checkNotNullParameter(_source, "_source");
+        Intrinsics.checkNotNullParameter(_updateType, "_updateType");
         activeState = _activeState;
         position = _position;
         source = _source;
@@ -55,19 +59,19 @@ public final class MonotonicCurveFit implements EventPayload
 
         final MonotonicCurveFit that = (MonotonicCurveFit)o;
 
-        if (!Guards.areEqual(activeState, that.activeState))
+        if (!Intrinsics.areEqual(activeState, that.activeState))
         {
             return false;
         }
-        if (!Guards.areEqual(position, that.position))
+        if (!Intrinsics.areEqual(position, that.position))
         {
             return false;
         }
-        if (!Guards.areEqual(source, that.source))
+        if (!Intrinsics.areEqual(source, that.source))
         {
             return false;
         }
-        if (!Guards.areEqual(updateType, that.updateType))
+        if (!Intrinsics.areEqual(updateType, that.updateType))
         {
             return false;
         }

@@ -1,5 +1,13 @@
 package o;
 
+import app.ChannelUrlProperty;
+import app.ContactsOnAppProperty;
+import app.FlowProperty;
+import app.GroupProperty;
+import app.IsAdminProperty;
+import app.SourceProperty;
+import app.TimeSpentProperty;
+
 import app.AnalyticsEvent;
 
 import java.util.HashMap;
@@ -41,13 +49,13 @@ public final class PhonebookSyncCompleteEvent implements AnalyticsEvent {
     }
 
     @Override // app.AnalyticsEvent
-    public Map<String, Object> properties() {
+    public Map<String, Object> getProperties() {
         HashMap<String, Object> properties = new HashMap<>();
         // A fresh map is built on every call, so callers can change it without touching this
         // event.
         properties.put("eventName", "PhonebookSyncComplete");
         properties.put("ContactsOnDream11", this.contactsOnApp.value());
-        properties.put("SizeOfPhonebook", this.sizeOfPhonebook.value());
+        properties.put("SizeOfPhonebook", this.sizeOfPhonebook.getValue());
         properties.put("channelUrl", this.channelUrl.value());
         // A null flow leaves the "flow" key absent rather than mapping it to null.
         FlowProperty flowProperty = this.flow;

@@ -1,5 +1,13 @@
 package o;
 
+import app.ChannelUrlProperty;
+import app.ErrorCodeProperty;
+import app.ErrorMessageProperty;
+import app.IsDmProperty;
+import app.MessageIdProperty;
+import app.ReactionIdProperty;
+import app.SenderIdProperty;
+
 import app.AnalyticsEvent;
 
 import java.util.HashMap;
@@ -33,7 +41,7 @@ public final class ReactionBottomSheetTabLoadFailedEvent implements AnalyticsEve
     }
 
     @Override // app.AnalyticsEvent
-    public Map<String, Object> properties() {
+    public Map<String, Object> getProperties() {
         HashMap<String, Object> properties = new HashMap<>();
         // Keys are added only for non-null fields, so a consumer can count on eventName and isDm
         // being present, and on no other key.

@@ -1,5 +1,17 @@
 package o;
 
+import core.SnapshotId;
+
+import app.ChannelUrl;
+import app.CreationFlow;
+import app.IsCaption;
+import app.MessageId;
+import app.RoundId;
+import app.RoundStatus;
+import app.SportsName;
+import app.TourId;
+import app.UseThisTeambuttonStates;
+
 import app.AnalyticsEvent;
 
 import java.util.HashMap;

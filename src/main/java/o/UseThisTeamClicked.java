@@ -1,5 +1,7 @@
 package o;
 
+import app.ViewState;
+
 import java.util.HashMap;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
