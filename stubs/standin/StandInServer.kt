@@ -1,7 +1,8 @@
 // Stand-in for the app's backend, which can't be had: a plain HTTP server on 127.0.0.1 that
 // answers the GraphQL operations and the REST config calls (/games, /configData, /init/v3,
 // /timestamp, /refreshToken) the network jobs send, from the data in stubs/standin/data.json.
-// Sign-in (OTP, tokens), the signed-in user, balances, follow and block keep their state here.
+// Sign-in (OTP, tokens), the signed-in user, balances, follow and block keep their state here;
+// the home matches list pages through the data file's matches of a site.
 package standin
 
 import com.google.gson.Gson
@@ -222,6 +223,33 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
       val me = mapOf("__typename" to "User", "sendBirdToken" to mapOf("__typename" to "SendBirdToken",
           "userId" to user.get("guid").asString, "token" to token))
       JsonObject().apply { add("me", gson.toJsonTree(me)) }
+    }
+    "ShmeUpcomingMatches" -> {
+      // The site's upcoming matches, pageCount-th page of pageSize (default: the data file's).
+      val slug = v.get("slug").asString
+      val size = v.get("pageSize")?.takeUnless { it.isJsonNull }?.asInt ?: data.get("pageSize").asInt
+      val page = v.get("pageCount").asInt
+      val all = data.getAsJsonArray("matches").map { it.asJsonObject }.filter { it.get("site").asString == slug }
+      val edges = all.drop((page - 1) * size).take(size).map { m ->
+        val tour = m.getAsJsonObject("tour").deepCopy().apply { addProperty("__typename", "Tour") }
+        val squads = m.getAsJsonArray("squads").mapIndexed { i, code ->
+          val art = listOf(mapOf("__typename" to "Artwork", "src" to "http://127.0.0.1/flags/${code.asString}.png"))
+          linkedMapOf("__typename" to "Squad", "squadColorPalette" to null, "id" to m.get("id").asInt * 10 + i,
+              "name" to code.asString, "shortName" to code.asString, "flag" to art, "flagWithName" to art,
+              "fullName" to code.asString)
+        }
+        gson.toJsonTree(linkedMapOf("__typename" to "Match", "marqueePlayers" to null, "id" to m.get("id").asInt,
+            "name" to m.get("name").asString, "startTime" to m.get("startTime").asString, "matchDetail" to null,
+            "contestSummary" to null, "status" to m.get("status").asString, "lineupStatus" to null,
+            "isFantasyLiveMatchAvailable" to false, "matchHighlight" to null, "squads" to squads, "tour" to tour,
+            "liveBroadcast" to null, "isNotificationSubscribed" to false, "notificationSubscriptions" to null))
+      }
+      val nextPage = if (page * size < all.size) page + 1 else null
+      val site = linkedMapOf("__typename" to "Site", "slug" to slug, "name" to slug.replaceFirstChar { it.uppercase() },
+          "filter" to null, "matches" to linkedMapOf("__typename" to "PaginatedMatches", "edges" to edges,
+              "pageInfo" to linkedMapOf("__typename" to "PageInfo", "nextPage" to nextPage)),
+          "customMatches" to null, "suggestedTours" to null)
+      JsonObject().apply { add("site", gson.toJsonTree(site)) }
     }
     else -> throw Failure(400, "UNKNOWN_OPERATION", "Unknown operation $operation")
   }

@@ -1,15 +1,30 @@
 package common;
 
+import o.ArrayRes;
+
 /**
  * What the app keeps about this device, among it the device's storage.
  */
 public class Device {
     private final Storage storage;
     private final Database database;
+    private final ArrayRes crypt;
 
     public Device(Storage storage, Database database) {
+        this(storage, database, null);
+    }
+
+    public Device(Storage storage, Database database, ArrayRes crypt) {
         this.storage = storage;
         this.database = database;
+        this.crypt = crypt;
+    }
+
+    /**
+     * The payload encrypted with the device's crypt; null when the device has none.
+     */
+    public String encrypt(String payload) {
+        return crypt == null ? null : crypt.encrypt(payload);
     }
 
     public Database getDatabase() {

@@ -15,7 +15,8 @@ public final class DeviceInitializer {
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         // The key-value store keeps its keys through AESCrypt, keyed by the package name; values stay
         // unencrypted (no MMKV).
-        KeyValueStorage storage = new KeyValueStorageImpl(app, new AESCrypt(app.getPackageName()), false, "");
-        return new Device(new Device.Storage(new UserPreferences(app)), new Database(storage));
+        AESCrypt crypt = new AESCrypt(app.getPackageName());
+        KeyValueStorage storage = new KeyValueStorageImpl(app, crypt, false, "");
+        return new Device(new Device.Storage(new UserPreferences(app)), new Database(storage), crypt);
     }
 }

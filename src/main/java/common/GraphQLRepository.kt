@@ -1,6 +1,6 @@
 package common
 
 /**
- * The app's GraphQL data.
+ * The app's GraphQL data: the requests of VerifyOtpRepository.
  */
-interface GraphQLRepository
+typealias GraphQLRepository = VerifyOtpRepository

@@ -1,9 +1,6 @@
 package common
 
 /**
- * Reads the app's GraphQL data through its client for the device.
+ * Reads the app's GraphQL data through its client for the device: VerifyOtpRepositoryImpl.
  */
-class GraphQLRepositoryImpl(
-    private val graphQLClient: GraphQlClientProvider,
-    private val device: Device
-) : GraphQLRepository
+typealias GraphQLRepositoryImpl = VerifyOtpRepositoryImpl

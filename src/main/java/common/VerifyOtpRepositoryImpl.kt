@@ -80,7 +80,7 @@ class VerifyOtpRepositoryImpl(
      * builder back unchanged.
      */
     private val queryExecutor: GraphQLCommunicator
-        get() = graphqlClient.createCommunicator { it }
+        get() = graphqlClient.createExecutor { it }
 
     override fun fetchMeData(): ResponseStream<MeQuery.Data> {
         // Keeps only the data field of the response and drops the rest of the wrapper.
@@ -98,7 +98,7 @@ class VerifyOtpRepositoryImpl(
             .query(
                 FetchMatchInfoFromTourIdQuery(
                     site = site,
-                    matchID = tourId
+                    id = tourId
                 )
             )
             .map { it.data }
@@ -116,9 +116,9 @@ class VerifyOtpRepositoryImpl(
             MatchDataQuery(
                 site = siteId,
                 tourId = matchId,
-                seriesId = seriesId,
-                skipSyndicate = false,
-                screenId = screenId.toResult()
+                matchId = seriesId,
+                showJoinCount = false,
+                fetchNotificationData = screenId.toResult()
             )
         )
     }
@@ -133,8 +133,8 @@ class VerifyOtpRepositoryImpl(
         return queryExecutor.query(
             ContestShareQuery(
                 site = siteId,
-                seriesId = seriesId,
-                tourid = matchId,
+                matchId = seriesId,
+                tourId = matchId,
                 contestId = contestId
             )
         )
@@ -150,7 +150,7 @@ class VerifyOtpRepositoryImpl(
             .query(
                 DynamicContestChatCardQuery(
                     site = siteId,
-                    seriesId = seriesId,
+                    tourId = seriesId,
                     matchId = matchId,
                     contestId = contestId
                 )
@@ -170,7 +170,7 @@ class VerifyOtpRepositoryImpl(
                 DynamicTeamShareChatCardQuery(
                     site = site,
                     matchId = matchId,
-                    snapShotId = id
+                    snapshotId = id
                 )
             )
             .map { it.data }
@@ -207,12 +207,9 @@ class VerifyOtpRepositoryImpl(
         // Without params this query is sent, and bannerUtmParams stays at the generated
         // constructor's default instead of being set explicitly.
         val query = MyPromotionsQuery(
-            site = site,
-            limit = arguments.limit().toResult(),
-            adContextId = arguments.adContextId().toResult(),
-            lobbyBannerContextId = arguments.lobbyBannerContextId().toResult(),
-            codBannerId = arguments.codBannerId().toResult(),
-            pcBannerId = arguments.pcBannerId().toResult()
+            slug = site,
+            bannerSize = arguments.size().toOptionalResult(),
+            type = arguments.banners().toOptionalResult()
         )
         // UTM params are only sent when they are present
         val finalQuery = if (params != null) {
@@ -220,13 +217,10 @@ class VerifyOtpRepositoryImpl(
             // change to the base arguments has to be made in both constructors, or requests with
             // UTM params will drift from those without.
             MyPromotionsQuery(
-                site = site,
-                limit = arguments.limit().toResult(),
-                adContextId = arguments.adContextId().toResult(),
-                lobbyBannerContextId = arguments.lobbyBannerContextId().toResult(),
-                codBannerId = arguments.codBannerId().toResult(),
-                pcBannerId = arguments.pcBannerId().toResult(),
-                bannerUtmParams = params.toResult()
+                slug = site,
+                bannerSize = arguments.size().toOptionalResult(),
+                type = arguments.banners().toOptionalResult(),
+                utmParams = params.toResult()
             )
         } else {
             query
@@ -292,8 +286,8 @@ class VerifyOtpRepositoryImpl(
         return queryExecutor
             .query(
                 GetRecommendedProfileQuery(
-                    count = count.toResult(),
-                    screenEnum = screenEnum.toResult()
+                    limit = count.toResult(),
+                    screen = screenEnum.toResult()
                 )
             )
             .map { it.data }
@@ -306,9 +300,9 @@ class VerifyOtpRepositoryImpl(
         return queryExecutor
             .mutate(
                 VerifyMobileSendOTPMutation(
-                    mobileNum = req.getMobileNum(),
-                    wlsSlug = req.getWlsSlug().toResult(),
-                    appInfoBuilder = req.getAppInfoBuilder().toResult()
+                    mobileNumber = req.getMobileNum(),
+                    site = req.getWlsSlug().toResult(),
+                    appInfo = req.getAppInfoBuilder().toResult()
                 )
             )
             .map { it.data }
@@ -321,9 +315,9 @@ class VerifyOtpRepositoryImpl(
         return queryExecutor
             .mutate(
                 VerifyMobileValidateOTPMutation(
-                    mobileNum = req.getMobileNum(),
+                    mobileNumber = req.getMobileNum(),
                     otp = req.getOtp(),
-                    appInfoBuilder = req.getAppInfoBuilder().toResult()
+                    appInfo = req.getAppInfoBuilder().toResult()
                 )
             )
             .map { it.data }
@@ -336,7 +330,7 @@ class VerifyOtpRepositoryImpl(
         // Only app info from the request is sent. No user or device identifier is added here.
         return queryExecutor
             .mutate(
-                LogoutFromAllDevicesMutation(appInfoBuilder = req.getAppInfoBuilder().toResult())
+                LogoutFromAllDevicesMutation(appInfo = req.getAppInfoBuilder().toResult())
             )
             .map { it.data }
     }
@@ -353,7 +347,7 @@ class VerifyOtpRepositoryImpl(
      * Wraps with InputValue.ofNullable. Every nullable parameter in this class goes through this
      * helper, never through toResult.
      */
-    private fun <V> V.toOptionalResult(): InputValue<V> {
+    private fun <V> V?.toOptionalResult(): InputValue<V> {
         return InputValue.ofNullable(this)
     }
 
@@ -371,11 +365,11 @@ class VerifyOtpRepositoryImpl(
         return queryExecutor.mutate(
             ReportMessageMutation(
                 reason = reason.toResult(),
-                comment = userComments.toResult(),
+                userComments = userComments.toResult(),
                 channelUrl = channelUrl,
                 messageId = messageId,
-                userId = userId,
-                entityType = entityType
+                publisherId = userId,
+                reasonId = entityType
             )
         )
     }
@@ -392,8 +386,8 @@ class VerifyOtpRepositoryImpl(
             .mutate(
                 InviteToContestMutation(
                     inviteCode = inviteCode,
-                    userChannelUrls = channelUrl.toResult(),
-                    userIdList = userIdList.toResult(),
+                    groupUrlList = channelUrl.toResult(),
+                    userList = userIdList.toResult(),
                     site = site
                 )
             )
@@ -406,7 +400,7 @@ class VerifyOtpRepositoryImpl(
     ): ResponseStream<MiniProfileQuery.Data> {
         // skipSyndicate comes from the caller here, unlike fetchMatchData, which fixes it to
         // false.
-        return queryExecutor.query(MiniProfileQuery(userId = userId, skipSyndicate = skipSyndicate))
+        return queryExecutor.query(MiniProfileQuery(id = userId, isAwardsEnabled = skipSyndicate))
             .map { it.data }
     }
 
@@ -439,7 +433,7 @@ class VerifyOtpRepositoryImpl(
         statusType: Int
     ): ResponseStream<GetUserStatusQuery.Data> {
         return queryExecutor
-            .query(GetUserStatusQuery(channelUrl = channelUrl, statusType = statusType))
+            .query(GetUserStatusQuery(channelUrl = channelUrl, userId = statusType))
             .map { it.data }
     }
 
@@ -454,7 +448,7 @@ class VerifyOtpRepositoryImpl(
                 UpdateUserStatusMutation(
                     channelUrl = channelUrl,
                     statusType = statusType,
-                    statusDuration = statusDuration.toResult()
+                    secondUserId = statusDuration.toResult()
                 )
             )
             .map { it.data }
@@ -481,7 +475,7 @@ class VerifyOtpRepositoryImpl(
             .mutate(
                 DeclineAndBlockRequestMutation(
                     channelUrl = channelUrl,
-                    userId = useGuid
+                    guid = useGuid
                 )
             )
             .map {
@@ -495,7 +489,7 @@ class VerifyOtpRepositoryImpl(
     ): ResponseStream<Boolean> {
         return queryExecutor
             .mutate(
-                AcceptMessageRequestMutation(channelUrl = channelUrl, userId = userGuid)
+                AcceptMessageRequestMutation(channelUrl = channelUrl, guid = userGuid)
             )
             .map {
                 // Only the acceptMessageRequestV2 flag is passed on, and the safe call yields null
@@ -510,7 +504,7 @@ class VerifyOtpRepositoryImpl(
     ): ResponseStream<Boolean> {
         return queryExecutor
             .mutate(
-                DeclineMessageRequestMutation(channelUrl = channelUrl, userId = userGuid)
+                DeclineMessageRequestMutation(channelUrl = channelUrl, guid = userGuid)
             )
             .map {
                 // Same as acceptMessageRequest: only the declineMessageRequestV2 flag is kept,
@@ -534,7 +528,7 @@ class VerifyOtpRepositoryImpl(
     override fun getChannelAndConnectionInfo(guuid: String): ResponseStream<ChannelAndConnectionInfoQuery.Data> {
         // guuid is sent as the channelUrl argument.
         return queryExecutor
-            .query(ChannelAndConnectionInfoQuery(channelUrl = guuid))
+            .query(ChannelAndConnectionInfoQuery(userGuid = guuid))
             .map { it.data }
     }
 
@@ -559,7 +553,7 @@ class VerifyOtpRepositoryImpl(
             .mutate(
                 MakeGroupAdminMutation(
                     channelUrl = channelUrl,
-                    userId = ListFactory.listOf(userId)
+                    users = listOf(userId)
                 )
             )
             .map { it.data }
@@ -574,7 +568,7 @@ class VerifyOtpRepositoryImpl(
             .mutate(
                 RemoveAdminFromGroupMutation(
                     channelUrl = channelUrl,
-                    userId = ListFactory.listOf(userId)
+                    users = listOf(userId)
                 )
             )
             .map { it.data }
@@ -623,24 +617,24 @@ class VerifyOtpRepositoryImpl(
         // Required arguments are passed as they are and nullable ones are wrapped. currentTab is
         // sent as sectionSize.
         val query = ShmeUpcomingMatchesQuery(
-            site = slug,
-            paginationCount = paginationCount,
-            prematurePaginationCount = prematurePaginationCount,
-            tourId = tourid.toOptionalResult(),
-            filters = filterList.toOptionalResult(),
-            fantasyType = fantasyType.toOptionalResult(),
+            slug = slug,
+            pageCount = paginationCount,
+            page = prematurePaginationCount,
+            excludedTourIdsForPromotionalTourMatches = tourid.toOptionalResult(),
+            filterValues = filterList.toOptionalResult(),
+            personalizedVariant = fantasyType.toOptionalResult(),
             matchSection = matchSection,
-            sectionSize = currentTab,
-            checkLLTag = checkLLTag.toOptionalResult(),
-            jjSearch = jJSearch.toOptionalResult(),
-            contestTypeTab = contestTypeTab.toOptionalResult(),
-            sportFilter = sportFilter.toOptionalResult(),
-            bypassCache = byPassCache.toOptionalResult()
+            wlsId = currentTab,
+            filterFetch = checkLLTag.toOptionalResult(),
+            showCustomMatches = jJSearch.toOptionalResult(),
+            pageSize = contestTypeTab.toOptionalResult(),
+            excludedTourIdsForSuggestedTourMatches = sportFilter.toOptionalResult(),
+            shouldShowSuggestedTours = byPassCache.toOptionalResult()
         )
-        // The four feed methods go through cachedQuery; every other request uses query or mutate.
+        // The four feed methods go through reactQuery; every other request uses query or mutate.
         // Flags such as bypassCache and forceUpdateCache are only sent as query variables. They
         // don't change which of these paths is taken.
-        return queryExecutor.cachedQuery(query)
+        return queryExecutor.reactQuery(query)
     }
 
     override fun fetchMyMatchesCarousel(
@@ -651,11 +645,11 @@ class VerifyOtpRepositoryImpl(
         // startTime is not nullable but goes through toOptionalResult. forceUpdateCache may be
         // null.
         val query = MyMatchesCarouselQuery(
-            site = slug,
+            slug = slug,
             startTime = startTime.toOptionalResult(),
-            forceUpdateCache = forceUpdateCache.toOptionalResult()
+            showJoinCount = forceUpdateCache.toOptionalResult()
         )
-        return queryExecutor.cachedQuery(query)
+        return queryExecutor.reactQuery(query)
     }
 
     override fun offers(
@@ -668,14 +662,14 @@ class VerifyOtpRepositoryImpl(
 
         // Every argument except site is optional and wrapped with ofNullable.
         val query = OffersQuery(
-            site = slug,
-            size = size.toOptionalResult(),
-            feedBannerTypes = list.toOptionalResult(),
-            bannerUtmParams = params.toOptionalResult(),
-            forceUpdateCache = forceUpdateCache.toOptionalResult()
+            slug = slug,
+            bannerSize = size.toOptionalResult(),
+            types = list.toOptionalResult(),
+            utmParams = params.toOptionalResult(),
+            shouldCallPromotionalBanner = forceUpdateCache.toOptionalResult()
         )
 
-        return queryExecutor.cachedQuery(query)
+        return queryExecutor.reactQuery(query)
     }
 
     override fun fetchPromotionalMatches(
@@ -684,11 +678,11 @@ class VerifyOtpRepositoryImpl(
     ): ResponseStream<GraphQLResponse<PromotionalMatchesQuery.Data>> {
         // The list of ints is sent as the screen argument.
         val query = PromotionalMatchesQuery(
-            site = slug,
-            screen = list.toOptionalResult()
+            slug = slug,
+            tourIds = list.toOptionalResult()
         )
 
-        return queryExecutor.cachedQuery(query)
+        return queryExecutor.reactQuery(query)
     }
 
     override fun fetchProfileLite(): ResponseStream<ProfileLiteQuery.Data> {

@@ -7,7 +7,7 @@ internal object DataMarshaller : Function2<List<PaymentSectionsQuery.PaymentSect
       Unit {
     // A null or empty list writes nothing, and sections are written in list order.
     list?.forEach {
-      listItemWriter.write(it.marshaller())
+      listItemWriter.writeObject(it.marshaller())
     }
   }
 }

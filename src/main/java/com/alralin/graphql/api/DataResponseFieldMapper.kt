@@ -3,7 +3,7 @@ package com.alralin.graphql.api
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
-class DataResponseFieldMapper : ResponseFieldMapper {
+class DataResponseFieldMapper : ResponseFieldMapper<CardBinEligibilityQuery.Data> {
   /**
    * Hands the whole reader to Data's constructor, which builds the result.
    */

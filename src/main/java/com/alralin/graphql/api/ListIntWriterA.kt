@@ -6,7 +6,7 @@ object ListIntWriterA : Function2<List<Int>?, ResponseWriter.ListItemWriter, Uni
   override fun invoke(list: List<Int>?, listItemWriter: ResponseWriter.ListItemWriter): Unit {
     // A null list writes no items; otherwise items go out in list order.
     if (list != null) {
-      list.forEach  { listItemWriter.writeString(it)
+      list.forEach  { listItemWriter.writeInt(it)
       }
     }
   }

@@ -8,5 +8,5 @@ public class Artwork2Mapper : ResponseFieldMapper<Artwork2> {
   /**
    * Builds Artwork2 from the reader; never returns null despite the nullable type.
    */
-  override fun map(responseReader: ResponseReader): Artwork2? = Artwork2(responseReader)
+  override fun map(responseReader: ResponseReader): Artwork2 = Artwork2(responseReader)
 }

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Reads one nested Artwork1 object, handing its fields to ArtworkReader.
  */
-internal object ArtworkFieldReader : Function1<ResponseReader.ObjectReader, OffersQuery.Artwork1> {
-  override fun invoke(objectReader: ResponseReader.ObjectReader): OffersQuery.Artwork1 =
+internal object ArtworkFieldReader : Function1<ResponseReader.ListItemReader, OffersQuery.Artwork1> {
+  override fun invoke(objectReader: ResponseReader.ListItemReader): OffersQuery.Artwork1 =
       objectReader.readObject<OffersQuery.Artwork1>(ArtworkReader)
 }

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Reads one nested Banner object, handing its fields to BannerReader.
  */
-internal object BannersFieldReader : Function1<ResponseReader.ObjectReader, OffersQuery.Banner> {
-  override fun invoke(objectReader: ResponseReader.ObjectReader): OffersQuery.Banner =
+internal object BannersFieldReader : Function1<ResponseReader.ListItemReader, OffersQuery.Banner> {
+  override fun invoke(objectReader: ResponseReader.ListItemReader): OffersQuery.Banner =
       objectReader.readObject<OffersQuery.Banner>(BannerReader)
 }

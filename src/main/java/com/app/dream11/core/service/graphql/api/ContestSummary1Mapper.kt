@@ -8,5 +8,5 @@ public class ContestSummary1Mapper : ResponseFieldMapper<ContestSummary1> {
   /**
    * Builds ContestSummary1 from the reader; the nullable return is never null here.
    */
-  override fun map(responseReader: ResponseReader): ContestSummary1? = ContestSummary1(responseReader)
+  override fun map(responseReader: ResponseReader): ContestSummary1 = ContestSummary1(responseReader)
 }

@@ -8,5 +8,5 @@ public class ContestSummary2Mapper : ResponseFieldMapper<ContestSummary2> {
   /**
    * Builds ContestSummary2 from the reader; the nullable return is never null here.
    */
-  override fun map(responseReader: ResponseReader): ContestSummary2? = ContestSummary2(responseReader)
+  override fun map(responseReader: ResponseReader): ContestSummary2 = ContestSummary2(responseReader)
 }

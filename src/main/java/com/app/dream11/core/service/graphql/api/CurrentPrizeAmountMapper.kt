@@ -8,5 +8,5 @@ public class CurrentPrizeAmountMapper : ResponseFieldMapper<CurrentPrizeAmount> 
   /**
    * Builds CurrentPrizeAmount from the reader; the nullable return type is never null here.
    */
-  override fun map(responseReader: ResponseReader): CurrentPrizeAmount? = CurrentPrizeAmount(responseReader)
+  override fun map(responseReader: ResponseReader): CurrentPrizeAmount = CurrentPrizeAmount(responseReader)
 }

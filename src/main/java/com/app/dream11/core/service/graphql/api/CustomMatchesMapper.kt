@@ -8,5 +8,5 @@ public class CustomMatchesMapper : ResponseFieldMapper<CustomMatches> {
   /**
    * Builds CustomMatches from the reader; the nullable return is never null here.
    */
-  override fun map(responseReader: ResponseReader): CustomMatches? = CustomMatches(responseReader)
+  override fun map(responseReader: ResponseReader): CustomMatches = CustomMatches(responseReader)
 }

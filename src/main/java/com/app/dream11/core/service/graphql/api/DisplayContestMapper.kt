@@ -8,5 +8,5 @@ public class DisplayContestMapper : ResponseFieldMapper<DisplayContest> {
   /**
    * Builds DisplayContest from the reader; the nullable return is never null here.
    */
-  override fun map(responseReader: ResponseReader): DisplayContest? = DisplayContest(responseReader)
+  override fun map(responseReader: ResponseReader): DisplayContest = DisplayContest(responseReader)
 }

@@ -4,10 +4,10 @@ import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.WinnerB
 import com.apollographql.apollo.api.internal.ResponseReader
 
 internal object DisplayContestWinnerBreakupFromObject :
-    Function1<ResponseReader.ObjectReader, WinnerBreakup> {
+    Function1<ResponseReader.ListItemReader, WinnerBreakup> {
   /**
    * A list item is read as a nested object, then built by DisplayContestWinnerBreakupFromReader.
    */
-  override fun invoke(reader: ResponseReader.ObjectReader): WinnerBreakup =
+  override fun invoke(reader: ResponseReader.ListItemReader): WinnerBreakup =
       reader.readObject(DisplayContestWinnerBreakupFromReader)
 }

@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Edge1 counterpart of EdgeMapper; the types differ, so the two aren't interchangeable.
  */
 class Edge1Mapper : ResponseFieldMapper<ShmeUpcomingMatchesQuery.Edge1> {
-  override fun map(responseReader: ResponseReader): ShmeUpcomingMatchesQuery.Edge1? =
+  override fun map(responseReader: ResponseReader): ShmeUpcomingMatchesQuery.Edge1 =
     ShmeUpcomingMatchesQuery.Edge1.invoke(responseReader)
 }

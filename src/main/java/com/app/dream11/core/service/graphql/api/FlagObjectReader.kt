@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Reads one list element; the cast throws if readObject returns null.
  */
-object FlagObjectReader:Function1<ResponseReader.ObjectReader,Flag>{
-  override operator fun invoke(objectReader:ResponseReader.ObjectReader)=
+object FlagObjectReader:Function1<ResponseReader.ListItemReader,Flag>{
+  override operator fun invoke(objectReader:ResponseReader.ListItemReader)=
       objectReader.readObject(FlagReader) as Flag
 }

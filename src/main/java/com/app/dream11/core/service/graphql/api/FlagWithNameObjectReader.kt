@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Reads one list element; the cast throws on a null or mismatched result.
  */
-object FlagWithNameObjectReader:Function1<ResponseReader.ObjectReader,FlagWithName>{
-  override operator fun invoke(objectReader:ResponseReader.ObjectReader)=
+object FlagWithNameObjectReader:Function1<ResponseReader.ListItemReader,FlagWithName>{
+  override operator fun invoke(objectReader:ResponseReader.ListItemReader)=
       objectReader.readObject(FlagWithNameReader) as FlagWithName
 }

@@ -7,8 +7,8 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Nested-object reader for Artwork1; it must pair with LiveBroadcast1ArtworkMapper, not the
  * Artwork mapper.
  */
-internal object LiveBroadcast1ArtworkField: Function1<ResponseReader.ObjectReader,
+internal object LiveBroadcast1ArtworkField: Function1<ResponseReader.ListItemReader,
     ShmeUpcomingMatchesQuery.Artwork1> {
-  override fun invoke(reader: ResponseReader.ObjectReader): ShmeUpcomingMatchesQuery.Artwork1 =
+  override fun invoke(reader: ResponseReader.ListItemReader): ShmeUpcomingMatchesQuery.Artwork1 =
       reader.readObject(LiveBroadcast1ArtworkMapper)
 }

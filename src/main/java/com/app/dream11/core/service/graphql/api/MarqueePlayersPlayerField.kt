@@ -6,8 +6,8 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Reads a single nested Player object through MarqueePlayersPlayerMapper.
  */
-internal object MarqueePlayersPlayerField: Function1<ResponseReader.ObjectReader,
+internal object MarqueePlayersPlayerField: Function1<ResponseReader.ListItemReader,
     ShmeUpcomingMatchesQuery.Player> {
-  override fun invoke(reader: ResponseReader.ObjectReader): ShmeUpcomingMatchesQuery.Player =
+  override fun invoke(reader: ResponseReader.ListItemReader): ShmeUpcomingMatchesQuery.Player =
       reader.readObject(MarqueePlayersPlayerMapper)
 }

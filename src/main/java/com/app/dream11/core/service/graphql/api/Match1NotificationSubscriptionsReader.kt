@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Match1NotificationSubscriptionReader.
  */
 internal object Match1NotificationSubscriptionsReader :
-    Function1<ResponseReader.ObjectReader, NotificationSubscription2> {
-  public override fun invoke(reader: ResponseReader.ObjectReader): NotificationSubscription2 =
+    Function1<ResponseReader.ListItemReader, NotificationSubscription2> {
+  public override fun invoke(reader: ResponseReader.ListItemReader): NotificationSubscription2 =
       reader.readObject(Match1NotificationSubscriptionReader)
 }

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Reads one list element; the cast throws if readObject returns null.
  */
-object MatchObjectReader:Function1<ResponseReader.ObjectReader,Match>{
-  override operator fun invoke(objectReader:ResponseReader.ObjectReader)=
+object MatchObjectReader:Function1<ResponseReader.ListItemReader,Match>{
+  override operator fun invoke(objectReader:ResponseReader.ListItemReader)=
       objectReader.readObject(MatchReader) as Match
 }

@@ -8,6 +8,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Field mapper for NotificationSubscription1; the caller must cast the Any result.
  */
 public class NotificationSubscription1Mapper : ResponseFieldMapper<Any> {
-  public override fun map(responseReader: ResponseReader): Any? =
+  public override fun map(responseReader: ResponseReader): Any =
       NotificationSubscription1.invoke(responseReader)
 }

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Reads one list element; the cast throws if readObject yields null or another type.
  */
-object NotificationSubscriptionOptionsReader:Function1<ResponseReader.ObjectReader,NotificationSubscriptionOption>{
-  override operator fun invoke(objectReader:ResponseReader.ObjectReader) =
+object NotificationSubscriptionOptionsReader:Function1<ResponseReader.ListItemReader,NotificationSubscriptionOption>{
+  override operator fun invoke(objectReader:ResponseReader.ListItemReader) =
       objectReader.readObject(NotificationSubscriptionOptionReader) as NotificationSubscriptionOption
 }

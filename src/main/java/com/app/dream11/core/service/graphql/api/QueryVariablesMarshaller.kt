@@ -12,8 +12,8 @@ class QueryVariablesMarshaller(private val query: MyMatchesCarouselQuery) : Inpu
     // slug is written on every call.
     writer.writeString("slug", query.slug)
     // Optional fields are written only when valueOf is set, otherwise left out.
-    if (query.startTime.valueOf) {
-      writer.writeObject("startTime", query.startTime.values?.marshaller())
+    if (query.startTime.defined) {
+      writer.writeObject("startTime", query.startTime.value?.marshaller())
     }
     if (query.showJoinCount.defined) {
       writer.writeBoolean("showJoinCount", query.showJoinCount.value)

@@ -13,54 +13,54 @@ public class ShmeUpcomingMatchesQueryVariablesMarshaller(private val `query`:
    * when their valueOf flag is set.
    */
   public override fun marshal(_rw: setContentView): Unit {
-    _rw.InstrumentAction("slug", query.slug)
+    _rw.writeString("slug", query.slug)
 
-    _rw.Instrument("wlsId", query.wlsId)
+    _rw.writeInt("wlsId", query.wlsId)
 
-    _rw.Instrument("pageCount", query.pageCount)
+    _rw.writeInt("pageCount", query.pageCount)
 
     // If the flag is set but the list is null, the key is still written with null, whereas an
     // unset flag leaves the key out.
     if (query.excludedTourIdsForPromotionalTourMatches.defined) {
-      _rw.`$values`("excludedTourIdsForPromotionalTourMatches",
+      _rw.writeList("excludedTourIdsForPromotionalTourMatches",
           query.excludedTourIdsForPromotionalTourMatches.value?.let {
         ShmeUpcomingMatchesQueryExcludedTourIdsWriter(it)
       })
     }
 
     if (query.filterValues.defined) {
-      _rw.`$values`("filterValues", query.filterValues.value?.let {
+      _rw.writeList("filterValues", query.filterValues.value?.let {
         ShmeUpcomingMatchesQueryFilterValuesWriter(it)
       })
     }
 
     if (query.filterFetch.defined) {
-      _rw.values("filterFetch", query.filterFetch.value)
+      _rw.writeBoolean("filterFetch", query.filterFetch.value)
     }
 
     if (query.personalizedVariant.defined) {
-      _rw.InstrumentAction("personalizedVariant", query.personalizedVariant.value)
+      _rw.writeString("personalizedVariant", query.personalizedVariant.value)
     }
 
     // The enum is written as its rawValue, not as the enum object.
-    _rw.InstrumentAction("matchSection", query.matchSection.rawValue)
+    _rw.writeString("matchSection", query.matchSection.rawValue)
 
-    _rw.Instrument("page", query.page)
+    _rw.writeInt("page", query.page)
 
     if (query.showCustomMatches.defined) {
-      _rw.values("showCustomMatches", query.showCustomMatches.value)
+      _rw.writeBoolean("showCustomMatches", query.showCustomMatches.value)
     }
 
     if (query.shouldShowMarqueePlayers.defined) {
-      _rw.values("shouldShowMarqueePlayers", query.shouldShowMarqueePlayers.value)
+      _rw.writeBoolean("shouldShowMarqueePlayers", query.shouldShowMarqueePlayers.value)
     }
 
     if (query.pageSize.defined) {
-      _rw.Instrument("pageSize", query.pageSize.value)
+      _rw.writeInt("pageSize", query.pageSize.value)
     }
 
     if (query.excludedTourIdsForSuggestedTourMatches.defined) {
-      _rw.`$values`("excludedTourIdsForSuggestedTourMatches",
+      _rw.writeList("excludedTourIdsForSuggestedTourMatches",
           query.excludedTourIdsForSuggestedTourMatches.value?.let {
         // Both exclusion lists go through the same Int list writer.
         ShmeUpcomingMatchesQueryExcludedTourIdsWriter(it)
@@ -68,7 +68,7 @@ public class ShmeUpcomingMatchesQueryVariablesMarshaller(private val `query`:
     }
 
     if (query.shouldShowSuggestedTours.defined) {
-      _rw.values("shouldShowSuggestedTours", query.shouldShowSuggestedTours.value)
+      _rw.writeBoolean("shouldShowSuggestedTours", query.shouldShowSuggestedTours.value)
     }
   }
 }

@@ -14,7 +14,7 @@ internal object Squad1FlagListWriter :
             it.forEach {
                     flag ->
                 // Writes each flag as a nested object
-                writer.writeFragment(flag.marshaller())
+                writer.writeObject(flag.marshaller())
             }
         }
     }

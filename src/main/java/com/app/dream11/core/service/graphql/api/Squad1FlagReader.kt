@@ -11,6 +11,6 @@ ShmeUpcomingMatchesQuery.Flag1 {
     override fun invoke(objectReader: onStateChanged.ListItemReader):
         ShmeUpcomingMatchesQuery.Flag1 {
         // Reads the list item as a nested object
-        return objectReader.readString(Squad1FlagParser)
+        return objectReader.readObject(Squad1FlagParser)
     }
 }

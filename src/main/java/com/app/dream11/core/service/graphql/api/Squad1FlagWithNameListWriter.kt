@@ -11,7 +11,7 @@ internal object Squad1FlagWithNameListWriter :
             it.forEach {
                     flagWithName ->
                 // Writes each flag as a nested object
-                writer.writeFragment(flagWithName.marshaller())
+                writer.writeObject(flagWithName.marshaller())
             }
         }
     }

@@ -11,6 +11,6 @@ ShmeUpcomingMatchesQuery.FlagWithName1 {
     override fun invoke(objectReader: onStateChanged.ListItemReader):
         ShmeUpcomingMatchesQuery.FlagWithName1 {
         // Reads the list item as a nested object
-        return objectReader.readString(Squad1FlagWithNameParser)
+        return objectReader.readObject(Squad1FlagWithNameParser)
     }
 }

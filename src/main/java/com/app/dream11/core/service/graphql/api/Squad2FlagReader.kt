@@ -10,6 +10,6 @@ ShmeUpcomingMatchesQuery.Flag2 {
     override fun invoke(objectReader: onStateChanged.ListItemReader):
         ShmeUpcomingMatchesQuery.Flag2 {
         // Reads the list item as a nested object
-        return objectReader.readString(Squad2FlagParser)
+        return objectReader.readObject(Squad2FlagParser)
     }
 }

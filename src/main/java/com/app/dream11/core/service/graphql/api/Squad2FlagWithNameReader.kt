@@ -10,6 +10,6 @@ ShmeUpcomingMatchesQuery.FlagWithName2 {
     override fun invoke(objectReader: onStateChanged.ListItemReader):
         ShmeUpcomingMatchesQuery.FlagWithName2 {
         // Reads the list item as a nested object
-        return objectReader.readString(Squad2FlagWithNameParser)
+        return objectReader.readObject(Squad2FlagWithNameParser)
     }
 }

@@ -10,7 +10,7 @@ internal object SquadFlagListWriter :
             it.forEach {
                 flag ->
                 // Writes each flag as a nested object
-                writer.writeFragment(flag.marshaller())
+                writer.writeObject(flag.marshaller())
             }
         }
     }

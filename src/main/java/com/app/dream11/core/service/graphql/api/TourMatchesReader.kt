@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Reads one list element; the cast throws on a null or mismatched result.
  */
-object TourMatchesReader:Function1<ResponseReader.ObjectReader,TourMatch>{
-  override operator fun invoke(objectReader:ResponseReader.ObjectReader)=
+object TourMatchesReader:Function1<ResponseReader.ListItemReader,TourMatch>{
+  override operator fun invoke(objectReader:ResponseReader.ListItemReader)=
       objectReader.readObject(TourMatchReader) as TourMatch
 }

@@ -6,6 +6,6 @@ import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 /**
  * Holds no state; reading a squad is done by GUserTeam.Squad.invoke alone.
  */
-object SquadMapper : ResponseFieldMapper {
+object SquadMapper : ResponseFieldMapper<GUserTeam.Squad> {
   override fun map(responseReader: onStateChanged): GUserTeam.Squad = GUserTeam.Squad.invoke(responseReader)
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
  * Only delegates, so changing how backgrounds are read means editing
  * GUserTeam.TeamCardBackground.invoke.
  */
-object TeamCardBackgroundMapper : ResponseFieldMapper {
+object TeamCardBackgroundMapper : ResponseFieldMapper<GUserTeam.TeamCardBackground> {
   override fun map(responseReader: onStateChanged): GUserTeam.TeamCardBackground =
       GUserTeam.TeamCardBackground.invoke(responseReader)
 }

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 /**
  * Holds no state; GUserTeam.TeamPreviewArtwork.invoke alone decides how artwork is read.
  */
-object TeamPreviewArtworkMapper : ResponseFieldMapper {
+object TeamPreviewArtworkMapper : ResponseFieldMapper<GUserTeam.TeamPreviewArtwork> {
   override fun map(responseReader: onStateChanged): GUserTeam.TeamPreviewArtwork =
       GUserTeam.TeamPreviewArtwork.invoke(responseReader)
 }

@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import com.apollographql.apollo.api.internal.ResponseReader.ObjectReader
+import com.apollographql.apollo.api.internal.ResponseReader.ListItemReader as ObjectReader
 
 internal object AwardEdgeImageReader : Function1<ObjectReader, ProfileQuery.Image> {
 	/**

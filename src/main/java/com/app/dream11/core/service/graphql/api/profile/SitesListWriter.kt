@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.InputFieldWriter as ResponseWriter
 
 internal class SitesListWriter(private val query: ProfileQuery) :
         Function1<ResponseWriter.ListItemWriter, Unit> {

@@ -1,0 +1,120 @@
+package common
+
+import com.app.dream11.core.service.graphql.api.ChatAuthParamsQuery
+import com.app.dream11.core.service.graphql.api.ContestShareQuery
+import com.app.dream11.core.service.graphql.api.FetchMatchInfoFromTourIdQuery
+import com.app.dream11.core.service.graphql.api.FetchUserLangQuery
+import com.app.dream11.core.service.graphql.api.LogoutFromAllDevicesMutation
+import com.app.dream11.core.service.graphql.api.MatchDataQuery
+import com.app.dream11.core.service.graphql.api.MeQuery
+import com.app.dream11.core.service.graphql.api.MyMatchesCarouselQuery
+import com.app.dream11.core.service.graphql.api.MyPromotionsQuery
+import com.app.dream11.core.service.graphql.api.OffersQuery
+import com.app.dream11.core.service.graphql.api.ProfileLiteQuery
+import com.app.dream11.core.service.graphql.api.PromotionalMatchesQuery
+import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery
+import com.app.dream11.core.service.graphql.api.Social.CanCreateRecurringContestsQuery
+import com.app.dream11.core.service.graphql.api.Social.FollowMutation
+import com.app.dream11.core.service.graphql.api.Social.GetMappedChatOfContestQuery
+import com.app.dream11.core.service.graphql.api.Social.GetReportAbuseReasonsQuery
+import com.app.dream11.core.service.graphql.api.Social.UnFollowMutation
+import com.app.dream11.core.service.graphql.api.Social.chat.ChannelAndConnectionInfoQuery
+import com.app.dream11.core.service.graphql.api.Social.chat.ChannelCardDataQuery
+import com.app.dream11.core.service.graphql.api.Social.chat.DMChatCardDataQuery
+import com.app.dream11.core.service.graphql.api.Social.chat.DeclineAndBlockRequestMutation
+import com.app.dream11.core.service.graphql.api.Social.chat.DynamicContestChatCardQuery
+import com.app.dream11.core.service.graphql.api.Social.chat.DynamicTeamShareChatCardQuery
+import com.app.dream11.core.service.graphql.api.Social.chat.ExitChannelMutation
+import com.app.dream11.core.service.graphql.api.Social.chat.FetchUnreadCountOfAGroupQuery
+import com.app.dream11.core.service.graphql.api.Social.chat.GetOpponentInformationForChatWindowQuery
+import com.app.dream11.core.service.graphql.api.Social.chat.GetSearchQuery
+import com.app.dream11.core.service.graphql.api.Social.chat.GetUserStatusQuery
+import com.app.dream11.core.service.graphql.api.Social.chat.GlRanksQuery
+import com.app.dream11.core.service.graphql.api.Social.chat.IsUserBannedFromChatQuery
+import com.app.dream11.core.service.graphql.api.Social.chat.MakeGroupAdminMutation
+import com.app.dream11.core.service.graphql.api.Social.chat.MessageRequestCountQuery
+import com.app.dream11.core.service.graphql.api.Social.chat.ReactionUserDetailsQuery
+import com.app.dream11.core.service.graphql.api.Social.chat.RemoveAdminFromGroupMutation
+import com.app.dream11.core.service.graphql.api.Social.chat.ReportMessageMutation
+import com.app.dream11.core.service.graphql.api.Social.chat.UpdateUserStatusMutation
+import com.app.dream11.core.service.graphql.api.Social.contestInvitation.InviteToContestMutation
+import com.app.dream11.core.service.graphql.api.Social.phonbooksync.PhoneBookSyncV2Mutation
+import com.app.dream11.core.service.graphql.api.Social.phonbooksync.PhonebookSyncMutation
+import com.app.dream11.core.service.graphql.api.Social.recommendedprofile.GetRecommendedProfileQuery
+import com.app.dream11.core.service.graphql.api.VerifyMobileSendOTPMutation
+import com.app.dream11.core.service.graphql.api.VerifyMobileValidateOTPMutation
+import com.app.dream11.core.service.graphql.api.privacyscreen.BlockMutation
+import com.app.dream11.core.service.graphql.api.privacyscreen.UnblockAndFollowMutation
+import com.app.dream11.core.service.graphql.api.privacyscreen.UnblockMutation
+import com.app.dream11.core.service.graphql.api.profile.MiniProfileQuery
+import com.app.dream11.core.service.graphql.api.profile.UserPropertiesQuery
+import com.app.dream11.core.service.graphql.api.type.BannerUtmParams
+import com.app.dream11.core.service.graphql.api.type.CompareDate
+import com.app.dream11.core.service.graphql.api.type.EntityType
+import com.app.dream11.core.service.graphql.api.type.FeedBannerType
+import com.app.dream11.core.service.graphql.api.type.FilterValues
+import com.app.dream11.core.service.graphql.api.type.MatchSection
+import com.app.dream11.core.service.graphql.api.type.ScreenEnum
+import com.app.dream11.core.service.graphql.api.type.SearchTag
+import com.app.dream11.core.service.graphql.api.type.Size
+import com.app.dream11.core.service.graphql.api.type.StatusType
+import com.app.dream11.model.GetOtpRequest
+import com.app.dream11.model.LogoutRequest
+import com.app.dream11.model.SendOtpRequest
+
+/**
+ * The app's GraphQL requests: each builds its operation from its arguments and answers with the
+ * response, or only its data.
+ */
+interface VerifyOtpRepository {
+    fun fetchMeData(): ResponseStream<MeQuery.Data>
+    fun fetchMatchInfoFromTourId(site: String, tourId: Int): ResponseStream<FetchMatchInfoFromTourIdQuery.Data>
+    fun fetchMatchData(siteId: String, matchId: Int, seriesId: Int, screenId: Boolean): ResponseStream<GraphQLResponse<MatchDataQuery.Data>>
+    fun fetchContestShare(siteId: String, matchId: Int, seriesId: Int, contestId: String): ResponseStream<GraphQLResponse<ContestShareQuery.Data>>
+    fun fetchDynamicContestChatCard(siteId: String, matchId: Int, seriesId: Int, contestId: String): ResponseStream<DynamicContestChatCardQuery.Data>
+    fun fetchDynamicTeamShareChatCard(site: String, matchId: Int, snapshotId: String): ResponseStream<DynamicTeamShareChatCardQuery.Data>
+    fun canCreateRecurringContests(groupId: String): ResponseStream<CanCreateRecurringContestsQuery.Data>
+    fun isUserBannedFromChat(userId: Int): ResponseStream<IsUserBannedFromChatQuery.Data>
+    fun fetchChatAuthParams(): ResponseStream<GraphQLResponse<ChatAuthParamsQuery.Data>>
+    fun fetchMyPromotions(site: String, arguments: PromotionArguments, params: BannerUtmParams?): ResponseStream<GraphQLResponse<MyPromotionsQuery.Data>>
+    fun follow(guuid: String): ResponseStream<GraphQLResponse<FollowMutation.Data>>
+    fun unfollow(guuid: String): ResponseStream<GraphQLResponse<UnFollowMutation.Data>>
+    fun exitChannel(guid: String): ResponseStream<GraphQLResponse<ExitChannelMutation.Data>>
+    fun syncPhoneBook(phoneNumbers: List<String>): ResponseStream<GraphQLResponse<PhonebookSyncMutation.Data>>
+    fun syncPhoneBookV2(phoneNumbers: List<String>): ResponseStream<GraphQLResponse<PhoneBookSyncV2Mutation.Data>>
+    fun fetchReportAbuseReasons(entitytType: EntityType): ResponseStream<GraphQLResponse<GetReportAbuseReasonsQuery.Data>>
+    fun fetchRecommendedProfiles(count: Int, screenEnum: ScreenEnum): ResponseStream<GetRecommendedProfileQuery.Data>
+    fun sendOtp(req: GetOtpRequest): ResponseStream<VerifyMobileSendOTPMutation.Data>
+    fun validateOtp(req: SendOtpRequest): ResponseStream<VerifyMobileValidateOTPMutation.Data>
+    fun logoutFromAllDevices(req: LogoutRequest): ResponseStream<LogoutFromAllDevicesMutation.Data>
+    fun reportMessage(userId: Int, entityType: Int, reason: String, userComments: String, channelUrl: String, messageId: String): ResponseStream<GraphQLResponse<ReportMessageMutation.Data>>
+    fun inviteToContest(channelUrl: List<String>, inviteCode: String, userIdList: List<Int>, site: String): ResponseStream<InviteToContestMutation.Data>
+    fun fetchMiniProfile(userId: Int, skipSyndicate: Boolean): ResponseStream<MiniProfileQuery.Data>
+    fun fetchSearch(searchTagType: SearchTag): ResponseStream<GetSearchQuery.Data>
+    fun unblockAndFollow(guid: String): ResponseStream<UnblockAndFollowMutation.Data>
+    fun unblock(userId: Int): ResponseStream<UnblockMutation.Data>
+    fun block(userId: Int): ResponseStream<BlockMutation.Data>
+    fun fetchUserStatus(channelUrl: String, statusType: Int): ResponseStream<GetUserStatusQuery.Data>
+    fun updateUserStatus(channelUrl: String, statusType: StatusType, statusDuration: Int): ResponseStream<UpdateUserStatusMutation.Data>
+    fun getOpponentInformationForChatWindow(userId: Int): ResponseStream<GetOpponentInformationForChatWindowQuery.Data>
+    fun fetchMessageRequestCount(): ResponseStream<MessageRequestCountQuery.Data>
+    fun declineAndBlockRequest(useGuid: String, channelUrl: String): ResponseStream<DeclineAndBlockRequestMutation.Data>
+    fun acceptMessageRequest(userGuid: String, channelUrl: String): ResponseStream<Boolean>
+    fun declineMessageRequest(userGuid: String, channelUrl: String): ResponseStream<Boolean>
+    fun fetchUserProperties(): ResponseStream<UserPropertiesQuery.Data>
+    fun fetchGlRanks(channelUrl: String): ResponseStream<GlRanksQuery.Data>
+    fun getChannelAndConnectionInfo(guuid: String): ResponseStream<ChannelAndConnectionInfoQuery.Data>
+    fun fetchMappedChatOfContest(contestId: String): ResponseStream<GetMappedChatOfContestQuery.Data>
+    fun fetchUnreadCountOfAGroup(groupId: String): ResponseStream<FetchUnreadCountOfAGroupQuery.Data>
+    fun makeGroupAdmin(userId: String, channelUrl: String): ResponseStream<MakeGroupAdminMutation.Data>
+    fun removeAdminFromGroup(userId: String, channelUrl: String): ResponseStream<RemoveAdminFromGroupMutation.Data>
+    fun fetchUserLang(): ResponseStream<FetchUserLangQuery.Data>
+    fun fetchChannelCardData(channelUrl: String): ResponseStream<ChannelCardDataQuery.Data>
+    fun fetchDmChatCardData(userId: Int): ResponseStream<DMChatCardDataQuery.Data>
+    fun fetchReactionUserDetails(userIds: List<String>): ResponseStream<ReactionUserDetailsQuery.Data>
+    fun fetchUpcomingMatches(slug: String, paginationCount: Int, prematurePaginationCount: Int, tourid: List<Int>?, filterList: List<FilterValues>?, fantasyType: String?, matchSection: MatchSection, currentTab: Int, checkLLTag: Boolean?, jJSearch: Boolean?, contestTypeTab: Int?, sportFilter: List<Int>?, byPassCache: Boolean?): ResponseStream<GraphQLResponse<ShmeUpcomingMatchesQuery.Data>>
+    fun fetchMyMatchesCarousel(slug: String, startTime: CompareDate, forceUpdateCache: Boolean?): ResponseStream<GraphQLResponse<MyMatchesCarouselQuery.Data>>
+    fun offers(slug: String, size: Size?, list: List<FeedBannerType>?, params: BannerUtmParams?, forceUpdateCache: Boolean?): ResponseStream<GraphQLResponse<OffersQuery.Data>>
+    fun fetchPromotionalMatches(slug: String, list: List<Int>?): ResponseStream<GraphQLResponse<PromotionalMatchesQuery.Data>>
+    fun fetchProfileLite(): ResponseStream<ProfileLiteQuery.Data>
+}

@@ -1,0 +1,122 @@
+package com.app.dream11.network
+
+import com.app.dream11.core.service.graphql.api.LoginGetOTPMutation
+import com.app.dream11.core.service.graphql.api.LoginVerifyOTPMutation
+import com.app.dream11.core.service.graphql.api.type.AppInfoRequest
+import com.app.dream11.core.service.graphql.api.type.FeedBannerType
+import com.app.dream11.core.service.graphql.api.type.MatchSection
+import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
+import com.app.dream11.di.module.NetworkModule
+import com.app.dream11.model.AuthResponse
+import com.app.dream11.model.GetOtpRequest
+import com.app.dream11.model.IEventDataProvider
+import com.app.dream11.model.LogoutRequest
+import com.app.dream11.model.SendOtpRequest
+import com.garmeza.infra.graphql.models.GraphQLError
+import common.DaggerCoreComponent
+import common.Device
+import common.GraphQLClient
+import common.GraphQLRepository
+import common.PromotionArguments
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * The GraphQL jobs through the app's service layer (the repository that NetworkModule provides, on
+ * the client and HTTP stack it builds) against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RepositoryJobsTest {
+  private val server = standin.StandInServer()
+  private lateinit var device: Device
+  private lateinit var client: GraphQLClient
+  private lateinit var repository: GraphQLRepository
+
+  @Before
+  fun setUp() {
+    val port = server.start()
+    System.setProperty("api.baseUrl", "http://127.0.0.1:$port/")
+    System.setProperty("api.graphqlUrl", "http://127.0.0.1:$port/graphql")
+    val app = RuntimeEnvironment.getApplication()
+    val infrastructure = DaggerCoreComponent.builder().build().getInfrastructure()
+    val module = NetworkModule(app, object : IEventDataProvider {})
+    device = module.provideDevice(app)
+    val network = module.createNetworkClient(device, infrastructure)
+    client = module.provideGraphQLClient(module.provideFactory(infrastructure), network, device)
+    repository = module.provideGraphQLRepository(client, device)
+  }
+
+  @After
+  fun tearDown() = server.stop()
+
+  /** Signs in by OTP and keeps the tokens on the device, as the app does after login. */
+  private fun signIn(mobile: String = "9000000101") {
+    val gateway = client.createExecutor { it }
+    gateway.mutate(LoginGetOTPMutation(mobile = mobile, site = "cricket")).blockingFirst()
+    val tokens = gateway.mutate(LoginVerifyOTPMutation(mobile = mobile, otp = server.lastOtp(mobile)!!))
+        .blockingFirst().data!!.loginVerifyOTP!!
+    device.database.storage.saveAuthResponse(AuthResponse().apply {
+      accessToken = tokens.accessToken
+      refreshToken = tokens.refreshToken
+    })
+  }
+
+  @Test
+  fun verifyingAMobileNumberByOtpUpdatesTheSignedInUser() {
+    signIn()
+    assertEquals("9000000101", repository.fetchMeData().blockingFirst().me.mobileNumber)
+    val sent = repository.sendOtp(GetOtpRequest("9111111111", "cricket", AppInfoRequest())).blockingFirst()
+    assertEquals("true", sent.verifyMobileSendOTP!!.successful)
+    val otp = server.lastOtp("9111111111", 101)!!
+    repository.validateOtp(SendOtpRequest("9111111111", otp, AppInfoRequest())).blockingFirst()
+    assertEquals("9111111111", repository.fetchMeData().blockingFirst().me.mobileNumber)
+  }
+
+  @Test
+  fun upcomingMatchesPageThroughTheSite() {
+    signIn()
+    fun page(n: Int) = repository.fetchUpcomingMatches("cricket", n, 1, null, null, null,
+        MatchSection.FORYOU, 1, false, false, 2, null, null).blockingFirst().data!!.site.matches
+    val first = page(1)
+    assertEquals(listOf(501, 502), first.edges.map { it.id })
+    assertEquals(listOf("IND", "AUS"), first.edges[0].squads.map { it.shortName })
+    assertEquals(1797775200000L, first.edges[0].startTime.time)
+    assertEquals(2, first.pageInfo.nextPage)
+    val last = page(2)
+    assertEquals(listOf(503), last.edges.map { it.id })
+    assertEquals(null, last.pageInfo.nextPage)
+  }
+
+  @Test
+  fun followBlockAndTheMiniProfileShowTheRelation() {
+    signIn()
+    assertEquals(MyConnectionStatus.FOLLOWING, repository.follow("u-103").blockingFirst().data!!.follow.status)
+    assertEquals(MyConnectionStatus.FOLLOWING, repository.fetchMiniProfile(103, false).blockingFirst().user.relationStatus)
+    repository.block(103).blockingFirst()
+    assertEquals(MyConnectionStatus.BLOCK, repository.fetchMiniProfile(103, false).blockingFirst().user.relationStatus)
+    repository.unblock(103).blockingFirst()
+    repository.unfollow("u-103").blockingFirst()
+    assertEquals(MyConnectionStatus.NOT_CONNECTED, repository.fetchMiniProfile(103, false).blockingFirst().user.relationStatus)
+  }
+
+  @Test
+  fun promotionsAreTheBannersOfTheAskedTypes() {
+    val arguments = PromotionArguments.builder().banners(listOf(FeedBannerType.DS_ADS_HOME)).build()
+    val banners = repository.fetchMyPromotions("cricket", arguments, null).blockingFirst()
+        .data!!.site.promotionFeedBanners
+    assertEquals(listOf("Refer a friend"), banners.map { it.title })
+  }
+
+  @Test
+  fun signingOutEverywhereEndsTheSession() {
+    signIn()
+    repository.logoutFromAllDevices(LogoutRequest(AppInfoRequest())).blockingFirst()
+    val error = try { repository.fetchMeData().blockingFirst(); null } catch (e: GraphQLError) { e }
+    assertEquals(401, error?.errorHttpCode)
+  }
+}
