@@ -12,6 +12,11 @@ public class AppService {
         this.device = device;
     }
 
+    /** The client config that the server handed out (o.ConfigPrefetcher keeps it on the device). */
+    public AppConfig getConfig() {
+        return new AppConfig(device.getDatabase().getStorage().getClientConfigData());
+    }
+
     public CallGate getCallGate() {
         return new CallGate(device.getStorage().getUserPreferences());
     }

@@ -25,6 +25,10 @@ import java.util.Collections;
 
 import retrofit2.HttpException;
 
+import common.Analytics;
+import common.Tracker;
+import shared.ErrorFeatureResponse;
+
 /**
  * Process-wide error router for snackbars, dialogs and event tracking, using the activity last
  * given to setActivity.
@@ -112,7 +116,7 @@ public class ErrorHandler {
         URI uri = URI.create(api);
         events.addProperty("statusCode", statusCode);
         events.addProperty("api", uri.getPath());
-        new EventTracker().track(events);
+        Analytics.get().trackEvent(events, com.app.dream11.integration.EventTracker.IN_HOUSE);
       } catch (Exception e) {
         e.printStackTrace();
       }
@@ -122,7 +126,7 @@ public class ErrorHandler {
   /**
    * Reports first; a 403 then returns before any UI is shown. A null result is ignored.
    */
-  public void handleResult(View view, ApiResult apiResult) {
+  public void handleResult(View view, ErrorFeatureResponse apiResult) {
     if (apiResult != null) {
       reportApiError(apiResult.getEndpoint(), apiResult.getStatusCode());
       if (apiResult.getStatusCode() == 403) {
@@ -133,16 +137,16 @@ public class ErrorHandler {
           redirectToLogin();
           break;
         case SHOW_LOGIN_ERROR_DIALOG:
-          if (apiResult.getPayload() instanceof ErrorMessage) {
-            showErrorMessageDialog((ErrorMessage) apiResult.getPayload());
+          if (apiResult.getData() instanceof ErrorMessage) {
+            showErrorMessageDialog((ErrorMessage) apiResult.getData());
           }
           break;
         default:
           // Payloads that are not an ErrorMessage show nothing.
-          if (apiResult.getPayload() instanceof ErrorMessage) {
+          if (apiResult.getData() instanceof ErrorMessage) {
             showSnackbar(view,
-                ((ErrorMessage) apiResult.getPayload()).getTitle(),
-                ((ErrorMessage) apiResult.getPayload()).getMessage(),
+                ((ErrorMessage) apiResult.getData()).getTitle(),
+                ((ErrorMessage) apiResult.getData()).getMessage(),
                 reference.getResources().getColor(R.color.light_gray));
           }
           break;
@@ -328,13 +332,12 @@ public class ErrorHandler {
   private static void showSnackbar(View view, String title, String msg, int backgroundColor) {
     // A null view shows nothing. Title and message are resolved through StringResolver first.
     if (view != null) {
-      TSnackbar.values(view,
+      TSnackbar.make(view,
           StringResolver.resolve(view.getContext(), title),
           StringResolver.resolve(view.getContext(), msg),
           0)
-          .valueOf(backgroundColor).Instrument()
-          .values(0)
-          .InstrumentAction();
+          .setBackgroundColor(backgroundColor)
+          .show();
     }
   }
 

@@ -247,6 +247,10 @@ public class DreamApplication extends Application implements
 	private volatile boolean sdkInitialized;
 	private final common.PerformanceMonitor performanceMonitor = new common.PerformanceMonitor();
 
+	public ServiceFactory getInitSettings() {
+		return initSettings;
+	}
+
 	public boolean isSdkInitialized() {
 		return sdkInitialized;
 	}

@@ -658,6 +658,30 @@ open class ReactHomeActivity : BaseActivity() {
     }
   }
 
+  /** Opens a React route from native code; params that can't travel to React are left out. */
+  fun navigateTo(
+    params: Map<String, Any?>,
+    routeName: String,
+    navigate: FlipNavigate = FlipNavigate.NAVIGATE
+  ) {
+    val routeParams = HashMap<String, Serializable>()
+    for ((key, value) in params) {
+      if (value is Serializable) {
+        routeParams[key] = value
+      }
+    }
+    emitRNEvent(routeParams, routeName, navigate)
+  }
+
+  fun navigate(params: Map<String, Any?>, routeName: String, navigate: FlipNavigate) =
+    navigateTo(params, routeName, navigate)
+
+  fun openRoute(params: Map<String, Any?>, routeName: String, navigate: FlipNavigate) =
+    navigateTo(params, routeName, navigate)
+
+  /** Back on the home screen at the root of its task closes the whole app. */
+  fun shouldFinishAffinity(): Boolean = isTaskRoot
+
   fun emitUrlEvent(
     url: String,
     defaultRoute: String

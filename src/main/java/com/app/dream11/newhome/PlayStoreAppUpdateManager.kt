@@ -2,6 +2,7 @@ package com.app.dream11.newhome
 
 import android.app.Activity
 import android.content.IntentSender
+import android.view.View
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.app.dream11.R
@@ -31,7 +32,7 @@ class PlayStoreAppUpdateManager(
       // Only mock-enabled automator builds take the priority from the config key; all others read
       // it from the update info.
       return if (TestFlags.isMockEnabled && BuildFlags.isAutomatorBuild) {
-        ServiceFactory.getInstance().appService.getConfig()
+        ServiceFactory.getInstance().appService.get().getConfig()
           .getLong("mock_in_app_update_priority").toInt()
       } else {
         appUpdateInfo.updatePriority()
@@ -170,7 +171,7 @@ class PlayStoreAppUpdateManager(
 
   private fun showRestartSnackbar() {
     val snackbar = Snackbar.make(
-      activity.findViewById(android.R.id.content),
+      activity.findViewById<View>(android.R.id.content),
       activity.getString(R.string.app_update),
       Snackbar.LENGTH_INDEFINITE)
     snackbar.setAction(activity.getString(R.string.restart), {

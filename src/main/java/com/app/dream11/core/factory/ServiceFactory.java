@@ -109,6 +109,10 @@ public class ServiceFactory {
     /**
      * Built on first use, after init has filled the services it reads from.
      */
+    public common.SignedInUser getUser() {
+        return new common.SignedInUser();
+    }
+
     public synchronized Analytics getAnalytics() {
         if (analytics == null) {
             UserPreferences preferences = appDataProvider.getDevice().getStorage().getUserPreferences();

@@ -1,0 +1,25 @@
+package common;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The client config that the server handed out, as JSON; a value that it lacks is 0.
+ */
+public class AppConfig {
+    private final JSONObject config;
+
+    public AppConfig(String json) {
+        JSONObject parsed;
+        try {
+            parsed = json == null || json.isEmpty() ? new JSONObject() : new JSONObject(json);
+        } catch (JSONException e) {
+            parsed = new JSONObject();
+        }
+        config = parsed;
+    }
+
+    public long getLong(String key) {
+        return config.optLong(key, 0L);
+    }
+}
