@@ -2,6 +2,7 @@ package o;
 
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
+import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
 /**
@@ -53,6 +54,15 @@ public class ContactEntity {
         this.socialConnectionStatus = socialConnectionStatus;
     }
 
+    /**
+     * A phonebook contact before the sync matches it to a player: ContactSyncManager builds one
+     * per contact of a page and sets the player's details on the matched ones.
+     */
+    @Ignore
+    public ContactEntity(int id, String contactName, String phoneNumber, String profilePic) {
+        this(id, contactName, phoneNumber, profilePic, 0, null, null, null, null, null, false, "FOLLOW");
+    }
+
     public int getId() { return id; }
 
     public String getContactName() { return contactName; }
@@ -76,4 +86,16 @@ public class ContactEntity {
     public boolean isFollowing() { return isFollowing; }
 
     public String getSocialConnectionStatus() { return socialConnectionStatus; }
+
+    public void setPlatformUserId(int platformUserId) { this.platformUserId = platformUserId; }
+
+    public void setPlatformUserGuid(String platformUserGuid) { this.platformUserGuid = platformUserGuid; }
+
+    public void setTeamName(String teamName) { this.teamName = teamName; }
+
+    public void setUserName(String userName) { this.userName = userName; }
+
+    public void setPlatformProfilePic(String platformProfilePic) { this.platformProfilePic = platformProfilePic; }
+
+    public void setSocialConnectionStatus(String socialConnectionStatus) { this.socialConnectionStatus = socialConnectionStatus; }
 }

@@ -72,13 +72,13 @@ class ContactSyncManager @Injected constructor(
      * Reads the stored rows on the background scheduler and splits them by follow status.
      */
     fun loadContacts(): DataStream<SyncPartition> {
-        return DataStream.fromCallable { ContactDatabase.getInstance().contactDao().getContacts() }
+        return DataStream.fromCallable { ContactDatabase.getInstance().contactDao().getAll() }
             .subscribeOn(SchedulerProvider.instance())
             .map(ContactPartitioner)
     }
 
     private fun clearContactsCache() {
-        ContactDatabase.getInstance().contactDao().clear()
+        ContactDatabase.getInstance().contactDao().deleteAll()
     }
 
     private fun startSync(events: NewEvents) {
@@ -146,10 +146,10 @@ class ContactSyncManager @Injected constructor(
                         // one insert assigning consecutive ids.
                         ids.size >= 2 -> setOf<Unit>().let {
                             ContactDatabase.getInstance().contactDao()
-                                .getContactsBetween(ids.first(), ids.last())
+                                .getRange(ids.first(), ids.last())
                         }
                         ids.size == 1 -> ContactDatabase.getInstance().contactDao()
-                            .getContactsById(ids.first())
+                            .getById(ids.first())
                         else -> emptyList()
                     }
                 )
@@ -211,11 +211,11 @@ class ContactSyncManager @Injected constructor(
             SyncResult(0, contact.name, contact.number, contact.extra).apply {
                 if (edge != null) {
                     teamName = edge.teamName
-                    id = edge.id
-                    userGuid = edge.userGuid
-                    connectionStatus = edge.myConnectionStatus
-                    fullName = edge.userFullName
-                    src = edge.artwork.firstOrNull()?.src
+                    platformUserId = edge.id
+                    platformUserGuid = edge.userGuid
+                    socialConnectionStatus = edge.myConnectionStatus
+                    userName = edge.userFullName
+                    platformProfilePic = edge.artwork.firstOrNull()?.src
                 }
             }.also {
                 dream11Contact.add(it)
@@ -246,7 +246,7 @@ class ContactSyncManager @Injected constructor(
                     // Logout drops the stored rows and the synced flag and returns to
                     // WAITING_FOR_SYNC, so the next syncContacts is accepted.
                     markNotSynced()
-                    ContactDatabase.getInstance().contactDao().clear()
+                    ContactDatabase.getInstance().contactDao().deleteAll()
                     syncStatus = ContactSyncStatus.WAITING_FOR_SYNC
                 }
             )
@@ -270,22 +270,22 @@ class ContactSyncManager @Injected constructor(
     companion object {
         @JvmStatic
         fun syncByQuery(searchQuery: String): List<SyncResult> {
-            return ContactDatabase.getInstance().contactDao().query(searchQuery)
+            return ContactDatabase.getInstance().contactDao().searchContacts(searchQuery)
         }
 
         @JvmStatic
         fun searchContacts(searchQuery: String): List<SyncResult> {
-            return ContactDatabase.getInstance().contactDao().search(searchQuery)
+            return ContactDatabase.getInstance().contactDao().searchPlatformUsers(searchQuery)
         }
 
         @JvmStatic
         fun findContacts(searchQuery: String): List<SyncResult> {
-            return ContactDatabase.getInstance().contactDao().find(searchQuery)
+            return ContactDatabase.getInstance().contactDao().searchNonPlatformUsers(searchQuery)
         }
 
         @JvmStatic
         fun updateConnection(socialConnectionStatus: String, userGUid: String) {
-            ContactDatabase.getInstance().contactDao().updateConnection(socialConnectionStatus, userGUid)
+            ContactDatabase.getInstance().contactDao().updateStatus(socialConnectionStatus, userGUid)
         }
 
         /**
@@ -308,10 +308,10 @@ class ContactSyncManager @Injected constructor(
                 val edge = registered[contact.number]
                 SyncResult(0, contact.name, contact.number, contact.extra).apply {
                     if (edge != null) {
-                        userGuid = edge.getString("userGuid")
-                        src = (edge.get("artwork") as JSONObject).getString("src")
+                        platformUserGuid = edge.getString("userGuid")
+                        platformProfilePic = (edge.get("artwork") as JSONObject).getString("src")
                         socialConnectionStatus = edge.getString("myConnectionStatus")
-                        id = edge.getInt("id")
+                        platformUserId = edge.getInt("id")
                         teamName = edge.getString("teamName")
                     }
                 }.also {

@@ -42,7 +42,7 @@ public class DigestCache {
     }
 
     private String computeHash(CacheKey key) {
-        PooledDigest pooledDigest = Preconditions.checkNotNull(this.digestPool.acquire());
+        PooledDigest pooledDigest = Checks.checkNotNull(this.digestPool.acquire());
         try {
             key.updateDigest(pooledDigest.digest);
             // digest() resets the MessageDigest, so the pooled instance starts clean on its next

@@ -91,7 +91,7 @@ public abstract class LittleEndianByteSink extends AbstractFluentSink
     @Override
     public FluentSink putBytes(final byte[] array, final int n, final int n2) {
         // Rejects an out-of-range slice before any byte is written, so a bad call writes nothing.
-        Preconditions.checkPositionIndexes(n, n + n2, array.length);
+        Checks.checkPositionIndexes(n, n + n2, array.length);
         this.writeBytes(array, n, n2);
         return this;
     }

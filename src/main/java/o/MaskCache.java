@@ -2,7 +2,9 @@ package o;
 
 import android.graphics.Path;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 import com.airbnb.lottie.model.content.Mask;
+import com.airbnb.lottie.model.content.ShapeData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,8 +15,8 @@ import java.util.List;
 public class MaskCache {
 
   private final List<Mask> masks;
-  private final List<Animatable<ShapeData, Path>> maskPaths;
-  private final List<Animatable<Integer, Integer>> maskOpacities;
+  private final List<BaseKeyframeAnimation<ShapeData, Path>> maskPaths;
+  private final List<BaseKeyframeAnimation<Integer, Integer>> maskOpacities;
 
   /**
    * Builds one path and one opacity animation per mask, in mask order, so index i of each list
@@ -25,8 +27,8 @@ public class MaskCache {
     this.maskPaths = new ArrayList<>(masks.size());
     this.maskOpacities = new ArrayList<>(masks.size());
     for (int i = 0; i < masks.size(); i++) {
-      maskPaths.add(masks.get(i).getMaskPath().createPathAnimation());
-      maskOpacities.add(masks.get(i).getOpacity().createOpacityAnimation());
+      maskPaths.add(masks.get(i).getMaskPath().createAnimation());
+      maskOpacities.add(masks.get(i).getOpacity().createAnimation());
     }
   }
 
@@ -37,11 +39,11 @@ public class MaskCache {
   /**
    * Returns the list held by this cache, not a copy.
    */
-  public List<Animatable<ShapeData, Path>> getMaskPaths() {
+  public List<BaseKeyframeAnimation<ShapeData, Path>> getMaskPaths() {
     return maskPaths;
   }
 
-  public List<Animatable<Integer, Integer>> getMaskOpacities() {
+  public List<BaseKeyframeAnimation<Integer, Integer>> getMaskOpacities() {
     return maskOpacities;
   }
 }

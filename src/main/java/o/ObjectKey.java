@@ -6,7 +6,7 @@ public final class ObjectKey implements CacheKey {
     private final Object object;
 
     public ObjectKey(Object object2) {
-        this.object = Preconditions.checkNotNull(object2);
+        this.object = Checks.checkNotNull(object2);
     }
 
     public String toString() {

@@ -12,13 +12,13 @@ public final class RailNavigationItemView extends NavigationBarItemView {
   }
 
   @Override
-  public int Instrument() {
-    return MaterialRes.layout.mtrl_navigation_rail_item;
+  public int getItemLayoutResId() {
+    return com.google.android.material.R.layout.mtrl_navigation_rail_item;
   }
 
   @Override
-  public int valueOf() {
-    return MaterialRes.dimen.mtrl_navigation_rail_icon_margin;
+  public int getItemDefaultMarginResId() {
+    return com.google.android.material.R.dimen.mtrl_navigation_rail_icon_margin;
   }
 
   // Expand the rail item to size of the entire menu if item height isn't set

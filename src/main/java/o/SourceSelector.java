@@ -2,30 +2,31 @@ package o;
 
 import com.facebook.imagepipeline.core.ImagePipeline;
 import com.facebook.imagepipeline.core.ImagePipelineFactory;
+import com.facebook.react.views.imagehelper.ImageSource;
 
 import java.util.List;
 
 public class SourceSelector {
 
     public static class Result {
-        private final SizedImageSource cacheMatch;
-        private final SizedImageSource sizeMatch;
+        private final ImageSource cacheMatch;
+        private final ImageSource sizeMatch;
 
-        private Result(SizedImageSource sizeMatch, SizedImageSource cacheMatch) {
+        private Result(ImageSource sizeMatch, ImageSource cacheMatch) {
             this.sizeMatch = sizeMatch;
             this.cacheMatch = cacheMatch;
         }
 
-        public SizedImageSource getSizeMatch() {
+        public ImageSource getSizeMatch() {
             return this.sizeMatch;
         }
 
-        public SizedImageSource getCacheMatch() {
+        public ImageSource getCacheMatch() {
             return this.cacheMatch;
         }
     }
 
-    public static Result select(int width, int height, List<SizedImageSource> thumbnails) {
+    public static Result select(int width, int height, List<ImageSource> thumbnails) {
         return selectWithRatio(width, height, thumbnails, 1.0d);
     }
 
@@ -34,7 +35,7 @@ public class SourceSelector {
      * width or height is not positive. With two or more thumbnails, non-positive dimensions give
      * no match.
      */
-    public static Result selectWithRatio(int width, int height, List<SizedImageSource> thumbnails, double areaRatio) {
+    public static Result selectWithRatio(int width, int height, List<ImageSource> thumbnails, double areaRatio) {
         if (thumbnails.isEmpty()) {
             return new Result(null, null);
         } else if (thumbnails.size() == 1) {
@@ -48,9 +49,9 @@ public class SourceSelector {
             double minSizeDiff = Double.MAX_VALUE;
             double areaInPixels = ((double) (width * height)) * areaRatio;
             double minCacheDiff = Double.MAX_VALUE;
-            SizedImageSource bestResult = null;
-            SizedImageSource cacheMatch = null;
-            for (SizedImageSource thumbnail : thumbnails) {
+            ImageSource bestResult = null;
+            ImageSource cacheMatch = null;
+            for (ImageSource thumbnail : thumbnails) {
                 // Relative distance from the target area. For 100x100 at ratio 1.0 the target is
                 // 10000, and sizes 5000 and 20000 both give 0.5. Strict < keeps the earlier one on
                 // ties.

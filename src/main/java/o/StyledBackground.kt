@@ -4,6 +4,7 @@ import android.graphics.drawable.GradientDrawable
 import android.view.View
 import androidx.annotation.ColorInt
 import androidx.appcompat.content.res.AppCompatResources
+import com.fentavio.storyly.R
 
 fun View.roundedBackground(
     @ColorInt color: Int = 0,

@@ -26,7 +26,7 @@ class SyncProgressHandler(
         val dream = mutableListOf<SyncResult>()
         for (contact in it) {
             // Matched rows get a server id; unmatched ones keep the id 0 they were built with.
-            if (contact.id > 0) {
+            if (contact.platformUserId > 0) {
                 dream.add(contact)
             } else {
                 nonDream11.add(contact)

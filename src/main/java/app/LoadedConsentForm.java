@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * A consent form that has loaded, as ConsentFormListeners hands it on.
+ */
+public interface LoadedConsentForm {
+}

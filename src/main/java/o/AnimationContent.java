@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The content that an AnimatorController animates.
+ */
+public interface AnimationContent {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The owner that a StringListDiffCallback is made for.
+ */
+public interface DiffOwner {
+}

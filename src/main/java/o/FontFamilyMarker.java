@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marks a font family type.
+ */
+public interface FontFamilyMarker {
+}

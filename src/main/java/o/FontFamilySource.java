@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marks a source of a font family.
+ */
+public interface FontFamilySource {
+}

@@ -1,0 +1,4 @@
+package o
+
+/** The contact sync's name for a row of the contacts table. */
+typealias SyncResult = ContactEntity

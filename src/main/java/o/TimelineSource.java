@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The timeline that a ListenerRegistry reports on.
+ */
+public interface TimelineSource {
+}
