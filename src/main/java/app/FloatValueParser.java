@@ -7,11 +7,11 @@ import java.io.IOException;
 /**
  * Stateless singleton that reads one JSON number as a scaled Float.
  */
-public class FloatValueParser implements JsonValueParser {
+public class FloatValueParser implements o.getPosition {
     public static final FloatValueParser INSTANCE = new FloatValueParser();
 
     @Override
-    public Object parse(JsonReader jsonReader, float scale) throws IOException {
+    public Object readValue(JsonReader jsonReader, float scale) throws IOException {
         return parseFloat(jsonReader, scale);
     }
 
@@ -21,6 +21,6 @@ public class FloatValueParser implements JsonValueParser {
     public Float parseFloat(JsonReader jsonReader, float scale) throws IOException {
         // The raw value is multiplied by scale. For example, 2.5 with scale 2 gives 5.0, and scale
         // 0 always gives 0.0.
-        return Float.valueOf(JsonValues.readFloat(jsonReader) * scale);
+        return Float.valueOf(o.PointParser.parseFloat(jsonReader) * scale);
     }
 }

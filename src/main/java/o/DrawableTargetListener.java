@@ -3,17 +3,19 @@ package o;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.load.engine.GlideException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards the result of an image load to a single callback.
  */
 public final class DrawableTargetListener implements ImageRequestListener {
-    public final OneArgFunction<Drawable, VoidResult> target;
+    public final Function1<Drawable, Unit> target;
 
 
-    public DrawableTargetListener(OneArgFunction<? super Drawable, VoidResult> callback) {
+    public DrawableTargetListener(Function1<? super Drawable, Unit> callback) {
         super();
-        this.target = (OneArgFunction<Drawable, VoidResult>) callback;
+        this.target = (Function1<Drawable, Unit>) callback;
     }
 
 

@@ -9,7 +9,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-class PointParser {
+public class PointParser {
 
   private static final JsonReader.Options POINT_NAMES = JsonReader.Options.of("x", "y");
 
@@ -115,7 +115,7 @@ class PointParser {
   /**
    * For an array value, only the first element is returned.
    */
-  static float parseFloat(JsonReader reader) throws IOException {
+  public static float parseFloat(JsonReader reader) throws IOException {
     JsonReader.Token token = reader.peek();
     switch (token) {
       case NUMBER:

@@ -8,17 +8,20 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.airbnb.lottie.model.CubicCurveData;
+import com.airbnb.lottie.model.content.ShapeData;
+import com.airbnb.lottie.utils.MiscUtils;
 
 /**
  * Stateless, so the single INSTANCE is shared.
  */
-public class ShapeDataParser implements JsonValueParser
+public class ShapeDataParser implements getPosition
 {
     private static final JsonReader.Options KEY_NAMES;
     public static final ShapeDataParser INSTANCE;
     
     @Override
-    public Object parseValue(final JsonReader jsonReader, final float n) throws IOException {
+    public Object readValue(final JsonReader jsonReader, final float n) throws IOException {
         return this.parse(jsonReader, n);
     }
     
@@ -28,7 +31,7 @@ public class ShapeDataParser implements JsonValueParser
     /**
      * n is the scale passed through to each point read.
      */
-    public ShapePathData parse(final JsonReader jsonReader, final float n) throws IOException {
+    public ShapeData parse(final JsonReader jsonReader, final float n) throws IOException {
         // The object may be wrapped in an array; the surrounding brackets are consumed only when
         // present.
         if (jsonReader.peek() == JsonReader.Token.BEGIN_ARRAY) {
@@ -50,15 +53,15 @@ public class ShapeDataParser implements JsonValueParser
                             jsonReader.skipValue();
                         }
                         else {
-                            outTangents = JsonPoints.readPoints(jsonReader, n);
+                            outTangents = PointParser.parseList(jsonReader, n);
                         }
                     }
                     else {
-                        inTangents = JsonPoints.readPoints(jsonReader, n);
+                        inTangents = PointParser.parseList(jsonReader, n);
                     }
                 }
                 else {
-                    vertices = JsonPoints.readPoints(jsonReader, n);
+                    vertices = PointParser.parseList(jsonReader, n);
                 }
             }
             else {
@@ -74,7 +77,7 @@ public class ShapeDataParser implements JsonValueParser
         if (vertices != null && inTangents != null && outTangents != null) {
             if (vertices.isEmpty()) {
                 // No vertices gives an open, empty path starting at the origin.
-                return new ShapePathData(new PointF(), false, Collections.emptyList());
+                return new ShapeData(new PointF(), false, Collections.emptyList());
             }
             final int size = vertices.size();
             final PointF point = vertices.get(0);
@@ -87,7 +90,7 @@ public class ShapeDataParser implements JsonValueParser
                 final PointF point3 = vertices.get(n2);
                 final PointF point4 = outTangents.get(n2);
                 final PointF point5 = inTangents.get(i);
-                list.add(new CubicCurveSegment(PointMath.add(point3, point4), PointMath.add(point2, point5), point2));
+                list.add(new CubicCurveData(MiscUtils.addPoints(point3, point4), MiscUtils.addPoints(point2, point5), point2));
             }
             // Closing adds one segment from the last vertex back to the first. Example: 3 vertices
             // give 2 segments open, 3 closed.
@@ -97,9 +100,9 @@ public class ShapeDataParser implements JsonValueParser
                 final PointF point7 = vertices.get(n3);
                 final PointF point8 = outTangents.get(n3);
                 final PointF point9 = inTangents.get(0);
-                list.add(new CubicCurveSegment(PointMath.add(point7, point8), PointMath.add(point6, point9), point6));
+                list.add(new CubicCurveData(MiscUtils.addPoints(point7, point8), MiscUtils.addPoints(point6, point9), point6));
             }
-            return new ShapePathData(point, b, (List<CubicCurveSegment>)list);
+            return new ShapeData(point, b, (List<CubicCurveData>)list);
         }
         throw new IllegalArgumentException("Shape data was missing information.");
     }

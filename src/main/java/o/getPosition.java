@@ -4,7 +4,7 @@ import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
 
-interface getPosition<V> {
+public interface getPosition<V> {
     /**
      * Reads one value of type V at the reader's current position; scale comes from the caller.
      */

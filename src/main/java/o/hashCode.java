@@ -14,13 +14,13 @@ public class hashCode implements getPosition {
     }
 
     @Override
-    public Object parseValue(JsonReader jsonReader, float scale) throws IOException {
+    public Object readValue(JsonReader jsonReader, float scale) throws IOException {
         return parse(jsonReader, scale);
     }
 
     // Reads a number, scales it and rounds it to the nearest integer.
     public Integer parse(JsonReader jsonReader, float scale) throws IOException {
         // A value of 2.4 with scale 2.0 gives 4.8, which is returned as 5.
-        return Integer.valueOf(Math.round(getToken.readFloat(jsonReader) * scale));
+        return Integer.valueOf(Math.round(PointParser.parseFloat(jsonReader) * scale));
     }
 }

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The drawable that an AbstractDrawer draws for.
+ */
+public interface DrawerHost {
+}

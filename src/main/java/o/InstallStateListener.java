@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Registered with AppUpdateManager to hear how an update's install goes.
+ */
+public interface InstallStateListener {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * What AppUpdateManager reports about an available update.
+ */
+public interface UpdateInfo {
+}
