@@ -2,6 +2,9 @@ package app;
 
 import com.bumptech.glide.load.engine.GlideException;
 
+import o.ImageRequestListener;
+import o.ImageTarget;
+
 // Dims the loaded image once the resource is ready.
 public final class DimOnLoadListener implements ImageRequestListener {
 
