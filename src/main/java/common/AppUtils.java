@@ -2,6 +2,7 @@ package common;
 
 import android.content.Context;
 import android.text.format.DateUtils;
+import android.util.TypedValue;
 
 /**
  * Small helpers shared by the app's screens and widgets.
@@ -15,5 +16,12 @@ public final class AppUtils {
      */
     public static String getRelativeTime(long time, Context context) {
         return DateUtils.getRelativeTimeSpanString(time, System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS).toString();
+    }
+
+    /**
+     * Density-independent pixels to pixels on the context's display.
+     */
+    public static float dpToPx(Context context, int dp) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 }
