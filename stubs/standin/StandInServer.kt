@@ -200,20 +200,35 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
       }
       JsonObject().apply { add("user", gson.toJsonTree(user)) }
     }
-    "MyPromotionsQuery" -> {
+    "MyPromotionsQuery", "Offers" -> {
       val slug = v.get("slug").asString
-      val types = v.getAsJsonArray("type")?.map { it.asString }
+      val types = v.getAsJsonArray(if (operation == "Offers") "types" else "type")?.map { it.asString }
       val tourId = v.get("tourId")?.takeUnless { it.isJsonNull }?.asInt
-      val banners = data.getAsJsonArray("banners").map { it.asJsonObject }.filter { b ->
+      val matching = data.getAsJsonArray("banners").map { it.asJsonObject }.filter { b ->
         b.get("site").asString == slug &&
             (types == null || b.get("type").asString in types) &&
             (tourId == null || b.get("tourId")?.takeUnless { it.isJsonNull }?.asInt == tourId)
-      }.map { b ->
+      }
+      val banners = matching.map { b ->
         b.deepCopy().apply { addProperty("__typename", "PromotionFeedBanner"); remove("site"); remove("type"); remove("tourId") }
       }
       val site = JsonObject().apply {
         addProperty("__typename", "Site")
         add("promotionFeedBanners", gson.toJsonTree(banners))
+      }
+      if (operation == "Offers") {
+        site.addProperty("slug", slug)
+        // The offers banners, grouped by type, only when the app asks for them.
+        if (v.get("shouldCallPromotionalBanner")?.asBoolean == true) {
+          site.add("banners", gson.toJsonTree(matching.groupBy { it.get("type").asString }.map { (type, group) ->
+            mapOf("__typename" to "Banner", "type" to type, "data" to group.map { b ->
+              b.deepCopy().apply {
+                addProperty("__typename", "PromotionFeedBanner"); remove("site"); remove("tourId")
+                addProperty("size", v.get("bannerSize")?.asString ?: "SMALL")
+              }
+            })
+          }))
+        }
       }
       JsonObject().apply { add("site", site) }
     }

@@ -105,11 +105,16 @@ class RepositoryJobsTest {
   }
 
   @Test
-  fun promotionsAreTheBannersOfTheAskedTypes() {
+  fun offersAndPromotionsAreTheBannersOfTheAskedTypes() {
     val arguments = PromotionArguments.builder().banners(listOf(FeedBannerType.DS_ADS_HOME)).build()
     val banners = repository.fetchMyPromotions("cricket", arguments, null).blockingFirst()
         .data!!.site.promotionFeedBanners
     assertEquals(listOf("Refer a friend"), banners.map { it.title })
+    val offers = repository.offers("cricket", null, listOf(FeedBannerType.LEAGUE_BANNER, FeedBannerType.DS_ADS_HOME),
+        null, true).blockingFirst().data!!.site
+    assertEquals(listOf(FeedBannerType.LEAGUE_BANNER, FeedBannerType.DS_ADS_HOME), offers.banners!!.map { it.type })
+    assertEquals("Mega league", offers.banners!![0].data[0].title)
+    assertEquals(2, offers.promotionFeedBanners.size)
   }
 
   @Test

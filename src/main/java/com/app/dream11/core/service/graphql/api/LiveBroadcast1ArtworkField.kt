@@ -10,5 +10,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
 internal object LiveBroadcast1ArtworkField: Function1<ResponseReader.ListItemReader,
     ShmeUpcomingMatchesQuery.Artwork1> {
   override fun invoke(reader: ResponseReader.ListItemReader): ShmeUpcomingMatchesQuery.Artwork1 =
-      reader.readObject(LiveBroadcast1ArtworkMapper)
+      reader.readObject { LiveBroadcast1ArtworkMapper(it) }
 }

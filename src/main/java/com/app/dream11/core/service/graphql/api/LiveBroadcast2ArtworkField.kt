@@ -10,5 +10,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
 internal object LiveBroadcast2ArtworkField: Function1<ResponseReader.ListItemReader,
     ShmeUpcomingMatchesQuery.Artwork2> {
   override fun invoke(reader: ResponseReader.ListItemReader): ShmeUpcomingMatchesQuery.Artwork2 =
-      reader.readObject(LiveBroadcast2ArtworkMapper)
+      reader.readObject { LiveBroadcast2ArtworkMapper(it) }
 }

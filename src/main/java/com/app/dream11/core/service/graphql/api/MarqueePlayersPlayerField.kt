@@ -9,5 +9,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
 internal object MarqueePlayersPlayerField: Function1<ResponseReader.ListItemReader,
     ShmeUpcomingMatchesQuery.Player> {
   override fun invoke(reader: ResponseReader.ListItemReader): ShmeUpcomingMatchesQuery.Player =
-      reader.readObject(MarqueePlayersPlayerMapper)
+      reader.readObject { MarqueePlayersPlayerMapper(it) }
 }
