@@ -2,6 +2,8 @@ package o
 
 import io.reactivex.Observable
 
+import com.apollographql.apollo.api.Response as onCreate
+
 import com.apollographql.apollo.exception.ApolloHttpException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.alralin.commons.ErrorResult
@@ -24,9 +26,9 @@ import org.json.JSONObject
  * mapGraphQlResponse, so callers get ErrorResult values in the stream and never a raw exception.
  */
 fun <T> Observable<onCreate<T>>.handleGraphQlErrors(): Observable<onCreate<T>> {
-    return `$values`({ error: Throwable ->
+    return onErrorResumeNext { error: Throwable ->
         toErrorObservable<T>(error)
-    }).`ah$b` { graphQlResponse ->
+    }.flatMap { graphQlResponse ->
         mapGraphQlResponse(graphQlResponse)
     }
 }
@@ -68,11 +70,11 @@ private fun <T> toErrorObservable(error: Throwable): Observable<onCreate<T>> {
 
 // GraphQL errors come with HTTP 200; the code and message sit under the first error's "error" attribute
 private fun <T> mapGraphQlResponse(graphQlResponse: onCreate<T>): Observable<onCreate<T>>? {
-    return if (graphQlResponse.`HaptikSDK$a`()) {
+    return if (graphQlResponse.hasErrors()) {
         try {
             // With no errors list, an empty one, or no attributes on the first error, the mapper
             // returns null instead of an error.
-            val customAttributes = graphQlResponse.valueOf()?.firstOrNull()?.`$values`() ?: return null
+            val customAttributes = graphQlResponse.errors?.firstOrNull()?.customAttributes ?: return null
             // Safe casts mean a wrong type counts the same as a missing field and falls through to
             // the unknown error.
             val errorObj = customAttributes["error"] as? Map<*, *>
@@ -210,13 +212,13 @@ fun WalletValidateOtpWithKycMutation.Data.toWalletDetails(): WalletDetails {
     val walletMetaMapDetails = gs.fromJson(metaMap, WalletMetaMapDetails::class.java)
 
     return WalletDetails(
-        type = Wallet.ALRALIN,
+        wallet = Wallet.ALRALIN,
         isLinked = this.walletValidateOtpWithKyc.isLinked ?: false,
         this.walletValidateOtpWithKyc.balance,
         this.walletValidateOtpWithKyc.displayMessage,
         true,
-        creditBalance = this.walletValidateOtpWithKyc.paymentPartnerMeta?.asAlraLinWalletMeta?.creditLimitAvailable,
-        debitBalance = this.walletValidateOtpWithKyc.paymentPartnerMeta?.asAlraLinWalletMeta?.debitLimitAvailable,
+        creditLimit = this.walletValidateOtpWithKyc.paymentPartnerMeta?.asAlraLinWalletMeta?.creditLimitAvailable,
+        debitLimit = this.walletValidateOtpWithKyc.paymentPartnerMeta?.asAlraLinWalletMeta?.debitLimitAvailable,
         walletMetaMapDetails = walletMetaMapDetails
     )
 }

@@ -59,6 +59,7 @@ import java.util.HashMap
 import io.reactivex.Observable
 
 import okhttp3.OkHttpClient
+import o.handleGraphQlErrors as catchGraphQLErrors
 
 /**
  * PaymentApi over GraphQL. Each method maps its arguments onto one generated query or mutation and
@@ -75,7 +76,7 @@ class ApolloPaymentApi(private val okHttpClient: OkHttpClient) : PaymentApi {
      */
     private val apolloClient: ApolloClient by lazy {
         ApolloClient.builder()
-            .serverUrl("https://graphql.paygateway.example/graphql")
+            .serverUrl(o.PaymentServiceProvider.gatewayUrl())
             .okHttpClient(okHttpClient)
             .build()
     }
@@ -119,8 +120,9 @@ class ApolloPaymentApi(private val okHttpClient: OkHttpClient) : PaymentApi {
         // Both URLs are non-null here, and Input.fromNullable marks them as defined, so the
         // callback object always carries both fields.
         val callbackObj = PaymentCallbackInput(
-            success = Input.fromNullable(successUrl),
-            failure = Input.fromNullable(failureUrl)
+            Input.fromNullable(failureUrl),
+            Input.fromNullable(successUrl),
+            Input.absent()
         )
 
         // pspName may be null. Input.fromNullable then sends an explicit null rather than omitting
@@ -154,8 +156,9 @@ class ApolloPaymentApi(private val okHttpClient: OkHttpClient) : PaymentApi {
         base64Request: String
     ): Observable<CreateUPICollectOrderMutation.Data> {
         val callbackObj = PaymentCallbackInput(
-            success = Input.fromNullable(successUrl),
-            failure = Input.fromNullable(failureUrl)
+            Input.fromNullable(failureUrl),
+            Input.fromNullable(successUrl),
+            Input.absent()
         )
 
         return Rx2Apollo.from(
@@ -273,8 +276,9 @@ class ApolloPaymentApi(private val okHttpClient: OkHttpClient) : PaymentApi {
         offerTags: List<String>?
     ): Observable<AmazonpayOrderMutation.Data> {
         val callbackObj = PaymentCallbackInput(
-            success = Input.fromNullable(successUrl),
-            failure = Input.fromNullable(failureUrl)
+            Input.fromNullable(failureUrl),
+            Input.fromNullable(successUrl),
+            Input.absent()
         )
 
         // offerTags is sent through Input.fromNullable, so a null list goes out as an explicit
@@ -309,8 +313,9 @@ class ApolloPaymentApi(private val okHttpClient: OkHttpClient) : PaymentApi {
         paymentInstrument: PaymentInstrument
     ): Observable<UPIMutation.Data> {
         val callbackObj = PaymentCallbackInput(
-            success = Input.fromNullable(successUrl),
-            failure = Input.fromNullable(failureUrl)
+            Input.fromNullable(failureUrl),
+            Input.fromNullable(successUrl),
+            Input.absent()
         )
 
         return Rx2Apollo.from(
@@ -343,8 +348,9 @@ class ApolloPaymentApi(private val okHttpClient: OkHttpClient) : PaymentApi {
         offerTags: List<String>?
     ): Observable<PhonePeOrderMutation.Data> {
         val callbackObj = PaymentCallbackInput(
-            success = Input.fromNullable(successUrl),
-            failure = Input.fromNullable(failureUrl)
+            Input.fromNullable(failureUrl),
+            Input.fromNullable(successUrl),
+            Input.absent()
         )
 
         return Rx2Apollo.from(
@@ -377,8 +383,9 @@ class ApolloPaymentApi(private val okHttpClient: OkHttpClient) : PaymentApi {
         offerTags: List<String>?
     ): Observable<PaytmOrderMutation.Data> {
         val callbackObj = PaymentCallbackInput(
-            success = Input.fromNullable(successUrl),
-            failure = Input.fromNullable(failureUrl)
+            Input.fromNullable(failureUrl),
+            Input.fromNullable(successUrl),
+            Input.absent()
         )
 
         return Rx2Apollo.from(
@@ -467,8 +474,9 @@ class ApolloPaymentApi(private val okHttpClient: OkHttpClient) : PaymentApi {
     ): Observable<PayAndSaveCardMutation.PayAndSaveCard?> {
 
         val callbackObj = PaymentCallbackInput(
-            success = Input.fromNullable(successUrl),
-            failure = Input.fromNullable(failureUrl)
+            Input.fromNullable(failureUrl),
+            Input.fromNullable(successUrl),
+            Input.absent()
         )
 
         return Rx2Apollo.from(
@@ -579,8 +587,9 @@ class ApolloPaymentApi(private val okHttpClient: OkHttpClient) : PaymentApi {
             }
         )
         val callbackObj = PaymentCallbackInput(
-            success = Input.fromNullable(successUrl),
-            failure = Input.fromNullable(failureUrl)
+            Input.fromNullable(failureUrl),
+            Input.fromNullable(successUrl),
+            Input.absent()
         )
 
         // Only the payWithCardToken field is emitted. If the response data or that field is null,
@@ -867,8 +876,9 @@ class ApolloPaymentApi(private val okHttpClient: OkHttpClient) : PaymentApi {
 
 
         val callbackObj = PaymentCallbackInput(
-            success = Input.fromNullable(successUrl),
-            failure = Input.fromNullable(failureUrl)
+            Input.fromNullable(failureUrl),
+            Input.fromNullable(successUrl),
+            Input.absent()
         )
 
         // offerTags goes through Input.optional here, so null omits it. The Amazon Pay, PhonePe
@@ -1024,8 +1034,9 @@ class ApolloPaymentApi(private val okHttpClient: OkHttpClient) : PaymentApi {
         orderType: OrderTypeEnum
     ): Observable<WalletCreateOrderMutation.Data> {
         val callbackObj = PaymentCallbackInput(
-            success = Input.fromNullable(successUrl),
-            failure = Input.fromNullable(failureUrl)
+            Input.fromNullable(failureUrl),
+            Input.fromNullable(successUrl),
+            Input.absent()
         )
         return Rx2Apollo.from(
             apolloClient.mutate(

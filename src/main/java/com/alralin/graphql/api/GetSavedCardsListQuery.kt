@@ -82,7 +82,7 @@ data class GetSavedCardsListQuery(
 
   @Throws(IOException::class)
   override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-      ResponseParser.parse<Data, Data, Operation.Variables>(source, this, scalarTypeAdapters)
+      ResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
    * Wraps the bytes in a source and parses them as a full response, the same as the BufferedSource

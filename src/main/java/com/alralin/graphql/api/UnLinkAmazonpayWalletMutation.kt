@@ -26,21 +26,21 @@ data class UnLinkAmazonpayWalletMutation(
         val base64Request: String,
         val checksum: String
 )
-    : Mutation<UnLinkAmazonpayWalletMutation.Data, UnLinkAmazonpayWalletMutation.Data, o.Operation.Variables> {
+    : Mutation<UnLinkAmazonpayWalletMutation.Data, UnLinkAmazonpayWalletMutation.Data, Operation.Variables> {
     override fun operationId(): String = OPERATION_ID
 
     override fun queryDocument(): String = QUERY_DOCUMENT
 
-    override fun name(): o.OperationName = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
-    override fun variables(): o.Operation.Variables = variables
+    override fun variables(): Operation.Variables = variables
 
     /**
      * Data is already the response type, so no wrapping is needed.
      */
     override fun wrapData(data: Data?): Data? = data
 
-    override fun responseFieldMapper(): o.ResponseFieldMapper<UnLinkAmazonpayWalletMutation.Data> = ResponseFieldMapper.invoke { responseReader ->
+    override fun responseFieldMapper(): ResponseFieldMapper<UnLinkAmazonpayWalletMutation.Data> = ResponseFieldMapper.invoke { responseReader ->
             Data(responseReader)
         }
 
@@ -69,12 +69,12 @@ data class UnLinkAmazonpayWalletMutation(
      * Derived entirely from the constructor properties, so it is kept out of serialized state.
      */
     @Transient
-    private val variables: o.Operation.Variables = object : o.Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         // The keys must match the $-variable names in QUERY_DOCUMENT exactly. A renamed key leaves
         // a required variable unset.
         override fun valueMap(): Map<String, Any> = mapOf("merchantKey" to merchantKey, "accountKey" to accountKey, "customer" to customer, "base64Request" to base64Request, "checksum" to checksum)
 
-        override fun marshaller(): o.Marshaller = InputFieldMarshaller.DEFAULT.invoke { writer ->
+        override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
                 writer.writeString("merchantKey", merchantKey)
                 writer.writeString("accountKey", accountKey)
                 // customer is an input object, so it is written through its own marshaller rather
@@ -84,8 +84,8 @@ data class UnLinkAmazonpayWalletMutation(
                 writer.writeString("checksum", checksum)
             }
     }
-    class Data(val unlinkAmazonpayWallet: UnlinkAmazonpayWallet) : o.Operation.Data {
-        override fun marshaller(): o.ResponseMarshaller = ResponseMarshaller.invoke { writer -> writer.writeObject(RESPONSE_FIELDS[0], unlinkAmazonpayWallet.marshaller()) }
+    class Data(val unlinkAmazonpayWallet: UnlinkAmazonpayWallet) : Operation.Data {
+        override fun marshaller(): ResponseMarshaller = ResponseMarshaller.invoke { writer -> writer.writeObject(RESPONSE_FIELDS[0], unlinkAmazonpayWallet.marshaller()) }
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -111,13 +111,13 @@ data class UnLinkAmazonpayWalletMutation(
              * fails here with a NullPointerException instead of building a Data with a missing
              * value.
              */
-            operator fun invoke(reader: o.ResponseReader): Data = Data(reader.readObject<UnlinkAmazonpayWallet>(RESPONSE_FIELDS[0]) { reader ->
+            operator fun invoke(reader: ResponseReader): Data = Data(reader.readObject<UnlinkAmazonpayWallet>(RESPONSE_FIELDS[0]) { reader ->
                 UnlinkAmazonpayWallet.invoke(reader)
             }!!)
         }
     }
     class UnlinkAmazonpayWallet(val __typename: String, val message: String) {
-        fun marshaller(): o.ResponseMarshaller = ResponseMarshaller.invoke { writer ->
+        fun marshaller(): ResponseMarshaller = ResponseMarshaller.invoke { writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             writer.writeString(RESPONSE_FIELDS[1], message)
         }
@@ -146,7 +146,7 @@ data class UnLinkAmazonpayWalletMutation(
              * Both strings are required. A null __typename or message throws here rather than
              * producing a partial object.
              */
-            operator fun invoke(reader: o.ResponseReader): UnlinkAmazonpayWallet = UnlinkAmazonpayWallet(reader.readString(RESPONSE_FIELDS[0])!!, reader.readString(RESPONSE_FIELDS[1])!!)
+            operator fun invoke(reader: ResponseReader): UnlinkAmazonpayWallet = UnlinkAmazonpayWallet(reader.readString(RESPONSE_FIELDS[0])!!, reader.readString(RESPONSE_FIELDS[1])!!)
         }
     }
     override fun toString(): String = "UnLinkAmazonpayWalletMutation(merchantKey=$merchantKey, accountKey=$accountKey, customer=$customer, base64Request=$base64Request, checksum=$checksum)"
@@ -160,7 +160,7 @@ data class UnLinkAmazonpayWalletMutation(
 
         private val QUERY_DOCUMENT: String = Strings.minify("mutation UnLinkAmazonpayWallet(\$merchantKey: String!, \$accountKey: String!, \$customer: Customer!, \$base64Request: String!, \$checksum: String!) {\n  unlinkAmazonpayWallet(merchantKey: \$merchantKey, accountKey: \$accountKey, customer: \$customer, base64Request: \$base64Request, checksum: \$checksum, version: V2) {\n    __typename\n    message\n  }\n}")
 
-        private val OPERATION_NAME: o.OperationName = object : o.OperationName {
+        private val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String = "UnLinkAmazonpayWallet"
         }
     }

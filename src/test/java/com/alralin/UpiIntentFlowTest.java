@@ -1,0 +1,104 @@
+package com.alralin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.util.Base64;
+
+import com.alralin.commons.ErrorResult;
+import com.alralin.commons.PaymentResult;
+import com.alralin.commons.Response;
+import com.alralin.commons.upi.UpiApp;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import o.UpiIntentHandler;
+import standin.PaymentGatewayServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class UpiIntentFlowTest {
+
+    private static final PaymentGatewayServer gateway = new PaymentGatewayServer();
+
+    @BeforeClass
+    public static void startGateway() {
+        System.setProperty("payments.graphqlUrl", "http://127.0.0.1:" + gateway.start(0) + "/graphql");
+    }
+
+    @AfterClass
+    public static void stopGateway() {
+        gateway.stop();
+    }
+
+    private static String request(String orderNumber, double amount) {
+        String json = "{\"merchantKey\":\"M1\",\"accountKey\":\"A1\",\"orderNumber\":\"" + orderNumber
+                + "\",\"amount\":" + amount + ",\"customer\":{\"id\":\"C1\",\"email\":\"c@x.in\"},"
+                + "\"postPaymentUrl\":{\"success\":\"s\",\"failure\":\"f\"}}";
+        return Base64.encodeToString(json.getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_WRAP);
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void orderOpensTheChosenUpiAppAndItsResultIsVerifiedAsUnpaid() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<Object> events = new ArrayList<>();
+        UpiIntentHandler<PaymentResult> flow = new UpiIntentHandler<>(events::add);
+        String base64 = request("ORD-7", 250.0);
+
+        flow.start(activity, base64, "sum", new UpiApp("in.upi.app", "in.upi.app.Pay", "UpiApp", null), 30);
+        ShadowActivity shadow = shadowOf(activity);
+        await(() -> shadow.peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
+        assertEquals(30, started.requestCode);
+        assertEquals(Intent.ACTION_VIEW, started.intent.getAction());
+        assertEquals("in.upi.app.Pay", started.intent.getComponent().getClassName());
+        assertEquals("upi", started.intent.getData().getScheme());
+        assertEquals("250.00", started.intent.getData().getQueryParameter("am"));
+        String ref = started.intent.getData().getQueryParameter("tr");
+
+        flow.onActivityResult(base64, 30, new Intent().putExtra("response", "txnRef=" + ref + "&Status=SUCCESS"));
+        await(() -> events.size() == 2);
+        assertEquals(Response.Loading.INSTANCE, events.get(0));
+        PaymentResult result = (PaymentResult) ((Response.Complete<?>) events.get(1)).getData();
+        assertEquals("ORD-7", result.getOrderId());
+        assertEquals(ref, result.getTransactionId());
+        assertEquals(Integer.valueOf(2), result.getStatus());
+        assertEquals("NOT_PAID", result.getSubStatusName());
+        flow.dispose();
+    }
+
+    @Test
+    public void gatewayRefusalBecomesAnErrorResultWithItsCode() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<Object> events = new ArrayList<>();
+        UpiIntentHandler<PaymentResult> flow = new UpiIntentHandler<>(events::add);
+
+        flow.start(activity, request("ORD-8", 10.0), "", new UpiApp("in.upi.app", "in.upi.app.Pay", "UpiApp", null), 31);
+        await(() -> events.size() == 2);
+        ErrorResult error = (ErrorResult) ((Response.Error) events.get(1)).getThrowable();
+        assertEquals("INVALID_REQUEST", error.getCode());
+        assertEquals(null, shadowOf(activity).peekNextStartedActivityForResult());
+    }
+}
