@@ -74,7 +74,7 @@ data class UnLinkAmazonpayWalletMutation(
         // a required variable unset.
         override fun valueMap(): Map<String, Any> = mapOf("merchantKey" to merchantKey, "accountKey" to accountKey, "customer" to customer, "base64Request" to base64Request, "checksum" to checksum)
 
-        override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
+        override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller.invoke { writer ->
                 writer.writeString("merchantKey", merchantKey)
                 writer.writeString("accountKey", accountKey)
                 // customer is an input object, so it is written through its own marshaller rather
