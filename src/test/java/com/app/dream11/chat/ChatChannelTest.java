@@ -65,6 +65,7 @@ public class ChatChannelTest {
     /** Maps the SDK's objects to the app's models the way the chat feature does. */
     private static final class Extractor implements ISendbirdDataExtractor {
         final Map<String, String> storage = new HashMap<>();
+        final List<BaseChannel> read = new java.util.ArrayList<>();
 
         private static boolean isMe(User user) {
             return SendbirdChat.getCurrentUser() != null && user != null
@@ -105,6 +106,7 @@ public class ChatChannelTest {
 
         @Override
         public void onMessageRead(BaseChannel groupChannel) {
+            read.add(groupChannel);
         }
 
         @Override
@@ -207,6 +209,31 @@ public class ChatChannelTest {
         assertEquals("second", messages.get(1).getMessage());
         assertEquals("me", messages.get(1).getSenderId());
         assertEquals("second", reopened.getLastMessage().getMessage());
+    }
+
+    @Test
+    public void messagesFromAnotherMemberArriveUnreadUntilTheChannelIsMarkedRead() {
+        GroupChannel group = createChannel("GROUP_CHAT", true, "ravi");
+        signIn("ravi");
+        IChatChannel ravis = ChatFeatureContants.getChannelFromGroupChannel(group, extractor);
+        send(ravis, "toss won");
+        send(ravis, "batting first");
+        assertEquals(0, ravis.getUnreadMessageCount());
+
+        signIn("me");
+        IChatChannel mine = ChatFeatureContants.getChannelFromGroupChannel(group, extractor);
+        assertEquals(2, mine.getUnreadMessageCount());
+        List<IMessage> received = mine.fetchInitialMessages(true, false).test().values().get(0);
+        assertEquals(Arrays.asList("toss won", "batting first"), Arrays.asList(received.get(0).getMessage(), received.get(1).getMessage()));
+        assertEquals("ravi", received.get(1).getSenderId());
+
+        mine.markMessagesAsRead();
+        assertEquals(0, mine.getUnreadMessageCount());
+        assertEquals(Arrays.asList(group), extractor.read);
+        send(mine, "good call");
+        assertEquals(0, mine.getUnreadMessageCount());
+        signIn("ravi");
+        assertEquals(1, ravis.getUnreadMessageCount());
     }
 
     @Test
