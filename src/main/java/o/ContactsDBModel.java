@@ -174,7 +174,7 @@ public final class ContactsDBModel {
    */
   public final void updateSocialConnectionStatus(MyConnectionStatus myConnectionStatus) {
     Intrinsics.checkNotNullParameter(myConnectionStatus, "myConnectionStatus");
-    String getUserConnectionStatusString = SocialHelper.getUserConnectionStatusString(myConnectionStatus);
+    String getUserConnectionStatusString = SocialHelper.toLabel(myConnectionStatus);
     Intrinsics.checkNotNullExpressionValue((Object)getUserConnectionStatusString,
         "getUserConnectionStatusString(myConnectionStatus)");
     this.socialConnectionStatus = getUserConnectionStatusString;
