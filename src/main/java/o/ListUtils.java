@@ -6,12 +6,12 @@ import java.util.Collections;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
-public class ListUtils extends ListBase {
+public class ListUtils {
   public static final <R> List<R> filterIsInstance(Iterable<?> iterable, Class<R> klass) {
     Intrinsics.checkNotNullParameter(iterable, "<this>");
     Intrinsics.checkNotNullParameter(klass, "klass");
     // Collects into a new ArrayList. The cast to List<R> is unchecked.
-    return (List)ListHelpers.filterIsInstanceTo(iterable, (Collection) new ArrayList(), klass);
+    return (List)filterIsInstanceTo(iterable, (Collection) new ArrayList(), klass);
   }
 
   /**

@@ -3,8 +3,8 @@ package com.app.dream11.chat.interfaces;
 import com.app.dream11.chat.models.ChatContestCard;
 import com.app.dream11.core.service.graphql.api.Social.chat.DynamicContestChatCardQuery;
 
-import support.Observable;
-import support.Pair;
+import io.reactivex.Observable;
+import kotlin.jvm.functions.Function1;
 
 public interface IAutomaticContestCard extends IAdminTemplateMessage {
 
@@ -17,5 +17,5 @@ public interface IAutomaticContestCard extends IAdminTemplateMessage {
     /**
      * Pairs the card with an observable of DynamicContestChatCardQuery data for it.
      */
-    Pair<ChatContestCard,Observable<DynamicContestChatCardQuery.Data>> getQueryObservable();
+    Function1<ChatContestCard,Observable<DynamicContestChatCardQuery.Data>> getQueryObservable();
 }

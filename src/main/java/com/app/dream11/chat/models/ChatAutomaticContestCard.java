@@ -6,8 +6,8 @@ import com.app.dream11.core.service.graphql.api.Social.chat.DynamicContestChatCa
 import com.sendbird.android.message.AdminMessage;
 
 import o.LinkPreview;
-import o.ObservableSource;
-import o.QueryResult;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.Observable;
 
 /**
  * Admin message rendered as a contest card. The card, template, push flag and query source are
@@ -18,7 +18,7 @@ public final class ChatAutomaticContestCard extends BaseChatMessage implements I
     private final AdminMessageTemplate adminMessageTemplateMessage;
     private final boolean shouldShowPush;
     private final ChatContestCard contestCard;
-    private final ObservableSource<ChatContestCard, QueryResult<DynamicContestChatCardQuery.Data>> queryObservable;
+    private final Function1<ChatContestCard, Observable<DynamicContestChatCardQuery.Data>> queryObservable;
     private final boolean isAutomaticContestAdminMessage;
     private ChatMessageState messageState;
     private String senderName;
@@ -31,8 +31,8 @@ public final class ChatAutomaticContestCard extends BaseChatMessage implements I
     public ChatAutomaticContestCard(AdminMessage message,
                                     AdminMessageTemplate adminMessageTemplateMessage, boolean shouldShowPush,
                                     ChatContestCard contestCard,
-                                    ObservableSource<? super ChatContestCard,
-                                            ? extends QueryResult<DynamicContestChatCardQuery.Data>> queryObservable) {
+                                    Function1<? super ChatContestCard,
+                                            ? extends Observable<DynamicContestChatCardQuery.Data>> queryObservable) {
         super(message);
         this.adminMessageTemplateMessage = adminMessageTemplateMessage;
         this.shouldShowPush = shouldShowPush;
@@ -40,8 +40,8 @@ public final class ChatAutomaticContestCard extends BaseChatMessage implements I
         // Going through the raw type narrows the wildcard parameters so the field can hold one
         // concrete type. The cast is unchecked, so a source producing other types only fails
         // later, at use.
-        this.queryObservable = (ObservableSource<ChatContestCard, QueryResult<DynamicContestChatCardQuery.Data>>)
-                (ObservableSource) queryObservable;
+        this.queryObservable = (Function1<ChatContestCard, Observable<DynamicContestChatCardQuery.Data>>)
+                (Function1) queryObservable;
         // Always true for this class. It lets callers pick out automatic contest cards without an
         // instanceof check.
         isAutomaticContestAdminMessage = true;
@@ -68,7 +68,7 @@ public final class ChatAutomaticContestCard extends BaseChatMessage implements I
     }
 
     @Override
-    public ObservableSource<ChatContestCard, QueryResult<DynamicContestChatCardQuery.Data>> getQueryObservable() {
+    public Function1<ChatContestCard, Observable<DynamicContestChatCardQuery.Data>> getQueryObservable() {
         return queryObservable;
     }
 

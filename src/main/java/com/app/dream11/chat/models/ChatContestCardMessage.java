@@ -5,27 +5,27 @@ import com.app.dream11.chat.interfaces.IContestCardMessage;
 import com.app.dream11.core.service.graphql.api.Social.chat.DynamicContestChatCardQuery;
 import com.sendbird.android.message.UserMessage;
 
-import o.ObservableSource;
-import o.QueryResult;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.Observable;
 
 /**
  * User text message carrying a contest card and the observable source used to query its live data.
  */
 public final class ChatContestCardMessage extends TextMessage implements IContestCardMessage {
     private final ChatContestCard contestCard;
-    private final ObservableSource<ChatContestCard, QueryResult<DynamicContestChatCardQuery.Data>>
+    private final Function1<ChatContestCard, Observable<DynamicContestChatCardQuery.Data>>
             queryObservable;
 
     public ChatContestCardMessage(UserMessage message, IChatUser sender,
                                   ReplyMessage reply, ChatContestCard contestCard,
-                                  ObservableSource<? super ChatContestCard,
-                                          ? extends QueryResult<DynamicContestChatCardQuery.Data>> queryObservable) {
+                                  Function1<? super ChatContestCard,
+                                          ? extends Observable<DynamicContestChatCardQuery.Data>> queryObservable) {
         super(message, sender, null, reply);
         this.contestCard = contestCard;
         // This is an unchecked narrowing through the raw type, as in the automatic contest card. A
         // mismatched source fails only when it is used.
-        this.queryObservable = (ObservableSource<ChatContestCard, QueryResult<DynamicContestChatCardQuery.Data>>)
-                (ObservableSource) queryObservable;
+        this.queryObservable = (Function1<ChatContestCard, Observable<DynamicContestChatCardQuery.Data>>)
+                (Function1) queryObservable;
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class ChatContestCardMessage extends TextMessage implements IContes
     }
 
     @Override
-    public ObservableSource<ChatContestCard, QueryResult<DynamicContestChatCardQuery.Data>> getQueryObservable() {
+    public Function1<ChatContestCard, Observable<DynamicContestChatCardQuery.Data>> getQueryObservable() {
         return queryObservable;
     }
 }
