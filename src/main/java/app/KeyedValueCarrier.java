@@ -1,6 +1,7 @@
 package app;
 
 import java.util.Optional;
+import o.KeyedValue;
 
 public interface KeyedValueCarrier extends Carrier {
     /**

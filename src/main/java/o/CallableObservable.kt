@@ -1,6 +1,6 @@
 package o
 
-import io.reactivexport.internal.observers.DeferredScalarDisposable
+import io.reactivex.internal.observers.DeferredScalarDisposable
 import java.util.concurrent.Callable
 import io.reactivex.Observer as StreamObserver
 import io.reactivex.Observable as BaseObservable

@@ -1,6 +1,7 @@
 package o
 
-import io.reactivexport.internal.disposables.EmptyDisposable
+import io.reactivex.internal.disposables.EmptyDisposable
+import io.reactivex.internal.observers.BasicQueueDisposable as QueueDisposableBase
 import io.reactivex.Observer as StreamObserver
 import io.reactivex.Observable as BaseObservable
 

@@ -1,5 +1,7 @@
 package o;
 
+import androidx.appcompat.widget.AlertDialogLayout;
+
 /**
  * Constructor arguments are not stored, so every instance is stateless and identical.
  */

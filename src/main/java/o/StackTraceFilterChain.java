@@ -1,5 +1,7 @@
 package o;
 
+import app.StackTraceFilter;
+
 /**
  * Filters each trace down to at most maxDepth elements, first through the filters, then by
  * truncation if none gets it short enough.

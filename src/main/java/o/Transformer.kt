@@ -1,5 +1,7 @@
 package o
 
+import app.Traversable
+
 /**
  * Combines traversal and filtering over the same kind F.
  */

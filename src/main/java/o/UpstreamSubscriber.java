@@ -1,6 +1,6 @@
 package o;
 
-import io.reactivexport.internal.disposables.DisposableHelper;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
 

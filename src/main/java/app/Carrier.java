@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Carries a value for its holder.
+ */
+public interface Carrier {
+}

@@ -1,0 +1,23 @@
+package app;
+
+import android.graphics.Color;
+
+/**
+ * Tells whether a string is a colour that Color.parseColor accepts, such as "#008000".
+ */
+final class ColorValidator {
+    private ColorValidator() {
+    }
+
+    static boolean isValidColor(String color) {
+        if (color == null) {
+            return false;
+        }
+        try {
+            Color.parseColor(color);
+            return true;
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
+    }
+}

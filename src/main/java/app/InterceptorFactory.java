@@ -1,0 +1,10 @@
+package app;
+
+import com.apollographql.apollo.interceptor.ApolloInterceptor;
+
+/**
+ * Makes a new Apollo interceptor for each call.
+ */
+public interface InterceptorFactory {
+    ApolloInterceptor newInterceptor();
+}

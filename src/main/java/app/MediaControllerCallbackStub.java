@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Base of the media controller's callbacks.
+ */
+public interface MediaControllerCallbackStub {
+}

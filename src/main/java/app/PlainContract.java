@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Contract with no type of its own.
+ */
+public interface PlainContract {
+}

@@ -1,0 +1,13 @@
+package app;
+
+/**
+ * Listeners of request results.
+ */
+public final class ResultCallbacks {
+    private ResultCallbacks() {
+    }
+
+    public interface Listener {
+        void onResult(Object result);
+    }
+}

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Contract typed by its value T.
+ */
+public interface TypedContract<T> {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Service that app metadata is reported to.
+ */
+public interface AppMetadataService {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Base of the result values.
+ */
+public abstract class BaseResult {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Maps chart values to pixels.
+ */
+public interface ChartTransformer {
+}

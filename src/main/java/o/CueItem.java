@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * One cue of a timeline.
+ */
+public interface CueItem {
+}

@@ -1,0 +1,16 @@
+package o;
+
+import java.util.List;
+
+/**
+ * Timed cues: the cues shown at a time, and the times at which they change.
+ */
+interface CueTimeline {
+    List<CueItem> getCues(long timeUs);
+
+    int getNextEventTimeIndex(long timeUs);
+
+    long getEventTime(int index);
+
+    int getEventTimeCount();
+}

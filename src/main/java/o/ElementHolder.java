@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Holds elements for a source.
+ */
+public interface ElementHolder {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * A source of elements of type E.
+ */
+public interface ElementSource<E> {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Base of the tables of encoded values.
+ */
+public abstract class EncodingTable {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * An entry kept by a filter.
+ */
+public interface FilterEntry {
+}

@@ -1,0 +1,6 @@
+package o
+
+/**
+ * A type whose values can be filtered.
+ */
+interface Filterable<F>

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * A span that styles text.
+ */
+public interface FormattingSpan {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * A function member whose result is V.
+ */
+public interface FunctionMember<V> {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * A value that can be written as JSON.
+ */
+public interface JsonSerializable {
+}

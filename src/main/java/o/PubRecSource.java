@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Makes PUBREC packets.
+ */
+public interface PubRecSource {
+}

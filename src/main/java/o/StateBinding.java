@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Binding that a view state is attached to.
+ */
+public interface StateBinding {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Control side of a subscription.
+ */
+public interface SubscriptionControl {
+}

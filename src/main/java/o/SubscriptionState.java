@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * State side of a subscription.
+ */
+public interface SubscriptionState {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * A touch event handed to an EventHandler.
+ */
+public interface TouchEvent {
+}

@@ -1,0 +1,6 @@
+package o
+
+/**
+ * Holds one value, null included.
+ */
+class ValueBox(val value: Any?)

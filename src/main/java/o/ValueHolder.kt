@@ -1,0 +1,6 @@
+package o
+
+/**
+ * Holds a value of type T.
+ */
+interface ValueHolder<T>

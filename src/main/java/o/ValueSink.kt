@@ -1,0 +1,6 @@
+package o
+
+/**
+ * Takes values of type L.
+ */
+interface ValueSink<L>

@@ -1,0 +1,10 @@
+package o;
+
+/**
+ * State of a view: its binding, and whether it is active.
+ */
+interface ViewState {
+    StateBinding getBinding();
+
+    boolean isActive();
+}
