@@ -102,7 +102,8 @@ public class DreamApplication extends Application implements
 		LoadTimeLogger,
 		EventLogger,
 		TimeProvider,
-		BuildInfoProvider {
+		BuildInfoProvider,
+		shared.UserLogger {
 
     /**
      *  Single reference to this Application.
@@ -241,6 +242,43 @@ public class DreamApplication extends Application implements
 
 	public void startServices() throws Exception {
 		serviceLocator.getAppServices().start();
+	}
+
+	private volatile boolean sdkInitialized;
+	private final common.PerformanceMonitor performanceMonitor = new common.PerformanceMonitor();
+
+	public boolean isSdkInitialized() {
+		return sdkInitialized;
+	}
+
+	/**
+	 * Starts the app's services once the first screen asks for them; a failure is logged, and
+	 * the app goes on without them.
+	 */
+	public void initSdk() {
+		try {
+			startServices();
+		} catch (Exception e) {
+			AppLogger.logException(e);
+		}
+		sdkInitialized = true;
+	}
+
+	/**
+	 * The screens' lifecycle marks for the user's log. The log file (common/UserLogger.kt) is not
+	 * in the build yet, so they go to the app's log.
+	 */
+	@Override
+	public void log(String message) {
+		AppLogger.log(message);
+	}
+
+	public static shared.UserLogger getInstrumentation() {
+		return instance;
+	}
+
+	public common.PerformanceMonitor getPerformanceMonitor() {
+		return performanceMonitor;
 	}
 
 	public Unit onStartupTask() {
@@ -413,6 +451,7 @@ public class DreamApplication extends Application implements
 		// follow.
 		markSessionStarted();
 
+		setLogoutSettings(new common.LogoutSettings(getLogoutPendingHandler()));
 		Completable.fromAction(() ->getLogoutPendingHandler().handlePendingLogout())
 				.subscribeOn(Schedulers.io())
 				.subscribe();
