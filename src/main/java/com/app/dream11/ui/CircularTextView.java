@@ -9,7 +9,6 @@ import android.util.AttributeSet;
 
 import com.alralin.commons.R;
 
-import common.ResourceIds;
 
 /**
  * Text view that paints a filled circle inside a ring behind its text. The circle is sized from
@@ -30,7 +29,7 @@ public class CircularTextView extends CustomTextView {
 
     public CircularTextView(final Context context, final AttributeSet attrs) {
         super(context, attrs);
-        final TypedArray arr = context.obtainStyledAttributes(attrs, ResourceIds.styleable.CircularTextView);
+        final TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.CircularTextView);
         try {
             strokeColor = arr.getColor(1, getResources().getColor(R.color.white));
             borderWidth = arr.getFloat(2, 5);

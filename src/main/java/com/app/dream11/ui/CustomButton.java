@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.alralin.commons.R;
 
 import common.FontCache;
-import common.ResourceIds;
 
 /**
  * Button with a font from FontCache. The name comes from the XML font attribute, then the typeface
@@ -28,7 +27,7 @@ public class CustomButton extends AppCompatButton {
         super(context, attrs);
 
         final TypedArray arr =
-                context.obtainStyledAttributes(attrs, ResourceIds.styleable.CustomButton);
+                context.obtainStyledAttributes(attrs, R.styleable.CustomButton);
 
         try {
 

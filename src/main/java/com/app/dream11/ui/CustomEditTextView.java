@@ -14,7 +14,6 @@ import com.alralin.commons.R;
 import common.FontCache;
 import common.KeyboardBackListener;
 import common.MaxLengthInputFilter;
-import common.ResourceIds;
 
 /**
  * Edit text with a cached font, an optional extra max-length filter, and a callback for Back
@@ -33,7 +32,7 @@ public class CustomEditTextView extends AppCompatEditText {
     public CustomEditTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         final TypedArray arr =
-                context.obtainStyledAttributes(attrs, ResourceIds.styleable.CustomEditTextView);
+                context.obtainStyledAttributes(attrs, R.styleable.CustomEditTextView);
         try {
             fontName = arr.getString(1);
             // An explicit font name wins, and "null" counts as absent. Types 1, 2 and 3 map to
@@ -71,7 +70,7 @@ public class CustomEditTextView extends AppCompatEditText {
     public CustomEditTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         final TypedArray arr =
-                context.obtainStyledAttributes(attrs, ResourceIds.styleable.CustomEditTextView);
+                context.obtainStyledAttributes(attrs, R.styleable.CustomEditTextView);
 
         try {
             fontName = arr.getString(1);

@@ -12,7 +12,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.alralin.commons.R;
 
 import common.FontCache;
-import common.ResourceIds;
 
 /**
  * Text view that draws a horizontal line over its text. The line color is held as a resource id.
@@ -24,7 +23,7 @@ public class CustomStrikeTextView extends AppCompatTextView {
 
     public CustomStrikeTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        final TypedArray arr = context.obtainStyledAttributes(attrs, ResourceIds.styleable.CustomTextView);
+        final TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.CustomTextView);
         // The font name is read from the CustomTextView attribute set. A missing name or "null"
         // falls back to regular.
         fontName = arr.getString(6);
@@ -34,7 +33,7 @@ public class CustomStrikeTextView extends AppCompatTextView {
         try {
             // The strike color is stored as a resource id, default R.color.strike_color, and
             // resolved on every draw. A failure here is logged and leaves the field as it was.
-            final TypedArray arr2 = context.obtainStyledAttributes(attrs, ResourceIds.styleable.CustomStrikeTextView);
+            final TypedArray arr2 = context.obtainStyledAttributes(attrs, R.styleable.CustomStrikeTextView);
             strikeColor = arr2.getResourceId(0, R.color.strike_color);
             arr2.recycle();
         } catch (Exception e) {
@@ -48,13 +47,13 @@ public class CustomStrikeTextView extends AppCompatTextView {
     public CustomStrikeTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        final TypedArray arr = context.obtainStyledAttributes(attrs, ResourceIds.styleable.CustomTextView);
+        final TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.CustomTextView);
         fontName = arr.getString(6);
         if (fontName == null || fontName.equalsIgnoreCase("null")) {
             fontName = context.getString(R.string.font_proxima_nova_regular);
         }
         try {
-            final TypedArray arr2 = context.obtainStyledAttributes(attrs, ResourceIds.styleable.CustomStrikeTextView);
+            final TypedArray arr2 = context.obtainStyledAttributes(attrs, R.styleable.CustomStrikeTextView);
             strikeColor = arr2.getResourceId(0, R.color.strike_color);
             arr2.recycle();
         } catch (Exception e) {

@@ -12,7 +12,6 @@ import com.alralin.commons.R;
 import com.google.android.material.tabs.TabLayout;
 
 import common.FontCache;
-import common.ResourceIds;
 
 /**
  * Tab layout that sets a cached font on each tab's text as the tab is added.
@@ -29,7 +28,7 @@ public class CustomTabLayout extends TabLayout {
     public CustomTabLayout(final Context context, final AttributeSet attrs) {
         super(context, attrs);
         final TypedArray arr =
-                context.obtainStyledAttributes(attrs, ResourceIds.styleable.CustomTabLayout);
+                context.obtainStyledAttributes(attrs, R.styleable.CustomTabLayout);
         fontName = arr.getString(1);
         if (fontName == null || fontName.equalsIgnoreCase("null")) {
             fontName = context.getString(R.string.font_proxima_nova_regular);
@@ -41,7 +40,7 @@ public class CustomTabLayout extends TabLayout {
     public CustomTabLayout(final Context context, final AttributeSet attrs, final int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         final TypedArray arr =
-                context.obtainStyledAttributes(attrs, ResourceIds.styleable.CustomTabLayout);
+                context.obtainStyledAttributes(attrs, R.styleable.CustomTabLayout);
         fontName = arr.getString(1);
         if (fontName == null || fontName.equalsIgnoreCase("null")) {
             fontName = context.getString(R.string.font_proxima_nova_regular);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.google.android.material.textfield.TextInputEditText;
 
 import common.MaxLengthInputFilter;
-import common.ResourceIds;
+import common.R;
 
 /**
  * Text input edit text with an optional extra max-length filter. It moves the cursor to the end of
@@ -25,7 +25,7 @@ public class CustomTextInputEditText extends TextInputEditText {
     public CustomTextInputEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         final TypedArray arr =
-                context.obtainStyledAttributes(attrs, ResourceIds.styleable.CustomTextInputEditText);
+                context.obtainStyledAttributes(attrs, R.styleable.CustomTextInputEditText);
         try {
             // Only the value 1 enables the extra filter. A missing attribute reads as 0.
             useMaxLengthFilter = (arr.getInt(0, 0) == 1);
@@ -38,7 +38,7 @@ public class CustomTextInputEditText extends TextInputEditText {
     public CustomTextInputEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         final TypedArray arr =
-                context.obtainStyledAttributes(attrs, ResourceIds.styleable.CustomTextInputEditText);
+                context.obtainStyledAttributes(attrs, R.styleable.CustomTextInputEditText);
 
         try {
             useMaxLengthFilter = (arr.getInt(0, 0) == 1);

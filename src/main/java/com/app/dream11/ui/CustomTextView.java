@@ -14,7 +14,6 @@ import java.util.Date;
 import common.AppUtils;
 import common.DateFormatter;
 import common.FontCache;
-import common.ResourceIds;
 
 /**
  * Base text view with a cached font. The font is resolved from the XML name, then the typeface
@@ -42,7 +41,7 @@ public class CustomTextView extends AppCompatTextView {
         // the resolved font.
         applyFont();
         final TypedArray arr =
-                context.obtainStyledAttributes(attrs, ResourceIds.styleable.CustomTextView);
+                context.obtainStyledAttributes(attrs, R.styleable.CustomTextView);
         try {
             fontName = arr.getString(6);
             // An explicit font name wins, and "null" counts as absent. Types 1, 2 and 3 map to

@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 
 import java.util.Hashtable;
 
-public class TypefaceCache {
+public class FontCache {
 
     // Typefaces already loaded, keyed by asset path
     private static final Hashtable<String, Typeface> TYPEFACE_CACHE = new Hashtable<>();
@@ -20,7 +20,7 @@ public class TypefaceCache {
      * @param fontName font name or typeface in assets
      * @return Typeface
      */
-    public static Typeface loadTypeface(Context ctx, String fontName) {
+    public static Typeface getTypeface(Context ctx, String fontName) {
         // Fall back to the default font when no usable name is given
         if (fontName == null || fontName.contains("null")) {
             // A name that merely contains "null" anywhere also falls back to the default font.
