@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.alralin.commons.R;
 
 import common.FontCache;
+import common.ResourceIds;
 
 /**
  * Button with a font from FontCache. The name comes from the XML font attribute, then the typeface
@@ -27,7 +28,7 @@ public class CustomButton extends AppCompatButton {
         super(context, attrs);
 
         final TypedArray arr =
-                context.obtainStyledAttributes(attrs, R.styleable.CustomButton);
+                context.obtainStyledAttributes(attrs, ResourceIds.styleable.CustomButton);
 
         try {
 
