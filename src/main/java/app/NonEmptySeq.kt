@@ -1,5 +1,7 @@
 package app
 
+import o.HigherKind
+
 /**
  * Non-empty list data type: a head element followed by a possibly empty tail.
  */

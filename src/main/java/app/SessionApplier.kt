@@ -1,5 +1,7 @@
 package app
 
+import o.HigherKind
+
 class SessionApplier<A, B>(
     private val ready: HigherKind<Any?, (A) -> B>,
 ) : (A) -> NonEmptySeq<B> {

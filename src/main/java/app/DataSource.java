@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * okio's Source, for the data that a sink reads in whole.
+ */
+public interface DataSource extends okio.Source {
+}

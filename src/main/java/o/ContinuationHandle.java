@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Named as a type by CancelledResult, ContinuationSupport; no member of it is called.
+ */
+public interface ContinuationHandle<T> {
+}

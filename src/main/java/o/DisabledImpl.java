@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The disabled variant that DisabledProvider hands out.
+ */
+public final class DisabledImpl {
+}

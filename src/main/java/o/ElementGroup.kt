@@ -1,0 +1,6 @@
+package o
+
+/**
+ * A group of elements of A.
+ */
+interface ElementGroup<out A>

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The enabled variant that EnabledProvider hands out.
+ */
+public final class EnabledImpl {
+}

@@ -1,0 +1,6 @@
+package o
+
+/**
+ * Named as a supertype by CompositeContract; no member of it is called.
+ */
+interface GenericContract<T>

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Stores a value under a key.
+ */
+public interface KeyValueStore {
+    void put(StoreKey key, StoreValue value);
+}

@@ -1,0 +1,6 @@
+package o
+
+/**
+ * Marks an instance of a type class over A.
+ */
+interface TypeClass<A>

@@ -1,0 +1,6 @@
+package o
+
+/**
+ * A wrapped value of A.
+ */
+interface Wrapper<A>
