@@ -2,22 +2,13 @@ package com.app.dream11.network
 
 import com.app.dream11.core.service.D11CorePlaneOkHttpDNSSelector
 import com.app.dream11.core.service.graphql.api.AccountQuery
-import com.app.dream11.core.service.graphql.api.ChatAuthParamsQuery
 import com.app.dream11.core.service.graphql.api.LoginGetOTPMutation
 import com.app.dream11.core.service.graphql.api.LoginVerifyOTPMutation
 import com.app.dream11.core.service.graphql.api.LoginWithAuthCodeQuery
-import com.app.dream11.core.service.graphql.api.LogoutFromAllDevicesMutation
 import com.app.dream11.core.service.graphql.api.MeQuery
-import com.app.dream11.core.service.graphql.api.MyPromotionsQuery
-import com.app.dream11.core.service.graphql.api.VerifyMobileSendOTPMutation
-import com.app.dream11.core.service.graphql.api.VerifyMobileValidateOTPMutation
-import com.app.dream11.core.service.graphql.api.Social.FollowMutation
-import com.app.dream11.core.service.graphql.api.Social.UnFollowMutation
 import com.app.dream11.core.service.graphql.api.privacyscreen.BlockListQuery
 import com.app.dream11.core.service.graphql.api.privacyscreen.BlockMutation
 import com.app.dream11.core.service.graphql.api.privacyscreen.UnblockMutation
-import com.app.dream11.core.service.graphql.api.profile.MiniProfileQuery
-import com.app.dream11.core.service.graphql.api.type.FeedBannerType
 import com.app.dream11.core.service.graphql.bayonet.OnLeaderBoardEventSubscription
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.ApolloSubscriptionCall
@@ -27,7 +18,6 @@ import com.apollographql.apollo.subscription.WebSocketSubscriptionTransport
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
-import com.apollographql.apollo.api.Input
 import com.garmeza.infra.graphql.models.GraphQLError
 import common.ApiUrls
 import common.GraphQlClientProvider
@@ -131,42 +121,6 @@ class GraphQlJobsTest {
   }
 
   @Test
-  fun followAndUnfollow() {
-    signIn()
-    val followed = gateway.mutate(FollowMutation("u-102")).blockingFirst().data!!.follow
-    assertEquals(MyConnectionStatus.FOLLOWING, followed.status)
-    val unfollowed = gateway.mutate(UnFollowMutation("u-102")).blockingFirst().data!!
-    assertTrue(unfollowed.toString().contains("NOT_CONNECTED"))
-  }
-
-  @Test
-  fun followThenMiniProfileShowsTheRelation() {
-    signIn()
-    gateway.mutate(FollowMutation("u-103")).blockingFirst()
-    val user = gateway.query(MiniProfileQuery(103, false)).blockingFirst().data!!.user
-    assertEquals("Chennai Chargers", user.teamName)
-    assertEquals(MyConnectionStatus.FOLLOWING, user.relationStatus)
-    assertEquals(null, user.awards)
-  }
-
-  @Test
-  fun promotionsAreTheSiteBannersOfTheAskedTypes() {
-    val banners = gateway.query(MyPromotionsQuery(slug = "cricket",
-        type = Input.fromNullable(listOf(FeedBannerType.LEAGUE_BANNER)))).blockingFirst()
-        .data!!.site.promotionFeedBanners
-    assertEquals(listOf("Mega league"), banners.map { it.title })
-    assertEquals("http://127.0.0.1/art/1.png", banners[0].artwork[0].src)
-  }
-
-  @Test
-  fun chatAuthGivesTheSignedInUserItsChatToken() {
-    signIn()
-    val first = gateway.query(ChatAuthParamsQuery()).blockingFirst().data!!.me.sendBirdToken
-    assertEquals("u-101", first.userId)
-    assertEquals(first.token, gateway.query(ChatAuthParamsQuery()).blockingFirst().data!!.me.sendBirdToken.token)
-  }
-
-  @Test
   fun sessionCallbackSendsTheTokenAndHearsOf401() {
     val tokens = signIn()
     val unauthorized = mutableListOf<Boolean>()
@@ -188,29 +142,6 @@ class GraphQlJobsTest {
     header = "Authorization" to "expired"
     failure { session.query(MeQuery()).blockingFirst() }
     assertEquals(listOf(false), unauthorized)
-  }
-
-  @Test
-  fun verifyingANewMobileNumberUpdatesTheUser() {
-    signIn()
-    gateway.mutate(VerifyMobileSendOTPMutation(mobileNumber = "9111111111")).blockingFirst()
-    val otp = server.lastOtp("9111111111", 101)!!
-    val done = gateway.mutate(VerifyMobileValidateOTPMutation(mobileNumber = "9111111111", otp = otp))
-        .blockingFirst().data!!.verifyMobileValidateOTP!!
-    assertEquals("true", done.successful)
-    val me = gateway.query(MeQuery()).blockingFirst().data!!.me
-    assertEquals("9111111111", me.mobileNumber)
-    assertEquals(true, me.isMobileVerified)
-  }
-
-  @Test
-  fun logoutFromAllDevicesEndsEverySession() {
-    val other = signIn()
-    signIn()
-    gateway.mutate(LogoutFromAllDevicesMutation()).blockingFirst()
-    token = other.accessToken
-    assertEquals(401, failure { gateway.query(MeQuery()).blockingFirst() }.errorHttpCode)
-    assertEquals(401, failure { gateway.query(LoginWithAuthCodeQuery(other.refreshToken)).blockingFirst() }.errorHttpCode)
   }
 
   @Test

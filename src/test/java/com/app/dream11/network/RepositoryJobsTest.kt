@@ -55,15 +55,16 @@ class RepositoryJobsTest {
   fun tearDown() = server.stop()
 
   /** Signs in by OTP and keeps the tokens on the device, as the app does after login. */
-  private fun signIn(mobile: String = "9000000101") {
+  private fun signIn(mobile: String = "9000000101"): AuthResponse {
     val gateway = client.createExecutor { it }
     gateway.mutate(LoginGetOTPMutation(mobile = mobile, site = "cricket")).blockingFirst()
     val tokens = gateway.mutate(LoginVerifyOTPMutation(mobile = mobile, otp = server.lastOtp(mobile)!!))
         .blockingFirst().data!!.loginVerifyOTP!!
-    device.database.storage.saveAuthResponse(AuthResponse().apply {
+    return AuthResponse().apply {
       accessToken = tokens.accessToken
       refreshToken = tokens.refreshToken
-    })
+      device.database.storage.saveAuthResponse(this)
+    }
   }
 
   @Test
@@ -118,9 +119,19 @@ class RepositoryJobsTest {
   }
 
   @Test
-  fun signingOutEverywhereEndsTheSession() {
+  fun chatSignInGivesTheUserOneChatToken() {
+    signIn()
+    val first = repository.fetchChatAuthParams().blockingFirst().data!!.me.sendBirdToken
+    assertEquals("u-101", first.userId)
+    assertEquals(first.token, repository.fetchChatAuthParams().blockingFirst().data!!.me.sendBirdToken.token)
+  }
+
+  @Test
+  fun signingOutEverywhereEndsEverySession() {
+    val other = signIn()
     signIn()
     repository.logoutFromAllDevices(LogoutRequest(AppInfoRequest())).blockingFirst()
+    device.database.storage.saveAuthResponse(other)
     val error = try { repository.fetchMeData().blockingFirst(); null } catch (e: GraphQLError) { e }
     assertEquals(401, error?.errorHttpCode)
   }
