@@ -1,6 +1,7 @@
 // Stand-in for the payment gateway's GraphQL service, which can't be had: a plain HTTP server on
-// 127.0.0.1 that creates UPI intent and collect orders and verifies their transactions. No money
-// moves here, so every transaction it verifies comes back unpaid.
+// 127.0.0.1 that creates UPI intent and collect orders and verifies their transactions, and keeps
+// each customer's saved cards (save, list, detail, delete). No money moves here, so every
+// transaction it verifies comes back unpaid.
 package standin
 
 import com.google.gson.Gson
@@ -16,6 +17,7 @@ import java.util.concurrent.atomic.AtomicInteger
 class PaymentGatewayServer {
   private val gson = Gson()
   private val orders = ConcurrentHashMap<String, JsonObject>()
+  private val cards = ConcurrentHashMap<String, MutableMap<String, JsonObject>>()
   private val counter = AtomicInteger()
   private var server: HttpServer? = null
 
@@ -82,14 +84,71 @@ class PaymentGatewayServer {
           "amount" to order.get("amount").asDouble,
           "merchantOrderNumber" to order.get("orderNumber").asString, "paymentResult" to result)
     }
+    "SaveCardMutation" -> {
+      checked(v)
+      val number = v.get("cardNumber").asString
+      if (!luhn(number)) throw Failure("INVALID_CARD", "The card number is not valid")
+      val expiry = v.getAsJsonObject("expiry")
+      val token = "TKN" + (100000 + counter.incrementAndGet())
+      val now = java.time.YearMonth.now()
+      val expired = java.time.YearMonth.of(expiry.get("year").asString.toInt(), expiry.get("month").asString.toInt()).isBefore(now)
+      val card = JsonObject().apply {
+        addProperty("__typename", "SavedCard")
+        addProperty("cardNumber", "XXXX XXXX XXXX " + number.takeLast(4))
+        addProperty("category", "CREDIT")
+        addProperty("token", token)
+        add("expiry", JsonObject().apply {
+          addProperty("__typename", "CardExpiry")
+          addProperty("year", expiry.get("year").asString)
+          addProperty("month", expiry.get("month").asString)
+          addProperty("isExpired", expired)
+        })
+        add("issuer", null)
+        add("type", JsonObject().apply {
+          addProperty("__typename", "CardType")
+          addProperty("name", if (number.startsWith("4")) "VISA" else if (number.startsWith("5")) "MASTERCARD" else "OTHER")
+          add("artwork", com.google.gson.JsonArray())
+        })
+        addProperty("nickname", v.get("nickname")?.takeIf { !it.isJsonNull }?.asString)
+        addProperty("nameOnCard", v.get("nameOnCard")?.takeIf { !it.isJsonNull }?.asString)
+        addProperty("isAvailable", !expired)
+        addProperty("consentType", v.get("consentType")?.takeIf { !it.isJsonNull }?.asString)
+      }
+      cards.getOrPut(v.getAsJsonObject("customer").get("id").asString) { java.util.LinkedHashMap() }[token] = card
+      wrap("saveCard", "SaveCard", "token" to token)
+    }
+    "GetSavedCardsList" -> {
+      checked(v)
+      JsonObject().apply { add("savedCards", gson.toJsonTree(cards[v.get("customerId").asString]?.values?.toList() ?: emptyList<JsonObject>())) }
+    }
+    "GetSavedCardDetail" -> {
+      checked(v)
+      val card = cards[v.get("customerId").asString]?.get(v.get("token").asString)
+          ?: throw Failure("CARD_NOT_FOUND", "No such card")
+      JsonObject().apply { add("savedCard", card) }
+    }
+    "DeleteCard" -> {
+      checked(v)
+      cards[v.get("customerId").asString]?.remove(v.get("token").asString)
+          ?: throw Failure("CARD_NOT_FOUND", "No such card")
+      wrap("deleteCard", "DeleteCard", "message" to "Card deleted")
+    }
     else -> throw Failure("UNKNOWN_OPERATION", "Unknown operation $operation")
   }
 
-  /** Records an order; the request must carry its base64 request and checksum. */
-  private fun order(v: JsonObject, mode: String): String {
+  /** Every request must carry its base64 request and checksum. */
+  private fun checked(v: JsonObject) {
     if (v.get("base64Request")?.asString.isNullOrEmpty() || v.get("checksum")?.asString.isNullOrEmpty()) {
       throw Failure("INVALID_REQUEST", "The request has no checksum")
     }
+  }
+
+  private fun luhn(number: String): Boolean = number.length in 12..19 && number.all { it.isDigit() } &&
+      number.reversed().mapIndexed { i, c -> (c - '0').let { d -> if (i % 2 == 1) (d * 2).let { if (it > 9) it - 9 else it } else d } }.sum() % 10 == 0
+
+  /** Records an order. */
+  private fun order(v: JsonObject, mode: String): String {
+    checked(v)
     val ref = "TXN" + (100000 + counter.incrementAndGet())
     orders[ref] = JsonObject().apply {
       addProperty("orderNumber", v.get("orderNumber").asString)

@@ -176,13 +176,13 @@ public final class CardMapper {
                 String iconSrc = src != null ? src : "";
                 String textColor = health.getTextColor();
                 String backgroundColor = health.getBackgroundColor();
-                instrumentHealth = new InstrumentHealth(object, message, paymentDisabled, iconSrc, textColor, backgroundColor, false, 64, null);
+                instrumentHealth = new InstrumentHealth(object, message, paymentDisabled, iconSrc, textColor, backgroundColor, false);
             }
             InstrumentHealth savedCardHealth = instrumentHealth;
             // A card without health data gets a default UP health with an empty message and
             // payment enabled. The bin mapping below leaves health null instead.
             if (instrumentHealth == null) {
-                savedCardHealth = new InstrumentHealth(HealthStatus.UP, "", false, "", "", null, false, 96, null);
+                savedCardHealth = new InstrumentHealth(HealthStatus.UP, "", false, "", "", null, false);
             }
             String cardNumber = savedCard.getCardNumber();
             // The category's raw value is normalised through CardCategoryEnum, and its constant

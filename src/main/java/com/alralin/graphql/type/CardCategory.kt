@@ -8,6 +8,8 @@ import com.apollographql.apollo.api.EnumValue
 enum class CardCategory(
   override val rawValue: String
 ) : EnumValue {
+  CREDIT("CREDIT"),
+  DEBIT("DEBIT"),
   UNKNOWN__("UNKNOWN__");
 
   companion object {

@@ -8,7 +8,7 @@ import com.instabug.library.diagnostics.IBGDiagnostics
 class UrlSanitizer(
     private val instabugDomains: Set<String>,
     private val sanitizationQueries: Set<String>
-) : Sanitizer {
+) : Sanitizer<APMNetworkLog> {
 
     /**
      * The host is compared case-insensitively. A uri with no host never matches a domain.

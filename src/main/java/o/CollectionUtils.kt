@@ -1,0 +1,16 @@
+package o
+
+/**
+ * List lookups of the card mappers: the first or last entry of a list that may be missing, and
+ * the artwork to show from a card type's artwork list (its first one).
+ */
+object CollectionUtils {
+    @JvmStatic
+    fun <T> firstOrNull(list: List<T>?): T? = list?.firstOrNull()
+
+    @JvmStatic
+    fun <T> lastOrNull(list: List<T>?): T? = list?.lastOrNull()
+
+    @JvmStatic
+    fun <T> resolveArtwork(artwork: List<T>?): T? = artwork?.firstOrNull()
+}
