@@ -25,4 +25,9 @@ public class EventTimeMetricCapture {
     public long getDurationMicroStartingFrom(EventTimeMetricCapture start) {
         return TimeUnit.NANOSECONDS.toMicros(nanoTime - start.nanoTime);
     }
+
+    /** Milliseconds from the earlier capture to this one, on the monotonic clock. */
+    public long getDurationMillisStartingFrom(EventTimeMetricCapture start) {
+        return TimeUnit.NANOSECONDS.toMillis(nanoTime - start.nanoTime);
+    }
 }
