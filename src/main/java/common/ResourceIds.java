@@ -9,6 +9,7 @@ public final class ResourceIds {
 
     public static final class styleable {
         public static final int[] CustomTextView = R.styleable.CustomTextView;
+        public static final int[] CircularTextView = R.styleable.CircularTextView;
         public static final int[] CustomButton = R.styleable.CustomButton;
         public static final int[] CustomEditTextView = R.styleable.CustomEditTextView;
         public static final int[] CustomTabLayout = R.styleable.CustomTabLayout;
