@@ -2,7 +2,8 @@
 // answers the GraphQL operations and the REST config calls (/games, /configData, /init/v3,
 // /timestamp, /refreshToken) the network jobs send, from the data in stubs/standin/data.json.
 // Sign-in (OTP, tokens), the signed-in user, balances, follow and block keep their state here;
-// the home matches list pages through the data file's matches of a site.
+// the home matches list pages through the data file's matches of a site; chat message requests
+// are answered once.
 package standin
 
 import com.google.gson.Gson
@@ -27,6 +28,8 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
   private val blocked = ConcurrentHashMap<Int, MutableSet<Int>>()
   private val following = ConcurrentHashMap<Int, MutableSet<String>>()
   private val chatTokens = ConcurrentHashMap<Int, String>()
+  private val messageRequests: MutableList<JsonObject> =
+      java.util.Collections.synchronizedList(data.getAsJsonArray("messageRequests").map { it.asJsonObject }.toMutableList())
   private var server: HttpServer? = null
 
   /** Starts on 127.0.0.1 at [port] (0 picks a free one) and returns the port. */
@@ -265,6 +268,18 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
               "pageInfo" to linkedMapOf("__typename" to "PageInfo", "nextPage" to nextPage)),
           "customMatches" to null, "suggestedTours" to null)
       JsonObject().apply { add("site", gson.toJsonTree(site)) }
+    }
+    "MessageRequestCountQuery" -> {
+      val me = signedIn(userId).get("id").asInt
+      JsonObject().apply { addProperty("messageRequestCount", messageRequests.count { it.get("to").asInt == me }) }
+    }
+    "AcceptMessageRequest", "DeclineMessageRequestMutation" -> {
+      // A pending request of that channel from that user is answered once; a second answer is false.
+      val me = signedIn(userId).get("id").asInt
+      val answered = messageRequests.removeIf { it.get("to").asInt == me &&
+          it.get("channelUrl").asString == v.get("channelUrl").asString && it.get("from").asString == v.get("guid").asString }
+      val field = if (operation == "AcceptMessageRequest") "acceptMessageRequestV2" else "declineMessageRequestV2"
+      JsonObject().apply { addProperty(field, answered) }
     }
     else -> throw Failure(400, "UNKNOWN_OPERATION", "Unknown operation $operation")
   }

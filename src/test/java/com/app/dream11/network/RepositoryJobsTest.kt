@@ -127,6 +127,16 @@ class RepositoryJobsTest {
   }
 
   @Test
+  fun messageRequestsAreAnsweredOnce() {
+    signIn()
+    assertEquals(2, repository.fetchMessageRequestCount().blockingFirst().messageRequestCount)
+    assertEquals(true, repository.acceptMessageRequest("u-103", "dm-101-103").blockingFirst())
+    assertEquals(false, repository.acceptMessageRequest("u-103", "dm-101-103").blockingFirst())
+    assertEquals(true, repository.declineMessageRequest("u-104", "dm-101-104").blockingFirst())
+    assertEquals(0, repository.fetchMessageRequestCount().blockingFirst().messageRequestCount)
+  }
+
+  @Test
   fun signingOutEverywhereEndsEverySession() {
     val other = signIn()
     signIn()
