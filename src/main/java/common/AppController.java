@@ -119,6 +119,38 @@ public class AppController {
         return held != null ? Observable.just(held) : fetchSettings();
     }
 
+    /** The current game's name, such as "cricket". */
+    public String getSportName() {
+        GameConfig game = getGameConfig();
+        return game != null && game.getGameName() != null ? game.getGameName() : "cricket";
+    }
+
+    /** What the app's web pages get at the start of their query: that the app opened them. */
+    public String getQueryPrefix() {
+        return "platform=android&";
+    }
+
+    public void trackEvent(String eventName) {
+        getAnalytics().track(eventName);
+    }
+
+    /** The user's contests: joining one makes the app fetch its settings again. */
+    public LeagueTracker getLeagueTracker() {
+        return new LeagueTracker(this);
+    }
+
+    public static final class LeagueTracker {
+        private final AppController appController;
+
+        LeagueTracker(AppController appController) {
+            this.appController = appController;
+        }
+
+        public void refresh() {
+            appController.reloadSettings();
+        }
+    }
+
     public Analytics getAnalytics() {
         return ServiceFactory.getInstance().getAnalytics();
     }

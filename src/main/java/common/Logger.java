@@ -16,6 +16,10 @@ public class Logger {
         AppLogger.log(message);
     }
 
+    public void recordError(Throwable error) {
+        Log.e(tag, String.valueOf(error.getMessage()), error);
+    }
+
     public void logError(String message) {
         Log.e(tag, message);
     }

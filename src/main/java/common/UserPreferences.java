@@ -32,6 +32,10 @@ public class UserPreferences {
         return preferences.getBoolean(key, defaultValue);
     }
 
+    public String getString(String key) {
+        return getString(key, null);
+    }
+
     public String getString(String key, String defaultValue) {
         return preferences.getString(key, defaultValue);
     }

@@ -56,6 +56,13 @@ import java.util.Set;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
+import common.AppController;
+import common.ConfigKeys;
+import common.ConfigProvider;
+import common.PreferenceStore;
+import common.AppLogger;
+import common.Logger;
+
 public class AppUtils {
     private static int branchSeed;
     private static int branchState = 1;
@@ -70,7 +77,7 @@ public class AppUtils {
             if (success) {
                 color = context.getResources().getColor(2131100783);
             }
-            TSnackbar snackbar = TSnackbar.make(view, Localizer.localize(context, title), Localizer.localize(context, message), 0);
+            TSnackbar snackbar = TSnackbar.make(view, StringResolver.resolve(context, title), StringResolver.resolve(context, message), 0);
             snackbar.setBackgroundColor(color).setAnimated().setDuration(0).show();
         } catch (Exception e) {
             e.printStackTrace();
@@ -80,7 +87,7 @@ public class AppUtils {
     public static void showSnackbar(Context context, View view, String title, String message) {
         try {
             int color = context.getResources().getColor(2131099677);
-            TSnackbar snackbar = TSnackbar.make(view, Localizer.localize(context, title), Localizer.localize(context, message), 0);
+            TSnackbar snackbar = TSnackbar.make(view, StringResolver.resolve(context, title), StringResolver.resolve(context, message), 0);
             snackbar.setBackgroundColor(color).setAnimated().setDuration(0).show();
         } catch (Exception e) {
             e.printStackTrace();
@@ -165,13 +172,13 @@ public class AppUtils {
             }
             return NumberFormat.getNumberInstance(new Locale("", "")).format(Double.valueOf(value));
         } catch (Exception e) {
-            ErrorLogger.logError(e);
+            AppLogger.logException(e);
             return value + "";
         }
     }
 
     public static String getCapitalizedSportName() {
-        return capitalize(new AppSettings().getSportName());
+        return capitalize(new AppController().getSportName());
     }
 
     public static String getCapitalizedSlug(GameConfig gameConfig) {
@@ -227,7 +234,7 @@ public class AppUtils {
     }
 
     public static void putWebViewerExtras(String title, String path, String query, Intent intent) {
-        intent.putExtra("url", buildWebUrl(path, query, new AppSettings().getQueryPrefix()));
+        intent.putExtra("url", buildWebUrl(path, query, new AppController().getQueryPrefix()));
         intent.putExtra("title", title);
     }
 
@@ -250,7 +257,7 @@ public class AppUtils {
 
     private static String getBaseUrl() {
         String sportName = getCapitalizedSportName().toLowerCase();
-        GameConfig gameConfig = new AppSettings().getGameConfig();
+        GameConfig gameConfig = new AppController().getGameConfig();
         StringBuilder builder = new StringBuilder("https://fantasy").append(sportName.toLowerCase());
         byte key = encodedBytes[14];
         String defaultUrl = builder.append(decodeString(key, key, key)).toString();
@@ -452,7 +459,7 @@ public class AppUtils {
     }
 
     public static RequestBody fileToRequestBody(String path) {
-        DebugLog debugLog = new DebugLog("");
+        Logger debugLog = new Logger("");
         File file = new File(path);
         byte[] buffer = new byte[0];
         try {
@@ -468,12 +475,12 @@ public class AppUtils {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("Buffer length");
         stringBuilder.append(buffer.length);
-        DebugLog.log(stringBuilder.toString());
+        Logger.log(stringBuilder.toString());
         return RequestBody.create(MediaType.parse(MimeTypes.fromFile(new File(path))), buffer);
     }
 
     public static RequestBody uriToRequestBody(Context context, Uri uri) {
-        DebugLog debugLog = new DebugLog("");
+        Logger debugLog = new Logger("");
         byte[] buffer = new byte[0];
         try {
             InputStream openInputStream = context.getContentResolver().openInputStream(uri);
@@ -488,7 +495,7 @@ public class AppUtils {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("Buffer length");
         stringBuilder.append(buffer.length);
-        DebugLog.log(stringBuilder.toString());
+        Logger.log(stringBuilder.toString());
         return RequestBody.create(MediaType.parse(MimeTypes.fromUri(context, uri)), buffer);
     }
 
@@ -662,7 +669,7 @@ public class AppUtils {
         try {
             NumberFormat.getInstance().parse(text, parsePosition);
         } catch (Throwable e) {
-            ErrorLogger.logError(e);
+            AppLogger.logException(e);
             return false;
         }
         return text.length() == parsePosition.getIndex();
@@ -705,7 +712,7 @@ public class AppUtils {
     }
 
     public static void trackLeagueJoin(String leagueType, Double amount) {
-        AppSettings appSettings = new AppSettings();
+        AppController appSettings = new AppController();
         if ("paid".equalsIgnoreCase(leagueType)) {
             CacheController cacheController = new CacheController();
             CacheController.CACHE_ACTION action = CacheController.CACHE_ACTION.LEAGUE_JOIN;
@@ -716,7 +723,7 @@ public class AppUtils {
         }
         if (amount.doubleValue() > 0.0d) {
             DreamApplication.getAppComponent().getUserPrefs().getString("");
-            new AppSettings().getLeagueTracker().refresh();
+            new AppController().getLeagueTracker().refresh();
         }
     }
 

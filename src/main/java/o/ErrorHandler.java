@@ -64,6 +64,12 @@ public class ErrorHandler {
     showErrorInternal(view, errorModel, false);
   }
 
+  /** A message without an error code: its title and text on the snack bar. */
+  public void showErrorMessage(View view, ErrorMessage message) {
+    showSnackbar(view, message.getTitle(), message.getMessage(),
+        view.getResources().getColor(R.color.light_gray));
+  }
+
   /**
    * Session-expired codes always open the login dialog, whatever showLoginError says. Any
    * exception is printed and dropped.

@@ -37,4 +37,15 @@ public class MimeTypes {
         }
         return url.substring(indexOf + 1);
     }
+
+    /** A file's type from its name; null when the extension is unknown. */
+    public static String fromFile(java.io.File file) {
+        return getMimeTypeFromUrl(file.getName());
+    }
+
+    /** A content URI's type as its provider reports it, else from the URI's path. */
+    public static String fromUri(android.content.Context context, android.net.Uri uri) {
+        String type = context.getContentResolver().getType(uri);
+        return type != null ? type : getMimeTypeFromUrl(uri.getPath() == null ? "" : uri.getPath());
+    }
 }

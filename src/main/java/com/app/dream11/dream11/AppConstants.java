@@ -10,6 +10,12 @@ public final class AppConstants {
     public static final String INVALID_SESSION_MSG_CODE = "UNAUTHORIZED";
     public static final String SESSION_EXPIRED_CODE = SESSION_EXPIRED_MSG_CODE;
 
+    /** The events that a contest joined triggers. */
+    public enum EVENT_TRIGGER {
+        paid_league,
+        free_league
+    }
+
     private AppConstants() {
     }
 }

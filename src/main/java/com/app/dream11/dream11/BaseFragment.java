@@ -20,15 +20,15 @@ import com.garmeza.react.utils.UserLogLifecycleObserver;
 import java.lang.annotation.Annotation;
 import java.util.Map;
 
-import shared.AppController;
-import shared.AppLogger;
-import shared.CoreComponent;
-import shared.CoreComponentProvider;
-import shared.ErrorHandler;
-import shared.ErrorMessage;
+import common.AppController;
+import common.Logger;
+import common.CoreComponent;
+import common.CoreComponentProvider;
+import o.ErrorHandler;
+import com.app.dream11.model.ErrorMessage;
 import shared.ScreenEventTracker;
-import shared.ScreenName;
-import shared.SnackBarHelper;
+import common.ScreenName;
+import o.AppUtils;
 import shared.TitleOwner;
 
 /**
@@ -36,7 +36,7 @@ import shared.TitleOwner;
  * tracks the flow state, and ties a user-log observer to the host activity's lifecycle.
  */
 public class BaseFragment extends Fragment implements CoreComponentProvider {
-    protected AppLogger logger = new AppLogger(this);
+    protected Logger logger = new Logger(this);
     private String mScreenName = "";
     private FlowState flowState;
     private boolean mShouldSendEvent = true;
@@ -59,7 +59,7 @@ public class BaseFragment extends Fragment implements CoreComponentProvider {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         appController = new AppController();
-        provider = DreamApplication.getInstance().getSignupData();
+        provider = DreamApplication.getInstance().getAppDataProvider();
         // Restoring runs before setScreenName(), so a recreated fragment keeps the name and flag
         // it saved rather than the field defaults.
         restoreBundleParams(savedInstanceState);
@@ -126,15 +126,15 @@ public class BaseFragment extends Fragment implements CoreComponentProvider {
     }
 
     public void showError(View rootView, ErrorModel error, boolean isDialog) {
-        ErrorHandler.getInstance().showError(rootView, error, isDialog);
+        ErrorHandler.getInstance().showErrorInternal(rootView, error, isDialog);
     }
 
     public void showSnackBar(View rootView, String title, String subTitle, boolean isSuccess) {
-        SnackBarHelper.showSnackBar(getContext(), rootView, title, subTitle, isSuccess);
+        AppUtils.showColoredSnackbar(getContext(), rootView, title, subTitle, isSuccess);
     }
 
     public void showWarningSnackBar(View rootView, String title, String subTitle) {
-        SnackBarHelper.showWarningSnackBar(getContext(), rootView, title, subTitle);
+        AppUtils.showSnackbar(getContext(), rootView, title, subTitle);
     }
 
     public void showError(View rootView, String title, String message) {
@@ -196,14 +196,14 @@ public class BaseFragment extends Fragment implements CoreComponentProvider {
 
     @Override
     public void onResume() {
-        AppLogger.log("resumed " + this.getClass().getSimpleName());
+        Logger.log("resumed " + this.getClass().getSimpleName());
         super.onResume();
         setScreenName();
     }
 
     @Override
     public void onPause() {
-        AppLogger.log("paused " + this.getClass().getSimpleName());
+        Logger.log("paused " + this.getClass().getSimpleName());
         super.onPause();
     }
 

@@ -247,6 +247,11 @@ public class DreamApplication extends Application implements
 	private volatile boolean sdkInitialized;
 	private final common.PerformanceMonitor performanceMonitor = new common.PerformanceMonitor();
 
+	/** The app's own components (the Application holds them). */
+	public static DreamApplication getAppComponent() {
+		return instance;
+	}
+
 	public ServiceFactory getInitSettings() {
 		return initSettings;
 	}

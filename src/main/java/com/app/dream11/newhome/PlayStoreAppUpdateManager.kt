@@ -171,7 +171,7 @@ class PlayStoreAppUpdateManager(
 
   private fun showRestartSnackbar() {
     val snackbar = Snackbar.make(
-      activity.findViewById<View>(android.R.id.content),
+      activity.findViewById<View>(android.R.id.content)!!,
       activity.getString(R.string.app_update),
       Snackbar.LENGTH_INDEFINITE)
     snackbar.setAction(activity.getString(R.string.restart), {

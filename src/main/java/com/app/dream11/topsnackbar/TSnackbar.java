@@ -33,6 +33,17 @@ public final class TSnackbar {
         return this;
     }
 
+    /** Slides in from the top edge. */
+    public TSnackbar setAnimated() {
+        snackbar.setAnimationMode(Snackbar.ANIMATION_MODE_SLIDE);
+        return this;
+    }
+
+    public TSnackbar setDuration(int duration) {
+        snackbar.setDuration(duration);
+        return this;
+    }
+
     public void show() {
         snackbar.show();
     }

@@ -8,6 +8,16 @@ class CacheController {
         Companion.sessionId = sessionId.trim()
     }
 
+    /** What made the cached pages stale. */
+    enum class CACHE_ACTION {
+        LEAGUE_JOIN
+    }
+
+    /** Drops the session cookie, so the next page load takes a fresh one. */
+    fun invalidate() {
+        sessionId = ""
+    }
+
     fun updateCache(sessionCookie: String) {
         setSessionId(sessionCookie)
     }
