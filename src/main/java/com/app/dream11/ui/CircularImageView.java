@@ -3,7 +3,7 @@ package com.app.dream11.ui;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import o.AppUtils;
+import common.AppUtils;
 
 public class CircularImageView extends com.mikhaellopez.circularimageview.CircularImageView {
     public CircularImageView(Context context) {
