@@ -1,0 +1,7 @@
+package shared;
+
+/**
+ * The base class of TimedElement.
+ */
+public abstract class BaseElement {
+}
