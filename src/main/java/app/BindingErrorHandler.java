@@ -6,7 +6,7 @@ public final class BindingErrorHandler extends ThrowableHandler {
     @Override // app.ThrowableHandler
     public Object invoke(Object obj) {
         handle((Throwable) obj);
-        return UnitValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     public BindingErrorHandler(Disposer disposer) {

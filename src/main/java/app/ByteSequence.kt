@@ -1,6 +1,6 @@
 package app
 
-import o.saveInitialMotion
+import kotlin.jvm.internal.markers.KMappedMarker as saveInitialMotion
 
 interface ByteSequence : Iterable<Byte>,saveInitialMotion {
 

@@ -1,6 +1,7 @@
 package app;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 // Passes only the first throwable on to the wrapped handler.
@@ -10,17 +11,17 @@ final class OneShotThrowableHandler extends ThrowableHandler {
      * retyping _invoked fails when this class loads.
      */
     private static final AtomicIntegerFieldUpdater INVOKED_UPDATER = AtomicIntegerFieldUpdater.newUpdater(OneShotThrowableHandler.class, "_invoked");
-    private final Function1<Throwable, UnitResult> handler;
+    private final Function1<Throwable, Unit> handler;
     private volatile int _invoked;
 
     @Override
     public Object invoke(Object obj) {
         handle((Throwable) obj);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public OneShotThrowableHandler(Function1<? super Throwable, UnitResult> handler) {
-        this.handler = (Function1<Throwable, UnitResult>) handler;
+    public OneShotThrowableHandler(Function1<? super Throwable, Unit> handler) {
+        this.handler = (Function1<Throwable, Unit>) handler;
         this._invoked = 0;
     }
 

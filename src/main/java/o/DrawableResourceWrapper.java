@@ -1,6 +1,7 @@
 package o;
 
 import android.graphics.drawable.Drawable;
+import app.LoadedResource;
 
 final class DrawableResourceWrapper extends BaseDrawableResource<Drawable> {
     private DrawableResourceWrapper(Drawable drawable) {

@@ -1,5 +1,9 @@
 package o
 
+import com.hivemq.client.internal.mqtt.codec.encoder.MqttEncoderContext as EncodeContext
+import com.hivemq.client.internal.mqtt.message.MqttMessage as Message
+import io.netty.buffer.ByteBuf as NetBuffer
+
 /**
  * Encodes a [Message] of type [M] into a [NetBuffer].
  */

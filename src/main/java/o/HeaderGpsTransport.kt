@@ -1,5 +1,12 @@
 package o
 
+import com.hivemq.client.internal.mqtt.codec.encoder.MqttEncoderContext as EncodeContext
+import com.hivemq.client.internal.mqtt.message.MqttMessage as Message
+import io.netty.buffer.ByteBuf as NetBuffer
+import io.netty.buffer.ByteBufAllocator as NetBufferAllocator
+import javax.inject.Inject as InjectConstructor
+import javax.inject.Singleton as SingleInstance
+
 import com.hivemq.client.mqtt.mqtt5.message.Mqtt5MessageType
 
 /**
