@@ -1,11 +1,11 @@
 package com.app.dream11.react
 
-import com.app.dream11.core.factory.ServiceFactory
+import com.app.dream11.dream11.DreamApplication
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
 import common.KeyValueStorage
-import common.ModuleName
+import com.facebook.react.module.annotations.ReactModule as ModuleName
 
 /**
  * Values cross the bridge as strings, and a separate type name ("string", "boolean", "number")
@@ -37,7 +37,7 @@ class D11ReactStorageJSIModuleImpl(context: ReactApplicationContext) :
     }
 
     val storage: KeyValueStorage by lazy {
-        ServiceFactory.instance.device.deviceInfo.localStore.storage
+        DreamApplication.getInstance().deviceInfo.database.storage
     }
 
     /**
@@ -90,17 +90,17 @@ class D11ReactStorageJSIModuleImpl(context: ReactApplicationContext) :
 
     fun setValue(key: String, type: String, value: String) {
         when (type) {
-            "string" -> storage.putString(key, value)
-            "boolean" -> storage.putBoolean(key, value.toBoolean())
+            "string" -> storage.setString(key, value)
+            "boolean" -> storage.setBoolean(key, value.toBoolean())
             "number" -> {
                 try {
                     // Values above Integer.MAX_VALUE are stored as long, e.g. "3000000000". Others
                     // are stored as int, e.g. "42". Unparsable text is dropped without storing
                     // anything.
                     if (isLong(value)) {
-                        storage.putLong(key, value.toLong())
+                        storage.setLong(key, value.toLong())
                     } else
-                        storage.putInt(key, value.toInt())
+                        storage.setInt(key, value.toInt())
                 } catch (exception: Exception) {
                     exception.message
                 }

@@ -1,0 +1,52 @@
+package com.app.dream11.react;
+
+import static org.junit.Assert.assertEquals;
+
+import com.app.dream11.dream11.DreamApplication;
+import com.facebook.react.bridge.ReactApplicationContext;
+
+import common.KeyValueStorage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The storage module answers JS reads and writes from the started app's key-value storage.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class D11ReactStorageJSIModuleImplTest {
+
+    private D11ReactStorageJSIModuleImpl module() {
+        return new D11ReactStorageJSIModuleImpl(new ReactApplicationContext(RuntimeEnvironment.getApplication()));
+    }
+
+    @Test
+    public void jsWritesLandInTheAppsStorageAndReadBack() {
+        D11ReactStorageJSIModuleImpl module = module();
+        module.setValue("rn_theme", "string", "dark");
+        module.setValue("rn_flag", "boolean", "true");
+
+        KeyValueStorage storage = DreamApplication.getInstance().getDeviceInfo().getDatabase().getStorage();
+        assertEquals("dark", storage.getString("rn_theme", ""));
+        assertEquals("dark", module.getValue("rn_theme", "string", ""));
+        assertEquals(true, module.getValue("rn_flag", "boolean", "false"));
+
+        module.removeKey("rn_theme");
+        assertEquals("none", module.getValue("rn_theme", "string", "none"));
+        assertEquals("x", module.getValue("rn_theme", "date", "x"));
+    }
+
+    @Test
+    public void numbersAboveIntRangeAreKeptAsLongs() {
+        D11ReactStorageJSIModuleImpl module = module();
+        module.setValue("rn_big", "number", "3000000000");
+        module.setValue("rn_small", "number", "42");
+        module.setValue("rn_bad", "number", "forty");
+
+        assertEquals("3000000000", module.getValue("rn_big", "number", "0"));
+        assertEquals("42", module.getValue("rn_small", "number", "0"));
+        assertEquals("7", module.getValue("rn_bad", "number", "7"));
+    }
+}
