@@ -11,11 +11,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
- * The storage module answers JS reads and writes from the started app's key-value storage.
+ * The storage module answers JS reads and writes from the started app's key-value storage. Its
+ * package is instrumented so that Robolectric turns the JSI library's System.loadLibrary into a no-op.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.app.dream11.react")
 public class D11ReactStorageJSIModuleImplTest {
 
     private D11ReactStorageJSIModuleImpl module() {
