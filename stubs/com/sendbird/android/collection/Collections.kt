@@ -5,6 +5,7 @@ package com.sendbird.android.collection
 
 import com.sendbird.android.SendbirdChat
 import com.sendbird.android.channel.GroupChannel
+import com.sendbird.android.channel.query.MyMemberStateFilter
 import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.handler.GroupChannelCollectionHandler
 import com.sendbird.android.handler.MessageCollectionHandler
@@ -12,6 +13,7 @@ import com.sendbird.android.handler.MessageCollectionInitHandler
 import com.sendbird.android.message.BaseMessage
 import com.sendbird.android.params.GroupChannelCollectionCreateParams
 import com.sendbird.android.params.MessageCollectionCreateParams
+import com.sendbird.android.user.MemberState
 
 enum class CollectionEventSource {
     LOCAL_MESSAGE_PENDING_CREATED, EVENT_MESSAGE_SENT, MESSAGE_FILL, MESSAGE_CHANGELOG,
@@ -91,7 +93,13 @@ class GroupChannelCollection(private val params: GroupChannelCollectionCreatePar
         val query = params.query.params
         val mine = SendbirdChat.channels.values.filter { channel ->
             val me = SendbirdChat.currentUser?.userId
-            channel.members.any { it.userId == me } &&
+            channel.members.any {
+                it.userId == me && when (query.myMemberStateFilter) {
+                    MyMemberStateFilter.ALL -> true
+                    MyMemberStateFilter.JOINED -> it.memberState == MemberState.JOINED
+                    MyMemberStateFilter.INVITED -> it.memberState == MemberState.INVITED
+                }
+            } &&
                 (query.customTypesFilter.isNullOrEmpty() || channel.customType in query.customTypesFilter!!) &&
                 (query.includeEmpty || channel.lastMessage != null)
         }.sortedByDescending { it.lastMessage?.createdAt ?: it.createdAt }

@@ -2,7 +2,7 @@ package com.app.dream11.chat.presenters
 
 import com.app.dream11.chat.interfaces.IChatChannel
 import com.app.dream11.chat.sendbird.ChatChannelMessageEvent
-import common.EventStream
+import io.reactivex.Observable as EventStream
 
 internal class GifMessageSender(
     private val channel: IChatChannel,

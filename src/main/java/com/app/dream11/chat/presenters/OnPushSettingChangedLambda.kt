@@ -1,7 +1,7 @@
 package com.app.dream11.chat.presenters
 
 import com.app.dream11.chat.interfaces.IChatChannel
-import common.PushPreferenceResult
+import io.reactivex.Observable as PushPreferenceResult
 
 /**
  * Applies the preference captured at construction to whichever channel it receives.
