@@ -17,6 +17,11 @@ public class AppService {
         return new AppConfig(device.getDatabase().getStorage().getClientConfigData());
     }
 
+    /** A feature flag as the server handed it out ("ff_" keys); a flag never fetched is off. */
+    public boolean isFeatureEnabled(String key) {
+        return device.getStorage().getUserPreferences().getBoolean("ff_" + key, false);
+    }
+
     public CallGate getCallGate() {
         return new CallGate(device.getStorage().getUserPreferences());
     }

@@ -94,6 +94,23 @@ public class AppUtils {
         }
     }
 
+    /** The app updates itself through the store's in-app update flow. */
+    public static boolean isInAppUpdateEnabled = true;
+
+    /** A bundle's values that can travel on (Serializable ones), by key. */
+    public static Map<String, Serializable> bundleToMap(Bundle bundle) {
+        HashMap<String, Serializable> map = new HashMap<>();
+        if (bundle != null) {
+            for (String key : bundle.keySet()) {
+                Object value = bundle.get(key);
+                if (value instanceof Serializable) {
+                    map.put(key, (Serializable) value);
+                }
+            }
+        }
+        return map;
+    }
+
     public static boolean isNullOrEmpty(String text) {
         return text == null || text.isEmpty();
     }

@@ -99,7 +99,7 @@ public final class FeatureFlags {
             if (experimentIdentifier != null) {
                   // A missing variable falls back to "value".
                   String variable = experimentVariable == null ? "value" : experimentVariable;
-                  return ExperimentFlags.getBoolean$default(ServiceFactory.getInstance().experimentServices.get().getExperiments(),experimentIdentifier,variable,false, 4,null);
+                  return ExperimentFlags.getBoolean(ServiceFactory.getInstance().experimentServices.get().getExperiments(),experimentIdentifier,variable,false);
             }
 
             return true;
