@@ -15,7 +15,7 @@ public final class EmptySource extends Observable<Object> implements ValueCallab
     }
 
     @Override // app.EventStream
-    protected void subscribeActual(EventObserver<? super Object> observer) {
+    protected void subscribeActual(io.reactivex.Observer<? super Object> observer) {
         EmptyDisposable.complete(observer);
     }
 }

@@ -1,5 +1,6 @@
 package app;
 
+import com.dream.sports.feature.constants.FlagSource;
 import java.util.HashMap;
 
 public abstract class FeatureFlags {

@@ -1,5 +1,7 @@
 package app;
 
+import com.dream.sports.feature.constants.FlagSource;
+
 /**
  * A feature flag's value as text, with the source it came from.
  */

@@ -13,7 +13,7 @@ public final class OnceSubscribedStream<T> extends Observable<T> {
     }
 
     @Override
-    protected final void subscribeActual(EventObserver<? super T> observer) {
+    protected final void subscribeActual(io.reactivex.Observer<? super T> observer) {
         this.source.subscribe(observer);
         // Subscribing also sets the flag, so any later tryClaim returns false.
         this.subscribed.set(true);

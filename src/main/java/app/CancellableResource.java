@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * A resource that a source hands to its consumer and that can be cancelled.
+ */
+public interface CancellableResource {
+}

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Base of the sources that SourceBase builds on.
+ */
+public abstract class FlowSource<T> {
+}

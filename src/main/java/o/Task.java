@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * A unit of asynchronous work.
+ */
+public interface Task {
+}

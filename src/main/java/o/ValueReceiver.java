@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Receives the value of a deferred task.
+ */
+public interface ValueReceiver<T> {
+}
