@@ -72,4 +72,9 @@ public final class R {
         public static final int retry = 2131887480;
         public static final int snap = 2131887533;
     }
+
+    public static final class styleable {
+        public static final int[] PerformanceTrackerViewAttr = {0x7f0107f0};
+        public static final int PerformanceTrackerViewAttr_trackerValue = 0;
+    }
 }

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.BindingAdapter;
 
-import o.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import o.PerformanceTrackable;
 import o.PerformanceTracker;
 import o.R;

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.app.dream11.ui.CustomTextInputEditText;
 
-import o.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import o.PerformanceTrackable;
 import o.PerformanceTracker;
 

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import com.app.dream11.core.ui.D11ErrorFrameLayout;
 
-import o.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import o.PerformanceTrackable;
 import o.PerformanceTracker;
 import o.R;

@@ -6,7 +6,7 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import o.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import o.PerformanceTrackable;
 import o.PerformanceTracker;
 import o.R;

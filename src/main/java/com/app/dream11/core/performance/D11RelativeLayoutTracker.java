@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import o.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import o.PerformanceTrackable;
 import o.PerformanceTracker;
 
