@@ -1,5 +1,6 @@
 package o;
 
+import com.google.protobuf.MessageLite;
 import com.google.protobuf.ProtoSyntax;
 
 public final class RawMessageInfo implements MessageInfo {
