@@ -15,6 +15,8 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.ShapeAppearancePathProvider;
 
 /**
  * Draws a gradient stroke around the bounds of the given shape.
@@ -22,7 +24,7 @@ import android.graphics.drawable.Drawable;
 class BorderDrawable extends Drawable {
 
     private final Paint paint;
-    private final PathProvider pathProvider = PathProvider.getInstance();
+    private final ShapeAppearancePathProvider pathProvider = ShapeAppearancePathProvider.getInstance();
     private final Path path = new Path();
     private final Rect tempRect = new Rect();
     private final RectF strokeBounds = new RectF();
@@ -31,7 +33,7 @@ class BorderDrawable extends Drawable {
      * newDrawable returns this same instance, so drawables built from this state share everything.
      */
     private final BorderConstantState constantState = new BorderConstantState();
-    private ShapeAppearance shapeAppearance;
+    private ShapeAppearanceModel shapeAppearance;
     float borderWidth;
     private ColorStateList tintList;
     private int currentTint;
@@ -41,7 +43,7 @@ class BorderDrawable extends Drawable {
     private int colorEnd;
     private int colorOuter;
 
-    BorderDrawable(ShapeAppearance model) {
+    BorderDrawable(ShapeAppearanceModel model) {
         shapeAppearance = model;
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.STROKE);
@@ -103,9 +105,9 @@ class BorderDrawable extends Drawable {
         copyBounds(tempRect);
         strokeBounds.set(tempRect);
         // Capped at half the width so a corner never exceeds a semicircle.
-        float radius = Math.min(shapeAppearance.getCornerSize().resolve(getRectF()),
+        float radius = Math.min(shapeAppearance.getTopLeftCornerSize().getCornerSize(getRectF()),
                 strokeBounds.width() / 2.0f);
-        // Draws the ShapeAppearance if it can be drawn.
+        // Draws the ShapeAppearanceModel if it can be drawn.
         if (shapeAppearance.isRoundRect(getRectF())) {
             strokeBounds.inset(strokeWidth, strokeWidth);
             canvas.drawRoundRect(strokeBounds, radius, radius, paint);
@@ -115,7 +117,7 @@ class BorderDrawable extends Drawable {
     @Override
     public void getOutline(Outline outline) {
         if (shapeAppearance.isRoundRect(getRectF())) {
-            float cornerSize = shapeAppearance.getCornerSize().resolve(getRectF());
+            float cornerSize = shapeAppearance.getTopLeftCornerSize().getCornerSize(getRectF());
             // The outline uses the full bounds and uncapped corner size, unlike draw.
             outline.setRoundRect(getBounds(), cornerSize);
             return;
@@ -148,7 +150,7 @@ class BorderDrawable extends Drawable {
     /**
      * Update the drawable's shape.
      */
-    public void setShapeAppearanceModel(ShapeAppearance shapeAppearance) {
+    public void setShapeAppearanceModel(ShapeAppearanceModel shapeAppearance) {
         this.shapeAppearance = shapeAppearance;
         invalidateSelf();
     }

@@ -2,26 +2,29 @@ package o;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.Path;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
 import android.graphics.Region;
 import android.os.Build;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 /**
  * A shaped drawable that leaves a rectangular hole wherever cutoutBounds is not empty.
  */
-public class CutoutDrawable extends ShapedDrawable {
+public class CutoutDrawable extends MaterialShapeDrawable {
     private final RectF cutoutBounds;
     private final Paint cutoutPaint;
 
     CutoutDrawable() {
-        this((ShapeAppearance) null);
+        this((ShapeAppearanceModel) null);
     }
 
-    public CutoutDrawable(ShapeAppearance shapeAppearance) {
-        // A null appearance falls back to a default ShapeAppearance.
-        super(shapeAppearance == null ? new ShapeAppearance() : shapeAppearance);
+    public CutoutDrawable(ShapeAppearanceModel shapeAppearance) {
+        // A null appearance falls back to a default ShapeAppearanceModel.
+        super(shapeAppearance == null ? new ShapeAppearanceModel() : shapeAppearance);
         this.cutoutPaint = new Paint(1);
         initPaint();
         this.cutoutBounds = new RectF();
@@ -34,10 +37,10 @@ public class CutoutDrawable extends ShapedDrawable {
     }
 
     @Override
-    protected void drawShape(Canvas canvas) {
+    protected void drawShape(Canvas canvas, Paint paint, Path path, RectF bounds) {
         // Empty bounds, such as after clearCutout(), draw the whole shape with no clip.
         if (this.cutoutBounds.isEmpty()) {
-            super.drawShape(canvas);
+            super.drawShape(canvas, paint, path, bounds);
             return;
         }
         canvas.save();
@@ -48,7 +51,7 @@ public class CutoutDrawable extends ShapedDrawable {
         } else {
             canvas.clipRect(this.cutoutBounds, Region.Op.DIFFERENCE);
         }
-        super.drawShape(canvas);
+        super.drawShape(canvas, paint, path, bounds);
         canvas.restore();
     }
 
