@@ -50,7 +50,6 @@ data class CurrentSizeProperty(val value: Int)
 data class CustomType(val value: String) { fun getType(): String = value }
 data class Device(val value: String) { fun value(): String = value }
 data class DeviceFingerprint(val value: String) { fun value(): String = value }
-data class DeviceInfo(val value: String) { fun serialize(): String = value }
 data class DiffExperimentOrFeatureFlag(val value: Boolean)
 data class DreamCoins(val value: String)
 data class EntryFeeProperty(val value: Double)
@@ -65,7 +64,6 @@ data class EventStatus(val value: String)
 data class EventValue(val value: String)
 data class ExpIdValue(val value: String)
 data class FeatureFlag(val value: Boolean)
-data class FirstInstall(val value: Boolean) { fun serialize(): Boolean = value }
 data class Flow(val value: String) { fun getName(): String = value }
 data class FlowProperty(val value: String) { fun value(): String = value }
 data class FlowValue(val value: String)
@@ -76,7 +74,6 @@ data class HasNetworkProperty(val value: Boolean)
 data class IdValue(val value: String) { fun value(): String = value }
 data class ImageSource(val value: String) { fun getSource(): String = value }
 data class ImageType(val value: String) { fun getType(): String = value }
-data class Interpolator(val value: String)
 data class InviteCodeProperty(val value: String)
 data class IsAdmin(val value: Boolean) { fun getAdmin(): Boolean = value; fun value(): Boolean = value }
 data class IsAdminProperty(val value: Boolean) { fun getIsAdmin(): Boolean = value; fun value(): Boolean = value }
@@ -111,23 +108,18 @@ data class OtheerUserId(val value: String) { fun value(): String = value }
 data class OtherUser(val value: String) { fun getId(): String = value }
 data class OtherUserId(val value: String) { fun getId(): String = value; fun value(): String = value }
 data class OtherUserIdProperty(val value: String) { fun getOtherUserId(): String = value }
-data class OtherUserIdValue(val value: String)
 data class OtherUserTypeValue(val value: String) { fun getType(): String = value }
-data class Parent(val value: String)
 data class ParentMessage(val value: String) { fun getType(): String = value }
 data class ParentMessageSender(val value: String) { fun getId(): String = value }
 data class PreviousReactionId(val value: String)
 data class PrizeAmountProperty(val value: Double)
 data class QuantityProperty(val value: Int)
-data class Rank(val value: Int)
 data class ReactionIdProperty(val value: String) { fun value(): String = value }
 data class ReactionSelection(val value: String)
 data class ReactionSource(val value: String)
-data class Rect(val value: String)
 data class RedirectUrlValue(val value: String) { fun value(): String = value }
 data class RedirectionValue(val value: String)
 data class ReferrerValue(val value: String)
-data class ReportCategory(val value: String)
 data class RequestedEndTime(val value: Long)
 data class RoundId(val value: String)
 data class RoundIdProperty(val value: String)
@@ -140,7 +132,6 @@ data class SearchType(val value: String)
 data class SectionIdProperty(val value: String)
 data class SectionSequenceNumberProperty(val value: Int)
 data class Selection(val value: String)
-data class SelectionValue(val value: String)
 data class SenderIdProperty(val value: String) { fun getSenderId(): String = value; fun value(): String = value }
 data class SenderRef(val value: String) { fun getId(): String = value }
 data class ServiceProvider(val value: String) { fun value(): String = value }
@@ -156,7 +147,6 @@ data class Tag(val value: String)
 data class TargetUserId(val value: String)
 data class TermValue(val value: String)
 data class TimeBeforeRLValue(val value: Long)
-data class TimeCycleSplineSet(val value: Long)
 data class TimeSpent(val value: Long)
 data class TimeSpentProperty(val value: Long) { fun value(): Long = value }
 data class TourId(val value: String)
@@ -172,4 +162,3 @@ data class UserRef(val value: String) { fun getId(): String = value; fun getUser
 data class UserScore(val value: Double) { fun getScore(): Double = value }
 data class UtmRedirectionValue(val value: String) { fun value(): String = value }
 data class ViewAllLoadedFlag(val value: Boolean)
-data class ViewState(val value: String)

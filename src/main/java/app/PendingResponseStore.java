@@ -1,7 +1,5 @@
 package app;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import com.facebook.react.bridge.Promise;
 import com.google.gson.Gson;
 
@@ -25,7 +23,7 @@ public final class PendingResponseStore
     INSTANCE = new PendingResponseStore();
     // The date pattern applies to any Date values inside serialized responses.
     Gson createdGson = new JsonConfigBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ").create();
-    Intrinsics.checkNotNullExpressionValue(createdGson, "GsonBuilder().setDateFor\u2026'HH:mm:ss.SSSZ\").create()");
+    NullSafety.checkNotNullExpressionValue(createdGson, "GsonBuilder().setDateFor\u2026'HH:mm:ss.SSSZ\").create()");
     gson = createdGson;
   }
   
@@ -37,7 +35,7 @@ public final class PendingResponseStore
     if (entry != null)
     {
       String json = gson.toJson(response);
-      Intrinsics.checkNotNullExpressionValue(json, "gson.toJson(response)");
+      NullSafety.checkNotNullExpressionValue(json, "gson.toJson(response)");
       entry.setResponse(json);
     }
   }
@@ -49,7 +47,7 @@ public final class PendingResponseStore
   
   public static final void register(String key)
   {
-    Intrinsics.checkNotNullParameter(key, "key");
+    NullSafety.checkNotNullParameter(key, "key");
     // Registering an existing key again replaces its entry and drops any stored response or
     // promise.
     durations.put(key, new PendingResponse(null, null, 3));
@@ -69,7 +67,7 @@ public final class PendingResponseStore
   // Resolves a waiting promise directly, otherwise stores the response for a later request.
   public static final <T> void resolve(String key, T response)
   {
-    Intrinsics.checkNotNullParameter(key, "key");
+    NullSafety.checkNotNullParameter(key, "key");
     PendingResponse entry = durations.get(key);
     Promise waitingPromise;
     if (entry != null) {
@@ -105,8 +103,8 @@ public final class PendingResponseStore
   // Resolves at once when a response is stored, otherwise keeps the callback until one arrives.
   public static final void awaitResponse(String key, Promise callback)
   {
-    Intrinsics.checkNotNullParameter(key, "key");
-    Intrinsics.checkNotNullParameter(callback, "callback");
+    NullSafety.checkNotNullParameter(key, "key");
+    NullSafety.checkNotNullParameter(callback, "callback");
     PendingResponse entry = durations.get(key);
     String storedResponse;
     if (entry != null) {
@@ -115,7 +113,7 @@ public final class PendingResponseStore
       storedResponse = null;
     }
     String result = "";
-    if (!Intrinsics.areEqual(storedResponse, ""))
+    if (!NullSafety.areEqual(storedResponse, ""))
     {
       PendingResponse current = durations.get(key);
       if (current != null)

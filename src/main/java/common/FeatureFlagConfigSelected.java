@@ -1,7 +1,5 @@
 package common;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import java.util.HashMap;
 import java.util.Map;
 
@@ -10,7 +8,7 @@ public final class FeatureFlagConfigSelected implements EventAttributes {
     private final ConfigSelection selection;
 
     public FeatureFlagConfigSelected(final ConfigSelection _selection) {
-        Intrinsics.checkNotNullParameter(_selection, "_selection");
+        NullSafety.checkNotNullParameter(_selection, "_selection");
         this.selection = _selection;
     }
 
@@ -37,7 +35,7 @@ public final class FeatureFlagConfigSelected implements EventAttributes {
         }
 
         FeatureFlagConfigSelected other = (FeatureFlagConfigSelected) o;
-        if (!Intrinsics.areEqual(selection, other.selection)) {
+        if (!NullSafety.areEqual(selection, other.selection)) {
             return false;
         }
         return true;

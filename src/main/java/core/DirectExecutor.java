@@ -1,7 +1,5 @@
 package core;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import java.util.concurrent.Executor;
 
 public final class DirectExecutor implements Executor {
@@ -12,6 +10,6 @@ public final class DirectExecutor implements Executor {
 
     @Override
     public void execute(Runnable runnable) {
-        Intrinsics.checkNotNullParameter(runnable, "command").run();
+        Guards.checkNotNull(runnable, "command").run();
     }
 }

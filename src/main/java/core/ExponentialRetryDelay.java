@@ -1,11 +1,13 @@
 package core;
 
+import javax.inject.Inject;
+
 import java.util.Random;
 
 public final class ExponentialRetryDelay implements RetryDelayStrategy {
     private final Random random = new Random();
 
-    @Injectable
+    @Inject
     public ExponentialRetryDelay() {
     }
 

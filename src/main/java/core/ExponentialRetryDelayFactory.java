@@ -1,6 +1,8 @@
 package core;
 
-public final class ExponentialRetryDelayFactory implements InstanceProvider {
+import dagger.internal.Factory;
+
+public final class ExponentialRetryDelayFactory implements Factory {
     @Override
     public Object get() {
         return provide();

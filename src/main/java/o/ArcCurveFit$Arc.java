@@ -1,8 +1,5 @@
 package o;
 
-import app.Parent;
-import app.TimeCycleSplineSet;
-
 import java.util.HashMap;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,9 +1,5 @@
 package o;
 
-import app.Interpolator;
-import app.Rank;
-import app.Selection;
-
 import java.util.HashMap;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,11 +1,5 @@
 package o;
 
-import app.AdminFlag;
-import app.ChannelCustomType;
-import app.MessageType;
-import app.ReportCategory;
-import app.Selection;
-
 import java.util.HashMap;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,6 +1,7 @@
 package o
 
 import com.garmeza.analytics.network.EventBody
+import com.google.gson.annotations.SerializedName as SerializedKey
 
 /**
  * A batch of analytics events.

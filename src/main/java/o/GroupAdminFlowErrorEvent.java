@@ -1,8 +1,5 @@
 package o;
 
-import app.OtherUserIdValue;
-import app.SelectionValue;
-
 import java.util.HashMap;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,9 +1,5 @@
 package o;
 
-import app.EventPayload;
-
-import kotlin.jvm.internal.Intrinsics;
-
 import java.util.HashMap;
 import java.util.Map;
 
@@ -20,10 +16,10 @@ public final class MonotonicCurveFit implements EventPayload
      */
     public MonotonicCurveFit(final ActiveState _activeState, final Position _position, final Source _source, final UpdateType _updateType)
     {
-        Intrinsics.checkNotNullParameter(_activeState, "_activeState");
-        Intrinsics.checkNotNullParameter(_position, "_position");
-        Intrinsics.checkNotNullParameter(_source, "_source");
-        Intrinsics.checkNotNullParameter(_updateType, "_updateType");
+        Guards.requireNonNull(_activeState, "_activeState");
+        Guards.requireNonNull(_position, "_position");
+        Guards.requireNonNull(_source, "_source");
+        Guards.requireNonNull(_updateType, "_updateType");
         activeState = _activeState;
         position = _position;
         source = _source;
@@ -59,19 +55,19 @@ public final class MonotonicCurveFit implements EventPayload
 
         final MonotonicCurveFit that = (MonotonicCurveFit)o;
 
-        if (!Intrinsics.areEqual(activeState, that.activeState))
+        if (!Guards.areEqual(activeState, that.activeState))
         {
             return false;
         }
-        if (!Intrinsics.areEqual(position, that.position))
+        if (!Guards.areEqual(position, that.position))
         {
             return false;
         }
-        if (!Intrinsics.areEqual(source, that.source))
+        if (!Guards.areEqual(source, that.source))
         {
             return false;
         }
-        if (!Intrinsics.areEqual(updateType, that.updateType))
+        if (!Guards.areEqual(updateType, that.updateType))
         {
             return false;
         }

@@ -1,7 +1,5 @@
 package o;
 
-import app.ViewState;
-
 import java.util.HashMap;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
