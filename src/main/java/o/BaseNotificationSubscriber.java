@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The base of NotificationSubscriber; it declares nothing itself.
+ */
+public interface BaseNotificationSubscriber {
+}

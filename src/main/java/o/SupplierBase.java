@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The base of ValueSupplier; it declares nothing itself.
+ */
+public interface SupplierBase {
+}
