@@ -32,7 +32,7 @@ public abstract class RecyclerPool<T> {
             this.recycler = new Recycler<T>() {
                 @Override
                 public T newObject(Recycler.Handle<T> handle) {
-                    return creator.newObject(handle);
+                    return creator.newObject(handle::recycle);
                 }
             };
         }
