@@ -8,6 +8,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class TextChecks {
     public static final Companion INSTANCE = new Companion((byte) 0);
 
+    public static boolean isBlank(String text) {
+        return Companion.isBlank(text);
+    }
+
     public static final class Companion {
         private Companion() {
         }

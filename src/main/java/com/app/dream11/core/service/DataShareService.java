@@ -12,7 +12,7 @@ import com.app.dream11.R;
 import java.util.ArrayList;
 
 import common.ComponentHolder;
-import common.SecureStore;
+import common.KeyValueStorage;
 import common.SignatureVerifier;
 import common.TextChecks;
 
@@ -22,7 +22,7 @@ import common.TextChecks;
  */
 public class DataShareService extends ContentProvider {
     private String contentUri = "";
-    private SecureStore store;
+    private KeyValueStorage store;
 
     @Override
     public int delete(Uri uri, String str, String[] strArr) {
@@ -71,7 +71,7 @@ public class DataShareService extends ContentProvider {
         if (!isSsoEnabled() || !isCallerAllowed()) {
             return null;
         }
-        SecureStore secureStore = this.store;
+        KeyValueStorage secureStore = this.store;
         // No cursor is returned unless a non-blank refresh token is stored.
         if (secureStore == null || TextChecks.isBlank(secureStore.getString("refresh_token", ""))) {
             return null;
