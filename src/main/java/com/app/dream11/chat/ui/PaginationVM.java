@@ -1,0 +1,23 @@
+package com.app.dream11.chat.ui;
+
+import androidx.databinding.BaseObservable;
+
+/**
+ * The state of a list's pagination footer: whether the next page is loading.
+ */
+public class PaginationVM extends BaseObservable {
+    private boolean loading;
+
+    public boolean getLoading() {
+        return loading;
+    }
+
+    public boolean isLoading() {
+        return loading;
+    }
+
+    public void setLoading(boolean loading) {
+        this.loading = loading;
+        notifyChange();
+    }
+}
