@@ -19,10 +19,12 @@ public class HttpClient {
     }
 
     /**
-     * Reads the feature flags from the server into the preferences. The endpoints of this build
-     * have no HTTP transport yet (see README), so it fails as an unreachable server does.
+     * Reads the feature flags from the server into the preferences. The app fetches flags through
+     * its feature-flag plug-in (core.FeatureFlagNetworkRepository), whose contracts have no file in
+     * the tree (see README), and HttpInterface names no flags endpoint, so it fails as an
+     * unreachable server does.
      */
     public void fetchFeatureFlags(UserPreferences preferences) throws java.io.IOException {
-        throw new java.io.IOException("no route to the config server");
+        throw new java.io.IOException("no feature-flag endpoint in this build");
     }
 }
