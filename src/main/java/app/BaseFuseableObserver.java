@@ -3,6 +3,7 @@ package app;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.Observer;
 import io.reactivex.internal.fuseable.QueueDisposable;
+import o.FatalErrors;
 
 /**
  * Sits between upstream and downstream and hands itself to downstream as a queue, so fusion can
@@ -48,10 +49,10 @@ public abstract class BaseFuseableObserver<T, R> implements Observer<T>, QueueDi
 
     @Override
     public void onError(Throwable t) {
-        // done admits only one terminal event. A later error goes to ErrorReporter, and a later
+        // done admits only one terminal event. A later error goes to RxJavaPlugins, and a later
         // onComplete is ignored.
         if (this.done) {
-            ErrorReporter.report(t);
+            io.reactivex.plugins.RxJavaPlugins.onError(t);
         } else {
             this.done = true;
             this.downstream.onError(t);

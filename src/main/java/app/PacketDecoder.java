@@ -7,5 +7,5 @@ public interface PacketDecoder {
      * Decodes one packet from the buffer using its flags. Decoding failures surface as
      * MqttDecoderException.
      */
-    DecodedMessage decode(int flags, PacketBuffer buffer, DecoderContext context) throws MqttDecoderException;
+    com.hivemq.client.internal.mqtt.message.MqttMessage decode(int flags, io.netty.buffer.ByteBuf buffer, com.hivemq.client.internal.mqtt.codec.decoder.MqttDecoderContext context) throws MqttDecoderException;
 }

@@ -7,10 +7,10 @@ public class ServiceRegistry {
     private final List<Entry<?>> entries = new ArrayList<>();
 
     static final class Entry<T> {
-        final DataEncoder<T> encoder;
+        final com.bumptech.glide.load.Encoder<T> encoder;
         private final Class<T> type;
 
-        Entry(Class<T> cls, DataEncoder<T> encoder) {
+        Entry(Class<T> cls, com.bumptech.glide.load.Encoder<T> encoder) {
             this.type = cls;
             this.encoder = encoder;
         }
@@ -24,11 +24,11 @@ public class ServiceRegistry {
      * Returns the first encoder registered for cls or for a supertype of cls, in registration
      * order, or null if none matches.
      */
-    public <T> DataEncoder<T> get(Class<T> cls) {
+    public <T> com.bumptech.glide.load.Encoder<T> get(Class<T> cls) {
         synchronized (this) {
             for (Entry<?> entry : this.entries) {
                 if (entry.isAssignableTo(cls)) {
-                    DataEncoder<T> encoder = (DataEncoder<T>) entry.encoder;
+                    com.bumptech.glide.load.Encoder<T> encoder = (com.bumptech.glide.load.Encoder<T>) entry.encoder;
                     return encoder;
                 }
             }
@@ -39,7 +39,7 @@ public class ServiceRegistry {
     /**
      * Duplicates are kept, so an earlier entry for the same or a broader type shadows later ones.
      */
-    public <T> void register(Class<T> cls, DataEncoder<T> encoder) {
+    public <T> void register(Class<T> cls, com.bumptech.glide.load.Encoder<T> encoder) {
         synchronized (this) {
             this.entries.add(new Entry<>(cls, encoder));
         }

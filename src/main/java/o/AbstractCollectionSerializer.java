@@ -2,6 +2,8 @@ package o;
 
 import java.util.Iterator;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
 
 /**
  * Deserializes a collection through a mutable Builder, optionally appending to an earlier

@@ -71,7 +71,7 @@ public final class AtomicLongMath {
                 StringBuilder sb = new StringBuilder();
                 sb.append("More produced than requested: ");
                 sb.append(j3);
-                ErrorHandler.onError(new IllegalStateException(sb.toString()));
+                io.reactivex.plugins.RxJavaPlugins.onError(new IllegalStateException(sb.toString()));
                 j3 = 0;
             }
         } while (!atomicLong.compareAndSet(j2, j3));
@@ -94,7 +94,7 @@ public final class AtomicLongMath {
                 StringBuilder sb = new StringBuilder();
                 sb.append("More produced than requested: ");
                 sb.append(j3);
-                ErrorHandler.onError(new IllegalStateException(sb.toString()));
+                io.reactivex.plugins.RxJavaPlugins.onError(new IllegalStateException(sb.toString()));
                 j3 = 0;
             }
         } while (!atomicLong.compareAndSet(j2, j3));

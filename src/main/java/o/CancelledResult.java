@@ -13,7 +13,7 @@ ExceptionalResult {
 	 */
 	private volatile int _resumed = 0;
 
-	public CancelledResult(ContinuationHandle<?> uCont, Throwable cause, boolean handled) {
+	public CancelledResult(kotlin.coroutines.Continuation<?> uCont, Throwable cause, boolean handled) {
 		// Without a cause, a CancellationException naming the continuation is used instead.
 		super(
 				cause == null ? (Throwable) new CancellationException(new StringBuilder().append("Continuation ").append(uCont).append(" was cancelled normally").toString()) : cause, handled);

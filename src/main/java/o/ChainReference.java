@@ -85,7 +85,7 @@ public final class ChainReference implements Interceptor{
                     String refreshResult = isRefreshDue() ? callback.refresh() : "500";
                     // "500", null, or a value flagged by notifyChanged.InstrumentAction all count
                     // as failure and restart the interval.
-                    if ((Intrinsics.areEqual((Object) refreshResult, (Object) "500")) || (refreshResult == null) || notifyChanged.InstrumentAction((CharSequence) refreshResult)) {
+                    if ((Intrinsics.areEqual((Object) refreshResult, (Object) "500")) || (refreshResult == null) || kotlin.text.StringsKt.isBlank((CharSequence) refreshResult)) {
 
                         lastRefreshTime = System.currentTimeMillis();
                         if (Intrinsics.areEqual((Object) refreshResult, (Object) "500")) {

@@ -36,8 +36,8 @@ public final class ClampRange {
   public long coerce(long origin, long first, long second) {
     if (minOffset == 0 && maxOffset == 0) return origin;
 
-    long minRange = AppCompatImageView.InstrumentAction(origin, minOffset, Long.MIN_VALUE);
-    long maxRange = AppCompatImageView.valueOf(origin, maxOffset, Long.MAX_VALUE);
+    long minRange = androidx.media3.common.util.Util.subtractWithOverflowDefault(origin, minOffset, Long.MIN_VALUE);
+    long maxRange = androidx.media3.common.util.Util.addWithOverflowDefault(origin, maxOffset, Long.MAX_VALUE);
 
     boolean firstInRange = (minRange <= first && first <= maxRange);
     boolean secondInRange = (minRange <= second && second <= maxRange);

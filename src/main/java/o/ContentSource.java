@@ -14,9 +14,9 @@ public interface ContentSource {
 
     long getLength();
 
-    void open(InputReader reader, Uri uri, Map<String, List<String>> headers, long position, long length, OutputSink output) throws IOException;
+    void open(androidx.media3.common.DataReader reader, Uri uri, Map<String, List<String>> headers, long position, long length, androidx.media3.extractor.ExtractorOutput output) throws IOException;
 
-    int read(ReadPosition position) throws IOException;
+    int read(androidx.media3.extractor.PositionHolder position) throws IOException;
 
     void close();
 

@@ -8,12 +8,12 @@ final class DispatcherExecutor implements Executor {
     /**
      * Must be assigned before execute or toString runs, because both dereference it.
      */
-    public TaskDispatcher dispatcher;
+    public kotlinx.coroutines.CoroutineDispatcher dispatcher;
 
     @Override
     public void execute(Runnable runnable) {
         // Every task is dispatched with an empty context, whatever the caller's context.
-        this.dispatcher.dispatch((DispatchContext) EmptyCoroutineContext.INSTANCE, runnable);
+        this.dispatcher.dispatch(EmptyCoroutineContext.INSTANCE, runnable);
     }
 
     @Override

@@ -3,6 +3,10 @@ package o;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.disposables.EmptyDisposable;
 import io.reactivex.functions.Action;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Forwards all events downstream. It runs a callback when subscribed and an action on the first
@@ -54,7 +58,7 @@ public final class DoOnLifecycleObserver<T> implements Observer<T>, Disposable {
       upstream = DisposableHelper.DISPOSED;
       downstream.onError(throwable);
     } else {
-      ErrorHandler.onError(throwable);
+      RxJavaPlugins.onError(throwable);
     }
   }
 
@@ -77,7 +81,7 @@ public final class DoOnLifecycleObserver<T> implements Observer<T>, Disposable {
         onDisposeAction.run();
       } catch (Throwable throwable) {
         FatalErrors.throwIfFatal(throwable);
-        ErrorHandler.onError(throwable);
+        RxJavaPlugins.onError(throwable);
       }
       upstreamToDispose.dispose();
     }

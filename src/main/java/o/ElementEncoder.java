@@ -22,11 +22,11 @@ public interface ElementEncoder {
 
     public void encodeFloatElement(SerialDescriptor descriptor, int index, float value);
 
-    public <T> void encodeSerializableElement(SerialDescriptor descriptor, int index, includeChildForAccessibility<? super T> serializer, T value);
+    public <T> void encodeSerializableElement(SerialDescriptor descriptor, int index, kotlinx.serialization.SerializationStrategy<? super T> serializer, T value);
 
     public void encodeDoubleElement(SerialDescriptor descriptor, int index, double value);
 
-    public <T> void encodeNullableSerializableElement(SerialDescriptor descriptor, int index, includeChildForAccessibility<? super T> serializer, T value);
+    public <T> void encodeNullableSerializableElement(SerialDescriptor descriptor, int index, kotlinx.serialization.SerializationStrategy<? super T> serializer, T value);
 
     /**
      * Decides whether elements still holding their default value are written.

@@ -17,8 +17,8 @@ public final class IdGenerator {
     }
 
     public IdGenerator(long id, DataSpec spec, long time) {
-        Collections.emptyMap();
         this();
+        Collections.emptyMap();
     }
 
     public IdGenerator() {

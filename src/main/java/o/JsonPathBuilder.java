@@ -85,7 +85,7 @@ public final class JsonPathBuilder {
             Object send = nodes[i];
             if (send instanceof SerialDescriptor) {
                 SerialDescriptor sd = (SerialDescriptor) send;
-                if (Intrinsics.areEqual(sd.getKind(), DescriptorKind.ListKind.INSTANCE)) {
+                if (Intrinsics.areEqual(sd.getKind(), kotlinx.serialization.descriptors.StructureKind.LIST.INSTANCE)) {
                     if (indices[i] != -1) {
                         result.append("[");
                         result.append(indices[i]);

@@ -7,14 +7,14 @@ import java.util.List;
  * Timeline with one event at time 0. All cues are visible from 0 onward and none before.
  */
 final class ListBasedSource implements CueTimeline {
-    private final List<CueItem> items;
+    private final List<androidx.media3.common.text.Cue> items;
 
-    public ListBasedSource(List<CueItem> list) {
+    public ListBasedSource(List<androidx.media3.common.text.Cue> list) {
         this.items = list;
     }
 
     @Override
-    public List<CueItem> getCues(long j) {
+    public List<androidx.media3.common.text.Cue> getCues(long j) {
         if (j >= 0) {
             return this.items;
         }

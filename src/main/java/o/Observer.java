@@ -10,5 +10,5 @@ public interface Observer<T> {
 
     void onNext(T t);
 
-    void onSubscribe(isFullScreen disposable);
+    void onSubscribe(io.reactivex.rxjava3.disposables.Disposable disposable);
 }

@@ -12,7 +12,7 @@ public abstract class Outcome {
     }
 
     Outcome(Throwable cause) {
-        this.cause = setRootViewData.checkNotNull(cause, "cause");
+        this.cause = common.Preconditions.checkNotNull(cause, "cause");
     }
 
     public final boolean isSuccess() {

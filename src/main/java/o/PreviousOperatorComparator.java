@@ -9,6 +9,6 @@ import java.util.Comparator;
 public final class PreviousOperatorComparator<T> implements Comparator {
     @Override
     public final int compare(Object p0, Object p1) {
-        return getCursor.valueOf((Comparable) ((PreviousOperator) p0).getEndDate(), (Comparable) ((PreviousOperator) p1).getEndDate());
+        return kotlin.comparisons.ComparisonsKt.compareValues((Comparable) ((PreviousOperator) p0).getEndDate(), (Comparable) ((PreviousOperator) p1).getEndDate());
     }
 }

@@ -4,6 +4,7 @@ import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Passes results downstream and keeps the upstream disposable in a reference shared with the

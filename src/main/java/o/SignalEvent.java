@@ -9,7 +9,7 @@ public class SignalEvent {
 
     public SignalEvent() {
         // Reading the default instance forces TimeSource to initialize.
-        TimeSource defaultSource = TimeSource.DEFAULT;
+        androidx.media3.common.util.Clock defaultSource = androidx.media3.common.util.Clock.DEFAULT;
         this.signaled = false;
     }
 

@@ -13,7 +13,7 @@ public final class SpringForce implements KSerializer {
   /**
    * Delegates to a serializer with the serial name kotlin.Unit.
    */
-  private final setValueThreshold<kotlin.Unit> serializer = new setValueThreshold<>("kotlin.Unit", kotlin.Unit.INSTANCE);
+  private final kotlinx.serialization.internal.ObjectSerializer<kotlin.Unit> serializer = new kotlinx.serialization.internal.ObjectSerializer<>("kotlin.Unit", kotlin.Unit.INSTANCE);
 
   private SpringForce() {
   }

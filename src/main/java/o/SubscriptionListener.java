@@ -8,5 +8,5 @@ public interface SubscriptionListener {
 
     void onError(Throwable th);
 
-    void onSubscribe(removeCollectedSpans disposable);
+    void onSubscribe(io.reactivex.disposables.Disposable disposable);
 }

@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class SubtitleExtractor implements ContainerExtractor {
     private final TextDecoder decoder;
-    private OutputSink extractorOutput;
+    private androidx.media3.extractor.ExtractorOutput extractorOutput;
     private final TrackFormat format;
     private SampleTrack trackOutput;
     private final ByteArrayBuffer inputBuffer;
@@ -45,7 +45,7 @@ public class SubtitleExtractor implements ContainerExtractor {
     }
 
     @Override
-    public void init(OutputSink output) {
+    public void init(androidx.media3.extractor.ExtractorOutput output) {
         // init is allowed only once, from the new state.
         Checks.checkState(this.state == 0);
         this.extractorOutput = output;

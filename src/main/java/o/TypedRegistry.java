@@ -6,13 +6,13 @@ import java.util.List;
 public class TypedRegistry {
     private final List<Entry<?>> entries = new ArrayList();
 
-    public <Z> void register(Class<Z> resourceClass, ResourceHandler<Z> handler) {
+    public <Z> void register(Class<Z> resourceClass, com.bumptech.glide.load.ResourceEncoder<Z> handler) {
         synchronized (this) {
             this.entries.add(new Entry(resourceClass, handler));
         }
     }
 
-    public <Z> ResourceHandler<Z> lookup(Class<Z> resourceClass) {
+    public <Z> com.bumptech.glide.load.ResourceEncoder<Z> lookup(Class<Z> resourceClass) {
         synchronized (this) {
             // The first match in registration order wins, so a supertype handler registered
             // earlier hides later, more specific ones.
@@ -28,9 +28,9 @@ public class TypedRegistry {
 
     static final class Entry<T> {
         private final Class<T> type;
-        final ResourceHandler<T> provider;
+        final com.bumptech.glide.load.ResourceEncoder<T> provider;
 
-        Entry(Class<T> type, ResourceHandler<T> handler) {
+        Entry(Class<T> type, com.bumptech.glide.load.ResourceEncoder<T> handler) {
             this.type = type;
             this.provider = handler;
         }

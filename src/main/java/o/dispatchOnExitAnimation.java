@@ -10,5 +10,5 @@ public interface dispatchOnExitAnimation {
 
     MqttDisconnectSource getDisconnectSource();
 
-    displaySplashScreenIcon getSplashIcon();
+    com.hivemq.client.mqtt.MqttClientConfig getSplashIcon();
 }

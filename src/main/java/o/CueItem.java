@@ -1,7 +1,0 @@
-package o;
-
-/**
- * One cue of a timeline.
- */
-public interface CueItem {
-}

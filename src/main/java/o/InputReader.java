@@ -1,7 +1,0 @@
-package o;
-
-/**
- * Named as a type by ContentSource; no member of it is called.
- */
-public interface InputReader {
-}

@@ -1,0 +1,17 @@
+package o;
+
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+/**
+ * RxAndroid's AndroidSchedulers under the name the files call: {@code $values()} is the main
+ * thread's scheduler, where results are observed.
+ */
+public final class getOrCreateSpansFromViewTags {
+    private getOrCreateSpansFromViewTags() {
+    }
+
+    public static Scheduler $values() {
+        return AndroidSchedulers.mainThread();
+    }
+}
