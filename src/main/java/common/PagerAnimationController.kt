@@ -19,7 +19,7 @@ import kotlin.math.roundToLong
  * auto-scrolls the pager through its pages.
  */
 @Suppress("unused", "MemberVisibilityCanPrivate")
-internal class PagerAnimationController(
+class PagerAnimationController(
     val animationView: LottieAnimationView,
     val viewPager: ViewPager,
     val overlayView: ImageView?,

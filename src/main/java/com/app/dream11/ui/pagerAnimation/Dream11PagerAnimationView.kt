@@ -7,9 +7,9 @@ import android.widget.FrameLayout
 import common.PagerAnimationBinding
 import common.PagerAnimationController
 import common.PagerAnimationViewModel
-import o.removeCollectedSpans
+import io.reactivex.disposables.Disposable as removeCollectedSpans
 
-class Dream11PagerAnimationView : FrameLayout, PagerAnimationController.PageSelectionListener {
+class Dream11PagerAnimationView : FrameLayout, PagerAnimationController.PagerAnimationListener {
   constructor(context: Context) : super(context)
   constructor(context: Context, attributeSet: AttributeSet?, defStyle: Int) : super(
     context,
@@ -55,16 +55,16 @@ class Dream11PagerAnimationView : FrameLayout, PagerAnimationController.PageSele
       // The old subscription is disposed first so that only one observer drives play and pause.
       subscription?.dispose()
       subscription =
-        viewModel.isActive.asObservable().Instrument { if (it) playAnimation() else pauseAnimation() }
+        viewModel.isActive.asObservable().subscribe { if (it) playAnimation() else pauseAnimation() }
     }
   }
 
   fun playAnimation() {
-    pagerAnimationController?.play()
+    pagerAnimationController?.start()
   }
 
   fun pauseAnimation() {
-    pagerAnimationController?.pause()
+    pagerAnimationController?.release()
   }
 
   /**
@@ -78,10 +78,10 @@ class Dream11PagerAnimationView : FrameLayout, PagerAnimationController.PageSele
     if (vm == null) return
     subscription?.dispose()
     subscription =
-      vm!!.isActive.asObservable().Instrument { if (it) playAnimation() else pauseAnimation() }
+      vm!!.isActive.asObservable().subscribe { if (it) playAnimation() else pauseAnimation() }
   }
 
-  override fun onPageSelected(page: Int) {
+  override fun onPageChanged(page: Int) {
     vm?.pageChangeListener?.onPageSelected(page)
   }
 }
