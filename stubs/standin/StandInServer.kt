@@ -65,8 +65,12 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
       "/configData" -> return reply(exchange, 200, gson.toJson(data.get("configData")))
       "/init/v3" -> return reply(exchange, 200, gson.toJson(data.get("init")))
       "/timestamp" -> return reply(exchange, 200, gson.toJson(mapOf("timestamp" to System.currentTimeMillis())))
-      "/refreshToken" -> return if (userId == null) reply(exchange, 401, "{}")
-          else reply(exchange, 200, gson.toJson(linkedMapOf(*issueTokens(userId))))
+    }
+    if (exchange.requestURI.path == "/refreshToken") {
+      // A refresh token renews its session once; a used or signed-out one is refused.
+      val refresh = runCatching { JsonParser.parseString(body).asJsonObject.get("refreshToken").asString }.getOrNull()
+      val id = refresh?.let { refreshTokens.remove(it) } ?: return reply(exchange, 401, "{}")
+      return reply(exchange, 200, gson.toJson(linkedMapOf(*issueTokens(id))))
     }
     if (exchange.requestMethod != "POST" || body.isBlank()) return reply(exchange, 404, "{}")
     val request = JsonParser.parseString(body).asJsonObject
@@ -200,6 +204,29 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
           "isMobileVerified" to true, "relationStatus" to status(me, id), "careerStats" to emptyList<Any>())
       if (v.get("isAwardsEnabled").asBoolean) {
         user["awards"] = mapOf("__typename" to "AwardConnection", "totalAwards" to 0, "edges" to emptyList<Any>())
+      }
+      JsonObject().apply { add("user", gson.toJsonTree(user)) }
+    }
+    "ProfileLiteQuery" -> JsonObject().apply { add("me", gson.toJsonTree(mapOf("__typename" to "User",
+        "showOnboarding" to (signedIn(userId).get("showOnboarding")?.asBoolean ?: true)))) }
+    "profileQuery" -> {
+      // A user's profile as the signed-in user sees it: the mobile number only on their own profile,
+      // the follower counts from the follows made here; no matches are played on the stand-in.
+      val me = signedIn(userId).get("id").asInt
+      val u = userById(v.get("userId").asInt)
+      val id = u.get("id").asInt
+      val guid = u.get("guid").asString
+      val pic = u.get("profilePicUrl")?.takeUnless { it.isJsonNull }?.asString
+      val user = linkedMapOf("__typename" to "Opponent", "id" to id, "teamName" to u.get("teamName").asString,
+          "name" to u.get("name")?.asString, "userType" to "NORMAL",
+          "profilePic" to listOfNotNull(pic?.let { mapOf("__typename" to "Image", "src" to it) }),
+          "isMobileVerified" to true, "mobileNumber" to if (id == me) u.get("mobileNumber").asString else null,
+          "userGuid" to guid, "relationStatus" to status(me, id),
+          "countOfFollowers" to mapOf("__typename" to "Count", "count" to following.values.count { guid in it }),
+          "countOfFollowing" to mapOf("__typename" to "Count", "count" to (following[id]?.size ?: 0)),
+          "careerStats" to emptyList<Any>())
+      if (v.get("isAwardsEnabled").asBoolean) {
+        user["Badges"] = mapOf("__typename" to "AwardsResponse", "totalAwards" to 0, "AwardEdge" to emptyList<Any>())
       }
       JsonObject().apply { add("user", gson.toJsonTree(user)) }
     }

@@ -10,15 +10,15 @@ import com.app.dream11.core.service.graphql.api.privacyscreen.BlockListQuery
 import com.app.dream11.core.service.graphql.api.privacyscreen.BlockMutation
 import com.app.dream11.core.service.graphql.api.privacyscreen.UnblockMutation
 import com.app.dream11.core.service.graphql.bayonet.OnLeaderBoardEventSubscription
-import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.ApolloSubscriptionCall
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.exception.ApolloException
-import com.apollographql.apollo.subscription.WebSocketSubscriptionTransport
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
 import com.garmeza.infra.graphql.models.GraphQLError
+import com.app.dream11.di.module.NetworkModule
+import com.app.dream11.model.IEventDataProvider
 import common.ApiUrls
 import common.GraphQlClientProvider
 import o.ApolloGraphQlGateway
@@ -31,6 +31,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** The GraphQL jobs, run through the app's client provider and gateway against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -149,16 +150,13 @@ class GraphQlJobsTest {
     val socket = standin.StandInSocket()
     val port = socket.start()
     System.setProperty("api.webSocketUrl", "ws://127.0.0.1:$port/subscriptions")
-    val http = NetworkClient(ApiUrls.getBaseUrl(), 10, null, null, false, false, null, 0, null, null, null,
-        null, 0, false, null, null, null, null,
-        D11CorePlaneOkHttpDNSSelector(D11CorePlaneOkHttpDNSSelector.IPvMode.SYSTEM), null, null, false).client()
-    val client = ApolloClient.builder().serverUrl(ApiUrls.getGraphqlBaseUrl()).okHttpClient(http)
-        .subscriptionTransportFactory(WebSocketSubscriptionTransport.Factory(ApiUrls.getWebSocketUrl(), http)).build()
+    val app = RuntimeEnvironment.getApplication()
+    val client = NetworkModule(app, object : IEventDataProvider {}).provideWebSocket(app)
     val events = LinkedBlockingQueue<String>()
     val call = client.subscribe(OnLeaderBoardEventSubscription("m-7"))
     call.execute(object : ApolloSubscriptionCall.Callback<OnLeaderBoardEventSubscription.Data> {
       override fun onResponse(response: Response<OnLeaderBoardEventSubscription.Data>) {
-        events += response.data!!.leaderBoard!!.eventId
+        events += o.ResponseDataExtractor(response)!!.leaderBoard!!.eventId
       }
       override fun onFailure(e: ApolloException) { events += "failure" }
       override fun onCompleted() {}

@@ -5,6 +5,7 @@ import com.app.dream11.core.service.graphql.api.LoginVerifyOTPMutation
 import com.app.dream11.core.service.graphql.api.type.AppInfoRequest
 import com.app.dream11.core.service.graphql.api.type.FeedBannerType
 import com.app.dream11.core.service.graphql.api.type.MatchSection
+import com.app.dream11.core.service.graphql.api.profile.ProfileQuery
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
 import com.app.dream11.di.module.NetworkModule
 import com.app.dream11.model.AuthResponse
@@ -12,12 +13,15 @@ import com.app.dream11.model.GetOtpRequest
 import com.app.dream11.model.IEventDataProvider
 import com.app.dream11.model.LogoutRequest
 import com.app.dream11.model.SendOtpRequest
+import com.app.dream11.model.TokenRequest
 import com.garmeza.infra.graphql.models.GraphQLError
 import common.DaggerCoreComponent
 import common.Device
 import common.GraphQLClient
 import common.GraphQLRepository
 import common.PromotionArguments
+import o.NetworkClient
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -25,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import retrofit2.HttpException
 
 /**
  * The GraphQL jobs through the app's service layer (the repository that NetworkModule provides, on
@@ -33,6 +38,8 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class RepositoryJobsTest {
   private val server = standin.StandInServer()
+  private lateinit var module: NetworkModule
+  private lateinit var network: NetworkClient
   private lateinit var device: Device
   private lateinit var client: GraphQLClient
   private lateinit var repository: GraphQLRepository
@@ -44,9 +51,9 @@ class RepositoryJobsTest {
     System.setProperty("api.graphqlUrl", "http://127.0.0.1:$port/graphql")
     val app = RuntimeEnvironment.getApplication()
     val infrastructure = DaggerCoreComponent.builder().build().getInfrastructure()
-    val module = NetworkModule(app, object : IEventDataProvider {})
+    module = NetworkModule(app, object : IEventDataProvider {})
     device = module.provideDevice(app)
-    val network = module.createNetworkClient(device, infrastructure)
+    network = module.createNetworkClient(device, infrastructure)
     client = module.provideGraphQLClient(module.provideFactory(infrastructure), network, device)
     repository = module.provideGraphQLRepository(client, device)
   }
@@ -106,6 +113,24 @@ class RepositoryJobsTest {
   }
 
   @Test
+  fun profilesCountTheFollowsAndShowTheNumberOnlyToItsOwner() {
+    signIn()
+    repository.follow("u-103").blockingFirst()
+    val profiles = client.createExecutor { it }
+    fun profile(id: Int) = profiles.query(ProfileQuery(id, listOf("cricket"), 5, "", true, false))
+        .blockingFirst().data!!.user
+    val other = profile(103)
+    assertEquals(1.0, other.countOfFollowers!!.count, 0.0)
+    assertEquals(MyConnectionStatus.FOLLOWING, other.relationStatus)
+    assertEquals(null, other.mobileNumber)
+    assertEquals(0, other.badges!!.totalAwards)
+    val own = profile(101)
+    assertEquals(1.0, own.countOfFollowing!!.count, 0.0)
+    assertEquals("9000000101", own.mobileNumber)
+    assertEquals(false, repository.fetchProfileLite().blockingFirst().me.showOnboarding)
+  }
+
+  @Test
   fun offersAndPromotionsAreTheBannersOfTheAskedTypes() {
     val arguments = PromotionArguments.builder().banners(listOf(FeedBannerType.DS_ADS_HOME)).build()
     val banners = repository.fetchMyPromotions("cricket", arguments, null).blockingFirst()
@@ -137,12 +162,23 @@ class RepositoryJobsTest {
   }
 
   @Test
-  fun signingOutEverywhereEndsEverySession() {
+  fun refreshedTokensServeUntilTheUserSignsOutEverywhere() {
+    val api = module.provideHttpInterface { module.provideWebSocketFactory { network } }
+    fun refresh(token: String?) = JSONObject(api.updateToken(TokenRequest().apply { setRefreshToken(token) })
+        .blockingGet().string())
     val other = signIn()
+    val renewed = refresh(other.refreshToken)
+    other.accessToken = renewed.getString("accessToken")
+    device.database.storage.saveAuthResponse(other)
+    assertEquals(101, repository.fetchMeData().blockingFirst().me.id)
+    val used = try { refresh(other.refreshToken); null } catch (e: HttpException) { e }
+    assertEquals(401, used?.code())
     signIn()
     repository.logoutFromAllDevices(LogoutRequest(AppInfoRequest())).blockingFirst()
     device.database.storage.saveAuthResponse(other)
     val error = try { repository.fetchMeData().blockingFirst(); null } catch (e: GraphQLError) { e }
     assertEquals(401, error?.errorHttpCode)
+    val signedOut = try { refresh(renewed.getString("refreshToken")); null } catch (e: HttpException) { e }
+    assertEquals(401, signedOut?.code())
   }
 }

@@ -4,7 +4,6 @@ import com.app.dream11.core.service.D11CorePlaneOkHttpDNSSelector
 import com.app.dream11.core.service.HttpInterface
 import com.app.dream11.di.module.NetworkModule
 import com.app.dream11.model.IEventDataProvider
-import com.app.dream11.model.TokenRequest
 import common.ApiUrls
 import o.NetworkClient
 import org.junit.After
@@ -15,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import retrofit2.HttpException
 
 /** The REST config calls, through HttpInterface as NetworkModule builds it, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,8 +42,5 @@ class RestJobsTest {
     assertEquals("http://127.0.0.1/app", api.init().blockingGet().appUrl)
     assertNotNull(api.getClientConfigData(mapOf("appVersion" to 1)).blockingGet())
     assertNotNull(api.serverTime().blockingGet())
-    // Without a signed-in session the token refresh is refused with the server's 401.
-    val refused = try { api.updateToken(TokenRequest()).blockingGet(); null } catch (e: HttpException) { e }
-    assertEquals(401, refused?.code())
   }
 }
