@@ -1,23 +1,38 @@
 package common;
 
 import com.app.dream11.dream11.DreamApplication;
+import com.app.dream11.react.D11MqttModuleImpl;
+import com.app.dream11.react.D11ReactStorageJSIModuleImpl;
+import com.facebook.react.bridge.ReactContextBaseJavaModule;
+import com.facebook.react.uimanager.ViewManager;
+import com.garmeza.react.countdowntimer.CountDownTimerManager;
+import com.garmeza.react.dreamlist.DreamListConditionalManager;
 
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
-import java.util.Collections;
+import java.util.Arrays;
+import java.util.List;
 
 import o.ReactHostManager;
 
 /**
- * Creates the app's React Native host and hands it to the Application.
+ * Creates the app's React Native host and hands it to the Application, with the app's native
+ * modules and view managers. The lists are those of ReactNativeInitializer.initReactNative, in its
+ * order, that are in the build; that method takes over once all the classes it names build.
  */
 public final class ReactApplicationInitializer {
     private ReactApplicationInitializer() {
     }
 
     public static void init(DreamApplication application) {
+        List<Class<? extends ReactContextBaseJavaModule>> nativeModules = Arrays.asList(
+                D11MqttModuleImpl.class,
+                D11ReactStorageJSIModuleImpl.class);
+        List<Class<? extends ViewManager<?, ?>>> viewManagers = Arrays.asList(
+                CountDownTimerManager.class,
+                DreamListConditionalManager.class);
         application.setReactApplication(ReactHostManager.initialize(application,
-                Collections.emptyList(), Collections.emptyList(), "5.23.0",
+                nativeModules, viewManagers, "5.23.0",
                 false, BuildFlags.DEBUG, PublishSubject.create()));
     }
 }

@@ -3,6 +3,9 @@ package com.app.dream11.react;
 import static org.junit.Assert.assertEquals;
 
 import com.app.dream11.dream11.DreamApplication;
+import com.facebook.react.NativeModuleRegistryBuilder;
+import com.facebook.react.ReactInstanceManager;
+import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.ReactApplicationContext;
 
 import common.KeyValueStorage;
@@ -14,15 +17,23 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The storage module answers JS reads and writes from the started app's key-value storage. Its
+ * The storage module, created from the React packages of the started app's host, answers JS reads
+ * and writes from the app's key-value storage. Its
  * package is instrumented so that Robolectric turns the JSI library's System.loadLibrary into a no-op.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.app.dream11.react")
 public class D11ReactStorageJSIModuleImplTest {
 
+    /** The module as React creates it from the packages that the app's host is given. */
     private D11ReactStorageJSIModuleImpl module() {
-        return new D11ReactStorageJSIModuleImpl(new ReactApplicationContext(RuntimeEnvironment.getApplication()));
+        ReactInstanceManager manager = DreamApplication.getInstance().getReactNativeHost().getReactInstanceManager();
+        NativeModuleRegistryBuilder registry = new NativeModuleRegistryBuilder(
+                new ReactApplicationContext(RuntimeEnvironment.getApplication()), manager);
+        for (ReactPackage reactPackage : manager.getPackages()) {
+            registry.processPackage(reactPackage);
+        }
+        return (D11ReactStorageJSIModuleImpl) registry.build().getModule(D11ReactStorageJSIModuleImpl.NAME);
     }
 
     @Test
