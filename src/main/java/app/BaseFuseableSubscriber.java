@@ -1,30 +1,31 @@
 package app;
 
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import o.FatalErrors;
 
 /**
  * Base for a subscriber between an upstream and a downstream. It forwards request and cancel
  * upstream and exposes the upstream queue when upstream is fusable.
  */
-public abstract class BaseFuseableSubscriber<T, R> implements StreamSubscriber<T>, FusedQueueSubscription<R> {
-    protected final StreamSubscriber<? super R> downstream;
+public abstract class BaseFuseableSubscriber<T, R> implements io.reactivex.FlowableSubscriber<T>, io.reactivex.internal.fuseable.QueueSubscription<R> {
+    protected final io.reactivex.FlowableSubscriber<? super R> downstream;
     protected boolean done;
     protected int fusionMode;
-    protected FusedQueueSubscription<T> queue;
-    protected StreamSubscription upstream;
+    protected io.reactivex.internal.fuseable.QueueSubscription<T> queue;
+    protected org.reactivestreams.Subscription upstream;
 
-    public BaseFuseableSubscriber(StreamSubscriber<? super R> actual) {
+    public BaseFuseableSubscriber(io.reactivex.FlowableSubscriber<? super R> actual) {
         this.downstream = actual;
     }
 
     @Override
-    public final void onSubscribe(StreamSubscription s) {
+    public final void onSubscribe(org.reactivestreams.Subscription s) {
         // SubscriptionHelper.validate rejects a second subscription, so upstream is assigned only
         // once.
         if (SubscriptionHelper.validate(this.upstream, s)) {
             this.upstream = s;
-            if (s instanceof FusedQueueSubscription) {
-                this.queue = (FusedQueueSubscription<T>) s;
+            if (s instanceof io.reactivex.internal.fuseable.QueueSubscription) {
+                this.queue = (io.reactivex.internal.fuseable.QueueSubscription<T>) s;
             }
             // A subclass can return false here to set itself up without yet calling
             // downstream.onSubscribe.
@@ -39,7 +40,7 @@ public abstract class BaseFuseableSubscriber<T, R> implements StreamSubscriber<T
         // After a terminal signal, a later error goes to the global handler, so downstream sees at
         // most one terminal event.
         if (this.done) {
-            GlobalErrorHandler.onError(t);
+            io.reactivex.plugins.RxJavaPlugins.onError(t);
             return;
         }
         this.done = true;
@@ -62,7 +63,7 @@ public abstract class BaseFuseableSubscriber<T, R> implements StreamSubscriber<T
     }
 
     protected final int requestUpstreamFusion(int mode) {
-        FusedQueueSubscription<T> queue = this.queue;
+        io.reactivex.internal.fuseable.QueueSubscription<T> queue = this.queue;
         if (queue != null) {
             // When bit 4 of mode is set, fusion is not attempted and 0 is returned.
             if ((mode & 4) == 0) {
@@ -89,7 +90,7 @@ public abstract class BaseFuseableSubscriber<T, R> implements StreamSubscriber<T
 
     @Override
     public boolean isEmpty() {
-        // queue is null unless upstream was a FusedQueueSubscription.
+        // queue is null unless upstream was a io.reactivex.internal.fuseable.QueueSubscription.
         return this.queue.isEmpty();
     }
 

@@ -11,7 +11,7 @@ public final class SourceObservable<T> extends Observable<T> {
     }
 
     @Override
-    protected void subscribeInternal(EventObserver<? super T> observer) {
+    protected void subscribeActual(io.reactivex.Observer<? super T> observer) {
         // Each observer goes straight to the source with no added wrapping.
         this.source.subscribe(observer);
     }

@@ -2,31 +2,31 @@ package o;
 
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
-public abstract class BaseFuseableSubscriber<T, R> implements getItemCount<T>, AccessibilityViewCommand$MoveHtmlArguments<R> {
-  protected final getItemCount<? super R> downstream;
+public abstract class BaseFuseableSubscriber<T, R> implements io.reactivex.rxjava3.core.Observer<T>, io.reactivex.rxjava3.operators.QueueDisposable<R> {
+  protected final io.reactivex.rxjava3.core.Observer<? super R> downstream;
   
   protected int fusionMode;
   
-  protected AccessibilityViewCommand$MoveHtmlArguments<T> queue;
+  protected io.reactivex.rxjava3.operators.QueueDisposable<T> queue;
   
   protected boolean done;
   
-  protected isFullScreen upstream;
+  protected io.reactivex.rxjava3.disposables.Disposable upstream;
   
-  public BaseFuseableSubscriber(getItemCount<? super R> observer) {
+  public BaseFuseableSubscriber(io.reactivex.rxjava3.core.Observer<? super R> observer) {
     this.downstream = observer;
   }
   
   @Override
-  public final void onSubscribe(isFullScreen disposable) {
+  public final void onSubscribe(io.reactivex.rxjava3.disposables.Disposable disposable) {
     // DisposableHelper.validate rejects a second onSubscribe once upstream is set, so only the
     // first upstream is kept.
     if (DisposableHelper.validate(this.upstream, disposable)) {
       this.upstream = disposable;
       // queue stays null for a non-fusing upstream. requestUpstreamFusion then returns 0, and
       // isEmpty and clear need a fused upstream.
-      if (disposable instanceof o.AccessibilityViewCommand$MoveHtmlArguments)
-        this.queue = (AccessibilityViewCommand$MoveHtmlArguments<T>)disposable; 
+      if (disposable instanceof io.reactivex.rxjava3.operators.QueueDisposable)
+        this.queue = (io.reactivex.rxjava3.operators.QueueDisposable<T>)disposable; 
       // Subclasses return false here to stop onSubscribe being forwarded downstream.
       if (beforeDownstream())
         this.downstream.onSubscribe(this); 
@@ -36,9 +36,9 @@ public abstract class BaseFuseableSubscriber<T, R> implements getItemCount<T>, A
   @Override
   public void onError(Throwable error) {
     // done keeps terminal signals to at most one. A late error goes to
-    // InputConnectionCompat$Api25Impl.valueOf instead of downstream.
+    // RxJavaPlugins.onError instead of downstream.
     if (this.done) {
-      InputConnectionCompat$Api25Impl.valueOf(error);
+      io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(error);
       return;
     } 
     this.done = true;
@@ -46,7 +46,7 @@ public abstract class BaseFuseableSubscriber<T, R> implements getItemCount<T>, A
   }
   
   protected final void fail(Throwable error) {
-    getScrollY.Instrument(error);
+    io.reactivex.rxjava3.exceptions.Exceptions.throwIfFatal(error);
     // Upstream is disposed before the error is signalled, so it is told to stop before downstream
     // sees the failure.
     this.upstream.dispose();
@@ -63,7 +63,7 @@ public abstract class BaseFuseableSubscriber<T, R> implements getItemCount<T>, A
   
   // Fuses with the upstream queue unless flag 4 is set in the requested mode
   protected final int requestUpstreamFusion(int mode) {
-    AccessibilityViewCommand$MoveHtmlArguments<T> queue = this.queue;
+    io.reactivex.rxjava3.operators.QueueDisposable<T> queue = this.queue;
     if (queue != null && (mode & 0x4) == 0) {
       int i = queue.requestFusion(mode);
       // fusionMode is only overwritten when a mode is granted. On refusal it keeps its old value.

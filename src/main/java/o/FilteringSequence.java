@@ -6,28 +6,28 @@ import java.util.NoSuchElementException;
 /**
  * Lazy: the predicate runs on an element only when hasNext or next asks for it.
  */
-public final class FilteringSequence<T> implements Sequence<T> {
-  private final Predicate<T, Boolean> predicate;
+public final class FilteringSequence<T> implements kotlin.sequences.Sequence<T> {
+  private final kotlin.jvm.functions.Function1<T, Boolean> predicate;
 
-  private final Sequence<T> sequence;
+  private final kotlin.sequences.Sequence<T> sequence;
 
-  public FilteringSequence(Sequence<? extends T> sequence, Predicate<? super T, Boolean> predicate) {
+  public FilteringSequence(kotlin.sequences.Sequence<? extends T> sequence, kotlin.jvm.functions.Function1<? super T, Boolean> predicate) {
     Checks.checkNotNull(sequence, "sequence");
     Checks.checkNotNull(predicate, "predicate");
-    this.sequence = (Sequence<T>)sequence;
-    this.predicate = (Predicate<T, Boolean>)predicate;
+    this.sequence = (kotlin.sequences.Sequence<T>)sequence;
+    this.predicate = (kotlin.jvm.functions.Function1<T, Boolean>)predicate;
   }
 
-  public static final Predicate getPredicate(FilteringSequence filteringSequence) {
+  public static final kotlin.jvm.functions.Function1 getPredicate(FilteringSequence filteringSequence) {
     return filteringSequence.predicate;
   }
 
-  public static final Sequence getSequence(FilteringSequence filteringSequence) {
+  public static final kotlin.sequences.Sequence getSequence(FilteringSequence filteringSequence) {
     return filteringSequence.sequence;
   }
 
   public Iterator<T> iterator() {
-    final class FilteringIterator implements Iterator<T>, RandomAccessMarker {
+    final class FilteringIterator implements Iterator<T>, kotlin.jvm.internal.markers.KMappedMarker {
       private T nextItem;
 
       private final Iterator<T> iterator = FilteringSequence.getSequence(FilteringSequence.this).iterator();

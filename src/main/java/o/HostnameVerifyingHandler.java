@@ -8,15 +8,15 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLHandshakeException;
 
 /**
- * Waits for a WindowCompat event, reports exactly one outcome to onSuccess or onFailure, and
+ * Waits for a io.netty.handler.ssl.SslHandshakeCompletionEvent event, reports exactly one outcome to onSuccess or onFailure, and
  * passes every other user event down the pipeline.
  */
-class HostnameVerifyingHandler extends removeOnGlobalLayoutListener {
+class HostnameVerifyingHandler extends io.netty.channel.ChannelInboundHandlerAdapter {
     private final SslHandler sslHandler;
     private final String hostname;
     private final HostnameVerifier verifier;
-    private final java.util.function.Consumer<frameworkGet> onSuccess;
-    private final BiConsumer<frameworkGet, Throwable> onFailure;
+    private final java.util.function.Consumer<io.netty.channel.Channel> onSuccess;
+    private final BiConsumer<io.netty.channel.Channel, Throwable> onFailure;
 
     private boolean handled = false;
 
@@ -24,8 +24,8 @@ class HostnameVerifyingHandler extends removeOnGlobalLayoutListener {
             SslHandler sslHandler,
             String hostname,
             HostnameVerifier verifier,
-            java.util.function.Consumer<frameworkGet> onSuccess,
-            BiConsumer<frameworkGet, Throwable> onFailure) {
+            java.util.function.Consumer<io.netty.channel.Channel> onSuccess,
+            BiConsumer<io.netty.channel.Channel, Throwable> onFailure) {
         this.sslHandler = sslHandler;
         this.hostname = hostname;
         this.verifier = verifier;
@@ -34,16 +34,16 @@ class HostnameVerifyingHandler extends removeOnGlobalLayoutListener {
     }
 
     @Override
-    public void userEventTriggered(ViewCompat$AccessibilityViewProperty ctx, Object evt) {
-        if (evt instanceof WindowCompat) {
-            WindowCompat e = (WindowCompat) evt;
+    public void userEventTriggered(io.netty.channel.ChannelHandlerContext ctx, Object evt) {
+        if (evt instanceof io.netty.handler.ssl.SslHandshakeCompletionEvent) {
+            io.netty.handler.ssl.SslHandshakeCompletionEvent e = (io.netty.handler.ssl.SslHandshakeCompletionEvent) evt;
             handleResult(ctx, e);
         } else {
             ctx.fireUserEventTriggered(evt);
         }
     }
 
-    private void handleResult(ViewCompat$AccessibilityViewProperty ctx, WindowCompat e) {
+    private void handleResult(io.netty.channel.ChannelHandlerContext ctx, io.netty.handler.ssl.SslHandshakeCompletionEvent e) {
         // Only the first of a result event or an exception is reported; anything after it is
         // dropped.
         if (!markHandled()) {
@@ -67,7 +67,7 @@ class HostnameVerifyingHandler extends removeOnGlobalLayoutListener {
     }
 
     @Override
-    public void exceptionCaught(ViewCompat$AccessibilityViewProperty ctx, Throwable t) {
+    public void exceptionCaught(io.netty.channel.ChannelHandlerContext ctx, Throwable t) {
         // Removal comes before the handled check, so it runs even when an outcome was already
         // reported.
         ctx.pipeline().remove(this);

@@ -5,13 +5,13 @@ public class HttpResponseInfo {
     /**
      * The stored key comes from the annotation, not from the field name.
      */
-    @SerializedKey(value = "responseCode")
+    @com.google.gson.annotations.SerializedName(value = "responseCode")
     private int responseCode;
 
-    @SerializedKey(value = "url")
+    @com.google.gson.annotations.SerializedName(value = "url")
     private String url;
 
-    @SerializedKey(value = "responseMessage")
+    @com.google.gson.annotations.SerializedName(value = "responseMessage")
     private String responseMessage;
 
 

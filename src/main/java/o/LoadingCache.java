@@ -9,7 +9,7 @@ import java.util.concurrent.ExecutionException;
  * @param <K> the type of keys maintained by this cache
  * @param <V> the type of mapped values
  */
-public interface LoadingCache<K, V> extends writeText$default<K, V>, writeText<K, V> {
+public interface LoadingCache<K, V> extends com.google.common.cache.Cache<K, V>, com.google.common.base.Function<K, V> {
 
 	/**
 	 * Returns the value associated with {@code key} in this cache.

@@ -7,4 +7,11 @@ import com.hivemq.client.mqtt.mqtt5.message.Mqtt5MessageType;
  */
 public interface MessageTypeProvider {
     Mqtt5MessageType getMessageType();
+
+    /**
+     * Always returns the MQTT 5 PUBREL message type.
+     */
+    public static Mqtt5MessageType pubRelType() {
+        return Mqtt5MessageType.PUBREL;
+    }
 }

@@ -49,15 +49,15 @@ public final class Mqtt5ToMqtt3Exceptions {
      * Keeps the message text and cause of the MQTT 5 exception.
      */
     public static Mqtt3MessageException toMqtt3Exception(Mqtt5MessageException mqtt5MessageException) {
-        final Mqtt5BaseMessage mqtt5Message = mqtt5MessageException.getMqttMessage();
+        final com.hivemq.client.mqtt.mqtt5.message.Mqtt5Message mqtt5Message = mqtt5MessageException.getMqttMessage();
         final String message = mqtt5MessageException.getMessage();
         final Throwable cause = mqtt5MessageException.getCause();
-        switch (mqtt5Message.getMessageType()) {
+        switch (mqtt5Message.getType()) {
             // Only CONNACK and SUBACK exceptions also carry a converted MQTT 3 message. The other
             // types keep just the message and cause.
             case CONNACK:
-                return new Mqtt3ConnAckException(ConnAckConverter.toMqtt3(
-                        (Mqtt5ConnAckMessage) mqtt5Message),
+                return new Mqtt3ConnAckException(com.hivemq.client.internal.mqtt.message.connect.connack.mqtt3.Mqtt3ConnAckView.of(
+                        (com.hivemq.client.internal.mqtt.message.connect.connack.MqttConnAck) mqtt5Message),
                         message,
                         cause
                 );
@@ -68,8 +68,8 @@ public final class Mqtt5ToMqtt3Exceptions {
             case PUBREC:
                 return new Mqtt3PubRecException(message, cause);
             case SUBACK:
-                return new Mqtt3SubAckException(SubAckConverter.toMqtt3(
-                        (Mqtt5SubAckMessage) mqtt5Message),
+                return new Mqtt3SubAckException(com.hivemq.client.internal.mqtt.message.subscribe.suback.mqtt3.Mqtt3SubAckView.of(
+                        (com.hivemq.client.internal.mqtt.message.subscribe.suback.MqttSubAck) mqtt5Message),
                         message,
                         cause
                 );

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.RandomAccess;
 
 // List whose modifying operations throw once it has been made immutable
-abstract class MutabilityCheckedList<E> extends AbstractList<E> implements isFontFamilyPrivateAPIAvailable.a<E> {
+abstract class MutabilityCheckedList<E> extends AbstractList<E> implements com.google.protobuf.Internal.ProtobufList<E> {
     private boolean mutable = true;
 
     @Override
@@ -78,7 +78,7 @@ abstract class MutabilityCheckedList<E> extends AbstractList<E> implements isFon
     }
 
     @Override
-    public boolean Instrument() {
+    public boolean isModifiable() {
         return this.mutable;
     }
 
@@ -86,7 +86,7 @@ abstract class MutabilityCheckedList<E> extends AbstractList<E> implements isFon
      * Freezes the list. Nothing shown sets mutable back, so every later modifying call throws.
      */
     @Override
-    public final void $values() {
+    public final void makeImmutable() {
         this.mutable = false;
     }
 

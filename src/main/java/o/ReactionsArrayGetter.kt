@@ -4,7 +4,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class ReactionsArrayGetter(receiver: Any) :
   FunctionReferenceImpl(1, receiver, Array<Any>::class.java, "get", "get(I)Ljava/lang/Object;", 0),
-  (Int) -> String {
+  (Int) -> Any? {
   /**
    * Returns the string at p1 of the receiver array. An out-of-range p1 throws.
    */
