@@ -5,8 +5,12 @@ import com.app.dream11.react.D11MqttModuleImpl;
 import com.app.dream11.react.D11ReactStorageJSIModuleImpl;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.uimanager.ViewManager;
+import com.garmeza.react.bridge.NativeShimmerViewManager;
+import com.garmeza.react.bridge.NewNativeShimmerViewManager;
 import com.garmeza.react.countdowntimer.CountDownTimerManager;
+import com.garmeza.react.dreamlist.DreamListCellManager;
 import com.garmeza.react.dreamlist.DreamListConditionalManager;
+import com.garmeza.react.dreamlist.DreamListManager;
 
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
@@ -29,7 +33,11 @@ public final class ReactApplicationInitializer {
                 D11MqttModuleImpl.class,
                 D11ReactStorageJSIModuleImpl.class);
         List<Class<? extends ViewManager<?, ?>>> viewManagers = Arrays.asList(
+                NativeShimmerViewManager.class,
+                NewNativeShimmerViewManager.class,
                 CountDownTimerManager.class,
+                DreamListManager.class,
+                DreamListCellManager.class,
                 DreamListConditionalManager.class);
         application.setReactApplication(ReactHostManager.initialize(application,
                 nativeModules, viewManagers, "5.23.0",

@@ -19,14 +19,14 @@ class NativeShimmerViewManager(val context: ReactApplicationContext) : ViewGroup
     fun setForegroundColor(view: NativeShimmerView, color: String) {
         // Color.parseColor throws IllegalArgumentException for an unrecognised colour string,
         // which aborts this prop update.
-        view.shimmer().setForegroundColor(Color.parseColor(color))
+        view.shimmer().setHighlightColor(Color.parseColor(color))
         // Every setter ends with applyShimmer(), so each prop change is reapplied on its own.
         view.applyShimmer()
     }
 
     @ReactProp(name = "shimmerBackgroundColor")
     fun setBackgroundColor(view: NativeShimmerView, color: String) {
-        view.shimmer().setBackgroundColor(Color.parseColor(color))
+        view.shimmer().setBaseColor(Color.parseColor(color))
         view.applyShimmer()
     }
 
@@ -35,13 +35,13 @@ class NativeShimmerViewManager(val context: ReactApplicationContext) : ViewGroup
      */
     @ReactProp(name = "animating", defaultBoolean =  true)
     fun setAnimating(view: NativeShimmerView, value: Boolean){
-        view.shimmer().setAnimating(value)
+        view.shimmer().setAutoStart(value)
         view.applyShimmer()
     }
 
     @ReactProp(name = "cornerRadius")
     fun setCornerRadius(view: NativeShimmerView, value: Int){
-        view.shape().setCornerRadius(0, value)
+        view.shape().setAllCorners(0, value.toFloat())
         view.applyShimmer()
     }
 

@@ -32,7 +32,7 @@ class NewNativeShimmerViewManager(val context: ReactApplicationContext) :
      */
     @ReactProp(name = "animating", defaultBoolean = true)
     fun setAnimating(view: NativeShimmerView, value: Boolean) {
-        view.shimmer().setAnimating(value)
+        view.shimmer().setAutoStart(value)
         view.applyShimmer()
     }
 

@@ -1,0 +1,18 @@
+package o;
+
+import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
+/**
+ * Kotlin's map builders under the name the files give them (mapOf of one pair).
+ */
+public final class CollectionFactory {
+    private CollectionFactory() {
+    }
+
+    public static <K, V> Map<K, V> of(Pair<? extends K, ? extends V> pair) {
+        return MapsKt.mapOf(pair);
+    }
+}
