@@ -20,6 +20,9 @@ import com.garmeza.infra.graphql.models.GraphQLError
 import com.app.dream11.di.module.NetworkModule
 import com.app.dream11.model.IEventDataProvider
 import common.ApiUrls
+import com.app.dream11.model.AuthResponse
+import common.DaggerCoreComponent
+import common.Device
 import common.GraphQlClientProvider
 import o.ApolloGraphQlGateway
 import o.CallbackInterceptor
@@ -33,11 +36,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The GraphQL jobs, run through the app's client provider and gateway against the stand-in server. */
+/** The GraphQL jobs, run through the client and gateway that NetworkModule builds, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class GraphQlJobsTest {
   private val server = standin.StandInServer()
-  private var token = ""
+  private lateinit var device: Device
   private lateinit var gateway: ApolloGraphQlGateway<Throwable>
 
   @Before
@@ -45,12 +48,17 @@ class GraphQlJobsTest {
     val port = server.start()
     System.setProperty("api.baseUrl", "http://127.0.0.1:$port/")
     System.setProperty("api.graphqlUrl", "http://127.0.0.1:$port/graphql")
-    val network = NetworkClient(ApiUrls.getBaseUrl(), 10, null, { mapOf("Authorization" to token) },
-        false, false, null, 0, null, null, null, null, 0, false, null, null, null, null,
-        D11CorePlaneOkHttpDNSSelector(D11CorePlaneOkHttpDNSSelector.IPvMode.IPV4_FIRST), null, null, false)
-    gateway = GraphQlClientProvider(network, ApiUrls.getGraphqlBaseUrl(), "app", emptyList(), true)
-        .createExecutor { it }
+    val app = RuntimeEnvironment.getApplication()
+    val infrastructure = DaggerCoreComponent.builder().build().getInfrastructure()
+    val module = NetworkModule(app, object : IEventDataProvider {})
+    device = module.provideDevice(app)
+    val network = module.createNetworkClient(device, infrastructure)
+    gateway = module.provideGraphQLClient(module.provideFactory(infrastructure), network, device).createExecutor { it }
   }
+
+  /** Keeps the access token on the device, where the app's request headers read it. */
+  private fun keep(accessToken: String) =
+      device.database.storage.saveAuthResponse(AuthResponse().apply { this.accessToken = accessToken })
 
   @After
   fun tearDown() = server.stop()
@@ -61,7 +69,7 @@ class GraphQlJobsTest {
     val otp = server.lastOtp(mobile)!!
     val tokens = gateway.mutate(LoginVerifyOTPMutation(mobile = mobile, otp = otp)).blockingFirst()
         .data!!.loginVerifyOTP!!
-    token = tokens.accessToken
+    keep(tokens.accessToken)
     return tokens
   }
 
@@ -100,7 +108,7 @@ class GraphQlJobsTest {
   fun refreshTokenGivesNewTokensOnce() {
     val first = signIn()
     val renewed = gateway.query(LoginWithAuthCodeQuery(first.refreshToken)).blockingFirst().data!!.loginWithAuthCode
-    token = renewed.accessToken
+    keep(renewed.accessToken)
     assertEquals(101, gateway.query(MeQuery()).blockingFirst().data!!.me.id)
     val error = failure { gateway.query(LoginWithAuthCodeQuery(first.refreshToken)).blockingFirst() }
     assertEquals(401, error.errorHttpCode)
