@@ -1,5 +1,7 @@
 package common;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.text.format.DateUtils;
 import android.util.TypedValue;
@@ -23,5 +25,31 @@ public final class AppUtils {
      */
     public static float dpToPx(Context context, int dp) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
+    }
+
+    /**
+     * Ends the mobile-verification session: the OTP kept for it is removed from the user's
+     * preferences.
+     */
+    public static void clearSession(Context context) {
+        if (context == null) {
+            return;
+        }
+        new UserPreferences(context.getApplicationContext()).remove("otp");
+    }
+
+    /**
+     * Shows a message in a dialog over the activity, with the error code under it when one is
+     * given. Nothing shows for a finishing or missing activity.
+     */
+    public static void showMessage(Activity activity, String message, String errorCode) {
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        String text = errorCode == null || errorCode.isEmpty() ? message : message + "\n(" + errorCode + ")";
+        new AlertDialog.Builder(activity)
+                .setMessage(text)
+                .setPositiveButton(android.R.string.ok, null)
+                .show();
     }
 }

@@ -335,4 +335,26 @@ class MobileVerifyPresenter(
     }
 
     fun isHashNodeVerified(): Boolean = loginFeature.isRNBottomTabsEnabled
+
+    // The names the bottom sheet (MobileVerifyBottomSheet) calls the presenter by.
+
+    fun asOtpLayout(): OtpLayout.OtpListener = getCallBack()
+
+    /** Each time the sheet comes back, the keyboard is asked for the number entry. */
+    fun onViewResumed() = showKeyboard()
+
+    /** True once the OTP step shows, so an OTP read from an SMS may fill it. */
+    fun isOtpComplete(): Boolean = pageVM.isOtpViewVisible.get()
+
+    fun setTimerText(timeLeft: String) = updateTimer(timeLeft)
+
+    fun onTimerStart() = pageVM.startTimer()
+
+    /** The OTP's time ran out: the timer stops and a new OTP may be asked for. */
+    fun clearOtp() = pageVM.stopTimer()
+
+    /** The error shown on the sheet, handed to support with the contact message ("" when none). */
+    fun getErrorCode(): String = pageVM.errorMessage.get() ?: ""
+
+    fun isProcessing(): Boolean = pageVM.isLoading.get()
 }

@@ -1,0 +1,61 @@
+package o
+
+import com.app.dream11.core.service.graphql.api.MeQuery
+import com.app.dream11.core.service.graphql.api.type.AppInfoRequest
+import com.app.dream11.model.ErrorMessage
+import com.app.dream11.model.ErrorModel
+import com.app.dream11.model.GetOtpRequest
+import com.app.dream11.model.NewEvents
+import com.app.dream11.model.SendOtpRequest
+import common.Analytics
+import com.app.dream11.integration.EventTracker
+import common.GraphQLRepository
+import common.UserPreferences
+import io.reactivex.Observable
+
+/**
+ * The account and the mobile verification of the signed-in user: the OTP requests go to the
+ * GraphQL API, the verified state and number are kept in the user's preferences, and events go to
+ * the app's analytics.
+ */
+class MobileVerificationRepository(
+    private val repository: GraphQLRepository,
+    private val preferences: UserPreferences
+) : AuthRepository, VerificationFeature, AnalyticsTracker {
+
+    override fun fetchMe(): Observable<MeQuery.Data> = repository.fetchMeData()
+
+    override fun getOTP(): String = preferences.getString("otp", "") ?: ""
+
+    override fun getVariant(): String = preferences.getString("onboarding_variant", "") ?: ""
+
+    override val isRNBottomTabsEnabled: Boolean
+        get() = preferences.getBoolean("is_rn_bottom_tabs_enabled", false)
+
+    override fun sendOtp(mobileNumber: String): Observable<*> =
+        repository.sendOtp(GetOtpRequest(mobileNumber, preferences.getString("wls_slug", "") ?: "", AppInfoRequest()))
+
+    override fun verifyOtp(mobileNumber: String, otp: String?): Observable<*> =
+        repository.validateOtp(SendOtpRequest(mobileNumber, otp, AppInfoRequest()))
+
+    override fun setMobileVerified() {
+        preferences.putBoolean("is_mobile_number_phone_verified", true)
+    }
+
+    override fun saveMobileNumber(mobileNumber: String) {
+        preferences.putString("mobile_number", mobileNumber)
+    }
+
+    override fun mapError(error: Throwable): ErrorResult {
+        val text = if (error is ErrorModel) error.error.msgText else error.message
+        val result = ErrorResult()
+        result.message = ErrorMessage("", text ?: "")
+        return result
+    }
+
+    override fun trackEvent(event: NewEvents) {
+        Analytics.get()?.trackEvent(event, EventTracker.IN_HOUSE)
+    }
+
+    override fun getUtmRedirection(): String = preferences.getString("utm_redirection", "") ?: ""
+}
