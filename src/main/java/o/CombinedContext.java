@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -22,7 +23,7 @@ public final class CombinedContext implements CoroutineContext {
     }
 
     @Override
-    public <R> R fold(R initial, Operation<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
+    public <R> R fold(R initial, kotlin.jvm.functions.Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
         Intrinsics.checkNotNullParameter(operation, "operation");
         // Folds left first, so the operation sees elements oldest to newest.
         return operation.invoke(this.left.fold(initial, operation), this.element);
@@ -40,9 +41,29 @@ public final class CombinedContext implements CoroutineContext {
             return this;
         }
         // Collapses to the bare element rather than wrapping an empty context.
-        if (minusKey == EmptyContext.INSTANCE) {
+        if (minusKey == kotlin.coroutines.EmptyCoroutineContext.INSTANCE) {
             return this.element;
         }
         return new CombinedContext(minusKey, this.element);
+    }
+
+    /**
+     * Looks the key up in this element, then along the left side of the chain.
+     */
+    @Override
+    public <E extends CoroutineContext.Element> E get(CoroutineContext.Key<E> key) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        CombinedContext current = this;
+        while (true) {
+            E found = current.element.get(key);
+            if (found != null) {
+                return found;
+            }
+            CoroutineContext next = current.left;
+            if (!(next instanceof CombinedContext)) {
+                return next.get(key);
+            }
+            current = (CombinedContext) next;
+        }
     }
 }

@@ -2,7 +2,7 @@ package o;
 
 import android.os.SystemClock;
 
-public class ElapsedRealtimeClock implements TimeSource {
+public class ElapsedRealtimeClock implements com.facebook.common.time.MonotonicClock {
     private static final ElapsedRealtimeClock INSTANCE = new ElapsedRealtimeClock();
 
     public static ElapsedRealtimeClock getInstance() {

@@ -2,9 +2,11 @@ package o
 
 import kotlin.jvm.internal.FunctionReference
 import kotlin.jvm.functions.Function1 as UnaryFunction
+import kotlin.jvm.internal.Reflection as KotlinReflection
+import kotlin.reflect.KDeclarationContainer as DeclarationContainer
 
 // Function reference to identity from arrow-core-data.
-object IdentityRefOne : FunctionReference(1), UnaryFunction {
+object IdentityRefOne : FunctionReference(1), UnaryFunction<Any?, Any?> {
     /**
      * The argument is passed on untyped and the result is returned without a cast.
      */
@@ -19,7 +21,7 @@ object IdentityRefOne : FunctionReference(1), UnaryFunction {
      * The owner and signature let reflection describe this reference.
      */
     override fun getOwner(): DeclarationContainer {
-        return KotlinReflection.packageContainer(CoreFunctions::class.java, "arrow-core-data")
+        return KotlinReflection.getOrCreateKotlinPackage(CoreFunctions::class.java, "arrow-core-data")
     }
 
     override fun getSignature(): String {

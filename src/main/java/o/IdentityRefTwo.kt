@@ -2,9 +2,11 @@ package o
 
 import kotlin.jvm.internal.FunctionReference
 import kotlin.jvm.functions.Function1 as UnaryFunction
+import kotlin.jvm.internal.Reflection as KotlinReflection
+import kotlin.reflect.KDeclarationContainer as DeclarationContainer
 
 // Function reference to identity from arrow-core-data.
-object IdentityRefTwo : FunctionReference(1), UnaryFunction {
+object IdentityRefTwo : FunctionReference(1), UnaryFunction<Any?, Any?> {
     /**
      * Same delegation as IdentityRefOne, with no cast on argument or result.
      */
@@ -16,7 +18,7 @@ object IdentityRefTwo : FunctionReference(1), UnaryFunction {
         get() = "identity"
 
     override fun getOwner(): DeclarationContainer {
-        return KotlinReflection.packageContainer(CoreFunctions::class.java, "arrow-core-data")
+        return KotlinReflection.getOrCreateKotlinPackage(CoreFunctions::class.java, "arrow-core-data")
     }
 
     /**

@@ -2,6 +2,7 @@ package o
 
 import java.util.concurrent.TimeUnit
 import io.reactivex.Observable as EventStream
+import io.reactivex.functions.Function as StreamFunction
 
 class RetryWithDelay constructor(
         private val maxRetries: Int,

@@ -5,5 +5,5 @@ import java.util.concurrent.ScheduledExecutorService;
 /**
  * Joins a scheduled executor with TaskHandle and adds no members of its own.
  */
-public interface ScheduledTaskService extends ScheduledExecutorService, TaskHandle {
+public interface ScheduledTaskService extends ScheduledExecutorService, com.google.common.util.concurrent.ListeningExecutorService {
 }

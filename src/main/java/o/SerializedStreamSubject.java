@@ -6,17 +6,17 @@ import io.reactivex.internal.util.NotificationLite;
  * Serializes signals from several threads so downstream sees one call at a time. Whichever thread
  * sets emitting delivers. Others enqueue under the lock and that thread replays them in drain.
  */
-final class SerializedStreamSubject<T> extends StreamSubject<T> implements AppendOnlyQueue.QueuePredicate<Object> {
+final class SerializedStreamSubject<T> extends io.reactivex.subjects.Subject<T> implements io.reactivex.internal.util.AppendOnlyLinkedArrayList.NonThrowingPredicate<Object> {
     /**
      * Volatile so the unlocked fast-path checks see termination. Every such check is repeated
      * under the lock.
      */
     volatile boolean done;
     boolean emitting;
-    AppendOnlyQueue<Object> queue;
-    final StreamSubject<T> downstream;
+    io.reactivex.internal.util.AppendOnlyLinkedArrayList<Object> queue;
+    final io.reactivex.subjects.Subject<T> downstream;
 
-    SerializedStreamSubject(StreamSubject<T> actual) {
+    SerializedStreamSubject(io.reactivex.subjects.Subject<T> actual) {
         downstream = actual;
     }
 
@@ -32,9 +32,9 @@ final class SerializedStreamSubject<T> extends StreamSubject<T> implements Appen
             synchronized (this) {
                 if (!done) {
                     if (emitting) {
-                        AppendOnlyQueue<Object> q = queue;
+                        io.reactivex.internal.util.AppendOnlyLinkedArrayList<Object> q = queue;
                         if (q == null) {
-                            q = new AppendOnlyQueue<>(4);
+                            q = new io.reactivex.internal.util.AppendOnlyLinkedArrayList<>(4);
                             queue = q;
                         }
                         q.add(NotificationLite.disposable(subscription));
@@ -64,9 +64,9 @@ final class SerializedStreamSubject<T> extends StreamSubject<T> implements Appen
                 return;
             }
             if (emitting) {
-                AppendOnlyQueue<Object> q = queue;
+                io.reactivex.internal.util.AppendOnlyLinkedArrayList<Object> q = queue;
                 if (q == null) {
-                    q = new AppendOnlyQueue<>(4);
+                    q = new io.reactivex.internal.util.AppendOnlyLinkedArrayList<>(4);
                     queue = q;
                 }
                 q.add(NotificationLite.next(t));
@@ -82,7 +82,7 @@ final class SerializedStreamSubject<T> extends StreamSubject<T> implements Appen
     public void onError(Throwable th) {
         // An error after termination goes to GlobalErrorHandler rather than being dropped.
         if (done) {
-            GlobalErrorHandler.onError(th);
+            io.reactivex.plugins.RxJavaPlugins.onError(th);
             return;
         }
         boolean reportOnly = true;
@@ -90,9 +90,9 @@ final class SerializedStreamSubject<T> extends StreamSubject<T> implements Appen
             if (!done) {
                 done = true;
                 if (emitting) {
-                    AppendOnlyQueue<Object> q = queue;
+                    io.reactivex.internal.util.AppendOnlyLinkedArrayList<Object> q = queue;
                     if (q == null) {
-                        q = new AppendOnlyQueue<>(4);
+                        q = new io.reactivex.internal.util.AppendOnlyLinkedArrayList<>(4);
                         queue = q;
                     }
                     // Unlike the other signals, the error is stored with setFirst, not add.
@@ -104,7 +104,7 @@ final class SerializedStreamSubject<T> extends StreamSubject<T> implements Appen
             }
         }
         if (reportOnly) {
-            GlobalErrorHandler.onError(th);
+            io.reactivex.plugins.RxJavaPlugins.onError(th);
             return;
         }
         downstream.onError(th);
@@ -121,9 +121,9 @@ final class SerializedStreamSubject<T> extends StreamSubject<T> implements Appen
             }
             done = true;
             if (emitting) {
-                AppendOnlyQueue<Object> q = queue;
+                io.reactivex.internal.util.AppendOnlyLinkedArrayList<Object> q = queue;
                 if (q == null) {
-                    q = new AppendOnlyQueue<>(4);
+                    q = new io.reactivex.internal.util.AppendOnlyLinkedArrayList<>(4);
                     queue = q;
                 }
                 q.add(NotificationLite.complete());
@@ -136,7 +136,7 @@ final class SerializedStreamSubject<T> extends StreamSubject<T> implements Appen
 
     // Replays queued notifications until no more are pending.
     void drain() {
-        AppendOnlyQueue<Object> q;
+        io.reactivex.internal.util.AppendOnlyLinkedArrayList<Object> q;
         while (true) {
             synchronized (this) {
                 q = queue;
@@ -154,5 +154,26 @@ final class SerializedStreamSubject<T> extends StreamSubject<T> implements Appen
     public boolean test(Object obj) {
         // acceptFull returns true for a terminal notification, which ends the replay.
         return NotificationLite.acceptFull(obj, downstream);
+    }
+
+    // The subject's state is the wrapped subject's.
+    @Override
+    public boolean hasObservers() {
+        return downstream.hasObservers();
+    }
+
+    @Override
+    public boolean hasThrowable() {
+        return downstream.hasThrowable();
+    }
+
+    @Override
+    public Throwable getThrowable() {
+        return downstream.getThrowable();
+    }
+
+    @Override
+    public boolean hasComplete() {
+        return downstream.hasComplete();
     }
 }

@@ -2,6 +2,8 @@ package o
 
 import kotlin.jvm.internal.FunctionReference
 import kotlin.jvm.functions.Function1 as UnaryFunction
+import kotlin.jvm.internal.Reflection as KotlinReflection
+import kotlin.reflect.KDeclarationContainer as DeclarationContainer
 
 /**
  * Adds only type parameters. The base is covariant in both F and X through the out projections.
@@ -12,7 +14,7 @@ interface TypedIdentityRef<F, X> : SubtitleBase<ChannelReady<out F, out X>> {
 }
 
 // Function reference to identity from arrow-core-data.
-object TypedIdentityRefFunction : FunctionReference(1), UnaryFunction {
+object TypedIdentityRefFunction : FunctionReference(1), UnaryFunction<Any?, Any?> {
     /**
      * Delegates to the same identity function as the other references. Nothing here depends on F
      * or X.
@@ -25,7 +27,7 @@ object TypedIdentityRefFunction : FunctionReference(1), UnaryFunction {
         get() = "identity"
 
     override fun getOwner(): DeclarationContainer {
-        return KotlinReflection.packageContainer(CoreFunctions::class.java, "arrow-core-data")
+        return KotlinReflection.getOrCreateKotlinPackage(CoreFunctions::class.java, "arrow-core-data")
     }
 
     override fun getSignature(): String {
