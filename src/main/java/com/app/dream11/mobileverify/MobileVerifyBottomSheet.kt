@@ -39,7 +39,7 @@ class MobileVerifyBottomSheet : BaseBottomSheetFragment<MobileVerifyPageVM>(), D
         PresenterInjector.mobileVerifyPresenterProvider().invoke()
     }
 
-    override fun getPresenter(): BasePresenter<MobileVerifyPageVM>? {
+    override fun getPresenter(): BasePresenter<MobileVerifyPageVM> {
         return mobileVerifyBottomSheetPresenter
     }
 
