@@ -27,6 +27,20 @@ public class Device {
         return crypt == null ? null : crypt.encrypt(payload);
     }
 
+    /**
+     * The text encrypt gave back, decrypted with the device's crypt; null when the device has none.
+     */
+    public String decrypt(String encryptedData) {
+        return crypt == null ? null : crypt.decrypt(encryptedData);
+    }
+
+    /**
+     * The user's preferences on this device.
+     */
+    public UserPreferences getPreferences() {
+        return storage == null ? null : storage.getUserPreferences();
+    }
+
     public Database getDatabase() {
         return database;
     }

@@ -24,6 +24,11 @@ public class UserPreferences {
         return flags;
     }
 
+    /** The preference file itself. */
+    public SharedPreferences getPrefs() {
+        return preferences;
+    }
+
     public int getInt(String key, int defaultValue) {
         return preferences.getInt(key, defaultValue);
     }

@@ -274,12 +274,12 @@ public class DreamApplication extends Application implements
 	}
 
 	/**
-	 * The screens' lifecycle marks for the user's log. The log file (common/UserLogger.kt) is not
-	 * in the build yet, so they go to the app's log.
+	 * The screens' lifecycle marks for the user's log (common.UserLogger, kept when user logging is
+	 * on).
 	 */
 	@Override
 	public void log(String message) {
-		AppLogger.log(message);
+		common.UserLogger.INSTANCE.storeLog(message, String.valueOf(System.currentTimeMillis()));
 	}
 
 	public static shared.UserLogger getInstrumentation() {
