@@ -10,6 +10,7 @@ import androidx.room.Room;
 import java.io.File;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Executors;
 
 import o.ContactEntity;
 import o.ContactStore;
@@ -27,9 +28,13 @@ public class ContactDatabaseTest {
     }
 
     @Test
-    public void storesSearchesAndUpdatesContacts() {
-        ContactDatabase db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), ContactDatabase.class)
-                .allowMainThreadQueries().build();
+    public void storesSearchesAndUpdatesContacts() throws Exception {
+        // The app's own database ("contacts_db" of the application), which allows no main-thread
+        // queries: the work runs on a background thread as the contact sync's does.
+        Executors.newSingleThreadExecutor().submit(() -> storeSearchAndUpdate(ContactDatabase.Companion.getInstance())).get();
+    }
+
+    private static Void storeSearchAndUpdate(ContactDatabase db) {
         ContactStore dao = db.contactDao();
 
         List<Long> ids = dao.insertAll(Arrays.asList(
@@ -51,6 +56,7 @@ public class ContactDatabaseTest {
         dao.deleteAll();
         assertEquals(0, dao.getAll().size());
         db.close();
+        return null;
     }
 
     @Test
