@@ -619,7 +619,7 @@ open class ReactHomeActivity : BaseActivity() {
   private fun logActivityState(p0: Activity, paused: ActivityState) {
     // A missing route yields the event name "_state".
     val screen = intent?.getStringExtra("route") ?: ""
-    val ctx: ReactContext = DreamApplication.getInstance().getReactContext()
+    val ctx: ReactContext? = DreamApplication.getInstance().getReactContext()
     ReactEventEmitter.emit(
       ctx,
       screen + "_state",

@@ -35,12 +35,12 @@ import java.util.regex.Pattern;
 
 import common.AppPreferences;
 import common.CollectionHelper;
-import common.DebugLogger;
+import common.Logger;
 import common.DecoderState;
 import common.EnvironmentConfig;
-import common.ErrorLogger;
-import common.LanguageManager;
-import common.ScreenTracker;
+import common.AppLogger;
+import app.LocaleManagerImpl;
+import shared.ScreenEventTracker;
 import common.StringExtensions;
 import common.WebAppInterface;
 import common.WebViewerHelper;
@@ -87,7 +87,7 @@ public final class WebViewerActivity extends BaseActivity {
                 StringBuilder sb = new StringBuilder();
                 sb.append("Could not open ");
                 sb.append(str);
-                DebugLogger.log(sb.toString());
+                Logger.log(sb.toString());
                 return false;
             }
         }
@@ -285,7 +285,7 @@ public final class WebViewerActivity extends BaseActivity {
             return (Intrinsics.areEqual((Object) labels[1], (Object) "fantasyapp") || Intrinsics.areEqual((Object) labels[1], (Object) ""))
                     && Intrinsics.areEqual((Object) labels[2], (Object) "");
         } catch (Exception e) {
-            ErrorLogger.logException((Throwable) e);
+            AppLogger.logException((Throwable) e);
             return false;
         }
     }
@@ -301,7 +301,7 @@ public final class WebViewerActivity extends BaseActivity {
         sb.append(getClass().getSimpleName());
         sb.append(' ');
         sb.append(TextUtils.isEmpty(this.title) ? "" : this.title);
-        ScreenTracker.Companion.track(sb.toString(), null);
+        ScreenEventTracker.trackScreenLoaded(sb.toString(), null);
     }
 
     private static boolean matchesMainApp(String str) {
@@ -340,7 +340,7 @@ public final class WebViewerActivity extends BaseActivity {
                 sb.append(';');
                 instance.setCookie(host, sb.toString());
             } catch (Exception e) {
-                ErrorLogger.logException((Throwable) e);
+                AppLogger.logException((Throwable) e);
             }
         }
     }
@@ -387,7 +387,7 @@ public final class WebViewerActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean handleFlowState(FlowState flowState) {
+    public boolean handleFlowState(FlowState flowState) {
         FlowStates state = flowState.getFlowState();
         switch (state) {
             case WEBVIEW:
@@ -398,7 +398,7 @@ public final class WebViewerActivity extends BaseActivity {
     }
 
     private final String appendAppType(String str) {
-        return StringExtensions.isBlank((CharSequence) str) ? str : Uri.parse(str).buildUpon().appendQueryParameter("appType", decodeString(KeyEvent.keyCodeFromString("") + 11, getPackageName().codePointAt(7) - 38, getPackageName().length() + 142, new char[]{}, false).intern()).appendQueryParameter("", LanguageManager.Companion.getInstance().getCurrentLanguage().getLangKey()).build().toString();
+        return StringExtensions.isBlank((CharSequence) str) ? str : Uri.parse(str).buildUpon().appendQueryParameter("appType", decodeString(KeyEvent.keyCodeFromString("") + 11, getPackageName().codePointAt(7) - 38, getPackageName().length() + 142, new char[]{}, false).intern()).appendQueryParameter("", LocaleManagerImpl.requireInstance().getDefaultLocale().getLangKey()).build().toString();
     }
 
     // Shifts each char, rotates the result left and optionally reverses it.

@@ -18,6 +18,9 @@ class CacheController {
         sessionId = ""
     }
 
+    /** The cookie that the web pages get: the session cookie, as the server set it. */
+    fun getCookieString(): String = sessionId
+
     fun updateCache(sessionCookie: String) {
         setSessionId(sessionCookie)
     }
