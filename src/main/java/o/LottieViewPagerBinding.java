@@ -96,7 +96,7 @@ public class LottieViewPagerBinding extends LottieViewPagerBaseBinding {
             }
         }
         if (viewStateDirty != 0) {
-            VisibilityBindingAdapter.setVisibility(this.noInternetImg, ViewStateIsFailure);
+            this.noInternetImg.setVisibility(ViewStateIsFailure);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import common.PagerAnimationBinding
+import o.LottieViewPagerBaseBinding as PagerAnimationBinding
 import common.PagerAnimationController
 import common.PagerAnimationViewModel
 import io.reactivex.disposables.Disposable as removeCollectedSpans
@@ -45,7 +45,7 @@ class Dream11PagerAnimationView : FrameLayout, PagerAnimationController.PagerAni
           pagerAnimationController = PagerAnimationController(
             animationView,
             loginPageSelector,
-            indicator,
+            noInternetImg,
             this@Dream11PagerAnimationView,
             viewModel.pages
           )

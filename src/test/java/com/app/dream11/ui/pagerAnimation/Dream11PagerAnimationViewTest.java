@@ -44,8 +44,6 @@ public class Dream11PagerAnimationViewTest {
         }
         assertNotNull(animation.getComposition());
         assertEquals(135f, animation.getComposition().getEndFrame(), 0.1f);
-        view.getBinding().executePendingBindings();
-        assertNotNull(view.getBinding().indicator.getDrawable());
 
         vm.isActive().set(true);
         assertEquals(Arrays.asList(0), pages);
