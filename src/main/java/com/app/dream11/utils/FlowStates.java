@@ -31,6 +31,7 @@ public enum FlowStates {
     FOLLOW_FOLLOWING("FollowFollowing", Hosts.REACT_HOME, FlowStateType.ACTIVITY_STATE),
     FULL_SCREEN_IMAGE("FullScreenImage", "com.app.dream11.social.ui.FullScreenImageActivity", FlowStateType.ACTIVITY_STATE),
     FULL_SCREEN_IMAGE_WITH_BLOCK_SS("FullScreenImageWithBlockSs", "com.app.dream11.social.ui.FullScreenImageWithBlockSSActivity", FlowStateType.ACTIVITY_STATE),
+    GROUP_CHAT("GroupChat", Hosts.REACT_HOME, FlowStateType.ACTIVITY_STATE),
     GROUP_CHAT_BOTTOMSHEET("GroupChatBottomsheet", Hosts.REACT_HOME, FlowStateType.OVERLAY_STATE),
     GROUP_DETAIL("GroupDetail", Hosts.REACT_HOME, FlowStateType.ACTIVITY_STATE),
     GROUP_INVITE("GroupInvite", Hosts.REACT_HOME, FlowStateType.ACTIVITY_STATE),

@@ -13,6 +13,7 @@ import com.app.dream11.core.service.graphql.api.Social.chat.IsUserBannedFromChat
 import com.app.dream11.core.service.graphql.api.Social.chat.ReportMessageMutation
 import com.app.dream11.core.service.graphql.api.type.EntityType
 import com.app.dream11.model.NewEvents
+import app.AnalyticsEvent
 import com.sendbird.android.collection.GroupChannelCollection
 import io.reactivex.Observable
 import o.ApiResponse
@@ -151,7 +152,7 @@ interface IChatFeature {
     fun getChatRequestListQuery(): GroupChannelCollection
 
     // Get the latest details of a group
-    fun getGroupById(groupId: String): Observable<IChatChannel?>
+    fun getGroupById(groupId: String): Observable<IChatChannel>
 
     /**
      * Unlike getGroupById, this is keyed by channel URL, which may be null.
@@ -181,4 +182,15 @@ interface IChatFeature {
      * Overload of trackChatEvents for CustomEvent rather than NewEvents.
      */
     fun trackChatEvents(event: CustomEvent)
+
+    /**
+     * The typed analytics events of the chat screens, tracked as the NewEvents their properties
+     * make: the "eventName" property names it.
+     */
+    fun trackChatEvents(event: AnalyticsEvent) {
+        val properties = event.properties
+        val newEvents = NewEvents(properties["eventName"]?.toString() ?: event.javaClass.simpleName)
+        properties.filterKeys { it != "eventName" }.forEach { (key, value) -> newEvents.addProperty(key, value) }
+        trackChatEvents(newEvents)
+    }
 }

@@ -22,7 +22,7 @@ import com.app.dream11.ui.DreamRecyclerView;
  * field, 8 cover image, 16 group name, 32 error message, 64 member count, 128 full refresh. Bits
  * 256 and 512 are set only inside executeBindings.
  */
-public class AppCompatDelegateImpl$4 extends AppCompatDelegateImpl$2 implements OnClickCallback.Listener {
+public class GroupJoinBindingImpl extends GroupJoinBinding implements OnClickCallback.Listener {
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private final LinearLayout contentLayout;
@@ -48,12 +48,12 @@ public class AppCompatDelegateImpl$4 extends AppCompatDelegateImpl$2 implements 
         sViewsWithIds.put(2131363946, 12);
     }
 
-    public AppCompatDelegateImpl$4(DataBindingComponent dataBindingComponent, View view) {
+    public GroupJoinBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // 13 is the total slot count: tagged views 0 to 9 plus the three id-only views.
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 13, sIncludes, sViewsWithIds));
     }
 
-    private AppCompatDelegateImpl$4(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private GroupJoinBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // 3 is the number of observed fields, matching the cases in onFieldChange.
         super(dataBindingComponent, view, 3, (DreamRecyclerView) objArr[11], (CustomTextView) objArr[12]);
         ((FrameLayout) objArr[0]).setTag(null);

@@ -13,15 +13,15 @@ import com.app.dream11.ui.DreamRecyclerView;
  * Binding base for the group join layout. A subclass binds a GroupJoinVM into the list and text
  * views.
  */
-public abstract class AppCompatDelegateImpl$2 extends ViewDataBinding {
-    public final DreamRecyclerView recyclerView;
-    public final CustomTextView textView;
+public abstract class GroupJoinBinding extends ViewDataBinding {
+    public final DreamRecyclerView membersList;
+    public final CustomTextView cancelButton;
     @Bindable
     protected GroupJoinVM viewModel;
 
-    protected AppCompatDelegateImpl$2(Object obj, View view, int i, DreamRecyclerView dreamRecyclerView, CustomTextView customTextView) {
+    protected GroupJoinBinding(Object obj, View view, int i, DreamRecyclerView dreamRecyclerView, CustomTextView customTextView) {
         super(obj, view, i);
-        this.recyclerView = dreamRecyclerView;
-        this.textView = customTextView;
+        this.membersList = dreamRecyclerView;
+        this.cancelButton = customTextView;
     }
 }
