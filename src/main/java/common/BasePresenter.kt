@@ -1,4 +1,4 @@
 package common
 
-/** The name common's callers give the screen presenter. */
+/** The screens' presenter base, as the files of common name it. */
 typealias BasePresenter<T> = o.BasePresenter<T>

@@ -17,6 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import o.ErrorResult;
+import o.PerformanceParams;
 
 /**
  * A screen's presenter. It makes the page VM once (initializeVM, on first use) and passes
@@ -42,6 +43,7 @@ public abstract class BasePresenter<T> implements ScreenPresenter<T> {
     private FlowStateResultListener flowStateResultListener;
     private FlowState flowState;
     private T pageVM;
+    private PerformanceParams performanceCommonParams;
 
     public abstract T initializeVM();
 
@@ -167,6 +169,15 @@ public abstract class BasePresenter<T> implements ScreenPresenter<T> {
         getCompositeDisposable().add(source.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext::invoke, onError::invoke, onComplete::invoke));
+    }
+
+    /** What the screen's performance events carry (set by screens that track them). */
+    public void setPerformanceCommonParams(PerformanceParams params) {
+        this.performanceCommonParams = params;
+    }
+
+    public PerformanceParams getPerformanceCommonParams() {
+        return performanceCommonParams;
     }
 
     public void setFlowStateForResultListener(FlowStateResultListener listener) {
