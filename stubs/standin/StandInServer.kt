@@ -81,13 +81,13 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
     } catch (e: Failure) {
       if (e.http != 0) return reply(exchange, e.http, "{}")
       JsonObject().apply { add("errors", gson.toJsonTree(listOf(mapOf("message" to e.message,
-          "status" to e.status, "error" to mapOf("MsgCode" to e.code, "MsgText" to e.message))))) }
+          "status" to e.status, "error" to mapOf("MsgCode" to e.code, "MsgTitle" to e.title, "MsgText" to e.message))))) }
     }
     reply(exchange, 200, gson.toJson(result))
   }
 
-  private class Failure(val status: Int, val code: String, message: String, val http: Int = 0) :
-      Exception(message)
+  private class Failure(val status: Int, val code: String, message: String, val http: Int = 0,
+      val title: String = "Sorry") : Exception(message)
 
   private fun resolve(operation: String, v: JsonObject, userId: Int?): JsonObject = when (operation) {
     "loginGetOTP" -> {
@@ -103,7 +103,7 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
     "loginVerifyOTP" -> {
       val mobile = v.get("mobile").asString
       if (otps[mobile] == null || otps[mobile] != v.get("otp").asString) {
-        throw Failure(400, "OTP_INVALID", "The OTP is not valid")
+        throw Failure(400, "OTP_INVALID", "The OTP is not valid", title = "Wrong OTP")
       }
       otps.remove(mobile)
       val user = userByMobile(mobile)
@@ -180,7 +180,7 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
       val mobile = v.get("mobileNumber").asString
       val key = "${user.get("id").asInt}:$mobile"
       if (otps[key] == null || otps[key] != v.get("otp").asString) {
-        throw Failure(400, "OTP_INVALID", "The OTP is not valid")
+        throw Failure(400, "OTP_INVALID", "The OTP is not valid", title = "Wrong OTP")
       }
       otps.remove(key)
       user.addProperty("mobileNumber", mobile)

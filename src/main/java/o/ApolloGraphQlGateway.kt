@@ -169,7 +169,8 @@ class ApolloGraphQlGateway<Q : Throwable>(
 
                 msgTitle = errorObject[msgTitleKey] as? String ?: ""
 
-                msgTitle = errorObject[msgActionTitleKey] as? String ?: ""
+                // An action title, when given, stands for the title.
+                msgTitle = errorObject[msgActionTitleKey] as? String ?: msgTitle
 
                 // A non-blank "code" overrides MsgCode
                 val code = errorObject[codeKey] as? String ?: ""

@@ -95,6 +95,7 @@ class GraphQlJobsTest {
     assertEquals(400, error.errorHttpCode)
     assertEquals("OTP_INVALID", error.serviceErrorCode)
     assertEquals("The OTP is not valid", error.errorMessage)
+    assertEquals("Wrong OTP", error.errorMessageTitle)
   }
 
   @Test
