@@ -1,0 +1,32 @@
+package o;
+
+import java.util.Collections;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Kotlin's collection builders as the files call them: values(element) is listOf(element), and
+ * the 8-argument values is joinToString with its default-argument mask (bit 0 separator, 1 prefix,
+ * 2 postfix, 3 limit, 4 truncated, 5 transform: a set bit takes the default).
+ */
+public final class getTextLocale {
+    private getTextLocale() {
+    }
+
+    public static <T> List<T> values(T element) {
+        return Collections.singletonList(element);
+    }
+
+    public static <T> String values(Iterable<? extends T> items, CharSequence separator, CharSequence prefix, CharSequence postfix,
+                                    int limit, CharSequence truncated, Function1<? super T, ? extends CharSequence> transform, int mask) {
+        return CollectionsKt.joinToString(items,
+                (mask & 1) != 0 ? ", " : separator,
+                (mask & 2) != 0 ? "" : prefix,
+                (mask & 4) != 0 ? "" : postfix,
+                (mask & 8) != 0 ? -1 : limit,
+                (mask & 16) != 0 ? "..." : truncated,
+                (mask & 32) != 0 ? null : transform);
+    }
+}
