@@ -1,0 +1,44 @@
+package com.garmeza.react.bridge;
+
+import static org.junit.Assert.assertEquals;
+
+import android.graphics.RectF;
+
+import com.app.dream11.dream11.DreamApplication;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.uimanager.ThemedReactContext;
+import com.facebook.react.uimanager.ViewManager;
+import com.google.android.material.shape.MaterialShapeDrawable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The shimmer placeholder's view manager, as React makes it from the app host's packages, shapes
+ * the placeholder with the corner radius that JS gives.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NativeShimmerViewManagerTest {
+
+    @Test
+    public void cornerRadiusFromJsRoundsThePlaceholder() {
+        ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
+        NativeShimmerViewManager manager = null;
+        for (ViewManager viewManager : DreamApplication.getInstance().getReactNativeHost()
+                .getReactInstanceManager().getOrCreateViewManagers(context)) {
+            if ("NativeShimmerView".equals(viewManager.getName())) {
+                manager = (NativeShimmerViewManager) viewManager;
+            }
+        }
+        NativeShimmerView view = manager.createView(7, new ThemedReactContext(context, context), null, null, null);
+
+        manager.setCornerRadius(view, 12);
+
+        MaterialShapeDrawable background = (MaterialShapeDrawable) view.getBackground();
+        assertEquals(12f, background.getShapeAppearanceModel().getTopLeftCornerSize()
+                .getCornerSize(new RectF(0, 0, 100, 100)), 0f);
+        assertEquals(7, view.getId());
+    }
+}
