@@ -76,6 +76,17 @@ public final class Preconditions {
         }
     }
 
+    /**
+     * Returns obj unchanged. A null obj throws NullPointerException with obj2 as its message, so
+     * obj2 must be a String or null.
+     */
+    public static Object requireNonNull(Object obj, Object obj2) {
+        if (obj != null) {
+            return obj;
+        }
+        throw new NullPointerException((String) obj2);
+    }
+
     static final class ObjectEquals implements BiPredicate<Object, Object> {
         @Override
         public final boolean test(Object obj, Object obj2) {
