@@ -20,27 +20,33 @@ public final class CharRange extends CharStepRange implements ClosedRange
     }
     
     public Character startChar() {
-        return firstChar();
+        return getFirst();
     }
     
     public Character endChar() {
-        return this.lastChar();
+        return this.getLast();
     }
     
+    // ClosedRange's contains, for a boxed Character.
+    @Override
+    public boolean contains(final Comparable value) {
+        return contains(((Character) value).charValue());
+    }
+
     public boolean contains(final char c) {
-        return Intrinsics.compare(firstChar(), c) <= 0 && Intrinsics.compare(c, this.lastChar()) <= 0;
+        return Intrinsics.compare(getFirst(), c) <= 0 && Intrinsics.compare(c, this.getLast()) <= 0;
     }
     
     @Override
     public boolean isEmpty() {
-        return Intrinsics.compare(firstChar(), this.lastChar()) > 0;
+        return Intrinsics.compare(getFirst(), this.getLast()) > 0;
     }
     
     @Override
     public boolean equals(final Object o) {
         if (o instanceof CharRange) {
             if (!this.isEmpty() || !((CharRange)o).isEmpty()) {
-                if (firstChar() != ((CharRange)o).firstChar() || this.lastChar() != ((CharRange)o).lastChar()) {
+                if (getFirst() != ((CharRange)o).getFirst() || this.getLast() != ((CharRange)o).getLast()) {
                     return false;
                 }
             }
@@ -54,12 +60,12 @@ public final class CharRange extends CharStepRange implements ClosedRange
         if (this.isEmpty()) {
             return -1;
         }
-        return firstChar() * '\u001f' + this.lastChar();
+        return getFirst() * '\u001f' + this.getLast();
     }
     
     @Override
     public String toString() {
-        return new StringBuilder().append(firstChar()).append("..").append(this.lastChar()).toString();
+        return new StringBuilder().append(getFirst()).append("..").append(this.getLast()).toString();
     }
     
     static {

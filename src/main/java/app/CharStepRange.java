@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Char progression from first toward last by a non-zero step. Iteration, equality and hashing all
  * use the stored first, last and step.
  */
-public class CharStepRange implements Iterable<Character>, CollectionMarker {
+public class CharStepRange implements Iterable<Character>, kotlin.jvm.internal.markers.KMappedMarker {
     private final char first;
     private final char last;
     private final int step;
@@ -17,7 +17,7 @@ public class CharStepRange implements Iterable<Character>, CollectionMarker {
             throw new IllegalArgumentException("Step must be non-zero.");
         } else if (i != Integer.MIN_VALUE) {
             this.first = c;
-            this.last = (char) ProgressionUtil.lastElement(c, c2, i);
+            this.last = (char) kotlin.internal.ProgressionUtilKt.getProgressionLastElement(c, c2, i);
             this.step = i;
         } else {
             throw new IllegalArgumentException("Step must be greater than Int.MIN_VALUE to avoid overflow on negation.");
@@ -77,8 +77,8 @@ public class CharStepRange implements Iterable<Character>, CollectionMarker {
         return (((this.first * 31) + this.last) * 31) + this.step;
     }
 
-    public BaseCharIterator newIterator() {
-        return new CharStepIterator(this.first, this.last, this.step);
+    public kotlin.collections.CharIterator newIterator() {
+        return new kotlin.ranges.CharProgressionIterator(this.first, this.last, this.step);
     }
 
     @Override

@@ -8,17 +8,17 @@ import io.reactivex.internal.disposables.EmptyDisposable;
  * Wraps a completable source and runs side-effect callbacks at subscribe, error, completion,
  * termination, finally and dispose.
  */
-public final class CallbackObservable extends BaseCompletable {
-    final CompletableProducer source;
-    final ValueConsumer<? super io.reactivex.disposables.Disposable> onSubscribe;
-    final ValueConsumer<? super Throwable> onError;
-    final ThrowingAction onComplete;
-    final ThrowingAction onAfterTerminate;
-    final ThrowingAction onFinally;
-    final ThrowingAction onDispose;
+public final class CallbackObservable extends io.reactivex.Completable {
+    final io.reactivex.CompletableSource source;
+    final io.reactivex.functions.Consumer<? super io.reactivex.disposables.Disposable> onSubscribe;
+    final io.reactivex.functions.Consumer<? super Throwable> onError;
+    final io.reactivex.functions.Action onComplete;
+    final io.reactivex.functions.Action onAfterTerminate;
+    final io.reactivex.functions.Action onFinally;
+    final io.reactivex.functions.Action onDispose;
 
-    public CallbackObservable(CompletableProducer source, ValueConsumer<? super io.reactivex.disposables.Disposable> onSubscribe, ValueConsumer<? super Throwable> onError,
-                       ThrowingAction onComplete, ThrowingAction onAfterTerminate, ThrowingAction onFinally, ThrowingAction onDispose) {
+    public CallbackObservable(io.reactivex.CompletableSource source, io.reactivex.functions.Consumer<? super io.reactivex.disposables.Disposable> onSubscribe, io.reactivex.functions.Consumer<? super Throwable> onError,
+                       io.reactivex.functions.Action onComplete, io.reactivex.functions.Action onAfterTerminate, io.reactivex.functions.Action onFinally, io.reactivex.functions.Action onDispose) {
         this.source = source;
         this.onSubscribe = onSubscribe;
         this.onError = onError;
@@ -29,15 +29,15 @@ public final class CallbackObservable extends BaseCompletable {
     }
 
     @Override
-    protected void subscribeActual(CompletableListener downstream) {
+    protected void subscribeActual(io.reactivex.CompletableObserver downstream) {
         source.subscribe(new CallbackObserver(downstream));
     }
 
-    final class CallbackObserver implements CompletableListener, io.reactivex.disposables.Disposable {
-        final CompletableListener downstream;
+    final class CallbackObserver implements io.reactivex.CompletableObserver, io.reactivex.disposables.Disposable {
+        final io.reactivex.CompletableObserver downstream;
         io.reactivex.disposables.Disposable upstream;
 
-        CallbackObserver(CompletableListener downstream) {
+        CallbackObserver(io.reactivex.CompletableObserver downstream) {
             this.downstream = downstream;
         }
 

@@ -1,7 +1,9 @@
 package o;
 
 import java.util.Iterator;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.sequences.Sequence;
 
 /**
  * Lazy view of a sequence that hands each element and its zero-based position to the transformer.
@@ -15,8 +17,8 @@ public final class DataBindingUtil<T, R> implements Sequence<R> {
 
     public DataBindingUtil(Sequence<? extends T> sequence,
                     Function2<? super Integer, ? super T, ? extends R> transformer) {
-        LangUtils.checkNotNullParameter(sequence, "sequence");
-        LangUtils.checkNotNullParameter(transformer, "transformer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sequence, "sequence");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(transformer, "transformer");
         // These casts only narrow the wildcards. Elements are only read as T, and the transformer
         // accepts supertypes of Integer and T.
         this.sequence = (Sequence<T>) sequence;
@@ -53,7 +55,7 @@ public final class DataBindingUtil<T, R> implements Sequence<R> {
                 // The counter has wrapped past Integer.MAX_VALUE, so index overflow is raised
                 // rather than handing the transformer a negative index.
                 if (current < 0) {
-                    CollectionChecks.throwIndexOverflow();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                 }
                 // The index is advanced before the source's next(), so a failing source call still
                 // consumes an index.

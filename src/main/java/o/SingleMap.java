@@ -4,24 +4,24 @@ package o;
  * The mapper only receives each value, and its result is not used. Downstream always gets the
  * original item unless the mapper throws.
  */
-public final class SingleMap<T> extends BaseSingle<T> {
-    final SingleInput<T> source;
-    final ValueConsumer<? super T> mapper;
+public final class SingleMap<T> extends io.reactivex.Single<T> {
+    final io.reactivex.SingleSource<T> source;
+    final io.reactivex.functions.Consumer<? super T> mapper;
 
-    public SingleMap(SingleInput<T> source, ValueConsumer<? super T> mapper) {
+    public SingleMap(io.reactivex.SingleSource<T> source, io.reactivex.functions.Consumer<? super T> mapper) {
         this.source = source;
         this.mapper = mapper;
     }
 
     @Override // o.BaseSingle
-    protected void subscribeActual(SingleListener<? super T> observer) {
+    protected void subscribeActual(io.reactivex.SingleObserver<? super T> observer) {
         this.source.subscribe(new MapObserver(observer));
     }
 
-    final class MapObserver implements SingleListener<T> {
-        final SingleListener<? super T> downstream;
+    final class MapObserver implements io.reactivex.SingleObserver<T> {
+        final io.reactivex.SingleObserver<? super T> downstream;
 
-        MapObserver(SingleListener<? super T> downstream) {
+        MapObserver(io.reactivex.SingleObserver<? super T> downstream) {
             this.downstream = downstream;
         }
 
