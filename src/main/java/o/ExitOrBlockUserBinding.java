@@ -13,6 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.app.dream11.chat.viewmodels.ExitOrBlockUserVM;
 import com.app.dream11.ui.CustomTextView;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public class ExitOrBlockUserBinding extends ExitOrBlockUserLayoutBinding {
 
@@ -133,9 +134,9 @@ public class ExitOrBlockUserBinding extends ExitOrBlockUserLayoutBinding {
         }
         final ExitOrBlockUserVM Vm = this.mVm;
         final String vmDescription;
-        getAccessibilityFocusedVirtualViewId<Unit> vmExitClickedValue = null;
-        getAccessibilityFocusedVirtualViewId<Unit> vmExitClickedValue2 = null;
-        getAccessibilityFocusedVirtualViewId<Unit> vmCancelClickedValue = null;
+        Function0<Unit> vmExitClickedValue = null;
+        Function0<Unit> vmExitClickedValue2 = null;
+        Function0<Unit> vmCancelClickedValue = null;
         // 0x3 covers both the vm bit 1 and the full-rebind bit 2.
         if ((dirtyFlags & 0x3L) != 0) {
             // A null vm leaves every handler and the text null, so the views are cleared rather
