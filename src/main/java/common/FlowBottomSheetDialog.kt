@@ -179,8 +179,8 @@ abstract class FlowBottomSheetDialog<T> : BaseBottomSheetDialog, ScreenPresenter
         }).runOn(AppSchedulers.main()).subscribe()
     }
 
-    open fun onViewEvent(event: Any?) {
-        if (event is ViewEvent<*>) {
+    open fun onViewEvent(event: Any) {
+        if (event is ViewEvent) {
             // Event type 3 carries a progress message; without one the default network text is shown
             if (event.type == 3) {
                 // Data that is missing or not a String falls back to the string resource.
@@ -212,7 +212,7 @@ abstract class FlowBottomSheetDialog<T> : BaseBottomSheetDialog, ScreenPresenter
 
     abstract fun getLayout(): Int
 
-    abstract fun getScreenPresenter(): ScreenPresenter<T>
+    abstract fun getScreenPresenter(): ScreenPresenter<T>?
 
     open fun onHide() {
     }

@@ -1,0 +1,16 @@
+package common
+
+import com.app.dream11.dream11.BaseActivity
+import com.app.dream11.model.FlowState
+
+/**
+ * A presenter-backed bottom sheet (FlowBottomSheetDialog) as the sheets of the chat name it; bind
+ * is handed on as isDraggingBehaviourEnabled.
+ */
+abstract class BaseBottomSheet<T>(
+    context: BaseActivity,
+    bind: Boolean = true,
+    flowState: FlowState,
+    isFullScreen: Boolean,
+    theme: Int
+) : FlowBottomSheetDialog<T>(context, bind, flowState, isFullScreen, theme)

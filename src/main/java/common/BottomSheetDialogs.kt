@@ -1,0 +1,29 @@
+package common
+
+import android.content.Context
+import android.view.View
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import o.SnackbarHelper
+
+// The names the sheets of common (FlowBottomSheetDialog) give the dialog, Rx and message types.
+
+typealias BaseBottomSheetDialog = com.google.android.material.bottomsheet.BottomSheetDialog
+typealias DisposableGroup = CompositeDisposable
+typealias LoadingDialog = android.app.ProgressDialog
+typealias ErrorModel = o.ErrorResult
+typealias ErrorViewHandler = o.ErrorHandler
+typealias EventStream<T> = Observable<T>
+typealias MessageBars = SnackbarHelper
+
+/** Runs the stream's work on the given scheduler. */
+fun <T> Observable<T>.runOn(scheduler: Scheduler): Observable<T> = subscribeOn(scheduler)
+
+fun SnackbarHelper.showSuccess(context: Context?, view: View, title: String?, message: String?, isSuccess: Boolean) =
+    show(context, view, title, message, isSuccess)
+
+object AppSchedulers {
+    fun main(): Scheduler = AndroidSchedulers.mainThread()
+}
