@@ -22,6 +22,7 @@ import common.GraphQLRepository
 import common.PromotionArguments
 import o.NetworkClient
 import org.json.JSONObject
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -60,6 +61,11 @@ class RepositoryJobsTest {
 
   @After
   fun tearDown() = server.stop()
+
+  @Test
+  fun theHttpCacheIsKeptInTheAppsCacheDirectory() {
+    assertEquals(File(RuntimeEnvironment.getApplication().cacheDir, "appcache"), network.client().cache!!.directory)
+  }
 
   /** Signs in by OTP and keeps the tokens on the device, as the app does after login. */
   private fun signIn(mobile: String = "9000000101"): AuthResponse {
