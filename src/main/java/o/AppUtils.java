@@ -706,6 +706,10 @@ public class AppUtils {
         }
     }
 
+    public static boolean isGroupJoined(String groupId) {
+        return false; // TEMP
+    }
+
     public static String isEmulator() {
         boolean emulator;
         try {

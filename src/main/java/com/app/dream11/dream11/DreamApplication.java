@@ -108,7 +108,7 @@ public class DreamApplication extends Application implements
     /**
      *  Single reference to this Application.
      */
-    private static DreamApplication instance;
+    public static DreamApplication instance;
 	/**
 	 * Set only by markSessionStarted and never reset in this class, so it stays true for the life
 	 * of the process.
@@ -152,6 +152,10 @@ public class DreamApplication extends Application implements
 	}
 
 	public static DreamApplication getApp() {
+		return instance;
+	}
+
+	public static DreamApplication instance() {
 		return instance;
 	}
 
@@ -648,6 +652,11 @@ public class DreamApplication extends Application implements
 
 	public Observable<Boolean> getSessionSubject() {
 		return sessionSubject;
+	}
+
+	/** The app is in the foreground while one of its activities is started. */
+	public boolean isAppInForeground() {
+		return hasStartedActivities();
 	}
 
 	public boolean hasStartedActivities() {

@@ -679,6 +679,21 @@ open class ReactHomeActivity : BaseActivity() {
   fun openRoute(params: Map<String, Any?>, routeName: String, navigate: FlipNavigate) =
     navigateTo(params, routeName, navigate)
 
+  fun pushReactScreen(params: Map<String, Any?>, routeName: String, navigate: FlipNavigate) =
+    navigateTo(params, routeName, navigate)
+
+  fun openReactScreen(params: Map<String, Any?>, routeName: String) = navigateTo(params, routeName)
+
+  /**
+   * A chat's notification shows on this screen unless the screen is that chat's window: a chat
+   * route opened for the same groupId.
+   */
+  fun shouldShowChatNotification(groupId: String): Boolean {
+    val route = intent?.getStringExtra("route")
+    val isChatWindow = route == ReactRoute.GroupChatWindow.name || route == ReactRoute.DMChatWindow.name
+    return !(isChatWindow && groupId == intent?.extras?.get("groupId")?.toString())
+  }
+
   /** Back on the home screen at the root of its task closes the whole app. */
   fun shouldFinishAffinity(): Boolean = isTaskRoot
 

@@ -18,7 +18,7 @@ import common.NoArgFunction
 import common.NoResult
 import common.ReactMapConverter
 import common.ReactNavigator
-import common.ReactScreenParams
+import o.HomeLaunchData
 
 /**
  * Opens a screen for the flow name. Deep links and React routes return early; other names go to an
@@ -49,11 +49,11 @@ internal class D11ReactJSIModuleImplStartFlow(private val props: HashMap<String,
                     // With no current activity, nothing is launched.
                     if (context != null) {
                         context.startActivity(
-                            ReactTransparentActivity.instance(
+                            ReactTransparentActivity.createIntent(
                                 context,
-                                ReactScreenParams(
+                                HomeLaunchData(
                                     route = routeName,
-                                    payloadMap = ReactMapConverter.toSerializableMap(dt.getMap("params"))
+                                    params = ReactMapConverter.toSerializableMap(dt.getMap("params"))
                                 )
                             )
                         )
@@ -62,10 +62,10 @@ internal class D11ReactJSIModuleImplStartFlow(private val props: HashMap<String,
                     val context = impl.reactApplicationContext.currentActivity
                     if (context != null) {
                         context.startActivity(
-                            ReactHomeActivity.instance(
-                                context, ReactScreenParams(
+                            ReactHomeActivity.createIntent(
+                                context, HomeLaunchData(
                                     route = routeName,
-                                    payloadMap = ReactMapConverter.toSerializableMap(dt.getMap("params"))
+                                    params = ReactMapConverter.toSerializableMap(dt.getMap("params"))
                                 )
                             )
                         )

@@ -23,7 +23,7 @@ import shared.FlowStateFactory
 import shared.GifEvents
 import shared.IdParser
 import shared.ReactNavigator
-import shared.ReactScreen
+import o.HomeLaunchData
 import shared.ReadableMapConverter
 import shared.TypeHolder
 
@@ -59,7 +59,7 @@ class Dream11ReactBridge(context: ReactApplicationContext) :
                                     activity.startActivity(
                                         ReactTransparentActivity.createIntent(
                                             activity,
-                                            ReactScreen.Destination(
+                                            HomeLaunchData(
                                                 route,
                                                 ReadableMapConverter.toSerializableMap(args.getMap("params"))
                                             )
@@ -71,7 +71,7 @@ class Dream11ReactBridge(context: ReactApplicationContext) :
                                     activity.startActivity(
                                         ReactHomeActivity.createIntent(
                                             activity,
-                                            ReactScreen.Destination(
+                                            HomeLaunchData(
                                                 route,
                                                 ReadableMapConverter.toSerializableMap(args.getMap("params"))
                                             )
