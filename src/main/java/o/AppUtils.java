@@ -18,6 +18,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.ExpandableListView;
 
 import com.app.dream11.chat.dynamiccard.teamshare.TeamShareCardModel;
+import com.app.dream11.chat.interfaces.IChatFeature;
 import com.app.dream11.core.ErrorActionEnum;
 import com.app.dream11.core.service.cache.CacheController;
 import com.app.dream11.dream11.AppConstants;
@@ -52,6 +53,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -706,8 +708,21 @@ public class AppUtils {
         }
     }
 
+    /**
+     * Whether the signed-in user is already a member of the chat group, as the chat feature's group
+     * says within a second; no chat feature, no answer or an error count as not joined, and the
+     * join sheet then finds out for itself.
+     */
     public static boolean isGroupJoined(String groupId) {
-        return false; // TEMP
+        IChatFeature chatFeature = DreamApplication.getInstance().getInitSettings().getChatFeature();
+        if (chatFeature == null) {
+            return false;
+        }
+        try {
+            return chatFeature.getGroupById(groupId).timeout(1, TimeUnit.SECONDS).blockingFirst().hasUserJoinedThisGroup();
+        } catch (RuntimeException e) {
+            return false;
+        }
     }
 
     public static String isEmulator() {

@@ -159,6 +159,15 @@ public class DreamApplication extends Application implements
 		return instance;
 	}
 
+	/** Gives the activity in front each time it is invoked (null with none). */
+	public static kotlin.jvm.functions.Function0<Activity> getCurrentActivityProvider() {
+		return () -> instance == null ? null : instance.getCurrentActivity();
+	}
+
+	public static kotlin.jvm.functions.Function0<Activity> currentActivityProvider() {
+		return getCurrentActivityProvider();
+	}
+
 	/**
 	 * The services' settings, once initCore has set them up; null before.
 	 */

@@ -2,6 +2,7 @@ package com.app.dream11.core.factory;
 
 import android.app.Application;
 
+import com.app.dream11.chat.interfaces.IChatFeature;
 import com.app.dream11.di.module.NetworkModule;
 import com.app.dream11.di.services.ServiceModule;
 import com.app.dream11.model.IAppDataProvider;
@@ -70,6 +71,7 @@ public class ServiceFactory {
     private final IAppDataProvider appDataProvider;
     private Analytics analytics;
     private CoreServices coreServices;
+    private IChatFeature chatFeature;
 
     private ServiceFactory(IAppDataProvider appDataProvider) {
         this.appDataProvider = appDataProvider;
@@ -126,6 +128,14 @@ public class ServiceFactory {
 
     public CoreServices getCoreServices() {
         return coreServices;
+    }
+
+    /**
+     * The chat feature that the chat screens and the group checks use; null until the Sendbird chat
+     * feature (chat/SendbirdChatFeature, not in the build yet) is made here.
+     */
+    public IChatFeature getChatFeature() {
+        return chatFeature;
     }
 
     public DeviceService getDeviceService() {
