@@ -64,6 +64,13 @@ public class ErrorHandler {
     showErrorInternal(view, errorModel, false);
   }
 
+  /** A screen's error result: its message on the snack bar. */
+  public void showError(View view, ErrorResult errorResult) {
+    if (errorResult != null && errorResult.getMessage() != null) {
+      showErrorMessage(view, errorResult.getMessage());
+    }
+  }
+
   /** A message without an error code: its title and text on the snack bar. */
   public void showErrorMessage(View view, ErrorMessage message) {
     showSnackbar(view, message.getTitle(), message.getMessage(),
