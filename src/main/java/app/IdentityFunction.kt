@@ -1,5 +1,8 @@
 package app
 
+import o.CoreFunctions.identity
+import o.HigherKind
+
 /**
  * Typed over HigherKind so it can be passed where a kind-to-kind function is expected.
  */
