@@ -11,6 +11,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.app.dream11.chat.viewmodels.UserGlRankVm;
 import com.garmeza.design.textview.D11TextView;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Binds the view-all row. Dirty bits: 1 view model and 2 full refresh. Mask 3 covers both.
  */
@@ -85,7 +88,7 @@ public class AppCompatDelegateImpl$ActionBarDrawableToggleImpl extends AppCompat
             this.dirtyFlags = 0;
         }
         UserGlRankVm userGlRankVm = this.viewModel;
-        ClickHandler<HandlerResult> onViewAllClicked = null;
+        Function0<Unit> onViewAllClicked = null;
         long changed = j & 3;
         String str;
         // With a null model, the click handler and the text are both cleared rather than left as

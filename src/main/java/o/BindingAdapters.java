@@ -4,6 +4,9 @@ import android.view.View;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * The binding adapters that the bindings of o/ call as BindingAdapters: visibility and the shimmer
  * placeholder.
@@ -28,5 +31,12 @@ public final class BindingAdapters {
      */
     public static void bindShimmer(ShimmerFrameLayout layout, boolean shimmering) {
         ViewBindingAdapters.setShimmerActive(layout, shimmering);
+    }
+
+    /**
+     * A click anywhere on an empty state runs the view model's lambda.
+     */
+    public static void setEmptyStateClick(View view, Function0<Unit> onClick) {
+        ClickBindingAdapters.setOnClick(view, onClick);
     }
 }

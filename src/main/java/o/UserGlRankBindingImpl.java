@@ -8,6 +8,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.app.dream11.chat.viewmodels.UserGlRankVm;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 public class UserGlRankBindingImpl extends UserGlRankBinding {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -98,7 +101,7 @@ public class UserGlRankBindingImpl extends UserGlRankBinding {
       mDirtyFlags = 0;
     }
     UserGlRankVm vm = mVm;
-    EmptyStateClickListener userGlRankvmOnEmptyStateClicked1 = null;
+    Function0<Unit> userGlRankvmOnEmptyStateClicked1 = null;
 
     if ((dirtyFlags & 0x3L) != 0) {
 

@@ -5,6 +5,9 @@ import android.widget.TextView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * The binding adapters for plain views that the bindings of o/ call: visibility, padding, text and
  * text colour.
@@ -48,5 +51,9 @@ public final class ViewBindingAdapters {
         } else {
             layout.stopShimmer();
         }
+    }
+
+    public static void setOnClick(View view, Function0<Unit> onClick) {
+        ClickBindingAdapters.setOnClick(view, onClick);
     }
 }

@@ -10,11 +10,11 @@ import com.app.dream11.chat.viewmodels.UserGlRankVm;
 /**
  * Binding base for a layout bound to a UserGlRankVm. It exposes no view fields.
  */
-public abstract class AppCompatDelegateImpl$5 extends ViewDataBinding {
+public abstract class UserGlRankBinding extends ViewDataBinding {
     @Bindable
-    protected UserGlRankVm viewModel;
+    protected UserGlRankVm mVm;
 
-    protected AppCompatDelegateImpl$5(Object obj, View view, int i) {
+    protected UserGlRankBinding(Object obj, View view, int i) {
         super(obj, view, i);
     }
 }
