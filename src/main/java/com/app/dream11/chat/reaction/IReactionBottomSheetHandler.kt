@@ -1,0 +1,6 @@
+package com.app.dream11.chat.reaction
+
+/** What the reactions sheet (ReactionViewAllBottomSheetVM) asks of its presenter. */
+interface IReactionBottomSheetHandler {
+    fun onCancelClicked()
+}

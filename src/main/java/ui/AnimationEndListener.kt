@@ -1,0 +1,4 @@
+package ui
+
+/** The name the chat list's bands give the binding adapters' animation listener. */
+typealias AnimationEndListener = common.AnimationEndListener
