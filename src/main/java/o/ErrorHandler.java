@@ -35,7 +35,7 @@ import shared.ErrorFeatureResponse;
  */
 public class ErrorHandler {
   private static final Object LOCK = new Object();
-  private static ErrorHandler instance;
+  public static ErrorHandler instance;
   private BaseActivity reference;
   private ConfirmDialog loginDialog = null;
 
@@ -69,6 +69,10 @@ public class ErrorHandler {
     if (errorResult != null && errorResult.getMessage() != null) {
       showErrorMessage(view, errorResult.getMessage());
     }
+  }
+
+  public void showErrorView(View view, ErrorResult errorResult) {
+    showError(view, errorResult);
   }
 
   /** A message without an error code: its title and text on the snack bar. */

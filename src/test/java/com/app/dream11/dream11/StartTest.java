@@ -7,7 +7,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 
 import androidx.lifecycle.Lifecycle;
 
@@ -49,6 +52,29 @@ public class StartTest {
         assertFalse(gate instanceof AsyncSharedPreferences);
         // initCore copied the gate's value (off while the config has not been fetched) for the next start.
         assertEquals(false, gate.getBoolean("is_async_shared_pref_enabled", true));
+    }
+
+    /**
+     * The manifest's MAIN/LAUNCHER filter and its deep-link filter both pick the home; a link that it
+     * opens with reaches its deep-link handling, which keeps the campaign's term.
+     */
+    @Test
+    public void theLauncherIsTheHomeAndADeepLinkReachesItsHandling() {
+        DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(app.getPackageName());
+        assertEquals(ReactHomeActivity.class.getName(), app.getPackageManager().resolveActivity(launcher, 0).activityInfo.name);
+
+        Intent link = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("fantasyapp://open?url=https%3A%2F%2Fwww.fantasyapp.example%2Fgroups&utm_term=spring"))
+                .addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.getPackageName());
+        ResolveInfo target = app.getPackageManager().resolveActivity(link, 0);
+        assertEquals(ReactHomeActivity.class.getName(), target.activityInfo.name);
+        ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class,
+                link.setClassName(app, target.activityInfo.name)).setup().get();
+
+        assertEquals(Lifecycle.State.RESUMED, home.getLifecycle().getCurrentState());
+        assertEquals("spring", app.getDeviceInfo().getDatabase().getStorage().getString("utm_term", null));
     }
 
     @Test

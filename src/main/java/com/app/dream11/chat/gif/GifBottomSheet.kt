@@ -51,7 +51,7 @@ class GifBottomSheet: BaseBottomSheetFragment<GifBottomSheetVM>(), DialogInterfa
      */
     private val gifBottomSheetPresenter by lazy {
         DependencyProvider.getInstance().createGifBottomSheetPresenter().apply {
-            setGifBottomSheetListener(mListener)
+            gifBottomSheetListener = mListener
         }
     }
     private val loadingProviderClient = object : GiphyLoadingProvider {
@@ -122,7 +122,7 @@ class GifBottomSheet: BaseBottomSheetFragment<GifBottomSheetVM>(), DialogInterfa
     }
 
     override fun onPageVMUpdate(pageVM: GifBottomSheetVM) {
-        getBinding()?.setVariable(BR.model, pageVM)
+        binding?.setVariable(BR.model, pageVM)
         setBottomSheetHeight()
         viewBinding?.gifGrid?.setGiphyLoadingProvider(loadingProviderClient)
         viewBinding?.gifGrid?.setSearchCallback(giphySearchCallback)
@@ -130,7 +130,7 @@ class GifBottomSheet: BaseBottomSheetFragment<GifBottomSheetVM>(), DialogInterfa
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewBinding = getBinding() as? SearchFragmentBinding
+        viewBinding = binding as? SearchFragmentBinding
     }
 
     /**
@@ -200,7 +200,7 @@ class GifBottomSheet: BaseBottomSheetFragment<GifBottomSheetVM>(), DialogInterfa
      */
     private fun setBottomSheetHeight(){
         val coordinatorLayout =
-            getBinding()?.root?.parent as? View
+            binding?.root?.parent as? View
         val layoutParams =
             coordinatorLayout?.layoutParams as? CoordinatorLayout.LayoutParams
         layoutParams?.height = resources.displayMetrics.heightPixels
@@ -213,7 +213,7 @@ class GifBottomSheet: BaseBottomSheetFragment<GifBottomSheetVM>(), DialogInterfa
     }
     private fun expandBottomSheet(){
         val coordinatorLayout =
-            getBinding()?.root?.parent as? View
+            binding?.root?.parent as? View
         val layoutParams =
             coordinatorLayout?.layoutParams as? CoordinatorLayout.LayoutParams
         layoutParams?.let { params ->
@@ -318,7 +318,7 @@ class GifBottomSheet: BaseBottomSheetFragment<GifBottomSheetVM>(), DialogInterfa
                 (eventData.data as? GPHContent)?.let {
                     // The span count is applied before the content so the grid lays out the new
                     // content with that count.
-                    viewBinding?.gifGrid?.setSpanCount(gifBottomSheetPresenter.spanCount)
+                    viewBinding?.gifGrid?.setSpanCount(gifBottomSheetPresenter.getSpanCount())
                     viewBinding?.gifGrid?.setContent(it)
                 }
             }

@@ -1,0 +1,4 @@
+package common
+
+/** The keyboard and size helpers that the sheets call: o.AppUtils's hideKeyboard and dpToPx. */
+typealias ViewUtils = o.AppUtils

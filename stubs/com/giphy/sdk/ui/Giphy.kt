@@ -1,0 +1,29 @@
+// Stand-in for the Giphy SDK (not served here; its GIF search is Giphy's server, which can't be had):
+// the grid's content types, its loading placeholder, and the recently picked media that the app keeps.
+package com.giphy.sdk.ui
+
+import android.graphics.drawable.Drawable
+import com.giphy.sdk.core.models.Media
+
+enum class GPHContentType { recents, gif, sticker, emoji }
+
+interface GiphyLoadingProvider {
+    fun getLoadingDrawable(rows: Int): Drawable
+}
+
+object Giphy {
+    val recents = Recents()
+
+    /** The media picked last, newest first, each once. */
+    class Recents {
+        private val items = ArrayList<Media>()
+
+        val count: Int
+            get() = items.size
+
+        fun add(media: Media) {
+            items.removeAll { it.id == media.id }
+            items.add(0, media)
+        }
+    }
+}
