@@ -1,0 +1,86 @@
+package com.app.dream11.mobileverify
+
+import com.app.dream11.core.service.graphql.api.LoginGetOTPMutation
+import com.app.dream11.core.service.graphql.api.LoginVerifyOTPMutation
+import com.app.dream11.di.module.NetworkModule
+import com.app.dream11.dream11.DreamApplication
+import com.app.dream11.model.AuthResponse
+import com.app.dream11.model.IEventDataProvider
+import common.DaggerCoreComponent
+import common.PresenterInjector
+import o.MobileVerifyEvent
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The mobile-verification sheet's presenter, as PresenterInjector builds it for the sheet, sends
+ * an OTP to the typed number and verifies it against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MobileVerifyJobTest {
+  private val server = standin.StandInServer()
+
+  @Before
+  fun setUp() {
+    val port = server.start()
+    System.setProperty("api.baseUrl", "http://127.0.0.1:$port/")
+    System.setProperty("api.graphqlUrl", "http://127.0.0.1:$port/graphql")
+  }
+
+  @After
+  fun tearDown() = server.stop()
+
+  private fun signIn(mobile: String) {
+    val app = RuntimeEnvironment.getApplication()
+    val infrastructure = DaggerCoreComponent.builder().build().getInfrastructure()
+    val module = NetworkModule(app, object : IEventDataProvider {})
+    val device = module.provideDevice(app)
+    val client = module.provideGraphQLClient(module.provideFactory(infrastructure), module.createNetworkClient(device, infrastructure), device)
+    val gateway = client.createExecutor { it }
+    gateway.mutate(LoginGetOTPMutation(mobile = mobile, site = "cricket")).blockingFirst()
+    val tokens = gateway.mutate(LoginVerifyOTPMutation(mobile = mobile, otp = server.lastOtp(mobile)!!))
+        .blockingFirst().data!!.loginVerifyOTP!!
+    device.database.storage.saveAuthResponse(AuthResponse().apply {
+      accessToken = tokens.accessToken
+      refreshToken = tokens.refreshToken
+    })
+  }
+
+  private fun awaitEvent(events: List<Any?>, type: Int) {
+    for (i in 0 until 200) {
+      ShadowLooper.idleMainLooper()
+      if (events.any { it is MobileVerifyEvent && it.eventType() == type }) return
+      Thread.sleep(25)
+    }
+    throw AssertionError("no view event $type in $events")
+  }
+
+  @Test
+  fun anOtpSentToTheTypedNumberVerifiesIt() {
+    signIn("9000000101")
+    val presenter = PresenterInjector.mobileVerifyPresenterProvider().invoke()
+    val events = java.util.Collections.synchronizedList(ArrayList<Any?>())
+    presenter.onResume({}, {}, {}, {}, {}, {}, { events.add(it) })
+    presenter.onStart(null)
+
+    presenter.pageVM.mobileNumber.set("+919111111111")
+    presenter.onVerifyNowClicked()
+    awaitEvent(events, 4)
+    assertTrue(presenter.isOtpComplete())
+
+    // The OTP counts only once the terms are accepted.
+    presenter.changeCheckBoxStatus(presenter.pageVM)
+    presenter.onOTPCompleted(server.lastOtp("9111111111", 101))
+    awaitEvent(events, 1)
+    val prefs = DreamApplication.getInstance().userPrefs
+    assertTrue(prefs.getBoolean("is_mobile_number_phone_verified", false))
+    assertEquals("9111111111", prefs.getString("mobile_number"))
+  }
+}
