@@ -1,6 +1,6 @@
 // Stand-in for the app's backend, which can't be had: a plain HTTP server on 127.0.0.1 that
 // answers the GraphQL operations and the REST config calls (/games, /configData, /init/v3,
-// /timestamp, /refreshToken) the network jobs send, from the data in stubs/standin/data.json.
+// /timestamp, /refreshToken, /feature-flags) the network jobs send, from the data in stubs/standin/data.json.
 // Sign-in (OTP, tokens), the signed-in user, balances, follow and block keep their state here;
 // the home matches list pages through the data file's matches of a site; chat message requests
 // are answered once.
@@ -65,6 +65,12 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
       "/configData" -> return reply(exchange, 200, gson.toJson(data.get("configData")))
       "/init/v3" -> return reply(exchange, 200, gson.toJson(data.get("init")))
       "/timestamp" -> return reply(exchange, 200, gson.toJson(mapOf("timestamp" to System.currentTimeMillis())))
+      // The feature-flag module posts the device's description and gets every module's flags.
+      "/feature-flags" -> return if (exchange.requestMethod == "POST") {
+        reply(exchange, 200, gson.toJson(mapOf("featureFlags" to data.get("featureFlags"))))
+      } else {
+        reply(exchange, 405, "{}")
+      }
     }
     if (exchange.requestURI.path == "/refreshToken") {
       // A refresh token renews its session once; a used or signed-out one is refused.

@@ -19,12 +19,11 @@ public class HttpClient {
     }
 
     /**
-     * Reads the feature flags from the server into the preferences. The app fetches flags through
-     * its feature-flag plug-in (core.FeatureFlagNetworkRepository), whose contracts have no file in
-     * the tree (see README), and HttpInterface names no flags endpoint, so it fails as an
-     * unreachable server does.
+     * Reads the feature flags from the server into the preferences ("ff_<key>"), through the
+     * feature-flag module (core.FeatureFlagNetworkRepository); a failed fetch throws and keeps the
+     * flags already stored.
      */
     public void fetchFeatureFlags(UserPreferences preferences) throws java.io.IOException {
-        throw new java.io.IOException("no feature-flag endpoint in this build");
+        new core.FeatureFlagModule(com.app.dream11.dream11.DreamApplication.getInstance(), preferences).fetchAndStore();
     }
 }

@@ -1,6 +1,7 @@
 package core
 
 import com.dream.sports.pluggermodule.MelvofenLog
+import com.dream.sports.pluggermodule.ModuleProvider
 import com.dream.sports.pluggermodule.network.RequestType
 import com.google.gson.Gson
 import o.checkAndCastToBindingComponent

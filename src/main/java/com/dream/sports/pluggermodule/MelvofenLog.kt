@@ -119,6 +119,9 @@ class MelvofenLog {
         /**
          * Info log message
          * **/
+        /** An info line under [tag]. */
+        fun log(tag: Any, log: String) = logInfo(tag, log)
+
         fun logInfo(
             tag: Any = "Core",
             log: String,
