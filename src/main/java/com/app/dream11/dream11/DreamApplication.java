@@ -108,7 +108,7 @@ public class DreamApplication extends Application implements
     /**
      *  Single reference to this Application.
      */
-    private static DreamApplication instance;
+    public static DreamApplication instance;
 	/**
 	 * Set only by markSessionStarted and never reset in this class, so it stays true for the life
 	 * of the process.
@@ -153,6 +153,19 @@ public class DreamApplication extends Application implements
 
 	public static DreamApplication getApp() {
 		return instance;
+	}
+
+	public static DreamApplication instance() {
+		return instance;
+	}
+
+	/** Gives the activity in front each time it is invoked (null with none). */
+	public static kotlin.jvm.functions.Function0<Activity> getCurrentActivityProvider() {
+		return () -> instance == null ? null : instance.getCurrentActivity();
+	}
+
+	public static kotlin.jvm.functions.Function0<Activity> currentActivityProvider() {
+		return getCurrentActivityProvider();
 	}
 
 	/**
@@ -648,6 +661,11 @@ public class DreamApplication extends Application implements
 
 	public Observable<Boolean> getSessionSubject() {
 		return sessionSubject;
+	}
+
+	/** The app is in the foreground while one of its activities is started. */
+	public boolean isAppInForeground() {
+		return hasStartedActivities();
 	}
 
 	public boolean hasStartedActivities() {
