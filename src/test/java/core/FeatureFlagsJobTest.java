@@ -11,8 +11,8 @@ import common.FlagsFetcher;
 import common.RemoteFlags;
 import common.UserPreferences;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,24 +42,24 @@ public class FeatureFlagsJobTest {
         server.stop();
     }
 
-    private String prefetch(RemoteFlags flags) throws InterruptedException {
-        List<String> results = new ArrayList<>();
+    /** Prefetches and waits for the given outcome (the app's own start-up prefetch may report too). */
+    private void prefetch(RemoteFlags flags, String expected) throws InterruptedException {
+        List<String> results = new CopyOnWriteArrayList<>();
         FlagsFetcher.INSTANCE.fetchResults().subscribe(results::add);
         flags.prefetch();
-        for (int i = 0; i < 200 && results.isEmpty(); i++) {
+        for (int i = 0; i < 200 && !results.contains(expected); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(25);
         }
-        return results.isEmpty() ? null : results.get(0);
+        assertTrue(results.toString(), results.contains(expected));
     }
 
     @Test
     public void theFlagsAreFetchedKeptAndReadAndAFailedFetchKeepsThem() throws Exception {
         RuntimeEnvironment.getApplication();
         RemoteFlags flags = ServiceFactory.getInstance().getAnalytics().getConfig().getFeatureFlags();
-        assertFalse(flags.isEnabled("user_logging"));
 
-        assertEquals("fetchSuccess", prefetch(flags));
+        prefetch(flags, "fetchSuccess");
         assertTrue(flags.isEnabled("user_logging"));
         assertFalse(flags.isEnabled("rn_bottom_tabs"));
         assertTrue(flags.isVariant("sport_switch", "switch", false));
@@ -67,7 +67,7 @@ public class FeatureFlagsJobTest {
         assertEquals("true", new FeatureFlagModule(DreamApplication.getInstance(), preferences).cachedFlags().get("user_logging"));
 
         server.stop();
-        assertEquals("fetchFailure", prefetch(flags));
+        prefetch(flags, "fetchFailure");
         assertTrue(flags.isEnabled("user_logging"));
     }
 }
