@@ -1,8 +1,10 @@
 package com.app.dream11.chat.viewmodels
 
-/** What the band of a group the user was added to (ExitOrContinueGroupVM) asks of its presenter. */
+/**
+ * What the group chat's exit band calls: leave the group, or stay in it.
+ */
 interface ExitOrContinueGroupHandler {
-    fun onGroupExitClicked()
+  fun onGroupExitClicked()
 
-    fun onContinueClicked()
+  fun onContinueClicked()
 }
