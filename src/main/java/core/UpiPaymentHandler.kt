@@ -116,10 +116,10 @@ class UpiPaymentHandler<T>(private val mResponseListener: ResponseListener<T>) :
                         s,
                         base64Request,
                         PaymentInstrument.GPAY)
-                .onSuccess(RequestStopper.create())
-                .onError(ErrorHandlerFactory.create())
-                .onNext { UpiTracker.trackUpiOrderRequested(base64Request) }
-                .onComplete { UpiTracker.trackUpiOrderCreated(base64Request, false) }
+                .subscribeOn(RequestStopper.create())
+                .observeOn(ErrorHandlerFactory.create())
+                .doOnSubscribe { UpiTracker.trackUpiOrderRequested(base64Request) }
+                .doOnError { UpiTracker.trackUpiOrderCreated(base64Request, false) }
                 .subscribe({ onUpiOrderReady(it, base64Request, code) }, ::onFailure))
     }
 
@@ -142,9 +142,9 @@ class UpiPaymentHandler<T>(private val mResponseListener: ResponseListener<T>) :
                 .start(solver
                 .verifyAndUpdateTxn(authModel.accountKey, authModel.merchantKey,
                         transactionRefNumber ?: "", response)
-                .onSuccess(RequestStopper.create())
-                .onError(ErrorHandlerFactory.create())
-                .onComplete { UpiTracker.trackUpiVerified(base64Request, false) }
+                .subscribeOn(RequestStopper.create())
+                .observeOn(ErrorHandlerFactory.create())
+                .doOnError { UpiTracker.trackUpiVerified(base64Request, false) }
                 .subscribe({ onPaymentResult(base64Request, it) }, ::onFailure))
     }
 

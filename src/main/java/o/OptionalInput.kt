@@ -11,5 +11,8 @@ object OptionalInput {
     fun <V> of(value: V?): Input<V> = Input.optional(value)
 
     @JvmStatic
+    fun <V> fromNullable(value: V?): Input<V> = Input.optional(value)
+
+    @JvmStatic
     fun <V> empty(): Input<V> = Input.absent()
 }

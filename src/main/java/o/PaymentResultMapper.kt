@@ -7,4 +7,7 @@ import com.alralin.graphql.api.VerifyAndUpdateTxnMutation
 object PaymentResultMapper {
     @JvmStatic
     fun map(result: VerifyAndUpdateTxnMutation.PaymentResult): PaymentResult = result.toPaymentResult()
+
+    @JvmStatic
+    fun toPaymentResult(result: VerifyAndUpdateTxnMutation.PaymentResult): PaymentResult = map(result)
 }

@@ -9,4 +9,7 @@ public interface ResultCallback {
     public void onResult(String key, int resultCode, Intent data);
 
     public void onCancel();
+
+    /** Lets go of what the callback holds once its screen goes; nothing by default. */
+    default void release() {}
 }

@@ -12,6 +12,10 @@ import com.alralin.commons.ErrorResult;
 import com.alralin.commons.PaymentResult;
 import com.alralin.commons.Response;
 import com.alralin.commons.upi.UpiApp;
+import com.alralin.upi.UpiActivity;
+
+
+import org.json.JSONObject;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -27,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -61,13 +66,11 @@ public class UpiIntentFlowTest {
     }
 
     @Test
-    public void orderOpensTheChosenUpiAppAndItsResultIsVerifiedAsUnpaid() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        List<Object> events = new ArrayList<>();
-        UpiIntentHandler<PaymentResult> flow = new UpiIntentHandler<>(events::add);
+    public void upiScreenOpensTheChosenAppAndFinishesWithTheVerifiedUnpaidResult() throws Exception {
         String base64 = request("ORD-7", 250.0);
-
-        flow.start(activity, base64, "sum", new UpiApp("in.upi.app", "in.upi.app.Pay", "UpiApp", null), 30);
+        Intent screen = UpiActivity.Companion.createUpiAppIntent(RuntimeEnvironment.getApplication(), base64, "sum",
+                new UpiApp("in.upi.app", "in.upi.app.Pay", "UpiApp", null));
+        UpiActivity activity = Robolectric.buildActivity(UpiActivity.class, screen).setup().get();
         ShadowActivity shadow = shadowOf(activity);
         await(() -> shadow.peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
@@ -78,15 +81,14 @@ public class UpiIntentFlowTest {
         assertEquals("250.00", started.intent.getData().getQueryParameter("am"));
         String ref = started.intent.getData().getQueryParameter("tr");
 
-        flow.onActivityResult(base64, 30, new Intent().putExtra("response", "txnRef=" + ref + "&Status=SUCCESS"));
-        await(() -> events.size() == 2);
-        assertEquals(Response.Loading.INSTANCE, events.get(0));
-        PaymentResult result = (PaymentResult) ((Response.Complete<?>) events.get(1)).getData();
-        assertEquals("ORD-7", result.getOrderId());
-        assertEquals(ref, result.getTransactionId());
-        assertEquals(Integer.valueOf(2), result.getStatus());
-        assertEquals("NOT_PAID", result.getSubStatusName());
-        flow.dispose();
+        shadow.receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("response", "txnRef=" + ref + "&Status=SUCCESS"));
+        await(activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        JSONObject result = new JSONObject(shadow.getResultIntent().getStringExtra("result")).getJSONObject("data");
+        assertEquals("ORD-7", result.getString("orderId"));
+        assertEquals(ref, result.getString("transactionId"));
+        assertEquals(2, result.getInt("status"));
+        assertEquals("NOT_PAID", result.getString("subStatusName"));
     }
 
     @Test

@@ -102,6 +102,13 @@ fun Activity.finishWithErrorResult(
   }
 }
 
+// The same two results with the activity passed first, as the screens also call them.
+@JvmName("finishActivityWithCompleteResult")
+fun <T> finishWithCompleteResult(activity: Activity, data: T) = activity.finishWithCompleteResult(data)
+
+@JvmName("finishActivityWithErrorResult")
+fun finishWithErrorResult(activity: Activity, throwable: Throwable) = activity.finishWithErrorResult(throwable)
+
 inline fun <reified T : Enum<T>> safeValueOf(type: String): T? {
     return try {
         // Matches the constant name exactly, case included; an unknown name gives null.

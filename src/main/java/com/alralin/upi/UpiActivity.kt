@@ -76,7 +76,7 @@ class UpiActivity : Activity() {
     val responseListener: ResponseListener<PaymentResult> =
         object : ResponseListener<PaymentResult> {
             override fun onEvent(response: Response) {
-                if (response is Response.Complete) {
+                if (response is Response.Complete<*>) {
                     hideProgress()
                     finishWithResult(response.data as PaymentResult)
                 } else if (response is Response.Error) {

@@ -22,6 +22,11 @@ public final class Customer implements InputType {
      * All four arguments must be non-null, including the Input wrappers. To leave a field out,
      * pass an absent Input rather than null.
      */
+    /** A customer known by id and phone only: email and meta are left out. */
+    public Customer(String id, Input<String> phone) {
+        this(id, phone, Input.Companion.absent(), Input.Companion.absent());
+    }
+
     public Customer(String id, Input<String> phone, Input<String> email, Input<String> meta) {
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(phone, "phone");

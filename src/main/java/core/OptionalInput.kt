@@ -1,0 +1,4 @@
+package core
+
+/** Optional GraphQL input values: [o.OptionalInput]. */
+typealias OptionalInput = o.OptionalInput

@@ -1,0 +1,9 @@
+package com.phonepe.intent.sdk.api
+
+/** Stand-in for the PhonePe SDK's transaction request: the order's body, checksum, endpoint and headers. */
+class TransactionRequest internal constructor(
+    val data: String,
+    val checksum: String,
+    val url: String,
+    val headers: Map<String, String>
+)

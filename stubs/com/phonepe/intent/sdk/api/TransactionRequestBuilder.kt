@@ -1,0 +1,19 @@
+package com.phonepe.intent.sdk.api
+
+/** Stand-in for the PhonePe SDK's transaction request builder. */
+class TransactionRequestBuilder {
+    private var data = ""
+    private var checksum = ""
+    private var url = ""
+    private var headers: Map<String, String> = emptyMap()
+
+    fun setData(data: String) = apply { this.data = data }
+
+    fun setChecksum(checksum: String) = apply { this.checksum = checksum }
+
+    fun setUrl(url: String) = apply { this.url = url }
+
+    fun setHeaders(headers: Map<String, String>) = apply { this.headers = headers }
+
+    fun build() = TransactionRequest(data, checksum, url, headers)
+}
