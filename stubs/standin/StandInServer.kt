@@ -2,6 +2,7 @@
 // answers the GraphQL operations and the REST config calls (/games, /configData, /init/v3,
 // /timestamp, /refreshToken) the network jobs send, from the data in stubs/standin/data.json.
 // Sign-in (OTP, tokens), the signed-in user, balances, follow and block keep their state here;
+// the phonebook sync matches numbers to the data file's users;
 // the home matches list pages through the data file's matches of a site; chat message requests
 // are answered once.
 package standin
@@ -295,6 +296,24 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
               "pageInfo" to linkedMapOf("__typename" to "PageInfo", "nextPage" to nextPage)),
           "customMatches" to null, "suggestedTours" to null)
       JsonObject().apply { add("site", gson.toJsonTree(site)) }
+    }
+    "PhonebookSyncMutation" -> {
+      // The phonebook's numbers that belong to users, with the signed-in user's status to each;
+      // the numbers go back encrypted with the device's secret (the app's package name), as the
+      // app decrypts them.
+      val me = signedIn(userId).get("id").asInt
+      val numbers = v.getAsJsonArray("phoneNumber")?.map { it.asString }?.toSet() ?: emptySet()
+      val crypt = com.app.dream11.chat.AESCrypt(System.getProperty("standin.deviceSecret", "com.app.dream11Pro"))
+      val edges = users.filter { it.get("mobileNumber").asString in numbers }.map { u ->
+        val id = u.get("id").asInt
+        val pic = u.get("profilePicUrl")?.takeUnless { it.isJsonNull }?.asString
+        linkedMapOf("__typename" to "SearchUser", "id" to id, "isCurrentUser" to (id == me),
+            "mobileNumber" to crypt.encrypt(u.get("mobileNumber").asString), "teamName" to u.get("teamName").asString,
+            "userGuid" to u.get("guid").asString, "myConnectionStatus" to status(me, id),
+            "userFullName" to u.get("name")?.asString,
+            "artwork" to listOfNotNull(pic?.let { mapOf("__typename" to "Artwork", "src" to it) }))
+      }
+      wrap("phoneBookSyncV1", "SearchUsers", "edges" to edges)
     }
     "MessageRequestCountQuery" -> {
       val me = signedIn(userId).get("id").asInt

@@ -22,4 +22,8 @@ public class AppConfig {
     public long getLong(String key) {
         return config.optLong(key, 0L);
     }
+
+    public boolean getBoolean(String key) {
+        return config.optBoolean(key, false);
+    }
 }

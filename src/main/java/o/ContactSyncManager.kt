@@ -13,6 +13,8 @@ import kotlin.jvm.internal.Ref
 import org.json.JSONArray
 import org.json.JSONObject
 import java.util.Date
+import o.FollowUnfollowStatus as FollowStatusMessage
+import o.NotifyEvent as Message
 
 /**
  * Runs the paged phonebook sync and keeps its rows in ContactDatabase. It also listens for
@@ -39,7 +41,7 @@ class ContactSyncManager @Injected constructor(
      * markSyncedFlag when a sync completes.
      */
     val isSynced: Boolean
-        get() = dataProvider.device.storage().sharedPrefs().getBoolean(BaseViewModel.PREF_IS_SYNCED, false)
+        get() = dataProvider.device.storage.userPreferences.getBoolean(BaseViewModel.PREF_IS_SYNCED, false)
 
     init {
         messagePool.subscribe(NotifyType.UPDATE_FOLLOW_STATUS, this)
@@ -48,11 +50,11 @@ class ContactSyncManager @Injected constructor(
     }
 
     internal fun markSyncedFlag() {
-        dataProvider.device.storage().sharedPrefs().putBoolean(BaseViewModel.PREF_IS_SYNCED, true)
+        dataProvider.device.storage.userPreferences.putBoolean(BaseViewModel.PREF_IS_SYNCED, true)
     }
 
     private fun markNotSynced() {
-        dataProvider.device.storage().sharedPrefs().putBoolean(BaseViewModel.PREF_IS_SYNCED, false)
+        dataProvider.device.storage.userPreferences.putBoolean(BaseViewModel.PREF_IS_SYNCED, false)
     }
 
     /**
@@ -74,7 +76,7 @@ class ContactSyncManager @Injected constructor(
     fun loadContacts(): DataStream<SyncPartition> {
         return DataStream.fromCallable { ContactDatabase.getInstance().contactDao().getAll() }
             .subscribeOn(SchedulerProvider.instance())
-            .map(ContactPartitioner)
+            .map(ContactPartitioner::invoke)
     }
 
     private fun clearContactsCache() {
@@ -96,6 +98,8 @@ class ContactSyncManager @Injected constructor(
         val startTime = Date().time
         PhonebookSource.timer(pageSize)
             .doOnNext {
+                // Only the first page starts the sync; the later pages add to what it stores.
+                if (isSyncing) return@doOnNext
                 // Status switches to SYNCING only when the source emits, so isSyncing stays false
                 // between subscribing and the first page.
                 syncStatus = ContactSyncStatus.SYNCING
@@ -166,7 +170,7 @@ class ContactSyncManager @Injected constructor(
         contacts: List<ContactDisplayOption>
     ): DataStream<List<SyncResult>> {
         return serviceProvider.graphql().socialApi()
-            .phonebookSyncV2(numbers).flatMap { response ->
+            .syncPhoneBookV2(numbers).flatMap { response ->
                 val device = dataProvider.device
                 val data = response.data()
                 val decrypted = device.decrypt(data?.phoneBookSyncV2)
@@ -183,7 +187,7 @@ class ContactSyncManager @Injected constructor(
         contacts: List<ContactDisplayOption>
     ): DataStream<List<SyncResult>> {
         return serviceProvider.graphql().socialApi()
-            .phonebookSync(numbers).flatMap { response ->
+            .syncPhoneBook(numbers).flatMap { response ->
                 val data = response.data()
                 DataStream.just<List<SyncResult>>(data?.phoneBookSyncV1?.let { partition(it, contacts) })
             }
@@ -213,7 +217,7 @@ class ContactSyncManager @Injected constructor(
                     teamName = edge.teamName
                     platformUserId = edge.id
                     platformUserGuid = edge.userGuid
-                    socialConnectionStatus = edge.myConnectionStatus
+                    socialConnectionStatus = edge.myConnectionStatus.rawValue
                     userName = edge.userFullName
                     platformProfilePic = edge.artwork.firstOrNull()?.src
                 }

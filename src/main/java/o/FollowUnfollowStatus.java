@@ -16,6 +16,11 @@ public final class FollowUnfollowStatus extends NotifyEvent {
   public final FollowStatusData getData() {
     return this.data;
   }
+
+  /** The user and status the message tells of, as the message pool's listeners read it. */
+  public final FollowStatusData userConnection() {
+    return this.data;
+  }
   
   @Override
   public boolean equals(Object other) {

@@ -67,7 +67,7 @@ class SyncSubscriber internal constructor(
                     event,
                     this,
                     startTime
-                )
+                )::invoke
             ) {
                 // A server failure for a page is shown on the error widget and then handled like a
                 // stream error.

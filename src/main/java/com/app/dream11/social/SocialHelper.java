@@ -162,6 +162,13 @@ public enum ConnectionStatus {
     }
 
     /**
+     * The label of a connection status that arrives as the server's name for it.
+     */
+    public static String getUserConnectionStatus(String connectionStatus) {
+        return toLabel(MyConnectionStatus.Companion.safeValueOf(connectionStatus));
+    }
+
+    /**
      * Labels are spelled like the enum constant names. followLabel and followingLabel are public
      * and not final, so anything that reassigns them changes this output.
      */

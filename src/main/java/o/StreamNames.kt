@@ -1,0 +1,7 @@
+package o
+
+/** RxJava's types under the names that the contact sync gives them. */
+typealias DataStream<T> = io.reactivex.Observable<T>
+typealias BufferedStream<T> = io.reactivex.Flowable<T>
+typealias DisposableTask = io.reactivex.disposables.Disposable
+typealias SyncBaseSubscriber<T> = io.reactivex.subscribers.DefaultSubscriber<T>

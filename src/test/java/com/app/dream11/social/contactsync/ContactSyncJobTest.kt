@@ -1,0 +1,123 @@
+package com.app.dream11.social.contactsync
+
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.ContactsContract
+import com.app.dream11.core.service.graphql.api.LoginGetOTPMutation
+import com.app.dream11.core.service.graphql.api.LoginVerifyOTPMutation
+import com.app.dream11.di.module.NetworkModule
+import com.app.dream11.dream11.messagepool.NotifyType
+import com.app.dream11.model.DataHolderFactory
+import com.app.dream11.model.IEventDataProvider
+import com.app.dream11.model.NewEvents
+import common.AppService
+import common.DaggerCoreComponent
+import o.ContactSyncManager
+import o.FollowStatusData
+import o.FollowUnfollowStatus
+import o.MessagePool
+import o.NotifyEvent
+import o.ServiceProvider
+import o.SyncWidget
+import o.WidgetBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowContentResolver
+
+/**
+ * The phonebook sync: the phone's contacts, read page by page, matched to users by the social API
+ * of the stand-in server and kept in the app's contacts store; a follow update reaches the store
+ * through the message pool.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ContactSyncJobTest {
+  private val server = standin.StandInServer()
+
+  /** The phone's contacts: one phone number each. */
+  class Phonebook(private val entries: List<Pair<String, String>>) : ContentProvider() {
+    override fun onCreate() = true
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
+        MatrixCursor(projection).apply {
+          entries.forEach { (name, number) ->
+            addRow(projection!!.map { if (it == ContactsContract.CommonDataKinds.Phone.NUMBER) number
+              else if (it == ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME) name else null }.toTypedArray())
+          }
+        }
+    override fun getType(uri: Uri): String? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+  }
+
+  @After
+  fun tearDown() = server.stop()
+
+  /** Reads the store on the thread its work runs on, after the work posted before. */
+  private fun <T : Any> onStore(read: () -> T): T =
+      io.reactivex.Single.fromCallable(read).subscribeOn(o.SchedulerProvider.instance()).blockingGet()
+
+  @Test
+  fun syncStoresThePhonebookWithItsUsersAndFollowsTheirStatus() {
+    val port = server.start()
+    System.setProperty("api.baseUrl", "http://127.0.0.1:$port/")
+    System.setProperty("api.graphqlUrl", "http://127.0.0.1:$port/graphql")
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
+    ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, Phonebook(listOf(
+        "Bharat" to "90000 00102", "Devi" to "9111111111", "Chandra" to "9000000103")))
+
+    val infrastructure = DaggerCoreComponent.builder().build().getInfrastructure()
+    val module = NetworkModule(app, object : IEventDataProvider {})
+    val device = module.provideDevice(app)
+    val client = module.provideGraphQLClient(module.provideFactory(infrastructure), module.createNetworkClient(device, infrastructure), device)
+    val gateway = client.createExecutor { it }
+    gateway.mutate(LoginGetOTPMutation(mobile = "9000000101", site = "cricket")).blockingFirst()
+    val tokens = gateway.mutate(LoginVerifyOTPMutation(mobile = "9000000101", otp = server.lastOtp("9000000101")!!))
+        .blockingFirst().data!!.loginVerifyOTP!!
+    device.database.storage.saveAuthResponse(com.app.dream11.model.AuthResponse().apply {
+      accessToken = tokens.accessToken
+      refreshToken = tokens.refreshToken
+    })
+    // Two numbers a page, as the client config says.
+    device.database.storage.setClientConfigData("{\"phonebook_sync_page_size\": 2}")
+
+    val listeners = mutableMapOf<NotifyType, MessagePool.MessageListener<NotifyEvent>>()
+    val pool = object : MessagePool<NotifyEvent> {
+      override fun subscribe(notifyType: NotifyType, listener: MessagePool.MessageListener<NotifyEvent>) {
+        listeners[notifyType] = listener
+      }
+      override fun publish(message: NotifyEvent) {
+        listeners[message.type()]?.onMessage(message)
+      }
+    }
+    val provider = ServiceProvider(AppService(null, device), module.provideGraphQLRepository(client, device))
+    val manager = ContactSyncManager(provider, DataHolderFactory.getInstance().provider, pool)
+    manager.syncContacts(NewEvents("PhonebookSync"))
+    val deadline = System.currentTimeMillis() + 20000
+    while (!manager.isSynced && System.currentTimeMillis() < deadline) Thread.sleep(50)
+
+    assertTrue(manager.isSynced)
+    assertEquals(3, manager.progressCount)
+    assertNull(WidgetBus.message(SyncWidget("CONTACT_SYNC_PROGRESS")))
+    assertNotNull(WidgetBus.message(SyncWidget("CONTACT_SYNC_COMPLETE")))
+    val users = onStore { ContactSyncManager.searchContacts("9") }
+    assertEquals(listOf("Bharat" to "Bharat Blasters", "Chandra" to "Chennai Chargers"), users.map { it.contactName to it.teamName }.sortedBy { it.first })
+    assertEquals(listOf("NOT_CONNECTED", "NOT_CONNECTED"), users.map { it.socialConnectionStatus })
+    assertEquals(listOf("Devi"), onStore { ContactSyncManager.findContacts("9") }.map { it.contactName })
+
+    pool.publish(FollowUnfollowStatus(FollowStatusData("u-103", "FOLLOWING")))
+    assertEquals("FOLLOWING", onStore { ContactSyncManager.searchContacts("Chandra") }.single().socialConnectionStatus)
+  }
+}
