@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowContentResolver
 /**
  * The phonebook sync: the phone's contacts, read page by page, matched to users by the social API
  * of the stand-in server and kept in the app's contacts store; a follow update reaches the store
- * through the message pool.
+ * through the message pool, and logout clears it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ContactSyncJobTest {
@@ -119,5 +119,10 @@ class ContactSyncJobTest {
 
     pool.publish(FollowUnfollowStatus(FollowStatusData("u-103", "FOLLOWING")))
     assertEquals("FOLLOWING", onStore { ContactSyncManager.searchContacts("Chandra") }.single().socialConnectionStatus)
+
+    // Logout drops the stored contacts and the synced mark.
+    pool.publish(NotifyEvent(NotifyType.LOG_OUT))
+    assertEquals(0, onStore { ContactSyncManager.syncByQuery("") }.size)
+    assertTrue(!manager.isSynced)
   }
 }
