@@ -1,7 +1,8 @@
 // Stand-in for the app's backend, which can't be had: a plain HTTP server on 127.0.0.1 that
 // answers the GraphQL operations and the REST config calls (/games, /configData, /init/v3,
-// /timestamp, /refreshToken) the network jobs send, from the data in stubs/standin/data.json.
+// /timestamp, /refreshToken, /feature-flags) the network jobs send, from the data in stubs/standin/data.json.
 // Sign-in (OTP, tokens), the signed-in user, balances, follow and block keep their state here;
+// the phonebook sync matches numbers to the data file's users;
 // the home matches list pages through the data file's matches of a site; chat message requests
 // are answered once.
 package standin
@@ -65,6 +66,12 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
       "/configData" -> return reply(exchange, 200, gson.toJson(data.get("configData")))
       "/init/v3" -> return reply(exchange, 200, gson.toJson(data.get("init")))
       "/timestamp" -> return reply(exchange, 200, gson.toJson(mapOf("timestamp" to System.currentTimeMillis())))
+      // The feature-flag module posts the device's description and gets every module's flags.
+      "/feature-flags" -> return if (exchange.requestMethod == "POST") {
+        reply(exchange, 200, gson.toJson(mapOf("featureFlags" to data.get("featureFlags"))))
+      } else {
+        reply(exchange, 405, "{}")
+      }
     }
     if (exchange.requestURI.path == "/refreshToken") {
       // A refresh token renews its session once; a used or signed-out one is refused.
@@ -295,6 +302,24 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
               "pageInfo" to linkedMapOf("__typename" to "PageInfo", "nextPage" to nextPage)),
           "customMatches" to null, "suggestedTours" to null)
       JsonObject().apply { add("site", gson.toJsonTree(site)) }
+    }
+    "PhonebookSyncMutation" -> {
+      // The phonebook's numbers that belong to users, with the signed-in user's status to each;
+      // the numbers go back encrypted with the device's secret (the app's package name), as the
+      // app decrypts them.
+      val me = signedIn(userId).get("id").asInt
+      val numbers = v.getAsJsonArray("phoneNumber")?.map { it.asString }?.toSet() ?: emptySet()
+      val crypt = com.app.dream11.chat.AESCrypt(System.getProperty("standin.deviceSecret", "com.app.dream11Pro"))
+      val edges = users.filter { it.get("mobileNumber").asString in numbers }.map { u ->
+        val id = u.get("id").asInt
+        val pic = u.get("profilePicUrl")?.takeUnless { it.isJsonNull }?.asString
+        linkedMapOf("__typename" to "SearchUser", "id" to id, "isCurrentUser" to (id == me),
+            "mobileNumber" to crypt.encrypt(u.get("mobileNumber").asString), "teamName" to u.get("teamName").asString,
+            "userGuid" to u.get("guid").asString, "myConnectionStatus" to status(me, id),
+            "userFullName" to u.get("name")?.asString,
+            "artwork" to listOfNotNull(pic?.let { mapOf("__typename" to "Artwork", "src" to it) }))
+      }
+      wrap("phoneBookSyncV1", "SearchUsers", "edges" to edges)
     }
     "MessageRequestCountQuery" -> {
       val me = signedIn(userId).get("id").asInt
