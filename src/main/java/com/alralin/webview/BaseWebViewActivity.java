@@ -53,9 +53,9 @@ public abstract class BaseWebViewActivity extends AppCompatActivity implements J
 
     public abstract WebViewClient createWebViewClient();
 
-    public abstract boolean shouldRequestFocus();
+    public abstract boolean isBackNavigationEnabled();
 
-    public abstract String getTitleText();
+    public abstract String pageTitle();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -79,7 +79,7 @@ public abstract class BaseWebViewActivity extends AppCompatActivity implements J
         window.setStatusBarColor(ContextCompat.getColor(this, WebViewRes.color.dpay_colorPrimaryDark));
         // The abstract hooks called from here run before any code a subclass places after
         // super.onCreate, so they must not rely on fields that code sets.
-        this.setTitle(this.getTitleText());
+        this.setTitle(this.pageTitle());
         this.initWebView();
         // Both panels start hidden.
         this.setUsernameLoading(false);
@@ -91,7 +91,7 @@ public abstract class BaseWebViewActivity extends AppCompatActivity implements J
         webView.getSettings().setBuiltInZoomControls(this.isBuiltInZoomEnabled());
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
-        if (this.shouldRequestFocus()) {
+        if (this.isBackNavigationEnabled()) {
             webView.requestFocusFromTouch();
         }
 
@@ -157,7 +157,7 @@ public abstract class BaseWebViewActivity extends AppCompatActivity implements J
     }
 
     // Asks the user to confirm cancelling the transaction.
-    protected final AlertDialog createLogoutDialog() {
+    protected final AlertDialog createBackDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setPositiveButton("Yes", (dialogInterface, which) -> onConfirmCancel(this, dialogInterface));
         builder.setNegativeButton("No", (dialogInterface, which) -> onDismissCancel(this, dialogInterface));
