@@ -1,8 +1,12 @@
 package common;
 
+import android.os.Build;
+
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.react.D11MqttModuleImpl;
 import com.app.dream11.react.D11ReactStorageJSIModuleImpl;
+import com.app.dream11.react.PictureInPictureModule;
+import com.app.dream11.react.ScreenOrientationModule;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.uimanager.ViewManager;
 import com.garmeza.react.bridge.NativeShimmerViewManager;
@@ -14,6 +18,7 @@ import com.garmeza.react.dreamlist.DreamListManager;
 
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -29,9 +34,14 @@ public final class ReactApplicationInitializer {
     }
 
     public static void init(DreamApplication application) {
-        List<Class<? extends ReactContextBaseJavaModule>> nativeModules = Arrays.asList(
+        List<Class<? extends ReactContextBaseJavaModule>> nativeModules = new ArrayList<>(Arrays.asList(
                 D11MqttModuleImpl.class,
-                D11ReactStorageJSIModuleImpl.class);
+                D11ReactStorageJSIModuleImpl.class,
+                ScreenOrientationModule.class));
+        // As in ReactNativeInitializer: picture-in-picture exists from API 26 on.
+        if (Build.VERSION.SDK_INT >= 26) {
+            nativeModules.add(PictureInPictureModule.class);
+        }
         List<Class<? extends ViewManager<?, ?>>> viewManagers = Arrays.asList(
                 NativeShimmerViewManager.class,
                 NewNativeShimmerViewManager.class,

@@ -1,0 +1,45 @@
+package com.app.dream11.react;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.pm.ActivityInfo;
+
+import com.app.dream11.dream11.DreamApplication;
+import com.app.dream11.dream11.ReactHomeActivity;
+import com.facebook.react.NativeModuleRegistryBuilder;
+import com.facebook.react.ReactInstanceManager;
+import com.facebook.react.ReactPackage;
+import com.facebook.react.bridge.ReactApplicationContext;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * JS turns the home screen through the orientation module that React makes from the packages of
+ * the app's host. The package is instrumented so that the JSI modules' System.loadLibrary is a no-op.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.app.dream11.react")
+public class ScreenOrientationModuleTest {
+
+    @Test
+    public void jsTurnsTheHomeScreenToLandscape() {
+        ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
+        ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
+        context.onHostResume(home);
+        ReactInstanceManager manager = DreamApplication.getInstance().getReactNativeHost().getReactInstanceManager();
+        NativeModuleRegistryBuilder registry = new NativeModuleRegistryBuilder(context, manager);
+        for (ReactPackage reactPackage : manager.getPackages()) {
+            registry.processPackage(reactPackage);
+        }
+        ScreenOrientationModule module = (ScreenOrientationModule) registry.build().getModule(ScreenOrientationModule.NAME);
+
+        module.changeOrientationTo(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, home.getRequestedOrientation());
+    }
+}
