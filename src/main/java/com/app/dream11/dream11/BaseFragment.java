@@ -25,6 +25,7 @@ import common.Logger;
 import common.CoreComponent;
 import common.CoreComponentProvider;
 import o.ErrorHandler;
+import o.ErrorResult;
 import com.app.dream11.model.ErrorMessage;
 import shared.ScreenEventTracker;
 import common.ScreenName;
@@ -118,6 +119,10 @@ public class BaseFragment extends Fragment implements CoreComponentProvider {
     }
 
     public void showError(View rootView, ErrorModel error) {
+        ErrorHandler.getInstance().showError(rootView, error);
+    }
+
+    public void showError(View rootView, ErrorResult error) {
         ErrorHandler.getInstance().showError(rootView, error);
     }
 

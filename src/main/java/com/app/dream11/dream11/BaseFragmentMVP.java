@@ -17,11 +17,11 @@ import com.app.dream11.utils.FlowStates;
 import java.io.Serializable;
 
 import shared.BasePresenter;
-import shared.ErrorMessage;
-import shared.LoadInstanceIdGenerator;
-import shared.PerformanceCommonParams;
-import shared.ProgressIndicator;
-import shared.ResultSource;
+import o.ErrorResult;
+import o.PerformanceEvents;
+import o.PerformanceParams;
+import android.app.ProgressDialog;
+import common.ResultObservable;
 import shared.SubscriptionHandle;
 
 /**
@@ -35,7 +35,7 @@ public abstract class BaseFragmentMVP<T> extends BaseFragment
 
     BasePresenter<T> presenter;
     private static final String FLOW_STATE = "flowState";
-    ProgressIndicator progressable;
+    ProgressDialog progressable;
     private SubscriptionHandle dataDisposable;
     SubscriptionHandle disposable;
     private FlowState deeplinkflowState = null;
@@ -44,7 +44,7 @@ public abstract class BaseFragmentMVP<T> extends BaseFragment
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        progressable = new ProgressIndicator(getContext());
+        progressable = new ProgressDialog(getContext());
         progressable.setCancelable(false);
         // Runs before getPresenter(). When performance tracking is on,
         // setPerformanceCommonParamsToPresenter() reads the flow state and needs it to be
@@ -65,9 +65,9 @@ public abstract class BaseFragmentMVP<T> extends BaseFragment
 
     public void setPerformanceCommonParamsToPresenter() {
         if (shouldTrackPerformanceEvents()) {
-            String loadInstanceId = LoadInstanceIdGenerator.generate(getLoadInstanceIdComponentName());
+            String loadInstanceId = PerformanceEvents.componentId(getLoadInstanceIdComponentName());
             String componentName = getPrevScreenNameFromFlowState();
-            PerformanceCommonParams performanceParams = new PerformanceCommonParams(loadInstanceId, componentName,
+            PerformanceParams performanceParams = new PerformanceParams(loadInstanceId, componentName,
                     getActiveScreenName());
             presenter.setPerformanceCommonParams(performanceParams);
         }
@@ -203,7 +203,7 @@ public abstract class BaseFragmentMVP<T> extends BaseFragment
 
     }
 
-    public void onError(ErrorMessage message) {
+    public void onError(ErrorResult message) {
         showError(rootView, message);
     }
 
@@ -256,7 +256,7 @@ public abstract class BaseFragmentMVP<T> extends BaseFragment
     }
 
     @Override
-    public ResultSource<FlowStateResult> postFlowStateForGettingResult(FlowState flowState) {
+    public ResultObservable<FlowStateResult> postFlowStateForGettingResult(FlowState flowState) {
         return getBaseActivity().performFlowOperationForResult(flowState);
     }
 
