@@ -213,7 +213,7 @@ public final class WebViewerActivity extends BaseActivity {
                 }
             }
             webView.getSettings().setJavaScriptEnabled(true);
-            webView.addJavascriptInterface(new WebAppInterface((Activity) this), "AndroidJSinterface");
+            webView.addJavascriptInterface(new util.WebViewJsBridge((Activity) this), "AndroidJSinterface");
             webView.getSettings().setCacheMode(2);
             webView.clearCache(true);
             webView.clearFormData();
@@ -384,6 +384,13 @@ public final class WebViewerActivity extends BaseActivity {
         } else {
             super.onBackPressed();
         }
+    }
+
+    /**
+     * A web page's event whose action the JS bridge doesn't know: it is logged and nothing opens.
+     */
+    public static void handle() {
+        Logger.log("WebViewerActivity: web event with an unknown action");
     }
 
     @Override
