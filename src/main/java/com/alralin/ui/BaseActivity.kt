@@ -1,0 +1,26 @@
+package com.alralin.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.appcompat.app.AppCompatActivity
+import androidx.viewbinding.ViewBinding
+import o.ToolbarLayoutBinding
+
+/**
+ * The payment SDK's screens: each inflates its view binding with [bindingInflater] and shows it.
+ * A screen with a toolbar hands it out through [toolbarLayout].
+ */
+abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
+
+    lateinit var binding: VB
+
+    abstract val bindingInflater: (LayoutInflater) -> VB
+
+    open fun toolbarLayout(): ToolbarLayoutBinding? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = bindingInflater(layoutInflater)
+        setContentView(binding.root)
+    }
+}

@@ -1,0 +1,33 @@
+package com.alralin.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+
+/**
+ * The payment SDK's fragments: each inflates its view binding with [bindingInflater] when its view
+ * is made, and lets go of it when the view goes.
+ */
+abstract class BaseFragment<VB : ViewBinding> : Fragment() {
+
+    private var _binding: VB? = null
+
+    /** The view's binding, from onCreateView to onDestroyView. */
+    val binding: VB
+        get() = _binding ?: throw IllegalStateException("The fragment's view is not created")
+
+    abstract val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        _binding = bindingInflater(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+}

@@ -1,0 +1,4 @@
+package com.alralin.ui
+
+/** The wallet onboarding's fragments name [BaseFragment] so. */
+typealias ViewBindingFragment<VB> = BaseFragment<VB>
