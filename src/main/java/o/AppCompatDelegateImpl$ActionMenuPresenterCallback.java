@@ -11,8 +11,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.app.dream11.chat.reaction.ReactionViewAllBottomSheetVM;
-import com.app.dream11.chat.ui.CustomTabLayout;
+import com.app.dream11.ui.CustomTabLayout;
 import com.garmeza.design.textview.D11TextView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Binds the header of the reaction view-all sheet. Dirty bits: 1 count text field, 2 view model, 4
@@ -127,7 +130,7 @@ public class AppCompatDelegateImpl$ActionMenuPresenterCallback extends ReactionV
         ReactionViewAllBottomSheetVM reactionViewAllBottomSheetVM = this.viewModel;
         String str = null;
         boolean z = false;
-        ClickHandler<HandlerResult> onCancelClick = null;
+        Function0<Unit> onCancelClick = null;
         if ((7 & j) != 0) {
             ObservableField observableField;
             if (reactionViewAllBottomSheetVM != null) {

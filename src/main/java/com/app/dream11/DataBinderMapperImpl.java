@@ -23,7 +23,7 @@ import o.ChatDateHeaderBinding;
 import bindings.AdapterChatEmptyStateBinding;
 import o.ChatListBannerBinding;
 import bindings.AdapterChatListEmptyStateBinding;
-import o.ChatListItemBinding;
+import common.ChatListItemBindingImpl;
 import bindings.AdapterChatListSuggestedPeopleBinding;
 import o.ChatListSuggestedPeopleItemBinding;
 import bindings.AdapterChatListSuggestedPeopleWithoutReasonBinding;
@@ -59,7 +59,7 @@ import bindings.AdapterShellLayoutContactSelectionBinding;
 import bindings.AdapterShellLayoutContactSyncBinding;
 import bindings.AdapterShimmerSavedCardsBinding;
 import bindings.BottomSheetChatListEmptyStateBinding;
-import bindings.BottomSheetExitBlockUserBinding;
+import o.ExitOrBlockUserBinding;
 import bindings.BottomsheetBlockUserBinding;
 import bindings.BottomsheetChatGifBinding;
 import bindings.BottomsheetMobileVerifyBinding;
@@ -104,10 +104,10 @@ import bindings.LayoutDynamicContestCardShellLoaderBinding;
 import bindings.LayoutGifPlayerBinding;
 import o.GroupJoinBindingImpl;
 import bindings.LayoutGroupLeaderboardBinding;
-import bindings.LayoutGroupLeaderboardEmptyStateBinding;
+import o.UserGlRankBindingImpl;
 import bindings.LayoutGroupLeaderboardRowBinding;
 import bindings.LayoutGroupLeaderboardSingleRowBinding;
-import bindings.LayoutGroupLeaderboardViewAllBinding;
+import o.AppCompatDelegateImpl$ActionBarDrawableToggleImpl;
 import bindings.LayoutPaginationBindingViewBinding;
 import bindings.LayoutReactionViewAllBottomsheetBinding;
 import o.ReplyPreviewBindingImpl;
@@ -116,7 +116,7 @@ import bindings.LayoutReplyToInputParentMessageBinding;
 import bindings.LayoutShimmerAmountSelectionBinding;
 import bindings.LayoutShimmerPaymentContestTimerBinding;
 import bindings.LayoutSingleChoiceChipBinding;
-import bindings.LayoutStatusBinding;
+import o.ColorModeBinding;
 import bindings.LayoutUrlPreviewChatMessageOtherBinding;
 import bindings.LayoutUrlPreviewChatMessageSelfBinding;
 import bindings.LayoutWatchLiveErrorViewBinding;
@@ -635,7 +635,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_ADAPTERCHATLISTITEM: {
           if ("layout/adapter_chat_list_item_0".equals(tag)) {
             // adapter_chat_list_item is bound by ChatListItemBinding.
-            return new ChatListItemBinding(component, view);
+            return new ChatListItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_chat_list_item is invalid. Received: " + tag);
         }
@@ -855,7 +855,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_BOTTOMSHEETEXITBLOCKUSER: {
           if ("layout/bottom_sheet_exit_block_user_0".equals(tag)) {
-            return new BottomSheetExitBlockUserBinding(component, view);
+            return new ExitOrBlockUserBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for bottom_sheet_exit_block_user is invalid. Received: " + tag);
         }
@@ -1128,7 +1128,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTGROUPLEADERBOARDEMPTYSTATE: {
           if ("layout/layout_group_leaderboard_empty_state_0".equals(tag)) {
-            return new LayoutGroupLeaderboardEmptyStateBinding(component, view);
+            return new UserGlRankBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_group_leaderboard_empty_state is invalid. Received: " + tag);
         }
@@ -1146,7 +1146,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTGROUPLEADERBOARDVIEWALL: {
           if ("layout/layout_group_leaderboard_view_all_0".equals(tag)) {
-            return new LayoutGroupLeaderboardViewAllBinding(component, view);
+            return new AppCompatDelegateImpl$ActionBarDrawableToggleImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_group_leaderboard_view_all is invalid. Received: " + tag);
         }
@@ -1203,7 +1203,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTSTATUS: {
           if ("layout/layout_status_0".equals(tag)) {
-            return new LayoutStatusBinding(component, view);
+            return new ColorModeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_status is invalid. Received: " + tag);
         }
