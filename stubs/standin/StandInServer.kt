@@ -309,17 +309,29 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
       // app decrypts them.
       val me = signedIn(userId).get("id").asInt
       val numbers = v.getAsJsonArray("phoneNumber")?.map { it.asString }?.toSet() ?: emptySet()
-      val crypt = com.app.dream11.chat.AESCrypt(System.getProperty("standin.deviceSecret", "com.app.dream11Pro"))
-      val edges = users.filter { it.get("mobileNumber").asString in numbers }.map { u ->
+      val edges = phonebookUsers(numbers).map { u ->
         val id = u.get("id").asInt
         val pic = u.get("profilePicUrl")?.takeUnless { it.isJsonNull }?.asString
         linkedMapOf("__typename" to "SearchUser", "id" to id, "isCurrentUser" to (id == me),
-            "mobileNumber" to crypt.encrypt(u.get("mobileNumber").asString), "teamName" to u.get("teamName").asString,
+            "mobileNumber" to deviceCrypt().encrypt(u.get("mobileNumber").asString), "teamName" to u.get("teamName").asString,
             "userGuid" to u.get("guid").asString, "myConnectionStatus" to status(me, id),
             "userFullName" to u.get("name")?.asString,
             "artwork" to listOfNotNull(pic?.let { mapOf("__typename" to "Artwork", "src" to it) }))
       }
       wrap("phoneBookSyncV1", "SearchUsers", "edges" to edges)
+    }
+    "PhoneBookSyncV2" -> {
+      // The same match, with the phonebook and the answer each one text encrypted with the
+      // device's secret: a JSON array of numbers in, a JSON array of users out.
+      val me = signedIn(userId).get("id").asInt
+      val numbers = JsonParser.parseString(deviceCrypt().decrypt(v.get("phoneBook").asString)).asJsonArray.map { it.asString }.toSet()
+      val users = phonebookUsers(numbers).map { u ->
+        val id = u.get("id").asInt
+        linkedMapOf("mobileNumber" to u.get("mobileNumber").asString, "userGuid" to u.get("guid").asString,
+            "artwork" to mapOf("src" to (u.get("profilePicUrl")?.takeUnless { it.isJsonNull }?.asString ?: "")),
+            "myConnectionStatus" to status(me, id), "id" to id, "teamName" to u.get("teamName").asString)
+      }
+      JsonObject().apply { addProperty("phoneBookSyncV2", deviceCrypt().encrypt(gson.toJson(users))) }
     }
     "MessageRequestCountQuery" -> {
       val me = signedIn(userId).get("id").asInt
@@ -366,6 +378,11 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
   private fun userByMobile(mobile: String): JsonObject =
       users.firstOrNull { it.get("mobileNumber").asString == mobile }
           ?: throw Failure(404, "USER_NOT_FOUND", "No account for this number")
+
+  private fun phonebookUsers(numbers: Set<String>): List<JsonObject> =
+      users.filter { it.get("mobileNumber").asString in numbers }
+
+  private fun deviceCrypt() = com.app.dream11.chat.AESCrypt(System.getProperty("standin.deviceSecret", "com.app.dream11Pro"))
 
   private fun token(): String = ByteArray(16).also { random.nextBytes(it) }.joinToString("") { "%02x".format(it) }
 

@@ -11,11 +11,14 @@ import com.app.dream11.core.service.graphql.api.LoginGetOTPMutation
 import com.app.dream11.core.service.graphql.api.LoginVerifyOTPMutation
 import com.app.dream11.di.module.NetworkModule
 import com.app.dream11.dream11.messagepool.NotifyType
+import com.app.dream11.model.AuthResponse
 import com.app.dream11.model.DataHolderFactory
 import com.app.dream11.model.IEventDataProvider
 import com.app.dream11.model.NewEvents
 import common.AppService
 import common.DaggerCoreComponent
+import common.Device
+import common.GraphQLClient
 import o.ContactSyncManager
 import o.FollowStatusData
 import o.FollowUnfollowStatus
@@ -26,9 +29,10 @@ import o.SyncWidget
 import o.WidgetBus
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -44,6 +48,19 @@ import org.robolectric.shadows.ShadowContentResolver
 @RunWith(RobolectricTestRunner::class)
 class ContactSyncJobTest {
   private val server = standin.StandInServer()
+  private lateinit var device: Device
+  private lateinit var client: GraphQLClient
+  private lateinit var manager: ContactSyncManager
+  private val listeners = mutableMapOf<NotifyType, MessagePool.MessageListener<NotifyEvent>>()
+  private val pool = object : MessagePool<NotifyEvent> {
+    override fun subscribe(notifyType: NotifyType, listener: MessagePool.MessageListener<NotifyEvent>) {
+      listeners[notifyType] = listener
+    }
+
+    override fun publish(message: NotifyEvent) {
+      listeners[message.type()]?.onMessage(message)
+    }
+  }
 
   /** The phone's contacts: one phone number each. */
   class Phonebook(private val entries: List<Pair<String, String>>) : ContentProvider() {
@@ -61,15 +78,8 @@ class ContactSyncJobTest {
     override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
   }
 
-  @After
-  fun tearDown() = server.stop()
-
-  /** Reads the store on the thread its work runs on, after the work posted before. */
-  private fun <T : Any> onStore(read: () -> T): T =
-      io.reactivex.Single.fromCallable(read).subscribeOn(o.SchedulerProvider.instance()).blockingGet()
-
-  @Test
-  fun syncStoresThePhonebookWithItsUsersAndFollowsTheirStatus() {
+  @Before
+  fun setUp() {
     val port = server.start()
     System.setProperty("api.baseUrl", "http://127.0.0.1:$port/")
     System.setProperty("api.graphqlUrl", "http://127.0.0.1:$port/graphql")
@@ -77,52 +87,89 @@ class ContactSyncJobTest {
     shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
     ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, Phonebook(listOf(
         "Bharat" to "90000 00102", "Devi" to "9111111111", "Chandra" to "9000000103")))
-
     val infrastructure = DaggerCoreComponent.builder().build().getInfrastructure()
     val module = NetworkModule(app, object : IEventDataProvider {})
-    val device = module.provideDevice(app)
-    val client = module.provideGraphQLClient(module.provideFactory(infrastructure), module.createNetworkClient(device, infrastructure), device)
+    device = module.provideDevice(app)
+    client = module.provideGraphQLClient(module.provideFactory(infrastructure), module.createNetworkClient(device, infrastructure), device)
+    val provider = ServiceProvider(AppService(null, device), module.provideGraphQLRepository(client, device))
+    manager = ContactSyncManager(provider, DataHolderFactory.getInstance().provider, pool)
+  }
+
+  @After
+  fun tearDown() {
+    // Logout drops the stored contacts and the synced mark.
+    pool.publish(NotifyEvent(NotifyType.LOG_OUT))
+    assertEquals(0, onStore { ContactSyncManager.syncByQuery("") }.size)
+    assertFalse(manager.isSynced)
+    server.stop()
+  }
+
+  private fun signIn() {
     val gateway = client.createExecutor { it }
     gateway.mutate(LoginGetOTPMutation(mobile = "9000000101", site = "cricket")).blockingFirst()
     val tokens = gateway.mutate(LoginVerifyOTPMutation(mobile = "9000000101", otp = server.lastOtp("9000000101")!!))
         .blockingFirst().data!!.loginVerifyOTP!!
-    device.database.storage.saveAuthResponse(com.app.dream11.model.AuthResponse().apply {
+    device.database.storage.saveAuthResponse(AuthResponse().apply {
       accessToken = tokens.accessToken
       refreshToken = tokens.refreshToken
     })
-    // Two numbers a page, as the client config says.
-    device.database.storage.setClientConfigData("{\"phonebook_sync_page_size\": 2}")
+  }
 
-    val listeners = mutableMapOf<NotifyType, MessagePool.MessageListener<NotifyEvent>>()
-    val pool = object : MessagePool<NotifyEvent> {
-      override fun subscribe(notifyType: NotifyType, listener: MessagePool.MessageListener<NotifyEvent>) {
-        listeners[notifyType] = listener
-      }
-      override fun publish(message: NotifyEvent) {
-        listeners[message.type()]?.onMessage(message)
-      }
-    }
-    val provider = ServiceProvider(AppService(null, device), module.provideGraphQLRepository(client, device))
-    val manager = ContactSyncManager(provider, DataHolderFactory.getInstance().provider, pool)
-    manager.syncContacts(NewEvents("PhonebookSync"))
+  private fun waitFor(done: () -> Boolean) {
     val deadline = System.currentTimeMillis() + 20000
-    while (!manager.isSynced && System.currentTimeMillis() < deadline) Thread.sleep(50)
+    while (!done() && System.currentTimeMillis() < deadline) Thread.sleep(50)
+    assertTrue(done())
+  }
 
-    assertTrue(manager.isSynced)
-    assertEquals(3, manager.progressCount)
-    assertNull(WidgetBus.message(SyncWidget("CONTACT_SYNC_PROGRESS")))
-    assertNotNull(WidgetBus.message(SyncWidget("CONTACT_SYNC_COMPLETE")))
-    val users = onStore { ContactSyncManager.searchContacts("9") }
-    assertEquals(listOf("Bharat" to "Bharat Blasters", "Chandra" to "Chennai Chargers"), users.map { it.contactName to it.teamName }.sortedBy { it.first })
+  /** Reads the store on the thread its work runs on, after the work posted before. */
+  private fun <T : Any> onStore(read: () -> T): T =
+      io.reactivex.Single.fromCallable(read).subscribeOn(o.SchedulerProvider.instance()).blockingGet()
+
+  /** The users among the contacts, with the name the server gave (the encrypted API gives none). */
+  private fun assertUsersStored(userName: String?) {
+    val users = onStore { ContactSyncManager.searchContacts("9") }.sortedBy { it.contactName }
+    assertEquals(userName, users.first().userName)
+    assertEquals(listOf("Bharat" to "Bharat Blasters", "Chandra" to "Chennai Chargers"), users.map { it.contactName to it.teamName })
     assertEquals(listOf("NOT_CONNECTED", "NOT_CONNECTED"), users.map { it.socialConnectionStatus })
     assertEquals(listOf("Devi"), onStore { ContactSyncManager.findContacts("9") }.map { it.contactName })
+  }
+
+  @Test
+  fun syncStoresThePhonebookWithItsUsersAndFollowsTheirStatus() {
+    signIn()
+    // Two numbers a page, as the client config says.
+    device.database.storage.setClientConfigData("{\"phonebook_sync_page_size\": 2}")
+    manager.syncContacts(NewEvents("PhonebookSync"))
+    // The last page takes the progress widget down and puts up the completion.
+    waitFor { manager.isSynced && WidgetBus.message(SyncWidget("CONTACT_SYNC_PROGRESS")) == null }
+    assertNotNull(WidgetBus.message(SyncWidget("CONTACT_SYNC_COMPLETE")))
+    assertEquals(3, manager.progressCount)
+    assertUsersStored("Bharat Kumar")
 
     pool.publish(FollowUnfollowStatus(FollowStatusData("u-103", "FOLLOWING")))
     assertEquals("FOLLOWING", onStore { ContactSyncManager.searchContacts("Chandra") }.single().socialConnectionStatus)
+  }
 
-    // Logout drops the stored contacts and the synced mark.
-    pool.publish(NotifyEvent(NotifyType.LOG_OUT))
-    assertEquals(0, onStore { ContactSyncManager.syncByQuery("") }.size)
-    assertTrue(!manager.isSynced)
+  @Test
+  fun theEncryptedApiMatchesTheSameUsers() {
+    signIn()
+    device.database.storage.setClientConfigData("{\"isPhonebookSyncV2Enabled\": true}")
+    manager.syncContacts(NewEvents("PhonebookSync"))
+    waitFor { manager.isSynced }
+    assertUsersStored(null)
+  }
+
+  @Test
+  fun aFailedPageEndsTheSyncInErrorAndAnotherSyncRuns() {
+    // Signed out, the server refuses the page.
+    manager.syncContacts(NewEvents("PhonebookSync"))
+    waitFor { WidgetBus.message(SyncWidget("CONTACT_SYNC_ERROR")) != null }
+    waitFor { !manager.isSyncing }
+    assertFalse(manager.isSynced)
+
+    signIn()
+    manager.syncContacts(NewEvents("PhonebookSync"))
+    waitFor { manager.isSynced }
+    assertUsersStored("Bharat Kumar")
   }
 }
