@@ -55,7 +55,7 @@ public class ContactDatabaseTest {
 
         dao.deleteAll();
         assertEquals(0, dao.getAll().size());
-        db.close();
+        // The app's instance stays open: the app never closes it, and later work reuses it.
         return null;
     }
 
