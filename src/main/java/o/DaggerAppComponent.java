@@ -35,6 +35,7 @@ public final class DaggerAppComponent {
     private final Provider<ExternalService> externalService;
     private final Provider<GameConfigService> gameConfigService;
     private final Provider<UrlPreviewService> urlPreviewService;
+    private final Provider<ServiceProvider> serviceProvider;
 
     private DaggerAppComponent(CoreComponent coreComponent, NetworkModule networkModule, ServiceModule serviceModule) {
         device = DoubleCheck.provider(() -> networkModule.provideDevice(networkModule.getAppContext()));
@@ -52,6 +53,9 @@ public final class DaggerAppComponent {
         externalService = DoubleCheck.provider(ExternalService::new);
         gameConfigService = DoubleCheck.provider(GameConfigService::new);
         urlPreviewService = DoubleCheck.provider(UrlPreviewService::new);
+        serviceProvider = DoubleCheck.provider(ServiceProviderFactory.create(networkModule, () -> new ServiceProvider.Options(appService.get(),
+                networkModule.provideGraphQLRepository(networkModule.provideGraphQLClient(networkModule.provideFactory(coreComponent.getInfrastructure()),
+                        networkModule.createNetworkClient(device.get(), coreComponent.getInfrastructure()), device.get()), device.get())))::get);
     }
 
     private static <T> Lazy<T> lazy(Provider<T> provider) {
@@ -74,6 +78,7 @@ public final class DaggerAppComponent {
         factory.appService = lazy(appService);
         factory.gameConfigService = lazy(gameConfigService);
         factory.urlPreviewService = lazy(urlPreviewService);
+        factory.serviceProvider = lazy(serviceProvider);
     }
 
     public static final class Builder {

@@ -17,6 +17,9 @@ open class ServiceProvider(
 
     fun graphql(): GraphQL = GraphQL(graphQLRepository)
 
+    /** What NetworkModule.provideServiceProvider builds the provider from. */
+    class Options(val appService: AppService, val graphQLRepository: GraphQLRepository)
+
     /** The GraphQL APIs by area. */
     class GraphQL(private val repository: GraphQLRepository) {
         fun socialApi(): GraphQLRepository = repository

@@ -66,6 +66,8 @@ public class ServiceFactory {
     public Lazy<GameConfigService> gameConfigService;
     @Inject
     public Lazy<UrlPreviewService> urlPreviewService;
+    @Inject
+    public Lazy<o.ServiceProvider> serviceProvider;
 
     public SessionManager sessionManager;
     private final IAppDataProvider appDataProvider;
@@ -136,6 +138,11 @@ public class ServiceFactory {
      */
     public IChatFeature getChatFeature() {
         return chatFeature;
+    }
+
+    /** The services that the view models reach the servers through, made on first use. */
+    public o.ServiceProvider getServiceProvider() {
+        return serviceProvider.get();
     }
 
     public DeviceService getDeviceService() {

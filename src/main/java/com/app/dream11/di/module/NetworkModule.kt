@@ -53,6 +53,7 @@ import common.SubscriptionManagerImpl
 import common.UserLoggingInterceptor
 import com.apollographql.apollo.subscription.WebSocketSubscriptionTransport as WebSocketTransport
 import okhttp3.Interceptor
+import o.ServiceProvider
 import okhttp3.OkHttpClient
 import org.json.JSONObject
 
@@ -276,6 +277,9 @@ class NetworkModule(
     }
 
     fun provideGraphQLRepository(graphQLClient: GraphQLClient, device: Device): GraphQLRepository = GraphQLRepositoryImpl(graphQLClient, device)
+
+    fun provideServiceProvider(options: ServiceProvider.Options): ServiceProvider =
+        ServiceProvider(options.appService, options.graphQLRepository)
 
     fun provideGraphQLClient(provider: GraphQLClientProvider, networkClient: NetworkClient, device: Device): GraphQLClient {
         val isDebug = DreamApplication.getApp().isDebugMode()
