@@ -109,7 +109,7 @@ import bindings.LayoutGroupLeaderboardRowBinding;
 import bindings.LayoutGroupLeaderboardSingleRowBinding;
 import o.AppCompatDelegateImpl$ActionBarDrawableToggleImpl;
 import bindings.LayoutPaginationBindingViewBinding;
-import bindings.LayoutReactionViewAllBottomsheetBinding;
+import o.AppCompatDelegateImpl$ActionMenuPresenterCallback;
 import o.ReplyPreviewBindingImpl;
 import bindings.LayoutReplyParentMessageSelfMessageViewBinding;
 import bindings.LayoutReplyToInputParentMessageBinding;
@@ -1158,7 +1158,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTREACTIONVIEWALLBOTTOMSHEET: {
           if ("layout/layout_reaction_view_all_bottomsheet_0".equals(tag)) {
-            return new LayoutReactionViewAllBottomsheetBinding(component, view);
+            return new AppCompatDelegateImpl$ActionMenuPresenterCallback(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_reaction_view_all_bottomsheet is invalid. Received: " + tag);
         }
