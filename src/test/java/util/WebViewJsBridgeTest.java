@@ -16,12 +16,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The web viewer's pages reach the app through the bridge it registers as "AndroidJSinterface".
+ * Its own sandbox (a config of its own): the activity's screen marks set up the process-wide
+ * common.UserLogger, whose context and switch UserLoggerTest needs fresh.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"util"})
 public class WebViewJsBridgeTest {
 
     private static WebViewerActivity open() {
