@@ -23,6 +23,11 @@ public class AppConfig {
         return config.optLong(key, 0L);
     }
 
+    /** A text value; one that it lacks is empty. */
+    public String getString(String key) {
+        return config.optString(key, "");
+    }
+
     public boolean getBoolean(String key) {
         return config.optBoolean(key, false);
     }

@@ -22,6 +22,24 @@ public class AppService {
         return device.getStorage().getUserPreferences().getBoolean("ff_" + key, false);
     }
 
+    /** The device the service keeps its data on. */
+    public Device getDevice() {
+        return device;
+    }
+
+    /** A switch of the client config; one that it lacks is off. */
+    public boolean getBoolean(String key) {
+        return getConfig().getBoolean(key);
+    }
+
+    public long getLong(String key) {
+        return getConfig().getLong(key);
+    }
+
+    public String getString(String key) {
+        return getConfig().getString(key);
+    }
+
     public CallGate getCallGate() {
         return new CallGate(device.getStorage().getUserPreferences());
     }

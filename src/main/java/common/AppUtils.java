@@ -13,6 +13,23 @@ public final class AppUtils {
     private AppUtils() {
     }
 
+    public static boolean isNullOrEmpty(String text) {
+        return o.AppUtils.isNullOrEmpty(text);
+    }
+
+    public static boolean isUrl(String text) {
+        return o.AppUtils.isValidUrl(text);
+    }
+
+    public static boolean isDebugBuild() {
+        return Boolean.TRUE.equals(com.app.dream11.dream11.DreamApplication.debugMode);
+    }
+
+    /** Whether the app's version code lies in min..max; a bound of -1 is open. */
+    public static boolean isVersionSupported(long versionCode, int min, int max) {
+        return o.AppUtils.isInRange((int) versionCode, min, max);
+    }
+
     /**
      * "5 minutes ago", "in 2 hours", ... for epoch milliseconds, to the minute.
      */

@@ -1,5 +1,12 @@
 package common;
 
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.provider.Settings;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+
 import o.ArrayRes;
 
 /**
@@ -9,15 +16,67 @@ public class Device {
     private final Storage storage;
     private final Database database;
     private final ArrayRes crypt;
+    private final Context context;
 
     public Device(Storage storage, Database database) {
         this(storage, database, null);
     }
 
     public Device(Storage storage, Database database, ArrayRes crypt) {
+        this(storage, database, crypt, null);
+    }
+
+    public Device(Storage storage, Database database, ArrayRes crypt, Context context) {
         this.storage = storage;
         this.database = database;
         this.crypt = crypt;
+        this.context = context;
+    }
+
+    /** The application's context. */
+    public Context getContext() {
+        return context;
+    }
+
+    /** Where the features keep their key-value data: the device's database. */
+    public Database getStorageProvider() {
+        return database;
+    }
+
+    /** The Android id of the device; empty without a context. */
+    public String getDeviceId() {
+        String id = context == null ? null
+                : Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return id == null ? "" : id;
+    }
+
+    /** The installed app's version code; 0 when it can't be read. */
+    public long getAppVersionCode() {
+        try {
+            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            return info.getLongVersionCode();
+        } catch (Exception e) {
+            return 0L;
+        }
+    }
+
+    /** The SHA-256 of the text in hex; null when it can't be made. */
+    public String generateHash(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** A user's metadata, which the chat keeps encrypted with the device's crypt. */
+    public String decryptMetaData(String metaData) {
+        return decrypt(metaData);
     }
 
     /**

@@ -9,4 +9,12 @@ class ErrorLogger(private val source: Any) {
     fun logError(e: Throwable) {
         Log.e(source.javaClass.simpleName, e.message ?: e.toString(), e)
     }
+
+    companion object {
+        /** Logs an error that no caller handles. */
+        @JvmStatic
+        fun logException(e: Throwable) {
+            Log.e("ErrorLogger", e.message ?: e.toString(), e)
+        }
+    }
 }

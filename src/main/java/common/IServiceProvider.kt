@@ -1,7 +1,21 @@
 package common
 
+import o.ChatService
+
 /**
  * The services a feature reaches the servers and the platform through. Its members are the calls
  * the features make.
  */
-interface IServiceProvider
+interface IServiceProvider {
+    /** The app's server APIs by area (the chat's requests). */
+    fun getApiService(): ApiService
+
+    /** The app's own service: the switches of the config that the server handed out. */
+    fun getAppService(): AppService
+
+    /** What the platform offers: sharing, the clipboard, toasts, files, permissions. */
+    fun getPlatformService(): PlatformService
+
+    /** The connection to the chat SDK. */
+    fun getSendbirdConnectionService(): ChatService
+}

@@ -52,4 +52,12 @@ interface KeyValueStorage {
     fun getUserLanguage(): String?
     fun isLanguageChanged(): Boolean
     fun clearGeoLocation()
+
+    /** setString under the name the chat feature calls. */
+    fun putString(key: String, value: String) = setString(key, value)
+
+    /** Whether the chat server holds this device's push token. */
+    fun isChatPushTokenRegistered(): Boolean = getBoolean("chat_push_token_registered")
+
+    fun setChatPushTokenRegistered(value: Boolean) = setBoolean("chat_push_token_registered", value)
 }

@@ -1,7 +1,32 @@
 package common;
 
+import com.app.dream11.core.service.PermissionEnum;
+
+import java.io.File;
+
+import io.reactivex.Observable;
+
 /**
  * What the platform the app runs on offers to the services.
  */
 public interface PlatformService {
+    /** The name of the screen the user sees. */
+    String getScreenName();
+
+    Observable<PermissionEnum> askForStorageWritePermission();
+
+    void copyToClipboard(String text);
+
+    boolean isAppInstalled(String packageName);
+
+    void shareOnWhatsApp(String text);
+
+    void shareText(String title, String text);
+
+    /** The image scaled to fit width x height, as a JPEG of the given quality (0-100) in the cache. */
+    Observable<File> compressImage(String filePath, int height, int width, int quality);
+
+    boolean deleteFile(File file);
+
+    void showToastAtCenter(String message);
 }

@@ -10,7 +10,8 @@ import o.ResourceProvider
 /** Builds the presenters of the screens that ask for one, with the services they read. */
 object PresenterInjector {
     /** The GraphQL requests of the signed-in user, built once on first use. */
-    internal val graphQLRepository: GraphQLRepository by lazy {
+    @JvmStatic
+    val graphQLRepository: GraphQLRepository by lazy {
         val app = DreamApplication.getInstance()
         val infrastructure = app.provideCoreComponent().infrastructure
         val module = NetworkModule(app, DataHolderFactory.getInstance().provider.eventData)

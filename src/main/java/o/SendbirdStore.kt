@@ -16,6 +16,12 @@ object SendbirdStore {
     @JvmStatic
     fun getJsonArray(key: String): JsonArray = store.getAsJsonArray(key) ?: JsonArray()
 
+    /** The device the stored data is served to (automation and performance builds). */
+    @JvmStatic
+    fun setDeviceId(deviceId: String) {
+        store.addProperty("device_id", deviceId)
+    }
+
     @JvmStatic
     fun getChannelJsonObject(key: String): JsonObject? = getJsonObject(key)
 }

@@ -8,14 +8,80 @@ import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.collection.GroupChannelCollection
 import com.sendbird.android.collection.MessageCollection
 import com.sendbird.android.exception.SendbirdException
+import com.sendbird.android.handler.ConnectionHandler
+import com.sendbird.android.handler.GroupChannelHandler
+import com.sendbird.android.push.PushTokenRegistrationStatus
 import com.sendbird.android.params.GroupChannelCollectionCreateParams
 import com.sendbird.android.params.MessageCollectionCreateParams
 import com.sendbird.android.user.User
 
 object SendbirdChat {
+    private var signedIn: User? = null
+    private var state = ConnectionState.CLOSED
+    private var initialized = false
+    private val connectionHandlers = LinkedHashMap<String, ConnectionHandler>()
+    internal val channelHandlers = LinkedHashMap<String, GroupChannelHandler>()
+    /** The push tokens registered per user. */
+    private val pushTokens = LinkedHashMap<String, MutableSet<String>>()
+
     @JvmStatic
-    var currentUser: User? = null
-        private set
+    fun getCurrentUser(): User? = signedIn
+
+    @JvmStatic
+    fun getConnectionState(): ConnectionState = state
+
+    @JvmStatic
+    fun isInitialized(): Boolean = initialized
+
+    /** Initialises the SDK for the app (the in-memory server needs no application id). */
+    @JvmStatic
+    fun init(handler: (SendbirdException?) -> Unit) {
+        initialized = true
+        handler(null)
+    }
+
+    @JvmStatic
+    fun addConnectionHandler(identifier: String, handler: ConnectionHandler) {
+        connectionHandlers[identifier] = handler
+    }
+
+    @JvmStatic
+    fun addChannelHandler(identifier: String, handler: GroupChannelHandler) {
+        channelHandlers[identifier] = handler
+    }
+
+    /** Registers the device's push token for the signed-in user. */
+    @JvmStatic
+    fun registerPushToken(token: String, unique: Boolean, handler: (PushTokenRegistrationStatus, SendbirdException?) -> Unit) {
+        val user = signedIn ?: return handler(PushTokenRegistrationStatus.PENDING, null)
+        val tokens = pushTokens.getOrPut(user.userId) { mutableSetOf() }
+        if (unique) tokens.clear()
+        tokens.add(token)
+        handler(PushTokenRegistrationStatus.SUCCESS, null)
+    }
+
+    @JvmStatic
+    fun unregisterPushTokenAll(handler: (SendbirdException?) -> Unit) {
+        val user = signedIn ?: return handler(SendbirdException("Connection required.", 800101))
+        pushTokens.remove(user.userId)
+        handler(null)
+    }
+
+    /** Closes the connection but keeps the signed-in user (the cached data stays). */
+    @JvmStatic
+    fun disconnectWebSocket(handler: (() -> Unit)?) {
+        setState(ConnectionState.CLOSED)
+        handler?.invoke()
+    }
+
+    private fun setState(newState: ConnectionState) {
+        val old = state
+        state = newState
+        val userId = signedIn?.userId ?: ""
+        if (old != newState) connectionHandlers.values.toList().forEach {
+            if (newState == ConnectionState.OPEN) it.onConnected(userId) else it.onDisconnected(userId)
+        }
+    }
 
     internal val users = LinkedHashMap<String, User>()
     internal val channels = LinkedHashMap<String, GroupChannel>()
@@ -44,13 +110,15 @@ object SendbirdChat {
             handler(null, SendbirdException("Invalid user id", 400100))
             return
         }
-        currentUser = user(userId)
-        handler(currentUser, null)
+        signedIn = user(userId)
+        setState(ConnectionState.OPEN)
+        handler(signedIn, null)
     }
 
     @JvmStatic
     fun disconnect(handler: (() -> Unit)?) {
-        currentUser = null
+        setState(ConnectionState.CLOSED)
+        signedIn = null
         handler?.invoke()
     }
 

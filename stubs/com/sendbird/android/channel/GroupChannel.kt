@@ -66,7 +66,7 @@ class GroupChannel internal constructor(url: String) : BaseChannel(url) {
     val joinedMemberCount: Int get() = memberList.count { it.memberState == MemberState.JOINED }
     val lastMessage: BaseMessage? get() = messages.lastOrNull()
 
-    private val me: User? get() = SendbirdChat.currentUser
+    private val me: User? get() = SendbirdChat.getCurrentUser()
     private val myMember: Member? get() = memberList.firstOrNull { it.userId == me?.userId }
     val myMemberState: MemberState get() = myMember?.memberState ?: MemberState.NONE
     val myRole: Role get() = myMember?.role ?: Role.NONE
@@ -133,12 +133,27 @@ class GroupChannel internal constructor(url: String) : BaseChannel(url) {
     fun deleteReaction(message: BaseMessage, key: String, handler: (ReactionEvent?, SendbirdException?) -> Unit) =
         react(message, key, ReactionEventAction.DELETE, handler)
 
+    /** The members typing now, but the signed-in user. */
+    val typingUsers: List<User> get() = memberList.filter { it.userId in typing && it.userId != me?.userId }
+
+    private fun tell(event: (com.sendbird.android.handler.GroupChannelHandler) -> Unit) =
+        SendbirdChat.channelHandlers.values.toList().forEach(event)
+
     fun startTyping() {
-        me?.let { typing.add(it.userId) }
+        me?.let { if (typing.add(it.userId)) tell { h -> h.onTypingStatusUpdated(this) } }
     }
 
     fun endTyping() {
-        me?.let { typing.remove(it.userId) }
+        me?.let { if (typing.remove(it.userId)) tell { h -> h.onTypingStatusUpdated(this) } }
+    }
+
+    /** Changes the name, data or cover; an operator's call. */
+    fun updateChannel(params: com.sendbird.android.params.GroupChannelUpdateParams, handler: (GroupChannel?, SendbirdException?) -> Unit) {
+        if (myRole != Role.OPERATOR) return handler(null, SendbirdException("Not an operator.", 400108))
+        params.name?.let { name = it }
+        params.data?.let { data = it }
+        (params.coverUrl ?: params.coverImage?.toURI()?.toString())?.let { coverUrl = it }
+        handler(this, null)
     }
 
     fun markAsRead(handler: ((SendbirdException?) -> Unit)?) {
@@ -157,12 +172,14 @@ class GroupChannel internal constructor(url: String) : BaseChannel(url) {
         val member = myMember
         if (member == null) memberList.add(Member(user.userId, user.nickname)) else member.memberState = MemberState.JOINED
         handler(null)
+        tell { it.onUserJoined(this, user) }
     }
 
     fun leave(handler: (SendbirdException?) -> Unit) {
         val member = myMember ?: return handler(SendbirdException("Not a member of the channel.", 900020))
         memberList.remove(member)
         handler(null)
+        tell { it.onUserLeft(this, member) }
     }
 
     fun banUser(userId: String, description: String?, seconds: Int, handler: (SendbirdException?) -> Unit) {
@@ -175,6 +192,7 @@ class GroupChannel internal constructor(url: String) : BaseChannel(url) {
         if (myRole != Role.OPERATOR) return handler(SendbirdException("Not an operator.", 400108))
         isFrozen = frozen
         handler(null)
+        tell { if (frozen) it.onChannelFrozen(this) else it.onChannelUnfrozen(this) }
     }
 
     fun freeze(handler: (SendbirdException?) -> Unit) = setFrozen(true, handler)
@@ -208,7 +226,7 @@ class GroupChannel internal constructor(url: String) : BaseChannel(url) {
         /** Makes a channel with the given members (the creator joins, the others are invited). */
         @JvmStatic
         fun createChannel(params: GroupChannelCreateParams, handler: (GroupChannel?, SendbirdException?) -> Unit) {
-            val creator = SendbirdChat.currentUser ?: return handler(null, SendbirdException("Connection required.", 800101))
+            val creator = SendbirdChat.getCurrentUser() ?: return handler(null, SendbirdException("Connection required.", 800101))
             val url = params.channelUrl ?: "sendbird_group_channel_${SendbirdChat.channels.size + 1}"
             if (SendbirdChat.channels.containsKey(url)) return handler(null, SendbirdException("Channel url already exists.", 400202))
             val channel = GroupChannel(url).apply {

@@ -92,7 +92,7 @@ class GroupChannelCollection(private val params: GroupChannelCollectionCreatePar
     fun loadMore(handler: (List<GroupChannel>?, SendbirdException?) -> Unit) {
         val query = params.query.params
         val mine = SendbirdChat.channels.values.filter { channel ->
-            val me = SendbirdChat.currentUser?.userId
+            val me = SendbirdChat.getCurrentUser()?.userId
             channel.members.any {
                 it.userId == me && when (query.myMemberStateFilter) {
                     MyMemberStateFilter.ALL -> true

@@ -32,3 +32,25 @@ interface GroupChannelCollectionHandler {
     fun onChannelsUpdated(context: GroupChannelContext, channels: List<GroupChannel>)
     fun onChannelsDeleted(context: GroupChannelContext, deletedChannelUrls: List<String>)
 }
+
+/** Told when the connection to the chat server opens or closes. */
+interface ConnectionHandler {
+    fun onConnected(userId: String)
+    fun onDisconnected(userId: String)
+    fun onReconnectStarted()
+    fun onReconnectSucceeded()
+    fun onReconnectFailed()
+}
+
+/** Told of what happens in the group channels of the signed-in user. */
+abstract class GroupChannelHandler {
+    abstract fun onMessageReceived(channel: com.sendbird.android.channel.BaseChannel, message: BaseMessage)
+    open fun onReactionUpdated(channel: com.sendbird.android.channel.BaseChannel, reactionEvent: com.sendbird.android.message.ReactionEvent) {}
+    open fun onTypingStatusUpdated(channel: GroupChannel) {}
+    open fun onUserLeft(channel: GroupChannel, user: com.sendbird.android.user.User) {}
+    open fun onUserReceivedInvitation(channel: GroupChannel, user: com.sendbird.android.user.User?, invitees: List<com.sendbird.android.user.User>) {}
+    open fun onUserJoined(channel: GroupChannel, user: com.sendbird.android.user.User) {}
+    open fun onChannelFrozen(channel: com.sendbird.android.channel.BaseChannel) {}
+    open fun onChannelUnfrozen(channel: com.sendbird.android.channel.BaseChannel) {}
+    open fun onUserMuted(channel: com.sendbird.android.channel.BaseChannel, restrictedUser: com.sendbird.android.user.RestrictedUser) {}
+}

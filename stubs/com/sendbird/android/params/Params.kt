@@ -102,3 +102,11 @@ class GroupChannelCreateParams {
         this.customType = customType
     }
 }
+
+/** What updateChannel changes; a null field stays as it is. */
+class GroupChannelUpdateParams {
+    var name: String? = null
+    var data: String? = null
+    var coverUrl: String? = null
+    var coverImage: File? = null
+}

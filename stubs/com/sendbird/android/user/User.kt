@@ -8,7 +8,9 @@ open class User(
     val metaData: MutableMap<String, String> = mutableMapOf(),
 ) {
     /** The encrypted profile data the app keeps on the user. */
-    var userMetaData: String = ""
+    internal var encryptedMetaData: String = ""
+
+    fun getUserMetaData(): String = encryptedMetaData
 
     companion object {
         @JvmStatic

@@ -335,7 +335,7 @@ object ChatNotificationHelper {
             mChannel.group = PUSH_CATEGORY_ID
             mChannel.setShowBadge(true)
             val notificationManager =
-                context.getSystemService(NotificationManager::class.java)
+                context.getSystemService(NotificationManager::class.java)!!
             notificationManager.createNotificationChannelGroup(
                 NotificationChannelGroup(
                     PUSH_CATEGORY_ID,

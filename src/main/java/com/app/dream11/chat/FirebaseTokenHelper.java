@@ -1,8 +1,7 @@
 package com.app.dream11.chat;
 
 import io.reactivex.Observable;
-import o.AccessibilityNodeInfoCompat;
-import o.lambda$callbackFailAsync$1$androidx_core_content_res_ResourcesCompat$FontCallback;
+import com.google.firebase.messaging.FirebaseMessaging;
 
 public class FirebaseTokenHelper {
     /**
@@ -17,7 +16,7 @@ public class FirebaseTokenHelper {
      */
     public static Observable<String> getToken() {
         return Observable.create((io.reactivex.ObservableOnSubscribe<String>) emitter -> {
-                    lambda$callbackFailAsync$1$androidx_core_content_res_ResourcesCompat$FontCallback.InstrumentAction().$values()
+                    FirebaseMessaging.getInstance().getToken()
                             .addOnCompleteListener(task -> {
                                 if (task.isSuccessful() && task.getResult() != null && !task.getResult().isEmpty()) {
                                     emitter.onNext(task.getResult());

@@ -410,7 +410,7 @@ class SendbirdChatFeature(dataProvider: IAppDataProvider, serviceProvider: IServ
      */
     private fun connectOrRenewToken(): Observable<IChatUser> {
         return getChatCredentials()
-            .`ah$b` { chatServiceCredentials ->
+            .flatMap { chatServiceCredentials ->
                 loginUserOnSendbird(chatServiceCredentials.userId, chatServiceCredentials.accessToken)
             }
             .onErrorResumeNext(Function<Throwable, Observable<IChatUser>> {
@@ -623,7 +623,7 @@ class SendbirdChatFeature(dataProvider: IAppDataProvider, serviceProvider: IServ
         }
     }
 
-    private fun loginUser(): Observable<IChatUser> = connectOrRenewToken().`ah$b` {
+    private fun loginUser(): Observable<IChatUser> = connectOrRenewToken().flatMap {
         sendFirebaseTokenIfRequired(it)
     }
 
@@ -638,13 +638,13 @@ class SendbirdChatFeature(dataProvider: IAppDataProvider, serviceProvider: IServ
      */
     private fun getChatCredentialsFromServer(): Observable<ChatServiceCredentials> {
         return serviceProvider.getApiService().getChatApi().getChatAuthParams().doOnNext {
-            val userId = it.`$values`()!!.me.sendBirdToken.userId
-            val sendbirdToken = it.`$values`()!!.me.sendBirdToken.token
+            val userId = it.data!!.me.sendBirdToken.userId
+            val sendbirdToken = it.data!!.me.sendBirdToken.token
             saveChatAuthParams(userId, sendbirdToken)
         }.map {
             ChatServiceCredentials(
-                it.`$values`()!!.me.sendBirdToken.userId,
-                it.`$values`()!!.me.sendBirdToken.token
+                it.data!!.me.sendBirdToken.userId,
+                it.data!!.me.sendBirdToken.token
             )
         }
     }
@@ -659,7 +659,7 @@ class SendbirdChatFeature(dataProvider: IAppDataProvider, serviceProvider: IServ
 
     private fun connectSendbirdUsingServerCredentials(): Observable<IChatUser> {
         val chatCredentialsFromServer = getChatCredentialsFromServer()
-        return chatCredentialsFromServer.`ah$b` {
+        return chatCredentialsFromServer.flatMap {
             loginUserOnSendbird(it.userId, it.accessToken)
         }
     }
@@ -790,7 +790,7 @@ class SendbirdChatFeature(dataProvider: IAppDataProvider, serviceProvider: IServ
     override fun getFeature(): BaseFeature = this
 
     private fun sendFirebaseToken() =
-        FirebaseTokenHelper.getToken().`ah$b` {
+        FirebaseTokenHelper.getToken().flatMap {
             registerForPush(it)
         }.doOnNext {
             val deviceStorage = dataProvider.getDevice().getStorageProvider().getStorage()
@@ -829,11 +829,11 @@ class SendbirdChatFeature(dataProvider: IAppDataProvider, serviceProvider: IServ
         if (getChatCredentialsFromLocalStorage() == null) Observable.just(true)
         else {
             FirebaseTokenHelper.getToken().run {
-                loginUser().InstrumentAction { _: IChatUser ->
+                loginUser().flatMap { _: IChatUser ->
                     this
-                }.InstrumentAction { token: String ->
+                }.flatMap { token: String ->
                     unregisterPushObservable(token)
-                }.`$values`(1L).Instrument(false)
+                }.take(1L).onErrorReturnItem(false)
             }.doOnNext {
                 disconnectChat(true)
             }.doOnError {
@@ -1226,7 +1226,7 @@ class SendbirdChatFeature(dataProvider: IAppDataProvider, serviceProvider: IServ
                                 message,
                                 AdminMessageTemplate(title, subtitle, cta, icon, type),
                                 sendPush,
-                                isEncrypted = true,
+                                true,
                             )
                         }
                     }
@@ -1236,9 +1236,10 @@ class SendbirdChatFeature(dataProvider: IAppDataProvider, serviceProvider: IServ
             }
         }
         return ChatTemplateAdminMessage(
-            chatAdminMessage = message,
-            adminMessageTemplate = AdminMessageTemplate(title, subtitle, cta, icon, type),
-            sendPush = sendPush
+            message,
+            AdminMessageTemplate(title, subtitle, cta, icon, type),
+            sendPush,
+            false
         )
     }
 
@@ -1306,7 +1307,7 @@ class SendbirdChatFeature(dataProvider: IAppDataProvider, serviceProvider: IServ
             clearChatCredentials()
         }.doOnError {
             clearChatCredentials()
-        }.InstrumentAction(Action { clearChatCredentials() })
+        }.doFinally(Action { clearChatCredentials() })
 
     override fun requestStoragePermission() = platformServices.askForStorageWritePermission()
 
@@ -1364,7 +1365,7 @@ class SendbirdChatFeature(dataProvider: IAppDataProvider, serviceProvider: IServ
         } else {
             groupChannelParams.coverUrl = ""
         }
-        return getRawGroupChannel(groupChannelUrl).`ah$b` {
+        return getRawGroupChannel(groupChannelUrl).flatMap {
             updateChannel(it, groupChannelParams)
         }
     }
@@ -1435,7 +1436,7 @@ class SendbirdChatFeature(dataProvider: IAppDataProvider, serviceProvider: IServ
         // Emits whether the app is installed; sharing happens only when it is.
         return Observable.just(
             serviceProvider.getPlatformService().isAppInstalled(whatsAppPackageName)
-        ).`ah$b` { installed ->
+        ).flatMap { installed ->
             if (installed) {
                 serviceProvider.getPlatformService().shareOnWhatsApp(groupInfo)
             }
@@ -1605,7 +1606,7 @@ class SendbirdChatFeature(dataProvider: IAppDataProvider, serviceProvider: IServ
      */
     override fun getUnreadCountOfAGroup(groupId: String) =
         serviceProvider.getApiService().getChatApi().fetchUnreadCountOfAGroup(groupId).map {
-            it.channelUnreadMessageCount?.toInt() ?: throw Exception("Unread count not present")
+            it.unreadCountOfAGroup ?: throw Exception("Unread count not present")
         }
 
     override fun getAckTimeoutErrorCode(): Int {

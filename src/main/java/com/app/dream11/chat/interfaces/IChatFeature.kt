@@ -43,10 +43,10 @@ interface IChatFeature {
      */
     @Throws(JSONException::class)
     fun requestGroupCreate(
-        name: String,
-        imageUrl: String,
-        description: String,
-        type: String
+        groupName: String,
+        groupDescription: String?,
+        groupImageUri: String?,
+        customType: String
     ): Observable<IChatChannel>
 
     /**
@@ -155,14 +155,17 @@ interface IChatFeature {
     fun getGroupById(groupId: String): Observable<IChatChannel>
 
     /**
-     * Unlike getGroupById, this is keyed by channel URL, which may be null.
+     * Unlike getGroupById, this is keyed by channel URL.
      */
-    fun getGroupChannelById(channelUrl: String?): Observable<IGroupChatChannel>
+    fun getGroupChannelById(channelUrl: String): Observable<IGroupChatChannel>
 
     // Fetch one to one channel
     fun getOneOnChannelById(userId: String): Observable<IOneToOneChatChannel>
 
     fun getGroupInviteLink(groupId: String): String
+
+    /** The group's invite link under the name the share screens call. */
+    fun getGroupUrl(groupId: String): String
 
     fun subscribeNetworkConnectionEventHandler(): Observable<ConnectionEvent>
 
@@ -181,7 +184,11 @@ interface IChatFeature {
     /**
      * Overload of trackChatEvents for CustomEvent rather than NewEvents.
      */
-    fun trackChatEvents(event: CustomEvent)
+    fun trackChatEvents(event: CustomEvent) {
+        val newEvents = NewEvents(event.eventName)
+        event.properties.keys().forEach { key -> newEvents.addProperty(key, event.properties.get(key)) }
+        trackChatEvents(newEvents)
+    }
 
     /**
      * The typed analytics events of the chat screens, tracked as the NewEvents their properties

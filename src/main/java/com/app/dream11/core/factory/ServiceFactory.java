@@ -2,6 +2,7 @@ package com.app.dream11.core.factory;
 
 import android.app.Application;
 
+import com.app.dream11.chat.SendbirdChatFeature;
 import com.app.dream11.chat.interfaces.IChatFeature;
 import com.app.dream11.di.module.NetworkModule;
 import com.app.dream11.di.services.ServiceModule;
@@ -23,6 +24,7 @@ import common.EventService;
 import common.EventServicesManager;
 import common.HttpClient;
 import common.PlatformService;
+import common.PresenterInjector;
 import common.RemoteFlags;
 import common.Session;
 import common.SessionManager;
@@ -35,6 +37,7 @@ import o.DeviceService;
 import o.ExperimentService;
 import o.ExternalService;
 import o.GameConfigService;
+import o.ServiceProvider;
 import o.UrlPreviewService;
 
 /**
@@ -131,10 +134,14 @@ public class ServiceFactory {
     }
 
     /**
-     * The chat feature that the chat screens and the group checks use; null until the Sendbird chat
-     * feature (chat/SendbirdChatFeature, not in the build yet) is made here.
+     * The chat feature that the chat screens and the group checks use, made on first use over the
+     * app's config, GraphQL requests, platform and chat SDK connection.
      */
-    public IChatFeature getChatFeature() {
+    public synchronized IChatFeature getChatFeature() {
+        if (chatFeature == null) {
+            chatFeature = new SendbirdChatFeature(appDataProvider, new ServiceProvider(appService.get(),
+                    PresenterInjector.getGraphQLRepository(), platformService.get(), chatService.get()));
+        }
         return chatFeature;
     }
 

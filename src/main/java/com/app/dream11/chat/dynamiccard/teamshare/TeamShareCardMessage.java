@@ -8,9 +8,9 @@ import com.app.dream11.chat.models.TextMessage;
 import com.app.dream11.core.service.graphql.api.Social.chat.DynamicTeamShareChatCardQuery;
 import com.sendbird.android.message.UserMessage;
 
-import o.ApiResponse;
-import o.DefaultArgsMarker;
-import o.ObservableQuery;
+import io.reactivex.Observable;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -21,7 +21,7 @@ public final class TeamShareCardMessage extends TextMessage implements ITextMess
 
     private final TeamShareCardModel teamShareCard;
     private final boolean isTeamShareEnabled;
-    private final ObservableQuery<TeamShareCardModel, ApiResponse<DynamicTeamShareChatCardQuery.Data>> queryObservable;
+    private final Function1<TeamShareCardModel, Observable<DynamicTeamShareChatCardQuery.Data>> queryObservable;
 
     public final TeamShareCardModel getTeamShareCard() {
         return teamShareCard;
@@ -31,7 +31,7 @@ public final class TeamShareCardMessage extends TextMessage implements ITextMess
         return isTeamShareEnabled;
     }
 
-    public final ObservableQuery<TeamShareCardModel, ApiResponse<DynamicTeamShareChatCardQuery.Data>> getQueryObservable() {
+    public final Function1<TeamShareCardModel, Observable<DynamicTeamShareChatCardQuery.Data>> getQueryObservable() {
         return queryObservable;
     }
 
@@ -41,7 +41,7 @@ public final class TeamShareCardMessage extends TextMessage implements ITextMess
             ReplyMessage replyMessage,
             TeamShareCardModel teamShareCard,
             boolean isTeamShareEnabled,
-            ObservableQuery<? super TeamShareCardModel, ? extends ApiResponse<DynamicTeamShareChatCardQuery.Data>>
+            Function1<? super TeamShareCardModel, ? extends Observable<DynamicTeamShareChatCardQuery.Data>>
                     queryObservable) {
         super(message, sender, null, replyMessage);
         Intrinsics.checkNotNullParameter(message, "message");
@@ -51,11 +51,11 @@ public final class TeamShareCardMessage extends TextMessage implements ITextMess
         this.isTeamShareEnabled = isTeamShareEnabled;
         // This cast is unchecked, so no type check happens here at runtime.
         this.queryObservable =
-                (ObservableQuery<TeamShareCardModel, ApiResponse<DynamicTeamShareChatCardQuery.Data>>)
-                        (ObservableQuery) queryObservable;
+                (Function1<TeamShareCardModel, Observable<DynamicTeamShareChatCardQuery.Data>>)
+                        (Function1) queryObservable;
     }
 
-    public TeamShareCardMessage(UserMessage message, IChatUser sender, ReplyMessage replyMessage, TeamShareCardModel teamShareCard, boolean isTeamShareEnabled, ObservableQuery viewControllerObservable, int paramInt, DefaultArgsMarker defaultArgsMarker) {
+    public TeamShareCardMessage(UserMessage message, IChatUser sender, ReplyMessage replyMessage, TeamShareCardModel teamShareCard, boolean isTeamShareEnabled, Function1 viewControllerObservable, int paramInt, DefaultConstructorMarker defaultArgsMarker) {
         // Bit 0x10 of paramInt forces isTeamShareEnabled to false. All other arguments pass
         // through unchanged.
         this(message, sender, replyMessage, teamShareCard, (paramInt & 0x10) != 0 ? false : isTeamShareEnabled, viewControllerObservable);

@@ -1,0 +1,23 @@
+package com.app.dream11.chat.models
+
+/**
+ * The message custom types this version of the app can show; a message of another type is shown
+ * as unsupported.
+ */
+class ChatMessageTypeSupportHelper {
+    companion object {
+        private val userMessageCustomTypes =
+            setOf("", "REPLY_MESSAGE", "CONTEST_CARD_MESSAGE", "TEAM_SHARE_CARD_MESSAGE")
+        private val fileMessageCustomTypes =
+            setOf("FILE_IMAGE", "FILE_IMAGE_REPLY_MESSAGE", "GIF_STICKER_MESSAGE")
+
+        /** A user message without a custom type is a plain text message. */
+        @JvmStatic
+        fun isSupportedUserMessageCustomTypes(customType: String?): Boolean =
+            (customType ?: "") in userMessageCustomTypes
+
+        @JvmStatic
+        fun isSupportedFileMessageCustomTypes(customType: String?): Boolean =
+            customType in fileMessageCustomTypes
+    }
+}
