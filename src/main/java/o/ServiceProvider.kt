@@ -30,6 +30,9 @@ open class ServiceProvider @JvmOverloads constructor(
 
     override fun getSendbirdConnectionService(): ChatService = chatService
 
+    /** What NetworkModule.provideServiceProvider builds the provider from. */
+    class Options(val appService: AppService, val graphQLRepository: GraphQLRepository)
+
     /** The GraphQL APIs by area. */
     class GraphQL(private val repository: GraphQLRepository) {
         fun socialApi(): GraphQLRepository = repository

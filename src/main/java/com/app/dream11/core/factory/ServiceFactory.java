@@ -24,7 +24,6 @@ import common.EventService;
 import common.EventServicesManager;
 import common.HttpClient;
 import common.PlatformService;
-import common.PresenterInjector;
 import common.RemoteFlags;
 import common.Session;
 import common.SessionManager;
@@ -37,7 +36,6 @@ import o.DeviceService;
 import o.ExperimentService;
 import o.ExternalService;
 import o.GameConfigService;
-import o.ServiceProvider;
 import o.UrlPreviewService;
 
 /**
@@ -69,6 +67,8 @@ public class ServiceFactory {
     public Lazy<GameConfigService> gameConfigService;
     @Inject
     public Lazy<UrlPreviewService> urlPreviewService;
+    @Inject
+    public Lazy<o.ServiceProvider> serviceProvider;
 
     public SessionManager sessionManager;
     private final IAppDataProvider appDataProvider;
@@ -135,14 +135,18 @@ public class ServiceFactory {
 
     /**
      * The chat feature that the chat screens and the group checks use, made on first use over the
-     * app's config, GraphQL requests, platform and chat SDK connection.
+     * app's service provider (config, GraphQL requests, platform, chat SDK connection).
      */
     public synchronized IChatFeature getChatFeature() {
         if (chatFeature == null) {
-            chatFeature = new SendbirdChatFeature(appDataProvider, new ServiceProvider(appService.get(),
-                    PresenterInjector.getGraphQLRepository(), platformService.get(), chatService.get()));
+            chatFeature = new SendbirdChatFeature(appDataProvider, getServiceProvider());
         }
         return chatFeature;
+    }
+
+    /** The services that the view models reach the servers through, made on first use. */
+    public o.ServiceProvider getServiceProvider() {
+        return serviceProvider.get();
     }
 
     public DeviceService getDeviceService() {
