@@ -1,33 +1,23 @@
 package core
 
-import android.util.Log
-import o.PaymentEventLogger
+import o.PaymentAnalytics
 
-/** The Google Pay UPI flow's events, written to the log with the other payment events. */
+/** The Google Pay UPI flow's events, tracked as the payment analytics' Google Pay events. */
 object UpiTracker {
-    private const val TYPE = "GPAY"
 
-    fun trackUpiFetchBlacklistAppsInitStatus(base64Request: String, isUpiInstalled: Boolean) {
-        Log.i("PaymentEvents", "availability type=$TYPE installed=$isUpiInstalled")
-    }
+    fun trackUpiFetchBlacklistAppsInitStatus(base64Request: String, isUpiInstalled: Boolean) =
+        PaymentAnalytics.trackUpiFetchBlacklistAppsInitStatus(base64Request, isUpiInstalled)
 
-    fun trackUpiOrderRequested(base64Request: String) {
-        Log.i("PaymentEvents", "order type=$TYPE requested")
-    }
+    fun trackUpiOrderRequested(base64Request: String) = PaymentAnalytics.trackGPayPaymentInit(base64Request)
 
-    fun trackUpiOrderCreated(base64Request: String, created: Boolean, transactionRef: String = "") {
-        PaymentEventLogger.logOrder(base64Request, transactionRef, TYPE, if (created) "Success" else "Failed")
-    }
+    fun trackUpiOrderCreated(base64Request: String, created: Boolean, transactionRef: String? = null) =
+        PaymentAnalytics.trackGPayPaymentInitStatus(base64Request, created, transactionRef)
 
-    fun trackUpiOrderStart(base64Request: String) {
-        Log.i("PaymentEvents", "appStart type=$TYPE")
-    }
+    fun trackUpiOrderStart(base64Request: String) = PaymentAnalytics.trackGPayPaymentStart(base64Request)
 
-    fun trackUpiResult(base64Request: String, responseData: String, resultCode: String) {
-        PaymentEventLogger.logIntentResult(base64Request, null, TYPE, resultCode, responseData)
-    }
+    fun trackUpiResult(base64Request: String, responseData: String, resultCode: String) =
+        PaymentAnalytics.trackGPayPaymentEnd(base64Request, responseData, resultCode)
 
-    fun trackUpiVerified(base64Request: String, verified: Boolean) {
-        PaymentEventLogger.logVerification(base64Request, TYPE, if (verified) "Success" else "Failed", null)
-    }
+    fun trackUpiVerified(base64Request: String, verified: Boolean) =
+        PaymentAnalytics.trackGPayPaymentStatus(base64Request, verified)
 }

@@ -1,26 +1,20 @@
 package o
 
-import android.util.Log
-
 /**
  * The UPI flows' events: each step (order, result of the UPI app, verification) with the
- * transaction and its outcome, written to the log under the tag "PaymentEvents".
+ * transaction and its outcome, tracked as the payment analytics' UPI payment events.
  */
 object PaymentEventLogger {
-    private const val TAG = "PaymentEvents"
 
     @JvmStatic
-    fun logOrder(base64Request: String, transactionRef: String?, paymentType: String, result: String) {
-        Log.i(TAG, "order type=$paymentType txn=$transactionRef result=$result")
-    }
+    fun logOrder(base64Request: String, transactionRef: String?, paymentType: String, result: String) =
+        PaymentAnalytics.trackUpiPaymentInitStatus(base64Request, transactionRef, paymentType, result)
 
     @JvmStatic
-    fun logIntentResult(base64Request: String, transactionRef: String?, paymentType: String, resultCode: String, response: String) {
-        Log.i(TAG, "appResult type=$paymentType txn=$transactionRef result=$resultCode response=$response")
-    }
+    fun logIntentResult(base64Request: String, transactionRef: String?, paymentType: String, resultCode: String, response: String) =
+        PaymentAnalytics.trackUpiPaymentEnd(base64Request, transactionRef, paymentType, resultCode, response)
 
     @JvmStatic
-    fun logVerification(base64Request: String, paymentType: String, result: String, status: String?) {
-        Log.i(TAG, "verify type=$paymentType result=$result status=$status")
-    }
+    fun logVerification(base64Request: String, paymentType: String, result: String, status: String?) =
+        PaymentAnalytics.trackUpiPaymentStatus(base64Request, paymentType, result, status)
 }

@@ -1,37 +1,26 @@
 package upi
 
-import android.util.Log
-import o.PaymentEventLogger
+import o.PaymentAnalytics
 
-/** The PhonePe UPI flow's events, written to the log with the other payment events. */
+/** The PhonePe UPI flow's events, tracked as the payment analytics' PhonePe events. */
 internal object UpiEventOperations {
-    private const val TYPE = "PHONEPE"
 
-    fun pushUpiAvailabilityEvent(base64Request: String, isAvailable: Boolean) {
-        Log.i("PaymentEvents", "availability type=$TYPE available=$isAvailable")
-    }
+    fun pushUpiAvailabilityEvent(base64Request: String, isAvailable: Boolean) =
+        PaymentAnalytics.trackPpeShouldShow(base64Request, isAvailable)
 
-    fun pushPhonePeAvailabilityEvent(base64Request: String, isAvailable: Boolean, responseCode: String) {
-        Log.i("PaymentEvents", "appAvailability type=$TYPE available=$isAvailable code=$responseCode")
-    }
+    fun pushPhonePeAvailabilityEvent(base64Request: String, isAvailable: Boolean, responseCode: String) =
+        PaymentAnalytics.trackPpeIsAvailable(base64Request, isAvailable, responseCode)
 
-    fun pushCreateOrderInitEvent(base64Request: String) {
-        Log.i("PaymentEvents", "order type=$TYPE requested")
-    }
+    fun pushCreateOrderInitEvent(base64Request: String) = PaymentAnalytics.trackPpePaymentInit(base64Request)
 
-    fun pushCreateOrderEvent(base64Request: String, created: Boolean) {
-        PaymentEventLogger.logOrder(base64Request, null, TYPE, if (created) "Success" else "Failed")
-    }
+    fun pushCreateOrderEvent(base64Request: String, created: Boolean) =
+        PaymentAnalytics.trackPpePaymentInitStatus(base64Request, created)
 
-    fun pushTransactionStartEvent(base64Request: String) {
-        Log.i("PaymentEvents", "appStart type=$TYPE")
-    }
+    fun pushTransactionStartEvent(base64Request: String) = PaymentAnalytics.trackPpePaymentStart(base64Request)
 
-    fun pushPhonePeResultEvent(base64Request: String, responseData: String, resultCode: String) {
-        PaymentEventLogger.logIntentResult(base64Request, null, TYPE, resultCode, responseData)
-    }
+    fun pushPhonePeResultEvent(base64Request: String, responseData: String, resultCode: String) =
+        PaymentAnalytics.trackPpePaymentEnd(base64Request, responseData, resultCode)
 
-    fun pushVerifyTxnEvent(base64Request: String, verified: Boolean) {
-        PaymentEventLogger.logVerification(base64Request, TYPE, if (verified) "Success" else "Failed", null)
-    }
+    fun pushVerifyTxnEvent(base64Request: String, verified: Boolean) =
+        PaymentAnalytics.trackPpePaymentStatus(base64Request, verified)
 }

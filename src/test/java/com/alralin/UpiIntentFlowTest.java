@@ -13,10 +13,12 @@ import com.alralin.commons.PaymentResult;
 import com.alralin.commons.Response;
 import com.alralin.commons.upi.UpiApp;
 import com.alralin.upi.UpiActivity;
+import com.alralin.upi.UpiWebViewActivity;
 
 
 import org.json.JSONObject;
 
+import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -34,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpiIntentFlowTest {
@@ -89,6 +92,23 @@ public class UpiIntentFlowTest {
         assertEquals(ref, result.getString("transactionId"));
         assertEquals(2, result.getInt("status"));
         assertEquals("NOT_PAID", result.getString("subStatusName"));
+    }
+
+    @Test
+    public void collectPageLoadsTheGatewaysCollectUrlAndFinishesWithThePagesResult() throws Exception {
+        Intent screen = UpiWebViewActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), request("ORD-5", 99.0), "sum", "payer@upi");
+        UpiWebViewActivity activity = Robolectric.buildActivity(UpiWebViewActivity.class, screen).setup().get();
+        ShadowWebView web = shadowOf(activity.getWebView());
+        await(() -> web.getLastLoadedUrl() != null);
+        assertTrue(web.getLastLoadedUrl().startsWith("http://127.0.0.1/collect/"));
+
+        Object bridge = web.getJavascriptInterface("JSInterface");
+        Method complete = bridge.getClass().getDeclaredMethod("onPaymentComplete", String.class);
+        complete.setAccessible(true);
+        complete.invoke(bridge, "{\"orderId\":\"ORD-5\",\"status\":2,\"subStatusName\":\"NOT_PAID\"}");
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("NOT_PAID", new JSONObject(shadowOf(activity).getResultIntent().getStringExtra("result")).getJSONObject("data").getString("subStatusName"));
     }
 
     @Test

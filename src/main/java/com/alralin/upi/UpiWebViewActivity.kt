@@ -42,7 +42,7 @@ internal class UpiWebViewActivity: BaseWebViewActivity() {
     }
 
     private val upiCollectOperations: UpiCollectOperations by lazy {
-        UpiCollectOperations(object: ResponseListener {
+        UpiCollectOperations(object: ResponseListener<String> {
             override fun onEvent(response: Response) {
                 when (response) {
                     is Response.Complete<*> -> {
@@ -74,7 +74,7 @@ internal class UpiWebViewActivity: BaseWebViewActivity() {
         }
     }
 
-    override fun getPaymentMode(): String {
+    override fun pageTitle(): String {
         return "UPI"
     }
 
@@ -86,7 +86,7 @@ internal class UpiWebViewActivity: BaseWebViewActivity() {
         return UpiWebViewClient()
     }
 
-    override fun shouldHandleBack(): Boolean {
+    override fun isBackNavigationEnabled(): Boolean {
         return true
     }
 
@@ -159,7 +159,7 @@ internal class UpiWebViewActivity: BaseWebViewActivity() {
 
     override fun onBackPressed() {
         // Back asks for confirmation rather than finishing directly.
-        buildCancelDialog().show()
+        createBackDialog().show()
     }
 
     override fun onDestroy() {
