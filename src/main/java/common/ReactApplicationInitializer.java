@@ -5,6 +5,7 @@ import android.os.Build;
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.react.D11MqttModuleImpl;
 import com.app.dream11.react.D11ReactStorageJSIModuleImpl;
+import com.app.dream11.react.Dream11ReactBridge;
 import com.app.dream11.react.PictureInPictureModule;
 import com.app.dream11.react.ScreenOrientationModule;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
@@ -15,6 +16,7 @@ import com.garmeza.react.countdowntimer.CountDownTimerManager;
 import com.garmeza.react.dreamlist.DreamListCellManager;
 import com.garmeza.react.dreamlist.DreamListConditionalManager;
 import com.garmeza.react.dreamlist.DreamListManager;
+import com.garmeza.react.performancetracker.PerformanceTrackerViewManager;
 
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
@@ -35,6 +37,7 @@ public final class ReactApplicationInitializer {
 
     public static void init(DreamApplication application) {
         List<Class<? extends ReactContextBaseJavaModule>> nativeModules = new ArrayList<>(Arrays.asList(
+                Dream11ReactBridge.class,
                 D11MqttModuleImpl.class,
                 D11ReactStorageJSIModuleImpl.class,
                 ScreenOrientationModule.class));
@@ -46,6 +49,7 @@ public final class ReactApplicationInitializer {
                 NativeShimmerViewManager.class,
                 NewNativeShimmerViewManager.class,
                 CountDownTimerManager.class,
+                PerformanceTrackerViewManager.class,
                 DreamListManager.class,
                 DreamListCellManager.class,
                 DreamListConditionalManager.class);

@@ -25,6 +25,7 @@ import com.garmeza.react.dreamlist.DreamListCellManager;
 import com.garmeza.react.dreamlist.DreamListConditionalManager;
 import com.garmeza.react.dreamlist.DreamListManager;
 import com.garmeza.react.performancetracker.PerformanceTrackerViewManager;
+import com.facebook.react.ReactApplication;
 import com.facebook.react.bridge.ReactMarker;
 
 import java.util.ArrayList;
@@ -33,6 +34,8 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
+
+import o.InMemoryCookieJar;
 
 /**
  * Contains a function to initialize React Native for the Dream application.
@@ -81,7 +84,7 @@ public final class ReactNativeInitializer {
     viewManager.add(DreamListCellManager.class);
     viewManager.add(DreamListConditionalManager.class);
     viewManager.add(Dream11PagerAnimationManager.class);
-    com.facebook.react.toString reactInstanceManager = ReactHostFactory.createReactInstanceManager(dreamApplication,
+    ReactApplication reactInstanceManager = ReactHostFactory.createReactInstanceManager(dreamApplication,
         nativeModules,
         viewManager,
         ReactBundleUtil.getBundleName("5.23.0", ".feature",
@@ -89,14 +92,14 @@ public final class ReactNativeInitializer {
         dreamApplication.isReactNativeEnabled(),
         ReactInstanceConfig.INSTANCE.getConfig());
     dreamApplication.setReactInstanceManager(reactInstanceManager);
-    reactInstanceManager.ak$a().HaptikSDK$c().Instrument();
+    reactInstanceManager.getReactNativeHost().getReactInstanceManager().createReactContextInBackground();
     // A factory is registered rather than a client. The logging preference and interceptor flag
     // are read each time a client is built, not at this point.
     OkHttpProvider.register(() -> createHttpClient(dreamApplication));
     ReactMarker.addListener(dreamApplication);
     // The application is cast to this type, so an application not of that type fails here with a
     // ClassCastException.
-    AppLifecycleObserver lifecycleObserver = ReactHostFactory.createLifecycleObserver((com.facebook.react.toString) dreamApplication);
+    AppLifecycleObserver lifecycleObserver = ReactHostFactory.createLifecycleObserver((ReactApplication) dreamApplication);
     ProcessLifecycleOwner.get().getLifecycle().addObserver(lifecycleObserver);
     // The same observer is added to the process lifecycle and kept on the application.
     dreamApplication.setAppLifecycleObserver(lifecycleObserver);

@@ -8,7 +8,7 @@ import okhttp3.Cookie;
 import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
 
-class InMemoryCookieJar implements CookieJar {
+public class InMemoryCookieJar implements CookieJar {
     private final HashMap<String, List<Cookie>> cookiesByHost = new HashMap<>();
 
     @Override

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 /**
  * Told of the lifecycle of the app, of its activities and of its fragments.
  */
-public interface LifecycleDelegate {
+public interface LifecycleDelegate extends common.AppLifecycleObserver {
     void onCreate(LifecycleOwner owner);
 
     void onResume(LifecycleOwner owner);

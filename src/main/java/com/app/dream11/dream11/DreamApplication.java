@@ -437,6 +437,33 @@ public class DreamApplication extends Application implements
 		this.reactApplication = reactApplication;
 	}
 
+	/** The React host once made (ReactNativeInitializer's name for getReactApplication); null before. */
+	public ReactApplication getOnXdkEvent() {
+		return reactApplication;
+	}
+
+	/** ReactNativeInitializer's name for setReactApplication. */
+	public void setReactInstanceManager(ReactApplication reactApplication) {
+		setReactApplication(reactApplication);
+	}
+
+	/** React Native's developer support (the dev bundle server), on in debug builds. */
+	public boolean isReactNativeEnabled() {
+		return BuildFlags.DEBUG;
+	}
+
+	/** The network interceptor of the debug tools on React's HTTP client. */
+	public boolean isNetworkInterceptorEnabled() {
+		return BuildFlags.DEBUG_TOOLS;
+	}
+
+	private common.AppLifecycleObserver appLifecycleObserver;
+
+	/** The observer that tells React of the process's lifecycle. */
+	public void setAppLifecycleObserver(common.AppLifecycleObserver appLifecycleObserver) {
+		this.appLifecycleObserver = appLifecycleObserver;
+	}
+
 	public ActivityStateListener getLogoutSettings() {
 		return logoutSettings;
 	}

@@ -1,0 +1,73 @@
+package com.app.dream11.react;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.app.dream11.dream11.DreamApplication;
+import com.app.dream11.dream11.ReactHomeActivity;
+import com.app.dream11.dream11.WebViewerActivity;
+import com.app.dream11.model.FlowState;
+import com.app.dream11.utils.FlowStates;
+import com.facebook.react.NativeModuleRegistryBuilder;
+import com.facebook.react.ReactInstanceManager;
+import com.facebook.react.ReactPackage;
+import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.bridge.ReactApplicationContext;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * JS opens screens through the bridge that React makes from the packages of the app's host: a
+ * flow state that another activity hosts opens that activity with the state and JS's args, and an
+ * RN_FLOW route opens the home on that route.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.app.dream11.react")
+public class Dream11ReactBridgeTest {
+
+    private Dream11ReactBridge bridgeOn(ReactHomeActivity home) {
+        ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
+        context.onHostResume(home);
+        ReactInstanceManager manager = DreamApplication.getInstance().getReactNativeHost().getReactInstanceManager();
+        NativeModuleRegistryBuilder registry = new NativeModuleRegistryBuilder(context, manager);
+        for (ReactPackage reactPackage : manager.getPackages()) {
+            registry.processPackage(reactPackage);
+        }
+        return (Dream11ReactBridge) registry.build().getModule("Dream11ReactBridge");
+    }
+
+    @Test
+    public void startFlowOpensTheScreenOfAFlowState() {
+        ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
+
+        bridgeOn(home).startFlow("ChatWithUs", JavaOnlyMap.of("url", "https://www.fantasyapp.example/help"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(WebViewerActivity.class.getName(), started.getComponent().getClassName());
+        FlowState state = (FlowState) started.getSerializableExtra("Flow_State");
+        assertEquals(FlowStates.CHAT_WITH_US, state.getFlowState());
+        assertEquals("https://www.fantasyapp.example/help", state.getString("url"));
+    }
+
+    @Test
+    public void rnFlowOpensTheHomeOnTheRoute() {
+        ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
+
+        bridgeOn(home).startFlow("RN_FLOW", JavaOnlyMap.of("route", "GroupInfo", "params", JavaOnlyMap.of("groupId", "7")));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(ReactHomeActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("GroupInfo", started.getStringExtra("route"));
+        assertEquals("7", started.getSerializableExtra("groupId"));
+    }
+}
