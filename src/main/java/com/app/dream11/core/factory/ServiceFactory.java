@@ -2,6 +2,7 @@ package com.app.dream11.core.factory;
 
 import android.app.Application;
 
+import com.app.dream11.chat.SendbirdChatFeature;
 import com.app.dream11.chat.interfaces.IChatFeature;
 import com.app.dream11.di.module.NetworkModule;
 import com.app.dream11.di.services.ServiceModule;
@@ -133,10 +134,13 @@ public class ServiceFactory {
     }
 
     /**
-     * The chat feature that the chat screens and the group checks use; null until the Sendbird chat
-     * feature (chat/SendbirdChatFeature, not in the build yet) is made here.
+     * The chat feature that the chat screens and the group checks use, made on first use over the
+     * app's service provider (config, GraphQL requests, platform, chat SDK connection).
      */
-    public IChatFeature getChatFeature() {
+    public synchronized IChatFeature getChatFeature() {
+        if (chatFeature == null) {
+            chatFeature = new SendbirdChatFeature(appDataProvider, getServiceProvider());
+        }
         return chatFeature;
     }
 
