@@ -19,8 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+// A sandbox of its own: UserLogger keeps the app of the first test that logs in its class loader.
+@Config(instrumentedPackages = {"common.UserLogger"})
 public class UserLoggerTest {
 
     @Test
