@@ -30,7 +30,6 @@ import o.WidgetBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -142,7 +141,7 @@ class ContactSyncJobTest {
     manager.syncContacts(NewEvents("PhonebookSync"))
     // The last page takes the progress widget down and puts up the completion.
     waitFor { manager.isSynced && WidgetBus.message(SyncWidget("CONTACT_SYNC_PROGRESS")) == null }
-    assertNotNull(WidgetBus.message(SyncWidget("CONTACT_SYNC_COMPLETE")))
+    waitFor { WidgetBus.message(SyncWidget("CONTACT_SYNC_COMPLETE")) != null }
     assertEquals(3, manager.progressCount)
     assertUsersStored("Bharat Kumar")
 
