@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwner;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +40,14 @@ import java.io.OutputStream;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartRun {
+
+    /** start.server=true: the stand-in server of stubs/ on the ports of the app's settings, before the app starts. */
+    @BeforeClass
+    public static void startServer() {
+        if (Boolean.getBoolean("start.server")) {
+            standin.StandInServerKt.main();
+        }
+    }
 
     @Test
     public void open() throws Exception {
