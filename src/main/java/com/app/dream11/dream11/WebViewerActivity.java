@@ -42,7 +42,6 @@ import common.AppLogger;
 import app.LocaleManagerImpl;
 import shared.ScreenEventTracker;
 import common.StringExtensions;
-import common.WebAppInterface;
 import common.WebViewerHelper;
 
 import org.json.JSONException;
