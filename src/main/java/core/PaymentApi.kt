@@ -1,4 +1,4 @@
 package core
 
 /** The payment gateway's API, as the UPI flows of this package name it. */
-typealias PaymentApi = payments.PaymentApi
+typealias PaymentApi = o.GraphQlInterface

@@ -2,7 +2,6 @@ package o
 
 import okhttp3.OkHttpClient
 import payments.ApolloPaymentApi
-import payments.PaymentApi
 import java.util.Properties
 
 /**
@@ -11,10 +10,10 @@ import java.util.Properties
  * property of the same name takes its place).
  */
 object PaymentServiceProvider {
-    private val api: PaymentApi by lazy { ApolloPaymentApi(OkHttpClient()) }
+    private val api: GraphQlInterface by lazy { ApolloPaymentApi(OkHttpClient()) }
 
     @JvmStatic
-    fun service(): PaymentApi = api
+    fun service(): GraphQlInterface = api
 
     @JvmStatic
     fun gatewayUrl(): String = System.getProperty(URL_KEY) ?: Properties().run {

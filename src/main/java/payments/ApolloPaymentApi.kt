@@ -60,6 +60,7 @@ import io.reactivex.Observable
 
 import okhttp3.OkHttpClient
 import o.handleGraphQlErrors as catchGraphQLErrors
+import o.GraphQlInterface as PaymentApi
 
 /**
  * PaymentApi over GraphQL. Each method maps its arguments onto one generated query or mutation and

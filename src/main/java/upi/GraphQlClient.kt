@@ -1,9 +1,9 @@
 package upi
 
 import o.PaymentServiceProvider
-import payments.PaymentApi
+import o.GraphQlInterface
 
 /** The payment gateway's API for the UPI gateways of this package. */
 internal object GraphQlClient {
-    fun graphQlInterface(): PaymentApi = PaymentServiceProvider.service()
+    fun graphQlInterface(): GraphQlInterface = PaymentServiceProvider.service()
 }

@@ -18,7 +18,7 @@ import java.util.List;
 
 import o.CardMapper;
 import o.PaymentServiceProvider;
-import payments.PaymentApi;
+import o.GraphQlInterface;
 import standin.PaymentGatewayServer;
 
 import org.junit.AfterClass;
@@ -28,7 +28,7 @@ import org.junit.Test;
 public class SavedCardsTest {
 
     private static final PaymentGatewayServer gateway = new PaymentGatewayServer();
-    private static PaymentApi api;
+    private static GraphQlInterface api;
 
     @BeforeClass
     public static void startGateway() {
