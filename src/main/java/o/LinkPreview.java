@@ -49,4 +49,20 @@ public class LinkPreview {
     public void setSiteName(String siteName) {
         this.siteName = siteName;
     }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getHost() {
+        return host;
+    }
 }

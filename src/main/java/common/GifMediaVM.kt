@@ -1,17 +1,17 @@
-package o
+package common
 
 import android.view.MotionEvent
 import com.app.dream11.chat.gif.IGifMediaListener
 import com.app.dream11.chat.viewmodels.IMessageViewTouchListener
 import com.app.dream11.ui.databinding.RxObservableField
 
-class GifCardViewModel(
+class GifMediaVM(
     gifPublicUrl: String,
     val previewUrl: String?,
     val position: Int,
     private val autoPlay: Boolean,
     val gifUrl: String?,
-    val playPauseCallback: PlayPauseCallback?,
+    val playPauseCallback: GifActionHandler?,
     val gifMediaListener: IGifMediaListener?,
     val longClickHandler: (MotionEvent) -> Unit,
     val doubleTapHandler: (MotionEvent) -> Unit
@@ -45,7 +45,7 @@ class GifCardViewModel(
         override fun onMessageSingleClicked(event: MotionEvent) = togglePlayback()
     }
 
-    interface PlayPauseCallback {
+    interface GifActionHandler {
         fun onGifPlayPauseToggle(playState: String, previewUrl: String?, gifUrl: String?)
     }
 }

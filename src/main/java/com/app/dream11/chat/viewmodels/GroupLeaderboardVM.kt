@@ -1,0 +1,33 @@
+package com.app.dream11.chat.viewmodels
+
+import android.graphics.drawable.Drawable
+import androidx.databinding.ObservableArrayList
+import androidx.databinding.ObservableField
+import common.ResourceProvider
+import common.TaggedViewEventHandler
+
+/**
+ * The group chat's leaderboard band (layout_group_leaderboard): the rows of the members' ranks, shown
+ * once the group's ranks have loaded. A tap on the band starts the multi-tour leaderboard.
+ */
+class GroupLeaderboardVM(
+    val resourceProvider: ResourceProvider,
+    private val interaction: GroupLeaderboardInteraction
+) {
+    val leaderboard = ObservableArrayList<UserGlRankVm>()
+    val leaderboardEntryPointBandVisibility = ObservableField(false)
+    val taggedViewEventHandler = ObservableField<TaggedViewEventHandler>()
+    val groupLeaderBoardBackground = ObservableField<Drawable>()
+
+    fun addLeaderboardItem(item: UserGlRankVm) {
+        leaderboard.add(item)
+    }
+
+    fun startMultiTour() {
+        interaction.startMultiTour(UserGlRankVm.Handler.ViewALLSource.PODIUM)
+    }
+
+    interface GroupLeaderboardInteraction {
+        fun startMultiTour(source: UserGlRankVm.Handler.ViewALLSource)
+    }
+}
