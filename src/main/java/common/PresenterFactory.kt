@@ -3,24 +3,53 @@ package common
 import com.app.dream11.chat.presenters.GifBottomSheetPresenter
 import com.app.dream11.chat.presenters.GroupJoinPresenter
 import com.app.dream11.core.factory.ServiceFactory
+import com.app.dream11.di.module.NetworkModule
+import com.app.dream11.dream11.DreamApplication
+import com.app.dream11.model.DataHolderFactory
+import o.MobileVerificationRepository
+import o.MobileVerifyPresenter
+import o.ResourceProvider
 
 /**
- * Builds the presenters of the chat's sheets, each new, with the features they read: the group join
- * with the chat feature, the gif search with the social requests. (The tree's o.Keep builds every
- * chat presenter the same way and waits for all of them.)
+ * Builds the presenters of the screens that ask for one, each new, with the features they read: the
+ * group join with the chat feature, the gif search with the social requests, the mobile verification
+ * with the signed-in user's GraphQL requests. The screens name it PresenterFactory, DependencyProvider
+ * (common and o) and PresenterInjector. (The tree's o.Keep builds every chat presenter the same way
+ * and waits for all of them.)
  */
 class PresenterFactory private constructor() {
     fun createGroupJoinPresenter(): GroupJoinPresenter =
         GroupJoinPresenter(ServiceFactory.getInstance().chatFeature)
 
     fun createGifBottomSheetPresenter(): GifBottomSheetPresenter =
-        GifBottomSheetPresenter(SocialFeature(PresenterInjector.graphQLRepository))
+        GifBottomSheetPresenter(SocialFeature(graphQLRepository))
 
     companion object {
         private val instance = PresenterFactory()
 
         @JvmStatic
         fun getInstance(): PresenterFactory = instance
+
+        /** The GraphQL requests of the signed-in user, built once on first use. */
+        internal val graphQLRepository: GraphQLRepository by lazy {
+            val app = DreamApplication.getInstance()
+            val infrastructure = app.provideCoreComponent().infrastructure
+            val module = NetworkModule(app, DataHolderFactory.getInstance().provider.eventData)
+            val device = module.provideDevice(app)
+            val client = module.provideGraphQLClient(
+                module.provideFactory(infrastructure),
+                module.createNetworkClient(device, infrastructure),
+                device
+            )
+            module.provideGraphQLRepository(client, device)
+        }
+
+        @JvmStatic
+        fun mobileVerifyPresenterProvider(): () -> MobileVerifyBottomSheetPresenter = {
+            val app = DreamApplication.getInstance()
+            val repository = MobileVerificationRepository(graphQLRepository, app.userPrefs)
+            MobileVerifyPresenter(repository, repository, ResourceProvider(app))
+        }
     }
 }
 
