@@ -5,13 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.util.Base64;
 
 import com.alralin.commons.ErrorResult;
 import com.alralin.commons.PaymentResult;
 import com.alralin.commons.Response;
 import com.alralin.commons.upi.UpiApp;
+import com.alralin.nonui.UpiOps;
 import com.alralin.upi.UpiActivity;
 import com.alralin.upi.UpiWebViewActivity;
 
@@ -36,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -122,5 +126,38 @@ public class UpiIntentFlowTest {
         ErrorResult error = (ErrorResult) ((Response.Error) events.get(1)).getThrowable();
         assertEquals("INVALID_REQUEST", error.getCode());
         assertEquals(null, shadowOf(activity).peekNextStartedActivityForResult());
+    }
+
+    private static void installUpiApp() throws Exception {
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        ComponentName pay = new ComponentName("in.upi.app", "in.upi.app.Pay");
+        pm.addActivityIfNotPresent(pay).nonLocalizedLabel = "UpiApp";
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("upi");
+        pm.addIntentFilterForActivity(pay, filter);
+    }
+
+    @Test
+    public void upiAppPaymentOpensTheUpiScreenWhichEndsUnpaid() throws Exception {
+        installUpiApp();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        UpiOps.INSTANCE.payWithUpiIntentAppName(host, request("ORD-21", 120.0), "sum", "UpiApp", 41);
+
+        ShadowActivity.IntentForResult screen = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(41, screen.requestCode);
+        assertEquals(UpiActivity.class.getName(), screen.intent.getComponent().getClassName());
+
+        UpiActivity upi = Robolectric.buildActivity(UpiActivity.class, screen.intent).setup().get();
+        ShadowActivity shadow = shadowOf(upi);
+        await(() -> shadow.peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult app = shadow.getNextStartedActivityForResult();
+        assertEquals("in.upi.app.Pay", app.intent.getComponent().getClassName());
+        String ref = app.intent.getData().getQueryParameter("tr");
+        shadow.receiveResult(app.intent, Activity.RESULT_OK, new Intent().putExtra("response", "txnRef=" + ref + "&Status=SUCCESS"));
+        await(upi::isFinishing);
+        JSONObject result = new JSONObject(shadow.getResultIntent().getStringExtra("result")).getJSONObject("data");
+        assertEquals("ORD-21", result.getString("orderId"));
+        assertEquals("NOT_PAID", result.getString("subStatusName"));
     }
 }
