@@ -79,6 +79,18 @@ public class AppController {
         }
     }
 
+    /** The game whose WLS slug this is; null when none of the last fetch has it. */
+    public GameConfig getBySlug(String slug) {
+        synchronized (games) {
+            for (GameConfig game : games) {
+                if (slug != null && slug.equals(game.getWLSSlug())) {
+                    return game;
+                }
+            }
+        }
+        return null;
+    }
+
     public GameConfig getGameConfig() {
         return getGameConfig(getCurrentGameId());
     }

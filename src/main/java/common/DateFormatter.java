@@ -1,14 +1,40 @@
 package common;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
+import java.util.TimeZone;
 import java.util.Locale;
 
 /**
  * Formats the dates that the app shows.
  */
-public final class DateFormatter {
-    private DateFormatter() {
+public class DateFormatter {
+    protected DateFormatter() {
+    }
+
+    /** The date in the pattern, in the zone (UTC when none is given). */
+    public static String format(Date date, String pattern, TimeZone zone) {
+        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.getDefault());
+        format.setTimeZone(zone == null ? TimeZone.getTimeZone("UTC") : zone);
+        return format.format(date);
+    }
+
+    /** As format(date, pattern, zone); the mask marks arguments given by default (none is read). */
+    public static String format(Date date, String pattern, TimeZone zone, int defaultsMask) {
+        return format(date, pattern, zone);
+    }
+
+    /** The date the text gives in the pattern, in the zone (UTC when none is given); null when it doesn't parse. */
+    public static Date parse(String text, String pattern, TimeZone zone) {
+        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.getDefault());
+        format.setTimeZone(zone == null ? TimeZone.getTimeZone("UTC") : zone);
+        try {
+            return format.parse(text);
+        } catch (ParseException e) {
+            return null;
+        }
     }
 
     /**

@@ -46,6 +46,8 @@ import java.util.TimeZone;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import o.StringChecks;
+
 /**
  * Parsing deeplink and building the appropriate state (or next screen).
  */

@@ -17,6 +17,8 @@ public class Device {
     private final Database database;
     private final ArrayRes crypt;
     private final Context context;
+    private final UtmTracker utmTracker = new UtmTracker();
+    private volatile String deviceId;
 
     public Device(Storage storage, Database database) {
         this(storage, database, null);
@@ -43,11 +45,24 @@ public class Device {
         return database;
     }
 
-    /** The Android id of the device; empty without a context. */
+    /** The Android id of the device, or the id set in its place; empty without a context. */
     public String getDeviceId() {
+        if (deviceId != null) {
+            return deviceId;
+        }
         String id = context == null ? null
                 : Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         return id == null ? "" : id;
+    }
+
+    /** An id for the device in place of its Android id (one a deep link gives). */
+    public void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
+    }
+
+    /** Tracks the campaigns that the app's links come from. */
+    public UtmTracker getUtmTracker() {
+        return utmTracker;
     }
 
     /** The installed app's version code; 0 when it can't be read. */
@@ -113,9 +128,20 @@ public class Device {
      */
     public static class Storage {
         private final UserPreferences userPreferences;
+        private final KeyValueStorage preferences;
 
         public Storage(UserPreferences userPreferences) {
+            this(userPreferences, null);
+        }
+
+        public Storage(UserPreferences userPreferences, KeyValueStorage preferences) {
             this.userPreferences = userPreferences;
+            this.preferences = preferences;
+        }
+
+        /** The user's session data (the encrypted key-value store). */
+        public KeyValueStorage getPreferences() {
+            return preferences;
         }
 
         public UserPreferences getUserPreferences() {

@@ -56,6 +56,8 @@ interface KeyValueStorage {
     /** setString under the name the chat feature calls. */
     fun putString(key: String, value: String) = setString(key, value)
 
+    fun putInt(key: String, value: Int) = setInt(key, value)
+
     /** Whether the chat server holds this device's push token. */
     fun isChatPushTokenRegistered(): Boolean = getBoolean("chat_push_token_registered")
 

@@ -16,6 +16,10 @@ public class Logger {
         AppLogger.log(message);
     }
 
+    public void log(Throwable error) {
+        recordError(error);
+    }
+
     public void recordError(Throwable error) {
         Log.e(tag, String.valueOf(error.getMessage()), error);
     }

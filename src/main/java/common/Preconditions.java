@@ -16,6 +16,10 @@ public class Preconditions {
     return reference;
   }
 
+  public static void notNull(Object reference, String name) {
+    checkNotNull(reference, name);
+  }
+
   public static <T> T checkNotNull(T reference) {
     if (reference == null) {
       throw new AssertionError();

@@ -36,6 +36,11 @@ public class RemoteFlags {
         return preferences.getBoolean("ff_" + key, false);
     }
 
+    /** A flag's value as text; "" for a flag never fetched. */
+    public String getString(String key) {
+        return preferences.getString("ff_" + key, "");
+    }
+
     public boolean isVariant(String key, String variant, boolean defaultValue) {
         String value = preferences.getString("ff_" + key, null);
         return value == null ? defaultValue : value.equals(variant);

@@ -10,6 +10,10 @@ import com.app.dream11.model.NewEvents
 import common.Analytics
 import common.ConfigurationHelper
 import common.LoadTimeTracer
+import common.AppLogger
+import com.app.dream11.dream11.BaseActivity
+import util.DeepLinkResolver
+import util.SchedulerProvider
 
 /**
  * The work the home screen starts when it opens the app: how the app was launched (a deep link
@@ -35,6 +39,19 @@ object AppStartup {
             DreamApplication.getInstance().getDeviceInfo().getDatabase().getStorage().setUtmTerm(it)
         }
         trackLaunch("deeplink", uri)
+        openLinkedScreen(uri.toString())
+    }
+
+    /**
+     * The screen the link leads to, for the user as they are (signed in or not, onboarding ...),
+     * opened from the activity in front once the home is up.
+     */
+    private fun openLinkedScreen(link: String) {
+        DeepLinkResolver().resolveLaunch(link)
+            .observeOn(SchedulerProvider.main())
+            .subscribe({ state ->
+                (DreamApplication.getInstance().getCurrentActivity() as? BaseActivity)?.performFlowOperation(state)
+            }, { AppLogger.logException(it) })
     }
 
     @JvmStatic

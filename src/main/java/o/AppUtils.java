@@ -99,6 +99,73 @@ public class AppUtils {
     /** The app updates itself through the store's in-app update flow. */
     public static boolean isInAppUpdateEnabled = true;
 
+    /** Set once the device id may no longer be replaced by one a deep link carries. */
+    public static boolean deviceIdLocked = false;
+
+    public static boolean isNullOrEmpty(CharSequence text) {
+        return text == null || text.length() == 0;
+    }
+
+    /** True for null and for text of white space only. */
+    public static boolean isBlank(String text) {
+        return text == null || text.trim().isEmpty();
+    }
+
+    /** Whether one of a path's segments is the given one. */
+    public static boolean containsSegment(List<String> segments, String segment) {
+        return segments != null && segments.contains(segment);
+    }
+
+    public static FlowState webViewState(String url, String title) {
+        return createWebViewState(url, title);
+    }
+
+    public static boolean isUrl(String text) {
+        return isValidUrl(text);
+    }
+
+    public static boolean isDebugBuild() {
+        return Boolean.TRUE.equals(DreamApplication.debugMode);
+    }
+
+    /** Whether the app's version code lies in min..max; a bound of -1 is open. */
+    public static boolean isVersionSupported(long versionCode, int min, int max) {
+        return isInRange((int) versionCode, min, max);
+    }
+
+    /**
+     * "5 minutes ago", "in 2 hours", ... for epoch milliseconds, to the minute.
+     */
+    public static String getRelativeTime(long time, Context context) {
+        return DateUtils.getRelativeTimeSpanString(time, System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS).toString();
+    }
+
+    /**
+     * Ends the mobile-verification session: the OTP kept for it is removed from the user's
+     * preferences.
+     */
+    public static void clearSession(Context context) {
+        if (context == null) {
+            return;
+        }
+        new common.UserPreferences(context.getApplicationContext()).remove("otp");
+    }
+
+    /**
+     * Shows a message in a dialog over the activity, with the error code under it when one is
+     * given. Nothing shows for a finishing or missing activity.
+     */
+    public static void showMessage(Activity activity, String message, String errorCode) {
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        String text = errorCode == null || errorCode.isEmpty() ? message : message + "\n(" + errorCode + ")";
+        new android.app.AlertDialog.Builder(activity)
+                .setMessage(text)
+                .setPositiveButton(android.R.string.ok, null)
+                .show();
+    }
+
     /** A bundle's values that can travel on (Serializable ones), by key. */
     public static Map<String, Serializable> bundleToMap(Bundle bundle) {
         HashMap<String, Serializable> map = new HashMap<>();

@@ -1,18 +1,39 @@
 package util
 
+import android.content.Intent
+import android.net.Uri
+import com.app.dream11.model.DataHolderFactory
 import com.app.dream11.model.FlowState
-import com.app.dream11.utils.FlowStates
+import common.AppState
+import common.DeepLinkHandler
+import common.RulesEngine
 import io.reactivex.Observable
+import o.AppUtils
 
 /**
- * Turns a link that a web page asks to open into the flow state that opens it. Each link gets the
- * state of a link opened from outside the app (DEEPLINK_OUTSIDE_APP with its "url", hosted by the
- * home); the mapping of the app's own links to screens is common.DeepLinkHandler's navigateToUrl,
- * which is not built yet.
+ * Turns a link into the flow state that opens its screen, through the app's DeepLinkHandler: a
+ * link that a page asks to open (navigateToUrl), or the link the app was launched with (its
+ * navigation state for the user: signed in or not, onboarding, ...). A link of the app's own
+ * scheme carries the page's link as its "url".
  */
 class DeepLinkResolver {
 
-    fun resolve(link: String): Observable<FlowState> = Observable.fromCallable {
-        FlowState(FlowStates.DEEPLINK_OUTSIDE_APP).putExtra("url", link)
+    fun resolve(link: String): Observable<FlowState> = Observable.defer {
+        handler.navigateToUrl(unwrap(link)).toMaybe().toObservable()
+    }
+
+    fun resolveLaunch(link: String): Observable<FlowState> = Observable.defer {
+        handler.handleDeepLink(unwrap(link), false)
+        handler.getDefaultNavigationState(true).toMaybe().toObservable()
+    }
+
+    private fun unwrap(link: String): String {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
+        return if (AppUtils.isDeepLink(intent)) AppUtils.getUrlExtra(intent) ?: "" else link
+    }
+
+    /** A launch's link is kept in the handler until its state is built. */
+    private val handler: DeepLinkHandler by lazy {
+        DeepLinkHandler(DataHolderFactory.getInstance().provider, RulesEngine(AppState()))
     }
 }

@@ -54,12 +54,13 @@ public class WebViewJsBridgeTest {
     @Test
     public void openDeepLinkFromThePageOpensItsState() {
         WebViewerActivity activity = open();
-        bridge(activity).fireEvent("{\"action\":\"openDeepLink\",\"link\":\"fantasyapp://open?url=groups\"}");
+        bridge(activity).fireEvent("{\"action\":\"openDeepLink\",\"link\":"
+                + "\"fantasyapp://open?url=https%3A%2F%2Fwww.fantasyapp.example%2Fgroups%3Fid%3Dweekend_league\"}");
         ShadowLooper.idleMainLooper();
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         FlowState state = (FlowState) next.getSerializableExtra("Flow_State");
-        assertEquals(FlowStates.DEEPLINK_OUTSIDE_APP, state.getFlowState());
-        assertEquals("fantasyapp://open?url=groups", next.getStringExtra("url"));
+        assertEquals(FlowStates.GROUP_INVITE, state.getFlowState());
+        assertEquals("weekend_league", next.getStringExtra("groupId"));
     }
 }

@@ -115,6 +115,8 @@ public class DreamApplication extends Application implements
 	 */
 	private static boolean sessionStarted = false;
 	public static Boolean debugMode = false;
+	/** Set when a link to an offer opened the app. */
+	public static boolean alnerenOfferLaunched;
     /**
      * Stamped first thing in onCreate; initCore logs it as the APP_LAUNCH_START load time.
      */

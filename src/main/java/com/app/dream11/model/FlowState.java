@@ -75,6 +75,12 @@ public class FlowState implements Serializable {
         return extras.get(key);
     }
 
+    /** The extra under the key when it is of the type, else null. */
+    public <T> T getExtra(String key, Class<T> type) {
+        Serializable value = getExtra(key);
+        return type.isInstance(value) ? type.cast(value) : null;
+    }
+
     public boolean containsKey(String key) {
         return extras.containsKey(key);
     }
@@ -87,6 +93,12 @@ public class FlowState implements Serializable {
     public String getString(String key, String defaultValue) {
         Serializable value = extras.get(key);
         return value == null ? defaultValue : value.toString();
+    }
+
+    /** The extra as a number; 0 when it is missing or not a number. */
+    public double getDouble(String key) {
+        Serializable value = extras.get(key);
+        return value instanceof Number ? ((Number) value).doubleValue() : 0.0;
     }
 
     public int getInt(String key, int defaultValue) {

@@ -5,16 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Looper;
 
 import androidx.lifecycle.Lifecycle;
 
 import com.app.dream11.core.factory.ServiceFactory;
+import com.app.dream11.model.FlowState;
+import com.app.dream11.utils.FlowStates;
 import com.garmeza.react.D11ReactActivity;
 
 import common.AsyncSharedPreferences;
@@ -75,6 +79,12 @@ public class StartTest {
 
         assertEquals(Lifecycle.State.RESUMED, home.getLifecycle().getCurrentState());
         assertEquals("spring", app.getDeviceInfo().getDatabase().getStorage().getString("utm_term", null));
+        // The link's screen state for a user who is not signed in: the login selection, which
+        // carries the link on.
+        shadowOf(Looper.getMainLooper()).idle();
+        FlowState state = (FlowState) shadowOf(home).getNextStartedActivity().getSerializableExtra("Flow_State");
+        assertEquals(FlowStates.LOGIN_SELECTION, state.getFlowState());
+        assertEquals("groups", state.getString("pushType"));
     }
 
     @Test

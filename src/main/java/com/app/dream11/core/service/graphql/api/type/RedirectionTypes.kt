@@ -8,6 +8,8 @@ import com.apollographql.apollo.api.EnumValue
 enum class RedirectionTypes(
   override val rawValue: String
 ) : EnumValue {
+  EXT_INSIDEAPP("EXT_INSIDEAPP"),
+  EXT_OUTSIDEAPP("EXT_OUTSIDEAPP"),
   UNKNOWN__("UNKNOWN__");
 
   companion object {

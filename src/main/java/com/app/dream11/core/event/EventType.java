@@ -1,0 +1,18 @@
+package com.app.dream11.core.event;
+
+/**
+ * The kinds of feature updates the app's screens hear of.
+ */
+public enum EventType {
+    CURRENT_RETAIN_CHAT,
+    DEFER_DEEPLINK_APPSFLYERS_DATA_RECEIVED,
+    FC_LOGIN_COMPLETED,
+    NEW_GROUP_OR_DM_CREATED,
+    ONE_ON_ONE_REQUEST_ACCEPTED,
+    ONE_ON_ONE_REQUEST_MESSAGE_SENT,
+    ONE_ON_ONE_REQUEST_REJECTED,
+    ONE_TO_ONE_USER_BLOCKED,
+    RELATIONSHIP_STATUS_CHANGED,
+    RN_JOIN_PERFORMED,
+    TEAM_SWITCH_SUCCESSFUL
+}

@@ -1,0 +1,15 @@
+package common;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Marks the constructor that the app's object graph builds a class with (javax.inject's Inject,
+ * under the name the files of common/ use).
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.CONSTRUCTOR)
+public @interface Injected {
+}
