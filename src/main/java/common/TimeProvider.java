@@ -5,4 +5,9 @@ package common;
  */
 public interface TimeProvider {
     long getCurrentTime();
+
+    /** The device's clock, in milliseconds, as the chat's messages and cards read it. */
+    static long currentTimeMillis() {
+        return System.currentTimeMillis();
+    }
 }

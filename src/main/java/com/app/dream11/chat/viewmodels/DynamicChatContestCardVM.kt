@@ -25,7 +25,7 @@ import java.util.Date
 class DynamicChatContestCardVM(
     val chatContestCard: ChatContestCard,
     private val onJoinRequest: (ChatContestCard) -> Unit,
-    val onLeagueCardClicked: (ChatContestCard, MatchStatus?) -> Unit,
+    val onLeagueCardClicked: (ChatContestCard, MatchStatus) -> Unit,
     currentServerTime: Date,
     val resourceProvider: ResourceProvider,
     val queryObservable: (ChatContestCard) -> Observable<DynamicContestChatCardQuery.Data>,

@@ -6,7 +6,7 @@ import com.app.dream11.R;
 import com.app.dream11.chat.models.ReplyMessage;
 import com.giphy.sdk.ui.GPHContentType;
 
-import common.ResourceProvider;
+import o.ResourceProvider;
 import common.StringUtils;
 import common.Validator;
 

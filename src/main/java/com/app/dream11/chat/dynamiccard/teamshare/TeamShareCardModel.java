@@ -1,6 +1,7 @@
 package com.app.dream11.chat.dynamiccard.teamshare;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * A team shared in a chat as a card.
@@ -10,6 +11,7 @@ public class TeamShareCardModel implements Serializable {
     private String caption;
     private String uniCode;
     private TeamShareMatchModel match;
+    private List<TeamShareRoleModel> role;
 
     /** What the sharer wrote with the team. */
     public String getCaption() {
@@ -30,11 +32,20 @@ public class TeamShareCardModel implements Serializable {
         return match;
     }
 
+    /** The players of the team that have a role (captain, vice-captain). */
+    public List<TeamShareRoleModel> getRole() {
+        return role;
+    }
+
     /** The match of the shared team, on its site (the sport). */
     public static class TeamShareMatchModel implements Serializable {
         private int matchId;
         private String site;
         private String siteTag;
+        private String startTime;
+        private String matchStatus;
+        private List<TeamShareSquadModel> squad;
+        private TeamShareTourModel tour;
 
         public int getMatchId() {
             return matchId;
@@ -50,6 +61,51 @@ public class TeamShareCardModel implements Serializable {
 
         public void setSiteTag(String siteTag) {
             this.siteTag = siteTag;
+        }
+
+        /** The round lock, as a UTC ISO-8601 time. */
+        public String getStartTime() {
+            return startTime;
+        }
+
+        /** The match's status when last fetched (a MatchStatus raw value), null until then. */
+        public String getMatchStatus() {
+            return matchStatus;
+        }
+
+        public void setMatchStatus(String matchStatus) {
+            this.matchStatus = matchStatus;
+        }
+
+        public List<TeamShareSquadModel> getSquad() {
+            return squad;
+        }
+
+        public TeamShareTourModel getTour() {
+            return tour;
+        }
+    }
+
+    /** One side of the match. */
+    public static class TeamShareSquadModel implements Serializable {
+        private int id;
+        private String shortName;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getShortName() {
+            return shortName;
+        }
+    }
+
+    /** The tour (series) of the match. */
+    public static class TeamShareTourModel implements Serializable {
+        private String name;
+
+        public String getName() {
+            return name;
         }
     }
 

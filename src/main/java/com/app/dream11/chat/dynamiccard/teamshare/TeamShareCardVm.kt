@@ -7,6 +7,7 @@ import com.app.dream11.core.service.graphql.api.Social.chat.DynamicTeamShareChat
 import com.app.dream11.core.service.graphql.api.type.MatchStatus
 import com.app.dream11.teamselection.teampreivew.PreviewPlayerInfo
 import com.app.dream11.ui.databinding.RxObservableField
+import com.app.dream11Pro.R
 import o.ResourceProvider
 import o.getPreviewPlayerInfo
 import o.parseTimeMillis
@@ -47,7 +48,7 @@ data class TeamShareCardVm(val message: String?, val teamShareCardModel: TeamSha
   /**
    * The model's start time, parsed as a UTC ISO-8601 timestamp, is shown until matchData emits.
    */
-  val timeUntilRoundLock: RxObservableField<Date> = RxObservableField(matchData.asObservable()
+  val timeUntilRoundLock: RxObservableField<Date?> = RxObservableField(matchData.asObservable()
           .map { it.match?.startTime }
           .startWith(Date(parseTimeMillis("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", teamShareCardModel.match.startTime)))
   )

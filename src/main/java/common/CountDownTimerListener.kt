@@ -1,0 +1,11 @@
+package common
+
+import java.util.Date
+
+/** Told when a count-down timer (a contest card's round lock) reaches its end time. */
+interface CountDownTimerListener {
+    fun onTimerCompleted(date: Date?)
+}
+
+/** The name CountDownTimerTextView gives the same listener. */
+typealias TimerCallback = CountDownTimerListener

@@ -1,0 +1,8 @@
+package common
+
+import io.reactivex.disposables.Disposable
+
+/** Disposes the subscription unless it is already disposed. */
+fun Disposable.disposeSafely() {
+    if (!isDisposed) dispose()
+}

@@ -1,0 +1,22 @@
+package o
+
+/**
+ * A reaction that the chat offers: its key (what a message's reactions store), its drawable and
+ * the text shown under it in the picker, at its position in the picker.
+ */
+open class Reaction(
+    val position: Int,
+    val name: String,
+    val text: String,
+    val key: String,
+    val drawable: Int
+) {
+    /** The drawable, as the picker's views name it. */
+    val imageRes: Int get() = drawable
+
+    /** The drawable, as the reaction row's binding names it. */
+    val iconRes: Int get() = drawable
+}
+
+/** The name ChatReactionsVM gives a reaction. */
+typealias ChatReactionItem = Reaction
