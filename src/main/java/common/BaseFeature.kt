@@ -1,5 +1,6 @@
 package common
 
+import analytics.AnalyticsFeature
 import app.AnalyticsEvent
 import com.app.dream11.integration.EventTracker
 import com.app.dream11.model.ErrorModel
@@ -13,7 +14,7 @@ import com.app.dream11.model.NewEvents
 abstract class BaseFeature(
     protected val dataProvider: IAppDataProvider,
     protected val serviceProvider: IServiceProvider
-) {
+) : AnalyticsFeature {
     /** What the platform offers the feature. */
     protected val platformServices: PlatformService
         get() = serviceProvider.getPlatformService()
@@ -29,12 +30,17 @@ abstract class BaseFeature(
     protected fun getDefaultErrorModel(): ErrorModel =
         ErrorModel("Something went wrong. Please try again in a while.")
 
-    fun trackEvent(event: NewEvents) {
+    override fun trackEvent(event: NewEvents) {
         Analytics.get().trackEvent(event, EventTracker.IN_HOUSE)
     }
 
+    /** The event, to the given tracker only. */
+    override fun trackEvent(event: NewEvents, tracker: EventTracker) {
+        Analytics.get().trackEvent(event, tracker)
+    }
+
     /** A typed event, tracked as the NewEvents that its properties make ("eventName" names it). */
-    fun trackEvent(event: AnalyticsEvent) {
+    override fun trackEvent(event: AnalyticsEvent) {
         val properties = event.properties
         val newEvents = NewEvents(properties["eventName"]?.toString() ?: event.javaClass.simpleName)
         properties.filterKeys { it != "eventName" }.forEach { (key, value) -> newEvents.addProperty(key, value) }

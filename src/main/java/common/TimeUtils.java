@@ -13,6 +13,11 @@ public final class TimeUtils {
         is24HourFormat = value;
     }
 
+    /** Now, in milliseconds (the events' timestamp). */
+    public static long now() {
+        return System.currentTimeMillis();
+    }
+
     public static long currentTimeMillis() {
         return System.currentTimeMillis();
     }

@@ -1358,7 +1358,7 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
      * null. Also null when the opponent id is not numeric. Callers turn null into -1 where the
      * event needs a value.
      */
-    private val otherUserId: Long?
+    internal val otherUserId: Long?
         get() {
             return if (chatChannel?.isGroupChannel == false) {
                 (chatChannel as? IOneToOneChatChannel)?.opponent?.userId?.toLongOrNull()

@@ -1,0 +1,55 @@
+package analytics
+
+import com.app.dream11.model.EventCategory
+import com.app.dream11.model.NewEvents
+
+/** The chat window's analytics events that its helper's actions track with named properties. */
+object ChatAnalytics {
+
+    private fun track(feature: AnalyticsFeature, eventName: String, vararg properties: Pair<String, Any?>) {
+        val event = NewEvents(eventName, EventCategory.UNKNOWN)
+        for ((key, value) in properties) {
+            if (value != null) event.addProperty(key, value)
+        }
+        feature.trackEvent(event)
+    }
+
+    @JvmStatic
+    fun trackImageUploadInitiated(
+        feature: AnalyticsFeature, type: String, memberCount: Int, channelUrl: String, isAdmin: Boolean,
+        userId: Long, source: String
+    ) = track(
+        feature, "ImageUploadInitiated", "channel_custom_type" to type, "channel_member_count" to memberCount,
+        "channelUrl" to channelUrl, "isAdmin" to isAdmin, "other_user_id" to userId, "source" to source
+    )
+
+    @JvmStatic
+    fun trackChatPushEnabled(
+        feature: AnalyticsFeature, channelType: String, memberCount: Int, channelUrl: String, isAdmin: Boolean,
+        origin: String, userId: Long?
+    ) = track(
+        feature, "ChatPushEnabled", "channel_custom_type" to channelType, "channel_member_count" to memberCount,
+        "channelUrl" to channelUrl, "isAdmin" to isAdmin, "origin" to origin, "other_user_id" to userId
+    )
+
+    @JvmStatic
+    fun trackChatPushDisabled(
+        feature: AnalyticsFeature, channelType: String, memberCount: Int, channelUrl: String, isAdmin: Boolean,
+        origin: String, userId: Long?
+    ) = track(
+        feature, "ChatPushDisabled", "channel_custom_type" to channelType, "channel_member_count" to memberCount,
+        "channelUrl" to channelUrl, "isAdmin" to isAdmin, "origin" to origin, "other_user_id" to userId
+    )
+
+    @JvmStatic
+    fun trackSendMessageCtaClicked(
+        feature: AnalyticsFeature, origin: String, section: String, userId: Long, memberCount: Int?,
+        channelUrl: String?, isAdmin: Boolean?, destination: String, source: String?, connection: String,
+        event: String, animation_type: String, type: String?
+    ) = track(
+        feature, "SendMessageCtaClicked", "origin" to origin, "section" to section, "other_user_id" to userId,
+        "channel_member_count" to memberCount, "channelUrl" to channelUrl, "isAdmin" to isAdmin,
+        "destination" to destination, "source" to source, "connection" to connection, "event" to event,
+        "animation_type" to animation_type, "channel_custom_type" to type
+    )
+}

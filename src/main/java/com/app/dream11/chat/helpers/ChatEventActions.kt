@@ -1,0 +1,16 @@
+package com.app.dream11.chat.helpers
+
+// The helper's tracking actions under the names ChatEventHelper gives them.
+
+internal typealias MessageReportInitiatedAction = MessageReportInitiatedEvent
+internal typealias CommunityGuidelinesOpenedAction = CommunityGuidelinesOpenedEvent
+internal typealias MessageReportedAction = ChatEventHelperTrackMessageReportedEvent1
+internal typealias ReportCategorySelectedAction = ChatEventHelperTrackReportCategorySelectedEvent1
+internal typealias ProfilePictureClickedAction = ChatEventHelperTrackProfilePictureClickedEvent1
+internal typealias ImageUploadInitiatedAction = ImageUploadInitiatedEvent
+internal typealias UrlClickAction = UrlClickEvent
+internal typealias FullProfileAction = FullProfileEvent
+internal typealias MuteAction = MuteEvent
+internal typealias MessageCTAClickedAction = MessageCtaClickedEvent
+internal typealias CreateContestButtonTappedAction = CreateContestButtonTappedEvent
+internal typealias GroupAdminChangedAction = GroupAdminChangedEvent

@@ -1,0 +1,14 @@
+package o
+
+import analytics.EventProperty
+
+// The chat analytics properties that ChatEventHelper takes from o/.
+
+/** Whether the exit pop-up was shown when the chat opened. */
+class ExitPopUpValue(value: Boolean) : EventProperty("exitPopUpShown", value)
+
+/** An error's code, as text. */
+class ErrorCodeValue(value: String) : EventProperty("errorCode", value)
+
+/** Why a message is reported. */
+class ReportCategory(value: String) : EventProperty("reportCategory", value)
