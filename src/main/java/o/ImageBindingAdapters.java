@@ -20,4 +20,11 @@ public final class ImageBindingAdapters {
     public static void loadImage(ImageView view, String url, Drawable placeholder, Drawable error, boolean isSelected, String name, String category, String value) {
         Glide.with(view.getContext()).load(url).placeholder(placeholder).error(error).into(view);
     }
+
+    /**
+     * loadImage under the name the group join binding gives it (the same arguments).
+     */
+    public static void loadImageWithOptions(ImageView view, String url, Drawable placeholder, Drawable error, boolean isSelected, String name, String category, String value) {
+        loadImage(view, url, placeholder, error, isSelected, name, category, value);
+    }
 }

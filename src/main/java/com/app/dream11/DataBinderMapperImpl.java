@@ -12,120 +12,18 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import bindings.AdapterBottomSheetCreateGroupBinding;
-import bindings.AdapterChatAdminAutomaticContestBinding;
-import bindings.AdapterChatAdminMessageNegativeBinding;
-import bindings.AdapterChatAdminMessageNeutralBinding;
-import bindings.AdapterChatAdminMessagePositiveBinding;
-import bindings.AdapterChatAdminMessageTemplateBinding;
-import o.ChatReactionItemBinding;
 import o.ChatDateHeaderBinding;
-import bindings.AdapterChatEmptyStateBinding;
-import o.ChatListBannerBinding;
-import bindings.AdapterChatListEmptyStateBinding;
-import common.ChatListItemBindingImpl;
-import bindings.AdapterChatListSuggestedPeopleBinding;
-import o.ChatListSuggestedPeopleItemBinding;
-import bindings.AdapterChatListSuggestedPeopleWithoutReasonBinding;
-import bindings.AdapterChatMessageOtherBinding;
-import o.ChatMessageWithReactionsBinding;
-import bindings.AdapterChatMessageOtherStickerMediaMessageBinding;
-import bindings.AdapterChatMessageOtherWithImageBinding;
-import bindings.AdapterChatMessageOtherWithReplyMessageBinding;
-import bindings.AdapterChatMessageOtherWithUrlPreviewBinding;
-import bindings.AdapterChatMessageSelfBinding;
-import bindings.AdapterChatMessageSelfGifMediaMessageBinding;
-import bindings.AdapterChatMessageSelfStickerMediaMessageBinding;
-import bindings.AdapterChatMessageSelfWithImageBinding;
-import bindings.AdapterChatMessageSelfWithReplyMessageBinding;
-import bindings.AdapterChatMessageSelfWithUrlPreviewBinding;
-import bindings.AdapterChatOtherDynamicContestCardBinding;
-import bindings.AdapterChatOtherDynamicTeamCardBinding;
-import bindings.AdapterChatReactionUserItemBinding;
-import bindings.AdapterChatSelfDynamicContestCardBinding;
-import bindings.AdapterChatSelfDynamicTeamCardBinding;
-import bindings.AdapterChatUnsupportedMessageBinding;
-import bindings.AdapterGroupMemberExtraCountBinding;
-import bindings.AdapterGroupPlayingWithChatCategoryBinding;
-import bindings.AdapterGroupPreviewMemberListBinding;
-import bindings.AdapterItemOptionMenuBottomSheetBinding;
-import bindings.AdapterItemOptionMenuBottomSheetV2Binding;
-import bindings.AdapterItemOptionMenuBottomSheetWithnewBinding;
-import bindings.AdapterPendingRequestCarousalBinding;
-import bindings.AdapterPendingRequestCarousalItemBinding;
-import bindings.AdapterRecommendedProfileBinding;
-import bindings.AdapterRecommendedProfileWithReasonBinding;
-import bindings.AdapterShellLayoutContactSelectionBinding;
-import bindings.AdapterShellLayoutContactSyncBinding;
-import bindings.AdapterShimmerSavedCardsBinding;
-import bindings.BottomSheetChatListEmptyStateBinding;
+import o.ChatUserBinding;
 import o.ExitOrBlockUserBinding;
-import bindings.BottomsheetBlockUserBinding;
-import bindings.BottomsheetChatGifBinding;
-import bindings.BottomsheetMobileVerifyBinding;
 import o.ChatHeaderBinding;
-import bindings.BottomsheetUnblockUserBinding;
-import bindings.BrightcoveLandscapeCustomMediaControllerBinding;
-import bindings.ComponentChatListRecommendedFriendsBinding;
-import bindings.ComponentChatPlayerPreviewBinding;
-import bindings.ComponentChatRequestCarousalBinding;
-import bindings.ComponentFollowButtonBinding;
-import bindings.ComponentPendingRequestBarBinding;
-import bindings.ComponentPendingRequestIconBinding;
-import bindings.ComponentRecommendedProfileBinding;
-import bindings.DateHeaderComponentBinding;
-import bindings.DialogAlertBottomSheetBinding;
-import bindings.FragmentChatListBinding;
-import bindings.FragmentChatReactionUserListingBinding;
-import bindings.FragmentEditChatImageBinding;
-import bindings.FragmentFullScreenImageBinding;
-import bindings.FragmentGroupChatWindowBinding;
-import bindings.FragmentOneToOneChatWindowBinding;
-import bindings.FragmentPdfViewerBinding;
-import bindings.ItemRowPlayerInfoTopBinding;
-import bindings.LayoutChatContestInviteEmptyStateBinding;
-import bindings.LayoutChatContestInviteListErrorStateBinding;
-import bindings.LayoutChatDynamicContestCardBinding;
-import bindings.LayoutChatDynamicTeamCardBinding;
 import bindings.LayoutChatExitAndBlockUserBinding;
-import bindings.LayoutChatInputBarBinding;
-import bindings.LayoutChatListContactSyncBandBinding;
-import bindings.LayoutChatListItemGlBandBinding;
-import bindings.LayoutChatListItemH2hBandBinding;
-import bindings.LayoutChatListShimmerBinding;
-import bindings.LayoutChatMessageReactionsBinding;
-import bindings.LayoutChatNoInputBarBinding;
-import bindings.LayoutChatReactionPopupBinding;
-import bindings.LayoutChatToolbarHeaderBinding;
-import bindings.LayoutChatUrlPreviewForInputBinding;
-import bindings.LayoutChatWindowBinding;
-import bindings.LayoutChatWindowErrorStateBinding;
-import bindings.LayoutDynamicContestCardShellLoaderBinding;
-import bindings.LayoutGifPlayerBinding;
 import o.GroupJoinBindingImpl;
-import bindings.LayoutGroupLeaderboardBinding;
 import o.UserGlRankBindingImpl;
-import bindings.LayoutGroupLeaderboardRowBinding;
-import bindings.LayoutGroupLeaderboardSingleRowBinding;
 import o.AppCompatDelegateImpl$ActionBarDrawableToggleImpl;
 import bindings.LayoutPaginationBindingViewBinding;
 import o.AppCompatDelegateImpl$ActionMenuPresenterCallback;
-import o.ReplyPreviewBindingImpl;
-import bindings.LayoutReplyParentMessageSelfMessageViewBinding;
-import bindings.LayoutReplyToInputParentMessageBinding;
-import bindings.LayoutShimmerAmountSelectionBinding;
-import bindings.LayoutShimmerPaymentContestTimerBinding;
-import bindings.LayoutSingleChoiceChipBinding;
 import o.ColorModeBinding;
-import bindings.LayoutUrlPreviewChatMessageOtherBinding;
-import bindings.LayoutUrlPreviewChatMessageSelfBinding;
-import bindings.LayoutWatchLiveErrorViewBinding;
-import bindings.LoginselectionDeviceidFragmentLayoutBinding;
-import bindings.OfferCardBinding;
-import bindings.PagerAnimationLayoutBinding;
-import bindings.ToolbarFullScreenImageBinding;
-import bindings.ToolbarGroupChatBinding;
-import bindings.ViewPopupMenuBottomSheetBinding;
+import o.LottieViewPagerBinding;
 
 /**
  * Maps this module's layout resource ids and root-view tags to their binding classes. Adding a
@@ -408,122 +306,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // local indices above. A second put with the same resource id silently replaces the first. Two
     // puts with the same local index send both layouts to one case, where the tag check then
     // rejects the second.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_bottom_sheet_create_group, LAYOUT_ADAPTERBOTTOMSHEETCREATEGROUP);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_admin_automatic_contest, LAYOUT_ADAPTERCHATADMINAUTOMATICCONTEST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_admin_message_negative, LAYOUT_ADAPTERCHATADMINMESSAGENEGATIVE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_admin_message_neutral, LAYOUT_ADAPTERCHATADMINMESSAGENEUTRAL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_admin_message_positive, LAYOUT_ADAPTERCHATADMINMESSAGEPOSITIVE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_admin_message_template, LAYOUT_ADAPTERCHATADMINMESSAGETEMPLATE);
     // From here on, each resource id appears exactly once as a key. The order of these puts does
     // not affect lookups.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_bubble_reaction_item, LAYOUT_ADAPTERCHATBUBBLEREACTIONITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_date_header, LAYOUT_ADAPTERCHATDATEHEADER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_empty_state, LAYOUT_ADAPTERCHATEMPTYSTATE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_list_banner, LAYOUT_ADAPTERCHATLISTBANNER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_list_empty_state, LAYOUT_ADAPTERCHATLISTEMPTYSTATE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_list_item, LAYOUT_ADAPTERCHATLISTITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_list_suggested_people, LAYOUT_ADAPTERCHATLISTSUGGESTEDPEOPLE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_list_suggested_people_with_reason, LAYOUT_ADAPTERCHATLISTSUGGESTEDPEOPLEWITHREASON);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_list_suggested_people_without_reason, LAYOUT_ADAPTERCHATLISTSUGGESTEDPEOPLEWITHOUTREASON);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other, LAYOUT_ADAPTERCHATMESSAGEOTHER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other_gif_media_message, LAYOUT_ADAPTERCHATMESSAGEOTHERGIFMEDIAMESSAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other_sticker_media_message, LAYOUT_ADAPTERCHATMESSAGEOTHERSTICKERMEDIAMESSAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other_with_image, LAYOUT_ADAPTERCHATMESSAGEOTHERWITHIMAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other_with_reply_message, LAYOUT_ADAPTERCHATMESSAGEOTHERWITHREPLYMESSAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other_with_url_preview, LAYOUT_ADAPTERCHATMESSAGEOTHERWITHURLPREVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_self, LAYOUT_ADAPTERCHATMESSAGESELF);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_self_gif_media_message, LAYOUT_ADAPTERCHATMESSAGESELFGIFMEDIAMESSAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_self_sticker_media_message, LAYOUT_ADAPTERCHATMESSAGESELFSTICKERMEDIAMESSAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_self_with_image, LAYOUT_ADAPTERCHATMESSAGESELFWITHIMAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_self_with_reply_message, LAYOUT_ADAPTERCHATMESSAGESELFWITHREPLYMESSAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_self_with_url_preview, LAYOUT_ADAPTERCHATMESSAGESELFWITHURLPREVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_other_dynamic_contest_card, LAYOUT_ADAPTERCHATOTHERDYNAMICCONTESTCARD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_other_dynamic_team_card, LAYOUT_ADAPTERCHATOTHERDYNAMICTEAMCARD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_reaction_user_item, LAYOUT_ADAPTERCHATREACTIONUSERITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_self_dynamic_contest_card, LAYOUT_ADAPTERCHATSELFDYNAMICCONTESTCARD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_self_dynamic_team_card, LAYOUT_ADAPTERCHATSELFDYNAMICTEAMCARD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_unsupported_message, LAYOUT_ADAPTERCHATUNSUPPORTEDMESSAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_group_member_extra_count, LAYOUT_ADAPTERGROUPMEMBEREXTRACOUNT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_group_playing_with_chat_category, LAYOUT_ADAPTERGROUPPLAYINGWITHCHATCATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_group_preview_member_list, LAYOUT_ADAPTERGROUPPREVIEWMEMBERLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_option_menu_bottom_sheet, LAYOUT_ADAPTERITEMOPTIONMENUBOTTOMSHEET);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_option_menu_bottom_sheet_v2, LAYOUT_ADAPTERITEMOPTIONMENUBOTTOMSHEETV2);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_option_menu_bottom_sheet_withnew, LAYOUT_ADAPTERITEMOPTIONMENUBOTTOMSHEETWITHNEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_pending_request_carousal, LAYOUT_ADAPTERPENDINGREQUESTCAROUSAL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_pending_request_carousal_item, LAYOUT_ADAPTERPENDINGREQUESTCAROUSALITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_recommended_profile, LAYOUT_ADAPTERRECOMMENDEDPROFILE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_recommended_profile_with_reason, LAYOUT_ADAPTERRECOMMENDEDPROFILEWITHREASON);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_shell_layout_contact_selection, LAYOUT_ADAPTERSHELLLAYOUTCONTACTSELECTION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_shell_layout_contact_sync, LAYOUT_ADAPTERSHELLLAYOUTCONTACTSYNC);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_shimmer_saved_cards, LAYOUT_ADAPTERSHIMMERSAVEDCARDS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_chat_list_empty_state, LAYOUT_BOTTOMSHEETCHATLISTEMPTYSTATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_exit_block_user, LAYOUT_BOTTOMSHEETEXITBLOCKUSER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_block_user, LAYOUT_BOTTOMSHEETBLOCKUSER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_chat_gif, LAYOUT_BOTTOMSHEETCHATGIF);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_mobile_verify, LAYOUT_BOTTOMSHEETMOBILEVERIFY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_title_image_cta, LAYOUT_BOTTOMSHEETTITLEIMAGECTA);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_unblock_user, LAYOUT_BOTTOMSHEETUNBLOCKUSER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.brightcove_landscape_custom_media_controller, LAYOUT_BRIGHTCOVELANDSCAPECUSTOMMEDIACONTROLLER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_chat_list_recommended_friends, LAYOUT_COMPONENTCHATLISTRECOMMENDEDFRIENDS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_chat_player_preview, LAYOUT_COMPONENTCHATPLAYERPREVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_chat_request_carousal, LAYOUT_COMPONENTCHATREQUESTCAROUSAL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_follow_button, LAYOUT_COMPONENTFOLLOWBUTTON);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_pending_request_bar, LAYOUT_COMPONENTPENDINGREQUESTBAR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_pending_request_icon, LAYOUT_COMPONENTPENDINGREQUESTICON);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_recommended_profile, LAYOUT_COMPONENTRECOMMENDEDPROFILE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.date_header_component, LAYOUT_DATEHEADERCOMPONENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_alert_bottom_sheet, LAYOUT_DIALOGALERTBOTTOMSHEET);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_chat_list, LAYOUT_FRAGMENTCHATLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_chat_reaction_user_listing, LAYOUT_FRAGMENTCHATREACTIONUSERLISTING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_edit_chat_image, LAYOUT_FRAGMENTEDITCHATIMAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_full_screen_image, LAYOUT_FRAGMENTFULLSCREENIMAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_group_chat_window, LAYOUT_FRAGMENTGROUPCHATWINDOW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_one_to_one_chat_window, LAYOUT_FRAGMENTONETOONECHATWINDOW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pdf_viewer, LAYOUT_FRAGMENTPDFVIEWER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_row_player_info_top, LAYOUT_ITEMROWPLAYERINFOTOP);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_contest_invite_empty_state, LAYOUT_LAYOUTCHATCONTESTINVITEEMPTYSTATE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_contest_invite_list_error_state, LAYOUT_LAYOUTCHATCONTESTINVITELISTERRORSTATE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_dynamic_contest_card, LAYOUT_LAYOUTCHATDYNAMICCONTESTCARD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_dynamic_team_card, LAYOUT_LAYOUTCHATDYNAMICTEAMCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_exit_and_block_user, LAYOUT_LAYOUTCHATEXITANDBLOCKUSER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_input_bar, LAYOUT_LAYOUTCHATINPUTBAR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_contact_sync_band, LAYOUT_LAYOUTCHATLISTCONTACTSYNCBAND);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_item_gl_band, LAYOUT_LAYOUTCHATLISTITEMGLBAND);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_item_h2h_band, LAYOUT_LAYOUTCHATLISTITEMH2HBAND);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_shimmer, LAYOUT_LAYOUTCHATLISTSHIMMER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_message_reactions, LAYOUT_LAYOUTCHATMESSAGEREACTIONS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_no_input_bar, LAYOUT_LAYOUTCHATNOINPUTBAR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_reaction_popup, LAYOUT_LAYOUTCHATREACTIONPOPUP);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_toolbar_header, LAYOUT_LAYOUTCHATTOOLBARHEADER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_url_preview_for_input, LAYOUT_LAYOUTCHATURLPREVIEWFORINPUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_window, LAYOUT_LAYOUTCHATWINDOW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_window_error_state, LAYOUT_LAYOUTCHATWINDOWERRORSTATE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_dynamic_contest_card_shell_loader, LAYOUT_LAYOUTDYNAMICCONTESTCARDSHELLLOADER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_gif_player, LAYOUT_LAYOUTGIFPLAYER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_join, LAYOUT_LAYOUTGROUPJOIN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_leaderboard, LAYOUT_LAYOUTGROUPLEADERBOARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_leaderboard_empty_state, LAYOUT_LAYOUTGROUPLEADERBOARDEMPTYSTATE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_leaderboard_row, LAYOUT_LAYOUTGROUPLEADERBOARDROW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_leaderboard_single_row, LAYOUT_LAYOUTGROUPLEADERBOARDSINGLEROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_leaderboard_view_all, LAYOUT_LAYOUTGROUPLEADERBOARDVIEWALL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_pagination_binding_view, LAYOUT_LAYOUTPAGINATIONBINDINGVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_reaction_view_all_bottomsheet, LAYOUT_LAYOUTREACTIONVIEWALLBOTTOMSHEET);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_reply_parent_message_other_message_view, LAYOUT_LAYOUTREPLYPARENTMESSAGEOTHERMESSAGEVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_reply_parent_message_self_message_view, LAYOUT_LAYOUTREPLYPARENTMESSAGESELFMESSAGEVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_reply_to_input_parent_message, LAYOUT_LAYOUTREPLYTOINPUTPARENTMESSAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_shimmer_amount_selection, LAYOUT_LAYOUTSHIMMERAMOUNTSELECTION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_shimmer_payment_contest_timer, LAYOUT_LAYOUTSHIMMERPAYMENTCONTESTTIMER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_single_choice_chip, LAYOUT_LAYOUTSINGLECHOICECHIP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_status, LAYOUT_LAYOUTSTATUS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_url_preview_chat_message_other, LAYOUT_LAYOUTURLPREVIEWCHATMESSAGEOTHER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_url_preview_chat_message_self, LAYOUT_LAYOUTURLPREVIEWCHATMESSAGESELF);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_watch_live_error_view, LAYOUT_LAYOUTWATCHLIVEERRORVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loginselection_deviceid_fragment_layout, LAYOUT_LOGINSELECTIONDEVICEIDFRAGMENTLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.offer_card, LAYOUT_OFFERCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pager_animation_layout, LAYOUT_PAGERANIMATIONLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar_full_screen_image, LAYOUT_TOOLBARFULLSCREENIMAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar_group_chat, LAYOUT_TOOLBARGROUPCHAT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_popup_menu_bottom_sheet, LAYOUT_VIEWPOPUPMENUBOTTOMSHEET);
   }
 
   /**
@@ -552,59 +348,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Cases are keyed by local index, not by resource id, so the switch can use the constants
       // above as case labels.
       switch(localizedLayoutId) {
-        case  LAYOUT_ADAPTERBOTTOMSHEETCREATEGROUP: {
-          // Only the exact string "layout/<name>_0" is accepted for this layout. Every case
-          // follows this pattern, and no case accepts a _1 or any other suffix. If a layout gets a
-          // second resource configuration whose root carries a different suffix, inflating that
-          // configuration ends in the exception below instead of a binding. The literal is on the
-          // left, so a tag that is not a String, or a String with any other text, fails equals
-          // without throwing a NullPointerException.
-          if ("layout/adapter_bottom_sheet_create_group_0".equals(tag)) {
-            return new AdapterBottomSheetCreateGroupBinding(component, view);
-          }
-          // The message appends the received tag through string concatenation, so a non-String tag
-          // shows its toString() value. Each of the 114 cases either returns or throws, so no case
-          // falls through to the next.
-          throw new IllegalArgumentException("The tag for adapter_bottom_sheet_create_group is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ADAPTERCHATADMINAUTOMATICCONTEST: {
-          if ("layout/adapter_chat_admin_automatic_contest_0".equals(tag)) {
-            return new AdapterChatAdminAutomaticContestBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for adapter_chat_admin_automatic_contest is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ADAPTERCHATADMINMESSAGENEGATIVE: {
-          if ("layout/adapter_chat_admin_message_negative_0".equals(tag)) {
-            return new AdapterChatAdminMessageNegativeBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for adapter_chat_admin_message_negative is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ADAPTERCHATADMINMESSAGENEUTRAL: {
-          if ("layout/adapter_chat_admin_message_neutral_0".equals(tag)) {
-            return new AdapterChatAdminMessageNeutralBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for adapter_chat_admin_message_neutral is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ADAPTERCHATADMINMESSAGEPOSITIVE: {
-          if ("layout/adapter_chat_admin_message_positive_0".equals(tag)) {
-            return new AdapterChatAdminMessagePositiveBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for adapter_chat_admin_message_positive is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ADAPTERCHATADMINMESSAGETEMPLATE: {
-          if ("layout/adapter_chat_admin_message_template_0".equals(tag)) {
-            return new AdapterChatAdminMessageTemplateBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for adapter_chat_admin_message_template is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ADAPTERCHATBUBBLEREACTIONITEM: {
-          if ("layout/adapter_chat_bubble_reaction_item_0".equals(tag)) {
-            // adapter_chat_bubble_reaction_item is bound by ChatReactionItemBinding. Here the
-            // class name and the layout name differ, and the tag string is what links them.
-            return new ChatReactionItemBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for adapter_chat_bubble_reaction_item is invalid. Received: " + tag);
-        }
         case  LAYOUT_ADAPTERCHATDATEHEADER: {
           if ("layout/adapter_chat_date_header_0".equals(tag)) {
             // adapter_chat_date_header is bound by ChatDateHeaderBinding. This is a separate class
@@ -613,269 +356,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for adapter_chat_date_header is invalid. Received: " + tag);
         }
-        case  LAYOUT_ADAPTERCHATEMPTYSTATE: {
-          if ("layout/adapter_chat_empty_state_0".equals(tag)) {
-            return new AdapterChatEmptyStateBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for adapter_chat_empty_state is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ADAPTERCHATLISTBANNER: {
-          if ("layout/adapter_chat_list_banner_0".equals(tag)) {
-            // adapter_chat_list_banner is bound by ChatListBannerBinding.
-            return new ChatListBannerBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for adapter_chat_list_banner is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ADAPTERCHATLISTEMPTYSTATE: {
-          if ("layout/adapter_chat_list_empty_state_0".equals(tag)) {
-            return new AdapterChatListEmptyStateBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for adapter_chat_list_empty_state is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ADAPTERCHATLISTITEM: {
-          if ("layout/adapter_chat_list_item_0".equals(tag)) {
-            // adapter_chat_list_item is bound by ChatListItemBinding.
-            return new ChatListItemBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for adapter_chat_list_item is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ADAPTERCHATLISTSUGGESTEDPEOPLE: {
-          if ("layout/adapter_chat_list_suggested_people_0".equals(tag)) {
-            return new AdapterChatListSuggestedPeopleBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for adapter_chat_list_suggested_people is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ADAPTERCHATLISTSUGGESTEDPEOPLEWITHREASON: {
-          if ("layout/adapter_chat_list_suggested_people_with_reason_0".equals(tag)) {
-            // The "with reason" layout is bound by ChatListSuggestedPeopleItemBinding. The
-            // "without reason" layout in the next case uses a class named after its layout.
-            return new ChatListSuggestedPeopleItemBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for adapter_chat_list_suggested_people_with_reason is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ADAPTERCHATLISTSUGGESTEDPEOPLEWITHOUTREASON: {
-          if ("layout/adapter_chat_list_suggested_people_without_reason_0".equals(tag)) {
-            return new AdapterChatListSuggestedPeopleWithoutReasonBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for adapter_chat_list_suggested_people_without_reason is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ADAPTERCHATMESSAGEOTHER: {
-          if ("layout/adapter_chat_message_other_0".equals(tag)) {
-            return new AdapterChatMessageOtherBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for adapter_chat_message_other is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ADAPTERCHATMESSAGEOTHERGIFMEDIAMESSAGE: {
-          if ("layout/adapter_chat_message_other_gif_media_message_0".equals(tag)) {
-            // The other-gif layout is bound by ChatMessageWithReactionsBinding. The self-gif
-            // layout uses AdapterChatMessageSelfGifMediaMessageBinding.
-            return new ChatMessageWithReactionsBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for adapter_chat_message_other_gif_media_message is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ADAPTERCHATMESSAGEOTHERSTICKERMEDIAMESSAGE: {
-          if ("layout/adapter_chat_message_other_sticker_media_message_0".equals(tag)) {
-            return new AdapterChatMessageOtherStickerMediaMessageBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for adapter_chat_message_other_sticker_media_message is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ADAPTERCHATMESSAGEOTHERWITHIMAGE: {
-          if ("layout/adapter_chat_message_other_with_image_0".equals(tag)) {
-            return new AdapterChatMessageOtherWithImageBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for adapter_chat_message_other_with_image is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ADAPTERCHATMESSAGEOTHERWITHREPLYMESSAGE: {
-          if ("layout/adapter_chat_message_other_with_reply_message_0".equals(tag)) {
-            return new AdapterChatMessageOtherWithReplyMessageBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for adapter_chat_message_other_with_reply_message is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ADAPTERCHATMESSAGEOTHERWITHURLPREVIEW: {
-          if ("layout/adapter_chat_message_other_with_url_preview_0".equals(tag)) {
-            return new AdapterChatMessageOtherWithUrlPreviewBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for adapter_chat_message_other_with_url_preview is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ADAPTERCHATMESSAGESELF: {
-          if ("layout/adapter_chat_message_self_0".equals(tag)) {
-            return new AdapterChatMessageSelfBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for adapter_chat_message_self is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ADAPTERCHATMESSAGESELFGIFMEDIAMESSAGE: {
-          if ("layout/adapter_chat_message_self_gif_media_message_0".equals(tag)) {
-            return new AdapterChatMessageSelfGifMediaMessageBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for adapter_chat_message_self_gif_media_message is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ADAPTERCHATMESSAGESELFSTICKERMEDIAMESSAGE: {
-          if ("layout/adapter_chat_message_self_sticker_media_message_0".equals(tag)) {
-            return new AdapterChatMessageSelfStickerMediaMessageBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for adapter_chat_message_self_sticker_media_message is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ADAPTERCHATMESSAGESELFWITHIMAGE: {
-          if ("layout/adapter_chat_message_self_with_image_0".equals(tag)) {
-            return new AdapterChatMessageSelfWithImageBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for adapter_chat_message_self_with_image is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ADAPTERCHATMESSAGESELFWITHREPLYMESSAGE: {
-          if ("layout/adapter_chat_message_self_with_reply_message_0".equals(tag)) {
-            return new AdapterChatMessageSelfWithReplyMessageBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for adapter_chat_message_self_with_reply_message is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ADAPTERCHATMESSAGESELFWITHURLPREVIEW: {
-          if ("layout/adapter_chat_message_self_with_url_preview_0".equals(tag)) {
-            return new AdapterChatMessageSelfWithUrlPreviewBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for adapter_chat_message_self_with_url_preview is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ADAPTERCHATOTHERDYNAMICCONTESTCARD: {
-          if ("layout/adapter_chat_other_dynamic_contest_card_0".equals(tag)) {
-            return new AdapterChatOtherDynamicContestCardBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for adapter_chat_other_dynamic_contest_card is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ADAPTERCHATOTHERDYNAMICTEAMCARD: {
-          if ("layout/adapter_chat_other_dynamic_team_card_0".equals(tag)) {
-            return new AdapterChatOtherDynamicTeamCardBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for adapter_chat_other_dynamic_team_card is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ADAPTERCHATREACTIONUSERITEM: {
-          if ("layout/adapter_chat_reaction_user_item_0".equals(tag)) {
-            return new AdapterChatReactionUserItemBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for adapter_chat_reaction_user_item is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ADAPTERCHATSELFDYNAMICCONTESTCARD: {
-          if ("layout/adapter_chat_self_dynamic_contest_card_0".equals(tag)) {
-            return new AdapterChatSelfDynamicContestCardBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for adapter_chat_self_dynamic_contest_card is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ADAPTERCHATSELFDYNAMICTEAMCARD: {
-          if ("layout/adapter_chat_self_dynamic_team_card_0".equals(tag)) {
-            return new AdapterChatSelfDynamicTeamCardBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for adapter_chat_self_dynamic_team_card is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ADAPTERCHATUNSUPPORTEDMESSAGE: {
-          if ("layout/adapter_chat_unsupported_message_0".equals(tag)) {
-            return new AdapterChatUnsupportedMessageBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for adapter_chat_unsupported_message is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ADAPTERGROUPMEMBEREXTRACOUNT: {
-          if ("layout/adapter_group_member_extra_count_0".equals(tag)) {
-            return new AdapterGroupMemberExtraCountBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for adapter_group_member_extra_count is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ADAPTERGROUPPLAYINGWITHCHATCATEGORY: {
-          if ("layout/adapter_group_playing_with_chat_category_0".equals(tag)) {
-            return new AdapterGroupPlayingWithChatCategoryBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for adapter_group_playing_with_chat_category is invalid. Received: " + tag);
-        }
         case  LAYOUT_ADAPTERGROUPPREVIEWMEMBERLIST: {
           if ("layout/adapter_group_preview_member_list_0".equals(tag)) {
-            return new AdapterGroupPreviewMemberListBinding(component, view);
+            return new ChatUserBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_group_preview_member_list is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ADAPTERITEMOPTIONMENUBOTTOMSHEET: {
-          if ("layout/adapter_item_option_menu_bottom_sheet_0".equals(tag)) {
-            return new AdapterItemOptionMenuBottomSheetBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for adapter_item_option_menu_bottom_sheet is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ADAPTERITEMOPTIONMENUBOTTOMSHEETV2: {
-          if ("layout/adapter_item_option_menu_bottom_sheet_v2_0".equals(tag)) {
-            return new AdapterItemOptionMenuBottomSheetV2Binding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for adapter_item_option_menu_bottom_sheet_v2 is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ADAPTERITEMOPTIONMENUBOTTOMSHEETWITHNEW: {
-          if ("layout/adapter_item_option_menu_bottom_sheet_withnew_0".equals(tag)) {
-            return new AdapterItemOptionMenuBottomSheetWithnewBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for adapter_item_option_menu_bottom_sheet_withnew is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ADAPTERPENDINGREQUESTCAROUSAL: {
-          if ("layout/adapter_pending_request_carousal_0".equals(tag)) {
-            return new AdapterPendingRequestCarousalBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for adapter_pending_request_carousal is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ADAPTERPENDINGREQUESTCAROUSALITEM: {
-          if ("layout/adapter_pending_request_carousal_item_0".equals(tag)) {
-            return new AdapterPendingRequestCarousalItemBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for adapter_pending_request_carousal_item is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ADAPTERRECOMMENDEDPROFILE: {
-          if ("layout/adapter_recommended_profile_0".equals(tag)) {
-            return new AdapterRecommendedProfileBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for adapter_recommended_profile is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ADAPTERRECOMMENDEDPROFILEWITHREASON: {
-          if ("layout/adapter_recommended_profile_with_reason_0".equals(tag)) {
-            return new AdapterRecommendedProfileWithReasonBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for adapter_recommended_profile_with_reason is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ADAPTERSHELLLAYOUTCONTACTSELECTION: {
-          if ("layout/adapter_shell_layout_contact_selection_0".equals(tag)) {
-            return new AdapterShellLayoutContactSelectionBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for adapter_shell_layout_contact_selection is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ADAPTERSHELLLAYOUTCONTACTSYNC: {
-          if ("layout/adapter_shell_layout_contact_sync_0".equals(tag)) {
-            return new AdapterShellLayoutContactSyncBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for adapter_shell_layout_contact_sync is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ADAPTERSHIMMERSAVEDCARDS: {
-          if ("layout/adapter_shimmer_saved_cards_0".equals(tag)) {
-            return new AdapterShimmerSavedCardsBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for adapter_shimmer_saved_cards is invalid. Received: " + tag);
-        }
-        case  LAYOUT_BOTTOMSHEETCHATLISTEMPTYSTATE: {
-          if ("layout/bottom_sheet_chat_list_empty_state_0".equals(tag)) {
-            return new BottomSheetChatListEmptyStateBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for bottom_sheet_chat_list_empty_state is invalid. Received: " + tag);
         }
         case  LAYOUT_BOTTOMSHEETEXITBLOCKUSER: {
           if ("layout/bottom_sheet_exit_block_user_0".equals(tag)) {
             return new ExitOrBlockUserBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for bottom_sheet_exit_block_user is invalid. Received: " + tag);
-        }
-        case  LAYOUT_BOTTOMSHEETBLOCKUSER: {
-          if ("layout/bottomsheet_block_user_0".equals(tag)) {
-            return new BottomsheetBlockUserBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for bottomsheet_block_user is invalid. Received: " + tag);
-        }
-        case  LAYOUT_BOTTOMSHEETCHATGIF: {
-          if ("layout/bottomsheet_chat_gif_0".equals(tag)) {
-            return new BottomsheetChatGifBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for bottomsheet_chat_gif is invalid. Received: " + tag);
-        }
-        case  LAYOUT_BOTTOMSHEETMOBILEVERIFY: {
-          if ("layout/bottomsheet_mobile_verify_0".equals(tag)) {
-            return new BottomsheetMobileVerifyBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for bottomsheet_mobile_verify is invalid. Received: " + tag);
         }
         case  LAYOUT_BOTTOMSHEETTITLEIMAGECTA: {
           if ("layout/bottomsheet_title_image_cta_0".equals(tag)) {
@@ -884,233 +375,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for bottomsheet_title_image_cta is invalid. Received: " + tag);
         }
-        case  LAYOUT_BOTTOMSHEETUNBLOCKUSER: {
-          if ("layout/bottomsheet_unblock_user_0".equals(tag)) {
-            return new BottomsheetUnblockUserBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for bottomsheet_unblock_user is invalid. Received: " + tag);
-        }
-        case  LAYOUT_BRIGHTCOVELANDSCAPECUSTOMMEDIACONTROLLER: {
-          if ("layout/brightcove_landscape_custom_media_controller_0".equals(tag)) {
-            return new BrightcoveLandscapeCustomMediaControllerBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for brightcove_landscape_custom_media_controller is invalid. Received: " + tag);
-        }
-        case  LAYOUT_COMPONENTCHATLISTRECOMMENDEDFRIENDS: {
-          if ("layout/component_chat_list_recommended_friends_0".equals(tag)) {
-            return new ComponentChatListRecommendedFriendsBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for component_chat_list_recommended_friends is invalid. Received: " + tag);
-        }
-        case  LAYOUT_COMPONENTCHATPLAYERPREVIEW: {
-          if ("layout/component_chat_player_preview_0".equals(tag)) {
-            return new ComponentChatPlayerPreviewBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for component_chat_player_preview is invalid. Received: " + tag);
-        }
-        case  LAYOUT_COMPONENTCHATREQUESTCAROUSAL: {
-          if ("layout/component_chat_request_carousal_0".equals(tag)) {
-            return new ComponentChatRequestCarousalBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for component_chat_request_carousal is invalid. Received: " + tag);
-        }
-        case  LAYOUT_COMPONENTFOLLOWBUTTON: {
-          if ("layout/component_follow_button_0".equals(tag)) {
-            return new ComponentFollowButtonBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for component_follow_button is invalid. Received: " + tag);
-        }
-        case  LAYOUT_COMPONENTPENDINGREQUESTBAR: {
-          if ("layout/component_pending_request_bar_0".equals(tag)) {
-            return new ComponentPendingRequestBarBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for component_pending_request_bar is invalid. Received: " + tag);
-        }
-        case  LAYOUT_COMPONENTPENDINGREQUESTICON: {
-          if ("layout/component_pending_request_icon_0".equals(tag)) {
-            return new ComponentPendingRequestIconBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for component_pending_request_icon is invalid. Received: " + tag);
-        }
-        case  LAYOUT_COMPONENTRECOMMENDEDPROFILE: {
-          if ("layout/component_recommended_profile_0".equals(tag)) {
-            return new ComponentRecommendedProfileBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for component_recommended_profile is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DATEHEADERCOMPONENT: {
-          if ("layout/date_header_component_0".equals(tag)) {
-            return new DateHeaderComponentBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for date_header_component is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGALERTBOTTOMSHEET: {
-          if ("layout/dialog_alert_bottom_sheet_0".equals(tag)) {
-            return new DialogAlertBottomSheetBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_alert_bottom_sheet is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTCHATLIST: {
-          if ("layout/fragment_chat_list_0".equals(tag)) {
-            return new FragmentChatListBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_chat_list is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTCHATREACTIONUSERLISTING: {
-          if ("layout/fragment_chat_reaction_user_listing_0".equals(tag)) {
-            return new FragmentChatReactionUserListingBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_chat_reaction_user_listing is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTEDITCHATIMAGE: {
-          if ("layout/fragment_edit_chat_image_0".equals(tag)) {
-            return new FragmentEditChatImageBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_edit_chat_image is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTFULLSCREENIMAGE: {
-          if ("layout/fragment_full_screen_image_0".equals(tag)) {
-            return new FragmentFullScreenImageBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_full_screen_image is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTGROUPCHATWINDOW: {
-          if ("layout/fragment_group_chat_window_0".equals(tag)) {
-            return new FragmentGroupChatWindowBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_group_chat_window is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTONETOONECHATWINDOW: {
-          if ("layout/fragment_one_to_one_chat_window_0".equals(tag)) {
-            return new FragmentOneToOneChatWindowBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_one_to_one_chat_window is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTPDFVIEWER: {
-          if ("layout/fragment_pdf_viewer_0".equals(tag)) {
-            return new FragmentPdfViewerBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_pdf_viewer is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMROWPLAYERINFOTOP: {
-          if ("layout/item_row_player_info_top_0".equals(tag)) {
-            return new ItemRowPlayerInfoTopBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_row_player_info_top is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LAYOUTCHATCONTESTINVITEEMPTYSTATE: {
-          if ("layout/layout_chat_contest_invite_empty_state_0".equals(tag)) {
-            return new LayoutChatContestInviteEmptyStateBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for layout_chat_contest_invite_empty_state is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LAYOUTCHATCONTESTINVITELISTERRORSTATE: {
-          if ("layout/layout_chat_contest_invite_list_error_state_0".equals(tag)) {
-            return new LayoutChatContestInviteListErrorStateBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for layout_chat_contest_invite_list_error_state is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LAYOUTCHATDYNAMICCONTESTCARD: {
-          if ("layout/layout_chat_dynamic_contest_card_0".equals(tag)) {
-            return new LayoutChatDynamicContestCardBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for layout_chat_dynamic_contest_card is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LAYOUTCHATDYNAMICTEAMCARD: {
-          if ("layout/layout_chat_dynamic_team_card_0".equals(tag)) {
-            return new LayoutChatDynamicTeamCardBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for layout_chat_dynamic_team_card is invalid. Received: " + tag);
-        }
         case  LAYOUT_LAYOUTCHATEXITANDBLOCKUSER: {
           if ("layout/layout_chat_exit_and_block_user_0".equals(tag)) {
             return new LayoutChatExitAndBlockUserBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_chat_exit_and_block_user is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LAYOUTCHATINPUTBAR: {
-          if ("layout/layout_chat_input_bar_0".equals(tag)) {
-            return new LayoutChatInputBarBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for layout_chat_input_bar is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LAYOUTCHATLISTCONTACTSYNCBAND: {
-          if ("layout/layout_chat_list_contact_sync_band_0".equals(tag)) {
-            return new LayoutChatListContactSyncBandBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for layout_chat_list_contact_sync_band is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LAYOUTCHATLISTITEMGLBAND: {
-          if ("layout/layout_chat_list_item_gl_band_0".equals(tag)) {
-            return new LayoutChatListItemGlBandBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for layout_chat_list_item_gl_band is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LAYOUTCHATLISTITEMH2HBAND: {
-          if ("layout/layout_chat_list_item_h2h_band_0".equals(tag)) {
-            return new LayoutChatListItemH2hBandBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for layout_chat_list_item_h2h_band is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LAYOUTCHATLISTSHIMMER: {
-          if ("layout/layout_chat_list_shimmer_0".equals(tag)) {
-            return new LayoutChatListShimmerBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for layout_chat_list_shimmer is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LAYOUTCHATMESSAGEREACTIONS: {
-          if ("layout/layout_chat_message_reactions_0".equals(tag)) {
-            return new LayoutChatMessageReactionsBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for layout_chat_message_reactions is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LAYOUTCHATNOINPUTBAR: {
-          if ("layout/layout_chat_no_input_bar_0".equals(tag)) {
-            return new LayoutChatNoInputBarBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for layout_chat_no_input_bar is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LAYOUTCHATREACTIONPOPUP: {
-          if ("layout/layout_chat_reaction_popup_0".equals(tag)) {
-            return new LayoutChatReactionPopupBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for layout_chat_reaction_popup is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LAYOUTCHATTOOLBARHEADER: {
-          if ("layout/layout_chat_toolbar_header_0".equals(tag)) {
-            return new LayoutChatToolbarHeaderBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for layout_chat_toolbar_header is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LAYOUTCHATURLPREVIEWFORINPUT: {
-          if ("layout/layout_chat_url_preview_for_input_0".equals(tag)) {
-            return new LayoutChatUrlPreviewForInputBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for layout_chat_url_preview_for_input is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LAYOUTCHATWINDOW: {
-          if ("layout/layout_chat_window_0".equals(tag)) {
-            return new LayoutChatWindowBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for layout_chat_window is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LAYOUTCHATWINDOWERRORSTATE: {
-          if ("layout/layout_chat_window_error_state_0".equals(tag)) {
-            return new LayoutChatWindowErrorStateBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for layout_chat_window_error_state is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LAYOUTDYNAMICCONTESTCARDSHELLLOADER: {
-          if ("layout/layout_dynamic_contest_card_shell_loader_0".equals(tag)) {
-            return new LayoutDynamicContestCardShellLoaderBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for layout_dynamic_contest_card_shell_loader is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LAYOUTGIFPLAYER: {
-          if ("layout/layout_gif_player_0".equals(tag)) {
-            return new LayoutGifPlayerBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for layout_gif_player is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTGROUPJOIN: {
           if ("layout/layout_group_join_0".equals(tag)) {
@@ -1120,29 +389,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_group_join is invalid. Received: " + tag);
         }
-        case  LAYOUT_LAYOUTGROUPLEADERBOARD: {
-          if ("layout/layout_group_leaderboard_0".equals(tag)) {
-            return new LayoutGroupLeaderboardBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for layout_group_leaderboard is invalid. Received: " + tag);
-        }
         case  LAYOUT_LAYOUTGROUPLEADERBOARDEMPTYSTATE: {
           if ("layout/layout_group_leaderboard_empty_state_0".equals(tag)) {
             return new UserGlRankBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_group_leaderboard_empty_state is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LAYOUTGROUPLEADERBOARDROW: {
-          if ("layout/layout_group_leaderboard_row_0".equals(tag)) {
-            return new LayoutGroupLeaderboardRowBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for layout_group_leaderboard_row is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LAYOUTGROUPLEADERBOARDSINGLEROW: {
-          if ("layout/layout_group_leaderboard_single_row_0".equals(tag)) {
-            return new LayoutGroupLeaderboardSingleRowBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for layout_group_leaderboard_single_row is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTGROUPLEADERBOARDVIEWALL: {
           if ("layout/layout_group_leaderboard_view_all_0".equals(tag)) {
@@ -1162,113 +413,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_reaction_view_all_bottomsheet is invalid. Received: " + tag);
         }
-        case  LAYOUT_LAYOUTREPLYPARENTMESSAGEOTHERMESSAGEVIEW: {
-          if ("layout/layout_reply_parent_message_other_message_view_0".equals(tag)) {
-            // The reply preview for the other side is bound by ReplyPreviewBindingImpl. The
-            // self-side layout in the next case uses
-            // LayoutReplyParentMessageSelfMessageViewBinding.
-            return new ReplyPreviewBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for layout_reply_parent_message_other_message_view is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LAYOUTREPLYPARENTMESSAGESELFMESSAGEVIEW: {
-          if ("layout/layout_reply_parent_message_self_message_view_0".equals(tag)) {
-            return new LayoutReplyParentMessageSelfMessageViewBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for layout_reply_parent_message_self_message_view is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LAYOUTREPLYTOINPUTPARENTMESSAGE: {
-          if ("layout/layout_reply_to_input_parent_message_0".equals(tag)) {
-            return new LayoutReplyToInputParentMessageBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for layout_reply_to_input_parent_message is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LAYOUTSHIMMERAMOUNTSELECTION: {
-          if ("layout/layout_shimmer_amount_selection_0".equals(tag)) {
-            return new LayoutShimmerAmountSelectionBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for layout_shimmer_amount_selection is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LAYOUTSHIMMERPAYMENTCONTESTTIMER: {
-          if ("layout/layout_shimmer_payment_contest_timer_0".equals(tag)) {
-            return new LayoutShimmerPaymentContestTimerBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for layout_shimmer_payment_contest_timer is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LAYOUTSINGLECHOICECHIP: {
-          if ("layout/layout_single_choice_chip_0".equals(tag)) {
-            return new LayoutSingleChoiceChipBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for layout_single_choice_chip is invalid. Received: " + tag);
-        }
         case  LAYOUT_LAYOUTSTATUS: {
           if ("layout/layout_status_0".equals(tag)) {
             return new ColorModeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_status is invalid. Received: " + tag);
         }
-        case  LAYOUT_LAYOUTURLPREVIEWCHATMESSAGEOTHER: {
-          if ("layout/layout_url_preview_chat_message_other_0".equals(tag)) {
-            return new LayoutUrlPreviewChatMessageOtherBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for layout_url_preview_chat_message_other is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LAYOUTURLPREVIEWCHATMESSAGESELF: {
-          if ("layout/layout_url_preview_chat_message_self_0".equals(tag)) {
-            return new LayoutUrlPreviewChatMessageSelfBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for layout_url_preview_chat_message_self is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LAYOUTWATCHLIVEERRORVIEW: {
-          if ("layout/layout_watch_live_error_view_0".equals(tag)) {
-            return new LayoutWatchLiveErrorViewBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for layout_watch_live_error_view is invalid. Received: " + tag);
-        }
         // The tag keeps the lower-case file name loginselection_deviceid_fragment_layout exactly,
         // and so does the binding class prefix.
-        case  LAYOUT_LOGINSELECTIONDEVICEIDFRAGMENTLAYOUT: {
-          if ("layout/loginselection_deviceid_fragment_layout_0".equals(tag)) {
-            return new LoginselectionDeviceidFragmentLayoutBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for loginselection_deviceid_fragment_layout is invalid. Received: " + tag);
-        }
-        case  LAYOUT_OFFERCARD: {
-          // offer_card is one of the few layouts whose tag has no prefix before the name. It still
-          // follows the same "layout/<name>_0" form.
-          if ("layout/offer_card_0".equals(tag)) {
-            return new OfferCardBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for offer_card is invalid. Received: " + tag);
-        }
         case  LAYOUT_PAGERANIMATIONLAYOUT: {
           if ("layout/pager_animation_layout_0".equals(tag)) {
-            return new PagerAnimationLayoutBinding(component, view);
+            return new LottieViewPagerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pager_animation_layout is invalid. Received: " + tag);
         }
-        case  LAYOUT_TOOLBARFULLSCREENIMAGE: {
-          if ("layout/toolbar_full_screen_image_0".equals(tag)) {
-            return new ToolbarFullScreenImageBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for toolbar_full_screen_image is invalid. Received: " + tag);
-        }
-        case  LAYOUT_TOOLBARGROUPCHAT: {
-          if ("layout/toolbar_group_chat_0".equals(tag)) {
-            return new ToolbarGroupChatBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for toolbar_group_chat is invalid. Received: " + tag);
-        }
         // Last case, index 114. A new layout that sorts after view_popup_menu_bottom_sheet would
         // take index 115 and need a case here.
-        case  LAYOUT_VIEWPOPUPMENUBOTTOMSHEET: {
-          if ("layout/view_popup_menu_bottom_sheet_0".equals(tag)) {
-            return new ViewPopupMenuBottomSheetBinding(component, view);
-          }
-          // The message names the layout file, not the binding class. When a binding class name
-          // differs from its layout, search by the file name shown here.
-          throw new IllegalArgumentException("The tag for view_popup_menu_bottom_sheet is invalid. Received: " + tag);
-        }
       }
     }
     // This is reached only when the layout id is not in this module's table. The null return tells
@@ -1485,120 +645,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // switch case. For example, "layout/offer_card_0" appears both here and in the
       // LAYOUT_OFFERCARD case. If the two drift apart, getLayoutId and getDataBinder disagree
       // about the same view.
-      sKeys.put("layout/adapter_bottom_sheet_create_group_0", R.layout.adapter_bottom_sheet_create_group);
-      sKeys.put("layout/adapter_chat_admin_automatic_contest_0", R.layout.adapter_chat_admin_automatic_contest);
-      sKeys.put("layout/adapter_chat_admin_message_negative_0", R.layout.adapter_chat_admin_message_negative);
-      sKeys.put("layout/adapter_chat_admin_message_neutral_0", R.layout.adapter_chat_admin_message_neutral);
-      sKeys.put("layout/adapter_chat_admin_message_positive_0", R.layout.adapter_chat_admin_message_positive);
-      sKeys.put("layout/adapter_chat_admin_message_template_0", R.layout.adapter_chat_admin_message_template);
-      sKeys.put("layout/adapter_chat_bubble_reaction_item_0", R.layout.adapter_chat_bubble_reaction_item);
       sKeys.put("layout/adapter_chat_date_header_0", R.layout.adapter_chat_date_header);
-      sKeys.put("layout/adapter_chat_empty_state_0", R.layout.adapter_chat_empty_state);
-      sKeys.put("layout/adapter_chat_list_banner_0", R.layout.adapter_chat_list_banner);
-      sKeys.put("layout/adapter_chat_list_empty_state_0", R.layout.adapter_chat_list_empty_state);
-      sKeys.put("layout/adapter_chat_list_item_0", R.layout.adapter_chat_list_item);
-      sKeys.put("layout/adapter_chat_list_suggested_people_0", R.layout.adapter_chat_list_suggested_people);
-      sKeys.put("layout/adapter_chat_list_suggested_people_with_reason_0", R.layout.adapter_chat_list_suggested_people_with_reason);
-      sKeys.put("layout/adapter_chat_list_suggested_people_without_reason_0", R.layout.adapter_chat_list_suggested_people_without_reason);
-      sKeys.put("layout/adapter_chat_message_other_0", R.layout.adapter_chat_message_other);
-      sKeys.put("layout/adapter_chat_message_other_gif_media_message_0", R.layout.adapter_chat_message_other_gif_media_message);
-      sKeys.put("layout/adapter_chat_message_other_sticker_media_message_0", R.layout.adapter_chat_message_other_sticker_media_message);
-      sKeys.put("layout/adapter_chat_message_other_with_image_0", R.layout.adapter_chat_message_other_with_image);
-      sKeys.put("layout/adapter_chat_message_other_with_reply_message_0", R.layout.adapter_chat_message_other_with_reply_message);
-      sKeys.put("layout/adapter_chat_message_other_with_url_preview_0", R.layout.adapter_chat_message_other_with_url_preview);
-      sKeys.put("layout/adapter_chat_message_self_0", R.layout.adapter_chat_message_self);
-      sKeys.put("layout/adapter_chat_message_self_gif_media_message_0", R.layout.adapter_chat_message_self_gif_media_message);
-      sKeys.put("layout/adapter_chat_message_self_sticker_media_message_0", R.layout.adapter_chat_message_self_sticker_media_message);
-      sKeys.put("layout/adapter_chat_message_self_with_image_0", R.layout.adapter_chat_message_self_with_image);
-      sKeys.put("layout/adapter_chat_message_self_with_reply_message_0", R.layout.adapter_chat_message_self_with_reply_message);
-      sKeys.put("layout/adapter_chat_message_self_with_url_preview_0", R.layout.adapter_chat_message_self_with_url_preview);
-      sKeys.put("layout/adapter_chat_other_dynamic_contest_card_0", R.layout.adapter_chat_other_dynamic_contest_card);
-      sKeys.put("layout/adapter_chat_other_dynamic_team_card_0", R.layout.adapter_chat_other_dynamic_team_card);
-      sKeys.put("layout/adapter_chat_reaction_user_item_0", R.layout.adapter_chat_reaction_user_item);
-      sKeys.put("layout/adapter_chat_self_dynamic_contest_card_0", R.layout.adapter_chat_self_dynamic_contest_card);
-      sKeys.put("layout/adapter_chat_self_dynamic_team_card_0", R.layout.adapter_chat_self_dynamic_team_card);
-      sKeys.put("layout/adapter_chat_unsupported_message_0", R.layout.adapter_chat_unsupported_message);
-      sKeys.put("layout/adapter_group_member_extra_count_0", R.layout.adapter_group_member_extra_count);
-      sKeys.put("layout/adapter_group_playing_with_chat_category_0", R.layout.adapter_group_playing_with_chat_category);
       sKeys.put("layout/adapter_group_preview_member_list_0", R.layout.adapter_group_preview_member_list);
-      sKeys.put("layout/adapter_item_option_menu_bottom_sheet_0", R.layout.adapter_item_option_menu_bottom_sheet);
-      sKeys.put("layout/adapter_item_option_menu_bottom_sheet_v2_0", R.layout.adapter_item_option_menu_bottom_sheet_v2);
-      sKeys.put("layout/adapter_item_option_menu_bottom_sheet_withnew_0", R.layout.adapter_item_option_menu_bottom_sheet_withnew);
-      sKeys.put("layout/adapter_pending_request_carousal_0", R.layout.adapter_pending_request_carousal);
-      sKeys.put("layout/adapter_pending_request_carousal_item_0", R.layout.adapter_pending_request_carousal_item);
-      sKeys.put("layout/adapter_recommended_profile_0", R.layout.adapter_recommended_profile);
-      sKeys.put("layout/adapter_recommended_profile_with_reason_0", R.layout.adapter_recommended_profile_with_reason);
-      sKeys.put("layout/adapter_shell_layout_contact_selection_0", R.layout.adapter_shell_layout_contact_selection);
-      sKeys.put("layout/adapter_shell_layout_contact_sync_0", R.layout.adapter_shell_layout_contact_sync);
-      sKeys.put("layout/adapter_shimmer_saved_cards_0", R.layout.adapter_shimmer_saved_cards);
-      sKeys.put("layout/bottom_sheet_chat_list_empty_state_0", R.layout.bottom_sheet_chat_list_empty_state);
       sKeys.put("layout/bottom_sheet_exit_block_user_0", R.layout.bottom_sheet_exit_block_user);
-      sKeys.put("layout/bottomsheet_block_user_0", R.layout.bottomsheet_block_user);
-      sKeys.put("layout/bottomsheet_chat_gif_0", R.layout.bottomsheet_chat_gif);
-      sKeys.put("layout/bottomsheet_mobile_verify_0", R.layout.bottomsheet_mobile_verify);
       sKeys.put("layout/bottomsheet_title_image_cta_0", R.layout.bottomsheet_title_image_cta);
-      sKeys.put("layout/bottomsheet_unblock_user_0", R.layout.bottomsheet_unblock_user);
-      sKeys.put("layout/brightcove_landscape_custom_media_controller_0", R.layout.brightcove_landscape_custom_media_controller);
-      sKeys.put("layout/component_chat_list_recommended_friends_0", R.layout.component_chat_list_recommended_friends);
-      sKeys.put("layout/component_chat_player_preview_0", R.layout.component_chat_player_preview);
-      sKeys.put("layout/component_chat_request_carousal_0", R.layout.component_chat_request_carousal);
-      sKeys.put("layout/component_follow_button_0", R.layout.component_follow_button);
-      sKeys.put("layout/component_pending_request_bar_0", R.layout.component_pending_request_bar);
-      sKeys.put("layout/component_pending_request_icon_0", R.layout.component_pending_request_icon);
-      sKeys.put("layout/component_recommended_profile_0", R.layout.component_recommended_profile);
-      sKeys.put("layout/date_header_component_0", R.layout.date_header_component);
-      sKeys.put("layout/dialog_alert_bottom_sheet_0", R.layout.dialog_alert_bottom_sheet);
-      sKeys.put("layout/fragment_chat_list_0", R.layout.fragment_chat_list);
-      sKeys.put("layout/fragment_chat_reaction_user_listing_0", R.layout.fragment_chat_reaction_user_listing);
-      sKeys.put("layout/fragment_edit_chat_image_0", R.layout.fragment_edit_chat_image);
-      sKeys.put("layout/fragment_full_screen_image_0", R.layout.fragment_full_screen_image);
-      sKeys.put("layout/fragment_group_chat_window_0", R.layout.fragment_group_chat_window);
-      sKeys.put("layout/fragment_one_to_one_chat_window_0", R.layout.fragment_one_to_one_chat_window);
-      sKeys.put("layout/fragment_pdf_viewer_0", R.layout.fragment_pdf_viewer);
-      sKeys.put("layout/item_row_player_info_top_0", R.layout.item_row_player_info_top);
-      sKeys.put("layout/layout_chat_contest_invite_empty_state_0", R.layout.layout_chat_contest_invite_empty_state);
-      sKeys.put("layout/layout_chat_contest_invite_list_error_state_0", R.layout.layout_chat_contest_invite_list_error_state);
-      sKeys.put("layout/layout_chat_dynamic_contest_card_0", R.layout.layout_chat_dynamic_contest_card);
-      sKeys.put("layout/layout_chat_dynamic_team_card_0", R.layout.layout_chat_dynamic_team_card);
       sKeys.put("layout/layout_chat_exit_and_block_user_0", R.layout.layout_chat_exit_and_block_user);
-      sKeys.put("layout/layout_chat_input_bar_0", R.layout.layout_chat_input_bar);
-      sKeys.put("layout/layout_chat_list_contact_sync_band_0", R.layout.layout_chat_list_contact_sync_band);
-      sKeys.put("layout/layout_chat_list_item_gl_band_0", R.layout.layout_chat_list_item_gl_band);
-      sKeys.put("layout/layout_chat_list_item_h2h_band_0", R.layout.layout_chat_list_item_h2h_band);
-      sKeys.put("layout/layout_chat_list_shimmer_0", R.layout.layout_chat_list_shimmer);
-      sKeys.put("layout/layout_chat_message_reactions_0", R.layout.layout_chat_message_reactions);
-      sKeys.put("layout/layout_chat_no_input_bar_0", R.layout.layout_chat_no_input_bar);
-      sKeys.put("layout/layout_chat_reaction_popup_0", R.layout.layout_chat_reaction_popup);
-      sKeys.put("layout/layout_chat_toolbar_header_0", R.layout.layout_chat_toolbar_header);
-      sKeys.put("layout/layout_chat_url_preview_for_input_0", R.layout.layout_chat_url_preview_for_input);
-      sKeys.put("layout/layout_chat_window_0", R.layout.layout_chat_window);
-      sKeys.put("layout/layout_chat_window_error_state_0", R.layout.layout_chat_window_error_state);
-      sKeys.put("layout/layout_dynamic_contest_card_shell_loader_0", R.layout.layout_dynamic_contest_card_shell_loader);
-      sKeys.put("layout/layout_gif_player_0", R.layout.layout_gif_player);
       sKeys.put("layout/layout_group_join_0", R.layout.layout_group_join);
-      sKeys.put("layout/layout_group_leaderboard_0", R.layout.layout_group_leaderboard);
       sKeys.put("layout/layout_group_leaderboard_empty_state_0", R.layout.layout_group_leaderboard_empty_state);
-      sKeys.put("layout/layout_group_leaderboard_row_0", R.layout.layout_group_leaderboard_row);
-      sKeys.put("layout/layout_group_leaderboard_single_row_0", R.layout.layout_group_leaderboard_single_row);
       sKeys.put("layout/layout_group_leaderboard_view_all_0", R.layout.layout_group_leaderboard_view_all);
       sKeys.put("layout/layout_pagination_binding_view_0", R.layout.layout_pagination_binding_view);
       sKeys.put("layout/layout_reaction_view_all_bottomsheet_0", R.layout.layout_reaction_view_all_bottomsheet);
-      sKeys.put("layout/layout_reply_parent_message_other_message_view_0", R.layout.layout_reply_parent_message_other_message_view);
-      sKeys.put("layout/layout_reply_parent_message_self_message_view_0", R.layout.layout_reply_parent_message_self_message_view);
-      sKeys.put("layout/layout_reply_to_input_parent_message_0", R.layout.layout_reply_to_input_parent_message);
-      sKeys.put("layout/layout_shimmer_amount_selection_0", R.layout.layout_shimmer_amount_selection);
-      sKeys.put("layout/layout_shimmer_payment_contest_timer_0", R.layout.layout_shimmer_payment_contest_timer);
-      sKeys.put("layout/layout_single_choice_chip_0", R.layout.layout_single_choice_chip);
       sKeys.put("layout/layout_status_0", R.layout.layout_status);
-      sKeys.put("layout/layout_url_preview_chat_message_other_0", R.layout.layout_url_preview_chat_message_other);
-      sKeys.put("layout/layout_url_preview_chat_message_self_0", R.layout.layout_url_preview_chat_message_self);
-      sKeys.put("layout/layout_watch_live_error_view_0", R.layout.layout_watch_live_error_view);
-      sKeys.put("layout/loginselection_deviceid_fragment_layout_0", R.layout.loginselection_deviceid_fragment_layout);
-      sKeys.put("layout/offer_card_0", R.layout.offer_card);
       sKeys.put("layout/pager_animation_layout_0", R.layout.pager_animation_layout);
-      sKeys.put("layout/toolbar_full_screen_image_0", R.layout.toolbar_full_screen_image);
-      sKeys.put("layout/toolbar_group_chat_0", R.layout.toolbar_group_chat);
-      sKeys.put("layout/view_popup_menu_bottom_sheet_0", R.layout.view_popup_menu_bottom_sheet);
     }
   }
 }

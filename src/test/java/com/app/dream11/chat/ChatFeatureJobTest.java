@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.app.dream11.chat.chatflowstates.GroupInvitePopupFlowState;
 import com.app.dream11.chat.interfaces.IChatChannel;
@@ -30,8 +33,8 @@ import kotlin.Unit;
 /**
  * The app's chat feature, as the home makes it: a group invite that the home handles opens the
  * join sheet over the chat feature that ServiceFactory makes, which previews the group from the
- * Sendbird stand-in. (The sheet's layout binding, GroupJoinBindingImpl, isn't built yet, so its
- * views stay unbound.)
+ * Sendbird stand-in; the sheet's layout (inflated through the app's binding mapper) shows the
+ * group's name and member count.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatFeatureJobTest {
@@ -60,5 +63,24 @@ public class ChatFeatureJobTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertNotNull(sheet);
         assertTrue(sheet.isShowing());
+        View groupName = findText(sheet.getWindow().getDecorView(), "Weekend league");
+        assertNotNull(groupName);
+        assertTrue(groupName.isShown());
+        assertNotNull(findText(sheet.getWindow().getDecorView(), "4 members"));
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

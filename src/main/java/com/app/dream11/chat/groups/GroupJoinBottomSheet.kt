@@ -45,7 +45,7 @@ class GroupJoinBottomSheet(
 
     override fun getLayout(): Int = R.layout.layout_group_join_preview_bottom_sheet
 
-    override fun getBindingVariableId(): Int = BR.pageVM
+    override fun getBindingVariableId(): Int = BR.groupJoin
 
     var groupJoinPresenter: GroupJoinPresenter? = null
     override fun getScreenPresenter(): ScreenPresenter<GroupJoinVM>? =
