@@ -43,7 +43,7 @@ class GroupJoinBottomSheet(
         viewBinding?.cancelButton?.setOnClickListener { dismiss() }
     }
 
-    override fun getLayout(): Int = R.layout.layout_group_join_preview_bottom_sheet
+    override fun getLayout(): Int = R.layout.layout_group_join
 
     override fun getBindingVariableId(): Int = BR.groupJoin
 
