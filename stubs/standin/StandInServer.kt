@@ -33,6 +33,9 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
       java.util.Collections.synchronizedList(data.getAsJsonArray("messageRequests").map { it.asJsonObject }.toMutableList())
   private var server: HttpServer? = null
 
+  /** The paths asked for, in order. */
+  val requests: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
+
   /** Starts on 127.0.0.1 at [port] (0 picks a free one) and returns the port. */
   fun start(port: Int = 0): Int {
     val s = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
@@ -61,6 +64,7 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
     val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
     val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.trim()
     val userId = token?.let { accessTokens[it] }
+    requests += exchange.requestURI.path
     when (exchange.requestURI.path) {
       "/games" -> return reply(exchange, 200, gson.toJson(data.get("games")))
       "/configData" -> return reply(exchange, 200, gson.toJson(data.get("configData")))

@@ -11,6 +11,9 @@ interface MessagePool<V> {
 
     fun publish(message: V)
 
+    /** What some callers name publish. */
+    fun post(message: V) = publish(message)
+
     interface MessageListener<V> {
         fun onMessage(message: V)
     }

@@ -10,12 +10,12 @@ import java.util.List;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class NotificationDispatcher implements MessageBus<PoolMessage> {
+public final class NotificationDispatcher implements MessagePool<NotifyEvent> {
   /**
    * Keyed by message type. Lists are created and appended only while holding this map's lock, and
    * nothing is ever removed.
    */
-  private static final Map<NotifyType, List<MessageBus.Subscriber<PoolMessage>>> subscribers = new EnumMap(NotifyType.class);
+  private static final Map<NotifyType, List<MessagePool.MessageListener<NotifyEvent>>> subscribers = new EnumMap(NotifyType.class);
   
   // Init settings to refresh whenever a message of the given type is published
   private static final Map<NotifyType, List<Class<? extends InitSetting>>> syncClasses = TextViewKt$addTextChangedListener$3.values(PopupWindowCompat.InstrumentAction(NotifyType.LOG_OUT, getTextLocale.$values(new Class[] { FollowStatusSetting.class })), PopupWindowCompat.InstrumentAction(NotifyType.UPDATE_FOLLOW_STATUS, getTextLocale.$values(new Class[] { FollowStatusSetting.class })), PopupWindowCompat.InstrumentAction(NotifyType.REACT_CALLBACK, Collections.singletonList(ReactCallbackSetting.class)));
@@ -33,12 +33,12 @@ public final class NotificationDispatcher implements MessageBus<PoolMessage> {
   private NotificationDispatcher() {}
   
   @Override
-  public void subscribe(NotifyType notifyType, MessageBus.Subscriber<PoolMessage> subscriber) {
+  public void subscribe(NotifyType notifyType, MessagePool.MessageListener<NotifyEvent> subscriber) {
     Intrinsics.checkNotNullParameter(notifyType, "notifyType");
     Intrinsics.checkNotNullParameter(subscriber, "subscriber");
-    Map<NotifyType, List<MessageBus.Subscriber<PoolMessage>>> map = subscribers;
+    Map<NotifyType, List<MessagePool.MessageListener<NotifyEvent>>> map = subscribers;
     synchronized (map) {
-      List<MessageBus.Subscriber<PoolMessage>> list;
+      List<MessagePool.MessageListener<NotifyEvent>> list;
       // A subscriber registered twice for the same type is stored twice and receives every message
       // twice.
       if (map.containsKey(notifyType) && map.get(notifyType) != null) {
@@ -53,7 +53,7 @@ public final class NotificationDispatcher implements MessageBus<PoolMessage> {
   }
   
   @Override
-  public void publish(PoolMessage message) {
+  public void publish(NotifyEvent message) {
     Intrinsics.checkNotNullParameter(message, "message");
     // Settings refresh is requested before any subscriber runs, even for types that have no
     // subscribers.
@@ -61,12 +61,12 @@ public final class NotificationDispatcher implements MessageBus<PoolMessage> {
     if (list != null)
       for (Class<? extends InitSetting> settingClass : list)
         DreamApplication.getInstance().getInitSettings().refresh(settingClass);  
-    Map<NotifyType, List<MessageBus.Subscriber<PoolMessage>>> map = subscribers;
+    Map<NotifyType, List<MessagePool.MessageListener<NotifyEvent>>> map = subscribers;
     // A type with no subscribers delivers to nobody and is not an error.
     if (map.containsKey(message.getNotifyType())) {
-      List<MessageBus.Subscriber<PoolMessage>> subscriberList = map.get(message.getNotifyType());
+      List<MessagePool.MessageListener<NotifyEvent>> subscriberList = map.get(message.getNotifyType());
       if (subscriberList != null)
-        for (MessageBus.Subscriber<PoolMessage> subscriber : subscriberList)
+        for (MessagePool.MessageListener<NotifyEvent> subscriber : subscriberList)
           subscriber.onMessage(message);  
     } 
   }

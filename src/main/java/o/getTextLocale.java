@@ -3,6 +3,7 @@ package o;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
@@ -17,6 +18,11 @@ public final class getTextLocale {
 
     public static <T> List<T> values(T element) {
         return Collections.singletonList(element);
+    }
+
+    /** listOf(elements). */
+    public static <T> List<T> $values(T[] elements) {
+        return ArraysKt.asList(elements);
     }
 
     public static <T> String values(Iterable<? extends T> items, CharSequence separator, CharSequence prefix, CharSequence postfix,

@@ -11,6 +11,9 @@ import com.google.gson.Gson;
 
 import dagger.Lazy;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import javax.inject.Inject;
 
 import common.Analytics;
@@ -36,6 +39,10 @@ import o.DeviceService;
 import o.ExperimentService;
 import o.ExternalService;
 import o.GameConfigService;
+import o.InitSetting;
+import o.MessagePool;
+import o.NotificationDispatcher;
+import o.NotifyEvent;
 import o.UrlPreviewService;
 
 /**
@@ -75,6 +82,7 @@ public class ServiceFactory {
     private Analytics analytics;
     private CoreServices coreServices;
     private IChatFeature chatFeature;
+    private final Map<Class<? extends InitSetting>, InitSetting> initSettings = new HashMap<>();
 
     private ServiceFactory(IAppDataProvider appDataProvider) {
         this.appDataProvider = appDataProvider;
@@ -142,6 +150,31 @@ public class ServiceFactory {
             chatFeature = new SendbirdChatFeature(appDataProvider, getServiceProvider());
         }
         return chatFeature;
+    }
+
+    /**
+     * Refreshes the init setting of the given class (made on first use): the message pool calls
+     * this for the settings that a message changes.
+     */
+    public void refresh(Class<? extends InitSetting> settingClass) {
+        InitSetting setting;
+        synchronized (initSettings) {
+            setting = initSettings.get(settingClass);
+            if (setting == null) {
+                try {
+                    setting = settingClass.getDeclaredConstructor().newInstance();
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalArgumentException(settingClass.getName(), e);
+                }
+                initSettings.put(settingClass, setting);
+            }
+        }
+        setting.refresh();
+    }
+
+    /** The app's message pool: its dispatcher, which also refreshes the init settings a message changes. */
+    public MessagePool<NotifyEvent> getMessagePool() {
+        return NotificationDispatcher.INSTANCE;
     }
 
     /** The services that the view models reach the servers through, made on first use. */

@@ -22,7 +22,6 @@ import common.GraphQLClient
 import o.ContactSyncManager
 import o.FollowStatusData
 import o.FollowUnfollowStatus
-import o.MessagePool
 import o.NotifyEvent
 import o.ServiceProvider
 import o.SyncWidget
@@ -50,16 +49,8 @@ class ContactSyncJobTest {
   private lateinit var device: Device
   private lateinit var client: GraphQLClient
   private lateinit var manager: ContactSyncManager
-  private val listeners = mutableMapOf<NotifyType, MessagePool.MessageListener<NotifyEvent>>()
-  private val pool = object : MessagePool<NotifyEvent> {
-    override fun subscribe(notifyType: NotifyType, listener: MessagePool.MessageListener<NotifyEvent>) {
-      listeners[notifyType] = listener
-    }
-
-    override fun publish(message: NotifyEvent) {
-      listeners[message.type()]?.onMessage(message)
-    }
-  }
+  /** The app's message pool, as ServiceFactory hands it on. */
+  private val pool get() = com.app.dream11.core.factory.ServiceFactory.getInstance().messagePool
 
   /** The phone's contacts: one phone number each. */
   class Phonebook(private val entries: List<Pair<String, String>>) : ContentProvider() {

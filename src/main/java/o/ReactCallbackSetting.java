@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The init settings that the React side changes: refreshed when React calls back.
+ */
+public class ReactCallbackSetting extends InitSetting {
+}

@@ -1,0 +1,20 @@
+package o;
+
+import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
+/**
+ * Kotlin's map builder under the name the files call: values(pairs) is mapOf(pairs), a map that
+ * keeps the pairs' order.
+ */
+public final class TextViewKt$addTextChangedListener$3 {
+    private TextViewKt$addTextChangedListener$3() {
+    }
+
+    @SuppressWarnings("rawtypes")
+    public static Map values(Pair... pairs) {
+        return MapsKt.mapOf(pairs);
+    }
+}
