@@ -22,6 +22,11 @@ public class Analytics {
         return ServiceFactory.getInstance().getAnalytics();
     }
 
+    /** The pager animation's name for get(). */
+    public static Analytics getInstance() {
+        return get();
+    }
+
     public AnalyticsConfig getConfig() {
         return config;
     }

@@ -35,6 +35,11 @@ public class AnalyticsTracker {
         track(event, context, Arrays.asList(trackers));
     }
 
+    /** An event for the in-house service as it is, with no context added (the screens' own events). */
+    public void trackEvent(NewEvents event) {
+        eventService.track(event);
+    }
+
     public String getCurrentScreen() {
         return currentScreen;
     }

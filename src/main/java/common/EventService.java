@@ -2,6 +2,8 @@ package common;
 
 import com.app.dream11.model.NewEvents;
 
+import io.reactivex.Observable;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,6 +16,14 @@ public class EventService {
 
     public synchronized void start() {
         started = true;
+    }
+
+    /**
+     * The user's referral link: it is made by the attribution SDK (AppsFlyer's link generator), which
+     * this build doesn't have, so the request fails.
+     */
+    public Observable<String> getReferral(String referralCode) {
+        return Observable.error(new UnsupportedOperationException("No attribution SDK makes referral links"));
     }
 
     public synchronized void track(NewEvents event) {

@@ -4,10 +4,13 @@ import android.os.Build;
 
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.react.D11MqttModuleImpl;
+import com.app.dream11.react.D11ReactApiCacheJSIModuleImpl;
+import com.app.dream11.react.D11ReactNativeAttributionModuleImpl;
 import com.app.dream11.react.D11ReactStorageJSIModuleImpl;
 import com.app.dream11.react.Dream11ReactBridge;
 import com.app.dream11.react.PictureInPictureModule;
 import com.app.dream11.react.ScreenOrientationModule;
+import com.app.dream11.ui.pagerAnimation.Dream11PagerAnimationManager;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.uimanager.ViewManager;
 import com.garmeza.react.bridge.NativeShimmerViewManager;
@@ -38,7 +41,9 @@ public final class ReactApplicationInitializer {
     public static void init(DreamApplication application) {
         List<Class<? extends ReactContextBaseJavaModule>> nativeModules = new ArrayList<>(Arrays.asList(
                 Dream11ReactBridge.class,
+                D11ReactNativeAttributionModuleImpl.class,
                 D11MqttModuleImpl.class,
+                D11ReactApiCacheJSIModuleImpl.class,
                 D11ReactStorageJSIModuleImpl.class,
                 ScreenOrientationModule.class));
         // As in ReactNativeInitializer: picture-in-picture exists from API 26 on.
@@ -52,7 +57,8 @@ public final class ReactApplicationInitializer {
                 PerformanceTrackerViewManager.class,
                 DreamListManager.class,
                 DreamListCellManager.class,
-                DreamListConditionalManager.class);
+                DreamListConditionalManager.class,
+                Dream11PagerAnimationManager.class);
         application.setReactApplication(ReactHostManager.initialize(application,
                 nativeModules, viewManagers, "5.23.0",
                 false, BuildFlags.DEBUG, PublishSubject.create()));

@@ -26,6 +26,11 @@ public final class TaskRunner {
         BACKGROUND.execute(task::invoke);
     }
 
+    /** The pager animation's name for runInBackground. */
+    public static void run(Function0<Unit> task) {
+        runInBackground(task);
+    }
+
     /**
      * Runs the block on the main thread: at once when called there, else posted to it.
      */

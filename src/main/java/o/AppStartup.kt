@@ -31,6 +31,7 @@ object AppStartup {
     @JvmStatic
     fun handleIntent(intent: Intent) {
         val uri = intent.data ?: return
+        DreamApplication.getInstance().attribution.update(uri)
         uri.getQueryParameter("utm_term")?.let {
             DreamApplication.getInstance().getDeviceInfo().getDatabase().getStorage().setUtmTerm(it)
         }

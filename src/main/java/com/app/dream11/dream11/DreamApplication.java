@@ -437,6 +437,13 @@ public class DreamApplication extends Application implements
 		this.reactApplication = reactApplication;
 	}
 
+	private final common.Attribution attribution = new common.Attribution();
+
+	/** The campaign of the deep link that opened the app (the attribution module's UTM values). */
+	public common.Attribution getAttribution() {
+		return attribution;
+	}
+
 	/** The React host once made (ReactNativeInitializer's name for getReactApplication); null before. */
 	public ReactApplication getOnXdkEvent() {
 		return reactApplication;

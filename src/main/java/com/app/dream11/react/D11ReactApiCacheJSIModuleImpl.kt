@@ -15,7 +15,7 @@ class D11ReactApiCacheJSIModuleImpl(
      * Lazy, so the service lookup runs on first cache access rather than at module construction.
      */
     private val apiCache by lazy {
-        ServiceFactory.getInstance().device.getDeviceServices().getHaptikSDK().getApiCache()
+        ServiceFactory.getInstance().getDeviceService().getApiCache()
     }
 
     private external fun nativeInstall(runtime: Long);

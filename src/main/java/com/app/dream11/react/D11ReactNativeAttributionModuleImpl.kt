@@ -116,13 +116,13 @@ class D11ReactNativeAttributionModuleImpl(reactApplicationContext: ReactApplicat
     override fun appsFlyereferralLink(callback: Promise) {
         // If no referral code is stored, the default is passed to getReferral.
         val referralCode =
-            ServiceFactory.instance.device.deviceInfo.localStore.storage.getString(
+            DreamApplication.instance.deviceInfo.database.storage.getString(
                 "referral_code",
                 ""
             )
         // If getReferral returns null, nothing subscribes and the promise stays unsettled.
-        ServiceFactory.instance.eventServicesManager
-            .eventServices.getReferral(referralCode)?.subscribe(
+        ServiceFactory.instance.eventServicesManager.get()
+            .eventService.getReferral(referralCode)?.subscribe(
                 { result ->
                     callback.resolve(result)
                 },

@@ -43,7 +43,7 @@ import o.UrlPreviewService;
  * the Lazy fields stay null until init's injection finishes.
  */
 public class ServiceFactory {
-    private static ServiceFactory instance;
+    public static ServiceFactory instance;
     public BaseComponent serviceComponent;
     @Inject
     public Lazy<DeviceService> device;

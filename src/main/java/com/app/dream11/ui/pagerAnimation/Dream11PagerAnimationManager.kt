@@ -36,7 +36,7 @@ class Dream11PagerAnimationManager(val context: ReactApplicationContext) : ViewG
     androidView.setPagerAnimationVM(
       PagerAnimationViewModel(
         R.drawable.players, pagerAnimationHandler,
-        getLottieFileName(), pages = PagerAnimationController.Config(17f, 28f, 4)
+        getLottieFileName(), pages = PagerAnimationController.PagerAnimationData(17f, 28f, 4)
       )
     )
     return androidView

@@ -1,0 +1,88 @@
+package com.app.dream11.react;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+
+import com.app.dream11.dream11.DreamApplication;
+import com.app.dream11.dream11.ReactHomeActivity;
+import com.app.dream11.ui.pagerAnimation.Dream11PagerAnimationManager;
+import com.facebook.react.NativeModuleRegistryBuilder;
+import com.facebook.react.ReactInstanceManager;
+import com.facebook.react.ReactPackage;
+import com.facebook.react.bridge.NativeModuleRegistry;
+import com.facebook.react.bridge.PromiseImpl;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.uimanager.ViewManager;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The native modules and view managers that React makes from the packages of the app's host: the
+ * API cache that JS lists and clears, and the campaign of the launch link that JS reads.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.app.dream11.react")
+public class ReactHostModulesTest {
+    private final ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
+
+    private NativeModuleRegistry modules() {
+        ReactInstanceManager manager = DreamApplication.getInstance().getReactNativeHost().getReactInstanceManager();
+        NativeModuleRegistryBuilder registry = new NativeModuleRegistryBuilder(context, manager);
+        for (ReactPackage reactPackage : manager.getPackages()) {
+            registry.processPackage(reactPackage);
+        }
+        return registry.build();
+    }
+
+    @Test
+    public void theApiCacheModuleListsAndClearsTheAppsCache() {
+        SharedPreferences cache = RuntimeEnvironment.getApplication().getSharedPreferences("api_cache", 0);
+        cache.edit().putString("/matches", "{\"matches\":[]}").putString("/tours", "[]").commit();
+        D11ReactApiCacheJSIModuleImpl module = (D11ReactApiCacheJSIModuleImpl) modules().getModule(D11ReactApiCacheJSIModuleImpl.NAME);
+
+        assertEquals("{\"matches\":[]}", module.getAll().get("/matches"));
+        assertEquals(true, module.deleteByKeys(new ArrayList<>(Arrays.asList("/matches"))));
+        assertEquals(Arrays.asList("/tours"), module.getAllKeys());
+        module.deleteAll();
+        assertTrue(module.getAll().isEmpty());
+    }
+
+    @Test
+    public void theAttributionModuleGivesJsTheCampaignOfTheLaunchLink() {
+        Uri link = Uri.parse("fantasyapp://open?url=https%3A%2F%2Fwww.fantasyapp.example%2Fgroups&utm_source=sms&utm_campaign=spring&utm_medium=text");
+        Robolectric.buildActivity(ReactHomeActivity.class, new Intent(Intent.ACTION_VIEW, link)).setup();
+        D11ReactNativeAttributionModuleImpl module = (D11ReactNativeAttributionModuleImpl) modules().getModule("D11AttributionModule");
+
+        List<Object> answers = new ArrayList<>();
+        PromiseImpl promise = new PromiseImpl(args -> answers.add(args[0]), args -> answers.add("rejected"));
+        module.utmSource(promise);
+        module.utmCampaign(promise);
+        module.utmMedium(promise);
+        module.utmTerm(promise);
+        assertEquals(Arrays.asList("sms", "spring", "text", ""), answers);
+    }
+
+    @Test
+    public void theHostMakesThePagerAnimationView() {
+        boolean made = false;
+        for (ReactPackage reactPackage : DreamApplication.getInstance().getReactNativeHost().getReactInstanceManager().getPackages()) {
+            for (ViewManager manager : reactPackage.createViewManagers(context)) {
+                made |= manager instanceof Dream11PagerAnimationManager;
+            }
+        }
+        assertTrue(made);
+    }
+}
