@@ -67,12 +67,16 @@ public class ReactHostModulesTest {
         D11ReactNativeAttributionModuleImpl module = (D11ReactNativeAttributionModuleImpl) modules().getModule("D11AttributionModule");
 
         List<Object> answers = new ArrayList<>();
-        PromiseImpl promise = new PromiseImpl(args -> answers.add(args[0]), args -> answers.add("rejected"));
-        module.utmSource(promise);
-        module.utmCampaign(promise);
-        module.utmMedium(promise);
-        module.utmTerm(promise);
+        module.utmSource(answerTo(answers));
+        module.utmCampaign(answerTo(answers));
+        module.utmMedium(answerTo(answers));
+        module.utmTerm(answerTo(answers));
         assertEquals(Arrays.asList("sms", "spring", "text", ""), answers);
+    }
+
+    /** A promise settles once: each call gets its own. */
+    private static PromiseImpl answerTo(List<Object> answers) {
+        return new PromiseImpl(args -> answers.add(args[0]), args -> answers.add("rejected"));
     }
 
     @Test
