@@ -1,5 +1,5 @@
 // Stand-in for the payment gateway's GraphQL service, which can't be had: a plain HTTP server on
-// 127.0.0.1 that creates UPI intent and collect orders and verifies their transactions, and keeps
+// 127.0.0.1 that creates UPI intent, collect and wallet orders (a wallet's charge page URL) and verifies their transactions, and keeps
 // each customer's saved cards (save, list, detail, delete). No money moves here, so every
 // transaction it verifies comes back unpaid.
 package standin
@@ -64,6 +64,11 @@ class PaymentGatewayServer {
       val ref = order(v, "UPI_COLLECT")
       wrap("createUPICollectOrder", "UPICollectOrder", "transactionRefNumber" to ref,
           "redirectURL" to "http://127.0.0.1/collect/$ref")
+    }
+    "WalletCreateOrder" -> {
+      val ref = order(v, v.get("walletName").asString)
+      wrap("walletCreateOrder", "WalletCreateOrder", "status" to "PENDING", "message" to "Order created",
+          "redirect" to "", "txnRefNo" to ref, "chargeUrl" to "http://127.0.0.1/wallet/$ref", "paymentResult" to null)
     }
     "verifyAndUpdateTxn" -> {
       val ref = v.get("transactionRefNumber").asString

@@ -48,7 +48,7 @@ public final class MobikwikPaymentFlow implements WalletPaymentFlow {
     if (signedDataUrl != null) {
       Context context = activity;
       MobikwikWebViewActivity.Companion action = MobikwikWebViewActivity.Companion;
-      Intent intent = MobikwikWebViewActivity.Companion.newIntent(context, signedDataUrl);
+      Intent intent = MobikwikWebViewActivity.Companion.createIntent(context, signedDataUrl);
       // The request code 787 must match the check in onActivityResult.
       activity.startActivityForResult(intent, 787);
       started = UnitValue.INSTANCE;

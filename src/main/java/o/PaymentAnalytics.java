@@ -282,4 +282,19 @@ public final class PaymentAnalytics implements PaymentTracker {
         EventTracker.Companion.trackEvent("UpiCollectLanded", paramsMap);
     }
 
+
+    /**
+     * A wallet payment's outcome: the wallet, success or failure, the reason of a failure when
+     * known, and the amount paid (the order's amount less any discount).
+     */
+    public static void trackPayment(AuthModel authModel, String paymentMode, boolean isSuccess, String failureReason, Double amount) {
+        Map<String, Object> paramsMap = EventTracker.Companion.getDefaultParams(authModel.getMerchantKey(), authModel.getAccountKey(), authModel.getCustomer().getId(), authModel.getOrderNumber(), authModel.getAmount());
+        paramsMap.put("paymentMode", paymentMode);
+        paramsMap.put("result", isSuccess ? "success" : "failed");
+        if (!TextUtils.isEmpty(failureReason)) {
+            paramsMap.put("reason", failureReason);
+        }
+        paramsMap.put("paidAmount", amount);
+        EventTracker.Companion.trackEvent("PaymentStatus", paramsMap);
+    }
 }

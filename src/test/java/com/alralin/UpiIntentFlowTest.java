@@ -14,7 +14,11 @@ import com.alralin.commons.ErrorResult;
 import com.alralin.commons.PaymentResult;
 import com.alralin.commons.Response;
 import com.alralin.commons.upi.UpiApp;
+import com.alralin.commons.wallets.Wallet;
 import com.alralin.nonui.UpiOps;
+import com.alralin.nonui.WalletOps;
+import com.alralin.wallets.WalletActivity;
+import com.alralin.wallets.mobikwik.MobikwikWebViewActivity;
 import com.alralin.upi.UpiActivity;
 import com.alralin.upi.UpiWebViewActivity;
 
@@ -126,6 +130,30 @@ public class UpiIntentFlowTest {
         ErrorResult error = (ErrorResult) ((Response.Error) events.get(1)).getThrowable();
         assertEquals("INVALID_REQUEST", error.getCode());
         assertEquals(null, shadowOf(activity).peekNextStartedActivityForResult());
+    }
+
+    @Test
+    public void walletPaymentOpensTheWalletsChargePageAndEndsWithThePagesUnpaidResult() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        WalletOps.INSTANCE.pay(host, 51, request("ORD-31", 80.0), "sum", Wallet.MOBIKWIK, null);
+        ShadowActivity hostShadow = shadowOf(host);
+        await(() -> hostShadow.peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult screen = hostShadow.getNextStartedActivityForResult();
+        assertEquals(51, screen.requestCode);
+        assertTrue(screen.intent.getStringExtra("url").startsWith("http://127.0.0.1/wallet/"));
+
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class, screen.intent).setup().get();
+        ShadowActivity shadow = shadowOf(wallet);
+        ShadowActivity.IntentForResult page = shadow.getNextStartedActivityForResult();
+        assertEquals(MobikwikWebViewActivity.class.getName(), page.intent.getComponent().getClassName());
+        assertEquals(screen.intent.getStringExtra("url"), page.intent.getStringExtra("url"));
+        shadow.receiveResult(page.intent, Activity.RESULT_OK, new Intent().putExtra("result",
+                "{\"data\":{\"orderId\":\"ORD-31\",\"status\":2,\"subStatusName\":\"NOT_PAID\"}}"));
+        assertTrue(wallet.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        JSONObject result = new JSONObject(shadow.getResultIntent().getStringExtra("result")).getJSONObject("data");
+        assertEquals("ORD-31", result.getString("orderId"));
+        assertEquals("NOT_PAID", result.getString("subStatusName"));
     }
 
     private static void installUpiApp() throws Exception {

@@ -5,6 +5,10 @@ package com.alralin.commons
  * client's own failures) and a message.
  */
 class ErrorResult(val code: String, override val message: String?) : Throwable(message) {
+    /** The message, as the wallet flows name it. */
+    val description: String?
+        get() = message
+
     companion object {
         @JvmStatic
         fun unknown() = ErrorResult("FE000", "Something went wrong")

@@ -116,7 +116,7 @@ class WalletActivity : Activity() {
         // draw and returns a PaymentResult. With no layout, neither one is started.
         when (flow) {
             RalleNia.LINK_ACCOUNT -> layout?.effect?.start(this,
-                    object: ResponseListener {
+                    object: ResponseListener<WalletDetails> {
                         override fun onEvent(response: Response) {
                             when (response) {
                                 is Response.Complete<*> -> {
@@ -132,7 +132,7 @@ class WalletActivity : Activity() {
                         }
                     })
             RalleNia.CHARGE -> layout?.draw?.start(this,
-                    object: ResponseListener {
+                    object: ResponseListener<PaymentResult> {
                         override fun onEvent(response: Response) {
                             when (response) {
                                 is Response.Complete<*> -> {
