@@ -72,6 +72,8 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
       } else {
         reply(exchange, 405, "{}")
       }
+      // The in-house event service posts its batches of events ({"batch": [...]}).
+      "/events" -> return reply(exchange, if (exchange.requestMethod == "POST") 200 else 405, "{}")
     }
     if (exchange.requestURI.path == "/refreshToken") {
       // A refresh token renews its session once; a used or signed-out one is refused.

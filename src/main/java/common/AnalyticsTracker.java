@@ -8,27 +8,27 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Sends events, with their context, to the trackers asked for. Only the in-house event service is
- * a tracker of this build; events for the outside trackers are dropped.
+ * Sends events, with their context, to the trackers asked for, through the event services (the
+ * in-house event service and the outside destinations' trackers).
  */
 public class AnalyticsTracker {
-    private final EventService eventService;
+    private final EventServicesManager eventServices;
     private volatile String currentScreen = "";
 
-    public AnalyticsTracker(EventService eventService) {
-        this.eventService = eventService;
+    public AnalyticsTracker(EventServicesManager eventServices) {
+        this.eventServices = eventServices;
     }
 
     public void track(NewEvents event, EventContext context, List<EventTracker> trackers) {
-        if (!trackers.contains(EventTracker.IN_HOUSE)) {
-            return;
-        }
         for (Map.Entry<String, Object> entry : context.getProperties().entrySet()) {
             if (!event.containsKey(entry.getKey())) {
                 event.addProperty(entry.getKey(), entry.getValue());
             }
         }
-        eventService.track(event);
+        // With no destination named, the event goes to every one (as the event publisher sends it).
+        for (EventTracker tracker : trackers.isEmpty() ? Arrays.asList(EventTracker.values()) : trackers) {
+            eventServices.track(tracker, event);
+        }
     }
 
     public void trackEvent(NewEvents event, EventContext context, EventTracker... trackers) {

@@ -1,22 +1,67 @@
 package common;
 
+import android.content.Context;
+
 import com.app.dream11.model.NewEvents;
 
+import java.io.IOException;
 import java.util.ArrayList;
-import java.util.List;
+import java.util.Collection;
+
+import app.EventsDatabaseHelper;
+import kotlin.Unit;
+import o.CrashReporter;
+import o.EventBatcher;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
- * The app's own (in-house) event service. Events are queued from the start of the process.
+ * The app's own (in-house) event service. Events are batched (o.EventBatcher) and posted to the
+ * server's events endpoint; a batch that can't be posted, and the events still queued when the app
+ * goes to the background, are kept in the events database (app.EventsDatabaseHelper) and go out
+ * again once the service starts.
  */
 public class EventService {
-    private final List<NewEvents> queue = new ArrayList<>();
-    private boolean started;
+    private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 
+    private final EventsDatabaseHelper database;
+    private final EventBatcher batcher;
+    private final OkHttpClient client = new OkHttpClient();
+
+    public EventService(Context context) {
+        this.database = new EventsDatabaseHelper(context);
+        this.batcher = new EventBatcher(context, CrashReporter.INSTANCE, this::send);
+    }
+
+    /** The events kept from before go out from now on. */
     public synchronized void start() {
-        started = true;
+        batcher.restoreFromDatabase();
     }
 
     public synchronized void track(NewEvents event) {
-        queue.add(event);
+        batcher.track(event.getEventName(), event.getPropertiesMap());
+    }
+
+    /** The app went to the background: what is still queued is kept in the events database. */
+    public void onBackground() {
+        batcher.persistQueue();
+    }
+
+    private Unit send(Collection<String> batch) {
+        String body = "{\"batch\":[" + String.join(",", batch) + "]}";
+        Request request = new Request.Builder().url(ApiUrls.getBaseUrl() + "events")
+                .post(RequestBody.create(JSON, body)).build();
+        try (Response response = client.newCall(request).execute()) {
+            if (response.isSuccessful()) {
+                return Unit.INSTANCE;
+            }
+        } catch (IOException | RuntimeException e) {
+            CrashReporter.report(e);
+        }
+        database.insertEvents(new ArrayList<>(batch));
+        return Unit.INSTANCE;
     }
 }

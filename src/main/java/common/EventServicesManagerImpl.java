@@ -1,21 +1,108 @@
 package common;
 
+import android.app.Activity;
 import android.app.Application;
+import android.os.Bundle;
 
+import com.app.dream11.integration.EventTracker;
+import com.app.dream11.model.NewEvents;
+
+import java.util.EnumMap;
+import java.util.Map;
+
+import app.IxtelinTracker;
 import kotlin.jvm.functions.Function0;
+import o.BaseTracker;
 
 /**
- * Holds the one in-house event service of the process.
+ * Holds the in-house event service of the process and the trackers of the outside destinations,
+ * each made and initialized on its first event with the application, the activity the user sees
+ * and the device. When the app goes to the background (no activity started), the in-house service
+ * keeps its queued events.
  */
 public class EventServicesManagerImpl implements EventServicesManager {
-    private final EventService eventService = new EventService();
+    private final Application application;
+    private final UiListener uiListener;
+    private final Function0<Device> device;
+    private final EventService eventService;
+    private final Map<EventTracker, BaseTracker> trackers = new EnumMap<>(EventTracker.class);
 
     public EventServicesManagerImpl(Application application, UiListener uiListener, Function0<Device> device,
                                     AppService appService, HttpClient httpClient) {
+        this.application = application;
+        this.uiListener = uiListener;
+        this.device = device;
+        this.eventService = new EventService(application);
+        application.registerActivityLifecycleCallbacks(new BackgroundCallbacks());
     }
 
     @Override
     public EventService getEventService() {
         return eventService;
+    }
+
+    @Override
+    public void track(EventTracker tracker, NewEvents event) {
+        if (tracker == EventTracker.IN_HOUSE) {
+            eventService.track(event);
+            return;
+        }
+        BaseTracker destination = tracker(tracker);
+        if (destination != null) {
+            destination.trackEvent(event);
+        }
+    }
+
+    /** The tracker of a destination, or null for one that this build has no tracker for. */
+    private synchronized BaseTracker tracker(EventTracker destination) {
+        BaseTracker tracker = trackers.get(destination);
+        if (tracker == null) {
+            switch (destination) {
+                case IXTELIN:
+                    tracker = new IxtelinTracker(application, uiListener, device.invoke());
+                    break;
+                default:
+                    return null;
+            }
+            tracker.initialize();
+            trackers.put(destination, tracker);
+        }
+        return tracker;
+    }
+
+    private class BackgroundCallbacks implements Application.ActivityLifecycleCallbacks {
+        private int started;
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+            started++;
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+            if (--started == 0) {
+                eventService.onBackground();
+            }
+        }
+
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+        }
     }
 }

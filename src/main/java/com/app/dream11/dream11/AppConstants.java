@@ -16,6 +16,14 @@ public final class AppConstants {
         free_league
     }
 
+    /** The values that a tracker is asked to set or to give (its id, its channel, when it started). */
+    public enum EventKeys {
+        ID,
+        CHANNEL_NAME,
+        START_TIME,
+        CT_PUSH_PROFILE
+    }
+
     private AppConstants() {
     }
 }

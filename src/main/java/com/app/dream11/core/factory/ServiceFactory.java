@@ -123,7 +123,7 @@ public class ServiceFactory {
             UserPreferences preferences = appDataProvider.getDevice().getStorage().getUserPreferences();
             analytics = new Analytics(
                     new AnalyticsConfig(new RemoteFlags(httpClient.get(), preferences)),
-                    new AnalyticsTracker(eventServicesManager.get().getEventService()),
+                    new AnalyticsTracker(eventServicesManager.get()),
                     new EventContextProvider(preferences));
         }
         return analytics;

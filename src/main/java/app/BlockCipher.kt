@@ -1,0 +1,17 @@
+package app
+
+/**
+ * The shared state of IxtelinTracker's block decoding of its hidden strings. The tree holds no
+ * round function or keys for it and none is written here: the tracker's hidden strings are empty
+ * arrays, on which the rounds never run.
+ */
+object BlockCipher {
+    @JvmField val lock = Any()
+    @JvmField var index = 0
+    @JvmField var left = 0
+    @JvmField var right = 0
+
+    fun reverseKeys(keys: IntArray) = keys.reverse()
+
+    fun feistel(half: Int): Int = throw UnsupportedOperationException("hidden strings are not decoded")
+}

@@ -1,0 +1,13 @@
+package app
+
+/** Runs a tracker's work off the caller's thread; a failure goes to the error reporter. */
+object TaskRunner {
+    @JvmStatic
+    fun getErrorValue(block: () -> Unit) = common.TaskRunner.runInBackground {
+        try {
+            block()
+        } catch (e: Exception) {
+            ErrorReporter.report(e)
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package common;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.app.dream11.dream11.DreamApplication;
+import com.app.dream11.dream11.ReactHomeActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.EventsDatabaseHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The events pipeline: the launch that the home tracks for a deep link goes through the analytics
+ * to the in-house event service, and when the app goes to the background the queued event lands in
+ * the events database.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EventsJobTest {
+
+    @Test
+    public void anEventTrackedByTheHomeLandsInTheEventsDatabaseWhenTheAppGoesToTheBackground() throws Exception {
+        DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("fantasyapp://open?url=https%3A%2F%2Fwww.fantasyapp.example%2Fgroups&utm_campaign=spring"))
+                .setClassName(app, ReactHomeActivity.class.getName());
+        ActivityController<ReactHomeActivity> home = Robolectric.buildActivity(ReactHomeActivity.class, link).setup();
+
+        home.pause().stop();
+
+        EventsDatabaseHelper database = new EventsDatabaseHelper(app);
+        String launch = null;
+        for (long end = System.currentTimeMillis() + 10_000; launch == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            for (String payload : payloads(database)) {
+                if (payload.contains("\"eventName\":\"AppLaunchSource\"")) launch = payload;
+            }
+        }
+        assertTrue(String.valueOf(payloads(database)), launch != null);
+        assertTrue(launch, launch.contains("\"utm_campaign\":\"spring\"") && launch.contains("\"source\":\"deeplink\""));
+    }
+
+    /** A full batch that the events server can't take is kept in the events database, not dropped. */
+    @Test
+    public void aBatchThatCantBePostedIsKeptInTheEventsDatabase() throws Exception {
+        String baseUrl = System.getProperty("api.baseUrl");
+        java.net.ServerSocket closed = new java.net.ServerSocket(0);
+        System.setProperty("api.baseUrl", "http://127.0.0.1:" + closed.getLocalPort() + "/");
+        closed.close();
+        try {
+            EventService service = new EventService(RuntimeEnvironment.getApplication());
+            for (int i = 0; i < 10; i++) service.track(new com.app.dream11.model.NewEvents("Tapped" + i));
+
+            EventsDatabaseHelper database = new EventsDatabaseHelper(RuntimeEnvironment.getApplication());
+            for (long end = System.currentTimeMillis() + 10_000; payloads(database).size() < 10 && System.currentTimeMillis() < end; ) Thread.sleep(20);
+            assertTrue(String.valueOf(payloads(database)), payloads(database).size() == 10 && payloads(database).toString().contains("\"eventName\":\"Tapped9\""));
+        } finally {
+            if (baseUrl == null) System.clearProperty("api.baseUrl"); else System.setProperty("api.baseUrl", baseUrl);
+        }
+    }
+
+    private static List<String> payloads(EventsDatabaseHelper database) {
+        List<String> payloads = new ArrayList<>();
+        for (kotlin.Pair<Integer, String> row : database.getEvents()) payloads.add(row.getSecond());
+        return payloads;
+    }
+}
