@@ -18,11 +18,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import core.Migration1To2;
 import core.Migration2To3;
 import core.Migration3To4;
 
+// A plain Application: the app's own event service, which keeps its events in the same database, stays out.
+@Config(application = android.app.Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class EventsDatabaseTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 /**
  * The events pipeline: the launch that the home tracks for a deep link goes through the analytics
@@ -50,6 +51,7 @@ public class EventsJobTest {
 
     /** A full batch that the events server can't take is kept in the events database, not dropped. */
     @Test
+    @Config(application = android.app.Application.class)
     public void aBatchThatCantBePostedIsKeptInTheEventsDatabase() throws Exception {
         String baseUrl = System.getProperty("api.baseUrl");
         java.net.ServerSocket closed = new java.net.ServerSocket(0);

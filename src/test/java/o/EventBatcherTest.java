@@ -20,7 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
+// A plain Application: the app's own event service, which keeps its events in the same database, stays out.
+@Config(application = android.app.Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class EventBatcherTest {
     private final Context context = RuntimeEnvironment.getApplication();
