@@ -1,12 +1,39 @@
 package o;
 
+import android.util.Log;
+
 import androidx.annotation.NonNull;
 
 /**
  * Receives error messages, either alone or with a numeric code.
+ * Caught exceptions go to the app's crash log (CrashReporter); messages to the log under the
+ * owner's class name.
  */
-public interface ErrorReporter {
-    void reportError(@NonNull String message);
+public class ErrorReporter {
+    private static final String TAG = "ErrorReporter";
+    private final Object owner;
 
-    void reportErrorCode(@NonNull String message, int code);
+    public ErrorReporter(Object owner) {
+        this.owner = owner;
+    }
+
+    public static void report(Throwable error) {
+        CrashReporter.report(error);
+    }
+
+    public static void reportError() {
+        Log.e(TAG, "error reported without details");
+    }
+
+    public void reportError(@NonNull String message) {
+        Log.e(tag(), message);
+    }
+
+    public void reportErrorCode(@NonNull String message, int code) {
+        Log.e(tag(), message + " (" + code + ")");
+    }
+
+    private String tag() {
+        return owner != null ? owner.getClass().getSimpleName() : TAG;
+    }
 }

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * A source of the current time in milliseconds, as a double (o/TimeSource implements it).
+ */
+public interface ArrayRow$ArrayRowVariables {
+    double currentTime();
+}

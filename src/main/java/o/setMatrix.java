@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The transform that PanYProvider applies; named only as a parameter type (PanYProvider).
+ */
+public interface setMatrix {
+}
