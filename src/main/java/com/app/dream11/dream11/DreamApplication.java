@@ -115,6 +115,8 @@ public class DreamApplication extends Application implements
 	 */
 	private static boolean sessionStarted = false;
 	public static Boolean debugMode = false;
+	/** Set when a link to an offer opened the app. */
+	public static boolean alnerenOfferLaunched;
     /**
      * Stamped first thing in onCreate; initCore logs it as the APP_LAUNCH_START load time.
      */
@@ -435,6 +437,13 @@ public class DreamApplication extends Application implements
 
 	public void setReactApplication(ReactApplication reactApplication) {
 		this.reactApplication = reactApplication;
+	}
+
+	private final common.Attribution attribution = new common.Attribution();
+
+	/** The campaign of the deep link that opened the app (the attribution module's UTM values). */
+	public common.Attribution getAttribution() {
+		return attribution;
 	}
 
 	/** The React host once made (ReactNativeInitializer's name for getReactApplication); null before. */
