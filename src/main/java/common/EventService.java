@@ -18,6 +18,8 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
+import io.reactivex.Observable;
+
 /**
  * The app's own (in-house) event service. Events are batched (o.EventBatcher) and posted to the
  * server's events endpoint; a batch that can't be posted, and the events still queued when the app
@@ -43,6 +45,14 @@ public class EventService {
 
     public synchronized void track(NewEvents event) {
         batcher.track(event.getEventName(), event.getPropertiesMap());
+    }
+
+    /**
+     * The user's referral link: it is made by the attribution SDK (AppsFlyer's link generator), which
+     * this build doesn't have, so the request fails.
+     */
+    public Observable<String> getReferral(String referralCode) {
+        return Observable.error(new UnsupportedOperationException("No attribution SDK makes referral links"));
     }
 
     /** The app went to the background: what is still queued is kept in the events database. */

@@ -43,9 +43,9 @@ class GroupJoinBottomSheet(
         viewBinding?.cancelButton?.setOnClickListener { dismiss() }
     }
 
-    override fun getLayout(): Int = R.layout.layout_group_join_preview_bottom_sheet
+    override fun getLayout(): Int = R.layout.layout_group_join
 
-    override fun getBindingVariableId(): Int = BR.pageVM
+    override fun getBindingVariableId(): Int = BR.groupJoin
 
     var groupJoinPresenter: GroupJoinPresenter? = null
     override fun getScreenPresenter(): ScreenPresenter<GroupJoinVM>? =
