@@ -438,6 +438,22 @@ open class ReactHomeActivity : BaseActivity() {
     }
   }
 
+  /** A chat window's "join" on a group it previews: the group's join sheet, which tells listener. */
+  fun joinGroup(flowState: FlowState, listener: IGroupJoinListener) = openGroupBottomsheet(flowState, listener)
+
+  /** Opens a React route that a chat screen names, with its params. */
+  fun openReactRoute(params: Map<String, Any?>, routeName: String, navigate: FlipNavigate) =
+    navigateTo(params, routeName, navigate)
+
+  /** Opens a React route that a chat screen names, with the params of a Bundle. */
+  fun openReactRoute(bundle: Bundle, routeName: String, navigate: FlipNavigate) =
+    navigateTo(bundle.keySet().associateWith { bundle.get(it) }, routeName, navigate)
+
+  /** Opens a link of a chat message in the app's web viewer (the type the chat gives is "webview"). */
+  fun pushWebView(url: String, type: String) {
+    startActivity(Intent(this, WebViewerActivity::class.java).putExtra("url", url))
+  }
+
   private fun openRNHomeBottomTabsRoute(params: Map<String, Serializable>? = null) {
     val route = ReactRoute.BottomTabs
     val extraMap = HashMap<String, Serializable>()
