@@ -26,6 +26,9 @@ open class ResourceProvider(context: Context) {
 
     fun getColor(id: Int): Int = ContextCompat.getColor(context, id)
 
+    /** A colour, as the chat's head-to-head banner reads it. */
+    fun valueOf(id: Int): Int = getColor(id)
+
     fun getDrawable(id: Int): Drawable = ContextCompat.getDrawable(context, id)!!
 
     fun getDimension(id: Int): Float = context.resources.getDimension(id)

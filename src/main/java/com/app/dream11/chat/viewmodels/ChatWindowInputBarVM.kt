@@ -15,7 +15,7 @@ class ChatWindowInputBarVM(
         val editTextKeyListener: EditTextKeyListener? = null
 ) : BaseObservable() {
     val currentUrlPreview = ObservableField<UrlPreviewVM?>()
-    val currentReplyToMessage= RxObservableField<ReplyToMessageVM>()
+    val currentReplyToMessage= RxObservableField<ReplyToMessageVM?>()
 
     val isFileSendingEnabled = RxObservableField(
         isConnectionEstablished.map { it }

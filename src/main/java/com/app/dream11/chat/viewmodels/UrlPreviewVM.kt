@@ -8,13 +8,13 @@ import o.LinkPreview
  * (title, description, image, host). Taps on the card go to the listener; the input bar's preview
  * has none.
  */
-class UrlPreviewVM(val linkPreview: LinkPreview, private val listener: URLPreviewClickListener?) {
+class UrlPreviewVM(val urlPreview: LinkPreview, private val listener: URLPreviewClickListener?) {
 
-    val title: String? get() = linkPreview.title
-    val description: String? get() = linkPreview.description
-    val image: String? get() = linkPreview.imageUrl
-    val host: String? get() = linkPreview.host
-    val url: String get() = linkPreview.url
+    val title: String? get() = urlPreview.title
+    val description: String? get() = urlPreview.description
+    val image: String? get() = urlPreview.imageUrl
+    val host: String? get() = urlPreview.host
+    val url: String get() = urlPreview.url
 
     val viewLongPressListener: IMessageViewTouchListener = object : IMessageViewTouchListener {
         override fun onMessageSingleClicked(event: MotionEvent) {

@@ -1,0 +1,6 @@
+package o
+
+/** Told when the keyboard's back key is pressed in the chat's input field. */
+interface EditTextKeyListener {
+    fun onKeyboardBackClick()
+}
