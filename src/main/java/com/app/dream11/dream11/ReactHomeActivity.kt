@@ -721,6 +721,24 @@ open class ReactHomeActivity : BaseActivity() {
     sendContestJoinWrapperEvent(params)
   }
 
+  /** The chat window's name for notifyContestJoinWrapper: React's contest join helper takes the extras. */
+  fun openContestJoinHelper(extras: MutableMap<String, Serializable>) = notifyContestJoinWrapper(extras)
+
+  /**
+   * Tells React that the user joined (or not) the group of the chat window open over it. The event's
+   * name is not in the tree (the JS bundle isn't either): "ON_GROUP_JOIN", with the group's channel URL.
+   */
+  fun triggerOnGroupJoinForReactNative(joined: Boolean, channelUrl: String) {
+    if (initialized) {
+      ReactEventEmitter.emit(
+        DreamApplication.getInstance().getReactContext(),
+        "ON_GROUP_JOIN",
+        ReactEvents.Payload.Data(MapConverter.convert(hashMapOf<String, Any?>("isJoined" to joined, "channelUrl" to channelUrl))),
+        true
+      )
+    }
+  }
+
   private fun sendContestJoinWrapperEvent(params: Map<String, out Serializable>) {
     val flowState = HashMap<String, Any?>()
     flowState["isNative"] = false
