@@ -1,5 +1,7 @@
 package com.alralin.commons.cards
 
+import java.io.Serializable
+
 data class CardDetails(
     val cardNumber: String,
     val cvv: String,
@@ -7,4 +9,4 @@ data class CardDetails(
     val year: Int,
     val nameOnCard: String,
     val nickName: String
-)
+) : Serializable
