@@ -7,7 +7,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 public class DateTimeUtils {
-    private static ClassLogger logger = new ClassLogger(DateTimeUtils.class);
+    private static app.Logger logger = new app.Logger(DateTimeUtils.class);
     /**
      * Shared mutable pattern read by formatWithTimeFormat, formatDayMonth and formatRelative. It
      * defaults to 12-hour with an AM/PM marker.

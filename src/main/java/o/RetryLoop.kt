@@ -33,7 +33,7 @@ class RetryLoop(
             return false
         }
 
-        val loopDelay = calculateRetryDelay(
+        val loopDelay = delayFor(
             attempt,
             baseDelay,
             retryStrategy

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Named only as a type, with no member called (the host lists of GpsStatusWrapper).
+ */
+public interface SelfDestructiveThread$2<T> {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Named only as a type, with no member called (the key and value of Keyed).
+ */
+public interface access$getMSplashScreenViewProvider$p {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Named only as a type, with no member called (continueSettling extends it).
+ */
+public interface captureChildView {
+}

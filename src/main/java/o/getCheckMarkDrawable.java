@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Tells whether two objects are equal (CheckedTextViewCompat$Api21Impl.EqualsFunction).
+ */
+public interface getCheckMarkDrawable {
+    boolean isEqual(Object first, Object second);
+}

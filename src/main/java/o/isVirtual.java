@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Named only as a type, with no member called (the observer that findFile runs a block with).
+ */
+public interface isVirtual<T> {
+}

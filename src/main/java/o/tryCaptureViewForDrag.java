@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * A range of comparable values, which may be empty (ComparableRange extends it).
+ */
+public interface tryCaptureViewForDrag<T extends Comparable<? super T>> {
+    boolean isEmpty();
+}
