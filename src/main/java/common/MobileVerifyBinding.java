@@ -19,7 +19,7 @@ import o.MobileVerifyViewModel;
 
 /**
  * Binds a MobileVerifyViewModel (variable 53) to the mobile-verification sheet
- * (bottom_sheet_mobile_verify): the number typed goes into the view model, its error, OTP step,
+ * (bottomsheet_mobile_verify): the number typed goes into the view model, its error, OTP step,
  * timer and terms state show, and the buttons call its handler.
  */
 public class MobileVerifyBinding extends ViewDataBinding {

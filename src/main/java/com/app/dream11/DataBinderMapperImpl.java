@@ -15,6 +15,7 @@ import java.util.List;
 import o.ChatDateHeaderBinding;
 import o.ChatUserBinding;
 import o.ExitOrBlockUserBinding;
+import common.MobileVerifyBinding;
 import o.ChatHeaderBinding;
 import bindings.LayoutChatExitAndBlockUserBinding;
 import o.GroupJoinBindingImpl;
@@ -311,6 +312,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_date_header, LAYOUT_ADAPTERCHATDATEHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_group_preview_member_list, LAYOUT_ADAPTERGROUPPREVIEWMEMBERLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_exit_block_user, LAYOUT_BOTTOMSHEETEXITBLOCKUSER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_mobile_verify, LAYOUT_BOTTOMSHEETMOBILEVERIFY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_title_image_cta, LAYOUT_BOTTOMSHEETTITLEIMAGECTA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_exit_and_block_user, LAYOUT_LAYOUTCHATEXITANDBLOCKUSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_join, LAYOUT_LAYOUTGROUPJOIN);
@@ -367,6 +369,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ExitOrBlockUserBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for bottom_sheet_exit_block_user is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BOTTOMSHEETMOBILEVERIFY: {
+          if ("layout/bottomsheet_mobile_verify_0".equals(tag)) {
+            return new MobileVerifyBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for bottomsheet_mobile_verify is invalid. Received: " + tag);
         }
         case  LAYOUT_BOTTOMSHEETTITLEIMAGECTA: {
           if ("layout/bottomsheet_title_image_cta_0".equals(tag)) {
@@ -648,6 +656,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/adapter_chat_date_header_0", R.layout.adapter_chat_date_header);
       sKeys.put("layout/adapter_group_preview_member_list_0", R.layout.adapter_group_preview_member_list);
       sKeys.put("layout/bottom_sheet_exit_block_user_0", R.layout.bottom_sheet_exit_block_user);
+      sKeys.put("layout/bottomsheet_mobile_verify_0", R.layout.bottomsheet_mobile_verify);
       sKeys.put("layout/bottomsheet_title_image_cta_0", R.layout.bottomsheet_title_image_cta);
       sKeys.put("layout/layout_chat_exit_and_block_user_0", R.layout.layout_chat_exit_and_block_user);
       sKeys.put("layout/layout_group_join_0", R.layout.layout_group_join);
