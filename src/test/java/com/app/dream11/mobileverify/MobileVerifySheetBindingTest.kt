@@ -24,13 +24,13 @@ class MobileVerifySheetBindingTest {
     ShadowLooper.idleMainLooper()
     val sheet = home.supportFragmentManager.fragments.filterIsInstance<MobileVerifyBottomSheet>().last()
     val pageVM = sheet.getPresenter().pageVM
-    val number = sheet.requireView().findViewById<EditText>(R.id.mobileNumberInput)
+    val number = sheet.requireView().findViewById<EditText>(R.id.mobileNumberInput)!!
     assertEquals("+91", number.text.toString())
 
     number.setText("+919111111111")
     assertEquals("+919111111111", pageVM.mobileNumber.get())
     pageVM.errorMessage.set("Enter a valid number")
     ShadowLooper.idleMainLooper()
-    assertEquals("Enter a valid number", sheet.requireView().findViewById<TextView>(R.id.errorText).text.toString())
+    assertEquals("Enter a valid number", sheet.requireView().findViewById<TextView>(R.id.errorText)!!.text.toString())
   }
 }
