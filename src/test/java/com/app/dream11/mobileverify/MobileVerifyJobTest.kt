@@ -3,7 +3,10 @@ package com.app.dream11.mobileverify
 import com.app.dream11.core.service.graphql.api.LoginGetOTPMutation
 import com.app.dream11.core.service.graphql.api.LoginVerifyOTPMutation
 import com.app.dream11.di.module.NetworkModule
+import android.widget.EditText
 import com.app.dream11.dream11.DreamApplication
+import com.app.dream11.dream11.ReactHomeActivity
+import com.app.dream11Pro.R
 import com.app.dream11.model.AuthResponse
 import com.app.dream11.model.IEventDataProvider
 import common.DaggerCoreComponent
@@ -15,13 +18,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
 /**
  * The mobile-verification sheet's presenter, as PresenterInjector builds it for the sheet, sends
- * an OTP to the typed number and verifies it against the stand-in server.
+ * an OTP to the typed number and verifies it against the stand-in server; the home's sheet binds
+ * its page.
  */
 @RunWith(RobolectricTestRunner::class)
 class MobileVerifyJobTest {
@@ -82,5 +87,15 @@ class MobileVerifyJobTest {
     val prefs = DreamApplication.getInstance().userPrefs
     assertTrue(prefs.getBoolean("is_mobile_number_phone_verified", false))
     assertEquals("9111111111", prefs.getString("mobile_number"))
+
+    // The home's sheet inflates its layout through the app's binding mapper and binds its page.
+    val home = Robolectric.buildActivity(ReactHomeActivity::class.java).setup().get()
+    home.showMobileVerify()
+    ShadowLooper.idleMainLooper()
+    val sheet = home.supportFragmentManager.fragments.filterIsInstance<MobileVerifyBottomSheet>().last()
+    val number = sheet.requireView().findViewById<EditText>(R.id.mobileNumberInput)!!
+    assertEquals("+91", number.text.toString())
+    number.setText("+919222222222")
+    assertEquals("+919222222222", sheet.getPresenter().pageVM.mobileNumber.get())
   }
 }
