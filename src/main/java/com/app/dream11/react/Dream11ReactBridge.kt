@@ -4,6 +4,7 @@ import android.content.Intent
 import android.util.Log
 import androidx.core.net.toUri
 import com.app.dream11.chat.gif.IGifBottomSheetListener
+import com.app.dream11.core.factory.ServiceFactory
 import com.app.dream11.dream11.ReactHomeActivity
 import com.app.dream11.dream11.ReactTransparentActivity
 import com.app.dream11.model.FlowState
@@ -33,6 +34,24 @@ class Dream11ReactBridge(context: ReactApplicationContext) :
     override fun getName(): String {
         // JavaScript looks up this module by this exact name.
         return "Dream11ReactBridge"
+    }
+
+    /**
+     * The React contact sync screen starts the phonebook sync; its progress and end reach JS
+     * through the widget bus, and the sync's end is logged as the event JS names.
+     */
+    @ReactMethod
+    fun syncContacts(eventName: String) {
+        ServiceFactory.getInstance().getContactSyncManager().syncContacts(NewEvents(eventName))
+    }
+
+    /** The contacts that the last sync stored: those not on the app first, then its users. */
+    @ReactMethod
+    fun getContacts(promise: Promise) {
+        val success = ContactsSuccess(promise)
+        val failure = ContactsFailure(promise)
+        ServiceFactory.getInstance().getContactSyncManager().loadContacts()
+            .subscribe({ success(it) }, { failure(it) })
     }
 
     /**

@@ -82,6 +82,7 @@ public class ServiceFactory {
     private Analytics analytics;
     private CoreServices coreServices;
     private IChatFeature chatFeature;
+    private o.ContactSyncManager contactSyncManager;
     private final Map<Class<? extends InitSetting>, InitSetting> initSettings = new HashMap<>();
 
     private ServiceFactory(IAppDataProvider appDataProvider) {
@@ -175,6 +176,17 @@ public class ServiceFactory {
     /** The app's message pool: its dispatcher, which also refreshes the init settings a message changes. */
     public MessagePool<NotifyEvent> getMessagePool() {
         return NotificationDispatcher.INSTANCE;
+    }
+
+    /**
+     * The phonebook sync that the React contact sync screen runs, made on first use over the app's
+     * service provider and message pool (follow updates and logout reach its store through it).
+     */
+    public synchronized o.ContactSyncManager getContactSyncManager() {
+        if (contactSyncManager == null) {
+            contactSyncManager = new o.ContactSyncManager(getServiceProvider(), appDataProvider, getMessagePool());
+        }
+        return contactSyncManager;
     }
 
     /** The services that the view models reach the servers through, made on first use. */

@@ -10,12 +10,16 @@ import android.provider.ContactsContract
 import com.app.dream11.core.service.graphql.api.LoginGetOTPMutation
 import com.app.dream11.core.service.graphql.api.LoginVerifyOTPMutation
 import com.app.dream11.di.module.NetworkModule
+import com.app.dream11.core.factory.ServiceFactory
+import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.dream11.messagepool.NotifyType
+import com.app.dream11.react.Dream11ReactBridge
+import com.facebook.react.NativeModuleRegistryBuilder
+import com.facebook.react.bridge.Callback
+import com.facebook.react.bridge.PromiseImpl
+import com.facebook.react.bridge.ReactApplicationContext
 import com.app.dream11.model.AuthResponse
-import com.app.dream11.model.DataHolderFactory
 import com.app.dream11.model.IEventDataProvider
-import com.app.dream11.model.NewEvents
-import common.AppService
 import common.DaggerCoreComponent
 import common.Device
 import common.GraphQLClient
@@ -23,7 +27,6 @@ import o.ContactSyncManager
 import o.FollowStatusData
 import o.FollowUnfollowStatus
 import o.NotifyEvent
-import o.ServiceProvider
 import o.SyncWidget
 import o.WidgetBus
 import org.junit.After
@@ -35,6 +38,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowContentResolver
 
@@ -44,13 +48,15 @@ import org.robolectric.shadows.ShadowContentResolver
  * through the message pool, and logout clears it.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["com.app.dream11.react"])
 class ContactSyncJobTest {
   private val server = standin.StandInServer()
   private lateinit var device: Device
   private lateinit var client: GraphQLClient
-  private lateinit var manager: ContactSyncManager
-  /** The app's message pool, as ServiceFactory hands it on. */
-  private val pool get() = com.app.dream11.core.factory.ServiceFactory.getInstance().messagePool
+  private lateinit var bridge: Dream11ReactBridge
+  /** The sync that the app makes for the React contact sync screen, and the app's message pool. */
+  private val manager get() = ServiceFactory.getInstance().contactSyncManager
+  private val pool get() = ServiceFactory.getInstance().messagePool
 
   /** The phone's contacts: one phone number each. */
   class Phonebook(private val entries: List<Pair<String, String>>) : ContentProvider() {
@@ -81,8 +87,11 @@ class ContactSyncJobTest {
     val module = NetworkModule(app, object : IEventDataProvider {})
     device = module.provideDevice(app)
     client = module.provideGraphQLClient(module.provideFactory(infrastructure), module.createNetworkClient(device, infrastructure), device)
-    val provider = ServiceProvider(AppService(null, device), module.provideGraphQLRepository(client, device))
-    manager = ContactSyncManager(provider, DataHolderFactory.getInstance().provider, pool)
+    // The module that JS's contact sync screen calls, as React makes it from the app's host.
+    val host = DreamApplication.getInstance().reactNativeHost.reactInstanceManager
+    val registry = NativeModuleRegistryBuilder(ReactApplicationContext(app), host)
+    host.packages.forEach { registry.processPackage(it) }
+    bridge = registry.build().getModule("Dream11ReactBridge") as Dream11ReactBridge
   }
 
   @After
@@ -129,12 +138,17 @@ class ContactSyncJobTest {
     signIn()
     // Two numbers a page, as the client config says.
     device.database.storage.setClientConfigData("{\"phonebook_sync_page_size\": 2}")
-    manager.syncContacts(NewEvents("PhonebookSync"))
+    bridge.syncContacts("PhonebookSync")
     // The last page takes the progress widget down and puts up the completion.
     waitFor { manager.isSynced && WidgetBus.message(SyncWidget("CONTACT_SYNC_PROGRESS")) == null }
     waitFor { WidgetBus.message(SyncWidget("CONTACT_SYNC_COMPLETE")) != null }
     assertEquals(3, manager.progressCount)
     assertUsersStored("Bharat Kumar")
+    // JS's screen lists what the sync stored through the same module.
+    val answers = mutableListOf<String>()
+    bridge.getContacts(PromiseImpl(Callback { answers.add("listed") }, Callback { answers.add("refused") }))
+    waitFor { answers.isNotEmpty() }
+    assertEquals(listOf("listed"), answers)
 
     pool.publish(FollowUnfollowStatus(FollowStatusData("u-103", "FOLLOWING")))
     assertEquals("FOLLOWING", onStore { ContactSyncManager.searchContacts("Chandra") }.single().socialConnectionStatus)
@@ -144,7 +158,7 @@ class ContactSyncJobTest {
   fun theEncryptedApiMatchesTheSameUsers() {
     signIn()
     device.database.storage.setClientConfigData("{\"isPhonebookSyncV2Enabled\": true}")
-    manager.syncContacts(NewEvents("PhonebookSync"))
+    bridge.syncContacts("PhonebookSync")
     waitFor { manager.isSynced }
     assertUsersStored(null)
   }
@@ -152,13 +166,13 @@ class ContactSyncJobTest {
   @Test
   fun aFailedPageEndsTheSyncInErrorAndAnotherSyncRuns() {
     // Signed out, the server refuses the page.
-    manager.syncContacts(NewEvents("PhonebookSync"))
+    bridge.syncContacts("PhonebookSync")
     waitFor { WidgetBus.message(SyncWidget("CONTACT_SYNC_ERROR")) != null }
     waitFor { !manager.isSyncing }
     assertFalse(manager.isSynced)
 
     signIn()
-    manager.syncContacts(NewEvents("PhonebookSync"))
+    bridge.syncContacts("PhonebookSync")
     waitFor { manager.isSynced }
     assertUsersStored("Bharat Kumar")
   }
