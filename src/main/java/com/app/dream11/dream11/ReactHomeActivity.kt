@@ -438,6 +438,22 @@ open class ReactHomeActivity : BaseActivity() {
     }
   }
 
+  /** A chat window's "join" on a group it previews: the group's join sheet, which tells listener. */
+  fun joinGroup(flowState: FlowState, listener: IGroupJoinListener) = openGroupBottomsheet(flowState, listener)
+
+  /** Opens a React route that a chat screen names, with its params. */
+  fun openReactRoute(params: Map<String, Any?>, routeName: String, navigate: FlipNavigate) =
+    navigateTo(params, routeName, navigate)
+
+  /** Opens a React route that a chat screen names, with the params of a Bundle. */
+  fun openReactRoute(bundle: Bundle, routeName: String, navigate: FlipNavigate) =
+    navigateTo(bundle.keySet().associateWith { bundle.get(it) }, routeName, navigate)
+
+  /** Opens a link of a chat message in the app's web viewer (the type the chat gives is "webview"). */
+  fun pushWebView(url: String, type: String) {
+    startActivity(Intent(this, WebViewerActivity::class.java).putExtra("url", url))
+  }
+
   private fun openRNHomeBottomTabsRoute(params: Map<String, Serializable>? = null) {
     val route = ReactRoute.BottomTabs
     val extraMap = HashMap<String, Serializable>()
@@ -719,6 +735,24 @@ open class ReactHomeActivity : BaseActivity() {
 
   fun notifyContestJoinWrapper(params: Map<String, out Serializable>) {
     sendContestJoinWrapperEvent(params)
+  }
+
+  /** The chat window's name for notifyContestJoinWrapper: React's contest join helper takes the extras. */
+  fun openContestJoinHelper(extras: MutableMap<String, Serializable>) = notifyContestJoinWrapper(extras)
+
+  /**
+   * Tells React that the user joined (or not) the group of the chat window open over it. The event's
+   * name is not in the tree (the JS bundle isn't either): "ON_GROUP_JOIN", with the group's channel URL.
+   */
+  fun triggerOnGroupJoinForReactNative(joined: Boolean, channelUrl: String) {
+    if (initialized) {
+      ReactEventEmitter.emit(
+        DreamApplication.getInstance().getReactContext(),
+        "ON_GROUP_JOIN",
+        ReactEvents.Payload.Data(MapConverter.convert(hashMapOf<String, Any?>("isJoined" to joined, "channelUrl" to channelUrl))),
+        true
+      )
+    }
   }
 
   private fun sendContestJoinWrapperEvent(params: Map<String, out Serializable>) {
