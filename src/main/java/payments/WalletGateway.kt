@@ -2,11 +2,19 @@ package payments
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.provider.Settings
 
 import com.apollographql.apollo.api.Input
+import com.alralin.commons.PaymentResult
+import com.alralin.commons.Response
+import com.alralin.commons.ResponseListener
 import com.alralin.commons.asAuthModel
+import com.alralin.commons.wallets.DreamXWalletInfo
+import com.alralin.commons.wallets.UnlinkResult
 import com.alralin.commons.wallets.Wallet
+import com.alralin.commons.wallets.WalletDetails
+import com.google.gson.Gson
 import com.alralin.graphql.type.Customer
 import com.alralin.graphql.type.OrderTypeEnum
 import com.alralin.graphql.type.Wallet as GraphQlWallet
@@ -52,17 +60,70 @@ object WalletGateway {
         )
     }
 
+    /** The wallet's balance and whether the customer has linked it. */
+    fun fetchWalletDetails(base64: String, checkSum: String, wallet: Wallet, listener: ResponseListener<WalletDetails>) {
+        val auth = base64.asAuthModel()
+        PaymentServiceProvider.service().getWalletBalance(auth.merchantKey, auth.accountKey, auth.customer.id, checkSum, base64,
+            GraphQlWallet.valueOf(wallet.name), auth.amount, null, null)
+            .map { WalletDetails(wallet, it.walletFetchBalance.isLinked == true, it.walletFetchBalance.balance) }
+            .deliverTo(listener)
+    }
+
+    fun unlinkWallet(base64: String, checkSum: String, wallet: Wallet, listener: ResponseListener<UnlinkResult>) {
+        val auth = base64.asAuthModel()
+        PaymentServiceProvider.service().unlinkWallet(auth.merchantKey, auth.accountKey, customer(base64), base64, checkSum, GraphQlWallet.valueOf(wallet.name))
+            .map { UnlinkResult(it?.message ?: "") }
+            .deliverTo(listener)
+    }
+
+    /**
+     * Debits the linked wallet at once; when the gateway answers with a charge URL instead of a
+     * result, the wallet screen charges it there, for a result under [requestCode].
+     */
+    fun autoDebitWallet(activity: Activity, requestCode: Int, base64: String, checkSum: String, wallet: Wallet, walletBalance: Double, offerTags: List<String>?, listener: ResponseListener<PaymentResult>) {
+        val auth = base64.asAuthModel()
+        listener.onEvent(Response.Loading)
+        PaymentServiceProvider.service().walletAutoDebit(auth.merchantKey, auth.accountKey, customer(base64), base64, checkSum, GraphQlWallet.valueOf(wallet.name),
+            auth.orderNumber ?: "", auth.amount, auth.postPaymentUrl?.success ?: "", auth.postPaymentUrl?.failure ?: "", offerTags,
+            Settings.Secure.getString(activity.contentResolver, Settings.Secure.ANDROID_ID), null)
+            .subscribeOn(BackgroundScheduler.get())
+            .observeOn(MainThreadScheduler.get())
+            .subscribe({ debit ->
+                val paid = debit?.paymentResult
+                if (paid != null) {
+                    listener.onEvent(Response.Complete(Gson().fromJson(Gson().toJson(paid), PaymentResult::class.java)))
+                } else {
+                    activity.startActivityForResult(
+                        WalletActivity.createIntent(activity, base64, checkSum, RalleNia.CHARGE, wallet, offerTags, debit?.chargeUrl, walletBalance),
+                        requestCode
+                    )
+                }
+            }, { listener.onEvent(Response.Error(it)) })
+    }
+
+    /**
+     * Links (creates) the SDK's own wallet account: the onboarding screen
+     * (com.alralin.ui.onboarding.WalletOnboardingActivity, named by class as it is not built yet).
+     */
+    fun linkWallet(activity: Activity, requestCode: Int, base64: String, checkSum: String, walletInfo: DreamXWalletInfo) {
+        activity.startActivityForResult(
+            Intent().setClassName(activity, "com.alralin.ui.onboarding.WalletOnboardingActivity")
+                .putExtra("base64_request", base64)
+                .putExtra("checksum", checkSum)
+                .putExtra("dreamx_wallet_info", walletInfo),
+            requestCode
+        )
+    }
+
+    private fun customer(base64: String) = base64.asAuthModel().customer.let {
+        Customer(it.id, Input.fromNullable(it.phone), Input.fromNullable(it.email), Input.absent())
+    }
+
     /** The wallet order's charge URL (a debit of the order's amount). */
     private fun createOrder(context: Context, base64: String, checkSum: String, wallet: Wallet): Observable<String> {
         val auth = base64.asAuthModel()
-        val customer = Customer(
-            auth.customer.id,
-            Input.fromNullable(auth.customer.phone),
-            Input.fromNullable(auth.customer.email),
-            Input.absent()
-        )
         return PaymentServiceProvider.service().walletCreateOrder(
-            auth.accountKey, auth.merchantKey, customer, base64, checkSum, GraphQlWallet.valueOf(wallet.name),
+            auth.accountKey, auth.merchantKey, customer(base64), base64, checkSum, GraphQlWallet.valueOf(wallet.name),
             auth.orderNumber ?: "", auth.amount, auth.postPaymentUrl?.success ?: "", auth.postPaymentUrl?.failure ?: "",
             Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: "", null, OrderTypeEnum.DEBIT
         ).map { it.walletCreateOrder.chargeUrl ?: throw IllegalStateException(it.walletCreateOrder.message) }

@@ -15,8 +15,7 @@ import com.alralin.commons.PaymentResult;
 import com.alralin.commons.Response;
 import com.alralin.commons.upi.UpiApp;
 import com.alralin.commons.wallets.Wallet;
-import com.alralin.nonui.UpiOps;
-import com.alralin.nonui.WalletOps;
+import com.alralin.nonui.AlraLin;
 import com.alralin.wallets.WalletActivity;
 import com.alralin.wallets.mobikwik.MobikwikWebViewActivity;
 import com.alralin.upi.UpiActivity;
@@ -135,7 +134,7 @@ public class UpiIntentFlowTest {
     @Test
     public void walletPaymentOpensTheWalletsChargePageAndEndsWithThePagesUnpaidResult() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        WalletOps.INSTANCE.pay(host, 51, request("ORD-31", 80.0), "sum", Wallet.MOBIKWIK, null);
+        AlraLin.getWallet().pay(host, 51, request("ORD-31", 80.0), "sum", Wallet.MOBIKWIK, null);
         ShadowActivity hostShadow = shadowOf(host);
         await(() -> hostShadow.peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult screen = hostShadow.getNextStartedActivityForResult();
@@ -169,8 +168,9 @@ public class UpiIntentFlowTest {
     @Test
     public void upiAppPaymentOpensTheUpiScreenWhichEndsUnpaid() throws Exception {
         installUpiApp();
+        AlraLin.init(RuntimeEnvironment.getApplication());
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        UpiOps.INSTANCE.payWithUpiIntentAppName(host, request("ORD-21", 120.0), "sum", "UpiApp", 41);
+        AlraLin.getUpi().payWithUpiIntentAppName(host, request("ORD-21", 120.0), "sum", "UpiApp", 41);
 
         ShadowActivity.IntentForResult screen = shadowOf(host).getNextStartedActivityForResult();
         assertEquals(41, screen.requestCode);

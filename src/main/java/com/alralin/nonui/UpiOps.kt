@@ -13,13 +13,18 @@ import com.alralin.commons.upi.UpiAvailability
 import com.alralin.upi.UpiWebViewActivity
 import com.phonepe.intent.sdk.api.PhonePe
 
+import payments.PaymentApi
+import payments.PaymentDelegate
+import payments.PaymentFeature
 import payments.UpiGateway
 
 /**
  * The SDK's UPI calls (AlraLin.getUpi()): each payment opens the UPI screen or the collect page
- * for a result under the caller's request code.
+ * for a result under the caller's request code. The calls that the SDK's facade (PaymentApi) has run
+ * through it, under its checks.
  */
 object UpiOps {
+    private val api: PaymentApi = PaymentDelegate(PaymentFeature())
 
     /** Sets up the PhonePe SDK with the application, as AlraLin.init does once. */
     fun init(application: Application) {
@@ -41,11 +46,11 @@ object UpiOps {
     }
 
     fun getDeviceUpiApps(context: Context, listener: ResponseListener<UpiAppsResponse>) {
-        UpiGateway.fetchUpiApps(context, listener)
+        api.fetchUpiApps(context, "", "", listener)
     }
 
     fun payWithVPA(activity: Activity, base64Request: String, checksum: String, vpa: String, requestCode: Int) {
-        UpiGateway.payWithVpa(activity, base64Request, checksum, vpa, requestCode)
+        api.startVpaPayment(activity, requestCode, base64Request, checksum, vpa)
     }
 
     /** The collect page for [vpa], for the caller to launch. */
@@ -53,7 +58,7 @@ object UpiOps {
         UpiWebViewActivity.createIntent(context, base64Request, checksum, vpa)
 
     fun payWithUpiIntentAppName(activity: Activity, base64Request: String, checksum: String, upiAppName: String, requestCode: Int) {
-        UpiGateway.payWithUpiApp(activity, base64Request, checksum, upiAppName, requestCode)
+        api.startUpiAppPayment(activity, requestCode, base64Request, checksum, upiAppName)
     }
 
     fun payWithUpiApp(activity: Activity, base64Request: String, checksum: String, upiApp: UpiApp, requestCode: Int) {
