@@ -33,6 +33,9 @@ import kotlin.jvm.functions.Function1;
  * small view setters that the bindings call under their own names.
  */
 public class ChatBindingAdapters {
+    /** Marks a message view that had no background of its own. */
+    private static final Object NO_BACKGROUND = new Object();
+
     protected ChatBindingAdapters() {
     }
 
@@ -172,12 +175,18 @@ public class ChatBindingAdapters {
     /**
      * The highlight of a message: while it is long pressed (highlighted) its background is the
      * highlight drawable; when the chat window jumps to it (highlightNeeded) its background fades
-     * from the highlight colour to its own colour over the duration, the animator going to the
-     * view model's listener.
+     * from the highlight colour to the normal colour over the duration, the animator going to the
+     * view model's listener. Otherwise, and after the fade, the view has its own background again.
      */
     public static void setMessageHighlight(View view, int highlightColor, int normalColor, long duration,
                                            boolean highlightNeeded, Animator.AnimatorListener listener,
                                            boolean highlighted, Integer highlightDrawable) {
+        Object saved = view.getTag(com.app.dream11Pro.R.id.chat_view_background);
+        if (saved == null) {
+            saved = view.getBackground() != null ? view.getBackground() : NO_BACKGROUND;
+            view.setTag(com.app.dream11Pro.R.id.chat_view_background, saved);
+        }
+        final Drawable original = saved instanceof Drawable ? (Drawable) saved : null;
         if (highlighted && highlightDrawable != null && highlightDrawable != 0) {
             view.setBackgroundResource(highlightDrawable);
             return;
@@ -189,9 +198,15 @@ public class ChatBindingAdapters {
             if (listener != null) {
                 animator.addListener(listener);
             }
+            animator.addListener(new android.animation.AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    view.setBackground(original);
+                }
+            });
             animator.start();
         } else {
-            view.setBackgroundColor(normalColor);
+            view.setBackground(original);
         }
     }
 
