@@ -186,7 +186,7 @@ public class ChatToolbarBindingImpl extends ChatToolbarBinding implements ClickC
             this.dirtyFlags = 0;
         }
         java.lang.Boolean isMinimizeButtonVisibleGet = null;
-        getAccessibilityFocusedVirtualViewIdRenamed variableOnClick = null;
+        kotlin.jvm.functions.Function0<kotlin.Unit> variableOnClick = null;
         java.lang.String chatTitleGet = null;
         java.lang.Boolean showMenuIconGet = null;
         java.lang.String chatPicGet = null;

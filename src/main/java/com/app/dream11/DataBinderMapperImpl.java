@@ -18,6 +18,7 @@ import o.ExitOrBlockUserBinding;
 import common.MobileVerifyBinding;
 import o.ChatHeaderBinding;
 import bindings.LayoutChatExitAndBlockUserBinding;
+import core.ChatToolbarBindingImpl;
 import o.GroupJoinBindingImpl;
 import o.UserGlRankBindingImpl;
 import o.AppCompatDelegateImpl$ActionBarDrawableToggleImpl;
@@ -315,6 +316,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_mobile_verify, LAYOUT_BOTTOMSHEETMOBILEVERIFY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_title_image_cta, LAYOUT_BOTTOMSHEETTITLEIMAGECTA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_exit_and_block_user, LAYOUT_LAYOUTCHATEXITANDBLOCKUSER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_toolbar_header, LAYOUT_LAYOUTCHATTOOLBARHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_join, LAYOUT_LAYOUTGROUPJOIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_leaderboard_empty_state, LAYOUT_LAYOUTGROUPLEADERBOARDEMPTYSTATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_leaderboard_view_all, LAYOUT_LAYOUTGROUPLEADERBOARDVIEWALL);
@@ -388,6 +390,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new LayoutChatExitAndBlockUserBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_chat_exit_and_block_user is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTCHATTOOLBARHEADER: {
+          if ("layout/layout_chat_toolbar_header_0".equals(tag)) {
+            return new ChatToolbarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_chat_toolbar_header is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTGROUPJOIN: {
           if ("layout/layout_group_join_0".equals(tag)) {
@@ -659,6 +667,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/bottomsheet_mobile_verify_0", R.layout.bottomsheet_mobile_verify);
       sKeys.put("layout/bottomsheet_title_image_cta_0", R.layout.bottomsheet_title_image_cta);
       sKeys.put("layout/layout_chat_exit_and_block_user_0", R.layout.layout_chat_exit_and_block_user);
+      sKeys.put("layout/layout_chat_toolbar_header_0", R.layout.layout_chat_toolbar_header);
       sKeys.put("layout/layout_group_join_0", R.layout.layout_group_join);
       sKeys.put("layout/layout_group_leaderboard_empty_state_0", R.layout.layout_group_leaderboard_empty_state);
       sKeys.put("layout/layout_group_leaderboard_view_all_0", R.layout.layout_group_leaderboard_view_all);
