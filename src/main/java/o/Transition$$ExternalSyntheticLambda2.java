@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Named only as a type, with no member called (the first argument of setKeyAttribute.apply).
+ */
+public interface Transition$$ExternalSyntheticLambda2 {
+}
