@@ -132,6 +132,18 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
         remove("account"); remove("guid"); remove("profilePicUrl")
       }) }
     }
+    "UserPropertiesQuery" -> {
+      val user = signedIn(userId)
+      val account = user.getAsJsonObject("account")
+      fun amount(name: String) = account.getAsJsonObject(name).get("amount").asDouble
+      JsonObject().apply { add("me", gson.toJsonTree(mapOf("__typename" to "User", "userProperties" to mapOf(
+          "__typename" to "UserProperties", "userId" to user.get("id").asInt, "teamName" to user.get("teamName").asString,
+          "email" to user.get("emailId").asString, "phone" to user.get("mobileNumber").asString,
+          "firstName" to user.get("firstNameV1").asString, "state" to user.getAsJsonObject("state").get("name").asString,
+          "userSegment" to user.get("userSegment").asInt, "isMobileVerified" to if (user.get("isMobileVerified").asBoolean) 1 else 0,
+          "currentAccountBalance" to amount("totalBalance"), "currentDepositBalance" to amount("depositedBalance"),
+          "currentWinningsBalance" to amount("winningBalance"), "currentCashBonusBalance" to amount("cashBonus"))))) }
+    }
     "Account" -> {
       val user = signedIn(userId)
       val me = JsonObject().apply {

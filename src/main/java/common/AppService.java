@@ -22,6 +22,10 @@ public class AppService {
         return device.getStorage().getUserPreferences().getBoolean("ff_" + key, false);
     }
 
+    public HttpClient getHttpClient() {
+        return httpClient;
+    }
+
     /** The device the service keeps its data on. */
     public Device getDevice() {
         return device;

@@ -4,7 +4,10 @@ import app.AnalyticsEvent
 import com.app.dream11.integration.EventTracker
 import com.app.dream11.model.ErrorModel
 import com.app.dream11.model.IAppDataProvider
+import com.app.dream11.model.GameConfig
 import com.app.dream11.model.NewEvents
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * A feature of the app (chat, session, prefetch ...): it works with the app's data (device,
@@ -31,6 +34,33 @@ abstract class BaseFeature(
 
     fun trackEvent(event: NewEvents) {
         Analytics.get().trackEvent(event, EventTracker.IN_HOUSE)
+    }
+
+    /** The event, to the given trackers only. */
+    fun trackEvent(event: NewEvents, vararg trackers: EventTracker) {
+        Analytics.get().trackEvent(event, *trackers)
+    }
+
+    /** An event of the given name with these properties. */
+    protected fun logEvent(eventName: String, properties: Map<String, Any?>) {
+        trackEvent(NewEvents(eventName).apply { properties.forEach { (key, value) -> addProperty(key, value) } })
+    }
+
+    /** Runs the work on the I/O scheduler. */
+    protected fun runAsync(work: () -> Unit) {
+        Schedulers.io().scheduleDirect(work)
+    }
+
+    /** Signed in: the device holds an access token. */
+    protected fun isUserLoggedIn(): Boolean = !database.getStorage().getAccessToken().isNullOrBlank()
+
+    /** The feature flag that turns the app's languages on. */
+    protected fun isLocalisationEnabled(): Boolean = serviceProvider.getAppService().isFeatureEnabled("localisation")
+
+    /** The game being played, from the app's settings (fetched first when none are held). */
+    protected fun getActiveGameObservable(): Observable<GameConfig> {
+        val controller = AppController()
+        return controller.getAppInit().map { controller.getGameConfig() }
     }
 
     /** A typed event, tracked as the NewEvents that its properties make ("eventName" names it). */

@@ -104,6 +104,70 @@ public class Device {
         return database;
     }
 
+    public String getDeviceModel() {
+        return android.os.Build.MODEL;
+    }
+
+    /** Android gives apps no IMEI (since API 29). */
+    public String getImei() {
+        return null;
+    }
+
+    /** Android gives apps no hardware address (since API 23). */
+    public String getMacAddress() {
+        return null;
+    }
+
+    /** 2 on a tablet (a smallest width of 600dp or more), else 1. */
+    public int getDeviceType() {
+        return context != null && context.getResources().getConfiguration().smallestScreenWidthDp >= 600 ? 2 : 1;
+    }
+
+    /** Whom the device's analytics know the user as. */
+    public Identity getIdentity() {
+        return new Identity(getPreferences());
+    }
+
+    /** The device's push token. */
+    public io.reactivex.Observable<String> deviceTokenObservable() {
+        return com.app.dream11.chat.FirebaseTokenHelper.getToken();
+    }
+
+    /**
+     * The user that the device's analytics identify (the in-house event service records it when a
+     * user signs in); it outlives the app's own storage being wiped.
+     */
+    public static class Identity {
+        private final Account account;
+
+        Identity(UserPreferences preferences) {
+            account = new Account(preferences);
+        }
+
+        public Account getAccount() {
+            return account;
+        }
+    }
+
+    public static class Account {
+        private static final String KEY_USER_ID = "identity_user_id";
+        private final UserPreferences preferences;
+
+        Account(UserPreferences preferences) {
+            this.preferences = preferences;
+        }
+
+        public String getUserId() {
+            return preferences == null ? null : preferences.getString(KEY_USER_ID, null);
+        }
+
+        public void setUserId(String userId) {
+            if (preferences != null) {
+                preferences.putString(KEY_USER_ID, userId);
+            }
+        }
+    }
+
     public Storage getStorage() {
         return storage;
     }

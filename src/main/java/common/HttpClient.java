@@ -5,13 +5,20 @@ import com.app.dream11.core.service.HttpInterface;
 import dagger.Lazy;
 
 /**
- * The app's REST client: its endpoints, built on first use.
+ * The app's REST client and GraphQL requests, each built on first use.
  */
 public class HttpClient {
     private final Lazy<HttpInterface> httpInterface;
+    private final Lazy<VerifyOtpRepository> graphQlApi;
 
-    public HttpClient(Lazy<HttpInterface> httpInterface) {
+    public HttpClient(Lazy<HttpInterface> httpInterface, Lazy<VerifyOtpRepository> graphQlApi) {
         this.httpInterface = httpInterface;
+        this.graphQlApi = graphQlApi;
+    }
+
+    /** The app's GraphQL requests (the GraphQLRepository). */
+    public VerifyOtpRepository getGraphQlApi() {
+        return graphQlApi.get();
     }
 
     public HttpInterface getHttpInterface() {

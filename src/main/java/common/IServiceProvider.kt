@@ -18,4 +18,13 @@ interface IServiceProvider {
 
     /** The connection to the chat SDK. */
     fun getSendbirdConnectionService(): ChatService
+
+    /** The app's REST and GraphQL clients. */
+    val httpClient: HttpClient
+
+    /** The in-house event service, which also keeps the signed-in user's event data. */
+    val eventServices: EventService
+
+    /** The app's version and the client config's values. */
+    val configService: ConfigService
 }

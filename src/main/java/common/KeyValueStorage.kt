@@ -53,6 +53,14 @@ interface KeyValueStorage {
     fun isLanguageChanged(): Boolean
     fun clearGeoLocation()
 
+    /** The stored text, "" when there is none. */
+    fun readString(key: String): String = getString(key, "")
+
+    fun putBoolean(key: String, value: Boolean) = setBoolean(key, value)
+
+    /** The signed-in user's id as stored, null when no user is. */
+    fun getSavedUserId(): String? = getUserId().takeIf { it != 0 }?.toString()
+
     /** setString under the name the chat feature calls. */
     fun putString(key: String, value: String) = setString(key, value)
 

@@ -11,6 +11,7 @@ import common.EventService;
 import common.EventServicesManager;
 import common.HttpClient;
 import common.PlatformService;
+import common.VerifyOtpRepository;
 
 import dagger.Lazy;
 import dagger.internal.DoubleCheck;
@@ -24,6 +25,7 @@ import javax.inject.Provider;
  */
 public final class DaggerAppComponent {
     private final Provider<Device> device;
+    private final Provider<VerifyOtpRepository> graphQLRepository;
     private final Provider<HttpClient> httpClient;
     private final Provider<AppService> appService;
     private final Provider<PlatformService> platformService;
@@ -39,10 +41,14 @@ public final class DaggerAppComponent {
 
     private DaggerAppComponent(CoreComponent coreComponent, NetworkModule networkModule, ServiceModule serviceModule) {
         device = DoubleCheck.provider(() -> networkModule.provideDevice(networkModule.getAppContext()));
+        graphQLRepository = DoubleCheck.provider(() -> networkModule.provideGraphQLRepository(networkModule.provideGraphQLClient(
+                networkModule.provideFactory(coreComponent.getInfrastructure()),
+                networkModule.createNetworkClient(device.get(), coreComponent.getInfrastructure()), device.get()), device.get()));
         httpClient = DoubleCheck.provider(() -> new HttpClient(
                 DoubleCheck.lazy(() -> networkModule.provideHttpInterface(
                         DoubleCheck.lazy(() -> networkModule.provideWebSocketFactory(
-                                DoubleCheck.lazy(() -> networkModule.createNetworkClient(device.get(), coreComponent.getInfrastructure()))))))));
+                                DoubleCheck.lazy(() -> networkModule.createNetworkClient(device.get(), coreComponent.getInfrastructure())))))),
+                lazy(graphQLRepository)));
         appService = DoubleCheck.provider(() -> serviceModule.provideAppService(lazy(httpClient), lazy(device)));
         platformService = DoubleCheck.provider(() -> serviceModule.providePlatformService(lazy(device)));
         eventServicesManager = DoubleCheck.provider(() -> serviceModule.provideEventServicesManager(lazy(device), lazy(appService), lazy(httpClient)));
@@ -53,9 +59,8 @@ public final class DaggerAppComponent {
         externalService = DoubleCheck.provider(ExternalService::new);
         gameConfigService = DoubleCheck.provider(GameConfigService::new);
         urlPreviewService = DoubleCheck.provider(UrlPreviewService::new);
-        serviceProvider = DoubleCheck.provider(ServiceProviderFactory.create(networkModule, () -> new ServiceProvider.Options(appService.get(),
-                networkModule.provideGraphQLRepository(networkModule.provideGraphQLClient(networkModule.provideFactory(coreComponent.getInfrastructure()),
-                        networkModule.createNetworkClient(device.get(), coreComponent.getInfrastructure()), device.get()), device.get())))::get);
+        serviceProvider = DoubleCheck.provider(ServiceProviderFactory.create(networkModule,
+                () -> new ServiceProvider.Options(appService.get(), graphQLRepository.get(), eventService.get()))::get);
     }
 
     private static <T> Lazy<T> lazy(Provider<T> provider) {

@@ -3,7 +3,10 @@ package o
 import common.ApiService
 import common.AppConfig
 import common.AppService
+import common.ConfigService
+import common.EventService
 import common.GraphQLRepository
+import common.HttpClient
 import common.IServiceProvider
 import common.PlatformService
 import common.PlatformServiceImpl
@@ -13,28 +16,42 @@ import common.PlatformServiceImpl
  * config that the server handed out, the GraphQL APIs, the platform and the chat SDK's connection.
  */
 open class ServiceProvider @JvmOverloads constructor(
-    private val appService: AppService,
+    private val services: AppService,
     private val graphQLRepository: GraphQLRepository,
-    private val platformService: PlatformService = PlatformServiceImpl(appService.device, null),
-    private val chatService: ChatService = ChatService()
+    private val platformService: PlatformService = PlatformServiceImpl(services.device, null),
+    private val chatService: ChatService = ChatService(),
+    override val eventServices: EventService = EventService()
 ) : IServiceProvider {
-    fun config(): AppConfig = appService.config
+    fun config(): AppConfig = services.config
 
     fun graphql(): GraphQL = GraphQL(graphQLRepository)
 
     override fun getApiService(): ApiService = ApiService(graphQLRepository)
 
-    override fun getAppService(): AppService = appService
+    override fun getAppService(): AppService = services
 
     override fun getPlatformService(): PlatformService = platformService
 
     override fun getSendbirdConnectionService(): ChatService = chatService
 
+    override val httpClient: HttpClient
+        get() = services.httpClient
+
+    override val configService: ConfigService by lazy { ConfigService(services) }
+
     /** What NetworkModule.provideServiceProvider builds the provider from. */
-    class Options(val appService: AppService, val graphQLRepository: GraphQLRepository)
+    class Options @JvmOverloads constructor(
+        val appService: AppService,
+        val graphQLRepository: GraphQLRepository,
+        val eventService: EventService = EventService()
+    )
 
     /** The GraphQL APIs by area. */
     class GraphQL(private val repository: GraphQLRepository) {
         fun socialApi(): GraphQLRepository = repository
     }
 }
+
+/** The provider's app service, under the name that Kotlin callers read. */
+val IServiceProvider.appService: AppService
+    get() = getAppService()

@@ -2,6 +2,17 @@ package o
 
 import io.reactivex.Observable
 
+import app.LocaleManagerImpl as LocaleManager
+import common.AppService
+import common.BaseFeature
+import common.Device as DeviceInfo
+import common.EventService as EventServices
+import common.HttpClient
+import io.reactivex.functions.Consumer as findFocus
+import io.reactivex.functions.Function as getBoundsInScreen
+import o.NotifyEvent as NotifyMessage
+import o.ReactEvents as EventPayloads
+
 import com.app.dream11.core.service.graphql.api.FetchUserLangQuery
 import com.app.dream11.core.service.graphql.api.LogoutFromAllDevicesMutation
 import com.app.dream11.core.service.graphql.api.MeQuery
@@ -96,20 +107,20 @@ class UserSession(
           appService.getLong("refresh_token_retry_interval")
       val shouldSendRetryEvent = appService.getBoolean("should_send_retry_event")
       Observable.fromCallable {
-            val response = api.updateToken(tokenRequest).InstrumentAction()
+            val response = api.updateToken(tokenRequest).execute()
             // Only a successful response with a body is parsed. Parsing also stores the new access
             // token.
-            if (response.`$values`() && response.values() != null) {
-              token = response.values()?.parseAccessToken() ?: ""
-            } else if (response.Instrument() >= 500) {
+            if (response.isSuccessful && response.body() != null) {
+              token = response.body()?.parseAccessToken() ?: ""
+            } else if (response.code() >= 500) {
               // Status 500 and above is signalled with this exception type. The error callback
               // below skips IllegalStateException, so these server errors are never reported as
               // RefreshTokenException.
               throw IllegalStateException("retry")
             } else token = null
           }
-          .`ah$a`(RetryWithDelay(maxRetryCount, retryInterval))
-          .`$values` {
+          .retryWhen(RetryWithDelay(maxRetryCount, retryInterval))
+          .doOnError {
             // Only exceptions other than the server-error marker are tracked, and only when the
             // remote flag should_send_retry_event is on.
             if (it !is IllegalStateException && shouldSendRetryEvent)
@@ -121,7 +132,7 @@ class UserSession(
                   )
                 }
           }
-          .`$values`(
+          .subscribe(
               {},
               {
                 // RefreshTokenMaxOut goes only to the in-house tracker, and only when the same
@@ -157,14 +168,14 @@ class UserSession(
     val request = LogoutRequest(device, dataProvider.getEventData())
 
     return getActiveGameObservable()
-        .InstrumentAction {
+        .flatMap {
           request.setWlsSlug(it.getWLSSlug())
           httpClient.graphQlApi.logoutFromAllDevices(request)
         }
-        .values(findFocus<LogoutFromAllDevicesMutation.Data> { clearUserSession() })
-        .`$values`(findFocus<Throwable> { clearUserSession() }) // On Error
-        .values(getBoundsInScreen<LogoutFromAllDevicesMutation.Data, Boolean> { true })
-        .Instrument(requestStop.`$values`())
+        .doOnNext(findFocus<LogoutFromAllDevicesMutation.Data> { clearUserSession() })
+        .doOnError(findFocus<Throwable> { clearUserSession() }) // On Error
+        .map(getBoundsInScreen<LogoutFromAllDevicesMutation.Data, Boolean> { true })
+        .subscribeOn(requestStop.`$values`())
   }
 
   /**
@@ -176,10 +187,10 @@ class UserSession(
     SessionCleaner.clear()
     messagePool.post(NotifyMessage(NotifyType.LOG_OUT))
     database.storage.clear()
-    AppDataCleaner.clear(DreamApplication.getContextObject())
+    AppDataCleaner.clear(DreamApplication.getContext())
 
     emitEvent(
-        DreamApplication.getInstance().getEventBridge(),
+        DreamApplication.getInstance().getReactContext(),
         "ON_APP_LOGOUT",
         EventPayloads.Payload.Empty())
   }
@@ -195,7 +206,7 @@ class UserSession(
   private fun refreshProfileIfLoggedIn() {
     if (isUserLoggedIn()) {
       val userPropertiesObservable = httpClient.graphQlApi.fetchUserProperties()
-      userPropertiesObservable.Instrument(requestStop.`$values`()).values(
+      userPropertiesObservable.subscribeOn(requestStop.`$values`()).subscribe(
           {
             // Tokens are read when the response arrives, so a token refreshed during the request
             // is used.
@@ -208,8 +219,8 @@ class UserSession(
   }
 
   fun updateUserData(
-      accessToken: String,
-      refreshToken: String,
+      accessToken: String?,
+      refreshToken: String?,
       userData: Map<String, Serializable?>?
   ) {
     userData?.let {
@@ -237,17 +248,17 @@ class UserSession(
   }
 
   fun getMeObservable(): Observable<MeQuery.Data> {
-    return httpClient.graphQlApi.fetchMe()
+    return httpClient.graphQlApi.fetchMeData()
   }
 
   fun applyUserLanguage(userLang: FetchUserLangQuery.Data) {
-    LocaleManager.getInstance().setLocalisationEnabled(isLocalisationEnabled())
+    LocaleManager.requireInstance().setEnabled(isLocalisationEnabled())
     // The localisation flag is always applied. The preferred language changes only when the
     // response reports success and carries a language, otherwise the current one stays.
-    if (userLang.getUserLangPref()?.getPreferredLang() != null &&
-        userLang.getUserLangPref()?.getSuccess() == true) {
-      LocaleManager.getInstance()
-          .setPreferredLanguage(userLang.getUserLangPref()?.getPreferredLang()!!)
+    if (userLang.userLangPref?.preferredLang != null &&
+        userLang.userLangPref?.success == true) {
+      LocaleManager.requireInstance()
+          .setLanguage(userLang.userLangPref?.preferredLang!!)
     }
   }
 
@@ -284,7 +295,7 @@ class UserSession(
               })
           1
         }
-        .`$values`()
+        .subscribe()
   }
 
   fun trackEventAsync(event: NewEvents) {
@@ -294,7 +305,7 @@ class UserSession(
   }
 
   fun syncDeviceToken() {
-    device.deviceTokenObservable().Instrument { eventServices.updateDeviceToken(it.toString()) }
+    device.deviceTokenObservable().subscribe { eventServices.updateDeviceToken(it.toString()) }
   }
 
   fun getMobileContactLink(): String {
@@ -308,33 +319,33 @@ class UserSession(
    */
   private fun userPropertiesMap(it: UserPropertiesQuery.Data): Map<String, Serializable?> {
     return mapOf(
-        "currentAccountBalance" to it.getMe().getUserProperties()?.getCurrentAccountBalance(),
+        "currentAccountBalance" to it.me.userProperties?.currentAccountBalance,
         "currentCashBonusBalance" to
-            it.getMe().getUserProperties()?.getCurrentCashBonusBalance(),
+            it.me.userProperties?.currentCashBonusBalance,
         "currentDepositBalance" to
-            it.getMe().getUserProperties()?.getCurrentDepositBalance(),
+            it.me.userProperties?.currentDepositBalance,
         "currentWinningsBalance" to
-            it.getMe().getUserProperties()?.getCurrentWinningsBalance(),
-        "userId" to it.getMe().getUserProperties()?.getUserId(),
-        "userSegment" to it.getMe().getUserProperties()?.getUserSegment(),
-        "regFromWlsId" to it.getMe().getUserProperties()?.getRegFromWlsId(),
-        "commEmailId" to it.getMe().getUserProperties()?.getCommEmailId(),
-        "email" to it.getMe().getUserProperties()?.getEmail(),
-        "phone" to it.getMe().getUserProperties()?.getPhone(),
-        "dateOfBirth" to it.getMe().getUserProperties()?.getDateOfBirth(),
-        "state" to it.getMe().getUserProperties()?.getState(),
-        "teamName" to it.getMe().getUserProperties()?.getTeamName(),
-        "refId" to it.getMe().getUserProperties()?.getRefId(),
-        "country" to it.getMe().getUserProperties()?.getCountry(),
-        "familyId" to it.getMe().getUserProperties()?.getFamilyId(),
+            it.me.userProperties?.currentWinningsBalance,
+        "userId" to it.me.userProperties?.userId,
+        "userSegment" to it.me.userProperties?.userSegment,
+        "regFromWlsId" to it.me.userProperties?.regFromWlsId,
+        "commEmailId" to it.me.userProperties?.commEmailId,
+        "email" to it.me.userProperties?.email,
+        "phone" to it.me.userProperties?.phone,
+        "dateOfBirth" to it.me.userProperties?.dateOfBirth,
+        "state" to it.me.userProperties?.state,
+        "teamName" to it.me.userProperties?.teamName,
+        "refId" to it.me.userProperties?.refId,
+        "country" to it.me.userProperties?.country,
+        "familyId" to it.me.userProperties?.familyId,
         "allowSmsNotification" to
-            it.getMe().getUserProperties()?.getAllowSmsNotification(),
-        "fpvScore" to it.getMe().getUserProperties()?.getFpvScore(),
-        "isCommEmailVerified" to it.getMe().getUserProperties()?.isCommEmailVerified(),
-        "isMobileVerified" to it.getMe().getUserProperties()?.isMobileVerified(),
-        "registrationSource" to it.getMe().getUserProperties()?.getRegistrationSource(),
-        "utmFullString" to it.getMe().getUserProperties()?.getUtmFullString(),
-        "firstName" to it.getMe().getUserProperties()?.getFirstName(),
+            it.me.userProperties?.allowSmsNotification,
+        "fpvScore" to it.me.userProperties?.fpvScore,
+        "isCommEmailVerified" to it.me.userProperties?.isCommEmailVerified,
+        "isMobileVerified" to it.me.userProperties?.isMobileVerified,
+        "registrationSource" to it.me.userProperties?.registrationSource,
+        "utmFullString" to it.me.userProperties?.utmFullString,
+        "firstName" to it.me.userProperties?.firstName,
     )
   }
 
@@ -364,22 +375,22 @@ class UserSession(
     val appInfoBuilder: AppInfoRequest = campaignRequest.getAppInfoBuilder()
     // A missing UTM value becomes "", so all seven keys are always present.
     val utmParams = hashMapOf(
-        "utm_source" to (utmParamsBuilder.getUtm_source().values ?: ""),
-        "utm_medium" to (utmParamsBuilder.getUtm_medium().values ?: ""),
-        "utm_term" to (utmParamsBuilder.getUtm_term().values ?: ""),
-        "utm_content" to (utmParamsBuilder.getUtm_content().values ?: ""),
-        "utm_campaign" to (utmParamsBuilder.getUtm_campaign().values ?: ""),
-        "utm_retarget" to (utmParamsBuilder.getUtm_retarget().values ?: ""),
-        "utm_retarget_content" to (utmParamsBuilder.getUtm_retarget_content().values ?: ""),
+        "utm_source" to (utmParamsBuilder.utmSource.value ?: ""),
+        "utm_medium" to (utmParamsBuilder.utmMedium.value ?: ""),
+        "utm_term" to (utmParamsBuilder.utmTerm.value ?: ""),
+        "utm_content" to (utmParamsBuilder.utmContent.value ?: ""),
+        "utm_campaign" to (utmParamsBuilder.utmCampaign.value ?: ""),
+        "utm_retarget" to (utmParamsBuilder.utmRetarget.value ?: ""),
+        "utm_retarget_content" to (utmParamsBuilder.utmRetargetContent.value ?: ""),
     )
     if (includeAppStore) {
       // utm_appstore is added only on request, giving eight UTM entries.
       utmParams["utm_appstore"] = Strings.PartnerType.get(this)
     }
     val appInfo = hashMapOf<String, Serializable>(
-        "appId" to (appInfoBuilder.getAppId().values ?: ""),
-        "appsFlyerId" to (appInfoBuilder.getAppsFlyerId().values ?: ""),
-        "appsFlyerChannelName" to (appInfoBuilder.getAppsFlyerChannelName().values ?: ""),
+        "appId" to (appInfoBuilder.appId.value ?: ""),
+        "appsFlyerId" to (appInfoBuilder.appsFlyerId.value ?: ""),
+        "appsFlyerChannelName" to (appInfoBuilder.appsFlyerChannelName.value ?: ""),
         "IsFromLogin" to isFromLogin,
     )
     // The result nests two maps, for example {"utmParams": {"utm_source": "", ...}, "appInfo":

@@ -2,7 +2,7 @@ package com.app.dream11.model
 
 import com.app.dream11.core.service.graphql.api.type.AppInfoRequest
 import com.app.dream11.core.service.graphql.api.type.UTMParamsRequest
-import common.DeviceInfo
+import common.Device as DeviceInfo
 import common.OptionalInput
 
 open class BaseCampaignRequest @JvmOverloads constructor(

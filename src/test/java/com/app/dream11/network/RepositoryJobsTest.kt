@@ -170,8 +170,8 @@ class RepositoryJobsTest {
   @Test
   fun refreshedTokensServeUntilTheUserSignsOutEverywhere() {
     val api = module.provideHttpInterface { module.provideWebSocketFactory { network } }
-    fun refresh(token: String?) = JSONObject(api.updateToken(TokenRequest().apply { setRefreshToken(token) })
-        .blockingGet().string())
+    fun refresh(token: String?) = api.updateToken(TokenRequest().apply { setRefreshToken(token) }).execute()
+        .let { if (it.isSuccessful) JSONObject(it.body()!!.string()) else throw HttpException(it) }
     val other = signIn()
     val renewed = refresh(other.refreshToken)
     other.accessToken = renewed.getString("accessToken")

@@ -43,6 +43,7 @@ import o.InitSetting;
 import o.MessagePool;
 import o.NotificationDispatcher;
 import o.NotifyEvent;
+import o.UserSession;
 import o.UrlPreviewService;
 
 /**
@@ -82,6 +83,7 @@ public class ServiceFactory {
     private Analytics analytics;
     private CoreServices coreServices;
     private IChatFeature chatFeature;
+    private UserSession session;
     private final Map<Class<? extends InitSetting>, InitSetting> initSettings = new HashMap<>();
 
     private ServiceFactory(IAppDataProvider appDataProvider) {
@@ -170,6 +172,14 @@ public class ServiceFactory {
             }
         }
         setting.refresh();
+    }
+
+    /** The signed-in user's session (its data, token refresh and logout), made on first use. */
+    public synchronized UserSession getSession() {
+        if (session == null) {
+            session = new UserSession(appDataProvider, getServiceProvider(), getMessagePool());
+        }
+        return session;
     }
 
     /** The app's message pool: its dispatcher, which also refreshes the init settings a message changes. */

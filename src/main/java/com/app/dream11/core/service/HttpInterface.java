@@ -14,6 +14,7 @@ import common.DRSExperimentsRequest;
 import common.DRSExperimentsResponse;
 
 import io.reactivex.Single;
+import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
@@ -52,5 +53,5 @@ public interface HttpInterface {
      * response itself.
      */
     @POST("/refreshToken")
-    Single<ResponseBody> updateToken(@Body TokenRequest tokenRequest);
+    Call<ResponseBody> updateToken(@Body TokenRequest tokenRequest);
 }

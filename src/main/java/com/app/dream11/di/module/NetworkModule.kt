@@ -279,7 +279,7 @@ class NetworkModule(
     fun provideGraphQLRepository(graphQLClient: GraphQLClient, device: Device): GraphQLRepository = GraphQLRepositoryImpl(graphQLClient, device)
 
     fun provideServiceProvider(options: ServiceProvider.Options): ServiceProvider =
-        ServiceProvider(options.appService, options.graphQLRepository)
+        ServiceProvider(options.appService, options.graphQLRepository, eventServices = options.eventService)
 
     fun provideGraphQLClient(provider: GraphQLClientProvider, networkClient: NetworkClient, device: Device): GraphQLClient {
         val isDebug = DreamApplication.getApp().isDebugMode()

@@ -14,7 +14,8 @@ data class UTMParamsRequest(
   val utmContent: Input<String> = Input.absent(),
   val utmCampaign: Input<String> = Input.absent(),
   val utmRetarget: Input<String> = Input.absent(),
-  val utmRetargetContent: Input<String> = Input.absent()
+  val utmRetargetContent: Input<String> = Input.absent(),
+  val utmTerm: Input<String> = Input.absent()
 ) : InputType {
   override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller.invoke { writer ->
     if (utmSource.defined) writer.writeString("utmSource", utmSource.value)
@@ -24,5 +25,6 @@ data class UTMParamsRequest(
     if (utmCampaign.defined) writer.writeString("utmCampaign", utmCampaign.value)
     if (utmRetarget.defined) writer.writeString("utmRetarget", utmRetarget.value)
     if (utmRetargetContent.defined) writer.writeString("utmRetargetContent", utmRetargetContent.value)
+    if (utmTerm.defined) writer.writeString("utmTerm", utmTerm.value)
   }
 }

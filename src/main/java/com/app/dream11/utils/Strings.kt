@@ -1,0 +1,16 @@
+package com.app.dream11.utils
+
+import com.app.dream11.dream11.DreamApplication
+
+/** Values of the app that its features read by name. */
+enum class Strings {
+    /** The store that installed the app (its installer's package name), "" when none is known. */
+    PartnerType {
+        override fun get(owner: Any): String {
+            val context = DreamApplication.getContext()
+            return context.packageManager.getInstallerPackageName(context.packageName) ?: ""
+        }
+    };
+
+    abstract fun get(owner: Any): String
+}
