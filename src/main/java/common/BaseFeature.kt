@@ -1,5 +1,6 @@
 package common
 
+import analytics.AnalyticsFeature
 import app.AnalyticsEvent
 import com.app.dream11.integration.EventTracker
 import com.app.dream11.model.ErrorModel
@@ -16,7 +17,7 @@ import io.reactivex.schedulers.Schedulers
 abstract class BaseFeature(
     protected val dataProvider: IAppDataProvider,
     protected val serviceProvider: IServiceProvider
-) {
+) : AnalyticsFeature {
     /** What the platform offers the feature. */
     protected val platformServices: PlatformService
         get() = serviceProvider.getPlatformService()
@@ -32,13 +33,13 @@ abstract class BaseFeature(
     protected fun getDefaultErrorModel(): ErrorModel =
         ErrorModel("Something went wrong. Please try again in a while.")
 
-    fun trackEvent(event: NewEvents) {
+    override fun trackEvent(event: NewEvents) {
         Analytics.get().trackEvent(event, EventTracker.IN_HOUSE)
     }
 
-    /** The event, to the given trackers only. */
-    fun trackEvent(event: NewEvents, vararg trackers: EventTracker) {
-        Analytics.get().trackEvent(event, *trackers)
+    /** The event, to the given tracker only. */
+    override fun trackEvent(event: NewEvents, tracker: EventTracker) {
+        Analytics.get().trackEvent(event, tracker)
     }
 
     /** An event of the given name with these properties. */
@@ -64,7 +65,7 @@ abstract class BaseFeature(
     }
 
     /** A typed event, tracked as the NewEvents that its properties make ("eventName" names it). */
-    fun trackEvent(event: AnalyticsEvent) {
+    override fun trackEvent(event: AnalyticsEvent) {
         val properties = event.properties
         val newEvents = NewEvents(properties["eventName"]?.toString() ?: event.javaClass.simpleName)
         properties.filterKeys { it != "eventName" }.forEach { (key, value) -> newEvents.addProperty(key, value) }
