@@ -1,37 +1,64 @@
 package common;
 
+import android.content.Context;
+
 import com.app.dream11.model.AuthResponse;
 import com.app.dream11.model.NewEvents;
 
+import java.io.IOException;
 import java.util.ArrayList;
-import java.util.List;
+import java.util.Collection;
+
+import app.EventsDatabaseHelper;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import o.CrashReporter;
+import o.EventBatcher;
+import o.UserEventData;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import io.reactivex.Observable;
-import kotlin.jvm.functions.Function0;
-import o.UserEventData;
 
 /**
- * The app's own (in-house) event service. Events are queued from the start of the process; the
- * signed-in user's data goes with them.
+ * The app's own (in-house) event service. Events are batched (o.EventBatcher) and posted to the
+ * server's events endpoint; a batch that can't be posted, and the events still queued when the app
+ * goes to the background, are kept in the events database (app.EventsDatabaseHelper) and go out
+ * again once the service starts.
  */
 public class EventService {
-    private final List<NewEvents> queue = new ArrayList<>();
+    private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
+
+    private final EventsDatabaseHelper database;
+    private final EventBatcher batcher;
+    private final OkHttpClient client = new OkHttpClient();
+
     private final Function0<Device> device;
-    private boolean started;
     private UserEventData userEventData;
     private boolean userDataLoaded;
     private String deviceToken;
 
-    public EventService() {
-        this(null);
+    public EventService(Context context) {
+        this(context, null);
     }
 
-    public EventService(Function0<Device> device) {
+    /** With the device whose analytics identity the signed-in user is kept as. */
+    public EventService(Context context, Function0<Device> device) {
+        this.database = new EventsDatabaseHelper(context);
+        this.batcher = new EventBatcher(context, CrashReporter.INSTANCE, this::send);
         this.device = device;
     }
 
+    /** The events kept from before go out from now on. */
     public synchronized void start() {
-        started = true;
+        batcher.restoreFromDatabase();
+    }
+
+    public synchronized void track(NewEvents event) {
+        batcher.track(event.getEventName(), event.getPropertiesMap());
     }
 
     /**
@@ -42,8 +69,24 @@ public class EventService {
         return Observable.error(new UnsupportedOperationException("No attribution SDK makes referral links"));
     }
 
-    public synchronized void track(NewEvents event) {
-        queue.add(event);
+    /** The app went to the background: what is still queued is kept in the events database. */
+    public void onBackground() {
+        batcher.persistQueue();
+    }
+
+    private Unit send(Collection<String> batch) {
+        String body = "{\"batch\":[" + String.join(",", batch) + "]}";
+        Request request = new Request.Builder().url(ApiUrls.getBaseUrl() + "events")
+                .post(RequestBody.create(JSON, body)).build();
+        try (Response response = client.newCall(request).execute()) {
+            if (response.isSuccessful()) {
+                return Unit.INSTANCE;
+            }
+        } catch (IOException | RuntimeException e) {
+            CrashReporter.report(e);
+        }
+        database.insertEvents(new ArrayList<>(batch));
+        return Unit.INSTANCE;
     }
 
     /** The user's data that events are sent with; it counts as loaded. */
@@ -92,8 +135,8 @@ public class EventService {
         return deviceToken;
     }
 
-    /** Drops the events not sent yet. */
-    public synchronized void clearCache() {
-        queue.clear();
+    /** Drops the events kept for sending later. */
+    public void clearCache() {
+        database.clearEvents();
     }
 }

@@ -20,8 +20,10 @@ open class ServiceProvider @JvmOverloads constructor(
     private val graphQLRepository: GraphQLRepository,
     private val platformService: PlatformService = PlatformServiceImpl(services.device, null),
     private val chatService: ChatService = ChatService(),
-    override val eventServices: EventService = EventService()
+    private val givenEventServices: EventService? = null
 ) : IServiceProvider {
+    override val eventServices: EventService by lazy { givenEventServices ?: EventService(services.device.context) }
+
     fun config(): AppConfig = services.config
 
     fun graphql(): GraphQL = GraphQL(graphQLRepository)
@@ -43,7 +45,7 @@ open class ServiceProvider @JvmOverloads constructor(
     class Options @JvmOverloads constructor(
         val appService: AppService,
         val graphQLRepository: GraphQLRepository,
-        val eventService: EventService = EventService()
+        val eventService: EventService? = null
     )
 
     /** The GraphQL APIs by area. */
