@@ -49,6 +49,11 @@ public class UserPreferences {
         preferences.edit().putString(key, value).apply();
     }
 
+    /** Keeps the device's push token ("fcm_token"), for the services that register it. */
+    public void trackAppBackground(String token) {
+        putString("fcm_token", token);
+    }
+
     public void putBoolean(String key, boolean value) {
         preferences.edit().putBoolean(key, value).apply();
     }

@@ -27,15 +27,15 @@ public class D11PushNotificationService extends FirebaseMessagingService {
     public void onNewToken(String token) {
         PushLogger pushLogger = new PushLogger(this);
         IChatFeature IChatFeature = DreamApplication.getInstance().getInitSettings().getChatFeature();
-        CleverTapAPI cleverTapAPI = CleverTapAPI.values(this);
+        CleverTapAPI cleverTapAPI = CleverTapAPI.getDefaultInstance(this);
         // The CleverTap instance can be null; then it never gets the token, while user prefs and
         // the chat feature still do.
         if (cleverTapAPI != null) {
-            cleverTapAPI.Instrument(token, true);
+            cleverTapAPI.pushFcmRegistrationId(token, true);
         }
         DreamApplication.getInstance().getUserPrefs().trackAppBackground(token);
         // A false result and an error are both only logged; nothing retries the registration.
-        IChatFeature.registerForPush(token).values(success -> {
+        IChatFeature.registerForPush(token).subscribe(success -> {
             if (!success)
                 PushLogger.logError("Error while refreshing push token");
         }, error -> PushLogger.logError("Error while refreshing push token", error));
@@ -65,7 +65,7 @@ public class D11PushNotificationService extends FirebaseMessagingService {
     private boolean isFromCleverTap(Map<String, String> msgMap){
         // Any exception while checking counts as not from CleverTap.
         try {
-            if(CleverTapAPI.values(getExtrasFromMap(msgMap)).$values){
+            if(CleverTapAPI.getNotificationInfo(getExtrasFromMap(msgMap)).fromCleverTap){
                 return true;
             }
         }catch (Exception ignore){
