@@ -2,6 +2,7 @@ package common;
 
 import android.content.Context;
 
+import com.app.dream11.model.AuthResponse;
 import com.app.dream11.model.NewEvents;
 
 import java.io.IOException;
@@ -10,8 +11,10 @@ import java.util.Collection;
 
 import app.EventsDatabaseHelper;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import o.CrashReporter;
 import o.EventBatcher;
+import o.UserEventData;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -33,9 +36,20 @@ public class EventService {
     private final EventBatcher batcher;
     private final OkHttpClient client = new OkHttpClient();
 
+    private final Function0<Device> device;
+    private UserEventData userEventData;
+    private boolean userDataLoaded;
+    private String deviceToken;
+
     public EventService(Context context) {
+        this(context, null);
+    }
+
+    /** With the device whose analytics identity the signed-in user is kept as. */
+    public EventService(Context context, Function0<Device> device) {
         this.database = new EventsDatabaseHelper(context);
         this.batcher = new EventBatcher(context, CrashReporter.INSTANCE, this::send);
+        this.device = device;
     }
 
     /** The events kept from before go out from now on. */
@@ -73,5 +87,56 @@ public class EventService {
         }
         database.insertEvents(new ArrayList<>(batch));
         return Unit.INSTANCE;
+    }
+
+    /** The user's data that events are sent with; it counts as loaded. */
+    public synchronized void setUserEventData(UserEventData data) {
+        userEventData = data;
+        userDataLoaded = true;
+    }
+
+    public synchronized UserEventData getUserEventData() {
+        return userEventData;
+    }
+
+    public synchronized boolean isUserDataLoaded() {
+        return userDataLoaded;
+    }
+
+    public synchronized void setUserDataLoaded(boolean loaded) {
+        userDataLoaded = loaded;
+    }
+
+    /** A user signed in: the device's analytics identify them from now on. */
+    public void saveAuthResponse(AuthResponse authResponse) {
+        Device current = device == null ? null : device.invoke();
+        if (current != null) {
+            current.getIdentity().getAccount().setUserId(String.valueOf(authResponse.getUserId()));
+        }
+    }
+
+    /** The user signed out: their data and the device's identity of them go. */
+    public void clearUserData() {
+        synchronized (this) {
+            userEventData = null;
+            userDataLoaded = false;
+        }
+        Device current = device == null ? null : device.invoke();
+        if (current != null) {
+            current.getIdentity().getAccount().setUserId(null);
+        }
+    }
+
+    public synchronized void updateDeviceToken(String token) {
+        deviceToken = token;
+    }
+
+    public synchronized String getDeviceToken() {
+        return deviceToken;
+    }
+
+    /** Drops the events kept for sending later. */
+    public void clearCache() {
+        database.clearEvents();
     }
 }
