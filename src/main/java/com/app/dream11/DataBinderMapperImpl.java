@@ -15,8 +15,10 @@ import java.util.List;
 import o.ChatDateHeaderBinding;
 import o.ChatUserBinding;
 import o.ExitOrBlockUserBinding;
+import common.MobileVerifyBinding;
 import o.ChatHeaderBinding;
 import bindings.LayoutChatExitAndBlockUserBinding;
+import core.ChatToolbarBindingImpl;
 import o.GroupJoinBindingImpl;
 import o.UserGlRankBindingImpl;
 import o.AppCompatDelegateImpl$ActionBarDrawableToggleImpl;
@@ -311,8 +313,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_date_header, LAYOUT_ADAPTERCHATDATEHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_group_preview_member_list, LAYOUT_ADAPTERGROUPPREVIEWMEMBERLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_exit_block_user, LAYOUT_BOTTOMSHEETEXITBLOCKUSER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_mobile_verify, LAYOUT_BOTTOMSHEETMOBILEVERIFY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_title_image_cta, LAYOUT_BOTTOMSHEETTITLEIMAGECTA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_exit_and_block_user, LAYOUT_LAYOUTCHATEXITANDBLOCKUSER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_toolbar_header, LAYOUT_LAYOUTCHATTOOLBARHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_join, LAYOUT_LAYOUTGROUPJOIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_leaderboard_empty_state, LAYOUT_LAYOUTGROUPLEADERBOARDEMPTYSTATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_leaderboard_view_all, LAYOUT_LAYOUTGROUPLEADERBOARDVIEWALL);
@@ -368,6 +372,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for bottom_sheet_exit_block_user is invalid. Received: " + tag);
         }
+        case  LAYOUT_BOTTOMSHEETMOBILEVERIFY: {
+          if ("layout/bottomsheet_mobile_verify_0".equals(tag)) {
+            return new MobileVerifyBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for bottomsheet_mobile_verify is invalid. Received: " + tag);
+        }
         case  LAYOUT_BOTTOMSHEETTITLEIMAGECTA: {
           if ("layout/bottomsheet_title_image_cta_0".equals(tag)) {
             // bottomsheet_title_image_cta is bound by ChatHeaderBinding.
@@ -380,6 +390,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new LayoutChatExitAndBlockUserBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_chat_exit_and_block_user is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTCHATTOOLBARHEADER: {
+          if ("layout/layout_chat_toolbar_header_0".equals(tag)) {
+            return new ChatToolbarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_chat_toolbar_header is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTGROUPJOIN: {
           if ("layout/layout_group_join_0".equals(tag)) {
@@ -648,8 +664,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/adapter_chat_date_header_0", R.layout.adapter_chat_date_header);
       sKeys.put("layout/adapter_group_preview_member_list_0", R.layout.adapter_group_preview_member_list);
       sKeys.put("layout/bottom_sheet_exit_block_user_0", R.layout.bottom_sheet_exit_block_user);
+      sKeys.put("layout/bottomsheet_mobile_verify_0", R.layout.bottomsheet_mobile_verify);
       sKeys.put("layout/bottomsheet_title_image_cta_0", R.layout.bottomsheet_title_image_cta);
       sKeys.put("layout/layout_chat_exit_and_block_user_0", R.layout.layout_chat_exit_and_block_user);
+      sKeys.put("layout/layout_chat_toolbar_header_0", R.layout.layout_chat_toolbar_header);
       sKeys.put("layout/layout_group_join_0", R.layout.layout_group_join);
       sKeys.put("layout/layout_group_leaderboard_empty_state_0", R.layout.layout_group_leaderboard_empty_state);
       sKeys.put("layout/layout_group_leaderboard_view_all_0", R.layout.layout_group_leaderboard_view_all);
