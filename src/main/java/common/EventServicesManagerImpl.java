@@ -32,7 +32,7 @@ public class EventServicesManagerImpl implements EventServicesManager {
         this.application = application;
         this.uiListener = uiListener;
         this.device = device;
-        this.eventService = new EventService(application);
+        this.eventService = new EventService(application, device);
         application.registerActivityLifecycleCallbacks(new BackgroundCallbacks());
     }
 
