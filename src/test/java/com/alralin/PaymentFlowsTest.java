@@ -1,6 +1,7 @@
 package com.alralin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,11 @@ import android.content.IntentFilter;
 import android.util.Base64;
 
 import com.alralin.commons.ErrorResult;
+import com.alralin.commons.HealthStatus;
+import com.alralin.commons.cards.CardDetails;
+import com.alralin.commons.cards.ConsentType;
+import com.alralin.commons.cards.SavedCardDetails;
+import com.alralin.commons.cards.SavedCardModel;
 import com.alralin.commons.PaymentResult;
 import com.alralin.commons.Response;
 import com.alralin.commons.upi.UpiApp;
@@ -46,7 +52,8 @@ import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
-public class UpiIntentFlowTest {
+/** The payment SDK's jobs, started through its entry (AlraLin) as the app does, against one stand-in gateway. */
+public class PaymentFlowsTest {
 
     private static final PaymentGatewayServer gateway = new PaymentGatewayServer();
 
@@ -153,6 +160,43 @@ public class UpiIntentFlowTest {
         JSONObject result = new JSONObject(shadow.getResultIntent().getStringExtra("result")).getJSONObject("data");
         assertEquals("ORD-31", result.getString("orderId"));
         assertEquals("NOT_PAID", result.getString("subStatusName"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void cardSavedThroughTheSdkIsListedMaskedWithItsDetailsUntilDeleted() throws Exception {
+        AlraLin.init(RuntimeEnvironment.getApplication());
+        String req = request("ORD-41", 100.0);
+        List<Response> saved = new ArrayList<>();
+        AlraLin.getCard().save(req, "sum", new CardDetails("4111111111111111", "123", 12, 2031, "Asha", "Travel"), ConsentType.NONE, saved::add);
+        await(() -> saved.size() == 2);
+        String token = (String) ((Response.Complete<?>) saved.get(1)).getData();
+
+        List<Response> listed = new ArrayList<>();
+        AlraLin.getCard().getSavedCards(req, "sum", listed::add);
+        await(() -> listed.size() == 2);
+        List<SavedCardModel> cards = (List<SavedCardModel>) ((Response.Complete<?>) listed.get(1)).getData();
+        assertEquals(1, cards.size());
+        assertEquals("XXXX XXXX XXXX 1111", cards.get(0).getCardNumber());
+        assertEquals("VISA", cards.get(0).getCardBrand());
+        assertEquals(token, cards.get(0).getCardToken());
+        assertEquals(HealthStatus.UP, cards.get(0).getHealth().getHealthStatus());
+
+        List<Response> detail = new ArrayList<>();
+        AlraLin.getCard().getSavedCardDetails(req, "sum", token, detail::add);
+        await(() -> detail.size() == 2);
+        SavedCardDetails details = (SavedCardDetails) ((Response.Complete<?>) detail.get(1)).getData();
+        assertEquals("Asha", details.getNameOnCard());
+        assertFalse(details.isExpired());
+
+        List<Response> deleted = new ArrayList<>();
+        AlraLin.getCard().delete(req, "sum", token, deleted::add);
+        await(() -> deleted.size() == 2);
+        assertEquals(Boolean.TRUE, ((Response.Complete<?>) deleted.get(1)).getData());
+        List<Response> after = new ArrayList<>();
+        AlraLin.getCard().getSavedCards(req, "sum", after::add);
+        await(() -> after.size() == 2);
+        assertTrue(((List<?>) ((Response.Complete<?>) after.get(1)).getData()).isEmpty());
     }
 
     private static void installUpiApp() throws Exception {
