@@ -183,6 +183,15 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
           "nextPage" to (if (page * size < ids.size) page + 1 else null))
       wrap("blockList", "BlockedUserResult", "edges" to edges, "pageInfo" to pageInfo)
     }
+    "UnblockAndFollowMutation" -> {
+      val me = signedIn(userId).get("id").asInt
+      val other = users.firstOrNull { it.get("guid").asString == v.get("userGuid").asString }
+          ?: throw Failure(404, "USER_NOT_FOUND", "No such user")
+      blocked[me]?.remove(other.get("id").asInt)
+      following.getOrPut(me) { mutableSetOf() }.add(other.get("guid").asString)
+      wrap("unblockAndFollow", "ActionResponse", "status" to status(me, other.get("id").asInt),
+          "responseMessage" to "Unblocked and following")
+    }
     "followMutation", "unFollowMutation" -> {
       val me = signedIn(userId).get("id").asInt
       val other = users.firstOrNull { it.get("guid").asString == v.get("guuid").asString }

@@ -10,6 +10,11 @@ public class Database {
         this.storage = storage;
     }
 
+    /** The device's store, under the name the repositories call. */
+    public KeyValueStorage getInstance() {
+        return getStorage();
+    }
+
     public KeyValueStorage getStorage() {
         return storage;
     }

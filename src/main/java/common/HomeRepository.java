@@ -7,12 +7,19 @@ import com.app.dream11.model.IAppDataProvider;
 
 import java.util.ArrayList;
 
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import javax.inject.Inject;
+import o.MiniProfileMapper;
+import o.MiniProfileWrapper;
+import o.ServiceProvider;
+
 public class HomeRepository extends BaseRepository {
 
   private final ApiDataSource dataSource;
-  private final ConfigStore configStore;
+  private final AppService configStore;
 
-  @Injected
+  @Inject
   public HomeRepository(ServiceProvider serviceProvider, IAppDataProvider dataProvider) {
     super(dataProvider, serviceProvider);
     this.dataSource = serviceProvider.getDataSource();
@@ -33,9 +40,9 @@ public class HomeRepository extends BaseRepository {
     return configStore.getBoolean("show_hof_on_bottom_bar");
   }
 
-  public DataStream<MiniProfile> fetchMiniProfile(int userId, Boolean isLoading) {
+  public Observable<MiniProfileWrapper> fetchMiniProfile(int userId, Boolean isLoading) {
     return dataSource.getProfileApi().fetchMiniProfile(userId, isLoading)
-        .map(data -> new MiniProfileMapper().map(data));
+        .map(data -> new MiniProfileMapper().toWrapper(data));
   }
 
   /**
@@ -50,15 +57,15 @@ public class HomeRepository extends BaseRepository {
     return gameSlugs;
   }
 
-  public DataStream<UnblockAndFollowMutation.Data> getUnblockAndFollow(String userId) {
+  public Observable<UnblockAndFollowMutation.Data> getUnblockAndFollow(String userId) {
     return dataSource.getProfileApi().unblockAndFollow(userId);
   }
 
-  public DataStream<ProfileLiteQuery.Data> fetchProfileLite() {
+  public Observable<ProfileLiteQuery.Data> fetchProfileLite() {
     // The profile call runs on the background scheduler, so the onboarding writes in onEach happen
     // off the caller's thread.
-    return dataSource.getProfileApi().fetchProfileLite().runOn(StreamSchedulers.background())
-        .onEach(data -> {
+    return dataSource.getProfileApi().fetchProfileLite().subscribeOn(Schedulers.io())
+        .doOnNext(data -> {
           setIsOnBoarding(shouldShowOnboarding(data.getMe().getShowOnboarding()));
           // Both the cached flag and the database flag take the same result, so they agree; the
           // config switch is read again on every emission.

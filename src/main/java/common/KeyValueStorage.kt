@@ -61,6 +61,14 @@ interface KeyValueStorage {
     /** The signed-in user's id as stored, null when no user is. */
     fun getSavedUserId(): String? = getUserId().takeIf { it != 0 }?.toString()
 
+    /** The id of the home's Hall of Fame tab. */
+    fun getHofTabId(): Int = getInt("hof_tab_id")
+
+    /** Whether the user is still onboarding. */
+    fun isOnBoarding(): Boolean = getBoolean("is_onboarding")
+
+    fun setOnBoarding(value: Boolean) = setBoolean("is_onboarding", value)
+
     /** setString under the name the chat feature calls. */
     fun putString(key: String, value: String) = setString(key, value)
 

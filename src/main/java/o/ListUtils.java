@@ -37,4 +37,14 @@ public class ListUtils {
     // UnsupportedOperationException.
     Collections.reverse(list);
   }
+
+  /** The first n elements (all of them when there are fewer). */
+  public static final <T> List<T> take(Iterable<? extends T> iterable, int n) {
+    return kotlin.collections.CollectionsKt.take(iterable, n);
+  }
+
+  /** The first element, null when there is none. */
+  public static final <T> T firstOrNull(List<? extends T> list) {
+    return list == null || list.isEmpty() ? null : list.get(0);
+  }
 }

@@ -1,5 +1,6 @@
 package o
 
+import common.ApiDataSource
 import common.ApiService
 import common.AppConfig
 import common.AppService
@@ -35,6 +36,12 @@ open class ServiceProvider @JvmOverloads constructor(
     override fun getPlatformService(): PlatformService = platformService
 
     override fun getSendbirdConnectionService(): ChatService = chatService
+
+    /** The server APIs the repositories reach. */
+    fun getDataSource(): ApiDataSource = ApiDataSource(graphQLRepository)
+
+    /** The client config's switches. */
+    fun getConfigStore(): AppService = services
 
     override val httpClient: HttpClient
         get() = services.httpClient
