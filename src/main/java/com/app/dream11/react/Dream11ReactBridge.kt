@@ -45,6 +45,17 @@ class Dream11ReactBridge(context: ReactApplicationContext) :
         ServiceFactory.getInstance().getContactSyncManager().syncContacts(NewEvents(eventName))
     }
 
+    /**
+     * JS's logout: the user is logged out on every device and the app's user data is cleared, also
+     * when the server can't be reached; JS hears back either way.
+     */
+    @ReactMethod
+    fun logout(promise: Promise) {
+        val success = LogoutSuccess(promise)
+        val failure = LogoutFailure(promise)
+        ServiceFactory.getInstance().getSession().logOutUser().subscribe({ success(it) }, { failure(it) })
+    }
+
     /** The contacts that the last sync stored: those not on the app first, then its users. */
     @ReactMethod
     fun getContacts(promise: Promise) {

@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.app.dream11.core.factory.ServiceFactory;
 import com.app.dream11.dream11.DreamApplication;
+import com.app.dream11.model.AuthResponse;
 import com.app.dream11.dream11.ReactHomeActivity;
 import com.app.dream11.dream11.WebViewerActivity;
 import com.app.dream11.model.FlowState;
@@ -15,7 +17,12 @@ import com.facebook.react.NativeModuleRegistryBuilder;
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.bridge.PromiseImpl;
 import com.facebook.react.bridge.ReactApplicationContext;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,5 +76,23 @@ public class Dream11ReactBridgeTest {
         assertEquals(ReactHomeActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("GroupInfo", started.getStringExtra("route"));
         assertEquals("7", started.getSerializableExtra("groupId"));
+    }
+
+    @Test
+    public void jsLogoutClearsTheSessionEvenWhenTheServerCantBeReached() throws InterruptedException {
+        ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
+        AuthResponse auth = new AuthResponse();
+        auth.setAccessToken("token-1");
+        DreamApplication.getInstance().getDeviceInfo().getDatabase().getStorage().saveAuthResponse(auth);
+        System.setProperty("api.graphqlUrl", "http://127.0.0.1:1/graphql");
+        assertEquals("token-1", ServiceFactory.getInstance().getSession().getAccessToken());
+
+        List<Object> answers = new CopyOnWriteArrayList<>();
+        bridgeOn(home).logout(new PromiseImpl(args -> answers.add(args[0]), args -> answers.add("rejected")));
+        for (int i = 0; i < 400 && answers.isEmpty(); i++) {
+            Thread.sleep(25);
+        }
+        assertEquals(Arrays.asList(true), answers);
+        assertEquals("", ServiceFactory.getInstance().getSession().getAccessToken());
     }
 }
