@@ -1,6 +1,6 @@
 // Stand-in for the app's backend, which can't be had: a plain HTTP server on 127.0.0.1 that
 // answers the GraphQL operations and the REST config calls (/games, /configData, /init/v3,
-// /timestamp, /refreshToken, /feature-flags) the network jobs send, from the data in stubs/standin/data.json.
+// /timestamp, /refreshToken, /feature-flags, /user/experiments) the network jobs send, from the data in stubs/standin/data.json.
 // Sign-in (OTP, tokens), the signed-in user, balances, follow and block keep their state here;
 // the phonebook sync matches numbers to the data file's users;
 // the home matches list pages through the data file's matches of a site; chat message requests
@@ -73,6 +73,15 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
       // The feature-flag module posts the device's description and gets every module's flags.
       "/feature-flags" -> return if (exchange.requestMethod == "POST") {
         reply(exchange, 200, gson.toJson(mapOf("featureFlags" to data.get("featureFlags"))))
+      } else {
+        reply(exchange, 405, "{}")
+      }
+      // The experiments asked for by name (all of them when none is named), each with its payload.
+      "/user/experiments" -> return if (exchange.requestMethod == "POST") {
+        val names = runCatching { JsonParser.parseString(body).asJsonObject.getAsJsonArray("experiments").map { it.asString } }
+          .getOrNull().orEmpty()
+        val experiments = data.getAsJsonArray("experiments").filter { names.isEmpty() || it.asJsonObject.get("name").asString in names }
+        reply(exchange, 200, gson.toJson(mapOf("experimentList" to experiments)))
       } else {
         reply(exchange, 405, "{}")
       }

@@ -43,6 +43,19 @@ public class Analytics {
         tracker.trackEvent(event, eventContextProvider.getEventContext(), trackers);
     }
 
+    /** A typed event, tracked as the NewEvents that its properties make ("eventName" names it). */
+    public void trackEvent(app.AnalyticsEvent event, EventTracker... trackers) {
+        java.util.Map<String, Object> properties = event.getProperties();
+        Object name = properties.get("eventName");
+        NewEvents newEvents = new NewEvents(name == null ? event.getClass().getSimpleName() : name.toString());
+        for (java.util.Map.Entry<String, Object> entry : properties.entrySet()) {
+            if (!"eventName".equals(entry.getKey())) {
+                newEvents.addProperty(entry.getKey(), entry.getValue());
+            }
+        }
+        trackEvent(newEvents, trackers);
+    }
+
     public void track(String eventName) {
         tracker.trackEvent(new NewEvents(eventName), eventContextProvider.getEventContext(), EventTracker.IN_HOUSE);
     }

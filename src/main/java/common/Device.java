@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.provider.Settings;
 
+import io.reactivex.Completable;
+
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
@@ -115,6 +117,15 @@ public class Device {
         return storage == null ? null : storage.getUserPreferences();
     }
 
+    /** Completes once the device's data can be read (at once here). */
+    public Completable onReady() {
+        return Completable.complete();
+    }
+
+    public Storage storage() {
+        return storage;
+    }
+
     public Database getDatabase() {
         return database;
     }
@@ -142,6 +153,11 @@ public class Device {
         /** The user's session data (the encrypted key-value store). */
         public KeyValueStorage getPreferences() {
             return preferences;
+        }
+
+        /** The app's settings, where the experiments of the last fetch are kept. */
+        public UserPreferences preferences() {
+            return userPreferences;
         }
 
         public UserPreferences getUserPreferences() {

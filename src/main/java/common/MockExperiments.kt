@@ -4,15 +4,11 @@ import android.content.Context
 
 /**
  * What a deep link's "getMockDRSExperiments" asks for: mock experiments for this device (enabled
- * with 1), fetched again.
+ * with 1), and the experiments fetched again (stored and read values dropped first).
  */
 object MockExperiments {
     @Volatile
     var mocksEnabled = false
-        private set
-
-    @Volatile
-    var fetchRequested = false
         private set
 
     @JvmStatic
@@ -22,6 +18,6 @@ object MockExperiments {
 
     @JvmStatic
     fun fetchExperiments(context: Context) {
-        fetchRequested = true
+        ExperimentManager.stateStream()
     }
 }

@@ -49,6 +49,14 @@ public class UserPreferences {
         preferences.edit().putString(key, value).apply();
     }
 
+    public void put(String key, String value) {
+        putString(key, value);
+    }
+
+    public String get(String key) {
+        return getString(key);
+    }
+
     public void putBoolean(String key, boolean value) {
         preferences.edit().putBoolean(key, value).apply();
     }

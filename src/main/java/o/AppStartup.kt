@@ -11,6 +11,9 @@ import common.Analytics
 import common.ConfigurationHelper
 import common.LoadTimeTracer
 import common.AppLogger
+import common.ExperimentManager
+import common.ExperimentValue
+import common.ExperimentsFetcher
 import com.app.dream11.dream11.BaseActivity
 import util.DeepLinkResolver
 import util.SchedulerProvider
@@ -93,10 +96,23 @@ object AppStartup {
         DreamApplication.getInstance().getTracker()
     }
 
-    /** The feature flags, fetched again now that a screen shows. */
+    /**
+     * The feature flags and the user's experiments, fetched again now that a screen shows; each
+     * experiments fetch's outcome reaches ExperimentsFetcher.
+     */
     @JvmStatic
     fun prefetch() {
         Analytics.get().getConfig().getFeatureFlags().prefetch()
+        ExperimentManager.init(ExperimentManager.RemoteDataSource(
+            ServiceFactory.getInstance().httpClient.get(), DreamApplication.getInstance().getDeviceInfo(), emptyList()))
+        ExperimentManager.setFetchListener(object : ExperimentManager.FetchListener {
+            override fun onFetched(value: ExperimentValue) {}
+
+            override fun onFetchCompleted(error: String?) {
+                ExperimentsFetcher.INSTANCE.onFetchResult(if (error == null) "fetchSuccess" else "fetchFailure")
+            }
+        })
+        ExperimentManager.updateExperimentList(emptyList())
     }
 
     @JvmStatic

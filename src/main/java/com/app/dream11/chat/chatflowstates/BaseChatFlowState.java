@@ -49,6 +49,23 @@ public class BaseChatFlowState extends FlowState {
         this(channelUrl, flowState, (defaultsMask & 4) != 0 ? "" : screenOpenedFrom, (defaultsMask & 8) != 0 ? null : routeName);
     }
 
+    public String getContestId() {
+        return (String) getExtra(argContestId);
+    }
+
+    public String getContestChatType() {
+        return (String) getExtra(argContestChatType);
+    }
+
+    public boolean showMinimizeButton() {
+        return Boolean.TRUE.equals(getExtra(argIsMinimizeButton));
+    }
+
+    /** A window opened with the minimize button owes its opener the minimize promise. */
+    public boolean getShouldResolveMinimizePromise() {
+        return showMinimizeButton();
+    }
+
     public final String getRouteName() {
         return this.routeName;
     }

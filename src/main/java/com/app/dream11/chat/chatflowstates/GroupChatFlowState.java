@@ -28,25 +28,8 @@ public final class GroupChatFlowState extends BaseChatFlowState {
         putExtra(argEntryPointKey, entryPoint);
     }
 
-    public String getContestId() {
-        return (String) getExtra(argContestId);
-    }
-
-    public String getContestChatType() {
-        return (String) getExtra(argContestChatType);
-    }
-
     public boolean isOpenGroupLeaderBoard() {
         return Boolean.TRUE.equals(getExtra(argIsOpenGroupLeaderBoard));
-    }
-
-    public boolean showMinimizeButton() {
-        return Boolean.TRUE.equals(getExtra(argIsMinimizeButton));
-    }
-
-    /** A window opened with the minimize button owes its opener the minimize promise. */
-    public boolean getShouldResolveMinimizePromise() {
-        return showMinimizeButton();
     }
 
     public boolean getShouldShowMenubar() {

@@ -26,25 +26,8 @@ public final class OneToOneChatFlowState extends BaseChatFlowState {
         putExtra(argEntryPointKey, entryPoint);
     }
 
-    public String getContestId() {
-        return (String) getExtra(argContestId);
-    }
-
-    public String getContestChatType() {
-        return (String) getExtra(argContestChatType);
-    }
-
     public boolean isFromProfile() {
         return Boolean.TRUE.equals(getExtra(argIsFromProfile));
-    }
-
-    public boolean showMinimizeButton() {
-        return Boolean.TRUE.equals(getExtra(argIsMinimizeButton));
-    }
-
-    /** A window opened with the minimize button owes its opener the minimize promise. */
-    public boolean getShouldResolveMinimizePromise() {
-        return showMinimizeButton();
     }
 
     public boolean getShouldShowMenuBar() {

@@ -1,0 +1,11 @@
+package o
+
+import common.AppLogger
+
+/** The app's log of timed steps (a message with its format arguments). */
+object reportBackStackChanged {
+    @JvmStatic
+    fun Instrument(format: String, vararg args: Any?) {
+        AppLogger.log(String.format(format, *args))
+    }
+}
