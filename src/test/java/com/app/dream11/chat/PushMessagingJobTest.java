@@ -50,4 +50,13 @@ public class PushMessagingJobTest {
         assertEquals("Match starts soon", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TITLE)));
         assertTrue(String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)).contains("Pick your team"));
     }
+
+    /** A new push token is kept in the user's preferences, where the push registrations read it. */
+    @Test
+    public void aNewTokenIsKept() {
+        D11PushNotificationService service = Robolectric.setupService(D11PushNotificationService.class);
+        service.onNewToken("token-1");
+
+        assertEquals("token-1", com.app.dream11.dream11.DreamApplication.getInstance().getUserPrefs().getString("fcm_token", null));
+    }
 }
