@@ -163,6 +163,23 @@ public class PaymentFlowsTest {
     }
 
     @Test
+    public void walletOrderThatTheGatewayRefusesEndsTheWalletScreenWithAnError() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AlraLin.getWallet().pay(host, 52, request("ORD-32", 80.0), "", Wallet.MOBIKWIK, null);
+        ShadowActivity hostShadow = shadowOf(host);
+        await(() -> hostShadow.peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult screen = hostShadow.getNextStartedActivityForResult();
+        assertEquals(null, screen.intent.getStringExtra("url"));
+
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class, screen.intent).setup().get();
+        assertTrue(wallet.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(wallet).getResultCode());
+        assertEquals(null, shadowOf(wallet).peekNextStartedActivityForResult());
+        assertEquals("FE000", new JSONObject(shadowOf(wallet).getResultIntent().getStringExtra("result"))
+                .getJSONObject("errorResult").getString("code"));
+    }
+
+    @Test
     @SuppressWarnings("unchecked")
     public void cardSavedThroughTheSdkIsListedMaskedWithItsDetailsUntilDeleted() throws Exception {
         AlraLin.init(RuntimeEnvironment.getApplication());
