@@ -4,6 +4,8 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * The binding adapters that load the images of the bindings of o/ (profile pictures, covers).
@@ -26,5 +28,16 @@ public final class ImageBindingAdapters {
      */
     public static void loadImageWithOptions(ImageView view, String url, Drawable placeholder, Drawable error, boolean isSelected, String name, String category, String value) {
         loadImage(view, url, placeholder, error, isSelected, name, category, value);
+    }
+
+    /**
+     * Loads the url into the view with its corners rounded by cornerRadius pixels (square for 0).
+     */
+    public static void loadImage(ImageView view, String url, Drawable placeholder, Drawable error, int cornerRadius) {
+        RequestBuilder<Drawable> request = Glide.with(view.getContext()).load(url).placeholder(placeholder).error(error);
+        if (cornerRadius > 0) {
+            request = request.transform(new RoundedCorners(cornerRadius));
+        }
+        request.into(view);
     }
 }

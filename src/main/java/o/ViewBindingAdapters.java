@@ -3,6 +3,7 @@ package o;
 import android.view.View;
 import android.widget.TextView;
 
+import com.app.dream11.chat.viewmodels.IMessageViewTouchListener;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import kotlin.Unit;
@@ -55,5 +56,10 @@ public final class ViewBindingAdapters {
 
     public static void setOnClick(View view, Function0<Unit> onClick) {
         ClickBindingAdapters.setOnClick(view, onClick);
+    }
+
+    /** Long presses, taps and double taps on the view go to the message's touch listener. */
+    public static void setLongPressListener(View view, IMessageViewTouchListener listener) {
+        ChatBindingAdapters.setLongPressListener(view, listener);
     }
 }

@@ -17,6 +17,7 @@ import o.ChatUserBinding;
 import o.ExitOrBlockUserBinding;
 import common.MobileVerifyBinding;
 import o.ChatHeaderBinding;
+import o.PlayerControlsBindingImpl;
 import bindings.LayoutChatExitAndBlockUserBinding;
 import core.ChatToolbarBindingImpl;
 import o.GroupJoinBindingImpl;
@@ -25,6 +26,7 @@ import o.AppCompatDelegateImpl$ActionBarDrawableToggleImpl;
 import bindings.LayoutPaginationBindingViewBinding;
 import o.AppCompatDelegateImpl$ActionMenuPresenterCallback;
 import o.ColorModeBinding;
+import o.UrlPreviewBinding;
 import o.LottieViewPagerBinding;
 
 /**
@@ -315,6 +317,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_exit_block_user, LAYOUT_BOTTOMSHEETEXITBLOCKUSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_mobile_verify, LAYOUT_BOTTOMSHEETMOBILEVERIFY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_title_image_cta, LAYOUT_BOTTOMSHEETTITLEIMAGECTA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.brightcove_landscape_custom_media_controller, LAYOUT_BRIGHTCOVELANDSCAPECUSTOMMEDIACONTROLLER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_exit_and_block_user, LAYOUT_LAYOUTCHATEXITANDBLOCKUSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_toolbar_header, LAYOUT_LAYOUTCHATTOOLBARHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_join, LAYOUT_LAYOUTGROUPJOIN);
@@ -323,6 +326,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_pagination_binding_view, LAYOUT_LAYOUTPAGINATIONBINDINGVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_reaction_view_all_bottomsheet, LAYOUT_LAYOUTREACTIONVIEWALLBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_status, LAYOUT_LAYOUTSTATUS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_url_preview_chat_message_other, LAYOUT_LAYOUTURLPREVIEWCHATMESSAGEOTHER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pager_animation_layout, LAYOUT_PAGERANIMATIONLAYOUT);
   }
 
@@ -385,6 +389,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for bottomsheet_title_image_cta is invalid. Received: " + tag);
         }
+        case  LAYOUT_BRIGHTCOVELANDSCAPECUSTOMMEDIACONTROLLER: {
+          if ("layout/brightcove_landscape_custom_media_controller_0".equals(tag)) {
+            return new PlayerControlsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for brightcove_landscape_custom_media_controller is invalid. Received: " + tag);
+        }
         case  LAYOUT_LAYOUTCHATEXITANDBLOCKUSER: {
           if ("layout/layout_chat_exit_and_block_user_0".equals(tag)) {
             return new LayoutChatExitAndBlockUserBinding(component, view);
@@ -434,6 +444,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ColorModeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_status is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTURLPREVIEWCHATMESSAGEOTHER: {
+          if ("layout/layout_url_preview_chat_message_other_0".equals(tag)) {
+            return new UrlPreviewBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_url_preview_chat_message_other is invalid. Received: " + tag);
         }
         // The tag keeps the lower-case file name loginselection_deviceid_fragment_layout exactly,
         // and so does the binding class prefix.
@@ -666,6 +682,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/bottom_sheet_exit_block_user_0", R.layout.bottom_sheet_exit_block_user);
       sKeys.put("layout/bottomsheet_mobile_verify_0", R.layout.bottomsheet_mobile_verify);
       sKeys.put("layout/bottomsheet_title_image_cta_0", R.layout.bottomsheet_title_image_cta);
+      sKeys.put("layout/brightcove_landscape_custom_media_controller_0", R.layout.brightcove_landscape_custom_media_controller);
       sKeys.put("layout/layout_chat_exit_and_block_user_0", R.layout.layout_chat_exit_and_block_user);
       sKeys.put("layout/layout_chat_toolbar_header_0", R.layout.layout_chat_toolbar_header);
       sKeys.put("layout/layout_group_join_0", R.layout.layout_group_join);
@@ -674,6 +691,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_pagination_binding_view_0", R.layout.layout_pagination_binding_view);
       sKeys.put("layout/layout_reaction_view_all_bottomsheet_0", R.layout.layout_reaction_view_all_bottomsheet);
       sKeys.put("layout/layout_status_0", R.layout.layout_status);
+      sKeys.put("layout/layout_url_preview_chat_message_other_0", R.layout.layout_url_preview_chat_message_other);
       sKeys.put("layout/pager_animation_layout_0", R.layout.pager_animation_layout);
     }
   }
