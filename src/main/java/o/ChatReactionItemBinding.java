@@ -195,7 +195,7 @@ public class ChatReactionItemBinding extends ChatReactionItemBindingBase impleme
             // Mask 11 is 8, 2 and 1. The icon depends on the view model and its reaction field,
             // and a null view model, field or reaction gives icon 0.
             if ((j & 11) != 0) {
-                ObservableField<ChatReaction> observableField;
+                ObservableField<Reaction> observableField;
                 if (chatReactionItemVM != null) {
                     observableField = chatReactionItemVM.getReaction();
                 } else {
@@ -204,7 +204,7 @@ public class ChatReactionItemBinding extends ChatReactionItemBindingBase impleme
                 // Registration is repeated on every pass, so the listener moves to the reaction
                 // field of the current view model after a swap.
                 updateRegistration(0, observableField);
-                ChatReaction chatReaction = observableField != null ? observableField.get() : null;
+                Reaction chatReaction = observableField != null ? observableField.get() : null;
                 if (chatReaction != null) {
                     iconRes = chatReaction.getIconRes();
                 } else {

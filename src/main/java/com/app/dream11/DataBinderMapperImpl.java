@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import o.ChatReactionItemBinding;
 import o.ChatDateHeaderBinding;
 import o.ChatUserBinding;
 import o.ExitOrBlockUserBinding;
@@ -312,6 +313,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // rejects the second.
     // From here on, each resource id appears exactly once as a key. The order of these puts does
     // not affect lookups.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_bubble_reaction_item, LAYOUT_ADAPTERCHATBUBBLEREACTIONITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_date_header, LAYOUT_ADAPTERCHATDATEHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_group_preview_member_list, LAYOUT_ADAPTERGROUPPREVIEWMEMBERLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_exit_block_user, LAYOUT_BOTTOMSHEETEXITBLOCKUSER);
@@ -356,6 +358,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Cases are keyed by local index, not by resource id, so the switch can use the constants
       // above as case labels.
       switch(localizedLayoutId) {
+        case  LAYOUT_ADAPTERCHATBUBBLEREACTIONITEM: {
+          if ("layout/adapter_chat_bubble_reaction_item_0".equals(tag)) {
+            // adapter_chat_bubble_reaction_item is bound by ChatReactionItemBinding. Here the
+            // class name and the layout name differ, and the tag string is what links them.
+            return new ChatReactionItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for adapter_chat_bubble_reaction_item is invalid. Received: " + tag);
+        }
         case  LAYOUT_ADAPTERCHATDATEHEADER: {
           if ("layout/adapter_chat_date_header_0".equals(tag)) {
             // adapter_chat_date_header is bound by ChatDateHeaderBinding. This is a separate class
@@ -677,6 +687,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // switch case. For example, "layout/offer_card_0" appears both here and in the
       // LAYOUT_OFFERCARD case. If the two drift apart, getLayoutId and getDataBinder disagree
       // about the same view.
+      sKeys.put("layout/adapter_chat_bubble_reaction_item_0", R.layout.adapter_chat_bubble_reaction_item);
       sKeys.put("layout/adapter_chat_date_header_0", R.layout.adapter_chat_date_header);
       sKeys.put("layout/adapter_group_preview_member_list_0", R.layout.adapter_group_preview_member_list);
       sKeys.put("layout/bottom_sheet_exit_block_user_0", R.layout.bottom_sheet_exit_block_user);
