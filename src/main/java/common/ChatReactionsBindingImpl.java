@@ -165,8 +165,8 @@ public class ChatReactionsBindingImpl extends ChatReactionsBinding implements Lo
         ObservableField<Boolean> ViewModelcountVisibility = null;
         java.lang.Boolean viewModelCountVisibilityGet = null;
         java.lang.String viewModelCountTextGet = null;
-        ReactionItemList ViewModelreactions = null;
-        ItemLayoutBinder itemBinding = null;
+        me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<com.app.dream11.chat.reaction.ChatReactionItemVM> ViewModelreactions = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding<Object> itemBinding = null;
         ChatReactionsVM vm = viewModel;
 
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -219,18 +219,18 @@ public class ChatReactionsBindingImpl extends ChatReactionsBinding implements Lo
         // The layout manager and long-click listener are attached only on a full invalidate, not
         // on data changes.
         if ((dirtyFlags & 0x10L) != 0) {
-            RecyclerViewBindings.setLayoutManager(this.reactionsRecycler, RecyclerLayouts.linear(0, false));
+            this.reactionsRecycler.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this.reactionsRecycler.getContext(), 0, false));
             this.reactionCount.setOnLongClickListener(this.longClickListener);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             // With no view model, both the items and the item binding passed here are null.
-            ItemBindingAdapters.setItems(this.reactionsRecycler, itemBinding, ViewModelreactions, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.reactionsRecycler, itemBinding, (java.util.List) ViewModelreactions, null, null, null, null);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             TextViewBindingAdapter.setText(this.reactionCount, viewModelCountTextGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            VisibilityAdapters.setVisible(this.reactionCount, viewModelCountVisibilityGet);
+            o.ViewBindingAdapters.setVisible(this.reactionCount, viewModelCountVisibilityGet);
         }
     }
 

@@ -20,6 +20,7 @@ import common.MobileVerifyBinding;
 import o.ChatHeaderBinding;
 import o.PlayerControlsBindingImpl;
 import bindings.LayoutChatExitAndBlockUserBinding;
+import common.ChatReactionsBindingImpl;
 import core.ChatToolbarBindingImpl;
 import o.GroupJoinBindingImpl;
 import o.UserGlRankBindingImpl;
@@ -321,6 +322,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_title_image_cta, LAYOUT_BOTTOMSHEETTITLEIMAGECTA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.brightcove_landscape_custom_media_controller, LAYOUT_BRIGHTCOVELANDSCAPECUSTOMMEDIACONTROLLER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_exit_and_block_user, LAYOUT_LAYOUTCHATEXITANDBLOCKUSER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_message_reactions, LAYOUT_LAYOUTCHATMESSAGEREACTIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_toolbar_header, LAYOUT_LAYOUTCHATTOOLBARHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_join, LAYOUT_LAYOUTGROUPJOIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_leaderboard_empty_state, LAYOUT_LAYOUTGROUPLEADERBOARDEMPTYSTATE);
@@ -410,6 +412,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new LayoutChatExitAndBlockUserBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_chat_exit_and_block_user is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTCHATMESSAGEREACTIONS: {
+          if ("layout/layout_chat_message_reactions_0".equals(tag)) {
+            return new ChatReactionsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_chat_message_reactions is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTCHATTOOLBARHEADER: {
           if ("layout/layout_chat_toolbar_header_0".equals(tag)) {
@@ -695,6 +703,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/bottomsheet_title_image_cta_0", R.layout.bottomsheet_title_image_cta);
       sKeys.put("layout/brightcove_landscape_custom_media_controller_0", R.layout.brightcove_landscape_custom_media_controller);
       sKeys.put("layout/layout_chat_exit_and_block_user_0", R.layout.layout_chat_exit_and_block_user);
+      sKeys.put("layout/layout_chat_message_reactions_0", R.layout.layout_chat_message_reactions);
       sKeys.put("layout/layout_chat_toolbar_header_0", R.layout.layout_chat_toolbar_header);
       sKeys.put("layout/layout_group_join_0", R.layout.layout_group_join);
       sKeys.put("layout/layout_group_leaderboard_empty_state_0", R.layout.layout_group_leaderboard_empty_state);
