@@ -78,4 +78,21 @@ class UserSessionJobTest {
         catch (e: GraphQLError) { e }
     assertEquals(401, error?.errorHttpCode)
   }
+
+  @Test
+  fun aUserWhomTheDeviceStillKnowsButTheStorageLostIsSignedOut() {
+    val session = ServiceFactory.getInstance().session
+    val heard = mutableListOf<NotifyType>()
+    ServiceFactory.getInstance().messagePool.subscribe(NotifyType.LOG_OUT, object : MessagePool.MessageListener<NotifyEvent> {
+      override fun onMessage(message: NotifyEvent) { heard += message.notifyType }
+    })
+    session.refreshSessionIfNeeded()
+    assertEquals(emptyList<NotifyType>(), heard)
+    // The device's analytics know user 101, the app's storage holds no user.
+    session.saveAuthResponse(AuthResponse().apply { userId = 101 })
+    assertEquals("101", session.getDeviceUserId())
+    session.refreshSessionIfNeeded()
+    assertEquals(listOf(NotifyType.LOG_OUT), heard)
+    assertNull(session.getDeviceUserId())
+  }
 }
