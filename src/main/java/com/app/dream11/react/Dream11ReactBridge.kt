@@ -2,9 +2,11 @@ package com.app.dream11.react
 
 import android.content.Intent
 import android.util.Log
+import androidx.core.app.ActivityCompat
 import androidx.core.net.toUri
 import com.app.dream11.chat.gif.IGifBottomSheetListener
 import com.app.dream11.core.factory.ServiceFactory
+import com.app.dream11.dream11.BaseActivity
 import com.app.dream11.dream11.ReactHomeActivity
 import com.app.dream11.dream11.ReactTransparentActivity
 import com.app.dream11.model.FlowState
@@ -18,6 +20,7 @@ import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.bridge.WritableNativeMap
 import com.giphy.sdk.core.models.Media
 import com.giphy.sdk.core.models.enums.MediaType
+import common.PermissionRequest
 import shared.AppGraph
 import shared.EventTracker
 import shared.FlowStateFactory
@@ -54,6 +57,29 @@ class Dream11ReactBridge(context: ReactApplicationContext) :
         val success = LogoutSuccess(promise)
         val failure = LogoutFailure(promise)
         ServiceFactory.getInstance().getSession().logOutUser().subscribe({ success(it) }, { failure(it) })
+    }
+
+    /**
+     * JS asks for an Android permission on the screen in front: "granted", "denied", or "blocked" when
+     * the user has said not to be asked again (or no app screen is open to ask from).
+     */
+    @ReactMethod
+    fun requestPermission(permission: String, promise: Promise) {
+        val status = PermissionStatusCallback(promise)
+        val activity = reactApplicationContext.currentActivity as? BaseActivity ?: return status.onCancel()
+        launchOnUiThread {
+            activity.askPermission(permission, object : PermissionRequest {
+                override fun onGranted() = status.onSuccess()
+
+                override fun onDenied() {
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
+                        status.onFailure()
+                    } else {
+                        status.onCancel()
+                    }
+                }
+            }, PERMISSION_REQUEST_CODE)
+        }
     }
 
     /** The contacts that the last sync stored: those not on the app first, then its users. */
@@ -355,4 +381,8 @@ class Dream11ReactBridge(context: ReactApplicationContext) :
     }
 
     private class HashMapTypeToken : TypeHolder<HashMap<String, Any>>()
+
+    private companion object {
+        const val PERMISSION_REQUEST_CODE = 311
+    }
 }

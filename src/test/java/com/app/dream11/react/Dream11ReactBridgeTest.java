@@ -3,7 +3,9 @@ package com.app.dream11.react;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import com.app.dream11.core.factory.ServiceFactory;
@@ -20,6 +22,7 @@ import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.PromiseImpl;
 import com.facebook.react.bridge.ReactApplicationContext;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -94,5 +97,24 @@ public class Dream11ReactBridgeTest {
         }
         assertEquals(Arrays.asList(true), answers);
         assertEquals("", ServiceFactory.getInstance().getSession().getAccessToken());
+    }
+
+    @Test
+    public void jsPermissionRequestsResolveWithTheUsersAnswer() {
+        ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
+        Dream11ReactBridge bridge = bridgeOn(home);
+        List<Object> answers = new ArrayList<>();
+
+        bridge.requestPermission(Manifest.permission.READ_CONTACTS, new PromiseImpl(args -> answers.add(args[0]), args -> answers.add("rejected")));
+        shadowOf(Looper.getMainLooper()).idle();
+        int code = shadowOf(home).getLastRequestedPermission().requestCode;
+        home.onRequestPermissionsResult(code, new String[]{Manifest.permission.READ_CONTACTS}, new int[]{PackageManager.PERMISSION_GRANTED});
+
+        // Denied with no reason left to show: the user said not to ask again.
+        bridge.requestPermission(Manifest.permission.CAMERA, new PromiseImpl(args -> answers.add(args[0]), args -> answers.add("rejected")));
+        shadowOf(Looper.getMainLooper()).idle();
+        home.onRequestPermissionsResult(code, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
+
+        assertEquals(Arrays.asList("granted", "blocked"), answers);
     }
 }
