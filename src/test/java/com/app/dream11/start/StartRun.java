@@ -65,6 +65,11 @@ public class StartRun {
         System.out.println("State: " + (activity instanceof LifecycleOwner
                 ? ((LifecycleOwner) activity).getLifecycle().getCurrentState() : "?")
                 + (activity.isFinishing() ? ", finishing" : ""));
+        Intent next = shadowOf(activity).peekNextStartedActivity();
+        if (next != null) {
+            // The screen the activity opened in turn (a deep link's state travels as "Flow_State").
+            System.out.println("Opens: " + next.getComponent().getClassName() + " " + next.getSerializableExtra("Flow_State"));
+        }
         View root = activity.getWindow().getDecorView();
         System.out.println("Screen text:");
         printText(root);
