@@ -49,6 +49,14 @@ public class UserPreferences {
         preferences.edit().putString(key, value).apply();
     }
 
+    public void put(String key, String value) {
+        putString(key, value);
+    }
+
+    public String get(String key) {
+        return getString(key);
+    }
+
     /** Keeps the device's push token ("fcm_token"), for the services that register it. */
     public void trackAppBackground(String token) {
         putString("fcm_token", token);
