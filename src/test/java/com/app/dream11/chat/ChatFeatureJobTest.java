@@ -39,7 +39,7 @@ import kotlin.Unit;
 @RunWith(RobolectricTestRunner.class)
 public class ChatFeatureJobTest {
     @Test
-    public void aGroupInviteOnTheHomeOpensTheJoinSheetWithThePreviewFromTheChatFeature() {
+    public void aGroupInviteOnTheHomeOpensTheJoinSheetWithThePreviewFromTheChatFeature() throws InterruptedException {
         ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
         SendbirdChat.connect("ravi", "token", (user, e) -> Unit.INSTANCE);
         GroupChannelCreateParams params = new GroupChannelCreateParams();
@@ -63,7 +63,15 @@ public class ChatFeatureJobTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertNotNull(sheet);
         assertTrue(sheet.isShowing());
-        View groupName = findText(sheet.getWindow().getDecorView(), "Weekend league");
+        // The preview loads on the io scheduler and shows on the main thread.
+        View groupName = null;
+        for (int i = 0; i < 200 && groupName == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            groupName = findText(sheet.getWindow().getDecorView(), "Weekend league");
+            if (groupName == null) {
+                Thread.sleep(25);
+            }
+        }
         assertNotNull(groupName);
         assertTrue(groupName.isShown());
         assertNotNull(findText(sheet.getWindow().getDecorView(), "4 members"));
