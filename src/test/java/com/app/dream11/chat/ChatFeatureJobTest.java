@@ -63,7 +63,12 @@ public class ChatFeatureJobTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertNotNull(sheet);
         assertTrue(sheet.isShowing());
-        View groupName = findText(sheet.getWindow().getDecorView(), "Weekend league");
+        // the preview is fetched on a worker thread and bound on the main one
+        View groupName = null;
+        for (long end = System.currentTimeMillis() + 5000; groupName == null && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            groupName = findText(sheet.getWindow().getDecorView(), "Weekend league");
+        }
         assertNotNull(groupName);
         assertTrue(groupName.isShown());
         assertNotNull(findText(sheet.getWindow().getDecorView(), "4 members"));
