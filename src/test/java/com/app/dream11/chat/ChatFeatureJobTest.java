@@ -39,7 +39,7 @@ import kotlin.Unit;
 @RunWith(RobolectricTestRunner.class)
 public class ChatFeatureJobTest {
     @Test
-    public void aGroupInviteOnTheHomeOpensTheJoinSheetWithThePreviewFromTheChatFeature() throws InterruptedException {
+    public void aGroupInviteOnTheHomeOpensTheJoinSheetWithThePreviewFromTheChatFeature() {
         ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
         SendbirdChat.connect("ravi", "token", (user, e) -> Unit.INSTANCE);
         GroupChannelCreateParams params = new GroupChannelCreateParams();
@@ -63,14 +63,11 @@ public class ChatFeatureJobTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertNotNull(sheet);
         assertTrue(sheet.isShowing());
-        // The preview loads on the io scheduler and shows on the main thread.
+        // the preview is fetched on a worker thread and bound on the main one
         View groupName = null;
-        for (int i = 0; i < 200 && groupName == null; i++) {
+        for (long end = System.currentTimeMillis() + 5000; groupName == null && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             groupName = findText(sheet.getWindow().getDecorView(), "Weekend league");
-            if (groupName == null) {
-                Thread.sleep(25);
-            }
         }
         assertNotNull(groupName);
         assertTrue(groupName.isShown());
