@@ -12,12 +12,15 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import o.ChatReactionItemBinding;
 import o.ChatDateHeaderBinding;
 import o.ChatUserBinding;
 import o.ExitOrBlockUserBinding;
 import common.MobileVerifyBinding;
 import o.ChatHeaderBinding;
+import o.PlayerControlsBindingImpl;
 import bindings.LayoutChatExitAndBlockUserBinding;
+import common.ChatReactionsBindingImpl;
 import core.ChatToolbarBindingImpl;
 import o.GroupJoinBindingImpl;
 import o.UserGlRankBindingImpl;
@@ -25,6 +28,7 @@ import o.AppCompatDelegateImpl$ActionBarDrawableToggleImpl;
 import bindings.LayoutPaginationBindingViewBinding;
 import o.AppCompatDelegateImpl$ActionMenuPresenterCallback;
 import o.ColorModeBinding;
+import o.UrlPreviewBinding;
 import o.LottieViewPagerBinding;
 
 /**
@@ -310,12 +314,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // rejects the second.
     // From here on, each resource id appears exactly once as a key. The order of these puts does
     // not affect lookups.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_bubble_reaction_item, LAYOUT_ADAPTERCHATBUBBLEREACTIONITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_date_header, LAYOUT_ADAPTERCHATDATEHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_group_preview_member_list, LAYOUT_ADAPTERGROUPPREVIEWMEMBERLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_exit_block_user, LAYOUT_BOTTOMSHEETEXITBLOCKUSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_mobile_verify, LAYOUT_BOTTOMSHEETMOBILEVERIFY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_title_image_cta, LAYOUT_BOTTOMSHEETTITLEIMAGECTA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.brightcove_landscape_custom_media_controller, LAYOUT_BRIGHTCOVELANDSCAPECUSTOMMEDIACONTROLLER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_exit_and_block_user, LAYOUT_LAYOUTCHATEXITANDBLOCKUSER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_message_reactions, LAYOUT_LAYOUTCHATMESSAGEREACTIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_toolbar_header, LAYOUT_LAYOUTCHATTOOLBARHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_join, LAYOUT_LAYOUTGROUPJOIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_leaderboard_empty_state, LAYOUT_LAYOUTGROUPLEADERBOARDEMPTYSTATE);
@@ -323,6 +330,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_pagination_binding_view, LAYOUT_LAYOUTPAGINATIONBINDINGVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_reaction_view_all_bottomsheet, LAYOUT_LAYOUTREACTIONVIEWALLBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_status, LAYOUT_LAYOUTSTATUS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_url_preview_chat_message_other, LAYOUT_LAYOUTURLPREVIEWCHATMESSAGEOTHER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pager_animation_layout, LAYOUT_PAGERANIMATIONLAYOUT);
   }
 
@@ -352,6 +360,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Cases are keyed by local index, not by resource id, so the switch can use the constants
       // above as case labels.
       switch(localizedLayoutId) {
+        case  LAYOUT_ADAPTERCHATBUBBLEREACTIONITEM: {
+          if ("layout/adapter_chat_bubble_reaction_item_0".equals(tag)) {
+            // adapter_chat_bubble_reaction_item is bound by ChatReactionItemBinding. Here the
+            // class name and the layout name differ, and the tag string is what links them.
+            return new ChatReactionItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for adapter_chat_bubble_reaction_item is invalid. Received: " + tag);
+        }
         case  LAYOUT_ADAPTERCHATDATEHEADER: {
           if ("layout/adapter_chat_date_header_0".equals(tag)) {
             // adapter_chat_date_header is bound by ChatDateHeaderBinding. This is a separate class
@@ -385,11 +401,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for bottomsheet_title_image_cta is invalid. Received: " + tag);
         }
+        case  LAYOUT_BRIGHTCOVELANDSCAPECUSTOMMEDIACONTROLLER: {
+          if ("layout/brightcove_landscape_custom_media_controller_0".equals(tag)) {
+            return new PlayerControlsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for brightcove_landscape_custom_media_controller is invalid. Received: " + tag);
+        }
         case  LAYOUT_LAYOUTCHATEXITANDBLOCKUSER: {
           if ("layout/layout_chat_exit_and_block_user_0".equals(tag)) {
             return new LayoutChatExitAndBlockUserBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_chat_exit_and_block_user is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTCHATMESSAGEREACTIONS: {
+          if ("layout/layout_chat_message_reactions_0".equals(tag)) {
+            return new ChatReactionsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_chat_message_reactions is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTCHATTOOLBARHEADER: {
           if ("layout/layout_chat_toolbar_header_0".equals(tag)) {
@@ -434,6 +462,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ColorModeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_status is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTURLPREVIEWCHATMESSAGEOTHER: {
+          if ("layout/layout_url_preview_chat_message_other_0".equals(tag)) {
+            return new UrlPreviewBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_url_preview_chat_message_other is invalid. Received: " + tag);
         }
         // The tag keeps the lower-case file name loginselection_deviceid_fragment_layout exactly,
         // and so does the binding class prefix.
@@ -661,12 +695,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // switch case. For example, "layout/offer_card_0" appears both here and in the
       // LAYOUT_OFFERCARD case. If the two drift apart, getLayoutId and getDataBinder disagree
       // about the same view.
+      sKeys.put("layout/adapter_chat_bubble_reaction_item_0", R.layout.adapter_chat_bubble_reaction_item);
       sKeys.put("layout/adapter_chat_date_header_0", R.layout.adapter_chat_date_header);
       sKeys.put("layout/adapter_group_preview_member_list_0", R.layout.adapter_group_preview_member_list);
       sKeys.put("layout/bottom_sheet_exit_block_user_0", R.layout.bottom_sheet_exit_block_user);
       sKeys.put("layout/bottomsheet_mobile_verify_0", R.layout.bottomsheet_mobile_verify);
       sKeys.put("layout/bottomsheet_title_image_cta_0", R.layout.bottomsheet_title_image_cta);
+      sKeys.put("layout/brightcove_landscape_custom_media_controller_0", R.layout.brightcove_landscape_custom_media_controller);
       sKeys.put("layout/layout_chat_exit_and_block_user_0", R.layout.layout_chat_exit_and_block_user);
+      sKeys.put("layout/layout_chat_message_reactions_0", R.layout.layout_chat_message_reactions);
       sKeys.put("layout/layout_chat_toolbar_header_0", R.layout.layout_chat_toolbar_header);
       sKeys.put("layout/layout_group_join_0", R.layout.layout_group_join);
       sKeys.put("layout/layout_group_leaderboard_empty_state_0", R.layout.layout_group_leaderboard_empty_state);
@@ -674,6 +711,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_pagination_binding_view_0", R.layout.layout_pagination_binding_view);
       sKeys.put("layout/layout_reaction_view_all_bottomsheet_0", R.layout.layout_reaction_view_all_bottomsheet);
       sKeys.put("layout/layout_status_0", R.layout.layout_status);
+      sKeys.put("layout/layout_url_preview_chat_message_other_0", R.layout.layout_url_preview_chat_message_other);
       sKeys.put("layout/pager_animation_layout_0", R.layout.pager_animation_layout);
     }
   }
