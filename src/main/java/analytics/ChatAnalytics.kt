@@ -1,18 +1,10 @@
 package analytics
 
-import com.app.dream11.model.EventCategory
-import com.app.dream11.model.NewEvents
-
 /** The chat window's analytics events that its helper's actions track with named properties. */
 object ChatAnalytics {
 
-    private fun track(feature: AnalyticsFeature, eventName: String, vararg properties: Pair<String, Any?>) {
-        val event = NewEvents(eventName, EventCategory.UNKNOWN)
-        for ((key, value) in properties) {
-            if (value != null) event.addProperty(key, value)
-        }
-        feature.trackEvent(event)
-    }
+    private fun track(feature: AnalyticsFeature, eventName: String, vararg properties: Pair<String, Any?>) =
+        ChatEventSender.track(feature, eventName, *properties)
 
     @JvmStatic
     fun trackImageUploadInitiated(

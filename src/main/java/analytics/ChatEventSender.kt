@@ -9,7 +9,7 @@ import com.app.dream11.model.NewEvents
  */
 object ChatEventSender {
 
-    private fun track(feature: AnalyticsFeature, eventName: String, vararg properties: Pair<String, Any?>) {
+    internal fun track(feature: AnalyticsFeature, eventName: String, vararg properties: Pair<String, Any?>) {
         val event = NewEvents(eventName, EventCategory.UNKNOWN)
         for ((key, value) in properties) {
             if (value != null) event.addProperty(key, value)
