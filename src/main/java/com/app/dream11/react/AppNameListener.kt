@@ -11,7 +11,7 @@ import com.facebook.react.bridge.Promise
 class AppNameListener(
     private val promise: Promise,
     private val upiName: String,
-) : ResponseListener {
+) : ResponseListener<UpiAvailability> {
 
     override fun onEvent(response: Response) {
         when (response) {
@@ -31,7 +31,7 @@ class AppNameListener(
                 )
             }
 
-            is Response.Complete -> promise.resolve(
+            is Response.Complete<*> -> promise.resolve(
                 D11PaymentManager.toWritableMap(
                     hashMapOf(
                         "appName" to upiName, "isSdkFlow" to true, "isAvailable" to response.getData<UpiAvailability>().shouldShow

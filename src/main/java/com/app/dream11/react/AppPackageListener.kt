@@ -12,7 +12,7 @@ import common.Emitter
 class AppPackageListener(
     private val emitter: Emitter<Boolean>,
     private val packageNameTarget: String
-) : ResponseListener {
+) : ResponseListener<UpiAppsResponse> {
 
     override fun onEvent(response: Response) {
         when (response) {
@@ -25,7 +25,7 @@ class AppPackageListener(
                 emitter.onComplete()
             }
 
-            is Response.Complete -> {
+            is Response.Complete<*> -> {
                 val data = response.data as UpiAppsResponse
                 val isAvailable = data.upiApps.any {
                     // A null package name never matches. The comparison ignores case.

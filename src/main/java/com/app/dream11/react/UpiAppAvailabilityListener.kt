@@ -12,7 +12,7 @@ import common.Emitter
 class UpiAppAvailabilityListener(
     private val emitter: Emitter<List<D11PaymentManager.UPIApp>>,
     private val upiApps: List<D11PaymentManager.UPIApp>,
-) : ResponseListener {
+) : ResponseListener<UpiAppsResponse> {
     override fun onEvent(response: Response) {
         when (response) {
             is Response.Loading -> {
@@ -21,7 +21,7 @@ class UpiAppAvailabilityListener(
                 emitter.onNext(emptyList())
                 emitter.onComplete()
             }
-            is Response.Complete -> {
+            is Response.Complete<*> -> {
                 val data = response.getData<UpiAppsResponse>()
                 // Keeps input order and sets isAvailable on the kept entries themselves. Names are
                 // compared ignoring case.

@@ -8,7 +8,7 @@ import com.facebook.react.bridge.Promise
 /**
  * The promise is always resolved and never rejected; an error reports the app as unavailable.
  */
-class UpiAppLookupListener(private val promise: Promise, private val appName: String) : ResponseListener {
+class UpiAppLookupListener(private val promise: Promise, private val appName: String) : ResponseListener<UpiAppsResponse> {
     override fun onEvent(response: Response) {
         when (response) {
             is Response.Loading -> {

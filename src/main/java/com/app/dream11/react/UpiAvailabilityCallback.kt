@@ -11,7 +11,7 @@ import common.Emitter
 class UpiAvailabilityCallback(
     private val emitter: Emitter<Boolean>,
     private val appName: String
-) : ResponseListener {
+) : ResponseListener<UpiAppsResponse> {
     override fun onEvent(response: Response) {
         when (response) {
             is Response.Loading -> {
@@ -20,7 +20,7 @@ class UpiAvailabilityCallback(
                 emitter.onNext(false)
                 emitter.onComplete()
             }
-            is Response.Complete -> {
+            is Response.Complete<*> -> {
                 val data = response.getData<UpiAppsResponse>()
                 // Display names are compared ignoring case.
                 val filteredResponse = data.upiApps.any { it.displayName.equals(appName, ignoreCase = true) }

@@ -15,7 +15,7 @@ class UpiChannelAvailabilityListener(
     private val upi: UPI,
     private val packageName: String,
     private val identifier: String,
-) : ResponseListener {
+) : ResponseListener<UpiAvailability> {
 
     override fun onEvent(response: Response) {
         when (response) {
@@ -29,7 +29,7 @@ class UpiChannelAvailabilityListener(
                 emitter.onNext(listOf(D11PaymentManager.UPIApp(appName, true, false)))
                 emitter.onComplete()
             }
-            is Response.Complete -> {
+            is Response.Complete<*> -> {
                 if (response.getData<UpiAvailability>().shouldShow) {
                     val appName = D11PaymentManager.getAlraLinChannelFromUpi(upi)?.rawValue ?: upi.name
                     // This is always true here, because it repeats the shouldShow check above.

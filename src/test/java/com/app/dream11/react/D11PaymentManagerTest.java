@@ -1,0 +1,46 @@
+package com.app.dream11.react;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.util.Base64;
+
+import com.alralin.commons.wallets.DreamXWalletInfo;
+import com.alralin.nonui.AlraLin;
+
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+@RunWith(RobolectricTestRunner.class)
+/** The payments that the app starts through D11PaymentManager, its door to the payment SDK. */
+public class D11PaymentManagerTest {
+
+    @Test
+    public void walletAccountCreationOpensTheSdksOnboardingWithTheUsersKyc() {
+        System.setProperty("payments.graphqlUrl", "http://127.0.0.1:1/graphql");
+        AlraLin.init(RuntimeEnvironment.getApplication());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        String base64 = Base64.encodeToString("{\"merchantKey\":\"M1\",\"customer\":{\"id\":\"C1\",\"phone\":\"9876543210\"}}"
+                .getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_WRAP);
+
+        D11PaymentManager.INSTANCE.startWalletAccountCreation(activity, base64, "sum", "Asha", "Rao", "1990-04-01",
+                "ABCDE1234F", true, 1500.0);
+
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(D11PaymentManager.WALLET_ACCOUNT_REQUEST_CODE, started.requestCode);
+        assertEquals("com.alralin.ui.onboarding.WalletOnboardingActivity", started.intent.getComponent().getClassName());
+        assertEquals(base64, started.intent.getStringExtra("base64_request"));
+        DreamXWalletInfo info = (DreamXWalletInfo) started.intent.getSerializableExtra("dreamx_wallet_info");
+        assertEquals("ABCDE1234F", info.getKycInfo().getPan());
+        assertEquals("1990-04-01", info.getKycInfo().getDateOfBirth());
+        assertEquals(true, info.getWithJit());
+        assertEquals(1500.0, info.getD11Winnings(), 0.0);
+    }
+}
