@@ -22,6 +22,10 @@ class StandInSocket {
   private val gson = Gson()
   private val subscribers = CopyOnWriteArrayList<Subscriber>()
   private var server: ServerSocket? = null
+  private val open = java.util.concurrent.atomic.AtomicInteger()
+
+  /** How many clients are connected now. */
+  val openConnections: Int get() = open.get()
 
   /** Starts on 127.0.0.1 at [port] (0 picks a free one) and returns the port. */
   fun start(port: Int = 0): Int {
@@ -63,6 +67,7 @@ class StandInSocket {
     out.write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\n" +
         "Sec-WebSocket-Accept: $accept\r\nSec-WebSocket-Protocol: graphql-ws\r\n\r\n").toByteArray())
     out.flush()
+    open.incrementAndGet()
     try {
       while (true) {
         val b0 = input.readUnsignedByte()
@@ -81,6 +86,7 @@ class StandInSocket {
     } catch (e: Exception) {
       // the client went away
     } finally {
+      open.decrementAndGet()
       subscribers.removeIf { it.out === out }
     }
   }

@@ -19,6 +19,9 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
+import com.apollographql.apollo.ApolloClient;
+import common.ExponentialWithJitterBackoffPolicy;
+
 /**
  * The service component of ServiceFactory: the services of NetworkModule and ServiceModule, each
  * built once, on first use.
@@ -38,6 +41,8 @@ public final class DaggerAppComponent {
     private final Provider<GameConfigService> gameConfigService;
     private final Provider<UrlPreviewService> urlPreviewService;
     private final Provider<ServiceProvider> serviceProvider;
+    private final Provider<ApolloClient> webSocket;
+    private final Provider<common.SubscriptionManager> subscriptionManager;
 
     private DaggerAppComponent(CoreComponent coreComponent, NetworkModule networkModule, ServiceModule serviceModule) {
         device = DoubleCheck.provider(() -> networkModule.provideDevice(networkModule.getAppContext()));
@@ -61,6 +66,9 @@ public final class DaggerAppComponent {
         urlPreviewService = DoubleCheck.provider(UrlPreviewService::new);
         serviceProvider = DoubleCheck.provider(ServiceProviderFactory.create(networkModule,
                 () -> new ServiceProvider.Options(appService.get(), graphQLRepository.get(), eventService.get()))::get);
+        webSocket = DoubleCheck.provider(() -> networkModule.provideWebSocket(networkModule.getAppContext()));
+        subscriptionManager = DoubleCheck.provider(() -> networkModule.provideSubscriptionClient(webSocket.get(),
+                new ExponentialWithJitterBackoffPolicy()));
     }
 
     private static <T> Lazy<T> lazy(Provider<T> provider) {
@@ -84,6 +92,7 @@ public final class DaggerAppComponent {
         factory.gameConfigService = lazy(gameConfigService);
         factory.urlPreviewService = lazy(urlPreviewService);
         factory.serviceProvider = lazy(serviceProvider);
+        factory.subscriptionManager = lazy(subscriptionManager);
     }
 
     public static final class Builder {

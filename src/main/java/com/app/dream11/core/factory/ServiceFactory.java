@@ -77,6 +77,8 @@ public class ServiceFactory {
     public Lazy<UrlPreviewService> urlPreviewService;
     @Inject
     public Lazy<o.ServiceProvider> serviceProvider;
+    @Inject
+    public Lazy<common.SubscriptionManager> subscriptionManager;
 
     public SessionManager sessionManager;
     private final IAppDataProvider appDataProvider;
@@ -114,6 +116,13 @@ public class ServiceFactory {
         instance.sessionManager = new SessionManager(
                 new Session(appDataProvider.getDevice(), instance.appService.get()));
         instance.coreServices = new CoreServices(instance.sessionManager);
+        // The WebSocket's connection manager follows the app to the foreground and back from here on.
+        instance.subscriptionManager.get();
+    }
+
+    /** getInstance under the name that o.SubscriptionConnectionManager calls. */
+    public static ServiceFactory values() {
+        return getInstance();
     }
 
     public static ServiceFactory getInstance() {
