@@ -17,6 +17,10 @@ import java.util.regex.Pattern;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.app.dream11Pro.R;
+
+import common.DimensionUtils;
+
 public class DrawableStyler {
     /**
      * applyStyle writes into these fields only strings that pass isHexColor.

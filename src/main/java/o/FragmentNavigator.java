@@ -5,6 +5,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.app.dream11.dream11.BaseFragment;
+import com.app.dream11Pro.R;
+
+import common.AppLogger;
 
 public class FragmentNavigator {
     private final FragmentManager fragmentManager;

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
+import com.app.dream11Pro.R;
+
 /**
  * Each page shows one of the given views inside the inflated container; the list is kept by
  * reference.

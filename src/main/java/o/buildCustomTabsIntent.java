@@ -1,0 +1,11 @@
+package o;
+
+import android.content.Context;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Registry;
+
+/** A Glide module's hook that registers its components (Glide's RegistersComponents, renamed). */
+public interface buildCustomTabsIntent {
+    void $values(Context context, Glide glide, Registry registry);
+}
