@@ -27,7 +27,12 @@ abstract class BaseFeature(
         get() = dataProvider.getDevice().getDatabase()
 
     /** The signed-in user's id. */
-    protected fun getUserId(): Int = database.getStorage().getUserId()
+    fun getUserId(): Int = database.getStorage().getUserId()
+
+    /** The error model a screen shows for a failure: the failure itself when it is one, else one that carries it. */
+    fun getErrorModel(error: Throwable?): ErrorModel = error as? ErrorModel ?: ErrorModel(error)
+
+    fun mapError(error: Throwable?): ErrorModel = getErrorModel(error)
 
     /** The error a feature reports when nothing tells what went wrong. */
     protected fun getDefaultErrorModel(): ErrorModel =
@@ -53,10 +58,10 @@ abstract class BaseFeature(
     }
 
     /** Signed in: the device holds an access token. */
-    protected fun isUserLoggedIn(): Boolean = !database.getStorage().getAccessToken().isNullOrBlank()
+    fun isUserLoggedIn(): Boolean = !database.getStorage().getAccessToken().isNullOrBlank()
 
     /** The feature flag that turns the app's languages on. */
-    protected fun isLocalisationEnabled(): Boolean = serviceProvider.getAppService().isFeatureEnabled("localisation")
+    fun isLocalisationEnabled(): Boolean = serviceProvider.getAppService().isFeatureEnabled("localisation")
 
     /** The game being played, from the app's settings (fetched first when none are held). */
     protected fun getActiveGameObservable(): Observable<GameConfig> {

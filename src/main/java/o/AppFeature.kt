@@ -151,4 +151,24 @@ class AppFeature {
     fun isProviderActive() = provider.isActive()
 
     fun isHaptikInit() = provider.isHaptikInitEnable()
+
+    fun isOnBoarding() = provider.isOnBoarding()
+
+    fun isOnboardingPending() = provider.getIsOnboardingPending()
+
+    fun setIsOnBoarding(isOnBoarding: Boolean) = provider.setIsOnBoarding(isOnBoarding)
+
+    /** The onboarding flag that the launch events report: the stored onboarding flag. */
+    fun setOnBoardingFlag(isOnBoarding: Boolean) = provider.setIsOnBoarding(isOnBoarding)
+
+    fun isUserLoggedIn() = provider.isUserLoggedIn()
+
+    fun getDeviceInfo(): common.Device = DreamApplication.getInstance().getDeviceInfo()
+
+    fun isNotificationUnsubscribed() = provider.isNotificationUnsubscribed()
+
+    fun pushLogsDataHighway(parent: String, message: String) = provider.pushLogsDataHighway(parent, message)
+
+    /** The app's init settings: those held, else fetched. */
+    fun fetchAppInit() = provider.getAppInitObservable()
 }

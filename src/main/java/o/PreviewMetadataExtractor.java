@@ -62,12 +62,12 @@ implements MetadataLoader {
      * built in load.
      */
     private static final LinkPreview fetchPreview(String url, PreviewMetadataExtractor extractor) throws IOException {
-        Document document = executePopOps.valueOf(url).valueOf();
+        Document document = org.jsoup.Jsoup.connect(url).get();
         return extractor.buildPreview(document, url);
     }
 
     private static String getTitle(Document document) {
-        return document.invoke();
+        return document.title();
     }
 
     // Content of the first meta tag whose property is og:url or og:site_name.
@@ -75,7 +75,7 @@ implements MetadataLoader {
         for (Element element : document.getElementsByTag("meta")) {
             if (!element.hasAttr("property")) continue;
             String property = element.attr("property");
-            String name = property != null ? notifyChanged.toString((CharSequence) property.toString()).toString() : null;
+            String name = property != null ? kotlin.text.StringsKt.trim((CharSequence) property.toString()).toString() : null;
             // The first meta tag carrying either property wins. If og:url comes first, its content
             // is returned as the site name.
             if (Intrinsics.areEqual((Object) name, (Object) "og:url")) {
@@ -111,10 +111,10 @@ implements MetadataLoader {
      */
     private static String getDescription(Document document) {
         String description = document.select("meta[name=description]").attr("content");
-        if (description == null || notifyChanged.InstrumentAction((CharSequence) description)) {
+        if (description == null || kotlin.text.StringsKt.isBlank((CharSequence) description)) {
             description = document.select("meta[property=og:description]").attr("content");
         }
-        return description == null || notifyChanged.InstrumentAction((CharSequence) description) ? "" : description;
+        return description == null || kotlin.text.StringsKt.isBlank((CharSequence) description) ? "" : description;
     }
 
     /**
@@ -131,7 +131,7 @@ implements MetadataLoader {
                 return;
             }
         }
-        if (notifyChanged.InstrumentAction((CharSequence) "")) {
+        if (kotlin.text.StringsKt.isBlank((CharSequence) "")) {
             String src = document.select("link[rel=image_src]").attr("href");
             if (src.length() > 0) {
                 linkPreview.setImageUrl(PreviewMetadataExtractor.resolveUrl(url, src));
@@ -169,7 +169,7 @@ implements MetadataLoader {
     // Resolves a possibly relative link against the page URL; falls back to the page URL on failure.
     private static String resolveUrl(String baseUrl, String link) {
         try {
-            String trimmed = notifyChanged.toString((CharSequence) link).toString();
+            String trimmed = kotlin.text.StringsKt.trim((CharSequence) link).toString();
             // Links that URLUtil already accepts are returned trimmed. Any other link is resolved
             // against the base URL.
             if (!URLUtil.isValidUrl(trimmed)) {

@@ -1,8 +1,8 @@
 package shared
 
-import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.model.NewEvents
 import com.app.dream11.core.factory.ServiceFactory
+import common.FeatureProvider
 
 /** Sends the app's analytics events and keeps the onboarding flags that JS sets. */
 open class EventTracker {
@@ -16,8 +16,8 @@ open class EventTracker {
         setIsOnBoarding(isOnBoarding)
     }
 
-    /** Whether onboarding is shown. */
+    /** Whether onboarding is shown: the app feature's stored flag, which the deep links' navigation reads. */
     open fun setIsOnBoarding(isOnBoarding: Boolean) {
-        DreamApplication.getInstance().getUserPrefs().putBoolean("shouldShowOnboarding", isOnBoarding)
+        FeatureProvider.current().appFeature().setIsOnBoarding(isOnBoarding)
     }
 }

@@ -674,6 +674,11 @@ public class DreamApplication extends Application implements
 				.getProvider().getDevice();
 	}
 
+	/** The device's data, as getDeviceInfo gives it. */
+	public Device getDevice() {
+		return getDeviceInfo();
+	}
+
 	public IAppDataProvider getAppDataProvider() {
 		return DataHolderFactory.getInstance()
 				.getProvider();

@@ -85,6 +85,7 @@ public class ServiceFactory {
     private IChatFeature chatFeature;
     private UserSession session;
     private o.ContactSyncManager contactSyncManager;
+    private o.AppFeatureProvider appFeatureProvider;
     private final Map<Class<? extends InitSetting>, InitSetting> initSettings = new HashMap<>();
 
     private ServiceFactory(IAppDataProvider appDataProvider) {
@@ -197,6 +198,30 @@ public class ServiceFactory {
             contactSyncManager = new o.ContactSyncManager(getServiceProvider(), appDataProvider, getMessagePool());
         }
         return contactSyncManager;
+    }
+
+    /** What the app feature (o.AppFeature) reads and does, made on first use. */
+    public synchronized o.AppFeatureProvider getProvider() {
+        if (appFeatureProvider == null) {
+            appFeatureProvider = new o.AppFeatureProvider(appDataProvider, getServiceProvider());
+        }
+        return appFeatureProvider;
+    }
+
+    public o.NavigationState getNavigation() {
+        return new o.NavigationState();
+    }
+
+    /** Fetches the app's settings (games and init) again. */
+    public kotlin.jvm.functions.Function0<kotlin.Unit> getSettings() {
+        return () -> {
+            new common.AppController().reloadSettings();
+            return kotlin.Unit.INSTANCE;
+        };
+    }
+
+    public AppService getRemoteConfig() {
+        return appService.get();
     }
 
     /** The services that the view models reach the servers through, made on first use. */
