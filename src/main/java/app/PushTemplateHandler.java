@@ -7,11 +7,12 @@ import com.clevertap.android.pushtemplates.TemplateRenderer;
 import com.clevertap.android.sdk.CleverTapAPI;
 import com.clevertap.android.sdk.CleverTapInstanceConfig;
 
-import o.MapCollections$KeySet;
+import com.clevertap.android.sdk.interfaces.ActionButtonClickHandler;
+import com.clevertap.android.sdk.pushnotification.PushNotificationUtil;
 
-public class PushTemplateHandler implements MapCollections$KeySet {
-    @Override // o.MapCollections$KeySet
-    public boolean Instrument(Context context, Bundle bundle, int notificationId) {
+public class PushTemplateHandler implements ActionButtonClickHandler {
+    @Override
+    public boolean onActionButtonClick(Context context, Bundle bundle, int notificationId) {
         String actionId = bundle.getString("actionId");
         String dismissOnClick = bundle.getString("pt_dismiss_on_click");
         CleverTapInstanceConfig cleverTapInstanceConfig = (CleverTapInstanceConfig) bundle.getParcelable("config");
@@ -25,20 +26,20 @@ public class PushTemplateHandler implements MapCollections$KeySet {
         return false;
     }
 
-    @Override // o.MapCollections$KeySet
-    public boolean values(Context context, String token, String pushType) {
+    @Override
+    public boolean onNewToken(Context context, String token, String pushType) {
         // Always reports true.
         return true;
     }
 
-    @Override // o.MapCollections$KeySet
-    public boolean InstrumentAction(Context context, Bundle bundle, String pushType) {
+    @Override
+    public boolean onMessageReceived(Context context, Bundle bundle, String pushType) {
         // Any Throwable from rendering is swallowed, and the method still reports true.
         try {
             TemplateLog.logDebug();
             TemplateRenderer templateRenderer = new TemplateRenderer(context, bundle);
-            ((CleverTapAPI) CleverTapAPI.InstrumentAction(context, PushBundle.getAccountId(bundle)))
-                    .InstrumentAction(templateRenderer, context, bundle);
+            CleverTapAPI.getGlobalInstance(context, PushNotificationUtil.getAccountIdFromNotificationBundle(bundle))
+                    .renderPushNotification(templateRenderer, context, bundle);
         } catch (Throwable unused) {
             TemplateLog.logVerboseFallback();
         }

@@ -51,6 +51,25 @@ public class PushMessagingJobTest {
         assertTrue(String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)).contains("Pick your team"));
     }
 
+    /** A push of CleverTap's templates is rendered from its payload by the app's template handler. */
+    @Test
+    public void aTemplatePushIsRenderedFromItsPayload() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        CleverTapAPI.changeCredentials("TEST-ACCOUNT", "TEST-TOKEN");
+        D11PushNotificationService service = Robolectric.setupService(D11PushNotificationService.class);
+        service.onMessageReceived(new RemoteMessage.Builder("app@fcm").addData("wzrk_pn", "true").addData("wzrk_acct_id", "TEST-ACCOUNT")
+                .addData("wzrk_id", "campaign_2").addData("pt_id", "pt_basic").addData("pt_title", "Deadline in 10 minutes")
+                .addData("pt_msg", "Create your team").addData("nt", "core title").addData("nm", "core text").build());
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (long end = System.currentTimeMillis() + 10_000; shadowOf(manager).getAllNotifications().isEmpty() && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            ShadowLooper.idleMainLooper();
+        }
+        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("Deadline in 10 minutes", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TITLE)));
+        assertEquals("Create your team", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)));
+    }
+
     /** A new push token is kept in the user's preferences, where the push registrations read it. */
     @Test
     public void aNewTokenIsKept() {
