@@ -1,5 +1,5 @@
 // Stand-in for the payment gateway's GraphQL service, which can't be had: a plain HTTP server on
-// 127.0.0.1 that creates UPI intent, collect and wallet orders (a wallet's charge page URL) and verifies their transactions, and keeps
+// 127.0.0.1 that tells whether paying by UPI ID is on, creates UPI intent, collect and wallet orders (a wallet's charge page URL) and verifies their transactions, and keeps
 // each customer's saved cards (save, list, detail, delete). No money moves here, so every
 // transaction it verifies comes back unpaid.
 package standin
@@ -69,6 +69,11 @@ class PaymentGatewayServer {
       val ref = order(v, v.get("walletName").asString)
       wrap("walletCreateOrder", "WalletCreateOrder", "status" to "PENDING", "message" to "Order created",
           "redirect" to "", "txnRefNo" to ref, "chargeUrl" to "http://127.0.0.1/wallet/$ref", "paymentResult" to null)
+    }
+    "upiCollectAvailability" -> {
+      checked(v)
+      // Paying by UPI ID is on for every merchant here, with no health notice.
+      wrap("upiCollectAvailability", "UpiCollectAvailability", "isDisabled" to false, "health" to null)
     }
     "verifyAndUpdateTxn" -> {
       val ref = v.get("transactionRefNumber").asString

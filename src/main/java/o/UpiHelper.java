@@ -34,8 +34,7 @@ public final class UpiHelper {
         Intrinsics.checkNotNullParameter(base64Request, "base64Request");
         Intrinsics.checkNotNullParameter(checksum, "checksum");
 
-        UPIOptionListActivity.Companion companion = UPIOptionListActivity.companion;
-        Intent intent = UPIOptionListActivity.Companion.createIntent(activity, base64Request, checksum);
+        Intent intent = UPIOptionListActivity.Companion.newIntent(activity, base64Request, checksum);
         // The result returns to the activity's onActivityResult under requestCode, so the code
         // should be unique within that activity.
         activity.startActivityForResult(intent, requestCode);

@@ -7,16 +7,24 @@ import android.content.pm.PackageManager
 import android.net.Uri
 
 import com.alralin.commons.AvailabilityCode
+import com.alralin.commons.HealthStatus
 import com.alralin.commons.Response
 import com.alralin.commons.ResponseListener
 import com.alralin.commons.upi.UPI
+import com.alralin.commons.asAuthModel
 import com.alralin.commons.upi.UpiApp
+import com.alralin.commons.upi.UpiAppHealth
 import com.alralin.commons.upi.UpiAppsResponse
 import com.alralin.commons.upi.UpiAvailability
+import com.alralin.commons.upi.UpiCollectAvailability
+import com.alralin.graphql.type.Customer
+import com.alralin.ui.upi.UPIOptionListActivity
+import com.apollographql.apollo.api.Input
 import com.alralin.upi.UpiActivity
 import com.alralin.upi.UpiWebViewActivity
 
 import lib.ContextHolder
+import o.PaymentServiceProvider
 import upi.PhonePeUpiGateway
 
 /**
@@ -71,6 +79,25 @@ object UpiGateway {
             UPI.GPAY -> listener.onEvent(Response.Complete(availability(upi, deviceUpiApps(context).any { it.packageName == GPAY_PACKAGE })))
             else -> listener.onEvent(Response.Complete(availability(upi, deviceUpiApps(context).isNotEmpty())))
         }
+    }
+
+    /** The UPI options screen (the device's UPI apps, or paying by UPI ID), for a result under [requestCode]. */
+    fun startUpiFlow(activity: Activity, requestCode: Int, base64: String, checkSum: String) {
+        activity.startActivityForResult(UPIOptionListActivity.newIntent(activity, base64, checkSum), requestCode)
+    }
+
+    /** Whether the merchant takes payments by UPI ID (collect), with the instrument's health, from the gateway. */
+    fun fetchCollectAvailability(base64: String, checkSum: String, listener: ResponseListener<UpiCollectAvailability>) {
+        val auth = base64.asAuthModel()
+        val customer = Customer(auth.customer.id, Input.fromNullable(auth.customer.phone), Input.fromNullable(auth.customer.email), Input.absent())
+        PaymentServiceProvider.service().getUpiCollectAvailability(auth.merchantKey, auth.accountKey, customer, checkSum, base64)
+            .map { data ->
+                val collect = data.upiCollectAvailability ?: throw IllegalStateException("The gateway gave no UPI collect availability")
+                UpiCollectAvailability(!collect.isDisabled, collect.health?.let {
+                    UpiAppHealth(HealthStatus.getObject(it.disablePayment == true, it.message).rank, it.message, it.textColor, it.icon?.src ?: "")
+                })
+            }
+            .deliverTo(listener)
     }
 
     private fun availability(upi: UPI, installed: Boolean) =

@@ -26,6 +26,8 @@ import com.alralin.wallets.WalletActivity;
 import com.alralin.wallets.mobikwik.MobikwikWebViewActivity;
 import com.alralin.upi.UpiActivity;
 import com.alralin.upi.UpiWebViewActivity;
+import com.alralin.ui.upi.UPIOptionListActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 
 import org.json.JSONObject;
@@ -36,6 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import o.UpiHelper;
 import o.UpiIntentHandler;
 import standin.PaymentGatewayServer;
 
@@ -247,6 +250,45 @@ public class PaymentFlowsTest {
         await(upi::isFinishing);
         JSONObject result = new JSONObject(shadow.getResultIntent().getStringExtra("result")).getJSONObject("data");
         assertEquals("ORD-21", result.getString("orderId"));
+        assertEquals("NOT_PAID", result.getString("subStatusName"));
+    }
+
+    @Test
+    public void upiOptionsListTheDevicesAppsAndHandBackTheChosenAppsUnpaidResult() throws Exception {
+        installUpiApp();
+        AlraLin.init(RuntimeEnvironment.getApplication());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        UpiHelper.openUpiOptions(host, 52, request("ORD-31", 80.0), "sum");
+        ShadowActivity.IntentForResult options = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(52, options.requestCode);
+
+        UPIOptionListActivity screen = Robolectric.buildActivity(UPIOptionListActivity.class, options.intent).setup().get();
+        await(() -> {
+            RecyclerView list = screen.findViewById(com.lib.dreampay.R.id.app_list);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 2
+                    && list.findViewHolderForAdapterPosition(1) != null;
+        });
+        RecyclerView list = screen.findViewById(com.lib.dreampay.R.id.app_list);
+        // The gateway takes UPI IDs for this merchant, so that entry is offered beside the apps.
+        assertEquals(android.view.View.VISIBLE, screen.findViewById(com.lib.dreampay.R.id.upi_options_layout).getVisibility());
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+
+        ShadowActivity shadow = shadowOf(screen);
+        ShadowActivity.IntentForResult upi = shadow.getNextStartedActivityForResult();
+        assertEquals(957, upi.requestCode);
+        assertEquals(UpiActivity.class.getName(), upi.intent.getComponent().getClassName());
+        UpiActivity payment = Robolectric.buildActivity(UpiActivity.class, upi.intent).setup().get();
+        ShadowActivity paymentShadow = shadowOf(payment);
+        await(() -> paymentShadow.peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult app = paymentShadow.getNextStartedActivityForResult();
+        String ref = app.intent.getData().getQueryParameter("tr");
+        paymentShadow.receiveResult(app.intent, Activity.RESULT_OK, new Intent().putExtra("response", "txnRef=" + ref + "&Status=SUCCESS"));
+        await(payment::isFinishing);
+
+        shadow.receiveResult(upi.intent, paymentShadow.getResultCode(), paymentShadow.getResultIntent());
+        assertTrue(screen.isFinishing());
+        JSONObject result = new JSONObject(shadow.getResultIntent().getStringExtra("result")).getJSONObject("data");
+        assertEquals("ORD-31", result.getString("orderId"));
         assertEquals("NOT_PAID", result.getString("subStatusName"));
     }
 }

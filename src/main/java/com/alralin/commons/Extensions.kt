@@ -118,7 +118,7 @@ inline fun <reified T : Enum<T>> safeValueOf(type: String): T? {
     }
 }
 
-fun String.isValidColor(): Boolean =
+fun String?.isValidColor(): Boolean =
   if (!this.isNullOrEmpty()) runCatching { Color.parseColor(this) }.isSuccess else false
 
 fun EditText.limitLength(max: Int) {

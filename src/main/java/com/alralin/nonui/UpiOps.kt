@@ -10,6 +10,7 @@ import com.alralin.commons.upi.UPI
 import com.alralin.commons.upi.UpiApp
 import com.alralin.commons.upi.UpiAppsResponse
 import com.alralin.commons.upi.UpiAvailability
+import com.alralin.commons.upi.UpiCollectAvailability
 import com.alralin.upi.UpiWebViewActivity
 import com.phonepe.intent.sdk.api.PhonePe
 
@@ -47,6 +48,16 @@ object UpiOps {
 
     fun getDeviceUpiApps(context: Context, listener: ResponseListener<UpiAppsResponse>) {
         api.fetchUpiApps(context, "", "", listener)
+    }
+
+    /** Whether the merchant takes payments by UPI ID, from the gateway. */
+    fun getUpiCollectAvailability(base64Request: String, checksum: String, listener: ResponseListener<UpiCollectAvailability>) {
+        UpiGateway.fetchCollectAvailability(base64Request, checksum, listener)
+    }
+
+    /** The device's UPI apps that can pay the order, for the UPI options screen. */
+    fun getUpiAppsList(activity: Activity, base64Request: String, checksum: String, listener: ResponseListener<UpiAppsResponse>) {
+        api.fetchUpiApps(activity, base64Request, checksum, listener)
     }
 
     fun payWithVPA(activity: Activity, base64Request: String, checksum: String, vpa: String, requestCode: Int) {

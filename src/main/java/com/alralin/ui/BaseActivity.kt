@@ -18,6 +18,13 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
 
     open fun toolbarLayout(): ToolbarLayoutBinding? = null
 
+    /** The screen's toolbar, as the screens that name it a property give it. */
+    open val toolbarLayout: ToolbarLayoutBinding?
+        get() = toolbarLayout()
+
+    /** Runs once a screen has set up its views, for what it does with them next. */
+    open fun onViewsInitialized() {}
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = bindingInflater(layoutInflater)

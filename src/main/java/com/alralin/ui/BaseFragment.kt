@@ -26,6 +26,13 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         return binding.root
     }
 
+    /** Shows [title] as the host screen's title. */
+    fun setTitle(title: String) {
+        activity?.title = title
+    }
+
+    fun setToolbarTitle(title: String) = setTitle(title)
+
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null

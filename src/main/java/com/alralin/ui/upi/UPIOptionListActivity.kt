@@ -60,9 +60,9 @@ internal class UPIOptionListActivity : BaseActivity<ActivityUpiOptionsBinding>()
     }
 
     private fun fetchCollectAvailability() {
-        AlraLin.getUpi().getUpiCollectAvailability(base64Request, checksum, object : ResponseListener {
+        AlraLin.getUpi().getUpiCollectAvailability(base64Request, checksum, object : ResponseListener<UpiCollectAvailability> {
             override fun onEvent(response: Response) {
-                if (response is Response.Complete) {
+                if (response is Response.Complete<*>) {
                     val availability = response.data as UpiCollectAvailability
                     loadApps(availability)
                 } else if (response is Response.Error) {
@@ -103,9 +103,9 @@ internal class UPIOptionListActivity : BaseActivity<ActivityUpiOptionsBinding>()
     }
 
     private fun loadApps(availability: UpiCollectAvailability) {
-        AlraLin.getUpi().getUpiAppsList(this, base64Request, checksum, object : ResponseListener {
+        AlraLin.getUpi().getUpiAppsList(this, base64Request, checksum, object : ResponseListener<UpiAppsResponse> {
             override fun onEvent(response: Response) {
-                if (response is Response.Complete) {
+                if (response is Response.Complete<*>) {
                     hideLoading()
                     val apps = (response.data as UpiAppsResponse).upiApps
                     showContent(availability, apps)
