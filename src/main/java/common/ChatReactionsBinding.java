@@ -13,7 +13,7 @@ import com.garmeza.design.textview.D11TextView;
  * Binding base of a message's reaction row (layout_chat_message_reactions): the reactions' list
  * and their count, bound to a ChatReactionsVM by ChatReactionsBindingImpl.
  */
-public abstract class ChatReactionsBinding extends ViewDataBinding {
+public abstract class ChatReactionsBinding extends o.ChatReactionsBinding {
     public final DreamRecyclerView reactionsRecycler;
     public final D11TextView reactionCount;
     @Bindable

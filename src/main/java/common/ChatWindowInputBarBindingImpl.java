@@ -11,6 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.app.dream11.chat.viewmodels.ChatWindowInputBarVM;
 import com.garmeza.design.textview.D11TextView;
 
+import o.BindingAdapters;
+
 public class ChatWindowInputBarBindingImpl extends ChatWindowInputBarBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -144,8 +146,8 @@ public class ChatWindowInputBarBindingImpl extends ChatWindowInputBarBinding {
         }
         ChatWindowInputBarVM pojo = this.viewModel;
         boolean challengeVisibilityValue = false;
-        Action<ActionResult> pojoOnCreateContestClicked = null;
-        Action<ActionResult> pojoOnAddGifClicked = null;
+        kotlin.jvm.functions.Function0<kotlin.Unit> pojoOnCreateContestClicked = null;
+        kotlin.jvm.functions.Function0<kotlin.Unit> pojoOnAddGifClicked = null;
         // Masks: 13 covers gif, view model and full rebind; 12 covers view model and full rebind;
         // 14 covers challenge, view model and full rebind.
         if ((pendingFlags & 15) != 0) {

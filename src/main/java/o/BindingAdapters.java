@@ -39,4 +39,12 @@ public final class BindingAdapters {
     public static void setEmptyStateClick(View view, Function0<Unit> onClick) {
         ClickBindingAdapters.setOnClick(view, onClick);
     }
+
+    public static void setVisibility(View view, Boolean visible) {
+        ViewBindingAdapters.setVisibility(view, visible);
+    }
+
+    public static void setOnClick(View view, Function0<Unit> onClick) {
+        ClickBindingAdapters.setOnClick(view, onClick);
+    }
 }

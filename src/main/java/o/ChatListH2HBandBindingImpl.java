@@ -247,7 +247,7 @@ public class ChatListH2HBandBindingImpl extends ChatListH2HBandBinding {
         int selfScoreTextColor;
         Boolean showH2HBand;
         int opponentScoreTextColor;
-        AnimListener animListener;
+        common.AnimationEndListener animListener;
         int fadeInAnimation;
         Boolean showH2HEmptyBand;
         Boolean selfWinningValue;

@@ -15,7 +15,7 @@ import com.app.dream11.ui.CustomTextView;
  * site's host, image, description and title in a container, bound to a UrlPreviewVM by
  * UrlPreviewBinding.
  */
-public abstract class UrlPreviewBindingBase extends ViewDataBinding {
+public abstract class UrlPreviewBindingBase extends UrlPreviewOtherBinding {
     public final CustomTextView hostText;
     public final ImageView previewImage;
     public final CustomTextView descriptionText;

@@ -14,6 +14,8 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.app.dream11.chat.viewmodels.GroupLeaderboardVM;
 import com.app.dream11.ui.DreamRecyclerView;
 
+import common.TaggedViewEventHandler;
+
 public class onAttachedFromWindow extends onFitSystemWindows implements draw.valueOf {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -56,7 +58,7 @@ public class onAttachedFromWindow extends onFitSystemWindows implements draw.val
     GroupLeaderboardVM viewModel = this.mViewModel;
     Drawable groupLeaderBoardBackground = null;
     Boolean leaderboardEntryPointBandVisibility = null;
-    target taggedViewEventHandler;
+    TaggedViewEventHandler taggedViewEventHandler;
     // Bit 0x1 marks background, 0x2 marks handler, 0x4 marks visibility, 0x8 marks viewModel and
     // 0x10 marks a full invalidate. Each field mask is 0x10|0x8 plus its own bit.
     if ((dirtyFlags & 0x1FL) != 0L) {
@@ -69,7 +71,7 @@ public class onAttachedFromWindow extends onFitSystemWindows implements draw.val
         }
       }
       if ((dirtyFlags & 0x1AL) != 0L) {
-        ObservableField<target> handlerField = (viewModel != null) ? viewModel.getTaggedViewEventHandler() : null;
+        ObservableField<TaggedViewEventHandler> handlerField = (viewModel != null) ? viewModel.getTaggedViewEventHandler() : null;
         updateRegistration(1, handlerField);
         taggedViewEventHandler = (handlerField != null) ? handlerField.get() : null;
       } else {

@@ -14,15 +14,19 @@ import java.util.List;
 
 import o.ChatReactionItemBinding;
 import o.ChatDateHeaderBinding;
+import o.ChatMessageBindingImpl;
 import o.ChatUserBinding;
 import o.ExitOrBlockUserBinding;
 import common.MobileVerifyBinding;
 import o.ChatHeaderBinding;
 import o.PlayerControlsBindingImpl;
 import bindings.LayoutChatExitAndBlockUserBinding;
+import common.ChatWindowInputBarBindingImpl;
+import o.ChatListH2HBandBindingImpl;
 import common.ChatReactionsBindingImpl;
 import core.ChatToolbarBindingImpl;
 import o.GroupJoinBindingImpl;
+import o.onAttachedFromWindow;
 import o.UserGlRankBindingImpl;
 import o.AppCompatDelegateImpl$ActionBarDrawableToggleImpl;
 import bindings.LayoutPaginationBindingViewBinding;
@@ -316,15 +320,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // not affect lookups.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_bubble_reaction_item, LAYOUT_ADAPTERCHATBUBBLEREACTIONITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_date_header, LAYOUT_ADAPTERCHATDATEHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other, LAYOUT_ADAPTERCHATMESSAGEOTHER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_group_preview_member_list, LAYOUT_ADAPTERGROUPPREVIEWMEMBERLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_exit_block_user, LAYOUT_BOTTOMSHEETEXITBLOCKUSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_mobile_verify, LAYOUT_BOTTOMSHEETMOBILEVERIFY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_title_image_cta, LAYOUT_BOTTOMSHEETTITLEIMAGECTA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.brightcove_landscape_custom_media_controller, LAYOUT_BRIGHTCOVELANDSCAPECUSTOMMEDIACONTROLLER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_exit_and_block_user, LAYOUT_LAYOUTCHATEXITANDBLOCKUSER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_input_bar, LAYOUT_LAYOUTCHATINPUTBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_item_h2h_band, LAYOUT_LAYOUTCHATLISTITEMH2HBAND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_message_reactions, LAYOUT_LAYOUTCHATMESSAGEREACTIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_toolbar_header, LAYOUT_LAYOUTCHATTOOLBARHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_join, LAYOUT_LAYOUTGROUPJOIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_leaderboard, LAYOUT_LAYOUTGROUPLEADERBOARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_leaderboard_empty_state, LAYOUT_LAYOUTGROUPLEADERBOARDEMPTYSTATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_leaderboard_view_all, LAYOUT_LAYOUTGROUPLEADERBOARDVIEWALL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_pagination_binding_view, LAYOUT_LAYOUTPAGINATIONBINDINGVIEW);
@@ -376,6 +384,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for adapter_chat_date_header is invalid. Received: " + tag);
         }
+        case  LAYOUT_ADAPTERCHATMESSAGEOTHER: {
+          if ("layout/adapter_chat_message_other_0".equals(tag)) {
+            return new ChatMessageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for adapter_chat_message_other is invalid. Received: " + tag);
+        }
         case  LAYOUT_ADAPTERGROUPPREVIEWMEMBERLIST: {
           if ("layout/adapter_group_preview_member_list_0".equals(tag)) {
             return new ChatUserBinding(component, view);
@@ -413,6 +427,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_chat_exit_and_block_user is invalid. Received: " + tag);
         }
+        case  LAYOUT_LAYOUTCHATINPUTBAR: {
+          if ("layout/layout_chat_input_bar_0".equals(tag)) {
+            return new ChatWindowInputBarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_chat_input_bar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTCHATLISTITEMH2HBAND: {
+          if ("layout/layout_chat_list_item_h2h_band_0".equals(tag)) {
+            return new ChatListH2HBandBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_chat_list_item_h2h_band is invalid. Received: " + tag);
+        }
         case  LAYOUT_LAYOUTCHATMESSAGEREACTIONS: {
           if ("layout/layout_chat_message_reactions_0".equals(tag)) {
             return new ChatReactionsBindingImpl(component, view);
@@ -432,6 +458,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new GroupJoinBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_group_join is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTGROUPLEADERBOARD: {
+          if ("layout/layout_group_leaderboard_0".equals(tag)) {
+            return new onAttachedFromWindow(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_group_leaderboard is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTGROUPLEADERBOARDEMPTYSTATE: {
           if ("layout/layout_group_leaderboard_empty_state_0".equals(tag)) {
@@ -697,15 +729,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // about the same view.
       sKeys.put("layout/adapter_chat_bubble_reaction_item_0", R.layout.adapter_chat_bubble_reaction_item);
       sKeys.put("layout/adapter_chat_date_header_0", R.layout.adapter_chat_date_header);
+      sKeys.put("layout/adapter_chat_message_other_0", R.layout.adapter_chat_message_other);
       sKeys.put("layout/adapter_group_preview_member_list_0", R.layout.adapter_group_preview_member_list);
       sKeys.put("layout/bottom_sheet_exit_block_user_0", R.layout.bottom_sheet_exit_block_user);
       sKeys.put("layout/bottomsheet_mobile_verify_0", R.layout.bottomsheet_mobile_verify);
       sKeys.put("layout/bottomsheet_title_image_cta_0", R.layout.bottomsheet_title_image_cta);
       sKeys.put("layout/brightcove_landscape_custom_media_controller_0", R.layout.brightcove_landscape_custom_media_controller);
       sKeys.put("layout/layout_chat_exit_and_block_user_0", R.layout.layout_chat_exit_and_block_user);
+      sKeys.put("layout/layout_chat_input_bar_0", R.layout.layout_chat_input_bar);
+      sKeys.put("layout/layout_chat_list_item_h2h_band_0", R.layout.layout_chat_list_item_h2h_band);
       sKeys.put("layout/layout_chat_message_reactions_0", R.layout.layout_chat_message_reactions);
       sKeys.put("layout/layout_chat_toolbar_header_0", R.layout.layout_chat_toolbar_header);
       sKeys.put("layout/layout_group_join_0", R.layout.layout_group_join);
+      sKeys.put("layout/layout_group_leaderboard_0", R.layout.layout_group_leaderboard);
       sKeys.put("layout/layout_group_leaderboard_empty_state_0", R.layout.layout_group_leaderboard_empty_state);
       sKeys.put("layout/layout_group_leaderboard_view_all_0", R.layout.layout_group_leaderboard_view_all);
       sKeys.put("layout/layout_pagination_binding_view_0", R.layout.layout_pagination_binding_view);

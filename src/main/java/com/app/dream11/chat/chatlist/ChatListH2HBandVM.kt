@@ -55,7 +55,7 @@ class ChatListH2HBandVM : BaseObservable() {
         .map { (it.selfScore > it.opponentScore) }.startWith(false))
 
     // Resource id of the fade-in animation
-    val fadeInAnimation = 2130772006
+    val fadeInAnimation = R.anim.chat_list_item_fade_in
     val shouldShowAnimation = ObservableBoolean(false)
 
     /**

@@ -29,4 +29,5 @@ interface IMessageHandler {
     fun openReactionBottomSheet(vm: ChatMessageVM)
     fun onReplyMessageClicked(messageType: String, replyMessage: ReplyMessage)
     fun onGifPlayToggle(gifState: String, gifId: String?, playPauseClicked: String?)
+    fun onUserProfileRequested(userId: String, userTeamName: String)
 }

@@ -1,0 +1,27 @@
+package o;
+
+import android.view.View;
+
+/**
+ * The click listener that data binding makes for a layout's click expression (as o.OnClickCallback):
+ * it hands each click to its binding with the expression's id.
+ */
+public final class draw implements View.OnClickListener {
+  final valueOf mListener;
+
+  final int mSourceId;
+
+  public draw(valueOf listener, int sourceId) {
+    this.mListener = listener;
+    this.mSourceId = sourceId;
+  }
+
+  @Override
+  public void onClick(View view) {
+    this.mListener.onClick(this.mSourceId, view);
+  }
+
+  public interface valueOf {
+    void onClick(int sourceId, View view);
+  }
+}

@@ -1,0 +1,28 @@
+package o;
+
+import android.view.View;
+
+import com.app.dream11.model.NewEvents;
+
+import common.TaggedViewEventHandler;
+
+/** Binding adapters of the group chat's layouts, under the name their bindings call. */
+public final class insertRadioButton {
+  private insertRadioButton() {
+  }
+
+  /**
+   * Tags the view with its tag text (the name of the view's analytics event) and hands that event
+   * to the handler, which tracks it.
+   */
+  public static void setTaggedText(View view, String tag, TaggedViewEventHandler handler) {
+    view.setTag(tag);
+    if (handler != null && tag != null) {
+      handler.onTaggedViewEvent(new NewEvents(tag));
+    }
+  }
+
+  public static void setVisibility(View view, Boolean visible) {
+    view.setVisibility(Boolean.TRUE.equals(visible) ? View.VISIBLE : View.GONE);
+  }
+}
