@@ -1,5 +1,6 @@
 package o;
 
+import com.google.android.datatransport.runtime.time.Clock;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;

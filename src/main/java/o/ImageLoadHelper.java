@@ -1,5 +1,6 @@
 package o;
 
+import lib.BackgroundScheduler;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Shader;

@@ -1,5 +1,6 @@
 package o;
 
+import lib.BackgroundScheduler;
 import com.app.dream11.core.service.graphql.api.FetchMatchInfoFromTourIdQuery;
 import com.app.dream11.core.service.graphql.api.MyPromotionsQuery;
 import com.app.dream11.core.service.graphql.api.type.FeedBannerType;

@@ -1,5 +1,7 @@
 package o
 
+import lib.BackgroundScheduler
+import lib.MainThreadScheduler
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
