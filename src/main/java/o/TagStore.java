@@ -1,9 +1,10 @@
 package o;
 
+import io.reactivex.Observable;
 import java.util.Collection;
 
 /**
- * Store keyed by string id. Lookups return an AsyncResult rather than values.
+ * Store keyed by string id. Lookups return an Observable rather than values.
  */
 public interface TagStore extends KeyValueStore {
     void deleteById(String id);
@@ -14,9 +15,9 @@ public interface TagStore extends KeyValueStore {
 
     void save(String id, String value);
 
-    AsyncResult<TagRecord> findById(String id);
+    Observable<TagRecord> findById(String id);
 
-    AsyncResult<TagBatch> loadByIds(Collection<String> ids);
+    Observable<TagBatch> loadByIds(Collection<String> ids);
 
-    AsyncResult<Long> loadAll();
+    Observable<Long> loadAll();
 }
