@@ -50,7 +50,7 @@ data class CurrentSizeProperty(val value: Int)
 data class CustomType(val value: String) { fun getType(): String = value }
 data class Device(val value: String) { fun value(): String = value }
 data class DeviceFingerprint(val value: String) { fun value(): String = value }
-data class DiffExperimentOrFeatureFlag(val value: Boolean)
+data class DiffExperimentOrFeatureFlag(val value: String)
 data class DreamCoins(val value: String)
 data class EntryFeeProperty(val value: Double)
 data class EntryFeeValue(val value: Double)

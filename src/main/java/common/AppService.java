@@ -22,6 +22,29 @@ public class AppService {
         return device.getStorage().getUserPreferences().getBoolean("ff_" + key, false);
     }
 
+    /** A feature flag read as a switch (PrefetchFeature's name for isFeatureEnabled). */
+    public boolean getBooleanFlag(String key) {
+        return isFeatureEnabled(key);
+    }
+
+    /** A feature flag that the server handed out as text; "" when never fetched. */
+    public String getStringFlag(String key) {
+        return device.getStorage().getUserPreferences().getString("ff_" + key, "");
+    }
+
+    /** A feature flag read as a number; 0 when never fetched or not a number. */
+    public double getDoubleFlag(String key) {
+        try {
+            return Double.parseDouble(getStringFlag(key));
+        } catch (NumberFormatException e) {
+            return 0.0;
+        }
+    }
+
+    public long getLongFlag(String key) {
+        return (long) getDoubleFlag(key);
+    }
+
     public HttpClient getHttpClient() {
         return httpClient;
     }

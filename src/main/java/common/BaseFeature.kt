@@ -26,6 +26,10 @@ abstract class BaseFeature(
     protected val database: Database
         get() = dataProvider.getDevice().getDatabase()
 
+    /** The game being played now (the app's settings' active game). */
+    protected val activeGameConfig: GameConfig
+        get() = AppController().getGameConfig()
+
     /** The signed-in user's id. */
     protected fun getUserId(): Int = database.getStorage().getUserId()
 

@@ -23,6 +23,11 @@ public class ConfigService {
         });
     }
 
+    /** The experiments' values as the features read them (ExperimentManager's). */
+    public ExperimentReader getExperimentManager() {
+        return new ExperimentReader();
+    }
+
     public RemoteConfig getRemoteConfig() {
         return new RemoteConfig(appService);
     }

@@ -63,6 +63,11 @@ public class Device {
     }
 
     /** Tracks the campaigns that the app's links come from. */
+    /** What the launch's link told (its campaign parameters): the UTM tracker keeps them. */
+    public UtmTracker getDeeplinkInfo() {
+        return utmTracker;
+    }
+
     public UtmTracker getUtmTracker() {
         return utmTracker;
     }

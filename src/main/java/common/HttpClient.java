@@ -21,6 +21,11 @@ public class HttpClient {
         return graphQlApi.get();
     }
 
+    /** The home's GraphQL queries (PrefetchFeature's prefetch), on the app's GraphQL repository. */
+    public QueryService getQueryService() {
+        return new QueryService(graphQlApi.get());
+    }
+
     public HttpInterface getHttpInterface() {
         return httpInterface.get();
     }

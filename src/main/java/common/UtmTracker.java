@@ -13,7 +13,15 @@ import com.app.dream11.model.NewEvents;
  */
 public class UtmTracker {
 
+    private UTMParams utmParams;
+
+    /** The campaign parameters of the last launch link; null before any. */
+    public UTMParams getUtmParams() {
+        return utmParams;
+    }
+
     public void track(UTMParams params) {
+        utmParams = params;
         String source = params.getValueForName("utm_source");
         if (source == null || source.isEmpty()) {
             return;

@@ -18,6 +18,8 @@ import o.DiffInPrefetchEvent
 import common.FeatureFlagParam
 import common.IServiceProvider
 import common.InputValue
+import common.of
+import o.appService
 import common.QueryCall
 import common.QueryResult
 import common.toNullableInt

@@ -192,6 +192,11 @@ public class ServiceFactory {
         return session;
     }
 
+    /** The session under the name that o.SettingsManager reads (AppFeature reads it as `session`). */
+    public UserSession getSessionState() {
+        return getSession();
+    }
+
     /** The app's message pool: its dispatcher, which also refreshes the init settings a message changes. */
     public MessagePool<NotifyEvent> getMessagePool() {
         return NotificationDispatcher.INSTANCE;
