@@ -28,7 +28,7 @@ abstract class BaseFeature(
 
     /** The game being played now (the app's settings' active game). */
     protected val activeGameConfig: GameConfig
-        get() = AppController().getGameConfig()
+        @JvmName("currentGameConfig") get() = AppController().getGameConfig()
 
     /** The signed-in user's id. */
     fun getUserId(): Int = database.getStorage().getUserId()
