@@ -7,9 +7,11 @@ import com.alralin.commons.wallets.DreamXWalletInfo
 import com.alralin.commons.wallets.KycInfo
 import com.alralin.nonui.AlraLin
 import com.app.dream11.core.service.graphql.api.type.DepositChannel
+import com.app.dream11.model.NewEvents
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.WritableMap
+import common.AppFeature
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import lib.ContextHolder
@@ -37,6 +39,21 @@ object D11PaymentManager {
     ) {
         val walletInfo = DreamXWalletInfo(KycInfo(firstName, lastName, pan, dob), isJitEnabled, winnings)
         AlraLin.getWallet().linkWallet(activity, WALLET_ACCOUNT_REQUEST_CODE, base64, checksum, walletInfo)
+    }
+
+    /**
+     * The wallet account screen's outcome ([WALLET_ACCOUNT_REQUEST_CODE]; other results are not the
+     * account's): the account of [walletName] is made when the screen ends OK, else it ended with
+     * the SDK's error, tracked through the app's analytics.
+     */
+    fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?, walletName: String, appFeature: AppFeature) {
+        if (requestCode != WALLET_ACCOUNT_REQUEST_CODE) return
+        val error = data?.getStringExtra("result")?.let { JSONObject(it).optJSONObject("errorResult") }
+        val created = resultCode == Activity.RESULT_OK && error == null
+        appFeature.trackEvents(
+            NewEvents("WalletAccountCreation").addProperty("walletName", walletName).addProperty("isSuccess", created)
+                .addProperty("errorCode", error?.optString("code") ?: "")
+        )
     }
 
     /** Resolves a wallet link: linked when the wallet screen ends OK, else the SDK's error. */
