@@ -20,7 +20,15 @@ import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.bridge.WritableNativeMap
 import com.giphy.sdk.core.models.Media
 import com.giphy.sdk.core.models.enums.MediaType
+import com.google.android.gms.common.api.ResolvableApiException
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.LocationSettingsRequest
+import com.google.android.gms.location.Priority
+import common.FeatureProvider
+import o.ReactHostManager
 import common.PermissionRequest
+import io.reactivex.schedulers.Schedulers
 import shared.AppGraph
 import shared.EventTracker
 import shared.FlowStateFactory
@@ -89,6 +97,50 @@ class Dream11ReactBridge(context: ReactApplicationContext) :
         val failure = ContactsFailure(promise)
         ServiceFactory.getInstance().getContactSyncManager().loadContacts()
             .subscribe({ success(it) }, { failure(it) })
+    }
+
+    /**
+     * JS asks for the device's location to be on (Play services' location settings check): true
+     * when it is on or the user turns it on in the dialog that opens, false when they leave it off.
+     */
+    @ReactMethod
+    fun requestLocationSetting(promise: Promise) {
+        val callback = LocationSettingCallback(promise, this)
+        val request = LocationSettingsRequest.Builder()
+            .addLocationRequest(LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, LOCATION_INTERVAL_MS).build())
+            .build()
+        LocationServices.getSettingsClient(reactApplicationContext).checkLocationSettings(request)
+            .addOnSuccessListener { callback.onSuccess() }
+            .addOnFailureListener { callback.onError(it) }
+            .addOnCanceledListener { callback.onCancel() }
+    }
+
+    /**
+     * Location is off: when the user can turn it on, the settings dialog opens on the screen in
+     * front and its result (LOCATION_SETTING_REQUEST_CODE) answers JS; else JS's call fails.
+     */
+    fun handleLocationSettingRequestFailure(e: Exception, promise: Promise) {
+        val activity = reactApplicationContext.currentActivity
+        if (e !is ResolvableApiException || activity == null) {
+            promise.reject(e)
+            return
+        }
+        ReactHostManager.setNewIntentCallback(LocationSettingResultHandler(promise))
+        launchOnUiThread {
+            e.startResolutionForResult(activity, LOCATION_SETTING_REQUEST_CODE)
+        }
+    }
+
+    /**
+     * The preview of a link (title, description, image, host), read from the page on a worker
+     * thread; a page that can't be read rejects.
+     */
+    @ReactMethod
+    fun getUrlPreview(url: String, promise: Promise) {
+        val success = UrlPreviewSuccess(promise)
+        FeatureProvider.current().linkPreviewFeature.fetch(url)
+            .subscribeOn(Schedulers.io())
+            .subscribe({ success(it) }, { promise.reject(it) })
     }
 
     /**
@@ -384,5 +436,7 @@ class Dream11ReactBridge(context: ReactApplicationContext) :
 
     private companion object {
         const val PERMISSION_REQUEST_CODE = 311
+        const val LOCATION_SETTING_REQUEST_CODE = 212
+        const val LOCATION_INTERVAL_MS = 10_000L
     }
 }
