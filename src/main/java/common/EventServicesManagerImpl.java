@@ -11,6 +11,8 @@ import java.util.EnumMap;
 import java.util.Map;
 
 import app.IxtelinTracker;
+import core.AppDataProvider;
+import core.CleverTapTracker;
 import kotlin.jvm.functions.Function0;
 import o.BaseTracker;
 
@@ -25,6 +27,7 @@ public class EventServicesManagerImpl implements EventServicesManager {
     private final UiListener uiListener;
     private final Function0<Device> device;
     private final EventService eventService;
+    private final HttpClient httpClient;
     private final Map<EventTracker, BaseTracker> trackers = new EnumMap<>(EventTracker.class);
 
     public EventServicesManagerImpl(Application application, UiListener uiListener, Function0<Device> device,
@@ -33,6 +36,7 @@ public class EventServicesManagerImpl implements EventServicesManager {
         this.uiListener = uiListener;
         this.device = device;
         this.eventService = new EventService(application, device);
+        this.httpClient = httpClient;
         application.registerActivityLifecycleCallbacks(new BackgroundCallbacks());
     }
 
@@ -60,6 +64,12 @@ public class EventServicesManagerImpl implements EventServicesManager {
             switch (destination) {
                 case IXTELIN:
                     tracker = new IxtelinTracker(application, uiListener, device.invoke());
+                    break;
+                case CLEVERTAP:
+                    Device current = device.invoke();
+                    tracker = new CleverTapTracker(application,
+                            new AnalyticsConfig(new RemoteFlags(httpClient, current.getStorage().getUserPreferences())),
+                            new AppDataProvider(current, uiListener));
                     break;
                 default:
                     return null;

@@ -11,7 +11,16 @@ import com.app.dream11.dream11.AppConstants;
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.model.AuthResponse;
 import com.app.dream11.model.NewEvents;
+import com.clevertap.android.sdk.ActivityLifecycleCallback;
 import com.clevertap.android.sdk.CleverTapAPI;
+
+import app.LocaleManagerImpl;
+import common.AnalyticsConfig;
+import app.PushTemplateHandler;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+import o.AppLog;
+import o.AppUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,7 +31,7 @@ public class CleverTapTracker extends BaseTracker implements EventTracker {
     private static int tickCounter = 1;
     private static int tickSeed;
     private InboxCallback inboxListener;
-    private final EventSubject<Map<String, String>> attributes;
+    private final PublishSubject<Map<String, String>> attributes;
 
     public CleverTapTracker(Application application, AnalyticsConfig config, AppDataProvider dataProvider) {
         super(application, config, dataProvider);
@@ -32,7 +41,7 @@ public class CleverTapTracker extends BaseTracker implements EventTracker {
             public void inboxDidInitialize() {
                 CleverTapAPI api = CleverTapAPI.getDefaultInstance(DreamApplication.getAppContext());
                 Map<String, String> hashMap = new HashMap<>();
-                hashMap.put("CTNotificationCount", "" + api.ak$b());
+                hashMap.put("CTNotificationCount", "" + api.getInboxMessageUnreadCount());
                 CleverTapTracker.getAttributes(tracker).onNext(hashMap);
             }
 
@@ -40,7 +49,7 @@ public class CleverTapTracker extends BaseTracker implements EventTracker {
             public void inboxMessagesDidUpdate() {
             }
         };
-        this.attributes = EventSubject.create();
+        this.attributes = PublishSubject.create();
     }
 
     @Override
@@ -66,7 +75,7 @@ public class CleverTapTracker extends BaseTracker implements EventTracker {
 
     public static void ensureReady() {
         try {
-            CleverTapAPI.valueOf(new AppNotificationHandler());
+            CleverTapAPI.setNotificationHandler(new PushTemplateHandler());
         } catch (Exception e) {
         }
         int i = tickSeed + 95;
@@ -88,9 +97,9 @@ public class CleverTapTracker extends BaseTracker implements EventTracker {
             if (api == null) {
                 return;
             }
-            api.getSignupData();
+            api.enablePersonalization();
             api.setCTNotificationInboxListener(this.inboxListener);
-            api.extraCallback();
+            api.initializeInbox();
         } catch (Exception e) {
         }
         int i = tickSeed + 109;
@@ -104,7 +113,7 @@ public class CleverTapTracker extends BaseTracker implements EventTracker {
         int i = tickSeed + 93;
         tickCounter = i % 128;
         try {
-            LifecycleRegistrar.register(application);
+            ActivityLifecycleCallback.register(application);
             if (i % 2 == 0) {
                 int length = ((Object[]) null).length;
             }
@@ -141,10 +150,10 @@ public class CleverTapTracker extends BaseTracker implements EventTracker {
     }
 
     @Override
-    public EventStream<Map<String, String>> getAttributeUpdates() {
+    public Observable<Map<String, String>> getAttributeUpdates() {
         int i = tickSeed + 121;
         tickCounter = i % 128;
-        EventSubject<Map<String, String>> subject = this.attributes;
+        PublishSubject<Map<String, String>> subject = this.attributes;
         if (i % 2 == 0) {
             ((CleverTapTracker) null).superHashCode();
         }
@@ -180,7 +189,7 @@ public class CleverTapTracker extends BaseTracker implements EventTracker {
             if (api != null) {
                 int i = tickSeed + 121;
                 tickCounter = i % 128;
-                api.InstrumentAction(hashMap);
+                api.onUserLogin(hashMap);
                 if (i % 2 == 0) {
                     ((CleverTapTracker) null).superHashCode();
                 }
@@ -196,7 +205,7 @@ public class CleverTapTracker extends BaseTracker implements EventTracker {
     }
 
     private static String formatCountryCode(String str) {
-        if (!AppUtils.isEmpty((CharSequence) str)) {
+        if (!AppUtils.isNullOrEmpty((CharSequence) str)) {
             tickSeed = (tickCounter + 99) % 128;
             return "+91";
         }
@@ -236,7 +245,7 @@ public class CleverTapTracker extends BaseTracker implements EventTracker {
             properties.put("Identity", profileUpdate.getUserId());
             properties.put("Name", new UserSessionStore().isLogoutPending());
             properties.put("guest-id", this.dataProvider.getGuestId());
-            properties.put("appLanguage", LanguageManager.getInstance().getCurrentLanguage().getLangKey());
+            properties.put("appLanguage", LocaleManagerImpl.requireInstance().getDefaultLocale().getLangKey());
             if (profileUpdate.getProperties().containsKey("phone")) {
                 properties.put("Phone", formatCountryCode(profileUpdate.getProperties().get("phone") + "") + profileUpdate.getProperties().get("phone"));
                 properties.remove("phone");
@@ -296,7 +305,7 @@ public class CleverTapTracker extends BaseTracker implements EventTracker {
             if (identity == null || identity.longValue() == 0L) {
                 return;
             }
-            api.$values(map);
+            api.pushProfile(map);
         } catch (Exception e) {
             e.getMessage();
             return;
@@ -332,7 +341,7 @@ public class CleverTapTracker extends BaseTracker implements EventTracker {
             return;
         }
         try {
-            api.Instrument(token, true);
+            api.pushFcmRegistrationId(token, true);
         } catch (Exception e) {
             e.getMessage();
             return;
@@ -345,7 +354,7 @@ public class CleverTapTracker extends BaseTracker implements EventTracker {
         tickSeed = (tickCounter + 29) % 128;
         if (intent != null) {
             try {
-                return CleverTapAPI.getNotificationInfo(intent.getExtras()).$values;
+                return CleverTapAPI.getNotificationInfo(intent.getExtras()).fromCleverTap;
             } catch (Exception e) {
                 e.getMessage();
                 return false;
@@ -373,23 +382,23 @@ public class CleverTapTracker extends BaseTracker implements EventTracker {
                 }
                 int i = tickCounter + 75;
                 tickSeed = i % 128;
-                boolean hasDeepLink = AppUtils.hasDeepLink(intent);
+                boolean hasDeepLink = AppUtils.isDeepLink(intent);
                 if (i % 2 != 0) {
                     int zero = 77 / 0;
                 }
                 if (hasDeepLink) {
-                    return AppUtils.getDeepLink(intent);
+                    return AppUtils.getUrlExtra(intent);
                 }
                 return intent.getDataString();
             }
             int i = tickCounter + 21;
             tickSeed = i % 128;
-            boolean hasDeepLink = AppUtils.hasDeepLink(intent);
+            boolean hasDeepLink = AppUtils.isDeepLink(intent);
             if (i % 2 != 0) {
                 int zero = 88 / 0;
             }
             if (hasDeepLink) {
-                return AppUtils.getDeepLink(intent);
+                return AppUtils.getUrlExtra(intent);
             }
             return intent.getExtras().get("").toString();
         } catch (Exception e) {
@@ -414,9 +423,9 @@ public class CleverTapTracker extends BaseTracker implements EventTracker {
         return str;
     }
 
-    static EventSubject getAttributes(CleverTapTracker tracker) {
+    static PublishSubject getAttributes(CleverTapTracker tracker) {
         tickCounter = (tickSeed + 65) % 128;
-        EventSubject<Map<String, String>> subject = tracker.attributes;
+        PublishSubject<Map<String, String>> subject = tracker.attributes;
         tickCounter = (tickSeed + 69) % 128;
         return subject;
     }

@@ -1,6 +1,6 @@
 package core
 
-import o.getViewBinder
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame as getViewBinder
 
 /**
  * Stack frame that holds its caller frame and its stack trace element.

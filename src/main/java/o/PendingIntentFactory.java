@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 
+import com.clevertap.android.sdk.Utils;
 import com.clevertap.android.sdk.pushnotification.CTPushNotificationReceiver;
 
 import java.util.Random;
@@ -44,7 +45,7 @@ public class PendingIntentFactory {
             }
         } else {
             launchIntent = new Intent("android.intent.action.VIEW", Uri.parse(extras.getString("wzrk_dl")));
-            DeepLinkIntents.prepare(context, launchIntent);
+            Utils.setPackageNameFromResolveInfoList(context, launchIntent);
         }
         launchIntent.setFlags(872415232);
         launchIntent.putExtras(extras);

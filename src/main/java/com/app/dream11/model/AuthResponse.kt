@@ -7,6 +7,7 @@ class AuthResponse : Serializable {
     var userId: Int = 0
     var email: String? = null
     var teamName: String? = null
+    var firstName: String? = null
     var accessToken: String? = null
     var refreshToken: String? = null
     var isShouldShowOnboarding: Boolean = false
