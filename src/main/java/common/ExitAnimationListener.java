@@ -1,5 +1,7 @@
 package common;
 
+import o.KeyedValue;
+
 /**
  * Marker type with no members beyond those of KeyedValue.
  */

@@ -1,14 +1,13 @@
 package common
 
-import android.util.Log
 import okhttp3.Interceptor
-import okhttp3.logging.HttpLoggingInterceptor
 
 /**
- * Logs the user's requests and responses under the given tag, for the stored logging switch.
+ * The user log's network interceptor under the name NetworkModule calls: with the stored logging
+ * switch on, each request and response goes to the user's log under the tag (UserLogger), which
+ * the user exports and shares with the app's log.
  */
 object UserLoggingInterceptor {
     @JvmStatic
-    fun create(tag: String): Interceptor =
-        HttpLoggingInterceptor { Log.d(tag, it) }.apply { level = HttpLoggingInterceptor.Level.BODY }
+    fun create(tag: String): Interceptor = UserLogger.loggingInterceptor(tag)
 }

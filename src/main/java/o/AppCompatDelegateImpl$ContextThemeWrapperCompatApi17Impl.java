@@ -1,5 +1,7 @@
 package o;
 
+import common.CoreComponent;
+
 /**
  * Implemented by objects that can supply a CoreComponent.
  */
