@@ -28,11 +28,8 @@ public final class ActivityUpiOptionsBinding implements ViewBinding {
    }
 
    public static ActivityUpiOptionsBinding bind(View view) {
-      View toolbarLayoutView = view.findViewById(R.id.toolbar_layout);
-      if (toolbarLayoutView == null) {
-         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.toolbar_layout)));
-      }
-      ToolbarLayoutBinding toolbarLayout = ToolbarLayoutBinding.bind(toolbarLayoutView);
+      // The included toolbar keeps its own id (toolbar), which its binding looks up.
+      ToolbarLayoutBinding toolbarLayout = ToolbarLayoutBinding.bind(view);
       View appsLayoutView = view.findViewById(R.id.apps_layout);
       if (appsLayoutView == null) {
          throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.apps_layout)));
