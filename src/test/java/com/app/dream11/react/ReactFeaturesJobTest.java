@@ -1,6 +1,8 @@
 package com.app.dream11.react;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,9 +12,11 @@ import android.os.Looper;
 
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.dream11.ReactHomeActivity;
+import com.app.dream11.model.DataHolderFactory;
 import com.facebook.react.NativeModuleRegistryBuilder;
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.ReactPackage;
+import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.PromiseImpl;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.WritableNativeMap;
@@ -20,6 +24,9 @@ import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Status;
 import com.sun.net.httpserver.HttpServer;
+import common.AppState;
+import common.DeepLinkHandler;
+import common.RulesEngine;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -41,7 +48,8 @@ import org.robolectric.shadow.api.Shadow;
 /**
  * JS reaches the app's plug-in features through the bridge that React makes from the app host's
  * packages: a link's preview is read from the page (the link preview feature), and a request for
- * location ends with the settings dialog's answer.
+ * location ends with the settings dialog's answer; the onboarding flag that JS sets is the one that the
+ * deep links' navigation reads.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.app.dream11.react", shadows = ReactFeaturesJobTest.ShadowWritableNativeMap.class)
@@ -120,5 +128,19 @@ public class ReactFeaturesJobTest {
         shadowOf(home).receiveResult(new Intent("location.dialog"), Activity.RESULT_OK, null);
 
         assertEquals(List.of(true), answers);
+    }
+
+    @Test
+    public void onboardingFlagFromJsReachesTheDeepLinkNavigation() {
+        ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
+        DeepLinkHandler handler = new DeepLinkHandler(DataHolderFactory.getInstance().getProvider(), new RulesEngine(new AppState()));
+
+        bridgeOn(home).startFlow("ChatWithUs", JavaOnlyMap.of("url", "https://www.fantasyapp.example/help", "setOnBoardingFlag", true));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(handler.isOnBoarding());
+
+        bridgeOn(home).startFlow("ChatWithUs", JavaOnlyMap.of("url", "https://www.fantasyapp.example/help", "setOnBoardingFlag", false));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(handler.isOnBoarding());
     }
 }
