@@ -2,21 +2,12 @@ package o;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
-
-import com.app.dream11.chat.reaction.ChatReactionsVM;
-
 /**
  * The name a message's binding gives its included reaction row (layout_chat_message_reactions,
  * bound by common.ChatReactionsBindingImpl, whose base extends this one).
  */
-public abstract class ChatReactionsBinding extends ViewDataBinding {
+public abstract class ChatReactionsBinding extends LayoutChatMessageReactionsBinding {
     protected ChatReactionsBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
-    }
-
-    /** Binds the row to the message's reactions (variable reactionData, 66). */
-    public void setReactions(ChatReactionsVM reactions) {
-        setVariable(66, reactions);
     }
 }
