@@ -19,6 +19,8 @@ import com.app.dream11.ui.CircularImageView;
 import com.garmeza.design.textview.D11TextView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
+import o.BindingAdapters;
+
 /**
  * Binds one chat-list row to a ChatListItemVM and two included band layouts. Each pending change
  * is one bit in mDirtyFlags: 0x1 typing status, 0x2 unread-shown, 0x4 the view model itself, 0x8
@@ -422,8 +424,8 @@ public class ChatListItemBindingImpl
     boolean hideBeforeAnimation;
     int fadeInAnimation;
     TaggedViewEventHandler eventHandler;
-    ViewCallback<Boolean, CallbackResult> viewAttachedCallbackFun;
-    ItemAnimListener animListener;
+    kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> viewAttachedCallbackFun;
+    AnimationEndListener animListener;
     int defaultProfilePic;
     Boolean unreadCountShown;
     int timeTextColor;

@@ -4,16 +4,17 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
 
 import com.app.dream11.chat.chatlist.ChatListH2HBandVM;
 import com.garmeza.design.textview.D11TextView;
+
+import common.LayoutChatListItemH2hBandBinding;
 
 /**
  * Binding base of a chat list row's head-to-head band (layout_chat_list_item_h2h_band): the
  * winner's trophy, both names and both scores. o.ChatListH2HBandBindingImpl binds it.
  */
-public abstract class ChatListH2HBandBinding extends ViewDataBinding {
+public abstract class ChatListH2HBandBinding extends LayoutChatListItemH2hBandBinding {
     public final ImageView icon;
     public final D11TextView selfName;
     public final D11TextView selfScoreText;

@@ -10,7 +10,7 @@ import com.garmeza.design.textview.D11TextView;
 /**
  * Data binding for the band's views. Subclasses apply the bindable view model to them.
  */
-public abstract class ChatListUserGlBandBinding extends androidx.databinding.ViewDataBinding {
+public abstract class ChatListUserGlBandBinding extends common.LayoutChatListItemGlBandBinding {
   public final View divider;
 
   public final FrameLayout container;

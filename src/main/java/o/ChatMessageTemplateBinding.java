@@ -216,7 +216,7 @@ public class ChatMessageTemplateBinding extends setButton  {
         ChatReactionsVM viewModelReactions = null;
         IMessageViewTouchListener viewModelViewLongPressListener = null;
         AdminMessageTemplateVM adminTemplate = null;
-        getAccessibilityFocusedVirtualViewId<Unit> adminTemplateOnCtaClicked = null;
+        kotlin.jvm.functions.Function0<Unit> adminTemplateOnCtaClicked = null;
         boolean viewModelMessageHighlight_Get = false;
         ChatMessageVM viewModel = this.$values;
 

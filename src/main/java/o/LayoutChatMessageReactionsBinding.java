@@ -2,15 +2,14 @@ package o;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
-
 import com.app.dream11.chat.reaction.ChatReactionsVM;
 
 /**
  * The name the message bindings give their included reaction row (layout_chat_message_reactions,
- * bound by common.ChatReactionsBindingImpl, whose bases extend this one).
+ * bound by common.ChatReactionsBindingImpl, whose bases extend this one). The template message names the
+ * same setter valueOf (o.findMenuPanel).
  */
-public abstract class LayoutChatMessageReactionsBinding extends ViewDataBinding {
+public abstract class LayoutChatMessageReactionsBinding extends findMenuPanel {
     protected LayoutChatMessageReactionsBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }

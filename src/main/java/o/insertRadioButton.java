@@ -1,10 +1,15 @@
 package o;
 
+import android.animation.Animator;
 import android.view.View;
 
+import com.app.dream11.chat.viewmodels.IMessageViewTouchListener;
 import com.app.dream11.model.NewEvents;
 
 import common.TaggedViewEventHandler;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** Binding adapters of the group chat's layouts, under the name their bindings call. */
 public final class insertRadioButton {
@@ -24,5 +29,26 @@ public final class insertRadioButton {
 
   public static void setVisibility(View view, Boolean visible) {
     view.setVisibility(Boolean.TRUE.equals(visible) ? View.VISIBLE : View.GONE);
+  }
+
+  /** Shows the view for true, hides it (GONE) for false. */
+  public static void Instrument(View view, boolean visible) {
+    view.setVisibility(visible ? View.VISIBLE : View.GONE);
+  }
+
+  /** A click on the view runs the lambda. */
+  public static void values(View view, Function0<Unit> onClick) {
+    ClickBindingAdapters.setOnClick(view, onClick);
+  }
+
+  /** A message's long press and double tap (o.ChatBindingAdapters.setLongPressListener). */
+  public static void $values(View view, IMessageViewTouchListener listener) {
+    ChatBindingAdapters.setLongPressListener(view, listener);
+  }
+
+  /** A message's highlight (o.ChatBindingAdapters.setMessageHighlight). */
+  public static void valueOf(View view, int highlightColor, int normalColor, long duration, boolean highlightNeeded,
+      Animator.AnimatorListener listener, boolean highlighted, Integer highlightDrawable) {
+    ChatBindingAdapters.setMessageHighlight(view, highlightColor, normalColor, duration, highlightNeeded, listener, highlighted, highlightDrawable);
   }
 }

@@ -14,8 +14,10 @@ import java.util.List;
 
 import core.MessageTextBindingImpl;
 import o.ChatMessageBodyBindingImpl;
+import o.ChatMessageTemplateBinding;
 import o.ChatReactionItemBinding;
 import o.ChatDateHeaderBinding;
+import common.ChatListItemBindingImpl;
 import o.ChatMessageUserBindingImpl;
 import o.ChatMessageBindingImpl;
 import o.ChatUserBinding;
@@ -25,6 +27,7 @@ import o.ChatHeaderBinding;
 import o.PlayerControlsBindingImpl;
 import bindings.LayoutChatExitAndBlockUserBinding;
 import common.ChatWindowInputBarBindingImpl;
+import bindings.LayoutChatListItemGlBandBinding;
 import o.ChatListH2HBandBindingImpl;
 import common.ChatReactionsBindingImpl;
 import core.ChatToolbarBindingImpl;
@@ -322,10 +325,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // rejects the second.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_admin_message_neutral, LAYOUT_ADAPTERCHATADMINMESSAGENEUTRAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_admin_message_positive, LAYOUT_ADAPTERCHATADMINMESSAGEPOSITIVE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_admin_message_template, LAYOUT_ADAPTERCHATADMINMESSAGETEMPLATE);
     // From here on, each resource id appears exactly once as a key. The order of these puts does
     // not affect lookups.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_bubble_reaction_item, LAYOUT_ADAPTERCHATBUBBLEREACTIONITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_date_header, LAYOUT_ADAPTERCHATDATEHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_list_item, LAYOUT_ADAPTERCHATLISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other, LAYOUT_ADAPTERCHATMESSAGEOTHER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other_with_url_preview, LAYOUT_ADAPTERCHATMESSAGEOTHERWITHURLPREVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_group_preview_member_list, LAYOUT_ADAPTERGROUPPREVIEWMEMBERLIST);
@@ -335,6 +340,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.brightcove_landscape_custom_media_controller, LAYOUT_BRIGHTCOVELANDSCAPECUSTOMMEDIACONTROLLER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_exit_and_block_user, LAYOUT_LAYOUTCHATEXITANDBLOCKUSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_input_bar, LAYOUT_LAYOUTCHATINPUTBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_item_gl_band, LAYOUT_LAYOUTCHATLISTITEMGLBAND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_item_h2h_band, LAYOUT_LAYOUTCHATLISTITEMH2HBAND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_message_reactions, LAYOUT_LAYOUTCHATMESSAGEREACTIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_toolbar_header, LAYOUT_LAYOUTCHATTOOLBARHEADER);
@@ -388,6 +394,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for adapter_chat_admin_message_positive is invalid. Received: " + tag);
         }
+        case  LAYOUT_ADAPTERCHATADMINMESSAGETEMPLATE: {
+          if ("layout/adapter_chat_admin_message_template_0".equals(tag)) {
+            return new ChatMessageTemplateBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for adapter_chat_admin_message_template is invalid. Received: " + tag);
+        }
         case  LAYOUT_ADAPTERCHATBUBBLEREACTIONITEM: {
           if ("layout/adapter_chat_bubble_reaction_item_0".equals(tag)) {
             // adapter_chat_bubble_reaction_item is bound by ChatReactionItemBinding. Here the
@@ -403,6 +415,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ChatDateHeaderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_chat_date_header is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ADAPTERCHATLISTITEM: {
+          if ("layout/adapter_chat_list_item_0".equals(tag)) {
+            // adapter_chat_list_item is bound by ChatListItemBinding.
+            return new ChatListItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for adapter_chat_list_item is invalid. Received: " + tag);
         }
         case  LAYOUT_ADAPTERCHATMESSAGEOTHER: {
           if ("layout/adapter_chat_message_other_0".equals(tag)) {
@@ -458,6 +477,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ChatWindowInputBarBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_chat_input_bar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTCHATLISTITEMGLBAND: {
+          if ("layout/layout_chat_list_item_gl_band_0".equals(tag)) {
+            return new LayoutChatListItemGlBandBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_chat_list_item_gl_band is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTCHATLISTITEMH2HBAND: {
           if ("layout/layout_chat_list_item_h2h_band_0".equals(tag)) {
@@ -761,8 +786,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // about the same view.
       sKeys.put("layout/adapter_chat_admin_message_neutral_0", R.layout.adapter_chat_admin_message_neutral);
       sKeys.put("layout/adapter_chat_admin_message_positive_0", R.layout.adapter_chat_admin_message_positive);
+      sKeys.put("layout/adapter_chat_admin_message_template_0", R.layout.adapter_chat_admin_message_template);
       sKeys.put("layout/adapter_chat_bubble_reaction_item_0", R.layout.adapter_chat_bubble_reaction_item);
       sKeys.put("layout/adapter_chat_date_header_0", R.layout.adapter_chat_date_header);
+      sKeys.put("layout/adapter_chat_list_item_0", R.layout.adapter_chat_list_item);
       sKeys.put("layout/adapter_chat_message_other_0", R.layout.adapter_chat_message_other);
       sKeys.put("layout/adapter_chat_message_other_with_url_preview_0", R.layout.adapter_chat_message_other_with_url_preview);
       sKeys.put("layout/adapter_group_preview_member_list_0", R.layout.adapter_group_preview_member_list);
@@ -772,6 +799,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/brightcove_landscape_custom_media_controller_0", R.layout.brightcove_landscape_custom_media_controller);
       sKeys.put("layout/layout_chat_exit_and_block_user_0", R.layout.layout_chat_exit_and_block_user);
       sKeys.put("layout/layout_chat_input_bar_0", R.layout.layout_chat_input_bar);
+      sKeys.put("layout/layout_chat_list_item_gl_band_0", R.layout.layout_chat_list_item_gl_band);
       sKeys.put("layout/layout_chat_list_item_h2h_band_0", R.layout.layout_chat_list_item_h2h_band);
       sKeys.put("layout/layout_chat_message_reactions_0", R.layout.layout_chat_message_reactions);
       sKeys.put("layout/layout_chat_toolbar_header_0", R.layout.layout_chat_toolbar_header);

@@ -5,6 +5,7 @@ import androidx.databinding.ObservableBoolean
 import animation.AnimationEndListener
 import com.app.dream11.core.service.graphql.api.type.RankChange
 import com.app.dream11.ui.databinding.RxObservableField
+import com.app.dream11Pro.R
 
 class ChatListUserGLBandVM : BaseObservable() {
 
@@ -25,7 +26,7 @@ class ChatListUserGLBandVM : BaseObservable() {
   val rankChange = RxObservableField(data.asObservable().map { e -> e.rankChange })
 
   // Animation resource id
-  val fadeInAnimation = 2130772006
+  val fadeInAnimation = R.anim.chat_list_item_fade_in
   val shouldShowAnimation = ObservableBoolean(false)
   /**
    * Clears the flag when the animation ends, so the next accepted setData can set it true again.
