@@ -1,17 +1,19 @@
 package o;
 
+import com.google.common.base.CharMatcher;
+
 import java.util.Iterator;
 
 class CharSplitStrategy implements Splitter.SplitStrategy
 {
-    final CharacterMatcher separatorMatcher;
+    final CharMatcher separatorMatcher;
     
     @Override
     public Iterator iterator(final Splitter splitter, final CharSequence charSequence) {
         return this.createIterator(splitter, charSequence);
     }
     
-    CharSplitStrategy(final CharacterMatcher separatorMatcher) {
+    CharSplitStrategy(final CharMatcher separatorMatcher) {
         this.separatorMatcher = separatorMatcher;
     }
     

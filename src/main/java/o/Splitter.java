@@ -1,6 +1,7 @@
 package o;
 
-import com.google.common.base.AbstractIterator;
+import com.google.common.base.CharMatcher;
+import com.google.common.collect.AbstractIterator;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -15,15 +16,15 @@ public final class Splitter
 {
     private final SplitStrategy strategy;
     private final boolean omitEmptyStrings;
-    private final CharacterMatcher trimmer;
+    private final CharMatcher trimmer;
     private final int limit;
     
     private Splitter(final SplitStrategy strategy) {
         // Integer.MAX_VALUE as the limit means no practical cap on pieces.
-        this(strategy, false, CharacterMatcher.none(), Integer.MAX_VALUE);
+        this(strategy, false, CharMatcher.none(), Integer.MAX_VALUE);
     }
     
-    private Splitter(final SplitStrategy strategy, final boolean omitEmptyStrings, final CharacterMatcher trimmer, final int limit) {
+    private Splitter(final SplitStrategy strategy, final boolean omitEmptyStrings, final CharMatcher trimmer, final int limit) {
         this.strategy = strategy;
         this.omitEmptyStrings = omitEmptyStrings;
         this.trimmer = trimmer;
@@ -31,10 +32,10 @@ public final class Splitter
     }
     
     public static Splitter on(final char c) {
-        return on(CharacterMatcher.is(c));
+        return on(CharMatcher.is(c));
     }
     
-    public static Splitter on(final CharacterMatcher characterMatcher) {
+    public static Splitter on(final CharMatcher characterMatcher) {
         return new Splitter(new CharSplitStrategy(characterMatcher));
     }
     
@@ -61,7 +62,7 @@ public final class Splitter
     abstract static class SplitIterator extends AbstractIterator
     {
         int offset;
-        final CharacterMatcher trimmer;
+        final CharMatcher trimmer;
         final boolean omitEmptyStrings;
         int limit;
         final CharSequence toSplit;
