@@ -28,6 +28,12 @@ public class AppConfig {
         return config.optString(key, "");
     }
 
+    /** A value read as the given type (a list, an object); null when the config lacks it. */
+    public <T> T getObject(String key, Class<T> type) {
+        Object value = config.opt(key);
+        return value == null ? null : new com.google.gson.Gson().fromJson(value.toString(), type);
+    }
+
     public boolean getBoolean(String key) {
         return config.optBoolean(key, false);
     }

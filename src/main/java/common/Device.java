@@ -73,6 +73,44 @@ public class Device {
     }
 
     /** The installed app's version code; 0 when it can't be read. */
+    public String getAppPackageName() {
+        return context.getPackageName();
+    }
+
+    public String getAppVersionName() {
+        try {
+            String name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            return name == null ? "" : name;
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /** The app's signing certificate in hex; "" when the package has none. */
+    public String getSigningCertificate() {
+        try {
+            android.content.pm.Signature[] signatures = context.getPackageManager()
+                    .getPackageInfo(context.getPackageName(), android.content.pm.PackageManager.GET_SIGNATURES).signatures;
+            return signatures == null || signatures.length == 0 ? "" : signatures[0].toCharsString();
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /** The SHA-1 of the text in hex. */
+    public String sha1(String text) {
+        try {
+            byte[] digest = java.security.MessageDigest.getInstance("SHA-1").digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public long getAppVersionCode() {
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);

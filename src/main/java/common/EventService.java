@@ -57,6 +57,38 @@ public class EventService {
         batcher.restoreFromDatabase();
     }
 
+    private String currentScreenName = "";
+
+    /** The event with the game being played, to the given trackers (the in-house one when none is named). */
+    public void trackEvent(NewEvents event, com.app.dream11.model.GameConfig game, java.util.List<com.app.dream11.integration.EventTracker> trackers) {
+        if (game != null) {
+            event.addProperty("gameName", game.getGameName());
+        }
+        Analytics.get().trackEvent(event, trackers.toArray(new com.app.dream11.integration.EventTracker[0]));
+    }
+
+    public void trackEvent(app.TrackingEvent event, com.app.dream11.model.GameConfig game, java.util.List<com.app.dream11.integration.EventTracker> trackers) {
+        Analytics.get().trackEvent(event, trackers.toArray(new com.app.dream11.integration.EventTracker[0]));
+    }
+
+    /** A generated event, tracked as any other. */
+    public void trackCodegenEvent(NewEvents event, com.app.dream11.model.GameConfig game, java.util.List<com.app.dream11.integration.EventTracker> trackers) {
+        trackEvent(event, game, trackers);
+    }
+
+    public synchronized void setScreenName(String screenName) {
+        currentScreenName = screenName == null ? "" : screenName;
+    }
+
+    public synchronized String getCurrentScreenName() {
+        return currentScreenName;
+    }
+
+    /** The screen name the events of the screen carry. */
+    public String getActiveScreenNameForCLEvents() {
+        return getCurrentScreenName();
+    }
+
     public synchronized void track(NewEvents event) {
         batcher.track(event.getEventName(), event.getPropertiesMap());
     }

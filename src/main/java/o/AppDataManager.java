@@ -21,6 +21,11 @@ import com.app.dream11.model.StateErrorMessage;
 import com.app.dream11.utils.NameValuePair;
 import com.app.dream11.utils.Strings;
 
+import app.TrackingEvent;
+import common.Database;
+import common.EventService;
+import shared.ErrorFeatureResponse;
+
 import io.reactivex.subjects.PublishSubject;
 
 import java.io.File;

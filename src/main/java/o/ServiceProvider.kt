@@ -37,6 +37,19 @@ open class ServiceProvider @JvmOverloads constructor(
 
     override fun getSendbirdConnectionService(): ChatService = chatService
 
+    /** The platform's services with the app's strings. */
+    fun getPlatformServices(): PlatformServices = PlatformServices(platformService, services.device.context)
+
+    fun getGameConfigService(): GameConfigService = GameConfigService()
+
+    fun getEventService(): EventService = eventServices
+
+    /** The client config that the server handed out. */
+    fun getRemoteConfig(): AppConfig = services.config
+
+    /** The feature flags' holder (the analytics config). */
+    fun getFeatureProvider(): common.AnalyticsConfig = common.Analytics.get().config
+
     /** The server APIs the repositories reach. */
     fun getDataSource(): ApiDataSource = ApiDataSource(graphQLRepository)
 

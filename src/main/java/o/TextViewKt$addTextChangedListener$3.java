@@ -17,4 +17,10 @@ public final class TextViewKt$addTextChangedListener$3 {
     public static Map values(Pair... pairs) {
         return MapsKt.mapOf(pairs);
     }
+
+    /** hashMapOf(pairs). */
+    @SuppressWarnings("rawtypes")
+    public static java.util.HashMap $values(Pair... pairs) {
+        return MapsKt.hashMapOf(pairs);
+    }
 }

@@ -58,6 +58,27 @@ public class ErrorFeatureResponse {
         isHandledByPolicy = handledByPolicy;
     }
 
+    /** The setters under the names that o.AppDataManager calls; the message is the response's data. */
+    public void setPolicyApplied(boolean policyApplied) {
+        setHandledByPolicy(policyApplied);
+    }
+
+    public void setApiEndPoint(String apiEndPoint) {
+        setEndpoint(apiEndPoint);
+    }
+
+    public void setHttpCode(int httpCode) {
+        setStatusCode(httpCode);
+    }
+
+    public void setErrorMessage(com.app.dream11.model.ErrorMessage errorMessage) {
+        setData(errorMessage);
+    }
+
+    public com.app.dream11.model.ErrorMessage getErrorMessage() {
+        return (com.app.dream11.model.ErrorMessage) data;
+    }
+
     @Override
     public String toString() {
         return "ErrorFeatureResponse{" +

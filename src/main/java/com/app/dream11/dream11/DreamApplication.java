@@ -605,6 +605,11 @@ public class DreamApplication extends Application implements
 		return coreComponent;
 	}
 
+	/** getContext under the name that o.AppDataManager calls. */
+	public static Context Instrument() {
+		return getContext();
+	}
+
 	public static Context getContext() {
 		return getInstance();
 	}

@@ -23,6 +23,15 @@ public class UTMParams {
         this.appsFlyerData = appsFlyerData;
     }
 
+    /** The link's campaign values by name (utm_source, utm_medium, utm_campaign, utm_term, utm_content, utm_ref). */
+    public java.util.List<com.app.dream11.utils.NameValuePair> getNamedValuePair() {
+        java.util.List<com.app.dream11.utils.NameValuePair> pairs = new java.util.ArrayList<>();
+        for (String name : new String[]{"utm_source", "utm_medium", "utm_campaign", "utm_term", "utm_content", "utm_ref"}) {
+            pairs.add(new com.app.dream11.utils.NameValuePair(name, getValueForName(name)));
+        }
+        return pairs;
+    }
+
     public String getDeeplink() {
         return deeplink;
     }

@@ -14,6 +14,12 @@ public class ErrorMessage implements Serializable {
         this.message = message;
     }
 
+    /** The title and text of an error that the server sent. */
+    public static ErrorMessage createFromErrorModel(ErrorModel errorModel) {
+        ErrorModel.Error error = errorModel.getError();
+        return new ErrorMessage(error.getMsgTitle(), error.getMsgText());
+    }
+
     public String getTitle() {
         return title;
     }

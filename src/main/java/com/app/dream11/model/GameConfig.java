@@ -13,6 +13,13 @@ public class GameConfig {
     private String wlsSlug;
     private String wlsUrl;
 
+    private boolean isDreamTeamEnabled;
+
+    /** The game shows the dream team (the best team of a match). */
+    public boolean isDreamTeamEnabled() {
+        return isDreamTeamEnabled;
+    }
+
     public String getId() {
         return id;
     }

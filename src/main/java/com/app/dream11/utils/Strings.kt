@@ -10,6 +10,11 @@ enum class Strings {
             val context = DreamApplication.getContext()
             return context.packageManager.getInstallerPackageName(context.packageName) ?: ""
         }
+    },
+
+    /** The message of an error that nothing tells more of. */
+    DefaultError {
+        override fun get(owner: Any): String = "Something went wrong. Please try again in a while."
     };
 
     abstract fun get(owner: Any): String
