@@ -10,13 +10,16 @@ abstract class EventProperty(val key: String, val value: Any?)
  * (toMap, with the name under "eventName"). A property is an EventProperty, or one of the value
  * classes of o/ that the events name (the screen, a message id).
  */
-abstract class ChatAnalyticsEvent(private val eventName: String, vararg properties: Any?) : EventPayload {
-    private val properties: List<Any> = properties.filterNotNull()
+abstract class ChatAnalyticsEvent(private val eventName: String, vararg properties: Any?) : EventPayload, app.AnalyticsEvent {
+    private val eventProperties: List<Any> = properties.filterNotNull()
+
+    /** The same map, for the features' trackEvent(AnalyticsEvent). */
+    override fun getProperties(): Map<String, Any> = toMap()
 
     override fun toMap(): MutableMap<String, Any> {
         val map = LinkedHashMap<String, Any>()
         map["eventName"] = eventName
-        for (property in properties) {
+        for (property in eventProperties) {
             when (property) {
                 is EventProperty -> property.value?.let { map[property.key] = it }
                 is o.ScreenInfo -> map["screen"] = property.value

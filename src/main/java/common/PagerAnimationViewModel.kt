@@ -17,6 +17,9 @@ class PagerAnimationViewModel(
 ) : ViewPagerViewState {
     val isActive = RxObservableField(false)
 
+    /** The chat list's name for isActive. */
+    val animationActive: RxObservableField<Boolean> get() = isActive
+
     /** The image over the first page shows when the model names one. */
     override fun getVisibility(): Int = if (overlayImage != 0) View.VISIBLE else View.GONE
 

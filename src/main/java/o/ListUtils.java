@@ -47,4 +47,9 @@ public class ListUtils {
   public static final <T> T firstOrNull(List<? extends T> list) {
     return list == null || list.isEmpty() ? null : list.get(0);
   }
+
+  /** A list of the one element (the chat list's banner kinds). */
+  public static <T> List<T> listOf(T element) {
+    return Collections.singletonList(element);
+  }
 }

@@ -450,6 +450,9 @@ open class ReactHomeActivity : BaseActivity() {
     navigateTo(bundle.keySet().associateWith { bundle.get(it) }, routeName, navigate)
 
   /** Opens a link of a chat message in the app's web viewer (the type the chat gives is "webview"). */
+  /** The chat list's promotion banner opens its link here (the web viewer). */
+  fun openUrl(url: String, type: String) = pushWebView(url, type)
+
   fun pushWebView(url: String, type: String) {
     startActivity(Intent(this, WebViewerActivity::class.java).putExtra("url", url))
   }

@@ -65,15 +65,6 @@ public class MyPromotionView : RelativeLayout, PromotionView, LoopingViewPager.C
 
     //endregion
 
-    interface PromotionFetchListener {
-
-        /**
-         * The first flag is true when the fetch ended without content, on error or on an empty
-         * list; the second is true only for a null or empty list.
-         */
-        fun onPromotionFetchComplete(boolean: Boolean, isEmpty: Boolean)
-    }
-
     constructor(context: Context) : super(context)
 
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet)

@@ -7,12 +7,12 @@ import androidx.databinding.ObservableField;
 
 import com.app.dream11.core.service.graphql.api.type.FeedBannerType;
 import com.app.dream11.core.service.graphql.api.type.Size;
-import com.app.dream11.offer.MyPromotionView;
+import com.app.dream11.offer.PromotionFetchListener;
 
-import o.PromotionSubject;
+import io.reactivex.subjects.PublishSubject;
 import o.ListUtils;
-import o.PromotionArguments;
-import o.DefaultArgsMarker;
+import common.PromotionArguments;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import o.ChatListCallback;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,8 +24,8 @@ public final class ChatListBannerVM extends BaseObservable {
 
     private ObservableField<Boolean> promotionVisibility;
     private final String source;
-    private final PromotionSubject<Pair<Boolean, PromotionArguments>> fetchPromotions;
-    private final MyPromotionView.PromotionFetchListener promotionListener;
+    private final PublishSubject<Pair<Boolean, PromotionArguments>> fetchPromotions;
+    private final PromotionFetchListener promotionListener;
     private final ChatListCallback listener;
     private final long scrollDuration;
 
@@ -38,12 +38,12 @@ public final class ChatListBannerVM extends BaseObservable {
 
         promotionVisibility = new ObservableField<>(false);
         source = "chat_tab";
-        PromotionSubject<Pair<Boolean, PromotionArguments>> promotionFetchSubject =
-                PromotionSubject.create();
+        PublishSubject<Pair<Boolean, PromotionArguments>> promotionFetchSubject =
+                PublishSubject.create();
         Intrinsics.checkNotNullExpressionValue(promotionFetchSubject, "create<Pair<Boolean, " +
                 "PromotionArguments>>()");
         fetchPromotions = promotionFetchSubject;
-        promotionListener = new MyPromotionView.PromotionFetchListener() {
+        promotionListener = new PromotionFetchListener() {
 
             @Override
             public void onPromotionFetchComplete(boolean isEmpty, boolean isSuccess) {
@@ -61,7 +61,7 @@ public final class ChatListBannerVM extends BaseObservable {
     }
 
     public ChatListBannerVM(boolean shouldShowBanners, ChatListCallback listener,
-                            long scrollDuration, int paramInt, DefaultArgsMarker defaultArgsMarker) {
+                            long scrollDuration, int paramInt, DefaultConstructorMarker defaultArgsMarker) {
         // Bit 0x2 of paramInt replaces the listener with null, and bit 0x4 replaces scrollDuration
         // with 0. Other bits are ignored. For example, paramInt 6 gives (shouldShowBanners, null,
         // 0).
@@ -94,11 +94,11 @@ public final class ChatListBannerVM extends BaseObservable {
         return source;
     }
 
-    public final PromotionSubject<Pair<Boolean, PromotionArguments>> getFetchPromotions() {
+    public final PublishSubject<Pair<Boolean, PromotionArguments>> getFetchPromotions() {
         return fetchPromotions;
     }
 
-    public final MyPromotionView.PromotionFetchListener getPromotionListener() {
+    public final PromotionFetchListener getPromotionListener() {
         return promotionListener;
     }
 

@@ -139,6 +139,15 @@ class ChatListItemVM(
         return DateUtils.format(Date(timestamp), if (sameDay) "hh:mm aaa" else "dd MMM")
     }
 
+    /** The chat this row shows. */
+    fun getGroup(): IChatChannel = channel
+
+    /** The chat is opened: its unread count no longer shows. */
+    fun resetUnreadCount() {
+        isUnreadCountToBeShown.set(false)
+        unreadCountText.set("0")
+    }
+
     interface ChatListItemListener {
         fun onChatListItemClick(item: ChatListItemVM)
     }

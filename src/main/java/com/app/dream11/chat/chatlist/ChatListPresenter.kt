@@ -36,7 +36,7 @@ import common.ErrorLogger
 import common.ErrorMessage
 import common.ErrorMessageProperty
 import common.EventNameProperty
-import common.EventSource
+import analytics.Source as EventSource
 import common.HttpCodeProperty
 import common.IContactSyncFeature
 import common.ISocialFeature
@@ -146,7 +146,7 @@ class ChatListPresenter(
           chatFeature.getChatListQuery(CHAT_LIST_LIMIT),
           chatFeature.getSendBirdDataExtractor()
         )
-      pageVM.isPaginationEnabled().set(false)
+      pageVM.isPaginationEnabled.set(false)
     }
     return groupListQuery
   }
@@ -178,7 +178,7 @@ class ChatListPresenter(
           val groupListQuery = initializeGroupListQuery(shouldFetchNextPage)
           groupListQuery?.fetchGroupList()
         }
-        .doOnSubscribe { groupListVM.isLoading().set(true); groupListVM.hasError.set(false) }
+        .doOnSubscribe { groupListVM.isLoading.set(true); groupListVM.hasError.set(false) }
         .doFinally { resetData() }
         .observeOn(RxAndroidSchedulers.mainThread())
         .doOnNext {
@@ -238,7 +238,7 @@ class ChatListPresenter(
   private fun resetData() {
     chatFeature.disconnectChat()
     pageVM.showSwipeToRefresh.set(false)
-    pageVM.isLoading().set(false)
+    pageVM.isLoading.set(false)
     pageVM.paginationVM.isLoading = false
     pageVM.hasError.set(false)
   }
@@ -265,12 +265,12 @@ class ChatListPresenter(
       chatFeature.trackChatListLoadedEvent(getScreenNameFromFlowState(), groupList.size)
     }
     // Stays off unless the current query reports more groups, and also when no query exists.
-    groupListVM.isPaginationEnabled().set(groupListQuery?.hasMoreGroups() == true)
+    groupListVM.isPaginationEnabled.set(groupListQuery?.hasMoreGroups() == true)
     stopPerformanceEvent()
   }
 
   fun setAnimationActive(visibility: Boolean) {
-    pageVM.isAnimationActive = visibility
+    pageVM.setAnimationActive(visibility)
   }
 
   private fun onListLoadFailure(it: Throwable) {
@@ -332,8 +332,7 @@ class ChatListPresenter(
         null,
         null,
         (pageVM as ChatListVM?)?.chatListSize?.get() ?: 0,
-        -1,
-        12
+        -1
       )
     }
   }
@@ -405,7 +404,7 @@ class ChatListPresenter(
       isFirstAPICall = false
     }, {
       (pageVM as? ChatListVM)?.hasError?.set(true)
-      (pageVM as? ChatListVM)?.isLoading()?.set(false)
+      (pageVM as? ChatListVM)?.isLoading?.set(false)
       // Only ErrorModel failures are tracked; every failure is still posted.
       when (it) {
         is ErrorModel -> sendGroupListLoaderError(it)
@@ -604,7 +603,7 @@ class ChatListPresenter(
   private fun openCreateGroupFlow() {
     // "home_zero_state" is reported when the add group button is hidden.
     val addParticipantsSource =
-      if ((pageVM as ChatListVM).isAddGroupButtonToBeShown().get() == false) "home_zero_state"
+      if ((pageVM as ChatListVM).isAddGroupButtonToBeShown.get() == false) "home_zero_state"
       else getScreenNameFromFlowState()
     sendEventGroupCreationInitiated(addParticipantsSource)
     postDataViewEvent(
@@ -636,7 +635,7 @@ class ChatListPresenter(
 
   private fun openStartDMFlow() {
     val addParticipantsSource =
-      if ((pageVM as ChatListVM).isAddGroupButtonToBeShown().get() == false) "home_zero_state"
+      if ((pageVM as ChatListVM).isAddGroupButtonToBeShown.get() == false) "home_zero_state"
       else getScreenNameFromFlowState()
     BackgroundExecutor.execute {
       ChatTrackingHelper.trackStartDmInitiated(

@@ -10,8 +10,8 @@ import com.app.dream11.ui.databinding.RxObservableField
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 import o.ApiError
 import o.ItemsChangedListener
-import o.Observable
-import o.PagerAnimation
+import io.reactivex.Observable
+import common.PagerAnimationViewModel as PagerAnimation
 import o.PendingRequestCallback
 import o.RecommendedProfileCallback
 import o.ResourceProvider
@@ -85,7 +85,7 @@ class ChatListVM(
     }
     val chatListLiveVM = ChatListLiveVM(channelEventObservable, resourceProvider, shouldShowH2HBand, shouldShowGLBand, chatListListHandler)
 
-    private val pagerAnimationHandler = object : PagerAnimation.PageSelectionListener {
+    private val pagerAnimationHandler = object : PagerAnimation.PageChangeListener {
         override fun onPageSelected(position: Int) {
             handler?.onPageSelected(position)
         }
@@ -117,12 +117,12 @@ class ChatListVM(
     init {
         // Shown only while nothing is listed; a reload with items already present keeps the list
         // visible.
-        isLoadingStateToBeShown = RxObservableField(Observable.combine(chatListSize.asObservable(), isLoading
+        isLoadingStateToBeShown = RxObservableField(Observable.combineLatest(chatListSize.asObservable(), isLoading
                 .asObservable()) { chatListSizeValue: Int, isLoading: Boolean ->
                     chatListSizeValue == 0 && isLoading
                 })
         // Also records whether the empty state applies: no items, not loading and no error
-        isErrorStateToBeShown = RxObservableField(Observable.combine(chatListSize.asObservable(), isLoading
+        isErrorStateToBeShown = RxObservableField(Observable.combineLatest(chatListSize.asObservable(), isLoading
                 .asObservable(), hasError.asObservable()) { chatListSizeValue: Int, isLoading: Boolean,
                                                             hasError: Boolean ->
             isEmptyStateToBeShown = chatListSizeValue == 0 && !isLoading && !hasError

@@ -31,6 +31,9 @@ class PaginationRecyclerView : DreamRecyclerView {
         fun onRequestNextPage()
     }
 
+    /** The chat list's name for a PaginationListener. */
+    interface NextPageListener : PaginationListener
+
     fun setPaginationRecyclerViewListener(paginationListener: PaginationListener?) {
         this.paginationListener = paginationListener
     }

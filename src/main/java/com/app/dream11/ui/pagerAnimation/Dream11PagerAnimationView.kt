@@ -81,6 +81,13 @@ class Dream11PagerAnimationView : FrameLayout, PagerAnimationController.PagerAni
       vm!!.isActive.asObservable().subscribe { if (it) playAnimation() else pauseAnimation() }
   }
 
+  /** The chat list's names: start follows the model's active state, stop no longer does, reset lets the animation go. */
+  fun start() = observeActiveState()
+
+  fun stop() = stopObserving()
+
+  fun reset() = pauseAnimation()
+
   override fun onPageChanged(page: Int) {
     vm?.pageChangeListener?.onPageSelected(page)
   }

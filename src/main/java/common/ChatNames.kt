@@ -1,0 +1,14 @@
+package common
+
+/** The chat screens' names (in common) for the types they stand for. */
+typealias ErrorMessage = com.app.dream11.model.ErrorMessage
+typealias ChatListListener = o.ChatListCallback
+typealias FlowStateListener = o.ChatListCallback
+typealias DataViewEvent = ViewEvent
+typealias ChatDataViewEvent = ViewEvent
+typealias RxStream<T> = io.reactivex.Observable<T>
+typealias RxDisposable = io.reactivex.disposables.Disposable
+typealias RxCompositeDisposable = io.reactivex.disposables.CompositeDisposable
+typealias RxSchedulers = io.reactivex.schedulers.Schedulers
+typealias RxAndroidSchedulers = io.reactivex.android.schedulers.AndroidSchedulers
+typealias TextValidator = o.AppUtils

@@ -1,0 +1,13 @@
+package o
+
+/** The chat list's names (in o) for the types they stand for. */
+typealias ApiError = com.app.dream11.model.ErrorMessage
+typealias ItemsChangedListener = ChatListCallback
+typealias FlowOperationListener = ChatListCallback
+typealias FlowOperation<T> = common.ResultObservable<T>
+typealias ChatListEvent = common.ViewEvent
+typealias DataViewEvent = common.ViewEvent
+typealias RecommendedProfileCallback = common.RecommendedProfileCallback
+typealias BottomSheetItem = common.PopupMenuItem
+typealias BridgeRegistry = common.ReactCallbackRegistry
+typealias BridgeEvent = common.ReactCallbackKey
