@@ -12,3 +12,4 @@ typealias RxCompositeDisposable = io.reactivex.disposables.CompositeDisposable
 typealias RxSchedulers = io.reactivex.schedulers.Schedulers
 typealias RxAndroidSchedulers = io.reactivex.android.schedulers.AndroidSchedulers
 typealias TextValidator = o.AppUtils
+typealias ISocialFeature = SocialFeature

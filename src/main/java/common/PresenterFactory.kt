@@ -1,5 +1,6 @@
 package common
 
+import com.app.dream11.chat.chatlist.ChatListPresenter
 import com.app.dream11.chat.presenters.GifBottomSheetPresenter
 import com.app.dream11.chat.presenters.GroupJoinPresenter
 import com.app.dream11.core.factory.ServiceFactory
@@ -20,6 +21,16 @@ import o.ResourceProvider
 class PresenterFactory private constructor() {
     fun createGroupJoinPresenter(): GroupJoinPresenter =
         GroupJoinPresenter(ServiceFactory.getInstance().chatFeature)
+
+    /** The chat list's, with the chat and social features, the app's contact sync and the app's resources. */
+    fun createPresenter(listener: ChatListListener): ChatListPresenter =
+        ChatListPresenter(
+            listener,
+            ServiceFactory.getInstance().chatFeature,
+            SocialFeature(graphQLRepository),
+            FeatureProvider.current().contactSyncFeature,
+            ResourceProvider(DreamApplication.getInstance())
+        )
 
     fun createGifBottomSheetPresenter(): GifBottomSheetPresenter =
         GifBottomSheetPresenter(SocialFeature(graphQLRepository))

@@ -1,6 +1,7 @@
 package shared;
 
 import com.app.dream11.model.ErrorMessage;
+import com.app.dream11.model.ErrorModel;
 import com.app.dream11.model.FlowState;
 import com.app.dream11.model.FlowStateResult;
 
@@ -144,6 +145,16 @@ public abstract class BasePresenter<T> implements ScreenPresenter<T> {
             ErrorResult result = new ErrorResult();
             result.setMessage(message);
             postError(result);
+        }
+    }
+
+    /** A failure as the features map it: its title and text, or its message when it has no error. */
+    public void postError(ErrorModel error) {
+        if (error != null) {
+            ErrorModel.Error detail = error.getError();
+            String title = detail != null && detail.getMsgTitle() != null ? detail.getMsgTitle() : "";
+            String text = detail != null && detail.getMsgText() != null ? detail.getMsgText() : error.getMessage();
+            postError(new ErrorMessage(title, text != null ? text : ""));
         }
     }
 
