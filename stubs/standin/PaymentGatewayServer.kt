@@ -1,5 +1,5 @@
 // Stand-in for the payment gateway's GraphQL service, which can't be had: a plain HTTP server on
-// 127.0.0.1 that tells whether paying by UPI ID is on, creates UPI intent, collect and wallet orders (a wallet's charge page URL) and verifies their transactions, and keeps
+// 127.0.0.1 that tells whether paying by UPI ID is on, creates UPI intent, collect, card and wallet orders (a wallet's charge page URL) and verifies their transactions, and keeps
 // each customer's saved cards (save, list, detail, delete). No money moves here, so every
 // transaction it verifies comes back unpaid.
 package standin
@@ -74,6 +74,14 @@ class PaymentGatewayServer {
       checked(v)
       // Paying by UPI ID is on for every merchant here, with no health notice.
       wrap("upiCollectAvailability", "UpiCollectAvailability", "isDisabled" to false, "health" to null)
+    }
+    "payAndSaveCardMutation" -> {
+      val number = v.get("cardNumber").asString
+      if (!luhn(number)) throw Failure("INVALID_CARD", "The card number is not valid")
+      val ref = order(v, "CARD")
+      // The bank's page (3-D Secure) where the card holder would approve the charge.
+      wrap("payAndSaveCard", "PayAndSaveCard", "url" to "http://127.0.0.1/card/$ref", "message" to "Order created",
+          "DPOrderNumber" to ref, "amount" to v.get("amount").asDouble)
     }
     "verifyAndUpdateTxn" -> {
       val ref = v.get("transactionRefNumber").asString

@@ -25,4 +25,17 @@ public final class SmsValidationResult {
     public List<String> getErrors() {
         return errors;
     }
+
+    // The check's outcome as the card page reads it.
+    public boolean matched() {
+        return isValid();
+    }
+
+    public String otp() {
+        return getOtp();
+    }
+
+    public List<String> reasons() {
+        return getErrors();
+    }
 }

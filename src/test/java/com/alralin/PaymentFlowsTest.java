@@ -26,6 +26,7 @@ import com.alralin.wallets.WalletActivity;
 import com.alralin.wallets.mobikwik.MobikwikWebViewActivity;
 import com.alralin.upi.UpiActivity;
 import com.alralin.upi.UpiWebViewActivity;
+import com.alralin.cards.CardWebViewActivity;
 import com.alralin.ui.upi.UPIOptionListActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -289,6 +290,31 @@ public class PaymentFlowsTest {
         assertTrue(screen.isFinishing());
         JSONObject result = new JSONObject(shadow.getResultIntent().getStringExtra("result")).getJSONObject("data");
         assertEquals("ORD-31", result.getString("orderId"));
+        assertEquals("NOT_PAID", result.getString("subStatusName"));
+    }
+
+    @Test
+    public void cardPageSavesTheCardOpensTheBanksPageAndEndsWithThePagesUnpaidResult() throws Exception {
+        AlraLin.init(RuntimeEnvironment.getApplication());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CardDetails card = new CardDetails("4111111111111111", "123", 12, 2031, "Asha Rao", "Travel");
+        AlraLin.getCard().saveAndPay(host, 61, request("ORD-41", 499.0), "sum", null, card, ConsentType.NONE);
+        ShadowActivity.IntentForResult page = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(61, page.requestCode);
+        assertEquals(CardWebViewActivity.class.getName(), page.intent.getComponent().getClassName());
+
+        CardWebViewActivity activity = Robolectric.buildActivity(CardWebViewActivity.class, page.intent).setup().get();
+        ShadowWebView web = shadowOf(activity.getWebView());
+        await(() -> web.getLastLoadedUrl() != null);
+        assertTrue(web.getLastLoadedUrl().startsWith("http://127.0.0.1/card/"));
+
+        Object bridge = web.getJavascriptInterface("JSInterface");
+        Method complete = bridge.getClass().getDeclaredMethod("onPaymentComplete", String.class);
+        complete.invoke(bridge, "{\"orderId\":\"ORD-41\",\"status\":2,\"subStatusName\":\"NOT_PAID\"}");
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        JSONObject result = new JSONObject(shadowOf(activity).getResultIntent().getStringExtra("result")).getJSONObject("data");
+        assertEquals("ORD-41", result.getString("orderId"));
         assertEquals("NOT_PAID", result.getString("subStatusName"));
     }
 }

@@ -114,8 +114,17 @@ class CardWebViewActivity : BaseWebViewActivity(), PermissionRequester.Callback,
     private val smsReceiver
         get() = smsReceiverLazy
 
-    override val pageTitle: String
-        get() = getString(com.alralin.commons.R.string.dpay_payment)
+    override fun pageTitle(): String =
+        getString(com.alralin.commons.R.string.dpay_payment)
+
+    override fun isBackNavigationEnabled() = false
+
+    override fun onConsentIntent(intent: Intent) = launchIntent(intent)
+
+    override fun onSmsReceived(message: String) = onMessage(message)
+
+    override fun onTimeout() {
+    }
 
     override fun createWebViewClient(): WebViewClient = CardWebViewClient()
 
@@ -139,10 +148,10 @@ class CardWebViewActivity : BaseWebViewActivity(), PermissionRequester.Callback,
 
     private fun saveCard(cardDetails: CardDetails) {
         SaveCardRequest(base64Request, checksum, cardDetails, consentType)
-            .execute(object : ResponseListener {
+            .execute(object : ResponseListener<String> {
                 override fun onEvent(response: Response) {
                     when {
-                        response is Response.Complete -> {
+                        response is Response.Complete<*> -> {
                             alraLinWebView.loadUrl(response.data as String)
                         }
 
@@ -157,10 +166,10 @@ class CardWebViewActivity : BaseWebViewActivity(), PermissionRequester.Callback,
     private fun submitAcs(cvv: String) {
         cardToken?.let { cardToken ->
             AcsRequest(base64Request, checksum, cvv, cardToken, consentType)
-                .execute(object : ResponseListener {
+                .execute(object : ResponseListener<String> {
                     override fun onEvent(response: Response) {
                         when {
-                            response is Response.Complete -> {
+                            response is Response.Complete<*> -> {
                                 alraLinWebView.loadUrl(response.data as String)
                             }
 

@@ -74,6 +74,10 @@ fun <T> getReturnIntent(data: T?, errorResult: ErrorResult?): Intent {
   return returnIntent
 }
 
+/** The intent that hands this result (or [errorResult]) back to the caller. */
+@JvmName("returnIntentOf")
+fun <T> T.getReturnIntent(errorResult: ErrorResult?): Intent = getReturnIntent(this, errorResult)
+
 fun <T> Activity.finishWithCompleteResult(
   data: T,
 ) {

@@ -28,6 +28,16 @@ class SmsRetrieverBroadcastReceiver : BroadcastReceiver() {
      */
     var type: SmsRetrieverType? = null
 
+    /** The listener and the retriever's type, as the screens set them. */
+    @JvmName("listenWith")
+    fun setListener(listener: Listener) {
+        this.listener = listener
+    }
+
+    fun setRetrieverType(type: SmsRetrieverType) {
+        this.type = type
+    }
+
     override fun onReceive(context: Context, intent: Intent) {
         if (SmsRetriever.SMS_RETRIEVED_ACTION == intent.action) {
             val extras = intent.extras

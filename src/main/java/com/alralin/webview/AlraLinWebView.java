@@ -68,6 +68,11 @@ public final class AlraLinWebView extends WebView {
         this.lastFocusMillis = System.currentTimeMillis();
     }
 
+    /** The page's OTP input has the focus: the keyboard it opens is numeric. */
+    public final void requestInputFocus() {
+        this.forceNumericInput();
+    }
+
     public final void forceNumericInput() {
         // 18 is TYPE_CLASS_NUMBER combined with the number password variation.
         this.forcedInputType = 18;

@@ -57,6 +57,33 @@ public abstract class BaseWebViewActivity extends AppCompatActivity implements J
 
     public abstract String pageTitle();
 
+    private AlertDialog exitDialog;
+
+    /** The page's title, as the pages that name it a property give it. */
+    public String getPageTitle() {
+        return this.pageTitle();
+    }
+
+    public final AlraLinWebView getAlraLinWebView() {
+        return this.getWebView();
+    }
+
+    /** The dialog that asks before the payment is left (made once). */
+    public final AlertDialog getExitDialog() {
+        if (this.exitDialog == null) {
+            this.exitDialog = this.createBackDialog();
+        }
+        return this.exitDialog;
+    }
+
+    public final void evaluateScript(String script) {
+        this.runJavaScript(script);
+    }
+
+    /** Runs when the page has loaded, for the pages that track it. */
+    protected void trackPageLoad() {
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

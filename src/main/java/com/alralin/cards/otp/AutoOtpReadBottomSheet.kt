@@ -16,6 +16,7 @@ import core.AnalyticsTracker
 import core.AuthCallback
 import core.BottomSheetHost
 import core.FragmentAutoOtpReadBinding
+import core.Instrument
 import core.OtpHelperListener
 import core.OtpHost
 import core.OtpMessageParser
@@ -209,6 +210,9 @@ class AutoOtpReadBottomSheet : BottomSheetDialogFragment(), SmsReceiverCallback,
         otpHost?.sendOtpEvent(event)
         activity?.showKeyboard()
     }
+
+    /** The OTP that the page read from the SMS consent screen. */
+    fun fillOtp(otp: String) = applyOtp(otp)
 
     fun applyOtp(otp: String) {
         binding.otpHelperView.setOtpValue(otp)

@@ -370,6 +370,14 @@ public final class OTPHelperView extends ConstraintLayout {
         }).start();
     }
 
+    /** Stops both countdowns, when the view goes. */
+    public final void cancel() {
+        cancelResendTimer();
+        if (autoSubmitTimer != null) {
+            autoSubmitTimer.cancel();
+        }
+    }
+
     /**
      * Lets callers stop the wait countdown without changing state.
      */

@@ -1,0 +1,7 @@
+package com.alralin.analytics
+
+/** A payment's outcome as the SDK's events name it. */
+enum class PaymentStatus {
+    SUCCESS,
+    FAIL
+}
