@@ -24,4 +24,9 @@ public final class ErrorParser {
         }
         return new ErrorModel(error);
     }
+
+    /** parse under the name that o.GraphQLErrorMapper calls (as ErrorModelFactory). */
+    public ErrorModel toErrorModel(Throwable error) {
+        return parse(error);
+    }
 }

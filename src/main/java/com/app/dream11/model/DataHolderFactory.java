@@ -15,8 +15,10 @@ public final class DataHolderFactory {
 
     private DataHolderFactory(Context context) {
         final Device device = DeviceInitializer.init(context);
-        final IEventDataProvider eventData = new IEventDataProvider() {
-        };
+        // The event data is the bounds holder's: empty attribution data until the SDK's arrives.
+        final o.BoundsHolder bounds = new o.BoundsHolder();
+        bounds.setBounds(new o.AppsFlyerEventData(new java.util.HashMap<>(), null, null));
+        final IEventDataProvider eventData = bounds.getProvider();
         provider = new IAppDataProvider() {
             @Override
             public Device getDevice() {
