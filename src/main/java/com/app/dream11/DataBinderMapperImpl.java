@@ -12,8 +12,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import core.MessageTextBindingImpl;
+import o.ChatMessageBodyBindingImpl;
+import o.ChatMessageTemplateBinding;
 import o.ChatReactionItemBinding;
 import o.ChatDateHeaderBinding;
+import common.ChatListItemBindingImpl;
+import o.ChatMessageUserBindingImpl;
 import o.ChatMessageBindingImpl;
 import o.ChatUserBinding;
 import o.ExitOrBlockUserBinding;
@@ -22,6 +27,7 @@ import o.ChatHeaderBinding;
 import o.PlayerControlsBindingImpl;
 import bindings.LayoutChatExitAndBlockUserBinding;
 import common.ChatWindowInputBarBindingImpl;
+import bindings.LayoutChatListItemGlBandBinding;
 import o.ChatListH2HBandBindingImpl;
 import common.ChatReactionsBindingImpl;
 import core.ChatToolbarBindingImpl;
@@ -31,6 +37,7 @@ import o.UserGlRankBindingImpl;
 import o.AppCompatDelegateImpl$ActionBarDrawableToggleImpl;
 import bindings.LayoutPaginationBindingViewBinding;
 import o.AppCompatDelegateImpl$ActionMenuPresenterCallback;
+import o.AppCompatDelegateImpl$AppCompatWindowCallback;
 import o.ColorModeBinding;
 import o.UrlPreviewBinding;
 import o.LottieViewPagerBinding;
@@ -316,11 +323,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // local indices above. A second put with the same resource id silently replaces the first. Two
     // puts with the same local index send both layouts to one case, where the tag check then
     // rejects the second.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_admin_message_neutral, LAYOUT_ADAPTERCHATADMINMESSAGENEUTRAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_admin_message_positive, LAYOUT_ADAPTERCHATADMINMESSAGEPOSITIVE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_admin_message_template, LAYOUT_ADAPTERCHATADMINMESSAGETEMPLATE);
     // From here on, each resource id appears exactly once as a key. The order of these puts does
     // not affect lookups.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_bubble_reaction_item, LAYOUT_ADAPTERCHATBUBBLEREACTIONITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_date_header, LAYOUT_ADAPTERCHATDATEHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_list_item, LAYOUT_ADAPTERCHATLISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other, LAYOUT_ADAPTERCHATMESSAGEOTHER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other_with_url_preview, LAYOUT_ADAPTERCHATMESSAGEOTHERWITHURLPREVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_group_preview_member_list, LAYOUT_ADAPTERGROUPPREVIEWMEMBERLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_exit_block_user, LAYOUT_BOTTOMSHEETEXITBLOCKUSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_mobile_verify, LAYOUT_BOTTOMSHEETMOBILEVERIFY);
@@ -328,6 +340,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.brightcove_landscape_custom_media_controller, LAYOUT_BRIGHTCOVELANDSCAPECUSTOMMEDIACONTROLLER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_exit_and_block_user, LAYOUT_LAYOUTCHATEXITANDBLOCKUSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_input_bar, LAYOUT_LAYOUTCHATINPUTBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_item_gl_band, LAYOUT_LAYOUTCHATLISTITEMGLBAND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_item_h2h_band, LAYOUT_LAYOUTCHATLISTITEMH2HBAND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_message_reactions, LAYOUT_LAYOUTCHATMESSAGEREACTIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_toolbar_header, LAYOUT_LAYOUTCHATTOOLBARHEADER);
@@ -337,6 +350,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_leaderboard_view_all, LAYOUT_LAYOUTGROUPLEADERBOARDVIEWALL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_pagination_binding_view, LAYOUT_LAYOUTPAGINATIONBINDINGVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_reaction_view_all_bottomsheet, LAYOUT_LAYOUTREACTIONVIEWALLBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_single_choice_chip, LAYOUT_LAYOUTSINGLECHOICECHIP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_status, LAYOUT_LAYOUTSTATUS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_url_preview_chat_message_other, LAYOUT_LAYOUTURLPREVIEWCHATMESSAGEOTHER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pager_animation_layout, LAYOUT_PAGERANIMATIONLAYOUT);
@@ -368,6 +382,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Cases are keyed by local index, not by resource id, so the switch can use the constants
       // above as case labels.
       switch(localizedLayoutId) {
+        case  LAYOUT_ADAPTERCHATADMINMESSAGENEUTRAL: {
+          if ("layout/adapter_chat_admin_message_neutral_0".equals(tag)) {
+            return new MessageTextBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for adapter_chat_admin_message_neutral is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ADAPTERCHATADMINMESSAGEPOSITIVE: {
+          if ("layout/adapter_chat_admin_message_positive_0".equals(tag)) {
+            return new ChatMessageBodyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for adapter_chat_admin_message_positive is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ADAPTERCHATADMINMESSAGETEMPLATE: {
+          if ("layout/adapter_chat_admin_message_template_0".equals(tag)) {
+            return new ChatMessageTemplateBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for adapter_chat_admin_message_template is invalid. Received: " + tag);
+        }
         case  LAYOUT_ADAPTERCHATBUBBLEREACTIONITEM: {
           if ("layout/adapter_chat_bubble_reaction_item_0".equals(tag)) {
             // adapter_chat_bubble_reaction_item is bound by ChatReactionItemBinding. Here the
@@ -384,11 +416,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for adapter_chat_date_header is invalid. Received: " + tag);
         }
+        case  LAYOUT_ADAPTERCHATLISTITEM: {
+          if ("layout/adapter_chat_list_item_0".equals(tag)) {
+            // adapter_chat_list_item is bound by ChatListItemBinding.
+            return new ChatListItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for adapter_chat_list_item is invalid. Received: " + tag);
+        }
         case  LAYOUT_ADAPTERCHATMESSAGEOTHER: {
           if ("layout/adapter_chat_message_other_0".equals(tag)) {
-            return new ChatMessageBindingImpl(component, view);
+            return new ChatMessageUserBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_chat_message_other is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ADAPTERCHATMESSAGEOTHERWITHURLPREVIEW: {
+          if ("layout/adapter_chat_message_other_with_url_preview_0".equals(tag)) {
+            return new ChatMessageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for adapter_chat_message_other_with_url_preview is invalid. Received: " + tag);
         }
         case  LAYOUT_ADAPTERGROUPPREVIEWMEMBERLIST: {
           if ("layout/adapter_group_preview_member_list_0".equals(tag)) {
@@ -432,6 +477,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ChatWindowInputBarBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_chat_input_bar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTCHATLISTITEMGLBAND: {
+          if ("layout/layout_chat_list_item_gl_band_0".equals(tag)) {
+            return new LayoutChatListItemGlBandBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_chat_list_item_gl_band is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTCHATLISTITEMH2HBAND: {
           if ("layout/layout_chat_list_item_h2h_band_0".equals(tag)) {
@@ -488,6 +539,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new AppCompatDelegateImpl$ActionMenuPresenterCallback(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_reaction_view_all_bottomsheet is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTSINGLECHOICECHIP: {
+          if ("layout/layout_single_choice_chip_0".equals(tag)) {
+            return new AppCompatDelegateImpl$AppCompatWindowCallback(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_single_choice_chip is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTSTATUS: {
           if ("layout/layout_status_0".equals(tag)) {
@@ -727,9 +784,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // switch case. For example, "layout/offer_card_0" appears both here and in the
       // LAYOUT_OFFERCARD case. If the two drift apart, getLayoutId and getDataBinder disagree
       // about the same view.
+      sKeys.put("layout/adapter_chat_admin_message_neutral_0", R.layout.adapter_chat_admin_message_neutral);
+      sKeys.put("layout/adapter_chat_admin_message_positive_0", R.layout.adapter_chat_admin_message_positive);
+      sKeys.put("layout/adapter_chat_admin_message_template_0", R.layout.adapter_chat_admin_message_template);
       sKeys.put("layout/adapter_chat_bubble_reaction_item_0", R.layout.adapter_chat_bubble_reaction_item);
       sKeys.put("layout/adapter_chat_date_header_0", R.layout.adapter_chat_date_header);
+      sKeys.put("layout/adapter_chat_list_item_0", R.layout.adapter_chat_list_item);
       sKeys.put("layout/adapter_chat_message_other_0", R.layout.adapter_chat_message_other);
+      sKeys.put("layout/adapter_chat_message_other_with_url_preview_0", R.layout.adapter_chat_message_other_with_url_preview);
       sKeys.put("layout/adapter_group_preview_member_list_0", R.layout.adapter_group_preview_member_list);
       sKeys.put("layout/bottom_sheet_exit_block_user_0", R.layout.bottom_sheet_exit_block_user);
       sKeys.put("layout/bottomsheet_mobile_verify_0", R.layout.bottomsheet_mobile_verify);
@@ -737,6 +799,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/brightcove_landscape_custom_media_controller_0", R.layout.brightcove_landscape_custom_media_controller);
       sKeys.put("layout/layout_chat_exit_and_block_user_0", R.layout.layout_chat_exit_and_block_user);
       sKeys.put("layout/layout_chat_input_bar_0", R.layout.layout_chat_input_bar);
+      sKeys.put("layout/layout_chat_list_item_gl_band_0", R.layout.layout_chat_list_item_gl_band);
       sKeys.put("layout/layout_chat_list_item_h2h_band_0", R.layout.layout_chat_list_item_h2h_band);
       sKeys.put("layout/layout_chat_message_reactions_0", R.layout.layout_chat_message_reactions);
       sKeys.put("layout/layout_chat_toolbar_header_0", R.layout.layout_chat_toolbar_header);
@@ -746,6 +809,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_group_leaderboard_view_all_0", R.layout.layout_group_leaderboard_view_all);
       sKeys.put("layout/layout_pagination_binding_view_0", R.layout.layout_pagination_binding_view);
       sKeys.put("layout/layout_reaction_view_all_bottomsheet_0", R.layout.layout_reaction_view_all_bottomsheet);
+      sKeys.put("layout/layout_single_choice_chip_0", R.layout.layout_single_choice_chip);
       sKeys.put("layout/layout_status_0", R.layout.layout_status);
       sKeys.put("layout/layout_url_preview_chat_message_other_0", R.layout.layout_url_preview_chat_message_other);
       sKeys.put("layout/pager_animation_layout_0", R.layout.pager_animation_layout);
