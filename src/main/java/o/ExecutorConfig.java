@@ -1,5 +1,7 @@
 package o;
 
+import io.reactivex.Scheduler;
+
 import java.util.Objects;
 import java.util.concurrent.Executor;
 
@@ -7,12 +9,12 @@ public class ExecutorConfig implements SplashScreen$Impl {
     /**
      * Shared default with no executor and id 0.
      */
-    public static final ExecutorConfig DEFAULT = new ExecutorConfig(null, 0, ExecutorConfig.DEFAULT_LISTENER);
+    public static final ExecutorConfig DEFAULT = new ExecutorConfig(null, 0, ExecutorConfig.INSTANCE);
     private final Executor executor;
     private final int id;
-    private final AccessibilityManagerCompat$TouchExplorationStateChangeListenerWrapper listener;
+    private final Scheduler listener;
 
-    ExecutorConfig(Executor executor, int id, AccessibilityManagerCompat$TouchExplorationStateChangeListenerWrapper listener) {
+    ExecutorConfig(Executor executor, int id, Scheduler listener) {
         this.executor = executor;
         this.id = id;
         this.listener = listener;
@@ -26,7 +28,7 @@ public class ExecutorConfig implements SplashScreen$Impl {
         return this.id;
     }
 
-    public AccessibilityManagerCompat$TouchExplorationStateChangeListenerWrapper getListener() {
+    public Scheduler getListener() {
         return this.listener;
     }
 

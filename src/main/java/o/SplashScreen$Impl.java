@@ -1,8 +1,10 @@
 package o;
 
+import io.reactivex.Scheduler;
+
 public interface SplashScreen$Impl {
   /**
    * Shared constant, evaluated once when this interface is first initialized.
    */
-  AccessibilityManagerCompat$TouchExplorationStateChangeListenerWrapper INSTANCE = requestStop.values();
+  Scheduler INSTANCE = requestStop.values();
 }
