@@ -1,19 +1,26 @@
 package com.app.dream11.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Bundle;
 
 import com.clevertap.android.sdk.CleverTapAPI;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.List;
+
+import app.PushTemplateHandler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +75,28 @@ public class PushMessagingJobTest {
         Notification shown = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("Deadline in 10 minutes", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TITLE)));
         assertEquals("Create your team", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)));
+    }
+
+    /** A template's button that asks to dismiss cancels its notification; another one is left to CleverTap. */
+    @Test
+    public void aTemplateButtonDismissesItsNotificationOnlyWhenTheTemplateAsks() {
+        Context context = RuntimeEnvironment.getApplication();
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        manager.createNotificationChannel(new NotificationChannel("others", "Others", NotificationManager.IMPORTANCE_DEFAULT));
+        for (int id : new int[]{41, 42}) {
+            manager.notify(id, new Notification.Builder(context, "others").setSmallIcon(android.R.drawable.ic_dialog_info).build());
+        }
+        Bundle dismiss = new Bundle();
+        dismiss.putString("actionId", "remind_later");
+        dismiss.putString("pt_dismiss_on_click", "true");
+        Bundle open = new Bundle();
+        open.putString("actionId", "open");
+
+        PushTemplateHandler handler = new PushTemplateHandler();
+        assertTrue(handler.onActionButtonClick(context, dismiss, 41));
+        assertFalse(handler.onActionButtonClick(context, open, 42));
+        assertNull(shadowOf(manager).getNotification(41));
+        assertNotNull(shadowOf(manager).getNotification(42));
     }
 
     /** A new push token is kept in the user's preferences, where the push registrations read it. */
