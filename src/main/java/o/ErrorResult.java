@@ -18,6 +18,11 @@ public class ErrorResult {
         this.action = action;
     }
 
+    /** The result's message, as the bottom sheets read it. */
+    public Object getValue() {
+        return getMessage();
+    }
+
     public ErrorMessage getMessage() {
         return message;
     }

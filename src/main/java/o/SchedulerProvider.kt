@@ -17,6 +17,10 @@ object SchedulerProvider {
     @JvmStatic
     fun schedulers(): Scheduler = Schedulers.io()
 
+    /** The background thread as a scheduler (the screens' progress dialog runs its calls there). */
+    @JvmStatic
+    fun background(): Scheduler = background
+
     /** A scheduler on one thread, to which a task can also be posted. */
     class SerialScheduler : Scheduler() {
         private val delegate = Schedulers.from(Executors.newSingleThreadExecutor { Thread(it, "local-store").apply { isDaemon = true } })

@@ -23,6 +23,7 @@ import o.LoadingDialog
 import o.Observable
 import o.SchedulerProvider
 import o.SnackbarHelper
+import o.showError
 
 /**
  * Same presenter wiring as BaseBottomSheetFragment. This one shows errors as snackbars, keeps a
