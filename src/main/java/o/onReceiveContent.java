@@ -1,0 +1,15 @@
+package o;
+
+/**
+ * The value listeners that {@code getFirstBaselineToTopHeight} and {@code isHorizontallyScrollable}
+ * ({@link valueOf}) and {@code dispatchFitSystemWindows} ({@link Listener}) implement.
+ */
+public interface onReceiveContent {
+    interface valueOf {
+        void $values(Object value);
+    }
+
+    interface Listener {
+        void onResult(Object result);
+    }
+}
