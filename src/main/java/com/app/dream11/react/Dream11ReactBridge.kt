@@ -12,6 +12,7 @@ import com.app.dream11.dream11.ReactTransparentActivity
 import com.app.dream11.model.FlowState
 import com.app.dream11.model.NewEvents
 import com.app.dream11.utils.FlowStates
+import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
@@ -28,6 +29,7 @@ import com.google.android.gms.location.Priority
 import common.FeatureProvider
 import o.ReactHostManager
 import common.PermissionRequest
+import common.ReactCallbackRegistry
 import io.reactivex.schedulers.Schedulers
 import shared.AppGraph
 import shared.EventTracker
@@ -129,6 +131,17 @@ class Dream11ReactBridge(context: ReactApplicationContext) :
         launchOnUiThread {
             e.startResolutionForResult(activity, LOCATION_SETTING_REQUEST_CODE)
         }
+    }
+
+    /**
+     * A React screen answers the native screen that waits for it: the data goes to the promise left
+     * under the key (a route's "callbackKey", or a name such as "CHAT_WINDOW_BACK_PRESS"), once; JS
+     * hears whether one waited.
+     */
+    @ReactMethod
+    fun resolveCallback(key: String, data: ReadableMap?, promise: Promise) {
+        val answer = data?.let { Arguments.makeNativeMap(it.toHashMap()) }
+        promise.resolve(ReactCallbackRegistry.resolve(key, answer))
     }
 
     /**

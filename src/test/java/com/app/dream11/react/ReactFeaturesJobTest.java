@@ -26,6 +26,8 @@ import com.google.android.gms.common.api.Status;
 import com.sun.net.httpserver.HttpServer;
 import common.AppState;
 import common.DeepLinkHandler;
+import common.ReactCallbackKey;
+import common.ReactCallbackRegistry;
 import common.RulesEngine;
 
 import java.net.InetSocketAddress;
@@ -142,5 +144,20 @@ public class ReactFeaturesJobTest {
         bridgeOn(home).startFlow("ChatWithUs", JavaOnlyMap.of("url", "https://www.fantasyapp.example/help", "setOnBoardingFlag", false));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(handler.isOnBoarding());
+    }
+
+    @Test
+    public void jsAnswersTheScreenThatWaitsOnlyOnce() {
+        ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
+        List<Object> waited = new CopyOnWriteArrayList<>();
+        ReactCallbackRegistry.register(new ReactCallbackKey("CHAT_WINDOW_BACK_PRESS"), new PromiseImpl(args -> waited.add(args.length), null));
+        List<Object> answers = new CopyOnWriteArrayList<>();
+        Dream11ReactBridge bridge = bridgeOn(home);
+
+        bridge.resolveCallback("CHAT_WINDOW_BACK_PRESS", JavaOnlyMap.of("groupId", "7"), new PromiseImpl(args -> answers.add(args[0]), null));
+        bridge.resolveCallback("CHAT_WINDOW_BACK_PRESS", null, new PromiseImpl(args -> answers.add(args[0]), null));
+
+        assertEquals(List.of(1), waited);
+        assertEquals(List.of(true, false), answers);
     }
 }
