@@ -26,6 +26,7 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.Priority
+import common.AppFeature
 import common.FeatureProvider
 import o.ReactHostManager
 import common.PermissionRequest
@@ -142,6 +143,31 @@ class Dream11ReactBridge(context: ReactApplicationContext) :
     fun resolveCallback(key: String, data: ReadableMap?, promise: Promise) {
         val answer = data?.let { Arguments.makeNativeMap(it.toHashMap()) }
         promise.resolve(ReactCallbackRegistry.resolve(key, answer))
+    }
+
+    /** The app feature, which the wallet account's result is tracked through. */
+    val appFeature: AppFeature
+        get() = FeatureProvider.current().appFeature
+
+    /**
+     * JS opens the payment SDK's wallet account onboarding with the user's KYC (and, in the JIT
+     * flow, their winnings); the onboarding's result reaches WalletAccountResultHandler through
+     * ReactHostManager's activity-result callback and is tracked under the wallet's name.
+     */
+    @ReactMethod
+    fun createWalletAccount(userData: ReadableMap) {
+        val activity = reactApplicationContext.currentActivity ?: return
+        val isJitEnabled = userData.hasKey("isJITEnabled") && userData.getBoolean("isJITEnabled")
+        val walletName = if (userData.hasKey("walletName")) userData.getString("walletName") ?: "" else ""
+        ReactHostManager.setActivityResultCallback(WalletAccountResultHandler(walletName, this))
+        launchOnUiThread {
+            D11PaymentManager.startWalletAccountCreation(
+                activity, userData.getString("base64") ?: "", userData.getString("checkSum") ?: "",
+                userData.getString("firstName") ?: "", userData.getString("lastName") ?: "",
+                userData.getString("dob") ?: "", userData.getString("pan") ?: "", isJitEnabled,
+                if (isJitEnabled) userData.getDouble("winnings") else null
+            )
+        }
     }
 
     /**
