@@ -9,6 +9,8 @@ import com.app.dream11.chat.viewmodels.IMessageViewTouchListener;
 import com.app.dream11.ui.CustomTextView;
 import com.app.dream11.ui.Dream11GPHMediaView;
 
+import common.GifMediaVM;
+
 public class GifMessageBinding extends BaseGifMessageBinding  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -63,7 +65,7 @@ public class GifMessageBinding extends BaseGifMessageBinding  {
         boolean variableSet = true;
         // Only variable id 22, the message item, is accepted. Any other id returns false.
         if (22 == variableId) {
-            setMessageItem((GifMessageItem) variable);
+            setMessageItem((GifMediaVM) variable);
         }
         else {
             variableSet = false;
@@ -72,7 +74,7 @@ public class GifMessageBinding extends BaseGifMessageBinding  {
     }
 
     @Override
-    public void setMessageItem(GifMessageItem Model) {
+    public void setMessageItem(GifMediaVM Model) {
         this.messageItem = Model;
         synchronized(this) {
             mDirtyFlags |= 4;
@@ -127,7 +129,7 @@ public class GifMessageBinding extends BaseGifMessageBinding  {
         Boolean value1 = null;
         androidx.databinding.ObservableField<Boolean> mediaStateField = null;
         boolean value2 = false;
-        GifMessageItem mMessageItem = messageItem;
+        GifMediaVM mMessageItem = messageItem;
         IMessageViewTouchListener mOnGifMessageItemSelected = null;
         if ((dirtyFlags & 0xfL) != 0) {
 

@@ -25,6 +25,10 @@ class GifMediaVM(
             !it && autoPlay
         }
     )
+    /** The names the GIF player's binding (app.GifMessageBinding) gives the play state and the paused label. */
+    val mediaState get() = isPlaying
+    val textState get() = visible
+
     val togglePlayback: () -> Unit = {
         if (autoPlay) {
             // A null value counts as paused, so the toggle then starts playback.

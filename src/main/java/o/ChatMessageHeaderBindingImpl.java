@@ -25,6 +25,8 @@ import com.app.dream11.ui.CustomTextView;
 import com.app.dream11Pro.R;
 import com.mikhaellopez.circularimageview.CircularImageView;
 
+import common.GifMediaVM;
+
 /**
  * Binds a ChatMessageVM to a header row whose title shows the sender name, with an included GIF
  * player and reactions strip. The dirty bits are 1 for the view model, 2 for the highlight flag, 4

@@ -25,6 +25,8 @@ import com.app.dream11.ui.CustomTextView;
 import com.app.dream11Pro.R;
 import com.mikhaellopez.circularimageview.CircularImageView;
 
+import common.GifMediaVM;
+
 /**
  * Binds a ChatMessageVM to a message row with an included GIF player and reactions strip. Dirty
  * bits: 1 is the view model, 2 the highlight flag, 4 the reaction count, 8 the reactions VM, and

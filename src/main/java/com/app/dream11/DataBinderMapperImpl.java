@@ -19,6 +19,8 @@ import o.ChatReactionItemBinding;
 import o.ChatDateHeaderBinding;
 import common.ChatListItemBindingImpl;
 import o.ChatMessageUserBindingImpl;
+import o.ChatMessageWithReactionsBinding;
+import o.ChatMessageHeaderBindingImpl;
 import o.ChatMessageBindingImpl;
 import o.ChatUserBinding;
 import o.ExitOrBlockUserBinding;
@@ -31,6 +33,7 @@ import bindings.LayoutChatListItemGlBandBinding;
 import o.ChatListH2HBandBindingImpl;
 import common.ChatReactionsBindingImpl;
 import core.ChatToolbarBindingImpl;
+import app.GifMessageBinding;
 import o.GroupJoinBindingImpl;
 import o.onAttachedFromWindow;
 import o.UserGlRankBindingImpl;
@@ -332,6 +335,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_date_header, LAYOUT_ADAPTERCHATDATEHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_list_item, LAYOUT_ADAPTERCHATLISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other, LAYOUT_ADAPTERCHATMESSAGEOTHER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other_gif_media_message, LAYOUT_ADAPTERCHATMESSAGEOTHERGIFMEDIAMESSAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other_sticker_media_message, LAYOUT_ADAPTERCHATMESSAGEOTHERSTICKERMEDIAMESSAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other_with_url_preview, LAYOUT_ADAPTERCHATMESSAGEOTHERWITHURLPREVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_group_preview_member_list, LAYOUT_ADAPTERGROUPPREVIEWMEMBERLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_exit_block_user, LAYOUT_BOTTOMSHEETEXITBLOCKUSER);
@@ -344,6 +349,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_item_h2h_band, LAYOUT_LAYOUTCHATLISTITEMH2HBAND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_message_reactions, LAYOUT_LAYOUTCHATMESSAGEREACTIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_toolbar_header, LAYOUT_LAYOUTCHATTOOLBARHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_gif_player, LAYOUT_LAYOUTGIFPLAYER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_join, LAYOUT_LAYOUTGROUPJOIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_leaderboard, LAYOUT_LAYOUTGROUPLEADERBOARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_leaderboard_empty_state, LAYOUT_LAYOUTGROUPLEADERBOARDEMPTYSTATE);
@@ -429,6 +435,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for adapter_chat_message_other is invalid. Received: " + tag);
         }
+        case  LAYOUT_ADAPTERCHATMESSAGEOTHERGIFMEDIAMESSAGE: {
+          if ("layout/adapter_chat_message_other_gif_media_message_0".equals(tag)) {
+            // The other-gif layout is bound by ChatMessageWithReactionsBinding. The self-gif
+            // layout uses AdapterChatMessageSelfGifMediaMessageBinding.
+            return new ChatMessageWithReactionsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for adapter_chat_message_other_gif_media_message is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ADAPTERCHATMESSAGEOTHERSTICKERMEDIAMESSAGE: {
+          if ("layout/adapter_chat_message_other_sticker_media_message_0".equals(tag)) {
+            return new ChatMessageHeaderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for adapter_chat_message_other_sticker_media_message is invalid. Received: " + tag);
+        }
         case  LAYOUT_ADAPTERCHATMESSAGEOTHERWITHURLPREVIEW: {
           if ("layout/adapter_chat_message_other_with_url_preview_0".equals(tag)) {
             return new ChatMessageBindingImpl(component, view);
@@ -501,6 +521,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ChatToolbarBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_chat_toolbar_header is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTGIFPLAYER: {
+          if ("layout/layout_gif_player_0".equals(tag)) {
+            return new GifMessageBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_gif_player is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTGROUPJOIN: {
           if ("layout/layout_group_join_0".equals(tag)) {
@@ -791,6 +817,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/adapter_chat_date_header_0", R.layout.adapter_chat_date_header);
       sKeys.put("layout/adapter_chat_list_item_0", R.layout.adapter_chat_list_item);
       sKeys.put("layout/adapter_chat_message_other_0", R.layout.adapter_chat_message_other);
+      sKeys.put("layout/adapter_chat_message_other_gif_media_message_0", R.layout.adapter_chat_message_other_gif_media_message);
+      sKeys.put("layout/adapter_chat_message_other_sticker_media_message_0", R.layout.adapter_chat_message_other_sticker_media_message);
       sKeys.put("layout/adapter_chat_message_other_with_url_preview_0", R.layout.adapter_chat_message_other_with_url_preview);
       sKeys.put("layout/adapter_group_preview_member_list_0", R.layout.adapter_group_preview_member_list);
       sKeys.put("layout/bottom_sheet_exit_block_user_0", R.layout.bottom_sheet_exit_block_user);
@@ -803,6 +831,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_chat_list_item_h2h_band_0", R.layout.layout_chat_list_item_h2h_band);
       sKeys.put("layout/layout_chat_message_reactions_0", R.layout.layout_chat_message_reactions);
       sKeys.put("layout/layout_chat_toolbar_header_0", R.layout.layout_chat_toolbar_header);
+      sKeys.put("layout/layout_gif_player_0", R.layout.layout_gif_player);
       sKeys.put("layout/layout_group_join_0", R.layout.layout_group_join);
       sKeys.put("layout/layout_group_leaderboard_0", R.layout.layout_group_leaderboard);
       sKeys.put("layout/layout_group_leaderboard_empty_state_0", R.layout.layout_group_leaderboard_empty_state);

@@ -1,0 +1,65 @@
+package app;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.TextView;
+
+import com.app.dream11.chat.gif.IGifMediaListener;
+import com.app.dream11.chat.viewmodels.IMessageViewTouchListener;
+import com.app.dream11.ui.Dream11GPHMediaView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
+import o.ChatBindingAdapters;
+
+/** The binding adapters of a message's GIF player (layout_gif_player). */
+public final class GifBindingAdapters {
+    private GifBindingAdapters() {
+    }
+
+    public static void bindPosition(Dream11GPHMediaView view, int position) {
+        view.setPosition(position);
+    }
+
+    /** A tap toggles the GIF's playback; a long press and a double tap act on its message. */
+    public static void bindTouchListener(Dream11GPHMediaView view, IMessageViewTouchListener listener) {
+        ChatBindingAdapters.setTouchListener(view, listener);
+    }
+
+    /** Loads the GIF at the URL and tells the listener whether it loaded (with the error when it didn't). */
+    public static void bindGif(Dream11GPHMediaView view, String gifUrl, Drawable placeholder, IGifMediaListener listener) {
+        if (gifUrl == null) {
+            view.setImageDrawable(placeholder);
+            return;
+        }
+        Glide.with(view.getContext()).load(gifUrl).placeholder(placeholder).listener(new RequestListener<Drawable>() {
+            @Override
+            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                if (listener != null) {
+                    listener.onMediaResponse(gifUrl, e);
+                }
+                return false;
+            }
+
+            @Override
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                if (listener != null) {
+                    listener.onMediaResponse(gifUrl, null);
+                }
+                return false;
+            }
+        }).into(view);
+    }
+
+    public static void bindMediaState(Dream11GPHMediaView view, boolean playing) {
+        view.setPlaying(playing);
+    }
+
+    /** The paused GIF's label shows for true and hides for false and null. */
+    public static void bindTextState(TextView view, Boolean visible) {
+        view.setVisibility(Boolean.TRUE.equals(visible) ? View.VISIBLE : View.GONE);
+    }
+}
