@@ -14,6 +14,12 @@ import com.app.dream11.chat.viewmodels.ChatMessageVM;
 import com.app.dream11.chat.viewmodels.IMessageViewTouchListener;
 import com.garmeza.design.textview.D11TextView;
 
+import common.GifMediaVM;
+
+import o.ChatMessageBindingAdapters;
+import o.LayoutChatMessageReactionsBinding;
+import o.LayoutGifPlayerBinding;
+
 /**
  * Dirty bits: 1 is the highlight observable, 2 the view model, 4 the reactions, 8 field 48 of the
  * view model, and 16 marks everything invalid.

@@ -13,6 +13,10 @@ import com.app.dream11.chat.viewmodels.ChatMessageVM;
 import com.app.dream11.chat.viewmodels.IMessageViewTouchListener;
 import com.garmeza.design.textview.D11TextView;
 
+import common.GifMediaVM;
+
+import o.ChatMessageBindingAdapters;
+
 public class ChatGifMessageBindingImpl extends ChatGifMessageBinding {
 
   private static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;

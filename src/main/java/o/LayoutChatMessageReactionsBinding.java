@@ -18,9 +18,4 @@ public abstract class LayoutChatMessageReactionsBinding extends findMenuPanel {
     public void setReactions(ChatReactionsVM reactions) {
         setVariable(66, reactions);
     }
-
-    /** The GIF and sticker message bindings' name for setReactions. */
-    public void setViewModel(ChatReactionsVM reactions) {
-        setVariable(66, reactions);
-    }
 }

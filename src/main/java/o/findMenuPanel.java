@@ -2,15 +2,13 @@ package o;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
-
 import com.app.dream11.chat.reaction.ChatReactionsVM;
 
 /**
  * The name the admin template message's binding gives its included reaction row
  * (layout_chat_message_reactions, bound by common.ChatReactionsBindingImpl, whose bases extend this one).
  */
-public abstract class findMenuPanel extends ViewDataBinding {
+public abstract class findMenuPanel extends internal.ChatMessageReactionsBinding {
     protected findMenuPanel(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }
