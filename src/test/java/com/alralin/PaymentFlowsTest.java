@@ -277,6 +277,9 @@ public class PaymentFlowsTest {
         ShadowActivity shadow = shadowOf(screen);
         ShadowActivity.IntentForResult upi = shadow.getNextStartedActivityForResult();
         assertEquals(957, upi.requestCode);
+        // A second tap while the payment runs starts no other.
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(null, shadow.getNextStartedActivityForResult());
         assertEquals(UpiActivity.class.getName(), upi.intent.getComponent().getClassName());
         UpiActivity payment = Robolectric.buildActivity(UpiActivity.class, upi.intent).setup().get();
         ShadowActivity paymentShadow = shadowOf(payment);
