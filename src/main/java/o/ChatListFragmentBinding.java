@@ -54,16 +54,16 @@ public class ChatListFragmentBinding extends ChatListBinding implements OnClickC
         );
     // mapBindings finds views by their generated tags, and those tags are cleared once mapped. The
     // button is the exception: it gets "CreateGroup" instead.
-    this.createGroupFab.setTag("CreateGroup");
+    this.fab.setTag("CreateGroup");
     // Registers the included binding with this one so its rebind requests go through the parent.
-    setContainedBinding(this.errorState);
+    setContainedBinding(this.includedLayout);
     this.chatListShimmer = (ChatListShimmerBinding) bindings[5];
     setContainedBinding(this.chatListShimmer);
     ((FrameLayout) bindings[0]).setTag(null);
     this.container = (FrameLayout) bindings[2];
     this.container.setTag(null);
     this.swipeToRefresh.setTag(null);
-    this.chatListRecycler.setTag(null);
+    this.recyclerView.setTag(null);
     setRootTag(root);
     // listeners
     retryClickListener = new OnClickCallback(this, 1);
@@ -78,7 +78,7 @@ public class ChatListFragmentBinding extends ChatListBinding implements OnClickC
         mDirtyFlags = 0x80L;
     }
     chatListShimmer.invalidateAll();
-    errorState.invalidateAll();
+    includedLayout.invalidateAll();
     requestRebind();
   }
 
@@ -93,7 +93,7 @@ public class ChatListFragmentBinding extends ChatListBinding implements OnClickC
     if (chatListShimmer.hasPendingBindings()) {
         return true;
     }
-    if (errorState.hasPendingBindings()) {
+    if (includedLayout.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -130,7 +130,7 @@ public class ChatListFragmentBinding extends ChatListBinding implements OnClickC
         super.setLifecycleOwner(lifecycleOwner);
         // Included bindings need the same owner to observe lifecycle-aware data.
         chatListShimmer.setLifecycleOwner(lifecycleOwner);
-        errorState.setLifecycleOwner(lifecycleOwner);
+        includedLayout.setLifecycleOwner(lifecycleOwner);
     }
 
   @Override
@@ -235,8 +235,8 @@ public class ChatListFragmentBinding extends ChatListBinding implements OnClickC
     }
     ChatListVM vm = viewModel;
     boolean vmIsErrorStateHidden = false;
-    UiCommand<UiEvent> vmChatListFABClicked;
-    UiCommand<UiEvent> vmPullToRefresh;
+    kotlin.jvm.functions.Function0<kotlin.Unit> vmChatListFABClicked;
+    kotlin.jvm.functions.Function0<kotlin.Unit> vmPullToRefresh;
     Boolean vmIsErrorStateToBeShownGet;
     Boolean vmAddGroupButtonToBeShownGet;
     Boolean vmIsLoadingStateToBeShownGet;
@@ -360,21 +360,21 @@ public class ChatListFragmentBinding extends ChatListBinding implements OnClickC
         vmIsPaginationEnabledGet = false;
     }
     if ((dirtyFlags & 0xa1L) != 0L) {
-        ViewBindingAdapters.setVisible(this.createGroupFab, vmAddGroupButtonToBeShownGet);
+        ViewBindingAdapters.setVisible(this.fab, vmAddGroupButtonToBeShownGet);
     }
     if ((dirtyFlags & 0x81L) != 0L) {
-        ViewBindingAdapters.bindCommand(this.createGroupFab, vmChatListFABClicked);
+        ViewBindingAdapters.bindCommand(this.fab, vmChatListFABClicked);
         ViewBindingAdapters.bindCommand(this.swipeToRefresh, vmPullToRefresh);
-        PaginationRecyclerView.setPaginationListener(this.chatListRecycler, vmPaginationListener);
+        PaginationRecyclerView.setPaginationListener(this.recyclerView, vmPaginationListener);
     }
     if ((dirtyFlags & 0x89L) != 0L) {
-        ViewBindingAdapters.setVisible(this.errorState.getRoot(), vmIsErrorStateToBeShownGet);
-        ViewBindingAdapters.setVisible(this.chatListRecycler, Boolean.valueOf(vmIsErrorStateHidden));
+        ViewBindingAdapters.setVisible(this.includedLayout.getRoot(), vmIsErrorStateToBeShownGet);
+        ViewBindingAdapters.setVisible(this.recyclerView, Boolean.valueOf(vmIsErrorStateHidden));
     }
     // Bound only on invalidate-all. The listener reads the current view model at click time, so it
     // never needs rebinding.
     if ((dirtyFlags & 0x80L) != 0L) {
-        this.errorState.setOnRetryClick(retryClickListener);
+        this.includedLayout.setOnRetryClick(retryClickListener);
     }
     if ((dirtyFlags & 0x83L) != 0L) {
         this.chatListShimmer.setIsLoading(vmIsLoadingStateToBeShownGet);
@@ -384,16 +384,16 @@ public class ChatListFragmentBinding extends ChatListBinding implements OnClickC
         ViewBindingAdapters.setRefreshing(this.swipeToRefresh, vmShowSwipeToRefreshGet);
     }
     if ((dirtyFlags & 0x91L) != 0L) {
-        PaginationRecyclerView.setPagination(this.chatListRecycler, vmIsPaginationEnabledGet);
+        PaginationRecyclerView.setPagination(this.recyclerView, vmIsPaginationEnabledGet);
     }
     // Included bindings run after this pass has pushed setIsLoading, so the shimmer binds the new
     // value in the same frame.
     executeBindingsOn(chatListShimmer);
-    executeBindingsOn(errorState);
+    executeBindingsOn(includedLayout);
   }
 
   @Override
-  public final void onCallbackClick(int sourceId , View callbackArg_0) {
+  public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
     ChatListVM vm = viewModel;
     boolean vmJavaLangObjectNull = false;
 

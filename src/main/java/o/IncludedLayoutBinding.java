@@ -12,4 +12,7 @@ public abstract class IncludedLayoutBinding extends ViewDataBinding {
     protected IncludedLayoutBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }
+
+    /** The error state's retry button. */
+    public abstract void setOnRetryClick(View.OnClickListener listener);
 }

@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.app.dream11.chat.viewmodels.IMessageViewTouchListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import kotlin.Unit;
@@ -59,6 +61,20 @@ public final class ViewBindingAdapters {
     }
 
     /** Long presses, taps and double taps on the view go to the message's touch listener. */
+    /** A tap on the view runs the command (the chat list's create-group button). */
+    public static void bindCommand(View view, Function0<Unit> command) {
+        setOnClick(view, command);
+    }
+
+    /** A pull on the list runs the command (the chat list's refresh). */
+    public static void bindCommand(SwipeRefreshLayout layout, Function0<Unit> command) {
+        layout.setOnRefreshListener(command == null ? null : command::invoke);
+    }
+
+    public static void setRefreshing(SwipeRefreshLayout layout, boolean refreshing) {
+        layout.setRefreshing(refreshing);
+    }
+
     public static void setLongPressListener(View view, IMessageViewTouchListener listener) {
         ChatBindingAdapters.setLongPressListener(view, listener);
     }

@@ -34,6 +34,9 @@ import o.AppCompatDelegateImpl$ActionMenuPresenterCallback;
 import o.ColorModeBinding;
 import o.UrlPreviewBinding;
 import o.LottieViewPagerBinding;
+import o.ChatListFragmentBinding;
+import o.ChatListShimmerBinding;
+import o.ChatErrorStateBinding;
 
 /**
  * Maps this module's layout resource ids and root-view tags to their binding classes. Adding a
@@ -326,11 +329,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_mobile_verify, LAYOUT_BOTTOMSHEETMOBILEVERIFY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_title_image_cta, LAYOUT_BOTTOMSHEETTITLEIMAGECTA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.brightcove_landscape_custom_media_controller, LAYOUT_BRIGHTCOVELANDSCAPECUSTOMMEDIACONTROLLER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_chat_list, LAYOUT_FRAGMENTCHATLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_exit_and_block_user, LAYOUT_LAYOUTCHATEXITANDBLOCKUSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_input_bar, LAYOUT_LAYOUTCHATINPUTBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_item_h2h_band, LAYOUT_LAYOUTCHATLISTITEMH2HBAND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_shimmer, LAYOUT_LAYOUTCHATLISTSHIMMER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_message_reactions, LAYOUT_LAYOUTCHATMESSAGEREACTIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_toolbar_header, LAYOUT_LAYOUTCHATTOOLBARHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_window_error_state, LAYOUT_LAYOUTCHATWINDOWERRORSTATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_join, LAYOUT_LAYOUTGROUPJOIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_leaderboard, LAYOUT_LAYOUTGROUPLEADERBOARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_leaderboard_empty_state, LAYOUT_LAYOUTGROUPLEADERBOARDEMPTYSTATE);
@@ -488,6 +494,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new AppCompatDelegateImpl$ActionMenuPresenterCallback(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_reaction_view_all_bottomsheet is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCHATLIST: {
+          if ("layout/fragment_chat_list_0".equals(tag)) {
+            return new ChatListFragmentBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_chat_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTCHATLISTSHIMMER: {
+          if ("layout/layout_chat_list_shimmer_0".equals(tag)) {
+            return new ChatListShimmerBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_chat_list_shimmer is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTCHATWINDOWERRORSTATE: {
+          if ("layout/layout_chat_window_error_state_0".equals(tag)) {
+            return new ChatErrorStateBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_chat_window_error_state is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTSTATUS: {
           if ("layout/layout_status_0".equals(tag)) {
@@ -735,11 +759,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/bottomsheet_mobile_verify_0", R.layout.bottomsheet_mobile_verify);
       sKeys.put("layout/bottomsheet_title_image_cta_0", R.layout.bottomsheet_title_image_cta);
       sKeys.put("layout/brightcove_landscape_custom_media_controller_0", R.layout.brightcove_landscape_custom_media_controller);
+      sKeys.put("layout/fragment_chat_list_0", R.layout.fragment_chat_list);
       sKeys.put("layout/layout_chat_exit_and_block_user_0", R.layout.layout_chat_exit_and_block_user);
       sKeys.put("layout/layout_chat_input_bar_0", R.layout.layout_chat_input_bar);
       sKeys.put("layout/layout_chat_list_item_h2h_band_0", R.layout.layout_chat_list_item_h2h_band);
+      sKeys.put("layout/layout_chat_list_shimmer_0", R.layout.layout_chat_list_shimmer);
       sKeys.put("layout/layout_chat_message_reactions_0", R.layout.layout_chat_message_reactions);
       sKeys.put("layout/layout_chat_toolbar_header_0", R.layout.layout_chat_toolbar_header);
+      sKeys.put("layout/layout_chat_window_error_state_0", R.layout.layout_chat_window_error_state);
       sKeys.put("layout/layout_group_join_0", R.layout.layout_group_join);
       sKeys.put("layout/layout_group_leaderboard_0", R.layout.layout_group_leaderboard);
       sKeys.put("layout/layout_group_leaderboard_empty_state_0", R.layout.layout_group_leaderboard_empty_state);

@@ -38,7 +38,7 @@ class ChatReactionViewAllBottomSheet : NewBottomSheetFragment<ReactionViewAllBot
   override fun getPresenter(): BasePresenter<ReactionViewAllBottomSheetVM> = reactionViewAllPresenter
 
   override fun onPageVMUpdate(pageVM: ReactionViewAllBottomSheetVM) {
-    binding?.setVariable(BR.pageVM, pageVM)
+    binding?.setVariable(BR.vm, pageVM)
 
     // The adapter is built only on the first VM update; later updates only rebind pageVM.
     if (adapter == null) {

@@ -1,0 +1,89 @@
+package com.app.dream11.chat.chatlist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.app.dream11.core.ui.PaginationRecyclerView;
+import com.app.dream11.dream11.ReactHomeActivity;
+import com.app.dream11.model.DataHolderFactory;
+import com.app.dream11.model.FlowState;
+import com.app.dream11.utils.FlowStates;
+import com.sendbird.android.SendbirdChat;
+import com.sendbird.android.channel.GroupChannel;
+import com.sendbird.android.params.GroupChannelCreateParams;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import kotlin.Unit;
+import o.ChatListBinding;
+
+/**
+ * The chat tab as the home shows it (the React chat tab puts ChatListFragment in the home under
+ * its class name): on start its presenter connects the chat feature and lists the user's chats
+ * from the Sendbird stand-in, a row each
+ * (after the pending requests and the banner, before the suggested people), and a group the user is
+ * not in stays out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatListJobTest {
+    @Test
+    public void theChatTabListsTheUsersChatsWithARowEach() {
+        ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
+        SendbirdChat.connect("ravi", "token", (user, e) -> Unit.INSTANCE);
+        createGroup("weekend_league", "Weekend league", "me", "asha");
+        createGroup("office_cricket", "Office cricket", "me", "dev");
+        createGroup("other_league", "Other league", "kiran");
+        SendbirdChat.connect("me", "token", (user, e) -> Unit.INSTANCE);
+        // the chat user the app signed in as
+        DataHolderFactory.getInstance().getProvider().getDevice().getStorageProvider().getStorage()
+                .setString("sb_user_id", "me");
+
+        // as the React chat tab makes it (NativeFrameLayout.createChatList)
+        ChatListFragment chatList = new ChatListFragment();
+        FlowState flowState = new FlowState(FlowStates.CHAT_GROUP_LIST);
+        flowState.putExtra("isFromChatWindowDeeplink", false);
+        chatList.setFlowState(flowState);
+        home.getSupportFragmentManager().beginTransaction()
+                .replace(android.R.id.content, chatList, ChatListFragment.class.getSimpleName())
+                .commitNow();
+
+        // the list loads on a worker thread and is shown on the main one
+        List<String> names = new ArrayList<>();
+        for (long end = System.currentTimeMillis() + 5000; names.size() < 2 && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            names.clear();
+            for (ChatListItemVM item : chatList.getPresenter().getPageVM().getChatListLiveVM().chatList()) {
+                names.add(item.getGroupName());
+            }
+        }
+        assertEquals(2, names.size());
+        assertTrue(names.containsAll(Arrays.asList("Weekend league", "Office cricket")));
+
+        // the list view holds the pending requests and the banner rows, a row a chat, and the suggested
+        // people while five chats or fewer are listed
+        PaginationRecyclerView listView = ((ChatListBinding) chatList.getRootBinding()).recyclerView;
+        assertEquals(View.VISIBLE, listView.getVisibility());
+        assertEquals(5, listView.getAdapter().getItemCount());
+    }
+
+    private static void createGroup(String url, String name, String... members) {
+        GroupChannelCreateParams params = new GroupChannelCreateParams();
+        params.setCustomType("GROUP_CHAT");
+        params.setPublic(true);
+        params.setName(name);
+        params.setChannelUrl(url);
+        params.setUserIds(Arrays.asList(members));
+        GroupChannel.createChannel(params, (channel, e) -> Unit.INSTANCE);
+    }
+}
