@@ -41,13 +41,13 @@ public class ChatListJobTest {
     public void theChatTabListsTheUsersChatsWithARowEach() {
         ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
         SendbirdChat.connect("ravi", "token", (user, e) -> Unit.INSTANCE);
-        createGroup("weekend_league", "Weekend league", "me", "asha");
-        createGroup("office_cricket", "Office cricket", "me", "dev");
-        createGroup("other_league", "Other league", "kiran");
-        SendbirdChat.connect("me", "token", (user, e) -> Unit.INSTANCE);
+        createGroup("list_weekend_league", "Weekend league", "nisha", "asha");
+        createGroup("list_office_cricket", "Office cricket", "nisha", "dev");
+        createGroup("list_other_league", "Other league", "kiran");
+        SendbirdChat.connect("nisha", "token", (user, e) -> Unit.INSTANCE);
         // the chat user the app signed in as
         DataHolderFactory.getInstance().getProvider().getDevice().getStorageProvider().getStorage()
-                .setString("sb_user_id", "me");
+                .setString("sb_user_id", "nisha");
 
         // as the React chat tab makes it (NativeFrameLayout.createChatList)
         ChatListFragment chatList = new ChatListFragment();

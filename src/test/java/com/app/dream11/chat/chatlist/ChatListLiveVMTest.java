@@ -31,8 +31,8 @@ public class ChatListLiveVMTest {
     @Test
     public void channelEventsReorderAddAndRemoveRows() {
         SendbirdChat.connect("me", "token", (user, e) -> Unit.INSTANCE);
-        IChatChannel league = channel("weekend_league", "Weekend league");
-        IChatChannel office = channel("office_cricket", "Office cricket");
+        IChatChannel league = channel("live_weekend_league", "Weekend league");
+        IChatChannel office = channel("live_office_cricket", "Office cricket");
         List<Integer> sizes = new ArrayList<>();
         ChatListLiveVM list = new ChatListLiveVM(Observable::never,
                 new ResourceProvider(RuntimeEnvironment.getApplication()), false, false,
