@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.app.dream11.core.ui.PaginationRecyclerView;
 import com.app.dream11.dream11.ReactHomeActivity;
@@ -75,6 +77,28 @@ public class ChatListJobTest {
         PaginationRecyclerView listView = ((ChatListBinding) chatList.getRootBinding()).recyclerView;
         assertEquals(View.VISIBLE, listView.getVisibility());
         assertEquals(5, listView.getAdapter().getItemCount());
+
+        // laid out, the list draws every row, each chat's row showing its name
+        listView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        listView.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(5, listView.getChildCount());
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < listView.getChildCount(); i++) {
+            collectTexts(listView.getChildAt(i), shown);
+        }
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Weekend league", "Office cricket")));
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
     }
 
     private static void createGroup(String url, String name, String... members) {
