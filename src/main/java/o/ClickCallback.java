@@ -6,7 +6,7 @@ import android.view.View;
  * The click listener that data binding makes for a click expression, as the chat message bindings
  * of o/ name it: each click goes to the binding's onClickCallback with the expression's id.
  */
-public final class ClickCallback implements View.OnClickListener {
+public class ClickCallback implements View.OnClickListener {
     final Listener mListener;
     final int mSourceId;
 
