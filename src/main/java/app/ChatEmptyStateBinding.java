@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.app.dream11.chat.viewmodels.ChatEmptyStateVM;
 import com.app.dream11.ui.pagerAnimation.Dream11PagerAnimationView;
 import com.alralin.commons.R;
+import common.PagerAnimationViewModel;
+import o.OnClickCallback;
 
  /**
   * Binding for the chat empty state. Taps on both action layouts go to onCallbackClick, which
@@ -121,7 +123,7 @@ import com.alralin.commons.R;
   
   @Override
   public void executeBindings() {
-    PagerAnimationVM pagerAnimationVM;
+    PagerAnimationViewModel pagerAnimationVM;
     long l1;
     // The flags are read and cleared under the lock. A change that arrives during the bind sets
     // new bits and triggers another pass instead of being lost.
@@ -148,7 +150,7 @@ import com.alralin.commons.R;
   
   // Source id 1 is the start-DM layout, 2 the create-group layout.
   @Override
-  public final void onCallbackClick(int paramInt, View paramView) {
+  public final void _internalCallbackOnClick(int paramInt, View paramView) {
     boolean bool2, bool3, bool1 = false;
     ChatEmptyStateVM chatEmptyStateVM;
     // A tap with no view model or no handler does nothing.

@@ -24,6 +24,7 @@ import o.ChatMessageWithReactionsBinding;
 import o.ChatMessageHeaderBindingImpl;
 import o.ChatMessageBindingImpl;
 import app.ChatGifMessageBindingImpl;
+import app.ChatEmptyStateBinding;
 import o.ChatUserBinding;
 import o.ExitOrBlockUserBinding;
 import common.MobileVerifyBinding;
@@ -338,6 +339,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // not affect lookups.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_bubble_reaction_item, LAYOUT_ADAPTERCHATBUBBLEREACTIONITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_date_header, LAYOUT_ADAPTERCHATDATEHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_empty_state, LAYOUT_ADAPTERCHATEMPTYSTATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_list_item, LAYOUT_ADAPTERCHATLISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_list_suggested_people_with_reason, LAYOUT_ADAPTERCHATLISTSUGGESTEDPEOPLEWITHREASON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other, LAYOUT_ADAPTERCHATMESSAGEOTHER);
@@ -432,6 +434,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ChatDateHeaderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_chat_date_header is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ADAPTERCHATEMPTYSTATE: {
+          if ("layout/adapter_chat_empty_state_0".equals(tag)) {
+            return new ChatEmptyStateBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for adapter_chat_empty_state is invalid. Received: " + tag);
         }
         case  LAYOUT_ADAPTERCHATLISTITEM: {
           if ("layout/adapter_chat_list_item_0".equals(tag)) {
@@ -864,6 +872,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/adapter_chat_admin_message_template_0", R.layout.adapter_chat_admin_message_template);
       sKeys.put("layout/adapter_chat_bubble_reaction_item_0", R.layout.adapter_chat_bubble_reaction_item);
       sKeys.put("layout/adapter_chat_date_header_0", R.layout.adapter_chat_date_header);
+      sKeys.put("layout/adapter_chat_empty_state_0", R.layout.adapter_chat_empty_state);
       sKeys.put("layout/adapter_chat_list_item_0", R.layout.adapter_chat_list_item);
       sKeys.put("layout/adapter_chat_list_suggested_people_with_reason_0", R.layout.adapter_chat_list_suggested_people_with_reason);
       sKeys.put("layout/adapter_chat_message_other_0", R.layout.adapter_chat_message_other);

@@ -91,6 +91,37 @@ public class ChatListJobTest {
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Weekend league", "Office cricket")));
     }
 
+    @Test
+    public void aUserWithNoChatsSeesTheEmptyStateLaidOut() {
+        ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
+        SendbirdChat.connect("meera", "token", (user, e) -> Unit.INSTANCE);
+        DataHolderFactory.getInstance().getProvider().getDevice().getStorageProvider().getStorage()
+                .setString("sb_user_id", "meera");
+        ChatListFragment chatList = new ChatListFragment();
+        FlowState flowState = new FlowState(FlowStates.CHAT_GROUP_LIST);
+        flowState.putExtra("isFromChatWindowDeeplink", false);
+        chatList.setFlowState(flowState);
+        home.getSupportFragmentManager().beginTransaction()
+                .replace(android.R.id.content, chatList, ChatListFragment.class.getSimpleName())
+                .commitNow();
+
+        // once the (empty) list has loaded, the empty state row is drawn with its two actions
+        PaginationRecyclerView listView = ((ChatListBinding) chatList.getRootBinding()).recyclerView;
+        List<String> shown = new ArrayList<>();
+        for (long end = System.currentTimeMillis() + 5000;
+                !shown.contains("START A CHAT") && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            listView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            listView.layout(0, 0, 1080, 1920);
+            shown.clear();
+            for (int i = 0; i < listView.getChildCount(); i++) {
+                collectTexts(listView.getChildAt(i), shown);
+            }
+        }
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("START A CHAT", "CREATE A GROUP")));
+    }
+
     private static void collectTexts(View view, List<String> texts) {
         if (view instanceof TextView && view.isShown()) {
             texts.add(((TextView) view).getText().toString());
