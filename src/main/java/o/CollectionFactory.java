@@ -15,4 +15,9 @@ public final class CollectionFactory {
     public static <K, V> Map<K, V> of(Pair<? extends K, ? extends V> pair) {
         return MapsKt.mapOf(pair);
     }
+
+    /** Map.toList(): the entries as pairs, in the map's order. */
+    public static <K, V> java.util.List<Pair<K, V>> copyToList(Map<? extends K, ? extends V> map) {
+        return kotlin.collections.MapsKt.toList(map);
+    }
 }

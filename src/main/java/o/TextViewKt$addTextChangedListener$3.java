@@ -23,4 +23,9 @@ public final class TextViewKt$addTextChangedListener$3 {
     public static java.util.HashMap $values(Pair... pairs) {
         return MapsKt.hashMapOf(pairs);
     }
+
+    /** mapOf(pair): a map of one entry. */
+    public static <K, V> Map<K, V> valueOf(Pair<? extends K, ? extends V> pair) {
+        return MapsKt.mapOf(pair);
+    }
 }

@@ -35,4 +35,14 @@ public final class getTextLocale {
                 (mask & 16) != 0 ? "..." : truncated,
                 (mask & 32) != 0 ? null : transform);
     }
+
+    /** emptyList(). */
+    public static <T> List<T> valueOf() {
+        return CollectionsKt.emptyList();
+    }
+
+    /** collectionSizeOrDefault(default): the size of a collection, the default for another iterable. */
+    public static int valueOf(Iterable<?> items, int defaultSize) {
+        return items instanceof java.util.Collection ? ((java.util.Collection<?>) items).size() : defaultSize;
+    }
 }

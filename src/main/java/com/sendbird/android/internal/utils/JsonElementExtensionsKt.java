@@ -7,13 +7,13 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
-import com.sendbird.android.shadow.okhttp3.MediaType;
-import com.sendbird.android.shadow.okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
 
-import o.ClassRef;
+import kotlin.reflect.KClass;
 import o.ClassRefs;
 import o.Transform;
 
@@ -24,7 +24,7 @@ import o.Transform;
  */
 public final class JsonElementExtensionsKt {
     // Applies the transformation and returns null (with a log line) if it fails.
-    private static final <T> T safeCast(JsonElement $this$safeCast, ClassRef<?> type, Transform<? super JsonElement, ? extends T> transformation) {
+    private static final <T> T safeCast(JsonElement $this$safeCast, KClass<?> type, Transform<? super JsonElement, ? extends T> transformation) {
         T result;
         try {
             result = transformation.invoke($this$safeCast);

@@ -77,12 +77,10 @@ internal fun JsonObject.getIntOrThrow(
     return getIntOrNull(key) ?: throw SendbirdMalformedDataException(lazyMessage())
 }
 
-@JvmSynthetic
 internal fun JsonObject.getLongOrNull(key: String): Long? {
     return get(key)?.toLongOrNull()
 }
 
-@JvmSynthetic
 internal fun JsonObject.getLongOrDefault(
     key: String,
     defaultValue: Long
@@ -143,12 +141,10 @@ internal fun JsonObject.getDoubleOrThrow(
     return getDoubleOrNull(key) ?: throw SendbirdMalformedDataException(lazyMessage())
 }
 
-@JvmSynthetic
 internal fun JsonObject.getStringOrNull(key: String): String? {
     return get(key)?.toStringOrNull()
 }
 
-@JvmSynthetic
 internal fun JsonObject.getStringOrDefault(
     key: String,
     defaultValue: String
@@ -171,7 +167,6 @@ internal fun JsonObject.getBooleanOrNull(key: String): Boolean? {
     return get(key)?.toBooleanOrNull()
 }
 
-@JvmSynthetic
 internal fun JsonObject.getBooleanOrDefault(key: String, defaultValue: Boolean): Boolean {
     return getBooleanOrNull(key) ?: defaultValue
 }
@@ -250,7 +245,6 @@ internal fun JsonObject.getCharOrThrow(
     return getCharOrNull(key) ?: throw SendbirdMalformedDataException(lazyMessage())
 }
 
-@JvmSynthetic
 internal fun JsonObject.getJsonArrayOrNull(key: String): JsonArray? {
     return get(key)?.toJsonArrayOrNull()
 }
@@ -272,12 +266,10 @@ internal fun JsonObject.getJsonArrayOrThrow(
     return getJsonArrayOrNull(key) ?: throw SendbirdMalformedDataException(lazyMessage())
 }
 
-@JvmSynthetic
 internal fun JsonObject.getJsonObjectOrNull(key: String): JsonObject? {
     return get(key)?.toJsonObjectOrNull()
 }
 
-@JvmSynthetic
 internal fun JsonObject.getJsonObjectOrDefault(
     key: String,
     defaultValue: JsonObject
@@ -343,7 +335,6 @@ internal fun JsonObject.getAsLongList(
     return getAsLongListOrNull(key) ?: defaultValue
 }
 
-@JvmSynthetic
 internal fun JsonObject.getAsStringListOrNull(key: String): MutableList<String>? {
     return getJsonArrayOrNull(key)?.toStringList(ArrayList())
 }
@@ -387,7 +378,6 @@ internal fun JsonObject.getAsJsonObjectListOrNull(key: String): MutableList<Json
     return getJsonArrayOrNull(key)?.toJsonObjectList(ArrayList())
 }
 
-@JvmSynthetic
 internal fun JsonObject.getAsJsonObjectList(
     key: String,
     defaultValue: MutableList<JsonObject>

@@ -1,0 +1,7 @@
+package o;
+
+/** The marker parameter of the constructors that fill in default arguments (always passed null). */
+public final class DefaultMarker {
+    private DefaultMarker() {
+    }
+}
