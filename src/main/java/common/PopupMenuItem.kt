@@ -11,6 +11,10 @@ class PopupMenuItem(
     val pageVM: Any?,
     val listener: PopupItemClickListener?
 ) {
+    /** The row's id and page under the names the chat window reads them by. */
+    val itemId: Int get() = id
+    val item: Any? get() = pageVM
+
     fun onClick() {
         listener?.onPopupItemClick(this)
     }

@@ -26,6 +26,9 @@ open class DreamRecyclerView : RecyclerView {
 
     interface RecyclerScrollListener : ScrollListener
 
+    /** The chat window presenter's name for the scroll listener. */
+    interface IRecyclerScrollHandler : ScrollListener
+
     companion object {
         /**
          * Positions come from a LinearLayoutManager; with another layout manager they are

@@ -1,6 +1,6 @@
 package com.app.dream11.chat.viewmodels;
 
-import o.ChatReaction;
+import o.Reaction;
 
 /**
  * Every method is abstract, so implementers must handle all four events.
@@ -9,7 +9,7 @@ public interface IChatWindowHandler {
 
     void onScrollBottomButtonClick();
 
-    void onReactionSelected(final ChatReaction selectedReaction);
+    void onReactionSelected(final Reaction selectedReaction);
 
     void onReactionOverlayDismissed(final boolean isDismissed);
 
