@@ -9,6 +9,7 @@ import com.app.dream11.chat.viewmodels.BaseChatWindowVM
 import com.app.dream11.chat.viewmodels.ChatMessageVM
 import com.app.dream11.chat.viewmodels.IMessageHandler
 import com.app.dream11.chat.viewmodels.ReplyToMessageVM
+import com.app.dream11.chat.viewmodels.*
 import io.reactivex.Observable
 import o.DayUtils
 import o.ResourceProvider
@@ -37,9 +38,9 @@ class ChatWindowMessagingHelper {
             vm.setParentMessageVM(
                 ReplyToMessageVM(
                     it,
-                    isSentBySelf = it.senderReply.id == currentUserId,
-                    resourceProvider = resourceProvider,
-                    replyMessageHandler = vm
+                    it.senderReply.id == currentUserId,
+                    resourceProvider,
+                    vm
                 )
             )
         }
@@ -182,7 +183,7 @@ class ChatWindowMessagingHelper {
         currentUserId: String,
         isInclusive: Boolean
     ): Observable<List<ChatMessageVM>> {
-        return chatChannel.fetchNextMessages(isInclusive = isInclusive, requestTimestamp = timestamp)
+        return chatChannel.fetchNextMessages(timestamp, isInclusive)
             .Instrument(requestStop.`$values`())
             .valueOf(getOrCreateSpansFromViewTags.`$values`())
             .values {
@@ -200,7 +201,7 @@ class ChatWindowMessagingHelper {
         currentUserId: String,
         isInclusive: Boolean
     ): Observable<List<ChatMessageVM>> {
-        return chatChannel.fetchPreviousSucceededMessages(isInclusive = isInclusive, requestTimestamp = timestamp)
+        return chatChannel.fetchPreviousSucceededMessages(timestamp, isInclusive)
             .Instrument(requestStop.`$values`())
             .valueOf(getOrCreateSpansFromViewTags.`$values`())
             .values {
