@@ -3,6 +3,7 @@ package o
 import com.app.dream11.model.EventCategory
 import com.app.dream11.model.NewEvents
 import java.io.Serializable
+import shared.EventTracker
 
 class DeferredTrackEventTask(
     private val click: EventTracker,

@@ -18,7 +18,7 @@ public class dispatchMenuItemSelected {
                 // exception.
                 progressDialog.show();
             } catch (Exception ex) {
-                new getValue(dispatchMenuItemSelected.this).log(ex);
+                new app.Logger(dispatchMenuItemSelected.this).log(ex);
             }
         }
     };
@@ -29,7 +29,7 @@ public class dispatchMenuItemSelected {
             try {
                 if (progressDialog.isShowing()) progressDialog.dismiss();
             } catch (Exception ex) {
-                new getValue(dispatchMenuItemSelected.this).log(ex);
+                new app.Logger(dispatchMenuItemSelected.this).log(ex);
             }
         }
     };
@@ -74,7 +74,7 @@ public class dispatchMenuItemSelected {
                 }
             });
         } catch (Exception e) {
-            getValue.Companion.report(e);
+            ErrorReporter.report(e);
         }
     }
 

@@ -1,0 +1,11 @@
+package o;
+
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+
+/** Kotlin's base of a coroutine context element under its key (o/ContextName, the coroutine's name). */
+public abstract class CursorFilter$CursorFilterClient extends AbstractCoroutineContextElement {
+    protected CursorFilter$CursorFilterClient(CoroutineContext.Key<?> key) {
+        super(key);
+    }
+}

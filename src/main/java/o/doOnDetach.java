@@ -1,0 +1,15 @@
+package o;
+
+import java.util.zip.Checksum;
+
+/**
+ * A checksum that also reads a buffer's bytes (netty's ByteBufChecksum, package-private there), as
+ * o/BufferHelper uses it.
+ */
+public abstract class doOnDetach implements Checksum {
+    public void update(postOnAnimation buffer, int index, int length) {
+        for (int i = index; i < index + length; i++) {
+            update(buffer.getByte(i));
+        }
+    }
+}

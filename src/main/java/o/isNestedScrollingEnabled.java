@@ -1,0 +1,16 @@
+package o;
+
+/** The insets of a view's edges, in pixels (o/dispatchNestedScrollInternal.getInsets). */
+public final class isNestedScrollingEnabled {
+    public float top;
+    public float right;
+    public float bottom;
+    public float left;
+
+    public isNestedScrollingEnabled(float top, float right, float bottom, float left) {
+        this.top = top;
+        this.right = right;
+        this.bottom = bottom;
+        this.left = left;
+    }
+}

@@ -1,0 +1,11 @@
+package o;
+
+/**
+ * How a shape's corner is drawn (Material's corner treatment, o/ArcSegment rounds it): Instrument
+ * draws the corner into the path for the corner's angle, the interpolation and the radius. The
+ * base draws none.
+ */
+public abstract class setDeleteIntent {
+    public void Instrument(clearActions path, float angle, float interpolation, float radius) {
+    }
+}
