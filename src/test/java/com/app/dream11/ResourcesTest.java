@@ -1,6 +1,7 @@
 package com.app.dream11;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ContextThemeWrapper;
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import o.FontLoader;
 import o.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,5 +32,13 @@ public class ResourcesTest {
         assertEquals(context.getString(R.string.retry),
                 ((TextView) root.findViewById(R.id.retryGeneric)).getText().toString());
         assertTrue(root.findViewById(R.id.ivBack) != null);
+    }
+
+    @Test
+    public void fallbacksNamedByNumberResolve() {
+        ContextThemeWrapper context = new ContextThemeWrapper(
+                RuntimeEnvironment.getApplication(), com.app.dream11Pro.R.style.AppTheme);
+        // A missing font name falls back to the regular font, which the code names by number.
+        assertSame(FontLoader.loadTypeface(context, "fonts/D11Font-Regular.ttf"), FontLoader.loadTypeface(context, null));
     }
 }
