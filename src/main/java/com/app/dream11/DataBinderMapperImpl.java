@@ -50,6 +50,7 @@ import o.LottieViewPagerBinding;
 import o.ChatListFragmentBinding;
 import o.ChatListShimmerBinding;
 import o.ChatErrorStateBinding;
+import bindings.AdapterItemOptionMenuBottomSheetBinding;
 
 /**
  * Maps this module's layout resource ids and root-view tags to their binding classes. Adding a
@@ -349,6 +350,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_self_gif_media_message, LAYOUT_ADAPTERCHATMESSAGESELFGIFMEDIAMESSAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_self_sticker_media_message, LAYOUT_ADAPTERCHATMESSAGESELFSTICKERMEDIAMESSAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_group_preview_member_list, LAYOUT_ADAPTERGROUPPREVIEWMEMBERLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_option_menu_bottom_sheet, LAYOUT_ADAPTERITEMOPTIONMENUBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_exit_block_user, LAYOUT_BOTTOMSHEETEXITBLOCKUSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_mobile_verify, LAYOUT_BOTTOMSHEETMOBILEVERIFY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_title_image_cta, LAYOUT_BOTTOMSHEETTITLEIMAGECTA);
@@ -499,6 +501,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ChatUserBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_group_preview_member_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ADAPTERITEMOPTIONMENUBOTTOMSHEET: {
+          if ("layout/adapter_item_option_menu_bottom_sheet_0".equals(tag)) {
+            return new AdapterItemOptionMenuBottomSheetBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for adapter_item_option_menu_bottom_sheet is invalid. Received: " + tag);
         }
         case  LAYOUT_BOTTOMSHEETEXITBLOCKUSER: {
           if ("layout/bottom_sheet_exit_block_user_0".equals(tag)) {
@@ -882,6 +890,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/adapter_chat_message_self_gif_media_message_0", R.layout.adapter_chat_message_self_gif_media_message);
       sKeys.put("layout/adapter_chat_message_self_sticker_media_message_0", R.layout.adapter_chat_message_self_sticker_media_message);
       sKeys.put("layout/adapter_group_preview_member_list_0", R.layout.adapter_group_preview_member_list);
+      sKeys.put("layout/adapter_item_option_menu_bottom_sheet_0", R.layout.adapter_item_option_menu_bottom_sheet);
       sKeys.put("layout/bottom_sheet_exit_block_user_0", R.layout.bottom_sheet_exit_block_user);
       sKeys.put("layout/bottomsheet_mobile_verify_0", R.layout.bottomsheet_mobile_verify);
       sKeys.put("layout/bottomsheet_title_image_cta_0", R.layout.bottomsheet_title_image_cta);

@@ -1,6 +1,7 @@
 package com.app.dream11.chat.chatlist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.dream11.core.ui.PaginationRecyclerView;
 import com.app.dream11.dream11.ReactHomeActivity;
@@ -89,6 +93,22 @@ public class ChatListJobTest {
             collectTexts(listView.getChildAt(i), shown);
         }
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Weekend league", "Office cricket")));
+
+        // the start-a-chat button opens the menu sheet, a bound row an action; a tap on a row closes it
+        ((ChatListBinding) chatList.getRootBinding()).fab.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment sheet = (DialogFragment) home.getSupportFragmentManager()
+                .findFragmentByTag("group_list_fab_action_dialog");
+        RecyclerView rows = (RecyclerView) sheet.getView();
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 1080, 1920);
+        List<String> actions = new ArrayList<>();
+        collectTexts(rows, actions);
+        assertEquals(Arrays.asList("START A CHAT", "CREATE A GROUP"), actions);
+        rows.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(home.getSupportFragmentManager().findFragmentByTag("group_list_fab_action_dialog"));
     }
 
     @Test
