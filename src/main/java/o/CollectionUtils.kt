@@ -13,4 +13,10 @@ object CollectionUtils {
 
     @JvmStatic
     fun <T> resolveArtwork(artwork: List<T>?): T? = artwork?.firstOrNull()
+
+    @JvmStatic
+    fun <T> toMutableList(collection: Collection<T>): MutableList<T> = collection.toMutableList()
+
+    @JvmStatic
+    fun <T> emptyList(): List<T> = kotlin.collections.emptyList()
 }

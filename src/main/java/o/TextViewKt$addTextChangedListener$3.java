@@ -28,4 +28,9 @@ public final class TextViewKt$addTextChangedListener$3 {
     public static <K, V> Map<K, V> valueOf(Pair<? extends K, ? extends V> pair) {
         return MapsKt.mapOf(pair);
     }
+
+    /** emptyMap(). */
+    public static <K, V> Map<K, V> InstrumentAction() {
+        return MapsKt.emptyMap();
+    }
 }

@@ -3,6 +3,8 @@
 package com.sendbird.android.shadow.okio
 
 import java.util.zip.Deflater
+import okio.DeflaterSink
+import okio.Sink
 
 /**
  * Defaults to a new Deflater with default compression on every call.

@@ -3,6 +3,8 @@
 package com.sendbird.android.shadow.okio
 
 import java.util.zip.Inflater
+import okio.InflaterSource
+import okio.Source
 
 /**
  * Returns an [InflaterSource] that decompresses this source with [inflater] as it is read.
