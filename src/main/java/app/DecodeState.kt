@@ -5,4 +5,5 @@ object DecodeState {
     @JvmField val lock = Any()
     @JvmField var length = 0
     @JvmField var index = 0
+    @JvmField var key = 0
 }

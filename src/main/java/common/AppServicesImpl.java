@@ -3,15 +3,24 @@ package common;
 import com.app.dream11.model.IEventDataProvider;
 import com.app.dream11.model.NewEvents;
 
+import o.MelvofenEventLogger;
+
+/**
+ * The app's services; the events it sends by key go out through the event publisher
+ * (o.MelvofenEventLogger), which adds the app's global properties and hands them to every tracker.
+ */
 public class AppServicesImpl implements AppServices {
     private final Device device;
     private final EventServicesManager eventServicesManager;
+    private final MelvofenEventLogger eventPublisher;
 
     public AppServicesImpl(Device device, IEventDataProvider eventDataProvider, AppService appService,
                            PlatformService platformService, EventServicesManager eventServicesManager,
                            Database database) {
         this.device = device;
         this.eventServicesManager = eventServicesManager;
+        this.eventPublisher = new MelvofenEventLogger(device, eventDataProvider, appService, platformService,
+                eventServicesManager, database);
     }
 
     @Override
@@ -34,6 +43,6 @@ public class AppServicesImpl implements AppServices {
 
     @Override
     public void track(String key) {
-        eventServicesManager.getEventService().track(new NewEvents(key));
+        eventPublisher.trackEvent(new NewEvents(key), null);
     }
 }

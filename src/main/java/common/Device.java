@@ -237,6 +237,66 @@ public class Device {
         }
     }
 
+    /** The app's name as the launcher shows it. */
+    public String getAppName() {
+        return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
+    }
+
+    public String getAppVersion() {
+        return getAppVersionName();
+    }
+
+    /** The advertising id kept with the user's session data; "" before one is kept. */
+    public String getAdvertiserId() {
+        String id = database.getStorage().getAdvertiserId();
+        return id == null ? "" : id;
+    }
+
+    /** The signed-in user's mobile number; "" before the user's details are kept. */
+    public String getMobile() {
+        return database.getStorage().getString("mobile", "");
+    }
+
+    public String getDeviceName() {
+        return android.os.Build.MANUFACTURER + " " + android.os.Build.MODEL;
+    }
+
+    public String getModel() {
+        return getDeviceModel();
+    }
+
+    public String getOsVersion() {
+        return android.os.Build.VERSION.RELEASE;
+    }
+
+    public String getProcessorArchitecture() {
+        return android.os.Build.SUPPORTED_ABIS.length == 0 ? "" : android.os.Build.SUPPORTED_ABIS[0];
+    }
+
+    /** The device's memory in MB. */
+    public long getTotalMemory() {
+        return memoryInfo().totalMem / (1024 * 1024);
+    }
+
+    /** The memory still free for apps, in MB. */
+    public long getFreeMemory() {
+        return memoryInfo().availMem / (1024 * 1024);
+    }
+
+    private android.app.ActivityManager.MemoryInfo memoryInfo() {
+        android.app.ActivityManager.MemoryInfo info = new android.app.ActivityManager.MemoryInfo();
+        ((android.app.ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(info);
+        return info;
+    }
+
+    public boolean getPowerSavingMode() {
+        return DeviceUtils.fromContext(context).isPowerSaveMode();
+    }
+
+    public boolean getNetworkConnected() {
+        return o.NetworkUtils.isNetworkConnected(context);
+    }
+
     public Storage getStorage() {
         return storage;
     }

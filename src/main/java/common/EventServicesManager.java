@@ -12,4 +12,14 @@ public interface EventServicesManager {
 
     /** Sends the event to the destination's tracker. */
     void track(EventTracker tracker, NewEvents event);
+
+    /** The screen the user sees, to the destination's tracker. */
+    void trackScreen(EventTracker tracker, String screenName);
+
+    /** The channel the install came through, as the destination knows it; "" when it knows none. */
+    String getChannelName(EventTracker tracker);
+
+    /** A trigger of the event publisher; no destination of this build acts on one. */
+    default void onTrigger(String triggerType) {
+    }
 }

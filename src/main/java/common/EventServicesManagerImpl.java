@@ -57,6 +57,28 @@ public class EventServicesManagerImpl implements EventServicesManager {
         }
     }
 
+    @Override
+    public void trackScreen(EventTracker tracker, String screenName) {
+        if (tracker == EventTracker.IN_HOUSE) {
+            eventService.setScreenName(screenName);
+            return;
+        }
+        BaseTracker destination = tracker(tracker);
+        if (destination != null) {
+            destination.trackScreen(screenName);
+        }
+    }
+
+    /** AppsFlyer's channel of the install's attribution data. */
+    @Override
+    public String getChannelName(EventTracker tracker) {
+        if (tracker != EventTracker.APPSFLYER) {
+            return "";
+        }
+        o.AppsFlyerData data = com.app.dream11.model.DataHolderFactory.getInstance().getProvider().getEventData().getAppsFlyerData();
+        return data == null ? "" : data.getAppsFlyerChannelName();
+    }
+
     /** The tracker of a destination, or null for one that this build has no tracker for. */
     private synchronized BaseTracker tracker(EventTracker destination) {
         BaseTracker tracker = trackers.get(destination);

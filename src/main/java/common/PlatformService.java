@@ -29,4 +29,9 @@ public interface PlatformService {
     boolean deleteFile(File file);
 
     void showToastAtCenter(String message);
+
+    /** The event publisher's name for getScreenName. */
+    default String getActiveScreenName() {
+        return getScreenName();
+    }
 }

@@ -27,4 +27,8 @@ open class AppsFlyerData(
 
     val appsFlyerChannelName: String
         get() = data["af_channel"] ?: ""
+
+    /** The attribution data as JSON. */
+    val metaDataInString: String
+        get() = org.json.JSONObject(data).toString()
 }

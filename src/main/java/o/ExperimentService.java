@@ -13,4 +13,13 @@ public class ExperimentService {
     public Map<String, Map<String, Object>> getExperiments() {
         return experiments;
     }
+
+    public ExperimentState getExperimentState() {
+        return new ExperimentState(experiments);
+    }
+
+    /** The event publisher's name for getExperimentState. */
+    public ExperimentState getConfig() {
+        return getExperimentState();
+    }
 }

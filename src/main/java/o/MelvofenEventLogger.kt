@@ -12,6 +12,7 @@ import com.app.dream11.model.DataHolderFactory
 import com.app.dream11.model.GameConfig
 import com.app.dream11.model.IEventDataProvider
 import com.app.dream11.model.NewEvents
+import com.dream.sports.events.MelvofenEvent
 import com.dream.sports.events.filters.EventDestinations
 import java.io.Serializable
 

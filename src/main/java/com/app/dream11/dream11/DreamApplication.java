@@ -117,6 +117,8 @@ public class DreamApplication extends Application implements
 	public static Boolean debugMode = false;
 	/** Set when a link to an offer opened the app. */
 	public static boolean alnerenOfferLaunched;
+	/** The app was opened from an FC deep link (the events carry it); no link of this build sets it. */
+	public static Boolean isFromFCDeeplink = false;
     /**
      * Stamped first thing in onCreate; initCore logs it as the APP_LAUNCH_START load time.
      */
@@ -155,6 +157,11 @@ public class DreamApplication extends Application implements
 
 	public static DreamApplication getApp() {
 		return instance;
+	}
+
+	/** The install's attribution data that the events are sent with. */
+	public com.app.dream11.model.IEventDataProvider getAppsFlyerService() {
+		return com.app.dream11.model.DataHolderFactory.getInstance().getProvider().getEventData();
 	}
 
 	public static DreamApplication instance() {

@@ -9,5 +9,10 @@ public enum EventTracker {
     APPSFLYER,
     FIREBASE,
     FIREBASE_CRASHLYTICS,
-    CLEVERTAP
+    CLEVERTAP;
+
+    /** The feature flag that a destination's events wait for; none of these waits for one. */
+    public String getFeatureFlag() {
+        return null;
+    }
 }

@@ -12,11 +12,12 @@ public final class DataHolderFactory {
     private static DataHolderFactory instance;
 
     private final IAppDataProvider provider;
+    private final o.BoundsHolder eventsDataHolder = new o.BoundsHolder();
 
     private DataHolderFactory(Context context) {
         final Device device = DeviceInitializer.init(context);
         // The event data is the bounds holder's: empty attribution data until the SDK's arrives.
-        final o.BoundsHolder bounds = new o.BoundsHolder();
+        final o.BoundsHolder bounds = eventsDataHolder;
         bounds.setBounds(new o.AppsFlyerEventData(new java.util.HashMap<>(), null, null));
         final IEventDataProvider eventData = bounds.getProvider();
         provider = new IAppDataProvider() {
@@ -42,5 +43,10 @@ public final class DataHolderFactory {
 
     public IAppDataProvider getProvider() {
         return provider;
+    }
+
+    /** The holder of the install's attribution data that the events are sent with. */
+    public o.BoundsHolder getEventsDataHolder() {
+        return eventsDataHolder;
     }
 }

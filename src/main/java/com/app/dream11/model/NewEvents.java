@@ -25,6 +25,10 @@ public class NewEvents implements Serializable {
         return this;
     }
 
+    public NewEvents addProperty(com.app.dream11.utils.NameValuePair pair) {
+        return addProperty(pair.getName(), pair.getValue());
+    }
+
     public boolean containsKey(String key) {
         return propertiesMap.containsKey(key);
     }

@@ -1,0 +1,23 @@
+package o
+
+/* What MelvofenEventLogger names in this package, under the names the app's services have. */
+typealias DeviceInfo = common.Device
+typealias AppService = common.AppService
+typealias PlatformService = common.PlatformService
+typealias EventServicesManager = common.EventServicesManager
+typealias LocalDatabase = common.Database
+/** The holder of the install's attribution data that the events are sent with. */
+typealias EventDataHolder = BoundsHolder
+/** An event given as its properties, "eventName" naming it. */
+typealias Trackable = app.AnalyticsEvent
+typealias AsyncRunner = common.TaskRunner
+typealias DecodeState = app.DecodeState
+/** The app's locale as the events report it. */
+typealias AppLanguage = common.LocaleManager
+
+/** The language's key (D11Locale's langKey) under the name the events read it by. */
+fun com.app.dream11.localeManager.D11Locale.getLangKey(): String = langKey
+
+/** The service a dagger.Lazy holds (ServiceFactory's services), made on first use. */
+val <T> dagger.Lazy<T>.instance: T
+    get() = get()
