@@ -49,6 +49,27 @@ public class EventsJobTest {
         assertTrue(launch, launch.contains("\"utm_campaign\":\"spring\"") && launch.contains("\"source\":\"deeplink\""));
     }
 
+    /** An event the app sends by key goes out through the event publisher with the app's global properties. */
+    @Test
+    public void anEventTheAppLogsByKeyCarriesTheAppsGlobalProperties() throws Exception {
+        DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
+        ActivityController<ReactHomeActivity> home = Robolectric.buildActivity(ReactHomeActivity.class).setup();
+
+        app.logEvent("Attribution");
+        home.pause().stop();
+
+        EventsDatabaseHelper database = new EventsDatabaseHelper(app);
+        String attribution = null;
+        for (long end = System.currentTimeMillis() + 10_000; attribution == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            for (String payload : payloads(database)) {
+                if (payload.contains("\"eventName\":\"Attribution\"")) attribution = payload;
+            }
+        }
+        assertTrue(String.valueOf(payloads(database)), attribution != null);
+        assertTrue(attribution, attribution.contains("\"os_version\":\"" + android.os.Build.VERSION.RELEASE + "\"")
+                && attribution.contains("\"is_from_rn\":false") && attribution.contains("\"deviceId\""));
+    }
+
     /** A full batch that the events server can't take is kept in the events database, not dropped. */
     @Test
     @Config(application = android.app.Application.class)
