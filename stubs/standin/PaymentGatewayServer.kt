@@ -1,5 +1,5 @@
 // Stand-in for the payment gateway's GraphQL service, which can't be had: a plain HTTP server on
-// 127.0.0.1 that tells whether paying by UPI ID is on, creates UPI intent, collect, card and wallet orders (a wallet's charge page URL) and verifies their transactions, and keeps
+// 127.0.0.1 that tells whether paying by UPI ID is on, creates UPI intent, collect, card, net-banking and wallet orders (a wallet's charge page URL) and verifies their transactions, and keeps
 // each customer's saved cards (save, list, detail, delete). No money moves here, so every
 // transaction it verifies comes back unpaid.
 package standin
@@ -82,6 +82,11 @@ class PaymentGatewayServer {
       // The bank's page (3-D Secure) where the card holder would approve the charge.
       wrap("payAndSaveCard", "PayAndSaveCard", "url" to "http://127.0.0.1/card/$ref", "message" to "Order created",
           "DPOrderNumber" to ref, "amount" to v.get("amount").asDouble)
+    }
+    "CreateNetbankingOrder" -> {
+      val ref = order(v, "NET_BANKING")
+      // The chosen bank's page, where the customer would log in and approve the charge.
+      wrap("createNetbankingOrder", "CreateNetbankingOrder", "url" to "http://127.0.0.1/netbanking/${v.get("token").asString}/$ref")
     }
     "verifyAndUpdateTxn" -> {
       val ref = v.get("transactionRefNumber").asString

@@ -38,4 +38,13 @@ public final class SmsValidationResult {
     public List<String> reasons() {
         return getErrors();
     }
+
+    // ... and as the net-banking page reads it.
+    public boolean isOtpFound() {
+        return isValid();
+    }
+
+    public List<String> matchedPatterns() {
+        return getErrors();
+    }
 }

@@ -5,11 +5,15 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import shared.AuthListener
 
-/** The screen under the OTP sheet that knows the order (the card page). */
-typealias AuthCallback = support.OtpDataProvider
+/** The screen under the OTP sheet that knows the order (the card or net-banking page). */
+typealias AuthCallback = shared.OtpSheetHost
+
+fun AuthCallback.getAuthModel() = provideAuthModel()
 
 /** The screen under the OTP sheet that knows the bank page's OTP settings. */
-typealias SmsConfigProvider = support.OtpDataProvider
+typealias SmsConfigProvider = shared.OtpSheetHost
+
+fun SmsConfigProvider.getOtpConfig() = provideOtpConfig()
 
 /** The OTP sheet's dialog, whose sheet behaviour it holds still. */
 typealias BottomSheetHost = BottomSheetDialog
@@ -19,10 +23,10 @@ fun BottomSheetBehavior<*>.Instrument(draggable: Boolean) {
     isDraggable = draggable
 }
 
-/** The screen that runs the OTP sheet's scripts (resend, submit, focus the input) on its bank page. */
-interface OtpHost {
-    fun sendOtpEvent(event: String)
-}
+/** The screen that runs the OTP sheet's scripts (resend, submit, focus the input) on its bank page: the web-view pages. */
+typealias OtpHost = shared.JavaScriptRunner
+
+fun OtpHost.sendOtpEvent(event: String) = runJavaScript(event)
 
 /** Hands on each SMS that arrives while the OTP sheet is up. */
 interface SmsReceiverCallback {

@@ -18,14 +18,12 @@ public final class BankAssistEvents implements EventParamsProvider {
     }
 
     private final void sendEvent(AuthModel authModel, String bankCode, String eventName, Map<String, Object> extraParams) {
-        EventSender.Companion companion = EventSender.Companion;
         Map baseParams = baseParams(authModel);
         if (extraParams != null) {
             baseParams.putAll(extraParams);
             baseParams.put("bankCode", bankCode);
         }
-        EventLogger create = EventLogger.INSTANCE;
-        ((EventSender.Companion) null).send(eventName, (Map) baseParams);
+        EventTracker.Companion.trackEvent(eventName, (Map) baseParams);
     }
 
     public final void netBankingConfigCheck(AuthModel authModel, boolean configMatch, String url, String bankCode, boolean submitCheck, boolean passwordCheck, boolean usernameCheck) {

@@ -6,7 +6,7 @@ import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
 /**
- * Kotlin's map builders under the name the files give them (mapOf of one pair).
+ * Kotlin's map builders under the name the files give them (mapOf of one pair, or of several).
  */
 public final class CollectionFactory {
     private CollectionFactory() {
@@ -14,5 +14,10 @@ public final class CollectionFactory {
 
     public static <K, V> Map<K, V> of(Pair<? extends K, ? extends V> pair) {
         return MapsKt.mapOf(pair);
+    }
+
+    @SafeVarargs
+    public static <K, V> Map<K, V> mapOf(Pair<? extends K, ? extends V>... pairs) {
+        return MapsKt.mapOf(pairs);
     }
 }

@@ -7,7 +7,7 @@ import o.EventTracker
 
 /** The card page's events (its bank page, OTP reading and outcome), sent with the order's default parameters. */
 object CardAnalytics {
-    private fun send(authModel: AuthModel, name: String, params: Map<String, Any?>) {
+    fun send(authModel: AuthModel, name: String, params: Map<String, Any?>) {
         val all = EventTracker.Companion.getDefaultParams(authModel.merchantKey, authModel.accountKey, authModel.customer.id,
             authModel.orderNumber, authModel.amount)
         params.forEach { (key, value) -> if (value != null) all[key] = value }

@@ -8,15 +8,14 @@ import app.SmsValidationResult
 import io.reactivex.Single
 import o.PaymentServiceProvider
 
-/** What a bank page's OTP reading needs from its screen. */
-interface OtpDataProvider {
+/** What a bank page's OTP reading needs from its screen (the card page's names; the OTP sheet reads it as a shared.OtpSheetHost). */
+interface OtpDataProvider : shared.OtpSheetHost {
     fun getOtpSettings(): OtpSettings?
-
-    /** The settings, as the OTP sheet names them. */
-    fun getOtpConfig(): OtpSettings? = getOtpSettings()
-
     fun getAuthModel(): AuthModel?
     fun isOtpRequired(): Boolean
+
+    override fun provideOtpConfig(): OtpSettings? = getOtpSettings()
+    override fun provideAuthModel(): AuthModel? = getAuthModel()
 }
 
 /** The screen that reads a bank's OTP: the SMS consent screen it opens, and the SMS it is handed. */

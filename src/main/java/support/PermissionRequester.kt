@@ -7,7 +7,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
 /** Asks for the SMS permission that reading a bank's OTP from the inbox needs, under [requestCode]. */
-class PermissionRequester(private val activity: Activity, private val requestCode: Int, private val callback: Callback) {
+open class PermissionRequester(private val activity: Activity, private val requestCode: Int, private val callback: Callback) {
 
     interface Callback {
         fun onSmsPermissionGranted()

@@ -27,6 +27,7 @@ import com.alralin.wallets.mobikwik.MobikwikWebViewActivity;
 import com.alralin.upi.UpiActivity;
 import com.alralin.upi.UpiWebViewActivity;
 import com.alralin.cards.CardWebViewActivity;
+import com.alralin.netbanking.NetBankingWebViewActivity;
 import com.alralin.ui.upi.UPIOptionListActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,6 +42,8 @@ import java.util.function.BooleanSupplier;
 
 import o.UpiHelper;
 import o.UpiIntentHandler;
+import payments.PaymentDelegate;
+import payments.PaymentFeature;
 import standin.PaymentGatewayServer;
 
 import org.junit.AfterClass;
@@ -318,6 +321,30 @@ public class PaymentFlowsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         JSONObject result = new JSONObject(shadowOf(activity).getResultIntent().getStringExtra("result")).getJSONObject("data");
         assertEquals("ORD-41", result.getString("orderId"));
+        assertEquals("NOT_PAID", result.getString("subStatusName"));
+    }
+
+    @Test
+    public void bankChosenOpensTheBanksPageWhichEndsWithThePagesUnpaidResult() throws Exception {
+        AlraLin.init(RuntimeEnvironment.getApplication());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new PaymentDelegate(new PaymentFeature()).startNetBanking(host, request("ORD-52", 150.0), "sum", "HDFC", 600);
+        ShadowActivity.IntentForResult page = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(600, page.requestCode);
+        assertEquals(NetBankingWebViewActivity.class.getName(), page.intent.getComponent().getClassName());
+
+        NetBankingWebViewActivity activity = Robolectric.buildActivity(NetBankingWebViewActivity.class, page.intent).setup().get();
+        ShadowWebView web = shadowOf(activity.getWebView());
+        await(() -> web.getLastLoadedUrl() != null);
+        assertTrue(web.getLastLoadedUrl().startsWith("http://127.0.0.1/netbanking/HDFC/"));
+
+        Object bridge = web.getJavascriptInterface("JSInterface");
+        Method complete = bridge.getClass().getDeclaredMethod("onPaymentComplete", String.class);
+        complete.invoke(bridge, "{\"orderId\":\"ORD-52\",\"status\":2,\"subStatusName\":\"NOT_PAID\"}");
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        JSONObject result = new JSONObject(shadowOf(activity).getResultIntent().getStringExtra("result")).getJSONObject("data");
+        assertEquals("ORD-52", result.getString("orderId"));
         assertEquals("NOT_PAID", result.getString("subStatusName"));
     }
 }

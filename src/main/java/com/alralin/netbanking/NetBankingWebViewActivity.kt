@@ -101,7 +101,7 @@ class NetBankingWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.Lis
     private val smsReceiver by lazy {
         val receiver = SmsRetrieverBroadcastReceiver()
         receiver.setListener(this)
-        receiver.setType(SmsRetrieverBroadcastReceiver.SmsRetrieverType.CONSENT)
+        receiver.setRetrieverType(SmsRetrieverBroadcastReceiver.SmsRetrieverType.CONSENT)
         receiver
     }
 
@@ -331,9 +331,9 @@ class NetBankingWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.Lis
     }
 
     private fun fetchPaymentUrl() {
-        NetBankingPaymentService.fetchPaymentUrl(base64Request, checksum, bankCode, object : ResponseListener {
+        NetBankingPaymentService.fetchPaymentUrl(base64Request, checksum, bankCode, object : ResponseListener<String?> {
             override fun onEvent(response: Response) {
-                if (response is Response.Complete) {
+                if (response is Response.Complete<*>) {
                     hideProgress()
                     if (!TextUtils.isEmpty(response.data as CharSequence?)) {
                         webView.loadUrl(response.data as String)
@@ -381,7 +381,7 @@ class NetBankingWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.Lis
 
         @JavascriptInterface
         fun onInputFocus() {
-            webView.onInputFocus()
+            webView.requestInputFocus()
         }
 
         @JavascriptInterface
@@ -464,7 +464,7 @@ class NetBankingWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.Lis
     }
 
     override fun onBackPressed() {
-        exitDialog().show()
+        exitDialog.show()
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
@@ -519,7 +519,7 @@ class NetBankingWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.Lis
         }
     }
 
-    override fun onSmsTimeout() {
+    override fun onTimeout() {
         NetBankingAnalytics.trackOtpPageResult(authModel, false, true, null, otpPageUrl)
     }
 
@@ -572,7 +572,7 @@ class NetBankingWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.Lis
         return authModel
     }
 
-    override fun isHeaderVisible(): Boolean {
+    override fun isBackNavigationEnabled(): Boolean {
         return false
     }
 
@@ -580,11 +580,11 @@ class NetBankingWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.Lis
         // Not used by this flow
     }
 
-    override fun isLoaderEnabled(): Boolean {
+    override fun isBuiltInZoomEnabled(): Boolean {
         return true
     }
 
-    override fun flowName(): String {
+    override fun pageTitle(): String {
         return "NetBanking"
     }
 }

@@ -80,6 +80,27 @@ public abstract class BaseWebViewActivity extends AppCompatActivity implements J
         this.runJavaScript(script);
     }
 
+    /** The script runner and the two panels, as the net-banking page names them. */
+    public final void runScript(String script) {
+        this.runJavaScript(script);
+    }
+
+    public final UserNameViewBinding customerIdLayout() {
+        return this.getUsernameBinding();
+    }
+
+    public final PasswordViewBinding passwordLayout() {
+        return this.getPasswordBinding();
+    }
+
+    public final void setCustomerIdPanelVisible(boolean visible) {
+        this.setUsernameLoading(visible);
+    }
+
+    public final void setPasswordPanelVisible(boolean visible) {
+        this.setPasswordLoading(visible);
+    }
+
     /** Runs when the page has loaded, for the pages that track it. */
     protected void trackPageLoad() {
     }

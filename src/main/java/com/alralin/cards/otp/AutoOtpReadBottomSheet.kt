@@ -19,6 +19,9 @@ import core.FragmentAutoOtpReadBinding
 import core.Instrument
 import core.OtpHelperListener
 import core.OtpHost
+import core.sendOtpEvent
+import core.getAuthModel
+import core.getOtpConfig
 import core.OtpMessageParser
 import core.OtpParseResult
 import core.SmsConfigProvider

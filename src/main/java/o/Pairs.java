@@ -1,0 +1,14 @@
+package o;
+
+import kotlin.Pair;
+import kotlin.TuplesKt;
+
+/** Kotlin's pair builder (`to`) under the name the files give it. */
+public final class Pairs {
+    private Pairs() {
+    }
+
+    public static <A, B> Pair<A, B> pair(A first, B second) {
+        return TuplesKt.to(first, second);
+    }
+}
