@@ -20,4 +20,9 @@ public final class CollectionFactory {
     public static <K, V> Map<K, V> mapOf(Pair<? extends K, ? extends V>... pairs) {
         return MapsKt.mapOf(pairs);
     }
+
+    /** Map.toList(): the entries as pairs, in the map's order. */
+    public static <K, V> java.util.List<Pair<K, V>> copyToList(Map<? extends K, ? extends V> map) {
+        return kotlin.collections.MapsKt.toList(map);
+    }
 }
