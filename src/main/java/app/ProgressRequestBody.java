@@ -34,8 +34,8 @@ public class ProgressRequestBody extends RequestBody {
     }
 
     @Override
-    public void writeTo(BufferedOutput sink) throws IOException {
-        BufferedOutput bufferedSink = Sinks.buffer(wrapSink(sink));
+    public void writeTo(okio.BufferedSink sink) throws IOException {
+        okio.BufferedSink bufferedSink = okio.Okio.buffer(wrapSink(sink));
         // This caches the length before writing, so the per-write progress callbacks reuse it.
         contentLength();
         this.body.writeTo(bufferedSink);
@@ -44,8 +44,8 @@ public class ProgressRequestBody extends RequestBody {
         bufferedSink.flush();
     }
 
-    private ByteSink wrapSink(BufferedOutput sink) {
-        return Sinks.sink(new ProgressRequestBody$5(this, sink.outputStream()));
+    private okio.Sink wrapSink(okio.BufferedSink sink) {
+        return okio.Okio.sink(new ProgressRequestBody$5(this, sink.outputStream()));
     }
 
     /**

@@ -57,9 +57,9 @@ public final class ImageCompressor {
             Intrinsics.checkNotNullParameter(str, "imageFile");
             long time = new Date().getTime();
             String str2 = time + ".jpg";
-            // Strings accepted by UriChecks.isUri are read through the content resolver. Anything
+            // Strings accepted by StringChecks.isUri are read through the content resolver. Anything
             // else is treated as a filesystem path.
-            if (UriChecks.isUri(str)) {
+            if (StringChecks.isUri(str)) {
                 Uri parse = Uri.parse(str);
                 Intrinsics.checkNotNullExpressionValue(parse, "parse(imageFile)");
                 Bitmap.CompressFormat compressFormat = this.format;
@@ -101,7 +101,7 @@ public final class ImageCompressor {
         Intrinsics.checkNotNullParameter(uri, "imageFile");
         Intrinsics.checkNotNullParameter(compressFormat, "compressFormat");
         Intrinsics.checkNotNullParameter(str, "destinationPath");
-        TraceLogger logger = new TraceLogger("AppCompressor#compressImage");
+        app.Logger logger = new app.Logger("AppCompressor#compressImage");
         File parentFile = new File(str).getParentFile();
         // Creates the images directory on first use, since FileOutputStream needs the parent to
         // exist.
@@ -123,7 +123,7 @@ public final class ImageCompressor {
                 outputStream.close();
             }
         }
-        TraceLogger.log("File Created");
+        app.Logger.info("File Created");
         return new File(str);
     }
 
@@ -144,7 +144,7 @@ public final class ImageCompressor {
         Intrinsics.checkNotNullParameter(file, "imageFile");
         Intrinsics.checkNotNullParameter(compressFormat, "compressFormat");
         Intrinsics.checkNotNullParameter(str, "destinationPath");
-        TraceLogger logger = new TraceLogger("AppCompressor#compressImage");
+        app.Logger logger = new app.Logger("AppCompressor#compressImage");
         File parentFile = new File(str).getParentFile();
         if (!parentFile.exists()) {
             parentFile.mkdirs();
@@ -161,7 +161,7 @@ public final class ImageCompressor {
                 outputStream.close();
             }
         }
-        TraceLogger.log("File Created");
+        app.Logger.info("File Created");
         return new File(str);
     }
 

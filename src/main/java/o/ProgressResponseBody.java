@@ -5,6 +5,7 @@ import java.io.IOException;
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 import okio.Buffer;
+import app.ProgressListener;
 
 /**
  * Wraps a response body so that a listener sees how many bytes have been read so far.
@@ -15,7 +16,7 @@ public class ProgressResponseBody extends ResponseBody {
     private final ProgressListener view;
     private long bytesRead;
 
-    private BufferedByteSource cachedSource;
+    private okio.BufferedSource cachedSource;
 
     public ProgressResponseBody(ResponseBody body, ProgressListener view) {
         this.body = body;
@@ -38,18 +39,18 @@ public class ProgressResponseBody extends ResponseBody {
     }
 
     @Override
-    public BufferedByteSource source() {
+    public okio.BufferedSource source() {
         // The source is built only once, so repeated calls share one byte count and never wrap the
         // source twice.
         if (cachedSource == null) {
-            cachedSource = ByteStreams.buffer(wrapSource(body.source()));
+            cachedSource = okio.Okio.buffer(wrapSource(body.source()));
         }
         return cachedSource;
     }
 
     // Counts bytes as they are read and reports progress after every read.
-    private ByteSource wrapSource(ByteSource source) {
-        return new ForwardingByteSource(source) {
+    private okio.Source wrapSource(okio.Source source) {
+        return new okio.ForwardingSource(source) {
             @Override
             public long read(Buffer sink, long byteCount) throws IOException {
                 long bytesRead = super.read(sink, byteCount);

@@ -5,4 +5,8 @@ object StringChecks {
     /** True for null and for text of length 0. */
     @JvmStatic
     fun isEmpty(text: CharSequence?): Boolean = text == null || text.isEmpty()
+
+    /** True for text that names a URI with a scheme (content://, file:// ...), not a bare file path. */
+    @JvmStatic
+    fun isUri(text: String): Boolean = android.net.Uri.parse(text).scheme != null
 }

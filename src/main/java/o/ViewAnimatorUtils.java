@@ -24,7 +24,7 @@ public class ViewAnimatorUtils {
 
     public static void loadStateListAnimator(View view, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         Context context = view.getContext();
-        TypedArray a = setConfirmLabel.InstrumentAction(context, attrs, stateListAnimatorAttrs, defStyleAttr, defStyleRes);
+        TypedArray a = com.google.android.material.internal.ThemeEnforcement.obtainStyledAttributes(context, attrs, stateListAnimatorAttrs, defStyleAttr, defStyleRes);
         try {
             // With no value here, the view keeps whatever state list animator it already had.
             if (a.hasValue(0)) {
@@ -37,12 +37,12 @@ public class ViewAnimatorUtils {
     }
 
     public static void setElevationStates(View indicator, float defaultElevation) {
-        int duration = indicator.getResources().getInteger(getAllowSystemGeneratedContextualActions.integer.app_bar_elevation_anim_duration);
+        int duration = indicator.getResources().getInteger(com.google.android.material.R.integer.app_bar_elevation_anim_duration);
         // States match in the order added and the first match wins. Enabled, liftable and not
         // lifted (the minus negates) animates to 0. Any other enabled state animates to
         // defaultElevation. The empty set catches disabled views and jumps to 0 with no animation.
         StateListAnimator animator = new StateListAnimator();
-        animator.addState(new int[]{android.R.attr.state_enabled, getAllowSystemGeneratedContextualActions.attr.state_liftable, -getAllowSystemGeneratedContextualActions.attr.state_lifted}, ObjectAnimator.ofFloat(indicator, "elevation", new float[]{0.0f}).setDuration((long) duration));
+        animator.addState(new int[]{android.R.attr.state_enabled, com.google.android.material.R.attr.state_liftable, -com.google.android.material.R.attr.state_lifted}, ObjectAnimator.ofFloat(indicator, "elevation", new float[]{0.0f}).setDuration((long) duration));
         animator.addState(new int[]{android.R.attr.state_enabled}, ObjectAnimator.ofFloat(indicator, "elevation", new float[]{defaultElevation}).setDuration((long) duration));
         animator.addState(new int[0], ObjectAnimator.ofFloat(indicator, "elevation", new float[]{0.0f}).setDuration(0));
         indicator.setStateListAnimator(animator);

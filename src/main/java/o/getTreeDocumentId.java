@@ -1,0 +1,5 @@
+package o;
+
+/** What o/TreeDocumentHolder holds; named only as a type. */
+public interface getTreeDocumentId {
+}

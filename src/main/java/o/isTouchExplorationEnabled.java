@@ -1,0 +1,14 @@
+package o;
+
+import io.reactivex.Flowable;
+import org.reactivestreams.Subscriber;
+
+/** RxJava's Flowable under the name the files give it: values is what a subscription runs (Flowable's subscribeActual). */
+public abstract class isTouchExplorationEnabled<T> extends Flowable<T> {
+    protected abstract void values(onDetach<? super T> subscriber);
+
+    @Override
+    protected final void subscribeActual(Subscriber<? super T> subscriber) {
+        values(onDetach.of(subscriber));
+    }
+}
