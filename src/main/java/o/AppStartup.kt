@@ -113,6 +113,10 @@ object AppStartup {
             }
         })
         ExperimentManager.updateExperimentList(emptyList())
+        // The home's data, asked for once the app's settings name the game being played.
+        common.AppController().getAppInit().subscribeOn(ioScheduler()).subscribe({
+            ServiceFactory.getInstance().getPrefetchListener().run { upcomingMatches(); myMatches(); offers(); promotionalMatches() }
+        }, AppLogger::logException)
     }
 
     @JvmStatic

@@ -2,11 +2,10 @@ package o
 
 import com.app.dream11.core.service.graphql.api.MeQuery
 import com.app.dream11.core.service.graphql.api.type.AppInfoRequest
-import com.app.dream11.model.ErrorMessage
-import com.app.dream11.model.ErrorModel
 import com.app.dream11.model.GetOtpRequest
 import com.app.dream11.model.NewEvents
 import com.app.dream11.model.SendOtpRequest
+import com.app.dream11.core.factory.ServiceFactory
 import common.Analytics
 import com.app.dream11.integration.EventTracker
 import common.GraphQLRepository
@@ -46,12 +45,8 @@ class MobileVerificationRepository(
         preferences.putString("mobile_number", mobileNumber)
     }
 
-    override fun mapError(error: Throwable): ErrorResult {
-        val text = if (error is ErrorModel) error.error.msgText else error.message
-        val result = ErrorResult()
-        result.message = ErrorMessage("", text ?: "")
-        return result
-    }
+    /** The app's error policies (o.AppDataManager through the app feature's provider) map the failure. */
+    override fun mapError(error: Throwable): ErrorResult = ServiceFactory.getInstance().getProvider().mapError(error)
 
     override fun trackEvent(event: NewEvents) {
         Analytics.get()?.trackEvent(event, EventTracker.IN_HOUSE)

@@ -6,7 +6,7 @@ import com.app.dream11.core.ErrorActionEnum;
  * Mutable holder: fields stay null, zero or false until their setters run, and no setter checks
  * its argument.
  */
-public class ErrorFeatureResponse {
+public class ErrorFeatureResponse extends o.ErrorResult {
 
     private ErrorActionEnum action;
 
@@ -77,6 +77,12 @@ public class ErrorFeatureResponse {
 
     public com.app.dream11.model.ErrorMessage getErrorMessage() {
         return (com.app.dream11.model.ErrorMessage) data;
+    }
+
+    /** The message a screen shows for this error (the screens take it as their ErrorResult). */
+    @Override
+    public com.app.dream11.model.ErrorMessage getMessage() {
+        return getErrorMessage();
     }
 
     @Override

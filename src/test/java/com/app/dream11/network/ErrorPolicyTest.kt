@@ -2,16 +2,15 @@ package com.app.dream11.network
 
 import com.app.dream11.core.ErrorActionEnum
 import com.app.dream11.core.factory.ServiceFactory
-import com.app.dream11.model.DataHolderFactory
 import com.garmeza.infra.graphql.models.GraphQLError
-import o.AppDataManager
+import common.FeatureProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The app's error policies (assets/errorpolicy.json) as a feature maps the failures of its requests. */
+/** The app's error policies (assets/errorpolicy.json) as the app feature maps the failures of its requests. */
 @RunWith(RobolectricTestRunner::class)
 class ErrorPolicyTest {
   private val server = standin.StandInServer()
@@ -25,7 +24,7 @@ class ErrorPolicyTest {
     System.setProperty("api.baseUrl", "http://127.0.0.1:$port/")
     System.setProperty("api.graphqlUrl", "http://127.0.0.1:$port/graphql")
     val provider = ServiceFactory.getInstance().getServiceProvider()
-    val feature = AppDataManager(DataHolderFactory.getInstance().provider, provider)
+    val feature = FeatureProvider.current().appFeature
 
     // Not signed in: the server refuses the user's query with a 401, which logs the user out.
     val refused = try { provider.graphql().socialApi().fetchMeData().blockingFirst(); null } catch (e: GraphQLError) { e }

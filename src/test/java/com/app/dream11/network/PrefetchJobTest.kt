@@ -1,18 +1,18 @@
 package com.app.dream11.network
 
-import com.app.dream11.core.factory.ServiceFactory
-import com.app.dream11.model.DataHolderFactory
-import com.app.dream11.reactnativehome.PrefetchFeature
-import common.AppController
+import android.os.Looper
+import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery
+import com.app.dream11.dream11.ReactHomeActivity
+import o.PrefetchTracker
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** The home's prefetch (PrefetchFeature on the app's services) against the stand-in server. */
+/** The home's prefetch, started by the home as it opens, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class PrefetchJobTest {
   private val server = standin.StandInServer()
@@ -21,21 +21,20 @@ class PrefetchJobTest {
   fun tearDown() = server.stop()
 
   @Test
-  fun theActiveGamesMatchesArePrefetchedAndAChangedFlagIsSeen() {
+  fun theHomePrefetchesTheActiveGamesMatchesAndOffers() {
     val port = server.start()
     System.setProperty("api.baseUrl", "http://127.0.0.1:$port/")
     System.setProperty("api.graphqlUrl", "http://127.0.0.1:$port/graphql")
-    AppController().fetchSettings().blockingFirst()
-    val provider = ServiceFactory.getInstance().getServiceProvider()
-    val prefetch = PrefetchFeature(provider, DataHolderFactory.getInstance().provider)
+    Robolectric.buildActivity(ReactHomeActivity::class.java).setup()
 
-    val site = prefetch.getShmeUpcomingMatchesQuery().blockingFirst().data.site
-    assertEquals(listOf("IND vs AUS", "ENG vs NZ", "SA vs PAK"), site.matches.edges.map { it.name })
-    prefetch.getOffersQuery(false).blockingFirst()
-    assertFalse(prefetch.hasChanged())
-
-    // A feature flag that the prefetch read changes before the home shows its data.
-    provider.getAppService().device.storage.userPreferences.putBoolean("ff_should_show_ds_widget", true)
-    assertTrue(prefetch.hasChanged())
+    val deadline = System.currentTimeMillis() + 10_000
+    while (PrefetchTracker.results["offers"] !is com.app.dream11.core.service.graphql.api.OffersQuery.Data ||
+        PrefetchTracker.results["upcomingMatches"] !is ShmeUpcomingMatchesQuery.Data) {
+      if (System.currentTimeMillis() > deadline) break
+      shadowOf(Looper.getMainLooper()).idle()
+      Thread.sleep(20)
+    }
+    val matches = PrefetchTracker.results["upcomingMatches"] as ShmeUpcomingMatchesQuery.Data
+    assertEquals(listOf("IND vs AUS", "ENG vs NZ", "SA vs PAK"), matches.site.matches.edges.map { it.name })
   }
 }

@@ -88,6 +88,7 @@ public class ServiceFactory {
     private UserSession session;
     private o.ContactSyncManager contactSyncManager;
     private o.AppFeatureProvider appFeatureProvider;
+    private o.PrefetchListener prefetchListener;
     private final Map<Class<? extends InitSetting>, InitSetting> initSettings = new HashMap<>();
 
     private ServiceFactory(IAppDataProvider appDataProvider) {
@@ -220,6 +221,15 @@ public class ServiceFactory {
             appFeatureProvider = new o.AppFeatureProvider(appDataProvider, getServiceProvider());
         }
         return appFeatureProvider;
+    }
+
+    /** The home's prefetch (o.AppStartup.prefetch runs it), on the app feature and one PrefetchFeature, made on first use. */
+    public synchronized o.PrefetchListener getPrefetchListener() {
+        if (prefetchListener == null) {
+            prefetchListener = new o.PrefetchListener(common.FeatureProvider.current().getAppFeature(),
+                    new com.app.dream11.reactnativehome.PrefetchFeature(getServiceProvider(), appDataProvider));
+        }
+        return prefetchListener;
     }
 
     public o.NavigationState getNavigation() {
