@@ -3,7 +3,6 @@ package com.app.dream11.network
 import com.app.dream11.core.ErrorActionEnum
 import com.app.dream11.core.factory.ServiceFactory
 import com.garmeza.infra.graphql.models.GraphQLError
-import common.FeatureProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -24,7 +23,7 @@ class ErrorPolicyTest {
     System.setProperty("api.baseUrl", "http://127.0.0.1:$port/")
     System.setProperty("api.graphqlUrl", "http://127.0.0.1:$port/graphql")
     val provider = ServiceFactory.getInstance().getServiceProvider()
-    val feature = FeatureProvider.current().appFeature
+    val feature = ServiceFactory.getInstance().getProvider()
 
     // Not signed in: the server refuses the user's query with a 401, which logs the user out.
     val refused = try { provider.graphql().socialApi().fetchMeData().blockingFirst(); null } catch (e: GraphQLError) { e }

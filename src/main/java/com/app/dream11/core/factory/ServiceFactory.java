@@ -223,10 +223,10 @@ public class ServiceFactory {
         return appFeatureProvider;
     }
 
-    /** The home's prefetch (o.AppStartup.prefetch runs it), on the app feature and one PrefetchFeature, made on first use. */
+    /** The home's prefetch (o.AppStartup.prefetch runs it), on an app feature and one PrefetchFeature, made on first use. */
     public synchronized o.PrefetchListener getPrefetchListener() {
         if (prefetchListener == null) {
-            prefetchListener = new o.PrefetchListener(common.FeatureProvider.current().getAppFeature(),
+            prefetchListener = new o.PrefetchListener(new o.AppFeature(),
                     new com.app.dream11.reactnativehome.PrefetchFeature(getServiceProvider(), appDataProvider));
         }
         return prefetchListener;
