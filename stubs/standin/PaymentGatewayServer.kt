@@ -1,5 +1,5 @@
 // Stand-in for the payment gateway's GraphQL service, which can't be had: a plain HTTP server on
-// 127.0.0.1 that tells whether paying by UPI ID is on, creates UPI intent, collect, card, net-banking and wallet orders (a wallet's charge page URL) and verifies their transactions, and keeps
+// 127.0.0.1 that tells whether paying by UPI ID is on, creates UPI intent, collect, card, net-banking, pay-later and wallet orders (a wallet's charge page URL) and verifies their transactions, and keeps
 // each customer's saved cards (save, list, detail, delete). No money moves here, so every
 // transaction it verifies comes back unpaid.
 package standin
@@ -91,21 +91,21 @@ class PaymentGatewayServer {
     "verifyAndUpdateTxn" -> {
       val ref = v.get("transactionRefNumber").asString
       val order = orders[ref] ?: throw Failure("TXN_NOT_FOUND", "No such transaction")
-      val result = JsonObject().apply {
-        addProperty("__typename", "PaymentResult")
-        addProperty("status", 2)
-        addProperty("statusName", "FAILED")
-        addProperty("orderId", order.get("orderNumber").asString)
-        addProperty("amount", order.get("amount").asDouble)
-        addProperty("transactionId", ref)
-        addProperty("subStatus", 0)
-        addProperty("subStatusName", "NOT_PAID")
-        addProperty("paymentMode", order.get("mode").asString)
-        addProperty("currency", "INR")
-      }
       wrap("verifyAndUpdateTxn", "VerifyAndUpdateTxn", "status" to false,
           "amount" to order.get("amount").asDouble,
-          "merchantOrderNumber" to order.get("orderNumber").asString, "paymentResult" to result)
+          "merchantOrderNumber" to order.get("orderNumber").asString, "paymentResult" to unpaid(ref, order))
+    }
+    "bnplInitiatePayment" -> {
+      val ref = order(v, "PAY_LATER")
+      // The pay-later provider sends its OTP to the customer's phone; the bill falls due in a fortnight.
+      wrap("bnplInitiatePayment", "BnplInitiatePayment", "txnRefNo" to ref,
+          "dueDate" to java.time.LocalDate.now().plusDays(15).toString())
+    }
+    "bnplPayWithOtp" -> {
+      checked(v)
+      val ref = v.get("txnRefNo").asString
+      val order = orders[ref] ?: throw Failure("TXN_NOT_FOUND", "No such transaction")
+      wrap("bnplPayWithOtp", "BnplPayWithOtp", "paymentResult" to unpaid(ref, order))
     }
     "SaveCardMutation" -> {
       checked(v)
@@ -179,6 +179,20 @@ class PaymentGatewayServer {
       addProperty("mode", mode)
     }
     return ref
+  }
+
+  /** The transaction's result: nothing is ever paid here. */
+  private fun unpaid(ref: String, order: JsonObject) = JsonObject().apply {
+    addProperty("__typename", "PaymentResult")
+    addProperty("status", 2)
+    addProperty("statusName", "FAILED")
+    addProperty("orderId", order.get("orderNumber").asString)
+    addProperty("amount", order.get("amount").asDouble)
+    addProperty("transactionId", ref)
+    addProperty("subStatus", 0)
+    addProperty("subStatusName", "NOT_PAID")
+    addProperty("paymentMode", order.get("mode").asString)
+    addProperty("currency", "INR")
   }
 
   private fun enc(s: String) = URLEncoder.encode(s, "UTF-8")

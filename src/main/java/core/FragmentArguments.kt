@@ -29,7 +29,8 @@ class FragmentArgument<T>(private val key: String, private val default: T) : Rea
             is Int -> arguments.putInt(key, value)
             is Boolean -> arguments.putBoolean(key, value)
             is Parcelable -> arguments.putParcelable(key, value)
-            is ArrayList<*> -> arguments.putParcelableArrayList(key, value as ArrayList<Parcelable>)
+            is ArrayList<*> -> if (value.all { it is String }) arguments.putStringArrayList(key, value as ArrayList<String>)
+                else arguments.putParcelableArrayList(key, value as ArrayList<Parcelable>)
             is Serializable -> arguments.putSerializable(key, value)
             else -> throw IllegalArgumentException("$key can't be kept in a fragment's arguments")
         }

@@ -28,6 +28,10 @@ import com.alralin.upi.UpiActivity;
 import com.alralin.upi.UpiWebViewActivity;
 import com.alralin.cards.CardWebViewActivity;
 import com.alralin.netbanking.NetBankingWebViewActivity;
+import com.alralin.commons.paylater.PayLaterEnum;
+import com.alralin.ui.paylater.PayLaterActivity;
+import android.widget.Button;
+import com.google.android.material.textfield.TextInputLayout;
 import com.alralin.ui.upi.UPIOptionListActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -345,6 +349,33 @@ public class PaymentFlowsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         JSONObject result = new JSONObject(shadowOf(activity).getResultIntent().getStringExtra("result")).getJSONObject("data");
         assertEquals("ORD-52", result.getString("orderId"));
+        assertEquals("NOT_PAID", result.getString("subStatusName"));
+    }
+
+    @Test
+    public void payLaterLinksTheAccountThenPaysWithTheOtpAndEndsWithTheUnpaidResult() throws Exception {
+        AlraLin.init(RuntimeEnvironment.getApplication());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        String base64 = Base64.encodeToString(("{\"merchantKey\":\"M1\",\"accountKey\":\"A1\",\"orderNumber\":\"ORD-61\",\"amount\":320.0,"
+                + "\"customer\":{\"id\":\"C1\",\"phone\":\"9876543210\"},\"postPaymentUrl\":{\"success\":\"s\",\"failure\":\"f\"}}")
+                .getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_WRAP);
+        new PaymentDelegate(new PaymentFeature()).startPayLaterPayment(host, 62, base64, "sum", PayLaterEnum.LAZY_PAY);
+        ShadowActivity.IntentForResult screen = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(62, screen.requestCode);
+
+        PayLaterActivity activity = Robolectric.buildActivity(PayLaterActivity.class, screen.intent).setup().get();
+        int linkId = activity.getResources().getIdentifier("credential_submit", "id", activity.getPackageName());
+        ((Button) activity.findViewById(linkId)).performClick();
+        int otpId = activity.getResources().getIdentifier("verify_otp_input", "id", activity.getPackageName());
+        await(() -> { ShadowLooper.idleMainLooper(); return activity.findViewById(otpId) != null; });
+
+        ((TextInputLayout) activity.findViewById(otpId)).getEditText().setText("4321");
+        ((Button) activity.findViewById(activity.getResources().getIdentifier("verify_button", "id", activity.getPackageName()))).performClick();
+        await(activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        JSONObject result = new JSONObject(shadowOf(activity).getResultIntent().getStringExtra("result")).getJSONObject("data");
+        assertEquals("ORD-61", result.getString("orderId"));
+        assertEquals("PAY_LATER", result.getString("paymentMode"));
         assertEquals("NOT_PAID", result.getString("subStatusName"));
     }
 }

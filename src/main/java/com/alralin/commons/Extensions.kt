@@ -30,6 +30,9 @@ fun String.titleCase(): String {
   return this[0].uppercaseChar().toString() + this.substring(1).lowercase(Locale.getDefault())
 }
 
+@JvmName("hideKeyboardOf")
+fun hideKeyboard(context: Context) = context.hideKeyboard()
+
 fun Context.hideKeyboard() {
   try {
     // A non-Activity context throws ClassCastException, which the catch swallows; with no focused

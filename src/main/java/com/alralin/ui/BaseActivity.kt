@@ -22,6 +22,20 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     open val toolbarLayout: ToolbarLayoutBinding?
         get() = toolbarLayout()
 
+    /** Sets up the toolbar the screen has made its action bar: its back arrow leaves the screen. */
+    fun setupLayout() {
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        onBackPressed()
+        return true
+    }
+
+    fun setToolbarTitle(title: String) {
+        this.title = title
+    }
+
     /** Runs once a screen has set up its views, for what it does with them next. */
     open fun onViewsInitialized() {}
 

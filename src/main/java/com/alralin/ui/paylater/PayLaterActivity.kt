@@ -13,7 +13,7 @@ import com.alralin.commons.paylater.PayLaterEnum
 import com.alralin.ui.BaseActivity
 import com.lib.dreampay.databinding.ActivityPaytmLinkFlowBinding
 import shared.PayLaterStep
-import o.PaymentCallback
+import com.alralin.ui.paylater.PayLaterCallback as PaymentCallback
 import shared.R
 import shared.SnackbarUtils
 import shared.WalletFragmentFactory

@@ -19,7 +19,7 @@ import shared.FragmentWalletCredentialInputBinding
 import o.LazyFactory
 import shared.PayLaterAnalytics
 import shared.PayLaterScreen
-import o.PaymentCallback
+import com.alralin.ui.paylater.PayLaterCallback as PaymentCallback
 import shared.R
 
 internal class PayLaterCredentialInputFragment : BaseFragment<FragmentWalletCredentialInputBinding>() {
@@ -54,7 +54,7 @@ internal class PayLaterCredentialInputFragment : BaseFragment<FragmentWalletCred
         }
     }
 
-    override fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentWalletCredentialInputBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentWalletCredentialInputBinding =
             FragmentWalletCredentialInputBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -95,13 +95,13 @@ internal class PayLaterCredentialInputFragment : BaseFragment<FragmentWalletCred
                 base64Request,
                 checksum,
                 offerTags,
-                object : ResponseListener {
+                object : ResponseListener<PayLaterInitiatePaymentResult> {
                     override fun onEvent(response: Response) {
                         // Progress is shown on Loading and hidden on both Complete and Error, so
                         // the indicator does not outlive the request.
                         when (response) {
                             // when success, notify result to host app
-                            is Response.Complete -> {
+                            is Response.Complete<*> -> {
                                 hideProgress()
                                 (response.data as PayLaterInitiatePaymentResult).also {
                                     notifyPaymentSuccess(

@@ -33,8 +33,8 @@ import o.MainThreadSchedulers
 import o.MyBehavior
 import o.PayLaterAnalytics
 import o.PayLaterArgs
-import o.PaymentCallback
-import o.R
+import com.alralin.ui.paylater.PayLaterCallback as PaymentCallback
+import shared.R
 import o.SmsPermissionHelper
 import o.stringArgument
 import java.util.concurrent.TimeUnit
@@ -170,10 +170,10 @@ internal class PayLaterVerifyInputFragment() : BaseFragment<MyBehavior>(), SmsPe
     private fun resendOtp() {
         if (activity != null) {
             PayLaterAnalytics.trackResendOtpInitiated(base64Request.asAuthModel(), transactionRefNo, dueDate)
-            AlraLin.getPayLater().initiatePaymentWithResendOtp(transactionRefNo, base64Request, checksum,  object : ResponseListener {
+            AlraLin.getPayLater().initiatePaymentWithResendOtp(transactionRefNo, base64Request, checksum,  object : ResponseListener<PayLaterInitiatePaymentResendResult> {
                 override fun onEvent(response: Response) {
                     when (response) {
-                        is Response.Complete ->{
+                        is Response.Complete<*> ->{
                             hideProgress()
                             val result = response.data as PayLaterInitiatePaymentResendResult
 
@@ -210,10 +210,10 @@ internal class PayLaterVerifyInputFragment() : BaseFragment<MyBehavior>(), SmsPe
     private fun verifyOtp(otp: String) {
         if (activity != null) {
             PayLaterAnalytics.trackPayWithOtpInitiated(base64Request.asAuthModel(), transactionRefNo, dueDate)
-            AlraLin.getPayLater().payWithOtp(transactionRefNo, otp, base64Request, checksum,  object : ResponseListener {
+            AlraLin.getPayLater().payWithOtp(transactionRefNo, otp, base64Request, checksum,  object : ResponseListener<PaymentResult> {
                 override fun onEvent(response: Response) {
                     when (response) {
-                        is Response.Complete -> {
+                        is Response.Complete<*> -> {
                             hideProgress()
                             PayLaterAnalytics.trackPayWithOtpResult(base64Request.asAuthModel(), transactionRefNo, dueDate, true)
                             onPaymentResult(response.data as PaymentResult)
