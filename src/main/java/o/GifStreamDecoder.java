@@ -9,29 +9,36 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifOptions;
 
-public class GifStreamDecoder implements ImageDecoder2<InputStream, GifImage> {
+public class GifStreamDecoder implements ResourceDecoder<InputStream, GifDrawable> {
   private static final String TAG = "StreamGifDecoder";
   private final List<ImageHeaderParser> parsers;
-  private final ImageDecoder2<ByteBuffer, GifImage> byteBufferDecoder;
-  private final BufferPool arrayPool;
+  private final ResourceDecoder<ByteBuffer, GifDrawable> byteBufferDecoder;
+  private final ArrayPool arrayPool;
 
-  public GifStreamDecoder(List<ImageHeaderParser> parsers, ImageDecoder2<ByteBuffer, GifImage> byteBufferDecoder,
-      BufferPool arrayPool) {
+  public GifStreamDecoder(List<ImageHeaderParser> parsers, ResourceDecoder<ByteBuffer, GifDrawable> byteBufferDecoder,
+      ArrayPool arrayPool) {
     this.parsers = parsers;
     this.byteBufferDecoder = byteBufferDecoder;
     this.arrayPool = arrayPool;
   }
 
   @Override
-  public boolean handles(InputStream source, DecodeOptions options) throws IOException {
+  public boolean handles(InputStream source, Options options) throws IOException {
     // When animation is disabled in the options, this decoder turns down even a GIF stream, so
     // another decoder can handle it.
-    return !options.get(GifDecodeOptions.DISABLE_ANIMATION).booleanValue() && ImageTypeDetector.getType(parsers, source, arrayPool) == ImageHeaderParser.ImageType.GIF;
+    return !options.get(GifOptions.DISABLE_ANIMATION).booleanValue() && ImageHeaderParserUtils.getType(parsers, source, arrayPool) == ImageHeaderParser.ImageType.GIF;
   }
 
   @Override
-  public DecodedResource<GifImage> decode(InputStream source, int width, int height, DecodeOptions options)
+  public Resource<GifDrawable> decode(InputStream source, int width, int height, Options options)
       throws IOException {
     // The whole stream is read into memory before decoding, so memory use grows with the file
     // size.

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
  * Wraps the layer stack, reports visibility and draw events to a listener, and draws an optional
  * drawable on top of everything.
  */
-public class OverlayDrawable extends WrappingDrawable implements VisibilityAware {
+public class OverlayDrawable extends DelegatingDrawable implements VisibilityAware {
     private VisibilityListener callback;
     Drawable overlayDrawable;
 
