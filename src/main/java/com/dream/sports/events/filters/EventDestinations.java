@@ -1,17 +1,17 @@
 package com.dream.sports.events.filters;
 
 /**
- * The places an event of the events pipeline can be sent to (o/Event's destinations; app/DestinationCodes
- * reads them from their two-letter codes). IN_HOUSE is the app's own event service.
+ * The places the plug-in event module sends an event to (app.DestinationCodes gives each its
+ * two-letter code); IN_HOUSE is the app's own event service.
  */
 public enum EventDestinations {
     IN_HOUSE,
-    IXTELIN,
+    SEGMENT,
     APPSFLYER,
-    APPTIMIZE,
     FIREBASE,
     FIREBASE_CRASHLYTICS,
     CLEVERTAP,
-    DATADOG,
-    SEGMENT
+    IXTELIN,
+    APPTIMIZE,
+    DATADOG
 }
