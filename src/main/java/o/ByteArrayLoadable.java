@@ -9,7 +9,7 @@ import androidx.media3.common.Format;
  * Reads a whole source into a growing byte array and hands it to consume unless the load was
  * cancelled.
  */
-public abstract class ByteArrayLoadable extends LoadableChunk {
+public abstract class ByteArrayLoadable extends androidx.media3.exoplayer.source.chunk.Chunk {
     private byte[] buffer;
     /**
      * Volatile, so cancelLoad from another thread is seen by the read loop.
@@ -18,10 +18,10 @@ public abstract class ByteArrayLoadable extends LoadableChunk {
 
     protected abstract void consume(byte[] data, int limit) throws IOException;
 
-    public ByteArrayLoadable(StreamingSource source, DataSpec spec, int type, Format format, int reason, Object tag, byte[] data) {
+    public ByteArrayLoadable(androidx.media3.datasource.DataSource source, DataSpec spec, int type, Format format, int reason, Object tag, byte[] data) {
         super(source, spec, type, format, reason, tag, -9223372036854775807L, -9223372036854775807L);
         // A null array is replaced by an empty one, which the first ensureCapacity call grows.
-        this.buffer = data == null ? CommonUtil.EMPTY_BYTE_ARRAY : data;
+        this.buffer = data == null ? androidx.media3.common.util.Util.EMPTY_BYTE_ARRAY : data;
     }
 
     public byte[] getBuffer() {
@@ -52,7 +52,7 @@ public abstract class ByteArrayLoadable extends LoadableChunk {
             }
         } finally {
             // The source is closed even when open, read or consume throws.
-            SourceUtil.closeQuietly(this.dataSource);
+            androidx.media3.datasource.DataSourceUtil.closeQuietly(this.dataSource);
         }
     }
 

@@ -1,5 +1,8 @@
 package o
 
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * Always cancels the channel once collecting ends.
  */

@@ -9,13 +9,13 @@ public final class SessionIdHolder {
         this((SessionIdWrapper) null);
         // Passes whether AppCompatImageView.ag$a is below 31 to
         // createColoredButtonColorStateList.values. This constructor leaves wrapper null.
-        createColoredButtonColorStateList.values(AppCompatImageView.ag$a < 31);
+        createColoredButtonColorStateList.values(android.os.Build.VERSION.SDK_INT < 31);
     }
 
     static {
         // SessionIdWrapper.NONE, which reads LogSessionId, is only reached when ag$a is 31 or
         // more. Both instances are created and discarded.
-        if (AppCompatImageView.ag$a < 31) {
+        if (android.os.Build.VERSION.SDK_INT < 31) {
             new SessionIdHolder();
         } else {
             new SessionIdHolder(SessionIdWrapper.NONE);

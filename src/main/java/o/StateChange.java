@@ -3,8 +3,8 @@ package o;
 public final class StateChange {
 
     public final String label;
-    public final forceUniformWidth first;
-    public final forceUniformWidth second;
+    public final androidx.media3.common.Format first;
+    public final androidx.media3.common.Format second;
 
     public final int rows;
     public final int columns;
@@ -20,8 +20,8 @@ public final class StateChange {
      */
     public StateChange(
             String label,
-            forceUniformWidth first,
-            forceUniformWidth second,
+            androidx.media3.common.Format first,
+            androidx.media3.common.Format second,
             int rows,
             int columns) {
         // At least one of the two numbers must be zero.

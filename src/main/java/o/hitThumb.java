@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class hitThumb {
-    public static byte[] toBytes(List<setSupportButtonTintMode> list) {
-        ArrayList parcelables = createDefaultButtonColorStateList.toParcelables(list);
+    public static byte[] toBytes(List<androidx.media3.common.text.Cue> list) {
+        ArrayList parcelables = androidx.media3.common.util.BundleCollectionUtil.toBundleArrayList(list, androidx.media3.common.text.Cue::toSerializableBundle);
         Bundle bundle = new Bundle();
         // Readers must unmarshal a Bundle and look under the same key "c".
         bundle.putParcelableArrayList("c", parcelables);
