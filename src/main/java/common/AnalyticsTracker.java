@@ -12,6 +12,9 @@ import java.util.Map;
  * in-house event service and the outside destinations' trackers).
  */
 public class AnalyticsTracker {
+    /** When each marked user action happened (ms), by the action's name, for the screen load that follows it. */
+    private static final Map<String, Long> MARKED_EVENT_TIMES = new java.util.concurrent.ConcurrentHashMap<>();
+
     private final EventServicesManager eventServices;
     private volatile String currentScreen = "";
 
@@ -46,5 +49,10 @@ public class AnalyticsTracker {
 
     public void setCurrentScreen(String screenName) {
         currentScreen = screenName == null ? "" : screenName;
+    }
+
+    /** Remembers when a user action (a card or join tap) happened. */
+    public static void markEventTime(String eventName, long timeMillis) {
+        MARKED_EVENT_TIMES.put(eventName, timeMillis);
     }
 }

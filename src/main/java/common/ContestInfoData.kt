@@ -3,4 +3,4 @@ package common
 /**
  * Contest details a text message can carry in its data (sent as JSON by the chat channel).
  */
-class ContestInfoData
+open class ContestInfoData

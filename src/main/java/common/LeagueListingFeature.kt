@@ -1,6 +1,10 @@
 package common
 
+import com.app.dream11.core.service.graphql.api.ContestShareQuery
+import com.app.dream11.core.event.EventType
+import com.app.dream11.model.FeatureUpdate
 import com.app.dream11.model.IAppDataProvider
+import io.reactivex.Observable
 
 /** The contest screens' view of the user and device: tokens, device, onboarding, for the React contest routes. */
 class LeagueListingFeature(dataProvider: IAppDataProvider, serviceProvider: IServiceProvider) :
@@ -21,4 +25,11 @@ class LeagueListingFeature(dataProvider: IAppDataProvider, serviceProvider: ISer
     /** Whether the user is still onboarding (the flag that JS sets). */
     val isOnBoarding: Boolean
         get() = FeatureProvider.current().appFeature.isOnBoarding()
+
+    /** A contest's share data (its invite code, match and entry), for sharing it into a chat. */
+    fun getContestShareData(tourId: Int, matchId: Int, contestId: String, wlsSlug: String): Observable<ContestShareQuery.Data> =
+        PresenterFactory.graphQLRepository.fetchContestShare(wlsSlug, matchId, tourId, contestId).map { it.data!! }
+
+    /** Tells the contest screens that the user's joined contests changed. */
+    fun refreshJoinedContests() = FeatureProvider.current().featureUpdatePublisher().postFeatureUpdate(FeatureUpdate(EventType.JOINED_CONTESTS_CHANGED))
 }

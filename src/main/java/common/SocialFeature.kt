@@ -10,6 +10,9 @@ import com.app.dream11.model.FeatureUpdate
 import com.app.dream11.model.GameConfig
 import com.app.dream11.model.IAppDataProvider
 import io.reactivex.Observable
+import com.app.dream11.chat.getChatReactionMap
+import com.app.dream11.core.service.graphql.api.Social.CanCreateRecurringContestsQuery
+import com.app.dream11.core.service.graphql.api.Social.chat.GlRanksQuery
 
 /**
  * The social requests of the chat's sheets and screens: the quick search tags of a kind (the GraphQL
@@ -61,7 +64,71 @@ class SocialFeature(
 
     fun getServiceProviderName(): String = database.getStorage().getString(GROUP_INVITE_TIMESTAMP, "")
 
+    // The chat window's switches (the app config, under the keys the app's social settings read them by) and requests.
+
+    fun isSendbirdInitialised(): Boolean = serviceProvider.getAppService().getBoolean("can_sendbird_SDKInitialised")
+
+    /** Whether the chat's settings are in (the chat SDK is set up): messages are fetched only then. */
+    val initSettings: Boolean
+        get() = isSendbirdInitialised()
+
+    @JvmName("initSettingsReady")
+    fun getInitSettings(): Boolean = initSettings
+
+    val isTeamShareEnabled: Boolean
+        get() = serviceProvider.getAppService().getBoolean("team_share_enabled")
+
+    /** The largest group that may start a group leaderboard. */
+    fun getMaxGroupMemberCount(): Long = serviceProvider.getAppService().getLong("max_group_member_count")
+
+    fun isGroupLeaderBoardEnabled(): Boolean = serviceProvider.getAppService().getBoolean("group_leaderboard_v3")
+
+    fun isChatReactionEnabled(): Boolean = serviceProvider.getAppService().getBoolean("show_reactions_in_chat")
+
+    fun isCannedTextEnabled(): Boolean = serviceProvider.getAppService().getBoolean("is_canned_text_enabled")
+
+    val isDreamTeamEnabled: Boolean
+        get() = serviceProvider.getAppService().getBoolean("is_dream_team_enabled")
+
+    /** The id of the game being played now. */
+    val gameId: Int
+        get() = activeGameConfig.gameId?.toIntOrNull() ?: 0
+
+    /** The reactions a message can be given, in the chat's order (the reaction's id is its place). */
+    fun getDefaultReactions(): List<o.Reaction> =
+        getChatReactionMap().entries.mapIndexed { index, (key, drawable) -> o.Reaction(index, "", "", key, drawable) }
+
+    /** The member of a one-to-one chat other than the user, read from the chat's id (the two user ids). */
+    fun getMemberIdFromConversationId(conversationId: String): String? {
+        val self = getUserId().toString()
+        return conversationId.split("_").lastOrNull { it.isNotEmpty() && it != self && it.all(Char::isDigit) }
+    }
+
+    /** Whether the group may start a recurring (group leaderboard) contest. */
+    fun getLeaderboardStatus(groupId: String): Observable<CanCreateRecurringContestsQuery.Data> =
+        repository.canCreateRecurringContests(groupId)
+
+    /** The new tag on the group leaderboard choice shows the first two times. */
+    fun shouldShowNewGlTag(): Boolean = database.getStorage().getInt(GL_INFO_SHOWN_COUNT, 0) < 2
+
+    /** Counts a showing of the group leaderboard's contest info. */
+    fun refreshContestState() {
+        database.getStorage().putInt(GL_INFO_SHOWN_COUNT, database.getStorage().getInt(GL_INFO_SHOWN_COUNT, 0) + 1)
+    }
+
+    fun getChatButtonClickCount(): Int = database.getStorage().getInt(NEW_GL_TAG_COUNT, 0)
+
+    fun setChatButtonClickCount(count: Int) = database.getStorage().putInt(NEW_GL_TAG_COUNT, count)
+
+    /** Invites the groups to a contest: its invite link goes to each group. */
+    fun createInviteLink(groupList: List<String>, inviteCode: String, site: String): Observable<String?> =
+        repository.inviteToContest(groupList, inviteCode, emptyList(), site).map { it.inviteToContestMutation?.message ?: "" }
+
+    fun getGlRanks(channelUrl: String): Observable<GlRanksQuery.Data> = repository.fetchGlRanks(channelUrl)
+
     private companion object {
         const val GROUP_INVITE_TIMESTAMP = "group_invite_timestamp"
+        const val GL_INFO_SHOWN_COUNT = "gl_info_shown_count"
+        const val NEW_GL_TAG_COUNT = "should_show_new_gl_tag"
     }
 }

@@ -14,6 +14,11 @@ public final class TimeUtils {
     }
 
     /** Now, in milliseconds (the events' timestamp). */
+    /** The time now (ms), as the chat window reads it. */
+    public static long currentTime() {
+        return System.currentTimeMillis();
+    }
+
     public static long now() {
         return System.currentTimeMillis();
     }

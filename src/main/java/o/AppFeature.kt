@@ -77,6 +77,9 @@ class AppFeature {
 
     fun getGameByWlsId(gameId: String?) = provider.getGameByWlsId(gameId)
 
+    /** The game whose site is [wlsSlug], if the app has it. */
+    fun getGameByWlsSlug(wlsSlug: String?) = getGames().firstOrNull { it.wlsSlug == wlsSlug }
+
     fun getActiveGameConfig()  = provider.getActiveGameConfig()
 
     fun getAppQueryParams(): String = provider.getQueryParams()

@@ -4,7 +4,7 @@ package o;
  * What a link in a chat message previews as: read from the linked page by
  * PreviewMetadataExtractor.
  */
-public class LinkPreview {
+public class LinkPreview extends common.ContestInfoData {
     private final String url;
     private String title;
     private String description;

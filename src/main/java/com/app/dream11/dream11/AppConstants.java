@@ -9,6 +9,8 @@ public final class AppConstants {
     public static final String SESSION_EXPIRED_MSG_CODE = "TOKEN_EXPIRED";
     public static final String INVALID_SESSION_MSG_CODE = "UNAUTHORIZED";
     public static final String SESSION_EXPIRED_CODE = SESSION_EXPIRED_MSG_CODE;
+    /** The team creation flow that a shared team starts (a new team, not an edit). */
+    public static final String CREATE_TEAM_FLOW_TYPE = "CREATE_TEAM";
 
     /** The events that a contest joined triggers. */
     public enum EVENT_TRIGGER {

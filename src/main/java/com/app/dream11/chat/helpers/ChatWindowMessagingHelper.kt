@@ -239,6 +239,12 @@ class ChatWindowMessagingHelper {
             .values { convertToMessageVM(it, messageHandler, resourceProvider, currentUserId) }
     }
 
+    /** The index in [messages] of the message sent at [messageTimestamp] and the message, or -1 and null. */
+    fun getMessageIndex(messages: List<ChatMessageVM>, messageTimestamp: Long): Pair<Int, ChatMessageVM?> {
+        val index = messages.indexOfFirst { it.iMessage.messageTimestamp == messageTimestamp }
+        return Pair(index, messages.getOrNull(index))
+    }
+
     /**
      * Gets the item index and the message with [messageTimestamp] from [SectionedMessages],
      * returns -1 and null if it has not been found*/
@@ -285,7 +291,7 @@ class ChatWindowMessagingHelper {
     /**
      * Gets typing indicators name for single, multiple and whole lot users to show at chatWindow
      * */
-    fun getTypingIndicator(memberList: MutableList<String>, resourceProvider: ResourceProvider): String {
+    fun getTypingIndicator(memberList: List<String>, resourceProvider: ResourceProvider): String {
         // An empty list yields an empty string. A single member yields that member's name as is,
         // and two or more members yield the generic string.
         return if (memberList.isEmpty()) {

@@ -12,6 +12,11 @@ public interface IChatUser {
 
     String getProfilePicUrl();
 
+    /** The picture's address under the name the chat window reads it by. */
+    default String getProfileUrl() {
+        return getProfilePicUrl();
+    }
+
     String getEncryptedMetaData();
 
     String getEncryptedProfilePic();

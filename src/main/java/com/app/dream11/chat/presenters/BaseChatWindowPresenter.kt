@@ -65,6 +65,7 @@ import com.app.dream11.chat.viewmodels.IChatWindowHandler
 import com.app.dream11.chat.viewmodels.IMessageHandler
 import com.app.dream11.chat.viewmodels.ReplyToMessageVM
 import com.app.dream11.chat.viewmodels.UrlPreviewVM
+import com.app.dream11.chat.viewmodels.*
 import com.app.dream11.core.service.PermissionEnum
 import com.app.dream11.core.service.graphql.api.ContestShareQuery
 import com.app.dream11.core.service.graphql.api.type.ContestCategory
@@ -106,7 +107,7 @@ import common.ResourceProvider
 import common.SocialFeature
 import common.TextMessageExtras
 import common.TimeUtils
-import common.TimestampFormatter
+import o.TimestampFormatter
 import common.UrlUtils
 import common.ViewDataEvent
 import io.reactivex.Observable
@@ -245,6 +246,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
         // Any other flow state, or none at all, gives false.
         isGroupLeaderBoardDeeplink = (flowState as? GroupChatFlowState)?.isOpenGroupLeaderBoard ?: false
         val chattableVM = getVM()
+        ChatSourceInfo.setCurrentSource(getSourceNameFromFlowState())
         chatOpenedTimestamp = currentTime
         return chattableVM
     }
@@ -371,6 +373,13 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
         loadInitialMessages(chatChannel, baseChatWindowVM, false)
 
     private fun openScreenUsingDeeplink(url: String) = openScreenUsingDeeplink(url, null)
+
+    /** Puts a page of messages before (index 0) or after the loaded ones, a section a day. */
+    private fun BaseChatWindowVM.addMessages(index: Int, page: List<ChatMessageVM>) {
+        chatWindowMessagingHelper.addListOfMessages(
+            page, if (index == 0) ListDirection.TOP else ListDirection.BOTTOM, this, messageMap
+        )
+    }
 
     // ---- (from BaseChatWindowPresenter.2) ----
     fun loadInitialMessages(
@@ -676,7 +685,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
                     chatWindowMessagingHelper.fetchMessagesChanges(
                         channel,
                         updateTimestamp,
-                        initSettings = socialFeature.initSettings
+                        socialFeature.initSettings
                     )
                         .Instrument(requestStop.`$values`())
                         .valueOf(getOrCreateSpansFromViewTags.`$values`())
@@ -728,7 +737,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
         }
     }
 
-    final override fun sendTextMessage(message: String, provider: UrlPreview?) {
+    fun sendTextMessage(message: String, provider: UrlPreview?) {
         // If there is no channel or user, or no connection, the send is dropped without feedback.
         if (chatChannel != null && user != null && chatFeature.isConnected()) {
             chatChannel!!.sendTypingEvent(false)
@@ -805,7 +814,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
                 postError(errorModel.error.msgText)
             }
             chatEventHelper.sendMessageSendingFailedEvent(
-                event.error,
+                errorModel,
                 ((this.flowState as? BaseChatFlowState)?.chatUrl)
             )
         }
@@ -973,9 +982,9 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
     ) {
         chatEventHelper.sendChatReactionSelectedEvent(
             messageId = vm.getIMessage().getMessageId(),
-            channelType = vm.getIMessage().getCustomType(),
+            messageType = vm.getIMessage().getCustomType(),
             senderId = vm.getIMessage().getSenderId(),
-            reactionType = reaction.getKey()
+            reactionId = reaction.getKey()
         )
     }
 
@@ -1419,8 +1428,8 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
       .`ah$b` { contestData ->
         val gameType =
           getAppFeature().getGameByWlsSlug(wlsSlug) ?: getAppFeature().getActiveGameConfig()
-        val contestModel = ChatContestCardQueryMapper.mapToContestModel(contestData.contest)
-        val contestCard = ChatContestCardQueryMapper.mapToContestCard(contestModel, gameType)
+        val contestModel = ChatContestCardQueryMapper.INSTANCE.mapToContestModel(contestData.contest)
+        val contestCard = ChatContestCardQueryMapper.INSTANCE.mapToContestCard(contestModel, gameType)
         channel.sendContestToGroup(contestCard, false, false)
       }
   }
@@ -1434,19 +1443,19 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
     // This subscription runs on its own and is not added to compositeDisposable. Its result or
     // failure never blocks or fails the card send. The invite analytics event fires only when the
     // link is created.
-    socialFeature.createInviteLink(listOf(channelUrl), contestData.contest.inviteCode, wlsSlug)
+    socialFeature.createInviteLink(listOf(channelUrl), contestData.contest!!.inviteCode, wlsSlug)
       .values {
         chatEventHelper.sendInviteEvent(
-          contestData.contest.contestType,
-          contestData.contest.contestCategory,
-          contestData.contest.tour.id,
-          contestData.contest.match.id,
-          contestData.contest.id ?: "",
-          contestData.contest.match.startTime.time,
+          contestData.contest!!.contestType,
+          contestData.contest!!.contestCategory,
+          contestData.contest!!.tour.id,
+          contestData.contest!!.match.id,
+          contestData.contest!!.id ?: "",
+          contestData.contest!!.match.startTime.time,
           getScreenNameFromFlowState(),
           contestCreationSource,
           chatChannel?.memberCount,
-          contestData.contest.entryFee.amount,
+          contestData.contest!!.entryFee.amount,
         )
       }.`$values`()
   }
@@ -1613,12 +1622,12 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
 
     val chatSource: String
         get() =
-            if (this is OneToOneChatWindowPresenter) "DM" else "group_chat"
+            if (flowState is OneToOneChatFlowState) "DM" else "group_chat"
 
     override fun onMessageDoubleTapped(messageVM: ChatMessageVM, motionEvent: MotionEvent) {
         // Double taps are ignored unless the H2h flag is on, and then open the same options as a
         // long press.
-        if (socialFeature.isChatListH2hEnabled) {
+        if (socialFeature.isChatListH2hEnabled()) {
             longPressedMessage = messageVM
             chatEventHelper.sendMessageDoubleTappedEvent(
                 messageVM.iMessage.messageId, messageVM.iMessage.customType,
@@ -1684,9 +1693,9 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
         if (messageContainsTeamShare && !messageVM.isSentBySelf && socialFeature.isTeamShareEnabled) {
             val teamShareCardVm: TeamShareCardVm? = messageVM.dynamicTeamShareCard
             // A missing card VM or an unset pre-round-lock value counts as false.
-            showUseThisTeam = teamShareCardVm?.isPreRoundLock()?.get() == true
+            showUseThisTeam = teamShareCardVm?.isPreRoundLock?.get() == true
         }
-        if (socialFeature.isChatListH2hEnabled) {
+        if (socialFeature.isChatListH2hEnabled()) {
             // Any running animation on the message is stopped before the highlight is set.
             if (messageVM.objectAnimator != null) {
                 messageVM.objectAnimator!!.cancel()
@@ -1763,12 +1772,12 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
     }
 
     private fun shouldShowReplyForDmMessage(oneToOneChatChannel: IOneToOneChatChannel): Boolean {
-        return oneToOneChatChannel.isDM && oneToOneChatChannel.isOpponentInJoinedState && oneToOneChatChannel.amInJoinedState && !isUserBannedFromSendingMessage
+        return oneToOneChatChannel.isDM && oneToOneChatChannel.isOpponentInJoinedState && oneToOneChatChannel.amInJoinedState() && !isUserBannedFromSendingMessage
     }
 
     private val isFeatureFlagEnable: Boolean
         get() =
-            if (chatChannel is IOneToOneChatChannel) chatFeature.isReportMessageEnableInDM else true
+            if (chatChannel is IOneToOneChatChannel) chatFeature.isReportMessageEnableInDM() else true
     private val isUserBannedFromSendingMessage: Boolean
         get() {
             // With no channel the user is treated as not muted.
@@ -1853,12 +1862,12 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
     internal inner class FetchParentMessageStep4 (
         private val createdAt: Long,
         private val chatViewModel: BaseChatWindowVM
-    ) : StreamConsumer<MutableList<ChatMessageVM>> {
+    ) : StreamConsumer<List<ChatMessageVM>> {
         /**
          * The page is inserted at position 0, so an index within the fetched page is also its
          * position in the window.
          */
-        override fun accept(chatMessageVMS: MutableList<ChatMessageVM>) {
+        override fun accept(chatMessageVMS: List<ChatMessageVM>) {
             scrollToPosition(
                 chatWindowMessagingHelper.getMessageIndex(
                     chatMessageVMS,
@@ -2121,7 +2130,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
     getChatInpurbarVM().currentReplyToMessage.set(
         ReplyToMessageVM(replyMessage,
             replyMessage.senderReply.id == user?.userId, resourceProvider, null))
-    getChatInpurbarVM().isInputReplyPreviewVisible().set(true)
+    getChatInpurbarVM().isInputReplyPreviewVisible.set(true)
     postDataViewEvent(ChatViewEvent(22, null))
     chatEventHelper.trackMessageReplyInitiatedEvent(replyMessage, flow, getSourceFromFlowState())
   }
@@ -2178,9 +2187,9 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
     // "optionalupdatedata".
     appFeature.fetchAppInit()
         .doOnSubscribe { showHideProgressBar(true) }
-        .doOnSuccess { showHideProgressBar(false) }
+        .doOnNext { showHideProgressBar(false) }
         .doOnError { showHideProgressBar(false) }
-        .subscribeOn(ThreadSchedulers.io()).observeOn(MainSchedulers.main())
+        .subscribeOn(ThreadSchedulers.io()).observeOn(MainSchedulers.mainThread())
         .subscribe({ appInit ->
           postDataViewEvent(ChatNavigationEvent(10, FlowState(FlowStates.APP_UPDATE).apply {
             putExtra("optionalupdatedata", appInit)
@@ -2247,7 +2256,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
     chatChannel?.let { channel ->
       loadInitialMessagesObservable(channel).flatMap {
         channel.sendGifMessage(mediaId, mediaType, mediaUrl, width, height, caption)
-      }.subscribeOn(ThreadSchedulers.io()).observeOn(MainSchedulers.main())
+      }.subscribeOn(ThreadSchedulers.io()).observeOn(MainSchedulers.mainThread())
           .subscribe { event -> handleMessageSentResponse(event) }
     }
   }
@@ -2357,11 +2366,11 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
                 contestCardData.match.matchId,
                 contestCardData.match.contestCardMetaInfo.id,
                 contestCardData.match.wlsSlug,
-                socialFeature.userId,
+                socialFeature.getUserId(),
                 socialFeature.isDreamTeamEnabled,
-                socialFeature.isUserLoggedIn,
-                !socialFeature.isOnBoarding,
-                !socialFeature.isOnBoarding,
+                socialFeature.isUserLoggedIn(),
+                !socialFeature.isOnBoarding(),
+                !socialFeature.isOnBoarding(),
                 socialFeature.gameId,
                 leagueListingFeature.deviceInfo
             )
@@ -2529,7 +2538,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
         // RNJoinFeatureUpdate is forwarded.
         compositeDisposable.add(
             reactBridgeFeature.subscribeFeatureUpdate()
-                .observeOn(UiSchedulers.main())
+                .observeOn(UiSchedulers.mainThread())
                 .subscribe { featureUpdate ->
                     if (featureUpdate is RNJoinFeatureUpdate) {
                         postDataViewEvent(

@@ -7,6 +7,7 @@ import androidx.databinding.BaseObservable;
  */
 public class PaginationVM extends BaseObservable {
     private boolean loading;
+    private boolean hasMoreData;
 
     public boolean getLoading() {
         return loading;
@@ -18,6 +19,16 @@ public class PaginationVM extends BaseObservable {
 
     public void setLoading(boolean loading) {
         this.loading = loading;
+        notifyChange();
+    }
+
+    /** Whether another page can be loaded past this footer. */
+    public boolean getHasMoreData() {
+        return hasMoreData;
+    }
+
+    public void setHasMoreData(boolean hasMoreData) {
+        this.hasMoreData = hasMoreData;
         notifyChange();
     }
 }

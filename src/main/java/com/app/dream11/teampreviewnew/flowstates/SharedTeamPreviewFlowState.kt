@@ -17,5 +17,7 @@ data class SharedTeamPreviewFlowState(
   val senderId: String ?= null,
   val channelUrl : String ?= null,
   val flow: String? = null,
-  val shouldQueryData: Boolean = true
+  val shouldQueryData: Boolean = true,
+  /** Where the preview was opened from on the screen (the chat window ...). */
+  val viewClicked: String? = null
 ) : FlowState(FlowStates.TEAM_PREVIEW_SHARED_TEAM)

@@ -10,6 +10,7 @@ public class TeamShareCardModel implements Serializable {
     private String snapshotId;
     private String caption;
     private String uniCode;
+    private String creationFlow;
     private TeamShareMatchModel match;
     private List<TeamShareRoleModel> role;
 
@@ -19,11 +20,21 @@ public class TeamShareCardModel implements Serializable {
     }
 
     /** The team's short code, shown before the sharer's team name. */
+    /** How the team was made (created, copied ...), as the card's analytics report it. */
+    public String getCreationFlow() {
+        return creationFlow;
+    }
+
     public String getUniCode() {
         return uniCode;
     }
 
     /** The shared team as saved when it was shared. */
+    /** The shared team's id: its snapshot. */
+    public String getId() {
+        return snapshotId;
+    }
+
     public String getSnapshotId() {
         return snapshotId;
     }
@@ -81,6 +92,10 @@ public class TeamShareCardModel implements Serializable {
             return squad;
         }
 
+        public int getId() {
+            return matchId;
+        }
+
         public TeamShareTourModel getTour() {
             return tour;
         }
@@ -102,7 +117,12 @@ public class TeamShareCardModel implements Serializable {
 
     /** The tour (series) of the match. */
     public static class TeamShareTourModel implements Serializable {
+        private String id;
         private String name;
+
+        public String getId() {
+            return id;
+        }
 
         public String getName() {
             return name;

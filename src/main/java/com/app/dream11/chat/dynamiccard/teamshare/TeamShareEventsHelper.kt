@@ -6,7 +6,7 @@ import com.app.dream11.core.service.graphql.api.type.MatchStatus
 import common.ButtonState
 import common.ChannelUrl
 import common.CreationFlowValue
-import common.EventSource
+import common.EventSourceProperty as EventSource
 import common.HasCaption
 import common.MessageId
 import common.ShareCount
