@@ -20,4 +20,10 @@ data class SharedTeamPreviewFlowState(
   val shouldQueryData: Boolean = true,
   /** Where the preview was opened from on the screen (the chat window ...). */
   val viewClicked: String? = null
-) : FlowState(FlowStates.TEAM_PREVIEW_SHARED_TEAM)
+) : FlowState(FlowStates.TEAM_PREVIEW_SHARED_TEAM) {
+  /** A preview opened with no place on the screen named (as the app's links open it). */
+  constructor(
+    site: String, tourId: Int, matchId: Int, source: String, snapshotId: String, sharedTime: String,
+    senderId: String?, channelUrl: String?, flow: String?, shouldQueryData: Boolean
+  ) : this(site, tourId, matchId, source, snapshotId, sharedTime, senderId, channelUrl, flow, shouldQueryData, null)
+}
