@@ -12,6 +12,12 @@ public class NetworkLogSnapshot {
         this.requestHeaders = requestHeaders;
     }
 
+    /** With the request body and the response, which are not kept (see the setters). */
+    public NetworkLogSnapshot(String url, Map<String, String> requestHeaders, String requestBody,
+                              Map<String, String> responseHeaders, String response) {
+        this(url, requestHeaders);
+    }
+
     public String getUrl() {
         return url;
     }
