@@ -24,3 +24,4 @@ typealias DeadlinePolicy = o.MatchStatusUtils
 typealias UrlUtils = o.UrlUtils
 typealias ItemClickListener = PopupItemClickListener
 typealias ListItemBinding<T> = me.tatarka.bindingcollectionadapter2.ItemBinding<T>
+typealias DeviceInfo = Device

@@ -173,6 +173,10 @@ public class Device {
         return database;
     }
 
+    public String getDeviceBrand() {
+        return android.os.Build.BRAND;
+    }
+
     public String getDeviceModel() {
         return android.os.Build.MODEL;
     }

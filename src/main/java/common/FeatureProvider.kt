@@ -36,6 +36,9 @@ class FeatureProvider private constructor() {
 
     val leagueListingFeature: LeagueListingFeature by lazy { LeagueListingFeature(dataProvider, serviceProvider) }
 
+    /** The app's settings that the contest screens open with. */
+    val initSettings: InitSettings by lazy { InitSettings(serviceProvider.getAppService()) }
+
     val reactBridgeFeature: ReactBridgeFeature by lazy { ReactBridgeFeature(publisher) }
 
     /** The phonebook sync of the app (ServiceFactory's contact sync manager). */

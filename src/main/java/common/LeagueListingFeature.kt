@@ -13,11 +13,11 @@ class LeagueListingFeature(dataProvider: IAppDataProvider, serviceProvider: ISer
     val deviceInfo: Device
         get() = dataProvider.getDevice()
 
-    val accessToken: String?
-        get() = database.getStorage().getAccessToken()
+    val accessToken: String
+        get() = database.getStorage().getAccessToken() ?: ""
 
-    val refreshToken: String?
-        get() = database.getStorage().getRefreshToken()
+    val refreshToken: String
+        get() = database.getStorage().getRefreshToken() ?: ""
 
     val appVersionName: String
         get() = DeviceUtils.fromContext(dataProvider.getDevice().getContext()).getAppVersionName()
@@ -25,6 +25,13 @@ class LeagueListingFeature(dataProvider: IAppDataProvider, serviceProvider: ISer
     /** Whether the user is still onboarding (the flag that JS sets). */
     val isOnBoarding: Boolean
         get() = FeatureProvider.current().appFeature.isOnBoarding()
+
+    /** Whether the site offers the dream team. */
+    fun isBoardEnabled(site: String): Boolean = serviceProvider.getAppService().getBoolean("is_dream_team_enabled")
+
+    /** The screen the user is on, as the contest events report it. */
+    val activeScreenNameForCLEvents: String?
+        get() = AppController().getAnalytics().getTracker().getCurrentScreen()
 
     /** A contest's share data (its invite code, match and entry), for sharing it into a chat. */
     fun getContestShareData(tourId: Int, matchId: Int, contestId: String, wlsSlug: String): Observable<ContestShareQuery.Data> =

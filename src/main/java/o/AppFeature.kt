@@ -168,6 +168,10 @@ class AppFeature {
 
     fun getDeviceInfo(): common.Device = DreamApplication.getInstance().getDeviceInfo()
 
+    /** The device, as the contest screens' parameters read it. */
+    val deviceInfo: common.Device
+        @JvmName("currentDeviceInfo") get() = getDeviceInfo()
+
     fun isNotificationUnsubscribed() = provider.isNotificationUnsubscribed()
 
     fun pushLogsDataHighway(parent: String, message: String) = provider.pushLogsDataHighway(parent, message)

@@ -21,7 +21,7 @@ import java.util.HashMap
 class ContestNavUtils {
     companion object {
         @JvmStatic
-        fun getContestDetailRnParams(details: ReactLeagueDetail): Map<String, Serializable> {
+        fun getContestDetailRnParams(details: ReactLeagueDetail): MutableMap<String, Serializable> {
             val deviceInfo = details.deviceInfo
             val initSettings = FeatureProvider.getInstance().initSettings
             return HashMap<String, Serializable>().apply {
@@ -43,7 +43,7 @@ class ContestNavUtils {
                 put("isDreamTeamEnabled", details.isDreamTeamEnabled)
                 // True only when live is playing and watch-live is enabled together.
                 put("isWatchLivePlaying", initSettings.isLivePlaying && initSettings.isWatchLiveEnabled)
-                put("onboardingFlag", FeatureProvider.getInstance().appFeature.isOnBoarding)
+                put("onboardingFlag", FeatureProvider.getInstance().appFeature.isOnBoarding())
                 // This is always true, so the key is always sent as true.
                 put("shouldShowQuickJoinMode", setIsQuickJoinFeatureEnabled())
             }
@@ -66,9 +66,9 @@ class ContestNavUtils {
                 // The flow key "roundID" feeds "matchId"; -1 marks a missing value.
                 setParamIfEmpty(this, "matchId", flowState.getInt("roundID", -1))
                 setParamIfEmpty(this, "tourId", flowState.getInt("tourID", -1))
-                setParamIfEmpty(this, "userId", appFeature.userId)
+                setParamIfEmpty(this, "userId", appFeature.getUserId())
                 setParamIfEmpty(this, "contestId", flowState.getString("leagueId", ""))
-                setParamIfEmpty(this, "isLoggedIn", appFeature.isUserLoggedIn)
+                setParamIfEmpty(this, "isLoggedIn", appFeature.isUserLoggedIn())
                 setParamIfEmpty(this, "isWatchLivePlaying", initSettings.isLivePlaying && initSettings.isWatchLiveEnabled)
                 // Quick join is turned off only when the flow carries is_deeplink_navigation set
                 // to true.
@@ -111,7 +111,7 @@ class ContestNavUtils {
             contestId: String,
             contestCategory: String,
             source: String,
-        ): Map<String, Serializable> {
+        ): MutableMap<String, Serializable> {
             val appFeature = FeatureProvider.getInstance().appFeature
             val leagueListingFeature = FeatureProvider.getInstance().leagueListingFeature
             val initSettings = FeatureProvider.getInstance().initSettings
@@ -119,13 +119,13 @@ class ContestNavUtils {
                 put("site", site)
                 put("matchId", matchId)
                 put("tourId", tourId)
-                put("userId", appFeature.userId)
+                put("userId", appFeature.getUserId())
                 put("contestId", contestId)
                 put("isDreamTeamEnabled", leagueListingFeature.isBoardEnabled(site))
                 put("source", source)
                 put("previousScreenName", source)
                 put("gameId", initSettings.gameId)
-                put("onboardingFlag", appFeature.isOnBoarding)
+                put("onboardingFlag", appFeature.isOnBoarding())
                 put("appVersionName", leagueListingFeature.appVersionName)
                 put("accessToken", leagueListingFeature.accessToken)
                 put("refreshToken", leagueListingFeature.refreshToken)

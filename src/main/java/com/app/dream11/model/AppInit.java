@@ -3,7 +3,7 @@ package com.app.dream11.model;
 /**
  * REST model that HttpInterface returns (/init/v3); it holds the fields that its callers read.
  */
-public class AppInit {
+public class AppInit implements java.io.Serializable {
     private String appUrl;
     private String imageUrl;
     private String upgradeMessageTitle;

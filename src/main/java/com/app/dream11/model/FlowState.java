@@ -116,6 +116,16 @@ public class FlowState implements Serializable {
         return defaultValue;
     }
 
+    /** An int extra, 0 when missing. */
+    public int getInt(String key) {
+        return getInt(key, 0);
+    }
+
+    /** The site the state is for (its "site" extra). */
+    public String getWlsSlug() {
+        return getString("site");
+    }
+
     public boolean getBoolean(String key) {
         Serializable value = extras.get(key);
         if (value instanceof Boolean) {

@@ -361,6 +361,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
     @JvmName("teamShareEventsHelperOf")
     fun getTeamShareEventsHelper(): TeamShareEventsHelper = teamShareEventsHelper
 
+    @JvmName("dynamicContestCardHelperOf")
     fun getDynamicContestCardHelper(): DynamicContestCardHelper = dynamicContestCardHelper
 
     @JvmName("chatSourceOf")

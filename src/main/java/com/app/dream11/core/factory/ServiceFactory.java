@@ -159,6 +159,11 @@ public class ServiceFactory {
      * The chat feature that the chat screens and the group checks use, made on first use over the
      * app's service provider (config, GraphQL requests, platform, chat SDK connection).
      */
+    /** The contest screens' feature (the app's features hold it). */
+    public common.LeagueListingFeature getLeagueListingFeature() {
+        return common.FeatureProvider.current().getLeagueListingFeature();
+    }
+
     public synchronized IChatFeature getChatFeature() {
         if (chatFeature == null) {
             chatFeature = new SendbirdChatFeature(appDataProvider, getServiceProvider());

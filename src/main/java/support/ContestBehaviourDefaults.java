@@ -1,0 +1,6 @@
+package support;
+
+/** The contest behaviour a mapped contest starts with. */
+public enum ContestBehaviourDefaults {
+    DEFAULT
+}
