@@ -2,7 +2,6 @@ package internal;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
 
 import com.app.dream11.chat.reaction.ChatReactionsVM;
 
@@ -10,7 +9,7 @@ import com.app.dream11.chat.reaction.ChatReactionsVM;
  * The name a sticker message's binding gives its included reaction row
  * (layout_chat_message_reactions, bound by common.ChatReactionsBindingImpl, whose bases extend this one).
  */
-public abstract class ChatMessageReactionsBinding extends ViewDataBinding {
+public abstract class ChatMessageReactionsBinding extends shared.LayoutChatMessageReactionsBinding {
     protected ChatMessageReactionsBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }

@@ -20,7 +20,16 @@ public class ClickCallback implements View.OnClickListener {
         this.mListener.onClickCallback(this.mSourceId, view);
     }
 
+    /**
+     * The bindings implement the click under one of two names: onClickCallback, or onCallbackClick
+     * (the other-user message with a reply), to which the first hands on.
+     */
     public interface Listener {
-        void onClickCallback(int sourceId, View view);
+        default void onClickCallback(int sourceId, View view) {
+            onCallbackClick(sourceId, view);
+        }
+
+        default void onCallbackClick(int sourceId, View view) {
+        }
     }
 }

@@ -40,4 +40,8 @@ public final class ImageBindingAdapters {
         }
         request.into(view);
     }
+
+    public static void loadRoundedImage(ImageView view, String url, Drawable placeholder, Drawable error, int cornerRadius) {
+        loadImage(view, url, placeholder, error, cornerRadius);
+    }
 }

@@ -28,4 +28,10 @@ object ImageLoader {
             }
         })
     }
+
+    /** Loads the url into the view, its corners rounded by cornerRadius pixels (ImageBindingAdapters'). */
+    @JvmStatic
+    fun loadImage(view: android.widget.ImageView, url: String?, placeholder: Drawable?, error: Drawable?, cornerRadius: Int) {
+        ImageBindingAdapters.loadImage(view, url, placeholder, error, cornerRadius)
+    }
 }

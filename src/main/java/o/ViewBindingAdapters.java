@@ -1,9 +1,14 @@
 package o;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
+import com.app.dream11.chat.gif.IGifMediaListener;
 import com.app.dream11.chat.viewmodels.IMessageViewTouchListener;
+import com.app.dream11.ui.Dream11GPHMediaView;
+
+import app.GifBindingAdapters;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -77,5 +82,23 @@ public final class ViewBindingAdapters {
 
     public static void setLongPressListener(View view, IMessageViewTouchListener listener) {
         ChatBindingAdapters.setLongPressListener(view, listener);
+    }
+
+    /**
+     * A quoted message's GIF, named by its Giphy media id: loaded from that id's GIF file
+     * (GifBindingAdapters.bindGif). No id leaves the view as it is.
+     */
+    public static void loadGif(Dream11GPHMediaView view, String gifMediaId, Drawable placeholder, IGifMediaListener listener) {
+        if (gifMediaId != null && !gifMediaId.isEmpty()) {
+            GifBindingAdapters.bindGif(view, "https://media.giphy.com/media/" + gifMediaId + "/giphy.gif", placeholder, listener);
+        }
+    }
+
+    public static void setGifMedia(Dream11GPHMediaView view, String gifMediaId, Drawable placeholder, IGifMediaListener listener) {
+        loadGif(view, gifMediaId, placeholder, listener);
+    }
+
+    public static void setTouchListener(View view, IMessageViewTouchListener listener) {
+        ChatBindingAdapters.setTouchListener(view, listener);
     }
 }

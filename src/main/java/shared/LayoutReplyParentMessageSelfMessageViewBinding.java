@@ -1,0 +1,23 @@
+package shared;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.app.dream11.chat.viewmodels.ReplyToMessageVM;
+
+/**
+ * The name the user's own messages give their included quoted message
+ * (layout_reply_parent_message_self_message_view, bound by
+ * o.AppCompatDelegateImpl$ActionModeCallbackWrapperV9$1): its setter
+ * hands the message's ReplyToMessageVM on as variable 67 (viewModel).
+ */
+public abstract class LayoutReplyParentMessageSelfMessageViewBinding extends ViewDataBinding {
+    protected LayoutReplyParentMessageSelfMessageViewBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+    public void setParentMessageVM(ReplyToMessageVM parentMessageVM) {
+        setVariable(67, parentMessageVM);
+    }
+}
