@@ -30,6 +30,4 @@ public abstract class BaseBinding extends LayoutReplyParentMessageOtherMessageVi
         this.messageTextView = messageTextView;
         this.senderNameView = senderNameView;
     }
-
-    public abstract void setViewModel(ReplyToMessageVM viewModel);
 }

@@ -11,7 +11,7 @@ import com.app.dream11.ui.CustomTextView;
 /**
  * Shows the chat message text. Bit 0x1 marks a VM change and 0x2 a full rebind.
  */
-public class ChatMessageTextBindingImpl extends ChatMessageTextBinding {
+public class ChatMessageTextBindingImpl extends AdminMessageNegativeBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewIdMap = null;

@@ -44,4 +44,8 @@ public final class ImageBindingAdapters {
     public static void loadRoundedImage(ImageView view, String url, Drawable placeholder, Drawable error, int cornerRadius) {
         loadImage(view, url, placeholder, error, cornerRadius);
     }
+
+    public static void loadImageWithRadius(ImageView view, String url, Drawable placeholder, Drawable error, int cornerRadius) {
+        loadImage(view, url, placeholder, error, cornerRadius);
+    }
 }

@@ -55,6 +55,8 @@ import o.ReplyToMessageBinding;
 import o.AppCompatDelegateImpl$ActionModeCallbackWrapperV9$1;
 import o.ChatMessageItemBindingImpl;
 import shared.SelfChatMessageBindingImpl;
+import o.ChatMessageBubbleBinding;
+import o.ChatMessageTextBindingImpl;
 
 /**
  * Maps this module's layout resource ids and root-view tags to their binding classes. Adding a
@@ -337,6 +339,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // local indices above. A second put with the same resource id silently replaces the first. Two
     // puts with the same local index send both layouts to one case, where the tag check then
     // rejects the second.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_admin_message_negative, LAYOUT_ADAPTERCHATADMINMESSAGENEGATIVE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_admin_message_neutral, LAYOUT_ADAPTERCHATADMINMESSAGENEUTRAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_admin_message_positive, LAYOUT_ADAPTERCHATADMINMESSAGEPOSITIVE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_admin_message_template, LAYOUT_ADAPTERCHATADMINMESSAGETEMPLATE);
@@ -350,6 +353,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other, LAYOUT_ADAPTERCHATMESSAGEOTHER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other_gif_media_message, LAYOUT_ADAPTERCHATMESSAGEOTHERGIFMEDIAMESSAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other_sticker_media_message, LAYOUT_ADAPTERCHATMESSAGEOTHERSTICKERMEDIAMESSAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other_with_image, LAYOUT_ADAPTERCHATMESSAGEOTHERWITHIMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other_with_reply_message, LAYOUT_ADAPTERCHATMESSAGEOTHERWITHREPLYMESSAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other_with_url_preview, LAYOUT_ADAPTERCHATMESSAGEOTHERWITHURLPREVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_self_gif_media_message, LAYOUT_ADAPTERCHATMESSAGESELFGIFMEDIAMESSAGE);
@@ -411,6 +415,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Cases are keyed by local index, not by resource id, so the switch can use the constants
       // above as case labels.
       switch(localizedLayoutId) {
+        case  LAYOUT_ADAPTERCHATADMINMESSAGENEGATIVE: {
+          if ("layout/adapter_chat_admin_message_negative_0".equals(tag)) {
+            return new ChatMessageTextBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for adapter_chat_admin_message_negative is invalid. Received: " + tag);
+        }
         case  LAYOUT_ADAPTERCHATADMINMESSAGENEUTRAL: {
           if ("layout/adapter_chat_admin_message_neutral_0".equals(tag)) {
             return new MessageTextBindingImpl(component, view);
@@ -485,6 +495,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ChatMessageHeaderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_chat_message_other_sticker_media_message is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ADAPTERCHATMESSAGEOTHERWITHIMAGE: {
+          if ("layout/adapter_chat_message_other_with_image_0".equals(tag)) {
+            return new ChatMessageBubbleBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for adapter_chat_message_other_with_image is invalid. Received: " + tag);
         }
         case  LAYOUT_ADAPTERCHATMESSAGEOTHERWITHREPLYMESSAGE: {
           if ("layout/adapter_chat_message_other_with_reply_message_0".equals(tag)) {
@@ -910,6 +926,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // switch case. For example, "layout/offer_card_0" appears both here and in the
       // LAYOUT_OFFERCARD case. If the two drift apart, getLayoutId and getDataBinder disagree
       // about the same view.
+      sKeys.put("layout/adapter_chat_admin_message_negative_0", R.layout.adapter_chat_admin_message_negative);
       sKeys.put("layout/adapter_chat_admin_message_neutral_0", R.layout.adapter_chat_admin_message_neutral);
       sKeys.put("layout/adapter_chat_admin_message_positive_0", R.layout.adapter_chat_admin_message_positive);
       sKeys.put("layout/adapter_chat_admin_message_template_0", R.layout.adapter_chat_admin_message_template);
@@ -921,6 +938,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/adapter_chat_message_other_0", R.layout.adapter_chat_message_other);
       sKeys.put("layout/adapter_chat_message_other_gif_media_message_0", R.layout.adapter_chat_message_other_gif_media_message);
       sKeys.put("layout/adapter_chat_message_other_sticker_media_message_0", R.layout.adapter_chat_message_other_sticker_media_message);
+      sKeys.put("layout/adapter_chat_message_other_with_image_0", R.layout.adapter_chat_message_other_with_image);
       sKeys.put("layout/adapter_chat_message_other_with_reply_message_0", R.layout.adapter_chat_message_other_with_reply_message);
       sKeys.put("layout/adapter_chat_message_other_with_url_preview_0", R.layout.adapter_chat_message_other_with_url_preview);
       sKeys.put("layout/adapter_chat_message_self_gif_media_message_0", R.layout.adapter_chat_message_self_gif_media_message);
