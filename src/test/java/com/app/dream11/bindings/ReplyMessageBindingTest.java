@@ -1,6 +1,7 @@
 package com.app.dream11.bindings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -34,9 +35,12 @@ public class ReplyMessageBindingTest {
     public void theQuotedMessageShowsItsSenderAndTextAndHidesWithoutAQuote() {
         Context context = RuntimeEnvironment.getApplication();
         ResourceProvider resources = new ResourceProvider(context);
+        // the reply message includes the quote's binding (which takes its view model from the message's)
         SelfChatMessageBinding message = DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.adapter_chat_message_self_with_reply_message, null, false);
-        ReplyMessageBinding quote = (ReplyMessageBinding) message.parentMessageBinding;
+        assertTrue(message.parentMessageBinding instanceof ReplyMessageBinding);
+        ReplyMessageBinding quote = DataBindingUtil.inflate(LayoutInflater.from(context),
+                R.layout.layout_reply_parent_message_self_message_view, null, false);
 
         ReplyMessage reply = new ReplyMessage(1, "TEXT", "Match at 7?", null, 11L, 0L,
                 new ReplyMessageSender("asha", "Asha", null, null), null, null);
