@@ -57,6 +57,7 @@ import o.ChatMessageItemBindingImpl;
 import shared.SelfChatMessageBindingImpl;
 import o.ChatMessageBubbleBinding;
 import o.ChatMessageTextBindingImpl;
+import bindings.LayoutUrlPreviewChatMessageSelfBinding;
 
 /**
  * Maps this module's layout resource ids and root-view tags to their binding classes. Adding a
@@ -386,6 +387,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_single_choice_chip, LAYOUT_LAYOUTSINGLECHOICECHIP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_status, LAYOUT_LAYOUTSTATUS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_url_preview_chat_message_other, LAYOUT_LAYOUTURLPREVIEWCHATMESSAGEOTHER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_url_preview_chat_message_self, LAYOUT_LAYOUTURLPREVIEWCHATMESSAGESELF);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pager_animation_layout, LAYOUT_PAGERANIMATIONLAYOUT);
   }
 
@@ -700,6 +702,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_url_preview_chat_message_other is invalid. Received: " + tag);
         }
+        case  LAYOUT_LAYOUTURLPREVIEWCHATMESSAGESELF: {
+          if ("layout/layout_url_preview_chat_message_self_0".equals(tag)) {
+            return new LayoutUrlPreviewChatMessageSelfBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_url_preview_chat_message_self is invalid. Received: " + tag);
+        }
         // The tag keeps the lower-case file name loginselection_deviceid_fragment_layout exactly,
         // and so does the binding class prefix.
         case  LAYOUT_PAGERANIMATIONLAYOUT: {
@@ -971,6 +979,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_single_choice_chip_0", R.layout.layout_single_choice_chip);
       sKeys.put("layout/layout_status_0", R.layout.layout_status);
       sKeys.put("layout/layout_url_preview_chat_message_other_0", R.layout.layout_url_preview_chat_message_other);
+      sKeys.put("layout/layout_url_preview_chat_message_self_0", R.layout.layout_url_preview_chat_message_self);
       sKeys.put("layout/pager_animation_layout_0", R.layout.pager_animation_layout);
     }
   }
