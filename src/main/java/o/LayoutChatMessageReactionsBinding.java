@@ -18,4 +18,8 @@ public abstract class LayoutChatMessageReactionsBinding extends findMenuPanel {
     public void setReactions(ChatReactionsVM reactions) {
         setVariable(66, reactions);
     }
+
+    public void setReactionsVm(ChatReactionsVM reactions) {
+        setVariable(66, reactions);
+    }
 }

@@ -101,4 +101,10 @@ public final class ViewBindingAdapters {
     public static void setTouchListener(View view, IMessageViewTouchListener listener) {
         ChatBindingAdapters.setTouchListener(view, listener);
     }
+
+    /** Fades a message's background to the highlight colour and back (ChatBindingAdapters'). */
+    public static void animateHighlight(View view, int highlightColor, int normalColor, long duration, boolean highlightNeeded,
+                                        android.animation.Animator.AnimatorListener listener, boolean highlighted, Integer highlightDrawable) {
+        ChatBindingAdapters.animateHighlight(view, highlightColor, normalColor, duration, highlightNeeded, listener, highlighted, highlightDrawable);
+    }
 }

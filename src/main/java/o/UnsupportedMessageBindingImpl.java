@@ -15,7 +15,7 @@ import com.app.dream11.ui.CustomTextView;
  * Dirty bits: 1 means vm replaced or fully changed, 2 means reactions changed, 4 means vm field 48
  * changed, 8 means invalidate all. Masks 11, 13 and 9 pick the bits each output depends on.
  */
-public class ChatMessageBindingImpl extends ChatMessageBinding {
+public class UnsupportedMessageBindingImpl extends UnsupportedMessageBinding {
    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
    private static final SparseIntArray sViewsWithIds;
    // Bit flags of the bindings that still need to be evaluated.
@@ -23,11 +23,11 @@ public class ChatMessageBindingImpl extends ChatMessageBinding {
    private final LinearLayout mboundView0;
    private final LayoutChatMessageReactionsBinding reactionsBinding;
 
-   public ChatMessageBindingImpl(final androidx.databinding.DataBindingComponent component, final View view) {
-      this(component, view, mapBindings(component, view, 7, sIncludes, ChatMessageBindingImpl.sViewsWithIds));
+   public UnsupportedMessageBindingImpl(final androidx.databinding.DataBindingComponent component, final View view) {
+      this(component, view, mapBindings(component, view, 7, sIncludes, UnsupportedMessageBindingImpl.sViewsWithIds));
    }
 
-   private ChatMessageBindingImpl(final androidx.databinding.DataBindingComponent component, final View view, final Object[] bindings) {
+   private UnsupportedMessageBindingImpl(final androidx.databinding.DataBindingComponent component, final View view, final Object[] bindings) {
       super(component, view, 2, (CustomTextView)bindings[1]);
       this.mboundView0 = (LinearLayout)bindings[0];
       this.mboundView0.setTag((Object)null);
