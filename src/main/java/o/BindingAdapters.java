@@ -91,4 +91,18 @@ public final class BindingAdapters {
     public static void setStartDrawable(TextView view, Integer drawableRes) {
         view.setCompoundDrawablesRelativeWithIntrinsicBounds(drawableRes == null ? 0 : drawableRes, 0, 0, 0);
     }
+
+    /** A message's taps, double taps and long presses go to the listener (ChatBindingAdapters'). */
+    public static void setOnLongClick(View view, com.app.dream11.chat.viewmodels.IMessageViewTouchListener listener) {
+        ChatBindingAdapters.setTouchListener(view, listener);
+    }
+
+    public static void setMessageTag(View view, Object messageVM, Integer tagId) {
+        ChatBindingAdapters.setMessageTag(view, messageVM, tagId);
+    }
+
+    public static void setHighlightBackground(View view, int highlightColor, int normalColor, long duration, boolean highlightNeeded,
+                                              android.animation.Animator.AnimatorListener listener, boolean highlighted, Integer highlightDrawable) {
+        ChatBindingAdapters.setMessageHighlight(view, highlightColor, normalColor, duration, highlightNeeded, listener, highlighted, highlightDrawable);
+    }
 }

@@ -11,4 +11,9 @@ public final class ImageBindingAdapter {
     public static void loadImage(ImageView view, String url, Drawable placeholder, Drawable error, boolean isSelected, String name, String category, String value) {
         ImageBindingAdapters.loadImage(view, url, placeholder, error, isSelected, name, category, value);
     }
+
+    /** Loads the url into the view, its corners rounded by cornerRadius pixels (ImageBindingAdapters'). */
+    public static void setImageUrl(ImageView view, String url, Drawable placeholder, Drawable error, int cornerRadius) {
+        ImageBindingAdapters.loadImage(view, url, placeholder, error, cornerRadius);
+    }
 }

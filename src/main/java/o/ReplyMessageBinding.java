@@ -9,14 +9,13 @@ import com.app.dream11.chat.viewmodels.ReplyToMessageVM;
 import com.app.dream11.ui.CustomTextView;
 import com.app.dream11.ui.Dream11GPHMediaView;
 
-import shared.LayoutReplyParentMessageSelfMessageViewBinding;
 
 /**
  * Base of o.AppCompatDelegateImpl$ActionModeCallbackWrapperV9$1, the quoted message in the user's
  * own messages: its GIF, image, text and sender name views, fixed at construction, and the
  * bindable ReplyToMessageVM.
  */
-public abstract class ReplyMessageBinding extends LayoutReplyParentMessageSelfMessageViewBinding {
+public abstract class ReplyMessageBinding extends o.LayoutReplyParentMessageSelfMessageViewBinding {
     public final Dream11GPHMediaView gifView;
     public final ImageView imageView;
     public final CustomTextView messageText;

@@ -28,7 +28,7 @@ import com.app.dream11Pro.R;
  * the message view model, its highlight flag and its reactions model. Two included layouts are
  * driven from here.
  */
-public class ChatMessageItemBinding extends BaseChatMessageItemBinding {
+public class SelfImageMessageBinding extends BaseChatMessageItemBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(9);
   
   private static final SparseIntArray sViewsWithIds;
@@ -54,11 +54,11 @@ public class ChatMessageItemBinding extends BaseChatMessageItemBinding {
     sViewsWithIds = null;
   }
   
-  public ChatMessageItemBinding(DataBindingComponent paramDataBindingComponent, View paramView) {
+  public SelfImageMessageBinding(DataBindingComponent paramDataBindingComponent, View paramView) {
     this(paramDataBindingComponent, paramView, mapBindings(paramDataBindingComponent, paramView, 9, sIncludes, sViewsWithIds));
   }
   
-  private ChatMessageItemBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
+  private SelfImageMessageBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
     // The 3 is the number of local fields, ids 0-2, used by updateRegistration and onFieldChange.
     // Slots 4, 2, 5 and 6 go to the base class views.
     super(paramDataBindingComponent, paramView, 3, (ChatBubbleLayout)paramArrayOfObject[4], (ImageView)paramArrayOfObject[2], (LinkableCustomTextView)paramArrayOfObject[5], (CustomTextView)paramArrayOfObject[6]);
