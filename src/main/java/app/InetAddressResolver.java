@@ -2,6 +2,8 @@ package app;
 
 import java.net.InetAddress;
 import java.net.UnknownHostException;
+import o.ResultPromise;
+import o.TaskExecutor;
 
 public class InetAddressResolver extends NameResolverBase {
     public InetAddressResolver(TaskExecutor executor) {

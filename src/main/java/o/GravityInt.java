@@ -1,5 +1,6 @@
 package o;
 
+import common.TaskRunner;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**

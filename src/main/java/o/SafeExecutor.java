@@ -31,7 +31,7 @@ class SafeExecutor implements Executor {
             this.delegate.run();
          } catch (Exception e) {
             // Failures are reported and swallowed so they never reach the wrapped executor.
-            ErrorLog.report("Executor");
+            app.Logger.error("Executor");
          }
       }
    }

@@ -1,0 +1,6 @@
+package o;
+
+/** Provides the executor an event uploader runs on (o/ExecutorFactory). */
+public interface ExecutorProvider {
+    Object getExecutor();
+}
