@@ -34,6 +34,27 @@ public class AppConfig {
         return value == null ? null : new com.google.gson.Gson().fromJson(value.toString(), type);
     }
 
+    /** The config's switches: each key whose value is true or false. */
+    public java.util.HashMap<String, Boolean> getSwitches() {
+        java.util.HashMap<String, Boolean> switches = new java.util.HashMap<>();
+        for (java.util.Iterator<String> keys = config.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            Object value = config.opt(key);
+            if (value instanceof Boolean) {
+                switches.put(key, (Boolean) value);
+            }
+        }
+        return switches;
+    }
+
+    public boolean has(String key) {
+        return config.has(key);
+    }
+
+    public double getDouble(String key) {
+        return config.optDouble(key, 0.0);
+    }
+
     public boolean getBoolean(String key) {
         return config.optBoolean(key, false);
     }

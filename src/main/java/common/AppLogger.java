@@ -18,4 +18,9 @@ public final class AppLogger {
     public static void logException(Throwable throwable) {
         Log.e(TAG, String.valueOf(throwable.getMessage()), throwable);
     }
+
+    /** A line of the user's log (UserLogger), under its tag and time. */
+    public static void writeUserLog(String tag, String time) {
+        UserLogger.INSTANCE.storeLog(tag, time);
+    }
 }

@@ -70,4 +70,35 @@ public class AppService {
     public CallGate getCallGate() {
         return new CallGate(device.getStorage().getUserPreferences());
     }
+
+    /** A value of the client config, or the default where the config lacks the key (JS's flags). */
+    public boolean getBoolean(String key, boolean defaultValue) {
+        AppConfig config = getConfig();
+        return config.has(key) ? config.getBoolean(key) : defaultValue;
+    }
+
+    public String getString(String key, String defaultValue) {
+        AppConfig config = getConfig();
+        return config.has(key) ? config.getString(key) : defaultValue;
+    }
+
+    public int getInt(String key, int defaultValue) {
+        AppConfig config = getConfig();
+        return config.has(key) ? (int) config.getLong(key) : defaultValue;
+    }
+
+    public long getLong(String key, long defaultValue) {
+        AppConfig config = getConfig();
+        return config.has(key) ? config.getLong(key) : defaultValue;
+    }
+
+    public double getDouble(String key, double defaultValue) {
+        AppConfig config = getConfig();
+        return config.has(key) ? config.getDouble(key) : defaultValue;
+    }
+
+    public <T> T getObject(String key, Class<T> type, T defaultValue) {
+        T value = getConfig().getObject(key, type);
+        return value == null ? defaultValue : value;
+    }
 }

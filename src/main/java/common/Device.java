@@ -57,6 +57,12 @@ public class Device {
         return id == null ? "" : id;
     }
 
+    /** The advertising id that the device's storage keeps; empty until one is stored. */
+    public String getAdvertisingId() {
+        String id = database.getStorage().getAdvertiserId();
+        return id == null ? "" : id;
+    }
+
     /** An id for the device in place of its Android id (one a deep link gives). */
     public void setDeviceId(String deviceId) {
         this.deviceId = deviceId;

@@ -12,4 +12,12 @@ public interface EventServicesManager {
 
     /** Sends the event to the destination's tracker. */
     void track(EventTracker tracker, NewEvents event);
+
+    /** The CleverTap link ("wzrk_dl") that the screen in front was opened with; "" when none. */
+    default String getCleverTapUri() {
+        android.app.Activity activity = com.app.dream11.dream11.DreamApplication.getInstance().getCurrentActivity();
+        android.os.Bundle extras = activity == null ? null : activity.getIntent().getExtras();
+        String link = extras == null ? null : extras.getString("wzrk_dl");
+        return link == null ? "" : link;
+    }
 }

@@ -30,6 +30,25 @@ public final class PermissionHelper {
         ActivityCompat.requestPermissions(activity, new String[]{permission}, requestCode);
     }
 
+    /** The request's answer as a permission callback: success when granted, failure when refused. */
+    public static void requestPermissions(String permission, ResultCallback callback, Activity activity, int requestCode) {
+        if (activity == null) {
+            callback.onCancel();
+            return;
+        }
+        request(permission, new PermissionRequest() {
+            @Override
+            public void onGranted() {
+                callback.onSuccess();
+            }
+
+            @Override
+            public void onDenied() {
+                callback.onFailure();
+            }
+        }, activity, requestCode);
+    }
+
     public static void handleResult(Activity activity, String[] permissions, int[] grantResults) {
         for (int i = 0; i < permissions.length && i < grantResults.length; i++) {
             PermissionRequest request;

@@ -29,4 +29,15 @@ public interface PlatformService {
     boolean deleteFile(File file);
 
     void showToastAtCenter(String message);
+
+    /** Opens Alneren (the link of the app config's "alneren_url") outside the app. */
+    default void launchAlneren() {
+        android.content.Context context = com.app.dream11.dream11.DreamApplication.getInstance();
+        String url = com.app.dream11.core.factory.ServiceFactory.getInstance().appService.get().getString("alneren_url");
+        if (url.isEmpty()) {
+            return;
+        }
+        context.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url))
+                .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
 }

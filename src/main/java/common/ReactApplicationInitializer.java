@@ -5,6 +5,7 @@ import android.os.Build;
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.react.D11MqttModuleImpl;
 import com.app.dream11.react.D11ReactApiCacheJSIModuleImpl;
+import com.app.dream11.react.D11ReactJSIModuleImpl;
 import com.app.dream11.react.D11ReactNativeAttributionModuleImpl;
 import com.app.dream11.react.D11ReactStorageJSIModuleImpl;
 import com.app.dream11.react.Dream11ReactBridge;
@@ -42,6 +43,7 @@ public final class ReactApplicationInitializer {
         List<Class<? extends ReactContextBaseJavaModule>> nativeModules = new ArrayList<>(Arrays.asList(
                 Dream11ReactBridge.class,
                 D11ReactNativeAttributionModuleImpl.class,
+                D11ReactJSIModuleImpl.class,
                 D11MqttModuleImpl.class,
                 D11ReactApiCacheJSIModuleImpl.class,
                 D11ReactStorageJSIModuleImpl.class,

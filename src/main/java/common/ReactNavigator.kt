@@ -1,6 +1,8 @@
 package common
 
+import android.app.Activity
 import com.app.dream11.dream11.DreamApplication
+import com.app.dream11.model.FlowState
 import com.app.dream11.utils.FlowStates
 import java.io.Serializable
 
@@ -40,4 +42,16 @@ object ReactNavigator {
         }
         return sports
     }
+
+    /** Opens the state as a route of the home in front; false when the home doesn't host it. */
+    @JvmStatic
+    fun navigate(state: FlowState, activity: Activity?): Boolean = shared.ReactNavigator.FlowHandler.handle(state, activity)
+
+    /** The JSI module's name for [navigate] when a flow name from JS is a screen of the home. */
+    @JvmStatic
+    fun matchMenuState(state: FlowState, activity: Activity?): Boolean = navigate(state, activity)
+
+    /** The params a route of the home starts with, to which a flow's extras are added. */
+    @JvmStatic
+    fun createRouteParams(): HashMap<String, Serializable> = HashMap()
 }

@@ -9,3 +9,6 @@ interface ResultCallback {
     fun onFailure()
     fun onCancel()
 }
+
+/** A permission request's answer (granted, refused, cancelled): a [ResultCallback]. */
+typealias PermissionCallback = ResultCallback

@@ -22,9 +22,13 @@ class ApiCache(private val preferences: SharedPreferences) {
         return editor.commit()
     }
 
+    /** Drops the payment init answer, so the next payment screen fetches it again. */
+    fun resetInitPayment(): Boolean? = deleteByKeys(arrayListOf(INIT_PAYMENT))
+
     fun deleteAll(): Boolean? = preferences.edit().clear().commit()
 
     companion object {
         const val FILE_NAME = "api_cache"
+        const val INIT_PAYMENT = "initPayment"
     }
 }

@@ -171,4 +171,20 @@ class AppFeature {
 
     /** The app's init settings: those held, else fetched. */
     fun fetchAppInit() = provider.getAppInitObservable()
+
+    /** The active game's dream-team flag (off with no active game). */
+    fun isDreamTeamEnabled(): Boolean = provider.getActiveGameConfig()?.isDreamTeamEnabled ?: false
+
+    /** The JSON answers of the API that the app keeps (o.ApiCache). */
+    fun jsonHelper(): ApiCache = com.app.dream11.core.factory.ServiceFactory.getInstance().device.get().getApiCache()
+
+    /** The remote config asks for the flags that the app hasn't announced yet to be fetched again. */
+    fun shouldUpdateUnannouncedFlags(): Boolean = provider.shouldUpdateUnannouncedFlags()
+
+    /** Fetches the app's settings again, the flags among them. */
+    fun refreshUnannouncedFlags() = provider.refresh()
+
+    /** JS's "sendUsageStats": the user moved between screens. */
+    fun onNavigationEvent() = provider.trackEvent(NewEvents("sendUsageStats"))
 }
+

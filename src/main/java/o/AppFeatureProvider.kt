@@ -104,6 +104,8 @@ class AppFeatureProvider(dataProvider: IAppDataProvider, serviceProvider: IServi
     /** A user is signed in on this device. */
     fun isActive(): Boolean = isUserLoggedIn()
 
+    fun shouldUpdateUnannouncedFlags(): Boolean = remoteConfig.getBoolean("update_unannounced_flags")
+
     fun isHaptikInitEnable(): Boolean = remoteConfig.getBoolean("is_haptik_init_enable")
 
     /** True when notifications are disabled for the app. */

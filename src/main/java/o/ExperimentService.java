@@ -13,4 +13,8 @@ public class ExperimentService {
     public Map<String, Map<String, Object>> getExperiments() {
         return experiments;
     }
+
+    public ExperimentState getExperimentState() {
+        return new ExperimentState(experiments);
+    }
 }

@@ -43,4 +43,13 @@ public class GameConfigService {
     public GameConfig getGameByGameId(String gameId) {
         return controller.getGameConfig(gameId);
     }
+
+    /** The game being played; the first game when none is chosen. */
+    public GameConfig getSelectedGame() {
+        GameConfig active = getActiveGameConfig();
+        if (active == null && !getGames().isEmpty()) {
+            return getGames().get(0);
+        }
+        return active;
+    }
 }

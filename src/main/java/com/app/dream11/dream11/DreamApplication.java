@@ -722,6 +722,16 @@ public class DreamApplication extends Application implements
 		return activityTracker.getCurrentActivity();
 	}
 
+	/** The activity in front (the JS module's name for getCurrentActivity). */
+	public Activity getTopActivity() {
+		return getCurrentActivity();
+	}
+
+	/** The activity in front, as the in-app review asks for it. */
+	public Activity invoke() {
+		return getCurrentActivity();
+	}
+
 	@Override
 	public boolean isDebugBuild() {
 		return BuildFlags.DEBUG;

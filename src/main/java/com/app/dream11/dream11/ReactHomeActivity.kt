@@ -80,6 +80,8 @@ open class ReactHomeActivity : BaseActivity() {
   private var hasAppUpdate = false
   private var playStoreAppUpdateManager: PlayStoreAppUpdateManager? = null
   var homeVisible: Boolean = false
+    @JvmName("storeHomeVisible") set
+  private var focusedChatGroupId: String? = null
   private var activityResumed = false
   private val userLogLifeCycleObsr by lazy(LazyThreadSafetyMode.NONE) {
     UserLogLifecycleObserver(
@@ -708,6 +710,7 @@ open class ReactHomeActivity : BaseActivity() {
    * route opened for the same groupId.
    */
   fun shouldShowChatNotification(groupId: String): Boolean {
+    if (focusedChatGroupId == groupId) return false
     val route = intent?.getStringExtra("route")
     val isChatWindow = route == ReactRoute.GroupChatWindow.name || route == ReactRoute.DMChatWindow.name
     return !(isChatWindow && groupId == intent?.extras?.get("groupId")?.toString())
@@ -771,6 +774,22 @@ open class ReactHomeActivity : BaseActivity() {
       )
     }
   }
+
+  /** JS's home tab is shown, or left. */
+  fun setHomeVisible(visible: Boolean) {
+    homeVisible = visible
+  }
+
+  /** JS's chat window of the group took the focus, or lost it: its chat's notifications don't show meanwhile. */
+  fun setChatWindowFocus(inFocus: Boolean, groupId: String) {
+    focusedChatGroupId = if (inFocus) groupId else null
+  }
+
+  /** JS's bottom tabs are laid out: the home is ready for its events. */
+  fun onBottomTabsReady() = onHomeReady()
+
+  /** The app update started from JS's side drawer (or another place that JS names). */
+  fun onPlayStoreAppUpdate(position: String) = sendAppUpdateClicked(position)
 
   fun onHomeReady() {
     // This is set before the update checks because emitRNEvent drops events while initialized is

@@ -12,12 +12,18 @@ public class GameConfig {
     private String wlsId;
     private String wlsSlug;
     private String wlsUrl;
+    private String iconImage;
 
     private boolean isDreamTeamEnabled;
 
     /** The game shows the dream team (the best team of a match). */
     public boolean isDreamTeamEnabled() {
         return isDreamTeamEnabled;
+    }
+
+    /** The game's icon in the game switcher. */
+    public String getIconImage() {
+        return iconImage;
     }
 
     public String getId() {

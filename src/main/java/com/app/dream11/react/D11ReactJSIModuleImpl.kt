@@ -144,6 +144,10 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext?) : ReactContextBas
         return NAME
     }
 
+    internal fun reactContext(): ReactApplicationContext = reactApplicationContext
+
+    internal fun activityInFront(): Activity? = currentActivity
+
     private external fun nativeInstall(jsiContext: Long)
 
 
@@ -335,23 +339,7 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext?) : ReactContextBas
     @Suppress("unused")
     fun startFlow(name: String, map: HashMap<String, Serializable>?) {
         AppLogger.log("JSI::startFlow::$name::props::${map?.toString()}")
-        runOnMainThread {
-            FlowStates.values()
-                .find {
-                    it.flowName == name
-                }
-                ?.let { state ->
-                    val flowState = FlowState(state)
-                    map?.entries?.forEach {
-                        flowState.putExtra(it.key, it.value)
-                    }
-                    if (!ReactNavigator.navigate(flowState, currentActivity)) {
-                        reactApplicationContext.currentActivity?.startActivity(
-                            getIntentForScreen(flowState)
-                        )
-                    }
-                }
-        }
+        runOnMainThread { D11ReactJSIModuleImplStartFlow(HashMap<String, Serializable?>(map ?: emptyMap()), name, this).invoke() }
     }
 
     @Suppress("unused")
@@ -430,7 +418,7 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext?) : ReactContextBas
     @Suppress("unused")
     fun setMatchCentreLoaded(experimentNames: ArrayList<String>) {
         runOnMainThread {
-            StepFactory().onExperimentsLoaded(experimentNames.toTypedArray())
+            D11ReactJSIModuleImplSetMatchCentreLoaded(experimentNames).invoke()
         }
     }
 
@@ -483,7 +471,7 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext?) : ReactContextBas
         map?.getString("url")?.let { link ->
             FlowResolver()
                 .resolve(link)
-                .observeOn(UiSchedulers.main())
+                .observeOn(UiSchedulers.mainThread())
                 .subscribe {
                     it?.let {
                         for (entry in map.entryIterator) {
@@ -611,7 +599,7 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext?) : ReactContextBas
 
     }
 
-    internal fun startAppUpdate(map: HashMap<String, Serializable>?) {
+    internal fun startAppUpdate(map: HashMap<String, out Serializable?>?) {
         reactApplicationContext.currentActivity?.let { activity ->
             (map?.get("appUrl") as String?)?.let {
                 if (useApkInstaller) {
@@ -763,7 +751,7 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext?) : ReactContextBas
     private fun openNext(event: FlowResolver) {
         event
             .nextFlow()
-            .observeOn(UiSchedulers.main())
+            .observeOn(UiSchedulers.mainThread())
             .subscribe {
                 if (!ReactNavigator.navigate(
                         it,
@@ -861,7 +849,7 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext?) : ReactContextBas
         map: HashMap<String, Serializable>?
     ) {
         runOnMainThread {
-            ChatbotActionHandler.handle(currentActivity, actionType, map)
+            D11ReactJSIModuleImplPerformAction(HashMap<String, Serializable?>(map ?: emptyMap()), actionType, this).invoke()
         }
     }
 
@@ -923,7 +911,7 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext?) : ReactContextBas
     fun triggerFromNative(key: String, map: HashMap<String, Serializable>) {
         val chatListMap = ChatListFragment::class.simpleName
         runOnMainThread {
-            ChatRoute.getInstance().open((currentActivity ?: reactApplicationContext) as Context, key, map, chatListMap)
+            TriggerFromNativeAction(key, this, map, chatListMap ?: "").invoke()
         }
     }
 

@@ -74,7 +74,7 @@ class D11ReactJSIModuleImplPerformAction(private val data: HashMap<String, Seria
                     if (reviewManager != null) {
                         // The review outcome is handled in the completion listener; a failure
                         // there is logged instead of thrown.
-                        reviewManager.requestReview()?.addOnCompleteListener { task ->
+                        reviewManager.requestReviewFlow().addOnCompleteListener { task ->
                             try {
                                 impl.performAppReviewAction(task, reviewManager, activity)
                             } catch (ex: Exception) {

@@ -2,6 +2,7 @@ package com.app.dream11.react
 
 import android.content.Intent
 import android.util.Log
+import java.lang.ref.WeakReference
 import androidx.core.app.ActivityCompat
 import androidx.core.net.toUri
 import com.app.dream11.chat.gif.IGifBottomSheetListener
@@ -148,27 +149,6 @@ class Dream11ReactBridge(context: ReactApplicationContext) :
     /** The app feature, which the wallet account's result is tracked through. */
     val appFeature: AppFeature
         get() = FeatureProvider.current().appFeature
-
-    /**
-     * JS opens the payment SDK's wallet account onboarding with the user's KYC (and, in the JIT
-     * flow, their winnings); the onboarding's result reaches WalletAccountResultHandler through
-     * ReactHostManager's activity-result callback and is tracked under the wallet's name.
-     */
-    @ReactMethod
-    fun createWalletAccount(userData: ReadableMap) {
-        val activity = reactApplicationContext.currentActivity ?: return
-        val isJitEnabled = userData.hasKey("isJITEnabled") && userData.getBoolean("isJITEnabled")
-        val walletName = if (userData.hasKey("walletName")) userData.getString("walletName") ?: "" else ""
-        ReactHostManager.setActivityResultCallback(WalletAccountResultHandler(walletName, this))
-        launchOnUiThread {
-            D11PaymentManager.startWalletAccountCreation(
-                activity, userData.getString("base64") ?: "", userData.getString("checkSum") ?: "",
-                userData.getString("firstName") ?: "", userData.getString("lastName") ?: "",
-                userData.getString("dob") ?: "", userData.getString("pan") ?: "", isJitEnabled,
-                if (isJitEnabled) userData.getDouble("winnings") else null
-            )
-        }
-    }
 
     /**
      * The preview of a link (title, description, image, host), read from the page on a worker
@@ -473,9 +453,19 @@ class Dream11ReactBridge(context: ReactApplicationContext) :
 
     private class HashMapTypeToken : TypeHolder<HashMap<String, Any>>()
 
-    private companion object {
-        const val PERMISSION_REQUEST_CODE = 311
-        const val LOCATION_SETTING_REQUEST_CODE = 212
-        const val LOCATION_INTERVAL_MS = 10_000L
+    init {
+        contextReference = WeakReference(context)
+    }
+
+    companion object {
+        private const val PERMISSION_REQUEST_CODE = 311
+        private const val LOCATION_SETTING_REQUEST_CODE = 212
+        private const val LOCATION_INTERVAL_MS = 10_000L
+
+        /** The React context of the bridge that React made last. */
+        private var contextReference = WeakReference<ReactApplicationContext>(null)
+
+        @JvmStatic
+        fun getContextReference(): WeakReference<ReactApplicationContext> = contextReference
     }
 }

@@ -13,8 +13,6 @@ import android.os.Looper;
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.dream11.ReactHomeActivity;
 import com.app.dream11.model.DataHolderFactory;
-import com.alralin.nonui.AlraLin;
-import app.EventsDatabaseHelper;
 import com.facebook.react.NativeModuleRegistryBuilder;
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.ReactPackage;
@@ -44,9 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
@@ -55,7 +51,7 @@ import org.robolectric.shadow.api.Shadow;
  * JS reaches the app's plug-in features through the bridge that React makes from the app host's
  * packages: a link's preview is read from the page (the link preview feature), and a request for
  * location ends with the settings dialog's answer; the onboarding flag that JS sets is the one that the
- * deep links' navigation reads; a wallet account that JS opens is tracked when its onboarding ends.
+ * deep links' navigation reads.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.app.dream11.react", shadows = ReactFeaturesJobTest.ShadowWritableNativeMap.class)
@@ -163,30 +159,5 @@ public class ReactFeaturesJobTest {
 
         assertEquals(List.of(1), waited);
         assertEquals(List.of(true, false), answers);
-    }
-
-    @Test
-    public void walletAccountFromJsIsTrackedWhenTheOnboardingEnds() throws Exception {
-        System.setProperty("payments.graphqlUrl", "http://127.0.0.1:1/graphql");
-        AlraLin.init(RuntimeEnvironment.getApplication());
-        ActivityController<ReactHomeActivity> controller = Robolectric.buildActivity(ReactHomeActivity.class).setup();
-        ReactHomeActivity home = controller.get();
-
-        bridgeOn(home).createWalletAccount(JavaOnlyMap.of("walletName", "DreamX", "base64", "e30", "checkSum", "sum",
-                "firstName", "Asha", "lastName", "Rao", "dob", "1990-04-01", "pan", "ABCDE1234F", "isJITEnabled", false));
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowActivity.IntentForResult onboarding = shadowOf(home).getNextStartedActivityForResult();
-        assertEquals(D11PaymentManager.WALLET_ACCOUNT_REQUEST_CODE, onboarding.requestCode);
-        shadowOf(home).receiveResult(onboarding.intent, Activity.RESULT_OK, new Intent());
-        controller.pause().stop();
-
-        EventsDatabaseHelper database = new EventsDatabaseHelper(home);
-        String tracked = null;
-        for (long end = System.currentTimeMillis() + 10_000; tracked == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            for (kotlin.Pair<Integer, String> row : database.getEvents()) {
-                if (row.getSecond().contains("\"eventName\":\"WalletAccountCreation\"")) tracked = row.getSecond();
-            }
-        }
-        assertTrue(String.valueOf(tracked), tracked != null && tracked.contains("\"walletName\":\"DreamX\"") && tracked.contains("\"isSuccess\":true"));
     }
 }

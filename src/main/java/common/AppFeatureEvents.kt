@@ -1,0 +1,11 @@
+package common
+
+import com.app.dream11.model.NewEvents
+
+/** JS's event with its properties, tracked by the in-house service. */
+fun AppFeature.logEvent(name: String, properties: Map<String, java.io.Serializable>) =
+    trackEvents(NewEvents(name).apply { properties.forEach { (key, value) -> addProperty(key, value) } })
+
+/** A payment flow (deposit, withdraw) was started from the source screen. */
+fun AppFeature.trackPaymentFlowStarted(source: String, type: String) =
+    trackEvents(NewEvents("PaymentFlowStarted").addProperty("source", source).addProperty("type", type))

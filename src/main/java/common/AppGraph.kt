@@ -1,0 +1,4 @@
+package common
+
+/** The app-wide objects that the JSI module reaches (shared.AppGraph). */
+typealias AppGraph = shared.AppGraph

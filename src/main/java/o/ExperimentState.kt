@@ -1,0 +1,18 @@
+package o
+
+/** The variables of the user's variant in each experiment, as JS reads them. */
+class ExperimentState(private val experiments: Map<String, Map<String, Any>>) {
+    fun getVariables(experiment: String): Map<String, Any> = experiments[experiment] ?: emptyMap()
+
+    fun getVariable(experiment: String, variable: String): Any? = getVariables(experiment)[variable]
+
+    fun getBooleanVariable(experiment: String, variable: String): Boolean =
+        ExperimentFlags.getBoolean(experiments, experiment, variable, false)
+
+    /** 0 when the variable isn't a number. */
+    fun getNumberVariable(experiment: String, variable: String): Double =
+        (getVariable(experiment, variable) as? Number)?.toDouble() ?: 0.0
+
+    fun getStringVariable(experiment: String, variable: String): String =
+        getVariable(experiment, variable)?.toString() ?: ""
+}

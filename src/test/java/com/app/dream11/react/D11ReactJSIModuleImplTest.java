@@ -1,0 +1,129 @@
+package com.app.dream11.react;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.alralin.nonui.AlraLin;
+import com.app.dream11.core.factory.ServiceFactory;
+import com.app.dream11.dream11.DreamApplication;
+import com.app.dream11.dream11.ReactHomeActivity;
+import com.facebook.react.NativeModuleRegistryBuilder;
+import com.facebook.react.ReactInstanceManager;
+import com.facebook.react.ReactPackage;
+import com.facebook.react.bridge.ReactApplicationContext;
+
+import java.io.Serializable;
+import java.util.HashMap;
+import java.util.Locale;
+
+import app.EventsDatabaseHelper;
+import app.LocaleManagerImpl;
+import common.LocaleManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * JS's module D11JSIModule, as React makes it from the app host's packages: the app update that JS
+ * starts is downloaded to Downloads, JS switches the app's language, and the wallet account that JS
+ * opens is tracked when its onboarding ends.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.app.dream11.react")
+public class D11ReactJSIModuleImplTest {
+
+    private D11ReactJSIModuleImpl moduleOn(ReactHomeActivity home) {
+        ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
+        context.onHostResume(home);
+        ReactInstanceManager manager = DreamApplication.getInstance().getReactNativeHost().getReactInstanceManager();
+        NativeModuleRegistryBuilder registry = new NativeModuleRegistryBuilder(context, manager);
+        for (ReactPackage reactPackage : manager.getPackages()) {
+            registry.processPackage(reactPackage);
+        }
+        return (D11ReactJSIModuleImpl) registry.build().getModule(D11ReactJSIModuleImpl.NAME);
+    }
+
+    @Test
+    public void appUpdateFromJsIsDownloadedToDownloads() {
+        ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
+        HashMap<String, Serializable> data = new HashMap<>();
+        data.put("appUrl", "http://127.0.0.1:1/app-release.apk");
+
+        moduleOn(home).performAction("downloadAppUpdate", data);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        DownloadManager downloads = (DownloadManager) home.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(downloads).getRequestCount());
+        DownloadManager.Request request = shadowOf(downloads).getRequest(0);
+        assertEquals("http://127.0.0.1:1/app-release.apk", shadowOf(request).getUri().toString());
+        assertTrue(String.valueOf(shadowOf(request).getDestination()),
+                shadowOf(request).getDestination().getPath().endsWith("Download/Dream11.apk"));
+    }
+
+    @Test
+    public void jsSwitchesTheAppLanguageForTheScreensThatOpenNext() {
+        Locale before = Locale.getDefault();
+        // The process-wide locale manager of an earlier test's application goes: this one's is made.
+        LocaleManagerImpl.setInstance(null);
+        ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
+        ServiceFactory.getInstance().appService.get().getDevice().getStorage().getUserPreferences().getPrefs()
+                .edit().putBoolean("ff_localisation", true).commit();
+        D11ReactJSIModuleImpl module = moduleOn(home);
+        try {
+            module.setValueFromLocalStorage("app_language", "string", "hi");
+            assertTrue(module.fetchAndUpdateLocalisationEnabled());
+
+            assertEquals("hi", module.getValueFromLocalStorage("app_language", "string", "en"));
+            ReactHomeActivity next = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
+            assertEquals("hi", next.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        } finally {
+            LocaleManager.getInstance().setLocalisationEnabled(false);
+            Locale.setDefault(before);
+        }
+    }
+
+    @Test
+    public void walletAccountFromJsIsTrackedWhenTheOnboardingEnds() throws Exception {
+        System.setProperty("payments.graphqlUrl", "http://127.0.0.1:1/graphql");
+        AlraLin.init(RuntimeEnvironment.getApplication());
+        ActivityController<ReactHomeActivity> controller = Robolectric.buildActivity(ReactHomeActivity.class).setup();
+        ReactHomeActivity home = controller.get();
+        HashMap<String, Serializable> data = new HashMap<>();
+        data.put("base64", "e30");
+        data.put("checkSum", "sum");
+        data.put("firstName", "Asha");
+        data.put("lastName", "Rao");
+        data.put("dob", "1990-04-01");
+        data.put("pan", "ABCDE1234F");
+        data.put("isJITEnabled", false);
+
+        moduleOn(home).performAction("createDpayWalletAccount", data);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult onboarding = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(D11PaymentManager.WALLET_ACCOUNT_REQUEST_CODE, onboarding.requestCode);
+        shadowOf(home).receiveResult(onboarding.intent, Activity.RESULT_OK, new Intent());
+        controller.pause().stop();
+
+        EventsDatabaseHelper database = new EventsDatabaseHelper(home);
+        String tracked = null;
+        for (long end = System.currentTimeMillis() + 10_000; tracked == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            for (kotlin.Pair<Integer, String> row : database.getEvents()) {
+                if (row.getSecond().contains("\"eventName\":\"WalletAccountFlowFinished\"")) tracked = row.getSecond();
+            }
+        }
+        assertTrue(String.valueOf(tracked), tracked != null && tracked.contains("\"source\":\"DP_Withdrawal\""));
+    }
+}
