@@ -172,8 +172,8 @@ class AppFeature {
     /** The app's init settings: those held, else fetched. */
     fun fetchAppInit() = provider.getAppInitObservable()
 
-    /** The active game's dream-team flag (off with no active game). */
-    fun isDreamTeamEnabled(): Boolean = provider.getActiveGameConfig()?.isDreamTeamEnabled ?: false
+    /** The active game shows the dream team (o.AppDataManager). */
+    fun isDreamTeamEnabled(): Boolean = provider.isDreamTeamEnabled()
 
     /** The JSON answers of the API that the app keeps (o.ApiCache). */
     fun jsonHelper(): ApiCache = com.app.dream11.core.factory.ServiceFactory.getInstance().device.get().getApiCache()
