@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.alralin.nonui.AlraLin;
-import com.app.dream11.core.factory.ServiceFactory;
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.dream11.ReactHomeActivity;
 import com.facebook.react.NativeModuleRegistryBuilder;
@@ -25,6 +24,9 @@ import java.util.Locale;
 
 import app.EventsDatabaseHelper;
 import app.LocaleManagerImpl;
+import app.LocalePrefs;
+import com.app.dream11.model.DataHolderFactory;
+import common.FeatureProvider;
 import common.LocaleManager;
 
 import org.junit.Test;
@@ -76,11 +78,12 @@ public class D11ReactJSIModuleImplTest {
     @Test
     public void jsSwitchesTheAppLanguageForTheScreensThatOpenNext() {
         Locale before = Locale.getDefault();
-        // The process-wide locale manager of an earlier test's application goes: this one's is made.
-        LocaleManagerImpl.setInstance(null);
         ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
-        ServiceFactory.getInstance().appService.get().getDevice().getStorage().getUserPreferences().getPrefs()
-                .edit().putBoolean("ff_localisation", true).commit();
+        // The app's features and locale manager are made once a process and outlive a test's
+        // application: the client config and the storage are those that they hold.
+        FeatureProvider.Companion.current().getAppFeature().getAppFeatureProvider().serviceProvider.getAppService()
+                .getDevice().getDatabase().getStorage().setClientConfigData("{\"is_localisation_enabled\":true}");
+        LocaleManagerImpl.setState(new LocalePrefs(DataHolderFactory.getInstance().getProvider().getDevice().getDatabase().getStorage()));
         D11ReactJSIModuleImpl module = moduleOn(home);
         try {
             module.setValueFromLocalStorage("app_language", "string", "hi");
