@@ -20,4 +20,14 @@ public interface EventServicesManager {
         String link = extras == null ? null : extras.getString("wzrk_dl");
         return link == null ? "" : link;
     }
+
+    /** The screen the user sees, to the destination's tracker. */
+    void trackScreen(EventTracker tracker, String screenName);
+
+    /** The channel the install came through, as the destination knows it; "" when it knows none. */
+    String getChannelName(EventTracker tracker);
+
+    /** A trigger of the event publisher; no destination of this build acts on one. */
+    default void onTrigger(String triggerType) {
+    }
 }

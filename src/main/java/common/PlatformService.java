@@ -40,4 +40,9 @@ public interface PlatformService {
         context.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url))
                 .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
     }
+
+    /** The event publisher's name for getScreenName. */
+    default String getActiveScreenName() {
+        return getScreenName();
+    }
 }

@@ -17,4 +17,9 @@ public class ExperimentService {
     public ExperimentState getExperimentState() {
         return new ExperimentState(experiments);
     }
+
+    /** The event publisher's name for getExperimentState. */
+    public ExperimentState getConfig() {
+        return getExperimentState();
+    }
 }
