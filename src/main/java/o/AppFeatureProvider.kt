@@ -75,6 +75,8 @@ class AppFeatureProvider(dataProvider: IAppDataProvider, serviceProvider: Servic
     /** A user is signed in on this device. */
     fun isActive(): Boolean = isUserLoggedIn()
 
+    fun shouldUpdateUnannouncedFlags(): Boolean = remoteConfig.getBoolean("update_unannounced_flags")
+
     /** A typed event, tracked with the game being played. */
     fun trackEvent(event: TrackableEvent) =
         trackEvent(event as? TrackingEvent ?: object : TrackingEvent { override fun getProperties() = event.properties })
