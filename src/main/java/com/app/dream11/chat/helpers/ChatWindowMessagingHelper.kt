@@ -9,6 +9,7 @@ import com.app.dream11.chat.viewmodels.BaseChatWindowVM
 import com.app.dream11.chat.viewmodels.ChatMessageVM
 import com.app.dream11.chat.viewmodels.IMessageHandler
 import com.app.dream11.chat.viewmodels.ReplyToMessageVM
+import com.app.dream11.chat.viewmodels.*
 import io.reactivex.Observable
 import o.DayUtils
 import o.ResourceProvider
@@ -37,9 +38,9 @@ class ChatWindowMessagingHelper {
             vm.setParentMessageVM(
                 ReplyToMessageVM(
                     it,
-                    isSentBySelf = it.senderReply.id == currentUserId,
-                    resourceProvider = resourceProvider,
-                    replyMessageHandler = vm
+                    it.senderReply.id == currentUserId,
+                    resourceProvider,
+                    vm
                 )
             )
         }
@@ -182,7 +183,7 @@ class ChatWindowMessagingHelper {
         currentUserId: String,
         isInclusive: Boolean
     ): Observable<List<ChatMessageVM>> {
-        return chatChannel.fetchNextMessages(isInclusive = isInclusive, requestTimestamp = timestamp)
+        return chatChannel.fetchNextMessages(timestamp, isInclusive)
             .Instrument(requestStop.`$values`())
             .valueOf(getOrCreateSpansFromViewTags.`$values`())
             .values {
@@ -200,7 +201,7 @@ class ChatWindowMessagingHelper {
         currentUserId: String,
         isInclusive: Boolean
     ): Observable<List<ChatMessageVM>> {
-        return chatChannel.fetchPreviousSucceededMessages(isInclusive = isInclusive, requestTimestamp = timestamp)
+        return chatChannel.fetchPreviousSucceededMessages(timestamp, isInclusive)
             .Instrument(requestStop.`$values`())
             .valueOf(getOrCreateSpansFromViewTags.`$values`())
             .values {
@@ -236,6 +237,12 @@ class ChatWindowMessagingHelper {
     ): Observable<List<ChatMessageVM>> {
         return chatChannel.fetchInitialMessages(isInclusive, isInSync)
             .values { convertToMessageVM(it, messageHandler, resourceProvider, currentUserId) }
+    }
+
+    /** The index in [messages] of the message sent at [messageTimestamp] and the message, or -1 and null. */
+    fun getMessageIndex(messages: List<ChatMessageVM>, messageTimestamp: Long): Pair<Int, ChatMessageVM?> {
+        val index = messages.indexOfFirst { it.iMessage.messageTimestamp == messageTimestamp }
+        return Pair(index, messages.getOrNull(index))
     }
 
     /**
@@ -284,7 +291,7 @@ class ChatWindowMessagingHelper {
     /**
      * Gets typing indicators name for single, multiple and whole lot users to show at chatWindow
      * */
-    fun getTypingIndicator(memberList: MutableList<String>, resourceProvider: ResourceProvider): String {
+    fun getTypingIndicator(memberList: List<String>, resourceProvider: ResourceProvider): String {
         // An empty list yields an empty string. A single member yields that member's name as is,
         // and two or more members yield the generic string.
         return if (memberList.isEmpty()) {
