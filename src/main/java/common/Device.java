@@ -57,6 +57,12 @@ public class Device {
         return id == null ? "" : id;
     }
 
+    /** The advertising id that the device's storage keeps; empty until one is stored. */
+    public String getAdvertisingId() {
+        String id = database.getStorage().getAdvertiserId();
+        return id == null ? "" : id;
+    }
+
     /** An id for the device in place of its Android id (one a deep link gives). */
     public void setDeviceId(String deviceId) {
         this.deviceId = deviceId;
@@ -171,6 +177,10 @@ public class Device {
 
     public Database getDatabase() {
         return database;
+    }
+
+    public String getDeviceBrand() {
+        return android.os.Build.BRAND;
     }
 
     public String getDeviceModel() {
