@@ -150,6 +150,17 @@ class Dream11ReactBridge(context: ReactApplicationContext) :
     val appFeature: AppFeature
         get() = FeatureProvider.current().appFeature
 
+    /** JS's app update, started by its JSI module once the storage permission is granted (AppUpdateCallback). */
+    fun startAppUpdate(map: ReadableMap) {
+        reactApplicationContext.getNativeModule(D11ReactJSIModuleImpl::class.java)
+            ?.startAppUpdate(ReadableMapConverter.toHashMap(map))
+    }
+
+    /** The app update couldn't start: JS hears it from the JSI module. */
+    fun appUpdateError() {
+        reactApplicationContext.getNativeModule(D11ReactJSIModuleImpl::class.java)?.appUpdateError()
+    }
+
     /**
      * The preview of a link (title, description, image, host), read from the page on a worker
      * thread; a page that can't be read rejects.
