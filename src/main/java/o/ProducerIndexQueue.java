@@ -4,7 +4,7 @@ abstract class ProducerIndexQueue<E> extends QueuePadding<E> {
     /**
      * Offset is looked up by the field name, so renaming producerIndex breaks the swap.
      */
-    private static final long P_INDEX_OFFSET = AccessibilityEventCompat$Api19Impl.fieldOffset(ProducerIndexQueue.class, "producerIndex");
+    private static final long P_INDEX_OFFSET = UnsafeAccess.fieldOffset(ProducerIndexQueue.class, "producerIndex");
     private volatile long producerIndex;
 
     ProducerIndexQueue(int i) {
@@ -21,6 +21,6 @@ abstract class ProducerIndexQueue<E> extends QueuePadding<E> {
      * first.
      */
     final boolean casProducerIndex(long j, long j2) {
-        return AccessibilityEventCompat$Api19Impl.UNSAFE.compareAndSwapLong(this, P_INDEX_OFFSET, j, j2);
+        return UnsafeAccess.UNSAFE.compareAndSwapLong(this, P_INDEX_OFFSET, j, j2);
     }
 }
