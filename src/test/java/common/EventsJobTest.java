@@ -79,10 +79,12 @@ public class EventsJobTest {
         System.setProperty("api.baseUrl", "http://127.0.0.1:" + closed.getLocalPort() + "/");
         closed.close();
         try {
+            // Opened (made) first: two helpers making the same database at once would race.
+            EventsDatabaseHelper database = new EventsDatabaseHelper(RuntimeEnvironment.getApplication());
+            payloads(database);
             EventService service = new EventService(RuntimeEnvironment.getApplication());
             for (int i = 0; i < 10; i++) service.track(new com.app.dream11.model.NewEvents("Tapped" + i));
 
-            EventsDatabaseHelper database = new EventsDatabaseHelper(RuntimeEnvironment.getApplication());
             for (long end = System.currentTimeMillis() + 10_000; payloads(database).size() < 10 && System.currentTimeMillis() < end; ) Thread.sleep(20);
             assertTrue(String.valueOf(payloads(database)), payloads(database).size() == 10 && payloads(database).toString().contains("\"eventName\":\"Tapped9\""));
         } finally {
