@@ -51,6 +51,15 @@ import o.ChatListFragmentBinding;
 import o.ChatListShimmerBinding;
 import o.ChatErrorStateBinding;
 import bindings.AdapterItemOptionMenuBottomSheetBinding;
+import o.ReplyToMessageBinding;
+import o.AppCompatDelegateImpl$ActionModeCallbackWrapperV9$1;
+import o.ChatMessageItemBindingImpl;
+import shared.SelfChatMessageBindingImpl;
+import o.ChatMessageBubbleBinding;
+import o.ChatMessageTextBindingImpl;
+import bindings.LayoutUrlPreviewChatMessageSelfBinding;
+import o.UnsupportedMessageBindingImpl;
+import o.SelfImageMessageBinding;
 
 /**
  * Maps this module's layout resource ids and root-view tags to their binding classes. Adding a
@@ -333,6 +342,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // local indices above. A second put with the same resource id silently replaces the first. Two
     // puts with the same local index send both layouts to one case, where the tag check then
     // rejects the second.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_admin_message_negative, LAYOUT_ADAPTERCHATADMINMESSAGENEGATIVE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_admin_message_neutral, LAYOUT_ADAPTERCHATADMINMESSAGENEUTRAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_admin_message_positive, LAYOUT_ADAPTERCHATADMINMESSAGEPOSITIVE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_admin_message_template, LAYOUT_ADAPTERCHATADMINMESSAGETEMPLATE);
@@ -346,9 +356,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other, LAYOUT_ADAPTERCHATMESSAGEOTHER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other_gif_media_message, LAYOUT_ADAPTERCHATMESSAGEOTHERGIFMEDIAMESSAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other_sticker_media_message, LAYOUT_ADAPTERCHATMESSAGEOTHERSTICKERMEDIAMESSAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other_with_image, LAYOUT_ADAPTERCHATMESSAGEOTHERWITHIMAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other_with_reply_message, LAYOUT_ADAPTERCHATMESSAGEOTHERWITHREPLYMESSAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other_with_url_preview, LAYOUT_ADAPTERCHATMESSAGEOTHERWITHURLPREVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_self_gif_media_message, LAYOUT_ADAPTERCHATMESSAGESELFGIFMEDIAMESSAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_self_sticker_media_message, LAYOUT_ADAPTERCHATMESSAGESELFSTICKERMEDIAMESSAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_self_with_image, LAYOUT_ADAPTERCHATMESSAGESELFWITHIMAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_self_with_reply_message, LAYOUT_ADAPTERCHATMESSAGESELFWITHREPLYMESSAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_unsupported_message, LAYOUT_ADAPTERCHATUNSUPPORTEDMESSAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_group_preview_member_list, LAYOUT_ADAPTERGROUPPREVIEWMEMBERLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_option_menu_bottom_sheet, LAYOUT_ADAPTERITEMOPTIONMENUBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_exit_block_user, LAYOUT_BOTTOMSHEETEXITBLOCKUSER);
@@ -371,9 +386,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_leaderboard_view_all, LAYOUT_LAYOUTGROUPLEADERBOARDVIEWALL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_pagination_binding_view, LAYOUT_LAYOUTPAGINATIONBINDINGVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_reaction_view_all_bottomsheet, LAYOUT_LAYOUTREACTIONVIEWALLBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_reply_parent_message_other_message_view, LAYOUT_LAYOUTREPLYPARENTMESSAGEOTHERMESSAGEVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_reply_parent_message_self_message_view, LAYOUT_LAYOUTREPLYPARENTMESSAGESELFMESSAGEVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_single_choice_chip, LAYOUT_LAYOUTSINGLECHOICECHIP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_status, LAYOUT_LAYOUTSTATUS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_url_preview_chat_message_other, LAYOUT_LAYOUTURLPREVIEWCHATMESSAGEOTHER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_url_preview_chat_message_self, LAYOUT_LAYOUTURLPREVIEWCHATMESSAGESELF);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pager_animation_layout, LAYOUT_PAGERANIMATIONLAYOUT);
   }
 
@@ -403,6 +421,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Cases are keyed by local index, not by resource id, so the switch can use the constants
       // above as case labels.
       switch(localizedLayoutId) {
+        case  LAYOUT_ADAPTERCHATADMINMESSAGENEGATIVE: {
+          if ("layout/adapter_chat_admin_message_negative_0".equals(tag)) {
+            return new ChatMessageTextBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for adapter_chat_admin_message_negative is invalid. Received: " + tag);
+        }
         case  LAYOUT_ADAPTERCHATADMINMESSAGENEUTRAL: {
           if ("layout/adapter_chat_admin_message_neutral_0".equals(tag)) {
             return new MessageTextBindingImpl(component, view);
@@ -478,6 +502,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for adapter_chat_message_other_sticker_media_message is invalid. Received: " + tag);
         }
+        case  LAYOUT_ADAPTERCHATMESSAGEOTHERWITHIMAGE: {
+          if ("layout/adapter_chat_message_other_with_image_0".equals(tag)) {
+            return new ChatMessageBubbleBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for adapter_chat_message_other_with_image is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ADAPTERCHATMESSAGEOTHERWITHREPLYMESSAGE: {
+          if ("layout/adapter_chat_message_other_with_reply_message_0".equals(tag)) {
+            return new ChatMessageItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for adapter_chat_message_other_with_reply_message is invalid. Received: " + tag);
+        }
         case  LAYOUT_ADAPTERCHATMESSAGEOTHERWITHURLPREVIEW: {
           if ("layout/adapter_chat_message_other_with_url_preview_0".equals(tag)) {
             return new ChatMessageBindingImpl(component, view);
@@ -495,6 +531,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new internal.ChatGifMessageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_chat_message_self_sticker_media_message is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ADAPTERCHATMESSAGESELFWITHIMAGE: {
+          if ("layout/adapter_chat_message_self_with_image_0".equals(tag)) {
+            return new SelfImageMessageBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for adapter_chat_message_self_with_image is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ADAPTERCHATMESSAGESELFWITHREPLYMESSAGE: {
+          if ("layout/adapter_chat_message_self_with_reply_message_0".equals(tag)) {
+            return new SelfChatMessageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for adapter_chat_message_self_with_reply_message is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ADAPTERCHATUNSUPPORTEDMESSAGE: {
+          if ("layout/adapter_chat_unsupported_message_0".equals(tag)) {
+            return new UnsupportedMessageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for adapter_chat_unsupported_message is invalid. Received: " + tag);
         }
         case  LAYOUT_ADAPTERGROUPPREVIEWMEMBERLIST: {
           if ("layout/adapter_group_preview_member_list_0".equals(tag)) {
@@ -613,6 +667,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_reaction_view_all_bottomsheet is invalid. Received: " + tag);
         }
+        case  LAYOUT_LAYOUTREPLYPARENTMESSAGEOTHERMESSAGEVIEW: {
+          if ("layout/layout_reply_parent_message_other_message_view_0".equals(tag)) {
+            // The reply preview for the other side is bound by ReplyPreviewBindingImpl. The
+            // self-side layout in the next case uses
+            // LayoutReplyParentMessageSelfMessageViewBinding.
+            return new ReplyToMessageBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_reply_parent_message_other_message_view is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTREPLYPARENTMESSAGESELFMESSAGEVIEW: {
+          if ("layout/layout_reply_parent_message_self_message_view_0".equals(tag)) {
+            return new AppCompatDelegateImpl$ActionModeCallbackWrapperV9$1(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_reply_parent_message_self_message_view is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTCHATLIST: {
           if ("layout/fragment_chat_list_0".equals(tag)) {
             return new ChatListFragmentBinding(component, view);
@@ -648,6 +717,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new UrlPreviewBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_url_preview_chat_message_other is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTURLPREVIEWCHATMESSAGESELF: {
+          if ("layout/layout_url_preview_chat_message_self_0".equals(tag)) {
+            return new LayoutUrlPreviewChatMessageSelfBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_url_preview_chat_message_self is invalid. Received: " + tag);
         }
         // The tag keeps the lower-case file name loginselection_deviceid_fragment_layout exactly,
         // and so does the binding class prefix.
@@ -875,6 +950,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // switch case. For example, "layout/offer_card_0" appears both here and in the
       // LAYOUT_OFFERCARD case. If the two drift apart, getLayoutId and getDataBinder disagree
       // about the same view.
+      sKeys.put("layout/adapter_chat_admin_message_negative_0", R.layout.adapter_chat_admin_message_negative);
       sKeys.put("layout/adapter_chat_admin_message_neutral_0", R.layout.adapter_chat_admin_message_neutral);
       sKeys.put("layout/adapter_chat_admin_message_positive_0", R.layout.adapter_chat_admin_message_positive);
       sKeys.put("layout/adapter_chat_admin_message_template_0", R.layout.adapter_chat_admin_message_template);
@@ -886,9 +962,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/adapter_chat_message_other_0", R.layout.adapter_chat_message_other);
       sKeys.put("layout/adapter_chat_message_other_gif_media_message_0", R.layout.adapter_chat_message_other_gif_media_message);
       sKeys.put("layout/adapter_chat_message_other_sticker_media_message_0", R.layout.adapter_chat_message_other_sticker_media_message);
+      sKeys.put("layout/adapter_chat_message_other_with_image_0", R.layout.adapter_chat_message_other_with_image);
+      sKeys.put("layout/adapter_chat_message_other_with_reply_message_0", R.layout.adapter_chat_message_other_with_reply_message);
       sKeys.put("layout/adapter_chat_message_other_with_url_preview_0", R.layout.adapter_chat_message_other_with_url_preview);
       sKeys.put("layout/adapter_chat_message_self_gif_media_message_0", R.layout.adapter_chat_message_self_gif_media_message);
       sKeys.put("layout/adapter_chat_message_self_sticker_media_message_0", R.layout.adapter_chat_message_self_sticker_media_message);
+      sKeys.put("layout/adapter_chat_message_self_with_image_0", R.layout.adapter_chat_message_self_with_image);
+      sKeys.put("layout/adapter_chat_message_self_with_reply_message_0", R.layout.adapter_chat_message_self_with_reply_message);
+      sKeys.put("layout/adapter_chat_unsupported_message_0", R.layout.adapter_chat_unsupported_message);
       sKeys.put("layout/adapter_group_preview_member_list_0", R.layout.adapter_group_preview_member_list);
       sKeys.put("layout/adapter_item_option_menu_bottom_sheet_0", R.layout.adapter_item_option_menu_bottom_sheet);
       sKeys.put("layout/bottom_sheet_exit_block_user_0", R.layout.bottom_sheet_exit_block_user);
@@ -911,9 +992,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_group_leaderboard_view_all_0", R.layout.layout_group_leaderboard_view_all);
       sKeys.put("layout/layout_pagination_binding_view_0", R.layout.layout_pagination_binding_view);
       sKeys.put("layout/layout_reaction_view_all_bottomsheet_0", R.layout.layout_reaction_view_all_bottomsheet);
+      sKeys.put("layout/layout_reply_parent_message_other_message_view_0", R.layout.layout_reply_parent_message_other_message_view);
+      sKeys.put("layout/layout_reply_parent_message_self_message_view_0", R.layout.layout_reply_parent_message_self_message_view);
       sKeys.put("layout/layout_single_choice_chip_0", R.layout.layout_single_choice_chip);
       sKeys.put("layout/layout_status_0", R.layout.layout_status);
       sKeys.put("layout/layout_url_preview_chat_message_other_0", R.layout.layout_url_preview_chat_message_other);
+      sKeys.put("layout/layout_url_preview_chat_message_self_0", R.layout.layout_url_preview_chat_message_self);
       sKeys.put("layout/pager_animation_layout_0", R.layout.pager_animation_layout);
     }
   }
