@@ -1,5 +1,5 @@
 // Stand-in for the payment gateway's GraphQL service, which can't be had: a plain HTTP server on
-// 127.0.0.1 that tells whether paying by UPI ID is on, creates UPI intent, collect, card, net-banking, pay-later and wallet orders (a wallet's charge page URL) and verifies their transactions, and keeps
+// 127.0.0.1 that tells whether paying by UPI ID is on, creates UPI intent, collect, card, net-banking, pay-later and wallet orders, opens wallet accounts (an OTP to the customer's phone, then the KYC) (a wallet's charge page URL) and verifies their transactions, and keeps
 // each customer's saved cards (save, list, detail, delete). No money moves here, so every
 // transaction it verifies comes back unpaid.
 package standin
@@ -18,6 +18,10 @@ class PaymentGatewayServer {
   private val gson = Gson()
   private val orders = ConcurrentHashMap<String, JsonObject>()
   private val cards = ConcurrentHashMap<String, MutableMap<String, JsonObject>>()
+  // Each wallet OTP sent (validate token -> phone and OTP), the OTPs each phone has received, and the linked wallets.
+  private val walletOtps = ConcurrentHashMap<String, Pair<String, String>>()
+  private val inbox = ConcurrentHashMap<String, String>()
+  private val linkedWallets = ConcurrentHashMap.newKeySet<String>()
   private val counter = AtomicInteger()
   private var server: HttpServer? = null
 
@@ -29,6 +33,9 @@ class PaymentGatewayServer {
     server = s
     return s.address.port
   }
+
+  /** The last OTP that [phone] was sent (what its SMS would say). */
+  fun lastOtp(phone: String): String? = inbox[phone]
 
   fun stop() {
     server?.stop(0)
@@ -94,6 +101,32 @@ class PaymentGatewayServer {
       wrap("verifyAndUpdateTxn", "VerifyAndUpdateTxn", "status" to false,
           "amount" to order.get("amount").asDouble,
           "merchantOrderNumber" to order.get("orderNumber").asString, "paymentResult" to unpaid(ref, order))
+    }
+    "WalletSendOtpMutation" -> {
+      checked(v)
+      val phone = v.getAsJsonObject("customer").get("phone")?.takeIf { !it.isJsonNull }?.asString
+          ?: throw Failure("NO_PHONE", "The customer has no phone")
+      val token = "VT" + (100000 + counter.incrementAndGet())
+      val otp = "%06d".format(java.util.concurrent.ThreadLocalRandom.current().nextInt(1000000))
+      walletOtps[token] = phone to otp
+      inbox[phone] = otp
+      wrap("walletOtpSend", "WalletOtpSend", "status" to "SENT", "validateToken" to token)
+    }
+    "WalletValidateOtpWithKyc" -> {
+      checked(v)
+      val sent = walletOtps[v.get("validateToken").asString] ?: throw Failure("INVALID_TOKEN", "No such OTP")
+      if (sent.second != v.get("otp").asString) throw Failure("INVALID_OTP", "The OTP is not correct")
+      val kyc = v.getAsJsonObject("kycInfo")
+      if (kyc == null || kyc.get("panNumber")?.asString.isNullOrEmpty()) throw Failure("KYC_REQUIRED", "The KYC is missing")
+      linkedWallets.add(v.getAsJsonObject("customer").get("id").asString + "/" + v.get("walletName").asString)
+      wrap("walletValidateOtpWithKyc", "WalletValidateOtpWithKyc", "isLinked" to true, "debitPossible" to true,
+          "topupPossible" to true, "displayMessage" to null, "balance" to 0.0, "paymentPartnerMeta" to null)
+    }
+    "FetchWalletBalance" -> {
+      checked(v)
+      val linked = linkedWallets.contains(v.get("customerId").asString + "/" + v.get("walletName").asString)
+      wrap("walletFetchBalance", "WalletFetchBalance", "isLinked" to linked, "balance" to if (linked) 0.0 else null,
+          "paymentPartnerMeta" to null)
     }
     "bnplInitiatePayment" -> {
       val ref = order(v, "PAY_LATER")

@@ -52,4 +52,16 @@ object AnalyticsTracker {
 
     fun trackOtpEventName(authModel: AuthModel, eventName: String, cardBrand: String?, cardType: String?, cardIssuer: String?) =
         otpEvent(authModel, eventName, null, cardBrand, cardType, cardIssuer)
+
+    /** The wallet onboarding's creating step: its screen and its retry sheet's taps. */
+    fun initialize(authModel: AuthModel, jitEligible: Boolean) =
+        support.CardAnalytics.send(authModel, "CreatingWalletScreenLanded", mapOf("jitEligible" to jitEligible))
+
+    fun trackScreenView(authModel: AuthModel, jitEligible: Boolean, winningsBalance: Double?, success: Boolean, screen: String, errorType: String?) =
+        support.CardAnalytics.send(authModel, "CreateWalletScreenViewed", mapOf("jitEligible" to jitEligible,
+            "dream11winningsBalance" to winningsBalance, "status" to if (success) "success" else "failure", "screen" to screen, "errorType" to errorType))
+
+    fun trackClick(authModel: AuthModel, jitEligible: Boolean, selection: String, winningsBalance: Double?, success: Boolean, errorType: String?) =
+        support.CardAnalytics.send(authModel, "CreateWalletCtaClicked", mapOf("jitEligible" to jitEligible, "selection" to selection,
+            "dream11winningsBalance" to winningsBalance, "status" to if (success) "success" else "failure", "errorType" to errorType))
 }

@@ -11,6 +11,9 @@ import com.alralin.commons.Response
 import com.alralin.commons.ResponseListener
 import com.alralin.commons.asAuthModel
 import com.alralin.commons.wallets.DreamXWalletInfo
+import com.alralin.commons.wallets.SendOtpResult
+import com.alralin.commons.wallets.WalletOrderType
+import com.alralin.graphql.type.KYCInfo
 import com.alralin.commons.wallets.UnlinkResult
 import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
@@ -114,6 +117,49 @@ object WalletGateway {
             requestCode
         )
     }
+
+    /** Sends the OTP that links (creates) the customer's [wallet] account to [phone]. */
+    fun sendOtp(phone: String, base64: String, checkSum: String, wallet: Wallet, listener: ResponseListener<SendOtpResult>) {
+        val auth = base64.asAuthModel()
+        PaymentServiceProvider.service().walletSendOtp(auth.merchantKey, auth.accountKey, customer(base64), base64, checkSum, deviceId(),
+            GraphQlWallet.valueOf(wallet.name))
+            .map { SendOtpResult(phone, it?.validateToken ?: throw IllegalStateException("The gateway sent no OTP")) }
+            .deliverTo(listener)
+    }
+
+    /** Checks the OTP and opens the wallet account with the customer's KYC; the listener gets the linked wallet. */
+    fun verifyOtpWithKyc(base64: String, checkSum: String, wallet: Wallet, otp: String, validateToken: String, walletInfo: DreamXWalletInfo,
+                         listener: ResponseListener<WalletDetails>) {
+        val auth = base64.asAuthModel()
+        val kyc = walletInfo.kycInfo
+        PaymentServiceProvider.service().walletValidateOtpWithKyc(auth.accountKey, auth.merchantKey, customer(base64), otp, validateToken, base64,
+            checkSum, deviceId(), GraphQlWallet.valueOf(wallet.name),
+            KYCInfo(Input.absent(), Input.absent(), kyc.firstName ?: "", kyc.lastName ?: "", kyc.dateOfBirth ?: "", kyc.pan ?: ""),
+            auth.amount, null, null)
+            .map { data ->
+                val linked = data.walletValidateOtpWithKyc ?: throw IllegalStateException("The OTP was not accepted")
+                WalletDetails(wallet, linked.isLinked == true, linked.balance, linked.displayMessage)
+            }
+            .deliverTo(listener)
+    }
+
+    /** Places the wallet's order of [orderType] for the order's amount; the listener gets its payment result (none while it is pending). */
+    fun autoOrder(base64: String, checkSum: String, wallet: Wallet, orderType: WalletOrderType, listener: ResponseListener<PaymentResult?>) {
+        val auth = base64.asAuthModel()
+        listener.onEvent(Response.Loading)
+        PaymentServiceProvider.service().walletCreateOrder(
+            auth.accountKey, auth.merchantKey, customer(base64), base64, checkSum, GraphQlWallet.valueOf(wallet.name),
+            auth.orderNumber ?: "", auth.amount, auth.postPaymentUrl?.success ?: "", auth.postPaymentUrl?.failure ?: "",
+            deviceId(), null, OrderTypeEnum.valueOf(orderType.name)
+        ).map { java.util.Optional.ofNullable(it.walletCreateOrder.paymentResult) }
+            .subscribeOn(BackgroundScheduler.get())
+            .observeOn(MainThreadScheduler.get())
+            .subscribe({ paid ->
+                listener.onEvent(Response.Complete(paid.map { Gson().fromJson(Gson().toJson(it), PaymentResult::class.java) }.orElse(null)))
+            }, { listener.onEvent(Response.Error(it)) })
+    }
+
+    private fun deviceId() = Settings.Secure.getString(lib.ContextHolder.get().contentResolver, Settings.Secure.ANDROID_ID) ?: ""
 
     private fun customer(base64: String) = base64.asAuthModel().customer.let {
         Customer(it.id, Input.fromNullable(it.phone), Input.fromNullable(it.email), Input.absent())

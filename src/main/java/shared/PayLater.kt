@@ -3,6 +3,14 @@ package shared
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.alralin.commons.AuthModel
+import androidx.fragment.app.DialogFragment
+import com.alralin.commons.PaymentResult
+import com.alralin.commons.wallets.DreamXWalletInfo
+import com.alralin.commons.wallets.WalletDetails
+import com.alralin.ui.bottomsheets.LoadingBottomSheet
+import com.alralin.ui.onboarding.CreateWalletSuccessFragment
+import com.alralin.ui.onboarding.CreatingWalletFragment
+import com.alralin.ui.onboarding.WalletOnboardingFragment
 import com.alralin.ui.paylater.PayLaterCredentialInputFragment
 import com.alralin.ui.paylater.PayLaterVerifyInputFragment
 import com.google.android.material.snackbar.Snackbar
@@ -41,6 +49,21 @@ object WalletFragmentFactory {
         PayLaterVerifyInputFragment().apply {
             setArguments(o.PayLaterArgs.VerifyInput(base64Request, phone, payLaterName, dueDate, transactionRefNo, checksum))
         }
+
+    /** The wallet onboarding's steps: the OTP, the wallet being made, its success, and the busy sheet. */
+    fun createOnboarding(base64Request: String, checksum: String, dreamXWalletInfo: DreamXWalletInfo): Fragment =
+        WalletOnboardingFragment().apply { setOnboardingArguments(Destination.WalletOnboarding(base64Request, checksum, dreamXWalletInfo)) }
+
+    fun createWalletDetails(base64Request: String, checksum: String, details: WalletDetails, isJit: Boolean): Fragment =
+        CreatingWalletFragment().apply { applyArguments(core.OnboardingArguments.CreatingWallet(base64Request, checksum, details, isJit)) }
+
+    fun createSuccess(base64Request: String, result: PaymentResult?, details: WalletDetails, dreamXWalletInfo: DreamXWalletInfo): Fragment =
+        CreateWalletSuccessFragment().apply {
+            applyArguments(FragmentArguments.CreateWalletSuccessArguments(base64Request, dreamXWalletInfo, details, result))
+        }
+
+    fun createLoading(message: String?, tag: String?): DialogFragment =
+        LoadingBottomSheet().apply { setArguments(BottomSheetArgs.Loading(tag, message)) }
 }
 
 /** A fragment's values kept in its arguments (core.FragmentArgument). */

@@ -30,6 +30,8 @@ import com.alralin.cards.CardWebViewActivity;
 import com.alralin.netbanking.NetBankingWebViewActivity;
 import com.alralin.commons.paylater.PayLaterEnum;
 import com.alralin.ui.paylater.PayLaterActivity;
+import com.alralin.ui.onboarding.WalletOnboardingActivity;
+import com.app.dream11.react.D11PaymentManager;
 import android.widget.Button;
 import com.google.android.material.textfield.TextInputLayout;
 import com.alralin.ui.upi.UPIOptionListActivity;
@@ -377,5 +379,33 @@ public class PaymentFlowsTest {
         assertEquals("ORD-61", result.getString("orderId"));
         assertEquals("PAY_LATER", result.getString("paymentMode"));
         assertEquals("NOT_PAID", result.getString("subStatusName"));
+    }
+
+    private static int id(Activity activity, String name) {
+        return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+    }
+
+    @Test
+    public void walletAccountIsOpenedWithTheOtpSentToThePhoneAndTheUsersKyc() throws Exception {
+        AlraLin.init(RuntimeEnvironment.getApplication());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        String base64 = Base64.encodeToString(("{\"merchantKey\":\"M1\",\"accountKey\":\"A1\",\"orderNumber\":\"ORD-71\",\"amount\":0.0,"
+                + "\"customer\":{\"id\":\"C7\",\"phone\":\"9811122233\"},\"postPaymentUrl\":{\"success\":\"s\",\"failure\":\"f\"}}")
+                .getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_WRAP);
+        D11PaymentManager.INSTANCE.startWalletAccountCreation(host, base64, "sum", "Asha", "Rao", "1990-04-01", "ABCDE1234F", false, null);
+        ShadowActivity.IntentForResult screen = shadowOf(host).getNextStartedActivityForResult();
+
+        WalletOnboardingActivity activity = Robolectric.buildActivity(WalletOnboardingActivity.class, screen.intent).setup().get();
+        await(() -> gateway.lastOtp("9811122233") != null);
+        ((TextInputLayout) activity.findViewById(id(activity, "onboarding_otp_input"))).getEditText().setText(gateway.lastOtp("9811122233"));
+        activity.findViewById(id(activity, "onboarding_verify")).performClick();
+        await(() -> activity.findViewById(id(activity, "success_balance")) != null);
+
+        activity.findViewById(id(activity, "success_balance")).performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        JSONObject wallet = new JSONObject(shadowOf(activity).getResultIntent().getStringExtra("result")).getJSONObject("data");
+        assertEquals("ALRALIN", wallet.getString("wallet"));
+        assertTrue(wallet.getBoolean("isLinked"));
     }
 }

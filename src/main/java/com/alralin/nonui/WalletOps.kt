@@ -2,8 +2,13 @@ package com.alralin.nonui
 
 import android.app.Activity
 
+import com.alralin.commons.PaymentResult
+import com.alralin.commons.ResponseListener
 import com.alralin.commons.wallets.DreamXWalletInfo
+import com.alralin.commons.wallets.SendOtpResult
 import com.alralin.commons.wallets.Wallet
+import com.alralin.commons.wallets.WalletDetails
+import com.alralin.commons.wallets.WalletOrderType
 
 import payments.PaymentApi
 import payments.PaymentDelegate
@@ -25,5 +30,23 @@ object WalletOps {
     /** Creates the customer's own wallet account (the onboarding screen) with [walletInfo]'s KYC. */
     fun linkWallet(activity: Activity, requestCode: Int, base64Request: String, checksum: String, walletInfo: DreamXWalletInfo) {
         api.linkWallet(activity, requestCode, base64Request, checksum, walletInfo)
+    }
+
+    /** Sends the OTP that links [wallet] to [phone] ([retry] when it is sent again). */
+    fun sendOtp(phone: String, base64Request: String, checksum: String, wallet: Wallet, listener: ResponseListener<SendOtpResult>, retry: Boolean) {
+        WalletGateway.sendOtp(phone, base64Request, checksum, wallet, listener)
+    }
+
+    fun verifyOtpWithKyc(base64Request: String, checksum: String, wallet: Wallet, otp: String, validateToken: String,
+                         walletInfo: DreamXWalletInfo, listener: ResponseListener<WalletDetails>) {
+        WalletGateway.verifyOtpWithKyc(base64Request, checksum, wallet, otp, validateToken, walletInfo, listener)
+    }
+
+    fun autoOrder(base64Request: String, checksum: String, wallet: Wallet, orderType: WalletOrderType, listener: ResponseListener<PaymentResult?>) {
+        WalletGateway.autoOrder(base64Request, checksum, wallet, orderType, listener)
+    }
+
+    fun fetchWalletDetails(base64Request: String, checksum: String, wallet: Wallet, listener: ResponseListener<WalletDetails>) {
+        api.fetchWalletDetails(base64Request, checksum, wallet, listener)
     }
 }

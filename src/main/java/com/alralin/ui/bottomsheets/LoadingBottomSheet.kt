@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import core.Instrument
 import shared.BottomSheetArgs
 import shared.LoadingBottomSheetBinding
 import shared.argument

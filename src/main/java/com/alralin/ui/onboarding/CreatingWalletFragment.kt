@@ -90,7 +90,7 @@ class CreatingWalletFragment : ViewBindingFragment<FragmentCreatingWalletBinding
             checksum,
             Wallet.ALRALIN,
             WalletOrderType.CREDIT,
-            object : ResponseListener {
+            object : ResponseListener<PaymentResult?> {
                 override fun onEvent(response: Response) {
                     if (response is Response.Complete<*>) {
                         // The order result is kept here and delivered only after the details call
@@ -114,7 +114,7 @@ class CreatingWalletFragment : ViewBindingFragment<FragmentCreatingWalletBinding
             base64Request,
             checksum,
             Wallet.ALRALIN,
-            object : ResponseListener {
+            object : ResponseListener<WalletDetails> {
                 override fun onEvent(response: Response) {
                     if (response is Response.Complete<*>) {
                         deliverResult(result, response.data as WalletDetails?)

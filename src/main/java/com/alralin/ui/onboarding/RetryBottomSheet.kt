@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import com.alralin.commons.asAuthModel
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import core.Instrument
 
 import core.AnalyticsTracker
 import core.R

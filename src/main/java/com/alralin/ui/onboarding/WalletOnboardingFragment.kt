@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit
 import io.reactivex.Observable
 import o.getOrCreateSpansFromViewTags
 import o.hasSpans
-import shared.AuthListener
+import shared.OnboardingStepListener as AuthListener
 import shared.Destination
 import shared.FragmentWalletOnboardingBinding
 import o.Ignored
@@ -132,11 +132,11 @@ internal class WalletOnboardingFragment : ViewBindingFragment<FragmentWalletOnbo
         }
     }
 
-    override fun onSmsTimeout(intent: Intent) {}
+    override fun onConsentIntent(intent: Intent) {}
 
-    override fun onSmsError() {}
+    override fun onTimeout() {}
 
-    override fun onSmsMessage(message: String) {
+    override fun onSmsReceived(message: String) {
         val otp = message.extractOtp(maxOtpLength)
         // extractOtp is capped at maxOtpLength. A blank or missing match leaves the field
         // untouched.
@@ -210,7 +210,7 @@ internal class WalletOnboardingFragment : ViewBindingFragment<FragmentWalletOnbo
                     this@WalletOnboardingFragment.base64Request,
                     this@WalletOnboardingFragment.checksum,
                     Wallet.ALRALIN,
-                    object : ResponseListener {
+                    object : ResponseListener<SendOtpResult> {
                         override fun onEvent(response: Response) {
                             when (response) {
                                 is Response.Complete<*> -> {
@@ -247,10 +247,10 @@ internal class WalletOnboardingFragment : ViewBindingFragment<FragmentWalletOnbo
         // Emits once per second and counts down the seconds left until a resend is allowed.
         tickerDisposable.`$values`(
             Observable.interval(0L, 1L, TimeUnit.SECONDS)
-                .`$values`(timeoutSeconds + 1)
-                .valueOf(getOrCreateSpansFromViewTags.`$values`())
-                .values { timeoutSeconds - it }
-                .values({ seconds ->
+                .take(timeoutSeconds + 1)
+                .observeOn(getOrCreateSpansFromViewTags.`$values`())
+                .map { timeoutSeconds - it }
+                .subscribe({ seconds ->
                     when {
                         // Each value is timeoutSeconds minus the tick count. With 30 seconds, the
                         // first tick shows 30, and the value reaching 0 swaps the countdown for
@@ -305,7 +305,7 @@ internal class WalletOnboardingFragment : ViewBindingFragment<FragmentWalletOnbo
                         otp,
                         validateToken,
                         walletInfo,
-                        object : ResponseListener {
+                        object : ResponseListener<WalletDetails> {
                             override fun onEvent(response: Response) {
                                 when (response) {
                                     is Response.Complete<*> -> {
