@@ -168,10 +168,30 @@ class AppFeature {
 
     fun getDeviceInfo(): common.Device = DreamApplication.getInstance().getDeviceInfo()
 
+    /** The device, as the contest screens' parameters read it. */
+    val deviceInfo: common.Device
+        @JvmName("currentDeviceInfo") get() = getDeviceInfo()
+
     fun isNotificationUnsubscribed() = provider.isNotificationUnsubscribed()
 
     fun pushLogsDataHighway(parent: String, message: String) = provider.pushLogsDataHighway(parent, message)
 
     /** The app's init settings: those held, else fetched. */
     fun fetchAppInit() = provider.getAppInitObservable()
+
+    /** The active game shows the dream team (o.AppDataManager). */
+    fun isDreamTeamEnabled(): Boolean = provider.isDreamTeamEnabled()
+
+    /** The JSON answers of the API that the app keeps (o.ApiCache). */
+    fun jsonHelper(): ApiCache = com.app.dream11.core.factory.ServiceFactory.getInstance().device.get().getApiCache()
+
+    /** The remote config asks for the flags that the app hasn't announced yet to be fetched again. */
+    fun shouldUpdateUnannouncedFlags(): Boolean = provider.shouldUpdateUnannouncedFlags()
+
+    /** Fetches the app's settings again, the flags among them. */
+    fun refreshUnannouncedFlags() = provider.refresh()
+
+    /** JS's "sendUsageStats": the user moved between screens. */
+    fun onNavigationEvent() = provider.trackEvent(NewEvents("sendUsageStats"))
 }
+
