@@ -18,6 +18,10 @@ import com.sendbird.android.user.MemberState
 enum class CollectionEventSource {
     LOCAL_MESSAGE_PENDING_CREATED, EVENT_MESSAGE_SENT, MESSAGE_FILL, MESSAGE_CHANGELOG,
     CHANNEL_CHANGELOG, EVENT_NOTIFICATION_MESSAGE_STATUS_UPDATED,
+    ;
+
+    /** True for the sources that a server event causes (the EVENT_ ones). */
+    fun isFromEvent(): Boolean = name.startsWith("EVENT_")
 }
 
 enum class MessageCollectionInitPolicy { CACHE_AND_REPLACE_BY_API }
