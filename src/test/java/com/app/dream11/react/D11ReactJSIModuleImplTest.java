@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowActivity;
 /**
  * JS's module D11JSIModule, as React makes it from the app host's packages: the app update that JS
  * starts is downloaded to Downloads, JS switches the app's language, and the wallet account that JS
- * opens is tracked when its onboarding ends.
+ * opens is tracked when its onboarding ends; JS's values in the app's storage keep their types.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.app.dream11.react")
@@ -96,6 +96,21 @@ public class D11ReactJSIModuleImplTest {
             LocaleManager.getInstance().setLocalisationEnabled(false);
             Locale.setDefault(before);
         }
+    }
+
+    @Test
+    public void jsStorageKeepsNumbersPastAnIntAsLongsAndAnswersTheDefaultForAKeyItLacks() {
+        D11ReactJSIModuleImpl module = moduleOn(Robolectric.buildActivity(ReactHomeActivity.class).setup().get());
+
+        module.setValueFromLocalStorage("lastSeenAt", "number", "5000000000");
+        module.setValueFromLocalStorage("visits", "number", "7");
+        module.setValueFromLocalStorage("isReturning", "boolean", "true");
+
+        assertEquals("5000000000", module.getValueFromLocalStorage("lastSeenAt", "number", "0"));
+        assertEquals(7, module.getValueFromLocalStorage("visits", "number", "0"));
+        assertEquals(true, module.getValueFromLocalStorage("isReturning", "boolean", "false"));
+        assertEquals(3, module.getValueFromLocalStorage("neverSet", "number", "3"));
+        assertEquals("none", module.getValueFromLocalStorage("neverSet", "string", "none"));
     }
 
     @Test
