@@ -1,5 +1,7 @@
 package o;
 
+import com.google.gson.annotations.SerializedName;
+
 import org.json.JSONArray;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -7,7 +9,7 @@ public final class EventBatchInternal {
     /**
      * This is serialized under the name "batch" rather than the field name.
      */
-    @FieldTag(value = "batch")
+    @SerializedName(value = "batch")
     private final JSONArray events;
 
     public EventBatchInternal(JSONArray array) {

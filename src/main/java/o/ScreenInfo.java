@@ -16,6 +16,11 @@ public final class ScreenInfo {
     return this.value;
   }
 
+  /** The events' name for getValue. */
+  public final String Instrument() {
+    return this.value;
+  }
+
   @Override
   public boolean equals(final Object other) {
     if (this == other) {

@@ -1,0 +1,13 @@
+package o;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/** Kotlin's equality of two values (either may be null), under the name o.ClickIdValue calls. */
+public final class ObjectEquality {
+    private ObjectEquality() {
+    }
+
+    public static boolean areEqual(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
+}
