@@ -53,15 +53,16 @@ object AnalyticsTracker {
     fun trackOtpEventName(authModel: AuthModel, eventName: String, cardBrand: String?, cardType: String?, cardIssuer: String?) =
         otpEvent(authModel, eventName, null, cardBrand, cardType, cardIssuer)
 
-    /** The wallet onboarding's creating step: its screen and its retry sheet's taps. */
-    fun initialize(authModel: AuthModel, jitEligible: Boolean) =
-        support.CardAnalytics.send(authModel, "CreatingWalletScreenLanded", mapOf("jitEligible" to jitEligible))
+    /** The wallet onboarding's creating step: its screen and its retry sheet (app.AnalyticsTracker's onboarding events). */
+    fun initialize(authModel: AuthModel, jitEligible: Boolean) = app.AnalyticsTracker.INSTANCE.onCreatingWalletScreenLanded(authModel, jitEligible)
 
-    fun trackScreenView(authModel: AuthModel, jitEligible: Boolean, winningsBalance: Double?, success: Boolean, screen: String, errorType: String?) =
-        support.CardAnalytics.send(authModel, "CreateWalletScreenViewed", mapOf("jitEligible" to jitEligible,
-            "dream11winningsBalance" to winningsBalance, "status" to if (success) "success" else "failure", "screen" to screen, "errorType" to errorType))
+    fun trackScreenView(authModel: AuthModel, jitEligible: Boolean, wrapperOrderId: String?, success: Boolean, errorType: String?,
+                        totalWalletBalance: Double?) =
+        app.AnalyticsTracker.INSTANCE.onCreateWalletOnboardingStatusLanded(authModel, jitEligible, wrapperOrderId, success, errorType,
+            totalWalletBalance, null, null, null)
 
-    fun trackClick(authModel: AuthModel, jitEligible: Boolean, selection: String, winningsBalance: Double?, success: Boolean, errorType: String?) =
-        support.CardAnalytics.send(authModel, "CreateWalletCtaClicked", mapOf("jitEligible" to jitEligible, "selection" to selection,
-            "dream11winningsBalance" to winningsBalance, "status" to if (success) "success" else "failure", "errorType" to errorType))
+    fun trackClick(authModel: AuthModel, jitEligible: Boolean, selection: String, wrapperOrderId: String?, success: Boolean,
+                   totalWalletBalance: Double?) =
+        app.AnalyticsTracker.INSTANCE.onCreateWalletOnboardingStatusInteracted(authModel, jitEligible, selection, wrapperOrderId, success,
+            totalWalletBalance, null, null, null)
 }

@@ -20,7 +20,6 @@ import java.text.NumberFormat
 import java.util.Locale
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
-import support.CardAnalytics
 
 // What the wallet onboarding (com.alralin.ui.onboarding) names in this package.
 
@@ -137,33 +136,30 @@ class PointsAdapter(private val points: List<SubSection>) : RecyclerView.Adapter
     override fun getItemCount() = points.size
 }
 
-private fun walletEvent(authModel: AuthModel, name: String, jitEligible: Boolean, params: Map<String, Any?>) =
-    CardAnalytics.send(authModel, name, mapOf("jitEligible" to jitEligible, "withdrawalAmount" to authModel.amount) + params)
-
-/** The wallet onboarding's OTP step's events. */
+/** The wallet onboarding's OTP step's events: the wallet events of app.AnalyticsTracker under the step's names. */
 object WalletAnalytics {
+    private val events = app.AnalyticsTracker.INSTANCE
+
     fun trackOtpScreenViewed(authModel: AuthModel, jitEligible: Boolean, winningsBalance: Double?) =
-        walletEvent(authModel, "CreateWalletOTPLanded", jitEligible, mapOf("dream11winningsBalance" to winningsBalance))
+        events.onCreateWalletOtpLanded(authModel, jitEligible, winningsBalance)
 
     fun trackButtonClicked(authModel: AuthModel, selection: String, otpAutoRead: Boolean?, jitEligible: Boolean, winningsBalance: Double?) =
-        walletEvent(authModel, "CreateWalletOTPInteracted", jitEligible,
-            mapOf("selection" to selection, "isOtpAutoRead" to otpAutoRead, "dream11winningsBalance" to winningsBalance))
+        events.onCreateWalletOtpInteracted(authModel, selection, otpAutoRead, jitEligible, winningsBalance)
 
-    fun trackOtpVerificationFailed(authModel: AuthModel, jitEligible: Boolean, source: String) =
-        walletEvent(authModel, "OTPError", jitEligible, mapOf("source" to source))
+    fun trackOtpVerificationFailed(authModel: AuthModel, jitEligible: Boolean, source: String) = events.onOtpError(authModel, jitEligible, source)
 }
 
-/** The wallet onboarding's success step's events. */
+/** The wallet onboarding's success step's events (app.AnalyticsTracker's onboarding status). */
 object OnboardingEvents {
+    private val events = app.AnalyticsTracker.INSTANCE
+
     fun ensureJoinInitiated(authModel: AuthModel, jitEligible: Boolean, wrapperOrderId: String?, success: Boolean, errorType: String?,
                             totalWalletBalance: Double?, walletBalance: Double?, winningsBalance: Double?, bonus: Double?) =
-        walletEvent(authModel, "CreateWalletOnboardingStatusLanded", jitEligible, mapOf("wrapperOrderId" to wrapperOrderId,
-            "status" to if (success) "success" else "failure", "errorType" to errorType, "totalWalletBalance" to totalWalletBalance,
-            "dreamXwalletBalance" to walletBalance, "dream11winningsBalance" to winningsBalance, "bonus" to bonus))
+        events.onCreateWalletOnboardingStatusLanded(authModel, jitEligible, wrapperOrderId, success, errorType, totalWalletBalance,
+            walletBalance, winningsBalance, bonus)
 
     fun trackCtaClicked(authModel: AuthModel, jitEligible: Boolean, linkType: String, wrapperOrderId: String?, success: Boolean,
                         totalWalletBalance: Double?, walletBalance: Double?, winningsBalance: Double?, bonus: Double?) =
-        walletEvent(authModel, "CreateWalletOnboardingCtaClicked", jitEligible, mapOf("linkType" to linkType,
-            "wrapperOrderId" to wrapperOrderId, "status" to if (success) "success" else "failure", "totalWalletBalance" to totalWalletBalance,
-            "dreamXwalletBalance" to walletBalance, "dream11winningsBalance" to winningsBalance, "bonus" to bonus))
+        events.onCreateWalletOnboardingStatusInteracted(authModel, jitEligible, linkType, wrapperOrderId, success, totalWalletBalance,
+            walletBalance, winningsBalance, bonus)
 }

@@ -1,0 +1,17 @@
+package app;
+
+import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
+/** Kotlin's mapOf under the name the wallet events give it. */
+public final class PairMaps {
+    private PairMaps() {
+    }
+
+    @SafeVarargs
+    public static <K, V> Map<K, V> mapOf(Pair<? extends K, ? extends V>... pairs) {
+        return MapsKt.mapOf(pairs);
+    }
+}
