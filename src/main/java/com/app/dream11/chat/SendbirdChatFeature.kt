@@ -153,13 +153,6 @@ class SendbirdChatFeature(dataProvider: IAppDataProvider, serviceProvider: IServ
     )
     private val lockObject = Any()
 
-    init {
-        if (BuildConfig.isAutomatorBuild || BuildConfig.isPerfBuild) {
-            Environment.setDeviceId(dataProvider.getDevice().getDeviceId())
-        }
-        initSendbird()
-    }
-
     /**
      * A single handler, registered once at init, fans SDK events out to the subjects. Non-group
      * channels are ignored wherever the type is checked.
@@ -276,6 +269,13 @@ class SendbirdChatFeature(dataProvider: IAppDataProvider, serviceProvider: IServ
                         ChannelEvent.MUTE)
                 )
         }
+    }
+
+    init {
+        if (BuildConfig.isAutomatorBuild || BuildConfig.isPerfBuild) {
+            Environment.setDeviceId(dataProvider.getDevice().getDeviceId())
+        }
+        initSendbird()
     }
 
     /**

@@ -309,7 +309,10 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
         )
     }
 
-    abstract val channelObservable: Observable<IChatChannel>
+    val channelObservable: Observable<IChatChannel>
+        @JvmName("currentChannelObservable") get() = getChannelObservable()
+
+    abstract fun getChannelObservable(): EventStream<IChatChannel>
 
     open fun onChannelReady(chatChannel: IChatChannel, baseChatWindowVM: BaseChatWindowVM) {}
 
