@@ -18,7 +18,8 @@ class PaymentGatewayServer {
   private val gson = Gson()
   private val orders = ConcurrentHashMap<String, JsonObject>()
   private val cards = ConcurrentHashMap<String, MutableMap<String, JsonObject>>()
-  // Each wallet OTP sent (validate token -> phone and OTP), the OTPs each phone has received, and the linked wallets.
+  // Each OTP sent (wallet validate token or pay-later transaction -> phone and OTP), the OTPs each phone has received,
+  // and the linked wallets.
   private val walletOtps = ConcurrentHashMap<String, Pair<String, String>>()
   private val inbox = ConcurrentHashMap<String, String>()
   private val linkedWallets = ConcurrentHashMap.newKeySet<String>()
@@ -131,6 +132,9 @@ class PaymentGatewayServer {
     "bnplInitiatePayment" -> {
       val ref = order(v, "PAY_LATER")
       // The pay-later provider sends its OTP to the customer's phone; the bill falls due in a fortnight.
+      val otp = "%04d".format(java.util.concurrent.ThreadLocalRandom.current().nextInt(10000))
+      walletOtps[ref] = (v.getAsJsonObject("customer").get("phone")?.takeIf { !it.isJsonNull }?.asString ?: "") to otp
+      walletOtps[ref]!!.first.takeIf { it.isNotEmpty() }?.let { inbox[it] = otp }
       wrap("bnplInitiatePayment", "BnplInitiatePayment", "txnRefNo" to ref,
           "dueDate" to java.time.LocalDate.now().plusDays(15).toString())
     }
@@ -138,6 +142,7 @@ class PaymentGatewayServer {
       checked(v)
       val ref = v.get("txnRefNo").asString
       val order = orders[ref] ?: throw Failure("TXN_NOT_FOUND", "No such transaction")
+      if (walletOtps[ref]?.second != v.get("otp").asString) throw Failure("LP_INCORRECT_OTP", "The OTP is not correct")
       wrap("bnplPayWithOtp", "BnplPayWithOtp", "paymentResult" to unpaid(ref, order))
     }
     "SaveCardMutation" -> {

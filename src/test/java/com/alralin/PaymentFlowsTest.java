@@ -355,7 +355,7 @@ public class PaymentFlowsTest {
     }
 
     @Test
-    public void payLaterLinksTheAccountThenPaysWithTheOtpAndEndsWithTheUnpaidResult() throws Exception {
+    public void payLaterLinksTheAccountThenPaysWithTheOtpWhichIsAskedAgainWhenWrongAndEndsUnpaid() throws Exception {
         AlraLin.init(RuntimeEnvironment.getApplication());
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         String base64 = Base64.encodeToString(("{\"merchantKey\":\"M1\",\"accountKey\":\"A1\",\"orderNumber\":\"ORD-61\",\"amount\":320.0,"
@@ -371,8 +371,17 @@ public class PaymentFlowsTest {
         int otpId = activity.getResources().getIdentifier("verify_otp_input", "id", activity.getPackageName());
         await(() -> { ShadowLooper.idleMainLooper(); return activity.findViewById(otpId) != null; });
 
-        ((TextInputLayout) activity.findViewById(otpId)).getEditText().setText("4321");
-        ((Button) activity.findViewById(activity.getResources().getIdentifier("verify_button", "id", activity.getPackageName()))).performClick();
+        TextInputLayout otp = (TextInputLayout) activity.findViewById(otpId);
+        Button verify = (Button) activity.findViewById(id(activity, "verify_button"));
+        String sent = gateway.lastOtp("9876543210");
+        otp.getEditText().setText(sent.equals("0000") ? "1111" : "0000");
+        verify.performClick();
+        await(() -> otp.getError() != null);
+        assertEquals("Incorrect OTP", otp.getError().toString());
+        assertFalse(activity.isFinishing());
+
+        otp.getEditText().setText(sent);
+        verify.performClick();
         await(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         JSONObject result = new JSONObject(shadowOf(activity).getResultIntent().getStringExtra("result")).getJSONObject("data");
@@ -386,7 +395,7 @@ public class PaymentFlowsTest {
     }
 
     @Test
-    public void walletAccountIsOpenedWithTheOtpSentToThePhoneAndTheUsersKyc() throws Exception {
+    public void walletAccountIsOpenedWithTheOtpSentToThePhoneAfterAWrongOneAndTheUsersKyc() throws Exception {
         AlraLin.init(RuntimeEnvironment.getApplication());
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         String base64 = Base64.encodeToString(("{\"merchantKey\":\"M1\",\"accountKey\":\"A1\",\"orderNumber\":\"ORD-71\",\"amount\":0.0,"
@@ -397,7 +406,15 @@ public class PaymentFlowsTest {
 
         WalletOnboardingActivity activity = Robolectric.buildActivity(WalletOnboardingActivity.class, screen.intent).setup().get();
         await(() -> gateway.lastOtp("9811122233") != null);
-        ((TextInputLayout) activity.findViewById(id(activity, "onboarding_otp_input"))).getEditText().setText(gateway.lastOtp("9811122233"));
+        TextInputLayout otp = (TextInputLayout) activity.findViewById(id(activity, "onboarding_otp_input"));
+        String sent = gateway.lastOtp("9811122233");
+        otp.getEditText().setText(sent.equals("000000") ? "111111" : "000000");
+        activity.findViewById(id(activity, "onboarding_verify")).performClick();
+        await(() -> otp.getError() != null);
+        assertEquals("Incorrect OTP", otp.getError().toString());
+        assertTrue(activity.findViewById(id(activity, "onboarding_verify")).isEnabled());
+
+        otp.getEditText().setText(sent);
         activity.findViewById(id(activity, "onboarding_verify")).performClick();
         await(() -> activity.findViewById(id(activity, "success_balance")) != null);
 
