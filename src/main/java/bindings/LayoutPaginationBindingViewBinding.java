@@ -7,7 +7,6 @@ import androidx.databinding.DataBindingComponent;
 
 import com.app.dream11.chat.ui.PaginationVM;
 
-import o.AppCompatDelegateImpl$ActionModeCallbackWrapperV9;
 
 /**
  * Binds layout_pagination_binding_view, the footer row of a paginated list: its progress bar shows
@@ -15,7 +14,7 @@ import o.AppCompatDelegateImpl$ActionModeCallbackWrapperV9;
  * and the chat window set it. It is observed whole (PaginationVM.setLoading notifies a change of
  * every property). Dirty bits: 1 is the view model, 2 a full rebind.
  */
-public class LayoutPaginationBindingViewBinding extends AppCompatDelegateImpl$ActionModeCallbackWrapperV9 {
+public class LayoutPaginationBindingViewBinding extends o.LayoutPaginationBindingViewBinding {
     private long mDirtyFlags;
 
     public LayoutPaginationBindingViewBinding(DataBindingComponent dataBindingComponent, View view) {

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
  * Binds layout_chat_window_error_state, the chat list's error state (included by fragment_chat_list):
  * its message and the retry button, whose click the including binding hands in.
  */
-public class ChatErrorStateBinding extends IncludedLayoutBinding {
+public class ChatErrorStateBinding extends ChatWindowErrorStateBinding {
     private final Button retryButton;
     private View.OnClickListener onRetryClick;
     private long mDirtyFlags = -1L;

@@ -60,6 +60,7 @@ import o.ChatMessageTextBindingImpl;
 import bindings.LayoutUrlPreviewChatMessageSelfBinding;
 import o.UnsupportedMessageBindingImpl;
 import o.SelfImageMessageBinding;
+import o.ChatWindowLayoutBindingImpl;
 
 /**
  * Maps this module's layout resource ids and root-view tags to their binding classes. Adding a
@@ -378,6 +379,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_shimmer, LAYOUT_LAYOUTCHATLISTSHIMMER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_message_reactions, LAYOUT_LAYOUTCHATMESSAGEREACTIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_toolbar_header, LAYOUT_LAYOUTCHATTOOLBARHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_window, LAYOUT_LAYOUTCHATWINDOW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_window_error_state, LAYOUT_LAYOUTCHATWINDOWERRORSTATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_gif_player, LAYOUT_LAYOUTGIFPLAYER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_join, LAYOUT_LAYOUTGROUPJOIN);
@@ -622,6 +624,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ChatToolbarBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_chat_toolbar_header is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTCHATWINDOW: {
+          if ("layout/layout_chat_window_0".equals(tag)) {
+            return new ChatWindowLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_chat_window is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTGIFPLAYER: {
           if ("layout/layout_gif_player_0".equals(tag)) {
@@ -984,6 +992,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_chat_list_shimmer_0", R.layout.layout_chat_list_shimmer);
       sKeys.put("layout/layout_chat_message_reactions_0", R.layout.layout_chat_message_reactions);
       sKeys.put("layout/layout_chat_toolbar_header_0", R.layout.layout_chat_toolbar_header);
+      sKeys.put("layout/layout_chat_window_0", R.layout.layout_chat_window);
       sKeys.put("layout/layout_chat_window_error_state_0", R.layout.layout_chat_window_error_state);
       sKeys.put("layout/layout_gif_player_0", R.layout.layout_gif_player);
       sKeys.put("layout/layout_group_join_0", R.layout.layout_group_join);

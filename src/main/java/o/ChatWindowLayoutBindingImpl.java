@@ -25,7 +25,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * flag, 32 view model, 64 top pagination VM, 128/256/512/1024 view model property ids 76/88/86/75,
  * 2048 full invalidation.
  */
-public class ChatWindowBindingImpl extends ChatWindowBinding implements RetryClickListener.OnRetryClickListener {
+public class ChatWindowLayoutBindingImpl extends ChatWindowLayoutBinding implements RetryClickListener.OnRetryClickListener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -45,7 +45,7 @@ public class ChatWindowBindingImpl extends ChatWindowBinding implements RetryCli
         }
         BaseChatWindowVM baseChatWindowVM = this.mViewModel;
         Boolean bool;
-        ClickCallback<CallbackResult> onScrollToBottomClicked;
+        kotlin.jvm.functions.Function0<kotlin.Unit> onScrollToBottomClicked;
         DreamRecyclerView.ScrollListener scrollListener;
         Boolean bool2;
         PaginationVM topPaginationVM;
@@ -357,11 +357,11 @@ public class ChatWindowBindingImpl extends ChatWindowBinding implements RetryCli
         sViewsWithIds = null;
     }
 
-    public ChatWindowBindingImpl(DataBindingComponent dataBindingComponent, View view) {
+    public ChatWindowLayoutBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 10, sIncludes, sViewsWithIds));
     }
 
-    private ChatWindowBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private ChatWindowLayoutBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // 7 is the number of observed slots (0–6). Indices: 9 bottom pagination, 6 FAB, 4 error
         // container, 3 recycler, 8 top pagination, 5 typing indicator, 2 unread count.
         super(dataBindingComponent, view, 7, (LayoutPaginationBindingViewBinding) objArr[9], (FloatingActionButton) objArr[6], (FrameLayout) objArr[4], (DreamRecyclerView) objArr[3], (LayoutPaginationBindingViewBinding) objArr[8], (D11TextView) objArr[5], (CustomTextView) objArr[2]);
