@@ -6,23 +6,26 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 import androidx.media3.datasource.DataSpec;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.TransferListener;
+import androidx.media3.common.util.ParsableByteArray;
 
 /**
  * Data comes in runs of chunkSize bytes, each followed by a metadata block that goes to the
  * callback, not the caller.
  */
-final class ChunkedDataSource implements ByteSource {
-    private final ByteSource delegate;
+final class ChunkedDataSource implements DataSource {
+    private final DataSource delegate;
     private final int chunkSize;
     private final Callback callback;
     private final byte[] header;
     private int remaining;
 
     public interface Callback {
-        void onResult(MetadataChunk chunk);
+        void onResult(ParsableByteArray chunk);
     }
 
-    public ChunkedDataSource(ByteSource upstream, int chunkSize, Callback callback) {
+    public ChunkedDataSource(DataSource upstream, int chunkSize, Callback callback) {
         common.Preconditions.checkArgument(chunkSize > 0);
         this.delegate = upstream;
         this.chunkSize = chunkSize;
@@ -32,8 +35,8 @@ final class ChunkedDataSource implements ByteSource {
     }
 
     @Override
-    public void addListener(TransferObserver observer) {
-        this.delegate.addListener(observer);
+    public void addTransferListener(TransferListener observer) {
+        this.delegate.addTransferListener(observer);
     }
 
     @Override
@@ -103,7 +106,7 @@ final class ChunkedDataSource implements ByteSource {
             length3--;
         }
         if (length3 > 0) {
-            this.callback.onResult(new MetadataChunk(bArr, length3));
+            this.callback.onResult(new ParsableByteArray(bArr, length3));
         }
         return true;
     }
