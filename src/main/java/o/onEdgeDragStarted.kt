@@ -1,7 +1,13 @@
 package o
 
-/** Kotlin's range helpers as the files call them: values is coerceAtLeast (the value, or the minimum when less). */
+/**
+ * Kotlin's range helpers as the files call them: values is coerceAtLeast (the value, or the minimum when less),
+ * valueOf is coerceAtMost (the value, or the maximum when greater).
+ */
 object onEdgeDragStarted {
     @JvmStatic
     fun values(value: Int, minimumValue: Int): Int = value.coerceAtLeast(minimumValue)
+
+    @JvmStatic
+    fun valueOf(value: Int, maximumValue: Int): Int = value.coerceAtMost(maximumValue)
 }
