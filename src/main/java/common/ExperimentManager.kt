@@ -286,6 +286,7 @@ object ExperimentManager {
             try {
                 device.storage()
                     .preferences()?.put("drs_experiments", gson.toJson(experimentsMap))
+                com.app.dream11.core.factory.ServiceFactory.getInstance()?.experimentServices?.get()?.update(experimentsMap)
             }catch (e:Exception) {
                 e.printStackTrace()
             }

@@ -4,14 +4,29 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The experiments the user is in: by experiment, the variables of the user's variant. None are
- * fetched yet, so the user is in no experiment.
+ * The experiments the user is in: by experiment, the variables of the user's variant, as the last
+ * fetch gave them (common.ExperimentManager hands each fetch on); before one, the user is in none.
  */
 public class ExperimentService {
     private final Map<String, Map<String, Object>> experiments = new ConcurrentHashMap<>();
 
     public Map<String, Map<String, Object>> getExperiments() {
         return experiments;
+    }
+
+    /** The experiments of a fetch: each experiment's payload becomes its variables. */
+    public void update(Map<String, common.ExperimentValue> fetched) {
+        Map<String, Map<String, Object>> variables = new java.util.HashMap<>();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        java.lang.reflect.Type type = new com.google.gson.reflect.TypeToken<Map<String, Object>>() {
+        }.getType();
+        for (Map.Entry<String, common.ExperimentValue> experiment : fetched.entrySet()) {
+            if (experiment.getValue().getPayload() != null) {
+                variables.put(experiment.getKey(), gson.fromJson(experiment.getValue().getPayload(), type));
+            }
+        }
+        experiments.clear();
+        experiments.putAll(variables);
     }
 
     public ExperimentState getExperimentState() {

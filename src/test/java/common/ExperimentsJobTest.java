@@ -60,5 +60,8 @@ public class ExperimentsJobTest {
         ConfigProvider.RemoteConfig remoteConfig = new StoredRemoteConfig(DreamApplication.getInstance().getUserPrefs());
         assertTrue(remoteConfig.isEnabled("should_show_paid_seasonlong"));
         assertEquals(false, remoteConfig.isEnabled("no_such_experiment"));
+        // The app's experiment service (what the flags, JS and the event publisher read) has them too.
+        assertTrue(com.app.dream11.core.factory.ServiceFactory.getInstance().experimentServices.get()
+                .getConfig().isFeatureEnabled("should_show_paid_seasonlong"));
     }
 }
