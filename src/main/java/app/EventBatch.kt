@@ -1,5 +1,6 @@
 package app
 
+import o.Event
 import o.getFloats
 
 /**
