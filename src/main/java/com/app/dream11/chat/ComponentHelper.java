@@ -15,7 +15,7 @@ import com.app.dream11.model.FlowStateResult;
 
 import common.FlowStateCallbacks.FlowStateResultListener;
 import io.reactivex.Observable;
-import o.removeCollectedSpans;
+import io.reactivex.disposables.Disposable;
 
 /**
 * Custom view implementation
@@ -24,7 +24,7 @@ public abstract class ComponentHelper<T> implements FlowStateResultListener{
     private final ViewGroup component;
     private CustomViewBasePresenter<T> presenter;
     private androidx.databinding.ViewDataBinding rootBinding;
-    private removeCollectedSpans disposable;
+    private Disposable disposable;
 
     /**
      * Order matters: inflation sets rootBinding before it is added, and onStart runs before any
@@ -159,11 +159,11 @@ public abstract class ComponentHelper<T> implements FlowStateResultListener{
         this.presenter = presenter;
     }
 
-    public final removeCollectedSpans getDisposable$app_proProdRelease() {
+    public final Disposable getDisposable$app_proProdRelease() {
         return disposable;
     }
 
-    public final void setDisposable$app_proProdRelease(removeCollectedSpans disposable) {
+    public final void setDisposable$app_proProdRelease(Disposable disposable) {
         this.disposable = disposable;
     }
 }

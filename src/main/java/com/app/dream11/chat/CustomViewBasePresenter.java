@@ -11,7 +11,7 @@ import o.findFocus;
 import o.getCurrent;
 import o.getOrCreateSpansFromViewTags;
 import o.hasSpans;
-import o.removeCollectedSpans;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Holds the page VM and relays view events and flow states to whoever subscribed through onResume.
@@ -107,14 +107,14 @@ public abstract class CustomViewBasePresenter<T> {
      * The returned hasSpans belongs to the caller and is separate from getCompositeDisposable, so
      * onDestroy does not end these subscriptions.
      */
-    public final removeCollectedSpans onResume(findFocus<Object> viewEventConsumer, findFocus<FlowState> flowStateConsumer) {
+    public final Disposable onResume(findFocus<Object> viewEventConsumer, findFocus<FlowState> flowStateConsumer) {
         hasSpans disposable = new hasSpans();
         disposable.$values(viewEventSubject
-                .valueOf(getOrCreateSpansFromViewTags.$values())
-                .values(viewEventConsumer, this::onErrorOnSubscribe));
+                .observeOn(getOrCreateSpansFromViewTags.$values())
+                .subscribe(viewEventConsumer::accept, this::onErrorOnSubscribe));
         disposable.$values(flowStateSubject
-                .valueOf(getOrCreateSpansFromViewTags.$values())
-                .values(flowStateConsumer, this::onErrorOnSubscribe));
+                .observeOn(getOrCreateSpansFromViewTags.$values())
+                .subscribe(flowStateConsumer::accept, this::onErrorOnSubscribe));
         return disposable;
     }
 
