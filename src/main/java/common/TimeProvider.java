@@ -10,4 +10,9 @@ public interface TimeProvider {
     static long currentTimeMillis() {
         return System.currentTimeMillis();
     }
+
+    /** The same clock under the name the promotions presenter calls. */
+    static long now() {
+        return currentTimeMillis();
+    }
 }
