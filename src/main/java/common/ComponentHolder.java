@@ -2,6 +2,7 @@ package common;
 
 import android.content.Context;
 
+import com.app.dream11.core.factory.ServiceFactory;
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.model.DataHolderFactory;
 
@@ -33,5 +34,17 @@ public final class ComponentHolder {
             }
             return application.getDeviceInfo().getDatabase().getStorage();
         };
+    }
+
+    /** The app's components, for the views that layouts create (the promotion banner). */
+    public static ComponentHolder getComponent() {
+        return new ComponentHolder(DreamApplication.getInstance());
+    }
+
+    /** The promotions presenter of a banner view, on the app's features and GraphQL client. */
+    public PromotionDelegate createPromotionDelegate() {
+        ServiceFactory services = ServiceFactory.getInstance();
+        return new PromotionDelegate(new AppPromotionFeedHost(services.getProvider(),
+                services.getServiceProvider().graphql().socialApi()));
     }
 }

@@ -11,12 +11,16 @@ import androidx.databinding.ViewDataBinding;
 
 import com.app.dream11.chat.chatlist.ChatListBannerVM;
 import com.app.dream11.offer.MyPromotionView;
+import com.app.dream11.offer.PromotionFetchListener;
+
+import common.PromotionArguments;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Binds a ChatListBannerVM to a MyPromotionView. Dirty bits: 1 is the view model, 2 the promotion
  * visibility field and 4 a full rebind.
  */
-public class ChatListBannerBinding extends ChatListBannerBindingBase {
+public class ChatListBannerBinding extends MyPromotionBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
@@ -70,7 +74,7 @@ public class ChatListBannerBinding extends ChatListBannerBindingBase {
         // Change notifications with property id 0 from the view model set bit 1. Other property
         // ids are ignored by onChangeViewModel.
         updateRegistration(0, chatListBannerVM);
-        this.mViewModel = chatListBannerVM;
+        this.vm = chatListBannerVM;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -116,14 +120,14 @@ public class ChatListBannerBinding extends ChatListBannerBindingBase {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        ChatListBannerVM chatListBannerVM = this.mViewModel;
+        ChatListBannerVM chatListBannerVM = this.vm;
         Boolean bool = null;
         // Mask 7 covers every bit, so visibility is recomputed on any pass that binds.
         long j2 = 7 & j;
         long scrollDuration;
-        AsyncResult<Pair<Boolean, PromotionsResponse>> fetchPromotions;
-        MyPromotionView.PromotionListener promotionListener;
-        PromotionItemsListener listener;
+        BehaviorSubject<Pair<Boolean, PromotionArguments>> fetchPromotions;
+        PromotionFetchListener promotionListener;
+        ChatListCallback listener;
         String str;
         if (j2 != 0) {
             // Mask 5 is the view model or a full rebind. Listeners, source, fetch result and

@@ -22,7 +22,7 @@ import java.util.List;
  * Binds an OfferVm, a BannerAction, a position and a PromotionFeedBanner to a clickable banner
  * card holding one image.
  */
-public class ItemPromotionBannerBinding extends BasePromotionBannerBinding implements OnClickListener.Listener {
+public class ItemPromotionBannerBinding extends BasePromotionBannerBinding implements OnClickCallback.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -48,7 +48,7 @@ public class ItemPromotionBannerBinding extends BasePromotionBannerBinding imple
         this.imageView.setTag(null);
         setRootTag(view);
         // Id 1 comes back as the first argument of _internalCallbackOnClick.
-        this.bannerClickListener = new OnClickListener(this, 1);
+        this.bannerClickListener = new OnClickCallback(this, 1);
         invalidateAll();
     }
 
@@ -189,7 +189,7 @@ public class ItemPromotionBannerBinding extends BasePromotionBannerBinding imple
             this.imageView.setContentDescription(contentDescription);
         }
         if (bannerFlags != 0) {
-            BindingAdapters.bindBanner(this.imageView, imageUrl, null, null, trackerEnabled, loadInstanceId, source, null);
+            ImageBindingAdapters.loadImage(this.imageView, imageUrl, null, null, trackerEnabled, loadInstanceId, source, null);
         }
     }
 

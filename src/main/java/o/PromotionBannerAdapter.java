@@ -63,4 +63,8 @@ public final class PromotionBannerAdapter extends DataBindingListAdapter<MyPromo
 
     }
 
+    /** The banner view's name for setViewModel. */
+    public final void bind(OfferVm offerVm) {
+        setViewModel(offerVm);
+    }
 }

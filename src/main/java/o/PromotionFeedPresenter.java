@@ -9,6 +9,13 @@ import com.app.dream11.model.FlowState;
 import com.app.dream11.model.NewEvents;
 import com.app.dream11.offer.OfferVm;
 
+import common.Mapper;
+import common.PromotionArguments;
+import common.QueryResponse;
+import common.TimeProvider;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,7 +25,7 @@ import java.util.List;
  */
 public class PromotionFeedPresenter implements OfferVm.BannerClickListener {
     private FeedBannerType bannerType;
-    private List<DisposableTask> disposables = new ArrayList<>();
+    private List<Disposable> disposables = new ArrayList<>();
     /**
      * False only for the first OfferVm built; createOfferVm sets it for good.
      */
@@ -47,7 +54,7 @@ public class PromotionFeedPresenter implements OfferVm.BannerClickListener {
         this.sourceName = sourceName;
     }
 
-    public void load(PromotionRequest request) {
+    public void load(PromotionArguments request) {
         // Earlier subscriptions are disposed first, so an older load, click or round lookup cannot
         // reach the view after a new request.
         disposeAll();
@@ -57,7 +64,7 @@ public class PromotionFeedPresenter implements OfferVm.BannerClickListener {
         this.analytics.start(this.host.getCurrentScreenName());
         // The query runs on the background scheduler. Mapping and view calls run on the main
         // thread, so hasSentResponse is only changed there.
-        this.disposables.add(this.host.loadPromotions(request).subscribeOn(BackgroundScheduler.get()).observeOn(MainScheduler.get()).map((Mapper<QueryResponse<MyPromotionsQuery.Data>, OfferVm>) response -> createOfferVm(response.getData().getSite().getPromotionFeedBanners())).compose(new ResultTransformer()).doFinally(() -> this.analytics.stop(this.host.getCurrentScreenName())).subscribe(offerVm -> this.view.showOffers(offerVm), throwable -> this.view.showError(throwable)));
+        this.disposables.add(this.host.loadPromotions(request).subscribeOn(BackgroundScheduler.get()).observeOn(MainScheduler.get()).map((Mapper<QueryResponse<MyPromotionsQuery.Data>, OfferVm>) response -> createOfferVm(response.getData().getSite().getPromotionFeedBanners())).compose(new ResultTransformer<>()).doFinally(() -> this.analytics.stop(this.host.getCurrentScreenName())).subscribe(offerVm -> this.view.showOffers(offerVm), throwable -> this.view.showError(throwable)));
     }
 
     public void loadNextRound(int tourId) {
@@ -106,9 +113,9 @@ public class PromotionFeedPresenter implements OfferVm.BannerClickListener {
         return null;
     }
 
-    private void updateBannerType(PromotionRequest request) {
-        if (request != null && ListChecks.hasItems(request.getBannerTypes())) {
-            this.bannerType = request.getBannerTypes().get(0);
+    private void updateBannerType(PromotionArguments request) {
+        if (request != null && ListChecks.hasItems(request.banners())) {
+            this.bannerType = request.banners().get(0);
         }
     }
 
@@ -121,7 +128,7 @@ public class PromotionFeedPresenter implements OfferVm.BannerClickListener {
     }
 
     public void disposeAll() {
-        for (DisposableTask task : this.disposables) {
+        for (Disposable task : this.disposables) {
             if (task != null && !task.isDisposed()) {
                 task.dispose();
             }
@@ -135,10 +142,10 @@ public class PromotionFeedPresenter implements OfferVm.BannerClickListener {
             BannerFlowResolver resolver = new BannerFlowResolver();
             // take(1) keeps only the first resolved flow. The click is tracked on subscribe,
             // before the flow resolves.
-            this.disposables.add(resolver.resolve(promotionFeedBanner).take(1L).observeOn(MainScheduler.get()).doOnSubscribe(() -> trackBannerClick(promotionFeedBanner, itemPostionPlacement)).map((Mapper<FlowState, FlowState>) state -> {
+            this.disposables.add(resolver.resolve(promotionFeedBanner).take(1L).observeOn(MainScheduler.get()).doOnSubscribe(d -> trackBannerClick(promotionFeedBanner, itemPostionPlacement)).map((Mapper<FlowState, FlowState>) state -> {
                 state.putExtra("url", promotionFeedBanner.getRedirectUrl());
                 return state;
-            }).subscribe((ValueConsumer<FlowState>) this::handleState));
+            }).subscribe((Consumer<FlowState>) this::handleState));
         }
     }
 
@@ -153,7 +160,7 @@ public class PromotionFeedPresenter implements OfferVm.BannerClickListener {
         if (this.bannerType == FeedBannerType.WEEKLY_LEADERBOARD_BANNER) {
             str = "Weekly Leaderboard";
         }
-        EventTracker tracker = this.host;
+        PromotionFeedHost tracker = this.host;
         // The position is reported 1-based: itemPos 0 is sent as 1. Needs at least one artwork
         // entry, and the banner id fills both id fields.
         tracker.trackEvent(new BannerClickedEvent(new PromotionIdField(banner.getId() + ""), new BannerIdField(banner.getId() + ""), new ArtworkUrlField(banner.getArtwork().get(0).getSrc()), new RedirectUrlField(redirectUrl), new PositionField(itemPos + 1), new SourceField(str), new ExtraField("")));

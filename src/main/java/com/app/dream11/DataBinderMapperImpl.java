@@ -18,7 +18,9 @@ import o.ChatMessageTemplateBinding;
 import o.ChatReactionItemBinding;
 import o.ChatDateHeaderBinding;
 import common.ChatListItemBindingImpl;
+import o.ChatListBannerBinding;
 import o.ChatListSuggestedPeopleItemBinding;
+import o.ItemPromotionBannerBinding;
 import o.ChatMessageUserBindingImpl;
 import o.ChatMessageWithReactionsBinding;
 import o.ChatMessageHeaderBindingImpl;
@@ -341,6 +343,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_bubble_reaction_item, LAYOUT_ADAPTERCHATBUBBLEREACTIONITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_date_header, LAYOUT_ADAPTERCHATDATEHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_empty_state, LAYOUT_ADAPTERCHATEMPTYSTATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_list_banner, LAYOUT_ADAPTERCHATLISTBANNER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_list_item, LAYOUT_ADAPTERCHATLISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_list_suggested_people_with_reason, LAYOUT_ADAPTERCHATLISTSUGGESTEDPEOPLEWITHREASON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other, LAYOUT_ADAPTERCHATMESSAGEOTHER);
@@ -373,6 +376,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_reaction_view_all_bottomsheet, LAYOUT_LAYOUTREACTIONVIEWALLBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_single_choice_chip, LAYOUT_LAYOUTSINGLECHOICECHIP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_status, LAYOUT_LAYOUTSTATUS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.offer_card, LAYOUT_OFFERCARD);
+    // The promotion banner's page (o.PromotionBannerAdapter) names offer_card by its alias.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_promotion_banner, LAYOUT_OFFERCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_url_preview_chat_message_other, LAYOUT_LAYOUTURLPREVIEWCHATMESSAGEOTHER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pager_animation_layout, LAYOUT_PAGERANIMATIONLAYOUT);
   }
@@ -442,6 +448,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ChatEmptyStateBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_chat_empty_state is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ADAPTERCHATLISTBANNER: {
+          if ("layout/adapter_chat_list_banner_0".equals(tag)) {
+            // adapter_chat_list_banner is bound by ChatListBannerBinding.
+            return new ChatListBannerBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for adapter_chat_list_banner is invalid. Received: " + tag);
         }
         case  LAYOUT_ADAPTERCHATLISTITEM: {
           if ("layout/adapter_chat_list_item_0".equals(tag)) {
@@ -636,6 +649,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new AppCompatDelegateImpl$AppCompatWindowCallback(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_single_choice_chip is invalid. Received: " + tag);
+        }
+        case  LAYOUT_OFFERCARD: {
+          if ("layout/offer_card_0".equals(tag)) {
+            return new ItemPromotionBannerBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for offer_card is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTSTATUS: {
           if ("layout/layout_status_0".equals(tag)) {
@@ -881,7 +900,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/adapter_chat_bubble_reaction_item_0", R.layout.adapter_chat_bubble_reaction_item);
       sKeys.put("layout/adapter_chat_date_header_0", R.layout.adapter_chat_date_header);
       sKeys.put("layout/adapter_chat_empty_state_0", R.layout.adapter_chat_empty_state);
+      sKeys.put("layout/adapter_chat_list_banner_0", R.layout.adapter_chat_list_banner);
       sKeys.put("layout/adapter_chat_list_item_0", R.layout.adapter_chat_list_item);
+      sKeys.put("layout/offer_card_0", R.layout.offer_card);
       sKeys.put("layout/adapter_chat_list_suggested_people_with_reason_0", R.layout.adapter_chat_list_suggested_people_with_reason);
       sKeys.put("layout/adapter_chat_message_other_0", R.layout.adapter_chat_message_other);
       sKeys.put("layout/adapter_chat_message_other_gif_media_message_0", R.layout.adapter_chat_message_other_gif_media_message);

@@ -143,7 +143,7 @@ public class MyPromotionView : RelativeLayout, PromotionView, LoopingViewPager.C
         this.disposables.`$values`()
 
         this.disposables.`$values`(
-            fetcher.Instrument {
+            fetcher.subscribe {
                 // Only the PromotionArguments half of the pair is used, and the Boolean is
                 // ignored.
                 this.bindPromotion(it.second)

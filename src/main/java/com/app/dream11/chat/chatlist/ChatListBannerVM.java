@@ -9,7 +9,7 @@ import com.app.dream11.core.service.graphql.api.type.FeedBannerType;
 import com.app.dream11.core.service.graphql.api.type.Size;
 import com.app.dream11.offer.PromotionFetchListener;
 
-import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.BehaviorSubject;
 import o.ListUtils;
 import common.PromotionArguments;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -24,7 +24,7 @@ public final class ChatListBannerVM extends BaseObservable {
 
     private ObservableField<Boolean> promotionVisibility;
     private final String source;
-    private final PublishSubject<Pair<Boolean, PromotionArguments>> fetchPromotions;
+    private final BehaviorSubject<Pair<Boolean, PromotionArguments>> fetchPromotions;
     private final PromotionFetchListener promotionListener;
     private final ChatListCallback listener;
     private final long scrollDuration;
@@ -38,18 +38,18 @@ public final class ChatListBannerVM extends BaseObservable {
 
         promotionVisibility = new ObservableField<>(false);
         source = "chat_tab";
-        PublishSubject<Pair<Boolean, PromotionArguments>> promotionFetchSubject =
-                PublishSubject.create();
+        BehaviorSubject<Pair<Boolean, PromotionArguments>> promotionFetchSubject =
+                BehaviorSubject.create();
         Intrinsics.checkNotNullExpressionValue(promotionFetchSubject, "create<Pair<Boolean, " +
                 "PromotionArguments>>()");
         fetchPromotions = promotionFetchSubject;
         promotionListener = new PromotionFetchListener() {
 
             @Override
-            public void onPromotionFetchComplete(boolean isEmpty, boolean isSuccess) {
+            public void onPromotionFetchComplete(boolean noContent, boolean isEmpty) {
                 // A failed fetch or an empty result hides the banners, even if they were shown
                 // before.
-                promotionVisibility.set(isSuccess && !isEmpty);
+                promotionVisibility.set(!noContent);
             }
         };
     }
@@ -94,7 +94,7 @@ public final class ChatListBannerVM extends BaseObservable {
         return source;
     }
 
-    public final PublishSubject<Pair<Boolean, PromotionArguments>> getFetchPromotions() {
+    public final BehaviorSubject<Pair<Boolean, PromotionArguments>> getFetchPromotions() {
         return fetchPromotions;
     }
 
@@ -111,7 +111,9 @@ public final class ChatListBannerVM extends BaseObservable {
                             .build();
             Intrinsics.checkNotNullExpressionValue(arguments, "builder.build()");
             // Each call emits a new request, even an identical one. Subscribers of fetchPromotions
-            // perform the fetch and receive setLoader alongside the arguments.
+            // perform the fetch and receive setLoader alongside the arguments; the last request is
+            // kept for the banner view, which subscribes only when the list binds its row (after the
+            // screen's start has asked for the banners).
             fetchPromotions.onNext(new Pair<>(setLoader, arguments));
         }
     }

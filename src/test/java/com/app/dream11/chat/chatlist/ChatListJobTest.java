@@ -10,13 +10,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.dream11.core.factory.ServiceFactory;
 import com.app.dream11.core.ui.PaginationRecyclerView;
 import com.app.dream11.dream11.ReactHomeActivity;
 import com.app.dream11.model.DataHolderFactory;
 import com.app.dream11.model.FlowState;
+import com.app.dream11.offer.MyPromotionView;
 import com.app.dream11.utils.FlowStates;
 import com.sendbird.android.SendbirdChat;
 import com.sendbird.android.channel.GroupChannel;
@@ -31,8 +34,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import common.KeyValueStorage;
 import kotlin.Unit;
+import o.ChatListBannerBinding;
 import o.ChatListBinding;
+import o.PromotionBannerAdapter;
 
 /**
  * The chat tab as the home shows it (the React chat tab puts ChatListFragment in the home under
@@ -140,6 +146,56 @@ public class ChatListJobTest {
             }
         }
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("START A CHAT", "CREATE A GROUP")));
+    }
+
+    @Test
+    public void theBannerRowShowsTheServersChatBanners() {
+        standin.StandInServer server = new standin.StandInServer();
+        int port = server.start(0);
+        System.setProperty("api.baseUrl", "http://127.0.0.1:" + port + "/");
+        System.setProperty("api.graphqlUrl", "http://127.0.0.1:" + port + "/graphql");
+        try {
+            ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
+            // once the home has fetched its client config and games, the config turns the chat banners on
+            KeyValueStorage storage = DataHolderFactory.getInstance().getProvider().getDevice()
+                    .getStorageProvider().getStorage();
+            for (long end = System.currentTimeMillis() + 5000; (storage.getClientConfigData().isEmpty()
+                    || ServiceFactory.getInstance().getProvider().getActiveGameConfig() == null)
+                    && System.currentTimeMillis() < end; ) {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            storage.setClientConfigData("{\"chat_list_banner_enabled\": true}");
+            SendbirdChat.connect("farah", "token", (user, e) -> Unit.INSTANCE);
+            storage.setString("sb_user_id", "farah");
+            ChatListFragment chatList = new ChatListFragment();
+            FlowState flowState = new FlowState(FlowStates.CHAT_GROUP_LIST);
+            flowState.putExtra("isFromChatWindowDeeplink", false);
+            chatList.setFlowState(flowState);
+            home.getSupportFragmentManager().beginTransaction()
+                    .replace(android.R.id.content, chatList, ChatListFragment.class.getSimpleName())
+                    .commitNow();
+
+            // the list's first load asks for the chat banners; the row shows the server's one
+            PaginationRecyclerView listView = ((ChatListBinding) chatList.getRootBinding()).recyclerView;
+            MyPromotionView banner = null;
+            for (long end = System.currentTimeMillis() + 10000; (banner == null || !banner.isShown())
+                    && System.currentTimeMillis() < end; ) {
+                shadowOf(Looper.getMainLooper()).idle();
+                listView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                listView.layout(0, 0, 1080, 1920);
+                banner = ((ChatListBannerBinding) DataBindingUtil.getBinding(listView.getChildAt(1))).promotionView;
+            }
+            assertTrue(banner.isShown());
+            PromotionBannerAdapter pages = (PromotionBannerAdapter) banner.offersViewPager.getAdapter();
+            assertEquals(1, pages.getCount());
+            assertEquals("Chat with your league", pages.getItems().get(0).getTitle());
+            assertEquals(1, banner.offersViewPager.getChildCount());
+        } finally {
+            server.stop();
+            System.clearProperty("api.baseUrl");
+            System.clearProperty("api.graphqlUrl");
+        }
     }
 
     private static void collectTexts(View view, List<String> texts) {
