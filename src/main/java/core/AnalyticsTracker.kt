@@ -52,4 +52,17 @@ object AnalyticsTracker {
 
     fun trackOtpEventName(authModel: AuthModel, eventName: String, cardBrand: String?, cardType: String?, cardIssuer: String?) =
         otpEvent(authModel, eventName, null, cardBrand, cardType, cardIssuer)
+
+    /** The wallet onboarding's creating step: its screen and its retry sheet (app.AnalyticsTracker's onboarding events). */
+    fun initialize(authModel: AuthModel, jitEligible: Boolean) = app.AnalyticsTracker.INSTANCE.onCreatingWalletScreenLanded(authModel, jitEligible)
+
+    fun trackScreenView(authModel: AuthModel, jitEligible: Boolean, wrapperOrderId: String?, success: Boolean, errorType: String?,
+                        totalWalletBalance: Double?) =
+        app.AnalyticsTracker.INSTANCE.onCreateWalletOnboardingStatusLanded(authModel, jitEligible, wrapperOrderId, success, errorType,
+            totalWalletBalance, null, null, null)
+
+    fun trackClick(authModel: AuthModel, jitEligible: Boolean, selection: String, wrapperOrderId: String?, success: Boolean,
+                   totalWalletBalance: Double?) =
+        app.AnalyticsTracker.INSTANCE.onCreateWalletOnboardingStatusInteracted(authModel, jitEligible, selection, wrapperOrderId, success,
+            totalWalletBalance, null, null, null)
 }
