@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.dream11.core.factory.ServiceFactory;
 import com.app.dream11.core.ui.PaginationRecyclerView;
 import com.app.dream11.dream11.ReactHomeActivity;
+import com.app.dream11.dream11.WebViewerActivity;
 import com.app.dream11.model.DataHolderFactory;
 import com.app.dream11.model.FlowState;
 import com.app.dream11.offer.MyPromotionView;
@@ -149,7 +151,7 @@ public class ChatListJobTest {
     }
 
     @Test
-    public void theBannerRowShowsTheServersChatBanners() {
+    public void theBannerRowShowsTheServersChatBannersAndATapOpensItsPage() {
         standin.StandInServer server = new standin.StandInServer();
         int port = server.start(0);
         System.setProperty("api.baseUrl", "http://127.0.0.1:" + port + "/");
@@ -191,6 +193,17 @@ public class ChatListJobTest {
             assertEquals(1, pages.getCount());
             assertEquals("Chat with your league", pages.getItems().get(0).getTitle());
             assertEquals(1, banner.offersViewPager.getChildCount());
+
+            // a tap on the banner opens its page (an in-app link) in the web viewer
+            ViewGroup page = (ViewGroup) banner.offersViewPager.getChildAt(0);
+            page.getChildAt(0).performClick();
+            Intent opened = null;
+            for (long end = System.currentTimeMillis() + 5000; opened == null && System.currentTimeMillis() < end; ) {
+                shadowOf(Looper.getMainLooper()).idle();
+                opened = shadowOf(home).getNextStartedActivity();
+            }
+            assertEquals(WebViewerActivity.class.getName(), opened.getComponent().getClassName());
+            assertEquals("http://127.0.0.1/chat-offers", opened.getStringExtra("url"));
         } finally {
             server.stop();
             System.clearProperty("api.baseUrl");
