@@ -1,11 +1,12 @@
 package common
 
+import android.content.Context
 import app.LocaleManagerImpl
 import com.app.dream11.localeManager.D11Locale
 
 /**
- * The app's locale as JS reads and switches it (app.LocaleManagerImpl over the language that the
- * app's key-value storage keeps, which the screens apply when they start).
+ * The app's locale as JS reads and switches it and AppDataManager limits it (app.LocaleManagerImpl
+ * over the language that the app's key-value storage keeps, which the screens apply when they start).
  */
 class LocaleManager private constructor(private val manager: app.LocaleManager) {
     /** The language the screens show; ENGLISH while localisation is off. */
@@ -19,6 +20,11 @@ class LocaleManager private constructor(private val manager: app.LocaleManager) 
         manager.hasStoredLanguage() && getUserLocale(D11Locale.ENGLISH) != getAppLocale(D11Locale.ENGLISH)
 
     fun setLocalisationEnabled(enabled: Boolean) = manager.setEnabled(enabled)
+
+    /** The languages the remote config turns off can't be chosen. */
+    fun applyDisabledLanguages(context: Context, languages: List<String>?) {
+        if (languages != null) manager.disableLanguages(context, languages)
+    }
 
     companion object {
         @JvmStatic

@@ -6,6 +6,8 @@ import com.app.dream11.core.ApiErrorPolicy;
 import com.app.dream11.core.ErrorActionEnum;
 import com.app.dream11.core.ErrorPolicies;
 import com.app.dream11.dream11.DreamApplication;
+
+import common.LocaleManager;
 import com.app.dream11.dream11.UTMParams;
 import com.app.dream11.integration.EventTracker;
 import com.app.dream11.model.DefaultErrorMessage;
