@@ -1,6 +1,7 @@
 package com.alralin.graphql.api
 
 import com.apollographql.apollo.api.internal.ResponseReader
+import com.alralin.graphql.api.PaymentSectionsQueryMappers.TypeArtworkReader
 
 internal object TypeArtworkListItemReader : Function1<ResponseReader.ListItemReader,
     PaymentSectionsQuery.Artwork> {

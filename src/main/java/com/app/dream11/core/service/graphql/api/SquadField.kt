@@ -1,6 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
+import com.app.dream11.core.service.graphql.api.PromotionalMatchesQueryMappers.SquadReader
 
 /**
  * Bridges an onStateChanged.ListItemReader reader to SquadReader to yield one Squad.

@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.app.dream11.core.service.graphql.api.type.ChannelCustomType
-import com.app.dream11.core.service.graphql.api.type.MessageRequest
+import com.app.dream11.core.service.graphql.api.type.SendbirdMessage as MessageRequest
 import com.app.dream11.core.service.graphql.api.type.RequestActionType
 import java.io.IOException
 import okio.Buffer
@@ -74,16 +74,22 @@ data class SendMessageRequestMutation(
   @Throws(IOException::class)
   override fun parse(
     source: BufferedSource,
-    scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT
+    scalarTypeAdapters: ScalarTypeAdapters
   ): Response<Data> = SimpleOperationResponseParser.parse(source, this,
       scalarTypeAdapters)
+
+  @Throws(IOException::class)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   @JvmOverloads
   @Throws(IOException::class)
   override fun parse(
     byteString: ByteString,
-    scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT
+    scalarTypeAdapters: ScalarTypeAdapters
   ): Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  @Throws(IOException::class)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
    * Sends the full document with persisted queries turned off.

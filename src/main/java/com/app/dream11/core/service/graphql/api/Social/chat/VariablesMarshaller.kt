@@ -4,6 +4,7 @@ import java.io.IOException
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 /**
  * Serialises the query variables: channelUrl, roundId, limit and page are always written, while
@@ -11,14 +12,14 @@ import com.apollographql.apollo.api.internal.ResponseWriter
  */
 class VariablesMarshaller(
   private val query: ContestListForGroupQuery,
-) : ResponseFieldMarshaller {
+) : InputFieldMarshaller {
   @Throws(IOException::class)
-  override fun marshal(writer: ResponseWriter) {
-    // Only channelUrl is written as a string; roundId, limit and page go through writeObject.
+  override fun marshal(writer: InputFieldWriter) {
+    // Only channelUrl is written as a string; roundId, limit and page as ints.
     writer.writeString("channelUrl", query.channelUrl)
-    writer.writeObject("roundId", query.roundId)
-    writer.writeObject("limit", query.limit)
-    writer.writeObject("page", query.page)
+    writer.writeInt("roundId", query.roundId)
+    writer.writeInt("limit", query.limit)
+    writer.writeInt("page", query.page)
     // Optional variables are only written when they were set
     if (query.isJoined.defined) {
       writer.writeBoolean("isJoined", query.isJoined.value)

@@ -1,0 +1,18 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
+
+/**
+ * The field mappers, readers and writers of ContestShareQuery that stood as pieces beside other
+ * classes of this package under the same names (DataMapper); they keep those names here.
+ */
+internal object ContestShareQueryMappers {
+  /**
+   * Top-level mapper that builds Data by delegating to ContestShareQuery.Data.invoke.
+   */
+  class DataMapper : ResponseFieldMapper<ContestShareQuery.Data> {
+    override fun map(responseReader: onStateChanged): ContestShareQuery.Data =
+        ContestShareQuery.Data.invoke(responseReader)
+  }
+}
