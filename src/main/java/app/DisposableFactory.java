@@ -1,7 +1,7 @@
 package app;
 
-import io.reactivexport.disposables.RunnableDisposable;
-import io.reactivexport.internal.disposables.EmptyDisposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.internal.disposables.EmptyDisposable;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class DisposableFactory {
@@ -12,6 +12,6 @@ public abstract class DisposableFactory {
     public static io.reactivex.disposables.Disposable create(Runnable runnable) {
         // A null runnable is rejected here, not later when the disposable is disposed.
         Intrinsics.checkNotNull(runnable, "run is null");
-        return new RunnableDisposable(runnable);
+        return Disposables.fromRunnable(runnable);
     }
 }

@@ -1,6 +1,6 @@
 package o;
 
-import io.reactivexport.internal.util.r;
+import io.reactivex.internal.util.VolatileSizeArrayList;
 
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -12,8 +12,8 @@ public abstract class AbstractTask implements Task {
     public boolean done;
     public int retries;
 
-    public final List listeners = new r();
-    public final List errors = new r();
+    public final List listeners = new VolatileSizeArrayList();
+    public final List errors = new VolatileSizeArrayList();
     /**
      * The count starts at one, so a single countDown releases every waiter.
      */

@@ -16,4 +16,7 @@ import kotlinx.serialization.KSerializer;
 @Retention(RetentionPolicy.RUNTIME)
 public @interface hasVisibleDrawer {
     Class<? extends KSerializer> value() default KSerializer.class;
+
+    /** The serializer as the stories SDK's enums name it. */
+    Class<? extends KSerializer> values() default KSerializer.class;
 }

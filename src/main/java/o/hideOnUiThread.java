@@ -1,6 +1,6 @@
 package o;
 
-import io.reactivexport.internal.observers.n;
+import io.reactivex.internal.observers.InnerQueuedObserver;
 
 /**
  * Stream callbacks that receive the observer each event came from; completion carries none.
@@ -8,9 +8,9 @@ import io.reactivexport.internal.observers.n;
 public interface hideOnUiThread {
     void onComplete();
 
-    void onError(n observer, Throwable error);
+    void onError(InnerQueuedObserver observer, Throwable error);
 
-    void onNext(n observer, Object value);
+    void onNext(InnerQueuedObserver observer, Object value);
 
-    void onSubscribe(n observer);
+    void onSubscribe(InnerQueuedObserver observer);
 }
