@@ -34,6 +34,7 @@ abstract class BaseChannel(val url: String) {
     var customType: String? = null
     var data: String? = null
     val createdAt: Long = SendbirdChat.now()
+    open val channelType: ChannelType get() = ChannelType.GROUP
 
     companion object {
         @JvmStatic
@@ -61,6 +62,13 @@ class GroupChannel internal constructor(url: String) : BaseChannel(url) {
 
     var isFrozen = false
         private set
+    var isPublic = false
+        private set
+    var isSuper = false
+        private set
+
+    /** The span of this channel's messages that the SDK's local cache holds without a gap. */
+    var messageChunk: com.sendbird.android.internal.message.MessageChunk? = null
     val members: List<Member> get() = memberList.toList()
     val memberCount: Int get() = memberList.size
     val joinedMemberCount: Int get() = memberList.count { it.memberState == MemberState.JOINED }
@@ -231,6 +239,8 @@ class GroupChannel internal constructor(url: String) : BaseChannel(url) {
             if (SendbirdChat.channels.containsKey(url)) return handler(null, SendbirdException("Channel url already exists.", 400202))
             val channel = GroupChannel(url).apply {
                 name = params.name ?: ""
+                isPublic = params.isPublic
+                isSuper = params.isSuper
                 customType = params.customType
                 data = params.data
             }

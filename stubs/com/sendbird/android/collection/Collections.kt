@@ -26,9 +26,26 @@ enum class CollectionEventSource {
 
 enum class MessageCollectionInitPolicy { CACHE_AND_REPLACE_BY_API }
 
-open class MessageContext(val collectionEventSource: CollectionEventSource)
+open class MessageContext(val collectionEventSource: CollectionEventSource) {
+    /** The sending status of the messages the event is about, where the SDK tells it. */
+    var messageSendingStatus: com.sendbird.android.message.SendingStatus? = null
+        private set
 
-open class GroupChannelContext(val collectionEventSource: CollectionEventSource)
+    constructor(collectionEventSource: CollectionEventSource, messageSendingStatus: com.sendbird.android.message.SendingStatus) :
+        this(collectionEventSource) {
+        this.messageSendingStatus = messageSendingStatus
+    }
+}
+
+open class GroupChannelContext(val collectionEventSource: CollectionEventSource) {
+    /** What happened to the channel, where the SDK tells it. */
+    internal var eventDetail: EventDetail = EventDetail.None
+        private set
+
+    internal constructor(collectionEventSource: CollectionEventSource, eventDetail: EventDetail) : this(collectionEventSource) {
+        this.eventDetail = eventDetail
+    }
+}
 
 class MessageCollection(private val params: MessageCollectionCreateParams) {
     private val channel: GroupChannel get() = params.channel

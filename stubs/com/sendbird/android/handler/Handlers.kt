@@ -18,13 +18,13 @@ interface MessageCollectionInitHandler {
     fun onApiResult(messages: List<BaseMessage>?, e: SendbirdException?)
 }
 
-interface MessageCollectionHandler {
+interface MessageCollectionHandler : BaseMessageCollectionHandler {
     fun onMessagesAdded(context: MessageContext, channel: GroupChannel, messages: List<BaseMessage>)
     fun onMessagesUpdated(context: MessageContext, channel: GroupChannel, messages: List<BaseMessage>)
     fun onMessagesDeleted(context: MessageContext, channel: GroupChannel, messages: List<BaseMessage>)
     fun onChannelUpdated(context: GroupChannelContext, channel: GroupChannel)
     fun onChannelDeleted(context: GroupChannelContext, channelUrl: String)
-    fun onHugeGapDetected()
+    override fun onHugeGapDetected()
 }
 
 interface GroupChannelCollectionHandler {

@@ -18,6 +18,10 @@ abstract class BaseMessage(
     val reactions: MutableList<Reaction> = mutableListOf()
     var parentMessageId: Long = 0
 
+    /** The message in short for the SDK's logs: its ids, time and status, not its text. */
+    fun summarizedToString(): String =
+        "${javaClass.simpleName}(messageId=$messageId, requestId='$requestId', createdAt=$createdAt, sendingStatus=$sendingStatus)"
+
     /** Applies a reaction change the way the server reports it; false when it changes nothing. */
     fun applyReactionEvent(event: ReactionEvent?): Boolean {
         if (event == null || event.messageId != messageId) return false

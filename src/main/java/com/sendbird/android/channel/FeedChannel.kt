@@ -1,0 +1,10 @@
+// The Sendbird SDK's feed channel, which neither the copy nor the stand-in holds; written from the
+// copy's callers: a channel of notifications that stands on a group channel of the same URL.
+package com.sendbird.android.channel
+
+class FeedChannel internal constructor(
+    @get:JvmName("getGroupChannel\$sendbird_release")
+    internal val groupChannel: GroupChannel,
+) : BaseChannel(groupChannel.url) {
+    override val channelType: ChannelType get() = ChannelType.FEED
+}
