@@ -45,4 +45,14 @@ public final class getTextLocale {
     public static int valueOf(Iterable<?> items, int defaultSize) {
         return items instanceof java.util.Collection ? ((java.util.Collection<?>) items).size() : defaultSize;
     }
+
+    /** Iterable.toSet(). */
+    public static <T> java.util.Set<T> a(Iterable<? extends T> items) {
+        return CollectionsKt.toSet(items);
+    }
+
+    /** List.lastOrNull(). */
+    public static <T> T HaptikSDK$c(List<? extends T> items) {
+        return CollectionsKt.lastOrNull(items);
+    }
 }

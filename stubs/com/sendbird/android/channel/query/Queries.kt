@@ -7,6 +7,7 @@ enum class MemberStateFilter { ALL, JOINED, INVITED }
 
 enum class MyMemberStateFilter { ALL, JOINED, INVITED }
 
-enum class GroupChannelListQueryOrder { CHRONOLOGICAL, LATEST_LAST_MESSAGE }
+/** The orders of a channel list, with the value that the SDK's API requests name them by. */
+enum class GroupChannelListQueryOrder(val value: String) { CHRONOLOGICAL("chronological"), LATEST_LAST_MESSAGE("latest_last_message") }
 
 class GroupChannelListQuery(val params: GroupChannelListQueryParams)

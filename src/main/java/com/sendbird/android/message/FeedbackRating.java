@@ -67,4 +67,13 @@ public abstract class FeedbackRating {
     }
 
     public abstract String getValue$sendbird_release();
+
+    /** The value and Companion.from for Kotlin callers of the copy, which name them so. */
+    public final String getValue() {
+        return getValue$sendbird_release();
+    }
+
+    public static FeedbackRating from(String value) {
+        return Companion.from$sendbird_release(value);
+    }
 }

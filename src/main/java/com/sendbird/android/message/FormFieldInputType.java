@@ -16,6 +16,11 @@ public enum FormFieldInputType {
     public static final Companion Companion = new Companion(null);
     private final String value;
 
+    /** Companion.from for Kotlin callers, which don't see a Java class's Companion field as its companion. */
+    public static FormFieldInputType from(String value) {
+        return Companion.from(value);
+    }
+
     public static final class Companion {
         private Companion() {
         }

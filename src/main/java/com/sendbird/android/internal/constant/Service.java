@@ -33,6 +33,11 @@ public enum Service {
         return this.weight;
     }
 
+    /** Companion.from for Kotlin callers, which don't see a Java class's Companion field as its companion. */
+    public static Service from(String str) {
+        return Companion.from(str);
+    }
+
     public static final class Companion {
         private Companion() {
         }
