@@ -15,5 +15,5 @@ import kotlinx.serialization.KSerializer;
 @Target({ElementType.TYPE, ElementType.TYPE_USE})
 @Retention(RetentionPolicy.RUNTIME)
 public @interface hasVisibleDrawer {
-    Class<? extends KSerializer> value() default KSerializer.class;
+    Class<? extends KSerializer> values() default KSerializer.class;
 }

@@ -1,12 +1,12 @@
 package com.fentavio.storyly.data;
 
-import o.addFocusables;
-import o.closeDrawers;
-import o.dispatchTransformedGenericPointerEvent;
-import o.findDrawerWithGravity;
-import o.getDrawerTitle;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.encoding.Decoder;
 import o.hasVisibleDrawer;
-import o.isDrawerView;
+import kotlinx.serialization.encoding.Encoder;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -24,18 +24,18 @@ public enum AnimatedBy {
 
     public static final Serializer serializer = new Serializer();
 
-    public static final closeDrawers descriptor = findDrawerWithGravity.$values("AnimatedBy", addFocusables.a.Instrument);
+    public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("AnimatedBy", PrimitiveKind.STRING.INSTANCE);
 
     AnimatedBy(String serialName) {
         this.serialName = serialName;
     }
 
-    public static final class Serializer implements dispatchTransformedGenericPointerEvent {
+    public static final class Serializer implements KSerializer {
         @Override
-        public final Object deserialize(getDrawerTitle decoder) {
+        public final Object deserialize(Decoder decoder) {
             AnimatedBy animatedBy;
             Intrinsics.checkNotNullParameter(decoder, "decoder");
-            String currentText = decoder.HaptikSDK$c();
+            String currentText = decoder.decodeString();
             // Box has no branch of its own: "box" and any text not listed below all decode to Box,
             // so decoding never yields null.
             if (Intrinsics.areEqual((Object) currentText, (Object) "word")) {
@@ -51,18 +51,18 @@ public enum AnimatedBy {
         }
 
         @Override
-        public final closeDrawers getDescriptor() {
+        public final SerialDescriptor getDescriptor() {
             return AnimatedBy.descriptor;
         }
 
         @Override
-        public final void serialize(isDrawerView encoder, Object obj) {
+        public final void serialize(Encoder encoder, Object obj) {
             AnimatedBy value = (AnimatedBy) obj;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             // Each of the four serialNames reads back to the same constant, "box" through the
             // fallback branch.
-            encoder.$values(value.serialName);
+            encoder.encodeString(value.serialName);
         }
     }
 }

@@ -1,12 +1,12 @@
 package com.fentavio.storyly.data;
 
-import o.addFocusables;
-import o.closeDrawers;
-import o.dispatchTransformedGenericPointerEvent;
-import o.findDrawerWithGravity;
-import o.getDrawerTitle;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.encoding.Decoder;
 import o.hasVisibleDrawer;
-import o.isDrawerView;
+import kotlinx.serialization.encoding.Encoder;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -23,18 +23,18 @@ public enum AnimationDirection {
 
     public static final Serializer serializer = new Serializer();
 
-    public static final closeDrawers descriptor = findDrawerWithGravity.$values("AnimationDirection", addFocusables.a.Instrument);
+    public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("AnimationDirection", PrimitiveKind.STRING.INSTANCE);
 
     AnimationDirection(String serialName) {
         this.serialName = serialName;
     }
 
-    public static final class Serializer implements dispatchTransformedGenericPointerEvent {
+    public static final class Serializer implements KSerializer {
         @Override
-        public final Object deserialize(getDrawerTitle decoder) {
+        public final Object deserialize(Decoder decoder) {
             AnimationDirection animationDirection;
             Intrinsics.checkNotNullParameter(decoder, "decoder");
-            String currentText = decoder.HaptikSDK$c();
+            String currentText = decoder.decodeString();
             // Only "asc" selects Ascending; "desc" and any other text decode to Descending, so
             // decoding never yields null.
             if (Intrinsics.areEqual((Object) currentText, (Object) "asc")) {
@@ -46,16 +46,16 @@ public enum AnimationDirection {
         }
 
         @Override
-        public final closeDrawers getDescriptor() {
+        public final SerialDescriptor getDescriptor() {
             return AnimationDirection.descriptor;
         }
 
         @Override
-        public final void serialize(isDrawerView encoder, Object obj) {
+        public final void serialize(Encoder encoder, Object obj) {
             AnimationDirection value = (AnimationDirection) obj;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
-            encoder.$values(value.serialName);
+            encoder.encodeString(value.serialName);
         }
     }
 }

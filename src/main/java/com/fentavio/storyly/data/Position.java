@@ -1,12 +1,12 @@
 package com.fentavio.storyly.data;
 
-import o.addFocusables;
-import o.closeDrawers;
-import o.dispatchTransformedGenericPointerEvent;
-import o.findDrawerWithGravity;
-import o.getDrawerTitle;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.encoding.Decoder;
 import o.hasVisibleDrawer;
-import o.isDrawerView;
+import kotlinx.serialization.encoding.Encoder;
 import kotlin.jvm.internal.Intrinsics;
 
 @hasVisibleDrawer(values = Position.Serializer.class)
@@ -30,18 +30,18 @@ public enum Position {
 
     public static final Serializer serializer = new Serializer();
 
-    public static final closeDrawers descriptor = findDrawerWithGravity.$values("Position", addFocusables.a.Instrument);
+    public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("Position", PrimitiveKind.STRING.INSTANCE);
 
     Position(String serialName) {
         this.serialName = serialName;
     }
 
-    public static final class Serializer implements dispatchTransformedGenericPointerEvent {
+    public static final class Serializer implements KSerializer {
         @Override
-        public final Object deserialize(getDrawerTitle decoder) {
+        public final Object deserialize(Decoder decoder) {
             Position position;
             Intrinsics.checkNotNullParameter(decoder, "decoder");
-            String currentText = decoder.HaptikSDK$c();
+            String currentText = decoder.decodeString();
             // Nine branches, one per constant; a constant added without its branch decodes to
             // null.
             if (Intrinsics.areEqual((Object) currentText, (Object) "top_left")) {
@@ -71,18 +71,18 @@ public enum Position {
         }
 
         @Override
-        public final closeDrawers getDescriptor() {
+        public final SerialDescriptor getDescriptor() {
             return Position.descriptor;
         }
 
         @Override
-        public final void serialize(isDrawerView encoder, Object obj) {
+        public final void serialize(Encoder encoder, Object obj) {
             // The value may be null here, since deserialize returns null for unknown text.
             Position position = (Position) obj;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             // For a null position no value is passed to the encoder.
             if (position != null) {
-                encoder.$values(position.serialName);
+                encoder.encodeString(position.serialName);
             }
         }
     }

@@ -1,12 +1,12 @@
 package com.fentavio.storyly.data;
 
-import o.addFocusables;
-import o.closeDrawers;
-import o.dispatchTransformedGenericPointerEvent;
-import o.findDrawerWithGravity;
-import o.getDrawerTitle;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.encoding.Decoder;
 import o.hasVisibleDrawer;
-import o.isDrawerView;
+import kotlinx.serialization.encoding.Encoder;
 import kotlin.jvm.internal.Intrinsics;
 
 @hasVisibleDrawer(values = RuleType.Serializer.class)
@@ -22,18 +22,18 @@ public enum RuleType {
 
     public static final Serializer serializer = new Serializer();
 
-    public static final closeDrawers descriptor = findDrawerWithGravity.$values("RuleType", addFocusables.a.Instrument);
+    public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("RuleType", PrimitiveKind.STRING.INSTANCE);
 
     RuleType(String serialName) {
         this.serialName = serialName;
     }
 
-    public static final class Serializer implements dispatchTransformedGenericPointerEvent {
+    public static final class Serializer implements KSerializer {
         @Override
-        public final Object deserialize(getDrawerTitle decoder) {
+        public final Object deserialize(Decoder decoder) {
             RuleType ruleType;
             Intrinsics.checkNotNullParameter(decoder, "decoder");
-            String currentText = decoder.HaptikSDK$c();
+            String currentText = decoder.decodeString();
             // every text maps to the only rule type
             if (Intrinsics.areEqual((Object) currentText, (Object) "select")) {
                 ruleType = RuleType.SELECT;
@@ -44,17 +44,17 @@ public enum RuleType {
         }
 
         @Override
-        public final closeDrawers getDescriptor() {
+        public final SerialDescriptor getDescriptor() {
             return RuleType.descriptor;
         }
 
         @Override
-        public final void serialize(isDrawerView encoder, Object obj) {
+        public final void serialize(Encoder encoder, Object obj) {
             RuleType value = (RuleType) obj;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             // Always writes "select", the only value this serializer can produce or read back.
-            encoder.$values(value.serialName);
+            encoder.encodeString(value.serialName);
         }
     }
 }

@@ -1,12 +1,12 @@
 package com.fentavio.storyly.data;
 
-import o.addFocusables;
-import o.closeDrawers;
-import o.dispatchTransformedGenericPointerEvent;
-import o.findDrawerWithGravity;
-import o.getDrawerTitle;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.encoding.Decoder;
 import o.hasVisibleDrawer;
-import o.isDrawerView;
+import kotlinx.serialization.encoding.Encoder;
 import kotlin.jvm.internal.Intrinsics;
 
 @hasVisibleDrawer(values = Sizing.Serializer.class)
@@ -23,18 +23,18 @@ public enum Sizing {
 
     public static final Serializer serializer = new Serializer();
 
-    public static final closeDrawers descriptor = findDrawerWithGravity.$values("Sizing", addFocusables.a.Instrument);
+    public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("Sizing", PrimitiveKind.STRING.INSTANCE);
 
     Sizing(String serialName) {
         this.serialName = serialName;
     }
 
-    public static final class Serializer implements dispatchTransformedGenericPointerEvent {
+    public static final class Serializer implements KSerializer {
         @Override
-        public final Object deserialize(getDrawerTitle decoder) {
+        public final Object deserialize(Decoder decoder) {
             Sizing sizing;
             Intrinsics.checkNotNullParameter(decoder, "decoder");
-            String currentText = decoder.HaptikSDK$c();
+            String currentText = decoder.decodeString();
             if (Intrinsics.areEqual((Object) currentText, (Object) "fit")) {
                 sizing = Sizing.Fit;
             } else if (Intrinsics.areEqual((Object) currentText, (Object) "fill")) {
@@ -47,18 +47,18 @@ public enum Sizing {
         }
 
         @Override
-        public final closeDrawers getDescriptor() {
+        public final SerialDescriptor getDescriptor() {
             return Sizing.descriptor;
         }
 
         @Override
-        public final void serialize(isDrawerView encoder, Object obj) {
+        public final void serialize(Encoder encoder, Object obj) {
             Sizing sizing = (Sizing) obj;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             // A null sizing, which deserialize can return, is skipped and nothing is passed to the
             // encoder.
             if (sizing != null) {
-                encoder.$values(sizing.serialName);
+                encoder.encodeString(sizing.serialName);
             }
         }
     }

@@ -8,7 +8,7 @@ import io.reactivex.subjects.PublishSubject;
 
 import java.util.Objects;
 
-import shared.EventStream;
+import io.reactivex.Observable;
 
 /**
  * Relays download ids from DownloadManager completion broadcasts into a stream. Subscribers get
@@ -50,7 +50,7 @@ public final  class PdfDownloadBroadcastReceiver extends BroadcastReceiver {
         }
     }
 
-    public final EventStream<Long> getDownloadIds() {
+    public final Observable<Long> getDownloadIds() {
         PublishSubject<Long> subject = getDownloadIdSubject();
         Objects.requireNonNull(subject);
         return subject;

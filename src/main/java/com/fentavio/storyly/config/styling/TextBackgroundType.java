@@ -1,12 +1,12 @@
 package com.fentavio.storyly.config.styling;
 
-import o.addFocusables;
-import o.closeDrawers;
-import o.dispatchTransformedGenericPointerEvent;
-import o.findDrawerWithGravity;
-import o.getDrawerTitle;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.encoding.Decoder;
 import o.hasVisibleDrawer;
-import o.isDrawerView;
+import kotlinx.serialization.encoding.Encoder;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -25,18 +25,18 @@ public enum TextBackgroundType {
 
     public static final Serializer serializer = new Serializer();
 
-    public static final closeDrawers descriptor = findDrawerWithGravity.$values("StorylyTextBackgroundType", addFocusables.a.Instrument);
+    public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("StorylyTextBackgroundType", PrimitiveKind.STRING.INSTANCE);
 
     TextBackgroundType(String serialName) {
         this.serialName = serialName;
     }
 
-    public static final class Serializer implements dispatchTransformedGenericPointerEvent {
+    public static final class Serializer implements KSerializer {
         @Override
-        public final Object deserialize(getDrawerTitle decoder) {
+        public final Object deserialize(Decoder decoder) {
             TextBackgroundType textBackgroundType;
             Intrinsics.checkNotNullParameter(decoder, "decoder");
-            String currentText = decoder.HaptikSDK$c();
+            String currentText = decoder.decodeString();
             // Each serialName needs its own branch here; a constant added without one decodes to
             // null.
             if (Intrinsics.areEqual((Object) currentText, (Object) "sharp")) {
@@ -56,16 +56,16 @@ public enum TextBackgroundType {
         }
 
         @Override
-        public final closeDrawers getDescriptor() {
+        public final SerialDescriptor getDescriptor() {
             return TextBackgroundType.descriptor;
         }
 
         @Override
-        public final void serialize(isDrawerView encoder, Object obj) {
+        public final void serialize(Encoder encoder, Object obj) {
             TextBackgroundType textBackgroundType = (TextBackgroundType) obj;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             // a missing value is written as "none"
-            encoder.$values(textBackgroundType == null ? "none" : textBackgroundType.serialName);
+            encoder.encodeString(textBackgroundType == null ? "none" : textBackgroundType.serialName);
         }
     }
 }

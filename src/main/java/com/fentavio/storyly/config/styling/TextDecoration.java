@@ -1,12 +1,12 @@
 package com.fentavio.storyly.config.styling;
 
-import o.closeDrawers;
-import o.closeOtherDrawer;
-import o.dispatchTransformedGenericPointerEvent;
-import o.doAnimationFrame;
-import o.getDrawerTitle;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.EnumDescriptor;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.encoding.Decoder;
 import o.hasVisibleDrawer;
-import o.isDrawerView;
+import kotlinx.serialization.encoding.Encoder;
 import kotlin.jvm.internal.Intrinsics;
 
 @hasVisibleDrawer
@@ -19,52 +19,52 @@ public enum TextDecoration {
     STRIKE_THROUGH,
     UNDERLINE_AND_STRIKE_THROUGH;
 
-    public static final class Serializer implements doAnimationFrame {
+    public static final class Serializer implements GeneratedSerializer {
 
         public static final Serializer INSTANCE = new Serializer();
 
-        public static final closeDrawers descriptor;
+        public static final SerialDescriptor descriptor;
 
         static {
             // serial names of the constants, in ordinal order
-            closeOtherDrawer closeotherdrawer = new closeOtherDrawer("com.fentavio.storyly.config.styling.StorylyTextStyle", 3);
+            EnumDescriptor closeotherdrawer = new EnumDescriptor("com.fentavio.storyly.config.styling.StorylyTextStyle", 3);
             // These three names must match the constants in count and order, since each name's
             // position is the ordinal it stands for.
-            closeotherdrawer.InstrumentAction("u", false);
-            closeotherdrawer.InstrumentAction("s", false);
-            closeotherdrawer.InstrumentAction("u+s", false);
+            closeotherdrawer.addElement("u", false);
+            closeotherdrawer.addElement("s", false);
+            closeotherdrawer.addElement("u+s", false);
             descriptor = closeotherdrawer;
         }
 
         @Override
-        public final dispatchTransformedGenericPointerEvent<?>[] typeParametersSerializers() {
-            return doAnimationFrame.values.InstrumentAction();
+        public final KSerializer<?>[] typeParametersSerializers() {
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
 
         @Override
-        public final dispatchTransformedGenericPointerEvent<?>[] childSerializers() {
-            return new dispatchTransformedGenericPointerEvent[0];
+        public final KSerializer<?>[] childSerializers() {
+            return new KSerializer[0];
         }
 
         @Override
-        public final Object deserialize(getDrawerTitle decoder) {
+        public final Object deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             // An index outside 0..2 throws ArrayIndexOutOfBoundsException rather than yielding
             // null.
-            return TextDecoration.values()[decoder.$values(descriptor)];
+            return TextDecoration.values()[decoder.decodeEnum(descriptor)];
         }
 
         @Override
-        public final closeDrawers getDescriptor() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final void serialize(isDrawerView encoder, Object obj) {
+        public final void serialize(Encoder encoder, Object obj) {
             TextDecoration value = (TextDecoration) obj;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
-            encoder.valueOf(descriptor, value.ordinal());
+            encoder.encodeEnum(descriptor, value.ordinal());
         }
     }
 }
