@@ -2,8 +2,8 @@ package com.dream.sports.events
 
 import java.io.Serializable
 import java.util.HashMap
-import o.JsonExposed
-import o.JsonName
+import com.google.gson.annotations.Expose as JsonExposed
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Equality and hash ignore params and timeStampToAdd, because equals and hashCode are overridden
@@ -11,10 +11,10 @@ import o.JsonName
  */
 data class EventBody(
     @field:JsonExposed
-    @field:JsonName(name = "eventName")
+    @field:JsonName(value = "eventName")
     val eventName:String="",
     @field:JsonExposed
-    @field:JsonName(name = "props")
+    @field:JsonName(value = "props")
     var params:Map<String,Any> = HashMap(),
     @Transient val timeStampToAdd: Long = 0L,
     val eventId: String

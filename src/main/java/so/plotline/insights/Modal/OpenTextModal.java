@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import internal.ImageUtils;
-import internal.Question;
+import app.SurveyQuestion;
 import internal.R;
 import internal.ResponseListener;
 import internal.ThemeUtils;
@@ -22,13 +22,13 @@ import internal.ThemeUtils;
  */
 public class OpenTextModal extends LinearLayout {
 
-    public Question data;
+    public SurveyQuestion data;
 
     /**
      * index must be a valid position in listData. Both the question shown and the progress value
      * come from it.
      */
-    public OpenTextModal(final Context context, final Integer index, List<Question> listData, final ResponseListener model, Boolean enableBranding) {
+    public OpenTextModal(final Context context, final Integer index, List<SurveyQuestion> listData, final ResponseListener model, Boolean enableBranding) {
         super(context);
 
         this.data = listData.get(index);
@@ -88,7 +88,7 @@ public class OpenTextModal extends LinearLayout {
         }
 
         EditText openText = findViewById(R.id.open_text);
-        openText.setHint(data.placeholder);
+        openText.setHint(data.textPlaceholder);
         int optionBorder = ThemeUtils.getColor(getContext(), ThemeUtils.optionBorder, R.color.plotline_option_border);
         int backgroundColor2 = ThemeUtils.getColor(getContext(), ThemeUtils.optionBackground, R.color.plotline_option_background);
         int textColor = ThemeUtils.getColor(getContext(), ThemeUtils.optionText, R.color.plotline_option_text);
@@ -119,7 +119,7 @@ public class OpenTextModal extends LinearLayout {
         List<String> selectedOption = new ArrayList<>();
         selectedOption.add(openText.getText().toString());
         model.onResponse(
-                data.id,
+                data.questionId,
                 index,
                 false,
                 selectedOption);
@@ -130,7 +130,7 @@ public class OpenTextModal extends LinearLayout {
      */
     private void close(ResponseListener model, Integer index) {
         model.onResponse(
-                data.id,
+                data.questionId,
                 index,
                 true,
                 new ArrayList<>());

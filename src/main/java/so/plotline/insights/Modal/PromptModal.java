@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import internal.ImageUtils;
-import internal.Question;
+import app.SurveyQuestion;
 import internal.R;
 import internal.ResponseListener;
 import internal.ThemeUtils;
@@ -20,9 +20,9 @@ import internal.ThemeUtils;
  * Informational screen with no input. The finish button only acknowledges it.
  */
 public class PromptModal extends LinearLayout {
-    public Question data;
+    public SurveyQuestion data;
 
-    public PromptModal(final Context context, final Integer index, List<Question> listData, final ResponseListener model, Boolean enableBranding) {
+    public PromptModal(final Context context, final Integer index, List<SurveyQuestion> listData, final ResponseListener model, Boolean enableBranding) {
         super(context);
         // index must be a valid position in listData. Both the question shown and the progress
         // value come from it.
@@ -98,7 +98,7 @@ public class PromptModal extends LinearLayout {
      */
     private void close(ResponseListener model, Integer index) {
         model.onResponse(
-                data.id,
+                data.questionId,
                 index,
                 true,
                 new ArrayList<>());
@@ -112,7 +112,7 @@ public class PromptModal extends LinearLayout {
         List<String> selectedOption = new ArrayList<>();
         selectedOption.add("SUBMIT");
         model.onResponse(
-                data.id,
+                data.questionId,
                 index,
                 false,
                 selectedOption);

@@ -59,7 +59,7 @@ internal class RoundedFrameLayout : RelativeLayout {
     }
 
     // Rounded rectangle with half-circle notches cut into the middle of the left and right edges.
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val maxWX = measuredWidth.toFloat()
         val maxHY = measuredHeight.toFloat()
