@@ -15,5 +15,8 @@ import kotlinx.serialization.KSerializer;
 @Target({ElementType.TYPE, ElementType.TYPE_USE})
 @Retention(RetentionPolicy.RUNTIME)
 public @interface hasVisibleDrawer {
+    Class<? extends KSerializer> value() default KSerializer.class;
+
+    /** The serializer as the stories SDK's enums name it. */
     Class<? extends KSerializer> values() default KSerializer.class;
 }

@@ -1,12 +1,12 @@
 package com.fentavio.storyly.data;
 
-import kotlinx.serialization.descriptors.PrimitiveKind;
-import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.descriptors.SerialDescriptorsKt;
-import kotlinx.serialization.encoding.Decoder;
+import o.addFocusables;
+import o.closeDrawers;
+import o.dispatchTransformedGenericPointerEvent;
+import o.findDrawerWithGravity;
+import o.getDrawerTitle;
 import o.hasVisibleDrawer;
-import kotlinx.serialization.encoding.Encoder;
+import o.isDrawerView;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -24,18 +24,18 @@ public enum AnimatedBy {
 
     public static final Serializer serializer = new Serializer();
 
-    public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("AnimatedBy", PrimitiveKind.STRING.INSTANCE);
+    public static final closeDrawers descriptor = findDrawerWithGravity.$values("AnimatedBy", addFocusables.a.Instrument);
 
     AnimatedBy(String serialName) {
         this.serialName = serialName;
     }
 
-    public static final class Serializer implements KSerializer {
+    public static final class Serializer implements dispatchTransformedGenericPointerEvent {
         @Override
-        public final Object deserialize(Decoder decoder) {
+        public final Object deserialize(getDrawerTitle decoder) {
             AnimatedBy animatedBy;
             Intrinsics.checkNotNullParameter(decoder, "decoder");
-            String currentText = decoder.decodeString();
+            String currentText = decoder.HaptikSDK$c();
             // Box has no branch of its own: "box" and any text not listed below all decode to Box,
             // so decoding never yields null.
             if (Intrinsics.areEqual((Object) currentText, (Object) "word")) {
@@ -51,18 +51,18 @@ public enum AnimatedBy {
         }
 
         @Override
-        public final SerialDescriptor getDescriptor() {
+        public final closeDrawers getDescriptor() {
             return AnimatedBy.descriptor;
         }
 
         @Override
-        public final void serialize(Encoder encoder, Object obj) {
+        public final void serialize(isDrawerView encoder, Object obj) {
             AnimatedBy value = (AnimatedBy) obj;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             // Each of the four serialNames reads back to the same constant, "box" through the
             // fallback branch.
-            encoder.encodeString(value.serialName);
+            encoder.$values(value.serialName);
         }
     }
 }

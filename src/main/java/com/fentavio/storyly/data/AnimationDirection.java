@@ -1,12 +1,12 @@
 package com.fentavio.storyly.data;
 
-import kotlinx.serialization.descriptors.PrimitiveKind;
-import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.descriptors.SerialDescriptorsKt;
-import kotlinx.serialization.encoding.Decoder;
+import o.addFocusables;
+import o.closeDrawers;
+import o.dispatchTransformedGenericPointerEvent;
+import o.findDrawerWithGravity;
+import o.getDrawerTitle;
 import o.hasVisibleDrawer;
-import kotlinx.serialization.encoding.Encoder;
+import o.isDrawerView;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -23,18 +23,18 @@ public enum AnimationDirection {
 
     public static final Serializer serializer = new Serializer();
 
-    public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("AnimationDirection", PrimitiveKind.STRING.INSTANCE);
+    public static final closeDrawers descriptor = findDrawerWithGravity.$values("AnimationDirection", addFocusables.a.Instrument);
 
     AnimationDirection(String serialName) {
         this.serialName = serialName;
     }
 
-    public static final class Serializer implements KSerializer {
+    public static final class Serializer implements dispatchTransformedGenericPointerEvent {
         @Override
-        public final Object deserialize(Decoder decoder) {
+        public final Object deserialize(getDrawerTitle decoder) {
             AnimationDirection animationDirection;
             Intrinsics.checkNotNullParameter(decoder, "decoder");
-            String currentText = decoder.decodeString();
+            String currentText = decoder.HaptikSDK$c();
             // Only "asc" selects Ascending; "desc" and any other text decode to Descending, so
             // decoding never yields null.
             if (Intrinsics.areEqual((Object) currentText, (Object) "asc")) {
@@ -46,16 +46,16 @@ public enum AnimationDirection {
         }
 
         @Override
-        public final SerialDescriptor getDescriptor() {
+        public final closeDrawers getDescriptor() {
             return AnimationDirection.descriptor;
         }
 
         @Override
-        public final void serialize(Encoder encoder, Object obj) {
+        public final void serialize(isDrawerView encoder, Object obj) {
             AnimationDirection value = (AnimationDirection) obj;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
-            encoder.encodeString(value.serialName);
+            encoder.$values(value.serialName);
         }
     }
 }

@@ -1,12 +1,12 @@
 package com.fentavio.storyly.data;
 
-import kotlinx.serialization.descriptors.PrimitiveKind;
-import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.descriptors.SerialDescriptorsKt;
-import kotlinx.serialization.encoding.Decoder;
+import o.addFocusables;
+import o.closeDrawers;
+import o.dispatchTransformedGenericPointerEvent;
+import o.findDrawerWithGravity;
+import o.getDrawerTitle;
 import o.hasVisibleDrawer;
-import kotlinx.serialization.encoding.Encoder;
+import o.isDrawerView;
 import kotlin.jvm.internal.Intrinsics;
 
 @hasVisibleDrawer(values = RuleType.Serializer.class)
@@ -22,18 +22,18 @@ public enum RuleType {
 
     public static final Serializer serializer = new Serializer();
 
-    public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("RuleType", PrimitiveKind.STRING.INSTANCE);
+    public static final closeDrawers descriptor = findDrawerWithGravity.$values("RuleType", addFocusables.a.Instrument);
 
     RuleType(String serialName) {
         this.serialName = serialName;
     }
 
-    public static final class Serializer implements KSerializer {
+    public static final class Serializer implements dispatchTransformedGenericPointerEvent {
         @Override
-        public final Object deserialize(Decoder decoder) {
+        public final Object deserialize(getDrawerTitle decoder) {
             RuleType ruleType;
             Intrinsics.checkNotNullParameter(decoder, "decoder");
-            String currentText = decoder.decodeString();
+            String currentText = decoder.HaptikSDK$c();
             // every text maps to the only rule type
             if (Intrinsics.areEqual((Object) currentText, (Object) "select")) {
                 ruleType = RuleType.SELECT;
@@ -44,17 +44,17 @@ public enum RuleType {
         }
 
         @Override
-        public final SerialDescriptor getDescriptor() {
+        public final closeDrawers getDescriptor() {
             return RuleType.descriptor;
         }
 
         @Override
-        public final void serialize(Encoder encoder, Object obj) {
+        public final void serialize(isDrawerView encoder, Object obj) {
             RuleType value = (RuleType) obj;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             // Always writes "select", the only value this serializer can produce or read back.
-            encoder.encodeString(value.serialName);
+            encoder.$values(value.serialName);
         }
     }
 }

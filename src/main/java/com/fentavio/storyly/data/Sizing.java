@@ -1,12 +1,12 @@
 package com.fentavio.storyly.data;
 
-import kotlinx.serialization.descriptors.PrimitiveKind;
-import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.descriptors.SerialDescriptorsKt;
-import kotlinx.serialization.encoding.Decoder;
+import o.addFocusables;
+import o.closeDrawers;
+import o.dispatchTransformedGenericPointerEvent;
+import o.findDrawerWithGravity;
+import o.getDrawerTitle;
 import o.hasVisibleDrawer;
-import kotlinx.serialization.encoding.Encoder;
+import o.isDrawerView;
 import kotlin.jvm.internal.Intrinsics;
 
 @hasVisibleDrawer(values = Sizing.Serializer.class)
@@ -23,18 +23,18 @@ public enum Sizing {
 
     public static final Serializer serializer = new Serializer();
 
-    public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("Sizing", PrimitiveKind.STRING.INSTANCE);
+    public static final closeDrawers descriptor = findDrawerWithGravity.$values("Sizing", addFocusables.a.Instrument);
 
     Sizing(String serialName) {
         this.serialName = serialName;
     }
 
-    public static final class Serializer implements KSerializer {
+    public static final class Serializer implements dispatchTransformedGenericPointerEvent {
         @Override
-        public final Object deserialize(Decoder decoder) {
+        public final Object deserialize(getDrawerTitle decoder) {
             Sizing sizing;
             Intrinsics.checkNotNullParameter(decoder, "decoder");
-            String currentText = decoder.decodeString();
+            String currentText = decoder.HaptikSDK$c();
             if (Intrinsics.areEqual((Object) currentText, (Object) "fit")) {
                 sizing = Sizing.Fit;
             } else if (Intrinsics.areEqual((Object) currentText, (Object) "fill")) {
@@ -47,18 +47,18 @@ public enum Sizing {
         }
 
         @Override
-        public final SerialDescriptor getDescriptor() {
+        public final closeDrawers getDescriptor() {
             return Sizing.descriptor;
         }
 
         @Override
-        public final void serialize(Encoder encoder, Object obj) {
+        public final void serialize(isDrawerView encoder, Object obj) {
             Sizing sizing = (Sizing) obj;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             // A null sizing, which deserialize can return, is skipped and nothing is passed to the
             // encoder.
             if (sizing != null) {
-                encoder.encodeString(sizing.serialName);
+                encoder.$values(sizing.serialName);
             }
         }
     }

@@ -1,12 +1,12 @@
 package com.fentavio.storyly.config.styling;
 
-import kotlinx.serialization.descriptors.PrimitiveKind;
-import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.descriptors.SerialDescriptorsKt;
-import kotlinx.serialization.encoding.Decoder;
+import o.addFocusables;
+import o.closeDrawers;
+import o.dispatchTransformedGenericPointerEvent;
+import o.findDrawerWithGravity;
+import o.getDrawerTitle;
 import o.hasVisibleDrawer;
-import kotlinx.serialization.encoding.Encoder;
+import o.isDrawerView;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -25,18 +25,18 @@ public enum TextBackgroundType {
 
     public static final Serializer serializer = new Serializer();
 
-    public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("StorylyTextBackgroundType", PrimitiveKind.STRING.INSTANCE);
+    public static final closeDrawers descriptor = findDrawerWithGravity.$values("StorylyTextBackgroundType", addFocusables.a.Instrument);
 
     TextBackgroundType(String serialName) {
         this.serialName = serialName;
     }
 
-    public static final class Serializer implements KSerializer {
+    public static final class Serializer implements dispatchTransformedGenericPointerEvent {
         @Override
-        public final Object deserialize(Decoder decoder) {
+        public final Object deserialize(getDrawerTitle decoder) {
             TextBackgroundType textBackgroundType;
             Intrinsics.checkNotNullParameter(decoder, "decoder");
-            String currentText = decoder.decodeString();
+            String currentText = decoder.HaptikSDK$c();
             // Each serialName needs its own branch here; a constant added without one decodes to
             // null.
             if (Intrinsics.areEqual((Object) currentText, (Object) "sharp")) {
@@ -56,16 +56,16 @@ public enum TextBackgroundType {
         }
 
         @Override
-        public final SerialDescriptor getDescriptor() {
+        public final closeDrawers getDescriptor() {
             return TextBackgroundType.descriptor;
         }
 
         @Override
-        public final void serialize(Encoder encoder, Object obj) {
+        public final void serialize(isDrawerView encoder, Object obj) {
             TextBackgroundType textBackgroundType = (TextBackgroundType) obj;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             // a missing value is written as "none"
-            encoder.encodeString(textBackgroundType == null ? "none" : textBackgroundType.serialName);
+            encoder.$values(textBackgroundType == null ? "none" : textBackgroundType.serialName);
         }
     }
 }
