@@ -37,14 +37,8 @@ data class GetSavedCardDetailQuery(
     override fun valueMap(): Map<String, Any?> = mapOf("merchantKey" to merchantKey, "accountKey" to accountKey,
         "customerId" to customerId, "token" to token, "base64Request" to base64Request, "checksum" to checksum)
 
-    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
-      writer.writeString("merchantKey", merchantKey)
-      writer.writeString("accountKey", accountKey)
-      writer.writeString("customerId", customerId)
-      writer.writeString("token", token)
-      writer.writeString("base64Request", base64Request)
-      writer.writeString("checksum", checksum)
-    }
+    override fun marshaller(): InputFieldMarshaller =
+        GetSavedCardDetailQueryMappers.VariablesMarshaller(this@GetSavedCardDetailQuery)
   }
 
   override fun queryDocument(): String = QUERY_DOCUMENT
@@ -166,14 +160,14 @@ data class GetSavedCardDetailQuery(
           category = CardCategory.safeValueOf(reader.readString(RESPONSE_FIELDS[2])!!),
           expiry = reader.readObject<Expiry>(RESPONSE_FIELDS[3]) { Expiry(it) }!!,
           issuer = reader.readString(RESPONSE_FIELDS[4]),
-          type = reader.readObject<Type>(RESPONSE_FIELDS[5]) { Type(it) }!!,
+          type = reader.readObject(RESPONSE_FIELDS[5], GetSavedCardDetailQueryMappers.TypeReader)!!,
           nickname = reader.readString(RESPONSE_FIELDS[6]),
           nameOnCard = reader.readString(RESPONSE_FIELDS[7]),
           consentType = reader.readString(RESPONSE_FIELDS[8])?.let { ConsentType.safeValueOf(it) },
           preSelectConsent = reader.readBoolean(RESPONSE_FIELDS[9]),
-          tokenisationMessages = reader.readObject<TokenisationMessages>(RESPONSE_FIELDS[10]) { TokenisationMessages(it) },
-          tokenisationKnowMoreDetails = reader.readObject<TokenisationKnowMoreDetails>(RESPONSE_FIELDS[11]) { TokenisationKnowMoreDetails(it) },
-          tokenisationEnforcedConsentDetails = reader.readObject<TokenisationEnforcedConsentDetails>(RESPONSE_FIELDS[12]) { TokenisationEnforcedConsentDetails(it) }
+          tokenisationMessages = reader.readObject(RESPONSE_FIELDS[10], GetSavedCardDetailQueryMappers.TokenisationMessagesReader),
+          tokenisationKnowMoreDetails = reader.readObject(RESPONSE_FIELDS[11], GetSavedCardDetailQueryMappers.TokenisationKnowMoreDetailsReader),
+          tokenisationEnforcedConsentDetails = reader.readObject(RESPONSE_FIELDS[12], GetSavedCardDetailQueryMappers.TokenisationEnforcedConsentDetailsReader)
       )
 
       fun Mapper(): ResponseFieldMapper<SavedCard> = ResponseFieldMapper { invoke(it) }

@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.internal.InputFieldWriter as setContentView
  * The field mappers, readers and writers of GetSavedCardDetailQuery that stood as pieces beside
  * other classes of this package under the same names (TokenisationEnforcedConsentDetailsReader,
  * TokenisationKnowMoreDetailsReader, TokenisationMessagesReader, TypeReader, VariablesMarshaller);
- * they keep those names here.
+ * they keep those names here, and the query writes its variables and reads these objects through them.
  */
 internal object GetSavedCardDetailQueryMappers {
   /**
