@@ -1,0 +1,11 @@
+package o;
+
+/**
+ * Named only as types: o/AnalyticsConnectorImpl$5 implements ContextCompat.Instrument, which has
+ * no member (o/AnalyticsConnectorImpl, app/MeasurementEventRelay and app/MeasurementListenerRegistry
+ * name its other nested types and are not built).
+ */
+public interface ContextCompat {
+    interface Instrument {
+    }
+}
