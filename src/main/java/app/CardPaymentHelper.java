@@ -34,16 +34,16 @@ public final class CardPaymentHelper {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(base64Request, "base64Request");
         Intrinsics.checkNotNullParameter(checksum, "checksum");
-        CardActivity.values companion = CardActivity.$values;
-        activity.startActivityForResult(CardActivity.values.InstrumentAction(activity, base64Request, checksum), requestCode);
+        CardActivity.Companion companion = CardActivity.Companion;
+        activity.startActivityForResult(companion.createInitialIntent(activity, base64Request, checksum), requestCode);
     }
 
     public static final void startCard(Activity activity, int requestCode, String base64Request, String checksum) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(base64Request, "base64Request");
         Intrinsics.checkNotNullParameter(checksum, "checksum");
-        CardActivity.values companion = CardActivity.$values;
-        activity.startActivityForResult(CardActivity.values.values(activity, base64Request, checksum), requestCode);
+        CardActivity.Companion companion = CardActivity.Companion;
+        activity.startActivityForResult(companion.createSaveCardIntent(activity, base64Request, checksum), requestCode);
     }
 
     /**
@@ -55,8 +55,8 @@ public final class CardPaymentHelper {
         Intrinsics.checkNotNullParameter(base64Request, "base64Request");
         Intrinsics.checkNotNullParameter(checksum, "checksum");
         Intrinsics.checkNotNullParameter(savedCardModel, "savedCardModel");
-        CardActivity.values companion = CardActivity.$values;
-        activity.startActivityForResult(CardActivity.values.valueOf(activity, base64Request, checksum, savedCardModel.getCardToken()), requestCode);
+        CardActivity.Companion companion = CardActivity.Companion;
+        activity.startActivityForResult(companion.createAcsIntent(activity, base64Request, checksum, savedCardModel.getCardToken()), requestCode);
     }
 
     // Set bits of defaultsMask replace the matching optional arguments with null.

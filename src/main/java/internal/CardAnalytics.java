@@ -13,10 +13,6 @@ import com.alralin.commons.cards.SavedCardDetails;
 import java.util.HashMap;
 import java.util.Map;
 
-import kotlin.Result;
-
-import o.PopupMenuCompat;
-
 /**
  * Singleton that turns card payment steps into analytics events. Each tracker starts from
  * baseParams and adds its own keys before logging. Null values are stored as they are, so a key
@@ -226,17 +222,13 @@ public final class CardAnalytics implements AnalyticsParamsProvider {
     public static void trackOtpConfigCheck(AuthModel authModel, boolean z, boolean z2, String str, String str2, String str3, String str4, String str5) {
         // Any failure while building or logging the event is swallowed.
         try {
-            Result.Companion companion = Result.Companion;
             Map buildCardBrandParams = INSTANCE.buildCardBrandParams(authModel, str3, str4, str5);
             buildCardBrandParams.put("msgPermissionGranted", Boolean.valueOf(z));
             buildCardBrandParams.put("configMatchStatus", Boolean.valueOf(z2));
             buildCardBrandParams.put("otpPageUrl", str2);
             buildCardBrandParams.put("configMatchFailParams", str);
             AnalyticsLogger.Companion.logEvent("OtpConfigCheck", buildCardBrandParams);
-            Result.constructor_impl(buildCardBrandParams);
         } catch (Throwable th) {
-            Result.Companion companion = Result.Companion;
-            Result.constructor_impl(PopupMenuCompat.InstrumentAction(th));
         }
     }
 

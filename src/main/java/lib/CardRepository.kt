@@ -59,7 +59,7 @@ object CardRepository {
     fun saveCard(base64Request: String, checksum: String, cardDetails: CardDetails, consentType: ConsentType, listener: ResponseListener<String>) {
         val auth = base64Request.asAuthModel()
         val customer = Customer(auth.customer.id, Input.fromNullable(auth.customer.phone), Input.fromNullable(auth.customer.email), Input.absent())
-        deliver(api.saveCard(auth.merchantKey, auth.accountKey, cardDetails.cardNumber, cardDetails.nameOnCard, cardDetails.nickName, customer,
+        deliver(api.saveCard(auth.merchantKey, auth.accountKey, cardDetails.cardNumber.filter { it.isDigit() }, cardDetails.nameOnCard, cardDetails.nickName, customer,
             CardExpiryInput(cardDetails.year.toString(), cardDetails.month.toString()), checksum, base64Request, consentType, null)
             .map { it.saveCard.token ?: throw IllegalStateException("The gateway gave no token") }, listener)
     }

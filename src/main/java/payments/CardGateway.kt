@@ -1,7 +1,6 @@
 package payments
 
 import android.app.Activity
-import android.content.Intent
 
 import com.alralin.commons.ResponseListener
 import com.alralin.commons.cards.BinDetailsPaymentFlow
@@ -10,6 +9,7 @@ import com.alralin.commons.cards.BinMetaData
 import com.alralin.commons.cards.CardDetails
 import com.alralin.commons.cards.ConsentType
 import com.alralin.commons.cards.SavedCardModel
+import com.alralin.ui.card.CardActivity
 
 import lib.CardRepository
 
@@ -26,22 +26,17 @@ object CardGateway {
         CardRepository.payWithSavedCard(activity, requestCode, base64, checkSum, null, null, null, cvv, cardToken, consentType)
     }
 
-    /** The card screen (com.alralin.ui.card.CardActivity, named by class as it is not built yet) for a new card. */
+    /** The card screen (com.alralin.ui.card.CardActivity) for a new card, saved and paid on the card page. */
     fun startCardFlow(activity: Activity, requestCode: Int, base64: String, checkSum: String) =
-        activity.startActivityForResult(cardScreen(activity, 2, base64, checkSum), requestCode)
+        activity.startActivityForResult(CardActivity.createSaveCardIntent(activity, base64, checkSum), requestCode)
 
-    /** The card screen on the customer's saved cards. */
+    /** The card screen adding a card to the customer's saved cards (no payment). */
     fun startSavedCardsFlow(activity: Activity, requestCode: Int, base64: String, checkSum: String) =
-        activity.startActivityForResult(cardScreen(activity, 1, base64, checkSum), requestCode)
+        activity.startActivityForResult(CardActivity.createInitialIntent(activity, base64, checkSum), requestCode)
 
     /** The card screen paying with [savedCard] (its CVV is asked there). */
     fun savedCardPayment(activity: Activity, requestCode: Int, base64: String, checkSum: String, savedCard: SavedCardModel) =
-        activity.startActivityForResult(cardScreen(activity, 3, base64, checkSum).putExtra("card_token", savedCard.cardToken), requestCode)
-
-    /** [flow] is the card screen's flow: 1 the saved cards, 2 a new card, 3 a saved card's payment. */
-    private fun cardScreen(activity: Activity, flow: Int, base64: String, checkSum: String) =
-        Intent().setClassName(activity, "com.alralin.ui.card.CardActivity")
-            .putExtra("card_flow", flow).putExtra("base64_request", base64).putExtra("checksum", checkSum)
+        activity.startActivityForResult(CardActivity.createAcsIntent(activity, base64, checkSum, savedCard.cardToken.orEmpty()), requestCode)
 
     fun fetchSavedCards(base64: String, checkSum: String, listener: ResponseListener<List<SavedCardModel>>) {
         CardRepository.getSavedCards(base64, checkSum, listener)

@@ -86,6 +86,9 @@ object FragmentArguments {
 
 object BottomSheetArgs {
     data class Loading(val title: String?, val message: String?)
+
+    /** A two-button question (com.alralin.ui.bottomsheets.DPayBottomSheet). */
+    data class DPay(val title: String, val message: String, val primaryTitle: String, val secondaryTitle: String, val requestCode: Int)
 }
 
 /** A fragment's value kept in its arguments under [key] ("" for a text until it is set). */

@@ -25,7 +25,10 @@ private fun customer(base64Request: String) = base64Request.asAuthModel().custom
     Customer(it.id, Input.fromNullable(it.phone), Input.fromNullable(it.email), Input.absent())
 }
 
-/** Saves a new card and pays the order with it: the gateway's card order, whose bank page the card page loads. */
+/**
+ * Saves a new card and pays the order with it: the gateway's card order, whose bank page the card page loads. The
+ * number goes as its digits (the card form keeps its separators).
+ */
 class SaveCardRequest(
     private val base64Request: String,
     private val checksum: String,
@@ -36,7 +39,7 @@ class SaveCardRequest(
         val auth = base64Request.asAuthModel()
         PaymentServiceProvider.service().payAndSaveCard(
             customer(base64Request), cardDetails.nameOnCard, auth.orderNumber ?: "", auth.amount, cardDetails.cvv, checksum,
-            base64Request, auth.accountKey, auth.merchantKey, cardDetails.cardNumber, cardDetails.nickName,
+            base64Request, auth.accountKey, auth.merchantKey, cardDetails.cardNumber.filter(Char::isDigit), cardDetails.nickName,
             CardExpiryInput(cardDetails.year.toString(), cardDetails.month.toString()), consentType,
             auth.postPaymentUrl?.success ?: "", auth.postPaymentUrl?.failure ?: ""
         ).map { it?.url ?: throw IllegalStateException("The gateway gave no bank page") }.run(listener)

@@ -27,6 +27,10 @@ import com.alralin.wallets.mobikwik.MobikwikWebViewActivity;
 import com.alralin.upi.UpiActivity;
 import com.alralin.upi.UpiWebViewActivity;
 import com.alralin.cards.CardWebViewActivity;
+import com.alralin.ui.card.CardActivity;
+import com.alralin.widgets.DPayEditText;
+import android.widget.EditText;
+import app.CardPaymentHelper;
 import com.alralin.netbanking.NetBankingWebViewActivity;
 import com.alralin.commons.paylater.PayLaterEnum;
 import com.alralin.ui.paylater.PayLaterActivity;
@@ -327,6 +331,46 @@ public class PaymentFlowsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         JSONObject result = new JSONObject(shadowOf(activity).getResultIntent().getStringExtra("result")).getJSONObject("data");
         assertEquals("ORD-41", result.getString("orderId"));
+        assertEquals("NOT_PAID", result.getString("subStatusName"));
+    }
+
+    @Test
+    public void cardEnteredOnTheCardScreenIsPaidOnTheCardPageWhoseUnpaidResultTheScreenHandsBack() throws Exception {
+        AlraLin.init(RuntimeEnvironment.getApplication());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CardPaymentHelper.startCard(host, 62, request("ORD-42", 250.0), "sum");
+        ShadowActivity.IntentForResult opened = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(62, opened.requestCode);
+        CardActivity screen = Robolectric.buildActivity(CardActivity.class, opened.intent).setup().get();
+
+        DPayEditText number = screen.findViewById(com.lib.dreampay.R.id.card_number);
+        number.setText("4111111111111111");
+        assertEquals("4111 1111 1111 1111", number.getText().toString());
+        EditText expiry = screen.findViewById(com.lib.dreampay.R.id.validity_number);
+        expiry.setText("1231");
+        assertEquals("12/31", expiry.getText().toString());
+        Button pay = screen.findViewById(com.lib.dreampay.R.id.pay_button);
+        assertFalse(pay.isEnabled());
+        ((EditText) screen.findViewById(com.lib.dreampay.R.id.cvv_number)).setText("123");
+        assertTrue(pay.isEnabled());
+        pay.performClick();
+
+        ShadowActivity.IntentForResult page = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(CardWebViewActivity.class.getName(), page.intent.getComponent().getClassName());
+        CardDetails card = (CardDetails) page.intent.getSerializableExtra("c_details");
+        assertEquals("4111111111111111", card.getCardNumber().replace(" ", ""));
+        assertEquals(2031, card.getYear());
+        CardWebViewActivity bank = Robolectric.buildActivity(CardWebViewActivity.class, page.intent).setup().get();
+        ShadowWebView web = shadowOf(bank.getWebView());
+        await(() -> web.getLastLoadedUrl() != null);
+        Object bridge = web.getJavascriptInterface("JSInterface");
+        Method complete = bridge.getClass().getDeclaredMethod("onPaymentComplete", String.class);
+        complete.invoke(bridge, "{\"orderId\":\"ORD-42\",\"status\":2,\"subStatusName\":\"NOT_PAID\"}");
+
+        shadowOf(screen).receiveResult(page.intent, shadowOf(bank).getResultCode(), shadowOf(bank).getResultIntent());
+        assertTrue(screen.isFinishing());
+        JSONObject result = new JSONObject(shadowOf(screen).getResultIntent().getStringExtra("result")).getJSONObject("data");
+        assertEquals("ORD-42", result.getString("orderId"));
         assertEquals("NOT_PAID", result.getString("subStatusName"));
     }
 

@@ -3,5 +3,6 @@ package com.alralin.analytics
 /** A payment's outcome as the SDK's events name it. */
 enum class PaymentStatus {
     SUCCESS,
-    FAIL
+    FAIL,
+    CANCELLED
 }

@@ -128,6 +128,9 @@ inline fun <reified T : Enum<T>> safeValueOf(type: String): T? {
 fun String?.isValidColor(): Boolean =
   if (!this.isNullOrEmpty()) runCatching { Color.parseColor(this) }.isSuccess else false
 
+@JvmName("isValidColorOf")
+fun isValidColor(color: String?): Boolean = color.isValidColor()
+
 fun EditText.limitLength(max: Int) {
   // Replaces any existing filters rather than adding to them.
   this.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(max))

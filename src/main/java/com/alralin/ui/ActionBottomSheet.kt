@@ -83,10 +83,10 @@ internal class ActionBottomSheet : BaseBottomSheet() {
         // button's click listener.
         dialog.setCancelable(true)
         dialog.setCanceledOnTouchOutside(true)
-        (dialog as? getOnlyAlertOnce)?.behavior?.Instrument(true)
-        (dialog as? getOnlyAlertOnce)?.behavior?.`ah$b`(
+        (dialog as? getOnlyAlertOnce)?.behavior?.isDraggable = true
+        (dialog as? getOnlyAlertOnce)?.behavior?.state =
             BottomSheetBehavior.STATE_EXPANDED
-        )
+
         return dialog
     }
 
@@ -108,8 +108,8 @@ internal class ActionBottomSheet : BaseBottomSheet() {
             actionImageUrl?.let {
                 // The application context ties the image load to the app, not to this fragment's
                 // lifecycle.
-                Glide.with(binding.root.context.applicationContext).Instrument(it)
-                    .valueOf(ivAction)
+                Glide.with(binding.root.context.applicationContext).load(it)
+                    .into(ivAction)
             }
             // Null lists become empty, so the adapter always gets a list, even one with no rows.
             addItems(actionLongMessages ?: arrayListOf(), actionDescriptionPointers ?: arrayListOf())
@@ -136,7 +136,7 @@ internal class ActionBottomSheet : BaseBottomSheet() {
                 }
             }
             tvHyperlink.setOnHyperLinkedTextViewClickListener(object : HyperLinkTextView.OnHyperLinkedTextViewClickListener {
-                override fun onClick() {
+                override fun onHyperLinkClicked() {
                     // The link opens only when actionInfoLink is set, but openTermsAndConditions
                     // loads its own fixed address and never reads actionInfoLink.
                     if (actionInfoLink != null) openTermsAndConditions()
@@ -151,7 +151,7 @@ internal class ActionBottomSheet : BaseBottomSheet() {
             it.hideKeyboard()
             val title = getString(R.string.dpay_terms_and_conditions)
             val termsUrl = "https://www.visa.co.in/legal/visa-checkout-lite/terms-of-service.html"
-            startActivity(WebViewActivity.newIntent(it, title, termsUrl))
+            startActivity(WebViewActivity.createIntent(it, title, termsUrl))
         }
     }
 

@@ -36,6 +36,8 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         this.title = title
     }
 
+    fun setupViews() = setupLayout()
+
     /** Runs once a screen has set up its views, for what it does with them next. */
     open fun onViewsInitialized() {}
 

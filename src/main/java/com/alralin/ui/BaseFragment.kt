@@ -37,6 +37,13 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
 
     fun setToolbarTitle(title: String) = setTitle(title)
 
+    /** The host screen's title, as the screens that set it as a property name it. */
+    var title: CharSequence?
+        @JvmName("getScreenTitle") get() = activity?.title
+        @JvmName("setScreenTitle") set(value) {
+            activity?.title = value
+        }
+
     override fun onDestroyView() {
         super.onDestroyView()
         compositeDisposable.clear()

@@ -21,13 +21,12 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.Observable;
 import o.getOrCreateSpansFromViewTags;
 import o.hasSpans;
-import o.onTouchExplorationStateChanged;
 import o.requestStop;
 
 import shared.BinDetailsFetcher;
 import shared.CardLengthDefaults;
 import shared.FormattedLength;
-import shared.WidgetRes;
+import shared.R;
 
 /**
  * Card number field that groups digits with a separator and checks length and checksum on every
@@ -145,10 +144,10 @@ public final class DPayEditText extends AppCompatEditText implements TextWatcher
     }
 
     private final void readAttributes(AttributeSet attributeSet) {
-        TypedArray attributes = this.getContext().getTheme().obtainStyledAttributes(attributeSet, WidgetRes.styleable.DPayEditText, 0, 0);
+        TypedArray attributes = this.getContext().getTheme().obtainStyledAttributes(attributeSet, R.styleable.DPayEditText, 0, 0);
 
         try {
-            String separator = attributes.getString(WidgetRes.styleable.DPayEditText_separator);
+            String separator = attributes.getString(R.styleable.DPayEditText_separator);
             // A missing attribute falls back to a single space.
             if(separator == null) {
                 separator = " ";
@@ -241,15 +240,15 @@ public final class DPayEditText extends AppCompatEditText implements TextWatcher
         final DPayEditText editText = this;
         // Unformatted values from afterTextChanged pass through extractPrefix and then
         // handlePrefix. debounceMillis is given in milliseconds.
-        new hasSpans().$values(editText.inputSubject.Instrument(editText.debounceMillis, TimeUnit.MILLISECONDS).ah$b((digits) -> {
+        new hasSpans().$values(editText.inputSubject.debounce(editText.debounceMillis, TimeUnit.MILLISECONDS).flatMap((digits) -> {
             return extractPrefix(editText, digits);
-        }).Instrument(requestStop.$values()).valueOf(getOrCreateSpansFromViewTags.$values()).Instrument((pair) -> {
+        }).subscribeOn(requestStop.$values()).observeOn(getOrCreateSpansFromViewTags.$values()).subscribe((pair) -> {
             handlePrefix(editText, pair);
         }));
     }
 
     // Pairs the card prefix with whether it differs from the previous one.
-    private static final onTouchExplorationStateChanged extractPrefix(DPayEditText editText, String s) {
+    private static final Observable<Pair> extractPrefix(DPayEditText editText, String s) {
         Pair prefix;
         // Example: "41111122" yields (true, "411111") the first time and (false, "411111") on the
         // next edit. Dropping below six digits clears lastPrefix, so retyping the same prefix
@@ -263,7 +262,7 @@ public final class DPayEditText extends AppCompatEditText implements TextWatcher
             prefix = new Pair(false, "");
         }
 
-        return (onTouchExplorationStateChanged)Observable.just(prefix);
+        return Observable.just(prefix);
     }
 
     private static final void handlePrefix(DPayEditText editText, Pair pair) {
@@ -283,7 +282,7 @@ public final class DPayEditText extends AppCompatEditText implements TextWatcher
         if (this.base64Request.length() != 0) {
             if (this.checksum.length() != 0) {
                 final DPayEditText editText = this;
-                this.disposables.$values(BinDetailsFetcher.fetchBinInfo(this.base64Request, this.checksum, prefix, this.paymentFlow).valueOf(getOrCreateSpansFromViewTags.$values()).values(binInfo -> onBinInfoReceived(editText, binInfo), throwable -> onBinLookupFailed(editText)));
+                this.disposables.$values(BinDetailsFetcher.fetchBinInfo(this.base64Request, this.checksum, prefix, this.paymentFlow).observeOn(getOrCreateSpansFromViewTags.$values()).subscribe(binInfo -> onBinInfoReceived(editText, binInfo), throwable -> onBinLookupFailed(editText)));
             }
         }
 

@@ -9,4 +9,7 @@ data class BinMetaData(
     val maxLength: Int,
     val minLength: Int,
     val artwork: String?
-)
+) {
+    /** The card type's artwork, as the card form names it. */
+    val src: String? get() = artwork
+}

@@ -10,4 +10,8 @@ data class InstrumentHealth(
     val textColor: String?,
     val backgroundColor: String? = null,
     val shouldBlockOnDownHealth: Boolean = false
-)
+) {
+    /** The names the card form reads them by. */
+    val message: String? get() = healthMessage
+    val iconUrl: String? get() = healthIcon
+}

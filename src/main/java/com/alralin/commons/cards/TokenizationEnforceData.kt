@@ -8,4 +8,6 @@ data class TokenizationEnforceData(
     val hasFinalAppeal: Boolean,
     val finalAppealTitle: String?,
     val finalAppealMessage: String?
-)
+) {
+    val isFinalAppealEnabled: Boolean get() = hasFinalAppeal
+}

@@ -5,4 +5,6 @@ data class TokenizationKnowMoreData(
     val longMessages: List<String>?,
     val bulletPointers: List<String>?,
     val artwork: String?
-)
+) {
+    val iconUrl: String? get() = artwork
+}

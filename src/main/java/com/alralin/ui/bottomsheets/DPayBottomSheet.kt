@@ -60,7 +60,7 @@ internal class DPayBottomSheet : BaseBottomSheet() {
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
         val bottomSheetDialog = dialog as? BottomSheetDialog
-        bottomSheetDialog?.behavior?.Instrument(false)
+        bottomSheetDialog?.behavior?.isDraggable = false
         return dialog
     }
 

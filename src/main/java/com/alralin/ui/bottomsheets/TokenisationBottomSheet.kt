@@ -78,8 +78,8 @@ class TokenisationBottomSheet : BaseBottomSheet() {
         dialog.setCancelable(true)
         dialog.setCanceledOnTouchOutside(true)
 
-        (dialog as? SheetDialog)?.behavior?.Instrument(true)
-        (dialog as? SheetDialog)?.behavior?.`ah$b`(BottomSheetBehavior.STATE_EXPANDED)
+        (dialog as? SheetDialog)?.behavior?.isDraggable = true
+        (dialog as? SheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
         return dialog
     }
 

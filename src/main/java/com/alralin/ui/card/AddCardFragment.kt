@@ -40,19 +40,19 @@ import com.lib.dreampay.databinding.FragmentAddCardBinding
 import common.AppArgumentDelegates
 import common.BottomSheetDismissListener
 import common.BottomSheets
-import common.CardAnalytics
 import common.CardArgs
 import common.CvvWatcher
 import common.PayButtonText
 import common.ProgressLoader
-import common.SnackbarHelper
 import common.ValidityWatcher
-import o.`TrustedWebActivityService$1`
-import o.`TrustedWebActivityServiceConnection$NotificationsEnabledArgs`
-import o.onGetSmallIconId
+import com.bumptech.glide.request.RequestOptions as onGetSmallIconId
+import com.bumptech.glide.request.target.CustomViewTarget
+import com.bumptech.glide.request.transition.Transition
+import internal.CardAnalytics
+import o.SnackbarHelper
 
-internal class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.Callback,
-    TokenisationBottomSheet.Callback, BottomSheetDismissListener {
+internal class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.DPayBottomSheetButtonClickListener,
+    TokenisationBottomSheet.OnTokenizationKnowMoreCtaClickListener, BottomSheetDismissListener {
     private var validityWatcher: ValidityWatcher? = null
 
     // Request code of the sheet shown when the card's health is down
@@ -130,7 +130,7 @@ internal class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBot
             binding.cvvLayout.visibility = View.GONE
         } else {
             binding.cvvLayout.visibility = View.VISIBLE
-            CardAnalytics.trackCardDetailsViewed(authModel)
+            CardAnalytics.INSTANCE.trackAddCardCvvPay(authModel)
         }
         binding.payButton.setOnClickListener {
             // The button is disabled before validation, so a second tap cannot start another
@@ -158,13 +158,14 @@ internal class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBot
         if (!isFormValid()) {
             return
         }
-        CardAnalytics.trackProceedClicked(
+        CardAnalytics.INSTANCE.trackPaymentAttempted(
             authModel,
             false,
             isAddCardFlow(),
             false,
             consentType(),
-            isFirstAttempt
+            isFirstAttempt,
+            null
         )
         requireContext().hideKeyboard()
         // The add-card flow never sees the down-health sheet. In the other flows the sheet appears
@@ -178,7 +179,7 @@ internal class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBot
 
     private fun showConsentSheet() {
         cardConsent?.consentData?.tokenisationEnforceData?.let {
-            CardAnalytics.trackTokenisationSheetShown(
+            CardAnalytics.INSTANCE.trackPrimarySaveConsentDisplayed(
                 authModel,
                 consentFlowEnum(),
                 cardConsent?.bin,
@@ -229,12 +230,12 @@ internal class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBot
             binding.cardNumberLayout.isErrorEnabled = false
             binding.cardNumberLayout.error = null
         } else if (binding.cardNumber.text.toString().isNotEmpty()) {
-            if (binding.cardNumber.isValid()) {
+            if (binding.cardNumber.isMoveToNext) {
                 binding.cardNumberLayout.isErrorEnabled = false
                 binding.cardNumberLayout.error = null
             } else {
                 binding.cardNumberLayout.isErrorEnabled = true
-                if (binding.cardNumber.isAmex()) {
+                if (binding.cardNumber.isAmexCard) {
                     binding.cardNumberLayout.error = getString(R.string.dpay_amex_error)
                 } else {
                     binding.cardNumberLayout.error = getString(R.string.dpay_card_error)
@@ -275,13 +276,13 @@ internal class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBot
     }
 
     private fun setupCardNumber() {
-        binding.cardNumber.setListener(
-            object : DPayEditText.CardListener {
-                override fun onBinInfoReceived(binInfo: BinInfo) {
+        binding.cardNumber.setPaymentConfig(
+            object : DPayEditText.CardInputListener {
+                override fun onBinInfoResolved(binInfo: BinInfo) {
                     onBinInfo(binInfo)
                 }
 
-                override fun onBinCleared() {
+                override fun onLimitsReset() {
                     onCardCleared()
                 }
 
@@ -317,7 +318,7 @@ internal class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBot
     private fun isFormValid(): Boolean {
         if (validityWatcher?.isValid() == true) {
             if (isAddCardFlow() || cvvWatcher?.isValid() == true) {
-                return binding.cardNumber.isValid()
+                return binding.cardNumber.isMoveToNext
             }
             return false
         }
@@ -422,9 +423,9 @@ internal class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBot
             checksum,
             cardDetails,
             consentType(),
-            object : ResponseListener {
+            object : ResponseListener<String> {
                 override fun onEvent(response: Response) {
-                    if (response is Response.Complete) {
+                    if (response is Response.Complete<*>) {
                         progressable.hide()
                         finishActivityWithResult()
                         return
@@ -449,11 +450,11 @@ internal class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBot
     }
 
     private fun showMessage(message: String) {
-        view?.let { SnackbarHelper.showSnackbar(it, "", message, false) }
+        view?.let { SnackbarHelper.show(it.context, it, "", message, false) }
     }
 
     private fun finishActivityWithResult() {
-        CardAnalytics.trackCardSaved(authModel)
+        CardAnalytics.INSTANCE.trackCardSaved(authModel)
         activity?.setResult(Activity.RESULT_OK)
         activity?.finish()
     }
@@ -486,7 +487,7 @@ internal class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBot
     private fun onBinInfo(binInfo: BinInfo) {
         cardConsent = binInfo
         val flow = consentFlowEnum()
-        CardAnalytics.trackBinInfoReceived(
+        CardAnalytics.INSTANCE.trackSaveConsentShown(
             authModel,
             binInfo.consentData.consentType,
             flow,
@@ -499,7 +500,7 @@ internal class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBot
         binding.cardConsentView.setConsentData(binInfo.consentData, flow)
         // The listener is replaced on every BIN result, so it always captures the latest binInfo.
         binding.cardConsentView.setOnKnowMoreTextClickListener(
-            object : CardConsentView.ConsentListener {
+            object : CardConsentView.CardConsentListener {
                 override fun onKnowMoreClicked() {
                     try {
                         // This prevents stacking "know more" sheets on repeated taps, and prevents
@@ -510,7 +511,7 @@ internal class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBot
                         val tokenisationKnowMoreData =
                             binInfo.consentData.tokenisationKnowMoreData ?: return
                         binding.root.context.hideKeyboard()
-                        CardAnalytics.trackKnowMoreClicked(
+                        CardAnalytics.INSTANCE.trackSaveConsentKnowMore(
                             authModel,
                             binInfo.consentData.consentType,
                             binInfo.bin,
@@ -535,7 +536,7 @@ internal class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBot
                 }
 
                 override fun onConsentChanged(checked: Boolean) {
-                    CardAnalytics.trackConsentToggled(
+                    CardAnalytics.INSTANCE.trackSaveConsentInteracted(
                         authModel,
                         flow,
                         checked,
@@ -612,8 +613,8 @@ internal class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBot
                 }
                 if (!TextUtils.isEmpty(it.iconUrl)) {
                     binding.healthLayout.healthIcon.visibility = View.VISIBLE
-                    Glide.valueOf(requireContext().applicationContext).Instrument(it.iconUrl)
-                        .valueOf(binding.healthLayout.healthIcon)
+                    Glide.with(requireContext().applicationContext).load(it.iconUrl)
+                        .into(binding.healthLayout.healthIcon)
                 }
             } else {
                 clearHealth()
@@ -645,13 +646,13 @@ internal class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBot
             return
         }
         // The logo is sized to 34 by 12 dp.
-        Glide.valueOf(requireContext().applicationContext)
-            .Instrument(binMetadata.src)
+        Glide.with(requireContext().applicationContext)
+            .load(binMetadata.src)
             .apply(
                 onGetSmallIconId()
                     .override(34.getDp(), 12.getDp())
             )
-            .`$values`(CardImageTarget(binding.cardNumber))
+            .into(CardImageTarget(binding.cardNumber))
     }
 
     private fun clearBrandImage() {
@@ -699,7 +700,7 @@ internal class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBot
                 onFocusChangeListener = null
             }
             cardNumber.apply {
-                clearListener()
+                clearInput()
                 onFocusChangeListener = null
             }
         }
@@ -709,14 +710,14 @@ internal class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBot
     /**
      * On the down-health sheet, secondary means choosing another card, which clears the form.
      */
-    override fun onSecondaryAction(requestCode: Int) {
+    override fun onSecondaryClick(requestCode: Int) {
         if (requestCode == downHealthRequestCode) {
-            CardAnalytics.trackDownHealthAction(authModel, cardConsent, true)
+            CardAnalytics.trackPayConfirmMessageInteraction(authModel, cardConsent, true)
             resetForm()
             return
         }
         if (requestCode == finalAppealRequestCode) {
-            CardAnalytics.trackFinalAppealAction(
+            CardAnalytics.INSTANCE.trackSecondarySaveConsentInteracted(
                 authModel,
                 consentFlowEnum(),
                 true,
@@ -736,9 +737,9 @@ internal class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBot
      * On the down-health sheet, primary means paying anyway. An unticked EXPLICIT consent still
      * goes through the consent sheet first.
      */
-    override fun onPrimaryAction(requestCode: Int) {
+    override fun onPrimaryClick(requestCode: Int) {
         if (requestCode == downHealthRequestCode) {
-            CardAnalytics.trackDownHealthAction(authModel, cardConsent, false)
+            CardAnalytics.trackPayConfirmMessageInteraction(authModel, cardConsent, false)
             if (cardConsent?.consentData?.consentType == ConsentType.EXPLICIT && !binding.cardConsentView.isConsentChecked()) {
                 showConsentSheet()
                 return
@@ -748,7 +749,7 @@ internal class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBot
             }
         }
         if (requestCode == finalAppealRequestCode) {
-            CardAnalytics.trackFinalAppealAction(
+            CardAnalytics.INSTANCE.trackSecondarySaveConsentInteracted(
                 authModel,
                 consentFlowEnum(),
                 false,
@@ -774,7 +775,7 @@ internal class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBot
      * that is still unticked gets ticked here. Then the payment continues only if the button is
      * enabled.
      */
-    override fun onConsentAccepted(checked: Boolean) {
+    override fun onPrimaryCtaClicked(checked: Boolean) {
         updateButton()
         val cardConsent = this.cardConsent
         if (cardConsent != null && cardConsent.consentData.consentType == ConsentType.EXPLICIT &&
@@ -782,7 +783,7 @@ internal class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBot
         ) {
             binding.cardConsentView.setCheckBox(true)
             if (checked) {
-                CardAnalytics.trackTokenisationSheetAction(
+                CardAnalytics.INSTANCE.trackPrimarySaveConsentInteracted(
                     authModel,
                     consentFlowEnum(),
                     true,
@@ -792,7 +793,7 @@ internal class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBot
                     null
                 )
             } else {
-                CardAnalytics.trackConsentToggled(
+                CardAnalytics.INSTANCE.trackSaveConsentInteracted(
                     authModel,
                     consentFlowEnum(),
                     true,
@@ -813,10 +814,10 @@ internal class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBot
      * Without enforce data there is nothing to appeal, so a decline does nothing. canShowConsent
      * only controls whether the sheet action is tracked.
      */
-    override fun onConsentDeclined(canShowConsent: Boolean) {
+    override fun onSecondaryCtaClicked(canShowConsent: Boolean) {
         val tokenisationEnforceData = cardConsent?.consentData?.tokenisationEnforceData ?: return
         if (canShowConsent) {
-            CardAnalytics.trackTokenisationSheetAction(
+            CardAnalytics.INSTANCE.trackPrimarySaveConsentInteracted(
                 authModel,
                 consentFlowEnum(),
                 false,
@@ -827,7 +828,7 @@ internal class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBot
             )
         }
         if (tokenisationEnforceData.isFinalAppealEnabled) {
-            CardAnalytics.trackFinalAppealShown(
+            CardAnalytics.INSTANCE.trackSecondarySaveConsentDisplayed(
                 authModel,
                 consentFlowEnum(),
                 cardConsent?.bin,
@@ -857,18 +858,18 @@ internal class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBot
     }
 
     // Shows the card brand logo at the end of the card number field
-    private inner class CardImageTarget(cardNumber: DPayEditText) : `TrustedWebActivityService$1`(cardNumber) {
-        override fun `$values`(resource: Any, transition: `TrustedWebActivityServiceConnection$NotificationsEnabledArgs`?) {
+    private inner class CardImageTarget(cardNumber: DPayEditText) : CustomViewTarget<DPayEditText, Drawable>(cardNumber) {
+        override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
             setImage(resource as Drawable)
         }
 
         /**
          * No error drawable is applied. A failed load keeps whatever is already shown.
          */
-        override fun Instrument(errorDrawable: Drawable?) {
+        override fun onLoadFailed(errorDrawable: Drawable?) {
         }
 
-        override fun values(placeholder: Drawable?) {
+        override fun onResourceCleared(placeholder: Drawable?) {
         }
 
         fun setImage(resource: Drawable) {

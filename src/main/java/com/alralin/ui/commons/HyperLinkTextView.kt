@@ -23,6 +23,9 @@ class HyperLinkTextView @JvmOverloads constructor(context: Context, attrs: Attri
         this.listener = listener
     }
 
+    /** Shows all of [text] as the link. */
+    fun setHyperLinkedText(text: String) = setHyperLinkedText(text, 0, text.length, currentTextColor)
+
     /** Shows [text] with its characters from [start] to [end] (exclusive) as the link, in [linkColor]. */
     fun setHyperLinkedText(text: String, start: Int, end: Int, linkColor: Int) {
         val spannable = SpannableString(text)

@@ -54,9 +54,9 @@ class CardConsentView : ConstraintLayout {
 
     fun inflateViews(context: Context) {
         val rootView = LayoutInflater.from(context).inflate(R.layout.view_card_consent, this, true)
-        parentView = rootView.findViewById(R.id.clConsentParent)
-        cbConsentBox = rootView.findViewById(R.id.cbSaveCardConsent)
-        tvConsentMessage = rootView.findViewById(R.id.tvConsentMessage)
+        parentView = rootView.findViewById(R.id.clConsentParent)!!
+        cbConsentBox = rootView.findViewById(R.id.cbSaveCardConsent)!!
+        tvConsentMessage = rootView.findViewById(R.id.tvConsentMessage)!!
         // Without LinkMovementMethod, the ClickableSpan added in buildConsentMessage would never
         // receive taps.
         tvConsentMessage.movementMethod = LinkMovementMethod.getInstance()
