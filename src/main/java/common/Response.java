@@ -24,8 +24,8 @@ public final class Response<T> {
     // The cast is unchecked, so a Response with any type argument compares equal when both fields
     // match.
     Response<T> paint = (Response<T>) obj;
-    if (EqualityUtils.areEqual(this.data, paint.data)) {
-      return EqualityUtils.areEqual(this.error, paint.error);
+    if (kotlin.jvm.internal.Intrinsics.areEqual(this.data, paint.data)) {
+      return kotlin.jvm.internal.Intrinsics.areEqual(this.error, paint.error);
     }
     return false;
   }

@@ -2,12 +2,12 @@ package common;
 
 import java.util.UUID;
 
-public final class SchemeData implements MediaCryptoConfig {
+public final class SchemeData implements androidx.media3.decoder.CryptoConfig {
     public final byte[] data;
     /**
      * Computed once when the class loads, from DeviceInfo, and fixed for the whole process.
      */
-    public static final boolean isFireTvStick = "Amazon".equals(DeviceInfo.MANUFACTURER) && ("AFTM".equals(DeviceInfo.MODEL) || "AFTB".equals(DeviceInfo.MODEL));
+    public static final boolean isFireTvStick = "Amazon".equals(android.os.Build.MANUFACTURER) && ("AFTM".equals(android.os.Build.MODEL) || "AFTB".equals(android.os.Build.MODEL));
     public final boolean requiresSecureDecryption;
     public final UUID uuid;
 

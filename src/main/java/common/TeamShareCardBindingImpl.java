@@ -9,6 +9,8 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import o.ImageBindingAdapters;
+
 /**
  * Binds a TeamShareCardVm and a selected flag to the team-share card. Bits 0x1 to 0x80 of
  * dirtyFlags mark the eight observable fields in registration order 0 to 7. 0x100 marks selected,
@@ -299,7 +301,7 @@ public class TeamShareCardBindingImpl extends TeamShareCardBinding {
         int matchStatusTextColor = 0;
         IMessageViewTouchListener viewLongPressListener = null;
         LinkedHashMap<Integer, PreviewPlayerInfo> specialPlayerListMap = null;
-        Callback<Boolean, CallbackResult> onDynamicCardAttachedListener = null;
+        kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> onDynamicCardAttachedListener = null;
         String siteTag = null;
         String siteImgSrc = null;
         String firstFlagSrc = null;

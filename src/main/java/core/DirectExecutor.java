@@ -10,6 +10,6 @@ public final class DirectExecutor implements Executor {
 
     @Override
     public void execute(Runnable runnable) {
-        Guards.checkNotNull(runnable, "command").run();
+        java.util.Objects.requireNonNull(runnable, "command").run();
     }
 }

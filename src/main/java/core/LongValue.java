@@ -10,7 +10,7 @@ public final class LongValue implements Comparable {
      */
     public int compareTo(Object other) {
         long otherRaw = ((LongValue)other).raw();
-        return LongMath.compare(this.raw(), otherRaw);
+        return kotlin.UnsignedKt.ulongCompare(this.raw(), otherRaw);
     }
 
     public String toString() {
@@ -26,7 +26,7 @@ public final class LongValue implements Comparable {
     }
 
     public static String format(long raw) {
-        return LongMath.format(raw);
+        return kotlin.UnsignedKt.ulongToString(raw, 10);
     }
 
     public static int hashRaw(long raw) {

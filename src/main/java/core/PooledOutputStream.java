@@ -18,7 +18,7 @@ public abstract class PooledOutputStream extends OutputStream {
       try {
          super.close();
       } catch (IOException e) {
-         ExceptionHandler.handle(e);
+         com.facebook.common.internal.Throwables.propagate(e);
       }
 
    }

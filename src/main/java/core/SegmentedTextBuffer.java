@@ -1,5 +1,6 @@
 package core;
 
+import com.fasterxml.jackson.core.util.BufferRecycler;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -31,17 +32,17 @@ public final class SegmentedTextBuffer {
     private boolean hasBlocks;
 
     private int sourceLength;
-    private final CharBufferPool sink;
+    private final BufferRecycler sink;
 
     private int sourceStart;
 
     private char[] source;
 
-    public SegmentedTextBuffer(CharBufferPool sink) {
+    public SegmentedTextBuffer(BufferRecycler sink) {
         this.sink = sink;
     }
 
-    protected SegmentedTextBuffer(CharBufferPool sink, char[] buffer) {
+    protected SegmentedTextBuffer(BufferRecycler sink, char[] buffer) {
         this.sink = sink;
         this.buffer = buffer;
         bufferCount = buffer.length;
@@ -74,7 +75,7 @@ public final class SegmentedTextBuffer {
             reset();
             char[] buf = buffer;
             buffer = null;
-            sink.release(2, buf);
+            sink.releaseCharBuffer(2, buf);
         }
     }
 

@@ -1,24 +1,27 @@
 package internal;
 
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.cache.normalized.CacheKey;
+
 public abstract class KeyResolver {
     public static final Factory Factory = new Factory((byte) 0);
     /**
      * One shared key instance, returned by root() and by every of() call.
      */
-    private static final RecordKey ROOT = new RecordKey("QUERY_ROOT");
+    private static final CacheKey ROOT = new CacheKey("QUERY_ROOT");
 
-    public abstract RecordKey getQuery();
+    public abstract CacheKey getQuery();
 
-    public abstract RecordKey getTarget();
+    public abstract CacheKey getTarget();
 
-    public static final RecordKey root() {
+    public static final CacheKey root() {
         return ROOT;
     }
 
     /**
      * The operation is ignored, so the result is always the root key.
      */
-    public static final RecordKey of(QueryOperation<?, ?, ?> operation) {
+    public static final CacheKey of(Operation<?, ?, ?> operation) {
         return Factory.of(operation);
     }
 
@@ -31,7 +34,7 @@ public abstract class KeyResolver {
         }
 
         // Every operation resolves to the shared root key.
-        public static RecordKey of(QueryOperation<?, ?, ?> operation) {
+        public static CacheKey of(Operation<?, ?, ?> operation) {
             return KeyResolver.root();
         }
     }

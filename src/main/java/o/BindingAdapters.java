@@ -105,4 +105,9 @@ public final class BindingAdapters {
                                               android.animation.Animator.AnimatorListener listener, boolean highlighted, Integer highlightDrawable) {
         ChatBindingAdapters.setMessageHighlight(view, highlightColor, normalColor, duration, highlightNeeded, listener, highlighted, highlightDrawable);
     }
+
+    /** Shows the drawable resource (the chat window's empty-state icon); 0 clears it. */
+    public static void setImageResource(ImageView view, int drawableRes) {
+        view.setImageResource(drawableRes);
+    }
 }

@@ -1,5 +1,6 @@
 package o;
 
+import com.clevertap.android.sdk.bitmap.BitmapDownloadRequest;
 import com.clevertap.android.sdk.network.DownloadedBitmap;
 
 public interface BitmapDownloader {
@@ -7,5 +8,5 @@ public interface BitmapDownloader {
     /**
      * Runs one download for the request and returns the outcome as a DownloadedBitmap.
      */
-    DownloadedBitmap download(LongSparseArray request);
+    DownloadedBitmap download(BitmapDownloadRequest request);
 }

@@ -17,7 +17,7 @@ public final class DownloadedBitmapFactory {
      */
     public static DownloadedBitmap failed(DownloadedBitmap.Status status) {
         Intrinsics.checkNotNullParameter(status, "status");
-        return new DownloadedBitmap(null, status, -1L);
+        return new DownloadedBitmap(null, status, -1L, null);
     }
 
     /**
@@ -25,6 +25,6 @@ public final class DownloadedBitmapFactory {
      */
     public static DownloadedBitmap success(Bitmap bitmap, long downloadTime) {
         Intrinsics.checkNotNullParameter(bitmap, "bitmap");
-        return new DownloadedBitmap(bitmap, DownloadedBitmap.Status.SUCCESS, downloadTime);
+        return new DownloadedBitmap(bitmap, DownloadedBitmap.Status.SUCCESS, downloadTime, null);
     }
 }

@@ -48,4 +48,9 @@ public final class ImageBindingAdapters {
     public static void loadImageWithRadius(ImageView view, String url, Drawable placeholder, Drawable error, int cornerRadius) {
         loadImage(view, url, placeholder, error, cornerRadius);
     }
+
+    /** Loads the image's URL, with the placeholder while it loads and the error picture when it fails. */
+    public static void setImageUrl(ImageView view, String url, Drawable placeholder, Drawable error) {
+        loadImage(view, url, placeholder, error, false, null, null, null);
+    }
 }

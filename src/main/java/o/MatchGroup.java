@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MatchGroup {
     private final String name;
-    private final IndexRange range;
+    private final kotlin.ranges.IntRange range;
 
-    public MatchGroup(String str, IndexRange range) {
+    public MatchGroup(String str, kotlin.ranges.IntRange range) {
         Intrinsics.checkNotNullParameter(str, "value");
         Intrinsics.checkNotNullParameter(range, "range");
         this.name = str;

@@ -1,6 +1,7 @@
 package o;
 
 import android.opengl.Matrix;
+import androidx.media3.common.util.TimedValueQueue;
 
 /**
  * Turns queued per-timestamp rotation vectors into 4x4 matrices. The first rotation used after a
@@ -9,21 +10,21 @@ import android.opengl.Matrix;
 final class MatrixTracker {
     private final float[] viewMatrix = new float[16];
     private final float[] rotationMatrix = new float[16];
-    private final setImageURI<float[]> matrixQueue = new setImageURI<float[]>();
+    private final TimedValueQueue<float[]> matrixQueue = new TimedValueQueue<float[]>();
     private boolean hasCachedRotation;
 
     public void addMatrix(long timestamp, float[] matrix) {
-        this.matrixQueue.$values(timestamp, matrix);
+        this.matrixQueue.add(timestamp, matrix);
     }
 
     public void reset() {
         // Clearing the flag makes the next getMatrix rebuild viewMatrix.
-        this.matrixQueue.Instrument();
+        this.matrixQueue.clear();
         this.hasCachedRotation = false;
     }
 
     public boolean getMatrix(float[] matrix, long timestamp) {
-        float[] rotation = this.matrixQueue.valueOf(timestamp);
+        float[] rotation = this.matrixQueue.pollFloor(timestamp);
         // Returns false and leaves matrix untouched when nothing is queued for timestamp.
         if (rotation == null) {
             return false;

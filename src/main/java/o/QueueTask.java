@@ -1,5 +1,7 @@
 package o;
 
+import okhttp3.internal.concurrent.TaskQueue;
+
 public abstract class QueueTask {
   private TaskQueue queue;
   

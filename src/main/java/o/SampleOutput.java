@@ -1,17 +1,19 @@
 package o;
 
+import androidx.media3.common.DataReader;
+import androidx.media3.common.Format;
 import java.io.IOException;
 import java.util.Arrays;
 
 public abstract interface SampleOutput
 {
-  public abstract int peekSampleData(MediaDataReader reader, int length, boolean allowEnd) throws IOException;
+  public abstract int peekSampleData(DataReader reader, int length, boolean allowEnd) throws IOException;
   
-  public abstract int sampleData(MediaDataReader reader, int length, boolean allowEnd) throws IOException;
+  public abstract int sampleData(DataReader reader, int length, boolean allowEnd) throws IOException;
   
   public abstract void sampleMetadata(long timeUs, int flags, int size, int offset, SampleOutput.CryptoData cryptoData);
   
-  public abstract void formatMetaData(TrackFormat format);
+  public abstract void formatMetaData(Format format);
   
   public abstract void peekBufferData(ByteReader data, int length);
   

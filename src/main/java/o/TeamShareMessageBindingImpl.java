@@ -202,7 +202,7 @@ public class TeamShareMessageBindingImpl extends TeamShareMessageBinding {
         TeamShareCardVm teamShareCard = null;
         String readableTimestamp = null;
         String captionMessage = null;
-        LinkableCustomTextView.LinkClickListener linkClickListener = null;
+        LinkableCustomTextView.OnLinkClickListener linkClickListener = null;
         ChatReactionsVM reactions = null;
         IMessageViewTouchListener longPressListener = null;
         boolean captionVisible = false;

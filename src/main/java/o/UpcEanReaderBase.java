@@ -2,7 +2,7 @@ package o;
 
 import com.google.zxing.FormatException;
 
-public abstract class UpcEanReaderBase extends LinearBarcodeReader
+public abstract class UpcEanReaderBase extends com.google.zxing.oned.OneDReader
 {
     static final int[] extendedGuard;
     static final int[][] lAndGPatterns;

@@ -15,10 +15,10 @@ public class findBinding {
     public static final int checkRadix(int radix) {
         // Radix must lie in the range built from 2 and 36; otherwise throws with that range in the
         // message.
-        if (!(new ViewDragHelper$Callback(2, 36).contains(radix))) {
+        if (!(new kotlin.ranges.IntRange(2, 36).contains(radix))) {
             StringBuilder sb = new StringBuilder();
             sb.append("radix ").append(radix).append(" was not in valid range ");
-            sb.append(new ViewDragHelper$Callback(2, 36));
+            sb.append(new kotlin.ranges.IntRange(2, 36));
             throw new IllegalArgumentException(sb.toString());
         } else {
             return radix;

@@ -63,6 +63,8 @@ import bindings.LayoutUrlPreviewChatMessageSelfBinding;
 import o.UnsupportedMessageBindingImpl;
 import o.SelfImageMessageBinding;
 import o.ChatWindowLayoutBindingImpl;
+import common.TeamShareCardBindingImpl;
+import o.TeamShareMessageBindingImpl;
 
 /**
  * Maps this module's layout resource ids and root-view tags to their binding classes. Adding a
@@ -367,6 +369,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_self_sticker_media_message, LAYOUT_ADAPTERCHATMESSAGESELFSTICKERMEDIAMESSAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_self_with_image, LAYOUT_ADAPTERCHATMESSAGESELFWITHIMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_self_with_reply_message, LAYOUT_ADAPTERCHATMESSAGESELFWITHREPLYMESSAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_other_dynamic_team_card, LAYOUT_ADAPTERCHATOTHERDYNAMICTEAMCARD);
+    // The chat window (BaseChatWindowVM) names it by its alias item_team_share_card.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_team_share_card, LAYOUT_ADAPTERCHATOTHERDYNAMICTEAMCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_unsupported_message, LAYOUT_ADAPTERCHATUNSUPPORTEDMESSAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_group_preview_member_list, LAYOUT_ADAPTERGROUPPREVIEWMEMBERLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_option_menu_bottom_sheet, LAYOUT_ADAPTERITEMOPTIONMENUBOTTOMSHEET);
@@ -375,6 +380,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_title_image_cta, LAYOUT_BOTTOMSHEETTITLEIMAGECTA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.brightcove_landscape_custom_media_controller, LAYOUT_BRIGHTCOVELANDSCAPECUSTOMMEDIACONTROLLER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_chat_list, LAYOUT_FRAGMENTCHATLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_dynamic_team_card, LAYOUT_LAYOUTCHATDYNAMICTEAMCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_exit_and_block_user, LAYOUT_LAYOUTCHATEXITANDBLOCKUSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_input_bar, LAYOUT_LAYOUTCHATINPUTBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_item_gl_band, LAYOUT_LAYOUTCHATLISTITEMGLBAND);
@@ -559,6 +565,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for adapter_chat_message_self_with_reply_message is invalid. Received: " + tag);
         }
+        case  LAYOUT_ADAPTERCHATOTHERDYNAMICTEAMCARD: {
+          if ("layout/adapter_chat_other_dynamic_team_card_0".equals(tag)) {
+            return new TeamShareMessageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for adapter_chat_other_dynamic_team_card is invalid. Received: " + tag);
+        }
         case  LAYOUT_ADAPTERCHATUNSUPPORTEDMESSAGE: {
           if ("layout/adapter_chat_unsupported_message_0".equals(tag)) {
             return new UnsupportedMessageBindingImpl(component, view);
@@ -601,6 +613,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new PlayerControlsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for brightcove_landscape_custom_media_controller is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTCHATDYNAMICTEAMCARD: {
+          if ("layout/layout_chat_dynamic_team_card_0".equals(tag)) {
+            return new TeamShareCardBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_chat_dynamic_team_card is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTCHATEXITANDBLOCKUSER: {
           if ("layout/layout_chat_exit_and_block_user_0".equals(tag)) {
@@ -998,6 +1016,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/adapter_chat_message_self_sticker_media_message_0", R.layout.adapter_chat_message_self_sticker_media_message);
       sKeys.put("layout/adapter_chat_message_self_with_image_0", R.layout.adapter_chat_message_self_with_image);
       sKeys.put("layout/adapter_chat_message_self_with_reply_message_0", R.layout.adapter_chat_message_self_with_reply_message);
+      sKeys.put("layout/adapter_chat_other_dynamic_team_card_0", R.layout.adapter_chat_other_dynamic_team_card);
       sKeys.put("layout/adapter_chat_unsupported_message_0", R.layout.adapter_chat_unsupported_message);
       sKeys.put("layout/adapter_group_preview_member_list_0", R.layout.adapter_group_preview_member_list);
       sKeys.put("layout/adapter_item_option_menu_bottom_sheet_0", R.layout.adapter_item_option_menu_bottom_sheet);
@@ -1006,6 +1025,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/bottomsheet_title_image_cta_0", R.layout.bottomsheet_title_image_cta);
       sKeys.put("layout/brightcove_landscape_custom_media_controller_0", R.layout.brightcove_landscape_custom_media_controller);
       sKeys.put("layout/fragment_chat_list_0", R.layout.fragment_chat_list);
+      sKeys.put("layout/layout_chat_dynamic_team_card_0", R.layout.layout_chat_dynamic_team_card);
       sKeys.put("layout/layout_chat_exit_and_block_user_0", R.layout.layout_chat_exit_and_block_user);
       sKeys.put("layout/layout_chat_input_bar_0", R.layout.layout_chat_input_bar);
       sKeys.put("layout/layout_chat_list_item_gl_band_0", R.layout.layout_chat_list_item_gl_band);

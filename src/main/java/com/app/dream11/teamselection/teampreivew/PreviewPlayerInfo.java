@@ -19,6 +19,10 @@ public class PreviewPlayerInfo implements Serializable {
     private String squadPlayerImage;
     private LineupStatus lineupStatus;
 
+    public String getTitle() {
+        return title;
+    }
+
     public void setTitle(String title) {
         this.title = title;
     }

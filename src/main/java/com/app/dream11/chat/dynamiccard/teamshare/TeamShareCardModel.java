@@ -53,6 +53,7 @@ public class TeamShareCardModel implements Serializable {
         private int matchId;
         private String site;
         private String siteTag;
+        private String siteImgSrc;
         private String startTime;
         private String matchStatus;
         private List<TeamShareSquadModel> squad;
@@ -99,19 +100,34 @@ public class TeamShareCardModel implements Serializable {
         public TeamShareTourModel getTour() {
             return tour;
         }
-    }
 
-    /** One side of the match. */
-    public static class TeamShareSquadModel implements Serializable {
-        private int id;
-        private String shortName;
-
-        public int getId() {
-            return id;
+        /** The site's image (the card's header logo). */
+        public String getSiteImgSrc() {
+            return siteImgSrc;
         }
 
-        public String getShortName() {
-            return shortName;
+        /** One side of the match: its flag and how many of its players the shared team picked. */
+        public static class TeamShareSquadModel implements Serializable {
+            private int id;
+            private String shortName;
+            private String flagSrc;
+            private int selectedPlayersCount;
+
+            public int getId() {
+                return id;
+            }
+
+            public String getShortName() {
+                return shortName;
+            }
+
+            public String getFlagSrc() {
+                return flagSrc;
+            }
+
+            public int getSelectedPlayersCount() {
+                return selectedPlayersCount;
+            }
         }
     }
 

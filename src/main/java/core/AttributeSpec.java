@@ -1,0 +1,5 @@
+package core;
+
+/** What core.AttrResolver resolves, named there only as a type. */
+public interface AttributeSpec<T> {
+}

@@ -1,0 +1,17 @@
+package o;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/** Kotlin's parameter and equality checks under the name o.DependencyGraph calls. */
+public final class LangUtils {
+    private LangUtils() {
+    }
+
+    public static void checkNotNullParameter(Object value, String name) {
+        Intrinsics.checkNotNullParameter(value, name);
+    }
+
+    public static boolean areEqual(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
+}

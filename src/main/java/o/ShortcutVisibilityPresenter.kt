@@ -1,0 +1,6 @@
+package o
+
+/** What o.MessageTextState hands its text to (o.MessageTextDisplayAction calls display). */
+interface ShortcutVisibilityPresenter {
+    fun display(text: String?)
+}
