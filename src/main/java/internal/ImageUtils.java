@@ -20,6 +20,11 @@ public final class ImageUtils {
         return Resources.getSystem().getDisplayMetrics().widthPixels * widthPercent / 100f;
     }
 
+    /** toPixels, as the rating views call it. */
+    public static float parseWidth(int widthPercent) {
+        return toPixels(widthPercent);
+    }
+
     public static void loadImage(String url, Context context, ImageView imageView) {
         Glide.with(context).load(url).into(imageView);
     }

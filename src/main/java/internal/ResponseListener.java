@@ -8,4 +8,9 @@ import java.util.List;
  */
 public interface ResponseListener {
     void onResponse(String questionId, Integer index, boolean dismissed, List<String> values);
+
+    /** onResponse, as the rating views call it. */
+    default void submitResponse(String questionId, Integer index, boolean dismissed, List<String> values) {
+        onResponse(questionId, index, dismissed, values);
+    }
 }

@@ -24,6 +24,15 @@ public final class ThemeUtils {
     public static final int optionText = R.attr.plotline_option_text;
     public static final int optionBorder = R.attr.plotline_option_border;
     public static final int optionBackground = R.attr.plotline_option_background;
+    // The same attributes under the names the rating views use.
+    public static final int backgroundAttr = background;
+    public static final int titleAttr = title;
+    public static final int descriptionAttr = description;
+    public static final int progressValueAttr = progressValue;
+    public static final int progressBackgroundAttr = progressBackground;
+    public static final int optionTextAttr = optionText;
+    public static final int optionBorderAttr = optionBorder;
+    public static final int optionBackgroundAttr = optionBackground;
 
     private ThemeUtils() {
     }
@@ -40,6 +49,11 @@ public final class ThemeUtils {
         return ContextCompat.getColor(context, defaultColorRes);
     }
 
+    /** getColor, as the rating views call it. */
+    public static int resolveColor(Context context, int attr, int defaultColorRes) {
+        return getColor(context, attr, defaultColorRes);
+    }
+
     /** A copy of the drawable in the given colour. */
     public static Drawable getTintedDrawable(Context context, int drawableRes, int color) {
         Drawable drawable = ContextCompat.getDrawable(context, drawableRes).mutate();
@@ -54,6 +68,16 @@ public final class ThemeUtils {
         drawable.setStroke(width, borderColor);
         drawable.setColor(backgroundColor);
         return drawable;
+    }
+
+    /** getTintedDrawable, as the rating views call it. */
+    public static Drawable tintDrawable(Context context, int drawableRes, int color) {
+        return getTintedDrawable(context, drawableRes, color);
+    }
+
+    /** getBorderedDrawable, as the rating views call it for a value's background. */
+    public static Drawable ratingItemBackground(Context context, int drawableRes, int borderColor, int borderWidthDp, int backgroundColor) {
+        return getBorderedDrawable(context, drawableRes, borderColor, borderWidthDp, backgroundColor);
     }
 
     public static void setProgressColor(ProgressBar progressBar, int color) {

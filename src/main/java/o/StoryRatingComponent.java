@@ -13,10 +13,10 @@ public final class StoryRatingComponent extends setTitleOptional {
     private final String customPayload;
 
     public StoryRatingComponent(String id, String emojiCode, int rating, String customPayload) {
+        super(id, StoryComponentType.Rating);
         // id and emojiCode must be non-null; customPayload may be null.
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(emojiCode, "emojiCode");
-        super(id, StoryComponentType.Rating);
         this.id = id;
         this.emojiCode = emojiCode;
         this.rating = rating;

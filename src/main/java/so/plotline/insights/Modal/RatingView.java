@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import internal.ImageUtils;
-import internal.Question;
+import app.SurveyQuestion;
 import internal.R;
 import internal.RatingClickListener;
 import internal.RatingCloseListener;
@@ -25,9 +25,9 @@ import internal.ResponseListener;
 import internal.ThemeUtils;
 
 public class RatingView extends LinearLayout {
-    public Question item;
+    public SurveyQuestion item;
 
-    public RatingView(Context mContext, Integer index, List<Question> items, final ResponseListener responseSink, Boolean isSurvey) {
+    public RatingView(Context mContext, Integer index, List<SurveyQuestion> items, final ResponseListener responseSink, Boolean isSurvey) {
         super(mContext);
         // index must be a valid position in items; the same index is passed to every listener and
         // to the progress bar.
@@ -62,7 +62,7 @@ public class RatingView extends LinearLayout {
         final TextView questionTextView = (TextView) this.findViewById(R.id.question_text);
         @ColorInt int titleColor = ThemeUtils.resolveColor(this.getContext(), ThemeUtils.titleAttr, R.color.plotline_title);
         questionTextView.setTextColor(titleColor);
-        questionTextView.setText(item.title);
+        questionTextView.setText(item.questionText);
 
         TextView descriptionView = (TextView) this.findViewById(R.id.description_text);
         descriptionView.setTextColor(descriptionColor);
@@ -121,11 +121,11 @@ public class RatingView extends LinearLayout {
         final int ITEM_HEIGHT = (int) (60.0f * mContext.getResources().getDisplayMetrics().density + 0.5f);
         // Band colouring applies only when the flag is set and the scale is exactly 0..10. Any
         // other range is drawn as a plain scale.
-        final boolean isNps = item.isNps && item.minValue == 0 && item.maxValue == 10;
+        final boolean isNps = item.isColored && item.scaleRangeStart == 0 && item.scaleRangeEnd == 10;
 
         // There is one option per integer, inclusive, so 0..10 gives 11 options. If minValue >
         // maxValue, no options are added.
-        for (int i = item.minValue; i <= item.maxValue; i++) {
+        for (int i = item.scaleRangeStart; i <= item.scaleRangeEnd; i++) {
             final TextView ratingTextView = new TextView(mContext);
             android.widget.LinearLayout.LayoutParams ratingTextViewLayoutParams = new android.widget.LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ITEM_HEIGHT, 1);
@@ -136,9 +136,9 @@ public class RatingView extends LinearLayout {
             ratingTextView.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 5.0f, getResources().getDisplayMetrics()));
 
             // default background
-            if (i == item.minValue) {
+            if (i == item.scaleRangeStart) {
                 ratingTextView.setBackground(ThemeUtils.ratingItemBackground(getContext(), R.drawable.plotline_ratingitemleftbg, optionBorderColor, 1, optionBackgroundColor));
-            } else if (i == item.maxValue) {
+            } else if (i == item.scaleRangeEnd) {
                 ratingTextView.setBackground(ThemeUtils.ratingItemBackground(getContext(), R.drawable.plotline_ratingitemrightbg, optionBorderColor, 1, optionBackgroundColor));
             } else {
                 ratingTextView.setBackground(ThemeUtils.ratingItemBackground(getContext(), R.drawable.plotline_ratingitembg, optionBorderColor, 1, optionBackgroundColor));
@@ -148,13 +148,13 @@ public class RatingView extends LinearLayout {
                 ratingTextView.setTextColor(Color.WHITE);
                 ratingTextView.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 6.0f, getResources().getDisplayMetrics()));
                 // score bands: up to 6, up to 8, above 8
-                int bgColor = i <= 6 ? Color.parseColor(item.lowColor)
-                        : i <= 8 ? Color.parseColor(item.midColor)
-                        : Color.parseColor(item.highColor);
+                int bgColor = i <= 6 ? Color.parseColor(item.detractorColor)
+                        : i <= 8 ? Color.parseColor(item.passiveColor)
+                        : Color.parseColor(item.promoterColor);
                 int bgRes = R.drawable.plotline_ratingitembg;
-                if (i == item.minValue) {
+                if (i == item.scaleRangeStart) {
                     bgRes = R.drawable.plotline_ratingitemleftbg;
-                } else if (i == item.maxValue) {
+                } else if (i == item.scaleRangeEnd) {
                     bgRes = R.drawable.plotline_ratingitemrightbg;
                 }
                 // This replaces the default background. The border takes the modal background
@@ -173,22 +173,22 @@ public class RatingView extends LinearLayout {
      * for both border and fill.
      */
     private void highlightRating(int rating, TextView ratingTextView, @ColorInt int borderColor, @ColorInt int optionBackgroundColor, boolean isNps, ResponseListener responseSink, Integer questionIndex) {
-        if (rating == item.minValue) {
+        if (rating == item.scaleRangeStart) {
             ratingTextView.setBackground(ThemeUtils.ratingItemBackground(getContext(), R.drawable.plotline_ratingitemleftbgselected, borderColor, 1, optionBackgroundColor));
-        } else if (rating == item.maxValue) {
+        } else if (rating == item.scaleRangeEnd) {
             ratingTextView.setBackground(ThemeUtils.ratingItemBackground(getContext(), R.drawable.plotline_ratingitemrightbgselected, borderColor, 1, optionBackgroundColor));
         } else {
             ratingTextView.setBackground(ThemeUtils.ratingItemBackground(getContext(), R.drawable.plotline_ratingitembgselected, borderColor, 1, optionBackgroundColor));
         }
 
         if (isNps) {
-            int bgColor = rating <= 6 ? Color.parseColor(item.lowColor)
-                    : rating <= 8 ? Color.parseColor(item.midColor)
-                    : Color.parseColor(item.highColor);
+            int bgColor = rating <= 6 ? Color.parseColor(item.detractorColor)
+                    : rating <= 8 ? Color.parseColor(item.passiveColor)
+                    : Color.parseColor(item.promoterColor);
             int bgRes = R.drawable.plotline_ratingitembg;
-            if (rating == item.minValue) {
+            if (rating == item.scaleRangeStart) {
                 bgRes = R.drawable.plotline_ratingitemleftbg;
-            } else if (rating == item.maxValue) {
+            } else if (rating == item.scaleRangeEnd) {
                 bgRes = R.drawable.plotline_ratingitemrightbg;
             }
             ratingTextView.setBackground(ThemeUtils.ratingItemBackground(getContext(), bgRes, bgColor, 1, bgColor));
@@ -206,11 +206,11 @@ public class RatingView extends LinearLayout {
     private void submitRating(int rating, ResponseListener responseSink, Integer questionIndex) {
         ArrayList<String> selection = new ArrayList<>();
         selection.add(String.valueOf(rating));
-        responseSink.submitResponse(item.key, questionIndex, false, selection);
+        responseSink.submitResponse(item.questionId, questionIndex, false, selection);
     }
 
     private void dismiss(ResponseListener responseSink, Integer questionIndex) {
-        responseSink.submitResponse(item.key, questionIndex, true, new ArrayList<>());
+        responseSink.submitResponse(item.questionId, questionIndex, true, new ArrayList<>());
     }
 
     /**

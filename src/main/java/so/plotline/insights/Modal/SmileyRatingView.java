@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import internal.ImageUtils;
-import internal.Question;
+import app.SurveyQuestion;
 import internal.R;
 import internal.ResponseListener;
 import internal.SmileyClickListener;
@@ -27,9 +27,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class SmileyRatingView extends LinearLayout {
-    public Question item;
+    public SurveyQuestion item;
 
-    public SmileyRatingView(Context mContext, Integer index, List<Question> items, final ResponseListener responseSink, Boolean isSurvey) {
+    public SmileyRatingView(Context mContext, Integer index, List<SurveyQuestion> items, final ResponseListener responseSink, Boolean isSurvey) {
         super(mContext);
         // index must be a valid position in items; the same index is passed to every listener and
         // to the progress bar.
@@ -62,7 +62,7 @@ public class SmileyRatingView extends LinearLayout {
         TextView questionTextView = (TextView) this.findViewById(R.id.question_text);
         @ColorInt int titleColor = ThemeUtils.resolveColor(this.getContext(), ThemeUtils.titleAttr, R.color.plotline_title);
         questionTextView.setTextColor(titleColor);
-        questionTextView.setText(item.title);
+        questionTextView.setText(item.questionText);
 
         TextView descriptionView = (TextView) this.findViewById(R.id.description_text);
         descriptionView.setTextColor(descriptionColor);
@@ -99,10 +99,10 @@ public class SmileyRatingView extends LinearLayout {
         // get the smileys
         final ArrayList<String> smileys = new ArrayList<>();
         // Every entry needs a "smiley" string. An entry that fails is skipped and leaves this list
-        // shorter than item.smileys, while the display loop below indexes it by position.
-        for (int i = 0; i < item.smileys.length(); i++) {
+        // shorter than item.options, while the display loop below indexes it by position.
+        for (int i = 0; i < item.options.length(); i++) {
             try {
-                JSONObject jObj = item.smileys.getJSONObject(i);
+                JSONObject jObj = item.options.getJSONObject(i);
                 smileys.add(jObj.getString("smiley"));
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -118,7 +118,7 @@ public class SmileyRatingView extends LinearLayout {
         final int ITEM_HEIGHT = (int) (60.f * mContext.getResources().getDisplayMetrics().density + 0.5f);
 
         // There is one option per smiley entry. An empty array adds no options.
-        for (int i = 0; i < item.smileys.length(); i++) {
+        for (int i = 0; i < item.options.length(); i++) {
             final TextView ratingTextView = new TextView(mContext);
             android.widget.LinearLayout.LayoutParams ratingTextViewLayoutParams = new android.widget.LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ITEM_HEIGHT, 1);
@@ -133,7 +133,7 @@ public class SmileyRatingView extends LinearLayout {
             // default background
             if (i == 0) {
                 ratingTextView.setBackground(ThemeUtils.ratingItemBackground(getContext(), R.drawable.plotline_ratingitemleftbg, optionBorderColor, 1, optionBackgroundColor));
-            } else if (i == item.smileys.length() - 1) {
+            } else if (i == item.options.length() - 1) {
                 ratingTextView.setBackground(ThemeUtils.ratingItemBackground(getContext(), R.drawable.plotline_ratingitemrightbg, optionBorderColor, 1, optionBackgroundColor));
             } else {
                 ratingTextView.setBackground(ThemeUtils.ratingItemBackground(getContext(), R.drawable.plotline_ratingitembg, optionBorderColor, 1, optionBackgroundColor));
@@ -151,7 +151,7 @@ public class SmileyRatingView extends LinearLayout {
     private void highlightSmiley(int rating, TextView ratingTextView, @ColorInt int borderColor, @ColorInt int optionBackgroundColor, ResponseListener responseSink, Integer questionIndex) {
         if (rating == 0) {
             ratingTextView.setBackground(ThemeUtils.ratingItemBackground(getContext(), R.drawable.plotline_ratingitemleftbgselected, borderColor, 1, optionBackgroundColor));
-        } else if (rating == item.smileys.length() - 1) {
+        } else if (rating == item.options.length() - 1) {
             ratingTextView.setBackground(ThemeUtils.ratingItemBackground(getContext(), R.drawable.plotline_ratingitemrightbgselected, borderColor, 1, optionBackgroundColor));
         } else {
             ratingTextView.setBackground(ThemeUtils.ratingItemBackground(getContext(), R.drawable.plotline_ratingitembgselected, borderColor, 1, optionBackgroundColor));
@@ -166,14 +166,14 @@ public class SmileyRatingView extends LinearLayout {
     private void submitSmiley(int rating, ResponseListener responseSink, Integer questionIndex) {
         ArrayList<String> selection = new ArrayList<>();
         selection.add(String.valueOf(rating));
-        responseSink.submitResponse(item.key, questionIndex, false, selection);
+        responseSink.submitResponse(item.questionId, questionIndex, false, selection);
     }
 
     /**
      * A dismissal is sent with the true flag and an empty selection.
      */
     private void dismiss(ResponseListener responseSink, Integer questionIndex) {
-        responseSink.submitResponse(item.key, questionIndex, true, new ArrayList<>());
+        responseSink.submitResponse(item.questionId, questionIndex, true, new ArrayList<>());
     }
 
     /**

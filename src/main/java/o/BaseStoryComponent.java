@@ -1,0 +1,21 @@
+package o;
+
+import com.fentavio.storyly.StoryComponentType;
+
+/**
+ * An interactive story component the user answered: its id and its kind (the base of
+ * o/QuizComponent; o.setTitleOptional is the same base under the name the other components give it).
+ */
+public abstract class BaseStoryComponent {
+    public final String id;
+    public final StoryComponentType type;
+
+    protected BaseStoryComponent(String id, StoryComponentType type) {
+        this.id = id;
+        this.type = type;
+    }
+
+    public String getId() {
+        return id;
+    }
+}

@@ -1,0 +1,21 @@
+package o;
+
+import com.fentavio.storyly.StoryComponentType;
+
+/**
+ * o.BaseStoryComponent under the name o/ImageQuizComponent and o/StoryRatingComponent give it,
+ * whose id they return as $values().
+ */
+public abstract class setTitleOptional extends BaseStoryComponent {
+
+    protected setTitleOptional(String id, StoryComponentType type) {
+        super(id, type);
+    }
+
+    public abstract String $values();
+
+    @Override
+    public String getId() {
+        return $values();
+    }
+}
