@@ -2,6 +2,8 @@ package o;
 
 import android.os.Bundle;
 
+import androidx.media3.common.util.Assertions;
+
 public final class PlaybackParameters implements Bundleable {
   /**
    * Normal speed 1.0; the one-argument constructor also sets pitch to 1.0.

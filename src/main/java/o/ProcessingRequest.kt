@@ -1,0 +1,15 @@
+package o
+
+import com.fentavio.storyly.data.managers.processing.d
+import com.fentavio.storyly.data.managers.processing.f
+
+/**
+ * A request of the stories SDK's data manager as o/CallbackQueue handles it: its type, where it
+ * stands, what cancels it once taken, and the request chained after it.
+ */
+internal class ProcessingRequest(
+    val requestType: f?,
+    var state: d = d.InQueue,
+    var cancel: (() -> Unit)? = null,
+    var next: ProcessingRequest? = null,
+)

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The listener of a stories request, named only as a type (o/RequestConfig).
+ */
+public interface RequestListener {
+}
