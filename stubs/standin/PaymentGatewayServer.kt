@@ -1,5 +1,5 @@
 // Stand-in for the payment gateway's GraphQL service, which can't be had: a plain HTTP server on
-// 127.0.0.1 that tells whether paying by UPI ID is on, creates UPI intent, collect, card, net-banking, pay-later and wallet orders, opens wallet accounts (an OTP to the customer's phone, then the KYC) (a wallet's charge page URL) and verifies their transactions, and keeps
+// 127.0.0.1 that tells whether paying by UPI ID is on, creates UPI intent, collect, card (new or saved), net-banking, pay-later and wallet orders, opens wallet accounts (an OTP to the customer's phone, then the KYC) (a wallet's charge page URL) and verifies their transactions, and keeps
 // each customer's saved cards (save, list, detail, delete). No money moves here, so every
 // transaction it verifies comes back unpaid.
 package standin
@@ -89,6 +89,16 @@ class PaymentGatewayServer {
       val ref = order(v, "CARD")
       // The bank's page (3-D Secure) where the card holder would approve the charge.
       wrap("payAndSaveCard", "PayAndSaveCard", "url" to "http://127.0.0.1/card/$ref", "message" to "Order created",
+          "DPOrderNumber" to ref, "amount" to v.get("amount").asDouble)
+    }
+    "PayWithCardMutation" -> {
+      checked(v)
+      cards[v.getAsJsonObject("customer").get("id").asString]?.get(v.get("cardToken").asString)
+          ?: throw Failure("CARD_NOT_FOUND", "No such card")
+      if (!v.get("cvv").asString.matches(Regex("\\d{3,4}"))) throw Failure("INVALID_CVV", "The CVV is not valid")
+      val ref = order(v, "CARD")
+      // The saved card's bank page (3-D Secure) where the card holder would approve the charge.
+      wrap("payWithCardToken", "PayWithCardToken", "url" to "http://127.0.0.1/card/$ref", "message" to "Order created",
           "DPOrderNumber" to ref, "amount" to v.get("amount").asDouble)
     }
     "CreateNetbankingOrder" -> {

@@ -5,6 +5,9 @@ import com.alralin.commons.ResponseListener;
 import com.alralin.commons.cards.ConsentType;
 import com.alralin.graphql.api.PayWithCardMutation;
 import kotlin.jvm.internal.Intrinsics;
+import lib.BackgroundScheduler;
+import lib.MainThreadScheduler;
+import o.DisposableBag;
 
 /**
  * One card payment call built from fixed inputs. Each execute starts a new call, so calling it

@@ -45,20 +45,3 @@ class SaveCardRequest(
         ).map { it?.url ?: throw IllegalStateException("The gateway gave no bank page") }.run(listener)
     }
 }
-
-/** Pays the order with a saved card's token and CVV: the gateway's card order, whose bank (ACS) page the card page loads. */
-class AcsRequest(
-    private val base64Request: String,
-    private val checksum: String,
-    private val cvv: String,
-    private val cardToken: String,
-    private val consentType: ConsentType
-) {
-    fun execute(listener: ResponseListener<String>) {
-        val auth = base64Request.asAuthModel()
-        PaymentServiceProvider.service().payWithCardToken(
-            auth.merchantKey, auth.accountKey, customer(base64Request), auth.orderNumber ?: "", cardToken, auth.amount, cvv,
-            checksum, base64Request, consentType, auth.postPaymentUrl?.success ?: "", auth.postPaymentUrl?.failure ?: ""
-        ).map { it?.url ?: throw IllegalStateException("The gateway gave no bank page") }.run(listener)
-    }
-}

@@ -375,6 +375,50 @@ public class PaymentFlowsTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void savedCardPaidOnTheCardScreenWithItsCvvEndsWithTheBankPagesUnpaidResult() throws Exception {
+        AlraLin.init(RuntimeEnvironment.getApplication());
+        String req = request("ORD-43", 300.0);
+        List<Response> saved = new ArrayList<>();
+        AlraLin.getCard().save(req, "sum", new CardDetails("5555555555554444", "123", 11, 2032, "Asha", "Shopping"), ConsentType.NONE, saved::add);
+        await(() -> saved.size() == 2);
+        List<Response> listed = new ArrayList<>();
+        AlraLin.getCard().getSavedCards(req, "sum", listed::add);
+        await(() -> listed.size() == 2);
+        SavedCardModel card = ((List<SavedCardModel>) ((Response.Complete<?>) listed.get(1)).getData()).get(0);
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CardPaymentHelper.startCardWithSavedCard(host, 63, req, "sum", card);
+        CardActivity screen = Robolectric.buildActivity(CardActivity.class, shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        android.view.ViewGroup form = (android.view.ViewGroup) screen.getSupportFragmentManager()
+                .findFragmentById(com.lib.dreampay.R.id.fragment_container).getView();
+        Button pay = (Button) form.getChildAt(1);
+        ((EditText) form.getChildAt(0)).setText("12");
+        assertFalse(pay.isEnabled());
+        ((EditText) form.getChildAt(0)).setText("123");
+        pay.performClick();
+
+        ShadowActivity.IntentForResult page = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(card.getCardToken(), page.intent.getStringExtra("card_token"));
+        assertEquals("123", page.intent.getStringExtra("cvv"));
+        CardWebViewActivity bank = Robolectric.buildActivity(CardWebViewActivity.class, page.intent).setup().get();
+        ShadowWebView web = shadowOf(bank.getWebView());
+        await(() -> web.getLastLoadedUrl() != null);
+        assertTrue(web.getLastLoadedUrl().startsWith("http://127.0.0.1/card/"));
+        Object bridge = web.getJavascriptInterface("JSInterface");
+        bridge.getClass().getDeclaredMethod("onPaymentComplete", String.class)
+                .invoke(bridge, "{\"orderId\":\"ORD-43\",\"status\":2,\"subStatusName\":\"NOT_PAID\"}");
+        shadowOf(screen).receiveResult(page.intent, shadowOf(bank).getResultCode(), shadowOf(bank).getResultIntent());
+        assertTrue(screen.isFinishing());
+        assertEquals("NOT_PAID", new JSONObject(shadowOf(screen).getResultIntent().getStringExtra("result"))
+                .getJSONObject("data").getString("subStatusName"));
+
+        List<Response> deleted = new ArrayList<>();
+        AlraLin.getCard().delete(req, "sum", card.getCardToken(), deleted::add);
+        await(() -> deleted.size() == 2);
+    }
+
+    @Test
     public void bankChosenOpensTheBanksPageWhichEndsWithThePagesUnpaidResult() throws Exception {
         AlraLin.init(RuntimeEnvironment.getApplication());
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();

@@ -35,7 +35,7 @@ import com.google.gson.Gson
 
 import java.util.regex.Pattern
 
-import support.AcsRequest
+import internal.CardPaymentRequest as AcsRequest
 import support.CardAnalytics
 import support.DisposableBag
 import support.ErrorConsumer
