@@ -11,7 +11,7 @@ public final class PendingRequestBindingAdapters {
      * arrive as null, so every argument is null-checked before use.
      */
     @BindingAdapter(requireAll = false, value = {"pendingRequestBarData", "refreshPendingRequestBarComponent", "refreshListener"})
-    public static final void bindPendingRequestBar(PendingRequestCarousalComponent pendingRequestCarousalComponent, PendingRequestBarData pendingRequestBarData, Boolean refresh, RefreshListener refreshListener) {
+    public static final void bindPendingRequestBar(PendingRequestCarousalComponent pendingRequestCarousalComponent, PendingRequestBarData pendingRequestBarData, Boolean refresh, o.RefreshCallback refreshListener) {
         if (pendingRequestBarData != null && pendingRequestCarousalComponent != null) {
             pendingRequestCarousalComponent.setData(pendingRequestBarData);
         }

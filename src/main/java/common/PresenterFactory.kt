@@ -9,6 +9,7 @@ import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.model.DataHolderFactory
 import o.MobileVerificationRepository
 import o.MobileVerifyPresenter
+import o.PendingRequestPresenter
 import o.ResourceProvider
 
 /**
@@ -32,6 +33,14 @@ class PresenterFactory private constructor() {
             ResourceProvider(DreamApplication.getInstance())
         )
 
+    /** The pending chat requests' (carousel, bar or icon), with the chat and social features and the app's resources. */
+    fun getPendingRequestPresenter(): PendingRequestPresenter =
+        PendingRequestPresenter(
+            ServiceFactory.getInstance().chatFeature,
+            SocialFeature(graphQLRepository),
+            ResourceProvider(DreamApplication.getInstance())
+        )
+
     fun createGifBottomSheetPresenter(): GifBottomSheetPresenter =
         GifBottomSheetPresenter(SocialFeature(graphQLRepository))
 
@@ -41,9 +50,20 @@ class PresenterFactory private constructor() {
         @JvmStatic
         fun getInstance(): PresenterFactory = instance
 
-        /** The GraphQL requests of the signed-in user, built once on first use. */
-        internal val graphQLRepository: GraphQLRepository by lazy {
-            val app = DreamApplication.getInstance()
+        @JvmStatic
+        fun instance(): PresenterFactory = instance
+
+        private var appRepository: Pair<DreamApplication, GraphQLRepository>? = null
+
+        /** The GraphQL requests of the signed-in user, built once for the application on first use. */
+        internal val graphQLRepository: GraphQLRepository
+            @Synchronized get() {
+                val app = DreamApplication.getInstance()
+                appRepository?.takeIf { it.first === app }?.let { return it.second }
+                return createRepository(app).also { appRepository = app to it }
+            }
+
+        private fun createRepository(app: DreamApplication): GraphQLRepository {
             val infrastructure = app.provideCoreComponent().infrastructure
             val module = NetworkModule(app, DataHolderFactory.getInstance().provider.eventData)
             val device = module.provideDevice(app)
@@ -52,7 +72,7 @@ class PresenterFactory private constructor() {
                 module.createNetworkClient(device, infrastructure),
                 device
             )
-            module.provideGraphQLRepository(client, device)
+            return module.provideGraphQLRepository(client, device)
         }
 
         @JvmStatic

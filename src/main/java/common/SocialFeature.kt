@@ -64,6 +64,17 @@ class SocialFeature(
 
     fun getServiceProviderName(): String = database.getStorage().getString(GROUP_INVITE_TIMESTAMP, "")
 
+    /** How many chat requests wait for the user (the server's count). */
+    fun getMessageRequestCount(): Observable<Int> =
+        repository.fetchMessageRequestCount().map { it.messageRequestCount ?: 0 }
+
+    /** Answers a chat request of [userGuid] on [channelUrl]: true once the server took the answer. */
+    fun acceptMessageRequest(channelUrl: String, userGuid: String): Observable<Boolean> =
+        repository.acceptMessageRequest(userGuid, channelUrl)
+
+    fun declineMessageRequest(channelUrl: String, userGuid: String): Observable<Boolean> =
+        repository.declineMessageRequest(userGuid, channelUrl)
+
     // The chat window's switches (the app config, under the keys the app's social settings read them by) and requests.
 
     fun isSendbirdInitialised(): Boolean = serviceProvider.getAppService().getBoolean("can_sendbird_SDKInitialised")

@@ -122,9 +122,9 @@ public class PendingRequestCarousalBinding extends BasePendingRequestCarousalBin
     @Override
     public void executeBindings() {
         Boolean chatListFilledGet = null;
-        PendingRequestCarousalData viewModelPendingRequestCarousalData = null;
+        common.PendingRequestBarData viewModelPendingRequestCarousalData = null;
         Boolean refreshDataGet = null;
-        RequestCountRefreshListener viewModelRequestCountRefreshListener = null;
+        RefreshCallback viewModelRequestCountRefreshListener = null;
         long dirtyFlags = 0;
         synchronized (this) {
             // The bits are copied and cleared under the lock, so changes that arrive during
@@ -165,11 +165,11 @@ public class PendingRequestCarousalBinding extends BasePendingRequestCarousalBin
             }
         }
         if ((14 & dirtyFlags) != 0) {
-            PendingRequestCarousalBindingAdapters.setChatListFilled(this.carousalContainer, chatListFilledGet);
+            common.PendingRequestBindingAdapters.bindChatListFilled(this.carousalContainer, chatListFilledGet);
         }
         if ((dirtyFlags & 11) != 0) {
             // With a null view model, the adapter receives null for all three values.
-            PendingRequestCarousalBindingAdapters.bindPendingRequests(this.carousalContainer, viewModelPendingRequestCarousalData, refreshDataGet, viewModelRequestCountRefreshListener);
+            common.PendingRequestBindingAdapters.bindPendingRequestBar(this.carousalContainer, viewModelPendingRequestCarousalData, refreshDataGet, viewModelRequestCountRefreshListener);
         }
     }
 }

@@ -8,8 +8,9 @@ import com.app.dream11.R
 import com.app.dream11.chat.viewmodels.RequestCenterItemVM
 import com.app.dream11.ui.databinding.RxObservableField
 import io.reactivex.Observable
-import o.getBoundsInParent
-import o.readUnsignedInt
+import io.reactivex.functions.BiFunction as getBoundsInParent
+import me.tatarka.bindingcollectionadapter2.ItemBinding as readUnsignedInt
+import common.NumberFormatUtil as CountFormatter
 
 /**
  * Keeps the full request list and exposes at most five of it in visibleItems.
@@ -28,10 +29,10 @@ class RequestCenterCarouselVM(val callback: Callback,
     private val maxVisible = 5
 
     private val pluralLabel: (Int) -> String = { count ->
-        if (count > 0) resourceProvider.getQuantityString(R.plurals.pending_request, count, CountFormatter.format(count))
+        if (count > 0) resourceProvider.getQuantityString(R.plurals.pending_request, count, CountFormatter.formatCount(count))
         else ""
     }
-    val titleCountLabel = RxObservableField<String>(itemCount.asObservable().values(pluralLabel))
+    val titleCountLabel = RxObservableField<String>(itemCount.asObservable().map(pluralLabel))
 
     /**
      * Counts above 99 show the many_request text, so 100 gives that string and 42 gives "42".
@@ -39,16 +40,16 @@ class RequestCenterCarouselVM(val callback: Callback,
     private val overflowLabel: (Int) -> String = { count ->
         if (count > 99) resourceProvider.getString(R.string.many_request) else count.toString()
     }
-    val overflowCountLabel = RxObservableField<String>(itemCount.asObservable().values(overflowLabel))
+    val overflowCountLabel = RxObservableField<String>(itemCount.asObservable().map(overflowLabel))
 
     private val singleLabel: (Int) -> String = { count ->
-        if (count > 0) resourceProvider.getString(R.string.single_request, CountFormatter.format(count))
+        if (count > 0) resourceProvider.getString(R.string.single_request, CountFormatter.formatCount(count))
         else ""
     }
-    val singleItemCountLabel = RxObservableField<String>(itemCount.asObservable().values(singleLabel))
+    val singleItemCountLabel = RxObservableField<String>(itemCount.asObservable().map(singleLabel))
 
     private val hasItems: (Int) -> Boolean = { it > 0 }
-    val hasItemsFlag = RxObservableField<Boolean>(itemCount.asObservable().values(hasItems))
+    val hasItemsFlag = RxObservableField<Boolean>(itemCount.asObservable().map(hasItems))
     val isLoading = ObservableField<Boolean>(false)
 
     private val isListEmpty = RxObservableField<Boolean>(true)
@@ -74,15 +75,15 @@ class RequestCenterCarouselVM(val callback: Callback,
     }
 
     // binds each item view model to the carousel item layout
-    val itemBinding = readUnsignedInt.`$values`<RequestCenterItemVM> { itemBinding, _, _ ->
-        itemBinding.valueOf(41, 2131558486)
+    val itemBinding = readUnsignedInt.of<RequestCenterItemVM> { itemBinding, _, _ ->
+        itemBinding.set(41, 2131558486)
     }
 
     /**
      * Mirrors maxVisible: with 6 requests one is hidden, so showMore turns true.
      */
     private val countAboveFive: (Int) -> Boolean = { it > 5 }
-    val showMore = RxObservableField<Boolean>(itemCount.asObservable().values(countAboveFive))
+    val showMore = RxObservableField<Boolean>(itemCount.asObservable().map(countAboveFive))
 
     val isNetworkLoading: ObservableBoolean = ObservableBoolean(false)
 

@@ -53,6 +53,9 @@ import o.ChatListFragmentBinding;
 import o.ChatListShimmerBinding;
 import o.ChatErrorStateBinding;
 import bindings.AdapterItemOptionMenuBottomSheetBinding;
+import bindings.AdapterPendingRequestCarousalItemBinding;
+import bindings.ComponentChatRequestCarousalBinding;
+import o.PendingRequestCarousalBinding;
 import o.ReplyToMessageBinding;
 import o.AppCompatDelegateImpl$ActionModeCallbackWrapperV9$1;
 import o.ChatMessageItemBindingImpl;
@@ -370,10 +373,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_unsupported_message, LAYOUT_ADAPTERCHATUNSUPPORTEDMESSAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_group_preview_member_list, LAYOUT_ADAPTERGROUPPREVIEWMEMBERLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_option_menu_bottom_sheet, LAYOUT_ADAPTERITEMOPTIONMENUBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_pending_request_carousal, LAYOUT_ADAPTERPENDINGREQUESTCAROUSAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_pending_request_carousal_item, LAYOUT_ADAPTERPENDINGREQUESTCAROUSALITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_exit_block_user, LAYOUT_BOTTOMSHEETEXITBLOCKUSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_mobile_verify, LAYOUT_BOTTOMSHEETMOBILEVERIFY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_title_image_cta, LAYOUT_BOTTOMSHEETTITLEIMAGECTA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.brightcove_landscape_custom_media_controller, LAYOUT_BRIGHTCOVELANDSCAPECUSTOMMEDIACONTROLLER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_chat_request_carousal, LAYOUT_COMPONENTCHATREQUESTCAROUSAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_chat_list, LAYOUT_FRAGMENTCHATLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_exit_and_block_user, LAYOUT_LAYOUTCHATEXITANDBLOCKUSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_input_bar, LAYOUT_LAYOUTCHATINPUTBAR);
@@ -474,6 +480,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ChatEmptyStateBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_chat_empty_state is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ADAPTERPENDINGREQUESTCAROUSAL: {
+          if ("layout/adapter_pending_request_carousal_0".equals(tag)) {
+            return new PendingRequestCarousalBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for adapter_pending_request_carousal is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ADAPTERPENDINGREQUESTCAROUSALITEM: {
+          if ("layout/adapter_pending_request_carousal_item_0".equals(tag)) {
+            return new AdapterPendingRequestCarousalItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for adapter_pending_request_carousal_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_COMPONENTCHATREQUESTCAROUSAL: {
+          if ("layout/component_chat_request_carousal_0".equals(tag)) {
+            return new ComponentChatRequestCarousalBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for component_chat_request_carousal is invalid. Received: " + tag);
         }
         case  LAYOUT_ADAPTERCHATLISTBANNER: {
           if ("layout/adapter_chat_list_banner_0".equals(tag)) {
@@ -985,6 +1009,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/adapter_chat_date_header_0", R.layout.adapter_chat_date_header);
       sKeys.put("layout/adapter_chat_empty_state_0", R.layout.adapter_chat_empty_state);
       sKeys.put("layout/adapter_chat_list_banner_0", R.layout.adapter_chat_list_banner);
+      sKeys.put("layout/adapter_pending_request_carousal_0", R.layout.adapter_pending_request_carousal);
+      sKeys.put("layout/adapter_pending_request_carousal_item_0", R.layout.adapter_pending_request_carousal_item);
+      sKeys.put("layout/component_chat_request_carousal_0", R.layout.component_chat_request_carousal);
       sKeys.put("layout/adapter_chat_list_item_0", R.layout.adapter_chat_list_item);
       sKeys.put("layout/offer_card_0", R.layout.offer_card);
       sKeys.put("layout/adapter_chat_list_suggested_people_with_reason_0", R.layout.adapter_chat_list_suggested_people_with_reason);

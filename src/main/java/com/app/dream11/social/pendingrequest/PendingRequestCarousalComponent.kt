@@ -127,7 +127,7 @@ class PendingRequestCarousalComponent : FrameLayout {
         }
 
         override fun onNegativeButtonClicked() {
-            component.pendingRequestPresenter.respond(vm.getGroup().channelUrl, "cancel")
+            component.pendingRequestPresenter.respond(vm.group.channelUrl, "cancel")
         }
 
         override fun onCrossButtonClicked() {}

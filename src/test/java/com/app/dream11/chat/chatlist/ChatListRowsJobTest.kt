@@ -1,0 +1,156 @@
+package com.app.dream11.chat.chatlist
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import bindings.AdapterPendingRequestCarousalItemBinding
+import bindings.ComponentChatRequestCarousalBinding
+import com.app.dream11.core.service.graphql.api.LoginGetOTPMutation
+import com.app.dream11.core.service.graphql.api.LoginVerifyOTPMutation
+import com.app.dream11.core.service.graphql.api.Social.chat.MessageRequestCountQuery
+import com.app.dream11.core.ui.PaginationRecyclerView
+import com.app.dream11.di.module.NetworkModule
+import com.app.dream11.dream11.ReactHomeActivity
+import com.app.dream11.model.AuthResponse
+import com.app.dream11.model.DataHolderFactory
+import com.app.dream11.model.FlowState
+import com.app.dream11.model.IEventDataProvider
+import com.app.dream11.utils.FlowStates
+import com.sendbird.android.SendbirdChat
+import com.sendbird.android.channel.GroupChannel
+import com.sendbird.android.params.GroupChannelCreateParams
+import common.DaggerCoreComponent
+import o.ChatListBinding
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+
+/**
+ * The chat list's rows that draw from the servers, as the chat tab shows them (ChatListJobTest
+ * shows the list itself): the pending chat requests' carousel, its first row.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChatListRowsJobTest {
+  private val server = standin.StandInServer()
+  private lateinit var gateway: o.ApolloGraphQlGateway<Throwable>
+
+  @Before
+  fun setUp() {
+    val port = server.start()
+    System.setProperty("api.baseUrl", "http://127.0.0.1:$port/")
+    System.setProperty("api.graphqlUrl", "http://127.0.0.1:$port/graphql")
+  }
+
+  @After
+  fun tearDown() {
+    server.stop()
+    System.clearProperty("api.baseUrl")
+    System.clearProperty("api.graphqlUrl")
+  }
+
+  @Test
+  fun thePendingRequestsRowShowsTheUsersChatRequestsAndARejectDeclinesOne() {
+    val home = Robolectric.buildActivity(ReactHomeActivity::class.java).setup().get()
+    signIn("9000000101")
+    // two players asked Asha (u-101) to chat: a DM each, where she is invited
+    requestChat("u-103", "dm-101-103")
+    requestChat("u-104", "dm-101-104")
+    SendbirdChat.connect("u-101", "token") { _, _ -> }
+    DataHolderFactory.getInstance().provider.device.storageProvider.storage.setString("sb_user_id", "u-101")
+    val chatList = openChatList(home)
+
+    // the first row is the carousel: the server's count as its title, a card a request
+    val listView = (chatList.rootBinding as ChatListBinding).recyclerView
+    var carousel: ComponentChatRequestCarousalBinding? = null
+    waitFor {
+      layOut(listView)
+      carousel = listView.getChildAt(0)?.let { row -> (row as? ViewGroup)?.getChildAt(0) }
+          ?.let { DataBindingUtil.getBinding(it) }
+      carousel?.container?.isShown == true && carousel!!.requests.childCount == 2
+    }
+    assertEquals("2 pending requests", carousel!!.title.text.toString())
+    assertTrue(texts(carousel!!.requests).containsAll(listOf("ACCEPT", "REJECT")))
+
+    // a reject asks first; the yes declines the request on the server and takes its card off
+    val card = DataBindingUtil.getBinding<AdapterPendingRequestCarousalItemBinding>(carousel!!.requests.getChildAt(0))!!
+    card.reject.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+    val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+    assertEquals("REJECT", dialog.getButton(DialogInterface.BUTTON_POSITIVE).text.toString())
+    dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    waitFor {
+      layOut(listView)
+      carousel!!.requests.childCount == 1
+    }
+    assertEquals("1 pending request", carousel!!.title.text.toString())
+    assertEquals(1, gateway.query(MessageRequestCountQuery()).blockingFirst().data!!.messageRequestCount)
+  }
+
+  private fun openChatList(home: ReactHomeActivity): ChatListFragment {
+    // as the React chat tab makes it (NativeFrameLayout.createChatList)
+    val chatList = ChatListFragment()
+    val flowState = FlowState(FlowStates.CHAT_GROUP_LIST)
+    flowState.putExtra("isFromChatWindowDeeplink", false)
+    chatList.setFlowState(flowState)
+    home.supportFragmentManager.beginTransaction()
+        .replace(android.R.id.content, chatList, ChatListFragment::class.java.simpleName)
+        .commitNow()
+    return chatList
+  }
+
+  private fun signIn(mobile: String) {
+    val app = RuntimeEnvironment.getApplication()
+    val infrastructure = DaggerCoreComponent.builder().build().getInfrastructure()
+    val module = NetworkModule(app, object : IEventDataProvider {})
+    val device = module.provideDevice(app)
+    val client = module.provideGraphQLClient(module.provideFactory(infrastructure), module.createNetworkClient(device, infrastructure), device)
+    gateway = client.createExecutor { it }
+    gateway.mutate(LoginGetOTPMutation(mobile = mobile, site = "cricket")).blockingFirst()
+    val tokens = gateway.mutate(LoginVerifyOTPMutation(mobile = mobile, otp = server.lastOtp(mobile)!!))
+        .blockingFirst().data!!.loginVerifyOTP!!
+    device.database.storage.saveAuthResponse(AuthResponse().apply {
+      accessToken = tokens.accessToken
+      refreshToken = tokens.refreshToken
+    })
+  }
+
+  private fun requestChat(from: String, channelUrl: String) {
+    SendbirdChat.connect(from, "token") { _, _ -> }
+    val params = GroupChannelCreateParams()
+    params.setCustomType("DM")
+    params.channelUrl = channelUrl
+    params.userIds = listOf(from, "u-101")
+    GroupChannel.createChannel(params) { _, _ -> }
+  }
+
+  private fun layOut(listView: PaginationRecyclerView) {
+    shadowOf(Looper.getMainLooper()).idle()
+    listView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+    listView.layout(0, 0, 1080, 1920)
+  }
+
+  private fun waitFor(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10000
+    while (!done() && System.currentTimeMillis() < end) Thread.sleep(20)
+    assertTrue(done())
+  }
+
+  private fun texts(view: View): List<String> = when {
+    view is TextView && view.isShown -> listOf(view.text.toString())
+    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+  }
+}
