@@ -20,6 +20,10 @@ import com.app.dream11.ui.CustomTextView;
 import com.app.dream11.ui.LinkableCustomTextView;
 import com.mikhaellopez.circularimageview.CircularImageView;
 
+import o.ImageBindingAdapters;
+import o.LinkBindingAdapters;
+import o.ViewBindingAdapters;
+
 /**
  * Binds a ChatMessageVM to one chat message row, including the reactions and team-card layouts.
  * Dirty bits: 1 highlight, 2 reaction count, 4 reactions, 8 pre-round lock, 16 view model,
@@ -250,7 +254,7 @@ public class ChatMessageItemBinding extends ChatMessageItemBindingBase implement
         ChatMessageVM chatMessageVM = this.viewModel;
         float reactionsPaddingBottom = 0.0F;
         String readableTimestamp;
-        ClickCallback<SharedTeam> onGetTeamClickedListener;
+        kotlin.jvm.functions.Function0<kotlin.Unit> onGetTeamClickedListener;
         int cardBackgroundColor;
         String teamShareCaptionMessage;
         IMessageViewTouchListener viewLongPressListener;

@@ -11,9 +11,9 @@ import com.garmeza.design.textview.D11TextView;
 
 /**
  * Base of common.TeamShareCardBindingImpl (layout_chat_dynamic_team_card): the views it binds, the
- * card's view model (variable 81) and its selected state (variable 36).
+ * card's view model (variable 81) and whether it is the user's own card (variable 36, isSelf).
  */
-public abstract class TeamShareCardBinding extends o.DynamicTeamCardBinding {
+public abstract class TeamShareCardBinding extends LayoutChatDynamicTeamCardBinding {
     public final ImageView firstFlagView;
     public final ImageView secondFlagView;
     public final D11TextView sharedPointsView;

@@ -107,4 +107,18 @@ public final class ViewBindingAdapters {
                                         android.animation.Animator.AnimatorListener listener, boolean highlighted, Integer highlightDrawable) {
         ChatBindingAdapters.animateHighlight(view, highlightColor, normalColor, duration, highlightNeeded, listener, highlighted, highlightDrawable);
     }
+
+    /** Shows the sender's picture only on the first message of a run (INVISIBLE keeps its room). */
+    public static void setProfilePicVisibility(View view, Boolean visible) {
+        view.setVisibility(Boolean.TRUE.equals(visible) ? View.VISIBLE : View.INVISIBLE);
+    }
+
+    public static void setMessageTag(View view, Object messageVM, Integer tagId) {
+        ChatBindingAdapters.setMessageTag(view, messageVM, tagId);
+    }
+
+    /** A tap on the "get this team" card runs the card's listener. */
+    public static void setOnGetTeamClick(View view, Function0<Unit> onGetTeamClicked) {
+        setOnClick(view, onGetTeamClicked);
+    }
 }

@@ -372,6 +372,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_other_dynamic_team_card, LAYOUT_ADAPTERCHATOTHERDYNAMICTEAMCARD);
     // The chat window (BaseChatWindowVM) names it by its alias item_team_share_card.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_team_share_card, LAYOUT_ADAPTERCHATOTHERDYNAMICTEAMCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_self_dynamic_team_card, LAYOUT_ADAPTERCHATSELFDYNAMICTEAMCARD);
+    // The chat window (BaseChatWindowVM) names it by its alias item_team_share_card_self.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_team_share_card_self, LAYOUT_ADAPTERCHATSELFDYNAMICTEAMCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_unsupported_message, LAYOUT_ADAPTERCHATUNSUPPORTEDMESSAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_group_preview_member_list, LAYOUT_ADAPTERGROUPPREVIEWMEMBERLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_option_menu_bottom_sheet, LAYOUT_ADAPTERITEMOPTIONMENUBOTTOMSHEET);
@@ -567,9 +570,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ADAPTERCHATOTHERDYNAMICTEAMCARD: {
           if ("layout/adapter_chat_other_dynamic_team_card_0".equals(tag)) {
-            return new TeamShareMessageBindingImpl(component, view);
+            return new common.ChatMessageItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_chat_other_dynamic_team_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ADAPTERCHATSELFDYNAMICTEAMCARD: {
+          if ("layout/adapter_chat_self_dynamic_team_card_0".equals(tag)) {
+            return new TeamShareMessageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for adapter_chat_self_dynamic_team_card is invalid. Received: " + tag);
         }
         case  LAYOUT_ADAPTERCHATUNSUPPORTEDMESSAGE: {
           if ("layout/adapter_chat_unsupported_message_0".equals(tag)) {
@@ -1017,6 +1026,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/adapter_chat_message_self_with_image_0", R.layout.adapter_chat_message_self_with_image);
       sKeys.put("layout/adapter_chat_message_self_with_reply_message_0", R.layout.adapter_chat_message_self_with_reply_message);
       sKeys.put("layout/adapter_chat_other_dynamic_team_card_0", R.layout.adapter_chat_other_dynamic_team_card);
+      sKeys.put("layout/adapter_chat_self_dynamic_team_card_0", R.layout.adapter_chat_self_dynamic_team_card);
       sKeys.put("layout/adapter_chat_unsupported_message_0", R.layout.adapter_chat_unsupported_message);
       sKeys.put("layout/adapter_group_preview_member_list_0", R.layout.adapter_group_preview_member_list);
       sKeys.put("layout/adapter_item_option_menu_bottom_sheet_0", R.layout.adapter_item_option_menu_bottom_sheet);

@@ -8,6 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -28,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 
+import common.ChatMessageItemBinding;
 import common.TeamShareCardBinding;
 import io.reactivex.Observable;
 import kotlin.Pair;
@@ -35,9 +38,10 @@ import o.ResourceProvider;
 import o.TeamShareMessageBindingImpl;
 
 /**
- * Another user's shared team in the chat window: the window picks the team-share row for it, and the
- * row's card shows the match's sides, how many players the team took from each, the tour and the
- * match's status, under the caption without the team's code.
+ * A shared team in the chat window: the window picks the team-share row for the user's own message
+ * and for another user's, and the row's card shows the match's sides, how many players the team took
+ * from each, the tour and the match's status, with the caption without the team's code; the card
+ * takes the own or the other colour.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TeamShareCardBindingTest {
@@ -48,22 +52,19 @@ public class TeamShareCardBindingTest {
             + "\"tour\":{\"id\":\"9\",\"name\":\"World Cup\"}},\"role\":[]}";
 
     @Test
-    public void aSharedTeamRowShowsItsCardAndCaption() {
+    public void theUsersOwnAndAnotherUsersSharedTeamShowTheirCards() {
         Context context = RuntimeEnvironment.getApplication();
         ResourceProvider resources = new ResourceProvider(context);
         UserMessage sent = new UserMessage(7L, "group-1", "T1 | Look at my team", new User("asha", "Asha", "", new HashMap<>()));
         TeamShareCardModel model = new Gson().fromJson(CARD, TeamShareCardModel.class);
         TeamShareCardMessage message = new TeamShareCardMessage(sent, new ChatUser(sent.getSender(), null, null, false), null,
                 model, true, card -> Observable.never());
-        ChatMessageVM vm = new ChatMessageVM(message, resources);
 
-        Pair<Integer, Integer> row = new BaseChatWindowVM(null, null).getBindingPair(vm);
-        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), row.getSecond(), null, false);
-        assertTrue(binding instanceof TeamShareMessageBindingImpl);
-        binding.setVariable(row.getFirst(), vm);
-        binding.executePendingBindings();
-
-        TeamShareCardBinding card = findCard(binding.getRoot());
+        ChatMessageVM own = new ChatMessageVM(message, resources);
+        own.setSentBySelf(true);
+        ViewDataBinding ownRow = bindRow(context, own);
+        assertTrue(ownRow instanceof TeamShareMessageBindingImpl);
+        TeamShareCardBinding card = findCard(ownRow.getRoot());
         assertEquals("IND", card.countText.getText().toString());
         assertEquals("AUS", card.footerText.getText().toString());
         assertEquals("6", card.firstCountView.getText().toString());
@@ -73,7 +74,26 @@ public class TeamShareCardBindingTest {
         // a completed match has no round lock to count down to
         assertEquals(View.GONE, card.timerView.getVisibility());
         assertEquals(View.VISIBLE, card.matchStatusView.getVisibility());
-        assertEquals("Look at my team", ((TeamShareMessageBindingImpl) binding).captionView.getText().toString());
+        assertEquals("Look at my team", ((TeamShareMessageBindingImpl) ownRow).captionView.getText().toString());
+        assertEquals(ContextCompat.getColor(context, R.color.team_card_self),
+                ((CardView) card.getRoot()).getCardBackgroundColor().getDefaultColor());
+
+        ViewDataBinding otherRow = bindRow(context, new ChatMessageVM(message, resources));
+        assertTrue(otherRow instanceof ChatMessageItemBinding);
+        TeamShareCardBinding otherCard = findCard(otherRow.getRoot());
+        assertEquals("IND", otherCard.countText.getText().toString());
+        assertEquals(ContextCompat.getColor(context, R.color.team_card_other),
+                ((CardView) otherCard.getRoot()).getCardBackgroundColor().getDefaultColor());
+        assertEquals("Look at my team", ((ChatMessageItemBinding) otherRow).captionText.getText().toString());
+    }
+
+    /** The row the chat window picks for the message, inflated and bound as its list does. */
+    private static ViewDataBinding bindRow(Context context, ChatMessageVM vm) {
+        Pair<Integer, Integer> row = new BaseChatWindowVM(null, null).getBindingPair(vm);
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), row.getSecond(), null, false);
+        binding.setVariable(row.getFirst(), vm);
+        binding.executePendingBindings();
+        return binding;
     }
 
     private static TeamShareCardBinding findCard(View view) {
