@@ -53,6 +53,9 @@ import o.ChatListFragmentBinding;
 import o.ChatListShimmerBinding;
 import o.ChatErrorStateBinding;
 import bindings.AdapterItemOptionMenuBottomSheetBinding;
+import bindings.AdapterPendingRequestCarousalItemBinding;
+import bindings.ComponentChatRequestCarousalBinding;
+import o.PendingRequestCarousalBinding;
 import o.ReplyToMessageBinding;
 import o.AppCompatDelegateImpl$ActionModeCallbackWrapperV9$1;
 import o.ChatMessageItemBindingImpl;
@@ -372,13 +375,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_other_dynamic_team_card, LAYOUT_ADAPTERCHATOTHERDYNAMICTEAMCARD);
     // The chat window (BaseChatWindowVM) names it by its alias item_team_share_card.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_team_share_card, LAYOUT_ADAPTERCHATOTHERDYNAMICTEAMCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_self_dynamic_team_card, LAYOUT_ADAPTERCHATSELFDYNAMICTEAMCARD);
+    // The chat window (BaseChatWindowVM) names it by its alias item_team_share_card_self.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_team_share_card_self, LAYOUT_ADAPTERCHATSELFDYNAMICTEAMCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_unsupported_message, LAYOUT_ADAPTERCHATUNSUPPORTEDMESSAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_group_preview_member_list, LAYOUT_ADAPTERGROUPPREVIEWMEMBERLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_option_menu_bottom_sheet, LAYOUT_ADAPTERITEMOPTIONMENUBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_pending_request_carousal, LAYOUT_ADAPTERPENDINGREQUESTCAROUSAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_pending_request_carousal_item, LAYOUT_ADAPTERPENDINGREQUESTCAROUSALITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_exit_block_user, LAYOUT_BOTTOMSHEETEXITBLOCKUSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_mobile_verify, LAYOUT_BOTTOMSHEETMOBILEVERIFY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_title_image_cta, LAYOUT_BOTTOMSHEETTITLEIMAGECTA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.brightcove_landscape_custom_media_controller, LAYOUT_BRIGHTCOVELANDSCAPECUSTOMMEDIACONTROLLER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_chat_request_carousal, LAYOUT_COMPONENTCHATREQUESTCAROUSAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_chat_list, LAYOUT_FRAGMENTCHATLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_dynamic_team_card, LAYOUT_LAYOUTCHATDYNAMICTEAMCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_exit_and_block_user, LAYOUT_LAYOUTCHATEXITANDBLOCKUSER);
@@ -481,6 +490,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for adapter_chat_empty_state is invalid. Received: " + tag);
         }
+        case  LAYOUT_ADAPTERPENDINGREQUESTCAROUSAL: {
+          if ("layout/adapter_pending_request_carousal_0".equals(tag)) {
+            return new PendingRequestCarousalBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for adapter_pending_request_carousal is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ADAPTERPENDINGREQUESTCAROUSALITEM: {
+          if ("layout/adapter_pending_request_carousal_item_0".equals(tag)) {
+            return new AdapterPendingRequestCarousalItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for adapter_pending_request_carousal_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_COMPONENTCHATREQUESTCAROUSAL: {
+          if ("layout/component_chat_request_carousal_0".equals(tag)) {
+            return new ComponentChatRequestCarousalBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for component_chat_request_carousal is invalid. Received: " + tag);
+        }
         case  LAYOUT_ADAPTERCHATLISTBANNER: {
           if ("layout/adapter_chat_list_banner_0".equals(tag)) {
             // adapter_chat_list_banner is bound by ChatListBannerBinding.
@@ -567,9 +594,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ADAPTERCHATOTHERDYNAMICTEAMCARD: {
           if ("layout/adapter_chat_other_dynamic_team_card_0".equals(tag)) {
-            return new TeamShareMessageBindingImpl(component, view);
+            return new common.ChatMessageItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_chat_other_dynamic_team_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ADAPTERCHATSELFDYNAMICTEAMCARD: {
+          if ("layout/adapter_chat_self_dynamic_team_card_0".equals(tag)) {
+            return new TeamShareMessageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for adapter_chat_self_dynamic_team_card is invalid. Received: " + tag);
         }
         case  LAYOUT_ADAPTERCHATUNSUPPORTEDMESSAGE: {
           if ("layout/adapter_chat_unsupported_message_0".equals(tag)) {
@@ -1003,6 +1036,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/adapter_chat_date_header_0", R.layout.adapter_chat_date_header);
       sKeys.put("layout/adapter_chat_empty_state_0", R.layout.adapter_chat_empty_state);
       sKeys.put("layout/adapter_chat_list_banner_0", R.layout.adapter_chat_list_banner);
+      sKeys.put("layout/adapter_pending_request_carousal_0", R.layout.adapter_pending_request_carousal);
+      sKeys.put("layout/adapter_pending_request_carousal_item_0", R.layout.adapter_pending_request_carousal_item);
+      sKeys.put("layout/component_chat_request_carousal_0", R.layout.component_chat_request_carousal);
       sKeys.put("layout/adapter_chat_list_item_0", R.layout.adapter_chat_list_item);
       sKeys.put("layout/offer_card_0", R.layout.offer_card);
       sKeys.put("layout/adapter_chat_list_suggested_people_with_reason_0", R.layout.adapter_chat_list_suggested_people_with_reason);
@@ -1017,6 +1053,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/adapter_chat_message_self_with_image_0", R.layout.adapter_chat_message_self_with_image);
       sKeys.put("layout/adapter_chat_message_self_with_reply_message_0", R.layout.adapter_chat_message_self_with_reply_message);
       sKeys.put("layout/adapter_chat_other_dynamic_team_card_0", R.layout.adapter_chat_other_dynamic_team_card);
+      sKeys.put("layout/adapter_chat_self_dynamic_team_card_0", R.layout.adapter_chat_self_dynamic_team_card);
       sKeys.put("layout/adapter_chat_unsupported_message_0", R.layout.adapter_chat_unsupported_message);
       sKeys.put("layout/adapter_group_preview_member_list_0", R.layout.adapter_group_preview_member_list);
       sKeys.put("layout/adapter_item_option_menu_bottom_sheet_0", R.layout.adapter_item_option_menu_bottom_sheet);
