@@ -8,7 +8,7 @@ import kotlin.reflect.KDeclarationContainer
  * Function reference to identity. It reports name, owner and signature for reflection, and calls
  * go straight to CoreFunctions.identity.
  */
-object IdentityFunction : FunctionReference(1), (WrappedValue) -> WrappedValue {
+object IdentityFunction : FunctionReference(1), (WrappedValue) -> Any? {
     override val name: String get() = "identity"
     override fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinPackage(CoreFunctions::class.java, "arrow-core")
     override fun getSignature(): String = "identity(Ljava/lang/Object;)Ljava/lang/Object;"
