@@ -1,0 +1,35 @@
+package common;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * The keyboard and size helpers that the sheets call (o.AppUtils's hideKeyboard and dpToPx), and
+ * the Plotline copy's view helpers (o.ViewUtils) under the names its video views give them.
+ */
+public final class ViewUtils extends o.AppUtils {
+
+    private ViewUtils() {
+    }
+
+    public static float dpToPx(float dp) {
+        return o.ViewUtils.dpToPx(dp);
+    }
+
+    public static int screenWidth() {
+        return o.ViewUtils.getScreenWidth();
+    }
+
+    public static int screenHeight() {
+        return o.ViewUtils.getScreenHeight();
+    }
+
+    public static ImageView createIconButton(Context context, String imageUrl, int size, int gravity, int marginTop, int marginRight, int marginBottom, int marginLeft) {
+        return o.ViewUtils.createImageButton(context, imageUrl, size, gravity, marginTop, marginRight, marginBottom, marginLeft);
+    }
+
+    public static void setViewMargins(View view, int size, int marginTop, int marginRight, int marginBottom, int marginLeft) {
+        o.ViewUtils.layoutImageButton(view, size, marginTop, marginRight, marginBottom, marginLeft);
+    }
+}

@@ -1,0 +1,14 @@
+package core;
+
+import com.fentavio.storyly.StoryComponentType;
+import o.BaseStoryComponent;
+
+/**
+ * o.BaseStoryComponent under the name core/PollComponentData gives it.
+ */
+public abstract class StoryComponentBase extends BaseStoryComponent {
+
+    protected StoryComponentBase(String id, StoryComponentType type) {
+        super(id, type);
+    }
+}
