@@ -84,7 +84,8 @@ class BaseChatWindowPresenterTest {
         val presenter = GroupWindow("window_sunday_league")
         presenter.onStart(FlowState(FlowStates.GROUP_CHAT))
         presenter.postPageVM(presenter.pageVM)
-        idleUntil { presenter.chatChannel != null && presenter.user != null }
+        // The first page clears the list when it lands, so the send waits for it as a user would.
+        idleUntil { presenter.chatChannel != null && presenter.user != null && !presenter.isInitialLoading }
         assertEquals("Sunday league", presenter.chatChannel?.channelName)
 
         presenter.onSendTextMessageRequested("who is in for sunday?", null)
