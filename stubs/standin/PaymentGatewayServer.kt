@@ -1,5 +1,5 @@
 // Stand-in for the payment gateway's GraphQL service, which can't be had: a plain HTTP server on
-// 127.0.0.1 that tells whether paying by UPI ID is on, creates UPI intent, collect, card (new or saved), net-banking, pay-later and wallet orders, opens wallet accounts (an OTP to the customer's phone, then the KYC) (a wallet's charge page URL) and verifies their transactions, and keeps
+// 127.0.0.1 that tells whether paying by UPI ID is on, gives a card number's BIN details, creates UPI intent, collect, card (new or saved), net-banking, pay-later and wallet orders, opens wallet accounts (an OTP to the customer's phone, then the KYC) (a wallet's charge page URL) and verifies their transactions, and keeps
 // each customer's saved cards (save, list, detail, delete). No money moves here, so every
 // transaction it verifies comes back unpaid.
 package standin
@@ -90,6 +90,23 @@ class PaymentGatewayServer {
       // The bank's page (3-D Secure) where the card holder would approve the charge.
       wrap("payAndSaveCard", "PayAndSaveCard", "url" to "http://127.0.0.1/card/$ref", "message" to "Order created",
           "DPOrderNumber" to ref, "amount" to v.get("amount").asDouble)
+    }
+    "CardBinEligibility" -> {
+      checked(v)
+      // The card type of the number's first digits (Visa 4, Mastercard 51-55 and 2, Amex 34 and 37).
+      val bin = v.get("cardBin").asString
+      val name = when {
+        bin.startsWith("34") || bin.startsWith("37") -> "AMEX"
+        bin.startsWith("4") -> "VISA"
+        bin.startsWith("2") || bin.take(2) in listOf("51", "52", "53", "54", "55") -> "MASTERCARD"
+        else -> throw Failure("UNKNOWN_BIN", "No card type for $bin")
+      }
+      val type = wrap("type", "CardType", "name" to name, "cvvLength" to listOf(if (name == "AMEX") 4 else 3),
+          "validLength" to listOf(if (name == "AMEX") 15 else 16), "artwork" to emptyList<Any>()).getAsJsonObject("type")
+      JsonObject().apply {
+        add("cardBinDetails", wrap("d", "CardBinDetails", "bin" to bin, "issuer" to "", "supportsSubscription" to false,
+            "consentType" to "NONE", "preSelectConsent" to false).getAsJsonObject("d").apply { add("type", type) })
+      }
     }
     "PayWithCardMutation" -> {
       checked(v)

@@ -343,13 +343,15 @@ public class PaymentFlowsTest {
         assertEquals(62, opened.requestCode);
         CardActivity screen = Robolectric.buildActivity(CardActivity.class, opened.intent).setup().get();
 
+        Button pay = screen.findViewById(com.lib.dreampay.R.id.pay_button);
         DPayEditText number = screen.findViewById(com.lib.dreampay.R.id.card_number);
         number.setText("4111111111111111");
         assertEquals("4111 1111 1111 1111", number.getText().toString());
+        // The gateway's BIN details (a Visa card, no save-card consent) turn the button to a plain payment.
+        await(() -> pay.getText().toString().startsWith("Pay "));
         EditText expiry = screen.findViewById(com.lib.dreampay.R.id.validity_number);
         expiry.setText("1231");
         assertEquals("12/31", expiry.getText().toString());
-        Button pay = screen.findViewById(com.lib.dreampay.R.id.pay_button);
         assertFalse(pay.isEnabled());
         ((EditText) screen.findViewById(com.lib.dreampay.R.id.cvv_number)).setText("123");
         assertTrue(pay.isEnabled());
@@ -372,6 +374,20 @@ public class PaymentFlowsTest {
         JSONObject result = new JSONObject(shadowOf(screen).getResultIntent().getStringExtra("result")).getJSONObject("data");
         assertEquals("ORD-42", result.getString("orderId"));
         assertEquals("NOT_PAID", result.getString("subStatusName"));
+    }
+
+    @Test
+    public void amexNumberOnTheCardScreenIsRefusedWithItsOwnMessage() {
+        AlraLin.init(RuntimeEnvironment.getApplication());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CardPaymentHelper.startCard(host, 64, request("ORD-44", 80.0), "sum");
+        CardActivity screen = Robolectric.buildActivity(CardActivity.class, shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        ((DPayEditText) screen.findViewById(com.lib.dreampay.R.id.card_number)).setText("378282246310005");
+        ((EditText) screen.findViewById(com.lib.dreampay.R.id.validity_number)).setText("1231");
+        ((EditText) screen.findViewById(com.lib.dreampay.R.id.cvv_number)).setText("1234");
+        assertFalse(((Button) screen.findViewById(com.lib.dreampay.R.id.pay_button)).isEnabled());
+        TextInputLayout layout = screen.findViewById(com.lib.dreampay.R.id.card_number_layout);
+        assertEquals(screen.getString(com.lib.dreampay.R.string.dpay_amex_error), layout.getError().toString());
     }
 
     @Test
