@@ -132,9 +132,9 @@ object LoginScripts {
     fun focusElement(element: String): String = OtpScripts.focusInputScript(element)
 }
 
-/** The net-banking page's OTP events, sent as the card page's (support.CardAnalytics). */
+/** The net-banking page's OTP events: the card page's (internal.CardAnalytics), and its own page check. */
 object NetBankingAnalytics {
-    fun trackEvent(authModel: AuthModel, eventName: String) = CardAnalytics.trackEvent(authModel, eventName, null, null, null)
+    fun trackEvent(authModel: AuthModel, eventName: String) = internal.CardAnalytics.INSTANCE.trackEvent(authModel, eventName, null, null, null)
 
     /** The OTP wasn't read from the bank's page: [missing] names the elements it lacks, [timedOut] when the SMS never came. */
     fun trackOtpPageResult(authModel: AuthModel, otpRead: Boolean, timedOut: Boolean, missing: String?, url: String?) =
@@ -142,7 +142,7 @@ object NetBankingAnalytics {
             "timedOut" to timedOut, "missing" to missing, "url" to url))
 
     fun trackOtpParsed(authModel: AuthModel, url: String?, matched: Boolean, reasons: String?) =
-        CardAnalytics.trackSmsRead(authModel, url, matched, reasons)
+        internal.CardAnalytics.INSTANCE.trackOtpSmsReceived(authModel, url, matched, reasons, null, null, null)
 }
 
 /** The login assist's events (o.BankAssistEvents), under the net-banking page's names. */

@@ -36,7 +36,7 @@ import com.google.gson.Gson
 import java.util.regex.Pattern
 
 import internal.CardPaymentRequest as AcsRequest
-import support.CardAnalytics
+import internal.CardAnalytics
 import support.DisposableBag
 import support.ErrorConsumer
 import support.OtpConfigApi
@@ -183,7 +183,7 @@ class CardWebViewActivity : BaseWebViewActivity(), PermissionRequester.Callback,
     }
 
     private fun loadOtpConfig() {
-        CardAnalytics.trackEvent(currentAuthModel, "OtpCaptureStart", cardBrand, cardType, cardIssuer)
+        CardAnalytics.INSTANCE.trackEvent(currentAuthModel, "OtpCaptureStart", cardBrand, cardType, cardIssuer)
         disposables.add(
             OtpConfigApi.getService().getOtpReadConfig(currentAuthModel.merchantKey, currentAuthModel.accountKey, checksum, base64Request, currentAuthModel.customer.id)
                 .subscribeOn(WorkerSchedulers.io())
@@ -337,7 +337,7 @@ class CardWebViewActivity : BaseWebViewActivity(), PermissionRequester.Callback,
     }
 
     override fun trackPageLoad() {
-        CardAnalytics.trackOtpPageCheck(currentAuthModel, false, true, null, currentUrl, cardBrand, cardType, cardIssuer)
+        CardAnalytics.trackOtpConfigCheck(currentAuthModel, false, true, null, currentUrl, cardBrand, cardType, cardIssuer)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -359,7 +359,7 @@ class CardWebViewActivity : BaseWebViewActivity(), PermissionRequester.Callback,
                             otpSheet?.fillOtp(otp)
                         }
                     }
-                    CardAnalytics.trackSmsRead(currentAuthModel, currentUrl, sms.matched(), sms.reasons()?.joinToString(","))
+                    CardAnalytics.INSTANCE.trackOtpSmsReceived(currentAuthModel, currentUrl, sms.matched(), sms.reasons()?.joinToString(","), cardBrand, cardType, cardIssuer)
                 }
             } else {
                 otpSheet?.dismissAllowingStateLoss()
@@ -397,7 +397,7 @@ class CardWebViewActivity : BaseWebViewActivity(), PermissionRequester.Callback,
         }
 
         override fun onPageFinished(view: WebView, url: String) {
-            CardAnalytics.trackPageFinished(currentAuthModel, url, cardBrand, cardType, cardIssuer)
+            CardAnalytics.INSTANCE.trackOtpUrlTraversed(currentAuthModel, url, cardBrand, cardType, cardIssuer)
             configData?.otpReadConfig?.let { config ->
                 if (config.autoReadOTP) onUrlChanged(url)
             }
@@ -429,7 +429,7 @@ class CardWebViewActivity : BaseWebViewActivity(), PermissionRequester.Callback,
             } else {
                 val errorMessage = message
                 runOnUiThread {
-                    CardAnalytics.trackOtpPageCheck(currentAuthModel, false, false, errorMessage, currentUrl, cardBrand, cardType, cardIssuer)
+                    CardAnalytics.trackOtpConfigCheck(currentAuthModel, false, false, errorMessage, currentUrl, cardBrand, cardType, cardIssuer)
                 }
             }
         }
@@ -457,14 +457,14 @@ class CardWebViewActivity : BaseWebViewActivity(), PermissionRequester.Callback,
     fun <T : Any?> finishWithResult(result: T, succeeded: Boolean = true) {
         val data = result.getReturnIntent(null)
         if (result is PaymentResult) {
-            CardAnalytics.trackPaymentStatus(currentAuthModel, transactionType, if (result.status?.toInt() == 1) PaymentStatus.SUCCESS else PaymentStatus.FAIL, succeeded)
+            CardAnalytics.INSTANCE.trackPaymentStatus(currentAuthModel, transactionType, if (result.status?.toInt() == 1) PaymentStatus.SUCCESS else PaymentStatus.FAIL, succeeded)
         }
         setResult(Activity.RESULT_OK, data)
         finish()
     }
 
     fun showError(throwable: Throwable) {
-        CardAnalytics.trackPaymentStatus(currentAuthModel, transactionType, PaymentStatus.FAIL)
+        CardAnalytics.INSTANCE.trackPaymentStatus(currentAuthModel, transactionType, PaymentStatus.FAIL, true)
         finishWithErrorResult(throwable)
     }
 
