@@ -6,7 +6,7 @@ import com.instabug.library.diagnostics.IBGDiagnostics;
 import java.net.URLConnection;
 
 import kotlin.Pair;
-import kotlin.Result;
+import runtime.Result;
 
 import runtime.ResultUtils;
 import runtime.UnitValue;

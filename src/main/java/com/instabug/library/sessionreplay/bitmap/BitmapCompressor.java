@@ -6,7 +6,7 @@ import com.instabug.library.sessionreplay.monitoring.BitmapCompressionException;
 
 import java.io.OutputStream;
 
-import kotlin.Result;
+import runtime.Result;
 
 import o.PopupMenuCompat;
 import kotlin.jvm.internal.DefaultConstructorMarker;

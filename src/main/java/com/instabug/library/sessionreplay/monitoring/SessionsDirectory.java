@@ -13,7 +13,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.Result;
+import runtime.Result;
 
 import o.PopupMenuCompat;
 import o.getAccessibilityFocusedVirtualViewId;

@@ -6,6 +6,15 @@ import java.io.OutputStream
 import java.net.Socket
 import java.nio.file.OpenOption
 import java.nio.file.Path
+import okio.BufferedSink
+import okio.BufferedSource
+import okio.Sink
+import okio.Source
+import okio.appendingSink
+import okio.blackholeSink
+import okio.buffer
+import okio.sink
+import okio.source
 
 /**
  * Every member forwards to the matching extension function, so old call sites behave the same

@@ -27,7 +27,7 @@ import com.instabug.library.factory.ParameterizedFactory;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
-import kotlin.Result;
+import runtime.Result;
 import kotlin.ResultKt;
 
 /**

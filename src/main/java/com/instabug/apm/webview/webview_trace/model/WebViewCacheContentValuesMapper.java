@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Builds the insert row that WebViewCacheParser reads back using the same column names.
  */
-public final class WebViewCacheContentValuesMapper implements Mapper<Pair<? extends WebViewCacheModel, ? extends Long>, ContentValues> {
+public final class WebViewCacheContentValuesMapper implements Mapper<Pair<WebViewCacheModel, Long>, ContentValues> {
     // The pair holds the cache model and the id of its UI trace.
     public ContentValues toContentValues(Pair pair) {
         Intrinsics.checkNotNullParameter(pair, "from");
@@ -29,7 +29,7 @@ public final class WebViewCacheContentValuesMapper implements Mapper<Pair<? exte
     }
 
     @Override
-    public ContentValues map(Pair<? extends WebViewCacheModel, ? extends Long> from) {
+    public ContentValues map(Pair<WebViewCacheModel, Long> from) {
         return toContentValues(from);
     }
 }

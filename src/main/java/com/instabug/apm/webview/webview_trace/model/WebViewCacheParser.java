@@ -9,7 +9,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class WebViewCacheParser implements Parser<Cursor, List<? extends WebViewCacheModel>> {
+public final class WebViewCacheParser implements Parser<Cursor, List<WebViewCacheModel>> {
     private final WebViewCacheModel parseRow(Cursor cursor) {
         String string = cursor.getString(cursor.getColumnIndexOrThrow("url"));
         Intrinsics.checkNotNullExpressionValue(string, "getString(getColumnIndex\u2026eEntry.COLUMN_TRACE_URL))");
@@ -34,7 +34,7 @@ public final class WebViewCacheParser implements Parser<Cursor, List<? extends W
     }
 
     @Override
-    public List<? extends WebViewCacheModel> parse(Cursor cursor) {
+    public List<WebViewCacheModel> parse(Cursor cursor) {
         return parseCursor(cursor);
     }
 }

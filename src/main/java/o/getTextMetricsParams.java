@@ -1,0 +1,13 @@
+package o;
+
+import kotlin.collections.ArraysKt;
+
+/** Kotlin's array helpers for Java callers: Instrument is Array.contains(element). */
+public final class getTextMetricsParams {
+    private getTextMetricsParams() {
+    }
+
+    public static <T> boolean Instrument(T[] array, T element) {
+        return ArraysKt.contains(array, element);
+    }
+}
