@@ -11,7 +11,7 @@ final class AviMainHeader implements AviChunk {
     /**
      * Consumes exactly 40 bytes. The fifth int is read and dropped only to advance the reader.
      */
-    public static AviMainHeader read(ByteArrayReader reader) {
+    public static AviMainHeader read(androidx.media3.common.util.ParsableByteArray reader) {
         int type = reader.readLittleEndianInt();
         reader.skipBytes(8);
         int flags = reader.readLittleEndianInt();

@@ -9,7 +9,7 @@ import java.lang.annotation.RetentionPolicy;
  */
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
-@BindingQualifier
+@javax.inject.Qualifier
 public @interface Label {
 	String value() default "";
 
