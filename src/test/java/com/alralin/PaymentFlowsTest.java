@@ -343,13 +343,15 @@ public class PaymentFlowsTest {
         assertEquals(62, opened.requestCode);
         CardActivity screen = Robolectric.buildActivity(CardActivity.class, opened.intent).setup().get();
 
+        Button pay = screen.findViewById(com.lib.dreampay.R.id.pay_button);
         DPayEditText number = screen.findViewById(com.lib.dreampay.R.id.card_number);
         number.setText("4111111111111111");
         assertEquals("4111 1111 1111 1111", number.getText().toString());
+        // The gateway's BIN details (a Visa card, no save-card consent) turn the button to a plain payment.
+        await(() -> pay.getText().toString().startsWith("Pay "));
         EditText expiry = screen.findViewById(com.lib.dreampay.R.id.validity_number);
         expiry.setText("1231");
         assertEquals("12/31", expiry.getText().toString());
-        Button pay = screen.findViewById(com.lib.dreampay.R.id.pay_button);
         assertFalse(pay.isEnabled());
         ((EditText) screen.findViewById(com.lib.dreampay.R.id.cvv_number)).setText("123");
         assertTrue(pay.isEnabled());
@@ -372,6 +374,64 @@ public class PaymentFlowsTest {
         JSONObject result = new JSONObject(shadowOf(screen).getResultIntent().getStringExtra("result")).getJSONObject("data");
         assertEquals("ORD-42", result.getString("orderId"));
         assertEquals("NOT_PAID", result.getString("subStatusName"));
+    }
+
+    @Test
+    public void amexNumberOnTheCardScreenIsRefusedWithItsOwnMessage() {
+        AlraLin.init(RuntimeEnvironment.getApplication());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CardPaymentHelper.startCard(host, 64, request("ORD-44", 80.0), "sum");
+        CardActivity screen = Robolectric.buildActivity(CardActivity.class, shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        ((DPayEditText) screen.findViewById(com.lib.dreampay.R.id.card_number)).setText("378282246310005");
+        ((EditText) screen.findViewById(com.lib.dreampay.R.id.validity_number)).setText("1231");
+        ((EditText) screen.findViewById(com.lib.dreampay.R.id.cvv_number)).setText("1234");
+        assertFalse(((Button) screen.findViewById(com.lib.dreampay.R.id.pay_button)).isEnabled());
+        TextInputLayout layout = screen.findViewById(com.lib.dreampay.R.id.card_number_layout);
+        assertEquals(screen.getString(com.lib.dreampay.R.string.dpay_amex_error), layout.getError().toString());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void savedCardPaidOnTheCardScreenWithItsCvvEndsWithTheBankPagesUnpaidResult() throws Exception {
+        AlraLin.init(RuntimeEnvironment.getApplication());
+        String req = request("ORD-43", 300.0);
+        List<Response> saved = new ArrayList<>();
+        AlraLin.getCard().save(req, "sum", new CardDetails("5555555555554444", "123", 11, 2032, "Asha", "Shopping"), ConsentType.NONE, saved::add);
+        await(() -> saved.size() == 2);
+        List<Response> listed = new ArrayList<>();
+        AlraLin.getCard().getSavedCards(req, "sum", listed::add);
+        await(() -> listed.size() == 2);
+        SavedCardModel card = ((List<SavedCardModel>) ((Response.Complete<?>) listed.get(1)).getData()).get(0);
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CardPaymentHelper.startCardWithSavedCard(host, 63, req, "sum", card);
+        CardActivity screen = Robolectric.buildActivity(CardActivity.class, shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        android.view.ViewGroup form = (android.view.ViewGroup) screen.getSupportFragmentManager()
+                .findFragmentById(com.lib.dreampay.R.id.fragment_container).getView();
+        Button pay = (Button) form.getChildAt(1);
+        ((EditText) form.getChildAt(0)).setText("12");
+        assertFalse(pay.isEnabled());
+        ((EditText) form.getChildAt(0)).setText("123");
+        pay.performClick();
+
+        ShadowActivity.IntentForResult page = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(card.getCardToken(), page.intent.getStringExtra("card_token"));
+        assertEquals("123", page.intent.getStringExtra("cvv"));
+        CardWebViewActivity bank = Robolectric.buildActivity(CardWebViewActivity.class, page.intent).setup().get();
+        ShadowWebView web = shadowOf(bank.getWebView());
+        await(() -> web.getLastLoadedUrl() != null);
+        assertTrue(web.getLastLoadedUrl().startsWith("http://127.0.0.1/card/"));
+        Object bridge = web.getJavascriptInterface("JSInterface");
+        bridge.getClass().getDeclaredMethod("onPaymentComplete", String.class)
+                .invoke(bridge, "{\"orderId\":\"ORD-43\",\"status\":2,\"subStatusName\":\"NOT_PAID\"}");
+        shadowOf(screen).receiveResult(page.intent, shadowOf(bank).getResultCode(), shadowOf(bank).getResultIntent());
+        assertTrue(screen.isFinishing());
+        assertEquals("NOT_PAID", new JSONObject(shadowOf(screen).getResultIntent().getStringExtra("result"))
+                .getJSONObject("data").getString("subStatusName"));
+
+        List<Response> deleted = new ArrayList<>();
+        AlraLin.getCard().delete(req, "sum", card.getCardToken(), deleted::add);
+        await(() -> deleted.size() == 2);
     }
 
     @Test
