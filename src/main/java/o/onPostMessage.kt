@@ -1,0 +1,27 @@
+package o
+
+/**
+ * Either a left value (InstrumentAction) or a right value (Instrument), as EitherExtensions builds
+ * and reads it.
+ */
+sealed class onPostMessage<out A, out B> : onMessageChannelReady<onMessageChannelReady<Any?, A>, B> {
+    class Instrument<out B>(private val value: B) : onPostMessage<Nothing, B>() {
+        fun `$values`(): B = value
+    }
+
+    class InstrumentAction<out A>(val value: A) : onPostMessage<A, Nothing>()
+
+    /** Maps a right value with [f]; a left value passes through unchanged. */
+    fun <C> Instrument(f: (B) -> C): onPostMessage<A, C> = when (this) {
+        is Instrument -> onPostMessage.Instrument(f(`$values`()))
+        is InstrumentAction -> this
+    }
+
+    companion object values {
+        /** A left value. */
+        fun <L> Instrument(left: L): onPostMessage<L, Nothing> = onPostMessage.InstrumentAction(left)
+
+        /** A right value. */
+        fun <R> InstrumentAction(right: R): onPostMessage<Nothing, R> = onPostMessage.Instrument(right)
+    }
+}
