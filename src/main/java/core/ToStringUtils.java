@@ -1,6 +1,6 @@
 package core;
 
-import kotlin.Result;
+import runtime.Result;
 
 public final class ToStringUtils {
 
@@ -14,8 +14,8 @@ public final class ToStringUtils {
      * Dispatched continuations format themselves; others print as toString@hash. If toString
      * throws, the class name is used instead, so the failure does not escape.
      */
-    public static final String safeToString(CoroutineContinuation<?> continuation) {
-        if (continuation instanceof DispatchedCoroutineContinuation)
+    public static final String safeToString(kotlin.coroutines.Continuation<?> continuation) {
+        if (continuation instanceof kotlinx.coroutines.internal.DispatchedContinuation)
             return continuation.toString();
         Object object;
         try {
@@ -23,7 +23,7 @@ public final class ToStringUtils {
             object = Result.constructor_impl(String.valueOf(continuation) + '@' + identityHash(continuation));
         } catch (Throwable throwable) {
             Result.Companion companion = Result.Companion;
-            object = Result.constructor_impl(ResultFailures.createFailure(throwable));
+            object = Result.constructor_impl(runtime.ResultFactory.createFailure(throwable));
         }
 
         return Result.exceptionOrNull_impl(object) == null ? (String) object : continuation.getClass().getName() + '@' + identityHash(continuation);

@@ -1,6 +1,6 @@
 package o;
 
-import kotlin.Result;
+import runtime.Result;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ResultUtils {

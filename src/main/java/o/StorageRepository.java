@@ -5,7 +5,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 
-import kotlin.Result;
+import runtime.Result;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class StorageRepository implements ChecksSdkIntAtLeast {

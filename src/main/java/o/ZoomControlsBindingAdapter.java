@@ -1,6 +1,6 @@
 package o;
 
-import kotlin.Result;
+import runtime.Result;
 
 import kotlinx.coroutines.TimeoutCancellationException;
 import kotlin.coroutines.CoroutineContext;

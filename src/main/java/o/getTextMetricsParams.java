@@ -2,12 +2,19 @@ package o;
 
 import kotlin.collections.ArraysKt;
 
-/** Kotlin's array helpers for Java callers: Instrument is Array.contains(element). */
+/**
+ * Kotlin's array helpers for Java callers: Instrument is Array.contains(element), ah$a is
+ * Array.firstOrNull().
+ */
 public final class getTextMetricsParams {
     private getTextMetricsParams() {
     }
 
     public static <T> boolean Instrument(T[] array, T element) {
         return ArraysKt.contains(array, element);
+    }
+
+    public static <T> T ah$a(T[] array) {
+        return ArraysKt.firstOrNull(array);
     }
 }
