@@ -14,6 +14,6 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
     public final void onPrepared(MediaPlayer mp) {
         // Notifies the video view once playback is prepared; the MediaPlayer argument is not
         // passed on.
-        VideoTextureView.onVideoPrepared(videoView);
+        VideoTextureView.dispatchStartPlayback(videoView);
     }
 }

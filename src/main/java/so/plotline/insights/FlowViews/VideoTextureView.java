@@ -9,7 +9,7 @@ import android.view.Surface;
 import android.view.TextureView;
 
 import common.ViewUtils;
-import common.VideoPreparedListener;
+import o.PreparedListener;
 
 /**
  * TextureView that creates its own MediaPlayer once its surface exists and releases it when the
@@ -113,7 +113,7 @@ public class VideoTextureView extends TextureView implements TextureView.Surface
 
             if (infoListener != null) mediaPlayer.setOnInfoListener(infoListener);
 
-            mediaPlayer.setOnPreparedListener(new VideoPreparedListener(this));
+            mediaPlayer.setOnPreparedListener(new PreparedListener(this));
 
         } catch (Exception e) {
             e.printStackTrace();
