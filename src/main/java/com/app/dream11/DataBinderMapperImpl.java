@@ -416,6 +416,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_url_preview_chat_message_other, LAYOUT_LAYOUTURLPREVIEWCHATMESSAGEOTHER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_url_preview_chat_message_self, LAYOUT_LAYOUTURLPREVIEWCHATMESSAGESELF);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pager_animation_layout, LAYOUT_PAGERANIMATIONLAYOUT);
+    // The chat window (BaseChatWindowVM) names its message rows by the aliases of chat_layouts.xml; the
+    // inflated row is looked up under the alias id.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_text_message_friend, LAYOUT_ADAPTERCHATMESSAGEOTHER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_text_message_self, LAYOUT_ADAPTERCHATMESSAGEOTHER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_url_preview_message, LAYOUT_ADAPTERCHATMESSAGEOTHERWITHURLPREVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_url_preview_message_self, LAYOUT_ADAPTERCHATMESSAGEOTHERWITHURLPREVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_gif_media_message, LAYOUT_ADAPTERCHATMESSAGEOTHERGIFMEDIAMESSAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_gif_media_message_self, LAYOUT_ADAPTERCHATMESSAGESELFGIFMEDIAMESSAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sticker_media_message, LAYOUT_ADAPTERCHATMESSAGEOTHERSTICKERMEDIAMESSAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sticker_media_message_self, LAYOUT_ADAPTERCHATMESSAGESELFSTICKERMEDIAMESSAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_image_media_message, LAYOUT_ADAPTERCHATMESSAGEOTHERWITHIMAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_image_media_message_self, LAYOUT_ADAPTERCHATMESSAGESELFWITHIMAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_parent_message, LAYOUT_ADAPTERCHATMESSAGEOTHERWITHREPLYMESSAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_parent_message_self, LAYOUT_ADAPTERCHATMESSAGESELFWITHREPLYMESSAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_contest_card, LAYOUT_ADAPTERCHATMESSAGEOTHER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_contest_card_self, LAYOUT_ADAPTERCHATMESSAGEOTHER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_unsupported_message, LAYOUT_ADAPTERCHATUNSUPPORTEDMESSAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_automatic_contest_card_message, LAYOUT_ADAPTERCHATADMINMESSAGETEMPLATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_admin_template_message, LAYOUT_ADAPTERCHATADMINMESSAGETEMPLATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_bot_malicious, LAYOUT_ADAPTERCHATADMINMESSAGENEUTRAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_bot_positive, LAYOUT_ADAPTERCHATADMINMESSAGEPOSITIVE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_bot_negative, LAYOUT_ADAPTERCHATADMINMESSAGENEUTRAL);
   }
 
   /**
