@@ -81,7 +81,7 @@ class ChatListRowsJobTest {
       carousel?.container?.isShown == true && carousel!!.requests.childCount == 2
     }
     assertEquals("2 pending requests", carousel!!.title.text.toString())
-    assertTrue(texts(carousel!!.requests).containsAll(listOf("ACCEPT", "REJECT")))
+    assertTrue(texts(carousel!!.requests).containsAll(listOf("u-103", "u-104", "ACCEPT", "REJECT")))
 
     // a reject asks first; the yes declines the request on the server and takes its card off
     val card = DataBindingUtil.getBinding<AdapterPendingRequestCarousalItemBinding>(carousel!!.requests.getChildAt(0))!!
@@ -96,6 +96,41 @@ class ChatListRowsJobTest {
     }
     assertEquals("1 pending request", carousel!!.title.text.toString())
     assertEquals(1, gateway.query(MessageRequestCountQuery()).blockingFirst().data!!.messageRequestCount)
+  }
+
+  @Test
+  fun theCarouselShowsFiveRequestsAtMostAndRefillsWhenOneIsRejected() {
+    val home = Robolectric.buildActivity(ReactHomeActivity::class.java).setup().get()
+    signIn("9000000101")
+    // six players asked the user (in the chat as "asha") to chat; the server counts Asha's two
+    for (i in 1..6) requestChat("player-$i", "dm-asha-$i", "asha")
+    SendbirdChat.connect("asha", "token") { _, _ -> }
+    DataHolderFactory.getInstance().provider.device.storageProvider.storage.setString("sb_user_id", "asha")
+    val listView = (openChatList(home).rootBinding as ChatListBinding).recyclerView
+    var carousel: ComponentChatRequestCarousalBinding? = null
+    waitFor {
+      layOut(listView)
+      carousel = listView.getChildAt(0)?.let { row -> (row as? ViewGroup)?.getChildAt(0) }
+          ?.let { DataBindingUtil.getBinding(it) }
+      carousel?.requests?.childCount == 5
+    }
+    // the title is the server's count, and with two waiting there is nothing more to view
+    assertEquals("2 pending requests", carousel!!.title.text.toString())
+    assertEquals(View.GONE, carousel!!.viewAll.visibility)
+    val shown = (0 until 5).map { texts(carousel!!.requests.getChildAt(it)).first() }
+
+    // rejecting a card brings the sixth request in
+    DataBindingUtil.getBinding<AdapterPendingRequestCarousalItemBinding>(carousel!!.requests.getChildAt(0))!!.reject.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+    (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    waitFor {
+      layOut(listView)
+      carousel!!.title.text.toString() == "1 pending request"
+    }
+    val now = (0 until carousel!!.requests.childCount).map { texts(carousel!!.requests.getChildAt(it)).first() }
+    assertEquals(5, now.size)
+    assertTrue(now.containsAll(shown.drop(1)))
+    assertTrue(shown[0] !in now)
   }
 
   private fun openChatList(home: ReactHomeActivity): ChatListFragment {
@@ -126,12 +161,12 @@ class ChatListRowsJobTest {
     })
   }
 
-  private fun requestChat(from: String, channelUrl: String) {
+  private fun requestChat(from: String, channelUrl: String, to: String = "u-101") {
     SendbirdChat.connect(from, "token") { _, _ -> }
     val params = GroupChannelCreateParams()
     params.setCustomType("DM")
     params.channelUrl = channelUrl
-    params.userIds = listOf(from, "u-101")
+    params.userIds = listOf(from, to)
     GroupChannel.createChannel(params) { _, _ -> }
   }
 
