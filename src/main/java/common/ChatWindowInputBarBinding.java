@@ -34,4 +34,9 @@ public abstract class ChatWindowInputBarBinding extends ViewDataBinding {
     public ChatWindowInputBarVM getViewModel() {
         return this.viewModel;
     }
+
+    /** The message field (et_input_message) of the input bar. */
+    public com.app.dream11.ui.CustomEditTextView getEditText() {
+        return getRoot().findViewById(com.app.dream11Pro.R.id.et_input_message);
+    }
 }

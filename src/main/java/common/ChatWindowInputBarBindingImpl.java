@@ -1,7 +1,10 @@
 package common;
 
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -188,9 +191,59 @@ public class ChatWindowInputBarBindingImpl extends ChatWindowInputBarBinding {
         if ((pendingFlags & 12) != 0) {
             BindingAdapters.setOnClick(this.createContestButton, pojoOnCreateContestClicked);
             BindingAdapters.setOnClick(this.addGifButton, pojoOnAddGifClicked);
+            bindMessageField(pojo);
         }
         if ((pendingFlags & 13) != 0) {
             BindingAdapters.setVisibility(this.addGifButton, pojoGifEnabled);
+        }
+    }
+
+    private TextWatcher messageWatcher;
+
+    /**
+     * The message field and its send button (the window's et_input_message and
+     * send_message_button): the text goes to the view model as it is typed, and a tap sends it
+     * and empties the field.
+     */
+    private void bindMessageField(ChatWindowInputBarVM vm) {
+        EditText field = getRoot().findViewById(com.app.dream11Pro.R.id.et_input_message);
+        if (field == null) {
+            return;
+        }
+        if (messageWatcher != null) {
+            field.removeTextChangedListener(messageWatcher);
+            messageWatcher = null;
+        }
+        View send = getRoot().findViewById(com.app.dream11Pro.R.id.send_message_button);
+        if (vm == null) {
+            if (send != null) {
+                BindingAdapters.setOnClick(send, null);
+            }
+            return;
+        }
+        messageWatcher = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (!s.toString().equals(vm.getTypedText())) {
+                    vm.setTypedText(s.toString());
+                }
+            }
+        };
+        field.addTextChangedListener(messageWatcher);
+        if (send != null) {
+            BindingAdapters.setOnClick(send, () -> {
+                vm.getOnSendButtonClicked().invoke();
+                field.setText("");
+                return kotlin.Unit.INSTANCE;
+            });
         }
     }
 }

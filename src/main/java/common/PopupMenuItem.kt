@@ -13,6 +13,7 @@ class PopupMenuItem(
 ) {
     /** The row's id and page under the names the chat window reads them by. */
     val itemId: Int get() = id
+    val menuId: Int get() = id
     val item: Any? get() = pageVM
 
     fun onClick() {

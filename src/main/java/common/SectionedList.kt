@@ -12,7 +12,10 @@ class SectionedList<K : Comparable<K>, V> {
 
     /** One section: its key and its messages, oldest first. */
     class Section<K, V>(private val sectionKey: K) {
+        @get:JvmName("key")
         val key: K get() = sectionKey
+
+        fun getKey(): K = sectionKey
         val messages: ObservableList<V> = ObservableArrayList()
 
         fun append(items: List<V>) {

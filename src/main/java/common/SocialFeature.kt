@@ -13,6 +13,11 @@ import io.reactivex.Observable
 import com.app.dream11.chat.getChatReactionMap
 import com.app.dream11.core.service.graphql.api.Social.CanCreateRecurringContestsQuery
 import com.app.dream11.core.service.graphql.api.Social.chat.GlRanksQuery
+import com.app.dream11.core.service.graphql.api.Social.chat.GetUserStatusQuery
+import com.app.dream11.core.service.graphql.api.Social.chat.MakeGroupAdminMutation
+import com.app.dream11.core.service.graphql.api.Social.chat.RemoveAdminFromGroupMutation
+import com.app.dream11.core.service.graphql.api.Social.chat.UpdateUserStatusMutation
+import com.app.dream11.core.service.graphql.api.type.StatusType
 
 /**
  * The social requests of the chat's sheets and screens: the quick search tags of a kind (the GraphQL
@@ -34,8 +39,40 @@ class SocialFeature(
     /** Whether the user is still onboarding (the flag that JS sets). */
     fun isOnBoarding(): Boolean = FeatureProvider.current().appFeature.isOnBoarding()
 
-    /** The name the user signed up with. */
-    fun getSignupData(): String = database.getStorage().getTeamName() ?: ""
+    /** Whether the chat window's input bar offers GIFs (the app config's switch). */
+    fun getSignupData(): Boolean = serviceProvider.getAppService().getBoolean("chat_gif_enabled")
+
+    // The group chat window's requests: the member's state in a group (new, continuing or leaving), its admins.
+
+    fun getUserStatus(channelUrl: String, userId: Int): Observable<GetUserStatusQuery.Data> =
+        repository.fetchUserStatus(channelUrl, userId)
+
+    fun updateUserStatus(channelUrl: String, statusType: StatusType, invitorId: Int): Observable<UpdateUserStatusMutation.Data> =
+        repository.updateUserStatus(channelUrl, statusType, invitorId)
+
+    fun makeAdminInGroup(userId: String, channelUrl: String): Observable<MakeGroupAdminMutation.Data> =
+        repository.makeGroupAdmin(userId, channelUrl)
+
+    fun removeAdminfromGroup(userId: String, channelUrl: String): Observable<RemoveAdminFromGroupMutation.Data> =
+        repository.removeAdminFromGroup(userId, channelUrl)
+
+    /** The group leaderboard page's banner (the app config's). */
+    fun getLeaderboardEntryPointBannerUrl(): String = serviceProvider.getAppService().getString("group_leaderboard_banner_url", "")
+
+    /** Whether the group leaderboard's info sheet is still to be shown: it shows once. */
+    fun onMessageChannelReady(): Boolean = !database.getStorage().getBoolean(GL_INFO_SHEET_SHOWN)
+
+    /** Marks the group leaderboard's info sheet as shown. */
+    fun openChatBot() = database.getStorage().putBoolean(GL_INFO_SHEET_SHOWN, true)
+
+    /** Whether a group's inviter may be blocked when leaving the group (the app config's switch). */
+    fun getSocialConfig(): Boolean = serviceProvider.getAppService().getBoolean("chat_block_inviter_enabled")
+
+    /** The GIF search's key (the app config's; the window configures the GIF search with it). */
+    fun getGiphyConfigKey(): String = serviceProvider.getAppService().getString("giphy_api_key", "")
+
+    /** The chat window's background image URL (the app config's). */
+    fun getChatBackgroundImage(): String = serviceProvider.getAppService().getString("chat_background_image", "")
 
     fun getGameByWlsId(wlsId: String?): GameConfig? = AppController.getGames().firstOrNull { it.wlsId == wlsId }
 
@@ -128,6 +165,7 @@ class SocialFeature(
 
     private companion object {
         const val GROUP_INVITE_TIMESTAMP = "group_invite_timestamp"
+        const val GL_INFO_SHEET_SHOWN = "gl_info_sheet_shown"
         const val GL_INFO_SHOWN_COUNT = "gl_info_shown_count"
         const val NEW_GL_TAG_COUNT = "should_show_new_gl_tag"
     }

@@ -1,6 +1,12 @@
 package common;
 
 import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.style.TextAppearanceSpan;
+
+import com.app.dream11.dream11.DreamApplication;
 
 public final class SpanUtils {
 
@@ -14,5 +20,22 @@ public final class SpanUtils {
             }
         }
         spannable.setSpan(span, start, end, flags);
+    }
+
+    /** The texts one after another, each keeping its own spans. */
+    public static Spannable append(CharSequence... texts) {
+        SpannableStringBuilder builder = new SpannableStringBuilder();
+        for (CharSequence text : texts) {
+            builder.append(text);
+        }
+        return builder;
+    }
+
+    /** The text in a text style (such as R.style.bold). */
+    public static Spannable styled(CharSequence text, int styleId) {
+        SpannableString spannable = new SpannableString(text);
+        spannable.setSpan(new TextAppearanceSpan(DreamApplication.getAppContext(), styleId), 0, text.length(),
+                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return spannable;
     }
 }

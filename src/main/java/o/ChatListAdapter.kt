@@ -1,16 +1,18 @@
 package o
 
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableList
 import androidx.databinding.ViewDataBinding
 import com.garmeza.androidhelpers.adapters.BaseAdapter
+import com.garmeza.androidhelpers.adapters.ItemSource
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 
 /**
  * The chats of the chat list: one row an item of the list it is given, each bound with the item
  * binding (its layout and variable). The rows follow the list as it changes.
  */
-class ChatListAdapter<T> : BaseAdapter() {
+class ChatListAdapter<T> : BaseAdapter(), ItemSource<T> {
     private var chats: ObservableList<T>? = null
     private var itemBinding: ItemBinding<in T>? = null
 
@@ -33,6 +35,13 @@ class ChatListAdapter<T> : BaseAdapter() {
         notifyDataSetChanged()
     }
 
+    /** The items of a chat window's section (or a plain list, shown as it is now), as the windows hand them. */
+    fun setItems(list: List<Any?>) =
+        setChats(list as? ObservableList<out Any?> ?: ObservableArrayList<Any?>().apply { addAll(list) })
+
+    /** The group leaderboard band's name for setItemBinding. */
+    fun setRowItemBinding(binding: ItemBinding<*>) = setItemBinding(binding)
+
     @Suppress("UNCHECKED_CAST")
     fun setItemBinding(binding: ItemBinding<*>) {
         itemBinding = binding as ItemBinding<in T>
@@ -40,6 +49,8 @@ class ChatListAdapter<T> : BaseAdapter() {
     }
 
     override fun getCount(): Int = chats?.size ?: 0
+
+    override fun getItem(position: Int): T = chats!![position]
 
     override fun getItemLayoutType(position: Int): Int {
         val binding = itemBinding ?: return 0

@@ -11,3 +11,4 @@ typealias RecommendedProfileCallback = common.RecommendedProfileCallback
 typealias BottomSheetItem = common.PopupMenuItem
 typealias BridgeRegistry = common.ReactCallbackRegistry
 typealias BridgeEvent = common.ReactCallbackKey
+typealias SocialFeature = common.SocialFeature

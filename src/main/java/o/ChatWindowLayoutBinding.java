@@ -45,4 +45,9 @@ public abstract class ChatWindowLayoutBinding extends ChatWindowBinding {
     }
 
     public abstract void setViewModel(BaseChatWindowVM viewModel);
+
+    /** The message list, as the chat window fragments name it. */
+    public DreamRecyclerView getMessageList() {
+        return recyclerView;
+    }
 }

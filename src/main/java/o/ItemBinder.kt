@@ -15,6 +15,8 @@ class ItemBinder<T> private constructor(private val bind: (ItemBinder<T>, Int, T
         this.layoutRes = layoutRes
     }
 
+    fun set(variableId: Int, layoutRes: Int) = setVariable(variableId, layoutRes)
+
     fun onItemBind(position: Int, item: T): ItemBinder<T> {
         bind(this, position, item)
         return this
@@ -23,5 +25,8 @@ class ItemBinder<T> private constructor(private val bind: (ItemBinder<T>, Int, T
     companion object {
         @JvmStatic
         fun <T> create(bind: (ItemBinder<T>, Int, T) -> Unit): ItemBinder<T> = ItemBinder(bind)
+
+        @JvmStatic
+        fun <T> of(bind: (ItemBinder<T>, Int, T) -> Unit): ItemBinder<T> = ItemBinder(bind)
     }
 }

@@ -92,4 +92,25 @@ public class MergeAdapter extends BaseAdapter {
             position -= adapter.getCount();
         }
     }
+
+    /** The adapter that shows the row at [position], and the row's position within that adapter. */
+    public SubAdapterPosition getSubAdapterAndDecodedPosition(int position) {
+        for (BaseAdapter adapter : adapters) {
+            if (position < adapter.getCount()) {
+                return new SubAdapterPosition(adapter, position);
+            }
+            position -= adapter.getCount();
+        }
+        throw new IndexOutOfBoundsException();
+    }
+
+    public static final class SubAdapterPosition {
+        public final BaseAdapter subAdapter;
+        public final int decodedPosition;
+
+        SubAdapterPosition(BaseAdapter subAdapter, int decodedPosition) {
+            this.subAdapter = subAdapter;
+            this.decodedPosition = decodedPosition;
+        }
+    }
 }

@@ -5,12 +5,16 @@ import android.graphics.drawable.Drawable
 import android.graphics.Typeface
 import android.text.SpannableString
 import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
+import android.text.style.TextAppearanceSpan
+import android.view.View
 import android.text.style.StrikethroughSpan
 import android.text.style.StyleSpan
 import android.text.style.UnderlineSpan
 import androidx.core.content.ContextCompat
 import common.RankTextItem
+import common.SpanStyle
 import common.TextSpan
 
 /** The app's resources for presenters and view models, read through the application context. */
@@ -72,6 +76,27 @@ open class ResourceProvider(context: Context) {
             val boldStyle = span.styleId?.let { getString(it).lowercase().let { s -> s.contains("bold") || s.contains("strong") } } ?: false
             if (span.isBold || boldStyle) {
                 spannable.setSpan(StyleSpan(Typeface.BOLD), span.start, span.end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
+        }
+        return spannable
+    }
+
+    /**
+     * The text with each style's part in its text style and colour, and tappable when the style
+     * has a click. A part that the text doesn't hold is left out.
+     */
+    fun applyStyle(text: CharSequence, styles: List<SpanStyle>): CharSequence {
+        val spannable = SpannableString(text)
+        for (style in styles) {
+            val start = text.indexOf(style.spanText)
+            if (style.spanText.isEmpty() || start < 0) continue
+            val end = start + style.spanText.length
+            spannable.setSpan(TextAppearanceSpan(context, style.styleId), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannable.setSpan(ForegroundColorSpan(getColor(style.colorId)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            style.onClick?.let { onClick ->
+                spannable.setSpan(object : ClickableSpan() {
+                    override fun onClick(widget: View) = onClick()
+                }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
         }
         return spannable

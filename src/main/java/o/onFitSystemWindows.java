@@ -39,4 +39,9 @@ public abstract class onFitSystemWindows extends ViewDataBinding {
   public GroupLeaderboardVM getViewModel() {
     return this.mViewModel;
   }
+
+  /** The band's rank rows, as the group chat window names them. */
+  public DreamRecyclerView getRecyclerView() {
+    return mboundView1;
+  }
 }

@@ -398,6 +398,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.offer_card, LAYOUT_OFFERCARD);
     // The promotion banner's page (o.PromotionBannerAdapter) names offer_card by its alias.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_promotion_banner, LAYOUT_OFFERCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_group_chat_window, LAYOUT_FRAGMENTGROUPCHATWINDOW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_url_preview_chat_message_other, LAYOUT_LAYOUTURLPREVIEWCHATMESSAGEOTHER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_url_preview_chat_message_self, LAYOUT_LAYOUTURLPREVIEWCHATMESSAGESELF);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pager_animation_layout, LAYOUT_PAGERANIMATIONLAYOUT);
@@ -413,6 +414,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // in the table, such as a layout from another module, comes back as 0 here. Because of that,
     // no layout may be given local index 0.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if (localizedLayoutId == 0 && view.getTag() instanceof String) {
+      // A layout alias (the chat window's item_* of the adapter_chat_* layouts) inflates the
+      // layout it names, and that layout's root tag tells which binding it takes.
+      localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(getLayoutId((String) view.getTag()));
+    }
     // Only indices 1 to 114 reach the switch. A 0 skips the tag check entirely and falls through
     // to return null, so an unknown layout never throws from this method.
     if(localizedLayoutId > 0) {
@@ -727,6 +733,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_single_choice_chip is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTGROUPCHATWINDOW: {
+          if ("layout/fragment_group_chat_window_0".equals(tag)) {
+            return new common.GroupChatWindowBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_group_chat_window is invalid. Received: " + tag);
+        }
         case  LAYOUT_OFFERCARD: {
           if ("layout/offer_card_0".equals(tag)) {
             return new ItemPromotionBannerBinding(component, view);
@@ -983,6 +995,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/adapter_chat_admin_message_template_0", R.layout.adapter_chat_admin_message_template);
       sKeys.put("layout/adapter_chat_bubble_reaction_item_0", R.layout.adapter_chat_bubble_reaction_item);
       sKeys.put("layout/adapter_chat_date_header_0", R.layout.adapter_chat_date_header);
+      sKeys.put("layout/fragment_group_chat_window_0", R.layout.fragment_group_chat_window);
       sKeys.put("layout/adapter_chat_empty_state_0", R.layout.adapter_chat_empty_state);
       sKeys.put("layout/adapter_chat_list_banner_0", R.layout.adapter_chat_list_banner);
       sKeys.put("layout/adapter_chat_list_item_0", R.layout.adapter_chat_list_item);

@@ -139,7 +139,7 @@ class PlayStoreAppUpdateManager(
     }
   }
 
-  private fun startUpdateFlow() {
+  fun startUpdateFlow() {
     // A SendIntentException is swallowed, so the caller gets no failure signal.
     try {
       if (appUpdateInfo != null) {

@@ -4,6 +4,7 @@ package com.garmeza.feature.react
  * The React Native screens that native code opens; each is sent to React under its name.
  */
 enum class ReactRoute {
+    AddParticipants,
     AppUpdate,
     BottomTabs,
     CentralisedHelp,
@@ -16,9 +17,11 @@ enum class ReactRoute {
     GLmultiTour,
     GROUP_LEADERBOARD_DETAIL,
     GroupChatWindow,
+    GroupDetails,
     Head2HeadBottomSheet,
     KnowMoreBottomSheet,
     MatchSelection,
+    MiniProfile,
     MyBalance,
     MyTransactionDetail,
     NewRecommendedProfile,

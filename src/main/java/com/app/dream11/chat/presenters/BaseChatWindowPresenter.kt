@@ -2330,8 +2330,8 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
     }
 
     protected open fun openGroupLeaderboard(
-        source: String, contestGroupId: Int, contestRank: Int?, leaderboardType: String?,
-        rankChange: RankChange?, selection: String, currentRank: Int, newRank: Int?
+        source: String, tourId: Int, groupUserRank: Int? = null, podiumRsId: String? = null,
+        tourStatus: RankChange? = null, selection: String, availableTourCount: Int, rsId: Int?
     ): Boolean = false
 
 

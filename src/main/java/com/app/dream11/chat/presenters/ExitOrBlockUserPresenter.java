@@ -6,7 +6,7 @@ import o.BasePresenter;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import o.ExitAction;
 import o.ResourceProvider;
-import o.SocialFeature;
+import common.SocialFeature;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -90,7 +90,7 @@ class GroupChatWindowPresenter(chatFeature: IChatFeature,
         set(value) {
             // Every assignment, including the nulls from channel events, is pushed into pageVM.
             field = value
-            pageVM.setGroupChatChannel(field)
+            pageVM.groupChatChannel = field
         }
 
     var glBandScrolled = false
@@ -102,8 +102,8 @@ class GroupChatWindowPresenter(chatFeature: IChatFeature,
         // combineLatest emits only after both sources have emitted at least once. The input bar
         // stays not ready until the channel is ready and connected.
         val readyToInteractObservable =
-            Observable.combineLatest(windowVM.isChannelReady().asObservable(),
-                                     windowVM.isConnectedWithSendbird().asObservable(),
+            Observable.combineLatest(windowVM.isChannelReady.asObservable(),
+                                     windowVM.isConnectedWithSendbird.asObservable(),
                                      BiFunction<Boolean, Boolean, Boolean> { isReady, isConnected ->
                                          isReady && isConnected })
         val inputBarVM = ChatWindowInputBarVM(platformId, readyToInteractObservable, this, this)
@@ -160,7 +160,7 @@ class GroupChatWindowPresenter(chatFeature: IChatFeature,
             // exactly one chat-opened event is tracked per status result.
             if (inviterId != null && inviterName != null) {
                 if (isExistingMember) {
-                    chatEventHelper.trackChatOpenedEvent(sourceNameFromFlowState,
+                    chatEventHelper.trackChatOpenedEvent(getSourceNameFromFlowState(),
                                                          isExistingMember,
                                                          hasProfilePic,
                                                          getContestIdFlowState(),
@@ -185,10 +185,10 @@ class GroupChatWindowPresenter(chatFeature: IChatFeature,
     }
 
     private fun onUserStatusFailure(hasProfilePic: Boolean) {
-        chatEventHelper.trackChatOpenedEvent(sourceNameFromFlowState,
+        chatEventHelper.trackChatOpenedEvent(getSourceNameFromFlowState(),
                                              hasProfilePic = hasProfilePic,
                                              contestId = getContestIdFlowState(),
-                                             userInputBarStatus = getUserInputBarStatus())
+                                             status = getUserInputBarStatus())
         // Clearing both flags makes updateUserStatus a no-op until a new status arrives.
         chatWindowVM.exitOrContinueGroupVM.set(null)
         chatWindowVM.shouldShowExitAndContinueBtn.set(false)
@@ -216,7 +216,7 @@ class GroupChatWindowPresenter(chatFeature: IChatFeature,
         val userIdInt = userId.toIntOrNull()
         userIdInt ?: run { return@onUserProfileRequested }
         //If admin then check for required fields so admin can perform actions
-        if (isCurrentUserAdmin) {
+        if (isCurrentUserAdmin()) {
             // The member info decides whether admin controls appear. If it fails, the profile
             // still opens but without a group user, so those controls stay hidden. If the channel
             // or its member-info source is null, no profile opens on this path.
@@ -281,7 +281,7 @@ class GroupChatWindowPresenter(chatFeature: IChatFeature,
                                  PromiseImpl(removeUserCallback, resolveRemoveUserCallback))
         // Admin controls show only when the current user is admin and the target's membership is
         // confirmed as joined. A null groupUser counts as not joined.
-        val showUserAsAdmin=isCurrentUserAdmin && groupUser?.hasMemberJoined == true
+        val showUserAsAdmin=isCurrentUserAdmin() && groupUser?.hasMemberJoined == true
         val groupMiniProfileFlowState =
             MiniProfileBottomSheetFlowState(userId = userIdInt,
                                             sourceName = "chat_window",
@@ -439,10 +439,10 @@ class GroupChatWindowPresenter(chatFeature: IChatFeature,
     }
 
     fun onUserMuteInfoSuccess(muteInfo: MuteInfo) {
-        // Elvis binds tighter than ">", so a null end time counts as 0 and the user is shown as
-        // not muted. A positive end time is formatted as the end date.
-        if (muteInfo.isUserMuted && muteInfo.endTime?.toLong() ?: 0L > 0L) {
-            pageVM.userMuteEndDate.set((muteInfo.endTime?.toLong() ?: 0L).getFormattedEndDate())
+        // An end time of 0 shows the user as not muted. A positive end time is formatted as the
+        // end date.
+        if (muteInfo.isMuted && muteInfo.endAt > 0L) {
+            pageVM.userMuteEndDate.set(muteInfo.endAt.getFormattedEndDate())
             pageVM.isUserMuted.set(true)
         }
         else {
@@ -470,7 +470,7 @@ class GroupChatWindowPresenter(chatFeature: IChatFeature,
         val url = chatFeature.getCommunityGuidelinesUrl()
         postDataViewEvent(DataViewEvent(20,
                                         url))
-        chatEventHelper.trackCommunityGuidelinesOpenedEvent(sourceFromFlowState)
+        chatEventHelper.trackCommunityGuidelinesOpenedEvent(getSourceFromFlowState())
     }
 
     override fun onMinimizeClick() {
@@ -583,7 +583,7 @@ class GroupChatWindowPresenter(chatFeature: IChatFeature,
         compositeDisposable.add(
             chatFeature.getGroupById(getChannelUrl())
                 .flatMap { channel ->
-                    channel.setPushEnabled(pushEnabled)
+                    channel.setPushPreference(pushEnabled)
                 }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -621,7 +621,7 @@ class GroupChatWindowPresenter(chatFeature: IChatFeature,
 
     override fun onGroupLeaderboardRequested(source: String,
                                              groupUserRank: Int?,
-                                             podiumRsId: String?,
+                                             podiumRsId: String,
                                              tourId: Int,
                                              tourStatus: RankChange?,
                                              availableTourCount: Int,
@@ -781,7 +781,7 @@ class GroupChatWindowPresenter(chatFeature: IChatFeature,
             userGL.rsStatus,
             userGL.glPotAmountInfo?.amountWon?.amount
         )
-        glRankItem.setData(userGL)
+        glRankItem.data = userGL
         glRankItem.backgroundShape = glRankItem.getBackgroundResource(index)
         glRankItem.tourName = glRankItem.getTourName(userGL.rank, userGL.tourName)
         glRankItem.rank = glRankItem.getRank(userGL.rank)
@@ -921,10 +921,10 @@ class GroupChatWindowPresenter(chatFeature: IChatFeature,
         // back. Messages, typing and channel events are never subscribed for them.
         if (!chatChannel.hasUserJoinedThisGroup()) {
             chatEventHelper.trackChatOpenedEvent(
-                sourceNameFromFlowState,
+                getSourceNameFromFlowState(),
                 hasProfilePic = hasProfilePic(chatChannel.getChannelProfileUrl()),
                 contestId = getContestIdFlowState(),
-                userInputBarStatus = "exited_group"
+                status = "exited_group"
             )
             showHideProgressBar(false)
             postDataViewEvent(
@@ -939,7 +939,7 @@ class GroupChatWindowPresenter(chatFeature: IChatFeature,
             observeTypingEvents(chatChannel)
             subscribeForChannelEvent()
 
-            if (isGroupLeaderBoardDeeplink()) {
+            if (isGroupLeaderBoardDeeplink) {
                 // -1 marks a missing tourId. The deeplink is then ignored and its flag is left as
                 // is.
                 val groupLeaderBoardTourId = flowState.getInt("tourId", -1)
@@ -964,7 +964,7 @@ class GroupChatWindowPresenter(chatFeature: IChatFeature,
     override fun onChannelError(error: Throwable) {
         val mappedError = linkPreviewFeature.mapError(error)
         //finish the screen if the group doesn't exist or the user has left it
-        if (mappedError.code == chatFeature.getResourceNotFoundErrorCode()) {
+        if (mappedError.error?.code == chatFeature.getResourceNotFoundErrorCode().toString()) {
             postDataViewEvent(
                 DataViewEvent(33,
                               null))
@@ -1020,11 +1020,11 @@ class GroupChatWindowPresenter(chatFeature: IChatFeature,
 
     fun onBackPressed() {
         //Sending selected Chat update in callback
-        publishFeatureUpdateForThumbnailRetention(chatRetentionType)
+        publishFeatureUpdateForThumbnailRetention(getChatRetentionType())
         chatEventHelper.trackChatClosedEvent(getChatCloseSelection(),
-                                             getNumberOfMessagesSent(),
-                                             getChatOpenedTimestamp(),
-                                             sourceNameFromFlowState,
+                                             numberOfMessagesSent,
+                                             chatOpenedTimestamp,
+                                             getSourceNameFromFlowState(),
                                              getUserInputBarStatus())
         // The minimize promise resolves only when the flow state asks for it. The flag resets
         // afterwards so the next close starts false.
@@ -1042,7 +1042,7 @@ class GroupChatWindowPresenter(chatFeature: IChatFeature,
                     ChatSelectedFeatureUpdate(channel.getChannelUrl(),
                                               channel.getChannelProfileUrl(),
                                               "GROUP_CHAT",
-                                              status))
+                                              status.toString()))
             }
         }
     }

@@ -13,33 +13,30 @@ class ContestJoinNavUtils {
          * than as an object.
          */
         fun getCJIParams(rnCjParams: RNCJHelperParams): String {
-            // Four flags are fixed here instead of read from rnCjParams. acceptT20WCTnc and
-            // shrioConfigEnabled are always true, and eagerVisible and isAdmin are always false.
+            // isAdmin is fixed to false here instead of read from rnCjParams.
             // leagueId is sent twice, once more as methodParams.contestId, and tourId and roundId
             // appear at both levels.
             val flowParams = ContestJoinInitiatorParams(
-                onBoarding = rnCjParams.isOnBoarding,
-                isQuickJoinMode = rnCjParams.isQuickJoinModeOn,
+                isOnBoarding = rnCjParams.isOnBoarding,
+                isQuickJoinModeOn = rnCjParams.isQuickJoinModeOn,
                 tourId = rnCjParams.tourId,
                 roundId = rnCjParams.roundId,
-                contestSite = rnCjParams.site,
+                site = rnCjParams.site,
+                shouldHandleToast = rnCjParams.shouldHandleToast,
                 currentTime = rnCjParams.currentTime,
-                acceptT20WCTnc = true, // Default Value
                 leagueId = rnCjParams.leagueId,
-                myTeamIds = rnCjParams.teamIds,
-                eagerVisible = false, // Default Value
+                teamIds = rnCjParams.teamIds,
                 triggerLeagueJoinEvent = rnCjParams.triggerLeagueJoinEvent,
-                shrioConfigEnabled = true, // Default Value
-                eventParams = ContestJoinEventParams(
+                extraParams = ContestJoinEventParams(
                     source = rnCjParams.source,
                     flow = rnCjParams.flow,
-                    gId = rnCjParams.channelUrl,
-                    source_page = rnCjParams.contestPage,
+                    channelUrl = rnCjParams.channelUrl,
+                    contestPage = rnCjParams.contestPage,
                     joinedViaInvite = rnCjParams.joinedViaInvite,
                     srcScreen = rnCjParams.srcScreen,
-                    pre_screen = rnCjParams.previousScreenName
+                    previousScreenName = rnCjParams.previousScreenName
                 ),
-                methodParams = EventParamsForContestJoinMethod(
+                extraParamsForContestJoinMethod = EventParamsForContestJoinMethod(
                     sectionID = rnCjParams.sectionID,
                     contestCategory = rnCjParams.contestCategory,
                     isConfirmed = rnCjParams.isConfirmed,

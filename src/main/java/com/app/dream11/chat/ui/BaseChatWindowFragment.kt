@@ -75,7 +75,7 @@ import common.BaseAdapterBindingCallback
 import common.BasePresenter
 import common.BaseRecyclerAdapter
 import common.ContestRouteHelper
-import common.ErrorMessageHelper
+import o.ErrorHandler as ErrorMessageHelper
 import common.IBaseMenu
 import common.ILabeledMenu
 import common.ImageUtils
@@ -88,7 +88,7 @@ import common.ReactCallbackRegistry
 import common.SectionItem
 import common.SectionedAdapter
 import common.SimpleDataAdapter
-import common.SoftInputHelper
+import o.AppUtils as SoftInputHelper
 import common.SynchronousResult
 import droidninja.filepicker.utils.Orientation
 import java.io.File
@@ -180,7 +180,7 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(), 
         })
         // Giphy is configured on every view creation, before event 30 can open the GIF sheet.
         SocialController().let {
-            Giphy.configure(requireContext(), it.getGiphyConfigKey(), true)
+            Giphy.configure(requireContext(), it.giphyConfigKey, true)
         }
         return view
     }
@@ -267,7 +267,7 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(), 
         // The action mode is finished and the keyboard hidden before the bottom state is recorded
         // and the presenter stops.
         mode?.finish()
-        SoftInputHelper.hideSoftKeyboard(baseActivity)
+        SoftInputHelper.hideKeyboardFromActivity(baseActivity)
         isScrolledToBottom = isScrolledToBottom()
         chatWindowPresenter?.onStop()
     }
@@ -346,7 +346,7 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(), 
     }
 
     private fun openGallery() {
-        SoftInputHelper.hideSoftKeyboard(baseActivity)
+        SoftInputHelper.hideKeyboardFromActivity(baseActivity)
         // On Android 11 and above the system chooser returns a content URI. Older versions use the
         // photo picker, limited to one portrait image without camera. onActivityResult follows the
         // same split.
@@ -417,7 +417,7 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(), 
                     )
                 }
                 31 ->
-                    SoftInputHelper.hideSoftKeyboard(baseActivity)
+                    SoftInputHelper.hideKeyboardFromActivity(baseActivity)
                 // While a popup sheet with the shared tag is still attached, the keyboard opens
                 // after 500 ms; otherwise it opens at once. Any exception is printed and
                 // swallowed.
@@ -514,7 +514,7 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(), 
                 1004 -> {
                     with(eventResponse.getBody() as? RNJoinFeatureUpdate) {
                         this?.let {
-                            if(it.isSuccess()) {
+                            if(it.isSuccess) {
                                 chatWindowPresenter?.updateJoinedContests()
                                 chatWindowPresenter?.updateCurrentContestJoinedCardData()
                             }
@@ -524,48 +524,48 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(), 
             }
         }
         else if (eventResponse is ChatNavigationEvent) {
-            when (eventResponse.getId()) {
+            when (eventResponse.id) {
                 0 -> {
                     val extras = hashMapOf<String, Serializable>()
-                    ContestNavUtils.getLeagueDetailsRoute(eventResponse.getFlowState(), extras)?.let {
+                    ContestNavUtils.getLeagueDetailsRoute(eventResponse.flowState, extras)?.let {
                         (baseActivity as? ReactHomeActivity)?.openReactScreen(extras, it.name)
                     }
                 }
                 6 -> {
                     val extras = hashMapOf<String, Serializable>()
-                    val route = ContestNavUtils.getMatchPickerParams(extras, eventResponse.getFlowState())
+                    val route = ContestNavUtils.getMatchPickerParams(extras, eventResponse.flowState)
                     (baseActivity as? ReactHomeActivity)?.pushReactScreen(extras, route.name, FlipNavigate.PUSH)
                 }
                 8 -> {
                     val extras = hashMapOf<String, Any>()
                     val route = ReactRoute.PrivateContest
-                    ContestRouteHelper.addFlowStateParams(eventResponse.getFlowState(), extras)
+                    ContestRouteHelper.addFlowStateParams(eventResponse.flowState, extras)
                     extras["contestCreationType"] = "GROUP_CHAT"
                     (baseActivity as? ReactHomeActivity)?.pushReactScreen(extras, route.name, FlipNavigate.PUSH)
                 }
                 9 -> {
 
                     val keys = hashMapOf<String, Any>()
-                    val route = ContestRouteHelper.getRouteAndParamsForTopHeaderForwardClick(keys, eventResponse.getFlowState(), true)
+                    val route = ContestRouteHelper.getRouteAndParamsForTopHeaderForwardClick(keys, eventResponse.flowState, true)
                     (baseActivity as? ReactHomeActivity)?.pushReactScreen(keys, route.name, FlipNavigate.PUSH)
                 }
                 10 -> {
-                    val extras = eventResponse.getFlowState().getExtras().toMutableMap()
+                    val extras = eventResponse.flowState.getExtras().toMutableMap()
                     handleAppUpdate(extras)
                 }
                 11 -> {
-                    val extras = eventResponse.getFlowState().getExtras().toMutableMap()
+                    val extras = eventResponse.flowState.getExtras().toMutableMap()
                     extras["isFromChat"] = true
                     (baseActivity as? ReactHomeActivity)?.pushReactScreen(extras, ReactRoute.FullScreenImage.name, FlipNavigate.PUSH)
                 }
                 12 -> {
                     val extras = hashMapOf<String, Any>()
-                    val route = ContestRouteHelper.getWhatsappInviteParams(eventResponse.getFlowState(), extras)
+                    val route = ContestRouteHelper.getWhatsappInviteParams(eventResponse.flowState, extras)
                     (baseActivity as? ReactHomeActivity)?.pushReactScreen(extras, route.name, FlipNavigate.PUSH)
                 }
                 14 -> {
                     (baseActivity as? ReactHomeActivity)?.pushReactScreen(
-                        mapOf("url" to eventResponse.getFlowState().getString("url")),
+                        mapOf("url" to eventResponse.flowState.getString("url")),
                         ReactRoute.RNWebView.name,
                         FlipNavigate.PUSH
                     )
@@ -578,8 +578,8 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(), 
      * Runs the in-app update flow when enabled, otherwise the React app update screen.
      */
     private fun handleAppUpdate(extras: Map<String, Serializable>) {
-        SoftInputHelper.hideSoftKeyboard(context)
-        if (SoftInputHelper.isPlayStoreUpdateEnabled) {
+        SoftInputHelper.hideKeyboardFromActivity(context)
+        if (SoftInputHelper.isInAppUpdateEnabled) {
             playStoreAppUpdateManager.startUpdateFlow()
         } else {
             (baseActivity as? ReactHomeActivity)?.pushReactScreen(extras, ReactRoute.AppUpdate.name, FlipNavigate.PUSH)
@@ -606,9 +606,9 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(), 
                     val body = messageData.getString("message") ?: ""
                     val toastType = messageData.getString("toastType") ?: ""
                     if (toastType == "warning")
-                        SoftInputHelper.showWarningToast(activity, rootBinding.root, title, body)
+                        SoftInputHelper.showSnackbar(activity, rootBinding.root, title, body)
                     else
-                        SoftInputHelper.showToast(activity, rootBinding.root, title, body, toastType == "success")
+                        SoftInputHelper.showColoredSnackbar(activity, rootBinding.root, title, body, toastType == "success")
                 }
             }
         }, { }))
@@ -777,7 +777,7 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(), 
      * A new sheet instance replaces the previous one each time.
      */
     private fun showPopupMenuBottomSheet(list: List<IBaseMenu>) {
-        SoftInputHelper.hideSoftKeyboard(context)
+        SoftInputHelper.hideKeyboardFromActivity(context)
         popupMenuBottomSheet = PopupMenuBottomSheet<IBaseMenu>()
         popupMenuBottomSheet?.setStyle(0, R.style.PopupMenuBottomSheetDialogTheme)
         popupMenuBottomSheet?.setAdapter(list, ItemViewBinder.of<IBaseMenu> { itemBinding, _, _ ->
@@ -787,7 +787,7 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(), 
     }
 
     private fun showPopupMenuBottomSheetWithLabel(list: List<ILabeledMenu>) {
-        SoftInputHelper.hideSoftKeyboard(context)
+        SoftInputHelper.hideKeyboardFromActivity(context)
         popupMenuBottomSheet = PopupMenuBottomSheet<IBaseMenu>()
         popupMenuBottomSheet?.setStyle(0, 2131951930)
         popupMenuBottomSheet?.setAdapter(list, ItemViewBinder.of<IBaseMenu> { itemBinding, _, _ ->
@@ -873,7 +873,7 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(), 
     fun showKeyboard() {
         getInputChatMessageView()?.requestFocus()
         if (!AppExtensions.isKeyboardVisible(baseActivity)) {
-            SoftInputHelper.showSoftKeyboard(baseActivity)
+            SoftInputHelper.toggleKeyboard(baseActivity)
         }
     }
 
@@ -890,7 +890,7 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(), 
             } else {
                 val imagePathList =
                     if (data != null) data.extras?.getStringArrayList("SELECTED_PHOTOS") else null
-                if (SoftInputHelper.hasItems(imagePathList) && imagePathList != null) {
+                if (SoftInputHelper.isNotEmpty(imagePathList) && imagePathList != null) {
                     val imagePath = imagePathList[0]
                     if (imagePath != null && ImageUtils.isValidImage(File(imagePath))) {
                         openCropImageFlowState(imagePathList[0])
@@ -916,7 +916,7 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(), 
             it.presenterDisposable?.add(
                 baseActivity.performFlowOperationForResult(flowState)
                     .subscribe({ result: FlowStateResult ->
-                        if (result.success) {
+                        if (result.isSuccess) {
                             val extPath = AppExtensions.getString(result, "image_path")
                             val message = AppExtensions.getString(result, "message")
                             chatWindowPresenter?.sendImageMessageToGroup(extPath.orEmpty(), message)
@@ -928,7 +928,7 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(), 
 
 
     private fun showGIFBottomSheet() {
-        SoftInputHelper.hideSoftKeyboard(baseActivity)
+        SoftInputHelper.hideKeyboardFromActivity(baseActivity)
         // keep an attached sheet unless its dialog exists and is hidden
         gifBottomSheet?.let {
             // A new sheet replaces one that is not added or whose dialog exists but is hidden.
@@ -966,7 +966,7 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(), 
     }
 
     private fun showReactionBottomSheet(state: ChatReactionViewAllBottomSheetFlowState) {
-        SoftInputHelper.hideSoftKeyboard(context)
+        SoftInputHelper.hideKeyboardFromActivity(context)
         reactionBottomSheet?.let {
             if (it.isAdded && it.dialog?.isShowing != false) return
         }

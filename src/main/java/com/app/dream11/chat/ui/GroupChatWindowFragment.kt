@@ -56,10 +56,8 @@ class GroupChatWindowFragment : BaseChatWindowFragment<GroupChatVM>() {
         // returns null.
         viewBinding = rootBinding as? GroupChatWindowBinding
     }
-    override val chatMessageRecyclerView: RecyclerView?
-        get() = viewBinding?.chatWindow?.messageList
-    override val chatWindowPresenter: BaseChatWindowPresenter<GroupChatVM>
-        get() {
+    override fun getChatMessageRecyclerView(): RecyclerView? = viewBinding?.chatWindow?.messageList
+    override fun getChatWindowPresenter(): BaseChatWindowPresenter<GroupChatVM> {
             // The presenter is created on first access and kept, so every later read returns the
             // same instance. The non-null assertion holds because the field is set just above when
             // it was null.
@@ -91,7 +89,7 @@ class GroupChatWindowFragment : BaseChatWindowFragment<GroupChatVM>() {
         return false
     }
 
-    override fun onDataViewEvent(dataViewEvent: Any) {
+    override fun onDataViewEvent(dataViewEvent: Any?) {
         super.onDataViewEvent(dataViewEvent)
         if(dataViewEvent is DataViewEvent) {
             when (dataViewEvent.id) {
@@ -265,6 +263,5 @@ class GroupChatWindowFragment : BaseChatWindowFragment<GroupChatVM>() {
 
     override fun getReactionOverlayView(): View? = viewBinding?.reactionOverlay
 
-    override val fragmentLayout: Int
-        get() = 2131558626
+    override fun getFragmentLayout(): Int = 2131558626
 }

@@ -44,8 +44,7 @@ class OneToOneChatWindowFragment : BaseChatWindowFragment<OneToOneChatVM>() {
     private var blockUserBottomSheet: NewBottomSheetFragment<BottomSheetVM>? = null
     private val popupBlockUser = "block_user"
 
-    override val chatWindowPresenter: BaseChatWindowPresenter<OneToOneChatVM>
-        get() = oneToOneChatWindowPresenter
+    override fun getChatWindowPresenter(): BaseChatWindowPresenter<OneToOneChatVM> = oneToOneChatWindowPresenter
 
     override fun bindVM(pageVM: OneToOneChatVM) {
         rootBinding.setVariable(60, pageVM)
@@ -59,11 +58,9 @@ class OneToOneChatWindowFragment : BaseChatWindowFragment<OneToOneChatVM>() {
         viewBinding = rootBinding as? OneToOneChatBinding
     }
 
-    override val inputChatMessageView: CustomEditTextView?
-        get() = viewBinding?.inputBinding?.inputView
+    override fun getInputChatMessageView(): CustomEditTextView? = viewBinding?.inputBinding?.inputView
 
-    override val chatMessageRecyclerView: RecyclerView?
-        get() = viewBinding?.chatWindowBinding?.messageRecyclerView
+    override fun getChatMessageRecyclerView(): RecyclerView? = viewBinding?.chatWindowBinding?.messageRecyclerView
 
     override fun onBackPressed(): Boolean {
         oneToOneChatWindowPresenter.onBackPressed()

@@ -30,8 +30,8 @@ class GroupChatVM(val handler: GroupChatVM.Handler,
             chatWindowVM.chatChannel = value
             chatWindowVM.groupName.set(value?.getChannelName() ?: "")
             chatWindowVM.coverUrl.set(value?.getChannelProfileUrl())
-            chatWindowVM.setNumberOfParticipants(value?.getParticipantCount() ?: 0)
-            chatInpurBarVM.setTypedText(value?.getDraftedMessage() ?: "")
+            chatWindowVM.numberOfParticipants = value?.getParticipantCount() ?: 0
+            chatInpurBarVM.typedText = value?.getDraftedMessage() ?: ""
         }
 
     /**
@@ -106,7 +106,7 @@ class GroupChatVM(val handler: GroupChatVM.Handler,
      */
     var userMuteEndDate: RxObservableField<String> = RxObservableField("")
 
-    val muteMessageText = RxObservableField<CharSequence>(userMuteEndDate.asObservable().values {
+    val muteMessageText = RxObservableField<CharSequence>(userMuteEndDate.asObservable().map {
         var messageText: CharSequence = it
         // An empty end date leaves the text empty, with no Know More link.
         if (it.isNotEmpty()){

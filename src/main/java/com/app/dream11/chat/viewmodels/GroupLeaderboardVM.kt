@@ -3,7 +3,9 @@ package com.app.dream11.chat.viewmodels
 import android.graphics.drawable.Drawable
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableField
+import com.app.dream11Pro.R
 import common.ResourceProvider
+import me.tatarka.bindingcollectionadapter2.ItemBinding
 import common.TaggedViewEventHandler
 
 /**
@@ -15,6 +17,10 @@ class GroupLeaderboardVM(
     private val interaction: GroupLeaderboardInteraction
 ) {
     val leaderboard = ObservableArrayList<UserGlRankVm>()
+
+    /** How each rank row of the band is shown: its layout, bound to the row as its vm (variable 53). */
+    val leaderboardRowItemBinding: ItemBinding<UserGlRankVm> =
+        ItemBinding.of(53, R.layout.layout_group_leaderboard_empty_state)
     val leaderboardEntryPointBandVisibility = ObservableField(false)
     val taggedViewEventHandler = ObservableField<TaggedViewEventHandler>()
     val groupLeaderBoardBackground = ObservableField<Drawable>()

@@ -24,6 +24,8 @@ class PopupMenuBottomSheet<T> : BottomSheetDialogFragment() {
         this.itemBinder = itemBinder
     }
 
+    fun setAdapter(items: List<T>, itemBinder: ItemBinder<T>) = setItems(items, itemBinder)
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         RecyclerView(inflater.context).apply {
             layoutManager = LinearLayoutManager(inflater.context)

@@ -1,0 +1,44 @@
+package common;
+
+/**
+ * A one-off instruction from a presenter to its screen: what to do, and what with. The chat
+ * window's screens read the same two as id and value (DataViewEvent), or as getId() and getBody()
+ * (SynchronousResult).
+ */
+public class ViewEvent {
+    private final int type;
+    private final Object data;
+
+    public ViewEvent(int type, Object data) {
+        this.type = type;
+        this.data = data;
+    }
+
+    public ViewEvent(int type) {
+        this(type, null);
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public Object getData() {
+        return data;
+    }
+
+    public int getId() {
+        return type;
+    }
+
+    public Object getValue() {
+        return data;
+    }
+
+    public Object getBody() {
+        return data;
+    }
+
+    public int eventType() {
+        return type;
+    }
+}
