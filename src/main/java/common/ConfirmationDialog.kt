@@ -2,6 +2,7 @@ package common
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import o.ActionDialog
 
 /**
@@ -17,8 +18,20 @@ class ConfirmationDialog @JvmOverloads constructor(
     negativeButtonContent: String,
     subtitleText: String? = null,
     iconRes: Int? = null
-) : ActionDialog(context as Activity, listener, titleText, infoText, positiveButtonContent,
+) : ActionDialog(activityOf(context), listener, titleText, infoText, positiveButtonContent,
     negativeButtonContent, subtitleText, iconRes ?: 0, true) {
 
     interface Listener : ActionDialog.Listener
+
+    /** The listener under the name the pending-request carousel gives it. */
+    interface ConfirmationDialogListener : Listener
+
+    private companion object {
+        /** The activity that holds the context (a view's context may wrap it). */
+        fun activityOf(context: Context): Activity {
+            var current = context
+            while (current !is Activity && current is ContextWrapper) current = current.baseContext
+            return current as Activity
+        }
+    }
 }

@@ -11,7 +11,7 @@ import com.app.dream11.dream11.FlipNavigate
 import com.app.dream11.dream11.ReactHomeActivity
 import com.app.dream11.model.FlowState
 import com.garmeza.feature.react.ReactRoute
-import o.ConfirmationDialog
+import common.ConfirmationDialog
 import o.DependencyProvider
 import o.ExtrasConverter
 import o.FlowResultEvent
