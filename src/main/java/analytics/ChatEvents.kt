@@ -42,3 +42,7 @@ class SystemMessageCtaEvent(vararg properties: Any?) : ChatAnalyticsEvent("Syste
 class ViewAllEvent(vararg properties: Any?) : ChatAnalyticsEvent("ViewAll", *properties)
 class UrlClickAttributes(vararg properties: Any?) : ChatAnalyticsEvent("UrlClick", *properties)
 class GroupAdminChangedAttributes(vararg properties: Any?) : ChatAnalyticsEvent("GroupAdminChanged", *properties)
+class BottomSheetLoadedEvent(vararg properties: Any?) : ChatAnalyticsEvent("BottomSheetLoaded", *properties)
+class TabSelectedEvent(vararg properties: Any?) : ChatAnalyticsEvent("TabSelected", *properties)
+class ReactionTabLoadFailedEvent(vararg properties: Any?) : ChatAnalyticsEvent("ReactionTabLoadFailed", *properties)
+class MessageCtaClickedEvent(vararg properties: Any?) : ChatAnalyticsEvent("MessageCtaClicked", *properties)

@@ -1,6 +1,9 @@
 package common
 
+import app.ProfileChatHandler
 import com.app.dream11.chat.chatlist.ChatListPresenter
+import com.app.dream11.chat.reaction.ChatReactionListingPresenter
+import com.app.dream11.chat.reaction.ChatReactionViewAllPresenter
 import com.app.dream11.chat.presenters.GifBottomSheetPresenter
 import com.app.dream11.chat.presenters.GroupJoinPresenter
 import com.app.dream11.core.factory.ServiceFactory
@@ -39,6 +42,20 @@ class PresenterFactory private constructor() {
             ServiceFactory.getInstance().chatFeature,
             SocialFeature(graphQLRepository),
             ResourceProvider(DreamApplication.getInstance())
+        )
+
+    /** The reactions sheet's (who reacted to a message, a tab a reaction), with the social requests and the app's resources. */
+    val chatReactionViewAllPresenter: ChatReactionViewAllPresenter
+        get() = ChatReactionViewAllPresenter(SocialFeature(graphQLRepository), ResourceProvider(DreamApplication.getInstance()))
+
+    /** A page of the reactions sheet (the users of a reaction), with the social requests and the app's resources. */
+    val chatReactionListingPresenter: ChatReactionListingPresenter
+        get() = ChatReactionListingPresenter(SocialFeature(graphQLRepository), ResourceProvider(DreamApplication.getInstance()))
+
+    /** A user's message button, on the profile's message handler. */
+    val messageButtonHelper: MessageButtonHelper
+        get() = MessageButtonHelper(
+            ProfileChatHandler(ProfileFeature(graphQLRepository), ResourceProvider(DreamApplication.getInstance()))
         )
 
     fun createGifBottomSheetPresenter(): GifBottomSheetPresenter =

@@ -10,6 +10,9 @@ import com.app.dream11.model.FeatureUpdate
 import com.app.dream11.model.GameConfig
 import com.app.dream11.model.IAppDataProvider
 import io.reactivex.Observable
+import io.reactivex.Single
+import com.app.dream11.core.service.graphql.api.Social.chat.ChannelAndConnectionInfoQuery
+import com.app.dream11.core.service.graphql.api.Social.chat.ReactionUserDetailsQuery
 import com.app.dream11.chat.getChatReactionMap
 import com.app.dream11.core.service.graphql.api.Social.CanCreateRecurringContestsQuery
 import com.app.dream11.core.service.graphql.api.Social.chat.GlRanksQuery
@@ -173,6 +176,17 @@ class SocialFeature(
         repository.inviteToContest(groupList, inviteCode, emptyList(), site).map { it.inviteToContestMutation?.message ?: "" }
 
     fun getGlRanks(channelUrl: String): Observable<GlRanksQuery.Data> = repository.fetchGlRanks(channelUrl)
+
+    /** The profiles of the users who reacted to a message (the reactions sheet's page), by their ids. */
+    fun fetchReactionUserDetails(userIds: List<String>): Observable<ReactionUserDetailsQuery.Data> =
+        repository.fetchReactionUserDetails(userIds)
+
+    /** The user's DM channel with another user, if there is one, and how the two are connected. */
+    fun fetchChannelAndConnectionInfo(userGuid: String): Single<ChannelAndConnectionInfoQuery.Data> =
+        repository.getChannelAndConnectionInfo(userGuid).firstOrError()
+
+    /** Whether the chat's reactions are on (a reactions page lets the user take theirs back only then). */
+    fun invoke(): Boolean = isChatReactionEnabled()
 
     private companion object {
         const val GROUP_INVITE_TIMESTAMP = "group_invite_timestamp"

@@ -40,6 +40,11 @@ public final class MessageButtonData {
         this.reason = reason;
     }
 
+    /** With no reason (""), as the reactions sheet's rows give it. */
+    public MessageButtonData(SocialHelper.ConnectionStatus connectionStatus, String channelUrl, String teamName, int userId, String userGuid, String currentLevel, MessageActions.MessageHandler handler, Context context, String source, String flow) {
+        this(connectionStatus, channelUrl, teamName, userId, userGuid, currentLevel, handler, context, source, flow, "");
+    }
+
     // Bit 0x400 of the mask replaces reason with its default, the empty string.
     public MessageButtonData(SocialHelper.ConnectionStatus connectionStatus, String channelUrl, String teamName, int userId, String userGuid, String currentLevel, MessageActions.MessageHandler handler, Context context, String source, String flow, String reason, int defaultsMask) {
         // Example: mask 0x400 gives reason "" whatever was passed; mask 0 keeps the passed reason,

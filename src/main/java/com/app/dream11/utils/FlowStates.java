@@ -36,6 +36,8 @@ public enum FlowStates {
     MATCH_PICKER("MatchPicker", Hosts.REACT_HOME, FlowStateType.ACTIVITY_STATE),
     PROFILE_HOLDER("ProfileHolder", Hosts.REACT_HOME, FlowStateType.ACTIVITY_STATE),
     CHAT_REACTION_VIEW_ALL("ChatReactionViewAll", Hosts.REACT_HOME, FlowStateType.OVERLAY_STATE),
+    CHAT_REACTION_USER_LISTING("ChatReactionUserListing", Hosts.REACT_HOME, FlowStateType.OVERLAY_STATE),
+    MESSAGE_REQUEST_FORM("MessageRequestForm", Hosts.REACT_HOME, FlowStateType.ACTIVITY_STATE),
     GROUP_CHAT_BOTTOMSHEET("GroupChatBottomsheet", Hosts.REACT_HOME, FlowStateType.OVERLAY_STATE),
     GROUP_DETAIL("GroupDetail", Hosts.REACT_HOME, FlowStateType.ACTIVITY_STATE),
     GROUP_INVITE("GroupInvite", Hosts.REACT_HOME, FlowStateType.ACTIVITY_STATE),

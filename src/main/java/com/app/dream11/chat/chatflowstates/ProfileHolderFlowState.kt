@@ -5,7 +5,7 @@ import com.app.dream11.utils.FlowStates
 
 /** A user's profile, opened from a chat screen: the user, their team name if known and where it was opened from. */
 class ProfileHolderFlowState(
-    val userId: Int,
+    val userId: Int?,
     val teamName: String = "",
     val source: String = ""
 ) : FlowState(FlowStates.PROFILE_HOLDER) {

@@ -64,7 +64,7 @@ class ChatReactionListingFragment : BaseFragmentMVP<ChatReactionListingVM>() {
   }
 
   override fun onPageVMUpdate(pageVM: ChatReactionListingVM?) {
-    rootBinding?.setVariable(BR.viewModel, pageVM)
+    rootBinding?.setVariable(BR.vm, pageVM)
     pageVM?.let {
       // The adapter is built only once. Later updates just rebind the viewModel variable.
       if (viewBinding?.recyclerView?.adapter == null) {
@@ -121,7 +121,7 @@ class ChatReactionListingFragment : BaseFragmentMVP<ChatReactionListingVM>() {
                 opponentId,
                 opponentGuid,
                 null,
-                userListingPresenter.messageButtonClickHandler,
+                userListingPresenter.getMessageButtonClickHandler(),
                 context,
                 "reaction_bottom_sheet",
                 "reaction_bottom_sheet"

@@ -194,14 +194,14 @@ class ChatReactionListingPresenter(
         val chatReactionUserItemVM = ChatReactionUserItemVM(
           userId = userItem.id.toIntOrNull(),
           userGuid = userItem.userGuid,
-          profileUrl = userItem.profilePicUrl,
+          profilePicUrl = userItem.profilePicUrl,
           teamName = userItem.teamName,
-          userName = teamName,
-          fullName = userItem.userFullName,
-          isCurrentUser = isCurrentUser,
+          teamNameText = teamName,
+          name = userItem.userFullName,
+          isSelfUser = isCurrentUser,
           reactionKey = reactionKey,
-          teamCode = teamCode,
-          isDM = isDMChannel,
+          reactionFeatureEnabled = teamCode,
+          hasUserReacted = isDMChannel,
           this
         )
         // The current user's row is placed first within this page's items.

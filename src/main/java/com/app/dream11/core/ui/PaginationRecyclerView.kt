@@ -34,6 +34,9 @@ class PaginationRecyclerView : DreamRecyclerView {
     /** The chat list's name for a PaginationListener. */
     interface NextPageListener : PaginationListener
 
+    /** The reactions sheet's pages' name for a PaginationListener. */
+    interface OnPageRequestListener : PaginationListener
+
     fun setPaginationRecyclerViewListener(paginationListener: PaginationListener?) {
         this.paginationListener = paginationListener
     }
