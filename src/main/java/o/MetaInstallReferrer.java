@@ -1,5 +1,10 @@
 package o;
 
+import app.ActualTimestamp;
+import app.CtFlag;
+import app.EventPayload;
+import app.InstallReferrer;
+
 import java.util.HashMap;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
@@ -7,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Event payload reported under the name "MetaInstallReferrer".
  */
-public final class MetaInstallReferrer implements MapProvider {
+public final class MetaInstallReferrer implements EventPayload {
     private final ActualTimestamp actualTimestamp;
     private final InstallReferrer installReferrer;
     private final CtFlag isCt;

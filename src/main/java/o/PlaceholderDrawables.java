@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Every item gets the same circular placeholder.
  */
 public final class PlaceholderDrawables {
-    public static final Drawable getPlaceholderDrawable(ReactionItem item, Context context) {
+    public static final Drawable getPlaceholderDrawable(Reaction item, Context context) {
         Intrinsics.checkNotNullParameter(item, "<this>");
         Intrinsics.checkNotNullParameter(context, "context");
         Drawable drawable = ContextCompat.getDrawable(context, R.drawable.drawable_reaction_place_holder_circle);

@@ -6,6 +6,12 @@ import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.util.Log;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.UnitModelLoader;
+
 import java.io.InputStream;
 
 public class ResourceLoader<Data> implements ModelLoader<Integer, Data> {
@@ -62,6 +68,10 @@ public class ResourceLoader<Data> implements ModelLoader<Integer, Data> {
             // factory.
             return new ResourceLoader<>(resources, multiFactory.build(Uri.class, AssetFileDescriptor.class));
         }
+
+        @Override
+        public void teardown() {
+        }
     }
 
     public static class ParcelFileDescriptorFactory implements ModelLoaderFactory<Integer, ParcelFileDescriptor> {
@@ -75,6 +85,10 @@ public class ResourceLoader<Data> implements ModelLoader<Integer, Data> {
         public ModelLoader<Integer, ParcelFileDescriptor> build(MultiModelLoaderFactory multiFactory) {
             return new ResourceLoader<>(resources, multiFactory.build(Uri.class, ParcelFileDescriptor.class));
         }
+
+        @Override
+        public void teardown() {
+        }
     }
 
     public static class InputStreamFactory implements ModelLoaderFactory<Integer, InputStream> {
@@ -87,6 +101,10 @@ public class ResourceLoader<Data> implements ModelLoader<Integer, Data> {
         @Override
         public ModelLoader<Integer, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new ResourceLoader<>(resources, multiFactory.build(Uri.class, InputStream.class));
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 
@@ -102,6 +120,10 @@ public class ResourceLoader<Data> implements ModelLoader<Integer, Data> {
             // The data type here is the URI itself, so UnitModelLoader is used instead of a loader
             // taken from multiFactory.
             return new ResourceLoader<>(resources, UnitModelLoader.getInstance());
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 }

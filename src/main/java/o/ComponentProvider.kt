@@ -1,0 +1,4 @@
+package o
+
+/** Something that provides components; o/ConfigProvider adds the SDK configuration to it. */
+interface ComponentProvider
