@@ -1,6 +1,7 @@
 package core
 
 import android.app.Activity
+import android.content.Intent
 import com.alralin.commons.ErrorResult
 import com.alralin.commons.PaymentResult
 import com.alralin.commons.Response
@@ -9,9 +10,11 @@ import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
 import o.WalletLinkFlow
 import o.WalletPaymentFlow
+import rallenia.PhonePeAutoDebitOperation
+import rallenia.PhonePeChargeOperation
 
 /**
- * A wallet whose own SDK is not in this build (Amazon Pay, Paytm, PhonePe's wallet): linking and
+ * A wallet whose own SDK is not in this build (Amazon Pay, Paytm; PhonePe's wallet for linking): linking and
  * charging it end at once with an error that says so; nothing is paid.
  */
 open class UnavailableWalletLayout(private val wallet: Wallet) : WalletLayout {
@@ -42,6 +45,28 @@ class AmazonPayLayout(base64Request: String, checksum: String, offerTags: List<S
 class PaytmLayout(base64Request: String, checksum: String, offerTags: List<String>?, walletBalance: Double?) :
     UnavailableWalletLayout(Wallet.PAYTM)
 
-/** PhonePe's wallet (its SDK is not served). */
+/**
+ * PhonePe's wallet: a charge adds the missing money on the wallet's page (the gateway's add-money
+ * order), then debits the wallet when that page returns (rallenia.PhonePeChargeOperation and
+ * PhonePeAutoDebitOperation). Linking it needs PhonePe's SDK, which is not served.
+ */
 class PhonePeLayout(base64Request: String, checksum: String, offerTags: List<String>?, walletBalance: Double?) :
-    UnavailableWalletLayout(Wallet.PHONEPE)
+    UnavailableWalletLayout(Wallet.PHONEPE), ResultLayout {
+    private val charge = PhonePeChargeOperation(base64Request, checksum, null, walletBalance)
+    private val autoDebit = PhonePeAutoDebitOperation(base64Request, checksum, offerTags?.let { ArrayList(it) }, walletBalance)
+
+    override val draw: WalletPaymentFlow = object : WalletPaymentFlow {
+        override fun chargeWallet(activity: Activity, chargeWalletListener: ResponseListener<PaymentResult>) =
+            charge.charge(activity, chargeWalletListener)
+
+        override fun release() = charge.release()
+    }
+
+    override fun handleResult(activity: Activity, requestCode: Int, resultCode: Int, data: Intent?) =
+        charge.onActivityResult(requestCode, autoDebit)
+
+    override fun release() {
+        charge.release()
+        autoDebit.release()
+    }
+}

@@ -121,11 +121,11 @@ class PhonePeChargeOperation(
         // the auto debit.
         if (requestCode == 9002) {
             phonePeAutoDebitOperation.autoDebit(object : ResponseListener<PaymentResult> {
-                override fun onEvent(response: Response<PaymentResult>) {
+                override fun onEvent(response: Response) {
                     // Events are re-emitted to the stored listener. They are dropped if charge was
                     // never called.
                     when (response) {
-                        is Response.Complete -> listener?.onEvent(Response.Complete(response.data))
+                        is Response.Complete<*> -> listener?.onEvent(Response.Complete(response.data))
                         is Response.Error -> listener?.onEvent(Response.Error(response.throwable))
                         Response.Loading -> listener?.onEvent(Response.Loading)
                     }

@@ -197,6 +197,31 @@ public class PaymentFlowsTest {
     }
 
     @Test
+    public void phonePeWalletPaymentAddsMoneyOnTheWalletsPageThenEndsWithTheUnpaidDebit() throws Exception {
+        AlraLin.init(RuntimeEnvironment.getApplication());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AlraLin.getWallet().pay(host, 53, request("ORD-33", 80.0), "sum", Wallet.PHONEPE, null);
+        ShadowActivity.IntentForResult screen = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(53, screen.requestCode);
+
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class, screen.intent).setup().get();
+        ShadowActivity shadow = shadowOf(wallet);
+        await(() -> shadow.peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult page = shadow.getNextStartedActivityForResult();
+        assertEquals(9002, page.requestCode);
+        assertEquals(Intent.ACTION_VIEW, page.intent.getAction());
+        assertTrue(page.intent.getDataString().startsWith("http://127.0.0.1/wallet/add/"));
+
+        shadow.receiveResult(page.intent, Activity.RESULT_OK, null);
+        await(wallet::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        JSONObject result = new JSONObject(shadow.getResultIntent().getStringExtra("result")).getJSONObject("data");
+        assertEquals("ORD-33", result.getString("orderId"));
+        assertEquals(2, result.getInt("status"));
+        assertEquals("NOT_PAID", result.getString("subStatusName"));
+    }
+
+    @Test
     @SuppressWarnings("unchecked")
     public void cardSavedThroughTheSdkIsListedMaskedWithItsDetailsUntilDeleted() throws Exception {
         AlraLin.init(RuntimeEnvironment.getApplication());
