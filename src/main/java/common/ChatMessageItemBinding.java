@@ -21,6 +21,7 @@ import com.app.dream11.ui.LinkableCustomTextView;
 import com.mikhaellopez.circularimageview.CircularImageView;
 
 import o.ImageBindingAdapters;
+import o.LayoutChatMessageReactionsBinding;
 import o.LinkBindingAdapters;
 import o.ViewBindingAdapters;
 

@@ -2,16 +2,23 @@ package o;
 
 import android.view.View;
 
+import androidx.databinding.ViewDataBinding;
+
 import com.app.dream11.chat.viewmodels.ReplyToMessageVM;
 
 /**
- * The name the user's own image message (o.SelfImageMessageBinding) gives its included quoted message
- * (layout_reply_parent_message_self_message_view, bound by o.AppCompatDelegateImpl$ActionModeCallbackWrapperV9$1,
- * whose base extends this one): its setter hands the ReplyToMessageVM on as variable 67 (viewModel).
+ * The name the user's own messages (shared.SelfChatMessageBindingImpl, o.SelfImageMessageBinding) give
+ * their included quoted message (layout_reply_parent_message_self_message_view, bound by
+ * o.AppCompatDelegateImpl$ActionModeCallbackWrapperV9$1, whose base extends this one): each setter hands
+ * the ReplyToMessageVM on as variable 67 (viewModel).
  */
-public abstract class LayoutReplyParentMessageSelfMessageViewBinding extends shared.LayoutReplyParentMessageSelfMessageViewBinding {
+public abstract class LayoutReplyParentMessageSelfMessageViewBinding extends ViewDataBinding {
     protected LayoutReplyParentMessageSelfMessageViewBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
+    }
+
+    public void setParentMessageVM(ReplyToMessageVM parentMessageVM) {
+        setVariable(67, parentMessageVM);
     }
 
     public void setReplyParentVM(ReplyToMessageVM replyParentVM) {

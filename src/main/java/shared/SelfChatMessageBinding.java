@@ -9,6 +9,8 @@ import com.app.dream11.chat.viewmodels.ChatMessageVM;
 import com.app.dream11.ui.CustomTextView;
 import com.app.dream11.ui.LinkableCustomTextView;
 
+import o.LayoutReplyParentMessageSelfMessageViewBinding;
+
 /**
  * Base of shared.SelfChatMessageBindingImpl, the user's own message that replies to an earlier one
  * (adapter_chat_message_self_with_reply_message): the included quoted message, the text and the

@@ -15,6 +15,9 @@ import com.app.dream11.chat.viewmodels.ReplyToMessageVM;
 import com.app.dream11.ui.CustomTextView;
 import com.app.dream11.ui.LinkableCustomTextView;
 
+import o.LayoutChatMessageReactionsBinding;
+import o.LayoutReplyParentMessageSelfMessageViewBinding;
+
 /**
  * Binding for a self-sent chat bubble. Dirty bits: 0x1 vm replaced or its field 0 changed, 0x2
  * messageHighlight changed, 0x4 reactions changed, 0x8 parent message changed, 0x10 vm field 48
