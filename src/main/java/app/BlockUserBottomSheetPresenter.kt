@@ -14,6 +14,9 @@ class BlockUserBottomSheetPresenter(
 
     companion object {
         val PROGRESS_ID: Int = 1
+
+        /** The sheet's name for the event that dismisses it. */
+        fun dismissActionId(): Int = PROGRESS_ID
     }
 
     override fun initializeVM(): BlockUserBottomSheetVM {

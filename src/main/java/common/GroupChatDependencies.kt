@@ -2,6 +2,7 @@ package common
 
 import com.app.dream11.chat.presenters.ExitOrBlockUserPresenter
 import com.app.dream11.chat.presenters.GroupChatWindowPresenter
+import com.app.dream11.chat.presenters.OneToOneChatWindowPresenter
 import com.app.dream11.core.factory.ServiceFactory
 import com.app.dream11.dream11.DreamApplication
 
@@ -15,6 +16,17 @@ class GroupChatDependencies private constructor() {
             GroupChatWindowPresenter(
                 ServiceFactory.getInstance().chatFeature, it.linkPreviewFeature, it.deepLinkingFeature,
                 it.leagueListingFeature, it.appFeature, SocialFeature(PresenterFactory.graphQLRepository),
+                ResourceProvider(DreamApplication.getInstance()), it.reactBridgeFeature
+            )
+        }
+
+    /** The DM window's, with the same features and the users' profiles. */
+    fun provideOneToOneChatWindowPresenter(): OneToOneChatWindowPresenter =
+        FeatureProvider.current().let {
+            OneToOneChatWindowPresenter(
+                ServiceFactory.getInstance().chatFeature, it.linkPreviewFeature, it.deepLinkingFeature,
+                it.leagueListingFeature, it.appFeature, SocialFeature(PresenterFactory.graphQLRepository),
+                ProfileFeature(PresenterFactory.graphQLRepository),
                 ResourceProvider(DreamApplication.getInstance()), it.reactBridgeFeature
             )
         }

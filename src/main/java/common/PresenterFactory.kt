@@ -58,6 +58,10 @@ class PresenterFactory private constructor() {
             ProfileChatHandler(ProfileFeature(graphQLRepository), ResourceProvider(DreamApplication.getInstance()))
         )
 
+    /** The block sheet's, with the social requests; the outcome goes to the callback. */
+    fun getBlockUserPresenter(callback: BlockUserCallback): BlockUserPresenter =
+        BlockUserPresenter(SocialFeature(graphQLRepository), callback)
+
     fun createGifBottomSheetPresenter(): GifBottomSheetPresenter =
         GifBottomSheetPresenter(SocialFeature(graphQLRepository))
 

@@ -53,3 +53,14 @@ object RouteResolver {
         return ReactRoute.AddParticipants
     }
 }
+
+/** The DM window's names for the chat screens' resolver (RouteResolver). */
+object ChatRouteResolver {
+    @JvmStatic
+    fun buildRouteFromEvent(flowState: FlowState, extras: HashMap<String, Serializable>): ReactRoute? =
+        RouteResolver.resolveOrNull(flowState, extras)
+
+    @JvmStatic
+    fun buildRoute(flowState: MessageRequestFormFlowstate, extras: HashMap<String, Serializable>): ReactRoute =
+        RouteResolver.resolve(flowState, extras)
+}

@@ -11,6 +11,10 @@ import com.app.dream11.model.GameConfig
 import com.app.dream11.model.IAppDataProvider
 import io.reactivex.Observable
 import io.reactivex.Single
+import com.app.dream11.core.service.graphql.api.Social.chat.DeclineAndBlockRequestMutation
+import com.app.dream11.core.service.graphql.api.Social.chat.ExitChannelMutation
+import com.app.dream11.core.service.graphql.api.Social.chat.GetOpponentInformationForChatWindowQuery
+import com.app.dream11.core.service.graphql.api.privacyscreen.BlockMutation
 import com.app.dream11.core.service.graphql.api.Social.chat.ChannelAndConnectionInfoQuery
 import com.app.dream11.core.service.graphql.api.Social.chat.ReactionUserDetailsQuery
 import com.app.dream11.chat.getChatReactionMap
@@ -184,6 +188,31 @@ class SocialFeature(
     /** The user's DM channel with another user, if there is one, and how the two are connected. */
     fun fetchChannelAndConnectionInfo(userGuid: String): Single<ChannelAndConnectionInfoQuery.Data> =
         repository.getChannelAndConnectionInfo(userGuid).firstOrError()
+
+    /** Whether a DM window shows the head-to-head band (the app config's "show_head_to_head_dm"). */
+    fun isH2HEnabled(): Boolean = serviceProvider.getAppService().getBoolean("show_head_to_head_dm")
+
+    /** Whether DMs are switched off (the app config's "is_one_to_one_chat_disabled"): a DM window then sends nothing. */
+    fun getChatConfig(): Boolean = serviceProvider.getAppService().getBoolean("is_one_to_one_chat_disabled")
+
+    /** The other user of a DM: how the two are connected and their head-to-head score. */
+    fun getOpponentInformation(userId: Int): Observable<GetOpponentInformationForChatWindowQuery.Data> =
+        repository.getOpponentInformationForChatWindow(userId)
+
+    /** Declines a DM request (the DM window's reject). */
+    fun eventSubject(channelUrl: String, userGuid: String): Observable<Boolean> =
+        repository.declineMessageRequest(userGuid, channelUrl)
+
+    /** Declines a DM request and blocks its sender (the DM window's block). */
+    fun subscribeUnblockAction(channelUrl: String, userGuid: String): Observable<DeclineAndBlockRequestMutation.Data> =
+        repository.declineAndBlockRequest(userGuid, channelUrl)
+
+    /** Leaves the DM with the user. */
+    fun exitChannel(userGuid: String): Observable<GraphQLResponse<ExitChannelMutation.Data>> =
+        repository.exitChannel(userGuid)
+
+    /** Blocks the user (the block sheet). */
+    fun blockUser(userId: Int, userGuid: String?): Observable<BlockMutation.Data> = repository.block(userId)
 
     /** Whether the chat's reactions are on (a reactions page lets the user take theirs back only then). */
     fun invoke(): Boolean = isChatReactionEnabled()

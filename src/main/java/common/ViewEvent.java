@@ -34,6 +34,19 @@ public class ViewEvent {
         return data;
     }
 
+    /** The DM window's and the block sheet's names for the type (eventId, code, actionType()). */
+    public int getEventId() {
+        return type;
+    }
+
+    public int getCode() {
+        return type;
+    }
+
+    public int actionType() {
+        return type;
+    }
+
     public Object getBody() {
         return data;
     }

@@ -21,6 +21,11 @@ public final class CollectionFactory {
         return MapsKt.mapOf(pairs);
     }
 
+    /** An empty map to fill (the React route params of a screen that takes none). */
+    public static <K, V> Map<K, V> createMap() {
+        return new java.util.HashMap<>();
+    }
+
     /** Map.toList(): the entries as pairs, in the map's order. */
     public static <K, V> java.util.List<Pair<K, V>> copyToList(Map<? extends K, ? extends V> map) {
         return kotlin.collections.MapsKt.toList(map);

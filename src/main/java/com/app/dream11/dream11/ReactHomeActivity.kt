@@ -697,6 +697,11 @@ open class ReactHomeActivity : BaseActivity() {
   fun navigate(params: Map<String, Any?>, routeName: String, navigate: FlipNavigate) =
     navigateTo(params, routeName, navigate)
 
+  /** Opens the screen of a flow state (the chat windows' navigation events). */
+  fun navigate(flowState: FlowState) {
+    handleFlowState(flowState)
+  }
+
   fun openRoute(params: Map<String, Any?>, routeName: String, navigate: FlipNavigate) =
     navigateTo(params, routeName, navigate)
 

@@ -18,6 +18,11 @@ public final class ChatRetainFeatureUpdate extends FeatureUpdate {
 
     private final String source;
 
+    /** With the retention view's state as a number (the DM window's), kept as its text. */
+    public ChatRetainFeatureUpdate(final String channelUrl, final String profilePic, final String chatType, final int source) {
+        this(channelUrl, profilePic, chatType, String.valueOf(source));
+    }
+
     public ChatRetainFeatureUpdate(final String channelUrl, final String profilePic, final String chatType, final String source) {
         super(EventType.CURRENT_RETAIN_CHAT);
         Intrinsics.checkNotNullParameter(channelUrl, "channelUrl");

@@ -102,7 +102,7 @@ class OneToOneChatWindowFragment : BaseChatWindowFragment<OneToOneChatVM>() {
                             opponent.getDream11UserId(),
                             oneToOneChatWindowPresenter.userGuid.orEmpty(),
                             opponent.getTeamName(),
-                            fromFlowState = oneToOneChatWindowPresenter.sourceFromFlowState
+                            oneToOneChatWindowPresenter.sourceFromFlowState
                         )
                     )
                 }
@@ -145,7 +145,7 @@ class OneToOneChatWindowFragment : BaseChatWindowFragment<OneToOneChatVM>() {
                         val routeName = flowState?.extras?.get("routeName") as? String
                         if (routeName != null) {
                             (baseActivity as? ReactHomeActivity)?.navigate(
-                                CollectionFactory.createMap(), routeName, flipNavigate = FlipNavigate.RESET
+                                CollectionFactory.createMap(), routeName, FlipNavigate.RESET
                             )
                         }
                     }

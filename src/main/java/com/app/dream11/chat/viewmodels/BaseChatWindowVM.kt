@@ -88,6 +88,11 @@ class BaseChatWindowVM(
 
     val isConnectedWithSendbird = RxObservableField(true)
 
+    /** The channel, as the DM window's Java view model sets it (under the internal setter's name). */
+    fun `setChatChannel$app_proProdRelease`(channel: IChatChannel?) {
+        chatChannel = channel
+    }
+
     val messages = SectionedList<ChatMessageSectionKey, ChatMessageVM>()
 
     val isChannelReady = RxObservableField(false)

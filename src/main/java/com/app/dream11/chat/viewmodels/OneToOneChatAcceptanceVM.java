@@ -1,7 +1,7 @@
 package com.app.dream11.chat.viewmodels;
 
-import o.Callback;
-import o.ChatResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -10,15 +10,15 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class OneToOneChatAcceptanceVM {
 
-    private final Callback<ChatResult> onReject;
-    private final Callback<ChatResult> onAccept;
-    private final Callback<ChatResult> onBlocked;
+    private final Function0<Unit> onReject;
+    private final Function0<Unit> onAccept;
+    private final Function0<Unit> onBlocked;
     private final String description;
 
     public OneToOneChatAcceptanceVM(
-            Callback<ChatResult> onReject,
-            final Callback<ChatResult> onAccept,
-            final Callback<ChatResult> onBlocked,
+            Function0<Unit> onReject,
+            final Function0<Unit> onAccept,
+            final Function0<Unit> onBlocked,
             final String description) {
         // All checks run before any field is assigned, so no half-built instance is kept.
         Intrinsics.checkNotNullParameter(onReject, "onReject");
@@ -31,15 +31,15 @@ public final class OneToOneChatAcceptanceVM {
         this.description = description;
     }
 
-    public final Callback<ChatResult> getOnReject() {
+    public final Function0<Unit> getOnReject() {
         return this.onReject;
     }
 
-    public final Callback<ChatResult> getOnAccept() {
+    public final Function0<Unit> getOnAccept() {
         return this.onAccept;
     }
 
-    public final Callback<ChatResult> getOnBlocked() {
+    public final Function0<Unit> getOnBlocked() {
         return this.onBlocked;
     }
 

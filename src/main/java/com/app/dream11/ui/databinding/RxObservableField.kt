@@ -13,6 +13,9 @@ class RxObservableField<T>(private val source: RxObservable<T>?, value: T? = nul
 
     constructor(value: T? = null) : this(null, value)
 
+    /** Kotlin's default-argument form, as Java view models call it: bit 1 of the mask leaves the value unset. */
+    constructor(value: T?, mask: Int, marker: Any?) : this(null, if (mask and 1 != 0) null else value)
+
     init {
         // With a non-null source this throws, so a source and an initial value cannot be combined.
         value?.let {

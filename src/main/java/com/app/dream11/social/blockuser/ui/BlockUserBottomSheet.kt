@@ -15,14 +15,14 @@ import common.ViewActionEvent
  * Version 3 matches the end of MIGRATION_2_3, so a version 1 file is upgraded through 1→2 and then
  * 2→3.
  */
-class BlockUserBottomSheet(private val callback: BlockUserCallback) : NewBottomSheetFragment() {
+class BlockUserBottomSheet(private val callback: BlockUserCallback) : NewBottomSheetFragment<BlockUserPageVM>() {
 
-    override fun getPresenter(): BasePresenter {
-        return presenter() as BasePresenter
+    override fun getPresenter(): BasePresenter<BlockUserPageVM> {
+        return presenter()
     }
 
-    override fun onPageVMUpdate(vm: Any?) {
-        setPageVM(vm as BlockUserPageVM)
+    override fun onPageVMUpdate(vm: BlockUserPageVM) {
+        setPageVM(vm)
     }
 
     override fun getFragmentLayout(): Int {
@@ -60,7 +60,7 @@ class BlockUserBottomSheet(private val callback: BlockUserCallback) : NewBottomS
     /**
      * Only the presenter's dismiss action is handled; every other event is ignored.
      */
-    override fun onViewEvent(event: Any) {
+    override fun onViewEvent(event: Any?) {
         if (event is ViewActionEvent) {
             val action = event.actionType()
             when (action) {
