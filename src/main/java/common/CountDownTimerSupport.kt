@@ -8,13 +8,12 @@ typealias DisposableContainer = io.reactivex.disposables.CompositeDisposable
 typealias UiSchedulers = io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
- * The time left until an end time (epoch milliseconds), as a count-down shows it: whole days from
- * 48 hours, hours from 24, else hours, minutes and seconds (o.DurationFormatter); null once the
- * end time has passed.
+ * The time left until an end time (epoch milliseconds), as a count-down shows it: the tree's
+ * o.DurationFormatter made with that moment (whole days from 48 hours, hours from 24, else hours
+ * and minutes, minutes and seconds, or seconds); null once the end time has passed.
  */
-class RemainingTimeCalculator(private val endTimeEpoch: Long) {
-    private val formatter = DurationFormatter()
+class RemainingTimeCalculator(endTimeEpoch: Long) {
+    private val formatter = DurationFormatter(endTimeEpoch)
 
-    fun remaining(): String? =
-        formatter.format(endTimeEpoch, true, System.currentTimeMillis(), false, false)
+    fun remaining(): String? = formatter.format()
 }

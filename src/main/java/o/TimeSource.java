@@ -3,6 +3,10 @@ package o;
 import java.util.Date;
 
 public class TimeSource implements ArrayRow$ArrayRowVariables {
+   /** Wall-clock milliseconds since the epoch (the time left of o.DurationFormatter.format()). */
+   public static long currentTimeMillis() {
+      return System.currentTimeMillis();
+   }
 
    @Override
    public double currentTime() {
