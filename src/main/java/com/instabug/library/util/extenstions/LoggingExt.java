@@ -1,0 +1,18 @@
+package com.instabug.library.util.extenstions;
+
+import com.instabug.library.util.InstabugSDKLogger;
+
+/** The SDK's logging helpers, as the copy calls them: Instabug's logger under the given tag. */
+public final class LoggingExt {
+    private LoggingExt() {
+    }
+
+    /** The text that goes to the log for a message. */
+    public static String toLogMessage(String message) {
+        return message;
+    }
+
+    public static void log(String message, String tag) {
+        InstabugSDKLogger.d(tag, message);
+    }
+}
