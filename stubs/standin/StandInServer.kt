@@ -369,6 +369,32 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
       }
       JsonObject().apply { addProperty("phoneBookSyncV2", deviceCrypt().encrypt(gson.toJson(users))) }
     }
+    "GetRecommendedProfileQuery" -> {
+      // The users the signed-in user neither follows nor blocks (nor is blocked by), in the data's
+      // order, as many as asked; those who follow the user say so.
+      val me = signedIn(userId)
+      val meId = me.get("id").asInt
+      val meGuid = me.get("guid").asString
+      val candidates = users.filter { u ->
+        val id = u.get("id").asInt
+        id != meId && following[meId]?.contains(u.get("guid").asString) != true &&
+            blocked[meId]?.contains(id) != true && blocked[id]?.contains(meId) != true
+      }
+      val limit = v.get("limit")?.takeUnless { it.isJsonNull }?.asInt ?: candidates.size
+      val edges = candidates.take(limit).map { u ->
+        val id = u.get("id").asInt
+        val pic = u.get("profilePicUrl")?.takeUnless { it.isJsonNull }?.asString
+        val followsMe = following[id]?.contains(meGuid) == true
+        linkedMapOf("__typename" to "RecommendedUser", "id" to id, "userGuid" to u.get("guid").asString,
+            "teamName" to u.get("teamName").asString,
+            "profilePic" to listOfNotNull(pic?.let { mapOf("__typename" to "Artwork", "src" to it) }),
+            "officialTick" to emptyList<Any>(), "userType" to "NORMAL", "connectionStatus" to status(meId, id),
+            "reason" to if (followsMe) "Follows you" else "New on the app",
+            "skillScoreTotal" to null, "channelInfo" to null)
+      }
+      JsonObject().apply { add("recommendedUsers", gson.toJsonTree(mapOf("__typename" to "RecommendedUsers",
+          "edges" to edges, "index" to edges.indices.toList(), "totalCount" to candidates.size))) }
+    }
     "MessageRequestCountQuery" -> {
       val me = signedIn(userId).get("id").asInt
       JsonObject().apply { addProperty("messageRequestCount", messageRequests.count { it.get("to").asInt == me }) }

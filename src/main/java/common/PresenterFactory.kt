@@ -10,13 +10,15 @@ import com.app.dream11.model.DataHolderFactory
 import o.MobileVerificationRepository
 import o.MobileVerifyPresenter
 import o.PendingRequestPresenter
+import o.RecommendedProfileBase
+import o.RecommendedProfilePresenter
 import o.ResourceProvider
 
 /**
  * Builds the presenters of the screens that ask for one, each new, with the features they read: the
  * group join with the chat feature, the gif search with the social requests, the mobile verification
  * with the signed-in user's GraphQL requests. The screens name it PresenterFactory, DependencyProvider
- * (common and o) and PresenterInjector. (The tree's o.Keep builds every chat presenter the same way
+ * (common and o), PresenterInjector and ChatHelper. (The tree's o.Keep builds every chat presenter the same way
  * and waits for all of them.)
  */
 class PresenterFactory private constructor() {
@@ -40,6 +42,12 @@ class PresenterFactory private constructor() {
             SocialFeature(graphQLRepository),
             ResourceProvider(DreamApplication.getInstance())
         )
+
+    /** The chat list's recommended profiles (its suggested people row), with the social requests and the app's resources. */
+    fun createRecommendedPresenter(listener: RecommendedProfileBase.RecommendedProfileListener): RecommendedProfilePresenter =
+        RecommendedProfilePresenter(listener, ResourceProvider(DreamApplication.getInstance()), SocialFeature(graphQLRepository))
+
+    fun newMessageButtonHelper(): MessageButtonHelper = MessageButtonHelper()
 
     fun createGifBottomSheetPresenter(): GifBottomSheetPresenter =
         GifBottomSheetPresenter(SocialFeature(graphQLRepository))

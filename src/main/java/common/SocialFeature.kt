@@ -18,6 +18,9 @@ import com.app.dream11.core.service.graphql.api.Social.chat.MakeGroupAdminMutati
 import com.app.dream11.core.service.graphql.api.Social.chat.RemoveAdminFromGroupMutation
 import com.app.dream11.core.service.graphql.api.Social.chat.UpdateUserStatusMutation
 import com.app.dream11.core.service.graphql.api.type.StatusType
+import com.app.dream11.core.service.graphql.api.type.ScreenEnum
+import com.app.dream11.core.service.graphql.api.Social.recommendedprofile.GetRecommendedProfileQuery
+import com.app.dream11.model.NewEvents
 
 /**
  * The social requests of the chat's sheets and screens: the quick search tags of a kind (the GraphQL
@@ -173,6 +176,24 @@ class SocialFeature(
         repository.inviteToContest(groupList, inviteCode, emptyList(), site).map { it.inviteToContestMutation?.message ?: "" }
 
     fun getGlRanks(channelUrl: String): Observable<GlRanksQuery.Data> = repository.fetchGlRanks(channelUrl)
+
+    /** The people recommended to the user on a screen, as many as asked (the recommended profiles' strip). */
+    fun fetch(count: Int, screen: ScreenEnum): Observable<GetRecommendedProfileQuery.Data> =
+        repository.fetchRecommendedProfiles(count, screen)
+
+    /** Whether the recommended profiles say why each is suggested. */
+    fun isFeatureEnabled(): Boolean = serviceProvider.getAppService().getBoolean("show_recommendation_reasons")
+
+    /** Whether "view all" of the recommended profiles opens their newer screen. */
+    fun isNewRecommendedProfileEnabled(): Boolean = serviceProvider.getAppService().getBoolean("new_recommended_profile_enabled")
+
+    /** The recommended profiles' events go to the in-house event service, as each feature's do. */
+    fun track(event: NewEvents) = trackEvent(event)
+
+    fun sendEvent(event: NewEvents) = trackEvent(event)
+
+    /** A user signed out whose session the screens still show. */
+    fun isLogoutPending(): Boolean = !isUserLoggedIn()
 
     private companion object {
         const val GROUP_INVITE_TIMESTAMP = "group_invite_timestamp"

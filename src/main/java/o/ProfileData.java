@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Row data that is fixed after construction, apart from the one-shot flag held in toString.
  */
-public final class ProfileData {
+public final class ProfileData implements SuggestedProfileItemVM {
     private final int index;
     private final String profilePic;
     private final UserType onXdkEvent;
@@ -14,8 +14,8 @@ public final class ProfileData {
     private final String getSignupData;
     private final String Instrument;
     private final String secondaryText;
-    private final setAnchorView mHandler;
-    private final showMenu values;
+    private final AnchorView mHandler;
+    private final ProfileMenu values;
     private final String InstrumentAction;
     private final String loadInstanceId;
     private final String source;
@@ -29,7 +29,7 @@ public final class ProfileData {
      * Only the parameters checked below are required; onXdkEvent, invoke, instrument,
      * secondaryText and instrumentAction may be null.
      */
-    public ProfileData(int index, String profilePic, UserType onXdkEvent, String invoke, String teamName, String instrument, String secondaryText, setAnchorView mHandler, showMenu followUnFollowInputData, String instrumentAction, String loadInstanceId, String source, String eventName, boolean hidePosition, int position) {
+    public ProfileData(int index, String profilePic, UserType onXdkEvent, String invoke, String teamName, String instrument, String secondaryText, AnchorView mHandler, ProfileMenu followUnFollowInputData, String instrumentAction, String loadInstanceId, String source, String eventName, boolean hidePosition, int position) {
         Intrinsics.checkNotNullParameter((Object) profilePic, "profilePic");
         Intrinsics.checkNotNullParameter((Object) teamName, "teamName");
         Intrinsics.checkNotNullParameter((Object) mHandler, "mHandler");
@@ -57,7 +57,7 @@ public final class ProfileData {
         profilePicField = new androidx.databinding.ObservableField<>(profilePic);
     }
 
-    public ProfileData(int index, String profilePic, UserType userType, String invoke, String teamName, String instrument, String secondaryText, setAnchorView mHandler, showMenu followUnFollowInputData, String instrumentAction, boolean unused, String loadInstanceId, String source, String eventName, boolean hidePosition, int position, int mask) {
+    public ProfileData(int index, String profilePic, UserType userType, String invoke, String teamName, String instrument, String secondaryText, AnchorView mHandler, ProfileMenu followUnFollowInputData, String instrumentAction, boolean unused, String loadInstanceId, String source, String eventName, boolean hidePosition, int position, int mask) {
         // Default-argument bridge: bit 0x800 blanks loadInstanceId, 0x1000 source, 0x2000
         // eventName, and 0x4000 forces hidePosition false. For example, mask 0x1800 blanks both
         // loadInstanceId and source. Other bits and the unused flag are ignored.
@@ -88,7 +88,7 @@ public final class ProfileData {
         return secondaryText;
     }
 
-    public final setAnchorView getMHandler() {
+    public final AnchorView getMHandler() {
         return mHandler;
     }
 
@@ -100,7 +100,7 @@ public final class ProfileData {
         return InstrumentAction;
     }
 
-    public final showMenu InstrumentAction() {
+    public final ProfileMenu InstrumentAction() {
         return values;
     }
 
@@ -151,5 +151,45 @@ public final class ProfileData {
 
     public final androidx.databinding.ObservableField<String> getProfilePicField() {
         return profilePicField;
+    }
+
+    /*
+     * The row as its binding (ChatListSuggestedPeopleItemBinding) shows it: the name, the picture,
+     * the user type, the subtitle as its title line and the bio below; a tap goes to the handler.
+     * The recommended profiles carry no tag image.
+     */
+    @Override
+    public String getName() {
+        return profilePic;
+    }
+
+    @Override
+    public String getProfilePicUrl() {
+        return invoke;
+    }
+
+    @Override
+    public UserType getUserType() {
+        return onXdkEvent;
+    }
+
+    @Override
+    public String getUserTag() {
+        return null;
+    }
+
+    @Override
+    public String getTitle() {
+        return getSignupData;
+    }
+
+    @Override
+    public String getSubtitle() {
+        return secondaryText;
+    }
+
+    @Override
+    public SuggestedProfileHandler getHandler() {
+        return mHandler;
     }
 }

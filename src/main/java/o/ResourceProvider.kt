@@ -101,4 +101,10 @@ open class ResourceProvider(context: Context) {
         }
         return spannable
     }
+
+    companion object {
+        /** The text HTML-encoded, for a user's own words shown in a profile. */
+        @JvmStatic
+        fun encode(text: String): String = android.text.TextUtils.htmlEncode(text)
+    }
 }

@@ -19,6 +19,7 @@ import o.ChatReactionItemBinding;
 import o.ChatDateHeaderBinding;
 import common.ChatListItemBindingImpl;
 import o.ChatListBannerBinding;
+import o.ChatListSuggestedPeopleBindingImpl;
 import o.ChatListSuggestedPeopleItemBinding;
 import o.ItemPromotionBannerBinding;
 import o.ChatMessageUserBindingImpl;
@@ -54,6 +55,7 @@ import o.ChatListShimmerBinding;
 import o.ChatErrorStateBinding;
 import bindings.AdapterItemOptionMenuBottomSheetBinding;
 import bindings.AdapterPendingRequestCarousalItemBinding;
+import bindings.ChatProfileViewBinding;
 import bindings.ComponentChatRequestCarousalBinding;
 import o.PendingRequestCarousalBinding;
 import o.ReplyToMessageBinding;
@@ -342,6 +344,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_VIEWPOPUPMENUBOTTOMSHEET = 114;
 
+  private static final int LAYOUT_CHATPROFILEVIEW = 115;
+
   // Maps layout resource ids to the local binding indices used below.
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(114);
 
@@ -388,6 +392,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_title_image_cta, LAYOUT_BOTTOMSHEETTITLEIMAGECTA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.brightcove_landscape_custom_media_controller, LAYOUT_BRIGHTCOVELANDSCAPECUSTOMMEDIACONTROLLER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_chat_request_carousal, LAYOUT_COMPONENTCHATREQUESTCAROUSAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_list_suggested_people, LAYOUT_ADAPTERCHATLISTSUGGESTEDPEOPLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chat_profile_view, LAYOUT_CHATPROFILEVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_chat_list, LAYOUT_FRAGMENTCHATLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_dynamic_team_card, LAYOUT_LAYOUTCHATDYNAMICTEAMCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_exit_and_block_user, LAYOUT_LAYOUTCHATEXITANDBLOCKUSER);
@@ -529,6 +535,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new AdapterPendingRequestCarousalItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_pending_request_carousal_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ADAPTERCHATLISTSUGGESTEDPEOPLE: {
+          if ("layout/adapter_chat_list_suggested_people_0".equals(tag)) {
+            return new ChatListSuggestedPeopleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for adapter_chat_list_suggested_people is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CHATPROFILEVIEW: {
+          if ("layout/chat_profile_view_0".equals(tag)) {
+            return new ChatProfileViewBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for chat_profile_view is invalid. Received: " + tag);
         }
         case  LAYOUT_COMPONENTCHATREQUESTCAROUSAL: {
           if ("layout/component_chat_request_carousal_0".equals(tag)) {
@@ -1074,6 +1092,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/adapter_pending_request_carousal_0", R.layout.adapter_pending_request_carousal);
       sKeys.put("layout/adapter_pending_request_carousal_item_0", R.layout.adapter_pending_request_carousal_item);
       sKeys.put("layout/component_chat_request_carousal_0", R.layout.component_chat_request_carousal);
+      sKeys.put("layout/adapter_chat_list_suggested_people_0", R.layout.adapter_chat_list_suggested_people);
+      sKeys.put("layout/chat_profile_view_0", R.layout.chat_profile_view);
       sKeys.put("layout/adapter_chat_list_item_0", R.layout.adapter_chat_list_item);
       sKeys.put("layout/offer_card_0", R.layout.offer_card);
       sKeys.put("layout/adapter_chat_list_suggested_people_with_reason_0", R.layout.adapter_chat_list_suggested_people_with_reason);

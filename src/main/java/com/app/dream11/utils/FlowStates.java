@@ -56,6 +56,7 @@ public enum FlowStates {
     LEAGUE_LIST("LeagueList", Hosts.REACT_HOME, FlowStateType.ACTIVITY_STATE),
     LOGIN("Login", Hosts.REACT_HOME, FlowStateType.ACTIVITY_STATE),
     LOGIN_SELECTION("LoginSelection", Hosts.REACT_HOME, FlowStateType.ACTIVITY_STATE),
+    MESSAGE_REQUEST_FORM("MessageRequestForm", Hosts.REACT_HOME, FlowStateType.ACTIVITY_STATE),
     MISSION_LANDING("MissionLanding", Hosts.REACT_HOME, FlowStateType.ACTIVITY_STATE),
     MY_BALANCE("MyBalance", Hosts.REACT_HOME, FlowStateType.ACTIVITY_STATE),
     MY_CONTESTS("MyContests", Hosts.REACT_HOME, FlowStateType.ACTIVITY_STATE),

@@ -21,6 +21,7 @@ enum class ReactRoute {
     Head2HeadBottomSheet,
     KnowMoreBottomSheet,
     MatchSelection,
+    MessageRequestForm,
     MiniProfile,
     MyBalance,
     MyTransactionDetail,

@@ -12,7 +12,7 @@ import com.app.dream11.model.FlowState
 import com.garmeza.feature.react.ReactRoute
 import java.io.Serializable
 import common.ChatHelper
-import common.ChatListRecommendedProfilePresenter
+import o.RecommendedProfilePresenter as ChatListRecommendedProfilePresenter
 import o.ContactSyncViewModel
 import common.MapUtils
 import common.MessageButtonBean
@@ -21,15 +21,18 @@ import common.NavigationActionsHelper
 import o.ProfileData
 import common.RecommendedProfileCallback
 import common.RecommendedProfileList
-import common.RecommendedProfilePresenter
+import o.RecommendedProfileBase as RecommendedProfilePresenter
 import common.ViewEventWrapper
+import o.imageUrl
+import o.profile
+import o.sourceLabel
 
 /**
  * Hosts the recommended-profiles list through componentHelper. Every setter below forwards to the
  * presenter only when it is a ChatListRecommendedProfilePresenter, and silently does nothing
  * otherwise.
  */
-class ChatListSuggestedPeopleComponent : FrameLayout, RecommendedProfilePresenter.CallBack {
+class ChatListSuggestedPeopleComponent : FrameLayout, RecommendedProfilePresenter.RecommendedProfileListener {
     val msgButtonHelper: MessageButtonHelper = ChatHelper.getInstance().newMessageButtonHelper()
     val componentHelper: ComponentHelper<ContactSyncViewModel> =
         object : ComponentHelper<ContactSyncViewModel>(this) {

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import bindings.AdapterPendingRequestCarousalItemBinding
+import bindings.ChatProfileViewBinding
 import bindings.ComponentChatRequestCarousalBinding
 import com.app.dream11.core.service.graphql.api.LoginGetOTPMutation
 import com.app.dream11.core.service.graphql.api.LoginVerifyOTPMutation
@@ -39,7 +40,8 @@ import org.robolectric.shadows.ShadowAlertDialog
 
 /**
  * The chat list's rows that draw from the servers, as the chat tab shows them (ChatListJobTest
- * shows the list itself): the pending chat requests' carousel, its first row.
+ * shows the list itself): the pending chat requests' carousel, its first row, and the suggested
+ * people, its last while few chats are listed.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatListRowsJobTest {
@@ -131,6 +133,31 @@ class ChatListRowsJobTest {
     assertEquals(5, now.size)
     assertTrue(now.containsAll(shown.drop(1)))
     assertTrue(shown[0] !in now)
+  }
+
+  @Test
+  fun theSuggestedPeopleRowShowsTheServersRecommendedProfiles() {
+    val home = Robolectric.buildActivity(ReactHomeActivity::class.java).setup().get()
+    signIn("9000000101")
+    SendbirdChat.connect("u-101", "token") { _, _ -> }
+    DataHolderFactory.getInstance().provider.device.storageProvider.storage.setString("sb_user_id", "u-101")
+    val listView = (openChatList(home).rootBinding as ChatListBinding).recyclerView
+
+    // with no chats yet, the list ends with the people the server recommends to Asha, three at most
+    var strip: ChatProfileViewBinding? = null
+    waitFor {
+      layOut(listView)
+      strip = (0 until listView.childCount).map { listView.getChildAt(it) }
+          .filterIsInstance<ChatListSuggestedPeopleComponent>().firstOrNull()
+          ?.let { DataBindingUtil.getBinding(it.getChildAt(0)) }
+      strip?.profiles?.childCount == 3
+    }
+    assertEquals("People you may know", strip!!.title.text.toString())
+    assertEquals("Start a chat with players you may know", strip!!.subtitle.text.toString())
+    val rows = (0 until 3).map { texts(strip!!.profiles.getChildAt(it)) }
+    assertEquals(listOf("Bharat Blasters", "Chennai Chargers", "Delhi Dashers"), rows.map { it.first() })
+    assertTrue(rows.all { "New on the app" in it })
+    assertEquals(View.GONE, strip!!.viewAll.visibility)
   }
 
   private fun openChatList(home: ReactHomeActivity): ChatListFragment {
