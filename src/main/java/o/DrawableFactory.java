@@ -2,16 +2,22 @@ package o;
 
 import android.os.Handler;
 
+import androidx.media3.exoplayer.Renderer;
+import androidx.media3.exoplayer.audio.AudioRendererEventListener;
+import androidx.media3.exoplayer.metadata.MetadataOutput;
+import androidx.media3.exoplayer.text.TextOutput;
+import androidx.media3.exoplayer.video.VideoRendererEventListener;
+
 /**
  * Returns an array built from the handler and the four controllers passed in.
  */
 public interface DrawableFactory {
 
-  AppCompatSpinner$SpinnerPopup[] create(
+  Renderer[] create(
       Handler handler,
-      ResourceManagerInternal$VdcInflateDelegate glowController,
-      TypingController typingController,
-      TouchPassthroughController touchPassthroughController,
-      AccessibilityController accessibilityController);
+      VideoRendererEventListener glowController,
+      AudioRendererEventListener typingController,
+      TextOutput touchPassthroughController,
+      MetadataOutput accessibilityController);
 
 }

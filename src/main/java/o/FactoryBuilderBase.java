@@ -36,7 +36,21 @@ public abstract class FactoryBuilderBase<F extends JsonFactory, B extends Factor
 
 	protected FactoryBuilderBase(JsonFactory jsonFactory) {
 		// Copies only the factory, parser and generator masks; both decorators stay null.
-		this(jsonFactory._factoryFeatures, jsonFactory._parserFeatures, jsonFactory._generatorFeatures);
+		this(factoryFeaturesOf(jsonFactory), jsonFactory.getParserFeatures(), jsonFactory.getGeneratorFeatures());
+	}
+
+	/**
+	 * The factory's own feature mask (JsonFactory keeps the field to its package): the mask of each
+	 * feature that the factory has enabled.
+	 */
+	private static int factoryFeaturesOf(JsonFactory jsonFactory) {
+		int mask = 0;
+		for (JsonFactory.Feature feature : JsonFactory.Feature.values()) {
+			if (jsonFactory.isEnabled(feature)) {
+				mask |= feature.getMask();
+			}
+		}
+		return mask;
 	}
 
 	/**

@@ -2,6 +2,10 @@ package o;
 
 import android.graphics.Bitmap;
 
+import com.facebook.cache.common.CacheKey;
+import com.facebook.cache.common.MultiCacheKey;
+import com.facebook.common.references.CloseableReference;
+
 import com.facebook.imagepipeline.bitmaps.PlatformBitmapFactory;
 import com.facebook.imagepipeline.request.Postprocessor;
 
@@ -48,33 +52,33 @@ public class MultiPostprocessor implements Postprocessor {
   }
 
   @Override
-  public ImageCacheKey getPostprocessorCacheKey() {
-    final LinkedList<ImageCacheKey> cacheKeys = new LinkedList<>();
+  public CacheKey getPostprocessorCacheKey() {
+    final LinkedList<CacheKey> cacheKeys = new LinkedList<>();
     for (Postprocessor p : postprocessors) {
       // push adds at the head, so the combined key lists the keys in reverse order.
       cacheKeys.push(p.getPostprocessorCacheKey());
     }
-    return new CombinedImageCacheKey(cacheKeys);
+    return new MultiCacheKey(cacheKeys);
   }
 
   @Override
-  public CloseableHandle<Bitmap> process(
+  public CloseableReference<Bitmap> process(
       Bitmap sourceBitmap,
       PlatformBitmapFactory bitmapFactory) {
-    CloseableHandle<Bitmap> lastOutputRef = null;
-    CloseableHandle<Bitmap> sourceRef = null;
+    CloseableReference<Bitmap> lastOutputRef = null;
+    CloseableReference<Bitmap> sourceRef = null;
     try {
       // Each output feeds the next step. The previous intermediate is closed once the next one
       // exists. The finally closes the last output after a copy of it is returned.
       for (Postprocessor postprocessor : postprocessors) {
         final Bitmap source = (sourceRef != null) ? sourceRef.get() : sourceBitmap;
         lastOutputRef = postprocessor.process(source, bitmapFactory);
-        CloseableHandle.closeSafely(sourceRef);
-        sourceRef = lastOutputRef.copy();
+        CloseableReference.closeSafely(sourceRef);
+        sourceRef = lastOutputRef.clone();
       }
-      return lastOutputRef.copy();
+      return lastOutputRef.clone();
     } finally {
-      CloseableHandle.closeSafely(lastOutputRef);
+      CloseableReference.closeSafely(lastOutputRef);
     }
   }
 }

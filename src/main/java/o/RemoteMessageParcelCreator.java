@@ -47,7 +47,8 @@ public class RemoteMessageParcelCreator implements Parcelable.Creator {
         int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
         // Field id 2 must match the id the reader looks for. A null bundle is left out rather than
         // written.
-        SafeParcelWriter.writeBundle(parcel, 2, remoteMessage.bundle, false);
+        // The message keeps its bundle to itself: its intent carries a copy as extras.
+        SafeParcelWriter.writeBundle(parcel, 2, remoteMessage.toIntent().getExtras(), false);
         SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 }

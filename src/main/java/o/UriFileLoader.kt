@@ -6,6 +6,13 @@ import android.provider.MediaStore
 import android.text.TextUtils
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.Options as LoadOptions
+import com.bumptech.glide.load.data.DataFetcher as ResourceFetcher
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil
+import com.bumptech.glide.load.model.ModelLoader as ResourceLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory as ResourceLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory as LoaderRegistry
+import com.bumptech.glide.signature.ObjectKey as UriKey
 import java.io.File
 import java.io.FileNotFoundException
 
@@ -20,12 +27,14 @@ class UriFileLoader(private val context: Context) : ResourceLoader<Uri, File> {
     width: Int,
     height: Int,
     options: LoadOptions
-  ): ResourceLoader.LoadRequest<File> =
-      ResourceLoader.LoadRequest(UriKey(uri), UriDataFetcher(context, uri))
+  ): ResourceLoader.LoadData<File> =
+      ResourceLoader.LoadData(UriKey(uri), UriDataFetcher(context, uri))
 
   class Factory(private val context: Context) : ResourceLoaderFactory<Uri, File> {
     override fun build(multiFactory: LoaderRegistry): ResourceLoader<Uri, File> =
         UriFileLoader(context)
+
+    override fun teardown() = Unit
   }
 
   class UriDataFetcher(private val context: Context, private val uri: Uri) : ResourceFetcher<File> {
@@ -45,7 +54,7 @@ class UriFileLoader(private val context: Context) : ResourceLoader<Uri, File> {
 
     override fun getDataSource(): DataSource = DataSource.LOCAL
 
-    override fun loadData(priority: Priority, callback: ResourceFetcher.Callback<in File>) {
+    override fun loadData(priority: Priority, callback: ResourceFetcher.DataCallback<in File>) {
       // use closes the cursor even if reading throws; a null cursor or no rows gives a null path.
       val path: String? =
           context.contentResolver.query(uri, PROJECTION, null, null, null).use {
@@ -67,6 +76,6 @@ class UriFileLoader(private val context: Context) : ResourceLoader<Uri, File> {
 
   companion object {
     @JvmStatic
-    fun handlesUri(uri: Uri): Boolean = UriSupport.isSupported(uri)
+    fun handlesUri(uri: Uri): Boolean = MediaStoreUtil.isMediaStoreUri(uri)
   }
 }
