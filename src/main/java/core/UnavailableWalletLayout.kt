@@ -10,11 +10,12 @@ import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
 import o.WalletLinkFlow
 import o.WalletPaymentFlow
+import payments.PaytmPaymentProvider
 import rallenia.PhonePeAutoDebitOperation
 import rallenia.PhonePeChargeOperation
 
 /**
- * A wallet whose own SDK is not in this build (Amazon Pay, Paytm; PhonePe's wallet for linking): linking and
+ * A wallet whose own SDK is not in this build (Amazon Pay; Paytm and PhonePe's wallet for linking): linking and
  * charging it end at once with an error that says so; nothing is paid.
  */
 open class UnavailableWalletLayout(private val wallet: Wallet) : WalletLayout {
@@ -41,9 +42,27 @@ open class UnavailableWalletLayout(private val wallet: Wallet) : WalletLayout {
 class AmazonPayLayout(base64Request: String, checksum: String, offerTags: List<String>?, walletBalance: Double?) :
     UnavailableWalletLayout(Wallet.AMAZONPAY)
 
-/** Paytm (its SDK is not served). */
+/**
+ * Paytm: a charge pays the gateway's Paytm order through Paytm's checkout and verifies it
+ * (payments.PaytmPaymentProvider; the checkout is its SDK's stand-in, which pays nothing). Linking
+ * it is not offered here.
+ */
 class PaytmLayout(base64Request: String, checksum: String, offerTags: List<String>?, walletBalance: Double?) :
-    UnavailableWalletLayout(Wallet.PAYTM)
+    UnavailableWalletLayout(Wallet.PAYTM), ResultLayout {
+    private val payment = PaytmPaymentProvider(base64Request, checksum, offerTags?.let { ArrayList(it) }, walletBalance)
+
+    override val draw: WalletPaymentFlow = object : WalletPaymentFlow {
+        override fun chargeWallet(activity: Activity, chargeWalletListener: ResponseListener<PaymentResult>) =
+            payment.pay(activity, chargeWalletListener)
+
+        override fun release() = payment.dispose()
+    }
+
+    override fun handleResult(activity: Activity, requestCode: Int, resultCode: Int, data: Intent?) =
+        payment.onPaytmResult(requestCode, resultCode, data)
+
+    override fun release() = payment.dispose()
+}
 
 /**
  * PhonePe's wallet: a charge adds the missing money on the wallet's page (the gateway's add-money

@@ -91,9 +91,8 @@ class PaytmOtpProvider(
 
                     val walletDetails = WalletDetails(
                         wallet = Wallet.PAYTM,
-                        isActive = it.isLinked ?: false,
+                        isLinked = it.isLinked ?: false,
                         balance = it.balance,
-                        verified = true
                     )
                     verifyOtpListener.onEvent(Response.Complete(walletDetails))
                 },

@@ -222,6 +222,23 @@ public class PaymentFlowsTest {
     }
 
     @Test
+    public void paytmWalletPaymentPaysTheGatewaysOrderThroughTheCheckoutAndEndsWithItsVerifiedUnpaidResult() throws Exception {
+        AlraLin.init(RuntimeEnvironment.getApplication());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AlraLin.getWallet().pay(host, 54, request("ORD-34", 120.0), "sum", Wallet.PAYTM, null);
+        ShadowActivity.IntentForResult screen = shadowOf(host).getNextStartedActivityForResult();
+
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class, screen.intent).setup().get();
+        ShadowActivity shadow = shadowOf(wallet);
+        await(wallet::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        JSONObject result = new JSONObject(shadow.getResultIntent().getStringExtra("result")).getJSONObject("data");
+        assertEquals("ORD-34", result.getString("orderId"));
+        assertEquals("PAYTM", result.getString("paymentMode"));
+        assertEquals("NOT_PAID", result.getString("subStatusName"));
+    }
+
+    @Test
     @SuppressWarnings("unchecked")
     public void cardSavedThroughTheSdkIsListedMaskedWithItsDetailsUntilDeleted() throws Exception {
         AlraLin.init(RuntimeEnvironment.getApplication());
