@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import so.plotline.insights.OptionModals.MultiCorrectOptionView;
 
 /**
- * Forwards each check change to MultiCorrectOptionView.onOptionChecked, with the view captured at
+ * Forwards each check change to MultiCorrectOptionView.setSelectedState, with the view captured at
  * construction and the new state.
  */
 public final class MultiCorrectOptionCheckedListener implements CompoundButton.OnCheckedChangeListener {
@@ -17,6 +17,6 @@ public final class MultiCorrectOptionCheckedListener implements CompoundButton.O
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        MultiCorrectOptionView.onOptionChecked(this.optionView, isChecked);
+        MultiCorrectOptionView.setSelectedState(this.optionView, isChecked);
     }
 }

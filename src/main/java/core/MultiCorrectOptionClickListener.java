@@ -5,7 +5,7 @@ import android.view.View;
 import so.plotline.insights.OptionModals.MultiCorrectOptionView;
 
 /**
- * Forwards clicks to MultiCorrectOptionView.onOptionClicked for the captured view. The clicked
+ * Forwards clicks to MultiCorrectOptionView.toggle for the captured view. The clicked
  * View itself is ignored.
  */
 public final class MultiCorrectOptionClickListener implements View.OnClickListener {
@@ -17,6 +17,6 @@ public final class MultiCorrectOptionClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View v) {
-        MultiCorrectOptionView.onOptionClicked(this.optionView);
+        MultiCorrectOptionView.toggle(this.optionView);
     }
 }

@@ -10,11 +10,11 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.QuestionPage;
-import core.R;
-import core.SurveyCallback;
-import core.ThemeUtils;
-import core.ViewUtils;
+import app.SurveyQuestion;
+import internal.ImageUtils;
+import internal.R;
+import internal.ResponseListener;
+import internal.ThemeUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,10 +23,10 @@ import so.plotline.insights.OptionModals.MultiCorrectOptionView;
 
 public class MultiChoiceModal extends LinearLayout {
 
-    public QuestionPage page;
+    public SurveyQuestion page;
     public List<JSONObject> options;
 
-    public MultiChoiceModal(Context context, Integer pageIdx, List<QuestionPage> pages, SurveyCallback callback, Boolean hideBranding) {
+    public MultiChoiceModal(Context context, Integer pageIdx, List<SurveyQuestion> pages, ResponseListener callback, Boolean hideBranding) {
         super(context);
         this.page = pages.get(pageIdx);
         this.options = new ArrayList<>();
@@ -54,17 +54,17 @@ public class MultiChoiceModal extends LinearLayout {
         if (this.page.imageUrl == null || this.page.imageUrl.isEmpty()) {
             questionImage.setVisibility(GONE);
         } else {
-            int imageWidthPercent = (int) ViewUtils.toPixels(this.page.imageWidth);
+            int imageWidthPercent = (int) ImageUtils.toPixels(this.page.imageWidth);
             if (imageWidthPercent > 0) {
                 questionImage.getLayoutParams().width = imageWidthPercent;
             }
-            ViewUtils.loadImage(this.page.imageUrl, context, questionImage);
+            ImageUtils.loadImage(this.page.imageUrl, context, questionImage);
             questionImage.setVisibility(VISIBLE);
         }
 
         TextView questionText = findViewById(R.id.question_text);
         questionText.setTextColor(ThemeUtils.getColor(getContext(), ThemeUtils.title, R.color.plotline_title));
-        questionText.setText(this.page.title);
+        questionText.setText(this.page.questionText);
 
         TextView descriptionText = findViewById(R.id.description_text);
         descriptionText.setTextColor(colorDescription);
@@ -107,11 +107,11 @@ public class MultiChoiceModal extends LinearLayout {
         submitButton.setOnClickListener(v -> submitSelected(options, callback, pageIdx));
     }
 
-    private void submitSkipped(SurveyCallback callback, Integer pageIdx) {
-        callback.onSubmit(this.page.questionId, pageIdx, true, new ArrayList<>());
+    private void submitSkipped(ResponseListener callback, Integer pageIdx) {
+        callback.onResponse(this.page.questionId, pageIdx, true, new ArrayList<>());
     }
 
-    private void submitSelected(LinearLayout options, SurveyCallback callback, Integer pageIdx) {
+    private void submitSelected(LinearLayout options, ResponseListener callback, Integer pageIdx) {
         List<String> selectedOptions = new ArrayList<>();
         for (int j = 0; j < options.getChildCount(); j++) {
             MultiCorrectOptionView option = (MultiCorrectOptionView)options.getChildAt(j);
@@ -119,6 +119,6 @@ public class MultiChoiceModal extends LinearLayout {
                 selectedOptions.add(option.getOptionId());
             }
         }
-        callback.onSubmit(this.page.questionId, pageIdx, false, selectedOptions);
+        callback.onResponse(this.page.questionId, pageIdx, false, selectedOptions);
     }
 }

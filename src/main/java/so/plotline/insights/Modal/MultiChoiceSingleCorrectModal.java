@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import internal.ImageUtils;
-import internal.Question;
+import app.SurveyQuestion;
 import internal.R;
 import internal.ResponseListener;
 import internal.ThemeUtils;
@@ -25,14 +25,14 @@ import org.json.JSONObject;
  * so this layout sets up no finish button.
  */
 public class MultiChoiceSingleCorrectModal extends LinearLayout {
-    public Question data;
+    public SurveyQuestion data;
     public List<JSONObject> options;
 
     /**
      * index must be a valid position in listData. Both the question shown and the progress value
      * come from it.
      */
-    public MultiChoiceSingleCorrectModal(final Context context, final Integer index, final List<Question> listData, final ResponseListener model, Boolean enableBranding) {
+    public MultiChoiceSingleCorrectModal(final Context context, final Integer index, final List<SurveyQuestion> listData, final ResponseListener model, Boolean enableBranding) {
         super(context);
         this.data = listData.get(index);
         this.options = new ArrayList<>();
@@ -138,7 +138,7 @@ public class MultiChoiceSingleCorrectModal extends LinearLayout {
      */
     private void close(ResponseListener model, Integer index) {
         model.onResponse(
-                data.id,
+                data.questionId,
                 index,
                 true,
                 new ArrayList<>());
@@ -151,7 +151,7 @@ public class MultiChoiceSingleCorrectModal extends LinearLayout {
         List<String> selectedOptions = new ArrayList<>();
         selectedOptions.add(selectedValue);
         model.onResponse(
-                data.id,
+                data.questionId,
                 index,
                 false,
                 selectedOptions);

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import o.R;
+import internal.R;
 import o.addDisappearingFragmentView;
 import o.dispatchLowMemory;
 
@@ -51,7 +51,7 @@ public class ThankYouView extends LinearLayout {
         handler.postDelayed(new Runnable(){
             @Override
             public void run(){
-                dispatchLowMemory.values("thankyou", campaignId, true, null);
+                dispatchLowMemory.onSelected("thankyou", campaignId, true, null);
             }
         }, delay);
     }

@@ -10,12 +10,12 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 
 import o.FragmentActivity$HostCallbacks;
-import o.R;
+import internal.R;
 import o.addDisappearingFragmentView;
-import o.dispatchOnFragmentPaused;
-import o.dispatchOnFragmentPreCreated;
-import o.onGetSmallIconId;
-import o.unbindFromContext;
+import core.MultiCorrectOptionCheckedListener;
+import core.MultiCorrectOptionClickListener;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * One checkable option. The selected flag is authoritative; the CheckBox and background are
@@ -56,16 +56,16 @@ public class MultiCorrectOptionView extends LinearLayout {
             // height and the corner radius, from 2. Both results are truncated to int.
             int imageHeightPx = (int)FragmentActivity$HostCallbacks.valueOf(imageHeight);
             int radius = (int)FragmentActivity$HostCallbacks.valueOf(2);
-            onGetSmallIconId requestOptions = new onGetSmallIconId()
-                .InstrumentAction(imageHeightPx)
-                .HaptikSDK$b();
-            unbindFromContext transformation = new unbindFromContext(radius);
+            RequestOptions requestOptions = new RequestOptions()
+                .override(imageHeightPx)
+                .centerCrop();
+            RoundedCorners transformation = new RoundedCorners(radius);
 
-            Glide.valueOf(context)
-                    .Instrument(optionImage)
-                    .Instrument(requestOptions)
-                    .valueOf(transformation)
-                    .valueOf(this.optionImage);
+            Glide.with(context)
+                    .load(optionImage)
+                    .apply(requestOptions)
+                    .transform(transformation)
+                    .into(this.optionImage);
 
             this.optionImage.getLayoutParams().height = imageHeightPx;
             this.checkBox.setVisibility(View.GONE);
@@ -77,11 +77,11 @@ public class MultiCorrectOptionView extends LinearLayout {
         setIsSelected(selected);
 
 
-        this.optionLayout.setOnClickListener(new dispatchOnFragmentPreCreated(this));
+        this.optionLayout.setOnClickListener(new MultiCorrectOptionClickListener(this));
 
         // Listeners are attached after the initial state is applied, so that first
         // setChecked(false) never reaches them.
-        this.checkBox.setOnCheckedChangeListener(new dispatchOnFragmentPaused(this));
+        this.checkBox.setOnCheckedChangeListener(new MultiCorrectOptionCheckedListener(this));
     }
 
     public String getOptionId() {

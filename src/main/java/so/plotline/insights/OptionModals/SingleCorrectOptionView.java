@@ -10,11 +10,11 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 
 import o.FragmentActivity$HostCallbacks;
-import o.R;
+import internal.R;
 import o.addDisappearingFragmentView;
 import o.dispatchOnFragmentResumed;
-import o.onGetSmallIconId;
-import o.unbindFromContext;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Selecting this view only repaints it and notifies the listener. Nothing here unselects other
@@ -49,16 +49,16 @@ public class SingleCorrectOptionView extends LinearLayout {
         if (hasImage) {
             int imageHeightPx = (int)FragmentActivity$HostCallbacks.valueOf(imageHeight);
             int radius = (int)FragmentActivity$HostCallbacks.valueOf(2);
-            onGetSmallIconId requestOptions = new onGetSmallIconId()
-                    .InstrumentAction(imageHeightPx)
-                    .HaptikSDK$b();
-            unbindFromContext transformation = new unbindFromContext(radius);
+            RequestOptions requestOptions = new RequestOptions()
+                    .override(imageHeightPx)
+                    .centerCrop();
+            RoundedCorners transformation = new RoundedCorners(radius);
 
-            Glide.valueOf(context)
-                    .Instrument(optionImage)
-                    .Instrument(requestOptions)
-                    .valueOf(transformation)
-                    .valueOf(this.optionImage);
+            Glide.with(context)
+                    .load(optionImage)
+                    .apply(requestOptions)
+                    .transform(transformation)
+                    .into(this.optionImage);
 
             this.optionImage.getLayoutParams().height = imageHeightPx;
             this.checkBox.setVisibility(View.GONE);
