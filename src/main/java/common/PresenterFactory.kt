@@ -1,6 +1,5 @@
 package common
 
-import app.ProfileChatHandler
 import com.app.dream11.chat.chatlist.ChatListPresenter
 import com.app.dream11.chat.reaction.ChatReactionListingPresenter
 import com.app.dream11.chat.reaction.ChatReactionViewAllPresenter
@@ -13,13 +12,15 @@ import com.app.dream11.model.DataHolderFactory
 import o.MobileVerificationRepository
 import o.MobileVerifyPresenter
 import o.PendingRequestPresenter
+import o.RecommendedProfileBase
+import o.RecommendedProfilePresenter
 import o.ResourceProvider
 
 /**
  * Builds the presenters of the screens that ask for one, each new, with the features they read: the
  * group join with the chat feature, the gif search with the social requests, the mobile verification
  * with the signed-in user's GraphQL requests. The screens name it PresenterFactory, DependencyProvider
- * (common and o) and PresenterInjector. (The tree's o.Keep builds every chat presenter the same way
+ * (common and o), PresenterInjector and ChatHelper. (The tree's o.Keep builds every chat presenter the same way
  * and waits for all of them.)
  */
 class PresenterFactory private constructor() {
@@ -52,15 +53,19 @@ class PresenterFactory private constructor() {
     val chatReactionListingPresenter: ChatReactionListingPresenter
         get() = ChatReactionListingPresenter(SocialFeature(graphQLRepository), ResourceProvider(DreamApplication.getInstance()))
 
-    /** A user's message button, on the profile's message handler. */
+    /** A user's message button (the reactions sheet's rows' name for newMessageButtonHelper). */
     val messageButtonHelper: MessageButtonHelper
-        get() = MessageButtonHelper(
-            ProfileChatHandler(ProfileFeature(graphQLRepository), ResourceProvider(DreamApplication.getInstance()))
-        )
+        get() = newMessageButtonHelper()
 
     /** The block sheet's, with the social requests; the outcome goes to the callback. */
     fun getBlockUserPresenter(callback: BlockUserCallback): BlockUserPresenter =
         BlockUserPresenter(SocialFeature(graphQLRepository), callback)
+
+    /** The chat list's recommended profiles (its suggested people row), with the social requests and the app's resources. */
+    fun createRecommendedPresenter(listener: RecommendedProfileBase.RecommendedProfileListener): RecommendedProfilePresenter =
+        RecommendedProfilePresenter(listener, ResourceProvider(DreamApplication.getInstance()), SocialFeature(graphQLRepository))
+
+    fun newMessageButtonHelper(): MessageButtonHelper = MessageButtonHelper()
 
     fun createGifBottomSheetPresenter(): GifBottomSheetPresenter =
         GifBottomSheetPresenter(SocialFeature(graphQLRepository))

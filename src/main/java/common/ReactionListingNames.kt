@@ -10,7 +10,6 @@ typealias ChatReactionEvent = ViewEvent
 typealias ErrorEvent = com.app.dream11.model.ErrorModel
 typealias ChatReactionListingBinding = o.ChatReactionListingLayoutBinding
 typealias ChatReactionAdapter = o.ChatListAdapter<ChatReactionUserItemVM>
-typealias MessageButtonHelper = shared.MessageButtonHelper
 typealias MessageButtonParams = o.MessageButtonData
 
 /** A flow state's extras as the params of a React screen. */
