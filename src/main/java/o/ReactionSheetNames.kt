@@ -1,7 +1,6 @@
 package o
 
-/** The reactions sheet's names (in o) for the types they stand for. */
-typealias ViewEvent = common.ViewEvent
+/** The reactions sheet's names (in o) for the types they stand for (its ViewEvent is in o/RecommendedProfileNames.kt). */
 typealias ChannelUrl = analytics.ChannelUrl
 typealias MessageId = analytics.MessageId
 typealias ReactionKey = analytics.ReactionKey
