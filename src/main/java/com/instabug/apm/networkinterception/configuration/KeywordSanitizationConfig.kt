@@ -2,6 +2,7 @@ package com.instabug.apm.networkinterception.configuration
 
 import com.instabug.apm.configuration.APMConfigurationProvider
 import com.instabug.apm.configuration.PreferencePropertyFactory
+import com.instabug.apm.networkinterception.configuration.NetworkInterceptionConfig2 as DefaultSanitizationKeywords
 
 /**
  * Holds the persisted keyword-sanitization flag and keyword set. With nothing stored, the flag

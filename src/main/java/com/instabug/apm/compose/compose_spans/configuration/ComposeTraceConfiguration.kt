@@ -29,7 +29,10 @@ internal class ComposeTraceConfiguration(
      */
     private var _requestLimit by requestLimitPreference
     private var _storeLimit by storeLimitPreference
+    // Its setter is named apart from setFeatureEnabled(value), which has the same JVM signature.
+    @set:JvmName("storeFeatureEnabled")
     private var featureEnabled by featureEnabledPreference
+    @set:JvmName("storeComposeCustomLayoutBEEnabled")
     private var composeCustomLayoutBEEnabled by layoutBeEnabledPreference
 
     // Held in memory only, not persisted like the preferences above

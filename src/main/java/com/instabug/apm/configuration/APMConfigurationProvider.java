@@ -1,0 +1,13 @@
+package com.instabug.apm.configuration;
+
+/**
+ * The APM feature flags that the feature configurations read. Written from its callers (the web
+ * view trace, compose trace and keyword sanitization configurations).
+ */
+public interface APMConfigurationProvider {
+    boolean isApmEnabled();
+
+    boolean isWebViewTraceEnabled();
+
+    boolean isNetworkLogsSanitizationEnabled();
+}

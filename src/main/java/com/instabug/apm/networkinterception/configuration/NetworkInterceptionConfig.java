@@ -1,0 +1,21 @@
+package com.instabug.apm.networkinterception.configuration;
+
+import java.util.Set;
+
+/**
+ * The keyword sanitization settings of the intercepted network logs. Written from its
+ * implementation (KeywordSanitizationConfig).
+ */
+public interface NetworkInterceptionConfig {
+    void setKeywordSanitizationEnabled(boolean isEnabled);
+
+    Set<String> getSanitizationKeywords();
+
+    void setSanitizationKeywords(Set<String> sanitizationKeywords);
+
+    boolean isSanitizationEnabled();
+
+    void resetKeywords();
+
+    void restoreDefaults();
+}
