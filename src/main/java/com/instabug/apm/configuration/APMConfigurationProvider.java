@@ -2,7 +2,8 @@ package com.instabug.apm.configuration;
 
 /**
  * The APM feature flags that the feature configurations read. Written from its callers (the web
- * view trace, compose trace and keyword sanitization configurations).
+ * view trace, compose trace and keyword sanitization configurations, the user-defined sanitizer's
+ * factory).
  */
 public interface APMConfigurationProvider {
     boolean isApmEnabled();
@@ -10,4 +11,6 @@ public interface APMConfigurationProvider {
     boolean isWebViewTraceEnabled();
 
     boolean isNetworkLogsSanitizationEnabled();
+
+    boolean isNetworkLogListenerEnabled();
 }

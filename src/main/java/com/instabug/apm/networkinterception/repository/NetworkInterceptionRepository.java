@@ -1,0 +1,11 @@
+package com.instabug.apm.networkinterception.repository;
+
+import com.instabug.library.logging.listeners.networklogs.NetworkLogListener;
+
+/**
+ * Keeps what the app registered for the intercepted network logs: its network-log listener, null
+ * while none is set. Written from UserDefinedSanitizerFactory.
+ */
+public interface NetworkInterceptionRepository {
+    NetworkLogListener getNetworkLogListener();
+}
