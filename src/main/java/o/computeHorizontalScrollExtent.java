@@ -28,4 +28,9 @@ public final class computeHorizontalScrollExtent<T> implements setQuickScaleEnab
    public T $values() {
       return this.$values;
    }
+
+   @Override
+   public T get() {
+      return this.$values;
+   }
 }
