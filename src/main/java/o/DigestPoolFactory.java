@@ -1,5 +1,7 @@
 package o;
 
+import com.bumptech.glide.util.pool.FactoryPools;
+
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 

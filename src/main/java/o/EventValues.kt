@@ -63,3 +63,28 @@ data class scaleY(val value: Int) {
 data class notStarted(val value: Boolean) {
     fun valueOf(): Boolean = value
 }
+
+/** A user's id ("otherUserId"). */
+data class getConstraintWidget(val value: Long) {
+    fun values(): Long = value
+}
+
+/** A contest's "resubLimit". */
+data class Suggested(val value: Int) {
+    fun valueOf(): Int = value
+}
+
+/** The chat's "connectionStatus". */
+data class getAcceleration(val value: String) {
+    fun Instrument(): String = value
+}
+
+/** A contest's id or a time ("contestId", "timeSpent"). */
+data class getFacade(val value: Long) {
+    fun `$values`(): Long = value
+}
+
+/** A contest's "contestSource". */
+data class getVerticalChainWeight(val value: String) {
+    fun valueOf(): String = value
+}

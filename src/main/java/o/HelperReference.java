@@ -39,4 +39,9 @@ public final class HelperReference {
     public String toString() {
         return "_System_Message_Type_String__(value=" + this.value + ')';
     }
+
+    /** The value, as the events name it. */
+    public final String valueOf() {
+        return this.value;
+    }
 }

@@ -36,4 +36,9 @@ public final class SplineSet$CoreSpline {
   public String toString() {
     return "_Channel_Url_String_(value=" + this.value + ')';
   }
+
+  /** The value, as the events name it. */
+  public final String Instrument() {
+    return this.value;
+  }
 }

@@ -32,4 +32,9 @@ public final class SplineSet$CustomSpline {
   public String toString() {
     return "_Channel_member_count_Int(value=" + this.value + ')';
   }
+
+  /** The value, as the events name it. */
+  public final int values() {
+    return this.value;
+  }
 }
