@@ -4,16 +4,23 @@ import android.graphics.Bitmap;
 import android.graphics.ImageDecoder;
 import android.util.Log;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+
 import java.io.IOException;
 
 /**
  * Decodes an ImageDecoder.Source into a Bitmap and wraps it in a BitmapResource that shares this
  * decoder's single BitmapStore.
  */
-public final class BitmapImageDecoder implements ImageDecoder2 {
-    private final BitmapStore resizeBehavior = new DefaultBitmapStore();
+public final class BitmapImageDecoder implements ResourceDecoder {
+    private final BitmapPool resizeBehavior = new BitmapPoolAdapter();
 
-    public final DecodedResource<Bitmap> decodeBitmap(ImageDecoder.Source source, int i, int i2, DecodeOptions options) throws IOException {
+    public final Resource<Bitmap> decodeBitmap(ImageDecoder.Source source, int i, int i2, Options options) throws IOException {
         // The requested size i by i2 and the options reach the decoder only through the header
         // listener.
         Bitmap decodeBitmap = ImageDecoder.decodeBitmap(source, new SizedHeaderListener(i, i2, options));
@@ -30,13 +37,13 @@ public final class BitmapImageDecoder implements ImageDecoder2 {
     }
 
     @Override // o.ImageDecoder2
-    public DecodedResource decode(Object obj, int i, int i2, DecodeOptions options) throws IOException {
+    public Resource decode(Object obj, int i, int i2, Options options) throws IOException {
         // Any object that is not an ImageDecoder.Source fails this cast with ClassCastException.
         return decodeBitmap((ImageDecoder.Source) obj, i, i2, options);
     }
 
     @Override // o.ImageDecoder2
-    public final boolean isSupported(Object obj, DecodeOptions options) throws IOException {
+    public final boolean handles(Object obj, Options options) throws IOException {
         // Always true, whatever the source or options.
         return isEnabled();
     }
