@@ -1,5 +1,5 @@
 // Stand-in for the payment gateway's GraphQL service, which can't be had: a plain HTTP server on
-// 127.0.0.1 that tells whether paying by UPI ID is on, gives a card number's BIN details, creates UPI intent, collect, card (new or saved), net-banking, pay-later and wallet orders, opens wallet accounts (an OTP to the customer's phone, then the KYC), answers a wallet's charge page URL and add-money page, Paytm orders, debits wallets (unpaid), and verifies their transactions, and keeps
+// 127.0.0.1 that tells whether paying by UPI ID is on, gives a card number's BIN details, creates UPI intent, collect, card (new or saved), net-banking, pay-later and wallet orders, opens wallet accounts (an OTP to the customer's phone, then the KYC), answers a wallet's charge page URL and add-money page, Paytm and Amazon Pay orders, debits wallets (unpaid), and verifies their transactions, and keeps
 // each customer's saved cards (save, list, detail, delete). No money moves here, so every
 // transaction it verifies comes back unpaid.
 package standin
@@ -77,6 +77,12 @@ class PaymentGatewayServer {
       val ref = order(v, v.get("walletName").asString)
       wrap("walletCreateOrder", "WalletCreateOrder", "status" to "PENDING", "message" to "Order created",
           "redirect" to "", "txnRefNo" to ref, "chargeUrl" to "http://127.0.0.1/wallet/$ref", "paymentResult" to null)
+    }
+    "AmazonpayOrder" -> {
+      val ref = order(v, "AMAZONPAY")
+      // Nothing is paid from a balance here: the order is answered with Amazon Pay's charge page.
+      wrap("createAmazonpayOrder", "CreateAmazonpayOrder", "transactionId" to ref, "success" to false, "message" to null,
+          "chargeUrl" to "http://127.0.0.1/amazonpay/$ref", "paymentResult" to null)
     }
     "PaytmOrder" -> {
       val ref = order(v, "PAYTM")

@@ -9,14 +9,16 @@ import com.alralin.commons.ResponseListener
 import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
 import o.WalletLinkFlow
+import o.VerticalWidgetRun
 import o.WalletPaymentFlow
 import payments.PaytmPaymentProvider
 import rallenia.PhonePeAutoDebitOperation
 import rallenia.PhonePeChargeOperation
 
 /**
- * A wallet whose own SDK is not in this build (Amazon Pay; Paytm and PhonePe's wallet for linking): linking and
- * charging it end at once with an error that says so; nothing is paid.
+ * A wallet flow that needs what is not in this build (linking Amazon Pay, Paytm and PhonePe's wallet,
+ * whose link screens or sign-in nothing here has): linking and charging end at once with an error
+ * that says so; nothing is paid.
  */
 open class UnavailableWalletLayout(private val wallet: Wallet) : WalletLayout {
     private fun unavailable() = ErrorResult("FE005", "${wallet.name} wallet is not available")
@@ -38,9 +40,27 @@ open class UnavailableWalletLayout(private val wallet: Wallet) : WalletLayout {
     override fun release() = Unit
 }
 
-/** Amazon Pay (its SDK is not served). */
+/**
+ * Amazon Pay: a charge places the gateway's Amazon Pay order, which is paid from the balance or
+ * answered with its charge page; the page (its SDK's stand-in) is opened and its result verified
+ * (o.VerticalWidgetRun). Linking it needs Amazon's sign-in, which is not served.
+ */
 class AmazonPayLayout(base64Request: String, checksum: String, offerTags: List<String>?, walletBalance: Double?) :
-    UnavailableWalletLayout(Wallet.AMAZONPAY)
+    UnavailableWalletLayout(Wallet.AMAZONPAY), ResultLayout {
+    private val payment = VerticalWidgetRun(base64Request, checksum, offerTags?.let { ArrayList(it) }, walletBalance)
+
+    override val draw: WalletPaymentFlow = object : WalletPaymentFlow {
+        override fun chargeWallet(activity: Activity, chargeWalletListener: ResponseListener<PaymentResult>) =
+            payment.startPayment(activity, chargeWalletListener)
+
+        override fun release() = payment.release()
+    }
+
+    override fun handleResult(activity: Activity, requestCode: Int, resultCode: Int, data: Intent?) =
+        payment.onPaymentResult(requestCode, resultCode, data)
+
+    override fun release() = payment.release()
+}
 
 /**
  * Paytm: a charge pays the gateway's Paytm order through Paytm's checkout and verifies it

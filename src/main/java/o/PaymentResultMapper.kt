@@ -1,6 +1,7 @@
 package o
 
 import com.alralin.commons.PaymentResult
+import com.alralin.graphql.api.AmazonpayOrderMutation
 import com.alralin.graphql.api.VerifyAndUpdateTxnMutation
 import com.alralin.graphql.api.WalletAutoDebitMutation
 
@@ -8,6 +9,10 @@ import com.alralin.graphql.api.WalletAutoDebitMutation
 object PaymentResultMapper {
     @JvmStatic
     fun map(result: VerifyAndUpdateTxnMutation.PaymentResult): PaymentResult = result.toPaymentResult()
+
+    /** An Amazon Pay order paid from its balance. */
+    @JvmStatic
+    fun map(result: AmazonpayOrderMutation.PaymentResult): PaymentResult = result.toPaymentResult()
 
     /** A wallet debit's result. */
     @JvmStatic

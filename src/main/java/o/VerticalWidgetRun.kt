@@ -21,6 +21,7 @@ import com.alralin.graphql.api.AmazonpayOrderMutation
 import com.alralin.graphql.api.VerifyAndUpdateTxnMutation
 import com.alralin.graphql.type.Customer
 import org.json.JSONObject
+import o.AmazonPayTracker as PaymentTracker
 
 class VerticalWidgetRun(
     val base64Request: String,
@@ -248,10 +249,10 @@ class VerticalWidgetRun(
     }
 
     private fun AuthModel.toCustomer(): Customer = Customer(
-        id = customer.id,
-        phone = OptionalField.of(customer.phone),
-        email = OptionalField.of(customer.email),
-        meta = OptionalField.of(customer.meta)
+        customer.id,
+        OptionalField.of(customer.phone),
+        OptionalField.of(customer.email),
+        OptionalField.of(customer.meta)
     )
 
     /**

@@ -222,6 +222,29 @@ public class PaymentFlowsTest {
     }
 
     @Test
+    public void amazonPayPaymentOpensTheChargePageAndEndsWithTheVerifiedUnpaidResult() throws Exception {
+        AlraLin.init(RuntimeEnvironment.getApplication());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AlraLin.getWallet().pay(host, 55, request("ORD-35", 60.0), "sum", Wallet.AMAZONPAY, null);
+        ShadowActivity.IntentForResult screen = shadowOf(host).getNextStartedActivityForResult();
+
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class, screen.intent).setup().get();
+        ShadowActivity shadow = shadowOf(wallet);
+        await(() -> shadow.peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult page = shadow.getNextStartedActivityForResult();
+        assertEquals(2, page.requestCode);
+        assertTrue(page.intent.getDataString().startsWith("http://127.0.0.1/amazonpay/"));
+
+        shadow.receiveResult(page.intent, Activity.RESULT_OK, new Intent().putExtra("status", "done"));
+        await(wallet::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        JSONObject result = new JSONObject(shadow.getResultIntent().getStringExtra("result")).getJSONObject("data");
+        assertEquals("ORD-35", result.getString("orderId"));
+        assertEquals("AMAZONPAY", result.getString("paymentMode"));
+        assertEquals("NOT_PAID", result.getString("subStatusName"));
+    }
+
+    @Test
     public void paytmWalletPaymentPaysTheGatewaysOrderThroughTheCheckoutAndEndsWithItsVerifiedUnpaidResult() throws Exception {
         AlraLin.init(RuntimeEnvironment.getApplication());
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
