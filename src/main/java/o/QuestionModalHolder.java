@@ -5,12 +5,14 @@ import android.widget.LinearLayout;
 
 import java.util.List;
 
-import so.plotline.insights.Modal.b_2;
-import so.plotline.insights.Modal.c;
-import so.plotline.insights.Modal.d;
-import so.plotline.insights.Modal.e;
-import so.plotline.insights.Modal.g;
-import so.plotline.insights.Modal.h;
+import app.SurveyQuestion;
+import internal.ResponseListener;
+import so.plotline.insights.Modal.MultiChoiceModal;
+import so.plotline.insights.Modal.MultiChoiceSingleCorrectModal;
+import so.plotline.insights.Modal.OpenTextModal;
+import so.plotline.insights.Modal.PromptModal;
+import so.plotline.insights.Modal.RatingView;
+import so.plotline.insights.Modal.SmileyRatingView;
 
 public class QuestionModalHolder {
     public LinearLayout modal;
@@ -28,31 +30,31 @@ public class QuestionModalHolder {
         return modal;
     }
 
-    public QuestionModalHolder(Context context, Integer widgetIndex, List<Question> questions, ModalCallback callback, Boolean isPreview) {
+    public QuestionModalHolder(Context context, Integer widgetIndex, List<SurveyQuestion> questions, ResponseListener callback, Boolean isPreview) {
         // widgetIndex must be non-null and within the list's bounds, or this throws. A null list
         // or null entry leaves modal null.
         if (questions == null || questions.get(widgetIndex) == null)
             return;
         // Picks the modal view matching the question's type
-        switch (questions.get(widgetIndex).type) {
+        switch (questions.get(widgetIndex).questionType) {
             // A null type throws here, and an unlisted type leaves modal null.
             case "MCQ_SINGLE_CHOICE":
-                modal = new c(context, widgetIndex, questions, callback, isPreview);
+                modal = new MultiChoiceSingleCorrectModal(context, widgetIndex, questions, callback, isPreview);
                 break;
             case "MCQ_MULTIPLE_CHOICE":
-                modal = new b_2(context, widgetIndex, questions, callback, isPreview);
+                modal = new MultiChoiceModal(context, widgetIndex, questions, callback, isPreview);
                 break;
             case "SCALE_NPS":
-                modal = new g(context, widgetIndex, questions, callback, isPreview);
+                modal = new RatingView(context, widgetIndex, questions, callback, isPreview);
                 break;
             case "TEXT":
-                modal = new d(context, widgetIndex, questions, callback, isPreview);
+                modal = new OpenTextModal(context, widgetIndex, questions, callback, isPreview);
                 break;
             case "SMILEY_RATING":
-                modal = new h(context, widgetIndex, questions, callback, isPreview);
+                modal = new SmileyRatingView(context, widgetIndex, questions, callback, isPreview);
                 break;
             case "PROMPT":
-                modal = new e(context, widgetIndex, questions, callback, isPreview);
+                modal = new PromptModal(context, widgetIndex, questions, callback, isPreview);
                 break;
         }
     }

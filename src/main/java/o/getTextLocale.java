@@ -51,6 +51,11 @@ public final class getTextLocale {
         return CollectionsKt.toSet(items);
     }
 
+    /** List.firstOrNull(). */
+    public static <T> T invoke(List<? extends T> items) {
+        return CollectionsKt.firstOrNull(items);
+    }
+
     /** List.lastOrNull(). */
     public static <T> T HaptikSDK$c(List<? extends T> items) {
         return CollectionsKt.lastOrNull(items);
