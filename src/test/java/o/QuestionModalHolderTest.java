@@ -8,7 +8,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.widget.LinearLayout;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import app.SurveyQuestion;
 import internal.R;
@@ -31,7 +31,7 @@ public class QuestionModalHolderTest {
 
     @Test
     public void singleChoiceQuestionAnswersWithTheTappedOption() {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         List<List<String>> answers = new ArrayList<>();
         List<SurveyQuestion> questions = SurveyQuestion.sample();
 
@@ -50,7 +50,7 @@ public class QuestionModalHolderTest {
     public void unknownQuestionTypeGivesNoModal() {
         SurveyQuestion question = SurveyQuestion.sample().get(0);
         question.questionType = "RANKING";
-        assertNull(new QuestionModalHolder(ApplicationProvider.getApplicationContext(), 0,
+        assertNull(new QuestionModalHolder(RuntimeEnvironment.getApplication(), 0,
                 Collections.singletonList(question), (id, index, dismissed, values) -> { }, false).getModal());
     }
 }
