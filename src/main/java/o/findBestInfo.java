@@ -39,8 +39,8 @@ public class findBestInfo<K, V> {
 
     public int computeMessageSize(int fieldNumber, K key, V value) {
         // Total as an embedded field: tag, then a length prefix covering the body, then the body.
-        int tagSize = CodedOutputStream.HaptikSDK$c(fieldNumber);
-        return tagSize + CodedOutputStream.HaptikSDK$a(computeSerializedSize(this.entry, key, value));
+        int tagSize = CodedOutputStream.computeTagSize(fieldNumber);
+        return tagSize + CodedOutputStream.computeUInt32SizeNoTag(computeSerializedSize(this.entry, key, value));
     }
 
     Entry<K, V> getEntry() {
