@@ -245,6 +245,23 @@ public class PaymentFlowsTest {
     }
 
     @Test
+    public void amazonPayChargePageClosedByTheUserEndsWithTheUserCancelledError() throws Exception {
+        AlraLin.init(RuntimeEnvironment.getApplication());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AlraLin.getWallet().pay(host, 56, request("ORD-36", 60.0), "sum", Wallet.AMAZONPAY, null);
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class,
+                shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        ShadowActivity shadow = shadowOf(wallet);
+        await(() -> shadow.peekNextStartedActivityForResult() != null);
+
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertTrue(wallet.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadow.getResultCode());
+        assertEquals("FE002", new JSONObject(shadow.getResultIntent().getStringExtra("result"))
+                .getJSONObject("errorResult").getString("code"));
+    }
+
+    @Test
     public void paytmWalletPaymentPaysTheGatewaysOrderThroughTheCheckoutAndEndsWithItsVerifiedUnpaidResult() throws Exception {
         AlraLin.init(RuntimeEnvironment.getApplication());
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
