@@ -158,6 +158,8 @@ class ChatListRowsJobTest {
     assertEquals(listOf("Bharat Blasters", "Chennai Chargers", "Delhi Dashers"), rows.map { it.first() })
     assertTrue(rows.all { "New on the app" in it })
     assertEquals(View.GONE, strip!!.viewAll.visibility)
+    // her contacts aren't synced, so the band to find people from them shows too
+    assertEquals(View.VISIBLE, strip!!.findPeople.visibility)
   }
 
   private fun openChatList(home: ReactHomeActivity): ChatListFragment {
