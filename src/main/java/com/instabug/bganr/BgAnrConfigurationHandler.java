@@ -32,7 +32,7 @@ public final class BgAnrConfigurationHandler implements ConfigurationsHandler {
                     // The string "true" also counts as enabled. Any other non-boolean value turns
                     // the feature off.
                     boolean isEnabled = crashes.optBoolean("bg_anr");
-                    this.featureToggle.setEnabled(isEnabled);
+                    this.featureToggle.setAvailable(isEnabled);
                 }
             }
         } catch (Throwable e) {

@@ -1,0 +1,11 @@
+package com.instabug.commons.configurations;
+
+/**
+ * Reads a feature's settings out of the features response that the SDK fetched, and drops them on
+ * reset. Written from its implementation (BgAnrConfigurationHandler).
+ */
+public interface ConfigurationsHandler {
+    void onFeaturesReceived(String featuresResponse);
+
+    void onReset();
+}
