@@ -33,7 +33,7 @@ public abstract class EndIconDelegate {
     EndIconDelegate(TextInputLayout textInputLayout, int i) {
         this.textInputLayout = textInputLayout;
         this.context = textInputLayout.getContext();
-        this.endIconView = textInputLayout.ah$a();
+        this.endIconView = textInputLayout.findViewById(com.google.android.material.R.id.text_input_end_icon);
         this.endIconMode = i;
     }
 }
