@@ -7,5 +7,10 @@ import java.util.Map;
  * "eventName" entry naming the event.
  */
 public interface KeyFrameArray$CustomVar {
-    Map<String, Object> valueOf();
+    /** Some events name the payload getProperties: each event gives one of the two. */
+    default Map<String, Object> valueOf() { return getProperties(); }
+
+    default Map<String, Object> getProperties() {
+        return valueOf();
+    }
 }

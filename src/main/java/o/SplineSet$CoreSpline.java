@@ -41,4 +41,9 @@ public final class SplineSet$CoreSpline {
   public final String Instrument() {
     return this.value;
   }
+
+  /** The value, as the events name it. */
+  public final String getValue() {
+    return this.value;
+  }
 }
