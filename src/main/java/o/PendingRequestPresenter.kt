@@ -80,7 +80,8 @@ class PendingRequestPresenter(
         load?.dispose()
         load = Observable.zip(
                 socialFeature.getMessageRequestCount().subscribeOn(Schedulers.io()),
-                query.fetchGroupList().subscribeOn(Schedulers.io())
+                // as every chat load of the app: the chat is connected first (the list disconnects after its own load)
+                chatFeature.connectChat().flatMap { query.fetchGroupList() }.subscribeOn(Schedulers.io())
             ) { count, channels -> count to channels.chatChannelList }
                 .doFinally { query.dispose() }
                 .observeOn(AndroidSchedulers.mainThread())

@@ -53,8 +53,17 @@ class ChatListRowsJobTest {
     System.setProperty("api.graphqlUrl", "http://127.0.0.1:$port/graphql")
   }
 
+  /** The chat channels the test made; the chat stand-in outlives the test. */
+  private val made = mutableListOf<String>()
+
   @After
   fun tearDown() {
+    // the chat as it was: Asha out of the test's requests, the config without chat, the chat SDK
+    // uninitialised (it is process-wide)
+    SendbirdChat.connect("u-101", "token") { _, _ -> }
+    made.forEach { url -> GroupChannel.getChannel(url) { channel, _ -> channel?.leave { } } }
+    config?.let { storage().setClientConfigData(it) }
+    SendbirdChat::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(null, false)
     server.stop()
     System.clearProperty("api.baseUrl")
     System.clearProperty("api.graphqlUrl")
@@ -67,8 +76,6 @@ class ChatListRowsJobTest {
     // two players asked Asha (u-101) to chat: a DM each, where she is invited
     requestChat("u-103", "dm-101-103")
     requestChat("u-104", "dm-101-104")
-    SendbirdChat.connect("u-101", "token") { _, _ -> }
-    DataHolderFactory.getInstance().provider.device.storageProvider.storage.setString("sb_user_id", "u-101")
     val chatList = openChatList(home)
 
     // the first row is the carousel: the server's count as its title, a card a request
@@ -102,10 +109,8 @@ class ChatListRowsJobTest {
   fun theCarouselShowsFiveRequestsAtMostAndRefillsWhenOneIsRejected() {
     val home = Robolectric.buildActivity(ReactHomeActivity::class.java).setup().get()
     signIn("9000000101")
-    // six players asked the user (in the chat as "asha") to chat; the server counts Asha's two
-    for (i in 1..6) requestChat("player-$i", "dm-asha-$i", "asha")
-    SendbirdChat.connect("asha", "token") { _, _ -> }
-    DataHolderFactory.getInstance().provider.device.storageProvider.storage.setString("sb_user_id", "asha")
+    // six players asked Asha to chat; the server counts her two
+    for (i in 1..6) requestChat("player-$i", "dm-101-p$i")
     val listView = (openChatList(home).rootBinding as ChatListBinding).recyclerView
     var carousel: ComponentChatRequestCarousalBinding? = null
     waitFor {
@@ -133,7 +138,15 @@ class ChatListRowsJobTest {
     assertTrue(shown[0] !in now)
   }
 
+  private var config: String? = null
+
+  private fun storage() = DataHolderFactory.getInstance().provider.device.storageProvider.storage
+
   private fun openChatList(home: ReactHomeActivity): ChatListFragment {
+    // with chat on, the app connects Asha to the chat itself (the server's chat credentials); with
+    // its local cache on, the list's disconnect after its own load keeps her channels readable
+    config = storage().getClientConfigData()
+    storage().setClientConfigData("""{"can_sendbird_SDKInitialised": true, "enable_sendbird_local_caching": true}""")
     // as the React chat tab makes it (NativeFrameLayout.createChatList)
     val chatList = ChatListFragment()
     val flowState = FlowState(FlowStates.CHAT_GROUP_LIST)
@@ -168,6 +181,7 @@ class ChatListRowsJobTest {
     params.channelUrl = channelUrl
     params.userIds = listOf(from, to)
     GroupChannel.createChannel(params) { _, _ -> }
+    made.add(channelUrl)
   }
 
   private fun layOut(listView: PaginationRecyclerView) {
