@@ -79,9 +79,22 @@ class BaseChatWindowPresenterTest {
         }) { _, _ -> }
         val storage = DataHolderFactory.getInstance().provider.getDevice().getStorageProvider().getStorage()
         storage.setString("sb_user_id", "tara")
+        val config = storage.getClientConfigData()
         storage.setClientConfigData("""{"can_sendbird_SDKInitialised": true}""")
 
         val presenter = GroupWindow("window_sunday_league")
+        try {
+            sendFromTheWindow(presenter)
+        } finally {
+            // the window closes; the storage and the chat SDK outlive the test, so the config goes
+            // back as it was and the SDK is uninitialised again
+            presenter.onDestroy()
+            storage.setClientConfigData(config)
+            SendbirdChat::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(null, false)
+        }
+    }
+
+    private fun sendFromTheWindow(presenter: GroupWindow) {
         presenter.onStart(FlowState(FlowStates.GROUP_CHAT))
         presenter.postPageVM(presenter.pageVM)
         // The first page clears the list when it lands, so the send waits for it as a user would.
