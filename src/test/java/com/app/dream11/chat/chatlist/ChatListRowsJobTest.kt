@@ -78,6 +78,7 @@ class ChatListRowsJobTest {
     // two players asked Asha (u-101) to chat: a DM each, where she is invited
     requestChat("u-103", "dm-101-103")
     requestChat("u-104", "dm-101-104")
+    chatOn()
     val chatList = openChatList(home)
 
     // the first row is the carousel: the server's count as its title, a card a request
@@ -113,6 +114,7 @@ class ChatListRowsJobTest {
     signIn("9000000101")
     // six players asked Asha to chat; the server counts her two
     for (i in 1..6) requestChat("player-$i", "dm-101-p$i")
+    chatOn()
     val listView = (openChatList(home).rootBinding as ChatListBinding).recyclerView
     var carousel: ComponentChatRequestCarousalBinding? = null
     waitFor {
@@ -144,6 +146,8 @@ class ChatListRowsJobTest {
   fun theSuggestedPeopleRowShowsTheServersRecommendedProfiles() {
     val home = Robolectric.buildActivity(ReactHomeActivity::class.java).setup().get()
     signIn("9000000101")
+    SendbirdChat.connect("u-101", "token") { _, _ -> }
+    DataHolderFactory.getInstance().provider.device.storageProvider.storage.setString("sb_user_id", "u-101")
     val listView = (openChatList(home).rootBinding as ChatListBinding).recyclerView
 
     // with no chats yet, the list ends with the people the server recommends to Asha, three at most
@@ -167,11 +171,16 @@ class ChatListRowsJobTest {
 
   private fun storage() = DataHolderFactory.getInstance().provider.device.storageProvider.storage
 
-  private fun openChatList(home: ReactHomeActivity): ChatListFragment {
-    // with chat on, the app connects Asha to the chat itself (the server's chat credentials); with
-    // its local cache on, the list's disconnect after its own load keeps her channels readable
+  /**
+   * Chat on: the app connects Asha to the chat itself (the server's chat credentials); with its
+   * local cache on, the list's disconnect after its own load keeps her channels readable.
+   */
+  private fun chatOn() {
     config = storage().getClientConfigData()
     storage().setClientConfigData("""{"can_sendbird_SDKInitialised": true, "enable_sendbird_local_caching": true}""")
+  }
+
+  private fun openChatList(home: ReactHomeActivity): ChatListFragment {
     // as the React chat tab makes it (NativeFrameLayout.createChatList)
     val chatList = ChatListFragment()
     val flowState = FlowState(FlowStates.CHAT_GROUP_LIST)
