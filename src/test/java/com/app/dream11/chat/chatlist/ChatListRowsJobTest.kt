@@ -55,8 +55,17 @@ class ChatListRowsJobTest {
     System.setProperty("api.graphqlUrl", "http://127.0.0.1:$port/graphql")
   }
 
+  /** The chat channels the test made; the chat stand-in outlives the test. */
+  private val made = mutableListOf<String>()
+
   @After
   fun tearDown() {
+    // the chat as it was: Asha out of the test's requests, the config without chat, the chat SDK
+    // uninitialised (it is process-wide)
+    SendbirdChat.connect("u-101", "token") { _, _ -> }
+    made.forEach { url -> GroupChannel.getChannel(url) { channel, _ -> channel?.leave { } } }
+    config?.let { storage().setClientConfigData(it) }
+    SendbirdChat::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(null, false)
     server.stop()
     System.clearProperty("api.baseUrl")
     System.clearProperty("api.graphqlUrl")
@@ -69,8 +78,7 @@ class ChatListRowsJobTest {
     // two players asked Asha (u-101) to chat: a DM each, where she is invited
     requestChat("u-103", "dm-101-103")
     requestChat("u-104", "dm-101-104")
-    SendbirdChat.connect("u-101", "token") { _, _ -> }
-    DataHolderFactory.getInstance().provider.device.storageProvider.storage.setString("sb_user_id", "u-101")
+    chatOn()
     val chatList = openChatList(home)
 
     // the first row is the carousel: the server's count as its title, a card a request
@@ -104,10 +112,9 @@ class ChatListRowsJobTest {
   fun theCarouselShowsFiveRequestsAtMostAndRefillsWhenOneIsRejected() {
     val home = Robolectric.buildActivity(ReactHomeActivity::class.java).setup().get()
     signIn("9000000101")
-    // six players asked the user (in the chat as "asha") to chat; the server counts Asha's two
-    for (i in 1..6) requestChat("player-$i", "dm-asha-$i", "asha")
-    SendbirdChat.connect("asha", "token") { _, _ -> }
-    DataHolderFactory.getInstance().provider.device.storageProvider.storage.setString("sb_user_id", "asha")
+    // six players asked Asha to chat; the server counts her two
+    for (i in 1..6) requestChat("player-$i", "dm-101-p$i")
+    chatOn()
     val listView = (openChatList(home).rootBinding as ChatListBinding).recyclerView
     var carousel: ComponentChatRequestCarousalBinding? = null
     waitFor {
@@ -162,6 +169,19 @@ class ChatListRowsJobTest {
     assertEquals(View.VISIBLE, strip!!.findPeople.visibility)
   }
 
+  private var config: String? = null
+
+  private fun storage() = DataHolderFactory.getInstance().provider.device.storageProvider.storage
+
+  /**
+   * Chat on: the app connects Asha to the chat itself (the server's chat credentials); with its
+   * local cache on, the list's disconnect after its own load keeps her channels readable.
+   */
+  private fun chatOn() {
+    config = storage().getClientConfigData()
+    storage().setClientConfigData("""{"can_sendbird_SDKInitialised": true, "enable_sendbird_local_caching": true}""")
+  }
+
   private fun openChatList(home: ReactHomeActivity): ChatListFragment {
     // as the React chat tab makes it (NativeFrameLayout.createChatList)
     val chatList = ChatListFragment()
@@ -197,6 +217,7 @@ class ChatListRowsJobTest {
     params.channelUrl = channelUrl
     params.userIds = listOf(from, to)
     GroupChannel.createChannel(params) { _, _ -> }
+    made.add(channelUrl)
   }
 
   private fun layOut(listView: PaginationRecyclerView) {
