@@ -36,4 +36,14 @@ public final class SplineSet$CoreSpline {
   public String toString() {
     return "_Channel_Url_String_(value=" + this.value + ')';
   }
+
+  /** The value, as the events name it. */
+  public final String Instrument() {
+    return this.value;
+  }
+
+  /** The value, as the events name it. */
+  public final String getValue() {
+    return this.value;
+  }
 }

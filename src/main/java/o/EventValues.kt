@@ -1,0 +1,28 @@
+package o
+
+// The property values of the analytics events of o/ and app/ (the o.KeyFrameArray$CustomVar payloads:
+// SideDrawerSelection, GLPodiumClicked, MessageRequestInteracted ...) that no file held: one small value
+// class each, read through the accessors that the events call.
+
+data class `Dimension$Type`(val value: String) { fun `$values`(): String = value }
+data class `TypedValues$AttributesType`(val value: String) { fun values(): String = value }
+data class `TypedValues$Custom`(val value: String) { fun InstrumentAction(): String = value }
+data class `TypedValues$CycleType`(val value: String) { fun valueOf(): String = value }
+data class `TypedValues$MotionScene`(val value: Int)
+data class `TypedValues$TransitionType`(val value: String) { fun InstrumentAction(): String = value }
+data class doubleQuickSort(val value: String) { fun Instrument(): String = value }
+data class getAcceleration(val value: String) { fun Instrument(): String = value }
+data class getConstraintWidget(val value: Long) { fun values(): Long = value }
+data class getErrors(val value: String) { fun values(): String = value }
+data class getFacade(val value: Long) { fun `$values`(): Long = value }
+data class getVerticalChainWeight(val value: String) { fun valueOf(): String = value }
+data class Interpolator(val value: Boolean)
+data class notStarted(val value: Boolean) { fun valueOf(): Boolean = value }
+data class OtherUserIdValue(val value: Long)
+data class putNumber(val value: Boolean) { fun values(): Boolean = value }
+data class Rank(val value: String)
+data class scaleY(val value: Int) { fun values(): Int = value }
+data class Selection(val value: String)
+data class SelectionValue(val value: String)
+data class Suggested(val value: Int) { fun valueOf(): Int = value }
+data class topToTop(val value: Int) { fun InstrumentAction(): Int = value }
