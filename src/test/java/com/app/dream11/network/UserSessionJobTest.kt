@@ -37,6 +37,8 @@ class UserSessionJobTest {
     System.setProperty("api.baseUrl", "http://127.0.0.1:$port/")
     System.setProperty("api.graphqlUrl", "http://127.0.0.1:$port/graphql")
     val app = RuntimeEnvironment.getApplication()
+    // the home screen is up (it starts React Native, which the logout tells)
+    org.robolectric.Robolectric.buildActivity(com.app.dream11.dream11.ReactHomeActivity::class.java).setup()
     val module = NetworkModule(app, object : IEventDataProvider {})
     val infrastructure = DaggerCoreComponent.builder().build().getInfrastructure()
     val device = module.provideDevice(app)
