@@ -1,18 +1,16 @@
 package common
 
-import com.app.dream11.chat.chatflowstates.MessageRequestFormFlowstate
-import com.app.dream11.dream11.DreamApplication
+import app.ChatProfile
+import app.ProfileChatHandler
 import com.app.dream11.model.FlowState
-import com.app.dream11.social.SocialHelper
-import com.app.dream11.utils.FlowStates
-import com.app.dream11Pro.R
 
 /**
- * A profile's message button: a user the signed-in user follows is messaged in a DM, anyone else
- * is sent a message request (its form); a blocked user can't be messaged. One click is handled at
- * a time: clicks after it are dropped until flush.
+ * A profile's message button, under the name its screens call: each click goes to the app's
+ * ProfileChatHandler (the user's DM when their guid is known, a warning for a block either way,
+ * else a message request's form). One click is handled at a time: clicks after it are dropped
+ * until flush.
  */
-class MessageButtonHelper {
+class MessageButtonHelper(private val handler: ProfileChatHandler) {
     private var pending: MessageButtonBean? = null
 
     fun sendMessage(bean: MessageButtonBean) {
@@ -20,18 +18,22 @@ class MessageButtonHelper {
             return
         }
         pending = bean
-        val handler = bean.handler
-        when (bean.connectionStatus) {
-            SocialHelper.ConnectionStatus.BLOCK, SocialHelper.ConnectionStatus.BLOCKED_BY ->
-                handler.showWarning(DreamApplication.getInstance().getString(R.string.recommended_profile_message_blocked))
-            SocialHelper.ConnectionStatus.FOLLOWING, SocialHelper.ConnectionStatus.BOTH ->
-                handler.openDMChat(
-                    FlowState(FlowStates.START_DM_RN)
-                        .putExtra("userId", bean.userId)
-                        .putExtra("source", bean.source)
-                )
-            else -> handler.openMessageRequestForm(MessageRequestFormFlowstate(bean.userId, bean.source ?: "", bean.flow ?: ""))
+        val screen = bean.handler
+        handler.chat = object : ChatProfile {
+            override val userGuid: String? = bean.userGuid
+            override val source: String? = bean.source
+            override val userId: Int = bean.userId
+            override fun navigator(): ProfileChatHandler.Navigator = object : ProfileChatHandler.Navigator {
+                override fun showWarning(message: String) = screen.showWarning(message)
+                override fun openDMChat(flowState: FlowState) = screen.openDMChat(flowState)
+                override fun openMessageRequestForm(flowState: FlowState) = screen.openMessageRequestForm(flowState)
+            }
+            override fun connectionStatus() = bean.connectionStatus
+            override fun reasonCode(): String? = null
+            override fun familiarityMessage(): String? = bean.reason
+            override fun haptikId(): String? = null
         }
+        handler.handle()
     }
 
     /** Ends the click being handled. */

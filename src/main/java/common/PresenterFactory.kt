@@ -65,7 +65,9 @@ class PresenterFactory private constructor() {
     fun createRecommendedPresenter(listener: RecommendedProfileBase.RecommendedProfileListener): RecommendedProfilePresenter =
         RecommendedProfilePresenter(listener, ResourceProvider(DreamApplication.getInstance()), SocialFeature(graphQLRepository))
 
-    fun newMessageButtonHelper(): MessageButtonHelper = MessageButtonHelper()
+    /** A user's message button, on the app's ProfileChatHandler with the profiles' feature and the app's resources. */
+    fun newMessageButtonHelper(): MessageButtonHelper =
+        MessageButtonHelper(app.ProfileChatHandler(ProfileFeature(graphQLRepository), ResourceProvider(DreamApplication.getInstance())))
 
     fun createGifBottomSheetPresenter(): GifBottomSheetPresenter =
         GifBottomSheetPresenter(SocialFeature(graphQLRepository))

@@ -132,6 +132,10 @@ public final class MessageButtonData {
         return this.userId;
     }
 
+    public final String getUserGuid() {
+        return this.userGuid;
+    }
+
     @Override
     public int hashCode() {
         // Fields are mixed in equals order with multiplier 31; null hashes to 0. handler and
