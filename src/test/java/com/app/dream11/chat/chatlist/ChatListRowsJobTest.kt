@@ -48,11 +48,31 @@ class ChatListRowsJobTest {
   private val server = standin.StandInServer()
   private lateinit var gateway: o.ApolloGraphQlGateway<Throwable>
 
+  companion object {
+    /**
+     * One port for the class's servers, set before any test's application is made: the app builds
+     * some of its clients as it starts, before a test's own set-up runs.
+     */
+    private val port = java.net.ServerSocket(0).use { it.localPort }
+
+    @JvmStatic
+    @org.junit.BeforeClass
+    fun pointTheAppAtTheServer() {
+      System.setProperty("api.baseUrl", "http://127.0.0.1:$port/")
+      System.setProperty("api.graphqlUrl", "http://127.0.0.1:$port/graphql")
+    }
+
+    @JvmStatic
+    @org.junit.AfterClass
+    fun forgetTheServer() {
+      System.clearProperty("api.baseUrl")
+      System.clearProperty("api.graphqlUrl")
+    }
+  }
+
   @Before
   fun setUp() {
-    val port = server.start()
-    System.setProperty("api.baseUrl", "http://127.0.0.1:$port/")
-    System.setProperty("api.graphqlUrl", "http://127.0.0.1:$port/graphql")
+    server.start(port)
   }
 
   /** The chat channels the test made; the chat stand-in outlives the test. */
@@ -67,8 +87,6 @@ class ChatListRowsJobTest {
     config?.let { storage().setClientConfigData(it) }
     SendbirdChat::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(null, false)
     server.stop()
-    System.clearProperty("api.baseUrl")
-    System.clearProperty("api.graphqlUrl")
   }
 
   @Test
