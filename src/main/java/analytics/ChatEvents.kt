@@ -13,7 +13,6 @@ class ExitBlockConfirmedEvent(vararg properties: Any?) : ChatAnalyticsEvent("Exi
 class ExitGroupPopUpEvent(vararg properties: Any?) : ChatAnalyticsEvent("ExitGroupPopUp", *properties)
 class GlBandLoadedEvent(vararg properties: Any?) : ChatAnalyticsEvent("GlBandLoaded", *properties)
 class GlPodiumEvent(vararg properties: Any?) : ChatAnalyticsEvent("GlPodium", *properties)
-class GroupAdminFlowErrorEvent(vararg properties: Any?) : ChatAnalyticsEvent("GroupAdminFlowError", *properties)
 class GroupLeaderboardEvent(vararg properties: Any?) : ChatAnalyticsEvent("GroupLeaderboard", *properties)
 class GroupMuteFailedEvent(vararg properties: Any?) : ChatAnalyticsEvent("GroupMuteFailed", *properties)
 class GroupOpenFailedEvent(vararg properties: Any?) : ChatAnalyticsEvent("GroupOpenFailed", *properties)

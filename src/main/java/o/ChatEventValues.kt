@@ -11,4 +11,7 @@ class ExitPopUpValue(value: Boolean) : EventProperty("exitPopUpShown", value)
 class ErrorCodeValue(value: String) : EventProperty("errorCode", value)
 
 /** Why a message is reported. */
-class ReportCategory(value: String) : EventProperty("reportCategory", value)
+class ReportCategory(private val category: String) : EventProperty("reportCategory", category) {
+    /** The reason, as the report-category event (o.KeyCycleOscillator) reads it. */
+    fun valueOf(): String = category
+}

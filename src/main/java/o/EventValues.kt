@@ -16,6 +16,8 @@ data class getConstraintWidget(val value: Long) { fun values(): Long = value }
 data class getErrors(val value: String) { fun values(): String = value }
 data class getFacade(val value: Long) { fun `$values`(): Long = value }
 data class getVerticalChainWeight(val value: String) { fun valueOf(): String = value }
+data class alpha(val value: String) { fun values(): String = value }
+data class Fixed(val value: String) { fun InstrumentAction(): String = value }
 data class Interpolator(val value: Boolean)
 data class notStarted(val value: Boolean) { fun valueOf(): Boolean = value }
 data class OtherUserIdValue(val value: Long)

@@ -30,7 +30,7 @@ import analytics.GlBandLoadedEvent
 import analytics.GlPodiumEvent
 import analytics.GlRank
 import analytics.GlStatus
-import analytics.GroupAdminFlowErrorEvent
+import o.GroupAdminFlowErrorEvent
 import analytics.GroupLeaderboardEvent
 import analytics.GroupMuteFailedEvent
 import analytics.GroupOpenFailedEvent
@@ -78,6 +78,12 @@ import analytics.ReplyInitiatedEvent
 import analytics.ReplySenderId
 import analytics.ResultCount
 import o.ScreenInfo
+import o.`SplineSet$CoreSpline`
+import o.`TypedValues$MotionScene`
+import o.`TypedValues$CycleType`
+import o.OtherUserIdValue
+import o.SelectionValue
+import o.`Dimension$Type`
 import analytics.ScrolledEvent
 import analytics.SearchKeyword
 import analytics.SearchTagEvent
@@ -1130,12 +1136,12 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
         TrackingExecutor.execute {
             feature.trackEvent(
                 GroupAdminFlowErrorEvent(
-                    ChannelUrl(chatChannel?.channelUrl ?: ""),
-                    ErrorCode(errorCode.toInt()),
-                    ErrorMessage(errorMessage),
-                    OtherUserId(otherUserId.toLong()),
-                    Selection(selection),
-                    Source("chat_window"),
+                    `SplineSet$CoreSpline`(chatChannel?.channelUrl ?: ""),
+                    `TypedValues$MotionScene`(errorCode.toInt()),
+                    `TypedValues$CycleType`(errorMessage),
+                    OtherUserIdValue(otherUserId.toLong()),
+                    SelectionValue(selection),
+                    `Dimension$Type`("chat_window"),
                 ),
             )
         }

@@ -3,12 +3,12 @@ package com.app.dream11.chat.helpers
 import com.app.dream11.chat.interfaces.IMessage
 import com.app.dream11.chat.models.FileMessage
 import com.app.dream11.chat.models.TextMessage
-import common.ChannelTypeProperty
-import common.ChannelUrlProperty
-import common.MessageTypeProperty
+import o.doubleQuickSort as ChannelTypeProperty
+import o.`SplineSet$CoreSpline` as ChannelUrlProperty
+import o.alpha as MessageTypeProperty
 import o.ReportCategory
-import common.ReportCategorySelectedEvent
-import common.SenderIdTextProperty
+import o.KeyCycleOscillator as ReportCategorySelectedEvent
+import o.Fixed as SenderIdTextProperty
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
