@@ -15,77 +15,77 @@ import com.garmeza.design.textview.D11TextView;
  * generated subclass implements setViewModel. The FlagBinding fields hold bindings of included
  * layouts, not plain views.
  */
-public abstract class DynamicChatContestCardBinding extends androidx.databinding.ViewDataBinding {
+public abstract class DynamicChatContestCardBinding extends ChatDynamicContestCardBinding {
     @Bindable
     protected DynamicChatContestCardVM viewModel;
-    public final ImageView firstImage;
-    public final ImageView secondImage;
-    public final ImageView thirdImage;
-    public final ImageView fourthImage;
-    public final FlagBinding flagOne;
-    public final ConstraintLayout layoutOne;
-    public final ConstraintLayout layoutTwo;
-    public final ConstraintLayout layoutThree;
-    public final FlagBinding flagTwo;
-    public final FlagBinding flagThree;
-    public final D11TextView titleText;
-    public final D11TextView subtitleText;
-    public final CountDownTimerTextView timerText;
-    public final D11TextView pointsText;
-    public final D11TextView rankText;
-    public final D11TextView scoreText;
-    public final D11TextView priceText;
-    public final D11TextView nameText;
-    public final D11TextView countText;
-    public final D11TextView statusText;
-    public final D11TextView dateText;
-    public final D11TextView infoText;
-    public final D11TextView labelText;
-    public final D11TextView detailText;
-    public final D11TextView actionText;
-    public final D11TextView footerText;
-    public final ConstraintLayout layoutFour;
+    public final ImageView entrySizeIcon;
+    public final ImageView team1FlagImage;
+    public final ImageView team2FlagImage;
+    public final ImageView winningBadge;
+    public final FlagBinding dataShellLoaderBottom;
+    public final ConstraintLayout joinButtonLayout;
+    public final ConstraintLayout joinedLayout;
+    public final ConstraintLayout notJoinedLayout;
+    public final FlagBinding prizePoolShellLoader;
+    public final FlagBinding dataShellLoaderTop;
+    public final D11TextView centreText;
+    public final D11TextView contestNameText;
+    public final CountDownTimerTextView countdownTimer;
+    public final D11TextView tvEndText;
+    public final D11TextView contestEntryText;
+    public final D11TextView highestRankLabel;
+    public final D11TextView joinButtonText;
+    public final D11TextView tvLabelCentre;
+    public final D11TextView tvLabelEnd;
+    public final D11TextView matchStatusText;
+    public final D11TextView prizePoolLabel;
+    public final D11TextView prizePoolValue;
+    public final D11TextView slugText;
+    public final D11TextView tourNameText;
+    public final D11TextView winningRankText;
+    public final D11TextView winningAmountText;
+    public final ConstraintLayout winningLayout;
 
     protected DynamicChatContestCardBinding(Object bindingComponent, View root, int localFieldCount,
-            ImageView firstImage, ImageView secondImage, ImageView thirdImage, ImageView fourthImage,
-            FlagBinding flagOne, ConstraintLayout layoutOne, ConstraintLayout layoutTwo,
-            ConstraintLayout layoutThree, FlagBinding flagTwo, FlagBinding flagThree,
-            D11TextView titleText, D11TextView subtitleText, CountDownTimerTextView timerText,
-            D11TextView pointsText, D11TextView rankText, D11TextView scoreText,
-            D11TextView priceText, D11TextView nameText, D11TextView countText,
-            D11TextView statusText, D11TextView dateText, D11TextView infoText,
-            D11TextView labelText, D11TextView detailText, D11TextView actionText,
-            D11TextView footerText, ConstraintLayout layoutFour) {
+            ImageView entrySizeIcon, ImageView team1FlagImage, ImageView team2FlagImage, ImageView winningBadge,
+            FlagBinding dataShellLoaderBottom, ConstraintLayout joinButtonLayout, ConstraintLayout joinedLayout,
+            ConstraintLayout notJoinedLayout, FlagBinding prizePoolShellLoader, FlagBinding dataShellLoaderTop,
+            D11TextView centreText, D11TextView contestNameText, CountDownTimerTextView countdownTimer,
+            D11TextView tvEndText, D11TextView contestEntryText, D11TextView highestRankLabel,
+            D11TextView joinButtonText, D11TextView tvLabelCentre, D11TextView tvLabelEnd,
+            D11TextView matchStatusText, D11TextView prizePoolLabel, D11TextView prizePoolValue,
+            D11TextView slugText, D11TextView tourNameText, D11TextView winningRankText,
+            D11TextView winningAmountText, ConstraintLayout winningLayout) {
         // localFieldCount is passed to ViewDataBinding, which uses it to track observable fields.
         // All view references are assigned once here and never change.
         super(bindingComponent, root, localFieldCount);
-        this.firstImage = firstImage;
-        this.secondImage = secondImage;
-        this.thirdImage = thirdImage;
-        this.fourthImage = fourthImage;
-        this.flagOne = flagOne;
-        this.layoutOne = layoutOne;
-        this.layoutTwo = layoutTwo;
-        this.layoutThree = layoutThree;
-        this.flagTwo = flagTwo;
-        this.flagThree = flagThree;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.timerText = timerText;
-        this.pointsText = pointsText;
-        this.rankText = rankText;
-        this.scoreText = scoreText;
-        this.priceText = priceText;
-        this.nameText = nameText;
-        this.countText = countText;
-        this.statusText = statusText;
-        this.dateText = dateText;
-        this.infoText = infoText;
-        this.labelText = labelText;
-        this.detailText = detailText;
-        this.actionText = actionText;
-        this.footerText = footerText;
-        this.layoutFour = layoutFour;
+        this.entrySizeIcon = entrySizeIcon;
+        this.team1FlagImage = team1FlagImage;
+        this.team2FlagImage = team2FlagImage;
+        this.winningBadge = winningBadge;
+        this.dataShellLoaderBottom = dataShellLoaderBottom;
+        this.joinButtonLayout = joinButtonLayout;
+        this.joinedLayout = joinedLayout;
+        this.notJoinedLayout = notJoinedLayout;
+        this.prizePoolShellLoader = prizePoolShellLoader;
+        this.dataShellLoaderTop = dataShellLoaderTop;
+        this.centreText = centreText;
+        this.contestNameText = contestNameText;
+        this.countdownTimer = countdownTimer;
+        this.tvEndText = tvEndText;
+        this.contestEntryText = contestEntryText;
+        this.highestRankLabel = highestRankLabel;
+        this.joinButtonText = joinButtonText;
+        this.tvLabelCentre = tvLabelCentre;
+        this.tvLabelEnd = tvLabelEnd;
+        this.matchStatusText = matchStatusText;
+        this.prizePoolLabel = prizePoolLabel;
+        this.prizePoolValue = prizePoolValue;
+        this.slugText = slugText;
+        this.tourNameText = tourNameText;
+        this.winningRankText = winningRankText;
+        this.winningAmountText = winningAmountText;
+        this.winningLayout = winningLayout;
     }
 
     /**

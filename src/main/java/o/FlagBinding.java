@@ -23,4 +23,9 @@ public abstract class FlagBinding extends ViewDataBinding {
     }
 
     public abstract void setShimmering(Boolean shimmering);
+
+    /** The card's name for setShimmering: the loader shows while the card's data loads. */
+    public void setLoading(Boolean loading) {
+        setShimmering(loading);
+    }
 }

@@ -24,4 +24,14 @@ public final class draw implements View.OnClickListener {
   public interface valueOf {
     void onClick(int sourceId, View view);
   }
+
+  /** The listener as the contest card row (o.setItems) implements it: a click on the sender's picture. */
+  public interface Listener extends valueOf {
+    void onProfileClick(int sourceId, View view);
+
+    @Override
+    default void onClick(int sourceId, View view) {
+      onProfileClick(sourceId, view);
+    }
+  }
 }

@@ -2,6 +2,7 @@ package o;
 
 import android.animation.Animator;
 import android.view.View;
+import android.widget.TextView;
 
 import com.app.dream11.chat.viewmodels.IMessageViewTouchListener;
 import com.app.dream11.model.NewEvents;
@@ -10,6 +11,7 @@ import common.TaggedViewEventHandler;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /** Binding adapters of the group chat's layouts, under the name their bindings call. */
 public final class insertRadioButton {
@@ -50,5 +52,28 @@ public final class insertRadioButton {
   public static void valueOf(View view, int highlightColor, int normalColor, long duration, boolean highlightNeeded,
       Animator.AnimatorListener listener, boolean highlighted, Integer highlightDrawable) {
     ChatBindingAdapters.setMessageHighlight(view, highlightColor, normalColor, duration, highlightNeeded, listener, highlighted, highlightDrawable);
+  }
+
+  // The contest card row's (o.setItems) names for the message adapters of o.ChatBindingAdapters.
+
+  public static void setLongPressListener(View view, IMessageViewTouchListener listener) {
+    ChatBindingAdapters.setLongPressListener(view, listener);
+  }
+
+  public static void bindMessageTag(View view, Object messageVM, Integer tagId) {
+    ChatBindingAdapters.setMessageTag(view, messageVM, tagId);
+  }
+
+  public static void setViewAttachedCallback(View view, Function1<Boolean, Unit> callback, Object unused) {
+    ChatBindingAdapters.setViewAttachedCallback(view, callback, unused);
+  }
+
+  public static void animateHighlight(View view, int highlightColor, int normalColor, long duration, boolean highlightNeeded,
+      Animator.AnimatorListener listener, boolean highlighted, Integer highlightDrawable) {
+    ChatBindingAdapters.setMessageHighlight(view, highlightColor, normalColor, duration, highlightNeeded, listener, highlighted, highlightDrawable);
+  }
+
+  public static void setTeamNameVisible(TextView view, Boolean visible) {
+    ChatBindingAdapters.setShowUserTeamName(view, visible);
   }
 }

@@ -174,7 +174,7 @@ public class setItems extends setNegativeButton implements draw.Listener {
         int profilePicVisibility;
         String senderName;
         IMessageViewTouchListener viewLongPressListener;
-        updateHoveredVirtualView<Boolean, Unit> viewAttachedCallbackFun;
+        kotlin.jvm.functions.Function1<Boolean, Unit> viewAttachedCallbackFun;
         ChatReactionsVM reactions;
         String readableTimestamp;
         boolean messageHighlighted;

@@ -70,6 +70,10 @@ import o.SelfImageMessageBinding;
 import o.ChatWindowLayoutBindingImpl;
 import common.TeamShareCardBindingImpl;
 import o.TeamShareMessageBindingImpl;
+import o.setItems;
+import o.SelfContestCardMessageBinding;
+import o.DynamicChatContestCardBindingImpl;
+import common.FlagBindingImpl;
 
 /**
  * Maps this module's layout resource ids and root-view tags to their binding classes. Adding a
@@ -376,9 +380,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_self_sticker_media_message, LAYOUT_ADAPTERCHATMESSAGESELFSTICKERMEDIAMESSAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_self_with_image, LAYOUT_ADAPTERCHATMESSAGESELFWITHIMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_self_with_reply_message, LAYOUT_ADAPTERCHATMESSAGESELFWITHREPLYMESSAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_other_dynamic_contest_card, LAYOUT_ADAPTERCHATOTHERDYNAMICCONTESTCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_other_dynamic_team_card, LAYOUT_ADAPTERCHATOTHERDYNAMICTEAMCARD);
     // The chat window (BaseChatWindowVM) names it by its alias item_team_share_card.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_team_share_card, LAYOUT_ADAPTERCHATOTHERDYNAMICTEAMCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_self_dynamic_contest_card, LAYOUT_ADAPTERCHATSELFDYNAMICCONTESTCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_self_dynamic_team_card, LAYOUT_ADAPTERCHATSELFDYNAMICTEAMCARD);
     // The chat window (BaseChatWindowVM) names it by its alias item_team_share_card_self.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_team_share_card_self, LAYOUT_ADAPTERCHATSELFDYNAMICTEAMCARD);
@@ -395,7 +401,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_list_suggested_people, LAYOUT_ADAPTERCHATLISTSUGGESTEDPEOPLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chat_profile_view, LAYOUT_CHATPROFILEVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_chat_list, LAYOUT_FRAGMENTCHATLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_dynamic_contest_card, LAYOUT_LAYOUTCHATDYNAMICCONTESTCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_dynamic_team_card, LAYOUT_LAYOUTCHATDYNAMICTEAMCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_dynamic_contest_card_shell_loader, LAYOUT_LAYOUTDYNAMICCONTESTCARDSHELLLOADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_exit_and_block_user, LAYOUT_LAYOUTCHATEXITANDBLOCKUSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_input_bar, LAYOUT_LAYOUTCHATINPUTBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_item_gl_band, LAYOUT_LAYOUTCHATLISTITEMGLBAND);
@@ -437,8 +445,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_image_media_message_self, LAYOUT_ADAPTERCHATMESSAGESELFWITHIMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_parent_message, LAYOUT_ADAPTERCHATMESSAGEOTHERWITHREPLYMESSAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_parent_message_self, LAYOUT_ADAPTERCHATMESSAGESELFWITHREPLYMESSAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_contest_card, LAYOUT_ADAPTERCHATMESSAGEOTHER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_contest_card_self, LAYOUT_ADAPTERCHATMESSAGEOTHER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_contest_card, LAYOUT_ADAPTERCHATOTHERDYNAMICCONTESTCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_contest_card_self, LAYOUT_ADAPTERCHATSELFDYNAMICCONTESTCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_unsupported_message, LAYOUT_ADAPTERCHATUNSUPPORTEDMESSAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_automatic_contest_card_message, LAYOUT_ADAPTERCHATADMINMESSAGETEMPLATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_admin_template_message, LAYOUT_ADAPTERCHATADMINMESSAGETEMPLATE);
@@ -638,11 +646,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for adapter_chat_message_self_with_reply_message is invalid. Received: " + tag);
         }
+        case  LAYOUT_ADAPTERCHATOTHERDYNAMICCONTESTCARD: {
+          if ("layout/adapter_chat_other_dynamic_contest_card_0".equals(tag)) {
+            return new setItems(component, view);
+          }
+          throw new IllegalArgumentException("The tag for adapter_chat_other_dynamic_contest_card is invalid. Received: " + tag);
+        }
         case  LAYOUT_ADAPTERCHATOTHERDYNAMICTEAMCARD: {
           if ("layout/adapter_chat_other_dynamic_team_card_0".equals(tag)) {
             return new common.ChatMessageItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_chat_other_dynamic_team_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ADAPTERCHATSELFDYNAMICCONTESTCARD: {
+          if ("layout/adapter_chat_self_dynamic_contest_card_0".equals(tag)) {
+            return new SelfContestCardMessageBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for adapter_chat_self_dynamic_contest_card is invalid. Received: " + tag);
         }
         case  LAYOUT_ADAPTERCHATSELFDYNAMICTEAMCARD: {
           if ("layout/adapter_chat_self_dynamic_team_card_0".equals(tag)) {
@@ -692,6 +712,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new PlayerControlsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for brightcove_landscape_custom_media_controller is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTCHATDYNAMICCONTESTCARD: {
+          if ("layout/layout_chat_dynamic_contest_card_0".equals(tag)) {
+            return new DynamicChatContestCardBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_chat_dynamic_contest_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTDYNAMICCONTESTCARDSHELLLOADER: {
+          if ("layout/layout_dynamic_contest_card_shell_loader_0".equals(tag)) {
+            return new FlagBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_dynamic_contest_card_shell_loader is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTCHATDYNAMICTEAMCARD: {
           if ("layout/layout_chat_dynamic_team_card_0".equals(tag)) {

@@ -20,11 +20,13 @@ import com.app.dream11.chat.viewmodels.DynamicChatContestCardVM;
 import com.app.dream11.chat.viewmodels.IMessageViewTouchListener;
 import com.garmeza.design.textview.D11TextView;
 
+import internal.ChatMessageReactionsBinding;
+
 /**
  * Binds a ChatMessageVM to the message row. Dirty bits: 0x1 is the highlight observable, 0x2 is
  * the vm, 0x4 is the reactions, 0x8 is vm field 48 and 0x10 is a full rebind.
  */
-public class ChatMessageBinding extends AbstractChatMessageBinding {
+public class SelfContestCardMessageBinding extends AbstractChatMessageBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(5);
   
@@ -52,11 +54,11 @@ public class ChatMessageBinding extends AbstractChatMessageBinding {
     INCLUDES.setIncludes(1, new String[] { "layout_chat_dynamic_contest_card" }, new int[] { 3 }, new int[] { 2131558793 });
   }
   
-  public ChatMessageBinding(@NonNull DataBindingComponent paramDataBindingComponent, @NonNull View paramView) {
+  public SelfContestCardMessageBinding(@NonNull DataBindingComponent paramDataBindingComponent, @NonNull View paramView) {
     this(paramDataBindingComponent, paramView, mapBindings(paramDataBindingComponent, paramView, 5, INCLUDES, sViewsWithIds));
   }
   
-  private ChatMessageBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
+  private SelfContestCardMessageBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
     // There are three observable slots: 0 is the highlight, 1 is the vm and 2 is the reactions.
     // These match the updateRegistration calls and the cases in onFieldChange.
     super(paramDataBindingComponent, paramView, 3);
@@ -87,7 +89,7 @@ public class ChatMessageBinding extends AbstractChatMessageBinding {
     DynamicChatContestCardVM dynamicChatContestCardVM = null;
     String str = null;
     IMessageViewTouchListener iMessageViewTouchListener = null;
-    OneArgFunction<Boolean, CallbackResult> attachedCallback = null;
+    kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> attachedCallback = null;
     // highlight needed / currently highlighted
     boolean bool = false;
     boolean bool1 = false;

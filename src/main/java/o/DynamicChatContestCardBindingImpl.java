@@ -19,10 +19,10 @@ import java.util.Date;
  * holds its own dirty bit, so a change rewrites only the views that depend on it, plus three
  * included shell loader bindings.
  */
-public class DynamicChatContestCardBinding extends DataBinding {
+public class DynamicChatContestCardBindingImpl extends DynamicChatContestCardBinding {
 	private static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
 	private static final SparseIntArray VIEW_ID_INDEXES;
-	public DynamicChatContestCardBinding(
+	public DynamicChatContestCardBindingImpl(
 			final androidx.databinding.DataBindingComponent bindingComponent,
 			final View root
 	) {
@@ -31,7 +31,7 @@ public class DynamicChatContestCardBinding extends DataBinding {
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 40, INCLUDES, VIEW_ID_INDEXES)
 		);
 	}
-	private DynamicChatContestCardBinding(
+	private DynamicChatContestCardBindingImpl(
 			final androidx.databinding.DataBindingComponent bindingComponent,
 			final View root,
 			final Object[] bindings
@@ -579,14 +579,14 @@ public class DynamicChatContestCardBinding extends DataBinding {
 		// The view model is read once, so the whole pass works on one instance even if
 		// setViewModel runs meanwhile.
 		DynamicChatContestCardVM viewModel = this.viewModel;
-		CountDownListener countDowntimerListener;
+		common.CountDownTimerListener countDowntimerListener;
 		Boolean hasUserWonGet;
 		String team2NameGet;
 		IMessageViewTouchListener viewLongPressListener;
 		String prizePoolLabelGet;
 		String slugNameGet;
 		int entrySizeIconGet;
-		JoinClickListener<DynamicJoinEvent> onDynamicJoinButtonClicked;
+		kotlin.jvm.functions.Function0<kotlin.Unit> onDynamicJoinButtonClicked;
 		String team1NameGet;
 		String contestNameGet;
 		boolean countDownTimerHidden;
@@ -1215,12 +1215,12 @@ public class DynamicChatContestCardBinding extends DataBinding {
 		// listeners, prize pool label and slug, matching the plain reads above.
 		if ((dirtyFlags & 0xc0000000L) != 0L) {
 			// The same default flag drawable is given for both drawable arguments.
-			FlagImageLoader.load(this.team1FlagImage, team1FlagGet,
+			ImageBindingAdapters.loadImage(this.team1FlagImage, team1FlagGet,
 					androidx.appcompat.content.res.AppCompatResources.getDrawable(this.team1FlagImage.getContext(),
 					R.drawable.new_flag_default),
 					androidx.appcompat.content.res.AppCompatResources.getDrawable(this.team1FlagImage.getContext(),
 					R.drawable.new_flag_default), false, null, null, null);
-			FlagImageLoader.load(this.team2FlagImage, team2FlagGet,
+			ImageBindingAdapters.loadImage(this.team2FlagImage, team2FlagGet,
 					androidx.appcompat.content.res.AppCompatResources.getDrawable(this.team2FlagImage.getContext(),
 					R.drawable.new_flag_default),
 					androidx.appcompat.content.res.AppCompatResources.getDrawable(this.team2FlagImage.getContext(),

@@ -1,0 +1,102 @@
+package com.app.dream11.bindings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.app.dream11.chat.models.ChatContestCard;
+import com.app.dream11.chat.models.ChatContestCardMessage;
+import com.app.dream11.chat.models.ChatUser;
+import com.app.dream11.chat.viewmodels.BaseChatWindowVM;
+import com.app.dream11.chat.viewmodels.ChatMessageVM;
+import com.app.dream11Pro.R;
+import com.google.gson.Gson;
+import com.sendbird.android.message.UserMessage;
+import com.sendbird.android.user.User;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+
+import io.reactivex.Observable;
+import kotlin.Pair;
+import o.DynamicChatContestCardBinding;
+import o.ResourceProvider;
+import o.SelfContestCardMessageBinding;
+import o.setItems;
+
+/**
+ * A contest shared in the chat window: the window picks the contest card row for another user's
+ * message (with the sender's name) and for the user's own, and the row's card shows the contest's
+ * name, sport and prize pool label, with its placeholders showing while the card's live data loads.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ContestCardRowBindingTest {
+
+    private static final String CARD = "{\"match\":{\"roundStartTime\":\"2030-01-01T10:00:00.000Z\",\"tour\":{\"tourId\":9,"
+            + "\"tourName\":\"World Cup\"},\"wlsSlug\":\"cricket\",\"wlsId\":\"1\",\"sportDisplayName\":\"Cricket\",\"matchId\":5,"
+            + "\"squadList\":[{\"id\":1,\"shortTeamName\":\"IND\",\"flag\":\"\"},{\"id\":2,\"shortTeamName\":\"AUS\",\"flag\":\"\"}],"
+            + "\"contestCardMetaInfo\":{\"id\":\"77\",\"inviteCode\":\"ABC\",\"contestName\":\"Office League\",\"entryFee\":49.0,"
+            + "\"prizePoolDisplayText\":\"1,000\",\"contestSize\":10,\"entryFeeDisplayText\":\"49\",\"type\":\"private\","
+            + "\"category\":\"PAID\",\"isMultiEntry\":false,\"isConfirmed\":true,\"prizeAmount\":1000.0,\"isFlexible\":false}}}";
+
+    @Test
+    public void anotherUsersAndTheUsersOwnContestCardShowInTheirRows() {
+        Context context = RuntimeEnvironment.getApplication();
+        ResourceProvider resources = new ResourceProvider(context);
+        UserMessage sent = new UserMessage(7L, "group-1", "", new User("asha", "Asha", "", new HashMap<>()));
+        ChatContestCard card = new Gson().fromJson(CARD, ChatContestCard.class);
+        ChatContestCardMessage message = new ChatContestCardMessage(sent, new ChatUser(sent.getSender(), null, null, false), null,
+                card, contest -> Observable.never());
+
+        ViewDataBinding otherRow = bindRow(context, new ChatMessageVM(message, resources));
+        assertTrue(otherRow instanceof setItems);
+        assertEquals("Asha", ((setItems) otherRow).senderNameView.getText().toString());
+        DynamicChatContestCardBinding otherCard = findCard(otherRow.getRoot());
+        assertEquals("Office League", otherCard.contestNameText.getText().toString());
+        assertEquals("Cricket", otherCard.slugText.getText().toString());
+        assertEquals(context.getString(R.string.jackpot), otherCard.prizePoolLabel.getText().toString());
+        // nothing fetched yet: the placeholders show
+        assertEquals(View.VISIBLE, otherCard.dataShellLoaderTop.getRoot().getVisibility());
+
+        ChatMessageVM own = new ChatMessageVM(message, resources);
+        own.setSentBySelf(true);
+        ViewDataBinding ownRow = bindRow(context, own);
+        assertTrue(ownRow instanceof SelfContestCardMessageBinding);
+        assertEquals("Office League", findCard(ownRow.getRoot()).contestNameText.getText().toString());
+    }
+
+    /** The row the chat window picks for the message, inflated and bound as its list does. */
+    private static ViewDataBinding bindRow(Context context, ChatMessageVM vm) {
+        Pair<Integer, Integer> row = new BaseChatWindowVM(null, null).getBindingPair(vm);
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), row.getSecond(), null, false);
+        binding.setVariable(row.getFirst(), vm);
+        binding.executePendingBindings();
+        return binding;
+    }
+
+    private static DynamicChatContestCardBinding findCard(View view) {
+        if (DataBindingUtil.getBinding(view) instanceof DynamicChatContestCardBinding) {
+            return DataBindingUtil.getBinding(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                DynamicChatContestCardBinding card = findCard(((ViewGroup) view).getChildAt(i));
+                if (card != null) {
+                    return card;
+                }
+            }
+        }
+        return null;
+    }
+}
