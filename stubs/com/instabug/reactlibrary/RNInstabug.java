@@ -1,8 +1,9 @@
-/* Stand-in for the Instabug React Native SDK (not served by a registry): building it starts no reporting. */
+/* Stand-in for the Instabug React Native SDK (not served by a registry): building it starts no reporting; it hands the application to the SDK's core. */
 package com.instabug.reactlibrary;
 
 import android.app.Application;
 
+import com.instabug.library.Instabug;
 import com.instabug.library.invocation.InstabugInvocationEvent;
 
 public final class RNInstabug {
@@ -10,7 +11,10 @@ public final class RNInstabug {
     }
 
     public static final class Builder {
+        private final Application application;
+
         public Builder(Application application, String token) {
+            this.application = application;
         }
 
         public Builder setInvocationEvents(InstabugInvocationEvent... events) {
@@ -22,6 +26,7 @@ public final class RNInstabug {
         }
 
         public void build() {
+            Instabug.setApplicationContext(application);
         }
     }
 }

@@ -30,7 +30,7 @@ public final class BitmapCompressor implements Compressor {
      */
     @Override public void compress(Bitmap bitmap, OutputStream outStream) throws BitmapCompressionException {
         // Quality is the configured fraction times 100, truncated toward zero, so 0.5 gives 50.
-        int compressQuality = (int) (configurations.getCompressionQuality() * 100);
+        int compressQuality = (int) (configurations.getScreenshotsCompressionQuality() * 100);
         writeBitmap(bitmap, format, compressQuality, outStream);
     }
 
