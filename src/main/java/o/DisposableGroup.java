@@ -119,7 +119,7 @@ public final class DisposableGroup implements Disposable, DisposableContainer {
                     ((Disposable) o).dispose();
                 } catch (Throwable ex) {
                     // Fatal errors are rethrown at once, leaving later members undisposed.
-                    ErrorChecks.throwIfFatal(ex);
+                    FatalErrors.throwIfFatal(ex);
                     if (errors == null) {
                         errors = new ArrayList<Throwable>();
                     }
