@@ -7,7 +7,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 public abstract class EndIconDelegate {
     final int endIconMode;
-    TextInputLayout textInputLayout;
+    protected TextInputLayout textInputLayout;
     Context context;
     CheckableImageButton endIconView;
 
@@ -30,7 +30,7 @@ public abstract class EndIconDelegate {
     /**
      * Context and end icon view are read from the layout once, here.
      */
-    EndIconDelegate(TextInputLayout textInputLayout, int i) {
+    protected EndIconDelegate(TextInputLayout textInputLayout, int i) {
         this.textInputLayout = textInputLayout;
         this.context = textInputLayout.getContext();
         this.endIconView = textInputLayout.findViewById(com.google.android.material.R.id.text_input_end_icon);

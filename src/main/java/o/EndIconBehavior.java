@@ -1,5 +1,7 @@
 package o;
 
+import app.EndIconDelegate;
+
 import com.google.android.material.textfield.TextInputLayout;
 
 public class EndIconBehavior extends EndIconDelegate {
@@ -9,7 +11,7 @@ public class EndIconBehavior extends EndIconDelegate {
     }
 
     @Override
-    void initialize() {
+    public void initialize() {
         textInputLayout.setEndIconOnClickListener(null);
         textInputLayout.setEndIconDrawable(null);
         textInputLayout.setEndIconContentDescription(null);

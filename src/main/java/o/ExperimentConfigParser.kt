@@ -1,11 +1,15 @@
 package o
 
+import app.AnalyticsEvent as TrackingEvent
+import app.TaskRunner
+import app.execute
 import com.app.dream11.integration.EventTracker
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import java.io.File
 import java.lang.reflect.Type
+import common.AnalyticsProvider as TrackerProvider
 
 object ExperimentConfigParser {
 

@@ -7,6 +7,16 @@ public interface Logger {
 
     void log(Level level, String str, Throwable th);
 
+    /** A value that could not be read (RangeUtil: a length header that is no number); it is logged and skipped. */
+    static void logError() {
+        Factory.create().log(Level.SEVERE, "Unexpected header value");
+    }
+
+    /** Two values that disagree (RangeUtil: Content-Length and Content-Range); the caller goes on with one of them. */
+    static void logWarning() {
+        Factory.create().log(Level.WARNING, "Inconsistent header values");
+    }
+
     public static class Factory {
         public static Logger create() {
             // Uses the platform logger when components are available, otherwise a new console

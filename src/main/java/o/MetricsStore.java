@@ -1,12 +1,13 @@
 package o;
 
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 
 /**
  * Dropped-event counts per reason and source, readable and clearable.
  */
 public interface MetricsStore {
-    Metrics getMetrics();
+    ClientMetrics getMetrics();
 
     void clear();
 

@@ -2,6 +2,8 @@ package o;
 
 import android.text.TextUtils;
 
+import androidx.media3.common.util.Assertions;
+
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 

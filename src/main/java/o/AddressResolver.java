@@ -1,0 +1,10 @@
+package o;
+
+import java.net.InetSocketAddress;
+
+/**
+ * Gives the address to connect to each time it is asked (GnssStatusWrapper$Api26Impl.getEffectiveAddress).
+ */
+public interface AddressResolver {
+    InetSocketAddress resolve();
+}

@@ -1,0 +1,17 @@
+package o;
+
+/**
+ * The extra area that a packet descriptor makes for a length above zero: that many slots.
+ */
+public final class LocaleListCompat$Api21Impl implements LocaleListCompat$Api24Impl {
+    private final Object[] slots;
+
+    public LocaleListCompat$Api21Impl(int length) {
+        this.slots = new Object[length];
+    }
+
+    @Override
+    public int length() {
+        return slots.length;
+    }
+}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * A packet descriptor's extra area (GnssStatusWrapper$Api30Impl.getExtra), of a given length.
+ */
+public interface LocaleListCompat$Api24Impl {
+    int length();
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The properties a packet descriptor (GnssStatusWrapper$Api30Impl) carries; no member of it is called.
+ */
+public interface PacketProperties {
+}

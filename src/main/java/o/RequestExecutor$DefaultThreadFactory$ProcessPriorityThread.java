@@ -1,0 +1,16 @@
+package o;
+
+import java.net.InetSocketAddress;
+
+/**
+ * Socket addresses for the transport configs (GnssStatusWrapper$Api26Impl.DEFAULT).
+ */
+public final class RequestExecutor$DefaultThreadFactory$ProcessPriorityThread {
+    private RequestExecutor$DefaultThreadFactory$ProcessPriorityThread() {
+    }
+
+    /** An address by host name and port, left unresolved: the name is looked up when a connection is made. */
+    public static InetSocketAddress createAddress(String host, int port) {
+        return InetSocketAddress.createUnresolved(host, port);
+    }
+}
