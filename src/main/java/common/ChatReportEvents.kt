@@ -1,15 +1,7 @@
 package common
 
-import analytics.ChatAnalyticsEvent
 import analytics.EventProperty
 
-// The chat's report events (a message reported) and their properties.
+// The channel's URL as the chat's events (H2HIconClickedEvent) name it.
 
-class ActionProperty(value: String) : EventProperty("action", value)
-class ChannelTypeProperty(value: String) : EventProperty("channel_custom_type", value)
 class ChannelUrlProperty(value: String) : EventProperty("channelUrl", value)
-class IsAdminProperty(value: Boolean) : EventProperty("isAdmin", value)
-class MessageTypeProperty(value: String) : EventProperty("messageType", value)
-class SenderIdProperty(value: Long) : EventProperty("senderId", value)
-
-class ReportMessageEvent(vararg properties: Any?) : ChatAnalyticsEvent("ReportMessage", *properties)

@@ -9,9 +9,3 @@ class ExitPopUpValue(value: Boolean) : EventProperty("exitPopUpShown", value)
 
 /** An error's code, as text. */
 class ErrorCodeValue(value: String) : EventProperty("errorCode", value)
-
-/** Why a message is reported. */
-class ReportCategory(private val category: String) : EventProperty("reportCategory", category) {
-    /** The reason, as the report-category event (o.KeyCycleOscillator) reads it. */
-    fun valueOf(): String = category
-}

@@ -4,6 +4,10 @@ import java.util.HashMap;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 
+import app.AdminFlag;
+import app.ChannelCustomType;
+import app.MessageType;
+
 /**
  * MessageReported event. reportCategory, channelUrl and senderId are checked non-null at
  * construction. The other four fields may be null.

@@ -18,11 +18,14 @@ data class getFacade(val value: Long) { fun `$values`(): Long = value }
 data class getVerticalChainWeight(val value: String) { fun valueOf(): String = value }
 data class alpha(val value: String) { fun values(): String = value }
 data class Fixed(val value: String) { fun InstrumentAction(): String = value }
+data class `ConstraintReference$IncorrectConstraintException`(val value: Long) { fun InstrumentAction(): Long = value }
 data class Interpolator(val value: Boolean)
 data class notStarted(val value: Boolean) { fun valueOf(): Boolean = value }
 data class OtherUserIdValue(val value: Long)
 data class putNumber(val value: Boolean) { fun values(): Boolean = value }
 data class Rank(val value: String)
+/** Why a message is reported (the report events o.CurveFit and o.KeyCycleOscillator). */
+data class ReportCategory(val value: String) { fun valueOf(): String = value }
 data class scaleY(val value: Int) { fun values(): Int = value }
 data class Selection(val value: String)
 data class SelectionValue(val value: String)

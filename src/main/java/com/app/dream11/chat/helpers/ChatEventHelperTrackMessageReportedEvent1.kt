@@ -3,14 +3,14 @@ package com.app.dream11.chat.helpers
 import com.app.dream11.chat.interfaces.IMessage
 import com.app.dream11.chat.models.FileMessage
 import com.app.dream11.chat.models.TextMessage
-import common.ActionProperty
-import common.ChannelTypeProperty
-import common.ChannelUrlProperty
-import common.IsAdminProperty
-import common.MessageTypeProperty
+import o.Selection as ActionProperty
+import app.ChannelCustomType as ChannelTypeProperty
+import o.`SplineSet$CoreSpline` as ChannelUrlProperty
+import app.AdminFlag as IsAdminProperty
+import app.MessageType as MessageTypeProperty
 import o.ReportCategory
-import common.ReportMessageEvent
-import common.SenderIdProperty
+import o.CurveFit as ReportMessageEvent
+import o.`ConstraintReference$IncorrectConstraintException` as SenderIdProperty
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 

@@ -33,7 +33,7 @@ import app.EventsDatabaseHelper;
 import kotlin.Unit;
 
 /**
- * The chat window's analytics: the chat-opened event (and the typed admin-error and report-reason events) that ChatEventHelper tracks on the chat
+ * The chat window's analytics: the chat-opened event (and the typed admin-error, report-reason and message-reported events) that ChatEventHelper tracks on the chat
  * feature (as the window's presenter does) goes through the app's analytics to the in-house event
  * service, with the group's properties, and lands in the events database when the app goes to the
  * background.
@@ -59,30 +59,36 @@ public class ChatEventHelperJobTest {
         helper.trackChatOpenedEvent("chat_list", false, true, null, "");
         helper.sendGroupAdminFlowErrorEvent("make_admin", "42", "403", "not allowed");
         UserMessage sent = new UserMessage(7, "office_league", "hi", new User("asha", "asha", "", new HashMap<>()));
-        helper.trackReportCategorySelectedEvent(new TextMessage(sent, new ChatUser(sent.getSender(), null, null, false), null, null), "spam", false);
+        TextMessage spam = new TextMessage(sent, new ChatUser(sent.getSender(), null, null, false), null, null);
+        helper.trackReportCategorySelectedEvent(spam, "spam", false);
+        helper.trackMessageReportedEvent(spam, "spam", true);
         CountDownLatch tracked = new CountDownLatch(1);
         o.AnalyticsExecutor.execute(() -> { tracked.countDown(); return Unit.INSTANCE; });
         assertTrue(tracked.await(10, TimeUnit.SECONDS));
         home.pause().stop();
 
         EventsDatabaseHelper database = new EventsDatabaseHelper(RuntimeEnvironment.getApplication());
-        String opened = null, adminError = null, reported = null;
-        for (long end = System.currentTimeMillis() + 10_000; (opened == null || adminError == null || reported == null) && System.currentTimeMillis() < end; Thread.sleep(20)) {
+        String opened = null, adminError = null, reported = null, messageReported = null;
+        for (long end = System.currentTimeMillis() + 10_000; (opened == null || adminError == null || reported == null || messageReported == null) && System.currentTimeMillis() < end; Thread.sleep(20)) {
             for (String payload : payloads(database)) {
                 if (payload.contains("\"eventName\":\"ChatOpened\"")) opened = payload;
                 if (payload.contains("\"eventName\":\"GroupAdminFlowError\"")) adminError = payload;
                 if (payload.contains("\"eventName\":\"ReportCategorySelected\"")) reported = payload;
+                if (payload.contains("\"eventName\":\"MessageReported\"")) messageReported = payload;
             }
         }
-        assertTrue(String.valueOf(payloads(database)), opened != null && adminError != null && reported != null);
+        assertTrue(String.valueOf(payloads(database)), opened != null && adminError != null && reported != null && messageReported != null);
         assertTrue(opened, opened.contains("\"channelUrl\":\"office_league\"")
                 && opened.contains("\"channel_custom_type\":\"GROUP_CHAT\"")
                 && opened.contains("\"source\":\"chat_list\""));
-        // The typed events (o.GroupAdminFlowErrorEvent, o.KeyCycleOscillator) go the same way, under their own keys.
+        // The typed events (o.GroupAdminFlowErrorEvent, o.KeyCycleOscillator, o.CurveFit) go the same way, under their own keys.
         assertTrue(adminError, adminError.contains("\"errorCode\":403") && adminError.contains("\"other_user_id\":42")
                 && adminError.contains("\"selection\":\"make_admin\"") && adminError.contains("\"source\":\"chat_window\""));
         assertTrue(reported, reported.contains("\"ReportCategory\":\"spam\"") && reported.contains("\"messageType\":\"text\"")
                 && reported.contains("\"senderId\":\"asha\"") && reported.contains("\"channel_custom_type\":\"GROUP_CHAT\""));
+        // a sender id that is not a number goes as -1
+        assertTrue(messageReported, messageReported.contains("\"ReportCategory\":\"spam\"") && messageReported.contains("\"selection\":\"report\"")
+                && messageReported.contains("\"senderId\":-1") && messageReported.contains("\"isAdmin\":true"));
     }
 
     private static List<String> payloads(EventsDatabaseHelper database) {
