@@ -18,6 +18,8 @@ import com.app.dream11.chat.viewmodels.DynamicChatContestCardVM;
 import com.app.dream11.chat.viewmodels.IMessageViewTouchListener;
 import com.garmeza.design.textview.D11TextView;
 
+import internal.ChatMessageReactionsBinding;
+
 /**
  * Data binding for an admin chat message row. Dirty bits are 1 reactions, 2 template, 4 view
  * model, 8 highlight, and 16 for full invalidation. Each guard mask includes 16, e.g. 21 = 16|4|1
@@ -198,11 +200,11 @@ public class AdminMessageBindingImpl extends AdminMessageBinding {
         CharSequence cta = null;
         String subtitle = null;
         IMessageViewTouchListener viewLongPressListener = null;
-        SingleArgFunction<Boolean, UnitType> viewAttachedCallbackFun = null;
+        kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> viewAttachedCallbackFun = null;
         Animator.AnimatorListener animatorListener = null;
         String iconUrl = null;
         String title = null;
-        NoArgFunction<UnitType> onCtaClicked = null;
+        kotlin.jvm.functions.Function0<kotlin.Unit> onCtaClicked = null;
         DynamicChatContestCardVM chatDynamicContestCard = null;
         boolean shouldShowIcon = false;
         boolean shouldShowSubtitle = false;

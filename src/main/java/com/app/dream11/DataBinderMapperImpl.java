@@ -71,6 +71,7 @@ import o.ChatWindowLayoutBindingImpl;
 import common.TeamShareCardBindingImpl;
 import o.TeamShareMessageBindingImpl;
 import o.setItems;
+import o.AdminMessageBindingImpl;
 import o.SelfContestCardMessageBinding;
 import o.DynamicChatContestCardBindingImpl;
 import common.FlagBindingImpl;
@@ -361,6 +362,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_admin_message_negative, LAYOUT_ADAPTERCHATADMINMESSAGENEGATIVE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_admin_message_neutral, LAYOUT_ADAPTERCHATADMINMESSAGENEUTRAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_admin_message_positive, LAYOUT_ADAPTERCHATADMINMESSAGEPOSITIVE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_admin_automatic_contest, LAYOUT_ADAPTERCHATADMINAUTOMATICCONTEST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_admin_message_template, LAYOUT_ADAPTERCHATADMINMESSAGETEMPLATE);
     // From here on, each resource id appears exactly once as a key. The order of these puts does
     // not affect lookups.
@@ -448,7 +450,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_contest_card, LAYOUT_ADAPTERCHATOTHERDYNAMICCONTESTCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_contest_card_self, LAYOUT_ADAPTERCHATSELFDYNAMICCONTESTCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_unsupported_message, LAYOUT_ADAPTERCHATUNSUPPORTEDMESSAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_automatic_contest_card_message, LAYOUT_ADAPTERCHATADMINMESSAGETEMPLATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_automatic_contest_card_message, LAYOUT_ADAPTERCHATADMINAUTOMATICCONTEST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_admin_template_message, LAYOUT_ADAPTERCHATADMINMESSAGETEMPLATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_bot_malicious, LAYOUT_ADAPTERCHATADMINMESSAGENEUTRAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_bot_positive, LAYOUT_ADAPTERCHATADMINMESSAGEPOSITIVE);
@@ -503,6 +505,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ChatMessageBodyBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_chat_admin_message_positive is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ADAPTERCHATADMINAUTOMATICCONTEST: {
+          if ("layout/adapter_chat_admin_automatic_contest_0".equals(tag)) {
+            return new AdminMessageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for adapter_chat_admin_automatic_contest is invalid. Received: " + tag);
         }
         case  LAYOUT_ADAPTERCHATADMINMESSAGETEMPLATE: {
           if ("layout/adapter_chat_admin_message_template_0".equals(tag)) {

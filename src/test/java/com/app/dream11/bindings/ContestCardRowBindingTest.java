@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.app.dream11.chat.models.AdminMessageTemplate;
+import com.app.dream11.chat.models.ChatAutomaticContestCard;
 import com.app.dream11.chat.models.ChatContestCard;
 import com.app.dream11.chat.models.ChatContestCardMessage;
 import com.app.dream11.chat.models.ChatUser;
@@ -18,6 +20,7 @@ import com.app.dream11.chat.viewmodels.BaseChatWindowVM;
 import com.app.dream11.chat.viewmodels.ChatMessageVM;
 import com.app.dream11Pro.R;
 import com.google.gson.Gson;
+import com.sendbird.android.message.AdminMessage;
 import com.sendbird.android.message.UserMessage;
 import com.sendbird.android.user.User;
 
@@ -30,6 +33,7 @@ import java.util.HashMap;
 
 import io.reactivex.Observable;
 import kotlin.Pair;
+import o.AdminMessageBindingImpl;
 import o.DynamicChatContestCardBinding;
 import o.ResourceProvider;
 import o.SelfContestCardMessageBinding;
@@ -38,7 +42,8 @@ import o.setItems;
 /**
  * A contest shared in the chat window: the window picks the contest card row for another user's
  * message (with the sender's name) and for the user's own, and the row's card shows the contest's
- * name, sport and prize pool label, with its placeholders showing while the card's live data loads.
+ * name, sport and prize pool label, with its placeholders showing while the card's live data loads;
+ * an automatic contest message shows the admin's title over the same card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContestCardRowBindingTest {
@@ -51,7 +56,7 @@ public class ContestCardRowBindingTest {
             + "\"category\":\"PAID\",\"isMultiEntry\":false,\"isConfirmed\":true,\"prizeAmount\":1000.0,\"isFlexible\":false}}}";
 
     @Test
-    public void anotherUsersAndTheUsersOwnContestCardShowInTheirRows() {
+    public void contestCardsShowInTheirRows() {
         Context context = RuntimeEnvironment.getApplication();
         ResourceProvider resources = new ResourceProvider(context);
         UserMessage sent = new UserMessage(7L, "group-1", "", new User("asha", "Asha", "", new HashMap<>()));
@@ -74,6 +79,14 @@ public class ContestCardRowBindingTest {
         ViewDataBinding ownRow = bindRow(context, own);
         assertTrue(ownRow instanceof SelfContestCardMessageBinding);
         assertEquals("Office League", findCard(ownRow.getRoot()).contestNameText.getText().toString());
+
+        // the automatic contest message: the admin's title over the same card
+        ChatAutomaticContestCard automatic = new ChatAutomaticContestCard(new AdminMessage(8L, "group-1", "", ""),
+                new AdminMessageTemplate("Your league is live", null, null, null, null), false, card, contest -> Observable.never());
+        ViewDataBinding adminRow = bindRow(context, new ChatMessageVM(automatic, resources));
+        assertTrue(adminRow instanceof AdminMessageBindingImpl);
+        assertEquals("Your league is live", ((AdminMessageBindingImpl) adminRow).titleView.getText().toString());
+        assertEquals("Office League", findCard(adminRow.getRoot()).contestNameText.getText().toString());
     }
 
     /** The row the chat window picks for the message, inflated and bound as its list does. */
