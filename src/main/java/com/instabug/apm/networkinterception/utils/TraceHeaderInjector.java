@@ -9,7 +9,7 @@ import kotlin.Pair;
 import runtime.Result;
 
 import runtime.ResultUtils;
-import runtime.UnitValue;
+import o.UnitValue;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class TraceHeaderInjector {

@@ -1,0 +1,7 @@
+package com.sendbird.android.internal.stats
+
+// BaseStatKt's conversions of a stored stat, under the names the Kotlin prefs call them.
+
+internal fun toDefaultStat(str: String): DefaultStat? = BaseStatKt.toDefaultStat(str)
+
+internal fun toDailyRecordStat(str: String): DailyRecordStat? = BaseStatKt.toDailyRecordStat(str)
