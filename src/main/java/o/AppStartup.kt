@@ -103,8 +103,10 @@ object AppStartup {
     @JvmStatic
     fun prefetch() {
         Analytics.get().getConfig().getFeatureFlags().prefetch()
-        ExperimentManager.init(ExperimentManager.RemoteDataSource(
-            ServiceFactory.getInstance().httpClient.get(), DreamApplication.getInstance().getDeviceInfo(), emptyList()))
+        // ExperimentManager keeps its first data source for the process: it asks the running application's REST client
+        ExperimentManager.init(ExperimentManager.RemoteDataSource(object : common.HttpClient(null, null) {
+            override fun getHttpInterface() = ServiceFactory.getInstance().httpClient.get().httpInterface
+        }, DreamApplication.getInstance().getDeviceInfo(), emptyList()))
         ExperimentManager.setFetchListener(object : ExperimentManager.FetchListener {
             override fun onFetched(value: ExperimentValue) {}
 

@@ -80,11 +80,11 @@ class ChatListRowsJobTest {
 
   @After
   fun tearDown() {
-    // the chat as it was: Asha out of the test's requests, the config without chat, the chat SDK
+    // the chat as it was: Asha out of the test's requests, the config without chat nor push token, the chat SDK
     // uninitialised (it is process-wide)
     SendbirdChat.connect("u-101", "token") { _, _ -> }
     made.forEach { url -> GroupChannel.getChannel(url) { channel, _ -> channel?.leave { } } }
-    config?.let { storage().setClientConfigData(it) }
+    config?.let { storage().setClientConfigData(it); storage().setChatPushTokenRegistered(false) }
     SendbirdChat::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(null, false)
     server.stop()
   }
@@ -198,6 +198,9 @@ class ChatListRowsJobTest {
   private fun chatOn() {
     config = storage().getClientConfigData()
     storage().setClientConfigData("""{"can_sendbird_SDKInitialised": true, "enable_sendbird_local_caching": true}""")
+    // the device's push token is with the chat already: no Firebase project here to ask for one, and
+    // whichever of the list and the carousel connects Asha first would fail on it
+    storage().setChatPushTokenRegistered(true)
   }
 
   private fun openChatList(home: ReactHomeActivity): ChatListFragment {
