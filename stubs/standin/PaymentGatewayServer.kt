@@ -172,6 +172,14 @@ class PaymentGatewayServer {
       wrap("walletValidateOtpWithKyc", "WalletValidateOtpWithKyc", "isLinked" to true, "debitPossible" to true,
           "topupPossible" to true, "displayMessage" to null, "balance" to 0.0, "paymentPartnerMeta" to null)
     }
+    "WalletOtpValidateMutation" -> {
+      // Links an existing wallet account: the OTP sent to the customer's phone must match.
+      checked(v)
+      val sent = walletOtps[v.get("validateToken").asString] ?: throw Failure("INVALID_TOKEN", "No such OTP")
+      if (sent.second != v.get("otp").asString) throw Failure("INVALID_OTP", "The OTP is not correct")
+      linkedWallets.add(v.getAsJsonObject("customer").get("id").asString + "/" + v.get("walletName").asString)
+      wrap("walletOtpValidate", "WalletOtpValidate", "isLinked" to true, "balance" to 0.0, "paymentPartnerMeta" to null)
+    }
     "FetchWalletBalance" -> {
       checked(v)
       val linked = linkedWallets.contains(v.get("customerId").asString + "/" + v.get("walletName").asString)

@@ -16,9 +16,10 @@ import rallenia.PhonePeAutoDebitOperation
 import rallenia.PhonePeChargeOperation
 
 /**
- * A wallet flow that needs what is not in this build (linking Amazon Pay, Paytm and PhonePe's wallet,
- * whose link screens or sign-in nothing here has): linking and charging end at once with an error
- * that says so; nothing is paid.
+ * A wallet flow that needs what is not in this build (linking Amazon Pay, which needs Amazon's
+ * sign-in; Paytm, MobiKwik, PhonePe and the SDK's wallet are linked on the SDK's link screen,
+ * com.alralin.ui.wallets.WalletLinkActivity, not here): linking and charging end at once with an
+ * error that says so; nothing is paid.
  */
 open class UnavailableWalletLayout(private val wallet: Wallet) : WalletLayout {
     private fun unavailable() = ErrorResult("FE005", "${wallet.name} wallet is not available")

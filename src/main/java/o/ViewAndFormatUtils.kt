@@ -3,7 +3,8 @@ package o
 import android.content.Context
 import android.util.DisplayMetrics
 import android.view.View
-import com.alralin.ui.widgets.topsnackbar.TSnackbar
+import com.app.dream11.topsnackbar.TSnackbar
+import com.lib.dreampay.R
 import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.util.Locale

@@ -127,6 +127,24 @@ object WalletGateway {
             .deliverTo(listener)
     }
 
+    /** Checks the OTP that links the customer's existing [wallet] account; the listener gets the linked wallet. */
+    fun verifyOtp(base64: String, checkSum: String, wallet: Wallet, otp: String, validateToken: String, listener: ResponseListener<WalletDetails>) {
+        val auth = base64.asAuthModel()
+        PaymentServiceProvider.service().walletOtpValidate(auth.merchantKey, auth.accountKey, customer(base64), otp, validateToken, base64,
+            checkSum, deviceId(), GraphQlWallet.valueOf(wallet.name), auth.amount, null)
+            .map { linked ->
+                app.AnalyticsTracker.INSTANCE.onWalletLinkStatus(auth, wallet.name, linked)
+                WalletDetails(wallet, linked.isLinked == true, linked.balance)
+            }
+            .deliverTo(listener)
+    }
+
+    /** The wallet screen's link flow (its layout's), for a result under [requestCode]. */
+    fun link(activity: Activity, requestCode: Int, base64: String, checkSum: String, wallet: Wallet) {
+        activity.startActivityForResult(
+            WalletActivity.createIntent(activity, base64, checkSum, RalleNia.LINK_ACCOUNT, wallet, null, null, null), requestCode)
+    }
+
     /** Checks the OTP and opens the wallet account with the customer's KYC; the listener gets the linked wallet. */
     fun verifyOtpWithKyc(base64: String, checkSum: String, wallet: Wallet, otp: String, validateToken: String, walletInfo: DreamXWalletInfo,
                          listener: ResponseListener<WalletDetails>) {

@@ -35,6 +35,7 @@ import com.alralin.netbanking.NetBankingWebViewActivity;
 import com.alralin.commons.paylater.PayLaterEnum;
 import com.alralin.ui.paylater.PayLaterActivity;
 import com.alralin.ui.onboarding.WalletOnboardingActivity;
+import com.alralin.ui.wallets.WalletLinkActivity;
 import com.app.dream11.react.D11PaymentManager;
 import android.widget.Button;
 import com.google.android.material.textfield.TextInputLayout;
@@ -609,6 +610,31 @@ public class PaymentFlowsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         JSONObject wallet = new JSONObject(shadowOf(activity).getResultIntent().getStringExtra("result")).getJSONObject("data");
         assertEquals("ALRALIN", wallet.getString("wallet"));
+        assertTrue(wallet.getBoolean("isLinked"));
+    }
+
+    @Test
+    public void paytmLinkedThroughTheLinkScreenWithTheOtpSentToThePhoneEndsWithTheLinkedWallet() throws Exception {
+        AlraLin.init(RuntimeEnvironment.getApplication());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        String base64 = Base64.encodeToString(("{\"merchantKey\":\"M1\",\"accountKey\":\"A1\",\"orderNumber\":\"ORD-72\",\"amount\":0.0,"
+                + "\"customer\":{\"id\":\"C8\",\"phone\":\"9811144455\"},\"postPaymentUrl\":{\"success\":\"s\",\"failure\":\"f\"}}")
+                .getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_WRAP);
+        internal.WalletActions.link(host, 41, base64, "sum", Wallet.PAYTM, false);
+        ShadowActivity.IntentForResult screen = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(41, screen.requestCode);
+
+        WalletLinkActivity activity = Robolectric.buildActivity(WalletLinkActivity.class, screen.intent).setup().get();
+        activity.findViewById(id(activity, "credential_submit")).performClick();
+        await(() -> activity.findViewById(id(activity, "otp_input_text_layout")) != null);
+        TextInputLayout otp = (TextInputLayout) activity.findViewById(id(activity, "otp_input_text_layout"));
+        otp.getEditText().setText(gateway.lastOtp("9811144455"));
+        activity.findViewById(id(activity, "submit_otp_button")).performClick();
+        await(activity::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        JSONObject wallet = new JSONObject(shadowOf(activity).getResultIntent().getStringExtra("result")).getJSONObject("data");
+        assertEquals("PAYTM", wallet.getString("wallet"));
         assertTrue(wallet.getBoolean("isLinked"));
     }
 }

@@ -6,6 +6,7 @@ import com.alralin.commons.PaymentResult
 import com.alralin.commons.ResponseListener
 import com.alralin.commons.wallets.DreamXWalletInfo
 import com.alralin.commons.wallets.SendOtpResult
+import com.alralin.commons.wallets.UnlinkResult
 import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
 import com.alralin.commons.wallets.WalletOrderType
@@ -35,6 +36,26 @@ object WalletOps {
     /** Sends the OTP that links [wallet] to [phone] ([retry] when it is sent again). */
     fun sendOtp(phone: String, base64Request: String, checksum: String, wallet: Wallet, listener: ResponseListener<SendOtpResult>, retry: Boolean) {
         WalletGateway.sendOtp(phone, base64Request, checksum, wallet, listener)
+    }
+
+    /** Links [wallet] with the OTP sent to the customer's phone; the listener gets the linked wallet. */
+    fun verifyOtp(base64Request: String, checksum: String, wallet: Wallet, otp: String, validateToken: String, listener: ResponseListener<WalletDetails>) {
+        WalletGateway.verifyOtp(base64Request, checksum, wallet, otp, validateToken, listener)
+    }
+
+    /** Links a wallet that the SDK's link screen doesn't take (the wallet screen's link flow). */
+    fun link(activity: Activity, requestCode: Int, base64Request: String, checksum: String, wallet: Wallet) {
+        WalletGateway.link(activity, requestCode, base64Request, checksum, wallet)
+    }
+
+    fun unlink(base64Request: String, checksum: String, wallet: Wallet, listener: ResponseListener<UnlinkResult>) {
+        api.unlinkWallet(base64Request, checksum, wallet, listener)
+    }
+
+    /** Debits the linked wallet for [autoDebitAmount], or charges it on the wallet screen when the gateway asks to. */
+    fun payOrAutoDebit(activity: Activity, requestCode: Int, base64Request: String, checksum: String, wallet: Wallet, autoDebitAmount: Double,
+                       loyaltyPrograms: List<String>?, listener: ResponseListener<PaymentResult>) {
+        WalletGateway.autoDebitWallet(activity, requestCode, base64Request, checksum, wallet, autoDebitAmount, loyaltyPrograms, listener)
     }
 
     fun verifyOtpWithKyc(base64Request: String, checksum: String, wallet: Wallet, otp: String, validateToken: String,

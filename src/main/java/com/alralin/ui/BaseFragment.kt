@@ -25,6 +25,9 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     /** The view's subscriptions, disposed of with the view. */
     protected val compositeDisposable = CompositeDisposable()
 
+    /** The same subscriptions, as the wallet link screen's OTP step names them. */
+    protected val disposables: CompositeDisposable get() = compositeDisposable
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = bindingInflater(inflater, container, false)
         return binding.root

@@ -145,7 +145,7 @@ class WalletCredentialInputFragment : BaseFragment<FragmentWalletCredentialInput
             checksum,
             wallet,
             ResponseListener { resp ->
-                if (resp is Response.Complete) {
+                if (resp is Response.Complete<*>) {
                     hideProgress()
                     // A Complete response is expected to carry a SendOtpResult; any other payload
                     // throws ClassCastException here.

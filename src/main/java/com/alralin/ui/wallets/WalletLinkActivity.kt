@@ -104,7 +104,7 @@ class WalletLinkActivity : BaseActivity<ActivityPaytmLinkFlowBinding>(), WalletL
 
     override fun onSendOtpError() {
         window.decorView.findViewById<View>(android.R.id.content)
-            .showSnackbar("", "Couldn't send OTP. Please try again.", false)
+            ?.showSnackbar("", "Couldn't send OTP. Please try again.", false)
     }
 
     override fun onWalletLinked(walletDetails: WalletDetails) {

@@ -2,6 +2,7 @@ package com.app.dream11.topsnackbar;
 
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.google.android.material.snackbar.Snackbar;
 
@@ -36,6 +37,22 @@ public final class TSnackbar {
     /** Slides in from the top edge. */
     public TSnackbar setAnimated() {
         snackbar.setAnimationMode(Snackbar.ANIMATION_MODE_SLIDE);
+        return this;
+    }
+
+    /** The payment SDK's style: white text, with room for the title and message lines. */
+    public TSnackbar applyStyle() {
+        TextView text = snackbar.getView().findViewById(com.google.android.material.R.id.snackbar_text);
+        if (text != null) {
+            text.setTextColor(android.graphics.Color.WHITE);
+            text.setMaxLines(4);
+        }
+        return this;
+    }
+
+    /** Material's animation modes (0 slides in). */
+    public TSnackbar setAnimationMode(int mode) {
+        snackbar.setAnimationMode(mode);
         return this;
     }
 
