@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * A row of an activity list that ActivityDiffCallback compares; rows are the same item when they are equal.
+ */
+public class ActivityItem {
+}
