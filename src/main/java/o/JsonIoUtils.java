@@ -1,9 +1,13 @@
 package o;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.internal.bind.TypeAdapters;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 import com.google.gson.stream.MalformedJsonException;
 
 import java.io.EOFException;
@@ -15,19 +19,19 @@ public final class JsonIoUtils {
      * Empty input parses to the null value rather than failing. Other read problems map to Gson
      * exceptions: syntax, number-format and I/O errors.
      */
-    public static JsonValue parse(JsonReaderWrapper reader) throws JsonParseException {
+    public static JsonElement parse(JsonReader reader) throws JsonParseException {
         boolean isEmpty = true;
         try {
             // peek reads the first token. An EOF here means empty input, so isEmpty is still true.
             reader.peek();
             isEmpty = false;
-            return TypeAdapters.onXdkEvent.read(reader);
+            return TypeAdapters.JSON_ELEMENT.read(reader);
         } catch (EOFException e) {
             // An empty document yields the null value; input cut off after the first token is a syntax error
             if (!isEmpty) {
                 throw new JsonSyntaxException(e);
             }
-            return JsonNullValue.INSTANCE;
+            return JsonNull.INSTANCE;
         } catch (MalformedJsonException e2) {
             throw new JsonSyntaxException(e2);
         } catch (IOException e3) {
@@ -37,8 +41,8 @@ public final class JsonIoUtils {
         }
     }
 
-    public static void write(JsonValue element, PointKt writer) throws IOException {
-        TypeAdapters.onXdkEvent.write(writer, element);
+    public static void write(JsonElement element, JsonWriter writer) throws IOException {
+        TypeAdapters.JSON_ELEMENT.write(writer, element);
     }
 
     /**
