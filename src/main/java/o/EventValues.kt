@@ -19,6 +19,12 @@ data class getVerticalChainWeight(val value: String) { fun valueOf(): String = v
 data class alpha(val value: String) { fun values(): String = value }
 data class Fixed(val value: String) { fun InstrumentAction(): String = value }
 data class `ConstraintReference$IncorrectConstraintException`(val value: Long) { fun InstrumentAction(): Long = value }
+data class getDebugName(val value: Boolean) { fun `$values`(): Boolean = value }
+data class baselineToBaseline(val value: Long) { fun Instrument(): Long = value }
+data class top(val value: String) { fun Instrument(): String = value }
+data class equalsFixedValue(val value: String) { fun `$values`(): String = value }
+data class fixed(val value: String) { fun InstrumentAction(): String = value }
+data class setLayoutInformationMode(val value: Int) { fun `$values`(): Int = value }
 data class Interpolator(val value: Boolean)
 data class notStarted(val value: Boolean) { fun valueOf(): Boolean = value }
 data class OtherUserIdValue(val value: Long)

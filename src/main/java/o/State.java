@@ -17,6 +17,11 @@ public final class State {
     return this.value;
   }
 
+  /** The value, as the events name it. */
+  public final String $values() {
+    return value();
+  }
+
   public boolean equals(Object other) {
     if (this == other) {
       return true;

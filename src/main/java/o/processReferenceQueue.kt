@@ -1,0 +1,16 @@
+package o
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+
+/**
+ * Kotlin's coroutine dispatchers under the names that app.CoroutinesAsyncTask and
+ * o.FeatureFlagMediator give them: background work, network work, and the main thread.
+ */
+object processReferenceQueue {
+    fun `$values`(): CoroutineDispatcher = Dispatchers.Default
+
+    fun valueOf(): CoroutineDispatcher = Dispatchers.IO
+
+    fun InstrumentAction(): CoroutineDispatcher = Dispatchers.Main
+}

@@ -1,0 +1,9 @@
+package o
+
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.SupervisorJob
+
+/** The job of a task's coroutine scope (app.CoroutinesAsyncTask): a child's failure leaves the others. */
+object unbind {
+    fun InstrumentAction(): CompletableJob = SupervisorJob()
+}
