@@ -36,3 +36,8 @@ fun interface RemoveFailedMessagesHandler {
 fun interface BaseMessagesHandler {
     fun onResult(messages: List<BaseMessage>?, e: SendbirdException?)
 }
+
+/** Told of a page of feed channels, or of the error that stopped it. */
+fun interface FeedChannelsCallbackHandler {
+    fun onResult(channels: List<FeedChannel>?, e: SendbirdException?)
+}
