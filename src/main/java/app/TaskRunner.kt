@@ -10,4 +10,8 @@ object TaskRunner {
             ErrorReporter.report(e)
         }
     }
+
+    /** The component tracker's name for getErrorValue. */
+    @JvmStatic
+    fun execute(block: () -> Unit) = getErrorValue(block)
 }

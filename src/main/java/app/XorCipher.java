@@ -9,7 +9,7 @@ public final class XorCipher {
     }
 
     // XORs every byte the cursor walks over with the repeating key, in place.
-    public static final void apply(DataBuffer.Cursor cursor, byte[] key) throws Throwable {
+    public static final void apply(okio.Buffer.UnsafeCursor cursor, byte[] key) throws Throwable {
         int i;
         Intrinsics.checkNotNullParameter(cursor, "cursor");
         Intrinsics.checkNotNullParameter(key, "key");

@@ -2,18 +2,22 @@ package o;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+
 import java.security.MessageDigest;
 
-public class CircleCropTransformation extends BitmapTransformationBase {
+public class CircleCropTransformation extends BitmapTransformation {
   /**
    * These bytes form the disk cache key, so changing them invalidates every cached result of this
    * transformation.
    */
   private static final byte[] ID_BYTES = ("com.bumptech.glide.load.resource.bitmap.CircleCrop.1").getBytes(CHARSET);
 
-  @Override protected Bitmap transform(ReusableBitmapPool pool,
+  @Override protected Bitmap transform(BitmapPool pool,
       Bitmap toTransform, int outWidth, int outHeight) {
-    return CircleCropUtils.cropCircle(pool, toTransform, outWidth, outHeight);
+    return TransformationUtils.circleCrop(pool, toTransform, outWidth, outHeight);
   }
 
   /**

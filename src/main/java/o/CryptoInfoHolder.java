@@ -2,6 +2,9 @@ package o;
 
 import android.media.MediaCodec;
 
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+
 /**
  * Keeps public copies of the sample's encryption fields next to a MediaCodec.CryptoInfo and writes
  * both in set. The arrays are shared by reference with CryptoInfo and with the caller.
@@ -17,7 +20,7 @@ public final class CryptoInfoHolder {
     public int mode;
     public int numSubSamples;
     // CryptoInfo.Pattern is only available from API 24.
-    private final PatternHelper patternHelper = DeviceInfo.SDK_INT >= 24 ? new PatternHelper(this.cryptoInfo) : null;
+    private final PatternHelper patternHelper = Util.SDK_INT >= 24 ? new PatternHelper(this.cryptoInfo) : null;
 
     public void set(int numSubSamples, int[] clearDataSizes, int[] encryptedSizes, byte[] key, byte[] iv, int mode, int blocksToEncrypt, int blocksToSkip) {
         this.numSubSamples = numSubSamples;
@@ -36,7 +39,7 @@ public final class CryptoInfoHolder {
         this.cryptoInfo.mode = mode;
         // Below API 24, blocksToEncrypt and blocksToSkip are only stored in the fields and never
         // reach CryptoInfo.
-        if (DeviceInfo.SDK_INT >= 24) {
+        if (Util.SDK_INT >= 24) {
             PatternHelper.apply(Assertions.checkNotNull(this.patternHelper), blocksToEncrypt, blocksToSkip);
         }
     }

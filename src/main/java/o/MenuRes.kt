@@ -1,5 +1,6 @@
 package o
 
+import app.TaskRunner
 import com.app.dream11.integration.EventTracker
 import com.app.dream11.model.EventCategory
 import com.app.dream11.model.NewEvents

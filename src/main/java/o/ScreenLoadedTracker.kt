@@ -3,6 +3,7 @@ package o
 import com.app.dream11.integration.EventTracker
 import com.app.dream11.model.EventCategory
 import com.app.dream11.model.NewEvents
+import common.TaskRunner as BlockExecutor
 import java.io.Serializable
 
 class ScreenLoadedTracker {

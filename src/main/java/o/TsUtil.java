@@ -33,7 +33,7 @@ public final class TsUtil
     return (pcrBytes[0] & 0xFFL) << 25L | (pcrBytes[1] & 0xFFL) << 17L | (pcrBytes[2] & 0xFFL) << 9L | (pcrBytes[3] & 0xFFL) << 1L | (0xFFL & pcrBytes[4]) >> 7L;
   }
   
-  public static long readPcrTimestamp(ByteReader packet, int packetStart, int pid) {
+  public static long readPcrTimestamp(androidx.media3.common.util.ParsableByteArray packet, int packetStart, int pid) {
     // Returns Long.MIN_VALUE + 1 when the packet is too short, has bit 0x800000 set, carries
     // another PID or has no PCR.
     packet.setPosition(packetStart);

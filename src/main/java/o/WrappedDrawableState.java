@@ -2,7 +2,9 @@ package o;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
+import com.google.zxing.Writer;
 import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.Map;
 
@@ -10,11 +12,11 @@ import java.util.Map;
  * Base for one-row barcode writers. A subclass turns the contents into modules (true is dark), and
  * this class scales them onto a grid.
  */
-public abstract class WrappedDrawableState implements BarcodeWriter {
+public abstract class WrappedDrawableState implements Writer {
     public abstract boolean[] encode(String contents);
 
     @Override
-    public BitGrid encode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints) throws WriterException {
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints) throws WriterException {
         if (contents.isEmpty()) {
             throw new IllegalArgumentException("Found empty contents");
         } else if (width < 0 || height < 0) {
@@ -38,14 +40,14 @@ public abstract class WrappedDrawableState implements BarcodeWriter {
      * Example with 95 modules and margin 10: padded length 105. Width 300 gives scale 2 and start
      * x=(300-190)/2=55. Width 50 widens to 105 with scale 1 and x=5. Height 0 becomes 1 row.
      */
-    private static BitGrid renderResult(boolean[] code, int width, int height, int margin) {
+    private static BitMatrix renderResult(boolean[] code, int width, int height, int margin) {
         int codeLength = code.length;
         int paddedLength = codeLength + margin;
         int gridWidth = Math.max(width, paddedLength);
         int gridHeight = Math.max(1, height);
         int scale = gridWidth / paddedLength;
         int outputX = (gridWidth - (codeLength * scale)) / 2;
-        BitGrid grid = new BitGrid(gridWidth, gridHeight);
+        BitMatrix grid = new BitMatrix(gridWidth, gridHeight);
         int index = 0;
         while (index < codeLength) {
             if (code[index]) {
