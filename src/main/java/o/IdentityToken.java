@@ -1,18 +1,22 @@
 package o;
 
-public class IdentityToken<Z> implements Token<Z, Z> {
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+
+public class IdentityToken<Z> implements ResourceTranscoder<Z, Z> {
     private static final IdentityToken<?> INSTANCE = new IdentityToken<>();
 
     /**
-     * Unchecked cast of one shared instance. transform returns its input unchanged, so the same
+     * Unchecked cast of one shared instance. transcode returns its input unchanged, so the same
      * object serves every type.
      */
-    public static <Z> Token<Z, Z> identity() {
-        return (Token<Z, Z>) INSTANCE;
+    public static <Z> ResourceTranscoder<Z, Z> identity() {
+        return (ResourceTranscoder<Z, Z>) INSTANCE;
     }
 
     @Override
-    public TokenHolder<Z> transform(TokenHolder<Z> push, TokenOptions fetchOptions) {
+    public Resource<Z> transcode(Resource<Z> push, Options fetchOptions) {
         return push;
     }
 }
