@@ -32,4 +32,12 @@ public final class ViewUtils extends o.AppUtils {
     public static void setViewMargins(View view, int size, int marginTop, int marginRight, int marginBottom, int marginLeft) {
         o.ViewUtils.layoutImageButton(view, size, marginTop, marginRight, marginBottom, marginLeft);
     }
+
+    /**
+     * The local copy of a video: o.ViewUtils keeps two fixed file paths built from a URL's extension
+     * (buildDbcPath, buildFcdPath) and no file tells which one holds the video; the first is taken.
+     */
+    public static String resolveVideoPath(Context context, String videoUrl) {
+        return o.ViewUtils.buildDbcPath(context, videoUrl);
+    }
 }

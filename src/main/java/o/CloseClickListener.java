@@ -5,7 +5,7 @@ import android.view.View;
 import so.plotline.insights.FlowViews.VideoOverlayLayout;
 
 /**
- * Routes any click to VideoOverlayLayout.onCloseClicked; the clicked view is ignored.
+ * Routes any click on the sound-off icon to VideoOverlayLayout.applySoundOn (unmutes); the clicked view is ignored.
  */
 public final class CloseClickListener implements android.view.View.OnClickListener {
     public final VideoOverlayLayout overlay;
@@ -15,6 +15,6 @@ public final class CloseClickListener implements android.view.View.OnClickListen
 
     @Override
     public final void onClick(View v) {
-        VideoOverlayLayout.onCloseClicked(overlay);
+        VideoOverlayLayout.applySoundOn(overlay);
     }
 }

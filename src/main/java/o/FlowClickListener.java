@@ -5,7 +5,7 @@ import android.view.View;
 import so.plotline.insights.FlowViews.VideoOverlayLayout;
 
 /**
- * Routes any click to VideoOverlayLayout.onFlowClicked; the clicked view is ignored.
+ * Routes any click to VideoOverlayLayout.applyToggleControls; the clicked view is ignored.
  */
 public final class FlowClickListener implements android.view.View.OnClickListener {
     public final VideoOverlayLayout overlay;
@@ -15,6 +15,6 @@ public final class FlowClickListener implements android.view.View.OnClickListene
 
     @Override
     public final void onClick(View v) {
-        VideoOverlayLayout.onFlowClicked(overlay);
+        VideoOverlayLayout.applyToggleControls(overlay);
     }
 }

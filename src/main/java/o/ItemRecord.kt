@@ -9,4 +9,7 @@ class ItemRecord(
     @JvmField val fieldValue: Any?,
     @JvmField var invoked: Boolean,
     @JvmField var active: Boolean,
-)
+) {
+    /** The item's field value, as ItemValueMapper reads it. */
+    fun value(): Any? = fieldValue
+}

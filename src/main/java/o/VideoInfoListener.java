@@ -14,6 +14,6 @@ public final class VideoInfoListener implements MediaPlayer.OnInfoListener {
     public final boolean onInfo(MediaPlayer mp, int what, int extra) {
         // Forwards what but drops extra; the overlay's return tells MediaPlayer whether the event
         // was handled.
-        return VideoOverlayLayout.onVideoInfo(overlay, mp, what);
+        return VideoOverlayLayout.dispatchVideoInfo(overlay, mp, what);
     }
 }

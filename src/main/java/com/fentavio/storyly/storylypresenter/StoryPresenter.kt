@@ -2,6 +2,7 @@ package com.fentavio.storyly.storylypresenter
 
 import android.content.Context
 import android.widget.FrameLayout
+import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import com.fentavio.storyly.storylypresenter.share.StoryShareType
 
@@ -36,6 +37,63 @@ internal abstract class StoryPresenter(context: Context) : FrameLayout(context) 
     abstract fun shareStory(storyShareType: StoryShareType)
 
     abstract fun dismissStory()
+
+    /** The story item on screen, if any. */
+    abstract fun currentStoryItem(): StoryItem?
+
+    /** The options sheet of the story screen, with the view it shows over the story. */
+    abstract fun optionsSheetHolder(): OptionsSheetHolder
+
+    /** The story's hint overlay, which holds its progress timeline. */
+    abstract fun storyPresenterHint(): Hint
+
+    /** The listeners the app set on the story screen. */
+    abstract fun storylyEvents(): Events
+
+    /** The playback position and length of a story item, in milliseconds. */
+    interface StoryItem {
+        var currentSeconds: Long
+        var totalSeconds: Long
+    }
+
+    interface OptionsSheetHolder {
+        val optionsSheet: Lazy<common.OptionsSheet>
+        val optionsView: View
+
+        fun onOptionsSheetPresent()
+    }
+
+    interface Hint {
+        fun timeline(): Timeline
+    }
+
+    /**
+     * The progress bar of a story item: its metadata items (parts of the video with a start and end
+     * time) are drawn as marked parts once, and the progress moves on every tick.
+     */
+    interface Timeline {
+        var metadataPartsCalculated: Boolean
+        val metadataItems: List<MetadataItem>?
+
+        /** Each part is its mark (1: covered by a metadata item) and the fraction it ends at. */
+        fun onMetadataPartsReady(parts: List<Pair<Int, Float>>)
+
+        fun updateProgress(currentPositionMs: Long)
+    }
+
+    interface MetadataItem {
+        val startTime: Long?
+        val endTime: Long?
+    }
+
+    interface Events {
+        val onTimeUpdate: TimeUpdateListener?
+    }
+
+    /** Told the playback position and length of the story item, in milliseconds. */
+    fun interface TimeUpdateListener {
+        fun onUpdate(currentPositionMs: Long, totalDurationMs: Long)
+    }
 
     /** The loading indicator shown over the story while its content loads. */
     interface LoadingView {
