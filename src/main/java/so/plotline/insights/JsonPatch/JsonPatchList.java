@@ -10,9 +10,9 @@ import core.JsonPointer;
 import core.MoveOperation;
 import core.RemoveOperation;
 import core.ReplaceOperation;
-import o.PaintCompat$Api29Impl;
-import o.and;
-import o.or;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import so.plotline.insights.JsonPatch.gson.JsonPointerSerializer;
 
 public class JsonPatchList extends LinkedList<JsonPatchOperation> {
@@ -20,23 +20,23 @@ public class JsonPatchList extends LinkedList<JsonPatchOperation> {
     public static JsonPatchList parse(String jsonPatchString) {
         try {
             JsonPatchList patchList = new JsonPatchList();
-            for (and jsonPatch : or.Instrument(jsonPatchString).ag$a()) {
-                String op = jsonPatch.ah$a().values("op").HaptikSDK$a();
-                JsonPointer path = new JsonPointer(jsonPatch.ah$a().values("path").HaptikSDK$a());
+            for (JsonElement jsonPatch : JsonParser.parseString(jsonPatchString).getAsJsonArray()) {
+                String op = jsonPatch.getAsJsonObject().getAsJsonPrimitive("op").getAsString();
+                JsonPointer path = new JsonPointer(jsonPatch.getAsJsonObject().getAsJsonPrimitive("path").getAsString());
                 switch (op) {
                     case "add":
-                        and value = jsonPatch.ah$a().$values("value");
+                        JsonElement value = jsonPatch.getAsJsonObject().get("value");
                         patchList.add(new AddOperation(path, value));
                         break;
                     case "remove":
                         patchList.add(new RemoveOperation(path));
                         break;
                     case "replace":
-                        value = jsonPatch.ah$a().$values("value");
+                        value = jsonPatch.getAsJsonObject().get("value");
                         patchList.add(new ReplaceOperation(path, value));
                         break;
                     case "move":
-                        JsonPointer from = new JsonPointer(jsonPatch.ah$a().values("from").HaptikSDK$a());
+                        JsonPointer from = new JsonPointer(jsonPatch.getAsJsonObject().getAsJsonPrimitive("from").getAsString());
                         patchList.add(new MoveOperation(from,path));
                         break;
                 }
@@ -50,13 +50,13 @@ public class JsonPatchList extends LinkedList<JsonPatchOperation> {
 
     @Override
     public String toString() {
-        PaintCompat$Api29Impl gsonBuilder = new PaintCompat$Api29Impl();
-        gsonBuilder.Instrument(JsonPointer.class, new JsonPointerSerializer());
-        return gsonBuilder.values().$values(this);
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.registerTypeAdapter(JsonPointer.class, new JsonPointerSerializer());
+        return gsonBuilder.create().toJson(this);
     }
 
-    public and apply(and input) {
-        JsonPatchExecutionContext ctx = new JsonPatchExecutionContext(or.Instrument(input.toString()));
+    public JsonElement apply(JsonElement input) {
+        JsonPatchExecutionContext ctx = new JsonPatchExecutionContext(JsonParser.parseString(input.toString()));
         Iterator<JsonPatchOperation> iterator = iterator();
         while (iterator.hasNext()) {
             JsonPatchOperation jsonPatch = iterator.next();

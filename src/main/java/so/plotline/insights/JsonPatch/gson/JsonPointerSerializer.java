@@ -3,21 +3,21 @@ package so.plotline.insights.JsonPatch.gson;
 import java.lang.reflect.Type;
 
 import core.JsonPointer;
-import o.and;
-import o.copyOfRange;
-import o.createNodesFromPathData;
-import o.xor;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
-public class JsonPointerSerializer implements xor
+public class JsonPointerSerializer implements JsonSerializer<Object>
 {
 
-	public and toPointer(JsonPointer pointer)
+	public JsonElement toPointer(JsonPointer pointer)
 	{
-		return new copyOfRange(pointer.toString());
+		return new JsonPrimitive(pointer.toString());
 	}
 
 	@Override
-	public and serialize(Object t, Type type, createNodesFromPathData jsc)
+	public JsonElement serialize(Object t, Type type, JsonSerializationContext jsc)
 	{
 		return toPointer((JsonPointer) t);
 	}

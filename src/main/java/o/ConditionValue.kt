@@ -1,0 +1,9 @@
+package o
+
+/**
+ * A value of the stories SDK's conditional content (its core has no file in the tree), as
+ * ConditionMapEncoder stores it: encoded before it is kept. Nothing in the app creates one.
+ */
+interface ConditionValue {
+    fun encode(): ConditionValue
+}
