@@ -1,6 +1,7 @@
 package o
 
 import com.dream.sports.pluggermodule.MelvofenLog
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /** Hands a caught error to the app's log pipeline (MelvofenLog), which reports exceptions. */
 object CrashReporter {
@@ -10,4 +11,7 @@ object CrashReporter {
 
     @JvmStatic
     fun report(e: Throwable) = logException(e)
+
+    /** A key and value that Crashlytics keeps with the reports that follow (o/CrashlyticsKeys). */
+    fun setCustomKey(key: String, value: String) = FirebaseCrashlytics.getInstance().setCustomKey(key, value)
 }
