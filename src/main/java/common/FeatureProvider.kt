@@ -1,11 +1,12 @@
 package common
 
 import com.app.dream11.core.factory.ServiceFactory
+import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.model.DataHolderFactory
 import com.app.dream11.model.IAppDataProvider
 
 /**
- * The app's plug-in features, each made once, on first use, over the app's data
+ * The app's plug-in features, each made once an application, on first use, over the app's data
  * (DataHolderFactory's provider) and services (ServiceFactory): what the React module and the
  * chat screens ask for by name or by class.
  */
@@ -78,7 +79,15 @@ class FeatureProvider private constructor() {
     )
 
     companion object {
-        private val provider: FeatureProvider by lazy { FeatureProvider() }
+        private var appProvider: Pair<DreamApplication, FeatureProvider>? = null
+
+        /** Made once for the application, on first use (its features hold the application's services). */
+        private val provider: FeatureProvider
+            @Synchronized get() {
+                val app = DreamApplication.getInstance()
+                appProvider?.takeIf { it.first === app }?.let { return it.second }
+                return FeatureProvider().also { appProvider = app to it }
+            }
 
         @JvmStatic
         fun current(): FeatureProvider = provider

@@ -79,8 +79,7 @@ public class D11ReactJSIModuleImplTest {
     public void jsSwitchesTheAppLanguageForTheScreensThatOpenNext() {
         Locale before = Locale.getDefault();
         ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
-        // The app's features and locale manager are made once a process and outlive a test's
-        // application: the client config and the storage are those that they hold.
+        // The client config and the storage are those that the app's features and locale manager hold.
         FeatureProvider.Companion.current().getAppFeature().getAppFeatureProvider().serviceProvider.getAppService()
                 .getDevice().getDatabase().getStorage().setClientConfigData("{\"is_localisation_enabled\":true}");
         LocaleManagerImpl.setState(new LocalePrefs(DataHolderFactory.getInstance().getProvider().getDevice().getDatabase().getStorage()));
