@@ -32,6 +32,9 @@ internal abstract class StoryPresenter(context: Context) : FrameLayout(context) 
 
     abstract fun onSwipeDownMoveCallback(): (Float) -> Unit
 
+    /** Told that a swipe down went far enough to close the story (true), before it closes. */
+    abstract fun onSwipeDownCompleteCallback(): (Boolean) -> Unit
+
     abstract fun onSwipeUp(swipeUpData: Pair<AppCompatImageView, ActionClickHandler>)
 
     abstract fun shareStory(storyShareType: StoryShareType)

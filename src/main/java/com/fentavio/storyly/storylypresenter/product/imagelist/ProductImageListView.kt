@@ -48,7 +48,7 @@ internal class ProductImageListView(context: Context) : RelativeLayout(context) 
         // The load is bound to the application context rather than this view's activity.
         Glide.with(context.applicationContext)
             .load(resource)
-            .diskCacheStrategy(ImageCacheStrategy.DEFAULT)
+            .diskCacheStrategy(ImageCacheStrategy.AUTOMATIC)
             .apply(options)
             .into(imageView)
 
