@@ -4,7 +4,17 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import androidx.media3.common.Format;
 import androidx.media3.common.Metadata;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.BaseRenderer;
+import androidx.media3.exoplayer.FormatHolder;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.RendererCapabilities;
+import androidx.media3.extractor.metadata.MetadataDecoder;
+import androidx.media3.extractor.metadata.MetadataInputBuffer;
+import androidx.media3.exoplayer.metadata.MetadataDecoderFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +59,7 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
     }
 
     @Override
-    protected void onStreamChanged(Format[] formats, long offsetUs, long startPositionUs) {
+    protected void onStreamChanged(Format[] formats, long startPositionUs, long offsetUs, MediaSource.MediaPeriodId mediaPeriodId) {
         // The decoder is built from the first format only and replaced on every stream change.
         decoder = formatSupport.createDecoder(formats[0]);
     }

@@ -19,9 +19,9 @@ public final class ShaderProgram {
   private final Uniform[] uniforms;
 
   /** Creates a program from the given vertex and fragment shaders. */
-  public ShaderProgram(String vertexShaderGlsl, String fragmentShaderGlsl) {
+  public ShaderProgram(String vertexShaderGlsl, String fragmentShaderGlsl) throws GlUtil.GlException {
     programId = GLES20.glCreateProgram();
-    GlUtil.$values();
+    GlUtil.checkGlError();
 
     // Both shaders must be attached before linking.
     compileShader(programId, GLES20.GL_VERTEX_SHADER, vertexShaderGlsl);
@@ -32,7 +32,7 @@ public final class ShaderProgram {
     int[] linkStatus = new int[] {GLES20.GL_FALSE};
     GLES20.glGetProgramiv(programId, GLES20.GL_LINK_STATUS, linkStatus, /* offset= */ 0);
     if (linkStatus[0] != GLES20.GL_TRUE) {
-      GlUtil.InstrumentAction(
+      throw new GlUtil.GlException(
           "Unable to link shader program: \n" + GLES20.glGetProgramInfoLog(programId));
     }
     // Made current before reading attributes and uniforms. It stays current after the constructor
@@ -60,10 +60,10 @@ public final class ShaderProgram {
       uniforms[i] = uniform;
       uniformsByName.put(uniform.name, uniform);
     }
-    GlUtil.$values();
+    GlUtil.checkGlError();
   }
 
-  private static void compileShader(int programId, int shaderType, String glsl) {
+  private static void compileShader(int programId, int shaderType, String glsl) throws GlUtil.GlException {
     int shader = GLES20.glCreateShader(shaderType);
     GLES20.glShaderSource(shader, glsl);
     GLES20.glCompileShader(shader);
@@ -72,13 +72,13 @@ public final class ShaderProgram {
     int[] result = new int[] {GLES20.GL_FALSE};
     GLES20.glGetShaderiv(shader, GLES20.GL_COMPILE_STATUS, result, /* offset= */ 0);
     if (result[0] != GLES20.GL_TRUE) {
-      GlUtil.InstrumentAction(GLES20.glGetShaderInfoLog(shader) + ", source: " + glsl);
+      throw new GlUtil.GlException(GLES20.glGetShaderInfoLog(shader) + ", source: " + glsl);
     }
     GLES20.glAttachShader(programId, shader);
     // Deleting right after attaching only flags the shader; GL frees it when the program itself is
     // deleted.
     GLES20.glDeleteShader(shader);
-    GlUtil.$values();
+    GlUtil.checkGlError();
   }
   private static int lookupAttribute(int programId, String name) {
     // GL returns -1 when no active attribute has this name.
@@ -108,12 +108,12 @@ public final class ShaderProgram {
    *
    * @return The attribute index.
    */
-  public int enableAttribute(String name) {
+  public int enableAttribute(String name) throws GlUtil.GlException {
     // The index is passed on unchecked, so an unknown name reaches glEnableVertexAttribArray as
     // -1.
     int index = findAttribute(name);
     GLES20.glEnableVertexAttribArray(index);
-    GlUtil.$values();
+    GlUtil.checkGlError();
     return index;
   }
 
