@@ -1,0 +1,157 @@
+package com.app.dream11.chat.ui
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import com.app.dream11.chat.chatflowstates.GroupChatFlowState
+import com.app.dream11.chat.chatlist.ChatListFragment
+import com.app.dream11.dream11.ReactHomeActivity
+import com.app.dream11.model.DataHolderFactory
+import com.app.dream11.react.NativeChatWindowViewGroupManager
+import com.app.dream11.react.NativeFragmentViewGroupManager
+import com.app.dream11.react.NativeFrameLayout
+import com.facebook.react.bridge.JavaOnlyMap
+import com.facebook.react.bridge.ReactApplicationContext
+import com.facebook.react.uimanager.ReactStylesDiffMap
+import com.facebook.react.uimanager.ThemedReactContext
+import com.facebook.react.uimanager.ViewManager
+import com.garmeza.feature.react.ReactRoute
+import com.sendbird.android.SendbirdChat
+import com.sendbird.android.channel.GroupChannel
+import com.sendbird.android.params.GroupChannelCreateParams
+import common.ChatListItemBinding
+import common.ViewEvent
+import o.ChatListBinding
+import o.ReactMapConverter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+
+/**
+ * A chat window opened from the chat list as the app opens it: the React chat tab's native view
+ * ("NativeView", route "Chat", made by NativeFragmentViewGroupManager as React's UI manager makes a
+ * view) puts the chat list in the React screen's fragment; a tap on a chat's row asks React for the
+ * group window's route with the chat's flow state as its params, and the window's native view
+ * ("NativeChatWindowView", route "GroupChatWindow" with those params) opens GroupChatWindowFragment
+ * on the group, whose presenter loads it from the Sendbird stand-in. React's JS (which turns the
+ * route into the window's screen) does not run on the JVM: the test gives the view the route's
+ * params as JS does.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChatWindowFromListJobTest {
+    /** The React screen's fragment that the native views sit in. */
+    class ReactScreenFragment : Fragment() {
+        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+            FrameLayout(inflater.context)
+    }
+
+    /**
+     * The main looper for a while: the chat views' frame loop (NativeFrameLayout re-posts its frame
+     * callback each frame) never lets it run empty, so it runs for a bounded time.
+     */
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) {
+            idle()
+            Thread.sleep(10)
+        }
+    }
+
+    /** A native view as React's UI manager makes it: the view manager's view, with its tag as id and the props JS gives it. */
+    private fun nativeView(screen: ReactScreenFragment, manager: ViewManager<NativeFrameLayout, *>, route: String,
+                           params: Map<String, Any?>?): NativeFrameLayout {
+        val context = ThemedReactContext(ReactApplicationContext(screen.requireContext()), screen.requireContext())
+        val props = JavaOnlyMap.of("route", route).apply { if (params != null) putMap("params", JavaOnlyMap.of(*params.flatMap { listOf(it.key, it.value) }.toTypedArray())) }
+        val view = manager.createView(View.generateViewId(), context, ReactStylesDiffMap(props), null, null)
+        (screen.requireView() as ViewGroup).addView(view)
+        idle()
+        return view
+    }
+
+    /** The row's tappable card. */
+    private fun clickable(view: View): View? {
+        if (view.hasOnClickListeners()) return view
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) clickable(view.getChildAt(i))?.let { return it }
+        }
+        return null
+    }
+
+    @Test
+    fun aTapOnAChatListRowOpensTheGroupWindowOnThatGroup() {
+        // frames come only as the test's clock moves
+        ShadowChoreographer.setPaused(true)
+        val home = Robolectric.buildActivity(ReactHomeActivity::class.java).setup().get()
+        SendbirdChat.connect("kabir", "token") { _, _ -> }
+        GroupChannel.createChannel(GroupChannelCreateParams().apply {
+            setCustomType("GROUP_CHAT"); setPublic(true); name = "Sunday league"; channelUrl = "route_sunday_league"
+            userIds = listOf("zoya")
+        }) { _, _ -> }
+        val storage = DataHolderFactory.getInstance().provider.getDevice().getStorageProvider().getStorage()
+        storage.setString("sb_user_id", "kabir")
+        val config = storage.getClientConfigData()
+        try {
+            val screen = ReactScreenFragment()
+            home.supportFragmentManager.beginTransaction().replace(android.R.id.content, screen).commitNow()
+
+            // the chat tab: its native view puts the chat list in the screen under the route's name
+            val reactContext = ReactApplicationContext(home)
+            nativeView(screen, NativeFragmentViewGroupManager(reactContext), "Chat", null)
+            val chatList = screen.childFragmentManager.findFragmentByTag("Chat") as ChatListFragment
+            idleUntil { chatList.presenter.pageVM.chatListLiveVM.chatList.isNotEmpty() }
+            val listView = (chatList.rootBinding as ChatListBinding).recyclerView
+            listView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            listView.layout(0, 0, 1080, 1920)
+            idle()
+            val row = (0 until listView.childCount).map { listView.getChildAt(it) }
+                .mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? ChatListItemBinding }
+                .single { it.groupNameText.text.toString() == "Sunday league" }
+
+            // the row's tap: the list asks React for the group window's route, with the chat's flow state
+            storage.setClientConfigData("""{"can_sendbird_SDKInitialised": true}""")
+            var opened: ViewEvent? = null
+            val events = chatList.presenter.onCreateView { if (it is ViewEvent) opened = it }
+            clickable(row.root)!!.performClick()
+            idle()
+            events.dispose()
+            assertEquals(8, opened!!.type)
+            val flowState = opened!!.data as GroupChatFlowState
+            assertEquals("route_sunday_league", flowState.chatUrl)
+
+            // React opens the route's screen: the window's native view with the route's params
+            nativeView(screen, NativeChatWindowViewGroupManager(reactContext), ReactRoute.GroupChatWindow.name,
+                ReactMapConverter.convert(flowState.extras))
+            val window = screen.childFragmentManager.findFragmentByTag("GroupChatWindow") as GroupChatWindowFragment
+            assertTrue(window.isResumed)
+            val presenter = window.getChatWindowPresenter()
+            idleUntil { presenter.chatChannel != null }
+            assertEquals("route_sunday_league", presenter.chatChannel!!.channelUrl)
+            assertEquals("Sunday league", presenter.pageVM.chatWindowVM.groupName.get())
+            assertNotNull(window.getChatMessageRecyclerView())
+        } finally {
+            // the chat as it was: Kabir out of the group, the config without chat, the chat SDK
+            // uninitialised (it is process-wide), the frames running
+            SendbirdChat.connect("kabir", "token") { _, _ -> }
+            GroupChannel.getChannel("route_sunday_league") { channel, _ -> channel?.leave { } }
+            ShadowChoreographer.setPaused(false)
+            storage.setClientConfigData(config)
+            SendbirdChat::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(null, false)
+        }
+    }
+}
