@@ -103,6 +103,7 @@ class ChatWindowFromListJobTest {
             userIds = listOf("zoya")
         }) { _, _ -> }
         val storage = DataHolderFactory.getInstance().provider.getDevice().getStorageProvider().getStorage()
+        val userId = storage.getString("sb_user_id", "")
         storage.setString("sb_user_id", "kabir")
         val config = storage.getClientConfigData()
         try {
@@ -145,11 +146,12 @@ class ChatWindowFromListJobTest {
             assertEquals("Sunday league", presenter.pageVM.chatWindowVM.groupName.get())
             assertNotNull(window.getChatMessageRecyclerView())
         } finally {
-            // the chat as it was: Kabir out of the group, the config without chat, the chat SDK
+            // the chat as it was: Kabir out of the group and not the chat's user, the config without chat, the chat SDK
             // uninitialised (it is process-wide), the frames running
             SendbirdChat.connect("kabir", "token") { _, _ -> }
             GroupChannel.getChannel("route_sunday_league") { channel, _ -> channel?.leave { } }
             ShadowChoreographer.setPaused(false)
+            if (userId.isEmpty()) storage.remove("sb_user_id") else storage.setString("sb_user_id", userId)
             storage.setClientConfigData(config)
             SendbirdChat::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(null, false)
         }
