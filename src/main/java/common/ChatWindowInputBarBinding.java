@@ -14,7 +14,7 @@ import com.garmeza.design.textview.D11TextView;
  * Binding base of the chat window's input bar (layout_chat_input_bar): the challenge call to
  * action, the create-contest button and the gif button. common.ChatWindowInputBarBindingImpl binds it.
  */
-public abstract class ChatWindowInputBarBinding extends ViewDataBinding {
+public abstract class ChatWindowInputBarBinding extends o.ChatInputBarBinding {
     public final D11TextView challengeCtaText;
     public final LinearLayout createContestButton;
     public final ImageView addGifButton;
@@ -30,6 +30,11 @@ public abstract class ChatWindowInputBarBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(ChatWindowInputBarVM viewModel);
+
+    @Override
+    public void setChatInputbarVm(ChatWindowInputBarVM viewModel) {
+        setViewModel(viewModel);
+    }
 
     public ChatWindowInputBarVM getViewModel() {
         return this.viewModel;

@@ -14,6 +14,7 @@ import java.util.Date
 import java.util.Locale
 
 /** The DM window's names (in common) for the types they stand for. */
+typealias OneToOneChatBinding = o.OneToOneChatBinding
 typealias ErrorResponse = com.app.dream11.model.ErrorModel
 
 class OpponentUserIdProperty(value: Long) : EventProperty("opponentUserId", value)

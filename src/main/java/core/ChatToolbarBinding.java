@@ -14,7 +14,7 @@ import com.garmeza.design.textview.D11TextView;
  * Binding base of the chat window's toolbar (layout_chat_toolbar_header): back, picture, title,
  * status line, minimize and menu, bound to a ChatToolbarVM by ChatToolbarBindingImpl.
  */
-public abstract class ChatToolbarBinding extends ViewDataBinding {
+public abstract class ChatToolbarBinding extends o.ChatToolbarHeaderBinding {
     public final D11TextView subtitleText;
     public final CircularImageView profileImage;
     public final ImageView backButton;
@@ -41,4 +41,9 @@ public abstract class ChatToolbarBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(ChatToolbarVM viewModel);
+
+    @Override
+    public void setChatToolbarVm(ChatToolbarVM viewModel) {
+        setViewModel(viewModel);
+    }
 }

@@ -18,4 +18,9 @@ public abstract class ChatWindowBinding extends ViewDataBinding {
     protected ChatWindowBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
+
+    /** The view model, as the DM window's binding hands it to its included list. */
+    public void setBaseChatWindowVm(BaseChatWindowVM vm) {
+        setVariable(8, vm);
+    }
 }

@@ -525,19 +525,19 @@ public class OneToOneChatBindingImpl extends OneToOneChatBinding  {
         // The view model is read once into a local, so a setViewModel during this pass cannot mix
         // two instances.
         OneToOneChatVM viewModel = mViewModel;
-        androidx.databinding.ObservableArrayList<ReactionItem> reactions = null;
+        androidx.databinding.ObservableArrayList<Reaction> reactions = null;
         ChatToolbarVM chatToolbarVM;
         IChatReactionOverlayListener reactionOverlayListener;
         BaseChatWindowVM baseChatWindowVM;
-        ClickCallback<CallbackResult> onH2HClicked;
+        kotlin.jvm.functions.Function0<kotlin.Unit> onH2HClicked;
         Boolean shouldShowH2HBanner;
         ReactionViewPositionData longPressData;
         ChatWindowInputBarVM chatInputbarVM;
-        ClickCallback<CallbackResult> onBlocked;
-        ClickCallback<CallbackResult> onAccept;
+        kotlin.jvm.functions.Function0<kotlin.Unit> onBlocked;
+        kotlin.jvm.functions.Function0<kotlin.Unit> onAccept;
         String description;
         String ctaText;
-        ClickCallback<CallbackResult> onCTAClicked;
+        kotlin.jvm.functions.Function0<kotlin.Unit> onCTAClicked;
         String messageText;
         Boolean isOpponentWinning;
         Boolean isSelfWinning;
@@ -557,7 +557,7 @@ public class OneToOneChatBindingImpl extends OneToOneChatBinding  {
         boolean shouldShowCTA;
         int messageTextColor;
         int ctaColor;
-        ClickCallback<CallbackResult> onReject;
+        kotlin.jvm.functions.Function0<kotlin.Unit> onReject;
         // This mask covers every slot bit plus the two refresh bits, except 0x2 and 0x1000. If
         // only those two bits are dirty, nothing is read and no view is updated.
         if ((0x3ffeffdL & dirtyFlags) != 0L) {

@@ -11,6 +11,9 @@ open class Reaction(
     val key: String,
     val drawable: Int
 ) {
+    /** No image to load: the picker's view shows the drawable. */
+    val imageUrl: String? get() = null
+
     /** The drawable, as the picker's views name it. */
     val imageRes: Int get() = drawable
 

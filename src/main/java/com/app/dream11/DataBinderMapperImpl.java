@@ -70,6 +70,9 @@ import o.SelfImageMessageBinding;
 import o.ChatWindowLayoutBindingImpl;
 import common.TeamShareCardBindingImpl;
 import o.TeamShareMessageBindingImpl;
+import o.OneToOneChatBindingImpl;
+import o.ChatNoInputBarBinding;
+import bindings.LayoutChatReactionPopupBinding;
 import o.ChatReactionListingBinding;
 import common.ChatReactionUserItemBindingImpl;
 import bindings.BottomsheetBlockUserBinding;
@@ -426,6 +429,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // The promotion banner's page (o.PromotionBannerAdapter) names offer_card by its alias.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_promotion_banner, LAYOUT_OFFERCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_group_chat_window, LAYOUT_FRAGMENTGROUPCHATWINDOW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_one_to_one_chat_window, LAYOUT_FRAGMENTONETOONECHATWINDOW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_no_input_bar, LAYOUT_LAYOUTCHATNOINPUTBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_reaction_popup, LAYOUT_LAYOUTCHATREACTIONPOPUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_url_preview_chat_message_other, LAYOUT_LAYOUTURLPREVIEWCHATMESSAGEOTHER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_url_preview_chat_message_self, LAYOUT_LAYOUTURLPREVIEWCHATMESSAGESELF);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pager_animation_layout, LAYOUT_PAGERANIMATIONLAYOUT);
@@ -691,6 +697,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ChatReactionListingBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_chat_reaction_user_listing is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTONETOONECHATWINDOW: {
+          if ("layout/fragment_one_to_one_chat_window_0".equals(tag)) {
+            return new OneToOneChatBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_one_to_one_chat_window is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTCHATNOINPUTBAR: {
+          if ("layout/layout_chat_no_input_bar_0".equals(tag)) {
+            return new ChatNoInputBarBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_chat_no_input_bar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTCHATREACTIONPOPUP: {
+          if ("layout/layout_chat_reaction_popup_0".equals(tag)) {
+            return new LayoutChatReactionPopupBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_chat_reaction_popup is invalid. Received: " + tag);
         }
         case  LAYOUT_BOTTOMSHEETEXITBLOCKUSER: {
           if ("layout/bottom_sheet_exit_block_user_0".equals(tag)) {
@@ -1111,6 +1135,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/adapter_chat_bubble_reaction_item_0", R.layout.adapter_chat_bubble_reaction_item);
       sKeys.put("layout/adapter_chat_date_header_0", R.layout.adapter_chat_date_header);
       sKeys.put("layout/fragment_group_chat_window_0", R.layout.fragment_group_chat_window);
+      sKeys.put("layout/fragment_one_to_one_chat_window_0", R.layout.fragment_one_to_one_chat_window);
+      sKeys.put("layout/layout_chat_no_input_bar_0", R.layout.layout_chat_no_input_bar);
+      sKeys.put("layout/layout_chat_reaction_popup_0", R.layout.layout_chat_reaction_popup);
       sKeys.put("layout/adapter_chat_empty_state_0", R.layout.adapter_chat_empty_state);
       sKeys.put("layout/adapter_chat_list_banner_0", R.layout.adapter_chat_list_banner);
       sKeys.put("layout/adapter_pending_request_carousal_0", R.layout.adapter_pending_request_carousal);

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import common.ImageLoader;
-import common.Reaction;
+import o.Reaction;
 import common.ReactionDrawables;
 
 public class ReactionView extends AppCompatImageView {

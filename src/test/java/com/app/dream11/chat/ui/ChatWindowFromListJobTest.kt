@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import com.app.dream11.R
 import com.app.dream11.chat.chatflowstates.GroupChatFlowState
 import com.app.dream11.chat.chatlist.ChatListFragment
 import com.app.dream11.dream11.ReactHomeActivity
@@ -48,7 +49,8 @@ import java.time.Duration
  * ("NativeChatWindowView", route "GroupChatWindow" with those params) opens GroupChatWindowFragment
  * on the group, whose presenter loads it from the Sendbird stand-in. React's JS (which turns the
  * route into the window's screen) does not run on the JVM: the test gives the view the route's
- * params as JS does.
+ * params as JS does. A DM's route ("DMChatWindow") opens the DM window (OneToOneChatWindowFragment,
+ * fragment_one_to_one_chat_window), whose input bar sends to the DM.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatWindowFromListJobTest {
@@ -150,6 +152,55 @@ class ChatWindowFromListJobTest {
             // uninitialised (it is process-wide), the frames running
             SendbirdChat.connect("kabir", "token") { _, _ -> }
             GroupChannel.getChannel("route_sunday_league") { channel, _ -> channel?.leave { } }
+            ShadowChoreographer.setPaused(false)
+            if (userId.isEmpty()) storage.remove("sb_user_id") else storage.setString("sb_user_id", userId)
+            storage.setClientConfigData(config)
+            SendbirdChat::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(null, false)
+        }
+    }
+
+    @Test
+    fun aDmRouteOpensTheDmWindowWhoseInputBarSendsToTheDm() {
+        ShadowChoreographer.setPaused(true)
+        val home = Robolectric.buildActivity(ReactHomeActivity::class.java).setup().get()
+        SendbirdChat.connect("kabir", "token") { _, _ -> }
+        GroupChannel.createChannel(GroupChannelCreateParams().apply {
+            setCustomType("DM"); name = "zoya"; channelUrl = "dm_kabir_zoya"; userIds = listOf("kabir", "zoya")
+        }) { _, _ -> }
+        val storage = DataHolderFactory.getInstance().provider.getDevice().getStorageProvider().getStorage()
+        val userId = storage.getString("sb_user_id", "")
+        storage.setString("sb_user_id", "kabir")
+        val config = storage.getClientConfigData()
+        storage.setClientConfigData("""{"can_sendbird_SDKInitialised": true}""")
+        try {
+            val screen = ReactScreenFragment()
+            home.supportFragmentManager.beginTransaction().replace(android.R.id.content, screen).commitNow()
+
+            // React opens the DM's route: the window's native view with the DM's channel
+            nativeView(screen, NativeChatWindowViewGroupManager(ReactApplicationContext(home)), "DMChatWindow",
+                mapOf("groupId" to "dm_kabir_zoya", "screen" to "chat_list"))
+            val window = screen.childFragmentManager.findFragmentByTag("DMChatWindow") as OneToOneChatWindowFragment
+            val presenter = window.getChatWindowPresenter()
+            idleUntil { presenter.chatChannel != null && presenter.user != null }
+            assertEquals("dm_kabir_zoya", presenter.chatChannel!!.channelUrl)
+
+            // the DM window's layout: its messages and its input bar, whose send lands in the DM
+            assertNotNull(window.getChatMessageRecyclerView())
+            // the DM window's binding (o.OneToOneChatBindingImpl) binds its page on a frame, which the
+            // paused frames don't give: the test runs it
+            assertTrue(window.rootBinding is o.OneToOneChatBindingImpl)
+            window.rootBinding.executePendingBindings()
+            window.getInputChatMessageView()!!.setText("good luck today")
+            window.requireView().findViewById<View>(R.id.send_message_button)!!.performClick()
+            var inChannel = emptyList<String?>()
+            idleUntil {
+                inChannel = presenter.chatChannel!!.fetchInitialMessages(true, false).blockingFirst().map { it.message }
+                inChannel.contains("good luck today")
+            }
+            assertTrue(inChannel.toString(), inChannel.contains("good luck today"))
+        } finally {
+            SendbirdChat.connect("kabir", "token") { _, _ -> }
+            GroupChannel.getChannel("dm_kabir_zoya") { channel, _ -> channel?.leave { } }
             ShadowChoreographer.setPaused(false)
             if (userId.isEmpty()) storage.remove("sb_user_id") else storage.setString("sb_user_id", userId)
             storage.setClientConfigData(config)
