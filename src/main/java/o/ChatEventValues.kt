@@ -9,6 +9,3 @@ class ExitPopUpValue(value: Boolean) : EventProperty("exitPopUpShown", value)
 
 /** An error's code, as text. */
 class ErrorCodeValue(value: String) : EventProperty("errorCode", value)
-
-/** Why a message is reported. */
-class ReportCategory(value: String) : EventProperty("reportCategory", value)

@@ -76,6 +76,11 @@ import bindings.LayoutChatReactionPopupBinding;
 import o.ChatReactionListingBinding;
 import common.ChatReactionUserItemBindingImpl;
 import bindings.BottomsheetBlockUserBinding;
+import o.setItems;
+import o.AdminMessageBindingImpl;
+import o.SelfContestCardMessageBinding;
+import o.DynamicChatContestCardBindingImpl;
+import common.FlagBindingImpl;
 
 /**
  * Maps this module's layout resource ids and root-view tags to their binding classes. Adding a
@@ -363,6 +368,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_admin_message_negative, LAYOUT_ADAPTERCHATADMINMESSAGENEGATIVE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_admin_message_neutral, LAYOUT_ADAPTERCHATADMINMESSAGENEUTRAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_admin_message_positive, LAYOUT_ADAPTERCHATADMINMESSAGEPOSITIVE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_admin_automatic_contest, LAYOUT_ADAPTERCHATADMINAUTOMATICCONTEST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_admin_message_template, LAYOUT_ADAPTERCHATADMINMESSAGETEMPLATE);
     // From here on, each resource id appears exactly once as a key. The order of these puts does
     // not affect lookups.
@@ -382,9 +388,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_self_sticker_media_message, LAYOUT_ADAPTERCHATMESSAGESELFSTICKERMEDIAMESSAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_self_with_image, LAYOUT_ADAPTERCHATMESSAGESELFWITHIMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_self_with_reply_message, LAYOUT_ADAPTERCHATMESSAGESELFWITHREPLYMESSAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_other_dynamic_contest_card, LAYOUT_ADAPTERCHATOTHERDYNAMICCONTESTCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_other_dynamic_team_card, LAYOUT_ADAPTERCHATOTHERDYNAMICTEAMCARD);
     // The chat window (BaseChatWindowVM) names it by its alias item_team_share_card.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_team_share_card, LAYOUT_ADAPTERCHATOTHERDYNAMICTEAMCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_self_dynamic_contest_card, LAYOUT_ADAPTERCHATSELFDYNAMICCONTESTCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_self_dynamic_team_card, LAYOUT_ADAPTERCHATSELFDYNAMICTEAMCARD);
     // The chat window (BaseChatWindowVM) names it by its alias item_team_share_card_self.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_team_share_card_self, LAYOUT_ADAPTERCHATSELFDYNAMICTEAMCARD);
@@ -404,7 +412,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chat_profile_view, LAYOUT_CHATPROFILEVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_chat_list, LAYOUT_FRAGMENTCHATLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_chat_reaction_user_listing, LAYOUT_FRAGMENTCHATREACTIONUSERLISTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_dynamic_contest_card, LAYOUT_LAYOUTCHATDYNAMICCONTESTCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_dynamic_team_card, LAYOUT_LAYOUTCHATDYNAMICTEAMCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_dynamic_contest_card_shell_loader, LAYOUT_LAYOUTDYNAMICCONTESTCARDSHELLLOADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_exit_and_block_user, LAYOUT_LAYOUTCHATEXITANDBLOCKUSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_input_bar, LAYOUT_LAYOUTCHATINPUTBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_list_item_gl_band, LAYOUT_LAYOUTCHATLISTITEMGLBAND);
@@ -449,10 +459,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_image_media_message_self, LAYOUT_ADAPTERCHATMESSAGESELFWITHIMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_parent_message, LAYOUT_ADAPTERCHATMESSAGEOTHERWITHREPLYMESSAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_parent_message_self, LAYOUT_ADAPTERCHATMESSAGESELFWITHREPLYMESSAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_contest_card, LAYOUT_ADAPTERCHATMESSAGEOTHER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_contest_card_self, LAYOUT_ADAPTERCHATMESSAGEOTHER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_contest_card, LAYOUT_ADAPTERCHATOTHERDYNAMICCONTESTCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_contest_card_self, LAYOUT_ADAPTERCHATSELFDYNAMICCONTESTCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_unsupported_message, LAYOUT_ADAPTERCHATUNSUPPORTEDMESSAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_automatic_contest_card_message, LAYOUT_ADAPTERCHATADMINMESSAGETEMPLATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_automatic_contest_card_message, LAYOUT_ADAPTERCHATADMINAUTOMATICCONTEST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_admin_template_message, LAYOUT_ADAPTERCHATADMINMESSAGETEMPLATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_bot_malicious, LAYOUT_ADAPTERCHATADMINMESSAGENEUTRAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_bot_positive, LAYOUT_ADAPTERCHATADMINMESSAGEPOSITIVE);
@@ -507,6 +517,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ChatMessageBodyBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_chat_admin_message_positive is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ADAPTERCHATADMINAUTOMATICCONTEST: {
+          if ("layout/adapter_chat_admin_automatic_contest_0".equals(tag)) {
+            return new AdminMessageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for adapter_chat_admin_automatic_contest is invalid. Received: " + tag);
         }
         case  LAYOUT_ADAPTERCHATADMINMESSAGETEMPLATE: {
           if ("layout/adapter_chat_admin_message_template_0".equals(tag)) {
@@ -650,11 +666,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for adapter_chat_message_self_with_reply_message is invalid. Received: " + tag);
         }
+        case  LAYOUT_ADAPTERCHATOTHERDYNAMICCONTESTCARD: {
+          if ("layout/adapter_chat_other_dynamic_contest_card_0".equals(tag)) {
+            return new setItems(component, view);
+          }
+          throw new IllegalArgumentException("The tag for adapter_chat_other_dynamic_contest_card is invalid. Received: " + tag);
+        }
         case  LAYOUT_ADAPTERCHATOTHERDYNAMICTEAMCARD: {
           if ("layout/adapter_chat_other_dynamic_team_card_0".equals(tag)) {
             return new common.ChatMessageItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_chat_other_dynamic_team_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ADAPTERCHATSELFDYNAMICCONTESTCARD: {
+          if ("layout/adapter_chat_self_dynamic_contest_card_0".equals(tag)) {
+            return new SelfContestCardMessageBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for adapter_chat_self_dynamic_contest_card is invalid. Received: " + tag);
         }
         case  LAYOUT_ADAPTERCHATSELFDYNAMICTEAMCARD: {
           if ("layout/adapter_chat_self_dynamic_team_card_0".equals(tag)) {
@@ -740,6 +768,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new PlayerControlsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for brightcove_landscape_custom_media_controller is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTCHATDYNAMICCONTESTCARD: {
+          if ("layout/layout_chat_dynamic_contest_card_0".equals(tag)) {
+            return new DynamicChatContestCardBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_chat_dynamic_contest_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTDYNAMICCONTESTCARDSHELLLOADER: {
+          if ("layout/layout_dynamic_contest_card_shell_loader_0".equals(tag)) {
+            return new FlagBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_dynamic_contest_card_shell_loader is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTCHATDYNAMICTEAMCARD: {
           if ("layout/layout_chat_dynamic_team_card_0".equals(tag)) {
