@@ -8,6 +8,8 @@ typealias DataViewEvent = ViewEvent
 typealias ChatDataViewEvent = ViewEvent
 typealias RxStream<T> = io.reactivex.Observable<T>
 typealias RxDisposable = io.reactivex.disposables.Disposable
+/** What a stream hands its subscribe handler (the window presenter's loading-started handlers). */
+typealias SubscriptionHandle = io.reactivex.disposables.Disposable
 typealias RxCompositeDisposable = io.reactivex.disposables.CompositeDisposable
 typealias RxSchedulers = io.reactivex.schedulers.Schedulers
 typealias RxAndroidSchedulers = io.reactivex.android.schedulers.AndroidSchedulers

@@ -16,5 +16,9 @@ class ErrorLogger(private val source: Any) {
         fun logException(e: Throwable) {
             Log.e("ErrorLogger", e.message ?: e.toString(), e)
         }
+
+        /** The same, under the name the chat window's handlers call. */
+        @JvmStatic
+        fun log(e: Throwable) = logException(e)
     }
 }

@@ -157,7 +157,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
     private var channelEventDisposable: Disposable? = null
     internal var chatChannel: IChatChannel? = null
     val pendingMessageVMMap: HashMap<String, ChatMessageVM> = HashMap()
-    protected val chatEventHelper: ChatEventHelper =
+    internal val chatEventHelper: ChatEventHelper =
         ChatEventHelper(this.linkPreviewFeature)
     internal val chatWindowMessagingHelper: ChatWindowMessagingHelper =
         ChatWindowMessagingHelper()
@@ -183,11 +183,11 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
     var urlPreviewDisposable: Disposable? = null
     var chatOpenedTimestamp: Long = 0L
     var isPaginationMessageLoadingInProgress: Boolean = false
-        private set
+        internal set
     var isTopPaginationEnable: Boolean = false
-        private set
+        internal set
     var isLastPageInMemory: Boolean = true
-        private set
+        internal set
     var longPressedMessage: ChatMessageVM? = null
         private set
     protected var isChatMinimiseClicked: Boolean = false
@@ -301,10 +301,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
                 .flatMap { channelObservable }
                 .subscribe(
                     { iChatChannel -> onChannelLoaded(iChatChannel, baseChatWindowVM) },
-                    {
-                        baseChatWindowVM.shouldShowErrorState.set(true)
-                        showHideProgressBar(false)
-                    }
+                    ChannelLoadFailed(baseChatWindowVM, this)
                 )
         )
     }
@@ -2154,9 +2151,9 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
           chatWindowMessagingHelper.fetchMessagesBeforeTime(it.iMessage.messageTimestamp,
               chatChannel!!, this, resourceProvider, user?.userId ?: "",
               socialFeature.getInitSettings())
-              .doOnSubscribe { isPaginationMessageLoadingInProgress = true }
-              .subscribe({ isPaginationMessageLoadingInProgress = false },
-                  { isPaginationMessageLoadingInProgress = false }))
+              .doOnSubscribe(OlderMessagesLoadingStarted(chatWindowVM, this))
+              .subscribe(OlderMessagesLoaded(chatWindowVM, this, chatChannel!!),
+                  OlderMessagesFailed(chatWindowVM, this)))
     }
   }
 
@@ -2169,9 +2166,9 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
       chatWindowMessagingHelper.fetchMessagesAfterTime(message.iMessage.messageTimestamp,
           chatChannel!!, this, resourceProvider, user?.userId ?: "",
           socialFeature.getInitSettings())
-          .doOnSubscribe { isPaginationMessageLoadingInProgress = true }
-          .subscribe({ isPaginationMessageLoadingInProgress = false },
-              { isPaginationMessageLoadingInProgress = false })
+          .doOnSubscribe(NewerMessagesLoadingStarted(chatWindowVM, this))
+          .subscribe(NewerMessagesLoaded(chatWindowVM, this),
+              NewerMessagesFailed(chatWindowVM, this))
     }
   }
 

@@ -58,3 +58,5 @@ internal var ChatReactionsVM.list: ChatReactionData?
 internal fun o.Reaction.getKey(): String = key
 
 internal val GroupTypingEvent.userList: List<IChatUser> get() = listOfTypingMembers
+
+internal val BaseChatWindowPresenter<*>.sourceFromFlowState: String get() = getSourceFromFlowState()

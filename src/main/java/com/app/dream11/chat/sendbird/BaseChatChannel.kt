@@ -390,8 +390,8 @@ abstract class BaseChatChannel(
       }
 
       // With an existing collection and no earlier page, nothing is emitted and the stream does
-      // not complete.
-      if (collection?.hasPrevious == true) {
+      // not complete. A new collection's first page is its initialization's.
+      else if (collection?.hasPrevious == true) {
         collection?.loadPrevious { messages, e -> handleMessages(emitter, messages, e, false) }
       }
     }

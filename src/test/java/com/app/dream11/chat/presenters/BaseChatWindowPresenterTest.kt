@@ -57,7 +57,8 @@ class BaseChatWindowPresenterTest {
         override fun getVM() = Page(this)
         override fun getChannelObservable(): Observable<IChatChannel> =
             chatFeature.getGroupChannelById(channelUrl).map { it }
-        override fun onChannelError(throwable: Throwable) {}
+        var channelError: Throwable? = null
+        override fun onChannelError(throwable: Throwable) { channelError = throwable }
         override fun onUserProfileRequested(userId: String, userTeamName: String) {}
     }
 
@@ -77,14 +78,31 @@ class BaseChatWindowPresenterTest {
             setCustomType("GROUP_CHAT"); setPublic(true); name = "Sunday league"; channelUrl = "window_sunday_league"
             userIds = listOf("vik")
         }) { _, _ -> }
+        inAWindowOn("window_sunday_league") { sendFromTheWindow(it) }
+    }
+
+    /** A channel that can't be loaded shows the error state and reaches the window's own error handling. */
+    @Test
+    fun aChannelThatFailsToLoadShowsTheErrorStateAndReachesTheWindow() {
+        Robolectric.buildActivity(ReactHomeActivity::class.java).setup()
+        SendbirdChat.connect("tara", "token") { _, _ -> }
+        inAWindowOn("window_no_such_group") { presenter ->
+            presenter.onStart(FlowState(FlowStates.GROUP_CHAT))
+            presenter.postPageVM(presenter.pageVM)
+            idleUntil { presenter.channelError != null }
+            assertTrue(presenter.pageVM.baseChatWindowVM.shouldShowErrorState.get() == true)
+        }
+    }
+
+    private fun inAWindowOn(channelUrl: String, block: (GroupWindow) -> Unit) {
         val storage = DataHolderFactory.getInstance().provider.getDevice().getStorageProvider().getStorage()
         storage.setString("sb_user_id", "tara")
         val config = storage.getClientConfigData()
         storage.setClientConfigData("""{"can_sendbird_SDKInitialised": true}""")
 
-        val presenter = GroupWindow("window_sunday_league")
+        val presenter = GroupWindow(channelUrl)
         try {
-            sendFromTheWindow(presenter)
+            block(presenter)
         } finally {
             // the window closes; the storage and the chat SDK outlive the test, so the config goes
             // back as it was and the SDK is uninitialised again
