@@ -63,9 +63,9 @@ public final class Option<T> {
   }
 
   private Option(String key, T value, Updater<T> updater) {
-    this.key = ShareTarget$Params.valueOf(key);
+    this.key = com.bumptech.glide.util.Preconditions.checkNotEmpty(key);
     this.value = value;
-    this.updater = ShareTarget$Params.values(updater);
+    this.updater = com.bumptech.glide.util.Preconditions.checkNotNull(updater);
   }
 
   public T getValue() {
@@ -81,7 +81,7 @@ public final class Option<T> {
 
   private byte[] getKeyBytes() {
     if (keyBytes == null) {
-      keyBytes = key.getBytes(setOnItemSelectedAction.valueOf);
+      keyBytes = key.getBytes(com.bumptech.glide.load.Key.CHARSET);
     }
     return keyBytes;
   }
