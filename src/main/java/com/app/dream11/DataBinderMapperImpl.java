@@ -70,6 +70,12 @@ import o.SelfImageMessageBinding;
 import o.ChatWindowLayoutBindingImpl;
 import common.TeamShareCardBindingImpl;
 import o.TeamShareMessageBindingImpl;
+import o.OneToOneChatBindingImpl;
+import o.ChatNoInputBarBinding;
+import bindings.LayoutChatReactionPopupBinding;
+import o.ChatReactionListingBinding;
+import common.ChatReactionUserItemBindingImpl;
+import bindings.BottomsheetBlockUserBinding;
 import o.setItems;
 import o.AdminMessageBindingImpl;
 import o.SelfContestCardMessageBinding;
@@ -395,7 +401,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_option_menu_bottom_sheet, LAYOUT_ADAPTERITEMOPTIONMENUBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_pending_request_carousal, LAYOUT_ADAPTERPENDINGREQUESTCAROUSAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_pending_request_carousal_item, LAYOUT_ADAPTERPENDINGREQUESTCAROUSALITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_reaction_user_item, LAYOUT_ADAPTERCHATREACTIONUSERITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_exit_block_user, LAYOUT_BOTTOMSHEETEXITBLOCKUSER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_block_user, LAYOUT_BOTTOMSHEETBLOCKUSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_mobile_verify, LAYOUT_BOTTOMSHEETMOBILEVERIFY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_title_image_cta, LAYOUT_BOTTOMSHEETTITLEIMAGECTA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.brightcove_landscape_custom_media_controller, LAYOUT_BRIGHTCOVELANDSCAPECUSTOMMEDIACONTROLLER);
@@ -403,6 +411,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_list_suggested_people, LAYOUT_ADAPTERCHATLISTSUGGESTEDPEOPLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chat_profile_view, LAYOUT_CHATPROFILEVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_chat_list, LAYOUT_FRAGMENTCHATLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_chat_reaction_user_listing, LAYOUT_FRAGMENTCHATREACTIONUSERLISTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_dynamic_contest_card, LAYOUT_LAYOUTCHATDYNAMICCONTESTCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_dynamic_team_card, LAYOUT_LAYOUTCHATDYNAMICTEAMCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_dynamic_contest_card_shell_loader, LAYOUT_LAYOUTDYNAMICCONTESTCARDSHELLLOADER);
@@ -430,6 +439,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // The promotion banner's page (o.PromotionBannerAdapter) names offer_card by its alias.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_promotion_banner, LAYOUT_OFFERCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_group_chat_window, LAYOUT_FRAGMENTGROUPCHATWINDOW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_one_to_one_chat_window, LAYOUT_FRAGMENTONETOONECHATWINDOW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_no_input_bar, LAYOUT_LAYOUTCHATNOINPUTBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_reaction_popup, LAYOUT_LAYOUTCHATREACTIONPOPUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_url_preview_chat_message_other, LAYOUT_LAYOUTURLPREVIEWCHATMESSAGEOTHER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_url_preview_chat_message_self, LAYOUT_LAYOUTURLPREVIEWCHATMESSAGESELF);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pager_animation_layout, LAYOUT_PAGERANIMATIONLAYOUT);
@@ -695,6 +707,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new AdapterItemOptionMenuBottomSheetBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_item_option_menu_bottom_sheet is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ADAPTERCHATREACTIONUSERITEM: {
+          if ("layout/adapter_chat_reaction_user_item_0".equals(tag)) {
+            return new ChatReactionUserItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for adapter_chat_reaction_user_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BOTTOMSHEETBLOCKUSER: {
+          if ("layout/bottomsheet_block_user_0".equals(tag)) {
+            return new BottomsheetBlockUserBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for bottomsheet_block_user is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCHATREACTIONUSERLISTING: {
+          if ("layout/fragment_chat_reaction_user_listing_0".equals(tag)) {
+            return new ChatReactionListingBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_chat_reaction_user_listing is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTONETOONECHATWINDOW: {
+          if ("layout/fragment_one_to_one_chat_window_0".equals(tag)) {
+            return new OneToOneChatBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_one_to_one_chat_window is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTCHATNOINPUTBAR: {
+          if ("layout/layout_chat_no_input_bar_0".equals(tag)) {
+            return new ChatNoInputBarBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_chat_no_input_bar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTCHATREACTIONPOPUP: {
+          if ("layout/layout_chat_reaction_popup_0".equals(tag)) {
+            return new LayoutChatReactionPopupBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_chat_reaction_popup is invalid. Received: " + tag);
         }
         case  LAYOUT_BOTTOMSHEETEXITBLOCKUSER: {
           if ("layout/bottom_sheet_exit_block_user_0".equals(tag)) {
@@ -1127,6 +1175,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/adapter_chat_bubble_reaction_item_0", R.layout.adapter_chat_bubble_reaction_item);
       sKeys.put("layout/adapter_chat_date_header_0", R.layout.adapter_chat_date_header);
       sKeys.put("layout/fragment_group_chat_window_0", R.layout.fragment_group_chat_window);
+      sKeys.put("layout/fragment_one_to_one_chat_window_0", R.layout.fragment_one_to_one_chat_window);
+      sKeys.put("layout/layout_chat_no_input_bar_0", R.layout.layout_chat_no_input_bar);
+      sKeys.put("layout/layout_chat_reaction_popup_0", R.layout.layout_chat_reaction_popup);
       sKeys.put("layout/adapter_chat_empty_state_0", R.layout.adapter_chat_empty_state);
       sKeys.put("layout/adapter_chat_list_banner_0", R.layout.adapter_chat_list_banner);
       sKeys.put("layout/adapter_pending_request_carousal_0", R.layout.adapter_pending_request_carousal);
@@ -1152,7 +1203,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/adapter_chat_unsupported_message_0", R.layout.adapter_chat_unsupported_message);
       sKeys.put("layout/adapter_group_preview_member_list_0", R.layout.adapter_group_preview_member_list);
       sKeys.put("layout/adapter_item_option_menu_bottom_sheet_0", R.layout.adapter_item_option_menu_bottom_sheet);
+      sKeys.put("layout/adapter_chat_reaction_user_item_0", R.layout.adapter_chat_reaction_user_item);
       sKeys.put("layout/bottom_sheet_exit_block_user_0", R.layout.bottom_sheet_exit_block_user);
+      sKeys.put("layout/bottomsheet_block_user_0", R.layout.bottomsheet_block_user);
+      sKeys.put("layout/fragment_chat_reaction_user_listing_0", R.layout.fragment_chat_reaction_user_listing);
       sKeys.put("layout/bottomsheet_mobile_verify_0", R.layout.bottomsheet_mobile_verify);
       sKeys.put("layout/bottomsheet_title_image_cta_0", R.layout.bottomsheet_title_image_cta);
       sKeys.put("layout/brightcove_landscape_custom_media_controller_0", R.layout.brightcove_landscape_custom_media_controller);
