@@ -6,11 +6,8 @@ import analytics.EventProperty
 // The chat list's analytics events (ChatListPresenter): each is named by its class less "Event"
 // and carries the properties it is given.
 class ChatFabClickedEvent(vararg properties: Any?) : ChatAnalyticsEvent("ChatFabClicked", *properties)
-class ChatListErrorEvent(vararg properties: Any?) : ChatAnalyticsEvent("ChatListError", *properties)
 class StartDmInitiatedEvent(vararg properties: Any?) : ChatAnalyticsEvent("StartDmInitiated", *properties)
 class PageSelectedEvent(vararg properties: Any?) : ChatAnalyticsEvent("PageSelected", *properties)
 
 class ChatListSizeProperty(value: Int) : EventProperty("chatListSize", value)
-class HttpCodeProperty(value: Int) : EventProperty("httpCode", value)
-class ErrorMessageProperty(value: String?) : EventProperty("errorMessage", value)
 class EventNameProperty(value: String) : EventProperty("pageName", value)

@@ -9,3 +9,7 @@ class ExitPopUpValue(value: Boolean) : EventProperty("exitPopUpShown", value)
 
 /** An error's code, as text. */
 class ErrorCodeValue(value: String) : EventProperty("errorCode", value)
+
+/** A failed load's HTTP code and message (o.GroupListLoadFailedEvent). */
+data class EventErrorCode(val code: Int)
+data class EventErrorMessage(val message: String?)

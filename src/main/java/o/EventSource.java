@@ -1,10 +1,20 @@
 package o;
 
 /**
- * Named only as a type: o/EventRegistry's listener takes an EventSource.Event, and no member of
- * either is called.
+ * Where an analytics event comes from (the typed events' "source", e.g. o/GroupListLoadFailedEvent);
+ * o/EventRegistry's listener takes an EventSource.Event, and no member of it is called.
  */
-public interface EventSource {
-    interface Event {
+public final class EventSource {
+    private final String name;
+
+    public EventSource(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public interface Event {
     }
 }

@@ -28,16 +28,16 @@ import common.BasePresenter
 import common.BridgeAction
 import common.CallbackArgs
 import common.ChatFabClickedEvent
-import common.ChatListErrorEvent
+import o.GroupListLoadFailedEvent as ChatListErrorEvent
 import common.ChatListListener
 import common.ChatListSizeProperty
 import common.ChatTrackingHelper
 import common.ErrorLogger
 import common.ErrorMessage
-import common.ErrorMessageProperty
+import o.EventErrorMessage as ErrorMessageProperty
 import common.EventNameProperty
 import analytics.Source as EventSource
-import common.HttpCodeProperty
+import o.EventErrorCode as HttpCodeProperty
 import common.IContactSyncFeature
 import common.ISocialFeature
 import common.PageSelectedEvent
@@ -292,7 +292,7 @@ class ChatListPresenter(
         ErrorMessageProperty(
           errorModel.getError().getMsgText()
         ),
-        EventSource("home")
+        o.EventSource("home")
       ))
     }
   }
