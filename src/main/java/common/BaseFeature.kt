@@ -19,7 +19,7 @@ abstract class BaseFeature(
     protected val serviceProvider: IServiceProvider
 ) : AnalyticsFeature {
     /** What the platform offers the feature. */
-    protected val platformServices: PlatformService
+    val platformServices: PlatformService
         get() = serviceProvider.getPlatformService()
 
     /** The device's key-value data. */

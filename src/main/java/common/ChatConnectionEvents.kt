@@ -5,27 +5,12 @@ import app.AnalyticsEvent
 /** What the chat feature tracks: the typed analytics events (app.AnalyticsEvent). */
 typealias Trackable = AnalyticsEvent
 
-/** The screen the user was on when the chat connected. */
-data class ConnectionScreenName(val value: String)
-
 data class ChatListScreenName(val value: String)
 
 /** Where the chat list was opened from. */
 data class ChatListSource(val value: String)
 
 data class NumberOfGroups(val value: Int)
-
-/** The chat connected to its server. */
-class SendbirdConnectedEvent(private val screenName: ConnectionScreenName) : AnalyticsEvent {
-    override fun getProperties(): Map<String, Any> =
-        mapOf("eventName" to "SendbirdConnected", "screenName" to screenName.value)
-}
-
-/** The chat disconnected; forced on sign-out and push unregistration. */
-class SendbirdDisconnectedEvent(private val isForced: Boolean) : AnalyticsEvent {
-    override fun getProperties(): Map<String, Any> =
-        mapOf("eventName" to "SendbirdDisconnected", "isForced" to isForced)
-}
 
 /** A chat list loaded, with how many groups it shows. */
 class ChatListLoadedEvent(

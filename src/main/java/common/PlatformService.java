@@ -13,6 +13,11 @@ public interface PlatformService {
     /** The name of the screen the user sees. */
     String getScreenName();
 
+    /** The same screen name, as the chat's disconnected event reads it. */
+    default String getCurrentScreenName() {
+        return getScreenName();
+    }
+
     Observable<PermissionEnum> askForStorageWritePermission();
 
     void copyToClipboard(String text);

@@ -13,3 +13,6 @@ class ErrorCodeValue(value: String) : EventProperty("errorCode", value)
 /** A failed load's HTTP code and message (o.GroupListLoadFailedEvent). */
 data class EventErrorCode(val code: Int)
 data class EventErrorMessage(val message: String?)
+
+/** The chat's disconnected event (SendbirdDisconnected, with the screen), as chat/SendbirdDisconnectedEventAction names it. */
+typealias ScreenEvent = `KeyCycleOscillator$CoreSpline`

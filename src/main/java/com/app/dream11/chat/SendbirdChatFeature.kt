@@ -75,15 +75,14 @@ import common.ChatListLoadedEvent
 import common.ChatListScreenName
 import common.ChatListSource
 import common.ChatScreenTracker
-import common.ConnectionScreenName
+import o.ScreenInfo as ConnectionScreenName
 import common.Environment
 import common.ErrorLogger
 import common.IServiceProvider
 import common.JsonUtils
 import common.MessageMetaData
 import common.NumberOfGroups
-import common.SendbirdConnectedEvent
-import common.SendbirdDisconnectedEvent
+import o.`KeyCycleOscillator$CycleOscillator` as SendbirdConnectedEvent
 import common.ToastHelper
 import common.Trackable
 import io.reactivex.Observable
@@ -474,9 +473,7 @@ class SendbirdChatFeature(dataProvider: IAppDataProvider, serviceProvider: IServ
     }
 
     private fun sendSendbirdDisconnectedEvent(isForced: Boolean) {
-        BackgroundTaskRunner.execute {
-            trackEvent(SendbirdDisconnectedEvent(isForced))
-        }
+        BackgroundTaskRunner.execute(SendbirdDisconnectedEventAction(isForced, this))
     }
 
     /**

@@ -62,22 +62,28 @@ public class ChatEventHelperJobTest {
         TextMessage spam = new TextMessage(sent, new ChatUser(sent.getSender(), null, null, false), null, null);
         helper.trackReportCategorySelectedEvent(spam, "spam", false);
         helper.trackMessageReportedEvent(spam, "spam", true);
+        // a forced disconnect (sign-out) tracks the disconnected event under the logout's name, not the screen's
+        io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(scheduler -> io.reactivex.schedulers.Schedulers.trampoline());
+        SendbirdChat.init(e -> Unit.INSTANCE);
+        chat.disconnectChat(true);
+        io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(null);
         CountDownLatch tracked = new CountDownLatch(1);
         o.AnalyticsExecutor.execute(() -> { tracked.countDown(); return Unit.INSTANCE; });
         assertTrue(tracked.await(10, TimeUnit.SECONDS));
         home.pause().stop();
 
         EventsDatabaseHelper database = new EventsDatabaseHelper(RuntimeEnvironment.getApplication());
-        String opened = null, adminError = null, reported = null, messageReported = null;
-        for (long end = System.currentTimeMillis() + 10_000; (opened == null || adminError == null || reported == null || messageReported == null) && System.currentTimeMillis() < end; Thread.sleep(20)) {
+        String opened = null, adminError = null, reported = null, messageReported = null, disconnected = null;
+        for (long end = System.currentTimeMillis() + 10_000; (opened == null || adminError == null || reported == null || messageReported == null || disconnected == null) && System.currentTimeMillis() < end; Thread.sleep(20)) {
             for (String payload : payloads(database)) {
                 if (payload.contains("\"eventName\":\"ChatOpened\"")) opened = payload;
                 if (payload.contains("\"eventName\":\"GroupAdminFlowError\"")) adminError = payload;
                 if (payload.contains("\"eventName\":\"ReportCategorySelected\"")) reported = payload;
                 if (payload.contains("\"eventName\":\"MessageReported\"")) messageReported = payload;
+                if (payload.contains("\"eventName\":\"SendbirdDisconnected\"")) disconnected = payload;
             }
         }
-        assertTrue(String.valueOf(payloads(database)), opened != null && adminError != null && reported != null && messageReported != null);
+        assertTrue(String.valueOf(payloads(database)), opened != null && adminError != null && reported != null && messageReported != null && disconnected != null);
         assertTrue(opened, opened.contains("\"channelUrl\":\"office_league\"")
                 && opened.contains("\"channel_custom_type\":\"GROUP_CHAT\"")
                 && opened.contains("\"source\":\"chat_list\""));
@@ -89,6 +95,7 @@ public class ChatEventHelperJobTest {
         // a sender id that is not a number goes as -1
         assertTrue(messageReported, messageReported.contains("\"ReportCategory\":\"spam\"") && messageReported.contains("\"selection\":\"report\"")
                 && messageReported.contains("\"senderId\":-1") && messageReported.contains("\"isAdmin\":true"));
+        assertTrue(disconnected, disconnected.contains("\"ScreenName\":\"app_logout_event\""));
     }
 
     private static List<String> payloads(EventsDatabaseHelper database) {
