@@ -5,11 +5,11 @@ import android.graphics.Color;
 /**
  * Tells whether a string is a colour that Color.parseColor accepts, such as "#008000".
  */
-final class ColorValidator {
+public final class ColorValidator {
     private ColorValidator() {
     }
 
-    static boolean isValidColor(String color) {
+    public static boolean isValidColor(String color) {
         if (color == null) {
             return false;
         }

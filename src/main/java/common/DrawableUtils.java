@@ -1,7 +1,6 @@
 package common;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 
 /**
@@ -14,15 +13,7 @@ public final class DrawableUtils {
 
     /** Whether Color.parseColor accepts the string, such as "#008000". */
     public static boolean isValidColor(String color) {
-        if (color == null) {
-            return false;
-        }
-        try {
-            Color.parseColor(color);
-            return true;
-        } catch (IllegalArgumentException e) {
-            return false;
-        }
+        return app.ColorValidator.isValidColor(color);
     }
 
     public static Drawable getTintedDrawable(Context context, int drawableRes, int color) {
