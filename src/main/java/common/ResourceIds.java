@@ -14,6 +14,7 @@ public final class ResourceIds {
         public static final int[] CustomEditTextView = R.styleable.CustomEditTextView;
         public static final int[] CustomTabLayout = R.styleable.CustomTabLayout;
         public static final int[] CustomTextInputEditText = R.styleable.CustomTextInputEditText;
+        public static final int[] CustomStrikeTextView = R.styleable.CustomStrikeTextView;
 
         private styleable() {
         }

@@ -22,6 +22,7 @@ public abstract class ChatMessageTextBinding extends ViewDataBinding {
     public final CustomTextView nameText;
     public final CircularImageView profileImage;
     public final CustomTextView timeText;
+    public final CustomTextView secondaryText;
     @Bindable
     protected ChatMessageVM viewModel;
 
@@ -37,5 +38,18 @@ public abstract class ChatMessageTextBinding extends ViewDataBinding {
         this.messageText = linkableCustomTextView;
         this.nameText = customTextView;
         this.timeText = customTextView2;
+        this.secondaryText = null;
+    }
+
+    /** The plain row's form (was the piece ChatMessageTextBinding.2): the message text and one secondary text. */
+    protected ChatMessageTextBinding(Object obj, View view, int i, LinkableCustomTextView linkableCustomTextView, CustomTextView customTextView) {
+        super(obj, view, i);
+        this.mediaContainer = null;
+        this.profileImage = null;
+        this.messageContainer = null;
+        this.messageText = linkableCustomTextView;
+        this.nameText = null;
+        this.timeText = null;
+        this.secondaryText = customTextView;
     }
 }
