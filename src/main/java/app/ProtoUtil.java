@@ -1,6 +1,8 @@
 package app;
 
-import com.google.protobuf.Utf8;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Internal;
+import com.google.protobuf.MessageLite;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
@@ -20,7 +22,7 @@ public final class ProtoUtil {
         Charset.forName("ISO-8859-1");
         EMPTY_BYTE_ARRAY = new byte[0];
         ByteBuffer.wrap(EMPTY_BYTE_ARRAY);
-        ByteReader.fromBytes(EMPTY_BYTE_ARRAY);
+        CodedInputStream.newInstance(EMPTY_BYTE_ARRAY);
     }
 
     public interface EnumVerifier {
@@ -28,7 +30,7 @@ public final class ProtoUtil {
     }
 
     public static boolean isValidUtf8(byte[] byteArray) {
-        return Utf8.isValidUtf8(byteArray);
+        return Internal.isValidUtf8(byteArray);
     }
 
     public static String bytesToString(byte[] bytes) {
@@ -68,11 +70,11 @@ public final class ProtoUtil {
     }
 
     /**
-     * Both arguments must be ProtoMessage or the cast throws ClassCastException. Fields of source
+     * Both arguments must be MessageLite or the cast throws ClassCastException. Fields of source
      * are merged over destination.
      */
     static Object combine(Object destination, Object source) {
-        return ((ProtoMessage) destination).toBuilder().mergeFrom((ProtoMessage) source).buildPartial();
+        return ((MessageLite) destination).toBuilder().mergeFrom((MessageLite) source).buildPartial();
     }
 
     public interface LongList extends FreezableList<Long> { }

@@ -28,7 +28,7 @@ public abstract class FileSelectionAdapter<VH extends RecyclerView.ViewHolder, T
         if (list != null) {
             for (int i = 0; i < this.items.size(); i++) {
                 for (int i2 = 0; i2 < list.size(); i2++) {
-                    if (this.items.get(i).$values().equals(list.get(i2))) {
+                    if (this.items.get(i).getPath().equals(list.get(i2))) {
                         this.selectedItems.add(this.items.get(i));
                     }
                 }
@@ -84,7 +84,7 @@ public abstract class FileSelectionAdapter<VH extends RecyclerView.ViewHolder, T
     public ArrayList<String> getSelectedPaths() {
         ArrayList<String> arrayList = new ArrayList<>();
         for (int i = 0; i < this.selectedItems.size(); i++) {
-            arrayList.add(this.selectedItems.get(i).$values());
+            arrayList.add(this.selectedItems.get(i).getPath());
         }
         return arrayList;
     }

@@ -23,8 +23,8 @@ class SessionIdGenerator {
         writeTimestamp(bytes);
         writeCounter(bytes);
         writePid(bytes);
-        String sid = CommonUtils.Instrument(idProvider.getUniqueId());
-        String processId = CommonUtils.valueOf(bytes);
+        String sid = CommonUtils.sha1(idProvider.getInstallationId());
+        String processId = CommonUtils.hexify(bytes);
         // The three substrings join to the first 20 characters of processId, then 12 of sid;
         // shorter strings throw.
         sessionId = String.format(Locale.US, "%s%s%s%s", processId.substring(0, 12), processId.substring(12, 16), processId.subSequence(16, 20), sid.substring(0, 12)).toUpperCase(Locale.US);
