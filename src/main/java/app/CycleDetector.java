@@ -1,6 +1,9 @@
 package app;
 
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
 import com.google.firebase.components.DependencyCycleException;
+import com.google.firebase.components.Qualified;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -11,7 +14,7 @@ import java.util.Set;
 
 class CycleDetector {
     // Repeatedly removes nodes nothing depends on; any node left over lies on a dependency cycle.
-    static void detect(List<ComponentSpec<?>> list) {
+    static void detect(List<Component<?>> list) {
         // One node per component that provides at least one key. Components providing no key are
         // not in the graph.
         Set<Node> nodes = toGraph(list);
@@ -49,12 +52,12 @@ class CycleDetector {
      * Indexes each node by every key it provides. Only set keys may have several providers; a
      * second provider of a single-value key throws IllegalArgumentException.
      */
-    private static Set<Node> toGraph(List<ComponentSpec<?>> list) {
+    private static Set<Node> toGraph(List<Component<?>> list) {
         Map<Dep, Set<Node>> hashMap = new HashMap<>(list.size());
-        for (ComponentSpec<?> spec : list) {
+        for (Component<?> spec : list) {
             Node node = new Node(spec);
-            for (ComponentKey key : spec.getProvidedKeys()) {
-                Dep dep = new Dep(key, !spec.isSingleValue());
+            for (Qualified key : spec.getProvidedInterfaces()) {
+                Dep dep = new Dep(key, !spec.isValue());
                 if (!hashMap.containsKey(dep)) {
                     hashMap.put(dep, new HashSet<>());
                 }
@@ -69,11 +72,11 @@ class CycleDetector {
         }
         for (Set<Node> providers : hashMap.values()) {
             for (Node node : providers) {
-                for (ComponentDependency dependency : node.getComponent().getDependencies()) {
+                for (Dependency dependency : node.getComponent().getDependencies()) {
                     // Only direct dependencies become edges. Other dependencies are never checked
                     // for cycles.
-                    if (dependency.isDirect()) {
-                        Set<Node> set2 = hashMap.get(new Dep(dependency.getKey(), dependency.isSet()));
+                    if (dependency.isDirectInjection()) {
+                        Set<Node> set2 = hashMap.get(new Dep(dependency.getInterface(), dependency.isSet()));
                         // A dependency with no provider adds no edge and is not reported here.
                         if (set2 != null) {
                             for (Node provider : set2) {
@@ -109,14 +112,14 @@ class CycleDetector {
      * gives two distinct entries.
      */
     static class Dep {
-        private final ComponentKey<?> key;
+        private final Qualified<?> key;
         private final boolean allowed;
 
         static boolean isAllowed(Dep dep) {
             return dep.allowed;
         }
 
-        private Dep(ComponentKey<?> key, boolean allowed) {
+        private Dep(Qualified<?> key, boolean allowed) {
             this.key = key;
             this.allowed = allowed;
         }
@@ -139,11 +142,11 @@ class CycleDetector {
     }
 
     static class Node {
-        private final ComponentSpec<?> storage;
+        private final Component<?> storage;
         private final Set<Node> dependencies = new HashSet<>();
         private final Set<Node> dependents = new HashSet<>();
 
-        Node(ComponentSpec<?> spec) {
+        Node(Component<?> spec) {
             this.storage = spec;
         }
 
@@ -163,7 +166,7 @@ class CycleDetector {
             this.dependents.remove(node);
         }
 
-        ComponentSpec<?> getComponent() {
+        Component<?> getComponent() {
             return this.storage;
         }
 

@@ -4,6 +4,7 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import com.google.android.material.animation.AnimationUtils;
 import com.google.android.material.tabs.TabLayout;
 
 public class TabFadeAnimator extends IndicatorInterpolator {
@@ -13,9 +14,9 @@ public class TabFadeAnimator extends IndicatorInterpolator {
         // Below half the offset the indicator sits on startTab, and from half onward on endTab.
         RectF bounds = calculateIndicatorBounds(tabLayout, offset < 0.5f ? startTab : endTab);
         if (offset < 0.5f) {
-            alpha = Interpolation.lerp(1.0f, 0.0f, 0.0f, 0.5f, offset);
+            alpha = AnimationUtils.lerp(1.0f, 0.0f, 0.0f, 0.5f, offset);
         } else {
-            alpha = Interpolation.lerp(0.0f, 1.0f, 0.5f, 1.0f, offset);
+            alpha = AnimationUtils.lerp(0.0f, 1.0f, 0.5f, 1.0f, offset);
         }
         // Only left and right follow the tab. Top and bottom keep their current values.
         drawable.setBounds((int) bounds.left, drawable.getBounds().top, (int) bounds.right, drawable.getBounds().bottom);

@@ -1,6 +1,7 @@
 package o;
 
-import com.google.common.util.concurrent.TrustedListenableFutureTask;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFutureTask;
 
 import java.util.concurrent.AbstractExecutorService;
 import java.util.concurrent.Callable;
@@ -8,18 +9,18 @@ import java.util.concurrent.Future;
 import java.util.concurrent.RunnableFuture;
 
 /**
- * Every submit overload returns a ListenableResult, including the plain ExecutorService ones.
+ * Every submit overload returns a ListenableFuture, including the plain ExecutorService ones.
  */
 public abstract class AbstractListeningExecutorService extends AbstractExecutorService implements ListeningExecutor {
-    public ListenableResult<?> submitListenable(Runnable runnable) {
+    public ListenableFuture<?> submitListenable(Runnable runnable) {
         // The cast relies on newTaskFor below, because super.submit returns the task that
         // newTaskFor builds.
-        return (ListenableResult) super.submit(runnable);
+        return (ListenableFuture) super.submit(runnable);
     }
 
     @Override // o.ListeningExecutor
-    public <T> ListenableResult<T> submitListenable(Callable<T> callable) {
-        return (ListenableResult) super.submit(callable);
+    public <T> ListenableFuture<T> submitListenable(Callable<T> callable) {
+        return (ListenableFuture) super.submit(callable);
     }
 
     @Override // java.util.concurrent.AbstractExecutorService, java.util.concurrent.ExecutorService
@@ -27,8 +28,8 @@ public abstract class AbstractListeningExecutorService extends AbstractExecutorS
         return submitListenable(runnable);
     }
 
-    public <T> ListenableResult<T> submitListenable(Runnable runnable, T t) {
-        return (ListenableResult) super.submit(runnable, t);
+    public <T> ListenableFuture<T> submitListenable(Runnable runnable, T t) {
+        return (ListenableFuture) super.submit(runnable, t);
     }
 
     @Override // java.util.concurrent.AbstractExecutorService, java.util.concurrent.ExecutorService
@@ -43,11 +44,11 @@ public abstract class AbstractListeningExecutorService extends AbstractExecutorS
 
     @Override // java.util.concurrent.AbstractExecutorService
     protected final <T> RunnableFuture<T> newTaskFor(Runnable runnable, T t) {
-        return TrustedListenableFutureTask.create(runnable, t);
+        return ListenableFutureTask.create(runnable, t);
     }
 
     @Override // java.util.concurrent.AbstractExecutorService
     protected final <T> RunnableFuture<T> newTaskFor(Callable<T> callable) {
-        return TrustedListenableFutureTask.create(callable);
+        return ListenableFutureTask.create(callable);
     }
 }

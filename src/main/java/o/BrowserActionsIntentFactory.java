@@ -3,11 +3,15 @@ package o;
 import android.content.Context;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerRetriever;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
-public final class BrowserActionsIntentFactory implements ManagerRetriever.ManagerFactory {
+public final class BrowserActionsIntentFactory implements RequestManagerRetriever.RequestManagerFactory {
     @Override
-    public BrowserActionsIntent build(Glide glide, RequestLifecycle lifecycle, RequestTreeNode treeNode, Context context) {
-        // Each call builds a new AppRequestManager, returned under the BrowserActionsIntent type.
-        return new AppRequestManager(glide, lifecycle, treeNode, context);
+    public RequestManager build(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
+        // Each call builds a new request manager.
+        return new RequestManager(glide, lifecycle, treeNode, context);
     }
 }

@@ -2,6 +2,8 @@ package o;
 
 import android.util.Log;
 
+import com.bumptech.glide.disklrucache.DiskLruCache;
+
 import java.io.File;
 import java.io.IOException;
 
@@ -9,7 +11,7 @@ import java.io.IOException;
  * FileCache over an LRU disk store opened lazily; keys are hashed into safe entry names.
  */
 public class DiskCacheWrapper implements FileCache {
-    private LruDiskStore diskLruCache;
+    private DiskLruCache diskLruCache;
     private final File directory;
     private final KeyLocks keyLocker = new KeyLocks();
     private final long maxSize;
@@ -19,9 +21,9 @@ public class DiskCacheWrapper implements FileCache {
      * Opens the store on first use and again after clear; synchronized so only one instance is
      * opened.
      */
-    private synchronized LruDiskStore getDiskCache() throws IOException {
+    private synchronized DiskLruCache getDiskCache() throws IOException {
         if (this.diskLruCache == null) {
-            this.diskLruCache = LruDiskStore.open(this.directory, 1, 1, this.maxSize);
+            this.diskLruCache = DiskLruCache.open(this.directory, 1, 1, this.maxSize);
         }
         return this.diskLruCache;
     }
@@ -42,7 +44,7 @@ public class DiskCacheWrapper implements FileCache {
         String safeKey = this.safeKeyGenerator.hashKey(key);
         Log.isLoggable("DiskLruCacheWrapper", 2);
         try {
-            LruDiskStore.Entry entry = getDiskCache().get(safeKey);
+            DiskLruCache.Value entry = getDiskCache().get(safeKey);
             if (entry != null) {
                 return entry.getFile(0);
             }
@@ -59,10 +61,10 @@ public class DiskCacheWrapper implements FileCache {
         this.keyLocker.acquire(safeKey);
         try {
             Log.isLoggable("DiskLruCacheWrapper", 2);
-            LruDiskStore diskCache = getDiskCache();
+            DiskLruCache diskCache = getDiskCache();
             // An existing entry is kept; put never overwrites.
             if (diskCache.get(safeKey) == null) {
-                LruDiskStore.Editor editor = diskCache.edit(safeKey);
+                DiskLruCache.Editor editor = diskCache.edit(safeKey);
                 // A null editor is treated as a concurrent put for this key and fails.
                 if (editor == null) {
                     throw new IllegalStateException("Had two simultaneous puts for: " + safeKey);

@@ -165,7 +165,7 @@ public class FontCache {
                     "com.google.android.gms.fonts",
                     "com.google.android.gms",
                     query,
-                    CertificateProvider.CertificateHolder.array.com_google_android_gms_fonts_certs_plotline);
+                    com.app.dream11Pro.R.array.com_google_android_gms_fonts_certs_plotline);
 
             FontsContractCompat.requestFont(context, request, new FontsContractCompat.FontRequestCallback() {
                 @Override

@@ -1,18 +1,23 @@
 package o;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.exoplayer.drm.DrmSessionManagerProvider;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy;
+
 @Deprecated
-public interface NoOpCompat extends Product.Factory {
+public interface NoOpCompat extends MediaSource.Factory {
     // Placeholder factory: configuration calls return itself, creation is unsupported.
     public static final NoOpCompat INSTANCE = new NoOpCompat() {
-        // setOptions and setSettings ignore their argument and return this same instance, so
+        // setDrmSessionManagerProvider and setLoadErrorHandlingPolicy ignore their argument and return this same instance, so
         // chained configuration calls still work.
         @Override
-        public Product.Factory setOptions(FactoryOptions options) {
+        public MediaSource.Factory setDrmSessionManagerProvider(DrmSessionManagerProvider options) {
             return self();
         }
 
         @Override
-        public Product.Factory setSettings(FactorySettings settings) {
+        public MediaSource.Factory setLoadErrorHandlingPolicy(LoadErrorHandlingPolicy settings) {
             return instance();
         }
 
@@ -22,7 +27,7 @@ public interface NoOpCompat extends Product.Factory {
         }
 
         @Override
-        public Product create(ProductSpec spec) {
+        public MediaSource createMediaSource(MediaItem spec) {
             throw new UnsupportedOperationException();
         }
 
