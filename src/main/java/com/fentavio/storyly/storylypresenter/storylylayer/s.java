@@ -1,0 +1,36 @@
+package com.fentavio.storyly.storylypresenter.storylylayer;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import o.maybeHandleDragEventViaPerformReceiveContent;
+
+/**
+ * A story's media layer of the stories SDK (its class has no file) as o/LayerProgressTicker reaches
+ * it: its player (ah$b), the time it has played in milliseconds (HaptikSDK$d), the listener that
+ * is told that time, and the view the ticker posts itself on. Written from that caller with only
+ * the members it calls; nothing in the app creates one.
+ */
+public abstract class s extends FrameLayout {
+    public maybeHandleDragEventViaPerformReceiveContent ah$b;
+
+    public long HaptikSDK$d;
+
+    public s(Context context) {
+        super(context);
+    }
+
+    /** Told the time played so far, in milliseconds. */
+    public abstract Function1<Long, Unit> HaptikSDK$a();
+
+    /** The view that the progress ticks are posted on. */
+    protected abstract View tickerView();
+
+    public static View InstrumentAction(s layer) {
+        return layer.tickerView();
+    }
+}
