@@ -5,22 +5,22 @@ import android.os.Bundle;
 import com.facebook.react.ReactActivity;
 import kotlin.jvm.internal.Intrinsics;
 
-public class ReactLaunchOptions extends  com.facebook.react.ah$a {
+public class ReactLaunchOptions extends  com.facebook.react.ReactActivityDelegate {
 
 public ReactLaunchOptions(ReactActivity reactActivity, String mMainComponentName) {
-// The activity must be non-null before the superclass sees it.
-Intrinsics.checkNotNullParameter(reactActivity, "activity");
     super(reactActivity, mMainComponentName);
+// A null activity is rejected here, once the superclass has taken it.
+Intrinsics.checkNotNullParameter(reactActivity, "activity");
   }
 
   @Override
-  public boolean Instrument() {
+  public boolean isFabricEnabled() {
     return false;
   }
 
   @Override
-  public Bundle $values() {
+  public Bundle getLaunchOptions() {
                   // May return null if the intent has no extras.
-                  return ag$a().getIntent().getExtras();
+                  return getPlainActivity().getIntent().getExtras();
   }
 }

@@ -1,5 +1,21 @@
 package o;
 
-/** The item that o.createView binds, named there only as a type. */
-public interface getSubMenuWrapper {
+import androidx.databinding.Observable;
+import androidx.databinding.ObservableField;
+
+/**
+ * The item of a sub-menu row, which o.createView and o.hasWindowFeature bind: its title, whether it
+ * has items below it, and the action of its overflow button.
+ */
+public interface getSubMenuWrapper extends Observable {
+    ObservableField<String> getTitle();
+
+    ObservableField<Boolean> getHasItemsFlag();
+
+    Instrument getOverflowItem();
+
+    /** The overflow button's action. */
+    interface Instrument {
+        Object invoke();
+    }
 }

@@ -33,6 +33,16 @@ public final class insertRadioButton {
     view.setVisibility(Boolean.TRUE.equals(visible) ? View.VISIBLE : View.GONE);
   }
 
+  /** Shows the view for true, hides it (GONE) for false and null (the sub-menu row's has-items flag). */
+  public static void setVisible(View view, Boolean visible) {
+    setVisibility(view, visible);
+  }
+
+  /** A click on the view runs the action (the sub-menu row's overflow); none clears the listener. */
+  public static void setOnClick(View view, Function0<?> onClick) {
+    view.setOnClickListener(onClick == null ? null : v -> onClick.invoke());
+  }
+
   /** Shows the view for true, hides it (GONE) for false. */
   public static void Instrument(View view, boolean visible) {
     view.setVisibility(visible ? View.VISIBLE : View.GONE);
