@@ -3,6 +3,7 @@ package o;
 import com.app.dream11.integration.EventTracker;
 import com.app.dream11.model.AuthResponse;
 import com.app.dream11.model.NewEvents;
+import kotlin.Result;
 
 /**
  * Session state and tracking. Several queries, and startSession, come in two forms: with and

@@ -1,9 +1,12 @@
 /*
  * Stand-in for the renderer of CleverTap's push templates (the push templates library is not served
  * by any registry; CleverTap's core SDK is). The app's template handler (app.PushTemplateHandler)
- * hands it a template push to render through CleverTap's SDK. It renders every template plainly:
- * the template's title and message (pt_title, pt_msg, else CleverTap's nt and nm), the message also
- * as the expanded text, on the push's channel; the templates' own layouts are not drawn.
+ * hands it a template push to render through CleverTap's SDK. It renders every template plainly,
+ * through the templates' common style of the tree (o.NotificationBuilderBase, with the stand-in
+ * o.BasicTemplateStyle): the template's title and message (pt_title, pt_msg, else CleverTap's nt
+ * and nm) in the small single-line view (o.PushTemplateView), the message also as the expanded
+ * text, the subtitle (pt_subtitle), the small icon's colour (pt_small_icon_clr) and a tap that opens
+ * the app with the push; the templates' other layouts are not drawn.
  */
 package com.clevertap.android.pushtemplates;
 
@@ -33,11 +36,38 @@ public class TemplateRenderer implements INotificationRenderer {
 
     private static int debugLevel = LogLevel.INFO.intValue();
 
+    private final Context context;
     private final Bundle extras;
     private int smallIcon;
 
     public TemplateRenderer(Context context, Bundle extras) {
+        this.context = context;
         this.extras = extras;
+    }
+
+    /** The template's title (the styles and content views read it under this name). */
+    public String ICustomTabsCallback$Stub() {
+        return getTitle(extras, context);
+    }
+
+    /** The template's message. */
+    public String ak$a() {
+        return getMessage(extras);
+    }
+
+    /** The template's subtitle, null when the push gives none. */
+    public String onNavigationEvent() {
+        return extras.getString("pt_subtitle");
+    }
+
+    /** The small icon's colour, null when the push gives none. */
+    public String asBinder() {
+        return extras.getString("pt_small_icon_clr");
+    }
+
+    /** The small icon that CleverTap set. */
+    public int asInterface() {
+        return smallIcon;
     }
 
     /** The templates' log level. */
@@ -73,8 +103,7 @@ public class TemplateRenderer implements INotificationRenderer {
         if (message == null || message.isEmpty()) {
             return null;
         }
-        return builder.setSmallIcon(smallIcon)
-                .setContentTitle(getTitle(bundle, context))
+        return new o.BasicTemplateStyle(this).build(context, bundle, notificationId, builder)
                 .setContentText(message)
                 .setStyle(new NotificationCompat.BigTextStyle().bigText(text(bundle, "pt_msg_summary", "pt_msg")))
                 .setAutoCancel(true);

@@ -58,7 +58,10 @@ public class PushMessagingJobTest {
         assertTrue(String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)).contains("Pick your team"));
     }
 
-    /** A push of CleverTap's templates is rendered from its payload by the app's template handler. */
+    /**
+     * A push of CleverTap's templates is rendered from its payload by the app's template handler,
+     * through the templates' common style: the small single-line view, the icon's colour, a tap intent.
+     */
     @Test
     public void aTemplatePushIsRenderedFromItsPayload() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
@@ -66,7 +69,8 @@ public class PushMessagingJobTest {
         D11PushNotificationService service = Robolectric.setupService(D11PushNotificationService.class);
         service.onMessageReceived(new RemoteMessage.Builder("app@fcm").addData("wzrk_pn", "true").addData("wzrk_acct_id", "TEST-ACCOUNT")
                 .addData("wzrk_id", "campaign_2").addData("pt_id", "pt_basic").addData("pt_title", "Deadline in 10 minutes")
-                .addData("pt_msg", "Create your team").addData("nt", "core title").addData("nm", "core text").build());
+                .addData("pt_msg", "Create your team").addData("pt_small_icon_clr", "#FF0000").addData("nt", "core title")
+                .addData("nm", "core text").build());
 
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         for (long end = System.currentTimeMillis() + 10_000; shadowOf(manager).getAllNotifications().isEmpty() && System.currentTimeMillis() < end; Thread.sleep(20)) {
@@ -75,6 +79,9 @@ public class PushMessagingJobTest {
         Notification shown = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("Deadline in 10 minutes", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TITLE)));
         assertEquals("Create your team", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)));
+        assertEquals(o.R.layout.content_view_small_single_line_msg, shown.contentView.getLayoutId());
+        assertEquals(0xFFFF0000, shown.color);
+        assertNotNull(shown.contentIntent);
     }
 
     /** A template's button that asks to dismiss cancels its notification; another one is left to CleverTap. */
