@@ -1,10 +1,8 @@
 package app;
 
-import com.google.common.collect.CompactHashMap;
-import com.google.common.collect.CompactHashSet;
-import com.google.common.collect.CompactLinkedHashMap;
-import com.google.common.collect.CompactLinkedHashSet;
 import com.google.common.collect.MapMaker;
+import com.google.common.collect.Maps;
+import com.google.common.collect.Sets;
 
 import java.lang.reflect.Array;
 import java.util.Arrays;
@@ -12,32 +10,32 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Thin factories that hand out Guava compact collections behind the plain Map and Set interfaces,
+ * Thin factories that hand out Guava's collections behind the plain Map and Set interfaces,
  * so callers depend only on java.util types.
  */
 public final class CollectionFactory {
     public static <K, V> Map<K, V> newHashMapWithExpectedSize(int expectedSize) {
-        return CompactHashMap.createWithExpectedSize(expectedSize);
+        return Maps.newHashMapWithExpectedSize(expectedSize);
     }
 
     public static <K, V> Map<K, V> newLinkedHashMapWithExpectedSize(int expectedSize) {
-        return CompactLinkedHashMap.createWithExpectedSize(expectedSize);
+        return Maps.newLinkedHashMapWithExpectedSize(expectedSize);
     }
 
     public static <E> Set<E> newHashSetWithExpectedSize(int expectedSize) {
-        return CompactHashSet.createWithExpectedSize(expectedSize);
+        return Sets.newHashSetWithExpectedSize(expectedSize);
     }
 
     public static <E> Set<E> newLinkedHashSetWithExpectedSize(int expectedSize) {
-        return CompactLinkedHashSet.createWithExpectedSize(expectedSize);
+        return Sets.newLinkedHashSetWithExpectedSize(expectedSize);
     }
 
     public static <K, V> Map<K, V> newHashMap() {
-        return CompactHashMap.create();
+        return Maps.newHashMap();
     }
 
     public static <E> Set<E> newHashSet() {
-        return CompactHashSet.create();
+        return Sets.newHashSet();
     }
 
     /**
@@ -55,6 +53,6 @@ public final class CollectionFactory {
     }
 
     public static MapMaker configureMapMaker(MapMaker source) {
-        return source.ah$b();
+        return source.weakKeys();
     }
 }
