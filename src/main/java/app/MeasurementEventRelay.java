@@ -1,19 +1,20 @@
 package app;
 
 import com.google.android.gms.measurement.api.AppMeasurementSdk;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 
-import o.ContextCompat;
+import o.AnalyticsEventListener;
 
 public final class MeasurementEventRelay {
-    private final ContextCompat.values listener;
+    private final AnalyticsConnector.AnalyticsConnectorListener listener;
 
-    public MeasurementEventRelay(AppMeasurementSdk sdk, ContextCompat.values listener) {
+    public MeasurementEventRelay(AppMeasurementSdk sdk, AnalyticsConnector.AnalyticsConnectorListener listener) {
         this.listener = listener;
         // Registers during construction, and no code here unregisters it.
-        sdk.registerOnMeasurementEventListener(new MeasurementEventForwarder(this));
+        sdk.registerOnMeasurementEventListener(new AnalyticsEventListener(this));
     }
 
-    static ContextCompat.values getListener(MeasurementEventRelay relay) {
+    public static AnalyticsConnector.AnalyticsConnectorListener getListener(MeasurementEventRelay relay) {
         return relay.listener;
     }
 }

@@ -1,17 +1,16 @@
 package app;
 
 import com.google.android.gms.measurement.api.AppMeasurementSdk;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 
 import java.util.HashSet;
 import java.util.Set;
 
-import o.ContextCompat;
-
 public final class MeasurementListenerRegistry {
-    private final ContextCompat.values callback;
+    private final AnalyticsConnector.AnalyticsConnectorListener callback;
     final Set seen;
     
-    public MeasurementListenerRegistry(final AppMeasurementSdk appMeasurementSdk, final ContextCompat.values callback) {
+    public MeasurementListenerRegistry(final AppMeasurementSdk appMeasurementSdk, final AnalyticsConnector.AnalyticsConnectorListener callback) {
         this.callback = callback;
         // The listener is given this registry, which is how it can reach the callback.
         appMeasurementSdk.registerOnMeasurementEventListener(new MeasurementEventListener(this));
@@ -21,7 +20,7 @@ public final class MeasurementListenerRegistry {
     /**
      * Static accessor to the private callback for code holding a registry.
      */
-    static ContextCompat.values callbackOf(final MeasurementListenerRegistry registry) {
+    static AnalyticsConnector.AnalyticsConnectorListener callbackOf(final MeasurementListenerRegistry registry) {
         return registry.callback;
     }
 }

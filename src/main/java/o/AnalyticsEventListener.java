@@ -4,8 +4,10 @@ import android.os.Bundle;
 
 import com.google.android.gms.measurement.api.AppMeasurementSdk;
 
-final class AnalyticsEventListener implements AppMeasurementSdk.OnEventListener {
-  final AnalyticsTracker tracker;
+import app.MeasurementEventRelay;
+
+public final class AnalyticsEventListener implements AppMeasurementSdk.OnEventListener {
+  final MeasurementEventRelay relay;
 
   public final void onEvent(String origin, String name, Bundle params, long timestampInMillis) {
     // Events with a null origin or a name AnalyticsEvents rejects are dropped. Others are
@@ -15,11 +17,11 @@ final class AnalyticsEventListener implements AppMeasurementSdk.OnEventListener 
       bundle.putString("name", name);
       bundle.putLong("timestampInMillis", timestampInMillis);
       bundle.putBundle("params", params);
-      AnalyticsTracker.getListener(tracker).send(3, bundle);
+      MeasurementEventRelay.getListener(relay).onMessageTriggered(3, bundle);
     } 
   }
 
-  public AnalyticsEventListener(AnalyticsTracker tracker) {
-    this.tracker = tracker;
+  public AnalyticsEventListener(MeasurementEventRelay relay) {
+    this.relay = relay;
   }
 }

@@ -1,8 +1,11 @@
 package o;
 
+import com.google.firebase.installations.FirebaseInstallationsApi;
 import com.google.firebase.perf.injection.modules.FirebasePerformanceModule;
 
-public final class CursorWindowCompat$Api28Impl implements ProvidingFactory {
+import dagger.internal.Factory;
+
+public final class CursorWindowCompat$Api28Impl implements Factory {
     private final FirebasePerformanceModule module;
 
     public CursorWindowCompat$Api28Impl(FirebasePerformanceModule firebasePerformanceModule) {
@@ -12,7 +15,7 @@ public final class CursorWindowCompat$Api28Impl implements ProvidingFactory {
     /**
      * Each call asks the module again; nothing is cached in this factory.
      */
-    public final FileNameSource provide() {
+    public final FirebaseInstallationsApi provide() {
         return provide(this.module);
     }
 
@@ -20,10 +23,10 @@ public final class CursorWindowCompat$Api28Impl implements ProvidingFactory {
         return new CursorWindowCompat$Api28Impl(firebasePerformanceModule);
     }
 
-    public static FileNameSource provide(FirebasePerformanceModule firebasePerformanceModule) {
-        // A null from Instrument() goes to checkProvided together with the non-null message,
+    public static FirebaseInstallationsApi provide(FirebasePerformanceModule firebasePerformanceModule) {
+        // A null from providesFirebaseInstallations() goes to checkProvided together with the non-null message,
         // instead of being returned directly.
-        return dagger.internal.Preconditions.checkNotNull(firebasePerformanceModule.Instrument(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(firebasePerformanceModule.providesFirebaseInstallations(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -3,7 +3,9 @@ package o;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.perf.injection.modules.FirebasePerformanceModule;
 
-public final class DatabaseUtilsCompat implements ProviderFactory {
+import dagger.internal.Factory;
+
+public final class DatabaseUtilsCompat implements Factory {
     private final FirebasePerformanceModule module;
 
     @Override

@@ -1,10 +1,12 @@
 package o;
 
+import com.google.android.datatransport.TransportFactory;
+import com.google.firebase.inject.Provider;
 import com.google.firebase.perf.injection.modules.FirebasePerformanceModule;
 
 /**
  * Provider wrapper over FirebasePerformanceModule. Nothing is cached, so each get() asks the
- * module for values() again.
+ * module for its transport factory provider again.
  */
 public final class PerformanceModuleFactory implements ObjectProvider {
     private final FirebasePerformanceModule module;
@@ -17,10 +19,10 @@ public final class PerformanceModuleFactory implements ObjectProvider {
         return new PerformanceModuleFactory(firebasePerformanceModule);
     }
 
-    public static DependencyProvider<Dependency> provide(FirebasePerformanceModule firebasePerformanceModule) {
-        // A null from values() goes to checkNotNull with the @Provides message instead of being
+    public static Provider<TransportFactory> provide(FirebasePerformanceModule firebasePerformanceModule) {
+        // A null from providesTransportFactoryProvider() goes to checkNotNull with the @Provides message instead of being
         // returned as is.
-        return Preconditions.checkNotNull(firebasePerformanceModule.values(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(firebasePerformanceModule.providesTransportFactoryProvider(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override // o.ObjectProvider
@@ -28,7 +30,7 @@ public final class PerformanceModuleFactory implements ObjectProvider {
         return provide();
     }
 
-    public DependencyProvider<Dependency> provide() {
+    public Provider<TransportFactory> provide() {
         return provide(this.module);
     }
 }
