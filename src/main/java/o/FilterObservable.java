@@ -52,7 +52,7 @@ public final class FilterObservable extends AbstractUpstreamObservable {
       }
 
       @Override
-      public Object poll() {
+      public Object poll() throws Exception {
          Object item;
          do {
             // Keeps skipping rejected items until one passes. Null means the queue is empty, and a

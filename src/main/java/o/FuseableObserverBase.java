@@ -26,6 +26,11 @@ public abstract class FuseableObserverBase<T, R> extends BaseFuseableObserver<T,
         return enableFusion(mode);
     }
 
+    /** The same request under the name o/FilterObservable calls. */
+    protected final int transitiveFusion(int mode) {
+        return enableFusion(mode);
+    }
+
     @Override
     public final boolean offer(R first, R second) {
         throw new UnsupportedOperationException("Should not be called!");

@@ -16,6 +16,11 @@ public final class getTextLocale {
     private getTextLocale() {
     }
 
+    /** sortedWith(comparator): a sorted copy of the items. */
+    public static <T> List<T> Instrument(Iterable<? extends T> items, java.util.Comparator<? super T> comparator) {
+        return CollectionsKt.sortedWith(items, comparator);
+    }
+
     public static <T> List<T> values(T element) {
         return Collections.singletonList(element);
     }

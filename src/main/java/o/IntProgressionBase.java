@@ -1,0 +1,13 @@
+package o;
+
+import kotlin.ranges.IntProgression;
+
+/**
+ * Kotlin's IntProgression (first, last, step) under the name o/IntSpan extends; the byte only
+ * tells this constructor apart.
+ */
+public class IntProgressionBase extends IntProgression {
+    protected IntProgressionBase(int first, int last, int step, byte marker) {
+        super(first, last, step);
+    }
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * What one transfer of a TransferSource reads.
+ */
+public class TransferSpec {
+}
