@@ -1,13 +1,17 @@
 package app;
 
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.Event;
+import com.google.android.datatransport.Transformer;
+
 abstract class TransportPayload {
     public abstract String getBackendName();
 
-    abstract PayloadEncoder<?, byte[]> getEncodedPayload();
+    abstract Transformer<?, byte[]> getEncodedPayload();
 
-    abstract PayloadHolder<?> getPayload();
+    abstract Event<?> getPayload();
 
-    public abstract PayloadPriority getPriority();
+    public abstract Encoding getPriority();
 
     public abstract TransportContext getTransportContext();
 
@@ -16,7 +20,7 @@ abstract class TransportPayload {
      */
     public byte[] getPayloadBytes() {
         // The raw cast lets the wildcard-typed encoder accept the payload content.
-        return (byte[]) ((PayloadEncoder) getEncodedPayload()).apply(getPayload().getContent());
+        return (byte[]) ((Transformer) getEncodedPayload()).apply(getPayload().getPayload());
     }
 
     public static Builder builder() {
@@ -30,13 +34,13 @@ abstract class TransportPayload {
     public static abstract class Builder {
         public abstract TransportPayload build();
 
-        abstract Builder setEncodedPayload(PayloadEncoder<?, byte[]> encoder);
+        abstract Builder setEncodedPayload(Transformer<?, byte[]> encoder);
 
         public abstract Builder setBackendName(String backendName);
 
-        abstract Builder setPayload(PayloadHolder<?> payload);
+        abstract Builder setPayload(Event<?> payload);
 
-        abstract Builder setPriority(PayloadPriority priority);
+        abstract Builder setPriority(Encoding priority);
 
         public abstract Builder setTransportContext(TransportContext transportContext);
     }

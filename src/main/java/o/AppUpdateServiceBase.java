@@ -3,7 +3,9 @@ package o;
 import android.os.IBinder;
 import android.os.IInterface;
 
-public abstract class AppUpdateServiceBase extends BaseBinder implements UpdateServiceInterface {
+import app.BaseStub;
+
+public abstract class AppUpdateServiceBase extends BaseStub implements UpdateServiceInterface {
     /**
      * Returns the service object directly when it lives in the same process, and otherwise a proxy
      * that calls across the binder. A null binder gives null.

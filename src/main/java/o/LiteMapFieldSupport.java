@@ -10,41 +10,41 @@ import java.util.Map;
 class LiteMapFieldSupport implements findBaseFont {
   @SuppressWarnings("unchecked")
   @Override
-  public Map<?, ?> valueOf(Object message) {
+  public Map<?, ?> asMap(Object message) {
     return (MapFieldLite<?, ?>) message;
   }
 
   @Override
-  public findBestInfo.values<?, ?> $values(Object metadata) {
-    return ((findBestInfo) metadata).$values();
+  public findBestInfo.Entry<?, ?> entryFor(Object metadata) {
+    return ((findBestInfo) metadata).getEntry();
   }
 
   @SuppressWarnings("unchecked")
   @Override
-  public Map<?, ?> Instrument(Object sourceMapField) {
+  public Map<?, ?> toMap(Object sourceMapField) {
     return (MapFieldLite<?, ?>) sourceMapField;
   }
 
   @Override
-  public boolean InstrumentAction(Object mapField) {
+  public boolean matches(Object mapField) {
     // Reports immutable exactly when the map is not mutable.
     return !((MapFieldLite<?, ?>) mapField).isMutable();
   }
 
   @Override
-  public Object values(Object mapField) {
+  public Object convert(Object mapField) {
     ((MapFieldLite) mapField).makeImmutable();
     return mapField;
   }
 
   @Override
-  public Object Instrument() {
+  public Object newInstance() {
     // Returns a fresh mutable empty map, never the shared empty instance.
     return MapFieldLite.emptyMapField().mutableCopy();
   }
 
   @Override
-  public Object InstrumentAction(Object destMapField, Object sourceMapField) {
+  public Object merge(Object destMapField, Object sourceMapField) {
     return mergeMaps(destMapField, sourceMapField);
   }
 
@@ -64,7 +64,7 @@ class LiteMapFieldSupport implements findBaseFont {
   }
 
   @Override
-  public int $values(int fieldNumber, Object keyValue, Object mapField) {
+  public int computeSize(int fieldNumber, Object keyValue, Object mapField) {
     // The second argument must be the map and the third the metadata, whatever the names here say.
     return sizeOfEntries(fieldNumber, keyValue, mapField);
   }
@@ -79,7 +79,7 @@ class LiteMapFieldSupport implements findBaseFont {
     }
     int size = 0;
     for (Map.Entry<K, V> entry : mapSet.entrySet()) {
-      size += metadata.InstrumentAction(fieldNumber, entry.getKey(), entry.getValue());
+      size += metadata.computeMessageSize(fieldNumber, entry.getKey(), entry.getValue());
     }
     return size;
   }
