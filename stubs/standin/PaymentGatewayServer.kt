@@ -180,6 +180,14 @@ class PaymentGatewayServer {
       linkedWallets.add(v.getAsJsonObject("customer").get("id").asString + "/" + v.get("walletName").asString)
       wrap("walletOtpValidate", "WalletOtpValidate", "isLinked" to true, "balance" to 0.0, "paymentPartnerMeta" to null)
     }
+    "UnlinkWallet" -> {
+      // Unlinks a linked wallet of the customer.
+      checked(v)
+      if (!linkedWallets.remove(v.getAsJsonObject("customer").get("id").asString + "/" + v.get("walletName").asString)) {
+        throw Failure("NOT_LINKED", "The wallet is not linked")
+      }
+      wrap("unlinkWallet", "UnlinkWallet", "message" to "Wallet unlinked")
+    }
     "FetchWalletBalance" -> {
       checked(v)
       val linked = linkedWallets.contains(v.get("customerId").asString + "/" + v.get("walletName").asString)

@@ -14,5 +14,8 @@ object OptionalInput {
     fun <V> fromNullable(value: V?): Input<V> = Input.optional(value)
 
     @JvmStatic
+    fun <V> ofNullable(value: V?): Input<V> = Input.optional(value)
+
+    @JvmStatic
     fun <V> empty(): Input<V> = Input.absent()
 }

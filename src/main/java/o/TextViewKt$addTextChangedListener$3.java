@@ -33,4 +33,9 @@ public final class TextViewKt$addTextChangedListener$3 {
     public static <K, V> Map<K, V> InstrumentAction() {
         return MapsKt.emptyMap();
     }
+
+    /** mapOf(pair), as the wallet unlink's status event calls it. */
+    public static <K, V> Map<K, V> InstrumentAction(Pair<? extends K, ? extends V> pair) {
+        return MapsKt.mapOf(pair);
+    }
 }

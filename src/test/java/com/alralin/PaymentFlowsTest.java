@@ -637,4 +637,31 @@ public class PaymentFlowsTest {
         assertEquals("PAYTM", wallet.getString("wallet"));
         assertTrue(wallet.getBoolean("isLinked"));
     }
+
+    @Test
+    public void mobikwikLinkedThroughTheLinkScreenIsUnlinkedOnceWithTheGatewaysMessage() throws Exception {
+        AlraLin.init(RuntimeEnvironment.getApplication());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        String base64 = Base64.encodeToString(("{\"merchantKey\":\"M1\",\"accountKey\":\"A1\",\"orderNumber\":\"ORD-73\",\"amount\":0.0,"
+                + "\"customer\":{\"id\":\"C9\",\"phone\":\"9811166677\"},\"postPaymentUrl\":{\"success\":\"s\",\"failure\":\"f\"}}")
+                .getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_WRAP);
+        internal.WalletActions.link(host, 42, base64, "sum", Wallet.MOBIKWIK, false);
+        WalletLinkActivity activity = Robolectric.buildActivity(WalletLinkActivity.class,
+                shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        activity.findViewById(id(activity, "credential_submit")).performClick();
+        await(() -> activity.findViewById(id(activity, "otp_input_text_layout")) != null);
+        ((TextInputLayout) activity.findViewById(id(activity, "otp_input_text_layout"))).getEditText().setText(gateway.lastOtp("9811166677"));
+        activity.findViewById(id(activity, "submit_otp_button")).performClick();
+        await(activity::isFinishing);
+
+        List<Response> unlinked = new ArrayList<>();
+        AlraLin.getWallet().unlink(base64, "sum", Wallet.MOBIKWIK, unlinked::add);
+        await(() -> unlinked.size() == 2);
+        assertEquals("Wallet unlinked", ((com.alralin.commons.wallets.UnlinkResult) ((Response.Complete<?>) unlinked.get(1)).getData()).getMessage());
+
+        List<Response> again = new ArrayList<>();
+        AlraLin.getWallet().unlink(base64, "sum", Wallet.MOBIKWIK, again::add);
+        await(() -> again.size() == 2);
+        assertEquals("NOT_LINKED", ((ErrorResult) ((Response.Error) again.get(1)).getThrowable()).getCode());
+    }
 }

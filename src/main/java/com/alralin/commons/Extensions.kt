@@ -66,6 +66,10 @@ fun String.asAuthModel(): AuthModel {
   return Gson().fromJson(decodedString, AuthModel::class.java)
 }
 
+/** The request's AuthModel, as a plain call (the net-banking order's). */
+@JvmName("authModelOf")
+fun asAuthModel(base64Request: String): AuthModel = base64Request.asAuthModel()
+
 inline fun <reified T : Any> String.fromJson() = Gson().fromJson<T>(this@fromJson, T::class.java)
 
 fun <T> getReturnIntent(data: T?, errorResult: ErrorResult?): Intent {

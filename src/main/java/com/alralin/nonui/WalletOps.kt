@@ -35,7 +35,7 @@ object WalletOps {
 
     /** Sends the OTP that links [wallet] to [phone] ([retry] when it is sent again). */
     fun sendOtp(phone: String, base64Request: String, checksum: String, wallet: Wallet, listener: ResponseListener<SendOtpResult>, retry: Boolean) {
-        WalletGateway.sendOtp(phone, base64Request, checksum, wallet, listener)
+        WalletGateway.sendOtp(phone, base64Request, checksum, wallet, listener, retry)
     }
 
     /** Links [wallet] with the OTP sent to the customer's phone; the listener gets the linked wallet. */

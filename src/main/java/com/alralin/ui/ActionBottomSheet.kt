@@ -26,6 +26,7 @@ import core.R
 import core.argument
 import core.argumentOrDefault
 import core.listArgument
+import o.SecondaryClickListener
 import o.getOnlyAlertOnce
 
 /**
@@ -129,11 +130,7 @@ internal class ActionBottomSheet : BaseBottomSheet() {
                     if (parentListener != null) requestCode
                     dismiss()
                 }
-                btnActionCancel.setOnClickListener {
-                    // Reads the request code only when a parent listener is attached
-                    if (parentListener != null) requestCode
-                    dismiss()
-                }
+                btnActionCancel.setOnClickListener(SecondaryClickListener(this@ActionBottomSheet))
             }
             tvHyperlink.setOnHyperLinkedTextViewClickListener(object : HyperLinkTextView.OnHyperLinkedTextViewClickListener {
                 override fun onHyperLinkClicked() {
@@ -164,6 +161,16 @@ internal class ActionBottomSheet : BaseBottomSheet() {
             descriptionPts.forEach { items.add(ActionItem(it, isPoint = true)) }
             layoutManager = LinearLayoutManager(binding.root.context)
             adapter = ActionItemAdapter(items)
+        }
+    }
+
+    companion object {
+        /** The cancel (secondary) button's click (o.SecondaryClickListener). */
+        @JvmStatic
+        fun onSecondaryClick(sheet: ActionBottomSheet) = sheet.run {
+                    // Reads the request code only when a parent listener is attached
+                    if (parentListener != null) requestCode
+                    dismiss()
         }
     }
 }

@@ -11,8 +11,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import o.OtpLongClickListener;
+
 import shared.AuthListener;
-import shared.CancelAutoSubmitLongClickListener;
 import shared.EnterManually1ClickListener;
 import shared.EnterManuallyClickListener;
 import shared.OtpResources;
@@ -125,7 +126,7 @@ public final class OTPHelperView extends ConstraintLayout {
         }
         if (cancelAutoSubmitButton != null) {
             // Cancelling auto-submit takes a long press, not a tap.
-            cancelAutoSubmitButton.setOnLongClickListener(new CancelAutoSubmitLongClickListener(this));
+            cancelAutoSubmitButton.setOnLongClickListener(new OtpLongClickListener(this));
         }
     }
 
@@ -390,6 +391,11 @@ public final class OTPHelperView extends ConstraintLayout {
 
     // Entry points used by the click listener classes
     public static boolean dispatchCancelAutoSubmitLongClick(OTPHelperView view) {
+        return handleCancelAutoSubmitLongClick(view);
+    }
+
+    /** o.OtpLongClickListener's entry point: the long press that cancels the auto-submit. */
+    public static boolean $values(OTPHelperView view) {
         return handleCancelAutoSubmitLongClick(view);
     }
 

@@ -13,6 +13,7 @@ import com.alralin.commons.cards.ConsentType
 import com.alralin.commons.hideKeyboard
 import com.alralin.ui.BaseBottomSheet
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import o.PrimaryClickListener
 import shared.BottomSheetData.TokenisationBsData
 import shared.BottomSheetTokenisationBinding
 import shared.CardMessage
@@ -104,10 +105,7 @@ class TokenisationBottomSheet : BaseBottomSheet() {
             .into(binding.knowMoreImage)
         setupRecyclerView()
 
-        binding.primaryButton.setOnClickListener {
-            listener?.onPrimaryCtaClicked(isEnforcedTokenisation)
-            dismiss()
-        }
+        binding.primaryButton.setOnClickListener(PrimaryClickListener(this))
 
         when {
             // ADD_CARD takes precedence over ConsentType.NONE. When neither matches, the layout's
@@ -159,6 +157,15 @@ class TokenisationBottomSheet : BaseBottomSheet() {
 
             layoutManager = LinearLayoutManager(binding.root.context)
             adapter = tokenizationAdapter
+        }
+    }
+
+    companion object {
+        /** The primary button's click (o.PrimaryClickListener): tells the parent, then closes. */
+        @JvmStatic
+        fun onPrimaryClicked(sheet: TokenisationBottomSheet) = sheet.run {
+            listener?.onPrimaryCtaClicked(isEnforcedTokenisation)
+            dismiss()
         }
     }
 }

@@ -29,6 +29,7 @@ import shared.R
 import shared.RedirectionStrategy
 import shared.dpToPx
 import shared.formatAmount
+import o.Guideline
 import shared.formatPrice
 import shared.takeArgument
 import shared.takeNullOrArgument
@@ -117,10 +118,10 @@ class CreateWalletSuccessFragment : ViewBindingFragment<FragmentCreateWalletSucc
             }
         bindBalance(balance ?: 0.0)
         bindSections()
-        binding.ivClose.setOnClickListener { openStore() }
-        binding.btnBack.setOnClickListener { openStore() }
-        binding.btnJitClick.setOnClickListener { openStore() }
-        binding.btnDone.textView.setOnClickListener { openStore() }
+        binding.ivClose.setOnClickListener(Guideline(this))
+        binding.btnBack.setOnClickListener(Guideline(this))
+        binding.btnJitClick.setOnClickListener(Guideline(this))
+        binding.btnDone.textView.setOnClickListener(Guideline(this))
         binding.clBalance.setOnClickListener { openDetails(details) }
     }
 
@@ -300,5 +301,11 @@ class CreateWalletSuccessFragment : ViewBindingFragment<FragmentCreateWalletSucc
                 }
             listener.openFund(redirectionStrategy)
         }
+    }
+
+    companion object {
+        /** The close, back, JIT and done buttons' click (o.Guideline): the wallet app's store page. */
+        @JvmStatic
+        fun handleClick(fragment: CreateWalletSuccessFragment) = fragment.openStore()
     }
 }

@@ -16,7 +16,9 @@ import com.alralin.nonui.AlraLin
 import com.alralin.ui.BaseFragment
 import shared.ArgumentDelegates
 import shared.FragmentWalletCredentialInputBinding
+import o.Helper
 import o.LazyFactory
+import o.SubmitClickListener
 import shared.PayLaterAnalytics
 import shared.PayLaterScreen
 import com.alralin.ui.paylater.PayLaterCallback as PaymentCallback
@@ -74,8 +76,8 @@ internal class PayLaterCredentialInputFragment : BaseFragment<FragmentWalletCred
 
         with(binding) {
             // listeners
-            cancelButton.setOnClickListener { cancel() }
-            submitButton.setOnClickListener { submitPayment() }
+            cancelButton.setOnClickListener(Helper(this@PayLaterCredentialInputFragment))
+            submitButton.setOnClickListener(SubmitClickListener(this@PayLaterCredentialInputFragment))
         }
     }
 
@@ -154,5 +156,15 @@ internal class PayLaterCredentialInputFragment : BaseFragment<FragmentWalletCred
         super.onPause()
         // This keeps the soft keyboard from staying open after the screen is left.
         activity?.let { hideKeyboard(it) }
+    }
+
+    companion object {
+        /** The cancel button's click (o.Helper). */
+        @JvmStatic
+        fun handleClick(fragment: PayLaterCredentialInputFragment) = fragment.cancel()
+
+        /** The link button's click (o.SubmitClickListener). */
+        @JvmStatic
+        fun submitPayment(fragment: PayLaterCredentialInputFragment) = fragment.submitPayment()
     }
 }

@@ -1,6 +1,7 @@
 package com.alralin.ui.wallets
 
 import android.content.Context
+import app.CredentialInputClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -83,9 +84,7 @@ class WalletCredentialInputFragment : BaseFragment<FragmentWalletCredentialInput
         binding.backButton.setOnClickListener {
             finishActivity()
         }
-        binding.continueButton.setOnClickListener {
-            requestOtp()
-        }
+        binding.continueButton.setOnClickListener(CredentialInputClickListener(this))
     }
 
     override fun onPause() {
@@ -162,5 +161,11 @@ class WalletCredentialInputFragment : BaseFragment<FragmentWalletCredentialInput
             },
             false
         )
+    }
+
+    companion object {
+        /** The continue button's click (app.CredentialInputClickListener): sends the OTP. */
+        @JvmStatic
+        fun requestOtp(fragment: WalletCredentialInputFragment) = fragment.requestOtp()
     }
 }

@@ -25,6 +25,7 @@ import com.alralin.commons.isValidColor
 import com.google.android.material.checkbox.MaterialCheckBox
 
 import core.R
+import o.CardConsentViewClickListener
 
 /**
  * Starts hidden; setConsentData decides whether it shows. The listener receives user checkbox taps
@@ -65,9 +66,7 @@ class CardConsentView : ConstraintLayout {
 
         // This is a click listener, not a change listener, so setCheckBox and reset change the
         // state without notifying the listener.
-        cbConsentBox.setOnClickListener {
-            onConsentBoxClicked()
-        }
+        cbConsentBox.setOnClickListener(CardConsentViewClickListener(this))
 
     }
 
@@ -227,5 +226,11 @@ class CardConsentView : ConstraintLayout {
     interface CardConsentListener {
         fun onKnowMoreClicked()
         fun onConsentChanged(checked: Boolean)
+    }
+
+    companion object {
+        /** The consent box's click (o.CardConsentViewClickListener). */
+        @JvmStatic
+        fun handleClick(view: CardConsentView) = view.onConsentBoxClicked()
     }
 }
