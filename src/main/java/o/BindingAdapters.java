@@ -110,4 +110,11 @@ public final class BindingAdapters {
     public static void setImageResource(ImageView view, int drawableRes) {
         view.setImageResource(drawableRes);
     }
+
+    /** Runs the click's action (o.ClickListenerAdapter); none does nothing. */
+    public static void performClick(ClickDelegate delegate) {
+        if (delegate != null) {
+            delegate.onClick();
+        }
+    }
 }

@@ -1,0 +1,8 @@
+package o;
+
+/** Kotlin's property reference (kotlin.reflect.KProperty) under the name o.ObservableValue gives it. */
+public interface PropertyRef<V> extends kotlin.reflect.KProperty<V> {
+    /** The property's getter (KProperty.Getter). */
+    interface Accessor<V> extends kotlin.reflect.KProperty.Getter<V> {
+    }
+}
