@@ -40,6 +40,11 @@ public class FragmentHelper {
         return manager().getBackStackEntryCount();
     }
 
+    /** Shows the fragment in the container, on the back stack under its tag. */
+    public void addFragment(Fragment fragment, String tag) {
+        manager().beginTransaction().add(containerId, fragment, tag).addToBackStack(tag).commit();
+    }
+
     /** Pops the back stack down to and including the entry of that name. */
     public void popFragment(String tag) {
         manager().popBackStack(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE);
