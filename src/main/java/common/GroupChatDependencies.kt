@@ -1,5 +1,6 @@
 package common
 
+import com.app.dream11.chat.EditImageChatPresenter
 import com.app.dream11.chat.presenters.ExitOrBlockUserPresenter
 import com.app.dream11.chat.presenters.GroupChatWindowPresenter
 import com.app.dream11.chat.presenters.OneToOneChatWindowPresenter
@@ -34,6 +35,9 @@ class GroupChatDependencies private constructor() {
     /** The exit-or-block sheet's, with the app's resources and the social settings. */
     fun exitOrBlockUserPresenter(): ExitOrBlockUserPresenter =
         ExitOrBlockUserPresenter(ResourceProvider(DreamApplication.getInstance()), SocialFeature(PresenterFactory.graphQLRepository))
+
+    /** The image edit screen's (a picked image before it is sent), on the chat feature. */
+    fun createImageEditPresenter(): EditImageChatPresenter = EditImageChatPresenter(ServiceFactory.getInstance().chatFeature)
 
     companion object {
         private val factory = GroupChatDependencies()

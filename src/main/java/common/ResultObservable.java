@@ -9,7 +9,8 @@ import io.reactivex.disposables.Disposables;
  * Observable: a subscriber gets the result, then the end.
  */
 public abstract class ResultObservable<T> extends Observable<T> {
-    public abstract void subscribe(ResultObserver<? super T> observer);
+    /** Protected, so that a Kotlin lambda given to subscribe is the Rx Consumer and not this observer. */
+    protected abstract void subscribe(ResultObserver<? super T> observer);
 
     @Override
     protected void subscribeActual(Observer<? super T> observer) {

@@ -357,6 +357,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_CHATPROFILEVIEW = 115;
 
+  private static final int LAYOUT_FRAGMENTEDITIMAGE = 116;
+
   // Maps layout resource ids to the local binding indices used below.
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(114);
 
@@ -410,6 +412,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_chat_request_carousal, LAYOUT_COMPONENTCHATREQUESTCAROUSAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_list_suggested_people, LAYOUT_ADAPTERCHATLISTSUGGESTEDPEOPLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chat_profile_view, LAYOUT_CHATPROFILEVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_edit_image, LAYOUT_FRAGMENTEDITIMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_chat_list, LAYOUT_FRAGMENTCHATLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_chat_reaction_user_listing, LAYOUT_FRAGMENTCHATREACTIONUSERLISTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_dynamic_contest_card, LAYOUT_LAYOUTCHATDYNAMICCONTESTCARD);
@@ -569,6 +572,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ChatListSuggestedPeopleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_chat_list_suggested_people is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTEDITIMAGE: {
+          if ("layout/fragment_edit_image_0".equals(tag)) {
+            return new bindings.FragmentEditImageBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_edit_image is invalid. Received: " + tag);
         }
         case  LAYOUT_CHATPROFILEVIEW: {
           if ("layout/chat_profile_view_0".equals(tag)) {
@@ -1176,6 +1185,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/adapter_chat_date_header_0", R.layout.adapter_chat_date_header);
       sKeys.put("layout/fragment_group_chat_window_0", R.layout.fragment_group_chat_window);
       sKeys.put("layout/fragment_one_to_one_chat_window_0", R.layout.fragment_one_to_one_chat_window);
+      sKeys.put("layout/fragment_edit_image_0", R.layout.fragment_edit_image);
       sKeys.put("layout/layout_chat_no_input_bar_0", R.layout.layout_chat_no_input_bar);
       sKeys.put("layout/layout_chat_reaction_popup_0", R.layout.layout_chat_reaction_popup);
       sKeys.put("layout/adapter_chat_empty_state_0", R.layout.adapter_chat_empty_state);

@@ -31,12 +31,12 @@ class EditChatImageFragment : BaseFragmentMVP<EditChatImageVM>() {
         super.onViewCreated(view, savedInstanceState)
         // The preview fills the screen minus the header. For example, 2000 px − 150 px gives 1850
         // px.
-        view.findViewById<View>(R.id.imagePreviewContainer).layoutParams.height =
+        view.findViewById<View>(R.id.imagePreviewContainer)!!.layoutParams.height =
             resources.displayMetrics.heightPixels -
             resources.getDimensionPixelOffset(R.dimen.headerHeight)
         // Returning true consumes every touch on the options bar, so touches never reach views
         // beneath it.
-        view.findViewById<View>(R.id.bottomOptions).setOnTouchListener { _, _ -> true }
+        view.findViewById<View>(R.id.bottomOptions)!!.setOnTouchListener { _, _ -> true }
     }
 
     override fun onViewEvent(event: Any?) {
@@ -70,15 +70,15 @@ class EditChatImageFragment : BaseFragmentMVP<EditChatImageVM>() {
 
     private fun cropImage() {
         val flowState = FlowState(FlowStates.CROP_IMAGE)
-        flowState.putExtra("image_path", imageEditPresenter.imagePath)
+        flowState.putExtra("image_path", imageEditPresenter.getImagePath())
         // The crop subscription is held in the presenter's disposable.
-        imageEditPresenter.presenterDisposable.add(
+        imageEditPresenter.getPresenterDisposable().add(
             baseActivity.performFlowOperationForResult(flowState).subscribe { flowResult ->
                 if (flowResult.success) {
                     // The path is replaced only when cropping succeeds and returns a path;
                     // otherwise the previous image stays.
                     flowResult.getStringExtra("image_path")?.let {
-                        imageEditPresenter.imagePath = it
+                        imageEditPresenter.setImagePath(it)
                     }
                 }
             },
@@ -87,5 +87,5 @@ class EditChatImageFragment : BaseFragmentMVP<EditChatImageVM>() {
 
     override fun getPresenter(): BasePresenter<EditChatImageVM> = imageEditPresenter
 
-    override val fragmentLayout: Int get() = R.layout.fragment_edit_image
+    override fun getFragmentLayout(): Int = R.layout.fragment_edit_image
 }

@@ -18,6 +18,11 @@ public class FlowStateResult implements Serializable {
         return success;
     }
 
+    /** isSuccess under the name the image edit screen reads it by. */
+    public boolean getSuccess() {
+        return success;
+    }
+
     public FlowStateResult putExtra(String key, Serializable value) {
         extras.put(key, value);
         return this;

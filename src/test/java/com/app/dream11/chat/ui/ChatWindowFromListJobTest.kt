@@ -1,20 +1,29 @@
 package com.app.dream11.chat.ui
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import com.app.dream11.R
+import com.app.dream11.chat.EditChatImageFragment
+import com.app.dream11.chat.EditImageActivity
 import com.app.dream11.chat.chatflowstates.GroupChatFlowState
 import com.app.dream11.chat.chatlist.ChatListFragment
+import com.app.dream11.chat.presenters.OneToOneChatWindowPresenter
 import com.app.dream11.dream11.ReactHomeActivity
 import com.app.dream11.model.DataHolderFactory
 import com.app.dream11.react.NativeChatWindowViewGroupManager
+import com.app.dream11.social.blockuser.ui.BlockUserBottomSheet
 import com.app.dream11.react.NativeFragmentViewGroupManager
 import com.app.dream11.react.NativeFrameLayout
 import com.facebook.react.bridge.JavaOnlyMap
@@ -25,6 +34,7 @@ import com.facebook.react.uimanager.ViewManager
 import com.garmeza.feature.react.ReactRoute
 import com.sendbird.android.SendbirdChat
 import com.sendbird.android.channel.GroupChannel
+import com.sendbird.android.message.FileMessage
 import com.sendbird.android.params.GroupChannelCreateParams
 import common.ChatListItemBinding
 import common.ViewEvent
@@ -39,6 +49,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import java.io.File
 import java.time.Duration
 
 /**
@@ -159,8 +170,11 @@ class ChatWindowFromListJobTest {
         }
     }
 
-    @Test
-    fun aDmRouteOpensTheDmWindowWhoseInputBarSendsToTheDm() {
+    /**
+     * The DM window as React opens it (the DM's route "DMChatWindow" with its channel), loaded for Kabir, who chats
+     * with Zoya; afterwards the chat as it was.
+     */
+    private fun inDmWindow(steps: (ReactHomeActivity, OneToOneChatWindowFragment) -> Unit) {
         ShadowChoreographer.setPaused(true)
         val home = Robolectric.buildActivity(ReactHomeActivity::class.java).setup().get()
         SendbirdChat.connect("kabir", "token") { _, _ -> }
@@ -175,29 +189,16 @@ class ChatWindowFromListJobTest {
         try {
             val screen = ReactScreenFragment()
             home.supportFragmentManager.beginTransaction().replace(android.R.id.content, screen).commitNow()
-
-            // React opens the DM's route: the window's native view with the DM's channel
             nativeView(screen, NativeChatWindowViewGroupManager(ReactApplicationContext(home)), "DMChatWindow",
                 mapOf("groupId" to "dm_kabir_zoya", "screen" to "chat_list"))
             val window = screen.childFragmentManager.findFragmentByTag("DMChatWindow") as OneToOneChatWindowFragment
             val presenter = window.getChatWindowPresenter()
             idleUntil { presenter.chatChannel != null && presenter.user != null }
             assertEquals("dm_kabir_zoya", presenter.chatChannel!!.channelUrl)
-
-            // the DM window's layout: its messages and its input bar, whose send lands in the DM
-            assertNotNull(window.getChatMessageRecyclerView())
             // the DM window's binding (o.OneToOneChatBindingImpl) binds its page on a frame, which the
             // paused frames don't give: the test runs it
-            assertTrue(window.rootBinding is o.OneToOneChatBindingImpl)
             window.rootBinding.executePendingBindings()
-            window.getInputChatMessageView()!!.setText("good luck today")
-            window.requireView().findViewById<View>(R.id.send_message_button)!!.performClick()
-            var inChannel = emptyList<String?>()
-            idleUntil {
-                inChannel = presenter.chatChannel!!.fetchInitialMessages(true, false).blockingFirst().map { it.message }
-                inChannel.contains("good luck today")
-            }
-            assertTrue(inChannel.toString(), inChannel.contains("good luck today"))
+            steps(home, window)
         } finally {
             SendbirdChat.connect("kabir", "token") { _, _ -> }
             GroupChannel.getChannel("dm_kabir_zoya") { channel, _ -> channel?.leave { } }
@@ -206,5 +207,61 @@ class ChatWindowFromListJobTest {
             storage.setClientConfigData(config)
             SendbirdChat::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(null, false)
         }
+    }
+
+    @Test
+    fun aDmRouteOpensTheDmWindowWhoseInputBarSendsToTheDm() = inDmWindow { _, window ->
+        val presenter = window.getChatWindowPresenter()
+        // the DM window's layout: its messages and its input bar, whose send lands in the DM
+        assertNotNull(window.getChatMessageRecyclerView())
+        assertTrue(window.rootBinding is o.OneToOneChatBindingImpl)
+        window.getInputChatMessageView()!!.setText("good luck today")
+        window.requireView().findViewById<View>(R.id.send_message_button)!!.performClick()
+        var inChannel = emptyList<String?>()
+        idleUntil {
+            inChannel = presenter.chatChannel!!.fetchInitialMessages(true, false).blockingFirst().map { it.message }
+            inChannel.contains("good luck today")
+        }
+        assertTrue(inChannel.toString(), inChannel.contains("good luck today"))
+
+        // the menu's block item: the block sheet on Zoya
+        val dmPresenter = presenter as OneToOneChatWindowPresenter
+        dmPresenter.getMenuItems(dmPresenter.oneToOneChatChannel!!, null)
+            .single { it.id == OneToOneChatWindowPresenter.BLOCK }.onClick()
+        idleUntil { window.childFragmentManager.findFragmentByTag("block_user") != null }
+        assertTrue(window.childFragmentManager.findFragmentByTag("block_user") is BlockUserBottomSheet)
+    }
+
+    /**
+     * An image picked in the DM window opens the edit screen (EditImageActivity, CHAT_SHARE_CROP_IMAGE) on it with
+     * the typed text; its send hands the image and the message back to the window, which sends the image to the DM.
+     */
+    @Test
+    fun anImagePickedInTheDmWindowIsEditedAndSentToTheDm() = inDmWindow { home, window ->
+        val presenter = window.getChatWindowPresenter()
+        val picked = File(home.cacheDir, "pick.png")
+        picked.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        window.getInputChatMessageView()!!.setText(" from the stands ")
+        window.onActivityResult(101, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+
+        val opened = shadowOf(home).nextStartedActivityForResult
+        assertEquals(EditImageActivity::class.java.name, opened.intent.component!!.className)
+        val edit = Robolectric.buildActivity(EditImageActivity::class.java, opened.intent).setup().get()
+        idle()
+        val editScreen = edit.supportFragmentManager.findFragmentByTag("ChatShareCropImage") as EditChatImageFragment
+        editScreen.rootBinding.executePendingBindings()
+        assertEquals("from the stands", editScreen.requireView().findViewById<EditText>(R.id.message)!!.text.toString())
+        editScreen.requireView().findViewById<View>(R.id.saveButton)!!.performClick()
+        idleUntil { edit.isFinishing }
+        assertTrue(edit.isFinishing)
+
+        shadowOf(home).receiveResult(opened.intent, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
+        var sent: FileMessage? = null
+        idleUntil {
+            sent = presenter.chatChannel!!.fetchInitialMessages(true, false).blockingFirst()
+                .firstNotNullOfOrNull { it.sendbirdBaseMessage as? FileMessage }
+            sent != null
+        }
+        assertEquals("FILE_IMAGE", sent!!.customType)
     }
 }
