@@ -24,6 +24,7 @@ import com.app.dream11.dream11.ReactHomeActivity
 import com.app.dream11.model.DataHolderFactory
 import com.app.dream11.react.NativeChatWindowViewGroupManager
 import com.app.dream11.social.blockuser.ui.BlockUserBottomSheet
+import com.app.dream11.social.blockuser.ui.BlockUserBottomSheetFlowState
 import com.app.dream11.react.NativeFragmentViewGroupManager
 import com.app.dream11.react.NativeFrameLayout
 import com.facebook.react.bridge.JavaOnlyMap
@@ -61,7 +62,7 @@ import java.time.Duration
  * on the group, whose presenter loads it from the Sendbird stand-in. React's JS (which turns the
  * route into the window's screen) does not run on the JVM: the test gives the view the route's
  * params as JS does. A DM's route ("DMChatWindow") opens the DM window (OneToOneChatWindowFragment,
- * fragment_one_to_one_chat_window), whose input bar sends to the DM.
+ * fragment_one_to_one_chat_window), whose input bar sends to the DM and whose menu's block item shows the block sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatWindowFromListJobTest {
@@ -170,16 +171,19 @@ class ChatWindowFromListJobTest {
         }
     }
 
+    /** Zoya's chat user id: the app's user id, a number, as the block sheet reads it. */
+    private val ZOYA = "72011"
+
     /**
      * The DM window as React opens it (the DM's route "DMChatWindow" with its channel), loaded for Kabir, who chats
      * with Zoya; afterwards the chat as it was.
      */
-    private fun inDmWindow(steps: (ReactHomeActivity, OneToOneChatWindowFragment) -> Unit) {
+    private fun inDmWindow(dm: String, steps: (ReactHomeActivity, OneToOneChatWindowFragment) -> Unit) {
         ShadowChoreographer.setPaused(true)
         val home = Robolectric.buildActivity(ReactHomeActivity::class.java).setup().get()
         SendbirdChat.connect("kabir", "token") { _, _ -> }
         GroupChannel.createChannel(GroupChannelCreateParams().apply {
-            setCustomType("DM"); name = "zoya"; channelUrl = "dm_kabir_zoya"; userIds = listOf("kabir", "zoya")
+            setCustomType("DM"); name = "zoya"; channelUrl = dm; userIds = listOf("kabir", ZOYA)
         }) { _, _ -> }
         val storage = DataHolderFactory.getInstance().provider.getDevice().getStorageProvider().getStorage()
         val userId = storage.getString("sb_user_id", "")
@@ -190,18 +194,18 @@ class ChatWindowFromListJobTest {
             val screen = ReactScreenFragment()
             home.supportFragmentManager.beginTransaction().replace(android.R.id.content, screen).commitNow()
             nativeView(screen, NativeChatWindowViewGroupManager(ReactApplicationContext(home)), "DMChatWindow",
-                mapOf("groupId" to "dm_kabir_zoya", "screen" to "chat_list"))
+                mapOf("groupId" to dm, "screen" to "chat_list"))
             val window = screen.childFragmentManager.findFragmentByTag("DMChatWindow") as OneToOneChatWindowFragment
             val presenter = window.getChatWindowPresenter()
             idleUntil { presenter.chatChannel != null && presenter.user != null }
-            assertEquals("dm_kabir_zoya", presenter.chatChannel!!.channelUrl)
+            assertEquals(dm, presenter.chatChannel!!.channelUrl)
             // the DM window's binding (o.OneToOneChatBindingImpl) binds its page on a frame, which the
             // paused frames don't give: the test runs it
             window.rootBinding.executePendingBindings()
             steps(home, window)
         } finally {
             SendbirdChat.connect("kabir", "token") { _, _ -> }
-            GroupChannel.getChannel("dm_kabir_zoya") { channel, _ -> channel?.leave { } }
+            GroupChannel.getChannel(dm) { channel, _ -> channel?.leave { } }
             ShadowChoreographer.setPaused(false)
             if (userId.isEmpty()) storage.remove("sb_user_id") else storage.setString("sb_user_id", userId)
             storage.setClientConfigData(config)
@@ -210,7 +214,7 @@ class ChatWindowFromListJobTest {
     }
 
     @Test
-    fun aDmRouteOpensTheDmWindowWhoseInputBarSendsToTheDm() = inDmWindow { _, window ->
+    fun aDmRouteOpensTheDmWindowWhoseInputBarSendsToTheDm() = inDmWindow("dm_kabir_zoya") { _, window ->
         val presenter = window.getChatWindowPresenter()
         // the DM window's layout: its messages and its input bar, whose send lands in the DM
         assertNotNull(window.getChatMessageRecyclerView())
@@ -229,7 +233,8 @@ class ChatWindowFromListJobTest {
         dmPresenter.getMenuItems(dmPresenter.oneToOneChatChannel!!, null)
             .single { it.id == OneToOneChatWindowPresenter.BLOCK }.onClick()
         idleUntil { window.childFragmentManager.findFragmentByTag("block_user") != null }
-        assertTrue(window.childFragmentManager.findFragmentByTag("block_user") is BlockUserBottomSheet)
+        val sheet = window.childFragmentManager.findFragmentByTag("block_user") as BlockUserBottomSheet
+        assertEquals(72011, (sheet.flowState as BlockUserBottomSheetFlowState).userId)
     }
 
     /**
@@ -237,7 +242,7 @@ class ChatWindowFromListJobTest {
      * the typed text; its send hands the image and the message back to the window, which sends the image to the DM.
      */
     @Test
-    fun anImagePickedInTheDmWindowIsEditedAndSentToTheDm() = inDmWindow { home, window ->
+    fun anImagePickedInTheDmWindowIsEditedAndSentToTheDm() = inDmWindow("dm_kabir_zoya_images") { home, window ->
         val presenter = window.getChatWindowPresenter()
         val picked = File(home.cacheDir, "pick.png")
         picked.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
