@@ -22,6 +22,24 @@ public class AnalyticsTracker {
         this.eventServices = eventServices;
     }
 
+    /** On the app's event services. */
+    public AnalyticsTracker() {
+        this(com.app.dream11.core.factory.ServiceFactory.getInstance().getServiceComponent().getEventServicesManager());
+    }
+
+    /** A typed event, tracked as the NewEvents that its properties make ("eventName" names it). */
+    public void track(app.AnalyticsEvent event) {
+        Map<String, Object> properties = event.getProperties();
+        Object name = properties.get("eventName");
+        NewEvents newEvents = new NewEvents(name != null ? name.toString() : event.getClass().getSimpleName());
+        for (Map.Entry<String, Object> entry : properties.entrySet()) {
+            if (!"eventName".equals(entry.getKey())) {
+                newEvents.addProperty(entry.getKey(), entry.getValue());
+            }
+        }
+        trackEvent(newEvents);
+    }
+
     public void track(NewEvents event, EventContext context, List<EventTracker> trackers) {
         for (Map.Entry<String, Object> entry : context.getProperties().entrySet()) {
             if (!event.containsKey(entry.getKey())) {

@@ -17,9 +17,11 @@ import androidx.fragment.app.Fragment
 import com.app.dream11.R
 import com.app.dream11.chat.EditChatImageFragment
 import com.app.dream11.chat.EditImageActivity
+import com.app.dream11.chat.EditImageChatPresenter
 import com.app.dream11.chat.chatflowstates.GroupChatFlowState
 import com.app.dream11.chat.chatlist.ChatListFragment
 import com.app.dream11.chat.presenters.OneToOneChatWindowPresenter
+import com.app.dream11.crop.CropImageActivity
 import com.app.dream11.dream11.ReactHomeActivity
 import com.app.dream11.model.DataHolderFactory
 import com.app.dream11.react.NativeChatWindowViewGroupManager
@@ -33,6 +35,7 @@ import com.facebook.react.uimanager.ReactStylesDiffMap
 import com.facebook.react.uimanager.ThemedReactContext
 import com.facebook.react.uimanager.ViewManager
 import com.garmeza.feature.react.ReactRoute
+import bindings.FragmentEditImageBinding
 import com.sendbird.android.SendbirdChat
 import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.message.FileMessage
@@ -239,7 +242,8 @@ class ChatWindowFromListJobTest {
 
     /**
      * An image picked in the DM window opens the edit screen (EditImageActivity, CHAT_SHARE_CROP_IMAGE) on it with
-     * the typed text; its send hands the image and the message back to the window, which sends the image to the DM.
+     * the typed text; its crop opens the crop screen (CropImageActivity), whose cropped image replaces the picked one;
+     * its send hands the image and the message back to the window, which sends the image to the DM.
      */
     @Test
     fun anImagePickedInTheDmWindowIsEditedAndSentToTheDm() = inDmWindow("dm_kabir_zoya_images") { home, window ->
@@ -256,6 +260,16 @@ class ChatWindowFromListJobTest {
         val editScreen = edit.supportFragmentManager.findFragmentByTag("ChatShareCropImage") as EditChatImageFragment
         editScreen.rootBinding.executePendingBindings()
         assertEquals("from the stands", editScreen.requireView().findViewById<EditText>(R.id.message)!!.text.toString())
+        // its crop: the crop screen on the image, whose crop comes back as the image to send
+        (editScreen.rootBinding as FragmentEditImageBinding).crop.performClick()
+        val cropping = shadowOf(edit).nextStartedActivityForResult
+        val crop = Robolectric.buildActivity(CropImageActivity::class.java, cropping.intent).setup().get()
+        idle()
+        crop.findViewById<View>(R.id.crop)!!.performClick()
+        idleUntil { crop.isFinishing }
+        shadowOf(edit).receiveResult(cropping.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+        idle()
+        assertEquals(File(crop.cacheDir, "cropImage.png").absolutePath, (editScreen.getPresenter() as EditImageChatPresenter).getImagePath())
         editScreen.requireView().findViewById<View>(R.id.saveButton)!!.performClick()
         idleUntil { edit.isFinishing }
         assertTrue(edit.isFinishing)

@@ -1,0 +1,34 @@
+package common
+
+import analytics.TrackingExecutor
+import android.content.Context
+import android.net.Uri
+import android.widget.Toast
+
+/** The crop screen's names (in common) for the analytics types they stand for: the first commit's ImageEdited event. */
+typealias ImageEditedEvent = app.ImageEdited
+typealias EditTypeDimension = app.ImageType
+
+/** The event dimensions the crop screen names. */
+object AnalyticsDimension {
+    /** Where the edited image came from. */
+    @JvmStatic
+    fun Source(value: String): app.ImageSource = app.ImageSource(value)
+}
+
+/** Runs the crop screen's tracking off the screen's thread (the analytics executor). */
+object SafeExecutor {
+    @JvmStatic
+    fun execute(task: () -> Unit) = TrackingExecutor.execute(task)
+}
+
+object ToastUtils {
+    @JvmStatic
+    fun showToast(context: Context, message: String) = Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+}
+
+object UriUtils {
+    /** Whether the text is a URI with a scheme (content://, file://, https://, ...) rather than a file's path. */
+    @JvmStatic
+    fun isUrl(text: String): Boolean = Uri.parse(text).scheme != null
+}
