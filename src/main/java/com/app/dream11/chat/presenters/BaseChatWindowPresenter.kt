@@ -230,7 +230,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
         return baseChattableVM.baseChatWindowVM
     }
 
-    protected val chatWindowVM: BaseChatWindowVM
+    internal val chatWindowVM: BaseChatWindowVM
         get() = getChatWindowVM(pageVM)
 
     protected val chatInpurbarVM: ChatWindowInputBarVM
@@ -555,6 +555,8 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
     }
 
     fun observeTypingEvents(channel: IChatChannel) {
+        // the window's typing line: the teams of the members typing in this channel
+        chatCompositeDisposable.`$values`(chatFeature.subscribeTypingEvent().Instrument(TypingEventsObserver(channel, this)))
         chatCompositeDisposable.`$values`(chatFeature.subscribeTypingEvent().Instrument {
             if (it.channelUrl == channel.channelUrl) {
                 val groupId = socialFeature.getMemberIdFromConversationId(it.channelUrl ?: "")

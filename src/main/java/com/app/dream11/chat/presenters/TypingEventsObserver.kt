@@ -10,7 +10,7 @@ internal class TypingEventsObserver(
     override fun invoke(event: GroupTypingEvent) {
         // Ignores typing events for other channels. Team names keep the order of the event's
         // member list.
-        if (event.getChannelUrl() == channel.getChannelUrl()) {
+        if (event.channelUrl == channel.getChannelUrl()) {
             val arrayList = ArrayList<String>()
             for (communityUserTeamDTO in event.listOfTypingMembers) {
                 arrayList.add(communityUserTeamDTO.teamName)

@@ -62,7 +62,7 @@ import java.time.Duration
  * view) puts the chat list in the React screen's fragment; a tap on a chat's row asks React for the
  * group window's route with the chat's flow state as its params, and the window's native view
  * ("NativeChatWindowView", route "GroupChatWindow" with those params) opens GroupChatWindowFragment
- * on the group, whose presenter loads it from the Sendbird stand-in. React's JS (which turns the
+ * on the group, whose presenter loads it from the Sendbird stand-in, and whose typing line names who types. React's JS (which turns the
  * route into the window's screen) does not run on the JVM: the test gives the view the route's
  * params as JS does. A DM's route ("DMChatWindow") opens the DM window (OneToOneChatWindowFragment,
  * fragment_one_to_one_chat_window), whose input bar sends to the DM and whose menu's block item shows the block sheet.
@@ -161,6 +161,16 @@ class ChatWindowFromListJobTest {
             idleUntil { presenter.chatChannel != null }
             assertEquals("route_sunday_league", presenter.chatChannel!!.channelUrl)
             assertEquals("Sunday league", presenter.pageVM.chatWindowVM.groupName.get())
+
+            // Zoya types in the group, and Kabir too: his window's typing line names her
+            GroupChannel.getChannel("route_sunday_league") { channel, _ ->
+                SendbirdChat.connect("zoya", "token") { _, _ -> }
+                channel!!.startTyping()
+                SendbirdChat.connect("kabir", "token") { _, _ -> }
+                channel.startTyping()
+            }
+            idleUntil { !presenter.pageVM.chatWindowVM.typingIndicatorText.isNullOrEmpty() }
+            assertTrue(presenter.pageVM.chatWindowVM.typingIndicatorText.orEmpty(), presenter.pageVM.chatWindowVM.typingIndicatorText.orEmpty().contains("zoya"))
             assertNotNull(window.getChatMessageRecyclerView())
         } finally {
             // the chat as it was: Kabir out of the group and not the chat's user, the config without chat, the chat SDK
