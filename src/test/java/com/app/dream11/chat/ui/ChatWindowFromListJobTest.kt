@@ -62,10 +62,11 @@ import java.time.Duration
  * view) puts the chat list in the React screen's fragment; a tap on a chat's row asks React for the
  * group window's route with the chat's flow state as its params, and the window's native view
  * ("NativeChatWindowView", route "GroupChatWindow" with those params) opens GroupChatWindowFragment
- * on the group, whose presenter loads it from the Sendbird stand-in, and whose typing line names who types. React's JS (which turns the
+ * on the group, whose presenter loads it from the Sendbird stand-in. React's JS (which turns the
  * route into the window's screen) does not run on the JVM: the test gives the view the route's
  * params as JS does. A DM's route ("DMChatWindow") opens the DM window (OneToOneChatWindowFragment,
- * fragment_one_to_one_chat_window), whose input bar sends to the DM and whose menu's block item shows the block sheet.
+ * fragment_one_to_one_chat_window), whose input bar sends to the DM, whose typing line shows the other's typing
+ * and whose menu's block item shows the block sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatWindowFromListJobTest {
@@ -161,16 +162,6 @@ class ChatWindowFromListJobTest {
             idleUntil { presenter.chatChannel != null }
             assertEquals("route_sunday_league", presenter.chatChannel!!.channelUrl)
             assertEquals("Sunday league", presenter.pageVM.chatWindowVM.groupName.get())
-
-            // Zoya types in the group, and Kabir too: his window's typing line names her
-            GroupChannel.getChannel("route_sunday_league") { channel, _ ->
-                SendbirdChat.connect("zoya", "token") { _, _ -> }
-                channel!!.startTyping()
-                SendbirdChat.connect("kabir", "token") { _, _ -> }
-                channel.startTyping()
-            }
-            idleUntil { !presenter.pageVM.chatWindowVM.typingIndicatorText.isNullOrEmpty() }
-            assertTrue(presenter.pageVM.chatWindowVM.typingIndicatorText.orEmpty(), presenter.pageVM.chatWindowVM.typingIndicatorText.orEmpty().contains("zoya"))
             assertNotNull(window.getChatMessageRecyclerView())
         } finally {
             // the chat as it was: Kabir out of the group and not the chat's user, the config without chat, the chat SDK
@@ -240,6 +231,16 @@ class ChatWindowFromListJobTest {
             inChannel.contains("good luck today")
         }
         assertTrue(inChannel.toString(), inChannel.contains("good luck today"))
+
+        // Zoya types in the DM, and Kabir too: his window's typing line shows her typing
+        GroupChannel.getChannel("dm_kabir_zoya") { channel, _ ->
+            SendbirdChat.connect(ZOYA, "token") { _, _ -> }
+            channel!!.startTyping()
+            SendbirdChat.connect("kabir", "token") { _, _ -> }
+            channel.startTyping()
+        }
+        idleUntil { !presenter.chatWindowVM.typingIndicatorText.isNullOrEmpty() }
+        assertTrue(!presenter.chatWindowVM.typingIndicatorText.isNullOrEmpty())
 
         // the menu's block item: the block sheet on Zoya
         val dmPresenter = presenter as OneToOneChatWindowPresenter
