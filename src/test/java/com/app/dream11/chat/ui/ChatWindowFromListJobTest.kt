@@ -65,7 +65,8 @@ import java.time.Duration
  * on the group, whose presenter loads it from the Sendbird stand-in. React's JS (which turns the
  * route into the window's screen) does not run on the JVM: the test gives the view the route's
  * params as JS does. A DM's route ("DMChatWindow") opens the DM window (OneToOneChatWindowFragment,
- * fragment_one_to_one_chat_window), whose input bar sends to the DM and whose menu's block item shows the block sheet.
+ * fragment_one_to_one_chat_window), whose input bar sends to the DM, whose typing line shows the other's typing
+ * and whose menu's block item shows the block sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatWindowFromListJobTest {
@@ -230,6 +231,16 @@ class ChatWindowFromListJobTest {
             inChannel.contains("good luck today")
         }
         assertTrue(inChannel.toString(), inChannel.contains("good luck today"))
+
+        // Zoya types in the DM, and Kabir too: his window's typing line shows her typing
+        GroupChannel.getChannel("dm_kabir_zoya") { channel, _ ->
+            SendbirdChat.connect(ZOYA, "token") { _, _ -> }
+            channel!!.startTyping()
+            SendbirdChat.connect("kabir", "token") { _, _ -> }
+            channel.startTyping()
+        }
+        idleUntil { !presenter.chatWindowVM.typingIndicatorText.isNullOrEmpty() }
+        assertTrue(!presenter.chatWindowVM.typingIndicatorText.isNullOrEmpty())
 
         // the menu's block item: the block sheet on Zoya
         val dmPresenter = presenter as OneToOneChatWindowPresenter
