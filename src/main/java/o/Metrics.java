@@ -9,7 +9,7 @@ import java.util.HashMap;
  */
 public abstract class Metrics
 {
-    public abstract void track(final Acquisition acquisition, final IEventCallback completion);
-    public abstract void record(final Acquisition acquisition);
+    public abstract void track(final Event acquisition, final IEventCallback completion);
+    public abstract void record(final Event acquisition);
     public abstract void report(final HashMap<String, Object> event);
 }
