@@ -17,6 +17,16 @@ public interface Logger {
         Factory.create().log(Level.WARNING, "Inconsistent header values");
     }
 
+    /** The logger of this process, as Factory makes it. */
+    static Logger getInstance() {
+        return Factory.create();
+    }
+
+    /** A message for debugging (HttpGetRequest logs its request URLs so). */
+    default void debug(String message) {
+        log(Level.FINE, message);
+    }
+
     public static class Factory {
         public static Logger create() {
             // Uses the platform logger when components are available, otherwise a new console
