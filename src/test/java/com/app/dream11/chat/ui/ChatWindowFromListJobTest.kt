@@ -115,15 +115,20 @@ class ChatWindowFromListJobTest {
         // frames come only as the test's clock moves
         ShadowChoreographer.setPaused(true)
         val home = Robolectric.buildActivity(ReactHomeActivity::class.java).setup().get()
-        SendbirdChat.connect("kabir", "token") { _, _ -> }
+        val storage = DataHolderFactory.getInstance().provider.getDevice().getStorageProvider().getStorage()
+        // Kabir is the app's user; the chat on, the app signs him in to it with his stored chat credentials
+        val kabir = storage.getUserId().toString()
+        SendbirdChat.connect(kabir, "token") { _, _ -> }
         GroupChannel.createChannel(GroupChannelCreateParams().apply {
             setCustomType("GROUP_CHAT"); setPublic(true); name = "Sunday league"; channelUrl = "route_sunday_league"
             userIds = listOf("zoya")
         }) { _, _ -> }
-        val storage = DataHolderFactory.getInstance().provider.getDevice().getStorageProvider().getStorage()
         val userId = storage.getString("sb_user_id", "")
-        storage.setString("sb_user_id", "kabir")
+        storage.setString("sb_user_id", kabir)
+        storage.setString("sb_user_token", "token")
+        storage.setChatPushTokenRegistered(true)
         val config = storage.getClientConfigData()
+        storage.setClientConfigData("""{"can_sendbird_SDKInitialised": true}""")
         try {
             val screen = ReactScreenFragment()
             home.supportFragmentManager.beginTransaction().replace(android.R.id.content, screen).commitNow()
@@ -143,7 +148,6 @@ class ChatWindowFromListJobTest {
                 .single { it.groupNameText.text.toString() == "Sunday league" }
 
             // the row's tap: the list asks React for the group window's route, with the chat's flow state
-            storage.setClientConfigData("""{"can_sendbird_SDKInitialised": true}""")
             var opened: ViewEvent? = null
             val events = chatList.presenter.onCreateView { if (it is ViewEvent) opened = it }
             clickable(row.root)!!.performClick()
@@ -163,13 +167,26 @@ class ChatWindowFromListJobTest {
             assertEquals("route_sunday_league", presenter.chatChannel!!.channelUrl)
             assertEquals("Sunday league", presenter.pageVM.chatWindowVM.groupName.get())
             assertNotNull(window.getChatMessageRecyclerView())
+
+            // Zoya types in the group, and Kabir too: his window's typing line shows her typing (the feature
+            // registered its channel handler as it initialised the chat SDK)
+            GroupChannel.getChannel("route_sunday_league") { channel, _ ->
+                SendbirdChat.connect("zoya", "token") { _, _ -> }
+                channel!!.startTyping()
+                SendbirdChat.connect(kabir, "token") { _, _ -> }
+                channel.startTyping()
+            }
+            idleUntil { !presenter.chatWindowVM.typingIndicatorText.isNullOrEmpty() }
+            assertTrue(!presenter.chatWindowVM.typingIndicatorText.isNullOrEmpty())
         } finally {
             // the chat as it was: Kabir out of the group and not the chat's user, the config without chat, the chat SDK
             // uninitialised (it is process-wide), the frames running
-            SendbirdChat.connect("kabir", "token") { _, _ -> }
+            SendbirdChat.connect(kabir, "token") { _, _ -> }
             GroupChannel.getChannel("route_sunday_league") { channel, _ -> channel?.leave { } }
             ShadowChoreographer.setPaused(false)
             if (userId.isEmpty()) storage.remove("sb_user_id") else storage.setString("sb_user_id", userId)
+            storage.remove("sb_user_token")
+            storage.setChatPushTokenRegistered(false)
             storage.setClientConfigData(config)
             SendbirdChat::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(null, false)
         }
