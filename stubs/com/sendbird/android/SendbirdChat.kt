@@ -74,6 +74,19 @@ object SendbirdChat {
         handler?.invoke()
     }
 
+    /**
+     * Opens the closed connection again for the signed-in user (as the SDK does when the network is back): the
+     * connection handlers hear the reconnect start and succeed. False with no user to reconnect.
+     */
+    @JvmStatic
+    fun reconnect(): Boolean {
+        if (signedIn == null) return false
+        connectionHandlers.values.toList().forEach { it.onReconnectStarted() }
+        state = ConnectionState.OPEN
+        connectionHandlers.values.toList().forEach { it.onReconnectSucceeded() }
+        return true
+    }
+
     private fun setState(newState: ConnectionState) {
         val old = state
         state = newState

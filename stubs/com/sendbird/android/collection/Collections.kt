@@ -54,8 +54,8 @@ class MessageCollection(private val params: MessageCollectionCreateParams) {
     private var newestLoaded = Long.MIN_VALUE
     var hasPrevious = true
         private set
-    var hasNext = true
-        private set
+    /** Whether the channel has messages after the newest this collection holds. */
+    val hasNext: Boolean get() = channel.messages.any { it.createdAt > newestLoaded }
 
     fun initialize(policy: MessageCollectionInitPolicy, initHandler: MessageCollectionInitHandler) {
         val start = params.startingPoint
@@ -63,7 +63,6 @@ class MessageCollection(private val params: MessageCollectionCreateParams) {
         val after = channel.messages.filter { it.createdAt > start }.take(params.messageListParams.nextResultSize)
         val page = before + after
         hasPrevious = channel.messages.count { it.createdAt <= start } > before.size
-        hasNext = channel.messages.count { it.createdAt > start } > after.size
         oldestLoaded = page.firstOrNull()?.createdAt ?: start
         newestLoaded = page.lastOrNull()?.createdAt ?: start
         channel.collections.add(this)
@@ -82,7 +81,6 @@ class MessageCollection(private val params: MessageCollectionCreateParams) {
     fun loadNext(handler: (List<BaseMessage>?, SendbirdException?) -> Unit) {
         val newer = channel.messages.filter { it.createdAt > newestLoaded }
         val page = newer.take(params.messageListParams.nextResultSize.coerceAtLeast(1))
-        hasNext = newer.size > page.size
         page.lastOrNull()?.let { newestLoaded = it.createdAt }
         handler(ordered(page), null)
     }
@@ -96,7 +94,9 @@ class MessageCollection(private val params: MessageCollectionCreateParams) {
         channel.collections.remove(this)
     }
 
+    /** A message new in the channel; heard only while connected (one sent meanwhile comes with the next loadNext). */
     internal fun onMessageSent(message: BaseMessage) {
+        if (SendbirdChat.getConnectionState() != com.sendbird.android.ConnectionState.OPEN) return
         newestLoaded = maxOf(newestLoaded, message.createdAt)
         handler?.onMessagesAdded(MessageContext(CollectionEventSource.EVENT_MESSAGE_SENT), channel, listOf(message))
     }

@@ -146,8 +146,8 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
     protected val deepLinkingFeature: DeepLinkingFeature,
     protected val leagueListingFeature: LeagueListingFeature,
     protected val appFeature: AppFeature,
-    protected val socialFeature: SocialFeature,
-    protected val resourceProvider: ResourceProvider,
+    internal val socialFeature: SocialFeature,
+    internal val resourceProvider: ResourceProvider,
     private val reactBridgeFeature: ReactBridgeFeature
 
 ) :
@@ -661,6 +661,9 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
     }
 
     fun subscribeForConnectionEvents(pageVM: BaseChatWindowVM): Boolean {
+        // the window's connection state, and on a reconnect the messages it missed meanwhile
+        chatCompositeDisposable.`$values`(chatFeature.subscribeNetworkConnectionEventHandler()
+            .Instrument(ConnectionEventHandler(pageVM, this)))
         return chatCompositeDisposable.`$values`(
             chatFeature.subscribeNetworkConnectionEventHandler()
                 .values(

@@ -31,6 +31,9 @@ internal fun <T> Observable<T>.Instrument(scheduler: Scheduler): Observable<T> =
 /** Observable.subscribe(onNext) */
 internal fun <T> Observable<T>.Instrument(onNext: (T) -> Unit): Disposable = subscribe { onNext(it) }
 
+/** Observable.subscribe(onNext), for a result that comes once */
+internal fun <T> Observable<T>.onSuccess(onNext: (T) -> Unit): Disposable = subscribe { onNext(it) }
+
 /** Observable.observeOn */
 internal fun <T> Observable<T>.valueOf(scheduler: Scheduler): Observable<T> = observeOn(scheduler)
 

@@ -18,14 +18,14 @@ class ConnectionEventHandler(
     )
     if (event == ConnectionEvent.RECONNECTION_SUCCESS) {
       // Newer messages are appended to the bottom only when the newest page is already loaded.
-      if (presenter.isLastPageInMemory()) {
+      if (presenter.isLastPageInMemory) {
         // Fetch the messages that arrived after the last one shown while the connection was down
-        pageVM.lastMessage?.let {
+        pageVM.getLastMessage()?.let {
             // With no last message the chain yields null, so nothing is fetched and nothing is
             // added.
             presenter.chatChannel?.fetchNextMessages(
-              timestamp = it.iMessage.messageTimestamp,
-              chatMessageInitSettings = presenter.socialFeature.initSettings
+              it.iMessage.messageTimestamp,
+              presenter.socialFeature.initSettings
             )
           }
           ?.onSuccess { messages ->

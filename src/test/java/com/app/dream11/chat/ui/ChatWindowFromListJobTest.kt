@@ -40,6 +40,7 @@ import com.sendbird.android.SendbirdChat
 import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.message.FileMessage
 import com.sendbird.android.params.GroupChannelCreateParams
+import com.sendbird.android.params.UserMessageCreateParams
 import common.ChatListItemBinding
 import common.ViewEvent
 import o.ChatListBinding
@@ -122,7 +123,7 @@ class ChatWindowFromListJobTest {
         GroupChannel.createChannel(GroupChannelCreateParams().apply {
             setCustomType("GROUP_CHAT"); setPublic(true); name = "Sunday league"; channelUrl = "route_sunday_league"
             userIds = listOf("zoya")
-        }) { _, _ -> }
+        }) { channel, _ -> channel!!.sendUserMessage(UserMessageCreateParams("who's in?")) { _, _ -> } }
         val userId = storage.getString("sb_user_id", "")
         storage.setString("sb_user_id", kabir)
         storage.setString("sb_user_token", "token")
@@ -178,6 +179,21 @@ class ChatWindowFromListJobTest {
             }
             idleUntil { !presenter.chatWindowVM.typingIndicatorText.isNullOrEmpty() }
             assertTrue(!presenter.chatWindowVM.typingIndicatorText.isNullOrEmpty())
+
+            // Kabir's connection drops and Zoya writes meanwhile: when the chat reconnects, the window adds what it missed
+            fun shown() = presenter.chatWindowVM.messages.getSections().flatMap { it.messages }.map { it.iMessage.message }
+            idleUntil { shown().contains("who's in?") }
+            GroupChannel.getChannel("route_sunday_league") { channel, _ ->
+                SendbirdChat.connect("zoya", "token") { _, _ -> }
+                channel!!.sendUserMessage(UserMessageCreateParams("running late")) { _, _ -> }
+                SendbirdChat.connect(kabir, "token") { _, _ -> }
+            }
+            SendbirdChat.disconnectWebSocket(null)
+            idle()
+            assertEquals(listOf("who's in?"), shown())
+            assertTrue(SendbirdChat.reconnect())
+            idleUntil { shown().contains("running late") }
+            assertEquals(listOf("who's in?", "running late"), shown())
         } finally {
             // the chat as it was: Kabir out of the group and not the chat's user, the config without chat, the chat SDK
             // uninitialised (it is process-wide), the frames running
