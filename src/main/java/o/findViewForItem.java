@@ -1,0 +1,13 @@
+package o;
+
+/**
+ * An item of the story list that o/AdLoadConfig places ads between: $values is the key the item's
+ * ad slot is kept under (AdLoadConfig.removeKeys drops it).
+ */
+public class findViewForItem {
+    public final String $values;
+
+    public findViewForItem(String key) {
+        this.$values = key;
+    }
+}
