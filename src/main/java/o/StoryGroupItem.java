@@ -2,12 +2,19 @@ package o;
 
 /**
  * A story group of the stories SDK's story bar (its class has no file) as o/StoryGroupDiffCallback
- * reads it: the list's diff tells two items apart by their id.
+ * and StoryItemDescriptionProvider read it: the list's diff tells two items apart by their id, and
+ * the group's description tells its title, whether it is pinned and whether it has been seen.
  */
 public class StoryGroupItem {
     public final String id;
+    public final String title;
+    public final boolean isPinned;
+    public final boolean isSeen;
 
-    public StoryGroupItem(String id) {
+    public StoryGroupItem(String id, String title, boolean isPinned, boolean isSeen) {
         this.id = id;
+        this.title = title;
+        this.isPinned = isPinned;
+        this.isSeen = isSeen;
     }
 }
