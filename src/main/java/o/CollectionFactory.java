@@ -30,4 +30,9 @@ public final class CollectionFactory {
     public static <K, V> java.util.List<Pair<K, V>> copyToList(Map<? extends K, ? extends V> map) {
         return kotlin.collections.MapsKt.toList(map);
     }
+
+    /** The capacity of a hash map that holds the given number of entries without growing (Kotlin's). */
+    public static int mapCapacity(int expectedSize) {
+        return MapsKt.mapCapacity(expectedSize);
+    }
 }

@@ -3,6 +3,8 @@ package o;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.EventPayload;
+
 public final class MonotonicCurveFit implements EventPayload
 {
     private final ActiveState activeState;

@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
+import runtime.IterableOps;
 
 public class SetOperations extends TintableCheckedTextView {
     public static final <T> Set<T> minus(Set<? extends T> set, Iterable<? extends T> elements) {

@@ -1,0 +1,17 @@
+package o;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/** Kotlin's parameter and equality checks (Intrinsics) under the name that the events call them by. */
+public final class Guards {
+    private Guards() {
+    }
+
+    public static void requireNonNull(Object value, String name) {
+        Intrinsics.checkNotNullParameter(value, name);
+    }
+
+    public static boolean areEqual(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
+}
