@@ -35,4 +35,9 @@ public final class SplineSet$CustomSet {
   public String toString() {
     return "_Brand_String(value=" + this.value + ')';
   }
+
+  /** The value, as the events name it. */
+  public final String InstrumentAction() {
+    return this.value;
+  }
 }

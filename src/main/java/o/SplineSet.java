@@ -35,4 +35,9 @@ public final class SplineSet {
   public String toString() {
     return "_Bootloader_String(value=" + this.value + ')';
   }
+
+  /** The value, as the events name it. */
+  public final String valueOf() {
+    return this.value;
+  }
 }

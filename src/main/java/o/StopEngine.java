@@ -36,4 +36,9 @@ public final class StopEngine {
   public String toString() {
     return "_Contest_Id_String_(value=" + this.value + ')';
   }
+
+  /** The value, as the events name it. */
+  public final String Instrument() {
+    return this.value;
+  }
 }
