@@ -33,4 +33,14 @@ public final class TextViewKt$addTextChangedListener$3 {
     public static <K, V> Map<K, V> InstrumentAction() {
         return MapsKt.emptyMap();
     }
+
+    /** mapCapacity(expectedSize): a hash map's capacity for that many entries. */
+    public static int InstrumentAction(int expectedSize) {
+        return MapsKt.mapCapacity(expectedSize);
+    }
+
+    /** Map.plus(other): the entries of both, other's winning on a shared key. */
+    public static <K, V> Map<K, V> valueOf(Map<? extends K, ? extends V> map, Map<? extends K, ? extends V> other) {
+        return MapsKt.plus(map, other);
+    }
 }

@@ -60,4 +60,20 @@ public final class getTextLocale {
     public static <T> T HaptikSDK$c(List<? extends T> items) {
         return CollectionsKt.lastOrNull(items);
     }
+
+    /** mutableListOf(*elements): a list of its own that the caller may sort. */
+    @SafeVarargs
+    public static <T> List<T> valueOf(T... elements) {
+        return CollectionsKt.mutableListOf(elements);
+    }
+
+    /** List.lastIndex. */
+    public static <T> int $values(List<? extends T> items) {
+        return CollectionsKt.getLastIndex(items);
+    }
+
+    /** Iterable.minus(other): the items not in other, in order. */
+    public static <T> List<T> valueOf(Iterable<? extends T> items, Iterable<? extends T> other) {
+        return CollectionsKt.minus(items, other);
+    }
 }

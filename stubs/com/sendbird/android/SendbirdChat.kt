@@ -24,6 +24,9 @@ object SendbirdChat {
     /** The push tokens registered per user. */
     private val pushTokens = LinkedHashMap<String, MutableSet<String>>()
 
+    /** The SDK's main instance of this process (the in-memory server needs no application id). */
+    internal val sendbirdChatMain = com.sendbird.android.internal.main.SendbirdChatMain("")
+
     @JvmStatic
     fun getCurrentUser(): User? = signedIn
 

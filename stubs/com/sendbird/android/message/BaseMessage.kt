@@ -2,6 +2,14 @@
 // calls. The stand-in server in SendbirdChat fills them.
 package com.sendbird.android.message
 
+import com.google.gson.JsonObject
+import com.sendbird.android.channel.BaseChannel
+import com.sendbird.android.internal.channel.ChannelManager
+import com.sendbird.android.internal.main.SendbirdContext
+import com.sendbird.android.internal.utils.getJsonObjectOrNull
+import com.sendbird.android.internal.utils.getLongOrDefault
+import com.sendbird.android.internal.utils.getStringOrDefault
+import com.sendbird.android.user.Sender
 import com.sendbird.android.user.User
 
 abstract class BaseMessage(
@@ -17,6 +25,50 @@ abstract class BaseMessage(
     var sendingStatus: SendingStatus = SendingStatus.SUCCEEDED
     val reactions: MutableList<Reaction> = mutableListOf()
     var parentMessageId: Long = 0
+
+    /** The message that a server object gives ("message_id", "channel_url", "user", "req_id" ...). */
+    constructor(context: SendbirdContext, channelManager: ChannelManager, obj: JsonObject) : this(
+        obj.getLongOrDefault("message_id", 0L),
+        obj.getStringOrDefault("channel_url", ""),
+        obj.getStringOrDefault("message", ""),
+        obj.getJsonObjectOrNull("user")?.let { Sender(context, it) },
+        obj.getLongOrDefault("created_at", 0L),
+        obj.getStringOrDefault("custom_type", ""),
+        obj.getStringOrDefault("data", ""),
+    ) {
+        requestId = obj.getStringOrDefault("req_id", "")
+        parentMessageId = obj.getLongOrDefault("parent_message_id", 0L)
+    }
+
+    /** A message of this device not yet known to the server (no id). */
+    constructor(
+        context: SendbirdContext,
+        channelManager: ChannelManager,
+        channel: BaseChannel,
+        requestId: String,
+        createdAt: Long,
+        sender: Sender?,
+        sendingStatus: SendingStatus,
+    ) : this(0L, channel.url, "", sender, createdAt) {
+        this.requestId = requestId
+        this.sendingStatus = sendingStatus
+    }
+
+    /** As above, keeping another message's custom type, data and parent (a copy into another channel). */
+    constructor(
+        context: SendbirdContext,
+        channelManager: ChannelManager,
+        channel: BaseChannel,
+        requestId: String,
+        createdAt: Long,
+        sender: Sender?,
+        sendingStatus: SendingStatus,
+        copied: BaseMessage,
+    ) : this(context, channelManager, channel, requestId, createdAt, sender, sendingStatus) {
+        customType = copied.customType
+        data = copied.data
+        parentMessageId = copied.parentMessageId
+    }
 
     /** The message in short for the SDK's logs: its ids, time and status, not its text. */
     fun summarizedToString(): String =

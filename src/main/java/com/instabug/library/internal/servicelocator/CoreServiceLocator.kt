@@ -2,6 +2,11 @@ package com.instabug.library.internal.servicelocator
 
 import com.instabug.library.Instabug
 import com.instabug.library.internal.sharedpreferences.PreferencesProperty
+import com.instabug.library.screenshot.instacapture.CompositeViewFilter
+import com.instabug.library.screenshot.instacapture.MaskingType
+import com.instabug.library.screenshot.instacapture.PrivateViewFilter
+import com.instabug.library.screenshot.instacapture.ViewBoundsCalculator
+import com.instabug.library.screenshot.instacapture.ViewBoundsProvider
 
 /**
  * The core's settings, each kept in the SDK's "instabug" shared preferences under its key (the
@@ -17,4 +22,16 @@ object CoreServiceLocator {
     /** A setting given as its key and default. */
     @JvmStatic
     fun <T> corePref(spec: Pair<String, T>): PreferencesProperty<T> = corePref(spec.first, spec.second)
+
+    /** The views a screenshot masks: those the host marked private. */
+    @JvmStatic
+    fun getComposedViewsFilter(): MaskingType = CompositeViewFilter(listOf(PrivateViewFilter.INSTANCE))
+
+    /** How a masked view's bounds on the screen are found. */
+    @JvmStatic
+    fun getViewsToRectMapper(): ViewBoundsProvider = ViewBoundsCalculator.INSTANCE
+
+    /** The ids of the SDK's own views that screenshots leave out: this copy adds none to the screen. */
+    @JvmStatic
+    fun getIgnoredViewsIds(): IntArray = IntArray(0)
 }

@@ -10,7 +10,7 @@ import java.util.concurrent.Future;
 import kotlin.jvm.internal.Intrinsics;
 
 
-public interface AsyncScreenshotCapturer {
+public interface AsyncScreenshotCapturer<T> {
     public static final Factory FACTORY = Factory.INSTANCE;
 
     public final class Factory {
@@ -46,5 +46,5 @@ public interface AsyncScreenshotCapturer {
     /**
      * The future resolves to the on-screen bounds of the views that need masking.
      */
-    Future<List<Rect>> captureAsync(Activity activity);
+    Future<T> captureAsync(Activity activity);
 }

@@ -73,7 +73,7 @@ public final class ViewRectCollector implements AsyncScreenshotCapturer {
         // An accepted view is taken whole and its children are not visited, so nested matches add
         // no overlapping rects.
         if (this.viewsFilter.accept(rootView)) {
-            rects.add(this.mapper.getViewRect(rootView));
+            rects.add(this.mapper.getViewBounds(rootView));
         } else if (rootView instanceof ViewGroup) {
             ViewGroup viewGroup = (ViewGroup) rootView;
             int childCount = viewGroup.getChildCount();

@@ -1,6 +1,7 @@
 package com.instabug.library.invocation.invoker.screenshotcaptorregistery;
 
 import android.app.Activity;
+import android.app.Activity.ScreenCaptureCallback;
 import android.content.Context;
 import android.content.pm.PackageManager;
 

@@ -1,0 +1,8 @@
+package com.instabug.library
+
+import android.os.Build
+
+/** The device's Android version checks the SDK makes. Written from its callers. */
+object BuildFieldsProvider {
+    fun isAtleastVersion34OrAbove(): Boolean = Build.VERSION.SDK_INT >= 34
+}

@@ -1,0 +1,6 @@
+package com.instabug.library.instacapture.screenshot
+
+import android.view.View
+
+/** One of an activity's window root views. Written from its callers. */
+class RootViewInfo(val view: View)

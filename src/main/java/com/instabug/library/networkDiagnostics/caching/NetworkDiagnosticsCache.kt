@@ -1,0 +1,12 @@
+package com.instabug.library.networkDiagnostics.caching
+
+import com.instabug.library.networkDiagnostics.model.NetworkDiagnosticsWrapper
+
+/** Where the network diagnostics are kept between runs. Written from its implementation. */
+interface NetworkDiagnosticsCache {
+    fun save(networkDiagnosticsWrapper: NetworkDiagnosticsWrapper)
+
+    fun load(): NetworkDiagnosticsWrapper
+
+    fun clear()
+}

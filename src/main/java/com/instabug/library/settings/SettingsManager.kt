@@ -1,0 +1,30 @@
+package com.instabug.library.settings
+
+import android.view.View
+import com.instabug.library.internal.servicelocator.CoreServiceLocator
+import java.util.Collections
+import java.util.LinkedHashSet
+
+/**
+ * The SDK's settings that its parts read: whether screenshots go through media projection (kept
+ * in the SDK's preferences), whether the screen is being recorded now, the views the host marked
+ * private, and whether the current session ended in a crash. Written from its callers.
+ */
+class SettingsManager private constructor() {
+    var isScreenshotByMediaProjectionEnabled: Boolean by CoreServiceLocator.corePref("ib_screenshot_by_media_projection", false)
+
+    @Volatile
+    var isScreenCurrentlyRecorded: Boolean = false
+
+    @Volatile
+    var isCrashedSession: Boolean = false
+
+    val privateViews: MutableSet<View> = Collections.synchronizedSet(LinkedHashSet())
+
+    companion object {
+        private val shared by lazy { SettingsManager() }
+
+        @JvmStatic
+        fun getInstance(): SettingsManager = shared
+    }
+}

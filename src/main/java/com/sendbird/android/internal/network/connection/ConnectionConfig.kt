@@ -1,0 +1,11 @@
+package com.sendbird.android.internal.network.connection
+
+import com.google.gson.JsonObject
+
+/**
+ * The connection's settings that the login response carries, as the server gives them. Written
+ * from its caller (nothing in this copy reads one yet).
+ */
+internal class ConnectionConfig(private val response: JsonObject) {
+    override fun toString(): String = "ConnectionConfig($response)"
+}
