@@ -43,4 +43,9 @@ public final class TextViewKt$addTextChangedListener$3 {
     public static <K, V> Map<K, V> valueOf(Map<? extends K, ? extends V> map, Map<? extends K, ? extends V> other) {
         return MapsKt.plus(map, other);
     }
+
+    /** mapOf(pair), as the wallet unlink's status event calls it. */
+    public static <K, V> Map<K, V> InstrumentAction(Pair<? extends K, ? extends V> pair) {
+        return MapsKt.mapOf(pair);
+    }
 }
