@@ -30,4 +30,9 @@ public final class CollectionFactory {
     public static <K, V> java.util.List<Pair<K, V>> copyToList(Map<? extends K, ? extends V> map) {
         return kotlin.collections.MapsKt.toList(map);
     }
+
+    /** Map.toMutableMap(): a copy of the map that keeps its order and may be changed. */
+    public static <K, V> Map<K, V> toMutableMap(Map<? extends K, ? extends V> map) {
+        return new java.util.LinkedHashMap<>(map);
+    }
 }

@@ -121,7 +121,7 @@ internal class NetworkDiagnosticsManagerImpl(
     }
 
     override fun clearCache() {
-        cachingManager.clearCache()
+        cachingManager.clear()
     }
 
     private fun dumpToCache() {
@@ -129,7 +129,7 @@ internal class NetworkDiagnosticsManagerImpl(
         // resets only after a store.
         if (requestCount > 0) {
             diagnosticsWrapper?.let {
-                cachingManager.store(it)
+                cachingManager.save(it)
                 resetRequestCount()
             }
         }

@@ -1,0 +1,4 @@
+package com.instabug.apm.model
+
+/** The stages of an app launch that APM times. Written from its callers. */
+enum class AppLaunchStage { APP_CREATION, ACTIVITY_CREATION, ACTIVITY_START }

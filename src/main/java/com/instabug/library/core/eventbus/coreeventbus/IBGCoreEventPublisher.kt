@@ -1,0 +1,9 @@
+package com.instabug.library.core.eventbus.coreeventbus
+
+/** Posts the SDK's core events to their subscribers. Written from its callers. */
+object IBGCoreEventPublisher {
+    @JvmStatic
+    fun post(event: IBGSdkCoreEvent) {
+        IBGCoreEventSubscriber.deliver(event)
+    }
+}

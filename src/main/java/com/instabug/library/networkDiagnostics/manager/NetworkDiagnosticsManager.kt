@@ -1,0 +1,16 @@
+package com.instabug.library.networkDiagnostics.manager
+
+import com.instabug.library.networkDiagnostics.model.NetworkDiagnosticsCallback
+
+/** Counts the app's requests per day and reports the days with many failures. Written from its implementation. */
+interface NetworkDiagnosticsManager {
+    fun onRequestFailed()
+
+    fun onRequestSucceeded()
+
+    fun loadCachedDiagnostics()
+
+    fun clearCache()
+
+    fun reportDiagnostics(callback: NetworkDiagnosticsCallback)
+}

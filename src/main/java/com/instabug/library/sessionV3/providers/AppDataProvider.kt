@@ -1,0 +1,7 @@
+package com.instabug.library.sessionV3.providers
+
+/** The app's data that a session records. Written from its callers. */
+interface AppDataProvider {
+    /** Whether the app's data can be read yet. */
+    val isReady: Boolean
+}
