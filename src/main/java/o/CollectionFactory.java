@@ -35,4 +35,9 @@ public final class CollectionFactory {
     public static int mapCapacity(int expectedSize) {
         return MapsKt.mapCapacity(expectedSize);
     }
+
+    /** Map.toMutableMap(): a copy of the map that keeps its order and may be changed. */
+    public static <K, V> Map<K, V> toMutableMap(Map<? extends K, ? extends V> map) {
+        return new java.util.LinkedHashMap<>(map);
+    }
 }
