@@ -8,6 +8,7 @@ import com.alralin.commons.Response
 import com.alralin.commons.ResponseListener
 import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
+import o.AmazonPayLinker
 import o.WalletLinkFlow
 import o.VerticalWidgetRun
 import o.WalletPaymentFlow
@@ -44,11 +45,17 @@ open class UnavailableWalletLayout(private val wallet: Wallet) : WalletLayout {
 /**
  * Amazon Pay: a charge places the gateway's Amazon Pay order, which is paid from the balance or
  * answered with its charge page; the page (its SDK's stand-in) is opened and its result verified
- * (o.VerticalWidgetRun). Linking it needs Amazon's sign-in, which is not served.
+ * (o.VerticalWidgetRun). A link opens Amazon Pay's authorization (o.AmazonPayLinker), whose grant links
+ * the wallet on the gateway; Amazon's sign-in is not served, and its stand-in grants nothing.
  */
 class AmazonPayLayout(base64Request: String, checksum: String, offerTags: List<String>?, walletBalance: Double?) :
     UnavailableWalletLayout(Wallet.AMAZONPAY), ResultLayout {
     private val payment = VerticalWidgetRun(base64Request, checksum, offerTags?.let { ArrayList(it) }, walletBalance)
+    private val linker = AmazonPayLinker(base64Request, checksum)
+
+    override val effect: WalletLinkFlow = object : WalletLinkFlow {
+        override fun start(activity: Activity, listener: ResponseListener<WalletDetails>) = linker.startLinking(activity, listener)
+    }
 
     override val draw: WalletPaymentFlow = object : WalletPaymentFlow {
         override fun chargeWallet(activity: Activity, chargeWalletListener: ResponseListener<PaymentResult>) =
@@ -57,10 +64,15 @@ class AmazonPayLayout(base64Request: String, checksum: String, offerTags: List<S
         override fun release() = payment.release()
     }
 
-    override fun handleResult(activity: Activity, requestCode: Int, resultCode: Int, data: Intent?) =
+    override fun handleResult(activity: Activity, requestCode: Int, resultCode: Int, data: Intent?) {
+        linker.handleActivityResult(requestCode, resultCode, data)
         payment.onPaymentResult(requestCode, resultCode, data)
+    }
 
-    override fun release() = payment.release()
+    override fun release() {
+        payment.release()
+        linker.dispose()
+    }
 }
 
 /**

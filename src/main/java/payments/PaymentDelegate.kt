@@ -69,7 +69,7 @@ internal class PaymentDelegate(private val feature: PaymentFeature): PaymentApi 
     override fun fetchWalletDetails(base64: String, checkSum: String, wallet: Wallet, listener: ResponseListener<WalletDetails>) {
         ActionRunner.perform(feature.config()) {
             ensureStarted()
-            WalletGateway.fetchWalletDetails(base64, checkSum, wallet, listener)
+            o.WalletActions.INSTANCE.fetchDetails(base64, checkSum, wallet, listener)
         }
     }
 
@@ -83,7 +83,7 @@ internal class PaymentDelegate(private val feature: PaymentFeature): PaymentApi 
     override fun unlinkWallet(base64: String, checkSum: String, wallet: Wallet, listener: ResponseListener<UnlinkResult>) {
         ActionRunner.perform(feature.config()) {
             ensureStarted()
-            WalletGateway.unlinkWallet(base64, checkSum, wallet, listener)
+            o.WalletActions.INSTANCE.unlinkWallet(wallet, base64, checkSum, listener)
         }
     }
 
@@ -101,16 +101,7 @@ internal class PaymentDelegate(private val feature: PaymentFeature): PaymentApi 
     override fun autoDebitWallet(activity: Activity, requestCode: Int, base64: String, checkSum: String, wallet: Wallet, walletBalance: Double, offerTag: String, autoDebitListener: ResponseListener<PaymentResult?>) {
         ActionRunner.perform(feature.config()) {
             ensureStarted()
-            WalletGateway.autoDebitWallet(
-                activity,
-                requestCode,
-                base64,
-                checkSum,
-                wallet,
-                walletBalance,
-                listOf(offerTag),
-                autoDebitListener
-            )
+            o.WalletActions.INSTANCE.autoDebit(wallet, activity, requestCode, base64, checkSum, arrayListOf(offerTag), walletBalance, autoDebitListener)
         }
     }
 

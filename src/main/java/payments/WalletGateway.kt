@@ -72,22 +72,7 @@ object WalletGateway {
             .deliverTo(listener)
     }
 
-    /** MobiKwik's, Amazon Pay's and the SDK's own wallet's unlinks run on their own unlinkers (with the wallet's delink events). */
     fun unlinkWallet(base64: String, checkSum: String, wallet: Wallet, listener: ResponseListener<UnlinkResult>) {
-        val unlinker: app.WalletUnlinker? = when (wallet) {
-            Wallet.MOBIKWIK -> app.WalletUnlinkHandler(base64, checkSum)
-            Wallet.AMAZONPAY -> app.AmazonPayWalletUnlinker(base64, checkSum)
-            Wallet.ALRALIN -> o.Carousel.Adapter(base64, checkSum)
-            else -> null
-        }
-        if (unlinker != null) {
-            unlinker.unlinkWallet(listener)
-            return
-        }
-        if (wallet == Wallet.PHONEPE) {
-            app.SendOtpStartAction.PhonePeUnlinkOperations(base64, checkSum).unlinkWallet(listener)
-            return
-        }
         val auth = base64.asAuthModel()
         PaymentServiceProvider.service().unlinkWallet(auth.merchantKey, auth.accountKey, customer(base64), base64, checkSum, GraphQlWallet.valueOf(wallet.name))
             .map { UnlinkResult(it?.message ?: "") }
@@ -99,13 +84,6 @@ object WalletGateway {
      * result, the wallet screen charges it there, for a result under [requestCode].
      */
     fun autoDebitWallet(activity: Activity, requestCode: Int, base64: String, checkSum: String, wallet: Wallet, walletBalance: Double, offerTags: List<String>?, listener: ResponseListener<PaymentResult>) {
-        // MobiKwik's and Paytm's debits run on their own tasks (with the wallet's debit events).
-        when (wallet) {
-            Wallet.MOBIKWIK -> return o.AutoDebitPaymentTask(activity, requestCode, base64, checkSum, offerTags?.let { ArrayList(it) }, walletBalance)
-                .execute(listener)
-            Wallet.PAYTM -> return o.StopLogic(base64, checkSum, offerTags?.let { ArrayList(it) }, walletBalance).stop(listener)
-            else -> Unit
-        }
         val auth = base64.asAuthModel()
         listener.onEvent(Response.Loading)
         PaymentServiceProvider.service().walletAutoDebit(auth.merchantKey, auth.accountKey, customer(base64), base64, checkSum, GraphQlWallet.valueOf(wallet.name),
@@ -141,11 +119,7 @@ object WalletGateway {
     }
 
     /** Sends the OTP that links (creates) the customer's [wallet] account to [phone]. */
-    fun sendOtp(phone: String, base64: String, checkSum: String, wallet: Wallet, listener: ResponseListener<SendOtpResult>, retry: Boolean = false) {
-        if (wallet == Wallet.PHONEPE) {
-            // PhonePe's link runs on its own OTP session (with the number's and the link's events).
-            return app.SendOtpStartAction.PhonePeOtpSession(base64, checkSum).sendOtp(phone, retry, listener)
-        }
+    fun sendOtp(phone: String, base64: String, checkSum: String, wallet: Wallet, listener: ResponseListener<SendOtpResult>) {
         val auth = base64.asAuthModel()
         PaymentServiceProvider.service().walletSendOtp(auth.merchantKey, auth.accountKey, customer(base64), base64, checkSum, deviceId(),
             GraphQlWallet.valueOf(wallet.name))
@@ -155,9 +129,6 @@ object WalletGateway {
 
     /** Checks the OTP that links the customer's existing [wallet] account; the listener gets the linked wallet. */
     fun verifyOtp(base64: String, checkSum: String, wallet: Wallet, otp: String, validateToken: String, listener: ResponseListener<WalletDetails>) {
-        if (wallet == Wallet.PHONEPE) {
-            return app.SendOtpStartAction.PhonePeOtpSession(base64, checkSum).verifyOtp(otp, validateToken, listener)
-        }
         val auth = base64.asAuthModel()
         PaymentServiceProvider.service().walletOtpValidate(auth.merchantKey, auth.accountKey, customer(base64), otp, validateToken, base64,
             checkSum, deviceId(), GraphQlWallet.valueOf(wallet.name), auth.amount, null)
@@ -177,11 +148,6 @@ object WalletGateway {
     /** Checks the OTP and opens the wallet account with the customer's KYC; the listener gets the linked wallet. */
     fun verifyOtpWithKyc(base64: String, checkSum: String, wallet: Wallet, otp: String, validateToken: String, walletInfo: DreamXWalletInfo,
                          listener: ResponseListener<WalletDetails>) {
-        if (wallet == Wallet.ALRALIN) {
-            // The SDK's own wallet account: its check (o.Carousel) tracks the OTP and the link's status.
-            o.Carousel(base64, checkSum).verifyOtp(otp, validateToken, walletInfo, listener)
-            return
-        }
         val auth = base64.asAuthModel()
         val kyc = walletInfo.kycInfo
         PaymentServiceProvider.service().walletValidateOtpWithKyc(auth.accountKey, auth.merchantKey, customer(base64), otp, validateToken, base64,

@@ -664,4 +664,21 @@ public class PaymentFlowsTest {
         await(() -> again.size() == 2);
         assertEquals("NOT_LINKED", ((ErrorResult) ((Response.Error) again.get(1)).getThrowable()).getCode());
     }
+
+    @Test
+    public void amazonPayLinkOpensItsAuthorizationAndEndsCancelledWithoutAGrant() throws Exception {
+        AlraLin.init(RuntimeEnvironment.getApplication());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        internal.WalletActions.link(host, 43, request("ORD-74", 0.0), "sum", Wallet.AMAZONPAY, false);
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class,
+                shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        ShadowActivity shadow = shadowOf(wallet);
+        ShadowActivity.IntentForResult authorization = shadow.getNextStartedActivityForResult();
+        assertEquals(1, authorization.requestCode);
+
+        shadow.receiveResult(authorization.intent, Activity.RESULT_OK, new Intent());
+        await(wallet::isFinishing);
+        assertEquals("FE002", new JSONObject(shadow.getResultIntent().getStringExtra("result"))
+                .getJSONObject("errorResult").getString("code"));
+    }
 }

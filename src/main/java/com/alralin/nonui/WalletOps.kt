@@ -15,6 +15,7 @@ import payments.PaymentApi
 import payments.PaymentDelegate
 import payments.PaymentFeature
 import payments.WalletGateway
+import o.WalletActions
 
 /**
  * The SDK's wallet calls (AlraLin.getWallet()): a payment opens the wallet screen for a result
@@ -35,17 +36,17 @@ object WalletOps {
 
     /** Sends the OTP that links [wallet] to [phone] ([retry] when it is sent again). */
     fun sendOtp(phone: String, base64Request: String, checksum: String, wallet: Wallet, listener: ResponseListener<SendOtpResult>, retry: Boolean) {
-        WalletGateway.sendOtp(phone, base64Request, checksum, wallet, listener, retry)
+        WalletActions.INSTANCE.sendOtp(wallet, phone, base64Request, checksum, retry, listener)
     }
 
     /** Links [wallet] with the OTP sent to the customer's phone; the listener gets the linked wallet. */
     fun verifyOtp(base64Request: String, checksum: String, wallet: Wallet, otp: String, validateToken: String, listener: ResponseListener<WalletDetails>) {
-        WalletGateway.verifyOtp(base64Request, checksum, wallet, otp, validateToken, listener)
+        WalletActions.INSTANCE.verifyOtp(wallet, otp, validateToken, base64Request, checksum, listener)
     }
 
     /** Links a wallet that the SDK's link screen doesn't take (the wallet screen's link flow). */
     fun link(activity: Activity, requestCode: Int, base64Request: String, checksum: String, wallet: Wallet) {
-        WalletGateway.link(activity, requestCode, base64Request, checksum, wallet)
+        WalletActions.INSTANCE.linkAccount(activity, requestCode, wallet, base64Request, checksum)
     }
 
     fun unlink(base64Request: String, checksum: String, wallet: Wallet, listener: ResponseListener<UnlinkResult>) {
@@ -55,16 +56,16 @@ object WalletOps {
     /** Debits the linked wallet for [autoDebitAmount], or charges it on the wallet screen when the gateway asks to. */
     fun payOrAutoDebit(activity: Activity, requestCode: Int, base64Request: String, checksum: String, wallet: Wallet, autoDebitAmount: Double,
                        loyaltyPrograms: List<String>?, listener: ResponseListener<PaymentResult>) {
-        WalletGateway.autoDebitWallet(activity, requestCode, base64Request, checksum, wallet, autoDebitAmount, loyaltyPrograms, listener)
+        WalletActions.INSTANCE.autoDebit(wallet, activity, requestCode, base64Request, checksum, loyaltyPrograms?.let { ArrayList(it) }, autoDebitAmount, listener)
     }
 
     fun verifyOtpWithKyc(base64Request: String, checksum: String, wallet: Wallet, otp: String, validateToken: String,
                          walletInfo: DreamXWalletInfo, listener: ResponseListener<WalletDetails>) {
-        WalletGateway.verifyOtpWithKyc(base64Request, checksum, wallet, otp, validateToken, walletInfo, listener)
+        WalletActions.INSTANCE.verifyOtpWithKyc(wallet, otp, validateToken, base64Request, checksum, walletInfo, listener)
     }
 
     fun autoOrder(base64Request: String, checksum: String, wallet: Wallet, orderType: WalletOrderType, listener: ResponseListener<PaymentResult?>) {
-        WalletGateway.autoOrder(base64Request, checksum, wallet, orderType, listener)
+        WalletActions.INSTANCE.autoOrder(null, null, base64Request, checksum, wallet, orderType, listener)
     }
 
     fun fetchWalletDetails(base64Request: String, checksum: String, wallet: Wallet, listener: ResponseListener<WalletDetails>) {

@@ -1,0 +1,135 @@
+package o
+
+import android.app.Activity
+import com.alralin.commons.PaymentResult
+import com.alralin.commons.ResponseListener
+import com.alralin.commons.wallets.DreamXWalletInfo
+import com.alralin.commons.wallets.SendOtpResult
+import com.alralin.commons.wallets.UnlinkResult
+import com.alralin.commons.wallets.Wallet
+import com.alralin.commons.wallets.WalletDetails
+import com.alralin.commons.wallets.WalletOrderType
+import payments.WalletGateway
+
+/*
+ * The wallets' handlers that the SDK's wallet calls (o.WalletActions) build for a wallet, written from its
+ * calls: each hands an operation to the wallet's own code of the first commit (its unlinker, OTP session,
+ * debit, KYC check), and the rest to the gateway's plain wallet calls (payments.WalletGateway). An
+ * operation a wallet has not is null, which WalletActions answers as unsupported (FE005).
+ */
+
+/** A wallet's operations. */
+interface WalletHandler {
+    val autoDebitHandler: AutoDebitHandler? get() = null
+    val preLayout: UnlinkHandler? get() = null
+    val customSupport: OtpHandler? get() = null
+    val kycOtpHandler: KycOtpHandler? get() = null
+    val autoOrderHandler: AutoOrderHandler? get() = null
+
+    fun fetchDetails(base64Request: String, checksum: String, listener: ResponseListener<WalletDetails>)
+}
+
+/** A debit of the linked wallet. */
+fun interface AutoDebitHandler {
+    fun debit(autoDebitListener: ResponseListener<PaymentResult>)
+}
+
+fun interface UnlinkHandler {
+    fun unlink(unlinkWalletListener: ResponseListener<UnlinkResult>)
+}
+
+/** A link with the OTP sent to the customer's phone. */
+interface OtpHandler {
+    fun sendOtp(mobileNumber: String, resend: Boolean, sendOtpListener: ResponseListener<SendOtpResult>)
+
+    fun verifyOtp(otp: String, validateToken: String, verifyOtpListener: ResponseListener<WalletDetails>)
+}
+
+/** The OTP check that opens a wallet account with the customer's KYC. */
+fun interface KycOtpHandler {
+    fun verifyOtp(otp: String, validateToken: String, dreamXWalletInfo: DreamXWalletInfo, verifyOtpListener: ResponseListener<WalletDetails>)
+}
+
+/** A wallet order of a type (the wallet account's first order). */
+fun interface AutoOrderHandler {
+    fun placeOrder(orderType: WalletOrderType, autoOrderListener: ResponseListener<PaymentResult?>)
+}
+
+/** The gateway's plain OTP link of [wallet]. */
+private class GatewayOtp(private val base64Request: String, private val checksum: String, private val wallet: Wallet) : OtpHandler {
+    override fun sendOtp(mobileNumber: String, resend: Boolean, sendOtpListener: ResponseListener<SendOtpResult>) =
+        WalletGateway.sendOtp(mobileNumber, base64Request, checksum, wallet, sendOtpListener)
+
+    override fun verifyOtp(otp: String, validateToken: String, verifyOtpListener: ResponseListener<WalletDetails>) =
+        WalletGateway.verifyOtp(base64Request, checksum, wallet, otp, validateToken, verifyOtpListener)
+}
+
+/** MobiKwik: its debit (o.AutoDebitPaymentTask) and unlink (app.WalletUnlinkHandler). */
+class MobikwikWalletHandler(
+    activity: Activity?, requestCode: Int?, base64Request: String, checksum: String, subMerchantId: String?,
+    items: ArrayList<String>?, amount: Double?
+) : WalletHandler {
+    override val autoDebitHandler = AutoDebitHandler { AutoDebitPaymentTask(activity, requestCode, base64Request, checksum, items, amount).execute(it) }
+    override val preLayout = UnlinkHandler { app.WalletUnlinkHandler(base64Request, checksum).unlinkWallet(it) }
+    override val customSupport: OtpHandler = GatewayOtp(base64Request, checksum, Wallet.MOBIKWIK)
+
+    override fun fetchDetails(base64Request: String, checksum: String, listener: ResponseListener<WalletDetails>) =
+        WalletGateway.fetchWalletDetails(base64Request, checksum, Wallet.MOBIKWIK, listener)
+}
+
+/** Paytm: its debit (o.StopLogic). */
+class PaytmWalletHandler(base64Request: String, checksum: String, items: ArrayList<String>?, amount: Double?) : WalletHandler {
+    override val autoDebitHandler = AutoDebitHandler { StopLogic(base64Request, checksum, items, amount).stop(it) }
+    override val preLayout = UnlinkHandler { WalletGateway.unlinkWallet(base64Request, checksum, Wallet.PAYTM, it) }
+    override val customSupport: OtpHandler = GatewayOtp(base64Request, checksum, Wallet.PAYTM)
+
+    override fun fetchDetails(base64Request: String, checksum: String, listener: ResponseListener<WalletDetails>) =
+        WalletGateway.fetchWalletDetails(base64Request, checksum, Wallet.PAYTM, listener)
+}
+
+/** Amazon Pay: its unlink (app.AmazonPayWalletUnlinker); it is linked and charged on the wallet screen. */
+class AmazonPayWalletHandler(base64Request: String, checksum: String, items: ArrayList<String>?, amount: Double?) : WalletHandler {
+    override val preLayout = UnlinkHandler { app.AmazonPayWalletUnlinker(base64Request, checksum).unlinkWallet(it) }
+
+    override fun fetchDetails(base64Request: String, checksum: String, listener: ResponseListener<WalletDetails>) =
+        WalletGateway.fetchWalletDetails(base64Request, checksum, Wallet.AMAZONPAY, listener)
+}
+
+/** PhonePe: its controller (app.SendOtpStartAction.PhonePeWalletController): debit, unlink, OTP link and details. */
+class PhonePeWalletHandler(base64Request: String, checksum: String, items: ArrayList<String>?, amount: Double?) : WalletHandler {
+    private val controller = app.SendOtpStartAction.PhonePeWalletController(base64Request, checksum, items, amount)
+
+    override val autoDebitHandler = AutoDebitHandler { (controller.layoutFeatures as app.PhonePeSpline.Features).operation.autoDebit(it) }
+    override val preLayout = UnlinkHandler { controller.unlinkOperations.unlinkWallet(it) }
+    override val customSupport: OtpHandler = object : OtpHandler {
+        override fun sendOtp(mobileNumber: String, resend: Boolean, sendOtpListener: ResponseListener<SendOtpResult>) =
+            controller.otpSession.sendOtp(mobileNumber, resend, sendOtpListener)
+
+        override fun verifyOtp(otp: String, validateToken: String, verifyOtpListener: ResponseListener<WalletDetails>) =
+            controller.otpSession.verifyOtp(otp, validateToken, verifyOtpListener)
+    }
+
+    override fun fetchDetails(base64Request: String, checksum: String, listener: ResponseListener<WalletDetails>) =
+        controller.loadWallet(base64Request, checksum, listener)
+}
+
+/** The SDK's own wallet: its account's KYC check and unlink (o.Carousel), its first order, its debit. */
+class AlraLinWalletHandler(
+    activity: Activity?, requestCode: Int?, base64Request: String, checksum: String, items: ArrayList<String>?,
+    tokenCancellationMessage: String?, amount: Double?
+) : WalletHandler {
+    override val autoDebitHandler = AutoDebitHandler {
+        WalletGateway.autoDebitWallet(activity!!, requestCode ?: 0, base64Request, checksum, Wallet.ALRALIN, amount ?: 0.0, items, it)
+    }
+    override val preLayout = UnlinkHandler { Carousel.Adapter(base64Request, checksum).unlinkWallet(it) }
+    override val customSupport: OtpHandler = GatewayOtp(base64Request, checksum, Wallet.ALRALIN)
+    override val kycOtpHandler = KycOtpHandler { otp, validateToken, walletInfo, listener ->
+        Carousel(base64Request, checksum).verifyOtp(otp, validateToken, walletInfo, listener)
+    }
+    override val autoOrderHandler = AutoOrderHandler { orderType, listener ->
+        WalletGateway.autoOrder(base64Request, checksum, Wallet.ALRALIN, orderType, listener)
+    }
+
+    override fun fetchDetails(base64Request: String, checksum: String, listener: ResponseListener<WalletDetails>) =
+        WalletGateway.fetchWalletDetails(base64Request, checksum, Wallet.ALRALIN, listener)
+}
