@@ -157,7 +157,12 @@ class PaymentGatewayServer {
       val phone = v.getAsJsonObject("customer").get("phone")?.takeIf { !it.isJsonNull }?.asString
           ?: throw Failure("NO_PHONE", "The customer has no phone")
       val token = "VT" + (100000 + counter.incrementAndGet())
-      val otp = "%06d".format(java.util.concurrent.ThreadLocalRandom.current().nextInt(1000000))
+      // PhonePe's OTP has five digits, the other wallets' six.
+      val otp = if (v.get("walletName")?.asString == "PHONEPE") {
+        "%05d".format(java.util.concurrent.ThreadLocalRandom.current().nextInt(100000))
+      } else {
+        "%06d".format(java.util.concurrent.ThreadLocalRandom.current().nextInt(1000000))
+      }
       walletOtps[token] = phone to otp
       inbox[phone] = otp
       wrap("walletOtpSend", "WalletOtpSend", "status" to "SENT", "validateToken" to token)

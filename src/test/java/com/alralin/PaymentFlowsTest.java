@@ -681,4 +681,26 @@ public class PaymentFlowsTest {
         assertEquals("FE002", new JSONObject(shadow.getResultIntent().getStringExtra("result"))
                 .getJSONObject("errorResult").getString("code"));
     }
+
+    @Test
+    public void phonePeLinkedThroughTheLinkScreenOnItsOwnOtpSessionCannotPayWithoutDebitOrTopUp() throws Exception {
+        AlraLin.init(RuntimeEnvironment.getApplication());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        String base64 = Base64.encodeToString(("{\"merchantKey\":\"M1\",\"accountKey\":\"A1\",\"orderNumber\":\"ORD-75\",\"amount\":0.0,"
+                + "\"customer\":{\"id\":\"C10\",\"phone\":\"9811188899\"},\"postPaymentUrl\":{\"success\":\"s\",\"failure\":\"f\"}}")
+                .getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_WRAP);
+        internal.WalletActions.link(host, 44, base64, "sum", Wallet.PHONEPE, false);
+        WalletLinkActivity activity = Robolectric.buildActivity(WalletLinkActivity.class,
+                shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        activity.findViewById(id(activity, "credential_submit")).performClick();
+        await(() -> activity.findViewById(id(activity, "otp_input_text_layout")) != null);
+        ((TextInputLayout) activity.findViewById(id(activity, "otp_input_text_layout"))).getEditText().setText(gateway.lastOtp("9811188899"));
+        activity.findViewById(id(activity, "submit_otp_button")).performClick();
+        await(activity::isFinishing);
+
+        JSONObject wallet = new JSONObject(shadowOf(activity).getResultIntent().getStringExtra("result")).getJSONObject("data");
+        assertEquals("PHONEPE", wallet.getString("wallet"));
+        assertTrue(wallet.getBoolean("isLinked"));
+        assertFalse(wallet.getBoolean("transactionPossible"));
+    }
 }
