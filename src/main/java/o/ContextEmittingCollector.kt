@@ -1,5 +1,8 @@
 package o
 
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.flow.FlowCollector
+
 // Forwards each value to the downstream collector inside [context] without dispatching.
 public class ContextEmittingCollector<T>(
     downstream: FlowCollector<T>,
