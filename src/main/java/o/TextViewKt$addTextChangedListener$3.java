@@ -34,6 +34,16 @@ public final class TextViewKt$addTextChangedListener$3 {
         return MapsKt.emptyMap();
     }
 
+    /** mapCapacity(expectedSize): a hash map's capacity for that many entries. */
+    public static int InstrumentAction(int expectedSize) {
+        return MapsKt.mapCapacity(expectedSize);
+    }
+
+    /** Map.plus(other): the entries of both, other's winning on a shared key. */
+    public static <K, V> Map<K, V> valueOf(Map<? extends K, ? extends V> map, Map<? extends K, ? extends V> other) {
+        return MapsKt.plus(map, other);
+    }
+
     /** mapOf(pair), as the wallet unlink's status event calls it. */
     public static <K, V> Map<K, V> InstrumentAction(Pair<? extends K, ? extends V> pair) {
         return MapsKt.mapOf(pair);

@@ -17,9 +17,11 @@ import androidx.fragment.app.Fragment
 import com.app.dream11.R
 import com.app.dream11.chat.EditChatImageFragment
 import com.app.dream11.chat.EditImageActivity
+import com.app.dream11.chat.EditImageChatPresenter
 import com.app.dream11.chat.chatflowstates.GroupChatFlowState
 import com.app.dream11.chat.chatlist.ChatListFragment
 import com.app.dream11.chat.presenters.OneToOneChatWindowPresenter
+import com.app.dream11.crop.CropImageActivity
 import com.app.dream11.dream11.ReactHomeActivity
 import com.app.dream11.model.DataHolderFactory
 import com.app.dream11.react.NativeChatWindowViewGroupManager
@@ -33,6 +35,7 @@ import com.facebook.react.uimanager.ReactStylesDiffMap
 import com.facebook.react.uimanager.ThemedReactContext
 import com.facebook.react.uimanager.ViewManager
 import com.garmeza.feature.react.ReactRoute
+import bindings.FragmentEditImageBinding
 import com.sendbird.android.SendbirdChat
 import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.message.FileMessage
@@ -62,7 +65,8 @@ import java.time.Duration
  * on the group, whose presenter loads it from the Sendbird stand-in. React's JS (which turns the
  * route into the window's screen) does not run on the JVM: the test gives the view the route's
  * params as JS does. A DM's route ("DMChatWindow") opens the DM window (OneToOneChatWindowFragment,
- * fragment_one_to_one_chat_window), whose input bar sends to the DM and whose menu's block item shows the block sheet.
+ * fragment_one_to_one_chat_window), whose input bar sends to the DM, whose typing line shows the other's typing
+ * and whose menu's block item shows the block sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatWindowFromListJobTest {
@@ -228,6 +232,16 @@ class ChatWindowFromListJobTest {
         }
         assertTrue(inChannel.toString(), inChannel.contains("good luck today"))
 
+        // Zoya types in the DM, and Kabir too: his window's typing line shows her typing
+        GroupChannel.getChannel("dm_kabir_zoya") { channel, _ ->
+            SendbirdChat.connect(ZOYA, "token") { _, _ -> }
+            channel!!.startTyping()
+            SendbirdChat.connect("kabir", "token") { _, _ -> }
+            channel.startTyping()
+        }
+        idleUntil { !presenter.chatWindowVM.typingIndicatorText.isNullOrEmpty() }
+        assertTrue(!presenter.chatWindowVM.typingIndicatorText.isNullOrEmpty())
+
         // the menu's block item: the block sheet on Zoya
         val dmPresenter = presenter as OneToOneChatWindowPresenter
         dmPresenter.getMenuItems(dmPresenter.oneToOneChatChannel!!, null)
@@ -239,7 +253,8 @@ class ChatWindowFromListJobTest {
 
     /**
      * An image picked in the DM window opens the edit screen (EditImageActivity, CHAT_SHARE_CROP_IMAGE) on it with
-     * the typed text; its send hands the image and the message back to the window, which sends the image to the DM.
+     * the typed text; its crop opens the crop screen (CropImageActivity), whose cropped image replaces the picked one;
+     * its send hands the image and the message back to the window, which sends the image to the DM.
      */
     @Test
     fun anImagePickedInTheDmWindowIsEditedAndSentToTheDm() = inDmWindow("dm_kabir_zoya_images") { home, window ->
@@ -256,6 +271,16 @@ class ChatWindowFromListJobTest {
         val editScreen = edit.supportFragmentManager.findFragmentByTag("ChatShareCropImage") as EditChatImageFragment
         editScreen.rootBinding.executePendingBindings()
         assertEquals("from the stands", editScreen.requireView().findViewById<EditText>(R.id.message)!!.text.toString())
+        // its crop: the crop screen on the image, whose crop comes back as the image to send
+        (editScreen.rootBinding as FragmentEditImageBinding).crop.performClick()
+        val cropping = shadowOf(edit).nextStartedActivityForResult
+        val crop = Robolectric.buildActivity(CropImageActivity::class.java, cropping.intent).setup().get()
+        idle()
+        crop.findViewById<View>(R.id.crop)!!.performClick()
+        idleUntil { crop.isFinishing }
+        shadowOf(edit).receiveResult(cropping.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+        idle()
+        assertEquals(File(crop.cacheDir, "cropImage.png").absolutePath, (editScreen.getPresenter() as EditImageChatPresenter).getImagePath())
         editScreen.requireView().findViewById<View>(R.id.saveButton)!!.performClick()
         idleUntil { edit.isFinishing }
         assertTrue(edit.isFinishing)
