@@ -67,6 +67,11 @@ public class ChatEventHelperJobTest {
         SendbirdChat.init(e -> Unit.INSTANCE);
         chat.disconnectChat(true);
         io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(null);
+        // the disconnect's event action runs on the features' background pool (common.TaskRunner): wait until it has run
+        java.lang.reflect.Field pool = common.TaskRunner.class.getDeclaredField("BACKGROUND");
+        pool.setAccessible(true);
+        java.util.concurrent.ThreadPoolExecutor background = (java.util.concurrent.ThreadPoolExecutor) pool.get(null);
+        for (long end = System.currentTimeMillis() + 10_000; background.getTaskCount() > background.getCompletedTaskCount() && System.currentTimeMillis() < end; ) Thread.sleep(20);
         CountDownLatch tracked = new CountDownLatch(1);
         o.AnalyticsExecutor.execute(() -> { tracked.countDown(); return Unit.INSTANCE; });
         assertTrue(tracked.await(10, TimeUnit.SECONDS));
