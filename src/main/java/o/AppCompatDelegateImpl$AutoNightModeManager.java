@@ -13,6 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.app.dream11.chat.viewmodels.BaseChatWindowVM;
 import com.app.dream11.chat.viewmodels.GroupChatVM;
+import common.TaggedViewEventHandler;
 import com.app.dream11.ui.CircularImageView;
 import com.garmeza.design.textview.D11TextView;
 

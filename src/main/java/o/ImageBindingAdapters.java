@@ -49,6 +49,11 @@ public final class ImageBindingAdapters {
         loadImage(view, url, placeholder, error, cornerRadius);
     }
 
+    /** The group chat toolbar's cover: the URL with its placeholder and error picture. */
+    public static void loadImage(ImageView view, String url, Drawable placeholder, Drawable error) {
+        setImageUrl(view, url, placeholder, error);
+    }
+
     /** Loads the image's URL, with the placeholder while it loads and the error picture when it fails. */
     public static void setImageUrl(ImageView view, String url, Drawable placeholder, Drawable error) {
         loadImage(view, url, placeholder, error, false, null, null, null);

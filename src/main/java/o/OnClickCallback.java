@@ -20,7 +20,16 @@ public final class OnClickCallback implements View.OnClickListener {
         this.mListener._internalCallbackOnClick(this.mSourceId, view);
     }
 
+    /**
+     * The bindings name the method the click reaches either way: those that take
+     * onCallbackClick get it through _internalCallbackOnClick.
+     */
     public interface Listener {
-        void _internalCallbackOnClick(int sourceId, View view);
+        default void _internalCallbackOnClick(int sourceId, View view) {
+            onCallbackClick(sourceId, view);
+        }
+
+        default void onCallbackClick(int sourceId, View view) {
+        }
     }
 }

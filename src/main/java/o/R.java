@@ -54,6 +54,34 @@ public final class R {
         public static final int st_space_view = 2131363692;
         public static final int st_storyly_dialog_layout = 2131363693;
         public static final int st_title = 2131363694;
+        public static final int gphActionMore = 0x7f0a0f40;
+        public static final int gphActionRemove = 0x7f0a0f41;
+        public static final int gphActionViewGiphy = 0x7f0a0f42;
+        public static final int gphCopyLink = 0x7f0a0f43;
+        public static final int channelAvatar = 0x7f0a0f44;
+        public static final int channelName = 0x7f0a0f45;
+        public static final int giphyHandle = 0x7f0a0f46;
+        public static final int gphAttributionBack = 0x7f0a0f47;
+        public static final int gphBackArrow = 0x7f0a0f48;
+        public static final int gphBackText = 0x7f0a0f49;
+        public static final int gphChannelView = 0x7f0a0f4a;
+        public static final int gphGifView = 0x7f0a0f4b;
+        public static final int gphSelectGifBtn = 0x7f0a0f4c;
+        public static final int topHandle = 0x7f0a0f4d;
+        public static final int verifiedBadge = 0x7f0a0f4e;
+        public static final int app_image_view = 0x7f0a0f4f;
+        public static final int app_text_view = 0x7f0a0f50;
+        public static final int separator = 0x7f0a0f51;
+        public static final int viewDisablePayment = 0x7f0a0f52;
+        public static final int viewHealth = 0x7f0a0f53;
+        public static final int ivBenefitIcon = 0x7f0a0f54;
+        public static final int tvBenfitDescription = 0x7f0a0f55;
+        public static final int clCardLogoContainer = 0x7f0a0f56;
+        public static final int curvedEdgeView = 0x7f0a0f57;
+        public static final int guidelineVertical = 0x7f0a0f58;
+        public static final int ivCardIcon = 0x7f0a0f59;
+        public static final int tvCardNumber = 0x7f0a0f5a;
+        public static final int tvIssuerName = 0x7f0a0f5b;
     }
 
     public static final class layout {
@@ -64,6 +92,8 @@ public final class R {
         public static final int fragment_retry_bottom_sheet = 2131558736;
         public static final int st_share_bottom_sheet = 2131558992;
         public static final int st_story_presenter_dialog = 2131558993;
+        public static final int gph_attribution_view = 0x7f0d0f40;
+        public static final int mtrl_calendar_day_of_week = com.google.android.material.R.layout.mtrl_calendar_day_of_week;
     }
 
     public static final class string {
@@ -75,6 +105,7 @@ public final class R {
         public static final int login_with_dream11 = 2131887163;
         public static final int retry = 2131887480;
         public static final int snap = 2131887533;
+        public static final int mtrl_picker_day_of_week_column_header = com.google.android.material.R.string.mtrl_picker_day_of_week_column_header;
     }
 
     public static final class styleable {

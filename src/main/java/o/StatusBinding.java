@@ -157,7 +157,7 @@ public class StatusBinding extends ConnectionStatusBinding implements OnClickCal
             this.statusView.setOnClickListener(this.clickCallback);
         }
         if ((dirtyFlags & 15) != 0) {
-            SocialHelper.bindConnectionStatus(this.statusView, statusValue, unboxed);
+            SocialHelper.bindButton(this.statusView, statusValue, unboxed);
         }
     }
 

@@ -31,6 +31,11 @@ public final class ViewBindingAdapters {
         view.setVisibility(Boolean.TRUE.equals(visible) ? View.VISIBLE : View.GONE);
     }
 
+    /** A tagged view (the group chat toolbar's leaderboard menu): its tag's event goes to the handler. */
+    public static void bindTaggedView(View view, String tag, common.TaggedViewEventHandler handler) {
+        insertRadioButton.setTaggedText(view, tag, handler);
+    }
+
     public static void setVisibility(View view, Boolean visible) {
         setVisible(view, visible);
     }

@@ -44,6 +44,7 @@ import o.GroupJoinBindingImpl;
 import o.onAttachedFromWindow;
 import o.UserGlRankBindingImpl;
 import o.AppCompatDelegateImpl$ActionBarDrawableToggleImpl;
+import o.AppCompatDelegateImpl$AutoNightModeManager;
 import bindings.LayoutPaginationBindingViewBinding;
 import o.AppCompatDelegateImpl$ActionMenuPresenterCallback;
 import o.AppCompatDelegateImpl$AppCompatWindowCallback;
@@ -438,6 +439,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_reply_parent_message_self_message_view, LAYOUT_LAYOUTREPLYPARENTMESSAGESELFMESSAGEVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_single_choice_chip, LAYOUT_LAYOUTSINGLECHOICECHIP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_status, LAYOUT_LAYOUTSTATUS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar_group_chat, LAYOUT_TOOLBARGROUPCHAT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.offer_card, LAYOUT_OFFERCARD);
     // The promotion banner's page (o.PromotionBannerAdapter) names offer_card by its alias.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_promotion_banner, LAYOUT_OFFERCARD);
@@ -939,6 +941,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_status is invalid. Received: " + tag);
         }
+        case  LAYOUT_TOOLBARGROUPCHAT: {
+          if ("layout/toolbar_group_chat_0".equals(tag)) {
+            return new AppCompatDelegateImpl$AutoNightModeManager(component, view);
+          }
+          throw new IllegalArgumentException("The tag for toolbar_group_chat is invalid. Received: " + tag);
+        }
         case  LAYOUT_LAYOUTURLPREVIEWCHATMESSAGEOTHER: {
           if ("layout/layout_url_preview_chat_message_other_0".equals(tag)) {
             return new UrlPreviewBinding(component, view);
@@ -1242,6 +1250,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_reply_parent_message_self_message_view_0", R.layout.layout_reply_parent_message_self_message_view);
       sKeys.put("layout/layout_single_choice_chip_0", R.layout.layout_single_choice_chip);
       sKeys.put("layout/layout_status_0", R.layout.layout_status);
+      sKeys.put("layout/toolbar_group_chat_0", R.layout.toolbar_group_chat);
       sKeys.put("layout/layout_url_preview_chat_message_other_0", R.layout.layout_url_preview_chat_message_other);
       sKeys.put("layout/layout_url_preview_chat_message_self_0", R.layout.layout_url_preview_chat_message_self);
       sKeys.put("layout/pager_animation_layout_0", R.layout.pager_animation_layout);
