@@ -8,6 +8,8 @@ import android.widget.ProgressBar;
 
 import com.app.dream11.pdfviewer.ZoomView;
 
+import o.VisibilityBindingAdapters;
+
 /**
  * Binds progressBar visibility to the loading field of state.
  */
