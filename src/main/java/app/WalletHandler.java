@@ -10,6 +10,8 @@ import com.alralin.commons.wallets.WalletDetails;
 
 import java.util.ArrayList;
 
+import o.DisposableBag;
+
 public final class WalletHandler implements WalletService, WalletComponents {
     private WalletSetup walletSetup;
     private MotionEffect motionEffect;
@@ -75,7 +77,7 @@ public final class WalletHandler implements WalletService, WalletComponents {
     @Override
     public void fetchWalletDetails(String base64Request, String checksum, final ResponseListener<WalletDetails> responseListener) {
         // 56 marks the trailing optional arguments as defaults.
-        this.disposables.add(HelperReferences.fetchWalletDetails(HelperReferences.INSTANCE, base64Request, checksum, Wallet.MOBIKWIK, null, null, null, 56).runOn(WorkerScheduler.get()).deliverOn(UiScheduler.get()).doOnStart(disposable -> notifyLoading(responseListener))
+        this.disposables.add(HelperReferences.fetchWalletDetails(HelperReferences.INSTANCE, base64Request, checksum, Wallet.MOBIKWIK, null, null, null, 56).subscribeOn(WorkerScheduler.get()).observeOn(UiScheduler.get()).doOnSubscribe(disposable -> notifyLoading(responseListener))
                 .subscribe(walletDetails -> notifyComplete(responseListener, walletDetails), error -> notifyError(responseListener, error)));
     }
 

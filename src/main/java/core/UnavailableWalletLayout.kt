@@ -8,11 +8,10 @@ import com.alralin.commons.Response
 import com.alralin.commons.ResponseListener
 import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
-import o.AmazonPayLinker
 import o.WalletLinkFlow
-import o.VerticalWidgetRun
+import o.WalletDetailsRequester
 import o.WalletPaymentFlow
-import payments.PaytmPaymentProvider
+import rallenia.PaytmRalleNia
 import rallenia.PhonePeAutoDebitOperation
 import rallenia.PhonePeChargeOperation
 
@@ -46,55 +45,43 @@ open class UnavailableWalletLayout(private val wallet: Wallet) : WalletLayout {
  * Amazon Pay: a charge places the gateway's Amazon Pay order, which is paid from the balance or
  * answered with its charge page; the page (its SDK's stand-in) is opened and its result verified
  * (o.VerticalWidgetRun). A link opens Amazon Pay's authorization (o.AmazonPayLinker), whose grant links
- * the wallet on the gateway; Amazon's sign-in is not served, and its stand-in grants nothing.
+ * the wallet on the gateway; Amazon's sign-in is not served, and its stand-in grants nothing. Both are
+ * Amazon Pay's provider's flows (o.WalletDetailsRequester), which takes the pages' results.
  */
 class AmazonPayLayout(base64Request: String, checksum: String, offerTags: List<String>?, walletBalance: Double?) :
     UnavailableWalletLayout(Wallet.AMAZONPAY), ResultLayout {
-    private val payment = VerticalWidgetRun(base64Request, checksum, offerTags?.let { ArrayList(it) }, walletBalance)
-    private val linker = AmazonPayLinker(base64Request, checksum)
+    private val provider = WalletDetailsRequester(base64Request, checksum, offerTags?.let { ArrayList(it) }, walletBalance)
 
-    override val effect: WalletLinkFlow = object : WalletLinkFlow {
-        override fun start(activity: Activity, listener: ResponseListener<WalletDetails>) = linker.startLinking(activity, listener)
-    }
+    override val effect: WalletLinkFlow = provider.motionEffect
 
-    override val draw: WalletPaymentFlow = object : WalletPaymentFlow {
-        override fun chargeWallet(activity: Activity, chargeWalletListener: ResponseListener<PaymentResult>) =
-            payment.startPayment(activity, chargeWalletListener)
+    override val draw: WalletPaymentFlow = provider.preDraw
 
-        override fun release() = payment.release()
-    }
+    override fun handleResult(activity: Activity, requestCode: Int, resultCode: Int, data: Intent?) =
+        provider.onActivityResult(activity, requestCode, resultCode, data)
 
-    override fun handleResult(activity: Activity, requestCode: Int, resultCode: Int, data: Intent?) {
-        linker.handleActivityResult(requestCode, resultCode, data)
-        payment.onPaymentResult(requestCode, resultCode, data)
-    }
-
-    override fun release() {
-        payment.release()
-        linker.dispose()
-    }
+    override fun release() = provider.dispose()
 }
 
 /**
  * Paytm: a charge pays the gateway's Paytm order through Paytm's checkout and verifies it
- * (payments.PaytmPaymentProvider; the checkout is its SDK's stand-in, which pays nothing). Linking
- * it is not offered here.
+ * (Paytm's flow rallenia.PaytmRalleNia, whose charge is payments.PaytmPaymentProvider; the checkout
+ * is its SDK's stand-in, which pays nothing). Linking it is not offered here.
  */
 class PaytmLayout(base64Request: String, checksum: String, offerTags: List<String>?, walletBalance: Double?) :
     UnavailableWalletLayout(Wallet.PAYTM), ResultLayout {
-    private val payment = PaytmPaymentProvider(base64Request, checksum, offerTags?.let { ArrayList(it) }, walletBalance)
+    private val flow = PaytmRalleNia(base64Request, checksum, offerTags?.let { ArrayList(it) }, walletBalance)
 
     override val draw: WalletPaymentFlow = object : WalletPaymentFlow {
         override fun chargeWallet(activity: Activity, chargeWalletListener: ResponseListener<PaymentResult>) =
-            payment.pay(activity, chargeWalletListener)
+            flow.getPaymentOperation().charge(activity, chargeWalletListener)
 
-        override fun release() = payment.dispose()
+        override fun release() = flow.getPaymentOperation().release()
     }
 
     override fun handleResult(activity: Activity, requestCode: Int, resultCode: Int, data: Intent?) =
-        payment.onPaytmResult(requestCode, resultCode, data)
+        flow.onActivityResult(activity, requestCode, resultCode, data)
 
-    override fun release() = payment.dispose()
+    override fun release() = flow.release()
 }
 
 /**

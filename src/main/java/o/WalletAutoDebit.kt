@@ -5,6 +5,7 @@ import com.alralin.commons.AuthModel
 import com.alralin.commons.PaymentResult
 import com.alralin.commons.ResponseListener
 import com.alralin.commons.wallets.Wallet
+import com.alralin.commons.wallets.WalletDetails
 import com.alralin.graphql.api.WalletAutoDebitMutation
 import com.alralin.wallets.WalletActivity
 import com.alralin.wallets.models.RalleNia
@@ -39,6 +40,12 @@ typealias Disposables = DisposableBag
 
 /** The gateway's debit of the linked wallet, with the device's id. */
 object WalletRepository {
+    /** The wallet's details; the call's defaults (transaction amount, device id, wallet version) are all unset here. */
+    @JvmStatic
+    fun fetchWalletDetails(repository: WalletRepository, base64Request: String, checksum: String, wallet: Wallet, transactionAmount: Double?,
+                           deviceId: String?, walletVersionCode: Int?, defaults: Int): Observable<WalletDetails> =
+        WalletApi.walletDetails(base64Request, checksum, wallet)
+
     fun autoDebitRequest(base64Request: String, checksum: String, wallet: Wallet, offerTags: List<String>?): Observable<WalletAutoDebitMutation.WalletAutoDebit> =
         WalletApi.autoDebit(base64Request, checksum, wallet, offerTags, PaymentGateway.current(), PaymentMode.current())
 }

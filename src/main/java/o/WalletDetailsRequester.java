@@ -9,6 +9,10 @@ import com.alralin.commons.wallets.Wallet;
 import com.alralin.commons.wallets.WalletDetails;
 
 import java.util.ArrayList;
+
+import internal.LoadingNotifier;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -77,7 +81,7 @@ public final class WalletDetailsRequester implements WalletProvider, WalletLifec
         // The fetch runs on the io scheduler and the listener is called on the main thread.
         // LoadingNotifier runs when the subscription starts, before any result. The subscription
         // goes into the bag so that dispose cancels it.
-        disposables.add(WalletRepository.fetchWalletDetails(WalletRepository.INSTANCE, base64Request, checksum, Wallet.AMAZONPAY, null, null, null, 56).subscribeOn(WorkerSchedulers.io()).observeOn(UiSchedulers.mainThread()).doOnSubscribe(new LoadingNotifier(responseListener)).subscribe(details -> emitComplete(responseListener, details), error -> {
+        disposables.add(WalletRepository.fetchWalletDetails(WalletRepository.INSTANCE, base64Request, checksum, Wallet.AMAZONPAY, null, null, null, 56).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new LoadingNotifier(responseListener)).subscribe(details -> emitComplete(responseListener, details), error -> {
             emitError(responseListener, error);
         }));
     }

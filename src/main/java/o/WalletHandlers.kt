@@ -64,35 +64,47 @@ private class GatewayOtp(private val base64Request: String, private val checksum
         WalletGateway.verifyOtp(base64Request, checksum, wallet, otp, validateToken, verifyOtpListener)
 }
 
-/** MobiKwik: its debit (o.AutoDebitPaymentTask) and unlink (app.WalletUnlinkHandler). */
+/** MobiKwik: its handler (app.WalletHandler): its debit (o.AutoDebitPaymentTask), unlink (app.WalletUnlinkHandler), OTP link and details. */
 class MobikwikWalletHandler(
     activity: Activity?, requestCode: Int?, base64Request: String, checksum: String, subMerchantId: String?,
     items: ArrayList<String>?, amount: Double?
 ) : WalletHandler {
-    override val autoDebitHandler = AutoDebitHandler { AutoDebitPaymentTask(activity, requestCode, base64Request, checksum, items, amount).execute(it) }
-    override val preLayout = UnlinkHandler { app.WalletUnlinkHandler(base64Request, checksum).unlinkWallet(it) }
-    override val customSupport: OtpHandler = GatewayOtp(base64Request, checksum, Wallet.MOBIKWIK)
+    private val handler = app.WalletHandler(activity, requestCode, base64Request, checksum, subMerchantId, items, amount)
+
+    override val autoDebitHandler = AutoDebitHandler { handler.walletLauncher.autoDebit(it) }
+    override val preLayout = UnlinkHandler { handler.walletStore.unlink(it) }
+    override val customSupport: OtpHandler = object : OtpHandler {
+        override fun sendOtp(mobileNumber: String, resend: Boolean, sendOtpListener: ResponseListener<SendOtpResult>) =
+            handler.walletRepository.sendOtp(mobileNumber, sendOtpListener)
+
+        override fun verifyOtp(otp: String, validateToken: String, verifyOtpListener: ResponseListener<WalletDetails>) =
+            handler.walletRepository.verifyOtp(otp, validateToken, verifyOtpListener)
+    }
 
     override fun fetchDetails(base64Request: String, checksum: String, listener: ResponseListener<WalletDetails>) =
-        WalletGateway.fetchWalletDetails(base64Request, checksum, Wallet.MOBIKWIK, listener)
+        handler.fetchWalletDetails(base64Request, checksum, listener)
 }
 
-/** Paytm: its debit (o.StopLogic). */
+/** Paytm: its flow (rallenia.PaytmRalleNia): its debit (o.StopLogic), unlink and details. */
 class PaytmWalletHandler(base64Request: String, checksum: String, items: ArrayList<String>?, amount: Double?) : WalletHandler {
-    override val autoDebitHandler = AutoDebitHandler { StopLogic(base64Request, checksum, items, amount).stop(it) }
-    override val preLayout = UnlinkHandler { WalletGateway.unlinkWallet(base64Request, checksum, Wallet.PAYTM, it) }
+    private val flow = rallenia.PaytmRalleNia(base64Request, checksum, items, amount)
+
+    override val autoDebitHandler = AutoDebitHandler { flow.getAutoDebitOperation().autoDebit(it) }
+    override val preLayout = UnlinkHandler { flow.getUnlinkOperation().unlink(it) }
     override val customSupport: OtpHandler = GatewayOtp(base64Request, checksum, Wallet.PAYTM)
 
     override fun fetchDetails(base64Request: String, checksum: String, listener: ResponseListener<WalletDetails>) =
-        WalletGateway.fetchWalletDetails(base64Request, checksum, Wallet.PAYTM, listener)
+        flow.fetchWalletDetails(base64Request, checksum, listener)
 }
 
-/** Amazon Pay: its unlink (app.AmazonPayWalletUnlinker); it is linked and charged on the wallet screen. */
+/** Amazon Pay: its provider (o.WalletDetailsRequester): its unlink (app.AmazonPayWalletUnlinker) and details; it is linked and charged on the wallet screen. */
 class AmazonPayWalletHandler(base64Request: String, checksum: String, items: ArrayList<String>?, amount: Double?) : WalletHandler {
-    override val preLayout = UnlinkHandler { app.AmazonPayWalletUnlinker(base64Request, checksum).unlinkWallet(it) }
+    private val provider = WalletDetailsRequester(base64Request, checksum, items, amount)
+
+    override val preLayout = UnlinkHandler { provider.preLayout.unlink(it) }
 
     override fun fetchDetails(base64Request: String, checksum: String, listener: ResponseListener<WalletDetails>) =
-        WalletGateway.fetchWalletDetails(base64Request, checksum, Wallet.AMAZONPAY, listener)
+        provider.requestDetails(base64Request, checksum, listener)
 }
 
 /** PhonePe: its controller (app.SendOtpStartAction.PhonePeWalletController): debit, unlink, OTP link and details. */
@@ -113,13 +125,13 @@ class PhonePeWalletHandler(base64Request: String, checksum: String, items: Array
         controller.loadWallet(base64Request, checksum, listener)
 }
 
-/** The SDK's own wallet: its account's KYC check and unlink (o.Carousel), its first order, its debit. */
+/** The SDK's own wallet: its account's KYC check and unlink (o.Carousel), its first order, its debit (payment.WalletAutoDebitClient). */
 class AlraLinWalletHandler(
     activity: Activity?, requestCode: Int?, base64Request: String, checksum: String, items: ArrayList<String>?,
     tokenCancellationMessage: String?, amount: Double?
 ) : WalletHandler {
     override val autoDebitHandler = AutoDebitHandler {
-        WalletGateway.autoDebitWallet(activity!!, requestCode ?: 0, base64Request, checksum, Wallet.ALRALIN, amount ?: 0.0, items, it)
+        payment.WalletAutoDebitClient(activity, requestCode, base64Request, checksum, items, amount).autoDebit(it)
     }
     override val preLayout = UnlinkHandler { Carousel.Adapter(base64Request, checksum).unlinkWallet(it) }
     override val customSupport: OtpHandler = GatewayOtp(base64Request, checksum, Wallet.ALRALIN)

@@ -11,6 +11,10 @@ import com.alralin.graphql.api.WalletAutoDebitMutation
 import o.getOrCreateSpansFromViewTags
 import o.hasSpans
 import o.requestStop
+import o.Instrument
+import o.InstrumentAction
+import o.valueOf
+import o.values
 
 /**
  * Starts a wallet auto-debit and reports to the listener. It launches a charge page when the

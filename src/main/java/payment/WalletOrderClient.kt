@@ -12,6 +12,10 @@ import com.alralin.graphql.api.WalletCreateOrderMutation
 import o.getOrCreateSpansFromViewTags
 import o.hasSpans
 import o.requestStop
+import o.Instrument
+import o.InstrumentAction
+import o.valueOf
+import o.values
 
 /**
  * Creates a wallet order of the given type and reports to the listener. It launches a charge page

@@ -28,6 +28,7 @@ import io.reactivex.Observable
 import lib.BackgroundScheduler
 import lib.MainThreadScheduler
 import o.PaymentServiceProvider
+import payment.WalletOrderClient
 
 /**
  * The wallet payments of the SDK: each opens the wallet screen (WalletActivity) for a result under
@@ -44,6 +45,14 @@ object WalletGateway {
     fun payWithWalletOffers(activity: Activity, requestCode: Int, base64: String, checkSum: String, wallet: Wallet, offerTags: List<String>?) {
         if (wallet != Wallet.MOBIKWIK && wallet != Wallet.ALRALIN) {
             openCharge(activity, requestCode, base64, checkSum, wallet, offerTags, null)
+            return
+        }
+        if (wallet == Wallet.ALRALIN && offerTags == null) {
+            // The SDK's own wallet's debit order (payment.WalletOrderClient) opens the screen at its charge URL; a
+            // failed order opens it without one, which ends it with an error result.
+            WalletOrderClient(activity, requestCode, base64, checkSum, null).createOrder(WalletOrderType.DEBIT) {
+                if (it is Response.Error) openCharge(activity, requestCode, base64, checkSum, wallet, null, null)
+            }
             return
         }
         // A failed order opens the screen without a charge URL, which ends it with an error result.

@@ -181,6 +181,31 @@ public class PaymentFlowsTest {
     }
 
     @Test
+    public void ownWalletPaymentOpensTheWalletScreenAtItsDebitOrdersChargePage() throws Exception {
+        AlraLin.init(RuntimeEnvironment.getApplication());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AlraLin.getWallet().pay(host, 57, request("ORD-37", 80.0), "sum", Wallet.ALRALIN, null);
+        ShadowActivity hostShadow = shadowOf(host);
+        await(() -> hostShadow.peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult screen = hostShadow.getNextStartedActivityForResult();
+        assertEquals(57, screen.requestCode);
+        assertTrue(screen.intent.getStringExtra("url").startsWith("http://127.0.0.1/wallet/"));
+    }
+
+    @Test
+    public void ownWalletDebitEndsWithTheGatewaysUnpaidResult() throws Exception {
+        AlraLin.init(RuntimeEnvironment.getApplication());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        List<Response> debit = new ArrayList<>();
+        AlraLin.getWallet().payOrAutoDebit(host, 58, request("ORD-38", 40.0), "sum", Wallet.ALRALIN, 40.0, null, debit::add);
+        await(() -> debit.size() == 2);
+        assertEquals(Response.Loading.INSTANCE, debit.get(0));
+        PaymentResult paid = (PaymentResult) ((Response.Complete<?>) debit.get(1)).getData();
+        assertEquals("ORD-38", paid.getOrderId());
+        assertEquals("NOT_PAID", paid.getSubStatusName());
+    }
+
+    @Test
     public void walletOrderThatTheGatewayRefusesEndsTheWalletScreenWithAnError() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         AlraLin.getWallet().pay(host, 52, request("ORD-32", 80.0), "", Wallet.MOBIKWIK, null);
@@ -636,6 +661,16 @@ public class PaymentFlowsTest {
         JSONObject wallet = new JSONObject(shadowOf(activity).getResultIntent().getStringExtra("result")).getJSONObject("data");
         assertEquals("PAYTM", wallet.getString("wallet"));
         assertTrue(wallet.getBoolean("isLinked"));
+
+        List<Response> debit = new ArrayList<>();
+        AlraLin.getWallet().payOrAutoDebit(host, 45, base64, "sum", Wallet.PAYTM, 0.0, null, debit::add);
+        await(() -> debit.size() == 2);
+        assertEquals("NOT_PAID", ((PaymentResult) ((Response.Complete<?>) debit.get(1)).getData()).getSubStatusName());
+
+        List<Response> unlinked = new ArrayList<>();
+        AlraLin.getWallet().unlink(base64, "sum", Wallet.PAYTM, unlinked::add);
+        await(() -> unlinked.size() == 2);
+        assertEquals("Wallet unlinked", ((com.alralin.commons.wallets.UnlinkResult) ((Response.Complete<?>) unlinked.get(1)).getData()).getMessage());
     }
 
     @Test

@@ -9,6 +9,8 @@ import android.view.ViewGroup
 import com.alralin.commons.hideKeyboard
 import com.alralin.ui.BaseBottomSheet
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import o.DismissClickListener
+import o.SheetClickListener
 import shared.BottomSheetArgs
 import shared.DPayBottomSheetBinding
 import shared.argumentOrDefault
@@ -85,12 +87,13 @@ internal class DPayBottomSheet : BaseBottomSheet() {
         binding.primaryButton.text = primaryTitle
         binding.secondaryButton.text = secondaryTitle
 
-        binding.primaryButton.setOnClickListener { DPayBottomSheet.onPrimaryButtonClick(this) }
-        binding.secondaryButton.setOnClickListener { DPayBottomSheet.onSecondaryButtonClick(this) }
+        binding.primaryButton.setOnClickListener(SheetClickListener(this))
+        binding.secondaryButton.setOnClickListener(DismissClickListener(this))
     }
 
     companion object {
-        private fun onPrimaryButtonClick(dPayBottomSheet: DPayBottomSheet) {
+        @JvmStatic
+        fun handleViewClick(dPayBottomSheet: DPayBottomSheet) {
             dPayBottomSheet.run {
                 // The callback runs before dismiss, while the sheet is still attached.
                 listener?.onPrimaryClick(requestCode)
@@ -98,7 +101,8 @@ internal class DPayBottomSheet : BaseBottomSheet() {
             }
         }
 
-        private fun onSecondaryButtonClick(dPayBottomSheet: DPayBottomSheet) {
+        @JvmStatic
+        fun dismiss(dPayBottomSheet: DPayBottomSheet) {
             dPayBottomSheet.run {
                 listener?.onSecondaryClick(requestCode)
                 dismiss()
