@@ -11,7 +11,7 @@ import com.bumptech.glide.manager.RequestManagerTreeNode;
 public final class BrowserActionsIntentFactory implements RequestManagerRetriever.RequestManagerFactory {
     @Override
     public RequestManager build(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
-        // Each call builds a new request manager.
-        return new RequestManager(glide, lifecycle, treeNode, context);
+        // Each call builds a new GlideRequestManager, returned under the RequestManager type.
+        return new GlideRequestManager(glide, lifecycle, treeNode, context);
     }
 }

@@ -2,22 +2,22 @@ package o;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-final class ChainedTask extends ServiceTask {
+final class ChainedTask extends AbstractTaskRunnable {
     final ServiceConnector connector;
-    final ServiceTask task;
+    final AbstractTaskRunnable task;
 
     /**
-     * The completion source goes to ServiceTask; execute only hands the wrapped task to the
+     * The completion source goes to AbstractTaskRunnable; doRun only hands the wrapped task to the
      * connector.
      */
-    ChainedTask(ServiceConnector connector, TaskCompletionSource taskCompletionSource, ServiceTask task) {
+    ChainedTask(ServiceConnector connector, TaskCompletionSource taskCompletionSource, AbstractTaskRunnable task) {
         super(taskCompletionSource);
         this.connector = connector;
         this.task = task;
     }
 
     @Override
-    public final void execute() {
+    public final void doRun() {
         ServiceConnector.runTask(this.connector, this.task);
     }
 }

@@ -6,6 +6,11 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 
@@ -13,62 +18,11 @@ import java.io.File;
  * Request manager whose loaders return GlideRequest, so callers keep the typed request and its
  * generated options.
  */
-public class GlideRequestManager extends BrowserActionsIntent {
-    // Base request manager entry points forward to the typed variants below
-    @Override
-    public getBrowserActionsIntentHandlers $values(Uri uri) {
-        return load(uri);
-    }
-
-    @Override
-    public getBrowserActionsIntentHandlers $values(Class resourceClass) {
-        return as(resourceClass);
-    }
-
-    @Override
-    public getBrowserActionsIntentHandlers $values(Integer resourceId) {
-        return load(resourceId);
-    }
-
-    @Override
-    public getBrowserActionsIntentHandlers HaptikSDK$a() {
-        return asFile();
-    }
-
-    @Override
-    public getBrowserActionsIntentHandlers Instrument(String string) {
-        return load(string);
-    }
-
-    @Override
-    public getBrowserActionsIntentHandlers InstrumentAction() {
-        return asBitmap();
-    }
-
-    @Override
-    public getBrowserActionsIntentHandlers ag$a() {
-        return asGif();
-    }
-
-    @Override
-    public getBrowserActionsIntentHandlers valueOf(File file) {
-        return load(file);
-    }
-
-    @Override
-    public getBrowserActionsIntentHandlers valueOf(Object model) {
-        return load(model);
-    }
-
-    @Override
-    public getBrowserActionsIntentHandlers values() {
-        return asDrawable();
-    }
-
+public class GlideRequestManager extends RequestManager {
     /**
      * Arguments pass unchanged to the base manager.
      */
-    public GlideRequestManager(Glide glide, load lifecycle, runExtraCallback callback, Context context) {
+    public GlideRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode callback, Context context) {
         super(glide, lifecycle, callback, context);
     }
 
@@ -77,56 +31,55 @@ public class GlideRequestManager extends BrowserActionsIntent {
      * typed class.
      */
     public <ResourceType> GlideRequest<ResourceType> as(Class<ResourceType> resourceClass) {
-        return new GlideRequest<>(this.valueOf, this, resourceClass, this.InstrumentAction);
+        return new GlideRequest<>(this.glide, this, resourceClass, this.context);
     }
 
     public GlideRequest<Bitmap> asBitmap() {
-        // Calls go to super, not this; otherwise the override of InstrumentAction would call
-        // asBitmap again and recurse forever. The cast holds only while the base builds its
-        // request through the overridden $values(Class).
-        return (GlideRequest)super.InstrumentAction();
+        // Calls go to super, not this; otherwise asBitmap would call itself and recurse forever.
+        // The cast holds only while the base builds its request through the overridden as(Class).
+        return (GlideRequest)super.asBitmap();
     }
 
-    public GlideRequest<getCertificateSHA256Fingerprint> asGif() {
-        return (GlideRequest)super.ag$a();
+    public GlideRequest<GifDrawable> asGif() {
+        return (GlideRequest)super.asGif();
     }
 
     public GlideRequest<Drawable> asDrawable() {
-        return (GlideRequest)super.values();
+        return (GlideRequest)super.asDrawable();
     }
 
     public GlideRequest<Drawable> load(String string) {
-        return (GlideRequest)super.Instrument(string);
+        return (GlideRequest)super.load(string);
     }
 
     public GlideRequest<Drawable> load(Uri uri) {
-        return (GlideRequest)super.$values(uri);
+        return (GlideRequest)super.load(uri);
     }
 
     public GlideRequest<Drawable> load(File file) {
-        return (GlideRequest)super.valueOf(file);
+        return (GlideRequest)super.load(file);
     }
 
     public GlideRequest<Drawable> load(Integer resourceId) {
-        return (GlideRequest)super.$values(resourceId);
+        return (GlideRequest)super.load(resourceId);
     }
 
     public GlideRequest<Drawable> load(Object model) {
-        return (GlideRequest)super.valueOf(model);
+        return (GlideRequest)super.load(model);
     }
 
     public GlideRequest<File> asFile() {
-        return (GlideRequest)super.HaptikSDK$a();
+        return (GlideRequest)super.asFile();
     }
 
     @Override
-    protected void valueOf(onGetSmallIconId options) {
+    protected void setRequestOptions(RequestOptions options) {
         // Options that are already GlideOptions are kept. Any other options are copied into a new
         // GlideOptions, so generated option methods stay available.
         if (options instanceof GlideOptions) {
-            super.valueOf(options);
+            super.setRequestOptions(options);
         } else {
-            super.valueOf((new GlideOptions()).apply(options));
+            super.setRequestOptions((new GlideOptions()).apply(options));
         }
 
     }

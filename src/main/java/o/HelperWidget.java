@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.alralin.commons.wallets.Icon;
 import com.alralin.commons.wallets.SubSection;
 
@@ -79,7 +80,7 @@ extends RecyclerView.Adapter {
             // A null entry leaves the row as it was, which can still show a recycled row's old
             // content.
             if (subSection != null) {
-                BrowserActionsIntent requestManager = Glide.with(this.getView().getContext());
+                RequestManager requestManager = Glide.with(this.getView().getContext());
                 Icon icon = subSection.getIcon();
                 // A missing icon passes null to Glide instead of skipping the load.
                 requestManager.load(icon == null ? null : icon.getSrc()).into(this.binding.icon);

@@ -27,6 +27,16 @@ public interface Logger {
         log(Level.FINE, message);
     }
 
+    /** A debug message with its format arguments (the app update service's callbacks log their names so). */
+    default void log(String format, Object... args) {
+        log(Level.FINE, String.format(java.util.Locale.US, format, args));
+    }
+
+    /** An information message with its format arguments (the service connection logs its unbinding so). */
+    default void info(String format, Object... args) {
+        log(Level.INFO, String.format(java.util.Locale.US, format, args));
+    }
+
     public static class Factory {
         public static Logger create() {
             // Uses the platform logger when components are available, otherwise a new console

@@ -1,6 +1,6 @@
 package o;
 
-final class UnbindFromServiceTask extends ServiceTask {
+final class UnbindFromServiceTask extends AbstractTaskRunnable {
     final ServiceConnector connector;
 
     UnbindFromServiceTask(ServiceConnector connector) {
@@ -8,7 +8,7 @@ final class UnbindFromServiceTask extends ServiceTask {
     }
 
     @Override
-    public final void execute() {
+    public final void doRun() {
         // Unbinds only while a service is held, reading the connection before clearConnection;
         // onUnbindFinished runs either way.
         if (ServiceConnector.getService(this.connector) != null) {

@@ -5,6 +5,11 @@ import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.text.TextUtils;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 import java.io.File;
 import java.io.InputStream;
 
@@ -12,26 +17,25 @@ import java.io.InputStream;
  * Adapts string models to a Uri-based loader: the string is turned into a Uri and the load is
  * delegated to uriLoader.
  */
-public class UriModelLoader<Data> implements CustomTabsService$1$$ExternalSyntheticLambda0<String, Data> {
-    private final CustomTabsService$1$$ExternalSyntheticLambda0<Uri, Data> uriLoader;
+public class UriModelLoader<Data> implements ModelLoader<String, Data> {
+    private final ModelLoader<Uri, Data> uriLoader;
 
-    public UriModelLoader(CustomTabsService$1$$ExternalSyntheticLambda0<Uri, Data> uriLoader) {
+    public UriModelLoader(ModelLoader<Uri, Data> uriLoader) {
         this.uriLoader = uriLoader;
     }
 
-    @Override // o.CustomTabsService$1$$ExternalSyntheticLambda0
-    public CustomTabsService$1$$ExternalSyntheticLambda0.InstrumentAction<Data> valueOf(String str, int i, int i2, BrowserServiceFileProvider browserServiceFileProvider) {
+    public ModelLoader.LoadData<Data> valueOf(String str, int i, int i2, Options browserServiceFileProvider) {
         return buildLoadData(str, i, i2, browserServiceFileProvider);
     }
 
-    public CustomTabsService$1$$ExternalSyntheticLambda0.InstrumentAction<Data> buildLoadData(String str, int i, int i2, BrowserServiceFileProvider browserServiceFileProvider) {
+    public ModelLoader.LoadData<Data> buildLoadData(String str, int i, int i2, Options browserServiceFileProvider) {
         Uri uri = toUri(str);
         // Returns null for empty input or when uriLoader rejects the Uri, so callers must expect
         // no load data.
-        if (uri == null || !this.uriLoader.InstrumentAction(uri)) {
+        if (uri == null || !this.uriLoader.handles(uri)) {
             return null;
         }
-        return this.uriLoader.valueOf(uri, i, i2, browserServiceFileProvider);
+        return this.uriLoader.buildLoadData(uri, i, i2, browserServiceFileProvider);
     }
 
     // Absolute paths and strings without a scheme are treated as files.
@@ -51,8 +55,8 @@ public class UriModelLoader<Data> implements CustomTabsService$1$$ExternalSynthe
         return Uri.fromFile(new File(str));
     }
 
-    @Override // o.CustomTabsService$1$$ExternalSyntheticLambda0
-    public boolean InstrumentAction(String str) {
+    @Override // o.ModelLoader
+    public boolean handles(String str) {
         return handles();
     }
 
@@ -63,25 +67,37 @@ public class UriModelLoader<Data> implements CustomTabsService$1$$ExternalSynthe
         return true;
     }
 
-    public static class InputStreamLoaderFactory implements LoaderFactory<String, InputStream> {
-        @Override // o.LoaderFactory
-        public CustomTabsService$1$$ExternalSyntheticLambda0<String, InputStream> build(CustomTabsService$FilePurpose purpose) {
+    public static class InputStreamLoaderFactory implements ModelLoaderFactory<String, InputStream> {
+        @Override // com.bumptech.glide.load.model.ModelLoaderFactory
+        public ModelLoader<String, InputStream> build(MultiModelLoaderFactory purpose) {
             // Each factory wraps the Uri loader that purpose supplies for the same data type.
-            return new UriModelLoader(purpose.$values(Uri.class, InputStream.class));
+            return new UriModelLoader(purpose.build(Uri.class, InputStream.class));
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 
-    public static class ParcelFileDescriptorLoaderFactory implements LoaderFactory<String, ParcelFileDescriptor> {
-        @Override // o.LoaderFactory
-        public CustomTabsService$1$$ExternalSyntheticLambda0<String, ParcelFileDescriptor> build(CustomTabsService$FilePurpose purpose) {
-            return new UriModelLoader(purpose.$values(Uri.class, ParcelFileDescriptor.class));
+    public static class ParcelFileDescriptorLoaderFactory implements ModelLoaderFactory<String, ParcelFileDescriptor> {
+        @Override // com.bumptech.glide.load.model.ModelLoaderFactory
+        public ModelLoader<String, ParcelFileDescriptor> build(MultiModelLoaderFactory purpose) {
+            return new UriModelLoader(purpose.build(Uri.class, ParcelFileDescriptor.class));
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 
-    public static final class AssetFileDescriptorLoaderFactory implements LoaderFactory<String, AssetFileDescriptor> {
-        @Override // o.LoaderFactory
-        public CustomTabsService$1$$ExternalSyntheticLambda0<String, AssetFileDescriptor> build(CustomTabsService$FilePurpose purpose) {
-            return new UriModelLoader(purpose.$values(Uri.class, AssetFileDescriptor.class));
+    public static final class AssetFileDescriptorLoaderFactory implements ModelLoaderFactory<String, AssetFileDescriptor> {
+        @Override // com.bumptech.glide.load.model.ModelLoaderFactory
+        public ModelLoader<String, AssetFileDescriptor> build(MultiModelLoaderFactory purpose) {
+            return new UriModelLoader(purpose.build(Uri.class, AssetFileDescriptor.class));
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 }
