@@ -60,6 +60,9 @@ public final class R {
         public static final int content_view_small_single_line_msg = 0x7f0d0fa0;
         public static final int cv_small_text_only = 0x7f0d0fa1;
         public static final int view_benefits = 0x7f0d0fb0;
+        public static final int view_consent_bullet_pointers = 0x7f0d0fb1;
+        public static final int upi_list_header_item = 0x7f0d0fb2;
+        public static final int upi_list_item = 0x7f0d0fb3;
         public static final int auth_layout = 2131558525;
         public static final int toolbar_layout = 2131559019;
         public static final int fragment_retry_bottom_sheet = 2131558736;

@@ -16,13 +16,16 @@ import com.alralin.commons.HealthStatus;
 import com.alralin.commons.upi.UpiApp;
 import com.alralin.commons.upi.UpiAppHealth;
 
+import core.UpiAppItemEvents;
+import core.UpiListItem;
+
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class UpiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private final UpiAppClickListener clickListener;
+    private final UpiAppItemEvents clickListener;
     private final int downRank;
     /**
      * Never assigned, so it stays 0; it must differ from itemViewType (1) for onCreateViewHolder
@@ -39,7 +42,7 @@ public final class UpiListAdapter extends RecyclerView.Adapter<RecyclerView.View
         return adapter.downRank;
     }
 
-    public UpiListAdapter(UpiAppClickListener adapterClickListener, List<? extends UpiListItem> list) {
+    public UpiListAdapter(UpiAppItemEvents adapterClickListener, List<? extends UpiListItem> list) {
         Intrinsics.checkNotNullParameter(adapterClickListener, "clickListener");
         Intrinsics.checkNotNullParameter(list, "list");
         this.clickListener = adapterClickListener;
@@ -118,13 +121,13 @@ public final class UpiListAdapter extends RecyclerView.Adapter<RecyclerView.View
             this.binding = bind;
         }
 
-        private static void onAppClick(UpiAppClickListener appClickListener, UpiApp upiApp) {
+        private static void onAppClick(UpiAppItemEvents appClickListener, UpiApp upiApp) {
             Intrinsics.checkNotNullParameter(appClickListener, "$clickListener");
             Intrinsics.checkNotNullParameter(upiApp, "$appInfo");
             appClickListener.onAppSelected(upiApp);
         }
 
-        public final void bind(UpiAppClickListener adapterClickListener, UpiApp appInfo) {
+        public final void bind(UpiAppItemEvents adapterClickListener, UpiApp appInfo) {
             Intrinsics.checkNotNullParameter(adapterClickListener, "clickListener");
             Intrinsics.checkNotNullParameter(appInfo, "appInfo");
             // Set again on every bind because holders are recycled; it is removed below for apps

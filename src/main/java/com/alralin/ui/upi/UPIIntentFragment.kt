@@ -18,7 +18,7 @@ import com.lib.dreampay.R
 import com.lib.dreampay.databinding.FragmentUpiIntentBinding
 import core.AnalyticsTracker
 import core.FragmentArguments
-import core.UpiAppAdapter
+import o.UpiListAdapter as UpiAppAdapter
 import core.UpiAppItemEvents
 import core.UpiFragmentFactory
 import core.UpiListItem
