@@ -4,7 +4,11 @@ import com.app.dream11.core.factory.ServiceFactory;
 import com.app.dream11.di.module.NetworkModule;
 import com.app.dream11.di.services.ServiceModule;
 
-public interface ServiceComponent  extends AppCompatDelegateImpl$ListMenuDecorView<ServiceFactory> {
+/**
+ * Has no members of its own beside its builder; it carries BaseComponent's contract (the services)
+ * and the injection of ServiceFactory under this type.
+ */
+public interface ServiceComponent  extends AppCompatDelegateImpl$ListMenuDecorView<ServiceFactory>, BaseComponent {
 
     /**
      * The receiver and both modules are supplied here before build creates the component.

@@ -1,0 +1,17 @@
+package o;
+
+/**
+ * json-smart's JSONValue.escape as o.setKeyListener names it: a text escaped into the output by the
+ * given style; a null text writes nothing.
+ */
+public final class setMaxEmojiCount {
+    private setMaxEmojiCount() {
+    }
+
+    public static void escape(String text, Appendable out, setKeyListener style) {
+        if (text == null) {
+            return;
+        }
+        style.escapeString(text, out);
+    }
+}
