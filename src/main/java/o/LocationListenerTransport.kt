@@ -1,5 +1,11 @@
 package o
 
+import com.hivemq.client.internal.mqtt.codec.encoder.MqttEncoderContext as EncodeContext
+import com.hivemq.client.internal.mqtt.codec.encoder.MqttMessageEncoder as GpsTransport
+import com.hivemq.client.internal.mqtt.codec.encoder.MqttMessageEncoderUtil as GnssTransport
+import com.hivemq.client.internal.mqtt.message.MqttMessage as Message
+import io.netty.buffer.ByteBuf as NetBuffer
+
 /**
  * Encodes messages into a buffer sized from the message's content length.
  */
@@ -8,9 +14,9 @@ internal abstract class LocationListenerTransport<M : Message> : GpsTransport<M>
         val value: Int = impl.contentLength()
         // The size from sizeOf, not the raw content length, is checked against the limit before
         // any buffer is allocated.
-        val size: Int = GnssTransport.sizeOf(value)
-        if (size > context.maxSize()) {
-            throw GnssTransport.exceeded(impl, size, context.maxSize())
+        val size: Int = GnssTransport.encodedPacketLength(value)
+        if (size > context.maximumPacketSize) {
+            throw GnssTransport.maximumPacketSizeExceeded(impl, size, context.maximumPacketSize)
         }
         return impl.encodeBody(context, size, value)
     }
@@ -19,7 +25,7 @@ internal abstract class LocationListenerTransport<M : Message> : GpsTransport<M>
      * Initial and maximum capacity are both size, so the buffer cannot grow past the checked size.
      */
     protected fun M.encodeBody(context: EncodeContext, size: Int, value: Int): NetBuffer =
-        context.allocator().ioBuffer(size, size).also { writeBody(it, value) }
+        context.allocator.ioBuffer(size, size).also { writeBody(it, value) }
 
     
 protected abstract fun M.writeBody(bytes: NetBuffer, value: Int)
@@ -30,13 +36,13 @@ protected abstract fun M.contentLength(): Int
     /**
      * Encodes messages of a fixed size: a type byte, a length byte and a short value.
      */
-    internal abstract class FixedTransport<M : Message.WithIdentifier> : GpsTransport<M>() {
+    internal abstract class FixedTransport<M : Message.WithId> : GpsTransport<M>() {
         override fun encode(impl: M, context: EncodeContext): NetBuffer =
             when {
-                HEADER_SIZE > context.maxSize() ->
-                    throw GnssTransport.exceeded(impl, HEADER_SIZE, context.maxSize())
+                HEADER_SIZE > context.maximumPacketSize ->
+                    throw GnssTransport.maximumPacketSizeExceeded(impl, HEADER_SIZE, context.maximumPacketSize)
                 else ->
-                    context.allocator().ioBuffer(HEADER_SIZE, HEADER_SIZE).also {
+                    context.allocator.ioBuffer(HEADER_SIZE, HEADER_SIZE).also {
                         it.writeHeader(impl)
                     }
             }
@@ -52,8 +58,8 @@ protected abstract fun M.contentLength(): Int
             writeByte(FIXED_LEN)
         }
 
-        private fun NetBuffer.writeValue(message: Message.WithIdentifier) {
-            writeShort(message.identifier())
+        private fun NetBuffer.writeValue(message: Message.WithId) {
+            writeShort(message.packetIdentifier)
         }
 
         
