@@ -74,8 +74,6 @@ public final class R {
         public static final int separator = 0x7f0a0f51;
         public static final int viewDisablePayment = 0x7f0a0f52;
         public static final int viewHealth = 0x7f0a0f53;
-        public static final int ivBenefitIcon = 0x7f0a0f54;
-        public static final int tvBenfitDescription = 0x7f0a0f55;
         public static final int clCardLogoContainer = 0x7f0a0f56;
         public static final int curvedEdgeView = 0x7f0a0f57;
         public static final int guidelineVertical = 0x7f0a0f58;
