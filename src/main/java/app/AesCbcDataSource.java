@@ -3,6 +3,11 @@ package app;
 import android.net.Uri;
 import android.view.ViewConfiguration;
 
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DataSourceInputStream;
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.datasource.TransferListener;
+
 import java.io.IOException;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
@@ -16,16 +21,16 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-class AesCbcDataSource implements DataStreamSource {
+class AesCbcDataSource implements DataSource {
     private static int counterA = 1;
     private static int counterB;
     private static int[] keys = {};
     private CipherInputStream cipherStream;
     private final byte[] iv;
     private final byte[] key;
-    private final DataStreamSource source;
+    private final DataSource source;
 
-    public AesCbcDataSource(DataStreamSource upstream, byte[] key, byte[] iv) {
+    public AesCbcDataSource(DataSource upstream, byte[] key, byte[] iv) {
         try {
             this.source = upstream;
             this.key = key;
@@ -36,7 +41,7 @@ class AesCbcDataSource implements DataStreamSource {
     }
 
     @Override
-    public final void addTransferListener(TransferObserver transferListener) {
+    public final void addTransferListener(TransferListener transferListener) {
         int i = counterA + 101;
         counterB = i % 128;
         if (i % 2 == 0) {
@@ -48,7 +53,7 @@ class AesCbcDataSource implements DataStreamSource {
     }
 
     @Override
-    public final long open(DataRequest dataSpec) throws IOException {
+    public final long open(DataSpec dataSpec) throws IOException {
         Cipher cipher;
         try {
             cipher = createCipher();
@@ -62,7 +67,7 @@ class AesCbcDataSource implements DataStreamSource {
         } catch (InvalidAlgorithmParameterException | InvalidKeyException e) {
             throw new RuntimeException(e);
         }
-        SourceInputStream cipherDataSource = new SourceInputStream(this.source, dataSpec);
+        DataSourceInputStream cipherDataSource = new DataSourceInputStream(this.source, dataSpec);
         this.cipherStream = new CipherInputStream(cipherDataSource, cipher);
         cipherDataSource.open();
         int i = counterA + 51;
