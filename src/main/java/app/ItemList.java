@@ -1,13 +1,15 @@
 package app;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
  * Wrapper for a JSON payload whose list sits under the key "data".
  */
 public final class ItemList {
-    @IncludeField
-    @JsonKey(name = "data")
+    @Expose
+    @SerializedName("data")
     private List<AttributeItem> items;
 
     /**

@@ -4,4 +4,8 @@ package o;
 public interface ContentHost {
     interface Params {
     }
+
+    /** Named as a type only: {@code ContentListener} is made with one and keeps nothing of it. */
+    interface Callback {
+    }
 }

@@ -7,5 +7,5 @@ public final class ContentListener implements ContentReceiver.Listener {
     public ContentListener(ContentHost.Callback callback) {}
 
     @Override
-    public final void onReceive(Object value) {}
+    public final void accept(Object value) {}
 }

@@ -26,7 +26,7 @@ public class FileCacheParams implements FileCache.Factory {
         if (!directory.isDirectory() && !directory.mkdirs()) {
             return null;
         }
-        return LruFileCache.create(directory, this.maxSize);
+        return DiskCacheWrapper.create(directory, this.maxSize);
     }
 
     public interface DirectoryProvider {

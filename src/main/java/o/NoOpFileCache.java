@@ -8,7 +8,7 @@ import java.io.File;
 public class NoOpFileCache implements FileCache {
 
     @Override
-    public File getFile(CacheKey key) {
+    public File get(CacheKey key) {
         // Always null: nothing is ever stored, so every lookup misses.
         return null;
     }
@@ -22,7 +22,7 @@ public class NoOpFileCache implements FileCache {
      * The writer is never called.
      */
     @Override
-    public void load(CacheKey key, FileCache.EntryWriter writer) {
+    public void put(CacheKey key, FileCache.Writer writer) {
 
     }
 }

@@ -1,9 +1,11 @@
 package o;
 
+import kotlin.KotlinVersion;
+
 public final class OptionalBuildInfo {
     public static String getBuildInfo() {
         try {
-            return setSmoothScrollingEnabled.$values.toString();
+            return KotlinVersion.CURRENT.toString();
         } catch (NoClassDefFoundError e) {
             return null;
         }

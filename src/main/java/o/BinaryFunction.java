@@ -1,0 +1,10 @@
+package o;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Kotlin's {@code Function2} under the name {@code o/Walker} gives its block (a value and the
+ * continuation that takes the block's result).
+ */
+public interface BinaryFunction<P1, P2, R> extends Function2<P1, P2, R> {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * One of the two shared instances of {@code o/dispatchOnContextAvailable} ({@code getLauncherInstance}).
+ */
+public final class getLauncher implements withContextAvailable$$forInline {
+}
