@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DefaultTaskExecutor$1 implements Runnable {
     public final QueryClient hint;
     public final QueryCallback val$callback;
@@ -22,7 +24,7 @@ public final class DefaultTaskExecutor$1 implements Runnable {
             QueryConfig config = this.hint.config;
             url = config != null ? config.prefix : null;
             if (url != null) {
-                url = LangUtils.stringPlus(url, (Object) query);
+                url = Intrinsics.stringPlus(url, (Object) query);
             }
         } else {
             url = null;

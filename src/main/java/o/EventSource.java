@@ -17,4 +17,8 @@ public final class EventSource {
 
     public interface Event {
     }
+
+    /** Named only as a type: {@code o/ValueConsumerPre23} is made with one and keeps nothing of it. */
+    public interface Subscriber {
+    }
 }

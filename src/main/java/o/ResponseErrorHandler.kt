@@ -1,6 +1,10 @@
 package o
 
+import com.apollographql.apollo.api.Error as getViewModelStore
+import com.apollographql.apollo.api.Response as onCreate
 import com.app.dream11.model.ErrorModel
+import io.reactivex.Flowable as isTouchExplorationEnabled
+import org.reactivestreams.Publisher as onHasView
 
 public class ResponseErrorHandler {
     public companion object {
@@ -15,11 +19,11 @@ public class ResponseErrorHandler {
          * carries no errors.
          */
         public fun <T> findError(tResponse: onCreate<T>, checkStatus: Boolean): ErrorModel? {
-            val errors = tResponse.valueOf()
-            return if (errors.`$values`() && errors != null) {
+            val errors = tResponse.errors
+            return if (tResponse.hasErrors() && errors != null) {
                 errors
                     .asSequence()
-                    .map { toErrorModel(it, tResponse.values().name().name(), checkStatus) }
+                    .map { toErrorModel(it, tResponse.operation.name().name(), checkStatus) }
                     .filterNotNull()
                     .firstOrNull()
             } else {
@@ -28,11 +32,11 @@ public class ResponseErrorHandler {
         }
 
         private fun toErrorModel(test: getViewModelStore?, requestTag: String, checkStatusCode: Boolean): ErrorModel? {
-            val errorBody = test?.`$values`()
+            val errorBody = test?.customAttributes
             if (test != null && errorBody != null) {
                 // A numeric "status" entry decides the code; a "status" of any other type yields
                 // no error.
-                return if (errorBody.valueOf() && errorBody.containsKey("status")) {
+                return if (errorBody.isNotEmpty() && errorBody.containsKey("status")) {
                     val statusCode = errorBody["status"]
                     if (statusCode is Number) {
                         val code = statusCode.toInt()
@@ -48,9 +52,9 @@ public class ResponseErrorHandler {
                 } else {
                     // Without a status, the response body text becomes the error, but only in the
                     // any-error mode and only when it is non-empty.
-                    val responseBody = test.Instrument()
+                    val responseBody = test.message
                     if (!checkStatusCode && !responseBody.isNullOrEmpty()) {
-                        ErrorModel(test.Instrument())
+                        ErrorModel(test.message)
                     } else {
                         null
                     }
@@ -63,9 +67,9 @@ public class ResponseErrorHandler {
             val error = findError(this, checkStatus)
             return if (error != null) {
                 // The cast requires ErrorModel to be a Throwable.
-                isTouchExplorationEnabled.`$values`(error as Throwable)
+                isTouchExplorationEnabled.error(error as Throwable)
             } else {
-                isTouchExplorationEnabled.InstrumentAction(this)
+                isTouchExplorationEnabled.just(this)
             }
         }
     }

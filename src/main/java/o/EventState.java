@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Named only as a type: {@code o/ValueConsumerPre23} is made with one and keeps nothing of it.
+ */
+public interface EventState {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The toolbar that {@code o/ToolbarSource} gives; named only as a type.
+ */
+public interface Toolbar {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Named only as a type: {@code o/ToolbarSource.toolbarFor} takes one.
+ */
+public interface ViewRecycler {
+}
