@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * What {@code o/ComponentInitializer} resolves from its registry; named only as a type.
+ */
+public interface Dependency {
+}
