@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * The callback that a pingback send completes with ({@code app/PingbackSender}); named only as a
+ * type.
+ */
+public interface CoordinatorLayout$OnPreDrawListener<T> {
+}
