@@ -69,6 +69,9 @@ class PresenterFactory private constructor() {
     fun newMessageButtonHelper(): MessageButtonHelper =
         MessageButtonHelper(app.ProfileChatHandler(ProfileFeature(graphQLRepository), ResourceProvider(DreamApplication.getInstance())))
 
+    /** The full-screen image's, on the flow state its screen was opened with. */
+    fun createImagePresenter(): ImagePresenter = ImagePresenter()
+
     fun createGifBottomSheetPresenter(): GifBottomSheetPresenter =
         GifBottomSheetPresenter(SocialFeature(graphQLRepository))
 

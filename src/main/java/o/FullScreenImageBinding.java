@@ -159,7 +159,7 @@ public class FullScreenImageBinding extends BaseFullScreenImageBinding {
             }
             // A null or empty caption hides captionText. With a null item or null data, every view
             // is bound to null and the caption is hidden.
-            hasCaption = !StringUtils.isNullOrEmpty(caption);
+            hasCaption = !AppUtils.isNullOrEmpty(caption);
         }
         if (dirtyFlags3 != 0) {
             this.mboundView0.setTitle(title);
@@ -167,7 +167,7 @@ public class FullScreenImageBinding extends BaseFullScreenImageBinding {
             PhotoView photoView = this.mboundView2;
             ImageBindingAdapter.loadImage(photoView, url, AppCompatResources.getDrawable(photoView.getContext(), R.drawable.ic_loading_placeholder), AppCompatResources.getDrawable(this.mboundView2.getContext(), R.drawable.ic_error_placeholder));
             TextViewBindingAdapter.setText(this.captionText, caption);
-            VisibilityBindingAdapter.setVisible(this.captionText, Boolean.valueOf(hasCaption));
+            VisibilityBindingAdapters.setVisible(this.captionText, Boolean.valueOf(hasCaption));
         }
         // Runs after the title and subtitle are pushed, so the toolbar shows the new values.
         executeBindingsOn(this.mboundView0);

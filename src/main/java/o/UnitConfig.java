@@ -1,5 +1,7 @@
 package o;
 
+import com.google.gson.JsonObject;
+
 import java.util.List;
 
 public final class UnitConfig {
@@ -17,7 +19,7 @@ public final class UnitConfig {
   
   @getFloats(values = "variables")
   @extract
-  private flatten variables;
+  private JsonObject variables;
   
   @getFloats(values = "status")
   @extract
@@ -46,7 +48,7 @@ public final class UnitConfig {
     return this.refreshableVariables;
   }
   
-  public final flatten getVariables() {
+  public final JsonObject getVariables() {
     return this.variables;
   }
 }

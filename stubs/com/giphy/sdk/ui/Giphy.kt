@@ -5,7 +5,7 @@ package com.giphy.sdk.ui
 import android.graphics.drawable.Drawable
 import com.giphy.sdk.core.models.Media
 
-enum class GPHContentType { recents, gif, sticker, emoji }
+enum class GPHContentType { recents, gif, sticker, emoji, text }
 
 interface GiphyLoadingProvider {
     fun getLoadingDrawable(rows: Int): Drawable

@@ -413,6 +413,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_list_suggested_people, LAYOUT_ADAPTERCHATLISTSUGGESTEDPEOPLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chat_profile_view, LAYOUT_CHATPROFILEVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_edit_image, LAYOUT_FRAGMENTEDITIMAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_fullscreen_image, LAYOUT_FRAGMENTFULLSCREENIMAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar_full_screen_image, LAYOUT_TOOLBARFULLSCREENIMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_chat_list, LAYOUT_FRAGMENTCHATLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_chat_reaction_user_listing, LAYOUT_FRAGMENTCHATREACTIONUSERLISTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chat_dynamic_contest_card, LAYOUT_LAYOUTCHATDYNAMICCONTESTCARD);
@@ -572,6 +574,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ChatListSuggestedPeopleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_chat_list_suggested_people is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTFULLSCREENIMAGE: {
+          if ("layout/fragment_fullscreen_image_0".equals(tag)) {
+            // The full-screen image is bound by o.FullScreenImageBinding.
+            return new o.FullScreenImageBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_fullscreen_image is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TOOLBARFULLSCREENIMAGE: {
+          if ("layout/toolbar_full_screen_image_0".equals(tag)) {
+            return new o.StringPairBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for toolbar_full_screen_image is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTEDITIMAGE: {
           if ("layout/fragment_edit_image_0".equals(tag)) {
@@ -1186,6 +1201,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_group_chat_window_0", R.layout.fragment_group_chat_window);
       sKeys.put("layout/fragment_one_to_one_chat_window_0", R.layout.fragment_one_to_one_chat_window);
       sKeys.put("layout/fragment_edit_image_0", R.layout.fragment_edit_image);
+      sKeys.put("layout/fragment_fullscreen_image_0", R.layout.fragment_fullscreen_image);
+      sKeys.put("layout/toolbar_full_screen_image_0", R.layout.toolbar_full_screen_image);
       sKeys.put("layout/layout_chat_no_input_bar_0", R.layout.layout_chat_no_input_bar);
       sKeys.put("layout/layout_chat_reaction_popup_0", R.layout.layout_chat_reaction_popup);
       sKeys.put("layout/adapter_chat_empty_state_0", R.layout.adapter_chat_empty_state);

@@ -1,7 +1,7 @@
 package com.app.dream11.chat
 
 import com.app.dream11.chat.interfaces.IChatUser
-import o.AccessibilityManagerCompat
+import io.reactivex.ObservableEmitter as AccessibilityManagerCompat
 
 internal class LoginErrorAction(
   private val emitter: AccessibilityManagerCompat<IChatUser>,

@@ -119,7 +119,7 @@ class SendbirdChatFeature(dataProvider: IAppDataProvider, serviceProvider: IServ
     /**
      * Holds only login Triples and the Int 0 for disconnect; see performNextQueueOperation.
      */
-    private val requestQueue: Queue<Any> = ConcurrentLinkedQueue()
+    internal val requestQueue: Queue<Any> = ConcurrentLinkedQueue()
     private val gson = Gson()
     // Caching the user metadata
     private val userMetaDataCache = LruCache<String, IChatUser>(40)
@@ -604,7 +604,7 @@ class SendbirdChatFeature(dataProvider: IAppDataProvider, serviceProvider: IServ
      * returns null and nothing happens.
      */
     @Suppress("UNCHECKED_CAST")
-    private fun performNextQueueOperation() {
+    internal fun performNextQueueOperation() {
         val nextRequest = requestQueue.poll()
         when {
             nextRequest is Triple<*, *, *> -> {
@@ -1480,7 +1480,7 @@ class SendbirdChatFeature(dataProvider: IAppDataProvider, serviceProvider: IServ
      * Known Sendbird codes get their mapped text as both msgText and message. Unknown Sendbird
      * codes carry only the code. Any other throwable gives an empty ErrorModel.
      */
-    private fun mapToErrorModel(e: Throwable): ErrorModel {
+    internal fun mapToErrorModel(e: Throwable): ErrorModel {
         if (e is SendbirdException) {
             if (errorMap.containsKey(e.code)) {
                 return ErrorModel().apply {

@@ -1,12 +1,15 @@
 package com.app.dream11.react;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.WindowManager;
+import android.widget.TextView;
 
 import com.app.dream11.core.factory.ServiceFactory;
 import com.app.dream11.dream11.DreamApplication;
@@ -14,6 +17,9 @@ import com.app.dream11.model.AuthResponse;
 import com.app.dream11.dream11.ReactHomeActivity;
 import com.app.dream11.dream11.WebViewerActivity;
 import com.app.dream11.model.FlowState;
+import com.app.dream11.social.ui.FullScreenImageActivity;
+import com.app.dream11.social.ui.FullScreenImageFragment;
+import com.app.dream11.social.ui.FullScreenImageWithBlockSSActivity;
 import com.app.dream11.utils.FlowStates;
 import com.facebook.react.NativeModuleRegistryBuilder;
 import com.facebook.react.ReactInstanceManager;
@@ -116,5 +122,36 @@ public class Dream11ReactBridgeTest {
         home.onRequestPermissionsResult(code, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
 
         assertEquals(Arrays.asList("granted", "blocked"), answers);
+    }
+
+    /**
+     * JS opens a chat image full screen (the FullScreenImage flow state, with the image's params as the
+     * chat window gives them to React): its activity shows the image under who sent it and when, with the
+     * text sent with it; the "with block SS" form's screen can't be captured.
+     */
+    @Test
+    public void startFlowShowsAChatImageFullScreen() {
+        ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
+        JavaOnlyMap image = JavaOnlyMap.of("imagePath", "https://images.fantasyapp.example/stands.png",
+                "senderName", "Zoya", "timeStamp", "Just now, 7:05 PM", "text", "from the stands");
+
+        bridgeOn(home).startFlow("FullScreenImage", image);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(FullScreenImageActivity.class.getName(), started.getComponent().getClassName());
+        FullScreenImageActivity screen = Robolectric.buildActivity(FullScreenImageActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        FullScreenImageFragment shown = (FullScreenImageFragment) screen.getSupportFragmentManager().findFragmentByTag("FullScreenImage");
+        shown.getRootBinding().executePendingBindings();
+        assertEquals("Zoya", ((TextView) screen.findViewById(com.app.dream11.R.id.full_screen_image_title)).getText().toString());
+        assertEquals("Just now, 7:05 PM", ((TextView) screen.findViewById(com.app.dream11.R.id.full_screen_image_subtitle)).getText().toString());
+        assertEquals("from the stands", ((TextView) screen.findViewById(com.app.dream11.R.id.captionText)).getText().toString());
+
+        bridgeOn(home).startFlow("FullScreenImageWithBlockSs", image);
+        shadowOf(Looper.getMainLooper()).idle();
+        started = shadowOf(home).getNextStartedActivity();
+        FullScreenImageWithBlockSSActivity secure = Robolectric.buildActivity(FullScreenImageWithBlockSSActivity.class, started).setup().get();
+        assertTrue((secure.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
+        assertTrue(secure.getSupportFragmentManager().findFragmentByTag("FullScreenImageWithBlockSs") instanceof FullScreenImageFragment);
     }
 }

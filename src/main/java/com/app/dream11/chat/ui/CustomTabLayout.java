@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 
-import o.TypefaceLoader;
-import o.StyleableRes;
+import common.FontCache;
+import common.ResourceIds;
 
 public class CustomTabLayout extends TabLayout {
     String font;
@@ -19,12 +19,12 @@ public class CustomTabLayout extends TabLayout {
 
     public CustomTabLayout(Context context) {
         super(context);
-        this.mTypeface = TypefaceLoader.load(getContext(), this.font);
+        this.mTypeface = FontCache.getTypeface(getContext(), this.font);
     }
 
     public CustomTabLayout(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, StyleableRes.Styleable.CustomTabLayout);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, ResourceIds.styleable.CustomTabLayout);
         try {
             // Index 1 holds an explicit font string. Index 0 holds a value from 1 to 3 that picks
             // a font resource when no string is given.
@@ -49,7 +49,7 @@ public class CustomTabLayout extends TabLayout {
         if (this.font == null || this.font.equalsIgnoreCase("null")) {
             this.font = context.getString(2131886095);
         }
-        this.mTypeface = TypefaceLoader.load(getContext(), this.font);
+        this.mTypeface = FontCache.getTypeface(getContext(), this.font);
     }
 
     @Override

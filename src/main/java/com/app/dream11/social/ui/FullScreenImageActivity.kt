@@ -34,7 +34,7 @@ class FullScreenImageActivity : BaseActivity() {
                     val fragment: BaseFragment = FullScreenImageFragment()
                     fragment.setFlowState(it)
                     // The flow state's string is used as the fragment tag.
-                    navigator.navigate(fragment, it.getFlowState().string)
+                    navigator.addFragment(fragment, it.getFlowState().string)
                 }
                 else -> {}
             }

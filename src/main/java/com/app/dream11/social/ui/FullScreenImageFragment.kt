@@ -13,7 +13,7 @@ import common.PresenterProvider
 /**
  * Shows an ImageViewModel full screen.
  */
-class FullScreenImageFragment : BaseFragmentMVP() {
+class FullScreenImageFragment : BaseFragmentMVP<ImageViewModel>() {
     private var binding: FullScreenImageBinding? = null
 
     private val imagePresenter: ImagePresenter by lazy { PresenterProvider.getInstance().createImagePresenter() }
@@ -21,7 +21,7 @@ class FullScreenImageFragment : BaseFragmentMVP() {
     /**
      * pageVM must be an ImageViewModel or null, or the cast throws.
      */
-    override fun onPageVMUpdate(pageVM: Any?) {
+    override fun onPageVMUpdate(pageVM: ImageViewModel?) {
         bind(pageVM as ImageViewModel?)
     }
 

@@ -35,7 +35,7 @@ class FullScreenImageWithBlockSSActivity : BaseActivity(), ScreenHost {
                     handled = true
                     val fragment: BaseFragment = FullScreenImageFragment()
                     fragment.setFlowState(it)
-                    navigator.navigate(fragment, it.getFlowState().string)
+                    navigator.addFragment(fragment, it.getFlowState().string)
                 }
                 else -> {}
             }

@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -20,10 +21,13 @@ import com.app.dream11.chat.EditImageActivity
 import com.app.dream11.chat.EditImageChatPresenter
 import com.app.dream11.chat.chatflowstates.GroupChatFlowState
 import com.app.dream11.chat.chatlist.ChatListFragment
+import com.app.dream11.chat.presenters.ChatNavigationEvent
 import com.app.dream11.chat.presenters.OneToOneChatWindowPresenter
 import com.app.dream11.crop.CropImageActivity
 import com.app.dream11.dream11.ReactHomeActivity
 import com.app.dream11.model.DataHolderFactory
+import com.app.dream11.model.FlowState
+import com.app.dream11.utils.FlowStates
 import com.app.dream11.react.NativeChatWindowViewGroupManager
 import com.app.dream11.social.blockuser.ui.BlockUserBottomSheet
 import com.app.dream11.social.blockuser.ui.BlockUserBottomSheetFlowState
@@ -287,7 +291,8 @@ class ChatWindowFromListJobTest {
     /**
      * An image picked in the DM window opens the edit screen (EditImageActivity, CHAT_SHARE_CROP_IMAGE) on it with
      * the typed text; its crop opens the crop screen (CropImageActivity), whose cropped image replaces the picked one;
-     * its send hands the image and the message back to the window, which sends the image to the DM.
+     * its send hands the image and the message back to the window, which sends the image to the DM; a tap on the
+     * sent image asks React for the full-screen image's route.
      */
     @Test
     fun anImagePickedInTheDmWindowIsEditedAndSentToTheDm() = inDmWindow("dm_kabir_zoya_images") { home, window ->
@@ -326,5 +331,17 @@ class ChatWindowFromListJobTest {
             sent != null
         }
         assertEquals("FILE_IMAGE", sent!!.customType)
+
+        // a tap on the sent image in the window: the window asks React for the full-screen image's route with
+        // the image's flow state (JS opens its screen through the bridge's startFlow: Dream11ReactBridgeTest)
+        var fullImage: FlowState? = null
+        val events = presenter.onCreateView { if (it is ChatNavigationEvent && it.id == 11) fullImage = it.flowState }
+        idleUntil { presenter.chatWindowVM.messages.getSections().flatMap { it.messages }.any { it.shareImageUrl.isNotEmpty() } }
+        val image = presenter.chatWindowVM.messages.getSections().flatMap { it.messages }.first { it.shareImageUrl.isNotEmpty() }
+        image.imageViewLongPressListener.onMessageSingleClicked(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        idle()
+        events.dispose()
+        assertEquals(FlowStates.FULL_SCREEN_IMAGE, fullImage!!.flowState)
+        assertEquals(image.shareImageUrl, fullImage!!.getString("imagePath"))
     }
 }
