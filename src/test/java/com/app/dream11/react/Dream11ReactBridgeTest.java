@@ -151,6 +151,7 @@ public class Dream11ReactBridgeTest {
         shadowOf(Looper.getMainLooper()).idle();
         started = shadowOf(home).getNextStartedActivity();
         FullScreenImageWithBlockSSActivity secure = Robolectric.buildActivity(FullScreenImageWithBlockSSActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue((secure.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
         assertTrue(secure.getSupportFragmentManager().findFragmentByTag("FullScreenImageWithBlockSs") instanceof FullScreenImageFragment);
     }

@@ -144,7 +144,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
     protected val chatFeature: IChatFeature,
     protected val linkPreviewFeature: LinkPreviewFeature,
     protected val deepLinkingFeature: DeepLinkingFeature,
-    protected val leagueListingFeature: LeagueListingFeature,
+    internal val leagueListingFeature: LeagueListingFeature,
     protected val appFeature: AppFeature,
     internal val socialFeature: SocialFeature,
     internal val resourceProvider: ResourceProvider,
