@@ -8,7 +8,8 @@ import com.facebook.react.bridge.ReadableMap;
 /**
  * Setters for SVG view properties on view type T. cx, cy, r and strokeWidth each have both a
  * Double and a String overload, and strokeDasharray has both an array and a string form, so
- * implementations must handle both inputs for each.
+ * implementations must handle both inputs for each. Width, height, x, y, fontSize and fontWeight
+ * have Double and String overloads because a value may arrive as a number or as text.
  */
 public interface SvgPropertySetter<T extends View> {
     void setClipPath(T t, String str);
@@ -30,6 +31,13 @@ public interface SvgPropertySetter<T extends View> {
     void setFillOpacity(T t, float f);
 
     void setFillRule(T t, int i);
+    void setFont(T paramT, ReadableMap paramReadableMap);
+    void setFontSize(T paramT, Double paramDouble);
+    void setFontSize(T paramT, String paramString);
+    void setFontWeight(T paramT, Double paramDouble);
+    void setFontWeight(T paramT, String paramString);
+    void setHeight(T paramT, Double paramDouble);
+    void setHeight(T paramT, String paramString);
 
     void setMarkerEnd(T t, String str);
 
@@ -74,4 +82,10 @@ public interface SvgPropertySetter<T extends View> {
     void setStrokeWidth(T t, String str);
 
     void setVectorEffect(T t, int i);
+    void setWidth(T paramT, Double paramDouble);
+    void setWidth(T paramT, String paramString);
+    void setX(T paramT, Double paramDouble);
+    void setX(T paramT, String paramString);
+    void setY(T paramT, Double paramDouble);
+    void setY(T paramT, String paramString);
 }
