@@ -60,3 +60,13 @@ internal fun o.Reaction.getKey(): String = key
 internal val GroupTypingEvent.userList: List<IChatUser> get() = listOfTypingMembers
 
 internal val BaseChatWindowPresenter<*>.sourceFromFlowState: String get() = getSourceFromFlowState()
+
+/** A message's highlight (ChatMessageVM.isMessageHighLightNeeded) under the name ParentMessagesReceived gives it. */
+internal var ChatMessageVM.messageHighLightNeeded: Boolean
+    get() = isMessageHighLightNeeded
+    set(value) {
+        isMessageHighLightNeeded = value
+    }
+
+/** A string of the app's resources, under the name ParentMessagesReceived gives ResourceProvider.getString. */
+internal fun o.ResourceProvider.Instrument(id: Int): String = getString(id)
