@@ -1,0 +1,12 @@
+package o;
+
+/**
+ * A JSON array node's elements, as a patch operation changes them ({@code o/dispatchCreate}).
+ */
+public interface PaintKt extends Iterable<and> {
+    int size();
+
+    void remove(int index);
+
+    void add(and value);
+}

@@ -1,0 +1,22 @@
+package o;
+
+/**
+ * A JSON node as a patch operation sees it ({@code o/dispatchCreate}): an object, whose members are
+ * removed and added by name, or an array.
+ */
+public interface and {
+    boolean isObject();
+
+    boolean isArray();
+
+    Members getAsObject();
+
+    PaintKt getAsArray();
+
+    /** An object node's members. */
+    interface Members {
+        void remove(String name);
+
+        void add(String name, and value);
+    }
+}

@@ -1,0 +1,13 @@
+package o;
+
+/**
+ * A JSON Patch operation: its op name, the pointer of the place it acts on, and how it changes a
+ * document ({@code o/dispatchCreate} is "move").
+ */
+public abstract class attachHost {
+    public dispatchActivityCreated path;
+
+    public abstract String getOp();
+
+    public abstract void apply(FragmentController document);
+}

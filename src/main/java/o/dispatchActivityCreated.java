@@ -1,0 +1,13 @@
+package o;
+
+/**
+ * A JSON Pointer: the node it points at in a document, the pointer of that node's parent, and its
+ * last token (a key, an index, or "-" for one past an array's end).
+ */
+public interface dispatchActivityCreated {
+    and evaluate(and root);
+
+    dispatchActivityCreated getParent();
+
+    String getLastToken();
+}
