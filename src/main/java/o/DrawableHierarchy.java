@@ -8,7 +8,15 @@ import android.graphics.drawable.Animatable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 
+import com.facebook.drawee.drawable.DrawableParent;
+import com.facebook.drawee.drawable.FadeDrawable;
+import com.facebook.drawee.drawable.ForwardingDrawable;
+import com.facebook.drawee.drawable.MatrixDrawable;
+import com.facebook.drawee.drawable.ScaleTypeDrawable;
+import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.facebook.drawee.generic.RoundingParams;
+import com.facebook.drawee.interfaces.SettableDraweeHierarchy;
 import com.facebook.imagepipeline.systrace.FrescoSystrace;
 
 import java.util.Iterator;
@@ -19,22 +27,22 @@ import java.util.List;
  * at index 6 and above. The actual image always goes through rootHolder, so swapping the image
  * never rebuilds the layer array.
  */
-public class DrawableHierarchy implements SettableHierarchy {
+public class DrawableHierarchy implements SettableDraweeHierarchy {
     private final Drawable transparentDrawable;
     private final Resources resources;
     private RoundingParams roundingParams;
-    private final WrappingDrawable rootHolder;
-    private final LayerFadeDrawable layers;
+    private final ForwardingDrawable rootHolder;
+    private final FadeDrawable layers;
     private final OverlayDrawable topLevelDrawable;
 
-    DrawableHierarchy(HierarchyBuilder builder) {
+    DrawableHierarchy(GenericDraweeHierarchyBuilder builder) {
         if (FrescoSystrace.isTracing()) {
             FrescoSystrace.beginSection("GenericDraweeHierarchy()");
         }
         this.transparentDrawable = new ColorDrawable(0);
         this.resources = builder.getResources();
-        this.roundingParams = builder.getInitialRoundingParams();
-        this.rootHolder = new WrappingDrawable(this.transparentDrawable);
+        this.roundingParams = builder.getRoundingParams();
+        this.rootHolder = new ForwardingDrawable(this.transparentDrawable);
         List<Drawable> overlays = builder.getOverlays();
         int size;
         if (overlays != null) {
@@ -45,7 +53,7 @@ public class DrawableHierarchy implements SettableHierarchy {
         // Overlay slot count. There is at least one slot, plus one for the extra overlay. Example:
         // null overlays and an extra overlay give size 1, i = 2 and 8 layers, with the extra at
         // index 7. Two overlays and an extra give 9 layers.
-        int i = (size == 0 ? 1 : size) + (builder.getExtraOverlay() != null ? 1 : 0);
+        int i = (size == 0 ? 1 : size) + (builder.getPressedStateOverlay() != null ? 1 : 0);
         // Layers: 0 background, 1 placeholder, 2 actual image, 3 progress bar, 4 retry, 5 failure, then overlays.
         Drawable[] drawables = new Drawable[i + 6];
         drawables[0] = wrapDrawable(builder.getBackground(), null);
@@ -69,12 +77,12 @@ public class DrawableHierarchy implements SettableHierarchy {
                     overlayIndex++;
                 }
             }
-            if (builder.getExtraOverlay() != null) {
-                drawables[overlayIndex + 6] = wrapDrawable(builder.getExtraOverlay(), null);
+            if (builder.getPressedStateOverlay() != null) {
+                drawables[overlayIndex + 6] = wrapDrawable(builder.getPressedStateOverlay(), null);
             }
         }
-        this.layers = new LayerFadeDrawable(drawables, false, 2);
-        this.layers.setFadeDuration(builder.getFadeDuration());
+        this.layers = new FadeDrawable(drawables, false, 2);
+        this.layers.setTransitionDuration(builder.getFadeDuration());
         // Rounding is applied twice: as an overlay around the whole layer stack here, and per leaf
         // in wrapDrawable.
         Drawable wrapped = DrawableWrapping.wrapWithRoundedOverlay(this.layers, this.roundingParams);
@@ -88,12 +96,12 @@ public class DrawableHierarchy implements SettableHierarchy {
         }
     }
 
-    private static Drawable scaleDrawable(Drawable drawable, ImageScaling.ScaleType scaleType, PointF pointF, ColorFilter colorFilter) {
+    private static Drawable scaleDrawable(Drawable drawable, ScalingUtils.ScaleType scaleType, PointF pointF, ColorFilter colorFilter) {
         drawable.setColorFilter(colorFilter);
         return DrawableWrapping.wrapWithScaleTypeAndFocus(drawable, scaleType, pointF);
     }
 
-    private Drawable wrapDrawable(Drawable drawable, ImageScaling.ScaleType scaleType) {
+    private Drawable wrapDrawable(Drawable drawable, ScalingUtils.ScaleType scaleType) {
         return DrawableWrapping.wrapWithScaleType(DrawableWrapping.applyLeafRounding(drawable, this.roundingParams, this.resources), scaleType);
     }
 
@@ -106,7 +114,7 @@ public class DrawableHierarchy implements SettableHierarchy {
      * transition.
      */
     private void updateLayers() {
-        LayerFadeDrawable fadeDrawable = this.layers;
+        FadeDrawable fadeDrawable = this.layers;
         if (fadeDrawable != null) {
             fadeDrawable.beginBatchMode();
             this.layers.fadeOutAllLayers();
@@ -145,7 +153,7 @@ public class DrawableHierarchy implements SettableHierarchy {
     }
 
     private void setProgressLevel(float f) {
-        Drawable progressDrawable = this.layers.getLayerDrawable(3);
+        Drawable progressDrawable = this.layers.getDrawable(3);
         if (progressDrawable == null) {
             return;
         }
@@ -171,7 +179,7 @@ public class DrawableHierarchy implements SettableHierarchy {
     }
 
     @Override
-    public void resetAll() {
+    public void reset() {
         resetRootDrawable();
         updateLayers();
     }
@@ -197,7 +205,7 @@ public class DrawableHierarchy implements SettableHierarchy {
     @Override
     public void setProgress(float f, boolean z) {
         // With no progress layer this returns before batch mode, so nothing changes.
-        if (this.layers.getLayerDrawable(3) == null) {
+        if (this.layers.getDrawable(3) == null) {
             return;
         }
         this.layers.beginBatchMode();
@@ -209,11 +217,11 @@ public class DrawableHierarchy implements SettableHierarchy {
     }
 
     @Override
-    public void setFailure() {
+    public void setFailure(Throwable throwable) {
         this.layers.beginBatchMode();
         clearOverlayLayers();
         // Falls back to the placeholder when no failure image was configured.
-        if (this.layers.getLayerDrawable(5) != null) {
+        if (this.layers.getDrawable(5) != null) {
             showLayer(5);
         } else {
             showLayer(1);
@@ -222,11 +230,11 @@ public class DrawableHierarchy implements SettableHierarchy {
     }
 
     @Override
-    public void setRetry() {
+    public void setRetry(Throwable throwable) {
         this.layers.beginBatchMode();
         clearOverlayLayers();
         // Falls back to the placeholder when no retry image was configured.
-        if (this.layers.getLayerDrawable(4) != null) {
+        if (this.layers.getDrawable(4) != null) {
             showLayer(4);
         } else {
             showLayer(1);
@@ -235,7 +243,7 @@ public class DrawableHierarchy implements SettableHierarchy {
     }
 
     @Override
-    public void setTopLevelDrawable(Drawable drawable) {
+    public void setControllerOverlay(Drawable drawable) {
         this.topLevelDrawable.setOverlay(drawable);
     }
 
@@ -245,15 +253,15 @@ public class DrawableHierarchy implements SettableHierarchy {
     }
 
     /**
-     * Unwraps an optional MatrixTransformDrawable and then an optional ScalingDrawable, returning
+     * Unwraps an optional MatrixDrawable and then an optional ScaleTypeDrawable, returning
      * the holder whose child is the layer's leaf drawable.
      */
-    private DrawableHolder getLayout(int i) {
-        DrawableHolder parent = this.layers.getLayerParent(i);
-        if (parent.getDrawable() instanceof MatrixTransformDrawable) {
-            parent = (MatrixTransformDrawable) parent.getDrawable();
+    private DrawableParent getLayout(int i) {
+        DrawableParent parent = this.layers.getDrawableParentForIndex(i);
+        if (parent.getDrawable() instanceof MatrixDrawable) {
+            parent = (MatrixDrawable) parent.getDrawable();
         }
-        return parent.getDrawable() instanceof ScalingDrawable ? (ScalingDrawable) parent.getDrawable() : parent;
+        return parent.getDrawable() instanceof ScaleTypeDrawable ? (ScaleTypeDrawable) parent.getDrawable() : parent;
     }
 
     /**
@@ -262,30 +270,30 @@ public class DrawableHierarchy implements SettableHierarchy {
      */
     private void setLayerDrawable(int i, Drawable drawable) {
         if (drawable == null) {
-            this.layers.setLayer(i, null);
+            this.layers.setDrawable(i, null);
         } else {
             getLayout(i).setDrawable(DrawableWrapping.applyLeafRounding(drawable, this.roundingParams, this.resources));
         }
     }
 
     /**
-     * If the layer has no scaling wrapper yet, one with the DEFAULT scale type is inserted, which
+     * If the layer has no scaling wrapper yet, one with the FIT_XY scale type is inserted, which
      * changes the hierarchy.
      */
-    private ScalingDrawable getScaledLayer(int i) {
-        DrawableHolder layout = getLayout(i);
-        return layout instanceof ScalingDrawable ? (ScalingDrawable) layout : DrawableWrapping.wrapChildWithScaleType(layout, ImageScaling.ScaleType.DEFAULT);
+    private ScaleTypeDrawable getScaledLayer(int i) {
+        DrawableParent layout = getLayout(i);
+        return layout instanceof ScaleTypeDrawable ? (ScaleTypeDrawable) layout : DrawableWrapping.wrapChildWithScaleType(layout, ScalingUtils.ScaleType.FIT_XY);
     }
 
     private boolean isLayerScaled(int i) {
-        return getLayout(i) instanceof ScalingDrawable;
+        return getLayout(i) instanceof ScaleTypeDrawable;
     }
 
     public void setCurrentLayer(int i) {
-        this.layers.setFadeDuration(i);
+        this.layers.setTransitionDuration(i);
     }
 
-    public void setActualScaleType(ImageScaling.ScaleType scaleType) {
+    public void setActualScaleType(ScalingUtils.ScaleType scaleType) {
         getScaledLayer(2).setScaleType(scaleType);
     }
 
@@ -293,7 +301,7 @@ public class DrawableHierarchy implements SettableHierarchy {
      * Checks isLayerScaled first so that a getter returns null and never inserts a scaling
      * wrapper.
      */
-    public ImageScaling.ScaleType getActualScaleType() {
+    public ScalingUtils.ScaleType getActualScaleType() {
         if (!isLayerScaled(2)) {
             return null;
         }
@@ -304,14 +312,14 @@ public class DrawableHierarchy implements SettableHierarchy {
         if (!isLayerScaled(2)) {
             return null;
         }
-        return getScaledLayer(2).getScaleFocusPoint();
+        return getScaledLayer(2).getFocusPoint();
     }
 
     public void setPlaceholderImage(Drawable drawable) {
         setLayerDrawable(1, drawable);
     }
 
-    public void setPlaceholderImageWithScaleType(Drawable drawable, ImageScaling.ScaleType scaleType) {
+    public void setPlaceholderImageWithScaleType(Drawable drawable, ScalingUtils.ScaleType scaleType) {
         setLayerDrawable(1, drawable);
         getScaledLayer(1).setScaleType(scaleType);
     }
@@ -326,7 +334,7 @@ public class DrawableHierarchy implements SettableHierarchy {
 
     public void setOverlayImage(int i, Drawable drawable) {
         // Overlay i lives at layer i + 6. With 8 layers, only i = 0 and 1 are accepted.
-        common.Preconditions.checkArgument(i >= 0 && i + 6 < this.layers.getLayerCount(), "The given index does not correspond to an overlay image.");
+        common.Preconditions.checkArgument(i >= 0 && i + 6 < this.layers.getNumberOfLayers(), "The given index does not correspond to an overlay image.");
         setLayerDrawable(i + 6, drawable);
     }
 
@@ -339,7 +347,7 @@ public class DrawableHierarchy implements SettableHierarchy {
         // field.
         this.roundingParams = roundingParams;
         DrawableWrapping.updateOverlayRounding(this.topLevelDrawable, this.roundingParams);
-        for (int i = 0; i < this.layers.getLayerCount(); i++) {
+        for (int i = 0; i < this.layers.getNumberOfLayers(); i++) {
             DrawableWrapping.updateLeafRounding(getLayout(i), this.roundingParams, this.resources);
         }
     }
@@ -348,7 +356,7 @@ public class DrawableHierarchy implements SettableHierarchy {
         return this.roundingParams;
     }
 
-    public void setCallback(LayerFadeDrawable.FadeListener listener) {
-        this.layers.setFadeListener(listener);
+    public void setCallback(FadeDrawable.OnFadeListener listener) {
+        this.layers.setOnFadeListener(listener);
     }
 }
