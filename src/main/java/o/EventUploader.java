@@ -5,15 +5,30 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.runtime.EncodedPayload;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
+import com.google.android.datatransport.runtime.backends.BackendRequest;
 import com.google.android.datatransport.runtime.backends.BackendResponse;
+import com.google.android.datatransport.runtime.backends.TransportBackend;
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.logging.Logging;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executor;
+
+import javax.inject.Inject;
 
 /**
  * Sends stored events for one transport context page by page and reschedules when a send cannot
@@ -22,23 +37,23 @@ import java.util.concurrent.Executor;
 public class EventUploader {
 
     private final Context context;
-    private final SyncGuard guard;
+    private final SynchronizationGuard guard;
     private final Clock clock;
     private final BackendRegistry receiver;
-    private final JobIntentService$CompatWorkEnqueuer eventStore;
+    private final EventStore eventStore;
     private final MetricsStore counter;
-    private final UploadScheduler uploadClient;
+    private final WorkScheduler uploadClient;
     private final Executor executor;
     private final Clock uptimeClock;
 
-    @InjectConstructor
+    @Inject
     public EventUploader(
             Context context,
             BackendRegistry receiver,
-            JobIntentService$CompatWorkEnqueuer eventStore,
-            UploadScheduler uploadClient,
+            EventStore eventStore,
+            WorkScheduler uploadClient,
             Executor executor,
-            SyncGuard guard,
+            SynchronizationGuard guard,
             Clock clock,
             Clock uptimeClock,
             MetricsStore counter) {
@@ -68,10 +83,10 @@ public class EventUploader {
         executor.execute(() -> {
             try {
                 // Runs before the network check, so it happens even when the upload is skipped.
-                guard.runGuarded(eventStore::$values);
+                guard.runCriticalSection(eventStore::cleanUp);
 
                 if (!isNetworkAvailable()) {
-                    guard.runGuarded(() -> {
+                    guard.runCriticalSection(() -> {
                         // With no network the attempt number still increases and nothing is sent.
                         uploadClient.schedule(transportContext, attempt + 1);
                         return null;
@@ -91,41 +106,41 @@ public class EventUploader {
 
     public BackendResponse attemptUpload(
             final TransportContext transportContext, final int attempt) {
-        TransportBackend backend = receiver.get(transportContext.backendName());
+        TransportBackend backend = receiver.get(transportContext.getBackendName());
         // Returned unchanged if the store reports nothing pending on the first check.
         BackendResponse response = BackendResponse.ok(0L);
         long nextCallTime = 0;
-        while (guard.runGuarded(() -> eventStore.Instrument(transportContext))) {
-            Iterable<JobIntentService$WorkEnqueuer> eventsPage =
-                    guard.runGuarded(() -> eventStore.InstrumentAction(transportContext));
+        while (guard.runCriticalSection(() -> eventStore.hasPendingEventsFor(transportContext))) {
+            Iterable<PersistedEvent> eventsPage =
+                    guard.runCriticalSection(() -> eventStore.loadBatch(transportContext));
             // An empty page returns at once, without the next-call-time update at the end.
             if (!eventsPage.iterator().hasNext()) {
                 return response;
             }
             if (backend == null) {
-                TransportLog.log("Uploader", transportContext);
-                response = BackendResponse.values();
+                Logging.d("Uploader", "Unknown backend for %s, deleting event batch for it...", transportContext);
+                response = BackendResponse.fatalError();
             } else {
-                List<EventRecord> logEventList = new ArrayList<>();
-                for (JobIntentService$WorkEnqueuer persistedEvent : eventsPage) {
-                    logEventList.add(persistedEvent.valueOf());
+                List<EventInternal> logEventList = new ArrayList<>();
+                for (PersistedEvent persistedEvent : eventsPage) {
+                    logEventList.add(persistedEvent.getEvent());
                 }
                 // The metrics event travels in the same batch; the counter is reset only after an
                 // OK response.
-                if (transportContext.includesMetrics()) {
+                if (transportContext.shouldUploadClientHealthMetrics()) {
                     logEventList.add(buildLogEvent(backend));
                 }
                 response = backend.send(
-                        BatchRequest.builder().events(logEventList).extras(transportContext.extras()).build());
+                        BackendRequest.builder().setEvents(logEventList).setExtras(transportContext.getExtras()).build());
             }
             // A transient error stops the loop: later pages wait for the retry scheduled with
             // attempt + 1.
             if (response.getStatus() == BackendResponse.Status.TRANSIENT_ERROR) {
                 // Copied because the lambda can only capture an effectively final local.
                 final long finalNextCallTime = nextCallTime;
-                guard.runGuarded(() -> {
-                    eventStore.Instrument(eventsPage);
-                    eventStore.valueOf(transportContext, clock.now() + finalNextCallTime);
+                guard.runCriticalSection(() -> {
+                    eventStore.recordFailure(eventsPage);
+                    eventStore.recordNextCallTime(transportContext, clock.getTime() + finalNextCallTime);
                     return null;
                 });
                 uploadClient.schedule(transportContext, attempt + 1, true);
@@ -133,16 +148,16 @@ public class EventUploader {
             }
             // Every status other than TRANSIENT_ERROR passes the page to the same call deleteBatch
             // makes.
-            guard.runGuarded(() -> {
-                eventStore.values(eventsPage);
+            guard.runCriticalSection(() -> {
+                eventStore.recordSuccess(eventsPage);
                 return null;
             });
             if (response.getStatus() == BackendResponse.Status.OK) {
                 // Keeps the longest wait seen across pages; waits of 0, 5000 and 2000 leave 5000.
                 nextCallTime = Math.max(nextCallTime, response.getNextRequestWaitMillis());
-                if (transportContext.includesMetrics()) {
-                    guard.runGuarded(() -> {
-                        counter.reset();
+                if (transportContext.shouldUploadClientHealthMetrics()) {
+                    guard.runCriticalSection(() -> {
+                        counter.clear();
                         return null;
                     });
                 }
@@ -150,17 +165,17 @@ public class EventUploader {
                 // Counts events per transport name; three events named "a" and one named "b" give
                 // a=3, b=1.
                 final Map<String, Integer> hashMap = new HashMap<>();
-                for (JobIntentService$WorkEnqueuer log : eventsPage) {
-                    String name = log.valueOf().transportName();
+                for (PersistedEvent log : eventsPage) {
+                    String name = log.getEvent().getTransportName();
                     if (!hashMap.containsKey(name)) {
                         hashMap.put(name, 1);
                     } else {
                         hashMap.put(name, hashMap.get(name) + 1);
                     }
                 }
-                guard.runGuarded(() -> {
+                guard.runCriticalSection(() -> {
                     for (Map.Entry<String, Integer> current : hashMap.entrySet()) {
-                        counter.recordDropped(
+                        counter.log(
                                 current.getValue(), LogEventDropped.Reason.INVALID_PAYLOD, current.getKey());
                     }
                     return null;
@@ -168,29 +183,29 @@ public class EventUploader {
             }
         }
         final long nextCallTimeFinal = nextCallTime;
-        guard.runGuarded(() -> {
+        guard.runCriticalSection(() -> {
             // After the last page the next call time is now plus the longest wait.
-            eventStore.valueOf(transportContext, clock.now() + nextCallTimeFinal);
+            eventStore.recordNextCallTime(transportContext, clock.getTime() + nextCallTimeFinal);
             return null;
         });
         return response;
     }
 
-    Object deleteBatch(final Iterable<JobIntentService$WorkEnqueuer> batch) {
-        eventStore.values(batch);
+    Object deleteBatch(final Iterable<PersistedEvent> batch) {
+        eventStore.recordSuccess(batch);
         return null;
     }
 
-    public EventRecord buildLogEvent(TransportBackend transport) {
-        final ClientMetrics metrics = guard.runGuarded(counter::load);
+    public EventInternal buildLogEvent(TransportBackend transport) {
+        final ClientMetrics metrics = guard.runCriticalSection(counter::getMetrics);
         // The metrics event is named GDT_CLIENT_METRICS and carries the counter state encoded as
         // proto.
         return transport.decorate(
-                EventRecord.builder()
-                        .eventMillis(clock.now())
-                        .uptimeMillis(uptimeClock.now())
-                        .transportName("GDT_CLIENT_METRICS")
-                        .payload(new EncodedPayload(PayloadEncoding.of("proto"), metrics.toBytes()))
+                EventInternal.builder()
+                        .setEventMillis(clock.getTime())
+                        .setUptimeMillis(uptimeClock.getTime())
+                        .setTransportName("GDT_CLIENT_METRICS")
+                        .setEncodedPayload(new EncodedPayload(Encoding.of("proto"), metrics.toByteArray()))
                         .build());
     }
 }
