@@ -3,120 +3,128 @@ package o;
 import java.lang.annotation.Annotation;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
 
 /**
- * Serializes getDampingRatio as a list through the element serializer from addDrawerListener. The
+ * Serializes JsonArray as a list through the JSON element serializer. The
  * descriptor reports the JsonArray serial name.
  */
-public final class getFinalPosition implements dispatchTransformedGenericPointerEvent {
+public final class getFinalPosition implements KSerializer {
     public static final getFinalPosition INSTANCE = new getFinalPosition();
     /**
      * Reads the nested INSTANCE, so the nested class is initialised first.
      */
-    private static final closeDrawers DESCRIPTOR = JsonArrayDescriptor.INSTANCE;
+    private static final SerialDescriptor DESCRIPTOR = JsonArrayDescriptor.INSTANCE;
 
     private getFinalPosition() {
     }
 
     @Override
-    public Object deserialize(getDrawerTitle decoder) {
+    public Object deserialize(Decoder decoder) {
         return decode(decoder);
     }
 
     @Override
-    public void serialize(isDrawerView encoder, Object value) {
-        // Any value that is not a getDampingRatio fails the cast.
-        encode(encoder, (getDampingRatio) value);
+    public void serialize(Encoder encoder, Object value) {
+        // Any value that is not a JsonArray fails the cast.
+        encode(encoder, (JsonArray) value);
     }
 
     @Override
-    public closeDrawers getDescriptor() {
+    public SerialDescriptor getDescriptor() {
         return DESCRIPTOR;
     }
 
-    public static void encode(isDrawerView encoder, getDampingRatio value) {
+    public static void encode(Encoder encoder, JsonArray value) {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
         hasEmojiGlyph.Instrument(encoder);
-        addDrawerListener.InstrumentAction(handleOnKeyDown.valueOf).serialize(encoder, value);
+        BuiltinSerializersKt.ListSerializer(JsonElement.Companion.serializer()).serialize(encoder, value);
     }
 
-    public static getDampingRatio decode(getDrawerTitle decoder) {
+    public static JsonArray decode(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         hasEmojiGlyph.Instrument(decoder);
-        // The decoded list is wrapped in a new getDampingRatio.
-        return new getDampingRatio((List) addDrawerListener.InstrumentAction(handleOnKeyDown.valueOf).deserialize(decoder));
+        // The decoded list is wrapped in a new JsonArray.
+        return new JsonArray((List) BuiltinSerializersKt.ListSerializer(JsonElement.Companion.serializer()).deserialize(decoder));
     }
 
     /**
      * Copies every property of the list serializer's descriptor except the serial name. It
      * therefore has the shape of a list but is named as a JSON array.
      */
-    static final class JsonArrayDescriptor implements closeDrawers {
+    static final class JsonArrayDescriptor implements SerialDescriptor {
         public static final JsonArrayDescriptor INSTANCE = new JsonArrayDescriptor();
         private static final String SERIAL_NAME = "kotlinx.serialization.json.JsonArray";
-        private final closeDrawers delegate;
+        private final SerialDescriptor delegate;
 
-        @Override // o.closeDrawers
-        public boolean ah$b() {
-            return this.delegate.ah$b();
+        @Override // kotlinx.serialization.descriptors.SerialDescriptor
+        public boolean isNullable() {
+            return this.delegate.isNullable();
         }
 
-        @Override // o.closeDrawers
-        public int $values() {
-            return this.delegate.$values();
+        @Override // kotlinx.serialization.descriptors.SerialDescriptor
+        public int getElementsCount() {
+            return this.delegate.getElementsCount();
         }
 
-        @Override // o.closeDrawers
-        public String $values(int i) {
-            return this.delegate.$values(i);
+        @Override // kotlinx.serialization.descriptors.SerialDescriptor
+        public String getElementName(int i) {
+            return this.delegate.getElementName(i);
         }
 
-        @Override // o.closeDrawers
-        public dispatchOnDrawerClosed Instrument() {
-            return this.delegate.Instrument();
+        @Override // kotlinx.serialization.descriptors.SerialDescriptor
+        public SerialKind getKind() {
+            return this.delegate.getKind();
         }
 
-        @Override // o.closeDrawers
-        public List<Annotation> InstrumentAction() {
-            return this.delegate.InstrumentAction();
+        @Override // kotlinx.serialization.descriptors.SerialDescriptor
+        public List<Annotation> getAnnotations() {
+            return this.delegate.getAnnotations();
         }
 
-        @Override // o.closeDrawers
-        public closeDrawers InstrumentAction(int i) {
-            return this.delegate.InstrumentAction(i);
+        @Override // kotlinx.serialization.descriptors.SerialDescriptor
+        public SerialDescriptor getElementDescriptor(int i) {
+            return this.delegate.getElementDescriptor(i);
         }
 
-        @Override // o.closeDrawers
-        public List<Annotation> valueOf(int i) {
-            return this.delegate.valueOf(i);
+        @Override // kotlinx.serialization.descriptors.SerialDescriptor
+        public List<Annotation> getElementAnnotations(int i) {
+            return this.delegate.getElementAnnotations(i);
         }
 
-        @Override // o.closeDrawers
-        public boolean values() {
-            return this.delegate.values();
+        @Override // kotlinx.serialization.descriptors.SerialDescriptor
+        public boolean isInline() {
+            return this.delegate.isInline();
         }
 
-        @Override // o.closeDrawers
-        public boolean values(int i) {
-            return this.delegate.values(i);
+        @Override // kotlinx.serialization.descriptors.SerialDescriptor
+        public boolean isElementOptional(int i) {
+            return this.delegate.isElementOptional(i);
         }
 
         private JsonArrayDescriptor() {
             // The delegate is fixed at construction, so the list serializer must be obtainable
             // when this class loads.
-            this.delegate = addDrawerListener.InstrumentAction(handleOnKeyDown.valueOf).getDescriptor();
+            this.delegate = BuiltinSerializersKt.ListSerializer(JsonElement.Companion.serializer()).getDescriptor();
         }
 
-        @Override // o.closeDrawers
-        public String valueOf() {
+        @Override // kotlinx.serialization.descriptors.SerialDescriptor
+        public String getSerialName() {
             return SERIAL_NAME;
         }
 
-        @Override // o.closeDrawers
-        public int InstrumentAction(String str) {
+        @Override // kotlinx.serialization.descriptors.SerialDescriptor
+        public int getElementIndex(String str) {
             Intrinsics.checkNotNullParameter(str, "name");
-            return this.delegate.InstrumentAction(str);
+            return this.delegate.getElementIndex(str);
         }
     }
 }
