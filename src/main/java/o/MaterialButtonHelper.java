@@ -11,7 +11,16 @@ import android.os.Build;
 
 import androidx.core.view.ViewCompat;
 
+import com.google.android.material.R;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.internal.ViewUtils;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.ripple.RippleDrawableCompat;
+import com.google.android.material.ripple.RippleUtils;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.Shapeable;
 
 /**
  * Builds and updates the layered background of a MaterialButton: a surface-stroke layer, a shape
@@ -45,10 +54,10 @@ public class MaterialButtonHelper {
     private Drawable rippleLayer;
     private boolean checkable;
     private LayerDrawable layers;
-    private ShapeAppearance shapeAppearance;
+    private ShapeAppearanceModel shapeAppearance;
     private int elevation;
 
-    public MaterialButtonHelper(MaterialButton materialButton, ShapeAppearance shapeAppearanceModel) {
+    public MaterialButtonHelper(MaterialButton materialButton, ShapeAppearanceModel shapeAppearanceModel) {
         this.button = materialButton;
         this.shapeAppearance = shapeAppearanceModel;
     }
@@ -67,10 +76,10 @@ public class MaterialButtonHelper {
         }
         this.strokeWidth = typedArray.getDimensionPixelSize(R.styleable.MaterialButton_strokeWidth, 0);
         // A missing attribute yields -1, and SRC_IN is passed as the fallback mode.
-        this.backgroundTintMode = TintModes.parseTintMode(typedArray.getInt(R.styleable.MaterialButton_backgroundTintMode, -1), PorterDuff.Mode.SRC_IN);
-        this.backgroundTint = ResourceColors.getColorStateList(this.button.getContext(), typedArray, R.styleable.MaterialButton_backgroundTint);
-        this.strokeColor = ResourceColors.getColorStateList(this.button.getContext(), typedArray, R.styleable.MaterialButton_strokeColor);
-        this.rippleColor = ResourceColors.getColorStateList(this.button.getContext(), typedArray, R.styleable.MaterialButton_rippleColor);
+        this.backgroundTintMode = ViewUtils.parseTintMode(typedArray.getInt(R.styleable.MaterialButton_backgroundTintMode, -1), PorterDuff.Mode.SRC_IN);
+        this.backgroundTint = MaterialResources.getColorStateList(this.button.getContext(), typedArray, R.styleable.MaterialButton_backgroundTint);
+        this.strokeColor = MaterialResources.getColorStateList(this.button.getContext(), typedArray, R.styleable.MaterialButton_strokeColor);
+        this.rippleColor = MaterialResources.getColorStateList(this.button.getContext(), typedArray, R.styleable.MaterialButton_rippleColor);
         this.checkable = typedArray.getBoolean(R.styleable.MaterialButton_android_checkable, false);
         this.elevation = typedArray.getDimensionPixelSize(R.styleable.MaterialButton_elevation, 0);
         // Padding is captured before the background is replaced and written back afterwards with
@@ -94,8 +103,8 @@ public class MaterialButtonHelper {
      * the elevation.
      */
     private void applyLegacyBackground() {
-        this.button.$values(createBackgroundDrawable());
-        ShapedDrawable shapeDrawable = getShapeDrawable();
+        ViewCompat.setBackground(this.button, createBackgroundDrawable());
+        MaterialShapeDrawable shapeDrawable = getShapeDrawable();
         if (shapeDrawable != null) {
             shapeDrawable.setElevation(this.elevation);
         }
@@ -155,27 +164,27 @@ public class MaterialButtonHelper {
      * order. With ripple, the content is the inset layer list and the mask is rippleLayer.
      */
     private Drawable createBackgroundDrawable() {
-        ShapedDrawable backgroundDrawable = new ShapedDrawable(this.shapeAppearance);
-        backgroundDrawable.applyContext(this.button.getContext());
+        MaterialShapeDrawable backgroundDrawable = new MaterialShapeDrawable(this.shapeAppearance);
+        backgroundDrawable.initializeElevationOverlay(this.button.getContext());
         androidx.core.graphics.drawable.DrawableCompat.setTintList(backgroundDrawable, this.backgroundTint);
         if (this.backgroundTintMode != null) {
             androidx.core.graphics.drawable.DrawableCompat.setTintMode(backgroundDrawable, this.backgroundTintMode);
         }
         backgroundDrawable.setStroke(this.strokeWidth, this.strokeColor);
-        ShapedDrawable surfaceStrokeDrawable = new ShapedDrawable(this.shapeAppearance);
+        MaterialShapeDrawable surfaceStrokeDrawable = new MaterialShapeDrawable(this.shapeAppearance);
         surfaceStrokeDrawable.setTint(0);
         // The surface-stroke layer has a transparent fill. Its stroke uses colorSurface only while
         // checked and is transparent otherwise.
-        surfaceStrokeDrawable.setStroke(this.strokeWidth, this.checked ? ThemeColors.getColor(this.button, R.attr.colorSurface) : 0);
+        surfaceStrokeDrawable.setStroke(this.strokeWidth, this.checked ? MaterialColors.getColor(this.button, R.attr.colorSurface) : 0);
         if (useRipple) {
-            this.rippleLayer = new ShapedDrawable(this.shapeAppearance);
+            this.rippleLayer = new MaterialShapeDrawable(this.shapeAppearance);
             // The mask is opaque white, so only its shape limits where the ripple draws.
             androidx.core.graphics.drawable.DrawableCompat.setTint(this.rippleLayer, -1);
-            this.layers = new RippleDrawable(RippleColors.toRippleColor(this.rippleColor), insetLayer(new LayerDrawable(new Drawable[]{surfaceStrokeDrawable, backgroundDrawable})), this.rippleLayer);
+            this.layers = new RippleDrawable(RippleUtils.sanitizeRippleDrawableColor(this.rippleColor), insetLayer(new LayerDrawable(new Drawable[]{surfaceStrokeDrawable, backgroundDrawable})), this.rippleLayer);
             return this.layers;
         }
-        this.rippleLayer = new CompatRippleDrawable(this.shapeAppearance);
-        androidx.core.graphics.drawable.DrawableCompat.setTintList(this.rippleLayer, RippleColors.toRippleColor(this.rippleColor));
+        this.rippleLayer = new RippleDrawableCompat(this.shapeAppearance);
+        androidx.core.graphics.drawable.DrawableCompat.setTintList(this.rippleLayer, RippleUtils.sanitizeRippleDrawableColor(this.rippleColor));
         this.layers = new LayerDrawable(new Drawable[]{surfaceStrokeDrawable, backgroundDrawable, this.rippleLayer});
         return insetLayer(this.layers);
     }
@@ -200,9 +209,9 @@ public class MaterialButtonHelper {
             // The color is updated in place only when the current background has the matching
             // ripple type. Otherwise it is only stored.
             if (useRipple && (this.button.getBackground() instanceof RippleDrawable)) {
-                ((RippleDrawable) this.button.getBackground()).setColor(RippleColors.toRippleColor(colorStateList));
-            } else if (!useRipple && (this.button.getBackground() instanceof CompatRippleDrawable)) {
-                ((CompatRippleDrawable) this.button.getBackground()).setTintList(RippleColors.toRippleColor(colorStateList));
+                ((RippleDrawable) this.button.getBackground()).setColor(RippleUtils.sanitizeRippleDrawableColor(colorStateList));
+            } else if (!useRipple && (this.button.getBackground() instanceof RippleDrawableCompat)) {
+                ((RippleDrawableCompat) this.button.getBackground()).setTintList(RippleUtils.sanitizeRippleDrawableColor(colorStateList));
             }
         }
     }
@@ -226,14 +235,14 @@ public class MaterialButtonHelper {
     }
 
     private void updateTint() {
-        ShapedDrawable shapeDrawable = getShapeDrawable();
-        ShapedDrawable strokeDrawable = getStrokeDrawable();
+        MaterialShapeDrawable shapeDrawable = getShapeDrawable();
+        MaterialShapeDrawable strokeDrawable = getStrokeDrawable();
         if (shapeDrawable != null) {
             shapeDrawable.setStroke(this.strokeWidth, this.strokeColor);
             // The stroke layer is touched only when the shape layer exists, and its color again
             // depends on checked.
             if (strokeDrawable != null) {
-                strokeDrawable.setStroke(this.strokeWidth, this.checked ? ThemeColors.getColor(this.button, R.attr.colorSurface) : 0);
+                strokeDrawable.setStroke(this.strokeWidth, this.checked ? MaterialColors.getColor(this.button, R.attr.colorSurface) : 0);
             }
         }
     }
@@ -284,27 +293,27 @@ public class MaterialButtonHelper {
     }
 
     // Layer 0 holds the surface stroke, layer 1 the background shape.
-    private ShapedDrawable getLayerDrawable(boolean z) {
+    private MaterialShapeDrawable getLayerDrawable(boolean z) {
         if (this.layers == null || this.layers.getNumberOfLayers() <= 0) {
             return null;
         }
         // With ripple, layer 0 of the RippleDrawable is the InsetDrawable that wraps the stroke
         // and shape list. The casts throw if the background has another structure.
         if (useRipple) {
-            return (ShapedDrawable) ((LayerDrawable) ((InsetDrawable) this.layers.getDrawable(0)).getDrawable()).getDrawable(!z ? 1 : 0);
+            return (MaterialShapeDrawable) ((LayerDrawable) ((InsetDrawable) this.layers.getDrawable(0)).getDrawable()).getDrawable(!z ? 1 : 0);
         }
-        return (ShapedDrawable) this.layers.getDrawable(!z ? 1 : 0);
+        return (MaterialShapeDrawable) this.layers.getDrawable(!z ? 1 : 0);
     }
 
-    public ShapedDrawable getShapeDrawable() {
+    public MaterialShapeDrawable getShapeDrawable() {
         return getLayerDrawable(false);
     }
 
-    private ShapedDrawable getStrokeDrawable() {
+    private MaterialShapeDrawable getStrokeDrawable() {
         return getLayerDrawable(true);
     }
 
-    private void updateShapeAppearance(ShapeAppearance shapeAppearanceModel) {
+    private void updateShapeAppearance(ShapeAppearanceModel shapeAppearanceModel) {
         // On legacy APIs the background is rebuilt from the stored appearance and the padding is
         // restored, because the new background can alter it.
         if (isLegacyApi && !this.backgroundSet) {
@@ -327,25 +336,25 @@ public class MaterialButtonHelper {
         }
     }
 
-    public ShapeAppearanceTarget getInnermostLayer() {
+    public Shapeable getInnermostLayer() {
         if (this.layers == null || this.layers.getNumberOfLayers() <= 1) {
             return null;
         }
         // A RippleDrawable has content and mask, so index 1 is the ripple layer. The plain layer
         // list has three entries, so index 2 is the ripple layer there.
         if (this.layers.getNumberOfLayers() > 2) {
-            return (ShapeAppearanceTarget) this.layers.getDrawable(2);
+            return (Shapeable) this.layers.getDrawable(2);
         }
-        return (ShapeAppearanceTarget) this.layers.getDrawable(1);
+        return (Shapeable) this.layers.getDrawable(1);
     }
 
-    public void setShapeAppearance(ShapeAppearance shapeAppearanceModel) {
+    public void setShapeAppearance(ShapeAppearanceModel shapeAppearanceModel) {
         // Stored first because the legacy rebuild reads this field, not the argument.
         this.shapeAppearance = shapeAppearanceModel;
         updateShapeAppearance(shapeAppearanceModel);
     }
 
-    public ShapeAppearance getShapeAppearance() {
+    public ShapeAppearanceModel getShapeAppearance() {
         return this.shapeAppearance;
     }
 }
