@@ -6,6 +6,7 @@ import java.lang.reflect.Type;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * Handles String and the eight scalar types in both primitive and boxed form. Any other type gets
@@ -22,8 +23,8 @@ public final class PrimitiveConverterFactory extends Converter.Factory {
     private PrimitiveConverterFactory() {
     }
 
-    @Override // app.BodyConverter.Factory
-    public Converter<?, RequestBody> requestBodyConverter(Type type) {
+    @Override // retrofit2.Converter.Factory
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         // Matching is by identity against Class objects. A parameterized or other non-Class Type
         // never matches and gets null. All supported types share one request converter.
         if (type == String.class || type == Boolean.TYPE || type == Boolean.class || type == Byte.TYPE || type == Byte.class || type == Character.TYPE || type == Character.class || type == Double.TYPE || type == Double.class || type == Float.TYPE || type == Float.class || type == Integer.TYPE || type == Integer.class || type == Long.TYPE || type == Long.class || type == Short.TYPE || type == Short.class) {
@@ -32,8 +33,8 @@ public final class PrimitiveConverterFactory extends Converter.Factory {
         return null;
     }
 
-    @Override // app.BodyConverter.Factory
-    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotationArr, RestClient retrofit) {
+    @Override // retrofit2.Converter.Factory
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotationArr, Retrofit retrofit) {
         // Each scalar maps its primitive and boxed forms to the same response converter. The
         // annotations and the client are not used.
         Converter<ResponseBody, ?> converter;

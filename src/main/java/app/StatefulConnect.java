@@ -1,27 +1,32 @@
 package app;
 
-public class StatefulConnect extends StatefulMessage<ConnectMessage> {
-    private final ClientIdentifier clientIdentifier;
-    private final EnhancedAuthData enhancedAuth;
+import com.hivemq.client.internal.mqtt.datatypes.MqttClientIdentifierImpl;
+import com.hivemq.client.internal.mqtt.message.MqttStatefulMessage;
+import com.hivemq.client.internal.mqtt.message.auth.MqttEnhancedAuth;
+import com.hivemq.client.internal.mqtt.message.connect.MqttConnect;
 
-    StatefulConnect(ConnectMessage connect, ClientIdentifier clientIdentifier, EnhancedAuthData enhancedAuth) {
+public class StatefulConnect extends MqttStatefulMessage<MqttConnect> {
+    private final MqttClientIdentifierImpl clientIdentifier;
+    private final MqttEnhancedAuth enhancedAuth;
+
+    StatefulConnect(MqttConnect connect, MqttClientIdentifierImpl clientIdentifier, MqttEnhancedAuth enhancedAuth) {
         super(connect);
         this.clientIdentifier = clientIdentifier;
         this.enhancedAuth = enhancedAuth;
     }
 
-    public ClientIdentifier getClientIdentifier() {
+    public MqttClientIdentifierImpl getClientIdentifier() {
         return this.clientIdentifier;
     }
 
-    public EnhancedAuthData getEnhancedAuth() {
+    public MqttEnhancedAuth getEnhancedAuth() {
         return this.enhancedAuth;
     }
 
-    @Override // app.StatefulMessage
-    protected String describe() {
+    @Override // MqttStatefulMessage
+    protected String toAttributeString() {
         StringBuilder sb = new StringBuilder();
-        sb.append(super.describe());
+        sb.append(super.toAttributeString());
         sb.append(", clientIdentifier=");
         sb.append(this.clientIdentifier);
         String str = "";
@@ -35,7 +40,7 @@ public class StatefulConnect extends StatefulMessage<ConnectMessage> {
         // Example: MqttStatefulConnect{<base fields>, clientIdentifier=id} when there is no
         // enhanced auth.
         StringBuilder sb = new StringBuilder("MqttStatefulConnect{");
-        sb.append(describe());
+        sb.append(toAttributeString());
         sb.append('}');
         return sb.toString();
     }

@@ -1,25 +1,32 @@
 package o;
 
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.TimestampAdjuster;
+import androidx.media3.common.util.Util;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.ts.SectionPayloadReader;
+import androidx.media3.extractor.ts.TsPayloadReader;
+
 /**
  * Reassembles sections spread across packets and hands each complete one to delegate. state counts
  * the bytes buffered so far for the current section.
  */
-public final class BlockDecoder implements PayloadReader {
-    private final SectionHandler delegate;
+public final class BlockDecoder implements TsPayloadReader {
+    private final SectionPayloadReader delegate;
     private boolean finished;
     private boolean flag;
     private int blockSize;
     private int state;
 
-    private final ParsableBytes buffer;
+    private final ParsableByteArray buffer;
 
-    public BlockDecoder(SectionHandler delegate) {
+    public BlockDecoder(SectionPayloadReader delegate) {
         this.delegate = delegate;
-        this.buffer = new ParsableBytes(32);
+        this.buffer = new ParsableByteArray(32);
     }
 
     @Override
-    public void init(TimestampAdjuster timestampAdjuster, ExtractorOutput output, PayloadReader.TrackIds trackIds) {
+    public void init(TimestampAdjuster timestampAdjuster, ExtractorOutput output, TsPayloadReader.TrackIdGenerator trackIds) {
         this.delegate.init(timestampAdjuster, output, trackIds);
         // While finished is set, input is ignored until a packet arrives with bit 0 of flags set.
         this.finished = true;
@@ -31,7 +38,7 @@ public final class BlockDecoder implements PayloadReader {
     }
 
     @Override
-    public void consume(ParsableBytes data, int flags) {
+    public void consume(ParsableByteArray data, int flags) {
         boolean payloadStart;
         if ((flags & 1) != 0) {
             payloadStart = true;
@@ -92,7 +99,7 @@ public final class BlockDecoder implements PayloadReader {
                         // With flag set, the block is accepted only if the crc32 over all of it,
                         // trailing 4 bytes included, is 0. Otherwise data is dropped until the
                         // next start.
-                        if (Checksums.crc32(this.buffer.getData(), 0, this.blockSize, -1) != 0) {
+                        if (Util.crc32(this.buffer.getData(), 0, this.blockSize, -1) != 0) {
                             this.finished = true;
                             return;
                         }

@@ -1,5 +1,8 @@
 package o
 
+import app.Mappable
+import o.ChannelReady as TypeKind
+
 /**
  * Adds a Combiner for left values to a Mappable with left operations.
  */

@@ -1,6 +1,9 @@
 package o
 
+import common.MapResult
 import kotlin.NoWhenBranchMatchedException
+import o.ChannelReady as TypeKind
+import kotlin.jvm.functions.Function1 as Transformer
 
 class DescribedMapper(
     private val l: Any?,
@@ -13,7 +16,7 @@ class DescribedMapper(
         // Left values are merged with l by the metadata combiner; right values are functions
         // applied to r. A Right result gains l as its left side.
         return when (val result = it as MapResult<*, *>) {
-            is MapResult.Left -> MapResults.left((described.metadata() as Combiner<Any?>).combine(l, result.value))
+            is MapResult.Left -> MapResult.Left((described.metadata() as Combiner<Any?>).combine(l, result.value))
             is MapResult.Right -> MapResult.Both(
                 l,
                 (result.value as Transformer<Any?, Any?>).invoke(r)

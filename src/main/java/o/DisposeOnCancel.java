@@ -12,12 +12,12 @@ final class DisposeOnCancel extends ObservableInt {
 
     @Override
     public final Object invoke(Object obj) {
-        accept((Throwable) obj);
-        return UnitResult.INSTANCE;
+        valueOf((Throwable) obj);
+        return UnitValue.INSTANCE;
     }
 
     @Override
-    public final void accept(Throwable th) {
+    public final void valueOf(Throwable th) {
         this.disposable.dispose();
     }
 

@@ -1,16 +1,20 @@
 package o;
 
+import com.hivemq.client.internal.mqtt.datatypes.MqttUserPropertiesImpl;
+import com.hivemq.client.internal.mqtt.datatypes.MqttUtf8StringImpl;
+import com.hivemq.client.internal.mqtt.message.MqttMessageWithUserProperties;
 import com.hivemq.client.mqtt.mqtt5.message.Mqtt5MessageType;
+import com.hivemq.client.mqtt.mqtt5.message.publish.pubcomp.Mqtt5PubComp;
 import com.hivemq.client.mqtt.mqtt5.message.publish.pubcomp.Mqtt5PubCompReasonCode;
 
-public class MqttPubComp extends MqttMessageBase.WithUserProperties.WithReason.WithCodeAndId<Mqtt5PubCompReasonCode> implements PubCompMessage {
+public class MqttPubComp extends MqttMessageWithUserProperties.WithReason.WithCode.WithId<Mqtt5PubCompReasonCode> implements Mqtt5PubComp {
 
     /**
      * Reason code for a PUBCOMP that reports successful completion.
      */
     public static final Mqtt5PubCompReasonCode DEFAULT_REASON_CODE = Mqtt5PubCompReasonCode.SUCCESS;
 
-    public MqttPubComp(final int packetIdentifier, final Mqtt5PubCompReasonCode reasonCode, final Utf8String reasonString, final LocationRequestCompat$Quality userProperties) {
+    public MqttPubComp(final int packetIdentifier, final Mqtt5PubCompReasonCode reasonCode, final MqttUtf8StringImpl reasonString, final MqttUserPropertiesImpl userProperties) {
         super(packetIdentifier, reasonCode, reasonString, userProperties);
     }
 
@@ -39,7 +43,7 @@ public class MqttPubComp extends MqttMessageBase.WithUserProperties.WithReason.W
     }
 
     @Override
-    public Mqtt5MessageType getMessageType() {
-        return BidiFormatter.valueOf();
+    public Mqtt5MessageType getType() {
+        return Mqtt5MessageType.PUBCOMP;
     }
 }

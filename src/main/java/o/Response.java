@@ -4,7 +4,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
+import com.apollographql.apollo.api.Error;
+import com.apollographql.apollo.api.Operation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Immutable result of an operation, built directly, through the mask constructor or through
@@ -16,7 +19,7 @@ public final class Response<T>
   private final T data;
   private final Set<String> dependentKeys;
   private final CoroutineContext executionContext;
-  private final List<GraphError> errors;
+  private final List<Error> errors;
   private final Map<String, Object> extensions;
   private final boolean isFromCache;
   private final Operation<?, ?, ?> operation;
@@ -25,7 +28,7 @@ public final class Response<T>
    * Every argument except data and errors goes to computeAxisDuration.$values with its name before
    * any field is set.
    */
-  public Response(Operation<?, ?, ?> operation, T data, List<GraphError> errors, Set<String> dependentKeys, boolean isFromCache, Map<String, ? extends Object> extensions, CoroutineContext executionContext)
+  public Response(Operation<?, ?, ?> operation, T data, List<Error> errors, Set<String> dependentKeys, boolean isFromCache, Map<String, ? extends Object> extensions, CoroutineContext executionContext)
   {
     Intrinsics.checkNotNullParameter(operation, "operation");
     Intrinsics.checkNotNullParameter(dependentKeys, "dependentKeys");
@@ -46,7 +49,7 @@ public final class Response<T>
     // Bits 1 and 2 are never read, so operation and data always pass through. For example, mask
     // 0x0C makes errors null and takes dependentKeys from
     // getSupportCheckMarkTintMode.InstrumentAction().
-    this(operation, (T) data, (mask & 4) != 0 ? null : errors, (mask & 8) != 0 ? getSupportCheckMarkTintMode.InstrumentAction() : dependentKeys, (mask & 0x10) != 0 ? false : isFromCache, (mask & 0x20) != 0 ? TextViewKt$addTextChangedListener$3.InstrumentAction() : extensions, (mask & 0x40) != 0 ? CoroutineContext.EMPTY : executionContext);
+    this(operation, (T) data, (mask & 4) != 0 ? null : errors, (mask & 8) != 0 ? getSupportCheckMarkTintMode.InstrumentAction() : dependentKeys, (mask & 0x10) != 0 ? false : isFromCache, (mask & 0x20) != 0 ? TextViewKt$addTextChangedListener$3.InstrumentAction() : extensions, (mask & 0x40) != 0 ? EmptyCoroutineContext.INSTANCE : executionContext);
   }
   
   public Response(Builder<T> builder)
@@ -72,7 +75,7 @@ public final class Response<T>
     return (T)data;
   }
   
-  public final List<GraphError> getErrors()
+  public final List<Error> getErrors()
   {
     return errors;
   }
@@ -188,7 +191,7 @@ public final class Response<T>
     private T data;
     private Set<String> dependentKeys;
     private CoroutineContext executionContext;
-    private List<GraphError> errors;
+    private List<Error> errors;
     private Map<String, ? extends Object> extensions;
     private boolean isFromCache;
     
@@ -197,7 +200,7 @@ public final class Response<T>
       Intrinsics.checkNotNullParameter(operation, "operation");
       this.operation = operation;
       // Defaults to EMPTY, so build() works when no context was set.
-      executionContext = CoroutineContext.EMPTY;
+      executionContext = EmptyCoroutineContext.INSTANCE;
     }
     
     public final Operation<?, ?, ?> getOperation()
@@ -215,12 +218,12 @@ public final class Response<T>
       this.data = data;
     }
     
-    public final void setErrors(List<GraphError> errors)
+    public final void setErrors(List<Error> errors)
     {
       this.errors = errors;
     }
     
-    public final List<GraphError> getErrors()
+    public final List<Error> getErrors()
     {
       return errors;
     }
@@ -272,7 +275,7 @@ public final class Response<T>
       return this;
     }
     
-    public final Builder<T> errors(List<GraphError> errors)
+    public final Builder<T> errors(List<Error> errors)
     {
       setErrors(errors);
       return this;

@@ -2,6 +2,8 @@ package o;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 
 import java.io.IOException;
@@ -12,8 +14,8 @@ import retrofit2.Converter;
 final class ResponseConverter < T> implements Converter {
 
     private final Gson gson;
-    private final ValueAdapter<T> parser;
-    ResponseConverter(Gson gson, ValueAdapter< T> parser) {
+    private final TypeAdapter<T> parser;
+    ResponseConverter(Gson gson, TypeAdapter< T> parser) {
         this.gson = gson;
         this.parser = parser;
     }
@@ -25,12 +27,12 @@ final class ResponseConverter < T> implements Converter {
     }
 
     public T readBody(ResponseBody responseBody) throws IOException {
-        JsonReaderWrapper jsonReaderWrapper = this.gson.InstrumentAction( responseBody.charStream() );
+        JsonReader jsonReaderWrapper = this.gson.newJsonReader( responseBody.charStream() );
         try {
             T result = this.parser.read( jsonReaderWrapper );
             // Rejects content after the first value, so two concatenated objects fail instead of
             // the rest being dropped.
-            if (jsonReaderWrapper.peekToken() != JsonToken.END_DOCUMENT) {
+            if (jsonReaderWrapper.peek() != JsonToken.END_DOCUMENT) {
                 throw new JsonIOException("JSON document was not fully consumed.");
             }
             return result;

@@ -3,13 +3,13 @@ package o;
 /**
  * The delegate is completed exactly once, by whichever comes first: onComplete or the timeout run.
  */
-class TimeoutCallback implements CompletionCallback, Runnable {
+class TimeoutCallback implements StoreCallback, Runnable {
     private boolean completed;
-    private CompletionCallback delegate;
+    private StoreCallback delegate;
     private String label;
     private int timeoutMs;
 
-    public TimeoutCallback(CompletionCallback delegate, int timeoutMs, String label) {
+    public TimeoutCallback(StoreCallback delegate, int timeoutMs, String label) {
         this.delegate = delegate;
         this.timeoutMs = timeoutMs;
         this.label = label;

@@ -7,7 +7,7 @@ public class TimeoutCallbackWrapper {
      * Returns a wrapper that completes callback only once. It passes the real result if that
      * arrives first, or false once timeoutDurationMs elapses.
      */
-    public CompletionCallback wrap(CompletionCallback callback, int timeoutDurationMs, String name) {
+    public StoreCallback wrap(StoreCallback callback, int timeoutDurationMs, String name) {
         TimeoutCallback callbackWrapper = new TimeoutCallback(callback, timeoutDurationMs, name);
         this.timeoutScheduler.schedule(callbackWrapper, timeoutDurationMs, "CallbackWithTimeout.wrap");
         return callbackWrapper;

@@ -8,14 +8,19 @@ import com.app.dream11.model.EventCategory
 import com.app.dream11.model.NewEvents
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.ReadableArray
+import common.BuildFlags as AutomationFlags
+import common.NonFatalReporter as ErrorTracker
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.disposables.Disposable
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 import java.io.Serializable
 import kotlin.LazyThreadSafetyMode
+import o.AppDataManager as EventTracker
+import o.ErrorParser as ThrowableMapper
 
 /**
  * Runs the block off the caller's thread; errors go to ErrorMessageHandler instead of RxJava's
@@ -173,7 +178,7 @@ fun <T> createObservable(callable: Call<T>?): Observable<T> {
                 if (data != null) {
                     emitter.onNext(data)
                 } else {
-                    emitter.onError(ResponseErrors.fromResponse(response))
+                    emitter.onError(HttpException(response))
                 }
                 // After onError the emitter is already terminated, so this onComplete has no
                 // effect.
@@ -181,7 +186,7 @@ fun <T> createObservable(callable: Call<T>?): Observable<T> {
             }
 
             override fun onFailure(call: Call<T>, t: Throwable) {
-                emitter.onError(ThrowableMapper.getInstance().map(t))
+                emitter.onError(ThrowableMapper.getInstance().parse(t))
             }
         })
     }
@@ -208,7 +213,7 @@ fun tryCatchBlock(isCrittical: Boolean, block: () -> Unit): Exception? {
         try {
             block()
         } catch (e: Exception) {
-            ErrorTracker("KotlinUtils#tryCatchBlock").track(e)
+            ErrorTracker("KotlinUtils#tryCatchBlock").report(e)
             return e
         }
     }
@@ -216,7 +221,7 @@ fun tryCatchBlock(isCrittical: Boolean, block: () -> Unit): Exception? {
 }
 
 fun runAutomationOnly(block: () -> Unit) {
-    if (!AutomationFlags.isAutomation) {
+    if (!AutomationFlags.isAutomatorBuild) {
         // This is an Error, not an Exception, so tryCatchBlock does not catch it.
         throw IllegalAccessError("Block cannot be executed on non-automation builds")
     }

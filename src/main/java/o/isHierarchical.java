@@ -1,14 +1,18 @@
 package o;
 
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.fuseable.SimplePlainQueue;
 import io.reactivex.internal.queue.SpscArrayQueue;
+import io.reactivex.internal.queue.SpscLinkedArrayQueue;
+import io.reactivex.internal.util.BackpressureHelper;
 
 import java.util.Queue;
 import java.util.concurrent.atomic.AtomicLong;
 
 // The sign bit of the requested counter flags the completed state; the other bits hold the outstanding request count.
 public final class isHierarchical {
-    public static <T> getTextSelectionEnd<T> create(int prefetch) {
-        return prefetch < 0 ? new setLongClickable<>(-prefetch) : new SpscArrayQueue<>(prefetch);
+    public static <T> SimplePlainQueue<T> create(int prefetch) {
+        return prefetch < 0 ? new SpscLinkedArrayQueue<>(-prefetch) : new SpscArrayQueue<>(prefetch);
     }
 
     public static void request(onViewStateRestored s, int prefetch) {
@@ -25,7 +29,7 @@ public final class isHierarchical {
         long r;
         do {
             r = requested.get();
-        } while (!requested.compareAndSet(r, perform.InstrumentAction(r & Long.MAX_VALUE, prefetchStep) | (r & Long.MIN_VALUE)));
+        } while (!requested.compareAndSet(r, BackpressureHelper.addCap(r & Long.MAX_VALUE, prefetchStep) | (r & Long.MIN_VALUE)));
         if (r != Long.MIN_VALUE) {
             return false;
         }
@@ -37,7 +41,7 @@ public final class isHierarchical {
         try {
             return cancelled.getAsBoolean();
         } catch (Throwable t) {
-            canOpenPopup.valueOf(t);
+            Exceptions.throwIfFatal(t);
             return true;
         }
     }
