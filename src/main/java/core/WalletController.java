@@ -10,6 +10,9 @@ import com.alralin.commons.wallets.Wallet;
 import com.alralin.commons.wallets.WalletDetails;
 
 import java.util.ArrayList;
+
+import internal.LoadingNotifier;
+import o.DisposableBag;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class WalletController implements WalletOperations, WalletLifecycle {
@@ -66,15 +69,13 @@ public final class WalletController implements WalletOperations, WalletLifecycle
   public void loadWalletDetails(final String base64Request, final String checksum,
       final ResponseListener<WalletDetails> listener) {
     spans.add(
-        (WalletRepository.getWalletDetailsWithDefaults(
-            WalletRepository.INSTANCE,
+        (WalletRepository.fetchWalletBalance(
             base64Request,
             checksum,
             Wallet.ALRALIN,
             Double.valueOf(ExtensionsKt.asAuthModel(base64Request).getAmount()),
             RequestTokens.current(),
-            null,
-            32))
+            null))
             .executeOn(WorkerSchedulers.io())
             .deliverOn(UiSchedulers.main())
             .beforeStart(new LoadingNotifier(listener))

@@ -51,6 +51,10 @@ object Ticker {
 
 object UiSchedulers {
     fun mainThread(): Scheduler = MainThreadScheduler.get()
+
+    /** As the SDK's wallet controller (core.WalletController) calls it. */
+    @JvmStatic
+    fun main(): Scheduler = MainThreadScheduler.get()
 }
 
 /** The link screen's OTP step's events (app.AnalyticsTracker's wallet link events). */

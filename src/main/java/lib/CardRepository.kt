@@ -13,9 +13,6 @@ import com.alralin.commons.cards.CardDetails
 import com.alralin.commons.cards.ConsentType
 import com.alralin.commons.cards.SavedCardDetails
 import com.alralin.commons.cards.SavedCardModel
-import com.alralin.graphql.type.CardExpiryInput
-import com.alralin.graphql.type.Customer
-import com.apollographql.apollo.api.Input
 
 import io.reactivex.Observable
 import o.CardMapper
@@ -32,35 +29,28 @@ object CardRepository {
 
     private val api get() = PaymentServiceProvider.service()
 
+    /** The saved cards, details, delete and save are the first commit's card calls (o.CardRepository). */
     @JvmStatic
     fun getSavedCards(base64Request: String, checksum: String, listener: ResponseListener<List<SavedCardModel>>) {
-        val auth = base64Request.asAuthModel()
-        deliver(api.getSavedCardsList(auth.merchantKey, auth.accountKey, auth.customer.id, auth.amount, base64Request, checksum)
-            .map { CardMapper.toSavedCardModels(it.savedCards) }, listener)
+        deliver(o.CardRepository.getSavedCards(base64Request, checksum), listener)
     }
 
     @JvmStatic
     fun getSavedCardDetails(base64Request: String, checksum: String, cardToken: String, listener: ResponseListener<SavedCardDetails>) {
-        val auth = base64Request.asAuthModel()
-        deliver(api.getSavedCardDetail(auth.merchantKey, auth.accountKey, auth.customer.id, cardToken, checksum, base64Request)
-            .map { CardMapper.createSavedCardDetails(cardToken, it) }, listener)
+        deliver(o.CardRepository.getSavedCardDetail(base64Request, checksum, cardToken), listener)
     }
 
     /** True once the gateway has deleted the card. */
     @JvmStatic
     fun deleteCard(base64Request: String, checksum: String, cardToken: String, listener: ResponseListener<Boolean>) {
-        val auth = base64Request.asAuthModel()
-        deliver(api.deleteCard(auth.merchantKey, auth.accountKey, auth.customer.id, cardToken, checksum, base64Request)
-            .map { true }, listener)
+        deliver(o.CardRepository.deleteCard(base64Request, checksum, cardToken).map { true }, listener)
     }
 
-    /** The saved card's token. */
+    /** The saved card's token; the card's number goes to the gateway as its digits. */
     @JvmStatic
     fun saveCard(base64Request: String, checksum: String, cardDetails: CardDetails, consentType: ConsentType, listener: ResponseListener<String>) {
-        val auth = base64Request.asAuthModel()
-        val customer = Customer(auth.customer.id, Input.fromNullable(auth.customer.phone), Input.fromNullable(auth.customer.email), Input.absent())
-        deliver(api.saveCard(auth.merchantKey, auth.accountKey, cardDetails.cardNumber.filter { it.isDigit() }, cardDetails.nameOnCard, cardDetails.nickName, customer,
-            CardExpiryInput(cardDetails.year.toString(), cardDetails.month.toString()), checksum, base64Request, consentType, null)
+        deliver(o.CardRepository.saveCard(base64Request, checksum, cardDetails.copy(cardNumber = cardDetails.cardNumber.filter { it.isDigit() }),
+            consentType, null)
             .map { it.saveCard.token ?: throw IllegalStateException("The gateway gave no token") }, listener)
     }
 

@@ -16,6 +16,8 @@ import com.alralin.graphql.api.PayWithCardMutation
 import com.alralin.graphql.api.SaveCardMutation
 import com.alralin.graphql.type.CardExpiryInput
 import com.alralin.graphql.type.Customer
+import com.apollographql.apollo.api.Input as onActivityResult
+import o.CardMapper as CardAdapter
 
 object CardRepository {
     /**
@@ -37,7 +39,7 @@ object CardRepository {
 
 
     private fun mapSavedCards(list: GetSavedCardsListQuery.Data): List<SavedCardModel> =
-        CardAdapter.getSavedCardsList(list.savedCards)
+        CardAdapter.toSavedCardModels(list.savedCards)
 
     private fun sendDeleteCardEvent(authModel: AuthModel, cardToken: String) {
         CardEventOperations.sendDeleteCardEvent(authModel, cardToken)
@@ -57,10 +59,10 @@ object CardRepository {
         // Only the customer id comes from the decoded request; email, phone and meta are not
         // filled from it.
         val customer = Customer(
-            id = authModel.customer.id,
-            email = onActivityResult.InstrumentAction.valueOf(null),
-            phone = onActivityResult.InstrumentAction.valueOf(null),
-            meta = onActivityResult.InstrumentAction.valueOf(null)
+            authModel.customer.id,
+            onActivityResult.fromNullable(null),
+            onActivityResult.fromNullable(null),
+            onActivityResult.fromNullable(null)
         )
 
         // A missing order number or post-payment URL is sent as an empty string rather than null.
@@ -102,7 +104,7 @@ object CardRepository {
      * that was queried.
      */
     private fun mapSavedCardDetail(cardToken: String, it: GetSavedCardDetailQuery.Data): SavedCardDetails =
-        CardAdapter.getSavedCardDetailsFromCardTokenModel(cardToken, it)
+        CardAdapter.createSavedCardDetails(cardToken, it)
 
     fun payAndSaveCard(
         base64: String,
@@ -115,9 +117,9 @@ object CardRepository {
 
         val customer = Customer(
             authModel.customer.id,
-            onActivityResult.InstrumentAction.InstrumentAction(),
-            onActivityResult.InstrumentAction.InstrumentAction(),
-            onActivityResult.InstrumentAction.InstrumentAction()
+            onActivityResult.absent(),
+            onActivityResult.absent(),
+            onActivityResult.absent()
         )
 
         // Expiry is built as year, then month, each via toString, so no padding is added here:
@@ -152,9 +154,9 @@ object CardRepository {
 
         val customer = Customer(
             authModel.customer.id,
-            onActivityResult.InstrumentAction.InstrumentAction(),
-            onActivityResult.InstrumentAction.InstrumentAction(),
-            onActivityResult.InstrumentAction.InstrumentAction()
+            onActivityResult.absent(),
+            onActivityResult.absent(),
+            onActivityResult.absent()
         )
 
         return solver.saveCardMutation(

@@ -125,23 +125,32 @@ class PhonePeWalletHandler(base64Request: String, checksum: String, items: Array
         controller.loadWallet(base64Request, checksum, listener)
 }
 
-/** The SDK's own wallet: its account's KYC check and unlink (o.Carousel), its first order, its debit (payment.WalletAutoDebitClient). */
+/**
+ * The SDK's own wallet: its controller (core.WalletController): its account's KYC check and unlink (o.Carousel),
+ * its OTP link, its debit (payment.WalletAutoDebitClient) and details; its first order is the gateway's.
+ */
 class AlraLinWalletHandler(
     activity: Activity?, requestCode: Int?, base64Request: String, checksum: String, items: ArrayList<String>?,
     tokenCancellationMessage: String?, amount: Double?
 ) : WalletHandler {
-    override val autoDebitHandler = AutoDebitHandler {
-        payment.WalletAutoDebitClient(activity, requestCode, base64Request, checksum, items, amount).autoDebit(it)
+    private val controller = core.WalletController(activity, requestCode, base64Request, checksum, items, tokenCancellationMessage, amount)
+
+    override val autoDebitHandler = AutoDebitHandler { controller.layoutFeatures.autoDebit(it) }
+    override val preLayout = UnlinkHandler { controller.layout.unlink(it) }
+    override val customSupport: OtpHandler = object : OtpHandler {
+        override fun sendOtp(mobileNumber: String, resend: Boolean, sendOtpListener: ResponseListener<SendOtpResult>) =
+            controller.indexer().sendOtp(mobileNumber, sendOtpListener)
+
+        override fun verifyOtp(otp: String, validateToken: String, verifyOtpListener: ResponseListener<WalletDetails>) =
+            controller.indexer().verifyOtp(otp, validateToken, verifyOtpListener)
     }
-    override val preLayout = UnlinkHandler { Carousel.Adapter(base64Request, checksum).unlinkWallet(it) }
-    override val customSupport: OtpHandler = GatewayOtp(base64Request, checksum, Wallet.ALRALIN)
     override val kycOtpHandler = KycOtpHandler { otp, validateToken, walletInfo, listener ->
-        Carousel(base64Request, checksum).verifyOtp(otp, validateToken, walletInfo, listener)
+        controller.carousel.verifyOtp(otp, validateToken, walletInfo, listener)
     }
     override val autoOrderHandler = AutoOrderHandler { orderType, listener ->
         WalletGateway.autoOrder(base64Request, checksum, Wallet.ALRALIN, orderType, listener)
     }
 
     override fun fetchDetails(base64Request: String, checksum: String, listener: ResponseListener<WalletDetails>) =
-        WalletGateway.fetchWalletDetails(base64Request, checksum, Wallet.ALRALIN, listener)
+        controller.loadWalletDetails(base64Request, checksum, listener)
 }
