@@ -1,5 +1,7 @@
 package app;
 
+import com.alralin.graphql.api.GetSavedCardsListQuery.Artwork;
+
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
