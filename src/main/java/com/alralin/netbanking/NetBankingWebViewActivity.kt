@@ -46,6 +46,7 @@ import shared.OtpSheetHost
 import shared.PaymentFlowHost
 import shared.SmsPermissionHelper
 import shared.toOtpConfig
+import o.NetBankingClickListener
 
 class NetBankingWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.Listener,
     SmsRetrieverBroadcastReceiver.Listener, OtpSheetHost, PaymentFlowHost {
@@ -62,6 +63,10 @@ class NetBankingWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.Lis
             intent.putExtra(EXTRA_BANK_CODE, bankCode)
             return intent
         }
+
+        /** The customer id panel's next button's click (o.NetBankingClickListener, o.ActivityClickListener). */
+        @JvmStatic
+        fun handleClick(activity: NetBankingWebViewActivity) = activity.onCustomerIdNextClicked()
     }
 
     @Volatile
@@ -262,7 +267,7 @@ class NetBankingWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.Lis
         loginPage?.passwordInputField?.let { runScript(LoginScripts.listenTextChanges(it, passwordInputText)) }
         loginPage?.loginButton?.let { runScript(LoginScripts.listenButtonClick(it, submitText)) }
 
-        customerIdLayout().nextButton.setOnClickListener { onCustomerIdNextClicked() }
+        customerIdLayout().nextButton.setOnClickListener(NetBankingClickListener(this))
         customerIdLayout().rememberCheckBox.setOnCheckedChangeListener { _, checked -> onRememberCustomerIdChanged(checked) }
         passwordLayout().submitButton.setOnClickListener { onPasswordSubmitClicked() }
         passwordLayout().visibilityToggle.setOnClickListener { onPasswordVisibilityToggled() }

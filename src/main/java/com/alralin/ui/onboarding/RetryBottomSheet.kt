@@ -17,6 +17,7 @@ import core.R
 import core.RetryBottomSheetBinding
 import core.RetryListener
 import core.argument
+import o.RetryBottomSheetClickListener
 
 /**
  * Retry prompt shown after a failed wallet order. Its retry button reports back to the parent
@@ -76,9 +77,7 @@ class RetryBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun setupClickListeners() {
-        binding.retryButton.setOnClickListener {
-            retry()
-        }
+        binding.retryButton.setOnClickListener(RetryBottomSheetClickListener(this))
         binding.dismissButton.setOnClickListener {
             dismissSheet()
         }
@@ -101,5 +100,11 @@ class RetryBottomSheet : BottomSheetDialogFragment() {
 
     private fun dismissSheet() {
         dismiss()
+    }
+
+    companion object {
+        /** The retry button's click (o.RetryBottomSheetClickListener). */
+        @JvmStatic
+        fun handleClick(sheet: RetryBottomSheet) = sheet.retry()
     }
 }

@@ -34,6 +34,7 @@ import core.WalletVerifyListener
 import core.argument
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
+import o.WalletVerifyClickListener
 
 class WalletVerifyInputFragment : BaseFragment<FragmentWalletVerifyCredentialBinding>(), SmsPermissionHelper.Callback, OtpSmsListener {
     private val timeoutSeconds = 30L
@@ -92,7 +93,7 @@ class WalletVerifyInputFragment : BaseFragment<FragmentWalletVerifyCredentialBin
             base64Request.asAuthModel(),
             wallet.name
         )
-        binding.resendOtpButton.setOnClickListener { sendOtp() }
+        binding.resendOtpButton.setOnClickListener(WalletVerifyClickListener(this))
         binding.submitOtpButton.setOnClickListener { onSubmitClicked() }
         binding.otpInputTextLayout.editText?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(p0: Editable?) {
@@ -302,5 +303,11 @@ class WalletVerifyInputFragment : BaseFragment<FragmentWalletVerifyCredentialBin
         runCatching {
             activity?.unregisterReceiver(smsReceiver)
         }
+    }
+
+    companion object {
+        /** The resend button's click (o.WalletVerifyClickListener). */
+        @JvmStatic
+        fun handleClick(fragment: WalletVerifyInputFragment) = fragment.sendOtp()
     }
 }
