@@ -674,7 +674,7 @@ public class PaymentFlowsTest {
     }
 
     @Test
-    public void mobikwikLinkedThroughTheLinkScreenIsUnlinkedOnceWithTheGatewaysMessage() throws Exception {
+    public void mobikwikLinkedThroughTheLinkScreenIsDebitedAndUnlinkedOnceWithTheGatewaysMessage() throws Exception {
         AlraLin.init(RuntimeEnvironment.getApplication());
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         String base64 = Base64.encodeToString(("{\"merchantKey\":\"M1\",\"accountKey\":\"A1\",\"orderNumber\":\"ORD-73\",\"amount\":0.0,"
@@ -688,6 +688,11 @@ public class PaymentFlowsTest {
         ((TextInputLayout) activity.findViewById(id(activity, "otp_input_text_layout"))).getEditText().setText(gateway.lastOtp("9811166677"));
         activity.findViewById(id(activity, "submit_otp_button")).performClick();
         await(activity::isFinishing);
+
+        List<Response> debit = new ArrayList<>();
+        AlraLin.getWallet().payOrAutoDebit(host, 46, base64, "sum", Wallet.MOBIKWIK, 0.0, null, debit::add);
+        await(() -> debit.size() == 2);
+        assertEquals("NOT_PAID", ((PaymentResult) ((Response.Complete<?>) debit.get(1)).getData()).getSubStatusName());
 
         List<Response> unlinked = new ArrayList<>();
         AlraLin.getWallet().unlink(base64, "sum", Wallet.MOBIKWIK, unlinked::add);
