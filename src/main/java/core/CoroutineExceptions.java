@@ -1,5 +1,6 @@
 package core;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 public final class CoroutineExceptions {
@@ -7,9 +8,9 @@ public final class CoroutineExceptions {
      * The context's own handler takes precedence. If it throws, both exceptions are merged and
      * sent to the global dispatcher, so neither is lost.
      */
-    public static final void handleException(CoroutineContextCompat context, Throwable exception) {
+    public static final void handleException(CoroutineContext context, Throwable exception) {
         try {
-            CoroutineExceptionHandler coroutineExceptionHandler = (CoroutineExceptionHandler) context.get((CoroutineContextCompat.Key) CoroutineExceptionHandler.Key);
+            CoroutineExceptionHandler coroutineExceptionHandler = (CoroutineExceptionHandler) context.get((CoroutineContext.Key) CoroutineExceptionHandler.Key);
 
             if (coroutineExceptionHandler != null) {
                 coroutineExceptionHandler.handleException(context, exception);
@@ -31,7 +32,7 @@ public final class CoroutineExceptions {
             return originalException;
         }
         Throwable runtimeException = new RuntimeException("Exception while trying to handle coroutine exception", thrownException);
-        ThrowableUtils.addSuppressed(runtimeException, originalException);
+        runtimeException.addSuppressed(originalException);
         return runtimeException;
     }
 }
