@@ -49,6 +49,7 @@ import com.bumptech.glide.request.RequestOptions as onGetSmallIconId
 import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
 import internal.CardAnalytics
+import o.FocusListener
 import o.SnackbarHelper
 
 internal class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.DPayBottomSheetButtonClickListener,
@@ -147,7 +148,7 @@ internal class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBot
         validityWatcher = createValidityWatcher()
         cvvWatcher = createCvvWatcher()
         binding.validityNumber.addTextChangedListener(validityWatcher)
-        binding.cvvNumber.onFocusChangeListener = cvvFocusListener()
+        binding.cvvNumber.onFocusChangeListener = FocusListener(this)
         binding.cvvNumber.addTextChangedListener(cvvWatcher)
         binding.validityNumber.onFocusChangeListener = validityFocusListener()
         binding.cardNumber.onFocusChangeListener = cardNumberFocusListener()
@@ -194,7 +195,7 @@ internal class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBot
         proceed()
     }
 
-    private fun cvvFocusListener() = View.OnFocusChangeListener { _, hasFocus ->
+    private fun onCvvFocusChanged(hasFocus: Boolean) {
         if (hasFocus) {
             binding.cvvLayout.isErrorEnabled = false
             binding.cvvLayout.error = null
@@ -876,5 +877,11 @@ internal class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBot
             // The logo goes in the end slot of the card number field.
             binding.cardNumber.setCompoundDrawablesWithIntrinsicBounds(null, null, resource, null)
         }
+    }
+
+    companion object {
+        /** The CVV field's focus change (o.FocusListener). */
+        @JvmStatic
+        fun onFocusChanged(fragment: AddCardFragment, hasFocus: Boolean) = fragment.onCvvFocusChanged(hasFocus)
     }
 }
