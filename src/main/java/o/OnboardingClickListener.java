@@ -4,11 +4,13 @@ import android.view.View;
 
 import com.alralin.ui.onboarding.WalletOnboardingFragment;
 
+import shared.FragmentWalletOnboardingBinding;
+
 public final class OnboardingClickListener implements View.OnClickListener {
-   public final OnboardingAction action;
+   public final FragmentWalletOnboardingBinding action;
    public final WalletOnboardingFragment fragment;
 
-   public OnboardingClickListener(OnboardingAction action, WalletOnboardingFragment fragment) {
+   public OnboardingClickListener(FragmentWalletOnboardingBinding action, WalletOnboardingFragment fragment) {
       super();
       this.action = action;
       this.fragment = fragment;

@@ -33,6 +33,7 @@ import o.hasSpans
 import shared.OnboardingStepListener as AuthListener
 import shared.Destination
 import shared.FragmentWalletOnboardingBinding
+import o.OnboardingClickListener
 import o.Ignored
 import shared.R
 import shared.WalletAnalytics
@@ -177,7 +178,7 @@ internal class WalletOnboardingFragment : ViewBindingFragment<FragmentWalletOnbo
 
             resendButton.setOnClickListener { resendOtp() }
 
-            verifyButton.setOnClickListener { verifyOtp(this) }
+            verifyButton.setOnClickListener(OnboardingClickListener(this, this@WalletOnboardingFragment))
         }
     }
 
@@ -418,5 +419,11 @@ internal class WalletOnboardingFragment : ViewBindingFragment<FragmentWalletOnbo
                 verifyButton.isEnabled = s != null && s.length == fragment.maxOtpLength
             }
         }
+    }
+
+    companion object {
+        /** The verify button's click (o.OnboardingClickListener, which holds the step's binding). */
+        @JvmStatic
+        fun onActionClicked(binding: FragmentWalletOnboardingBinding, fragment: WalletOnboardingFragment) = fragment.verifyOtp(binding)
     }
 }
