@@ -2,10 +2,13 @@ package app;
 
 import com.alralin.ui.wallets.WalletVerifyInputFragment;
 
+import io.reactivex.functions.Consumer;
+
 /**
- * Every accepted event restarts the fragment's countdown. The event object is ignored.
+ * The countdown's error consumer: every accepted event ends the fragment's countdown with the resend
+ * button (restartCountdown). The event object is ignored.
  */
-public final class VerifyInputConsumer implements EventConsumer {
+public final class VerifyInputConsumer implements Consumer<Object> {
     public final WalletVerifyInputFragment fragment;
 
     public VerifyInputConsumer(WalletVerifyInputFragment walletVerifyInputFragment) {

@@ -35,6 +35,7 @@ import core.argument
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
 import o.WalletVerifyClickListener
+import app.VerifyInputConsumer
 
 class WalletVerifyInputFragment : BaseFragment<FragmentWalletVerifyCredentialBinding>(), SmsPermissionHelper.Callback, OtpSmsListener {
     private val timeoutSeconds = 30L
@@ -211,7 +212,7 @@ class WalletVerifyInputFragment : BaseFragment<FragmentWalletVerifyCredentialBin
                     .map { timeoutSeconds - it }
                     .subscribe(
                         { restartCountdownTick(it) },
-                        { showResendButton() }
+                        VerifyInputConsumer(this)
                     )
             )
     }
@@ -309,5 +310,9 @@ class WalletVerifyInputFragment : BaseFragment<FragmentWalletVerifyCredentialBin
         /** The resend button's click (o.WalletVerifyClickListener). */
         @JvmStatic
         fun handleClick(fragment: WalletVerifyInputFragment) = fragment.sendOtp()
+
+        /** The countdown's end on an error (app.VerifyInputConsumer): the resend button comes back. */
+        @JvmStatic
+        fun restartCountdown(fragment: WalletVerifyInputFragment) = fragment.showResendButton()
     }
 }
