@@ -24,6 +24,10 @@ object SendbirdChat {
     /** The push tokens registered per user. */
     private val pushTokens = LinkedHashMap<String, MutableSet<String>>()
 
+    /** The stand-in's version (it is no release of the SDK) and the device's Android version, for the SDK's user agent. */
+    const val sdkVersion: String = "0.0.0"
+    val osVersion: String get() = android.os.Build.VERSION.RELEASE
+
     /** The SDK's main instance of this process (the in-memory server needs no application id). */
     internal val sendbirdChatMain = com.sendbird.android.internal.main.SendbirdChatMain("")
 

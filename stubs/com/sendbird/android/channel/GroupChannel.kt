@@ -35,6 +35,7 @@ abstract class BaseChannel(val url: String) {
     var data: String? = null
     val createdAt: Long = SendbirdChat.now()
     open val channelType: ChannelType get() = ChannelType.GROUP
+    val isOpenChannel: Boolean get() = channelType == ChannelType.OPEN
 
     companion object {
         @JvmStatic
@@ -73,6 +74,16 @@ class GroupChannel internal constructor(url: String) : BaseChannel(url) {
     val memberCount: Int get() = memberList.size
     val joinedMemberCount: Int get() = memberList.count { it.memberState == MemberState.JOINED }
     val lastMessage: BaseMessage? get() = messages.lastOrNull()
+
+    /** The channel's members among the given users take their names and pictures. */
+    fun updateMembers(users: List<User>) {
+        users.forEach { user ->
+            memberList.firstOrNull { it.userId == user.userId }?.let {
+                it.nickname = user.nickname
+                it.profileUrl = user.profileUrl
+            }
+        }
+    }
 
     private val me: User? get() = SendbirdChat.getCurrentUser()
     private val myMember: Member? get() = memberList.firstOrNull { it.userId == me?.userId }

@@ -11,10 +11,13 @@ import com.sendbird.android.channel.FeedChannel
 import com.sendbird.android.internal.utils.getStringOrNull
 
 class ChannelManager {
+    @get:JvmName("getChannelCacheManager\$sendbird_release")
     val channelCacheManager = ChannelCacheManager()
 }
 
 class ChannelCacheManager {
+    val channelDataSource = com.sendbird.android.internal.caching.ChannelDataSourceImpl()
+
     /** The server's channels that the objects name by "channel_url" (a feed channel stands on its group). */
     fun createChannels(
         type: ChannelType,
@@ -27,5 +30,13 @@ class ChannelCacheManager {
 
     /** No cache is kept besides the server, so there is nothing to drop. */
     fun deleteChannels(channelUrls: List<String>) {
+    }
+
+    /** The server's channels are the cache, so there is nothing more to store. */
+    fun upsertChannels(channels: List<BaseChannel>) {
+    }
+
+    /** The server's messages carry no polls, so there is nothing to update. */
+    fun updateMessagesWithPolls(channelUrl: String, polls: List<com.sendbird.android.poll.Poll>) {
     }
 }

@@ -10,4 +10,9 @@ import java.util.concurrent.Future
 interface RequestQueue {
     /** Sends the request to the SDK's server; the future holds its answer. */
     fun send(request: Request): Future<Response<JsonObject>>
+
+    /** Sends the request and hands its answer to the handler. */
+    fun send(request: Request, handler: (Response<JsonObject>) -> Unit) {
+        handler(send(request).get())
+    }
 }

@@ -6,9 +6,9 @@ import com.sendbird.android.internal.message.MessageChunk
 /**
  * Named getter object returning a channel's message chunk, like ChannelMessageChunk.
  */
-internal object ChannelMessageChunkGetter : (GroupChannel) -> MessageChunk {
+internal object ChannelMessageChunkGetter : (GroupChannel) -> MessageChunk? {
 
-    override fun invoke(it: GroupChannel): MessageChunk {
+    override fun invoke(it: GroupChannel): MessageChunk? {
         return it.messageChunk
     }
 }

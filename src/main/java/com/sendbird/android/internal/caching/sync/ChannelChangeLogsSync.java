@@ -125,7 +125,7 @@ public final class ChannelChangeLogsSync extends BaseSync<ChannelChangeLogsResul
                             }
                         } else {
                             // Any other error ends the run without retry.
-                            throw new SendbirdException(e, 0, 2, null);
+                            throw new SendbirdException(e);
                         }
                         // Skips onNext, because no result was produced for this attempt.
                         continue;

@@ -8,7 +8,7 @@ import com.sendbird.android.internal.handler.TokenDataSource;
 import com.sendbird.android.internal.handler.TokenDataSourceKt;
 import com.sendbird.android.internal.log.Logger;
 import com.sendbird.android.internal.main.SendbirdContext;
-import com.sendbird.android.internal.network.commands.ApiRequest;
+import com.sendbird.android.internal.network.commands.Request;
 import com.sendbird.android.internal.network.commands.api.message.PollChangeLogsRequest;
 import com.sendbird.android.internal.utils.Either;
 import com.sendbird.android.internal.utils.Response;
@@ -137,7 +137,7 @@ public final class PollChangeLogsSync extends BaseSync<PollChangeLogsResult> {
 
     private PollChangeLogsResult getPollChangeLogsBlocking(BaseChannel channel, Either<String, Long> tokenOrTimestamp)
             throws Exception {
-        Response<JsonObject> response = requestOrThrow((ApiRequest) new PollChangeLogsRequest(
+        Response<JsonObject> response = requestOrThrow((Request) new PollChangeLogsRequest(
                 channel.isOpenChannel(), channel.getUrl(), tokenOrTimestamp));
         if (response instanceof Response.Success) {
             PollChangeLogsResult result = new PollChangeLogsResult(getContext(),
