@@ -36,6 +36,12 @@ abstract class BaseChannel(val url: String) {
     val createdAt: Long = SendbirdChat.now()
     open val channelType: ChannelType get() = ChannelType.GROUP
     val isOpenChannel: Boolean get() = channelType == ChannelType.OPEN
+    /** The signed-in user's role here: a group channel's member role, none elsewhere. */
+    /** The server keeps the messages of group channels. */
+    @get:JvmName("isMessageCacheSupported\$sendbird_release")
+    val isMessageCacheSupported: Boolean get() = this is GroupChannel
+    @get:JvmName("getCurrentUserRole\$sendbird_release")
+    val currentUserRole: Role get() = (this as? GroupChannel)?.myRole ?: Role.NONE
 
     companion object {
         @JvmStatic

@@ -9,6 +9,11 @@ import com.sendbird.android.internal.main.SendbirdContext
 import com.sendbird.android.internal.utils.getJsonObjectOrNull
 import com.sendbird.android.internal.utils.getLongOrDefault
 import com.sendbird.android.internal.utils.getStringOrDefault
+import com.sendbird.android.internal.utils.generateRequestId
+import com.sendbird.android.params.FileMessageCreateParams
+import com.sendbird.android.params.ScheduledFileMessageCreateParams
+import com.sendbird.android.params.ScheduledUserMessageCreateParams
+import com.sendbird.android.params.UserMessageCreateParams
 import com.sendbird.android.user.Sender
 import com.sendbird.android.user.User
 
@@ -21,8 +26,56 @@ abstract class BaseMessage(
     var customType: String = "",
     var data: String = "",
 ) {
-    var requestId: String = ""
+    var reqId: String = ""
+    open var requestId: String
+        get() = reqId
+        set(value) {
+            reqId = value
+        }
+    @set:JvmName("setSendingStatus\$sendbird_release")
     var sendingStatus: SendingStatus = SendingStatus.SUCCEEDED
+    var updatedAt: Long = 0
+
+    /** The SDK's context and channel manager of a message made by the copy (the server's own make new ones). */
+    @get:JvmName("getContext\$sendbird_release")
+    var context: SendbirdContext = SendbirdContext()
+        private set
+    @get:JvmName("getChannelManager\$sendbird_release")
+    var channelManager: ChannelManager = ChannelManager()
+        private set
+
+    /** Values the copy keeps with a message and carries into its copies. */
+    @get:JvmName("get_extras\$sendbird_release")
+    val _extras: MutableMap<String, Any> = mutableMapOf()
+
+    /** What a pending message is sent with; the stand-in's messages keep none. */
+    open val messageCreateParams: Any? get() = null
+
+    /** A failed message can be sent again. */
+    open fun isResendable(): Boolean = sendingStatus == SendingStatus.FAILED
+
+    /** The stand-in's server never resends a message by itself. */
+    open fun `isAutoResendable$sendbird_release`(): Boolean = false
+
+    /** The message as a server object, with the keys its constructor reads. */
+    open fun `toJson$sendbird_release`(): JsonObject = JsonObject().apply {
+        addProperty("message_id", messageId)
+        addProperty("channel_url", channelUrl)
+        addProperty("message", message)
+        sender?.let { user ->
+            add("user", JsonObject().apply {
+                addProperty("user_id", user.userId)
+                addProperty("nickname", user.nickname)
+                addProperty("profile_url", user.profileUrl)
+            })
+        }
+        addProperty("created_at", createdAt)
+        addProperty("updated_at", updatedAt)
+        addProperty("custom_type", customType)
+        addProperty("data", data)
+        addProperty("req_id", reqId)
+        addProperty("parent_message_id", parentMessageId)
+    }
     val reactions: MutableList<Reaction> = mutableListOf()
     var parentMessageId: Long = 0
 
@@ -38,6 +91,9 @@ abstract class BaseMessage(
     ) {
         requestId = obj.getStringOrDefault("req_id", "")
         parentMessageId = obj.getLongOrDefault("parent_message_id", 0L)
+        updatedAt = obj.getLongOrDefault("updated_at", 0L)
+        this.context = context
+        this.channelManager = channelManager
     }
 
     /** A message of this device not yet known to the server (no id). */
@@ -52,6 +108,8 @@ abstract class BaseMessage(
     ) : this(0L, channel.url, "", sender, createdAt) {
         this.requestId = requestId
         this.sendingStatus = sendingStatus
+        this.context = context
+        this.channelManager = channelManager
     }
 
     /** As above, keeping another message's custom type, data and parent (a copy into another channel). */
@@ -109,14 +167,91 @@ abstract class BaseMessage(
     }
 }
 
-class UserMessage(messageId: Long, channelUrl: String, message: String, sender: User?) :
-    BaseMessage(messageId, channelUrl, message, sender)
+class UserMessage : BaseMessage {
+    /** The text: the server's, or what a pending message is sent with. */
+    override var message: String = super.message
 
-class FileMessage(messageId: Long, channelUrl: String, val url: String, sender: User?, val name: String = "") :
-    BaseMessage(messageId, channelUrl, "", sender)
+    constructor(messageId: Long, channelUrl: String, message: String, sender: User?) :
+        super(messageId, channelUrl, message, sender)
 
-class AdminMessage(messageId: Long, channelUrl: String, message: String, data: String = "") :
-    BaseMessage(messageId, channelUrl, message, null, data = data)
+    constructor(context: SendbirdContext, channelManager: ChannelManager, obj: JsonObject) :
+        super(context, channelManager, obj)
+
+    /** A pending message of the signed-in user, with the params' text. */
+    constructor(context: SendbirdContext, channelManager: ChannelManager, channel: BaseChannel, params: UserMessageCreateParams) :
+        super(context, channelManager, channel, generateRequestId(), System.currentTimeMillis(), context.currentUser?.let { Sender(it.userId, it.nickname, it.profileUrl) }, SendingStatus.PENDING) {
+        message = params.message
+        customType = params.customType ?: ""
+        data = params.data ?: ""
+    }
+
+    /** A scheduled message of the signed-in user. */
+    constructor(context: SendbirdContext, channelManager: ChannelManager, channel: BaseChannel, params: ScheduledUserMessageCreateParams) :
+        super(context, channelManager, channel, generateRequestId(), System.currentTimeMillis(), context.currentUser?.let { Sender(it.userId, it.nickname, it.profileUrl) }, SendingStatus.SCHEDULED) {
+        message = params.message
+        customType = params.customType ?: ""
+        data = params.data ?: ""
+    }
+
+    /** A pending copy of another message in the target channel. */
+    constructor(context: SendbirdContext, channelManager: ChannelManager, channel: BaseChannel, copied: UserMessage) :
+        super(context, channelManager, channel, generateRequestId(), System.currentTimeMillis(), context.currentUser?.let { Sender(it.userId, it.nickname, it.profileUrl) }, SendingStatus.PENDING, copied) {
+        message = copied.message
+    }
+}
+
+class FileMessage : BaseMessage {
+    var url: String
+        private set
+    var name: String
+        private set
+
+    constructor(messageId: Long, channelUrl: String, url: String, sender: User?, name: String = "") :
+        super(messageId, channelUrl, "", sender) {
+        this.url = url
+        this.name = name
+    }
+
+    /** The file message that a server object gives ("url", "name"). */
+    constructor(context: SendbirdContext, channelManager: ChannelManager, obj: JsonObject) :
+        super(context, channelManager, obj) {
+        url = obj.getStringOrDefault("url", "")
+        name = obj.getStringOrDefault("name", "")
+    }
+
+    /** A pending file message of the signed-in user. */
+    constructor(context: SendbirdContext, channelManager: ChannelManager, channel: BaseChannel, params: FileMessageCreateParams) :
+        super(context, channelManager, channel, generateRequestId(), System.currentTimeMillis(), context.currentUser?.let { Sender(it.userId, it.nickname, it.profileUrl) }, SendingStatus.PENDING) {
+        url = params.url ?: params.file?.toURI()?.toString() ?: ""
+        name = params.fileName ?: params.file?.name ?: ""
+        customType = params.customType ?: ""
+        data = params.data ?: ""
+    }
+
+    /** A scheduled file message of the signed-in user. */
+    constructor(context: SendbirdContext, channelManager: ChannelManager, channel: BaseChannel, params: ScheduledFileMessageCreateParams) :
+        super(context, channelManager, channel, generateRequestId(), System.currentTimeMillis(), context.currentUser?.let { Sender(it.userId, it.nickname, it.profileUrl) }, SendingStatus.SCHEDULED) {
+        url = params.url ?: ""
+        name = params.fileName ?: ""
+        customType = params.customType ?: ""
+        data = params.data ?: ""
+    }
+
+    /** A pending copy of another file message in the target channel. */
+    constructor(context: SendbirdContext, channelManager: ChannelManager, channel: BaseChannel, copied: FileMessage) :
+        super(context, channelManager, channel, generateRequestId(), System.currentTimeMillis(), context.currentUser?.let { Sender(it.userId, it.nickname, it.profileUrl) }, SendingStatus.PENDING, copied) {
+        url = copied.url
+        name = copied.name
+    }
+}
+
+class AdminMessage : BaseMessage {
+    constructor(messageId: Long, channelUrl: String, message: String, data: String = "") :
+        super(messageId, channelUrl, message, null, data = data)
+
+    constructor(context: SendbirdContext, channelManager: ChannelManager, obj: JsonObject) :
+        super(context, channelManager, obj)
+}
 
 enum class ReactionEventAction { ADD, DELETE }
 

@@ -12,4 +12,11 @@ class Sender(userId: String, nickname: String = "", profileUrl: String = "") : U
         obj.getStringOrDefault("nickname", ""),
         obj.getStringOrDefault("profile_url", ""),
     )
+
+    companion object {
+        /** The user as the sender of a message (the stand-in's senders carry no role in the channel). */
+        @JvmName("toSender\$sendbird_release")
+        fun toSender(user: User?, role: com.sendbird.android.channel.Role): Sender? =
+            user?.let { Sender(it.userId, it.nickname, it.profileUrl) }
+    }
 }

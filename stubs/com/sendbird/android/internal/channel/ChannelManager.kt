@@ -36,6 +36,13 @@ class ChannelCacheManager {
     fun upsertChannels(channels: List<BaseChannel>) {
     }
 
+    /** The server's channels hold their messages, so there is nothing more to store or drop. */
+    fun upsertMessagesAndNotify(channel: BaseChannel, messages: List<com.sendbird.android.message.BaseMessage>) {
+    }
+
+    fun deleteMessagesByIds(channelUrl: String, messageIds: List<Long>) {
+    }
+
     /** The server's messages carry no polls, so there is nothing to update. */
     fun updateMessagesWithPolls(channelUrl: String, polls: List<com.sendbird.android.poll.Poll>) {
     }

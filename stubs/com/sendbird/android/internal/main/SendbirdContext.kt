@@ -16,6 +16,9 @@ import java.util.concurrent.Future
 class SendbirdContext {
     val currentUser: User? get() = SendbirdChat.getCurrentUser()
 
+    /** The session's key for files that require it: the stand-in has no server session, so none. */
+    val eKey: String? = null
+
     val requestQueue: RequestQueue = object : RequestQueue {
         override fun send(request: Request): Future<Response<JsonObject>> =
             CompletableFuture.completedFuture(Response.Failure(SendbirdException("No Sendbird server to send ${request.url} to.")))

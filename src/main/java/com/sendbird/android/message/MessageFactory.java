@@ -208,7 +208,7 @@ public final class MessageFactory {
     /**
      * Static entry point that forwards to Companion, so callers need not reference Companion.
      */
-    public static final BaseMessage createMessage$sendbird_release(SendbirdContext sendbirdContext, ChannelManager channelManager, JsonObject jsonObject, String channelUrl, ChannelType channelType) {
+    public static final BaseMessage createMessage(SendbirdContext sendbirdContext, ChannelManager channelManager, JsonObject jsonObject, String channelUrl, ChannelType channelType) {
         return Companion.createMessage$sendbird_release(sendbirdContext, channelManager, jsonObject, channelUrl, channelType);
     }
 }

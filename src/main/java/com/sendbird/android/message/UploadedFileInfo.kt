@@ -41,6 +41,7 @@ class UploadedFileInfo(private val context: SendbirdContext, obj: JsonObject) {
      * Writes only the primary key names ("file_name", not "name"), which the constructor checks
      * first when reading.
      */
+    @JvmName("toJson\$sendbird_release")
     internal fun toJson(): JsonObject {
         return JsonObject().apply {
             addProperty("require_auth", requireAuth)

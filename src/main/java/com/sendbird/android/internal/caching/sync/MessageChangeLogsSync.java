@@ -68,7 +68,7 @@ public final class MessageChangeLogsSync extends BaseSync<MessageChangeLogsResul
                         // always a token, so later only a timestamp re-read after a 400111 can
                         // reach it. The throw still runs the finally block with hasMore true.
                         if ((tokenOrTs instanceof Either.Right) && ((Number) ((Either.Right) tokenOrTs).getValue()).longValue() < 0) {
-                            SendbirdInvalidArgumentsException error = new SendbirdInvalidArgumentsException("ts should not be a negative value.", null, 2, null);
+                            SendbirdInvalidArgumentsException error = new SendbirdInvalidArgumentsException("ts should not be a negative value.");
                             Logger.w(error.getMessage());
                             throw error;
                         }
@@ -101,7 +101,7 @@ public final class MessageChangeLogsSync extends BaseSync<MessageChangeLogsResul
                                     throw (SendbirdException) e;
                                 }
                             } else {
-                                throw new SendbirdException(e, 0, 2, null);
+                                throw new SendbirdException(e);
                             }
                             // The failed page is not passed to onNext.
                             continue;
@@ -188,7 +188,7 @@ public final class MessageChangeLogsSync extends BaseSync<MessageChangeLogsResul
 
     @Override
     public String getTag() {
-        String tag = dispatchViewReleased.Instrument(getClass()).ag$a();
+        String tag = dispatchViewReleased.getKotlinClass(getClass()).getSimpleName();
         return tag == null ? "" : tag;
     }
 }
