@@ -14,6 +14,8 @@ import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.exoplayer.trackselection.ExoTrackSelection
 
 import com.alneren.video.base.ExoPlayerConfig
+import o.GravityTrackSelection as CustomTrackSelection
+import android.text.TextUtils as StringUtil
 
 import java.util.ArrayList
 import java.util.Arrays
@@ -22,7 +24,7 @@ import java.util.Locale
 
 class ExoTrackHandler(
     private val context: Context,
-    trackListener: CustomTrackSelection.TrackListener,
+    trackListener: CustomTrackSelection.SelectionListener,
     config: ExoPlayerConfig,
     private val logger: TrackLogger,
 ) {
