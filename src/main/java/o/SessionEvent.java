@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * An event reported to a video analytics session (o/ConvivaSessionBridge.reportEvent); named only
+ * as a type, no file makes one.
+ */
+public interface SessionEvent {
+}
