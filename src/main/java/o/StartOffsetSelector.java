@@ -1,22 +1,26 @@
 package o;
 
-public final class StartOffsetSelector extends WrappingTimeline {
-    private final AdPlaybackInfo timing;
+import androidx.media3.common.AdPlaybackState;
+import androidx.media3.common.Timeline;
+import androidx.media3.exoplayer.source.ForwardingTimeline;
+
+public final class StartOffsetSelector extends ForwardingTimeline {
+    private final AdPlaybackState timing;
 
     /**
      * The wrapped timeline must have exactly one period and one window, or checkState fails.
      */
-    public StartOffsetSelector(MediaTimeline timeline, AdPlaybackInfo adPlaybackInfo) {
+    public StartOffsetSelector(Timeline timeline, AdPlaybackState adPlaybackInfo) {
         super(timeline);
         boolean z;
         boolean z2;
-        if (timeline.periodCount() == 1) {
+        if (timeline.getPeriodCount() == 1) {
             z = true;
         } else {
             z = false;
         }
         com.google.common.base.Preconditions.checkState(z);
-        if (timeline.windowCount() == 1) {
+        if (timeline.getWindowCount() == 1) {
             z2 = true;
         } else {
             z2 = false;
@@ -25,9 +29,9 @@ public final class StartOffsetSelector extends WrappingTimeline {
         this.timing = adPlaybackInfo;
     }
 
-    @Override // o.WrappingTimeline
-    public MediaTimeline.PeriodInfo getPeriod(int i, MediaTimeline.PeriodInfo period, boolean z) {
-        wrapped.getPeriod(i, period, z);
+    @Override // media3's ForwardingTimeline
+    public Timeline.Period getPeriod(int i, Timeline.Period period, boolean z) {
+        timeline.getPeriod(i, period, z);
         // an unset duration falls back to the content duration
         long durationUs = period.durationUs;
         if (durationUs == -9223372036854775807L) {
@@ -35,7 +39,7 @@ public final class StartOffsetSelector extends WrappingTimeline {
         }
         // Every period gets the same ad timing. The id, uid, window index, position and
         // placeholder flag are copied from the wrapped period.
-        period.set(period.id, period.uid, period.windowIndex, durationUs, period.positionInWindowUs(), this.timing, period.placeholder);
+        period.set(period.id, period.uid, period.windowIndex, durationUs, period.getPositionInWindowUs(), this.timing, period.isPlaceholder);
         return period;
     }
 }
