@@ -7,6 +7,10 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.Surface;
 
+import androidx.media3.common.Format;
+import androidx.media3.decoder.CryptoInfo;
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo;
+
 import java.io.IOException;
 import java.nio.ByteBuffer;
 
@@ -38,7 +42,7 @@ public interface MediaCodecAdapter {
 
     void queueInputBuffer(int index, int offset, int size, long presentationTimeUs, int flags);
 
-    void queueSecureInputBuffer(int index, int offset, BufferCryptoInfo info, long presentationTimeUs, int flags);
+    void queueSecureInputBuffer(int index, int offset, CryptoInfo info, long presentationTimeUs, int flags);
 
     void releaseOutputBuffer(int index);
 
@@ -64,8 +68,8 @@ public interface MediaCodecAdapter {
      * both pass flags 0.
      */
     public final class Configuration {
-        public final CodecCallback callback;
-        public final CodecInfo codecInfo;
+        public final Format callback;
+        public final MediaCodecInfo codecInfo;
         public final MediaCrypto crypto;
         public final int flags;
         public final MediaFormat mediaFormat;
@@ -74,18 +78,18 @@ public interface MediaCodecAdapter {
         /**
          * Audio output needs no surface, so surface is always null here.
          */
-        public static Configuration createForAudioDecoding(CodecInfo codecInfo, MediaFormat mediaFormat, CodecCallback callback, MediaCrypto crypto) {
+        public static Configuration createForAudioDecoding(MediaCodecInfo codecInfo, MediaFormat mediaFormat, Format callback, MediaCrypto crypto) {
             return new Configuration(codecInfo, mediaFormat, callback, null, crypto, 0);
         }
 
         /**
          * Video may render to a surface; crypto may be null for clear content.
          */
-        public static Configuration createForVideoDecoding(CodecInfo codecInfo, MediaFormat mediaFormat, CodecCallback callback, Surface surface, MediaCrypto crypto) {
+        public static Configuration createForVideoDecoding(MediaCodecInfo codecInfo, MediaFormat mediaFormat, Format callback, Surface surface, MediaCrypto crypto) {
             return new Configuration(codecInfo, mediaFormat, callback, surface, crypto, 0);
         }
 
-        private Configuration(CodecInfo codecInfo, MediaFormat mediaFormat, CodecCallback callback, Surface surface, MediaCrypto crypto, int flags) {
+        private Configuration(MediaCodecInfo codecInfo, MediaFormat mediaFormat, Format callback, Surface surface, MediaCrypto crypto, int flags) {
             this.codecInfo = codecInfo;
             this.mediaFormat = mediaFormat;
             this.callback = callback;
