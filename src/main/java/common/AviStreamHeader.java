@@ -13,7 +13,7 @@ final class AviStreamHeader implements AviChunk {
     /**
      * Consumes exactly 48 bytes. The second int is read and dropped only to advance the reader.
      */
-    public static AviStreamHeader read(ByteArrayReader reader) {
+    public static AviStreamHeader read(androidx.media3.common.util.ParsableByteArray reader) {
         int type = reader.readLittleEndianInt();
         reader.skipBytes(12);
         reader.readLittleEndianInt();
@@ -60,6 +60,6 @@ final class AviStreamHeader implements AviChunk {
     public long getDurationMicros() {
         // The 1000000L literal makes the product a long. A duration of 5000 gives 5,000,000,000,
         // which is past int's range.
-        return MediaTime.scaleLargeTimestamp(this.timescale, this.duration * 1000000L, this.extra);
+        return androidx.media3.common.util.Util.scaleLargeTimestamp(this.timescale, this.duration * 1000000L, this.extra);
     }
 }

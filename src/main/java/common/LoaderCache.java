@@ -1,10 +1,12 @@
 package common;
 
+import com.google.common.base.Function;
+import com.google.common.cache.Cache;
 import com.google.common.collect.ImmutableMap;
 
 import java.util.concurrent.ExecutionException;
 
-public interface LoaderCache<K, V> extends BaseCache<K, V>, ValueFunction<K, V> {
+public interface LoaderCache<K, V> extends Cache<K, V>, Function<K, V> {
     V get(K key) throws ExecutionException;
 
     V getUnchecked(K key);

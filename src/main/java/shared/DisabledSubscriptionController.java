@@ -1,5 +1,7 @@
 package shared;
 
+import com.apollographql.apollo.subscription.OnSubscriptionManagerStateChangeListener;
+
 import kotlin.jvm.internal.Intrinsics;
 
 // Used when no subscription transport is configured: every operation except stop fails.
@@ -20,7 +22,7 @@ implements SubscriptionController {
     }
 
     @Override
-    public void addOnStateChangeListener(StateChangeListener onStateChangeListener) {
+    public void addOnStateChangeListener(OnSubscriptionManagerStateChangeListener onStateChangeListener) {
         // A null listener is reported by the parameter check before the missing-transport error is
         // thrown.
         Intrinsics.checkNotNullParameter(onStateChangeListener, "onStateChangeListener");
@@ -28,7 +30,7 @@ implements SubscriptionController {
     }
 
     @Override
-    public void removeOnStateChangeListener(StateChangeListener onStateChangeListener) {
+    public void removeOnStateChangeListener(OnSubscriptionManagerStateChangeListener onStateChangeListener) {
         Intrinsics.checkNotNullParameter(onStateChangeListener, "onStateChangeListener");
         throw new IllegalStateException(this.message);
     }

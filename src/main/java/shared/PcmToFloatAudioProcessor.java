@@ -1,33 +1,35 @@
 package shared;
 
 import androidx.media3.common.audio.AudioProcessor;
+import androidx.media3.common.audio.BaseAudioProcessor;
+import androidx.media3.common.util.Util;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-public final class PcmToFloatAudioProcessor extends AbstractAudioProcessor {
+public final class PcmToFloatAudioProcessor extends BaseAudioProcessor {
     private static final int NAN_BITS = Float.floatToIntBits(Float.NaN);
 
     @Override
-    public AudioProcessor.values configureFormat(AudioProcessor.values format) throws AudioProcessor.UnhandledAudioFormatException {
-        int encoding = format.Instrument;
-        if (MediaUtil.isHighResolutionPcmEncoding(encoding)) {
+    protected AudioProcessor.AudioFormat onConfigure(AudioProcessor.AudioFormat format) throws AudioProcessor.UnhandledAudioFormatException {
+        int encoding = format.encoding;
+        if (Util.isEncodingHighResolutionPcm(encoding)) {
             // The output keeps the other two fields and switches the encoding to 4. Input already
-            // in encoding 4 gets $values instead of a new format.
-            return encoding != 4 ? new AudioProcessor.values(format.InstrumentAction, format.valueOf, 4) : AudioProcessor.values.$values;
+            // in encoding 4 gets NOT_SET instead of a new format.
+            return encoding != 4 ? new AudioProcessor.AudioFormat(format.sampleRate, format.channelCount, 4) : AudioProcessor.AudioFormat.NOT_SET;
         }
         throw new AudioProcessor.UnhandledAudioFormatException(format);
     }
 
     @Override
-    public void processInput(ByteBuffer byteBuffer) {
+    public void queueInput(ByteBuffer byteBuffer) {
         int position = byteBuffer.position();
         int limit = byteBuffer.limit();
         int size = limit - position;
-        int encoding = inputAudioFormat.Instrument;
+        int encoding = inputAudioFormat.encoding;
         if (encoding == 536870912) {
             // 24-bit little-endian samples, shifted into the top bytes of an int
-            ByteBuffer outputBuffer = obtainOutputBuffer((size / 3) * 4);
+            ByteBuffer outputBuffer = replaceOutputBuffer((size / 3) * 4);
             while (position < limit) {
                 // The top byte goes to bits 24 to 31 and carries the sign, so both paths share one
                 // scale factor.
@@ -40,7 +42,7 @@ public final class PcmToFloatAudioProcessor extends AbstractAudioProcessor {
         }
         if (encoding == 805306368) {
             // 32-bit little-endian samples
-            ByteBuffer outputBuffer = obtainOutputBuffer(size);
+            ByteBuffer outputBuffer = replaceOutputBuffer(size);
             for (int offset = position; offset < limit; offset += 4) {
                 putScaledFloat((byteBuffer.get(offset) & 255) | ((byteBuffer.get(offset + 1) & 255) << 8) | ((byteBuffer.get(offset + 2) & 255) << 16) | ((byteBuffer.get(offset + 3) & 255) << 24), outputBuffer);
             }

@@ -4,10 +4,14 @@ import java.io.Closeable;
 import java.io.IOException;
 import java.util.zip.Inflater;
 
+import okio.Buffer;
+import okio.InflaterSource;
+import okio.Source;
+
 public final class StreamInflater implements Closeable {
-    private final DataBuffer source;
+    private final Buffer source;
     private final Inflater inflater;
-    private final InflatingSource inflaterSource;
+    private final InflaterSource inflaterSource;
     private final boolean resetBeforeRead;
 
     /**
@@ -16,12 +20,12 @@ public final class StreamInflater implements Closeable {
      */
     public StreamInflater(boolean resetBeforeRead) {
         this.resetBeforeRead = resetBeforeRead;
-        this.source = new DataBuffer();
+        this.source = new Buffer();
         this.inflater = new Inflater(true);
-        this.inflaterSource = new InflatingSource((DataSource)this.source, this.inflater);
+        this.inflaterSource = new InflaterSource((Source)this.source, this.inflater);
     }
 
-    public final void readFrom(DataBuffer buffer) throws IOException {
+    public final void readFrom(Buffer buffer) throws IOException {
         // The internal buffer must be empty on entry, otherwise IllegalArgumentException is
         // thrown.
         if (!(this.source.size() == (long)0)) {
@@ -32,7 +36,7 @@ public final class StreamInflater implements Closeable {
                 this.inflater.reset();
             }
 
-            this.source.writeAll((DataSource)buffer);
+            this.source.writeAll((Source)buffer);
             // 65535 is appended as an int after the compressed bytes.
             this.source.writeInt(65535);
             long bytesRead = this.inflater.getBytesRead();

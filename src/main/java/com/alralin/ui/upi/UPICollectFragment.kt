@@ -30,6 +30,7 @@ import core.FragmentArguments
 import core.PaymentArguments
 import core.R
 import core.ScreenState
+import internal.UPICollectClickListener
 import java.util.regex.Pattern
 
 class UPICollectFragment : BaseFragment<FragmentUpiCollectBinding>() {
@@ -72,7 +73,7 @@ class UPICollectFragment : BaseFragment<FragmentUpiCollectBinding>() {
         binding.includeContent.upiIdInput.addTextChangedListener(createTextWatcher())
         binding.includeContent.upiIdInput.filters =
             arrayOf(createUpiIdFilter())
-        binding.continueButton.setOnClickListener { onContinueClicked() }
+        binding.continueButton.setOnClickListener(UPICollectClickListener(this))
         setToolbarTitle(getString(R.string.dpay_upi))
         bindHealthMessage()
         EventLogger.setAuthModel(authModel)
@@ -239,4 +240,9 @@ class UPICollectFragment : BaseFragment<FragmentUpiCollectBinding>() {
         context?.hideKeyboard()
     }
 
+    companion object {
+        /** The continue button's click (internal.UPICollectClickListener): submits the UPI id. */
+        @JvmStatic
+        fun onCollectClicked(fragment: UPICollectFragment) = fragment.onContinueClicked()
+    }
 }
