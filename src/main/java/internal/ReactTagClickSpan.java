@@ -8,9 +8,10 @@ import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.uimanager.UIManagerHelper;
 import com.facebook.react.uimanager.events.EventDispatcher;
 
-import o.ConstraintSet;
+import com.facebook.react.views.text.ReactSpan;
+import com.facebook.react.views.view.ViewGroupClickEvent;
 
-public class ReactTagClickSpan extends ClickableSpan implements ConstraintSet {
+public class ReactTagClickSpan extends ClickableSpan implements ReactSpan {
     private final int reactTag;
 
     ReactTagClickSpan(int reactTag) {
@@ -32,7 +33,7 @@ public class ReactTagClickSpan extends ClickableSpan implements ConstraintSet {
         EventDispatcher eventDispatcher = UIManagerHelper.getEventDispatcherForReactTag(reactContext, this.reactTag);
         if (eventDispatcher != null) {
             int surfaceId = UIManagerHelper.getSurfaceId(reactContext);
-            eventDispatcher.dispatchEvent(new SpanClickEvent(surfaceId, this.reactTag));
+            eventDispatcher.dispatchEvent(new ViewGroupClickEvent(surfaceId, this.reactTag));
         }
 
     }

@@ -5,10 +5,11 @@ import com.google.android.gms.tasks.RuntimeExecutionException
 import com.google.android.gms.tasks.TaskCompletionSource
 
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Deferred as PendingResult
 
 // Passes the outcome of the finished task on to the completion source.
 class TaskCompletionForwarder(private val cancellation: CancellationTokenSource,
-                              private val task: PendingResult,
+                              private val task: PendingResult<*>,
                               private val source: TaskCompletionSource<Any?>) :
   (Throwable?) -> Unit {
 
@@ -19,9 +20,9 @@ class TaskCompletionForwarder(private val cancellation: CancellationTokenSource,
       }
       else -> {
         // A null error counts as success and forwards the task's result.
-        val taskError = task.getError()
+        val taskError = task.getCompletionExceptionOrNull()
         if (taskError == null) {
-          source.setResult(task.result())
+          source.setResult(task.getCompleted())
         } else {
           // A non-Exception throwable is wrapped because setException accepts only an Exception.
           source.setException(taskError as? Exception
