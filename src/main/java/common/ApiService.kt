@@ -15,6 +15,10 @@ import io.reactivex.Observable
 /** The app's server APIs by area. */
 class ApiService(private val repository: GraphQLRepository) {
     fun getChatApi(): ChatApi = ChatApi(repository)
+
+    /** The chat's requests, as chat.TeamShareQueryMapper names them. */
+    val api: ChatApi
+        get() = getChatApi()
 }
 
 /** The chat's requests to the app's GraphQL server. */
@@ -25,6 +29,10 @@ class ChatApi(private val repository: GraphQLRepository) {
 
     fun getDynamicTeamShareCard(card: TeamShareCardModel): Observable<DynamicTeamShareChatCardQuery.Data> =
         repository.fetchDynamicTeamShareChatCard(card.match.site, card.match.matchId, card.snapshotId)
+
+    /** A shared team's live card: the team's snapshot in its match on the site (chat.TeamShareQueryMapper's call). */
+    fun getDynamicTeamShareChatCard(site: String, matchId: Int, snapshotId: String): Observable<DynamicTeamShareChatCardQuery.Data> =
+        repository.fetchDynamicTeamShareChatCard(site, matchId, snapshotId)
 
     /** A contest card's live data; the tour is the contest's series. */
     fun getDynamicContestCard(site: String, tourId: Int, matchId: Int, contestId: String): Observable<DynamicContestChatCardQuery.Data> =

@@ -31,6 +31,10 @@ open class ServiceProvider @JvmOverloads constructor(
 
     override fun getApiService(): ApiService = ApiService(graphQLRepository)
 
+    /** The app's server APIs, under the name chat.TeamShareQueryMapper gives getApiService. */
+    val haptikSDK: ApiService
+        get() = getApiService()
+
     override fun getAppService(): AppService = services
 
     override fun getPlatformService(): PlatformService = platformService
