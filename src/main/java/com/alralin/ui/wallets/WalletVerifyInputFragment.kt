@@ -34,6 +34,8 @@ import core.WalletVerifyListener
 import core.argument
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
+import o.WalletVerifyClickListener
+import app.VerifyInputConsumer
 
 class WalletVerifyInputFragment : BaseFragment<FragmentWalletVerifyCredentialBinding>(), SmsPermissionHelper.Callback, OtpSmsListener {
     private val timeoutSeconds = 30L
@@ -92,7 +94,7 @@ class WalletVerifyInputFragment : BaseFragment<FragmentWalletVerifyCredentialBin
             base64Request.asAuthModel(),
             wallet.name
         )
-        binding.resendOtpButton.setOnClickListener { sendOtp() }
+        binding.resendOtpButton.setOnClickListener(WalletVerifyClickListener(this))
         binding.submitOtpButton.setOnClickListener { onSubmitClicked() }
         binding.otpInputTextLayout.editText?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(p0: Editable?) {
@@ -210,7 +212,7 @@ class WalletVerifyInputFragment : BaseFragment<FragmentWalletVerifyCredentialBin
                     .map { timeoutSeconds - it }
                     .subscribe(
                         { restartCountdownTick(it) },
-                        { showResendButton() }
+                        VerifyInputConsumer(this)
                     )
             )
     }
@@ -302,5 +304,15 @@ class WalletVerifyInputFragment : BaseFragment<FragmentWalletVerifyCredentialBin
         runCatching {
             activity?.unregisterReceiver(smsReceiver)
         }
+    }
+
+    companion object {
+        /** The resend button's click (o.WalletVerifyClickListener). */
+        @JvmStatic
+        fun handleClick(fragment: WalletVerifyInputFragment) = fragment.sendOtp()
+
+        /** The countdown's end on an error (app.VerifyInputConsumer): the resend button comes back. */
+        @JvmStatic
+        fun restartCountdown(fragment: WalletVerifyInputFragment) = fragment.showResendButton()
     }
 }
