@@ -83,8 +83,8 @@ extends RecyclerView.Adapter {
                 RequestManager requestManager = Glide.with(this.getView().getContext());
                 Icon icon = subSection.getIcon();
                 // A missing icon passes null to Glide instead of skipping the load.
-                requestManager.load(icon == null ? null : icon.getSrc()).into(this.binding.icon);
-                this.binding.heading.setText(subSection.getHeading());
+                requestManager.load(icon == null ? null : icon.getSrc()).into(this.binding.ivBenefitIcon);
+                this.binding.tvBenefitDescription.setText(subSection.getHeading());
             }
         }
     }

@@ -17,6 +17,8 @@ public final class R {
     public static final class id {
         public static final int msg = 0x7f0a0fa0;
         public static final int title = 0x7f0a0fa1;
+        public static final int ivBenefitIcon = 0x7f0a0fb0;
+        public static final int tvBenfitDescription = 0x7f0a0fb1;
         public static final int detail_container = 2131362348;
         public static final int dreamErrorText = 2131362374;
         public static final int genericErrorGroup = 2131362604;
