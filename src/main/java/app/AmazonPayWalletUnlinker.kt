@@ -34,10 +34,8 @@ class AmazonPayWalletUnlinker(val base64Request: String, private val checksum: S
             base64Request
         ).scheduler(WorkSchedulers.io())
             .observer(UiSchedulers.mainThread())
-            .doOnSubscribe {
-                // Send unlink button loading state here
-                unlinkWalletListener.onEvent(Response.Loading)
-            }
+            // Send unlink button loading state here
+            .doOnSubscribe(ResponseListenerAction(unlinkWalletListener))
             .subscribe({
                 // Only the response message reaches the listener. Success analytics are reported
                 // before the listener hears of completion.

@@ -2,7 +2,9 @@ package app;
 
 import com.alralin.commons.ResponseListener;
 
-public final class ResponseListenerAction implements ValueConsumer {
+import io.reactivex.functions.Consumer;
+
+public final class ResponseListenerAction implements Consumer<Object> {
     public final ResponseListener listener;
 
     public ResponseListenerAction(ResponseListener responseListener) {
