@@ -2,7 +2,9 @@ package app;
 
 import com.alralin.commons.AuthModel;
 
-public final class AuthModelConsumer implements ValueConsumer {
+import io.reactivex.functions.Consumer;
+
+public final class AuthModelConsumer implements Consumer<Object> {
     public final AuthModel authModel;
     public final String key;
 

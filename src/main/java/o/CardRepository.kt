@@ -17,6 +17,7 @@ import com.alralin.graphql.api.SaveCardMutation
 import com.alralin.graphql.type.CardExpiryInput
 import com.alralin.graphql.type.Customer
 import com.apollographql.apollo.api.Input as onActivityResult
+import app.AuthModelConsumer
 import o.CardMapper as CardAdapter
 
 object CardRepository {
@@ -190,7 +191,7 @@ object CardRepository {
             cardToken,
             checksum = checksum,
             base64String = base64Request
-        ).InstrumentAction { sendDeleteCardEvent(authModel, cardToken) }.values { deleteCardMessage(it) }
+        ).InstrumentAction(AuthModelConsumer(authModel, cardToken)).values { deleteCardMessage(it) }
     }
 
     /**

@@ -11,6 +11,8 @@ import com.alralin.graphql.api.SaveCardMutation
 import com.alralin.graphql.type.CardExpiryInput
 import com.alralin.graphql.type.Customer
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 /*
  * The names that the card calls of o.CardRepository call, written from its calls on what the SDK has:
@@ -64,6 +66,9 @@ object CardEventOperations {
     fun sendDeleteCardEvent(authModel: AuthModel, cardToken: String) =
         internal.CardAnalytics.INSTANCE.trackDeleteCardSelected(authModel, cardToken)
 }
+
+/** RxJava's doOnSubscribe with a consumer object (app.AuthModelConsumer: the delete event). */
+fun <T> Observable<T>.InstrumentAction(onSubscribe: Consumer<in Disposable>): Observable<T> = doOnSubscribe(onSubscribe)
 
 /** RxJava's map under the name that o.CardRepository calls. */
 fun <T, R : Any> Observable<T>.values(mapper: (T) -> R): Observable<R> = map { mapper(it) }
