@@ -7,9 +7,13 @@ import java.util.concurrent.Callable;
 import common.Preconditions;
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.functions.BiConsumer;
 
-public final class CollectSource<T, U> extends ResultStream<U> {
+public final class CollectSource<T, U> extends Single<U> {
     final ObservableSource<T> source;
     final Callable<? extends U> initialSupplier;
     final BiConsumer<? super U, ? super T> collector;
@@ -20,8 +24,8 @@ public final class CollectSource<T, U> extends ResultStream<U> {
         this.collector = collector;
     }
 
-    @Override // app.ResultStream
-    protected void subscribeActual(Observer<? super U> observer) {
+    @Override // io.reactivex.Single
+    protected void subscribeActual(SingleObserver<? super U> observer) {
         U collection;
         // If the supplier throws or returns null, the observer gets the error and the source is
         // never subscribed.
@@ -36,21 +40,21 @@ public final class CollectSource<T, U> extends ResultStream<U> {
         this.source.subscribe(new CollectObserver<>(observer, collection, this.collector));
     }
 
-    static final class CollectObserver<T, U> implements EventObserver<T>, CancellableResource {
+    static final class CollectObserver<T, U> implements Observer<T>, Disposable {
         final BiConsumer<? super U, ? super T> collector;
-        final Observer<? super U> downstream;
+        final SingleObserver<? super U> downstream;
         final U collection;
-        CancellableResource upstream;
+        Disposable upstream;
         boolean done;
 
-        CollectObserver(Observer<? super U> observer, U u, BiConsumer<? super U, ? super T> collector) {
+        CollectObserver(SingleObserver<? super U> observer, U u, BiConsumer<? super U, ? super T> collector) {
             this.downstream = observer;
             this.collector = collector;
             this.collection = u;
         }
 
-        @Override // app.EventObserver
-        public void onSubscribe(CancellableResource resource) {
+        @Override // io.reactivex.Observer
+        public void onSubscribe(Disposable resource) {
             // Accepts only the first upstream; a second one is rejected, so downstream is
             // subscribed once.
             if (DisposableHelper.validate(this.upstream, resource)) {
@@ -59,18 +63,18 @@ public final class CollectSource<T, U> extends ResultStream<U> {
             }
         }
 
-        @Override // app.CancellableResource
+        @Override // io.reactivex.disposables.Disposable
         public void dispose() {
             // Valid only after onSubscribe has set upstream.
             this.upstream.dispose();
         }
 
-        @Override // app.CancellableResource
+        @Override // io.reactivex.disposables.Disposable
         public boolean isDisposed() {
             return this.upstream.isDisposed();
         }
 
-        @Override // app.EventObserver
+        @Override // io.reactivex.Observer
         public void onNext(T t) {
             // Items arriving after a terminal event are ignored.
             if (this.done) {
@@ -86,19 +90,19 @@ public final class CollectSource<T, U> extends ResultStream<U> {
             }
         }
 
-        @Override // app.EventObserver
+        @Override // io.reactivex.Observer
         public void onError(Throwable th) {
             if (this.done) {
                 // Downstream already got a terminal event, so a later error goes to the global
                 // handler instead.
-                ErrorPlugins.onError(th);
+                RxJavaPlugins.onError(th);
                 return;
             }
             this.done = true;
             this.downstream.onError(th);
         }
 
-        @Override // app.EventObserver
+        @Override // io.reactivex.Observer
         public void onComplete() {
             if (this.done) {
                 return;

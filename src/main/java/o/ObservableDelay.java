@@ -1,6 +1,8 @@
 package o;
 
-import io.reactivexport.internal.disposables.d;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.observers.SerializedObserver;
 
 import java.util.concurrent.TimeUnit;
 import io.reactivex.ObservableSource;
@@ -8,14 +10,14 @@ import io.reactivex.ObservableSource;
 /**
  * Re-emits each upstream signal after the delay on a worker created for each subscription.
  */
-public final class ObservableDelay extends ObservableWithUpstream
+public final class ObservableDelay extends UpstreamObservable
 {
     final long delay;
     final boolean delayError;
     final TimeUnit unit;
-    final TaskScheduler scheduler;
+    final Scheduler scheduler;
     
-    public ObservableDelay(final ObservableSource source, final long delay, final TimeUnit unit, final TaskScheduler scheduler, final boolean delayError) {
+    public ObservableDelay(final ObservableSource source, final long delay, final TimeUnit unit, final Scheduler scheduler, final boolean delayError) {
         super(source);
         this.delay = delay;
         this.unit = unit;
@@ -24,12 +26,12 @@ public final class ObservableDelay extends ObservableWithUpstream
     }
     
     @Override
-    public void subscribeActual(final io.reactivex.Observer observer) {
+    public void subscribeDownstream(final io.reactivex.Observer observer) {
         // without delayed errors the observer is serialized
-        final io.reactivex.Observer observer2 = this.delayError ? observer : new SerializingObserver(observer);
+        final io.reactivex.Observer observer2 = this.delayError ? observer : new SerializedObserver(observer);
         // This worker runs every emission and is disposed once a terminal signal has been
         // delivered.
-        final TaskScheduler.TaskWorker subscribe = this.scheduler.newWorker();
+        final Scheduler.Worker subscribe = this.scheduler.createWorker();
         (this.source).subscribe(new DelayObserver(observer2, this.delay, this.unit, subscribe, this.delayError));
     }
     
@@ -38,11 +40,11 @@ public final class ObservableDelay extends ObservableWithUpstream
         final io.reactivex.Observer downstream;
         final long delay;
         final boolean delayError;
-        final TaskScheduler.TaskWorker worker;
+        final Scheduler.Worker worker;
         final TimeUnit unit;
         io.reactivex.disposables.Disposable upstream;
         
-        DelayObserver(final io.reactivex.Observer downstream, final long delay, final TimeUnit unit, final TaskScheduler.TaskWorker worker, final boolean delayError) {
+        DelayObserver(final io.reactivex.Observer downstream, final long delay, final TimeUnit unit, final Scheduler.Worker worker, final boolean delayError) {
             this.downstream = downstream;
             this.delay = delay;
             this.unit = unit;
@@ -82,7 +84,7 @@ public final class ObservableDelay extends ObservableWithUpstream
         
         @Override
         public void onSubscribe(final io.reactivex.disposables.Disposable disposable) {
-            if (d.a(this.upstream, disposable)) {
+            if (DisposableHelper.validate(this.upstream, disposable)) {
                 this.upstream = disposable;
                 // Downstream gets this observer, so its dispose also cancels pending scheduled
                 // emissions.
