@@ -2,7 +2,7 @@ package o;
 
 import android.view.View;
 
-import com.google.android.flexbox.FlexItem;
+import com.google.android.flexbox.FlexboxLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,11 +49,11 @@ public class FlexLine {
 
     /**
      * Grows the bounds to cover the view plus its margins. The extra amounts are subtracted on the
-     * left and top and added on the right and bottom. The layout params must be a FlexItem, or the
+     * left and top and added on the right and bottom. The layout params must be FlexboxLayout's, or the
      * cast throws.
      */
     public void updateBounds(View view, int leftWithoutPadding, int topWithoutPadding, int rightWithoutPadding, int bottomWithoutPadding) {
-        FlexItem flexItem = (FlexItem) view.getLayoutParams();
+        FlexboxLayout.LayoutParams flexItem = (FlexboxLayout.LayoutParams) view.getLayoutParams();
         this.left = Math.min(this.left, (view.getLeft() - flexItem.getMarginLeft()) - leftWithoutPadding);
         this.top = Math.min(this.top, (view.getTop() - flexItem.getMarginTop()) - topWithoutPadding);
         this.right = Math.max(this.right, view.getRight() + flexItem.getMarginRight() + rightWithoutPadding);

@@ -2,23 +2,26 @@ package o;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+
 /**
  * Transition settings for drawables built from a resource id.
  */
-public final class ResourceDrawable extends TransitionSettings<ResourceDrawable, Drawable> {
+public final class ResourceDrawable extends TransitionOptions<ResourceDrawable, Drawable> {
     public static ResourceDrawable fromResource(int i) {
         return new ResourceDrawable().setResource(i);
     }
 
     public ResourceDrawable setResource(int i) {
-        return setArgs(new TransitionArgs.Builder(i));
+        return setArgs(new DrawableCrossFadeFactory.Builder(i));
     }
 
-    public ResourceDrawable setArgs(TransitionArgs args) {
+    public ResourceDrawable setArgs(DrawableCrossFadeFactory args) {
         return transition(args);
     }
 
-    public ResourceDrawable setArgs(TransitionArgs.Builder builder) {
+    public ResourceDrawable setArgs(DrawableCrossFadeFactory.Builder builder) {
         return setArgs(builder.build());
     }
 

@@ -1,5 +1,8 @@
 package o;
 
+import org.jsoup.internal.Normalizer;
+import org.jsoup.nodes.Attributes;
+
 public class TextNormalizer {
     public static final TextNormalizer DEFAULT = new TextNormalizer(false, false);
 
@@ -16,19 +19,19 @@ public class TextNormalizer {
     }
 
     /**
-     * The text is always trimmed, and TextFormatter runs only when raw is false. Null text throws.
+     * The text is always trimmed, and lower-cased only when raw is false. Null text throws.
      */
     public String normalize(String text) {
         String normalizedString = text.trim();
-        return raw ? normalizedString : TextFormatter.format(normalizedString);
+        return raw ? normalizedString : Normalizer.lowerCase(normalizedString);
     };
 
     /**
-     * Calls prepare() unless skipCallback is set, then returns the same object.
+     * Normalizes the attributes unless skipCallback is set, then returns the same object.
      */
-    ListenerConfig applyListener(ListenerConfig listenerConfig) {
+    Attributes applyListener(Attributes listenerConfig) {
         if (!this.skipCallback) {
-            listenerConfig.prepare();
+            listenerConfig.normalize();
         }
         return listenerConfig;
     }

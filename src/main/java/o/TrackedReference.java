@@ -1,7 +1,11 @@
 package o;
 
-class TrackedReference<T> extends CloseableRef<T> {
-  TrackedReference(T obj, ReferenceReleaser<T> resourceReleaser, CloseableRef.LeakHandler debugMetadata, Throwable th) {
+import com.facebook.common.logging.FLog;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.common.references.ResourceReleaser;
+
+class TrackedReference<T> extends CloseableReference<T> {
+  TrackedReference(T obj, ResourceReleaser<T> resourceReleaser, CloseableReference.LeakHandler debugMetadata, Throwable th) {
     super(obj, resourceReleaser, debugMetadata, th);
   }
 
@@ -11,21 +15,16 @@ class TrackedReference<T> extends CloseableRef<T> {
     try {
       // Only the closed check holds the lock; the warning and release run outside it.
       synchronized (this) {
-        if (this.closed) {
+        if (this.mIsClosed) {
           return;
         }
       }
-      T value = this.sharedReference.get();
-      DebugLog.warn("FinalizerCloseableReference", "Finalized without closing: %x %x (type = %s)", Integer.valueOf(System.identityHashCode(this)), Integer.valueOf(System.identityHashCode(this.sharedReference)), value == null ? null : value.getClass().getName());
-      this.sharedReference.deleteReference();
+      T value = this.mSharedReference.get();
+      FLog.w("FinalizerCloseableReference", "Finalized without closing: %x %x (type = %s)", Integer.valueOf(System.identityHashCode(this)), Integer.valueOf(System.identityHashCode(this.mSharedReference)), value == null ? null : value.getClass().getName());
+      this.mSharedReference.deleteReference();
     } finally {
       super.finalize();
     }
-  }
-
-  @Override
-  public Object clone() throws CloneNotSupportedException {
-    return copy();
   }
 
   @Override
@@ -33,7 +32,7 @@ class TrackedReference<T> extends CloseableRef<T> {
   }
 
   @Override
-  public CloseableRef<T> copy() {
+  public CloseableReference<T> clone() {
     // Returns this same object, so clone shares the one reference instead of adding a new one.
     return this;
   }

@@ -2,36 +2,39 @@ package o;
 
 import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
-import io.reactivex.functions.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.sequences.FlatteningSequence;
+import kotlin.sequences.Sequence;
 
 /**
  * Maps each element of the wrapped sequence through the transformer lazily, one element per next()
  * call; nothing is computed up front.
  */
-public final class TransformingSequence<T, R> implements LazySequence<R> {
-    private final Function<T, R> transformer;
-    private final LazySequence<T> sequence;
+public final class TransformingSequence<T, R> implements Sequence<R> {
+    private final Function1<T, R> transformer;
+    private final Sequence<T> sequence;
 
-    public TransformingSequence(LazySequence<? extends T> sequence, Function<? super T, ? extends R> transformer) {
+    public TransformingSequence(Sequence<? extends T> sequence, Function1<? super T, ? extends R> transformer) {
         Intrinsics.checkNotNullParameter(sequence, "sequence");
         Intrinsics.checkNotNullParameter(transformer, "transformer");
         // These unchecked casts hold because the sequence only produces T values and the
         // transformer only receives T values.
-        this.sequence = (LazySequence<T>) sequence;
-        this.transformer = (Function<T, R>) transformer;
+        this.sequence = (Sequence<T>) sequence;
+        this.transformer = (Function1<T, R>) transformer;
     }
 
-    public static final Function transformerOf(TransformingSequence transformingSequence) {
+    public static final Function1 transformerOf(TransformingSequence transformingSequence) {
         return transformingSequence.transformer;
     }
 
-    public static final LazySequence sequenceOf(TransformingSequence transformingSequence) {
+    public static final Sequence sequenceOf(TransformingSequence transformingSequence) {
         return transformingSequence.sequence;
     }
 
     @Override
     public Iterator<R> iterator() {
-        final class TransformingSequence$iterator$1 implements Iterator<R>, MappedMarker {
+        final class TransformingSequence$iterator$1 implements Iterator<R>, KMappedMarker {
             private final Iterator<T> iterator = TransformingSequence.sequenceOf(TransformingSequence.this).iterator();
 
             TransformingSequence$iterator$1() {
@@ -57,10 +60,10 @@ public final class TransformingSequence<T, R> implements LazySequence<R> {
         return new TransformingSequence$iterator$1();
     }
 
-    public final <E> LazySequence<E> flatten(Function<? super R, ? extends Iterator<? extends E>> iterator) {
+    public final <E> Sequence<E> flatten(Function1<? super R, ? extends Iterator<? extends E>> iterator) {
         Intrinsics.checkNotNullParameter(iterator, "iterator");
         // Reuses the original source and transformer instead of wrapping this, so each element is
         // mapped once inside the flattening sequence.
-        return new FlatMappingSequence(this.sequence, this.transformer, iterator);
+        return new FlatteningSequence(this.sequence, this.transformer, iterator);
     }
 }

@@ -4,6 +4,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Set;
 
+import kotlin.collections.AbstractMutableSet;
 import kotlin.collections.builders.MapBuilder;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Live set of the keys of a MapBuilder. Reads and removals go straight to the map, so changes on
  * either side show on the other.
  */
-public final class getFilter<E> extends setTextMetricsParams<E> implements Set<E> {
+public final class getFilter<E> extends AbstractMutableSet<E> implements Set<E> {
     private final MapBuilder<E, ?> backing;
 
     public getFilter(MapBuilder<E, ?> mapBuilder) {
@@ -53,8 +54,8 @@ public final class getFilter<E> extends setTextMetricsParams<E> implements Set<E
 
     @Override
     public boolean remove(Object obj) {
-        // A negative result from removeKey means the key was absent, so false is returned.
-        return this.backing.removeKey$kotlin_stdlib((E) obj) >= 0;
+        // removeKey answers false when the key was absent.
+        return this.backing.removeKey$kotlin_stdlib((E) obj);
     }
 
     @Override

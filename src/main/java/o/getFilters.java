@@ -3,16 +3,20 @@ package o;
 import java.util.Arrays;
 import java.util.logging.Logger;
 
+import okhttp3.internal.concurrent.Task;
+import okhttp3.internal.concurrent.TaskQueue;
+import okhttp3.internal.concurrent.TaskRunner;
+
 public final class getFilters {
-    public static final void log(updateTransformationMethod item, EmojiTextViewHelper owner, String message) {
+    public static final void log(Task item, TaskQueue owner, String message) {
         doLog(item, owner, message);
     }
 
-    private static final void doLog(updateTransformationMethod item, EmojiTextViewHelper owner, String message) {
-        Logger logger = wrapTransformationMethod.InstrumentAction.values();
+    private static final void doLog(Task item, TaskQueue owner, String message) {
+        Logger logger = TaskRunner.Companion.getLogger();
         // The message is left-padded to 22 characters so the item column lines up across log
         // lines.
-        logger.fine(owner.ag$a() + ' ' + String.format("%-22s", Arrays.copyOf(new Object[]{message}, 1)) + ": " + item.values());
+        logger.fine(owner.getName$okhttp() + ' ' + String.format("%-22s", Arrays.copyOf(new Object[]{message}, 1)) + ": " + item.getName());
     }
 
     /**

@@ -47,14 +47,14 @@ public final class ZoomView extends LinearLayout implements ScaleGestureDetector
 
     public final void setupDetector(Context context) {
         final ScaleGestureDetector detector = context != null ? new ScaleGestureDetector(context, (ScaleGestureDetector.OnScaleGestureListener) this) : null;
-        this.setOnTouchListener((view, event) -> handleTouch(this, detector, event));
+        this.setOnTouchListener(new o.StateListDrawable$StateListState(this, detector));
     }
 
     /**
      * Masking with 255 drops the pointer index. The cases are DOWN 0, UP 1, MOVE 2, POINTER_DOWN 5
      * and POINTER_UP 6.
      */
-    private static final boolean handleTouch(ZoomView this$0, ScaleGestureDetector $detector, MotionEvent event) {
+    public static final boolean handleTouch(ZoomView this$0, ScaleGestureDetector $detector, MotionEvent event) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         int action = event.getAction();
         switch(action & 255) {
