@@ -46,6 +46,9 @@ open class ServiceProvider @JvmOverloads constructor(
 
     fun getGameConfigService(): GameConfigService = GameConfigService()
 
+    /** The link previews of the chat's messages (o/UrlPreviewRepository). */
+    fun urlPreviewService(): UrlPreviewService = UrlPreviewService()
+
     fun getEventService(): EventService = eventServices
 
     /** The client config that the server handed out. */

@@ -2,6 +2,9 @@ package o
 
 import android.util.LruCache
 import com.app.dream11.model.IAppDataProvider
+import common.BaseRepository
+import common.UrlPreview
+import io.reactivex.Single as AsyncValue
 import java.util.regex.Pattern
 
 class UrlPreviewRepository(
@@ -25,16 +28,16 @@ class UrlPreviewRepository(
     companion object {
 
         @JvmStatic
-        fun extractUrl(text: String): String = UrlUtils.extractUrl(text)
+        fun extractUrl(text: String): String? = UrlUtils.extractUrl(text)
     }
 
     // Serves cached previews directly; otherwise fetches one and caches it on success
     fun getUrlPreview(url: String): AsyncValue<UrlPreview> {
         // A failed fetch stores nothing, so a later call for the same URL fetches again.
-        return cache.get(url)?.let { AsyncValue.of(it) } ?: run {
-            delegate.getPreview(url).onSuccess {
+        return cache.get(url)?.let { AsyncValue.just(it) } ?: run {
+            delegate.getPreview(url).doOnSuccess {
                 cache.put(url, it)
-            }.runOn(SchedulerProvider.io())
+            }.subscribeOn(SchedulerProvider.schedulers())
         }
     }
 }
