@@ -1,5 +1,15 @@
 package app;
 
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.cache.CacheHeaders;
+import com.apollographql.apollo.cache.normalized.ApolloStoreOperation;
+import com.apollographql.apollo.cache.normalized.Record;
+import com.apollographql.apollo.cache.normalized.internal.ResponseNormalizer;
+import com.apollographql.apollo.cache.normalized.internal.Transaction;
+import com.apollographql.apollo.cache.normalized.internal.WriteableStore;
+
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -22,19 +32,19 @@ public interface CacheStore {
         }
     }
 
-    <D extends GraphOperation.Data, T, V extends GraphOperation.Variables> StoreOperation<OperationResponse<T>> register(final GraphOperation<D, T, V> operation, final DataMapper<D> dataMapper, final Normalizer<CacheRecord> callbacks, final CacheOptions options);
+    <D extends Operation.Data, T, V extends Operation.Variables> ApolloStoreOperation<Response<T>> register(final Operation<D, T, V> operation, final ResponseFieldMapper<D> dataMapper, final ResponseNormalizer<Record> callbacks, final CacheHeaders options);
 
     void cancelTags(Set<String> set);
 
-    Normalizer<CacheRecord> getCallbacks();
+    ResponseNormalizer<Record> getCallbacks();
 
-    Normalizer<Map<String, Object>> getStatusMap();
+    ResponseNormalizer<Map<String, Object>> getStatusMap();
 
-    StoreOperation<Boolean> isEnqueued(UUID uuid);
+    ApolloStoreOperation<Boolean> isEnqueued(UUID uuid);
 
-    <D extends GraphOperation.Data, T, V extends GraphOperation.Variables> StoreOperation<Boolean> isEnqueued(final GraphOperation<D, T, V> operation, final D d, final UUID uuid);
+    <D extends Operation.Data, T, V extends Operation.Variables> ApolloStoreOperation<Boolean> isEnqueued(final Operation<D, T, V> operation, final D d, final UUID uuid);
 
-    StoreOperation<Set<String>> getTags(UUID uuid);
+    ApolloStoreOperation<Set<String>> getTags(UUID uuid);
 
-    <R> R apply(CacheTransaction<WritableCache, R> transaction);
+    <R> R apply(Transaction<WriteableStore, R> transaction);
 }
