@@ -3,6 +3,7 @@ package app;
 import com.dream.sports.pluggermodule.di.PluggerModule;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
+import o.MelvofenDependency;
 
 public final class ApplyParametersProvider implements Provider {
     private final PluggerModule module;

@@ -31,6 +31,6 @@ public final class ContextStringProvider implements ValueFactory {
     }
 
     public static String provide(Context context) {
-        return AppOpsManagerCompat$Api19Impl.Instrument(ContextStringModule.provideString(context), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(StorageModule.packageName(context), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

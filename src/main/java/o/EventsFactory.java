@@ -22,7 +22,7 @@ public final class EventsFactory implements ObjectProvider {
     }
 
     public static Events provide(EventsModule eventsModule, Motion motion) {
-        return Preconditions.Instrument(eventsModule.provideEvents(motion));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(eventsModule.provideEvents(motion));
     }
 
     @Override // o.ObjectProvider

@@ -2,6 +2,8 @@ package o;
 
 import com.dream.sports.pluggermodule.di.PluggerModule;
 
+import dagger.internal.Factory;
+
 public final class ModuleProvider implements Factory {
     private final PluggerModule module;
 

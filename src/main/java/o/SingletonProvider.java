@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Stateless factory for StorageModule's StoreConfig. The holder class creates its single shared
+ * Stateless factory for StorageModule's StorageConfig. The holder class creates its single shared
  * instance on first getInstance.
  */
 public final class SingletonProvider implements DependencyFactory {
@@ -10,7 +10,7 @@ public final class SingletonProvider implements DependencyFactory {
         return provide();
     }
 
-    public static StoreConfig provide() {
+    public static StorageConfig provide() {
         return provideEventContext();
     }
 
@@ -18,7 +18,7 @@ public final class SingletonProvider implements DependencyFactory {
         return InstanceHolder.INSTANCE;
     }
 
-    public static StoreConfig provideEventContext() {
+    public static StorageConfig provideEventContext() {
         // Throws with this message if the module returns null.
         return dagger.internal.Preconditions.checkNotNull(StorageModule.eventContext(), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -2,27 +2,30 @@ package o;
 
 import android.content.Context;
 
+import javax.inject.Named;
+import javax.inject.Singleton;
+
 /**
- * Each method supplies one storage value. NamedValue names tell apart values of the same type,
+ * Each method supplies one storage value. Named names tell apart values of the same type,
  * such as the two Strings.
  */
 public abstract class StorageModule {
-    static StoreConfig eventContext() {
-        return StoreConfig.DEFAULT;
+    static StorageConfig eventContext() {
+        return StorageConfig.DEFAULT;
     }
 
-    @NamedValue(name = "SCHEMA_VERSION")
+    @Named("SCHEMA_VERSION")
     static int schemaVersion() {
         return Schema.VERSION;
     }
 
-    @NamedValue(name = "PACKAGE_NAME")
-    @SingleInstance
+    @Named("PACKAGE_NAME")
+    @Singleton
     static String packageName(Context context) {
         return context.getPackageName();
     }
 
-    @NamedValue(name = "SQLITE_DB_NAME")
+    @Named("SQLITE_DB_NAME")
     static String databaseName() {
         return "com.google.android.datatransport.events";
     }

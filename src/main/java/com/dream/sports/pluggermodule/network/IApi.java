@@ -1,0 +1,7 @@
+package com.dream.sports.pluggermodule.network;
+
+/**
+ * The plug-in base's Retrofit API (o/getFinalX), named only as a type.
+ */
+public interface IApi {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The store that o/InjectedServiceFactory's service is made with; named only as a type.
+ */
+public interface ServiceStore {
+}

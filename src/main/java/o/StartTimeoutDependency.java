@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * What o/StartTimeoutSupplier's StartTimeout is made with; named only as a type.
+ */
+public interface StartTimeoutDependency {
+}
