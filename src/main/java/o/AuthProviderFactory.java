@@ -18,7 +18,7 @@ public final class AuthProviderFactory implements AuthProviderComponent {
     private void initialize(final AuthProviderModule authProviderModule) {
         // The providers nest: base dependency, then dependency, then provision. Each layer is
         // wrapped by CachedProviders.of, and all three are built from the same module.
-        this.provider = CachedProviders.of(AuthProviderProvisionFactory.create(authProviderModule, CachedProviders.of(AuthDependencyFactory.create(authProviderModule, CachedProviders.of(AuthBaseDependencyFactory.create(authProviderModule))))));
+        this.provider = dagger.internal.DoubleCheck.provider(AuthProviderProvisionFactory.create(authProviderModule, dagger.internal.DoubleCheck.provider(AuthDependencyFactory.create(authProviderModule, dagger.internal.DoubleCheck.provider(AuthBaseDependencyFactory.create(authProviderModule))))));
     }
 
     @Override

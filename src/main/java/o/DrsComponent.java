@@ -57,8 +57,8 @@ public final class DrsComponent implements ExperimentComponent {
     private void initialize(DRSModule dRSModule) {
         // The dependency provider must be assigned first, because the next line reads it for both
         // the data source and the repository.
-        this.drsDependencyProvider = SingletonProvider.wrap(DrsDependencyFactory.create(dRSModule));
-        this.drsServiceProvider = SingletonProvider.wrap(DrsServiceFactory.create(dRSModule, SingletonProvider.wrap(DrsRepositoryFactory.create(dRSModule, SingletonProvider.wrap(DrsDataSourceFactory.create(dRSModule, this.drsDependencyProvider)), this.drsDependencyProvider))));
+        this.drsDependencyProvider = dagger.internal.DoubleCheck.provider(DrsDependencyFactory.create(dRSModule));
+        this.drsServiceProvider = dagger.internal.DoubleCheck.provider(DrsServiceFactory.create(dRSModule, dagger.internal.DoubleCheck.provider(DrsRepositoryFactory.create(dRSModule, dagger.internal.DoubleCheck.provider(DrsDataSourceFactory.create(dRSModule, this.drsDependencyProvider)), this.drsDependencyProvider))));
     }
 
     @Override

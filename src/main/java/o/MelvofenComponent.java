@@ -29,9 +29,9 @@ public final class MelvofenComponent implements MelvofenGraph {
      * the same module.
      */
     private void initialize(PluggerModule melvofenModule) {
-        this.melvofenServiceProvider = ScaleGestureDetectorCompat$Api19Impl.provider(ProvideMelvofenServiceFactory.create(melvofenModule));
-        this.melvofenRepositoryProvider = ScaleGestureDetectorCompat$Api19Impl.provider(ProvideMelvofenRepositoryFactory.create(melvofenModule));
-        this.melvofenControllerProvider = ScaleGestureDetectorCompat$Api19Impl.provider(ProvideMelvofenControllerFactory.create(melvofenModule));
+        this.melvofenServiceProvider = dagger.internal.DoubleCheck.provider(ProvideMelvofenServiceFactory.create(melvofenModule));
+        this.melvofenRepositoryProvider = dagger.internal.DoubleCheck.provider(ProvideMelvofenRepositoryFactory.create(melvofenModule));
+        this.melvofenControllerProvider = dagger.internal.DoubleCheck.provider(ProvideMelvofenControllerFactory.create(melvofenModule));
     }
 
     @Override // o.MelvofenGraph
@@ -74,7 +74,7 @@ public final class MelvofenComponent implements MelvofenGraph {
 
         @Override // o.MelvofenGraph.Builder
         public final MelvofenGraph build() {
-            dagger.internal.Preconditions.checkBuilderRequirement((Object) this.melvofenModule, PluggerModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.melvofenModule, PluggerModule.class);
             return new MelvofenComponent(this.melvofenModule, (byte) 0);
         }
     }

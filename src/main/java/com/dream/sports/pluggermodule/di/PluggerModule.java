@@ -1,12 +1,21 @@
 package com.dream.sports.pluggermodule.di;
 
+import o.MelvofenController;
 import o.MelvofenDependency;
+import o.MelvofenRepository;
+import o.MelvofenService;
 
 /**
- * The plug-in framework's Dagger module, whose dependency provider o/ModuleProvider and
- * app/ApplyParametersProvider call. No file of the tree tells where the dependency comes from, so
- * it stands abstract.
+ * The plug-in framework's Dagger module, whose providers o/ModuleProvider, app/ApplyParametersProvider
+ * and o/MelvofenComponent's factories call. No file of the tree tells what they build, so they stand
+ * abstract.
  */
 public abstract class PluggerModule {
     public abstract MelvofenDependency provideDependency();
+
+    public abstract MelvofenService provideMelvofenService();
+
+    public abstract MelvofenRepository provideMelvofenRepository();
+
+    public abstract MelvofenController provideMelvofenController();
 }

@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * What common/ExitAnimationCallback creates for its exit animation; named only as a type.
+ */
+public interface PreDrawListener {
+}

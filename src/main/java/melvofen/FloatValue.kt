@@ -1,0 +1,6 @@
+package melvofen
+
+/**
+ * What melvofen/FloatValueFactory makes with no argument; named only as a type.
+ */
+class FloatValue

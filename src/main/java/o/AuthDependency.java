@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The auth plug-in's dependency (o/AuthDependencyFactory); named only as a type.
+ */
+public interface AuthDependency {
+}

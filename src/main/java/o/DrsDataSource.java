@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The experiments plug-in's data source (o/DrsDataSourceFactory); named only as a type.
+ */
+public interface DrsDataSource {
+}
