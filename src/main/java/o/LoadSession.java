@@ -1,7 +1,20 @@
 package o;
 
+import com.bumptech.glide.GlideContext;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.load.engine.DecodeJob;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.data.DataRewinder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.LoadPath;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.resource.UnitTransformation;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -14,30 +27,30 @@ import java.util.Map;
  * be reused.
  */
 public final class LoadSession<Transcode> {
-    private DecodeJob.values_2 callback;
+    private DiskCacheProvider callback;
     private Priority priority;
     private boolean hasModelLoaders = false;
     private boolean hasCachedKeys = false;
-    private LoadContext glideContext = null;
+    private GlideContext glideContext = null;
     private Object model = null;
     private int width = 0;
     private int height = 0;
     private Class<?> dataClass = null;
-    private CacheStrategy loadPath = null;
+    private DiskCacheStrategy loadPath = null;
     private Class<Transcode> transcodeClass = null;
-    private LoadOptions options = null;
-    private Map<Class<?>, ResourceTransformation<?>> transformations = null;
+    private Options options = null;
+    private Map<Class<?>, Transformation<?>> transformations = null;
     private boolean isMemoryCacheable = false;
     private boolean onlyRetrieveFromCache = false;
-    private ResourceKey cacheKey = null;
-    private final List<ModelDataLoader.LoadRequest<?>> glideModelLoaders = new ArrayList();
-    private final List<ResourceKey> cachedKeys = new ArrayList();
+    private Key cacheKey = null;
+    private final List<ModelLoader.LoadData<?>> glideModelLoaders = new ArrayList();
+    private final List<Key> cachedKeys = new ArrayList();
 
     /**
      * Must run before any getter. Until then glideContext and model are null, and most getters
      * throw NullPointerException.
      */
-    public <R> void init(LoadContext loadContext, Object obj, ResourceKey key, int i, int i2, CacheStrategy cacheStrategy, Class<?> cls, Class<R> cls2, Priority priority, LoadOptions loadOptions, Map<Class<?>, ResourceTransformation<?>> map, boolean z, boolean z2, DecodeJob.values_2 callback) {
+    public <R> void init(GlideContext loadContext, Object obj, Key key, int i, int i2, DiskCacheStrategy cacheStrategy, Class<?> cls, Class<R> cls2, Priority priority, Options loadOptions, Map<Class<?>, Transformation<?>> map, boolean z, boolean z2, DiskCacheProvider callback) {
         this.glideContext = loadContext;
         this.model = obj;
         this.cacheKey = key;
@@ -76,27 +89,27 @@ public final class LoadSession<Transcode> {
         this.hasCachedKeys = false;
     }
 
-    DiskCacheStore getCallbackResult() {
-        return this.callback.$values();
+    DiskCache getDiskCache() {
+        return this.callback.getDiskCache();
     }
 
-    CacheStrategy getLoadPath() {
+    DiskCacheStrategy getDiskCacheStrategy() {
         return this.loadPath;
     }
 
-    <T> RewindableData<T> getRewinder(T t) {
-        return this.glideContext.getComponentRegistry().getRewinder(t);
+    <T> DataRewinder<T> getRewinder(T t) {
+        return this.glideContext.getRegistry().getRewinder(t);
     }
 
     Priority getPriority() {
         return this.priority;
     }
 
-    LoadOptions getOptions() {
+    Options getOptions() {
         return this.options;
     }
 
-    ResourceKey getCacheKey() {
+    Key getCacheKey() {
         return this.cacheKey;
     }
 
@@ -108,8 +121,8 @@ public final class LoadSession<Transcode> {
         return this.height;
     }
 
-    public LoadRegistry getRegistry() {
-        return this.glideContext.getLoadRegistry();
+    public ArrayPool getRegistry() {
+        return this.glideContext.getArrayPool();
     }
 
     Class<?> getTranscodeClass() {
@@ -121,7 +134,7 @@ public final class LoadSession<Transcode> {
     }
 
     List<Class<?>> getDataClasses() {
-        return this.glideContext.getComponentRegistry().getDataClasses(this.model.getClass(), this.dataClass, this.transcodeClass);
+        return this.glideContext.getRegistry().getRegisteredResourceClasses(this.model.getClass(), this.dataClass, this.transcodeClass);
     }
 
     /**
@@ -131,8 +144,8 @@ public final class LoadSession<Transcode> {
         return getLoadPathFor(cls) != null;
     }
 
-    public <Data> LoadChain<Data, ?, Transcode> getLoadPathFor(Class<Data> cls) {
-        return this.glideContext.getComponentRegistry().getLoadChain(cls, this.dataClass, this.transcodeClass);
+    public <Data> LoadPath<Data, ?, Transcode> getLoadPathFor(Class<Data> cls) {
+        return this.glideContext.getRegistry().getLoadPath(cls, this.dataClass, this.transcodeClass);
     }
 
     public boolean isOnlyRetrieveFromCache() {
@@ -142,20 +155,20 @@ public final class LoadSession<Transcode> {
     /**
      * Looks up the exact class first, then any registered supertype.
      */
-    public <Z> ResourceTransformation<Z> getTransformation(Class<Z> cls) {
-        ResourceTransformation<Z> transformation = (ResourceTransformation) this.transformations.get(cls);
+    public <Z> Transformation<Z> getTransformation(Class<Z> cls) {
+        Transformation<Z> transformation = (Transformation) this.transformations.get(cls);
         if (transformation == null) {
             // Fall back to the first transformation registered for a supertype.
-            Iterator<Map.Entry<Class<?>, ResourceTransformation<?>>> it = this.transformations.entrySet().iterator();
+            Iterator<Map.Entry<Class<?>, Transformation<?>>> it = this.transformations.entrySet().iterator();
             while (true) {
                 if (!it.hasNext()) {
                     break;
                 }
-                Map.Entry<Class<?>, ResourceTransformation<?>> next = it.next();
+                Map.Entry<Class<?>, Transformation<?>> next = it.next();
                 // Matches when the key is cls or a supertype of it. If several keys match, the
                 // map's iteration order decides which one wins.
                 if (next.getKey().isAssignableFrom(cls)) {
-                    transformation = (ResourceTransformation<Z>) next.getValue();
+                    transformation = (Transformation<Z>) next.getValue();
                     break;
                 }
             }
@@ -166,28 +179,28 @@ public final class LoadSession<Transcode> {
         // When nothing matches, an identity transformation is returned. The one exception throws:
         // an empty map on a memory-cacheable load.
         if (!this.transformations.isEmpty() || !this.isMemoryCacheable) {
-            return NoOpTransformation.get();
+            return UnitTransformation.get();
         }
         throw new IllegalArgumentException("Missing transformation for " + cls + ". If you wish to ignore unknown resource types, use the optional transformation methods.");
     }
 
-    public boolean hasResourceEncoder(LoadedResource<?> resource) {
-        return this.glideContext.getComponentRegistry().hasResultEncoder(resource);
+    public boolean hasResourceEncoder(Resource<?> resource) {
+        return this.glideContext.getRegistry().isResourceEncoderAvailable(resource);
     }
 
-    public <Z> ResultEncoder<Z> getResourceEncoder(LoadedResource<Z> resource) {
-        return this.glideContext.getComponentRegistry().getResultEncoder(resource);
+    public <Z> ResourceEncoder<Z> getResourceEncoder(Resource<Z> resource) {
+        return this.glideContext.getRegistry().getResultEncoder(resource);
     }
 
-    List<ModelDataLoader<File, ?>> getModelLoaders(File file) throws com.bumptech.glide.Registry.NoModelLoaderAvailableException {
-        return this.glideContext.getComponentRegistry().getModelLoaders(file);
+    List<ModelLoader<File, ?>> getModelLoaders(File file) throws com.bumptech.glide.Registry.NoModelLoaderAvailableException {
+        return this.glideContext.getRegistry().getModelLoaders(file);
     }
 
     /**
      * Checks source keys only. A key that appears only among alternate keys gives false.
      */
-    public boolean containsCacheKey(ResourceKey key) {
-        List<ModelDataLoader.LoadRequest<?>> glideModelLoaders = getGlideModelLoaders();
+    public boolean containsCacheKey(Key key) {
+        List<ModelLoader.LoadData<?>> glideModelLoaders = getGlideModelLoaders();
         int size = glideModelLoaders.size();
         for (int i = 0; i < size; i++) {
             if (glideModelLoaders.get(i).sourceKey.equals(key)) {
@@ -201,14 +214,14 @@ public final class LoadSession<Transcode> {
      * Built once per init and then cached. Loaders that return a null request are skipped, and
      * callers get the live internal list.
      */
-    List<ModelDataLoader.LoadRequest<?>> getGlideModelLoaders() {
+    List<ModelLoader.LoadData<?>> getGlideModelLoaders() {
         if (!this.hasModelLoaders) {
             this.hasModelLoaders = true;
             this.glideModelLoaders.clear();
-            List modelLoaders = this.glideContext.getComponentRegistry().getModelLoaders(this.model);
+            List modelLoaders = this.glideContext.getRegistry().getModelLoaders(this.model);
             int size = modelLoaders.size();
             for (int i = 0; i < size; i++) {
-                ModelDataLoader.LoadRequest<?> loadRequest = ((ModelDataLoader) modelLoaders.get(i)).buildLoadRequest(this.model, this.width, this.height, this.options);
+                ModelLoader.LoadData<?> loadRequest = ((ModelLoader) modelLoaders.get(i)).buildLoadData(this.model, this.width, this.height, this.options);
                 if (loadRequest != null) {
                     this.glideModelLoaders.add(loadRequest);
                 }
@@ -221,14 +234,14 @@ public final class LoadSession<Transcode> {
      * Collects source keys, then each request's alternate keys, dropping duplicates by equals in
      * first-seen order. For example, requests (A; B) and (A; C) give [A, B, C].
      */
-    public List<ResourceKey> getCachedKeys() {
+    public List<Key> getCachedKeys() {
         if (!this.hasCachedKeys) {
             this.hasCachedKeys = true;
             this.cachedKeys.clear();
-            List<ModelDataLoader.LoadRequest<?>> glideModelLoaders = getGlideModelLoaders();
+            List<ModelLoader.LoadData<?>> glideModelLoaders = getGlideModelLoaders();
             int size = glideModelLoaders.size();
             for (int i = 0; i < size; i++) {
-                ModelDataLoader.LoadRequest<?> loadRequest = glideModelLoaders.get(i);
+                ModelLoader.LoadData<?> loadRequest = glideModelLoaders.get(i);
                 if (!this.cachedKeys.contains(loadRequest.sourceKey)) {
                     this.cachedKeys.add(loadRequest.sourceKey);
                 }
@@ -242,7 +255,7 @@ public final class LoadSession<Transcode> {
         return this.cachedKeys;
     }
 
-    <X> SourceEncoder<X> getSourceEncoder(X x) throws com.bumptech.glide.Registry.NoSourceEncoderAvailableException {
-        return this.glideContext.getComponentRegistry().getSourceEncoder(x);
+    <X> Encoder<X> getSourceEncoder(X x) throws com.bumptech.glide.Registry.NoSourceEncoderAvailableException {
+        return this.glideContext.getRegistry().getSourceEncoder(x);
     }
 }

@@ -3,6 +3,14 @@ package o;
 import android.util.Log;
 
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.DataRewinder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.util.LogTime;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -14,7 +22,7 @@ import java.util.Collections;
 public class SourceGenerator implements DataFetcherGenerator, DataFetcherGenerator.FetcherReadyCallback {
   private static final String TAG = "SourceGenerator";
 
-  private final DecodeHelper<?> helper;
+  private final LoadSession<?> helper;
   private final DataFetcherGenerator.FetcherReadyCallback callback;
   private volatile int loadIndex;
   private volatile ModelLoader.LoadData<?> currentLoad;
@@ -22,7 +30,7 @@ public class SourceGenerator implements DataFetcherGenerator, DataFetcherGenerat
   private volatile DataCacheKey client;
   private volatile DataCacheGenerator currentGenerator;
 
-  public SourceGenerator(DecodeHelper<?> helper, DataFetcherGenerator.FetcherReadyCallback callback) {
+  public SourceGenerator(LoadSession<?> helper, DataFetcherGenerator.FetcherReadyCallback callback) {
     this.helper = helper;
     this.callback = callback;
   }
@@ -55,11 +63,11 @@ public class SourceGenerator implements DataFetcherGenerator, DataFetcherGenerat
     // loadIndex only grows, so each loader is tried at most once. A loader is skipped when its
     // data is neither cacheable nor has a load path.
     while (!started && hasMoreLoaders()) {
-      currentLoad = (ModelLoader.LoadData<?>) helper.getLoadData().get(loadIndex++);
+      currentLoad = (ModelLoader.LoadData<?>) helper.getGlideModelLoaders().get(loadIndex++);
 
       if (currentLoad != null
           && (helper.getDiskCacheStrategy().isDataCacheable(currentLoad.fetcher.getDataSource())
-          || helper.hasLoadPath(currentLoad.fetcher.getDataClass()))) {
+          || helper.hasLoadPathFor(currentLoad.fetcher.getDataClass()))) {
         started = true;
         startLoad(currentLoad);
       }
@@ -72,17 +80,17 @@ public class SourceGenerator implements DataFetcherGenerator, DataFetcherGenerat
     currentLoad.fetcher.loadData(helper.getPriority(),
         new DataFetcher.DataCallback<Object>() {
           @Override
-          public void onDataLoaded(Object data) {
+          public void onDataReady(Object data) {
             // Results of a load that is no longer current are ignored.
             if (isCurrentLoad(load)) {
-              onDataReady(load, data);
+              SourceGenerator.this.onDataReady(load, data);
             }
           }
 
           @Override
-          public void onLoadError(Exception e) {
+          public void onLoadFailed(Exception e) {
             if (isCurrentLoad(load)) {
-              onLoadFailed(load, e);
+              SourceGenerator.this.onLoadFailed(load, e);
             }
           }
         });
@@ -98,7 +106,7 @@ public class SourceGenerator implements DataFetcherGenerator, DataFetcherGenerat
   }
 
   private boolean hasMoreLoaders() {
-    return loadIndex < helper.getLoadData().size();
+    return loadIndex < helper.getGlideModelLoaders().size();
   }
 
   @SuppressWarnings("unchecked")
@@ -118,7 +126,7 @@ public class SourceGenerator implements DataFetcherGenerator, DataFetcherGenerat
       DataCacheWriter writer = new DataCacheWriter<>(encoder, rewoundData,
           helper.getOptions());
       DataCacheKey newOriginalKey = new DataCacheKey(currentLoad.sourceKey,
-          helper.getSignature());
+          helper.getCacheKey());
       DiskCache diskCache = helper.getDiskCache();
       diskCache.put(newOriginalKey, writer);
 
