@@ -2,21 +2,26 @@ package app;
 
 import android.graphics.Path;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.animatable.AnimatableColorValue;
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
+import com.airbnb.lottie.model.content.ShapeFill;
 import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.value.Keyframe;
 
 import java.io.IOException;
 import java.util.Collections;
 
-class FillShapeParser {
+public class FillShapeParser {
     /**
      * Each name's position is its case number in parse, so reorder both together.
      */
     private static final JsonReader.Options NAMES = JsonReader.Options.of("nm", "c", "o", "fillEnabled", "r", "hd");
 
-    static FillShape parse(JsonReader reader, Composition composition) throws IOException {
-        IntegerValue opacity = null;
+    public static ShapeFill parse(JsonReader reader, LottieComposition composition) throws IOException {
+        AnimatableIntegerValue opacity = null;
         String name = null;
-        ColorValue color = null;
+        AnimatableColorValue color = null;
         // An absent "r" key keeps 1, which selects WINDING.
         int fillTypeInt = 1;
         // When the key is absent the fill is disabled, and color stays null if "c" is missing.
@@ -52,10 +57,10 @@ class FillShapeParser {
         }
         // Opacity defaults to a single keyframe of 100 when absent.
         if (opacity == null) {
-            opacity = new IntegerValue(Collections.singletonList(new Keyframe<>(Integer.valueOf(100))));
+            opacity = new AnimatableIntegerValue(Collections.singletonList(new Keyframe<>(Integer.valueOf(100))));
         }
         // Only 1 means WINDING. Any other value, such as 2, gives EVEN_ODD.
         Path.FillType fillType = fillTypeInt == 1 ? Path.FillType.WINDING : Path.FillType.EVEN_ODD;
-        return new FillShape(name, fillEnabled, fillType, color, opacity, hidden);
+        return new ShapeFill(name, fillEnabled, fillType, color, opacity, hidden);
     }
 }

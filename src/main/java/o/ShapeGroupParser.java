@@ -1,5 +1,8 @@
 package o;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.content.ShapeGroup;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
@@ -12,7 +15,7 @@ import java.util.List;
 class ShapeGroupParser {
     private static final JsonReader.Options NAMES = JsonReader.Options.of("nm", "hd", "it");
 
-    static ShapeGroup parse(JsonReader reader, Composition composition) throws IOException {
+    static ShapeGroup parse(JsonReader reader, LottieComposition composition) throws IOException {
         String name = null;
         List<ContentModel> items = new ArrayList<>();
         boolean hidden = false;
