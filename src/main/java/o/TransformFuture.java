@@ -1,5 +1,10 @@
 package o;
 
+import com.google.common.base.Function;
+import com.google.common.base.Preconditions;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
@@ -9,23 +14,23 @@ import java.util.concurrent.Executor;
  * once the input is done.
  */
 abstract class TransformFuture<I, O, F, T> extends BaseFuture.Trusted<O> implements Runnable {
-    ListeningFuture<? extends I> inputFuture;
+    ListenableFuture<? extends I> inputFuture;
     F function;
 
-    static <I, O> ListeningFuture<O> create(ListeningFuture<I> input, TransformFunction<? super I, ? extends O> transformFunction, Executor executor) {
+    static <I, O> ListenableFuture<O> create(ListenableFuture<I> input, Function<? super I, ? extends O> transformFunction, Executor executor) {
         TransformFuture transform = new Transform(input, transformFunction);
         input.addListener(transform, ExecutorUtils.rejectionPropagatingExecutor(executor, transform));
         return transform;
     }
 
-    TransformFuture(ListeningFuture<? extends I> inputFuture, F function) {
-        this.inputFuture = Requirements.checkNotNull(inputFuture);
-        this.function = Requirements.checkNotNull(function);
+    TransformFuture(ListenableFuture<? extends I> inputFuture, F function) {
+        this.inputFuture = Preconditions.checkNotNull(inputFuture);
+        this.function = Preconditions.checkNotNull(function);
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        ListeningFuture<? extends I> future = this.inputFuture;
+        ListenableFuture<? extends I> future = this.inputFuture;
         F f = this.function;
         // Non-short-circuit | evaluates all three. A null field means an earlier run or afterDone
         // already consumed it, so repeat calls do nothing.
@@ -36,12 +41,12 @@ abstract class TransformFuture<I, O, F, T> extends BaseFuture.Trusted<O> impleme
         this.inputFuture = null;
         if (future.isCancelled()) {
             // A cancelled input is passed through, so this future ends cancelled too.
-            setFuture(future);
+            setFuture((ListenableFuture) future);
             return;
         }
         I input;
         try {
-            input = FutureUtils.getDone(future);
+            input = Futures.getDone(future);
         } catch (CancellationException e) {
             cancel(false);
             return;
@@ -86,7 +91,7 @@ abstract class TransformFuture<I, O, F, T> extends BaseFuture.Trusted<O> impleme
     @Override // o.BaseFuture.Trusted
     protected String pendingToString() {
         String prefix;
-        ListeningFuture<? extends I> future = this.inputFuture;
+        ListenableFuture<? extends I> future = this.inputFuture;
         F f = this.function;
         String superString = super.pendingToString();
         if (future != null) {
@@ -113,13 +118,13 @@ abstract class TransformFuture<I, O, F, T> extends BaseFuture.Trusted<O> impleme
 
     abstract void setResult(T result);
 
-    static final class Transform<I, O> extends TransformFuture<I, O, TransformFunction<? super I, ? extends O>, O> {
-        Transform(ListeningFuture<? extends I> inputFuture, TransformFunction<? super I, ? extends O> transformFunction) {
+    static final class Transform<I, O> extends TransformFuture<I, O, Function<? super I, ? extends O>, O> {
+        Transform(ListenableFuture<? extends I> inputFuture, Function<? super I, ? extends O> transformFunction) {
             super(inputFuture, transformFunction);
         }
 
         @Override // o.TransformFuture
-        O doTransform(TransformFunction<? super I, ? extends O> transformFunction, I input) throws Exception {
+        O doTransform(Function<? super I, ? extends O> transformFunction, I input) throws Exception {
             return transformFunction.apply(input);
         }
 
