@@ -3,20 +3,20 @@ package app
 import java.util.Random
 import kotlin.math.cos
 import kotlin.math.sin
+import nl.dionsegijn.konfetti.emitters.Emitter as SlicedContent
+import nl.dionsegijn.konfetti.models.ConfettiConfig as TextViewStyle
+import nl.dionsegijn.konfetti.models.Shape
+import nl.dionsegijn.konfetti.models.Size
+import nl.dionsegijn.konfetti.models.Vector as setTextColor
+import nl.dionsegijn.konfetti.modules.LocationModule as ViewStyle
+import nl.dionsegijn.konfetti.modules.VelocityModule
 import o.ImageViewStyle
-import o.SlicedContent
-import o.`SlicedContent$Builder`
-import o.TextViewStyle
-import o.`TextViewStyle$Builder`
-import o.ViewStyle
-import o.`ViewStyle$BaseBuilder`
-import o.setTextColor
 
 class ConfettiSystem(
     private val location: ViewStyle,
-    private val velocity: `ViewStyle$BaseBuilder`,
-    private val sizes: Array<`TextViewStyle$Builder`>,
-    private val shapes: Array<`SlicedContent$Builder`>,
+    private val velocity: VelocityModule,
+    private val sizes: Array<Size>,
+    private val shapes: Array<Shape>,
     private val colors: IntArray,
     private val config: TextViewStyle,
     private val emitter: SlicedContent
@@ -31,21 +31,21 @@ class ConfettiSystem(
     init {
         // Size, shape and color are drawn uniformly; each array must be non-empty or nextInt
         // throws.
-        emitter.Instrument {
-            val pos = setTextColor(location.values, location.`$values`)
+        emitter.addConfettiFunc = {
+            val pos = setTextColor(location.x, location.y)
             val size = sizes[random.nextInt(sizes.size)]
             val shape = shapes[random.nextInt(shapes.size)]
             val color = colors[random.nextInt(colors.size)]
-            val lifetime = config.valueOf
-            val clip = config.values
-            val radius = velocity.Instrument?.let {
+            val lifetime = config.timeToLive
+            val clip = config.fadeOut
+            val radius = velocity.maxSpeed?.let {
                 // With an upper bound, speed is uniform between the bounds, e.g. 2 and 6 at 0.5
                 // gives 4; otherwise the lower bound is used.
-                velocity.`$values`.toFloat() + (it.toFloat() - velocity.`$values`) * velocity.values.nextFloat()
-            } ?: velocity.`$values`
-            val theta = velocity.InstrumentAction?.let {
-                velocity.valueOf + (it.toDouble() - velocity.valueOf) * velocity.values.nextDouble()
-            } ?: velocity.valueOf
+                velocity.minSpeed.toFloat() + (it.toFloat() - velocity.minSpeed) * random.nextFloat()
+            } ?: velocity.minSpeed
+            val theta = velocity.maxAngle?.let {
+                velocity.minAngle + (it.toDouble() - velocity.minAngle) * random.nextDouble()
+            } ?: velocity.minAngle
 
             // theta is in radians: 0 puts all speed on x, pi/2 all on y.
             val vx = cos(theta).toFloat() * radius
@@ -53,15 +53,15 @@ class ConfettiSystem(
 
             val vel = setTextColor(vx, vy)
             //fade
-            val fade = config.InstrumentAction
-            val shrink  = config.Instrument
+            val fade = config.accelerate
+            val shrink  = config.rotate
 
             // New particles start with zero drag force.
             val dragForce = setTextColor(0f, 0f)
 
             confetti.add(
                 ImageViewStyle(
-                    pos, color, size, shape, lifetime, clip, dragForce, vel, shrink, fade, velocity.`HaptikSDK$a`
+                    pos, color, size, shape, lifetime, clip, dragForce, vel, shrink, fade, velocity.maxAcceleration
                 )
 
             )

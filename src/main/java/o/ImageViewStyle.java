@@ -4,6 +4,9 @@ import android.content.res.Resources;
 import android.graphics.Paint;
 
 import kotlin.random.Random;
+import nl.dionsegijn.konfetti.models.Shape;
+import nl.dionsegijn.konfetti.models.Size;
+import nl.dionsegijn.konfetti.models.Vector;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageViewStyle {
@@ -11,7 +14,7 @@ public final class ImageViewStyle {
 
   public final float speedLimit;
 
-  public setTextColor location;
+  public Vector location;
 
   public long lifetime;
 
@@ -23,23 +26,23 @@ public final class ImageViewStyle {
 
   public final boolean accelerating;
 
-  public setTextColor velocity;
+  public Vector velocity;
 
   public float width;
 
   public float currentSize;
 
-  public setTextColor acceleration;
+  public Vector acceleration;
 
   public final Paint paint;
 
-  public final SlicedContent$Builder shape;
+  public final Shape shape;
 
   public int alpha;
 
   public float jitter;
 
-  public ImageViewStyle(setTextColor location, int color, TextViewStyle$Builder size, SlicedContent$Builder shape, long lifetime, boolean fades, setTextColor acceleration, setTextColor velocity, boolean randomize, boolean accelerating, float speedLimit) {
+  public ImageViewStyle(Vector location, int color, Size size, Shape shape, long lifetime, boolean fades, Vector acceleration, Vector velocity, boolean randomize, boolean accelerating, float speedLimit) {
     Intrinsics.checkNotNullParameter(location, "location");
     Intrinsics.checkNotNullParameter(size, "size");
     Intrinsics.checkNotNullParameter(shape, "shape");
@@ -54,8 +57,8 @@ public final class ImageViewStyle {
     this.accelerating = accelerating;
     this.speedLimit = speedLimit;
     // baseSize and width are both read once from the same size object.
-    this.baseSize = size.values();
-    this.width = size.Instrument();
+    this.baseSize = size.getMass();
+    this.width = size.getSizeInPx$konfetti_release();
     this.paint = new Paint();
     // currentSize starts from width, not from baseSize.
     this.currentSize = this.width;
