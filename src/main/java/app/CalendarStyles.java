@@ -5,7 +5,10 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.Paint;
 
+import com.google.android.material.R;
 import com.google.android.material.datepicker.MaterialCalendar;
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.resources.MaterialResources;
 
 /**
  * Resolves the day and year cell styles and the range fill paint once from the theme's calendar
@@ -27,7 +30,7 @@ public final class CalendarStyles {
         // step.
         TypedArray calendarStyle =
                 context.obtainStyledAttributes(
-                        ThemeAttributes.resolveStyle(
+                        MaterialAttributes.resolveOrThrow(
                                 context,
                                 R.attr.materialCalendarStyle,
                                 MaterialCalendar.class.getCanonicalName()),
@@ -53,7 +56,7 @@ public final class CalendarStyles {
         // Read before recycle. Only its default color is used later, so state-specific colors have
         // no effect on the paint.
         ColorStateList rangeFillColors =
-                ColorResources.getColorStateList(context, calendarStyle, R.styleable.MaterialCalendar_rangeFillColor);
+                MaterialResources.getColorStateList(context, calendarStyle, R.styleable.MaterialCalendar_rangeFillColor);
         yearStyle =
                 DayStyle.create(context, calendarStyle.getResourceId(R.styleable.MaterialCalendar_yearStyle, 0));
         yearSelectedStyle =

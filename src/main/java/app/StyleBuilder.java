@@ -5,6 +5,9 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 
+import o.FontCache;
+import o.FontSpec;
+
 /**
  * Mutable style holder, filled by setters or from a ContentConfig. An int field of -1 means no
  * resource id; when set, a resource id wins over the stored value at resolve time.
@@ -267,10 +270,10 @@ public class StyleBuilder {
                     this.setHorizontalPadding(button1.textStyle.size);
                 }
                 FontSpec body = new FontSpec(button1.textStyle);
-                if (body.hasFont()) {
+                if (body.isValid()) {
                     // The callback may deliver null. applyPrimaryTypeface ignores that, keeping
                     // any earlier typeface.
-                    FontLoader.load(activity, body, typeface -> applyPrimaryTypeface(typeface));
+                    FontCache.load(activity, body, typeface -> applyPrimaryTypeface(typeface));
                 }
             }
             ContentElement button2 = factory.layout.elements.get(1);
@@ -286,8 +289,8 @@ public class StyleBuilder {
                     this.setVerticalPadding(button2.textStyle.size);
                 }
                 FontSpec body = new FontSpec(button2.textStyle);
-                if (body.hasFont()) {
-                    FontLoader.load(activity, body, typeface -> applySecondaryTypeface(typeface));
+                if (body.isValid()) {
+                    FontCache.load(activity, body, typeface -> applySecondaryTypeface(typeface));
                 }
             }
         }

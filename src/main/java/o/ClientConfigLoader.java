@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class ClientConfigLoader
 {
@@ -50,7 +51,7 @@ public final class ClientConfigLoader
                 final Integrations integrations = iterator.next();
                 list2.add(new Integrations(integrations.getName(), integrations.getEnable(), copyProperties(integrations.getProperties())));
                 // A "clevertap" integration is mirrored as a "plotline" integration
-                if (TextCompare.matches(integrations.getName(), "clevertap", true)) {
+                if (StringsKt.equals(integrations.getName(), "clevertap", true)) {
                     list2.add(new Integrations("plotline", integrations.getEnable(), copyProperties(integrations.getProperties())));
                 }
             }
@@ -74,7 +75,7 @@ public final class ClientConfigLoader
         Intrinsics.checkNotNullParameter(context, "context");
         final Gson gson = GsonProvider.getInstance().getGson();
         final AssetFileReader assetFileReader = AssetFileReader.INSTANCE;
-        final ClientConfigResponse clientConfigResponse = (ClientConfigResponse)gson.values(AssetFileReader.readAsset(context, "clientConfig.json"), new TypeToken<ClientConfigResponse>() {
+        final ClientConfigResponse clientConfigResponse = (ClientConfigResponse)gson.fromJson(AssetFileReader.readAsset(context, "clientConfig.json"), new TypeToken<ClientConfigResponse>() {
         }.getType());
         final ConfigData configData = clientConfigResponse.getConfigData();
         List<String> unSupportedIntegrations;
