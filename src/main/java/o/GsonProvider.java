@@ -2,7 +2,9 @@ package o;
 
 import com.google.gson.Gson;
 
-public class GsonProvider {
+import kotlin.jvm.functions.Function0;
+
+public class GsonProvider implements Function0<Gson> {
     private Gson gson;
     private static GsonProvider instance;
     private GsonProvider() {
@@ -26,5 +28,13 @@ public class GsonProvider {
             gson = new Gson();
         }
         return gson;
+    }
+
+    /**
+     * Each call returns a new Gson with default settings.
+     */
+    @Override
+    public Gson invoke() {
+        return new Gson();
     }
 }
