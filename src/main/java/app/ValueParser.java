@@ -17,10 +17,10 @@ final class ValueParser {
     }
 
     static AnimatableColorValue parseColor(JsonReader reader, LottieComposition composition) throws IOException {
-        return new AnimatableColorValue(KeyframeParsing.parse(reader, composition, 1f, ColorParser.INSTANCE::parse, false, false));
+        return new AnimatableColorValue(KeyframeParsing.parseAll(reader, composition, 1f, ColorParser.INSTANCE::parse, false));
     }
 
     static AnimatableIntegerValue parseInteger(JsonReader reader, LottieComposition composition) throws IOException {
-        return new AnimatableIntegerValue(KeyframeParsing.parse(reader, composition, 1f, IntegerParser.INSTANCE::parse, false, false));
+        return new AnimatableIntegerValue(KeyframeParsing.parseAll(reader, composition, 1f, IntegerParser.INSTANCE::parse, false));
     }
 }

@@ -15,14 +15,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Reads an animatable property's value (Lottie keeps its keyframe parser to its package): a static
- * value, or under "k" one value or a list of keyframes, each with its start frame "t", start and end
- * values "s"/"e", the easing's control points "o"/"i" and the hold flag "h". Each keyframe ends
- * where the next one starts.
+ * Reads an animatable property's keyframes (Lottie keeps its keyframe parsers to its package). A
+ * keyframe has its start frame "t", start and end values "s"/"e", the easing's control points
+ * "o"/"i", the hold flag "h" and, on a path, its tangents "to"/"ti".
  */
 public final class KeyframeParsing {
     private static final JsonReader.Options NAMES = JsonReader.Options.of("k");
-    private static final JsonReader.Options KEYFRAME_NAMES = JsonReader.Options.of("t", "s", "e", "o", "i", "h");
+    private static final JsonReader.Options KEYFRAME_NAMES = JsonReader.Options.of("t", "s", "e", "o", "i", "h", "to", "ti");
     private static final Interpolator LINEAR = new LinearInterpolator();
     /** Control points are kept between -100 and 100, as the easing curves allow. */
     private static final float MAX_CP_VALUE = 100;
@@ -31,48 +30,21 @@ public final class KeyframeParsing {
     }
 
     /**
-     * multiDimensional reads each control point as given for the whole value; discrete keeps
-     * every keyframe's start value until the next one (a hold).
+     * One keyframe: a keyframe object when animated, else a static value. A multi-dimensional
+     * value's control points are read as given for the whole value.
      */
-    public static <T> List<Keyframe<T>> parse(JsonReader reader, LottieComposition composition, float scale, getPosition<T> parser, boolean multiDimensional, boolean discrete) throws IOException {
-        List<Keyframe<T>> keyframes = new ArrayList<>();
-        if (reader.peek() == JsonReader.Token.STRING) {
-            composition.addWarning("Lottie doesn't support expressions.");
-            return keyframes;
+    public static <T> Keyframe<T> parse(JsonReader reader, LottieComposition composition, float scale, getPosition<T> parser, boolean animated, boolean multiDimensional) throws IOException {
+        if (!animated) {
+            return new Keyframe<>(parser.readValue(reader, scale));
         }
-        reader.beginObject();
-        while (reader.hasNext()) {
-            if (reader.selectName(NAMES) == 0) {
-                if (reader.peek() == JsonReader.Token.BEGIN_ARRAY) {
-                    reader.beginArray();
-                    if (reader.peek() == JsonReader.Token.NUMBER) {
-                        // A static value written as an array of numbers, such as a colour.
-                        keyframes.add(new Keyframe<>(parser.readValue(reader, scale)));
-                    } else {
-                        while (reader.hasNext()) {
-                            keyframes.add(parseKeyframe(reader, composition, scale, parser, discrete));
-                        }
-                    }
-                    reader.endArray();
-                } else {
-                    keyframes.add(new Keyframe<>(parser.readValue(reader, scale)));
-                }
-            } else {
-                reader.skipValue();
-            }
-        }
-        reader.endObject();
-        setEndFrames(keyframes);
-        return keyframes;
-    }
-
-    private static <T> Keyframe<T> parseKeyframe(JsonReader reader, LottieComposition composition, float scale, getPosition<T> parser, boolean discrete) throws IOException {
         float startFrame = 0;
         T startValue = null;
         T endValue = null;
         PointF cp1 = null;
         PointF cp2 = null;
-        boolean hold = discrete;
+        PointF pathCp1 = null;
+        PointF pathCp2 = null;
+        boolean hold = false;
         reader.beginObject();
         while (reader.hasNext()) {
             switch (reader.selectName(KEYFRAME_NAMES)) {
@@ -92,7 +64,13 @@ public final class KeyframeParsing {
                     cp2 = PointParser.parsePoint(reader, 1f);
                     break;
                 case 5:
-                    hold = hold || reader.nextInt() == 1;
+                    hold = reader.nextInt() == 1;
+                    break;
+                case 6:
+                    pathCp1 = PointParser.parsePoint(reader, scale);
+                    break;
+                case 7:
+                    pathCp2 = PointParser.parsePoint(reader, scale);
                     break;
                 default:
                     reader.skipValue();
@@ -106,7 +84,46 @@ public final class KeyframeParsing {
             interpolator = PathInterpolatorCompat.create(clamp(cp1.x, -1f, 1f), clamp(cp1.y, -MAX_CP_VALUE, MAX_CP_VALUE),
                     clamp(cp2.x, -1f, 1f), clamp(cp2.y, -MAX_CP_VALUE, MAX_CP_VALUE));
         }
-        return new Keyframe<>(composition, startValue, endValue, interpolator, startFrame, null);
+        Keyframe<T> keyframe = new Keyframe<>(composition, startValue, endValue, interpolator, startFrame, null);
+        keyframe.pathCp1 = pathCp1;
+        keyframe.pathCp2 = pathCp2;
+        return keyframe;
+    }
+
+    /**
+     * A property's keyframes: a static value, or under "k" one value or a list of keyframes, each
+     * ending where the next one starts.
+     */
+    public static <T> List<Keyframe<T>> parseAll(JsonReader reader, LottieComposition composition, float scale, getPosition<T> parser, boolean multiDimensional) throws IOException {
+        List<Keyframe<T>> keyframes = new ArrayList<>();
+        if (reader.peek() == JsonReader.Token.STRING) {
+            composition.addWarning("Lottie doesn't support expressions.");
+            return keyframes;
+        }
+        reader.beginObject();
+        while (reader.hasNext()) {
+            if (reader.selectName(NAMES) == 0) {
+                if (reader.peek() == JsonReader.Token.BEGIN_ARRAY) {
+                    reader.beginArray();
+                    if (reader.peek() == JsonReader.Token.NUMBER) {
+                        // A static value written as an array of numbers, such as a colour.
+                        keyframes.add(parse(reader, composition, scale, parser, false, multiDimensional));
+                    } else {
+                        while (reader.hasNext()) {
+                            keyframes.add(parse(reader, composition, scale, parser, true, multiDimensional));
+                        }
+                    }
+                    reader.endArray();
+                } else {
+                    keyframes.add(parse(reader, composition, scale, parser, false, multiDimensional));
+                }
+            } else {
+                reader.skipValue();
+            }
+        }
+        reader.endObject();
+        setEndFrames(keyframes);
+        return keyframes;
     }
 
     private static float clamp(float value, float min, float max) {
