@@ -4,7 +4,7 @@ import kotlin.collections.ArraysKt;
 
 /**
  * Kotlin's array helpers for Java callers: Instrument is Array.contains(element), ah$a is
- * Array.firstOrNull().
+ * Array.firstOrNull(), valueOf is ByteArray.copyOfRange(from, to).
  */
 public final class getTextMetricsParams {
     private getTextMetricsParams() {
@@ -16,5 +16,9 @@ public final class getTextMetricsParams {
 
     public static <T> T ah$a(T[] array) {
         return ArraysKt.firstOrNull(array);
+    }
+
+    public static byte[] valueOf(byte[] array, int fromIndex, int toIndex) {
+        return ArraysKt.copyOfRange(array, fromIndex, toIndex);
     }
 }
