@@ -39,6 +39,11 @@ public abstract class BaseAdapter extends RecyclerView.Adapter<BaseAdapter.ViewH
         return false;
     }
 
+    /** How many of a grid's spans a row of this type takes: one, as GridLayoutManager's default lookup gives. */
+    public int getMSubSpanSize(int type, int spanCount) {
+        return 1;
+    }
+
     @Override
     public int getItemCount() {
         return getCount();
