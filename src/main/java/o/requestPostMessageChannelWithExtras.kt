@@ -1,0 +1,39 @@
+package o
+
+/**
+ * Arrow's Option (a value, or none) under the names the functional files of o/ give it:
+ * `ICustomTabsService$Stub$Proxy` holds a value, postMessage holds none.
+ */
+sealed class requestPostMessageChannelWithExtras<out A> : onMessageChannelReady<Any?, A> {
+
+    /** map: f applied to a present value; none stays none. */
+    fun <B> `$values`(f: (A) -> B): requestPostMessageChannelWithExtras<B> = when (this) {
+        is postMessage -> postMessage
+        is `ICustomTabsService$Stub$Proxy` -> `ICustomTabsService$Stub$Proxy`(f(InstrumentAction()))
+    }
+
+    /** ap: the function in ff applied to the value; none when either is none. */
+    @Suppress("UNCHECKED_CAST")
+    fun <B> Instrument(ff: onMessageChannelReady<Any?, (A) -> B>): requestPostMessageChannelWithExtras<B> =
+        when (val functions = ff as requestPostMessageChannelWithExtras<(A) -> B>) {
+            is postMessage -> postMessage
+            is `ICustomTabsService$Stub$Proxy` -> `$values`(functions.InstrumentAction())
+        }
+
+    companion object valueOf {
+        /** The companion as o.ApplicativeSupport names it. */
+        @JvmField
+        val `$values`: valueOf = this
+
+        /** just: a present value. */
+        fun <A> `$values`(a: A): requestPostMessageChannelWithExtras<A> = `ICustomTabsService$Stub$Proxy`(a)
+    }
+}
+
+/** No value. */
+object postMessage : requestPostMessageChannelWithExtras<Nothing>()
+
+/** A present value. */
+class `ICustomTabsService$Stub$Proxy`<out A>(private val value: A) : requestPostMessageChannelWithExtras<A>() {
+    fun InstrumentAction(): A = value
+}

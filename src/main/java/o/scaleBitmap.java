@@ -1,0 +1,82 @@
+package o;
+
+import kotlin.Unit;
+
+/**
+ * Arrow's Applicative (with its Functor and Apply parts) under the name the functional files of o/
+ * give it: an instance lifts values into F (just) and applies functions held in F (ap); the derived
+ * operations in valueOf go through those two.
+ */
+public interface scaleBitmap<F> {
+
+    <A> onMessageChannelReady<F, A> just(A a);
+
+    <A, B> onMessageChannelReady<F, B> ap(onMessageChannelReady<F, ? extends A> fa, onMessageChannelReady<F, ? extends updateHoveredVirtualView<? super A, ? extends B>> ff);
+
+    /** The operations every instance has, given the instance they run on. */
+    final class valueOf {
+        private valueOf() {
+        }
+
+        /** Maps the value in fa with f: f lifted into F and applied. */
+        public static <F, A, B> onMessageChannelReady<F, B> map(scaleBitmap<F> instance, onMessageChannelReady<F, ? extends A> fa, updateHoveredVirtualView<? super A, ? extends B> f) {
+            return instance.ap(fa, instance.just(f));
+        }
+
+        /** unit: the value replaced by Unit. */
+        public static <F, A> onMessageChannelReady<F, Unit> valueOf(scaleBitmap<F> instance, onMessageChannelReady<F, ? extends A> fa) {
+            return map(instance, fa, value -> Unit.INSTANCE);
+        }
+
+        /** void: the same as unit. */
+        public static <F, A> onMessageChannelReady<F, Unit> Instrument(scaleBitmap<F> instance, onMessageChannelReady<F, ? extends A> fa) {
+            return valueOf(instance, fa);
+        }
+
+        /** a in place of fb's value (mapConst with the value first). */
+        public static <F, A, B> onMessageChannelReady<F, A> values(scaleBitmap<F> instance, A a, onMessageChannelReady<F, ? extends B> fb) {
+            return map(instance, fb, value -> a);
+        }
+
+        /** mapConst: b in place of fa's value. */
+        public static <F, A, B> onMessageChannelReady<F, B> InstrumentAction(scaleBitmap<F> instance, onMessageChannelReady<F, ? extends A> fa, B b) {
+            return map(instance, fa, value -> b);
+        }
+
+        /** lift: f as a function from F of A to F of B. */
+        public static <F, A, B> updateHoveredVirtualView<onMessageChannelReady<F, ? extends A>, onMessageChannelReady<F, B>> InstrumentAction(scaleBitmap<F> instance, updateHoveredVirtualView<? super A, ? extends B> f) {
+            return fa -> map(instance, fa, f);
+        }
+
+        /** fproduct: the value paired with f of it. */
+        public static <F, A, B> onMessageChannelReady<F, areNotificationsEnabled<A, B>> InstrumentAction(scaleBitmap<F> instance, onMessageChannelReady<F, ? extends A> fa, updateHoveredVirtualView<? super A, ? extends B> f) {
+            return map(instance, fa, value -> new areNotificationsEnabled<A, B>(value, f.invoke(value)));
+        }
+
+        /** imap: maps with f; g, the way back, is not needed to map. */
+        public static <F, A, B> onMessageChannelReady<F, B> values(scaleBitmap<F> instance, onMessageChannelReady<F, ? extends A> fa, updateHoveredVirtualView<? super A, ? extends B> f, updateHoveredVirtualView<? super B, ? extends A> g) {
+            return map(instance, fa, f);
+        }
+
+        /** apEval: the functions, once ff is evaluated, applied to fa. */
+        public static <F, A, B> ICustomTabsCallback$Default<onMessageChannelReady<F, B>> Instrument(scaleBitmap<F> instance, onMessageChannelReady<F, ? extends A> fa, ICustomTabsCallback$Default<? extends onMessageChannelReady<F, ? extends updateHoveredVirtualView<? super A, ? extends B>>> ff) {
+            return ((ICustomTabsCallback$Default<onMessageChannelReady<F, ? extends updateHoveredVirtualView<? super A, ? extends B>>>) ff).values(functions -> instance.ap(fa, functions));
+        }
+
+        /** tupleLeft: b paired before the value. */
+        public static <F, A, B> onMessageChannelReady<F, areNotificationsEnabled<B, A>> valueOf(scaleBitmap<F> instance, onMessageChannelReady<F, ? extends A> fa, B b) {
+            return map(instance, fa, value -> new areNotificationsEnabled<B, A>(b, value));
+        }
+
+        /** tupleRight: b paired after the value. */
+        public static <F, A, B> onMessageChannelReady<F, areNotificationsEnabled<A, B>> values(scaleBitmap<F> instance, onMessageChannelReady<F, ? extends A> fa, B b) {
+            return map(instance, fa, value -> new areNotificationsEnabled<A, B>(value, b));
+        }
+
+        /** widen: the same value seen as its supertype. */
+        @SuppressWarnings("unchecked")
+        public static <F, B, A extends B> onMessageChannelReady<F, B> values(scaleBitmap<F> instance, onMessageChannelReady<F, ? extends A> fa) {
+            return (onMessageChannelReady<F, B>) fa;
+        }
+    }
+}
