@@ -9,7 +9,10 @@ sealed class onPostMessage<out A, out B> : onMessageChannelReady<onMessageChanne
         fun `$values`(): B = value
     }
 
-    class InstrumentAction<out A>(val value: A) : onPostMessage<A, Nothing>()
+    class InstrumentAction<out A>(val value: A) : onPostMessage<A, Nothing>() {
+        /** The left value, as o/updateVisuals$1 reads it. */
+        fun InstrumentAction(): A = value
+    }
 
     /** Maps a right value with [f]; a left value passes through unchanged. */
     fun <C> Instrument(f: (B) -> C): onPostMessage<A, C> = when (this) {

@@ -2,15 +2,15 @@ package o
 
 import kotlin.jvm.internal.Lambda
 
-class `updateVisuals$1` internal constructor(private val ready: onMessageChannelReady) :
+class `updateVisuals$1` internal constructor(private val ready: onMessageChannelReady<Any?, (Any?) -> Any?>) :
     Lambda<requestPostMessageChannelWithExtras<*>>(1),
-    updateHoveredVirtualView<onPostMessage, requestPostMessageChannelWithExtras<*>> {
+    updateHoveredVirtualView<onPostMessage<*, *>, requestPostMessageChannelWithExtras<*>> {
 
     /**
      * Only the InstrumentAction case is further combined with ready. The Instrument case keeps its
      * value as is.
      */
-    override fun invoke(it: onPostMessage): requestPostMessageChannelWithExtras<*> = when (it) {
+    override fun invoke(it: onPostMessage<*, *>): requestPostMessageChannelWithExtras<*> = when (it) {
         is onPostMessage.Instrument -> requestPostMessageChannelWithExtras.`$values`(it.`$values`())
         is onPostMessage.InstrumentAction -> requestPostMessageChannelWithExtras.`$values`(it.InstrumentAction())
             .Instrument(ready)
