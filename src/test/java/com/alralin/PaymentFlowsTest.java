@@ -418,6 +418,28 @@ public class PaymentFlowsTest {
     }
 
     @Test
+    public void upiIdTypedOnTheOptionsScreenOfADeviceWithoutUpiAppsOpensTheCollectPageForThatId() throws Exception {
+        AlraLin.init(RuntimeEnvironment.getApplication());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        UpiHelper.openUpiOptions(host, 52, request("ORD-41", 60.0), "sum");
+        UPIOptionListActivity screen = Robolectric.buildActivity(UPIOptionListActivity.class,
+                shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        await(() -> screen.findViewById(com.lib.dreampay.R.id.upi_id_input) != null);
+        EditText input = screen.findViewById(com.lib.dreampay.R.id.upi_id_input);
+        Button next = screen.findViewById(com.lib.dreampay.R.id.continue_button);
+        // Fewer than three characters after the '@' is not a UPI ID.
+        input.setText("name@ab");
+        assertFalse(next.isEnabled());
+        input.setText("name@bank");
+        assertTrue(next.isEnabled());
+
+        next.performClick();
+        ShadowActivity.IntentForResult collect = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(UpiWebViewActivity.class.getName(), collect.intent.getComponent().getClassName());
+        assertEquals("name@bank", collect.intent.getStringExtra("vpa"));
+    }
+
+    @Test
     public void cardPageSavesTheCardOpensTheBanksPageAndEndsWithThePagesUnpaidResult() throws Exception {
         AlraLin.init(RuntimeEnvironment.getApplication());
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
