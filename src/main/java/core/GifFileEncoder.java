@@ -3,27 +3,32 @@ package core;
 import android.util.Log;
 
 import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.io.File;
 import java.io.IOException;
 
-public class GifFileEncoder implements FileResourceEncoder
+public class GifFileEncoder implements ResourceEncoder
 {
     @Override
-    public boolean encode(final Object data, final File file, final EncoderOptions encoderOptions) {
-        return write((EncodableResource) data, file);
+    public boolean encode(final Object data, final File file, final Options encoderOptions) {
+        return write((Resource) data, file);
     }
 
     @Override
-    public EncodeStrategy getEncodeStrategy(final EncoderOptions encoderOptions) {
+    public EncodeStrategy getEncodeStrategy(final Options encoderOptions) {
         return EncodeStrategy.SOURCE;
     }
     
-    public boolean write(final EncodableResource<GifImage> resource, final File file) {
-        final GifImage gifImage = resource.get();
+    public boolean write(final Resource<GifDrawable> resource, final File file) {
+        final GifDrawable gifImage = resource.get();
         boolean written;
         try {
-            BufferFiles.writeToFile(gifImage.getBuffer(), file);
+            ByteBufferUtil.toFile(gifImage.getBuffer(), file);
             written = true;
         }
         catch (IOException ex) {

@@ -6,6 +6,7 @@ import com.alralin.commons.ResponseListener;
 import com.alralin.commons.cards.CardDetails;
 import com.alralin.commons.cards.ConsentType;
 import com.alralin.graphql.api.PayAndSaveCardMutation;
+import internal.CardAnalytics;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class isInHorizontalChain implements isHeightWrapContent {
@@ -29,7 +30,7 @@ public final class isInHorizontalChain implements isHeightWrapContent {
 
     public void load(final ResponseListener<String> responseListener) {
         Intrinsics.checkNotNullParameter(responseListener, "listener");
-        this.disposable.$values(getHorizontalMargin.$values(this.base64Request, this.checksum, this.cardDetails, this.consentType).Instrument(requestStop.$values()).valueOf(getOrCreateSpansFromViewTags.$values()).InstrumentAction(new isInBarrier(this, responseListener)).values(card -> emitCard(responseListener, card), t -> {
+        this.disposable.$values(CardRepository.INSTANCE.payAndSaveCard(this.base64Request, this.checksum, this.cardDetails, this.consentType).subscribeOn(requestStop.$values()).observeOn(getOrCreateSpansFromViewTags.$values()).doOnSubscribe(new isInBarrier(this, responseListener)::accept).subscribe(card -> emitCard(responseListener, card), t -> {
             emitError(responseListener, t);
         }));
     }
@@ -37,7 +38,7 @@ public final class isInHorizontalChain implements isHeightWrapContent {
     private static final void emitLoading(isInHorizontalChain chain, ResponseListener listener) {
         Intrinsics.checkNotNullParameter(chain, "");
         Intrinsics.checkNotNullParameter(listener, "$listener");
-        addAnchors.$values.$values(ExtensionsKt.asAuthModel(chain.base64Request));
+        CardAnalytics.INSTANCE.trackCardSaveInitiated(ExtensionsKt.asAuthModel(chain.base64Request));
         listener.onEvent((Response) Response.Loading.INSTANCE);
     }
 

@@ -46,7 +46,7 @@ import support.OtpReadListener
 import support.OtpSettings
 import support.OtpSettingsMapper
 import support.PermissionRequester
-import support.SaveCardRequest
+import o.isInHorizontalChain as SaveCardRequest
 import support.UiSchedulers
 import support.WorkerSchedulers
 
@@ -147,8 +147,8 @@ class CardWebViewActivity : BaseWebViewActivity(), PermissionRequester.Callback,
     }
 
     private fun saveCard(cardDetails: CardDetails) {
-        SaveCardRequest(base64Request, checksum, cardDetails, consentType)
-            .execute(object : ResponseListener<String> {
+        SaveCardRequest(base64Request, checksum, cardDetails.copy(cardNumber = cardDetails.cardNumber.filter(Char::isDigit)), consentType)
+            .load(object : ResponseListener<String> {
                 override fun onEvent(response: Response) {
                     when {
                         response is Response.Complete<*> -> {

@@ -13,6 +13,7 @@ import com.alralin.commons.cards.ConsentType
 import com.alralin.commons.hideKeyboard
 import com.alralin.ui.BaseBottomSheet
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import o.KnowMoreClickListener
 import o.PrimaryClickListener
 import shared.BottomSheetData.TokenisationBsData
 import shared.BottomSheetTokenisationBinding
@@ -128,10 +129,7 @@ class TokenisationBottomSheet : BaseBottomSheet() {
             binding.skipButton.visibility = View.VISIBLE
         }
 
-        binding.skipButton.setOnClickListener {
-            listener?.onSecondaryCtaClicked(isEnforcedTokenisation)
-            dismiss()
-        }
+        binding.skipButton.setOnClickListener(KnowMoreClickListener(this))
 
         // This dismisses without notifying the listener, unlike the primary and skip buttons.
         binding.enforcedButton.setOnClickListener {
@@ -165,6 +163,13 @@ class TokenisationBottomSheet : BaseBottomSheet() {
         @JvmStatic
         fun onPrimaryClicked(sheet: TokenisationBottomSheet) = sheet.run {
             listener?.onPrimaryCtaClicked(isEnforcedTokenisation)
+            dismiss()
+        }
+
+        /** The skip button's click (o.KnowMoreClickListener, the first of the sheet's other two clicks): tells the parent, then closes. */
+        @JvmStatic
+        fun onKnowMoreClicked(sheet: TokenisationBottomSheet) = sheet.run {
+            listener?.onSecondaryCtaClicked(isEnforcedTokenisation)
             dismiss()
         }
     }

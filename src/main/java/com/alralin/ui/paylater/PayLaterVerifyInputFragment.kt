@@ -27,6 +27,7 @@ import com.alralin.sms.TelephonySmsBroadcastReceiver
 import com.alralin.ui.BaseFragment
 import com.alralin.ui.commons.HyperLinkTextView
 import com.alralin.webview.WebViewActivity
+import o.FragmentClickListener
 import o.IntervalStream
 import o.LazyUtils
 import o.MainThreadSchedulers
@@ -134,9 +135,7 @@ internal class PayLaterVerifyInputFragment() : BaseFragment<MyBehavior>(), SmsPe
             }
         })
 
-        binding.btnResend.setOnClickListener {
-            resendOtp()
-        }
+        binding.btnResend.setOnClickListener(FragmentClickListener(this))
 
         binding.btnVerify.setOnClickListener {
             binding.otpInput.editText?.let {
@@ -417,5 +416,11 @@ internal class PayLaterVerifyInputFragment() : BaseFragment<MyBehavior>(), SmsPe
         context?.let {
             startActivity(WebViewActivity.createIntent(it, getString(R.string.dpay_terms_and_conditions), termsUrl))
         }
+    }
+
+    companion object {
+        /** The resend button's click (o.FragmentClickListener, the first of the step's two clicks). */
+        @JvmStatic
+        fun handleClick(fragment: PayLaterVerifyInputFragment) = fragment.resendOtp()
     }
 }
