@@ -3,11 +3,14 @@ package o;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.clevertap.android.sdk.interfaces.INotificationParser;
 import com.clevertap.android.sdk.pushnotification.PushConstants;
+import com.clevertap.android.sdk.pushnotification.PushNotificationHandler;
+import com.clevertap.android.sdk.pushnotification.fcm.FcmNotificationBundleManipulation;
 import com.google.firebase.messaging.RemoteMessage;
 
 public class FcmMessageHandler implements PushMessageHandler {
-    private final BundleConverter<RemoteMessage> messageConverter;
+    private final INotificationParser<RemoteMessage> messageConverter;
 
     public FcmMessageHandler() {
         this(new RemoteMessageBundleConverter());
@@ -16,7 +19,7 @@ public class FcmMessageHandler implements PushMessageHandler {
     /**
      * Package-private so that another converter can be supplied.
      */
-    FcmMessageHandler(BundleConverter<RemoteMessage> converter) {
+    FcmMessageHandler(INotificationParser<RemoteMessage> converter) {
         this.messageConverter = converter;
     }
 
@@ -27,7 +30,7 @@ public class FcmMessageHandler implements PushMessageHandler {
         Bundle bundle = this.messageConverter.toBundle(remoteMessage);
         if (bundle != null) {
             // The push type is passed via toString() here but via getType() in onNewToken.
-            return PushNotificationDispatcher.getInstance().onMessageReceived(context, new PushBundleBuilder(bundle).applyMessage(remoteMessage).build(), PushConstants.PushType.FCM.toString());
+            return PushNotificationHandler.getPushNotificationHandler().onMessageReceived(context, new FcmNotificationBundleManipulation(bundle).addPriority(remoteMessage).build(), PushConstants.PushType.FCM.toString());
         }
         return false;
     }
@@ -36,12 +39,12 @@ public class FcmMessageHandler implements PushMessageHandler {
     public boolean onNewToken(Context context, String token) {
         // Any Throwable from the dispatcher is caught, logged as a failure and reported as false.
         try {
-            PushNotificationDispatcher.getInstance().onNewToken(context, token, PushConstants.PushType.FCM.getType());
-            String logTag = PushConstants.$values;
+            PushNotificationHandler.getPushNotificationHandler().onNewToken(context, token, PushConstants.PushType.FCM.getType());
+            String logTag = PushConstants.LOG_TAG;
             PushLog.logSuccess();
             return true;
         } catch (Throwable unused) {
-            String logTag = PushConstants.$values;
+            String logTag = PushConstants.LOG_TAG;
             PushLog.logFailure();
             return false;
         }

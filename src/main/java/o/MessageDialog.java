@@ -8,12 +8,14 @@ import android.view.View;
 
 import androidx.annotation.DrawableRes;
 import androidx.databinding.DataBindingUtil;
+
+import app.BaseDialog;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a title, a message, one button and an optional icon. Any click dismisses the dialog.
  */
-public class MessageDialog extends ThemedDialog implements View.OnClickListener {
+public class MessageDialog extends BaseDialog implements View.OnClickListener {
   private final Listener listener;
 
   public MessageDialog(
@@ -40,20 +42,20 @@ public class MessageDialog extends ThemedDialog implements View.OnClickListener 
     }
 
     setContentView(binding.getRoot());
-    binding.title.setText(title);
-    binding.message.setText(message);
+    binding.titleView.setText(title);
+    binding.footerView.setText(message);
     // A Spannable message may contain links, and LinkMovementMethod makes them tappable.
     if (message instanceof Spannable) {
-      binding.message.setMovementMethod(LinkMovementMethod.getInstance());
+      binding.footerView.setMovementMethod(LinkMovementMethod.getInstance());
     }
-    binding.button.setText(actionText);
+    binding.actionButton.setText(actionText);
     if (icon != null) {
-      binding.icon.setImageResource(icon);
-      binding.icon.setVisibility(View.VISIBLE);
+      binding.iconView.setImageResource(icon);
+      binding.iconView.setVisibility(View.VISIBLE);
     } else {
-      binding.icon.setVisibility(View.GONE);
+      binding.iconView.setVisibility(View.GONE);
     }
-    binding.button.setOnClickListener(this);
+    binding.actionButton.setOnClickListener(this);
   }
 
   @Override

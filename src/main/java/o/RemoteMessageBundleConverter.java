@@ -2,12 +2,13 @@ package o;
 
 import android.os.Bundle;
 
+import com.clevertap.android.sdk.interfaces.INotificationParser;
 import com.clevertap.android.sdk.pushnotification.PushConstants;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Map;
 
-public class RemoteMessageBundleConverter implements BundleConverter<RemoteMessage> {
+public class RemoteMessageBundleConverter implements INotificationParser<RemoteMessage> {
     @Override
     public Bundle toBundle(RemoteMessage remoteMessage) {
         // Any Throwable, including one from a null message, yields null instead of propagating.
@@ -19,12 +20,12 @@ public class RemoteMessageBundleConverter implements BundleConverter<RemoteMessa
                 // not null.
                 bundle.putString(entry.getKey(), entry.getValue());
             }
-            String logTag = PushConstants.$values;
+            String logTag = PushConstants.LOG_TAG;
             PushLog.logSuccess();
             return bundle;
         } catch (Throwable th) {
             th.printStackTrace();
-            String logTag = PushConstants.$values;
+            String logTag = PushConstants.LOG_TAG;
             PushLog.logFailure();
             return null;
         }

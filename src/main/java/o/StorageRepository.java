@@ -5,6 +5,9 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 
+import common.KeyValueStorage;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import runtime.Result;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +26,7 @@ public final class StorageRepository implements ChecksSdkIntAtLeast {
         for (String str : keys) {
             KeyValueStorage keyValueStorage = this.storage;
             Intrinsics.checkNotNull((Object) str, "key");
-            String value = CheckResult.valueOf(keyValueStorage, str, null, 2, null);
+            String value = keyValueStorage.getString(str, null);
             CharSequence charSequence = value;
             boolean empty = true;
             if (charSequence != null) {
@@ -41,14 +44,14 @@ public final class StorageRepository implements ChecksSdkIntAtLeast {
     // Keys of the form "PERSTTL::..."
     @Override
     public ArrayList<String> valueOf() {
-        String[] storedKeys = this.storage.getKeys();
+        String[] storedKeys = this.storage.getAllKeys();
         List<String> list = null;
         if (storedKeys != null) {
             ArrayList arrayList = new ArrayList();
             for (String str : storedKeys) {
                 // For example, "PERSTTL::token" splits into two parts and is kept, while a bare
                 // "PERSTTL" has one part and is skipped.
-                List<String> parts = StringUtils.split(str, new String[]{"::"}, false, 0, 6);
+                List<String> parts = StringsKt.split(str, new String[]{"::"}, false, 0);
                 if (parts.size() > 1 && Intrinsics.areEqual(parts.get(0), "PERSTTL")) {
                     arrayList.add(str);
                 }
@@ -57,7 +60,7 @@ public final class StorageRepository implements ChecksSdkIntAtLeast {
         }
         // A null key array yields an empty list rather than null.
         if (list == null) {
-            list = EmptyCollections.emptyList();
+            list = CollectionsKt.emptyList();
         }
         // Returns a new list on each call, so the caller may change it without touching storage.
         return new ArrayList<>(list);
@@ -84,7 +87,7 @@ public final class StorageRepository implements ChecksSdkIntAtLeast {
                 Result.Companion companion = Result.Companion;
                 result = Result.constructor_impl(PopupMenuCompat.InstrumentAction(th));
             }
-            if (!Result.isSuccess_impl(result)) {
+            if (Result.isFailure_impl(result)) {
                 return false;
             }
         }
@@ -92,7 +95,8 @@ public final class StorageRepository implements ChecksSdkIntAtLeast {
     }
 
     @Override
-    public boolean $values() {
+    // ChecksSdkIntAtLeast.isAvailable: clears every PERSTTL key; true when all were removed.
+    public boolean isAvailable() {
         return InstrumentAction(valueOf());
     }
 }
