@@ -14,6 +14,9 @@ import com.app.dream11.R;
 import com.app.dream11.ui.DreamRecyclerView;
 import com.garmeza.design.textview.D11TextView;
 
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+
 public class ItemSummaryBinding extends ItemSummaryBindingBase {
 
     private static final ViewDataBinding.IncludedLayouts
@@ -96,7 +99,7 @@ public class ItemSummaryBinding extends ItemSummaryBindingBase {
         ActionListenerImpl clickListener;
         Boolean containerVisible;
         Boolean textVisible;
-        ListItemBinding itemBinding;
+        ItemBinding itemBinding;
         ObservableArrayList items;
         // 63 covers every flag. When none is set, all values stay null and no setter below runs.
         if ((63 & dirtyFlags) != 0) {
@@ -215,10 +218,10 @@ public class ItemSummaryBinding extends ItemSummaryBindingBase {
         // Applied only on a full rebind, because these settings do not depend on the view model.
         if ((32 & dirtyFlags) != 0) {
             ViewBindingAdapters.setLayoutMode(recyclerView, 1);
-            MainThread.$values(recyclerView, IntegerRes.Instrument(0, false));
+            recyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(recyclerView.getContext(), 0, false));
         }
         if ((42 & dirtyFlags) != 0) {
-            MetadataListReader$ByteBufferReader.valueOf(recyclerView, itemBinding, items,
+            BindingRecyclerViewAdapters.setAdapter(recyclerView, itemBinding, items,
                     null, null, null, null);
         }
         if ((dirtyFlags & 56) != 0) {

@@ -126,4 +126,31 @@ public final class ViewBindingAdapters {
     public static void setOnGetTeamClick(View view, Function0<Unit> onGetTeamClicked) {
         setOnClick(view, onGetTeamClicked);
     }
+    /** The view group's layout mode (ViewGroup.LAYOUT_MODE_CLIP_BOUNDS or LAYOUT_MODE_OPTICAL_BOUNDS). */
+    public static void setLayoutMode(android.view.ViewGroup view, int layoutMode) {
+        view.setLayoutMode(layoutMode);
+    }
+
+    /** As the list scrolls, the callback gets its first visible position, its item count and that item. */
+    public static void setPositionCallback(androidx.recyclerview.widget.RecyclerView view, PositionCallback<Integer, Integer, SummaryItem> callback) {
+        view.clearOnScrollListeners();
+        if (callback == null) {
+            return;
+        }
+        view.addOnScrollListener(new androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(androidx.recyclerview.widget.RecyclerView recyclerView, int dx, int dy) {
+                if (!(recyclerView.getLayoutManager() instanceof androidx.recyclerview.widget.LinearLayoutManager)
+                        || !(recyclerView.getAdapter() instanceof me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter)) {
+                    return;
+                }
+                int position = ((androidx.recyclerview.widget.LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
+                me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<?> adapter =
+                        (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<?>) recyclerView.getAdapter();
+                if (position != androidx.recyclerview.widget.RecyclerView.NO_POSITION) {
+                    callback.onPosition(position, adapter.getItemCount(), (SummaryItem) adapter.getAdapterItem(position));
+                }
+            }
+        });
+    }
 }
