@@ -1,5 +1,6 @@
 package o;
 
+import io.netty.buffer.ByteBuf;
 import net.jpountz.xxhash.XXHash32;
 import net.jpountz.xxhash.XXHashFactory;
 
@@ -36,7 +37,7 @@ public final class XxHash32Checksum extends BufferChecksum {
     }
 
     @Override
-    public void update(DataBuffer b, int off, int len) {
+    public void update(ByteBuf b, int off, int len) {
         if (this.used) {
             throw new IllegalStateException();
         }
