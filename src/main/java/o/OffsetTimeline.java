@@ -1,16 +1,20 @@
 package o;
 
+import androidx.media3.common.text.Cue;
+import androidx.media3.decoder.DecoderOutputBuffer;
+import androidx.media3.extractor.text.Subtitle;
+
 import java.util.List;
 
-public abstract class OffsetTimeline extends OutputBuffer implements TimedSource {
+public abstract class OffsetTimeline extends DecoderOutputBuffer implements Subtitle {
     private long endUs;
-    private TimedSource source;
+    private Subtitle source;
 
 
     /**
      * j becomes the buffer time and j2 the offset added to every source time.
      */
-    public void initialize(long j, TimedSource parent, long j2) {
+    public void initialize(long j, Subtitle parent, long j2) {
         timeUs = j;
         source = parent;
 
@@ -19,32 +23,32 @@ public abstract class OffsetTimeline extends OutputBuffer implements TimedSource
     }
 
     @Override
-    public int getPeriodCount() {
-        // source is null after release, so every query needs initialize to have run since.
-        return Checks.checkNotNull(source).getPeriodCount();
+    public int getEventTimeCount() {
+        // source is null after clear, so every query needs initialize to have run since.
+        return Checks.checkNotNull(source).getEventTimeCount();
     }
 
     @Override
-    public long getTimeAt(int i) {
+    public long getEventTime(int i) {
         // Source times are shifted forward by endUs.
-        return Checks.checkNotNull(source).getTimeAt(i) + endUs;
+        return Checks.checkNotNull(source).getEventTime(i) + endUs;
     }
 
     @Override
-    public int getNextIndex(long j) {
+    public int getNextEventTimeIndex(long j) {
         // Queries are shifted back first: with endUs 1000000, asking for 1500000 asks the source
         // for 500000.
-        return Checks.checkNotNull(source).getNextIndex(j - endUs);
+        return Checks.checkNotNull(source).getNextEventTimeIndex(j - endUs);
     }
 
     @Override
-    public List<TimedItem> getItemsAt(long j) {
-        return Checks.checkNotNull(source).getItemsAt(j - endUs);
+    public List<Cue> getCues(long j) {
+        return Checks.checkNotNull(source).getCues(j - endUs);
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void clear() {
+        super.clear();
         source = null;
     }
 }

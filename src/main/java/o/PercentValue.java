@@ -21,7 +21,7 @@ public final class PercentValue extends BundledValue {
 
     @Override
     public int hashCode() {
-        return HashCodes.of(this.percent);
+        return com.google.common.base.Objects.hashCode(this.percent);
     }
 
     @Override
