@@ -12,8 +12,8 @@ public abstract class BundleTransactionMessage extends NotificationCompat$Messag
             return false;
         }
         // The parcel is read and finished before onBundle runs.
-        Bundle bundle = (Bundle) ParcelHelper.readTypedObject(parcel, Bundle.CREATOR);
-        ParcelHelper.finishRead(parcel);
+        Bundle bundle = (Bundle) ParcelHelper.readParcelable(parcel, Bundle.CREATOR);
+        ParcelHelper.enforceFullyConsumed(parcel);
         onBundle(bundle);
         return true;
     }
