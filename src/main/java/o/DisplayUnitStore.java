@@ -11,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Map from the key returned by values() to its unit; every method locks on this instance.
+ * Map from each unit's id (getUnitID()) to the unit; every method locks on this instance.
  */
 public class DisplayUnitStore {
     final HashMap<String, CleverTapDisplayUnit> units = new HashMap<>();
@@ -58,14 +58,14 @@ public class DisplayUnitStore {
             try {
                 for (int i = 0; i < jSONArray.length(); i++) {
                     CleverTapDisplayUnit values = CleverTapDisplayUnit.toDisplayUnit((JSONObject) jSONArray.get(i));
-                    // Units with a non-empty InstrumentAction() are logged and left out of both
+                    // Units with a non-empty getError() are logged and left out of both
                     // the map and the list.
-                    if (!TextUtils.isEmpty(values.InstrumentAction())) {
+                    if (!TextUtils.isEmpty(values.getError())) {
                         LogUtil.verbose();
                     } else {
                         // A repeated key replaces the earlier map entry, but the list keeps both
                         // units.
-                        this.units.put(values.values(), values);
+                        this.units.put(values.getUnitID(), values);
                         arrayList.add(values);
                     }
                 }
