@@ -1,40 +1,43 @@
 package o;
 
+import com.bumptech.glide.load.resource.drawable.DrawableResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+
 /**
- * Adapter that forwards calls to the wrapped getCertificateSHA256Fingerprint.
+ * Glide's resource of a GIF drawable: forwards calls to the wrapped GifDrawable.
  */
-public class getFingerprintsForPackage extends ConnectionHolder$$ExternalSyntheticLambda0<getCertificateSHA256Fingerprint> {
+public class getFingerprintsForPackage extends DrawableResource<GifDrawable> {
     /**
-     * Calls stop() before ah$a(), in that order.
+     * Calls stop() before recycle(), in that order.
      */
-    @Override // o.ConnectionHolder$$ExternalSyntheticLambda0
-    public void ag$a() {
-        ((getCertificateSHA256Fingerprint) this.InstrumentAction).stop();
-        ((getCertificateSHA256Fingerprint) this.InstrumentAction).ah$a();
+    @Override
+    public void recycle() {
+        this.drawable.stop();
+        this.drawable.recycle();
     }
 
-    @Override // o.ConnectionHolder$$ExternalSyntheticLambda0
-    public Class<getCertificateSHA256Fingerprint> $values() {
-        return getCertificateSHA256Fingerprint.class;
+    @Override
+    public Class<GifDrawable> getResourceClass() {
+        return GifDrawable.class;
     }
 
     /**
      * Returns the count reported by the wrapped object.
      */
-    @Override // o.ConnectionHolder$$ExternalSyntheticLambda0
-    public int InstrumentAction() {
-        return ((getCertificateSHA256Fingerprint) this.InstrumentAction).Instrument();
+    @Override
+    public int getSize() {
+        return this.drawable.getSize();
     }
 
-    public getFingerprintsForPackage(getCertificateSHA256Fingerprint fingerprint) {
+    public getFingerprintsForPackage(GifDrawable fingerprint) {
         super(fingerprint);
     }
 
     /**
-     * Calls prepareToDraw() on the object returned by $values().
+     * Calls prepareToDraw() on the first frame (getFirstFrame()).
      */
-    @Override // o.ConnectionHolder$$ExternalSyntheticLambda0
-    public void values() {
-        ((getCertificateSHA256Fingerprint) this.InstrumentAction).$values().prepareToDraw();
+    @Override
+    public void initialize() {
+        this.drawable.getFirstFrame().prepareToDraw();
     }
 }
