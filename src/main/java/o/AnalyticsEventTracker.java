@@ -8,6 +8,15 @@ import com.app.dream11.model.AuthResponse;
 import com.app.dream11.model.EventCategory;
 import com.app.dream11.model.NewEvents;
 
+import common.AppConfig;
+import common.AppService;
+import common.BuildFlags;
+import common.Device;
+import common.ErrorLogger;
+import common.UiListener;
+import io.reactivex.Observable;
+import kotlin.text.StringsKt;
+
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
@@ -17,22 +26,22 @@ import kotlin.jvm.internal.Intrinsics;
  * Sends tracked events to PerfEventsClient, copying cached user-state values into events that
  * already carry the same keys.
  */
-public final class AnalyticsEventTracker extends BaseEventTracker {
+public final class AnalyticsEventTracker extends BaseTracker {
     private final AppService appService;
     private final boolean eventMigrationEnabled;
     private final HashMap<String, Object> properties;
 
-    public AnalyticsEventTracker(Application application, UiListener uiListener, AppService appService, DeviceInfo device) {
+    public AnalyticsEventTracker(Application application, UiListener uiListener, AppService appService, Device device) {
         super(application, uiListener, device);
         this.appService = appService;
         this.properties = new HashMap<>();
         boolean enabled = true;
         // Read once, at construction. True only when both the "melvofen_event_enabled" config and
         // the "isEventMigrationEnabled" flag are on. While true, trackEvent sends nothing.
-        this.eventMigrationEnabled = (!appService.getBoolean("melvofen_event_enabled") || !ServiceFactory.getInstance().experimentServices.getExperimentProvider().getFeatureFlags().isEnabled("isEventMigrationEnabled")) ? false : enabled;
+        this.eventMigrationEnabled = (!appService.isFeatureEnabled("melvofen_event_enabled") || !ServiceFactory.getInstance().experimentServices.get().getConfig().isFeatureEnabled("isEventMigrationEnabled")) ? false : enabled;
     }
 
-    @Override // o.BaseEventTracker
+    @Override // o.BaseTracker
     public void initialize() {
         // Any configuration failure goes to getCurrent.$values and is not rethrown, so the tracker
         // still gets built.
@@ -61,7 +70,7 @@ public final class AnalyticsEventTracker extends BaseEventTracker {
     private final void configureBaseUrl(String baseUrl) throws Throwable {
         ErrorCallback callback = new ErrorCallback() {
             @Override // o.ErrorCallback
-            public void onError(Throwable e) {
+            public void onError(Exception e) {
                 // Client errors go through TrackerErrorHandler instead of reaching the caller.
                 TrackerErrorHandler.handle$default(new TrackerErrorHandler(AnalyticsEventTracker.this), e, null, 2);
             }
@@ -80,7 +89,7 @@ public final class AnalyticsEventTracker extends BaseEventTracker {
     private static void applyBatching(int batchSize, String baseUrl) {
         // Automator builds pointed at localhost:3005 batch one event at a time. All other builds
         // use the configured size, or 10 when it is not positive.
-        if (!BuildFlags.isAutomatorBuild.booleanValue() || !Intrinsics.areEqual((Object) baseUrl, (Object) "http://localhost:3005")) {
+        if (!BuildFlags.isAutomatorBuild || !Intrinsics.areEqual((Object) baseUrl, (Object) "http://localhost:3005")) {
             PerfEventsClient.Companion values1 = PerfEventsClient.Companion;
             if (batchSize <= 0) {
                 batchSize = 10;
@@ -92,8 +101,8 @@ public final class AnalyticsEventTracker extends BaseEventTracker {
         PerfEventsClient.Companion.setBatchingSize(1);
     }
 
-    @Override // o.BaseEventTracker
-    public boolean track(NewEvents event) {
+    @Override // o.BaseTracker
+    public boolean trackEvent(NewEvents event) {
         try {
             // Always returns true, whether tracking is off, the event is sent or it fails. Callers
             // cannot tell these cases apart.
@@ -137,24 +146,24 @@ public final class AnalyticsEventTracker extends BaseEventTracker {
         }
     }
 
-    @Override // o.BaseEventTracker
+    @Override // o.BaseTracker
     public void setProperty(AppConstants.EventKeys key, Object value) {
     }
 
-    @Override // o.BaseEventTracker
+    @Override // o.BaseTracker
     public Object getProperty(AppConstants.EventKeys keys) {
         return null;
     }
 
-    @Override // o.BaseEventTracker
-    public void onAuthResponse(AuthResponse authResponse) {
+    @Override // o.BaseTracker
+    public void onAuthenticated(AuthResponse authResponse) {
     }
 
     /**
      * Always returns null.
      */
-    @Override // o.BaseEventTracker
-    public <T> TrackerResult<T> getResult() {
+    @Override // o.BaseTracker
+    public <T> Observable<T> getResult() {
         return null;
     }
 
@@ -162,11 +171,11 @@ public final class AnalyticsEventTracker extends BaseEventTracker {
      * A null state is ignored. Entries are cached in properties for later track calls. A failure
      * partway through keeps the entries stored before it.
      */
-    @Override // o.BaseEventTracker
-    public void updateUserState(UserState userState) {
+    @Override // o.BaseTracker
+    public void updateUser(app.UserState userState) {
         if (userState != null) {
             try {
-                Map<String, Object> propertiesMap = userState.getPropertiesMap();
+                Map<String, Object> propertiesMap = userState.properties();
                 for (Map.Entry<String, Object> entry : propertiesMap.entrySet()) {
                     String key = entry.getKey();
                     Object value = entry.getValue();
@@ -201,7 +210,7 @@ public final class AnalyticsEventTracker extends BaseEventTracker {
                         // These properties are stored as numbers, 0 when missing or not parseable.
                         if (isNumeric) {
                             String text = value == null ? null : value.toString();
-                            Number number = text == null ? null : notifyChanged.$values(text);
+                            Number number = text == null ? null : StringsKt.toDoubleOrNull(text);
                             if (number == null) {
                                 number = 0;
                             }
