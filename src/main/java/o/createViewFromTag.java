@@ -1,9 +1,10 @@
 package o;
 
 import com.app.dream11.di.services.ServiceModule;
+import common.Tracker;
 
 /**
- * Factory that asks ServiceModule.provideTabCount for a new value on every get(). Nothing is
+ * Factory that asks ServiceModule.provideTracker for a new value on every get(). Nothing is
  * cached in this class.
  */
 public final class createViewFromTag implements setQuickScaleEnabled {
@@ -14,7 +15,7 @@ public final class createViewFromTag implements setQuickScaleEnabled {
   }
 
   @Override
-  public getTabCount get() {
+  public Tracker get() {
     return createTabCount(serviceModule);
   }
 
@@ -22,8 +23,7 @@ public final class createViewFromTag implements setQuickScaleEnabled {
     return new createViewFromTag(serviceModule);
   }
 
-  public static getTabCount createTabCount(ServiceModule instance) {
-    // The module result is passed through ScrollingView.Instrument before it is returned.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideTabCount());
+  public static Tracker createTabCount(ServiceModule instance) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideTracker());
   }
 }
