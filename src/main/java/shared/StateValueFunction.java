@@ -1,7 +1,7 @@
 package shared;
 
 // Ignores its input and yields the holder's current value.
-public final class StateValueFunction implements ThrowingFunction {
+public final class StateValueFunction implements io.reactivex.functions.Function {
     public final StateHolder state;
 
     public StateValueFunction(StateHolder state) {
