@@ -1,7 +1,0 @@
-package o;
-
-/**
- * The dependency that o/ContextualServiceFactory's service is made with; named only as a type.
- */
-public interface ServiceDependency {
-}
