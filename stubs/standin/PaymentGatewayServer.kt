@@ -208,6 +208,16 @@ class PaymentGatewayServer {
       wrap("bnplInitiatePayment", "BnplInitiatePayment", "txnRefNo" to ref,
           "dueDate" to java.time.LocalDate.now().plusDays(15).toString())
     }
+    "bnplInitiatePaymentResendOtp" -> {
+      checked(v)
+      val ref = v.get("txnRefNo").asString
+      val phone = walletOtps[ref]?.first ?: throw Failure("TXN_NOT_FOUND", "No such transaction")
+      // A new OTP replaces the first; two more resends are allowed.
+      val otp = "%04d".format(java.util.concurrent.ThreadLocalRandom.current().nextInt(10000))
+      walletOtps[ref] = phone to otp
+      phone.takeIf { it.isNotEmpty() }?.let { inbox[it] = otp }
+      wrap("bnplInitiatePaymentResendOtp", "BnplInitiatePaymentResendOtp", "status" to true, "attemptsRemaining" to 2)
+    }
     "bnplPayWithOtp" -> {
       checked(v)
       val ref = v.get("txnRefNo").asString

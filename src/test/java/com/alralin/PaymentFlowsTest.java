@@ -589,7 +589,7 @@ public class PaymentFlowsTest {
     }
 
     @Test
-    public void payLaterLinksTheAccountThenPaysWithTheOtpWhichIsAskedAgainWhenWrongAndEndsUnpaid() throws Exception {
+    public void payLaterLinksTheAccountThenPaysWithTheResentOtpAfterAWrongOneAndEndsUnpaid() throws Exception {
         AlraLin.init(RuntimeEnvironment.getApplication());
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         String base64 = Base64.encodeToString(("{\"merchantKey\":\"M1\",\"accountKey\":\"A1\",\"orderNumber\":\"ORD-61\",\"amount\":320.0,"
@@ -599,6 +599,10 @@ public class PaymentFlowsTest {
         ShadowActivity.IntentForResult screen = shadowOf(host).getNextStartedActivityForResult();
         assertEquals(62, screen.requestCode);
 
+        // The OTP step's resend countdown runs on this clock.
+        io.reactivex.schedulers.TestScheduler clock = new io.reactivex.schedulers.TestScheduler();
+        io.reactivex.plugins.RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        try {
         PayLaterActivity activity = Robolectric.buildActivity(PayLaterActivity.class, screen.intent).setup().get();
         int linkId = activity.getResources().getIdentifier("credential_submit", "id", activity.getPackageName());
         ((Button) activity.findViewById(linkId)).performClick();
@@ -614,7 +618,18 @@ public class PaymentFlowsTest {
         assertEquals("Incorrect OTP", otp.getError().toString());
         assertFalse(activity.isFinishing());
 
-        otp.getEditText().setText(sent);
+        // Resend (o.FragmentClickListener), offered once the countdown ends, has the gateway send a new OTP.
+        android.view.View resend = activity.findViewById(id(activity, "verify_resend"));
+        clock.triggerActions();
+        ShadowLooper.idleMainLooper();
+        assertEquals(android.view.View.GONE, resend.getVisibility());
+        clock.advanceTimeBy(30, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper();
+        assertEquals(android.view.View.VISIBLE, resend.getVisibility());
+        resend.performClick();
+        // The gateway's answer starts the countdown again.
+        await(() -> { clock.triggerActions(); return resend.getVisibility() == android.view.View.GONE; });
+        otp.getEditText().setText(gateway.lastOtp("9876543210"));
         verify.performClick();
         await(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -622,6 +637,9 @@ public class PaymentFlowsTest {
         assertEquals("ORD-61", result.getString("orderId"));
         assertEquals("PAY_LATER", result.getString("paymentMode"));
         assertEquals("NOT_PAID", result.getString("subStatusName"));
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.setComputationSchedulerHandler(null);
+        }
     }
 
     private static int id(Activity activity, String name) {
