@@ -10,11 +10,11 @@ import com.facebook.react.bridge.ReactContext;
  * The React context that events from a plain context go to: the context itself when it is one,
  * else the current one of the application's React Native host, if that host has started.
  */
-final class ReactContexts {
+public final class ReactContexts {
     private ReactContexts() {
     }
 
-    static ReactContext fromContext(Context context) {
+    public static ReactContext fromContext(Context context) {
         if (context instanceof ReactContext) {
             return (ReactContext) context;
         }

@@ -2,7 +2,9 @@ package common
 
 import analytics.TrackingExecutor
 import android.content.Context
+import android.content.Intent
 import android.net.Uri
+import android.provider.MediaStore
 import android.widget.Toast
 
 /** The crop screen's names (in common) for the analytics types they stand for: the first commit's ImageEdited event. */
@@ -31,4 +33,20 @@ object UriUtils {
     /** Whether the text is a URI with a scheme (content://, file://, https://, ...) rather than a file's path. */
     @JvmStatic
     fun isUrl(text: String): Boolean = Uri.parse(text).scheme != null
+
+    /** Has the camera write its photo to the URI, which it may read and write. */
+    @JvmStatic
+    fun addOutputUri(context: Context, intent: Intent, uri: Uri) {
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, uri)
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+    }
+
+    /** Lets the app read the URI the camera wrote. */
+    @JvmStatic
+    fun grantPermission(context: Context, uri: Uri) =
+        context.grantUriPermission(context.packageName, uri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
 }
+
+/** UriUtils.isUrl, as the native crop screen reads it. */
+val String.isUri: Boolean
+    get() = UriUtils.isUrl(this)

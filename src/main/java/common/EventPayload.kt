@@ -1,6 +1,8 @@
 package common
 
+import com.facebook.react.bridge.WritableMap
 import java.io.Serializable
+import o.ReactEvents
 
 /**
  * What the app sends with an event to React Native.
@@ -8,5 +10,8 @@ import java.io.Serializable
 abstract class EventPayload {
     sealed class Data : EventPayload() {
         class MapData(val map: Map<String, Serializable>) : Data()
+
+        /** A native map, as the video picker fills it. */
+        class MapPayload(map: WritableMap) : ReactEvents.Payload.Data(map)
     }
 }

@@ -30,6 +30,11 @@ public final class ReactEventEmitter {
                 .emit(eventName, toWritable(payload));
     }
 
+    /** Sends the event whether or not React's instance runs yet (dropped when there is no React context). */
+    public static void emit(ReactContext context, String eventName, EventPayload payload) {
+        emit(context, eventName, payload, false);
+    }
+
     @SuppressWarnings("unchecked")
     private static Object toWritable(EventPayload payload) {
         if (payload instanceof ReactEvents.Payload.Data) {

@@ -10,7 +10,7 @@ import common.ReactEventEmitter
 object ReactEvents {
     object Payload {
         /** A native map, a map of values, or nothing. */
-        class Data(val value: Any? = null) : EventPayload()
+        open class Data(val value: Any? = null) : EventPayload()
 
         /** Nothing goes with the event. */
         class Empty : EventPayload()

@@ -13,7 +13,7 @@ import com.app.dream11.dream11.BaseActivity
 import com.facebook.react.bridge.WritableNativeMap
 import java.io.File
 import java.util.Locale
-import common.AppSchedulers
+import o.AppSchedulers
 import common.BridgeEvent
 import common.FileHelper
 import common.ReactContextHelper

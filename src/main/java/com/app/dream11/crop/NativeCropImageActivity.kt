@@ -12,13 +12,13 @@ import androidx.core.net.toUri
 import com.app.dream11.R
 import com.app.dream11.ui.CustomTextView
 import com.theartofdev.edmodo.cropper.CropImageView
-import common.ActionType
-import common.CropImageEvent
-import common.EventProperty
-import common.EventTracker
+import common.EditTypeDimension as ActionType
+import common.ImageEditedEvent as CropImageEvent
+import common.AnalyticsDimension as EventProperty
+import common.AnalyticsTracker as EventTracker
 import common.isUri
 import common.runTask
-import common.showMessage
+import common.ToastUtils.showToast as showMessage
 import java.io.File
 
 class NativeCropImageActivity : AppCompatActivity(),

@@ -13,8 +13,8 @@ import java.io.File
 
 import common.EventPayload
 import common.MediaPaths
-import common.ReactContextProvider
-import common.ReactEmitter
+import app.ReactContexts as ReactContextProvider
+import common.ReactEventEmitter as ReactEmitter
 import o.getOrCreateSpansFromViewTags
 
 /**

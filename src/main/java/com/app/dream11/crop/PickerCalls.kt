@@ -1,0 +1,46 @@
+package com.app.dream11.crop
+
+import android.Manifest
+import android.content.pm.PackageManager
+import com.app.dream11.core.service.PermissionEnum
+import com.app.dream11.dream11.DreamApplication
+import common.PlatformService
+import dagger.Lazy
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import java.io.File
+
+/*
+ * The platform's calls and RxJava's under the names the picker screens call them by.
+ */
+
+internal fun Lazy<PlatformService>.getInstance(): PlatformService = get()
+
+internal fun Lazy<PlatformService>.permissionEvents(): PlatformService = get()
+
+internal fun PlatformService.invokeStorageWritePermission(): Observable<PermissionEnum> = askForStorageWritePermission()
+
+internal fun PlatformService.storageWritePermission(): Observable<PermissionEnum> = askForStorageWritePermission()
+
+/** Whether the app may use the camera (asked for by the app's screens before). */
+internal fun PlatformService.cameraPermission(): Observable<PermissionEnum> {
+    val granted = DreamApplication.getInstance().checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+    return Observable.just(if (granted) PermissionEnum.SUCCESS else PermissionEnum.DENIED)
+}
+
+internal fun PlatformService.invokeCompressImageToPercentage(file: File, height: Int, width: Int, quality: Int): Observable<File> =
+    compressImage(file.path, height, width, quality)
+
+/** Observable.subscribeOn */
+internal fun <T> Observable<T>.Instrument(scheduler: Scheduler): Observable<T> = subscribeOn(scheduler)
+
+/** Observable.observeOn */
+internal fun <T> Observable<T>.valueOf(scheduler: Scheduler): Observable<T> = observeOn(scheduler)
+
+/** Observable.subscribe(onNext) */
+internal fun <T> Observable<T>.Instrument(onNext: (T) -> Unit): Disposable = subscribe { onNext(it) }
+
+/** CompositeDisposable.add */
+internal fun CompositeDisposable.`$values`(disposable: Disposable): Boolean = add(disposable)
