@@ -1,27 +1,27 @@
 package com.app.dream11.react;
 
-import shared.ApiCall;
+import retrofit2.Call;
 import shared.DrsExperimentMocks;
-import shared.GetRequest;
+import retrofit2.http.GET;
 import shared.MockFlagsResponse;
-import shared.RequestHeaders;
-import shared.UrlQuery;
+import retrofit2.http.Headers;
+import retrofit2.http.Query;
 
 public interface MobitoApi {
   /**
    * Only this call sends the OSName header. All three calls pass the device id as a query
    * parameter.
    */
-  @RequestHeaders(value = "OSName:Android")
-  @GetRequest(value = "mock/getFeatureFlagMocks")
-  ApiCall<MockFlagsResponse> getMobitoFeatureFlag(
-      @UrlQuery(value = "deviceId") String deviceId);
+  @Headers(value = "OSName:Android")
+  @GET(value = "mock/getFeatureFlagMocks")
+  Call<MockFlagsResponse> getMobitoFeatureFlag(
+      @Query(value = "deviceId") String deviceId);
 
-  @GetRequest(value = "mock/getDRSExperimentMocks")
-  ApiCall<DrsExperimentMocks> getDRSExperimentMocks(
-      @UrlQuery(value = "deviceId") String deviceId);
+  @GET(value = "mock/getDRSExperimentMocks")
+  Call<DrsExperimentMocks> getDRSExperimentMocks(
+      @Query(value = "deviceId") String deviceId);
 
-  @GetRequest(value = "/sendbird")
-  ApiCall<MockFlagsResponse> getSendbirdMocks(
-      @UrlQuery(value = "deviceId") String deviceId);
+  @GET(value = "/sendbird")
+  Call<MockFlagsResponse> getSendbirdMocks(
+      @Query(value = "deviceId") String deviceId);
 }

@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import common.ReactionsConfig;
+import o.ReactionsConfig;
 
 public final class RoundedView extends View {
     private final Paint shadowPaint;
@@ -26,7 +26,7 @@ public final class RoundedView extends View {
         super(context);
         this.config = config;
         Paint paint = new Paint(1);
-        paint.setColor(config.getBackgroundColor());
+        paint.setColor(config.getPopupColor());
         paint.setStyle(Paint.Style.FILL);
         paint.setAlpha(255);
         paint.setShadowLayer(4.0f, 10.0f, 10.0f, ContextCompat.getColor(context, 2131099809));
@@ -48,7 +48,7 @@ public final class RoundedView extends View {
         int horizontalPadding = getPaddingLeft() + getPaddingRight();
         // With no horizontal padding this uses twice the configured padding. Otherwise it uses
         // half the total padding, the average of one side: 8 left plus 8 right gives 8.
-        float inset = ((float) horizontalPadding) <= 0.0f ? this.config.getHorizontalPadding() * 2.0f : ((float) horizontalPadding) / 2.0f;
+        float inset = ((float) horizontalPadding) <= 0.0f ? this.config.getHorizontalMargin() * 2.0f : ((float) horizontalPadding) / 2.0f;
         float sides = 2;
         float spacing = inset / 2.0f;
         int size = this.config.getReactions().size();

@@ -1,0 +1,8 @@
+package shared;
+
+/**
+ * The automation mock server's answer to react.MobitoApi's experiment mock call (no file reads
+ * its fields).
+ */
+public class DrsExperimentMocks {
+}
