@@ -1,0 +1,106 @@
+package com.app.dream11.crop
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import com.app.dream11.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/**
+ * React's native picker and crop screens, each opened by an intent as its manifest entry takes it. What they
+ * answer React (NATIVE_CROP_EVENT, NATIVE_PICKER_EVENT, NATIVE_CAMERA_EVENT) is dropped here: React's JS engine
+ * doesn't run on the JVM, so no React context takes it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NativeCropJobTest {
+
+    /**
+     * A crop (NativeCropActivity with the image's path) opens the crop screen (NativeCropImageActivity) on the
+     * image; the screen's done saves the crop in the app's cache and hands its file back, and the activity closes.
+     */
+    @Test
+    fun reactsCropOfAnImageSavesTheCropAndCloses() {
+        val image = png("pick.png")
+        val cropper = Robolectric.buildActivity(NativeCropActivity::class.java, Intent().putExtra("imagePath", image.absolutePath)).setup().get()
+        val cropping = shadowOf(cropper).nextStartedActivityForResult
+        assertEquals(NativeCropImageActivity::class.java.name, cropping.intent.component!!.className)
+
+        val crop = crop(cropping.intent)
+        val saved = shadowOf(crop).resultIntent.extras!!.get("image_path") as File
+        assertEquals(File(crop.cacheDir, "d11ImageDir"), saved.parentFile)
+        assertTrue(saved.length() > 0)
+
+        shadowOf(cropper).receiveResult(cropping.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+        assertTrue(cropper.isFinishing)
+    }
+
+    /**
+     * An image pick (NativeImagePickerActivity) opens the system's chooser of images; the picked image goes to the
+     * crop screen, and with its crop back the picker closes.
+     */
+    @Test
+    fun reactsImagePickCropsThePickedImage() {
+        val image = png("picked.png")
+        val picker = Robolectric.buildActivity(NativeImagePickerActivity::class.java, Intent()).setup().get()
+        val choosing = shadowOf(picker).nextStartedActivityForResult
+        assertEquals("image/*", choosing.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
+
+        shadowOf(picker).receiveResult(choosing.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        val cropping = shadowOf(picker).nextStartedActivityForResult
+        assertEquals(Uri.fromFile(image).toString(), cropping.intent.getStringExtra("image_path"))
+        val crop = crop(cropping.intent)
+        shadowOf(picker).receiveResult(cropping.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+        assertTrue(picker.isFinishing)
+    }
+
+    /**
+     * A camera photo (NativeCameraPickerActivity), with the camera allowed: the camera writes to a file of the
+     * app's cache that the app's file provider hands it, and the photo taken goes to the crop screen.
+     */
+    @Test
+    fun reactsCameraPhotoIsTakenIntoTheCacheAndCropped() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val camera = Robolectric.buildActivity(NativeCameraPickerActivity::class.java, Intent()).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val capturing = shadowOf(camera).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capturing.intent.action)
+        val output = capturing.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        assertEquals("com.app.dream11Pro.provider", output.authority)
+
+        val photo = File(camera.externalCacheDir, output.lastPathSegment!!)
+        photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(camera).receiveResult(capturing.intent, Activity.RESULT_OK, null)
+        val cropping = shadowOf(camera).nextStartedActivityForResult
+        assertEquals(NativeCropImageActivity::class.java.name, cropping.intent.component!!.className)
+        assertEquals(photo.absolutePath, cropping.intent.getStringExtra("image_path"))
+    }
+
+    private fun png(name: String): File {
+        val image = File(RuntimeEnvironment.getApplication().cacheDir, name)
+        image.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return image
+    }
+
+    /** The crop screen on the intent, its done tapped; it closes with the crop. */
+    private fun crop(intent: Intent): NativeCropImageActivity {
+        val crop = Robolectric.buildActivity(NativeCropImageActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        crop.findViewById<View>(R.id.doneBtn)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(crop.isFinishing)
+        return crop
+    }
+}
