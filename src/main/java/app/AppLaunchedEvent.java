@@ -18,12 +18,12 @@ public final class AppLaunchedEvent implements KeyFrameArray$CustomVar {
     private final AppVersion appVersion;
     private final Rect attributionMetadata;
     private final StepCurve connectionType;
-    private final DeviceInfo device;
+    private final DeviceNameValue device;
     private final TimeCycleSplineSet$Sort deviceFingerprint;
     private final FirstInstall isFirstInstall;
     private final Wrap serviceProvider;
 
-    public AppLaunchedEvent(AppVersion _appVersion, Rect _attributionMetadata, StepCurve _connectionType, DeviceInfo _device, TimeCycleSplineSet$Sort _deviceFingerprint, FirstInstall _isFirstInstall, Wrap _serviceProvider) {
+    public AppLaunchedEvent(AppVersion _appVersion, Rect _attributionMetadata, StepCurve _connectionType, DeviceNameValue _device, TimeCycleSplineSet$Sort _deviceFingerprint, FirstInstall _isFirstInstall, Wrap _serviceProvider) {
         // These four are the fields that valueOf and hashCode dereference without a null check.
         // The other three may be null.
         Intrinsics.checkNotNullParameter(_appVersion, "_appVersion");
@@ -49,7 +49,7 @@ public final class AppLaunchedEvent implements KeyFrameArray$CustomVar {
         if (rect != null) {
             it.put("attributionMetadata", rect.$values());
         }
-        it.put("connectionType", this.connectionType.$values());
+        it.put("connectionType", this.connectionType.value());
         it.put("device", this.device.serialize());
         TimeCycleSplineSet$Sort purchaseEvent = this.deviceFingerprint;
         if (purchaseEvent != null) {
@@ -59,7 +59,7 @@ public final class AppLaunchedEvent implements KeyFrameArray$CustomVar {
         if (line != null) {
             it.put("isFirstInstall", line.serialize());
         }
-        it.put("serviceProvider", this.serviceProvider.Instrument());
+        it.put("serviceProvider", this.serviceProvider.getValue());
         return it;
     }
 

@@ -162,3 +162,7 @@ data class UserRef(val value: String) { fun getId(): String = value; fun getUser
 data class UserScore(val value: Double) { fun getScore(): Double = value }
 data class UtmRedirectionValue(val value: String) { fun value(): String = value }
 data class ViewAllLoadedFlag(val value: Boolean)
+/** AppLaunched's device, its maker and model (app.AppLaunchedEvent; app.DeviceInfo is PhonePe's device object). */
+data class DeviceNameValue(val value: String) { fun serialize(): String = value }
+/** AppLaunched's first-install flag (app.AppLaunchedEvent). */
+data class FirstInstall(val value: Boolean) { fun serialize(): Boolean = value }

@@ -37,3 +37,7 @@ data class Selection(val value: String)
 data class SelectionValue(val value: String)
 data class Suggested(val value: Int) { fun valueOf(): Int = value }
 data class topToTop(val value: Int) { fun InstrumentAction(): Int = value }
+/** AppLaunched's attribution metadata (app.AppLaunchedEvent). */
+data class Rect(val value: String) { fun `$values`(): String = value }
+/** AppLaunched's device fingerprint (app.AppLaunchedEvent). */
+data class `TimeCycleSplineSet$Sort`(val value: String) { fun Instrument(): String = value }
