@@ -6,6 +6,8 @@ import android.content.Context
 import android.os.Build
 import androidx.core.app.NotificationManagerCompat
 import com.clevertap.android.sdk.CleverTapAPI
+import com.clevertap.android.sdk.ManifestInfo
+import com.clevertap.android.sdk.task.CTExecutorFactory
 import com.clevertap.android.sdk.events.EventGroup
 import java.util.concurrent.Future
 
@@ -63,7 +65,7 @@ fun NotificationManager.getOrCreateChannelId(fcmChannelId: String?, context: Con
             // Use channel id from FCM SDK
             fcmChannelId
         } else {
-            val ctCacheNotificationChannel = ChannelCache.getInstance(context).cachedChannelId()
+            val ctCacheNotificationChannel = ManifestInfo.getInstance(context).devDefaultPushChannelId
 
             return if (!ctCacheNotificationChannel.isNullOrEmpty() && getNotificationChannel(
                     ctCacheNotificationChannel
@@ -82,7 +84,7 @@ fun NotificationManager.getOrCreateChannelId(fcmChannelId: String?, context: Con
                     // Label falls back to "Misc" when the resource cannot be read.
                     val name = try {
                         context.getString(
-                            R.string.ct_fcm_fallback_notification_channel_label
+                            com.clevertap.android.sdk.R.string.ct_fcm_fallback_notification_channel_label
                         )
                     } catch (ex: Exception) {
                         "Misc"
@@ -109,16 +111,16 @@ fun NotificationManager.getOrCreateChannelId(fcmChannelId: String?, context: Con
 fun CleverTapAPI.flushPushImpressionsOnPostAsyncSafely(logTag: String, caller: String, context: Context) {
     // The caller blocks on get until the flush task finishes; errors inside the task are logged,
     // not rethrown.
-    val flushFuture: Future<*> = TaskExecutors.forConfig(isLogoutPending().`ag$a`()).safeTask()
+    val flushFuture: Future<*> = CTExecutorFactory.executors(coreState.config).postAsyncSafelyTask<Void?>()
         .submit(logTag) {
             try {
-                isLogoutPending().valueOf().`$values`(
+                coreState.baseEventQueueManager.flushQueueSync(
                     context,
                     EventGroup.PUSH_NOTIFICATION_VIEWED,
                     caller
                 )
             } catch (t: Exception) {
-                isLogoutPending().`ag$a`().valueOf()
+                coreState.config.logger
                 SdkLog.debug()
             }
             null
