@@ -1,12 +1,20 @@
 package app;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.FormatHolder;
+import androidx.media3.exoplayer.LoadingInfo;
+import androidx.media3.exoplayer.SeekParameters;
 import androidx.media3.exoplayer.source.ClippingMediaSource;
+import androidx.media3.exoplayer.source.MediaPeriod;
+import androidx.media3.exoplayer.source.SampleStream;
+import androidx.media3.exoplayer.source.TrackGroupArray;
+import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
 import androidx.media3.decoder.DecoderInputBuffer;
 
 import java.io.IOException;
 
-import o.AppCompatImageView;
-import o.PopupMenu;
 import com.google.common.base.Preconditions;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,9 +22,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Exposes only the window [startUs, endUs] of the wrapped period. endUs == Long.MIN_VALUE means
  * the window has no end. Positions from the wrapped period outside the window fail checkState.
  */
-public final class ClippedMediaPeriod implements PlaybackPeriod, PlaybackPeriod.Callback {
-    private PlaybackPeriod.Callback callback;
-    public final PlaybackPeriod mediaPeriod;
+public final class ClippedMediaPeriod implements MediaPeriod, MediaPeriod.Callback {
+    private MediaPeriod.Callback callback;
+    public final MediaPeriod mediaPeriod;
     private ClippingMediaSource.IllegalClippingException pendingException;
     // -9223372036854775807L marks an unset position.
     private long pendingInitialSeek;
@@ -27,7 +35,7 @@ public final class ClippedMediaPeriod implements PlaybackPeriod, PlaybackPeriod.
 
     private ClippedSampleStream[] sampleStreams;
 
-    public ClippedMediaPeriod(PlaybackPeriod period, boolean enableInitialSeek, long startUs, long endUs) {
+    public ClippedMediaPeriod(MediaPeriod period, boolean enableInitialSeek, long startUs, long endUs) {
         this.mediaPeriod = period;
         this.sampleStreams = new ClippedSampleStream[0];
         // With the initial seek enabled, streams report not ready and hand out nothing until
@@ -47,7 +55,7 @@ public final class ClippedMediaPeriod implements PlaybackPeriod, PlaybackPeriod.
     }
 
     @Override
-    public void prepare(PlaybackPeriod.Callback callback, long positionUs) {
+    public void prepare(MediaPeriod.Callback callback, long positionUs) {
         this.callback = callback;
         this.mediaPeriod.prepare(this, positionUs);
     }
@@ -61,12 +69,12 @@ public final class ClippedMediaPeriod implements PlaybackPeriod, PlaybackPeriod.
     }
 
     @Override
-    public TrackGroups getTrackGroups() {
+    public TrackGroupArray getTrackGroups() {
         return this.mediaPeriod.getTrackGroups();
     }
 
     @Override
-    public long selectTracks(PopupMenu[] selections, boolean[] retainFlags, SampleStream[] streams, boolean[] resetFlags, long positionUs) {
+    public long selectTracks(ExoTrackSelection[] selections, boolean[] retainFlags, SampleStream[] streams, boolean[] resetFlags, long positionUs) {
         boolean inRange;
         // The caller passes wrapped streams; the wrapped period must receive their inner streams.
         this.sampleStreams = new ClippedSampleStream[streams.length];
@@ -152,7 +160,7 @@ public final class ClippedMediaPeriod implements PlaybackPeriod, PlaybackPeriod.
     }
 
     @Override
-    public long getAdjustedSeekPositionUs(long positionUs, SeekTolerance tolerance) {
+    public long getAdjustedSeekPositionUs(long positionUs, SeekParameters tolerance) {
         // A seek to exactly startUs is answered without asking the wrapped period.
         if (positionUs == this.startUs) {
             return this.startUs;
@@ -170,8 +178,8 @@ public final class ClippedMediaPeriod implements PlaybackPeriod, PlaybackPeriod.
     }
 
     @Override
-    public boolean continueLoading(long positionUs) {
-        return this.mediaPeriod.continueLoading(positionUs);
+    public boolean continueLoading(LoadingInfo loadingInfo) {
+        return this.mediaPeriod.continueLoading(loadingInfo);
     }
 
     @Override
@@ -180,20 +188,20 @@ public final class ClippedMediaPeriod implements PlaybackPeriod, PlaybackPeriod.
     }
 
     @Override
-    public void onPrepared(Loadable loadable) {
+    public void onPrepared(MediaPeriod loadable) {
         notifyPrepared();
     }
 
     @Override
-    public void onContinueLoadingRequested(PlaybackPeriod period) {
+    public void onContinueLoadingRequested(MediaPeriod period) {
         // While a clipping error is pending, continue-loading requests are not passed on.
         if (this.pendingException == null) {
-            Intrinsics.checkNotNull(this.callback).onContinueLoadingRequested(this);
+            common.Preconditions.checkNotNull(this.callback).onContinueLoadingRequested(this);
         }
     }
 
     public void notifyPrepared() {
-        Intrinsics.checkNotNull(this.callback).onContinueLoadingRequested((PlaybackPeriod) this);
+        common.Preconditions.checkNotNull(this.callback).onContinueLoadingRequested((MediaPeriod) this);
     }
 
     @Override
@@ -202,8 +210,8 @@ public final class ClippedMediaPeriod implements PlaybackPeriod, PlaybackPeriod.
     }
 
     @Override
-    public void updateBuffer(long positionUs) {
-        this.mediaPeriod.updateBuffer(positionUs);
+    public void reevaluateBuffer(long positionUs) {
+        this.mediaPeriod.reevaluateBuffer(positionUs);
     }
 
     boolean hasPendingSeek() {
@@ -211,23 +219,23 @@ public final class ClippedMediaPeriod implements PlaybackPeriod, PlaybackPeriod.
     }
 
     // Keeps the seek tolerance inside the clipped window.
-    private SeekTolerance clipSeekTolerance(long positionUs, SeekTolerance tolerance) {
+    private SeekParameters clipSeekTolerance(long positionUs, SeekParameters tolerance) {
         // The upper bounds are positionUs - startUs before and endUs - positionUs after, or
         // Long.MAX_VALUE with no end. The original tolerance object is returned when neither value
         // changes.
-        long beforeUs = AppCompatImageView.Instrument(tolerance.beforeUs, 0, positionUs - this.startUs);
-        long afterUs = AppCompatImageView.Instrument(tolerance.afterUs, 0, this.endUs == Long.MIN_VALUE ? Long.MAX_VALUE : this.endUs - positionUs);
-        return (beforeUs == tolerance.beforeUs && afterUs == tolerance.afterUs) ? tolerance : new SeekTolerance(beforeUs, afterUs);
+        long beforeUs = Util.constrainValue(tolerance.toleranceBeforeUs, 0, positionUs - this.startUs);
+        long afterUs = Util.constrainValue(tolerance.toleranceAfterUs, 0, this.endUs == Long.MIN_VALUE ? Long.MAX_VALUE : this.endUs - positionUs);
+        return (beforeUs == tolerance.toleranceBeforeUs && afterUs == tolerance.toleranceAfterUs) ? tolerance : new SeekParameters(beforeUs, afterUs);
     }
 
-    private static boolean shouldKeepInitialSeek(long startUs, PopupMenu[] selections) {
+    private static boolean shouldKeepInitialSeek(long startUs, ExoTrackSelection[] selections) {
         // A clip starting at 0 never keeps the initial seek. Otherwise one selected format that is
         // not sync-only is enough.
         if (startUs != 0) {
-            for (PopupMenu selection : selections) {
+            for (ExoTrackSelection selection : selections) {
                 if (selection != null) {
-                    StreamFormat format = selection.valueOf();
-                    if (!MimeTypeChecks.isSyncOnly(format.mimeType, format.codecs)) {
+                    Format format = selection.getSelectedFormat();
+                    if (!MimeTypes.allSamplesAreSyncSamples(format.sampleMimeType, format.codecs)) {
                         return true;
                     }
                 }
@@ -280,12 +288,12 @@ public final class ClippedMediaPeriod implements PlaybackPeriod, PlaybackPeriod.
             // Once the clip end has been signalled, every later read repeats that end result until
             // seekToUs clears sentEos.
             if (this.sentEos) {
-                decoderInputBuffer.toString(4);
+                decoderInputBuffer.setFlags(4);
                 return -4;
             }
             int result = this.stream.readData(formatHolder, decoderInputBuffer, flags);
             if (result == -5) {
-                StreamFormat format = common.Preconditions.checkNotNull(formatHolder.format);
+                Format format = common.Preconditions.checkNotNull(formatHolder.format);
                 // Encoder delay is dropped when the clip does not start at 0. Padding is dropped
                 // when the clip has an end. Formats with both values zero pass through unchanged.
                 if (!(format.encoderDelay == 0 && format.encoderPadding == 0)) {
@@ -302,9 +310,9 @@ public final class ClippedMediaPeriod implements PlaybackPeriod, PlaybackPeriod.
                     formatHolder.format = format.buildUpon().setEncoderDelay(encoderDelay).setEncoderPadding(keepPadding ? format.encoderPadding : 0).build();
                 }
                 return -5;
-            } else if (this.parent.endUs != Long.MIN_VALUE && ((result == -4 && decoderInputBuffer.InstrumentAction >= this.parent.endUs) || (result == -3 && this.parent.getBufferedPositionUs() == Long.MIN_VALUE && !decoderInputBuffer.Instrument))) {
-                decoderInputBuffer.InstrumentAction();
-                decoderInputBuffer.toString(4);
+            } else if (this.parent.endUs != Long.MIN_VALUE && ((result == -4 && decoderInputBuffer.timeUs >= this.parent.endUs) || (result == -3 && this.parent.getBufferedPositionUs() == Long.MIN_VALUE && !decoderInputBuffer.waitingForKeys))) {
+                decoderInputBuffer.clear();
+                decoderInputBuffer.setFlags(4);
                 this.sentEos = true;
                 return -4;
             } else {

@@ -1,13 +1,21 @@
 package o;
 
+import androidx.media3.common.Format;
 import androidx.media3.common.ParserException;
+import androidx.media3.common.util.ParsableBitArray;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.AacUtil;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.TrackOutput;
+import androidx.media3.extractor.ts.ElementaryStreamReader;
+import androidx.media3.extractor.ts.TsPayloadReader;
 
 import java.util.Collections;
 
 /**
  * Parses and extracts samples from an AAC LATM byte stream.
  */
-public final class AdtsReader implements setBounds {
+public final class AdtsReader implements ElementaryStreamReader {
 
   /**
    * Marks an unknown timestamp; a PES time equal to it leaves the running timeUs as it was.
@@ -30,14 +38,14 @@ public final class AdtsReader implements setBounds {
   private static final int SYNC_BYTE_SECOND = 0xE0;
 
   private final String language;
-  private final setImageDrawable sampleDataBuffer;
-  private final setImageResource sampleBitArray;
+  private final ParsableByteArray sampleDataBuffer;
+  private final ParsableBitArray sampleBitArray;
 
   private long sampleDurationUs;
   private String formatId;
-  private forceUniformWidth format;
+  private Format format;
 
-  private updateSubmitArea output;
+  private TrackOutput output;
 
   private int state;
 
@@ -66,8 +74,8 @@ public final class AdtsReader implements setBounds {
     this.language = language;
     // Starts at 1024 bytes and grows when a longer sample arrives; the bit reader is always bound
     // to the same array.
-    sampleDataBuffer = new setImageDrawable(1024);
-    sampleBitArray = new setImageResource(sampleDataBuffer.InstrumentAction());
+    sampleDataBuffer = new ParsableByteArray(1024);
+    sampleBitArray = new ParsableBitArray(sampleDataBuffer.getData());
     timeUs = TIME_UNSET;
   }
 
@@ -76,44 +84,44 @@ public final class AdtsReader implements setBounds {
    * needed before payloads are emitted again.
    */
   @Override
-  public void valueOf() {
+  public void seek() {
     state = STATE_FINDING_SYNC_1;
     timeUs = TIME_UNSET;
     streamMuxRead = false;
   }
 
   @Override
-  public void $values(
-      hasVoiceSearch extractorOutput, storeInIconCache.values idGenerator) {
-    idGenerator.values();
-    output = extractorOutput.values(idGenerator.Instrument(), 1);
-    formatId = idGenerator.$values();
+  public void createTracks(
+      ExtractorOutput extractorOutput, TsPayloadReader.TrackIdGenerator idGenerator) {
+    idGenerator.generateNewId();
+    output = extractorOutput.track(idGenerator.getTrackId(), 1);
+    formatId = idGenerator.getFormatId();
   }
 
   /**
    * An unset PES time keeps the previous timestamp, so the frames that follow carry on from it.
    */
   @Override
-  public void Instrument(long pesTimeUs, int flags) {
+  public void packetStarted(long pesTimeUs, int flags) {
     if (pesTimeUs != TIME_UNSET) {
       timeUs = pesTimeUs;
     }
   }
 
   @Override
-  public void valueOf(setImageDrawable data) throws ParserException {
+  public void consume(ParsableByteArray data) throws ParserException {
     createColoredButtonColorStateList.$values(output);
     // Each state consumes at least one byte or completes a sample, so the loop always moves
     // forward.
-    while (data.$values() > 0) {
+    while (data.bytesLeft() > 0) {
       switch (state) {
         case STATE_FINDING_SYNC_1:
-          if (data.ak$b() == SYNC_BYTE_FIRST) {
+          if (data.readUnsignedByte() == SYNC_BYTE_FIRST) {
             state = STATE_FINDING_SYNC_2;
           }
           break;
         case STATE_FINDING_SYNC_2:
-          int secondByte = data.ak$b();
+          int secondByte = data.readUnsignedByte();
           // A repeated first sync byte keeps the search in this state, because it may start the
           // real sync word.
           if ((secondByte & SYNC_BYTE_SECOND) == SYNC_BYTE_SECOND) {
@@ -125,10 +133,10 @@ public final class AdtsReader implements setBounds {
           break;
         case STATE_READING_HEADER:
           // The sample length is split between the low bits of the second sync byte and the next byte.
-          sampleSize = ((secondHeaderByte & ~SYNC_BYTE_SECOND) << 8) | data.ak$b();
+          sampleSize = ((secondHeaderByte & ~SYNC_BYTE_SECOND) << 8) | data.readUnsignedByte();
           // Growing the buffer rebinds the bit reader to the new array, so both must be reset
           // together.
-          if (sampleSize > sampleDataBuffer.InstrumentAction().length) {
+          if (sampleSize > sampleDataBuffer.getData().length) {
             resetBufferForSize(sampleSize);
           }
           bytesRead = 0;
@@ -136,12 +144,12 @@ public final class AdtsReader implements setBounds {
           break;
         case STATE_READING_SAMPLE:
           // A sample can span several input chunks; bytesRead keeps the progress between calls.
-          int bytesToRead = Math.min(data.$values(), sampleSize - bytesRead);
-          data.valueOf(sampleBitArray.Instrument, bytesRead, bytesToRead);
+          int bytesToRead = Math.min(data.bytesLeft(), sampleSize - bytesRead);
+          data.readBytes(sampleBitArray.data, bytesRead, bytesToRead);
           bytesRead += bytesToRead;
           if (bytesRead == sampleSize) {
             // Rewinds the reader to the sample's first bit before parsing.
-            sampleBitArray.InstrumentAction(0);
+            sampleBitArray.setPosition(0);
             parseAudioMuxElement(sampleBitArray);
             state = STATE_FINDING_SYNC_1;
           }
@@ -156,8 +164,8 @@ public final class AdtsReader implements setBounds {
    * A clear first bit means a new stream mux configuration follows. A set bit reuses the last one,
    * and frames are dropped until one has been read.
    */
-  private void parseAudioMuxElement(setImageResource data) throws ParserException {
-    if (!data.values()) {
+  private void parseAudioMuxElement(ParsableBitArray data) throws ParserException {
+    if (!data.readBit()) {
       streamMuxRead = true;
       parseHeader(data);
     } else if (!streamMuxRead) {
@@ -177,14 +185,14 @@ public final class AdtsReader implements setBounds {
     parsePayloadMux(data, parsePayloadLengthInfo(data));
     if (otherDataPresent) {
       // Skips the trailing other data, whose length was read with the configuration.
-      data.values((int) otherDataLenBits);
+      data.skipBits((int) otherDataLenBits);
     }
   }
 
-  private void parseHeader(setImageResource data) throws ParserException {
-    int audioMuxVersion = data.Instrument(1);
+  private void parseHeader(ParsableBitArray data) throws ParserException {
+    int audioMuxVersion = data.readBits(1);
     // The second version bit is present only when the first is 1.
-    audioMuxVersionA = audioMuxVersion == 1 ? data.Instrument(1) : 0;
+    audioMuxVersionA = audioMuxVersion == 1 ? data.readBits(1) : 0;
 
     if (audioMuxVersionA != 0) {
       throw ParserException.createForMalformedContainer(null, null);
@@ -196,13 +204,13 @@ public final class AdtsReader implements setBounds {
     }
 
     // This flag must be set; streams without it are rejected.
-    if (!data.values()) {
+    if (!data.readBit()) {
       throw ParserException.createForMalformedContainer(null, null);
     }
 
-    numSubframes = data.Instrument(6);
-    int numProgram = data.Instrument(4);
-    int numLayer = data.Instrument(3);
+    numSubframes = data.readBits(6);
+    int numProgram = data.readBits(4);
+    int numLayer = data.readBits(3);
     // Only one program and one layer are handled.
     if (numProgram != 0 || numLayer != 0) {
       throw ParserException.createForMalformedContainer(null, null);
@@ -211,36 +219,36 @@ public final class AdtsReader implements setBounds {
     if (audioMuxVersion == 0) {
       // The config is parsed once to measure its length in bits, then the reader is rewound and
       // the same bits are copied out raw.
-      int startPosition = data.valueOf();
+      int startPosition = data.getPosition();
       int configBits = parseAudioSpecificConfig(data);
-      data.InstrumentAction(startPosition);
+      data.setPosition(startPosition);
       // Rounds up to whole bytes, e.g. 21 bits give 3 bytes.
       byte[] specificConfig = new byte[(configBits + 7) / 8];
-      data.$values(specificConfig, 0, configBits);
-      forceUniformWidth mediaFormat = new forceUniformWidth.values()
-              .values(formatId)
-              .HaptikSDK$a("audio/mp4a-latm")
-              .valueOf(codecs)
-              .Instrument(channelCount)
-              .HaptikSDK$c(sampleRateHz)
-              .Instrument(Collections.singletonList(specificConfig))
-              .$values(language)
-              .valueOf();
+      data.readBits(specificConfig, 0, configBits);
+      Format mediaFormat = new Format.Builder()
+              .setId(formatId)
+              .setSampleMimeType("audio/mp4a-latm")
+              .setCodecs(codecs)
+              .setChannelCount(channelCount)
+              .setSampleRate(sampleRateHz)
+              .setInitializationData(Collections.singletonList(specificConfig))
+              .setLanguage(language)
+              .build();
       // Only a changed format is sent to the output and resets the frame duration.
       if (!mediaFormat.equals(format)) {
         format = mediaFormat;
         // Each frame holds 1024 samples.
-        sampleDurationUs = 1024000000L / mediaFormat.ICustomTabsCallback;
-        output.InstrumentAction(mediaFormat);
+        sampleDurationUs = 1024000000L / mediaFormat.sampleRate;
+        output.format(mediaFormat);
       }
     } else {
       // Skips whatever the declared length holds beyond the bits the config parser consumed.
-      data.values((int) latmGetValue(data) - parseAudioSpecificConfig(data));
+      data.skipBits((int) latmGetValue(data) - parseAudioSpecificConfig(data));
     }
 
     parseFrameLength(data);
 
-    otherDataPresent = data.values();
+    otherDataPresent = data.readBit();
 
     otherDataLenBits = 0;
     if (otherDataPresent) {
@@ -251,38 +259,38 @@ public final class AdtsReader implements setBounds {
         // Each round reads an escape bit and 8 more bits; e.g. (1, 0x01) then (0, 0x10) give
         // 0x0110 = 272 bits.
         do {
-          otherDataLenEsc = data.values();
-          otherDataLenBits = (otherDataLenBits << 8) + data.Instrument(8);
+          otherDataLenEsc = data.readBit();
+          otherDataLenBits = (otherDataLenBits << 8) + data.readBits(8);
         } while (otherDataLenEsc);
       }
     }
     // A set flag means an 8-bit checksum follows, which is skipped unchecked.
-    if (data.values()) {
+    if (data.readBit()) {
       // Skip the checksum.
-      data.values(8);
+      data.skipBits(8);
     }
   }
 
   /**
    * Each frame length type skips a fixed number of bits; type 2 and unknown types throw.
    */
-  private void parseFrameLength(setImageResource data) {
-    frameLengthType = data.Instrument(3);
+  private void parseFrameLength(ParsableBitArray data) {
+    frameLengthType = data.readBits(3);
     switch (frameLengthType) {
       case 0:
-        data.values(8);
+        data.skipBits(8);
         break;
       case 1:
-        data.values(9);
+        data.skipBits(9);
         break;
       case 3:
       case 4:
       case 5:
-        data.values(6);
+        data.skipBits(6);
         break;
       case 6:
       case 7:
-        data.values(1);
+        data.skipBits(1);
         break;
       default:
         throw new IllegalStateException();
@@ -293,16 +301,16 @@ public final class AdtsReader implements setBounds {
    * Returns the bits the config used, measured from the bits left before and after, and updates
    * codecs, sample rate and channel count.
    */
-  private int parseAudioSpecificConfig(setImageResource data) throws ParserException {
-    int bitsLeftBefore = data.InstrumentAction();
-    performExpand.InstrumentAction config = performExpand.values(data, true);
-    codecs = config.Instrument;
-    sampleRateHz = config.$values;
-    channelCount = config.valueOf;
-    return bitsLeftBefore - data.InstrumentAction();
+  private int parseAudioSpecificConfig(ParsableBitArray data) throws ParserException {
+    int bitsLeftBefore = data.bitsLeft();
+    AacUtil.Config config = AacUtil.parseAudioSpecificConfig(data, true);
+    codecs = config.codecs;
+    sampleRateHz = config.sampleRateHz;
+    channelCount = config.channelCount;
+    return bitsLeftBefore - data.bitsLeft();
   }
 
-  private int parsePayloadLengthInfo(setImageResource data) throws ParserException {
+  private int parsePayloadLengthInfo(ParsableBitArray data) throws ParserException {
     // A payload length is read only for frame length type 0.
     if (frameLengthType != 0) {
       throw ParserException.createForMalformedContainer(null, null);
@@ -312,49 +320,49 @@ public final class AdtsReader implements setBounds {
     int nextByte;
     // Bytes are summed while each equals 255, e.g. 255, 255, 10 gives 520.
     do {
-      nextByte = data.Instrument(8);
+      nextByte = data.readBits(8);
       totalBytes += nextByte;
     } while (nextByte == 255);
 
     return totalBytes;
   }
 
-  private void parsePayloadMux(setImageResource data, int payloadLength) {
-    int bitPosition = data.valueOf();
+  private void parsePayloadMux(ParsableBitArray data, int payloadLength) {
+    int bitPosition = data.getPosition();
     // On a byte boundary the buffer is pointed at the payload in place; otherwise the bits are
     // first copied to the array start.
     if ((bitPosition & 0x07) == 0) {
       // The payload is byte aligned and can be read from the buffer directly.
-      sampleDataBuffer.toString(bitPosition >> 3);
+      sampleDataBuffer.setPosition(bitPosition >> 3);
     } else {
-      data.$values(sampleDataBuffer.InstrumentAction(), 0, payloadLength * 8);
-      sampleDataBuffer.toString(0);
+      data.readBits(sampleDataBuffer.getData(), 0, payloadLength * 8);
+      sampleDataBuffer.setPosition(0);
     }
-    output.InstrumentAction(sampleDataBuffer, payloadLength);
+    output.sampleData(sampleDataBuffer, payloadLength);
     // Sample metadata is written only once a timestamp is known; each frame then moves the time on
     // by one frame duration.
     if (timeUs != TIME_UNSET) {
-      output.values(
+      output.sampleMetadata(
           timeUs, 1, payloadLength, 0, null);
       timeUs += sampleDurationUs;
     }
   }
 
   private void resetBufferForSize(int size) {
-    sampleDataBuffer.$values(size);
-    sampleBitArray.values(sampleDataBuffer.InstrumentAction());
+    sampleDataBuffer.reset(size);
+    sampleBitArray.reset(sampleDataBuffer.getData());
   }
 
-  private static long latmGetValue(setImageResource data) {
+  private static long latmGetValue(ParsableBitArray data) {
     // Two bits give the byte count minus one, so the value is 8 to 32 bits wide.
-    int numBytes = data.Instrument(2) + 1;
-    return data.Instrument(8 * numBytes);
+    int numBytes = data.readBits(2) + 1;
+    return data.readBits(8 * numBytes);
   }
 
   /**
    * No work is done here.
    */
   @Override
-  public void Instrument() {}
+  public void packetFinished(boolean isEndOfInput) {}
 
 }

@@ -1,5 +1,15 @@
 package o;
 
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.LoadingInfo;
+import androidx.media3.exoplayer.SeekParameters;
+import androidx.media3.exoplayer.source.MediaPeriod;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.SampleStream;
+import androidx.media3.exoplayer.source.TrackGroupArray;
+import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
+import androidx.media3.exoplayer.upstream.Allocator;
+
 import java.io.IOException;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -7,29 +17,29 @@ import kotlin.jvm.internal.Intrinsics;
  * Wraps a media period that is created later and holds the prepare callback and an initial seek
  * position until then.
  */
-public final class LoadingMediaPeriod implements PlayablePeriod, PlayablePeriod.Callback {
-    private PlayablePeriod.Callback callback;
+public final class LoadingMediaPeriod implements MediaPeriod, MediaPeriod.Callback {
+    private MediaPeriod.Callback callback;
     private boolean errorNotified;
     private long initialSeekPositionUs;
-    private PlayablePeriod mediaPeriod;
-    private MediaProvider mediaSource;
-    public final MediaProvider.PeriodId mediaPeriodId;
-    private final BufferAllocator allocator;
+    private MediaPeriod mediaPeriod;
+    private MediaSource mediaSource;
+    public final MediaSource.MediaPeriodId mediaPeriodId;
+    private final Allocator allocator;
     private LoadingMediaPeriod.Listener listener;
     private final long preparePositionUs;
 
     public interface Listener {
-        void onPrepareComplete(MediaProvider.PeriodId periodId);
+        void onPrepareComplete(MediaSource.MediaPeriodId periodId);
 
-        void onPrepareError(MediaProvider.PeriodId periodId, IOException exception);
+        void onPrepareError(MediaSource.MediaPeriodId periodId, IOException exception);
     }
 
     @Override
-    public void onContinueLoadingRequested(ContinuousLoader loader) {
+    public void onContinueLoadingRequested(MediaPeriod loader) {
         notifyPrepared();
     }
 
-    public LoadingMediaPeriod(MediaProvider.PeriodId periodId, BufferAllocator bufferAllocator, long positionUs) {
+    public LoadingMediaPeriod(MediaSource.MediaPeriodId periodId, Allocator bufferAllocator, long positionUs) {
         this.mediaPeriodId = periodId;
         this.allocator = bufferAllocator;
         this.preparePositionUs = positionUs;
@@ -53,7 +63,7 @@ public final class LoadingMediaPeriod implements PlayablePeriod, PlayablePeriod.
         return this.initialSeekPositionUs;
     }
 
-    public void setMediaSource(MediaProvider provider) {
+    public void setMediaSource(MediaSource provider) {
         // The media source may be set only once. A second call fails the state check.
         boolean z = true;
         if (this.mediaSource != null) {
@@ -63,9 +73,9 @@ public final class LoadingMediaPeriod implements PlayablePeriod, PlayablePeriod.
         this.mediaSource = provider;
     }
 
-    public void createPeriod(MediaProvider.PeriodId periodId) {
+    public void createPeriod(MediaSource.MediaPeriodId periodId) {
         long resolveSeekPositionUs = resolveSeekPositionUs(this.preparePositionUs);
-        this.mediaPeriod = common.Preconditions.checkNotNull(this.mediaSource).buildPeriod(periodId, this.allocator, resolveSeekPositionUs);
+        this.mediaPeriod = common.Preconditions.checkNotNull(this.mediaSource).createPeriod(periodId, this.allocator, resolveSeekPositionUs);
         // Prepare here only if prepare() has already stored a callback. Otherwise prepare() starts
         // it later.
         if (this.callback != null) {
@@ -75,16 +85,16 @@ public final class LoadingMediaPeriod implements PlayablePeriod, PlayablePeriod.
 
     public void releasePeriod() {
         if (this.mediaPeriod != null) {
-            Intrinsics.checkNotNull(this.mediaSource).releaseCreatedPeriod(this.mediaPeriod);
+            common.Preconditions.checkNotNull(this.mediaSource).releasePeriod(this.mediaPeriod);
         }
     }
 
     @Override
-    public void prepare(PlayablePeriod.Callback periodCallback, long positionUs) {
+    public void prepare(MediaPeriod.Callback periodCallback, long positionUs) {
         // The positionUs argument is not used. Preparation starts at the initial seek position if
         // one is set, else at preparePositionUs.
         this.callback = periodCallback;
-        PlayablePeriod period = this.mediaPeriod;
+        MediaPeriod period = this.mediaPeriod;
         if (period != null) {
             period.prepare(this, resolveSeekPositionUs(this.preparePositionUs));
         }
@@ -96,7 +106,7 @@ public final class LoadingMediaPeriod implements PlayablePeriod, PlayablePeriod.
             if (this.mediaPeriod != null) {
                 this.mediaPeriod.maybeThrowPrepareError();
             } else if (this.mediaSource != null) {
-                this.mediaSource.maybeThrowSourceError();
+                this.mediaSource.maybeThrowSourceInfoRefreshError();
             }
         } catch (IOException e) {
             LoadingMediaPeriod.Listener listener = this.listener;
@@ -111,14 +121,14 @@ public final class LoadingMediaPeriod implements PlayablePeriod, PlayablePeriod.
     }
 
     @Override
-    public TrackGroupList getTrackGroups() {
+    public TrackGroupArray getTrackGroups() {
         // These delegates require the period to exist already. castNonNull does not guard against
         // null.
-        return CommonUtil.castNonNull(this.mediaPeriod).getTrackGroups();
+        return Util.castNonNull(this.mediaPeriod).getTrackGroups();
     }
 
     @Override
-    public long selectTracks(TrackChoice[] choices, boolean[] retainFlags, SampleSource[] streams, boolean[] resetFlags, long positionUs) {
+    public long selectTracks(ExoTrackSelection[] choices, boolean[] retainFlags, SampleStream[] streams, boolean[] resetFlags, long positionUs) {
         long seekPositionUs = this.initialSeekPositionUs;
         // The initial seek position replaces positionUs only when the player asks for the prepare
         // position, and it is used at most once.
@@ -126,66 +136,66 @@ public final class LoadingMediaPeriod implements PlayablePeriod, PlayablePeriod.
             positionUs = seekPositionUs;
             this.initialSeekPositionUs = -9223372036854775807L;
         }
-        return CommonUtil.castNonNull(this.mediaPeriod).selectTracks(choices, retainFlags, streams, resetFlags, positionUs);
+        return Util.castNonNull(this.mediaPeriod).selectTracks(choices, retainFlags, streams, resetFlags, positionUs);
     }
 
     @Override
     public void discardBuffer(long positionUs, boolean flag) {
-        CommonUtil.castNonNull(this.mediaPeriod).discardBuffer(positionUs, flag);
+        Util.castNonNull(this.mediaPeriod).discardBuffer(positionUs, flag);
     }
 
     @Override
     public long readDiscontinuity() {
-        return CommonUtil.castNonNull(this.mediaPeriod).readDiscontinuity();
+        return Util.castNonNull(this.mediaPeriod).readDiscontinuity();
     }
 
     @Override
     public long getBufferedPositionUs() {
-        return CommonUtil.castNonNull(this.mediaPeriod).getBufferedPositionUs();
+        return Util.castNonNull(this.mediaPeriod).getBufferedPositionUs();
     }
 
     @Override
     public long seekToUs(long positionUs) {
-        return CommonUtil.castNonNull(this.mediaPeriod).seekToUs(positionUs);
+        return Util.castNonNull(this.mediaPeriod).seekToUs(positionUs);
     }
 
     @Override
-    public long getAdjustedSeekPositionUs(long positionUs, SeekSettings seekSettings) {
-        return CommonUtil.castNonNull(this.mediaPeriod).getAdjustedSeekPositionUs(positionUs, seekSettings);
+    public long getAdjustedSeekPositionUs(long positionUs, SeekParameters seekSettings) {
+        return Util.castNonNull(this.mediaPeriod).getAdjustedSeekPositionUs(positionUs, seekSettings);
     }
 
     @Override
     public long getNextLoadPositionUs() {
-        return CommonUtil.castNonNull(this.mediaPeriod).getNextLoadPositionUs();
+        return Util.castNonNull(this.mediaPeriod).getNextLoadPositionUs();
     }
 
     @Override
     public void reevaluateBuffer(long positionUs) {
-        CommonUtil.castNonNull(this.mediaPeriod).reevaluateBuffer(positionUs);
+        Util.castNonNull(this.mediaPeriod).reevaluateBuffer(positionUs);
     }
 
     @Override
-    public boolean continueLoading(long positionUs) {
-        PlayablePeriod period = this.mediaPeriod;
+    public boolean continueLoading(LoadingInfo loadingInfo) {
+        MediaPeriod period = this.mediaPeriod;
         // Before the period exists this reports false rather than failing.
-        return period != null && period.continueLoading(positionUs);
+        return period != null && period.continueLoading(loadingInfo);
     }
 
     @Override
     public boolean isLoading() {
-        PlayablePeriod period = this.mediaPeriod;
+        MediaPeriod period = this.mediaPeriod;
         return period != null && period.isLoading();
     }
 
     public void notifyPrepared() {
-        CommonUtil.castNonNull(this.callback).onPrepared((PlayablePeriod) this);
+        Util.castNonNull(this.callback).onPrepared((MediaPeriod) this);
     }
 
     @Override
-    public void onPrepared(PlayablePeriod period) {
+    public void onPrepared(MediaPeriod period) {
         // The callback receives this wrapper, not the inner period, so callers keep working
         // through it.
-        CommonUtil.castNonNull(this.callback).onPrepared(this);
+        Util.castNonNull(this.callback).onPrepared(this);
         LoadingMediaPeriod.Listener listener = this.listener;
         if (listener != null) {
             listener.onPrepareComplete(this.mediaPeriodId);

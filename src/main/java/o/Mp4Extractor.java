@@ -1,6 +1,19 @@
 package o;
 
 import androidx.media3.common.Metadata;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.Util;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.ExtractorsFactory;
+import androidx.media3.extractor.FlacFrameReader;
+import androidx.media3.extractor.FlacMetadataReader;
+import androidx.media3.extractor.FlacSeekTableSeekMap;
+import androidx.media3.extractor.FlacStreamMetadata;
+import androidx.media3.extractor.PositionHolder;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.TrackOutput;
 
 import java.io.IOException;
 
@@ -10,14 +23,14 @@ import java.io.IOException;
  * and returns -1.
  */
 public final class Mp4Extractor implements Extractor {
-    private final SeekHelper.SeekResult seekResult = new SeekHelper.SeekResult();
+    private final FlacFrameReader.SampleNumberHolder seekResult = new FlacFrameReader.SampleNumberHolder();
 
     private ExtractorOutput output;
     private TrackOutput trackOutput;
-    private final ScratchBuffer buffer;
+    private final ParsableByteArray buffer;
     private int state;
-    private TrackInfo trackInfo;
-    private TableSeeker seeker;
+    private FlacStreamMetadata trackInfo;
+    private isIconfiedByDefault seeker;
     private long pendingSeekUs;
     private int maxBufferSize;
     private int searchBufferSize;
@@ -27,7 +40,7 @@ public final class Mp4Extractor implements Extractor {
     private final byte[] headerBuffer;
 
     static {
-        new ExtractorFactory();
+        ExtractorsFactory factory = Mp4Extractor::createExtractors;
     }
 
     static Extractor[] createExtractors() {
@@ -43,14 +56,14 @@ public final class Mp4Extractor implements Extractor {
         metadataDisabled = (flags & 1) != 0;
         headerBuffer = new byte[42];
       // 32768-byte scratch buffer, initially empty with limit 0.
-      buffer = new ScratchBuffer(new byte[32768], 0);
+      buffer = new ParsableByteArray(new byte[32768], 0);
       state = 0;
     }
 
     @Override
     public boolean sniff(ExtractorInput input) throws IOException {
-        ExtractorUtil.skipFully(input, false);
-        return ExtractorUtil.isEndOfInput(input);
+        FlacMetadataReader.peekId3Metadata(input, false);
+        return FlacMetadataReader.checkAndPeekStreamMarker(input);
     }
 
     @Override
@@ -61,7 +74,7 @@ public final class Mp4Extractor implements Extractor {
     }
 
     @Override
-    public int read(ExtractorInput input, SeekPositionHolder seekPosition) throws IOException {
+    public int read(ExtractorInput input, PositionHolder seekPosition) throws IOException {
         switch (state) {
             case 0:
                 readMetadata(input);
@@ -92,7 +105,7 @@ public final class Mp4Extractor implements Extractor {
         if (position == 0) {
           state = 0;
         } else if (seeker != null) {
-            seeker.setDataEndPosition(timeUs);
+            seeker.setSeekTargetUs(timeUs);
         }
         // A nonzero time sets the -1 sentinel, so the next sample read recomputes the position
         // first. The partial sample and buffered bytes are dropped.
@@ -102,7 +115,7 @@ public final class Mp4Extractor implements Extractor {
     }
 
     private void readMetadata(ExtractorInput input) throws IOException {
-      this.metadata = ExtractorUtil.readMetadata(input, !metadataDisabled);
+      this.metadata = FlacMetadataReader.readId3Metadata(input, !metadataDisabled);
       state = 1;
     }
 
@@ -114,32 +127,32 @@ public final class Mp4Extractor implements Extractor {
     }
 
     private void readSeekEntries(ExtractorInput input) throws IOException {
-        ExtractorUtil.skipId3(input);
+        FlacMetadataReader.readStreamMarker(input);
       state = 3;
     }
 
     private void scanSamples(ExtractorInput input) throws IOException {
-        ExtractorUtil.ScanState scanState = new ExtractorUtil.ScanState(trackInfo);
+        FlacMetadataReader.FlacStreamMetadataHolder scanState = new FlacMetadataReader.FlacStreamMetadataHolder(trackInfo);
         boolean scanned = false;
         // trackInfo is refreshed on every pass until scan reports completion.
         while (!scanned) {
-          scanned = ExtractorUtil.scan(input, scanState);
-          trackInfo = TrackUtil.of(scanState.position);
+          scanned = FlacMetadataReader.readMetadataBlock(input, scanState);
+          trackInfo = Util.castNonNull(scanState.flacStreamMetadata);
         }
         // Keeps the search window at least 6 bytes. For example, a minFrameSize of 4 gives 6 and
         // 10 gives 10.
         searchBufferSize = Math.max(trackInfo.minFrameSize, 6);
-        TrackUtil.of(trackOutput).write(trackInfo.getFormat(headerBuffer, metadata));
+        Util.castNonNull(trackOutput).format(trackInfo.getFormat(headerBuffer, metadata));
       state = 4;
     }
 
     private void prepareSeekMap(ExtractorInput input) throws IOException {
-        maxBufferSize = ExtractorUtil.readSampleSize(input);
-        TrackUtil.of(output).seekMap(createSeekMap(input.getPosition(), input.getLength()));
+        maxBufferSize = FlacMetadataReader.getFrameStartMarker(input);
+        Util.castNonNull(output).seekMap(createSeekMap(input.getPosition(), input.getLength()));
       state = 5;
     }
 
-    private int readSampleData(ExtractorInput input, SeekPositionHolder seekPosition) throws IOException {
+    private int readSampleData(ExtractorInput input, PositionHolder seekPosition) throws IOException {
       // A pending seek is served before any sample data is read.
       if (seeker != null && seeker.isSeeking()) {
             return seeker.handlePendingSeek(input, seekPosition);
@@ -147,11 +160,11 @@ public final class Mp4Extractor implements Extractor {
 
         // After computing the position, return 0 so the next call starts reading.
         if (pendingSeekUs == -1L) {
-          pendingSeekUs = SeekHelper.computeInitialPosition(input, trackInfo);
+          pendingSeekUs = FlacFrameReader.getFirstSampleNumber(input, trackInfo);
             return 0;
         }
 
-        int searchPosition = buffer.getLimit();
+        int searchPosition = buffer.limit();
         boolean endOfInputReached = false;
         // Only the free tail is refilled. End of input with nothing buffered emits the final
         // sample and ends the stream.
@@ -171,7 +184,7 @@ public final class Mp4Extractor implements Extractor {
         // The search starts no earlier than searchBufferSize bytes past the sample's start, so
         // that start is not matched again.
         if (guardSize < searchBufferSize) {
-          buffer.advance(Math.min(searchBufferSize - guardSize, buffer.bytesLeft()));
+          buffer.skipBytes(Math.min(searchBufferSize - guardSize, buffer.bytesLeft()));
         }
 
         long nextPosition = findSampleStart(buffer, endOfInputReached);
@@ -202,27 +215,27 @@ public final class Mp4Extractor implements Extractor {
 
     private SeekMap createSeekMap(long inputPosition, long inputLength) {
         if (trackInfo.seekTable != null) {
-            return new FixedSeekMap(trackInfo, inputPosition);
+            return new FlacSeekTableSeekMap(trackInfo, inputPosition);
         }
 
         // Unknown length or a non-positive rate code makes the stream unseekable. Otherwise the
         // stored seeker serves seek and readSampleData.
-        if (inputLength == -1L || trackInfo.sampleRateCode <= 0) {
-            return new SeekMap.Unseekable(trackInfo.duration());
+        if (inputLength == -1L || trackInfo.totalSamples <= 0) {
+            return new SeekMap.Unseekable(trackInfo.getDurationUs());
         }
 
-        seeker = new TableSeeker(trackInfo, maxBufferSize, inputPosition, inputLength);
-        return seeker.createSeekMap();
+        seeker = new isIconfiedByDefault(trackInfo, maxBufferSize, inputPosition, inputLength);
+        return seeker.getSeekMap();
     }
 
-    private long findSampleStart(ScratchBuffer buffer, boolean endOfInput) {
+    private long findSampleStart(ParsableByteArray buffer, boolean endOfInput) {
         int limit = buffer.getPosition();
         // The normal pass needs 16 bytes after each candidate.
-        while (limit <= buffer.getLimit() - 16) {
+        while (limit <= buffer.limit() - 16) {
             buffer.setPosition(limit);
-            if (SeekHelper.matchesAt(buffer, trackInfo, maxBufferSize, seekResult)) {
+            if (FlacFrameReader.checkAndReadFrameHeader(buffer, trackInfo, maxBufferSize, seekResult)) {
                 buffer.setPosition(limit);
-                return seekResult.position;
+                return seekResult.sampleNumber;
             }
             limit++;
         }
@@ -230,23 +243,23 @@ public final class Mp4Extractor implements Extractor {
         // Only at end of input are shorter tails tried, down to searchBufferSize bytes. An
         // IndexOutOfBoundsException counts as no match.
         if (endOfInput) {
-            while (limit <= buffer.getLimit() - searchBufferSize) {
+            while (limit <= buffer.limit() - searchBufferSize) {
                 buffer.setPosition(limit);
                 boolean matchesAt = false;
                 try {
-                    matchesAt = SeekHelper.matchesAt(buffer, trackInfo, maxBufferSize, seekResult);
+                    matchesAt = FlacFrameReader.checkAndReadFrameHeader(buffer, trackInfo, maxBufferSize, seekResult);
                 } catch (IndexOutOfBoundsException e) {
                     // ignored
                 }
-                if (buffer.getPosition() <= buffer.getLimit() && matchesAt) {
+                if (buffer.getPosition() <= buffer.limit() && matchesAt) {
                     buffer.setPosition(limit);
-                    return seekResult.position;
+                    return seekResult.sampleNumber;
                 }
                 limit++;
             }
 
             // No match at end of input: the rest of the buffer belongs to the current sample.
-            buffer.setPosition(buffer.getLimit());
+            buffer.setPosition(buffer.limit());
         } else {
             // The next call resumes at the first untested offset.
             buffer.setPosition(limit);
@@ -257,8 +270,8 @@ public final class Mp4Extractor implements Extractor {
 
     private void outputSampleMetadata() {
         // Converts the position to microseconds. For example, 88200 at 44100 Hz gives 2000000.
-        long durationUs = pendingSeekUs * 1000000L / TrackUtil.of(trackInfo).sampleRate;
-        TrackUtil.of(trackOutput).sampleMetadata(
+        long durationUs = pendingSeekUs * 1000000L / Util.castNonNull(trackInfo).sampleRate;
+        Util.castNonNull(trackOutput).sampleMetadata(
                 durationUs,
                 1,
                 sampleSize,

@@ -1,7 +1,20 @@
 package o;
 
+import androidx.media3.common.Format;
 import androidx.media3.common.ParserException;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.Util;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.IndexSeekMap;
+import androidx.media3.extractor.PositionHolder;
+import androidx.media3.extractor.TrackOutput;
+import androidx.media3.extractor.text.CueEncoder;
+import androidx.media3.extractor.text.SubtitleDecoder;
 import androidx.media3.extractor.text.SubtitleDecoderException;
+import androidx.media3.extractor.text.SubtitleInputBuffer;
+import androidx.media3.extractor.text.SubtitleOutputBuffer;
 import com.google.common.primitives.Ints;
 
 import java.io.IOException;
@@ -14,29 +27,29 @@ import java.util.List;
  * Reads the whole subtitle input into memory, decodes it once, and writes each cue period as one
  * sample. The states are 0 new, 1 ready, 2 reading, 3 decoded but seeked, 4 done and 5 released.
  */
-public class SubtitleExtractor implements ContainerExtractor {
-    private final TextDecoder decoder;
+public class SubtitleExtractor implements Extractor {
+    private final SubtitleDecoder decoder;
     private androidx.media3.extractor.ExtractorOutput extractorOutput;
-    private final TrackFormat format;
-    private SampleTrack trackOutput;
-    private final ByteArrayBuffer inputBuffer;
+    private final Format format;
+    private TrackOutput trackOutput;
+    private final ParsableByteArray inputBuffer;
     private long lastTimeUs;
     private int sampleBytes;
     private final List<Long> sampleTimesUs;
-    private final List<ByteArrayBuffer> subtitles;
+    private final List<ParsableByteArray> subtitles;
     private int state;
 
     @Override
-    public boolean canExtract(InputSource input) throws IOException {
+    public boolean sniff(ExtractorInput input) throws IOException {
         return true;
     }
 
-    public SubtitleExtractor(TextDecoder decoder, TrackFormat sourceFormat) {
+    public SubtitleExtractor(SubtitleDecoder decoder, Format sourceFormat) {
         this.decoder = decoder;
-        this.inputBuffer = new ByteArrayBuffer();
+        this.inputBuffer = new ParsableByteArray();
         // The output carries serialized cues, and the original mime type is kept as the source
         // type.
-        this.format = sourceFormat.toBuilder().setMimeType("text/x-exoplayer-cues").setSourceMimeType(sourceFormat.mimeType).build();
+        this.format = sourceFormat.buildUpon().setSampleMimeType("text/x-exoplayer-cues").setCodecs(sourceFormat.sampleMimeType).build();
         this.sampleTimesUs = new ArrayList();
         this.subtitles = new ArrayList();
         this.state = 0;
@@ -47,25 +60,25 @@ public class SubtitleExtractor implements ContainerExtractor {
     @Override
     public void init(androidx.media3.extractor.ExtractorOutput output) {
         // init is allowed only once, from the new state.
-        Checks.checkState(this.state == 0);
+        Assertions.checkState(this.state == 0);
         this.extractorOutput = output;
         this.trackOutput = output.track(0, 3);
-        this.extractorOutput.reset();
+        this.extractorOutput.endTracks();
         // A single point at zero, so every seek maps to the start of the input.
-        this.extractorOutput.setSeekMap(new TimeIndexSeekMap(new long[]{0}, new long[]{0}, -9223372036854775807L));
-        this.trackOutput.setFormat(this.format);
+        this.extractorOutput.seekMap(new IndexSeekMap(new long[]{0}, new long[]{0}, -9223372036854775807L));
+        this.trackOutput.format(this.format);
         this.state = 1;
     }
 
     @Override
-    public int read(InputSource input, SeekPosition seekPosition) throws IOException {
+    public int read(ExtractorInput input, PositionHolder seekPosition) throws IOException {
         int i = this.state;
         // Reading before init or after finish fails the check.
-        Checks.checkState((i == 0 || i == 5) ? false : true);
+        Assertions.checkState((i == 0 || i == 5) ? false : true);
         if (this.state == 1) {
             // The buffer is sized to the known length, or 1024 bytes when the length is unknown
             // (-1).
-            this.inputBuffer.reset(input.getLength() != -1 ? Ints.Instrument(input.getLength()) : 1024);
+            this.inputBuffer.reset(input.getLength() != -1 ? Ints.checkedCast(input.getLength()) : 1024);
             this.sampleBytes = 0;
             this.state = 2;
         }
@@ -91,7 +104,7 @@ public class SubtitleExtractor implements ContainerExtractor {
     @Override
     public void seek(long position, long timeUs) {
         int i = this.state;
-        Checks.checkState((i == 0 || i == 5) ? false : true);
+        Assertions.checkState((i == 0 || i == 5) ? false : true);
         this.lastTimeUs = timeUs;
         // A seek mid-read restarts reading; a seek after completion only rewrites cues from
         // lastTimeUs.
@@ -104,7 +117,7 @@ public class SubtitleExtractor implements ContainerExtractor {
     }
 
     @Override
-    public void finish() {
+    public void release() {
         // Repeated calls release the decoder only once.
         if (this.state == 5) {
             return;
@@ -113,11 +126,11 @@ public class SubtitleExtractor implements ContainerExtractor {
         this.state = 5;
     }
 
-    private static boolean isEndOfStream(InputSource input) throws IOException {
-        return input.skip(input.getLength() != -1 ? Ints.Instrument(input.getLength()) : 1024) == -1;
+    private static boolean isEndOfStream(ExtractorInput input) throws IOException {
+        return input.skip(input.getLength() != -1 ? Ints.checkedCast(input.getLength()) : 1024) == -1;
     }
 
-    private boolean readBytes(InputSource input) throws IOException {
+    private boolean readBytes(ExtractorInput input) throws IOException {
         // A full buffer grows by 1024 bytes so the read always has room.
         if (this.inputBuffer.capacity() == this.sampleBytes) {
             this.inputBuffer.ensureCapacity(this.sampleBytes + 1024);
@@ -133,27 +146,27 @@ public class SubtitleExtractor implements ContainerExtractor {
 
     private void decodeSubtitles() throws IOException {
         try {
-            TextInputBuffer decoderInput = this.decoder.dequeueInputBuffer();
+            SubtitleInputBuffer decoderInput = this.decoder.dequeueInputBuffer();
             // Polls every 5 ms. An interrupt restores the flag and surfaces as
             // InterruptedIOException.
             while (decoderInput == null) {
                 Thread.sleep(5L);
                 decoderInput = this.decoder.dequeueInputBuffer();
             }
-            decoderInput.ensureSpace(this.sampleBytes);
+            decoderInput.ensureSpaceForWrite(this.sampleBytes);
             decoderInput.data.put(this.inputBuffer.getData(), 0, this.sampleBytes);
             ((Buffer) decoderInput.data).limit(this.sampleBytes);
             this.decoder.queueInputBuffer(decoderInput);
-            TextOutputBuffer decoderOutput = this.decoder.dequeueOutputBuffer();
+            SubtitleOutputBuffer decoderOutput = this.decoder.dequeueOutputBuffer();
             while (decoderOutput == null) {
                 Thread.sleep(5L);
                 decoderOutput = this.decoder.dequeueOutputBuffer();
             }
             // Each event time becomes one sample holding the cues active at that time.
-            for (int i = 0; i < decoderOutput.getPeriodCount(); i++) {
-                byte[] encodedCues = CueSerializer.encode(decoderOutput.getCues(decoderOutput.getEventTime(i)));
+            for (int i = 0; i < decoderOutput.getEventTimeCount(); i++) {
+                byte[] encodedCues = new CueEncoder().encode(decoderOutput.getCues(decoderOutput.getEventTime(i)), -9223372036854775807L);
                 this.sampleTimesUs.add(Long.valueOf(decoderOutput.getEventTime(i)));
-                this.subtitles.add(new ByteArrayBuffer(encodedCues));
+                this.subtitles.add(new ParsableByteArray(encodedCues));
             }
             decoderOutput.release();
         } catch (InterruptedException e) {
@@ -165,19 +178,19 @@ public class SubtitleExtractor implements ContainerExtractor {
     }
 
     private void writeCues() {
-        Checks.checkNotNull(this.trackOutput);
+        Assertions.checkNotNull(this.trackOutput);
         // The times and subtitles lists must stay index-aligned.
-        Checks.checkState(this.sampleTimesUs.size() == this.subtitles.size());
+        Assertions.checkState(this.sampleTimesUs.size() == this.subtitles.size());
         // Start from the last cue at or before the seek time, if one was set
-        int i = this.lastTimeUs == -9223372036854775807L ? 0 : ListSearch.floorIndex(this.sampleTimesUs, Long.valueOf(this.lastTimeUs), true, true);
+        int i = this.lastTimeUs == -9223372036854775807L ? 0 : Util.binarySearchFloor(this.sampleTimesUs, Long.valueOf(this.lastTimeUs), true, true);
         // For example, times 0, 2 s and 5 s with a seek to 3 s start output at the 2 s cue.
         while (i < this.subtitles.size()) {
-            ByteArrayBuffer subtitle = this.subtitles.get(i);
+            ParsableByteArray subtitle = this.subtitles.get(i);
             subtitle.setPosition(0);
             int length = subtitle.getData().length;
-            this.trackOutput.writeData(subtitle, length);
+            this.trackOutput.sampleData(subtitle, length);
             // Each sample is written whole; its size is the serialized cue length.
-            this.trackOutput.writeSampleMetadata(this.sampleTimesUs.get(i).longValue(), 1, length, 0, null);
+            this.trackOutput.sampleMetadata(this.sampleTimesUs.get(i).longValue(), 1, length, 0, null);
             i++;
         }
     }

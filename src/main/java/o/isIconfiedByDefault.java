@@ -1,60 +1,65 @@
 package o;
 
+import androidx.media3.extractor.BinarySearchSeeker;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.FlacFrameReader;
+import androidx.media3.extractor.FlacStreamMetadata;
+
 import java.io.IOException;
 
-final class isIconfiedByDefault extends ScrollingTabContainerView$VisibilityAnimListener {
+final class isIconfiedByDefault extends BinarySearchSeeker {
 
-    static final class Searcher implements ScrollingTabContainerView$VisibilityAnimListener.toString {
+    static final class Searcher implements BinarySearchSeeker.TimestampSeeker {
 
-        private final updateCloseButton owner;
+        private final FlacStreamMetadata owner;
         private final int trackId;
-        private final isLandscapeMode.values state;
+        private final FlacFrameReader.SampleNumberHolder state;
 
-        private Searcher(updateCloseButton owner, int trackId) {
+        private Searcher(FlacStreamMetadata owner, int trackId) {
             this.owner = owner;
             this.trackId = trackId;
-            this.state = new isLandscapeMode.values();
+            this.state = new FlacFrameReader.SampleNumberHolder();
         }
 
-        Searcher(updateCloseButton owner, int trackId, byte unused) {
+        Searcher(FlacStreamMetadata owner, int trackId, byte unused) {
             this(owner, trackId);
         }
 
-        @Override // o.ScrollingTabContainerView$VisibilityAnimListener.toString
-        public ScrollingTabContainerView$VisibilityAnimListener.valueOf Instrument(getChildBoundsWithinSearchView input, long target) throws IOException {
-            long inputOffsetAtChunkStart = input.Instrument();
+        @Override // BinarySearchSeeker.TimestampSeeker
+        public BinarySearchSeeker.TimestampSearchResult searchForTimestamp(ExtractorInput input, long target) throws IOException {
+            long inputOffsetAtChunkStart = input.getPosition();
             long firstEnd = findEnd(input);
-            long firstPosition = input.values();
-            input.Instrument(Math.max(6, this.owner.ag$a));
+            long firstPosition = input.getPeekPosition();
+            input.advancePeekPosition(Math.max(6, this.owner.minFrameSize));
             long secondEnd = findEnd(input);
-            long secondPosition = input.values();
+            long secondPosition = input.getPeekPosition();
             if (firstEnd <= target && secondEnd > target) {
-                return ScrollingTabContainerView$VisibilityAnimListener.valueOf.$values(firstPosition);
+                return BinarySearchSeeker.TimestampSearchResult.targetFoundResult(firstPosition);
             }
             if (secondEnd <= target) {
-                return ScrollingTabContainerView$VisibilityAnimListener.valueOf.values(secondEnd, secondPosition);
+                return BinarySearchSeeker.TimestampSearchResult.underestimatedResult(secondEnd, secondPosition);
             }
-            return ScrollingTabContainerView$VisibilityAnimListener.valueOf.InstrumentAction(firstEnd, inputOffsetAtChunkStart);
+            return BinarySearchSeeker.TimestampSearchResult.overestimatedResult(firstEnd, inputOffsetAtChunkStart);
         }
 
-        @Override // o.ScrollingTabContainerView$VisibilityAnimListener.toString
-        public void $values() {
+        @Override // BinarySearchSeeker.TimestampSeeker
+        public void onSeekFinished() {
         }
 
         // Advances byte by byte until a match is found or the last six bytes are reached.
-        private long findEnd(getChildBoundsWithinSearchView input) throws IOException {
-            while (input.values() < input.$values() - 6 && !isLandscapeMode.values(input, this.owner, this.trackId, this.state)) {
-                input.Instrument(1);
+        private long findEnd(ExtractorInput input) throws IOException {
+            while (input.getPeekPosition() < input.getLength() - 6 && !FlacFrameReader.checkFrameHeaderFromPeek(input, this.owner, this.trackId, this.state)) {
+                input.advancePeekPosition(1);
             }
-            if (input.values() >= input.$values() - 6) {
-                input.Instrument((int) (input.$values() - input.values()));
-                return this.owner.HaptikSDK$d;
+            if (input.getPeekPosition() >= input.getLength() - 6) {
+                input.advancePeekPosition((int) (input.getLength() - input.getPeekPosition()));
+                return this.owner.totalSamples;
             }
-            return this.state.valueOf;
+            return this.state.sampleNumber;
         }
     }
 
-    public isIconfiedByDefault(final updateCloseButton flacExtractor, final int trackId, long durationUs, long dataEndPosition) {
-        super(value -> flacExtractor.Instrument(value), new Searcher(flacExtractor, trackId, (byte) 0), flacExtractor.$values(), 0L, flacExtractor.HaptikSDK$d, durationUs, dataEndPosition, flacExtractor.valueOf(), Math.max(6, flacExtractor.ag$a));
+    public isIconfiedByDefault(final FlacStreamMetadata flacExtractor, final int trackId, long durationUs, long dataEndPosition) {
+        super(value -> flacExtractor.getSampleNumber(value), new Searcher(flacExtractor, trackId, (byte) 0), flacExtractor.getDurationUs(), 0L, flacExtractor.totalSamples, durationUs, dataEndPosition, flacExtractor.getApproxBytesPerFrame(), Math.max(6, flacExtractor.minFrameSize));
     }
 }

@@ -59,8 +59,23 @@ interface EventData
 /** The properties of an analytics event, named only as a type. */
 interface EventProperties
 
-/** A product in the cart, named only as a type by the presenter's handlers. */
-interface CartItem
+/**
+ * A product in the cart: its product and quantity, as the presenter's PayloadJsonWriter reads them
+ * (the other handlers name it only as a type).
+ */
+interface CartItem {
+    fun product(): CartProduct?
+
+    fun quantity(): Int
+}
+
+/** A cart's product, which writes its fields, with the presenter's title and options, into a JSON payload. */
+interface CartProduct {
+    fun writeTo(builder: o.setGlyphChecker, title: String?, options: PresenterOptions?, quantity: Int)
+}
+
+/** The presenter's options, named only as a type. */
+interface PresenterOptions
 
 /** The result of a cart operation, named only as a type. */
 interface OperationResult

@@ -4,6 +4,7 @@ import android.content.Context
 import android.widget.FrameLayout
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
+import com.fentavio.storyly.analytics.AnalyticsEvent
 import com.fentavio.storyly.storylypresenter.share.StoryShareType
 
 /**
@@ -44,6 +45,15 @@ internal abstract class StoryPresenter(context: Context) : FrameLayout(context) 
     /** The story item on screen, if any. */
     abstract fun currentStoryItem(): StoryItem?
 
+    /** The story group on screen, if any. */
+    abstract fun currentStoryGroup(): StoryGroup?
+
+    /** Where the story screen sends its analytics events. */
+    abstract val storylyTracker: Tracker
+
+    /** Shows what the story screen offers when its action can't be opened. */
+    abstract fun showFallbackAction()
+
     /** The options sheet of the story screen, with the view it shows over the story. */
     abstract fun optionsSheetHolder(): OptionsSheetHolder
 
@@ -57,6 +67,13 @@ internal abstract class StoryPresenter(context: Context) : FrameLayout(context) 
     interface StoryItem {
         var currentSeconds: Long
         var totalSeconds: Long
+    }
+
+    /** A story group, named only as a type. */
+    interface StoryGroup
+
+    fun interface Tracker {
+        fun sendEvent(event: AnalyticsEvent, group: StoryGroup?, item: StoryItem?)
     }
 
     interface OptionsSheetHolder {

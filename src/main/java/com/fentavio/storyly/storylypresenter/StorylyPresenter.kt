@@ -18,6 +18,9 @@ internal interface StorylyPresenter {
 
     val analyticsManager: AnalyticsManager
 
+    /** The presenter's settings, whose title and options go into a cart product's payload. */
+    val settings: Settings
+
     /** The story group shown, if any. */
     fun currentGroup(): StoryGroup?
 
@@ -55,6 +58,12 @@ internal interface StorylyPresenter {
             story: ActiveStory?,
             item: StorylyLayerItem
         )
+    }
+
+    interface Settings {
+        fun title(): String?
+
+        fun options(): shared.PresenterOptions?
     }
 
     interface StoryGroup {

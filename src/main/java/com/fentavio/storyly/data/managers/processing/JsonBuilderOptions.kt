@@ -1,5 +1,7 @@
 package com.fentavio.storyly.data.managers.processing
 
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
 
 /**
@@ -10,3 +12,7 @@ import kotlinx.serialization.json.JsonBuilder
 internal fun JsonBuilder.`$values`(value: Boolean) {
     ignoreUnknownKeys = value
 }
+
+/** kotlinx.serialization's decodeFromString under the name the products handler calls. */
+internal fun <T> Json.`$values`(deserializer: DeserializationStrategy<T>, string: String): T =
+    decodeFromString(deserializer, string)
