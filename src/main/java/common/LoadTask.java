@@ -2,21 +2,25 @@ package common;
 
 import android.net.Uri;
 
+import androidx.media3.common.Format;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.datasource.StatsDataSource;
 import androidx.media3.exoplayer.upstream.Loader;
 
 import java.util.List;
 import java.util.Map;
 
-public abstract class LoadTask implements Loader.Instrument {
-    public final LoadSpec dataSpec;
+public abstract class LoadTask implements Loader.Loadable {
+    public final DataSpec dataSpec;
     public final long endTimeUs;
-    protected final TrackingDataSource dataSource;
+    protected final StatsDataSource dataSource;
     public final long startRealtimeMs;
     public final long startTimeUs;
     public final int trackType;
     public final Object trackSelectionData;
     public final int type;
-    public final TrackFormat trackFormat;
+    public final Format trackFormat;
 
     public final long getBytesRead() {
         return this.dataSource.getBytesRead();
@@ -32,13 +36,13 @@ public abstract class LoadTask implements Loader.Instrument {
     }
 
     public final Uri getUri() {
-        return this.dataSource.getLastUri();
+        return this.dataSource.getLastOpenedUri();
     }
 
-    public LoadTask(UpstreamSource upstreamSource, LoadSpec loadSpec, int type, TrackFormat trackFormat, int trackType, Object trackSelectionData, long startTimeUs, long endTimeUs) {
+    public LoadTask(DataSource upstreamSource, DataSpec loadSpec, int type, Format trackFormat, int trackType, Object trackSelectionData, long startTimeUs, long endTimeUs) {
         // The upstream source is wrapped so that bytes read, response headers and final URI are
         // taken from this wrapper.
-        this.dataSource = new TrackingDataSource(upstreamSource);
+        this.dataSource = new StatsDataSource(upstreamSource);
         // A null load spec is rejected here, before any other field is set.
         this.dataSpec = common.Preconditions.checkNotNull(loadSpec);
         this.type = type;
