@@ -13,8 +13,7 @@ import okio.Sink;
  */
 public interface BufferedDataSink extends Sink, WritableByteChannel {
     /**
-     * Exposes the internal buffer. DeflatingSink writes straight into its segments and then calls
-     * flushBuffer.
+     * Exposes the internal buffer, for writing straight into its segments before flushBuffer.
      */
     Buffer buffer();
 

@@ -3,7 +3,13 @@ package app;
 import java.io.IOException;
 import java.util.zip.Deflater;
 import kotlin.jvm.internal.Intrinsics;
+import okhttp3.internal.Util;
 import okio.Buffer;
+import okio.BufferedSink;
+import okio.Okio;
+import okio.Segment;
+import okio.SegmentPool;
+import okio.Timeout;
 import okio.Sink;
 
 /**
@@ -12,10 +18,10 @@ import okio.Sink;
  */
 public final class DeflatingSink implements Sink {
     private boolean closed;
-    private final BufferedDataSink sink;
+    private final BufferedSink sink;
     private final Deflater deflater;
 
-    public DeflatingSink(BufferedDataSink sink, Deflater deflater) {
+    public DeflatingSink(BufferedSink sink, Deflater deflater) {
         Intrinsics.checkNotNullParameter((Object) sink, "sink");
         Intrinsics.checkNotNullParameter((Object) deflater, "deflater");
         this.sink = sink;
@@ -23,15 +29,15 @@ public final class DeflatingSink implements Sink {
     }
 
     public DeflatingSink(Sink sink, Deflater deflater) {
-        this(Buffering.buffer(sink), deflater);
+        this(Okio.buffer(sink), deflater);
     }
 
     public void write(Buffer source, long j) throws IOException {
         Intrinsics.checkNotNullParameter((Object) source, "source");
         // Consumes exactly j bytes from the head of source, at most one segment per pass.
-        ByteRangeChecks.checkOffsetAndCount(source.size(), 0, j);
+        Util.checkOffsetAndCount(source.size(), 0, j);
         while (j > 0) {
-            BufferSegment segment = source.head;
+            Segment segment = source.head;
             Intrinsics.checkNotNull((Object) segment);
             // The deflater reads segment.data directly, so pos advances and the segment is
             // recycled only after deflate has used up that input.
@@ -39,11 +45,11 @@ public final class DeflatingSink implements Sink {
             this.deflater.setInput(segment.data, segment.pos, min);
             deflate(false);
             j -= (long) min;
-            source.setSize(source.size() - ((long) min));
+            source.setSize$okio(source.size() - ((long) min));
             segment.pos += min;
             if (segment.pos == segment.limit) {
                 source.head = segment.pop();
-                SegmentRecycler.recycle(segment);
+                SegmentPool.recycle(segment);
             }
         }
     }
@@ -53,20 +59,20 @@ public final class DeflatingSink implements Sink {
         try {
             Buffer buffer = this.sink.buffer();
             while (true) {
-                BufferSegment segment = buffer.writableSegment(1);
+                Segment segment = buffer.writableSegment$okio(1);
                 // The free room is 8192 minus limit; for example, a limit of 8000 leaves 192
                 // bytes. SYNC_FLUSH forces out pending output for all input so far.
                 int deflated = z ? this.deflater.deflate(segment.data, segment.limit, 8192 - segment.limit, Deflater.SYNC_FLUSH) : this.deflater.deflate(segment.data, segment.limit, 8192 - segment.limit);
                 // Zero output without needsInput, as while finishing, loops to deflate again.
                 if (deflated > 0) {
                     segment.limit += deflated;
-                    buffer.setSize(buffer.size() + ((long) deflated));
-                    this.sink.flushBuffer();
+                    buffer.setSize$okio(buffer.size() + ((long) deflated));
+                    this.sink.emitCompleteSegments();
                 } else if (this.deflater.needsInput()) {
                     // If the writable segment was left empty, it is unlinked and recycled.
                     if (segment.pos == segment.limit) {
                         buffer.head = segment.pop();
-                        SegmentRecycler.recycle(segment);
+                        SegmentPool.recycle(segment);
                     }
                     return;
                 }
@@ -127,7 +133,7 @@ public final class DeflatingSink implements Sink {
         }
     }
 
-    public IoTimeout timeout() {
+    public Timeout timeout() {
         return this.sink.timeout();
     }
 

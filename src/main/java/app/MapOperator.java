@@ -2,23 +2,31 @@ package app;
 
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.functions.Function;
-import io.reactivex.Observer;
+import io.reactivex.MaybeObserver;
+import io.reactivex.MaybeSource;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.functions.ObjectHelper;
 
 public final class MapOperator<T, R> extends UpstreamOperator<T, R> {
     Function<? super T, ? extends R> mapper;
 
+    public MapOperator(MaybeSource<T> source, Function<? super T, ? extends R> mapper) {
+        super(source);
+        this.mapper = mapper;
+    }
+
     @Override
-    protected void subscribeActual(Observer<? super R> observer) {
+    protected void subscribeActual(MaybeObserver<? super R> observer) {
         // The mapper is read when subscribe runs, so each subscription uses whatever it is then.
         this.source.subscribe(new MappingObserver<>(observer, this.mapper));
     }
 
-    public static final class MappingObserver<T, R> implements Observer<T>, io.reactivex.disposables.Disposable {
-        final Observer<? super R> downstream;
+    public static final class MappingObserver<T, R> implements MaybeObserver<T>, io.reactivex.disposables.Disposable {
+        final MaybeObserver<? super R> downstream;
         final Function<? super T, ? extends R> mapper;
         io.reactivex.disposables.Disposable upstream;
 
-        public MappingObserver(Observer<? super R> downstream, Function<? super T, ? extends R> mapper) {
+        public MappingObserver(MaybeObserver<? super R> downstream, Function<? super T, ? extends R> mapper) {
             this.downstream = downstream;
             this.mapper = mapper;
         }
@@ -52,10 +60,10 @@ public final class MapOperator<T, R> extends UpstreamOperator<T, R> {
             try {
                 // A null from the mapper is reported to downstream as an error rather than passed
                 // on as a value.
-                obj = NullGuard.requireNonNull(this.mapper.apply(t), "The mapper returned a null item");
+                obj = ObjectHelper.requireNonNull(this.mapper.apply(t), "The mapper returned a null item");
             } catch (Throwable th) {
                 // Fatal errors are rethrown; all others go to onError.
-                FatalErrors.throwIfFatal(th);
+                Exceptions.throwIfFatal(th);
                 this.downstream.onError(th);
                 return;
             }

@@ -1,23 +1,27 @@
 package o;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.internal.ChannelFlowOperatorImpl;
+import kotlinx.coroutines.flow.internal.FusibleFlow;
 
 final class ChannelFactory {
     /**
      * Bit 0 of i2 swaps in -2 (BUFFERED) as the capacity and bit 1 swaps in SUSPEND; flag 3
-     * applies both defaults. The call then goes to FlowBuffering.buffer.
+     * applies both defaults. The call then goes to create.
      */
-    public static LinearLayoutBindingAdapter create$default(LinearLayoutBindingAdapter source, int i, BufferOverflow bufferOverflow, int i2) {
+    public static Flow create$default(Flow source, int i, BufferOverflow bufferOverflow, int i2) {
         if ((i2 & 1) != 0) {
             i = -2;
         }
         if ((i2 & 2) != 0) {
             bufferOverflow = BufferOverflow.SUSPEND;
         }
-        return FlowBuffering.buffer(source, i, bufferOverflow);
+        return create(source, i, bufferOverflow);
     }
 
-    public static final <T> LinearLayoutBindingAdapter<T> create(LinearLayoutBindingAdapter<? extends T> source, int i, BufferOverflow onBufferOverflow) {
+    public static final <T> Flow<T> create(Flow<? extends T> source, int i, BufferOverflow onBufferOverflow) {
         int i2;
         boolean z = true;
         // -2 stands for BUFFERED, -1 for CONFLATED
@@ -41,10 +45,10 @@ final class ChannelFactory {
                     i = 0;
                     onBufferOverflow = BufferOverflow.DROP_OLDEST;
                 }
-                if (source instanceof FusibleFlowSource) {
-                    return FusibleFlowSource.Defaults.fuse((FusibleFlowSource) source, null, i, onBufferOverflow, 1, null);
+                if (source instanceof FusibleFlow) {
+                    return ((FusibleFlow) source).fuse(EmptyCoroutineContext.INSTANCE, i, onBufferOverflow);
                 }
-                return new BufferedFlowOperator(source, null, i, onBufferOverflow, 2);
+                return new ChannelFlowOperatorImpl(source, EmptyCoroutineContext.INSTANCE, i, onBufferOverflow);
             }
             throw new IllegalArgumentException("CONFLATED capacity cannot be used with non-default onBufferOverflow".toString());
         }

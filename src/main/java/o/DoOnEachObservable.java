@@ -1,15 +1,23 @@
 package o;
 
-import io.reactivexport.internal.disposables.d;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
-public final class DoOnEachObservable extends ContentLoadingProgressBar$$ExternalSyntheticLambda1
+public final class DoOnEachObservable extends UpstreamObservable
 {
-    final RxAction onAfterTerminateAction;
-    final RxAction onCompleteAction;
-    final RxConsumer onErrorConsumer;
-    final RxConsumer onNextConsumer;
+    final Action onAfterTerminateAction;
+    final Action onCompleteAction;
+    final Consumer onErrorConsumer;
+    final Consumer onNextConsumer;
     
-    public DoOnEachObservable(final RxObservableSource source, final RxConsumer onNextConsumer, final RxConsumer onErrorConsumer, final RxAction onCompleteAction, final RxAction onAfterTerminateAction) {
+    public DoOnEachObservable(final ObservableSource source, final Consumer onNextConsumer, final Consumer onErrorConsumer, final Action onCompleteAction, final Action onAfterTerminateAction) {
         super(source);
         this.onNextConsumer = onNextConsumer;
         this.onErrorConsumer = onErrorConsumer;
@@ -18,19 +26,19 @@ public final class DoOnEachObservable extends ContentLoadingProgressBar$$Externa
     }
     
     @Override
-    public void valueOf(final RxObserver observer) {
-        this.InstrumentAction.subscribe(new OnEachObserver(observer, this.onNextConsumer, this.onErrorConsumer, this.onCompleteAction, this.onAfterTerminateAction));
+    public void subscribeDownstream(final Observer observer) {
+        this.source.subscribe(new OnEachObserver(observer, this.onNextConsumer, this.onErrorConsumer, this.onCompleteAction, this.onAfterTerminateAction));
     }
     
-    static final class OnEachObserver implements RxObserver, RxDisposable
+    static final class OnEachObserver implements Observer, Disposable
     {
-        final RxConsumer onError;
-        final RxConsumer onNext;
-        final RxObserver downstream;
+        final Consumer onError;
+        final Consumer onNext;
+        final Observer downstream;
         boolean done;
-        RxDisposable upstream;
+        Disposable upstream;
         
-        OnEachObserver(final RxObserver downstream, final RxConsumer onNext, final RxConsumer onError, final RxAction onComplete, final RxAction onAfterTerminate) {
+        OnEachObserver(final Observer downstream, final Consumer onNext, final Consumer onError, final Action onComplete, final Action onAfterTerminate) {
             this.downstream = downstream;
             this.onNext = onNext;
             this.onError = onError;
@@ -58,7 +66,7 @@ public final class DoOnEachObservable extends ContentLoadingProgressBar$$Externa
         @Override
         public void onError(Throwable t) {
             if (this.done) {
-                RxPlugins.reportError(t);
+                RxJavaPlugins.onError(t);
                 return;
             }
             this.done = true;
@@ -66,8 +74,8 @@ public final class DoOnEachObservable extends ContentLoadingProgressBar$$Externa
                 this.onError.accept(t);
             }
             catch (Throwable t2) {
-                RxExceptions.rethrowIfFatal(t2);
-                t = new io.reactivexport.exceptions.a(new Throwable[] { t, t2 });
+                Exceptions.throwIfFatal(t2);
+                t = new CompositeException(new Throwable[] { t, t2 });
             }
             this.downstream.onError(t);
         }
@@ -81,7 +89,7 @@ public final class DoOnEachObservable extends ContentLoadingProgressBar$$Externa
                 this.onNext.accept(o);
             }
             catch (Throwable t) {
-                RxExceptions.rethrowIfFatal(t);
+                Exceptions.throwIfFatal(t);
                 this.upstream.dispose();
                 this.onError(t);
                 return;
@@ -90,8 +98,8 @@ public final class DoOnEachObservable extends ContentLoadingProgressBar$$Externa
         }
         
         @Override
-        public void onSubscribe(final RxDisposable disposable) {
-            if (d.a(this.upstream, disposable)) {
+        public void onSubscribe(final Disposable disposable) {
+            if (DisposableHelper.validate(this.upstream, disposable)) {
                 this.upstream = disposable;
                 this.downstream.onSubscribe(this);
             }

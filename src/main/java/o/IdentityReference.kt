@@ -2,19 +2,19 @@ package o
 
 import kotlin.jvm.internal.FunctionReference
 import kotlin.jvm.functions.Function1 as updateHoveredVirtualView
+import kotlin.reflect.KDeclarationContainer as addOnPropertyChangedCallback
 
 /**
  * Reflection metadata for an identity function taking and returning one Object; invoke delegates
  * to receiveFile.values.
  */
-object IdentityReference : FunctionReference(1), updateHoveredVirtualView {
+object IdentityReference : FunctionReference(1), updateHoveredVirtualView<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         return receiveFile.values(p1)
     }
 
-    override fun getName(): String {
-        return "identity"
-    }
+    override val name: String
+        get() = "identity"
 
     override fun getOwner(): addOnPropertyChangedCallback {
         return dispatchViewReleased.InstrumentAction(receiveFile::class.java, "arrow-core")

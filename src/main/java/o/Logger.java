@@ -32,6 +32,11 @@ public interface Logger {
         log(Level.FINE, String.format(java.util.Locale.US, format, args));
     }
 
+    /** A warning (o/PersistedQueryInterceptor: the server didn't know a persisted query). */
+    default void warn(String message) {
+        log(Level.WARNING, message);
+    }
+
     /** An information message with its format arguments (the service connection logs its unbinding so). */
     default void info(String format, Object... args) {
         log(Level.INFO, String.format(java.util.Locale.US, format, args));

@@ -1,37 +1,43 @@
 package o;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.DebugStringsKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.internal.LimitedDispatcherKt;
+
 /**
  * Names itself after Dispatchers.Main or its immediate variant when it is one of them, and
  * otherwise after its class and identity hash.
  */
-public abstract class MainDispatcher extends BaseDispatcher {
+public abstract class MainDispatcher extends MainCoroutineDispatcher {
     @Override
     public String toString() {
         String ownVal = describe();
         if (ownVal != null) {
             return ownVal;
         }
-        return ObjectInfo.className(this) + '@' + ObjectInfo.identityHash(this);
+        return DebugStringsKt.getClassSimpleName(this) + '@' + DebugStringsKt.getHexAddress(this);
     }
 
     @Override
-    public BaseDispatcher limitedParallelism(int i) {
+    public CoroutineDispatcher limitedParallelism(int i) {
         // Only validates the argument; the same dispatcher is returned, whatever the value.
-        Parallelism.check(i);
+        LimitedDispatcherKt.checkParallelism(i);
         return this;
     }
 
-    public abstract MainDispatcher immediate();
+    public abstract MainCoroutineDispatcher getImmediate();
 
     protected final String describe() {
-        MainDispatcher main = Dispatchers.getMain();
+        MainCoroutineDispatcher main = Dispatchers.getMain();
         if (this == main) {
             return "Dispatchers.Main";
         }
-        // Stays null when immediate() throws, so the identity check below then fails.
-        MainDispatcher maybeImmediate = null;
+        // Stays null when getImmediate() throws, so the identity check below then fails.
+        MainCoroutineDispatcher maybeImmediate = null;
         try {
-            maybeImmediate = main.immediate();
+            maybeImmediate = main.getImmediate();
         } catch (UnsupportedOperationException unused) {
             // the main dispatcher has no immediate variant
         }

@@ -1,5 +1,8 @@
 package o;
 
+import com.apollographql.apollo.api.Error;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.internal.Function;
 import com.apollographql.apollo.api.internal.Optional;
 import com.apollographql.apollo.exception.ApolloException;
 import com.apollographql.apollo.interceptor.ApolloInterceptor;
@@ -27,9 +30,9 @@ public class PersistedQueryInterceptor implements ApolloInterceptor {
 
   @Override
   public void interceptAsync(final ApolloInterceptor.InterceptorRequest request, final ApolloInterceptorChain chain, final Executor dispatcher, final ApolloInterceptor.CallBack callback) {
-    // The first attempt always sets InstrumentAction(false) and Instrument(true). $values is true
-    // when the request's ah$a is set or useHttpGet was given.
-    chain.proceed(request.toBuilder().InstrumentAction(false).Instrument(true).$values((request.ah$a || this.useHttpGet)).build(), dispatcher, new ApolloInterceptor.CallBack() {
+    // The first attempt always sets sendQueryDocument(false) and autoPersistQueries(true). The GET
+    // method is used when the request asks for it or useHttpGet was given.
+    chain.proceedAsync(request.toBuilder().sendQueryDocument(false).autoPersistQueries(true).useHttpGetMethodForQueries((request.useHttpGetMethodForQueries || this.useHttpGet)).build(), dispatcher, new ApolloInterceptor.CallBack() {
           @Override
           public void onResponse(ApolloInterceptor.InterceptorResponse response) {
             // After dispose the response is dropped, and the caller's callback gets neither
@@ -40,7 +43,7 @@ public class PersistedQueryInterceptor implements ApolloInterceptor {
             if (optional.isPresent()) {
               // The retry reports straight to the caller's callback, so a second persisted-query
               // error is not retried again.
-              chain.proceed(optional.get(), dispatcher, callback);
+              chain.proceedAsync(optional.get(), dispatcher, callback);
             } else {
               callback.onResponse(response);
               callback.onCompleted();
@@ -68,20 +71,20 @@ public class PersistedQueryInterceptor implements ApolloInterceptor {
   }
 
   Optional<ApolloInterceptor.InterceptorRequest> resolveResponse(final ApolloInterceptor.InterceptorRequest request, ApolloInterceptor.InterceptorResponse response) {
-    return response.values.flatMap(new PersistedQueryMapper() {
+    return response.parsedResponse.flatMap(new Function() {
           @Override
           public Object apply(Object value) {
-            return mapResponse((ApolloResponse)value);
+            return mapResponse((Response)value);
           }
 
-          public Optional<ApolloInterceptor.InterceptorRequest> mapResponse(ApolloResponse apolloResponse) {
+          public Optional<ApolloInterceptor.InterceptorRequest> mapResponse(Response apolloResponse) {
             if (apolloResponse.hasErrors()) {
               if (PersistedQueryInterceptor.this.containsNotFound(apolloResponse.getErrors())) {
                 PersistedQueryInterceptor.this.logger.warn(new StringBuilder("GraphQL server couldn't find Automatic Persisted Query for operation name: ")
                     .append(request.operation.name().name()).append(" id: ")
                     .append(request.operation.operationId()).toString());
-                // Retries with InstrumentAction switched to true.
-                return Optional.of(request.toBuilder().Instrument(true).InstrumentAction(true).build());
+                // Retries with sendQueryDocument switched to true.
+                return Optional.of(request.toBuilder().autoPersistQueries(true).sendQueryDocument(true).build());
               } 
               if (PersistedQueryInterceptor.this.containsNotSupported(apolloResponse.getErrors())) {
                 PersistedQueryInterceptor.this.logger.info("GraphQL server doesn't support Automatic Persisted Queries");
@@ -98,8 +101,8 @@ public class PersistedQueryInterceptor implements ApolloInterceptor {
   /**
    * Matches the whole error message, ignoring case. An empty list gives false.
    */
-  boolean containsNotFound(List<GraphQLError> errors) {
-    Iterator<GraphQLError> iterator = errors.iterator();
+  boolean containsNotFound(List<Error> errors) {
+    Iterator<Error> iterator = errors.iterator();
     while (iterator.hasNext()) {
       if ("PersistedQueryNotFound".equalsIgnoreCase(iterator.next().getMessage()))
         return true; 
@@ -107,8 +110,8 @@ public class PersistedQueryInterceptor implements ApolloInterceptor {
     return false;
   }
 
-  boolean containsNotSupported(List<GraphQLError> errors) {
-    Iterator<GraphQLError> iterator = errors.iterator();
+  boolean containsNotSupported(List<Error> errors) {
+    Iterator<Error> iterator = errors.iterator();
     while (iterator.hasNext()) {
       if ("PersistedQueryNotSupported".equalsIgnoreCase(iterator.next().getMessage()))
         return true; 

@@ -1,5 +1,6 @@
 package o
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import o.ZoomControlsBindingAdapter
@@ -11,5 +12,5 @@ suspend fun <R> runInScope(block: suspend CoroutineScope.() -> R): R =
         val coroutine = haveContentsChanged(uCont.context, uCont)
         // Whatever this returns is passed straight back: the block's result, or the suspension
         // marker if it suspended.
-        ZoomControlsBindingAdapter.`$values`(coroutine, coroutine, block)
+        ZoomControlsBindingAdapter.startOrReturn(coroutine, coroutine, block as Function2<CoroutineScope, Continuation<R>, Any?>)
     }

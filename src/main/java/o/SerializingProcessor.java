@@ -1,6 +1,8 @@
 package o;
 
-import io.reactivexport.internal.util.NotificationLite;
+import io.reactivex.internal.util.AppendOnlyLinkedArrayList;
+import io.reactivex.internal.util.NotificationLite;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Serializes calls to the wrapped processor; events that arrive while another
@@ -18,7 +20,7 @@ extends BaseProcessor
      * Held by the one thread delivering to downstream; guarded by this.
      */
     boolean emitting;
-    AppendOnlyList queue;
+    AppendOnlyLinkedArrayList<Object> queue;
 
     SerializingProcessor(BaseProcessor downstream) {
         this.downstream = downstream;
@@ -31,7 +33,7 @@ extends BaseProcessor
      */
     void drainQueue() {
         while (true) {
-            AppendOnlyList appendOnlyList;
+            AppendOnlyLinkedArrayList<Object> appendOnlyList;
             synchronized (this) {
                 appendOnlyList = this.queue;
                 if (appendOnlyList == null) {
@@ -55,9 +57,9 @@ extends BaseProcessor
             }
             this.done = true;
             if (this.emitting) {
-                AppendOnlyList appendOnlyList = this.queue;
+                AppendOnlyLinkedArrayList<Object> appendOnlyList = this.queue;
                 if (appendOnlyList == null) {
-                    appendOnlyList = new AppendOnlyList(4);
+                    appendOnlyList = new AppendOnlyLinkedArrayList<>(4);
                     this.queue = appendOnlyList;
                 }
                 // Appended after pending items, so completion replays last.
@@ -73,8 +75,8 @@ extends BaseProcessor
     @Override
     public void onError(Throwable error) {
         if (this.done) {
-            // A terminal event after termination goes to ErrorHandler, never downstream.
-            ErrorHandler.onError(error);
+            // A terminal event after termination goes to RxJavaPlugins.onError, never downstream.
+            RxJavaPlugins.onError(error);
             return;
         }
         boolean alreadyDone;
@@ -83,9 +85,9 @@ extends BaseProcessor
             if (!this.done) {
                 this.done = true;
                 if (this.emitting) {
-                    AppendOnlyList appendOnlyList = this.queue;
+                    AppendOnlyLinkedArrayList<Object> appendOnlyList = this.queue;
                     if (appendOnlyList == null) {
-                        appendOnlyList = new AppendOnlyList(4);
+                        appendOnlyList = new AppendOnlyLinkedArrayList<>(4);
                         this.queue = appendOnlyList;
                     }
                     // Placed with setFirst, unlike the add used by the other paths.
@@ -97,7 +99,7 @@ extends BaseProcessor
             }
         }
         if (alreadyDone) {
-            ErrorHandler.onError(error);
+            RxJavaPlugins.onError(error);
             return;
         }
         this.downstream.onError(error);
@@ -113,9 +115,9 @@ extends BaseProcessor
                 return;
             }
             if (this.emitting) {
-                AppendOnlyList appendOnlyList = this.queue;
+                AppendOnlyLinkedArrayList<Object> appendOnlyList = this.queue;
                 if (appendOnlyList == null) {
-                    appendOnlyList = new AppendOnlyList(4);
+                    appendOnlyList = new AppendOnlyLinkedArrayList<>(4);
                     this.queue = appendOnlyList;
                 }
                 appendOnlyList.add(NotificationLite.next(value));
@@ -136,12 +138,12 @@ extends BaseProcessor
             synchronized (this) {
                 if (!this.done) {
                     if (this.emitting) {
-                        AppendOnlyList appendOnlyList = this.queue;
+                        AppendOnlyLinkedArrayList<Object> appendOnlyList = this.queue;
                         if (appendOnlyList == null) {
-                            appendOnlyList = new AppendOnlyList(4);
+                            appendOnlyList = new AppendOnlyLinkedArrayList<>(4);
                             this.queue = appendOnlyList;
                         }
-                        appendOnlyList.add(NotificationLite.a(subscription));
+                        appendOnlyList.add(NotificationLite.disposable(subscription));
                         return;
                     }
                     this.emitting = true;
@@ -150,7 +152,7 @@ extends BaseProcessor
             }
         }
         if (cancel) {
-            subscription.cancel();
+            subscription.dispose();
             return;
         }
         this.downstream.onSubscribe(subscription);

@@ -4,41 +4,54 @@ import runtime.Result;
 
 import kotlinx.coroutines.TimeoutCancellationException;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.DebugKt;
+import kotlinx.coroutines.JobSupportKt;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+import kotlinx.coroutines.internal.StackTraceRecoveryKt;
+import kotlinx.coroutines.internal.ThreadContextKt;
 
 /**
  * Starts suspend blocks on the calling thread and routes their outcome to a completion.
  */
 public final class ZoomControlsBindingAdapter {
-    public static final <T> void startCoroutine(SuspendBlock<? super Completion<? super T>, ? extends Object> block,
-            Completion<? super T> completion) {
+    public static final <T> void startCoroutine(Function1<? super Continuation<? super T>, ? extends Object> block,
+            Continuation<? super T> completion) {
         // The block is given the probe, not the raw completion, and every result goes through the
         // probe.
-        Completion probe = CompletionProbe.attach(completion);
+        Continuation probe = DebugProbesKt.probeCoroutineCreated(completion);
         Object result;
         try {
-            result = ((SuspendBlock) FunctionArity.check(block, 1)).invoke(probe);
+            result = ((Function1) TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 1)).invoke(probe);
         } catch (Throwable e) {
             probe.resumeWith(Result.constructor_impl(PopupMenuCompat.failure(e)));
             return;
         }
         // The suspend marker means the block will resume the probe itself later. Any other value
         // is its immediate result.
-        if (result != SuspendMarker.get()) {
+        if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             probe.resumeWith(Result.constructor_impl(result));
         }
     }
 
-    public static final <R, T> void startCoroutine(SuspendBlockWithReceiver<? super R, ? super Completion<? super T>, ? extends Object> block,
-            R receiver, Completion<? super T> completion) {
-        Completion probe = CompletionProbe.attach(completion);
+    public static final <R, T> void startCoroutine(Function2<? super R, ? super Continuation<? super T>, ? extends Object> block,
+            R receiver, Continuation<? super T> completion) {
+        Continuation probe = DebugProbesKt.probeCoroutineCreated(completion);
         Object result;
         try {
-            result = ((SuspendBlockWithReceiver) FunctionArity.check(block, 2)).invoke(receiver, probe);
+            result = ((Function2) TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2)).invoke(receiver, probe);
         } catch (Throwable e) {
             probe.resumeWith(Result.constructor_impl(PopupMenuCompat.failure(e)));
             return;
         }
-        if (result != SuspendMarker.get()) {
+        if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             probe.resumeWith(Result.constructor_impl(result));
         }
     }
@@ -47,44 +60,44 @@ public final class ZoomControlsBindingAdapter {
      * Like startCoroutine, but the context is updated around the call. It is restored in finally
      * even when the block throws. Failures from update also go to the probe.
      */
-    public static final <T> void startInContext(SuspendBlock<? super Completion<? super T>, ? extends Object> block,
-            Completion<? super T> completion) {
-        Completion probe = CompletionProbe.attach(completion);
+    public static final <T> void startInContext(Function1<? super Continuation<? super T>, ? extends Object> block,
+            Continuation<? super T> completion) {
+        Continuation probe = DebugProbesKt.probeCoroutineCreated(completion);
         Object result;
         try {
             CoroutineContext context = completion.getContext();
-            Object previousState = ViewGroupBindingAdapter.update(context, null);
+            Object previousState = ThreadContextKt.updateThreadContext(context, null);
             try {
-                result = ((SuspendBlock) FunctionArity.check(block, 1)).invoke(probe);
+                result = ((Function1) TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 1)).invoke(probe);
             } finally {
-                ViewGroupBindingAdapter.restore(context, previousState);
+                ThreadContextKt.restoreThreadContext(context, previousState);
             }
         } catch (Throwable e) {
             probe.resumeWith(Result.constructor_impl(PopupMenuCompat.failure(e)));
             return;
         }
-        if (result != SuspendMarker.get()) {
+        if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             probe.resumeWith(Result.constructor_impl(result));
         }
     }
 
-    public static final <R, T> void startInContext(SuspendBlockWithReceiver<? super R, ? super Completion<? super T>, ? extends Object> block,
-            R receiver, Completion<? super T> completion) {
-        Completion probe = CompletionProbe.attach(completion);
+    public static final <R, T> void startInContext(Function2<? super R, ? super Continuation<? super T>, ? extends Object> block,
+            R receiver, Continuation<? super T> completion) {
+        Continuation probe = DebugProbesKt.probeCoroutineCreated(completion);
         Object result;
         try {
             CoroutineContext context = completion.getContext();
-            Object previousState = ViewGroupBindingAdapter.update(context, null);
+            Object previousState = ThreadContextKt.updateThreadContext(context, null);
             try {
-                result = ((SuspendBlockWithReceiver) FunctionArity.check(block, 2)).invoke(receiver, probe);
+                result = ((Function2) TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2)).invoke(receiver, probe);
             } finally {
-                ViewGroupBindingAdapter.restore(context, previousState);
+                ThreadContextKt.restoreThreadContext(context, previousState);
             }
         } catch (Throwable e) {
             probe.resumeWith(Result.constructor_impl(PopupMenuCompat.failure(e)));
             return;
         }
-        if (result != SuspendMarker.get()) {
+        if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             probe.resumeWith(Result.constructor_impl(result));
         }
     }
@@ -93,34 +106,34 @@ public final class ZoomControlsBindingAdapter {
      * Returns the block's value or the suspend marker directly. Block failures are recorded
      * through completeOnce rather than thrown at once.
      */
-    public static final <T, R> Object startOrReturn(ScopedTask<? super T> task, R receiver,
-            SuspendBlockWithReceiver<? super R, ? super Completion<? super T>, ? extends Object> block) {
+    public static final <T, R> Object startOrReturn(ScopeCoroutine<? super T> task, R receiver,
+            Function2<? super R, ? super Continuation<? super T>, ? extends Object> block) {
         try {
             Object result;
             try {
-                result = ((SuspendBlockWithReceiver) FunctionArity.check(block, 2))
-                        .invoke(receiver, (Completion) task);
+                result = ((Function2) TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2))
+                        .invoke(receiver, (Continuation) task);
             } catch (Throwable e) {
-                result = new FailedResult(e, false, 2);
+                result = new CompletedExceptionally(e, false);
             }
             Object outcome;
-            if (result == SuspendMarker.get()) {
-                outcome = SuspendMarker.get();
+            if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                outcome = IntrinsicsKt.getCOROUTINE_SUSPENDED();
             } else {
-                Object state = task.completeOnce(result);
+                Object state = task.makeCompletingOnce$kotlinx_coroutines_core(result);
                 // While children are still running, the caller gets the suspend marker.
-                if (state == JobStates.waitingChildren) {
-                    outcome = SuspendMarker.get();
+                if (state == JobSupportKt.COMPLETING_WAITING_CHILDREN) {
+                    outcome = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 } else {
-                    if (state instanceof FailedResult) {
-                        Throwable cause = ((FailedResult) state).cause;
-                        Completion<? super T> completion = task.completion;
+                    if (state instanceof CompletedExceptionally) {
+                        Throwable cause = ((CompletedExceptionally) state).cause;
+                        Continuation<? super T> completion = task.uCont;
                         // When recovery is enabled and the completion is a stack frame, the cause
                         // is rethrown with recovered stack frames. Otherwise it is thrown as is.
-                        throw StackTraces.isRecoveryEnabled() && completion instanceof StackFrame
-                                ? StackTraceRecovery.recover(cause, (StackFrame) completion) : cause;
+                        throw DebugKt.getRECOVER_STACK_TRACES() && completion instanceof CoroutineStackFrame
+                                ? StackTraceRecoveryKt.recoverStackTrace(cause, completion) : cause;
                     }
-                    outcome = JobStates.unbox(state);
+                    outcome = JobSupportKt.unboxState(state);
                 }
             }
             return outcome;
@@ -134,42 +147,42 @@ public final class ZoomControlsBindingAdapter {
      * Like startOrReturn, but a timeout belonging to this task is swallowed unless the block's own
      * result was a failure.
      */
-    public static final <T, R> Object startOrReturnIgnoringTimeout(ScopedTask<? super T> task, R receiver,
-            SuspendBlockWithReceiver<? super R, ? super Completion<? super T>, ? extends Object> block) {
+    public static final <T, R> Object startOrReturnIgnoringTimeout(ScopeCoroutine<? super T> task, R receiver,
+            Function2<? super R, ? super Continuation<? super T>, ? extends Object> block) {
         try {
             Object result;
             try {
-                result = ((SuspendBlockWithReceiver) FunctionArity.check(block, 2))
-                        .invoke(receiver, (Completion) task);
+                result = ((Function2) TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2))
+                        .invoke(receiver, (Continuation) task);
             } catch (Throwable e) {
-                result = new FailedResult(e, false, 2);
+                result = new CompletedExceptionally(e, false);
             }
-            if (result == SuspendMarker.get()) {
-                result = SuspendMarker.get();
+            if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                result = IntrinsicsKt.getCOROUTINE_SUSPENDED();
             } else {
-                Object state = task.completeOnce(result);
-                if (state == JobStates.waitingChildren) {
-                    result = SuspendMarker.get();
-                } else if (state instanceof FailedResult) {
-                    FailedResult failed = (FailedResult) state;
+                Object state = task.makeCompletingOnce$kotlinx_coroutines_core(result);
+                if (state == JobSupportKt.COMPLETING_WAITING_CHILDREN) {
+                    result = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                } else if (state instanceof CompletedExceptionally) {
+                    CompletedExceptionally failed = (CompletedExceptionally) state;
                     Throwable cause = failed.cause;
                     // A timeout raised by this task itself is only rethrown if the block failed too
                     if (!(cause instanceof TimeoutCancellationException)
                             || ((TimeoutCancellationException) cause).coroutine != task) {
                         Throwable failure = failed.cause;
-                        Completion<? super T> completion = task.completion;
-                        throw StackTraces.isRecoveryEnabled() && completion instanceof StackFrame
-                                ? StackTraceRecovery.recover(failure, (StackFrame) completion) : failure;
+                        Continuation<? super T> completion = task.uCont;
+                        throw DebugKt.getRECOVER_STACK_TRACES() && completion instanceof CoroutineStackFrame
+                                ? StackTraceRecoveryKt.recoverStackTrace(failure, completion) : failure;
                     }
                     // In that case the block's own cause is thrown instead of the timeout.
-                    if (result instanceof FailedResult) {
-                        Throwable failure = ((FailedResult) result).cause;
-                        Completion<? super T> completion = task.completion;
-                        throw StackTraces.isRecoveryEnabled() && completion instanceof StackFrame
-                                ? StackTraceRecovery.recover(failure, (StackFrame) completion) : failure;
+                    if (result instanceof CompletedExceptionally) {
+                        Throwable failure = ((CompletedExceptionally) result).cause;
+                        Continuation<? super T> completion = task.uCont;
+                        throw DebugKt.getRECOVER_STACK_TRACES() && completion instanceof CoroutineStackFrame
+                                ? StackTraceRecoveryKt.recoverStackTrace(failure, completion) : failure;
                     }
                 } else {
-                    result = JobStates.unbox(state);
+                    result = JobSupportKt.unboxState(state);
                 }
             }
             // For a swallowed own timeout, this is the block's value as returned, not an unboxed

@@ -2,6 +2,7 @@ package o;
 
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
+import kotlin.reflect.KDeclarationContainer;
 
 /** Kotlin's class references under the name the files use (kotlin.jvm.internal.Reflection). */
 public final class dispatchViewReleased {
@@ -10,5 +11,10 @@ public final class dispatchViewReleased {
 
     public static KClass<?> getKotlinClass(Class<?> javaClass) {
         return Reflection.getOrCreateKotlinClass(javaClass);
+    }
+
+    /** The Kotlin package of a file's class in a module (the owner of a top-level function's reference). */
+    public static KDeclarationContainer InstrumentAction(Class<?> javaClass, String moduleName) {
+        return Reflection.getOrCreateKotlinPackage(javaClass, moduleName);
     }
 }

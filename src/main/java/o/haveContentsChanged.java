@@ -2,9 +2,11 @@ package o;
 
 import kotlinx.coroutines.flow.internal.ChildCancelledException;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
-final class haveContentsChanged<T> extends setOnLongClickListener<T> {
-    public haveContentsChanged(findColumns columns, Continuation<? super T> observer) {
+final class haveContentsChanged<T> extends ScopeCoroutine<T> {
+    public haveContentsChanged(CoroutineContext columns, Continuation<? super T> observer) {
         super(columns, observer);
     }
 
@@ -15,6 +17,6 @@ final class haveContentsChanged<T> extends setOnLongClickListener<T> {
         if (cause instanceof ChildCancelledException) {
             return true;
         }
-        return cancelWithCause((Object) cause);
+        return cancelImpl$kotlinx_coroutines_core(cause);
     }
 }

@@ -4,28 +4,32 @@ import kotlin.KotlinNothingValueException;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.AbstractPolymorphicSerializer;
+import kotlinx.serialization.internal.AbstractPolymorphicSerializerKt;
 
 public final class isInBoundsOfChild {
-    public static final <T> DeserializationStrategy<T> decodeOrThrow(getStatusBarBackgroundDrawable<T> serializer, getDrawerElevation decoder, String typeName) {
+    public static final <T> DeserializationStrategy<T> decodeOrThrow(AbstractPolymorphicSerializer<T> serializer, CompositeDecoder decoder, String typeName) {
         Intrinsics.checkNotNullParameter(serializer, "<this>");
         Intrinsics.checkNotNullParameter(decoder, "decoder");
-        DeserializationStrategy<T> result = serializer.valueOf(decoder, typeName);
+        DeserializationStrategy<T> result = serializer.findPolymorphicSerializerOrNull(decoder, typeName);
         if (result != null) {
             return result;
         }
-        isContentView.$values(typeName, serializer.valueOf());
+        AbstractPolymorphicSerializerKt.throwSubtypeNotRegistered(typeName, serializer.getBaseClass());
         throw new KotlinNothingValueException();
     }
 
-    public static final <T> includeChildForAccessibility<T> encodeOrThrow(getStatusBarBackgroundDrawable<T> serializer, Encoder encoder, T value) {
+    public static final <T> SerializationStrategy<T> encodeOrThrow(AbstractPolymorphicSerializer<T> serializer, Encoder encoder, T value) {
         Intrinsics.checkNotNullParameter(serializer, "<this>");
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
-        includeChildForAccessibility<T> result = serializer.valueOf(encoder, value);
+        SerializationStrategy<T> result = serializer.findPolymorphicSerializerOrNull(encoder, value);
         if (result != null) {
             return result;
         }
-        isContentView.values(dispatchViewReleased.Instrument(value.getClass()), serializer.valueOf());
+        AbstractPolymorphicSerializerKt.throwSubtypeNotRegistered(dispatchViewReleased.getKotlinClass(value.getClass()), serializer.getBaseClass());
         throw new KotlinNothingValueException();
     }
 }

@@ -2,13 +2,14 @@ package o
 
 import kotlin.jvm.internal.FunctionReference
 import kotlin.jvm.functions.Function1 as updateHoveredVirtualView
+import kotlin.reflect.KDeclarationContainer as addOnPropertyChangedCallback
 
 /**
  * Arity 1 matches invoke's single parameter. The name and signature describe the referenced
  * one-argument function for reflection.
  */
-object `warmup$1` : FunctionReference(1), updateHoveredVirtualView<onMessageChannelReady, onMessageChannelReady> {
-    override fun invoke(p1: onMessageChannelReady): onMessageChannelReady =
+object `warmup$1` : FunctionReference(1), updateHoveredVirtualView<onMessageChannelReady<*, *>, onMessageChannelReady<*, *>> {
+    override fun invoke(p1: onMessageChannelReady<*, *>): onMessageChannelReady<*, *> =
         receiveFile.values(p1)
 
     override val name: String
