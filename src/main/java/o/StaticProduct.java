@@ -6,12 +6,22 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Serializable product model. All five fields are optional, and any field missing from the input
  * comes out as null.
  */
-@SerializableModel
+@Serializable
 public final class StaticProduct {
     public final String title;
     public final String price;
@@ -28,7 +38,7 @@ public final class StaticProduct {
         // The required-field mask is 0 because every element is optional, so this check never
         // throws.
         if ((i & 0) != 0) {
-            SerializationErrors.throwMissingFieldException(i, 0, Serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 0, Serializer.INSTANCE.getDescriptor());
         }
         if ((i & 1) == 0) {
             this.title = null;
@@ -154,19 +164,19 @@ public final class StaticProduct {
      * Singleton serializer. Element indices 0 to 4 follow the addElement order, and element n sets
      * mask bit 1 << n.
      */
-    public static final class Serializer implements ModelSerializer {
+    public static final class Serializer implements GeneratedSerializer {
         public static final Serializer INSTANCE = new Serializer();
-        public static final TypeDescriptor descriptor;
+        public static final SerialDescriptor descriptor;
 
         @Override
         public final KSerializer<?>[] typeParametersSerializers() {
-            return ModelSerializer.Defaults.typeParametersSerializers();
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
 
         static {
             // 5 is the element count. The true flag marks each element optional. Wire names are
             // snake_case (sales_price, image_urls), unlike the Java fields.
-            GeneratedTypeDescriptor generatedDescriptor = new GeneratedTypeDescriptor("com.fentavio.storyly.data.StaticProduct", INSTANCE, 5);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fentavio.storyly.data.StaticProduct", INSTANCE, 5);
             generatedDescriptor.addElement("title", true);
             generatedDescriptor.addElement("price", true);
             generatedDescriptor.addElement("sales_price", true);
@@ -176,14 +186,14 @@ public final class StaticProduct {
         }
 
         @Override
-        public final TypeDescriptor getDescriptor() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
         public final KSerializer<?>[] childSerializers() {
             // Order must match the descriptor indices 0 to 4.
-            return new KSerializer[]{Serializers.nullable(TextSerializer.INSTANCE), Serializers.nullable(TextSerializer.INSTANCE), Serializers.nullable(TextSerializer.INSTANCE), Serializers.nullable(TextSerializer.INSTANCE), Serializers.nullable(new ListValueSerializer(TextSerializer.INSTANCE))};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(new ArrayListSerializer(StringSerializer.INSTANCE))};
         }
 
         @Override
@@ -191,27 +201,27 @@ public final class StaticProduct {
             StaticProduct staticProduct = (StaticProduct) obj;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(staticProduct, "value");
-            TypeDescriptor desc = descriptor;
-            StructureEncoder output = encoder.beginStructure(desc);
+            SerialDescriptor desc = descriptor;
+            CompositeEncoder output = encoder.beginStructure(desc);
             Intrinsics.checkNotNullParameter(staticProduct, "self");
             Intrinsics.checkNotNullParameter(output, "output");
             Intrinsics.checkNotNullParameter(desc, "serialDesc");
             // Null is the default for every field, so a null field is written only when the
             // encoder asks for defaults.
-            if (output.shouldEncodeElementDefault(desc) || staticProduct.title != null) {
-                output.encodeNullableElement(desc, 0, TextSerializer.INSTANCE, staticProduct.title);
+            if (output.shouldEncodeElementDefault(desc, 0) || staticProduct.title != null) {
+                output.encodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, staticProduct.title);
             }
-            if (output.shouldEncodeElementDefault(desc) || staticProduct.price != null) {
-                output.encodeNullableElement(desc, 1, TextSerializer.INSTANCE, staticProduct.price);
+            if (output.shouldEncodeElementDefault(desc, 1) || staticProduct.price != null) {
+                output.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, staticProduct.price);
             }
-            if (output.shouldEncodeElementDefault(desc) || staticProduct.salesPrice != null) {
-                output.encodeNullableElement(desc, 2, TextSerializer.INSTANCE, staticProduct.salesPrice);
+            if (output.shouldEncodeElementDefault(desc, 2) || staticProduct.salesPrice != null) {
+                output.encodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, staticProduct.salesPrice);
             }
-            if (output.shouldEncodeElementDefault(desc) || staticProduct.url != null) {
-                output.encodeNullableElement(desc, 3, TextSerializer.INSTANCE, staticProduct.url);
+            if (output.shouldEncodeElementDefault(desc, 3) || staticProduct.url != null) {
+                output.encodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, staticProduct.url);
             }
-            if (output.shouldEncodeElementDefault(desc) || staticProduct.imageUrls != null) {
-                output.encodeNullableElement(desc, 4, new ListValueSerializer(TextSerializer.INSTANCE), staticProduct.imageUrls);
+            if (output.shouldEncodeElementDefault(desc, 4) || staticProduct.imageUrls != null) {
+                output.encodeNullableSerializableElement(desc, 4, new ArrayListSerializer(StringSerializer.INSTANCE), staticProduct.imageUrls);
             }
             output.endStructure(desc);
         }
@@ -219,8 +229,8 @@ public final class StaticProduct {
         @Override
         public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
-            TypeDescriptor desc = descriptor;
-            StructureDecoder input = decoder.beginStructure(desc);
+            SerialDescriptor desc = descriptor;
+            CompositeDecoder input = decoder.beginStructure(desc);
             Object title = null;
             Object price = null;
             Object salesPrice = null;
@@ -230,11 +240,11 @@ public final class StaticProduct {
             // Sequential mode reads all five elements in order. The mask is 31 because every bit
             // is set.
             if (input.decodeSequentially()) {
-                title = input.decodeNullableElement(desc, 0, TextSerializer.INSTANCE, null);
-                price = input.decodeNullableElement(desc, 1, TextSerializer.INSTANCE, null);
-                salesPrice = input.decodeNullableElement(desc, 2, TextSerializer.INSTANCE, null);
-                url = input.decodeNullableElement(desc, 3, TextSerializer.INSTANCE, null);
-                imageUrls = input.decodeNullableElement(desc, 4, new ListValueSerializer(TextSerializer.INSTANCE), null);
+                title = input.decodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, null);
+                price = input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, null);
+                salesPrice = input.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, null);
+                url = input.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, null);
+                imageUrls = input.decodeNullableSerializableElement(desc, 4, new ArrayListSerializer(StringSerializer.INSTANCE), null);
                 i = 31;
             } else {
                 boolean z = true;
@@ -246,19 +256,19 @@ public final class StaticProduct {
                     if (index == -1) {
                         z = false;
                     } else if (index == 0) {
-                        title = input.decodeNullableElement(desc, 0, TextSerializer.INSTANCE, title);
+                        title = input.decodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, title);
                         i |= 1;
                     } else if (index == 1) {
-                        price = input.decodeNullableElement(desc, 1, TextSerializer.INSTANCE, price);
+                        price = input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, price);
                         i |= 2;
                     } else if (index == 2) {
-                        salesPrice = input.decodeNullableElement(desc, 2, TextSerializer.INSTANCE, salesPrice);
+                        salesPrice = input.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, salesPrice);
                         i |= 4;
                     } else if (index == 3) {
-                        url = input.decodeNullableElement(desc, 3, TextSerializer.INSTANCE, url);
+                        url = input.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, url);
                         i |= 8;
                     } else if (index == 4) {
-                        imageUrls = input.decodeNullableElement(desc, 4, new ListValueSerializer(TextSerializer.INSTANCE), imageUrls);
+                        imageUrls = input.decodeNullableSerializableElement(desc, 4, new ArrayListSerializer(StringSerializer.INSTANCE), imageUrls);
                         i |= 16;
                     } else {
                         // An unknown element index aborts decoding instead of being skipped.

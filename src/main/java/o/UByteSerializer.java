@@ -3,6 +3,10 @@ package o;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.InlineClassDescriptorKt;
+import kotlin.jvm.internal.ByteCompanionObject;
 
 /**
  * Stateless singleton; the descriptor registers the unsigned type as an inline wrapper around the
@@ -10,7 +14,7 @@ import kotlinx.serialization.KSerializer;
  */
 public final class UByteSerializer implements KSerializer {
     public static final UByteSerializer INSTANCE = new UByteSerializer();
-    private static final TypeDescriptor descriptor = InlineDescriptors.create("kotlin.UByte", BuiltinSerializers.serializer(ByteCompanion.INSTANCE));
+    private static final SerialDescriptor descriptor = InlineClassDescriptorKt.InlinePrimitiveDescriptor("kotlin.UByte", BuiltinSerializersKt.serializer(ByteCompanionObject.INSTANCE));
 
     private UByteSerializer() {
     }
@@ -21,15 +25,15 @@ public final class UByteSerializer implements KSerializer {
     }
 
     /**
-     * Throws ClassCastException for any value that is not an UnsignedByte.
+     * Throws ClassCastException for any value that is not a UByte.
      */
     @Override
     public void serialize(Encoder encoder, Object value) {
-        encode(encoder, ((UnsignedByte) value).unbox());
+        encode(encoder, UnsignedByte.unbox(value));
     }
 
     @Override
-    public TypeDescriptor getDescriptor() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 

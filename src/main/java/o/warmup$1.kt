@@ -8,7 +8,7 @@ import kotlin.reflect.KDeclarationContainer as addOnPropertyChangedCallback
  * Arity 1 matches invoke's single parameter. The name and signature describe the referenced
  * one-argument function for reflection.
  */
-object `warmup$1` : FunctionReference(1), updateHoveredVirtualView<onMessageChannelReady<*, *>, onMessageChannelReady<*, *>> {
+object `warmup$1` : FunctionReference(1), updateHoveredVirtualView<onMessageChannelReady<*, *>, Any?> {
     override fun invoke(p1: onMessageChannelReady<*, *>): onMessageChannelReady<*, *> =
         receiveFile.values(p1)
 
