@@ -7,24 +7,24 @@ import java.util.concurrent.TimeUnit
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 import o.computeScroll
-import o.different
-import o.getPopExitAnim
-import o.getSharedElementEnterTransition
-import o.setBothStates
+import o.GsonConverterFactory
+import o.GsonProvider
+import o.TlsSocketFactory
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
 
 class RetrofitClient @computeScroll constructor(context: Context, val baseUrl: String, callTimeOut: Long) {
 
-    val gson: Gson = setBothStates.values()
+    val gson: Gson = GsonProvider()
 
-    val retrofit: getPopExitAnim by lazy {
-        getPopExitAnim.valueOf()
-            .InstrumentAction(baseUrl)
-            .values(getSharedElementEnterTransition.`$values`(gson))
-            .`$values`(okHttpClient)
-            .`$values`()
+    val retrofit: Retrofit by lazy {
+        Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .addConverterFactory(GsonConverterFactory.create(gson))
+            .client(okHttpClient)
+            .build()
     }
     init {
         lazy {
@@ -49,7 +49,7 @@ class RetrofitClient @computeScroll constructor(context: Context, val baseUrl: S
                 val trustAllCert = RetrofitClient.trustManager()
                 // With a null trust manager the builder keeps its default socket factory.
                 trustAllCert?.let {
-                    sslSocketFactory(different(), it)
+                    sslSocketFactory(TlsSocketFactory(), it)
                 }
             }catch (e:Exception){
                 e.printStackTrace()
