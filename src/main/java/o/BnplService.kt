@@ -9,9 +9,10 @@ import com.alralin.graphql.api.BnplInitiatePaymentResendOtpMutation
 import com.alralin.graphql.api.BnplPayWithOtpMutation
 import com.alralin.graphql.api.BnplUnlinkUserMutation
 import com.alralin.graphql.type.BNPL
-import com.alralin.graphql.type.Customer
 import com.alralin.graphql.type.PaymentCallbackInput
 import io.reactivex.Observable
+import core.Customer
+import upi.GraphQlClient as GraphQlProvider
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -58,10 +59,10 @@ object BnplService {
         bnplName: BNPL,
         base64Request: String,
         checksum: String
-    ): Observable<BnplUnlinkUserMutation.BnplUnlinkUser> {
+    ): Observable<BnplUnlinkUserMutation.BnplUnlinkUser?> {
         val authModel = base64Request.asAuthModel()
 
-        return api.unlinkBNPL(
+        return api.bnplUnlinkUser(
             merchantKey = authModel.merchantKey,
             accountKey = authModel.accountKey,
             customer = Customer(
@@ -81,19 +82,20 @@ object BnplService {
         base64Request: String,
         checksum: String,
         tags: List<String>?
-    ): Observable<BnplInitiatePaymentMutation.BnplInitiatePayment> {
+    ): Observable<BnplInitiatePaymentMutation.BnplInitiatePayment?> {
         val authModel = base64Request.asAuthModel()
         // Input.optional leaves a null success or failure URL out of the request, while
         // Input.fromNullable sends the customer's null email, phone or meta as an explicit null. A
         // missing order number is sent as an empty string rather than omitted.
-        return api.initiateBNPLPayment(
+        return api.bnplInitiatePayment(
             merchantKey = authModel.merchantKey,
             accountKey = authModel.accountKey,
             amount = authModel.amount,
             orderNumber = authModel.orderNumber ?: "",
             postPaymentUrl = PaymentCallbackInput(
-                failure = Input.optional(authModel.postPaymentUrl?.failure),
-                success = Input.optional(authModel.postPaymentUrl?.success)
+                Input.optional(authModel.postPaymentUrl?.failure),
+                Input.optional(authModel.postPaymentUrl?.success),
+                Input.absent()
             ),
             customer = Customer(
                 email = Input.fromNullable(authModel.customer.email),
@@ -114,10 +116,10 @@ object BnplService {
         transactionRefNo: String,
         base64Request: String,
         checksum: String
-    ): Observable<BnplInitiatePaymentResendOtpMutation.BnplInitiatePaymentResendOtp> {
+    ): Observable<BnplInitiatePaymentResendOtpMutation.BnplInitiatePaymentResendOtp?> {
         val authModel = base64Request.asAuthModel()
 
-        return api.initiateBNPLPaymentResendOtp(
+        return api.bnplInitiatePaymentResendOtp(
             merchantKey = authModel.merchantKey,
             accountKey = authModel.accountKey,
             customer = Customer(
@@ -140,12 +142,12 @@ object BnplService {
         bnplName: BNPL,
         base64Request: String,
         checksum: String
-    ): Observable<BnplPayWithOtpMutation.BnplPayWithOtp> {
+    ): Observable<BnplPayWithOtpMutation.BnplPayWithOtp?> {
         val authModel = base64Request.asAuthModel()
 
         // otp and transactionRefNo are both Strings and are passed by position, so this order must
-        // match payBNPLWithOtp's parameters; swapping them still compiles.
-        return api.payBNPLWithOtp(
+        // match bnplPayWithOtp's parameters; swapping them still compiles.
+        return api.bnplPayWithOtp(
             otp,
             transactionRefNo,
             bnplName,
@@ -170,7 +172,7 @@ object BnplService {
         base64Request: String,
         checksum: String,
         tags: List<String>?
-    ): Observable<BnplAutoDebitPayMutation.BnplAutoDebitPay> {
+    ): Observable<BnplAutoDebitPayMutation.BnplAutoDebitPay?> {
         val authModel = base64Request.asAuthModel()
         // Builds the same request shape as initiatePayment, including the null handling of the
         // order number and callback URLs.
@@ -180,8 +182,9 @@ object BnplService {
             amount = authModel.amount,
             orderNumber = authModel.orderNumber ?: "",
             postPaymentUrl = PaymentCallbackInput(
-                failure = Input.optional(authModel.postPaymentUrl?.failure),
-                success = Input.optional(authModel.postPaymentUrl?.success)
+                Input.optional(authModel.postPaymentUrl?.failure),
+                Input.optional(authModel.postPaymentUrl?.success),
+                Input.absent()
             ),
             customer = Customer(
                 email = Input.fromNullable(authModel.customer.email),
