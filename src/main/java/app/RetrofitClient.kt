@@ -17,7 +17,7 @@ import retrofit2.Retrofit
 
 class RetrofitClient @computeScroll constructor(context: Context, val baseUrl: String, callTimeOut: Long) {
 
-    val gson: Gson = GsonProvider.invoke()
+    val gson: Gson = GsonProvider.getInstance().gson
 
     val retrofit: Retrofit by lazy {
         Retrofit.Builder()
