@@ -1,9 +1,6 @@
 package o
 
-/**
- * The owner of the identity function (`values`: the value itself) that `o/IdentityReference`,
- * `o/warmup$1` and `o/updateVisuals` call and name as its reference's owner.
- */
+/** Arrow's identity function, under the names o/'s function references give it. */
 object receiveFile {
     @JvmStatic
     fun <A> values(a: A): A = a
