@@ -12,6 +12,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import com.app.dream11.R
+import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.model.ErrorModel
 import com.app.dream11.model.FlowState
 import com.app.dream11.model.FlowStateResult
@@ -39,7 +40,7 @@ fun TabLayout.createTabView(
     val tabText = tab.findViewById<TextView>(R.id.tab_text)
     val tabView = this.newTab()
     ImageLoader.loadIcon(context, iconResId, tabIcon)
-    tabText.text = countText
+    tabText!!.text = countText
     tabView.tag = tabTag
     // The new tab is appended without being selected.
     addTab(tabView, false)
@@ -126,7 +127,7 @@ fun removeCollectedSpans.disposeQuietly() {
 fun saveLong(key: String?, value: Long) {
     // A null key stores nothing; the value is kept as its decimal string.
     key?.let {
-        KeyValueStore.putString(it, value.toString())
+        SharedPrefsStore(DreamApplication.getInstance()).putString(it, value.toString())
     }
 }
 

@@ -19,6 +19,12 @@ object ImageLoader {
              name: String?, category: String?) {
         o.ImageBindingAdapters.loadImage(view, url, placeholder, error, isSelected, name, category, null)
     }
+
+    /** Shows a drawable of the app's resources. */
+    @JvmStatic
+    fun loadIcon(context: Context, resId: Int, view: ImageView?) {
+        view?.setImageDrawable(AppCompatResources.getDrawable(context, resId))
+    }
 }
 
 /**
