@@ -2,7 +2,6 @@ package com.sendbird.android.collection
 
 import com.sendbird.android.channel.BaseChannel
 import com.sendbird.android.handler.BaseMessageCollectionHandler
-import com.sendbird.android.handler.MessageCollectionHandler
 import com.sendbird.android.message.BaseMessage
 
 /**
@@ -47,7 +46,7 @@ abstract class BaseMessageCollection internal constructor(internal val channel: 
     }
 
     internal fun notifyChannelDeleted(source: CollectionEventSource, eventDetail: EventDetail, channelUrl: String) {
-        (handler as? MessageCollectionHandler)?.onChannelDeleted(GroupChannelContext(source, eventDetail), channelUrl)
+        handler?.let(ChannelDeletedHandlerNotifier(source, eventDetail, channelUrl))
     }
 
     /** Reads the channel again and tells the handler when it changed. */

@@ -4,7 +4,7 @@ import com.sendbird.android.handler.BaseMessageCollectionHandler
 import com.sendbird.android.handler.MessageCollectionHandler
 import com.sendbird.android.handler.NotificationCollectionHandler
 
-internal class ChannelDeletedNotifier(
+internal class ChannelDeletedHandlerNotifier(
     private val collectionEventSource: CollectionEventSource,
     private val eventDetail: EventDetail,
     private val channelUrl: String
