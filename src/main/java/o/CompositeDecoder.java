@@ -9,7 +9,7 @@ import kotlinx.serialization.descriptors.SerialKind;
  * Reads the elements of one structure opened by Decoder.beginStructure. endStructure closes the
  * structure once its elements are read.
  */
-public interface CompositeDecoder {
+public interface CompositeDecoder extends kotlinx.serialization.encoding.CompositeDecoder {
     // Reading Marker.INSTANCE makes Marker initialize together with this interface.
     public static final boolean MARKER_LOADED = loadMarker();
 

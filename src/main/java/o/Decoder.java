@@ -7,7 +7,7 @@ import kotlinx.serialization.descriptors.SerialKind;
 /**
  * Reads single values. beginStructure hands the elements of a structure to a CompositeDecoder.
  */
-public interface Decoder {
+public interface Decoder extends kotlinx.serialization.encoding.Decoder {
     public SerialKind getKind();
 
     public String decodeString();

@@ -1,5 +1,8 @@
 package o
 
+import o.`ICustomTabsCallback$Default` as Eval
+import o.onMessageChannelReady as Kind
+
 // Shared foldable instance backing the extensions below.
 val foldable: OptionFoldable = object : OptionFoldable {}
 

@@ -41,7 +41,7 @@ final class IndexIterator extends TreeElementDecoder {
    protected JsonElement nodeForTag(String tag) {
       Intrinsics.checkNotNullParameter(tag,  "tag");
       // A non-numeric tag makes parseInt throw NumberFormatException.
-      return this.getSource().getElement(Integer.parseInt(tag));
+      return this.getSource().get(Integer.parseInt(tag));
    }
 
    @Override

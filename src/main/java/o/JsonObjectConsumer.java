@@ -9,6 +9,11 @@ import kotlin.Unit;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonArraySerializer;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonObjectSerializer;
+import kotlinx.serialization.json.JsonPrimitive;
+import kotlinx.serialization.json.internal.JsonExceptionsKt;
 
 /**
  * Builds a JSON object from elements that alternate key, value, key, value. The key argument is
@@ -32,12 +37,12 @@ final class JsonObjectConsumer extends TreeEncoder {
             // keys alternate with values; only primitives may be keys
             String tag;
             // Only a primitive can become a key, and its content string is used as that key.
-            if (element instanceof JsonPrimitiveNode) {
-                tag = ((JsonPrimitiveNode)element).getContent();
-            } else if (element instanceof JsonObjectNode) {
-                throw JsonErrors.invalidKeyKind(JsonObjectNodeSerializer.INSTANCE.getDescriptor());
+            if (element instanceof JsonPrimitive) {
+                tag = ((JsonPrimitive)element).getContent();
+            } else if (element instanceof JsonObject) {
+                throw JsonExceptionsKt.InvalidKeyKindException(JsonObjectSerializer.INSTANCE.getDescriptor());
             } else if (element instanceof JsonArray) {
-                throw JsonErrors.invalidKeyKind(JsonArrayNodeSerializer.INSTANCE.getDescriptor());
+                throw JsonExceptionsKt.InvalidKeyKindException(JsonArraySerializer.INSTANCE.getDescriptor());
             } else {
                 // Any other node kind throws rather than becoming a key.
                 throw new NoWhenBranchMatchedException();
@@ -63,6 +68,6 @@ final class JsonObjectConsumer extends TreeEncoder {
 
     @Override
     public JsonElement createMap() {
-        return (JsonElement)(new JsonObjectNode(this.getContent()));
+        return (JsonElement)(new JsonObject(this.getContent()));
     }
 }

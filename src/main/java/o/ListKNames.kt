@@ -3,5 +3,5 @@ package o
 /** Kotlin's List, under the name that o/warmup.kt and o/Folding.kt give the list Arrow's k() wraps. */
 typealias removeRemovedCallbacks<A> = List<A>
 
-/** Arrow's ListK: a list wrapped as one value, read as the list itself (what o/warmup.kt's k() makes). */
-data class requestPostMessageChannel<out A>(private val list: List<A>) : List<A> by list
+/** Arrow's ListK: a list wrapped as one value, read as the list itself (what o/warmup.kt's k() makes), a kind that o/Folding.kt folds. */
+data class requestPostMessageChannel<out A>(private val list: List<A>) : List<A> by list, onMessageChannelReady<Any?, A>

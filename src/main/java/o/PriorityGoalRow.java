@@ -1,7 +1,21 @@
 package o;
 
+import java.util.List;
+
+import kotlinx.coroutines.sync.Mutex;
+
 /**
- * The events plug-in's goal row that its module provides (o/PriorityGoalRowFactory); named only as a type here.
+ * The events plug-in's mediator that its module provides (o/PriorityGoalRowFactory): its queued
+ * entries, guarded by mutex, are loaded as the filtered events and dispatched (o/PriorityGoalRowValues).
  */
 public interface PriorityGoalRow {
+    Mutex getMutex();
+
+    List<Object> getEntries();
+
+    List<Object> loadFilteredEvents();
+
+    void dispatch(List<Object> events);
+
+    void onDispatched();
 }
