@@ -1,8 +1,8 @@
 package o;
 
 public abstract class AbstractSerializer<T>
-extends setMaxScrollY<T>
-implements getItemCount<T> {
+extends io.reactivex.Observable<T>
+implements io.reactivex.Observer<T> {
     /**
      * Returns this when it is already the wrapper type, so repeated calls never nest wrappers.
      */

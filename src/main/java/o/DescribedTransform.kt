@@ -1,5 +1,9 @@
 package o
 
+import common.MapResult
+import o.ChannelReady as TypeKind
+import kotlin.jvm.functions.Function1 as Transformer
+
 /**
  * The argument is cast to MapResult; any other TypeKind throws ClassCastException.
  */
