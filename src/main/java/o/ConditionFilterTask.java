@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 import android.util.Pair;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -20,13 +21,13 @@ import so.plotline.insights.Database.UserDatabase;
 public class ConditionFilterTask extends AsyncTask {
 
     public static final Gson GSON = new Gson();
-    public static final Type LONG_LIST_TYPE = new TypeHolder<List<Long>>() {
+    public static final Type LONG_LIST_TYPE = new TypeToken<List<Long>>() {
     }.getType();
 
-    public List<ConditionalItem> items;
+    public List<TriggerConfig> items;
     public FilterCallback callback;
 
-    public ConditionFilterTask(List<ConditionalItem> items, FilterCallback callback) {
+    public ConditionFilterTask(List<TriggerConfig> items, FilterCallback callback) {
         this.items = items;
         this.callback = callback;
     }
@@ -39,18 +40,18 @@ public class ConditionFilterTask extends AsyncTask {
 
     @Override
     public void onPostExecute(Object result) {
-        deliverResult((Pair<List<ConditionalItem>, List<ConditionalItem>>) result);
+        deliverResult((Pair<List<TriggerConfig>, List<TriggerConfig>>) result);
     }
 
     /**
      * Every item lands in exactly one list, and each list keeps the input order.
      */
-    public Pair<List<ConditionalItem>, List<ConditionalItem>> partition() {
-        List<ConditionalItem> valid = new ArrayList<>();
-        List<ConditionalItem> invalid = new ArrayList<>();
+    public Pair<List<TriggerConfig>, List<TriggerConfig>> partition() {
+        List<TriggerConfig> valid = new ArrayList<>();
+        List<TriggerConfig> invalid = new ArrayList<>();
 
-        for (ConditionalItem item : items) {
-            if (evaluate(item.conditions)) {
+        for (TriggerConfig item : items) {
+            if (evaluate(item.userFilters)) {
                 valid.add(item);
             } else {
                 invalid.add(item);
@@ -64,7 +65,7 @@ public class ConditionFilterTask extends AsyncTask {
      * A null list fails and an empty list passes. Any malformed condition, missing user database
      * or exception makes the whole list fail rather than skipping that condition.
      */
-    public static Boolean evaluate(List<Condition> conditions) {
+    public static Boolean evaluate(List<FilterConfig> conditions) {
         if (conditions == null) {
             return false;
         } else if (conditions.size() == 0) {
@@ -83,90 +84,90 @@ public class ConditionFilterTask extends AsyncTask {
         // The first pass only gathers names to query in one batch, so a null type or name is
         // rejected before any database access. A condition's reference event is fetched too,
         // because resolveValue needs its lastUsed.
-        for (Condition condition : conditions) {
+        for (FilterConfig condition : conditions) {
             if (condition.type == null) {
                 return false;
             }
             switch (condition.type) {
                 case "EVENT":
-                    if (condition.name == null) {
+                    if (condition.key == null) {
                         return false;
                     } else {
-                        events.add(condition.name);
+                        events.add(condition.key);
                         if (condition.refEvent != null) {
                             events.add(condition.refEvent);
                         }
                     }
                     break;
                 case "ATTRIBUTE":
-                    if (condition.name == null) {
+                    if (condition.key == null) {
                         return false;
                     } else {
-                        attributes.add(condition.name);
+                        attributes.add(condition.key);
                     }
                     break;
             }
         }
 
         // Retrieve 1st Order Events and Attributes from the db
-        List<EventRecord> eventsList = new ArrayList<>();
-        List<AttributeRecord> attributesList = new ArrayList<>();
+        List<InAppEvent> eventsList = new ArrayList<>();
+        List<Attribute> attributesList = new ArrayList<>();
         // If the query fails, the error is logged and evaluation carries on with empty results, so
         // every event and attribute then counts as absent.
         try {
-            eventsList = userDb.values().Instrument(events);
-            attributesList = userDb.InstrumentAction().values(attributes);
+            eventsList = userDb.eventDao().getEvents(events);
+            attributesList = userDb.attributeDao().findByNames(attributes);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         // Index for quick lookup
-        Map<String, EventRecord> eventsMap = new HashMap<>();
-        Map<String, AttributeRecord> attributesMap = new HashMap<>();
+        Map<String, InAppEvent> eventsMap = new HashMap<>();
+        Map<String, Attribute> attributesMap = new HashMap<>();
         // Records are keyed by name, so if two records share a name the later one wins.
-        for (EventRecord event : eventsList) {
-            eventsMap.put(event.name, event);
+        for (InAppEvent event : eventsList) {
+            eventsMap.put(event.inAppEventName, event);
         }
-        for (AttributeRecord attribute : attributesList) {
-            attributesMap.put(attribute.name, attribute);
+        for (Attribute attribute : attributesList) {
+            attributesMap.put(attribute.attributeName, attribute);
         }
 
         // Replace 1st Order Conditions with Evaluated conditions
         try {
-            List<Condition> evaluatedConditions = new ArrayList<>();
-            Condition evaluatedCondition;
-            for (Condition condition : conditions) {
+            List<FilterConfig> evaluatedConditions = new ArrayList<>();
+            FilterConfig evaluatedCondition;
+            for (FilterConfig condition : conditions) {
                 // Each EVENT, ATTRIBUTE and TIMESTAMP condition becomes an "Evaluated" entry whose
                 // value is "true" or "false". OPERATOR entries pass through unchanged, so
                 // ConditionEvaluator gets the same sequence with the leaf checks already resolved.
-                evaluatedCondition = new Condition("Evaluated", null, null, null, null, null);
+                evaluatedCondition = new FilterConfig("Evaluated", null, null, null, null, null);
 
                 switch (condition.type) {
                     case "EVENT":
-                        EventRecord event = eventsMap.get(condition.name);
+                        InAppEvent event = eventsMap.get(condition.key);
 
                         // Resolve Value based on Value Assignment
                         Long value = null;
-                        if (condition.assignment == null) {
+                        if (condition.aggregate == null) {
                             return false;
                         } else if (event != null) {
-                            switch (condition.assignment) {
+                            switch (condition.aggregate) {
                                 case "COUNT":
                                     value = resolveValue(condition, eventsMap);
                                     break;
                                 case "FIRST_USED":
                                     // Elapsed milliseconds since first use, e.g. now 10_000 and
                                     // firstUsed 4_000 give 6_000.
-                                    value = System.currentTimeMillis() - event.firstUsed;
+                                    value = System.currentTimeMillis() - event.inAppEventFirstUsedTime;
                                     break;
                                 case "LAST_USED":
-                                    value = System.currentTimeMillis() - event.lastUsed;
+                                    value = System.currentTimeMillis() - event.inAppEventLastUsedTime;
                                     break;
                                 default:
                                     return false;
                             }
                         } else {
-                            switch (condition.assignment) {
+                            switch (condition.aggregate) {
                                 case "COUNT":
                                     value = resolveValue(condition, eventsMap);
                                     break;
@@ -182,10 +183,10 @@ public class ConditionFilterTask extends AsyncTask {
                         }
 
                         // Evaluate based on Operator
-                        if (condition.comparison == null) {
+                        if (condition.relation == null) {
                             return false;
                         }
-                        switch (condition.comparison) {
+                        switch (condition.relation) {
                             case "EQUALS":
                                 // The right side is a primitive long, so value is unboxed and
                                 // compared numerically. A non-numeric condition.value throws here
@@ -212,21 +213,21 @@ public class ConditionFilterTask extends AsyncTask {
 
                         break;
                     case "ATTRIBUTE":
-                        AttributeRecord attribute = attributesMap.get(condition.name);
+                        Attribute attribute = attributesMap.get(condition.key);
 
                         boolean currEval = false;
-                        if (condition.comparison == null) {
+                        if (condition.relation == null) {
                             return false;
                         }
-                        switch (condition.comparison) {
+                        switch (condition.relation) {
                             case "EQUALS":
                                 // A missing attribute or a null stored value fails every
                                 // comparison except EXISTS, including NOT_EQUALS.
-                                currEval = attribute != null && attribute.value != null && attribute.value.equals(condition.value);
+                                currEval = attribute != null && attribute.attributeValue != null && attribute.attributeValue.equals(condition.value);
                                 evaluatedCondition.value = String.valueOf(currEval);
                                 break;
                             case "NOT_EQUALS":
-                                currEval = attribute != null && attribute.value != null && !attribute.value.equals(condition.value);
+                                currEval = attribute != null && attribute.attributeValue != null && !attribute.attributeValue.equals(condition.value);
                                 evaluatedCondition.value = String.valueOf(currEval);
                                 break;
                             case "EXISTS":
@@ -236,27 +237,27 @@ public class ConditionFilterTask extends AsyncTask {
                                 evaluatedCondition.value = String.valueOf(currEval);
                                 break;
                             case "GREATER_THAN":
-                                currEval = attribute != null && attribute.value != null && condition.value != null && compareValues(attribute.value, condition.value) > 0;
+                                currEval = attribute != null && attribute.attributeValue != null && condition.value != null && compareValues(attribute.attributeValue, condition.value) > 0;
                                 evaluatedCondition.value = String.valueOf(currEval);
                                 break;
                             case "GREATER_THAN_OR_EQUALS":
-                                currEval = attribute != null && attribute.value != null && condition.value != null && compareValues(attribute.value, condition.value) >= 0;
+                                currEval = attribute != null && attribute.attributeValue != null && condition.value != null && compareValues(attribute.attributeValue, condition.value) >= 0;
                                 evaluatedCondition.value = String.valueOf(currEval);
                                 break;
                             case "LESS_THAN":
-                                currEval = attribute != null && attribute.value != null && condition.value != null && compareValues(attribute.value, condition.value) < 0;
+                                currEval = attribute != null && attribute.attributeValue != null && condition.value != null && compareValues(attribute.attributeValue, condition.value) < 0;
                                 evaluatedCondition.value = String.valueOf(currEval);
                                 break;
                             case "LESS_THAN_OR_EQUALS":
-                                currEval = attribute != null && attribute.value != null && condition.value != null && compareValues(attribute.value, condition.value) <= 0;
+                                currEval = attribute != null && attribute.attributeValue != null && condition.value != null && compareValues(attribute.attributeValue, condition.value) <= 0;
                                 evaluatedCondition.value = String.valueOf(currEval);
                                 break;
                             case "CONTAINS":
-                                currEval = attribute != null && attribute.value != null && condition.value != null && attribute.value.contains(condition.value);
+                                currEval = attribute != null && attribute.attributeValue != null && condition.value != null && attribute.attributeValue.contains(condition.value);
                                 evaluatedCondition.value = String.valueOf(currEval);
                                 break;
                             case "DOES_NOT_CONTAIN":
-                                currEval = attribute != null && attribute.value != null && condition.value != null && !attribute.value.contains(condition.value);
+                                currEval = attribute != null && attribute.attributeValue != null && condition.value != null && !attribute.attributeValue.contains(condition.value);
                                 evaluatedCondition.value = String.valueOf(currEval);
                                 break;
                             default:
@@ -268,7 +269,7 @@ public class ConditionFilterTask extends AsyncTask {
                         break;
                     case "TIMESTAMP":
                         currEval = false;
-                        switch (condition.comparison) {
+                        switch (condition.relation) {
                             case "EQUALS":
                                 // condition.value is read as epoch milliseconds and compared
                                 // against the current time.
@@ -320,40 +321,40 @@ public class ConditionFilterTask extends AsyncTask {
     }
 
     // Counts occurrences of the condition's event, optionally bounded by a reference event and a duration
-    public static Long resolveValue(Condition condition, Map<String, EventRecord> eventsMap) {
-        EventRecord event = eventsMap.get(condition.name);
+    public static Long resolveValue(FilterConfig condition, Map<String, InAppEvent> eventsMap) {
+        InAppEvent event = eventsMap.get(condition.key);
         Long from = null, to = System.currentTimeMillis();
         // With no reference event and no duration, the stored lifetime count is used instead of
         // the timestamp list.
-        if (condition.refEvent == null && condition.duration == null) {
+        if (condition.refEvent == null && condition.timeRange == null) {
             from = 0L;
             if (event == null) {
                 return from;
             } else {
-                return from + event.count.intValue();
+                return from + event.inAppEventCount.intValue();
             }
         } else {
             if (condition.refEvent == null) {
                 // With a duration only, the window is the last duration milliseconds up to now.
-                from = to - condition.duration;
-            } else if (condition.duration == null) {
-                EventRecord refEvent = eventsMap.get(condition.refEvent);
+                from = to - condition.timeRange;
+            } else if (condition.timeRange == null) {
+                InAppEvent refEvent = eventsMap.get(condition.refEvent);
                 if (refEvent == null) {
                     return null;
                 } else {
                     // With a reference event only, the window runs from its last use up to now.
-                    from = refEvent.lastUsed;
+                    from = refEvent.inAppEventLastUsedTime;
                 }
             } else {
-                EventRecord refEvent = eventsMap.get(condition.refEvent);
+                InAppEvent refEvent = eventsMap.get(condition.refEvent);
                 if (refEvent == null) {
                     return null;
                 } else {
-                    // With both set, the window is [refEvent.lastUsed, refEvent.lastUsed +
+                    // With both set, the window is [refEvent.inAppEventLastUsedTime, refEvent.inAppEventLastUsedTime +
                     // duration]. For example, lastUsed 1_000 and duration 500 give [1_000, 1_500].
                     // A window still open at the current time yields null.
-                    from = refEvent.lastUsed;
-                    to = from + condition.duration;
+                    from = refEvent.inAppEventLastUsedTime;
+                    to = from + condition.timeRange;
                     if (to > System.currentTimeMillis()) {
                         return null;
                     }
@@ -365,17 +366,17 @@ public class ConditionFilterTask extends AsyncTask {
     }
 
     // Counts the stored timestamps of the event that lie within [from, to]
-    public static long countInRange(EventRecord event, Long from, Long to) {
+    public static long countInRange(InAppEvent event, Long from, Long to) {
         long count = 0;
         if (event == null) {
             return count;
-        } else if (event.timestamps == null) {
+        } else if (event.inAppTimestamps == null) {
             // This writes "[]" back onto the record itself, so a missing list parses as empty
             // rather than null.
-            event.timestamps = "[]";
+            event.inAppTimestamps = "[]";
         }
 
-        List<Long> eventData = GSON.fromJson(event.timestamps, LONG_LIST_TYPE);
+        List<Long> eventData = GSON.fromJson(event.inAppTimestamps, LONG_LIST_TYPE);
         for (Long value : eventData) {
             if (value >= from && value <= to) {
                 count++;
@@ -388,12 +389,12 @@ public class ConditionFilterTask extends AsyncTask {
      * Runs on the main thread from onPostExecute. The callback receives the valid items first,
      * then the invalid ones.
      */
-    public void deliverResult(Pair<List<ConditionalItem>, List<ConditionalItem>> data) {
+    public void deliverResult(Pair<List<TriggerConfig>, List<TriggerConfig>> data) {
         super.onPostExecute(data);
-        List<ConditionalItem> valid = data.first;
-        List<ConditionalItem> invalid = data.second;
+        List<TriggerConfig> valid = data.first;
+        List<TriggerConfig> invalid = data.second;
 
-        DebugLog.log();
+        LogUtil.debug();
 
         callback.onFiltered(valid, invalid);
     }

@@ -1,6 +1,11 @@
 package o;
 
-public abstract class ContainingBinding extends TaskDispatcher implements DelayScheduler {
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Delay;
+import kotlinx.coroutines.DisposableHandle;
+
+public abstract class ContainingBinding extends CoroutineDispatcher implements Delay {
 
     /**
      * Subclasses cannot call this directly and must go through the byte constructor.
@@ -8,10 +13,10 @@ public abstract class ContainingBinding extends TaskDispatcher implements DelayS
     private ContainingBinding() {}
 
     @Override
-    public DisposableTask schedule(long millis, Runnable callback,
-                                   ExecutionContext executionContext) {
+    public DisposableHandle invokeOnTimeout(long millis, Runnable callback,
+                                   CoroutineContext executionContext) {
         // Scheduling is always delegated to the fallback implementation.
-        return DelayScheduler.Fallback.schedule(millis, callback, executionContext);
+        return Delay.DefaultImpls.invokeOnTimeout(this, millis, callback, executionContext);
     }
 
     // The marker argument only distinguishes this constructor from the private one.

@@ -5,7 +5,7 @@ import android.graphics.Rect;
 import com.app.dream11.crop.NativeCropImageActivity;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-public final class CropRectChangeHandler implements CropImageView.values_2 {
+public final class CropRectChangeHandler implements CropImageView.OnSetCropOverlayReleasedListener {
     public final NativeCropImageActivity activity;
 
     public CropRectChangeHandler(NativeCropImageActivity activity) {
@@ -13,7 +13,7 @@ public final class CropRectChangeHandler implements CropImageView.values_2 {
     }
 
     @Override
-    public final void Instrument(Rect rect) {
+    public final void onCropOverlayReleased(Rect rect) {
         NativeCropImageActivity.handleCropRectChange(this.activity);
     }
 }

@@ -43,8 +43,8 @@ public class TriggerConfig {
     }
 
     // Processes the given configs in the background and reports to the listener.
-    public static void execute(List<TriggerConfig> triggerConfigs, ProcessorListener processorListener) {
-       ConfigProcessorHelper configProcessorHelper = new ConfigProcessorHelper(triggerConfigs,processorListener);
+    public static void execute(List<TriggerConfig> triggerConfigs, FilterCallback processorListener) {
+       ConditionFilterTask configProcessorHelper = new ConditionFilterTask(triggerConfigs,processorListener);
        // Uses the shared pool instead of the serial default, so this run does not wait behind
        // other AsyncTasks.
        configProcessorHelper.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);

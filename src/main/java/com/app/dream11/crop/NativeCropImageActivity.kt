@@ -20,6 +20,7 @@ import common.isUri
 import common.runTask
 import common.ToastUtils.showToast as showMessage
 import java.io.File
+import o.CropRectChangeHandler
 
 class NativeCropImageActivity : AppCompatActivity(),
     CropImageView.OnSetImageUriCompleteListener, CropImageView.OnCropImageCompleteListener {
@@ -96,9 +97,7 @@ class NativeCropImageActivity : AppCompatActivity(),
             this.cropImageView?.setOnCropImageCompleteListener(this)
             // Set once the user releases the crop overlay and never reset, so it only records
             // whether the crop frame was moved at least once.
-            this.cropImageView?.setOnSetCropOverlayReleasedListener {
-                this.isCropEnabled = true
-            }
+            this.cropImageView?.setOnSetCropOverlayReleasedListener(CropRectChangeHandler(this))
             this.doneButton?.setOnClickListener {
                 // Writes to cacheDir/fileName. The result handler rebuilds that same path instead
                 // of reading it from the crop result.
@@ -134,5 +133,13 @@ class NativeCropImageActivity : AppCompatActivity(),
         val intent = Intent().apply { putExtra("image_path", File(cacheDir, fileName).absoluteFile) }
         setResult(RESULT_OK, intent)
         finish()
+    }
+
+    companion object {
+        // o.CropRectChangeHandler's call when the user lets go of the crop window.
+        @JvmStatic
+        fun handleCropRectChange(activity: NativeCropImageActivity) {
+            activity.isCropEnabled = true
+        }
     }
 }
