@@ -2,6 +2,7 @@ package o;
 
 import android.view.View;
 
+import internal.ResponseListener;
 import so.plotline.insights.Modal.OpenTextModal;
 
 /**
@@ -10,10 +11,10 @@ import so.plotline.insights.Modal.OpenTextModal;
  */
 public final class OpenTextModalCancelListener implements View.OnClickListener {
     public final OpenTextModal modal;
-    public final ModalCallback callback;
+    public final ResponseListener callback;
     public final Integer value;
 
-    public OpenTextModalCancelListener(OpenTextModal modal, ModalCallback modalCallback, Integer duration) {
+    public OpenTextModalCancelListener(OpenTextModal modal, ResponseListener modalCallback, Integer duration) {
         this.modal = modal;
         this.callback = modalCallback;
         this.value = duration;

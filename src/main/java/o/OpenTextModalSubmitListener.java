@@ -3,6 +3,7 @@ package o;
 import android.view.View;
 import android.widget.EditText;
 
+import internal.ResponseListener;
 import so.plotline.insights.Modal.OpenTextModal;
 
 /**
@@ -12,10 +13,10 @@ import so.plotline.insights.Modal.OpenTextModal;
 public final class OpenTextModalSubmitListener implements View.OnClickListener {
     public final OpenTextModal modal;
     public final EditText editText;
-    public final ModalCallback callback;
+    public final ResponseListener callback;
     public final Integer value;
 
-    public OpenTextModalSubmitListener(OpenTextModal modal, EditText editText, ModalCallback modalCallback, Integer duration) {
+    public OpenTextModalSubmitListener(OpenTextModal modal, EditText editText, ResponseListener modalCallback, Integer duration) {
         this.modal = modal;
         this.editText = editText;
         this.callback = modalCallback;

@@ -2,6 +2,7 @@ package o;
 
 import android.view.View;
 
+import internal.ResponseListener;
 import so.plotline.insights.Modal.PromptModal;
 
 /**
@@ -10,10 +11,10 @@ import so.plotline.insights.Modal.PromptModal;
  */
 public final class PromptModalConfirmListener implements View.OnClickListener {
     public final PromptModal modal;
-    public final ModalCallback callback;
+    public final ResponseListener callback;
     public final Integer value;
 
-    public PromptModalConfirmListener(PromptModal modal, ModalCallback modalCallback, Integer duration) {
+    public PromptModalConfirmListener(PromptModal modal, ResponseListener modalCallback, Integer duration) {
         this.modal = modal;
         this.callback = modalCallback;
         this.value = duration;

@@ -3,6 +3,7 @@ package o;
 import android.view.View;
 import android.widget.TextView;
 
+import internal.ResponseListener;
 import so.plotline.insights.Modal.RatingView;
 
 /**
@@ -16,10 +17,10 @@ public final class RatingViewStarListener implements View.OnClickListener {
     public final int total;
     public final int size;
     public final boolean enabled;
-    public final ModalCallback callback;
+    public final ResponseListener callback;
     public final Integer position;
 
-    public RatingViewStarListener(RatingView ratingView, int index, TextView label, int total, int size, boolean enabled, ModalCallback modalCallback, Integer position) {
+    public RatingViewStarListener(RatingView ratingView, int index, TextView label, int total, int size, boolean enabled, ResponseListener modalCallback, Integer position) {
         this.ratingView = ratingView;
         this.index = index;
         this.label = label;

@@ -16,19 +16,24 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import so.plotline.insights.Modal.j;
+import app.SurveyQuestion;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import common.DisplayUtils;
+import internal.R;
+import internal.ThemeUtils;
+import so.plotline.insights.Modal.ThankYouView;
 
 /**
  * Bottom sheet that shows study steps one at a time, reports each answer, and ends with a
  * thank-you view or by dismissing.
  */
-public class StudyDialog extends ModalBottomSheet {
+public class StudyDialog extends BottomSheetDialog {
     public String studyId;
-    public List<StudyStep> steps;
+    public List<SurveyQuestion> steps;
     public Boolean showThankYou;
     public String thankYouText;
     public StepListener callback;
-    public StepViewHolder currentStepView;
+    public QuestionModalHolder currentStepView;
     public Boolean closeable;
 
     public StudyDialog(Context ctx) {
@@ -48,18 +53,18 @@ public class StudyDialog extends ModalBottomSheet {
         androidx.core.widget.NestedScrollView scrollView = (androidx.core.widget.NestedScrollView) findViewById(R.id.plotline_scrollview);
         LinearLayout linLayout = (LinearLayout) findViewById(R.id.ll_dialog_layout);
 
-        linLayout.setBackgroundColor(ThemeColors.getColor(getContext(), ThemeColors.theme, R.color.plotline_background));
+        linLayout.setBackgroundColor(ThemeUtils.getColor(getContext(), ThemeUtils.background, R.color.plotline_background));
         // Placeholder so currentStepView is never null, even if no step view gets built.
-        currentStepView = new StepViewHolder();
+        currentStepView = new QuestionModalHolder();
 
         // Created before the first step so every step view and the thank-you view share one
         // listener.
         callback = new DialogStepListener(this, linLayout, scrollView);
         // A null or empty step list, or a first step without a view, dismisses the sheet at once.
         if (steps != null && steps.size() != 0) {
-            currentStepView = new StepViewHolder(getContext(), 0, steps, callback, closeable);
-            if(currentStepView.getView() != null) {
-                linLayout.addView(currentStepView.getView());
+            currentStepView = new QuestionModalHolder(getContext(), 0, steps, callback, closeable);
+            if(currentStepView.getModal() != null) {
+                linLayout.addView(currentStepView.getModal());
                 try {
                     // 3 is the expanded state
                     getBehavior().setState(3);
@@ -84,10 +89,10 @@ public class StudyDialog extends ModalBottomSheet {
      * stops the walk and returns the URLs gathered so far. steps and each step's options must be
      * non-null.
      */
-    public static List<String> collectImageUrls(List<StudyStep> steps) {
+    public static List<String> collectImageUrls(List<SurveyQuestion> steps) {
         List<String> urls = new ArrayList<>();
         try {
-            for (StudyStep step : steps) {
+            for (SurveyQuestion step : steps) {
                 if (step.imageUrl != null && !step.imageUrl.isEmpty()) {
                     urls.add(step.imageUrl);
                 }
@@ -107,7 +112,7 @@ public class StudyDialog extends ModalBottomSheet {
     /**
      * The fields must be assigned before setupViews, which reads steps and closeable.
      */
-    public void setup(String studyId, List<StudyStep> steps, Boolean showThankYou, String thankYouText, Boolean closeable) {
+    public void setup(String studyId, List<SurveyQuestion> steps, Boolean showThankYou, String thankYouText, Boolean closeable) {
         this.studyId = studyId;
         this.steps = steps;
         this.showThankYou = showThankYou;
@@ -119,7 +124,7 @@ public class StudyDialog extends ModalBottomSheet {
     /**
      * The returned dialog may already be dismissed if no first step could be shown.
      */
-    public static StudyDialog create(Context ctx, String studyId, List<StudyStep> steps, Boolean showThankYou, String thankYouText, Boolean closeable) {
+    public static StudyDialog create(Context ctx, String studyId, List<SurveyQuestion> steps, Boolean showThankYou, String thankYouText, Boolean closeable) {
         StudyDialog dialog = new StudyDialog(ctx);
         dialog.setup(studyId, steps, showThankYou, thankYouText, closeable);
         return dialog;
@@ -141,7 +146,7 @@ public class StudyDialog extends ModalBottomSheet {
             return;
         }
 
-        JSONArray actions = steps.get(stepIdent).actions;
+        JSONArray actions = steps.get(stepIdent).onAction;
         String effect = null;
         String target = null;
         int nextStepIdx = stepIdent + 1;
@@ -190,8 +195,8 @@ public class StudyDialog extends ModalBottomSheet {
                 case "SKIP":
                     if (target != null) {
                         // If no step id matches the target, the next step in list order is kept.
-                        for (StudyStep r : steps) {
-                            if (r.id.equals(target)) {
+                        for (SurveyQuestion r : steps) {
+                            if (r.questionId.equals(target)) {
                                 nextStepIdx = steps.indexOf(r);
                             }
                         }
@@ -247,7 +252,7 @@ public class StudyDialog extends ModalBottomSheet {
             }
             // The answer is reported for every step, even a redirect, before any navigation
             // happens.
-            ResponseReporter.reportResponse(studyId, steps.get(stepIdent).id, allActions, completed);
+            ResponseReporter.reportResponse(studyId, steps.get(stepIdent).questionId, allActions, completed);
             if (completed) {
                 try {
                     StudyConfig studyData = InsightsClient.getInstance().getStudyRegistry().studies.get(studyId);
@@ -289,18 +294,18 @@ public class StudyDialog extends ModalBottomSheet {
             if (!showThankYou) {
                 dismissDialog();
             } else {
-                linLayout.removeView(currentStepView.getView());
-                j tyView = new j(getContext(), steps.size() - 1, thankYouText, callback, closeable);
+                linLayout.removeView(currentStepView.getModal());
+                ThankYouView tyView = new ThankYouView(getContext(), steps.size() - 1, thankYouText, callback, closeable);
                 // The old view was removed before this call, so only the added view fades in.
                 TransitionManager.beginDelayedTransition(linLayout, new Fade(Fade.IN));
                 linLayout.addView(tyView);
             }
         } else {
-            linLayout.removeView(currentStepView.getView());
-            currentStepView = new StepViewHolder(getContext(), nextStepIdx, steps, callback, closeable);
+            linLayout.removeView(currentStepView.getModal());
+            currentStepView = new QuestionModalHolder(getContext(), nextStepIdx, steps, callback, closeable);
             TransitionManager.beginDelayedTransition(linLayout, new Fade(Fade.IN));
-            if(currentStepView.getView() != null) {
-                linLayout.addView(currentStepView.getView());
+            if(currentStepView.getModal() != null) {
+                linLayout.addView(currentStepView.getModal());
                 try {
                     // Starts each new step at its top instead of the previous step's scroll
                     // position.

@@ -16,6 +16,8 @@ import app.SurveyQuestion;
 import internal.R;
 import internal.ResponseListener;
 import internal.ThemeUtils;
+import o.OpenTextModalCancelListener;
+import o.OpenTextModalSubmitListener;
 
 /**
  * One question screen with a free-text field. Nothing is sent until the finish button is pressed.
@@ -38,7 +40,7 @@ public class OpenTextModal extends LinearLayout {
         layout.setBackgroundColor(ThemeUtils.getColor(getContext(), ThemeUtils.background, R.color.plotline_background));
 
         ImageView closeButton = findViewById(R.id.close_button);
-        closeButton.setOnClickListener(v -> close(model, index));
+        closeButton.setOnClickListener(new OpenTextModalCancelListener(this, model, index));
         // Computed once and reused for the close icon tint, the description, the branding label
         // and the input hint.
         int descriptionColor = ThemeUtils.getColor(getContext(), ThemeUtils.description, R.color.plotline_description);
@@ -108,7 +110,7 @@ public class OpenTextModal extends LinearLayout {
         finishButton.setText(data.buttonText);
         finishButton.setVisibility(VISIBLE);
         // The text is read when the button is tapped, not when the view is built.
-        finishButton.setOnClickListener(v -> submit(openText, model, index));
+        finishButton.setOnClickListener(new OpenTextModalSubmitListener(this, openText, model, index));
     }
 
     /**
@@ -134,5 +136,14 @@ public class OpenTextModal extends LinearLayout {
                 index,
                 true,
                 new ArrayList<>());
+    }
+
+    /** The close and submit buttons' listeners (o/OpenTextModalCancelListener, o/OpenTextModalSubmitListener) call these. */
+    public static void onCancelClicked(OpenTextModal modal, ResponseListener model, Integer index) {
+        modal.close(model, index);
+    }
+
+    public static void onSubmitClicked(OpenTextModal modal, EditText openText, ResponseListener model, Integer index) {
+        modal.submit(openText, model, index);
     }
 }

@@ -15,6 +15,7 @@ import app.SurveyQuestion;
 import internal.R;
 import internal.ResponseListener;
 import internal.ThemeUtils;
+import o.PromptModalConfirmListener;
 
 /**
  * Informational screen with no input. The finish button only acknowledges it.
@@ -90,7 +91,7 @@ public class PromptModal extends LinearLayout {
         finishButton.setTextColor(ThemeUtils.getColor(getContext(), ThemeUtils.buttonText, R.color.plotline_button_text));
         finishButton.setText(data.buttonText);
         finishButton.setVisibility(VISIBLE);
-        finishButton.setOnClickListener(v -> submit(model, index));
+        finishButton.setOnClickListener(new PromptModalConfirmListener(this, model, index));
     }
 
     /**
@@ -116,5 +117,10 @@ public class PromptModal extends LinearLayout {
                 index,
                 false,
                 selectedOption);
+    }
+
+    /** The button's listener (o/PromptModalConfirmListener) calls this. */
+    public static void onConfirmClicked(PromptModal modal, ResponseListener model, Integer index) {
+        modal.submit(model, index);
     }
 }

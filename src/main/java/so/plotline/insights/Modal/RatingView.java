@@ -19,7 +19,7 @@ import java.util.List;
 import internal.ImageUtils;
 import app.SurveyQuestion;
 import internal.R;
-import internal.RatingClickListener;
+import o.RatingViewStarListener;
 import internal.RatingCloseListener;
 import internal.ResponseListener;
 import internal.ThemeUtils;
@@ -163,7 +163,7 @@ public class RatingView extends LinearLayout {
             }
 
             final int rating = i;
-            ratingTextView.setOnClickListener(new RatingClickListener(this, rating, ratingTextView, optionTextColor, optionBackgroundColor, isNps, responseSink, index));
+            ratingTextView.setOnClickListener(new RatingViewStarListener(this, rating, ratingTextView, optionTextColor, optionBackgroundColor, isNps, responseSink, index));
             ratingsLayout.addView(ratingTextView);
         }
     }
@@ -216,7 +216,7 @@ public class RatingView extends LinearLayout {
     /**
      * These static entry points let the click listeners reach the private instance methods.
      */
-    public static void handleRatingClick(RatingView view, int rating, TextView ratingTextView, int borderColor, int optionBackgroundColor, boolean isNps, ResponseListener responseSink, Integer questionIndex) {
+    public static void onStarClicked(RatingView view, int rating, TextView ratingTextView, int borderColor, int optionBackgroundColor, boolean isNps, ResponseListener responseSink, Integer questionIndex) {
         view.highlightRating(rating, ratingTextView, borderColor, optionBackgroundColor, isNps, responseSink, questionIndex);
     }
 
