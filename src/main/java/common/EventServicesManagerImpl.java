@@ -1,8 +1,6 @@
 package common;
 
-import android.app.Activity;
 import android.app.Application;
-import android.os.Bundle;
 
 import com.app.dream11.integration.EventTracker;
 import com.app.dream11.model.NewEvents;
@@ -14,6 +12,7 @@ import app.IxtelinTracker;
 import core.AppDataProvider;
 import core.CleverTapTracker;
 import kotlin.jvm.functions.Function0;
+import o.AppVisibilityTracker;
 import o.BaseTracker;
 
 /**
@@ -102,39 +101,27 @@ public class EventServicesManagerImpl implements EventServicesManager {
         return tracker;
     }
 
-    private class BackgroundCallbacks implements Application.ActivityLifecycleCallbacks {
+    /** The app went to the background when its last started activity stops (not for a configuration change). */
+    private class BackgroundCallbacks extends AppVisibilityTracker {
         private int started;
 
         @Override
-        public void onActivityStarted(Activity activity) {
-            started++;
+        public int getStartedCount() {
+            return started;
         }
 
         @Override
-        public void onActivityStopped(Activity activity) {
-            if (--started == 0) {
-                eventService.onBackground();
-            }
+        public void onCountChanged(int count) {
+            started = count;
         }
 
         @Override
-        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        public void onBecameBackground() {
+            eventService.onBackground();
         }
 
         @Override
-        public void onActivityResumed(Activity activity) {
-        }
-
-        @Override
-        public void onActivityPaused(Activity activity) {
-        }
-
-        @Override
-        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        }
-
-        @Override
-        public void onActivityDestroyed(Activity activity) {
+        public void onBecameForeground() {
         }
     }
 }

@@ -3,22 +3,23 @@ package o;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import so.plotline.insights.Modal.b_2;
+import internal.ResponseListener;
+import so.plotline.insights.Modal.MultiChoiceModal;
 
 /**
  * On every click, forwards the modal, button, listener and index captured at construction to
- * b_2.$values.
+ * MultiChoiceModal.onSubmitClicked (the modal, its options, its callback and the question index).
  */
 public final class dispatchDestroyView implements View.OnClickListener {
 
 
     @Override
     public final void onClick(View view) {
-        b_2.$values(this.$modal, this.$button, this.$listener, this.$index);
+        MultiChoiceModal.onSubmitClicked(this.$modal, this.$button, this.$listener, this.$index);
     }
 
 
-    public dispatchDestroyView(b_2 $modal, LinearLayout $button, dispatchLowMemory $listener, Integer $index) {
+    public dispatchDestroyView(MultiChoiceModal $modal, LinearLayout $button, ResponseListener $listener, Integer $index) {
         super();
         this.$modal = $modal;
         this.$button = $button;
@@ -26,8 +27,8 @@ public final class dispatchDestroyView implements View.OnClickListener {
         this.$index = $index;
     }
 
-    public final b_2 $modal;
+    public final MultiChoiceModal $modal;
     public final LinearLayout $button;
-    public final dispatchLowMemory  $listener;
+    public final ResponseListener $listener;
     public final Integer $index;
 }

@@ -14,6 +14,7 @@ import app.SurveyQuestion;
 import internal.ImageUtils;
 import internal.R;
 import internal.ResponseListener;
+import o.dispatchDestroyView;
 import internal.ThemeUtils;
 
 import org.json.JSONException;
@@ -104,7 +105,7 @@ public class MultiChoiceModal extends LinearLayout {
         submitButton.setTextColor(ThemeUtils.getColor(getContext(), ThemeUtils.buttonText, R.color.plotline_button_text));
         submitButton.setText(this.page.buttonText);
         submitButton.setVisibility(VISIBLE);
-        submitButton.setOnClickListener(v -> submitSelected(options, callback, pageIdx));
+        submitButton.setOnClickListener(new dispatchDestroyView(this, options, callback, pageIdx));
     }
 
     private void submitSkipped(ResponseListener callback, Integer pageIdx) {
@@ -120,5 +121,10 @@ public class MultiChoiceModal extends LinearLayout {
             }
         }
         callback.onResponse(this.page.questionId, pageIdx, false, selectedOptions);
+    }
+
+    /** The submit button's listener (o/dispatchDestroyView) calls this. */
+    public static void onSubmitClicked(MultiChoiceModal modal, LinearLayout options, ResponseListener callback, Integer pageIdx) {
+        modal.submitSelected(options, callback, pageIdx);
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Tracks started activities, but the count lives in the subclass. The subclass must update
  * getStartedCount inside onCountChanged, because the count is read back right after.
  */
-public abstract class ForegroundTracker implements Application.ActivityLifecycleCallbacks {
+public abstract class AppVisibilityTracker implements Application.ActivityLifecycleCallbacks {
     private boolean changingConfigurations;
     private boolean firstStart = true;
 
