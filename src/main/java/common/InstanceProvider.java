@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * Dagger's Factory under the name that common/EnvironmentCompatFactory implements.
+ */
+public interface InstanceProvider<T> extends dagger.internal.Factory<T> {
+}

@@ -1,0 +1,17 @@
+package o;
+
+import android.content.Context;
+
+/**
+ * The service that o/ContextualServiceFactory makes: it holds the context and the dependency it is
+ * made with (no file tells more of it).
+ */
+public final class ContextualService {
+    final Context context;
+    final ServiceDependency dependency;
+
+    public ContextualService(Context context, ServiceDependency dependency) {
+        this.context = context;
+        this.dependency = dependency;
+    }
+}

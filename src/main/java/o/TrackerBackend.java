@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * A dependency of o.LocationTracker, which o/LocationProviderFactory makes; named only as a type.
+ */
+public interface TrackerBackend {
+}

@@ -1,0 +1,9 @@
+package o;
+
+/**
+ * The factory form of o/ProxyOpFactory and o/isImportantConversation: {@code $values()} hands out
+ * the instance that the factory builds.
+ */
+public interface permissionToOp {
+    Object $values();
+}
