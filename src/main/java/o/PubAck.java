@@ -2,22 +2,25 @@ package o;
 
 import com.hivemq.client.mqtt.mqtt5.message.Mqtt5MessageType;
 import com.hivemq.client.mqtt.mqtt5.message.publish.puback.Mqtt5PubAckReasonCode;
-import com.hivemq.client.mqtt.datatypes.MqttQos;
+import com.hivemq.client.internal.mqtt.datatypes.MqttUserPropertiesImpl;
+import com.hivemq.client.internal.mqtt.datatypes.MqttUtf8StringImpl;
+import com.hivemq.client.internal.mqtt.message.MqttMessageWithUserProperties;
+import com.hivemq.client.mqtt.mqtt5.message.publish.puback.Mqtt5PubAck;
 
-public class PubAck extends MqttPacket<Mqtt5PubAckReasonCode> implements PubAckPacket {
+public class PubAck extends MqttMessageWithUserProperties.WithReason.WithCode.WithId<Mqtt5PubAckReasonCode> implements Mqtt5PubAck {
 
     /**
      * Default reason code is SUCCESS.
      */
     public static final Mqtt5PubAckReasonCode DEFAULT_REASON_CODE = Mqtt5PubAckReasonCode.SUCCESS;
 
-    public PubAck(final int packetId, final Mqtt5PubAckReasonCode reasonCode, final UserProperties userProperties, final MqttQos qos) {
-        super(packetId, reasonCode, userProperties, qos);
+    public PubAck(final int packetId, final Mqtt5PubAckReasonCode reasonCode, final MqttUtf8StringImpl reasonString, final MqttUserPropertiesImpl userProperties) {
+        super(packetId, reasonCode, reasonString, userProperties);
     }
 
     @Override
     public String toString() {
-        return "MqttPubAck{" + contents() + "}";
+        return "MqttPubAck{" + toAttributeString() + "}";
     }
 
     @Override
@@ -25,22 +28,22 @@ public class PubAck extends MqttPacket<Mqtt5PubAckReasonCode> implements PubAckP
         if (this == other) {
             return true;
         }
-        // Uses instanceof, so a subclass instance can equal a PubAck. isEqualTo and
-        // computeHashCode together keep equals and hashCode consistent.
+        // Uses instanceof, so a subclass instance can equal a PubAck. partialEquals and
+        // partialHashCode together keep equals and hashCode consistent.
         if (!(other instanceof PubAck)) {
             return false;
         }
-        return isEqualTo((PubAck) other);
+        return partialEquals((PubAck) other);
     }
 
     @Override
     public int hashCode() {
-        return computeHashCode();
+        return partialHashCode();
     }
 
 
     @Override
-    public Mqtt5MessageType getMessageType() {
-        return PubAckMessageTypes.get();
+    public Mqtt5MessageType getType() {
+        return Mqtt5MessageType.PUBACK;
     }
 }
