@@ -1,46 +1,54 @@
 package o;
 
 import kotlinx.serialization.encoding.Encoder;
+import com.hivemq.client.internal.mqtt.codec.encoder.MqttEncoderContext;
+import com.hivemq.client.internal.mqtt.codec.encoder.MqttMessageEncoder;
+import com.hivemq.client.internal.mqtt.codec.encoder.MqttMessageEncoderUtil;
+import com.hivemq.client.internal.mqtt.datatypes.MqttVariableByteInteger;
+import com.hivemq.client.internal.mqtt.message.MqttMessage;
+import com.hivemq.client.internal.mqtt.message.MqttMessageWithUserProperties;
+import com.hivemq.client.mqtt.mqtt5.message.Mqtt5ReasonCode;
+import io.netty.buffer.ByteBuf;
 
 /**
  * Sizes a packet with all optional parts, then raises the omission level until it fits. Sizing and
  * writing must agree at every level.
  */
-abstract class FieldEncoder<M extends Message.WithProperties> extends MessageEncoder {
+abstract class FieldEncoder<M extends MqttMessage.WithUserProperties> extends MqttMessageEncoder {
     @Override
-    protected OutputBuffer encodeMessage(Message message, EncoderContext context) {
-        return encode((M) (Message.WithProperties) message, context);
+    protected ByteBuf encode(MqttMessage message, MqttEncoderContext context) {
+        return encode((M) (MqttMessage.WithUserProperties) message, context);
     }
 
     // Drops optional properties step by step until the packet fits the maximum packet size.
-    protected OutputBuffer encode(M message, EncoderContext context) {
+    protected ByteBuf encode(M message, MqttEncoderContext context) {
         // Starts with every optional part included.
         int propertyLength = bodySize(message);
         int headerSize = headerSize(message);
         int remainingLength = lengthOf(message, headerSize, propertyLength);
-        int packetLength = EncoderUtil.encodedPacketLength(remainingLength);
+        int packetLength = MqttMessageEncoderUtil.encodedPacketLength(remainingLength);
         int omissionLevel = 0;
         // Each pass drops one more group. adjust subtracts from the already reduced length, so the
         // drops add up.
-        while (packetLength > context.maximumPacketSize()) {
+        while (packetLength > context.getMaximumPacketSize()) {
             omissionLevel++;
             propertyLength = adjust(message, propertyLength, omissionLevel);
             // A negative length means nothing is left to drop, so the packet cannot fit at any
             // level.
             if (propertyLength < 0) {
-                throw EncoderUtil.packetTooLarge(message, packetLength, context.maximumPacketSize());
+                throw MqttMessageEncoderUtil.maximumPacketSizeExceeded(message, packetLength, context.getMaximumPacketSize());
             }
             remainingLength = lengthOf(message, headerSize, propertyLength);
-            packetLength = EncoderUtil.encodedPacketLength(remainingLength);
+            packetLength = MqttMessageEncoderUtil.encodedPacketLength(remainingLength);
         }
         return encodeWith(message, context, packetLength, remainingLength, propertyLength, omissionLevel);
     }
 
-    OutputBuffer encodeWith(M message, EncoderContext context, int packetLength, int remainingLength,
+    ByteBuf encodeWith(M message, MqttEncoderContext context, int packetLength, int remainingLength,
             int propertyLength, int omissionLevel) {
         // Both size arguments are packetLength, so writeBody must write exactly the computed
         // number of bytes.
-        OutputBuffer buffer = context.allocator().ioBuffer(packetLength, packetLength);
+        ByteBuf buffer = context.getAllocator().ioBuffer(packetLength, packetLength);
         writeBody(message, buffer, remainingLength, propertyLength, omissionLevel);
         return buffer;
     }
@@ -57,29 +65,29 @@ abstract class FieldEncoder<M extends Message.WithProperties> extends MessageEnc
             if (omissionLevel != 1) {
                 return -1;
             }
-            propertyLength -= message.properties().encodedLength();
+            propertyLength -= message.getUserProperties().encodedLength();
         }
         return propertyLength;
     }
 
     int varintSize(M message, int propertyLength) {
-        return EncoderUtil.encodedPropertyLength(propertyLength);
+        return MqttMessageEncoderUtil.encodedLengthWithHeader(propertyLength);
     }
 
     int sizeOf(M message) {
-        return message.properties().encodedLength();
+        return message.getUserProperties().encodedLength();
     }
 
     /**
      * Mirrors adjust: properties are written only at level 0.
      */
-    void writeIfFirst(M message, OutputBuffer buffer, int omissionLevel) {
+    void writeIfFirst(M message, ByteBuf buffer, int omissionLevel) {
         if (omissionLevel == 0) {
-            message.properties().encode(buffer);
+            message.getUserProperties().encode(buffer);
         }
     }
 
-    abstract void writeBody(M message, OutputBuffer buffer, int remainingLength, int propertyLength,
+    abstract void writeBody(M message, ByteBuf buffer, int remainingLength, int propertyLength,
             int omissionLevel);
 
     abstract int bodySize(M message);
@@ -90,25 +98,25 @@ abstract class FieldEncoder<M extends Message.WithProperties> extends MessageEnc
      * Adds a reason string, dropped first at level 1, before the user properties are dropped at
      * level 2.
      */
-    abstract static class Encoder<M extends MessageTypes.WithReason> extends FieldEncoder {
+    abstract static class ValueEncoder<M extends MqttMessageWithUserProperties.WithReason> extends FieldEncoder {
         @Override
-        int sizeOf(Message.WithProperties message) {
-            return fullSize((MessageTypes.WithReason) message);
+        int sizeOf(MqttMessage.WithUserProperties message) {
+            return fullSize((MqttMessageWithUserProperties.WithReason) message);
         }
 
         @Override
-        int adjust(Message.WithProperties message, int propertyLength, int omissionLevel) {
-            return adjustValue((M) (MessageTypes.WithReason) message, propertyLength, omissionLevel);
+        int adjust(MqttMessage.WithUserProperties message, int propertyLength, int omissionLevel) {
+            return adjustValue((M) (MqttMessageWithUserProperties.WithReason) message, propertyLength, omissionLevel);
         }
 
         @Override
-        protected OutputBuffer encodeMessage(Message message, EncoderContext context) {
-            return super.encode((M) (MessageTypes.WithReason) message, context);
+        protected ByteBuf encode(MqttMessage message, MqttEncoderContext context) {
+            return super.encode((M) (MqttMessageWithUserProperties.WithReason) message, context);
         }
 
         @Override
-        void writeIfFirst(Message.WithProperties message, OutputBuffer buffer, int omissionLevel) {
-            writeFirst((M) (MessageTypes.WithReason) message, buffer, omissionLevel);
+        void writeIfFirst(MqttMessage.WithUserProperties message, ByteBuf buffer, int omissionLevel) {
+            writeFirst((M) (MqttMessageWithUserProperties.WithReason) message, buffer, omissionLevel);
         }
 
         /**
@@ -122,7 +130,7 @@ abstract class FieldEncoder<M extends Message.WithProperties> extends MessageEnc
                     if (omissionLevel != 2) {
                         return -1;
                     }
-                    omittedLength = message.properties().encodedLength();
+                    omittedLength = message.getUserProperties().encodedLength();
                 } else {
                     omittedLength = baseSize(message);
                 }
@@ -134,74 +142,74 @@ abstract class FieldEncoder<M extends Message.WithProperties> extends MessageEnc
         /**
          * Size with nothing omitted: the reason string plus the user properties.
          */
-        static int fullSize(MessageTypes.WithReason message) {
-            return baseSize(message) + message.properties().encodedLength();
+        static int fullSize(MqttMessageWithUserProperties.WithReason message) {
+            return baseSize(message) + message.getUserProperties().encodedLength();
         }
 
         /**
          * Must stay in step with adjustValue: the reason string (property 31) goes only at level
          * 0, and properties at levels 0 and 1.
          */
-        void writeFirst(M message, OutputBuffer buffer, int omissionLevel) {
+        void writeFirst(M message, ByteBuf buffer, int omissionLevel) {
             if (omissionLevel == 0) {
-                PropertyEncoding.encodeProperty(31, message.reasonString(), buffer);
+                PropertyEncoding.encodeProperty(31, message.getRawReasonString(), buffer);
             }
             if (omissionLevel <= 1) {
-                message.properties().encode(buffer);
+                message.getUserProperties().encode(buffer);
             }
         }
 
-        private static int baseSize(MessageTypes.WithReason message) {
-            return PropertyEncoding.propertyLength(message.reasonString());
+        private static int baseSize(MqttMessageWithUserProperties.WithReason message) {
+            return PropertyEncoding.propertyLength(message.getRawReasonString());
         }
 
         /**
          * Writes type byte, remaining length, value, reason code, property length and properties.
          * The reason code byte and property length are left out when they carry nothing.
          */
-        abstract static class TypedEncoder<M extends MessageTypes.WithReason.WithCode<R>, R extends ReasonCode>
+        abstract static class TypedEncoder<M extends MqttMessageWithUserProperties.WithReason.WithCode<R>, R extends Mqtt5ReasonCode>
                 extends FieldEncoder.ValueEncoder {
             @Override
-            protected void writeBody(Message.WithProperties message, OutputBuffer buffer, int remainingLength,
+            protected void writeBody(MqttMessage.WithUserProperties message, ByteBuf buffer, int remainingLength,
                     int propertyLength, int omissionLevel) {
-                writeTyped((M) (MessageTypes.WithReason.WithCode) message, buffer, remainingLength, propertyLength,
+                writeTyped((M) (MqttMessageWithUserProperties.WithReason.WithCode) message, buffer, remainingLength, propertyLength,
                         omissionLevel);
             }
 
             @Override
-            int sizeOf(Message.WithProperties message) {
-                return FieldEncoder.ValueEncoder.fullSize((MessageTypes.WithReason.WithCode) message);
+            int sizeOf(MqttMessage.WithUserProperties message) {
+                return FieldEncoder.ValueEncoder.fullSize((MqttMessageWithUserProperties.WithReason.WithCode) message);
             }
 
             @Override
-            int adjust(Message.WithProperties message, int propertyLength, int omissionLevel) {
-                return super.adjustValue((M) (MessageTypes.WithReason.WithCode) message, propertyLength,
+            int adjust(MqttMessage.WithUserProperties message, int propertyLength, int omissionLevel) {
+                return super.adjustValue((M) (MqttMessageWithUserProperties.WithReason.WithCode) message, propertyLength,
                         omissionLevel);
             }
 
             @Override
-            protected OutputBuffer encodeMessage(Message message, EncoderContext context) {
-                return super.encode((M) (MessageTypes.WithReason.WithCode) message, context);
+            protected ByteBuf encode(MqttMessage message, MqttEncoderContext context) {
+                return super.encode((M) (MqttMessageWithUserProperties.WithReason.WithCode) message, context);
             }
 
             @Override
-            int bodySize(Message.WithProperties message) {
-                return totalBody((M) (MessageTypes.WithReason.WithCode) message);
+            int bodySize(MqttMessage.WithUserProperties message) {
+                return totalBody((M) (MqttMessageWithUserProperties.WithReason.WithCode) message);
             }
 
             @Override
-            int varintSize(Message.WithProperties message, int propertyLength) {
-                return sizeOfZero((M) (MessageTypes.WithReason.WithCode) message, propertyLength);
+            int varintSize(MqttMessage.WithUserProperties message, int propertyLength) {
+                return sizeOfZero((M) (MqttMessageWithUserProperties.WithReason.WithCode) message, propertyLength);
             }
 
             @Override
-            int headerSize(Message.WithProperties message) {
-                return headerLength((M) (MessageTypes.WithReason.WithCode) message);
+            int headerSize(MqttMessage.WithUserProperties message) {
+                return headerLength((M) (MqttMessageWithUserProperties.WithReason.WithCode) message);
             }
 
             @Override
-            void writeIfFirst(Message.WithProperties message, OutputBuffer buffer, int omissionLevel) {
-                super.writeFirst((M) (MessageTypes.WithReason.WithCode) message, buffer, omissionLevel);
+            void writeIfFirst(MqttMessage.WithUserProperties message, ByteBuf buffer, int omissionLevel) {
+                super.writeFirst((M) (MqttMessageWithUserProperties.WithReason.WithCode) message, buffer, omissionLevel);
             }
 
             /**
@@ -216,7 +224,7 @@ abstract class FieldEncoder<M extends Message.WithProperties> extends MessageEnc
                 return fullSize(message) + extraSize(message);
             }
 
-            protected void writeTyped(M message, OutputBuffer buffer, int remainingLength, int propertyLength,
+            protected void writeTyped(M message, ByteBuf buffer, int remainingLength, int propertyLength,
                     int omissionLevel) {
                 writeTag(buffer, remainingLength);
                 writeValueBody(message, buffer, propertyLength, omissionLevel);
@@ -225,14 +233,14 @@ abstract class FieldEncoder<M extends Message.WithProperties> extends MessageEnc
             /**
              * The type byte comes first, then the remaining length as a variable-length integer.
              */
-            private void writeTag(OutputBuffer buffer, int remainingLength) {
+            private void writeTag(ByteBuf buffer, int remainingLength) {
                 buffer.writeByte(typeByte());
-                VarIntEncoding.encode(remainingLength, buffer);
+                MqttVariableByteInteger.encode(remainingLength, buffer);
             }
 
-            private void writeValueBody(M message, OutputBuffer buffer, int propertyLength, int omissionLevel) {
+            private void writeValueBody(M message, ByteBuf buffer, int propertyLength, int omissionLevel) {
                 writeValue(message, buffer);
-                ReasonCode reasonCode = message.reasonCode();
+                Mqtt5ReasonCode reasonCode = message.getReasonCode();
                 // Must match sizeOfZero: with no properties, the reason code byte is written only
                 // when it differs from defaultValue.
                 if (propertyLength == 0) {
@@ -241,7 +249,7 @@ abstract class FieldEncoder<M extends Message.WithProperties> extends MessageEnc
                     }
                 } else {
                     buffer.writeByte(reasonCode.getCode());
-                    VarIntEncoding.encode(propertyLength, buffer);
+                    MqttVariableByteInteger.encode(propertyLength, buffer);
                     writeCode(message, buffer);
                     writeFirst(message, buffer, omissionLevel);
                 }
@@ -254,7 +262,7 @@ abstract class FieldEncoder<M extends Message.WithProperties> extends MessageEnc
              */
             final int sizeOfZero(M message, int propertyLength) {
                 if (propertyLength == 0) {
-                    return message.reasonCode() == defaultValue() ? -1 : 0;
+                    return message.getReasonCode() == defaultValue() ? -1 : 0;
                 }
                 return super.varintSize(message, propertyLength);
             }
@@ -272,39 +280,39 @@ abstract class FieldEncoder<M extends Message.WithProperties> extends MessageEnc
                 return 0;
             }
 
-            void writeCode(M message, OutputBuffer buffer) {}
+            void writeCode(M message, ByteBuf buffer) {}
 
             abstract int typeByte();
 
-            void writeValue(M message, OutputBuffer buffer) {}
+            void writeValue(M message, ByteBuf buffer) {}
 
             /**
              * The value is a two-byte packet id, written before the reason code.
              */
-            abstract static class ShortEncoder<M extends MessageTypes.WithReason.WithCode.WithId<R>, R extends ReasonCode>
+            abstract static class ShortEncoder<M extends MqttMessageWithUserProperties.WithReason.WithCode.WithId<R>, R extends Mqtt5ReasonCode>
                     extends FieldEncoder.ValueEncoder.TypedEncoder {
                 @Override
-                protected void writeBody(Message.WithProperties message, OutputBuffer buffer, int remainingLength,
+                protected void writeBody(MqttMessage.WithUserProperties message, ByteBuf buffer, int remainingLength,
                         int propertyLength, int omissionLevel) {
-                    super.writeTyped((M) (MessageTypes.WithReason.WithCode.WithId) message, buffer, remainingLength,
+                    super.writeTyped((M) (MqttMessageWithUserProperties.WithReason.WithCode.WithId) message, buffer, remainingLength,
                             propertyLength, omissionLevel);
                 }
 
                 @Override
-                int sizeOf(Message.WithProperties message) {
+                int sizeOf(MqttMessage.WithUserProperties message) {
                     return FieldEncoder.ValueEncoder.TypedEncoder.fullSize(
-                            (MessageTypes.WithReason.WithCode.WithId) message);
+                            (MqttMessageWithUserProperties.WithReason.WithCode.WithId) message);
                 }
 
                 @Override
-                int adjust(Message.WithProperties message, int propertyLength, int omissionLevel) {
-                    return super.adjustValue((M) (MessageTypes.WithReason.WithCode.WithId) message, propertyLength,
+                int adjust(MqttMessage.WithUserProperties message, int propertyLength, int omissionLevel) {
+                    return super.adjustValue((M) (MqttMessageWithUserProperties.WithReason.WithCode.WithId) message, propertyLength,
                             omissionLevel);
                 }
 
                 @Override
-                protected OutputBuffer encodeMessage(Message message, EncoderContext context) {
-                    return super.encode((M) (MessageTypes.WithReason.WithCode.WithId) message, context);
+                protected ByteBuf encode(MqttMessage message, MqttEncoderContext context) {
+                    return super.encode((M) (MqttMessageWithUserProperties.WithReason.WithCode.WithId) message, context);
                 }
 
                 @Override
@@ -313,32 +321,32 @@ abstract class FieldEncoder<M extends Message.WithProperties> extends MessageEnc
                 }
 
                 @Override
-                int bodySize(Message.WithProperties message) {
-                    return super.totalBody((M) (MessageTypes.WithReason.WithCode.WithId) message);
+                int bodySize(MqttMessage.WithUserProperties message) {
+                    return super.totalBody((M) (MqttMessageWithUserProperties.WithReason.WithCode.WithId) message);
                 }
 
                 @Override
-                int varintSize(Message.WithProperties message, int propertyLength) {
-                    return super.sizeOfZero((M) (MessageTypes.WithReason.WithCode.WithId) message, propertyLength);
+                int varintSize(MqttMessage.WithUserProperties message, int propertyLength) {
+                    return super.sizeOfZero((M) (MqttMessageWithUserProperties.WithReason.WithCode.WithId) message, propertyLength);
                 }
 
                 @Override
-                int headerSize(Message.WithProperties message) {
-                    return super.headerLength((M) (MessageTypes.WithReason.WithCode.WithId) message);
+                int headerSize(MqttMessage.WithUserProperties message) {
+                    return super.headerLength((M) (MqttMessageWithUserProperties.WithReason.WithCode.WithId) message);
                 }
 
                 @Override
-                void writeIfFirst(Message.WithProperties message, OutputBuffer buffer, int omissionLevel) {
-                    super.writeFirst((M) (MessageTypes.WithReason.WithCode.WithId) message, buffer, omissionLevel);
+                void writeIfFirst(MqttMessage.WithUserProperties message, ByteBuf buffer, int omissionLevel) {
+                    super.writeFirst((M) (MqttMessageWithUserProperties.WithReason.WithCode.WithId) message, buffer, omissionLevel);
                 }
 
                 @Override
-                void writeValue(MessageTypes.WithReason.WithCode message, OutputBuffer buffer) {
-                    writePacketId((M) (MessageTypes.WithReason.WithCode.WithId) message, buffer);
+                void writeValue(MqttMessageWithUserProperties.WithReason.WithCode message, ByteBuf buffer) {
+                    writePacketId((M) (MqttMessageWithUserProperties.WithReason.WithCode.WithId) message, buffer);
                 }
 
-                void writePacketId(M message, OutputBuffer buffer) {
-                    buffer.writeShort(message.packetId());
+                void writePacketId(M message, ByteBuf buffer) {
+                    buffer.writeShort(message.getPacketIdentifier());
                 }
 
                 int shortSize() {
