@@ -3,17 +3,17 @@ package o;
 import com.hivemq.client.mqtt.mqtt5.message.Mqtt5MessageType;
 import com.hivemq.client.mqtt.mqtt5.message.publish.puback.Mqtt5PubAckReasonCode;
 
-@fling
+@javax.inject.Singleton
 public class PubAckPacket
-extends getIntervalMillis.Instrument.valueOf.Instrument_2 {
+extends FieldEncoder.ValueEncoder.TypedEncoder.ShortEncoder<PubAck, Mqtt5PubAckReasonCode> {
     private static final int FIXED_HEADER_FLAGS;
 
-    @computeScroll
+    @javax.inject.Inject
     PubAckPacket() {
     }
 
     @Override
-    getIconAnimationStartMillis Instrument() {
+    Mqtt5PubAckReasonCode defaultValue() {
         return this.getReasonCode();
     }
 
@@ -21,11 +21,11 @@ extends getIntervalMillis.Instrument.valueOf.Instrument_2 {
      * Always returns the same constant reason code.
      */
     Mqtt5PubAckReasonCode getReasonCode() {
-        return DocumentsContractCompat$DocumentCompat.InstrumentAction;
+        return PubAck.DEFAULT_REASON_CODE;
     }
 
     @Override
-    int values() {
+    int typeByte() {
         return FIXED_HEADER_FLAGS;
     }
 
