@@ -1,5 +1,6 @@
 package o
 
+import kotlin.Pair
 import okhttp3.Interceptor
 import okhttp3.Response
 

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -38,8 +39,8 @@ public final class Pair<A, B> implements HigherKind<HigherKind<? extends Object,
       Intrinsics.checkNotNull(firstDescriber, "SA");
       Intrinsics.checkNotNull(secondDescriber, "SB");
       return new StringBuilder("(")
-              .append(CollectionHelpers.joinToString((Iterable) CollectionHelpers.listOf(new String[]{firstDescriber.describe(this.first),
-              secondDescriber.describe(this.second)}), (CharSequence) ", ", null, null, 0, null, null, 62)).append(")").toString();
+              .append(CollectionsKt.joinToString((Iterable) CollectionsKt.listOf(new String[]{firstDescriber.describe(this.first),
+              secondDescriber.describe(this.second)}), (CharSequence) ", ", "", "", -1, "...", null)).append(")").toString();
    }
 
    @Override
