@@ -1,10 +1,12 @@
 package o;
 
+import org.objectweb.asm.AnnotationVisitor;
+
 /**
  * Writes element values into a shared byte buffer. A two-byte placeholder at offset in lengthInfo
- * is filled with the element count by finish().
+ * is filled with the element count by visitEnd().
  */
-final class completeSpecialEffect extends DefaultSpecialEffectsController$AnimationInfo {
+final class completeSpecialEffect extends AnnotationVisitor {
     private final getSharedElementTransition pool;
 
     private int count;
@@ -41,7 +43,7 @@ final class completeSpecialEffect extends DefaultSpecialEffectsController$Animat
             while (annotation != null) {
                 count++;
                 // store the element count and link the chain backwards
-                annotation.finish();
+                annotation.visitEnd();
                 annotation.previous = previous;
                 previous = annotation;
                 annotation = annotation.next;
@@ -129,20 +131,20 @@ final class completeSpecialEffect extends DefaultSpecialEffectsController$Animat
     }
 
     @Override
-    public DefaultSpecialEffectsController$AnimationInfo addArray(String desc) {
-        // count is patched in by finish(), so every add method must increment it exactly once.
+    public AnnotationVisitor visitArray(String desc) {
+        // count is patched in by visitEnd(), so every add method must increment it exactly once.
         ++count;
         if (writeNames) {
             this.output.writeIndex(pool.stringIndex(desc));
         }
         this.output.writeOp('[', 0);
         // Array elements are unnamed, so the nested writer has writeNames false. offset points at
-        // the 0 just written by writeOp('[', 0), which finish() overwrites with the element count.
+        // the 0 just written by writeOp('[', 0), which visitEnd() overwrites with the element count.
         return new completeSpecialEffect(pool, false, this.output, this.output, this.output.size - 2);
     }
 
     @Override
-    public void addValue(String name, Object value) {
+    public void visit(String name, Object value) {
         ++count;
         if (writeNames) {
             this.output.writeIndex(pool.stringIndex(name));
@@ -160,7 +162,7 @@ final class completeSpecialEffect extends DefaultSpecialEffectsController$Animat
         } else if (value instanceof Short) {
             this.output.writeOp('S', pool.index(((Short) value).shortValue()).index);
         } else if (value instanceof onAttach) {
-            this.output.writeOp('c', this.pool.stringIndex(((onAttach) value).getValue()));
+            this.output.writeOp('c', this.pool.stringIndex(((onAttach) value).getDescriptor()));
         } else {
             if (value instanceof byte[]) {
                 byte[] bytes = (byte[]) value;
@@ -230,7 +232,7 @@ final class completeSpecialEffect extends DefaultSpecialEffectsController$Animat
             count++;
             size += annotation.output.size;
             // store the element count and link the chain backwards
-            annotation.finish();
+            annotation.visitEnd();
             annotation.previous = previous;
             previous = annotation;
             annotation = annotation.next;
@@ -245,7 +247,7 @@ final class completeSpecialEffect extends DefaultSpecialEffectsController$Animat
     }
 
     @Override
-    public DefaultSpecialEffectsController$AnimationInfo addAnnotation(String name, String descriptor) {
+    public AnnotationVisitor visitAnnotation(String name, String descriptor) {
         ++count;
         if (writeNames) {
             output.writeIndex(pool.stringIndex(name));
@@ -263,7 +265,7 @@ final class completeSpecialEffect extends DefaultSpecialEffectsController$Animat
     }
 
     @Override
-    public void finish() {
+    public void visitEnd() {
         // Stores count as two bytes, high byte first. For example, 300 becomes 0x01, 0x2C.
         if (lengthInfo != null) {
             lengthInfo.bytes[offset] = (byte) (this.count >>> 8);
@@ -272,7 +274,7 @@ final class completeSpecialEffect extends DefaultSpecialEffectsController$Animat
     }
 
     @Override
-    public void addEnum(final String name, final String descriptor, final String value) {
+    public void visitEnum(final String name, final String descriptor, final String value) {
         ++count;
         if (writeNames) {
             this.output.writeIndex(pool.stringIndex(name));
