@@ -1,6 +1,6 @@
 package o;
 
-import io.netty.util.internal.shaded.org.jctools.queues.atomic.LinkedQueueAtomicNode;
+import org.jctools.queues.atomic.LinkedQueueAtomicNode;
 
 public class LinkedQueue<E> extends LinkedNodeQueueBase<E> {
 	/**
