@@ -1,5 +1,7 @@
 package o;
 
+import com.hivemq.client.internal.mqtt.message.publish.MqttStatefulPublish;
+import com.hivemq.client.internal.util.collections.HandleList;
 import com.hivemq.client.mqtt.datatypes.MqttQos;
 
 /**
@@ -10,15 +12,15 @@ extends HandleList {
     boolean found;
     private int pendingCount;
     long timestamp;
-    final PublishRecord tree;
+    final MqttStatefulPublish tree;
 
-    HandlerKt(PublishRecord tree) {
+    HandlerKt(MqttStatefulPublish tree) {
         this.tree = tree;
     }
 
     public HandleList.Handle<MessageFlow> process(MessageFlow flow) {
         // Above QoS 0, every manually acknowledging flow has to acknowledge the message.
-        if (this.tree.getMessage().getQos() != MqttQos.AT_MOST_ONCE && flow.manualAck) {
+        if (this.tree.stateless().getQos() != MqttQos.AT_MOST_ONCE && flow.manualAck) {
             this.pendingCount = 1 + this.pendingCount;
             flow.addPendingAck();
         }
