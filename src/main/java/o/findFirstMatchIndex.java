@@ -1,21 +1,25 @@
 package o;
 
+import com.hivemq.client.internal.mqtt.handler.subscribe.MqttSubscriptionFlow;
+import com.hivemq.client.internal.mqtt.message.subscribe.MqttSubscribe;
+import com.hivemq.client.internal.mqtt.message.subscribe.suback.MqttSubAck;
+
 /**
  * Fixed at construction: a source, an index, and the items that getMatchScore returns.
  */
 class findFirstMatchIndex extends computeFirstMatch {
-    private final matchScore<lambda$static$0> items;
-    final convertToByteArrayList source;
+    private final MqttSubscriptionFlow<MqttSubAck> items;
+    final MqttSubscribe source;
     final int index;
 
-    findFirstMatchIndex(convertToByteArrayList source, int index, matchScore<lambda$static$0> items) {
+    findFirstMatchIndex(MqttSubscribe source, int index, MqttSubscriptionFlow<MqttSubAck> items) {
         this.source = source;
         this.index = index;
         this.items = items;
     }
 
     @Override
-    matchScore<lambda$static$0> getMatchScore() {
+    MqttSubscriptionFlow<MqttSubAck> getMatchScore() {
         return items;
     }
 }

@@ -1,0 +1,12 @@
+package o;
+
+import com.hivemq.client.internal.mqtt.handler.subscribe.MqttSubscriptionFlow;
+
+/**
+ * A SUBSCRIBE or UNSUBSCRIBE waiting for its acknowledgement with the flow that is told of it
+ * (HiveMQ's MqttSubOrUnsubWithFlow, which the served client keeps package-private), as
+ * o/findFirstMatchIndex extends it.
+ */
+abstract class computeFirstMatch {
+    abstract MqttSubscriptionFlow<?> getMatchScore();
+}
