@@ -71,7 +71,7 @@ public final class CropImageAnimation extends Animation implements Animation.Ani
 		reset();
 		// boundPoints must hold at least 8 values, or arraycopy throws.
 		System.arraycopy(boundPoints, 0, startPoints, 0, 8);
-		startRect.set(cropOverlayView.Instrument());
+		startRect.set(cropOverlayView.getCropWindowRect());
 		matrix.getValues(startMatrix);
 	}
 
@@ -80,7 +80,7 @@ public final class CropImageAnimation extends Animation implements Animation.Ani
 	 */
 	public void setEndState(float[] boundPoints, Matrix matrix) {
 		System.arraycopy(boundPoints, 0, endPoints, 0, 8);
-		endRect.set(cropOverlayView.Instrument());
+		endRect.set(cropOverlayView.getCropWindowRect());
 		matrix.getValues(endMatrix);
 	}
 
