@@ -21,4 +21,8 @@ object BundleUtils {
         }
         return bundle
     }
+
+    /** A number as a user property's text: no exponent, no trailing zeros (5.0 is "5"). */
+    @JvmStatic
+    fun formatNumber(number: Number): String = java.math.BigDecimal(number.toString()).stripTrailingZeros().toPlainString()
 }

@@ -14,6 +14,7 @@ import core.CleverTapTracker;
 import kotlin.jvm.functions.Function0;
 import o.AppVisibilityTracker;
 import o.BaseTracker;
+import o.FirebaseAnalyticsTracker;
 
 /**
  * Holds the in-house event service of the process and the trackers of the outside destinations,
@@ -85,6 +86,9 @@ public class EventServicesManagerImpl implements EventServicesManager {
             switch (destination) {
                 case IXTELIN:
                     tracker = new IxtelinTracker(application, uiListener, device.invoke());
+                    break;
+                case FIREBASE:
+                    tracker = new FirebaseAnalyticsTracker(application, uiListener, device.invoke());
                     break;
                 case CLEVERTAP:
                     Device current = device.invoke();

@@ -56,4 +56,8 @@ public abstract class BaseTracker {
     public <T> Observable<T> getResult() {
         return null;
     }
+
+    /** Fetches the destination's own id of the user again (the Firebase tracker's app instance id). */
+    public void refreshUserId() {
+    }
 }

@@ -11,37 +11,45 @@ import com.app.dream11.model.NewEvents;
 import com.clevertap.android.sdk.CleverTapAPI;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import app.BundleUtils;
+import app.UserState;
+import common.Device;
+import common.UiListener;
+import common.UserPreferences;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import java.util.Map;
 
 /**
  * An analytics exporter for logging analytic attributes, screens to Firebase
  */
-public class AnalyticsTracker extends BaseTracker {
+public class FirebaseAnalyticsTracker extends BaseTracker {
   /**
    * Shared by every instance and assigned only in initialize(); the methods below assume
    * initialize() has already run.
    */
   private static FirebaseAnalytics firebaseAnalytics;
 
-  public AnalyticsTracker(Application application, TrackerParams params,
-      AnalyticsConfig config) {
+  public FirebaseAnalyticsTracker(Application application, UiListener params,
+      Device config) {
     super(application, params, config);
   }
 
-  @Override public <T> DeferredResult<T> createTask() {
+  @Override public <T> Observable<T> getResult() {
     return null;
   }
 
-  @Override public void trackUser(UserData data) {
+  @Override public void updateUser(UserState data) {
     try {
 
-      // Number values go through ParamUtils.formatNumber and all others through String.valueOf, so
+      // Number values go through BundleUtils.formatNumber and all others through String.valueOf, so
       // a null value is sent as the text "null".
-      for (Map.Entry<String, Object> entry : data.getProperties().entrySet()) {
+      for (Map.Entry<String, Object> entry : data.properties().entrySet()) {
 
         String value = String.valueOf(entry.getValue());
         if (entry.getValue() instanceof Number) {
-          value = ParamUtils.formatNumber((Number) entry.getValue());
+          value = BundleUtils.formatNumber((Number) entry.getValue());
         }
 
         firebaseAnalytics.setUserProperty(entry.getKey(), value);
@@ -49,27 +57,27 @@ public class AnalyticsTracker extends BaseTracker {
 
       // Runs only if every property was set: an exception from any entry skips the user id and is
       // only logged.
-      firebaseAnalytics.setUserId(Long.toString(data.getUserId()));
+      firebaseAnalytics.setUserId(Long.toString(data.userId()));
     } catch (Exception e) {
-      Logger.logException(e);
+      CrashReporter.report(e);
     }
   }
 
   @Override public void trackScreen(String screenName) {
-    // Setting the screen is scheduled on the main scheduler with the activity currently held by
-    // ActivityHolder.
-    DeferredResult.fromCallable(() -> {
+    // Setting the screen is scheduled on the main scheduler with the activity the app currently
+    // shows.
+    Observable.fromCallable(() -> {
       firebaseAnalytics.setCurrentScreen(
-          ActivityHolder.getActivity(), screenName, null);
+          DreamApplication.getInstance().getCurrentActivity(), screenName, null);
       return true;
-    }).scheduleOn(ThreadPools.mainScheduler()).execute();
+    }).subscribeOn(AndroidSchedulers.mainThread()).subscribe();
   }
 
-  @Override public void setEventProperty(AppConstants.EventKeys key, Object value) {
+  @Override public void setProperty(AppConstants.EventKeys key, Object value) {
 
   }
 
-  @Override public Object getEventProperty(AppConstants.EventKeys key) {
+  @Override public Object getProperty(AppConstants.EventKeys key) {
     return null;
   }
 
@@ -81,16 +89,16 @@ public class AnalyticsTracker extends BaseTracker {
   }
 
   private void setCleverTapId () {
-    CleverTapAPI cleverTapAPI = CleverTapAPI.values(application);
+    CleverTapAPI cleverTapAPI = CleverTapAPI.getDefaultInstance(application);
     // When no CleverTap instance is returned, the property is left unset.
     if (cleverTapAPI != null) {
-      firebaseAnalytics.setUserProperty("ct_objectId", cleverTapAPI.getSignupData());
+      firebaseAnalytics.setUserProperty("ct_objectId", cleverTapAPI.getCleverTapID());
     }
   }
 
   @Override public boolean trackEvent(NewEvents event) {
     try {
-      if (FeatureGate.isEnabled(AppContextHolder.getContext())) {
+      if (AnalyticsSettings.isTrackingEnabled()) {
         String eventName = event.getEventName();
         // Spaces are stripped from the event name, so "Match Joined" is logged as "MatchJoined"; a
         // null name is passed through unchanged.
@@ -103,10 +111,10 @@ public class AnalyticsTracker extends BaseTracker {
           event.addProperty("category", event.getCategory().getName());
         }
         firebaseAnalytics.logEvent(eventName,
-            ParamUtils.toBundle(event.getPropertiesMap(), new Bundle()));
+            BundleUtils.toBundle(event.getPropertiesMap(), new Bundle()));
       }
     } catch (Exception e) {
-      Logger.logException(e);
+      CrashReporter.report(e);
     }
 
     // Returns true even when the gate is off or logging threw.
@@ -122,7 +130,7 @@ public class AnalyticsTracker extends BaseTracker {
    * success, so after a failure the next refreshUserId() tries again.
    */
   private static void fetchPseudoUserId() {
-    UserPrefs userPrefs = DreamApplication.getInstance().getUserPrefs();
+    UserPreferences userPrefs = DreamApplication.getInstance().getUserPrefs();
     String pseudo = userPrefs.getString("user_pseudo_id", "");
     if (!pseudo.isEmpty()) {
       return;
@@ -135,7 +143,7 @@ public class AnalyticsTracker extends BaseTracker {
     });
   }
 
-  @Override public void setAuthResponse(AuthResponse authResponse) {
+  @Override public void onAuthenticated(AuthResponse authResponse) {
 
   }
 }
