@@ -13,7 +13,12 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.nio.file.Files;
 import java.util.Map;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import common.ClassResolver;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 
@@ -46,8 +51,8 @@ public final class JsonAssets {
                     char key = (char) TextUtils.indexOf("", "", 0);
                     float maxVolume = AudioTrack.getMaxVolume();
                     // invokes a static valueOf(AssetManager, String) on a class resolved at runtime
-                    stream = (InputStream) ((Class) ClassResolver.resolve(key,
-                            (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) - 1, Drawable.resolveOpacity(0, 0) + 8))
+                    stream = (InputStream) ((Class) ClassResolver.resolve(
+                            (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) - 1, Drawable.resolveOpacity(0, 0) + 8, key))
                             .getMethod("valueOf", AssetManager.class, String.class).invoke(null, args);
                 } catch (Throwable e) {
                     // Rethrows the cause so the caller sees the exception raised inside the
@@ -79,19 +84,19 @@ public final class JsonAssets {
             Closeable closeable = bufferedReader;
             String json;
             try {
-                json = clearAccessibilityFocus.values((Reader) closeable);
+                json = kotlin.io.TextStreamsKt.readText((Reader) closeable);
             } catch (Throwable e) {
                 try {
                     throw e;
                 } finally {
                     // The failure is passed along here before it propagates, so this call runs
                     // exactly once on the error path.
-                    isWithinPoolingContainer.values(closeable, e);
+                    kotlin.io.CloseableKt.closeFinally(closeable, e);
                 }
             }
             // On success the same call runs with null, so both paths finish the reader the same
             // way.
-            isWithinPoolingContainer.values(closeable, null);
+            kotlin.io.CloseableKt.closeFinally(closeable, null);
             int next = branchCounter + 115;
             branchSeed = next % 128;
             int parity = next % 2;
@@ -108,7 +113,7 @@ public final class JsonAssets {
         try {
             // Any IOException yields an empty string, so callers cannot tell an unreadable file
             // from an empty one.
-            return AbsSavedState.values(file, null, 1);
+            return new String(Files.readAllBytes(file.toPath()), Charsets.UTF_8);
         } catch (IOException e) {
             return "";
         }
@@ -117,36 +122,36 @@ public final class JsonAssets {
     /**
      * merges 2 json objects
      */
-    public final flatten merge(flatten jsonObject1, flatten jsonObject2) {
+    public final JsonObject merge(JsonObject jsonObject1, JsonObject jsonObject2) {
         Intrinsics.checkNotNullParameter(jsonObject1, "jsonObject1");
         Intrinsics.checkNotNullParameter(jsonObject2, "jsonObject2");
-        flatten merged = new flatten();
+        JsonObject merged = new JsonObject();
         // Every entry of jsonObject1 is copied first, so it supplies the starting values.
-        for (Map.Entry<String, and> entry : jsonObject1.ah$b()) {
+        for (Map.Entry<String, JsonElement> entry : jsonObject1.entrySet()) {
             Intrinsics.checkNotNullExpressionValue(entry, "jsonObject1.entrySet()");
-            merged.InstrumentAction(entry.getKey(), entry.getValue());
+            merged.add(entry.getKey(), entry.getValue());
         }
-        for (Map.Entry<String, and> entry : jsonObject2.ah$b()) {
+        for (Map.Entry<String, JsonElement> entry : jsonObject2.entrySet()) {
             Intrinsics.checkNotNullExpressionValue(entry, "jsonObject2.entrySet()");
             String key = entry.getKey();
-            and value = entry.getValue();
+            JsonElement value = entry.getValue();
             // Keys found only in jsonObject2 are added as they are.
-            if (!merged.valueOf(key)) {
-                merged.InstrumentAction(key, value);
+            if (!merged.has(key)) {
+                merged.add(key, value);
                 continue;
             }
-            and existingValue = merged.$values(key);
-            // When both sides pass HaptikSDK$d they merge recursively; otherwise jsonObject2's
+            JsonElement existingValue = merged.get(key);
+            // When both sides are JSON objects they merge recursively; otherwise jsonObject2's
             // value wins. Example: {a:{x:1},b:1} with {a:{y:2},b:2} gives {a:{x:1,y:2},b:2}.
-            if (existingValue.HaptikSDK$d() && value.HaptikSDK$d()) {
-                flatten existingObject = existingValue.ah$a();
+            if (existingValue.isJsonObject() && value.isJsonObject()) {
+                JsonObject existingObject = existingValue.getAsJsonObject();
                 Intrinsics.checkNotNullExpressionValue(existingObject, "existingValue.asJsonObject");
-                flatten valueObject = value.ah$a();
+                JsonObject valueObject = value.getAsJsonObject();
                 Intrinsics.checkNotNullExpressionValue(valueObject, "value.asJsonObject");
-                merged.InstrumentAction(key, (and) merge(existingObject, valueObject));
+                merged.add(key, (JsonElement) merge(existingObject, valueObject));
                 continue;
             }
-            merged.InstrumentAction(key, value);
+            merged.add(key, value);
         }
         return merged;
     }
