@@ -3,22 +3,23 @@ package core;
 import android.view.View;
 import android.widget.TextView;
 
-import so.plotline.insights.Modal.h;
+import internal.ResponseListener;
+import so.plotline.insights.Modal.SmileyRatingView;
 
 /**
- * Captures its arguments once and forwards them unchanged to h.Instrument on every click.
+ * Captures its arguments once and forwards them unchanged to SmileyRatingView.handleSmileyClick on every click.
  */
 public final class RatingOptionClickListener implements View.OnClickListener {
-    public final h ratingView;
+    public final SmileyRatingView ratingView;
     public final int position;
     public final TextView label;
     public final int firstIndex;
     public final int lastIndex;
-    public final FeedbackBeacon action;
+    public final ResponseListener action;
     public final Integer tag;
 
-    public RatingOptionClickListener(h ratingView, int position, TextView resultLabel, int color,
-            int drawableRes, FeedbackBeacon feedbackBeacon, Integer maxVal) {
+    public RatingOptionClickListener(SmileyRatingView ratingView, int position, TextView resultLabel, int color,
+            int drawableRes, ResponseListener feedbackBeacon, Integer maxVal) {
         this.ratingView = ratingView;
         this.position = position;
         this.label = resultLabel;
@@ -33,7 +34,7 @@ public final class RatingOptionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        h.Instrument(this.ratingView, this.position, this.label, this.firstIndex,
+        SmileyRatingView.handleSmileyClick(this.ratingView, this.position, this.label, this.firstIndex,
                 this.lastIndex, this.action, this.tag);
     }
 }

@@ -2,18 +2,19 @@ package o;
 
 import android.view.View;
 
+import internal.ResponseListener;
 import so.plotline.insights.Modal.RatingView;
 
 /**
- * Click handler that passes the rating view, callback and rating captured at construction to
- * RatingView.onSubmitClicked.
+ * The rating question's close button: passes the rating view, callback and question index captured at
+ * construction to RatingView.handleCloseClick.
  */
 public final class RatingViewSubmitListener implements View.OnClickListener {
     public final RatingView ratingView;
-    public final ModalCallback callback;
+    public final ResponseListener callback;
     public final Integer rating;
 
-    public RatingViewSubmitListener(RatingView ratingView, ModalCallback modalCallback, Integer rating) {
+    public RatingViewSubmitListener(RatingView ratingView, ResponseListener modalCallback, Integer rating) {
         this.ratingView = ratingView;
         this.callback = modalCallback;
         this.rating = rating;
@@ -21,6 +22,6 @@ public final class RatingViewSubmitListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        RatingView.onSubmitClicked(this.ratingView, this.callback, this.rating);
+        RatingView.handleCloseClick(this.ratingView, this.callback, this.rating);
     }
 }

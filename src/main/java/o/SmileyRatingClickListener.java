@@ -2,17 +2,19 @@ package o;
 
 import android.view.View;
 
-import so.plotline.insights.Modal.h;
+import internal.ResponseListener;
+import so.plotline.insights.Modal.SmileyRatingView;
 
 /**
- * Holds the view, callback and index so every click passes the same three values.
+ * The smiley question's close button: holds the view, callback and index so every click passes the
+ * same three values to SmileyRatingView.handleCloseClick.
  */
 public final class SmileyRatingClickListener implements View.OnClickListener {
-    public final ModalCallback callback;
+    public final ResponseListener callback;
     public final Integer index;
-    public final h ratingView;
+    public final SmileyRatingView ratingView;
 
-    public SmileyRatingClickListener(h smileyRatingView, ModalCallback modalCallback,
+    public SmileyRatingClickListener(SmileyRatingView smileyRatingView, ResponseListener modalCallback,
                               Integer num) {
         this.ratingView = smileyRatingView;
         this.callback = modalCallback;
@@ -21,6 +23,6 @@ public final class SmileyRatingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        h.valueOf(this.ratingView, this.callback, this.index);
+        SmileyRatingView.handleCloseClick(this.ratingView, this.callback, this.index);
     }
 }

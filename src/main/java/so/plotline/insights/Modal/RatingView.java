@@ -20,7 +20,7 @@ import internal.ImageUtils;
 import app.SurveyQuestion;
 import internal.R;
 import o.RatingViewStarListener;
-import internal.RatingCloseListener;
+import o.RatingViewSubmitListener;
 import internal.ResponseListener;
 import internal.ThemeUtils;
 
@@ -41,7 +41,7 @@ public class RatingView extends LinearLayout {
         ImageView closeButton = (ImageView) this.findViewById(R.id.close_button);
         // Closing goes through handleCloseClick, which submits an empty, dismissed response for
         // this question.
-        closeButton.setOnClickListener(new RatingCloseListener(this, responseSink, index));
+        closeButton.setOnClickListener(new RatingViewSubmitListener(this, responseSink, index));
         @ColorInt int descriptionColor = ThemeUtils.resolveColor(this.getContext(), ThemeUtils.descriptionAttr, R.color.plotline_description);
         closeButton.setImageDrawable(ThemeUtils.tintDrawable(getContext(), R.drawable.plotline_ic_close, descriptionColor));
 

@@ -19,8 +19,8 @@ import internal.ImageUtils;
 import app.SurveyQuestion;
 import internal.R;
 import internal.ResponseListener;
-import internal.SmileyClickListener;
-import internal.SmileyCloseListener;
+import core.RatingOptionClickListener;
+import o.SmileyRatingClickListener;
 import internal.ThemeUtils;
 
 import org.json.JSONException;
@@ -41,7 +41,7 @@ public class SmileyRatingView extends LinearLayout {
         ratingLayout.setBackgroundColor(backgroundColor);
 
         ImageView closeButton = (ImageView) this.findViewById(R.id.close_button);
-        closeButton.setOnClickListener(new SmileyCloseListener(this, responseSink, index));
+        closeButton.setOnClickListener(new SmileyRatingClickListener(this, responseSink, index));
         @ColorInt int descriptionColor = ThemeUtils.resolveColor(this.getContext(), ThemeUtils.descriptionAttr, R.color.plotline_description);
         closeButton.setImageDrawable(ThemeUtils.tintDrawable(getContext(), R.drawable.plotline_ic_close, descriptionColor));
 
@@ -142,7 +142,7 @@ public class SmileyRatingView extends LinearLayout {
             // The rating is the zero-based position, not the smiley text. Tapping the third smiley
             // submits "2".
             final int rating = i;
-            ratingTextView.setOnClickListener(new SmileyClickListener(this, rating, ratingTextView, optionTextColor, optionBackgroundColor, responseSink, index));
+            ratingTextView.setOnClickListener(new RatingOptionClickListener(this, rating, ratingTextView, optionTextColor, optionBackgroundColor, responseSink, index));
 
             ratingsLayout.addView(ratingTextView);
         }
