@@ -2,18 +2,19 @@ package core;
 
 import android.view.View;
 
+import internal.ResponseListener;
 import so.plotline.insights.Modal.MultiChoiceModal;
 
 /**
- * Each option gets its own instance holding the modal, the option and matchedOption. All three are
- * handed to MultiChoiceModal.onOptionClicked.
+ * The multiple-choice question's close button: holds the modal, its callback and the question index,
+ * all three handed to MultiChoiceModal.onCancelClicked.
  */
 public final class MultiChoiceClickListener implements View.OnClickListener {
     public final MultiChoiceModal modal;
-    public final ModalOption option;
+    public final ResponseListener option;
     public final Integer matchedOption;
 
-    public MultiChoiceClickListener(MultiChoiceModal modal, ModalOption option, Integer matchedOption) {
+    public MultiChoiceClickListener(MultiChoiceModal modal, ResponseListener option, Integer matchedOption) {
         this.modal = modal;
         this.option = option;
         this.matchedOption = matchedOption;
@@ -21,6 +22,6 @@ public final class MultiChoiceClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MultiChoiceModal.onOptionClicked(this.modal, this.option, this.matchedOption);
+        MultiChoiceModal.onCancelClicked(this.modal, this.option, this.matchedOption);
     }
 }

@@ -2,18 +2,19 @@ package core;
 
 import android.view.View;
 
+import internal.ResponseListener;
 import so.plotline.insights.Modal.MultiChoiceSingleCorrectModal;
 
 /**
- * Each option gets its own instance holding the modal, that option and matchedOption. A click
- * passes all three to the modal's static handler.
+ * The single-choice question's close button: holds the modal, its callback and the question index.
+ * A click passes all three to the modal's static handler.
  */
 public final class MultiChoiceSingleCorrectClickListener implements View.OnClickListener {
     public final MultiChoiceSingleCorrectModal modal;
-    public final ModalOption option;
+    public final ResponseListener option;
     public final Integer matchedOption;
 
-    public MultiChoiceSingleCorrectClickListener(MultiChoiceSingleCorrectModal modal, ModalOption option, Integer matchedOption) {
+    public MultiChoiceSingleCorrectClickListener(MultiChoiceSingleCorrectModal modal, ResponseListener option, Integer matchedOption) {
         this.modal = modal;
         this.option = option;
         this.matchedOption = matchedOption;
@@ -21,6 +22,6 @@ public final class MultiChoiceSingleCorrectClickListener implements View.OnClick
 
     @Override
     public final void onClick(View v) {
-        MultiChoiceSingleCorrectModal.onOptionClicked(this.modal, this.option, this.matchedOption);
+        MultiChoiceSingleCorrectModal.onCancelClicked(this.modal, this.option, this.matchedOption);
     }
 }

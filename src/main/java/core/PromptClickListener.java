@@ -2,18 +2,19 @@ package core;
 
 import android.view.View;
 
+import internal.ResponseListener;
 import so.plotline.insights.Modal.PromptModal;
 
 /**
- * Each option gets its own instance. A click passes the captured modal, option and matchedOption
- * to PromptModal.onOptionClicked.
+ * The prompt question's close button: a click passes the captured modal, its callback and the
+ * question index to PromptModal.onCancelClicked.
  */
 public final class PromptClickListener implements View.OnClickListener {
     public final PromptModal modal;
-    public final ModalOption option;
+    public final ResponseListener option;
     public final Integer matchedOption;
 
-    public PromptClickListener(PromptModal modal, ModalOption option, Integer matchedOption) {
+    public PromptClickListener(PromptModal modal, ResponseListener option, Integer matchedOption) {
         this.modal = modal;
         this.option = option;
         this.matchedOption = matchedOption;
@@ -21,6 +22,6 @@ public final class PromptClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        PromptModal.onOptionClicked(this.modal, this.option, this.matchedOption);
+        PromptModal.onCancelClicked(this.modal, this.option, this.matchedOption);
     }
 }

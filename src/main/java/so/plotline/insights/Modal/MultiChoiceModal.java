@@ -14,6 +14,7 @@ import app.SurveyQuestion;
 import internal.ImageUtils;
 import internal.R;
 import internal.ResponseListener;
+import core.MultiChoiceClickListener;
 import o.dispatchDestroyView;
 import internal.ThemeUtils;
 
@@ -44,7 +45,7 @@ public class MultiChoiceModal extends LinearLayout {
         parentLayout.setBackgroundColor(ThemeUtils.getColor(getContext(), ThemeUtils.background, R.color.plotline_background));
 
         ImageView imgClose = findViewById(R.id.close_button);
-        imgClose.setOnClickListener(v -> submitSkipped(callback, pageIdx));
+        imgClose.setOnClickListener(new MultiChoiceClickListener(this, callback, pageIdx));
 
         int colorDescription = ThemeUtils.getColor(getContext(), ThemeUtils.description, R.color.plotline_description);
 
@@ -121,6 +122,11 @@ public class MultiChoiceModal extends LinearLayout {
             }
         }
         callback.onResponse(this.page.questionId, pageIdx, false, selectedOptions);
+    }
+
+    /** The close button's listener (core/MultiChoiceClickListener) calls this. */
+    public static void onCancelClicked(MultiChoiceModal modal, ResponseListener callback, Integer pageIdx) {
+        modal.submitSkipped(callback, pageIdx);
     }
 
     /** The submit button's listener (o/dispatchDestroyView) calls this. */

@@ -13,6 +13,7 @@ import java.util.List;
 import internal.ImageUtils;
 import app.SurveyQuestion;
 import internal.R;
+import core.MultiChoiceSingleCorrectClickListener;
 import internal.ResponseListener;
 import internal.ThemeUtils;
 import so.plotline.insights.OptionModals.SingleCorrectOptionView;
@@ -52,7 +53,7 @@ public class MultiChoiceSingleCorrectModal extends LinearLayout {
         layout.setBackgroundColor(ThemeUtils.getColor(getContext(), ThemeUtils.background, R.color.plotline_background));
 
         ImageView closeButton = findViewById(R.id.close_button);
-        closeButton.setOnClickListener(v -> close(model, index));
+        closeButton.setOnClickListener(new MultiChoiceSingleCorrectClickListener(this, model, index));
         // Computed once and reused for the close icon tint, the description text and the branding
         // label.
         int descriptionColor = ThemeUtils.getColor(getContext(), ThemeUtils.description, R.color.plotline_description);
@@ -131,6 +132,11 @@ public class MultiChoiceSingleCorrectModal extends LinearLayout {
         // questions, index 0 shows 20 and index 3 shows 80. Integer division truncates: with 2
         // questions, index 0 shows 33.
         progressBar.setProgress((index + 1) * 100 / (listData.size() + 1));
+    }
+
+    /** The close button's listener (core/MultiChoiceSingleCorrectClickListener) calls this. */
+    public static void onCancelClicked(MultiChoiceSingleCorrectModal modal, ResponseListener model, Integer index) {
+        modal.close(model, index);
     }
 
     /**

@@ -15,6 +15,7 @@ import app.SurveyQuestion;
 import internal.R;
 import internal.ResponseListener;
 import internal.ThemeUtils;
+import core.PromptClickListener;
 import o.PromptModalConfirmListener;
 
 /**
@@ -35,7 +36,7 @@ public class PromptModal extends LinearLayout {
         layout.setBackgroundColor(ThemeUtils.getColor(getContext(), ThemeUtils.background, R.color.plotline_background));
 
         ImageView closeButton = findViewById(R.id.close_button);
-        closeButton.setOnClickListener(v -> close(model, index));
+        closeButton.setOnClickListener(new PromptClickListener(this, model, index));
         // Computed once and reused for the close icon tint, the description and the branding
         // label.
         int descriptionColor = ThemeUtils.getColor(getContext(), ThemeUtils.description, R.color.plotline_description);
@@ -117,6 +118,11 @@ public class PromptModal extends LinearLayout {
                 index,
                 false,
                 selectedOption);
+    }
+
+    /** The close button's listener (core/PromptClickListener) calls this. */
+    public static void onCancelClicked(PromptModal modal, ResponseListener model, Integer index) {
+        modal.close(model, index);
     }
 
     /** The button's listener (o/PromptModalConfirmListener) calls this. */
