@@ -1,6 +1,7 @@
 package shared;
 
 import androidx.media3.common.Metadata;
+import androidx.media3.common.util.Assertions;
 
 import java.nio.ByteBuffer;
 
@@ -9,10 +10,10 @@ public abstract class BufferMetadataDecoder implements MetadataFrameDecoder {
 
     @Override // shared.MetadataFrameDecoder
     public final Metadata decode(MetadataInput input) {
-        ByteBuffer byteBuffer = Guards.checkNotNull(input.buffer);
+        ByteBuffer byteBuffer = Assertions.checkNotNull(input.buffer);
         // Subclasses may read the backing array directly, so the array must start at index zero
         // and the buffer must be unread.
-        Guards.checkArgument(byteBuffer.position() == 0 && byteBuffer.hasArray() && byteBuffer.arrayOffset() == 0);
+        Assertions.checkArgument(byteBuffer.position() == 0 && byteBuffer.hasArray() && byteBuffer.arrayOffset() == 0);
         if (!input.isSkipped()) {
             return createMetadata(input, byteBuffer);
         }

@@ -1,5 +1,6 @@
 package util
 
+import com.google.firebase.perf.FirebasePerformance as PerformanceMonitor
 import com.google.firebase.perf.metrics.Trace
 
 object TraceManager : TraceRecorder {
@@ -18,7 +19,7 @@ object TraceManager : TraceRecorder {
         TaskExecutor.execute {
             currentTrace = PerformanceMonitor.getInstance().newTrace(mapKeyTrace)
             currentTrace?.let {
-                it.invoke()
+                it.start()
                 traces[mapKeyTrace] = it
             }
         }
@@ -29,11 +30,11 @@ object TraceManager : TraceRecorder {
      */
     override fun stopTrace(mapKeyTrace: String) {
         TaskExecutor.execute { traces[mapKeyTrace]?.let {
-            it.getInitSettings().also { traces.remove(mapKeyTrace) }
+            it.stop().also { traces.remove(mapKeyTrace) }
         }}
     }
     override fun enableCollection() {
-        PerformanceMonitor.getInstance().setEnabled(true)
+        PerformanceMonitor.getInstance().isPerformanceCollectionEnabled = true
 
     }
 }

@@ -1,0 +1,8 @@
+package common;
+
+/**
+ * A parser's buffers that common/BaseJsonParser gives back when it closes.
+ */
+public interface RecyclableBuffer {
+    void release();
+}
