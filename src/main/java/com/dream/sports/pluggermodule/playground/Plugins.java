@@ -1,0 +1,13 @@
+package com.dream.sports.pluggermodule.playground;
+
+/**
+ * The plug-ins of the plug-in framework, by the names the tree gives them (the React modules
+ * compare JS's plug-in names with these names).
+ */
+public enum Plugins {
+    EXPERIMENTS,
+    FEATURE_FLAG,
+    EVENTS,
+    AUTH_PROVIDER,
+    AUTH_CONSUMER
+}
