@@ -1,6 +1,8 @@
 package shared;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 // Codec for arrays of unsigned longs held in a plain long[] storage.
 public final class UnsignedLongArrayCodec extends BaseCodec {
@@ -25,14 +27,14 @@ public final class UnsignedLongArrayCodec extends BaseCodec {
     }
 
     @Override
-    public void readElement(ElementDecoder decoder, int i, Object obj, boolean flag) {
+    public void readElement(CompositeDecoder decoder, int i, Object obj, boolean flag) {
         // The flag is ignored. Each call appends one element, so elements must arrive in index
         // order.
         decodeInto(decoder, i, (UnsignedLongArrayBuilder) obj);
     }
 
     @Override
-    public void writeContent(ElementEncoder encoder, Object obj, int i) {
+    public void writeContent(CompositeEncoder encoder, Object obj, int i) {
         // Writes only the first i elements. i must not exceed the stored count.
         encodeInto(encoder, ((UnsignedLongArray) obj).storage(), i);
     }
@@ -56,13 +58,13 @@ public final class UnsignedLongArrayCodec extends BaseCodec {
         return UnsignedLongArray.newStorage(0);
     }
 
-    protected void decodeInto(ElementDecoder decoder, int i, UnsignedLongArrayBuilder builder) {
+    protected void decodeInto(CompositeDecoder decoder, int i, UnsignedLongArrayBuilder builder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         Intrinsics.checkNotNullParameter(builder, "builder");
         builder.append(UnsignedLong.box(decoder.decodeInlineElement(getDescriptor(), i).decodeLong()));
     }
 
-    protected void encodeInto(ElementEncoder encoder, long[] content, int i) {
+    protected void encodeInto(CompositeEncoder encoder, long[] content, int i) {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(content, "content");
         int index = 0;
