@@ -39,17 +39,17 @@ public final class getFinalHeight implements endTrigger {
     }
 
     private void initProviders(CoreModule coreModule, ServiceModule serviceModule, DatabaseModule databaseModule, NetworkModule networkModule) {
-        this.contextProvider = ScaleGestureDetectorCompat$Api19Impl.valueOf(getFinalY.create(serviceModule));
-        this.rectProvider = ScaleGestureDetectorCompat$Api19Impl.valueOf(getDrawPath.$values(databaseModule));
-        this.gsonProvider = ScaleGestureDetectorCompat$Api19Impl.valueOf(getCenterX.values(databaseModule));
+        this.contextProvider = dagger.internal.DoubleCheck.provider(getFinalY.create(serviceModule));
+        this.rectProvider = dagger.internal.DoubleCheck.provider(getDrawPath.$values(databaseModule));
+        this.gsonProvider = dagger.internal.DoubleCheck.provider(getCenterX.values(databaseModule));
         // Nested chain: each inner factory feeds the next one out, from getFinalWidth through
         // getKeyFrameInfo and getFinalX to getKeyFrame. Inner providers must exist before the
         // outer ones.
-        this.keyFrameProvider = ScaleGestureDetectorCompat$Api19Impl.valueOf(getKeyFrame.values(networkModule, ScaleGestureDetectorCompat$Api19Impl.valueOf(getFinalX.create(networkModule, ScaleGestureDetectorCompat$Api19Impl.valueOf(getKeyFrameInfo.Instrument(networkModule, ScaleGestureDetectorCompat$Api19Impl.valueOf(getFinalWidth.create(networkModule))))))));
-        this.pathProvider = ScaleGestureDetectorCompat$Api19Impl.valueOf(getCenterY.values(networkModule));
+        this.keyFrameProvider = dagger.internal.DoubleCheck.provider(getKeyFrame.values(networkModule, dagger.internal.DoubleCheck.provider(getFinalX.create(networkModule, dagger.internal.DoubleCheck.provider(getKeyFrameInfo.Instrument(networkModule, dagger.internal.DoubleCheck.provider(getFinalWidth.create(networkModule))))))));
+        this.pathProvider = dagger.internal.DoubleCheck.provider(getCenterY.values(networkModule));
         // CoreModule is always created by the builder, so this provider never depends on caller
         // input.
-        this.clientProvider = ScaleGestureDetectorCompat$Api19Impl.valueOf(getDpDt.values(coreModule));
+        this.clientProvider = dagger.internal.DoubleCheck.provider(getDpDt.values(coreModule));
     }
 
     public void inject(CoreClient coreClient) {

@@ -4,10 +4,10 @@ import android.content.Context
 import com.google.gson.Gson
 import javax.inject.Inject
 import common.ComponentKey
-import common.ConfigProvider
-import common.DatabaseInjector
+import o.buildPath as ConfigProvider
+import o.buildRect as DatabaseInjector
 import common.Item
-import o.NetworkClient
+import o.`Motion$1` as NetworkClient
 import common.Request
 import common.Response
 

@@ -1,0 +1,16 @@
+package com.dream.sports.pluggermodule.base.di;
+
+import com.google.gson.Gson;
+
+import o.buildRect;
+
+/**
+ * The plug-in base's database module, which o/getFinalHeight's component is built with: it provides
+ * the core client's database (o/getDrawPath) and its Gson (o/getCenterX). No file tells how it makes
+ * them, so its providers stand abstract.
+ */
+public abstract class DatabaseModule {
+    public abstract buildRect provideDatabase();
+
+    public abstract Gson provideGson();
+}

@@ -1,0 +1,24 @@
+package o;
+
+import com.dream.sports.pluggermodule.base.CoreClient;
+import com.dream.sports.pluggermodule.base.di.CoreModule;
+
+/**
+ * Factory of the plug-in base's core client, from its core module (o/getFinalHeight).
+ */
+public final class getDpDt implements setQuickScaleEnabled<CoreClient> {
+    private final CoreModule module;
+
+    public getDpDt(CoreModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public CoreClient get() {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCoreClient());
+    }
+
+    public static getDpDt values(CoreModule module) {
+        return new getDpDt(module);
+    }
+}

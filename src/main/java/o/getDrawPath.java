@@ -1,0 +1,23 @@
+package o;
+
+import com.dream.sports.pluggermodule.base.di.DatabaseModule;
+
+/**
+ * Factory of the plug-in base's database, from its database module (o/getFinalHeight).
+ */
+public final class getDrawPath implements setQuickScaleEnabled<buildRect> {
+    private final DatabaseModule module;
+
+    public getDrawPath(DatabaseModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public buildRect get() {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDatabase());
+    }
+
+    public static getDrawPath $values(DatabaseModule module) {
+        return new getDrawPath(module);
+    }
+}

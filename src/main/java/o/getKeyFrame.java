@@ -1,0 +1,29 @@
+package o;
+
+import com.dream.sports.pluggermodule.base.di.NetworkModule;
+import com.dream.sports.pluggermodule.network.IApi;
+
+import javax.inject.Provider;
+
+/**
+ * Factory of the plug-in base's network client, from its network module and its API
+ * (o/getFinalHeight).
+ */
+public final class getKeyFrame implements setQuickScaleEnabled<Motion$1> {
+    private final NetworkModule module;
+    private final Provider<IApi> apiProvider;
+
+    public getKeyFrame(NetworkModule module, Provider<IApi> apiProvider) {
+        this.module = module;
+        this.apiProvider = apiProvider;
+    }
+
+    @Override
+    public Motion$1 get() {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideNetworkClient(apiProvider.get()));
+    }
+
+    public static getKeyFrame values(NetworkModule module, Provider<IApi> apiProvider) {
+        return new getKeyFrame(module, apiProvider);
+    }
+}
