@@ -17,6 +17,7 @@ import com.app.dream11.react.NativeChatWindowViewGroupManager;
 import com.app.dream11.react.NativeFragmentViewGroupManager;
 import com.app.dream11.react.PictureInPictureModule;
 import com.app.dream11.react.ScreenOrientationModule;
+import jp.alneren.FCPlayerModule;
 import com.app.dream11.ui.pagerAnimation.Dream11PagerAnimationManager;
 import com.garmeza.react.bridge.NativeShimmerViewManager;
 import com.garmeza.react.bridge.NewNativeShimmerViewManager;
@@ -61,6 +62,7 @@ public final class ReactNativeInitializer {
     nativeModules.add(D11ReactApiCacheJSIModuleImpl.class);
     nativeModules.add(D11ReactStorageJSIModuleImpl.class);
     nativeModules.add(ScreenOrientationModule.class);
+    nativeModules.add(FCPlayerModule.class);
 
     // On API levels below 26, picture-in-picture is not available, so the module is not registered
     // at all.

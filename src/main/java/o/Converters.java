@@ -23,6 +23,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import util.LogProvider;
+
 /**
  * Converts plain Java maps and lists into React Native bridge values, and builds player settings
  * from maps sent over the bridge.
@@ -142,7 +144,7 @@ public class Converters {
         } catch (Exception e) {
             // The error is swallowed and logged only at INFO level.
             e.printStackTrace();
-            LogManager.getInstance().getLogger().log(Log.INFO, "Converters", e.getMessage());
+            LogProvider.getInstance().getLogger().log(Log.INFO, "Converters", e.getMessage());
         }
         return config;
     }
@@ -150,7 +152,7 @@ public class Converters {
     public static VideoSource toVideoSource(ReadableMap readableMap, String appName) throws MalformedURLException {
         VideoSource videoSource = new VideoSource();
         if (readableMap.hasKey("videoId"))
-            videoSource.setVideoId(readableMap.getString("videoId"));
+            videoSource.setContentId(readableMap.getString("videoId"));
         if (readableMap.hasKey("contextParams"))
             videoSource.setContextParams(readableMap.getMap("contextParams").toHashMap());
         if (readableMap.hasKey("title"))
@@ -211,13 +213,13 @@ public class Converters {
                 String ssaiProvider = ssai.getString("provider");
                 // An enabled DAI request without extraData, assetKey or sdkType falls through both
                 // branches. SSAI then stays disabled rather than running without an asset key.
-                if (ssaiEnabled && SSAI.Companion.getDaiProvider().equals(ssaiProvider) && ssai.hasKey("extraData")) {
+                if (ssaiEnabled && SSAI.getDaiProviderName().equals(ssaiProvider) && ssai.hasKey("extraData")) {
                     ReadableMap ssaiExtraData = ssai.getMap("extraData");
                     if (ssaiExtraData != null
                             && ssaiExtraData.hasKey("assetKey")
                             && ssaiExtraData.hasKey("sdkType")) {
                         videoSource.getSsai().setEnabled(true);
-                        videoSource.getSsai().setSdkType(DAISDKType.Companion.fromValue(ssaiExtraData.getString("sdkType")));
+                        videoSource.getSsai().setDaiSdkType(DAISDKType.fromValue(ssaiExtraData.getString("sdkType")));
                         videoSource.getSsai().setProvider(ssaiProvider);
 
                         videoSource.setAssetKey(ssaiExtraData.getString("assetKey"));
@@ -234,7 +236,7 @@ public class Converters {
                         // query params and ad tag params are all set.
                         videoSource.requestAds();
                     }
-                } else if (ssaiEnabled && ssaiProvider != null && !SSAI.Companion.getDaiProvider().equals(ssaiProvider)) {
+                } else if (ssaiEnabled && ssaiProvider != null && !SSAI.getDaiProviderName().equals(ssaiProvider)) {
                     // Other providers are enabled from the provider name alone, and no extraData
                     // is read for them.
                     videoSource.getSsai().setEnabled(true);
@@ -290,7 +292,7 @@ public class Converters {
             videoSource.setPlayerType(PlayerType.fromValue(readableMap.getString("playerType")));
 
         // app_name is always written, whatever appName holds.
-        videoSource.getExtras().put("app_name", appName);
+        videoSource.getContextParams().put("app_name", appName);
 
         return videoSource;
     }

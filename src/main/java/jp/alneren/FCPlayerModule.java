@@ -26,7 +26,7 @@ import java.util.Map;
 
 import core.AnalyticsTracker;
 import core.DrmInfo;
-import core.HASConversions;
+import o.Converters;
 import core.VideoModule;
 
 /**
@@ -90,7 +90,7 @@ public final class FCPlayerModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public final void stopPlayback(@Nullable ReadableMap videoSource, @NonNull Promise promise) throws MalformedURLException {
-        VideoSource source = HASConversions.toVideoSource(videoSource, context.getPackageName());
+        VideoSource source = Converters.toVideoSource(videoSource, context.getPackageName());
         // The stop runs on the main thread, so the promise resolves before playback has actually
         // stopped.
         new Handler(Looper.getMainLooper()).post(() -> VideoModule.getInstance().stopPlayback(source));
@@ -99,7 +99,7 @@ public final class FCPlayerModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public final void setExoPlayerConfig(@NonNull ReadableMap configMap) {
-        ExoPlayerConfig exoConfigData = HASConversions.toExoPlayerConfig(configMap);
+        ExoPlayerConfig exoConfigData = Converters.toExoPlayerConfig(configMap);
         VideoModule.getInstance().setExoPlayerConfig(exoConfigData);
     }
 
@@ -110,7 +110,7 @@ public final class FCPlayerModule extends ReactContextBaseJavaModule {
         ArrayList videoSources = new ArrayList();
         int size = videos.size();
         for (int i = 0; i < size; i++) {
-            videoSources.add(HASConversions.toVideoSource(videos.getMap(i), context.getPackageName()));
+            videoSources.add(Converters.toVideoSource(videos.getMap(i), context.getPackageName()));
         }
         VideoModule.getInstance().getVideoCache().preCache(videoSources);
     }

@@ -16,7 +16,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import o.AppLog;
+import util.LogProvider;
 import o.UrlChecks;
 
 import org.jetbrains.annotations.NotNull;
@@ -237,7 +237,7 @@ public final class SSAI implements Parcelable {
     public static void log(int priority, @NotNull String methodName, @NotNull String extraString) {
         Intrinsics.checkNotNullParameter(methodName, "methodName");
         Intrinsics.checkNotNullParameter(extraString, "extraString");
-        AppLog.getLogger().getSink().log(priority, "SSAI", (new StringBuilder()).append(methodName).append(" / ").append(extraString).toString());
+        LogProvider.getInstance().getLogger().log(priority, "SSAI", (new StringBuilder()).append(methodName).append(" / ").append(extraString).toString());
     }
 
     public SSAI() {

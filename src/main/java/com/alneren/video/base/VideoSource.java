@@ -208,9 +208,9 @@ public final class VideoSource implements Parcelable {
         if (this.assetKey != null) {
             StringUtil.Companion companion = StringUtil.COMPANION;
             if (!StringUtil.Companion.isEmpty(this.assetKey) && this.ssai.isEnabled()) {
-                String type = this.ssai.getType();
-                SSAI.Companion ssaiCompanion = SSAI.COMPANION;
-                if (Intrinsics.areEqual((Object) type, (Object) SSAI.Companion.getSupportedType())) {
+                String type = this.ssai.getProvider();
+                SSAI.Provider ssaiCompanion = SSAI.PROVIDER;
+                if (Intrinsics.areEqual((Object) type, (Object) SSAI.Provider.getName())) {
                     return true;
                 }
             }
@@ -229,15 +229,15 @@ public final class VideoSource implements Parcelable {
 
     public final void requestAds() {
         if (this.hasPlayableSource() && this.ssai.isEnabled()) {
-            SSAI.Companion ssaiCompanion = SSAI.COMPANION;
-            if (Intrinsics.areEqual((Object) SSAI.Companion.getSupportedType(), (Object) this.ssai.getType())) {
+            SSAI.Provider ssaiCompanion = SSAI.PROVIDER;
+            if (Intrinsics.areEqual((Object) SSAI.Provider.getName(), (Object) this.ssai.getProvider())) {
                 String assetKey;
                 if ((assetKey = this.assetKey) != null) {
                     SSAI ssai = this.ssai;
                     Intrinsics.checkNotNull((Object) assetKey);
                     String urlString = this.getUrlString();
                     VideoType videoType = this.videoType;
-                    ssai.requestAds(assetKey, urlString, videoType);
+                    ssai.buildImaUri(assetKey, urlString, videoType);
                 }
 
             }
@@ -255,7 +255,7 @@ public final class VideoSource implements Parcelable {
         String drmPart;
         if (drmDetails != null) {
             Intrinsics.checkNotNull(drmDetails);
-            drmPart = drmDetails.getIdentifier();
+            drmPart = drmDetails.providerKey();
         } else {
             drmPart = "";
         }
@@ -264,7 +264,7 @@ public final class VideoSource implements Parcelable {
         SessionDetails sessionDetails = this.sessionDetails;
         String sessionPart = "";
         if (sessionDetails != null) {
-            String sessionId = sessionDetails.getSessionId();
+            String sessionId = sessionDetails.sessionId();
             if (sessionId != null) {
                 sessionPart = sessionId;
             }
