@@ -18,6 +18,7 @@ import com.app.dream11.react.NativeFragmentViewGroupManager;
 import com.app.dream11.react.PictureInPictureModule;
 import com.app.dream11.react.ScreenOrientationModule;
 import jp.alneren.FCPlayerModule;
+import jp.alneren.FCPlayerManager;
 import com.app.dream11.ui.pagerAnimation.Dream11PagerAnimationManager;
 import com.garmeza.react.bridge.NativeShimmerViewManager;
 import com.garmeza.react.bridge.NewNativeShimmerViewManager;
@@ -86,6 +87,7 @@ public final class ReactNativeInitializer {
     viewManager.add(DreamListCellManager.class);
     viewManager.add(DreamListConditionalManager.class);
     viewManager.add(Dream11PagerAnimationManager.class);
+    viewManager.add(FCPlayerManager.class);
     ReactApplication reactInstanceManager = ReactHostFactory.createReactInstanceManager(dreamApplication,
         nativeModules,
         viewManager,

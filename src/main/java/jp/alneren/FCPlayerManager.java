@@ -24,10 +24,10 @@ import java.util.Set;
 
 import jp.alneren.fancodeplayer.RNFCVideoPlayer;
 
-import core.HASConversions;
+import o.Converters;
 import core.VideoModule;
-import o.getTouchAnchorId;
-import o.setSharedValueCurrent;
+import com.facebook.infer.annotation.Assertions;
+import com.facebook.react.common.MapBuilder;
 
 public class FCPlayerManager extends SimpleViewManager<RNFCVideoPlayer> {
     public static final String REACT_CLASS = "RNFCVideoPlayer";
@@ -73,7 +73,7 @@ public class FCPlayerManager extends SimpleViewManager<RNFCVideoPlayer> {
     public void setVideoSource(RNFCVideoPlayer player, @Nullable ReadableMap readableMap) throws MalformedURLException {
         // The source is built before the obsView lookup so that the listener and the player share
         // this one object.
-        VideoSource videoSource = HASConversions.toVideoSource(readableMap, applicationContext.getPackageName());
+        VideoSource videoSource = Converters.toVideoSource(readableMap, applicationContext.getPackageName());
         if (readableMap.hasKey("obsView")) {
             String nativeID = readableMap.getMap("obsView").getString("nativeID");
             // The set holds the single id to watch; onViewFound still checks the id before using
@@ -87,14 +87,14 @@ public class FCPlayerManager extends SimpleViewManager<RNFCVideoPlayer> {
                     if (nativeId.equals(nativeID)) {
                         // A weak reference keeps the source from holding the found view alive
                         // after it leaves the hierarchy.
-                        videoSource.setView(new WeakReference<>(view));
+                        videoSource.setObsView(new WeakReference<>(view));
                     }
                 }
             }, nativeIds);
         }
         // The player gets the source at once; its view may be attached later, whenever the
         // listener fires.
-        player.setVideoSource(videoSource);
+        player.startVideoSession(videoSource);
     }
 
     private void readableMapInSource(VideoSource videoSource, ReadableMap readableMap, String key) {
@@ -151,7 +151,7 @@ public class FCPlayerManager extends SimpleViewManager<RNFCVideoPlayer> {
         // Only true marks the player mounted; false is ignored, so there is no way to unmount
         // through this prop.
         if (value) {
-            player.setMounted();
+            player.setHostActive();
         }
     }
 
@@ -212,11 +212,13 @@ public class FCPlayerManager extends SimpleViewManager<RNFCVideoPlayer> {
     }
 
     @Override
-    public void receiveCommand(@NonNull RNFCVideoPlayer root, int commandId, @Nullable ReadableArray args) throws MalformedURLException {
-        getTouchAnchorId.$values(root);
-        getTouchAnchorId.$values(args);
+    public void receiveCommand(@NonNull RNFCVideoPlayer root, int commandId, @Nullable ReadableArray args) {
+        Assertions.assertNotNull(root);
+        Assertions.assertNotNull(args);
         // JS numbers arrive as doubles and are cast to int by truncation; ids with no case here
         // are ignored without error.
+        // A source whose URL doesn't parse is thrown on unchecked: the command can't declare it.
+        try {
         switch (commandId) {
             case COMMAND_BIT_RATE_RANGE:
                 // The first argument is the lower bound and the second the upper one.
@@ -239,20 +241,23 @@ public class FCPlayerManager extends SimpleViewManager<RNFCVideoPlayer> {
             case COMMAND_PLAY_VIDEO:
                 // The arguments are [start flag, source map]; the source is built here and then
                 // passed with the flag to playVideo.
-                VideoSource videoSources = HASConversions.toVideoSource(args.getMap(1), applicationContext.getPackageName());
+                VideoSource videoSources = Converters.toVideoSource(args.getMap(1), applicationContext.getPackageName());
                 playVideo(root, args.getBoolean(0), videoSources);
                 break;
             case COMMAND_ANALYTICS_CONTEXT:
-                root.setAnalyticsContext(args.getMap(0).toHashMap());
+                root.updateContext(args.getMap(0).toHashMap());
                 break;
             case COMMAND_CLEAR_VIDEO_SESSION:
                 // This is a static call, so the session is cleared for the given source rather
                 // than for root.
-                RNFCVideoPlayer.clearAnalyticsVideoSession(HASConversions.toVideoSource(args.getMap(0), applicationContext.getPackageName()));
+                RNFCVideoPlayer.clearAnalyticsVideoSession(Converters.toVideoSource(args.getMap(0), applicationContext.getPackageName()));
                 break;
             case COMMAND_STOP_PLAYBACK:
-                root.stopPlayback(HASConversions.toVideoSource(args.getMap(0), applicationContext.getPackageName()));
+                root.stopPlayback(Converters.toVideoSource(args.getMap(0), applicationContext.getPackageName()));
                 break;
+        }
+        } catch (MalformedURLException e) {
+            throw new IllegalArgumentException(e);
         }
     }
 
@@ -262,39 +267,39 @@ public class FCPlayerManager extends SimpleViewManager<RNFCVideoPlayer> {
         // Keys are the native event names, and each registrationName is the JS prop that receives
         // that event as a direct event.
         Map<String, Object> constants = new HashMap<>();
-        constants.put("playerAttached", setSharedValueCurrent.valueOf("registrationName", "onPlayerAttached"));
-        constants.put("playerDetached", setSharedValueCurrent.valueOf("registrationName", "onPlayerDetached"));
-        constants.put("ready", setSharedValueCurrent.valueOf("registrationName", "onReady"));
-        constants.put("metadata_loaded", setSharedValueCurrent.valueOf("registrationName", "onMetadataLoaded"));
-        constants.put("play", setSharedValueCurrent.valueOf("registrationName", "onPlay"));
-        constants.put("pause", setSharedValueCurrent.valueOf("registrationName", "onPause"));
-        constants.put("end", setSharedValueCurrent.valueOf("registrationName", "onEnd"));
-        constants.put("progress", setSharedValueCurrent.valueOf("registrationName", "onProgress"));
-        constants.put("change_duration", setSharedValueCurrent.valueOf("registrationName", "onChangeDuration"));
-        constants.put("update_buffer_progress", setSharedValueCurrent.valueOf("registrationName", "onUpdateBufferProgress"));
-        constants.put("buffering_started", setSharedValueCurrent.valueOf("registrationName", "onBufferingStarted"));
-        constants.put("buffering_completed", setSharedValueCurrent.valueOf("registrationName", "onBufferingCompleted"));
-        constants.put("event_before_enter_fullscreen", setSharedValueCurrent.valueOf("registrationName", "onBeforeEnterFullscreen"));
-        constants.put("event_before_exit_fullscreen", setSharedValueCurrent.valueOf("registrationName", "onBeforeExitFullscreen"));
-        constants.put("event_enter_fullscreen", setSharedValueCurrent.valueOf("registrationName", "onEnterFullscreen"));
-        constants.put("event_exit_fullscreen", setSharedValueCurrent.valueOf("registrationName", "onExitFullscreen"));
-        constants.put("onError", setSharedValueCurrent.valueOf("registrationName", "onError"));
-        constants.put("event_network_connectivity_changed", setSharedValueCurrent.valueOf("registrationName", "onNetworkConnectivityChange"));
-        constants.put("event_live_button_clicked", setSharedValueCurrent.valueOf("registrationName", "onLiveSelection"));
-        constants.put("event_watched_time", setSharedValueCurrent.valueOf("registrationName", "onWatchedTime"));
-        constants.put("event_rewind_button_clicked", setSharedValueCurrent.valueOf("registrationName", "onRewind"));
-        constants.put("seek_completed", setSharedValueCurrent.valueOf("registrationName", "onSeekCompleted"));
-        constants.put("videoInfoKnown", setSharedValueCurrent.valueOf("registrationName", "onVideoInfoKnown"));
-        constants.put("adBreakStarted", setSharedValueCurrent.valueOf("registrationName", "onAdBreakStart"));
-        constants.put("adBreakEnded", setSharedValueCurrent.valueOf("registrationName", "onAdBreakEnd"));
-        constants.put("adStarted", setSharedValueCurrent.valueOf("registrationName", "onAdStart"));
-        constants.put("adEnded", setSharedValueCurrent.valueOf("registrationName", "onAdEnd"));
-        constants.put("adAnalyticsUpdate", setSharedValueCurrent.valueOf("registrationName", "onAdAnalyticsUpdate"));
-        constants.put("adTrackingEvent", setSharedValueCurrent.valueOf("registrationName", "onAdTrackingEvent"));
-        constants.put("onTrackSelected", setSharedValueCurrent.valueOf("registrationName", "onTrackSelected"));
-        constants.put("onCuePointsChanged", setSharedValueCurrent.valueOf("registrationName", "onCuePointsChanged"));
-        constants.put("adSkipped", setSharedValueCurrent.valueOf("registrationName", "onAdSkipped"));
-        constants.put("adTapped", setSharedValueCurrent.valueOf("registrationName", "onAdTapped"));
+        constants.put("playerAttached", MapBuilder.of("registrationName", "onPlayerAttached"));
+        constants.put("playerDetached", MapBuilder.of("registrationName", "onPlayerDetached"));
+        constants.put("ready", MapBuilder.of("registrationName", "onReady"));
+        constants.put("metadata_loaded", MapBuilder.of("registrationName", "onMetadataLoaded"));
+        constants.put("play", MapBuilder.of("registrationName", "onPlay"));
+        constants.put("pause", MapBuilder.of("registrationName", "onPause"));
+        constants.put("end", MapBuilder.of("registrationName", "onEnd"));
+        constants.put("progress", MapBuilder.of("registrationName", "onProgress"));
+        constants.put("change_duration", MapBuilder.of("registrationName", "onChangeDuration"));
+        constants.put("update_buffer_progress", MapBuilder.of("registrationName", "onUpdateBufferProgress"));
+        constants.put("buffering_started", MapBuilder.of("registrationName", "onBufferingStarted"));
+        constants.put("buffering_completed", MapBuilder.of("registrationName", "onBufferingCompleted"));
+        constants.put("event_before_enter_fullscreen", MapBuilder.of("registrationName", "onBeforeEnterFullscreen"));
+        constants.put("event_before_exit_fullscreen", MapBuilder.of("registrationName", "onBeforeExitFullscreen"));
+        constants.put("event_enter_fullscreen", MapBuilder.of("registrationName", "onEnterFullscreen"));
+        constants.put("event_exit_fullscreen", MapBuilder.of("registrationName", "onExitFullscreen"));
+        constants.put("onError", MapBuilder.of("registrationName", "onError"));
+        constants.put("event_network_connectivity_changed", MapBuilder.of("registrationName", "onNetworkConnectivityChange"));
+        constants.put("event_live_button_clicked", MapBuilder.of("registrationName", "onLiveSelection"));
+        constants.put("event_watched_time", MapBuilder.of("registrationName", "onWatchedTime"));
+        constants.put("event_rewind_button_clicked", MapBuilder.of("registrationName", "onRewind"));
+        constants.put("seek_completed", MapBuilder.of("registrationName", "onSeekCompleted"));
+        constants.put("videoInfoKnown", MapBuilder.of("registrationName", "onVideoInfoKnown"));
+        constants.put("adBreakStarted", MapBuilder.of("registrationName", "onAdBreakStart"));
+        constants.put("adBreakEnded", MapBuilder.of("registrationName", "onAdBreakEnd"));
+        constants.put("adStarted", MapBuilder.of("registrationName", "onAdStart"));
+        constants.put("adEnded", MapBuilder.of("registrationName", "onAdEnd"));
+        constants.put("adAnalyticsUpdate", MapBuilder.of("registrationName", "onAdAnalyticsUpdate"));
+        constants.put("adTrackingEvent", MapBuilder.of("registrationName", "onAdTrackingEvent"));
+        constants.put("onTrackSelected", MapBuilder.of("registrationName", "onTrackSelected"));
+        constants.put("onCuePointsChanged", MapBuilder.of("registrationName", "onCuePointsChanged"));
+        constants.put("adSkipped", MapBuilder.of("registrationName", "onAdSkipped"));
+        constants.put("adTapped", MapBuilder.of("registrationName", "onAdTapped"));
         return constants;
     }
 

@@ -55,7 +55,7 @@ open class FCVideoPlayer : RelativeLayout,
         handleEvent(it)
     }
 
-    private val networkListener = NetworkUtil.Listener {
+    private val networkListener = NetworkUtil.NetworkListener {
         onNetworkChanged(it)
     }
 
@@ -79,7 +79,7 @@ open class FCVideoPlayer : RelativeLayout,
     }
 
     fun getPlayerType(): PlayerType {
-        return if (::videoSource.isInitialized) videoSource.type else PlayerType.ALNEREN
+        return if (::videoSource.isInitialized) videoSource.playerType else PlayerType.ALNEREN
     }
 
     fun getVideoSource(): VideoSource? {
@@ -364,13 +364,13 @@ open class FCVideoPlayer : RelativeLayout,
         }
     }
 
-    fun onHostResume() {
+    fun resume() {
         logger.log(Log.INFO, TAG, "onHostResume")
         if (!VideoSdk.Manager.getInstance()
                 .isTrackerBound() && pausedByHost
         ) {
             // The tracker is told only when it is not bound and the player was paused by
-            // onHostPause.
+            // pause.
             VideoSdk.Manager.getInstance().tracker
                 .onHostResume()
         }
@@ -408,7 +408,7 @@ open class FCVideoPlayer : RelativeLayout,
      * transitionTo runs before pause() so that isSessionPlaying is checked against the state the
      * session had before the pause.
      */
-    fun onHostPause() {
+    fun pause() {
         log(Log.INFO, TAG, "onHostPause")
         transitionTo(HostState.PAUSED)
         sessionEntry?.getSession()?.pause()
@@ -453,7 +453,7 @@ open class FCVideoPlayer : RelativeLayout,
      * Exceptions are caught and printed so that teardown never throws into the host's lifecycle
      * callback.
      */
-    fun onHostDestroy() {
+    fun destroy() {
         try {
             logger.log(Log.INFO, TAG, "onHostDestroy")
             hostState = HostState.DESTROYED
@@ -526,13 +526,13 @@ open class FCVideoPlayer : RelativeLayout,
     fun updateContext(contextMap: Map<String, Any>) {
         // videoSource must be initialized; otherwise the lateinit access throws
         // UninitializedPropertyAccessException.
-        videoSource.context.putAll(contextMap)
+        videoSource.contextParams.putAll(contextMap)
 
         val card = SessionManager.findSession(videoSource)
         card?.let {
             // The session's source gets the map too, because it need not be the same object as
             // videoSource.
-            card.getSource().context.putAll(contextMap)
+            card.getSource().contextParams.putAll(contextMap)
             VideoSdk.Manager.getInstance().tracker.onContextUpdated(card)
 
         }
@@ -689,13 +689,13 @@ open class FCVideoPlayer : RelativeLayout,
             TAG,
             "registerForEvents $listening  playerVideoView ${playerView != null}"
         )
-        synchronized(listening) {
+        synchronized(this) {
             // Registration happens once, until unregisterForEvents or onVideoSourceReceived clears
             // the flag. Nothing is registered while there is no player view.
             if (!listening && playerView != null) {
                 listening = true
                 playerView?.setEventListener(eventListener)
-                NetworkUtil.instance().addListener(networkListener)
+                NetworkUtil.getInstance().addListener(networkListener)
             }
         }
     }
@@ -730,9 +730,9 @@ open class FCVideoPlayer : RelativeLayout,
 
     private fun unregisterForEvents() {
         log(Log.INFO, TAG, "unregisterForEvents")
-        synchronized(listening) {
+        synchronized(this) {
             listening = false
-            NetworkUtil.instance().removeListener(networkListener)
+            NetworkUtil.getInstance().removeListener(networkListener)
             playerView?.removeEventListener(eventListener)
         }
     }
@@ -772,8 +772,35 @@ open class FCVideoPlayer : RelativeLayout,
         }
     }
 
+    /** Whether JS's progress events are thinned out (jp/alneren's RNFCVideoPlayer); nothing here turns it on. */
+    var isEventsEnabled = false
+    var signupData = false
+
+    /** The entry's session is playing. */
+    val isPlaybackActive: Boolean
+        get() = sessionEntry?.isSessionPlaying() ?: false
+
+    fun seekTo(position: Int) {
+        playerView?.seekTo(position)
+    }
+
+    fun seekToLive() {
+        sessionEntry?.getSession()?.seekToLive()
+    }
+
+    /** The session playing [source], whichever view shows it, is stopped. */
+    fun stopPlayback(source: VideoSource) {
+        SessionManager.getSessionFor(source)?.stop()
+    }
+
     companion object {
         private const val TAG = "FCVideoPlayer"
+
+        /** The analytics' session of [source] ends (JS's clearAnalyticsVideoSession). */
+        @JvmStatic
+        fun clearAnalyticsVideoSession(source: VideoSource) {
+            VideoSdk.Manager.getInstance().tracker.clearSession(source)
+        }
 
         @JvmStatic
         fun releaseAds(videoSource: VideoSource) {

@@ -9,8 +9,8 @@ import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContext
 import com.facebook.react.uimanager.events.RCTEventEmitter
 import com.alneren.video.FCVideoPlayer
-import common.EventMapper
-import common.VideoEvent
+import o.Converters
+import core.VideoEvent
 
 class RNFCVideoPlayer(context: Context, applicationContext: ReactApplicationContext) :
   FCVideoPlayer(context), LifecycleEventListener {
@@ -21,15 +21,15 @@ class RNFCVideoPlayer(context: Context, applicationContext: ReactApplicationCont
   private var progressCount = 0
   private var lastPlaybackState = false
   
-  override fun onViewCreated() {
-    super.onViewCreated()
+  override fun notifyVideoActive() {
+    super.notifyVideoActive()
     requestLayout()
     applyVideoView()
     ViewCompat.setTranslationZ(this, 9999f)
   }
 
-  override fun onVideoEvent(videoEvent: VideoEvent) {
-    super.onVideoEvent(videoEvent)
+  override fun dispatchEvent(videoEvent: VideoEvent) {
+    super.dispatchEvent(videoEvent)
 
     // Throws ClassCastException if this view was created with a context that is not a
     // ReactContext.
@@ -58,15 +58,15 @@ class RNFCVideoPlayer(context: Context, applicationContext: ReactApplicationCont
     }
     reactContext
       .getJSModule(RCTEventEmitter::class.java)
-      .receiveEvent(id, videoEvent.name, EventMapper.toMap(videoEvent.data))
+      .receiveEvent(id, videoEvent.name, Converters.toWritableMap(videoEvent.data))
   }
 
   init {
     this.reactApplicationContext = applicationContext
-    autoPlay = false
+    setAutoPlay(false)
   }
 
-  override fun onInstanceCreated() {
+  override fun onSessionReady() {
     log(Log.INFO, "onInstanceCreated")
     requestLayout()
     applyVideoView()
@@ -128,6 +128,6 @@ class RNFCVideoPlayer(context: Context, applicationContext: ReactApplicationCont
   }
 
   private fun log(priority: Int, message: String, extra: String = "") {
-    logger().log(priority, "RNFCVideoPlayer", "$message Id " + id + extra)
+    logger.log(priority, "RNFCVideoPlayer", "$message Id " + id + extra)
   }
 }

@@ -12,7 +12,8 @@ import java.util.Map;
 import internal.LoggerHolder;
 import internal.PlayerOptions;
 import internal.PlayerLogger;
-import internal.VideoSession;
+import core.VideoEventListener;
+import core.VideoSession;
 
 /**
  * Base view for video player implementations.
@@ -146,6 +147,33 @@ public abstract class PlayerView extends FrameLayout {
     public abstract boolean isMuted();
 
     public abstract void stopCast();
+
+    // What com.alneren.video.FCVideoPlayer asks of its player view besides the above.
+    public abstract int getPlaybackState();
+
+    public abstract void setBitRate(int bitRate);
+
+    public abstract long getDuration();
+
+    public abstract void onResume();
+
+    public abstract boolean isReady();
+
+    public abstract boolean canRewind();
+
+    public abstract boolean isLiveStream();
+
+    public abstract boolean isPrepared();
+
+    public abstract long getPosition();
+
+    public abstract int getBufferPercent();
+
+    public abstract boolean isAutoPlayEnabled();
+
+    public abstract void setEventListener(VideoEventListener listener);
+
+    public abstract void removeEventListener(VideoEventListener listener);
     /**
      * Static entry that logs through the given view, with the mask choosing which arguments fall
      * back to defaults.

@@ -68,6 +68,10 @@ public class NetworkUtil {
         }
     }
 
+    public void removeListener(NetworkListener listener) {
+        listeners.remove(listener);
+    }
+
     public void addNetworkListener(NetworkListener listener) {
         if (!listeners.contains(listener)) {
             listeners.add(listener);

@@ -1,0 +1,35 @@
+package core;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the video player SDK's event (its core has no file and is not served): a name (the
+ * names jp/alneren's FCPlayerManager exports to JS) with its data, as com.alneren.video.FCVideoPlayer
+ * and RNFCVideoPlayer read it.
+ */
+public final class VideoEvent {
+    private final String type;
+    private final Map<String, Object> data;
+
+    public VideoEvent(String type, Map<String, Object> data) {
+        this.type = type;
+        this.data = data == null ? new HashMap<>() : data;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getName() {
+        return type;
+    }
+
+    public Map<String, Object> getData() {
+        return data;
+    }
+
+    public Object getExtra(String key) {
+        return data.get(key);
+    }
+}
