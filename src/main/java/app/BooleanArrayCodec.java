@@ -1,16 +1,23 @@
 package app;
 
+import kotlin.jvm.internal.BooleanCompanionObject;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.BooleanArrayBuilder;
+import kotlinx.serialization.internal.PrimitiveArrayBuilder;
+import kotlinx.serialization.internal.PrimitiveArraySerializer;
 
 /**
  * Singleton codec for boolean[]. Element reads and writes use the boolean serializer built from
  * BooleanCompanion.
  */
-public final class BooleanArrayCodec extends ArrayCodecBase {
+public final class BooleanArrayCodec extends PrimitiveArraySerializer {
     public static final BooleanArrayCodec INSTANCE = new BooleanArrayCodec();
 
     private BooleanArrayCodec() {
-        super(ElementSerializers.serializer(BooleanCompanion.INSTANCE));
+        super(BuiltinSerializersKt.serializer(BooleanCompanionObject.INSTANCE));
     }
 
     @Override
@@ -30,12 +37,12 @@ public final class BooleanArrayCodec extends ArrayCodecBase {
     }
 
     @Override
-    public void readElement(ElementDecoder decoder, int i, Object obj, boolean z) {
+    public void readElement(CompositeDecoder decoder, int i, PrimitiveArrayBuilder obj, boolean z) {
         decodeInto(decoder, i, (BooleanArrayBuilder) obj);
     }
 
     @Override
-    public void writeContent(ElementEncoder encoder, Object obj, int i) {
+    public void writeContent(CompositeEncoder encoder, Object obj, int i) {
         encodeContent(encoder, (boolean[]) obj, i);
     }
 
@@ -50,23 +57,23 @@ public final class BooleanArrayCodec extends ArrayCodecBase {
         return new BooleanArrayBuilder(zArr);
     }
 
-    protected void decodeInto(ElementDecoder decoder, int i, BooleanArrayBuilder builder) {
+    protected void decodeInto(CompositeDecoder decoder, int i, BooleanArrayBuilder builder) {
         Intrinsics.checkNotNullParameter((Object) decoder, "decoder");
         Intrinsics.checkNotNullParameter((Object) builder, "builder");
         // Appends in call order. i only tells the decoder which element is being read, not where
         // it goes in the builder.
-        builder.append(decoder.decodeBoolean(getDescriptor(), i));
+        builder.append$kotlinx_serialization_core(decoder.decodeBooleanElement(getDescriptor(), i));
     }
 
     /**
      * Writes elements 0 to i-1 only. An i larger than the array length throws
      * ArrayIndexOutOfBoundsException.
      */
-    protected void encodeContent(ElementEncoder encoder, boolean[] zArr, int i) {
+    protected void encodeContent(CompositeEncoder encoder, boolean[] zArr, int i) {
         Intrinsics.checkNotNullParameter((Object) encoder, "encoder");
         Intrinsics.checkNotNullParameter((Object) zArr, "content");
         for (int i2 = 0; i2 < i; i2++) {
-            encoder.encodeBoolean(getDescriptor(), i2, zArr[i2]);
+            encoder.encodeBooleanElement(getDescriptor(), i2, zArr[i2]);
         }
     }
 

@@ -49,7 +49,7 @@ class CSLSessionHandler(
         val oldSession = prefs.getString(SESSION_ID_KEY, null)
         oldSession?.let { key ->
             prefs.edit().remove(SESSION_ID_KEY).commit()
-            if (key != videoSource.sessionDetails?.sessionId) {
+            if (key != videoSource.sessionDetails?.sessionId()) {
                 // deleteSession cancels the shared polling job, so it must run before
                 // initTtlPolling below. A reused id is kept rather than deleted on the server.
                 deleteSession(key, false)
@@ -57,10 +57,10 @@ class CSLSessionHandler(
         }
 
         videoSource.sessionDetails?.let {
-            initTtlPolling(it.ttl, it.sessionId)
+            initTtlPolling(it.ttl(), it.sessionId())
             // Persist the current session id
             GlobalScope.launch(Dispatchers.IO) {
-                prefs.edit().putString(SESSION_ID_KEY, it.sessionId).apply()
+                prefs.edit().putString(SESSION_ID_KEY, it.sessionId()).apply()
             }
         }
     }
@@ -152,7 +152,7 @@ class CSLSessionHandler(
 
     fun endSession() {
         videoSource.sessionDetails?.let {
-            deleteSession(it.sessionId, true)
+            deleteSession(it.sessionId(), true)
         }
     }
 
@@ -161,11 +161,11 @@ class CSLSessionHandler(
      * Returns only the HTTP status code.
      */
     private fun request(jsonObject: JSONObject, reqType: REQ_TYPE): Int{
-        videoSource.extras["siteType"]?.let {
+        videoSource.contextParams["siteType"]?.let {
             jsonObject.put("siteType", it)
         }
 
-        videoSource.extras["appName"]?.let {
+        videoSource.contextParams["appName"]?.let {
             jsonObject.put("appName", it)
         }
 
@@ -178,7 +178,7 @@ class CSLSessionHandler(
 
         // The same path serves PUT, POST and DELETE; only the method differs.
         val url =
-            request.url("${videoSource.sessionDetails?.baseUrl}/sessionmanagement/sessions/")
+            request.url("${videoSource.sessionDetails?.baseUrl()}/sessionmanagement/sessions/")
         when (reqType) {
             REQ_TYPE.PUT -> {
                 url.put(
