@@ -6,7 +6,7 @@ import util.LogProvider;
 
 /**
  * The video player's logger as its DRM session handler (com/alneren/video/drm/CSLSessionHandler)
- * reaches it: every message goes to the player's log (util.LogProvider).
+ * and play/pause button reach it: every message goes to the player's log (util.LogProvider).
  */
 public final class LoggerProvider {
     private static final LoggerProvider INSTANCE = new LoggerProvider();
@@ -23,6 +23,10 @@ public final class LoggerProvider {
     public static final class Logger {
         public void log(int priority, String tag, String message) {
             LogProvider.getInstance().getLogger().log(priority, tag, message);
+        }
+
+        public void println(int priority, String tag, String message) {
+            log(priority, tag, message);
         }
 
         /** A tagged message, at debug level. */

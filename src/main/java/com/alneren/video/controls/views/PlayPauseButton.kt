@@ -10,8 +10,8 @@ import androidx.media3.common.util.Assertions
 import com.alneren.video.FCVideoPlayer
 import common.LoggerProvider
 import common.R
-import common.VideoEvent
-import common.VideoEventListener
+import core.VideoEvent
+import core.VideoEventListener
 
 class PlayPauseButton : FrameLayout {
     private var player: FCVideoPlayer? = null
@@ -50,9 +50,9 @@ class PlayPauseButton : FrameLayout {
             return
         }
 
-        // When initSettings is true the pause icon is shown, and a click then calls
+        // When the player's session plays the pause icon is shown, and a click then calls
         // setPlay(false).
-        if (player?.initSettings == true) {
+        if (player?.isPlaybackActive == true) {
             (playPauseView as ImageView).setImageDrawable(
                 resources.getDrawable(R.drawable.fc_controls_pause)
             )
@@ -76,8 +76,8 @@ class PlayPauseButton : FrameLayout {
         }
 
         override fun onClick(v: View?) {
-            // Toggles against the current initSettings. Throws if no player has been set yet.
-            player!!.setPlay(!player!!.initSettings)
+            // Toggles against whether the session plays. Throws if no player has been set yet.
+            player!!.setPlay(!player!!.isPlaybackActive)
             updateButton()
         }
     }
@@ -87,7 +87,7 @@ class PlayPauseButton : FrameLayout {
     }
 
     private fun logState(level: Int, event: String, extra: String = "") {
-        val videoId = player!!.videoSource?.videoId
+        val videoId = player!!.getVideoSource()?.contentId
         LoggerProvider.getInstance().getLogger().println(
             level,
             "PlayPauseControls",
