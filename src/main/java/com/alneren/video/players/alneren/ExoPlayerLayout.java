@@ -18,7 +18,7 @@ import androidx.media3.ui.PlayerView;
 
 import com.alneren.video.base.VideoSource;
 
-import common.PlayerSdk;
+import util.LogProvider;
 
 /**
  * Custom layout that container media3 playerview
@@ -169,8 +169,8 @@ public final class ExoPlayerLayout extends AspectRatioFrameLayout {
      */
     public void log(int type, String methodName, String extraString) {
         // Without a video source the log prefix is empty.
-        String sdkName = videoSource != null ? videoSource.getSdkName() : "";
-        PlayerSdk.getInstance().getLogger().log(type, "ExoPlayerLayout ", sdkName + " " + methodName + extraString);
+        String sdkName = videoSource != null ? videoSource.getTitle() : "";
+        LogProvider.getInstance().getLogger().log(type, "ExoPlayerLayout ", sdkName + " " + methodName + extraString);
     }
 
     public AdViewProvider getAdViewProvider() {
