@@ -31,10 +31,13 @@ object FlowStack {
         pending.clear()
     }
 
+    /** The listener runs after the result handler already set (if any) has had the result. */
     @JvmStatic
     fun setResultListener(listener: () -> Unit) {
-        ReactHostManager.setActivityResultCallback { _, _, _ ->
+        val handler = ReactHostManager.getActivityResultCallback()
+        ReactHostManager.setActivityResultCallback { requestCode, resultCode, data ->
             ReactHostManager.setActivityResultCallback(null)
+            handler?.invoke(requestCode, resultCode, data)
             listener()
         }
     }

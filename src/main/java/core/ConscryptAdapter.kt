@@ -5,6 +5,7 @@ import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.X509TrustManager
 
 import okhttp3.Protocol
+import okhttp3.internal.platform.Platform
 
 import org.conscrypt.Conscrypt
 
@@ -32,7 +33,7 @@ class ConscryptAdapter : PlatformProvider {
                 Conscrypt.setUseSessionTickets(sslSocket, true)
                 // Conscrypt takes the protocol names as an array, in the order of the protocols
                 // list.
-                Conscrypt.setApplicationProtocols(sslSocket, TlsPlatform.protocolNames(protocols).toTypedArray())
+                Conscrypt.setApplicationProtocols(sslSocket, Platform.alpnProtocolNames(protocols).toTypedArray())
             }
         }
     }

@@ -1,33 +1,39 @@
 package core;
 
+import io.reactivex.rxjava3.core.FlowableSubscriber;
 import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.rxjava3.internal.util.AppendOnlyLinkedArrayList;
 import io.reactivex.rxjava3.internal.util.ExceptionHelper;
 import io.reactivex.rxjava3.internal.util.NotificationLite;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 /**
  * Serializes signals that may arrive from several threads, so downstream gets one call at a time.
  * Calls that arrive while another thread is emitting are queued, and the emitting thread replays
  * them.
  */
-public final class SerializedObserver<T> implements FlowSubscriber<T>, StreamSubscription {
-   final StreamSubscriber<? super T> downstream;
+public final class SerializedObserver<T> implements FlowableSubscriber<T>, Subscription {
+   final Subscriber<? super T> downstream;
    final boolean delayError;
-   StreamSubscription upstream;
+   Subscription upstream;
    boolean emitting;
-   AppendOnlyQueue<Object> queue;
+   AppendOnlyLinkedArrayList<Object> queue;
    volatile boolean done;
 
-   public SerializedObserver(StreamSubscriber<? super T> downstream) {
+   public SerializedObserver(Subscriber<? super T> downstream) {
       this(downstream, false);
    }
 
-   public SerializedObserver(StreamSubscriber<? super T> downstream, boolean delayError) {
+   public SerializedObserver(Subscriber<? super T> downstream, boolean delayError) {
       this.downstream = downstream;
       this.delayError = delayError;
    }
 
    @Override
-   public void onSubscribe(StreamSubscription s) {
+   public void onSubscribe(Subscription s) {
       if (SubscriptionHelper.validate(this.upstream, s)) {
          this.upstream = s;
          this.downstream.onSubscribe(this);
@@ -53,9 +59,9 @@ public final class SerializedObserver<T> implements FlowSubscriber<T>, StreamSub
          }
          // Another thread is emitting, so the item is queued for that thread to drain.
          if (this.emitting) {
-            AppendOnlyQueue<Object> q = this.queue;
+            AppendOnlyLinkedArrayList<Object> q = this.queue;
             if (q == null) {
-               q = new AppendOnlyQueue<>(4);
+               q = new AppendOnlyLinkedArrayList<>(4);
                this.queue = q;
             }
             q.add(NotificationLite.next(t));
@@ -70,9 +76,9 @@ public final class SerializedObserver<T> implements FlowSubscriber<T>, StreamSub
 
    @Override
    public void onError(Throwable t) {
-      // Errors after termination go to ErrorReporter instead of being dropped.
+      // Errors after termination go to RxJavaPlugins instead of being dropped.
       if (this.done) {
-         ErrorReporter.onError(t);
+         RxJavaPlugins.onError(t);
          return;
       }
       boolean undeliverable;
@@ -84,9 +90,9 @@ public final class SerializedObserver<T> implements FlowSubscriber<T>, StreamSub
                // Set at once, so later signals are ignored even while the error waits in the
                // queue.
                this.done = true;
-               AppendOnlyQueue<Object> q = this.queue;
+               AppendOnlyLinkedArrayList<Object> q = this.queue;
                if (q == null) {
-                  q = new AppendOnlyQueue<>(4);
+                  q = new AppendOnlyLinkedArrayList<>(4);
                   this.queue = q;
                }
                Object err = NotificationLite.error(t);
@@ -105,7 +111,7 @@ public final class SerializedObserver<T> implements FlowSubscriber<T>, StreamSub
          }
       }
       if (undeliverable) {
-         ErrorReporter.onError(t);
+         RxJavaPlugins.onError(t);
          return;
       }
       this.downstream.onError(t);
@@ -121,9 +127,9 @@ public final class SerializedObserver<T> implements FlowSubscriber<T>, StreamSub
             return;
          }
          if (this.emitting) {
-            AppendOnlyQueue<Object> q = this.queue;
+            AppendOnlyLinkedArrayList<Object> q = this.queue;
             if (q == null) {
-               q = new AppendOnlyQueue<>(4);
+               q = new AppendOnlyLinkedArrayList<>(4);
                this.queue = q;
             }
             q.add(NotificationLite.complete());
@@ -137,7 +143,7 @@ public final class SerializedObserver<T> implements FlowSubscriber<T>, StreamSub
 
    // Emits queued notifications until the queue is empty or a terminal event was delivered.
    void drainLoop() {
-      AppendOnlyQueue<Object> q;
+      AppendOnlyLinkedArrayList<Object> q;
       do {
          synchronized (this) {
             q = this.queue;

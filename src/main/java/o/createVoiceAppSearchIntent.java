@@ -5,13 +5,16 @@ import java.io.IOException;
 import java.io.InterruptedIOException;
 import java.util.Arrays;
 
+import androidx.media3.common.DataReader;
+import androidx.media3.common.MediaLibraryInfo;
+
 /**
  * Input over a data source with a peek buffer. Peeked bytes stay buffered and are served first by
  * later reads and skips. position counts only consumed bytes, and the peek position is position
  * plus peekOffset.
  */
 public final class createVoiceAppSearchIntent implements getChildBoundsWithinSearchView {
-    private final onDrawableLoadedFromResources dataSource;
+    private final DataReader dataSource;
     private long position;
     private final long length;
     private final byte[] scratchBuffer;
@@ -19,7 +22,7 @@ public final class createVoiceAppSearchIntent implements getChildBoundsWithinSea
     private int bufferLength;
     private int peekOffset;
 
-    public createVoiceAppSearchIntent(onDrawableLoadedFromResources dataSource, long position, long length) {
+    public createVoiceAppSearchIntent(DataReader dataSource, long position, long length) {
         this.dataSource = dataSource;
         this.position = position;
         this.length = length;
@@ -243,6 +246,6 @@ public final class createVoiceAppSearchIntent implements getChildBoundsWithinSea
     }
 
     static {
-        ActivityChooserView$InnerLayout.values("goog.exo.extractor");
+        MediaLibraryInfo.registerModule("goog.exo.extractor");
     }
 }

@@ -66,6 +66,8 @@ import common.FeatureFlagMapping
 import common.FeatureProvider
 import common.FlowResolver
 import common.FlowStack
+import com.alralin.commons.wallets.Wallet
+import o.ReactHostManager
 import common.HomeFeature
 import common.InAppReviewClient
 import common.LeagueListingFeature
@@ -1001,6 +1003,9 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext?) : ReactContextBas
                         it, base64, token, firstName, lastName, dob,
                         panNumber, isUserNeedToComplyWithJIT, userWinnings
                     )
+                    // The onboarding's result goes to D11PaymentManager (WalletAccountCallback), then to the flow's listener.
+                    val onResult = WalletAccountCallback(Wallet.ALRALIN.name, this)
+                    ReactHostManager.setActivityResultCallback { requestCode, resultCode, data -> onResult(requestCode, resultCode, data) }
                     FlowStack.setResultListener {
                         depositFeature.onWalletAccountFlowFinished(source)
                         appFeature.jsonHelper().resetInitPayment()

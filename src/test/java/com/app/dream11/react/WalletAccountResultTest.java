@@ -1,0 +1,80 @@
+package com.app.dream11.react;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.alralin.commons.ErrorResult;
+import com.alralin.commons.ExtensionsKt;
+import com.alralin.nonui.AlraLin;
+import com.app.dream11.dream11.DreamApplication;
+import com.app.dream11.dream11.ReactHomeActivity;
+import com.facebook.react.NativeModuleRegistryBuilder;
+import com.facebook.react.ReactInstanceManager;
+import com.facebook.react.ReactPackage;
+import com.facebook.react.bridge.ReactApplicationContext;
+
+import java.io.Serializable;
+import java.util.HashMap;
+
+import app.EventsDatabaseHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * The wallet account that JS opens ("createDpayWalletAccount"): the onboarding's result reaches
+ * D11PaymentManager.handleActivityResult through the home's onActivityResult.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.app.dream11.react")
+public class WalletAccountResultTest {
+
+    @Test
+    public void cancelledOnboardingIsTrackedAsAnAccountNotMadeWithTheSdksErrorCode() throws Exception {
+        System.setProperty("payments.graphqlUrl", "http://127.0.0.1:1/graphql");
+        AlraLin.init(RuntimeEnvironment.getApplication());
+        ActivityController<ReactHomeActivity> controller = Robolectric.buildActivity(ReactHomeActivity.class).setup();
+        ReactHomeActivity home = controller.get();
+        ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
+        context.onHostResume(home);
+        ReactInstanceManager manager = DreamApplication.getInstance().getReactNativeHost().getReactInstanceManager();
+        NativeModuleRegistryBuilder registry = new NativeModuleRegistryBuilder(context, manager);
+        for (ReactPackage reactPackage : manager.getPackages()) {
+            registry.processPackage(reactPackage);
+        }
+        HashMap<String, Serializable> data = new HashMap<>();
+        data.put("base64", "e30");
+        data.put("checkSum", "sum");
+        data.put("firstName", "Asha");
+        data.put("lastName", "Rao");
+        data.put("dob", "1990-04-01");
+        data.put("pan", "ABCDE1234F");
+        data.put("isJITEnabled", false);
+
+        ((D11ReactJSIModuleImpl) registry.build().getModule(D11ReactJSIModuleImpl.NAME)).performAction("createDpayWalletAccount", data);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult onboarding = shadowOf(home).getNextStartedActivityForResult();
+        shadowOf(home).receiveResult(onboarding.intent, Activity.RESULT_CANCELED,
+                ExtensionsKt.getReturnIntent(null, ErrorResult.userCancelled()));
+        controller.pause().stop();
+
+        EventsDatabaseHelper database = new EventsDatabaseHelper(home);
+        String tracked = null;
+        for (long end = System.currentTimeMillis() + 10_000; tracked == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            for (kotlin.Pair<Integer, String> row : database.getEvents()) {
+                if (row.getSecond().contains("\"eventName\":\"WalletAccountCreation\"")) tracked = row.getSecond();
+            }
+        }
+        assertTrue(String.valueOf(tracked), tracked != null && tracked.contains("\"walletName\":\"ALRALIN\"")
+                && tracked.contains("\"isSuccess\":false") && tracked.contains("\"errorCode\":\"FE002\""));
+    }
+}
