@@ -21,7 +21,10 @@ import java.util.Set;
 
 import org.json.JSONObject;
 
+import app.SurveyQuestion;
+import o.StudyDialog;
 import so.plotline.insights.Database.UserDatabase;
+import so.plotline.insights.EventLogger;
 
 /**
  * Holds process-wide SDK state and the static entry points the host app calls. Every static method
@@ -123,13 +126,13 @@ public class SdkManager {
 
     // Shows the built-in mock study on the activity of the given context
     public static void showMockStudy(Context context) {
-        List<Question> questions = Question.mockQuestions();
+        List<SurveyQuestion> questions = SurveyQuestion.sample();
         // Does nothing when no activity can be found from the given context.
         Activity currentActivity = EventLogger.findActivity(context);
         if (currentActivity == null) {
             return;
         }
-        StudyDialogs.build(currentActivity, "mockStudy", questions, true, "Thanks for your input", false).show();
+        StudyDialog.create(currentActivity, "mockStudy", questions, true, "Thanks for your input", false).show();
     }
 
     /**
