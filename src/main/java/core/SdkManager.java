@@ -23,6 +23,7 @@ import org.json.JSONObject;
 
 import app.SurveyQuestion;
 import o.StudyDialog;
+import o.StudyRegistry;
 import so.plotline.insights.Database.UserDatabase;
 import so.plotline.insights.EventLogger;
 
@@ -731,5 +732,37 @@ public class SdkManager {
 
     public PermissionRequester.Callback getPermissionCallback() {
         return this.permissionCallback;
+    }
+
+    // Named by the SDK's web view bridge, view tracking and survey sheet (shared/WebViewBridge,
+    // shared/ViewUtils, o/StudyDialog): the app key the event service was started with, the host
+    // app's event listener, the studies loaded and whether one is showing (no landscape peek height
+    // is set: -1), and the user's identify.
+    public EventListener eventListener;
+    public StudyRegistry studyRegistry = new StudyRegistry();
+    public Boolean studyActive = false;
+
+    public String getAppKey() {
+        return EventService.appKey;
+    }
+
+    public EventListener getEventListener() {
+        return eventListener;
+    }
+
+    public StudyRegistry getStudyRegistry() {
+        return studyRegistry;
+    }
+
+    public synchronized void setStudyActive(Boolean studyActive) {
+        this.studyActive = studyActive;
+    }
+
+    public int getLandscapePeekHeight() {
+        return -1;
+    }
+
+    public static void identifyUser(JSONObject attributes) {
+        SdkManager.getInstance().getUserProfile().identify(attributes);
     }
 }

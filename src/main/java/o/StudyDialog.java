@@ -19,6 +19,7 @@ import org.json.JSONObject;
 import app.SurveyQuestion;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import common.DisplayUtils;
+import core.SdkManager;
 import internal.R;
 import internal.ThemeUtils;
 import so.plotline.insights.Modal.ThankYouView;
@@ -46,7 +47,7 @@ public class StudyDialog extends BottomSheetDialog {
     }
 
     public static void disableStudyFlag() {
-        InsightsClient.getInstance().setStudyActive(Boolean.FALSE);
+        SdkManager.getInstance().setStudyActive(Boolean.FALSE);
     }
 
     public void setupViews() {
@@ -69,8 +70,8 @@ public class StudyDialog extends BottomSheetDialog {
                     // 3 is the expanded state
                     getBehavior().setState(3);
                     // -1 means no landscape peek height is set; portrait keeps the default peek.
-                    if (InsightsClient.getInstance().getLandscapePeekHeight() != -1 && getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                        int heightInPx = (int) DisplayUtils.dpToPx(InsightsClient.getInstance().getLandscapePeekHeight());
+                    if (SdkManager.getInstance().getLandscapePeekHeight() != -1 && getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                        int heightInPx = (int) DisplayUtils.dpToPx(SdkManager.getInstance().getLandscapePeekHeight());
                         getBehavior().setPeekHeight(heightInPx);
                     }
                 } catch (Exception e) {
@@ -218,7 +219,7 @@ public class StudyDialog extends BottomSheetDialog {
                             if (_t.has("properties")) {
                                 properties = _t.getJSONObject("properties");
                             }
-                            InsightsClient.trackEvent(eventName, properties);
+                            SdkManager.sendEvent(eventName, properties);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -228,7 +229,7 @@ public class StudyDialog extends BottomSheetDialog {
                     if (target != null) {
                         try {
                             JSONObject _t = new JSONObject(target);
-                            InsightsClient.identifyUser(_t);
+                            SdkManager.identifyUser(_t);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -255,7 +256,7 @@ public class StudyDialog extends BottomSheetDialog {
             ResponseReporter.reportResponse(studyId, steps.get(stepIdent).questionId, allActions, completed);
             if (completed) {
                 try {
-                    StudyConfig studyData = InsightsClient.getInstance().getStudyRegistry().studies.get(studyId);
+                    StudyConfig studyData = SdkManager.getInstance().getStudyRegistry().studies.get(studyId);
                     JSONObject attributes = null;
                     // Attributes stay null when the registry has no entry for this study.
                     if (studyData != null) {

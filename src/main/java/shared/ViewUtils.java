@@ -18,6 +18,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import core.SdkManager;
+
 public class ViewUtils {
     /**
      * Null gives an empty list. Entries that are not JSON objects are logged and skipped, so the
@@ -254,7 +256,7 @@ public class ViewUtils {
      * timestamp and userId included.
      */
     public static void trackEvent(String event, JSONObject eventAttributes, JSONObject sdkMetaAttributes) {
-        SdkManager.recordEvent(event, eventAttributes);
+        SdkManager.sendEvent(event, eventAttributes);
         if (SdkManager.getInstance().getEventListener() != null) {
             try {
                 // Integer division truncates, e.g. 12,999 ms gives 12 s.
@@ -264,7 +266,7 @@ public class ViewUtils {
                     eventAttributes = new JSONObject();
                 }
                 eventAttributes.put("timestamp", timeStamp);
-                eventAttributes.put("userId", SdkManager.getInstance().getUserStore().getUserId());
+                eventAttributes.put("userId", SdkManager.getInstance().getUserProfile().getUserId());
                 if (sdkMetaAttributes != null) {
                     Iterator<String> metaAttributeKeys = sdkMetaAttributes.keys();
                     while (metaAttributeKeys.hasNext()) {

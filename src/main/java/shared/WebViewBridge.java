@@ -10,6 +10,8 @@ import java.util.Random;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import core.SdkManager;
+
 /**
  * Process-wide bridge that runs scripts in one WebView and keeps each caller's callback under a
  * random id, which the page passes back through its bridge object.
