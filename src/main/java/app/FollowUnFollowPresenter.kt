@@ -10,7 +10,7 @@ import com.app.dream11.social.SocialHelper.ConnectionStatus
 import o.getOrCreateSpansFromViewTags
 import o.requestStop
 
-class FollowUnFollowPresenter(val socialFeature: SocialFeature) : CustomViewBasePresenter(), FollowUnFollowVM.Listener {
+class FollowUnFollowPresenter(val socialFeature: SocialFeature) : CustomViewBasePresenter<FollowUnFollowVM>(), FollowUnFollowVM.Listener {
 
     var menuData: ProfileMenu? = null
         private set

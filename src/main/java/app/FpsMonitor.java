@@ -3,6 +3,8 @@ package app;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.UiThreadUtil;
 import com.facebook.react.uimanager.UIManagerModule;
+import com.facebook.react.modules.core.ChoreographerCompat;
+import com.facebook.react.modules.debug.DidJSUpdateUiDuringFrameDetector;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -12,9 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Measures frame rate by re-posting itself on every frame callback until stopped.
  */
-public class FpsMonitor extends FrameScheduler.FrameHandler {
-    private FrameScheduler frameScheduler;
-    private final UiUpdateDetector uiUpdateDetector;
+public class FpsMonitor extends ChoreographerCompat.FrameCallback {
+    private ChoreographerCompat frameScheduler;
+    private final DidJSUpdateUiDuringFrameDetector uiUpdateDetector;
     private boolean stopped = false;
     /**
      * -1 means no frame has been seen since construction or reset.
@@ -51,7 +53,7 @@ public class FpsMonitor extends FrameScheduler.FrameHandler {
     public FpsMonitor(ReactContext reactContext) {
         this.reactContext = reactContext;
         this.uiManagerModule = Preconditions.checkNotNull(reactContext.getNativeModule(UIManagerModule.class));
-        this.uiUpdateDetector = new UiUpdateDetector();
+        this.uiUpdateDetector = new DidJSUpdateUiDuringFrameDetector();
     }
 
     @Override
@@ -65,7 +67,7 @@ public class FpsMonitor extends FrameScheduler.FrameHandler {
             // detector.
             long previousFrameTimeNanos = this.lastFrameTime;
             this.lastFrameTime = frameTimeNanos;
-            if (this.uiUpdateDetector.hadUpdateDuringFrame(previousFrameTimeNanos, this.lastFrameTime)) {
+            if (this.uiUpdateDetector.getDidJSHitFrameAndCleanup(previousFrameTimeNanos, this.lastFrameTime)) {
                 this.droppedFrames++;
             }
             this.frameCount++;
@@ -97,7 +99,7 @@ public class FpsMonitor extends FrameScheduler.FrameHandler {
         UiThreadUtil.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                callback.frameScheduler = FrameScheduler.getInstance();
+                callback.frameScheduler = ChoreographerCompat.getInstance();
                 callback.frameScheduler.postFrameCallback(callback);
             }
         });

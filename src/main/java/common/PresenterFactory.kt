@@ -69,6 +69,9 @@ class PresenterFactory private constructor() {
     fun newMessageButtonHelper(): MessageButtonHelper =
         MessageButtonHelper(app.ProfileChatHandler(ProfileFeature(graphQLRepository), ResourceProvider(DreamApplication.getInstance())))
 
+    /** A user's follow button (the recommended profiles' follow component), with the social requests. */
+    fun createFollowUnFollowPresenter(): app.FollowUnFollowPresenter = app.FollowUnFollowPresenter(SocialFeature(graphQLRepository))
+
     /** The full-screen image's, on the flow state its screen was opened with. */
     fun createImagePresenter(): ImagePresenter = ImagePresenter()
 

@@ -28,6 +28,10 @@ import com.app.dream11.core.service.graphql.api.type.StatusType
 import com.app.dream11.core.service.graphql.api.type.ScreenEnum
 import com.app.dream11.core.service.graphql.api.Social.recommendedprofile.GetRecommendedProfileQuery
 import com.app.dream11.model.NewEvents
+import com.app.dream11.core.event.EventType
+import com.app.dream11.model.ErrorModel
+import com.app.dream11.social.SocialHelper
+import app.ResponseData
 
 /**
  * The social requests of the chat's sheets and screens: the quick search tags of a kind (the GraphQL
@@ -237,6 +241,30 @@ class SocialFeature(
 
     /** A user signed out whose session the screens still show. */
     fun isLogoutPending(): Boolean = !isUserLoggedIn()
+
+    /**
+     * Follows or unfollows the user by the status their button shows (FOLLOWING or BOTH unfollows,
+     * FOLLOW or NOT_CONNECTED follows; any other status is an error without a request). A success
+     * tells the app's screens that the relationship changed.
+     */
+    fun updateConnection(connectionStatus: SocialHelper.ConnectionStatus, userGuid: String): Observable<ResponseData> =
+        when (connectionStatus) {
+            SocialHelper.ConnectionStatus.FOLLOWING, SocialHelper.ConnectionStatus.BOTH ->
+                repository.unfollow(userGuid).map { ResponseData(it.data?.unFollow?.responseMessage, it.data?.unFollow?.status) }
+            SocialHelper.ConnectionStatus.FOLLOW, SocialHelper.ConnectionStatus.NOT_CONNECTED ->
+                repository.follow(userGuid).map { ResponseData(it.data?.follow?.responseMessage, it.data?.follow?.status) }
+            else -> Observable.error<ResponseData>(ErrorModel())
+        }.doOnNext { postFeatureUpdate(FeatureUpdate(EventType.RELATIONSHIP_STATUS_CHANGED)) }
+
+    /** Unblocks the user (the guid names them to the screens that hear of it). */
+    fun unblockUser(userId: Int, userGuid: String): Observable<ResponseData> =
+        repository.unblock(userId).map { ResponseData(it.unblock?.message, it.unblock?.status) }
+
+    /** Unblocks the user and follows them again. */
+    fun unblockAndFollowUser(userGuid: String): Observable<ResponseData> =
+        repository.unblockAndFollow(userGuid).map {
+            ResponseData(it.unblockAndFollow.responseMessage, it.unblockAndFollow.status)
+        }
 
     private companion object {
         const val GROUP_INVITE_TIMESTAMP = "group_invite_timestamp"

@@ -54,4 +54,13 @@ public class ViewEvent {
     public int eventType() {
         return type;
     }
+
+    /** The follow button's and the unblock sheet's names for the type. */
+    public int getEventType() {
+        return type;
+    }
+
+    public int eventCode() {
+        return type;
+    }
 }

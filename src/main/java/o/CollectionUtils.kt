@@ -19,4 +19,11 @@ object CollectionUtils {
 
     @JvmStatic
     fun <T> emptyList(): List<T> = kotlin.collections.emptyList()
+
+    /** The gesture handler package's lists: one element, or the elements of an array. */
+    @JvmStatic
+    fun <T> singletonList(element: T): List<T> = java.util.Collections.singletonList(element)
+
+    @JvmStatic
+    fun <T> listOf(elements: Array<out T>): List<T> = elements.toList()
 }

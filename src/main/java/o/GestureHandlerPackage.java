@@ -23,7 +23,7 @@ public final class GestureHandlerPackage implements ReactPackage {
     }
 
     @Override
-    public List<ViewManager<?, ?>> createViewManagers(ReactApplicationContext reactApplicationContext) {
+    public List<ViewManager> createViewManagers(ReactApplicationContext reactApplicationContext) {
         Intrinsics.checkNotNullParameter(reactApplicationContext, "reactContext");
         return CollectionUtils.listOf(new ViewManager[]{new RNGestureHandlerRootViewManager(),
                 new RNGestureHandlerButtonViewManager()});

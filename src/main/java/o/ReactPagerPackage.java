@@ -20,7 +20,7 @@ public final class ReactPagerPackage implements ReactPackage {
     }
 
     @Override
-    public List<ViewManager<?, ?>> createViewManagers(ReactApplicationContext reactApplicationContext) {
+    public List<ViewManager> createViewManagers(ReactApplicationContext reactApplicationContext) {
         Intrinsics.checkNotNullParameter(reactApplicationContext, "reactContext");
         // A new PagerViewViewManager instance is created on every call.
         return getTextLocale.values(new PagerViewViewManager());

@@ -1,17 +1,18 @@
 package o;
 
-import androidx.activity.result.contract.ActivityResultContract;
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus;
+import com.app.dream11.model.ErrorModel;
 
 /**
- * Receives results in three forms: a synchronous result, a string, or a connection status.
+ * Receives the outcome of a follow or unblock in three forms: an error, the server's message, or
+ * the connection status now.
  */
 public interface StatusCallback {
 
-    void onResult(ActivityResultContract.SynchronousResult activityResultContract$SynchronousResult);
+    void onError(ErrorModel error);
 
-    void Instrument(String str);
+    void onMessage(String str);
 
-    void Instrument(MyConnectionStatus myConnectionStatus);
+    void onStatusChanged(MyConnectionStatus myConnectionStatus);
 
 }

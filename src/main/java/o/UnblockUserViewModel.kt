@@ -1,5 +1,6 @@
 package o
 
+import app.EventProperty
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
 import com.app.dream11.model.NewEvents
 import com.app.dream11.social.SocialHelper
@@ -11,10 +12,13 @@ import com.app.dream11.social.unblockuser.ui.UnBlockUserBottomSheetFlowState
 class UnblockUserViewModel(
     val socialFeature: SocialFeature,
     private val statusCallback: UnblockStatusCallback?
-) : BaseViewModel(), TextViewModel.ActionListener {
+) : BasePresenter<Any?>(), TextViewModel.InstrumentAction {
 
     companion object {
         val ACTION_ID: Int = 1
+
+        /** The sheet's name for the event that closes it. */
+        fun actionCode(): Int = ACTION_ID
     }
 
     override fun initializeVM(): Any {
@@ -28,7 +32,7 @@ class UnblockUserViewModel(
     /**
      * Cancel only closes the sheet and records the choice; no request is made.
      */
-    override fun onCancel() {
+    override fun InstrumentAction() {
         postViewEvent(BottomSheetViewEvent(ACTION_ID, null))
         trackAction("cancel")
     }
@@ -37,7 +41,7 @@ class UnblockUserViewModel(
      * The sheet is closed and "yes" is tracked right after subscribing, without waiting for the
      * result; the outcome arrives later through statusCallback.
      */
-    override fun onConfirm(userId: Int) {
+    override fun Instrument(userId: Int) {
         compositeDisposable.add(
             socialFeature.unblockUser(userId, guid)
                 .observeOn(mainThread())
@@ -53,10 +57,10 @@ class UnblockUserViewModel(
     }
 
     /**
-     * Unlike onConfirm, this takes a guid only; the user id read from flowState is used for
+     * Unlike the confirm (Instrument), this takes a guid only; the user id read from flowState is used for
      * tracking alone.
      */
-    override fun onUnblockAndFollow(userGuid: String) {
+    override fun values(userGuid: String) {
         compositeDisposable.add(
             socialFeature.unblockAndFollowUser(userGuid)
                 .observeOn(mainThread())
@@ -80,10 +84,10 @@ class UnblockUserViewModel(
     }
 
     fun onUserUnBlockedSuccess(unblockUserResult: FollowFollowerAction) {
-        statusCallback?.onUserIdChanged(unblockUserResult.id)
+        statusCallback?.onStatusChanged(unblockUserResult.status)
         // A null message is passed on as an empty string, so the callback always gets a non-null
         // value.
-        statusCallback?.onMessageChanged(unblockUserResult.message ?: "")
+        statusCallback?.onMessage(unblockUserResult.message ?: "")
     }
 
     fun onFailure(throwable: Throwable) {

@@ -9,6 +9,9 @@ public final class AppConstants {
     public static final String SESSION_EXPIRED_MSG_CODE = "TOKEN_EXPIRED";
     public static final String INVALID_SESSION_MSG_CODE = "UNAUTHORIZED";
     public static final String SESSION_EXPIRED_CODE = SESSION_EXPIRED_MSG_CODE;
+    /** A follow request that changed nothing (the status was already so, or another change came first). */
+    public static final String MSG_CODE_STATUS_UNCHANGED = "STATUS_UNCHANGED";
+    public static final String MSG_CODE_STATUS_CONFLICT = "STATUS_CONFLICT";
     /** The team creation flow that a shared team starts (a new team, not an edit). */
     public static final String CREATE_TEAM_FLOW_TYPE = "CREATE_TEAM";
 

@@ -161,6 +161,27 @@ public enum ConnectionStatus {
         }
     }
 
+    /** The follow button's names: toConnectionStatus, clickEventName, toggled, clientEventName. */
+    public static ConnectionStatus getUserConnectionStatus(MyConnectionStatus myConnectionStatus) {
+        return toConnectionStatus(myConnectionStatus);
+    }
+
+    public static String getClickEventName(ConnectionStatus connectionStatus) {
+        return clickEventName(connectionStatus);
+    }
+
+    public static String getLabel(ConnectionStatus connectionStatus) {
+        return clickEventName(connectionStatus);
+    }
+
+    public static ConnectionStatus normalizeStatus(ConnectionStatus connectionStatus) {
+        return toggled(connectionStatus);
+    }
+
+    public static String getFollowEventName(ConnectionStatus connectionStatus) {
+        return clientEventName(connectionStatus);
+    }
+
     /**
      * The label of a connection status that arrives as the server's name for it.
      */

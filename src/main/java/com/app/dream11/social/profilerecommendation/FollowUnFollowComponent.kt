@@ -14,7 +14,7 @@ import common.ConfirmationDialog
 import common.FollowUnFollowPageVM
 import common.FollowUnFollowPresenter
 import common.PresenterProvider
-import common.UserProfile
+import app.ProfileMenu as UserProfile
 
 /**
  * Hosts the follow/unfollow view and acts on ComponentEvent types 1, 3 and 4. All other event
@@ -59,9 +59,9 @@ class FollowUnFollowComponent : FrameLayout {
                     }
                     // Does nothing when the profile or its titleSetter is null.
                     4 -> {
-                        (getPresenter() as FollowUnFollowPresenter).profile?.titleSetter?.title =
+                        (getPresenter() as FollowUnFollowPresenter).profile?.titleListener?.showTitle(
                             this@FollowUnFollowComponent.context
-                                .getString(R.string.privacy_setting_changed)
+                                .getString(R.string.privacy_setting_changed))
                     }
                 }
             }
@@ -69,17 +69,17 @@ class FollowUnFollowComponent : FrameLayout {
     }
 
     private fun showUnBlockSheet() {
-        // The sheet is built only when the profile has both a userId and a details status.
+        // The sheet is built only when the profile has both a userId and a guid.
         // Otherwise nothing happens.
         followUnFollowPresenter.profile?.userId?.toInt()?.let { uid ->
-            followUnFollowPresenter.profile?.details?.status?.let { blockData ->
+            followUnFollowPresenter.profile?.profileData?.userId?.let { guid ->
                 val unBlockUserBottomSheet = UnBlockUserBottomSheet(followUnFollowPresenter.sourceId)
-                unBlockUserBottomSheet.setFlowState(
+                unBlockUserBottomSheet.flowState = (
                     UnBlockUserBottomSheetFlowState(
-                        userId = uid,
-                        userStausData = blockData,
-                        userName = followUnFollowPresenter.profile?.userName ?: "",
-                        avatarUrl = followUnFollowPresenter.profile?.avatarUrl ?: ""
+                        uid,
+                        guid,
+                        followUnFollowPresenter.profile?.userName ?: "",
+                        ""
                     )
                 )
                 (unwrapContext(context) as? BaseActivity)?.supportFragmentManager?.let {
@@ -92,23 +92,23 @@ class FollowUnFollowComponent : FrameLayout {
     }
 
     /**
-     * Shows nothing if the context unwraps to null. Positive sets isFollowed to true and
-     * refreshes, negative sets it to false, and cross leaves it unchanged.
+     * Shows nothing if the context unwraps to null. Positive tracks the unfollow as confirmed and
+     * refreshes, negative tracks it as declined, and cross does nothing.
      */
     private fun showConfirmDialog(context: Context) {
         unwrapContext(context)?.let {
             val confirmationListener = object :
                 ConfirmationDialog.Listener {
                 override fun onPositiveButtonClicked() {
-                    (componentHelper.getPresenter() as FollowUnFollowPresenter).isFollowed = true
-                    // isFollowed is already true when refresh() runs.
+                    (componentHelper.getPresenter() as FollowUnFollowPresenter).trackUnfollowDialog(true)
+                    // The confirmation is tracked before refresh() runs.
                     if (componentHelper.getPresenter() is FollowUnFollowPresenter) {
                         (componentHelper.getPresenter() as FollowUnFollowPresenter).refresh()
                     }
                 }
 
                 override fun onNegativeButtonClicked() {
-                    (componentHelper.getPresenter() as FollowUnFollowPresenter).isFollowed = false
+                    (componentHelper.getPresenter() as FollowUnFollowPresenter).trackUnfollowDialog(false)
                 }
 
                 override fun onCrossButtonClicked() {

@@ -14,7 +14,7 @@ import common.unblockUserFactory
  * The presenter is created lazily with the constructor callback, so it always receives the
  * callback this sheet was built with.
  */
-class UnBlockUserBottomSheet(val callback: StatusCallback) : NewBottomSheetFragment() {
+class UnBlockUserBottomSheet(val callback: StatusCallback) : NewBottomSheetFragment<Any?>() {
 
   private val unblockUserPresenter: UnblockUserPresenter by lazy {
     val unblockUserFactory = unblockUserFactory()
@@ -24,8 +24,8 @@ class UnBlockUserBottomSheet(val callback: StatusCallback) : NewBottomSheetFragm
   val presenterInstance: UnblockUserPresenter
     get() = unblockUserPresenter
 
-  override val fragmentLayout: Int
-    get() = 2131558535
+  override fun getFragmentLayout(): Int
+    = 2131558535
 
   override fun getPresenter(): UnblockUserPresenter {
     return presenterInstance
@@ -48,7 +48,7 @@ class UnBlockUserBottomSheet(val callback: StatusCallback) : NewBottomSheetFragm
   }
 
   fun bindPageVM(viewModel: TextViewModel) {
-    val binding = this.getBinding()
+    val binding = this.binding
     binding?.setVariable(87, viewModel)
     adjustSheetHeight()
   }
@@ -58,7 +58,7 @@ class UnBlockUserBottomSheet(val callback: StatusCallback) : NewBottomSheetFragm
       // This is skipped when the fragment has no context. Any failure in the cast chain is caught
       // and only logged, for example when the root's parent has no BottomSheetBehavior.
       context?.let { nnContext ->
-        (((this.getBinding()?.root?.parent as? View)?.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior as BottomSheetBehavior<*>).values(
+        (((this.binding?.root?.parent as? View)?.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior as BottomSheetBehavior<*>).values(
             nnContext.resources.displayMetrics.heightPixels)
       }
     } catch (e: Exception) {

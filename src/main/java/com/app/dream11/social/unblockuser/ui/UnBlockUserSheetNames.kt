@@ -1,0 +1,8 @@
+package com.app.dream11.social.unblockuser.ui
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+
+/** BottomSheetBehavior's peek height under the name the unblock sheet sets it by. */
+internal fun BottomSheetBehavior<*>.values(peekHeight: Int) {
+    this.peekHeight = peekHeight
+}

@@ -1,0 +1,24 @@
+package common
+
+import o.StatusCallback
+import o.UnblockUserViewModel
+
+// The names the social screens (the follow component, the unblock sheet) give the app's types.
+
+/** The follow button's presenter and its page. */
+typealias FollowUnFollowPresenter = app.FollowUnFollowPresenter
+typealias FollowUnFollowPageVM = app.FollowUnFollowVM
+
+/** An event a presenter posts to its view (its type and what with). */
+typealias ComponentEvent = ViewEvent
+
+/** The unblock sheet's presenter. */
+typealias UnblockUserPresenter = UnblockUserViewModel
+
+/** Makes the unblock sheet's presenter, with the social requests; the outcome goes to the callback. */
+class UnblockUserFactory {
+    fun create(callback: StatusCallback?): UnblockUserPresenter =
+        UnblockUserViewModel(SocialFeature(PresenterFactory.graphQLRepository), callback)
+}
+
+fun unblockUserFactory(): UnblockUserFactory = UnblockUserFactory()
