@@ -2,13 +2,13 @@ package app
 
 import android.content.Context
 import android.os.Bundle
-import com.facebook.react.HaptikSDK.c
+import com.facebook.react.ReactInstanceManager as c
 import com.facebook.react.bridge.ReadableArray
 import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.bridge.ReadableType
 import com.facebook.react.bridge.WritableNativeArray
 import com.facebook.react.bridge.WritableNativeMap
-import com.facebook.react.getSignupData
+import com.facebook.react.ReactNativeHost as getSignupData
 import java.io.Serializable
 import java.lang.reflect.InvocationTargetException
 import kotlin.math.ceil
@@ -26,7 +26,7 @@ internal fun getSignupData.initializeFlipper(context: Context, isDev: Boolean) {
                 c::class.java
             )
             // The null receiver means initializeFlipper is called as a static method.
-            method.invoke(null, context, `HaptikSDK$c`())
+            method.invoke(null, context, reactInstanceManager)
         } catch (e: ClassNotFoundException) {
             e.printStackTrace()
         } catch (e: NoSuchMethodException) {

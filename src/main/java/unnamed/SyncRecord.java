@@ -5,7 +5,7 @@ import java.util.Date;
 /**
  * A record kept for syncing: its key, the entity and operation it is about, when it was made and
  * last changed, its data and its sync status ({@code o/dispatchMediaButtonEvent} is one that always
- * asks for a refresh).
+ * asks for a refresh, {@code o/AccessToken} one for access: the kinds o/TokenFactory makes).
  */
 public class SyncRecord {
     public String key;
@@ -30,6 +30,7 @@ public class SyncRecord {
     }
 
     public enum SyncStatus {
+        ACCESS,
         REFRESH
     }
 }
