@@ -3,6 +3,7 @@ package o;
 import android.net.Uri;
 
 import androidx.media3.common.DrmInitData;
+import androidx.media3.common.Format;
 import androidx.media3.common.StreamKey;
 
 import java.util.ArrayList;
@@ -19,13 +20,13 @@ public class Playlist extends PlaylistBase {
      * Builds a variant with only a URL and a format with id "0" and the HLS playlist MIME type.
      */
     public static Variant createVariant(Uri url) {
-      StreamFormat format = new StreamFormat.Builder().setId("0")
-              .setMimeType("application/x-mpegURL")
+      Format format = new Format.Builder().setId("0")
+              .setContainerMimeType("application/x-mpegURL")
               .build();
       return new Variant(url, format, null, null, null, null);
     }
 
-    public Variant withFormat(StreamFormat format) {
+    public Variant withFormat(Format format) {
       return new Variant(
           this.url,
           format,
@@ -36,7 +37,7 @@ public class Playlist extends PlaylistBase {
     }
 
     public final Uri url;
-    public final StreamFormat format;
+    public final Format format;
     public final String groupId;
     public final String label;
     public final String codecs;
@@ -44,7 +45,7 @@ public class Playlist extends PlaylistBase {
 
     public Variant(
         Uri url,
-        StreamFormat p,
+        Format p,
         String groupId,
         String label,
         String codecs,
@@ -61,10 +62,10 @@ public class Playlist extends PlaylistBase {
   public static final class Rendition {
 
     public final Uri uri;
-    public final StreamFormat format;
+    public final Format format;
     public final String name;
 
-    public Rendition(Uri url, StreamFormat p, String name) {
+    public Rendition(Uri url, Format p, String name) {
       this.uri = url;
       this.format = p;
       this.name = name;
@@ -87,7 +88,7 @@ public class Playlist extends PlaylistBase {
           Collections.<Rendition>emptyList(),
           Collections.<Rendition>emptyList(),
           null,
-          Collections.<StreamFormat>emptyList(),
+          Collections.<Format>emptyList(),
           false,
           Collections.<String, String>emptyMap(),
           Collections.<DrmInitData>emptyList());
@@ -100,9 +101,9 @@ public class Playlist extends PlaylistBase {
   public final List<Rendition> subtitles;
   public final List<Rendition> closedCaptions;
 
-  public final StreamFormat mediaMetadata;
+  public final Format mediaMetadata;
 
-  public final List<StreamFormat> formats;
+  public final List<Format> formats;
 
   public final Map<String, String> attributes;
 
@@ -116,8 +117,8 @@ public class Playlist extends PlaylistBase {
       List<Rendition> videos,
       List<Rendition> subtitles,
       List<Rendition> closedCaptions,
-      StreamFormat format,
-      List<StreamFormat> list,
+      Format format,
+      List<Format> list,
       boolean marker,
       Map<String, String> sessionKeys,
       List<DrmInitData> drmInitData) {
@@ -210,9 +211,9 @@ public class Playlist extends PlaylistBase {
       T item = items.get(i);
       for (int j = 0; j < streamKeys.size(); j++) {
         StreamKey key = streamKeys.get(j);
-        // The key's $values selects the group (0 variants, 1 videos, 2 subtitles), and values is
-        // the item's index in that list.
-        if (key.$values == type && key.values == i) {
+        // The key's groupIndex selects the group (0 variants, 1 videos, 2 subtitles), and
+        // streamIndex is the item's index in that list.
+        if (key.groupIndex == type && key.streamIndex == i) {
           filteredKeys.add(item);
           // Stops at the first match, so duplicate keys add an item once. Output keeps list order,
           // not key order.
