@@ -1,5 +1,7 @@
 package o;
 
+import internal.B2BPGError;
+
 import payment.B2BPGResponse;
 
 public final class B2BPGResponseWrapper {

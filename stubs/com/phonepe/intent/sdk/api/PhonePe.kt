@@ -19,6 +19,7 @@ object PhonePe {
     @JvmStatic
     fun init(context: Context) {
         this.context = context.applicationContext
+        jmjou.jmjou_2.`$values` = this.context
     }
 
     @JvmStatic

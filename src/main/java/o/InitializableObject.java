@@ -1,0 +1,13 @@
+package o;
+
+import jmjou.jmjou_2;
+
+/**
+ * An object that the PhonePe SDK's factory (jmjou_2) makes and may keep, as o/ThreadPoolHolder
+ * names it. Written from it.
+ */
+public interface InitializableObject {
+    void init(jmjou_2 factory, jmjou_2.chmha params);
+
+    boolean isCachingAllowed();
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** What o/TransactionRequest implements; named only as a type. */
+public interface TransactionHandler {
+}
