@@ -16,7 +16,7 @@ public class BundleAuthCallback extends AuthCallbackBase implements AuthCallback
     private Bundle result;
 
     public BundleAuthCallback() {
-        this(null);
+        this((AuthResponseListener) null);
     }
 
     // Forwards success and error to an optional listener; cancel is only logged.

@@ -1,0 +1,21 @@
+package app;
+
+import android.os.Bundle;
+
+import com.amazon.identity.auth.device.AuthError;
+
+/**
+ * Amazon sign-in's callback as app/BundleAuthCallback takes and implements it: success, cancel or
+ * error, and success and error untyped. Written from it.
+ */
+public interface AuthCallback {
+    void onSuccess(Bundle bundle);
+
+    void onCancel(Bundle bundle);
+
+    void onError(AuthError error);
+
+    void handleSuccess(Object result);
+
+    void handleError(Object error);
+}
