@@ -21,6 +21,9 @@ import com.alralin.commons.R;
 import com.giphy.sdk.ui.views.GPHGridCallback;
 import com.giphy.sdk.ui.views.GiphyGridView;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Binds the GIF bottom sheet to its view model. It sets the visibility of several views, the grid
  * padding and callbacks, and the search text in both directions.
@@ -286,12 +289,12 @@ public class GifBottomSheetBinding extends BaseGifBottomSheetBinding {
     Boolean shouldShowSearch;
     Boolean shouldShowSearchBack;
     String typedText;
-    ClickAction<ActionResult> onSearchBackClick;
+    Function0<Unit> onSearchBackClick;
     Boolean showCloseField;
     GPHGridCallback giphyCallback;
     Boolean shouldShowEmptyState;
     Boolean loading;
-    ClickAction<ActionResult> onSearchCancelClick;
+    Function0<Unit> onSearchCancelClick;
     Boolean shouldShowSearchTags;
     Boolean shouldShowRecentEmptyState;
     // 0xFFF covers every flag bit. When none is set, every value stays null and no setter below
