@@ -4,6 +4,8 @@ import java.util.HashMap;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 
+import app.RequestedSource;
+
 /**
  * Immutable log record. description, logType and tag are required; the other nine fields are
  * optional and may be null.
