@@ -1,9 +1,9 @@
 package core
 
-import o.ImageViewBindingAdapter
-import o.InstrumentAction
-import o.LinearLayoutBindingAdapter
-import o.ListenerUtil
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.Flow as ImageViewBindingAdapter
+import kotlinx.coroutines.flow.Flow as LinearLayoutBindingAdapter
+import kotlinx.coroutines.flow.FlowCollector as ListenerUtil
 import kotlin.coroutines.coroutineContext
 
 /**
@@ -13,9 +13,9 @@ import kotlin.coroutines.coroutineContext
 private class ContextCheckedFlow<T>(
         private val delegate: LinearLayoutBindingAdapter<T>
 ) : ImageViewBindingAdapter<T> {
-    override suspend fun valueOf(listener: ListenerUtil<in T>) {
+    override suspend fun collect(listener: ListenerUtil<in T>) {
         // Every collection wraps the listener in a new collector.
-        delegate.valueOf(
+        delegate.collect(
             ContextCheckedCollector(listener)
         )
     }
@@ -26,7 +26,7 @@ private class ContextCheckedFlow<T>(
         override suspend fun emit(value: T) {
             // This runs before each value is handed downstream, so if it throws, that value is
             // never emitted.
-            InstrumentAction(coroutineContext)
+            coroutineContext.ensureActive()
             downstream.emit(value)
         }
     }
