@@ -1,0 +1,9 @@
+package o;
+
+/**
+ * One check of a push template's content (o/CardColorMap's items: CleverTap push templates' checker,
+ * not served): whether its key's value passes. Written from CardColorMap.
+ */
+public interface ValueKey<T> {
+    boolean matches();
+}

@@ -1,0 +1,22 @@
+package o;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A push template's content validator as o/CardViewImpl extends it (o/CardColorMap under other
+ * names): its checks by key, and the checks it tests (Instrument()). Written from CardViewImpl.
+ */
+public abstract class getShadowSize {
+    private final Map<String, ? extends setCardBackgroundColor<? extends Object>> keys;
+
+    protected getShadowSize(Map<String, ? extends setCardBackgroundColor<? extends Object>> keys) {
+        this.keys = keys;
+    }
+
+    public final Map<String, ? extends setCardBackgroundColor<? extends Object>> keys() {
+        return keys;
+    }
+
+    public abstract List<setCardBackgroundColor<? extends Object>> Instrument();
+}
