@@ -1,12 +1,15 @@
 package core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 public final class DataRowResponse {
 
   /**
    * The row is bound from the response's "data" field.
    */
-  @JsonName(name = "data")
-  @Exposed
+  @SerializedName("data")
+  @Expose
   private DataRow row;
 
 
