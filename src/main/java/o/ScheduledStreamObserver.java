@@ -1,6 +1,8 @@
 package o;
 
-public interface ScheduledStreamObserver<T, S> extends StreamSubscriber<T> {
+import org.reactivestreams.Subscriber;
+
+public interface ScheduledStreamObserver<T, S> extends Subscriber<T> {
     /**
      * Receives the single S value, separate from the stream of T items.
      */
