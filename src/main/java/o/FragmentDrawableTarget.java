@@ -3,6 +3,8 @@ package o;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.google.android.tv.ads.controls.ErrorMessageFragment;
 import com.google.android.tv.ads.controls.WhyThisAdFragment;
 
@@ -10,7 +12,7 @@ import com.google.android.tv.ads.controls.WhyThisAdFragment;
  * Image target that puts the loaded drawable into the view returned by
  * WhyThisAdFragment.values(fragment).
  */
-public final class FragmentDrawableTarget extends DrawableImageTarget {
+public final class FragmentDrawableTarget extends DrawableImageViewTarget {
     final WhyThisAdFragment fragment;
 
     public FragmentDrawableTarget(WhyThisAdFragment fragment, ImageView imageView) {
@@ -29,14 +31,13 @@ public final class FragmentDrawableTarget extends DrawableImageTarget {
     }
 
     @Override
-    public final void onResourceReady(Object resource, ResourceTransition transition) {
-        // The resource must be a Drawable, or the cast throws.
+    public final void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
         Drawable drawable = (Drawable) resource;
         WhyThisAdFragment.values(fragment).setImageDrawable(drawable);
     }
 
     @Override
-    protected final void setDrawable(Drawable drawable)
+    public final void setDrawable(Drawable drawable)
     {
         WhyThisAdFragment.values(fragment).setImageDrawable(drawable);
     }

@@ -1,16 +1,20 @@
 package o;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.IntegerKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
+
 import java.util.List;
 
 public class IntegerFrameListValue extends FrameListValue<Integer, Integer> {
-    public IntegerFrameListValue(List<ValueFrame<Integer>> list) {
+    public IntegerFrameListValue(List<Keyframe<Integer>> list) {
         super(list);
     }
 
     @Override
-    public FrameValueSource<Integer, Integer> createSource() {
+    public BaseKeyframeAnimation<Integer, Integer> createAnimation() {
         // Every call builds a new source over this same frame list.
-        return new IntegerFrameValueSource(this.frames);
+        return new IntegerKeyframeAnimation(this.frames);
     }
 
 }

@@ -1,9 +1,13 @@
 package o;
 
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
+import com.google.firebase.platforminfo.UserAgentPublisher;
+
 import java.util.Iterator;
 import java.util.Set;
 
-public class PairListDescriber implements blendHSL {
+public class PairListDescriber implements UserAgentPublisher {
     private final String description;
     private final ObservedSetHolder holder;
 
@@ -21,7 +25,7 @@ public class PairListDescriber implements blendHSL {
      * there are any.
      */
     @Override
-    public String Instrument() {
+    public String getUserAgent() {
         if (this.holder.getPairs().isEmpty()) {
             return this.description;
         }
@@ -45,7 +49,7 @@ public class PairListDescriber implements blendHSL {
         return sb.toString();
     }
 
-    public static isDeviceProtectedStorage<blendHSL> provider() {
-        return isDeviceProtectedStorage.Instrument(blendHSL.class).InstrumentAction(insert.ah$b(XYZToLAB.class)).values(container -> new PairListDescriber(container.InstrumentAction(XYZToLAB.class), ObservedSetHolder.getInstance())).values();
+    public static Component<UserAgentPublisher> provider() {
+        return Component.builder(UserAgentPublisher.class).add(Dependency.setOf(XYZToLAB.class)).factory(container -> new PairListDescriber(container.setOf(XYZToLAB.class), ObservedSetHolder.getInstance())).build();
     }
 }

@@ -1,0 +1,30 @@
+package o;
+
+/**
+ * A channel future that is already complete (netty's CompleteChannelFuture, package-private in
+ * netty), made with its channel and executor; o.dispatchInOrder is its succeeded form.
+ */
+abstract class ViewCompat$Api21Impl$CompleteFuture {
+    private final frameworkGet channel;
+    private final getCurrentFraction executor;
+
+    protected ViewCompat$Api21Impl$CompleteFuture(frameworkGet channel, getCurrentFraction executor) {
+        if (channel == null) {
+            throw new NullPointerException("channel");
+        }
+        this.channel = channel;
+        this.executor = executor;
+    }
+
+    public frameworkGet channel() {
+        return channel;
+    }
+
+    public boolean isDone() {
+        return true;
+    }
+
+    public abstract boolean isSuccess();
+
+    public abstract Throwable cause();
+}
