@@ -1,30 +1,35 @@
 package app;
 
 import java.util.List;
-import kotlinx.serialization.descriptors.SerialKind;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KType;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerializersKt;
+import kotlinx.serialization.modules.SerializersModule;
 
 /**
- * Pass-throughs to ShadowDrawableFactory with no logic of their own, so null or empty lists get
+ * Pass-throughs to kotlinx.serialization's SerializersKt with no logic of their own, so null or empty lists get
  * whatever handling the factory gives them.
  */
 public final class ShadowDrawableFacade {
-    public static final List<Wrapper<Object>> wrapAll(SerialKind emojiSpan, List<? extends Bindable> list, boolean flag) {
-        return ShadowDrawableFactory.wrapAll(emojiSpan, list, flag);
+    public static final List<KSerializer<Object>> wrapAll(SerializersModule emojiSpan, List<? extends KType> list, boolean flag) {
+        return SerializersKt.serializersForParameters(emojiSpan, list, flag);
     }
 
-    public static final Wrapper<Object> wrap(SerialKind emojiSpan, Bindable bindable) {
-        return ShadowDrawableFactory.wrap(emojiSpan, bindable);
+    public static final KSerializer<Object> wrap(SerializersModule emojiSpan, KType bindable) {
+        return SerializersKt.serializer(emojiSpan, bindable);
     }
 
-    public static final Wrapper<Object> wrapWithSpan(SerialKind emojiSpan, Bindable bindable) {
-        return ShadowDrawableFactory.wrapWithSpan(emojiSpan, bindable);
+    public static final KSerializer<Object> wrapWithSpan(SerializersModule emojiSpan, KType bindable) {
+        return SerializersKt.serializerOrNull(emojiSpan, bindable);
     }
 
-    public static final <T> Wrapper<T> wrapView(WrapSource<T> source) {
-        return ShadowDrawableFactory.wrapView(source);
+    public static final <T> KSerializer<T> wrapView(KClass<T> source) {
+        return SerializersKt.serializer(source);
     }
 
-    public static final Wrapper<? extends Object> wrapViewWithLists(WrapSource<Object> source, List<? extends Bindable> list, List<? extends Wrapper<Object>> wrappers) {
-        return ShadowDrawableFactory.wrapViewWithLists(source, list, wrappers);
+    public static final KSerializer<? extends Object> wrapViewWithLists(KClass<Object> source, List<? extends KType> list, List<? extends KSerializer<Object>> wrappers) {
+        // kotlinx asks the supplier for an array's element class: the first type argument's.
+        return SerializersKt.parametrizedSerializerOrNull(source, wrappers, () -> list.get(0).getClassifier());
     }
 }

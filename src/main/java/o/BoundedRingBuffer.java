@@ -1,5 +1,10 @@
 package o;
 
+import io.netty.util.internal.shaded.org.jctools.queues.IndexedQueueSizeUtil;
+import io.netty.util.internal.shaded.org.jctools.queues.MessagePassingQueue;
+import io.netty.util.internal.shaded.org.jctools.util.Pow2;
+import io.netty.util.internal.shaded.org.jctools.util.UnsafeRefArrayAccess;
+
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
@@ -7,26 +12,26 @@ import java.util.NoSuchElementException;
  * Fixed-capacity ring of slots. Producer and consumer indices only grow, and each index is mapped
  * to a slot through mask.
  */
-abstract class BoundedRingBuffer<E> extends CircularQueueBase<E> implements MessageQueue<E>, QueueSizeUtil.IndexedQueue {
+abstract class BoundedRingBuffer<E> extends CircularQueueBase<E> implements MessagePassingQueue<E>, IndexedQueueSizeUtil.IndexedQueue {
     protected final long mask;
     protected final E[] buffer;
 
     BoundedRingBuffer(int capacity) {
         // mask = capacity - 1 only acts as a modulo for a power of two. For example, capacity 16
         // gives mask 15, so index 17 maps to slot 1.
-        capacity = PowerOfTwo.roundToPowerOfTwo(capacity);
+        capacity = Pow2.roundToPowerOfTwo(capacity);
         this.mask = capacity - 1;
-        this.buffer = RefArrayAccess.allocateRefArray(capacity);
+        this.buffer = UnsafeRefArrayAccess.allocateRefArray(capacity);
     }
 
     @Override
     public int size() {
-        return QueueSizeUtil.size(this);
+        return IndexedQueueSizeUtil.size(this);
     }
 
     @Override
     public boolean isEmpty() {
-        return QueueSizeUtil.isEmpty(this);
+        return IndexedQueueSizeUtil.isEmpty(this);
     }
 
 
@@ -98,9 +103,9 @@ abstract class BoundedRingBuffer<E> extends CircularQueueBase<E> implements Mess
                     break;
                 }
 
-                long offset = RefArrayAccess.calcCircularRefElementOffset(nextIndex++, mask);
+                long offset = UnsafeRefArrayAccess.calcCircularRefElementOffset(nextIndex++, mask);
                 // A null slot was already consumed or is not yet published, so it is skipped.
-                e = RefArrayAccess.lvRefElement(buffer, offset);
+                e = UnsafeRefArrayAccess.lvRefElement(buffer, offset);
             } while (e == null);
 
             return e;

@@ -1,5 +1,7 @@
 package o;
 
+import org.objectweb.asm.ByteVector;
+
 public class FlowNode {
     NodeFrame container;
     int count;
@@ -149,24 +151,24 @@ public class FlowNode {
     /**
      * z selects a 4-byte offset; otherwise the offset takes 2 bytes.
      */
-    void writeOffset(ByteSink executor, int i, boolean z) {
+    void writeOffset(ByteVector executor, int i, boolean z) {
         if ((this.flags & 2) == 0) {
             // Offset not known yet: remember the position and write a placeholder.
             if (z) {
                 // Wide references are stored as -1 - i so they stay negative and distinct from
                 // short ones.
-                addEntry(-1 - i, executor.length);
-                executor.writeInt(-1);
+                addEntry(-1 - i, executor.size());
+                executor.putInt(-1);
                 return;
             }
-            addEntry(i, executor.length);
-            executor.writeShort(-1);
+            addEntry(i, executor.size());
+            executor.putShort(-1);
             return;
         } else if (z) {
-            executor.writeInt(this.offset - i);
+            executor.putInt(this.offset - i);
             return;
         } else {
-            executor.writeShort(this.offset - i);
+            executor.putShort(this.offset - i);
         }
     }
 

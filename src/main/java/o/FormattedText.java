@@ -1,5 +1,7 @@
 package o;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.json.internal.StringOpsKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.Intrinsics;
@@ -7,27 +9,27 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FormattedText extends TextBase {
     private final boolean isFormatting;
     @Nullable
-    private final Condition condition;
+    private final SerialDescriptor condition;
     @NotNull
     private final String body;
 
     // Bit 4 of mask makes the condition default to null.
-    public FormattedText(Object body, boolean isFormatting, Condition condition, int mask) {
+    public FormattedText(Object body, boolean isFormatting, SerialDescriptor condition, int mask) {
         // Any other mask bit is ignored.
         this(body, isFormatting, (mask & 4) != 0 ? null : condition);
     }
 
-    public FormattedText(@NotNull Object body, boolean isFormatting, @Nullable Condition condition) {
+    public FormattedText(@NotNull Object body, boolean isFormatting, @Nullable SerialDescriptor condition) {
         super((byte) 0);
         Intrinsics.checkNotNullParameter(body, "body");
         this.isFormatting = isFormatting;
         this.condition = condition;
         // Any object is accepted; its text is fixed by toString at construction.
         this.body = body.toString();
-        Condition requiredCondition = this.condition;
-        // A null condition is allowed, but a non-null one must be valid, or
+        SerialDescriptor requiredCondition = this.condition;
+        // A null condition is allowed, but a non-null one must be inline, or
         // IllegalArgumentException("Failed requirement.") is thrown.
-        if (requiredCondition != null && !requiredCondition.isValid()) {
+        if (requiredCondition != null && !requiredCondition.isInline()) {
             throw new IllegalArgumentException("Failed requirement.".toString());
         }
     }
@@ -37,7 +39,7 @@ public final class FormattedText extends TextBase {
     }
 
     @Nullable
-    public final Condition getCondition() {
+    public final SerialDescriptor getCondition() {
         return this.condition;
     }
 
@@ -49,11 +51,11 @@ public final class FormattedText extends TextBase {
 
     @NotNull
     public String toString() {
-        // With formatting on, the body is passed through TextFormatter.append; otherwise it is
+        // With formatting on, the body is quoted and escaped as a JSON string; otherwise it is
         // returned unchanged.
         if (isFormatting()) {
             StringBuilder builder = new StringBuilder();
-            TextFormatter.append(builder, getBody());
+            StringOpsKt.printQuoted(builder, getBody());
             String formatted = builder.toString();
             Intrinsics.checkNotNullExpressionValue(formatted, "StringBuilder().apply(builderAction).toString()");
             return formatted;

@@ -1,5 +1,7 @@
 package o;
 
+import com.hivemq.client.internal.util.ByteArrayUtil;
+
 import java.util.Arrays;
 import java.util.NoSuchElementException;
 
@@ -61,7 +63,7 @@ public class PathIterator extends BytePath {
             throw new NoSuchElementException();
         } else {
             this.start = this.position + 1;
-            this.position = ByteSearch.indexOf(this.bytes, this.start, (byte)47);
+            this.position = ByteArrayUtil.indexOf(this.bytes, this.start, (byte)47);
             return this;
         }
     }
@@ -91,7 +93,7 @@ public class PathIterator extends BytePath {
         byte[] buf = path.getBytes();
         int off = path.endIndex();
         int next = this.position + buf.length - off;
-        if(next <= this.limit && (next == this.limit || this.bytes[next] == 47) && ByteSearch.rangeEquals(this.bytes, this.position + 1, next, buf, off + 1, buf.length)) {
+        if(next <= this.limit && (next == this.limit || this.bytes[next] == 47) && ByteArrayUtil.equals(this.bytes, this.position + 1, next, buf, off + 1, buf.length)) {
             this.position = next;
             this.start = next;
             return true;

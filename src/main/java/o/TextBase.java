@@ -1,0 +1,12 @@
+package o;
+
+/**
+ * A JSON primitive's base under the tree's name (kotlinx.serialization's JsonPrimitive, whose
+ * constructor only kotlinx can call): the content as text, which o.FormattedText gives.
+ */
+public abstract class TextBase {
+    protected TextBase(byte marker) {
+    }
+
+    public abstract String getBody();
+}
