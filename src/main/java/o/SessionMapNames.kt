@@ -1,0 +1,19 @@
+package o
+
+/** Arrow's Option, as o/SessionMapUtils.kt names it: the tree's o.requestPostMessageChannelWithExtras. */
+typealias ExtrasOption<A> = requestPostMessageChannelWithExtras<A>
+
+/** A present option (Arrow's Some): the tree's o.ICustomTabsService$Stub$Proxy. */
+typealias PresentOption<A> = `ICustomTabsService$Stub$Proxy`<A>
+
+/** The empty option (Arrow's None): the tree's o.postMessage. */
+typealias EmptyOption = postMessage
+
+/** Arrow's Tuple2 of a map entry: the tree's o.areNotificationsEnabled. */
+typealias KeyValuePair<K, A> = areNotificationsEnabled<K, A>
+
+/** Arrow's MapK: a map wrapped as one value, read as the map itself (what o/SessionMapUtils.kt's sessionOf makes). */
+data class ExtrasMap<K, out A>(private val map: Map<K, A>) : Map<K, A> by map
+
+/** The map holding just the one entry. */
+fun <K, A> singleEntryMap(entry: KeyValuePair<K, A>): Map<K, A> = mapOf(entry.first to entry.second)
