@@ -1,8 +1,19 @@
 package o;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.internal.NopCollector;
+import kotlinx.coroutines.flow.internal.SendingCollector;
+import kotlinx.coroutines.internal.ThreadContextKt;
+
 public final class UtilWrappers
 {
-    public static final ValueCollector wrap(ValueCollector cancellable, ScopeContext cancellable2) {
+    public static final FlowCollector wrap(FlowCollector cancellable, CoroutineContext cancellable2) {
         return wrapIfNeeded(cancellable, cancellable2);
     }
     
@@ -10,22 +21,22 @@ public final class UtilWrappers
      * Channel-sending and no-op collectors are returned as they are; any other collector is
      * wrapped so it carries the given context.
      */
-    private static final <T> ValueCollector<T> wrapIfNeeded(ValueCollector<? super T> cancellable, final ScopeContext cancellable2) {
+    private static final <T> FlowCollector<T> wrapIfNeeded(FlowCollector<? super T> cancellable, final CoroutineContext cancellable2) {
         // these two collector kinds are passed through unwrapped
-        if (!(cancellable instanceof ChannelSendingCollector) && !(cancellable instanceof NoOpCollector)) {
-            cancellable = (ValueCollector) new ContextSwitchingCollector<>(cancellable, cancellable2);
+        if (!(cancellable instanceof SendingCollector) && !(cancellable instanceof NopCollector)) {
+            cancellable = (FlowCollector) new ContextSwitchingCollector<>(cancellable, cancellable2);
         }
-        return (ValueCollector<T>)(ValueCollector<Object>)cancellable;
+        return (FlowCollector<T>)(FlowCollector<Object>)cancellable;
     }
     
     /**
      * Bit 0x4 in n means the caller passed no state, so it is captured from the context and wrap
      * is ignored.
      */
-    public static Object instrumentWithDefaults(final ScopeContext cancellable, final Object o, Object wrap, final SuspendBlock block, ResumeCallback cancellable2, final int n) {
+    public static Object instrumentWithDefaults(final CoroutineContext cancellable, final Object o, Object wrap, final Function2 block, Continuation cancellable2, final int n) {
         Object o2;
         if ((n & 0x4) != 0x0) {
-            o2 = ThreadContextHelper.captureThreadState(cancellable);
+            o2 = ThreadContextKt.threadContextElements(cancellable);
         }
         else {
             o2 = wrap;
@@ -33,23 +44,23 @@ public final class UtilWrappers
         return invokeWithScope(cancellable, o, o2, block, cancellable2);
     }
     
-    public static final <T, V> Object invokeWithScope(final ScopeContext cancellable, final V v, final Object o, final SuspendBlock<? super V, ? super ResumeCallback<? super T>, ?> block, final ResumeCallback<? super T> cancellable2) {
+    public static final <T, V> Object invokeWithScope(final CoroutineContext cancellable, final V v, final Object o, final Function2<? super V, ? super Continuation<? super T>, ?> block, final Continuation<? super T> cancellable2) {
         // The previous thread state is restored in finally, so it is put back even when the block
         // throws.
-        final Object previousState = ThreadContextHelper.updateThreadState(cancellable, o);
+        final Object previousState = ThreadContextKt.updateThreadContext(cancellable, o);
         Object invoke;
         try {
-            final ResumeCallback scopedCallback = (ResumeCallback) new ScopedCallback<>(cancellable2, cancellable);
+            final Continuation scopedCallback = (Continuation) new ScopedCallback<>(cancellable2, cancellable);
             // The block is checked to accept two arguments before the value and the context-bound
             // callback are passed in.
-            invoke = ((SuspendBlock) ArityChecks.beforeCastToArity(block, 2)).invoke(v, scopedCallback);
+            invoke = ((Function2) TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2)).invoke(v, scopedCallback);
         }
         finally {
-            ThreadContextHelper.restoreThreadState(cancellable, previousState);
+            ThreadContextKt.restoreThreadContext(cancellable, previousState);
         }
         // report the suspension when the block did not complete synchronously
-        if (invoke == SuspendSignals.suspendedMarker()) {
-            SuspendProbes.onSuspended(cancellable2);
+        if (invoke == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            DebugProbesKt.probeCoroutineSuspended(cancellable2);
         }
         return invoke;
     }
