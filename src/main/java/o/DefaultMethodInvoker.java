@@ -12,6 +12,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executor;
 
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
+
 class DefaultMethodInvoker
 {
     private static final DefaultMethodInvoker PLATFORM;
@@ -55,11 +58,11 @@ class DefaultMethodInvoker
         this.lookupConstructor = lookupConstructor;
     }
     
-    List<? extends CallbackAdapter.Factory> createCallbackAdapters(final Executor executor) {
+    List<? extends CallAdapter.Factory> createCallbackAdapters(final Executor executor) {
         final ExecutorCallbackAdapterFactory executorFactory = new ExecutorCallbackAdapterFactory(executor);
         List singletonList;
         if (this.supportsDefaultMethods) {
-            singletonList = Arrays.asList(new CallbackAdapter.Factory[]{DefaultMethodCallbackAdapterFactory.INSTANCE, executorFactory});
+            singletonList = Arrays.asList(new CallAdapter.Factory[]{DefaultMethodCallbackAdapterFactory.INSTANCE, executorFactory});
         }
         else {
             singletonList = Collections.singletonList(executorFactory);
@@ -67,8 +70,8 @@ class DefaultMethodInvoker
         return singletonList;
     }
     
-    List<? extends DefaultAdapter.Factory> createDefaultAdapters() {
-        List<? extends DefaultAdapter.Factory> list;
+    List<? extends Converter.Factory> createDefaultAdapters() {
+        List<? extends Converter.Factory> list;
         if (this.supportsDefaultMethods) {
             list = Collections.singletonList(DefaultMethodAdapterFactory.INSTANCE);
         }
