@@ -19,7 +19,7 @@ internal class AnrTraceParser {
         exception: String,
         objectCountLimit: Int = CommonsLocator.threadingLimitsProvider.provideThreadsLimit(),
         objectSizeLimit: Int = CommonsLocator.threadingLimitsProvider.provideFramesLimit(),
-    ): Pair<JSONArray?, JSONObject?> {
+    ): Pair<JSONObject?, JSONArray?> {
         val reportBuilder = BgAnrReportBuilder(
             objectCountLimit,
             objectSizeLimit,

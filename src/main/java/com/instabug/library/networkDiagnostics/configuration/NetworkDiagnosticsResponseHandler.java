@@ -13,7 +13,7 @@ public final class NetworkDiagnosticsResponseHandler implements NetworkDiagnosti
         // A missing flag counts as disabled. Disabling also notifies the diagnostics manager,
         // while enabling only stores the flag.
         boolean isEnabled = response.optBoolean("network_diagnostics_callback", false);
-        CoreServiceLocator.getNetworkDiagnosticsConfigurationProvider().setEnabled(isEnabled);
+        CoreServiceLocator.getNetworkDiagnosticsConfigurationProvider().setNetworkDiagnosticsEnabled(isEnabled);
         if (!isEnabled) {
             CoreServiceLocator.getNetworkDiagnosticsManager().onDisabled();
         }

@@ -13,4 +13,7 @@ interface NetworkDiagnosticsManager {
     fun clearCache()
 
     fun reportDiagnostics(callback: NetworkDiagnosticsCallback)
+
+    /** Diagnostics were turned off by the features response: the stats kept so far are dropped. */
+    fun onDisabled() = clearCache()
 }

@@ -1,0 +1,8 @@
+package com.instabug.library.networkDiagnostics.configuration;
+
+import org.json.JSONObject;
+
+/** Reads the network diagnostics flag out of the features response. Written from its implementation. */
+public interface NetworkDiagnosticsConfigHandler {
+    void handle(JSONObject response);
+}
