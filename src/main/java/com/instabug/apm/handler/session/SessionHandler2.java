@@ -1,0 +1,8 @@
+package com.instabug.apm.handler.session;
+
+import com.instabug.library.model.common.Session;
+
+/** Gives the APM's running session, null when none runs. Written from its callers. */
+public interface SessionHandler2 {
+    Session getSession();
+}
