@@ -31,7 +31,7 @@ import java.util.List;
 public class ConnectivityInfo {
 
 	private static Context appContext = null;
-	private static ListenerRegistry listenerHolder;
+	private static NetworkListenerRegistry listenerHolder;
 	private static int overrideNetworkType;
 	private static PhoneStateListener phoneStateListener;
 
@@ -45,7 +45,7 @@ public class ConnectivityInfo {
 			registerDisplayInfoListener((TelephonyManager) appContext.getSystemService(appContext.TELEPHONY_SERVICE));
 		}
 		// Built from the context passed in, not from the stored appContext.
-		listenerHolder = ListenerRegistry.create(context);
+		listenerHolder = NetworkListenerRegistry.create(context);
 	}
 
 	/**
@@ -363,13 +363,13 @@ public class ConnectivityInfo {
 	/**
 	 * Does nothing before init or after release; the listener is not queued.
 	 */
-	public static void addListener(ListenerRegistry.Listener listener) {
+	public static void addListener(NetworkListenerRegistry.Listener listener) {
 		if(listenerHolder != null) {
 			listenerHolder.addListener(listener);
 		}
 	}
 
-	public static void removeListener(ListenerRegistry.Listener listener) {
+	public static void removeListener(NetworkListenerRegistry.Listener listener) {
 		if(listenerHolder != null) {
 			listenerHolder.removeListener(listener);
 		}

@@ -4,18 +4,18 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
-public abstract class ListenerGate extends ListenerRegistry {
-    private final Set<ListenerRegistry.Listener> listeners = new HashSet();
+public abstract class ListenerGate extends NetworkListenerRegistry {
+    private final Set<NetworkListenerRegistry.Listener> listeners = new HashSet();
     private boolean active = false;
 
-    @Override // o.ListenerRegistry
-    public void addListener(ListenerRegistry.Listener listener) {
+    @Override // o.NetworkListenerRegistry
+    public void addListener(NetworkListenerRegistry.Listener listener) {
         this.listeners.add(listener);
         updateActive();
     }
 
-    @Override // o.ListenerRegistry
-    public void removeListener(ListenerRegistry.Listener listener) {
+    @Override // o.NetworkListenerRegistry
+    public void removeListener(NetworkListenerRegistry.Listener listener) {
         this.listeners.remove(listener);
         updateActive();
     }
@@ -34,10 +34,10 @@ public abstract class ListenerGate extends ListenerRegistry {
         }
     }
 
-    protected void notifyListeners(ListenerRegistry.Event event) {
+    protected void notifyListeners(NetworkListenerRegistry.Event event) {
         // Delivery follows HashSet order, not registration order. Iterating the live set means
         // adding or removing listeners inside onEvent throws ConcurrentModificationException.
-        Iterator<ListenerRegistry.Listener> it = this.listeners.iterator();
+        Iterator<NetworkListenerRegistry.Listener> it = this.listeners.iterator();
         while (it.hasNext()) {
             it.next().onEvent(event);
         }

@@ -1,7 +1,5 @@
 package o;
 
-import com.google.common.collect.Iterators;
-import com.google.common.collect.Maps;
 
 import java.util.Iterator;
 import java.util.Map;
