@@ -1,15 +1,19 @@
 package o;
 
-abstract class controlWindowInsetsAnimation<E> extends WindowInsetsCompat$Impl29<E> {
+import org.jctools.queues.BaseMpscLinkedArrayQueue;
+import org.jctools.util.Pow2;
+import org.jctools.util.RangeUtil;
+
+abstract class controlWindowInsetsAnimation<E> extends BaseMpscLinkedArrayQueue<E> {
     protected final long maxQueueCapacity;
 
     controlWindowInsetsAnimation(int initialCapacity, int maxCapacity) {
         super(initialCapacity);
         // maxCapacity must be at least 4, and the rounded initial capacity must stay strictly
         // below the rounded maximum.
-        setAction.checkGreaterThanOrEqual(maxCapacity, 4, "maxCapacity");
-        setAction.checkLessThan(setMovementGranularity.roundToPowerOfTwo(initialCapacity), setMovementGranularity.roundToPowerOfTwo(maxCapacity), "initialCapacity");
+        RangeUtil.checkGreaterThanOrEqual(maxCapacity, 4, "maxCapacity");
+        RangeUtil.checkLessThan(Pow2.roundToPowerOfTwo(initialCapacity), Pow2.roundToPowerOfTwo(maxCapacity), "initialCapacity");
         // The stored limit is double the rounded maximum, for example 64 becomes 128.
-        this.maxQueueCapacity = ((long) setMovementGranularity.roundToPowerOfTwo(maxCapacity)) << 1;
+        this.maxQueueCapacity = ((long) Pow2.roundToPowerOfTwo(maxCapacity)) << 1;
     }
 }
