@@ -12,8 +12,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.android.material.timepicker.ChipTextInputComboView;
-import com.google.android.material.timepicker.TimeModel;
 
 /**
  * Moves the selection between the hour and minute fields in response to IME actions and key
@@ -36,8 +34,8 @@ class TimeInputController implements TextView.OnEditorActionListener, View.OnKey
   public void setupListeners() {
     TextInputLayout hourInputLayout = hourInput.$values();
     TextInputLayout minuteInputLayout = minuteInput.$values();
-    EditText hourInputEditText = hourInputLayout.ah$b();
-    EditText minuteInputEditText = minuteInputLayout.ah$b();
+    EditText hourInputEditText = hourInputLayout.getEditText();
+    EditText minuteInputEditText = minuteInputLayout.getEditText();
     // Only the hour field gets the editor action listener, so Next moves to minutes and Done on
     // the minute field keeps its default handling.
     hourInputEditText.setImeOptions(
