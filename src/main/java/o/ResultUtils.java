@@ -1,7 +1,16 @@
 package o;
 
 import runtime.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.CompletedWithCancellation;
+import kotlinx.coroutines.DebugKt;
+import kotlinx.coroutines.internal.StackTraceRecoveryKt;
 
 public final class ResultUtils {
     private static final Object result;
@@ -28,7 +37,7 @@ public final class ResultUtils {
     /**
      * Bit 0 of i means the caller left onCancellation out, so it is forced to null.
      */
-    public static Object transformDefault(Object obj, SingleArgFunction onCancellation, int i) {
+    public static Object transformDefault(Object obj, Function1 onCancellation, int i) {
         if ((i & 1) != 0) {
             onCancellation = null;
         }
@@ -36,49 +45,49 @@ public final class ResultUtils {
     }
 
     /**
-     * A failure becomes a CompletedWithError. A success is wrapped with its callback, or returned
+     * A failure becomes a CompletedExceptionally. A success is wrapped with its callback, or returned
      * unchanged when there is no callback.
      */
-    public static final <T> Object transform(Object obj, SingleArgFunction<? super Throwable, UnitType> onCancellation) {
+    public static final <T> Object transform(Object obj, Function1<? super Throwable, Unit> onCancellation) {
         Throwable exceptionOrNull = Result.exceptionOrNull_impl(obj);
         if (exceptionOrNull == null) {
             if (onCancellation != null) {
-                return new CompletedWithCallback(obj, onCancellation);
+                return new CompletedWithCancellation(obj, onCancellation);
             }
         } else {
-            return new CompletedWithError(exceptionOrNull, false, 2);
+            return new CompletedExceptionally(exceptionOrNull, false);
         }
         return obj;
     }
 
-    public static final <T> Object transformFailure(Object obj, CancellableTask<?> task) {
+    public static final <T> Object transformFailure(Object obj, Continuation<?> task) {
         Throwable exceptionOrNull = Result.exceptionOrNull_impl(obj);
         if (exceptionOrNull != null) {
             // Stack recovery happens only when the debug setting is on and the task can supply
             // stack frames.
-            if (DebugSettings.recoverStackTraces()) {
-                Resumable caller = (Resumable) task;
-                if (caller instanceof StackFrameSource) {
-                    exceptionOrNull = StackTraceRecovery.recoverStackTrace(exceptionOrNull, (StackFrameSource) caller);
+            if (DebugKt.getRECOVER_STACK_TRACES()) {
+                Continuation caller = (Continuation) task;
+                if (caller instanceof CoroutineStackFrame) {
+                    exceptionOrNull = StackTraceRecoveryKt.recoverStackTrace(exceptionOrNull, caller);
                 }
             }
-            return new CompletedWithError(exceptionOrNull, false, 2);
+            return new CompletedExceptionally(exceptionOrNull, false);
         }
         return obj;
     }
 
     /**
-     * Reverse of the transforms: a CompletedWithError becomes a failed Result, and anything else
+     * Reverse of the transforms: a CompletedExceptionally becomes a failed Result, and anything else
      * becomes a successful Result.
      */
-    public static final <T> Object recoverWithFiltering(Object obj, Resumable<? super T> caller) {
-        if (obj instanceof CompletedWithError) {
+    public static final <T> Object recoverWithFiltering(Object obj, Continuation<? super T> caller) {
+        if (obj instanceof CompletedExceptionally) {
             Result.InstrumentAction action = Result.Companion;
-            Throwable th = ((CompletedWithError) obj).cause;
-            if (DebugSettings.recoverStackTraces() && (caller instanceof StackFrameSource)) {
-                th = StackTraceRecovery.recoverStackTrace(th, (StackFrameSource) caller);
+            Throwable th = ((CompletedExceptionally) obj).cause;
+            if (DebugKt.getRECOVER_STACK_TRACES() && (caller instanceof CoroutineStackFrame)) {
+                th = StackTraceRecoveryKt.recoverStackTrace(th, caller);
             }
-            return Result.constructor_impl(ResultFailures.createFailure(th));
+            return Result.constructor_impl(ResultKt.createFailure(th));
         }
         Result.InstrumentAction action2 = Result.Companion;
         return Result.constructor_impl(obj);
