@@ -14,7 +14,7 @@ public final class CoreClientBinder {
         coreClient.context = context;
     }
 
-    public static void setDatabaseInjector(CoreClient coreClient, DatabaseInjector databaseInjector) {
+    public static void setDatabaseInjector(CoreClient coreClient, buildRect databaseInjector) {
         coreClient.databaseInjector = databaseInjector;
     }
 
@@ -22,11 +22,11 @@ public final class CoreClientBinder {
         coreClient.gson = gson;
     }
 
-    public static void setNetworkClient(CoreClient coreClient, NetworkClient networkClient) {
+    public static void setNetworkClient(CoreClient coreClient, Motion$1 networkClient) {
         coreClient.networkClient = networkClient;
     }
 
-    public static void setConfigProvider(CoreClient coreClient, ConfigProvider configProvider) {
+    public static void setConfigProvider(CoreClient coreClient, buildPath configProvider) {
         coreClient.configProvider = configProvider;
     }
 }
