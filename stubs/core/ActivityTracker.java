@@ -1,6 +1,6 @@
 // Stand-in for a piece of Plotline's in-app survey SDK (not served by any registry; the tree holds pieces of a copy),
 // for core/SdkManager: the activity on screen and its fragments, taken on each resume. (o/ActivityTracker is the
-// copy's tracker, but for another form of the core: it calls SdkSession/SdkSettings, which have no file.)
+// copy's tracker under other member names, getActivity/getFragments; core/SdkManager is not yet pointed at it.)
 package core;
 
 import android.app.Activity;
