@@ -762,6 +762,10 @@ public class SdkManager {
         return -1;
     }
 
+    // o/SdkInitializer's start: nothing starts the SDK natively here, so it starts nothing.
+    public void initialize() {
+    }
+
     public static void identifyUser(JSONObject attributes) {
         SdkManager.getInstance().getUserProfile().identify(attributes);
     }

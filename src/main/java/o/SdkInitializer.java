@@ -1,5 +1,7 @@
 package o;
 
+import core.SdkManager;
+
 public class SdkInitializer {
     /**
      * Static entry point delegating to the shared SdkManager instance.
