@@ -1,0 +1,7 @@
+package o;
+
+import kotlin.jvm.functions.Function1;
+
+/** Gives the MD5 hash of a text (null when it can't be made). Written from its callers. */
+public interface Md5Generator extends Function1<String, String> {
+}
