@@ -1,0 +1,9 @@
+package com.instabug.library.session;
+
+/** The one session controller of the process. Written from its callers. */
+public final class SessionStore implements SessionController {
+    public static final SessionStore INSTANCE = new SessionStore();
+
+    private SessionStore() {
+    }
+}
