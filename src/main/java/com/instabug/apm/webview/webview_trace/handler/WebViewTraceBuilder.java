@@ -115,20 +115,20 @@ public final class WebViewTraceBuilder {
     @Nullable
     public WebViewTraceEvent addEvent(@NonNull WebViewTraceEvent event) {
         // The next event is returned even when this event was not eligible.
-        boolean isEligible = flows.isEligible(event);
+        boolean isEligible = flows.accept(event);
         if (isEligible) {
             // Only a timestamped event can start a trace. Eligible events that arrive before one
             // are dropped.
             if (currentTrace == null && event instanceof TimestampedEvent) {
                 // The trace takes its ui trace id and start time from the event that starts it.
-                currentTrace = new WebViewTraceModel(((TimestampedEvent) event).getUiTraceId(), null, event.getTimeCapture(), null, null, null, 58, null);
+                currentTrace = new WebViewTraceModel(((TimestampedEvent) event).getTimestamp(), null, event.getTimeCapture(), null, null, null, 58, null);
             }
 
             if (currentTrace != null) {
                 applyEvent(currentTrace, event);
             }
         }
-        return flows.nextEvent();
+        return flows.getResult();
     }
 
     /**
@@ -148,6 +148,6 @@ public final class WebViewTraceBuilder {
      */
     public boolean hasActiveFlow() {
         // Depends only on the vitals flow, not on whether a trace exists.
-        return vitalsFlow.isEnabled();
+        return vitalsFlow.isComplete();
     }
 }
