@@ -22,6 +22,7 @@ import java.util.Set;
 import org.json.JSONObject;
 
 import app.SurveyQuestion;
+import o.ActivityTracker;
 import o.StudyDialog;
 import o.StudyRegistry;
 import so.plotline.insights.Database.UserDatabase;
@@ -486,8 +487,8 @@ public class SdkManager {
 
     public HashSet<Fragment> getActiveFragments() {
         // Returns null when there is no tracker or it has no current activity. Callers must check.
-        if (activityTracker != null && activityTracker.getCurrentActivity() != null) {
-            return activityTracker.getActiveFragments();
+        if (activityTracker != null && activityTracker.getActivity() != null) {
+            return activityTracker.getFragments();
         }
         return null;
     }
@@ -564,8 +565,8 @@ public class SdkManager {
     }
 
     public Activity getActivity() {
-        if (activityTracker != null && activityTracker.getCurrentActivity() != null) {
-            return activityTracker.getCurrentActivity();
+        if (activityTracker != null && activityTracker.getActivity() != null) {
+            return activityTracker.getActivity();
         }
         return null;
     }
