@@ -4,6 +4,7 @@
 package core;
 
 import android.app.Activity;
+import android.content.Context;
 
 public class InAppModal {
     public final String eventName;
@@ -20,6 +21,16 @@ public class InAppModal {
 
     public void dismiss() {
         showing = false;
+    }
+
+    public boolean isShowing() {
+        return showing;
+    }
+
+    // The form o/ActivityTracker and o/BackPressedCallback call on a pause or a back press: closed by the user, not
+    // completed; with no campaign there is no response to report, so it only closes.
+    public void dismiss(Context context, Object response, Object question, Object answer, Object extra, boolean closed, boolean completed) {
+        dismiss();
     }
 
     public void setCancelled(boolean cancelled) {

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.util.Pair;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
 import androidx.room.Room;
 import androidx.room.migration.Migration;
 
@@ -765,6 +766,13 @@ public class SdkManager {
 
     // o/SdkInitializer's start: nothing starts the SDK natively here, so it starts nothing.
     public void initialize() {
+    }
+
+    // o/ActivityTracker's pending-logout flag, set to true on every activity pause.
+    public MutableLiveData<Boolean> logoutPending = new MutableLiveData<>(false);
+
+    public MutableLiveData<Boolean> isLogoutPending() {
+        return logoutPending;
     }
 
     public static void identifyUser(JSONObject attributes) {

@@ -10,6 +10,8 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.HashSet;
 
+import core.SdkManager;
+
 /**
  * Records the most recently resumed activity and closes the session overlay whenever any activity
  * pauses.
@@ -32,12 +34,12 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityPaused(Activity activity) {
-        if (SdkSession.getInstance().overlay != null && SdkSession.getInstance().overlay.isShowing()) {
-            SdkSession.getInstance().overlay.dismiss(SdkSession.getContext(), null, null, null, null, true, false);
+        if (SdkManager.getInstance().getInAppModal() != null && SdkManager.getInstance().getInAppModal().isShowing()) {
+            SdkManager.getInstance().getInAppModal().dismiss(SdkManager.getInstance().getActivity(), null, null, null, null, true, false);
         }
         // The pending-logout holder is set to true on every pause, but only when it exists.
-        if (SdkSettings.getInstance().isLogoutPending() != null) {
-            SdkSettings.getInstance().isLogoutPending().setValue(true);
+        if (SdkManager.getInstance().isLogoutPending() != null) {
+            SdkManager.getInstance().isLogoutPending().setValue(true);
         }
     }
 
@@ -63,12 +65,11 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     public void trackActivity(Activity activity) {
         this.activity = activity;
         // Native apps use the activity name as screen name, other platforms supply their own.
-        if (SdkSettings.getInstance().getSdkPlatform().equals("NATIVE")) {
-            SdkSettings.setCurrentScreen(activity.getLocalClassName());
-        } else if (!SdkSettings.getInstance().getScreenName().isEmpty()) {
-            SdkSettings.setCurrentScreen(SdkSettings.getInstance().getScreenName());
+        if (SdkManager.getInstance().getSdkPlatform().equals("NATIVE")) {
+            SdkManager.getInstance().setCurrentScreen(activity.getLocalClassName());
+        } else if (!SdkManager.getInstance().getScreenName().isEmpty()) {
+            SdkManager.getInstance().setCurrentScreen(SdkManager.getInstance().getScreenName());
         }
-        SdkSession.setActivity(activity);
         activity.getLocalClassName();
         FragmentContainerView.values();
 

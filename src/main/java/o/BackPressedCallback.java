@@ -5,6 +5,8 @@ import android.os.Handler;
 import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.FragmentActivity;
 
+import core.SdkManager;
+
 public class BackPressedCallback extends OnBackPressedCallback {
     public final FragmentActivity activity;
 
@@ -16,8 +18,8 @@ public class BackPressedCallback extends OnBackPressedCallback {
     @Override
     public void handleOnBackPressed() {
         // Any showing overlay closes before the back press is passed on.
-        if (SdkSession.getInstance().overlay != null && SdkSession.getInstance().overlay.isShowing()) {
-            SdkSession.getInstance().overlay.dismiss(SdkSession.getContext(), null, null, null, null, true, false);
+        if (SdkManager.getInstance().getInAppModal() != null && SdkManager.getInstance().getInAppModal().isShowing()) {
+            SdkManager.getInstance().getInAppModal().dismiss(SdkManager.getInstance().getActivity(), null, null, null, null, true, false);
         }
         // Disabled so the activity's own back handling runs, then re-enabled shortly after.
         setEnabled(false);

@@ -2,6 +2,8 @@ package o;
 
 import android.os.AsyncTask;
 
+import core.SdkManager;
+
 public class SaveRecordTask extends AsyncTask {
     public String key;
     public Integer value;
@@ -18,27 +20,27 @@ public class SaveRecordTask extends AsyncTask {
 
     // Inserts a new record, or updates the stored one when the new value is larger
     public Void save() {
-        RecordStorage storage = RecordStorage.getInstance();
+        SdkManager storage = SdkManager.getInstance();
         // With no database yet, the save is dropped without any error.
         if (storage.getDatabase() == null) {
             return null;
         }
         try {
-            KeyValueRecordStore store = storage.getDatabase().recordStore();
-            KeyValueRecord existing = store.findByKey(this.key);
+            StoryViewStore store = storage.getDatabase().storyViewDao();
+            StoryView existing = store.getByStoryId(this.key);
             if (existing == null) {
-                KeyValueRecord record = new KeyValueRecord();
-                record.key = this.key;
-                record.value = this.value;
-                record.timestamp = Long.valueOf(System.currentTimeMillis());
+                StoryView record = new StoryView();
+                record.storyId = this.key;
+                record.lastViewedSlideIndex = this.value;
+                record.lastUpdated = Long.valueOf(System.currentTimeMillis());
                 store.insert(record);
             } else {
                 Integer num = this.value;
                 // Updates only when both values are non-null and the new one is strictly larger.
                 // Stored 5: saving 7 updates, while saving 5 or null leaves the value and
                 // timestamp unchanged.
-                if (num != null && existing.value != null && num.intValue() > existing.value.intValue()) {
-                    store.updateValue(this.key, this.value, Long.valueOf(System.currentTimeMillis()));
+                if (num != null && existing.lastViewedSlideIndex != null && num.intValue() > existing.lastViewedSlideIndex.intValue()) {
+                    store.updateProgress(this.key, this.value, Long.valueOf(System.currentTimeMillis()));
                 }
             }
             return null;
