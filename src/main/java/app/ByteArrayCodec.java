@@ -1,68 +1,71 @@
 package app;
 
-import o.DynamicAnimation$7;
-import o.FloatPropertyCompat$1;
-import o.PopupWindowCompat$Api19Impl;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import shared.BaseCodec;
+import shared.UnsignedByte;
+import shared.UnsignedByteArray;
+import shared.UnsignedByteArrayBuilder;
 
 /**
- * Array serializer whose elements use the ByteValue serializer, so each element is read and
+ * Array serializer whose elements use the unsigned byte serializer, so each element is read and
  * written as a byte.
  */
-public final class ByteArrayCodec extends DynamicAnimation$7 {
+public final class ByteArrayCodec extends BaseCodec {
     public static final ByteArrayCodec INSTANCE = new ByteArrayCodec();
     
     private ByteArrayCodec() {
-        super(SerializerHelper.serializer(ByteValue.INSTANCE));
+        super(UnsignedByte.serializer(UnsignedByte.TYPE));
     }
 
     @Override
-    public Object $values() {
-        return PopupWindowCompat$Api19Impl.$values(empty());
+    public Object emptyValue() {
+        return UnsignedByteArray.box(empty());
     }
 
     @Override
-    public int Instrument(final Object array) {
-        return sizeOf(((PopupWindowCompat$Api19Impl) array).$values());
+    public int sizeOf(final Object array) {
+        return sizeOf(((UnsignedByteArray) array).storage());
     }
 
     @Override
-    public Object valueOf(final Object array) {
-        return toBuilder(((PopupWindowCompat$Api19Impl) array).$values());
+    public Object builderOf(final Object array) {
+        return toBuilder(((UnsignedByteArray) array).storage());
     }
 
     @Override
-    public void valueOf(final ElementDecoder decoder, final int n, final Object builder, final boolean flag) {
+    public void readElement(final CompositeDecoder decoder, final int n, final Object builder, final boolean flag) {
         // The flag argument is ignored; only the index and builder matter.
-        readElementImpl(decoder, n, (FloatPropertyCompat$1) builder);
+        readElementImpl(decoder, n, (UnsignedByteArrayBuilder) builder);
     }
 
     @Override
-    public void valueOf(final ElementEncoder encoder, final Object content, final int n) {
-        writeContentImpl(encoder, ((PopupWindowCompat$Api19Impl) content).$values(), n);
+    public void writeContent(final CompositeEncoder encoder, final Object content, final int n) {
+        writeContentImpl(encoder, ((UnsignedByteArray) content).storage(), n);
     }
     
     protected static byte[] empty() {
-        return PopupWindowCompat$Api19Impl.$values(0);
+        return UnsignedByteArray.newStorage(0);
     }
     
-    protected void readElementImpl(final ElementDecoder decoder, final int n, final FloatPropertyCompat$1 byteArrayBuilder) {
+    protected void readElementImpl(final CompositeDecoder decoder, final int n, final UnsignedByteArrayBuilder byteArrayBuilder) {
         // Decodes element n as a byte and passes it to the builder.
-        byteArrayBuilder.InstrumentAction(ByteValue.decodeValue(decoder.decodeElement(this.getDescriptor(), n).decodeByte()));
+        byteArrayBuilder.append(UnsignedByte.box(decoder.decodeInlineElement(this.getDescriptor(), n).decodeByte()));
     }
     
     protected static int sizeOf(final byte[] array) {
-        return PopupWindowCompat$Api19Impl.valueOf(array);
+        return UnsignedByteArray.sizeOf(array);
     }
     
-    protected static FloatPropertyCompat$1 toBuilder(final byte[] array) {
-        return new FloatPropertyCompat$1(array, (byte) 0);
+    protected static UnsignedByteArrayBuilder toBuilder(final byte[] array) {
+        return new UnsignedByteArrayBuilder(array, (byte) 0);
     }
     
-    protected void writeContentImpl(final ElementEncoder encoder, final byte[] content, final int n) {
+    protected void writeContentImpl(final CompositeEncoder encoder, final byte[] content, final int n) {
         // Encodes elements at indices 0 to n-1, one byte each. Bytes at index n or beyond are
         // never written.
         for (int i = 0; i < n; ++i) {
-            encoder.encodeElement(this.getDescriptor(), i).encodeByte(PopupWindowCompat$Api19Impl.$values(content, i));
+            encoder.encodeInlineElement(this.getDescriptor(), i).encodeByte(UnsignedByteArray.get(content, i));
         }
     }
 }

@@ -9,6 +9,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
+import core.SdkManager;
+
 public class EventCountTask extends AsyncTask {
     public Set<String> names;
 
@@ -30,28 +32,28 @@ public class EventCountTask extends AsyncTask {
             return null;
         }
         try {
-            RecordDao dao = manager.getDatabase().recordDao();
+            EventDao dao = manager.getDatabase().eventDao();
             for (String name : names) {
-                EventRecord record = dao.getRecord(name);
+                InAppEvent record = dao.getEvent(name);
                 if (record == null) {
-                    EventRecord newRecord = new EventRecord();
-                    newRecord.name = name;
-                    newRecord.count = 1;
-                    newRecord.createdAt = System.currentTimeMillis();
-                    newRecord.updatedAt = System.currentTimeMillis();
-                    // A new record starts with count 1 and a single timestamp equal to updatedAt.
-                    ArrayList timestamps = new ArrayList<>(Collections.singletonList(newRecord.updatedAt));
-                    newRecord.json = SdkUtils.GSON.toJson(timestamps);
+                    InAppEvent newRecord = new InAppEvent();
+                    newRecord.inAppEventName = name;
+                    newRecord.inAppEventCount = 1;
+                    newRecord.inAppEventFirstUsedTime = System.currentTimeMillis();
+                    newRecord.inAppEventLastUsedTime = System.currentTimeMillis();
+                    // A new record starts with count 1 and a single timestamp equal to its last-used time.
+                    ArrayList timestamps = new ArrayList<>(Collections.singletonList(newRecord.inAppEventLastUsedTime));
+                    newRecord.inAppTimestamps = ConditionFilterTask.GSON.toJson(timestamps);
                     dao.insert(newRecord);
                 } else {
                     long currentTimeMillis = System.currentTimeMillis();
-                    if (record.json == null) {
+                    if (record.inAppTimestamps == null) {
                         // A missing list is read as empty.
-                        record.json = "[]";
+                        record.inAppTimestamps = "[]";
                     }
                     SdkLog.debug();
-                    Gson gson = SdkUtils.GSON;
-                    List timestamps = (List) gson.fromJson(record.json, SdkUtils.TIMESTAMP_LIST_TYPE);
+                    Gson gson = ConditionFilterTask.GSON;
+                    List timestamps = (List) gson.fromJson(record.inAppTimestamps, ConditionFilterTask.LONG_LIST_TYPE);
                     timestamps.add(Long.valueOf(currentTimeMillis));
                     // Only the 10 most recent timestamps are kept
                     if (timestamps.size() > 10) {
@@ -59,14 +61,14 @@ public class EventCountTask extends AsyncTask {
                         // appends exactly one: 10 stored plus 1 gives 11, so the oldest goes.
                         timestamps.remove(0);
                     }
-                    int i = record.count.intValue() + 1;
+                    int i = record.inAppEventCount.intValue() + 1;
                     // Example: a count of 50 stays 50 rather than becoming 51. A null count throws
                     // and ends the loop through the catch.
                     if (i > 50) {
                         i = 50;
                     }
-                    // updatedAt and the newest timestamp share the same time value.
-                    dao.update(record.name, i, currentTimeMillis, gson.toJson(timestamps));
+                    // The last-used time and the newest timestamp share the same time value.
+                    dao.update(record.inAppEventName, i, currentTimeMillis, gson.toJson(timestamps));
                 }
             }
         } catch (Exception e) {

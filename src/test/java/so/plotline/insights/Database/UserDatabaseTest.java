@@ -10,16 +10,21 @@ import android.database.sqlite.SQLiteDatabase;
 
 import androidx.room.Room;
 
+import com.google.gson.Gson;
+
 import core.Migration1To2;
+import core.SdkManager;
 import core.Migration2To3;
 import core.Migration3To4;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import o.Attribute;
 import o.AttributeDao;
+import o.EventCountTask;
 import o.EventDao;
 import o.InAppEvent;
 import o.StoryView;
@@ -89,6 +94,23 @@ public class UserDatabaseTest {
         stories.updateProgress("s1", 3, 99L);
         assertEquals(Integer.valueOf(3), stories.getByStoryId("s1").lastViewedSlideIndex);
         assertEquals(Long.valueOf(99L), stories.getByStoryIds(Arrays.asList("s1", "s2")).get(0).lastUpdated);
+        db.close();
+    }
+
+    @Test
+    public void countTaskCountsEventsUpToFiftyKeepingTenTimestamps() {
+        UserDatabase db = open(RuntimeEnvironment.getApplication());
+        SdkManager.getInstance().database = db;
+        db.eventDao().insert(event("match_view", 50));
+        EventCountTask task = new EventCountTask(new HashSet<>(Arrays.asList("app_open", "match_view")));
+        for (int i = 0; i < 12; i++) {
+            task.updateRecords();
+        }
+        InAppEvent open = db.eventDao().getEvent("app_open");
+        assertEquals(Integer.valueOf(12), open.inAppEventCount);
+        assertEquals(10, new Gson().fromJson(open.inAppTimestamps, List.class).size());
+        assertEquals(Integer.valueOf(50), db.eventDao().getEvent("match_view").inAppEventCount);
+        SdkManager.getInstance().database = null;
         db.close();
     }
 
