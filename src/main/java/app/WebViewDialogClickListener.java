@@ -16,8 +16,7 @@ public final class WebViewDialogClickListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        // Any button, whatever i is, calls disableAutoReceiveOTP on the held activity with this
-        // dialog.
-        BaseWebViewActivity.disableAutoReceiveOTP(this.activity, dialogInterface);
+        // Whatever i is, the held activity's confirm-cancel step runs with this dialog.
+        BaseWebViewActivity.onConfirmCancel(this.activity, dialogInterface);
     }
 }

@@ -10,7 +10,6 @@ import com.alralin.commons.wallets.WalletDetails;
 
 import java.util.ArrayList;
 
-import internal.LoadingNotifier;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.jvm.internal.Intrinsics;

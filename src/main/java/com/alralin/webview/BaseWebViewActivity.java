@@ -11,6 +11,7 @@ import android.webkit.WebViewClient;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
+import app.WebViewDialogClickListener;
 
 import com.alralin.commons.ErrorResult;
 import com.alralin.commons.ExtensionsKt;
@@ -207,7 +208,7 @@ public abstract class BaseWebViewActivity extends AppCompatActivity implements J
     // Asks the user to confirm cancelling the transaction.
     protected final AlertDialog createBackDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setPositiveButton("Yes", (dialogInterface, which) -> onConfirmCancel(this, dialogInterface));
+        builder.setPositiveButton("Yes", new WebViewDialogClickListener(this));
         builder.setNegativeButton("No", (dialogInterface, which) -> onDismissCancel(this, dialogInterface));
         builder.setTitle("Are you sure?");
         builder.setMessage("Your transaction will be cancelled");
@@ -219,7 +220,7 @@ public abstract class BaseWebViewActivity extends AppCompatActivity implements J
      * The isFinishing checks keep a late tap from dismissing or finishing an activity that is
      * already closing. "Yes" finishes with a user-cancelled error result.
      */
-    private static final void onConfirmCancel(BaseWebViewActivity activity, DialogInterface dialog) {
+    public static final void onConfirmCancel(BaseWebViewActivity activity, DialogInterface dialog) {
         if (!activity.isFinishing()) {
             dialog.dismiss();
             ExtensionsKt.finishWithErrorResult(activity, ErrorResult.Companion.userCancelled());

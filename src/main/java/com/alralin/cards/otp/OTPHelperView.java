@@ -11,11 +11,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import o.OtpClickListener;
 import o.OtpLongClickListener;
 
 import shared.AuthListener;
 import shared.EnterManually1ClickListener;
-import shared.EnterManuallyClickListener;
 import shared.OtpResources;
 import shared.ResendClickListener;
 import shared.SubmitClickListener;
@@ -112,7 +112,7 @@ public final class OTPHelperView extends ConstraintLayout {
 
         // Set click listeners
         if (enterOtpManuallyButton != null) {
-            enterOtpManuallyButton.setOnClickListener(new EnterManuallyClickListener(this));
+            enterOtpManuallyButton.setOnClickListener(new OtpClickListener(this));
         }
 
         if (enterOtpManually1Button != null) {
@@ -412,6 +412,11 @@ public final class OTPHelperView extends ConstraintLayout {
     }
 
     public static void dispatchEnterManuallyClick(OTPHelperView view) {
+        handleEnterManuallyClick(view);
+    }
+
+    /** o.OtpClickListener's entry point: the enter-manually button's click. */
+    public static void values(OTPHelperView view) {
         handleEnterManuallyClick(view);
     }
 

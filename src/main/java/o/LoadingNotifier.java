@@ -2,10 +2,12 @@ package o;
 
 import com.alralin.commons.ResponseListener;
 
-public final class ResponseConsumer implements ItemConsumer {
+import io.reactivex.functions.Consumer;
+
+public final class LoadingNotifier implements Consumer<Object> {
     public final ResponseListener listener;
 
-    public ResponseConsumer(ResponseListener responseListener) {
+    public LoadingNotifier(ResponseListener responseListener) {
         this.listener = responseListener;
     }
 
@@ -14,6 +16,6 @@ public final class ResponseConsumer implements ItemConsumer {
      */
     @Override
     public final void accept(Object obj) {
-        ResponseListeners.notifyListener(this.listener);
+        WalletDetailsRequester.onLoading(this.listener);
     }
 }
