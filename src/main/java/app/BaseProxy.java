@@ -8,7 +8,8 @@ import android.os.RemoteException;
 /**
  * The calling side of a binder interface (app.InstallReferrerService.Stub.Proxy): a call's data
  * starts with the remote interface's token, goes out as the interface's one call transaction
- * (code 1), and its reply comes back after the remote's exception header was read.
+ * (code 1), and its reply comes back after the remote's exception header was read; a one-way call
+ * (o.RemoteServiceProxy's) goes out under its own code and has no reply.
  */
 public class BaseProxy implements IInterface {
     private final IBinder remote;
@@ -41,5 +42,14 @@ public class BaseProxy implements IInterface {
             data.recycle();
         }
         return reply;
+    }
+
+    /** Sends the data (recycled here) as the one-way transaction of that code: no reply comes back. */
+    protected void transact(int code, Parcel data) throws RemoteException {
+        try {
+            remote.transact(code, data, null, IBinder.FLAG_ONEWAY);
+        } finally {
+            data.recycle();
+        }
     }
 }

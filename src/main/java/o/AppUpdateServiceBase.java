@@ -18,6 +18,6 @@ public abstract class AppUpdateServiceBase extends BaseStub implements UpdateSer
         if (queryLocalInterface instanceof UpdateServiceInterface) {
             return (UpdateServiceInterface) queryLocalInterface;
         }
-        return new UpdateServiceProxy(iBinder);
+        return new RemoteServiceProxy(iBinder);
     }
 }

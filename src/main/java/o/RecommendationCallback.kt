@@ -1,16 +1,6 @@
 package o
 
-import com.app.dream11.model.ErrorMessage
-
-/**
- * Told how the recommended profiles' actions (a follow, a message request) went (the chat list's
- * RecommendedProfileCallback).
- */
-interface RecommendationCallback {
-    fun showWarningMessage(message: String)
-    fun onError(error: ErrorMessage)
-    fun onSuccess(message: String)
-}
+import common.RecommendedProfileCallback as RecommendationCallback
 
 /** What the suggested people row is handed with its view model: the callback of its profiles' actions. */
 interface RecommendationDataHolder {

@@ -3,7 +3,7 @@ package o;
 import android.os.Bundle;
 
 public final class RouteBundles {
-    public static final Bundle toBundle(Route route) {
+    public static final Bundle toBundle(ReactRouteRequest route) {
         // A null route yields an empty bundle, never null.
         if (route == null) {
             return new Bundle();

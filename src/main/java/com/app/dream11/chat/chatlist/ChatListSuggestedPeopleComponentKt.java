@@ -2,7 +2,7 @@ package com.app.dream11.chat.chatlist;
 
 import androidx.databinding.BindingAdapter;
 
-import o.RecommendationCallback;
+import common.RecommendedProfileCallback;
 import o.RecommendationDataHolder;
 
 public final class ChatListSuggestedPeopleComponentKt {
@@ -32,7 +32,7 @@ public final class ChatListSuggestedPeopleComponentKt {
         }
         // The callback is only replaced when the holder actually carries a non-null one.
         if (callback != null) {
-            RecommendationCallback recommendationCallback = callback.getCallback();
+            RecommendedProfileCallback recommendationCallback = callback.getCallback();
             if (recommendationCallback != null && component != null)
                 component.setCallback(recommendationCallback);
         }

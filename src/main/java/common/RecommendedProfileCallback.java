@@ -1,10 +1,12 @@
-package app;
+package common;
+
+import com.app.dream11.model.ErrorMessage;
 
 /**
  * Outcomes arrive through one of three methods. Success and warning each carry only a string.
  */
-public interface ResultCallback {
-    void onError(ErrorResult error);
+public interface RecommendedProfileCallback {
+    void onError(ErrorMessage error);
 
     void onSuccess(String str);
 
