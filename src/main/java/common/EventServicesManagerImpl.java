@@ -20,7 +20,7 @@ import o.FirebaseAnalyticsTracker;
  * Holds the in-house event service of the process and the trackers of the outside destinations,
  * each made and initialized on its first event with the application, the activity the user sees
  * and the device. When the app goes to the background (no activity started), the in-house service
- * keeps its queued events.
+ * keeps its queued events, and sends them again when the app comes back to the foreground.
  */
 public class EventServicesManagerImpl implements EventServicesManager {
     private final Application application;
@@ -126,6 +126,7 @@ public class EventServicesManagerImpl implements EventServicesManager {
 
         @Override
         public void onBecameForeground() {
+            eventService.start();
         }
     }
 }

@@ -8,8 +8,8 @@ import com.facebook.react.bridge.ReadableMap
 /**
  * The analytics SDKs as the attribution module (JS) reaches them: events and screens go to the
  * app's analytics (common.Analytics), which hands each to the services named (the in-house service,
- * and Ixtelin's tracker); the services with no tracker in this build (AppsFlyer, CleverTap,
- * Firebase) drop what is meant for them alone.
+ * and the Ixtelin, CleverTap and Firebase trackers); the services with no tracker in this build
+ * (AppsFlyer, Crashlytics) drop what is meant for them alone.
  */
 class SdkProvider private constructor() {
     private val sdk = AnalyticsSdk()

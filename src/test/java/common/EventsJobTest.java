@@ -49,6 +49,23 @@ public class EventsJobTest {
         assertTrue(launch, launch.contains("\"utm_campaign\":\"spring\"") && launch.contains("\"source\":\"deeplink\""));
     }
 
+    /** Back in the foreground, the events kept while in the background leave the database to go out again. */
+    @Test
+    public void theEventsKeptInTheBackgroundLeaveTheDatabaseWhenTheAppComesBack() throws Exception {
+        DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
+        ActivityController<ReactHomeActivity> home = Robolectric.buildActivity(ReactHomeActivity.class).setup();
+        app.logEvent("KeptWhileAway");
+        home.pause().stop();
+        EventsDatabaseHelper database = new EventsDatabaseHelper(app);
+        for (long end = System.currentTimeMillis() + 10_000; !payloads(database).toString().contains("KeptWhileAway") && System.currentTimeMillis() < end; ) Thread.sleep(20);
+        assertTrue(String.valueOf(payloads(database)), payloads(database).toString().contains("KeptWhileAway"));
+
+        home.restart();
+
+        for (long end = System.currentTimeMillis() + 5_000; payloads(database).toString().contains("KeptWhileAway") && System.currentTimeMillis() < end; ) Thread.sleep(20);
+        assertTrue(String.valueOf(payloads(database)), !payloads(database).toString().contains("KeptWhileAway"));
+    }
+
     /** An event the app sends by key goes out through the event publisher with the app's global properties. */
     @Test
     public void anEventTheAppLogsByKeyCarriesTheAppsGlobalProperties() throws Exception {
