@@ -4,7 +4,6 @@ package analytics
 // "Event", and carries the properties it is given (an absent one is left out).
 class ChatClosedEvent(vararg properties: Any?) : ChatAnalyticsEvent("ChatClosed", *properties)
 class ChatOpenFailedEvent(vararg properties: Any?) : ChatAnalyticsEvent("ChatOpenFailed", *properties)
-class ChatOpenedEvent(vararg properties: Any?) : ChatAnalyticsEvent("ChatOpened", *properties)
 class ChatPopupCanceledEvent(vararg properties: Any?) : ChatAnalyticsEvent("ChatPopupCanceled", *properties)
 class ContestTypeEvent(vararg properties: Any?) : ChatAnalyticsEvent("ContestType", *properties)
 class ErrorLoadEvent(vararg properties: Any?) : ChatAnalyticsEvent("ErrorLoad", *properties)
@@ -39,7 +38,6 @@ class ScrolledEvent(vararg properties: Any?) : ChatAnalyticsEvent("Scrolled", *p
 class SearchTagEvent(vararg properties: Any?) : ChatAnalyticsEvent("SearchTag", *properties)
 class SystemMessageCtaEvent(vararg properties: Any?) : ChatAnalyticsEvent("SystemMessageCta", *properties)
 class ViewAllEvent(vararg properties: Any?) : ChatAnalyticsEvent("ViewAll", *properties)
-class UrlClickAttributes(vararg properties: Any?) : ChatAnalyticsEvent("UrlClick", *properties)
 class GroupAdminChangedAttributes(vararg properties: Any?) : ChatAnalyticsEvent("GroupAdminChanged", *properties)
 class BottomSheetLoadedEvent(vararg properties: Any?) : ChatAnalyticsEvent("BottomSheetLoaded", *properties)
 class TabSelectedEvent(vararg properties: Any?) : ChatAnalyticsEvent("TabSelected", *properties)

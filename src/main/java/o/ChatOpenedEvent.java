@@ -1,5 +1,16 @@
 package o;
 
+import analytics.ChannelType;
+import analytics.ChannelUrl;
+import analytics.ContestId;
+import analytics.HasProfilePic;
+import analytics.IsMuted;
+import analytics.MemberCount;
+import analytics.OperatorFlag;
+import analytics.OtherUserId;
+import analytics.Source;
+import analytics.Status;
+
 import java.util.HashMap;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
@@ -8,11 +19,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Analytics payload for the ChatOpened event. Only channelUrl and source are required; the other
  * ten fields may be null.
  */
-public final class ChatOpenedEvent implements EventParams {
+public final class ChatOpenedEvent implements TrackedEvent {
 
     private final ChannelUrl channelUrl;
 
-    private final ChannelCustomType channelCustomType;
+    private final ChannelType channelCustomType;
 
     private final MemberCount channelMemberCount;
 
@@ -20,21 +31,21 @@ public final class ChatOpenedEvent implements EventParams {
 
     private final ExitPopUpValue exitPopUpShown;
 
-    private final AuthCallback hasProfilePicture;
+    private final HasProfilePic hasProfilePicture;
 
-    private final DatabaseRecord isAdmin;
+    private final OperatorFlag isAdmin;
 
-    private final MuteState isUserMuted;
+    private final IsMuted isUserMuted;
 
-    private final TokenFactory otherUserId;
+    private final OtherUserId otherUserId;
 
     private final ScreenInfo screen;
 
-    private final EventSource source;
+    private final Source source;
 
-    private final EventStatus status;
+    private final Status status;
 
-    public ChatOpenedEvent(ChannelUrl _channelUrl, ChannelCustomType _channel_custom_type, MemberCount _channel_member_count, ContestId _contestId, ExitPopUpValue _exitPopUpShown, AuthCallback _hasprofilepicture, DatabaseRecord _isAdmin, MuteState _isUserMuted, TokenFactory _other_user_id, ScreenInfo _screen, EventSource _source, EventStatus _status) {
+    public ChatOpenedEvent(ChannelUrl _channelUrl, ChannelType _channel_custom_type, MemberCount _channel_member_count, ContestId _contestId, ExitPopUpValue _exitPopUpShown, HasProfilePic _hasprofilepicture, OperatorFlag _isAdmin, IsMuted _isUserMuted, OtherUserId _other_user_id, ScreenInfo _screen, Source _source, Status _status) {
         // These two are passed to the check because toMap and hashCode dereference them with no
         // null test.
         Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
@@ -59,7 +70,7 @@ public final class ChatOpenedEvent implements EventParams {
         // The same eventName is used for every instance.
         map.put("eventName", "ChatOpened");
         map.put("channelUrl", this.channelUrl.getValue());
-        ChannelCustomType channelCustomType = this.channelCustomType;
+        ChannelType channelCustomType = this.channelCustomType;
         if (channelCustomType != null) {
             map.put("channel_custom_type", channelCustomType.getValue());
         }
@@ -79,34 +90,34 @@ public final class ChatOpenedEvent implements EventParams {
             map.put("exitPopUpShown", exitPopUp.getValue());
         }
 
-        AuthCallback hasProfilePicture = this.hasProfilePicture;
+        HasProfilePic hasProfilePicture = this.hasProfilePicture;
         if (hasProfilePicture != null) {
             map.put("hasprofilepicture", hasProfilePicture.getValue());
         }
 
-        DatabaseRecord admin = this.isAdmin;
+        OperatorFlag admin = this.isAdmin;
         if (admin != null) {
             map.put("isAdmin", admin.getValue());
         }
 
-        MuteState muteState = this.isUserMuted;
+        IsMuted muteState = this.isUserMuted;
         if (muteState != null) {
             map.put("isUserMuted", muteState.isMuted());
         }
 
-        TokenFactory otherUserId = this.otherUserId;
+        OtherUserId otherUserId = this.otherUserId;
         if (otherUserId != null) {
             map.put("other_user_id", otherUserId.getValue());
         }
 
         ScreenInfo screen = this.screen;
         if (screen != null) {
-            map.put("screen", screen.getName());
+            map.put("screen", screen.getValue());
         }
 
         // Written unconditionally, since the constructor requires source.
         map.put("source", this.source.getValue());
-        EventStatus eventStatus = this.status;
+        Status eventStatus = this.status;
         if (eventStatus != null) {
             map.put("status", eventStatus.getValue());
         }
@@ -146,7 +157,7 @@ public final class ChatOpenedEvent implements EventParams {
         // Fields are folded in declaration order with multiplier 31, and null optional fields
         // count as 0.
         int channelUrlHash = this.channelUrl.hashCode();
-        ChannelCustomType channelCustomType = this.channelCustomType;
+        ChannelType channelCustomType = this.channelCustomType;
         int customTypeHash;
         if (channelCustomType == null) {
             customTypeHash = 0;
@@ -178,7 +189,7 @@ public final class ChatOpenedEvent implements EventParams {
             exitPopUpHash = exitPopUpShown.hashCode();
         }
 
-        AuthCallback hasProfilePicture = this.hasProfilePicture;
+        HasProfilePic hasProfilePicture = this.hasProfilePicture;
         int profilePictureHash;
         if (hasProfilePicture == null) {
             profilePictureHash = 0;
@@ -186,7 +197,7 @@ public final class ChatOpenedEvent implements EventParams {
             profilePictureHash = hasProfilePicture.hashCode();
         }
 
-        DatabaseRecord isAdmin = this.isAdmin;
+        OperatorFlag isAdmin = this.isAdmin;
         int adminHash;
         if (isAdmin == null) {
             adminHash = 0;
@@ -194,7 +205,7 @@ public final class ChatOpenedEvent implements EventParams {
             adminHash = isAdmin.hashCode();
         }
 
-        MuteState isUserMuted = this.isUserMuted;
+        IsMuted isUserMuted = this.isUserMuted;
         int mutedHash;
         if (isUserMuted == null) {
             mutedHash = 0;
@@ -202,7 +213,7 @@ public final class ChatOpenedEvent implements EventParams {
             mutedHash = isUserMuted.hashCode();
         }
 
-        TokenFactory otherUserId = this.otherUserId;
+        OtherUserId otherUserId = this.otherUserId;
         int otherUserHash;
         if (otherUserId == null) {
             otherUserHash = 0;
@@ -219,7 +230,7 @@ public final class ChatOpenedEvent implements EventParams {
         }
 
         int sourceHash = this.source.hashCode();
-        EventStatus status = this.status;
+        Status status = this.status;
         // Example: if channelUrl hashes to 1, source to 2 and every optional field is null, the
         // result is 1*31^11 + 2*31 in int arithmetic, so overflow wraps.
         return ((((((((((channelUrlHash * 31 + customTypeHash) * 31 + memberCountHash) * 31 + contestIdHash) * 31 + exitPopUpHash) * 31 + profilePictureHash) * 31 + adminHash) * 31 + mutedHash) * 31 + otherUserHash) * 31 + screenHash) * 31 + sourceHash) * 31 + (status == null ? 0 : status.hashCode());

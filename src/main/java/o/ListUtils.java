@@ -52,4 +52,15 @@ public class ListUtils {
   public static <T> List<T> listOf(T element) {
     return Collections.singletonList(element);
   }
+
+  /** An empty list (a React package's native modules when it has none). */
+  public static <T> List<T> emptyList() {
+    return Collections.emptyList();
+  }
+
+  /** The array's elements as a list, typed as the caller takes them (a React package's view managers). */
+  @SuppressWarnings("unchecked")
+  public static <T> List<T> asList(Object[] elements) {
+    return (List<T>) java.util.Arrays.asList(elements);
+  }
 }

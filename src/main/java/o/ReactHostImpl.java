@@ -19,8 +19,9 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The app's React Native host: react-android's core package, the update package and the app's own
- * native modules and view managers, with the JS bundle that the update package names.
+ * The app's React Native host: react-android's core package, the update package, the app's own
+ * native modules and view managers and the stories SDK's views (o.StorylyReactPackage), with the JS
+ * bundle that the update package names.
  */
 public final class ReactHostImpl implements ReactApplication {
     private final ReactNativeHost host;
@@ -38,7 +39,7 @@ public final class ReactHostImpl implements ReactApplication {
 
             @Override
             protected List<ReactPackage> getPackages() {
-                return Arrays.asList(new MainReactPackage(), codePush, appPackage);
+                return Arrays.asList(new MainReactPackage(), codePush, appPackage, new StorylyReactPackage());
             }
 
             @Override

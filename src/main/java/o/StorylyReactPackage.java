@@ -22,7 +22,7 @@ public final class StorylyReactPackage implements ReactPackage {
     }
 
     @Override
-    public final List<ViewManager<?, ?>> createViewManagers(ReactApplicationContext react_context) {
+    public final List<ViewManager> createViewManagers(ReactApplicationContext react_context) {
         Intrinsics.checkNotNullParameter(react_context, "reactContext");
         // Both view managers are created anew on each call.
         return ListUtils.asList(new ViewGroupManager[]{new STStorylyManager(), new STStorylyGroupViewManager()});

@@ -1,5 +1,15 @@
 package o;
 
+import analytics.ChannelType;
+import analytics.ChannelUrl;
+import analytics.IsAdmin;
+import analytics.IsGroup;
+import analytics.IsInternalUrl;
+import analytics.MemberCount;
+import analytics.OtherUserId;
+import analytics.SourceType;
+import analytics.Url;
+
 import java.util.HashMap;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
@@ -8,22 +18,22 @@ import kotlin.jvm.internal.Intrinsics;
  * Analytics payload for a clicked URL in a channel. Only the channel URL and the URL source are
  * required; every other field is optional.
  */
-public final class UrlClickedEvent implements MapProvider {
+public final class UrlClickedEvent implements TrackedEvent {
     private final ChannelUrl channelUrl;
-    private final TokenFactory isGroup;
-    private final OwnDomainFlag isOwnDomainUrl;
-    private final ChannelCustomType channelCustomType;
-    private final AdminFlag isAdmin;
-    private final AuthCallback otherUserId;
+    private final IsGroup isGroup;
+    private final IsInternalUrl isOwnDomainUrl;
+    private final ChannelType channelCustomType;
+    private final IsAdmin isAdmin;
+    private final OtherUserId otherUserId;
     private final MemberCount memberCount;
     private final SourceType source;
-    private final UrlSource urlSource;
+    private final Url urlSource;
 
     /**
      * A null channelUrl or urlSource is rejected here, because toMap and hashCode dereference both
      * without checks.
      */
-    public UrlClickedEvent(ChannelUrl channelUrl, ChannelCustomType channelCustomType, MemberCount memberCount, AdminFlag adminFlag, OwnDomainFlag ownDomainFlag, TokenFactory tokenFactory, AuthCallback authCallback, SourceType sourceType, UrlSource urlSource) {
+    public UrlClickedEvent(ChannelUrl channelUrl, ChannelType channelCustomType, MemberCount memberCount, IsAdmin adminFlag, IsInternalUrl ownDomainFlag, IsGroup tokenFactory, OtherUserId authCallback, SourceType sourceType, Url urlSource) {
         Checks.checkNotNull(channelUrl, "_channelUrl");
         Checks.checkNotNull(urlSource, "_url");
         this.channelUrl = channelUrl;
@@ -45,7 +55,7 @@ public final class UrlClickedEvent implements MapProvider {
         hashMap.put("channelUrl", this.channelUrl.getChannelUrl());
         // Each optional field adds its key only when the field is present. An absent field leaves
         // the key out rather than storing a null value.
-        ChannelCustomType channelCustomType = this.channelCustomType;
+        ChannelType channelCustomType = this.channelCustomType;
         if (channelCustomType != null) {
             hashMap.put("channel_custom_type", channelCustomType.getType());
         }
@@ -53,19 +63,19 @@ public final class UrlClickedEvent implements MapProvider {
         if (memberCount != null) {
             hashMap.put("channel_member_count", memberCount.getCount());
         }
-        AdminFlag adminFlag = this.isAdmin;
+        IsAdmin adminFlag = this.isAdmin;
         if (adminFlag != null) {
             hashMap.put("isAdmin", adminFlag.getValue());
         }
-        OwnDomainFlag ownDomainFlag = this.isOwnDomainUrl;
+        IsInternalUrl ownDomainFlag = this.isOwnDomainUrl;
         if (ownDomainFlag != null) {
             hashMap.put("isDream11URL", ownDomainFlag.getValue());
         }
-        TokenFactory tokenFactory = this.isGroup;
+        IsGroup tokenFactory = this.isGroup;
         if (tokenFactory != null) {
             hashMap.put("isGroup", tokenFactory.isGroup());
         }
-        AuthCallback authCallback = this.otherUserId;
+        OtherUserId authCallback = this.otherUserId;
         if (authCallback != null) {
             hashMap.put("other_user_id", authCallback.getOtherUserId());
         }
@@ -118,18 +128,18 @@ public final class UrlClickedEvent implements MapProvider {
     public int hashCode() {
         // Null optional fields count as 0, so equal events hash alike.
         int hashCode = this.channelUrl.hashCode();
-        ChannelCustomType channelCustomType = this.channelCustomType;
+        ChannelType channelCustomType = this.channelCustomType;
         int i = 0;
         int hashCode2 = channelCustomType == null ? 0 : channelCustomType.hashCode();
         MemberCount memberCount = this.memberCount;
         int hashCode3 = memberCount == null ? 0 : memberCount.hashCode();
-        AdminFlag adminFlag = this.isAdmin;
+        IsAdmin adminFlag = this.isAdmin;
         int hashCode4 = adminFlag == null ? 0 : adminFlag.hashCode();
-        OwnDomainFlag ownDomainFlag = this.isOwnDomainUrl;
+        IsInternalUrl ownDomainFlag = this.isOwnDomainUrl;
         int hashCode5 = ownDomainFlag == null ? 0 : ownDomainFlag.hashCode();
-        TokenFactory tokenFactory = this.isGroup;
+        IsGroup tokenFactory = this.isGroup;
         int hashCode6 = tokenFactory == null ? 0 : tokenFactory.hashCode();
-        AuthCallback authCallback = this.otherUserId;
+        OtherUserId authCallback = this.otherUserId;
         int hashCode7 = authCallback == null ? 0 : authCallback.hashCode();
         SourceType sourceType = this.source;
         if (sourceType != null) {

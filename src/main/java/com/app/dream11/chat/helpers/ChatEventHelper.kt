@@ -8,7 +8,7 @@ import analytics.ChannelUrlEngine
 import analytics.ChatClosedEvent
 import analytics.ChatEventSender
 import analytics.ChatOpenFailedEvent
-import analytics.ChatOpenedEvent
+import o.ChatOpenedEvent
 import analytics.ChatPopupCanceledEvent
 import analytics.ContestChatType
 import analytics.ContestId

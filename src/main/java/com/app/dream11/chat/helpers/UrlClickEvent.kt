@@ -10,7 +10,7 @@ import analytics.MemberCount
 import analytics.OtherUserId
 import analytics.SourceType
 import analytics.Url
-import analytics.UrlClickAttributes
+import o.UrlClickedEvent as UrlClickAttributes
 
 internal class UrlClickEvent(
     private val url: String,

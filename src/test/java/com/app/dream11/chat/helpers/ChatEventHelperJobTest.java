@@ -33,7 +33,7 @@ import app.EventsDatabaseHelper;
 import kotlin.Unit;
 
 /**
- * The chat window's analytics: the chat-opened event (and the typed admin-error, report-reason and message-reported events) that ChatEventHelper tracks on the chat
+ * The chat window's analytics: the chat-opened event (and the typed URL-click, admin-error, report-reason and message-reported events) that ChatEventHelper tracks on the chat
  * feature (as the window's presenter does) goes through the app's analytics to the in-house event
  * service, with the group's properties, and lands in the events database when the app goes to the
  * background.
@@ -57,6 +57,7 @@ public class ChatEventHelperJobTest {
         ChatEventHelper helper = new ChatEventHelper((AnalyticsFeature) chat);
         helper.setChatChannel(channel);
         helper.trackChatOpenedEvent("chat_list", false, true, null, "");
+        helper.sendUrlClickEvent("https://scores.example/live", true, "group_chat");
         helper.sendGroupAdminFlowErrorEvent("make_admin", "42", "403", "not allowed");
         UserMessage sent = new UserMessage(7, "office_league", "hi", new User("asha", "asha", "", new HashMap<>()));
         TextMessage spam = new TextMessage(sent, new ChatUser(sent.getSender(), null, null, false), null, null);
@@ -81,20 +82,23 @@ public class ChatEventHelperJobTest {
         home.pause().stop();
 
         EventsDatabaseHelper database = new EventsDatabaseHelper(RuntimeEnvironment.getApplication());
-        String opened = null, adminError = null, reported = null, messageReported = null, disconnected = null;
-        for (long end = System.currentTimeMillis() + 10_000; (opened == null || adminError == null || reported == null || messageReported == null || disconnected == null) && System.currentTimeMillis() < end; Thread.sleep(20)) {
+        String opened = null, urlClicked = null, adminError = null, reported = null, messageReported = null, disconnected = null;
+        for (long end = System.currentTimeMillis() + 10_000; (opened == null || urlClicked == null || adminError == null || reported == null || messageReported == null || disconnected == null) && System.currentTimeMillis() < end; Thread.sleep(20)) {
             for (String payload : payloads(database)) {
                 if (payload.contains("\"eventName\":\"ChatOpened\"")) opened = payload;
+                if (payload.contains("\"eventName\":\"UrlClicked\"")) urlClicked = payload;
                 if (payload.contains("\"eventName\":\"GroupAdminFlowError\"")) adminError = payload;
                 if (payload.contains("\"eventName\":\"ReportCategorySelected\"")) reported = payload;
                 if (payload.contains("\"eventName\":\"MessageReported\"")) messageReported = payload;
                 if (payload.contains("\"eventName\":\"SendbirdDisconnected\"")) disconnected = payload;
             }
         }
-        assertTrue(String.valueOf(payloads(database)), opened != null && adminError != null && reported != null && messageReported != null && disconnected != null);
+        assertTrue(String.valueOf(payloads(database)), opened != null && urlClicked != null && adminError != null && reported != null && messageReported != null && disconnected != null);
         assertTrue(opened, opened.contains("\"channelUrl\":\"office_league\"")
                 && opened.contains("\"channel_custom_type\":\"GROUP_CHAT\"")
                 && opened.contains("\"source\":\"chat_list\""));
+        assertTrue(urlClicked, urlClicked.contains("\"url\":\"https://scores.example/live\"") && urlClicked.contains("\"isGroup\":true")
+                && urlClicked.contains("\"isDream11URL\":false") && urlClicked.contains("\"source\":\"group_chat\""));
         // The typed events (o.GroupAdminFlowErrorEvent, o.KeyCycleOscillator, o.CurveFit) go the same way, under their own keys.
         assertTrue(adminError, adminError.contains("\"errorCode\":403") && adminError.contains("\"other_user_id\":42")
                 && adminError.contains("\"selection\":\"make_admin\"") && adminError.contains("\"source\":\"chat_window\""));
