@@ -166,16 +166,12 @@ public class AppUtils {
                 .show();
     }
 
-    /** A dialog over the activity with a title, a message and an OK button; none for a finishing activity. */
+    /** The app's message dialog over the activity (a title, a message and an OK button); none for a finishing activity. */
     public static void showAlertDialog(Activity activity, String title, String message) {
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        new android.app.AlertDialog.Builder(activity)
-                .setTitle(title)
-                .setMessage(message)
-                .setPositiveButton(android.R.string.ok, null)
-                .show();
+        new MessageDialog(activity, null, title, message, activity.getString(android.R.string.ok), null).show();
     }
 
     /** A bundle's values that can travel on (Serializable ones), by key. */

@@ -82,7 +82,7 @@ public final class R {
         public static final int ivCardIcon = 0x7f0a0f59;
         public static final int tvCardNumber = 0x7f0a0f5a;
         public static final int tvIssuerName = 0x7f0a0f5b;
-        public static final int action_retry = 0x7f0a0f5c;
+        public static final int action_retry = 0x7f0a0649;
     }
 
     public static final class layout {
