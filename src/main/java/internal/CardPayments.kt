@@ -1,14 +1,11 @@
 package internal
 
-import com.alralin.commons.ResponseListener
 import com.alralin.commons.asAuthModel
 import com.alralin.commons.cards.ConsentType
 import com.alralin.graphql.api.PayWithCardMutation
 import com.alralin.graphql.type.Customer
 import com.apollographql.apollo.api.Input
 import io.reactivex.Observable
-import io.reactivex.disposables.Disposable
-import io.reactivex.functions.Consumer
 import o.PaymentServiceProvider
 
 // What a saved card's payment (internal.CardPaymentRequest, the card page's ACS call) runs on.
@@ -30,7 +27,3 @@ object CardPaymentService {
     }
 }
 
-/** Tells the listener that the call is loading as soon as it is subscribed. */
-class LoadingNotifier(private val listener: ResponseListener<*>) : Consumer<Disposable> {
-    override fun accept(disposable: Disposable) = CardPaymentRequest.showLoading(listener)
-}

@@ -2,13 +2,15 @@ package internal;
 
 import com.alralin.commons.ResponseListener;
 
+import io.reactivex.functions.Consumer;
+
 /**
- * Adapts a ResponseListener to the EventConsumer interface.
+ * Adapts a ResponseListener to RxJava's Consumer: on subscription the listener is told Loading.
  */
-public final class ResponseListenerConsumer implements EventConsumer {
+public final class LoadingNotifier implements Consumer<Object> {
     public final ResponseListener listener;
 
-    public ResponseListenerConsumer(ResponseListener responseListener) {
+    public LoadingNotifier(ResponseListener responseListener) {
         this.listener = responseListener;
     }
 
@@ -17,6 +19,6 @@ public final class ResponseListenerConsumer implements EventConsumer {
      */
     @Override
     public final void accept(Object obj) {
-        ResponseDispatcher.dispatch(this.listener);
+        CardPaymentRequest.showLoading(this.listener);
     }
 }
