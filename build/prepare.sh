@@ -41,7 +41,7 @@ for aar in "$t"/aar/*.aar; do
 done
 
 # 3. R for the app's package, each package the files import R from, and each AAR with resources.
-own=app:butterknife:com.conviva.imasdkinterface:com.app.dream11:com.app.dream11.chat:com.app.dream11.crop:com.alralin.commons:com.lib.dreampay:com.fentavio.storyly:com.garmeza.design:com.instabug.all:com.instabug.library:com.instabug.featuresrequest:common:core:internal:shared
+own=app:butterknife:com.conviva.imasdkinterface:com.app.dream11:com.app.dream11.chat:com.app.dream11.crop:com.alralin.commons:com.lib.dreampay:com.fentavio.storyly:com.garmeza.design:com.instabug.all:com.instabug.library:com.instabug.featuresrequest:com.ixtelin.androidsdk.plugins.survey:common:core:internal:shared
 extra=$(IFS=:; echo "$own:${pkgs[*]}")
 rm -rf "$t/generated-sources/r"; mkdir -p "$t/generated-sources/r"
 aapt package -f -m --auto-add-overlay --no-version-vectors \

@@ -41,12 +41,14 @@ import com.app.dream11.teamselection.teampreivew.PreviewPlayerInfo
 import com.app.dream11Pro.BR
 import com.app.dream11Pro.R
 import com.bumptech.glide.Glide
+import com.facebook.drawee.drawable.ScalingUtils as GifScaling
 import com.facebook.drawee.generic.RoundingParams
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.giphy.sdk.core.models.enums.RenditionType
 import com.giphy.sdk.ui.views.GPHGridCallback
 import com.giphy.sdk.ui.views.GifView
 import com.giphy.sdk.ui.views.GiphyGridView
+import com.ixtelin.androidsdk.plugins.survey.R as SurveyR
 
 @BindingAdapter("rank")
     fun setRankImage(view: ImageView, change: RankChange?) {
@@ -171,9 +173,9 @@ import com.giphy.sdk.ui.views.GiphyGridView
 
                             // Nothing is marked when listener is null, so a later binding that
                             // supplies a listener can still fire.
-                            if (view.getTag(com.ixtelin.androidsdk.plugins.survey.R.id.apx_view_tag) == null) {
+                            if (view.getTag(SurveyR.id.apx_view_tag) == null) {
                                 listener?.let { callback ->
-                                    view.setTag(com.ixtelin.androidsdk.plugins.survey.R.id.apx_view_tag, tag)
+                                    view.setTag(SurveyR.id.apx_view_tag, tag)
                                     callback.onEventTag((view.tag as String))
                                 }
                             }
@@ -273,7 +275,7 @@ import com.giphy.sdk.ui.views.GiphyGridView
         try {
             // The tick shows only with a user type and a non-empty URL; otherwise the view is GONE
             // and takes no space.
-            if (type != null && !ViewUtils.isEmpty(s)) {
+            if (type != null && !ViewUtils.isEmptyText(s)) {
                 imageView.visibility = View.VISIBLE
                 ImageUtils.loadImage(s, imageView)
             } else imageView.visibility = View.GONE
@@ -301,9 +303,9 @@ import com.giphy.sdk.ui.views.GiphyGridView
     @BindingAdapter("shimmerEffectVisibility")
     fun setShimmerEffectVisibility(shimmerFrameLayout: ShimmerFrameLayout, b: Boolean) {
         if (b) {
-            shimmerFrameLayout.`$values`()
+            shimmerFrameLayout.startShimmer()
         } else {
-            shimmerFrameLayout.Instrument()
+            shimmerFrameLayout.stopShimmer()
         }
     }
 
@@ -321,7 +323,7 @@ import com.giphy.sdk.ui.views.GiphyGridView
                 // Any Glide request tied to this view is cleared before the tick is set or
                 // removed.
                 Glide.with(textView.context).clear(textView)
-                if (type != null && !ViewUtils.isEmpty(s)) {
+                if (type != null && !ViewUtils.isEmptyText(s)) {
                     // A null size is passed as 0. The loaded drawable goes in the end (right)
                     // compound slot.
                     ImageUtils.loadDrawable(textView.context, s, f?.toInt() ?: 0, object : ImageUtils.DrawableLoadCallback {
@@ -505,7 +507,7 @@ import com.giphy.sdk.ui.views.GiphyGridView
     @BindingAdapter("giphyCallback")
     fun setGiphyCallback(view: GiphyGridView?, callback: GPHGridCallback?) {
         if(view != null) {
-            view.setCallback(callback)
+            view.callback = callback
         }
     }
 
@@ -529,7 +531,7 @@ import com.giphy.sdk.ui.views.GiphyGridView
                         )
                     view.recycle()
                     view.setBackgroundVisible(false)
-                    view.hierarchy.InstrumentAction(drawable)
+                    view.hierarchy.setPlaceholderImage(drawable)
                     view.hierarchy.roundingParams =
                         RoundingParams.fromCornersRadius(
                             ViewUtils.dpToPx(
@@ -544,7 +546,7 @@ import com.giphy.sdk.ui.views.GiphyGridView
                         listener?.onMediaResponse(gifMedia ?: "", e)
                     }
                     view.setOnPingbackGifLoadSuccess {
-                        view.hierarchy.InstrumentAction(null)
+                        view.hierarchy.setPlaceholderImage(null)
                     }
                     mediaScaleType?.let {
                         view.setScaleType(it)

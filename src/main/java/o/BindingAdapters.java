@@ -108,7 +108,7 @@ public final class BindingAdapters {
 
     /** Shows the drawable resource (the chat window's empty-state icon); 0 clears it. */
     public static void setImageResource(ImageView view, int drawableRes) {
-        view.setImageResource(drawableRes);
+        common.BindingAdaptersKt.setDrawable(view, drawableRes);
     }
 
     /** Runs the click's action (o.ClickListenerAdapter); none does nothing. */

@@ -1,8 +1,6 @@
 package o;
 
 import android.view.View;
-import android.view.animation.Animation;
-import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
 import androidx.core.content.res.ResourcesCompat;
@@ -15,7 +13,7 @@ public final class BindingAdaptersKt {
     }
 
     public static void setVisible(View view, Boolean visible) {
-        view.setVisibility(Boolean.TRUE.equals(visible) ? View.VISIBLE : View.GONE);
+        common.BindingAdaptersKt.setVisibility(view, visible);
     }
 
     /** Sets the text's font resource; 0 (no font yet) leaves the typeface as it is. */
@@ -30,30 +28,6 @@ public final class BindingAdaptersKt {
      * cleared, the view's animation is cleared instead (as common.BindingAdapters.setAnimFile).
      */
     public static void setAnimation(View view, int animRes, boolean isToBeCleared, AnimationEndListener listener, Long startOffset) {
-        if (isToBeCleared) {
-            view.clearAnimation();
-            return;
-        }
-        Animation animation = AnimationUtils.loadAnimation(view.getContext(), animRes);
-        if (startOffset != null) {
-            animation.setStartOffset(startOffset);
-        }
-        animation.setAnimationListener(new Animation.AnimationListener() {
-            @Override
-            public void onAnimationStart(Animation started) {
-            }
-
-            @Override
-            public void onAnimationEnd(Animation ended) {
-                if (listener != null) {
-                    listener.onAnimationEnd();
-                }
-            }
-
-            @Override
-            public void onAnimationRepeat(Animation repeated) {
-            }
-        });
-        view.startAnimation(animation);
+        common.BindingAdaptersKt.setAnimFile(view, animRes, isToBeCleared, listener, startOffset);
     }
 }

@@ -80,7 +80,7 @@ public class ChatBindingAdapters {
 
     /** The grid of the gif sheet tells the sheet's view model what it shows and which gif was picked. */
     public static void setGiphyCallback(GiphyGridView view, GPHGridCallback callback) {
-        view.setCallback(callback);
+        common.BindingAdaptersKt.setGiphyCallback(view, callback);
     }
 
     /**

@@ -28,7 +28,7 @@ public final class ViewBindingAdapters {
      * Shows the view for true and hides it (GONE) for false and null.
      */
     public static void setVisible(View view, Boolean visible) {
-        view.setVisibility(Boolean.TRUE.equals(visible) ? View.VISIBLE : View.GONE);
+        common.BindingAdaptersKt.setVisibility(view, visible);
     }
 
     /** A tagged view (the group chat toolbar's leaderboard menu): its tag's event goes to the handler. */
@@ -59,11 +59,7 @@ public final class ViewBindingAdapters {
      * Runs the shimmer animation while active, stops it otherwise.
      */
     public static void setShimmerActive(ShimmerFrameLayout layout, boolean active) {
-        if (active) {
-            layout.startShimmer();
-        } else {
-            layout.stopShimmer();
-        }
+        common.BindingAdaptersKt.setShimmerEffectVisibility(layout, active);
     }
 
     public static void setOnClick(View view, Function0<Unit> onClick) {
@@ -82,7 +78,7 @@ public final class ViewBindingAdapters {
     }
 
     public static void setRefreshing(SwipeRefreshLayout layout, boolean refreshing) {
-        layout.setRefreshing(refreshing);
+        common.BindingAdaptersKt.setRefreshing(layout, refreshing);
     }
 
     public static void setLongPressListener(View view, IMessageViewTouchListener listener) {

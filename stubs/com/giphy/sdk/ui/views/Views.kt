@@ -4,15 +4,64 @@
 package com.giphy.sdk.ui.views
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
+import com.facebook.drawee.drawable.ScalingUtils
+import com.facebook.drawee.generic.GenericDraweeHierarchy
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder
 import com.giphy.sdk.core.models.Media
+import com.giphy.sdk.core.models.enums.RenditionType
 import com.giphy.sdk.ui.Giphy
 import com.giphy.sdk.ui.GiphyLoadingProvider
 import com.giphy.sdk.ui.pagination.GPHContent
 
-class GifView(context: Context) : View(context)
+/**
+ * A GIF's view: with no Giphy server a media id never loads, so the completion hears an error and
+ * the view keeps its placeholder (on its Fresco hierarchy).
+ */
+class GifView(context: Context) : View(context) {
+    val hierarchy: GenericDraweeHierarchy by lazy { GenericDraweeHierarchyBuilder(context.resources).build() }
+    var mediaId: String? = null
+        private set
+    var isPlaying = false
+        private set
+    var isBackgroundVisible = true
+        private set
+    private var onPingbackGifLoadSuccess: (() -> Unit)? = null
+
+    fun setMediaWithId(id: String, renditionType: RenditionType, placeholder: Drawable?, onCompletion: ((Media?, Throwable?) -> Unit)?) {
+        mediaId = id
+        hierarchy.setPlaceholderImage(placeholder)
+        onCompletion?.invoke(null, IllegalStateException("No Giphy server: media $id can't be loaded"))
+    }
+
+    fun setOnPingbackGifLoadSuccess(listener: () -> Unit) {
+        onPingbackGifLoadSuccess = listener
+    }
+
+    fun setBackgroundVisible(visible: Boolean) {
+        isBackgroundVisible = visible
+    }
+
+    fun setScaleType(scaleType: ScalingUtils.ScaleType) {
+        hierarchy.setActualImageScaleType(scaleType)
+    }
+
+    fun recycle() {
+        mediaId = null
+        isPlaying = false
+    }
+
+    fun play() {
+        isPlaying = true
+    }
+
+    fun pause() {
+        isPlaying = false
+    }
+}
 
 interface GPHGridCallback {
     fun contentDidUpdate(count: Int)

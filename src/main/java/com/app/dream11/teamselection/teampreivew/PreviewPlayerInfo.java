@@ -18,6 +18,8 @@ public class PreviewPlayerInfo implements Serializable {
     private boolean homeTeam;
     private String squadPlayerImage;
     private LineupStatus lineupStatus;
+    /** Whether a row of the player shows its subtitle (common.BindingAdapters' chat card list shows none). */
+    private boolean shouldShowSubtitle = true;
 
     public String getTitle() {
         return title;
@@ -57,5 +59,13 @@ public class PreviewPlayerInfo implements Serializable {
 
     public void setLineupStatus(LineupStatus lineupStatus) {
         this.lineupStatus = lineupStatus;
+    }
+
+    public boolean getShouldShowSubtitle() {
+        return shouldShowSubtitle;
+    }
+
+    public void setShouldShowSubtitle(boolean shouldShowSubtitle) {
+        this.shouldShowSubtitle = shouldShowSubtitle;
     }
 }
