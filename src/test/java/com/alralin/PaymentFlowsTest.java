@@ -746,6 +746,16 @@ public class PaymentFlowsTest {
     }
 
     @Test
+    public void amazonPayDetailsTellLoadingThenTheUnlinkedWallet() throws Exception {
+        AlraLin.init(RuntimeEnvironment.getApplication());
+        List<Response> details = new ArrayList<>();
+        AlraLin.getWallet().fetchWalletDetails(request("ORD-79", 0.0), "sum", Wallet.AMAZONPAY, details::add);
+        await(() -> details.size() == 2);
+        assertEquals(Response.Loading.INSTANCE, details.get(0));
+        assertFalse(((com.alralin.commons.wallets.WalletDetails) ((Response.Complete<?>) details.get(1)).getData()).isLinked());
+    }
+
+    @Test
     public void amazonPayLinkOpensItsAuthorizationAndEndsCancelledWithoutAGrant() throws Exception {
         AlraLin.init(RuntimeEnvironment.getApplication());
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
