@@ -49,21 +49,33 @@ public class EventsJobTest {
         assertTrue(launch, launch.contains("\"utm_campaign\":\"spring\"") && launch.contains("\"source\":\"deeplink\""));
     }
 
-    /** Back in the foreground, the events kept while in the background leave the database to go out again. */
+    /** Back in the foreground, the events kept in the database while in the background go out to the events server. */
     @Test
-    public void theEventsKeptInTheBackgroundLeaveTheDatabaseWhenTheAppComesBack() throws Exception {
-        DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
-        ActivityController<ReactHomeActivity> home = Robolectric.buildActivity(ReactHomeActivity.class).setup();
-        app.logEvent("KeptWhileAway");
-        home.pause().stop();
-        EventsDatabaseHelper database = new EventsDatabaseHelper(app);
-        for (long end = System.currentTimeMillis() + 10_000; !payloads(database).toString().contains("KeptWhileAway") && System.currentTimeMillis() < end; ) Thread.sleep(20);
-        assertTrue(String.valueOf(payloads(database)), payloads(database).toString().contains("KeptWhileAway"));
+    public void theEventsKeptInTheBackgroundGoOutWhenTheAppComesBack() throws Exception {
+        standin.StandInServer server = new standin.StandInServer();
+        String baseUrl = System.getProperty("api.baseUrl");
+        System.setProperty("api.baseUrl", "http://127.0.0.1:" + server.start(0) + "/");
+        try {
+            DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
+            ActivityController<ReactHomeActivity> home = Robolectric.buildActivity(ReactHomeActivity.class).setup();
+            home.pause().stop();
+            EventsDatabaseHelper database = new EventsDatabaseHelper(app);
+            // A full batch (10), which goes out as soon as it is queued again.
+            List<String> kept = new ArrayList<>();
+            for (int i = 0; i < 10; i++) kept.add("{\"eventName\":\"KeptWhileAway" + i + "\",\"props\":{}}");
+            database.insertEvents(kept);
+            server.getRequests().clear();
 
-        home.restart();
+            home.restart();
 
-        for (long end = System.currentTimeMillis() + 5_000; payloads(database).toString().contains("KeptWhileAway") && System.currentTimeMillis() < end; ) Thread.sleep(20);
-        assertTrue(String.valueOf(payloads(database)), !payloads(database).toString().contains("KeptWhileAway"));
+            for (long end = System.currentTimeMillis() + 15_000; (payloads(database).toString().contains("KeptWhileAway")
+                    || !server.getRequests().contains("/events")) && System.currentTimeMillis() < end; ) Thread.sleep(20);
+            assertTrue(payloads(database) + " " + server.getRequests(),
+                    !payloads(database).toString().contains("KeptWhileAway") && server.getRequests().contains("/events"));
+        } finally {
+            server.stop();
+            if (baseUrl == null) System.clearProperty("api.baseUrl"); else System.setProperty("api.baseUrl", baseUrl);
+        }
     }
 
     /** An event the app sends by key goes out through the event publisher with the app's global properties. */

@@ -123,8 +123,7 @@ class CardWebViewActivity : BaseWebViewActivity(), PermissionRequester.Callback,
 
     override fun onSmsReceived(message: String) = onMessage(message)
 
-    override fun onTimeout() {
-    }
+    override fun onTimeout() = trackPageLoad()
 
     override fun createWebViewClient(): WebViewClient = CardWebViewClient()
 

@@ -102,7 +102,7 @@ public abstract class BaseWebViewActivity extends AppCompatActivity implements J
         this.setPasswordLoading(visible);
     }
 
-    /** Runs when the page has loaded, for the pages that track it. */
+    /** The card page's event when its wait for the bank's SMS times out (CardWebViewActivity.onTimeout). */
     protected void trackPageLoad() {
     }
 
