@@ -793,4 +793,14 @@ public class PaymentFlowsTest {
         assertTrue(wallet.getBoolean("isLinked"));
         assertFalse(wallet.getBoolean("transactionPossible"));
     }
+
+    @Test
+    public void ownWalletsDetailsAreLoadingUntilTheGatewayAnswers() throws Exception {
+        AlraLin.init(RuntimeEnvironment.getApplication());
+        List<Response> details = new ArrayList<>();
+        AlraLin.getWallet().fetchWalletDetails(request("ORD-90", 10.0), "sum", Wallet.ALRALIN, details::add);
+        await(() -> details.size() == 2);
+        assertEquals(Response.Loading.INSTANCE, details.get(0));
+        assertTrue(details.get(1) instanceof Response.Complete);
+    }
 }
