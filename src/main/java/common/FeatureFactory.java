@@ -22,8 +22,9 @@ public final class FeatureFactory {
         }
 
         /**
-         * The remote config's "token_req_cool_off_in_millis"; this build has no remote config, so
-         * it is 0, the value of an unset key.
+         * The remote config's "token_req_cool_off_in_millis" (o.AppDataManager reads it from the client
+         * config); nothing asks the network callback for it (NetworkClientContract's getter has no
+         * caller), so it stays 0, the value of an unset key.
          */
         public long getTokenReqCoolOffPeriodInMillis() {
             return 0L;
