@@ -71,6 +71,8 @@ public class ChatEventHelperJobTest {
         long idle = background.getCompletedTaskCount();
         io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(scheduler -> io.reactivex.schedulers.Schedulers.trampoline());
         SendbirdChat.init(e -> Unit.INSTANCE);
+        // a disconnect asked while the feature is still connecting is queued, not run: wait for the connect to end
+        for (long end = System.currentTimeMillis() + 10_000; ((com.app.dream11.chat.SendbirdChatFeature) chat).isConnecting() && System.currentTimeMillis() < end; ) Thread.sleep(20);
         chat.disconnectChat(true);
         io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(null);
         // the disconnect's event action runs on the features' background pool (common.TaskRunner): wait until one more
