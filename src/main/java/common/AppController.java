@@ -13,6 +13,7 @@ import java.util.List;
 
 import app.AnalyticsEvent;
 import app.LocalePrefs;
+import o.GameConfigManager;
 import io.reactivex.Observable;
 
 /**
@@ -23,7 +24,6 @@ import io.reactivex.Observable;
 public class AppController {
     private static final String KEY_CURRENT_GAME = "current_game_id";
     private static final String DEFAULT_GAME_ID = "1";
-    private static final List<GameConfig> games = new ArrayList<>();
     private static volatile AppInit appInit;
     private static volatile boolean resumed;
 
@@ -64,58 +64,48 @@ public class AppController {
         return getFeatureFlags().isVariant("sport_switch", "switch", false) ? "switch" : "";
     }
 
-    public String getCurrentGameId() {
-        return prefs().getString(KEY_CURRENT_GAME, DEFAULT_GAME_ID);
+    /** The games' store of the service component. */
+    private static GameConfigManager store() {
+        return ServiceFactory.getInstance().gameConfigService.get();
     }
 
+    /** The game id of the game selected in the games' store. */
+    public String getCurrentGameId() {
+        GameConfig game = store().getSelectedGame();
+        return game != null && game.getGameId() != null ? game.getGameId() : DEFAULT_GAME_ID;
+    }
+
+    /** Selects the game in the games' store when it knows it. */
     public void setCurrentGameId(String gameId) {
         prefs().putString(KEY_CURRENT_GAME, gameId);
+        GameConfig game = store().getGameByGameId(gameId);
+        if (game != null) {
+            store().setSelectedWlsId(game.getWlsId());
+        }
     }
 
-    /** The games of the last fetch. */
+    /** The games of the games' store. */
     public static List<GameConfig> getGames() {
-        synchronized (games) {
-            return new ArrayList<>(games);
-        }
+        return new ArrayList<>(store().getGames());
     }
 
-    /** The game whose WLS slug this is; null when none of the last fetch has it. */
+    /** The game whose WLS slug this is; null when the store has none. */
     public GameConfig getBySlug(String slug) {
-        synchronized (games) {
-            for (GameConfig game : games) {
-                if (slug != null && slug.equals(game.getWLSSlug())) {
-                    return game;
-                }
-            }
-        }
-        return null;
+        return store().getGameBySlug(slug);
     }
 
     public GameConfig getGameConfig() {
-        return getGameConfig(getCurrentGameId());
+        return store().getSelectedGame();
     }
 
     public GameConfig getGameConfig(String gameId) {
-        synchronized (games) {
-            for (GameConfig game : games) {
-                if (gameId != null && (gameId.equals(game.getId()) || gameId.equals(game.getGameId()))) {
-                    return game;
-                }
-            }
-        }
-        return null;
+        return store().getGameByGameId(gameId);
     }
 
-    /** The games and the app's init settings from the server; the games replace those held. */
+    /** The games (into the games' store) and the app's init settings from the server. */
     public Observable<AppInit> fetchSettings() {
         HttpInterface api = ServiceFactory.getInstance().httpClient.get().getHttpInterface();
-        return api.games(0)
-                .doOnSuccess(list -> {
-                    synchronized (games) {
-                        games.clear();
-                        games.addAll(list);
-                    }
-                })
+        return store().fetchGames()
                 .flatMap(list -> api.init())
                 .doOnSuccess(init -> appInit = init)
                 .toObservable();

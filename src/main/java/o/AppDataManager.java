@@ -62,7 +62,7 @@ public class AppDataManager {
      */
     private static Map<String, List<ApiErrorPolicy>> apiErrorPolicies = new HashMap<>();
     private final EventService eventService;
-    private final GameConfigService gameConfigService;
+    private final GameConfigManager gameConfigService;
     private PublishSubject<FlowState> flowStatePublishSubject = PublishSubject.create();
     protected FeatureLogger logger = new FeatureLogger(this);
     protected final Database database;
@@ -168,7 +168,7 @@ public class AppDataManager {
     }
 
     public GameConfig getActiveGameConfig() {
-        return this.gameConfigService.getActiveGameConfig();
+        return this.gameConfigService.getSelectedGame();
     }
 
     @Deprecated
@@ -176,7 +176,7 @@ public class AppDataManager {
         // Emits the current config once and completes. A null config is logged and reaches the
         // subscriber as an error, not as an empty stream.
         return Observable.create((EventStreamSource<GameConfig>) emitter -> {
-            GameConfig activeGameConfig = gameConfigService.getActiveGameConfig();
+            GameConfig activeGameConfig = gameConfigService.getSelectedGame();
             if (activeGameConfig != null) {
                 emitter.onNext(activeGameConfig);
                 emitter.onComplete();
@@ -488,7 +488,7 @@ public class AppDataManager {
     }
 
     public void setActiveGame(String str) {
-        this.serviceProvider.getGameConfigService().setActiveGame(str);
+        this.serviceProvider.getGameConfigService().setSelectedWlsId(str);
     }
 
     public GameConfig getGameByWlsId(String str) {
@@ -500,11 +500,11 @@ public class AppDataManager {
     }
 
     public GameConfig getGameByWlsSlug(String str) {
-        return this.serviceProvider.getGameConfigService().getGameByWlsSlug(str);
+        return this.serviceProvider.getGameConfigService().getGameBySlug(str);
     }
 
     public Observable<List<GameConfig>> getGamesObservable() {
-        return this.serviceProvider.getGameConfigService().getGamesObservable();
+        return this.serviceProvider.getGameConfigService().fetchGames().toObservable();
     }
 
     public String getCurrentScreenName() {

@@ -24,7 +24,7 @@ public interface BaseComponent {
 
     UrlPreviewService getUrlPreviewService();
 
-    GameConfigService getGameConfigService();
+    GameConfigManager getGameConfigService();
 
     EventService getEventService();
 }

@@ -38,7 +38,7 @@ public final class DaggerAppComponent {
     private final Provider<ExperimentService> experimentService;
     private final Provider<ChatService> chatService;
     private final Provider<ExternalService> externalService;
-    private final Provider<GameConfigService> gameConfigService;
+    private final Provider<GameConfigManager> gameConfigService;
     private final Provider<UrlPreviewService> urlPreviewService;
     private final Provider<ServiceProvider> serviceProvider;
     private final Provider<ApolloClient> webSocket;
@@ -62,7 +62,8 @@ public final class DaggerAppComponent {
         experimentService = DoubleCheck.provider(ExperimentService::new);
         chatService = DoubleCheck.provider(ChatService::new);
         externalService = DoubleCheck.provider(ExternalService::new);
-        gameConfigService = DoubleCheck.provider(GameConfigService::new);
+        gameConfigService = DoubleCheck.provider(() -> new GameConfigManager(httpClient.get(),
+                new ResourceProvider(networkModule.getAppContext()), device.get().getDatabase()));
         urlPreviewService = DoubleCheck.provider(UrlPreviewService::new);
         serviceProvider = DoubleCheck.provider(ServiceProviderFactory.create(networkModule,
                 () -> new ServiceProvider.Options(appService.get(), graphQLRepository.get(), eventService.get()))::get);

@@ -6,6 +6,15 @@ import com.app.dream11.core.service.GameConfigListWrapper;
 import com.app.dream11.dream11.AppConstants;
 import com.app.dream11.model.GameConfig;
 
+import common.AppLogger;
+import common.Database;
+import common.HttpClient;
+import common.PreferenceKeys;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
+import shared.EventBus;
+
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
@@ -22,18 +31,16 @@ public class GameConfigManager implements GameConfigSource {
     private Map<String, GameConfig> gamesByGameId = new TreeMap();
     private Map<String, GameConfig> gamesByName = new TreeMap();
     private Map<String, GameConfig> gamesByWlsId = new TreeMap();
-    private ErrorHandler errorHandler;
-    private ApiServiceProvider service;
+    private HttpClient service;
     private final ResourceProvider resources;
-    private final PreferencesProvider sharedPreferencesHelper;
+    private final Database sharedPreferencesHelper;
 
-    public GameConfigManager(ApiServiceProvider service, ResourceProvider resources, PreferencesProvider preferences) {
-        this.errorHandler = new ErrorHandler(this);
+    public GameConfigManager(HttpClient service, ResourceProvider resources, Database preferences) {
         this.service = service;
         this.resources = resources;
         this.sharedPreferencesHelper = preferences;
         // Load and index the cached games in the background
-        AsyncAction.create(() -> indexGames(this.games = loadCachedGames())).runOn(SchedulerProvider.background()).start();
+        Completable.fromAction(() -> indexGames(this.games = loadCachedGames())).subscribeOn(SchedulerProvider.background()).subscribe();
     }
 
     @Override
@@ -103,8 +110,8 @@ public class GameConfigManager implements GameConfigSource {
 
     @Override
     public List<GameConfig> getGames() {
-        if (!Utils.isNotEmpty(this.games)) {
-            fetchGames().execute();
+        if (!AppUtils.isNotEmpty(this.games)) {
+            fetchGames().subscribe();
         }
         return this.games;
     }
@@ -129,12 +136,12 @@ public class GameConfigManager implements GameConfigSource {
         if (getStoredSelectedGame() == null) {
             // With no valid selection, the first game is chosen, or "1" for an empty list, and
             // listeners are told to refresh.
-            if (Utils.isNotEmpty(list) && list.get(0) != null) {
+            if (AppUtils.isNotEmpty(list) && list.get(0) != null) {
                 setSelectedWlsId(list.get(0).getWlsId());
             } else {
                 setSelectedWlsId("1");
             }
-            AppEventBus.getInstance().post("sport_change_refresh");
+            EventBus.getInstance().post("sport_change_refresh");
         }
         // A pending game id overrides the selection once. It is cleared even when no game matches,
         // so it never applies twice.
@@ -148,7 +155,7 @@ public class GameConfigManager implements GameConfigSource {
         if (z) {
             GameConfigListWrapper gameConfigListWrapper = new GameConfigListWrapper();
             gameConfigListWrapper.setGameConfigList(list);
-            String json = JsonProvider.getInstance().getSerializer().toJson(gameConfigListWrapper);
+            String json = GsonProvider.getInstance().getGson().toJson(gameConfigListWrapper);
             // An empty serialization is not stored, so the previous cache stays.
             if (json != null && json.length() > 0) {
                 this.sharedPreferencesHelper.getPreferences().putString("game_config_new", json);
@@ -163,7 +170,7 @@ public class GameConfigManager implements GameConfigSource {
             this.games = parseGames(json);
         } else {
             this.games = new ArrayList();
-            fetchGames().execute();
+            fetchGames().subscribe();
         }
         return this.games;
     }
@@ -173,12 +180,12 @@ public class GameConfigManager implements GameConfigSource {
         try {
             // On a parse error the exception is logged and the list of a fresh wrapper is
             // returned. On success setGames has already indexed the games.
-            gameConfigListWrapper = (GameConfigListWrapper) JsonProvider.getInstance().getSerializer().fromJson(str, GameConfigListWrapper.class);
+            gameConfigListWrapper = (GameConfigListWrapper) GsonProvider.getInstance().getGson().fromJson(str, GameConfigListWrapper.class);
             if (gameConfigListWrapper != null) {
                 setGames(gameConfigListWrapper.getGameConfigList(), false);
             }
         } catch (Exception e) {
-            ErrorHandler.Companion.log(e);
+            AppLogger.logException(e);
         }
         return gameConfigListWrapper.getGameConfigList();
     }
@@ -187,7 +194,7 @@ public class GameConfigManager implements GameConfigSource {
         // The maps are rebuilt under the lock. A null or empty list leaves the old index
         // untouched. A later game with the same key replaces an earlier one.
         synchronized (this) {
-            if (Utils.isNotEmpty(list)) {
+            if (AppUtils.isNotEmpty(list)) {
                 this.gamesById.clear();
                 this.gamesByGameId.clear();
                 this.gamesByName.clear();
@@ -203,18 +210,18 @@ public class GameConfigManager implements GameConfigSource {
     }
 
     @Override
-    public AsyncRequest<List<GameConfig>> fetchGames() {
+    public Single<List<GameConfig>> fetchGames() {
         // An empty response falls back to the bundled games.json. The onErrorReturn value is
         // evaluated when the request is built, so it is the list held at that moment.
-        return RequestAdapter.wrap(this.service.getApi().games(AppConstants.GAMES_QUERY)).onSuccess(list -> {
+        return Single.wrap(this.service.getHttpInterface().games(AppConstants.GAMES_QUERY)).doOnSuccess(list -> {
             if (list.size() != 0) {
                 setGames(list, true);
             } else {
                 loadGamesFromFile();
             }
-        }).onError((DataCallback<Throwable>) e -> {
+        }).doOnError((Consumer<Throwable>) e -> {
             onGamesFetchFailed(e);
-        }).onErrorReturn(this.games == null ? new ArrayList() : this.games).runOn(SchedulerProvider.background());
+        }).onErrorReturnItem(this.games == null ? new ArrayList() : this.games).subscribeOn(SchedulerProvider.background());
     }
 
     void onFetchError(Throwable th) throws Exception {
@@ -225,7 +232,7 @@ public class GameConfigManager implements GameConfigSource {
         // The asset is loaded before the error is handled, so games are available even when
         // handling fails.
         loadGamesFromFile();
-        new ErrorHandler(this).handle(th);
+        AppLogger.logException(th);
     }
 
     /**
@@ -233,7 +240,7 @@ public class GameConfigManager implements GameConfigSource {
      */
     private void loadGamesFromFile() {
         this.games = (List) readAsset("games.json", new GameConfigListType().getType());
-        if (Utils.isNotEmpty(this.games)) {
+        if (AppUtils.isNotEmpty(this.games)) {
             setGames(this.games, false);
         }
         if (this.games == null) {
@@ -247,12 +254,12 @@ public class GameConfigManager implements GameConfigSource {
      */
     public <T> T readAsset(String str, Type type) {
         try {
-            str = Utils.readAssetFile(this.resources.getContext(), str);
+            str = AppUtils.readAssetText(this.resources.getContext(), str);
             if (str != null && !str.isEmpty()) {
-                return JsonProvider.getInstance().getSerializer().fromJson(str, type);
+                return GsonProvider.getInstance().getGson().fromJson(str, type);
             }
         } catch (Exception e) {
-            this.errorHandler.handle(e);
+            AppLogger.logException(e);
         }
         return null;
     }

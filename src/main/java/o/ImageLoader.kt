@@ -29,6 +29,12 @@ object ImageLoader {
         })
     }
 
+    /** Loads the image into Glide's caches ahead of its first showing. */
+    @JvmStatic
+    fun preload(context: Context, url: String?) {
+        Glide.with(context.applicationContext).load(url).preload()
+    }
+
     /** Loads the url into the view, its corners rounded by cornerRadius pixels (ImageBindingAdapters'). */
     @JvmStatic
     fun loadImage(view: android.widget.ImageView, url: String?, placeholder: Drawable?, error: Drawable?, cornerRadius: Int) {

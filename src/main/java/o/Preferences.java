@@ -4,6 +4,7 @@ import common.KeyValueStorage;
 
 /** The device's key-value store as AppDataManager reads it (common.Database.getPreferences). */
 public class Preferences {
+    private static final String PENDING_GAME_ID = "pending_game_id";
     private final KeyValueStorage storage;
 
     public Preferences(KeyValueStorage storage) {
@@ -24,6 +25,19 @@ public class Preferences {
 
     public String getString(String key, String defaultValue) {
         return storage.getString(key, defaultValue);
+    }
+
+    public void putString(String key, String value) {
+        storage.setString(key, value);
+    }
+
+    /** The game a link asked for before the games were known; the games' store selects it once they are. */
+    public String getPendingGameId() {
+        return storage.getString(PENDING_GAME_ID, "");
+    }
+
+    public void setPendingGameId(String gameId) {
+        storage.setString(PENDING_GAME_ID, gameId);
     }
 
     /** The signed-in user's access token. */

@@ -21,6 +21,8 @@ import common.TextSpan
 open class ResourceProvider(context: Context) {
     private val context: Context = context.applicationContext ?: context
 
+    fun getContext(): Context = context
+
     fun getString(id: Int): String = context.getString(id)
 
     fun getString(id: Int, vararg args: Any?): String = context.getString(id, *args)

@@ -1,5 +1,6 @@
 package o
 
+import com.app.dream11.core.factory.ServiceFactory
 import common.ApiDataSource
 import common.ApiService
 import common.AppConfig
@@ -44,7 +45,7 @@ open class ServiceProvider @JvmOverloads constructor(
     /** The platform's services with the app's strings. */
     fun getPlatformServices(): PlatformServices = PlatformServices(platformService, services.device.context)
 
-    fun getGameConfigService(): GameConfigService = GameConfigService()
+    fun getGameConfigService(): GameConfigManager = ServiceFactory.getInstance().gameConfigService.get()
 
     /** The link previews of the chat's messages (o/UrlPreviewRepository). */
     fun urlPreviewService(): UrlPreviewService = UrlPreviewService()

@@ -14,6 +14,8 @@ public final class AppConstants {
     public static final String MSG_CODE_STATUS_CONFLICT = "STATUS_CONFLICT";
     /** The team creation flow that a shared team starts (a new team, not an edit). */
     public static final String CREATE_TEAM_FLOW_TYPE = "CREATE_TEAM";
+    /** The country whose games /games lists (its "country" query). */
+    public static final int GAMES_QUERY = 0;
 
     /** The events that a contest joined triggers. */
     public enum EVENT_TRIGGER {

@@ -15,6 +15,7 @@ public class GameConfig {
     private String iconImage;
 
     private boolean isDreamTeamEnabled;
+    private WlsConfig wlsConfig;
 
     /** The game shows the dream team (the best team of a match). */
     public boolean isDreamTeamEnabled() {
@@ -52,5 +53,23 @@ public class GameConfig {
 
     public String getWLSUrl() {
         return wlsUrl;
+    }
+
+    /** The game's looks on the site (WLS): the team backgrounds that the games' store loads ahead. */
+    public WlsConfig getWlsConfig() {
+        return wlsConfig;
+    }
+
+    public static class WlsConfig {
+        private String newTeamPreviewBackground;
+        private String newTeamCardBackground;
+
+        public String getNewTeamPreviewBackground() {
+            return newTeamPreviewBackground;
+        }
+
+        public String getNewTeamCardBackground() {
+            return newTeamCardBackground;
+        }
     }
 }

@@ -38,7 +38,7 @@ import o.DaggerAppComponent;
 import o.DeviceService;
 import o.ExperimentService;
 import o.ExternalService;
-import o.GameConfigService;
+import o.GameConfigManager;
 import o.InitSetting;
 import o.MessagePool;
 import o.NotificationDispatcher;
@@ -72,7 +72,7 @@ public class ServiceFactory {
     @Inject
     public Lazy<AppService> appService;
     @Inject
-    public Lazy<GameConfigService> gameConfigService;
+    public Lazy<GameConfigManager> gameConfigService;
     @Inject
     public Lazy<UrlPreviewService> urlPreviewService;
     @Inject
@@ -306,7 +306,7 @@ public class ServiceFactory {
         }
 
         @Override
-        public GameConfigService getGameConfigService() {
+        public GameConfigManager getGameConfigService() {
             return gameConfigService.get();
         }
 

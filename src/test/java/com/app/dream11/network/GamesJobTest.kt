@@ -1,0 +1,45 @@
+package com.app.dream11.network
+
+import android.os.Looper
+import com.app.dream11.core.factory.ServiceFactory
+import com.app.dream11.dream11.ReactHomeActivity
+import common.DeviceInitializer
+import o.GameConfigManager
+import o.ResourceProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The games' store (o.GameConfigManager) as the home screen's start fills it, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class GamesJobTest {
+  private val server = standin.StandInServer()
+
+  @After
+  fun tearDown() = server.stop()
+
+  @Test
+  fun theHomeFetchesTheGamesSelectsTheFirstAndTheNextStoreReadsThemFromTheDevice() {
+    System.setProperty("api.baseUrl", "http://127.0.0.1:${server.start()}/")
+    val app = RuntimeEnvironment.getApplication()
+    val storage = DeviceInitializer.init(app).database.storage
+    Robolectric.buildActivity(ReactHomeActivity::class.java).setup()
+    val deadline = System.currentTimeMillis() + 10000
+    while (storage.getString("game_config_new", "").isEmpty() && System.currentTimeMillis() < deadline) {
+      shadowOf(Looper.getMainLooper()).idle()
+    }
+    val store = ServiceFactory.getInstance().gameConfigService.get()
+    assertEquals(listOf("cricket", "football"), store.games.map { it.wlsSlug })
+    assertEquals("cricket", ServiceFactory.getInstance().provider.activeGameConfig.wlsSlug)
+
+    // A new store with no way to the server has the games kept on the device.
+    val next = GameConfigManager(common.HttpClient(null, null), ResourceProvider(app), DeviceInitializer.init(app).database)
+    while (next.getGameBySlug("football") == null && System.currentTimeMillis() < deadline) Thread.sleep(20)
+    assertEquals("2", next.getGameBySlug("FOOTBALL")?.wlsId)
+  }
+}
