@@ -1,7 +1,13 @@
 package common
 
+import com.app.dream11.model.VersionUpdateModel
+
 /**
- * What common/AppUrlResolverFactory makes with no argument (common/VersionUpdateHelper resolves
- * its update URLs through one); named only as a type.
+ * Where an app update is downloaded from (common/AppUrlResolverFactory makes it; common/VersionUpdateHelper
+ * holds one). The first commit's o/SettingsManager.resolveUpdateUrl would pick a split APK's URL
+ * when split APKs are enabled; nothing in the build offers split APKs, so the master APK's URL is
+ * the one.
  */
-class AppUrlResolver
+class AppUrlResolver {
+    fun resolve(model: VersionUpdateModel, masterUrl: String?): String? = masterUrl
+}

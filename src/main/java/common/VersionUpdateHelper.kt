@@ -70,7 +70,7 @@ object VersionUpdateHelper {
             // Based on the version config current at the time of the call.
             putBoolean(
                 "overrideVersionConfig", isVersionOverridenForForceUpdate(
-                    ComponentHolder.offerInternal().bridge.versionConfig()
+                    DreamApplication.getInstance().initSettings.bridge.versionConfig()
                 )
             )
         }

@@ -21,8 +21,9 @@ class HomeController {
     fun useCustomUpdateScreen(): Boolean =
         DreamApplication.getInstance().getUserPrefs().getBoolean("ff_custom_update_screen", false)
 
-    /** Where the update is fetched from. */
-    fun getUpdateInfo(init: AppInit): String? = init.appUrl
+    /** Where the update is fetched from: the app's URL as the update helper's resolver gives it. */
+    fun getUpdateInfo(init: AppInit): String? =
+        common.VersionUpdateHelper.appUrlResolver().resolve(init.versionUpdateModel, init.appUrl)
 
     fun shouldShowMute(groupId: String): Boolean = storage.getBoolean("show_mute_$groupId", true)
 

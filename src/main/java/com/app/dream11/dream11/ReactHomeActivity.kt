@@ -34,7 +34,6 @@ import java.io.Serializable
 import java.util.HashMap
 import common.AppController
 import o.AppStartup
-import o.AppUpdateUtils
 import o.AppUtils
 import io.reactivex.schedulers.Schedulers as BackgroundScheduler
 import common.ClickEvent
@@ -64,6 +63,7 @@ import common.ReactNavigator
 import o.ReactRouteNavigator
 import o.ScreenViewEvent
 import common.TaskRunner
+import common.VersionUpdateHelper
 import o.ThemeUtils
 import o.UpdateEvents
 import o.VideoPlayerProvider
@@ -513,7 +513,7 @@ open class ReactHomeActivity : BaseActivity() {
       }
     } else {
       // run our own custom screen for upgrade
-      val useCustomUpdateScreen = AppUpdateUtils.hasUpdate(appInit.versionUpdateModel)
+      val useCustomUpdateScreen = VersionUpdateHelper.offerInternal(appInit.versionUpdateModel)
       if (initialized) {
         checkAppUpdate()
         if (useCustomUpdateScreen.not()) {
@@ -805,7 +805,7 @@ open class ReactHomeActivity : BaseActivity() {
     } else {
       appInit?.let {
         checkAppUpdate()
-        if (AppUpdateUtils.hasUpdate(it.versionUpdateModel)
+        if (VersionUpdateHelper.offerInternal(it.versionUpdateModel)
             .not()
         ) {
           showUpdateIfRequired()
@@ -816,15 +816,15 @@ open class ReactHomeActivity : BaseActivity() {
 
   private fun checkAppUpdate() {
     val init = appInit ?: return
-    val hasUpdate = AppUpdateUtils.hasUpdate(init.versionUpdateModel)
+    val hasUpdate = VersionUpdateHelper.offerInternal(init.versionUpdateModel)
     val percentage = init.versionUpdateModel.percentage
     // A forced update counts only when the rollout percentage converts to exactly 100. For
     // example, a percentage of 100 with force set emits AppUpdate even when hasUpdate is false.
     val hasForcedUpdate = percentage != null &&
-            AppUpdateUtils.isForceUpdate(init.versionUpdateModel) &&
+            VersionUpdateHelper.isSplitApkSupported(init.versionUpdateModel) &&
             percentage.toInt() == 100
     if (hasUpdate || hasForcedUpdate) {
-      val updateParams = AppUpdateUtils.buildUpdateParams(
+      val updateParams = VersionUpdateHelper.buildPromptData(
         init.upgradeMessageTitle, init.upgradeDescription,
         init.imageUrl, homeController.getUpdateInfo(init), "applaunch", !hasUpdate
       )

@@ -3,7 +3,7 @@ package com.app.dream11.react
 import com.app.dream11.model.AppInit
 import com.facebook.react.bridge.Promise
 
-import common.VersionUpdateMapper
+import common.VersionUpdateHelper
 
 /**
  * Resolves [callback] with the mapped version update model of an [AppInit].
@@ -14,6 +14,6 @@ class AppInitSuccess(private val callback: Promise) : (AppInit) -> Unit {
     override fun invoke(init: AppInit) {
         val versionUpdateModel = init.getVersionUpdateModel()
         // Only the version update model of AppInit reaches JS, and the rest of it is dropped.
-        callback.resolve(VersionUpdateMapper.map(versionUpdateModel))
+        callback.resolve(VersionUpdateHelper.toReactMap(versionUpdateModel))
     }
 }

@@ -81,6 +81,8 @@ public class ServiceFactory {
     public Lazy<common.SubscriptionManager> subscriptionManager;
 
     public SessionManager sessionManager;
+    /** The installed version against the server's versions (common.VersionUpdateHelper asks it). */
+    public final common.AppVersionBridge bridge = new common.AppVersionBridge();
     private final IAppDataProvider appDataProvider;
     private Analytics analytics;
     private CoreServices coreServices;

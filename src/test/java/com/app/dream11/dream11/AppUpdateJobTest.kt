@@ -1,0 +1,52 @@
+package com.app.dream11.dream11
+
+import com.app.dream11.mobileverify.MobileVerifyBottomSheet
+import common.AppController
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The home's update check on the app's own update screen (common.VersionUpdateHelper on
+ * ServiceFactory's version bridge): while the installed version is the server's latest, the home
+ * asks for the mobile verification; once the server offers a newer one, the update is offered
+ * instead.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppUpdateJobTest {
+  private val server = standin.StandInServer()
+
+  @After
+  fun tearDown() = server.stop()
+
+  @Test
+  fun aNewerVersionIsOfferedInsteadOfTheMobileVerification() {
+    System.setProperty("api.baseUrl", "http://127.0.0.1:${server.start()}/")
+    val app = RuntimeEnvironment.getApplication()
+    DreamApplication.getInstance().userPrefs.putBoolean("ff_custom_update_screen", true)
+    AppController().fetchSettings().blockingFirst()
+    val installed = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
+    installed.versionCode = 2
+
+    val home = Robolectric.buildActivity(ReactHomeActivity::class.java).setup().get()
+    home.onHomeReady()
+    fun sheets() = home.supportFragmentManager.fragments.count { it is MobileVerifyBottomSheet }
+    val deadline = System.currentTimeMillis() + 5000
+    while (sheets() == 0 && System.currentTimeMillis() < deadline) {
+      Thread.sleep(20)
+      ShadowLooper.idleMainLooper()
+    }
+    assertEquals(1, sheets())
+
+    installed.versionCode = 1
+    home.onHomeReady()
+    ShadowLooper.idleMainLooper()
+    assertEquals(1, sheets())
+  }
+}
