@@ -17,16 +17,15 @@ import o.BindingAdaptersKt;
 import o.ContactSyncViewModel;
 
 /**
- * Binds chat_profile_view, the recommended profiles' strip: while profiles are in, its title,
- * subtitle and profiles (a row each) and "view all" while more are there than shown; the
- * find-people band while it is asked for. The view model is variable 11 (data), as
- * ComponentHelper sets it. Its observable fields are registered at local ids 0 to 4; any change
- * rebinds. Dirty bits: 1 is a change, 2 a full rebind.
+ * Binds chat_profile_view, the recommended profiles' strip: while profiles are in, its text and
+ * profiles (a row each) and "view all" while more are there than shown; the find-people band
+ * while it is asked for. The view model is variable 11 (data), as ComponentHelper sets it. Its
+ * observable fields are registered at local ids 0 to 3; any change rebinds. Dirty bits: 1 is a
+ * change, 2 a full rebind.
  */
 public class ChatProfileViewBinding extends ViewDataBinding {
     public final LinearLayout container;
     public final TextView title;
-    public final TextView subtitle;
     public final DreamRecyclerView profiles;
     public final TextView viewAll;
     public final TextView findPeople;
@@ -34,17 +33,16 @@ public class ChatProfileViewBinding extends ViewDataBinding {
     private long mDirtyFlags;
 
     public ChatProfileViewBinding(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 6, null, null));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 5, null, null));
     }
 
     private ChatProfileViewBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, 5);
+        super(dataBindingComponent, view, 4);
         this.container = (LinearLayout) objArr[0];
         this.title = (TextView) objArr[1];
-        this.subtitle = (TextView) objArr[2];
-        this.profiles = (DreamRecyclerView) objArr[3];
-        this.viewAll = (TextView) objArr[4];
-        this.findPeople = (TextView) objArr[5];
+        this.profiles = (DreamRecyclerView) objArr[2];
+        this.viewAll = (TextView) objArr[3];
+        this.findPeople = (TextView) objArr[4];
         this.mDirtyFlags = -1L;
         for (Object bound : objArr) {
             ((View) bound).setTag(null);
@@ -53,13 +51,13 @@ public class ChatProfileViewBinding extends ViewDataBinding {
         this.viewAll.setOnClickListener(v -> {
             ContactSyncViewModel vm = this.viewModel;
             if (vm != null) {
-                vm.getListener().onViewAllClicked();
+                vm.getMHandler().onPrimaryAction();
             }
         });
         this.findPeople.setOnClickListener(v -> {
             ContactSyncViewModel vm = this.viewModel;
             if (vm != null) {
-                vm.getListener().onPageHidden();
+                vm.getMHandler().onSecondaryAction();
             }
         });
         setRootTag(view);
@@ -118,23 +116,21 @@ public class ChatProfileViewBinding extends ViewDataBinding {
             return;
         }
         ContactSyncViewModel vm = this.viewModel;
-        Observable[] fields = vm == null ? new Observable[5]
-                : new Observable[] {vm.isVisible(), vm.getTitle(), vm.getSubtitle(), vm.getCanAddFlag(), vm.getFindContactVisible()};
+        Observable[] fields = vm == null ? new Observable[4]
+                : new Observable[] {vm.values(), vm.getText(), vm.getStatusFlag(), vm.getActiveFlag()};
         for (int i = 0; i < fields.length; i++) {
             updateRegistration(i, fields[i]);
         }
         if (vm == null) {
             return;
         }
-        boolean shown = vm.isVisible().get();
+        boolean shown = Boolean.TRUE.equals(vm.values().get());
         BindingAdaptersKt.setVisible(this.title, shown);
-        BindingAdaptersKt.setVisible(this.subtitle, shown && vm.getSubtitle().get() != null);
         BindingAdaptersKt.setVisible(this.profiles, shown);
-        BindingAdaptersKt.setVisible(this.viewAll, shown && vm.getCanAddFlag().get());
-        BindingAdaptersKt.setVisible(this.findPeople, vm.getFindContactVisible().get());
-        TextViewBindingAdapter.setText(this.title, vm.getTitle().get());
-        TextViewBindingAdapter.setText(this.subtitle, vm.getSubtitle().get());
-        BindingRecyclerViewAdapters.setAdapter(this.profiles, vm.getItemBinding(), vm.getProfileList(), null, null, null, null);
-        DreamRecyclerView.setScrollListener(this.profiles, vm.getScrollListener());
+        BindingAdaptersKt.setVisible(this.viewAll, shown && Boolean.TRUE.equals(vm.getStatusFlag().get()));
+        BindingAdaptersKt.setVisible(this.findPeople, vm.getActiveFlag().get());
+        TextViewBindingAdapter.setText(this.title, vm.getText().get());
+        BindingRecyclerViewAdapters.setAdapter(this.profiles, vm.getItemBinding(), vm.Instrument(), null, null, null, null);
+        DreamRecyclerView.setScrollListener(this.profiles, vm.valueOf());
     }
 }

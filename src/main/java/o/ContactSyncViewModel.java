@@ -2,18 +2,23 @@ package o;
 
 import com.app.dream11.ui.DreamRecyclerView;
 
+import com.app.dream11.model.NewEvents;
+
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * View model for a list of ProfileData rows, with two user actions routed through Handler.
  */
 public final class ContactSyncViewModel {
     private final Handler mHandler;
-    private final DreamRecyclerView.valueOf scrollListener;
+    private final DreamRecyclerView.ScrollListener scrollListener;
     private androidx.databinding.ObservableField<Boolean> statusFlag = new androidx.databinding.ObservableField<>(false);
     private final androidx.databinding.ObservableBoolean activeFlag;
-    private final readUnsignedInt<ProfileData> itemBinding;
+    private final ItemBinding<ProfileData> itemBinding;
     /**
      * Both boolean holders start false; this one changes through Instrument(boolean).
      */
@@ -21,7 +26,7 @@ public final class ContactSyncViewModel {
     /**
      * Null until setListener is called.
      */
-    private target listener;
+    private Function1<NewEvents, Unit> listener;
     private androidx.databinding.ObservableList<ProfileData> valueOf = new androidx.databinding.ObservableArrayList<>();
     /**
      * Holds null until a value is set.
@@ -34,16 +39,16 @@ public final class ContactSyncViewModel {
         void onSecondaryAction();
     }
 
-    public ContactSyncViewModel(Handler mHandler, DreamRecyclerView.valueOf scrollListener, boolean shouldShowReason) {
+    public ContactSyncViewModel(Handler mHandler, DreamRecyclerView.ScrollListener scrollListener, boolean shouldShowReason) {
         Intrinsics.checkNotNullParameter((Object) mHandler, "mHandler");
         Intrinsics.checkNotNullParameter((Object) scrollListener, "scrollListener");
         this.mHandler = mHandler;
         this.scrollListener = scrollListener;
         // This choice is only checked, then dropped; no field keeps it.
-        Intrinsics.checkNotNullExpressionValue(shouldShowReason ? readUnsignedInt.InstrumentAction(53, 2131558488) : readUnsignedInt.InstrumentAction(53, 2131558487), "if (shouldShowReasonsOnR\u2026ecommended_profile)\n    }");
+        Intrinsics.checkNotNullExpressionValue(shouldShowReason ? ItemBinding.of(53, 2131558488) : ItemBinding.of(53, 2131558487), "if (shouldShowReasonsOnR\u2026ecommended_profile)\n    }");
         // Rows are bound with 2131558459 when reasons are shown and 2131558460 otherwise, both
         // under 53.
-        readUnsignedInt<ProfileData> binding = shouldShowReason ? readUnsignedInt.InstrumentAction(53, 2131558459) : readUnsignedInt.InstrumentAction(53, 2131558460);
+        ItemBinding<ProfileData> binding = shouldShowReason ? ItemBinding.of(53, 2131558459) : ItemBinding.of(53, 2131558460);
         Intrinsics.checkNotNullExpressionValue(binding, "if (shouldShowReasonsOnR\u2026ple_without_reason)\n    }");
         this.itemBinding = binding;
         this.activeFlag = new androidx.databinding.ObservableBoolean(false);
@@ -54,7 +59,7 @@ public final class ContactSyncViewModel {
         return mHandler;
     }
 
-    public final DreamRecyclerView.valueOf valueOf() {
+    public final DreamRecyclerView.ScrollListener valueOf() {
         return scrollListener;
     }
 
@@ -70,7 +75,7 @@ public final class ContactSyncViewModel {
         return valueOf;
     }
 
-    public final readUnsignedInt<ProfileData> getItemBinding() {
+    public final ItemBinding<ProfileData> getItemBinding() {
         return itemBinding;
     }
 
@@ -94,11 +99,11 @@ public final class ContactSyncViewModel {
         return text;
     }
 
-    public final target getListener() {
+    public final Function1<NewEvents, Unit> getListener() {
         return listener;
     }
 
-    public final void setListener(target listener) {
+    public final void setListener(Function1<NewEvents, Unit> listener) {
         this.listener = listener;
     }
 }

@@ -36,7 +36,7 @@ class RecommendedProfilePresenter(
         super.createViewModel().apply {
             // Tracking events raised by the view model are forwarded to socialFeature with the
             // IXTELIN tracker.
-            setTrackingListener {
+            listener = {
                 socialFeature.trackEvent(it, EventTracker.IXTELIN)
             }
         }
@@ -47,8 +47,8 @@ class RecommendedProfilePresenter(
         super.applyResponse(response)
         // The subtitle is overridden only after the base class has loaded data, and only when the
         // view model is visible and pageState is 0.
-        if ((pageVM as ContactSyncViewModel?)?.isVisible?.get() == true && pageState == 0) {
-            (pageVM as ContactSyncViewModel?)?.subtitle?.set(resourceProvider.getString(2131886324))
+        if ((pageVM as ContactSyncViewModel?)?.values()?.get() == true && pageState == 0) {
+            (pageVM as ContactSyncViewModel?)?.text?.set(resourceProvider.getString(2131886324))
         }
     }
 
@@ -79,7 +79,7 @@ class RecommendedProfilePresenter(
      * Logs the phonebook sync band click first, then posts view event 1 carrying a startDm flow
      * map tagged with sourceName.
      */
-    override fun onPageHidden() {
+    override fun onSecondaryAction() {
         trackPhonebookSyncBandClicked()
         val map = HashMap<String, Any?>()
         map["flow"] = "startDm"
@@ -89,7 +89,7 @@ class RecommendedProfilePresenter(
         postViewEvent(ViewEvent(1, map))
     }
 
-    override fun onViewAllClicked() {
+    override fun onPrimaryAction() {
         trackRecommendedProfilesClicked()
         recommendedProfileListener.startRnRecommendedProfileFlow(
             "chat_list_reco_view_all",
@@ -151,7 +151,7 @@ class RecommendedProfilePresenter(
      * Does nothing while pageVM is null, so it only takes effect once the view model exists.
      */
     fun setFlag(showReasons: Boolean) {
-        (pageVM as ContactSyncViewModel?)?.shouldShowReasons?.set(showReasons)
+        (pageVM as ContactSyncViewModel?)?.activeFlag?.set(showReasons)
     }
 
     /**
@@ -175,15 +175,8 @@ class RecommendedProfilePresenter(
 
     fun setChatListSize(size: Int) = setPageState(size)
 
-    fun setFindContactVisible(visible: Boolean) {
-        (pageVM as ContactSyncViewModel?)?.findContactVisible?.set(visible)
-    }
-
     val selfId: Int
         get() = getUserId()
-
-    val showRecommendationReasons: Boolean
-        get() = (pageVM as ContactSyncViewModel?)?.shouldShowReasons?.get() == true
 
     val isNewRecommendedProfile: Boolean
         get() = socialFeature.isNewRecommendedProfileEnabled()
@@ -201,7 +194,7 @@ open class RecommendedProfileBase(
   private val resourceProvider: ResourceProvider,
   private val socialFeature: SocialFeature
 ) : CustomViewBasePresenter<ContactSyncViewModel>(),
-    ContactSyncViewModel.ViewListener,
+    ContactSyncViewModel.Handler,
     AnchorView,
     DreamRecyclerView.ScrollListener {
 
@@ -248,7 +241,7 @@ open class RecommendedProfileBase(
         this, this, isFeatureEnabled()
     )
 
-  override fun onViewAllClicked() {
+  override fun onPrimaryAction() {
     trackViewAll()
     recommendedProfileListener.startRnRecommendedProfileFlow(sourceName, "")
   }
@@ -264,7 +257,7 @@ open class RecommendedProfileBase(
   fun loadProfiles() {
     // Fetches only after setLoaded(true) and only while the list is empty. A null pageVM makes the
     // check false, so nothing is fetched.
-    if (isLoaded && (pageVM as ContactSyncViewModel?)?.profileList?.isEmpty() == true) {
+    if (isLoaded && (pageVM as ContactSyncViewModel?)?.Instrument()?.isEmpty() == true) {
       socialFeature.fetch(getPageSizeValue(), ScreenEnum.FEED)
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
@@ -291,12 +284,12 @@ open class RecommendedProfileBase(
     if (response?.profiles != null) {
       applyResponse(response)
     } else {
-      (pageVM as ContactSyncViewModel?)?.loading = false
+      (pageVM as ContactSyncViewModel?)?.Instrument(false)
     }
   }
 
   private fun handleError() {
-    (pageVM as ContactSyncViewModel?)?.loading = false
+    (pageVM as ContactSyncViewModel?)?.Instrument(false)
   }
 
   open fun applyResponse(response: ProfileResponse) {
@@ -304,7 +297,7 @@ open class RecommendedProfileBase(
     setProfiles(response.profiles)
     setPageSize(response.total)
     recommendedProfileListener.setProfileAdapter()
-    (pageVM as ContactSyncViewModel?)?.loading = response.profiles.size > 0
+    (pageVM as ContactSyncViewModel?)?.Instrument(response.profiles.size > 0)
   }
 
   override fun onProfileClicked(recommendedProfile: ProfileData) {
@@ -363,7 +356,7 @@ open class RecommendedProfileBase(
     // The first list built gets fireTracking = false and every later list gets true, because this
     // flag is only set after the first build.
     isAllowed = true
-    (pageVM as ContactSyncViewModel?)?.profiles = list
+    (pageVM as ContactSyncViewModel?)?.valueOf(list)
   }
 
   /**
@@ -371,7 +364,7 @@ open class RecommendedProfileBase(
    * page of 10 gives true, and a total of 10 gives false.
    */
   fun setPageSize(size: Int) {
-    (pageVM as ContactSyncViewModel?)?.canAddFlag?.set(size > getPageSizeValue())
+    (pageVM as ContactSyncViewModel?)?.statusFlag?.set(size > getPageSizeValue())
   }
 
   fun setRecommendedCount(lastPos: Int) {
@@ -391,7 +384,7 @@ open class RecommendedProfileBase(
     setRecommendedCount(lastPos)
   }
 
-  override fun onPageHidden() {
+  override fun onSecondaryAction() {
   }
 
   /**
@@ -420,7 +413,7 @@ open class RecommendedProfileBase(
 
   /** The strip's title, from the response. */
   fun setTitle(title: String?) {
-    (pageVM as ContactSyncViewModel?)?.title?.set(title)
+    (pageVM as ContactSyncViewModel?)?.text?.set(title)
   }
 
   /** Tracking work runs off the main thread; a failure of it is dropped. */

@@ -57,6 +57,7 @@ import o.ChatErrorStateBinding;
 import bindings.AdapterItemOptionMenuBottomSheetBinding;
 import bindings.AdapterPendingRequestCarousalItemBinding;
 import bindings.ChatProfileViewBinding;
+import bindings.AdapterChatListSuggestedPeopleWithoutReasonBinding;
 import bindings.ComponentChatRequestCarousalBinding;
 import o.PendingRequestCarousalBinding;
 import o.ReplyToMessageBinding;
@@ -381,6 +382,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_list_banner, LAYOUT_ADAPTERCHATLISTBANNER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_list_item, LAYOUT_ADAPTERCHATLISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_list_suggested_people_with_reason, LAYOUT_ADAPTERCHATLISTSUGGESTEDPEOPLEWITHREASON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_list_suggested_people_without_reason, LAYOUT_ADAPTERCHATLISTSUGGESTEDPEOPLEWITHOUTREASON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other, LAYOUT_ADAPTERCHATMESSAGEOTHER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other_gif_media_message, LAYOUT_ADAPTERCHATMESSAGEOTHERGIFMEDIAMESSAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_message_other_sticker_media_message, LAYOUT_ADAPTERCHATMESSAGEOTHERSTICKERMEDIAMESSAGE);
@@ -629,6 +631,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ChatListSuggestedPeopleItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_chat_list_suggested_people_with_reason is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ADAPTERCHATLISTSUGGESTEDPEOPLEWITHOUTREASON: {
+          if ("layout/adapter_chat_list_suggested_people_without_reason_0".equals(tag)) {
+            return new AdapterChatListSuggestedPeopleWithoutReasonBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for adapter_chat_list_suggested_people_without_reason is invalid. Received: " + tag);
         }
         case  LAYOUT_ADAPTERCHATMESSAGEOTHER: {
           if ("layout/adapter_chat_message_other_0".equals(tag)) {
@@ -1223,6 +1231,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/adapter_chat_list_item_0", R.layout.adapter_chat_list_item);
       sKeys.put("layout/offer_card_0", R.layout.offer_card);
       sKeys.put("layout/adapter_chat_list_suggested_people_with_reason_0", R.layout.adapter_chat_list_suggested_people_with_reason);
+      sKeys.put("layout/adapter_chat_list_suggested_people_without_reason_0", R.layout.adapter_chat_list_suggested_people_without_reason);
       sKeys.put("layout/adapter_chat_message_other_0", R.layout.adapter_chat_message_other);
       sKeys.put("layout/adapter_chat_message_other_gif_media_message_0", R.layout.adapter_chat_message_other_gif_media_message);
       sKeys.put("layout/adapter_chat_message_other_sticker_media_message_0", R.layout.adapter_chat_message_other_sticker_media_message);

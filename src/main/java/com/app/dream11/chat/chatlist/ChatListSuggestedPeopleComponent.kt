@@ -143,7 +143,7 @@ class ChatListSuggestedPeopleComponent : FrameLayout, RecommendedProfilePresente
         bundle["screenTitle"] = title
         bundle["selfId"] = (componentHelper.presenter as ChatListRecommendedProfilePresenter).selfId
         bundle["showRecommendationReasons"] =
-            (componentHelper.presenter as ChatListRecommendedProfilePresenter).showRecommendationReasons
+            (componentHelper.presenter as ChatListRecommendedProfilePresenter).isFeatureEnabled()
         // Recommended profiles opened from this component always get the message CTA.
         bundle["shouldShowMessageCTA"] = true
         // Only an exact true picks NewRecommendedProfile. Both false and a missing presenter fall
@@ -198,7 +198,7 @@ class ChatListSuggestedPeopleComponent : FrameLayout, RecommendedProfilePresente
         // The type is checked first, so a presenter of another type skips the call instead of
         // throwing.
         if (componentHelper.presenter is ChatListRecommendedProfilePresenter) {
-            (componentHelper.presenter as ChatListRecommendedProfilePresenter).setFindContactVisible(
+            (componentHelper.presenter as ChatListRecommendedProfilePresenter).setFlag(
                 shouldShowFindContactBtn
             )
         }

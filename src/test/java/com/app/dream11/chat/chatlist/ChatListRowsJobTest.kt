@@ -177,11 +177,12 @@ class ChatListRowsJobTest {
           ?.let { DataBindingUtil.getBinding(it.getChildAt(0)) }
       strip?.profiles?.childCount == 3
     }
-    assertEquals("People you may know", strip!!.title.text.toString())
-    assertEquals("Start a chat with players you may know", strip!!.subtitle.text.toString())
+    // she has no chats, so the strip's text asks her to start one (the server's title is replaced)
+    assertEquals("Start a chat with players you may know", strip!!.title.text.toString())
     val rows = (0 until 3).map { texts(strip!!.profiles.getChildAt(it)) }
     assertEquals(listOf("Bharat Blasters", "Chennai Chargers", "Delhi Dashers"), rows.map { it.first() })
-    assertTrue(rows.all { "New on the app" in it })
+    // the reasons' switch is off in her config, so the rows come without why they are suggested
+    assertTrue(rows.none { "New on the app" in it })
     assertEquals(View.GONE, strip!!.viewAll.visibility)
     // her contacts aren't synced, so the band to find people from them shows too
     assertEquals(View.VISIBLE, strip!!.findPeople.visibility)
