@@ -25,6 +25,8 @@ public class AppController {
     private static final String KEY_CURRENT_GAME = "current_game_id";
     private static final String DEFAULT_GAME_ID = "1";
     private static volatile AppInit appInit;
+    /** The games' store that the held init settings were fetched with: a new one fetches them again. */
+    private static volatile GameConfigManager appInitStore;
     private static volatile boolean resumed;
 
     private static UserPreferences prefs() {
@@ -107,7 +109,10 @@ public class AppController {
         HttpInterface api = ServiceFactory.getInstance().httpClient.get().getHttpInterface();
         return store().fetchGames()
                 .flatMap(list -> api.init())
-                .doOnSuccess(init -> appInit = init)
+                .doOnSuccess(init -> {
+                    appInit = init;
+                    appInitStore = store();
+                })
                 .toObservable();
     }
 
@@ -117,7 +122,7 @@ public class AppController {
 
     /** The init settings held, then those of each later fetch. */
     public Observable<AppInit> getAppInit() {
-        AppInit held = appInit;
+        AppInit held = appInitStore == store() ? appInit : null;
         return held != null ? Observable.just(held) : fetchSettings();
     }
 

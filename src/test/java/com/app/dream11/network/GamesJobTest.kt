@@ -4,6 +4,7 @@ import android.os.Looper
 import com.app.dream11.core.factory.ServiceFactory
 import com.app.dream11.dream11.ReactHomeActivity
 import common.DeviceInitializer
+import common.PreferenceKeys
 import o.GameConfigManager
 import o.ResourceProvider
 import org.junit.After
@@ -28,12 +29,15 @@ class GamesJobTest {
     System.setProperty("api.baseUrl", "http://127.0.0.1:${server.start()}/")
     val app = RuntimeEnvironment.getApplication()
     val storage = DeviceInitializer.init(app).database.storage
+    storage.setString("game_config_new", "")
+    storage.setString(PreferenceKeys.SELECTED_WLS_ID, "")
     Robolectric.buildActivity(ReactHomeActivity::class.java).setup()
+    val store = ServiceFactory.getInstance().gameConfigService.get()
     val deadline = System.currentTimeMillis() + 10000
-    while (storage.getString("game_config_new", "").isEmpty() && System.currentTimeMillis() < deadline) {
+    while ((storage.getString("game_config_new", "").isEmpty() || store.getGameBySlug("football") == null)
+        && System.currentTimeMillis() < deadline) {
       shadowOf(Looper.getMainLooper()).idle()
     }
-    val store = ServiceFactory.getInstance().gameConfigService.get()
     assertEquals(listOf("cricket", "football"), store.games.map { it.wlsSlug })
     assertEquals("cricket", ServiceFactory.getInstance().provider.activeGameConfig.wlsSlug)
 
