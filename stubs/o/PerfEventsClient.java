@@ -1,32 +1,19 @@
-// Stand-in for the performance events client (an in-house analytics SDK, not in the tree and not served),
-// under the names o/AnalyticsEventTracker calls: it takes the events the tracker sends and keeps them in
-// batches of the configured size; it sends nothing anywhere. initialize* keeps the application, the base
-// URL (none for the client's default) and the error callback.
+// Stand-in for the performance events client (the facade of the in-house analytics SDK, not in the tree
+// and not served), under the names o/AnalyticsEventTracker calls. The SDK's batcher is the tree's
+// o/EventBatcher: the client puts the events it takes into the batches of the batcher it is handed
+// (common.EventServicesManagerImpl hands it the in-house event service's, which posts them), at the
+// configured batch size and duration. initialize* keeps the application, the base URL (none for the
+// client's default) and the error callback; the batches go where the in-house service posts them.
 package o;
 
 import android.app.Application;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 public final class PerfEventsClient {
     public static final Companion Companion = new Companion();
 
     private PerfEventsClient() {
-    }
-
-    /** One event as the client took it. */
-    public static final class Event {
-        public final String name;
-        public final Map<String, Object> properties;
-
-        Event(String name, Map<String, ?> properties) {
-            this.name = name;
-            this.properties = properties == null ? Collections.emptyMap() : new HashMap<>(properties);
-        }
     }
 
     public static final class Companion {
@@ -36,8 +23,12 @@ public final class PerfEventsClient {
         private int batchingSize = 10;
         private long batchingDuration = 3L;
         private boolean loggingEnabled;
-        private final List<Event> pending = new ArrayList<>();
-        private final List<List<Event>> batches = new ArrayList<>();
+        private EventBatcher batcher;
+
+        /** The batcher the events go into from now on; the batch size and duration set later are its. */
+        public synchronized void sendThrough(EventBatcher batcher) {
+            this.batcher = batcher;
+        }
 
         public synchronized void initializeDefault(Application application, ErrorCallback callback) {
             initialize(application, callback, null);
@@ -51,33 +42,31 @@ public final class PerfEventsClient {
 
         public synchronized void setBatchingSize(int size) {
             this.batchingSize = size;
+            if (batcher != null) {
+                batcher.setBatchSize(size);
+            }
         }
 
         public synchronized void setBatchingDuration(long seconds) {
             this.batchingDuration = seconds;
+            if (batcher != null) {
+                batcher.setFlushDelaySeconds(seconds);
+            }
         }
 
         public synchronized void setLoggingEnabled(boolean enabled) {
             this.loggingEnabled = enabled;
         }
 
-        /** Takes an event; a full batch is closed. */
+        /** Takes an event into the current batch; one not to be batched goes out with what is queued. */
         public synchronized void trackEvent(String name, Map<String, ?> properties, boolean batched) {
-            pending.add(new Event(name, properties));
-            if (!batched || pending.size() >= batchingSize) {
-                batches.add(new ArrayList<>(pending));
-                pending.clear();
+            if (batcher == null) {
+                return;
             }
-        }
-
-        /** The events taken so far, closed batches first. */
-        public synchronized List<Event> getEvents() {
-            List<Event> all = new ArrayList<>();
-            for (List<Event> batch : batches) {
-                all.addAll(batch);
+            batcher.track(name, properties);
+            if (!batched) {
+                batcher.flushAll();
             }
-            all.addAll(pending);
-            return all;
         }
     }
 }

@@ -56,9 +56,9 @@ public class AnalyticsTracker {
         track(event, context, Arrays.asList(trackers));
     }
 
-    /** An event for the in-house service as it is, with no context added (the screens' own events). */
+    /** An event for the in-house destination as it is, with no context added (the screens' own events). */
     public void trackEvent(NewEvents event) {
-        eventServices.getEventService().track(event);
+        eventServices.track(EventTracker.IN_HOUSE, event);
     }
 
     public String getCurrentScreen() {

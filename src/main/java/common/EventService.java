@@ -33,7 +33,7 @@ public class EventService {
     private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 
     private final EventsDatabaseHelper database;
-    private final EventBatcher batcher;
+    final EventBatcher batcher;
     private final OkHttpClient client = new OkHttpClient();
 
     private final Function0<Device> device;

@@ -12,14 +12,17 @@ import app.IxtelinTracker;
 import core.AppDataProvider;
 import core.CleverTapTracker;
 import kotlin.jvm.functions.Function0;
+import o.AnalyticsEventTracker;
 import o.AppVisibilityTracker;
 import o.BaseTracker;
 import o.FirebaseAnalyticsTracker;
+import o.PerfEventsClient;
 
 /**
- * Holds the in-house event service of the process and the trackers of the outside destinations,
- * each made and initialized on its first event with the application, the activity the user sees
- * and the device. When the app goes to the background (no activity started), the in-house service
+ * Holds the in-house event service of the process and the trackers of the destinations, each made
+ * and initialized on its first event with the application, the activity the user sees and the
+ * device (the in-house one, o.AnalyticsEventTracker, with the app's service too: its events client
+ * puts them in the in-house service's batches). When the app goes to the background (no activity started), the in-house service
  * keeps its queued events, and sends them again when the app comes back to the foreground.
  */
 public class EventServicesManagerImpl implements EventServicesManager {
@@ -28,6 +31,7 @@ public class EventServicesManagerImpl implements EventServicesManager {
     private final Function0<Device> device;
     private final EventService eventService;
     private final HttpClient httpClient;
+    private final AppService appService;
     private final Map<EventTracker, BaseTracker> trackers = new EnumMap<>(EventTracker.class);
 
     public EventServicesManagerImpl(Application application, UiListener uiListener, Function0<Device> device,
@@ -36,7 +40,9 @@ public class EventServicesManagerImpl implements EventServicesManager {
         this.uiListener = uiListener;
         this.device = device;
         this.eventService = new EventService(application, device);
+        PerfEventsClient.Companion.sendThrough(eventService.batcher);
         this.httpClient = httpClient;
+        this.appService = appService;
         application.registerActivityLifecycleCallbacks(new BackgroundCallbacks());
     }
 
@@ -47,10 +53,6 @@ public class EventServicesManagerImpl implements EventServicesManager {
 
     @Override
     public void track(EventTracker tracker, NewEvents event) {
-        if (tracker == EventTracker.IN_HOUSE) {
-            eventService.track(event);
-            return;
-        }
         BaseTracker destination = tracker(tracker);
         if (destination != null) {
             destination.trackEvent(event);
@@ -84,6 +86,9 @@ public class EventServicesManagerImpl implements EventServicesManager {
         BaseTracker tracker = trackers.get(destination);
         if (tracker == null) {
             switch (destination) {
+                case IN_HOUSE:
+                    tracker = new AnalyticsEventTracker(application, uiListener, appService, device.invoke());
+                    break;
                 case IXTELIN:
                     tracker = new IxtelinTracker(application, uiListener, device.invoke());
                     break;

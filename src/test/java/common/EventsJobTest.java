@@ -99,6 +99,21 @@ public class EventsJobTest {
                 && attribution.contains("\"is_from_rn\":false") && attribution.contains("\"deviceId\""));
     }
 
+    /** The in-house destination's tracker (o.AnalyticsEventTracker) sends an event under its name without spaces. */
+    @Test
+    public void anInHouseEventGoesOutUnderItsNameWithoutSpaces() throws Exception {
+        DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
+        ActivityController<ReactHomeActivity> home = Robolectric.buildActivity(ReactHomeActivity.class).setup();
+
+        app.logEvent("Team Saved");
+        home.pause().stop();
+
+        EventsDatabaseHelper database = new EventsDatabaseHelper(app);
+        for (long end = System.currentTimeMillis() + 10_000; !payloads(database).toString().contains("TeamSaved")
+                && System.currentTimeMillis() < end; ) Thread.sleep(20);
+        assertTrue(String.valueOf(payloads(database)), payloads(database).toString().contains("\"eventName\":\"TeamSaved\""));
+    }
+
     /** A full batch that the events server can't take is kept in the events database, not dropped. */
     @Test
     @Config(application = android.app.Application.class)
