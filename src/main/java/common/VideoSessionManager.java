@@ -47,7 +47,7 @@ public final class VideoSessionManager {
         Intrinsics.checkNotNullParameter(videoSource, "videoSrc");
         Intrinsics.checkNotNullParameter(player, "parent");
         PlayerSession session;
-        logEvent(4, "getVideoSession", videoSource.values());
+        logEvent(4, "getVideoSession", videoSource.getContentId());
         // The previous session is released before it is replaced, so only one player session is
         // live.
         releaseSession(currentSession);
@@ -106,16 +106,16 @@ public final class VideoSessionManager {
         SessionDetails handlerDetails;
         String handlerSessionId = null;
         // Any null link in this chain leaves handlerSessionId null.
-        if (!(handler == null || (handlerSource = handler.values()) == null || (handlerDetails = handlerSource.HaptikSDK$c()) == null)) {
-            handlerSessionId = handlerDetails.InstrumentAction();
+        if (!(handler == null || (handlerSource = handler.getVideoSource()) == null || (handlerDetails = handlerSource.getSessionDetails()) == null)) {
+            handlerSessionId = handlerDetails.sessionId();
         }
-        SessionDetails details = videoSource.HaptikSDK$c();
+        SessionDetails details = videoSource.getSessionDetails();
         // The handler is released only when its session id equals the source's. Two null ids count
         // as equal, so a handler with no details is released for a source with no details.
-        if (Intrinsics.areEqual((Object) handlerSessionId, details != null ? (Object) details.InstrumentAction() : (Object) null)) {
+        if (Intrinsics.areEqual((Object) handlerSessionId, details != null ? (Object) details.sessionId() : (Object) null)) {
             handler = sessionHandler;
             if (handler != null) {
-                handler.valueOf();
+                handler.endSession();
             }
             sessionHandler = null;
         }
@@ -123,12 +123,12 @@ public final class VideoSessionManager {
 
     public static void releaseAdManager(VideoSource videoSource) {
         Intrinsics.checkNotNullParameter(videoSource, "videoSrc");
-        logEvent(4, "releaseAdManager", videoSource.values());
+        logEvent(4, "releaseAdManager", videoSource.getContentId());
         PlayerSession session = findSession(videoSource);
         if (session != null) {
             PlayerView playerView = session.getPlayerView();
             if (playerView != null) {
-                playerView.ak();
+                playerView.releaseAdManager();
             }
         }
     }
@@ -227,7 +227,7 @@ public final class VideoSessionManager {
     private final void clearAnalyticsSession(VideoSource videoSource) {
         // A null source is logged with the detail "null", because StringBuilder appends a null
         // String that way.
-        logEvent(4, "clearAnalyticsVideoSession", videoSource != null ? videoSource.values() : null);
+        logEvent(4, "clearAnalyticsVideoSession", videoSource != null ? videoSource.getContentId() : null);
         if (videoSource != null) {
             releaseAdManager(videoSource);
             PlayerSession session = findSession(videoSource);

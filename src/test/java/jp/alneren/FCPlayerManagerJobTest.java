@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import core.SessionManager;
+import common.VideoSessionManager;
 
 /**
  * The video player view of the app's React host: JS mounts a player with a source, the player
@@ -75,7 +75,8 @@ public class FCPlayerManagerJobTest {
         assertTrue(events.isEmpty());
         manager.setOnMount(player, true);
 
-        assertEquals("m42", SessionManager.INSTANCE.getCurrentSession().getSource().getContentId());
+        assertEquals("m42", VideoSessionManager.getSession(player.getVideoSource()).getVideoSource().getContentId());
+        assertEquals(VideoSessionManager.getChildrenFor(player.getVideoSource()), VideoSessionManager.getChildren());
         assertTrue(events.contains("7 playerAttached"));
     }
 }

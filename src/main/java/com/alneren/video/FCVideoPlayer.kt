@@ -14,25 +14,25 @@ import com.alneren.video.models.PlayerType
 import com.alneren.video.models.VideoHostType
 import com.alneren.video.network.NetworkUtil
 import com.alneren.video.session.VideoSessionState
+import common.AnalyticsSession
+import common.AnalyticsSessionListener
+import common.PlayerSession
+import common.SessionCallback
+import common.VideoCore
+import common.VideoSessionManager
 import core.Logger
 import core.PlayerEvents
-import core.SessionCallback
-import core.SessionEntry
-import core.SessionManager
 import core.VideoEvent
 import core.VideoEventListener
-import core.VideoSdk
-import core.VideoSession
-import core.VideoSessionStateListener
 
 @Suppress("LeakingThis")
 open class FCVideoPlayer : RelativeLayout,
-    VideoSessionStateListener {
-    val logger: Logger = VideoSdk.Manager.getInstance().logger
+    AnalyticsSessionListener {
+    val logger: Logger = VideoCore.getInstance().getAttributeId()
     private var playerView: PlayerView? = null
     private lateinit var videoSource: VideoSource
     private var hostState: HostState = HostState.CREATED
-    private var sessionEntry: SessionEntry? = null
+    private var sessionEntry: PlayerSession? = null
     private var bitRate = 0
 
     private var minBitRate = 0
@@ -100,22 +100,22 @@ open class FCVideoPlayer : RelativeLayout,
                 setBackgroundColor(Color.BLACK)
 
                 // The source is compared by identity, not by equality.
-                if (sessionEntry?.getSession() == null || sessionEntry?.getSource() !== videoSource) {
-                    sessionEntry = SessionManager.createSession(
+                if (sessionEntry?.getAnalyticsSession() == null || sessionEntry?.getVideoSource() !== videoSource) {
+                    sessionEntry = VideoSessionManager.startSession(
                         videoSource,
                         this
                     )
                 }
 
 
-                if (sessionEntry?.getSession()?.getState() != VideoSessionState.LOADING) {
+                if (sessionEntry?.getAnalyticsSession()?.getState() != VideoSessionState.LOADING) {
                     // Reset so that registerForEvents attaches the event listener to the player
                     // view just fetched, even if an earlier view was registered.
                     listening = false
-                    playerView = sessionEntry!!.getSession().getPlayerView()
+                    playerView = sessionEntry!!.getAnalyticsSession().getPlayerView()
                     registerForEvents()
-                    sessionEntry!!.getSession().addListener(this)
-                    processSessionState(sessionEntry!!.getSession())
+                    sessionEntry!!.getAnalyticsSession().setListener(this)
+                    processSessionState(sessionEntry!!.getAnalyticsSession())
                     onSessionReady()
 
                     dispatchEvent(stateFactory.playerAttached())
@@ -126,7 +126,7 @@ open class FCVideoPlayer : RelativeLayout,
     }
 
     private fun processSessionState(
-        session: VideoSession?
+        session: AnalyticsSession?
     ) {
         log(
             Log.INFO,
@@ -142,10 +142,10 @@ open class FCVideoPlayer : RelativeLayout,
         }
 
         // This checks the entry's own session for PLAYING, not the session passed in.
-        if (sessionEntry != null && sessionEntry?.getSession()?.getState() != VideoSessionState.PLAYING && session != null) {
+        if (sessionEntry != null && sessionEntry?.getAnalyticsSession()?.getState() != VideoSessionState.PLAYING && session != null) {
             if (hostState == HostState.RESUMED || session.isCastMode()) {
                 // PAUSED restarts and reattaches, CREATED loads, and LOADED and SUSPENDED are
-                // handed to SessionManager.runOnSession. Other states are left alone.
+                // handed to VideoSessionManager.runWhenReady. Other states are left alone.
                 when (session.getState()) {
                     VideoSessionState.PAUSED -> {
                         play()
@@ -199,7 +199,7 @@ open class FCVideoPlayer : RelativeLayout,
 
     /**
      * With false, the session is only stopped. With true, a new session starts if allowed.
-     * Otherwise a resume is scheduled when SessionManager's current session is a different one,
+     * Otherwise a resume is scheduled when VideoSessionManager's active session is a different one,
      * and the session is just reattached when it is the same one.
      */
     fun setPlay(play: Boolean, newSource: VideoSource) {
@@ -208,14 +208,14 @@ open class FCVideoPlayer : RelativeLayout,
             if (canStartNewSession(newSource)) {
                 startVideoSession(newSource)
             } else {
-                if (sessionEntry != null && SessionManager.getCurrentSession() != sessionEntry!!.getSession()) {
-                    scheduleResume(sessionEntry!!.getSession())
+                if (sessionEntry != null && VideoSessionManager.getChildren() != sessionEntry!!.getAnalyticsSession()) {
+                    scheduleResume(sessionEntry!!.getAnalyticsSession())
                 } else {
-                    sessionEntry?.getSession()?.attach(listener)
+                    sessionEntry?.getAnalyticsSession()?.attach(listener)
                 }
             }
         } else {
-            sessionEntry?.getSession()?.stop()
+            sessionEntry?.getAnalyticsSession()?.stop()
         }
     }
 
@@ -223,7 +223,7 @@ open class FCVideoPlayer : RelativeLayout,
         // This uses equals(), unlike the identity check in onVideoSourceReceived. It returns true
         // when there is no entry, no source yet, a different source, or a FINISHED or ERROR
         // session.
-        if (sessionEntry == null || !::videoSource.isInitialized || newSource != videoSource || (sessionEntry?.getSession()?.getState() == VideoSessionState.FINISHED) || sessionEntry?.getSession()
+        if (sessionEntry == null || !::videoSource.isInitialized || newSource != videoSource || (sessionEntry?.getAnalyticsSession()?.getState() == VideoSessionState.FINISHED) || sessionEntry?.getAnalyticsSession()
                 ?.getState() == VideoSessionState.ERROR
         ) {
             return true
@@ -241,13 +241,13 @@ open class FCVideoPlayer : RelativeLayout,
 
     fun sendSessionEvent(event: Int) {
         sessionEntry?.let { it ->
-            it.getSession()?.sendEvent(event)
+            it.getAnalyticsSession()?.sendEvent(event)
         }
     }
 
     fun play() {
         sessionEntry?.let {
-            it.getSession()?.start()
+            it.getAnalyticsSession()?.start()
         }
     }
 
@@ -256,13 +256,13 @@ open class FCVideoPlayer : RelativeLayout,
      */
     fun getSessionPosition(): Long {
         return sessionEntry?.let {
-            return@getSessionPosition it.getSession().getPosition()
+            return@getSessionPosition it.getAnalyticsSession().getPosition()
         } ?: Long.MIN_VALUE
     }
 
     fun getSessionDuration(): Long {
         return sessionEntry?.let {
-            return@getSessionDuration it.getSession().getDuration()
+            return@getSessionDuration it.getAnalyticsSession().getDuration()
         } ?: Long.MIN_VALUE
     }
 
@@ -270,7 +270,7 @@ open class FCVideoPlayer : RelativeLayout,
         return sessionEntry?.let {
             // This relies on the ordering of VideoSessionState: every state ordered at or before
             // PLAYING counts as playable.
-            return@isSessionPlayable it.getSession().getState() <= VideoSessionState.PLAYING
+            return@isSessionPlayable it.getAnalyticsSession().getState() <= VideoSessionState.PLAYING
         } ?: false
     }
 
@@ -287,7 +287,7 @@ open class FCVideoPlayer : RelativeLayout,
         // Attaching resets the state to ATTACHED even after PAUSED. processSessionState later
         // promotes it to RESUMED.
         hostState = HostState.ATTACHED
-        sessionEntry?.getSession()?.addListener(this)
+        sessionEntry?.getAnalyticsSession()?.setListener(this)
     }
 
     private fun applyBitRates() {
@@ -366,12 +366,12 @@ open class FCVideoPlayer : RelativeLayout,
 
     fun resume() {
         logger.log(Log.INFO, TAG, "onHostResume")
-        if (!VideoSdk.Manager.getInstance()
+        if (!VideoCore.getInstance()
                 .isTrackerBound() && pausedByHost
         ) {
             // The tracker is told only when it is not bound and the player was paused by
             // pause.
-            VideoSdk.Manager.getInstance().tracker
+            VideoCore.getInstance().getSharedValuesListener()
                 .onHostResume()
         }
         updateHostState(HostState.RESUMED)
@@ -400,7 +400,7 @@ open class FCVideoPlayer : RelativeLayout,
         if (canResumeSession()) {
             log(Log.INFO, TAG, "resumeVideoSession")
 
-            processSessionState(sessionEntry?.getSession())
+            processSessionState(sessionEntry?.getAnalyticsSession())
         }
     }
 
@@ -411,11 +411,11 @@ open class FCVideoPlayer : RelativeLayout,
     fun pause() {
         log(Log.INFO, TAG, "onHostPause")
         transitionTo(HostState.PAUSED)
-        sessionEntry?.getSession()?.pause()
-        if (!VideoSdk.Manager.getInstance()
+        sessionEntry?.getAnalyticsSession()?.pause()
+        if (!VideoCore.getInstance()
                 .isTrackerBound()
         ) {
-            VideoSdk.Manager.getInstance().tracker
+            VideoCore.getInstance().getSharedValuesListener()
                 .onHostPause()
         }
 
@@ -431,7 +431,7 @@ open class FCVideoPlayer : RelativeLayout,
     private fun transitionTo(state: HostState) {
         if (isAttachedOrResumed()) {
             this.hostState = state
-            sessionEntry!!.getSession().suspendPlayback(listener)
+            sessionEntry!!.getAnalyticsSession().suspendPlayback(listener)
         } else if (hostState < state) {
             hostState = state
         }
@@ -457,7 +457,7 @@ open class FCVideoPlayer : RelativeLayout,
         try {
             logger.log(Log.INFO, TAG, "onHostDestroy")
             hostState = HostState.DESTROYED
-            sessionEntry?.getSession()?.detach(listener)
+            sessionEntry?.getAnalyticsSession()?.detach(listener)
             removeAllViews()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -465,7 +465,7 @@ open class FCVideoPlayer : RelativeLayout,
     }
 
     fun detachSession(videoSource: VideoSource) {
-        SessionManager.getSessionFor(videoSource)?.detach(listener)
+        VideoSessionManager.getChildrenFor(videoSource)?.detach(listener)
     }
 
     fun getPlayheadPosition(): Long {
@@ -481,44 +481,44 @@ open class FCVideoPlayer : RelativeLayout,
     }
 
     /**
-     * The entry's session is released and the listener moves to SessionManager's current session.
-     * The !! throws if there is none.
+     * The entry's session becomes VideoSessionManager's active one and takes this view as its
+     * listener.
      */
     private fun startResumedSession() {
         log(Log.INFO, TAG, "resumeNewVideoSession")
 
         registerForEvents()
-        val old = sessionEntry?.getSession()
-        SessionManager.releaseSession(old)
-        val newSession = SessionManager.getCurrentSession()
-        newSession!!.addListener(this)
+        val old = sessionEntry?.getAnalyticsSession()
+        VideoSessionManager.setChildren(old)
+        val newSession = VideoSessionManager.getChildren()
+        newSession!!.setListener(this)
 
 
         dispatchEvent(PlayerEvents.Factory.createState(playerView?.getPosition()))
-        sessionEntry?.getSession()?.attach(listener)
+        sessionEntry?.getAnalyticsSession()?.attach(listener)
     }
 
-    private fun startNewSession(session: VideoSession) {
+    private fun startNewSession(session: AnalyticsSession) {
         log(Log.INFO, TAG, "startNewVideoSession")
         registerForEvents()
-        SessionManager.releaseSession(session)
-        val newSession = SessionManager.getCurrentSession()
-        newSession!!.addListener(this)
+        VideoSessionManager.setChildren(session)
+        val newSession = VideoSessionManager.getChildren()
+        newSession!!.setListener(this)
         session.resume(listener)
     }
 
 
     /**
-     * SessionManager decides when the block runs.
+     * VideoSessionManager decides when the block runs.
      */
-    private fun scheduleNewSession(session: VideoSession) {
-        SessionManager.runOnSession(session) {
+    private fun scheduleNewSession(session: AnalyticsSession) {
+        VideoSessionManager.INSTANCE.runWhenReady(session) {
             startNewSession(session)
         }
     }
 
-    private fun scheduleResume(session: VideoSession) {
-        SessionManager.runOnSession(session) {
+    private fun scheduleResume(session: AnalyticsSession) {
+        VideoSessionManager.INSTANCE.runWhenReady(session) {
             startResumedSession()
         }
     }
@@ -528,12 +528,12 @@ open class FCVideoPlayer : RelativeLayout,
         // UninitializedPropertyAccessException.
         videoSource.contextParams.putAll(contextMap)
 
-        val card = SessionManager.findSession(videoSource)
+        val card = VideoSessionManager.getSession(videoSource)
         card?.let {
             // The session's source gets the map too, because it need not be the same object as
             // videoSource.
-            card.getSource().contextParams.putAll(contextMap)
-            VideoSdk.Manager.getInstance().tracker.onContextUpdated(card)
+            card.getVideoSource().contextParams.putAll(contextMap)
+            VideoCore.getInstance().getSharedValuesListener().onSessionUpdated(card)
 
         }
     }
@@ -543,7 +543,7 @@ open class FCVideoPlayer : RelativeLayout,
         when (videoEvent.getType()) {
             "play" -> {
                 sessionEntry?.let {
-                    if (it.getSession()
+                    if (it.getAnalyticsSession()
                             .getHostType() == VideoHostType.MOBILE
                     ) {
                         dispatchEvent(
@@ -560,7 +560,7 @@ open class FCVideoPlayer : RelativeLayout,
                     if (firstPlay) {
                         firstPlay = false
                         if (isLive()) {
-                            sessionEntry!!.getSession().start()
+                            sessionEntry!!.getAnalyticsSession().start()
                         }
                     }
                 }
@@ -568,7 +568,7 @@ open class FCVideoPlayer : RelativeLayout,
             }
             "pause" -> {
                 sessionEntry?.let {
-                    if (it.getSession()
+                    if (it.getAnalyticsSession()
                             .getHostType() == VideoHostType.MOBILE
                     ) {
                         dispatchEvent(stateFactory.paused(VideoHostType.MOBILE))
@@ -578,7 +578,7 @@ open class FCVideoPlayer : RelativeLayout,
             }
             "end" -> {
                 sessionEntry?.let {
-                    if (it.getSession()
+                    if (it.getAnalyticsSession()
                             .getHostType() == VideoHostType.MOBILE
                     ) {
                         dispatchEvent(stateFactory.ended(VideoHostType.MOBILE))
@@ -737,7 +737,7 @@ open class FCVideoPlayer : RelativeLayout,
         }
     }
 
-    override fun onSessionStateChanged(session: VideoSession) {
+    override fun onSessionStateChanged(session: AnalyticsSession) {
 
         log(Log.INFO, TAG, "IVideoSessionStateListener ${session.getState()}")
 
@@ -745,11 +745,11 @@ open class FCVideoPlayer : RelativeLayout,
             session.getState() == VideoSessionState.CREATED || session.getState() == VideoSessionState.LOADED -> {
                 processSessionState(session)
             }
-            // The entry is disposed and needsSetup is set, so the next setup creates a fresh
-            // session.
+            // The manager ends the entry's session and needsSetup is set, so the next setup creates
+            // a fresh session.
             session.getState() == VideoSessionState.FINISHED -> {
                 unregisterForEvents()
-                sessionEntry?.dispose()
+                sessionEntry?.let { VideoSessionManager.endSession(it.getVideoSource()) }
                 sessionEntry = null
                 needsSetup = true
             }
@@ -768,7 +768,7 @@ open class FCVideoPlayer : RelativeLayout,
      * completion handling.
      */
     class NoOpListener : SessionCallback {
-        override fun onComplete() {
+        override fun onCompleted() {
         }
     }
 
@@ -785,12 +785,12 @@ open class FCVideoPlayer : RelativeLayout,
     }
 
     fun seekToLive() {
-        sessionEntry?.getSession()?.seekToLive()
+        sessionEntry?.getAnalyticsSession()?.seekToLive()
     }
 
     /** The session playing [source], whichever view shows it, is stopped. */
     fun stopPlayback(source: VideoSource) {
-        SessionManager.getSessionFor(source)?.stop()
+        VideoSessionManager.getChildrenFor(source)?.stop()
     }
 
     companion object {
@@ -799,12 +799,12 @@ open class FCVideoPlayer : RelativeLayout,
         /** The analytics' session of [source] ends (JS's clearAnalyticsVideoSession). */
         @JvmStatic
         fun clearAnalyticsVideoSession(source: VideoSource) {
-            VideoSdk.Manager.getInstance().tracker.clearSession(source)
+            VideoSessionManager.clearSessionFor(VideoSessionManager.INSTANCE, source)
         }
 
         @JvmStatic
         fun releaseAds(videoSource: VideoSource) {
-            SessionManager.releaseAdManager(videoSource)
+            VideoSessionManager.releaseAdManager(videoSource)
         }
     }
 }

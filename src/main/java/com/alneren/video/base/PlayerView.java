@@ -12,8 +12,8 @@ import java.util.Map;
 import internal.LoggerHolder;
 import internal.PlayerOptions;
 import internal.PlayerLogger;
+import common.AnalyticsSession;
 import core.VideoEventListener;
-import core.VideoSession;
 
 /**
  * Base view for video player implementations.
@@ -136,7 +136,7 @@ public abstract class PlayerView extends FrameLayout {
 
     public abstract boolean isInitialized();
 
-    public abstract void setVideoSession(VideoSession videoSession);
+    public abstract void setVideoSession(AnalyticsSession videoSession);
 
     public abstract void release();
 
@@ -174,6 +174,9 @@ public abstract class PlayerView extends FrameLayout {
     public abstract void setEventListener(VideoEventListener listener);
 
     public abstract void removeEventListener(VideoEventListener listener);
+
+    // What common/VideoSessionManager asks of it (releaseAdManager).
+    public abstract void releaseAdManager();
     /**
      * Static entry that logs through the given view, with the mask choosing which arguments fall
      * back to defaults.
