@@ -3,15 +3,15 @@ package o
 /**
  * Splits stored rows by isFollowing. The count is 0 because this is a snapshot, not progress.
  */
-object ContactPartitioner : (List<SyncResult>) -> SyncPartition {
+object ContactPartitioner : (List<SyncResult>) -> ContactSyncData {
     override operator fun invoke(
         contacts: List<SyncResult>
-    ): SyncPartition {
+    ): ContactSyncData {
         val nonDream11 = mutableListOf<SyncResult>()
         val dream = mutableListOf<SyncResult>()
         contacts.forEach { contact ->
             if (contact.isFollowing) dream.add(contact) else nonDream11.add(contact)
         }
-        return SyncPartition(nonDream11, dream, 0)
+        return ContactSyncData(nonDream11, dream, 0)
     }
 }

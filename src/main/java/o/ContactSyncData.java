@@ -10,16 +10,16 @@ public final class ContactSyncData {
     /**
      * Either list may be null; equals and hashCode treat two null lists as equal.
      */
-    private final List<setActionView> nonAppContacts;
-    private final List<setActionView> appContacts;
+    private final List<ContactEntity> nonAppContacts;
+    private final List<ContactEntity> appContacts;
     /**
      * Compared and hashed as is; no range is enforced.
      */
     private final int syncProgress;
 
     public ContactSyncData(
-            List<setActionView> nonAppContacts,
-            List<setActionView> appContacts,
+            List<ContactEntity> nonAppContacts,
+            List<ContactEntity> appContacts,
             int syncProgress
     ) {
         this.nonAppContacts = nonAppContacts;
@@ -35,11 +35,11 @@ public final class ContactSyncData {
         this((defaultsMask & 1) != 0 ? null : list, (defaultsMask & 2) != 0 ? null : list2, syncProgress);
     }
 
-    public final List<setActionView> getAppContacts() {
+    public final List<ContactEntity> getAppContacts() {
         return this.appContacts;
     }
 
-    public final List<setActionView> getNonAppContacts() {
+    public final List<ContactEntity> getNonAppContacts() {
         return this.nonAppContacts;
     }
 
@@ -56,16 +56,16 @@ public final class ContactSyncData {
     }
 
     public int hashCode() {
-        List<setActionView> list = this.nonAppContacts;
+        List<ContactEntity> list = this.nonAppContacts;
         int hashCode = list == null ? 0 : list.hashCode();
-        List<setActionView> list2 = this.appContacts;
+        List<ContactEntity> list2 = this.appContacts;
         // Hash is (h1 * 31 + h2) * 31 + progress; two null lists with progress 5 hash to 5.
         return (((hashCode * 31) + (list2 != null ? list2.hashCode() : 0)) * 31) + this.syncProgress;
     }
 
     public String toString() {
-        List<setActionView> list = this.nonAppContacts;
-        List<setActionView> list2 = this.appContacts;
+        List<ContactEntity> list = this.nonAppContacts;
+        List<ContactEntity> list2 = this.appContacts;
         int i = this.syncProgress;
         return "ContactSyncData(nonAppContacts=" + list + ", appContacts=" + list2 + ", syncProgress=" + i + ")";
     }

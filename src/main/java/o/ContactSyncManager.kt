@@ -34,7 +34,7 @@ class ContactSyncManager @Injected constructor(
      * syncContacts recreates this for each new sync. Because it is a ReplaySubject, a late
      * subscriber still receives every page already emitted. It stays null until the first sync.
      */
-    internal var resultSubject: ReplaySubject<SyncPartition>? = null
+    internal var resultSubject: ReplaySubject<ContactSyncData>? = null
 
     /**
      * Defaults to false. It is cleared when a sync starts emitting and on logout, and set only by
@@ -73,7 +73,7 @@ class ContactSyncManager @Injected constructor(
     /**
      * Reads the stored rows on the background scheduler and splits them by follow status.
      */
-    fun loadContacts(): DataStream<SyncPartition> {
+    fun loadContacts(): DataStream<ContactSyncData> {
         return DataStream.fromCallable { ContactDatabase.getInstance().contactDao().getAll() }
             .subscribeOn(SchedulerProvider.instance())
             .map(ContactPartitioner::invoke)

@@ -37,7 +37,7 @@ class SyncProgressHandler(
         dream11ContactCount.element += dream.size
         currentCount.element += it.size
         contactSyncV1.resultSubject
-            ?.onNext(SyncPartition(nonDream11, dream, currentCount.element))
+            ?.onNext(ContactSyncData(nonDream11, dream, currentCount.element))
         WidgetBus.publish(
             SyncWidget("CONTACT_SYNC_PROGRESS"),
             WidgetMessage.Content.Payload(
@@ -68,7 +68,7 @@ class SyncProgressHandler(
             logEvent(contactSyncV1, event)
             // The closing partition carries only the total count, and then the subject completes.
             contactSyncV1.resultSubject
-                ?.onNext(SyncPartition(count = contactSyncV1.progressCount))
+                ?.onNext(ContactSyncData(null, null, contactSyncV1.progressCount))
             contactSyncV1.resultSubject
                 ?.onComplete()
         }
