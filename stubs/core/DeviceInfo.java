@@ -1,8 +1,15 @@
 // Stand-in for a piece of Plotline's in-app survey SDK (not served by any registry; the tree holds pieces of a copy),
-// for core/SdkManager: the session's device info; the keys given are merged in.
+// for core/SdkManager: the session's device info; the keys given are merged in. The facts o/InsightsTracker sends with
+// each request are read from android.os.Build and the application (o.ContextProvider): "" where none is known.
 package core;
 
+import android.content.Context;
+import android.os.Build;
+import android.provider.Settings;
+
 import java.util.Iterator;
+
+import o.ContextProvider;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,5 +27,30 @@ public class DeviceInfo {
                 e.printStackTrace();
             }
         }
+    }
+
+    public String getAppVersion() {
+        Context context = ContextProvider.getContext();
+        try {
+            String versionName = context == null ? null
+                    : context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            return versionName == null ? "" : versionName;
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    public String getOsVersion() {
+        return Build.VERSION.RELEASE;
+    }
+
+    public String getDeviceId() {
+        Context context = ContextProvider.getContext();
+        String id = context == null ? null : Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return id == null ? "" : id;
+    }
+
+    public String getDeviceModel() {
+        return Build.MODEL;
     }
 }

@@ -775,6 +775,15 @@ public class SdkManager {
         return logoutPending;
     }
 
+    // o/InsightsTracker's request headers: the session's device info and its session id.
+    public DeviceInfo getDeviceInfo() {
+        return deviceInfo;
+    }
+
+    public String getSessionId() {
+        return sessionTracker.sessionId;
+    }
+
     public static void identifyUser(JSONObject attributes) {
         SdkManager.getInstance().getUserProfile().identify(attributes);
     }

@@ -21,8 +21,9 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import so.plotline.insights.Network.InsightsApi;
-import io.reactivex.functions.Action;
+import core.SdkManager;
+import so.plotline.insights.EventLogger;
+import so.plotline.insights.Network.PlotlineApi;
 
 /**
  * Static helpers that build a JSON payload for one endpoint and send it with the shared device and
@@ -30,9 +31,15 @@ import io.reactivex.functions.Action;
  * completes.
  */
 public class InsightsTracker {
+  // What initSdk, uploadPageImage and triggerCampaign hand their parsed reply to (o.ResponseCallback is
+  // another thing, the app's response dispatcher).
+  public interface ResponseCallback {
+    void onSuccess(JSONObject response);
+  }
+
   public static void trackEvents(JSONArray eventsJson) {
-    InsightsApi insightsApi = ApiClient.getInstance().create(InsightsApi.class);
-    InsightsSdk insightsSdk = InsightsSdk.getInstance();
+    PlotlineApi insightsApi = dispatchOnFragmentAttached.getInstance().create(PlotlineApi.class);
+    SdkManager insightsSdk = SdkManager.getInstance();
 
     JSONObject requestPayload = new JSONObject();
 
@@ -46,9 +53,9 @@ public class InsightsTracker {
     // model, SDK version, and then the payload as a JSON string. Every call in this class keeps
     // this order.
     Call<ResponseBody> request = insightsApi.trackEvent(
-      insightsSdk.getApiKey(),
+      insightsSdk.getAppKey(),
       insightsSdk.getDeviceInfo().getAppVersion(),
-      insightsSdk.getUserId(),
+      insightsSdk.getUserProfile().getUserId(),
       insightsSdk.getDeviceInfo().getOsVersion(),
       insightsSdk.getDeviceInfo().getDeviceId(),
       insightsSdk.getDeviceInfo().getDeviceModel(),
@@ -73,8 +80,8 @@ public class InsightsTracker {
    * Sends the init request. A parsed reply is handed to SaveResponseTask together with callback.
    */
   public static void initSdk(ResponseCallback callback) {
-    InsightsApi insightsApi = ApiClient.getInstance().create(InsightsApi.class);
-    InsightsSdk insightsSdk = InsightsSdk.getInstance();
+    PlotlineApi insightsApi = dispatchOnFragmentAttached.getInstance().create(PlotlineApi.class);
+    SdkManager insightsSdk = SdkManager.getInstance();
 
     JSONObject requestPayload = new JSONObject();
 
@@ -91,9 +98,9 @@ public class InsightsTracker {
     }
 
     Call<ResponseBody> request = insightsApi.initSdk(
-      insightsSdk.getApiKey(),
+      insightsSdk.getAppKey(),
       insightsSdk.getDeviceInfo().getAppVersion(),
-      insightsSdk.getUserId(),
+      insightsSdk.getUserProfile().getUserId(),
       insightsSdk.getDeviceInfo().getOsVersion(),
       insightsSdk.getDeviceInfo().getDeviceId(),
       insightsSdk.getDeviceInfo().getDeviceModel(),
@@ -137,8 +144,8 @@ public class InsightsTracker {
   }
 
   public static void registerEvent(String event, List<String> propertyList, String className, List<String> elementIds) {
-    InsightsApi insightsApi = ApiClient.getInstance().create(InsightsApi.class);
-    InsightsSdk insightsSdk = InsightsSdk.getInstance();
+    PlotlineApi insightsApi = dispatchOnFragmentAttached.getInstance().create(PlotlineApi.class);
+    SdkManager insightsSdk = SdkManager.getInstance();
 
     JSONObject requestPayload = new JSONObject();
 
@@ -171,9 +178,9 @@ public class InsightsTracker {
     }
 
     Call<ResponseBody> request = insightsApi.registerEvent(
-      insightsSdk.getApiKey(),
+      insightsSdk.getAppKey(),
       insightsSdk.getDeviceInfo().getAppVersion(),
-      insightsSdk.getUserId(),
+      insightsSdk.getUserProfile().getUserId(),
       insightsSdk.getDeviceInfo().getOsVersion(),
       insightsSdk.getDeviceInfo().getDeviceId(),
       insightsSdk.getDeviceInfo().getDeviceModel(),
@@ -194,8 +201,8 @@ public class InsightsTracker {
   }
 
   public static void registerAttributes(JSONArray attributes) {
-    InsightsApi insightsApi = ApiClient.getInstance().create(InsightsApi.class);
-    InsightsSdk insightsSdk = InsightsSdk.getInstance();
+    PlotlineApi insightsApi = dispatchOnFragmentAttached.getInstance().create(PlotlineApi.class);
+    SdkManager insightsSdk = SdkManager.getInstance();
 
     JSONObject requestPayload = new JSONObject();
 
@@ -206,9 +213,9 @@ public class InsightsTracker {
     }
 
     Call<ResponseBody> request = insightsApi.registerAttribute(
-        insightsSdk.getApiKey(),
+        insightsSdk.getAppKey(),
         insightsSdk.getDeviceInfo().getAppVersion(),
-        insightsSdk.getUserId(),
+        insightsSdk.getUserProfile().getUserId(),
         insightsSdk.getDeviceInfo().getOsVersion(),
         insightsSdk.getDeviceInfo().getDeviceId(),
         insightsSdk.getDeviceInfo().getDeviceModel(),
@@ -229,8 +236,8 @@ public class InsightsTracker {
   }
 
   public static void saveResponse(String iid, String qid, JSONArray ansJson, Boolean isCompleted) {
-    InsightsApi insightsApi = ApiClient.getInstance().create(InsightsApi.class);
-    InsightsSdk insightsSdk = InsightsSdk.getInstance();
+    PlotlineApi insightsApi = dispatchOnFragmentAttached.getInstance().create(PlotlineApi.class);
+    SdkManager insightsSdk = SdkManager.getInstance();
 
     JSONObject requestPayload = new JSONObject();
 
@@ -246,9 +253,9 @@ public class InsightsTracker {
     }
 
     Call<ResponseBody> request = insightsApi.saveResponse(
-      insightsSdk.getApiKey(),
+      insightsSdk.getAppKey(),
       insightsSdk.getDeviceInfo().getAppVersion(),
-      insightsSdk.getUserId(),
+      insightsSdk.getUserProfile().getUserId(),
       insightsSdk.getDeviceInfo().getOsVersion(),
       insightsSdk.getDeviceInfo().getDeviceId(),
       insightsSdk.getDeviceInfo().getDeviceModel(),
@@ -271,8 +278,8 @@ public class InsightsTracker {
   public static void uploadPageImage(String clientId, String imagePath, ResponseCallback callback) {
     // Page image upload and page registration use the getPageInstance client, not the one the
     // other calls use.
-    InsightsApi insightsApi = ApiClient.getPageInstance().create(InsightsApi.class);
-    InsightsSdk insightsSdk = InsightsSdk.getInstance();
+    PlotlineApi insightsApi = dispatchOnFragmentAttached.getPageInstance().create(PlotlineApi.class);
+    SdkManager insightsSdk = SdkManager.getInstance();
 
     JSONObject requestPayload = new JSONObject();
 
@@ -286,9 +293,9 @@ public class InsightsTracker {
     // This is the first of two steps. The reply carries data.url, and the image bytes are then
     // sent to that URL. Unlike the other requests, this one also carries the session id.
     Call<ResponseBody> request = insightsApi.getUploadUrl(
-        insightsSdk.getApiKey(),
+        insightsSdk.getAppKey(),
         insightsSdk.getDeviceInfo().getAppVersion(),
-        insightsSdk.getUserId(),
+        insightsSdk.getUserProfile().getUserId(),
         insightsSdk.getDeviceInfo().getOsVersion(),
         insightsSdk.getDeviceInfo().getDeviceId(),
         insightsSdk.getDeviceInfo().getDeviceModel(),
@@ -307,7 +314,7 @@ public class InsightsTracker {
         try {
           JSONObject obj = new JSONObject(response.body().string()).getJSONObject("data");
 
-          InsightsApi insightsApi = ApiClient.getPageInstance().create(InsightsApi.class);
+          PlotlineApi insightsApi = dispatchOnFragmentAttached.getPageInstance().create(PlotlineApi.class);
 
           // OkHttp reads the file only when the request is written. It must therefore stay on disk
           // until the upload finishes, which is why DeleteFileTask runs only from the completion
@@ -351,8 +358,8 @@ public class InsightsTracker {
   }
 
   public static void registerPage(String imageUrl, String clientId, int pageHeight, int pageWidth, JSONArray elements, String screenOrientation) {
-    InsightsApi insightsApi = ApiClient.getPageInstance().create(InsightsApi.class);
-    InsightsSdk insightsSdk = InsightsSdk.getInstance();
+    PlotlineApi insightsApi = dispatchOnFragmentAttached.getPageInstance().create(PlotlineApi.class);
+    SdkManager insightsSdk = SdkManager.getInstance();
 
     JSONObject requestPayload = new JSONObject();
 
@@ -368,9 +375,9 @@ public class InsightsTracker {
     }
 
     Call<ResponseBody> request = insightsApi.registerPage(
-        insightsSdk.getApiKey(),
+        insightsSdk.getAppKey(),
         insightsSdk.getDeviceInfo().getAppVersion(),
-        insightsSdk.getUserId(),
+        insightsSdk.getUserProfile().getUserId(),
         insightsSdk.getDeviceInfo().getOsVersion(),
         insightsSdk.getDeviceInfo().getDeviceId(),
         insightsSdk.getDeviceInfo().getDeviceModel(),
@@ -394,20 +401,20 @@ public class InsightsTracker {
    * Looks up the user attributes first, then sends the tracked ids, trigger event and properties.
    * callback receives the parsed reply.
    */
-  public static void triggerCampaign(List<TrackedItem> items, String triggerEvent, JSONObject properties, ResponseCallback callback) {
-    InsightsApi insightsApi = ApiClient.getInstance().create(InsightsApi.class);
-    InsightsSdk insightsSdk = InsightsSdk.getInstance();
+  public static void triggerCampaign(List<TriggerConfig> items, String triggerEvent, JSONObject properties, ResponseCallback callback) {
+    PlotlineApi insightsApi = dispatchOnFragmentAttached.getInstance().create(PlotlineApi.class);
+    SdkManager insightsSdk = SdkManager.getInstance();
 
     Set<String> attributeKeySet = new HashSet<>();
 
-    for (TrackedItem trackedItem : items) {
-      attributeKeySet.addAll(trackedItem.ids);
+    for (TriggerConfig trackedItem : items) {
+      attributeKeySet.addAll(trackedItem.userAttributes);
     }
 
     // Attribute keys from every item are merged into a set first, so a key shared by several items
     // is fetched once. The request is built and sent only after UserAttributesTask hands back the
     // values.
-    UserAttributesTask userAttributesTask = new UserAttributesTask(new ArrayList<>(attributeKeySet), (List<UserAttribute> attributes) -> {
+    UserAttributesTask userAttributesTask = new UserAttributesTask(new ArrayList<>(attributeKeySet), (List<Attribute> attributes) -> {
       JSONObject requestPayload = new JSONObject();
       JSONArray flowIdArray = new JSONArray();
       JSONArray journeyFlowIdsArray = new JSONArray();
@@ -416,34 +423,34 @@ public class InsightsTracker {
       JSONObject userAttribs = new JSONObject();
 
       try {
-        for (TrackedItem trackedItem : items) {
+        for (TriggerConfig trackedItem : items) {
           // Items are sorted by their type string. A type other than FLOW, JOURNEY or STUDY is
-          // left out of the payload, and a FLOW item is cast to FlowItem.
+          // left out of the payload, and a FLOW item is cast to FlowConfig.
           switch (trackedItem.type) {
             case "FLOW":
-              FlowItem flow = (FlowItem) trackedItem;
+              FlowConfig flow = (FlowConfig) trackedItem;
               // A flow tied to a journey is sent as a {journeyId, flowId} pair in journeyFlowIds.
               // A flow without one goes into flowIds as a bare id.
               if (flow.journeyId != null) {
                 JSONObject journeyFlow = new JSONObject();
                 journeyFlow.put("journeyId", flow.journeyId);
-                journeyFlow.put("flowId", flow.id);
+                journeyFlow.put("flowId", flow.flowId);
                 journeyFlowIdsArray.put(journeyFlow);
               } else {
-                flowIdArray.put(flow.id);
+                flowIdArray.put(flow.flowId);
               }
               break;
             case "JOURNEY":
-              journeyIdsArray.put(trackedItem.id);
+              journeyIdsArray.put(trackedItem.flowId);
               break;
             case "STUDY":
-              iidArray.put(trackedItem.id);
+              iidArray.put(trackedItem.flowId);
               break;
           }
         }
 
-        for (UserAttribute attrib : attributes) {
-          userAttribs.put(attrib.key, attrib.value);
+        for (Attribute attrib : attributes) {
+          userAttribs.put(attrib.attributeName, attrib.attributeValue);
         }
 
         // All four id arrays are always present, and are empty when no item of that kind was
@@ -466,9 +473,9 @@ public class InsightsTracker {
       }
 
       Call<ResponseBody> request = insightsApi.triggerCampaign(
-          insightsSdk.getApiKey(),
+          insightsSdk.getAppKey(),
           insightsSdk.getDeviceInfo().getAppVersion(),
-          insightsSdk.getUserId(),
+          insightsSdk.getUserProfile().getUserId(),
           insightsSdk.getDeviceInfo().getOsVersion(),
           insightsSdk.getDeviceInfo().getDeviceId(),
           insightsSdk.getDeviceInfo().getDeviceModel(),
@@ -506,8 +513,8 @@ public class InsightsTracker {
   }
 
   public static void saveFlowAction(String fid, String sid, String jid, String actionType, String action, Boolean isCompleted) {
-    InsightsApi insightsApi = ApiClient.getInstance().create(InsightsApi.class);
-    InsightsSdk insightsSdk = InsightsSdk.getInstance();
+    PlotlineApi insightsApi = dispatchOnFragmentAttached.getInstance().create(PlotlineApi.class);
+    SdkManager insightsSdk = SdkManager.getInstance();
 
     JSONObject requestPayload = new JSONObject();
 
@@ -526,9 +533,9 @@ public class InsightsTracker {
     }
 
     Call<ResponseBody> request = insightsApi.saveFlowAction(
-      insightsSdk.getApiKey(),
+      insightsSdk.getAppKey(),
       insightsSdk.getDeviceInfo().getAppVersion(),
-      insightsSdk.getUserId(),
+      insightsSdk.getUserProfile().getUserId(),
       insightsSdk.getDeviceInfo().getOsVersion(),
       insightsSdk.getDeviceInfo().getDeviceId(),
       insightsSdk.getDeviceInfo().getDeviceModel(),
@@ -552,7 +559,7 @@ public class InsightsTracker {
           JSONObject nextFlowObj = obj.getJSONObject("data").getJSONObject("nextFlow");
           JSONArray array = new JSONArray();
           array.put(nextFlowObj);
-          InsightsSdk.getInstance().getSessionTracker().saveFlows(array);
+          SdkManager.getInstance().getSessionTracker().saveFlows(array);
         } catch (Exception e) {
           e.printStackTrace();
         }
@@ -567,7 +574,7 @@ public class InsightsTracker {
     // The local event is logged right after enqueueing, without waiting for the server. The
     // tracked flow's rawJson is attached when the session tracker knows fid, and null otherwise.
     try {
-      FlowItem flowItem = (FlowItem) InsightsSdk.getInstance().getSessionTracker().flowItems.get(fid);
+      FlowConfig flowItem = (FlowConfig) SdkManager.getInstance().getSessionTracker().flowItems.get(fid);
       JSONObject rawData = null;
 
       if (flowItem != null) {
@@ -593,8 +600,8 @@ public class InsightsTracker {
   }
 
   public static void saveStoryAction(String fid, String sid, String actionType, String action, Boolean isCompleted) {
-    InsightsApi insightsApi = ApiClient.getInstance().create(InsightsApi.class);
-    InsightsSdk insightsSdk = InsightsSdk.getInstance();
+    PlotlineApi insightsApi = dispatchOnFragmentAttached.getInstance().create(PlotlineApi.class);
+    SdkManager insightsSdk = SdkManager.getInstance();
 
     JSONObject requestPayload = new JSONObject();
 
@@ -611,9 +618,9 @@ public class InsightsTracker {
     // Story actions use the same endpoint as flow actions, sending storyId and slideId in place of
     // flowId and stepId.
     Call<ResponseBody> request = insightsApi.saveFlowAction(
-      insightsSdk.getApiKey(),
+      insightsSdk.getAppKey(),
       insightsSdk.getDeviceInfo().getAppVersion(),
-      insightsSdk.getUserId(),
+      insightsSdk.getUserProfile().getUserId(),
       insightsSdk.getDeviceInfo().getOsVersion(),
       insightsSdk.getDeviceInfo().getDeviceId(),
       insightsSdk.getDeviceInfo().getDeviceModel(),

@@ -253,7 +253,7 @@ public class StudyDialog extends BottomSheetDialog {
             }
             // The answer is reported for every step, even a redirect, before any navigation
             // happens.
-            ResponseReporter.reportResponse(studyId, steps.get(stepIdent).questionId, allActions, completed);
+            InsightsTracker.saveResponse(studyId, steps.get(stepIdent).questionId, allActions, completed);
             if (completed) {
                 try {
                     StudyConfig studyData = SdkManager.getInstance().getStudyRegistry().studies.get(studyId);

@@ -2,17 +2,20 @@ package o;
 
 import java.util.concurrent.TimeUnit;
 
+import app.PrimitiveConverterFactory;
+import core.SdkManager;
 import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /**
  * Two lazily built shared clients with the same base URL and factories. They differ only in
  * timeouts.
  */
 public class dispatchOnFragmentAttached {
-    public static getPopExitAnim instance;
-    public static getPopExitAnim instanceWithLongTimeouts;
+    public static Retrofit instance;
+    public static Retrofit instanceWithLongTimeouts;
 
-    public static getPopExitAnim getInstance() {
+    public static Retrofit getInstance() {
         if (instance == null) {
             OkHttpClient okHttpClient = new OkHttpClient.Builder()
                     .connectTimeout(30, TimeUnit.SECONDS)
@@ -22,18 +25,18 @@ public class dispatchOnFragmentAttached {
 
             // The base URL is read once at first build. Later changes to it do not reach the
             // cached instance.
-            instance = new getPopExitAnim.Builder()
+            instance = new Retrofit.Builder()
                     .client(okHttpClient)
-                    .baseUrl(dispatchOnFragmentDetached.getInstance().getSignupData())
-                    .addFactory(getUserVisibleHint.create())
-                    .addFactory(getSharedElementEnterTransition.create())
+                    .baseUrl(SdkManager.getInstance().getBaseUrl())
+                    .addConverterFactory(PrimitiveConverterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create())
                     .build();
         }
 
         return instance;
     }
 
-    public static getPopExitAnim getLongTimeoutInstance() {
+    public static Retrofit getPageInstance() {
         if (instanceWithLongTimeouts == null) {
             // Read and write timeouts are 120 seconds, four times the default instance's 30.
             // Connect stays at 30 seconds.
@@ -43,11 +46,11 @@ public class dispatchOnFragmentAttached {
                     .readTimeout(120, TimeUnit.SECONDS)
                     .build();
 
-            instanceWithLongTimeouts = new getPopExitAnim.Builder()
+            instanceWithLongTimeouts = new Retrofit.Builder()
                     .client(okHttpClient)
-                    .baseUrl(dispatchOnFragmentDetached.getInstance().getSignupData())
-                    .addFactory(getUserVisibleHint.create())
-                    .addFactory(getSharedElementEnterTransition.create())
+                    .baseUrl(SdkManager.getInstance().getBaseUrl())
+                    .addConverterFactory(PrimitiveConverterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create())
                     .build();
         }
         return instanceWithLongTimeouts;

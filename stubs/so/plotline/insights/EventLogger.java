@@ -33,4 +33,9 @@ public final class EventLogger {
     public static void sendEvent(String eventName, JSONObject properties) {
         Log.d(TAG, eventName + " " + properties);
     }
+
+    // The SDK's own events (o/InsightsTracker's flow and story actions) with the flow's labels.
+    public static void log(String eventName, JSONObject properties, JSONObject labels) {
+        Log.d(TAG, eventName + " " + properties + " " + labels);
+    }
 }
