@@ -16,7 +16,6 @@ import com.garmeza.design.textview.D11TextView;
 
 import common.GifMediaVM;
 
-import o.ChatMessageBindingAdapters;
 import o.LayoutChatMessageReactionsBinding;
 import o.LayoutGifPlayerBinding;
 
@@ -256,15 +255,15 @@ public class ChatGifMessageBindingImpl
     }
     if ((dirtyFlags & 0x12L) != 0L)
     {
-      ChatMessageBindingAdapters.setViewLongPressListener(mBoundView0, viewLongPressListener);
-      ChatMessageBindingAdapters.bindMessageTag(mBoundView0, vm, Integer.valueOf(tagId));
+      common.BindingAdaptersKt.setChatMessageViewTouchListener(mBoundView0, viewLongPressListener);
+      common.BindingAdaptersKt.setTagWithId(mBoundView0, vm, Integer.valueOf(tagId));
       gifPlayerBinding.setGifMediaVM(gifMediaVM);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(timestampView, readableTimestamp);
     }
     if ((dirtyFlags & 0x1BL) != 0L)
     {
       FrameLayout layout = mBoundView0;
-      ChatMessageBindingAdapters.animateHighlight(layout, getColorFromResource(layout, 2131099702), getColorFromResource(mBoundView0, 2131100818), 5000L, messageHighLightNeeded, animatorListener, messageHighlighted, Integer.valueOf(highlightDrawable));
+      common.BindingAdaptersKt.setBackgroundColorAnimation(layout, getColorFromResource(layout, 2131099702), getColorFromResource(mBoundView0, 2131100818), 5000L, messageHighLightNeeded, animatorListener, messageHighlighted, Integer.valueOf(highlightDrawable));
     }
     if ((dirtyFlags & 0x16L) != 0L) {
       reactionsBinding.setReactions(reactions);

@@ -13,7 +13,6 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
-import o.ChatBindingAdapters;
 
 /** The binding adapters of a message's GIF player (layout_gif_player). */
 public final class GifBindingAdapters {
@@ -26,7 +25,7 @@ public final class GifBindingAdapters {
 
     /** A tap toggles the GIF's playback; a long press and a double tap act on its message. */
     public static void bindTouchListener(Dream11GPHMediaView view, IMessageViewTouchListener listener) {
-        ChatBindingAdapters.setTouchListener(view, listener);
+        common.BindingAdaptersKt.setChatMessageViewTouchListener(view, listener);
     }
 
     /** Loads the GIF at the URL and tells the listener whether it loaded (with the error when it didn't). */

@@ -503,27 +503,27 @@ public class GifBottomSheetBinding extends BaseGifBottomSheetBinding {
       ViewBindingAdapter.setPaddingRight(this.giphyGridView, f);
     } 
     if ((l & 0xA20L) != 0L)
-      ChatBindingAdapters.setVisible(this.giphyGridView, shouldShowGiphyView); 
+      common.BindingAdaptersKt.setVisibility(this.giphyGridView, shouldShowGiphyView); 
     if ((l & 0x820L) != 0L) {
-      ChatBindingAdapters.setGiphyCallback(this.giphyGridView, giphyCallback);
-      ChatBindingAdapters.setOnClick(this.searchBackButton, onSearchBackClick);
-      ChatBindingAdapters.setOnClick(this.searchCancelButton, onSearchCancelClick);
+      common.BindingAdaptersKt.setGiphyCallback(this.giphyGridView, giphyCallback);
+      common.BindingAdaptersKt.setOnClick(this.searchBackButton, onSearchBackClick);
+      common.BindingAdaptersKt.setOnClick(this.searchCancelButton, onSearchCancelClick);
     } 
     if ((l & 0x821L) != 0L)
-      ChatBindingAdapters.setVisible(this.searchBackButton, shouldShowSearchBack); 
+      common.BindingAdaptersKt.setVisibility(this.searchBackButton, shouldShowSearchBack); 
     if ((l & 0x8A0L) != 0L)
-      ChatBindingAdapters.setVisible(this.searchCancelButton, showCloseField); 
+      common.BindingAdaptersKt.setVisibility(this.searchCancelButton, showCloseField); 
     if ((l & 0x920L) != 0L) {
-      ChatBindingAdapters.setVisible(this.searchLayout, shouldShowSearch);
-      ChatBindingAdapters.setVisible(this.searchDivider, shouldShowSearch);
+      common.BindingAdaptersKt.setVisibility(this.searchLayout, shouldShowSearch);
+      common.BindingAdaptersKt.setVisibility(this.searchDivider, shouldShowSearch);
     } 
     if ((l & 0x828L) != 0L)
-      ChatBindingAdapters.setVisible(this.loadingProgress, loading); 
+      common.BindingAdaptersKt.setVisibility(this.loadingProgress, loading); 
     if ((l & 0x824L) != 0L)
-      ChatBindingAdapters.setVisible(this.emptyStateLayout, shouldShowEmptyState); 
+      common.BindingAdaptersKt.setVisibility(this.emptyStateLayout, shouldShowEmptyState); 
     if ((l & 0x830L) != 0L)
-      ChatBindingAdapters.setVisible(this.recentEmptyStateLayout, shouldShowRecentEmptyState); 
+      common.BindingAdaptersKt.setVisibility(this.recentEmptyStateLayout, shouldShowRecentEmptyState); 
     if ((l & 0x822L) != 0L)
-      ChatBindingAdapters.setVisible(this.searchTagsTabLayout, shouldShowSearchTags); 
+      common.BindingAdaptersKt.setVisibility(this.searchTagsTabLayout, shouldShowSearchTags); 
   }
 }

@@ -509,7 +509,7 @@ public class LoginOtpBinding extends LoginOtpBindingBase implements ClickCallbac
         // A view is written only when its own mask matches. A view whose bits are clear keeps its
         // last state, even though the locals above hold defaults.
         if ((dirtyFlags & 0x2480L) != 0) {
-            RadioButtonBinding.setVisible(this.mLoginContainer, Boolean.valueOf(showLoginContainer));
+            common.BindingAdaptersKt.setVisibility(this.mLoginContainer, Boolean.valueOf(showLoginContainer));
         }
         if ((dirtyFlags & 0x2000L) != 0) {
             this.mCheckboxImage.setOnClickListener(mCallbackThree);
@@ -533,17 +533,17 @@ public class LoginOtpBinding extends LoginOtpBindingBase implements ClickCallbac
         if ((dirtyFlags & 0x2401L) != 0) {
             // The submit button and the description are shown in opposition, both from one
             // hideSubmit value.
-            RadioButtonBinding.setVisible(this.mSubmitButton, Boolean.valueOf(showSubmit));
-            RadioButtonBinding.setVisible(this.mDescriptionText, Boolean.valueOf(hideSubmit));
+            common.BindingAdaptersKt.setVisibility(this.mSubmitButton, Boolean.valueOf(showSubmit));
+            common.BindingAdaptersKt.setVisibility(this.mDescriptionText, Boolean.valueOf(hideSubmit));
         }
         if ((dirtyFlags & 0x2c00L) != 0) {
             TextBindingAdapter.bindText(this.mInputLayout, inputMessage);
         }
         if ((dirtyFlags & 0x2420L) != 0) {
-            RadioButtonBinding.setVisible(this.mOptionOne, Boolean.valueOf(showOptionOne));
+            common.BindingAdaptersKt.setVisibility(this.mOptionOne, Boolean.valueOf(showOptionOne));
         }
         if ((dirtyFlags & 0x2500L) != 0) {
-            RadioButtonBinding.setVisible(this.mOptionTwo, Boolean.valueOf(showOptionTwo));
+            common.BindingAdaptersKt.setVisibility(this.mOptionTwo, Boolean.valueOf(showOptionTwo));
         }
         if ((dirtyFlags & 0x2404L) != 0) {
             // mBottomText mirrors the same input text as the edit field.
@@ -559,13 +559,13 @@ public class LoginOtpBinding extends LoginOtpBindingBase implements ClickCallbac
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mActionText, spannableText);
         }
         if ((dirtyFlags & 0x2440L) != 0) {
-            RadioButtonBinding.setVisible(this.mActionText, Boolean.valueOf(showActionText));
+            common.BindingAdaptersKt.setVisibility(this.mActionText, Boolean.valueOf(showActionText));
         }
         if ((dirtyFlags & 0x2600L) != 0) {
             // The box layout and the link text both follow loading. The link text's content comes
             // from timeLeft.
-            RadioButtonBinding.setVisible(this.mBoxLayout, Boolean.valueOf(loading));
-            RadioButtonBinding.setVisible(this.mLinkText, Boolean.valueOf(loading));
+            common.BindingAdaptersKt.setVisibility(this.mBoxLayout, Boolean.valueOf(loading));
+            common.BindingAdaptersKt.setVisibility(this.mLinkText, Boolean.valueOf(loading));
         }
         if ((dirtyFlags & 0x3400L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mLinkText, timeLeft);

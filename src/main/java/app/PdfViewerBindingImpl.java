@@ -8,7 +8,6 @@ import android.widget.ProgressBar;
 
 import com.app.dream11.pdfviewer.ZoomView;
 
-import o.VisibilityBindingAdapters;
 
 /**
  * Binds progressBar visibility to the loading field of state.
@@ -134,7 +133,7 @@ public class PdfViewerBindingImpl extends PdfViewerBinding {
             }
         }
         if ((j & 7) != 0) {
-            VisibilityBindingAdapters.setVisible((View) this.progressBar, bool);
+            common.BindingAdaptersKt.setVisibility((View) this.progressBar, bool);
         }
     }
 }

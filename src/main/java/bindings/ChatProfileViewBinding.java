@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.app.dream11.ui.DreamRecyclerView;
 
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
-import o.BindingAdaptersKt;
 import o.ContactSyncViewModel;
 
 /**
@@ -127,11 +126,11 @@ public class ChatProfileViewBinding extends ViewDataBinding {
             return;
         }
         boolean shown = vm.isVisible().get();
-        BindingAdaptersKt.setVisible(this.title, shown);
-        BindingAdaptersKt.setVisible(this.subtitle, shown && vm.getSubtitle().get() != null);
-        BindingAdaptersKt.setVisible(this.profiles, shown);
-        BindingAdaptersKt.setVisible(this.viewAll, shown && vm.getCanAddFlag().get());
-        BindingAdaptersKt.setVisible(this.findPeople, vm.getFindContactVisible().get());
+        common.BindingAdaptersKt.setVisibility(this.title, shown);
+        common.BindingAdaptersKt.setVisibility(this.subtitle, shown && vm.getSubtitle().get() != null);
+        common.BindingAdaptersKt.setVisibility(this.profiles, shown);
+        common.BindingAdaptersKt.setVisibility(this.viewAll, shown && vm.getCanAddFlag().get());
+        common.BindingAdaptersKt.setVisibility(this.findPeople, vm.getFindContactVisible().get());
         TextViewBindingAdapter.setText(this.title, vm.getTitle().get());
         TextViewBindingAdapter.setText(this.subtitle, vm.getSubtitle().get());
         BindingRecyclerViewAdapters.setAdapter(this.profiles, vm.getItemBinding(), vm.getProfileList(), null, null, null, null);

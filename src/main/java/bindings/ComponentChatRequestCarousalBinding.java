@@ -11,7 +11,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
-import o.BindingAdaptersKt;
 import o.RequestCenterCarouselVM;
 
 /**
@@ -114,9 +113,9 @@ public class ComponentChatRequestCarousalBinding extends ViewDataBinding {
         if (vm == null) {
             return;
         }
-        BindingAdaptersKt.setVisible(this.container, Boolean.TRUE.equals(vm.getShowCarousel().get()));
+        common.BindingAdaptersKt.setVisibility(this.container, Boolean.TRUE.equals(vm.getShowCarousel().get()));
         TextViewBindingAdapter.setText(this.title, vm.getTitleCountLabel().get());
-        BindingAdaptersKt.setVisible(this.viewAll, Boolean.TRUE.equals(vm.getShowMore().get()));
+        common.BindingAdaptersKt.setVisibility(this.viewAll, Boolean.TRUE.equals(vm.getShowMore().get()));
         BindingRecyclerViewAdapters.setAdapter(this.requests, vm.getItemBinding(), vm.getVisibleItems(), null, null, null, null);
     }
 }

@@ -13,7 +13,6 @@ import com.app.dream11.ui.CustomTextView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import o.ClickBindingAdapters;
 import shared.ExitOrContinueGroupBinding;
 
 /**
@@ -110,8 +109,8 @@ public class LayoutChatExitAndBlockUserBinding extends ExitOrContinueGroupBindin
             TextViewBindingAdapter.setText(this.textView1, title);
         }
         if ((j & 6) != 0) {
-            ClickBindingAdapters.setOnClick(this.textView2, exitClick);
-            ClickBindingAdapters.setOnClick(this.textView3, continueClick);
+            common.BindingAdaptersKt.setOnClick(this.textView2, exitClick);
+            common.BindingAdaptersKt.setOnClick(this.textView3, continueClick);
         }
     }
 }

@@ -11,7 +11,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.app.dream11.chat.chatlist.ChatListUserGLBandVM;
 import com.garmeza.design.textview.D11TextView;
 
-import o.BindingAdaptersKt;
 import o.ChatListUserGlBandBinding;
 
 /**
@@ -106,20 +105,20 @@ public class LayoutChatListItemGlBandBinding extends ChatListUserGlBandBinding {
         if (vm == null) {
             return;
         }
-        BindingAdaptersKt.setVisible(this.container, vm.isActiveGl().get());
+        common.BindingAdaptersKt.setVisibility(this.container, vm.isActiveGl().get());
         TextViewBindingAdapter.setText(this.titleText, vm.getTourName().get());
         TextViewBindingAdapter.setText(this.subtitleText, vm.getRank().get());
         TextViewBindingAdapter.setText(this.bodyText, vm.getGlPotAmount().get());
-        BindingAdaptersKt.setVisible(this.bodyText, vm.getShowWinningsPot().get());
+        common.BindingAdaptersKt.setVisibility(this.bodyText, vm.getShowWinningsPot().get());
         TextViewBindingAdapter.setText(this.footerText, vm.getGlPotDesc().get());
-        BindingAdaptersKt.setVisible(this.footerText, vm.getPotStatusVisibility().get());
-        BindingAdaptersKt.setVisible(this.divider, vm.getShowWinningsPot().get());
+        common.BindingAdaptersKt.setVisibility(this.footerText, vm.getPotStatusVisibility().get());
+        common.BindingAdaptersKt.setVisibility(this.divider, vm.getShowWinningsPot().get());
         Integer icon = vm.getGlIcon().get();
         if (icon != null && icon != 0) {
             this.leftIcon.setImageResource(icon);
         }
         if (vm.getShouldShowAnimation().get()) {
-            BindingAdaptersKt.setAnimation(this.container, vm.getFadeInAnimation(), false, vm.getAnimListener(), null);
+            common.BindingAdaptersKt.setAnimFile(this.container, vm.getFadeInAnimation(), false, vm.getAnimListener(), null);
         }
     }
 }

@@ -96,12 +96,12 @@ public class LayoutUrlPreviewChatMessageSelfBinding extends AppCompatDelegateImp
         String image = preview != null ? preview.getImage() : null;
         String description = preview != null ? preview.getDescription() : null;
         TextViewBindingAdapter.setText(this.titleText, preview != null ? preview.getTitle() : null);
-        ViewBindingAdapters.setVisible(this.previewImage, image != null);
+        common.BindingAdaptersKt.setVisibility(this.previewImage, image != null);
         ImageBindingAdapters.loadImage(this.previewImage, image, null, null, (int) UiUtils.dpToPx(getRoot().getContext(), 8.0f));
         TextViewBindingAdapter.setText(this.descriptionText, description);
-        ViewBindingAdapters.setVisible(this.descriptionText, description != null);
+        common.BindingAdaptersKt.setVisibility(this.descriptionText, description != null);
         TextViewBindingAdapter.setText(this.urlText, preview != null ? preview.getHost() : null);
-        ViewBindingAdapters.setVisible(this.container, preview != null);
-        ViewBindingAdapters.setLongPressListener(this.container, preview != null ? preview.getViewLongPressListener() : null);
+        common.BindingAdaptersKt.setVisibility(this.container, preview != null);
+        common.BindingAdaptersKt.setChatMessageViewTouchListener(this.container, preview != null ? preview.getViewLongPressListener() : null);
     }
 }

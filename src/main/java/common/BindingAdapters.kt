@@ -93,7 +93,7 @@ import com.ixtelin.androidsdk.plugins.survey.R as SurveyR
                             }
                         }
                     } else if (onAttached != null) {
-                        onAttached(true)
+                        onAttached(false)
                     }
                 }
             }

@@ -652,16 +652,16 @@ public class ChatListItemBindingImpl
     }
     if ((dirtyFlags & 0x40004) != 0L)
     {
-      BindingAdapters.setImageUrl(this.profileImage, coverPic, defaultProfilePic);
-      BindingAdapters.setViewAttachedCallback(this.itemContainer, viewAttachedCallbackFun, null);
+      common.BindingAdaptersKt.setImagePath(this.profileImage, coverPic, defaultProfilePic);
+      common.BindingAdaptersKt.setAttachStateListener(this.itemContainer, viewAttachedCallbackFun, null);
       // Container and included root get the same visibility.
-      BindingAdapters.setVisible(this.glBandContainer, Boolean.valueOf(canShowGLBand));
-      BindingAdapters.setVisible(this.h2hBandContainer, Boolean.valueOf(canShowH2HBand));
-      BindingAdapters.setVisible(this.glBandBinding.getRoot(), Boolean.valueOf(canShowGLBand));
-      BindingAdapters.setVisible(this.h2hBandBinding.getRoot(), Boolean.valueOf(canShowH2HBand));
+      common.BindingAdaptersKt.setVisibility(this.glBandContainer, Boolean.valueOf(canShowGLBand));
+      common.BindingAdaptersKt.setVisibility(this.h2hBandContainer, Boolean.valueOf(canShowH2HBand));
+      common.BindingAdaptersKt.setVisibility(this.glBandBinding.getRoot(), Boolean.valueOf(canShowGLBand));
+      common.BindingAdaptersKt.setVisibility(this.h2hBandBinding.getRoot(), Boolean.valueOf(canShowH2HBand));
     }
     if ((dirtyFlags & 0x50004) != 0L) {
-      BindingAdapters.setVisible(this.muteIcon, Boolean.valueOf(muted));
+      common.BindingAdaptersKt.setVisibility(this.muteIcon, Boolean.valueOf(muted));
     }
     if ((0x40044 & dirtyFlags) != 0L) {
       // itemContainer gets the handler with no tag. chatItemFrame below gets it with glIxtelinTag,
@@ -675,16 +675,16 @@ public class ChatListItemBindingImpl
     {
       // Badge and subtitle share the unread-shown flag, which is passed to setVisible as is, null
       // included.
-      BindingAdapters.setVisible(this.unreadBadge, unreadCountShown);
+      common.BindingAdaptersKt.setVisibility(this.unreadBadge, unreadCountShown);
       this.cardView.setCardElevation(cardElevation);
       this.lastMessageTimeText.setTextColor(timeTextColor);
-      BindingAdapters.setVisible(this.subtitleText, unreadCountShown);
+      common.BindingAdaptersKt.setVisibility(this.subtitleText, unreadCountShown);
     }
     if ((dirtyFlags & 0x4080C) != 0L)
     {
       // Badge and subtitle fade in with the same animation, listener and start offset.
-      BindingAdapters.setFadeInAnimation(this.unreadBadge, fadeInAnimation, hideBeforeAnimation, animListener, Long.valueOf(animStartOffsetValue));
-      BindingAdapters.setFadeInAnimation(this.subtitleText, fadeInAnimation, hideBeforeAnimation, animListener, Long.valueOf(animStartOffsetValue));
+      common.BindingAdaptersKt.setAnimFile(this.unreadBadge, fadeInAnimation, hideBeforeAnimation, animListener, Long.valueOf(animStartOffsetValue));
+      common.BindingAdaptersKt.setAnimFile(this.subtitleText, fadeInAnimation, hideBeforeAnimation, animListener, Long.valueOf(animStartOffsetValue));
     }
     if ((dirtyFlags & 0x40000) != 0L) {
       this.cardView.setOnClickListener(this.mCallback);
@@ -704,12 +704,12 @@ public class ChatListItemBindingImpl
     {
       // While typing status is shown, the last message and unreadCountText are hidden and
       // typingIndicatorText takes their place.
-      BindingAdapters.setVisible(this.lastMessageText, Boolean.valueOf(notTyping));
-      BindingAdapters.setVisible(this.unreadCountText, Boolean.valueOf(notTyping));
-      BindingAdapters.setVisible(this.typingIndicatorText, typingStatusShown);
+      common.BindingAdaptersKt.setVisibility(this.lastMessageText, Boolean.valueOf(notTyping));
+      common.BindingAdaptersKt.setVisibility(this.unreadCountText, Boolean.valueOf(notTyping));
+      common.BindingAdaptersKt.setVisibility(this.typingIndicatorText, typingStatusShown);
     }
     if ((dirtyFlags & 0x48004) != 0L) {
-      BindingAdapters.setStartDrawable(this.lastMessageText, messageDrawable);
+      common.BindingAdaptersKt.setDrawableLeft(this.lastMessageText, messageDrawable);
     }
     if ((dirtyFlags & 0x41004) != 0L) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.groupNameText, groupName);
@@ -729,10 +729,10 @@ public class ChatListItemBindingImpl
     }
     if ((dirtyFlags & 0x40404) != 0L)
     {
-      BindingAdapters.setVisible(this.shimmerLayout, bandShimmerLoading);
+      common.BindingAdaptersKt.setVisibility(this.shimmerLayout, bandShimmerLoading);
       // Visibility takes the nullable flag and shimmering the unboxed one, so a null flag also
       // stops the shimmer.
-      BindingAdapters.setShimmering(this.shimmerLayout, shimmerRunning);
+      common.BindingAdaptersKt.setShimmerEffectVisibility(this.shimmerLayout, shimmerRunning);
     }
     // The included bands run their pending bindings on every pass, after this row's views.
     executeBindingsOn(this.glBandBinding);

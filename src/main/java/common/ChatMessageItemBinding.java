@@ -22,7 +22,6 @@ import com.mikhaellopez.circularimageview.CircularImageView;
 
 import o.ImageBindingAdapters;
 import o.LayoutChatMessageReactionsBinding;
-import o.LinkBindingAdapters;
 import o.ViewBindingAdapters;
 
 /**
@@ -479,7 +478,7 @@ public class ChatMessageItemBinding extends ChatMessageItemBindingBase implement
             this.viewHighlightCard.setIsInteractive(false);
         }
         if ((flags & 0x150L) != 0L) {
-            ViewBindingAdapters.setProfilePicVisibility(this.profileImage, Boolean.valueOf(showProfilePic));
+            common.BindingAdaptersKt.setInvisibility(this.profileImage, Boolean.valueOf(showProfilePic));
         }
         if ((flags & 0x110L) != 0L) {
             // The same default profile drawable is passed for both fallback drawable slots.
@@ -488,16 +487,16 @@ public class ChatMessageItemBinding extends ChatMessageItemBindingBase implement
                     com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile),
                     androidx.appcompat.content.res.AppCompatResources.getDrawable(this.profileImage.getContext(),
                     com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), false, null, null, null);
-            ViewBindingAdapters.setLongPressListener(this.messageLayout, viewLongPressListener);
-            ViewBindingAdapters.setMessageTag(this.messageLayout, chatMessageVM, Integer.valueOf(tagID));
-            ViewBindingAdapters.setVisibility(this.shareIconLayout, Boolean.valueOf(captionEmpty));
+            common.BindingAdaptersKt.setChatMessageViewTouchListener(this.messageLayout, viewLongPressListener);
+            common.BindingAdaptersKt.setTagWithId(this.messageLayout, chatMessageVM, Integer.valueOf(tagID));
+            common.BindingAdaptersKt.setVisibility(this.shareIconLayout, Boolean.valueOf(captionEmpty));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageTime, readableTimestamp);
             this.viewHighlightCard.setViewModel(dynamicTeamShareCard);
-            ViewBindingAdapters.setVisibility(this.viewWelcomeCard, Boolean.valueOf(teamShareInChatEnabled));
-            ViewBindingAdapters.setOnGetTeamClick(this.viewWelcomeCard, onGetTeamClickedListener);
-            ViewBindingAdapters.setVisibility(this.cardContainer, Boolean.valueOf(hasCaption));
+            common.BindingAdaptersKt.setVisibility(this.viewWelcomeCard, Boolean.valueOf(teamShareInChatEnabled));
+            common.BindingAdaptersKt.setOnClick(this.viewWelcomeCard, onGetTeamClickedListener);
+            common.BindingAdaptersKt.setVisibility(this.cardContainer, Boolean.valueOf(hasCaption));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionText, teamShareCaptionMessage);
-            LinkBindingAdapters.setOnLinkClickListener(this.captionText, onLinkClickListener);
+            o.LinkableTextBindings.setUrlLinkClickListener(this.captionText, onLinkClickListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timestampText, readableTimestamp);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.senderNameText, senderName);
         }
@@ -505,7 +504,7 @@ public class ChatMessageItemBinding extends ChatMessageItemBindingBase implement
         // changes.
         if ((0x131L & flags) != 0L) {
             LinearLayout layout = this.messageLayout;
-            ViewBindingAdapters.animateHighlight(layout, getColorFromResource(layout, 2131099702),
+            common.BindingAdaptersKt.setBackgroundColorAnimation(layout, getColorFromResource(layout, 2131099702),
                     getColorFromResource(this.messageLayout, 2131100818), 5000L, messageHighLightNeeded, animatorListener,
                     messageHighlighted, Integer.valueOf(hightlightDrawble));
         }
@@ -519,7 +518,7 @@ public class ChatMessageItemBinding extends ChatMessageItemBindingBase implement
             this.viewWelcomeCard.setCardBackgroundColor(cardBackgroundColor);
         }
         if ((flags & 0x190L) != 0L) {
-            ViewBindingAdapters.setVisibility(this.senderNameText, Boolean.valueOf(showUserTeamName));
+            common.BindingAdaptersKt.setVisibility(this.senderNameText, Boolean.valueOf(showUserTeamName));
         }
         // The included layouts run last, after their view models were set above, so they bind the
         // new values in this same pass.

@@ -95,15 +95,15 @@ public class ChatReactionUserItemBindingImpl extends ChatReactionUserItemBinding
         if ((dirtyFlags & 3L) == 0L || vm == null) {
             return;
         }
-        BindingAdapters.setImageUrl(profileImage, vm.getProfilePicUrl(), 0);
+        common.BindingAdaptersKt.setImagePath(profileImage, vm.getProfilePicUrl(), 0);
         nameText.setText(vm.getTeamNameText());
         subtitleText.setText(vm.getName());
-        BindingAdapters.setVisibility(subtitleText, vm.getNameVisibility());
+        common.BindingAdaptersKt.setVisibility(subtitleText, vm.getNameVisibility());
         if (vm.getReactionDrawable() != null) {
             reactionIcon.setImageResource(vm.getReactionDrawable());
         }
-        BindingAdapters.setVisibility(reactionIcon, vm.getReactionVisibility());
-        BindingAdapters.setVisibility(primaryButton, vm.getMessageCTAVisibility());
-        BindingAdapters.setVisibility(secondaryButton, vm.getTapToRemoveVisibility());
+        common.BindingAdaptersKt.setVisibility(reactionIcon, vm.getReactionVisibility());
+        common.BindingAdaptersKt.setVisibility(primaryButton, vm.getMessageCTAVisibility());
+        common.BindingAdaptersKt.setVisibility(secondaryButton, vm.getTapToRemoveVisibility());
     }
 }

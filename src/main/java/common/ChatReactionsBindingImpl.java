@@ -230,7 +230,7 @@ public class ChatReactionsBindingImpl extends ChatReactionsBinding implements Lo
             TextViewBindingAdapter.setText(this.reactionCount, viewModelCountTextGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            o.ViewBindingAdapters.setVisible(this.reactionCount, viewModelCountVisibilityGet);
+            common.BindingAdaptersKt.setVisibility(this.reactionCount, viewModelCountVisibilityGet);
         }
     }
 

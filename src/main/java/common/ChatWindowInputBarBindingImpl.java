@@ -186,15 +186,15 @@ public class ChatWindowInputBarBindingImpl extends ChatWindowInputBarBinding {
             pojoGifEnabled = null;
         }
         if ((pendingFlags & 14) != 0) {
-            BindingAdapters.setVisibility(challengeCtaText, Boolean.valueOf(pojoChallengeCTATextVisibilityGet));
+            common.BindingAdaptersKt.setVisibility(challengeCtaText, Boolean.valueOf(pojoChallengeCTATextVisibilityGet));
         }
         if ((pendingFlags & 12) != 0) {
-            BindingAdapters.setOnClick(this.createContestButton, pojoOnCreateContestClicked);
-            BindingAdapters.setOnClick(this.addGifButton, pojoOnAddGifClicked);
+            common.BindingAdaptersKt.setOnClick(this.createContestButton, pojoOnCreateContestClicked);
+            common.BindingAdaptersKt.setOnClick(this.addGifButton, pojoOnAddGifClicked);
             bindMessageField(pojo);
         }
         if ((pendingFlags & 13) != 0) {
-            BindingAdapters.setVisibility(this.addGifButton, pojoGifEnabled);
+            common.BindingAdaptersKt.setVisibility(this.addGifButton, pojoGifEnabled);
         }
     }
 
@@ -217,7 +217,7 @@ public class ChatWindowInputBarBindingImpl extends ChatWindowInputBarBinding {
         View send = getRoot().findViewById(com.app.dream11Pro.R.id.send_message_button);
         if (vm == null) {
             if (send != null) {
-                BindingAdapters.setOnClick(send, null);
+                common.BindingAdaptersKt.setOnClick(send, null);
             }
             return;
         }
@@ -239,7 +239,7 @@ public class ChatWindowInputBarBindingImpl extends ChatWindowInputBarBinding {
         };
         field.addTextChangedListener(messageWatcher);
         if (send != null) {
-            BindingAdapters.setOnClick(send, () -> {
+            common.BindingAdaptersKt.setOnClick(send, () -> {
                 vm.getOnSendButtonClicked().invoke();
                 field.setText("");
                 return kotlin.Unit.INSTANCE;

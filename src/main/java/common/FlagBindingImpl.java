@@ -92,7 +92,7 @@ public class FlagBindingImpl extends FlagBinding {
         if ((dirtyFlags & 3) != 0) {
             // Runs both on the first pass and after each setShimmering. On the first pass
             // shimmering may still be null.
-            o.BindingAdapters.setVisible(this.shimmerView, shimmering);
+            common.BindingAdaptersKt.setVisibility(this.shimmerView, shimmering);
         }
     }
 }

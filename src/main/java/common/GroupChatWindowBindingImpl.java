@@ -111,7 +111,7 @@ public class GroupChatWindowBindingImpl extends GroupChatWindowBinding {
             ObservableField<CharSequence> muteText = vm != null ? vm.getMuteMessageText() : null;
             updateRegistration(1, muteText);
             Boolean showMuted = muted != null ? muted.get() : null;
-            BindingAdapters.setVisibility(descriptionText, showMuted);
+            common.BindingAdaptersKt.setVisibility(descriptionText, showMuted);
             ((TextView) descriptionText).setText(muteText != null ? muteText.get() : null);
         }
         executeBindingsOn(leaderboard);

@@ -450,8 +450,8 @@ public class TeamShareCardBindingImpl extends TeamShareCardBinding {
             // The same default flag drawable serves as both placeholder and error image.
             ImageBindingAdapters.loadImage(this.firstFlagView, firstFlagSrc, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.firstFlagView.getContext(), com.app.dream11Pro.R.drawable.new_flag_default), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.firstFlagView.getContext(), com.app.dream11Pro.R.drawable.new_flag_default), false, null, null, null);
             ImageBindingAdapters.loadImage(this.secondFlagView, secondFlagSrc, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.secondFlagView.getContext(), com.app.dream11Pro.R.drawable.new_flag_default), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.secondFlagView.getContext(), com.app.dream11Pro.R.drawable.new_flag_default), false, null, null, null);
-            CardBindingAdapters.setLongPressListener(this.firstCard, viewLongPressListener);
-            CardBindingAdapters.setOnAttachedListener(this.secondCard, onDynamicCardAttachedListener, null);
+            common.BindingAdaptersKt.setChatMessageViewTouchListener(this.firstCard, viewLongPressListener);
+            common.BindingAdaptersKt.setAttachStateListener(this.secondCard, onDynamicCardAttachedListener, null);
             CardBindingAdapters.setSpecialPlayers(this.teamPreviewContainer, specialPlayerListMap);
             ImageBindingAdapters.setImageUrl(this.flagImageView, siteImgSrc, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.flagImageView.getContext(), com.app.dream11Pro.R.drawable.ic_team_preview_place_holder), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.flagImageView.getContext(), com.app.dream11Pro.R.drawable.ic_team_preview_place_holder));
             CardBindingAdapters.setSiteTag(this.subtitleText, siteTag);
@@ -465,10 +465,10 @@ public class TeamShareCardBindingImpl extends TeamShareCardBinding {
         // preRoundLock itself. For a non-null value exactly one pair is visible; a null value
         // reaches the second pair unchanged.
         if ((dirtyFlags & 0x608L) != 0) {
-            CardBindingAdapters.setVisible(this.firstLayout, Boolean.valueOf(notPreRoundLock));
-            CardBindingAdapters.setVisible(this.secondLayout, preRoundLock);
-            CardBindingAdapters.setVisible(this.matchStatusView, Boolean.valueOf(notPreRoundLock));
-            CardBindingAdapters.setVisible(this.timerView, preRoundLock);
+            common.BindingAdaptersKt.setVisibility(this.firstLayout, Boolean.valueOf(notPreRoundLock));
+            common.BindingAdaptersKt.setVisibility(this.secondLayout, preRoundLock);
+            common.BindingAdaptersKt.setVisibility(this.matchStatusView, Boolean.valueOf(notPreRoundLock));
+            common.BindingAdaptersKt.setVisibility(this.timerView, preRoundLock);
         }
         // Each team short name is written to two views.
         if ((dirtyFlags & 0x620L) != 0) {

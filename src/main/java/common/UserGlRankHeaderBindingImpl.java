@@ -175,20 +175,20 @@ public class UserGlRankHeaderBindingImpl extends UserGlRankHeaderBinding {
             // Only the sport icon string varies here; every other loadImage argument is fixed to
             // null or false.
             ImageBindingAdapters.loadImage(this.sportIconView, viewModelSportIcon, null, null, false, null, null, null);
-            BindingAdapters.setImageResource(this.glBandIconView, viewModelGlBandIconGetValue);
+            common.BindingAdaptersKt.setDrawable(this.glBandIconView, viewModelGlBandIconGetValue);
             // Band icon visibility depends on showWinningPot alone, independent of
             // incentivisation.
-            BindingAdapters.setVisible(this.glBandIconView, showWinningPot);
+            common.BindingAdaptersKt.setVisibility(this.glBandIconView, showWinningPot);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, backgroundShape);
-            BindingAdapters.setOnClickListener(this.rootLayout, viewModelOnEntryPointBandClicked);
+            common.BindingAdaptersKt.setOnClick(this.rootLayout, viewModelOnEntryPointBandClicked);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rankText, viewModelRank);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tourNameText, viewModelTourName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, viewModelPotDesc);
-            BindingAdapters.setVisible(this.valueText, viewModelVisibility);
+            common.BindingAdaptersKt.setVisibility(this.valueText, viewModelVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, viewModelGlPotAmount);
             // The footer follows showIncentivisation alone, while the value text above also needs
             // the pot status.
-            BindingAdapters.setVisible(this.footerText, showIncentivisation);
+            common.BindingAdaptersKt.setVisibility(this.footerText, showIncentivisation);
         }
     }
 }

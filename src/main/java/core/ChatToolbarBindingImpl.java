@@ -290,13 +290,13 @@ public class ChatToolbarBindingImpl extends ChatToolbarBinding implements ClickC
             this.minimizeButton.setOnClickListener(callback2);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            ViewBindings.setVisible(this.menuButton, showMenuIconGet);
+            common.BindingAdaptersKt.setVisibility(this.menuButton, showMenuIconGet);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            ViewBindings.setVisible(this.minimizeButton, isMinimizeButtonVisibleGet);
+            common.BindingAdaptersKt.setVisibility(this.minimizeButton, isMinimizeButtonVisibleGet);
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            ViewBindings.setClickAction(this.layout, variableOnClick);
+            common.BindingAdaptersKt.setOnClick(this.layout, variableOnClick);
         }
         if ((dirtyFlags & 0x62L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, chatTitleGet);

@@ -15,7 +15,6 @@ import com.garmeza.design.textview.D11TextView;
 
 import common.GifMediaVM;
 
-import o.ChatMessageBindingAdapters;
 
 public class ChatGifMessageBindingImpl extends ChatGifMessageBinding {
 
@@ -255,14 +254,14 @@ public class ChatGifMessageBindingImpl extends ChatGifMessageBinding {
     }
     if ((dirtyFlags & 0x12L) != 0) {
 
-      ChatMessageBindingAdapters.setLongPressListener(this.mboundView0, viewLongPressListener);
-      ChatMessageBindingAdapters.setMessageTag(this.mboundView0, viewModel, tagID);
+      common.BindingAdaptersKt.setChatMessageViewTouchListener(this.mboundView0, viewLongPressListener);
+      common.BindingAdaptersKt.setTagWithId(this.mboundView0, viewModel, tagID);
       this.mboundView11.setViewModel(gifMediaVM);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, messageReadableTimeStamp);
     }
     if ((dirtyFlags & 0x1bL) != 0) {
 
-      ChatMessageBindingAdapters.animateHighlight(this.mboundView0, getColorFromResource(mboundView0, 2131099702), getColorFromResource(mboundView0, 2131100818), 5000, messageHighLightNeeded, animationListener, messageHighlightGet, hightlightDrawble);
+      common.BindingAdaptersKt.setBackgroundColorAnimation(this.mboundView0, getColorFromResource(mboundView0, 2131099702), getColorFromResource(mboundView0, 2131100818), 5000, messageHighLightNeeded, animationListener, messageHighlightGet, hightlightDrawble);
     }
     if ((dirtyFlags & 0x16L) != 0) {
 

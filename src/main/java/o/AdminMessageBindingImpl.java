@@ -267,31 +267,31 @@ public class AdminMessageBindingImpl extends AdminMessageBinding {
         if ((20 & dirtyFlags) != 0) {
             // The long-press and attach callbacks live on the root layout and follow only view
             // model changes.
-            ChatBindingAdapters.setLongPressListener(this.mboundView0, viewLongPressListener);
-            ChatBindingAdapters.setViewAttachedCallback(this.mboundView0, viewAttachedCallbackFun, null);
+            common.BindingAdaptersKt.setChatMessageViewTouchListener(this.mboundView0, viewLongPressListener);
+            common.BindingAdaptersKt.setAttachStateListener(this.mboundView0, viewAttachedCallbackFun, null);
             this.layoutChatDynamicContestCard.setContestCard(chatDynamicContestCard);
         }
         if ((28 & dirtyFlags) != 0) {
             LinearLayout linearLayout = this.mboundView0;
             // Runs on highlight changes and view model changes. Colors are resolved from resources
             // on every call.
-            ChatBindingAdapters.animateHighlight(linearLayout, getColorFromResource(linearLayout, 2131099702), getColorFromResource(this.mboundView0, 2131100818), 0L, false, animatorListener, messageHighlightJavaLangBooleanGet, Integer.valueOf(hightlightDrawble));
+            common.BindingAdaptersKt.setBackgroundColorAnimation(linearLayout, getColorFromResource(linearLayout, 2131099702), getColorFromResource(this.mboundView0, 2131100818), 0L, false, animatorListener, messageHighlightJavaLangBooleanGet, Integer.valueOf(hightlightDrawble));
         }
         if ((21 & dirtyFlags) != 0) {
             this.layoutChatMessageReactions.setReactions(Reactions);
         }
         if ((22 & dirtyFlags) != 0) {
-            ChatBindingAdapters.setOnClick(this.ctaView, onCtaClicked);
+            common.BindingAdaptersKt.setOnClick(this.ctaView, onCtaClicked);
             TextViewBindingAdapter.setText(this.ctaView, cta);
-            ChatBindingAdapters.setVisible(this.ctaView, Boolean.valueOf(shouldShowCta));
-            ChatBindingAdapters.setVisible(this.iconView, Boolean.valueOf(shouldShowIcon));
+            common.BindingAdaptersKt.setVisibility(this.ctaView, Boolean.valueOf(shouldShowCta));
+            common.BindingAdaptersKt.setVisibility(this.iconView, Boolean.valueOf(shouldShowIcon));
             ImageBindingAdapters.loadImage(this.iconView, iconUrl, null, null, false, null, null, null);
             ViewBindingAdapter.setPaddingTop(this.subtitleView, subtitleTopMargin);
             TextViewBindingAdapter.setText(this.subtitleView, subtitle);
-            ChatBindingAdapters.setVisible(this.subtitleView, Boolean.valueOf(shouldShowSubtitle));
+            common.BindingAdaptersKt.setVisibility(this.subtitleView, Boolean.valueOf(shouldShowSubtitle));
             ViewBindingAdapter.setPaddingTop(this.titleView, titleTopMargin);
             TextViewBindingAdapter.setText(this.titleView, title);
-            ChatBindingAdapters.setVisible(this.titleView, Boolean.valueOf(shouldShowTitle));
+            common.BindingAdaptersKt.setVisibility(this.titleView, Boolean.valueOf(shouldShowTitle));
         }
         // Included bindings run after setContestCard and setReactions, so they apply the new
         // values in this same pass.

@@ -100,7 +100,7 @@ public class AppCompatDelegateImpl$ActionBarDrawableToggleImpl extends AppCompat
             str = null;
         }
         if (changed != 0) {
-            ViewBindingAdapters.setOnClick(this.rootLayout, onViewAllClicked);
+            common.BindingAdaptersKt.setOnClick(this.rootLayout, onViewAllClicked);
             TextViewBindingAdapter.setText(this.viewAllText, str);
         }
     }

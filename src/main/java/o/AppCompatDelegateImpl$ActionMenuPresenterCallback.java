@@ -151,12 +151,12 @@ public class AppCompatDelegateImpl$ActionMenuPresenterCallback extends ReactionV
             }
         }
         if ((6 & j) != 0) {
-            ViewBindingAdapters.setOnClick(this.cancelButton, onCancelClick);
+            common.BindingAdaptersKt.setOnClick(this.cancelButton, onCancelClick);
             // One flag drives the tabs, the count text and the divider together.
             Boolean valueOf = Boolean.valueOf(z);
-            ViewBindingAdapters.setVisible(this.tabLayout, valueOf);
-            ViewBindingAdapters.setVisible(this.countText, valueOf);
-            ViewBindingAdapters.setVisible(this.divider, valueOf);
+            common.BindingAdaptersKt.setVisibility(this.tabLayout, valueOf);
+            common.BindingAdaptersKt.setVisibility(this.countText, valueOf);
+            common.BindingAdaptersKt.setVisibility(this.divider, valueOf);
         }
         if ((j & 7) != 0) {
             TextViewBindingAdapter.setText(this.countText, str);

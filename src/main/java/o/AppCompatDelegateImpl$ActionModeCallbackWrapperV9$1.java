@@ -182,15 +182,15 @@ public class AppCompatDelegateImpl$ActionModeCallbackWrapperV9$1 extends ReplyMe
         }
         if ((j & 3) != 0) {
             // GIF and image visibility come from separate flags, so both can show at once.
-            ViewBindingAdapters.setVisible(this.gifView, Boolean.valueOf(shouldShowGif));
+            common.BindingAdaptersKt.setVisibility(this.gifView, Boolean.valueOf(shouldShowGif));
             ViewBindingAdapters.loadGif(this.gifView, gifMediaId, null, null);
-            ViewBindingAdapters.setVisible(this.imageView, Boolean.valueOf(hasImage));
+            common.BindingAdaptersKt.setVisibility(this.imageView, Boolean.valueOf(hasImage));
             // The corner radius is 8dp in pixels, e.g. 16 at a density of 2.0. The cast drops any
             // fraction.
             ImageBindingAdapters.loadRoundedImage(this.imageView, filePath, null, null,
                     (int) UiUtils.dpToPx(getRoot().getContext(), 8.0f));
-            ViewBindingAdapters.setVisible(this.rootLayout, Boolean.valueOf(visible));
-            ViewBindingAdapters.setTouchListener(this.rootLayout, viewLongPressListener);
+            common.BindingAdaptersKt.setVisibility(this.rootLayout, Boolean.valueOf(visible));
+            common.BindingAdaptersKt.setChatMessageViewTouchListener(this.rootLayout, viewLongPressListener);
             this.messageText.setMaxWidth(maxWidth);
             TextViewBindingAdapter.setText(this.messageText, message);
             TextViewBindingAdapter.setText(this.senderNameText, senderName);

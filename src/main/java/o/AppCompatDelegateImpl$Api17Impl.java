@@ -93,8 +93,8 @@ public class AppCompatDelegateImpl$Api17Impl extends ShimmerLayoutBinding {
         // Boolean, null included.
         boolean safeUnbox = (3 & j) != 0 ? ViewDataBinding.safeUnbox(bool) : false;
         if ((j & 3) != 0) {
-            ViewBindingAdapters.setShimmerActive(this.shimmerLayout, safeUnbox);
-            ViewBindingAdapters.setVisible(this.shimmerLayout, bool);
+            common.BindingAdaptersKt.setShimmerEffectVisibility(this.shimmerLayout, safeUnbox);
+            common.BindingAdaptersKt.setVisibility(this.shimmerLayout, bool);
         }
     }
 }

@@ -81,8 +81,8 @@ public class AppCompatDelegateImpl$Api21Impl extends ShimmerFrameBinding {
         // but reaches setVisible as null.
         boolean safeUnbox = (3 & j) != 0 ? ViewDataBinding.safeUnbox(bool) : false;
         if ((3 & j) != 0) {
-            ViewBindingAdapters.setVisible(this.shimmerLayout, bool);
-            ViewBindingAdapters.setShimmerActive(this.shimmerLayout, safeUnbox);
+            common.BindingAdaptersKt.setVisibility(this.shimmerLayout, bool);
+            common.BindingAdaptersKt.setShimmerEffectVisibility(this.shimmerLayout, safeUnbox);
         }
     }
 }

@@ -401,14 +401,14 @@ public class AppCompatDelegateImpl$AutoNightModeManager extends GroupChatHeaderB
             this.rootLayout.setOnClickListener(this.groupDetailsClickListener);
         }
         if (glMenuFlags != 0) {
-            ViewBindingAdapters.setVisible(this.glMenuButton, Boolean.valueOf(glMenuVisible));
+            common.BindingAdaptersKt.setVisibility(this.glMenuButton, Boolean.valueOf(glMenuVisible));
         }
         if ((j & 660) != 0) {
             ViewBindingAdapters.bindTaggedView(this.glMenuButton, glIxtelinTag, taggedViewEventHandler);
         }
         if ((640 & j) != 0) {
-            ViewBindingAdapters.setVisible(this.menuButton, Boolean.valueOf(shouldShowMenu));
-            ViewBindingAdapters.setVisible(this.minimizeButton, Boolean.valueOf(isMinimizeButtonVisible));
+            common.BindingAdaptersKt.setVisibility(this.menuButton, Boolean.valueOf(shouldShowMenu));
+            common.BindingAdaptersKt.setVisibility(this.minimizeButton, Boolean.valueOf(isMinimizeButtonVisible));
         }
         if ((j & 706) != 0) {
             TextViewBindingAdapter.setText(this.groupNameText, groupName);

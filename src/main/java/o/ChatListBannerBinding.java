@@ -167,7 +167,7 @@ public class ChatListBannerBinding extends MyPromotionBinding {
         }
         if (j2 != 0) {
             // A null Boolean reaches setVisible when there is no view model, no field or no value.
-            ChatBindingAdapters.setVisible(this.promotionView, bool);
+            common.BindingAdaptersKt.setVisibility(this.promotionView, bool);
         }
         if ((j & 5) != 0) {
             PromotionBindingAdapters.setPromotionListener(this.promotionView, promotionListener);

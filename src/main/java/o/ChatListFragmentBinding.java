@@ -360,16 +360,16 @@ public class ChatListFragmentBinding extends ChatListBinding implements OnClickC
         vmIsPaginationEnabledGet = false;
     }
     if ((dirtyFlags & 0xa1L) != 0L) {
-        ViewBindingAdapters.setVisible(this.fab, vmAddGroupButtonToBeShownGet);
+        common.BindingAdaptersKt.setVisibility(this.fab, vmAddGroupButtonToBeShownGet);
     }
     if ((dirtyFlags & 0x81L) != 0L) {
-        ViewBindingAdapters.bindCommand(this.fab, vmChatListFABClicked);
-        ViewBindingAdapters.bindCommand(this.swipeToRefresh, vmPullToRefresh);
+        common.BindingAdaptersKt.setOnClick(this.fab, vmChatListFABClicked);
+        common.BindingAdaptersKt.setOnRefresh(this.swipeToRefresh, vmPullToRefresh);
         PaginationRecyclerView.setPaginationListener(this.recyclerView, vmPaginationListener);
     }
     if ((dirtyFlags & 0x89L) != 0L) {
-        ViewBindingAdapters.setVisible(this.includedLayout.getRoot(), vmIsErrorStateToBeShownGet);
-        ViewBindingAdapters.setVisible(this.recyclerView, Boolean.valueOf(vmIsErrorStateHidden));
+        common.BindingAdaptersKt.setVisibility(this.includedLayout.getRoot(), vmIsErrorStateToBeShownGet);
+        common.BindingAdaptersKt.setVisibility(this.recyclerView, Boolean.valueOf(vmIsErrorStateHidden));
     }
     // Bound only on invalidate-all. The listener reads the current view model at click time, so it
     // never needs rebinding.
@@ -378,10 +378,10 @@ public class ChatListFragmentBinding extends ChatListBinding implements OnClickC
     }
     if ((dirtyFlags & 0x83L) != 0L) {
         this.chatListShimmer.setIsLoading(vmIsLoadingStateToBeShownGet);
-        ViewBindingAdapters.setVisible(this.container, Boolean.valueOf(vmIsLoadingStateHidden));
+        common.BindingAdaptersKt.setVisibility(this.container, Boolean.valueOf(vmIsLoadingStateHidden));
     }
     if ((dirtyFlags & 0xc1L) != 0L) {
-        ViewBindingAdapters.setRefreshing(this.swipeToRefresh, vmShowSwipeToRefreshGet);
+        common.BindingAdaptersKt.setRefreshing(this.swipeToRefresh, vmShowSwipeToRefreshGet);
     }
     if ((dirtyFlags & 0x91L) != 0L) {
         PaginationRecyclerView.setPagination(this.recyclerView, vmIsPaginationEnabledGet);

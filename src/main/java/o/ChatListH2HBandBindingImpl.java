@@ -438,30 +438,30 @@ public class ChatListH2HBandBindingImpl extends ChatListH2HBandBinding {
         // Setters run only for groups whose bits are dirty. The 0 or null values of skipped groups
         // never reach a view.
         if ((dirtyFlags & 515) != 0) {
-            BindingAdaptersKt.setVisible(this.icon, selfWinningValue);
+            common.BindingAdaptersKt.setVisibility(this.icon, selfWinningValue);
             this.selfName.setTextColor(selfNameColor);
-            BindingAdaptersKt.setFont(this.selfName, selfNameFont);
+            common.BindingAdaptersKt.setTextFontResource(this.selfName, selfNameFont);
             this.selfScoreText.setTextColor(selfScoreTextColor);
-            BindingAdaptersKt.setFont(this.selfScoreText, selfScoreTextFont);
+            common.BindingAdaptersKt.setTextFontResource(this.selfScoreText, selfScoreTextFont);
         }
         if ((545 & dirtyFlags) != 0) {
             // The container animation is reapplied on any change to shouldShowAnimation or to the
             // view model.
-            BindingAdaptersKt.setAnimation(this.container, fadeInAnimation, hideAnimation, animListener, null);
+            common.BindingAdaptersKt.setAnimFile(this.container, fadeInAnimation, hideAnimation, animListener, null);
         }
         if ((dirtyFlags & 529) != 0) {
-            BindingAdaptersKt.setVisible(this.rootLayout, showH2HBand);
+            common.BindingAdaptersKt.setVisibility(this.rootLayout, showH2HBand);
         }
         if ((dirtyFlags & 641) != 0) {
-            BindingAdaptersKt.setVisible(this.emptyBandContainer, showH2HEmptyBand);
+            common.BindingAdaptersKt.setVisibility(this.emptyBandContainer, showH2HEmptyBand);
         }
         if ((dirtyFlags & 517) != 0) {
             this.opponentScoreText.setTextColor(opponentScoreTextColor);
-            BindingAdaptersKt.setFont(this.opponentScoreText, opponentScoreTextFont);
+            common.BindingAdaptersKt.setTextFontResource(this.opponentScoreText, opponentScoreTextFont);
             TextViewBindingAdapter.setDrawableLeft(this.opponentName, opponentNameDrawable);
             ViewBindingAdapter.setPaddingLeft(this.opponentName, opponentNamePaddingLeft);
             this.opponentName.setTextColor(opponentNameColor);
-            BindingAdaptersKt.setFont(this.opponentName, opponentNameFont);
+            common.BindingAdaptersKt.setTextFontResource(this.opponentName, opponentNameFont);
         }
         if ((577 & dirtyFlags) != 0) {
             TextViewBindingAdapter.setText(this.opponentScoreText, opponentScoreString);

@@ -69,8 +69,8 @@ public class ChatListShimmerBinding extends ViewDataBinding {
             mDirtyFlags = 0L;
         }
         if ((dirtyFlags & 3L) != 0L) {
-            ViewBindingAdapters.setVisible(shimmer, isLoading);
-            ViewBindingAdapters.setShimmerActive(shimmer, Boolean.TRUE.equals(isLoading));
+            common.BindingAdaptersKt.setVisibility(shimmer, isLoading);
+            common.BindingAdaptersKt.setShimmerEffectVisibility(shimmer, Boolean.TRUE.equals(isLoading));
         }
     }
 }

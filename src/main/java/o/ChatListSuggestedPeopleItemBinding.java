@@ -208,13 +208,13 @@ public class ChatListSuggestedPeopleItemBinding extends ChatListSuggestedPeopleI
             this.titleText.setVisibility(i);
             TextViewBindingAdapter.setText(this.subtitleText, subtitle);
             TextViewBindingAdapter.setText(this.nameText, name);
-            ChatBindingAdapters.setUserTag(this.nameText, userType, userTag, Float.valueOf(this.nameText.getResources().getDimension(2131165346)));
+            common.BindingAdaptersKt.setOfficialTickForCelebrity(this.nameText, userType, userTag, Float.valueOf(this.nameText.getResources().getDimension(2131165346)));
         }
         // Listeners are attached only on a full rebind. The time text uses the no-argument
         // callback, which calls onActionClicked.
         if ((j & 2) != 0) {
             this.mboundView0.setOnClickListener(this.mCallback1);
-            ChatBindingAdapters.setOnClick(this.timeText, this.mCallback2);
+            common.BindingAdaptersKt.setOnClick(this.timeText, this.mCallback2);
         }
     }
 }

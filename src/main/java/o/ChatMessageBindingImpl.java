@@ -441,15 +441,15 @@ public class ChatMessageBindingImpl extends OtherChatMessageBinding implements B
       }
 
       if((dirty & 321L) != 0L) {
-         ChatBindingAdapters.setVisible(this.root, Boolean.valueOf(showProfilePic));
+         common.BindingAdaptersKt.setVisibility(this.root, Boolean.valueOf(showProfilePic));
       }
 
       if((dirty & 257L) != 0L) {
          ImageBindingAdapters.loadImage(this.root, profilePicUrl, AppCompatResources.getDrawable(this.root.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), AppCompatResources.getDrawable(this.root.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), false, null, null, null);
-         ChatBindingAdapters.setLongPressListener(this.rootLayout, viewLongPressListener);
-         ChatBindingAdapters.setMessageTag(this.rootLayout, viewModel, Integer.valueOf(tagID));
+         common.BindingAdaptersKt.setChatMessageViewTouchListener(this.rootLayout, viewLongPressListener);
+         common.BindingAdaptersKt.setTagWithId(this.rootLayout, viewModel, Integer.valueOf(tagID));
          TextViewBindingAdapter.setText(this.messageText, message);
-         LinkBindingAdapters.setOnLinkClickListener(this.messageText, onLinkClickListener);
+         o.LinkableTextBindings.setUrlLinkClickListener(this.messageText, onLinkClickListener);
          TextViewBindingAdapter.setText(this.timestampText, readableTimestamp);
          TextViewBindingAdapter.setText(this.nameText, senderName);
          this.actionsView.setUrlPreviewVM(urlPreviewVM);
@@ -457,7 +457,7 @@ public class ChatMessageBindingImpl extends OtherChatMessageBinding implements B
 
       if((dirty & 293L) != 0L) {
          LinearLayout layout = this.rootLayout;
-         ChatBindingAdapters.setHighlight(layout, getColorFromResource(layout, 2131099702), getColorFromResource(this.rootLayout, 2131100818), messageHighlightDuration, messageHighLightNeeded, animatorListener, messageHighlighted, Integer.valueOf(highlightDrawable));
+         common.BindingAdaptersKt.setBackgroundColorAnimation(layout, getColorFromResource(layout, 2131099702), getColorFromResource(this.rootLayout, 2131100818), messageHighlightDuration, messageHighLightNeeded, animatorListener, messageHighlighted, Integer.valueOf(highlightDrawable));
       }
 
       if((dirty & 281L) != 0L) {
@@ -469,7 +469,7 @@ public class ChatMessageBindingImpl extends OtherChatMessageBinding implements B
       }
 
       if((dirty & 385L) != 0L) {
-         ChatBindingAdapters.setShowTeamName(this.nameText, Boolean.valueOf(showUserTeamName));
+         common.BindingAdaptersKt.setVisibility(this.nameText, Boolean.valueOf(showUserTeamName));
       }
 
       // Included bindings apply their pending changes after receiving the values passed to them

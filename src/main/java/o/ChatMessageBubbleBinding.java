@@ -452,19 +452,19 @@ public class ChatMessageBubbleBinding extends ChatMessageBubbleBindingBase imple
         if ((j & 264) != 0) {
             // The bubble is visible exactly when the outer timestamp is hidden, as set up by
             // showTimestamp above.
-            ChatBindingAdapters.setVisible(this.bubbleLayout, Boolean.valueOf(fileCommentMessageVisibility));
+            common.BindingAdaptersKt.setVisibility(this.bubbleLayout, Boolean.valueOf(fileCommentMessageVisibility));
             ImageBindingAdapters.loadImage(this.profileImage, profilePicUrl, AppCompatResources.getDrawable(this.profileImage.getContext(), R.drawable.ic_one_to_one_default_profile), AppCompatResources.getDrawable(this.profileImage.getContext(), R.drawable.ic_one_to_one_default_profile), false, null, null, null);
             // The media container and the whole row get separate long-press listeners from the
             // view model.
-            ChatBindingAdapters.setTouchListener(this.mediaContainer, imageViewLongPressListener);
-            ChatBindingAdapters.setTouchListener(this.mboundView0, viewLongPressListener);
-            ChatBindingAdapters.setMessageTag(this.mboundView0, chatMessageVM, Integer.valueOf(tagID));
+            common.BindingAdaptersKt.setChatMessageViewTouchListener(this.mediaContainer, imageViewLongPressListener);
+            common.BindingAdaptersKt.setChatMessageViewTouchListener(this.mboundView0, viewLongPressListener);
+            common.BindingAdaptersKt.setTagWithId(this.mboundView0, chatMessageVM, Integer.valueOf(tagID));
             this.mboundView11.setViewModel(parentMessageVM);
             TextViewBindingAdapter.setText(this.mboundView7, readableTimestamp);
             // Both timestamp views receive the same text, and only their visibility differs.
-            ChatBindingAdapters.setVisible(this.mboundView7, Boolean.valueOf(showTimestamp));
+            common.BindingAdaptersKt.setVisibility(this.mboundView7, Boolean.valueOf(showTimestamp));
             TextViewBindingAdapter.setText(this.messageText, message);
-            LinkBindingAdapters.setOnLinkClickListener(this.messageText, onLinkClickListener);
+            o.LinkableTextBindings.setUrlLinkClickListener(this.messageText, onLinkClickListener);
             TextViewBindingAdapter.setText(this.timeText, readableTimestamp);
             TextViewBindingAdapter.setText(this.nameText, senderName);
         }
@@ -485,7 +485,7 @@ public class ChatMessageBubbleBinding extends ChatMessageBubbleBindingBase imple
             LinearLayout linearLayout = this.mboundView0;
             // Unlike the sibling rows, the highlight duration comes from the view model, and it is
             // 0 when no view model is set.
-            ChatBindingAdapters.setMessageHighlight(linearLayout, getColorFromResource(linearLayout, 2131099702), getColorFromResource(this.mboundView0, 2131100818), messageHighlightDuration, messageHighLightNeeded, animatorListener, messageHighlighted, Integer.valueOf(hightlightDrawble));
+            common.BindingAdaptersKt.setBackgroundColorAnimation(linearLayout, getColorFromResource(linearLayout, 2131099702), getColorFromResource(this.mboundView0, 2131100818), messageHighlightDuration, messageHighLightNeeded, animatorListener, messageHighlighted, Integer.valueOf(hightlightDrawble));
         }
         if ((j & 270) != 0) {
             ViewBindingAdapter.setPaddingBottom(this.mboundView1, f);
@@ -496,7 +496,7 @@ public class ChatMessageBubbleBinding extends ChatMessageBubbleBindingBase imple
             this.mboundView12.setViewModel(reactions);
         }
         if ((j & 328) != 0) {
-            ChatBindingAdapters.setVisible(this.nameText, Boolean.valueOf(showUserTeamName));
+            common.BindingAdaptersKt.setVisibility(this.nameText, Boolean.valueOf(showUserTeamName));
         }
         // The children execute last, after receiving their view models above.
         executeBindingsOn(this.mboundView11);

@@ -415,8 +415,8 @@ public class ChatMessageHeaderBindingImpl extends ChatMessageHeaderBinding imple
         }
         if ((j & 129) != 0) {
             ImageBindingAdapters.loadImage(this.profileImage, profilePicUrl, AppCompatResources.getDrawable(this.profileImage.getContext(), R.drawable.ic_one_to_one_default_profile), AppCompatResources.getDrawable(this.profileImage.getContext(), R.drawable.ic_one_to_one_default_profile), false, null, null, null);
-            ChatBindingAdapters.setTouchListener(this.mboundView0, viewLongPressListener);
-            ChatBindingAdapters.setMessageTag(this.mboundView0, chatMessageVM, Integer.valueOf(tagID));
+            common.BindingAdaptersKt.setChatMessageViewTouchListener(this.mboundView0, viewLongPressListener);
+            common.BindingAdaptersKt.setTagWithId(this.mboundView0, chatMessageVM, Integer.valueOf(tagID));
             this.mboundView6.setViewModel(gifMediaVM);
             TextViewBindingAdapter.setText(this.mboundView5, readableTimestamp);
             // The title, not a separate name view, shows the sender name in this layout.
@@ -425,7 +425,7 @@ public class ChatMessageHeaderBindingImpl extends ChatMessageHeaderBinding imple
         if ((j & 147) != 0) {
             LinearLayout linearLayout = this.mboundView0;
             // The duration is fixed at 5000 here, not read from the view model.
-            ChatBindingAdapters.setMessageHighlight(linearLayout, getColorFromResource(linearLayout, 2131099702), getColorFromResource(this.mboundView0, 2131100818), 5000L, messageHighLightNeeded, animatorListener, messageHighlighted, Integer.valueOf(hightlightDrawble));
+            common.BindingAdaptersKt.setBackgroundColorAnimation(linearLayout, getColorFromResource(linearLayout, 2131099702), getColorFromResource(this.mboundView0, 2131100818), 5000L, messageHighLightNeeded, animatorListener, messageHighlighted, Integer.valueOf(hightlightDrawble));
         }
         if ((j & 141) != 0) {
             ViewBindingAdapter.setPaddingBottom(this.mboundView1, dimension);
@@ -438,7 +438,7 @@ public class ChatMessageHeaderBindingImpl extends ChatMessageHeaderBinding imple
         if ((j & 193) != 0) {
             // The title's visibility follows showUserTeamName, so a hidden title also hides the
             // sender name.
-            ChatBindingAdapters.setVisible(this.titleText, Boolean.valueOf(showUserTeamName));
+            common.BindingAdaptersKt.setVisibility(this.titleText, Boolean.valueOf(showUserTeamName));
         }
         // The children execute last, after their view models are set above.
         executeBindingsOn(this.mboundView6);

@@ -415,10 +415,10 @@ public class ChatMessageItemBindingImpl extends ChatMessageReplyItemBinding impl
             this.replyParentBinding.setParentMessageVM(parentMessageVM);
             // imagePath is null unless the VM, the message and the sender are all present.
             ImageBindingAdapters.loadImage(this.profileImage, imagePath, AppCompatResources.getDrawable(this.profileImage.getContext(), R.drawable.ic_one_to_one_default_profile), AppCompatResources.getDrawable(this.profileImage.getContext(), R.drawable.ic_one_to_one_default_profile), false, null, null, null);
-            ChatBindingAdapters.setLongPressListener(this.messageContainer, viewLongPressListener);
-            ChatBindingAdapters.setMessageTag(this.messageContainer, messageVM, Integer.valueOf(tagId));
+            common.BindingAdaptersKt.setChatMessageViewTouchListener(this.messageContainer, viewLongPressListener);
+            common.BindingAdaptersKt.setTagWithId(this.messageContainer, messageVM, Integer.valueOf(tagId));
             TextViewBindingAdapter.setText(this.messageText, message);
-            LinkBindingAdapters.setOnLinkClickListener(this.messageText, onLinkClickListener);
+            o.LinkableTextBindings.setUrlLinkClickListener(this.messageText, onLinkClickListener);
             TextViewBindingAdapter.setText(this.timeText, readableTimestamp);
             TextViewBindingAdapter.setText(this.senderNameText, senderName);
         }
@@ -430,7 +430,7 @@ public class ChatMessageItemBindingImpl extends ChatMessageReplyItemBinding impl
             this.profileImage.setVisibility(profilePicVisibility);
         }
         if ((dirty & 0x125L) != 0) {
-            ChatBindingAdapters.highlightMessage(this.messageContainer, getColorFromResource(this.messageContainer, 2131099702), getColorFromResource(this.messageContainer, 2131100818), msgHighlightDuration, msgHighlightNeeded, animatorListener, messageHighlighted, Integer.valueOf(highlightDrawable));
+            common.BindingAdaptersKt.setBackgroundColorAnimation(this.messageContainer, getColorFromResource(this.messageContainer, 2131099702), getColorFromResource(this.messageContainer, 2131100818), msgHighlightDuration, msgHighlightNeeded, animatorListener, messageHighlighted, Integer.valueOf(highlightDrawable));
         }
         if ((dirty & 0x119L) != 0) {
             ViewBindingAdapter.setPaddingBottom(this.paddingContainer, bottomPadding);
@@ -439,7 +439,7 @@ public class ChatMessageItemBindingImpl extends ChatMessageReplyItemBinding impl
             this.reactionsBinding.setReactions(reactions);
         }
         if ((dirty & 0x181L) != 0) {
-            ChatBindingAdapters.setShowUserTeamName(this.senderNameText, Boolean.valueOf(showUserTeamName));
+            common.BindingAdaptersKt.setVisibility(this.senderNameText, Boolean.valueOf(showUserTeamName));
         }
         // Included bindings run after their variables were set above, so they see this pass's
         // values.

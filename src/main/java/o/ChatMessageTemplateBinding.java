@@ -305,11 +305,11 @@ public class ChatMessageTemplateBinding extends setButton  {
         if ((dirtyFlags & 0x14L) != 0) {
 
 
-                    insertRadioButton.$values(this.rootLayout, viewModelViewLongPressListener);
+                    common.BindingAdaptersKt.setChatMessageViewTouchListener(this.rootLayout, viewModelViewLongPressListener);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-                    insertRadioButton.valueOf(this.rootLayout,
+                    common.BindingAdaptersKt.setBackgroundColorAnimation(this.rootLayout,
                                 getColorFromResource(this.rootLayout, 2131099702),
                                 getColorFromResource(this.rootLayout, 2131100818),
                                 0L, false, null,
@@ -324,7 +324,7 @@ public class ChatMessageTemplateBinding extends setButton  {
         if ((dirtyFlags & 0x16L) != 0) {
 
                     androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.ctaLayout, adminTemplateBackground);
-                    insertRadioButton.values(this.valueOf, adminTemplateOnCtaClicked);
+                    common.BindingAdaptersKt.setOnClick(this.valueOf, adminTemplateOnCtaClicked);
                     androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueOf, adminTemplateCta);
                     insertRadioButton.Instrument(this.valueOf, adminTemplateShouldShowCta);
                     androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.Instrument, adminTemplateInfoIconBackground);

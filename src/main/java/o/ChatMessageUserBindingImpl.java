@@ -358,17 +358,17 @@ public class ChatMessageUserBindingImpl extends AlertController$AlertParams$3 im
                     androidx.appcompat.content.res.AppCompatResources.getDrawable(this.InstrumentAction.getContext(),
                             com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile),
                     false, null, null, null);
-            ChatBindingAdapter.setLongPressListener(this.messageLayout, viewLongPressListener);
+            common.BindingAdaptersKt.setChatMessageViewTouchListener(this.messageLayout, viewLongPressListener);
             // The tag receives the VM itself together with its tag id.
-            ChatBindingAdapter.setMessageTag(this.messageLayout, chatMessage, chatMessageTagID);
+            common.BindingAdaptersKt.setTagWithId(this.messageLayout, chatMessage, chatMessageTagID);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.values, chatMessageIMessageMessage);
-            LinkBindingAdapter.setOnLinkClickListener(this.values, chatMessageOnLinkClickListener);
+            o.LinkableTextBindings.setUrlLinkClickListener(this.values, chatMessageOnLinkClickListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.Instrument, chatMessageIMessageReadableTimestamp);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.HaptikSDK$a, chatMessageIMessageSenderName);
         }
         // Runs on a VM swap, a highlight flag change, property 48 or a full rebind.
         if ((dirtyFlags & 0x93L) != 0) {
-            ChatBindingAdapter.highlightMessage(this.messageLayout, getColorFromResource(messageLayout, 2131099702),
+            common.BindingAdaptersKt.setBackgroundColorAnimation(this.messageLayout, getColorFromResource(messageLayout, 2131099702),
                     getColorFromResource(messageLayout, 2131100818), messageHighlightDuration,
                     chatMessageIsMessageHighLightNeeded, animatorListener, messageHighlightGet,
                     chatMessageHightlightDrawble);
@@ -383,7 +383,7 @@ public class ChatMessageUserBindingImpl extends AlertController$AlertParams$3 im
             this.reactionsBinding.setReactions(reactions);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            ChatBindingAdapter.setShowUserTeamName(this.HaptikSDK$a, chatMessageShowUserTeamName);
+            common.BindingAdaptersKt.setVisibility(this.HaptikSDK$a, chatMessageShowUserTeamName);
         }
         // The child runs last, after it has received its reactions in this same pass.
         executeBindingsOn(reactionsBinding);

@@ -421,8 +421,8 @@ public class ChatMessageWithReactionsBinding extends ChatMessageWithReactionsBin
         }
         if ((j & 129) != 0) {
             ImageBindingAdapters.loadImage(this.profileImage, profilePicUrl, AppCompatResources.getDrawable(this.profileImage.getContext(), R.drawable.ic_one_to_one_default_profile), AppCompatResources.getDrawable(this.profileImage.getContext(), R.drawable.ic_one_to_one_default_profile), false, null, null, null);
-            ChatBindingAdapters.setTouchListener(this.mboundView0, viewLongPressListener);
-            ChatBindingAdapters.setMessageTag(this.mboundView0, chatMessageVM, Integer.valueOf(tagID));
+            common.BindingAdaptersKt.setChatMessageViewTouchListener(this.mboundView0, viewLongPressListener);
+            common.BindingAdaptersKt.setTagWithId(this.mboundView0, chatMessageVM, Integer.valueOf(tagID));
             this.mboundView7.setViewModel(gifMediaVM);
             TextViewBindingAdapter.setText(this.mboundView6, readableTimestamp);
             TextViewBindingAdapter.setText(this.nameText, senderName);
@@ -431,7 +431,7 @@ public class ChatMessageWithReactionsBinding extends ChatMessageWithReactionsBin
             LinearLayout linearLayout = this.mboundView0;
             // Here the highlight duration is the constant 5000, not a value taken from the view
             // model.
-            ChatBindingAdapters.setMessageHighlight(linearLayout, getColorFromResource(linearLayout, 2131099702), getColorFromResource(this.mboundView0, 2131100818), 5000L, messageHighLightNeeded, animatorListener, messageHighlighted, Integer.valueOf(hightlightDrawble));
+            common.BindingAdaptersKt.setBackgroundColorAnimation(linearLayout, getColorFromResource(linearLayout, 2131099702), getColorFromResource(this.mboundView0, 2131100818), 5000L, messageHighLightNeeded, animatorListener, messageHighlighted, Integer.valueOf(hightlightDrawble));
         }
         if ((j & 141) != 0) {
             ViewBindingAdapter.setPaddingBottom(this.mboundView1, dimension);
@@ -442,7 +442,7 @@ public class ChatMessageWithReactionsBinding extends ChatMessageWithReactionsBin
             this.mboundView8.setViewModel(reactions);
         }
         if ((j & 193) != 0) {
-            ChatBindingAdapters.setVisible(this.nameText, Boolean.valueOf(showUserTeamName));
+            common.BindingAdaptersKt.setVisibility(this.nameText, Boolean.valueOf(showUserTeamName));
         }
         // The children run their pending bindings last, after receiving their new view models
         // above.

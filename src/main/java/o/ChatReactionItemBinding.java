@@ -249,7 +249,7 @@ public class ChatReactionItemBinding extends ChatReactionItemBindingBase impleme
             ViewBindingAdapter.setBackground(this.mboundView0, drawable);
         }
         if ((j & 11) != 0) {
-            ChatBindingAdapters.setImageResource(this.mboundView1, i);
+            common.BindingAdaptersKt.setDrawable(this.mboundView1, i);
         }
     }
 }

@@ -89,11 +89,11 @@ public class ChatReactionListingBinding extends ChatReactionListingLayoutBinding
         // Error group and list use the same mask, so they always switch together and stay opposite
         // to each other.
         if ((j & 22) != 0) {
-            VisibilityBindingAdapters.setVisible(this.errorGroup, bool3);
-            VisibilityBindingAdapters.setVisible(this.recyclerView, Boolean.valueOf(showList));
+            common.BindingAdaptersKt.setVisibility(this.errorGroup, bool3);
+            common.BindingAdaptersKt.setVisibility(this.recyclerView, Boolean.valueOf(showList));
         }
         if ((j & 28) != 0) {
-            VisibilityBindingAdapters.setVisible(this.progressBar, bool2);
+            common.BindingAdaptersKt.setVisibility(this.progressBar, bool2);
         }
         if ((j & 21) != 0) {
             PaginationRecyclerView.setPagination(this.recyclerView, bool);

@@ -125,7 +125,7 @@ public class ChatWindowBindingImpl extends ChatWindowBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdapters.setImageResource(this.emptyStateIcon, vmEmptyStateResourceId);
+            common.BindingAdaptersKt.setDrawable(this.emptyStateIcon, vmEmptyStateResourceId);
         }
     }
 }

@@ -122,17 +122,17 @@ public class ChatWindowLayoutBindingImpl extends ChatWindowLayoutBinding impleme
             this.bottomPagination.setViewModel(bottomPaginationVM);
         }
         if ((j & 2082) != 0) {
-            ChatBindingAdapter.setVisibility(this.scrollBottomFab, bool);
+            common.BindingAdaptersKt.setVisibility(this.scrollBottomFab, bool);
         }
         if ((j & 2080) != 0) {
-            ChatBindingAdapter.setOnClick(this.scrollBottomFab, onScrollToBottomClicked);
+            common.BindingAdaptersKt.setOnClick(this.scrollBottomFab, onScrollToBottomClicked);
             DreamRecyclerView.setScrollListener(this.recyclerView, scrollListener);
         }
         if ((j & 2096) != 0) {
-            ChatBindingAdapter.setVisibility(this.errorStateContainer, bool2);
+            common.BindingAdaptersKt.setVisibility(this.errorStateContainer, bool2);
         }
         if ((j & 2208) != 0) {
-            ChatBindingAdapter.setVisibility(this.mCardView, Boolean.valueOf(z));
+            common.BindingAdaptersKt.setVisibility(this.mCardView, Boolean.valueOf(z));
         }
         // This runs on bit 2048 alone, so the retry listener is passed on only after
         // invalidateAll.
@@ -146,7 +146,7 @@ public class ChatWindowLayoutBindingImpl extends ChatWindowLayoutBinding impleme
             TextViewBindingAdapter.setText(this.viewTypingIndicator, str);
         }
         if ((j & 3104) != 0) {
-            ChatBindingAdapter.setVisibility(this.viewTypingIndicator, Boolean.valueOf(z2));
+            common.BindingAdaptersKt.setVisibility(this.viewTypingIndicator, Boolean.valueOf(z2));
         }
         if ((j & 2336) != 0) {
             TextViewBindingAdapter.setText(this.unreadCountTxt, str2);

@@ -183,7 +183,7 @@ public class ContactSyncBindingImpl extends ContactSyncBinding implements Bindin
         if ((dirtyFlags & 0xdL) != 0) {
 
             // A null Boolean reaches the adapter when the view model or its field is null.
-            ViewBindingAdapters.setVisibility(this.frameContainer, viewModelShouldShowReasonsGet);
+            common.BindingAdaptersKt.setVisibility(this.frameContainer, viewModelShouldShowReasonsGet);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
@@ -196,7 +196,7 @@ public class ContactSyncBindingImpl extends ContactSyncBinding implements Bindin
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            ViewBindingAdapters.setVisibility(this.actionText, viewModelCanAddFlagGet);
+            common.BindingAdaptersKt.setVisibility(this.actionText, viewModelCanAddFlagGet);
         }
     }
 

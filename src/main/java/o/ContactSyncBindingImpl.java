@@ -285,7 +285,7 @@ public class ContactSyncBindingImpl extends ContactSyncBinding implements OnClic
         if ((dirtyFlags & 0xc8L) != 0) {
             // isVisible is null when the view model or its field is null, and it is passed through
             // as null.
-            ViewBindingAdapters.setVisible(constraintLayout, isVisible);
+            common.BindingAdaptersKt.setVisibility(constraintLayout, isVisible);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
             ViewBindingAdapters.setSubtitle(constraintLayout, subtitle, subtitleStyle);
@@ -294,7 +294,7 @@ public class ContactSyncBindingImpl extends ContactSyncBinding implements OnClic
             ListBindingAdapters.setItems(reasonsRecycler, reasonsList, reasonsList1, null, null, null, null);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            ViewBindingAdapters.setVisible(actionText, canAddFlag);
+            common.BindingAdaptersKt.setVisibility(actionText, canAddFlag);
         }
         // The band's own pending changes are executed after this layout has pushed
         // shouldShowReasons and the click listener into it.

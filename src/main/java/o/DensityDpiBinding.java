@@ -158,13 +158,13 @@ public class DensityDpiBinding extends ReplyMessageBinding {
             this.iconView.setOnClickListener(listener);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            ViewBindingAdapters.setVisible(this.gifView, viewModelShouldShowGif);
+            common.BindingAdaptersKt.setVisibility(this.gifView, viewModelShouldShowGif);
             ViewBindingAdapters.setGifMedia(this.gifView, replyMessageGifMediaId, null, null);
-            ViewBindingAdapters.setVisible(this.imageView, viewModelHasImage);
+            common.BindingAdaptersKt.setVisibility(this.imageView, viewModelHasImage);
             // The last argument is 8 dp in pixels, truncated; at density 3.0 that is 24.
             ImageBindingAdapters.loadImage(this.imageView, viewModelFilePath, null, null, (int) DisplayUtils.dpToPx(getRoot().getContext(), 8.0F));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageView, viewModelMessageText);
-            ViewBindingAdapters.setVisible(this.rootLayout, viewModelNotNull);
+            common.BindingAdaptersKt.setVisibility(this.rootLayout, viewModelNotNull);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.senderNameView, viewModelSenderName);
         }
     }

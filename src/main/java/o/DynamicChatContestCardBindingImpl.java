@@ -1209,7 +1209,7 @@ public class DynamicChatContestCardBindingImpl extends DynamicChatContestCardBin
 			showShellLoader = false;
 		}
 		if ((dirtyFlags & 0xc0000001L) != 0L) {
-			ChatBindingAdapters.setImageResource(this.entrySizeIcon, entrySizeIconGet);
+			common.BindingAdaptersKt.setDrawable(this.entrySizeIcon, entrySizeIconGet);
 		}
 		// Only a new view model or invalidateAll rebinds the team flags, names, contest name,
 		// listeners, prize pool label and slug, matching the plain reads above.
@@ -1225,18 +1225,18 @@ public class DynamicChatContestCardBindingImpl extends DynamicChatContestCardBin
 					R.drawable.new_flag_default),
 					androidx.appcompat.content.res.AppCompatResources.getDrawable(this.team2FlagImage.getContext(),
 					R.drawable.new_flag_default), false, null, null, null);
-			ChatBindingAdapters.setOnLongPressListener(this.mboundView0, viewLongPressListener);
+			common.BindingAdaptersKt.setChatMessageViewTouchListener(this.mboundView0, viewLongPressListener);
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, team1NameGet);
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, team2NameGet);
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contestNameText, contestNameGet);
 			CountDownBindingAdapter.setTimerListener(this.countdownTimer, countDowntimerListener);
-			ChatBindingAdapters.setOnClickListener(this.joinButtonText, onDynamicJoinButtonClicked);
+			common.BindingAdaptersKt.setOnClick(this.joinButtonText, onDynamicJoinButtonClicked);
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.prizePoolLabel, prizePoolLabelGet);
-			ChatBindingAdapters.setText(this.slugText, slugNameGet);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.slugText, slugNameGet);
 		}
 		// 0xd0000000 = slot 28 (hasUserWon) plus bits 30–31.
 		if ((dirtyFlags & 0xd0000000L) != 0L) {
-			ChatBindingAdapters.setVisible(this.winningBadge, hasUserWonGet);
+			common.BindingAdaptersKt.setVisibility(this.winningBadge, hasUserWonGet);
 		}
 		// Top and bottom data loaders always get the same state; the prize pool loader is driven
 		// separately by slot 3.
@@ -1245,14 +1245,14 @@ public class DynamicChatContestCardBindingImpl extends DynamicChatContestCardBin
 			this.dataShellLoaderTop.setLoading(showShellLoader);
 		}
 		if ((dirtyFlags & 0xc0000200L) != 0L) {
-			ChatBindingAdapters.setVisible(this.joinButtonLayout, joinButtonVisibilityGet);
-			ChatBindingAdapters.setVisible(this.joinButtonText, joinButtonVisibilityGet);
+			common.BindingAdaptersKt.setVisibility(this.joinButtonLayout, joinButtonVisibilityGet);
+			common.BindingAdaptersKt.setVisibility(this.joinButtonText, joinButtonVisibilityGet);
 		}
 		if ((dirtyFlags & 0xc0000080L) != 0L) {
-			ChatBindingAdapters.setVisible(this.joinedLayout, joinedLayoutVisibilityGet);
+			common.BindingAdaptersKt.setVisibility(this.joinedLayout, joinedLayoutVisibilityGet);
 		}
 		if ((dirtyFlags & 0xc0001000L) != 0L) {
-			ChatBindingAdapters.setVisible(this.notJoinedLayout, notJoinedLayoutVisibilityGet);
+			common.BindingAdaptersKt.setVisibility(this.notJoinedLayout, notJoinedLayoutVisibilityGet);
 		}
 		if ((dirtyFlags & 0xc0000008L) != 0L) {
 			this.prizePoolShellLoader.setLoading(prizePoolShellLoadingVisibilityGet);
@@ -1262,10 +1262,10 @@ public class DynamicChatContestCardBindingImpl extends DynamicChatContestCardBin
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.centreText, tvCentreTextGet);
 		}
 		if ((dirtyFlags & 0xc0000020L) != 0L) {
-			ChatBindingAdapters.setVisible(this.countdownTimer, countDownTimerVisibilityGet);
+			common.BindingAdaptersKt.setVisibility(this.countdownTimer, countDownTimerVisibilityGet);
 			// matchStatusText always takes the opposite visibility to countdownTimer, driven by
 			// the same bit 5.
-			ChatBindingAdapters.setVisible(this.matchStatusText, Boolean.valueOf(countDownTimerHidden));
+			common.BindingAdaptersKt.setVisibility(this.matchStatusText, Boolean.valueOf(countDownTimerHidden));
 		}
 		if ((dirtyFlags & 0xc0008000L) != 0L) {
 			CountDownBindingAdapter.setTimerDate(this.countdownTimer, roundLockTimerDateGet, false, null);
@@ -1277,10 +1277,10 @@ public class DynamicChatContestCardBindingImpl extends DynamicChatContestCardBin
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contestEntryText, contestEntryTextGet);
 		}
 		if ((dirtyFlags & 0xc0200000L) != 0L) {
-			ChatBindingAdapters.setVisible(this.highestRankLabel, showHighestRankLabelGet);
+			common.BindingAdaptersKt.setVisibility(this.highestRankLabel, showHighestRankLabelGet);
 		}
 		if ((dirtyFlags & 0xc0000800L) != 0L) {
-			ChatBindingAdapters.setBackgroundResource(this.joinButtonText, joinButtonBackgroundResourceGet);
+			common.BindingAdaptersKt.setBackgroundResource(this.joinButtonText, joinButtonBackgroundResourceGet);
 		}
 		if ((dirtyFlags & 0xc1000000L) != 0L) {
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.joinButtonText, joinButtonTextGet);
@@ -1301,8 +1301,8 @@ public class DynamicChatContestCardBindingImpl extends DynamicChatContestCardBin
 			this.matchStatusText.setTextColor(matchStatusColorGet);
 		}
 		if ((dirtyFlags & 0xc0000100L) != 0L) {
-			ChatBindingAdapters.setVisible(this.prizePoolLabel, prizePoolTextVisibilityGet);
-			ChatBindingAdapters.setVisible(this.prizePoolValue, prizePoolTextVisibilityGet);
+			common.BindingAdaptersKt.setVisibility(this.prizePoolLabel, prizePoolTextVisibilityGet);
+			common.BindingAdaptersKt.setVisibility(this.prizePoolValue, prizePoolTextVisibilityGet);
 		}
 		if ((dirtyFlags & 0xc8000000L) != 0L) {
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.prizePoolValue, prizePoolTextGet);
@@ -1317,7 +1317,7 @@ public class DynamicChatContestCardBindingImpl extends DynamicChatContestCardBin
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.winningAmountText, winningAmountTextGet);
 		}
 		if ((dirtyFlags & 0xc0000010L) != 0L) {
-			ChatBindingAdapters.setVisible(this.winningLayout, winningLayoutVisibilityGet);
+			common.BindingAdaptersKt.setVisibility(this.winningLayout, winningLayoutVisibilityGet);
 		}
 		// Included bindings run after their setLoading calls, so they apply the new loading state
 		// in this same pass.

@@ -153,10 +153,10 @@ public class ExitOrBlockUserBinding extends ExitOrBlockUserLayoutBinding {
             vmDescription = null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ClickBindingAdapters.setOnClick(this.cancelButton, vmCancelClickedValue);
-            ClickBindingAdapters.setOnClick(this.exitButton, vmExitClickedValue2);
+            common.BindingAdaptersKt.setOnClick(this.cancelButton, vmCancelClickedValue);
+            common.BindingAdaptersKt.setOnClick(this.exitButton, vmExitClickedValue2);
             TextViewBindingAdapter.setText(this.exitTextView, vmDescription);
-            ClickBindingAdapters.setOnClick(this.exitAndBlockTextView, vmExitClickedValue);
+            common.BindingAdaptersKt.setOnClick(this.exitAndBlockTextView, vmExitClickedValue);
         }
     }
 

@@ -167,7 +167,7 @@ public class FullScreenImageBinding extends BaseFullScreenImageBinding {
             PhotoView photoView = this.mboundView2;
             ImageBindingAdapter.loadImage(photoView, url, AppCompatResources.getDrawable(photoView.getContext(), R.drawable.ic_loading_placeholder), AppCompatResources.getDrawable(this.mboundView2.getContext(), R.drawable.ic_error_placeholder));
             TextViewBindingAdapter.setText(this.captionText, caption);
-            VisibilityBindingAdapters.setVisible(this.captionText, Boolean.valueOf(hasCaption));
+            common.BindingAdaptersKt.setVisibility(this.captionText, Boolean.valueOf(hasCaption));
         }
         // Runs after the title and subtitle are pushed, so the toolbar shows the new values.
         executeBindingsOn(this.mboundView0);

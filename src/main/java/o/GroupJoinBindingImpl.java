@@ -317,8 +317,8 @@ public class GroupJoinBindingImpl extends GroupJoinBinding implements OnClickCal
             contentVisible = false;
         }
         if (visibilityFlags != 0) {
-            ViewBindingAdapters.setVisible(this.progressBar, Boolean.valueOf(progressVisible));
-            ViewBindingAdapters.setVisible(this.contentLayout, Boolean.valueOf(contentVisible));
+            common.BindingAdaptersKt.setVisibility(this.progressBar, Boolean.valueOf(progressVisible));
+            common.BindingAdaptersKt.setVisibility(this.contentLayout, Boolean.valueOf(contentVisible));
         }
         if ((137 & j) != 0) {
             CircularImageView circularImageView = this.coverImage;
@@ -333,9 +333,9 @@ public class GroupJoinBindingImpl extends GroupJoinBinding implements OnClickCal
             TextViewBindingAdapter.setText(this.groupNameText, groupName);
         }
         if ((161 & j) != 0) {
-            ViewBindingAdapters.setVisible(this.errorLayout, Boolean.valueOf(errorVisible));
+            common.BindingAdaptersKt.setVisibility(this.errorLayout, Boolean.valueOf(errorVisible));
             TextViewBindingAdapter.setText(this.errorText, errorMessage);
-            ViewBindingAdapters.setVisible(this.joinLayout, Boolean.valueOf(errorEmpty));
+            common.BindingAdaptersKt.setVisibility(this.joinLayout, Boolean.valueOf(errorEmpty));
         }
         if ((193 & j) != 0) {
             TextViewBindingAdapter.setText(this.memberCountText, memberCount);

@@ -103,7 +103,7 @@ public class ItemBinding extends BaseItemBinding implements OnClickCallback.List
             }
         }
         if ((3 & dirtyFlags) != 0) {
-            IconBindingAdapter.setImageResource(ItemBinding.this.icon, invokerDrawableIconId);
+            common.BindingAdaptersKt.setDrawable(ItemBinding.this.icon, invokerDrawableIconId);
             TextViewBindingAdapter.setText(ItemBinding.this.label, invokerCharSquence);
         }
         // The listener never changes, so it is attached only on a full rebind.

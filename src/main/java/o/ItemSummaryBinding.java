@@ -206,13 +206,13 @@ public class ItemSummaryBinding extends ItemSummaryBindingBase {
             items = null;
         }
         if ((41 & dirtyFlags) != 0) {
-            ViewBindingAdapters.setVisible(container, containerVisible);
+            common.BindingAdaptersKt.setVisibility(container, containerVisible);
         }
         if ((44 & dirtyFlags) != 0) {
-            ViewBindingAdapters.setVisible(mTextView, textVisible);
+            common.BindingAdaptersKt.setVisibility(mTextView, textVisible);
         }
         if ((40 & dirtyFlags) != 0) {
-            ViewBindingAdapters.setOnClick(mTextView, clickListener);
+            common.BindingAdaptersKt.setOnClick(mTextView, clickListener);
             ViewBindingAdapters.setPositionCallback(recyclerView, positionCallback);
         }
         // Applied only on a full rebind, because these settings do not depend on the view model.

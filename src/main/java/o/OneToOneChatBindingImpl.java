@@ -1062,11 +1062,11 @@ public class OneToOneChatBindingImpl extends OneToOneChatBinding  {
             ChatReactionOverlayViewKt.setChatReactionOverlayListener(this.reactionOverlay, reactionOverlayListener);
         }
         if ((dirtyFlags & 0x3004010L) != 0L) {
-            ViewCommonsBindingAdapters.setVisibility(this.h2hBannerLayout, shouldShowH2HBanner);
+            common.BindingAdaptersKt.setVisibility(this.h2hBannerLayout, shouldShowH2HBanner);
             ChatReactionOverlayViewKt.setAvailableReaction(this.reactionOverlay, shouldShowH2HBanner);
         }
         if ((dirtyFlags & 0x3004000L) != 0L) {
-            ViewCommonsBindingAdapters.setOnClick(this.h2hBannerLayout, onH2HClicked);
+            common.BindingAdaptersKt.setOnClick(this.h2hBannerLayout, onH2HClicked);
         }
         if ((dirtyFlags & 0x3004080L) != 0L) {
             ViewCommonsBindingAdapters.setBackgroundColor(this.h2hBannerCard, h2hBackground);
@@ -1083,13 +1083,13 @@ public class OneToOneChatBindingImpl extends OneToOneChatBinding  {
             this.mbottomEmptyBar.setChatInputbarVm(chatInputbarVM);
         }
         if ((dirtyFlags & 0x3008000L) != 0L) {
-            ViewCommonsBindingAdapters.setVisibility(this.acceptanceContainer, Boolean.valueOf(shouldShowBottomAcceptance));
+            common.BindingAdaptersKt.setVisibility(this.acceptanceContainer, Boolean.valueOf(shouldShowBottomAcceptance));
         }
         if ((0x3800800L & dirtyFlags) != 0L) {
             ChatReactionOverlayViewKt.setAvailableReaction(this.reactionOverlay, reactions);
         }
         if ((0x3800040L & dirtyFlags) != 0L) {
-            ViewCommonsBindingAdapters.setVisibility(this.reactionOverlay, Boolean.valueOf(shouldShowReaction));
+            common.BindingAdaptersKt.setVisibility(this.reactionOverlay, Boolean.valueOf(shouldShowReaction));
         }
         if ((0x3c00040L & dirtyFlags) != 0L) {
             // Runs when either the long-press position or the reaction flag changes, passing both
@@ -1102,9 +1102,9 @@ public class OneToOneChatBindingImpl extends OneToOneChatBinding  {
         // All acceptance click handlers and the description refresh together whenever the
         // acceptance VM changes.
         if ((dirtyFlags & 0x3000400L) != 0L) {
-            ViewCommonsBindingAdapters.setOnClick(this.rejectText, onReject);
-            ViewCommonsBindingAdapters.setOnClick(this.blockText, onBlocked);
-            ViewCommonsBindingAdapters.setOnClick(this.acceptText, onAccept);
+            common.BindingAdaptersKt.setOnClick(this.rejectText, onReject);
+            common.BindingAdaptersKt.setOnClick(this.blockText, onBlocked);
+            common.BindingAdaptersKt.setOnClick(this.acceptText, onAccept);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, description);
         }
         if ((dirtyFlags & 0x3000004L) != 0L) {
@@ -1113,22 +1113,22 @@ public class OneToOneChatBindingImpl extends OneToOneChatBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ctaTextView, ctaText);
             // The colour is 0 when there is no bottom info.
             this.ctaTextView.setTextColor(ctaColor);
-            ViewCommonsBindingAdapters.setVisibility(this.ctaTextView, Boolean.valueOf(shouldShowCTA));
-            ViewCommonsBindingAdapters.setOnClick(this.ctaTextView, onCTAClicked);
+            common.BindingAdaptersKt.setVisibility(this.ctaTextView, Boolean.valueOf(shouldShowCTA));
+            common.BindingAdaptersKt.setOnClick(this.ctaTextView, onCTAClicked);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageTextView, messageText);
             this.messageTextView.setTextColor(messageTextColor);
         }
         if ((0x3080000L & dirtyFlags) != 0L) {
-            ViewCommonsBindingAdapters.setVisibility(this.bottomCtaLayout, Boolean.valueOf(shouldShowBottomCTA));
+            common.BindingAdaptersKt.setVisibility(this.bottomCtaLayout, Boolean.valueOf(shouldShowBottomCTA));
         }
         if ((dirtyFlags & 0x3020000L) != 0L) {
-            ViewCommonsBindingAdapters.setVisibility(this.stateLoaderContainer, Boolean.valueOf(shouldShowBottomStateLoader));
+            common.BindingAdaptersKt.setVisibility(this.stateLoaderContainer, Boolean.valueOf(shouldShowBottomStateLoader));
         }
         if ((0x3004200L & dirtyFlags) != 0L) {
-            ViewCommonsBindingAdapters.setVisibility(this.opponentCrown, isOpponentWinning);
+            common.BindingAdaptersKt.setVisibility(this.opponentCrown, isOpponentWinning);
         }
         if ((0x3004020L & dirtyFlags) != 0L) {
-            ViewCommonsBindingAdapters.setVisibility(this.selfCrown, isSelfWinning);
+            common.BindingAdaptersKt.setVisibility(this.selfCrown, isSelfWinning);
         }
         if ((0x3204000L & dirtyFlags) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.teamName, opponentTeamName);

@@ -221,13 +221,13 @@ public class ReplyToMessageBinding
     }
     if ((flags & 3L) != 0L)
     {
-      ViewBindings.setVisible(gphMediaView, Boolean.valueOf(shouldShowGif));
+      common.BindingAdaptersKt.setVisibility(gphMediaView, Boolean.valueOf(shouldShowGif));
       ViewBindings.loadGif(gphMediaView, gifMediaId, null, null);
-      ViewBindings.setVisible(attachmentImage, Boolean.valueOf(hasImage));
+      common.BindingAdaptersKt.setVisibility(attachmentImage, Boolean.valueOf(hasImage));
       // The last argument is 8 dp turned into pixels for the current screen.
       ImageLoader.loadImage(attachmentImage, filePath, null, null, (int)NetworkUtils.dpToPx(getRoot().getContext(), 8.0F));
-      ViewBindings.setVisible(flexboxLayout, Boolean.valueOf(visible));
-      ViewBindings.setLongPressListener(flexboxLayout, viewLongPressListener);
+      common.BindingAdaptersKt.setVisibility(flexboxLayout, Boolean.valueOf(visible));
+      common.BindingAdaptersKt.setChatMessageViewTouchListener(flexboxLayout, viewLongPressListener);
       messageTextView.setMaxWidth(maxWidth);
       TextViewBindingAdapter.setText(messageTextView, messageText);
       TextViewBindingAdapter.setText(senderNameView, senderName);

@@ -136,9 +136,9 @@ public class SelfContestCardMessageBinding extends AbstractChatMessageBinding {
     // 0x12 runs only on a vm swap or a full rebind. A null vm clears the listeners, the card and
     // the timestamp.
     if ((l1 & 0x12L) != 0L) {
-      ChatBindingAdapter.setLongPressListener(this.mboundView0, iMessageViewTouchListener);
-      ChatBindingAdapter.setMessageData(this.mboundView0, chatMessageVM, Integer.valueOf(m));
-      ChatBindingAdapter.setAttachedCallback(this.mboundView0, attachedCallback, null);
+      common.BindingAdaptersKt.setChatMessageViewTouchListener(this.mboundView0, iMessageViewTouchListener);
+      common.BindingAdaptersKt.setTagWithId(this.mboundView0, chatMessageVM, Integer.valueOf(m));
+      common.BindingAdaptersKt.setAttachStateListener(this.mboundView0, attachedCallback, null);
       this.mboundView3.setContestCard(dynamicChatContestCardVM);
       TextViewBindingAdapter.setText(this.mboundView2, str);
     } 
@@ -149,7 +149,7 @@ public class SelfContestCardMessageBinding extends AbstractChatMessageBinding {
       int k1 = getColorFromResource(linearLayout1, 2131099702);
       LinearLayout linearLayout2 = this.mboundView0;
       int i1 = getColorFromResource(linearLayout2, 2131100818);
-      ChatBindingAdapter.animateHighlight(linearLayout1, k1, i1, 5000L, bool, animatorListener, bool1, Integer.valueOf(n));
+      common.BindingAdaptersKt.setBackgroundColorAnimation(linearLayout1, k1, i1, 5000L, bool, animatorListener, bool1, Integer.valueOf(n));
     } 
     // 0x16 rebinds the reactions on a vm swap, a reactions change or a full rebind.
     if ((l1 & 0x16L) != 0L)

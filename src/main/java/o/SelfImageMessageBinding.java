@@ -334,15 +334,15 @@ public class SelfImageMessageBinding extends BaseChatMessageItemBinding {
     } 
     if ((dirtyFlags & 0x41L) != 0L) {
       // rootContainer and messageTimeView take opposite visibilities from the same flag.
-      BindingAdapters.setVisible(this.rootContainer, Boolean.valueOf(fileCommentMessageVisibility));
-      BindingAdapters.setOnLongClick(this.messageContainer, viewLongPressListener);
-      BindingAdapters.setMessageTag(this.messageContainer, chatMessageVM, Integer.valueOf(tagID));
-      BindingAdapters.setOnLongClick(this.imageContainer, imageViewLongPressListener);
+      common.BindingAdaptersKt.setVisibility(this.rootContainer, Boolean.valueOf(fileCommentMessageVisibility));
+      common.BindingAdaptersKt.setChatMessageViewTouchListener(this.messageContainer, viewLongPressListener);
+      common.BindingAdaptersKt.setTagWithId(this.messageContainer, chatMessageVM, Integer.valueOf(tagID));
+      common.BindingAdaptersKt.setChatMessageViewTouchListener(this.imageContainer, imageViewLongPressListener);
       this.replyParentBinding.setReplyParentVM(parentMessageVM);
       TextViewBindingAdapter.setText(this.messageTimeView, readableTimestamp);
-      BindingAdapters.setVisible(this.messageTimeView, Boolean.valueOf(timeVisible));
+      common.BindingAdaptersKt.setVisibility(this.messageTimeView, Boolean.valueOf(timeVisible));
       TextViewBindingAdapter.setText(this.messageTextView, message);
-      LinkBindingAdapter.setOnLinkClickListener(this.messageTextView, onLinkClickListener);
+      o.LinkableTextBindings.setUrlLinkClickListener(this.messageTextView, onLinkClickListener);
       // The same timestamp feeds both time views.
       TextViewBindingAdapter.setText(this.timeView, readableTimestamp);
     } 
@@ -352,7 +352,7 @@ public class SelfImageMessageBinding extends BaseChatMessageItemBinding {
       ImageBindingAdapter.setImageUrl(this.imageView, shareImageUrl, AppCompatResources.getDrawable(this.imageView.getContext(), R.drawable.chat_image_upload_loader), AppCompatResources.getDrawable(this.imageView.getContext(), R.drawable.chat_image_upload_loader), (int)DimensionUtils.dpToPx(getRoot().getContext(), 8.0F)); 
     if ((dirtyFlags & 0x4BL) != 0L) {
       LinearLayout layout = this.messageContainer;
-      BindingAdapters.setHighlightBackground(layout, getColorFromResource(layout, 2131099702), getColorFromResource(this.messageContainer, 2131100818), messageHighlightDuration, messageHighLightNeeded, animatorListener, messageHighlighted, Integer.valueOf(highlightDrawable));
+      common.BindingAdaptersKt.setBackgroundColorAnimation(layout, getColorFromResource(layout, 2131099702), getColorFromResource(this.messageContainer, 2131100818), messageHighlightDuration, messageHighLightNeeded, animatorListener, messageHighlighted, Integer.valueOf(highlightDrawable));
     } 
     if ((dirtyFlags & 0x45L) != 0L)
       this.reactionsBinding.setReactions(chatReactionsVM); 

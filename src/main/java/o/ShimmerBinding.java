@@ -103,8 +103,8 @@ public class ShimmerBinding extends ShimmerLayoutBinding {
             visible = false;
         }
         if (changed != 0) {
-            BindingAdapters.bindVisible(this.shimmerLayout, bool);
-            BindingAdapters.bindShimmer(this.shimmerLayout, visible);
+            common.BindingAdaptersKt.setVisibility(this.shimmerLayout, bool);
+            common.BindingAdaptersKt.setShimmerEffectVisibility(this.shimmerLayout, visible);
         }
     }
 }

@@ -254,19 +254,19 @@ public class TeamShareMessageBindingImpl extends TeamShareMessageBinding {
             }
         }
         if ((dirty & 17) != 0) {
-            ChatBindingAdapters.setViewLongPressListener(this.messageContainer, longPressListener);
-            ChatBindingAdapters.setMessageTag(this.messageContainer, messageVm, Integer.valueOf(tagId));
+            common.BindingAdaptersKt.setChatMessageViewTouchListener(this.messageContainer, longPressListener);
+            common.BindingAdaptersKt.setTagWithId(this.messageContainer, messageVm, Integer.valueOf(tagId));
             this.teamShareCardBinding.setTeamShareCard(teamShareCard);
-            ChatBindingAdapters.setVisible(this.captionContainer, Boolean.valueOf(captionVisible));
+            common.BindingAdaptersKt.setVisibility(this.captionContainer, Boolean.valueOf(captionVisible));
             // The owner indicator and the caption container always take opposite visibility.
-            ChatBindingAdapters.setVisible(this.ownerIndicator, Boolean.valueOf(captionEmpty));
+            common.BindingAdaptersKt.setVisibility(this.ownerIndicator, Boolean.valueOf(captionEmpty));
             TextViewBindingAdapter.setText(this.timestampView, readableTimestamp);
             TextViewBindingAdapter.setText(this.captionView, captionMessage);
-            LinkBindingAdapters.setOnLinkClickListener(this.captionView, linkClickListener);
+            o.LinkableTextBindings.setUrlLinkClickListener(this.captionView, linkClickListener);
             TextViewBindingAdapter.setText(this.timeLabel, readableTimestamp);
         }
         if ((dirty & 27) != 0) {
-            ChatBindingAdapters.setMessageHighlight(this.messageContainer, getColorFromResource(this.messageContainer, 2131099702), getColorFromResource(this.messageContainer, 2131100818), 5000L, highlightNeeded, animatorListener, highlighted, Integer.valueOf(highlightDrawable));
+            common.BindingAdaptersKt.setBackgroundColorAnimation(this.messageContainer, getColorFromResource(this.messageContainer, 2131099702), getColorFromResource(this.messageContainer, 2131100818), 5000L, highlightNeeded, animatorListener, highlighted, Integer.valueOf(highlightDrawable));
         }
         if ((dirty & 21) != 0) {
             this.reactionsBinding.setReactions(reactions);

@@ -199,7 +199,7 @@ public class UnsupportedMessageBindingImpl extends UnsupportedMessageBinding {
 
       if ((dirtyFlags & 13L) != 0L) {
          LinearLayout layout = this.mboundView0;
-         ViewBindingAdapters.animateHighlight(layout, getColorFromResource(layout, 2131099702),
+         common.BindingAdaptersKt.setBackgroundColorAnimation(layout, getColorFromResource(layout, 2131099702),
                getColorFromResource(this.mboundView0, 2131100818), messageHighlightDuration, highlightNeeded, null, false, null);
       }
 

@@ -121,16 +121,16 @@ public class UrlPreviewBinding extends UrlPreviewBindingBase {
         }
         if (n != 0L) {
             TextViewBindingAdapter.setText(this.hostText, host);
-            ViewBindingAdapters.setVisible(this.previewImage, Boolean.valueOf(b2));
+            common.BindingAdaptersKt.setVisibility(this.previewImage, Boolean.valueOf(b2));
             final ImageView previewImage = this.previewImage;
             // corner radius of 8dp in pixels
             final int n3 = (int)ScreenUtils.dpToPx(this.getRoot().getContext(), 8.0f);
             ImageBindingAdapters.loadImage(previewImage, image, null, null, n3);
             TextViewBindingAdapter.setText(this.descriptionText, description);
-            ViewBindingAdapters.setVisible(this.descriptionText, Boolean.valueOf(b3));
+            common.BindingAdaptersKt.setVisibility(this.descriptionText, Boolean.valueOf(b3));
             TextViewBindingAdapter.setText(this.titleText, title);
-            ViewBindingAdapters.setVisible(this.container, Boolean.valueOf(b));
-            ViewBindingAdapters.setLongPressListener(this.container, viewLongPressListener);
+            common.BindingAdaptersKt.setVisibility(this.container, Boolean.valueOf(b));
+            common.BindingAdaptersKt.setChatMessageViewTouchListener(this.container, viewLongPressListener);
         }
     }
 

@@ -113,7 +113,7 @@ public class UserGlRankBindingImpl extends UserGlRankBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      BindingAdapters.setEmptyStateClick(this.mboundView0, userGlRankvmOnEmptyStateClicked1);
+      common.BindingAdaptersKt.setOnClick(this.mboundView0, userGlRankvmOnEmptyStateClicked1);
     }
   }
 

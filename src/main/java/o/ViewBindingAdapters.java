@@ -5,39 +5,22 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.app.dream11.chat.gif.IGifMediaListener;
-import com.app.dream11.chat.viewmodels.IMessageViewTouchListener;
 import com.app.dream11.ui.Dream11GPHMediaView;
 
 import app.GifBindingAdapters;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
-import com.facebook.shimmer.ShimmerFrameLayout;
-
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 /**
- * The binding adapters for plain views that the bindings of o/ call: visibility, padding, text and
- * text colour.
+ * The binding adapters for plain views that the bindings of o/ call and that the first commit's
+ * common/BindingAdapters.kt does not hold: padding, text and text colour, tagged views, quoted GIFs,
+ * layout mode and the summary list's position.
  */
 public final class ViewBindingAdapters {
     private ViewBindingAdapters() {
     }
 
-    /**
-     * Shows the view for true and hides it (GONE) for false and null.
-     */
-    public static void setVisible(View view, Boolean visible) {
-        common.BindingAdaptersKt.setVisibility(view, visible);
-    }
-
     /** A tagged view (the group chat toolbar's leaderboard menu): its tag's event goes to the handler. */
     public static void bindTaggedView(View view, String tag, common.TaggedViewEventHandler handler) {
         insertRadioButton.setTaggedText(view, tag, handler);
-    }
-
-    public static void setVisibility(View view, Boolean visible) {
-        setVisible(view, visible);
     }
 
     /**
@@ -56,36 +39,6 @@ public final class ViewBindingAdapters {
     }
 
     /**
-     * Runs the shimmer animation while active, stops it otherwise.
-     */
-    public static void setShimmerActive(ShimmerFrameLayout layout, boolean active) {
-        common.BindingAdaptersKt.setShimmerEffectVisibility(layout, active);
-    }
-
-    public static void setOnClick(View view, Function0<Unit> onClick) {
-        ClickBindingAdapters.setOnClick(view, onClick);
-    }
-
-    /** Long presses, taps and double taps on the view go to the message's touch listener. */
-    /** A tap on the view runs the command (the chat list's create-group button). */
-    public static void bindCommand(View view, Function0<Unit> command) {
-        setOnClick(view, command);
-    }
-
-    /** A pull on the list runs the command (the chat list's refresh). */
-    public static void bindCommand(SwipeRefreshLayout layout, Function0<Unit> command) {
-        layout.setOnRefreshListener(command == null ? null : command::invoke);
-    }
-
-    public static void setRefreshing(SwipeRefreshLayout layout, boolean refreshing) {
-        common.BindingAdaptersKt.setRefreshing(layout, refreshing);
-    }
-
-    public static void setLongPressListener(View view, IMessageViewTouchListener listener) {
-        ChatBindingAdapters.setLongPressListener(view, listener);
-    }
-
-    /**
      * A quoted message's GIF, named by its Giphy media id: loaded from that id's GIF file
      * (GifBindingAdapters.bindGif). No id leaves the view as it is.
      */
@@ -99,29 +52,6 @@ public final class ViewBindingAdapters {
         loadGif(view, gifMediaId, placeholder, listener);
     }
 
-    public static void setTouchListener(View view, IMessageViewTouchListener listener) {
-        ChatBindingAdapters.setTouchListener(view, listener);
-    }
-
-    /** Fades a message's background to the highlight colour and back (ChatBindingAdapters'). */
-    public static void animateHighlight(View view, int highlightColor, int normalColor, long duration, boolean highlightNeeded,
-                                        android.animation.Animator.AnimatorListener listener, boolean highlighted, Integer highlightDrawable) {
-        ChatBindingAdapters.animateHighlight(view, highlightColor, normalColor, duration, highlightNeeded, listener, highlighted, highlightDrawable);
-    }
-
-    /** Shows the sender's picture only on the first message of a run (INVISIBLE keeps its room). */
-    public static void setProfilePicVisibility(View view, Boolean visible) {
-        view.setVisibility(Boolean.TRUE.equals(visible) ? View.VISIBLE : View.INVISIBLE);
-    }
-
-    public static void setMessageTag(View view, Object messageVM, Integer tagId) {
-        ChatBindingAdapters.setMessageTag(view, messageVM, tagId);
-    }
-
-    /** A tap on the "get this team" card runs the card's listener. */
-    public static void setOnGetTeamClick(View view, Function0<Unit> onGetTeamClicked) {
-        setOnClick(view, onGetTeamClicked);
-    }
     /** The view group's layout mode (ViewGroup.LAYOUT_MODE_CLIP_BOUNDS or LAYOUT_MODE_OPTICAL_BOUNDS). */
     public static void setLayoutMode(android.view.ViewGroup view, int layoutMode) {
         view.setLayoutMode(layoutMode);

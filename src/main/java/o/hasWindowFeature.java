@@ -200,12 +200,12 @@ public class hasWindowFeature extends getLocalNightMode {
         if ((14 & longValue) != 0) {
             listener = clickListener;
             // bool is null when either the item or its flag is absent.
-            insertRadioButton.setVisible(this.frameLayout, bool);
+            common.BindingAdaptersKt.setVisibility(this.frameLayout, bool);
         } else {
             listener = clickListener;
         }
         if ((12 & longValue) != 0) {
-            insertRadioButton.setOnClick(this.frameLayout, listener);
+            common.BindingAdaptersKt.setOnClick(this.frameLayout, listener);
         }
         if ((longValue & 13) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, str);

@@ -99,7 +99,7 @@ public class onAttachedFromWindow extends onFitSystemWindows implements draw.val
       insertRadioButton.setTaggedText(this.mboundView4, this.mboundView4.getResources().getString(2131886777), taggedViewEventHandler);
     }
     if ((dirtyFlags & 0x1CL) != 0L) {
-      insertRadioButton.setVisibility(this.mboundView1, leaderboardEntryPointBandVisibility);
+      common.BindingAdaptersKt.setVisibility(this.mboundView1, leaderboardEntryPointBandVisibility);
     }
   }
 

@@ -328,9 +328,9 @@ public class setItems extends setNegativeButton implements draw.Listener {
                     com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile),
                     AppCompatResources.getDrawable(((setNegativeButton) this).permissiveStateCalculator.getContext(),
                     com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), false, null, null, null);
-            insertRadioButton.setLongPressListener(this.mboundView0, viewLongPressListener);
-            insertRadioButton.bindMessageTag(this.mboundView0, chatMessage, Integer.valueOf(tagId));
-            insertRadioButton.setViewAttachedCallback(this.mboundView0, viewAttachedCallbackFun, null);
+            common.BindingAdaptersKt.setChatMessageViewTouchListener(this.mboundView0, viewLongPressListener);
+            common.BindingAdaptersKt.setTagWithId(this.mboundView0, chatMessage, Integer.valueOf(tagId));
+            common.BindingAdaptersKt.setAttachStateListener(this.mboundView0, viewAttachedCallbackFun, null);
             this.mboundView5.setContestCard(chatDynamicContestCard);
             TextViewBindingAdapter.setText(this.timestampView, readableTimestamp);
             TextViewBindingAdapter.setText(((setNegativeButton) this).senderNameView, senderName);
@@ -339,7 +339,7 @@ public class setItems extends setNegativeButton implements draw.Listener {
         // pass.
         if ((mDirtyFlags & 0x93L) != 0L) {
             final LinearLayout mboundView0 = this.mboundView0;
-            insertRadioButton.animateHighlight(mboundView0, this.getColorFromResource(mboundView0, 2131099702),
+            common.BindingAdaptersKt.setBackgroundColorAnimation(mboundView0, this.getColorFromResource(mboundView0, 2131099702),
                     this.getColorFromResource(this.mboundView0, 2131100818), 5000L, messageHighLightNeeded, animatorListener,
                     messageHighlighted, Integer.valueOf(hightlightDrawble));
         }
@@ -352,7 +352,7 @@ public class setItems extends setNegativeButton implements draw.Listener {
             this.mboundView3.setReactions(reactions);
         }
         if ((mDirtyFlags & 0xC1L) != 0L) {
-            insertRadioButton.setTeamNameVisible(((setNegativeButton) this).senderNameView, Boolean.valueOf(showUserTeamName));
+            common.BindingAdaptersKt.setVisibility(((setNegativeButton) this).senderNameView, Boolean.valueOf(showUserTeamName));
         }
         // The included bindings run after their variables were set above, in the same pass.
         executeBindingsOn(this.mboundView5);

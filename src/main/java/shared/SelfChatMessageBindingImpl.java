@@ -306,19 +306,19 @@ public class SelfChatMessageBindingImpl extends SelfChatMessageBinding {
         }
         if ((dirtyFlags & 0x21L) != 0) {
 
-            ChatBindingAdapter.setClickListenerWithTag(this.bubbleContainer, vmViewLongPressListener);
+            common.BindingAdaptersKt.setChatMessageViewTouchListener(this.bubbleContainer, vmViewLongPressListener);
             // The tag holds the vm and its tagID; tagID stays 0 when vm is null.
-            ChatBindingAdapter.setTag(this.bubbleContainer, vm, Integer.valueOf(tagID));
+            common.BindingAdaptersKt.setTagWithId(this.bubbleContainer, vm, Integer.valueOf(tagID));
             this.parentMessageBinding.setParentMessageVM(parentMessageVM);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, messageMessage);
-            LinkableTextBindingAdapter.setLinkableText(this.messageText, vmOnLinkClickListener);
+            o.LinkableTextBindings.setUrlLinkClickListener(this.messageText, vmOnLinkClickListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timestampText, iMessageReadableTimestamp);
         }
         if ((dirtyFlags & 0x33L) != 0) {
 
             // Highlight state, colors and duration are applied together in one call. With a null
             // vm the flags are false and the duration is 0.
-            ChatBindingAdapter.setMessageHighlight(this.bubbleContainer, getColorFromResource(this.bubbleContainer, 2131099702), getColorFromResource(this.bubbleContainer, 2131100818), messageHighlightMessageHighlightDuration, messageHighlightIsMessageHighLightNeeded, messageHighlightAnimatorListener, messageHighlightIsMessageHighlight, Integer.valueOf(messageHighlightHightlightDrawble));
+            common.BindingAdaptersKt.setBackgroundColorAnimation(this.bubbleContainer, getColorFromResource(this.bubbleContainer, 2131099702), getColorFromResource(this.bubbleContainer, 2131100818), messageHighlightMessageHighlightDuration, messageHighlightIsMessageHighLightNeeded, messageHighlightAnimatorListener, messageHighlightIsMessageHighlight, Integer.valueOf(messageHighlightHightlightDrawble));
         }
         if ((dirtyFlags & 0x25L) != 0) {
 

@@ -1,8 +1,10 @@
 package com.app.dream11.bindings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,6 +28,7 @@ import com.sendbird.android.user.User;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -87,6 +90,22 @@ public class ContestCardRowBindingTest {
         assertTrue(adminRow instanceof AdminMessageBindingImpl);
         assertEquals("Your league is live", ((AdminMessageBindingImpl) adminRow).titleView.getText().toString());
         assertEquals("Office League", findCard(adminRow.getRoot()).contestNameText.getText().toString());
+    }
+
+    @Test
+    public void aContestCardIsAttachedOnlyWhileItsRowIsInTheWindow() {
+        Context context = RuntimeEnvironment.getApplication();
+        UserMessage sent = new UserMessage(7L, "group-1", "", new User("asha", "Asha", "", new HashMap<>()));
+        ChatContestCardMessage message = new ChatContestCardMessage(sent, new ChatUser(sent.getSender(), null, null, false), null,
+                new Gson().fromJson(CARD, ChatContestCard.class), contest -> Observable.never());
+        ChatMessageVM vm = new ChatMessageVM(message, new ResourceProvider(context));
+        ViewDataBinding row = bindRow(context, vm);
+
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.setContentView(row.getRoot());
+        assertTrue(vm.getChatDynamicContestCard().isAttached());
+        ((ViewGroup) row.getRoot().getParent()).removeView(row.getRoot());
+        assertFalse(vm.getChatDynamicContestCard().isAttached());
     }
 
     /** The row the chat window picks for the message, inflated and bound as its list does. */
