@@ -11,7 +11,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.app.dream11.ui.CircularImageView;
 import com.app.dream11Pro.R;
 
-import o.ChatBindingAdapters;
 import o.ImageBindingAdapters;
 import o.SuggestedProfileHandler;
 import o.SuggestedProfileItemVM;
@@ -106,7 +105,7 @@ public class AdapterChatListSuggestedPeopleWithoutReasonBinding extends ViewData
         }
         ImageBindingAdapters.loadImage(this.profileImage, row.getProfilePicUrl(), AppCompatResources.getDrawable(this.profileImage.getContext(), R.drawable.ic_one_to_one_default_profile), AppCompatResources.getDrawable(this.profileImage.getContext(), R.drawable.ic_one_to_one_default_profile), false, null, null, null);
         TextViewBindingAdapter.setText(this.nameText, row.getName());
-        ChatBindingAdapters.setUserTag(this.nameText, row.getUserType(), row.getUserTag(), Float.valueOf(this.nameText.getResources().getDimension(2131165346)));
+        common.BindingAdaptersKt.setOfficialTickForCelebrity(this.nameText, row.getUserType(), row.getUserTag(), Float.valueOf(this.nameText.getResources().getDimension(2131165346)));
         TextViewBindingAdapter.setText(this.subtitleText, row.getSubtitle());
     }
 }
