@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.app.dream11.ui.DreamRecyclerView;
 
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
-import o.BindingAdaptersKt;
 import o.ContactSyncViewModel;
 
 /**
@@ -125,10 +124,10 @@ public class ChatProfileViewBinding extends ViewDataBinding {
             return;
         }
         boolean shown = Boolean.TRUE.equals(vm.values().get());
-        BindingAdaptersKt.setVisible(this.title, shown);
-        BindingAdaptersKt.setVisible(this.profiles, shown);
-        BindingAdaptersKt.setVisible(this.viewAll, shown && Boolean.TRUE.equals(vm.getStatusFlag().get()));
-        BindingAdaptersKt.setVisible(this.findPeople, vm.getActiveFlag().get());
+        common.BindingAdaptersKt.setVisibility(this.title, shown);
+        common.BindingAdaptersKt.setVisibility(this.profiles, shown);
+        common.BindingAdaptersKt.setVisibility(this.viewAll, shown && Boolean.TRUE.equals(vm.getStatusFlag().get()));
+        common.BindingAdaptersKt.setVisibility(this.findPeople, vm.getActiveFlag().get());
         TextViewBindingAdapter.setText(this.title, vm.getText().get());
         BindingRecyclerViewAdapters.setAdapter(this.profiles, vm.getItemBinding(), vm.Instrument(), null, null, null, null);
         DreamRecyclerView.setScrollListener(this.profiles, vm.valueOf());
