@@ -8,7 +8,7 @@ import com.app.dream11.social.blockuser.ui.BlockUserBottomSheetFlowState
  * type throws ClassCastException.
  */
 class BlockUserBottomSheetPresenter(
-    val socialFeature: SocialFeature,
+    val socialFeature: SocialChatViewModel,
     private val listener: BlockUserListener?
 ) : BasePresenter(), BlockUserBottomSheetVM.ActionHandler {
 

@@ -48,7 +48,7 @@ class FollowButtonClickEvent(
 /** The answer to the unfollow question ("Yes, Unfollow" or "No"), as the unblock sheet tracks its own. */
 object UnfollowDialogTracker {
     @JvmStatic
-    fun trackUnfollowConfirmation(feature: SocialFeature, selection: String, userName: String?, userId: Long?, status: String?) {
+    fun trackUnfollowConfirmation(feature: SocialChatViewModel, selection: String, userName: String?, userId: Long?, status: String?) {
         feature.trackEvent(
             NewEvents("ConfirmationPopup")
                 .addProperty("other_user_id", userId)

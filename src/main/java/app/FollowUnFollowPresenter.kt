@@ -10,7 +10,7 @@ import com.app.dream11.social.SocialHelper.ConnectionStatus
 import o.getOrCreateSpansFromViewTags
 import o.requestStop
 
-class FollowUnFollowPresenter(val socialFeature: SocialFeature) : CustomViewBasePresenter<FollowUnFollowVM>(), FollowUnFollowVM.Listener {
+class FollowUnFollowPresenter(val socialFeature: SocialChatViewModel) : CustomViewBasePresenter<FollowUnFollowVM>(), FollowUnFollowVM.Listener {
 
     var menuData: ProfileMenu? = null
         private set
@@ -64,7 +64,7 @@ class FollowUnFollowPresenter(val socialFeature: SocialFeature) : CustomViewBase
         publishStatus(data?.profileData?.connectionStatus)
         // With no bound menu this still sends UNKNOWN and an empty user id rather than skipping
         // the call.
-        socialFeature.updateConnection(
+        socialFeature.followByStatus(
             data?.profileData?.connectionStatus ?: ConnectionStatus.UNKNOWN,
             data?.profileData?.userId ?: "",
         ).Instrument(requestStop.`$values`())

@@ -32,7 +32,19 @@ import com.app.dream11.social.SocialHelper
 import java.util.concurrent.Callable
 import io.reactivex.Observable
 import o.computeScroll
-import o.onCreate
+import com.apollographql.apollo.api.Response as onCreate
+import com.app.dream11.core.factory.ServiceFactory
+import common.BaseFeature as BaseViewModel
+import common.Device
+import common.PrefKeys
+import o.FollowStatusData
+import o.FollowUnfollowStatus as ConnectionStatusUpdated
+import o.MessagePool as EventSubject
+import o.NotifyEvent as PoolMessage
+import o.Reaction as ReactionItem
+import o.ServiceProvider
+import o.appService
+import o.getTextLocale
 
 /**
  * Chat and social screen logic. Relationship changes made here are pushed to messagePool so other
@@ -50,7 +62,7 @@ class SocialChatViewModel @computeScroll constructor(
     private val device: Device = mDataProvider.device
 
     override fun isSelfProfile(userId: Int) =
-        userId == LocalStore.preferences.selfProfileId
+        userId == LocalStore.preferences.getUserId()
 
     fun shouldShowNewGlTag(): Boolean {
         // A missing preference reads as 0, so the tag shows until incrementCounterOne has run
@@ -106,16 +118,16 @@ class SocialChatViewModel @computeScroll constructor(
     }
 
     fun updateConnectionStatus(connectionStatus: MyConnectionStatus, userGuid: String) {
-        messagePool.onNext(ConnectionStatusUpdated(ConnectionStatusChange(connectionStatus, userGuid)))
+        messagePool.publish(ConnectionStatusUpdated(FollowStatusData(userGuid, connectionStatus.rawValue)))
     }
 
     fun follow(guuid: String): Observable<ResponseData> {
-        return httpClient.chatApi().follow(guuid).`ah$b` {
+        return httpClient.chatApi().follow(guuid).flatMap {
             Observable.just(ResponseData().apply {
-                message = it.`$values`()?.follow?.responseMessage
-                status = it.`$values`()?.follow?.status
+                message = it.data?.follow?.responseMessage
+                status = it.data?.follow?.status
             })
-        }.values {
+        }.doOnNext {
             // The status is broadcast only when the server returned one. The relationship-changed
             // update is posted on every successful response, even without a status.
             it.status?.also {
@@ -126,12 +138,12 @@ class SocialChatViewModel @computeScroll constructor(
     }
 
     fun unFollow(guuid: String): Observable<ResponseData> {
-        return httpClient.chatApi().unFollow(guuid).`ah$b` {
+        return httpClient.chatApi().unfollow(guuid).flatMap {
             Observable.just(ResponseData().apply {
-                message = it.`$values`()?.unFollow?.responseMessage
-                status = it.`$values`()?.unFollow?.status
+                message = it.data?.unFollow?.responseMessage
+                status = it.data?.unFollow?.status
             })
-        }.values {
+        }.doOnNext {
             it.status?.also {
                 updateConnectionStatus(it, guuid)
             }
@@ -144,7 +156,7 @@ class SocialChatViewModel @computeScroll constructor(
 
 
     fun blockUser(userId: Int, userGuid: String?): Observable<BlockMutation.Data> {
-        return httpClient.chatApi().block(userId).values {
+        return httpClient.chatApi().block(userId).doOnNext {
             // Broadcasting needs both a returned status and a non-null userGuid. If either is
             // missing, the block still completes but no listener is told.
             it.blockV2?.status?.also { status ->
@@ -156,12 +168,12 @@ class SocialChatViewModel @computeScroll constructor(
     }
 
     fun unblockUser(userId: Int, guuid: String): Observable<ResponseData> {
-        return httpClient.chatApi().unblock(userId).`ah$b` {
+        return httpClient.chatApi().unblock(userId).flatMap {
             Observable.just(ResponseData().apply {
                 this.message = it.unblock?.message
                 this.status = it.unblock?.status
             })
-        }.values {
+        }.doOnNext {
             // Unlike follow and unfollow, unblocking does not post RELATIONSHIP_STATUS_CHANGED.
             // Only the messagePool listeners learn of it.
             it.status?.also {
@@ -171,12 +183,12 @@ class SocialChatViewModel @computeScroll constructor(
     }
 
     fun unblockAndFollowUser(guid: String): Observable<ResponseData> {
-        return httpClient.chatApi().unblockAndFollow(guid).`ah$b` {
+        return httpClient.chatApi().unblockAndFollow(guid).flatMap {
             Observable.just(ResponseData().apply {
                 this.message = it.unblockAndFollow?.responseMessage
                 this.status = it.unblockAndFollow?.status
             })
-        }.values {
+        }.doOnNext {
             it.status?.also {
                 updateConnectionStatus(it, guid)
             }
@@ -207,7 +219,7 @@ class SocialChatViewModel @computeScroll constructor(
                 }
             }
             trackEvent(events)
-        }).`$values`()
+        }).subscribe()
     }
 
 
@@ -219,11 +231,11 @@ class SocialChatViewModel @computeScroll constructor(
         count: Int,
         screen: ScreenEnum
     ): Observable<GetRecommendedProfileQuery.Data> {
-        return httpClient.chatApi().getRecommendedProfile(count, screen)
+        return httpClient.chatApi().fetchRecommendedProfiles(count, screen)
     }
 
     fun getGlRanks(channelUrl: String): Observable<GlRanksQuery.Data> {
-        return httpClient.chatApi().getGlRanks(channelUrl)
+        return httpClient.chatApi().fetchGlRanks(channelUrl)
     }
 
     fun isGroupLeaderboardV3Enabled(): Boolean {
@@ -253,11 +265,11 @@ class SocialChatViewModel @computeScroll constructor(
     }
 
     fun search(searchTag: SearchTag): Observable<GetSearchQuery.Data> {
-        return httpClient.chatApi().search(searchTag)
+        return httpClient.chatApi().fetchSearch(searchTag)
     }
 
     fun getUserStatus(channelUrl: String, matchId: Int): Observable<GetUserStatusQuery.Data> {
-        return ServiceLocator.httpClient.chatApi().getUserStatus(channelUrl, matchId)
+        return httpClient.chatApi().fetchUserStatus(channelUrl, matchId)
     }
 
     fun updateUserStatus(
@@ -265,7 +277,7 @@ class SocialChatViewModel @computeScroll constructor(
         statusType: StatusType,
         matchId: Int
     ): Observable<UpdateUserStatusMutation.Data> {
-        return ServiceLocator.httpClient.chatApi().updateUserStatus(channelUrl, statusType, matchId)
+        return httpClient.chatApi().updateUserStatus(channelUrl, statusType, matchId)
     }
 
     private var isGroupSelected = false
@@ -283,7 +295,7 @@ class SocialChatViewModel @computeScroll constructor(
 
     fun getDeviceValue(): String {
         // Returns an empty string when nothing is stored under the key.
-        return device.getStoredValue(SendBirdHelper.getKey()) ?:  ""
+        return device.getPreferences().getString(SendBirdHelper.getKey()) ?:  ""
     }
 
     private var selectedGroupId: String = ""
@@ -291,11 +303,11 @@ class SocialChatViewModel @computeScroll constructor(
 
 
     fun getOpponentInformation(opponentId: Int): Observable<GetOpponentInformationForChatWindowQuery.Data> =
-        httpClient.chatApi().getOpponentInformation(opponentId)
+        httpClient.chatApi().getOpponentInformationForChatWindow(opponentId)
 
 
     fun getMessageRequestCount(): Observable<MessageRequestCountQuery.Data> =
-        httpClient.chatApi().messageRequestCount()
+        httpClient.chatApi().fetchMessageRequestCount()
 
     fun declineAndBlockRequest(
         channelUrl: String,
@@ -307,18 +319,18 @@ class SocialChatViewModel @computeScroll constructor(
         channelUrl: String,
         userGuid: String
     ): Observable<Boolean> =
-        httpClient.chatApi().checkBlockedStatus(userGuid, channelUrl)
+        httpClient.chatApi().acceptMessageRequest(userGuid, channelUrl)
 
     fun setBlockStatus(
         channelUrl: String,
         userGuid: String
     ): Observable<Boolean> =
-        httpClient.chatApi().setBlockStatus(userGuid, channelUrl)
+        httpClient.chatApi().declineMessageRequest(userGuid, channelUrl)
 
     fun channelAndConnectionInfo(
         userGuid: String
     ): Observable<ChannelAndConnectionInfoQuery.Data> =
-        httpClient.chatApi().channelAndConnectionInfo(userGuid)
+        httpClient.chatApi().getChannelAndConnectionInfo(userGuid)
 
     fun canCreateRecurringContests(
         groupId: String
@@ -326,7 +338,7 @@ class SocialChatViewModel @computeScroll constructor(
         httpClient.chatApi().canCreateRecurringContests(groupId)
 
     fun shouldShowReasonsOnRecommendedProfile(): Boolean {
-        return ServiceLocator.experimentManager.experimentConfig.getBooleanVariable(
+        return ServiceFactory.getInstance().experimentServices.get().config.getBooleanVariable(
             "recommended_profile_card_experiment",
             "should_show_reasons_on_recommended_profile"
         )
@@ -350,10 +362,10 @@ class SocialChatViewModel @computeScroll constructor(
         httpClient.chatApi().removeAdminFromGroup(userId, channelUrl)
 
     fun channelCardData(channelUrl: String): Observable<ChannelCardDataQuery.Data> =
-        httpClient.chatApi().channelCardData(channelUrl)
+        httpClient.chatApi().fetchChannelCardData(channelUrl)
 
     fun dmChatCardData(userId:Int): Observable<DMChatCardDataQuery.Data> =
-        httpClient.chatApi().dmChatCardData(userId)
+        httpClient.chatApi().fetchDmChatCardData(userId)
 
 
     fun isShowHeadToHeadDm(): Boolean {
@@ -385,6 +397,7 @@ class SocialChatViewModel @computeScroll constructor(
      * Built once, on first access. Each item's id is its 0-based position in the map's iteration
      * order: the first entry gets 0, the third gets 2. An empty map yields an empty list.
      */
+    @get:JvmName("reactionItems")
     private val reactions  by lazy {
         val reactionList = mutableListOf<ReactionItem>()
         var counter = 0
@@ -407,7 +420,7 @@ class SocialChatViewModel @computeScroll constructor(
     }
 
     fun reactionUserDetails(userIds: List<String>): Observable<ReactionUserDetailsQuery.Data> =
-        httpClient.chatApi().reactionUserDetails(userIds)
+        httpClient.chatApi().fetchReactionUserDetails(userIds)
 
     /**
      * Both fields are replaced together, so the stored id always belongs to the latest selection
@@ -435,9 +448,9 @@ class SocialChatViewModel @computeScroll constructor(
         inviteCode: String,
         site: String
     ): Observable<String?> {
-        return ServiceLocator.httpClient.chatApi()
+        return httpClient.chatApi()
                 .inviteToContest(groupList, inviteCode, getTextLocale.valueOf(), site)
-                .values { it.inviteToContestMutation?.message }
+                .map { it.inviteToContestMutation?.message }
     }
 
     fun setPendingValue(value: String) {

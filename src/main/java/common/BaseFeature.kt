@@ -4,6 +4,7 @@ import analytics.AnalyticsFeature
 import app.AnalyticsEvent
 import com.app.dream11.integration.EventTracker
 import com.app.dream11.model.ErrorModel
+import com.app.dream11.model.FeatureUpdate
 import com.app.dream11.model.IAppDataProvider
 import com.app.dream11.model.GameConfig
 import com.app.dream11.model.NewEvents
@@ -63,6 +64,25 @@ abstract class BaseFeature(
 
     /** Signed in: the device holds an access token. */
     fun isUserLoggedIn(): Boolean = !database.getStorage().getAccessToken().isNullOrBlank()
+
+    /** A user signed out whose session the screens still show. */
+    fun isLogoutPending(): Boolean = !isUserLoggedIn()
+
+    /** Whether the profile is the signed-in user's own. */
+    open fun isSelfProfile(userId: Int): Boolean = userId == getUserId()
+
+    /** Tells the app's screens of a change (a follow, a block, a DM request sent ...). */
+    fun postFeatureUpdate(update: FeatureUpdate) = FeatureProvider.current().featureUpdatePublisher().postFeatureUpdate(update)
+
+    /** The app's feature updates (a follow, a block, a DM request sent ...). */
+    fun subscribeFeatureUpdate(): Observable<FeatureUpdate> =
+        FeatureProvider.current().featureUpdatePublisher().subscribeFeatureUpdate()
+
+    /** The id of the game being played now. */
+    val gameId: Int
+        get() = activeGameConfig.gameId?.toIntOrNull() ?: 0
+
+    fun getGameByWlsId(wlsId: String?): GameConfig? = AppController.getGames().firstOrNull { it.wlsId == wlsId }
 
     /** The feature flag that turns the app's languages on. */
     fun isLocalisationEnabled(): Boolean = serviceProvider.getAppService().isFeatureEnabled("localisation")

@@ -14,7 +14,6 @@ typealias RxCompositeDisposable = io.reactivex.disposables.CompositeDisposable
 typealias RxSchedulers = io.reactivex.schedulers.Schedulers
 typealias RxAndroidSchedulers = io.reactivex.android.schedulers.AndroidSchedulers
 typealias TextValidator = o.AppUtils
-typealias ISocialFeature = SocialFeature
 typealias ChatViewEvent = ViewEvent
 typealias ViewDataEvent = ViewEvent
 typealias ChatMenuItem = PopupMenuItem

@@ -1,5 +1,6 @@
 package common
 
+import o.FeatureManager
 import o.StatusCallback
 import o.UnblockUserViewModel
 
@@ -18,7 +19,7 @@ typealias UnblockUserPresenter = UnblockUserViewModel
 /** Makes the unblock sheet's presenter, with the social requests; the outcome goes to the callback. */
 class UnblockUserFactory {
     fun create(callback: StatusCallback?): UnblockUserPresenter =
-        UnblockUserViewModel(SocialFeature(PresenterFactory.graphQLRepository), callback)
+        UnblockUserViewModel(FeatureManager.getInstance().getSocialFeature(), callback)
 }
 
 fun unblockUserFactory(): UnblockUserFactory = UnblockUserFactory()

@@ -6,6 +6,7 @@ import com.app.dream11.chat.presenters.GroupChatWindowPresenter
 import com.app.dream11.chat.presenters.OneToOneChatWindowPresenter
 import com.app.dream11.core.factory.ServiceFactory
 import com.app.dream11.dream11.DreamApplication
+import o.FeatureManager
 
 /**
  * Builds the chat window's presenters, each new, with the features they read: the chat feature,
@@ -16,7 +17,7 @@ class GroupChatDependencies private constructor() {
         FeatureProvider.current().let {
             GroupChatWindowPresenter(
                 ServiceFactory.getInstance().chatFeature, it.linkPreviewFeature, it.deepLinkingFeature,
-                it.leagueListingFeature, it.appFeature, SocialFeature(PresenterFactory.graphQLRepository),
+                it.leagueListingFeature, it.appFeature, FeatureManager.getInstance().getSocialFeature(),
                 ResourceProvider(DreamApplication.getInstance()), it.reactBridgeFeature
             )
         }
@@ -26,7 +27,7 @@ class GroupChatDependencies private constructor() {
         FeatureProvider.current().let {
             OneToOneChatWindowPresenter(
                 ServiceFactory.getInstance().chatFeature, it.linkPreviewFeature, it.deepLinkingFeature,
-                it.leagueListingFeature, it.appFeature, SocialFeature(PresenterFactory.graphQLRepository),
+                it.leagueListingFeature, it.appFeature, FeatureManager.getInstance().getSocialFeature(),
                 ProfileFeature(PresenterFactory.graphQLRepository),
                 ResourceProvider(DreamApplication.getInstance()), it.reactBridgeFeature
             )
@@ -34,7 +35,7 @@ class GroupChatDependencies private constructor() {
 
     /** The exit-or-block sheet's, with the app's resources and the social settings. */
     fun exitOrBlockUserPresenter(): ExitOrBlockUserPresenter =
-        ExitOrBlockUserPresenter(ResourceProvider(DreamApplication.getInstance()), SocialFeature(PresenterFactory.graphQLRepository))
+        ExitOrBlockUserPresenter(ResourceProvider(DreamApplication.getInstance()), FeatureManager.getInstance().getSocialFeature())
 
     /** The image edit screen's (a picked image before it is sent), on the chat feature. */
     fun createImageEditPresenter(): EditImageChatPresenter = EditImageChatPresenter(ServiceFactory.getInstance().chatFeature)

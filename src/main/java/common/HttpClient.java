@@ -21,6 +21,11 @@ public class HttpClient {
         return graphQlApi.get();
     }
 
+    /** The chat's and social screens' GraphQL requests: the app's GraphQL repository. */
+    public VerifyOtpRepository chatApi() {
+        return graphQlApi.get();
+    }
+
     /** The home's GraphQL queries (PrefetchFeature's prefetch), on the app's GraphQL repository. */
     public QueryService getQueryService() {
         return new QueryService(graphQlApi.get());

@@ -9,6 +9,7 @@ import com.app.dream11.core.factory.ServiceFactory
 import com.app.dream11.di.module.NetworkModule
 import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.model.DataHolderFactory
+import o.FeatureManager
 import o.MobileVerificationRepository
 import o.MobileVerifyPresenter
 import o.PendingRequestPresenter
@@ -32,7 +33,7 @@ class PresenterFactory private constructor() {
         ChatListPresenter(
             listener,
             ServiceFactory.getInstance().chatFeature,
-            SocialFeature(graphQLRepository),
+            FeatureManager.getInstance().getSocialFeature(),
             FeatureProvider.current().contactSyncFeature,
             ResourceProvider(DreamApplication.getInstance())
         )
@@ -41,17 +42,17 @@ class PresenterFactory private constructor() {
     fun getPendingRequestPresenter(): PendingRequestPresenter =
         PendingRequestPresenter(
             ServiceFactory.getInstance().chatFeature,
-            SocialFeature(graphQLRepository),
+            FeatureManager.getInstance().getSocialFeature(),
             ResourceProvider(DreamApplication.getInstance())
         )
 
     /** The reactions sheet's (who reacted to a message, a tab a reaction), with the social requests and the app's resources. */
     val chatReactionViewAllPresenter: ChatReactionViewAllPresenter
-        get() = ChatReactionViewAllPresenter(SocialFeature(graphQLRepository), ResourceProvider(DreamApplication.getInstance()))
+        get() = ChatReactionViewAllPresenter(FeatureManager.getInstance().getSocialFeature(), ResourceProvider(DreamApplication.getInstance()))
 
     /** A page of the reactions sheet (the users of a reaction), with the social requests and the app's resources. */
     val chatReactionListingPresenter: ChatReactionListingPresenter
-        get() = ChatReactionListingPresenter(SocialFeature(graphQLRepository), ResourceProvider(DreamApplication.getInstance()))
+        get() = ChatReactionListingPresenter(FeatureManager.getInstance().getSocialFeature(), ResourceProvider(DreamApplication.getInstance()))
 
     /** A user's message button (the reactions sheet's rows' name for newMessageButtonHelper). */
     val messageButtonHelper: MessageButtonHelper
@@ -59,24 +60,24 @@ class PresenterFactory private constructor() {
 
     /** The block sheet's, with the social requests; the outcome goes to the callback. */
     fun getBlockUserPresenter(callback: BlockUserCallback): BlockUserPresenter =
-        BlockUserPresenter(SocialFeature(graphQLRepository), callback)
+        BlockUserPresenter(FeatureManager.getInstance().getSocialFeature(), callback)
 
     /** The chat list's recommended profiles (its suggested people row), with the social requests and the app's resources. */
     fun createRecommendedPresenter(listener: RecommendedProfileBase.RecommendedProfileListener): RecommendedProfilePresenter =
-        RecommendedProfilePresenter(listener, ResourceProvider(DreamApplication.getInstance()), SocialFeature(graphQLRepository))
+        RecommendedProfilePresenter(listener, ResourceProvider(DreamApplication.getInstance()), FeatureManager.getInstance().getSocialFeature())
 
     /** A user's message button, on the app's ProfileChatHandler with the profiles' feature and the app's resources. */
     fun newMessageButtonHelper(): MessageButtonHelper =
         MessageButtonHelper(app.ProfileChatHandler(ProfileFeature(graphQLRepository), ResourceProvider(DreamApplication.getInstance())))
 
     /** A user's follow button (the recommended profiles' follow component), with the social requests. */
-    fun createFollowUnFollowPresenter(): app.FollowUnFollowPresenter = app.FollowUnFollowPresenter(SocialFeature(graphQLRepository))
+    fun createFollowUnFollowPresenter(): app.FollowUnFollowPresenter = app.FollowUnFollowPresenter(FeatureManager.getInstance().getSocialFeature())
 
     /** The full-screen image's, on the flow state its screen was opened with. */
     fun createImagePresenter(): ImagePresenter = ImagePresenter()
 
     fun createGifBottomSheetPresenter(): GifBottomSheetPresenter =
-        GifBottomSheetPresenter(SocialFeature(graphQLRepository))
+        GifBottomSheetPresenter(FeatureManager.getInstance().getSocialFeature())
 
     companion object {
         private val instance = PresenterFactory()

@@ -21,10 +21,6 @@ class ProfileFeature(
     /** Unblocks the user and follows them again. */
     fun unblockAndFollow(userGuid: String): Observable<UnblockAndFollowMutation.Data> =
         repository.unblockAndFollow(userGuid)
-
-    /** The app's feature updates (a follow, a block, a DM request sent ...). */
-    fun subscribeFeatureUpdate(): Observable<FeatureUpdate> =
-        FeatureProvider.current().featureUpdatePublisher().subscribeFeatureUpdate()
 }
 
 /** A user's profile as getUserProfile gives it. */

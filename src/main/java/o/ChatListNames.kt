@@ -11,4 +11,3 @@ typealias RecommendedProfileCallback = common.RecommendedProfileCallback
 typealias BottomSheetItem = common.PopupMenuItem
 typealias BridgeRegistry = common.ReactCallbackRegistry
 typealias BridgeEvent = common.ReactCallbackKey
-typealias SocialFeature = common.SocialFeature

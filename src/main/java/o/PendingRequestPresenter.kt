@@ -10,7 +10,7 @@ import com.app.dream11.chat.interfaces.IChatFeature
 import com.app.dream11.chat.interfaces.IOneToOneChatChannel
 import com.app.dream11.chat.viewmodels.RequestCenterItemVM
 import com.app.dream11.model.ErrorMessage
-import common.SocialFeature
+import app.SocialChatViewModel as SocialFeature
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -79,7 +79,7 @@ class PendingRequestPresenter(
         val query = GroupListQuery(chatFeature.getChatRequestListQuery(), chatFeature.getSendBirdDataExtractor())
         load?.dispose()
         load = Observable.zip(
-                socialFeature.getMessageRequestCount().subscribeOn(Schedulers.io()),
+                socialFeature.getMessageRequestCount().map { it.messageRequestCount ?: 0 }.subscribeOn(Schedulers.io()),
                 // as every chat load of the app: the chat is connected first (the list disconnects after its own load)
                 chatFeature.connectChat().flatMap { query.fetchGroupList() }.subscribeOn(Schedulers.io())
             ) { count, channels -> count to channels.chatChannelList }
@@ -103,7 +103,7 @@ class PendingRequestPresenter(
         respond(channel.channelUrl, "yes")
         val callback = data?.callback
         requests.add(
-            socialFeature.declineMessageRequest(channel.channelUrl, opponentId(channel))
+            socialFeature.setBlockStatus(channel.channelUrl, opponentId(channel))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { callback?.showHideProgressBar(true) }

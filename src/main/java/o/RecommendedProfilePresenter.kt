@@ -1,5 +1,6 @@
 package o
 
+import app.SocialChatViewModel as SocialFeature
 import com.app.dream11.R
 import com.app.dream11.chat.CustomViewBasePresenter
 import com.app.dream11.chat.chatflowstates.ProfileHolderFlowState
@@ -186,7 +187,7 @@ class RecommendedProfilePresenter(
         get() = (pageVM as ContactSyncViewModel?)?.shouldShowReasons?.get() == true
 
     val isNewRecommendedProfile: Boolean
-        get() = socialFeature.isNewRecommendedProfileEnabled()
+        get() = socialFeature.isStandardisedRecommendedProfileEnabled()
 
     /** What a row's message button does: the chat or the request form opens as a view event. */
     fun getCurrentAction(): MessageActions.MessageHandler = internalListener
@@ -257,7 +258,7 @@ open class RecommendedProfileBase(
     runTask {
       val event =
         NewEvents("RecommendedProfileViewAllClicked").addProperty("source", sourceName)
-      socialFeature.track(event)
+      socialFeature.trackEvent(event)
     }
   }
 
@@ -265,7 +266,7 @@ open class RecommendedProfileBase(
     // Fetches only after setLoaded(true) and only while the list is empty. A null pageVM makes the
     // check false, so nothing is fetched.
     if (isLoaded && (pageVM as ContactSyncViewModel?)?.profileList?.isEmpty() == true) {
-      socialFeature.fetch(getPageSizeValue(), ScreenEnum.FEED)
+      socialFeature.getRecommendedProfile(getPageSizeValue(), ScreenEnum.FEED)
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .map { data: GetRecommendedProfileQuery.Data ->
@@ -378,7 +379,7 @@ open class RecommendedProfileBase(
     runTask {
       val event = NewEvents("RecommendedProfilesViewed").addProperty("slotPosition", lastPos)
           .addProperty("source", sourceName)
-      socialFeature.track(event)
+      socialFeature.trackEvent(event)
     }
   }
 
@@ -410,7 +411,7 @@ open class RecommendedProfileBase(
   fun getDefaultCount() = "0"
   fun getComponentTag() = ""
   fun getUserId() = socialFeature.getUserId()
-  fun isFeatureEnabled() = socialFeature.isFeatureEnabled()
+  fun isFeatureEnabled() = socialFeature.shouldShowReasonsOnRecommendedProfile()
 
   /** The view told of the menus' results (the chat list's callback); null while none is attached. */
   protected val callback: RecommendedProfileView?

@@ -1,5 +1,6 @@
 package o
 
+import app.SocialChatViewModel as SocialFeature
 import app.EventProperty
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
 import com.app.dream11.model.NewEvents
@@ -124,7 +125,7 @@ class UnblockUserViewModel(
                     )
                 )
             } else {
-                socialFeature.track(
+                socialFeature.trackEvent(
                     NewEvents(followLabel)
                         .addProperty("connectionStatus", MyConnectionStatus.BLOCK.rawValue)
                         .addProperty("source", source)

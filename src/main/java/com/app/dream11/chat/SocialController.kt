@@ -1,7 +1,8 @@
 package com.app.dream11.chat
 
 import o.FeatureManager
-import o.SocialFeature
+import app.SocialChatViewModel as SocialFeature
+import app.getGiphyConfigKey
 
 class SocialController {
 

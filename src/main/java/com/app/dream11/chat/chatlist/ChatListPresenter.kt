@@ -39,7 +39,7 @@ import common.EventNameProperty
 import analytics.Source as EventSource
 import o.EventErrorCode as HttpCodeProperty
 import common.IContactSyncFeature
-import common.ISocialFeature
+import app.SocialChatViewModel as ISocialFeature
 import common.PageSelectedEvent
 import common.PerformanceEvent
 import common.PopupItemClickListener
@@ -96,13 +96,13 @@ class ChatListPresenter(
    */
   private val groupCardDataQueryObservable: (String) -> (RxStream<ChannelCardDataQuery.Data>) =
     { groupId: String ->
-      val single = socialFeature.getGroupCardData(groupId)
+      val single = socialFeature.channelCardData(groupId)
       single.doOnError { it.printStackTrace() }
     }
 
   private val dmCardDataQueryObservable: (Int) -> (RxStream<DMChatCardDataQuery.Data>) =
     { userId: Int ->
-      val single = socialFeature.getDMCardData(userId)
+      val single = socialFeature.dmChatCardData(userId)
       single.doOnError { it.printStackTrace() }
     }
 
@@ -117,9 +117,9 @@ class ChatListPresenter(
       this,
       channelEventObservable,
       socialFeature.isChatListH2hEnabled(),
-      socialFeature.isFilterAvailable(),
+      socialFeature.showChatBanners(),
       listener,
-      socialFeature.getPreFetchedPromotionId(),
+      socialFeature.autoRotateTimerMillis(),
       socialFeature.isGroupLeaderboardEnabled(),
     ).apply {
       chatListLiveVM.apply {
@@ -311,7 +311,7 @@ class ChatListPresenter(
   fun isValidGroupInviteDeeplink(groupId: String, deeplinkTimestamp: String): Boolean {
     // True when the group id does not parse as a URL and the timestamp differs from
     // getServiceProviderName().
-    return !TextValidator.isValidUrl(groupId) && socialFeature.getServiceProviderName() != deeplinkTimestamp
+    return !TextValidator.isValidUrl(groupId) && socialFeature.getPendingValue() != deeplinkTimestamp
   }
 
   fun sendChatFabClickedEvent() {
@@ -571,7 +571,7 @@ class ChatListPresenter(
   }
 
   fun isDMEnabled(): Boolean {
-    return socialFeature.isDMEnabled()
+    return socialFeature.isDmEnabled()
   }
 
   /**

@@ -104,7 +104,11 @@ import common.ReactBridgeFeature
 import common.ReactEventEmitter
 import common.Reaction
 import common.ResourceProvider
-import common.SocialFeature
+import app.SocialChatViewModel as SocialFeature
+import app.getMemberIdFromConversationId
+import app.isCannedTextEnabled
+import app.isDreamTeamEnabled
+import app.isOnBoarding
 import common.TextMessageExtras
 import common.TimeUtils
 import o.TimestampFormatter
@@ -219,7 +223,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
         // Both must hold. The member limit is inclusive, so a group exactly at the maximum still
         // qualifies.
         return (memberCount <= socialFeature.getMaxGroupMemberCount()
-            && socialFeature.isGroupLeaderBoardEnabled())
+            && socialFeature.isGroupLeaderboardV3Enabled())
     }
 
     fun shouldShowNotification(groupId: String): Boolean {
@@ -255,7 +259,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
         super.postPageVM(pageVM)
         loadChannel(pageVM.baseChatWindowVM)
         // Appends rather than replaces the default reactions.
-        chatWindowVM.reactions.addAll(socialFeature.getDefaultReactions())
+        chatWindowVM.reactions.addAll(socialFeature.getReactions())
         rnJoinCallbackForUiUpdate()
     }
 
@@ -409,7 +413,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
                                 this,
                                 user?.userId ?: "",
                                 resourceProvider,
-                                socialFeature.getInitSettings(),
+                                socialFeature.isSendbirdInitialised(),
                                 true
                         )
                     } else {
@@ -684,14 +688,14 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
     internal fun checkForMessageChanges() {
         // Nothing is fetched while disconnected or before init settings are ready. -1 means no
         // background timestamp was recorded.
-        if (chatFeature.isConnected() && socialFeature.initSettings) {
+        if (chatFeature.isConnected() && socialFeature.isSendbirdInitialised()) {
             val updateTimestamp = chatBackgroundTimestamp
             if (updateTimestamp != -1L) {
                 chatChannel?.let { channel ->
                     chatWindowMessagingHelper.fetchMessagesChanges(
                         channel,
                         updateTimestamp,
-                        socialFeature.initSettings
+                        socialFeature.isSendbirdInitialised()
                     )
                         .Instrument(requestStop.`$values`())
                         .valueOf(getOrCreateSpansFromViewTags.`$values`())
@@ -1186,7 +1190,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
             this,
             user?.userId ?: "",
             resourceProvider,
-            socialFeature.initSettings,
+            socialFeature.isSendbirdInitialised(),
             true
         ).doOnSubscribe {
             // Both flags are cleared again on success and on error, so a failed load does not
@@ -1449,7 +1453,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
     // This subscription runs on its own and is not added to compositeDisposable. Its result or
     // failure never blocks or fails the card send. The invite analytics event fires only when the
     // link is created.
-    socialFeature.createInviteLink(listOf(channelUrl), contestData.contest!!.inviteCode, wlsSlug)
+    socialFeature.inviteToGroups(listOf(channelUrl), contestData.contest!!.inviteCode, wlsSlug)
       .values {
         chatEventHelper.sendInviteEvent(
           contestData.contest!!.contestType,
@@ -1696,7 +1700,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
                     !(iMessage as TeamShareCardMessage).teamShareCard?.caption.isNullOrBlank()
         }
         var showUseThisTeam = false
-        if (messageContainsTeamShare && !messageVM.isSentBySelf && socialFeature.isTeamShareEnabled) {
+        if (messageContainsTeamShare && !messageVM.isSentBySelf && socialFeature.isTeamShareEnabled()) {
             val teamShareCardVm: TeamShareCardVm? = messageVM.dynamicTeamShareCard
             // A missing card VM or an unset pre-round-lock value counts as false.
             showUseThisTeam = teamShareCardVm?.isPreRoundLock?.get() == true
@@ -1823,7 +1827,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
                 this,
                 user?.getUserId() ?: "",
                 resourceProvider,
-                socialFeature.initSettings
+                socialFeature.isSendbirdInitialised()
             )
                 .doOnSubscribe {
                     isPaginationMessageLoadingInProgress = true
@@ -1960,7 +1964,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
         showHideProgressBar(true)
         chatChannel?.channelUrl?.let {
             compositeDisposable.`$values`(
-                socialFeature.getLeaderboardStatus(it)
+                socialFeature.canCreateRecurringContests(it)
                     .Instrument(requestStop.`$values`())
                     .valueOf(getOrCreateSpansFromViewTags.`$values`())
                     .`$values`(findFocus<Throwable> { error ->
@@ -2095,7 +2099,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
 
     private fun startAutomaticContestInfo() {
         // Contest state is refreshed before navigating to the info screen.
-        socialFeature.refreshContestState()
+        socialFeature.incrementCounterOne()
         postDataViewEvent(ChatDataViewEvent(38, chatChannel?.channelUrl ?: ""))
         chatEventHelper.trackCreateContestTypeSelected(
             chatChannel?.channelUrl,
@@ -2155,7 +2159,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
       compositeDisposable.add(
           chatWindowMessagingHelper.fetchMessagesBeforeTime(it.iMessage.messageTimestamp,
               chatChannel!!, this, resourceProvider, user?.userId ?: "",
-              socialFeature.getInitSettings())
+              socialFeature.isSendbirdInitialised())
               .doOnSubscribe(OlderMessagesLoadingStarted(chatWindowVM, this))
               .subscribe(OlderMessagesLoaded(chatWindowVM, this, chatChannel!!),
                   OlderMessagesFailed(chatWindowVM, this)))
@@ -2170,7 +2174,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
     chatWindowVM.getLastMessage()?.let { message ->
       chatWindowMessagingHelper.fetchMessagesAfterTime(message.iMessage.messageTimestamp,
           chatChannel!!, this, resourceProvider, user?.userId ?: "",
-          socialFeature.getInitSettings())
+          socialFeature.isSendbirdInitialised())
           .doOnSubscribe(NewerMessagesLoadingStarted(chatWindowVM, this))
           .subscribe(NewerMessagesLoaded(chatWindowVM, this),
               NewerMessagesFailed(chatWindowVM, this))
@@ -2419,7 +2423,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
     override fun onMessageReactionClicked(vm: ChatMessageVM, itemVM: ChatReactionItemVM) {
         // Reactions are ignored while the feature is off. Tapping your own reaction removes it,
         // and tapping someone else's adds or updates yours.
-        if (socialFeature.isChatReactionEnabled()) {
+        if (socialFeature.isShowReactionsInChatEnabled()) {
             itemVM.reaction.get()?.let {
                 if (itemVM.isSelfReaction.get()) {
                     removeReaction(vm, it.key, "reaction")
@@ -2565,10 +2569,10 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
      * writing. Every call counts as a click, so at most five calls ever return true.
      */
     private fun shouldShowNewTag(): Boolean {
-        val numberOfTimesChatBtnClicked = socialFeature.getChatButtonClickCount()
+        val numberOfTimesChatBtnClicked = socialFeature.getNewGlTagCount()
         if (numberOfTimesChatBtnClicked > 4) return false
         // state the new value
-        socialFeature.setChatButtonClickCount(numberOfTimesChatBtnClicked.plus(1))
+        socialFeature.setNewGlTagCount(numberOfTimesChatBtnClicked.plus(1))
         return true
     }
 

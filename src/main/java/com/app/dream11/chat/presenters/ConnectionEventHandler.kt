@@ -25,7 +25,7 @@ class ConnectionEventHandler(
             // added.
             presenter.chatChannel?.fetchNextMessages(
               it.iMessage.messageTimestamp,
-              presenter.socialFeature.initSettings
+              presenter.socialFeature.isSendbirdInitialised()
             )
           }
           ?.onSuccess { messages ->

@@ -6,7 +6,8 @@ import o.BasePresenter;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import o.ExitAction;
 import o.ResourceProvider;
-import common.SocialFeature;
+import app.SocialChatSwitchesKt;
+import app.SocialChatViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -23,14 +24,14 @@ public final class ExitOrBlockUserPresenter extends BasePresenter<ExitOrBlockUse
     public static final int ON_EXIT_CLICKED = 0;
     public static final Companion Companion = new Companion(null);
     private final ResourceProvider resourceProvider;
-    private final SocialFeature socialFeature;
+    private final SocialChatViewModel socialFeature;
     private String groupInvitorName;
 
     public final ResourceProvider getResourceProvider() {
         return resourceProvider;
     }
 
-    public final SocialFeature getSocialFeature() {
+    public final SocialChatViewModel getSocialFeature() {
         return socialFeature;
     }
 
@@ -43,7 +44,7 @@ public final class ExitOrBlockUserPresenter extends BasePresenter<ExitOrBlockUse
         this.groupInvitorName = groupInvitorName;
     }
 
-    public ExitOrBlockUserPresenter(ResourceProvider resourceProvider, SocialFeature socialFeature) {
+    public ExitOrBlockUserPresenter(ResourceProvider resourceProvider, SocialChatViewModel socialFeature) {
         Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
         Intrinsics.checkNotNullParameter(socialFeature, "socialFeature");
         this.resourceProvider = resourceProvider;
@@ -55,7 +56,7 @@ public final class ExitOrBlockUserPresenter extends BasePresenter<ExitOrBlockUse
 
     @Override
     public ExitOrBlockUserVM initializeVM() {
-        return new ExitOrBlockUserVM(this, this.resourceProvider, this.groupInvitorName, this.socialFeature.getSocialConfig());
+        return new ExitOrBlockUserVM(this, this.resourceProvider, this.groupInvitorName, SocialChatSwitchesKt.getSocialConfig(this.socialFeature));
     }
 
     /**

@@ -18,7 +18,7 @@ import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import common.BasePresenter
 import common.GiphyContent
-import common.SocialFeature
+import app.SocialChatViewModel as SocialFeature
 import common.ViewEvent
 
 class GifBottomSheetPresenter(val socialFeature: SocialFeature) : BasePresenter<GifBottomSheetVM>(),
@@ -64,7 +64,7 @@ class GifBottomSheetPresenter(val socialFeature: SocialFeature) : BasePresenter<
 
     fun getSearchTags(vm: GifBottomSheetVM) {
         compositeDisposable.add(
-            socialFeature.searchTags(SearchTag.GIF)
+            socialFeature.search(SearchTag.GIF)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map {

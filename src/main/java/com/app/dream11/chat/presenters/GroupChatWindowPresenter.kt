@@ -44,7 +44,7 @@ import common.PromiseRegistry
 import common.ReactBridgeFeature
 import common.ResourceProvider
 import common.SendMessageCallback
-import common.SocialFeature
+import app.SocialChatViewModel as SocialFeature
 import common.TaggedViewEventHandler
 import common.ViewEvent
 import common.doAfter
@@ -98,7 +98,7 @@ class GroupChatWindowPresenter(chatFeature: IChatFeature,
     override fun getVM(): GroupChatVM {
         val windowVM = BaseChatWindowVM(this, this)
 
-        val platformId = socialFeature.getSignupData()
+        val platformId = socialFeature.isGifInGroupsEnabled()
         // combineLatest emits only after both sources have emitted at least once. The input bar
         // stays not ready until the channel is ready and connected.
         val readyToInteractObservable =
@@ -650,7 +650,7 @@ class GroupChatWindowPresenter(chatFeature: IChatFeature,
         groupChatChannel?.run {
             val buildSuccessfulData = mapOf("groupId" to getChannelUrl(),
                                             "tourId" to tourId,
-                                            "bannerUrl" to socialFeature.getLeaderboardEntryPointBannerUrl(),
+                                            "bannerUrl" to socialFeature.getGroupLeaderboardBannerImage(),
                                             "rsId" to rsId)
             postDataViewEvent(DataViewEvent(301,
                                             buildSuccessfulData))
@@ -705,8 +705,8 @@ class GroupChatWindowPresenter(chatFeature: IChatFeature,
     }
 
     fun startGroupLeaderboardInfoSheet() {
-        if (socialFeature.onMessageChannelReady()) {
-            socialFeature.openChatBot()
+        if (socialFeature.isCounterTwoBelowOne()) {
+            socialFeature.incrementCounterTwo()
             postDataViewEvent(
                 DataViewEvent(43,
                               groupChatChannel?.getChannelUrl() ?: "")
@@ -1073,7 +1073,7 @@ class GroupChatWindowPresenter(chatFeature: IChatFeature,
             "GroupAdminAdditionFlow")
         groupChatChannel?.let { channel ->
             compositeDisposable.add(
-                socialFeature.makeAdminInGroup(userId, channel.getChannelUrl())
+                socialFeature.makeGroupAdmin(userId, channel.getChannelUrl())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
@@ -1115,7 +1115,7 @@ class GroupChatWindowPresenter(chatFeature: IChatFeature,
             "GroupAdminRemovalFlow")
         groupChatChannel?.let { channel ->
             compositeDisposable.add(
-                socialFeature.removeAdminfromGroup(userId,
+                socialFeature.removeAdminFromGroup(userId,
                                                           channel.getChannelUrl())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -7,7 +7,6 @@ import com.app.dream11.chat.viewmodels.BaseChatWindowVM
 import com.app.dream11.core.service.graphql.api.Social.chat.GetOpponentInformationForChatWindowQuery
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
 import com.app.dream11.ui.databinding.RxObservableField
-import common.SocialFeature
 
 /*
  * Members of the chat window's features, view models and base presenter under the names (property
@@ -16,9 +15,6 @@ import common.SocialFeature
 
 internal val IChatFeature.communityGuidelinesUrl: String
     get() = getCommunityGuidelinesUrl()
-
-internal val SocialFeature.signupData: Boolean
-    get() = getSignupData()
 
 internal fun BaseChatWindowVM.isChannelReady(): RxObservableField<Boolean> = isChannelReady
 

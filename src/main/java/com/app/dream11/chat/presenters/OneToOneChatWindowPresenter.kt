@@ -45,7 +45,7 @@ import common.ReactNativeEventEmitter
 import common.ResourceProvider
 import common.ResourceUtils
 import common.SelfScoreProperty
-import common.SocialFeature
+import app.SocialChatViewModel as SocialFeature
 import common.UserActionResultCallback
 import common.ViewEvent
 import common.disposeSubscription
@@ -215,7 +215,7 @@ class OneToOneChatWindowPresenter(
     // The input bar is enabled only when the channel is ready and the connection is up.
     // combineLatest emits nothing until both sources have emitted at least once.
     val chatInputBarVM = ChatWindowInputBarVM(
-      socialFeature.signupData,
+      socialFeature.isGifInGroupsEnabled(),
       Observable.combineLatest(
         chatVm.isChannelReady().asObservable(),
         chatVm.isConnectedWithSendbird().asObservable(),
@@ -224,7 +224,7 @@ class OneToOneChatWindowPresenter(
       this,
       this
     )
-    val starImageURl = socialFeature.isH2HEnabled()
+    val starImageURl = socialFeature.isShowHeadToHeadDm()
     val resourceProvider = resourceProvider
     val nestedChatAnalyticHelper = this
 
@@ -259,7 +259,7 @@ class OneToOneChatWindowPresenter(
         }
       }
     }
-    return OneToOneChatVM(chatVm, chatToolbarVM, chatInputBarVM, h2HBannerVm, socialFeature.getChatConfig())
+    return OneToOneChatVM(chatVm, chatToolbarVM, chatInputBarVM, h2HBannerVm, socialFeature.isOneToOneChatDisabled())
   }
 
   fun loadUserMutedInfo() {
@@ -579,7 +579,7 @@ class OneToOneChatWindowPresenter(
    * Does nothing when H2H is disabled. A missing score object or side shows as 0.
    */
   internal fun updateH2HData(colorVm: OneToOneChatVM, score: GetOpponentInformationForChatWindowQuery.HeadToHeadScore?) {
-    if (!socialFeature.isH2HEnabled()) {
+    if (!socialFeature.isShowHeadToHeadDm()) {
       return
     }
     colorVm.h2hBannerVm.opponentTeamName.set(getOpponentName())
@@ -639,7 +639,7 @@ class OneToOneChatWindowPresenter(
     )
     oneToOneChatChannel?.also { channel ->
       socialFeature
-        .acceptMessageRequest(channel.channelUrl, userGuid.orEmpty())
+        .checkBlockedStatus(channel.channelUrl, userGuid.orEmpty())
         .doOnSubscribe { showHideProgressBar(true) }
         .doOnError { showHideProgressBar(false) }
         .doOnNext {
@@ -677,7 +677,7 @@ class OneToOneChatWindowPresenter(
     sendRequestConfirmationPopUpEventEvent("yes", "reject_message")
     oneToOneChatChannel?.also {
       socialFeature
-        .eventSubject(it.channelUrl, userGuid.orEmpty())
+        .setBlockStatus(it.channelUrl, userGuid.orEmpty())
         .doOnSubscribe { showHideProgressBar(true) }
         .doOnError { showHideProgressBar(false) }
         .doOnNext { showHideProgressBar(false) }
@@ -701,7 +701,7 @@ class OneToOneChatWindowPresenter(
     sendRequestConfirmationPopUpEventEvent("yes", "block_message")
     oneToOneChatChannel?.also {
       socialFeature
-        .subscribeUnblockAction(it.channelUrl, userGuid.orEmpty())
+        .declineAndBlockRequest(it.channelUrl, userGuid.orEmpty())
         .doOnSubscribe { showHideProgressBar(true) }
         .doOnError { showHideProgressBar(false) }
         .doOnNext { showHideProgressBar(false) }

@@ -2,7 +2,7 @@ package com.app.dream11.chat.presenters
 
 import com.app.dream11.integration.EventTracker
 import com.app.dream11.model.NewEvents
-import common.SocialFeature
+import app.SocialChatViewModel as SocialFeature
 
 internal class TaggedViewEventHandler(
     private val socialFeature: SocialFeature

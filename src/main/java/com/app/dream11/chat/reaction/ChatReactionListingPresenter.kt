@@ -19,7 +19,7 @@ import shared.ReactionKey
 import shared.ReactionTabLoadFailedEvent
 import shared.ResourceProvider
 import shared.SenderId
-import shared.SocialFeature
+import app.SocialChatViewModel as SocialFeature
 import shared.TaskRunner
 
 class ChatReactionListingPresenter(
@@ -108,7 +108,7 @@ class ChatReactionListingPresenter(
     // With no ids left, this returns before any loading flag is set.
     if (userList.isEmpty())
       return
-    compositeDisposable.add(socialFeature.fetchReactionUserDetails(userList).doOnSubscribe {
+    compositeDisposable.add(socialFeature.reactionUserDetails(userList).doOnSubscribe {
       // The first page uses the full-screen loader, and later pages use the pagination footer.
       pageVM.isLoading.set(pageNo == 1)
       pageVM.paginationVM.setLoading(pageNo > 1)
@@ -176,7 +176,7 @@ class ChatReactionListingPresenter(
     val userId = socialFeature.getUserId()
     val items = arrayListOf<ChatReactionUserItemVM>()
     var reactionKey = getReactionDataFlowState()?.firstOrNull()?.key
-    val teamCode = socialFeature.invoke()
+    val teamCode = socialFeature.shouldShowReactions()
     data?.forEach { userItem ->
       userItem?.let {
         // In a DM each user gets the key of the reaction whose userIds contain them, or null if
@@ -226,7 +226,7 @@ class ChatReactionListingPresenter(
   override fun onMessageCTAClicked(itemVM: ChatReactionUserItemVM) {
     // Rows without a userGuid do nothing on tap.
     itemVM.userGuid?.let {
-      compositeDisposable.add(socialFeature.fetchChannelAndConnectionInfo(it).doOnSubscribe {
+      compositeDisposable.add(socialFeature.channelAndConnectionInfo(it).firstOrError().doOnSubscribe {
         showHideProgressBar(true)
       }.subscribeOn(IoSchedulers.io())
         .observeOn(MainThreadSchedulers.mainThread())

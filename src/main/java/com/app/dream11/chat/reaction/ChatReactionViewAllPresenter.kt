@@ -8,7 +8,7 @@ import o.ChannelUrl
 import o.MessageId
 import o.ReactionKey
 import o.ResourceProvider
-import o.SocialFeature
+import app.SocialChatViewModel as SocialFeature
 import o.TabSelectedEvent
 import o.UserId
 import o.ViewEvent

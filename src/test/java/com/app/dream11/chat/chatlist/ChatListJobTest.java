@@ -166,7 +166,7 @@ public class ChatListJobTest {
                     && System.currentTimeMillis() < end; ) {
                 shadowOf(Looper.getMainLooper()).idle();
             }
-            storage.setClientConfigData("{\"chat_list_banner_enabled\": true}");
+            storage.setClientConfigData("{\"show_chat_banners\": true}");
             SendbirdChat.connect("farah", "token", (user, e) -> Unit.INSTANCE);
             storage.setString("sb_user_id", "farah");
             ChatListFragment chatList = new ChatListFragment();

@@ -18,7 +18,7 @@ import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.params.GroupChannelCreateParams
 import common.FeatureProvider
 import common.PresenterFactory
-import common.SocialFeature
+import o.FeatureManager
 import io.reactivex.Observable
 import o.ResourceProvider
 import org.junit.Assert.assertEquals
@@ -50,7 +50,7 @@ class BaseChatWindowPresenterTest {
         FeatureProvider.current().deepLinkingFeature,
         FeatureProvider.current().leagueListingFeature,
         FeatureProvider.current().appFeature,
-        SocialFeature(PresenterFactory.graphQLRepository),
+        FeatureManager.getInstance().getSocialFeature(),
         ResourceProvider(DreamApplication.getInstance()),
         FeatureProvider.current().reactBridgeFeature
     ) {

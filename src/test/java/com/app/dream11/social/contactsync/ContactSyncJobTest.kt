@@ -24,8 +24,10 @@ import common.DaggerCoreComponent
 import common.Device
 import common.GraphQLClient
 import o.ContactSyncManager
-import o.FollowStatusData
-import o.FollowUnfollowStatus
+import app.FollowUnFollowVM
+import app.ProfileMenu
+import com.app.dream11.social.SocialHelper.ConnectionStatus
+import common.PresenterFactory
 import o.NotifyEvent
 import o.SyncWidget
 import o.WidgetBus
@@ -44,8 +46,8 @@ import org.robolectric.shadows.ShadowContentResolver
 
 /**
  * The phonebook sync: the phone's contacts, read page by page, matched to users by the social API
- * of the stand-in server and kept in the app's contacts store; a follow update reaches the store
- * through the message pool, and logout clears it.
+ * of the stand-in server and kept in the app's contacts store; a follow from a follow button reaches the
+ * store through the message pool, and logout clears it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.app.dream11.react"])
@@ -150,8 +152,11 @@ class ContactSyncJobTest {
     waitFor { answers.isNotEmpty() }
     assertEquals(listOf("listed"), answers)
 
-    pool.publish(FollowUnfollowStatus(FollowStatusData("u-103", "FOLLOWING")))
-    assertEquals("FOLLOWING", onStore { ContactSyncManager.searchContacts("Chandra") }.single().socialConnectionStatus)
+    // A tap on a follow button (the social feature's follow) tells the store through the message pool.
+    val button = PresenterFactory.getInstance().createFollowUnFollowPresenter()
+    button.bind(ProfileMenu("103", "Chandra", null, 0, ProfileMenu.ProfileData("u-103", ConnectionStatus.FOLLOW)))
+    FollowUnFollowVM(button).apply { status.set(ConnectionStatus.FOLLOW) }.onClick()
+    waitFor { onStore { ContactSyncManager.searchContacts("Chandra") }.single().socialConnectionStatus == "FOLLOWING" }
   }
 
   @Test

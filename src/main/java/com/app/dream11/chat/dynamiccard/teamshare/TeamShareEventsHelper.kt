@@ -15,7 +15,7 @@ import common.ShareLabel
 import common.ShareList
 import common.ShareState
 import common.ShareText
-import common.SocialFeature
+import app.SocialChatViewModel as SocialFeature
 import common.SenderId
 import common.SnapshotId
 import common.SportsName
@@ -60,7 +60,7 @@ class TeamShareEventsHelper(
     /**
      * Captured at construction, so later flag changes are not seen by this instance.
      */
-    private val isGetTeamButtonFeatureEnabled = socialFeature.isTeamShareEnabled
+    private val isGetTeamButtonFeatureEnabled = socialFeature.isTeamShareEnabled()
 
     private fun setTeamShareMessageProperties(
         message: IMessage,
