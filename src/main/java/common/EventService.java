@@ -89,10 +89,6 @@ public class EventService {
         return getCurrentScreenName();
     }
 
-    public synchronized void track(NewEvents event) {
-        batcher.track(event.getEventName(), event.getPropertiesMap());
-    }
-
     /**
      * The user's referral link: it is made by the attribution SDK (AppsFlyer's link generator), which
      * this build doesn't have, so the request fails.

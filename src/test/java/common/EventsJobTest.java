@@ -127,7 +127,7 @@ public class EventsJobTest {
             EventsDatabaseHelper database = new EventsDatabaseHelper(RuntimeEnvironment.getApplication());
             payloads(database);
             EventService service = new EventService(RuntimeEnvironment.getApplication());
-            for (int i = 0; i < 10; i++) service.track(new com.app.dream11.model.NewEvents("Tapped" + i));
+            for (int i = 0; i < 10; i++) service.batcher.track("Tapped" + i, new java.util.HashMap<>());
 
             for (long end = System.currentTimeMillis() + 10_000; payloads(database).size() < 10 && System.currentTimeMillis() < end; ) Thread.sleep(20);
             assertTrue(String.valueOf(payloads(database)), payloads(database).size() == 10 && payloads(database).toString().contains("\"eventName\":\"Tapped9\""));
