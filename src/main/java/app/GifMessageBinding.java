@@ -175,7 +175,7 @@ public class GifMessageBinding extends BaseGifMessageBinding  {
         if ((dirtyFlags & 0xcL) != 0) {
 
             GifBindingAdapters.bindPosition(gifMediaView, position);
-            GifBindingAdapters.bindTouchListener(gifMediaView, mOnGifMessageItemSelected);
+            common.BindingAdaptersKt.setChatMessageViewTouchListener(gifMediaView, mOnGifMessageItemSelected);
             GifBindingAdapters.bindGif(gifMediaView, gifUrl, null, gifMediaListener);
         }
         if ((dirtyFlags & 0xeL) != 0) {
@@ -184,7 +184,7 @@ public class GifMessageBinding extends BaseGifMessageBinding  {
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            GifBindingAdapters.bindTextState(textView, value1);
+            common.BindingAdaptersKt.setVisibility(textView, value1);
         }
     }
 }
