@@ -1,11 +1,8 @@
 package app;
 
 import android.graphics.drawable.Drawable;
-import android.view.View;
-import android.widget.TextView;
 
 import com.app.dream11.chat.gif.IGifMediaListener;
-import com.app.dream11.chat.viewmodels.IMessageViewTouchListener;
 import com.app.dream11.ui.Dream11GPHMediaView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
@@ -14,18 +11,16 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
 
-/** The binding adapters of a message's GIF player (layout_gif_player). */
+/**
+ * The binding adapters of a message's GIF player (layout_gif_player); its touches and the paused
+ * label's visibility are common/BindingAdapters.kt's.
+ */
 public final class GifBindingAdapters {
     private GifBindingAdapters() {
     }
 
     public static void bindPosition(Dream11GPHMediaView view, int position) {
         view.setPosition(position);
-    }
-
-    /** A tap toggles the GIF's playback; a long press and a double tap act on its message. */
-    public static void bindTouchListener(Dream11GPHMediaView view, IMessageViewTouchListener listener) {
-        common.BindingAdaptersKt.setChatMessageViewTouchListener(view, listener);
     }
 
     /** Loads the GIF at the URL and tells the listener whether it loaded (with the error when it didn't). */
@@ -55,10 +50,5 @@ public final class GifBindingAdapters {
 
     public static void bindMediaState(Dream11GPHMediaView view, boolean playing) {
         view.setPlaying(playing);
-    }
-
-    /** The paused GIF's label shows for true and hides for false and null. */
-    public static void bindTextState(TextView view, Boolean visible) {
-        view.setVisibility(Boolean.TRUE.equals(visible) ? View.VISIBLE : View.GONE);
     }
 }
