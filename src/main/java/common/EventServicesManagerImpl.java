@@ -14,6 +14,7 @@ import core.CleverTapTracker;
 import kotlin.jvm.functions.Function0;
 import o.AnalyticsEventTracker;
 import o.AppVisibilityTracker;
+import o.CrashlyticsEventTracker;
 import o.BaseTracker;
 import o.FirebaseAnalyticsTracker;
 import o.PerfEventsClient;
@@ -94,6 +95,9 @@ public class EventServicesManagerImpl implements EventServicesManager {
                     break;
                 case FIREBASE:
                     tracker = new FirebaseAnalyticsTracker(application, uiListener, device.invoke());
+                    break;
+                case FIREBASE_CRASHLYTICS:
+                    tracker = new CrashlyticsEventTracker(application, uiListener, device.invoke());
                     break;
                 case CLEVERTAP:
                     Device current = device.invoke();

@@ -6,25 +6,36 @@ import com.app.dream11.dream11.AppConstants;
 import com.app.dream11.model.AuthResponse;
 import com.app.dream11.model.NewEvents;
 import com.google.gson.Gson;
+
+import app.UserState;
+import common.BreadcrumbLogger;
+import common.Device;
+import common.ErrorLogger;
+import common.UiListener;
+import io.reactivex.Observable;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class EventTracker extends BaseEventTracker {
-    public EventTracker(Application application, UiListener uiListener, DeviceInfo device) {
+/**
+ * The Crashlytics destination's tracker (EventTracker.FIREBASE_CRASHLYTICS): each event's name goes
+ * into the crash reporter's log, read with the next crash.
+ */
+public final class CrashlyticsEventTracker extends BaseTracker {
+    public CrashlyticsEventTracker(Application application, UiListener uiListener, Device device) {
+        super(application, uiListener, device);
         Intrinsics.checkNotNullParameter(application, "application");
         Intrinsics.checkNotNullParameter(uiListener, "uiListener");
         Intrinsics.checkNotNullParameter(device, "device");
-        super(application, uiListener, device);
         new Gson();
     }
 
     @Override
-    public void configure(TrackerOptions options) {
+    public void updateUser(UserState options) {
     }
 
     @Override
-    public <T> AsyncResult<T> defaultResult() {
+    public <T> Observable<T> getResult() {
         // Every call returns an empty result, typed for the caller.
-        AsyncResult<T> result = AsyncResult.empty();
+        Observable<T> result = Observable.empty();
         Intrinsics.checkNotNullExpressionValue(result, "empty()");
         return result;
     }
@@ -34,12 +45,12 @@ public final class EventTracker extends BaseEventTracker {
         // Always returns true, whether the flag is off, events is null or recording throws; errors
         // are only logged.
         try {
-            if (FlagChecks.isTrue(TrackingSettings.eventFlag())) {
+            if (BooleanExt.isTrue(AnalyticsSettings.isTrackingEnabled())) {
                 if (events != null) {
-                    EventLog eventLog = EventLog.INSTANCE;
+                    BreadcrumbLogger eventLog = BreadcrumbLogger.INSTANCE;
                     String eventName = events.getEventName();
                     Intrinsics.checkNotNullExpressionValue((Object) eventName, "it.eventName");
-                    EventLog.record(eventName);
+                    BreadcrumbLogger.log(eventName);
                 }
                 return true;
             }
@@ -54,16 +65,16 @@ public final class EventTracker extends BaseEventTracker {
     }
 
     @Override
-    public void putProperty(AppConstants.EventKeys eventKeys, Object obj) {
+    public void setProperty(AppConstants.EventKeys eventKeys, Object obj) {
     }
 
     @Override
-    public void reset() {
+    public void initialize() {
     }
 
     @Override
     public Object getProperty(AppConstants.EventKeys eventKeys) {
-        // Every key reads as an empty string; putProperty stores nothing.
+        // Every key reads as an empty string; setProperty stores nothing.
         return "";
     }
 }
