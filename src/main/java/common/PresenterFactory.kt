@@ -75,6 +75,9 @@ class PresenterFactory private constructor() {
     /** The full-screen image's, on the flow state its screen was opened with. */
     fun createImagePresenter(): ImagePresenter = ImagePresenter()
 
+    /** The FC login loader's, on its screen. */
+    fun getD11FCLoginLoaderPresenter(view: FCLoginLoaderView): FCLoginLoaderPresenter = FCLoginLoaderPresenter(view)
+
     fun createGifBottomSheetPresenter(): GifBottomSheetPresenter =
         GifBottomSheetPresenter(SocialFeature(graphQLRepository))
 

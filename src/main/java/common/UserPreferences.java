@@ -70,6 +70,10 @@ public class UserPreferences {
         preferences.edit().remove(key).apply();
     }
 
+    public void put(String key, boolean value) {
+        putBoolean(key, value);
+    }
+
     public void save(String key, boolean value) {
         putBoolean(key, value);
     }

@@ -13,7 +13,7 @@ import com.garmeza.react.D11ReactFragment
 import common.FCLoginLoaderPresenter
 import common.FCLoginLoaderView
 import common.PresenterFactory
-import common.ThreadUtils
+import common.TaskRunner as ThreadUtils
 
 class D11FCLoginLoaderFragment : D11ReactFragment(), FCLoginLoaderView {
     lateinit var progressBarLayout: FrameLayout
@@ -44,8 +44,8 @@ class D11FCLoginLoaderFragment : D11ReactFragment(), FCLoginLoaderView {
         LottieAnimationView(activity).also {
             it.layoutParams = lottieParams
             it.setAnimation(R.raw.d11_logo)
-            it.values(true)
-            it.`ag$a`()
+            it.loop(true)
+            it.playAnimation()
         }.also { progressBarLayout.addView(it) }
         return progressBarLayout
     }
@@ -59,7 +59,7 @@ class D11FCLoginLoaderFragment : D11ReactFragment(), FCLoginLoaderView {
         presenter = PresenterFactory.getInstance().getD11FCLoginLoaderPresenter(this)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The React view and the loader overlay are attached to the root only once
         if (rootView.indexOfChild(super.onCreateView(inflater, container, savedInstanceState)) == -1) {
             ThreadUtils.subscribeBlock {

@@ -2,16 +2,17 @@ package com.app.dream11.fclogin
 
 import android.os.Bundle
 import com.app.dream11.core.event.EventType
-import com.app.dream11.core.factory.ServiceFactory
 import com.app.dream11.dream11.BaseActivity
+import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.model.FlowState
 import com.app.dream11.utils.FlowStates
 import com.app.dream11Pro.R
-import common.AppPreferences
-import common.BackPressHandler
-import common.DisposableBag
+import com.garmeza.react.D11ReactFragment
+import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler as BackPressHandler
+import common.UserPreferences
 import common.FeatureUpdateBus
 import common.FragmentHelper
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 
 class FCLoginLoaderActivity : BaseActivity(), BackPressHandler {
     /**
@@ -20,7 +21,7 @@ class FCLoginLoaderActivity : BaseActivity(), BackPressHandler {
     private val mFragmentHelper: FragmentHelper by lazy {
         FragmentHelper(supportFragmentManager, R.id.fr_fcReactFragment)
     }
-    val prefs: AppPreferences by lazy { ServiceFactory.getInstance().device.getStorage().getPreferenceProvider().getPreferences() }
+    val prefs: UserPreferences by lazy { DreamApplication.getInstance().getDeviceInfo().getStorage().getUserPreferences() }
     val disposable: DisposableBag by lazy { DisposableBag() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -47,6 +48,13 @@ class FCLoginLoaderActivity : BaseActivity(), BackPressHandler {
      */
     override fun handleFlowState(flowState: FlowState?): Boolean {
         if (flowState?.flowState == FlowStates.FC_LOGIN_LOADER) {
+            // The loader's React screen, under the state's tag, in the fr_fcReactFragment container.
+            mFragmentHelper.addFragment(
+                D11FCLoginLoaderFragment().apply {
+                    arguments = Bundle().apply { putString(D11ReactFragment.ARG_COMPONENT_NAME, flowState.flowState.string) }
+                },
+                flowState.flowState.string
+            )
             return true
         }
         return super.handleFlowState(flowState)

@@ -28,7 +28,7 @@ public enum FlowStates {
     DISCOUNT_BOTTOMSHEET("DiscountBottomsheet", Hosts.REACT_HOME, FlowStateType.OVERLAY_STATE),
     DISCOUNT_BOTTOMSHEET_ONBOARDING("DiscountBottomsheetOnboarding", Hosts.REACT_HOME, FlowStateType.OVERLAY_STATE),
     FAIR_PLAY_VIOLATION("FairPlayViolation", Hosts.REACT_HOME, FlowStateType.ACTIVITY_STATE),
-    FC_LOGIN_LOADER("FcLoginLoader", Hosts.REACT_HOME, FlowStateType.ACTIVITY_STATE),
+    FC_LOGIN_LOADER("FcLoginLoader", "com.app.dream11.fclogin.FCLoginLoaderActivity", FlowStateType.ACTIVITY_STATE),
     FIND_PEOPLE("FindPeople", Hosts.REACT_HOME, FlowStateType.ACTIVITY_STATE),
     FOLLOW_FOLLOWING("FollowFollowing", Hosts.REACT_HOME, FlowStateType.ACTIVITY_STATE),
     FULL_SCREEN_IMAGE("FullScreenImage", "com.app.dream11.social.ui.FullScreenImageActivity", FlowStateType.ACTIVITY_STATE),
