@@ -20,6 +20,8 @@ typealias ChatMenuItem = PopupMenuItem
 typealias PopupMenu = PopupMenuItem
 typealias IChatLifecycleHandler = KeyboardBackListener
 typealias Reaction = o.Reaction
+/** The group chat window's binding (fragment_group_chat_window, bound by o.GroupChatBinding). */
+typealias GroupChatWindowBinding = o.BaseGroupChatBinding
 typealias TextMessageExtras = o.LinkPreview
 typealias DeadlinePolicy = o.MatchStatusUtils
 typealias UrlUtils = o.UrlUtils

@@ -8,11 +8,15 @@ import android.widget.ImageView;
 import com.app.dream11.chat.viewmodels.UserGlRankVm;
 import com.garmeza.design.textview.D11TextView;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import o.ImageBindingAdapters;
+
 /**
  * Dirty bits: 1 means the view model was set and 2 means invalidateAll ran, so mask 3 means
  * "rebind all views". Bits 4 and 8 are added only inside executeBindings.
  */
-public class UserGlRankHeaderBindingImpl extends UserGlRankHeaderBinding {
+public class UserGlRankHeaderBindingImpl extends o.AppCompatDelegateImpl$6 {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray viewIdIndexes = new SparseIntArray();
@@ -116,7 +120,7 @@ public class UserGlRankHeaderBindingImpl extends UserGlRankHeaderBinding {
         String viewModelTourName = null;
         boolean showIncentivisation = false;
         Integer viewModelGlBandIcon = null;
-        Action<ActionResult> viewModelOnEntryPointBandClicked = null;
+        Function0<Unit> viewModelOnEntryPointBandClicked = null;
         String viewModelRank = null;
 
         // With a null view model every local keeps its default (null text and drawables, false

@@ -12,17 +12,19 @@ import com.garmeza.design.textview.D11TextView;
 /**
  * Binding base for a rank layout bound to a UserGlRankVm. It has the same view set as
  * AppCompatDelegateImpl$6$1 but is a separate type.
+ * The group leaderboard band's row (layout_group_leaderboard_row), bound by
+ * common.UserGlRankHeaderBindingImpl, which names its fields.
  */
 public abstract class AppCompatDelegateImpl$6 extends ViewDataBinding {
-    public final ImageView imageView1;
-    public final ImageView imageView2;
-    public final ImageView imageView3;
-    public final D11TextView textView1;
-    public final D11TextView textView2;
-    public final D11TextView textView3;
+    public final ImageView rankArrowView;
+    public final ImageView sportIconView;
+    public final ImageView glBandIconView;
+    public final D11TextView rankText;
+    public final D11TextView tourNameText;
+    public final D11TextView valueText;
     @Bindable
     protected UserGlRankVm viewModel;
-    public final D11TextView textView4;
+    public final D11TextView footerText;
 
     /**
      * Arguments fill the fields by position: three image views, then four text views. Swapped
@@ -30,12 +32,12 @@ public abstract class AppCompatDelegateImpl$6 extends ViewDataBinding {
      */
     protected AppCompatDelegateImpl$6(Object obj, View view, int i, ImageView imageView, ImageView imageView2, ImageView imageView3, D11TextView d11TextView, D11TextView d11TextView2, D11TextView d11TextView3, D11TextView d11TextView4) {
         super(obj, view, i);
-        this.imageView1 = imageView;
-        this.imageView2 = imageView2;
-        this.imageView3 = imageView3;
-        this.textView1 = d11TextView;
-        this.textView2 = d11TextView2;
-        this.textView3 = d11TextView3;
-        this.textView4 = d11TextView4;
+        this.rankArrowView = imageView;
+        this.sportIconView = imageView2;
+        this.glBandIconView = imageView3;
+        this.rankText = d11TextView;
+        this.tourNameText = d11TextView2;
+        this.valueText = d11TextView3;
+        this.footerText = d11TextView4;
     }
 }

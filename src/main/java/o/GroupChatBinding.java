@@ -28,6 +28,9 @@ import com.app.dream11.chat.viewmodels.GroupChatVM;
 import com.app.dream11.chat.viewmodels.GroupLeaderboardVM;
 import com.garmeza.design.textview.D11TextView;
 
+import bindings.LayoutChatExitAndBlockUserBinding;
+import common.BindingAdaptersKt;
+
 /**
  * Binds a GroupChatVM (variable id 24) to the group chat screen and its five included layouts.
  * mDirtyFlags keeps one bit per observed field id 0 to 17 (bit = 1 << id), plus bit 18 (0x40000)
@@ -38,7 +41,7 @@ public class GroupChatBinding extends BaseGroupChatBinding {
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
     @NonNull
-    private final ToolbarGroupChatBinding toolbarGroupChat;
+    private final GroupChatHeaderBinding toolbarGroupChat;
     @NonNull
     private final LayoutChatExitAndBlockUserBinding exitAndBlockUserLayout;
     @NonNull
@@ -68,7 +71,7 @@ public class GroupChatBinding extends BaseGroupChatBinding {
     private GroupChatBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // The 18 passed to super is the number of observable field ids, matching cases 0 to 17 in
         // onFieldChange.
-        super(dataBindingComponent, view, 18, (LinearLayout) objArr[1], (ConstraintLayout) objArr[0], (FrameLayout) objArr[3], (FrameLayout) objArr[2], (LayoutGroupLeaderboardBinding) objArr[10], (ChatWindowBinding) objArr[11], (LayoutChatInputBarBinding) objArr[13], (ChatReactionOverlayView) objArr[8], (D11TextView) objArr[5], (D11TextView) objArr[6]);
+        super(dataBindingComponent, view, 18, (LinearLayout) objArr[1], (ConstraintLayout) objArr[0], (FrameLayout) objArr[3], (FrameLayout) objArr[2], (onFitSystemWindows) objArr[10], (ChatWindowBinding) objArr[11], (ChatInputBarBinding) objArr[13], (ChatReactionOverlayView) objArr[8], (D11TextView) objArr[5], (D11TextView) objArr[6]);
         // invalidateAll below replaces this with the full-rebind bit before any binding runs.
         this.mDirtyFlags = -1;
         // Clears the tags that mapBindings used to locate each view.
@@ -82,7 +85,7 @@ public class GroupChatBinding extends BaseGroupChatBinding {
         setContainedBinding(this.chatWindowLayout);
         setContainedBinding(this.chatInputBarLayout);
         this.reactionOverlayView.setTag((Object) null);
-        this.toolbarGroupChat = (ToolbarGroupChatBinding) objArr[9];
+        this.toolbarGroupChat = (GroupChatHeaderBinding) objArr[9];
         setContainedBinding(this.toolbarGroupChat);
         this.exitAndBlockUserLayout = (LayoutChatExitAndBlockUserBinding) objArr[12];
         setContainedBinding(this.exitAndBlockUserLayout);
@@ -408,7 +411,7 @@ public class GroupChatBinding extends BaseGroupChatBinding {
         GroupLeaderboardVM groupLeaderboardVM;
         Boolean leaderboardBandVisible;
         ReactionViewPositionData reactionViewPositionData;
-        ObservableArrayList<ChatReactionItem> reactions;
+        ObservableArrayList<Reaction> reactions;
         boolean cannotSendMessage;
         boolean notMemberOfGroup;
         CharSequence muteMessage;
@@ -674,52 +677,52 @@ public class GroupChatBinding extends BaseGroupChatBinding {
         // subset of it. A default null or false from a branch that was not taken is therefore
         // never written to a view.
         if ((j & 0xc0044L) != 0L) {
-            DataBindingAdapter.setVisibility(this.exitAndBlockContainer, showExitAndContinueBtn);
+            BindingAdaptersKt.setVisibility(this.exitAndBlockContainer, showExitAndContinueBtn);
         }
         if ((j & 0xc0080L) != 0L) {
-            DataBindingAdapter.setVisibility(this.leaderboardLayout.getRoot(), leaderboardBandVisible);
+            BindingAdaptersKt.setVisibility(this.leaderboardLayout.getRoot(), leaderboardBandVisible);
             ChatReactionOverlayViewKt.setAvailableReaction(this.reactionOverlayView, leaderboardBandVisible);
         }
         // Included layouts receive their VM only on a new GroupChatVM or a full rebind.
         if ((0xc0000L & j) != 0L) {
-            this.leaderboardLayout.setGroupLeaderboardVM(groupLeaderboardVM);
-            this.toolbarGroupChat.setGroupChatVM(groupChatVM);
+            this.leaderboardLayout.setViewModel(groupLeaderboardVM);
+            this.toolbarGroupChat.setViewModel(groupChatVM);
         }
         if ((j & 0xc1000L) != 0L) {
-            this.chatWindowLayout.setBaseChatWindowVM(baseChatWindowVM);
+            this.chatWindowLayout.setBaseChatWindowVm(baseChatWindowVM);
             ChatReactionOverlayViewKt.setChatReactionOverlayListener(this.reactionOverlayView, reactionOverlayListener);
         }
         if ((j & 0xc0200L) != 0L) {
             // Both views are derived from canSend in opposite senses.
             this.chatInputBarLayout.getRoot().setVisibility(inputBarVisibility);
-            DataBindingAdapter.setVisibility(this.cannotSendMessageContainer, Boolean.valueOf(cannotSendMessage));
+            BindingAdaptersKt.setVisibility(this.cannotSendMessageContainer, Boolean.valueOf(cannotSendMessage));
         }
         if ((j & 0xc0001L) != 0L) {
-            this.chatInputBarLayout.setChatInputBarVM(chatInputBarVM);
+            this.chatInputBarLayout.setChatInputbarVm(chatInputBarVM);
         }
         if ((j & 0xe1000L) != 0L) {
             ChatReactionOverlayViewKt.setAvailableReaction(this.reactionOverlayView, reactions);
         }
         if ((0xc1008L & j) != 0L) {
-            DataBindingAdapter.setVisibility(this.reactionOverlayView, Boolean.valueOf(showReaction));
+            BindingAdaptersKt.setVisibility(this.reactionOverlayView, Boolean.valueOf(showReaction));
         }
         if ((j & 0xc100aL) != 0L) {
             ChatReactionOverlayViewKt.showReactionView(this.reactionOverlayView, reactionViewPositionData, showReaction);
         }
         if ((j & 0xc4014L) != 0L) {
-            this.exitAndBlockUserLayout.setExitOrContinueGroupVM(exitOrContinueGroupVM);
+            this.exitAndBlockUserLayout.setViewModel(exitOrContinueGroupVM);
         }
         if ((0xc0800L & j) != 0L) {
-            DataBindingAdapter.setVisibility(this.notMemberText, Boolean.valueOf(notMemberOfGroup));
+            BindingAdaptersKt.setVisibility(this.notMemberText, Boolean.valueOf(notMemberOfGroup));
         }
         if ((0xc2000L & j) != 0L) {
-            DataBindingAdapter.setVisibility(this.groupFrozenMessageText, showGroupFrozenMessage);
+            BindingAdaptersKt.setVisibility(this.groupFrozenMessageText, showGroupFrozenMessage);
         }
         if ((0xc0400L & j) != 0L) {
             TextViewBindingAdapter.setText(this.mutedMessageText, muteMessage);
         }
         if ((j & 0xc8000L) != 0L) {
-            DataBindingAdapter.setVisibility(this.mutedMessageText, showUserMutedMessage);
+            BindingAdaptersKt.setVisibility(this.mutedMessageText, showUserMutedMessage);
         }
         // Included bindings execute last so they bind with the VMs handed to them earlier in this
         // same pass.

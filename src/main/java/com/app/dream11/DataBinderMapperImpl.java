@@ -436,6 +436,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_join, LAYOUT_LAYOUTGROUPJOIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_leaderboard, LAYOUT_LAYOUTGROUPLEADERBOARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_leaderboard_empty_state, LAYOUT_LAYOUTGROUPLEADERBOARDEMPTYSTATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_leaderboard_row, LAYOUT_LAYOUTGROUPLEADERBOARDROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_leaderboard_view_all, LAYOUT_LAYOUTGROUPLEADERBOARDVIEWALL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_pagination_binding_view, LAYOUT_LAYOUTPAGINATIONBINDINGVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_reaction_view_all_bottomsheet, LAYOUT_LAYOUTREACTIONVIEWALLBOTTOMSHEET);
@@ -889,6 +890,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_group_leaderboard_empty_state is invalid. Received: " + tag);
         }
+        case  LAYOUT_LAYOUTGROUPLEADERBOARDROW: {
+          if ("layout/layout_group_leaderboard_row_0".equals(tag)) {
+            return new common.UserGlRankHeaderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_group_leaderboard_row is invalid. Received: " + tag);
+        }
         case  LAYOUT_LAYOUTGROUPLEADERBOARDVIEWALL: {
           if ("layout/layout_group_leaderboard_view_all_0".equals(tag)) {
             return new AppCompatDelegateImpl$ActionBarDrawableToggleImpl(component, view);
@@ -948,7 +955,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTGROUPCHATWINDOW: {
           if ("layout/fragment_group_chat_window_0".equals(tag)) {
-            return new common.GroupChatWindowBindingImpl(component, view);
+            return new o.GroupChatBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_group_chat_window is invalid. Received: " + tag);
         }
@@ -1269,6 +1276,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_group_join_0", R.layout.layout_group_join);
       sKeys.put("layout/layout_group_leaderboard_0", R.layout.layout_group_leaderboard);
       sKeys.put("layout/layout_group_leaderboard_empty_state_0", R.layout.layout_group_leaderboard_empty_state);
+      sKeys.put("layout/layout_group_leaderboard_row_0", R.layout.layout_group_leaderboard_row);
       sKeys.put("layout/layout_group_leaderboard_view_all_0", R.layout.layout_group_leaderboard_view_all);
       sKeys.put("layout/layout_pagination_binding_view_0", R.layout.layout_pagination_binding_view);
       sKeys.put("layout/layout_reaction_view_all_bottomsheet_0", R.layout.layout_reaction_view_all_bottomsheet);

@@ -913,6 +913,8 @@ class GroupChatWindowPresenter(chatFeature: IChatFeature,
         groupChatChannel = chatChannel as IGroupChatChannel
         pageVM.isUserMemberOfGroup.set(groupChatChannel?.hasUserJoinedThisGroup() ?: false)
         pageVM.isGroupFrozen.set(chatChannel.isGroupFrozen())
+        // The mute flag starts from the channel too: the window's can-send state waits for all three.
+        pageVM.isUserMuted.set(chatChannel.isUserMuted())
         loadUserMutedInfo()
         // The rank request starts before the membership check, so it also runs for users who have
         // left.

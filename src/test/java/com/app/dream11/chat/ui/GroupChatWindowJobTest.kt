@@ -3,6 +3,8 @@ package com.app.dream11.chat.ui
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import com.app.dream11.chat.chatflowstates.GroupChatFlowState
 import com.app.dream11.chat.presenters.GroupChatWindowPresenter
@@ -14,6 +16,7 @@ import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.params.GroupChannelCreateParams
 import common.GroupChatDependencies
 import common.GroupChatWindowBinding
+import o.GroupChatHeaderBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,8 +28,9 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The group chat window as GroupChatWindowFragment puts it together: the presenter from
  * GroupChatDependencies opened on a group of the Sendbird stand-in, its page bound to the window's
- * layout (variable 24, as bindVM does). A message typed into the window's field and sent with its
- * send button lands in the group's channel, and the field is emptied.
+ * layout (variable 24, as bindVM does), with its toolbar showing the group's name. A message typed
+ * into the window's field and sent with its send button lands in the group's channel, and the field
+ * is emptied. A user only invited to the group sees the not-a-member notice in place of the input bar.
  */
 @RunWith(RobolectricTestRunner::class)
 class GroupChatWindowJobTest {
@@ -40,12 +44,36 @@ class GroupChatWindowJobTest {
 
     @Test
     fun aMessageTypedAndSentInTheGroupWindowLandsInTheChannel() {
-        val home = Robolectric.buildActivity(ReactHomeActivity::class.java).setup().get()
         SendbirdChat.connect("arun", "token") { _, _ -> }
         GroupChannel.createChannel(GroupChannelCreateParams().apply {
             setCustomType("GROUP_CHAT"); setPublic(true); name = "Friday five-a-side"; channelUrl = "window_friday_five"
             userIds = listOf("meena")
         }) { _, _ -> }
+        asArun { home, presenter -> sendFromTheWindow(home, presenter) }
+    }
+
+    @Test
+    fun anInvitedUserSeesTheNotMemberNoticeInPlaceOfTheInputBar() {
+        // Meena's private group, to which Arun is invited but has not joined
+        SendbirdChat.connect("meena", "token") { _, _ -> }
+        GroupChannel.createChannel(GroupChannelCreateParams().apply {
+            setCustomType("GROUP_CHAT"); name = "Saturday nets"; channelUrl = "window_saturday_nets"
+            userIds = listOf("arun")
+        }) { _, _ -> }
+        SendbirdChat.connect("arun", "token") { _, _ -> }
+        asArun { home, presenter ->
+            val binding = openWindow(home, presenter, "window_saturday_nets")
+            assertEquals(View.GONE, binding.chatInput.root.visibility)
+            val notice = binding.root.findViewById<View>(R.id.group_chat_notice) as ViewGroup
+            assertEquals(View.VISIBLE, notice.visibility)
+            assertEquals(listOf(home.getString(R.string.group_chat_not_member_message)),
+                (0 until notice.childCount).map { notice.getChildAt(it) as TextView }
+                    .filter { it.visibility == View.VISIBLE }.map { it.text.toString() })
+        }
+    }
+
+    private fun asArun(open: (ReactHomeActivity, GroupChatWindowPresenter) -> Unit) {
+        val home = Robolectric.buildActivity(ReactHomeActivity::class.java).setup().get()
         val storage = DataHolderFactory.getInstance().provider.getDevice().getStorageProvider().getStorage()
         storage.setString("sb_user_id", "arun")
         val config = storage.getClientConfigData()
@@ -53,7 +81,7 @@ class GroupChatWindowJobTest {
         // the fragment's presenter, started on the flow state the chat list opens the window with
         val presenter = GroupChatDependencies.instance.createGroupChatWindowPresenter()
         try {
-            sendFromTheWindow(home, presenter)
+            open(home, presenter)
         } finally {
             // as the window closes: the chat is disconnected; the storage and the chat SDK outlive
             // the test, so the app config goes back as it was and the SDK is uninitialised again
@@ -63,8 +91,8 @@ class GroupChatWindowJobTest {
         }
     }
 
-    private fun sendFromTheWindow(home: ReactHomeActivity, presenter: GroupChatWindowPresenter) {
-        presenter.onStart(GroupChatFlowState("window_friday_five", "chat_list"))
+    private fun openWindow(home: ReactHomeActivity, presenter: GroupChatWindowPresenter, url: String): GroupChatWindowBinding {
+        presenter.onStart(GroupChatFlowState(url, "chat_list"))
         presenter.postPageVM(presenter.pageVM)
         val binding = DataBindingUtil.inflate<GroupChatWindowBinding>(
             LayoutInflater.from(home), R.layout.fragment_group_chat_window, null, false
@@ -72,7 +100,16 @@ class GroupChatWindowJobTest {
         binding.setVariable(24, presenter.pageVM)
         binding.executePendingBindings()
         idleUntil { presenter.chatChannel != null && presenter.user != null }
-        assertEquals("Friday five-a-side", presenter.pageVM.chatWindowVM.groupName.get())
+        binding.executePendingBindings()
+        return binding
+    }
+
+    private fun sendFromTheWindow(home: ReactHomeActivity, presenter: GroupChatWindowPresenter) {
+        val binding = openWindow(home, presenter, "window_friday_five")
+        // the window's toolbar (toolbar_group_chat) shows the group's name
+        val toolbar = DataBindingUtil.getBinding<GroupChatHeaderBinding>(binding.toolbarContainer.getChildAt(0))!!
+        assertEquals("Friday five-a-side", toolbar.groupNameText.text.toString())
+        assertEquals(View.VISIBLE, binding.chatInput.root.visibility)
 
         binding.chatInput.editText.setText("kick-off at 7?")
         assertEquals("kick-off at 7?", presenter.pageVM.chatInpurBarVM.typedText)
