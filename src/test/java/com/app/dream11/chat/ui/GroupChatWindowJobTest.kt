@@ -93,12 +93,13 @@ class GroupChatWindowJobTest {
 
     private fun openWindow(home: ReactHomeActivity, presenter: GroupChatWindowPresenter, url: String): GroupChatWindowBinding {
         presenter.onStart(GroupChatFlowState(url, "chat_list"))
-        presenter.postPageVM(presenter.pageVM)
         val binding = DataBindingUtil.inflate<GroupChatWindowBinding>(
             LayoutInflater.from(home), R.layout.fragment_group_chat_window, null, false
         )
         binding.setVariable(24, presenter.pageVM)
         binding.executePendingBindings()
+        // the page posted (the channel loads): bound before, as the chat SDK answers later than the stand-in
+        presenter.postPageVM(presenter.pageVM)
         idleUntil { presenter.chatChannel != null && presenter.user != null }
         binding.executePendingBindings()
         return binding
