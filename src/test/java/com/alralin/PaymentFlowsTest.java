@@ -2,6 +2,7 @@ package com.alralin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -536,12 +537,17 @@ public class PaymentFlowsTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         CardPaymentHelper.startCardWithSavedCard(host, 63, req, "sum", card);
         CardActivity screen = Robolectric.buildActivity(CardActivity.class, shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
-        android.view.ViewGroup form = (android.view.ViewGroup) screen.getSupportFragmentManager()
+        android.view.View form = screen.getSupportFragmentManager()
                 .findFragmentById(com.lib.dreampay.R.id.fragment_container).getView();
-        Button pay = (Button) form.getChildAt(1);
-        ((EditText) form.getChildAt(0)).setText("12");
+        android.view.View pay = form.findViewById(com.lib.dreampay.R.id.pay);
+        EditText cvv = form.findViewById(com.lib.dreampay.R.id.cvv);
+        cvv.setText("12");
         assertFalse(pay.isEnabled());
-        ((EditText) form.getChildAt(0)).setText("123");
+        cvv.getOnFocusChangeListener().onFocusChange(cvv, false);
+        assertEquals(screen.getString(com.lib.dreampay.R.string.dpay_cvv_error), cvv.getError().toString());
+        cvv.setText("123");
+        cvv.getOnFocusChangeListener().onFocusChange(cvv, true);
+        assertNull(cvv.getError());
         pay.performClick();
 
         ShadowActivity.IntentForResult page = shadowOf(screen).getNextStartedActivityForResult();
