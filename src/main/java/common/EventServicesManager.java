@@ -24,6 +24,9 @@ public interface EventServicesManager {
     /** The screen the user sees, to the destination's tracker. */
     void trackScreen(EventTracker tracker, String screenName);
 
+    /** The destination's tracker fetches its own id of the user again. */
+    void refreshUserId(EventTracker tracker);
+
     /** The channel the install came through, as the destination knows it; "" when it knows none. */
     String getChannelName(EventTracker tracker);
 

@@ -72,6 +72,14 @@ public class EventServicesManagerImpl implements EventServicesManager {
         }
     }
 
+    @Override
+    public void refreshUserId(EventTracker tracker) {
+        BaseTracker destination = tracker(tracker);
+        if (destination != null) {
+            destination.refreshUserId();
+        }
+    }
+
     /** AppsFlyer's channel of the install's attribution data. */
     @Override
     public String getChannelName(EventTracker tracker) {

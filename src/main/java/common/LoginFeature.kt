@@ -1,6 +1,7 @@
 package common
 
-import com.app.dream11.dream11.DreamApplication
+import com.app.dream11.core.factory.ServiceFactory
+import com.app.dream11.integration.EventTracker
 import com.app.dream11.model.IAppDataProvider
 import com.clevertap.android.sdk.CleverTapAPI
 
@@ -9,15 +10,11 @@ class LoginFeature(dataProvider: IAppDataProvider, serviceProvider: IServiceProv
     BaseFeature(dataProvider, serviceProvider) {
 
     /**
-     * The pseudo user id that analytics reports ("user_pseudo_id"), kept once: the device's id here,
-     * Firebase Analytics (whose app instance id it is) not being on the class path.
+     * The pseudo user id that analytics reports ("user_pseudo_id"), kept once: the Firebase tracker's
+     * app instance id.
      */
-    fun updateFirebaseAppInstanceId() {
-        val prefs = DreamApplication.getInstance().getUserPrefs()
-        if (prefs.getString("user_pseudo_id", "").isEmpty()) {
-            prefs.putString("user_pseudo_id", dataProvider.getDevice().getDeviceId())
-        }
-    }
+    fun updateFirebaseAppInstanceId() =
+        ServiceFactory.getInstance().eventServicesManager.get().refreshUserId(EventTracker.FIREBASE)
 
     /** The signed-in user's identity on their CleverTap profile. */
     fun pushCTProfile() {

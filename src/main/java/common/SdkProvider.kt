@@ -6,8 +6,8 @@ import com.app.dream11.model.NewEvents
 import com.facebook.react.bridge.ReadableMap
 
 /**
- * The analytics SDKs as the attribution module (JS) reaches them: events and screens go to the
- * app's analytics (common.Analytics), which hands each to the services named (the in-house service,
+ * The analytics SDKs as the attribution module (JS) reaches them: events go to the app's analytics
+ * (common.Analytics) and screens to the event services' trackers, each to the services named (the in-house service,
  * and the Ixtelin, CleverTap and Firebase trackers); the services with no tracker in this build
  * (AppsFlyer, Crashlytics) drop what is meant for them alone.
  */
@@ -48,7 +48,7 @@ class SdkTracker {
 
     fun logScreen(service: EventTracker, screenName: String) {
         Analytics.get().tracker.currentScreen = screenName
-        Analytics.get().trackEvent(NewEvents("ScreenView").addProperty("screenName", screenName), service)
+        com.app.dream11.core.factory.ServiceFactory.getInstance().eventServicesManager.get().trackScreen(service, screenName)
     }
 }
 

@@ -20,7 +20,8 @@ import java.util.List;
 
 /**
  * The app's React Native host: react-android's core package, the update package, the app's own
- * native modules and view managers and the stories SDK's views (o.StorylyReactPackage), with the JS
+ * native modules and view managers, the stories SDK's views (o.StorylyReactPackage), the gesture
+ * handler's and the pager's packages, with the JS
  * bundle that the update package names.
  */
 public final class ReactHostImpl implements ReactApplication {
@@ -39,7 +40,8 @@ public final class ReactHostImpl implements ReactApplication {
 
             @Override
             protected List<ReactPackage> getPackages() {
-                return Arrays.asList(new MainReactPackage(), codePush, appPackage, new StorylyReactPackage());
+                return Arrays.asList(new MainReactPackage(), codePush, appPackage, new StorylyReactPackage(),
+                        new GestureHandlerPackage(), new ReactPagerPackage());
             }
 
             @Override
