@@ -40,15 +40,10 @@ object ToastHelper {
 }
 
 /**
- * Which chat the user has open: a new message of that chat shows no notification while the app is
- * in the foreground.
+ * Whether a new message of a chat shows a notification while the app is in the foreground: the
+ * screen in front decides (o.ChatNotificationChecker).
  */
 object ChatScreenTracker {
-    /** The id of the chat on the screen; null when none is. */
-    @Volatile
     @JvmStatic
-    var openChatId: String? = null
-
-    @JvmStatic
-    fun canShowNotification(chatId: String): Boolean = openChatId != chatId
+    fun canShowNotification(chatId: String): Boolean = o.ChatNotificationChecker.Companion.shouldShowNotification(chatId)
 }

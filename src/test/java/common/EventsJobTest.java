@@ -7,6 +7,7 @@ import android.net.Uri;
 
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.dream11.ReactHomeActivity;
+import com.app.dream11.dream11.WebViewerActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,6 +98,23 @@ public class EventsJobTest {
         assertTrue(String.valueOf(payloads(database)), attribution != null);
         assertTrue(attribution, attribution.contains("\"os_version\":\"" + android.os.Build.VERSION.RELEASE + "\"")
                 && attribution.contains("\"is_from_rn\":false") && attribution.contains("\"deviceId\""));
+    }
+
+    /** A web page that the app opens reports its screen as loaded, under the page's screen name (o.ScreenLoadedTracker). */
+    @Test
+    public void aWebPageReportsItsScreenLoaded() throws Exception {
+        DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
+        ActivityController<ReactHomeActivity> home = Robolectric.buildActivity(ReactHomeActivity.class).setup();
+        ActivityController<WebViewerActivity> page = Robolectric.buildActivity(WebViewerActivity.class,
+                new Intent().putExtra("title", "Help")).setup();
+
+        page.pause().stop();
+        home.pause().stop();
+
+        EventsDatabaseHelper database = new EventsDatabaseHelper(app);
+        for (long end = System.currentTimeMillis() + 10_000; !payloads(database).toString().contains("\"ScreenName\":\"WebViewerActivity Help\"")
+                && System.currentTimeMillis() < end; ) Thread.sleep(20);
+        assertTrue(String.valueOf(payloads(database)), payloads(database).toString().contains("\"ScreenName\":\"WebViewerActivity Help\""));
     }
 
     /** The in-house destination's tracker (o.AnalyticsEventTracker) sends an event under its name without spaces. */

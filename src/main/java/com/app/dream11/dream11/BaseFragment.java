@@ -27,7 +27,7 @@ import common.CoreComponentProvider;
 import o.ErrorHandler;
 import o.ErrorResult;
 import com.app.dream11.model.ErrorMessage;
-import shared.ScreenEventTracker;
+import o.ScreenLoadedTracker;
 import common.ScreenName;
 import o.AppUtils;
 import shared.TitleOwner;
@@ -267,7 +267,7 @@ public class BaseFragment extends Fragment implements CoreComponentProvider {
             // With no name set, the subclass's simple name is reported. The ScreenName annotation
             // is not consulted here.
             String screenName = TextUtils.isEmpty(mScreenName) ? this.getClass().getSimpleName() : mScreenName;
-            ScreenEventTracker.trackScreenLoaded(screenName, getExtraScreenLoadedParams());
+            ScreenLoadedTracker.trackScreen(screenName, getExtraScreenLoadedParams());
         }
     }
 

@@ -40,7 +40,7 @@ import common.DecoderState;
 import common.EnvironmentConfig;
 import common.AppLogger;
 import app.LocaleManagerImpl;
-import shared.ScreenEventTracker;
+import o.ScreenLoadedTracker;
 import common.StringExtensions;
 import common.WebViewerHelper;
 
@@ -300,7 +300,7 @@ public final class WebViewerActivity extends BaseActivity {
         sb.append(getClass().getSimpleName());
         sb.append(' ');
         sb.append(TextUtils.isEmpty(this.title) ? "" : this.title);
-        ScreenEventTracker.trackScreenLoaded(sb.toString(), null);
+        ScreenLoadedTracker.Companion.trackScreen(sb.toString(), null);
     }
 
     private static boolean matchesMainApp(String str) {

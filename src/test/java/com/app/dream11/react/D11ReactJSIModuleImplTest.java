@@ -5,22 +5,29 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.alralin.nonui.AlraLin;
+import com.app.dream11.chat.D11PushNotificationService;
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.dream11.ReactHomeActivity;
 import com.facebook.react.NativeModuleRegistryBuilder;
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.ReactApplicationContext;
+import com.google.firebase.messaging.RemoteMessage;
+import com.sendbird.android.SendbirdChat;
 
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Locale;
+import java.util.Map;
+
+import kotlin.Unit;
 
 import app.EventsDatabaseHelper;
 import app.LocaleManagerImpl;
@@ -28,6 +35,7 @@ import app.LocalePrefs;
 import com.app.dream11.model.DataHolderFactory;
 import common.FeatureProvider;
 import common.LocaleManager;
+import util.MMKVStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +49,8 @@ import org.robolectric.shadows.ShadowActivity;
 /**
  * JS's module D11JSIModule, as React makes it from the app host's packages: the app update that JS
  * starts is downloaded to Downloads, JS switches the app's language, and the wallet account that JS
- * opens is tracked when its onboarding ends; JS's values in the app's storage keep their types.
+ * opens is tracked when its onboarding ends; JS's values in the app's storage keep their types; the
+ * chat window that JS says is in focus gets no pushes of its chat.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.app.dream11.react")
@@ -142,5 +151,27 @@ public class D11ReactJSIModuleImplTest {
             }
         }
         assertTrue(String.valueOf(tracked), tracked != null && tracked.contains("\"source\":\"DP_Withdrawal\""));
+    }
+
+    /** JS's chat window in focus keeps its chat's pushes out of the tray; another chat's push goes there. */
+    @Test
+    public void aChatWindowInFocusMutesItsChatsPushesOnly() {
+        ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
+        HashMap<String, Serializable> focus = new HashMap<>();
+        focus.put("groupId", "group_1");
+        moduleOn(home).triggerFromNative("CHAT_WINDOW_IN_FOCUS", focus);
+        shadowOf(Looper.getMainLooper()).idle();
+        SendbirdChat.connect("me", "token", (user, e) -> Unit.INSTANCE);
+        // The tray's chats are then kept at once (not on a thread of their own).
+        shadowOf((ActivityManager) home.getSystemService(Context.ACTIVITY_SERVICE)).setBackgroundRestricted(true);
+        D11PushNotificationService service = Robolectric.setupService(D11PushNotificationService.class);
+
+        for (String group : new String[]{"group_1", "group_2"}) {
+            service.onMessageReceived(new RemoteMessage.Builder("app@fcm").addData("sendbird", "{\"channel\":{\"channel_url\":\""
+                    + group + "\",\"name\":\"Friends\"},\"message_id\":\"1\",\"message\":\"Team ready?\"}").build());
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Map<?, ?> tray = (Map<?, ?>) MMKVStore.getInstance(home).getSerializable("groupNotificationKey");
+        assertEquals(java.util.Collections.singleton("group_2"), tray.keySet());
     }
 }
