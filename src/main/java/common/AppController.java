@@ -34,7 +34,7 @@ public class AppController {
     }
 
     public static boolean isMobileVerified() {
-        return prefs().getBoolean("is_mobile_verified", false);
+        return o.AppFeature.isPhoneVerified();
     }
 
     public LocalePrefs getLocaleConfig() {

@@ -14,8 +14,8 @@ import io.reactivex.Observable
 
 /**
  * The account and the mobile verification of the signed-in user: the OTP requests go to the
- * GraphQL API, the verified state and number are kept in the user's preferences, and events go to
- * the app's analytics.
+ * GraphQL API, the verified state is kept by the user's session (the device's storage, where the
+ * home reads it), the number in the user's preferences, and events go to the app's analytics.
  */
 class MobileVerificationRepository(
     private val repository: GraphQLRepository,
@@ -38,7 +38,7 @@ class MobileVerificationRepository(
         repository.validateOtp(SendOtpRequest(mobileNumber, otp, AppInfoRequest()))
 
     override fun setMobileVerified() {
-        preferences.putBoolean("is_mobile_number_phone_verified", true)
+        ServiceFactory.getInstance().getSession().setMobileVerified(true)
     }
 
     override fun saveMobileNumber(mobileNumber: String) {

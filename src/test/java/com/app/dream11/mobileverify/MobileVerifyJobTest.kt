@@ -85,11 +85,15 @@ class MobileVerifyJobTest {
     presenter.onOTPCompleted(server.lastOtp("9111111111", 101))
     awaitEvent(events, 1)
     val prefs = DreamApplication.getInstance().userPrefs
-    assertTrue(prefs.getBoolean("is_mobile_number_phone_verified", false))
     assertEquals("9111111111", prefs.getString("mobile_number"))
 
-    // The home's sheet inflates its layout through the app's binding mapper and binds its page.
+    // A verified user is not asked again by the home.
     val home = Robolectric.buildActivity(ReactHomeActivity::class.java).setup().get()
+    home.showUpdateIfRequired()
+    ShadowLooper.idleMainLooper()
+    assertTrue(home.supportFragmentManager.fragments.none { it is MobileVerifyBottomSheet })
+
+    // The home's sheet inflates its layout through the app's binding mapper and binds its page.
     home.showMobileVerify()
     ShadowLooper.idleMainLooper()
     val sheet = home.supportFragmentManager.fragments.filterIsInstance<MobileVerifyBottomSheet>().last()
