@@ -21,6 +21,7 @@ public class AppServicesImpl implements AppServices {
         this.eventServicesManager = eventServicesManager;
         this.eventPublisher = new MelvofenEventLogger(device, eventDataProvider, appService, platformService,
                 eventServicesManager, database);
+        eventServicesManager.getEventService().setPublisher(eventPublisher);
     }
 
     @Override

@@ -59,21 +59,25 @@ public class EventService {
 
     private String currentScreenName = "";
 
-    /** The event with the game being played, to the given trackers (the in-house one when none is named). */
+    /** The app's event publisher (o.MelvofenEventLogger), which common.AppServicesImpl makes and hands on. */
+    private o.EventPublisher publisher;
+
+    public void setPublisher(o.EventPublisher publisher) {
+        this.publisher = publisher;
+    }
+
+    /** The event with the game being played, through the publisher (the app's global properties) to the given trackers (every one when none is named). */
     public void trackEvent(NewEvents event, com.app.dream11.model.GameConfig game, java.util.List<com.app.dream11.integration.EventTracker> trackers) {
-        if (game != null) {
-            event.addProperty("gameName", game.getGameName());
-        }
-        Analytics.get().trackEvent(event, trackers.toArray(new com.app.dream11.integration.EventTracker[0]));
+        publisher.trackEventList(event, game, trackers);
     }
 
     public void trackEvent(app.TrackingEvent event, com.app.dream11.model.GameConfig game, java.util.List<com.app.dream11.integration.EventTracker> trackers) {
-        Analytics.get().trackEvent(event, trackers.toArray(new com.app.dream11.integration.EventTracker[0]));
+        publisher.trackTrackable(event, game, trackers);
     }
 
-    /** A generated event, tracked as any other. */
+    /** A generated event: marked as one by the publisher. */
     public void trackCodegenEvent(NewEvents event, com.app.dream11.model.GameConfig game, java.util.List<com.app.dream11.integration.EventTracker> trackers) {
-        trackEvent(event, game, trackers);
+        publisher.trackCodeGenEvent(event, game, trackers);
     }
 
     public synchronized void setScreenName(String screenName) {

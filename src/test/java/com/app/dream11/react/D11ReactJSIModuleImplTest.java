@@ -41,7 +41,8 @@ import org.robolectric.shadows.ShadowActivity;
 /**
  * JS's module D11JSIModule, as React makes it from the app host's packages: the app update that JS
  * starts is downloaded to Downloads, JS switches the app's language, and the wallet account that JS
- * opens is tracked when its onboarding ends; JS's values in the app's storage keep their types.
+ * opens is tracked when its onboarding ends; JS's values in the app's storage keep their types; JS's
+ * usage stats go out with the app's global properties.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.app.dream11.react")
@@ -142,5 +143,23 @@ public class D11ReactJSIModuleImplTest {
             }
         }
         assertTrue(String.valueOf(tracked), tracked != null && tracked.contains("\"source\":\"DP_Withdrawal\""));
+    }
+
+    /** JS's usage-stats action is tracked through the app's event publisher, with the app's global properties. */
+    @Test
+    public void usageStatsFromJsGoOutWithTheAppsGlobalProperties() throws Exception {
+        ActivityController<ReactHomeActivity> controller = Robolectric.buildActivity(ReactHomeActivity.class).setup();
+        moduleOn(controller.get()).performAction("sendUsageStats", new HashMap<>());
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.pause().stop();
+
+        EventsDatabaseHelper database = new EventsDatabaseHelper(controller.get());
+        String tracked = null;
+        for (long end = System.currentTimeMillis() + 10_000; tracked == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            for (kotlin.Pair<Integer, String> row : database.getEvents()) {
+                if (row.getSecond().contains("\"eventName\":\"sendUsageStats\"")) tracked = row.getSecond();
+            }
+        }
+        assertTrue(String.valueOf(tracked), tracked != null && tracked.contains("\"os_version\":\"" + android.os.Build.VERSION.RELEASE + "\""));
     }
 }
