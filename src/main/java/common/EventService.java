@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function0;
 import o.CrashReporter;
 import o.EventBatcher;
 import o.UserEventData;
+import o.WorkerThread;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -37,19 +38,24 @@ public class EventService {
     private final OkHttpClient client = new OkHttpClient();
 
     private final Function0<Device> device;
+    private final Function0<WorkerThread> appsFlyer;
     private UserEventData userEventData;
     private boolean userDataLoaded;
     private String deviceToken;
 
     public EventService(Context context) {
-        this(context, null);
+        this(context, null, null);
     }
 
-    /** With the device whose analytics identity the signed-in user is kept as. */
-    public EventService(Context context, Function0<Device> device) {
+    /**
+     * With the device whose analytics identity the signed-in user is kept as, and the AppsFlyer
+     * tracker that makes the referral links.
+     */
+    public EventService(Context context, Function0<Device> device, Function0<WorkerThread> appsFlyer) {
         this.database = new EventsDatabaseHelper(context);
         this.batcher = new EventBatcher(context, CrashReporter.INSTANCE, this::send);
         this.device = device;
+        this.appsFlyer = appsFlyer;
     }
 
     /** The events kept from before go out from now on. */
@@ -89,12 +95,9 @@ public class EventService {
         return getCurrentScreenName();
     }
 
-    /**
-     * The user's referral link: it is made by the attribution SDK (AppsFlyer's link generator), which
-     * this build doesn't have, so the request fails.
-     */
+    /** The user's referral link, made by AppsFlyer's link generator. */
     public Observable<String> getReferral(String referralCode) {
-        return Observable.error(new UnsupportedOperationException("No attribution SDK makes referral links"));
+        return appsFlyer.invoke().createReferralLink(referralCode);
     }
 
     /** The app went to the background: what is still queued is kept in the events database. */

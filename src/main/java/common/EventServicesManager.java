@@ -27,6 +27,9 @@ public interface EventServicesManager {
     /** The channel the install came through, as the destination knows it; "" when it knows none. */
     String getChannelName(EventTracker tracker);
 
+    /** The AppsFlyer destination's tracker. */
+    o.WorkerThread getAppsFlyerTracker();
+
     /** A trigger of the event publisher; no destination of this build acts on one. */
     default void onTrigger(String triggerType) {
     }

@@ -2,6 +2,7 @@ package common;
 
 import android.app.Application;
 
+import com.app.dream11.dream11.AppConstants;
 import com.app.dream11.integration.EventTracker;
 import com.app.dream11.model.NewEvents;
 
@@ -18,6 +19,7 @@ import o.CrashlyticsEventTracker;
 import o.BaseTracker;
 import o.FirebaseAnalyticsTracker;
 import o.PerfEventsClient;
+import o.WorkerThread;
 
 /**
  * Holds the in-house event service of the process and the trackers of the destinations, each made
@@ -40,7 +42,7 @@ public class EventServicesManagerImpl implements EventServicesManager {
         this.application = application;
         this.uiListener = uiListener;
         this.device = device;
-        this.eventService = new EventService(application, device);
+        this.eventService = new EventService(application, device, this::getAppsFlyerTracker);
         PerfEventsClient.Companion.sendThrough(eventService.batcher);
         this.httpClient = httpClient;
         this.appService = appService;
@@ -72,14 +74,19 @@ public class EventServicesManagerImpl implements EventServicesManager {
         }
     }
 
-    /** AppsFlyer's channel of the install's attribution data. */
+    /** The channel that the AppsFlyer tracker reports the app's installs under. */
     @Override
     public String getChannelName(EventTracker tracker) {
         if (tracker != EventTracker.APPSFLYER) {
             return "";
         }
-        o.AppsFlyerData data = com.app.dream11.model.DataHolderFactory.getInstance().getProvider().getEventData().getAppsFlyerData();
-        return data == null ? "" : data.getAppsFlyerChannelName();
+        return (String) tracker(tracker).getProperty(AppConstants.EventKeys.CHANNEL_NAME);
+    }
+
+    /** The AppsFlyer destination's tracker (its install id and referral links). */
+    @Override
+    public WorkerThread getAppsFlyerTracker() {
+        return (WorkerThread) tracker(EventTracker.APPSFLYER);
     }
 
     /** The tracker of a destination, or null for one that this build has no tracker for. */
@@ -104,6 +111,9 @@ public class EventServicesManagerImpl implements EventServicesManager {
                     tracker = new CleverTapTracker(application,
                             new AnalyticsConfig(new RemoteFlags(httpClient, current.getStorage().getUserPreferences())),
                             new AppDataProvider(current, uiListener));
+                    break;
+                case APPSFLYER:
+                    tracker = new WorkerThread(application, uiListener, device.invoke());
                     break;
                 default:
                     return null;

@@ -47,6 +47,8 @@ interface KeyValueStorage {
     fun setFcmToken(fcmToken: String)
     fun setFirstLaunch(value: Boolean)
     fun isFirstLaunch(): Boolean
+    /** Each value is written as it is set, so nothing waits to be saved. */
+    fun save() {}
     fun setLanguage(language: String)
     fun getAppLanguage(): String?
     fun getUserLanguage(): String?

@@ -1,5 +1,6 @@
 package common
 
+import com.app.dream11.core.factory.ServiceFactory
 import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.integration.EventTracker
 import com.app.dream11.model.NewEvents
@@ -7,9 +8,8 @@ import com.facebook.react.bridge.ReadableMap
 
 /**
  * The analytics SDKs as the attribution module (JS) reaches them: events and screens go to the
- * app's analytics (common.Analytics), which hands each to the services named (the in-house service,
- * and the Ixtelin, CleverTap and Firebase trackers); the services with no tracker in this build
- * (AppsFlyer, Crashlytics) drop what is meant for them alone.
+ * app's analytics (common.Analytics), which hands each to the services named (the in-house service
+ * and the destinations' trackers).
  */
 class SdkProvider private constructor() {
     private val sdk = AnalyticsSdk()
@@ -31,8 +31,9 @@ class AnalyticsSdk {
 }
 
 class SdkTracker {
-    /** AppsFlyer's id of the install: no AppsFlyer SDK here, so none. */
-    val appsFlyerUID: String? = null
+    /** AppsFlyer's id of the install. */
+    val appsFlyerUID: String?
+        get() = ServiceFactory.getInstance().eventServicesManager.get().appsFlyerTracker.appsFlyerId
 
     fun trackEvent(service: EventTracker, event: NewEvents) {
         Analytics.get().trackEvent(event, service)

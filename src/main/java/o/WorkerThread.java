@@ -3,6 +3,7 @@ package o;
 import android.app.Application;
 
 import com.app.dream11.dream11.AppConstants;
+import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.model.AuthResponse;
 import com.app.dream11.model.NewEvents;
 import com.appsflyer.AppsFlyerConversionListener;
@@ -11,11 +12,15 @@ import com.appsflyer.CreateOneLinkHttpTask;
 import com.appsflyer.share.LinkGenerator;
 import com.appsflyer.share.ShareInviteHelper;
 
+import app.UserState;
+import common.Device;
+import common.KeyValueStorage;
+import common.UiListener;
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.HashMap;
 import java.util.Map;
-import io.reactivex.ObservableSource;
+import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Observable;
 
 public class WorkerThread extends BaseTracker {
@@ -30,7 +35,7 @@ public class WorkerThread extends BaseTracker {
         @Override
         public void onConversionDataSuccess(Map<String, Object> map) {
             try {
-                AppPreferences preferences = WorkerThread.this.services.getStorage().getPreferences();
+                KeyValueStorage preferences = WorkerThread.this.services.getStorage().getPreferences();
                 boolean isFirstLaunch = false;
                 // "is_first_launch" wins over "first_launch". If both are missing or null, the
                 // flag stays false. A non-Boolean value throws here, so nothing is saved or
@@ -84,21 +89,21 @@ public class WorkerThread extends BaseTracker {
      * No-op. Within this class, events reach AppsFlyer only through trackEvent.
      */
     @Override
-    public void track(TrackingData data) {
+    public void updateUser(UserState data) {
     }
 
     @Override
-    public void setValue(AppConstants.EventKeys eventKeys, Object obj) {
+    public void setProperty(AppConstants.EventKeys eventKeys, Object obj) {
     }
 
-    public WorkerThread(Application application, TrackerConfig trackerConfig, BoolRes boolRes) {
+    public WorkerThread(Application application, UiListener trackerConfig, Device boolRes) {
         super(application, trackerConfig, boolRes);
     }
 
     @Override
-    public void init() {
+    public void initialize() {
         this.channelName = this.context.getString(2131886309);
-        // This replaces the subject. Anyone who called getAttributionData before init keeps the
+        // This replaces the subject. Anyone who called getResult before initialize keeps the
         // old subject and receives nothing.
         this.subject = PublishSubject.create();
         try {
@@ -107,7 +112,7 @@ public class WorkerThread extends BaseTracker {
             AppsFlyerLib.getInstance().init(this.context.getString(2131886223), this.conversionListener, this.context);
             AppsFlyerLib.getInstance().setAppInviteOneLink(this.context.getString(2131886224));
             AppsFlyerLib.getInstance().start(this.context);
-            AppsFlyerLib.getInstance().registerConversionListener(AppContext.get(), this.conversionListener);
+            AppsFlyerLib.getInstance().registerConversionListener(DreamApplication.getAppContext(), this.conversionListener);
             this.startTime = System.currentTimeMillis();
             AppsFlyerLib.getInstance().setImeiData(this.services.getImei());
         } catch (Exception e) {
@@ -116,7 +121,7 @@ public class WorkerThread extends BaseTracker {
     }
 
     /**
-     * Returns "" on failure. The same lookup through getValue(ID) reports the error and returns
+     * Returns "" on failure. The same lookup through getProperty(ID) reports the error and returns
      * null instead.
      */
     public String getAppsFlyerId() {
@@ -132,7 +137,7 @@ public class WorkerThread extends BaseTracker {
      * Returns null for any other key and on any failure.
      */
     @Override
-    public Object getValue(AppConstants.EventKeys eventKeys) {
+    public Object getProperty(AppConstants.EventKeys eventKeys) {
         try {
             switch (eventKeys) {
                 case ID:
@@ -151,12 +156,12 @@ public class WorkerThread extends BaseTracker {
     }
 
     @Override
-    public Observable<Map<String, String>> getAttributionData() {
-        return this.subject;
+    public <T> Observable<T> getResult() {
+        return (Observable<T>) (Observable<?>) this.subject;
     }
 
     @Override
-    public void onLogin(AuthResponse authResponse) {
+    public void onAuthenticated(AuthResponse authResponse) {
         try {
             AppsFlyerLib.getInstance().setCustomerUserId(String.valueOf(authResponse.getUserId()));
         } catch (Throwable e) {
@@ -169,9 +174,9 @@ public class WorkerThread extends BaseTracker {
      * and the stream never emits or terminates.
      */
     public Observable<String> createReferralLink(final String referralCode) {
-        return Observable.create((ObservableSource<String>) emitter -> {
+        return Observable.create((ObservableOnSubscribe<String>) emitter -> {
             try {
-                LinkGenerator generateInviteUrl = ShareInviteHelper.generateInviteUrl(AppContext.get());
+                LinkGenerator generateInviteUrl = ShareInviteHelper.generateInviteUrl(DreamApplication.getAppContext());
                 generateInviteUrl.addParameter("af_adset", "redirectUrl_https://www.app.example/referral?referralCode=" + referralCode);
                 generateInviteUrl.generateLink(this.context, new CreateOneLinkHttpTask.ResponseListener() {
                     @Override
@@ -214,7 +219,7 @@ public class WorkerThread extends BaseTracker {
         if (!AppsFlyerEvents.SUPPORTED.contains(newEvents.getEventName())) {
             return false;
         }
-        AppsFlyerLib.getInstance().logEvent(AppContext.get(), newEvents.getEventName(), newEvents.getPropertiesMap());
+        AppsFlyerLib.getInstance().logEvent(DreamApplication.getAppContext(), newEvents.getEventName(), newEvents.getPropertiesMap());
         return true;
     }
 

@@ -1,0 +1,16 @@
+package o;
+
+import java.util.Collections;
+import java.util.Set;
+
+/**
+ * The events that the AppsFlyer destination's tracker (o.WorkerThread) passes on to AppsFlyer, by
+ * name. No file of the app tells which of its events AppsFlyer takes (those sent to every
+ * destination, such as "AppInstallSource", come from AppsFlyer's own attribution), so none.
+ */
+public final class AppsFlyerEvents {
+    public static final Set<String> SUPPORTED = Collections.emptySet();
+
+    private AppsFlyerEvents() {
+    }
+}
