@@ -43,6 +43,7 @@ import app.GifMessageBinding;
 import o.GroupJoinBindingImpl;
 import o.onAttachedFromWindow;
 import o.UserGlRankBindingImpl;
+import bindings.LayoutGroupLeaderboardSingleRowBinding;
 import o.AppCompatDelegateImpl$ActionBarDrawableToggleImpl;
 import o.AppCompatDelegateImpl$AutoNightModeManager;
 import bindings.LayoutPaginationBindingViewBinding;
@@ -437,6 +438,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_leaderboard, LAYOUT_LAYOUTGROUPLEADERBOARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_leaderboard_empty_state, LAYOUT_LAYOUTGROUPLEADERBOARDEMPTYSTATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_leaderboard_row, LAYOUT_LAYOUTGROUPLEADERBOARDROW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_leaderboard_single_row, LAYOUT_LAYOUTGROUPLEADERBOARDSINGLEROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_group_leaderboard_view_all, LAYOUT_LAYOUTGROUPLEADERBOARDVIEWALL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_pagination_binding_view, LAYOUT_LAYOUTPAGINATIONBINDINGVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_reaction_view_all_bottomsheet, LAYOUT_LAYOUTREACTIONVIEWALLBOTTOMSHEET);
@@ -896,6 +898,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_group_leaderboard_row is invalid. Received: " + tag);
         }
+        case  LAYOUT_LAYOUTGROUPLEADERBOARDSINGLEROW: {
+          if ("layout/layout_group_leaderboard_single_row_0".equals(tag)) {
+            return new LayoutGroupLeaderboardSingleRowBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_group_leaderboard_single_row is invalid. Received: " + tag);
+        }
         case  LAYOUT_LAYOUTGROUPLEADERBOARDVIEWALL: {
           if ("layout/layout_group_leaderboard_view_all_0".equals(tag)) {
             return new AppCompatDelegateImpl$ActionBarDrawableToggleImpl(component, view);
@@ -1277,6 +1285,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_group_leaderboard_0", R.layout.layout_group_leaderboard);
       sKeys.put("layout/layout_group_leaderboard_empty_state_0", R.layout.layout_group_leaderboard_empty_state);
       sKeys.put("layout/layout_group_leaderboard_row_0", R.layout.layout_group_leaderboard_row);
+      sKeys.put("layout/layout_group_leaderboard_single_row_0", R.layout.layout_group_leaderboard_single_row);
       sKeys.put("layout/layout_group_leaderboard_view_all_0", R.layout.layout_group_leaderboard_view_all);
       sKeys.put("layout/layout_pagination_binding_view_0", R.layout.layout_pagination_binding_view);
       sKeys.put("layout/layout_reaction_view_all_bottomsheet_0", R.layout.layout_reaction_view_all_bottomsheet);

@@ -19,14 +19,15 @@ class GroupLeaderboardVM(
     val leaderboard = ObservableArrayList<UserGlRankVm>()
 
     /**
-     * How each row of the band is shown, by its type: a rank (also a group's only rank), the
-     * "view all" row or the empty state, bound to the row as its vm (variable 53).
+     * How each row of the band is shown, by its type: a rank, a group's only rank (across the band),
+     * the "view all" row or the empty state, bound to the row as its vm (variable 53).
      */
     val leaderboardRowItemBinding: ItemBinding<UserGlRankVm> =
         ItemBinding.of { itemBinding, _, item ->
             itemBinding.set(53, when (item.type) {
                 UserGlRankVm.TYPE.TYPE_VIEW_ALL -> R.layout.layout_group_leaderboard_view_all
                 UserGlRankVm.TYPE.TYPE_EMPTY -> R.layout.layout_group_leaderboard_empty_state
+                UserGlRankVm.TYPE.TYPE_SINGLE_ITEM -> R.layout.layout_group_leaderboard_single_row
                 else -> R.layout.layout_group_leaderboard_row
             })
         }
