@@ -38,6 +38,7 @@ import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
 import o.InMemoryCookieJar;
+import o.NativeModuleProvider;
 
 /**
  * Contains a function to initialize React Native for the Dream application.
@@ -70,8 +71,8 @@ public final class ReactNativeInitializer {
     if (isPictureInPictureSupported()) {
       nativeModules.add(PictureInPictureModule.class);
     }
-    Class module = ExtraPackages.INSTANCE.getExtraModule();
-    // The extra module is optional and is added only when ExtraPackages provides one.
+    Class module = NativeModuleProvider.moduleClass();
+    // The extra module is optional and is added only when NativeModuleProvider provides one.
     if (module != null) {
       nativeModules.add(module);
     }
