@@ -1,6 +1,7 @@
 package com.app.dream11.react;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.pm.ActivityInfo;
 
@@ -19,16 +20,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * JS turns the home screen through the orientation module that React makes from the packages of
- * the app's host. The package is instrumented so that the JSI modules' System.loadLibrary is a no-op.
+ * JS turns the home screen, and puts it in picture-in-picture, through the orientation and
+ * picture-in-picture modules that React makes from the packages of the app's host. The package is instrumented so that the JSI modules' System.loadLibrary is a no-op.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.app.dream11.react")
 public class ScreenOrientationModuleTest {
 
-    @Test
-    public void jsTurnsTheHomeScreenToLandscape() {
-        ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
+    private static Object moduleOn(ReactHomeActivity home, String name) {
         ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
         context.onHostResume(home);
         ReactInstanceManager manager = DreamApplication.getInstance().getReactNativeHost().getReactInstanceManager();
@@ -36,10 +35,25 @@ public class ScreenOrientationModuleTest {
         for (ReactPackage reactPackage : manager.getPackages()) {
             registry.processPackage(reactPackage);
         }
-        ScreenOrientationModule module = (ScreenOrientationModule) registry.build().getModule(ScreenOrientationModule.NAME);
+        return registry.build().getModule(name);
+    }
+
+    @Test
+    public void jsTurnsTheHomeScreenToLandscape() {
+        ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
+        ScreenOrientationModule module = (ScreenOrientationModule) moduleOn(home, ScreenOrientationModule.NAME);
 
         module.changeOrientationTo(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, home.getRequestedOrientation());
+    }
+
+    @Test
+    public void jsPutsTheHomeScreenInPictureInPicture() {
+        ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
+
+        ((PictureInPictureModule) moduleOn(home, PictureInPictureModule.NAME)).enterPIPMode();
+
+        assertTrue(home.isInPictureInPictureMode());
     }
 }
