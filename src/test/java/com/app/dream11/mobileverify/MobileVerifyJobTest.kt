@@ -25,8 +25,8 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * The mobile-verification sheet's presenter, as PresenterInjector builds it for the sheet, sends
- * an OTP to the typed number and verifies it against the stand-in server; the home's sheet binds
- * its page.
+ * an OTP to the typed number and verifies it against the stand-in server (the home then asks no
+ * more); the home's sheet binds its page; the sheet's logout signs the user out on this device.
  */
 @RunWith(RobolectricTestRunner::class)
 class MobileVerifyJobTest {
@@ -101,5 +101,16 @@ class MobileVerifyJobTest {
     assertEquals("+91", number.text.toString())
     number.setText("+919222222222")
     assertEquals("+919222222222", sheet.getPresenter().pageVM.mobileNumber.get())
+  }
+
+  @Test
+  fun theSheetsLogoutSignsTheUserOutOnThisDevice() {
+    signIn("9000000102")
+    val storage = DreamApplication.getInstance().device.database.storage
+    assertTrue(!storage.getAccessToken().isNullOrBlank())
+    val presenter = PresenterInjector.mobileVerifyPresenterProvider().invoke()
+    presenter.onResume({}, {}, {}, {}, {}, {}, {})
+    presenter.logout()
+    assertTrue(storage.getAccessToken().isNullOrBlank())
   }
 }
