@@ -14,8 +14,9 @@ public final class NetworkEventHandler {
         return INSTANCE;
     }
 
+    /** The server no longer knows the signed-in user's session: the screen in front asks them to sign in again. */
     public void onSessionExpired() {
-        Log.w("NetworkEventHandler", "session expired");
+        o.ErrorHandler.getInstance().redirectToLogin();
     }
 
     public void onForceUpdate() {

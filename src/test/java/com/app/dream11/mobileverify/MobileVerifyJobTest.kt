@@ -21,12 +21,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import o.ConfirmDialog
 
 /**
  * The mobile-verification sheet's presenter, as PresenterInjector builds it for the sheet, sends
  * an OTP to the typed number and verifies it against the stand-in server (the home then asks no
- * more); the home's sheet binds its page; the sheet's logout signs the user out on this device.
+ * more); the home's sheet binds its page; the sheet's logout signs the user out on this device; a
+ * session the server refuses (401) has the screen in front ask the user to sign in again.
  */
 @RunWith(RobolectricTestRunner::class)
 class MobileVerifyJobTest {
@@ -112,5 +115,21 @@ class MobileVerifyJobTest {
     presenter.onResume({}, {}, {}, {}, {}, {}, {})
     presenter.logout()
     assertTrue(storage.getAccessToken().isNullOrBlank())
+  }
+
+  @Test
+  fun aSessionTheServerRefusesAsksTheUserToSignInAgain() {
+    Robolectric.buildActivity(ReactHomeActivity::class.java).setup()
+    DreamApplication.getInstance().device.database.storage.putString("access_token", "no-longer-known")
+    val presenter = PresenterInjector.mobileVerifyPresenterProvider().invoke()
+    presenter.onResume({}, {}, {}, {}, {}, {}, {})
+    // The sheet reads the profile again after a failed OTP; the server answers 401.
+    presenter.onOTPApiFail("MG307")
+    for (i in 0 until 200) {
+      ShadowLooper.idleMainLooper()
+      if (ShadowDialog.getLatestDialog() is ConfirmDialog) break
+      Thread.sleep(25)
+    }
+    assertTrue(ShadowDialog.getLatestDialog() is ConfirmDialog && ShadowDialog.getLatestDialog().isShowing)
   }
 }
