@@ -3,6 +3,7 @@ package common
 import android.content.Context
 import android.widget.Toast
 import org.json.JSONObject
+import o.ChatNotificationChecker
 
 /** Runs small work of the features (such as tracking an event) off the caller's thread. */
 object BackgroundTaskRunner {
@@ -40,15 +41,10 @@ object ToastHelper {
 }
 
 /**
- * Which chat the user has open: a new message of that chat shows no notification while the app is
- * in the foreground.
+ * Whether a new message of a chat shows its notification while the app is in the foreground: the
+ * screen in front decides (o.ChatNotificationChecker), so the chat the user has open shows none.
  */
 object ChatScreenTracker {
-    /** The id of the chat on the screen; null when none is. */
-    @Volatile
     @JvmStatic
-    var openChatId: String? = null
-
-    @JvmStatic
-    fun canShowNotification(chatId: String): Boolean = openChatId != chatId
+    fun canShowNotification(chatId: String): Boolean = ChatNotificationChecker.Companion.shouldShowNotification(chatId)
 }
