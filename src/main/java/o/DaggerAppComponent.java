@@ -66,7 +66,7 @@ public final class DaggerAppComponent {
                 new ResourceProvider(networkModule.getAppContext()), device.get().getDatabase()));
         urlPreviewService = DoubleCheck.provider(UrlPreviewService::new);
         serviceProvider = DoubleCheck.provider(ServiceProviderFactory.create(networkModule,
-                () -> new ServiceProvider.Options(appService.get(), graphQLRepository.get(), eventService.get()))::get);
+                () -> new ServiceProvider.Options(appService.get(), graphQLRepository.get(), platformService.get(), eventService.get()))::get);
         webSocket = DoubleCheck.provider(() -> networkModule.provideWebSocket(networkModule.getAppContext()));
         subscriptionManager = DoubleCheck.provider(() -> networkModule.provideSubscriptionClient(webSocket.get(),
                 new ExponentialWithJitterBackoffPolicy()));

@@ -73,6 +73,8 @@ open class ServiceProvider @JvmOverloads constructor(
     class Options @JvmOverloads constructor(
         val appService: AppService,
         val graphQLRepository: GraphQLRepository,
+        /** The app's platform service (ServiceModule's, which knows the activity in front). */
+        val platformService: PlatformService,
         val eventService: EventService? = null
     )
 

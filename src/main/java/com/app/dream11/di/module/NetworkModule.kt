@@ -279,7 +279,7 @@ class NetworkModule(
     fun provideGraphQLRepository(graphQLClient: GraphQLClient, device: Device): GraphQLRepository = GraphQLRepositoryImpl(graphQLClient, device)
 
     fun provideServiceProvider(options: ServiceProvider.Options): ServiceProvider =
-        ServiceProvider(options.appService, options.graphQLRepository, givenEventServices = options.eventService)
+        ServiceProvider(options.appService, options.graphQLRepository, options.platformService, givenEventServices = options.eventService)
 
     fun provideGraphQLClient(provider: GraphQLClientProvider, networkClient: NetworkClient, device: Device): GraphQLClient {
         val isDebug = DreamApplication.getApp().isDebugMode()
