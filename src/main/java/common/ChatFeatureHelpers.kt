@@ -3,7 +3,6 @@ package common
 import android.content.Context
 import android.widget.Toast
 import org.json.JSONObject
-import o.ChatNotificationChecker
 
 /** Runs small work of the features (such as tracking an event) off the caller's thread. */
 object BackgroundTaskRunner {
@@ -41,10 +40,10 @@ object ToastHelper {
 }
 
 /**
- * Whether a new message of a chat shows its notification while the app is in the foreground: the
- * screen in front decides (o.ChatNotificationChecker), so the chat the user has open shows none.
+ * Whether a new message of a chat shows a notification while the app is in the foreground: the
+ * screen in front decides (o.ChatNotificationChecker).
  */
 object ChatScreenTracker {
     @JvmStatic
-    fun canShowNotification(chatId: String): Boolean = ChatNotificationChecker.Companion.shouldShowNotification(chatId)
+    fun canShowNotification(chatId: String): Boolean = o.ChatNotificationChecker.Companion.shouldShowNotification(chatId)
 }
