@@ -22,12 +22,32 @@ import org.robolectric.shadows.ShadowLooper
 class AppUpdateJobTest {
   private val server = standin.StandInServer()
 
+  companion object {
+    /**
+     * The server's port, set before the test's application is made: the app builds its HTTP client
+     * as it starts (on its background start-up work), before the test's own lines run.
+     */
+    private val port = java.net.ServerSocket(0).use { it.localPort }
+
+    @JvmStatic
+    @org.junit.BeforeClass
+    fun pointTheAppAtTheServer() {
+      System.setProperty("api.baseUrl", "http://127.0.0.1:$port/")
+    }
+
+    @JvmStatic
+    @org.junit.AfterClass
+    fun forgetTheServer() {
+      System.clearProperty("api.baseUrl")
+    }
+  }
+
   @After
   fun tearDown() = server.stop()
 
   @Test
   fun aNewerVersionIsOfferedInsteadOfTheMobileVerification() {
-    System.setProperty("api.baseUrl", "http://127.0.0.1:${server.start()}/")
+    server.start(port)
     val app = RuntimeEnvironment.getApplication()
     DreamApplication.getInstance().userPrefs.putBoolean("ff_custom_update_screen", true)
     AppController().fetchSettings().blockingFirst()
