@@ -238,7 +238,8 @@ class ChatWindowFromListJobTest {
                 mapOf("groupId" to dm, "screen" to "chat_list"))
             val window = screen.childFragmentManager.findFragmentByTag("DMChatWindow") as OneToOneChatWindowFragment
             val presenter = window.getChatWindowPresenter()
-            idleUntil { presenter.chatChannel != null && presenter.user != null }
+            // also the first page: its load refills the message list, so what a test sends must come after it
+            idleUntil { presenter.chatChannel != null && presenter.user != null && !presenter.isInitialLoading }
             assertEquals(dm, presenter.chatChannel!!.channelUrl)
             // the DM window's binding (o.OneToOneChatBindingImpl) binds its page on a frame, which the
             // paused frames don't give: the test runs it
