@@ -32,9 +32,20 @@ import standin.StandInServer;
 public class ExperimentsJobTest {
     private final StandInServer server = new StandInServer();
 
+    /** Set before the test's application is made: its start-up builds the app's clients with the URL of that moment. */
+    private static int port;
+
+    @org.junit.BeforeClass
+    public static void pointTheAppAtTheServer() throws java.io.IOException {
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        System.setProperty("api.baseUrl", "http://127.0.0.1:" + port + "/");
+    }
+
     @Before
     public void setUp() {
-        System.setProperty("api.baseUrl", "http://127.0.0.1:" + server.start(0) + "/");
+        server.start(port);
     }
 
     @After

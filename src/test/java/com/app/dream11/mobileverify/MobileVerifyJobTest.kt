@@ -35,11 +35,20 @@ import o.ConfirmDialog
 class MobileVerifyJobTest {
   private val server = standin.StandInServer()
 
+  companion object {
+    /** Set before the test's application is made: its start-up builds the app's clients with the URLs of that moment. */
+    private val port = java.net.ServerSocket(0).use { it.localPort }
+
+    @JvmStatic @org.junit.BeforeClass
+    fun pointTheAppAtTheServer() {
+      System.setProperty("api.baseUrl", "http://127.0.0.1:$port/")
+      System.setProperty("api.graphqlUrl", "http://127.0.0.1:$port/graphql")
+    }
+  }
+
   @Before
   fun setUp() {
-    val port = server.start()
-    System.setProperty("api.baseUrl", "http://127.0.0.1:$port/")
-    System.setProperty("api.graphqlUrl", "http://127.0.0.1:$port/graphql")
+    server.start(port)
   }
 
   @After

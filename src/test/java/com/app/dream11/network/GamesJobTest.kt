@@ -21,12 +21,22 @@ import org.robolectric.Shadows.shadowOf
 class GamesJobTest {
   private val server = standin.StandInServer()
 
+  companion object {
+    /** Set before the test's application is made: its start-up builds the app's clients with the URLs of that moment. */
+    private val port = java.net.ServerSocket(0).use { it.localPort }
+
+    @JvmStatic @org.junit.BeforeClass
+    fun pointTheAppAtTheServer() {
+      System.setProperty("api.baseUrl", "http://127.0.0.1:$port/")
+    }
+  }
+
   @After
   fun tearDown() = server.stop()
 
   @Test
   fun theHomeFetchesTheGamesSelectsTheFirstAndTheNextStoreReadsThemFromTheDevice() {
-    System.setProperty("api.baseUrl", "http://127.0.0.1:${server.start()}/")
+    server.start(port)
     val app = RuntimeEnvironment.getApplication()
     val storage = DeviceInitializer.init(app).database.storage
     storage.setString("game_config_new", "")

@@ -27,14 +27,23 @@ import org.robolectric.RuntimeEnvironment
 class HomeRepositoryJobTest {
   private val server = standin.StandInServer()
 
+  companion object {
+    /** Set before the test's application is made: its start-up builds the app's clients with the URLs of that moment. */
+    private val port = java.net.ServerSocket(0).use { it.localPort }
+
+    @JvmStatic @org.junit.BeforeClass
+    fun pointTheAppAtTheServer() {
+      System.setProperty("api.baseUrl", "http://127.0.0.1:$port/")
+      System.setProperty("api.graphqlUrl", "http://127.0.0.1:$port/graphql")
+    }
+  }
+
   @After
   fun tearDown() = server.stop()
 
   @Test
   fun profilesAndOnboardingComeThroughTheHomeRepository() {
-    val port = server.start()
-    System.setProperty("api.baseUrl", "http://127.0.0.1:$port/")
-    System.setProperty("api.graphqlUrl", "http://127.0.0.1:$port/graphql")
+    server.start(port)
     val app = RuntimeEnvironment.getApplication()
     val module = NetworkModule(app, object : IEventDataProvider {})
     val infrastructure = DaggerCoreComponent.builder().build().getInfrastructure()

@@ -16,12 +16,22 @@ import org.robolectric.RobolectricTestRunner
 class MessagePoolJobTest {
   private val server = standin.StandInServer()
 
+  companion object {
+    /** Set before the test's application is made: its start-up builds the app's clients with the URLs of that moment. */
+    private val port = java.net.ServerSocket(0).use { it.localPort }
+
+    @JvmStatic @org.junit.BeforeClass
+    fun pointTheAppAtTheServer() {
+      System.setProperty("api.baseUrl", "http://127.0.0.1:$port/")
+    }
+  }
+
   @After
   fun tearDown() = server.stop()
 
   @Test
   fun aMessageReachesTheListenersOfItsKindAndRefreshesTheSettingsItChanges() {
-    System.setProperty("api.baseUrl", "http://127.0.0.1:${server.start()}/")
+    server.start(port)
     val pool = ServiceFactory.getInstance().messagePool
     val heard = mutableListOf<NotifyType>()
     pool.subscribe(NotifyType.REACT_CALLBACK, object : MessagePool.MessageListener<NotifyEvent> {

@@ -14,12 +14,22 @@ import org.robolectric.RobolectricTestRunner
 class RestJobsTest {
   private val server = standin.StandInServer()
 
+  companion object {
+    /** Set before the test's application is made: its start-up builds the app's clients with the URLs of that moment. */
+    private val port = java.net.ServerSocket(0).use { it.localPort }
+
+    @JvmStatic @org.junit.BeforeClass
+    fun pointTheAppAtTheServer() {
+      System.setProperty("api.baseUrl", "http://127.0.0.1:$port/")
+    }
+  }
+
   @After
   fun tearDown() = server.stop()
 
   @Test
   fun configCallsMapTheServersAnswers() {
-    System.setProperty("api.baseUrl", "http://127.0.0.1:${server.start()}/")
+    server.start(port)
     val init = AppController().fetchSettings().blockingFirst()
     val games = AppController.getGames()
     assertEquals(listOf("cricket", "football"), games.map { it.getWLSSlug() })

@@ -28,14 +28,23 @@ import java.util.concurrent.TimeUnit
 class UserSessionJobTest {
   private val server = standin.StandInServer()
 
+  companion object {
+    /** Set before the test's application is made: its start-up builds the app's clients with the URLs of that moment. */
+    private val port = java.net.ServerSocket(0).use { it.localPort }
+
+    @JvmStatic @org.junit.BeforeClass
+    fun pointTheAppAtTheServer() {
+      System.setProperty("api.baseUrl", "http://127.0.0.1:$port/")
+      System.setProperty("api.graphqlUrl", "http://127.0.0.1:$port/graphql")
+    }
+  }
+
   @After
   fun tearDown() = server.stop()
 
   @Test
   fun theSessionRenewsItsTokenOnceLoadsTheUserAndLogsOutEverywhere() {
-    val port = server.start()
-    System.setProperty("api.baseUrl", "http://127.0.0.1:$port/")
-    System.setProperty("api.graphqlUrl", "http://127.0.0.1:$port/graphql")
+    server.start(port)
     val app = RuntimeEnvironment.getApplication()
     // the home screen is up (it starts React Native, which the logout tells)
     org.robolectric.Robolectric.buildActivity(com.app.dream11.dream11.ReactHomeActivity::class.java).setup()

@@ -51,6 +51,24 @@ import o.PromotionBannerAdapter;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatListJobTest {
+    /** Set before the test's application is made: its start-up builds the app's clients with the URLs of that moment. */
+    private static int port;
+
+    @org.junit.BeforeClass
+    public static void pointTheAppAtTheServer() throws java.io.IOException {
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        System.setProperty("api.baseUrl", "http://127.0.0.1:" + port + "/");
+        System.setProperty("api.graphqlUrl", "http://127.0.0.1:" + port + "/graphql");
+    }
+
+    @org.junit.AfterClass
+    public static void forgetTheServer() {
+        System.clearProperty("api.baseUrl");
+        System.clearProperty("api.graphqlUrl");
+    }
+
     @Test
     public void theChatTabListsTheUsersChatsWithARowEach() {
         ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
@@ -153,9 +171,7 @@ public class ChatListJobTest {
     @Test
     public void theBannerRowShowsTheServersChatBannersAndATapOpensItsPage() {
         standin.StandInServer server = new standin.StandInServer();
-        int port = server.start(0);
-        System.setProperty("api.baseUrl", "http://127.0.0.1:" + port + "/");
-        System.setProperty("api.graphqlUrl", "http://127.0.0.1:" + port + "/graphql");
+        server.start(port);
         try {
             ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
             // once the home has fetched its client config and games, the config turns the chat banners on
@@ -206,8 +222,6 @@ public class ChatListJobTest {
             assertEquals("http://127.0.0.1/chat-offers", opened.getStringExtra("url"));
         } finally {
             server.stop();
-            System.clearProperty("api.baseUrl");
-            System.clearProperty("api.graphqlUrl");
         }
     }
 

@@ -53,6 +53,17 @@ import org.robolectric.shadows.ShadowContentResolver
 @Config(instrumentedPackages = ["com.app.dream11.react"])
 class ContactSyncJobTest {
   private val server = standin.StandInServer()
+
+  companion object {
+    /** Set before the test's application is made: its start-up builds the app's clients with the URLs of that moment. */
+    private val port = java.net.ServerSocket(0).use { it.localPort }
+
+    @JvmStatic @org.junit.BeforeClass
+    fun pointTheAppAtTheServer() {
+      System.setProperty("api.baseUrl", "http://127.0.0.1:$port/")
+      System.setProperty("api.graphqlUrl", "http://127.0.0.1:$port/graphql")
+    }
+  }
   private lateinit var device: Device
   private lateinit var client: GraphQLClient
   private lateinit var bridge: Dream11ReactBridge
@@ -78,9 +89,7 @@ class ContactSyncJobTest {
 
   @Before
   fun setUp() {
-    val port = server.start()
-    System.setProperty("api.baseUrl", "http://127.0.0.1:$port/")
-    System.setProperty("api.graphqlUrl", "http://127.0.0.1:$port/graphql")
+    server.start(port)
     val app = RuntimeEnvironment.getApplication()
     shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
     ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, Phonebook(listOf(
