@@ -10,10 +10,10 @@ import so.plotline.insights.OptionModals.SingleCorrectOptionView;
  */
 public final class SingleCorrectOptionClickListener implements View.OnClickListener {
     public final SingleCorrectOptionView view;
-    public final SingleCorrectOptionView.Option option;
+    public final SingleCorrectOptionView.SelectionListener option;
     public final String correctOptionId;
 
-    public SingleCorrectOptionClickListener(SingleCorrectOptionView view, SingleCorrectOptionView.Option option, String correctOptionId) {
+    public SingleCorrectOptionClickListener(SingleCorrectOptionView view, SingleCorrectOptionView.SelectionListener option, String correctOptionId) {
         this.view = view;
         this.option = option;
         this.correctOptionId = correctOptionId;
@@ -21,6 +21,6 @@ public final class SingleCorrectOptionClickListener implements View.OnClickListe
 
     @Override
     public final void onClick(View v) {
-        SingleCorrectOptionView.onOptionClicked(this.view, this.option, this.correctOptionId);
+        SingleCorrectOptionView.select(this.view, this.option, this.correctOptionId);
     }
 }

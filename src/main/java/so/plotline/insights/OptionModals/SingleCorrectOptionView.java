@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import o.FragmentActivity$HostCallbacks;
 import internal.R;
 import o.addDisappearingFragmentView;
-import o.dispatchOnFragmentResumed;
+import core.SingleCorrectOptionClickListener;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -70,7 +70,7 @@ public class SingleCorrectOptionView extends LinearLayout {
         // Any string other than "SELECTED" gives the unselected look.
         setState("UNSELECTED");
 
-        this.optionLayout.setOnClickListener(new dispatchOnFragmentResumed(this, listener, optionId));
+        this.optionLayout.setOnClickListener(new SingleCorrectOptionClickListener(this, listener, optionId));
     }
 
     /**
