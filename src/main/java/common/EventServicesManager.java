@@ -33,6 +33,18 @@ public interface EventServicesManager {
     /** The AppsFlyer destination's tracker. */
     o.WorkerThread getAppsFlyerTracker();
 
+    /** The attribution data that the destination's tracker publishes (AppsFlyer's conversion data). */
+    io.reactivex.Observable<java.util.Map<String, String>> getAttributionSource(EventTracker tracker);
+
+    /** The destination's id of the install (its tracker's ID). */
+    String getSdkKey(EventTracker tracker);
+
+    /** The channel the destination reports the install under (its tracker's CHANNEL_NAME). */
+    String getSdkSecret(EventTracker tracker);
+
+    /** When the destination's tracker started (its START_TIME). */
+    long getLaunchTime(EventTracker tracker);
+
     /** A trigger of the event publisher; no destination of this build acts on one. */
     default void onTrigger(String triggerType) {
     }

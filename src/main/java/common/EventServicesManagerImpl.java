@@ -97,6 +97,26 @@ public class EventServicesManagerImpl implements EventServicesManager {
         return (WorkerThread) tracker(EventTracker.APPSFLYER);
     }
 
+    @Override
+    public io.reactivex.Observable<Map<String, String>> getAttributionSource(EventTracker tracker) {
+        return tracker(tracker).getResult();
+    }
+
+    @Override
+    public String getSdkKey(EventTracker tracker) {
+        return (String) tracker(tracker).getProperty(AppConstants.EventKeys.ID);
+    }
+
+    @Override
+    public String getSdkSecret(EventTracker tracker) {
+        return (String) tracker(tracker).getProperty(AppConstants.EventKeys.CHANNEL_NAME);
+    }
+
+    @Override
+    public long getLaunchTime(EventTracker tracker) {
+        return (Long) tracker(tracker).getProperty(AppConstants.EventKeys.START_TIME);
+    }
+
     /** The tracker of a destination, or null for one that this build has no tracker for. */
     private synchronized BaseTracker tracker(EventTracker destination) {
         BaseTracker tracker = trackers.get(destination);

@@ -17,6 +17,11 @@ public class LinkData {
         this.deferred = deferred;
     }
 
+    /** A link given by its URL alone. */
+    public LinkData(String url, boolean deferred) {
+        this(url, null, deferred);
+    }
+
     public String getUrl() {
         return url;
     }

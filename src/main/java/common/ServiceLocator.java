@@ -11,12 +11,13 @@ public final class ServiceLocator {
     private static ServiceLocator instance;
 
     private final AppServices appServices;
-    private final Breadcrumbs breadcrumbs = new Breadcrumbs();
-    private final UserPreferences settings;
+    private final Breadcrumbs breadcrumbs;
+    private final ServiceFactory serviceFactory;
 
-    private ServiceLocator(AppServices appServices, UserPreferences settings) {
+    private ServiceLocator(AppServices appServices, Breadcrumbs breadcrumbs, ServiceFactory serviceFactory) {
         this.appServices = appServices;
-        this.settings = settings;
+        this.breadcrumbs = breadcrumbs;
+        this.serviceFactory = serviceFactory;
     }
 
     public static synchronized void init(ServiceFactory serviceFactory, DataHolderFactory dataHolderFactory) {
@@ -25,7 +26,7 @@ public final class ServiceLocator {
         AppServices appServices = new AppServicesImpl(device, provider.getEventData(),
                 serviceFactory.appService.get(), serviceFactory.platformService.get(),
                 serviceFactory.eventServicesManager.get(), device.getDatabase());
-        instance = new ServiceLocator(appServices, device.getStorage().getUserPreferences());
+        instance = new ServiceLocator(appServices, new Breadcrumbs(device.getDatabase().getStorage()), serviceFactory);
     }
 
     public static synchronized ServiceLocator getInstance() {
@@ -40,7 +41,8 @@ public final class ServiceLocator {
         return breadcrumbs;
     }
 
-    public UserPreferences getSettings() {
-        return settings;
+    /** The app's base feature (games, events) that the attribution tracker hands deep links to. */
+    public o.AppFeatureProvider getSettings() {
+        return serviceFactory.getProvider();
     }
 }

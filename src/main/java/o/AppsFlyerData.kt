@@ -1,13 +1,13 @@
 package o
 
 /**
- * The install's attribution data (the AppsFlyer SDK's conversion data, by key) with the SDK's key
- * and secret; empty until attribution data arrives.
+ * The install's attribution data (the AppsFlyer SDK's conversion data, by key) with the install's
+ * AppsFlyer id and the channel AppsFlyer reports it under; empty until attribution data arrives.
  */
 open class AppsFlyerData(
     val data: Map<String, String>,
-    val sdkKey: String?,
-    val sdkSecret: String?
+    private val uid: String?,
+    private val channelName: String?
 ) {
     /** A campaign brought the install (AppsFlyer's "af_status" is "Non-organic"). */
     fun isCampaignTracked(): Boolean = data["af_status"].equals("Non-organic", ignoreCase = true)
@@ -23,10 +23,21 @@ open class AppsFlyerData(
     fun getAdGroup(): String? = data["af_adset"]
 
     val appsFlyerId: String
-        get() = data["appsflyer_id"] ?: ""
+        get() = uid ?: ""
 
     val appsFlyerChannelName: String
-        get() = data["af_channel"] ?: ""
+        get() = channelName ?: ""
+
+    /** When AppsFlyer saw the install ("install_time"). */
+    val installTime: String?
+        get() = data["install_time"]
+
+    /** AppsFlyer has told the install's status (organic or from a campaign). */
+    val isInstallTracked: Boolean
+        get() = data.containsKey("af_status")
+
+    /** Attribution data has come. */
+    fun hasInstallData(): Boolean = data.isNotEmpty()
 
     /** The attribution data as JSON. */
     val metaDataInString: String

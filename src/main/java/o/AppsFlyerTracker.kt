@@ -2,6 +2,22 @@ package o
 
 import io.reactivex.Observable
 
+import app.CampaignValue as UtmCampaign
+import app.ContentValue as UtmContent
+import app.MediumValue as UtmMedium
+import app.TermValue as UtmTerm
+import common.AppServices as AppFeature
+import common.Breadcrumbs as LoginFeature
+import common.LinkData as DeepLinkData
+import common.Optional
+import common.TaskRunner
+import o.AppFeatureProvider as DeepLinkRepo
+import o.AppOpenAttribution as UtmEvent
+import o.AppUtils as DeepLinkUtils
+import o.AppsFlyerEventData as AppsFlyerData
+import o.StringHolder as FlushCache
+import util.DeepLinkResolver
+
 import com.app.dream11.dream11.UTMParams
 import com.app.dream11.integration.EventTracker
 import com.app.dream11.model.EventCategory
@@ -37,8 +53,8 @@ class AppsFlyerTracker(
 
   fun subscribeToAttribution() {
     attributionTracker.getAttributionSource(EventTracker.APPSFLYER)
-      .Instrument(requestStop.`$values`())
-      .Instrument {
+      .subscribeOn(requestStop.`$values`())
+      .subscribe {
         it.apply {
           // With "data_type" present, install details are always tracked, but the deep link only
           // when attribution is enabled or af_adset contains the offers path, matched
@@ -92,7 +108,7 @@ class AppsFlyerTracker(
       val events: NewEvents =
         NewEvents("Appsflyer Postback Call", EventCategory.UNKNOWN)
           .addProperty("User Registered", UserRegistrationStatus().isRegistered())
-          .addProperty("metaData", appsFlyerData.toMetaData())
+          .addProperty("metaData", appsFlyerData.metaDataInString)
       for ((key, value) in map) {
         events.addProperty(key, value)
       }
@@ -116,7 +132,7 @@ class AppsFlyerTracker(
       val events: NewEvents =
         NewEvents("AppsFlyer Attribution Data Received", EventCategory.UNKNOWN)
           .addProperty("User Registered", UserRegistrationStatus().isRegistered())
-          .addProperty("metaData", appsFlyerData.toMetaData())
+          .addProperty("metaData", appsFlyerData.metaDataInString)
       if (!isFirstEvent) {
         events.addProperty(
           "time_since_launch", System.currentTimeMillis() - timeSinceLaunch
@@ -152,7 +168,7 @@ class AppsFlyerTracker(
     installTime: String,
     isFromApi: Boolean
   ) {
-    TaskRunner.execute {
+    TaskRunner.runInBackground {
       val events: NewEvents = NewEvents("AppInstallSource", EventCategory.UNKNOWN)
         .addProperty("install_source", source)
         .addProperty("install_medium", medium)
@@ -172,14 +188,15 @@ class AppsFlyerTracker(
     content: String?,
     term: String?
   ) {
-    TaskRunner.execute {
+    TaskRunner.runInBackground {
       deepLinkingFeature.trackEvent(
         UtmEvent(
-          campaign = UtmCampaign(campaign ?: ""),
-          content = UtmContent(content ?: ""),
-          medium = UtmMedium(medium ?: ""),
-          source = UtmSource(source ?: ""),
-          term = UtmTerm(term ?: "")
+          null, null, null, null,
+          UtmCampaign(campaign ?: ""),
+          UtmContent(content ?: ""),
+          UtmMedium(medium ?: ""),
+          UtmSource(source ?: ""),
+          UtmTerm(term ?: "")
         )
       )
     }
@@ -197,7 +214,7 @@ class AppsFlyerTracker(
     val deeplinkUrl: String = DeepLinkResolver.getDeepLinkUrlFromAppsFlyer(map)
     // && binds tighter than ||, so this reads flag || (valid URL && not logged in).
     if (isInstallFlagEnabled() || resolver.isValid(deeplinkUrl) && !isLoggedIn()) {
-      trackDeepLinkResolve(appsFlyerData.adSet)
+      trackDeepLinkResolve(appsFlyerData.getAdGroup())
       trackDeepLinkData(DeepLinkData(deeplinkUrl, true))
       // af_adset takes priority over af_dp when both are present.
       if (map.containsKey("af_adset")) {
@@ -206,7 +223,7 @@ class AppsFlyerTracker(
         FlushCache.setValue(map["af_dp"].toString())
       }
     } else if (deeplinkUrl.isNotEmpty()) {
-      appFeature.invoke().setDeepLink(
+      appFeature.invoke().track(
         getDeepLinkUrlForSource(
           deeplinkUrl, appFeature.isLogoutPending()
         )
@@ -225,9 +242,9 @@ class AppsFlyerTracker(
     try {
       // Lowercased only for the support check; the original case is passed on for parsing.
       if (gameId != null && resolver.isSupported(gameId.lowercase(Locale.getDefault()))) {
-        getGameIdFromDeepLink(gameId).Instrument(requestStop.`$values`())
-          .`ah$b` { executeForSiteId(it) }
-          .values { appFeature.setSiteId(it) }.`$values`()
+        getGameIdFromDeepLink(gameId).subscribeOn(requestStop.`$values`())
+          .flatMap { executeForSiteId(it) }
+          .doOnNext { appFeature.setSiteId(it) }.subscribe()
       }
     } catch (e: Exception) {
       e.printStackTrace()
@@ -246,14 +263,14 @@ class AppsFlyerTracker(
   }
 
   private fun executeForSiteId(gameId: Optional<String>): Observable<String> {
-    return if (gameId.isEmpty()) {
+    return if (gameId.isEmpty) {
       Observable.just(getDefaultSiteId())
     } else {
       // With no config for the id, the id is stored and the default site id is used instead.
-      getGameByGameId(gameId.get()).values { gameConfig ->
-        if (gameConfig.isEmpty()) appFeature.setGameId(gameId.get())
-      }.values { gameConfig ->
-        if (gameConfig.isEmpty()) getDefaultSiteId() else gameConfig.get().wlsId
+      getGameByGameId(gameId.get()).doOnNext { gameConfig ->
+        if (gameConfig.isEmpty) appFeature.setGameId(gameId.get())
+      }.map { gameConfig ->
+        if (gameConfig.isEmpty) getDefaultSiteId() else gameConfig.get().wlsId
       }
     }
   }
@@ -280,17 +297,17 @@ class AppsFlyerTracker(
 
   fun isLoggedIn(): Boolean = loginFeature.isUserLoggedIn()
 
-  private fun getSourceOrDefault() = appsFlyerData.media ?: emptyValue
+  private fun getSourceOrDefault() = appsFlyerData.getSource() ?: emptyValue
 
-  private fun getAdSetOrDefault() = appsFlyerData.adSet ?: emptyValue
+  private fun getAdSetOrDefault() = appsFlyerData.getAdGroup() ?: emptyValue
 
-  private fun getCampaignOrDefault() = appsFlyerData.campaign ?: emptyValue
+  private fun getCampaignOrDefault() = appsFlyerData.getCampaign() ?: emptyValue
 
   /**
-   * Uses DeepLinkUtils.isEmpty rather than a null check, unlike the other getters.
+   * Uses DeepLinkUtils.isNullOrEmpty rather than a null check, unlike the other getters.
    */
   private fun getAdOrDefault(): String =
-    if (!DeepLinkUtils.isEmpty(appsFlyerData.ad)) appsFlyerData.ad else emptyValue
+    if (!DeepLinkUtils.isNullOrEmpty(appsFlyerData.getContent())) appsFlyerData.getContent()!! else emptyValue
 
   fun getInstallTimeOrDefault() = appsFlyerData.installTime ?: emptyValue
 }

@@ -32,8 +32,20 @@ class DeepLinkResolver {
         return if (AppUtils.isDeepLink(intent)) AppUtils.getUrlExtra(intent) ?: "" else link
     }
 
+    /** A link the app can open: it has a scheme. */
+    fun isValid(link: String): Boolean = !AppUtils.isBlank(link) && Uri.parse(link).scheme != null
+
+    /** A campaign's ad set that names a game ("gameid_<id>"). */
+    fun isSupported(adSet: String): Boolean = adSet.contains("gameid_")
+
     /** A launch's link is kept in the handler until its state is built. */
     private val handler: DeepLinkHandler by lazy {
         DeepLinkHandler(DataHolderFactory.getInstance().provider, RulesEngine(AppState()))
+    }
+
+    companion object {
+        /** The deep link of AppsFlyer's attribution data ("af_dp"); "" when it has none. */
+        @JvmStatic
+        fun getDeepLinkUrlFromAppsFlyer(data: Map<String, String>): String = data["af_dp"] ?: ""
     }
 }

@@ -44,7 +44,7 @@ import common.AppLaunchEvent;
 import common.AppLaunchTracker;
 import common.AppLogger;
 import common.AppServices;
-import common.AppTracker;
+import o.AppsFlyerTracker;
 import common.AsyncSharedPreferences;
 import common.Breadcrumbs;
 import common.BuildFlags;
@@ -132,7 +132,7 @@ public class DreamApplication extends Application implements
 
 	private final List<Object> signupListeners = new ArrayList<>();
 	private final List<Object> sessionListeners = new ArrayList<>();
-	private AppTracker bridge;
+	private AppsFlyerTracker bridge;
 	private DefaultEventSource xdkEventsSource;
 	BehaviorSubject<Boolean> sessionSubject = BehaviorSubject.create();
 	private boolean navigationReady = false;
@@ -540,12 +540,12 @@ public class DreamApplication extends Application implements
 	 * Built once, on first call; subscribeToAttribution is therefore called only once.
 	 * serviceLocator must be set first, so initCore has to have run.
 	 */
-	public AppTracker getTracker() {
+	public AppsFlyerTracker getTracker() {
 		if (bridge == null) {
 			AppServices analytics = serviceLocator.getAppServices();
 			Breadcrumbs breadcrumb = serviceLocator.getBreadcrumbs();
 			ServiceLocator locator = serviceLocator;
-			bridge = new AppTracker(analytics, breadcrumb, locator.getSettings());
+			bridge = new AppsFlyerTracker(analytics, breadcrumb, locator.getSettings());
 
 			bridge.subscribeToAttribution();
 		}
