@@ -12,12 +12,11 @@ public final class ServiceLocator {
 
     private final AppServices appServices;
     private final Breadcrumbs breadcrumbs;
-    private final ServiceFactory serviceFactory;
+    private final o.DeepLinkRepo settings = new o.DeepLinkRepo();
 
-    private ServiceLocator(AppServices appServices, Breadcrumbs breadcrumbs, ServiceFactory serviceFactory) {
+    private ServiceLocator(AppServices appServices, Breadcrumbs breadcrumbs) {
         this.appServices = appServices;
         this.breadcrumbs = breadcrumbs;
-        this.serviceFactory = serviceFactory;
     }
 
     public static synchronized void init(ServiceFactory serviceFactory, DataHolderFactory dataHolderFactory) {
@@ -26,7 +25,7 @@ public final class ServiceLocator {
         AppServices appServices = new AppServicesImpl(device, provider.getEventData(),
                 serviceFactory.appService.get(), serviceFactory.platformService.get(),
                 serviceFactory.eventServicesManager.get(), device.getDatabase());
-        instance = new ServiceLocator(appServices, new Breadcrumbs(device.getDatabase().getStorage()), serviceFactory);
+        instance = new ServiceLocator(appServices, new Breadcrumbs(device.getDatabase().getStorage()));
     }
 
     public static synchronized ServiceLocator getInstance() {
@@ -42,7 +41,7 @@ public final class ServiceLocator {
     }
 
     /** The app's base feature (games, events) that the attribution tracker hands deep links to. */
-    public o.AppFeatureProvider getSettings() {
-        return serviceFactory.getProvider();
+    public o.DeepLinkRepo getSettings() {
+        return settings;
     }
 }

@@ -61,10 +61,6 @@ class AppFeatureProvider(dataProvider: IAppDataProvider, serviceProvider: Servic
 
     fun getSiteId(): String = preferences.getTrackingSiteId() ?: ""
 
-    /** A link that attribution brought, handled as the app handles the link it is opened with. */
-    fun setDeepLinkData(linkData: common.LinkData) =
-        common.DeepLinkHandler(dataProvider, common.RulesEngine(common.AppState())).handleLinkData(linkData)
-
     fun getSessionManager(): SessionManager = ServiceFactory.getInstance().getCoreServices().getSessionManager()
 
     fun setTag(tag: String?) = preferences.setString(TAG, tag)

@@ -11,7 +11,6 @@ import common.Breadcrumbs as LoginFeature
 import common.LinkData as DeepLinkData
 import common.Optional
 import common.TaskRunner
-import o.AppFeatureProvider as DeepLinkRepo
 import o.AppOpenAttribution as UtmEvent
 import o.AppUtils as DeepLinkUtils
 import o.AppsFlyerEventData as AppsFlyerData
