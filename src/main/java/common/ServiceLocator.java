@@ -11,12 +11,12 @@ public final class ServiceLocator {
     private static ServiceLocator instance;
 
     private final AppServices appServices;
-    private final Breadcrumbs breadcrumbs = new Breadcrumbs();
-    private final UserPreferences settings;
+    private final Breadcrumbs breadcrumbs;
+    private final o.DeepLinkRepo settings = new o.DeepLinkRepo();
 
-    private ServiceLocator(AppServices appServices, UserPreferences settings) {
+    private ServiceLocator(AppServices appServices, Breadcrumbs breadcrumbs) {
         this.appServices = appServices;
-        this.settings = settings;
+        this.breadcrumbs = breadcrumbs;
     }
 
     public static synchronized void init(ServiceFactory serviceFactory, DataHolderFactory dataHolderFactory) {
@@ -25,7 +25,7 @@ public final class ServiceLocator {
         AppServices appServices = new AppServicesImpl(device, provider.getEventData(),
                 serviceFactory.appService.get(), serviceFactory.platformService.get(),
                 serviceFactory.eventServicesManager.get(), device.getDatabase());
-        instance = new ServiceLocator(appServices, device.getStorage().getUserPreferences());
+        instance = new ServiceLocator(appServices, new Breadcrumbs(device.getDatabase().getStorage()));
     }
 
     public static synchronized ServiceLocator getInstance() {
@@ -40,7 +40,8 @@ public final class ServiceLocator {
         return breadcrumbs;
     }
 
-    public UserPreferences getSettings() {
+    /** The app's base feature (games, events) that the attribution tracker hands deep links to. */
+    public o.DeepLinkRepo getSettings() {
         return settings;
     }
 }
