@@ -85,7 +85,8 @@ public class AppServicesImpl implements AppServices {
 
     @Override
     public void setSiteId(String siteId) {
-        device.getDatabase().getStorage().setSiteId(siteId);
+        // The storage's getSiteId(String) writes the tracking site id that getSiteId() and the events read.
+        device.getDatabase().getStorage().getSiteId(siteId);
     }
 
     @Override
