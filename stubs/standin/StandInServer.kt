@@ -215,6 +215,10 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
     "verifyMobileSendOTP" -> {
       val me = signedIn(userId).get("id").asInt
       val mobile = v.get("mobileNumber").asString
+      // The OTP is sent for one of the games' sites.
+      if (data.getAsJsonArray("games").none { it.asJsonObject.get("wlsSlug").asString == v.get("site")?.asString }) {
+        throw Failure(400, "SITE_INVALID", "No such site")
+      }
       otps["$me:$mobile"] = (100000 + random.nextInt(900000)).toString()
       wrap("verifyMobileSendOTP", "VerifyMobileResponse", "successful" to "true")
     }

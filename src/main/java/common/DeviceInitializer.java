@@ -17,6 +17,6 @@ public final class DeviceInitializer {
         // unencrypted (no MMKV).
         AESCrypt crypt = new AESCrypt(app.getPackageName());
         KeyValueStorage storage = new KeyValueStorageImpl(app, crypt, false, "");
-        return new Device(new Device.Storage(new UserPreferences(app), storage), new Database(storage), crypt, app);
+        return new Device(new Device.Storage(new UserPreferences(app, storage), storage), new Database(storage), crypt, app);
     }
 }

@@ -4,13 +4,21 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * The user's settings and flags, kept in the app's default preference file.
+ * The user's settings and flags, kept in the app's default preference file. Numbers (the signed-in
+ * user's id) are read from the device's key-value storage, where the app and its React storage
+ * module write them.
  */
 public class UserPreferences {
     private final SharedPreferences preferences;
+    private final KeyValueStorage storage;
 
     public UserPreferences(Context context) {
+        this(context, null);
+    }
+
+    public UserPreferences(Context context, KeyValueStorage storage) {
         preferences = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
+        this.storage = storage;
     }
 
     /** The flags the server handed out ("ff_" keys), by flag name. */
@@ -30,7 +38,7 @@ public class UserPreferences {
     }
 
     public int getInt(String key, int defaultValue) {
-        return preferences.getInt(key, defaultValue);
+        return storage.getInt(key, defaultValue);
     }
 
     public boolean getBoolean(String key, boolean defaultValue) {

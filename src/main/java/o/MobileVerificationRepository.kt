@@ -15,7 +15,8 @@ import io.reactivex.Observable
 /**
  * The account and the mobile verification of the signed-in user: the OTP requests go to the
  * GraphQL API, the verified state is kept by the user's session (the device's storage, where the
- * home reads it), the number in the user's preferences, and events go to the app's analytics.
+ * home reads it), the number in the user's preferences, and events go to the app's analytics. The
+ * OTP is asked for the active game's site (as the session's logout names it).
  */
 class MobileVerificationRepository(
     private val repository: GraphQLRepository,
@@ -32,7 +33,7 @@ class MobileVerificationRepository(
         get() = preferences.getBoolean("is_rn_bottom_tabs_enabled", false)
 
     override fun sendOtp(mobileNumber: String): Observable<*> =
-        repository.sendOtp(GetOtpRequest(mobileNumber, preferences.getString("wls_slug", "") ?: "", AppInfoRequest()))
+        repository.sendOtp(GetOtpRequest(mobileNumber, ServiceFactory.getInstance().getProvider().site, AppInfoRequest()))
 
     override fun verifyOtp(mobileNumber: String, otp: String?): Observable<*> =
         repository.validateOtp(SendOtpRequest(mobileNumber, otp, AppInfoRequest()))

@@ -73,6 +73,8 @@ class MobileVerifyJobTest {
   @Test
   fun anOtpSentToTheTypedNumberVerifiesIt() {
     signIn("9000000101")
+    // The home's start syncs the app's settings: the games, the first active (the OTP is asked for its site).
+    common.AppController().fetchSettings().blockingFirst()
     val presenter = PresenterInjector.mobileVerifyPresenterProvider().invoke()
     val events = java.util.Collections.synchronizedList(ArrayList<Any?>())
     presenter.onResume({}, {}, {}, {}, {}, {}, { events.add(it) })

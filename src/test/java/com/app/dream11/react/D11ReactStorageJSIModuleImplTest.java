@@ -2,6 +2,7 @@ package com.app.dream11.react;
 
 import static org.junit.Assert.assertEquals;
 
+import com.app.dream11.core.factory.ServiceFactory;
 import com.app.dream11.dream11.DreamApplication;
 import com.facebook.react.NativeModuleRegistryBuilder;
 import com.facebook.react.ReactInstanceManager;
@@ -9,6 +10,7 @@ import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.ReactApplicationContext;
 
 import common.KeyValueStorage;
+import core.IdentityStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,5 +64,13 @@ public class D11ReactStorageJSIModuleImplTest {
         assertEquals("3000000000", module.getValue("rn_big", "number", "0"));
         assertEquals("42", module.getValue("rn_small", "number", "0"));
         assertEquals("7", module.getValue("rn_bad", "number", "7"));
+    }
+
+    /** The signed-in user's id that JS keeps is the one the events' context and the flag requests name. */
+    @Test
+    public void theUserIdJsKeepsIsTheOneEventsAndRequestsName() {
+        module().setValue("user_id", "number", "7");
+        assertEquals(7, ServiceFactory.getInstance().getAnalytics().getEventContextProvider().getEventContext().getProperties().get("userId"));
+        assertEquals("7", IdentityStore.INSTANCE.userId());
     }
 }
