@@ -1,6 +1,7 @@
 // Stand-in for the Sendbird chat SDK's channels (the SDK is not served and its server cannot be
 // had): a group channel kept by the in-memory server in SendbirdChat. Sends are answered on the
-// main thread, as the SDK does, so the pending message comes first; the other calls answer at once.
+// main thread, as the SDK does, so the pending message comes first (a caller on another thread first hands it on);
+// the other calls answer at once.
 package com.sendbird.android.channel
 
 import android.os.Handler
@@ -114,18 +115,27 @@ class GroupChannel internal constructor(url: String) : BaseChannel(url) {
         pending.requestId = "req-${System.nanoTime()}"
         pending.sendingStatus = SendingStatus.PENDING
         val error = refusal()
-        Handler(Looper.getMainLooper()).post {
-            if (error != null) {
-                pending.sendingStatus = SendingStatus.FAILED
-            } else {
-                pending.messageId = SendbirdChat.nextMessageId()
-                pending.createdAt = SendbirdChat.now()
-                pending.sendingStatus = SendingStatus.SUCCEEDED
-                messages.add(pending)
-                collections.toList().forEach { it.onMessageSent(pending) }
+        val caller = Thread.currentThread()
+        val main = Handler(Looper.getMainLooper())
+        main.post(object : Runnable {
+            override fun run() {
+                // a caller on another thread hands the pending message on after this returns: the answer waits for it
+                if (caller != main.looper.thread && caller.state in listOf(Thread.State.RUNNABLE, Thread.State.BLOCKED)) {
+                    main.postDelayed(this, 5)
+                    return
+                }
+                if (error != null) {
+                    pending.sendingStatus = SendingStatus.FAILED
+                } else {
+                    pending.messageId = SendbirdChat.nextMessageId()
+                    pending.createdAt = SendbirdChat.now()
+                    pending.sendingStatus = SendingStatus.SUCCEEDED
+                    messages.add(pending)
+                    collections.toList().forEach { it.onMessageSent(pending) }
+                }
+                answer(pending, error)
             }
-            answer(pending, error)
-        }
+        })
         return pending
     }
 
