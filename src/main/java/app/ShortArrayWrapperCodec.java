@@ -1,6 +1,11 @@
 package app;
 
+import kotlin.UShort;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import shared.BaseCodec;
 
 /**
  * Encodes and decodes ShortArrayWrapper one element at a time, using the UnsignedShortValue
@@ -13,7 +18,7 @@ public final class ShortArrayWrapperCodec extends BaseCodec {
     public static final ShortArrayWrapperCodec INSTANCE = new ShortArrayWrapperCodec();
 
     private ShortArrayWrapperCodec() {
-        super(SerializerLookup.serializerFor(UnsignedShortValue.TYPE));
+        super(BuiltinSerializersKt.serializer(UShort.Companion));
     }
 
     protected static int lengthOf(short[] array) {
@@ -27,27 +32,27 @@ public final class ShortArrayWrapperCodec extends BaseCodec {
     }
 
     @Override
-    public Object empty() {
+    public Object emptyValue() {
         return ShortArrayWrapper.wrap(createEmptyArray());
     }
 
     @Override
-    public int collectionSize(Object obj) {
+    public int sizeOf(Object obj) {
         return lengthOf(((ShortArrayWrapper) obj).getStorage());
     }
 
     @Override
-    public Object toBuilder(Object obj) {
+    public Object builderOf(Object obj) {
         return builderOf(((ShortArrayWrapper) obj).getStorage());
     }
 
     @Override
-    public void writeContent(ElementEncoder encoder, Object obj, int i) {
+    public void writeContent(CompositeEncoder encoder, Object obj, int i) {
         encodeInto(encoder, ((ShortArrayWrapper) obj).getStorage(), i);
     }
 
     @Override
-    public void readElement(ElementDecoder decoder, int i, Object obj, boolean z) {
+    public void readElement(CompositeDecoder decoder, int i, Object obj, boolean z) {
         // Each call decodes one element at index i and appends it, so elements must arrive in
         // index order.
         decodeInto(decoder, i, (ShortArrayBuilder) obj);
@@ -60,20 +65,20 @@ public final class ShortArrayWrapperCodec extends BaseCodec {
         return ShortArrayWrapper.createStorage(0);
     }
 
-    protected void decodeInto(ElementDecoder decoder, int i, ShortArrayBuilder builder) {
+    protected void decodeInto(CompositeDecoder decoder, int i, ShortArrayBuilder builder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         Intrinsics.checkNotNullParameter(builder, "builder");
-        builder.append(UnsignedShortValue.of(decoder.inlineElementDecoder(getDescriptor(), i).decodeShort()));
+        builder.append(UnsignedShortValue.of(decoder.decodeInlineElement(getDescriptor(), i).decodeShort()));
     }
 
     /**
      * Writes only the first i elements, at indexes 0 to i-1, each as an inline short.
      */
-    protected void encodeInto(ElementEncoder encoder, short[] content, int i) {
+    protected void encodeInto(CompositeEncoder encoder, short[] content, int i) {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(content, "content");
         for (int i2 = 0; i2 < i; i2++) {
-            encoder.inlineElementEncoder(getDescriptor(), i2).encodeShort(ShortArrayWrapper.get(content, i2));
+            encoder.encodeInlineElement(getDescriptor(), i2).encodeShort(ShortArrayWrapper.get(content, i2));
         }
     }
 }

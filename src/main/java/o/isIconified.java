@@ -1,5 +1,7 @@
 package o;
 
+import androidx.media3.common.util.ParsableByteArray;
+
 import com.google.common.collect.ImmutableList;
 
 import java.util.Iterator;
@@ -8,18 +10,18 @@ final class isIconified implements getSuggestionsAdapter {
     public final ImmutableList<getSuggestionsAdapter> children;
     private final int tag;
 
-    public static isIconified parse(int type, setImageDrawable input) {
+    public static isIconified parse(int type, ParsableByteArray input) {
         ImmutableList.Builder builder = new ImmutableList.Builder<>();
-        int startOffsetBytes = input.Instrument();
+        int startOffsetBytes = input.limit();
         int nExtraBytes = -2;
-        while (input.$values() > 8) {
-            int childAtomType = input.HaptikSDK$d();
-            int childAtomSize = input.HaptikSDK$d();
-            int childAtomEndOffset = input.valueOf() + childAtomSize;
-            input.InstrumentAction(childAtomEndOffset);
+        while (input.bytesLeft() > 8) {
+            int childAtomType = input.readLittleEndianInt();
+            int childAtomSize = input.readLittleEndianInt();
+            int childAtomEndOffset = input.getPosition() + childAtomSize;
+            input.setLimit(childAtomEndOffset);
             getSuggestionsAdapter chunk = null;
             if (childAtomType == 1414744396) {
-                chunk = parse(input.HaptikSDK$d(), input);
+                chunk = parse(input.readLittleEndianInt(), input);
             } else {
                 chunk = createChunk(childAtomType, nExtraBytes, input);
             }
@@ -30,8 +32,8 @@ final class isIconified implements getSuggestionsAdapter {
                 }
                 builder.add(chunk);
             }
-            input.toString(childAtomEndOffset);
-            input.InstrumentAction(startOffsetBytes);
+            input.setPosition(childAtomEndOffset);
+            input.setLimit(startOffsetBytes);
         }
         return new isIconified(type, builder.build());
     }
@@ -57,7 +59,7 @@ final class isIconified implements getSuggestionsAdapter {
         return null;
     }
 
-    private static getSuggestionsAdapter createChunk(int type, int nExtraBytes, setImageDrawable input) {
+    private static getSuggestionsAdapter createChunk(int type, int nExtraBytes, ParsableByteArray input) {
         if (type != 1752331379) {
             if (type != 1852994675) {
                 if (type != 1718776947) {
