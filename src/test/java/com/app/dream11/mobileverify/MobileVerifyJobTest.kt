@@ -35,11 +35,20 @@ import o.ConfirmDialog
 class MobileVerifyJobTest {
   private val server = standin.StandInServer()
 
+  companion object {
+    /** Set before the test's application is made: its start-up builds the app's clients with the URLs of that moment. */
+    private val port = java.net.ServerSocket(0).use { it.localPort }
+
+    @JvmStatic @org.junit.BeforeClass
+    fun pointTheAppAtTheServer() {
+      System.setProperty("api.baseUrl", "http://127.0.0.1:$port/")
+      System.setProperty("api.graphqlUrl", "http://127.0.0.1:$port/graphql")
+    }
+  }
+
   @Before
   fun setUp() {
-    val port = server.start()
-    System.setProperty("api.baseUrl", "http://127.0.0.1:$port/")
-    System.setProperty("api.graphqlUrl", "http://127.0.0.1:$port/graphql")
+    server.start(port)
   }
 
   @After
@@ -73,6 +82,8 @@ class MobileVerifyJobTest {
   @Test
   fun anOtpSentToTheTypedNumberVerifiesIt() {
     signIn("9000000101")
+    // The home's start syncs the app's settings: the games, the first active (the OTP is asked for its site).
+    common.AppController().fetchSettings().blockingFirst()
     val presenter = PresenterInjector.mobileVerifyPresenterProvider().invoke()
     val events = java.util.Collections.synchronizedList(ArrayList<Any?>())
     presenter.onResume({}, {}, {}, {}, {}, {}, { events.add(it) })
