@@ -5,13 +5,17 @@ import com.app.dream11.dream11.AppConstants
 import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.model.AuthResponse
 import com.app.dream11.model.NewEvents
+import app.UserState
+import io.reactivex.Observable as ResultSource
+import o.BaseTracker as AnalyticsService
+import o.ReactEvents as BridgeData
 
 /**
  * Plotline service to register any user events/ interactions.
  */
-public class PlotlineService(application: Application, uiListener: UiListener, device: DeviceInfo, appService: AppService.Companion) : AnalyticsService(application, uiListener, device) {
+public class PlotlineService(application: Application, uiListener: UiListener, device: DeviceInfo, appService: AppService) : AnalyticsService(application, uiListener, device) {
 
-    public override fun <T> source(): ResultSource<T> {
+    public override fun <T> getResult(): ResultSource<T> {
         return ResultSource.empty()
     }
 
@@ -45,14 +49,14 @@ public class PlotlineService(application: Application, uiListener: UiListener, d
         val reactContext = DreamApplication.getInstance().reactContext
         // Events reach Plotline only through the React bridge as "PLOTLINE_EVENT", converted from
         // eventMap.
-        ReactEventEmitter.emit(reactContext, "PLOTLINE_EVENT", BridgeData.Payload.MapPayload(MapConverter.convert(eventMap)), true)
+        ReactEventEmitter.emit(reactContext, "PLOTLINE_EVENT", BridgeData.Payload.Data(MapConverter.convert(eventMap)), true)
         // Returns true once the emit call returns.
         return true
     }
 
-    public override fun reset() {
+    public fun reset() {
     }
 
-    public override fun updateUserState(userState: UserState) {
+    public override fun updateUser(userState: UserState) {
     }
 }
