@@ -25,7 +25,7 @@ public final class ServiceLocator {
         AppServices appServices = new AppServicesImpl(device, provider.getEventData(),
                 serviceFactory.appService.get(), serviceFactory.platformService.get(),
                 serviceFactory.eventServicesManager.get(), device.getDatabase());
-        instance = new ServiceLocator(appServices, new Breadcrumbs(device.getDatabase().getStorage()));
+        instance = new ServiceLocator(appServices, new Breadcrumbs());
     }
 
     public static synchronized ServiceLocator getInstance() {
