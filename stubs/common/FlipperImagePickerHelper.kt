@@ -5,17 +5,17 @@ import android.content.Intent
 
 /**
  * Stand-in for the file picker library's photo picker as the image picker screen opens it (the
- * library is not served): the settings are kept, and launchPicker opens the system's image chooser
+ * library is not served): the file count is kept (the square option has no crop screen here to apply
+ * to), and launchPicker opens the system's image chooser
  * for the activity's result instead of the library's own picker screen (whose result lists the
  * picked files under "SELECTED_PHOTOS").
  */
 class FlipperImagePickerHelper private constructor() {
     private var maxFiles = 1
-    private var square = false
 
     fun setMaxFiles(maxFiles: Int) = apply { this.maxFiles = maxFiles }
 
-    fun setSquareOption(square: Boolean) = apply { this.square = square }
+    fun setSquareOption(square: Boolean) = this
 
     fun launchPicker(activity: Activity, requestCode: Int) {
         val intent = Intent(Intent.ACTION_GET_CONTENT).setType("image/*")

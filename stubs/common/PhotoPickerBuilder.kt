@@ -5,23 +5,21 @@ import androidx.fragment.app.Fragment
 import droidninja.filepicker.utils.Orientation
 
 /**
- * Stand-in for the file picker library's photo picker builder (the library is not served): the
- * settings are kept, and pickPhoto opens the system's image chooser for the fragment's result
- * instead of the library's own picker screen.
+ * Stand-in for the file picker library's photo picker builder (the library is not served): pickPhoto
+ * opens the system's image chooser for the fragment's result instead of the library's own picker
+ * screen, for one image or more (the count kept); the picker screen's theme, orientation and camera
+ * have no screen here to apply to.
  */
 class PhotoPickerBuilder private constructor() {
     private var maxCount = 1
-    private var theme = 0
-    private var orientation = Orientation.UNSPECIFIED
-    private var cameraSupport = true
 
     fun setMaxCount(maxCount: Int) = apply { this.maxCount = maxCount }
 
-    fun setActivityTheme(theme: Int) = apply { this.theme = theme }
+    fun setActivityTheme(theme: Int) = this
 
-    fun setOrientation(orientation: Orientation) = apply { this.orientation = orientation }
+    fun setOrientation(orientation: Orientation) = this
 
-    fun enableCameraSupport(enabled: Boolean) = apply { cameraSupport = enabled }
+    fun enableCameraSupport(enabled: Boolean) = this
 
     fun pickPhoto(fragment: Fragment, requestCode: Int) {
         val intent = Intent(Intent.ACTION_GET_CONTENT).setType("image/*")

@@ -1,5 +1,5 @@
 // Stand-in for a piece of Plotline's in-app survey SDK (not served by any registry; the tree holds pieces of a copy),
-// for core/SdkManager: the session's device info; the keys given are merged in. The facts o/InsightsTracker sends with
+// for core/SdkManager: the session's device info (the keys the host gives are read by nothing here, so not kept). The facts o/InsightsTracker sends with
 // each request are read from android.os.Build and the application (o.ContextProvider): "" where none is known.
 package core;
 
@@ -7,26 +7,12 @@ import android.content.Context;
 import android.os.Build;
 import android.provider.Settings;
 
-import java.util.Iterator;
-
 import o.ContextProvider;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 public class DeviceInfo {
-    public final JSONObject info = new JSONObject();
-
     public void update(JSONObject update) {
-        Iterator<String> keys = update.keys();
-        while (keys.hasNext()) {
-            String key = keys.next();
-            try {
-                info.put(key, update.get(key));
-            } catch (JSONException e) {
-                e.printStackTrace();
-            }
-        }
     }
 
     public String getAppVersion() {

@@ -7,12 +7,10 @@ import android.app.Activity;
 import android.content.Context;
 
 public class InAppModal {
-    public final String eventName;
     public boolean cancelled;
     public boolean showing;
 
     public InAppModal(String eventName) {
-        this.eventName = eventName;
     }
 
     public void show(Activity activity) {

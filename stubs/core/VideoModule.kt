@@ -11,14 +11,11 @@ import util.LogProvider
 /**
  * Stand-in for the video player SDK's core module (its core has no file in the tree and no
  * registry serves it), with only what jp/alneren's FCPlayerModule and FCPlayerManager call: it keeps
- * the settings JS hands over, the sources it is asked to cache and to stop, and answers the
- * device's DRM from Android's MediaDrm. It plays nothing.
+ * the settings JS hands over, the sources it is asked to cache and to stop, and answers the device's
+ * DRM from Android's MediaDrm. It plays nothing, so the start's context and log switch have nothing
+ * to act on.
  */
 class VideoModule private constructor() {
-    var context: Context? = null
-        private set
-    var debugLogsEnabled = false
-        private set
     var exoPlayerConfig: ExoPlayerConfig? = null
     val videoCache = VideoCache()
     val stoppedSources = mutableListOf<VideoSource>()
@@ -38,8 +35,6 @@ class VideoModule private constructor() {
 
         @JvmStatic
         fun initialize(context: Context, debugLogsEnabled: Boolean) {
-            instance.context = context.applicationContext
-            instance.debugLogsEnabled = debugLogsEnabled
         }
     }
 }

@@ -10,7 +10,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.browser.customtabs.CustomTabsIntent
 
-class AmazonPayLauncher private constructor(val context: Context, val merchantId: String, val customTabs: CustomTabsIntent) {
+class AmazonPayLauncher private constructor(context: Context, merchantId: String, val customTabs: CustomTabsIntent) {
     companion object {
         @JvmStatic
         fun create(context: Context, merchantId: String, customTabs: CustomTabsIntent) = AmazonPayLauncher(context, merchantId, customTabs)

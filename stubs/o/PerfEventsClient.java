@@ -2,8 +2,8 @@
 // and not served), under the names o/AnalyticsEventTracker calls. The SDK's batcher is the tree's
 // o/EventBatcher: the client puts the events it takes into the batches of the batcher it is handed
 // (common.EventServicesManagerImpl hands it the in-house event service's, which posts them), at the
-// configured batch size and duration. initialize* keeps the application, the base URL (none for the
-// client's default) and the error callback; the batches go where the in-house service posts them.
+// configured batch size and duration. The batches go where the in-house service posts them, so the
+// application, base URL and error callback that initialize* gives, and the logging switch, go unused.
 package o;
 
 import android.app.Application;
@@ -17,12 +17,6 @@ public final class PerfEventsClient {
     }
 
     public static final class Companion {
-        private Application application;
-        private String baseUrl;
-        private ErrorCallback errorCallback;
-        private int batchingSize = 10;
-        private long batchingDuration = 3L;
-        private boolean loggingEnabled;
         private EventBatcher batcher;
 
         /** The batcher the events go into from now on; the batch size and duration set later are its. */
@@ -31,31 +25,24 @@ public final class PerfEventsClient {
         }
 
         public synchronized void initializeDefault(Application application, ErrorCallback callback) {
-            initialize(application, callback, null);
         }
 
         public synchronized void initialize(Application application, ErrorCallback callback, String baseUrl) {
-            this.application = application;
-            this.errorCallback = callback;
-            this.baseUrl = baseUrl;
         }
 
         public synchronized void setBatchingSize(int size) {
-            this.batchingSize = size;
             if (batcher != null) {
                 batcher.setBatchSize(size);
             }
         }
 
         public synchronized void setBatchingDuration(long seconds) {
-            this.batchingDuration = seconds;
             if (batcher != null) {
                 batcher.setFlushDelaySeconds(seconds);
             }
         }
 
         public synchronized void setLoggingEnabled(boolean enabled) {
-            this.loggingEnabled = enabled;
         }
 
         /** Takes an event into the current batch; one not to be batched goes out with what is queued. */

@@ -12,9 +12,9 @@ import android.os.Bundle
 class PaytmOrderParams(
     val orderId: String,
     val merchantId: String,
-    val txnToken: String,
+    txnToken: String,
     val amount: String,
-    val callbackUrl: String
+    callbackUrl: String
 )
 
 /** What the checkout tells its caller. */

@@ -23,6 +23,7 @@ class PaymentGatewayServer {
   private val walletOtps = ConcurrentHashMap<String, Pair<String, String>>()
   private val inbox = ConcurrentHashMap<String, String>()
   private val linkedWallets = ConcurrentHashMap.newKeySet<String>()
+  private val resends = ConcurrentHashMap<String, Int>()
   private val counter = AtomicInteger()
   private var server: HttpServer? = null
 
@@ -212,11 +213,12 @@ class PaymentGatewayServer {
       checked(v)
       val ref = v.get("txnRefNo").asString
       val phone = walletOtps[ref]?.first ?: throw Failure("TXN_NOT_FOUND", "No such transaction")
-      // A new OTP replaces the first; two more resends are allowed.
+      // A new OTP replaces the first; of three resends in all, those left are said.
+      val sent = resends.merge(ref, 1, Int::plus)!!
       val otp = "%04d".format(java.util.concurrent.ThreadLocalRandom.current().nextInt(10000))
       walletOtps[ref] = phone to otp
       phone.takeIf { it.isNotEmpty() }?.let { inbox[it] = otp }
-      wrap("bnplInitiatePaymentResendOtp", "BnplInitiatePaymentResendOtp", "status" to true, "attemptsRemaining" to 2)
+      wrap("bnplInitiatePaymentResendOtp", "BnplInitiatePaymentResendOtp", "status" to true, "attemptsRemaining" to maxOf(0, 3 - sent))
     }
     "bnplPayWithOtp" -> {
       checked(v)

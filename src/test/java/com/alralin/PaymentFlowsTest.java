@@ -635,6 +635,19 @@ public class PaymentFlowsTest {
         resend.performClick();
         // The gateway's answer starts the countdown again.
         await(() -> { clock.triggerActions(); return resend.getVisibility() == android.view.View.GONE; });
+        // Two more resends use up the three the gateway allows: the next is offered only after the lockout.
+        for (int i = 0; i < 2; i++) {
+            clock.advanceTimeBy(30, java.util.concurrent.TimeUnit.SECONDS);
+            ShadowLooper.idleMainLooper();
+            resend.performClick();
+            await(() -> { clock.triggerActions(); return resend.getVisibility() == android.view.View.GONE; });
+        }
+        clock.advanceTimeBy(14, java.util.concurrent.TimeUnit.MINUTES);
+        ShadowLooper.idleMainLooper();
+        assertEquals(android.view.View.GONE, resend.getVisibility());
+        clock.advanceTimeBy(1, java.util.concurrent.TimeUnit.MINUTES);
+        ShadowLooper.idleMainLooper();
+        assertEquals(android.view.View.VISIBLE, resend.getVisibility());
         otp.getEditText().setText(gateway.lastOtp("9876543210"));
         verify.performClick();
         await(activity::isFinishing);

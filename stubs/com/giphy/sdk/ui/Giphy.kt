@@ -14,12 +14,8 @@ interface GiphyLoadingProvider {
 object Giphy {
     val recents = Recents()
 
-    /** The key the GIF search is made with (configure sets it; the search itself is Giphy's server). */
-    var apiKey: String = ""
-        private set
-
+    /** The key is for Giphy's server, which can't be had: nothing keeps it. */
     fun configure(context: android.content.Context, apiKey: String, verificationMode: Boolean = false) {
-        this.apiKey = apiKey
     }
 
     /** The media picked last, newest first, each once. */

@@ -1,10 +1,9 @@
 // Stand-in for the Instabug SDK (not served by any registry): one network request that APM
-// records, with the URL it went to and whether the app's listener modified it.
+// records, with the URL it went to; that the app's listener modified it is told, not kept (nothing reads it).
 package com.instabug.apm.model;
 
 public class APMNetworkLog {
     private String url;
-    private boolean modified;
 
     public String getUrl() {
         return url;
@@ -14,11 +13,6 @@ public class APMNetworkLog {
         this.url = url;
     }
 
-    public boolean isModified() {
-        return modified;
-    }
-
     public void setModified(boolean modified) {
-        this.modified = modified;
     }
 }

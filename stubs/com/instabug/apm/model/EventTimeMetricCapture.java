@@ -17,10 +17,6 @@ public class EventTimeMetricCapture {
         return timeStampMicro;
     }
 
-    public long getNanoTime() {
-        return nanoTime;
-    }
-
     /** Microseconds from the earlier capture to this one, on the monotonic clock. */
     public long getDurationMicroStartingFrom(EventTimeMetricCapture start) {
         return TimeUnit.NANOSECONDS.toMicros(nanoTime - start.nanoTime);

@@ -2,18 +2,8 @@ package com.ixtelin.androidsdk.core;
 
 import org.json.JSONObject;
 
-/** Stand-in for the Ixtelin SDK's attribute set (see IxtelinSDK): the attributes put into it. */
+/** Stand-in for the Ixtelin SDK's attribute set (see IxtelinSDK): what is put into it goes nowhere here. */
 public final class Attributes {
-    private final JSONObject values = new JSONObject();
-
     public void putAttributes(JSONObject attributes) {
-        for (java.util.Iterator<String> keys = attributes.keys(); keys.hasNext(); ) {
-            String key = keys.next();
-            try {
-                values.put(key, attributes.get(key));
-            } catch (org.json.JSONException ignored) {
-                // keys() only names present keys
-            }
-        }
     }
 }

@@ -266,6 +266,7 @@ class GroupChannel internal constructor(url: String) : BaseChannel(url) {
             if (SendbirdChat.channels.containsKey(url)) return handler(null, SendbirdException("Channel url already exists.", 400202))
             val channel = GroupChannel(url).apply {
                 name = params.name ?: ""
+                coverUrl = params.coverImage?.toURI()?.toString() ?: ""
                 isPublic = params.isPublic
                 isSuper = params.isSuper
                 customType = params.customType

@@ -38,7 +38,7 @@ class CropImageView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     /** Where the cropped image was saved, or the failure. */
-    class CropResult(val uri: Uri?, val error: Exception?)
+    class CropResult(uri: Uri?, error: Exception?)
 
     private var bitmap: Bitmap? = null
     private var imageListener: OnSetImageUriCompleteListener? = null

@@ -7,14 +7,11 @@ import android.view.View
 
 /**
  * Stand-in for Android-Image-Cropper's crop window overlay (the library is not served), with the members that
- * o/CropImageAnimation moves: the crop window's rectangle and the image's bound points in the view. It draws
- * nothing: the crop view's stand-in crops the whole image.
+ * o/CropImageAnimation moves: the crop window's rectangle, and the image's bound points in the view, which
+ * nothing reads here. It draws nothing: the crop view's stand-in crops the whole image.
  */
 class CropOverlayView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
     private val cropWindowRect = RectF()
-    private val boundsPoints = FloatArray(8)
-    private var viewWidth = 0
-    private var viewHeight = 0
 
     fun getCropWindowRect(): RectF = RectF(cropWindowRect)
 
@@ -23,8 +20,5 @@ class CropOverlayView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     fun setBounds(boundsPoints: FloatArray?, viewWidth: Int, viewHeight: Int) {
-        if (boundsPoints != null) System.arraycopy(boundsPoints, 0, this.boundsPoints, 0, minOf(8, boundsPoints.size))
-        this.viewWidth = viewWidth
-        this.viewHeight = viewHeight
     }
 }

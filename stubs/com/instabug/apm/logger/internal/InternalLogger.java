@@ -7,20 +7,8 @@ import android.util.Log;
 public class InternalLogger {
     private static final String TAG = "IBG-APM";
 
-    public void logDebug(String message) {
-        Log.d(TAG, message);
-    }
-
-    public void logWarning(String message) {
-        Log.w(TAG, message);
-    }
-
     public void logError(String message, Throwable error) {
         Log.e(TAG, message, error);
-    }
-
-    public void d(String message) {
-        Log.d(TAG, message);
     }
 
     public void d(String message, Throwable error) {
@@ -29,13 +17,5 @@ public class InternalLogger {
 
     public void e(String message) {
         Log.e(TAG, message);
-    }
-
-    public void debug(String message) {
-        Log.d(TAG, message);
-    }
-
-    public void warn(String message) {
-        Log.w(TAG, message);
     }
 }

@@ -37,10 +37,6 @@ public final class PoolProvider {
         return INSTANCE;
     }
 
-    public ThreadPoolExecutor getIoExecutor() {
-        return ioExecutor;
-    }
-
     public OrderedExecutorService getOrderedExecutor() {
         return orderedExecutor;
     }
@@ -59,23 +55,11 @@ public final class PoolProvider {
                 k -> Executors.newSingleThreadExecutor(r -> daemon(r, "IBG-" + k)));
     }
 
-    public static void postIOTask(Runnable task) {
-        INSTANCE.ioExecutor.execute(task);
-    }
-
     public static <T> Future<T> submitIOTask(Callable<T> task) {
         return INSTANCE.ioExecutor.submit(task);
     }
 
     public static void postOrderedIOTask(String key, Runnable task) {
         INSTANCE.orderedExecutor.execute(key, task);
-    }
-
-    public static void postMainThreadTask(Runnable task) {
-        new Handler(Looper.getMainLooper()).post(task);
-    }
-
-    public static void postDelayedTask(Runnable task, long delayMillis) {
-        INSTANCE.scheduledExecutor.schedule(task, delayMillis, TimeUnit.MILLISECONDS);
     }
 }

@@ -1,16 +1,16 @@
 package com.phonepe.intent.sdk.api
 
-/** Stand-in for the PhonePe SDK's availability request: the gateway's body and checksum. */
-class AvailabilityCheckRequest private constructor(val data: String, val checksum: String) {
+/**
+ * Stand-in for the PhonePe SDK's availability request, made of the gateway's body and checksum; the
+ * stand-in's answer rests on the device alone (PhonePe.checkAvailability), so it keeps neither.
+ */
+class AvailabilityCheckRequest private constructor() {
 
     class AvailabilityCheckRequestBuilder {
-        private var data = ""
-        private var checksum = ""
+        fun setData(data: String) = this
 
-        fun setData(data: String) = apply { this.data = data }
+        fun setChecksum(checksum: String) = this
 
-        fun setChecksum(checksum: String) = apply { this.checksum = checksum }
-
-        fun build() = AvailabilityCheckRequest(data, checksum)
+        fun build() = AvailabilityCheckRequest()
     }
 }

@@ -5,7 +5,7 @@ package com.sendbird.android.internal.main
 
 import com.sendbird.android.params.InitParams
 
-class SendbirdChatMain(val appId: String) {
+class SendbirdChatMain(private val appId: String) {
     private val stats = mutableListOf<Pair<String, Map<String, Any>>>()
 
     fun appendStat(type: String, data: Map<String, Any>): Boolean = synchronized(stats) { stats.add(type to data) }
