@@ -80,6 +80,7 @@ import common.ServiceLocator;
 import common.StartupInitializer;
 import common.TaskRunner;
 import common.TimeProvider;
+import common.AccessibilitySettingsProvider;
 import common.TimeUtils;
 import common.UserPreferences;
 import io.reactivex.Completable;
@@ -102,6 +103,7 @@ public class DreamApplication extends Application implements
 		LoadTimeLogger,
 		EventLogger,
 		TimeProvider,
+		AccessibilitySettingsProvider,
 		BuildInfoProvider,
 		shared.UserLogger {
 
@@ -864,6 +866,12 @@ public class DreamApplication extends Application implements
 	@Override
 	public long getCurrentTime() {
 		return TimeUtils.currentTimeMillis();
+	}
+
+	/** Views set content descriptions for UI automation in automator builds only. */
+	@Override
+	public boolean isContentDescriptionEnabled() {
+		return BuildFlags.IS_AUTOMATOR_BUILD;
 	}
 
 	@Override

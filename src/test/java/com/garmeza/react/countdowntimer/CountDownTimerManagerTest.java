@@ -120,6 +120,23 @@ public class CountDownTimerManagerTest {
     assertTrue(events.isEmpty());
   }
 
+  /** In the app itself, the countdown that JS mounts from the host's packages sets no automation label. */
+  @Test
+  @Config(application = com.app.dream11.dream11.DreamApplication.class)
+  public void appHostsCountdownMountsWithoutAnAutomationLabel() {
+    ReactApplicationContext app = new ReactApplicationContext(activity.getApplication());
+    for (ViewManager candidate : com.app.dream11.dream11.DreamApplication.getInstance().getReactNativeHost()
+        .getReactInstanceManager().getOrCreateViewManagers(app)) {
+      if ("CountDownTimerText".equals(candidate.getName())) {
+        manager = candidate;
+      }
+    }
+    TextView view = mount(15, JavaOnlyMap.of("matchStartTime", String.valueOf(System.currentTimeMillis() + 50 * 3_600_000L)));
+
+    assertEquals("2 days left", view.getText().toString());
+    assertEquals(null, view.getContentDescription());
+  }
+
   @Test
   public void packageBindsEachModuleToTheReactContextAndRejectsAClassWithoutThatConstructor() {
     ReactApplicationContext app = new ReactApplicationContext(activity.getApplication());

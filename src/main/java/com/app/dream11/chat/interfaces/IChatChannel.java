@@ -27,11 +27,6 @@ public interface IChatChannel {
 
     Observable<ChatChannelMessageEvent> sendFileMessage(String filePath, String fileName, String customImageData, String fileType, String parentMessageId);
 
-    /** An image from the device, under its own file name, with its thumbnail's address as its image data. */
-    default Observable<ChatChannelMessageEvent> sendFileMessage(String filePath, String thumbnailUrl, String fileType, String parentMessageId) {
-        return sendFileMessage(filePath, new java.io.File(filePath).getName(), thumbnailUrl, fileType, parentMessageId);
-    }
-
     Observable<ChatChannelMessageEvent> sendContestToGroup(ChatContestCard contestCardData, boolean isRematch, boolean isChallenge);
 
     Observable<Boolean> shareTextMessageToGroup(String message, ContestInfoData contestInfoData);
@@ -127,11 +122,6 @@ public interface IChatChannel {
     PublishSubject<ChatData> getChatDataEvents();
 
     Observable<ChatChannelMessageEvent> sendGiphyGifStickerMediaMessage(String giphyMediaId, String mediaType, String mediaUrl, int width, int height, String caption);
-
-    /** A Giphy gif or sticker, under the name the chat window sends it by. */
-    default Observable<ChatChannelMessageEvent> sendGifMessage(String giphyMediaId, String mediaType, String mediaUrl, int width, int height, String caption) {
-        return sendGiphyGifStickerMediaMessage(giphyMediaId, mediaType, mediaUrl, width, height, caption);
-    }
 
     Observable<ReactionEvent> addMessageReaction(BaseMessage message, String reactionKey);
 

@@ -1938,7 +1938,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
         chatChannel?.let { channel ->
             compositeDisposable.`$values`(
                 loadInitialMessagesObservable(channel)
-                    .`ah$b` { _ -> channel.sendFileMessage(filePath, thumbnailUrl, replyMessageType, replyMessage) }
+                    .`ah$b`(ImageMessageSender(channel, filePath, thumbnailUrl, replyMessageType, replyMessage))
                     .Instrument(requestStop.`$values`())
                     .valueOf(getOrCreateSpansFromViewTags.`$values`())
                     .values { -> chatFeature.deleteCompressedFile(filePath) }
@@ -2264,9 +2264,9 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
     // The GIF is sent only after the initial messages load emits; without a channel nothing is
     // sent.
     chatChannel?.let { channel ->
-      loadInitialMessagesObservable(channel).flatMap {
-        channel.sendGifMessage(mediaId, mediaType, mediaUrl, width, height, caption)
-      }.subscribeOn(ThreadSchedulers.io()).observeOn(MainSchedulers.mainThread())
+      loadInitialMessagesObservable(channel).flatMap(
+          GifMessageSender(channel, mediaId, mediaType, mediaUrl, width, height, caption)::invoke)
+          .subscribeOn(ThreadSchedulers.io()).observeOn(MainSchedulers.mainThread())
           .subscribe { event -> handleMessageSentResponse(event) }
     }
   }

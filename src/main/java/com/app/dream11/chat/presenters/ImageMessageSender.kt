@@ -7,9 +7,9 @@ import io.reactivex.Observable as EventStream
 internal class ImageMessageSender(
     private val channel: IChatChannel,
     private val filePath: String,
-    private val message: String,
+    private val message: String?,
     private val type: String,
-    private val serializedParentMessage: String
+    private val serializedParentMessage: String?
 ) : (Boolean) -> EventStream<out ChatChannelMessageEvent> {
     /**
      * Always sends the file under the fixed "Image" label, whatever the Boolean argument is.

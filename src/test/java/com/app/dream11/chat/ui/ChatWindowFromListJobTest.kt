@@ -332,6 +332,7 @@ class ChatWindowFromListJobTest {
             sent != null
         }
         assertEquals("FILE_IMAGE", sent!!.customType)
+        assertEquals("Image", sent!!.name)
 
         // a tap on the sent image in the window: the window asks React for the full-screen image's route with
         // the image's flow state (JS opens its screen through the bridge's startFlow: Dream11ReactBridgeTest)
