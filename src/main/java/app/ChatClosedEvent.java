@@ -1,5 +1,6 @@
 package app;
 
+import internal.OtherUserId;
 import java.util.HashMap;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,5 +1,6 @@
 package app;
 
+import internal.OtherUserId;
 import java.util.HashMap;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
@@ -57,7 +58,7 @@ public final class ChatImageUploaded implements AnalyticsEvent {
             properties.put("isAdmin", this.isAdmin.value());
         }
         if (this.otherUserId != null) {
-            properties.put("other_user_id", this.otherUserId.value());
+            properties.put("other_user_id", this.otherUserId.getValue());
         }
         if (this.source != null) {
             properties.put("source", this.source.value());

@@ -1,5 +1,6 @@
 package app;
 
+import shared.MessageType;
 import o.ReactionId;
 import o.SenderId;
 
@@ -44,7 +45,7 @@ public final class ChatReactionSelected implements AnalyticsEvent {
         }
         map.put("messageId", this.messageId.getValue());
         if (this.messageType != null) {
-            map.put("messageType", this.messageType.getValue());
+            map.put("messageType", this.messageType.value());
         }
         map.put("reactionId", this.reactionId.getValue());
         if (this.senderId != null) {

@@ -12,7 +12,6 @@ data class AppVersion(val value: String) { fun serialize(): String = value; fun 
 data class AttributionMetadata(val value: String) { fun value(): String = value }
 data class BannerIdValue(val value: String) { fun value(): String = value }
 data class BehaviourProperty(val value: String)
-data class CampaignValue(val value: String)
 data class Channel(val value: String) { fun getUrl(): String = value }
 data class ChannelCount(val value: Int)
 data class ChannelCustomType(val value: String) { fun getType(): String = value; fun value(): String = value }
@@ -28,7 +27,6 @@ data class ChannelUrlProperty(val value: String) { fun getChannelUrl(): String =
 data class ChannelUrlValue(val value: String)
 data class ChatFlow(val value: String)
 data class ChatStatus(val value: String)
-data class ClickIdValue(val value: String)
 data class CollectionIdProperty(val value: String)
 data class ConnectionStatus(val value: String) { fun getStatus(): String = value }
 data class ConnectionType(val value: String) { fun value(): String = value }
@@ -62,7 +60,6 @@ data class ErrorMessageProperty(val value: String) { fun value(): String = value
 data class EventSource(val value: String) { fun value(): String = value }
 data class EventStatus(val value: String)
 data class EventValue(val value: String)
-data class ExpIdValue(val value: String)
 data class FeatureFlag(val value: Boolean)
 data class Flow(val value: String) { fun getName(): String = value }
 data class FlowProperty(val value: String) { fun value(): String = value }
@@ -96,7 +93,6 @@ data class MessageCount(val value: Int)
 data class MessageId(val value: String)
 data class MessageIdProperty(val value: String) { fun getMessageId(): String = value; fun value(): String = value }
 data class MessageRef(val value: String) { fun getId(): String = value }
-data class MessageType(val value: String)
 data class MessageTypeProperty(val value: String) { fun getMessageType(): String = value }
 data class MiniTab(val value: String)
 data class ModeProperty(val value: String)
@@ -106,7 +102,6 @@ data class NewReactionId(val value: String)
 data class NoOfGroupsValue(val value: Int)
 data class OtheerUserId(val value: String) { fun value(): String = value }
 data class OtherUser(val value: String) { fun getId(): String = value }
-data class OtherUserId(val value: String) { fun getId(): String = value; fun value(): String = value }
 data class OtherUserIdProperty(val value: String) { fun getOtherUserId(): String = value }
 data class OtherUserTypeValue(val value: String) { fun getType(): String = value }
 data class ParentMessage(val value: String) { fun getType(): String = value }
@@ -127,7 +122,6 @@ data class RoundIdValue(val value: String)
 data class RoundStatus(val value: String)
 data class Score(val value: Double) { fun getScore(): Double = value }
 data class SearchKeyword(val value: String)
-data class SearchResultCount(val value: Int)
 data class SearchType(val value: String)
 data class SectionIdProperty(val value: String)
 data class SectionSequenceNumberProperty(val value: Int)
@@ -145,7 +139,6 @@ data class SourceValue(val value: String) { fun value(): String = value }
 data class SportsName(val value: String)
 data class Tag(val value: String)
 data class TargetUserId(val value: String)
-data class TermValue(val value: String)
 data class TimeBeforeRLValue(val value: Long)
 data class TimeSpent(val value: Long)
 data class TimeSpentProperty(val value: Long) { fun value(): Long = value }

@@ -1,5 +1,6 @@
 package app;
 
+import shared.MessageType;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
@@ -55,7 +56,7 @@ public final class MessageCopied implements AnalyticsEvent {
         }
         MessageType messageType2 = this.messageType;
         if (messageType2 != null) {
-            hashMap.put("messageType", messageType2.getValue());
+            hashMap.put("messageType", messageType2.value());
         }
         UserRef userRef = this.otherUserId;
         if (userRef != null) {

@@ -1,5 +1,6 @@
 package app;
 
+import shared.MessageType;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
@@ -57,7 +58,7 @@ public final class MessageDoubleTapped implements AnalyticsEvent {
         hashMap.put("messageId", this.messageId.getId());
         MessageType messageType2 = this.messageType;
         if (messageType2 != null) {
-            hashMap.put("messageType", messageType2.getValue());
+            hashMap.put("messageType", messageType2.value());
         }
         SenderRef senderRef = this.senderId;
         if (senderRef != null) {

@@ -1,5 +1,7 @@
 package app;
 
+import internal.OtherUserId;
+import o.SearchResultCount;
 import java.util.HashMap;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;

@@ -6,7 +6,7 @@ import android.widget.ScrollView;
 
 import com.app.dream11.ui.CustomTextView;
 
-public class ScrollButtonBindingImpl extends ScrollButtonBinding {
+public class ScrollButtonBindingImpl extends o.StatusGuardBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -27,7 +27,7 @@ public class ScrollButtonBindingImpl extends ScrollButtonBinding {
         );
 
         ((ScrollView) bindings[0]).setTag(null);
-        this.mButton.setTag(null);
+        this.textView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -68,7 +68,7 @@ public class ScrollButtonBindingImpl extends ScrollButtonBinding {
     @Override
     public void setClickListener(@androidx.annotation.Nullable View.OnClickListener MyClickListener) {
 
-        this.mClickListener = MyClickListener;
+        this.clickListener = MyClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -90,10 +90,10 @@ public class ScrollButtonBindingImpl extends ScrollButtonBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        View.OnClickListener myClickListener = mClickListener;
+        View.OnClickListener myClickListener = clickListener;
         // A null listener is still applied, which removes any listener set earlier.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.mButton.setOnClickListener(myClickListener);
+            this.textView.setOnClickListener(myClickListener);
         }
     }
 }

@@ -2,10 +2,10 @@ package o
 
 import io.reactivex.Observable
 
-import app.CampaignValue as UtmCampaign
+import o.horizontalChain as UtmCampaign
 import app.ContentValue as UtmContent
 import app.MediumValue as UtmMedium
-import app.TermValue as UtmTerm
+import o.VisitUtmTerm as UtmTerm
 import common.AppServices as AppFeature
 import common.Breadcrumbs as LoginFeature
 import common.LinkData as DeepLinkData

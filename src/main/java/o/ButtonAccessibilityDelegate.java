@@ -22,7 +22,7 @@ public final class ButtonAccessibilityDelegate extends AccessibilityDelegateComp
         // give the view a click listener so it is announced as clickable
         if (view != null && !view.hasOnClickListeners()) {
             // Added only when the view has none, so an existing listener is never replaced.
-            view.setOnClickListener(new FallbackClickListener());
+            view.setOnClickListener(new app.NoOpClickListener());
         }
         super.onInitializeAccessibilityNodeInfo(view, info);
         if (info == null) {

@@ -38,7 +38,7 @@ public class ChatListFragmentBinding extends ChatListBinding implements OnClickC
     VIEWS_WITH_IDS = null;
   }
   
-  private final ChatListShimmerBinding chatListShimmer;
+  private final AppCompatDelegateImpl$Api17Impl chatListShimmer;
   private final FrameLayout container;
   private final View.OnClickListener retryClickListener;
 
@@ -57,7 +57,7 @@ public class ChatListFragmentBinding extends ChatListBinding implements OnClickC
     this.fab.setTag("CreateGroup");
     // Registers the included binding with this one so its rebind requests go through the parent.
     setContainedBinding(this.includedLayout);
-    this.chatListShimmer = (ChatListShimmerBinding) bindings[5];
+    this.chatListShimmer = (AppCompatDelegateImpl$Api17Impl) bindings[5];
     setContainedBinding(this.chatListShimmer);
     ((FrameLayout) bindings[0]).setTag(null);
     this.container = (FrameLayout) bindings[2];
@@ -377,7 +377,7 @@ public class ChatListFragmentBinding extends ChatListBinding implements OnClickC
         this.includedLayout.setOnRetryClick(retryClickListener);
     }
     if ((dirtyFlags & 0x83L) != 0L) {
-        this.chatListShimmer.setIsLoading(vmIsLoadingStateToBeShownGet);
+        this.chatListShimmer.setShimmerEnabled(vmIsLoadingStateToBeShownGet);
         common.BindingAdaptersKt.setVisibility(this.container, Boolean.valueOf(vmIsLoadingStateHidden));
     }
     if ((dirtyFlags & 0xc1L) != 0L) {
@@ -386,8 +386,8 @@ public class ChatListFragmentBinding extends ChatListBinding implements OnClickC
     if ((dirtyFlags & 0x91L) != 0L) {
         PaginationRecyclerView.setPagination(this.recyclerView, vmIsPaginationEnabledGet);
     }
-    // Included bindings run after this pass has pushed setIsLoading, so the shimmer binds the new
-    // value in the same frame.
+    // Included bindings run after this pass has pushed setShimmerEnabled, so the shimmer binds the
+    // new value in the same frame.
     executeBindingsOn(chatListShimmer);
     executeBindingsOn(includedLayout);
   }

@@ -23,7 +23,7 @@ import com.mikhaellopez.circularimageview.CircularImageView;
  * flag, 0x4 the reaction count, 0x8 the reactions object, 0x10, 0x20 and 0x40 single VM
  * properties, and 0x80 a full invalidate.
  */
-public class ChatMessageUserBindingImpl extends AlertController$AlertParams$3 implements ClickListenerCallback.Listener {
+public class ChatMessageUserBindingImpl extends ChatMessageUserBinding implements ClickListenerCallback.Listener {
     /**
      * Nine view slots, indices 0 to 8, filled by mapBindings for the constructor below.
      */
@@ -61,11 +61,11 @@ public class ChatMessageUserBindingImpl extends AlertController$AlertParams$3 im
                 , (CircularImageView) bindings[2]
                 , (LinearLayout) bindings[3]
                 , (LinkableCustomTextView) bindings[6]
-                , (CustomTextView) bindings[5]
                 , (CustomTextView) bindings[4]
+                , (CustomTextView) bindings[5]
         );
-        this.InstrumentAction.setTag(null);
-        this.$values.setTag(null);
+        this.profileImage.setTag(null);
+        this.messageContainer.setTag(null);
         this.messageLayout = (LinearLayout) bindings[0];
         this.messageLayout.setTag(null);
         this.messageFrame = (FrameLayout) bindings[1];
@@ -73,9 +73,9 @@ public class ChatMessageUserBindingImpl extends AlertController$AlertParams$3 im
         this.reactionsBinding = (LayoutChatMessageReactionsBinding) bindings[7];
         // Makes the reactions binding a child of this one so it is rebound together with it.
         setContainedBinding(this.reactionsBinding);
-        this.values.setTag(null);
-        this.Instrument.setTag(null);
-        this.HaptikSDK$a.setTag(null);
+        this.messageText.setTag(null);
+        this.timeText.setTag(null);
+        this.nameText.setTag(null);
         setRootTag(root);
         // Source id 1 reaches onClickCallback, which ignores it.
         this.clickListener = new ClickListenerCallback(this, 1);
@@ -123,7 +123,7 @@ public class ChatMessageUserBindingImpl extends AlertController$AlertParams$3 im
     public void setChatMessage(ChatMessageVM ChatMessage) {
         // Observes the VM in slot 0 so its property changes reach onChatMessageChange.
         updateRegistration(0, ChatMessage);
-        this.valueOf = ChatMessage;
+        this.viewModel = ChatMessage;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -235,7 +235,7 @@ public class ChatMessageUserBindingImpl extends AlertController$AlertParams$3 im
         Animator.AnimatorListener animatorListener = null;
         int chatMessageHightlightDrawble = 0;
         IMessageViewTouchListener viewLongPressListener = null;
-        ChatMessageVM chatMessage = this.valueOf;
+        ChatMessageVM chatMessage = this.viewModel;
         boolean hasReactions = false;
         boolean chatMessageIsMessageHighLightNeeded = false;
         String chatMessageIMessageSenderName = null;
@@ -345,26 +345,26 @@ public class ChatMessageUserBindingImpl extends AlertController$AlertParams$3 im
 
         // The listener never changes, so it is attached only on a full rebind.
         if ((dirtyFlags & 0x80L) != 0) {
-            this.InstrumentAction.setOnClickListener(clickListener);
+            this.profileImage.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
-            this.InstrumentAction.setVisibility(profilePicVisibility);
+            this.profileImage.setVisibility(profilePicVisibility);
         }
         if ((dirtyFlags & 0x81L) != 0) {
             // The same default profile drawable is passed for both drawable arguments.
-            ImageBindingAdapter.loadImage(this.InstrumentAction, chatMessageIMessageSenderProfilePicUrl,
-                    androidx.appcompat.content.res.AppCompatResources.getDrawable(this.InstrumentAction.getContext(),
+            ImageBindingAdapter.loadImage(this.profileImage, chatMessageIMessageSenderProfilePicUrl,
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(this.profileImage.getContext(),
                             com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile),
-                    androidx.appcompat.content.res.AppCompatResources.getDrawable(this.InstrumentAction.getContext(),
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(this.profileImage.getContext(),
                             com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile),
                     false, null, null, null);
             common.BindingAdaptersKt.setChatMessageViewTouchListener(this.messageLayout, viewLongPressListener);
             // The tag receives the VM itself together with its tag id.
             common.BindingAdaptersKt.setTagWithId(this.messageLayout, chatMessage, chatMessageTagID);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.values, chatMessageIMessageMessage);
-            o.LinkableTextBindings.setUrlLinkClickListener(this.values, chatMessageOnLinkClickListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.Instrument, chatMessageIMessageReadableTimestamp);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.HaptikSDK$a, chatMessageIMessageSenderName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, chatMessageIMessageMessage);
+            o.LinkableTextBindings.setUrlLinkClickListener(this.messageText, chatMessageOnLinkClickListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, chatMessageIMessageReadableTimestamp);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, chatMessageIMessageSenderName);
         }
         // Runs on a VM swap, a highlight flag change, property 48 or a full rebind.
         if ((dirtyFlags & 0x93L) != 0) {
@@ -383,7 +383,7 @@ public class ChatMessageUserBindingImpl extends AlertController$AlertParams$3 im
             this.reactionsBinding.setReactions(reactions);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            common.BindingAdaptersKt.setVisibility(this.HaptikSDK$a, chatMessageShowUserTeamName);
+            common.BindingAdaptersKt.setVisibility(this.nameText, chatMessageShowUserTeamName);
         }
         // The child runs last, after it has received its reactions in this same pass.
         executeBindingsOn(reactionsBinding);
@@ -393,7 +393,7 @@ public class ChatMessageUserBindingImpl extends AlertController$AlertParams$3 im
     @Override
     public final void onClickCallback(int sourceId, View view) {
         // chatMessage
-        ChatMessageVM chatMessage = this.valueOf;
+        ChatMessageVM chatMessage = this.viewModel;
         // chatMessage != null
         boolean chatMessageJavaLangObjectNull = false;
         // chatMessage.getMessageHandler() != null

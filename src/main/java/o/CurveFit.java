@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.AdminFlag;
 import app.ChannelCustomType;
-import app.MessageType;
+import shared.MessageType;
 
 /**
  * MessageReported event. reportCategory, channelUrl and senderId are checked non-null at
@@ -55,7 +55,7 @@ public final class CurveFit implements KeyFrameArray$CustomVar {
         }
         MessageType messageType = this.messageType;
         if (messageType != null) {
-            hashMap.put("messageType", messageType.getValue());
+            hashMap.put("messageType", messageType.value());
         }
         Selection selection = this.selection;
         if (selection != null) {

@@ -7,7 +7,7 @@ import app.Channel;
 import app.ChannelMembers;
 import app.CustomType;
 import app.Flow;
-import app.MessageType;
+import shared.MessageType;
 import app.OtherUser;
 import app.ParentMessage;
 import app.ParentMessageSender;
@@ -109,7 +109,7 @@ public final class MessageReplyInitiatedEvent implements AnalyticsEvent {
         }
         MessageType messageType = this.messageType;
         if (messageType != null) {
-            map.put("messageType", messageType.getValue());
+            map.put("messageType", messageType.value());
         }
         OtherUser otherUser = this.otherUserId;
         if (otherUser != null) {

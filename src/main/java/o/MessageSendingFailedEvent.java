@@ -6,7 +6,7 @@ import app.ErrorCode;
 import app.ErrorMessage;
 import app.IsAdmin;
 import app.MemberCount;
-import app.OtherUserId;
+import internal.OtherUserId;
 
 import app.AnalyticsEvent;
 
@@ -70,7 +70,7 @@ public final class MessageSendingFailedEvent implements AnalyticsEvent {
             map.put("isAdmin", this.isAdmin.getValue());
         }
         if (this.otherUserId != null) {
-            map.put("other_user_id", this.otherUserId.getId());
+            map.put("other_user_id", this.otherUserId.getValue());
         }
 
         return map;

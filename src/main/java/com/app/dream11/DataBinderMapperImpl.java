@@ -53,7 +53,7 @@ import o.ColorModeBinding;
 import o.UrlPreviewBinding;
 import o.LottieViewPagerBinding;
 import o.ChatListFragmentBinding;
-import o.ChatListShimmerBinding;
+import o.AppCompatDelegateImpl$Api17Impl;
 import o.ChatErrorStateBinding;
 import bindings.AdapterItemOptionMenuBottomSheetBinding;
 import bindings.AdapterPendingRequestCarousalItemBinding;
@@ -945,7 +945,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTCHATLISTSHIMMER: {
           if ("layout/layout_chat_list_shimmer_0".equals(tag)) {
-            return new ChatListShimmerBinding(component, view);
+            return new AppCompatDelegateImpl$Api17Impl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_chat_list_shimmer is invalid. Received: " + tag);
         }

@@ -7,7 +7,7 @@ import o.Selection as ActionProperty
 import app.ChannelCustomType as ChannelTypeProperty
 import o.`SplineSet$CoreSpline` as ChannelUrlProperty
 import app.AdminFlag as IsAdminProperty
-import app.MessageType as MessageTypeProperty
+import shared.MessageType as MessageTypeProperty
 import o.ReportCategory
 import o.CurveFit as ReportMessageEvent
 import o.`ConstraintReference$IncorrectConstraintException` as SenderIdProperty
