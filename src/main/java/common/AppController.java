@@ -55,7 +55,7 @@ public class AppController {
     }
 
     public boolean isRNBottomTabsEnabled2() {
-        return getFeatureFlags().isEnabled("rn_bottom_tabs");
+        return new o.AppFeature().isRNBottomTabsEnabled();
     }
 
     public FeatureConfig getFeatureConfig() {

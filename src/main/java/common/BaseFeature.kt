@@ -84,8 +84,8 @@ abstract class BaseFeature(
 
     fun getGameByWlsId(wlsId: String?): GameConfig? = AppController.getGames().firstOrNull { it.wlsId == wlsId }
 
-    /** The feature flag that turns the app's languages on. */
-    fun isLocalisationEnabled(): Boolean = serviceProvider.getAppService().isFeatureEnabled("localisation")
+    /** The client config's switch that turns the app's languages on (o.AppDataManager's). */
+    fun isLocalisationEnabled(): Boolean = o.AppFeature().isLocalisationEnabled()
 
     /** The game being played, from the app's settings (fetched first when none are held). */
     protected fun getActiveGameObservable(): Observable<GameConfig> {

@@ -67,9 +67,9 @@ interface KeyValueStorage {
     fun getHofTabId(): Int = getInt("hof_tab_id")
 
     /** Whether the user is still onboarding. */
-    fun isOnBoarding(): Boolean = getBoolean("is_onboarding")
+    fun isOnBoarding(): Boolean = getBoolean("shouldShowOnboarding")
 
-    fun setOnBoarding(value: Boolean) = setBoolean("is_onboarding", value)
+    fun setOnBoarding(value: Boolean) = setBoolean("shouldShowOnboarding", value)
 
     /** setString under the name the chat feature calls. */
     fun putString(key: String, value: String) = setString(key, value)

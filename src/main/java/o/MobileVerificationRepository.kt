@@ -30,7 +30,7 @@ class MobileVerificationRepository(
     override fun getVariant(): String = preferences.getString("onboarding_variant", "") ?: ""
 
     override val isRNBottomTabsEnabled: Boolean
-        get() = preferences.getBoolean("is_rn_bottom_tabs_enabled", false)
+        get() = AppFeature().isRNBottomTabsEnabled()
 
     override fun sendOtp(mobileNumber: String): Observable<*> =
         repository.sendOtp(GetOtpRequest(mobileNumber, ServiceFactory.getInstance().getProvider().site, AppInfoRequest()))

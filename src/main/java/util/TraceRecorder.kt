@@ -3,10 +3,6 @@ package util
 /**
  * A recorder of named performance traces, as util/TraceManager implements it.
  */
-interface TraceRecorder {
-    fun startTrace(mapKeyTrace: String)
-
-    fun stopTrace(mapKeyTrace: String)
-
+interface TraceRecorder : common.PerformanceMonitor {
     fun enableCollection()
 }

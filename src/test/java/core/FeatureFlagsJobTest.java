@@ -61,7 +61,7 @@ public class FeatureFlagsJobTest {
 
         prefetch(flags, "fetchSuccess");
         assertTrue(flags.isEnabled("user_logging"));
-        assertFalse(flags.isEnabled("rn_bottom_tabs"));
+        assertFalse(flags.isEnabled("is_rn_bottom_tabs_side_drawer_enabled"));
         assertTrue(flags.isVariant("sport_switch", "switch", false));
         UserPreferences preferences = DreamApplication.getInstance().getUserPrefs();
         assertEquals("true", new FeatureFlagModule(DreamApplication.getInstance(), preferences).cachedFlags().get("user_logging"));

@@ -267,7 +267,7 @@ public class DreamApplication extends Application implements
 	}
 
 	private volatile boolean sdkInitialized;
-	private final common.PerformanceMonitor performanceMonitor = new common.PerformanceMonitor();
+	private final common.PerformanceMonitor performanceMonitor = util.TraceManager.INSTANCE;
 
 	/** The app's own components (the Application holds them). */
 	public static DreamApplication getAppComponent() {

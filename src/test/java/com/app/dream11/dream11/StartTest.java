@@ -87,6 +87,20 @@ public class StartTest {
         assertEquals("groups", state.getString("pushType"));
     }
 
+    /** With the React bottom tabs on (client config and feature flag), the home a screen opens is the React home. */
+    @Test
+    public void theHomeIsTheReactHomeWhileItsTabsAreOn() {
+        DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
+        ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
+        app.getDeviceInfo().getDatabase().getStorage().setClientConfigData("{\"is_rn_bottom_tabs_side_drawer_enabled\": true}");
+        app.getUserPrefs().putBoolean("ff_is_rn_bottom_tabs_side_drawer_enabled", true);
+        shadowOf(home).clearNextStartedActivities();
+
+        home.executeActivityFlowState(new FlowState(FlowStates.HOME));
+        FlowState state = (FlowState) shadowOf(home).getNextStartedActivity().getSerializableExtra("Flow_State");
+        assertEquals(FlowStates.RN_HOME, state.getFlowState());
+    }
+
     @Test
     public void theReactActivityOpensOnTheStartedApp() {
         D11ReactActivity activity = Robolectric.buildActivity(D11ReactActivity.class).setup().get();

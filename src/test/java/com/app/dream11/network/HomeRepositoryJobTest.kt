@@ -60,6 +60,8 @@ class HomeRepositoryJobTest {
     // The server asks this user to onboard; the client config can turn onboarding off.
     repository.fetchProfileLite().blockingFirst()
     assertTrue(repository.isOnBoarding())
+    // The app's own onboarding flag (the launch events', JS's) is the one stored.
+    assertTrue(o.AppFeature().isOnBoardingComplete())
     device.database.storage.setClientConfigData("{\"disable_onboarding\": true}")
     repository.fetchProfileLite().blockingFirst()
     assertFalse(repository.isOnBoarding())
