@@ -41,7 +41,7 @@ import java.io.OutputStream;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartRun {
 
-    /** start.server=true: the stand-in server of stubs/ on the ports of the app's settings, before the app starts. */
+    /** start.server=true: the stand-in server of stubs/ on the api.* ports of the app's settings, before the app starts. */
     @BeforeClass
     public static void startServer() {
         if (Boolean.getBoolean("start.server")) {
@@ -67,8 +67,10 @@ public class StartRun {
                 + (activity.isFinishing() ? ", finishing" : ""));
         Intent next = shadowOf(activity).peekNextStartedActivity();
         if (next != null) {
-            // The screen the activity opened in turn (a deep link's state travels as "Flow_State").
-            System.out.println("Opens: " + next.getComponent().getClassName() + " " + next.getSerializableExtra("Flow_State"));
+            // The screen the activity opened in turn (a deep link's state travels as "Flow_State"),
+            // or the intent itself when it names no activity (a link for the browser).
+            System.out.println("Opens: " + (next.getComponent() == null ? next
+                    : next.getComponent().getClassName() + " " + next.getSerializableExtra("Flow_State")));
         }
         View root = activity.getWindow().getDecorView();
         System.out.println("Screen text:");
