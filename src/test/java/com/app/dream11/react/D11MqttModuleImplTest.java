@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import com.app.dream11.dream11.DreamApplication;
+import com.facebook.react.NativeModuleRegistryBuilder;
+import com.facebook.react.ReactInstanceManager;
+import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.JavaScriptModule;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -25,9 +29,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** The MQTT job from React Native's module against a broker on this machine. */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.app.dream11.react")
 public class D11MqttModuleImplTest {
   private final LinkedBlockingQueue<Object[]> events = new LinkedBlockingQueue<>();
   private Server broker;
@@ -50,13 +56,20 @@ public class D11MqttModuleImplTest {
 
     // JS side: DeviceEventEmitter.emit(event, params) lands in the queue.
     DeviceEventManagerModule.RCTDeviceEventEmitter emitter = (event, params) -> events.add(new Object[] {event, params});
-    module = new D11MqttModuleImpl(new ReactApplicationContext(RuntimeEnvironment.getApplication()) {
+    ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication()) {
       @Override
       @SuppressWarnings("unchecked")
       public <T extends JavaScriptModule> T getJSModule(Class<T> type) {
         return (T) emitter;
       }
-    });
+    };
+    // The module as React makes it from the packages of the app's host.
+    ReactInstanceManager host = DreamApplication.getInstance().getReactNativeHost().getReactInstanceManager();
+    NativeModuleRegistryBuilder registry = new NativeModuleRegistryBuilder(context, host);
+    for (ReactPackage reactPackage : host.getPackages()) {
+      registry.processPackage(reactPackage);
+    }
+    module = (D11MqttModuleImpl) registry.build().getModule(D11MqttModuleImpl.NAME);
   }
 
   @After

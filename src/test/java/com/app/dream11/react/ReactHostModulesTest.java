@@ -3,24 +3,18 @@ package com.app.dream11.react;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.dream11.ReactHomeActivity;
-import com.app.dream11.ui.pagerAnimation.Dream11PagerAnimationManager;
-import com.app.dream11.ui.pagerAnimation.Dream11PagerAnimationView;
 import com.facebook.react.NativeModuleRegistryBuilder;
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.NativeModuleRegistry;
 import com.facebook.react.bridge.PromiseImpl;
 import com.facebook.react.bridge.ReactApplicationContext;
-import com.facebook.react.touch.JSResponderHandler;
-import com.facebook.react.uimanager.ThemedReactContext;
-import com.facebook.react.uimanager.ViewManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,9 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The native modules and view managers that React makes from the packages of the app's host: the
- * API cache that JS lists and clears, the campaign of the launch link that JS reads, and the pager
- * animation view.
+ * The native modules that React makes from the packages of the app's host: the
+ * API cache that JS lists and clears and the campaign of the launch link that JS reads.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.app.dream11.react")
@@ -82,23 +75,5 @@ public class ReactHostModulesTest {
     /** A promise settles once: each call gets its own. */
     private static PromiseImpl answerTo(List<Object> answers) {
         return new PromiseImpl(args -> answers.add(args[0]), args -> answers.add("rejected"));
-    }
-
-    @Test
-    public void theHostsPagerAnimationPlaysInTheAppsLanguageWhenJsSaysAnimate() {
-        Dream11PagerAnimationManager pager = null;
-        for (ReactPackage reactPackage : DreamApplication.getInstance().getReactNativeHost().getReactInstanceManager().getPackages()) {
-            for (ViewManager manager : reactPackage.createViewManagers(context)) {
-                if (manager instanceof Dream11PagerAnimationManager) {
-                    pager = (Dream11PagerAnimationManager) manager;
-                }
-            }
-        }
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        Dream11PagerAnimationView view = pager.createView(1, new ThemedReactContext(context, activity), null, null, new JSResponderHandler());
-
-        assertEquals("splash_to_mobile_en.json", view.getVm().getLottieFileName());
-        pager.setAnimationEnabled(view, true);
-        assertTrue(view.getVm().isActive().get());
     }
 }

@@ -8,19 +8,16 @@ import android.app.Application;
 import android.database.sqlite.SQLiteConstraintException;
 import android.database.sqlite.SQLiteDatabase;
 
-import androidx.room.Room;
-
 import com.google.gson.Gson;
 
-import core.Migration1To2;
 import core.SdkManager;
-import core.Migration2To3;
-import core.Migration3To4;
 
 import java.io.File;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.function.Consumer;
 
 import o.Attribute;
 import o.AttributeDao;
@@ -38,11 +35,17 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class UserDatabaseTest {
 
-    /** The database as SdkManager.initDatabase builds it. */
-    private static UserDatabase open(Application app) {
-        return Room.databaseBuilder(app, UserDatabase.class, "event-db-4")
-                .addMigrations(new Migration1To2(1, 2), new Migration2To3(2, 3), new Migration3To4(3, 4))
-                .allowMainThreadQueries().build();
+    /** Work on the plug-in's database as SdkManager.initDatabase opens it, off the main thread as Room asks. */
+    private static void onDatabase(Consumer<UserDatabase> work) throws Exception {
+        SdkManager sdk = SdkManager.getInstance();
+        sdk.database = null;
+        sdk.initDatabase(RuntimeEnvironment.getApplication());
+        try {
+            Executors.newSingleThreadExecutor().submit(() -> work.accept(sdk.database)).get();
+        } finally {
+            sdk.database.close();
+            sdk.database = null;
+        }
     }
 
     private static InAppEvent event(String name, int count) {
@@ -56,8 +59,11 @@ public class UserDatabaseTest {
     }
 
     @Test
-    public void storesEventsAttributesAndStoryProgress() {
-        UserDatabase db = open(RuntimeEnvironment.getApplication());
+    public void storesEventsAttributesAndStoryProgress() throws Exception {
+        onDatabase(UserDatabaseTest::storeEventsAttributesAndStoryProgress);
+    }
+
+    private static void storeEventsAttributesAndStoryProgress(UserDatabase db) {
         EventDao events = db.eventDao();
         events.insert(event("app_open", 1), event("match_view", 2));
         events.update("app_open", 2, 20L, "[10,20]");
@@ -94,13 +100,14 @@ public class UserDatabaseTest {
         stories.updateProgress("s1", 3, 99L);
         assertEquals(Integer.valueOf(3), stories.getByStoryId("s1").lastViewedSlideIndex);
         assertEquals(Long.valueOf(99L), stories.getByStoryIds(Arrays.asList("s1", "s2")).get(0).lastUpdated);
-        db.close();
     }
 
     @Test
-    public void countTaskCountsEventsUpToFiftyKeepingTenTimestamps() {
-        UserDatabase db = open(RuntimeEnvironment.getApplication());
-        SdkManager.getInstance().database = db;
+    public void countTaskCountsEventsUpToFiftyKeepingTenTimestamps() throws Exception {
+        onDatabase(UserDatabaseTest::countEvents);
+    }
+
+    private static void countEvents(UserDatabase db) {
         db.eventDao().insert(event("match_view", 50));
         EventCountTask task = new EventCountTask(new HashSet<>(Arrays.asList("app_open", "match_view")));
         for (int i = 0; i < 12; i++) {
@@ -110,12 +117,10 @@ public class UserDatabaseTest {
         assertEquals(Integer.valueOf(12), open.inAppEventCount);
         assertEquals(10, new Gson().fromJson(open.inAppTimestamps, List.class).size());
         assertEquals(Integer.valueOf(50), db.eventDao().getEvent("match_view").inAppEventCount);
-        SdkManager.getInstance().database = null;
-        db.close();
     }
 
     @Test
-    public void migratesAVersionOneFileToVersionFour() {
+    public void migratesAVersionOneFileToVersionFour() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         File file = app.getDatabasePath("event-db-4");
         file.getParentFile().mkdirs();
@@ -126,11 +131,11 @@ public class UserDatabaseTest {
         old.setVersion(1);
         old.close();
 
-        UserDatabase db = open(app);
-        InAppEvent kept = db.eventDao().getEvent("app_open");
-        assertEquals(Integer.valueOf(4), kept.inAppEventCount);
-        assertNull(kept.inAppTimestamps);
-        assertNull(db.storyViewDao().getByStoryId("s1"));
-        db.close();
+        onDatabase(db -> {
+            InAppEvent kept = db.eventDao().getEvent("app_open");
+            assertEquals(Integer.valueOf(4), kept.inAppEventCount);
+            assertNull(kept.inAppTimestamps);
+            assertNull(db.storyViewDao().getByStoryId("s1"));
+        });
     }
 }
