@@ -2,7 +2,7 @@ package common
 
 import retrofit2.Call
 import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
+import o.GsonConverterFactory
 import retrofit2.http.GET
 import retrofit2.http.Query
 

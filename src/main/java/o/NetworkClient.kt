@@ -16,7 +16,7 @@ import okhttp3.Request
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit as RestClient
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory as JsonConverterFactory
+import o.GsonConverterFactory as JsonConverterFactory
 
 /**
  * Builds the [OkHttpClient], [Gson] and [RestClient] instances for one base URL.

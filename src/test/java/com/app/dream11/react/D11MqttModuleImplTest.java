@@ -50,9 +50,11 @@ public class D11MqttModuleImplTest {
     props.setProperty("port", String.valueOf(port));
     props.setProperty("websocket_port", "disabled");
     props.setProperty("persistence_enabled", "false");
-    props.setProperty("allow_anonymous", "true");
+    props.setProperty("allow_anonymous", "false");
     broker = new Server();
-    broker.startServer(new MemoryConfig(props));
+    // The broker lets in only who signs in with the password.
+    broker.startServer(new MemoryConfig(props), null, null,
+        (clientId, username, password) -> password != null && "secret".equals(new String(password, StandardCharsets.UTF_8)), null);
 
     // JS side: DeviceEventEmitter.emit(event, params) lands in the queue.
     DeviceEventManagerModule.RCTDeviceEventEmitter emitter = (event, params) -> events.add(new Object[] {event, params});
@@ -83,6 +85,8 @@ public class D11MqttModuleImplTest {
     HashMap<String, Serializable> options = new HashMap<>();
     options.put("keepAlive", 30);
     options.put("cleanSession", true);
+    options.put("username", "fan");
+    options.put("password", "secret");
     module.connectMqtt("fan-1", options);
     assertEvent("fan-1", "status", "connected");
     assertEquals("connected", module.getConnectionStatusMqtt("fan-1"));
@@ -90,7 +94,7 @@ public class D11MqttModuleImplTest {
     module.subscribeMqtt("score-event", "fan-1", "match/42/score", 1);
     Mqtt3BlockingClient publisher = MqttClient.builder().useMqttVersion3().identifier("server")
         .serverHost("127.0.0.1").serverPort(port).buildBlocking();
-    publisher.connect();
+    publisher.connectWith().simpleAuth().username("server").password("secret".getBytes(StandardCharsets.UTF_8)).applySimpleAuth().send();
     ReadableMap message = null;
     for (int i = 0; i < 50 && message == null; i++) {
       publisher.publishWith().topic("match/42/score").payload("4/120".getBytes(StandardCharsets.UTF_8)).send();

@@ -40,7 +40,7 @@ import common.GraphQLRepository
 import common.GraphQLRepositoryImpl
 import common.Infrastructure
 import common.InterceptorProvider
-import retrofit2.converter.gson.GsonConverterFactory as JsonConverterFactory
+import o.GsonConverterFactory as JsonConverterFactory
 import o.NetworkClient
 import common.NetworkClientContract
 import common.NetworkEventHandler
