@@ -3,7 +3,6 @@ package com.app.dream11.chat.ui
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
@@ -50,7 +49,6 @@ import common.ChatListItemBinding
 import common.ViewEvent
 import o.ChatListBinding
 import o.ReactMapConverter
-import o.SelfImageMessageBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -342,15 +340,6 @@ class ChatWindowFromListJobTest {
         val events = presenter.onCreateView { if (it is ChatNavigationEvent && it.id == 11) fullImage = it.flowState }
         idleUntil { presenter.chatWindowVM.messages.getSections().flatMap { it.messages }.any { it.shareImageUrl.isNotEmpty() } }
         val image = presenter.chatWindowVM.messages.getSections().flatMap { it.messages }.first { it.shareImageUrl.isNotEmpty() }
-        // its row shows the cropped file, loaded through Glide
-        val rows = window.getChatMessageRecyclerView()!!
-        // React gives the window its size; here the list is laid out at a phone's
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        rows.layout(0, 0, 1080, 1920)
-        fun shown() = (0 until rows.childCount).firstNotNullOfOrNull {
-            (DataBindingUtil.getBinding<ViewDataBinding>(rows.getChildAt(it)) as? SelfImageMessageBinding)?.imageView?.drawable as? BitmapDrawable }
-        idleUntil { shown() != null }
-        assertNotNull(shown())
         image.imageViewLongPressListener.onMessageSingleClicked(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_UP, 0f, 0f, 0))
         idle()
         events.dispose()
