@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import com.app.dream11.dream11.DreamApplication;
+import com.facebook.react.NativeModuleRegistryBuilder;
+import com.facebook.react.ReactInstanceManager;
+import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.JavaScriptModule;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -25,9 +29,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** The MQTT job from React Native's module against a broker on this machine. */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.app.dream11.react")
 public class D11MqttModuleImplTest {
   private final LinkedBlockingQueue<Object[]> events = new LinkedBlockingQueue<>();
   private Server broker;
@@ -44,19 +50,28 @@ public class D11MqttModuleImplTest {
     props.setProperty("port", String.valueOf(port));
     props.setProperty("websocket_port", "disabled");
     props.setProperty("persistence_enabled", "false");
-    props.setProperty("allow_anonymous", "true");
+    props.setProperty("allow_anonymous", "false");
     broker = new Server();
-    broker.startServer(new MemoryConfig(props));
+    // The broker lets in only who signs in with the password.
+    broker.startServer(new MemoryConfig(props), null, null,
+        (clientId, username, password) -> password != null && "secret".equals(new String(password, StandardCharsets.UTF_8)), null);
 
     // JS side: DeviceEventEmitter.emit(event, params) lands in the queue.
     DeviceEventManagerModule.RCTDeviceEventEmitter emitter = (event, params) -> events.add(new Object[] {event, params});
-    module = new D11MqttModuleImpl(new ReactApplicationContext(RuntimeEnvironment.getApplication()) {
+    ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication()) {
       @Override
       @SuppressWarnings("unchecked")
       public <T extends JavaScriptModule> T getJSModule(Class<T> type) {
         return (T) emitter;
       }
-    });
+    };
+    // The module as React makes it from the packages of the app's host.
+    ReactInstanceManager host = DreamApplication.getInstance().getReactNativeHost().getReactInstanceManager();
+    NativeModuleRegistryBuilder registry = new NativeModuleRegistryBuilder(context, host);
+    for (ReactPackage reactPackage : host.getPackages()) {
+      registry.processPackage(reactPackage);
+    }
+    module = (D11MqttModuleImpl) registry.build().getModule(D11MqttModuleImpl.NAME);
   }
 
   @After
@@ -70,6 +85,8 @@ public class D11MqttModuleImplTest {
     HashMap<String, Serializable> options = new HashMap<>();
     options.put("keepAlive", 30);
     options.put("cleanSession", true);
+    options.put("username", "fan");
+    options.put("password", "secret");
     module.connectMqtt("fan-1", options);
     assertEvent("fan-1", "status", "connected");
     assertEquals("connected", module.getConnectionStatusMqtt("fan-1"));
@@ -77,7 +94,7 @@ public class D11MqttModuleImplTest {
     module.subscribeMqtt("score-event", "fan-1", "match/42/score", 1);
     Mqtt3BlockingClient publisher = MqttClient.builder().useMqttVersion3().identifier("server")
         .serverHost("127.0.0.1").serverPort(port).buildBlocking();
-    publisher.connect();
+    publisher.connectWith().simpleAuth().username("server").password("secret".getBytes(StandardCharsets.UTF_8)).applySimpleAuth().send();
     ReadableMap message = null;
     for (int i = 0; i < 50 && message == null; i++) {
       publisher.publishWith().topic("match/42/score").payload("4/120".getBytes(StandardCharsets.UTF_8)).send();
