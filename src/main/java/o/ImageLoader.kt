@@ -4,28 +4,21 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.target.CustomTarget
-import com.bumptech.glide.request.transition.Transition
+import util.DrawableLoaderFactory
 
-/** Loads an image as a bitmap (Glide) and hands it to the callback. */
+/** Loads images through Glide: a bitmap handed to a callback, a preload, an image into a view. */
 object ImageLoader {
     interface LoadCallback {
         fun onDrawableLoadSuccess(data: Any?)
         fun onDrawableLoadFailed()
     }
 
+    /** The image as a bitmap, through the notifications' loader (util.DrawableLoaderFactory). */
     fun loadImage(context: Context, url: String, callback: LoadCallback) {
-        Glide.with(context.applicationContext).asBitmap().load(url).into(object : CustomTarget<Bitmap>() {
-            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                callback.onDrawableLoadSuccess(resource)
-            }
+        DrawableLoaderFactory.loadBitmap(context, url, object : DrawableLoaderFactory.DrawableLoadCallback<Bitmap> {
+            override fun onDrawableLoadSuccess(resource: Bitmap) = callback.onDrawableLoadSuccess(resource)
 
-            override fun onLoadFailed(errorDrawable: Drawable?) {
-                callback.onDrawableLoadFailed()
-            }
-
-            override fun onLoadCleared(placeholder: Drawable?) {
-            }
+            override fun onDrawableLoadFailed() = callback.onDrawableLoadFailed()
         })
     }
 

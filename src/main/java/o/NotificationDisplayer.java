@@ -53,7 +53,7 @@ public final class NotificationDisplayer {
     private static boolean isRecent(String str) {
         // Example: a timestamp 15 s after now gives 15000 > 10000, true; exactly 10 s ahead gives
         // false.
-        return DateTimeHelper.parse(str, "dd/MM/yyyy HH:mm:ss").getTime() - DateTimeHelper.now() > 10000;
+        return DateTimeUtils.parseDate(str, "dd/MM/yyyy HH:mm:ss").getTime() - DateTimeHelper.now() > 10000;
     }
 
     private static void showNotification(Context context, D11NotificationData d11NotificationData) {

@@ -11,10 +11,12 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.app.dream11.chat.models.ChatAdminMessage;
 import com.app.dream11.chat.models.ChatUser;
 import com.app.dream11.chat.models.TextMessage;
 import com.app.dream11.chat.viewmodels.BaseChatWindowVM;
 import com.app.dream11.chat.viewmodels.ChatMessageVM;
+import com.sendbird.android.message.AdminMessage;
 import com.sendbird.android.message.UserMessage;
 import com.sendbird.android.user.User;
 
@@ -30,7 +32,7 @@ import o.ResourceProvider;
 
 /**
  * The chat window picks each message's row by an alias of chat_layouts.xml; the row inflates with its
- * binding under that alias and shows the message, for another user's text and the user's own.
+ * binding under that alias and shows the message, for another user's text, the user's own and an admin notice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatWindowRowsBindingTest {
@@ -53,6 +55,14 @@ public class ChatWindowRowsBindingTest {
             binding.executePendingBindings();
             assertTrue(shows(binding.getRoot(), "See you at the match"));
         }
+
+        // An admin message that is neither a join nor a leave takes the negative admin row.
+        ChatMessageVM notice = new ChatMessageVM(new ChatAdminMessage(new AdminMessage(4L, "group-1", "Chat paused", "{}")), resources);
+        Pair<Integer, Integer> row = window.getBindingPair(notice);
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), row.getSecond(), null, false);
+        assertTrue(binding instanceof o.ChatMessageTextBindingImpl && binding.setVariable(row.getFirst(), notice));
+        binding.executePendingBindings();
+        assertTrue(shows(binding.getRoot(), "Chat paused"));
     }
 
     private static boolean shows(View view, String text) {
