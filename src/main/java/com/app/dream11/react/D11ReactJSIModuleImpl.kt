@@ -92,7 +92,7 @@ import common.copyExtrasToIntent
 import common.createReactBundle
 import common.createWebViewFlowState
 import common.logEvent
-import common.openPlayStoreListing
+import o.AppUtils
 import common.readBoolean
 import common.readInt
 import common.readLong
@@ -964,7 +964,7 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext?) : ReactContextBas
             if (task.exception is ReviewException) {
                 appFeature.trackEvent(AppReviewLaunchedEvent(ReviewLaunchResult(false)))
                 activity?.let {
-                    openPlayStoreListing(it)
+                    AppUtils.openPlayStore(it)
                 }
             }
         }

@@ -177,6 +177,18 @@ public class D11ReactJSIModuleImplTest {
     }
 
     /** JS's usage-stats action is tracked through the app's event publisher, with the app's global properties. */
+    /** JS's in-app review, which Play can't give here (no Play Store), sends the user to the app's store page. */
+    @Test
+    public void aReviewPlayCantGiveOpensTheAppsStorePage() {
+        ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
+        shadowOf(home).clearNextStartedActivities();
+        moduleOn(home).performAction("inAppReview", new HashMap<>());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent store = shadowOf(home).getNextStartedActivity();
+        assertEquals("market://details?id=" + home.getPackageName(), store.getDataString());
+    }
+
     @Test
     public void usageStatsFromJsGoOutWithTheAppsGlobalProperties() throws Exception {
         ActivityController<ReactHomeActivity> controller = Robolectric.buildActivity(ReactHomeActivity.class).setup();
