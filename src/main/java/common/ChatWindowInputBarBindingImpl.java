@@ -16,7 +16,7 @@ import com.garmeza.design.textview.D11TextView;
 
 import o.BindingAdapters;
 
-public class ChatWindowInputBarBindingImpl extends ChatWindowInputBarBinding {
+public class ChatWindowInputBarBindingImpl extends o.ChatWindowInputBarBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     // Bits: 1 = gif enabled, 2 = challenge CTA visibility, 4 = view model, 8 = full rebind
@@ -39,9 +39,9 @@ public class ChatWindowInputBarBindingImpl extends ChatWindowInputBarBinding {
     private ChatWindowInputBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 is the count of observed local fields, ids 0–2 as routed in onFieldChange.
         super(bindingComponent, root, 3, (D11TextView) bindings[2], (LinearLayout) bindings[1], (ImageView) bindings[3]);
-        challengeCtaText.setTag(null);
-        createContestButton.setTag("groupAdminIxtelinTagSet");
-        this.addGifButton.setTag(null);
+        inputText.setTag(null);
+        container.setTag("groupAdminIxtelinTagSet");
+        this.sendIcon.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         // Sets the full-rebind bit, so the first executeBindings pass applies every view.
@@ -186,15 +186,15 @@ public class ChatWindowInputBarBindingImpl extends ChatWindowInputBarBinding {
             pojoGifEnabled = null;
         }
         if ((pendingFlags & 14) != 0) {
-            common.BindingAdaptersKt.setVisibility(challengeCtaText, Boolean.valueOf(pojoChallengeCTATextVisibilityGet));
+            common.BindingAdaptersKt.setVisibility(inputText, Boolean.valueOf(pojoChallengeCTATextVisibilityGet));
         }
         if ((pendingFlags & 12) != 0) {
-            common.BindingAdaptersKt.setOnClick(this.createContestButton, pojoOnCreateContestClicked);
-            common.BindingAdaptersKt.setOnClick(this.addGifButton, pojoOnAddGifClicked);
+            common.BindingAdaptersKt.setOnClick(this.container, pojoOnCreateContestClicked);
+            common.BindingAdaptersKt.setOnClick(this.sendIcon, pojoOnAddGifClicked);
             bindMessageField(pojo);
         }
         if ((pendingFlags & 13) != 0) {
-            common.BindingAdaptersKt.setVisibility(this.addGifButton, pojoGifEnabled);
+            common.BindingAdaptersKt.setVisibility(this.sendIcon, pojoGifEnabled);
         }
     }
 

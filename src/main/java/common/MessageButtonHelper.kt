@@ -2,7 +2,6 @@ package common
 
 import app.ChatProfile
 import app.ProfileChatHandler
-import com.app.dream11.model.FlowState
 
 /**
  * A profile's message button, under the name its screens call: each click goes to the app's
@@ -23,11 +22,7 @@ class MessageButtonHelper(private val handler: ProfileChatHandler) {
             override val userGuid: String? = bean.userGuid
             override val source: String? = bean.source
             override val userId: Int = bean.userId
-            override fun navigator(): ProfileChatHandler.Navigator = object : ProfileChatHandler.Navigator {
-                override fun showWarning(message: String) = screen.showWarning(message)
-                override fun openDMChat(flowState: FlowState) = screen.openDMChat(flowState)
-                override fun openMessageRequestForm(flowState: FlowState) = screen.openMessageRequestForm(flowState)
-            }
+            override fun navigator(): ProfileChatHandler.Navigator = screen
             override fun connectionStatus() = bean.connectionStatus
             override fun reasonCode(): String? = null
             override fun familiarityMessage(): String? = bean.reason

@@ -12,7 +12,6 @@ import com.app.dream11.chat.reaction.ChatReactionOverlayView;
 import com.app.dream11.chat.viewmodels.GroupChatVM;
 import com.garmeza.design.textview.D11TextView;
 
-import common.ChatWindowInputBarBinding;
 
 /**
  * The group chat window's views (fragment_group_chat_window, bound by o.GroupChatBinding): the

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.app.dream11.chat.viewmodels.ChatWindowInputBarVM;
 import com.garmeza.design.textview.D11TextView;
 
-public abstract class ChatWindowInputBarBinding extends ViewDataBinding {
+public abstract class ChatWindowInputBarBinding extends ChatInputBarBinding {
     public final D11TextView inputText;
     public final LinearLayout container;
     public final ImageView sendIcon;
@@ -33,4 +33,14 @@ public abstract class ChatWindowInputBarBinding extends ViewDataBinding {
      * Subclasses supply how the view model is stored and bound.
      */
     public abstract void setViewModel(ChatWindowInputBarVM viewModel);
+
+    @Override
+    public void setChatInputbarVm(ChatWindowInputBarVM viewModel) {
+        setViewModel(viewModel);
+    }
+
+    /** The message field (et_input_message) of the input bar. */
+    public com.app.dream11.ui.CustomEditTextView getEditText() {
+        return getRoot().findViewById(com.app.dream11Pro.R.id.et_input_message);
+    }
 }

@@ -2,6 +2,8 @@ package o;
 
 import android.content.Context;
 
+import app.ProfileChatHandler;
+
 import com.app.dream11.social.SocialHelper;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +16,7 @@ public final class MessageButtonData {
     private final String currentLevel;
     private final SocialHelper.ConnectionStatus connectionStatus;
     private final Context context;
-    private final MessageActions.MessageHandler handler;
+    private final ProfileChatHandler.Navigator handler;
     private final String flow;
     private String reason;
     private final String source;
@@ -22,7 +24,7 @@ public final class MessageButtonData {
     private final int userId;
     private final String userGuid;
 
-    public MessageButtonData(SocialHelper.ConnectionStatus connectionStatus, String channelUrl, String teamName, int userId, String userGuid, String currentLevel, MessageActions.MessageHandler handler, Context context, String source, String flow, String reason) {
+    public MessageButtonData(SocialHelper.ConnectionStatus connectionStatus, String channelUrl, String teamName, int userId, String userGuid, String currentLevel, ProfileChatHandler.Navigator handler, Context context, String source, String flow, String reason) {
         // Only handler and reason are checked; the other references may be null, which equals,
         // hashCode and toString tolerate.
         Intrinsics.checkNotNullParameter((Object)handler, "handler");
@@ -41,12 +43,12 @@ public final class MessageButtonData {
     }
 
     /** With no reason (""), as the reactions sheet's rows give it. */
-    public MessageButtonData(SocialHelper.ConnectionStatus connectionStatus, String channelUrl, String teamName, int userId, String userGuid, String currentLevel, MessageActions.MessageHandler handler, Context context, String source, String flow) {
+    public MessageButtonData(SocialHelper.ConnectionStatus connectionStatus, String channelUrl, String teamName, int userId, String userGuid, String currentLevel, ProfileChatHandler.Navigator handler, Context context, String source, String flow) {
         this(connectionStatus, channelUrl, teamName, userId, userGuid, currentLevel, handler, context, source, flow, "");
     }
 
     // Bit 0x400 of the mask replaces reason with its default, the empty string.
-    public MessageButtonData(SocialHelper.ConnectionStatus connectionStatus, String channelUrl, String teamName, int userId, String userGuid, String currentLevel, MessageActions.MessageHandler handler, Context context, String source, String flow, String reason, int defaultsMask) {
+    public MessageButtonData(SocialHelper.ConnectionStatus connectionStatus, String channelUrl, String teamName, int userId, String userGuid, String currentLevel, ProfileChatHandler.Navigator handler, Context context, String source, String flow, String reason, int defaultsMask) {
         // Example: mask 0x400 gives reason "" whatever was passed; mask 0 keeps the passed reason,
         // which must then be non-null. Other mask bits are ignored.
         this(connectionStatus, channelUrl, teamName, userId, userGuid, currentLevel, handler, context, source, flow, (defaultsMask & 0x400) != 0 ? "" : reason);
@@ -116,7 +118,7 @@ public final class MessageButtonData {
         return this.flow;
     }
 
-    public final MessageActions.MessageHandler getHandler() {
+    public final ProfileChatHandler.Navigator getHandler() {
         return this.handler;
     }
 

@@ -12,7 +12,6 @@ import com.app.dream11.chat.reaction.ChatReactionOverlayView;
 import com.app.dream11.chat.viewmodels.OneToOneChatVM;
 import com.garmeza.design.textview.D11TextView;
 
-import common.ChatWindowInputBarBinding;
 
 /**
  * The DM window's views (fragment_one_to_one_chat_window, bound by o.OneToOneChatBindingImpl): the

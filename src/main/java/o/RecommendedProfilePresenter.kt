@@ -183,7 +183,7 @@ class RecommendedProfilePresenter(
         get() = socialFeature.isStandardisedRecommendedProfileEnabled()
 
     /** What a row's message button does: the chat or the request form opens as a view event. */
-    fun getCurrentAction(): MessageActions.MessageHandler = internalListener
+    fun getCurrentAction(): app.ProfileChatHandler.Navigator = internalListener
 }
 
 /**

@@ -17,7 +17,7 @@ import com.app.dream11.ui.CustomTextView;
  * Data binding for a URL preview card. Flag bit 0x1 marks a new view model and bit 0x2 requests a
  * full rebind.
  */
-public class UrlPreviewBinding extends UrlPreviewBindingBase {
+public class UrlPreviewBinding extends dispatchKeyShortcutEvent {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     /**
@@ -30,12 +30,12 @@ public class UrlPreviewBinding extends UrlPreviewBindingBase {
     }
 
     private UrlPreviewBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] mapBindings) {
-        super(dataBindingComponent, view, 0, (CustomTextView)mapBindings[4], (ImageView)mapBindings[2],
-                (CustomTextView)mapBindings[3], (CustomTextView)mapBindings[1], (LinearLayout)mapBindings[0]);
-        this.hostText.setTag((Object)null);
-        this.previewImage.setTag((Object)null);
-        this.descriptionText.setTag((Object)null);
-        this.titleText.setTag((Object)null);
+        super(dataBindingComponent, view, 0, (CustomTextView)mapBindings[1], (ImageView)mapBindings[2],
+                (CustomTextView)mapBindings[3], (CustomTextView)mapBindings[4], (LinearLayout)mapBindings[0]);
+        this.actionView.setTag((Object)null);
+        this.imageView.setTag((Object)null);
+        this.descriptionView.setTag((Object)null);
+        this.titleView.setTag((Object)null);
         this.container.setTag((Object)null);
         this.setRootTag(view);
         this.invalidateAll();
@@ -71,13 +71,13 @@ public class UrlPreviewBinding extends UrlPreviewBindingBase {
         else {
             // Any id other than 90 returns false so the caller knows the variable is not handled
             // here.
-            this.setVm((UrlPreviewVM)o);
+            this.setViewModel((UrlPreviewVM)o);
         }
         return b;
     }
 
     @Override
-    public void setVm(final UrlPreviewVM viewModel) {
+    public void setViewModel(final UrlPreviewVM viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
@@ -120,15 +120,15 @@ public class UrlPreviewBinding extends UrlPreviewBindingBase {
             b3 = (description != null);
         }
         if (n != 0L) {
-            TextViewBindingAdapter.setText(this.hostText, host);
-            common.BindingAdaptersKt.setVisibility(this.previewImage, Boolean.valueOf(b2));
-            final ImageView previewImage = this.previewImage;
+            TextViewBindingAdapter.setText(this.actionView, host);
+            common.BindingAdaptersKt.setVisibility(this.imageView, Boolean.valueOf(b2));
+            final ImageView previewImage = this.imageView;
             // corner radius of 8dp in pixels
             final int n3 = (int)ScreenUtils.dpToPx(this.getRoot().getContext(), 8.0f);
             ImageBindingAdapters.loadImage(previewImage, image, null, null, n3);
-            TextViewBindingAdapter.setText(this.descriptionText, description);
-            common.BindingAdaptersKt.setVisibility(this.descriptionText, Boolean.valueOf(b3));
-            TextViewBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.descriptionView, description);
+            common.BindingAdaptersKt.setVisibility(this.descriptionView, Boolean.valueOf(b3));
+            TextViewBindingAdapter.setText(this.titleView, title);
             common.BindingAdaptersKt.setVisibility(this.container, Boolean.valueOf(b));
             common.BindingAdaptersKt.setChatMessageViewTouchListener(this.container, viewLongPressListener);
         }

@@ -14,7 +14,7 @@ import com.app.dream11.ui.CustomTextView;
  * Binding base for a UrlPreviewVM card exposing title, image, description, action and container
  * views. Subclasses implement setViewModel.
  */
-public abstract class dispatchKeyShortcutEvent extends ViewDataBinding {
+public abstract class dispatchKeyShortcutEvent extends UrlPreviewOtherBinding {
     public final ImageView imageView;
 
     public final CustomTextView actionView;

@@ -5,7 +5,7 @@ import com.app.dream11.chat.chatflowstates.OneToOneChatFlowState
 import com.app.dream11.dream11.ReactHomeActivity
 import com.app.dream11.model.FlowState
 import com.app.dream11.social.SocialHelper.ConnectionStatus
-import o.MessageActions
+import app.ProfileChatHandler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,10 +21,10 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class MessageButtonTest {
     private val seen = mutableListOf<Any>()
-    private val screen = object : MessageActions.MessageHandler {
-        override fun showWarning(msg: String) { seen += msg }
-        override fun openDMChat(state: FlowState) { seen += state }
-        override fun openMessageRequestForm(state: FlowState) { seen += state }
+    private val screen = object : ProfileChatHandler.Navigator {
+        override fun showWarning(message: String) { seen += message }
+        override fun openDMChat(flowState: FlowState) { seen += flowState }
+        override fun openMessageRequestForm(flowState: FlowState) { seen += flowState }
     }
 
     private fun click(status: ConnectionStatus, guid: String?) {

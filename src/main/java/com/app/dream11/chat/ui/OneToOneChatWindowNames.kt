@@ -5,7 +5,7 @@ import com.app.dream11.chat.presenters.OneToOneChatWindowPresenter
 import com.app.dream11.core.ui.NewBottomSheetFragment
 import com.app.dream11.model.FlowState
 import com.app.dream11.ui.CustomEditTextView
-import common.ChatWindowInputBarBinding
+import o.ChatWindowInputBarBinding
 import o.ChatWindowLayoutBinding
 
 /*
