@@ -6,9 +6,13 @@ import android.content.res.Resources;
 
 import java.util.Locale;
 
+import app.LocaleManagerImpl;
+import com.app.dream11.localeManager.D11Locale;
+
 /**
- * Applies the language the user chose for the app ("app_language") on top of the system's
- * configuration. With no choice stored, the system's language stays.
+ * Applies the app's language, as its locale manager (app.LocaleManagerImpl, over the key-value
+ * storage's "app_language") resolves it, on top of the system's configuration. While localisation
+ * is off, or the language is English or switched off, the system's language stays.
  */
 public final class ConfigurationHelper {
     private final String language;
@@ -18,7 +22,8 @@ public final class ConfigurationHelper {
     }
 
     public static ConfigurationHelper from(UserPreferences preferences) {
-        return new ConfigurationHelper(preferences.getString("app_language", null));
+        D11Locale locale = LocaleManagerImpl.getInstance(new AppController().getLocaleConfig()).getDefaultLocale();
+        return new ConfigurationHelper(locale != D11Locale.ENGLISH && locale.isEnabled() ? locale.getAndroidLangKey() : null);
     }
 
     /**

@@ -127,7 +127,6 @@ class FeatureFlagModule(
             }
         }
         repository.putObject(CACHE_KEY, flags)
-        repository.putLong(FETCHED_AT_KEY, System.currentTimeMillis())
     }
 
     /** The flags of the last successful fetch, as cached. */
@@ -150,6 +149,5 @@ class FeatureFlagModule(
         private val JSON = "application/json; charset=utf-8".toMediaType()
         private const val FETCH_INTERVAL_SECONDS = 300L
         private const val CACHE_KEY = "feature_flags"
-        private const val FETCHED_AT_KEY = "feature_flags_fetched_at"
     }
 }

@@ -2,14 +2,10 @@ package o;
 
 import android.content.Context;
 
-import androidx.room.Room;
-
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import core.Migration1To2;
-import core.Migration2To3;
-import core.Migration3To4;
+import core.SdkManager;
 import so.plotline.insights.Database.UserDatabase;
 
 /**
@@ -19,7 +15,6 @@ import so.plotline.insights.Database.UserDatabase;
 public final class SdkState {
     private static final SdkState INSTANCE = new SdkState();
     private final List<ValueListenerRegistration> valueListeners = new CopyOnWriteArrayList<>();
-    private UserDatabase userDatabase;
 
     private SdkState() {
     }
@@ -33,15 +28,14 @@ public final class SdkState {
     }
 
     /**
-     * The SDK's database ("event-db-4", migrated from versions 1 to 3 as core/SdkManager's initDatabase
-     * opens it), opened once on the application's context; null before the application is made.
+     * The SDK's database ("event-db-4", migrated from versions 1 to 3), as core/SdkManager's
+     * initDatabase opens it once on the application's context; null before the application is made.
      */
-    public synchronized UserDatabase getUserDatabase() {
+    public UserDatabase getUserDatabase() {
         Context context = ContextProvider.getContext();
-        if (userDatabase == null && context != null) {
-            userDatabase = Room.databaseBuilder(context, UserDatabase.class, "event-db-4")
-                    .addMigrations(new Migration1To2(1, 2), new Migration2To3(2, 3), new Migration3To4(3, 4)).build();
+        if (context != null) {
+            SdkManager.getInstance().initDatabase(context);
         }
-        return userDatabase;
+        return SdkManager.getInstance().getDatabase();
     }
 }

@@ -9,6 +9,9 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import app.LocaleManagerImpl;
+
+import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.model.FlowState;
 import com.app.dream11.utils.FlowStates;
 
@@ -51,19 +54,23 @@ public class StartRulesTest {
         assertEquals(-1, state.getInt("roundID", -1));
     }
 
+    /** The language kept in the app's key-value storage, as the locale manager resolves it: applied once localisation is on. */
     @Test
-    public void theChosenAppLanguageBecomesTheLocale() {
+    public void theChosenAppLanguageBecomesTheLocaleOnceLocalisationIsOn() {
         Application app = RuntimeEnvironment.getApplication();
-        UserPreferences preferences = new UserPreferences(app);
+        UserPreferences preferences = DreamApplication.getInstance().getUserPrefs();
+        LocaleManagerImpl.setState(new AppController().getLocaleConfig());
         Locale before = Locale.getDefault();
         try {
+            DreamApplication.getInstance().getDeviceInfo().getDatabase().getStorage().setString("app_language", "kn");
             ConfigurationHelper.from(preferences).apply(app);
             assertEquals(before, app.getResources().getConfiguration().getLocales().get(0));
 
-            preferences.putString("app_language", "hi");
+            LocaleManagerImpl.requireInstance().setEnabled(true);
             ConfigurationHelper.from(preferences).apply(app);
-            assertEquals("hi", app.getResources().getConfiguration().getLocales().get(0).getLanguage());
+            assertEquals("kn", app.getResources().getConfiguration().getLocales().get(0).getLanguage());
         } finally {
+            LocaleManagerImpl.requireInstance().setEnabled(false);
             Locale.setDefault(before);
         }
     }

@@ -38,6 +38,7 @@ public class EventBatcherTest {
             sent.addAll(batch);
             return Unit.INSTANCE;
         });
+        batcher.setFlushDelaySeconds(60);
         HashMap<String, Object> props = new HashMap<>();
         props.put("screen", "home");
         batcher.track("screen_viewed", props);
@@ -54,6 +55,10 @@ public class EventBatcherTest {
         await(() -> sent.size() == 2);
         assertEquals(2, sent.size());
         assertTrue(String.join(",", sent).contains("\"eventName\":\"tab_clicked\""));
+
+        // A full batch (10) goes out at once, not when the (minute's) timer fires.
+        for (int i = 0; i < 10; i++) batcher.track("tap" + i, props);
+        await(() -> sent.size() == 12);
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {

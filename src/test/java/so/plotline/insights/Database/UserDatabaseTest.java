@@ -115,7 +115,7 @@ public class UserDatabaseTest {
     }
 
     @Test
-    public void migratesAVersionOneFileToVersionFour() {
+    public void migratesAVersionOneFileToVersionFour() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         File file = app.getDatabasePath("event-db-4");
         file.getParentFile().mkdirs();
@@ -126,11 +126,18 @@ public class UserDatabaseTest {
         old.setVersion(1);
         old.close();
 
-        UserDatabase db = open(app);
-        InAppEvent kept = db.eventDao().getEvent("app_open");
-        assertEquals(Integer.valueOf(4), kept.inAppEventCount);
-        assertNull(kept.inAppTimestamps);
-        assertNull(db.storyViewDao().getByStoryId("s1"));
-        db.close();
+        // Opened as the SDK's filters open it (o.SdkState through SdkManager.initDatabase), off the main thread.
+        UserDatabase db = o.SdkState.getInstance().getUserDatabase();
+        java.util.concurrent.ExecutorService worker = java.util.concurrent.Executors.newSingleThreadExecutor();
+        try {
+            InAppEvent kept = worker.submit(() -> db.eventDao().getEvent("app_open")).get();
+            assertEquals(Integer.valueOf(4), kept.inAppEventCount);
+            assertNull(kept.inAppTimestamps);
+            assertNull(worker.submit(() -> db.storyViewDao().getByStoryId("s1")).get());
+        } finally {
+            worker.shutdown();
+            db.close();
+            SdkManager.getInstance().database = null;
+        }
     }
 }
