@@ -88,7 +88,8 @@ class FeatureFlagModule(
 
     override fun apiConfig(): ModuleProvider.ApiConfig = object : ModuleProvider.ApiConfig {
         override fun credentials(): ModuleProvider.Credentials = object : ModuleProvider.Credentials {
-            override fun apiKey(): String = preferences.getString("feature_flag_api_key", "") ?: ""
+            // The feature-flag service's key is not in the tree (nothing kept one).
+            override fun apiKey(): String = ""
         }
     }
 
