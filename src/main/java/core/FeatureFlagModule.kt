@@ -88,7 +88,8 @@ class FeatureFlagModule(
 
     override fun apiConfig(): ModuleProvider.ApiConfig = object : ModuleProvider.ApiConfig {
         override fun credentials(): ModuleProvider.Credentials = object : ModuleProvider.Credentials {
-            override fun apiKey(): String = preferences.getString("feature_flag_api_key", "") ?: ""
+            // The feature-flag service's key is not in the tree (nothing kept one).
+            override fun apiKey(): String = ""
         }
     }
 
@@ -127,7 +128,6 @@ class FeatureFlagModule(
             }
         }
         repository.putObject(CACHE_KEY, flags)
-        repository.putLong(FETCHED_AT_KEY, System.currentTimeMillis())
     }
 
     /** The flags of the last successful fetch, as cached. */
@@ -150,6 +150,5 @@ class FeatureFlagModule(
         private val JSON = "application/json; charset=utf-8".toMediaType()
         private const val FETCH_INTERVAL_SECONDS = 300L
         private const val CACHE_KEY = "feature_flags"
-        private const val FETCHED_AT_KEY = "feature_flags_fetched_at"
     }
 }

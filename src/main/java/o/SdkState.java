@@ -28,8 +28,8 @@ public final class SdkState {
     }
 
     /**
-     * The SDK's database: core/SdkManager's, opened by its initDatabase on the application's context;
-     * null before the application is made.
+     * The SDK's database ("event-db-4", migrated from versions 1 to 3), as core/SdkManager's
+     * initDatabase opens it once on the application's context; null before the application is made.
      */
     public UserDatabase getUserDatabase() {
         Context context = ContextProvider.getContext();
