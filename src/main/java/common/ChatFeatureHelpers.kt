@@ -4,10 +4,10 @@ import android.content.Context
 import android.widget.Toast
 import org.json.JSONObject
 
-/** Runs small work of the features (such as tracking an event) off the caller's thread. */
+/** Runs small work of the features (such as tracking an event) off the caller's thread, in the order given (o.AnalyticsExecutor). */
 object BackgroundTaskRunner {
     @JvmStatic
-    fun execute(task: () -> Unit) = ActionRunner.execute(task)
+    fun execute(task: () -> Unit) = o.AnalyticsExecutor.execute(task)
 }
 
 /** The kind of build: automation and performance builds serve stored chat data. */

@@ -11,7 +11,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.util.concurrent.CountDownLatch
-import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
 /**
@@ -24,16 +23,12 @@ class ChatDisconnectScreenJobTest {
     fun theDisconnectedEventNamesTheScreenInFront() {
         val home = Robolectric.buildActivity(ReactHomeActivity::class.java).setup()
         SendbirdChat.init { }
-        val background = common.TaskRunner::class.java.getDeclaredField("BACKGROUND")
-            .apply { isAccessible = true }.get(null) as ThreadPoolExecutor
-        val before = background.completedTaskCount
         val chat = ServiceFactory.getInstance().chatFeature as SendbirdChatFeature
         // a disconnect asked while the feature is still connecting is queued: wait for the connect to end
         val end = System.currentTimeMillis() + 10_000
         while (chat.isConnecting && System.currentTimeMillis() < end) Thread.sleep(20)
         chat.disconnectChat()
-        while ((background.completedTaskCount <= before || background.taskCount > background.completedTaskCount)
-            && System.currentTimeMillis() < end) Thread.sleep(20)
+        // the disconnected event is tracked on the app's analytics thread, in order: a task after it runs once it is
         val tracked = CountDownLatch(1)
         o.AnalyticsExecutor.execute { tracked.countDown() }
         assertTrue(tracked.await(10, TimeUnit.SECONDS))

@@ -64,20 +64,13 @@ public class ChatEventHelperJobTest {
         helper.trackReportCategorySelectedEvent(spam, "spam", false);
         helper.trackMessageReportedEvent(spam, "spam", true);
         // a forced disconnect (sign-out) tracks the disconnected event under the logout's name, not the screen's
-        java.lang.reflect.Field pool = common.TaskRunner.class.getDeclaredField("BACKGROUND");
-        pool.setAccessible(true);
-        java.util.concurrent.ThreadPoolExecutor background = (java.util.concurrent.ThreadPoolExecutor) pool.get(null);
-        for (long end = System.currentTimeMillis() + 10_000; background.getTaskCount() > background.getCompletedTaskCount() && System.currentTimeMillis() < end; ) Thread.sleep(20);
-        long idle = background.getCompletedTaskCount();
         io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(scheduler -> io.reactivex.schedulers.Schedulers.trampoline());
         SendbirdChat.init(e -> Unit.INSTANCE);
         // a disconnect asked while the feature is still connecting is queued, not run: wait for the connect to end
         for (long end = System.currentTimeMillis() + 10_000; ((com.app.dream11.chat.SendbirdChatFeature) chat).isConnecting() && System.currentTimeMillis() < end; ) Thread.sleep(20);
         chat.disconnectChat(true);
         io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(null);
-        // the disconnect's event action runs on the features' background pool (common.TaskRunner): wait until one more
-        // task than before the disconnect has completed (a task handed to a starting thread is not counted as begun yet)
-        for (long end = System.currentTimeMillis() + 10_000; (background.getCompletedTaskCount() <= idle || background.getTaskCount() > background.getCompletedTaskCount()) && System.currentTimeMillis() < end; ) Thread.sleep(20);
+        // the helper's and the disconnect's events are tracked on the app's analytics thread, in order: a task after them runs once they are
         CountDownLatch tracked = new CountDownLatch(1);
         o.AnalyticsExecutor.execute(() -> { tracked.countDown(); return Unit.INSTANCE; });
         assertTrue(tracked.await(10, TimeUnit.SECONDS));
