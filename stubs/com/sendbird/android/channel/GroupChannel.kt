@@ -117,13 +117,8 @@ class GroupChannel internal constructor(url: String) : BaseChannel(url) {
         val error = refusal()
         val caller = Thread.currentThread()
         val main = Handler(Looper.getMainLooper())
-        main.post(object : Runnable {
+        val reply = object : Runnable {
             override fun run() {
-                // a caller on another thread hands the pending message on after this returns: the answer waits for it
-                if (caller != main.looper.thread && caller.state in listOf(Thread.State.RUNNABLE, Thread.State.BLOCKED)) {
-                    main.postDelayed(this, 5)
-                    return
-                }
                 if (error != null) {
                     pending.sendingStatus = SendingStatus.FAILED
                 } else {
@@ -135,7 +130,17 @@ class GroupChannel internal constructor(url: String) : BaseChannel(url) {
                 }
                 answer(pending, error)
             }
-        })
+        }
+        if (caller == main.looper.thread) {
+            main.post(reply)
+        } else {
+            // a caller on another thread hands the pending message on after this returns: the answer
+            // comes from the server's side once the caller has left the call (not on the main clock)
+            server.execute {
+                while (caller.state in listOf(Thread.State.RUNNABLE, Thread.State.BLOCKED)) Thread.sleep(5)
+                main.post(reply)
+            }
+        }
         return pending
     }
 
@@ -258,6 +263,9 @@ class GroupChannel internal constructor(url: String) : BaseChannel(url) {
     }
 
     companion object {
+        /** The server's side of the connection: answers sends made off the main thread, in the order made. */
+        private val server = java.util.concurrent.Executors.newSingleThreadExecutor { Thread(it, "sendbird-server").apply { isDaemon = true } }
+
         /** Makes a channel with the given members (the creator joins, the others are invited). */
         @JvmStatic
         fun createChannel(params: GroupChannelCreateParams, handler: (GroupChannel?, SendbirdException?) -> Unit) {
