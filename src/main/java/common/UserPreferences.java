@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 
 /**
  * The user's settings and flags, kept in the app's default preference file. Numbers (the signed-in
- * user's id) are read from the device's key-value storage, where the app and its React storage
- * module write them.
+ * user's id) and switches are read from the device's key-value storage, where the app and its React
+ * storage module write them; a switch set here is written there too.
  */
 public class UserPreferences {
     private final SharedPreferences preferences;
@@ -42,7 +42,7 @@ public class UserPreferences {
     }
 
     public boolean getBoolean(String key, boolean defaultValue) {
-        return preferences.getBoolean(key, defaultValue);
+        return storage.getBoolean(key, defaultValue);
     }
 
     public String getString(String key) {
@@ -72,6 +72,7 @@ public class UserPreferences {
 
     public void putBoolean(String key, boolean value) {
         preferences.edit().putBoolean(key, value).apply();
+        storage.setBoolean(key, value);
     }
 
     public void remove(String key) {

@@ -24,7 +24,8 @@ public class KeyValueStorageTest {
 
     @Test
     public void sessionDataIsKeptEncryptedAndMovesToMmkvWhenEncryptionIsOn() throws Exception {
-        AESCrypt crypt = new AESCrypt("device-secret");
+        // The app keeps the same file, keyed (as DeviceInitializer does) by the package name.
+        AESCrypt crypt = new AESCrypt(context.getPackageName());
         KeyValueStorageImpl plain = new KeyValueStorageImpl(context, crypt, false, "store-key");
         AuthResponse auth = new AuthResponse();
         auth.setUserId(42);

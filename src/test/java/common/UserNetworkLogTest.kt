@@ -29,11 +29,12 @@ class UserNetworkLogTest {
     System.setProperty("api.graphqlUrl", "http://127.0.0.1:$port/graphql")
     try {
       val app = RuntimeEnvironment.getApplication() as DreamApplication
-      app.userPrefs.putBoolean("is_user_logging_enabled_db", true)
+      // The switch as ReactHomeActivity saves it (its storage is the app's user prefs); the network
+      // module reads it from the device's store.
+      app.userPrefs.save("is_user_logging_enabled_db", true)
       val infrastructure = DaggerCoreComponent.builder().build().getInfrastructure()
       val module = NetworkModule(app, object : IEventDataProvider {})
       val device = module.provideDevice(app)
-      device.database.storage.setBoolean("is_user_logging_enabled_db", true)
       val client = module.provideGraphQLClient(module.provideFactory(infrastructure), module.createNetworkClient(device, infrastructure), device)
       client.createExecutor { it }.mutate(LoginGetOTPMutation(mobile = "9000000102", site = "cricket")).blockingFirst()
 
