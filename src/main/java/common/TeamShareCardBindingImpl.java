@@ -453,7 +453,7 @@ public class TeamShareCardBindingImpl extends TeamShareCardBinding {
             common.BindingAdaptersKt.setChatMessageViewTouchListener(this.firstCard, viewLongPressListener);
             common.BindingAdaptersKt.setAttachStateListener(this.secondCard, onDynamicCardAttachedListener, null);
             CardBindingAdapters.setSpecialPlayers(this.teamPreviewContainer, specialPlayerListMap);
-            ImageBindingAdapters.setImageUrl(this.flagImageView, siteImgSrc, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.flagImageView.getContext(), com.app.dream11Pro.R.drawable.ic_team_preview_place_holder), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.flagImageView.getContext(), com.app.dream11Pro.R.drawable.ic_team_preview_place_holder));
+            ImageBindingAdapters.loadImage(this.flagImageView, siteImgSrc, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.flagImageView.getContext(), com.app.dream11Pro.R.drawable.ic_team_preview_place_holder), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.flagImageView.getContext(), com.app.dream11Pro.R.drawable.ic_team_preview_place_holder));
             CardBindingAdapters.setSiteTag(this.subtitleText, siteTag);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstCountView, firstSelectedPlayersCount);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondCountView, secondSelectedPlayersCount);

@@ -280,7 +280,7 @@ public class ChatToolbarBindingImpl extends ChatToolbarBinding implements ClickC
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitleGet);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            ImageBindings.loadImage(this.profileImage, chatPicGet, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.profileImage.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), null);
+            o.ImageBindingAdapters.loadImage(this.profileImage, chatPicGet, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.profileImage.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), null);
         }
         // Listeners are attached only on a full rebind. They read the view model at click time, so
         // a later view model needs no new listeners.

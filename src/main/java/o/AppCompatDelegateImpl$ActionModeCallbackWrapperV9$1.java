@@ -187,7 +187,7 @@ public class AppCompatDelegateImpl$ActionModeCallbackWrapperV9$1 extends ReplyMe
             common.BindingAdaptersKt.setVisibility(this.imageView, Boolean.valueOf(hasImage));
             // The corner radius is 8dp in pixels, e.g. 16 at a density of 2.0. The cast drops any
             // fraction.
-            ImageBindingAdapters.loadRoundedImage(this.imageView, filePath, null, null,
+            ImageBindingAdapters.loadImage(this.imageView, filePath, null, null,
                     (int) UiUtils.dpToPx(getRoot().getContext(), 8.0f));
             common.BindingAdaptersKt.setVisibility(this.rootLayout, Boolean.valueOf(visible));
             common.BindingAdaptersKt.setChatMessageViewTouchListener(this.rootLayout, viewLongPressListener);

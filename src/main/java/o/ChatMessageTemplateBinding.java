@@ -329,7 +329,7 @@ public class ChatMessageTemplateBinding extends setButton  {
                     insertRadioButton.Instrument(this.valueOf, adminTemplateShouldShowCta);
                     androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.Instrument, adminTemplateInfoIconBackground);
                     insertRadioButton.Instrument(this.Instrument, adminTemplateShouldShowIcon);
-                    onTabSelected.values(this.Instrument, adminTemplateIconUrl, null, null, false, null, null, null);
+                    ImageBindingAdapters.loadImage(this.Instrument, adminTemplateIconUrl, null, null, false, null, null, null);
                     androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.values, adminTemplateSubtitleTopMargin);
                     androidx.databinding.adapters.TextViewBindingAdapter.setText(this.values, adminTemplateSubtitle);
                     insertRadioButton.Instrument(this.values, adminTemplateShouldShowSubtitle);

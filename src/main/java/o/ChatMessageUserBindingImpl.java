@@ -352,7 +352,7 @@ public class ChatMessageUserBindingImpl extends ChatMessageUserBinding implement
         }
         if ((dirtyFlags & 0x81L) != 0) {
             // The same default profile drawable is passed for both drawable arguments.
-            ImageBindingAdapter.loadImage(this.profileImage, chatMessageIMessageSenderProfilePicUrl,
+            ImageBindingAdapters.loadImage(this.profileImage, chatMessageIMessageSenderProfilePicUrl,
                     androidx.appcompat.content.res.AppCompatResources.getDrawable(this.profileImage.getContext(),
                             com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile),
                     androidx.appcompat.content.res.AppCompatResources.getDrawable(this.profileImage.getContext(),

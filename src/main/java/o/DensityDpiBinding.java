@@ -159,7 +159,7 @@ public class DensityDpiBinding extends ReplyMessageBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             common.BindingAdaptersKt.setVisibility(this.gifView, viewModelShouldShowGif);
-            ViewBindingAdapters.setGifMedia(this.gifView, replyMessageGifMediaId, null, null);
+            ViewBindingAdapters.loadGif(this.gifView, replyMessageGifMediaId, null, null);
             common.BindingAdaptersKt.setVisibility(this.imageView, viewModelHasImage);
             // The last argument is 8 dp in pixels, truncated; at density 3.0 that is 24.
             ImageBindingAdapters.loadImage(this.imageView, viewModelFilePath, null, null, (int) DisplayUtils.dpToPx(getRoot().getContext(), 8.0F));

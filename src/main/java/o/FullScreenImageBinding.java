@@ -165,7 +165,7 @@ public class FullScreenImageBinding extends BaseFullScreenImageBinding {
             this.mboundView0.setTitle(title);
             this.mboundView0.setSubTitle(subTitle);
             PhotoView photoView = this.mboundView2;
-            ImageBindingAdapter.loadImage(photoView, url, AppCompatResources.getDrawable(photoView.getContext(), R.drawable.ic_loading_placeholder), AppCompatResources.getDrawable(this.mboundView2.getContext(), R.drawable.ic_error_placeholder));
+            ImageBindingAdapters.loadImage(photoView, url, AppCompatResources.getDrawable(photoView.getContext(), R.drawable.ic_loading_placeholder), AppCompatResources.getDrawable(this.mboundView2.getContext(), R.drawable.ic_error_placeholder));
             TextViewBindingAdapter.setText(this.captionText, caption);
             common.BindingAdaptersKt.setVisibility(this.captionText, Boolean.valueOf(hasCaption));
         }

@@ -323,7 +323,7 @@ public class GroupJoinBindingImpl extends GroupJoinBinding implements OnClickCal
         if ((137 & j) != 0) {
             CircularImageView circularImageView = this.coverImage;
             // The same default group drawable is passed for both drawable arguments.
-            ImageBindingAdapters.loadImageWithOptions(circularImageView, coverImageUrl,
+            ImageBindingAdapters.loadImage(circularImageView, coverImageUrl,
                     AppCompatResources.getDrawable(circularImageView.getContext(),
                     com.app.dream11Pro.R.drawable.ic_groups_default_profile),
                     AppCompatResources.getDrawable(this.coverImage.getContext(),

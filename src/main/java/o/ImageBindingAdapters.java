@@ -24,13 +24,6 @@ public final class ImageBindingAdapters {
     }
 
     /**
-     * loadImage under the name the group join binding gives it (the same arguments).
-     */
-    public static void loadImageWithOptions(ImageView view, String url, Drawable placeholder, Drawable error, boolean isSelected, String name, String category, String value) {
-        loadImage(view, url, placeholder, error, isSelected, name, category, value);
-    }
-
-    /**
      * Loads the url into the view with its corners rounded by cornerRadius pixels (square for 0).
      */
     public static void loadImage(ImageView view, String url, Drawable placeholder, Drawable error, int cornerRadius) {
@@ -41,21 +34,8 @@ public final class ImageBindingAdapters {
         request.into(view);
     }
 
-    public static void loadRoundedImage(ImageView view, String url, Drawable placeholder, Drawable error, int cornerRadius) {
-        loadImage(view, url, placeholder, error, cornerRadius);
-    }
-
-    public static void loadImageWithRadius(ImageView view, String url, Drawable placeholder, Drawable error, int cornerRadius) {
-        loadImage(view, url, placeholder, error, cornerRadius);
-    }
-
-    /** The group chat toolbar's cover: the URL with its placeholder and error picture. */
-    public static void loadImage(ImageView view, String url, Drawable placeholder, Drawable error) {
-        setImageUrl(view, url, placeholder, error);
-    }
-
     /** Loads the image's URL, with the placeholder while it loads and the error picture when it fails. */
-    public static void setImageUrl(ImageView view, String url, Drawable placeholder, Drawable error) {
+    public static void loadImage(ImageView view, String url, Drawable placeholder, Drawable error) {
         loadImage(view, url, placeholder, error, false, null, null, null);
     }
 }

@@ -34,10 +34,4 @@ object ImageLoader {
     fun preload(context: Context, url: String?) {
         Glide.with(context.applicationContext).load(url).preload()
     }
-
-    /** Loads the url into the view, its corners rounded by cornerRadius pixels (ImageBindingAdapters'). */
-    @JvmStatic
-    fun loadImage(view: android.widget.ImageView, url: String?, placeholder: Drawable?, error: Drawable?, cornerRadius: Int) {
-        ImageBindingAdapters.loadImage(view, url, placeholder, error, cornerRadius)
-    }
 }

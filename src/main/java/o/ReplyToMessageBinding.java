@@ -222,10 +222,10 @@ public class ReplyToMessageBinding
     if ((flags & 3L) != 0L)
     {
       common.BindingAdaptersKt.setVisibility(gphMediaView, Boolean.valueOf(shouldShowGif));
-      ViewBindings.loadGif(gphMediaView, gifMediaId, null, null);
+      ViewBindingAdapters.loadGif(gphMediaView, gifMediaId, null, null);
       common.BindingAdaptersKt.setVisibility(attachmentImage, Boolean.valueOf(hasImage));
       // The last argument is 8 dp turned into pixels for the current screen.
-      ImageLoader.loadImage(attachmentImage, filePath, null, null, (int)NetworkUtils.dpToPx(getRoot().getContext(), 8.0F));
+      ImageBindingAdapters.loadImage(attachmentImage, filePath, null, null, (int)NetworkUtils.dpToPx(getRoot().getContext(), 8.0F));
       common.BindingAdaptersKt.setVisibility(flexboxLayout, Boolean.valueOf(visible));
       common.BindingAdaptersKt.setChatMessageViewTouchListener(flexboxLayout, viewLongPressListener);
       messageTextView.setMaxWidth(maxWidth);

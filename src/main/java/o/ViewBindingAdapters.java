@@ -48,10 +48,6 @@ public final class ViewBindingAdapters {
         }
     }
 
-    public static void setGifMedia(Dream11GPHMediaView view, String gifMediaId, Drawable placeholder, IGifMediaListener listener) {
-        loadGif(view, gifMediaId, placeholder, listener);
-    }
-
     /** The view group's layout mode (ViewGroup.LAYOUT_MODE_CLIP_BOUNDS or LAYOUT_MODE_OPTICAL_BOUNDS). */
     public static void setLayoutMode(android.view.ViewGroup view, int layoutMode) {
         view.setLayoutMode(layoutMode);

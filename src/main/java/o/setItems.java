@@ -323,7 +323,7 @@ public class setItems extends setNegativeButton implements draw.Listener {
             ((setNegativeButton) this).permissiveStateCalculator.setVisibility(profilePicVisibility);
         }
         if ((mDirtyFlags & 0x81L) != 0L) {
-            onTabSelected.loadImage(((setNegativeButton) this).permissiveStateCalculator, profilePicUrl,
+            ImageBindingAdapters.loadImage(((setNegativeButton) this).permissiveStateCalculator, profilePicUrl,
                     AppCompatResources.getDrawable(((setNegativeButton) this).permissiveStateCalculator.getContext(),
                     com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile),
                     AppCompatResources.getDrawable(((setNegativeButton) this).permissiveStateCalculator.getContext(),
