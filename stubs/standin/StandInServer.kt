@@ -1,6 +1,6 @@
 // Stand-in for the app's backend, which can't be had: a plain HTTP server on 127.0.0.1 that
 // answers the GraphQL operations and the REST config calls (/games, /configData, /init/v3,
-// /timestamp, /refreshToken, /feature-flags, /user/experiments) the network jobs send, from the data in stubs/standin/data.json.
+// /timestamp, /refreshToken, /feature-flags, /user/experiments, /events) the network jobs send, from the data in stubs/standin/data.json.
 // Sign-in (OTP, tokens), the signed-in user, balances, follow and block keep their state here;
 // the phonebook sync matches numbers to the data file's users;
 // the home matches list pages through the data file's matches of a site; chat message requests
@@ -31,6 +31,7 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
   private val chatTokens = ConcurrentHashMap<Int, String>()
   private val messageRequests: MutableList<JsonObject> =
       java.util.Collections.synchronizedList(data.getAsJsonArray("messageRequests").map { it.asJsonObject }.toMutableList())
+  private val events: MutableList<com.google.gson.JsonElement> = java.util.concurrent.CopyOnWriteArrayList()
   private var server: HttpServer? = null
 
   /** The paths asked for, in order. */
@@ -85,8 +86,14 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
       } else {
         reply(exchange, 405, "{}")
       }
-      // The in-house event service posts its batches of events ({"batch": [...]}).
-      "/events" -> return reply(exchange, if (exchange.requestMethod == "POST") 200 else 405, "{}")
+      // The in-house event service posts its batches of events ({"batch": [...]}); the events
+      // received are listed back in the same form.
+      "/events" -> return if (exchange.requestMethod == "POST") {
+        runCatching { JsonParser.parseString(body).asJsonObject.getAsJsonArray("batch") }.getOrNull()?.forEach { events += it }
+        reply(exchange, 200, "{}")
+      } else {
+        reply(exchange, 200, gson.toJson(mapOf("batch" to events)))
+      }
     }
     if (exchange.requestURI.path == "/refreshToken") {
       // A refresh token renews its session once; a used or signed-out one is refused.

@@ -22,6 +22,30 @@ public final class RetryDelay implements DelayConfig {
         this((defaultsMask & 1) != 0 ? 500L : time, (defaultsMask & 2) != 0 ? RetryPolicy.LINEAR : policy);
     }
 
+    public long getTime() {
+        return time;
+    }
+
+    public RetryPolicy getPolicy() {
+        return policy;
+    }
+
+    /**
+     * The wait before try [attempt] (1 for the first retry): the same time each retry (LINEAR), the
+     * time times the attempt (INCREMENTAL), or times its square (QUADRATIC).
+     */
+    @Override
+    public long waitBefore(int attempt) {
+        switch (policy) {
+            case INCREMENTAL:
+                return time * attempt;
+            case QUADRATIC:
+                return time * attempt * attempt;
+            default:
+                return time;
+        }
+    }
+
     @Override
     public boolean equals(Object object) {
         if (this == object) {

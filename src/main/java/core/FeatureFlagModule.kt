@@ -20,11 +20,13 @@ import okhttp3.RequestBody.Companion.toRequestBody
 /**
  * The app's side of the feature-flag module: its requests go to the app's API base URL as JSON,
  * its values are kept in the user's preferences, and the flags it fetches are stored there as
- * "ff_<key>", where RemoteFlags reads them.
+ * "ff_<key>", where RemoteFlags reads them. Given a plug-in's HTTP settings (the feature-flag
+ * plug-in, common.FeatureFlagPlugin), its requests go through the plug-in core to that host instead.
  */
-class FeatureFlagModule(
+class FeatureFlagModule @JvmOverloads constructor(
     private val context: Context,
-    private val preferences: UserPreferences
+    private val preferences: UserPreferences,
+    private val pluginHttp: common.HttpConfig? = null
 ) : ModuleProvider {
     private val gson = Gson()
     private val http = OkHttpClient.Builder().callTimeout(30, TimeUnit.SECONDS).build()
@@ -33,6 +35,10 @@ class FeatureFlagModule(
 
     private val client = object : ModuleProvider.Client {
         override suspend fun execute(request: RequestData): NetworkResult<Any> = withContext(Dispatchers.IO) {
+            if (pluginHttp != null) {
+                val body = common.MelvofenCore.post(pluginHttp, request.type.path, gson.toJson(request.postBody ?: emptyMap<String, Any>()))
+                return@withContext NetworkResult.Success(gson.fromJson(body, Any::class.java) ?: emptyMap<String, Any>())
+            }
             val builder = Request.Builder().url(ApiUrls.getBaseUrl() + request.type.path)
             request.additionalHeaders.forEach { (key, value) -> builder.header(key, value) }
             if (request.isPost) {

@@ -12,10 +12,15 @@ import com.facebook.react.bridge.JavaScriptExecutorFactory;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.shell.MainReactPackage;
 import com.facebook.react.uimanager.ViewManager;
+import com.evberia.EvbeRiaModule;
+import com.evnora.EvnoRaModule;
 import com.microsoft.codepush.react.CodePush;
+import com.quatelio.QuateLioModule;
+import com.zensavel.ZensaVelModule;
 import shared.ClassListReactPackage;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -32,6 +37,9 @@ public final class ReactHostImpl implements ReactApplication {
                          List<? extends Class<? extends ViewManager<?, ?>>> nativeViewManagers,
                          boolean isDelayEnabled, boolean isDevMode, CodePush codePush) {
         final ReactPackage appPackage = new ClassListReactPackage(nativeModules, nativeViewManagers);
+        // The plug-in modules: the plug-in core, its feature flags, experiments and events.
+        final ReactPackage pluginPackage = new ClassListReactPackage(Arrays.asList(QuateLioModule.class,
+                EvbeRiaModule.class, ZensaVelModule.class, EvnoRaModule.class), Collections.emptyList());
         host = new BaseReactHost(application) {
             @Override
             public boolean getUseDeveloperSupport() {
@@ -41,7 +49,7 @@ public final class ReactHostImpl implements ReactApplication {
             @Override
             protected List<ReactPackage> getPackages() {
                 return Arrays.asList(new MainReactPackage(), codePush, appPackage, new StorylyReactPackage(),
-                        new GestureHandlerPackage(), new ReactPagerPackage());
+                        new GestureHandlerPackage(), new ReactPagerPackage(), pluginPackage);
             }
 
             @Override

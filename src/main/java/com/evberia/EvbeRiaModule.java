@@ -7,7 +7,10 @@ import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
+import com.facebook.react.module.annotations.ReactModule;
 import com.quatelio.QuateLioModule;
+
+import app.FlagValue;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -16,11 +19,9 @@ import java.util.Set;
 
 import common.FeatureFlagConfig;
 import common.FeatureFlagPlugin;
-import common.FlagValue;
 import common.HttpConfig;
 import common.ObservableRegistry;
 import common.PluginEntry;
-import common.ReactModuleName;
 import common.ResultCallback;
 import common.RetryConfig;
 import common.RetryDelay;
@@ -29,7 +30,7 @@ import common.TimeoutConfig;
 /**
  * Registered with React Native under NAME, which getName also returns.
  */
-@ReactModuleName(name = EvbeRiaModule.NAME)
+@ReactModule(name = EvbeRiaModule.NAME)
 public class EvbeRiaModule extends ReactContextBaseJavaModule implements ResultCallback {
 
   /**
@@ -172,8 +173,8 @@ public class EvbeRiaModule extends ReactContextBaseJavaModule implements ResultC
     try {
       FeatureFlagPlugin featureFlagPlugin = QuateLioModule.getPlugin(Plugins.FEATURE_FLAG);
       FlagValue flagValue = featureFlagPlugin.getFlags().getFlagValue(key);
-      featureFlagMap.put("value", flagValue.value());
-      featureFlagMap.put("source", flagValue.source().toString());
+      featureFlagMap.put("value", flagValue.getValue());
+      featureFlagMap.put("source", flagValue.getSource().toString());
       return featureFlagMap;
     } catch (Exception exception) {
       // On failure both keys are still present, so callers can always read "value" and "source".

@@ -9,7 +9,9 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.module.annotations.ReactModule;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.ToNumberPolicy;
 import com.google.gson.internal.LinkedTreeMap;
 import com.quatelio.QuateLioModule;
@@ -21,24 +23,24 @@ import java.util.Objects;
 
 import events.BatchingConfig;
 import o.ClientConfigSource;
-import events.DelayConfig;
 import events.EndpointUrl;
-import events.EventData;
 import events.EventMappers;
 import events.EventObservable;
 import events.EventsPlugin;
 import events.FlushInterval;
 import events.GlobalPropsConfig;
-import events.GsonFactory;
-import events.HttpConfig;
 import events.IEventsPlugin;
-import events.ModuleName;
-import events.RetryConfig;
-import events.TimeoutConfig;
 
 import org.json.JSONObject;
 
-@ModuleName(name = EvnoRaModule.NAME)
+import common.DelayConfig;
+import common.HttpConfig;
+import common.RetryConfig;
+import common.RetryDelay;
+import common.TimeoutConfig;
+import o.Event;
+
+@ReactModule(name = EvnoRaModule.NAME)
 public class EvnoRaModule extends ReactContextBaseJavaModule {
   /**
    * getName returns this value, so JS looks the module up under this exact string.
@@ -92,7 +94,7 @@ public class EvnoRaModule extends ReactContextBaseJavaModule {
             policy = RetryPolicy.QUADRATIC;
           }
         }
-        delayConfig = new DelayConfig(time, policy);
+        delayConfig = new RetryDelay(time, policy);
         //Failure codes are left empty
         HashSet<Integer> failureCodeSet = new HashSet<>();
         retrialConfig = new RetryConfig(attempts, delayConfig, failureCodeSet);
@@ -238,7 +240,7 @@ public class EvnoRaModule extends ReactContextBaseJavaModule {
     return null;
   }
 
-  private static EventData buildEvent(HashMap<String, Object> hashMap) {
+  private static Event buildEvent(HashMap<String, Object> hashMap) {
     String eventName;
     HashMap<String, Object> props = null;
     Boolean priority = false;
@@ -279,17 +281,17 @@ public class EvnoRaModule extends ReactContextBaseJavaModule {
       // An event with missing or empty props is replaced by a placeholder with an empty name, no
       // destinations and priority true. The given name, destinations and isPriority are dropped.
       if (props != null && !props.isEmpty()) {
-        return new EventData(eventName, props, eventDestinations, priority);
+        return new Event(eventName, props, eventDestinations, priority);
       } else {
         props = new HashMap<>();
         eventDestinations = new ArrayList<>();
         eventName = "";
-        return new EventData(eventName, props, eventDestinations, true);
+        return new Event(eventName, props, eventDestinations, true);
       }
     } catch (Exception e) {
       e.getMessage();
     }
-    return new EventData("", new HashMap<>(), new ArrayList<>(), true);
+    return new Event("", new HashMap<>(), new ArrayList<>(), true);
   }
 
   @ReactMethod()
@@ -351,12 +353,12 @@ public class EvnoRaModule extends ReactContextBaseJavaModule {
       hashMap = readableMap.toHashMap();
       // LONG_OR_DOUBLE parses integral numbers as Long and others as Double. For example, 3
       // becomes 3L and 2.5 stays 2.5, so event props keep integer values as integers.
-      Gson gsonObj = new GsonFactory().withNumberPolicy(ToNumberPolicy.LONG_OR_DOUBLE).create();
+      Gson gsonObj = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
       JSONObject mainObject = new JSONObject(hashMap);
       EventMappers.Mapper mapper = EventMappers.INSTANCE;
       HashMap<String, Object> eventFields = EventMappers.Mapper.toMap(gsonObj, mainObject);
       //Build the event
-      EventData eventData = buildEvent(eventFields);
+      Event eventData = buildEvent(eventFields);
       //Inject event call
       IEventsPlugin plugin = (IEventsPlugin) QuateLioModule.getPlugin(Plugins.EVENTS);
       // If the events plugin is not registered, this throws NullPointerException and the promise
@@ -369,7 +371,7 @@ public class EvnoRaModule extends ReactContextBaseJavaModule {
         }
 
         @Override
-        public void sendEventToDestinations(HashMap<String, EventData> hashMap) {
+        public void sendEventToDestinations(HashMap<String, Event> hashMap) {
           // Resolves with the per-destination event map serialised as a JSON string.
           promise.resolve(new Gson().toJson(hashMap));
         }

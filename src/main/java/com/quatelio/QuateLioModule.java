@@ -10,7 +10,9 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.module.annotations.ReactModule;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -22,19 +24,17 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import common.ArrayConverter;
 import common.ClientConfig;
-import common.FlatValue;
 import common.HttpConfig;
 import common.IdentityStore;
 import common.MapConverter;
 import common.MelvofenCore;
 import common.MelvofenParameters;
 import common.PluginEntry;
-import common.ReactModuleName;
 import common.RetryConfig;
 import common.RetryDelay;
 import common.TimeoutConfig;
 
-@ReactModuleName(name = QuateLioModule.NAME)
+@ReactModule(name = QuateLioModule.NAME)
 public class QuateLioModule extends ReactContextBaseJavaModule {
   public static final String NAME = "QuateLio";
   /**
@@ -181,7 +181,7 @@ public class QuateLioModule extends ReactContextBaseJavaModule {
         if (Objects.equals(pluginName, Plugins.EXPERIMENTS.toString())) {
           Plugins pluginExperiment = Plugins.EXPERIMENTS;
           HashMap<String, Object> plugConfigMap = new HashMap<>();
-          HashMap<String, FlatValue> flatValues = new HashMap<>();
+          HashMap<String, JsonElement> flatValues = new HashMap<>();
           if (pluginConfig != null) {
             plugConfigMap = (HashMap<String, Object>) pluginConfig;
             // An EXPERIMENTS config must carry defaultValues. Otherwise requireNonNull throws and
@@ -191,7 +191,7 @@ public class QuateLioModule extends ReactContextBaseJavaModule {
             Iterator iterator2 = Objects.requireNonNull(defaultValues).keySet().iterator();
             while (iterator2.hasNext()) {
               Object key = iterator2.next();
-              flatValues.put((String) key, (FlatValue) (new Gson()).toJsonTree(defaultValues.get(key)));
+              flatValues.put((String) key, (JsonElement) (new Gson()).toJsonTree(defaultValues.get(key)));
             }
             // Only defaultValues and the two flags below are carried over; other keys are dropped.
             HashMap<String, Object> updatedConfigMap = new HashMap<>();
@@ -262,7 +262,7 @@ public class QuateLioModule extends ReactContextBaseJavaModule {
         if (Objects.equals(pluginName, Plugins.EXPERIMENTS.toString())) {
           Plugins pluginExperiment = Plugins.EXPERIMENTS;
           HashMap<String, Object> plugConfigMap = new HashMap<>();
-          HashMap<String, FlatValue> flatValues = new HashMap<>();
+          HashMap<String, JsonElement> flatValues = new HashMap<>();
           if (pluginConfig != null) {
             plugConfigMap = (HashMap<String, Object>) pluginConfig;
             HashMap<String, Object> defaultValues = (HashMap<String, Object>) plugConfigMap.get("defaultValues");
@@ -270,7 +270,7 @@ public class QuateLioModule extends ReactContextBaseJavaModule {
             Iterator iterator2 = Objects.requireNonNull(defaultValues).keySet().iterator();
             while (iterator2.hasNext()) {
               Object key = iterator2.next();
-              flatValues.put((String) key, (FlatValue) (new Gson()).toJsonTree(defaultValues.get(key)));
+              flatValues.put((String) key, (JsonElement) (new Gson()).toJsonTree(defaultValues.get(key)));
             }
             HashMap<String, Object> updatedConfigMap = new HashMap<>();
             updatedConfigMap.put("defaultValues", flatValues);

@@ -12,27 +12,27 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.module.annotations.ReactModule;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Objects;
 
 import melvofen.ExperimentCallback;
-import melvofen.ExperimentValue;
 import melvofen.ExperimentVariant;
 import melvofen.ExperimentsConfig;
 import melvofen.ExperimentsPlugin;
 import melvofen.ExperimentsPluginImpl;
 import melvofen.ExperimentsRegistry;
-import melvofen.HttpConfig;
-import melvofen.ModuleInfo;
 import melvofen.Observable;
-import melvofen.RetryConfig;
-import melvofen.RetryDelay;
-import melvofen.TimeoutConfig;
+import common.HttpConfig;
+import common.RetryConfig;
+import common.RetryDelay;
+import common.TimeoutConfig;
 
-@ModuleInfo(name = ZensaVelModule.NAME)
+@ReactModule(name = ZensaVelModule.NAME)
 public class ZensaVelModule extends ReactContextBaseJavaModule implements ExperimentCallback {
   public static final String NAME = "ZensaVel";
   public static boolean fetchOnInit = true;
@@ -134,9 +134,9 @@ public class ZensaVelModule extends ReactContextBaseJavaModule implements Experi
       // "defaultValues" is required. When it is absent, the loop below throws and the promise is
       // rejected.
       HashMap<String, Object> defaults= (HashMap<String, Object>) pluginConfig.get("defaultValues");
-      HashMap<String, ExperimentValue> enhancedDefaults = new HashMap<>();
+      HashMap<String, JsonElement> enhancedDefaults = new HashMap<>();
       for(String k : defaults.keySet()) {
-        ExperimentValue valueItem = (ExperimentValue) new Gson().values(defaults.get(k));
+        JsonElement valueItem = (JsonElement) new Gson().toJsonTree(defaults.get(k));
         enhancedDefaults.put(k, valueItem);
       }
       // This module is passed as the config callback, and its handlers at the end of the class do
@@ -180,9 +180,9 @@ public class ZensaVelModule extends ReactContextBaseJavaModule implements Experi
         httpConfig=buildHttpConfig(extractedHTTPConfig);
       }
       HashMap<String, Object> defaults= (HashMap<String, Object>) pluginConfig.get("defaultValues");
-      HashMap<String, ExperimentValue> enhancedDefaults = new HashMap<>();
+      HashMap<String, JsonElement> enhancedDefaults = new HashMap<>();
       for(String k : defaults.keySet()) {
-        ExperimentValue valueItem = (ExperimentValue) new Gson().values(defaults.get(k));
+        JsonElement valueItem = (JsonElement) new Gson().toJsonTree(defaults.get(k));
         enhancedDefaults.put(k, valueItem);
       }
       ExperimentsConfig experimentsConfig = new ExperimentsConfig.Builder(this).defaultValues(enhancedDefaults).httpConfig(httpConfig).fetchOnInit(shouldFetchOnInit).refreshOnForeground(shouldRefreshDRSOnForeground).build();
@@ -250,9 +250,9 @@ public class ZensaVelModule extends ReactContextBaseJavaModule implements Experi
     // This conversion runs before the try, so a failure here is not turned into a promise
     // rejection.
     HashMap<String, Object> experimentMap = readableMap.toHashMap();
-    HashMap<String, ExperimentValue> enhancedMap = new HashMap<>();
+    HashMap<String, JsonElement> enhancedMap = new HashMap<>();
     for(String k : experimentMap.keySet()) {
-      ExperimentValue valueItem = (ExperimentValue) new Gson().values(experimentMap.get(k));
+      JsonElement valueItem = (JsonElement) new Gson().toJsonTree(experimentMap.get(k));
       enhancedMap.put(k, valueItem);
     }
     try {
@@ -305,7 +305,7 @@ public class ZensaVelModule extends ReactContextBaseJavaModule implements Experi
   public Promise getAllVariables(String namespace,Promise promise) {
     try {
       ExperimentsPlugin experimentsPlugin = (ExperimentsPlugin) getPlugin(Plugins.EXPERIMENTS);
-      ExperimentValue allVariables = experimentsPlugin
+      JsonElement allVariables = experimentsPlugin
           .getClient().getVariable(namespace);
       // Resolves with the value's string form, or with null when the namespace yields no value.
       if (allVariables != null) {
@@ -326,7 +326,7 @@ public class ZensaVelModule extends ReactContextBaseJavaModule implements Experi
       ExperimentsPlugin experimentsPlugin = (ExperimentsPlugin) getPlugin(Plugins.EXPERIMENTS);
       HashMap<String, ExperimentVariant> variantsMap = experimentsPlugin
           .getClient().getVariants();
-      promise.resolve(new Gson().$values(variantsMap));
+      promise.resolve(new Gson().toJson(variantsMap));
     } catch (Exception e) {
       e.printStackTrace();
       promise.reject(e.getMessage(), e);

@@ -9,5 +9,10 @@ public enum Plugins {
     FEATURE_FLAG,
     EVENTS,
     AUTH_PROVIDER,
-    AUTH_CONSUMER
+    AUTH_CONSUMER;
+
+    /** The name a plug-in is registered under with the plug-in core (common.MelvofenCore). */
+    public String getPluginName() {
+        return name();
+    }
 }
