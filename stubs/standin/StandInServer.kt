@@ -37,6 +37,9 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
   /** The paths asked for, in order. */
   val requests: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
 
+  /** The GraphQL operations asked for, in order. */
+  val operations: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
+
   /** Starts on 127.0.0.1 at [port] (0 picks a free one) and returns the port. */
   fun start(port: Int = 0): Int {
     val s = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
@@ -104,6 +107,7 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
     if (exchange.requestMethod != "POST" || body.isBlank()) return reply(exchange, 404, "{}")
     val request = JsonParser.parseString(body).asJsonObject
     val operation = request.get("operationName")?.asString ?: ""
+    operations += operation
     val variables = request.getAsJsonObject("variables") ?: JsonObject()
     val result = try {
       JsonObject().apply { add("data", resolve(operation, variables, userId)) }

@@ -1,22 +1,15 @@
 package o
 
-import java.util.concurrent.ConcurrentHashMap
-
 /**
- * The home's prefetched answers (o.PrefetchListener): each request marks its start under its key,
- * and its data, or its error, replaces the mark when it comes.
+ * The home's prefetch requests (o.PrefetchListener) mark their start and their answer here. No
+ * part of the app reads a prefetched answer back (neither JS nor the API cache takes them), so
+ * nothing is kept: the prefetch's effect is its requests, and the experiment values that
+ * PrefetchFeature records as it builds them.
  */
 object PrefetchTracker {
-    private object Pending
-
-    /** The last answer of each key: the data, the error, or a mark while it is still on its way. */
-    val results: MutableMap<String, Any> = ConcurrentHashMap()
-
     fun startRequest(key: String) {
-        results[key] = Pending
     }
 
     fun recordResult(key: String, result: Any?) {
-        if (result == null) results.remove(key) else results[key] = result
     }
 }

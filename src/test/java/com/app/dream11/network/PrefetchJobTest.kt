@@ -1,11 +1,9 @@
 package com.app.dream11.network
 
 import android.os.Looper
-import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery
 import com.app.dream11.dream11.ReactHomeActivity
-import o.PrefetchTracker
 import org.junit.After
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,13 +35,10 @@ class PrefetchJobTest {
     Robolectric.buildActivity(ReactHomeActivity::class.java).setup()
 
     val deadline = System.currentTimeMillis() + 10_000
-    while (PrefetchTracker.results["offers"] !is com.app.dream11.core.service.graphql.api.OffersQuery.Data ||
-        PrefetchTracker.results["upcomingMatches"] !is ShmeUpcomingMatchesQuery.Data) {
-      if (System.currentTimeMillis() > deadline) break
+    while (!server.operations.containsAll(listOf("ShmeUpcomingMatches", "Offers")) && System.currentTimeMillis() < deadline) {
       shadowOf(Looper.getMainLooper()).idle()
       Thread.sleep(20)
     }
-    val matches = PrefetchTracker.results["upcomingMatches"] as ShmeUpcomingMatchesQuery.Data
-    assertEquals(listOf("IND vs AUS", "ENG vs NZ", "SA vs PAK"), matches.site.matches.edges.map { it.name })
+    assertTrue(server.operations.toString(), server.operations.containsAll(listOf("ShmeUpcomingMatches", "Offers")))
   }
 }
