@@ -12,8 +12,7 @@ object ArrayConverter {
     @JvmStatic
     fun toArray(array: ReadableArray?): Array<Any?> = array?.toArrayList()?.map(::plain)?.toTypedArray() ?: emptyArray()
 
-    @JvmStatic
-    fun toHashMap(map: ReadableMap): HashMap<String, Any?> = HashMap(map.toHashMap().mapValues { plain(it.value) })
+    private fun toHashMap(map: ReadableMap): HashMap<String, Any?> = HashMap(map.toHashMap().mapValues { plain(it.value) })
 
     private fun plain(value: Any?): Any? = when (value) {
         is ReadableMap -> toHashMap(value)

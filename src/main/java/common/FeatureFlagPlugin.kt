@@ -47,7 +47,6 @@ class FeatureFlagPlugin(observable: Observable, name: String, val featureFlagCon
             }
             MelvofenCore.executor.execute {
                 try {
-                    val module = module()
                     module.fetchAndStore()
                     server.putAll(module.cachedFlags())
                     lastFetch = System.currentTimeMillis()
@@ -63,14 +62,15 @@ class FeatureFlagPlugin(observable: Observable, name: String, val featureFlagCon
 
         fun getFlagValue(key: String): FlagValue {
             server[key]?.let { return FlagValue(it, FlagSource.SERVER) }
-            module().cachedFlags()[key]?.let { return FlagValue(it, FlagSource.STORAGE) }
+            module.cachedFlags()[key]?.let { return FlagValue(it, FlagSource.STORAGE) }
             featureFlagConfig.defaultValues.values.firstOrNull { it.containsKey(key) }?.let {
                 return FlagValue(it[key].toString(), FlagSource.STATIC)
             }
             return FlagValue(null, FlagSource.NULL)
         }
 
-        private fun module() = FeatureFlagModule(MelvofenCore.context, DreamApplication.getInstance().userPrefs,
-            MelvofenCore.httpConfig(featureFlagConfig.httpConfig))
+        private val module by lazy {
+            FeatureFlagModule(MelvofenCore.context, DreamApplication.getInstance().userPrefs, MelvofenCore.httpConfig(featureFlagConfig.httpConfig))
+        }
     }
 }
