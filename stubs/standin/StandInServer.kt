@@ -1,6 +1,6 @@
 // Stand-in for the app's backend, which can't be had: a plain HTTP server on 127.0.0.1 that
 // answers the GraphQL operations and the REST config calls (/games, /configData, /init/v3,
-// /timestamp, /refreshToken, /feature-flags, /user/experiments) the network jobs send, from the data in stubs/standin/data.json.
+// /timestamp, /apicacheconfiguration, /refreshToken, /feature-flags, /user/experiments) the network jobs send, from the data in stubs/standin/data.json.
 // Sign-in (OTP, tokens), the signed-in user, balances, follow and block keep their state here;
 // the phonebook sync matches numbers to the data file's users;
 // the home matches list pages through the data file's matches of a site; chat message requests
@@ -85,6 +85,8 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
       } else {
         reply(exchange, 405, "{}")
       }
+      // The API cache's configuration: the cache's global version and each API category's version.
+      "/apicacheconfiguration" -> return reply(exchange, 200, gson.toJson(data.get("apiCacheConfiguration")))
       // The in-house event service posts its batches of events ({"batch": [...]}).
       "/events" -> return reply(exchange, if (exchange.requestMethod == "POST") 200 else 405, "{}")
     }

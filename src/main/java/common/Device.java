@@ -247,6 +247,48 @@ public class Device {
         }
     }
 
+    /** The request headers' second id: the phone's IMEI, "0" where Android gives none. */
+    public String getSecondaryId() {
+        String imei = getImei();
+        return imei == null ? "0" : imei;
+    }
+
+    /** The request headers' hardware id: the device's hardware address, "" where Android gives none. */
+    public String getHardwareId() {
+        String mac = getMacAddress();
+        return mac == null ? "" : mac;
+    }
+
+    /** An id made for this install the first time it is asked for, kept in the device's storage. */
+    public String getInstallId() {
+        KeyValueStorage storage = database.getStorage();
+        String id = storage.getString("install_id", "");
+        if (id.isEmpty()) {
+            id = java.util.UUID.randomUUID().toString();
+            storage.setString("install_id", id);
+        }
+        return id;
+    }
+
+    /** The screen's size in pixels, as "widthxheight". */
+    public String getResolution() {
+        android.util.DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return metrics.widthPixels + "x" + metrics.heightPixels;
+    }
+
+    public String getManufacturer() {
+        return android.os.Build.MANUFACTURER;
+    }
+
+    public String getOsType() {
+        return "Android";
+    }
+
+    /** The runtime's HTTP user agent; "" where it has none. */
+    public String getUserAgent() {
+        return System.getProperty("http.agent", "");
+    }
+
     /** The app's name as the launcher shows it. */
     public String getAppName() {
         return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();

@@ -13,6 +13,13 @@ class ApiCache(private val preferences: SharedPreferences) {
         return entries
     }
 
+    /** The text kept under the key; "" when none is. */
+    fun get(key: String): String = preferences.getString(key, null) ?: ""
+
+    fun put(key: String, value: String) {
+        preferences.edit().putString(key, value).apply()
+    }
+
     fun getAllKeys(): ArrayList<String> = ArrayList(preferences.all.keys)
 
     /** True once the keys are removed from the file. */

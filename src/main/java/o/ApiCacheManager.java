@@ -1,11 +1,19 @@
 package o;
 
 import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import com.app.dream11.core.service.HttpInterface;
 import com.app.dream11.model.APICategory;
 import com.app.dream11.model.APICategoryResponse;
 import com.app.dream11.model.IAppDataProvider;
+import com.app.dream11.core.factory.ServiceFactory;
+
+import common.AppLogger;
+import common.AppService;
+import common.Device;
+import common.HttpClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,10 +31,10 @@ public class ApiCacheManager {
      */
     static int cacheTimeout = 600;
     private boolean cacheEnabled = true;
-    private final VisibleForTesting$Companion cacheStore;
-    private final setDisplayShowCustomEnabled httpProvider;
-    getValue logger = new getValue(this);
-    private final BoolRes storage;
+    private final AppService cacheStore;
+    private final HttpClient httpProvider;
+    Consumer<Throwable> logger = AppLogger::logException;
+    private final Device storage;
 
     /**
      * Reloads only the category config; cacheEnabled keeps its constructor-time value.
@@ -39,29 +47,29 @@ public class ApiCacheManager {
      * The three fields must be assigned before initCacheEnabled and loadCacheConfig, which both
      * read them.
      */
-    public ApiCacheManager(getOpacity getopacity, IAppDataProvider iAppDataProvider) {
-        this.cacheStore = getopacity.Instrument();
-        this.httpProvider = getopacity.getHttpProvider();
+    public ApiCacheManager(AppService getopacity, IAppDataProvider iAppDataProvider) {
+        this.cacheStore = getopacity;
+        this.httpProvider = getopacity.getHttpClient();
         this.storage = iAppDataProvider.getDevice();
         initCacheEnabled();
         loadCacheConfig();
-        Observable.timer((long) cacheTimeout, TimeUnit.SECONDS).valueOf(requestStop.$values()).Instrument(new WindowDecorActionBar(this));
+        Observable.timer((long) cacheTimeout, TimeUnit.SECONDS).subscribeOn(requestStop.$values()).subscribe(tick -> refresh(), this.logger);
     }
 
     public void initCacheEnabled() {
-        this.cacheEnabled = this.cacheStore.$values("is_cache_enable");
+        this.cacheEnabled = this.cacheStore.getBoolean("is_cache_enable");
     }
 
     public void loadCacheConfig() {
-        HttpInterface httpInterface = this.httpProvider.valueOf();
-        Observable request = this.cacheStore.values().flatMap(new updateState(httpInterface));
-        findFocus onConfigLoaded = (findFocus<APICategoryResponse>) this::handleCategoryResponse;
-        getValue errorLogger = this.logger;
-        request.values(onConfigLoaded, (findFocus<Throwable>) error -> errorLogger.valueOf(error));
+        HttpInterface httpInterface = this.httpProvider.getHttpInterface();
+        Observable<APICategoryResponse> request = Observable.just(this.cacheStore).flatMap(new ServiceMapper(httpInterface));
+        Consumer<APICategoryResponse> onConfigLoaded = this::handleCategoryResponse;
+        Consumer<Throwable> errorLogger = this.logger;
+        request.subscribe(onConfigLoaded, error -> errorLogger.accept(error));
     }
 
-    static onTouchExplorationStateChanged fetchCacheConfig(HttpInterface httpInterface) throws Exception {
-        return performIdentifierAction.Instrument(httpInterface.getAPICacheConfiguration());
+    static Observable<APICategoryResponse> fetchCacheConfig(HttpInterface httpInterface) throws Exception {
+        return httpInterface.getAPICacheConfiguration().toObservable();
     }
 
     public boolean setCacheDetails(String str, int i) {
@@ -79,8 +87,8 @@ public class ApiCacheManager {
                 // A path or category containing "##" would shift the fields that getCacheTime and
                 // getApiPathsForCategory split back out.
                 String str3 = str + "##" + i + "##" + str2;
-                getValue.Instrument(new StringBuilder().append("setCacheDetails: apiPath: ").append(str).append(", ").append(i).append(", ").append(str2).append(", ").append(pathHash).toString());
-                this.storage.getPreferenceStores().InstrumentAction().valueOf(new StringBuilder().append("cache").append(pathHash).toString(), str3);
+                AppLogger.log(new StringBuilder().append("setCacheDetails: apiPath: ").append(str).append(", ").append(i).append(", ").append(str2).append(", ").append(pathHash).toString());
+                apiCache().put(new StringBuilder().append("cache").append(pathHash).toString(), str3);
                 return true;
             }
             return false;
@@ -88,7 +96,7 @@ public class ApiCacheManager {
     }
 
     public boolean updateCacheDetail(String str, int i, String str2) {
-        getValue.Instrument(new StringBuilder().append("updateCacheDetail - apiPath: ").append(str).append(", ").append(i).append(", ").append(str2).toString());
+        AppLogger.log(new StringBuilder().append("updateCacheDetail - apiPath: ").append(str).append(", ").append(i).append(", ").append(str2).toString());
         return setCacheDetails(str, i, str2);
     }
 
@@ -102,13 +110,13 @@ public class ApiCacheManager {
             // Must build exactly the key setCacheDetails writes: "cache" plus the path's hashCode.
             String cacheKey = String.valueOf("cache" + str.hashCode());
             try {
-                str2 = this.storage.getPreferenceStores().InstrumentAction().valueOf(cacheKey);
+                str2 = apiCache().get(cacheKey);
             } catch (Exception e) {
                 e.printStackTrace();
                 // A failed read counts as an empty entry, which yields 0 below.
                 str2 = "";
             }
-            getValue.Instrument(new StringBuilder().append("getCacheTime: apiPath: ").append(str).append(", ").append(cacheKey).append(",  ").append(str2).toString());
+            AppLogger.log(new StringBuilder().append("getCacheTime: apiPath: ").append(str).append(", ").append(cacheKey).append(",  ").append(str2).toString());
             String[] split = str2.split("##");
             // An evicted entry still has a time field, now 0, so evicted paths also report 0.
             if (split.length > 1) {
@@ -127,7 +135,7 @@ public class ApiCacheManager {
         synchronized (this) {
             arrayList = new ArrayList<>();
             if (str != null) {
-                for (Map.Entry<String, String> entry : this.storage.getPreferenceStores().InstrumentAction().$values()) {
+                for (Map.Entry<String, String> entry : apiCache().getAll().entrySet()) {
                     if (entry.getKey().startsWith("cache")) {
                         String[] split = entry.getValue().split("##");
                         if (split.length > 2 && str.equals(split[2])) {
@@ -151,46 +159,46 @@ public class ApiCacheManager {
     }
 
     /**
-     * Proceeds only when setGroupVisible.InstrumentAction(stored, trimmed) is true. It then clears
+     * Proceeds only when the stored global version differs from the trimmed one. It then clears
      * all cache and saves the trimmed global version and every category version.
      */
     boolean isGlobalCategoryChanged(APICategoryResponse aPICategoryResponse) {
-        DimenRes versionStore = this.storage.getPreferenceStores().InstrumentAction();
-        String storedVersion = versionStore.valueOf(aPICategoryResponse.getGlobalCategoryVersionKey());
+        ApiCache versionStore = apiCache();
+        String storedVersion = versionStore.get(aPICategoryResponse.getGlobalCategoryVersionKey());
         String trim = aPICategoryResponse.getGlobalCategoryVersion().trim();
-        getValue.Instrument(new StringBuilder().append("GlobalCatVersion: ").append(storedVersion).append(", ").append(trim).toString());
-        if (!setGroupVisible.InstrumentAction(storedVersion, trim)) {
+        AppLogger.log(new StringBuilder().append("GlobalCatVersion: ").append(storedVersion).append(", ").append(trim).toString());
+        if (!!trim.equals(storedVersion)) {
             return false;
         }
         clearAllCache();
-        versionStore.valueOf(aPICategoryResponse.getGlobalCategoryVersionKey(), trim);
+        versionStore.put(aPICategoryResponse.getGlobalCategoryVersionKey(), trim);
         for (APICategory aPICategory : aPICategoryResponse.getAPICategoryList()) {
             // Category versions are saved here untrimmed, while invalidateApiCategoryCache
             // compares and saves trimmed ones.
-            versionStore.valueOf(aPICategory.getCategory(), aPICategory.getCategoryVersion());
+            versionStore.put(aPICategory.getCategory(), aPICategory.getCategoryVersion());
         }
         return true;
     }
 
     /**
-     * For each category where setGroupVisible.InstrumentAction flags the stored and trimmed
-     * versions, its paths are evicted. The new version is then saved, so the same response won't
+     * For each category whose stored version differs from the trimmed one, its paths are
+     * evicted. The new version is then saved, so the same response won't
      * evict them again.
      */
     void invalidateApiCategoryCache(APICategoryResponse aPICategoryResponse) {
-        getValue.Instrument(new StringBuilder().append("invalidateAPICategoryCacheVersion - ").append(aPICategoryResponse.getAPICategoryList().size()).toString());
-        DimenRes versionStore = this.storage.getPreferenceStores().InstrumentAction();
+        AppLogger.log(new StringBuilder().append("invalidateAPICategoryCacheVersion - ").append(aPICategoryResponse.getAPICategoryList().size()).toString());
+        ApiCache versionStore = apiCache();
         for (APICategory aPICategory : aPICategoryResponse.getAPICategoryList()) {
-            String storedVersion = versionStore.valueOf(aPICategory.getCategory());
+            String storedVersion = versionStore.get(aPICategory.getCategory());
             String trim = aPICategory.getCategoryVersion().trim();
-            getValue.Instrument(new StringBuilder().append("APIVersion: ").append(aPICategory.getCategory()).append(", ").append(storedVersion).append(", ").append(trim).toString());
-            if (setGroupVisible.InstrumentAction(storedVersion, trim)) {
+            AppLogger.log(new StringBuilder().append("APIVersion: ").append(aPICategory.getCategory()).append(", ").append(storedVersion).append(", ").append(trim).toString());
+            if (!trim.equals(storedVersion)) {
                 // Paths are collected into a new list first, so the evictions that write the same
                 // store don't alter the entries being iterated.
                 for (String str : getApiPathsForCategory(aPICategory.getCategory())) {
                     evictCache(str);
                 }
-                versionStore.valueOf(aPICategory.getCategory(), trim);
+                versionStore.put(aPICategory.getCategory(), trim);
             }
         }
     }
@@ -203,7 +211,7 @@ public class ApiCacheManager {
         if (str == null) {
             return false;
         }
-        getValue.Instrument(new StringBuilder().append("evictCache - apiPath: ").append(str).toString());
+        AppLogger.log(new StringBuilder().append("evictCache - apiPath: ").append(str).toString());
         return setCacheDetails(str, 0);
     }
 
@@ -211,9 +219,9 @@ public class ApiCacheManager {
      * Returns false without rethrowing if clearing throws.
      */
     public boolean clearAllCache() {
-        getValue.Instrument("evictAllCacheData");
+        AppLogger.log("evictAllCacheData");
         try {
-            this.storage.getAgState().InstrumentAction();
+            apiCache().deleteAll();
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -226,10 +234,15 @@ public class ApiCacheManager {
      * entries.
      */
     public void setSessionId(String str) {
-        this.storage.getPreferenceStores().values().valueOf("session_id", str);
+        this.storage.getDatabase().getStorage().setString("session_id", str);
     }
 
     public String getSessionId() {
-        return this.storage.getPreferenceStores().values().InstrumentAction("session_id", "");
+        return this.storage.getDatabase().getStorage().getString("session_id", "");
+    }
+
+    /** The store of the cache entries and versions: the app's API cache, which D11ApiCacheJSIModule reads. */
+    private static ApiCache apiCache() {
+        return ServiceFactory.getInstance().getDeviceService().getApiCache();
     }
 }

@@ -2,6 +2,7 @@ package o;
 
 import okhttp3.HttpUrl;
 import okhttp3.Request;
+import okio.Buffer;
 
 import org.json.JSONObject;
 
@@ -9,9 +10,9 @@ public class CacheKeys {
     public static String getRequestBody(Request request) {
         try {
             Request build = request.newBuilder().build();
-            BodyBuffer buffer = new BodyBuffer();
+            Buffer buffer = new Buffer();
             build.body().writeTo(buffer);
-            return buffer.readText();
+            return buffer.readUtf8();
         } catch (Exception unused) {
             // Any failure gives null, including a request with no body.
             return null;
@@ -31,7 +32,7 @@ public class CacheKeys {
                     str = str + "/" + str3;
                 }
                 if (jSONObject.has("operationName")) {
-                    String operation = OperationNames.normalize(jSONObject.getString("operationName"));
+                    String operation = jSONObject.getString("operationName");
                     // Query word goes first, then the operation, e.g. "base/query/androidfull/op".
                     str = str + "/androidfull/" + operation;
                 }

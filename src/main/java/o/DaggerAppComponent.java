@@ -43,6 +43,7 @@ public final class DaggerAppComponent {
     private final Provider<ServiceProvider> serviceProvider;
     private final Provider<ApolloClient> webSocket;
     private final Provider<common.SubscriptionManager> subscriptionManager;
+    private final Provider<ApiCacheManager> apiCacheManager;
 
     private DaggerAppComponent(CoreComponent coreComponent, NetworkModule networkModule, ServiceModule serviceModule) {
         device = DoubleCheck.provider(() -> networkModule.provideDevice(networkModule.getAppContext()));
@@ -70,6 +71,8 @@ public final class DaggerAppComponent {
         webSocket = DoubleCheck.provider(() -> networkModule.provideWebSocket(networkModule.getAppContext()));
         subscriptionManager = DoubleCheck.provider(() -> networkModule.provideSubscriptionClient(webSocket.get(),
                 new ExponentialWithJitterBackoffPolicy()));
+        apiCacheManager = DoubleCheck.provider(() -> networkModule.provideApiCacheManager(appService.get(),
+                com.app.dream11.model.DataHolderFactory.getInstance().getProvider()));
     }
 
     private static <T> Lazy<T> lazy(Provider<T> provider) {
@@ -94,6 +97,7 @@ public final class DaggerAppComponent {
         factory.urlPreviewService = lazy(urlPreviewService);
         factory.serviceProvider = lazy(serviceProvider);
         factory.subscriptionManager = lazy(subscriptionManager);
+        factory.apiCacheManager = lazy(apiCacheManager);
     }
 
     public static final class Builder {

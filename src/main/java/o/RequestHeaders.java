@@ -2,7 +2,15 @@ package o;
 
 import android.text.TextUtils;
 
+import app.LocaleManagerImpl;
+import app.LocalePrefs;
+
+import com.app.dream11.core.factory.ServiceFactory;
 import com.app.dream11.dream11.DreamApplication;
+
+import common.Device;
+import common.KeyValueStorage;
+import common.PrefKeys;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,7 +31,7 @@ public final class RequestHeaders
     private static int[] cipherKey;
     private final String a1Key;
     private final String acceptKey;
-    private final DeviceInfo device;
+    private final Device device;
     private final String deviceIdKey;
     private final String deviceKey;
     private final String ek1Key;
@@ -42,7 +50,7 @@ public final class RequestHeaders
     private final String versionKey;
     
     static {
-        // Must run before any decrypt call, since decrypt clones cipherKey.
+        // The key of the header whose value is a hidden string; that header is left out (no decoder).
         initKeys();
         final int n = flowState + 101;
         flowStep = n % 128;
@@ -55,7 +63,7 @@ public final class RequestHeaders
     /**
      * Header names are fixed here. Their values are read from device on each values() call.
      */
-    public RequestHeaders(final DeviceInfo deviceInfo) {
+    public RequestHeaders(final Device deviceInfo) {
         Intrinsics.checkNotNullParameter(deviceInfo, "device");
         this.device = deviceInfo;
         this.deviceKey = "device";
@@ -85,7 +93,7 @@ public final class RequestHeaders
     public final kotlin.Pair<String, String> authorizationHeader() {
         final KeyValueStorage storage = this.device.getDatabase().getStorage();
         Intrinsics.checkNotNullExpressionValue(storage, "device.database.storage");
-        final String accessToken = StorageDefaults.getString(storage, "access_token", null, 2, null);
+        final String accessToken = storage.getString("access_token", null);
         final kotlin.Pair<String, String> pair = new kotlin.Pair<String, String>(this.authorizationKey, "Bearer " + accessToken);
         final int n = RequestHeaders.flowStep + 29;
         RequestHeaders.flowState = n % 128;
@@ -101,12 +109,9 @@ public final class RequestHeaders
      */
     public final Map<String, String> values() {
         final HashMap<String, String> hashMap = new HashMap<String, String>();
-        // The six ints decode to 12 chars, and the first argument sets how many are kept. It must
-        // not exceed 12.
-        hashMap.put(this.deviceKey, decrypt(TextUtils.getCapsMode("", 0, 0) + 11, new int[] { -100945181, -400712309, 802960117, -424158526, -1573878300, 1107469531 }).intern());
         hashMap.put(this.deviceIdKey, this.device.getDeviceId());
-        hashMap.put(this.ek1Key, this.device.sign(this.device.getSecondaryId()));
-        hashMap.put(this.ek2Key, this.device.sign(this.device.getDeviceId()));
+        hashMap.put(this.ek1Key, this.device.generateHash(this.device.getSecondaryId()));
+        hashMap.put(this.ek2Key, this.device.generateHash(this.device.getDeviceId()));
         hashMap.put(this.resolutionKey, this.device.getResolution());
         hashMap.put(this.manufacturerKey, this.device.getManufacturer());
         hashMap.put(this.osVersionKey, this.device.getOsVersion());
@@ -115,7 +120,7 @@ public final class RequestHeaders
         Intrinsics.checkNotNullExpressionValue(appVersionName, "device.appVersionName");
         // X-App-Version-Name drops the dots, so "4.5.1" becomes "451". app_version keeps the raw
         // name.
-        hashMap.put(this.appVersionNameKey, StringReplacer.replaceDefault(appVersionName, ".", "", false, 4));
+        hashMap.put(this.appVersionNameKey, kotlin.text.StringsKt.replace(appVersionName, ".", "", false));
         hashMap.put(this.appVersionKey, this.device.getAppVersionName());
         final String deviceId = this.device.getDeviceId();
         final String secondaryId = this.device.getSecondaryId();
@@ -131,11 +136,11 @@ public final class RequestHeaders
         sb.append(hardwareId);
         sb.append("###");
         sb.append(installId);
-        hashMap.put(this.a1Key, this.device.sign(sb.toString()));
+        hashMap.put(this.a1Key, this.device.generateHash(sb.toString()));
         hashMap.put(this.acceptKey, this.jsonContentType);
         // Falls back to "1" when no site id is stored.
-        hashMap.put(this.siteIdKey, this.device.getDatabase().getStorage().getString(StorageKeys.siteId, "1"));
-        hashMap.put(this.versionKey, new StringBuilder().append(this.device.getVersionCode()).toString());
+        hashMap.put(this.siteIdKey, this.device.getDatabase().getStorage().getString(PrefKeys.attributionSiteId, "1"));
+        hashMap.put(this.versionKey, new StringBuilder().append(this.device.getAppVersionCode()).toString());
         // Also advances the static counters.
         final kotlin.Pair<String, String> authorization = this.authorizationHeader();
         hashMap.put(authorization.getFirst(), authorization.getSecond());
@@ -148,13 +153,13 @@ public final class RequestHeaders
         hashMap.put("guest-id", sanitize(advertiserId));
         final KeyValueStorage storage = this.device.getDatabase().getStorage();
         Intrinsics.checkNotNullExpressionValue(storage, "device.database.storage");
-        hashMap.put(this.localeKey, LanguageSettings.Resolver.from((StorageSource) storage).getLanguage().getLangKey());
+        hashMap.put(this.localeKey, LocaleManagerImpl.Companion.get(new LocalePrefs(storage)).getDefaultLocale().getLangKey());
         // experiment-token is added only when the stored token is non-empty.
-        final boolean b = this.device.getDatabase().getStorage().getToken().length() == 0;
+        final boolean b = this.device.getDatabase().getStorage().getExperimentToken().length() == 0;
         if (!b) {
             final int n = RequestHeaders.flowState + 43;
             RequestHeaders.flowStep = n % 128;
-            hashMap.put("experiment-token", this.device.getDatabase().getStorage().getToken());
+            hashMap.put("experiment-token", this.device.getDatabase().getStorage().getExperimentToken());
             // Opaque guard: fails with a NullPointerException when taken
             if (n % 2 == 0) {
                 ((RequestHeaders) null).superHashCode();
@@ -163,58 +168,6 @@ public final class RequestHeaders
         final int n2 = RequestHeaders.flowStep + 113;
         RequestHeaders.flowState = n2 % 128;
         return hashMap;
-    }
-    
-    /**
-     * Decodes pairs of ints as 64-bit blocks with an 18-word schedule: 16 rounds, then whitening
-     * with values[16] and values[17]. Holds BlockCipherState.LOCK because the working state lives
-     * in shared static fields. Expects an even-length array, since each step reads index and
-     * index+1.
-     */
-    private static String decrypt(final int n, final int[] array) {
-        synchronized (BlockCipherState.LOCK) {
-            final char[] array2 = new char[4];
-            final char[] array3 = new char[array.length << 1];
-            // Works on a copy because rotateKey changes the array, which keeps cipherKey intact
-            // for the next call.
-            final int[] values = (int[])RequestHeaders.cipherKey.clone();
-            BlockCipherState.index = 0;
-            while (BlockCipherState.index < array.length) {
-                array2[0] = (char)(array[BlockCipherState.index] >> 16);
-                array2[1] = (char)array[BlockCipherState.index];
-                array2[2] = (char)(array[BlockCipherState.index + 1] >> 16);
-                array2[3] = (char)array[BlockCipherState.index + 1];
-                BlockCipherState.left = (array2[0] << 16) + array2[1];
-                BlockCipherState.right = (array2[2] << 16) + array2[3];
-                BlockCipherState.rotateKey(values);
-                for (int i = 0; i < 16; ++i) {
-                    BlockCipherState.right = BlockCipherState.round(BlockCipherState.left ^= values[i]) ^ BlockCipherState.right;
-                    final int previousLeft = BlockCipherState.left;
-                    BlockCipherState.left = BlockCipherState.right;
-                    BlockCipherState.right = previousLeft;
-                }
-                // Undoes the final swap of the loop before whitening.
-                final int lastLeft = BlockCipherState.left;
-                BlockCipherState.left = BlockCipherState.right;
-                BlockCipherState.right = lastLeft;
-                BlockCipherState.right = lastLeft ^ values[16];
-                BlockCipherState.left ^= values[17];
-                final int finalLeft = BlockCipherState.left;
-                final int finalRight = BlockCipherState.right;
-                array2[0] = (char)(BlockCipherState.left >>> 16);
-                array2[1] = (char)BlockCipherState.left;
-                array2[2] = (char)(BlockCipherState.right >>> 16);
-                array2[3] = (char)BlockCipherState.right;
-                BlockCipherState.rotateKey(values);
-                array3[BlockCipherState.index << 1] = array2[0];
-                array3[(BlockCipherState.index << 1) + 1] = array2[1];
-                array3[(BlockCipherState.index << 1) + 2] = array2[2];
-                array3[(BlockCipherState.index << 1) + 3] = array2[3];
-                BlockCipherState.index += 2;
-            }
-            // Keeps only the first n chars. n must be at most twice the array length.
-            return new String(array3, 0, n);
-        }
     }
     
     static void initKeys() {
@@ -235,9 +188,9 @@ public final class RequestHeaders
         // present and the flag is set.
         boolean strip = false;
         if (application != null) {
-            final AppConfig appConfig = application.getAppConfig();
+            final ServiceFactory appConfig = application.getInitSettings();
             if (appConfig != null) {
-                final HeaderConfig headerConfig = appConfig.getHeaderConfig();
+                final AppDataManager headerConfig = appConfig.getProvider();
                 if (headerConfig != null) {
                     final int n2 = RequestHeaders.flowStep + 105;
                     RequestHeaders.flowState = n2 % 128;

@@ -1,8 +1,12 @@
 package o;
 
 import com.app.dream11.core.service.HttpInterface;
+import com.app.dream11.model.APICategoryResponse;
 
-public final class ServiceMapper implements ThrowingFunction {
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+
+public final class ServiceMapper implements Function<Object, Observable<APICategoryResponse>> {
   public final HttpInterface service;
   
   public ServiceMapper(HttpInterface service) {
@@ -10,7 +14,7 @@ public final class ServiceMapper implements ThrowingFunction {
   }
   
   @Override
-  public final Object apply(Object input) throws Exception {
-    return HttpRequests.execute(this.service);
+  public final Observable<APICategoryResponse> apply(Object input) throws Exception {
+    return ApiCacheManager.fetchCacheConfig(this.service);
   }
 }

@@ -79,6 +79,9 @@ public class ServiceFactory {
     public Lazy<o.ServiceProvider> serviceProvider;
     @Inject
     public Lazy<common.SubscriptionManager> subscriptionManager;
+    /** The API cache's settings: each API's cache time and category, kept against the server's cache configuration. */
+    @Inject
+    public Lazy<o.ApiCacheManager> apiCacheManager;
 
     public SessionManager sessionManager;
     /** The installed version against the server's versions (common.VersionUpdateHelper asks it). */
@@ -122,6 +125,10 @@ public class ServiceFactory {
         instance.coreServices = new CoreServices(instance.sessionManager);
         // The WebSocket's connection manager follows the app to the foreground and back from here on.
         instance.subscriptionManager.get();
+        // The API cache fetches the server's cache configuration as it is made: off the main thread.
+        io.reactivex.Completable.fromAction(instance.apiCacheManager::get)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(() -> { }, common.AppLogger::logException);
     }
 
     /** getInstance under the name that o.SubscriptionConnectionManager calls. */

@@ -14,6 +14,7 @@ import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.integration.EventTracker
 import com.app.dream11.model.ErrorModel
 import com.app.dream11.model.EventCategory
+import com.app.dream11.model.IAppDataProvider
 import com.app.dream11.model.IEventDataProvider
 import com.app.dream11.model.NewEvents
 import com.google.gson.Gson
@@ -46,7 +47,7 @@ import common.NetworkClientContract
 import common.NetworkEventHandler
 import common.SessionCookieInterceptor as NetworkInterceptor
 import common.RequestClient
-import common.RequestHeaders
+import o.RequestHeaders
 import com.apollographql.apollo.ApolloClient as SubscriptionClient
 import common.SubscriptionManager
 import common.SubscriptionManagerImpl
@@ -54,6 +55,8 @@ import common.UserLoggingInterceptor
 import com.apollographql.apollo.subscription.WebSocketSubscriptionTransport as WebSocketTransport
 import okhttp3.Interceptor
 import o.ServiceProvider
+import o.ApiCacheManager
+import common.AppService
 import okhttp3.OkHttpClient
 import org.json.JSONObject
 
@@ -134,7 +137,7 @@ class NetworkModule(
             },
             {
                 // Null header values are removed so they are never sent.
-                RequestHeaders(device).getHeaders().filter {
+                RequestHeaders(device).values().filter {
                     it.value != null
                 }
             },
@@ -197,7 +200,7 @@ class NetworkModule(
 
     class NetworkCallback(private val device: Device, private val module: NetworkModule) : NetworkClientContract.Callback {
         override fun getToken(): String {
-            return RequestHeaders(device).getTokenHeader().second
+            return RequestHeaders(device).authorizationHeader().second
         }
 
         override fun handleError(httpCode: Int, body: String?, url: String): Boolean {
@@ -219,7 +222,7 @@ class NetworkModule(
         }
 
         override fun getTokenHeader(): Pair<String, String> {
-            return RequestHeaders(device).getTokenHeader()
+            return RequestHeaders(device).authorizationHeader()
         }
 
         override fun onUnauthorized(silent: Boolean) {
@@ -317,6 +320,10 @@ class NetworkModule(
             .subscriptionTransportFactory(WebSocketTransport.Factory(url, okHttpClient))
             .okHttpClient(okHttpClient).build()
     }
+
+    /** The API cache's settings over the client config's switch and the app's REST client. */
+    fun provideApiCacheManager(appService: AppService, dataProvider: IAppDataProvider): ApiCacheManager =
+        ApiCacheManager(appService, dataProvider)
 
     fun provideGson() = Gson()
 

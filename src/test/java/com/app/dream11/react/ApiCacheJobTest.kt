@@ -1,0 +1,59 @@
+package com.app.dream11.react
+
+import com.app.dream11.core.factory.ServiceFactory
+import com.app.dream11.dream11.DreamApplication
+import com.facebook.react.NativeModuleRegistryBuilder
+import com.facebook.react.bridge.ReactApplicationContext
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * The API cache as the app's start makes it (the network module's ApiCacheManager): it keeps the
+ * versions of the stand-in server's cache configuration and each API's cache time, which JS reads
+ * through D11ApiCacheJSIModule.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["com.app.dream11.react"])
+class ApiCacheJobTest {
+  companion object {
+    private val server = standin.StandInServer()
+
+    /** Up before the test's application is made: its start fetches the cache configuration. */
+    @JvmStatic @BeforeClass
+    fun startTheServer() {
+      System.setProperty("api.baseUrl", "http://127.0.0.1:${server.start()}/")
+    }
+
+    @JvmStatic @AfterClass
+    fun stopTheServer() = server.stop()
+  }
+
+  @Test
+  fun theCacheKeepsTheServersVersionsAndEachApisCacheTimeForJs() {
+    val app = RuntimeEnvironment.getApplication() as DreamApplication
+    val host = app.reactNativeHost.reactInstanceManager
+    val registry = NativeModuleRegistryBuilder(ReactApplicationContext(app), host)
+    host.packages.forEach { registry.processPackage(it) }
+    val module = registry.build().getModule(D11ReactApiCacheJSIModuleImpl.NAME) as D11ReactApiCacheJSIModuleImpl
+
+    val deadline = System.currentTimeMillis() + 10_000
+    while (module.getAll()["tour"] == null && System.currentTimeMillis() < deadline) Thread.sleep(20)
+    assertEquals("1", module.getAll()["api_cache_global_version"])
+    assertEquals("1", module.getAll()["match"])
+
+    // The client config's switch turns the cache times on.
+    app.device.database.storage.setClientConfigData("{\"is_cache_enable\": true}")
+    val cache = ServiceFactory.getInstance().apiCacheManager.get()
+    cache.initCacheEnabled()
+    cache.setCacheDetails("/games", 300, "match")
+    assertEquals(300, cache.getCacheTime("/games"))
+    assertEquals("/games##300##match", module.getAll()["cache" + "/games".hashCode()])
+    assertEquals(listOf("/games"), cache.getApiPathsForCategory("match"))
+  }
+}
