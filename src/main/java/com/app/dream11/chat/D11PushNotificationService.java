@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import com.app.dream11.chat.interfaces.IChatFeature;
 import com.app.dream11.dream11.DreamApplication;
+import com.app.dream11.notifications.D11NotificationData;
+import com.app.dream11.notifications.D11NotificationType;
 import com.ixtelin.androidsdk.plugins.push.v2.IxtelinPushAPI;
 import com.clevertap.android.sdk.CleverTapAPI;
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -13,6 +15,7 @@ import java.util.Map;
 
 import common.CleverTapPushHandler;
 import common.PushLogger;
+import o.NotificationDisplayer;
 
 /**
  * Base push notification service
@@ -42,7 +45,8 @@ public class D11PushNotificationService extends FirebaseMessagingService {
     }
 
     /**
-     * Hands the message to Sendbird chat, CleverTap or Ixtelin handling, by its source
+     * Hands the message to Sendbird chat, CleverTap or Ixtelin handling, by its source, or shows a
+     * match-status push
      */
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
@@ -55,7 +59,26 @@ public class D11PushNotificationService extends FirebaseMessagingService {
             CleverTapPushHandler.handleMessage(getApplicationContext(), remoteMessage);
         }else if(IxtelinPushAPI.isIxtelinNotification(remoteMessage)) {
             IxtelinPushAPI.handleNotification(remoteMessage, getApplicationContext());
+        }else if(isMatchStatus(map)) {
+            NotificationDisplayer.INSTANCE.show(this, matchStatusData(map));
         }
+    }
+
+    /** A match-status push: its type is MATCH_STATUS and its data are the notification's fields. */
+    private boolean isMatchStatus(Map<String, String> msgMap) {
+        return D11NotificationType.MATCH_STATUS.name().equals(msgMap.get("type"));
+    }
+
+    private static D11NotificationData matchStatusData(Map<String, String> data) {
+        return new D11NotificationData(text(data, "notificationChannel"), Integer.parseInt(text(data, "notificationId")),
+                text(data, "type"), text(data, "title"), text(data, "subtitle"), text(data, "deeplink"),
+                Boolean.parseBoolean(data.get("isExpandable")), text(data, "expandedTitle"), text(data, "endTime"),
+                text(data, "bannerUrl"));
+    }
+
+    private static String text(Map<String, String> data, String key) {
+        String value = data.get(key);
+        return value == null ? "" : value;
     }
 
     private boolean isFromSendbird(Map<String, String> msgMap) {

@@ -23,7 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowService;
 
-import o.NotificationDisplayer;
+import com.app.dream11.chat.D11PushNotificationService;
+import com.google.firebase.messaging.RemoteMessage;
 
 @RunWith(RobolectricTestRunner.class)
 public class MatchStatusNotificationTest {
@@ -33,10 +34,12 @@ public class MatchStatusNotificationTest {
         Application app = RuntimeEnvironment.getApplication();
         String end = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.US)
                 .format(new Date(System.currentTimeMillis() + 12_000));
-        D11NotificationData data = new D11NotificationData("match_status", 77, "MATCH_STATUS",
-                "IND vs AUS", "Match starts soon", "dream11://match/1", true, "Deadline", end, "");
-
-        NotificationDisplayer.INSTANCE.show(app, data);
+        // A match-status push as the app's push service receives it.
+        D11PushNotificationService push = Robolectric.setupService(D11PushNotificationService.class);
+        push.onMessageReceived(new RemoteMessage.Builder("app@fcm").addData("type", "MATCH_STATUS")
+                .addData("notificationChannel", "match_status").addData("notificationId", "77")
+                .addData("title", "IND vs AUS").addData("subtitle", "Match starts soon").addData("deeplink", "dream11://match/1")
+                .addData("isExpandable", "true").addData("expandedTitle", "Deadline").addData("endTime", end).build());
         Intent started = shadowOf(app).getNextStartedService();
         assertNotNull(started);
 
