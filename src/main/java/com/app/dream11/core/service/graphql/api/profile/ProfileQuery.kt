@@ -23,6 +23,7 @@ import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as Re
 import com.app.dream11.core.service.graphql.api.fragment.GRecentCommonMatch
 import com.app.dream11.core.service.graphql.api.fragment.GRecentPerformance
 import com.app.dream11.core.service.graphql.api.type.AwardType
+import com.app.dream11.core.service.graphql.api.type.KycStatus
 import com.app.dream11.core.service.graphql.api.type.ChannelCustomType
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
 import com.app.dream11.core.service.graphql.api.type.StatType
@@ -144,7 +145,90 @@ data class ProfileQuery(
       // Must match the operation name written in QUERY_DOCUMENT.
       override fun name(): String = "profileQuery"
     }
+
+    /**
+     * The same operation asking, with no arguments, for the profile of the user just created
+     * (UserCreatedData); every selected name matches a field of UserCreated.
+     */
+    val USER_CREATED_QUERY_DOCUMENT: String = "query profileQuery {\n" +
+        "  userCreated {\n" +
+        "    __typename\n" +
+        "    name\n" +
+        "    nickname\n" +
+        "    city\n" +
+        "    state\n" +
+        "    country\n" +
+        "    contactNumber\n" +
+        "    email\n" +
+        "    avatar\n" +
+        "    kycStatus\n" +
+        "    fullName\n" +
+        "    followingCount\n" +
+        "    followersCount {\n" +
+        "      __typename\n" +
+        "      count\n" +
+        "    }\n" +
+        "    commonStatsCount\n" +
+        "    commonMatchesStats {\n" +
+        "      __typename\n" +
+        "      commonMatchesCount\n" +
+        "      commonStats {\n" +
+        "        __typename\n" +
+        "        you\n" +
+        "        opp\n" +
+        "        statName\n" +
+        "        statType\n" +
+        "        youDisplayName\n" +
+        "        oppDisplayName\n" +
+        "      }\n" +
+        "    }\n" +
+        "    maskedPanNumber\n" +
+        "    maskedBankAccountNumber\n" +
+        "    teamUserGenereatedName\n" +
+        "    isFavourite\n" +
+        "    isBlocked\n" +
+        "    isOwnProfile\n" +
+        "    channelId\n" +
+        "    channelKey\n" +
+        "    publicUid\n" +
+        "  }\n" +
+        "}"
   }
+
+  /**
+   * The answer of the userCreated document (USER_CREATED_QUERY_DOCUMENT): the created user's profile.
+   * No reader or marshaller of it is in the tree, so it is a plain holder, not an Operation.Data.
+   */
+  data class UserCreatedData(
+    val userCreated: UserCreated
+  )
+
+  data class UserCreated(
+    val __typename: String = "User",
+    val name: String,
+    val nickname: String,
+    val city: String?,
+    val state: String?,
+    val country: String,
+    val contactNumber: String,
+    val email: String,
+    val avatar: String,
+    val kycStatus: KycStatus,
+    val fullName: String?,
+    val followingCount: Int,
+    val followersCount: CountOfFollowers,
+    val commonStatsCount: Int,
+    val commonMatchesStats: CommonMatchesStats?,
+    val maskedPanNumber: String?,
+    val maskedBankAccountNumber: String?,
+    val teamUserGenereatedName: String,
+    val isFavourite: Boolean,
+    val isBlocked: Boolean,
+    val isOwnProfile: Boolean,
+    val channelId: String,
+    val channelKey: String,
+    val publicUid: String
+  )
 
   /**
    *    A Badge in a profile
