@@ -4,6 +4,7 @@ import com.app.dream11.core.factory.ServiceFactory
 import com.app.dream11.dream11.DreamApplication
 import com.facebook.react.NativeModuleRegistryBuilder
 import com.facebook.react.bridge.ReactApplicationContext
+import java.io.File
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -22,12 +23,13 @@ import org.robolectric.annotation.Config
 @Config(instrumentedPackages = ["com.app.dream11.react"])
 class ApiCacheJobTest {
   companion object {
-    private val server = standin.StandInServer()
+    private var server = standin.StandInServer()
+    private val port = server.start()
 
     /** Up before the test's application is made: its start fetches the cache configuration. */
     @JvmStatic @BeforeClass
-    fun startTheServer() {
-      System.setProperty("api.baseUrl", "http://127.0.0.1:${server.start()}/")
+    fun pointTheAppAtTheServer() {
+      System.setProperty("api.baseUrl", "http://127.0.0.1:$port/")
     }
 
     @JvmStatic @AfterClass
@@ -55,5 +57,15 @@ class ApiCacheJobTest {
     assertEquals(300, cache.getCacheTime("/games"))
     assertEquals("/games##300##match", module.getAll()["cache" + "/games".hashCode()])
     assertEquals(listOf("/games"), cache.getApiPathsForCategory("match"))
+
+    // The server's next configuration gives the category a new version: its APIs' times go.
+    server.stop()
+    val data = File.createTempFile("standin", ".json")
+    data.writeText(File("stubs/standin/data.json").readText().replace(
+        "\"category\": \"match\", \"categoryVersion\": \"1\"", "\"category\": \"match\", \"categoryVersion\": \"2\""))
+    server = standin.StandInServer(data).also { it.start(port) }
+    cache.loadCacheConfig()
+    assertEquals(0, cache.getCacheTime("/games"))
+    assertEquals("2", module.getAll()["match"])
   }
 }
