@@ -15,6 +15,6 @@ object ConfigPrefetcher {
         ServiceFactory.getInstance().httpClient.get().getHttpInterface()
             .getClientConfigData(HashMap<String, Any>())
             .subscribeOn(Schedulers.io())
-            .subscribe({ config -> storage.setClientConfigData(Gson().toJson(config)) }, AppLogger::logException)
+            .subscribe({ config -> storage.setClientConfigData(Gson().toJson(config.configJson)) }, AppLogger::logException)
     }
 }

@@ -49,8 +49,10 @@ class ApiCacheJobTest {
     assertEquals("1", module.getAll()["api_cache_global_version"])
     assertEquals("1", module.getAll()["match"])
 
-    // The client config's switch turns the cache times on.
-    app.device.database.storage.setClientConfigData("{\"is_cache_enable\": true}")
+    // The client config's switch, as the home prefetches it from the server, turns the cache times on.
+    o.ConfigPrefetcher.prefetch(app)
+    while (!app.device.database.storage.getClientConfigData().contains("is_cache_enable") &&
+        System.currentTimeMillis() < deadline) Thread.sleep(20)
     val cache = ServiceFactory.getInstance().apiCacheManager.get()
     cache.initCacheEnabled()
     cache.setCacheDetails("/games", 300, "match")
