@@ -1,6 +1,6 @@
 // Stand-in for a piece of Plotline's in-app survey SDK (not served by any registry; the tree holds pieces of a copy),
-// for core/SdkManager: the in-app modal that an event opens. Its campaigns come from the SDK's server, which
-// can't be had, so there is nothing to draw: it only keeps whether it was shown, cancelled or dismissed.
+// for core/SdkManager: the in-app modal that an event opens. The event's campaign is shown by core.InAppManager
+// (the survey sheet o.StudyDialog); the modal keeps whether it was shown or cancelled, and its dismiss closes that sheet.
 package core;
 
 import android.app.Activity;
@@ -19,6 +19,9 @@ public class InAppModal {
 
     public void dismiss() {
         showing = false;
+        if (InAppManager.shownDialog != null) {
+            InAppManager.shownDialog.dismissDialog();
+        }
     }
 
     public boolean isShowing() {

@@ -1,6 +1,7 @@
 // Stand-in for the app's backend, which can't be had: a plain HTTP server on 127.0.0.1 that
 // answers the GraphQL operations and the REST config calls (/games, /configData, /init/v3,
-// /timestamp, /refreshToken, /feature-flags, /user/experiments) the network jobs send, from the data in stubs/standin/data.json.
+// /timestamp, /refreshToken, /feature-flags, /user/experiments) the network jobs send, and the in-app survey
+// SDK's calls (/sdk/...), from the data in stubs/standin/data.json.
 // Sign-in (OTP, tokens), the signed-in user, balances, follow and block keep their state here;
 // the phonebook sync matches numbers to the data file's users;
 // the home matches list pages through the data file's matches of a site; chat message requests
@@ -88,6 +89,9 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
       // The in-house event service posts its batches of events ({"batch": [...]}).
       "/events" -> return reply(exchange, if (exchange.requestMethod == "POST") 200 else 405, "{}")
     }
+    // The in-app survey SDK's server (o.InsightsTracker): its init gives the studies and what triggers them; a
+    // trigger is answered with the first asked study that the event triggers, with its questions.
+    if (exchange.requestURI.path.startsWith("/sdk/")) return reply(exchange, 200, gson.toJson(sdk(exchange.requestURI.path, body)))
     if (exchange.requestURI.path == "/refreshToken") {
       // A refresh token renews its session once; a used or signed-out one is refused.
       val refresh = runCatching { JsonParser.parseString(body).asJsonObject.get("refreshToken").asString }.getOrNull()
@@ -106,6 +110,26 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
           "status" to e.status, "error" to mapOf("MsgCode" to e.code, "MsgTitle" to e.title, "MsgText" to e.message))))) }
     }
     reply(exchange, 200, gson.toJson(result))
+  }
+
+  private fun sdk(path: String, body: String): JsonObject {
+    val studies = data.getAsJsonObject("plotline").getAsJsonArray("studies").map { it.asJsonObject }
+    return when (path) {
+      "/sdk/init" -> JsonObject().apply {
+        add("studies", gson.toJsonTree(studies.map { s -> JsonObject().apply {
+          listOf("studyId", "triggerEvents", "userFilters", "userAttributes").forEach { add(it, s.get(it)) } } }))
+      }
+      "/sdk/campaign/trigger" -> {
+        val request = JsonParser.parseString(body).asJsonObject
+        val asked = request.getAsJsonArray("studyIds").map { it.asString }
+        val event = request.get("triggerEvent").asString
+        val study = studies.firstOrNull { s -> s.get("studyId").asString in asked &&
+            s.getAsJsonArray("triggerEvents").any { it.asString == event } }
+        JsonObject().apply { add("data", if (study == null) JsonObject().apply { addProperty("campaignType", "NONE") }
+            else JsonObject().apply { addProperty("campaignType", "STUDY"); add("studyData", study) }) }
+      }
+      else -> JsonObject()
+    }
   }
 
   private class Failure(val status: Int, val code: String, message: String, val http: Int = 0,

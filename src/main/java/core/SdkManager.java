@@ -23,7 +23,10 @@ import java.util.Set;
 import org.json.JSONObject;
 
 import app.SurveyQuestion;
+import com.app.dream11Pro.R;
+import common.ApiUrls;
 import o.ActivityTracker;
+import o.ContextProvider;
 import o.StudyDialog;
 import o.StudyRegistry;
 import so.plotline.insights.Database.UserDatabase;
@@ -764,8 +767,13 @@ public class SdkManager {
         return -1;
     }
 
-    // o/SdkInitializer's start: nothing starts the SDK natively here, so it starts nothing.
+    // o/SdkInitializer's start, at the application's start: the core on the application, with the app's key
+    // (the string plotline_app_key) and the SDK's server at the backend's URL (common.ApiUrls).
     public void initialize() {
+        Context context = ContextProvider.getContext();
+        if (context != null) {
+            SdkManager.initialize(context, context.getString(R.string.plotline_app_key), "", ApiUrls.getBaseUrl());
+        }
     }
 
     // o/ActivityTracker's pending-logout flag, set to true on every activity pause.

@@ -1,20 +1,23 @@
 // Stand-in for the event logger of Plotline's in-app survey SDK (not served by any registry; the copy's own
 // logger, core/EventTracker, is not built: it runs on another form of the core, SdkCore), for core/SdkManager,
-// which imports it (core.EventLogger is the UPI screen's). The SDK's server can't be had, so events are only
-// logged; findActivity is the activity behind a context (o/ContextUnwrapper).
+// which imports it (core.EventLogger is the UPI screen's). The host's events go to the SDK's campaign manager
+// (core.InAppManager: sent to the SDK's server, counted, and the campaigns they trigger shown); the SDK's own
+// events (flow and story actions, with the flow's labels) are only sent to the server (o.InsightsTracker.trackEvents).
+// findActivity is the activity behind a context (o/ContextUnwrapper).
 package so.plotline.insights;
 
 import android.app.Activity;
 import android.content.Context;
-import android.util.Log;
 
+import core.InAppManager;
 import o.ContextUnwrapper;
+import o.InsightsTracker;
 
+import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class EventLogger {
-    private static final String TAG = "SdkEvents";
-
     private EventLogger() {
     }
 
@@ -23,19 +26,26 @@ public final class EventLogger {
     }
 
     public static void logEvent(String eventName) {
-        Log.d(TAG, eventName);
+        InAppManager.track(eventName, null, null);
     }
 
     public static void logEvent(String eventName, JSONObject properties, Context context) {
-        Log.d(TAG, eventName + " " + properties);
+        InAppManager.track(eventName, properties, context);
     }
 
     public static void sendEvent(String eventName, JSONObject properties) {
-        Log.d(TAG, eventName + " " + properties);
+        InAppManager.track(eventName, properties, null);
     }
 
-    // The SDK's own events (o/InsightsTracker's flow and story actions) with the flow's labels.
     public static void log(String eventName, JSONObject properties, JSONObject labels) {
-        Log.d(TAG, eventName + " " + properties + " " + labels);
+        try {
+            JSONObject event = new JSONObject().put("eventName", eventName).put("properties", properties);
+            if (labels != null) {
+                event.put("labels", labels);
+            }
+            InsightsTracker.trackEvents(new JSONArray().put(event));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
     }
 }

@@ -248,6 +248,8 @@ public class DreamApplication extends Application implements
 		if (!BuildFlags.DEBUG) ProcessManager.INSTANCE.attachDevice(provider);
 
 		initCore();
+		// The in-app survey SDK (Plotline's core): its campaigns from its server, its activity tracking.
+		o.SdkInitializer.init();
 		Completable.fromAction(() -> {
 			TimeUtils.setIs24HourFormat(DateFormat.is24HourFormat(DreamApplication.this));
 			Observable.interval(0L, 2L, TimeUnit.HOURS)
