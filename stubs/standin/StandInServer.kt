@@ -1,7 +1,7 @@
 // Stand-in for the app's backend, which can't be had: a plain HTTP server on 127.0.0.1 that
 // answers the GraphQL operations and the REST config calls (/games, /configData, /init/v3,
 // /timestamp, /refreshToken, /feature-flags, /user/experiments) the network jobs send, and the in-app survey
-// SDK's calls (/sdk/...), from the data in stubs/standin/data.json.
+// SDK's calls (/sdk/...) and the Ixtelin SDK's campaigns (/ixtelin/campaigns), from the data in stubs/standin/data.json.
 // Sign-in (OTP, tokens), the signed-in user, balances, follow and block keep their state here;
 // the phonebook sync matches numbers to the data file's users;
 // the home matches list pages through the data file's matches of a site; chat message requests
@@ -92,6 +92,15 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
     // The in-app survey SDK's server (o.InsightsTracker): its init gives the studies and what triggers them; a
     // trigger is answered with the first asked study that the event triggers, with its questions.
     if (exchange.requestURI.path.startsWith("/sdk/")) return reply(exchange, 200, gson.toJson(sdk(exchange.requestURI.path, body)))
+    // The Ixtelin SDK's campaigns: those that the event opens for the user (a campaign with no userIds is everyone's).
+    if (exchange.requestURI.path == "/ixtelin/campaigns") {
+      val request = JsonParser.parseString(body).asJsonObject
+      val user = request.get("userId")?.takeUnless { it.isJsonNull }?.asString
+      val campaigns = data.getAsJsonObject("ixtelin").getAsJsonArray("campaigns").map { it.asJsonObject }.filter { c ->
+        c.get("event").asString == request.get("event").asString &&
+            (c.getAsJsonArray("userIds").size() == 0 || c.getAsJsonArray("userIds").any { it.asString == user }) }
+      return reply(exchange, 200, gson.toJson(mapOf("campaigns" to campaigns)))
+    }
     if (exchange.requestURI.path == "/refreshToken") {
       // A refresh token renews its session once; a used or signed-out one is refused.
       val refresh = runCatching { JsonParser.parseString(body).asJsonObject.get("refreshToken").asString }.getOrNull()
