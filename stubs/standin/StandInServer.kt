@@ -1,7 +1,8 @@
 // Stand-in for the app's backend, which can't be had: a plain HTTP server on 127.0.0.1 that
 // answers the GraphQL operations and the REST config calls (/games, /configData, /init/v3,
 // /timestamp, /refreshToken, /feature-flags, /user/experiments) the network jobs send, and the in-app survey
-// SDK's calls (/sdk/...) and the Ixtelin SDK's campaigns (/ixtelin/campaigns), from the data in stubs/standin/data.json.
+// SDK's calls (/sdk/...), the Ixtelin SDK's campaigns (/ixtelin/campaigns)
+// and the stories SDK's story groups (/stories/groups), from the data in stubs/standin/data.json.
 // Sign-in (OTP, tokens), the signed-in user, balances, follow and block keep their state here;
 // the phonebook sync matches numbers to the data file's users;
 // the home matches list pages through the data file's matches of a site; chat message requests
@@ -100,6 +101,13 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
         c.get("event").asString == request.get("event").asString &&
             (c.getAsJsonArray("userIds").size() == 0 || c.getAsJsonArray("userIds").any { it.asString == user }) }
       return reply(exchange, 200, gson.toJson(mapOf("campaigns" to campaigns)))
+    }
+    // The stories SDK's story groups of an instance, by its token (an unknown token is refused).
+    if (exchange.requestURI.path == "/stories/groups") {
+      val token = exchange.requestURI.query?.split("&")?.firstOrNull { it.startsWith("token=") }?.removePrefix("token=")
+      val instance = data.getAsJsonObject("stories").getAsJsonArray("instances").map { it.asJsonObject }
+        .firstOrNull { it.get("token").asString == token } ?: return reply(exchange, 401, "{}")
+      return reply(exchange, 200, gson.toJson(mapOf("groups" to instance.get("groups"))))
     }
     if (exchange.requestURI.path == "/refreshToken") {
       // A refresh token renews its session once; a used or signed-out one is refused.

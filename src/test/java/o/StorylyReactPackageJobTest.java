@@ -1,34 +1,131 @@
 package o;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.app.dream11.dream11.DreamApplication;
 import com.facebook.react.ReactPackage;
+import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.bridge.JavaScriptModule;
 import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.WritableArray;
+import com.facebook.react.bridge.WritableMap;
+import com.facebook.react.touch.JSResponderHandler;
+import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.ViewManager;
+import com.facebook.react.uimanager.events.RCTEventEmitter;
+import com.fentavio.storyly.StorylyView;
+import com.fentavio.storyly.reactnative.STStorylyManager;
 
-import java.util.ArrayList;
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
-/** The app's React host gives JS the stories' views through the stories package it lists. */
+import standin.StandInServer;
+
+/**
+ * The app's React host gives JS the story bar: made from JS's storylyInit, it shows the instance's story groups from
+ * the stories server (the stand-in), tells JS they loaded, and a tapped group opens its story with its layers.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.app.dream11.react")
 public class StorylyReactPackageJobTest {
+    private static final StandInServer server = new StandInServer();
+    private final List<String> events = new CopyOnWriteArrayList<>();
+
+    @BeforeClass
+    public static void pointTheAppAtTheServer() throws IOException {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        System.setProperty("api.baseUrl", "http://127.0.0.1:" + port + "/");
+        server.start(port);
+    }
+
+    @AfterClass
+    public static void stopTheServer() {
+        server.stop();
+    }
+
     @Test
-    public void theReactHostGivesJsTheStoryBarAndGroupViews() {
-        ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
-        List<String> names = new ArrayList<>();
+    public void theStoryBarShowsItsGroupsAndATapOpensAStory() throws Exception {
+        ReactApplicationContext app = new ReactApplicationContext(RuntimeEnvironment.getApplication());
+        STStorylyManager manager = null;
         for (ReactPackage reactPackage : DreamApplication.getInstance().getReactNativeHost().getReactInstanceManager().getPackages()) {
-            for (ViewManager manager : reactPackage.createViewManagers(context)) {
-                names.add(manager.getName());
+            for (ViewManager candidate : reactPackage.createViewManagers(app)) {
+                if ("STStoryly".equals(candidate.getName())) {
+                    manager = (STStorylyManager) candidate;
+                }
             }
         }
-        assertTrue(names.toString(), names.contains("STStoryly") && names.contains("STStorylyGroupView"));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RCTEventEmitter js = new RCTEventEmitter() {
+            @Override
+            public void receiveEvent(int targetTag, String eventName, WritableMap event) {
+                events.add(targetTag + " " + eventName);
+            }
+
+            @Override
+            public void receiveTouches(String eventName, WritableArray touches, WritableArray changedIndices) {
+            }
+        };
+        ThemedReactContext context = new ThemedReactContext(app, activity) {
+            @Override
+            @SuppressWarnings("unchecked")
+            public <T extends JavaScriptModule> T getJSModule(Class<T> type) {
+                return (T) js;
+            }
+        };
+        StorylyView bar = manager.createView(5, context, null, null, new JSResponderHandler());
+        manager.setStorylyInit(bar, JavaOnlyMap.of("storylyId", "st-instance-1", "storyGroupSize", "small"));
+
+        for (int i = 0; i < 400 && !events.contains("5 onStorylyLoaded"); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        assertTrue(events.toString(), events.contains("5 onStorylyLoaded"));
+        assertEquals(2, bar.bar.getChildCount());
+        assertEquals("Match Day", ((TextView) bar.bar.getChildAt(0)).getText().toString());
+
+        bar.bar.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog story = ShadowDialog.getLatestDialog();
+        assertNotNull(story);
+        assertTrue(shows(story.getWindow().getDecorView(), "India won the toss"));
+        assertTrue(events.toString(), events.contains("5 onStorylyEvent"));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

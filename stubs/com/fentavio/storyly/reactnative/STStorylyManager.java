@@ -1,24 +1,97 @@
 package com.fentavio.storyly.reactnative;
 
-import android.widget.FrameLayout;
-
+import com.facebook.react.bridge.Arguments;
+import com.facebook.react.bridge.ReactContext;
+import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.bridge.WritableArray;
+import com.facebook.react.bridge.WritableMap;
+import com.facebook.react.common.MapBuilder;
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.ViewGroupManager;
+import com.facebook.react.uimanager.annotations.ReactProp;
+import com.facebook.react.uimanager.events.RCTEventEmitter;
+import com.fentavio.storyly.StoryGroupSize;
+import com.fentavio.storyly.StorylyView;
+import com.fentavio.storyly.analytics.StorylyEvent;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import o.Callback;
+import o.CallbackResult;
+import o.StoryGroup;
+import o.StoryItem;
+import o.StoryItemDetail;
+import o.StoryItemResult;
+import o.StorylyListener;
 
 /**
- * Stand-in for the stories SDK's React Native view manager of the story bar (the SDK's React
- * package has no file and is not served), as o/StorylyReactPackage hands it to the React host.
- * The SDK's core that would load and draw the stories has no file either, so the view it makes
- * for JS is an empty frame: the screen that shows a story bar runs, with no stories in it.
+ * Stand-in for the stories SDK's React Native view manager of the story bar (the SDK's React package has no file and
+ * is not served), as o/StorylyReactPackage hands it to the React host. It makes the SDK's story bar
+ * (com.fentavio.storyly.StorylyView, a stand-in too) from JS's prop storylyInit (the instance's "storylyId" and its
+ * "storyGroupSize", "small" or "large") and sends the bar's events to JS: the groups loaded ("onStorylyLoaded", their
+ * ids and titles) and the story events ("onStorylyEvent", the event's name and the opened group's id).
  */
-public class STStorylyManager extends ViewGroupManager<FrameLayout> {
+public class STStorylyManager extends ViewGroupManager<StorylyView> {
     @Override
     public String getName() {
         return "STStoryly";
     }
 
     @Override
-    protected FrameLayout createViewInstance(ThemedReactContext context) {
-        return new FrameLayout(context);
+    protected StorylyView createViewInstance(ThemedReactContext context) {
+        StorylyView view = new StorylyView(context);
+        view.storylyListener = new StorylyListener() {
+            @Override
+            public void onStoryEvent(StorylyView storylyView, StorylyEvent storylyEvent) {
+                WritableMap event = Arguments.createMap();
+                event.putString("event", storylyEvent.toString());
+                if (storylyView.openedGroup != null) {
+                    event.putString("groupId", storylyView.openedGroup.json.optString("id"));
+                }
+                send(context, storylyView, "onStorylyEvent", event);
+            }
+
+            @Override
+            public void onStoryEvent(StorylyView storylyView, StorylyEvent storylyEvent, StoryItem item, StoryItemDetail detail,
+                                     Callback<? super StoryItem, CallbackResult> itemCallback, Callback<? super StoryItemResult, CallbackResult> resultCallback) {
+                onStoryEvent(storylyView, storylyEvent);
+            }
+
+            @Override
+            public void onStoryGroupsLoaded(StorylyView storylyView, List<StoryGroup> list) {
+                WritableArray groups = Arguments.createArray();
+                for (StoryGroup group : list) {
+                    WritableMap entry = Arguments.createMap();
+                    entry.putString("id", ((StorylyView.Group) group).json.optString("id"));
+                    entry.putString("title", ((StorylyView.Group) group).getTitle());
+                    groups.pushMap(entry);
+                }
+                WritableMap event = Arguments.createMap();
+                event.putArray("storyGroupList", groups);
+                send(context, storylyView, "onStorylyLoaded", event);
+            }
+        };
+        return view;
+    }
+
+    private static void send(ReactContext context, StorylyView view, String name, WritableMap event) {
+        context.getJSModule(RCTEventEmitter.class).receiveEvent(view.getId(), name, event);
+    }
+
+    @ReactProp(name = "storylyInit")
+    public void setStorylyInit(StorylyView view, ReadableMap init) {
+        StoryGroupSize size = init.hasKey("storyGroupSize") && "small".equals(init.getString("storyGroupSize"))
+                ? StoryGroupSize.Small : StoryGroupSize.Large;
+        view.setStorylyInit(init.getString("storylyId"), size);
+    }
+
+    @Override
+    public Map<String, Object> getExportedCustomDirectEventTypeConstants() {
+        Map<String, Object> constants = new HashMap<>();
+        constants.put("onStorylyLoaded", MapBuilder.of("registrationName", "onStorylyLoaded"));
+        constants.put("onStorylyEvent", MapBuilder.of("registrationName", "onStorylyEvent"));
+        return constants;
     }
 }
