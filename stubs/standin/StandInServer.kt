@@ -1,6 +1,6 @@
 // Stand-in for the app's backend, which can't be had: a plain HTTP server on 127.0.0.1 that
 // answers the GraphQL operations and the REST config calls (/games, /configData, /init/v3,
-// /timestamp, /refreshToken, /feature-flags, /user/experiments) the network jobs send, and the in-app survey
+// /timestamp, /apicacheconfiguration, /refreshToken, /feature-flags, /user/experiments) the network jobs send, the in-app survey
 // SDK's calls (/sdk/...), the Ixtelin SDK's campaigns (/ixtelin/campaigns)
 // and the stories SDK's story groups (/stories/groups), from the data in stubs/standin/data.json.
 // Sign-in (OTP, tokens), the signed-in user, balances, follow and block keep their state here;
@@ -87,6 +87,8 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
       } else {
         reply(exchange, 405, "{}")
       }
+      // The API cache's configuration: the cache's global version and each API category's version.
+      "/apicacheconfiguration" -> return reply(exchange, 200, gson.toJson(data.get("apiCacheConfiguration")))
       // The in-house event service posts its batches of events ({"batch": [...]}).
       "/events" -> return reply(exchange, if (exchange.requestMethod == "POST") 200 else 405, "{}")
     }
