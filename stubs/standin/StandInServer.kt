@@ -118,6 +118,7 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
       val attempts = (otpAttempts[mobile] ?: 0) + 1
       otpAttempts[mobile] = attempts
       otps[mobile] = (100000 + random.nextInt(900000)).toString()
+      println("stand-in SMS to $mobile: ${otps[mobile]} is your OTP")
       wrap("loginGetOTP", "LoginGetOTPResponse", "message" to "OTP sent", "successful" to "true",
           "otpAttemptCount" to attempts, "retryAfter" to 30, "resendButtonActive" to 0,
           "remainingResendCount" to maxOf(0, 3 - attempts))
@@ -411,6 +412,42 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
       val field = if (operation == "AcceptMessageRequest") "acceptMessageRequestV2" else "declineMessageRequestV2"
       JsonObject().apply { addProperty(field, answered) }
     }
+    "MyMatchesCarousel" -> {
+      // The signed-in user's joined matches of the site (none when signed out), latest joined
+      // first, five at most, from the startTime's startDate on; the join counts unless
+      // showJoinCount is false.
+      val slug = v.get("slug").asString
+      val from = v.getAsJsonObject("startTime")?.get("startDate")?.takeUnless { it.isJsonNull }?.asString
+      val counts = v.get("showJoinCount")?.takeUnless { it.isJsonNull }?.asBoolean ?: true
+      val joined = userId?.let { userById(it).getAsJsonArray("myMatches")?.map { it.asJsonObject } }.orEmpty()
+      val edges = joined.mapNotNull { j ->
+        data.getAsJsonArray("matches").map { it.asJsonObject }.firstOrNull { it.get("id").asInt == j.get("matchId").asInt }
+            ?.let { m -> m to j }
+      }.filter { (m, _) -> m.get("site").asString == slug &&
+          (from == null || java.time.Instant.parse(m.get("startTime").asString) >= java.time.Instant.parse(from)) }
+          .take(5).map { (m, j) ->
+            val squads = m.getAsJsonArray("squads").mapIndexed { i, code ->
+              val art = listOf(mapOf("__typename" to "Artwork", "src" to "http://127.0.0.1/flags/${code.asString}.png"))
+              linkedMapOf("__typename" to "Squad", "squadColorPalette" to null, "id" to m.get("id").asInt * 10 + i,
+                  "name" to code.asString, "shortName" to code.asString, "flag" to art, "flagWithName" to art,
+                  "fullName" to code.asString)
+            }
+            val edge = linkedMapOf("__typename" to "Match", "id" to m.get("id").asInt, "name" to m.get("name").asString,
+                "startTime" to m.get("startTime").asString, "matchDetail" to null, "status" to m.get("status").asString,
+                "lineupStatus" to null, "isFantasyLiveMatchAvailable" to false, "matchHighlight" to null, "squads" to squads,
+                "tour" to m.getAsJsonObject("tour").deepCopy().apply { addProperty("__typename", "Tour") },
+                "liveBroadcast" to null)
+            if (counts) {
+              edge["joinedContestsCount"] = j.get("joinedContestsCount").asInt
+              edge["winningsAmount"] = j.get("winningsAmount").asDouble
+              edge["noOfTeams"] = j.get("noOfTeams").asInt
+            }
+            edge
+          }
+      val site = linkedMapOf("__typename" to "Site", "slug" to slug, "name" to slug.replaceFirstChar { it.uppercase() },
+          "myMatchesCarouselBG" to emptyList<Any>(), "matches" to mapOf("__typename" to "MatchConnection", "edges" to edges))
+      JsonObject().apply { add("site", gson.toJsonTree(site)) }
+    }
     else -> throw Failure(400, "UNKNOWN_OPERATION", "Unknown operation $operation")
   }
 
@@ -465,11 +502,13 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
   }
 }
 
-/** Runs the stand-in on the ports of api.baseUrl and api.webSocketUrl (api-urls.properties) until the process ends. */
+/** Runs the stand-in on the ports of api.baseUrl and api.webSocketUrl, and the payment gateway stand-in on payments.graphqlUrl's (api-urls.properties), until the process ends. */
 fun main() {
   val port = java.net.URI(common.ApiUrls.getBaseUrl()).port
   val socketPort = java.net.URI(common.ApiUrls.getWebSocketUrl()).port
   StandInServer().start(port)
   StandInSocket().start(socketPort)
-  println("stand-in server on 127.0.0.1:$port, subscriptions on 127.0.0.1:$socketPort")
+  val gatewayPort = java.net.URI(o.PaymentServiceProvider.gatewayUrl()).port
+  PaymentGatewayServer().start(gatewayPort)
+  println("stand-in server on 127.0.0.1:$port, subscriptions on 127.0.0.1:$socketPort, payment gateway on 127.0.0.1:$gatewayPort")
 }

@@ -37,7 +37,6 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
-import o.InMemoryCookieJar;
 import o.NativeModuleProvider;
 
 /**

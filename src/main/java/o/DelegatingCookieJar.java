@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import com.facebook.react.modules.network.CookieJarContainer;
+
 import okhttp3.Cookie;
 import okhttp3.CookieJar;
 import okhttp3.Headers;
@@ -13,7 +15,7 @@ import okhttp3.HttpUrl;
  * A delegating cookie jar that delegates the HTTP cookies operations to another {@link CookieJar}.
  * This object holds a delegate and allows the delegate object to change dynamically.
  */
-public class DelegatingCookieJar implements CookieJarHolder {
+public class DelegatingCookieJar implements CookieJarContainer {
     private CookieJar delegate = null;
 
     /**
@@ -22,7 +24,7 @@ public class DelegatingCookieJar implements CookieJarHolder {
      * @param cookieJar the cookie jar to keep as delegate.
      */
     @Override
-    public void setDelegate(CookieJar cookieJar) {
+    public void setCookieJar(CookieJar cookieJar) {
         delegate = cookieJar;
     }
 
@@ -30,14 +32,14 @@ public class DelegatingCookieJar implements CookieJarHolder {
      * Clears the actual {@link CookieJar} delegate.
      */
     @Override
-    public void clearDelegate() {
+    public void removeCookieJar() {
         delegate = null;
     }
 
     @Override
     public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
         // The delegate is read once into a local, so the null check and the call use the same jar
-        // even if setDelegate or clearDelegate runs in between.
+        // even if setCookieJar or removeCookieJar runs in between.
         CookieJar jar = delegate;
         // With no delegate, cookies from the response are dropped.
         if (jar != null) {

@@ -66,6 +66,7 @@ class D11ReactApiCacheJSIModuleImpl(
                 // Loads the native library that provides nativeInstall.
                 System.loadLibrary("d11androidcpp")
             } catch (ignored: Exception) {
+            } catch (error: UnsatisfiedLinkError) {
             }
         }
     }

@@ -1070,6 +1070,7 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext?) : ReactContextBas
             try {
                 System.loadLibrary("d11androidcpp")
             } catch (e: Exception) {
+            } catch (error: UnsatisfiedLinkError) {
             }
         }
     }

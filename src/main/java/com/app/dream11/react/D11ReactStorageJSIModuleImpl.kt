@@ -26,6 +26,7 @@ class D11ReactStorageJSIModuleImpl(context: ReactApplicationContext) :
             try {
                 System.loadLibrary("d11androidcpp")
             } catch (exception: Exception) {
+            } catch (error: UnsatisfiedLinkError) {
             }
         }
     }

@@ -56,4 +56,17 @@ class GamesJobTest {
     while (next.getGameBySlug("football") == null && System.currentTimeMillis() < deadline) Thread.sleep(20)
     assertEquals("2", next.getGameBySlug("FOOTBALL")?.wlsId)
   }
+
+  @Test
+  fun withTheServerOutOfReachAndNoGamesOnTheDeviceTheHomeHasTheGamesShippedWithTheApp() {
+    val storage = DeviceInitializer.init(RuntimeEnvironment.getApplication()).database.storage
+    storage.setString("game_config_new", "")
+    Robolectric.buildActivity(ReactHomeActivity::class.java).setup()
+    val store = ServiceFactory.getInstance().gameConfigService.get()
+    val deadline = System.currentTimeMillis() + 10000
+    while (store.getGameBySlug("football") == null && System.currentTimeMillis() < deadline) {
+      shadowOf(Looper.getMainLooper()).idle()
+    }
+    assertEquals(listOf("cricket", "football"), store.games.map { it.wlsSlug })
+  }
 }

@@ -16,15 +16,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * The storage module, created from the React packages of the started app's host, answers JS reads
- * and writes from the app's key-value storage. Its
- * package is instrumented so that Robolectric turns the JSI library's System.loadLibrary into a no-op.
+ * and writes from the app's key-value storage, with its JSI library out of reach (as on the JVM).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.app.dream11.react")
 public class D11ReactStorageJSIModuleImplTest {
 
     /** The module as React creates it from the packages that the app's host is given. */

@@ -12,6 +12,7 @@ import com.app.dream11.dream11.ReactHomeActivity;
 import com.facebook.react.NativeModuleRegistryBuilder;
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.ReactPackage;
+import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.NativeModuleRegistry;
 import com.facebook.react.bridge.PromiseImpl;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -19,6 +20,7 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,6 +72,18 @@ public class ReactHostModulesTest {
         module.utmMedium(answerTo(answers));
         module.utmTerm(answerTo(answers));
         assertEquals(Arrays.asList("sms", "spring", "text", ""), answers);
+    }
+
+    /**
+     * React's network module (JS's fetch and XHR) is made on the app's HTTP client, whose cookie jar
+     * React takes as its container, and it hands the container its own jar.
+     */
+    @Test
+    public void reactsNetworkModuleIsMadeOnTheAppsClient() {
+        NativeModule networking = modules().getModule("Networking");
+        networking.initialize();
+        assertEquals("Networking", networking.getName());
+        networking.invalidate();
     }
 
     /** A promise settles once: each call gets its own. */

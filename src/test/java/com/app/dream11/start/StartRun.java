@@ -34,8 +34,9 @@ import java.io.OutputStream;
  * Opens one activity the way the system would. Robolectric creates the Application that the
  * manifest names; the activity is the one the manifest's intent filters pick for the intent:
  * MAIN/LAUNCHER by default, VIEW with start.data, or the class start.activity names. start.extras
- * ("key=value;key2=value2") become string extras. Prints the screen's text and the activity's
- * state and saves the window as a PNG (start.png, default target/start.png).
+ * ("key=value;key2=value2") become string extras. Then JS's part of the React host runs, as
+ * ReactSteps says (start.call/start.args, start.view/start.props). Prints the screen's text and
+ * the activity's state and saves the window as a PNG (start.png, default target/start.png).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -72,6 +73,10 @@ public class StartRun {
             System.out.println("Opens: " + (next.getComponent() == null ? next
                     : next.getComponent().getClassName() + " " + next.getSerializableExtra("Flow_State")));
         }
+        // What the launch opened is printed above; the steps' own starts are printed after each.
+        while (shadowOf(app).getNextStartedActivity() != null) {
+        }
+        ReactSteps.run(activity);
         View root = activity.getWindow().getDecorView();
         System.out.println("Screen text:");
         printText(root);
