@@ -36,6 +36,7 @@ import com.facebook.react.uimanager.ViewManager;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
@@ -45,6 +46,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * JS's part of the React host, which the JVM can't run (see README): the module calls and the views
@@ -62,6 +64,7 @@ final class ReactSteps {
     private static final String SEPARATOR = "\\|";
     /** How long a step waits for its answers and its screen to settle. */
     private static final long SETTLE_MS = Long.getLong("start.wait", 3000);
+    private static final Duration FRAME = Duration.ofMillis(16);
 
     private ReactSteps() {
     }
@@ -123,7 +126,8 @@ final class ReactSteps {
         boolean waits = Arrays.asList(types).contains(Promise.class) || Arrays.asList(types).contains(Callback.class);
         settle(() -> waits && answered.get());
         for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            System.out.println("  Starts: " + next + " " + next.getSerializableExtra("Flow_State"));
+            Object state = next.getSerializableExtra("Flow_State");
+            System.out.println("  Starts: " + next.toUri(0) + (state == null ? "" : " " + state));
         }
     }
 
@@ -164,18 +168,22 @@ final class ReactSteps {
         if (viewManager == null) {
             throw new IllegalArgumentException("No view manager " + name + " in the app's React host");
         }
-        Map<String, Object> values = new java.util.LinkedHashMap<>();
+        List<Object> values = new ArrayList<>();
         for (String pair : props.split(";")) {
             int eq = pair.indexOf('=');
             if (eq > 0) {
-                values.put(pair.substring(0, eq).trim(), react(new JSONArray("[" + pair.substring(eq + 1) + "]").get(0)));
+                values.add(pair.substring(0, eq).trim());
+                values.add(react(new JSONArray("[" + pair.substring(eq + 1) + "]").get(0)));
             }
         }
-        JavaOnlyMap map = JavaOnlyMap.from(values);
+        JavaOnlyMap map = JavaOnlyMap.of(values.toArray());
         System.out.println("View: " + name + " " + map);
         Screen screen = new Screen();
         screen.content = viewManager.createView(View.generateViewId(), new ThemedReactContext(context, activity),
                 new ReactStylesDiffMap(map), null, new JSResponderHandler());
+        // Views that lay themselves out on every frame (as React's views do) get a frame each time
+        // the clock moves on, not one after another at once.
+        ShadowChoreographer.setPaused(true);
         ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, screen, name).commitNow();
         settle(() -> false);
@@ -197,7 +205,7 @@ final class ReactSteps {
     /** Runs the main looper until done or SETTLE_MS have passed, laying the window out as it goes. */
     private static void settle(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (long end = System.currentTimeMillis() + SETTLE_MS; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(FRAME);
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -226,12 +234,13 @@ final class ReactSteps {
     /** JSON as React hands it on: objects as maps, arrays as arrays, numbers as doubles. */
     private static Object react(Object value) throws Exception {
         if (value instanceof JSONObject) {
-            Map<String, Object> map = new java.util.LinkedHashMap<>();
+            List<Object> map = new ArrayList<>();
             for (Iterator<String> keys = ((JSONObject) value).keys(); keys.hasNext(); ) {
                 String key = keys.next();
-                map.put(key, react(((JSONObject) value).get(key)));
+                map.add(key);
+                map.add(react(((JSONObject) value).get(key)));
             }
-            return JavaOnlyMap.from(map);
+            return JavaOnlyMap.of(map.toArray());
         } else if (value instanceof JSONArray) {
             List<Object> list = new ArrayList<>();
             for (int i = 0; i < ((JSONArray) value).length(); i++) {
