@@ -25,7 +25,6 @@ import com.facebook.react.bridge.JavaScriptModule;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.NativeModuleRegistry;
 import com.facebook.react.bridge.Promise;
-import com.facebook.react.bridge.PromiseImpl;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.touch.JSResponderHandler;
@@ -106,7 +105,14 @@ final class ReactSteps {
         int callbacks = 0;
         for (int i = 0; i < types.length; i++) {
             if (types[i] == Promise.class) {
-                arguments[i] = new PromiseImpl(answer("Resolves", answered), answer("Rejects", answered));
+                arguments[i] = Proxy.newProxyInstance(Promise.class.getClassLoader(), new Class<?>[] {Promise.class}, (promise, settle, answer) -> {
+                    if (settle.getDeclaringClass() == Object.class) {
+                        return settle.getName().equals("equals") ? (Object) (promise == answer[0])
+                                : settle.getName().equals("hashCode") ? (Object) System.identityHashCode(promise) : "Promise";
+                    }
+                    answer(settle.getName().equals("resolve") ? "Resolves" : "Rejects", answered).invoke(answer);
+                    return null;
+                });
             } else if (types[i] == Callback.class) {
                 arguments[i] = answer("Callback " + ++callbacks, answered);
             } else {
