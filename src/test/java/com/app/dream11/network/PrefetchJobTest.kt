@@ -35,10 +35,10 @@ class PrefetchJobTest {
     Robolectric.buildActivity(ReactHomeActivity::class.java).setup()
 
     val deadline = System.currentTimeMillis() + 10_000
-    while (!server.operations.containsAll(listOf("ShmeUpcomingMatches", "Offers")) && System.currentTimeMillis() < deadline) {
+    while (!server.operations.containsAll(listOf("ShmeUpcomingMatches", "Offers", "MyMatchesCarousel")) && System.currentTimeMillis() < deadline) {
       shadowOf(Looper.getMainLooper()).idle()
       Thread.sleep(20)
     }
-    assertTrue(server.operations.toString(), server.operations.containsAll(listOf("ShmeUpcomingMatches", "Offers")))
+    assertTrue(server.operations.toString(), server.operations.containsAll(listOf("ShmeUpcomingMatches", "Offers", "MyMatchesCarousel")))
   }
 }
