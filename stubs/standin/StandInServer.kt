@@ -33,6 +33,9 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
       java.util.Collections.synchronizedList(data.getAsJsonArray("messageRequests").map { it.asJsonObject }.toMutableList())
   private var server: HttpServer? = null
 
+  /** The bug-reporting SDK's reports (path, report), in the order they came. */
+  val instabugReports: MutableList<Pair<String, JsonObject>> = java.util.concurrent.CopyOnWriteArrayList()
+
   /** The paths asked for, in order. */
   val requests: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
 
@@ -82,6 +85,13 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
           .getOrNull().orEmpty()
         val experiments = data.getAsJsonArray("experiments").filter { names.isEmpty() || it.asJsonObject.get("name").asString in names }
         reply(exchange, 200, gson.toJson(mapOf("experimentList" to experiments)))
+      } else {
+        reply(exchange, 405, "{}")
+      }
+      // The bug-reporting SDK (stubs/com/instabug) posts its non-fatal and bug reports; each is kept.
+      "/instabug/crashes", "/instabug/bugs" -> return if (exchange.requestMethod == "POST") {
+        instabugReports += exchange.requestURI.path to JsonParser.parseString(body).asJsonObject
+        reply(exchange, 200, gson.toJson(mapOf("id" to instabugReports.size)))
       } else {
         reply(exchange, 405, "{}")
       }

@@ -1,12 +1,39 @@
-/* Stand-in for the Instabug SDK's entry point (not served by a registry): a bug-reporting service, not rebuilt. */
+/*
+ * Stand-in for the Instabug SDK's entry point (not served by a registry; a bug-reporting service,
+ * not rebuilt): the application it was started with, the activity on screen (for screenshots), the
+ * user's events (kept in the SDK's folder, "user_events.json") and the network logs the OkHttp
+ * logger keeps (the last 100, in memory); reports carry both.
+ */
 package com.instabug.library;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 
+import com.instabug.library.internal.storage.DiskUtils;
+import com.instabug.library.logging.listeners.networklogs.NetworkLogSnapshot;
 import com.instabug.library.ui.onboarding.WelcomeMessage;
+import com.instabug.library.util.InstabugSDKLogger;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.ref.WeakReference;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class Instabug {
+    private static final int MAX_NETWORK_LOGS = 100;
     private static Context applicationContext;
+    private static WeakReference<Activity> currentActivity = new WeakReference<>(null);
+    private static final LinkedList<NetworkLogSnapshot> networkLogs = new LinkedList<>();
 
     private Instabug() {
     }
@@ -18,11 +45,66 @@ public final class Instabug {
 
     public static void setApplicationContext(Context context) {
         applicationContext = context.getApplicationContext();
+        if (applicationContext instanceof Application) {
+            ((Application) applicationContext).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+                @Override public void onActivityCreated(Activity activity, Bundle state) { }
+                @Override public void onActivityStarted(Activity activity) { }
+                @Override public void onActivityResumed(Activity activity) { currentActivity = new WeakReference<>(activity); }
+                @Override public void onActivityPaused(Activity activity) { }
+                @Override public void onActivityStopped(Activity activity) { }
+                @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+                @Override public void onActivityDestroyed(Activity activity) {
+                    if (currentActivity.get() == activity) currentActivity = new WeakReference<>(null);
+                }
+            });
+        }
+    }
+
+    /** The activity last resumed, while it lives. */
+    public static Activity getCurrentActivity() {
+        return currentActivity.get();
     }
 
     public static void setWelcomeMessageState(WelcomeMessage.State state) {
     }
 
-    public static void logUserEvent(String eventIdentifier) {
+    /** Keeps the user's event with its time in the SDK's folder; nothing before the SDK starts. */
+    public static synchronized void logUserEvent(String eventIdentifier) {
+        if (applicationContext == null) {
+            return;
+        }
+        try {
+            JSONArray events = getUserEvents();
+            events.put(new JSONObject().put("event", eventIdentifier).put("time", System.currentTimeMillis()));
+            Files.write(userEventsFile().toPath(), events.toString().getBytes(StandardCharsets.UTF_8));
+        } catch (IOException | JSONException e) {
+            InstabugSDKLogger.e("IBG-Core", "Couldn't keep the user event", e);
+        }
+    }
+
+    /** The user's events kept so far, oldest first. */
+    public static synchronized JSONArray getUserEvents() throws IOException, JSONException {
+        File file = userEventsFile();
+        return file.exists() ? new JSONArray(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)) : new JSONArray();
+    }
+
+    private static File userEventsFile() {
+        return new File(DiskUtils.getInstabugInternalDirectory(applicationContext), "user_events.json");
+    }
+
+    public static void addNetworkLog(NetworkLogSnapshot log) {
+        synchronized (networkLogs) {
+            networkLogs.add(log);
+            if (networkLogs.size() > MAX_NETWORK_LOGS) {
+                networkLogs.removeFirst();
+            }
+        }
+    }
+
+    /** The network logs kept, oldest first. */
+    public static List<NetworkLogSnapshot> getNetworkLogs() {
+        synchronized (networkLogs) {
+            return new ArrayList<>(networkLogs);
+        }
     }
 }

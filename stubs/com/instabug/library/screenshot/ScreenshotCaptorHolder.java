@@ -1,10 +1,11 @@
 // Stand-in for the Instabug SDK's holder of the host's screenshot captor (not served): the host
-// framework (React Native's module) hands the SDK a captor that draws its own screen; none is
-// handed here, so each capture reports a failure to its callback.
+// framework (the React Native SDK, stubs/com/instabug/reactlibrary) hands the SDK a captor that
+// draws its screen; until one is handed, each capture reports a failure to its callback.
 package com.instabug.library.screenshot;
 
 public final class ScreenshotCaptorHolder {
     private static final ScreenshotCaptorHolder INSTANCE = new ScreenshotCaptorHolder();
+    private volatile ScreenshotCaptor captor;
 
     private ScreenshotCaptorHolder() {
     }
@@ -13,7 +14,16 @@ public final class ScreenshotCaptorHolder {
         return INSTANCE;
     }
 
+    public void setScreenshotCaptor(ScreenshotCaptor captor) {
+        this.captor = captor;
+    }
+
     public void capture(ScreenshotCaptor.CapturingCallback callback) {
-        callback.onCapturingFailure(new IllegalStateException("No screenshot captor was handed to the SDK"));
+        ScreenshotCaptor current = captor;
+        if (current == null) {
+            callback.onCapturingFailure(new IllegalStateException("No screenshot captor was handed to the SDK"));
+        } else {
+            current.capture(callback);
+        }
     }
 }

@@ -25,7 +25,6 @@ import common.ApiClientHolder
 import common.ApiUrls
 import common.AppInterceptor
 import common.BackoffPolicy
-import common.ConditionalInterceptorProvider
 import common.TypeAdapterBinding as CustomScalar
 import common.DateTypeAdapter
 import common.DecoderState
@@ -41,6 +40,7 @@ import common.GraphQLRepositoryImpl
 import common.Infrastructure
 import common.InterceptorProvider
 import o.GsonConverterFactory as JsonConverterFactory
+import o.InstabugWrapper
 import o.NetworkClient
 import common.NetworkClientContract
 import common.NetworkEventHandler
@@ -178,7 +178,7 @@ class NetworkModule(
 
     /**
      * AppInterceptor is always first. The optional ones follow in a fixed order: user logging
-     * (stored flag, default false), then conditional, then the provider's. The list is handed to
+     * (stored flag, default false), then the bug-reporting SDK's network logger (while its logs are on), then the provider's. The list is handed to
      * the client factory in this order.
      */
     private fun buildInterceptors(dbHelper: Device): List<Interceptor> = mutableListOf<Interceptor>().apply {
@@ -186,9 +186,9 @@ class NetworkModule(
         if (dbHelper.database.storage.getBoolean("is_user_logging_enabled_db", false)) {
             add(UserLoggingInterceptor.create("Native"))
         }
-        if (ConditionalInterceptorProvider.isEnabled()) {
-            val interceptor = ConditionalInterceptorProvider.getInterceptor()
-            // A provider may return null, and then nothing is added.
+        if (InstabugWrapper.isNetworkLogsEnabled()) {
+            val interceptor = InstabugWrapper.createInterceptor()
+            // The logger is null when its creation failed, and then nothing is added.
             interceptor?.let { add(it) }
         }
         val interceptor = InterceptorProvider.getInterceptor()

@@ -1,0 +1,192 @@
+package com.instabug;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.os.Looper;
+import android.util.Base64;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.app.dream11.core.factory.ServiceFactory;
+import com.app.dream11.core.service.graphql.api.LoginGetOTPMutation;
+import com.app.dream11.di.module.NetworkModule;
+import com.app.dream11.dream11.DreamApplication;
+import com.app.dream11.model.IEventDataProvider;
+import com.apollographql.apollo.api.Input;
+import com.google.gson.JsonObject;
+import com.instabug.library.Instabug;
+import com.instabug.library.logging.listeners.networklogs.NetworkLogSnapshot;
+
+import common.DaggerCoreComponent;
+import common.FlagsFetcher;
+import common.Infrastructure;
+import common.KeyValueStorage;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import kotlin.Pair;
+
+import o.InstabugWrapper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
+
+import standin.StandInServer;
+
+/**
+ * The bug-reporting SDK as the app starts it: the stand-in server's flags turn it on at the next
+ * launch, and then the app's network calls are logged through the app's sanitizer, a non-fatal
+ * and the user's events reach the stand-in server, and a shake sends a bug report with the
+ * screen's screenshot and the user's text.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class InstabugJobsTest {
+    private final StandInServer server = new StandInServer();
+
+    @Before
+    public void setUp() {
+        int port = server.start(0);
+        System.setProperty("api.baseUrl", "http://127.0.0.1:" + port + "/");
+        System.setProperty("api.graphqlUrl", "http://127.0.0.1:" + port + "/graphql");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** The flags fetched from the stand-in, the app's JS switches as its storage module keeps them, then the next launch. */
+    private DreamApplication launchWithTheStandInsFlags() throws InterruptedException {
+        DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
+        List<String> results = new CopyOnWriteArrayList<>();
+        FlagsFetcher.INSTANCE.fetchResults().subscribe(results::add);
+        ServiceFactory.getInstance().getAnalytics().getConfig().getFeatureFlags().prefetch();
+        await(() -> results.contains("fetchSuccess"));
+        KeyValueStorage storage = app.getDeviceInfo().getDatabase().getStorage();
+        for (String key : new String[] {"instabug_rn_ff_enabled", "is_native_instabug_enabled",
+                "is_instabug_bug_reporting_ff_enabled", "is_instabug_event_enabled",
+                "is_instabug_network_interceptor_enabled", "is_instabug_native_non_fatal_enabled"}) {
+            storage.setBoolean(key, true);
+        }
+        app.onCreate();
+        return app;
+    }
+
+    private JsonObject report(String path) {
+        for (Pair<String, JsonObject> report : server.getInstabugReports()) {
+            if (report.getFirst().equals(path)) return report.getSecond();
+        }
+        return null;
+    }
+
+    @Test
+    public void theStandInsFlagsStartTheSdkAtTheNextLaunch() throws Exception {
+        DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
+        assertFalse(InstabugWrapper.isCrashReportingEnabled());
+        launchWithTheStandInsFlags();
+        assertTrue(InstabugWrapper.isNetworkLogsEnabled() && InstabugWrapper.isUserEventsEnabled());
+        assertEquals(app, Instabug.getApplicationContext());
+    }
+
+    @Test
+    public void theAppsCallsAreLoggedThroughItsSanitizer() throws Exception {
+        DreamApplication app = launchWithTheStandInsFlags();
+        Infrastructure infrastructure = DaggerCoreComponent.builder().build().getInfrastructure();
+        NetworkModule module = new NetworkModule(app, new IEventDataProvider() { });
+        var device = module.provideDevice(app);
+        var client = module.provideGraphQLClient(module.provideFactory(infrastructure), module.createNetworkClient(device, infrastructure), device);
+        client.createExecutor(it -> it).mutate(new LoginGetOTPMutation("9000000102", "cricket", Input.absent())).blockingFirst();
+
+        NetworkLogSnapshot log = Instabug.getNetworkLogs().stream().filter(l -> l.getUrl().contains("/graphql/")).findFirst().orElse(null);
+        assertNotNull(log);
+        assertEquals("POST", log.getMethod());
+        assertEquals(200, log.getResponseCode());
+        assertEquals("", log.getRequestBody());
+        assertEquals("", log.getResponse());
+        assertEquals("LoginGetOTPMutation", log.getRequestHeaders().get("ibg-graphql-header"));
+        assertTrue(log.getResponseHeaders().isEmpty());
+    }
+
+    @Test
+    public void aNonFatalReachesTheServerWithTheUsersEvents() throws Exception {
+        launchWithTheStandInsFlags();
+        InstabugWrapper.logUserEvent("match_opened");
+        InstabugWrapper.reportNonFatal(new IllegalStateException("team not saved"));
+
+        await(() -> report("/instabug/crashes") != null);
+        JsonObject report = report("/instabug/crashes");
+        assertEquals("team not saved", report.get("message").getAsString());
+        assertEquals("CRITICAL", report.get("level").getAsString());
+        assertEquals("-1", report.getAsJsonObject("userAttributes").get("userId").getAsString());
+        assertEquals("match_opened", report.getAsJsonArray("userEvents").get(0).getAsJsonObject().get("event").getAsString());
+    }
+
+    @Test
+    public void aShakeSendsABugReportWithTheScreenshotAndTheUsersText() throws Exception {
+        DreamApplication app = launchWithTheStandInsFlags();
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        ShadowSensorManager shadowSensors = shadowOf(sensors);
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowSensors.addSensor(accelerometer);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TextView text = new TextView(activity);
+        text.setBackgroundColor(Color.RED);
+        activity.setContentView(text);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // A shake: about 3 g.
+        shadowSensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] {0f, 20f, 20f}).build());
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        EditText input = (EditText) shadowOf(dialog).getView();
+        input.setText("The save button does nothing");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        await(() -> report("/instabug/bugs") != null);
+        JsonObject report = report("/instabug/bugs");
+        assertEquals("The save button does nothing", report.get("message").getAsString());
+        assertEquals(2, report.getAsJsonArray("options").get(0).getAsInt());
+        byte[] png = Base64.decode(report.get("screenshot").getAsString(), Base64.DEFAULT);
+        Bitmap screenshot = BitmapFactory.decodeByteArray(png, 0, png.length);
+        View decor = activity.getWindow().getDecorView();
+        assertEquals(decor.getWidth(), screenshot.getWidth());
+        int[] location = new int[2];
+        text.getLocationInWindow(location);
+        assertEquals(Color.RED, screenshot.getPixel(location[0] + 1, location[1] + 1));
+    }
+}
