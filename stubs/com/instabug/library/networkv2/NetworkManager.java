@@ -8,10 +8,7 @@
 package com.instabug.library.networkv2;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
-import com.instabug.library.Instabug;
 import com.instabug.library.internal.storage.AttachmentManager;
 import com.instabug.library.util.InstabugSDKLogger;
 import com.instabug.library.util.threading.PoolProvider;
@@ -30,17 +27,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class NetworkManager {
-    /** Whether the device has a connected network (the application's; false before the SDK starts). */
-    public static boolean isOnline() {
-        Context context = Instabug.getApplicationContext();
-        if (context == null) {
-            return false;
-        }
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
-        return info != null && info.isConnected();
-    }
-
     /** Keeps the report and posts the kept reports to the server's path in the background. */
     public static void sendReport(Context context, String path, JSONObject report) {
         File folder = AttachmentManager.getNewInternalDirectory(context, "reports");
