@@ -101,7 +101,12 @@ public final class R {
         public static final int mtrl_calendar_day_of_week = com.google.android.material.R.layout.mtrl_calendar_day_of_week;
     }
 
+    public static final class drawable {
+        public static final int st_copied = com.app.dream11Pro.R.drawable.st_copied;
+    }
+
     public static final class string {
+        public static final int st_share_sheet_copied_text = com.app.dream11Pro.R.string.st_share_sheet_copied_text;
         public static final int go_back = 2131886732;
         public static final int internet_fail = 2131886985;
         public static final int logging_with_dream11 = 2131887054;

@@ -17,4 +17,9 @@ public final class StringResolver {
         int id = context.getResources().getIdentifier(text, "string", context.getPackageName());
         return id == 0 ? text : context.getString(id);
     }
+
+    /** The app's string [id] in the user's language, with its format arguments. */
+    public static String getString(Context context, int id, Object... formatArgs) {
+        return context.getString(id, formatArgs);
+    }
 }

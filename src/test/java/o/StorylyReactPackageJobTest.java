@@ -1,11 +1,14 @@
 package o;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,12 +25,14 @@ import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.ViewManager;
 import com.facebook.react.uimanager.events.RCTEventEmitter;
 import com.fentavio.storyly.StorylyView;
+import com.fentavio.storyly.storylypresenter.storylylayer.TextLayerView;
 import com.fentavio.storyly.reactnative.STStorylyManager;
 
 import java.io.IOException;
 import java.net.ServerSocket;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -67,8 +72,7 @@ public class StorylyReactPackageJobTest {
         server.stop();
     }
 
-    @Test
-    public void theStoryBarShowsItsGroupsAndATapOpensAStory() throws Exception {
+    private StorylyView loadedBar() throws Exception {
         ReactApplicationContext app = new ReactApplicationContext(RuntimeEnvironment.getApplication());
         STStorylyManager manager = null;
         for (ReactPackage reactPackage : DreamApplication.getInstance().getReactNativeHost().getReactInstanceManager().getPackages()) {
@@ -104,6 +108,12 @@ public class StorylyReactPackageJobTest {
             Thread.sleep(25);
         }
         assertTrue(events.toString(), events.contains("5 onStorylyLoaded"));
+        return bar;
+    }
+
+    @Test
+    public void theStoryBarShowsItsGroupsAndATapOpensAStory() throws Exception {
+        StorylyView bar = loadedBar();
         assertEquals(2, bar.bar.getChildCount());
         assertEquals("Match Day", ((TextView) bar.bar.getChildAt(0)).getText().toString());
 
@@ -111,8 +121,33 @@ public class StorylyReactPackageJobTest {
         ShadowLooper.idleMainLooper();
         Dialog story = ShadowDialog.getLatestDialog();
         assertNotNull(story);
-        assertTrue(shows(story.getWindow().getDecorView(), "India won the toss"));
+        View layer = bar.storyScreen.getLayers().getChildAt(0);
+        assertTrue(layer instanceof TextLayerView);
+        assertTrue(shows(layer, "India won the toss"));
+        assertEquals(story.getWindow().getDecorView(), layer.getRootView());
         assertTrue(events.toString(), events.contains("5 onStorylyEvent"));
+    }
+
+    /** The story's share button opens the share sheet; its copy link puts the story's link on the clipboard. */
+    @Test
+    public void aStorysShareSheetCopiesItsLink() throws Exception {
+        StorylyView bar = loadedBar();
+        bar.bar.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        bar.storyScreen.getShareButton().performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        View copyLink = sheet.findViewById(R.id.st_copy_link_layout);
+        assertEquals(View.GONE, sheet.findViewById(R.id.st_share_screenshot_via_layout).getVisibility());
+        copyLink.performClick();
+        ClipboardManager clipboard = (ClipboardManager) bar.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://stories.dream11.example/s-toss", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(shows(sheet.getWindow().getDecorView(), "Link copied"));
+        assertFalse(sheet.isShowing());
+        // The group opened, its story shown, and the story shared.
+        assertEquals(events.toString(), 3, events.stream().filter("5 onStorylyEvent"::equals).count());
     }
 
     private static boolean shows(View view, String text) {

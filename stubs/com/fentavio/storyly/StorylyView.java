@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.fentavio.storyly.analytics.StorylyEvent;
+import com.fentavio.storyly.storylypresenter.StoryScreen;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -38,8 +39,8 @@ import org.json.JSONObject;
  * from its callers: o/StorylyShowListener (when the story dialog shows, the story groups play from the given index),
  * o/StorylyListener (the groups loaded, the story events) and the React manager STStorylyManager (the instance's
  * token and group size). It asks the SDK's server (the stand-in server's /stories/groups, at the backend's URL) for
- * the instance's story groups, shows one label a group, and a tapped group opens its first story with its layers
- * (each text layer at its place) in a full-screen dialog.
+ * the instance's story groups, shows one label a group, and a tapped group opens in a full-screen dialog showing the
+ * stand-in story screen (storylypresenter/StoryScreen: the group's stories with their text layers, and its share sheet).
  */
 public class StorylyView extends FrameLayout {
     private static final OkHttpClient client = new OkHttpClient();
@@ -68,6 +69,8 @@ public class StorylyView extends FrameLayout {
     public StoryGroupSize groupSize = StoryGroupSize.Large;
     public StorylyListener storylyListener;
     public FrameLayout storyFrame;
+    public Dialog storyDialog;
+    public StoryScreen storyScreen;
     public Group openedGroup;
 
     public StorylyView(Context context) {
@@ -126,11 +129,11 @@ public class StorylyView extends FrameLayout {
 
     /** Opens the story group at [index] in the story dialog, which plays it once shown. */
     public void openStoryGroup(int index) {
-        Dialog dialog = new Dialog(getContext(), android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        storyDialog = new Dialog(getContext(), android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         storyFrame = new FrameLayout(getContext());
-        dialog.setContentView(storyFrame);
-        dialog.setOnShowListener(new StorylyShowListener(this, storyGroups, null, index));
-        dialog.show();
+        storyDialog.setContentView(storyFrame);
+        storyDialog.setOnShowListener(new StorylyShowListener(this, storyGroups, null, index));
+        storyDialog.show();
     }
 
     /** Plays the story groups from the one at [index]: its first story with its layers. */
@@ -139,23 +142,10 @@ public class StorylyView extends FrameLayout {
         if (storylyListener != null) {
             storylyListener.onStoryEvent(this, Event.StoryGroupOpened);
         }
-        JSONObject story = openedGroup.json.optJSONArray("stories").optJSONObject(0);
+        storyScreen = new StoryScreen(getContext(), this, openedGroup, storyDialog);
         storyFrame.removeAllViews();
-        JSONArray layers = story.optJSONArray("layers");
-        for (int i = 0; layers != null && i < layers.length(); i++) {
-            JSONObject layer = layers.optJSONObject(i);
-            if (!"text".equals(layer.optString("type"))) {
-                continue;
-            }
-            TextView text = new TextView(getContext());
-            text.setText(layer.optString("text"));
-            text.setTextColor(Color.WHITE);
-            text.setTextSize(20);
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            params.leftMargin = (int) (layer.optDouble("x") * getResources().getDisplayMetrics().widthPixels);
-            params.topMargin = (int) (layer.optDouble("y") * getResources().getDisplayMetrics().heightPixels);
-            storyFrame.addView(text, params);
-        }
+        storyFrame.addView(storyScreen);
+        storyScreen.showStory(0);
         if (storylyListener != null) {
             storylyListener.onStoryEvent(this, Event.StoryShown);
         }

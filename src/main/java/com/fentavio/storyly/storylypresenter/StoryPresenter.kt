@@ -63,10 +63,27 @@ internal abstract class StoryPresenter(context: Context) : FrameLayout(context) 
     /** The listeners the app set on the story screen. */
     abstract fun storylyEvents(): Events
 
+    /** The settings of the story screen. */
+    abstract val storylyContext: StorylyContext
+
+    /** Where the story screen's sheets report their analytics events. */
+    abstract val eventCallback: (AnalyticsEvent) -> Unit
+
     /** The playback position and length of a story item, in milliseconds. */
     interface StoryItem {
         var currentSeconds: Long
         var totalSeconds: Long
+
+        /** The share choices the story item allows (null: all of them). */
+        val sharing: Set<StoryShareType>?
+
+        /** The kind of the story item's media ("image" or "video"). */
+        val storyType: String?
+    }
+
+    interface StorylyContext {
+        /** The theme resource of the story screen's sheets. */
+        fun storylyTheme(): Int
     }
 
     /** A story group, named only as a type. */

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.appcompat.content.res.AppCompatResources
 
 import o.R
-import o.ShareSheet
+import common.ShareSheet
 
 // Switches the icon to the "copied" drawable and tint, then animates it without an end callback.
 internal class CopiedIconAnimation(val imageView: ImageView, val animator: ShareSheet, val duration: Long) : () -> Unit {

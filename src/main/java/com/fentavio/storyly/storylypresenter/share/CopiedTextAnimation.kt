@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.widget.TextView
 
 import o.R
-import o.ShareSheet
+import common.ShareSheet
 import o.StringResolver
 
 // Switches the label to the "copied" text and colour, then animates it and calls onEnd when done.

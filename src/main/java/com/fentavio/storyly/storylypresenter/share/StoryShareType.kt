@@ -1,7 +1,11 @@
 package com.fentavio.storyly.storylypresenter.share
 
 /**
- * The share choice the share sheet hands to the story screen, named only as a type by
- * ShareStoryHandler (the stories SDK's share sheet has no file).
+ * The share choice the share sheet (common.ShareSheet) hands to the story screen through
+ * ShareStoryHandler: the story's link copied or shared, or a screenshot of the story shared.
  */
-internal interface StoryShareType
+internal enum class StoryShareType {
+    CopyLink,
+    ShareLink,
+    ShareScreenshot
+}

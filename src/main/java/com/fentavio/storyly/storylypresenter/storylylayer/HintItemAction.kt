@@ -2,7 +2,7 @@ package com.fentavio.storyly.storylypresenter.storylylayer
 
 import common.Hint
 
-class HintItemAction(private val hint: Hint, private val item: TextLayerView) : () -> Unit {
+internal class HintItemAction(private val hint: Hint, private val item: TextLayerView) : () -> Unit {
     override fun invoke() {
         // Shows the hint for the given text layer view.
         hint.show(item)

@@ -32,8 +32,8 @@ import com.fentavio.storyly.util.ui.CounterView
 import common.LayerAccessibilityDelegate
 import common.LayerConfig
 import common.LayerFont
-import common.SafeFrame
-import common.StoryGroupItem
+import core.SafeFrame
+import o.StoryGroupItem
 import common.StorylyLayerItem
 import common.TextLayer
 import common.applyBaseTextStyle
@@ -579,7 +579,7 @@ internal class TextLayerView(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     j.textView.height
                 ).apply {
-                    gravity = Gravity.BOTTOM or Gravity.RIGHT
+                    this.gravity = Gravity.BOTTOM or Gravity.RIGHT
                 }
             )
 
