@@ -142,7 +142,7 @@ public class StorylyReactPackageJobTest {
         assertEquals(View.GONE, sheet.findViewById(R.id.st_share_screenshot_via_layout).getVisibility());
         copyLink.performClick();
         ClipboardManager clipboard = (ClipboardManager) bar.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("https://stories.dream11.example/s-toss", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("https://stories.fantasyapp.example/s-toss", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(shows(sheet.getWindow().getDecorView(), "Link copied"));
         assertFalse(sheet.isShowing());

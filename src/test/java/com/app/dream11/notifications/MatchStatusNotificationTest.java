@@ -38,7 +38,7 @@ public class MatchStatusNotificationTest {
         D11PushNotificationService push = Robolectric.setupService(D11PushNotificationService.class);
         push.onMessageReceived(new RemoteMessage.Builder("app@fcm").addData("type", "MATCH_STATUS")
                 .addData("notificationChannel", "match_status").addData("notificationId", "77")
-                .addData("title", "IND vs AUS").addData("subtitle", "Match starts soon").addData("deeplink", "dream11://match/1")
+                .addData("title", "IND vs AUS").addData("subtitle", "Match starts soon").addData("deeplink", "fantasyapp://match/1")
                 .addData("isExpandable", "true").addData("expandedTitle", "Deadline").addData("endTime", end).build());
         Intent started = shadowOf(app).getNextStartedService();
         assertNotNull(started);
