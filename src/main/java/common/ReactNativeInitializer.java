@@ -15,6 +15,7 @@ import com.app.dream11.react.D11ReactStorageJSIModuleImpl;
 import com.app.dream11.react.Dream11ReactBridge;
 import com.app.dream11.react.NativeChatWindowViewGroupManager;
 import com.app.dream11.react.NativeFragmentViewGroupManager;
+import com.app.dream11.react.D11PaymentManager;
 import com.app.dream11.react.PictureInPictureModule;
 import com.app.dream11.react.ScreenOrientationModule;
 import jp.alneren.FCPlayerModule;
@@ -65,6 +66,7 @@ public final class ReactNativeInitializer {
     nativeModules.add(D11ReactStorageJSIModuleImpl.class);
     nativeModules.add(ScreenOrientationModule.class);
     nativeModules.add(FCPlayerModule.class);
+    nativeModules.add(D11PaymentManager.class);
 
     // On API levels below 26, picture-in-picture is not available, so the module is not registered
     // at all.

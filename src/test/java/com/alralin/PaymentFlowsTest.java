@@ -672,7 +672,7 @@ public class PaymentFlowsTest {
         String base64 = Base64.encodeToString(("{\"merchantKey\":\"M1\",\"accountKey\":\"A1\",\"orderNumber\":\"ORD-71\",\"amount\":0.0,"
                 + "\"customer\":{\"id\":\"C7\",\"phone\":\"9811122233\"},\"postPaymentUrl\":{\"success\":\"s\",\"failure\":\"f\"}}")
                 .getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_WRAP);
-        D11PaymentManager.INSTANCE.startWalletAccountCreation(host, base64, "sum", "Asha", "Rao", "1990-04-01", "ABCDE1234F", false, null);
+        D11PaymentManager.Companion.startWalletAccountCreation(host, base64, "sum", "Asha", "Rao", "1990-04-01", "ABCDE1234F", false, null);
         ShadowActivity.IntentForResult screen = shadowOf(host).getNextStartedActivityForResult();
 
         WalletOnboardingActivity activity = Robolectric.buildActivity(WalletOnboardingActivity.class, screen.intent).setup().get();

@@ -30,7 +30,7 @@ public class D11PaymentManagerTest {
         String base64 = Base64.encodeToString("{\"merchantKey\":\"M1\",\"customer\":{\"id\":\"C1\",\"phone\":\"9876543210\"}}"
                 .getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_WRAP);
 
-        D11PaymentManager.INSTANCE.startWalletAccountCreation(activity, base64, "sum", "Asha", "Rao", "1990-04-01",
+        D11PaymentManager.Companion.startWalletAccountCreation(activity, base64, "sum", "Asha", "Rao", "1990-04-01",
                 "ABCDE1234F", true, 1500.0);
 
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
