@@ -1,5 +1,8 @@
 // Stand-in for the payment gateway's GraphQL service, which can't be had: a plain HTTP server on
-// 127.0.0.1 that tells whether paying by UPI ID is on, gives a card number's BIN details, creates UPI intent, collect, card (new or saved), net-banking, pay-later and wallet orders, opens wallet accounts (an OTP to the customer's phone, then the KYC), answers a wallet's charge page URL and add-money page, Paytm and Amazon Pay orders, debits wallets (unpaid), and verifies their transactions, and keeps
+// 127.0.0.1 that tells whether paying by UPI ID is on (for the merchant's own requests up to UPI's limit), gives a card
+// number's BIN details (with the save-card consent its network needs), the OTP-reading and net-banking settings of its own
+// bank pages, its banks, Google Pay and PhonePe orders, pay later's eligibility, unlink and auto debit (unpaid), Amazon Pay's
+// unlink, creates UPI intent, collect, card (new or saved), net-banking, pay-later and wallet orders, opens wallet accounts (an OTP to the customer's phone, then the KYC), answers a wallet's charge page URL and add-money page, Paytm and Amazon Pay orders, debits wallets (unpaid), and verifies their transactions, and keeps
 // each customer's saved cards (save, list, detail, delete). No money moves here, so every
 // transaction it verifies comes back unpaid.
 package standin
@@ -26,6 +29,7 @@ class PaymentGatewayServer {
   private val resends = ConcurrentHashMap<String, Int>()
   private val counter = AtomicInteger()
   private var server: HttpServer? = null
+  private val PAY_LATER_LIMIT = 10000.0
 
   /** Starts on 127.0.0.1 at [port] (0 picks a free one) and returns the port. */
   fun start(port: Int = 0): Int {
@@ -103,8 +107,16 @@ class PaymentGatewayServer {
     }
     "upiCollectAvailability" -> {
       checked(v)
-      // Paying by UPI ID is on for every merchant here, with no health notice.
-      wrap("upiCollectAvailability", "UpiCollectAvailability", "isDisabled" to false, "health" to null)
+      // Paying by UPI ID is off when the request is another merchant's or its amount is over UPI's limit of a lakh.
+      val order = decoded(v)
+      val reason = when {
+        order.get("merchantKey")?.asString != v.get("merchantKey")?.asString -> "UPI ID payments are not on for this merchant"
+        (order.get("amount")?.asDouble ?: 0.0) > 100000.0 -> "UPI ID payments take up to 1,00,000"
+        else -> null
+      }
+      wrap("upiCollectAvailability", "UpiCollectAvailability", "isDisabled" to (reason != null), "health" to reason?.let {
+        mapOf("__typename" to "Health", "disablePayment" to true, "message" to it, "textColor" to "#B00020", "backgroundColor" to "#FDECEA", "icon" to null)
+      })
     }
     "payAndSaveCardMutation" -> {
       val number = v.get("cardNumber").asString
@@ -126,9 +138,24 @@ class PaymentGatewayServer {
       }
       val type = wrap("type", "CardType", "name" to name, "cvvLength" to listOf(if (name == "AMEX") 4 else 3),
           "validLength" to listOf(if (name == "AMEX") 15 else 16), "artwork" to emptyList<Any>()).getAsJsonObject("type")
+      // Visa and Mastercard cards are saved as network tokens, which need the holder's consent; Amex cards are not tokenised.
+      val consent = if (name == "AMEX") "NONE" else "EXPLICIT"
       JsonObject().apply {
         add("cardBinDetails", wrap("d", "CardBinDetails", "bin" to bin, "issuer" to "", "supportsSubscription" to false,
-            "consentType" to "NONE", "preSelectConsent" to false).getAsJsonObject("d").apply { add("type", type) })
+            "consentType" to consent, "preSelectConsent" to false).getAsJsonObject("d").apply {
+          add("type", type)
+          if (consent != "NONE") {
+            // What the holder is asked before the card is saved as a token, and asked again on declining.
+            add("tokenisationMessages", gson.toJsonTree(mapOf("__typename" to "TokenisationMessages",
+                "consentMessage" to "Save this $name card as per RBI guidelines", "consentInfoText" to "Only a token of the card is kept",
+                "disableMessage" to null, "pennyDropInfoText" to null, "backgroundColor" to "#FFFFFF", "textColor" to "#212121")))
+            add("tokenisationEnforcedConsentDetails", gson.toJsonTree(mapOf("__typename" to "TokenisationEnforcedConsentDetails",
+                "headerText" to "Save your $name card for faster payments", "longMessages" to listOf("The card's number is not kept, only its token"),
+                "bulletPointers" to listOf("Pay with the CVV alone next time"), "artwork" to null,
+                "finalAppealDetails" to mapOf("__typename" to "FinalAppealDetails", "title" to "Pay without saving?",
+                    "message" to "You will enter the card's details again next time"))))
+          }
+        })
       }
     }
     "PayWithCardMutation" -> {
@@ -225,6 +252,8 @@ class PaymentGatewayServer {
       val ref = v.get("txnRefNo").asString
       val order = orders[ref] ?: throw Failure("TXN_NOT_FOUND", "No such transaction")
       if (walletOtps[ref]?.second != v.get("otp").asString) throw Failure("LP_INCORRECT_OTP", "The OTP is not correct")
+      // The OTP links pay later to the customer, for its auto debits.
+      linkedWallets.add(v.getAsJsonObject("customer").get("id").asString + "/" + v.get("bnplName").asString)
       wrap("bnplPayWithOtp", "BnplPayWithOtp", "paymentResult" to unpaid(ref, order))
     }
     "SaveCardMutation" -> {
@@ -276,6 +305,91 @@ class PaymentGatewayServer {
           ?: throw Failure("CARD_NOT_FOUND", "No such card")
       wrap("deleteCard", "DeleteCard", "message" to "Card deleted")
     }
+    "getOTPReadConfig" -> {
+      checked(v)
+      // How the SDK reads the OTP on this gateway's card pages: the bank's 6-digit OTP, sent by its "-GATEWAY" sender.
+      JsonObject().apply { add("otpReadConfig", gson.toJsonTree(mapOf("__typename" to "OTPReadConfig", "autoReadOTP" to true,
+          "autoSubmitOTP" to true, "otpSubmitTimeInSeconds" to 5, "paymentPages" to listOf(otpPage("urlRegex", "/card/")
+          .plus(mapOf("__typename" to "PaymentPage", "issuer" to null, "otpInput" to "#otp", "submitButton" to "#submit",
+              "resendLink" to "#resend", "senderRegex" to ".*-GATEWAY", "messageBodyRegex" to ".*OTP.*", "otpRegex" to "\\d{6}",
+              "showResendButton" to true, "timer" to 30, "disableURLScan" to false, "resendLimit" to 3)))))) }
+    }
+    "getNetBankingConfig" -> {
+      checked(v)
+      // Login assist and OTP reading on this gateway's net-banking pages: the login page, then its OTP page.
+      JsonObject().apply { add("netBankingConfig", gson.toJsonTree(mapOf("__typename" to "NetBankingConfig", "loginAssist" to true,
+          "autoReadOTP" to true, "autoSubmitOTP" to false, "otpSubmitTimeInSeconds" to 5, "netBankingPaymentPages" to listOf(
+          otpPage("otpUrlRegex", "/netbanking/[^/]+/[^/]+/otp").plus(otpPage("loginPageUrlRegex", "/netbanking/[^/]+/[^/]+$"))
+            .plus(mapOf("__typename" to "NetBankingPaymentPage", "bankName" to "Gateway Bank", "otpInputField" to "#otp",
+              "otpSubmitButton" to "#submit", "otpResendLink" to "#resend", "otpSenderRegex" to ".*-GATEWAY", "messageBodyRegex" to ".*OTP.*",
+              "otpRegex" to "\\d{6}", "showResendButton" to true, "timer" to 30, "disableURLScan" to false, "resendLimit" to 3,
+              "loginButton" to "#login", "customerIdInputField" to "#customerId", "passwordInputField" to "#password",
+              "checkpointPageUrlRegex" to "/netbanking/[^/]+/[^/]+/otp")))))) }
+    }
+    "getAllNetBankingBanks" -> {
+      checked(v)
+      // The banks a customer pays from: the popular ones first; a bank is down for orders of other merchants' accounts.
+      val up = v.get("accountKey")?.asString?.isNotEmpty() == true
+      fun banks(type: String, list: List<Pair<String, String>>) = gson.toJsonTree(list.map { (code, name) ->
+        mapOf("__typename" to "NetbankingBank", "name" to name, "code" to code, "bankType" to type, "artwork" to null,
+            "errorMessage" to if (up) null else "$name is not available", "isAvailable" to up, "promotionText" to null) })
+      JsonObject().apply {
+        add("popularBanks", banks("POPULAR", listOf("SBIN" to "State Bank of India", "HDFC" to "HDFC Bank", "ICIC" to "ICICI Bank", "UTIB" to "Axis Bank")))
+        add("otherBanks", banks("OTHERS", listOf("BARB" to "Bank of Baroda", "KKBK" to "Kotak Mahindra Bank", "PUNB" to "Punjab National Bank")))
+      }
+    }
+    "phonePeOrder" -> {
+      val ref = order(v, "PHONEPE")
+      // PhonePe's debit request for the order (amount in paise), signed with its SHA-256 over body and endpoint.
+      val body = java.util.Base64.getEncoder().encodeToString(gson.toJson(mapOf("merchantId" to v.get("merchantKey").asString,
+          "transactionId" to ref, "merchantOrderId" to v.get("orderNumber").asString,
+          "amount" to Math.round(v.get("amount").asDouble * 100))).toByteArray())
+      val endpoint = "/v4/debit"
+      val sum = java.security.MessageDigest.getInstance("SHA-256").digest((body + endpoint).toByteArray()).joinToString("") { "%02x".format(it) }
+      wrap("createPhonePeOrder", "CreatePhonePeOrder", "checksum" to "$sum###1", "base64Body" to body, "apiEndPoint" to endpoint,
+          "transactionId" to ref, "headers" to gson.toJson(mapOf("X-CALLBACK-URL" to "http://127.0.0.1/phonepe/$ref")))
+    }
+    "UPI" -> {
+      val ref = order(v, "GOOGLEPAY")
+      // Google Pay's payment request for the order: the merchant's UPI ID as payee, the amount in rupees.
+      val merchant = v.get("merchantKey").asString
+      val request = mapOf("apiVersion" to 2, "apiVersionMinor" to 0, "allowedPaymentMethods" to listOf(mapOf("type" to "UPI",
+          "parameters" to mapOf("payeeVpa" to "$merchant@gateway", "payeeName" to merchant, "transactionReferenceId" to ref,
+              "transactionId" to ref, "referenceUrl" to "http://127.0.0.1/upi/$ref"),
+          "tokenizationSpecification" to mapOf("type" to "DIRECT"))),
+          "transactionInfo" to mapOf("totalPriceStatus" to "FINAL", "totalPrice" to "%.2f".format(v.get("amount").asDouble),
+              "currencyCode" to "INR", "countryCode" to "IN", "transactionNote" to v.get("orderNumber").asString))
+      wrap("createUPIOrder", "CreateUPIOrder", "transactionRefNumber" to ref, "requestJsonString" to gson.toJson(request))
+    }
+    "bnplEligibility" -> {
+      checked(v)
+      // Pay later takes customers with a phone, for orders up to its limit; linked once an OTP payment went through.
+      val customer = v.getAsJsonObject("customer")
+      val phone = customer.get("phone")?.takeIf { !it.isJsonNull }?.asString
+      val amount = v.get("amount")?.takeIf { !it.isJsonNull }?.asDouble ?: 0.0
+      wrap("bnplEligibility", "BnplEligibility", "isEligible" to (!phone.isNullOrEmpty() && amount <= PAY_LATER_LIMIT),
+          "isLinked" to linkedWallets.contains(customer.get("id").asString + "/" + v.get("bnplName").asString))
+    }
+    "bnplUnlinkUser" -> {
+      checked(v)
+      wrap("bnplUnlinkUser", "BnplUnlinkUser", "isDelinked" to
+          linkedWallets.remove(v.getAsJsonObject("customer").get("id").asString + "/" + v.get("bnplName").asString))
+    }
+    "bnplAutoDebitPay" -> {
+      checked(v)
+      if (!linkedWallets.contains(v.getAsJsonObject("customer").get("id").asString + "/" + v.get("bnplName").asString)) {
+        throw Failure("NOT_LINKED", "Pay later is not linked")
+      }
+      val ref = order(v, "PAY_LATER")
+      wrap("bnplAutoDebitPay", "BnplAutoDebitPay", "paymentResult" to unpaid(ref, orders.getValue(ref)))
+    }
+    "UnLinkAmazonpayWallet" -> {
+      checked(v)
+      if (!linkedWallets.remove(v.getAsJsonObject("customer").get("id").asString + "/AMAZONPAY")) {
+        throw Failure("NOT_LINKED", "The wallet is not linked")
+      }
+      wrap("unlinkAmazonpayWallet", "UnlinkAmazonpayWallet", "message" to "Amazon Pay unlinked")
+    }
     else -> throw Failure("UNKNOWN_OPERATION", "Unknown operation $operation")
   }
 
@@ -314,6 +428,13 @@ class PaymentGatewayServer {
     addProperty("paymentMode", order.get("mode").asString)
     addProperty("currency", "INR")
   }
+
+  /** The order that the request's base64 carries. */
+  private fun decoded(v: JsonObject): JsonObject = JsonParser.parseString(
+      String(java.util.Base64.getUrlDecoder().decode(v.get("base64Request").asString.trim()))).asJsonObject
+
+  /** A page of this gateway's own, matched by [key] on the path [path] of any port. */
+  private fun otpPage(key: String, path: String) = mapOf(key to "^http://127\\.0\\.0\\.1(:\\d+)?$path")
 
   private fun enc(s: String) = URLEncoder.encode(s, "UTF-8")
 

@@ -478,8 +478,8 @@ public class PaymentFlowsTest {
         DPayEditText number = screen.findViewById(com.lib.dreampay.R.id.card_number);
         number.setText("4111111111111111");
         assertEquals("4111 1111 1111 1111", number.getText().toString());
-        // The gateway's BIN details (a Visa card, no save-card consent) turn the button to a plain payment.
-        await(() -> pay.getText().toString().startsWith("Pay "));
+        // The gateway's BIN details (a Visa card, saved as a token) ask the holder's consent to save it.
+        await(() -> pay.getText().toString().startsWith("Save card and pay "));
         EditText expiry = screen.findViewById(com.lib.dreampay.R.id.validity_number);
         expiry.setText("1231");
         assertEquals("12/31", expiry.getText().toString());
@@ -487,7 +487,6 @@ public class PaymentFlowsTest {
         ((EditText) screen.findViewById(com.lib.dreampay.R.id.cvv_number)).setText("123");
         assertTrue(pay.isEnabled());
         pay.performClick();
-
         ShadowActivity.IntentForResult page = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(CardWebViewActivity.class.getName(), page.intent.getComponent().getClassName());
         CardDetails card = (CardDetails) page.intent.getSerializableExtra("c_details");
@@ -659,6 +658,116 @@ public class PaymentFlowsTest {
         } finally {
             io.reactivex.plugins.RxJavaPlugins.setComputationSchedulerHandler(null);
         }
+    }
+
+    @Test
+    public void cardsBankPageShowsTheOtpSheetThatTheGatewaysOtpSettingsDescribe() throws Exception {
+        AlraLin.init(RuntimeEnvironment.getApplication());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_SMS);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CardDetails card = new CardDetails("4111111111111111", "123", 12, 2031, "Asha Rao", "Travel");
+        AlraLin.getCard().saveAndPay(host, 61, request("ORD-45", 99.0), "sum", null, card, ConsentType.EXPLICIT);
+        CardWebViewActivity activity = Robolectric.buildActivity(CardWebViewActivity.class,
+                shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        ShadowWebView web = shadowOf(activity.getWebView());
+        await(() -> web.getLastLoadedUrl() != null);
+
+        // Once the settings are in, the bank's page matches one of them and its OTP elements are found.
+        Object bridge = web.getJavascriptInterface("JSInterface");
+        Method found = bridge.getClass().getDeclaredMethod("elementsExist", String.class, String.class, String.class);
+        await(() -> {
+            activity.onUrlChanged(web.getLastLoadedUrl());
+            try {
+                found.invoke(bridge, "true", "true", "true");
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+            ShadowLooper.idleMainLooper();
+            androidx.fragment.app.Fragment sheet = activity.getSupportFragmentManager().findFragmentByTag("AORBS");
+            return sheet != null && sheet.getArguments().getString("OTPR") != null;
+        });
+        android.os.Bundle sheet = activity.getSupportFragmentManager().findFragmentByTag("AORBS").getArguments();
+        assertEquals("\\d{6}", sheet.getString("OTPR"));
+        assertTrue(sheet.getBoolean("asotp"));
+    }
+
+    @Test
+    public void banksPageFindsItsLoginAndOtpStepsInTheGatewaysNetBankingSettings() {
+        AlraLin.init(RuntimeEnvironment.getApplication());
+        java.util.List<com.alralin.graphql.api.GetNetBankingConfigQuery.NetBankingPaymentPage> pages = shared.NetBankingRepository.Companion
+                .getInstance().getNetBankingConfig("M1", "A1", "sum", request("ORD-53", 90.0), "C1").blockingGet()
+                .getNetBankingConfig().getNetBankingPaymentPages();
+        assertTrue(shared.NetBankingHelper.INSTANCE.findPaymentPage(pages, "http://127.0.0.1/netbanking/HDFC/TXN9", false) != null);
+        assertTrue(shared.NetBankingHelper.INSTANCE.findPaymentPage(pages, "http://127.0.0.1/netbanking/HDFC/TXN9/otp", true) != null);
+        assertNull(shared.NetBankingHelper.INSTANCE.findPaymentPage(pages, "http://bank.example/login", false));
+    }
+
+    @Test
+    public void saveCardConsentIsAskedForTokenisedNetworksOnly() throws Exception {
+        AlraLin.init(RuntimeEnvironment.getApplication());
+        List<Response> visa = new ArrayList<>();
+        List<Response> amex = new ArrayList<>();
+        AlraLin.getCard().getBinInfo(request("ORD-46", 10.0), "sum", "4111111111111111", com.alralin.commons.cards.BinDetailsPaymentFlow.NORMAL, visa::add);
+        AlraLin.getCard().getBinInfo(request("ORD-46", 10.0), "sum", "378282246310005", com.alralin.commons.cards.BinDetailsPaymentFlow.NORMAL, amex::add);
+        await(() -> visa.size() == 1 && amex.size() == 1);
+        assertEquals(ConsentType.EXPLICIT, ((com.alralin.commons.cards.BinInfo) ((Response.Complete<?>) visa.get(0)).getData()).getConsentData().getConsentType());
+        assertEquals(ConsentType.NONE, ((com.alralin.commons.cards.BinInfo) ((Response.Complete<?>) amex.get(0)).getData()).getConsentData().getConsentType());
+    }
+
+    @Test
+    public void upiIdPaymentIsOffForAnotherMerchantsRequestAndOverUpisLimit() throws Exception {
+        AlraLin.init(RuntimeEnvironment.getApplication());
+        List<Response> small = new ArrayList<>();
+        List<Response> large = new ArrayList<>();
+        AlraLin.getUpi().getUpiCollectAvailability(request("ORD-47", 500.0), "sum", small::add);
+        AlraLin.getUpi().getUpiCollectAvailability(request("ORD-48", 250000.0), "sum", large::add);
+        await(() -> small.size() == 2 && large.size() == 2);
+        assertTrue(((com.alralin.commons.upi.UpiCollectAvailability) ((Response.Complete<?>) small.get(1)).getData()).isInstrumentEnabled());
+        com.alralin.commons.upi.UpiCollectAvailability over = (com.alralin.commons.upi.UpiCollectAvailability) ((Response.Complete<?>) large.get(1)).getData();
+        assertFalse(over.isInstrumentEnabled());
+        assertEquals("UPI ID payments take up to 1,00,000", over.getHealth().getHealthMessage());
+    }
+
+    @Test
+    public void payLaterLinkedByItsOtpPaymentAutoDebitsUnpaidUntilUnlinked() throws Exception {
+        AlraLin.init(RuntimeEnvironment.getApplication());
+        String base64 = Base64.encodeToString(("{\"merchantKey\":\"M1\",\"accountKey\":\"A1\",\"orderNumber\":\"ORD-64\",\"amount\":200.0,"
+                + "\"customer\":{\"id\":\"C7\",\"phone\":\"9000000007\"},\"postPaymentUrl\":{\"success\":\"s\",\"failure\":\"f\"}}")
+                .getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_WRAP);
+        List<Response> answers = new ArrayList<>();
+        com.alralin.commons.ResponseListener listener = r -> { if (!(r instanceof Response.Loading)) answers.add(r); };
+        AlraLin.getPayLater().getEligibility(base64, "sum", listener, PayLaterEnum.LAZY_PAY);
+        await(() -> answers.size() == 1);
+        AlraLin.getPayLater().autoDebit(base64, "sum", null, listener, PayLaterEnum.LAZY_PAY);
+        await(() -> answers.size() == 2);
+        assertEquals(new com.alralin.commons.paylater.PayLaterAvailbilityDetails(true, false), ((Response.Complete<?>) answers.get(0)).getData());
+        assertTrue(answers.get(1) instanceof Response.Error);
+
+        AlraLin.getPayLater().initiatePayment(base64, "sum", null, listener, PayLaterEnum.LAZY_PAY);
+        await(() -> answers.size() == 3);
+        String ref = ((com.alralin.commons.paylater.PayLaterInitiatePaymentResult) ((Response.Complete<?>) answers.get(2)).getData()).getTransactionRefNo();
+        AlraLin.getPayLater().payWithOtp(ref, gateway.lastOtp("9000000007"), base64, "sum", listener, PayLaterEnum.LAZY_PAY);
+        await(() -> answers.size() == 4);
+        AlraLin.getPayLater().autoDebit(base64, "sum", null, listener, PayLaterEnum.LAZY_PAY);
+        await(() -> answers.size() == 5);
+        assertEquals("NOT_PAID", ((PaymentResult) ((Response.Complete<?>) answers.get(4)).getData()).getSubStatusName());
+        AlraLin.getPayLater().unLink(base64, "sum", listener, PayLaterEnum.LAZY_PAY);
+        await(() -> answers.size() == 6);
+        AlraLin.getPayLater().getEligibility(base64, "sum", listener, PayLaterEnum.LAZY_PAY);
+        await(() -> answers.size() == 7);
+        assertEquals(true, ((Response.Complete<?>) answers.get(5)).getData());
+        assertEquals(new com.alralin.commons.paylater.PayLaterAvailbilityDetails(true, false), ((Response.Complete<?>) answers.get(6)).getData());
+    }
+
+    @Test
+    public void mobikwikLinkedThroughTheSdkOpensTheLinkScreenAsTheAppsRouteDoes() {
+        AlraLin.init(RuntimeEnvironment.getApplication());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AlraLin.getWallet().link(host, 45, request("ORD-75", 0.0), "sum", Wallet.MOBIKWIK);
+        ShadowActivity.IntentForResult screen = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(45, screen.requestCode);
+        assertEquals(WalletLinkActivity.class.getName(), screen.intent.getComponent().getClassName());
+        assertEquals(Wallet.MOBIKWIK, screen.intent.getSerializableExtra("wallet_type"));
     }
 
     private static int id(Activity activity, String name) {

@@ -10,6 +10,7 @@ import com.alralin.commons.wallets.UnlinkResult
 import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
 import com.alralin.commons.wallets.WalletOrderType
+import com.alralin.ui.wallets.WalletLinkActivity
 
 import payments.PaymentApi
 import payments.PaymentDelegate
@@ -44,9 +45,16 @@ object WalletOps {
         WalletActions.INSTANCE.verifyOtp(wallet, otp, validateToken, base64Request, checksum, listener)
     }
 
-    /** Links a wallet that the SDK's link screen doesn't take (the wallet screen's link flow). */
+    /**
+     * Links [wallet]: a mobile-and-OTP wallet on the SDK's link screen (as the app's own route,
+     * internal.WalletActions.link, sends it), any other on the wallet screen's link flow.
+     */
     fun link(activity: Activity, requestCode: Int, base64Request: String, checksum: String, wallet: Wallet) {
-        WalletActions.INSTANCE.linkAccount(activity, requestCode, wallet, base64Request, checksum)
+        if (wallet == Wallet.PAYTM || wallet == Wallet.MOBIKWIK || wallet == Wallet.PHONEPE || wallet == Wallet.ALRALIN) {
+            activity.startActivityForResult(WalletLinkActivity.newIntent(activity, wallet, base64Request, checksum, false), requestCode)
+        } else {
+            WalletActions.INSTANCE.linkAccount(activity, requestCode, wallet, base64Request, checksum)
+        }
     }
 
     fun unlink(base64Request: String, checksum: String, wallet: Wallet, listener: ResponseListener<UnlinkResult>) {
