@@ -479,7 +479,7 @@ public class PaymentFlowsTest {
         number.setText("4111111111111111");
         assertEquals("4111 1111 1111 1111", number.getText().toString());
         // The gateway's BIN details (a Visa card, saved as a token) ask the holder's consent to save it.
-        await(() -> pay.getText().toString().startsWith("Save card and pay "));
+        await(() -> screen.findViewById(id(screen, "cbSaveCardConsent")).isShown());
         EditText expiry = screen.findViewById(com.lib.dreampay.R.id.validity_number);
         expiry.setText("1231");
         assertEquals("12/31", expiry.getText().toString());
@@ -487,11 +487,17 @@ public class PaymentFlowsTest {
         ((EditText) screen.findViewById(com.lib.dreampay.R.id.cvv_number)).setText("123");
         assertTrue(pay.isEnabled());
         pay.performClick();
+        // The consent sheet asks first; agreeing on it pays with the card saved.
+        ShadowLooper.idleMainLooper();
+        screen.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().findFragmentByTag("TKMBS")
+                .getView().findViewById(id(screen, "primary_button")).performClick();
+        ShadowLooper.idleMainLooper();
         ShadowActivity.IntentForResult page = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(CardWebViewActivity.class.getName(), page.intent.getComponent().getClassName());
         CardDetails card = (CardDetails) page.intent.getSerializableExtra("c_details");
         assertEquals("4111111111111111", card.getCardNumber().replace(" ", ""));
         assertEquals(2031, card.getYear());
+        assertEquals(ConsentType.EXPLICIT, page.intent.getSerializableExtra("consent_type"));
         CardWebViewActivity bank = Robolectric.buildActivity(CardWebViewActivity.class, page.intent).setup().get();
         ShadowWebView web = shadowOf(bank.getWebView());
         await(() -> web.getLastLoadedUrl() != null);
