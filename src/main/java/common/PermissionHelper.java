@@ -6,8 +6,12 @@ import android.content.pm.PackageManager;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.app.dream11.core.service.PermissionEnum;
+
 import java.util.HashMap;
 import java.util.Map;
+
+import io.reactivex.Observable;
 
 /**
  * Asks for one permission at a time and tells the request the user's answer. A permission already
@@ -28,6 +32,33 @@ public final class PermissionHelper {
             pending.put(permission, request);
         }
         ActivityCompat.requestPermissions(activity, new String[]{permission}, requestCode);
+    }
+
+    /**
+     * The user's answer to the permission, asked from the activity as the platform asks: SUCCESS when
+     * granted, DENIED when refused or when no activity can ask.
+     */
+    public static Observable<PermissionEnum> ask(String permission, Activity activity, int requestCode) {
+        return Observable.create(emitter -> {
+            if (activity == null) {
+                emitter.onNext(PermissionEnum.DENIED);
+                emitter.onComplete();
+                return;
+            }
+            request(permission, new PermissionRequest() {
+                @Override
+                public void onGranted() {
+                    emitter.onNext(PermissionEnum.SUCCESS);
+                    emitter.onComplete();
+                }
+
+                @Override
+                public void onDenied() {
+                    emitter.onNext(PermissionEnum.DENIED);
+                    emitter.onComplete();
+                }
+            }, activity, requestCode);
+        });
     }
 
     /** The request's answer as a permission callback: success when granted, failure when refused. */

@@ -22,6 +22,7 @@ import java.io.IOException;
 import io.reactivex.Observable;
 
 public class PlatformServiceImpl implements PlatformService {
+    private static final int STORAGE_PERMISSION_REQUEST = 38;
     private final Device device;
     private final UiListener uiListener;
 
@@ -50,12 +51,14 @@ public class PlatformServiceImpl implements PlatformService {
         return activity == null ? "" : activity.getClass().getSimpleName();
     }
 
-    /** Apps write their own storage without a permission from Android 10 on. */
+    /** Apps write their own storage without a permission from Android 10 on; before, the user is asked. */
     @Override
     public Observable<PermissionEnum> askForStorageWritePermission() {
-        boolean granted = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
-                || context().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-        return Observable.just(granted ? PermissionEnum.SUCCESS : PermissionEnum.DENIED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            return Observable.just(PermissionEnum.SUCCESS);
+        }
+        return PermissionHelper.ask(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                uiListener == null ? null : uiListener.getCurrentActivity(), STORAGE_PERMISSION_REQUEST);
     }
 
     @Override

@@ -1,9 +1,9 @@
 package com.app.dream11.crop
 
 import android.Manifest
-import android.content.pm.PackageManager
 import com.app.dream11.core.service.PermissionEnum
 import com.app.dream11.dream11.DreamApplication
+import common.PermissionHelper
 import common.PlatformService
 import dagger.Lazy
 import io.reactivex.Observable
@@ -24,11 +24,11 @@ internal fun PlatformService.invokeStorageWritePermission(): Observable<Permissi
 
 internal fun PlatformService.storageWritePermission(): Observable<PermissionEnum> = askForStorageWritePermission()
 
-/** Whether the app may use the camera (asked for by the app's screens before). */
-internal fun PlatformService.cameraPermission(): Observable<PermissionEnum> {
-    val granted = DreamApplication.getInstance().checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
-    return Observable.just(if (granted) PermissionEnum.SUCCESS else PermissionEnum.DENIED)
-}
+private const val CAMERA_PERMISSION_REQUEST = 37
+
+/** The user's answer to the camera permission, asked from the screen in front when not granted yet. */
+internal fun PlatformService.cameraPermission(): Observable<PermissionEnum> =
+    PermissionHelper.ask(Manifest.permission.CAMERA, DreamApplication.getInstance().currentActivity, CAMERA_PERMISSION_REQUEST)
 
 internal fun PlatformService.invokeCompressImageToPercentage(file: File, height: Int, width: Int, quality: Int): Observable<File> =
     compressImage(file.path, height, width, quality)
