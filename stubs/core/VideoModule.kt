@@ -3,28 +3,40 @@ package core
 import android.content.Context
 import android.media.MediaDrm
 import androidx.media3.common.C
+import androidx.media3.database.StandaloneDatabaseProvider
+import androidx.media3.datasource.DataSpec
+import androidx.media3.datasource.DefaultHttpDataSource
+import androidx.media3.datasource.cache.Cache
+import androidx.media3.datasource.cache.CacheDataSource
+import androidx.media3.datasource.cache.CacheWriter
+import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
+import androidx.media3.datasource.cache.SimpleCache
 import com.alneren.video.base.ExoPlayerConfig
 import com.alneren.video.base.VideoSource
 import player.TrackLogger
 import util.LogProvider
+import common.VideoSessionManager
+import java.io.File
+import java.io.IOException
+import java.util.concurrent.Executors
 
 /**
  * Stand-in for the video player SDK's core module (its core has no file in the tree and no
  * registry serves it), with only what jp/alneren's FCPlayerModule and FCPlayerManager call: it keeps
- * the settings JS hands over, the sources it is asked to cache and to stop, and answers the device's
- * DRM from Android's MediaDrm. It plays nothing, so the start's context and log switch have nothing
- * to act on.
+ * the settings JS hands over, caches the sources it is asked to cache into media3's cache, ends the
+ * session of a source it is asked to stop (common/VideoSessionManager), and answers the device's DRM
+ * from Android's MediaDrm. The start's log switch has nothing to act on.
  */
 class VideoModule private constructor() {
     var exoPlayerConfig: ExoPlayerConfig? = null
     val videoCache = VideoCache()
-    val stoppedSources = mutableListOf<VideoSource>()
     val analyticsTracker = AnalyticsTracker
     val logger: TrackLogger get() = LogProvider.getInstance().logger
     val drmInfo: DrmInfo by lazy { DrmInfo.ofDevice() }
 
+    /** Ends the player session of the source, if one plays it. */
     fun stopPlayback(source: VideoSource) {
-        stoppedSources.add(source)
+        VideoSessionManager.endSession(source)
     }
 
     companion object {
@@ -33,18 +45,54 @@ class VideoModule private constructor() {
         @JvmStatic
         fun getInstance() = instance
 
+        /** The app's context, which the cache keeps its files under. */
+        @Volatile
+        var context: Context? = null
+            private set
+
         @JvmStatic
         fun initialize(context: Context, debugLogsEnabled: Boolean) {
+            this.context = context.applicationContext
         }
     }
 }
 
-/** Stand-in for the SDK's video cache: it keeps the sources it is asked to cache. */
+/**
+ * Stand-in for the SDK's video cache: it fetches the start of each source (up to [PRECACHE_BYTES])
+ * into media3's disk cache (a SimpleCache in the app's cache folder) on a background thread, so the
+ * bytes are on the disk before the player asks for them.
+ */
 class VideoCache {
-    val sources = mutableListOf<VideoSource>()
+    private var cache: SimpleCache? = null
+    private val executor = Executors.newSingleThreadExecutor()
+
+    /** media3's cache, made on first use once the module has the app's context. */
+    @Synchronized
+    fun getCache(): Cache? {
+        val context = VideoModule.context ?: return null
+        return cache ?: SimpleCache(File(context.cacheDir, "video"), LeastRecentlyUsedCacheEvictor(MAX_BYTES),
+            StandaloneDatabaseProvider(context)).also { cache = it }
+    }
 
     fun preCache(videoSources: List<*>) {
-        videoSources.filterIsInstance<VideoSource>().forEach(sources::add)
+        val cache = getCache() ?: return
+        videoSources.filterIsInstance<VideoSource>().forEach { source ->
+            executor.execute {
+                val dataSource = CacheDataSource.Factory().setCache(cache)
+                    .setUpstreamDataSourceFactory(DefaultHttpDataSource.Factory()).createDataSource()
+                val spec = DataSpec.Builder().setUri(source.urlString).setLength(PRECACHE_BYTES).build()
+                try {
+                    CacheWriter(dataSource, spec, null, null).cache()
+                } catch (e: IOException) {
+                    LogProvider.getInstance().logger.log(5, "VideoCache", "preCache ${source.urlString}: $e")
+                }
+            }
+        }
+    }
+
+    companion object {
+        const val PRECACHE_BYTES = 2L * 1024 * 1024
+        const val MAX_BYTES = 100L * 1024 * 1024
     }
 }
 

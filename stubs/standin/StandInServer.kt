@@ -21,6 +21,8 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
   private val gson = Gson()
   private val random = SecureRandom()
   private val data: JsonObject = JsonParser.parseString(dataFile.readText()).asJsonObject
+  /** The files the app downloads (the PDF viewer's documents, the videos it caches), beside the data file. */
+  private val files = File(dataFile.absoluteFile.parentFile, "files")
   private val users: List<JsonObject> = data.getAsJsonArray("users").map { it.asJsonObject }
   private val otps = ConcurrentHashMap<String, String>()
   private val otpAttempts = ConcurrentHashMap<String, Int>()
@@ -65,6 +67,7 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
     val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.trim()
     val userId = token?.let { accessTokens[it] }
     requests += exchange.requestURI.path
+    if (exchange.requestURI.path.startsWith("/files/")) return file(exchange, exchange.requestURI.path.removePrefix("/files/"))
     when (exchange.requestURI.path) {
       "/games" -> return reply(exchange, 200, gson.toJson(data.get("games")))
       "/configData" -> return reply(exchange, 200, gson.toJson(data.get("configData")))
@@ -455,6 +458,26 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
   private fun wrap(field: String, typename: String, vararg values: Pair<String, Any?>): JsonObject {
     val obj = gson.toJsonTree(linkedMapOf("__typename" to typename, *values)).asJsonObject
     return JsonObject().apply { add(field, obj) }
+  }
+
+  private fun file(exchange: HttpExchange, name: String) {
+    val file = File(files, name)
+    if (name.contains('/') || !file.isFile) return reply(exchange, 404, "{}")
+    exchange.responseHeaders.add("Content-Type", java.net.URLConnection.guessContentTypeFromName(name) ?: "application/octet-stream")
+    // A range ("bytes=first-last", the last one optional) is answered with those bytes only.
+    val range = Regex("bytes=(\\d+)-(\\d*)").matchEntire(exchange.requestHeaders.getFirst("Range") ?: "")
+    val bytes = file.readBytes()
+    if (range == null) {
+      exchange.sendResponseHeaders(200, bytes.size.toLong())
+      exchange.responseBody.write(bytes)
+      return
+    }
+    val first = range.groupValues[1].toInt()
+    val last = minOf(range.groupValues[2].toIntOrNull() ?: Int.MAX_VALUE, bytes.size - 1)
+    if (first > last) return reply(exchange, 416, "{}")
+    exchange.responseHeaders.add("Content-Range", "bytes $first-$last/${bytes.size}")
+    exchange.sendResponseHeaders(206, (last - first + 1).toLong())
+    exchange.responseBody.write(bytes, first, last - first + 1)
   }
 
   private fun reply(exchange: HttpExchange, code: Int, json: String) {

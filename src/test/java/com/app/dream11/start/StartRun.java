@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -24,11 +25,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * Opens one activity the way the system would. Robolectric creates the Application that the
@@ -60,6 +64,7 @@ public class StartRun {
                 Robolectric.buildActivity(activityClass(app, intent), intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
         Activity activity = controller.get();
+        answerPermissions(app, activity);
 
         System.out.println("Activity: " + activity.getClass().getName());
         System.out.println("State: " + (activity instanceof LifecycleOwner
@@ -78,6 +83,30 @@ public class StartRun {
         File png = new File(System.getProperty("start.png", "target/start.png"));
         savePng(root, png);
         System.out.println("Window saved to " + png.getAbsolutePath());
+    }
+
+    /**
+     * The permissions the activity asked for are answered as the user would: start.grant
+     * ("perm1,perm2") names those the user allows, the others are refused.
+     */
+    private static void answerPermissions(Application app, Activity activity) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        if (asked == null) {
+            return;
+        }
+        System.out.println("Asks: " + String.join(", ", asked.requestedPermissions));
+        List<String> granted = Arrays.asList(System.getProperty("start.grant", "").split(","));
+        int[] answers = new int[asked.requestedPermissions.length];
+        for (int i = 0; i < answers.length; i++) {
+            boolean allowed = granted.contains(asked.requestedPermissions[i]);
+            if (allowed) {
+                shadowOf(app).grantPermissions(asked.requestedPermissions[i]);
+            }
+            answers[i] = allowed ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+        }
+        shadowOf(activity).clearNextStartedActivities();
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, answers);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static Intent intentFromProperties(Application app) {
