@@ -332,6 +332,11 @@ public class Device {
             return preferences;
         }
 
+        /** The same store, where o/PdfStorageService keeps its download ids. */
+        public KeyValueStorage getSharePrefs() {
+            return preferences;
+        }
+
         /** The app's settings, where the experiments of the last fetch are kept. */
         public UserPreferences preferences() {
             return userPreferences;

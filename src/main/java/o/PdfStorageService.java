@@ -2,6 +2,8 @@ package o;
 
 import com.app.dream11.core.service.PermissionEnum;
 import com.app.dream11.model.IAppDataProvider;
+import common.KeyValueStorage;
+import io.reactivex.Observable;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -24,8 +26,8 @@ public final class PdfStorageService extends BasePlatformService {
         return platformServices.getFileSize(url);
     }
 
-    public final AsyncResult<PermissionEnum> requestStoragePermission() {
-        AsyncResult<PermissionEnum> permission = platformServices.askForStorageWritePermission();
+    public final Observable<PermissionEnum> requestStoragePermission() {
+        Observable<PermissionEnum> permission = platformServices.askForStorageWritePermission();
         // A null result from the platform fails here, so callers always get a non-null
         // AsyncResult.
         Intrinsics.checkNotNullExpressionValue(permission, "platformServices.askForStorageWritePermission()");
@@ -52,14 +54,14 @@ public final class PdfStorageService extends BasePlatformService {
 
     public final void putLong(String key, long value) {
         Intrinsics.checkNotNullParameter(key, "key");
-        this.appDataProvider.getDevice().getStorage().getSharePrefs().putLong(key, value);
+        this.appDataProvider.getDevice().getStorage().getSharePrefs().setLong(key, value);
     }
 
     public final Long getLong(String key) {
         Intrinsics.checkNotNullParameter(key, "key");
-        SharePrefs sharePrefs = this.appDataProvider.getDevice().getStorage().getSharePrefs();
+        KeyValueStorage sharePrefs = this.appDataProvider.getDevice().getStorage().getSharePrefs();
         Intrinsics.checkNotNullExpressionValue(sharePrefs, "sharePrefs");
         // 0L is passed as the default argument; the boxed Long is returned as is.
-        return SharePrefsKt.getLong$default(sharePrefs, key, 0L, 2, (Object) null);
+        return sharePrefs.getLong(key, 0L);
     }
 }

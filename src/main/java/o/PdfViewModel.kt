@@ -7,6 +7,8 @@ import com.app.dream11.pdfviewer.PDFStatus
 import com.app.dream11.pdfviewer.PdfViewerFragment
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
+import app.PdfViewerState as PdfPageVM
+import shared.BasePresenter as BaseViewModel
 
 class PdfViewModel constructor(private val downloadPdfFeature: DownloadPdfFeature, private val resourceProvider: ResourceProvider) : BaseViewModel<PdfPageVM>() {
 
@@ -26,10 +28,10 @@ class PdfViewModel constructor(private val downloadPdfFeature: DownloadPdfFeatur
         return Observable.create<Boolean> { emitter ->
             compositeDisposable.add(downloadPdfFeature.requestPermission().subscribe {
                 if (it == PermissionEnum.SUCCESS) {
-                    pageVM?.loadingField()?.set(false)
+                    pageVM?.loading?.set(false)
                     emitter.onNext(true)
                 } else {
-                    pageVM?.loadingField()?.set(false)
+                    pageVM?.loading?.set(false)
                     postError(resourceProvider.getString(R.string.allow_storage_permission))
                     emitter.onNext(false)
                 }
@@ -42,7 +44,7 @@ class PdfViewModel constructor(private val downloadPdfFeature: DownloadPdfFeatur
     }
 
     fun prepareDownload(url: String): DownloadInfo? {
-        pageVM?.loadingField()?.set(false)
+        pageVM?.loading?.set(false)
         val downloadInfo = downloadPdfFeature.getInfo(url)
 
         // Errors on a null info or a null size, but still returns info so the caller decides.
@@ -72,7 +74,7 @@ class PdfViewModel constructor(private val downloadPdfFeature: DownloadPdfFeatur
         // An empty url enqueues nothing and leaves the loading state unchanged.
         if (url.isNotEmpty()) {
             val downloadId = downloadPdfFeature.enqueue(url)
-            pageVM?.loadingField()?.set(true)
+            pageVM?.loading?.set(true)
             statusSubject?.onNext(PDFStatus.DOWNLOAD_IN_PROGRESS)
             // Registered after enqueue so observeDownload can match this id through
             // findDownloadId.
@@ -90,6 +92,11 @@ class PdfViewModel constructor(private val downloadPdfFeature: DownloadPdfFeatur
         } ?: kotlin.run {
             postError(resourceProvider.getString(R.string.pdf_cannot_open))
         }
+    }
+
+    /** Removes the copy of the document kept under its name. */
+    fun clearFile(name: String?) {
+        downloadPdfFeature.clearFile(name)
     }
 
     fun showError(error: String) {

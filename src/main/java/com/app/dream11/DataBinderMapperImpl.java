@@ -417,6 +417,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_list_suggested_people, LAYOUT_ADAPTERCHATLISTSUGGESTEDPEOPLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chat_profile_view, LAYOUT_CHATPROFILEVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_edit_image, LAYOUT_FRAGMENTEDITIMAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pdf_viewer, LAYOUT_FRAGMENTPDFVIEWER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_fullscreen_image, LAYOUT_FRAGMENTFULLSCREENIMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar_full_screen_image, LAYOUT_TOOLBARFULLSCREENIMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_chat_list, LAYOUT_FRAGMENTCHATLIST);
@@ -594,6 +595,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new o.StringPairBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for toolbar_full_screen_image is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTPDFVIEWER: {
+          if ("layout/fragment_pdf_viewer_0".equals(tag)) {
+            return new app.PdfViewerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_pdf_viewer is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTEDITIMAGE: {
           if ("layout/fragment_edit_image_0".equals(tag)) {
@@ -1232,6 +1239,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_group_chat_window_0", R.layout.fragment_group_chat_window);
       sKeys.put("layout/fragment_one_to_one_chat_window_0", R.layout.fragment_one_to_one_chat_window);
       sKeys.put("layout/fragment_edit_image_0", R.layout.fragment_edit_image);
+      sKeys.put("layout/fragment_pdf_viewer_0", R.layout.fragment_pdf_viewer);
       sKeys.put("layout/fragment_fullscreen_image_0", R.layout.fragment_fullscreen_image);
       sKeys.put("layout/toolbar_full_screen_image_0", R.layout.toolbar_full_screen_image);
       sKeys.put("layout/layout_chat_no_input_bar_0", R.layout.layout_chat_no_input_bar);

@@ -8,7 +8,7 @@ import com.app.dream11.dream11.BaseActivity;
 import com.app.dream11.dream11.BaseFragment;
 import com.app.dream11.model.FlowState;
 
-import common.FragmentNavigator;
+import common.FragmentHelper;
 
 public final class PDFViewerActivity extends BaseActivity {
 
@@ -20,6 +20,7 @@ public final class PDFViewerActivity extends BaseActivity {
     private static String urlKey = "url";
     private static String titleKey = "title";
     private static String sourceKey = "source";
+    private static String nameKey = "name";
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -34,7 +35,7 @@ public final class PDFViewerActivity extends BaseActivity {
         if (flowState != null) {
             Fragment fragment = (Fragment)(new PdfViewerFragment());
             ((BaseFragment)fragment).setFlowState(flowState);
-            FragmentNavigator fragmentHelper = this.getFragmentHelper();
+            FragmentHelper fragmentHelper = this.getFragmentHelper();
             if (fragmentHelper != null) {
                 fragmentHelper.addFragment(fragment, flowState.getFlowState().getString());
             }
@@ -76,6 +77,10 @@ public final class PDFViewerActivity extends BaseActivity {
 
         public static String getSourceKey() {
             return PDFViewerActivity.access$getSourceKey$cp();
+        }
+
+        public static String getNameKey() {
+            return nameKey;
         }
     }
 }

@@ -15,29 +15,52 @@ import android.widget.LinearLayout
 import com.app.dream11.R
 import com.app.dream11.dream11.BaseFragmentMVP
 import com.app.dream11.pdfviewer.pdfdownload.PdfDownloadBroadcastReceiver
-import o.AppComponentHolder
-import o.BasePresenter
-import o.BaseView
-import o.DownloadedPdf
-import o.FragmentPdfViewerBinding
-import o.PdfPresenter
+import com.app.dream11.core.factory.ServiceFactory
+import com.app.dream11.model.DataHolderFactory
+import io.reactivex.Observable
+import o.DownloadInfo as DownloadedPdf
+import o.DownloadPdfFeature
+import o.PdfStorageService
+import o.PdfViewerTouchListener
+import o.ResourceProvider
+import app.PdfViewerBinding as FragmentPdfViewerBinding
+import app.PdfViewerState
+import o.PdfViewModel as PdfPresenter
+import shared.BasePresenter
 
-class PdfViewerFragment : BaseFragmentMVP() {
+class PdfViewerFragment : BaseFragmentMVP<PdfViewerState>() {
 
     companion object {
         const val codeA = 101
         const val codeB = 102
         const val codeC = 103
+
+        /** The DownloadManager statuses the view model tells the download's end by. */
+        @JvmStatic
+        fun success() = DownloadManager.STATUS_SUCCESSFUL
+
+        @JvmStatic
+        fun failed() = DownloadManager.STATUS_FAILED
+
+        @JvmStatic
+        fun inProgress() = DownloadManager.STATUS_RUNNING
+
+        /** o/PdfViewerTouchListener's call for each touch on the page view. */
+        @JvmStatic
+        fun handleTouch(fragment: PdfViewerFragment) = fragment.handleTouch()
     }
 
     private lateinit var pdfUrl: String
     private var pdfName: String? = null
     private val downloadReceiver = PdfDownloadBroadcastReceiver()
-    private val presenter: PdfPresenter by lazy { AppComponentHolder.getAppComponent().getSignupData() }
+    private val presenter: PdfPresenter by lazy {
+        PdfPresenter(DownloadPdfFeature(PdfStorageService(ServiceFactory.getInstance().getServiceProvider(),
+            DataHolderFactory.getInstance().provider)), ResourceProvider(requireContext()))
+    }
     private lateinit var binding: FragmentPdfViewerBinding
 
 
-    override fun getPresenter(): BasePresenter<BaseView> {
+    override fun getPresenter(): BasePresenter<PdfViewerState> {
         return presenter
     }
 
@@ -51,9 +74,9 @@ class PdfViewerFragment : BaseFragmentMVP() {
         // The fragment cannot work without its arguments, so a missing flow state fails fast here
         // instead of surfacing later as an uninitialised pdfUrl.
         val flowState = flowState ?: throw IllegalStateException("FlowState cannot be null")
-        pdfUrl = flowState.getString(PDFViewerActivity.Extras.pdfUrlKey)
-        pdfName = flowState.getString(PDFViewerActivity.Extras.pdfNameKey)
-        setTitle(flowState.getString(PDFViewerActivity.Extras.titleKey))
+        pdfUrl = flowState.getString(PDFViewerActivity.Companion.getUrlKey())
+        pdfName = flowState.getString(PDFViewerActivity.Companion.getNameKey())
+        setTitle(flowState.getString(PDFViewerActivity.Companion.getTitleKey()))
 
         // The receiver lives from onCreate to onDestroy. If context is null here, it is never
         // registered, and the unregister call in onDestroy throws.
@@ -73,24 +96,24 @@ class PdfViewerFragment : BaseFragmentMVP() {
         binding = rootBinding as FragmentPdfViewerBinding
         // Returning false leaves the touch unconsumed, so the view still handles it after
         // attachContext runs.
-        binding.pdfView.setOnTouchListener { _, _ -> handleTouch() }
+        binding.pdfView.setOnTouchListener(PdfViewerTouchListener(this))
     }
 
-    override fun onPageVMUpdate(data: Any?) {
-
+    override fun onPageVMUpdate(data: PdfViewerState?) {
+        binding.setState(data)
     }
 
     private fun handleTouch(): Boolean {
-        binding.pdfView.attachContext(requireContext())
+        binding.pdfView.setupDetector(requireContext())
         return false
     }
 
     override fun onResume() {
         super.onResume()
 
-        presenter.shouldLoadPdf.observe { shouldLoadPdf ->
+        presenter.permissionStatus().observe { shouldLoadPdf ->
             if (shouldLoadPdf) {
-                val pdfFile = presenter.getPdfFile(pdfUrl)
+                val pdfFile = presenter.downloadInfo(pdfUrl)
                 // A record with no file counts as not downloaded and takes the download path.
                 if (pdfFile?.file != null) {
                     renderPdf(pdfFile)
@@ -99,28 +122,30 @@ class PdfViewerFragment : BaseFragmentMVP() {
                     // of this request has a listener.
                     subscribeDownload()
                     observeDownloadStatus()
-                    presenter.requestDownload(pdfUrl)
+                    presenter.startDownload(pdfUrl)
                 }
             }
         }
     }
 
     private fun subscribeDownload() {
-        downloadReceiver.downloadId.observe { downloadId ->
-            presenter.downloadPdf(pdfUrl, downloadId)
+        downloadReceiver.downloadIds.observe { downloadId ->
+            presenter.observeDownload(pdfUrl, downloadId)
         }
     }
 
     private fun observeDownloadStatus() {
-        presenter.downloadStatus?.observe {
+        presenter.statusSubject?.observe {
             when (it) {
                 PDFStatus.DOWNLOAD_SUCCESS -> {
-                    renderPdf(presenter.loadPdfFile(pdfUrl))
+                    renderPdf(presenter.prepareDownload(pdfUrl))
                 }
 
                 PDFStatus.DOWNLOAD_FAILED -> {
                     showError(view, "", getString(R.string.failed_to_download_pdf))
                 }
+
+                PDFStatus.DOWNLOAD_IN_PROGRESS -> {}
             }
 
         }
@@ -137,7 +162,7 @@ class PdfViewerFragment : BaseFragmentMVP() {
                     fileDescriptor?.let { descriptor ->
                         val pdfRenderer = PdfRenderer(descriptor)
                         // Every page is added below the previous one, so clear the old pages once
-                        binding.pdfContainer.removeAllViews()
+                        binding.container.removeAllViews()
                         // One ImageView per page. ARGB_8888 uses 4 bytes per pixel, so a 612x792
                         // page takes 612*792*4 = 1,938,816 bytes, about 1.9 MB.
                         for (i in 0 until pdfRenderer.pageCount) {
@@ -158,7 +183,7 @@ class PdfViewerFragment : BaseFragmentMVP() {
                                 // page's aspect ratio.
                                 adjustViewBounds = true
                             }
-                            binding.pdfContainer.addView(
+                            binding.container.addView(
                                 imageView,
                                 LinearLayout.LayoutParams(
                                     LinearLayout.LayoutParams.MATCH_PARENT,
@@ -186,7 +211,7 @@ class PdfViewerFragment : BaseFragmentMVP() {
             // The IllegalArgumentException for a receiver that was never registered is caught
             // below.
             context?.unregisterReceiver(downloadReceiver)
-            downloadReceiver.unsubscribe()
+            downloadReceiver.completeDownloads()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -203,7 +228,7 @@ class PdfViewerFragment : BaseFragmentMVP() {
         return when (item.itemId) {
             R.id.share -> {
                 presenter.validatePdfUrl(pdfUrl)
-                presenter.trackEvent("share")
+                presenter.trackInteracted("share")
                 true
             }
 
@@ -211,8 +236,13 @@ class PdfViewerFragment : BaseFragmentMVP() {
         }
     }
 
+    /** Takes the values for as long as the presenter works (until the view goes). */
+    private fun <T : Any> Observable<T>.observe(onNext: (T) -> Unit) {
+        presenter.compositeDisposable.add(subscribe { onNext(it) })
+    }
+
     override fun onBackPressed(): Boolean {
-        presenter.trackEvent("back")
+        presenter.trackInteracted("back")
         return super.onBackPressed()
     }
 

@@ -23,6 +23,7 @@ public enum FlowStates {
     CREATE_GROUP_RN("CreateGroupRn", Hosts.REACT_HOME, FlowStateType.ACTIVITY_STATE),
     CREATE_PRIVATE_CONTEST("CreatePrivateContest", Hosts.REACT_HOME, FlowStateType.ACTIVITY_STATE),
     CROP_IMAGE("CropImage", "com.app.dream11.crop.CropImageActivity", FlowStateType.ACTIVITY_STATE),
+    PDF_VIEWER("PdfViewer", "com.app.dream11.pdfviewer.PDFViewerActivity", FlowStateType.ACTIVITY_STATE),
     CHAT_SHARE_CROP_IMAGE("ChatShareCropImage", "com.app.dream11.chat.EditImageActivity", FlowStateType.ACTIVITY_STATE),
     DEEPLINK_OUTSIDE_APP("DeeplinkOutsideApp", Hosts.REACT_HOME, FlowStateType.ACTIVITY_STATE),
     DISCOUNT_BOTTOMSHEET("DiscountBottomsheet", Hosts.REACT_HOME, FlowStateType.OVERLAY_STATE),
