@@ -239,29 +239,8 @@ object ChatNotificationHelper {
             )
         )
         builder.setDeleteIntent(getDeleteIntent(context))
-        val senderName = decode(View.resolveSize(0, 0), charArrayOf()).intern()
-        val sender: Person = Person.Builder().setName(senderName).build()
-        val style = NotificationCompat.MessagingStyle(sender)
-        groupToNotificationMap[channelUrl]?.forEach {
-            style.addMessage(
-                formattedText(it.finalMessageText),
-                it.timestamp,
-                Person.Builder()
-                    .apply {
-                        setIcon(
-                            if (bitmap == null) IconCompat.createWithResource(
-                                context,
-                                R.drawable.ic_groups_default_profile
-                            ) else IconCompat.createWithBitmap(
-                                bitmap
-                            )
-                        )
-                        setName(it.chatNotificationTitle)
-                    }
-                    .build()
-            )
-        }
-        builder.setStyle(style)
+        // The messaging style's own sender is a hidden string of the app: the notification is built
+        // without that style, with the group's heading and its latest message.
         builder.setGroup(CHAT_NOTIFICATION_GROUP)
         return builder.build()
     }

@@ -106,6 +106,26 @@ public class PushMessagingJobTest {
         assertNotNull(shadowOf(manager).getNotification(42));
     }
 
+    /** A chat push is shown as its group's notification (titled with the group, the sender before the text) until the chat list clears them. */
+    @Test
+    public void aChatPushShowsTheGroupsNotificationUntilTheListClearsIt() {
+        Context app = RuntimeEnvironment.getApplication();
+        // the app is in the background: no process of it in the foreground
+        shadowOf((android.app.ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(java.util.Collections.emptyList());
+        D11PushNotificationService service = Robolectric.setupService(D11PushNotificationService.class);
+        service.onMessageReceived(new RemoteMessage.Builder("app@fcm").addData("sendbird", "{\"channel\": {\"channel_url\": \"weekend_league\", "
+                + "\"name\": \"Weekend league\", \"custom_type\": \"GROUP_CHAT\"}, \"sender\": {\"id\": \"7\", \"name\": \"Asha\"}, "
+                + "\"message_id\": \"m1\", \"message\": \"Captain picked?\"}").build());
+        ShadowLooper.idleMainLooper();
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(manager).getNotification("weekend_league".hashCode());
+        assertEquals("Weekend league", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TITLE)));
+        assertTrue(String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)).endsWith("Captain picked?"));
+        ChatNotificationHelper.clearNotifications(app);
+        assertNull(shadowOf(manager).getNotification("weekend_league".hashCode()));
+    }
+
     /** A new push token is kept in the user's preferences, where the push registrations read it. */
     @Test
     public void aNewTokenIsKept() {

@@ -109,6 +109,8 @@ class ChatListRowsJobTest {
       carousel?.container?.isShown == true && carousel!!.requests.childCount == 2
     }
     assertEquals("2 pending requests", carousel!!.title.text.toString())
+    // a fresh install: the chat login registered the push token that Firebase handed out
+    assertTrue(storage().isChatPushTokenRegistered())
     assertTrue(texts(carousel!!.requests).containsAll(listOf("u-103", "u-104", "ACCEPT", "REJECT")))
 
     // a reject asks first; the yes declines the request on the server and takes its card off
@@ -199,9 +201,6 @@ class ChatListRowsJobTest {
   private fun chatOn() {
     config = storage().getClientConfigData()
     storage().setClientConfigData("""{"can_sendbird_SDKInitialised": true, "enable_sendbird_local_caching": true}""")
-    // the device's push token is with the chat already: no Firebase project here to ask for one, and
-    // whichever of the list and the carousel connects Asha first would fail on it
-    storage().setChatPushTokenRegistered(true)
   }
 
   private fun openChatList(home: ReactHomeActivity): ChatListFragment {
