@@ -215,6 +215,8 @@ public class DreamApplication extends Application implements
 		}
 
 		super.onCreate();
+		// Firebase from its settings in resources (FirebaseInitProvider's work, which this host doesn't start).
+		com.google.firebase.FirebaseApp.initializeApp(this);
 		// Static accessors return null until this point and again after onTerminate.
 		instance = this;
 		// Runs in every non-prod process, including the push and XIAOMI processes, before

@@ -131,7 +131,6 @@ class ChatWindowFromListJobTest {
         val userId = storage.getString("sb_user_id", "")
         storage.setString("sb_user_id", kabir)
         storage.setString("sb_user_token", "token")
-        storage.setChatPushTokenRegistered(true)
         val config = storage.getClientConfigData()
         storage.setClientConfigData("""{"can_sendbird_SDKInitialised": true}""")
         try {
