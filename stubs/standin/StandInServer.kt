@@ -104,8 +104,8 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
       // The API cache's configuration: the cache's global version and each API category's version.
       "/apicacheconfiguration" -> return reply(exchange, 200, gson.toJson(data.get("apiCacheConfiguration")))
       // The in-house event service posts its batches of events ({"batch": [...]}); the events
-      // received are listed back in the same form.
-      "/events" -> return if (exchange.requestMethod == "POST") {
+      // received are listed back in the same form. The payment SDK's analytics client posts its events the same way.
+      "/events", "/contentListener" -> return if (exchange.requestMethod == "POST") {
         runCatching { JsonParser.parseString(body).asJsonObject.getAsJsonArray("batch") }.getOrNull()?.forEach { events += it }
         reply(exchange, 200, "{}")
       } else {

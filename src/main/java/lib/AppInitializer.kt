@@ -6,7 +6,7 @@ import io.reactivex.plugins.RxJavaPlugins
 
 /**
  * The SDK's app-wide set-up at AlraLin.init: a gateway call that fails after its screen has gone
- * (its request disposed) is dropped instead of ending the app.
+ * (its request disposed) is dropped instead of ending the app; the SDK's analytics client starts.
  */
 object AppInitializer {
     fun initialize(application: Application) {
@@ -15,5 +15,6 @@ object AppInitializer {
                 if (error !is UndeliverableException) throw error
             }
         }
+        com.alralin.analytics.PaymentAnalyticsClient.Companion.init(application)
     }
 }

@@ -23,7 +23,7 @@ public interface EventTracker {
 
     /**
      * The payment flows' events (PaymentAnalytics): the params each one starts from, and the send
-     * to the app's analytics (dropped while the app's services are not set up).
+     * to the SDK's analytics client and to the app's analytics (the latter dropped while the app's services are not set up).
      */
     final class Companion {
         private Companion() {
@@ -41,6 +41,7 @@ public interface EventTracker {
         }
 
         public static void trackEvent(String name, Map<String, ?> params) {
+            com.alralin.analytics.PaymentAnalyticsClient.Companion.trackEvent(name, params);
             if (ServiceFactory.getInstance() == null) {
                 return;
             }

@@ -1,14 +1,13 @@
 package com.alralin.analytics;
 
-import shared.EventCall;
-import shared.EventData;
-import shared.Payload;
-import shared.Route;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Sends one analytics event to /contentListener. The call carries no response body.
  */
 public interface AnalyticsApi {
-   @Route("/contentListener")
-    EventCall<Void> trackEvent(@Payload EventData eventData);
+   @POST("/contentListener")
+    Call<Void> trackEvent(@Body EventBatch eventData);
 }

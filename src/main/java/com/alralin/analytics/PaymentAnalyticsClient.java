@@ -1,40 +1,42 @@
-package o;
+package com.alralin.analytics;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
-
-import com.alralin.analytics.AnalyticsApi;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
 import kotlin.jvm.internal.Intrinsics;
+import o.MapUtils;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Keeps one process-wide tracker plus an advertiser ID shared by all events; both are static, so
  * every event reads the same values.
  */
-public final class AnalyticsTracker {
+public final class PaymentAnalyticsClient {
     public static final Companion Companion = new Companion((byte) 0);
     /**
      * Stays null until the background lookup started by init finishes, so events sent before then
      * carry a null advertiserId.
      */
     private static String advertiserId = null;
-    private static AnalyticsTracker instance = null;
+    private static PaymentAnalyticsClient instance = null;
     private final Context context;
     private AnalyticsApi analytics;
 
-    public AnalyticsTracker(Context applicationContext) {
+    public PaymentAnalyticsClient(Context applicationContext) {
         Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
         this.context = applicationContext;
         AnalyticsApiProvider unused = AnalyticsApiProvider.INSTANCE;
         this.analytics = AnalyticsApiProvider.getAnalyticsApi();
     }
 
-    public static final void setInstance(AnalyticsTracker tracker) {
+    public static final void setInstance(PaymentAnalyticsClient tracker) {
         instance = tracker;
     }
 
@@ -42,7 +44,7 @@ public final class AnalyticsTracker {
      * Static bridge so Companion can reach the private deviceParams; it may throw
      * NameNotFoundException while reading package info.
      */
-    public static final HashMap buildDeviceParams(AnalyticsTracker size) throws PackageManager.NameNotFoundException {
+    public static final HashMap buildDeviceParams(PaymentAnalyticsClient size) throws PackageManager.NameNotFoundException {
         return size.deviceParams();
     }
 
@@ -50,7 +52,7 @@ public final class AnalyticsTracker {
         advertiserId = str;
     }
 
-    public static final AnalyticsTracker getInstance() {
+    public static final PaymentAnalyticsClient getInstance() {
         return instance;
     }
 
@@ -106,8 +108,8 @@ public final class AnalyticsTracker {
         public static void init(Context context) {
             Intrinsics.checkNotNullParameter(context, "applicationContext");
             // The first context wins; later calls keep the existing instance.
-            if (AnalyticsTracker.getInstance() == null) {
-                AnalyticsTracker.setInstance(new AnalyticsTracker(context));
+            if (PaymentAnalyticsClient.getInstance() == null) {
+                PaymentAnalyticsClient.setInstance(new PaymentAnalyticsClient(context));
             }
             // Runs on every init call, even when an instance already existed, so each call starts
             // another advertiser lookup.
@@ -121,9 +123,9 @@ public final class AnalyticsTracker {
 
         private static final void initAdvertiser(Context applicationContext) {
             Intrinsics.checkNotNullParameter(applicationContext, "$applicationContext");
-            Companion companion = AnalyticsTracker.Companion;
+            Companion companion = PaymentAnalyticsClient.Companion;
             DeviceInfo deviceInfo = DeviceInfo.INSTANCE;
-            AnalyticsTracker.setAdvertiserId(DeviceInfo.getAdvertisingId(applicationContext));
+            PaymentAnalyticsClient.setAdvertiserId(DeviceInfo.getAdvertisingId(applicationContext));
         }
 
         public static void trackEvent(final String name, final Map<String, ? extends Object> params) {
@@ -131,16 +133,16 @@ public final class AnalyticsTracker {
             Intrinsics.checkNotNullParameter(params, "params");
             try {
                 isNotInitialized();
-                AnalyticsTracker instance = AnalyticsTracker.getInstance();
+                PaymentAnalyticsClient instance = PaymentAnalyticsClient.getInstance();
                 // Without a prior init the event is dropped with no error.
                 if (instance != null) {
                     // Device params are rebuilt per event and merged with the caller's params; any
                     // exception thrown here is caught below, so the event is lost.
                     instance.getAnalytics()
-                            .trackEvent(new EventBatch(new AnalyticsEvent[]{new AnalyticsEvent(name, MapUtils.merge((Map) AnalyticsTracker.buildDeviceParams(instance), params))}))
-                            .enqueue((ApiCallback<Void>) new ApiCallback<Void>() {
+                            .trackEvent(new EventBatch(new AnalyticsEvent[]{new AnalyticsEvent(name, MapUtils.merge((Map) PaymentAnalyticsClient.buildDeviceParams(instance), (Map) params))}))
+                            .enqueue((Callback<Void>) new Callback<Void>() {
                         @Override
-                        public void onSuccess(ApiCall<Void> call, ApiResponse<Void> response) {
+                        public void onResponse(Call<Void> call, Response<Void> response) {
                             Intrinsics.checkNotNullParameter(call, "call");
                             Intrinsics.checkNotNullParameter(response, "response");
                             // Only builds the status text; the result is not used.
@@ -148,7 +150,7 @@ public final class AnalyticsTracker {
                         }
 
                         @Override
-                        public void onError(ApiCall<Void> call, Throwable t) {
+                        public void onFailure(Call<Void> call, Throwable t) {
                             Intrinsics.checkNotNullParameter(call, "call");
                             Intrinsics.checkNotNullParameter(t, "t");
                             Intrinsics.stringPlus(name, (Object) " event send failed");
@@ -161,7 +163,7 @@ public final class AnalyticsTracker {
         }
 
         private static boolean isNotInitialized() {
-            return AnalyticsTracker.getInstance() == null;
+            return PaymentAnalyticsClient.getInstance() == null;
         }
 
         /**
