@@ -8,6 +8,8 @@ import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 import android.webkit.WebSettings;
 
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+
 import java.util.Locale;
 
 import lib.ContextHolder;
@@ -72,8 +74,12 @@ public final class DeviceInfo {
         return telephony == null ? "" : telephony.getNetworkOperatorName();
     }
 
-    /** No advertising-id service runs on this host, so the events carry none. */
+    /** The advertising id from Google Play services; none where the services can't give one. */
     public static String getAdvertisingId(Context context) {
-        return null;
+        try {
+            return AdvertisingIdClient.getAdvertisingIdInfo(context).getId();
+        } catch (Exception e) {
+            return null;
+        }
     }
 }
