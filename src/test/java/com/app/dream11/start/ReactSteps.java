@@ -185,7 +185,12 @@ final class ReactSteps {
         JavaOnlyMap map = JavaOnlyMap.of(values.toArray());
         System.out.println("View: " + name + " " + map);
         Screen screen = new Screen();
-        screen.content = viewManager.createView(View.generateViewId(), new ThemedReactContext(context, activity),
+        screen.content = viewManager.createView(View.generateViewId(), new ThemedReactContext(context, activity) {
+                    @Override
+                    public <T extends JavaScriptModule> T getJSModule(Class<T> type) {
+                        return context.getJSModule(type);
+                    }
+                },
                 new ReactStylesDiffMap(map), null, new JSResponderHandler());
         // Views that lay themselves out on every frame (as React's views do) get a frame each time
         // the clock moves on, not one after another at once.
