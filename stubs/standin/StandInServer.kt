@@ -280,6 +280,22 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
           "status" to status(me, other.get("id").asInt),
           "responseMessage" to if (follow) "Following" else "Unfollowed")
     }
+    "MakeGroupAdminMutation", "RemoveAdminFromGroupMutation" -> {
+      // A group's admins are its operators on the chat server (the Sendbird stand-in of this process,
+      // whose user ids are the users' guids); only an admin of the group names or removes admins.
+      val me = signedIn(userId).get("guid").asString
+      val channel = com.sendbird.android.SendbirdChat.channels[v.get("channelUrl").asString]
+          ?: throw Failure(404, "GROUP_NOT_FOUND", "No such group")
+      val operator = com.sendbird.android.channel.Role.OPERATOR
+      if (channel.members.none { it.userId == me && it.role == operator }) {
+        throw Failure(403, "NOT_GROUP_ADMIN", "Only a group admin can change the admins")
+      }
+      val add = operation == "MakeGroupAdminMutation"
+      val ids = v.getAsJsonArray("users").map { it.asString }
+      val members = channel.members.filter { it.userId in ids }
+      members.forEach { it.role = if (add) operator else com.sendbird.android.channel.Role.NONE }
+      wrap(if (add) "addAdminInGroup" else "removeAdminFromGroup", "SuccessResponse", "success" to (members.size == ids.size))
+    }
     "verifyMobileSendOTP" -> {
       val me = signedIn(userId).get("id").asInt
       val mobile = v.get("mobileNumber").asString

@@ -1,0 +1,71 @@
+package com.app.dream11.chat
+
+import com.app.dream11.core.service.graphql.api.LoginGetOTPMutation
+import com.app.dream11.core.service.graphql.api.LoginVerifyOTPMutation
+import com.app.dream11.di.module.NetworkModule
+import com.app.dream11.model.AuthResponse
+import com.app.dream11.model.IEventDataProvider
+import com.sendbird.android.SendbirdChat
+import com.sendbird.android.channel.GroupChannel
+import com.sendbird.android.params.GroupChannelCreateParams
+import common.DaggerCoreComponent
+import common.VerifyOtpRepositoryImpl
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * A group admin names a member admin through the app's chat API (what the group chat window's
+ * "make admin" calls), and the group's admins on the chat server then hold him; removed, he leaves them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GroupAdminJobTest {
+  private val server = standin.StandInServer()
+
+  @After
+  fun tearDown() {
+    server.stop()
+    System.clearProperty("api.graphqlUrl")
+  }
+
+  @Test
+  fun anAdminMakesAMemberAdminAndRemovesHim() {
+    val port = server.start()
+    System.setProperty("api.graphqlUrl", "http://127.0.0.1:$port/graphql")
+    val app = RuntimeEnvironment.getApplication()
+    val infrastructure = DaggerCoreComponent.builder().build().getInfrastructure()
+    val module = NetworkModule(app, object : IEventDataProvider {})
+    val device = module.provideDevice(app)
+    val client = module.provideGraphQLClient(module.provideFactory(infrastructure), module.createNetworkClient(device, infrastructure), device)
+    val gateway = client.createExecutor { it }
+    gateway.mutate(LoginGetOTPMutation(mobile = "9000000101", site = "cricket")).blockingFirst()
+    val tokens = gateway.mutate(LoginVerifyOTPMutation(mobile = "9000000101", otp = server.lastOtp("9000000101")!!))
+        .blockingFirst().data!!.loginVerifyOTP!!
+    device.database.storage.saveAuthResponse(AuthResponse().apply {
+      accessToken = tokens.accessToken
+      refreshToken = tokens.refreshToken
+    })
+    // The group, made by user 101 (its admin) with 102, on the chat server under their guids.
+    SendbirdChat.connect("u-101", "token") { _, _ -> }
+    var group: GroupChannel? = null
+    GroupChannel.createChannel(GroupChannelCreateParams().apply {
+      channelUrl = "admins_league"; name = "Admins league"
+      userIds = listOf("u-101", "u-102"); operatorUserIds = listOf("u-101")
+    }) { channel, _ -> group = channel }
+    fun admins(): List<String> {
+      var ids = emptyList<String>()
+      group!!.createOperatorListQuery().next { users, _ -> ids = users!!.map { it.userId } }
+      return ids
+    }
+    val chat = VerifyOtpRepositoryImpl(client, device)
+
+    assertTrue(chat.makeGroupAdmin("u-102", "admins_league").blockingFirst().addAdminInGroup!!.success)
+    assertEquals(listOf("u-101", "u-102"), admins())
+    assertTrue(chat.removeAdminFromGroup("u-102", "admins_league").blockingFirst().removeAdminFromGroup!!.success)
+    assertEquals(listOf("u-101"), admins())
+  }
+}
