@@ -33,6 +33,8 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
   private val blocked = ConcurrentHashMap<Int, MutableSet<Int>>()
   private val following = ConcurrentHashMap<Int, MutableSet<String>>()
   private val chatTokens = ConcurrentHashMap<Int, String>()
+  /** A group member's answer to "stay in the group the admin added you to?" (group url:user id -> status type). */
+  private val groupAnswers = ConcurrentHashMap<String, String>()
   private val messageRequests: MutableList<JsonObject> =
       java.util.Collections.synchronizedList(data.getAsJsonArray("messageRequests").map { it.asJsonObject }.toMutableList())
   private val events: MutableList<com.google.gson.JsonElement> = java.util.concurrent.CopyOnWriteArrayList()
@@ -295,6 +297,31 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
       val members = channel.members.filter { it.userId in ids }
       members.forEach { it.role = if (add) operator else com.sendbird.android.channel.Role.NONE }
       wrap(if (add) "addAdminInGroup" else "removeAdminFromGroup", "SuccessResponse", "success" to (members.size == ids.size))
+    }
+    "UpdateUserStatusMutation", "GetUserStatusQuery" -> {
+      // A member whom the group's admin added is asked once whether he stays (Continue), leaves (Exit) or
+      // leaves and blocks that admin (BlockAndExit); his answer is kept per group and user.
+      val channelUrl = v.get("channelUrl").asString
+      val channel = com.sendbird.android.SendbirdChat.channels[channelUrl]
+          ?: throw Failure(404, "GROUP_NOT_FOUND", "No such group")
+      if (operation == "UpdateUserStatusMutation") {
+        val me = signedIn(userId).get("id").asInt
+        val choice = v.get("statusType").asString
+        groupAnswers["$channelUrl:$me"] = choice
+        val inviter = v.get("secondUserId")?.takeUnless { it.isJsonNull }?.asInt
+        if (choice == "BlockAndExit" && inviter != null) blocked.getOrPut(me) { mutableSetOf() }.add(userById(inviter).get("id").asInt)
+        wrap("updateUserStatus", "SuccessResponse", "success" to true, "message" to choice)
+      } else {
+        val user = userById(v.get("userId").asInt)
+        val guid = user.get("guid").asString
+        val operator = com.sendbird.android.channel.Role.OPERATOR
+        val inviter = channel.members.firstOrNull { it.role == operator && it.userId != guid }
+            ?.let { m -> users.firstOrNull { it.get("guid").asString == m.userId } }
+        val asked = inviter != null && groupAnswers["$channelUrl:${user.get("id").asInt}"] == null &&
+            channel.members.any { it.userId == guid && it.role != operator }
+        wrap("getUserStatus", "UserStatus", "success" to true, "status" to asked,
+            "inviterId" to inviter?.get("id")?.asInt, "teamName" to inviter?.get("teamName")?.asString)
+      }
     }
     "verifyMobileSendOTP" -> {
       val me = signedIn(userId).get("id").asInt

@@ -2,6 +2,7 @@ package com.app.dream11.chat
 
 import com.app.dream11.core.service.graphql.api.LoginGetOTPMutation
 import com.app.dream11.core.service.graphql.api.LoginVerifyOTPMutation
+import com.app.dream11.core.service.graphql.api.type.StatusType
 import com.app.dream11.di.module.NetworkModule
 import com.app.dream11.model.AuthResponse
 import com.app.dream11.model.IEventDataProvider
@@ -12,6 +13,7 @@ import common.DaggerCoreComponent
 import common.VerifyOtpRepositoryImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,8 +34,10 @@ class GroupAdminJobTest {
     System.clearProperty("api.graphqlUrl")
   }
 
-  @Test
-  fun anAdminMakesAMemberAdminAndRemovesHim() {
+  private lateinit var chat: VerifyOtpRepositoryImpl
+
+  /** Signs user 101 in on the stand-in and makes the app's chat API. */
+  private fun signIn() {
     val port = server.start()
     System.setProperty("api.graphqlUrl", "http://127.0.0.1:$port/graphql")
     val app = RuntimeEnvironment.getApplication()
@@ -49,6 +53,12 @@ class GroupAdminJobTest {
       accessToken = tokens.accessToken
       refreshToken = tokens.refreshToken
     })
+    chat = VerifyOtpRepositoryImpl(client, device)
+  }
+
+  @Test
+  fun anAdminMakesAMemberAdminAndRemovesHim() {
+    signIn()
     // The group, made by user 101 (its admin) with 102, on the chat server under their guids.
     SendbirdChat.connect("u-101", "token") { _, _ -> }
     var group: GroupChannel? = null
@@ -61,11 +71,28 @@ class GroupAdminJobTest {
       group!!.createOperatorListQuery().next { users, _ -> ids = users!!.map { it.userId } }
       return ids
     }
-    val chat = VerifyOtpRepositoryImpl(client, device)
 
     assertTrue(chat.makeGroupAdmin("u-102", "admins_league").blockingFirst().addAdminInGroup!!.success)
     assertEquals(listOf("u-101", "u-102"), admins())
     assertTrue(chat.removeAdminFromGroup("u-102", "admins_league").blockingFirst().removeAdminFromGroup!!.success)
     assertEquals(listOf("u-101"), admins())
+  }
+
+  /** User 102, the group's admin, added 101: 101 is asked once whether he stays; his "continue" is kept. */
+  @Test
+  fun anAddedMemberIsAskedOnceWhetherHeStays() {
+    signIn()
+    SendbirdChat.connect("u-102", "token") { _, _ -> }
+    GroupChannel.createChannel(GroupChannelCreateParams().apply {
+      channelUrl = "added_league"; name = "Added league"
+      userIds = listOf("u-101"); operatorUserIds = listOf("u-102")
+    }) { _, _ -> }
+
+    val asked = chat.fetchUserStatus("added_league", 101).blockingFirst().getUserStatus!!
+    assertTrue(asked.status)
+    assertEquals(102, asked.inviterId)
+    assertEquals("Bharat Blasters", asked.teamName)
+    assertTrue(chat.updateUserStatus("added_league", StatusType.CONTINUE, 102).blockingFirst().updateUserStatus!!.success)
+    assertFalse(chat.fetchUserStatus("added_league", 101).blockingFirst().getUserStatus!!.status)
   }
 }
