@@ -522,6 +522,16 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
       val field = if (operation == "AcceptMessageRequest") "acceptMessageRequestV2" else "declineMessageRequestV2"
       JsonObject().apply { addProperty(field, answered) }
     }
+    "DeclineAndBlockRequest" -> {
+      // The pending message request of that channel from that user is declined and its sender blocked.
+      val me = signedIn(userId).get("id").asInt
+      val other = users.firstOrNull { it.get("guid").asString == v.get("guid").asString }
+          ?: throw Failure(404, "USER_NOT_FOUND", "No such user")
+      messageRequests.removeIf { it.get("to").asInt == me &&
+          it.get("channelUrl").asString == v.get("channelUrl").asString && it.get("from").asString == v.get("guid").asString }
+      blocked.getOrPut(me) { mutableSetOf() }.add(other.get("id").asInt)
+      wrap("declineAndBlockV2", "BlockResponse", "message" to "Declined and blocked", "status" to status(me, other.get("id").asInt))
+    }
     "MyMatchesCarousel" -> {
       // The signed-in user's joined matches of the site (none when signed out), latest joined
       // first, five at most, from the startTime's startDate on; the join counts unless
