@@ -1,3 +1,4 @@
+/* Stand-in for the stories SDK's story screen (not served; its core has no file): see the class comment below. */
 package com.fentavio.storyly.storylypresenter
 
 import android.app.Dialog

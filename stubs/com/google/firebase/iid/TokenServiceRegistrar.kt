@@ -1,3 +1,4 @@
+/* Stand-in for Google's push-token service (reached through Google Play services, not here): see the class comment below. */
 package com.google.firebase.iid
 
 import android.content.Context
