@@ -4,6 +4,10 @@ import com.dream.sports.feature.constants.FlagSource;
 import com.dream.sports.feature.constants.LogMetaConfigValueSource;
 import com.dream.sports.pluggermodule.MelvofenLog;
 import com.google.gson.Gson;
+import common.ResultCallback;
+import o.FeatureFlagMediator;
+import o.FeatureFlagSettings;
+import o.Injectable;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -21,16 +25,16 @@ public final class FeatureFlagConfigResolver extends FeatureFlagConfig {
     }
 
     @Override
-    public FeatureFlagData getFlagData() {
-        return this.mediator.getFlagData();
+    public FeatureFlagSettings getFlagData() {
+        return this.mediator.getSettings();
     }
 
     @Override
-    public void registerCallback(FeatureFlagCallback callback) {
+    public void registerCallback(ResultCallback callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
         // The mediator gets only a weak reference, so the caller must keep its own reference to
         // the callback or it may be collected and stop being called.
-        FeatureFlagMediator.registerCallback$default(this.mediator, new WeakReference(callback), false, 2);
+        this.mediator.fetchConfig(new WeakReference(callback), true);
     }
 
     private static HashMap<String, String> buildLogMeta(String requestedKey, String requestedValue) {
@@ -50,19 +54,19 @@ public final class FeatureFlagConfigResolver extends FeatureFlagConfig {
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(classOfT, "classOfT");
         T t = null;
-        String json = this.mediator.getRawValue(key);
+        String json = this.mediator.getConfig(key);
         if (json == null || Intrinsics.areEqual((Object) json, (Object) "")) {
             HashMap<String, String> meta = buildLogMeta(key, "null");
-            MelvofenLog.Companion companion = MelvofenLog.Companion;
-            MelvofenLog.Companion.logInfo(this.logTag, "getGenericObjectValue success, returning from DEFAULT_FALLBACK config", meta);
+            MelvofenLog.Logger companion = MelvofenLog.Logger;
+            MelvofenLog.Logger.logInfo(this.logTag, "getGenericObjectValue success, returning from DEFAULT_FALLBACK config", meta);
         } else {
             try {
                 t = new Gson().fromJson(json, classOfT);
             } catch (Exception e) {
                 HashMap<String, String> errorMeta = buildLogMeta(key, "null");
                 errorMeta.put("exceptionClass", e.getClass().getName());
-                MelvofenLog.Companion errorCompanion = MelvofenLog.Companion;
-                MelvofenLog.Companion.logError(this.tag, e, errorMeta);
+                MelvofenLog.Logger errorCompanion = MelvofenLog.Logger;
+                MelvofenLog.Logger.logException(this.tag, e, errorMeta);
             }
         }
         return t;
@@ -75,14 +79,14 @@ public final class FeatureFlagConfigResolver extends FeatureFlagConfig {
     @Override
     public FlagValue getValue(String key) {
         Intrinsics.checkNotNullParameter(key, "key");
-        FlagValue all = this.mediator.getFlagValue(key);
+        FlagValue all = this.mediator.getConfigValue(key);
         String stringValue = all.getValue();
         FlagSource source = all.getSource();
         // Empty or missing values are replaced by an empty value from the same source
         if (stringValue == null || Intrinsics.areEqual((Object) stringValue, (Object) "")) {
             HashMap<String, String> meta = buildLogMeta(key, "");
-            MelvofenLog.Companion companion = MelvofenLog.Companion;
-            MelvofenLog.Companion.logInfo(this.logTag, "getValue success, returning from DEFAULT_FALLBACK config", meta);
+            MelvofenLog.Logger companion = MelvofenLog.Logger;
+            MelvofenLog.Logger.logInfo(this.logTag, "getValue success, returning from DEFAULT_FALLBACK config", meta);
             return new FlagValue("", source);
         }
         return all;

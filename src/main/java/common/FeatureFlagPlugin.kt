@@ -1,76 +1,60 @@
 package common
 
 import android.content.Context
+import app.FeatureFlagConfigResolver
 import app.FlagValue
-import com.app.dream11.dream11.DreamApplication
-import com.dream.sports.feature.constants.FlagSource
-import core.FeatureFlagModule
-import java.util.concurrent.ConcurrentHashMap
+import java.util.Collections
 import melvofen.Observable
+import o.FeatureFlagMediator
+import o.FeatureFlagRepository
+import o.FeatureFlagSettings
 
 /**
- * The feature-flag plug-in: it fetches the flags from its host's /feature-flags through the app's
- * feature-flag module (core.FeatureFlagModule, which keeps them in the user's preferences as the
- * app's own fetch does), at most once in the config's interval, and reads a flag from the last
- * fetch, else from the flags kept from before, else from the app's defaults.
+ * The feature-flag plug-in: once registered, the app's feature-flag mediator (o.FeatureFlagMediator)
+ * fetches the flags from its host's /feature-flags, at most once in the config's interval (and when
+ * the app comes to the foreground, if the config says so), and reads a flag from the last fetch,
+ * else from the flags kept from before, else from the app's defaults; the typed reads go through
+ * app.FeatureFlagConfigResolver.
  */
 class FeatureFlagPlugin(observable: Observable, name: String, val featureFlagConfig: FeatureFlagConfig) :
     PluginEntry(observable, name, featureFlagConfig) {
-    private val flags = Flags()
+    private lateinit var flags: Flags
 
     fun getFlags(): Flags = flags
 
     override fun start(context: Context) {
+        flags = Flags(FeatureFlagMediator(FeatureFlagRepository(FeatureFlagSettings(context), featureFlagConfig)))
         if (featureFlagConfig.fetchOnInit) {
             flags.fetch(featureFlagConfig.callback)
         }
-        if (featureFlagConfig.fetchOnForeground) {
-            MelvofenCore.onForeground(context) { flags.fetch(featureFlagConfig.callback) }
-        }
     }
 
-    override fun onReset() {
-        flags.lastFetch = 0L
-    }
+    class Flags(private val mediator: FeatureFlagMediator) {
+        private val resolver = FeatureFlagConfigResolver(mediator)
 
-    inner class Flags {
-        @Volatile
-        internal var lastFetch = 0L
-        private val server = ConcurrentHashMap<String, String>()
+        /** The callbacks of the fetches under way: the mediator holds them only weakly. */
+        private val waiting = Collections.synchronizedSet(HashSet<ResultCallback>())
 
         /** Fetches the flags unless the last fetch is within the config's interval (then [callback] fails at once). */
         fun fetch(callback: ResultCallback) {
-            val now = System.currentTimeMillis()
-            if (now - lastFetch <= featureFlagConfig.fetchInterval * 1000L) {
-                callback.onFailure(Throwable("Last fetched before ${featureFlagConfig.fetchInterval}s, wait before fetching again"))
-                return
-            }
-            MelvofenCore.executor.execute {
-                try {
-                    module.fetchAndStore()
-                    server.putAll(module.cachedFlags())
-                    lastFetch = System.currentTimeMillis()
+            val held = object : ResultCallback {
+                override fun onSuccess() {
+                    waiting.remove(this)
                     callback.onSuccess()
-                } catch (e: Exception) {
-                    callback.onFailure(e)
+                }
+
+                override fun onFailure(throwable: Throwable) {
+                    waiting.remove(this)
+                    callback.onFailure(throwable)
                 }
             }
+            waiting.add(held)
+            resolver.registerCallback(held)
         }
 
         /** The flag's value as text, or [defaultValue] when no fetch, store or default holds it. */
-        fun getValue(key: String, defaultValue: String?): String? = getFlagValue(key).value ?: defaultValue
+        fun getValue(key: String, defaultValue: String?): String? = mediator.getConfig(key) ?: defaultValue
 
-        fun getFlagValue(key: String): FlagValue {
-            server[key]?.let { return FlagValue(it, FlagSource.SERVER) }
-            module.cachedFlags()[key]?.let { return FlagValue(it, FlagSource.STORAGE) }
-            featureFlagConfig.defaultValues.values.firstOrNull { it.containsKey(key) }?.let {
-                return FlagValue(it[key].toString(), FlagSource.STATIC)
-            }
-            return FlagValue(null, FlagSource.NULL)
-        }
-
-        private val module by lazy {
-            FeatureFlagModule(MelvofenCore.context, DreamApplication.getInstance().userPrefs, MelvofenCore.httpConfig(featureFlagConfig.httpConfig))
-        }
+        fun getFlagValue(key: String): FlagValue = resolver.getValue(key)
     }
 }

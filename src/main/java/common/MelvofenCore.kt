@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
+import com.dream.sports.pluggermodule.MelvofenLog
 import com.dream.sports.pluggermodule.playground.Plugins
 import java.io.IOException
 import java.util.concurrent.ConcurrentHashMap
@@ -11,6 +12,7 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import melvofen.FlushEventMap
+import melvofen.LogEventHandler
 import melvofen.Observable
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -76,6 +78,8 @@ object MelvofenCore {
         check(!isInitialized()) { "Melvofen already initialized" }
         this.context = context.applicationContext ?: context
         this.parameters = parameters
+        // The plug-ins' logs go out as events from now on, their exceptions as crashes.
+        MelvofenLog.setTrace(logCallback = LogEventHandler(false))
         parameters.plugins.forEach { registerPlugin(it) }
     }
 
@@ -130,16 +134,29 @@ object MelvofenCore {
     fun httpConfig(config: HttpConfig?): HttpConfig? = config ?: parameters?.httpConfig
 
     /**
-     * Posts [json] to [path] under [config]'s host and returns the answer's body. A failed request
-     * (an error, or an HTTP code other than 2xx) is tried again as the config's retries say, unless
-     * its code is one the config omits; the last failure is thrown.
+     * Posts [json] to [path] under [config]'s host and returns the answer's body; an answer other
+     * than 2xx is thrown.
      */
     @Throws(IOException::class)
     fun post(config: HttpConfig?, path: String, json: String): String {
+        val answer = request(config, path, json)
+        if (answer.isSuccessful) return answer.body
+        throw IOException("$path: HTTP ${answer.code} ${answer.message}")
+    }
+
+    /**
+     * Posts [json] to [path] under [config]'s host, with [extraHeaders] too, and returns the answer.
+     * A failed request (an error, or an HTTP code other than 2xx) is tried again as the config's
+     * retries say, unless its code is one the config omits; the last answer is returned, the last
+     * error thrown.
+     */
+    @Throws(IOException::class)
+    fun request(config: HttpConfig?, path: String, json: String, extraHeaders: Map<String, String> = emptyMap()): HostAnswer {
         val http = httpConfig(config) ?: throw IOException("No HTTP config for $path")
         val base = http.apiBaseUrl ?: throw IOException("No host for $path")
         val builder = Request.Builder().url(base.trimEnd('/') + "/" + path).post(json.toRequestBody(JSON))
         http.headers.forEach { (key, value) -> builder.header(key, value) }
+        extraHeaders.forEach { (key, value) -> builder.header(key, value) }
         parameters?.clientConfig?.apiKey?.takeIf { it.isNotEmpty() }?.let { builder.header("api-key", it) }
         advertiserId?.let { builder.header("advertiser-id", it) }
         when {
@@ -157,21 +174,25 @@ object MelvofenCore {
         var attempt = 0
         while (true) {
             var code = 0
-            val failure = try {
+            val answer = try {
                 client.newCall(builder.build()).execute().use { response ->
                     code = response.code
-                    val body = response.body?.string().orEmpty()
-                    if (response.isSuccessful) return body
-                    IOException("$path: HTTP ${response.code} ${response.message}")
+                    HostAnswer(response.code, response.message, response.headers, response.body?.string().orEmpty())
                 }
             } catch (e: IOException) {
-                e
+                if (attempt >= attempts) throw e
+                null
             }
-            if (attempt >= attempts || code in retry!!.omittedRetrialCodes) throw failure
+            if (answer != null && (answer.isSuccessful || attempt >= attempts || code in retry!!.omittedRetrialCodes)) return answer
             attempt++
-            Thread.sleep(retry.delay.waitBefore(attempt))
+            Thread.sleep(retry!!.delay.waitBefore(attempt))
         }
     }
+}
+
+/** An answer of a plug-in host: its HTTP code and message, its headers and its body. */
+class HostAnswer(val code: Int, val message: String, val headers: okhttp3.Headers, val body: String) {
+    val isSuccessful: Boolean get() = code in 200..299
 }
 
 /** Who the plug-ins' requests are for: the signed-in user's id, else the guest's ("" when none). */

@@ -36,8 +36,12 @@ class FeatureFlagModule @JvmOverloads constructor(
     private val client = object : ModuleProvider.Client {
         override suspend fun execute(request: RequestData): NetworkResult<Any> = withContext(Dispatchers.IO) {
             if (pluginHttp != null) {
-                val body = common.MelvofenCore.post(pluginHttp, request.type.path, gson.toJson(request.postBody ?: emptyMap<String, Any>()))
-                return@withContext NetworkResult.Success(gson.fromJson(body, Any::class.java) ?: emptyMap<String, Any>())
+                val answer = common.MelvofenCore.request(pluginHttp, request.type.path, gson.toJson(request.postBody ?: emptyMap<String, Any>()), request.additionalHeaders)
+                return@withContext if (answer.isSuccessful) {
+                    NetworkResult.Success(gson.fromJson(answer.body, Any::class.java) ?: emptyMap<String, Any>())
+                } else {
+                    NetworkResult.Error(answer.code, answer.message)
+                }
             }
             val builder = Request.Builder().url(ApiUrls.getBaseUrl() + request.type.path)
             request.additionalHeaders.forEach { (key, value) -> builder.header(key, value) }

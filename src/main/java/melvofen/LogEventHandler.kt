@@ -1,6 +1,7 @@
 package melvofen
 
 import com.dream.sports.pluggermodule.MelvofenLog
+import o.subscribeBlock
 
 class LogEventHandler(
     private val isMelvofenLogEnabled: Boolean

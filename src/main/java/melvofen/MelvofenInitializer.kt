@@ -7,8 +7,8 @@ import common.MelvofenCore
 import events.IEventsPlugin
 import o.Event
 
-/** An event of the plug-in core's init: its name and the init step it comes from. */
-class MelvofenEvent(val name: String, val source: String)
+/** An event of the plug-in core: its name and properties (an init event's: the init step it comes from). */
+open class MelvofenEvent(val name: String, val props: HashMap<String, Any>)
 
 /**
  * The plug-in core's (common.MelvofenCore's) init events: each goes to the events plug-in as an
@@ -16,17 +16,25 @@ class MelvofenEvent(val name: String, val source: String)
  * ([MelvofenPreInitDataHolder]) and goes out once it registers (FlushEventMap).
  */
 object MelvofenInitializer {
-    fun createEvent(name: String, source: String): MelvofenEvent = MelvofenEvent(name, source)
+    fun createEvent(name: String, source: String): MelvofenEvent = MelvofenEvent(name, hashMapOf("source" to source))
 
     fun sendEvent(event: MelvofenEvent) {
         val plugin = MelvofenCore.getPlugin<IEventsPlugin>(Plugins.EVENTS)
         if (plugin == null) {
-            MelvofenPreInitDataHolder.eventMap[event.name] = event
+            synchronized(MelvofenPreInitDataHolder.eventMap) {
+                MelvofenPreInitDataHolder.eventMap["${event.name}#${MelvofenPreInitDataHolder.eventMap.size}"] = event
+            }
             return
         }
-        plugin.getEventsClient().fireEvent(Event(event.name, hashMapOf<String, Any>("source" to event.source),
-            listOf(EventDestinations.IN_HOUSE), false))
+        plugin.getEventsClient().fireEvent(Event(event.name, event.props, listOf(EventDestinations.IN_HOUSE), false))
     }
+
+    /**
+     * Whether a plug-in log of [type] goes out as an event (melvofen/LogEventHandler) when the
+     * plug-ins' logging is off: errors and exceptions do.
+     */
+    fun isLogTypeEnabled(type: MelvofenLog.LogType): Boolean =
+        type == MelvofenLog.LogType.ERROR || type == MelvofenLog.LogType.EXCEPTION
 
     /** An event of the init itself (a failed fetch), sent as the others are. */
     fun reportEvent(event: MelvofenEvent) = sendEvent(event)
@@ -37,7 +45,7 @@ object MelvofenInitializer {
     }
 }
 
-/** The events tracked before the events plug-in was there, by name. */
+/** The events tracked before the events plug-in was there, in the order they came. */
 object MelvofenPreInitDataHolder {
     val eventMap: MutableMap<String, MelvofenEvent> = LinkedHashMap()
 }

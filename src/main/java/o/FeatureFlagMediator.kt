@@ -5,6 +5,9 @@ import com.dream.sports.feature.constants.FlagSource
 import com.dream.sports.feature.constants.LogMetaConfigValueSource
 import com.dream.sports.pluggermodule.MelvofenLog
 import com.google.gson.Gson
+import com.google.gson.JsonObject as FeatureFlagConfig
+import common.ResultCallback as FeatureFlagCallback
+import app.FlagValue as FeatureFlagValue
 import java.lang.ref.WeakReference
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
@@ -20,7 +23,7 @@ class FeatureFlagMediator(private val featureFlagRepository: FeatureFlagReposito
     private var configStore = ConfigStore<FeatureFlagConfig>()
     private var loggingEnabled: Boolean = false
     private var instrumentation: Int = 0
-    private val gson: Gson = GsonProvider.getGson()
+    private val gson: Gson = GsonProvider.getInstance().getGson()
     private var hasApiCallBeenMadeFromBgFg: Boolean = false
 
     init {

@@ -32,6 +32,7 @@ import java.util.function.Consumer;
 
 import common.MelvofenCore;
 import melvofen.MelvofenInitializer;
+import o.CrashReporter;
 import standin.StandInServer;
 
 import org.junit.Test;
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The plug-in modules as the app's React host makes them, against the stand-in server: JS starts
@@ -126,16 +128,20 @@ public class MelvofenModulesTest {
 
         Object answer = await(promise -> events.fireEvent(JavaOnlyMap.of("name", "match_joined", "props", props, "destinations", destinations), promise));
         MelvofenInitializer.INSTANCE.sendEvent(MelvofenInitializer.INSTANCE.createEvent("MELVOFEN_FETCH_FAIL", "SOURCE_INIT_GUEST"));
+        CrashReporter.report(new IllegalStateException("plug-in failure"));
 
         assertTrue(String.valueOf(answer), String.valueOf(answer).contains("\"IN_HOUSE\":{\"name\":\"match_joined\""));
         String received = "";
-        for (long end = System.currentTimeMillis() + 10_000; !received.contains("MELVOFEN_FETCH_FAIL") && System.currentTimeMillis() < end; Thread.sleep(20)) {
+        for (long end = System.currentTimeMillis() + 10_000; !(received.contains("MELVOFEN_FETCH_FAIL") && received.contains("MelvofenLogs")) && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            ShadowLooper.idleMainLooper();
             try (InputStream in = new URL(host + "/events").openStream()) {
                 received = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             }
         }
         assertTrue(received, received.contains("\"eventName\":\"match_joined\"") && received.contains("\"matchId\":7"));
         assertTrue(received, received.contains("\"eventName\":\"MELVOFEN_FETCH_FAIL\""));
+        // The plug-ins' log of an exception goes out as a "MelvofenLogs" event.
+        assertTrue(received, received.contains("\"eventName\":\"MelvofenLogs\"") && received.contains("plug-in failure"));
     }
 
     /** What the promise settled with ("resolved" for no value, "rejected"), or null when it didn't. */
@@ -147,7 +153,11 @@ public class MelvofenModulesTest {
                 answers.add("rejected");
             }
         });
-        Object answer = answers.poll(10, TimeUnit.SECONDS);
+        Object answer = null;
+        for (long end = System.currentTimeMillis() + 10_000; answer == null && System.currentTimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper();
+            answer = answers.poll(20, TimeUnit.MILLISECONDS);
+        }
         assertTrue("The promise never settled", answer != null);
         return answer;
     }

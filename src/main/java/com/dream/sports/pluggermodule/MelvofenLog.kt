@@ -17,7 +17,14 @@ class MelvofenLog {
         val description: String,
         val exception: Exception = Exception("MELVOFEN_EMPTY_EXCEPTION"),
         val meta: HashMap<String, String>? = null
-    )
+    ) {
+        /** The same values under the names melvofen/LogEventHandler reads them by. */
+        val throwable: Throwable get() = exception
+        val details: HashMap<String, String>? get() = meta
+        val extras: HashMap<String, String>? get() = meta
+        val content: String get() = description
+        val registry: String get() = tag
+    }
 
     enum class LogType {
         EXCEPTION, ERROR, WARN, INFO, DEBUG
@@ -115,6 +122,17 @@ class MelvofenLog {
             }
         }
 
+
+        /** The same calls under the names o/FeatureFlagMediator makes them by. */
+        fun debug(tag: Any, log: String) = logDebug(tag, log)
+
+        fun info(tag: Any, log: String, meta: Map<String, String?>? = null) = logInfo(tag, log, meta?.let(::textMap))
+
+        fun error(tag: Any, log: String, meta: Map<String, String?>? = null) = logError(tag, log, meta?.let(::textMap))
+
+        fun logException(tag: Any, e: Exception, meta: Map<String, String?>) = logException(tag, e, textMap(meta) as HashMap<String, String>?)
+
+        private fun textMap(meta: Map<String, String?>) = HashMap(meta.mapValues { it.value.orEmpty() })
 
         /**
          * Info log message
