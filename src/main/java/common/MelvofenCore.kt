@@ -1,9 +1,7 @@
 package common
 
-import android.app.Activity
 import android.app.Application
 import android.content.Context
-import android.os.Bundle
 import com.dream.sports.pluggermodule.MelvofenLog
 import com.dream.sports.pluggermodule.playground.Plugins
 import java.io.IOException
@@ -14,6 +12,7 @@ import java.util.concurrent.TimeUnit
 import melvofen.FlushEventMap
 import melvofen.LogEventHandler
 import melvofen.Observable
+import o.ForegroundBackgroundCallbacks
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -111,22 +110,18 @@ object MelvofenCore {
 
     /** Runs [action] each time the app comes to the foreground (its first activity starts). */
     fun onForeground(context: Context, action: () -> Unit) {
-        (context as? Application)?.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+        (context as? Application)?.registerActivityLifecycleCallbacks(object : ForegroundBackgroundCallbacks {
             private var started = 0
 
-            override fun onActivityStarted(activity: Activity) {
-                if (started++ == 0) action()
+            override fun getActivityCount(): Int = started
+
+            override fun setActivityCount(i: Int) {
+                started = i
             }
 
-            override fun onActivityStopped(activity: Activity) {
-                started--
-            }
+            override fun onApplicationInForeground() = action()
 
-            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
-            override fun onActivityResumed(activity: Activity) {}
-            override fun onActivityPaused(activity: Activity) {}
-            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
-            override fun onActivityDestroyed(activity: Activity) {}
+            override fun onApplicationInBackground() {}
         })
     }
 
