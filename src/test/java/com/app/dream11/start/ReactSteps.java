@@ -242,6 +242,17 @@ final class ReactSteps {
         return react(value);
     }
 
+    /** A JS object as React's native map hands it on: toHashMap converts the maps and arrays in it too. */
+    private static final class JsMap extends JavaOnlyMap {
+        @Override
+        public java.util.HashMap<String, Object> toHashMap() {
+            java.util.HashMap<String, Object> map = super.toHashMap();
+            map.replaceAll((key, value) -> value instanceof JavaOnlyMap ? ((JavaOnlyMap) value).toHashMap()
+                    : value instanceof JavaOnlyArray ? ((JavaOnlyArray) value).toArrayList() : value);
+            return map;
+        }
+    }
+
     /** JSON as React hands it on: objects as maps, arrays as arrays, numbers as doubles. */
     private static Object react(Object value) throws Exception {
         if (value instanceof JSONObject) {
@@ -251,7 +262,9 @@ final class ReactSteps {
                 map.add(key);
                 map.add(react(((JSONObject) value).get(key)));
             }
-            return JavaOnlyMap.of(map.toArray());
+            JsMap jsMap = new JsMap();
+            jsMap.merge(JavaOnlyMap.of(map.toArray()));
+            return jsMap;
         } else if (value instanceof JSONArray) {
             List<Object> list = new ArrayList<>();
             for (int i = 0; i < ((JSONArray) value).length(); i++) {
