@@ -3,11 +3,14 @@
 // not built: it runs on another form of the core). It keeps the studies of the SDK's init reply by trigger event;
 // an event is sent to the SDK's server (o.InsightsTracker.trackEvents) and counted (o.EventCountTask), and the
 // studies it triggers whose user filters hold (o.TriggerConfig.execute) are asked of the server
-// (o.InsightsTracker.triggerCampaign); a STUDY answer opens the survey sheet o.StudyDialog on the current activity.
+// (o.InsightsTracker.triggerCampaign); a STUDY answer opens the survey sheet o.StudyDialog on the current activity,
+// a FLOW answer shows its FLOATER steps one after another as so.plotline.insights.FlowViews.FlowDialog.
 package core;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Looper;
@@ -20,6 +23,7 @@ import java.util.Map;
 
 import app.SurveyQuestion;
 import o.EventCountTask;
+import o.FlowConfig;
 import o.InsightsTracker;
 import o.StudyDialog;
 import o.TriggerConfig;
@@ -29,11 +33,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import so.plotline.insights.EventLogger;
+import so.plotline.insights.FlowViews.FlowDialog;
 
 public class InAppManager {
     /** The studies of the init reply, by the events that trigger them. */
     public static final Map<String, List<TriggerConfig>> campaignsByEvent = new HashMap<>();
     public static StudyDialog shownDialog;
+    public static FlowDialog shownFlow;
 
     public static void reset() {
         campaignsByEvent.clear();
@@ -41,6 +47,15 @@ public class InAppManager {
 
     /** The init reply's studies ("studies": each with its studyId, triggerEvents, userFilters, userAttributes). */
     public static void load(JSONObject initReply) {
+        // the flows ("flows": each with its flowId, flowType, clientElementId, triggerEvents, userFilters, userAttributes)
+        JSONArray flows = initReply.optJSONArray("flows");
+        try {
+            if (flows != null) {
+                SdkManager.getInstance().getSessionTracker().saveFlows(flows);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
         JSONArray studies = initReply.optJSONArray("studies");
         if (studies == null) {
             return;
@@ -80,11 +95,16 @@ public class InAppManager {
         InsightsTracker.trackEvents(events);
         new EventCountTask(Collections.singleton(eventName)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
-        List<TriggerConfig> campaigns = campaignsByEvent.get(eventName);
-        if (campaigns == null || campaigns.isEmpty()) {
+        List<TriggerConfig> campaigns = new ArrayList<>(campaignsByEvent.getOrDefault(eventName, Collections.emptyList()));
+        for (FlowConfig flow : sdk.getSessionTracker().flowItems.values()) {
+            if (flow.triggerEvents.contains(eventName)) {
+                campaigns.add(flow);
+            }
+        }
+        if (campaigns.isEmpty()) {
             return;
         }
-        TriggerConfig.execute(new ArrayList<>(campaigns), (valid, invalid) -> {
+        TriggerConfig.execute(campaigns, (valid, invalid) -> {
             if (!valid.isEmpty()) {
                 InsightsTracker.triggerCampaign(valid, eventName, properties,
                         reply -> new Handler(Looper.getMainLooper()).post(() -> show(reply, context)));
@@ -92,10 +112,18 @@ public class InAppManager {
         });
     }
 
-    /** The server's answer to a trigger: {"data": {"campaignType": "STUDY", "studyData": {...}}}; other types show nothing here. */
+    /**
+     * The server's answer to a trigger: {"data": {"campaignType": "STUDY", "studyData": {...}}} or
+     * {"data": {"campaignType": "FLOW", "flowData": {"flowId": ..., "flowSteps": [...]}}}; other types show nothing here.
+     */
     public static void show(JSONObject reply, Context context) {
         try {
             JSONObject data = reply.getJSONObject("data");
+            if ("FLOW".equals(data.getString("campaignType"))) {
+                JSONObject flow = data.getJSONObject("flowData");
+                showStep(flow.getString("flowId"), flow.getJSONArray("flowSteps"), 0, context);
+                return;
+            }
             if (!"STUDY".equals(data.getString("campaignType"))) {
                 return;
             }
@@ -121,5 +149,53 @@ public class InAppManager {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Shows the flow's step at index when it is a FLOATER (the other step types' views are out) and tells the server.
+     * A tap on it runs its action and ends the step, and the flow goes on to its next step; an action of the END kind
+     * or the close button ends the flow.
+     */
+    public static void showStep(String flowId, JSONArray steps, int index, Context context) {
+        Activity activity = context != null ? EventLogger.findActivity(context) : SdkManager.getInstance().getActivity();
+        JSONObject json = steps.optJSONObject(index);
+        shownFlow = null;
+        if (json == null || activity == null || activity.isFinishing()) {
+            return;
+        }
+        FlowData step = new FlowData(json);
+        FlowDialog[] dialog = new FlowDialog[1];
+        if ("FLOATER".equals(json.optString("stepType"))) {
+            dialog[0] = FlowDialog.create(activity, step, (stepId, actionId, actionType, payload, platform, isDismiss, isDone) -> {
+                boolean ends = actionType == null || actionType.equals("END") || actionType.endsWith("ANDEND");
+                InsightsTracker.saveFlowAction(flowId, stepId, null, actionType == null ? "close" : "click",
+                        actionId == null ? "" : actionId, ends);
+                try {
+                    if (actionType != null && actionType.startsWith("REDIRECT") && payload != null && "ANDROID".equals(platform)) {
+                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(payload)));
+                    } else if ("TRACK_EVENT".equals(actionType) && payload != null) {
+                        JSONObject event = new JSONObject(payload);
+                        SdkManager.logEvent(event.getString("eventName"), event.optJSONObject("properties"), activity);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                if (isDismiss) {
+                    dialog[0].dismiss();
+                    if (isDone && !ends) {
+                        showStep(flowId, steps, index + 1, context);
+                    } else {
+                        shownFlow = null;
+                    }
+                }
+            });
+        }
+        if (dialog[0] == null) {
+            showStep(flowId, steps, index + 1, context);
+            return;
+        }
+        shownFlow = dialog[0];
+        dialog[0].show();
+        InsightsTracker.saveFlowAction(flowId, step.id, null, "show", "", false);
     }
 }

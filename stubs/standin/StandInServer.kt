@@ -159,10 +159,13 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
 
   private fun sdk(path: String, body: String): JsonObject {
     val studies = data.getAsJsonObject("plotline").getAsJsonArray("studies").map { it.asJsonObject }
+    val flows = data.getAsJsonObject("plotline").getAsJsonArray("flows").map { it.asJsonObject }
     return when (path) {
       "/sdk/init" -> JsonObject().apply {
         add("studies", gson.toJsonTree(studies.map { s -> JsonObject().apply {
           listOf("studyId", "triggerEvents", "userFilters", "userAttributes").forEach { add(it, s.get(it)) } } }))
+        add("flows", gson.toJsonTree(flows.map { f -> JsonObject().apply { f.entrySet().filter { it.key != "flowSteps" }
+            .forEach { add(it.key, it.value) } } }))
       }
       "/sdk/campaign/trigger" -> {
         val request = JsonParser.parseString(body).asJsonObject
@@ -170,8 +173,12 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
         val event = request.get("triggerEvent").asString
         val study = studies.firstOrNull { s -> s.get("studyId").asString in asked &&
             s.getAsJsonArray("triggerEvents").any { it.asString == event } }
-        JsonObject().apply { add("data", if (study == null) JsonObject().apply { addProperty("campaignType", "NONE") }
-            else JsonObject().apply { addProperty("campaignType", "STUDY"); add("studyData", study) }) }
+        // else the first asked flow that the event triggers, with its steps
+        val flow = flows.firstOrNull { f -> f.get("flowId").asString in request.getAsJsonArray("flowIds").map { it.asString } &&
+            f.getAsJsonArray("triggerEvents").any { it.asString == event } }
+        JsonObject().apply { add("data", if (study != null) JsonObject().apply { addProperty("campaignType", "STUDY"); add("studyData", study) }
+            else if (flow != null) JsonObject().apply { addProperty("campaignType", "FLOW"); add("flowData", flow) }
+            else JsonObject().apply { addProperty("campaignType", "NONE") }) }
       }
       else -> JsonObject()
     }

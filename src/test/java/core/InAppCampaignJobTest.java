@@ -1,15 +1,21 @@
 package core;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.IOException;
 import java.net.ServerSocket;
+import java.util.concurrent.TimeUnit;
 
 import o.StudyDialog;
 import o.dispatchOnFragmentAttached;
@@ -24,12 +30,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import so.plotline.insights.FlowViews.FlowDialog;
 import standin.StandInServer;
 
 /**
  * The app's start starts the in-app survey SDK (o.SdkInitializer), whose init reply from the stand-in server gives
  * its studies; an app event that triggers one is sent to the server, which answers the study, and its survey sheet
- * shows the study's first question.
+ * shows the study's first question; one that triggers a flow shows its floating steps one after another.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InAppCampaignJobTest {
@@ -68,6 +75,44 @@ public class InAppCampaignJobTest {
         assertTrue(dialog.isShowing());
         assertTrue(shows(dialog.getWindow().getDecorView(), "How easy was it to join the contest?"));
         assertTrue(server.getRequests().contains("/sdk/event/track"));
+    }
+
+    @Test
+    public void anAppEventShowsTheFlowItTriggersStepByStep() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SdkManager.logEvent("Match Viewed", null, activity);
+        FlowDialog first = awaitFlow(null);
+        assertEquals("step-create-team", first.factory.id);
+
+        // its handle slides it half out of sight
+        first.secondView.performClick();
+        assertEquals(FlowDialog.VisibilityState.PARTIALLY_VISIBLE, first.visibilityState);
+
+        // a tap on it runs its action (an app event) and the flow goes on to its next step
+        long now = SystemClock.uptimeMillis();
+        View floater = first.container.getChildAt(0);
+        floater.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        floater.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        FlowDialog second = awaitFlow(first);
+        assertFalse(first.isShowing());
+        assertEquals("step-join-contest", second.factory.id);
+
+        // its close button ends the flow
+        second.container.getChildAt(2).performClick();
+        assertFalse(second.isShowing());
+        assertNull(InAppManager.shownFlow);
+        assertTrue(server.getRequests().contains("/sdk/flow/save-action"));
+    }
+
+    private static FlowDialog awaitFlow(FlowDialog shown) throws InterruptedException {
+        for (int i = 0; i < 400 && (InAppManager.shownFlow == null || InAppManager.shownFlow == shown); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        assertNotNull(server.getRequests().toString(), InAppManager.shownFlow);
+        assertTrue(InAppManager.shownFlow.isShowing());
+        return InAppManager.shownFlow;
     }
 
     private static boolean shows(View view, String text) {

@@ -27,7 +27,7 @@ import core.FlowEvents;
 import core.LayoutConfig;
 import core.R;
 import core.SecondViewClickListener;
-import core.Utils;
+import o.ViewUtils;
 
 public class FlowDialog extends Dialog implements View.OnTouchListener {
 
@@ -82,22 +82,22 @@ public class FlowDialog extends Dialog implements View.OnTouchListener {
         this.activity = context;
         this.content = data.layout;
         this.factory = data;
-        this.screenHeight = Utils.getScreenHeight();
-        this.screenWidth = Utils.getScreenWidth();
-        this.topMargin = (int) Utils.dpToPx(data.layout.margins[0]);
-        this.rightMargin = (int) Utils.dpToPx(data.layout.margins[1]);
-        this.bottomMargin = (int) Utils.dpToPx(data.layout.margins[2]);
-        this.leftMargin = (int) Utils.dpToPx(data.layout.margins[3]);
+        this.screenHeight = ViewUtils.getScreenHeight();
+        this.screenWidth = ViewUtils.getScreenWidth();
+        this.topMargin = (int) ViewUtils.dpToPx(data.layout.margins[0]);
+        this.rightMargin = (int) ViewUtils.dpToPx(data.layout.margins[1]);
+        this.bottomMargin = (int) ViewUtils.dpToPx(data.layout.margins[2]);
+        this.leftMargin = (int) ViewUtils.dpToPx(data.layout.margins[3]);
 
         // Reads element 0 without checking; create() only builds the dialog after canShow has
         // confirmed at least two elements.
-        int internalRightMargin = (int) Utils.dpToPx(content.elements.get(0).margins[1]);
-        int internalLeftMargin = (int) Utils.dpToPx(content.elements.get(0).margins[3]);
-        this.dialogHeight = (int) Utils.dpToPx(content.elements.get(0).height);
+        int internalRightMargin = (int) ViewUtils.dpToPx(content.elements.get(0).margins[1]);
+        int internalLeftMargin = (int) ViewUtils.dpToPx(content.elements.get(0).margins[3]);
+        this.dialogHeight = (int) ViewUtils.dpToPx(content.elements.get(0).height);
         // leftWidth adds the left outer margin and expandedWidth the right one. The window width
         // therefore depends on which side it docks to.
-        this.leftWidth = (int) Utils.dpToPx(content.elements.get(0).width) + this.leftMargin + internalRightMargin + internalLeftMargin;
-        this.expandedWidth = (int) Utils.dpToPx(content.elements.get(0).width) + this.rightMargin + internalRightMargin + internalLeftMargin;
+        this.leftWidth = (int) ViewUtils.dpToPx(content.elements.get(0).width) + this.leftMargin + internalRightMargin + internalLeftMargin;
+        this.expandedWidth = (int) ViewUtils.dpToPx(content.elements.get(0).width) + this.rightMargin + internalRightMargin + internalLeftMargin;
 
         // With Gravity.NO_GRAVITY the window's x is an offset from the screen centre. Half the
         // spare width therefore places an edge flush with the screen side. For example,
@@ -175,8 +175,8 @@ public class FlowDialog extends Dialog implements View.OnTouchListener {
         if (this.content.options.showCloseButton) {
             ImageView closeImageView = new ImageView(getContext());
 
-            Utils.loadImage(content.options.closeImage, getContext(), closeImageView);
-            FrameLayout.LayoutParams imageLayoutParams = new FrameLayout.LayoutParams((int) Utils.dpToPx(content.options.closeWidth), (int) Utils.dpToPx(content.options.closeHeight));
+            ViewUtils.loadImageInto(content.options.closeButtonUrl, getContext(), closeImageView);
+            FrameLayout.LayoutParams imageLayoutParams = new FrameLayout.LayoutParams((int) ViewUtils.dpToPx(content.options.closeButtonWidth), (int) ViewUtils.dpToPx(content.options.closeButtonHeight));
             imageLayoutParams.gravity = Gravity.END | Gravity.TOP;
             closeImageView.setLayoutParams(imageLayoutParams);
 
@@ -200,7 +200,7 @@ public class FlowDialog extends Dialog implements View.OnTouchListener {
         // element action on a dialog that cannot be dragged.
         gestureDetector.onTouchEvent(event);
         // If the dialog is not movable, ignore touch events
-        if (content.options.fixedPosition) {
+        if (content.options.isFixed) {
             return true;
         }
         // Handle touch events to move the dialog
