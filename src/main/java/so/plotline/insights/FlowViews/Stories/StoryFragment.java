@@ -10,12 +10,12 @@ import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.Target;
 
 import common.ImageLoadListener;
 import common.R;
 import common.StoryData;
-import common.StoryNavigationListener;
-import common.Target;
+import o.StoryNavigationListener;
 
 /**
  * One story page. A small preview from storyData shows while the full image at the argument URL
@@ -59,8 +59,8 @@ public class StoryFragment extends Fragment {
 
         Glide.with(this)
                 .load(url)
-                .HaptikSDK$b()
-                .InstrumentAction(new ImageLoadListener() {
+                .dontAnimate()
+                .listener(new ImageLoadListener() {
                     @Override
                     public boolean onResourceReady(Object resource, Target target, boolean isFirstResource) {
                         return onImageReady();
@@ -68,7 +68,7 @@ public class StoryFragment extends Fragment {
 
                     public boolean onImageReady() {
                         // setListener must have been called before the image finishes loading.
-                        listener.onStoryLoaded();
+                        listener.onStoryShown();
                         loader.setVisibility(View.GONE);
                         storyImage.animate().alpha(1f).setDuration(300).start();
                         return false;

@@ -29,7 +29,7 @@ public class StoryTouchListener implements View.OnTouchListener {
         this.gestureDetector.onTouchEvent(event);
 
         if (event.getAction() == MotionEvent.ACTION_UP && storyFragment.paused) {
-            storyFragment.listener.resumeStory();
+            storyFragment.listener.onResume();
             storyFragment.paused = false;
         }
 
@@ -84,7 +84,7 @@ public class StoryTouchListener implements View.OnTouchListener {
             super.onLongPress(event);
             // The paused flag is what onTouch checks on ACTION_UP to resume.
             storyFragment.paused = true;
-            storyFragment.listener.pauseStory();
+            storyFragment.listener.onPause();
         }
 
         @Override
@@ -104,11 +104,11 @@ public class StoryTouchListener implements View.OnTouchListener {
     }
 
     private void swipeUp() {
-        storyFragment.listener.swipeUp();
+        storyFragment.listener.onActionClick();
     }
 
     private void swipeDown() {
-        storyFragment.listener.swipeDown();
+        storyFragment.listener.onDismiss();
     }
 
     private void handleTap(MotionEvent event) {
