@@ -113,11 +113,12 @@ object ScreenSize {
     fun current(): Rect = o.screenRect
 }
 
-/** The cart as its indicator shows it: the total price, the total before discounts, if any, and the currency. */
+/** The cart as its indicator and sheet show it: the total price, the total before discounts, if any, the currency and its lines. */
 interface Cart {
     val price: Float
     val oldPrice: Float?
     val currency: String?
+    val items: List<shared.CartItem>
 }
 
 /** The product the cart indicator was opened for: its title and written price. */

@@ -2,7 +2,7 @@ package o
 
 import android.content.Context
 import android.view.View
-import com.fentavio.storyly.StoryGroup
+import o.StoryGroup
 import com.fentavio.storyly.config.styling.group.StoryGroupView
 import com.fentavio.storyly.reactnative.STStoryGroupView
 import com.facebook.react.bridge.Arguments

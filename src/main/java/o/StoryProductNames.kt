@@ -26,8 +26,10 @@ class NetworkResponse(@JvmField val status: Status, @JvmField val data: NetworkD
 /** What a response carries: its body, if any. */
 class NetworkData(@JvmField val body: String?)
 
-/** A variant of a product: its name (such as a size) and its value. */
-data class ProductVariant(val name: String, val value: String)
+/** A variant of a product: its name (such as a size) and its value; [selected] tells whether the product detail offers it with the variants chosen. */
+data class ProductVariant(val name: String, val value: String) {
+    var selected: Boolean = true
+}
 
 /** A product the SDK keeps for its product layers; equal products are one in its set. */
 data class ProductItem(

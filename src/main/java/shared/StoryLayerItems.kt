@@ -67,6 +67,10 @@ interface CartItem {
     fun product(): CartProduct?
 
     fun quantity(): Int
+
+    /** The line's product and total, as the cart sheet's list (CartListView) shows them. */
+    val item: o.ProductItem
+    val totalPrice: Float
 }
 
 /** A cart's product, which writes its fields, with the presenter's title and options, into a JSON payload. */

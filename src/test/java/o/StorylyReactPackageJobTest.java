@@ -114,7 +114,7 @@ public class StorylyReactPackageJobTest {
     @Test
     public void theStoryBarShowsItsGroupsAndATapOpensAStory() throws Exception {
         StorylyView bar = loadedBar();
-        assertEquals(2, bar.bar.getChildCount());
+        assertEquals(3, bar.bar.getChildCount());
         assertEquals("Match Day", ((TextView) bar.bar.getChildAt(0)).getText().toString());
 
         bar.bar.getChildAt(0).performClick();

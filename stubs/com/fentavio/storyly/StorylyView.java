@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.fentavio.storyly.analytics.StorylyEvent;
+import com.fentavio.storyly.config.styling.group.StoryGroupView;
 import com.fentavio.storyly.storylypresenter.StoryScreen;
 
 import java.io.IOException;
@@ -21,6 +22,7 @@ import java.util.List;
 
 import common.ApiUrls;
 import o.StoryGroup;
+import o.StoryGroupFactory;
 import o.StorylyListener;
 import o.StorylyShowListener;
 import okhttp3.Call;
@@ -39,15 +41,16 @@ import org.json.JSONObject;
  * from its callers: o/StorylyShowListener (when the story dialog shows, the story groups play from the given index),
  * o/StorylyListener (the groups loaded, the story events) and the React manager STStorylyManager (the instance's
  * token and group size). It asks the SDK's server (the stand-in server's /stories/groups, at the backend's URL) for
- * the instance's story groups, shows one label a group, and a tapped group opens in a full-screen dialog showing the
- * stand-in story screen (storylypresenter/StoryScreen: the group's stories with their text layers, and its share sheet).
+ * the instance's story groups, shows one label a group (or the view that its StoryGroupFactory makes for it, when the
+ * app gives one), and a tapped group opens in a full-screen dialog showing the stand-in story screen
+ * (storylypresenter/StoryScreen: the group's stories with their text, product and comment layers, and its share sheet).
  */
 public class StorylyView extends FrameLayout {
     private static final OkHttpClient client = new OkHttpClient();
 
     /** The story events the view hands its listener. */
     public enum Event implements StorylyEvent {
-        StoryGroupOpened, StoryShown
+        StoryGroupOpened, StoryShown, CheckoutButtonClicked
     }
 
     /** A story group of the server's answer: its id, title and stories (each with its id, title and layers). */
@@ -68,10 +71,14 @@ public class StorylyView extends FrameLayout {
     public String storylyId;
     public StoryGroupSize groupSize = StoryGroupSize.Large;
     public StorylyListener storylyListener;
+    /** Makes the groups' views when the app gives its own (else each group is a label). */
+    public StoryGroupFactory storyGroupViewFactory;
     public FrameLayout storyFrame;
     public Dialog storyDialog;
     public StoryScreen storyScreen;
     public Group openedGroup;
+    /** The user's answer of the story event being told (a sent comment), else null. */
+    public String reaction;
 
     public StorylyView(Context context) {
         super(context);
@@ -112,13 +119,20 @@ public class StorylyView extends FrameLayout {
         for (int i = 0; i < groups.length(); i++) {
             Group group = new Group(groups.optJSONObject(i));
             storyGroups.add(group);
+            final int index = i;
+            if (storyGroupViewFactory != null) {
+                StoryGroupView cell = storyGroupViewFactory.createView();
+                cell.setOnClickListener(v -> openStoryGroup(index));
+                bar.addView(cell);
+                cell.populateView(group);
+                continue;
+            }
             TextView label = new TextView(getContext());
             label.setText(group.getTitle());
             label.setTextSize(groupSize == StoryGroupSize.Small ? 12 : 14);
             label.setGravity(Gravity.CENTER);
             label.setTextColor(Color.WHITE);
             label.setBackgroundColor(Color.rgb(0x6A, 0x1B, 0x9A));
-            final int index = i;
             label.setOnClickListener(v -> openStoryGroup(index));
             bar.addView(label, new LinearLayout.LayoutParams((int) (size * density), (int) (size * density)));
         }

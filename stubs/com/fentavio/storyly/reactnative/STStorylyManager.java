@@ -10,6 +10,7 @@ import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.ViewGroupManager;
 import com.facebook.react.uimanager.annotations.ReactProp;
 import com.facebook.react.uimanager.events.RCTEventEmitter;
+import android.view.View;
 import com.fentavio.storyly.StoryGroupSize;
 import com.fentavio.storyly.StorylyView;
 import com.fentavio.storyly.analytics.StorylyEvent;
@@ -20,6 +21,7 @@ import java.util.Map;
 
 import o.Callback;
 import o.CallbackResult;
+import o.ReactStoryGroupFactory;
 import o.StoryGroup;
 import o.StoryItem;
 import o.StoryItemDetail;
@@ -31,7 +33,8 @@ import o.StorylyListener;
  * is not served), as o/StorylyReactPackage hands it to the React host. It makes the SDK's story bar
  * (com.fentavio.storyly.StorylyView, a stand-in too) from JS's prop storylyInit (the instance's "storylyId" and its
  * "storyGroupSize", "small" or "large") and sends the bar's events to JS: the groups loaded ("onStorylyLoaded", their
- * ids and titles) and the story events ("onStorylyEvent", the event's name and the opened group's id).
+ * ids and titles) and the story events ("onStorylyEvent", the event's name, the opened group's id and the user's
+ * answer, such as a sent comment).
  */
 public class STStorylyManager extends ViewGroupManager<StorylyView> {
     @Override
@@ -49,6 +52,9 @@ public class STStorylyManager extends ViewGroupManager<StorylyView> {
                 event.putString("event", storylyEvent.toString());
                 if (storylyView.openedGroup != null) {
                     event.putString("groupId", storylyView.openedGroup.json.optString("id"));
+                }
+                if (storylyView.reaction != null) {
+                    event.putString("reaction", storylyView.reaction);
                 }
                 send(context, storylyView, "onStorylyEvent", event);
             }
@@ -87,11 +93,33 @@ public class STStorylyManager extends ViewGroupManager<StorylyView> {
         view.setStorylyInit(init.getString("storylyId"), size);
     }
 
+    /**
+     * JS's own story group views: the bar makes one cell ({@code width} x {@code height} dp) a group through
+     * o/ReactStoryGroupFactory, which tells JS "onCreateCustomView" and "onUpdateCustomView" (the cell's index and its
+     * group); the STStorylyGroupView that JS renders as the bar's child of that index goes into the cell.
+     */
+    @ReactProp(name = "storyGroupViewFactory")
+    public void setStoryGroupViewFactory(StorylyView view, ReadableMap factory) {
+        ReactStoryGroupFactory groupViews = new ReactStoryGroupFactory(view.getContext(), factory.getInt("width"), factory.getInt("height"));
+        groupViews.setOnEvent((name, data) -> {
+            send((ReactContext) view.getContext(), view, name, data != null ? data : Arguments.createMap());
+            return kotlin.Unit.INSTANCE;
+        });
+        view.storyGroupViewFactory = groupViews;
+    }
+
+    @Override
+    public void addView(StorylyView parent, View child, int index) {
+        ((ReactStoryGroupFactory) parent.storyGroupViewFactory).addView(child, index);
+    }
+
     @Override
     public Map<String, Object> getExportedCustomDirectEventTypeConstants() {
         Map<String, Object> constants = new HashMap<>();
         constants.put("onStorylyLoaded", MapBuilder.of("registrationName", "onStorylyLoaded"));
         constants.put("onStorylyEvent", MapBuilder.of("registrationName", "onStorylyEvent"));
+        constants.put("onCreateCustomView", MapBuilder.of("registrationName", "onCreateCustomView"));
+        constants.put("onUpdateCustomView", MapBuilder.of("registrationName", "onUpdateCustomView"));
         return constants;
     }
 }

@@ -40,17 +40,17 @@ import common.LayerColor
 import com.fentavio.storyly.storylypresenter.storylylayer.LayerItem
 import common.LayerReaction
 import common.R
-import common.SafeFrame
+import core.SafeFrame
 import common.SheetShowEndListener
 import common.SheetShowStartListener
-import common.UiConfig
+import common.UiOptions as UiConfig
 import common.applyAlpha
-import common.applyTextDefaults
-import common.applyTextStyle
-import common.createCornerBackground
+import common.applyBaseTextStyle as applyTextDefaults
+import o.TextViewStyles.applyTypefaceStyle as applyTextStyle
+import o.cornerBackground
 import common.createRoundedBackground
 import common.prepareLayerView
-import common.screenRect
+import o.screenRect
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -323,13 +323,13 @@ internal class CommentInputLayer(context: Context, config: UiConfig) : LayerView
         get() = headerView.value
     private val scrollView
         get() = scrollViewLazy.value
-    private val inputFieldView
+    internal val inputFieldView
         get() = inputField.value
     private val sendButtonView
         get() = sendButtonContainer.value
     private val sendIconView
         get() = sendIcon.value
-    private val sheetLayout
+    internal val sheetLayout
         get() = sheetLayoutLazy.value
     private val blurView
         get() = blurViewLazy.value
@@ -345,7 +345,7 @@ internal class CommentInputLayer(context: Context, config: UiConfig) : LayerView
         get() = bottomRowLazy.value
     private val contentLayout
         get() = contentLayoutLazy.value
-    private val hiddenLayout
+    internal val hiddenLayout
         get() = hiddenLayoutLazy.value
     private val uiHandler
         get() = handler.value
@@ -368,16 +368,19 @@ internal class CommentInputLayer(context: Context, config: UiConfig) : LayerView
         prepareLayerView(this)
     }
 
-    override fun onLayout(safeFrame: SafeFrame) {
-        clearViews()
+    private lateinit var safeFrame: SafeFrame
+
+    override fun updateLayout(safeFrame: SafeFrame) {
+        this.safeFrame = safeFrame
+        clear()
 
         val frameWidth = safeFrame.width
         val frameHeight = safeFrame.height
 
         // Layer width and height are percentages of the safe frame. A width of 80 in a 1080 px
         // frame gives 864 px.
-        val layerWidth = frameWidth * (storylyLayerItem.width / 100f)
-        val layerHeight = storylyLayerItem.height / 100f * frameHeight
+        val layerWidth = frameWidth * (storylyLayerItem.widthPercent / 100f)
+        val layerHeight = storylyLayerItem.heightPercent / 100f * frameHeight
 
         val baseWidth = storylyLayer.valueForSize(widthSizes)
         val baseHeight = if (storylyLayer.hasTitle()) storylyLayer.valueForSize(bigSizes) else storylyLayer.valueForSize(
@@ -388,10 +391,11 @@ internal class CommentInputLayer(context: Context, config: UiConfig) : LayerView
         val heightPx = layerHeight.roundToInt()
         val sizeParams = FrameLayout.LayoutParams(widthPx, heightPx)
 
-        val layoutParams = LayerView.positionLayoutParams(
+        val layoutParams = sizeParams
+        LayerView.applyPosition(
             sizeParams,
-            storylyLayerItem.position().x,
-            storylyLayerItem.position().y,
+            storylyLayerItem.position.x,
+            storylyLayerItem.position.y,
             safeFrame.x,
             safeFrame.y
         )
@@ -535,15 +539,15 @@ internal class CommentInputLayer(context: Context, config: UiConfig) : LayerView
                         TypedValue.COMPLEX_UNIT_PX,
                         lineHeightValue * (if (storylyLayer.isCustomLayout()) scaleFactor else fontScale)
                     )
-                    background = createCornerBackground(
-                        this,
+                    background = cornerBackground(
                         storylyLayer.backgroundColor().color,
                         dp15_blur,
                         dp15_blur,
+                        0f,
                         0f
                     )
                     typeface =
-                        config.style().typeface()
+                        config.fontSettings().typeface()
                     applyTextStyle(
                         this,
                         !storylyLayer.isCustomLayout(),
@@ -582,7 +586,7 @@ internal class CommentInputLayer(context: Context, config: UiConfig) : LayerView
             messageView.apply {
                 setLineHeight(messageHeight.toInt())
                 typeface =
-                    config.style().typeface()
+                    config.fontSettings().typeface()
                 setTextColor(storylyLayer.textColor().color)
                 if (storylyLayer.isCustomLayout()) {
                     applyTextStyle(
@@ -604,6 +608,7 @@ internal class CommentInputLayer(context: Context, config: UiConfig) : LayerView
                     text = storylyLayer.placeholder
 
                     val drawable = createRoundedBackground(
+                        this,
                         storylyLayer.inputBackgroundColor().color,
                         messageViewHeight.toFloat() * 0.5f
                     )
@@ -637,7 +642,7 @@ internal class CommentInputLayer(context: Context, config: UiConfig) : LayerView
         super.onWindowFocusChanged(hasWindowFocus)
         if (hasWindowFocus) {
             if (sheetLayout.visibility == View.VISIBLE) {
-                if (!inputFieldView.hasInputFocus()) {
+                if (!inputFieldView.hasFocus()) {
                     inputFieldView.requestFocus()
                 }
             }
@@ -653,7 +658,7 @@ internal class CommentInputLayer(context: Context, config: UiConfig) : LayerView
      * explicitly. Re-adding a view that still has a parent throws, and setupViews adds it again on
      * each layout.
      */
-    override fun clearViews() {
+    override fun clear() {
         removeAllViews()
         overlayLayout.removeAllViews()
         bottomContainer.removeAllViews()
@@ -673,7 +678,7 @@ internal class CommentInputLayer(context: Context, config: UiConfig) : LayerView
     fun valueOfHeight(isTitle: Boolean, baseHeight: Float, layerHeight: Float): Float {
 
         return if (storylyLayer.isCustomLayout() && storylyLayer.customTextSize != null) {
-            screenRect().height() * (storylyLayer.customTextSize!!
+            screenRect.height() * (storylyLayer.customTextSize!!
                 .toFloat() / 100) * (if (isTitle) storylyLayer.valueForSize(
                 heightScales
             ) else 1f)
@@ -798,6 +803,7 @@ internal class CommentInputLayer(context: Context, config: UiConfig) : LayerView
         sheetLayout.apply {
             setBackground(
                 createRoundedBackground(
+                    this,
                     storylyLayer.backgroundColor().color,
                     radiusSheet
                 )
@@ -834,7 +840,7 @@ internal class CommentInputLayer(context: Context, config: UiConfig) : LayerView
                 lineHeight * fontScale
             )
             typeface =
-                config.style().typeface()
+                config.fontSettings().typeface()
             applyTextStyle(
                 this,
                 storylyLayer.isBold,
@@ -871,12 +877,13 @@ internal class CommentInputLayer(context: Context, config: UiConfig) : LayerView
                 lineHeightInput *
                         fontScale
             )
-            this.typeface = config.style().typeface()
+            this.typeface = config.fontSettings().typeface()
             setHintTextColor(this@CommentInputLayer.storylyLayer.textColor().color)
             this.setTextColor(this@CommentInputLayer.storylyLayer.textColor().color)
             setLineSpacing(0f, 1f)
             setBackground(
                 createRoundedBackground(
+                    this,
                     storylyLayer.inputBackgroundColor().color,
                     radiusInput
                 )
@@ -948,6 +955,7 @@ internal class CommentInputLayer(context: Context, config: UiConfig) : LayerView
             // A radius far larger than the button height gives the button round ends.
             setBackground(
                 createRoundedBackground(
+                    this,
                     (storylyLayer.sendButtonColor
                         ?: storylyLayer.titleColor()).color,
                     sendButtonSize
@@ -1143,7 +1151,7 @@ internal class CommentInputLayer(context: Context, config: UiConfig) : LayerView
                 this@CommentInputLayer.onUserReaction.invoke(
                     AnalyticsEvent.CommentSent,
                     this@CommentInputLayer.storylyLayerItem,
-                    (this@CommentInputLayer.storylyLayerItem).layer.createReaction(
+                    this@CommentInputLayer.storylyLayer.createReaction(
                         this@CommentInputLayer.storylyLayerItem,
                         userResponse
                     ),

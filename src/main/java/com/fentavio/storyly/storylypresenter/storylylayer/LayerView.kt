@@ -27,6 +27,9 @@ internal abstract class LayerView(context: Context) : FrameLayout(context), Laye
 
     abstract fun clear()
 
+    /** The story stops showing the layer (it pauses or moves on): a layer closes what it opened. */
+    open fun onHide() {}
+
     open fun startAnimation() = playAnimation(this, null)
 
     fun onTextLoaded() = onLayerLoad()

@@ -20,16 +20,17 @@ import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
 import com.fentavio.storyly.storylypresenter.cart.list.CartListView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import shared.Cart
+import common.Cart
+import common.CartItem as StateProvider
+import common.ProductActionResult as CartUpdateResult
+import common.ScreenMetrics.screenBounds
+import common.UiOptions
+import common.ViewStyle
+import o.cornerBackground
+import o.roundedBackground
 import shared.CartItem
 import shared.CartSheetBinding
-import shared.CartUpdateResult
 import shared.R
-import shared.ShapeFactory
-import shared.StateProvider
-import shared.TextViewStyle
-import shared.UiOptions
-import shared.screenBounds
 
 internal class CartBottomSheet(
     context: Context,
@@ -82,7 +83,7 @@ internal class CartBottomSheet(
         }
     }
 
-    private val scrollView: NestedScrollView by lazy { NestedScrollView(context) }
+    internal val scrollView: NestedScrollView by lazy { NestedScrollView(context) }
 
     private val contentLayout: LinearLayout by lazy {
         LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
@@ -91,7 +92,7 @@ internal class CartBottomSheet(
     /**
      * Starts hidden. It takes no space until something makes it visible.
      */
-    private val actionRow: LinearLayout by lazy {
+    internal val actionRow: LinearLayout by lazy {
         LinearLayout(context).apply {
             orientation = LinearLayout.HORIZONTAL
             gravity = Gravity.CENTER_VERTICAL
@@ -106,7 +107,7 @@ internal class CartBottomSheet(
         }
     }
 
-    private val titleText: AppCompatTextView by lazy {
+    internal val titleText: AppCompatTextView by lazy {
         AppCompatTextView(context).apply {
             ellipsize = TextUtils.TruncateAt.END
             maxLines = 3
@@ -115,7 +116,7 @@ internal class CartBottomSheet(
             gravity = Gravity.START
             setTextColor(Color.parseColor("#212121"))
             textAlignment = View.TEXT_ALIGNMENT_GRAVITY
-            TextViewStyle.applyDefaults(this)
+            ViewStyle.applyTo(this)
         }
     }
 
@@ -123,7 +124,7 @@ internal class CartBottomSheet(
      * The sheet's onUpdateCart is read at call time, so assigning it after construction still
      * takes effect.
      */
-    private val cartList: CartListView by lazy {
+    internal val cartList: CartListView by lazy {
         CartListView(context, null, 0, config).apply {
             onUpdateCart = { decision, quantity, onCompleted, onError ->
                 this@CartBottomSheet.onUpdateCart?.invoke(
@@ -133,10 +134,11 @@ internal class CartBottomSheet(
                     onError,
                 )
             }
+            onQuantityChange = LoadHandler(this@CartBottomSheet, this)
         }
     }
 
-    private val cartIndicator: CartIndicatorView by lazy {
+    internal val cartIndicator: CartIndicatorView by lazy {
         CartIndicatorView(context, null, 0, config, stateProvider, cart).apply {
             // This forwards to the sheet's onGoToCheckout at call time, so a later reassignment is
             // honoured.
@@ -173,15 +175,15 @@ internal class CartBottomSheet(
         val behavior = BottomSheetBehavior.from(binding.sheetView)
         // The sheet height is 90% of screen height minus the header. For a 2000 px screen that is
         // 1800 - 274 = 1526 px.
-        behavior.values((screenBounds().height() * 0.9).toInt() - headerHeight)
-        behavior.`$values`(true)
-        behavior.`ah$b`(BottomSheetBehavior.STATE_HIDDEN)
-        behavior.InstrumentAction(object : BottomSheetBehavior.BottomSheetCallback() {
+        behavior.setPeekHeight((screenBounds().height() * 0.9).toInt() - headerHeight)
+        behavior.isHideable = true
+        behavior.state = BottomSheetBehavior.STATE_HIDDEN
+        behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 // Only the hidden state matters. The sheet then takes itself out of its parent,
                 // and the recorded sheetAction decides whether checkout or the plain state-change
                 // callback runs.
-                if (behavior.Instrument() == BottomSheetBehavior.STATE_HIDDEN) {
+                if (behavior.state == BottomSheetBehavior.STATE_HIDDEN) {
                     (parent as? ViewGroup)?.removeView(this@CartBottomSheet)
                     if (sheetAction == SheetAction.WithGoToCheckout) {
                         onGoToCheckout()
@@ -311,23 +313,22 @@ internal class CartBottomSheet(
             )
         )
 
-        titleText.typeface = config.fontProvider().typeface()
+        titleText.typeface = config.fontSettings().typeface()
         // The size is already in pixels from the screen width, so it must not be scaled again as
         // sp.
         titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize.toFloat())
 
-        actionRow.background = ShapeFactory.solid(
-            this,
+        actionRow.background = roundedBackground(
             Color.parseColor("#E0E0E0"),
             cartListRadius,
             Color.parseColor("#E0E0E0"),
             cartListStroke
         )
-        binding.sheetView.background = ShapeFactory.rounded(
-            this,
+        binding.sheetView.background = cornerBackground(
             Color.WHITE,
             radius,
             radius,
+            0f,
             0f,
         )
 
@@ -344,8 +345,9 @@ internal class CartBottomSheet(
 
         // Fills the list from the cart's current items and syncs the indicator once at
         // construction.
-        cartList.setup(cart.items())
-        cartIndicator.refresh()
+        cartList.setup(cart.items)
+        cartIndicator.setupViews()
+        cartIndicator.bindCart(cart)
     }
 
     // Runs the update inside an animated layout transition of the sheet.
@@ -366,7 +368,7 @@ internal class CartBottomSheet(
      */
     fun dismiss(action: SheetAction) {
         sheetAction = action
-        bottomSheet?.`ah$b`(BottomSheetBehavior.STATE_HIDDEN)
+        bottomSheet?.state = BottomSheetBehavior.STATE_HIDDEN
 
         // The scrim fades out over 300 ms alongside the sheet hiding.
         animator = ObjectAnimator.ofFloat(binding.scrim, "alpha", 1f, 0f).apply {

@@ -4,8 +4,8 @@ package com.fentavio.storyly.storylypresenter.cart.sheet
  * Implemented as a function object so it can be passed wherever a no-argument callback is
  * expected.
  */
-class GoToCheckoutHandler(private val sheet: CartBottomSheet) : (() -> Unit) {
+internal class GoToCheckoutHandler(private val sheet: CartBottomSheet) : (() -> Unit) {
     override fun invoke() {
-        sheet.performAction(SheetAction.WithGoToCheckout)
+        sheet.dismiss(SheetAction.WithGoToCheckout)
     }
 }

@@ -2,11 +2,11 @@ package com.fentavio.storyly.storylypresenter.cart.sheet
 
 import android.view.View
 import com.fentavio.storyly.storylypresenter.cart.list.CartListView
-import shared.Cart
+import common.Cart
+import common.ProductActionResult as CartResult
 import shared.CartItem
-import shared.CartResult
 
-class LoadHandler(
+internal class LoadHandler(
     private val sheet: CartBottomSheet,
     private val view: CartListView
 ) : ((CartItem, Int, () -> Unit) -> Unit) {
@@ -16,35 +16,35 @@ class LoadHandler(
         onComplete: () -> Unit
     ) {
         // Loading is set before the request, and each response callback resets it to Default.
-        sheet.stateHolder.setState(SheetState.Loading)
+        sheet.cartIndicator.state = CartIndicatorState.Loading
         val onPresentationItemsResponse: (Cart?) -> Unit = { data: Cart? ->
             view.post {
-                val dataItems = data?.values()
+                val dataItems = data?.items
                 // An empty cart falls back to the default sheet action
                 if (data != null && dataItems?.isEmpty() == true) {
-                    sheet.performAction(SheetAction.Default)
+                    sheet.dismiss(SheetAction.Default)
                 }
-                sheet.stateHolder.setState(SheetState.Default)
+                sheet.cartIndicator.state = CartIndicatorState.Default
                 onComplete()
                 // A null cart still reaches setData but skips the default action and adapter
                 // setup.
-                sheet.stateHolder.setData(data)
-                data?.values()
-                    ?.let { items -> sheet.runWhenVisible { sheet.adapterOf().setup(items) } }
+                sheet.cartIndicator.bindCart(data)
+                data?.items
+                    ?.let { items -> sheet.transitionTo { sheet.cartList.setup(items) } }
             }
         }
         val onCountResponse: (CartResult) -> Unit = { data: CartResult ->
             view.post {
-                sheet.stateHolder.setState(SheetState.Default)
+                sheet.cartIndicator.state = CartIndicatorState.Default
                 onComplete()
                 sheet.scrollView.fullScroll(View.FOCUS_UP)
-                sheet.titleView.text = data.values()
-                if (sheet.contentView.visibility != View.VISIBLE) {
-                    sheet.runWhenVisible { sheet.contentView.visibility = View.VISIBLE }
+                sheet.titleText.text = data.message
+                if (sheet.actionRow.visibility != View.VISIBLE) {
+                    sheet.transitionTo { sheet.actionRow.visibility = View.VISIBLE }
                 }
             }
         }
-        // With no bounds, no callback runs, so the state stays Loading and onComplete never fires.
-        sheet.bounds?.invoke(startIndex, size, onPresentationItemsResponse, onCountResponse)
+        // With no onUpdateCart on the sheet, no callback runs, so the state stays Loading and onComplete never fires.
+        view.onUpdateCart(startIndex, size, onPresentationItemsResponse, onCountResponse)
     }
 }

@@ -7,6 +7,6 @@ import android.view.View
  */
 internal class HideLoadingAction(private val owner: ProductDetailView) : () -> Unit {
     override fun invoke() {
-        owner.getDivider().visibility = View.GONE
+        owner.logoutPending.visibility = View.GONE
     }
 }

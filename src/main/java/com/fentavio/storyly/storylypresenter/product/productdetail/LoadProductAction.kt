@@ -11,14 +11,14 @@ internal class LoadProductAction(
         val successCallback = SuccessCallback(view, owner)
         val resultCallback = ResultCallback(view, owner)
         // Selection stays disabled until a success or result callback re-enables it.
-        owner.options().setSelectionState(false)
+        owner.variantList.setSelectionState(false)
         // With no product the handler is not called, so selection stays disabled.
-        owner.product?.let {
-            owner.getOnBuyNowClick()(it, owner.view().selection, successCallback, resultCallback)
+        owner.selectedItem?.let {
+            owner.onBuyNowClick(it, owner.productContent.selection, successCallback, resultCallback)
         }
 
-        if (owner.getDivider().visibility == View.VISIBLE) {
-            owner.variantListOf {
+        if (owner.logoutPending.visibility == View.VISIBLE) {
+            ProductDetailView.animateTransition(owner) {
                 HideLoadingAction(owner).invoke()
             }
         }

@@ -22,18 +22,19 @@ import com.fentavio.storyly.storylypresenter.product.imagelist.ImageListView
 import com.fentavio.storyly.storylypresenter.product.variant.VariantListView
 import com.fentavio.storyly.storylypresenter.product.variant.VariantView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import common.BuyNowFailure
-import common.BuyNowResult
+import common.ProductActionResult as BuyNowFailure
+import common.Cart as BuyNowResult
 import common.LocalizationManager
 import common.ProductDetailBinding
-import common.ProductDetailLayer
-import common.ProductItem
+import common.ProductEntity as ProductDetailLayer
+import o.ProductItem
 import common.R
 import common.ScreenMetrics
-import common.TextViewStyles
-import common.Variant
-import common.ViewOptions
-import common.ViewStyles
+import common.UiOptions as ViewOptions
+import common.ViewStyle
+import o.ProductVariant as Variant
+import o.cornerBackground
+import o.roundedBackground
 
 /**
  * Full-screen product sheet for the given items. Every size below is a fraction of the screen
@@ -59,7 +60,7 @@ internal class ProductDetailView(
 
     private var binding = ProductDetailBinding.inflate(LayoutInflater.from(context))
 
-    private var selectedItem: ProductItem? = null
+    internal var selectedItem: ProductItem? = null
 
     private val topColumn by lazy {
         LinearLayout(context).apply {
@@ -67,7 +68,7 @@ internal class ProductDetailView(
         }
     }
 
-    private val productContent by lazy {
+    internal val productContent by lazy {
         ProductContentView(context, null, 0, config, layer).apply {
             this.onBuyNowClick = LoadProductAction(this@ProductDetailView, this)
         }
@@ -95,11 +96,11 @@ internal class ProductDetailView(
         }
     }
 
-    private val scrollView by lazy {
+    internal val scrollView by lazy {
         NestedScrollView(context)
     }
 
-    private val nameView by lazy {
+    internal val nameView by lazy {
         AppCompatTextView(context).apply {
             ellipsize = TextUtils.TruncateAt.END
             maxLines = 3
@@ -108,7 +109,7 @@ internal class ProductDetailView(
             gravity = Gravity.START
             setTextColor(Color.parseColor("#212121"))
             textAlignment = View.TEXT_ALIGNMENT_GRAVITY
-            TextViewStyles.applyDefaults(this)
+            ViewStyle.applyTo(this)
         }
     }
 
@@ -116,7 +117,7 @@ internal class ProductDetailView(
         ImageListView(context, null, 0)
     }
 
-    private val variantList by lazy {
+    internal val variantList by lazy {
         VariantListView(context, config, ProductDetailUpdateAction(this))
     }
 
@@ -146,7 +147,7 @@ internal class ProductDetailView(
 
     private var logoutPendingHeight: Int = 0
 
-    private val logoutPending: LinearLayout by lazy {
+    internal val logoutPending: LinearLayout by lazy {
         LinearLayout(context).apply {
             orientation = LinearLayout.HORIZONTAL
 
@@ -203,16 +204,15 @@ internal class ProductDetailView(
         val logoutPendingRadius = (ScreenMetrics.screenBounds().width() * 0.044).toFloat()
         val logoutPendingIcon = (ScreenMetrics.screenBounds().width() * 0.055).toInt()
 
-        binding.container.background = ViewStyles.roundedBackground(
-            this,
+        binding.container.background = cornerBackground(
             Color.WHITE,
             changePlanButtonRadius,
             changePlanButtonRadius,
+            0f,
             0f
         )
 
-        logoutPending.background = ViewStyles.strokedBackground(
-            this,
+        logoutPending.background = roundedBackground(
             Color.parseColor("#E0E0E0"),
             logoutPendingRadius,
             Color.parseColor("#E0E0E0"),
@@ -266,7 +266,7 @@ internal class ProductDetailView(
         })
 
         // The divider and variant list are attached only when the first item has variants.
-        if (!selectedItem?.variants().isNullOrEmpty()) {
+        if (!selectedItem?.variants.isNullOrEmpty()) {
             val itemDivider = View(bottomColumn.context).apply {
                 setBackgroundColor(Color.parseColor("#EEEEEE"))
             }
@@ -278,7 +278,7 @@ internal class ProductDetailView(
 
         // Description and title are added only for a non-blank title. Later title updates in
         // applyVariant are not shown if they were skipped here.
-        if (!selectedItem?.title().isNullOrBlank()) {
+        if (!selectedItem?.title.isNullOrBlank()) {
             bottomColumn.addView(description, FrameLayout.LayoutParams(-2, -2).apply {
                 marginStart = lineMargin
                 marginEnd = lineMargin
@@ -294,24 +294,24 @@ internal class ProductDetailView(
         val bottomSpace = View(bottomColumn.context)
         bottomColumn.addView(bottomSpace, ViewGroup.LayoutParams(-1, containerHighMargin))
 
-        imageList.setup(selectedItem?.images().orEmpty())
+        imageList.setup(selectedItem?.imageUrls.orEmpty())
 
         // The pixel size is truncated before the 0.85 scale. A width of 1080 gives 51 * 0.85 =
         // 43.35 px.
         description.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((ScreenMetrics.screenBounds().width() * 0.048).toInt() * 0.85).toFloat())
-        description.typeface = config.styleBuilder().typeface()
-        title.typeface = config.styleBuilder().typeface()
-        title.text = selectedItem?.title()
+        description.typeface = config.fontSettings().typeface()
+        title.typeface = config.fontSettings().typeface()
+        title.text = selectedItem?.title
         title.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((ScreenMetrics.screenBounds().width() * 0.048).toInt() * 0.85).toFloat())
-        nameView.typeface = config.styleBuilder().typeface()
+        nameView.typeface = config.fontSettings().typeface()
         nameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (ScreenMetrics.screenBounds().width() * 0.038).toInt().toFloat())
 
-        setSelectedVariants(selectedItem?.variants().orEmpty())
+        setSelectedVariants(selectedItem?.variants.orEmpty())
 
         // One variant row per group, preselected with the matching variant of the selected item
-        val selectedVariants = selectedItem?.variants().orEmpty()
+        val selectedVariants = selectedItem?.variants.orEmpty()
         variantGroups.forEach { group ->
-            val selectedVariant = selectedVariants.firstOrNull { it.id() == group.firstOrNull()?.id() }
+            val selectedVariant = selectedVariants.firstOrNull { it.name == group.firstOrNull()?.name }
             val variantCopies = group.map { it.copy() }
             // A width of 1080 gives 469 * 0.25 = 117.25. That makes a 146 px row with a 46 px top
             // margin and a 34 px bottom margin.
@@ -344,7 +344,7 @@ internal class ProductDetailView(
         // One group per variant id, in order of first appearance, after dropping equal variants.
         // Items [A1,B1] and [A1,B2] give [[A1],[B1,B2]]. An empty item list gives no groups and so
         // no variant rows.
-        variantGroups = items.flatMap { it.variants() }.distinct().groupBy { it.id() }.values.toList()
+        variantGroups = items.flatMap { it.variants }.distinct().groupBy { it.name }.values.toList()
     }
 
     // Marks each variant of a later group by whether some item has it together with the selections of the earlier groups
@@ -356,9 +356,9 @@ internal class ProductDetailView(
         variantGroups.forEachIndexed { index, groupVariants ->
             if (index > 0) {
                 val currentSelection = selectedVariants.filter { selected -> variantGroups.slice(0 until index).flatten().contains(selected) }
-                val selectedItems = items.filter { item -> currentSelection.all { it in item.variants() } }
+                val selectedItems = items.filter { item -> currentSelection.all { it in item.variants } }
                 groupVariants.forEach { groupVariant ->
-                    groupVariant.selected = selectedItems.any { it.variants().contains(groupVariant) }
+                    groupVariant.selected = selectedItems.any { it.variants.contains(groupVariant) }
                 }
             }
         }
@@ -368,7 +368,7 @@ internal class ProductDetailView(
      * loadResult must be set before hiding, because the hidden-state callback reads it. It decides
      * between onBuyNowSuccess and resume.
      */
-    private fun setLoadResult(newState: LoadResult) {
+    internal fun setLoadResult(newState: LoadResult) {
         loadResult = newState
         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
         animator = ObjectAnimator.ofFloat(binding.overlay, "alpha", 1f, 0f)
@@ -380,11 +380,11 @@ internal class ProductDetailView(
         val bottomSheetBehavior = BottomSheetBehavior.from(binding.container)
 
         // With a screen height of 2400, 2160 - 372 = 1788 px.
-        bottomSheetBehavior.values(((ScreenMetrics.screenBounds().height() * 0.9).toInt()) - logoutPendingHeight)
-        bottomSheetBehavior.`$values`(true)
+        bottomSheetBehavior.setPeekHeight(((ScreenMetrics.screenBounds().height() * 0.9).toInt()) - logoutPendingHeight)
+        bottomSheetBehavior.isHideable = true
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
 
-        bottomSheetBehavior.InstrumentAction(object : BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 // Hiding always detaches this view first. Only WithSuccess calls onBuyNowSuccess;
                 // every other result calls resume.
@@ -413,22 +413,22 @@ internal class ProductDetailView(
      */
     fun applyVariant(selected: Variant?) {
         selected?.let { newVariant ->
-            val variantOrder = selectedItem?.variants()?.map { it.copy() }?.toMutableList()
+            val variantOrder = selectedItem?.variants?.map { it.copy() }?.toMutableList()
             variantOrder?.sortWith(SelectedVariantComparator(newVariant))
-            var remainingItems: List<ProductItem> = items.filter { it.variants().contains(newVariant) }.toMutableList()
+            var remainingItems: List<ProductItem> = items.filter { it.variants.contains(newVariant) }.toMutableList()
             variantOrder?.forEach { variant ->
-                val filtered = remainingItems.filter { it.variants().contains(variant) }
+                val filtered = remainingItems.filter { it.variants.contains(variant) }
                 if (filtered.isNotEmpty()) {
                     remainingItems = filtered.toMutableList()
                 }
             }
             val newSelectedItem = remainingItems.firstOrNull()
             selectedItem = newSelectedItem
-            setSelectedVariants(newSelectedItem?.variants().orEmpty())
-            imageList.setup(newSelectedItem?.images().orEmpty())
+            setSelectedVariants(newSelectedItem?.variants.orEmpty())
+            imageList.setup(newSelectedItem?.imageUrls.orEmpty())
 
             // Refresh each variant row with the options of its group and the new item's variant
-            val selectedVariants = selectedItem?.variants().orEmpty()
+            val selectedVariants = selectedItem?.variants.orEmpty()
             // The groups never change after init, so each one maps to a row created in
             // layoutViews.
             variantGroups.forEach { group ->
@@ -436,14 +436,14 @@ internal class ProductDetailView(
                 val variantOptions = variantCopies.toCollection(ArrayList())
                 // Rows are matched to groups by the id of the group's first variant. A group
                 // without a row is skipped.
-                val variantView = variantList.variantViews.firstOrNull { it.item().id == variantCopies.firstOrNull()?.id() }
-                val selectedVariant = selectedVariants.firstOrNull { it.id() == variantView?.item()?.id }
+                val variantView = variantList.variantViews.firstOrNull { it.item().name == variantCopies.firstOrNull()?.name }
+                val selectedVariant = selectedVariants.firstOrNull { it.name == variantView?.item()?.name }
                 variantView?.setSelectedItem(selectedVariant)
                 variantView?.setup(variantOptions)
             }
 
             productContent.updateProduct(selectedItem)
-            title.text = selectedItem?.title()
+            title.text = selectedItem?.title
         }
     }
 

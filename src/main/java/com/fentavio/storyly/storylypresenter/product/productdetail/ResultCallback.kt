@@ -23,15 +23,15 @@ internal class ResultCallback(
 
     private companion object {
         private fun applyResult(owner: ProductDetailView, result: ProductActionResult) {
-            owner.options().setSelectionState(true)
-            owner.endAlignedRow().fullScroll(View.FOCUS_UP)
-            owner.view().state = ViewState.Default
-            owner.messageView().setText(result.message)
+            owner.variantList.setSelectionState(true)
+            owner.scrollView.fullScroll(View.FOCUS_UP)
+            owner.productContent.state = ViewState.Default
+            owner.nameView.text = result.message
 
             // The divider is shown again only when hidden, after variantListOf calls back.
-            if (owner.getDivider().visibility != View.VISIBLE) {
-                owner.variantListOf {
-                    owner.getDivider().visibility = View.VISIBLE
+            if (owner.logoutPending.visibility != View.VISIBLE) {
+                ProductDetailView.animateTransition(owner) {
+                    owner.logoutPending.visibility = View.VISIBLE
                 }
             }
         }

@@ -19,9 +19,9 @@ internal class SuccessCallback(
 
     private companion object {
         private fun applySuccess(owner: ProductDetailView) {
-            owner.options().setSelectionState(true)
-            owner.view().state = ViewState.Default
-            owner.showResult(LoadResult.WithSuccess)
+            owner.variantList.setSelectionState(true)
+            owner.productContent.state = ViewState.Default
+            owner.setLoadResult(LoadResult.WithSuccess)
         }
     }
 }

@@ -1,0 +1,15 @@
+/* Stand-in for the stories SDK's custom story group view (not served; no file): see below. */
+package com.fentavio.storyly.config.styling.group
+
+import android.content.Context
+import android.widget.FrameLayout
+import o.StoryGroup
+
+/**
+ * Stand-in for the stories SDK's custom story group view (its class has no file): a story bar
+ * (StorylyView) given a StoryGroupFactory shows each group in one of these; the bar hands it the
+ * group to show.
+ */
+abstract class StoryGroupView(context: Context) : FrameLayout(context) {
+    abstract fun populateView(storyGroup: StoryGroup?)
+}
