@@ -96,6 +96,8 @@ internal class StoryScreen(
     /** Shows the story at [at] of the group with its text layers (storylylayer.TextLayerView), each at its place. */
     fun showStory(at: Int) {
         index = at
+        // The layers of the story shown before close what they opened (the comment sheet) and leave.
+        for (i in 0 until layers.childCount) (layers.getChildAt(i) as? LayerView)?.run { onHide(); clear() }
         layers.removeAllViews()
         val layerList = stories.optJSONObject(at).optJSONArray("layers")
         val metrics = resources.displayMetrics
