@@ -6,7 +6,9 @@
 // Sign-in (OTP, tokens), the signed-in user, balances, follow and block keep their state here;
 // the phonebook sync matches numbers to the data file's users;
 // the home matches list pages through the data file's matches of a site; chat message requests
-// are answered once.
+// are answered once; the chat's reports are kept, and its group leaderboards, contests, shared teams, bans,
+// report reasons and head-to-head records come from the data file. The chat server it works with is the
+// Sendbird stand-in of this process (stubs/com/sendbird): its channels, and the access tokens it issues there.
 package standin
 
 import com.google.gson.Gson
@@ -33,8 +35,12 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
   private val blocked = ConcurrentHashMap<Int, MutableSet<Int>>()
   private val following = ConcurrentHashMap<Int, MutableSet<String>>()
   private val chatTokens = ConcurrentHashMap<Int, String>()
+  /** The chat users whose token this server set on the chat server (taken back when it stops). */
+  private val chatTokenUsers: MutableSet<String> = ConcurrentHashMap.newKeySet()
   /** A group member's answer to "stay in the group the admin added you to?" (group url:user id -> status type). */
   private val groupAnswers = ConcurrentHashMap<String, String>()
+  /** The chat messages reported, as "user id:channel url:message id". */
+  private val reports: MutableSet<String> = ConcurrentHashMap.newKeySet()
   private val messageRequests: MutableList<JsonObject> =
       java.util.Collections.synchronizedList(data.getAsJsonArray("messageRequests").map { it.asJsonObject }.toMutableList())
   private val events: MutableList<com.google.gson.JsonElement> = java.util.concurrent.CopyOnWriteArrayList()
@@ -68,6 +74,8 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
 
   fun stop() {
     server?.stop(0)
+    // the chat tokens it issued end with it
+    chatTokenUsers.forEach { chatAccessTokens.remove(it) }
   }
 
   /** The OTP last sent to [mobile] (for a number being verified, by user [userId]), as the phone would receive it. */
@@ -284,8 +292,8 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
     }
     "MakeGroupAdminMutation", "RemoveAdminFromGroupMutation" -> {
       // A group's admins are its operators on the chat server (the Sendbird stand-in of this process,
-      // whose user ids are the users' guids); only an admin of the group names or removes admins.
-      val me = signedIn(userId).get("guid").asString
+      // whose user ids are the users' ids); only an admin of the group names or removes admins.
+      val me = chatId(signedIn(userId))
       val channel = com.sendbird.android.SendbirdChat.channels[v.get("channelUrl").asString]
           ?: throw Failure(404, "GROUP_NOT_FOUND", "No such group")
       val operator = com.sendbird.android.channel.Role.OPERATOR
@@ -313,10 +321,10 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
         wrap("updateUserStatus", "SuccessResponse", "success" to true, "message" to choice)
       } else {
         val user = userById(v.get("userId").asInt)
-        val guid = user.get("guid").asString
+        val guid = chatId(user)
         val operator = com.sendbird.android.channel.Role.OPERATOR
         val inviter = channel.members.firstOrNull { it.role == operator && it.userId != guid }
-            ?.let { m -> users.firstOrNull { it.get("guid").asString == m.userId } }
+            ?.let { m -> users.firstOrNull { chatId(it) == m.userId } }
         val asked = inviter != null && groupAnswers["$channelUrl:${user.get("id").asInt}"] == null &&
             channel.members.any { it.userId == guid && it.role != operator }
         wrap("getUserStatus", "UserStatus", "success" to true, "status" to asked,
@@ -349,6 +357,9 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
       val me = signedIn(userId).get("id").asInt
       accessTokens.values.removeIf { it == me }
       refreshTokens.values.removeIf { it == me }
+      // the chat sessions end too: the token is revoked, the next chat sign-in gets a new one
+      chatTokens.remove(me)
+      chatAccessTokens[me.toString()] = ""
       wrap("logoutFromAllDevices", "LogoutResponse", "msg" to "Logged out of all devices")
     }
     "MiniProfileQuery" -> {
@@ -422,9 +433,10 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
     }
     "ChatAuthParams" -> {
       val user = signedIn(userId)
-      val token = chatTokens.getOrPut(user.get("id").asInt) { token() }
+      // the chat server (the Sendbird stand-in of this process) takes the user's newest token only
+      val token = chatTokens.getOrPut(user.get("id").asInt) { token().also { chatAccessTokens[chatId(user)] = it; chatTokenUsers += chatId(user) } }
       val me = mapOf("__typename" to "User", "sendBirdToken" to mapOf("__typename" to "SendBirdToken",
-          "userId" to user.get("guid").asString, "token" to token))
+          "userId" to chatId(user), "token" to token))
       JsonObject().apply { add("me", gson.toJsonTree(me)) }
     }
     "ShmeUpcomingMatches" -> {
@@ -568,6 +580,122 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
           "myMatchesCarouselBG" to emptyList<Any>(), "matches" to mapOf("__typename" to "MatchConnection", "edges" to edges))
       JsonObject().apply { add("site", gson.toJsonTree(site)) }
     }
+    "ExitChannel" -> {
+      // The signed-in user leaves his one-to-one chat with the user of that guid, on the chat server.
+      val me = chatId(signedIn(userId))
+      val other = users.firstOrNull { it.get("guid").asString == v.get("guid").asString }?.let { chatId(it) }
+          ?: throw Failure(404, "USER_NOT_FOUND", "No such user")
+      val channel = com.sendbird.android.SendbirdChat.channels.values.firstOrNull { c ->
+        c.customType == "DM" && c.members.map { it.userId }.containsAll(listOf(me, other)) }
+          ?: throw Failure(404, "CHANNEL_NOT_FOUND", "No chat with this user")
+      JsonObject().apply { addProperty("exitChannel", channel.removeMember(me)) }
+    }
+    "GetReportAbuseReasons" -> JsonObject().apply { add("reportAbuseReasons", gson.toJsonTree(
+        data.getAsJsonArray("reportAbuseReasons").map { it.asJsonObject }
+            .filter { it.get("entityType").asString == v.get("entityType").asString }
+            .map { it.deepCopy().apply { addProperty("__typename", "ReportAbuseReason") } })) }
+    "ReportMessageMutation" -> {
+      // A message of the chat server reported once per user, for one of the reasons of its kind of chat.
+      val me = signedIn(userId).get("id").asInt
+      val channelUrl = v.get("channelUrl").asString
+      val channel = com.sendbird.android.SendbirdChat.channels[channelUrl] ?: throw Failure(404, "GROUP_NOT_FOUND", "No such chat")
+      val message = channel.messages.firstOrNull { it.messageId.toString() == v.get("messageId").asString &&
+          it.sender?.userId == v.get("publisherId").asInt.toString() } ?: throw Failure(404, "MESSAGE_NOT_FOUND", "No such message")
+      val kind = if (channel.customType == "DM") "MESSAGE_DM" else "MESSAGE_GROUP"
+      val reason = data.getAsJsonArray("reportAbuseReasons").map { it.asJsonObject }
+          .firstOrNull { it.get("id").asInt == v.get("reasonId").asInt && it.get("entityType").asString == kind }
+          ?: throw Failure(400, "REASON_INVALID", "Choose a reason to report")
+      if (!reports.add("$me:$channelUrl:${message.messageId}")) throw Failure(409, "ALREADY_REPORTED", "You have already reported this message")
+      wrap("reportMessage", "Result", "message" to "Reported for ${reason.get("reason").asString.lowercase()}. We will review it.")
+    }
+    "IsUserBannedFromChat" -> {
+      // A ban of the data file holds until its end.
+      val ban = data.getAsJsonArray("chatBans").map { it.asJsonObject }.firstOrNull { it.get("userId").asInt == v.get("userId").asInt &&
+          java.time.Instant.parse(it.get("until").asString).isAfter(java.time.Instant.now()) }
+      wrap("isUserBannedFromChat", "Response", "status" to (ban != null), "muteEndDate" to ban?.get("until")?.asString)
+    }
+    "GetOpponentInformationForChatWindow", "DMChatCardDataQuery" -> {
+      val me = signedIn(userId).get("id").asInt
+      val u = userById(v.get("userId").asInt)
+      val id = u.get("id").asInt
+      val user = if (operation == "DMChatCardDataQuery") linkedMapOf<String, Any?>("__typename" to "Opponent", "teamName" to u.get("teamName").asString)
+          else linkedMapOf("__typename" to "Opponent", "userGuid" to u.get("guid").asString, "relationStatus" to status(me, id),
+              "skillScoreTotal" to data.getAsJsonObject("skillScores").get(id.toString())?.let { mapOf("__typename" to "SkillScore", "totalScore" to it.asInt) })
+      user["headToHeadScore"] = headToHead(me, id)
+      JsonObject().apply { add("user", gson.toJsonTree(user)) }
+    }
+    "ReactionUserDetailsQuery" -> {
+      // The users of the chat server's ids (a reaction's users).
+      val ids = v.getAsJsonArray("userIds").map { it.asString }
+      JsonObject().apply { add("reactionUserDetails", gson.toJsonTree(users.filter { chatId(it) in ids }.map { u ->
+        linkedMapOf("__typename" to "ReactionUserDetail", "id" to chatId(u), "teamName" to u.get("teamName").asString,
+            "profilePicUrl" to pic(u), "userFullName" to u.get("name")?.asString, "userGuid" to u.get("guid").asString) })) }
+    }
+    "CanCreateRecurringContests" -> {
+      // A group runs as many live group leaderboards as the data file's limit allows.
+      val me = signedIn(userId).get("id").asInt
+      val live = groupLeaderboards(v.get("groupId").asString, me).count { it["rsStatus"] == "LIVE" }
+      JsonObject().apply { addProperty("canCreateRecurringContests", live < data.get("recurringContestLimit").asInt) }
+    }
+    "GlRanks" -> {
+      val ranks = groupLeaderboards(v.get("channelUrl").asString, signedIn(userId).get("id").asInt)
+      JsonObject().apply { add("glBand", gson.toJsonTree(mapOf("__typename" to "GlBand", "glRanks" to ranks, "glCount" to ranks.size))) }
+    }
+    "ChannelCardDataQuery" -> {
+      // The group's card on the chat list: its live leaderboard first.
+      val band = groupLeaderboards(v.get("channelUrl").asString, signedIn(userId).get("id").asInt).sortedBy { it["rsStatus"] != "LIVE" }
+          .firstOrNull()?.apply { this["__typename"] = "GlBandForChannel"; remove("wlsId") }
+      JsonObject().apply { add("glBandForChannel", gson.toJsonTree(band)) }
+    }
+    "DynamicContestChatCard", "ContestShare" -> {
+      // A contest of the data file with the signed-in user's teams in it.
+      val me = signedIn(userId).get("id").asInt
+      val c = contest(v)
+      val m = match(c.get("site").asString, c.get("matchId").asInt)
+      val teams = c.getAsJsonArray("teams").map { it.asJsonObject }
+      fun money(name: String) = mapOf("__typename" to "Money", "amount" to c.get(name).asDouble)
+      val contest = linkedMapOf<String, Any?>("__typename" to "Contest", "id" to c.get("id").asString,
+          "contestCategory" to c.get("contestCategory").asString, "entryFee" to money("entryFee"),
+          "isMultipleEntry" to c.get("isMultipleEntry").asBoolean, "contestSize" to c.get("contestSize").asInt,
+          "prizeDisplayText" to c.get("prizeDisplayText").asString)
+      if (operation == "ContestShare") {
+        contest.putAll(linkedMapOf("inviteCode" to c.get("inviteCode").asString, "contestName" to c.get("contestName").asString,
+            "contestType" to c.get("contestType").asString, "isPartnerContest" to false, "isGuaranteed" to c.get("isGuaranteed").asBoolean,
+            "behaviour" to c.get("behaviour").asString, "prizeAmount" to money("prizeAmount"),
+            "tour" to m.getAsJsonObject("tour").let { mapOf("__typename" to "Tour", "id" to it.get("id").asInt, "name" to it.get("name").asString) },
+            "match" to mapOf("__typename" to "Match", "id" to m.get("id").asInt, "name" to m.get("name").asString,
+                "startTime" to m.get("startTime").asString, "status" to m.get("status").asString,
+                "squads" to m.getAsJsonArray("squads").mapIndexed { i, code ->
+                  val art = listOf(mapOf("__typename" to "Artwork", "src" to "http://127.0.0.1/flags/${code.asString}.png"))
+                  mapOf("__typename" to "Squad", "id" to m.get("id").asInt * 10 + i, "shortName" to code.asString, "flag" to art, "flagWithName" to art)
+                })))
+        val banners = data.getAsJsonArray("banners").map { it.asJsonObject }.filter { it.get("site").asString == v.get("site").asString }
+            .flatMap { b -> b.getAsJsonArray("artwork").map { a -> mapOf("__typename" to "Artwork", "id" to b.get("id").asString, "src" to a.asJsonObject.get("src").asString) } }
+        JsonObject().apply { addProperty("__typename", "Query"); add("contest", gson.toJsonTree(contest)); add("sharedBanners", gson.toJsonTree(banners)) }
+      } else {
+      val mine = teams.filter { it.get("userId").asInt == me }
+      contest.putAll(linkedMapOf("myTeams" to mine.map { t -> mapOf("__typename" to "UserTeam", "id" to t.get("id").asInt,
+          "name" to t.get("name").asString, "user" to mapOf("__typename" to "User", "id" to me), "rank" to t.get("rank")?.asInt,
+          "winningAmount" to mapOf("__typename" to "Money", "amount" to t.get("winningAmount").asDouble)) },
+          "tour" to mapOf("__typename" to "Tour", "name" to m.getAsJsonObject("tour").get("name").asString),
+          "currentSize" to teams.size, "maxAllowedTeams" to c.get("maxAllowedTeams").asInt, "joinedTeamsCount" to mine.size,
+          "hasJoined" to mine.isNotEmpty(), "effectiveEntryFee" to money("entryFee"),
+          "match" to mapOf("__typename" to "Match", "id" to m.get("id").asInt, "startTime" to m.get("startTime").asString, "status" to m.get("status").asString)))
+      JsonObject().apply { add("contest", gson.toJsonTree(contest)) }
+      }
+    }
+    "DynamicTeamShareChatCard" -> {
+      // A shared team's points in its match (no snapshot, or another match's: none).
+      val m = match(v.get("site").asString, v.get("matchId").asInt)
+      val snapshot = v.get("snapshotId")?.takeUnless { it.isJsonNull }?.asString
+      val team = data.getAsJsonArray("sharedTeams").map { it.asJsonObject }
+          .firstOrNull { it.get("snapshotId").asString == snapshot && it.get("matchId").asInt == m.get("id").asInt }
+      JsonObject().apply { add("match", gson.toJsonTree(linkedMapOf("__typename" to "Match", "status" to m.get("status").asString,
+          "startTime" to m.get("startTime").asString,
+          "sharedTeam" to team?.let { mapOf("__typename" to "SharedTeam", "points" to it.get("points").asDouble) },
+          "tour" to mapOf("__typename" to "Tour", "name" to m.getAsJsonObject("tour").get("name").asString),
+          "squads" to m.getAsJsonArray("squads").map { mapOf("__typename" to "Squad", "shortName" to it.asString) }))) }
+    }
     else -> throw Failure(400, "UNKNOWN_OPERATION", "Unknown operation $operation")
   }
 
@@ -591,6 +719,43 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
       else -> "NOT_CONNECTED"
     }
   }
+
+  /** The user's id on the chat server: the app's user id, as text. */
+  private fun chatId(user: JsonObject): String = user.get("id").asInt.toString()
+
+  /** The chat server's (the Sendbird stand-in of this process) access token of each user. */
+  private val chatAccessTokens get() = com.sendbird.android.SendbirdChat.accessTokens
+
+  /** A user's picture, as the GraphQL images give it. */
+  private fun pic(u: JsonObject): String? = u.get("profilePicUrl")?.takeUnless { it.isJsonNull }?.asString
+
+  /** The head-to-head record of two users, [me]'s wins first; null when they never met. */
+  private fun headToHead(me: Int, other: Int): Map<String, Any>? = data.getAsJsonArray("headToHead").map { it.asJsonObject }
+      .firstOrNull { h -> h.getAsJsonArray("users").map { it.asInt }.toSet() == setOf(me, other) }?.let { h ->
+        val ids = h.getAsJsonArray("users").map { it.asInt }
+        val wins = h.getAsJsonArray("wins").map { it.asInt }
+        mapOf("__typename" to "HeadToHeadScore", "self" to wins[ids.indexOf(me)], "opponent" to wins[ids.indexOf(other)])
+      }
+
+  /** A group's leaderboards on the data file, with [me]'s rank in each. */
+  private fun groupLeaderboards(channelUrl: String, me: Int): List<LinkedHashMap<String, Any?>> =
+      data.getAsJsonArray("groupLeaderboards").map { it.asJsonObject }.filter { it.get("channelUrl").asString == channelUrl }.map { g ->
+        val mine = g.getAsJsonObject("ranks").getAsJsonObject(me.toString())
+        fun money(name: String) = mapOf("__typename" to "Money", "amount" to g.get(name).asDouble, "symbol" to "₹")
+        linkedMapOf("__typename" to "GlRank", "tourId" to g.get("tourId").asInt, "tourName" to g.get("tourName").asString,
+            "rank" to mine?.get("rank")?.asInt, "rankChange" to (mine?.get("rankChange")?.asString ?: "NONE"),
+            "wlsId" to g.get("wlsId").asInt, "incentivisationEnabled" to g.get("incentivisationEnabled").asBoolean,
+            "rsId" to g.get("rsId").asInt, "rsStatus" to g.get("rsStatus").asString,
+            "glPotAmountInfo" to mapOf("__typename" to "GlPotAmountInfo", "currentPot" to money("currentPot"), "amountWon" to money("amountWon")))
+      }
+
+  private fun contest(v: JsonObject): JsonObject = data.getAsJsonArray("contests").map { it.asJsonObject }.firstOrNull { c ->
+    c.get("id").asString == v.get("contestId").asString && c.get("site").asString == v.get("site").asString &&
+        c.get("matchId").asInt == v.get("matchId").asInt && c.get("tourId").asInt == v.get("tourId").asInt
+  } ?: throw Failure(404, "CONTEST_NOT_FOUND", "No such contest")
+
+  private fun match(site: String, id: Int): JsonObject = data.getAsJsonArray("matches").map { it.asJsonObject }
+      .firstOrNull { it.get("id").asInt == id && it.get("site").asString == site } ?: throw Failure(404, "MATCH_NOT_FOUND", "No such match")
 
   private fun signedIn(userId: Int?): JsonObject =
       userId?.let { userById(it) } ?: throw Failure(401, "UNAUTHORIZED", "Sign in again", http = 401)

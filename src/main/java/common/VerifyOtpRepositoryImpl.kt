@@ -129,12 +129,12 @@ class VerifyOtpRepositoryImpl(
         seriesId: Int,
         contestId: String
     ): ResponseStream<GraphQLResponse<ContestShareQuery.Data>> {
-        // matchId is sent as tourid. The whole response is returned, not only data.
+        // The series is the tour. The whole response is returned, not only data.
         return queryExecutor.query(
             ContestShareQuery(
                 site = siteId,
-                matchId = seriesId,
-                tourId = matchId,
+                matchId = matchId,
+                tourId = seriesId,
                 contestId = contestId
             )
         )

@@ -103,7 +103,9 @@ class PendingRequestPresenter(
         respond(channel.channelUrl, "yes")
         val callback = data?.callback
         requests.add(
-            socialFeature.setBlockStatus(channel.channelUrl, opponentId(channel))
+            // the server names the sender by his guid, as the DM window has it from his information
+            socialFeature.getOpponentInformation(opponentId(channel).toIntOrNull() ?: 0)
+                .flatMap { socialFeature.setBlockStatus(channel.channelUrl, it.user?.userGuid.orEmpty()) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { callback?.showHideProgressBar(true) }

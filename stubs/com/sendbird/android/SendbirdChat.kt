@@ -1,5 +1,6 @@
 // Stand-in for the Sendbird chat SDK's entry point (the SDK is not served and its server cannot
-// be had): a small in-memory chat server for this process. connect() signs a user in, channels
+// be had): a small in-memory chat server for this process. connect() signs a user in (with the access
+// token that the app's backend issued him, if it issued one: else refused with 400302), channels
 // and their messages live in `channels`, and the calls answer through the handlers the app
 // passes, at once, on the caller's thread.
 package com.sendbird.android
@@ -124,10 +125,21 @@ object SendbirdChat {
 
     internal fun user(userId: String): User = users.getOrPut(userId) { User(userId, userId) }
 
+    /**
+     * The access token that the app's backend (stubs/standin) issued to each user ("" once revoked). A user
+     * given one connects with that token only (any other is stale); a user never given one needs none.
+     */
+    internal val accessTokens: MutableMap<String, String> = java.util.concurrent.ConcurrentHashMap()
+
     @JvmStatic
     fun connect(userId: String, accessToken: String?, handler: (User?, SendbirdException?) -> Unit) {
         if (userId.isBlank()) {
             handler(null, SendbirdException("Invalid user id", 400100))
+            return
+        }
+        val issued = accessTokens[userId]
+        if (issued != null && accessToken != issued) {
+            handler(null, SendbirdException("Invalid access token.", 400302))
             return
         }
         signedIn = user(userId)

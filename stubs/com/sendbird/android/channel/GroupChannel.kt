@@ -1,7 +1,8 @@
 // Stand-in for the Sendbird chat SDK's channels (the SDK is not served and its server cannot be
 // had): a group channel kept by the in-memory server in SendbirdChat. Sends are answered on the
 // main thread, as the SDK does, so the pending message comes first (a caller on another thread first hands it on);
-// the other calls answer at once.
+// the other calls answer at once. The server keeps its own copies of the messages: a reaction changes its
+// copy and reaches the clients as events; an operator's mute keeps a member from sending.
 package com.sendbird.android.channel
 
 import android.os.Handler
@@ -80,7 +81,8 @@ class GroupChannel internal constructor(url: String) : BaseChannel(url) {
     val members: List<Member> get() = memberList.toList()
     val memberCount: Int get() = memberList.size
     val joinedMemberCount: Int get() = memberList.count { it.memberState == MemberState.JOINED }
-    val lastMessage: BaseMessage? get() = messages.lastOrNull()
+    /** The server's last message, as a client holds it (a copy). */
+    val lastMessage: BaseMessage? get() = messages.lastOrNull()?.copy()
 
     /** The channel's members among the given users take their names and pictures. */
     fun updateMembers(users: List<User>) {
@@ -96,7 +98,10 @@ class GroupChannel internal constructor(url: String) : BaseChannel(url) {
     private val myMember: Member? get() = memberList.firstOrNull { it.userId == me?.userId }
     val myMemberState: MemberState get() = myMember?.memberState ?: MemberState.NONE
     val myRole: Role get() = myMember?.role ?: Role.NONE
-    val myMutedState: MutedState get() = MutedState.UNMUTED
+    /** The members an operator muted: user id -> (description, start, end; -1 for no end). */
+    private val mutes = mutableMapOf<String, Triple<String?, Long, Long>>()
+    private fun muteOf(userId: String?) = mutes[userId]?.takeIf { it.third < 0 || it.third > System.currentTimeMillis() }
+    val myMutedState: MutedState get() = if (muteOf(me?.userId) != null) MutedState.MUTED else MutedState.UNMUTED
     val myPushTriggerOption: PushTriggerOption
         get() = pushOptions[me?.userId] ?: PushTriggerOption.DEFAULT
     val unreadMessageCount: Int
@@ -106,6 +111,7 @@ class GroupChannel internal constructor(url: String) : BaseChannel(url) {
         me == null -> SendbirdException("Connection required.", 800101)
         myMemberState != MemberState.JOINED -> SendbirdException("Not a member of the channel.", 900020)
         isFrozen && myRole != Role.OPERATOR -> SendbirdException("Channel is frozen.", 900050)
+        muteOf(me?.userId) != null -> SendbirdException("User is muted.", 900041)
         else -> null
     }
 
@@ -125,8 +131,10 @@ class GroupChannel internal constructor(url: String) : BaseChannel(url) {
                     pending.messageId = SendbirdChat.nextMessageId()
                     pending.createdAt = SendbirdChat.now()
                     pending.sendingStatus = SendingStatus.SUCCEEDED
-                    messages.add(pending)
-                    collections.toList().forEach { it.onMessageSent(pending) }
+                    // the server keeps its own copy; each collection hands its handler another
+                    val stored = pending.copy()
+                    messages.add(stored)
+                    collections.toList().forEach { it.onMessageSent(stored) }
                 }
                 answer(pending, error)
             }
@@ -161,8 +169,12 @@ class GroupChannel internal constructor(url: String) : BaseChannel(url) {
             stored == null -> handler(null, SendbirdException("Message not found.", 400201))
             else -> {
                 val event = ReactionEvent(stored.messageId, key, me!!.userId, action)
+                // applied to the server's copy, then reaching the clients as an event: the caller's
+                // answer, the channel handlers' onReactionUpdated, the collections' update
                 stored.applyReactionEvent(event)
                 handler(event, null)
+                tell { it.onReactionUpdated(this, event) }
+                collections.toList().forEach { it.onMessageUpdated(stored) }
             }
         }
     }
@@ -222,6 +234,14 @@ class GroupChannel internal constructor(url: String) : BaseChannel(url) {
         tell { it.onUserLeft(this, member) }
     }
 
+    /** The server takes a member out (as the app's backend asks); false when he is no member. */
+    internal fun removeMember(userId: String): Boolean {
+        val member = memberList.firstOrNull { it.userId == userId } ?: return false
+        memberList.remove(member)
+        tell { it.onUserLeft(this, member) }
+        return true
+    }
+
     fun banUser(userId: String, description: String?, seconds: Int, handler: (SendbirdException?) -> Unit) {
         if (myRole != Role.OPERATOR) return handler(SendbirdException("Not an operator.", 400108))
         memberList.removeAll { it.userId == userId }
@@ -240,7 +260,25 @@ class GroupChannel internal constructor(url: String) : BaseChannel(url) {
     fun unfreeze(handler: (SendbirdException?) -> Unit) = setFrozen(false, handler)
 
     fun getMyMutedInfo(handler: (Boolean, String?, Long, Long, Long, SendbirdException?) -> Unit) {
-        handler(false, null, -1L, -1L, -1L, if (me == null) SendbirdException("Connection required.", 800101) else null)
+        if (me == null) return handler(false, null, -1L, -1L, -1L, SendbirdException("Connection required.", 800101))
+        val mute = muteOf(me?.userId) ?: return handler(false, null, -1L, -1L, -1L, null)
+        handler(true, mute.first, mute.second, mute.third, if (mute.third < 0) -1L else mute.third - System.currentTimeMillis(), null)
+    }
+
+    /** An operator mutes a member for [seconds] (-1: until unmuted): he can't send, and the handlers hear it. */
+    fun muteUser(userId: String, description: String?, seconds: Int, handler: (SendbirdException?) -> Unit) {
+        if (myRole != Role.OPERATOR) return handler(SendbirdException("Not an operator.", 400108))
+        val member = memberList.firstOrNull { it.userId == userId } ?: return handler(SendbirdException("User not found.", 400201))
+        val now = System.currentTimeMillis()
+        mutes[userId] = Triple(description, now, if (seconds < 0) -1L else now + seconds * 1000L)
+        handler(null)
+        tell { it.onUserMuted(this, com.sendbird.android.user.RestrictedUser(member.userId, member.nickname)) }
+    }
+
+    fun unmuteUser(userId: String, handler: (SendbirdException?) -> Unit) {
+        if (myRole != Role.OPERATOR) return handler(SendbirdException("Not an operator.", 400108))
+        mutes.remove(userId)
+        handler(null)
     }
 
     fun refresh(handler: (SendbirdException?) -> Unit) {

@@ -1,6 +1,7 @@
 // Stand-ins for the Sendbird chat SDK's collections (the SDK is not served): pages of a channel's
 // messages and of the user's channels, read from the in-memory server in SendbirdChat. Messages
-// sent to the channel after the collection is made reach its handler as EVENT_MESSAGE_SENT.
+// sent to the channel after the collection is made reach its handler as EVENT_MESSAGE_SENT, and
+// reactions to its messages as EVENT_REACTION_UPDATED; each side holds its own copies of the messages.
 package com.sendbird.android.collection
 
 import com.sendbird.android.SendbirdChat
@@ -17,7 +18,7 @@ import com.sendbird.android.user.MemberState
 
 enum class CollectionEventSource {
     LOCAL_MESSAGE_PENDING_CREATED, EVENT_MESSAGE_SENT, MESSAGE_FILL, MESSAGE_CHANGELOG,
-    CHANNEL_CHANGELOG, EVENT_NOTIFICATION_MESSAGE_STATUS_UPDATED,
+    CHANNEL_CHANGELOG, EVENT_NOTIFICATION_MESSAGE_STATUS_UPDATED, EVENT_REACTION_UPDATED,
     ;
 
     /** True for the sources that a server event causes (the EVENT_ ones). */
@@ -67,7 +68,7 @@ class MessageCollection(private val params: MessageCollectionCreateParams) {
         newestLoaded = page.lastOrNull()?.createdAt ?: start
         channel.collections.add(this)
         initHandler.onCacheResult(null, null)
-        initHandler.onApiResult(ordered(page), null)
+        initHandler.onApiResult(ordered(page.map { it.copy() }), null)
     }
 
     fun loadPrevious(handler: (List<BaseMessage>?, SendbirdException?) -> Unit) {
@@ -75,14 +76,14 @@ class MessageCollection(private val params: MessageCollectionCreateParams) {
         val page = older.takeLast(params.messageListParams.previousResultSize.coerceAtLeast(1))
         hasPrevious = older.size > page.size
         page.firstOrNull()?.let { oldestLoaded = it.createdAt }
-        handler(ordered(page), null)
+        handler(ordered(page.map { it.copy() }), null)
     }
 
     fun loadNext(handler: (List<BaseMessage>?, SendbirdException?) -> Unit) {
         val newer = channel.messages.filter { it.createdAt > newestLoaded }
         val page = newer.take(params.messageListParams.nextResultSize.coerceAtLeast(1))
         page.lastOrNull()?.let { newestLoaded = it.createdAt }
-        handler(ordered(page), null)
+        handler(ordered(page.map { it.copy() }), null)
     }
 
     fun setMessageCollectionHandler(handler: MessageCollectionHandler?) {
@@ -98,7 +99,13 @@ class MessageCollection(private val params: MessageCollectionCreateParams) {
     internal fun onMessageSent(message: BaseMessage) {
         if (SendbirdChat.getConnectionState() != com.sendbird.android.ConnectionState.OPEN) return
         newestLoaded = maxOf(newestLoaded, message.createdAt)
-        handler?.onMessagesAdded(MessageContext(CollectionEventSource.EVENT_MESSAGE_SENT), channel, listOf(message))
+        handler?.onMessagesAdded(MessageContext(CollectionEventSource.EVENT_MESSAGE_SENT), channel, listOf(message.copy()))
+    }
+
+    /** A loaded message the server changed (a reaction): the handler gets it as the server now holds it. */
+    internal fun onMessageUpdated(message: BaseMessage) {
+        if (SendbirdChat.getConnectionState() != com.sendbird.android.ConnectionState.OPEN || message.createdAt < oldestLoaded) return
+        handler?.onMessagesUpdated(MessageContext(CollectionEventSource.EVENT_REACTION_UPDATED), channel, listOf(message.copy()))
     }
 
     private fun ordered(page: List<BaseMessage>) = if (params.messageListParams.reverse) page.reversed() else page

@@ -132,6 +132,18 @@ abstract class BaseMessage(
     fun summarizedToString(): String =
         "${javaClass.simpleName}(messageId=$messageId, requestId='$requestId', createdAt=$createdAt, sendingStatus=$sendingStatus)"
 
+    /** The message as the other side holds it (the server's copy of a client's, or a client's of the server's): the same values, its own reactions. */
+    internal fun copy(): BaseMessage = when (this) {
+        is FileMessage -> FileMessage(messageId, channelUrl, url, sender, name)
+        is AdminMessage -> AdminMessage(messageId, channelUrl, message, data)
+        else -> UserMessage(messageId, channelUrl, message, sender)
+    }.also { c ->
+        c.createdAt = createdAt; c.customType = customType; c.data = data; c.reqId = reqId
+        c.sendingStatus = sendingStatus; c.updatedAt = updatedAt; c.parentMessageId = parentMessageId
+        c._extras.putAll(_extras)
+        reactions.forEach { c.reactions.add(Reaction(it.key, it.userIds.toMutableList(), it.updatedAt)) }
+    }
+
     /** Applies a reaction change the way the server reports it; false when it changes nothing. */
     fun applyReactionEvent(event: ReactionEvent?): Boolean {
         if (event == null || event.messageId != messageId) return false

@@ -263,17 +263,19 @@ public class ChatChannelTest {
         BaseMessage sdkMessage = message.getSendbirdBaseMessage();
         assertNull(message.getReactionData(sdkMessage));
 
+        // the server's copy takes each reaction; this client's copy takes the events, as the window applies them
         ReactionEvent added = channel.addMessageReaction(sdkMessage, "fire").test().values().get(0);
         assertEquals("fire", added.getKey());
+        assertTrue(sdkMessage.applyReactionEvent(added));
         signIn("ravi");
-        ChatFeatureContants.getChannelFromGroupChannel(group, extractor).addMessageReaction(sdkMessage, "fire").test();
+        sdkMessage.applyReactionEvent(ChatFeatureContants.getChannelFromGroupChannel(group, extractor).addMessageReaction(sdkMessage, "fire").test().values().get(0));
 
         ChatReactionData data = message.getReactionData(sdkMessage);
         assertEquals("ravi", data.getCurrentUserId());
         assertEquals("fire", data.getReactionModelList().get(0).getKey());
         assertEquals(Arrays.asList("me", "ravi"), data.getReactionModelList().get(0).getUserIds());
 
-        ChatFeatureContants.getChannelFromGroupChannel(group, extractor).removeMessageReaction(sdkMessage, "fire").test();
+        sdkMessage.applyReactionEvent(ChatFeatureContants.getChannelFromGroupChannel(group, extractor).removeMessageReaction(sdkMessage, "fire").test().values().get(0));
         assertEquals(Arrays.asList("me"), message.getReactionData(sdkMessage).getReactionModelList().get(0).getUserIds());
     }
 

@@ -59,12 +59,12 @@ class GroupAdminJobTest {
   @Test
   fun anAdminMakesAMemberAdminAndRemovesHim() {
     signIn()
-    // The group, made by user 101 (its admin) with 102, on the chat server under their guids.
-    SendbirdChat.connect("u-101", "token") { _, _ -> }
+    // The group, made by user 101 (its admin) with 102, on the chat server under their user ids.
+    SendbirdChat.connect("101", "token") { _, _ -> }
     var group: GroupChannel? = null
     GroupChannel.createChannel(GroupChannelCreateParams().apply {
       channelUrl = "admins_league"; name = "Admins league"
-      userIds = listOf("u-101", "u-102"); operatorUserIds = listOf("u-101")
+      userIds = listOf("101", "102"); operatorUserIds = listOf("101")
     }) { channel, _ -> group = channel }
     fun admins(): List<String> {
       var ids = emptyList<String>()
@@ -72,20 +72,20 @@ class GroupAdminJobTest {
       return ids
     }
 
-    assertTrue(chat.makeGroupAdmin("u-102", "admins_league").blockingFirst().addAdminInGroup!!.success)
-    assertEquals(listOf("u-101", "u-102"), admins())
-    assertTrue(chat.removeAdminFromGroup("u-102", "admins_league").blockingFirst().removeAdminFromGroup!!.success)
-    assertEquals(listOf("u-101"), admins())
+    assertTrue(chat.makeGroupAdmin("102", "admins_league").blockingFirst().addAdminInGroup!!.success)
+    assertEquals(listOf("101", "102"), admins())
+    assertTrue(chat.removeAdminFromGroup("102", "admins_league").blockingFirst().removeAdminFromGroup!!.success)
+    assertEquals(listOf("101"), admins())
   }
 
   /** User 102, the group's admin, added 101: 101 is asked once whether he stays; his "continue" is kept. */
   @Test
   fun anAddedMemberIsAskedOnceWhetherHeStays() {
     signIn()
-    SendbirdChat.connect("u-102", "token") { _, _ -> }
+    SendbirdChat.connect("102", "token") { _, _ -> }
     GroupChannel.createChannel(GroupChannelCreateParams().apply {
       channelUrl = "added_league"; name = "Added league"
-      userIds = listOf("u-101"); operatorUserIds = listOf("u-102")
+      userIds = listOf("101"); operatorUserIds = listOf("102")
     }) { _, _ -> }
 
     val asked = chat.fetchUserStatus("added_league", 101).blockingFirst().getUserStatus!!

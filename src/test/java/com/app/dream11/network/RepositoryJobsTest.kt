@@ -153,7 +153,7 @@ class RepositoryJobsTest {
   fun chatSignInGivesTheUserOneChatToken() {
     signIn()
     val first = repository.fetchChatAuthParams().blockingFirst().data!!.me.sendBirdToken
-    assertEquals("u-101", first.userId)
+    assertEquals("101", first.userId)
     assertEquals(first.token, repository.fetchChatAuthParams().blockingFirst().data!!.me.sendBirdToken.token)
   }
 

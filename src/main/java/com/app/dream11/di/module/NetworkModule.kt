@@ -287,7 +287,7 @@ class NetworkModule(
     fun provideGraphQLClient(provider: GraphQLClientProvider, networkClient: NetworkClient, device: Device): GraphQLClient {
         val isDebug = DreamApplication.getApp().isDebugMode()
         val graphqlUrl: String = ApiUrls.getGraphqlBaseUrl()
-        val customTypes = listOf(CustomScalar(CustomType.DATE, DateTypeAdapter()))
+        val customTypes = listOf(CustomScalar(CustomType.DATE, DateTypeAdapter()), CustomScalar(CustomType.DATETIME, DateTypeAdapter()))
         return provider.create(
             networkClient,
             graphqlUrl,

@@ -10,7 +10,9 @@ import androidx.databinding.DataBindingUtil
 import bindings.AdapterPendingRequestCarousalItemBinding
 import bindings.ChatProfileViewBinding
 import bindings.ComponentChatRequestCarousalBinding
+import com.app.dream11.core.service.graphql.api.ChatAuthParamsQuery
 import com.app.dream11.core.service.graphql.api.LoginGetOTPMutation
+import com.app.dream11.core.service.graphql.api.LogoutFromAllDevicesMutation
 import com.app.dream11.core.service.graphql.api.LoginVerifyOTPMutation
 import com.app.dream11.core.service.graphql.api.Social.chat.MessageRequestCountQuery
 import com.app.dream11.core.ui.PaginationRecyclerView
@@ -81,21 +83,21 @@ class ChatListRowsJobTest {
   @After
   fun tearDown() {
     // the chat as it was: Asha out of the test's requests, the config without chat nor push token, the chat SDK
-    // uninitialised (it is process-wide)
-    SendbirdChat.connect("u-101", "token") { _, _ -> }
+    // uninitialised (it is process-wide); the server stopped first, its chat tokens end with it
+    server.stop()
+    SendbirdChat.connect("101", "token") { _, _ -> }
     made.forEach { url -> GroupChannel.getChannel(url) { channel, _ -> channel?.leave { } } }
     config?.let { storage().setClientConfigData(it); storage().setChatPushTokenRegistered(false) }
     SendbirdChat::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(null, false)
-    server.stop()
   }
 
   @Test
   fun thePendingRequestsRowShowsTheUsersChatRequestsAndARejectDeclinesOne() {
     val home = Robolectric.buildActivity(ReactHomeActivity::class.java).setup().get()
     signIn("9000000101")
-    // two players asked Asha (u-101) to chat: a DM each, where she is invited
-    requestChat("u-103", "dm-101-103")
-    requestChat("u-104", "dm-101-104")
+    // two players asked Asha (101) to chat: a DM each, where she is invited
+    requestChat("103", "dm-101-103")
+    requestChat("104", "dm-101-104")
     chatOn()
     val chatList = openChatList(home)
 
@@ -111,7 +113,7 @@ class ChatListRowsJobTest {
     assertEquals("2 pending requests", carousel!!.title.text.toString())
     // a fresh install: the chat login registered the push token that Firebase handed out
     assertTrue(storage().isChatPushTokenRegistered())
-    assertTrue(texts(carousel!!.requests).containsAll(listOf("u-103", "u-104", "ACCEPT", "REJECT")))
+    assertTrue(texts(carousel!!.requests).containsAll(listOf("103", "104", "ACCEPT", "REJECT")))
 
     // a reject asks first; the yes declines the request on the server and takes its card off
     val card = DataBindingUtil.getBinding<AdapterPendingRequestCarousalItemBinding>(carousel!!.requests.getChildAt(0))!!
@@ -133,7 +135,7 @@ class ChatListRowsJobTest {
     val home = Robolectric.buildActivity(ReactHomeActivity::class.java).setup().get()
     signIn("9000000101")
     // six players asked Asha to chat; the server counts her two
-    for (i in 1..6) requestChat("player-$i", "dm-101-p$i")
+    for (i in listOf(105, 106, 107, 102, 103, 104)) requestChat("$i", "dm-101-p$i")
     chatOn()
     val listView = (openChatList(home).rootBinding as ChatListBinding).recyclerView
     var carousel: ComponentChatRequestCarousalBinding? = null
@@ -166,8 +168,8 @@ class ChatListRowsJobTest {
   fun theSuggestedPeopleRowShowsTheServersRecommendedProfiles() {
     val home = Robolectric.buildActivity(ReactHomeActivity::class.java).setup().get()
     signIn("9000000101")
-    SendbirdChat.connect("u-101", "token") { _, _ -> }
-    DataHolderFactory.getInstance().provider.device.storageProvider.storage.setString("sb_user_id", "u-101")
+    SendbirdChat.connect("101", "token") { _, _ -> }
+    DataHolderFactory.getInstance().provider.device.storageProvider.storage.setString("sb_user_id", "101")
     val listView = (openChatList(home).rootBinding as ChatListBinding).recyclerView
 
     // with no chats yet, the list ends with the people the server recommends to Asha, three at most
@@ -188,6 +190,25 @@ class ChatListRowsJobTest {
     assertEquals(View.GONE, strip!!.viewAll.visibility)
     // her contacts aren't synced, so the band to find people from them shows too
     assertEquals(View.VISIBLE, strip!!.findPeople.visibility)
+  }
+
+  /** Asha signed out of all devices, which revoked her stored chat token: the chat refuses it, and the app connects with a new one. */
+  @Test
+  fun aRevokedChatTokenIsRenewedFromTheServer() {
+    val home = Robolectric.buildActivity(ReactHomeActivity::class.java).setup().get()
+    signIn("9000000101")
+    val old = gateway.query(ChatAuthParamsQuery()).blockingFirst().data!!.me.sendBirdToken
+    storage().setString("sb_user_id", old.userId)
+    storage().setString("sb_user_token", old.token)
+    gateway.mutate(LogoutFromAllDevicesMutation()).blockingFirst()
+    signIn("9000000101")
+    SendbirdChat.disconnect(null)
+    chatOn()
+    openChatList(home)
+    waitFor { SendbirdChat.getCurrentUser()?.userId == "101" }
+    val renewed = storage().getString("sb_user_token", "")
+    assertTrue(renewed != old.token)
+    assertEquals(gateway.query(ChatAuthParamsQuery()).blockingFirst().data!!.me.sendBirdToken.token, renewed)
   }
 
   private var config: String? = null
@@ -231,7 +252,7 @@ class ChatListRowsJobTest {
     })
   }
 
-  private fun requestChat(from: String, channelUrl: String, to: String = "u-101") {
+  private fun requestChat(from: String, channelUrl: String, to: String = "101") {
     SendbirdChat.connect(from, "token") { _, _ -> }
     val params = GroupChannelCreateParams()
     params.setCustomType("DM")

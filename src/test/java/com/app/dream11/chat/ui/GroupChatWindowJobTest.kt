@@ -14,6 +14,9 @@ import com.app.dream11Pro.R
 import com.sendbird.android.SendbirdChat
 import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.params.GroupChannelCreateParams
+import com.sendbird.android.params.UserMessageCreateParams
+import com.app.dream11.chat.reaction.ChatReactionViewAllBottomSheetFlowState
+import common.ViewEvent
 import common.GroupChatDependencies
 import common.GroupChatWindowBinding
 import o.GroupChatHeaderBinding
@@ -31,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
  * layout (variable 24, as bindVM does), with its toolbar showing the group's name. A message typed
  * into the window's field and sent with its send button lands in the group's channel, and the field
  * is emptied. A user only invited to the group sees the not-a-member notice in place of the input bar.
+ * Another member's reaction reaches the open window from the chat server; an admin's mute shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class GroupChatWindowJobTest {
@@ -70,6 +74,55 @@ class GroupChatWindowJobTest {
                 (0 until notice.childCount).map { notice.getChildAt(it) as TextView }
                     .filter { it.visibility == View.VISIBLE }.map { it.text.toString() })
         }
+    }
+
+    /** Meena reacts to her message in Arun's open window: the message shows it, and its long press opens who reacted. */
+    @Test
+    fun anotherMembersReactionShowsOnTheMessageAndOpensWhoReacted() {
+        val group = meenasGroup("window_derby_day")
+        group.sendUserMessage(UserMessageCreateParams("what a goal!")) { _, _ -> }
+        shadowOf(Looper.getMainLooper()).idle()
+        SendbirdChat.connect("arun", "token") { _, _ -> }
+        asArun { home, presenter ->
+            openWindow(home, presenter, "window_derby_day")
+            fun message() = presenter.pageVM.chatWindowVM.listOfSections().flatMap { it.messages }
+                .firstOrNull { it.iMessage.message == "what a goal!" }
+            idleUntil { message() != null }
+            // Meena, on her phone, reacts: the chat server tells Arun's app
+            SendbirdChat.connect("meena", "token") { _, _ -> }
+            group.addReaction(group.lastMessage!!, "fire") { _, _ -> }
+            SendbirdChat.connect("arun", "token") { _, _ -> }
+            idleUntil { message()!!.reactions.reactionData != null }
+            assertEquals(listOf("fire" to listOf("meena")),
+                message()!!.reactions.reactionData!!.reactionModelList.map { it.key to it.userIds })
+            val events = mutableListOf<Any>()
+            presenter.onCreateView { events += it }
+            presenter.openReactionBottomSheet(message()!!)
+            assertTrue(events.any { it is ViewEvent && it.type == 1003 && it.data is ChatReactionViewAllBottomSheetFlowState })
+        }
+    }
+
+    /** Meena, the group's admin, muted Arun for an hour: his window shows him muted until then. */
+    @Test
+    fun aMemberTheAdminMutedSeesHimselfMuted() {
+        meenasGroup("window_quiet_nets").muteUser("arun", "spam", 3600) { }
+        SendbirdChat.connect("arun", "token") { _, _ -> }
+        asArun { home, presenter ->
+            openWindow(home, presenter, "window_quiet_nets")
+            idleUntil { presenter.pageVM.userMuteEndDate.get()?.isNotEmpty() == true }
+            assertTrue(presenter.pageVM.isUserMuted.get() == true)
+        }
+    }
+
+    /** Meena's public group with Arun in it, she its admin. */
+    private fun meenasGroup(url: String): GroupChannel {
+        SendbirdChat.connect("meena", "token") { _, _ -> }
+        var group: GroupChannel? = null
+        GroupChannel.createChannel(GroupChannelCreateParams().apply {
+            setCustomType("GROUP_CHAT"); setPublic(true); name = url; channelUrl = url
+            userIds = listOf("arun"); operatorUserIds = listOf("meena")
+        }) { c, _ -> group = c }
+        return group!!
     }
 
     private fun asArun(open: (ReactHomeActivity, GroupChatWindowPresenter) -> Unit) {
