@@ -23,6 +23,7 @@ import android.os.Looper;
 import android.util.Base64;
 import android.widget.EditText;
 
+import com.instabug.bug.invocation.InvocationEventManager;
 import com.instabug.library.Instabug;
 import com.instabug.library.instacapture.InstacaptureRequest;
 import com.instabug.library.invocation.InstabugInvocationEvent;
@@ -61,6 +62,7 @@ public final class BugReporting {
 
     /** Turns on the given invocation events for the application's activities (only the shake opens a report). */
     public static void setInvocationEvents(Application application, InstabugInvocationEvent... events) {
+        InvocationEventManager.getInstance().setInvocationEvents(events);
         if (!Arrays.asList(events).contains(InstabugInvocationEvent.SHAKE)) {
             return;
         }

@@ -2,7 +2,9 @@
  * Stand-in for the Instabug SDK's entry point (not served by a registry; a bug-reporting service,
  * not rebuilt): the application it was started with, the activity on screen (for screenshots), the
  * user's events (kept in the SDK's folder, "user_events.json") and the network logs the OkHttp
- * logger keeps (the last 100, in memory); reports carry both.
+ * logger keeps (the last 100, in memory); reports carry both. As the SDK's core it runs its
+ * plug-ins (the ANR detection): init and start when the SDK starts, wake while an activity of the
+ * app is started, sleep when none is.
  */
 package com.instabug.library;
 
@@ -11,6 +13,9 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.instabug.anr.AnrManager;
+import com.instabug.bug.settings.BugSettings;
+import com.instabug.commons.PluginDelegate;
 import com.instabug.library.internal.storage.DiskUtils;
 import com.instabug.library.logging.listeners.networklogs.NetworkLogSnapshot;
 import com.instabug.library.ui.onboarding.WelcomeMessage;
@@ -34,6 +39,8 @@ public final class Instabug {
     private static Context applicationContext;
     private static WeakReference<Activity> currentActivity = new WeakReference<>(null);
     private static final LinkedList<NetworkLogSnapshot> networkLogs = new LinkedList<>();
+    private static final List<PluginDelegate> plugins = new ArrayList<>();
+    private static int startedActivities;
 
     private Instabug() {
     }
@@ -43,20 +50,50 @@ public final class Instabug {
         return applicationContext;
     }
 
+    /** Whether the SDK was started (RNInstabug.Builder.build). */
+    public static boolean isEnabled() {
+        return applicationContext != null;
+    }
+
+    /** The activities of the app started and not yet stopped. */
+    public static int getStartedActivitiesCount() {
+        return startedActivities;
+    }
+
     public static void setApplicationContext(Context context) {
+        for (PluginDelegate plugin : plugins) {
+            plugin.stop();
+        }
+        startedActivities = 0;
         applicationContext = context.getApplicationContext();
         if (applicationContext instanceof Application) {
             ((Application) applicationContext).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
                 @Override public void onActivityCreated(Activity activity, Bundle state) { }
-                @Override public void onActivityStarted(Activity activity) { }
+                @Override public void onActivityStarted(Activity activity) {
+                    if (startedActivities++ == 0) {
+                        for (PluginDelegate plugin : plugins) plugin.wake();
+                    }
+                }
                 @Override public void onActivityResumed(Activity activity) { currentActivity = new WeakReference<>(activity); }
                 @Override public void onActivityPaused(Activity activity) { }
-                @Override public void onActivityStopped(Activity activity) { }
+                @Override public void onActivityStopped(Activity activity) {
+                    if (startedActivities > 0 && --startedActivities == 0) {
+                        for (PluginDelegate plugin : plugins) plugin.sleep();
+                    }
+                }
                 @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
                 @Override public void onActivityDestroyed(Activity activity) {
                     if (currentActivity.get() == activity) currentActivity = new WeakReference<>(null);
                 }
             });
+        }
+        applicationContext.getSharedPreferences("instabug", 0).edit().putBoolean("ib_last_sdk_state", true).apply();
+        if (plugins.isEmpty()) {
+            plugins.add(new AnrManager());
+        }
+        for (PluginDelegate plugin : plugins) {
+            plugin.init(applicationContext);
+            plugin.start(applicationContext);
         }
     }
 
@@ -65,7 +102,9 @@ public final class Instabug {
         return currentActivity.get();
     }
 
+    /** Whether and how the bug reporting welcome message shows (kept in BugSettings). */
     public static void setWelcomeMessageState(WelcomeMessage.State state) {
+        BugSettings.getInstance().setWelcomeMessageState(state.ordinal());
     }
 
     /** Keeps the user's event with its time in the SDK's folder; nothing before the SDK starts. */

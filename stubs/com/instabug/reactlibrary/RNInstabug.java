@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Instabug React Native SDK (not served by a registry): building it starts the
  * SDK's core with the application, hands the SDK a screenshot captor (it draws the root views of the
- * activity on screen) and turns on the invocation events it was given (a shake opens a bug report).
+ * activity on screen), turns on the invocation events it was given (a shake opens a bug report) and
+ * has the bug reporting welcome message checked (it shows 10 s later unless disabled).
  */
 package com.instabug.reactlibrary;
 
@@ -12,6 +13,7 @@ import android.graphics.Canvas;
 import android.view.View;
 
 import com.instabug.bug.BugReporting;
+import com.instabug.bug.onboardingbugreporting.utils.WelcomeMessagePresenter;
 import com.instabug.library.Instabug;
 import com.instabug.library.instacapture.screenshot.FieldHelper;
 import com.instabug.library.instacapture.screenshot.RootViewInfo;
@@ -61,6 +63,7 @@ public final class RNInstabug {
                 callback.onCapturingSuccess(bitmap);
             });
             BugReporting.setInvocationEvents(application, invocationEvents);
+            new WelcomeMessagePresenter().checkAutoShow();
         }
     }
 }

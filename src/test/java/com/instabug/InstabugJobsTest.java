@@ -3,6 +3,7 @@ package com.instabug;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,7 +29,11 @@ import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.model.IEventDataProvider;
 import com.apollographql.apollo.api.Input;
 import com.google.gson.JsonObject;
+import com.instabug.anr.AnrDetectorThread;
+import com.instabug.bug.onboardingbugreporting.OnboardingActivity;
+import com.instabug.bug.settings.BugSettings;
 import com.instabug.library.Instabug;
+import com.instabug.library.ui.onboarding.WelcomeMessage;
 import com.instabug.library.logging.listeners.networklogs.NetworkLogSnapshot;
 
 import common.DaggerCoreComponent;
@@ -36,6 +41,7 @@ import common.FlagsFetcher;
 import common.Infrastructure;
 import common.KeyValueStorage;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -63,7 +69,8 @@ import standin.StandInServer;
  * The bug-reporting SDK as the app starts it: the stand-in server's flags turn it on at the next
  * launch, and then the app's network calls are logged through the app's sanitizer, a non-fatal
  * and the user's events reach the stand-in server, and a shake sends a bug report with the
- * screen's screenshot and the user's text.
+ * screen's screenshot and the user's text; a main thread held past the ANR threshold reaches the
+ * server as an ANR; the welcome message shows only when its state allows.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -188,5 +195,32 @@ public class InstabugJobsTest {
         int[] location = new int[2];
         text.getLocationInWindow(location);
         assertEquals(Color.RED, screenshot.getPixel(location[0] + 1, location[1] + 1));
+    }
+
+    @Test
+    public void aHeldMainThreadReachesTheServerAsAnAnr() throws Exception {
+        launchWithTheStandInsFlags();
+        Robolectric.buildActivity(Activity.class).setup();
+        // The main thread (this test's) runs nothing of its looper meanwhile: the detector's next tick waits.
+        Thread.sleep(2 * AnrDetectorThread.THRESHOLD_MS + 1000);
+
+        await(() -> report("/instabug/crashes") != null);
+        JsonObject report = report("/instabug/crashes");
+        assertEquals("anr", report.get("incident").getAsString());
+        assertEquals(1, report.get("type").getAsInt());
+        assertTrue(report.get("mainThread").getAsString().contains("aHeldMainThreadReachesTheServerAsAnAnr"));
+    }
+
+    @Test
+    public void theWelcomeMessageShowsTenSecondsAfterTheStartUnlessDisabled() throws Exception {
+        launchWithTheStandInsFlags();
+        // The app disables it; a host that sets it live before the check gets the onboarding screen.
+        assertEquals(WelcomeMessage.State.DISABLED.ordinal(), BugSettings.getInstance().getWelcomeMessageState());
+        Instabug.setWelcomeMessageState(WelcomeMessage.State.LIVE);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(OnboardingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

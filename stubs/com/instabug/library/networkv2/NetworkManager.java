@@ -41,6 +41,12 @@ public class NetworkManager {
         PoolProvider.getNetworkingSingleThreadExecutor("reports").execute(() -> flush(folder));
     }
 
+    /** Posts again, in the background, the reports kept but not yet taken. */
+    public static void resend(Context context) {
+        File folder = AttachmentManager.getNewInternalDirectory(context, "reports");
+        PoolProvider.getNetworkingSingleThreadExecutor("reports").execute(() -> flush(folder));
+    }
+
     private static void flush(File folder) {
         File[] files = folder.listFiles();
         if (files == null) {

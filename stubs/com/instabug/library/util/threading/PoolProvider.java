@@ -1,5 +1,5 @@
 // Stand-in for the Instabug SDK (not served by any registry): the SDK's shared thread pools (an
-// I/O pool, keyed ordered queues, a scheduler and the main thread's looper).
+// I/O pool, keyed ordered queues, a scheduler and the main thread's looper), and tasks posted to them.
 package com.instabug.library.util.threading;
 
 import android.os.Handler;
@@ -57,6 +57,18 @@ public final class PoolProvider {
 
     public static <T> Future<T> submitIOTask(Callable<T> task) {
         return INSTANCE.ioExecutor.submit(task);
+    }
+
+    public static void postIOTask(Runnable task) {
+        INSTANCE.ioExecutor.execute(task);
+    }
+
+    public static void postMainThreadTask(Runnable task) {
+        new Handler(Looper.getMainLooper()).post(task);
+    }
+
+    public static void postDelayedTask(Runnable task, long delayMs) {
+        INSTANCE.scheduledExecutor.schedule(task, delayMs, TimeUnit.MILLISECONDS);
     }
 
     public static void postOrderedIOTask(String key, Runnable task) {

@@ -8,10 +8,15 @@ import java.util.LinkedHashSet
 /**
  * The SDK's settings that its parts read: whether screenshots go through media projection (kept
  * in the SDK's preferences), whether the screen is being recorded now, the views the host marked
- * private, and whether the current session ended in a crash. Written from its callers.
+ * private, whether the current session ended in a crash, and whether the bug reporting welcome
+ * message shows by itself (until it was shown once). Written from its callers.
  */
 class SettingsManager private constructor() {
     var isScreenshotByMediaProjectionEnabled: Boolean by CoreServiceLocator.corePref("ib_screenshot_by_media_projection", false)
+
+    var autoShowOnboarding: Boolean by CoreServiceLocator.corePref("ib_auto_show_onboarding", true)
+
+    fun shouldAutoShowOnboarding(): Boolean = autoShowOnboarding
 
     @Volatile
     var isScreenCurrentlyRecorded: Boolean = false

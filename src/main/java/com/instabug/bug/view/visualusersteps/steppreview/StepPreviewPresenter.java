@@ -8,11 +8,11 @@ import com.instabug.library.visualusersteps.VisualUserStepsHelper;
 
 import java.util.concurrent.Callable;
 
-import o.AndroidSchedulers;
-import o.AsyncSource;
-import o.Disposable;
-import o.ResultConsumer;
-import o.WorkerSchedulers;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 public class StepPreviewPresenter extends BasePresenter<StepPreviewView> {
 
@@ -36,9 +36,9 @@ public class StepPreviewPresenter extends BasePresenter<StepPreviewView> {
                 // Decryption runs on the io worker, and results reach the view on the main thread,
                 // as the view calls require.
                 disposable = loadDecryptedBitmap(relativePath)
-                        .subscribeOn(WorkerSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnError(new ResultConsumer<Throwable>() {
+                        .doOnError(new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
                                 InstabugSDKLogger.e("IBG-BR",
@@ -49,7 +49,7 @@ public class StepPreviewPresenter extends BasePresenter<StepPreviewView> {
 
                             }
                         })
-                        .subscribe(new ResultConsumer<Bitmap>() {
+                        .subscribe(new Consumer<Bitmap>() {
                             @Override
                             public void accept(Bitmap bitmap) {
                                 previewView.setLoading(false);
@@ -70,10 +70,10 @@ public class StepPreviewPresenter extends BasePresenter<StepPreviewView> {
         }
     }
 
-    private AsyncSource<Bitmap> loadDecryptedBitmap(final String path) {
+    private Single<Bitmap> loadDecryptedBitmap(final String path) {
         // Wrapping the call in a Callable defers decryption until subscription, so it runs on the
         // subscribeOn scheduler, not the caller's thread.
-        return AsyncSource.fromCallable(new Callable<Bitmap>() {
+        return Single.fromCallable(new Callable<Bitmap>() {
             @Override
             public Bitmap call() {
                 return VisualUserStepsHelper.decryptBitmap(path);

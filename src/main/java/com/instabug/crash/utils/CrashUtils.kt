@@ -1,0 +1,13 @@
+package com.instabug.crash.utils
+
+import com.instabug.library.Instabug
+import com.instabug.library.networkv2.NetworkManager
+
+/** Crash reporting's helpers. Written from its callers. */
+object CrashUtils {
+    /** Before new reports go out: the reports the network layer still keeps are posted again. */
+    @JvmStatic
+    fun prepareForUpload() {
+        Instabug.getApplicationContext()?.let(NetworkManager::resend)
+    }
+}
