@@ -32,7 +32,10 @@ import com.google.gson.JsonObject;
 import com.instabug.anr.AnrDetectorThread;
 import com.instabug.bug.onboardingbugreporting.OnboardingActivity;
 import com.instabug.bug.settings.BugSettings;
+import com.instabug.bug.view.visualusersteps.steppreview.StepPreviewPresenter;
+import com.instabug.bug.view.visualusersteps.steppreview.StepPreviewView;
 import com.instabug.library.Instabug;
+import com.instabug.library.internal.storage.DiskUtils;
 import com.instabug.library.ui.onboarding.WelcomeMessage;
 import com.instabug.library.logging.listeners.networklogs.NetworkLogSnapshot;
 
@@ -41,6 +44,8 @@ import common.FlagsFetcher;
 import common.Infrastructure;
 import common.KeyValueStorage;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -70,7 +75,8 @@ import standin.StandInServer;
  * launch, and then the app's network calls are logged through the app's sanitizer, a non-fatal
  * and the user's events reach the stand-in server, and a shake sends a bug report with the
  * screen's screenshot and the user's text; a main thread held past the ANR threshold reaches the
- * server as an ANR; the welcome message shows only when its state allows.
+ * server as an ANR; the welcome message shows only when its state allows; a reproduction step's
+ * preview shows its kept screenshot.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -222,5 +228,26 @@ public class InstabugJobsTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(OnboardingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aStepsPreviewShowsItsKeptScreenshot() throws Exception {
+        DreamApplication app = launchWithTheStandInsFlags();
+        Bitmap shot = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        shot.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(new File(DiskUtils.getInstabugInternalDirectory(app), "step-1.png"))) {
+            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        List<Object> shown = new CopyOnWriteArrayList<>();
+        StepPreviewView view = new StepPreviewView() {
+            @Override public void setLoading(boolean loading) { shown.add(loading); }
+            @Override public void showBitmap(Bitmap bitmap) { shown.add(bitmap); }
+            @Override public void close() { shown.add("closed"); }
+        };
+        new StepPreviewPresenter(view).loadPreview("step-1.png");
+
+        await(() -> shown.size() == 3);
+        assertEquals(List.of(true, false), shown.subList(0, 2));
+        assertEquals(Color.BLUE, ((Bitmap) shown.get(2)).getPixel(1, 1));
     }
 }

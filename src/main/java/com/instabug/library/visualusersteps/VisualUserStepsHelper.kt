@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory
 import com.instabug.library.Instabug
 import com.instabug.library.internal.storage.DiskUtils
 import java.io.File
-import java.io.FileNotFoundException
+import java.io.IOException
 
 /**
  * The reproduction steps' screenshots, kept in the SDK's folder. This copy keeps them as plain
@@ -17,7 +17,7 @@ object VisualUserStepsHelper {
     @JvmStatic
     fun decryptBitmap(relativePath: String): Bitmap {
         val context = Instabug.getApplicationContext() ?: throw IllegalStateException("The SDK is not started")
-        val file = File(DiskUtils.getInstabugInternalDirectory(context), relativePath)
-        return BitmapFactory.decodeFile(file.path) ?: throw FileNotFoundException("No screenshot at $relativePath")
+        val bytes = File(DiskUtils.getInstabugInternalDirectory(context), relativePath).readBytes()
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.size) ?: throw IOException("No image at $relativePath")
     }
 }
