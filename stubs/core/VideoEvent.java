@@ -32,4 +32,17 @@ public final class VideoEvent {
     public Object getExtra(String key) {
         return data.get(key);
     }
+
+    // o/VideoSession's names for the same.
+    public String name() {
+        return type;
+    }
+
+    public Map<String, Object> data() {
+        return data;
+    }
+
+    public Object get(String key) {
+        return data.get(key);
+    }
 }

@@ -21,6 +21,10 @@ class PlayerEvents {
         private fun event(name: String, data: Map<String, Any?> = emptyMap()) = VideoEvent(name, HashMap(data))
 
         fun playerAttached() = event("playerAttached")
+        fun playerDetached() = event("playerDetached")
+        fun createSeekEvent() = event("seek_completed")
+        fun createDidPlayEvent(hostType: VideoHostType, contentId: String?, live: Boolean, adSessionId: String?) =
+            event("play", mapOf("hostType" to hostType.name, "contentId" to contentId, "live" to live, "adSessionId" to adSessionId))
         fun sessionReset() = event("sessionReset")
         fun playing(hostType: VideoHostType, paused: Boolean, live: Boolean, autoPlay: Boolean) =
             event("play", mapOf("hostType" to hostType.name, "paused" to paused, "live" to live, "autoPlay" to autoPlay))
@@ -53,6 +57,7 @@ class PlayerEvents {
                 factory.event("progress", mapOf("currentTime" to position, "duration" to duration, "playheadPosition" to playhead,
                     "bufferedPosition" to buffered, "ready" to ready, "bufferPercent" to bufferPercent))
             fun fromVideoInfo(data: Map<String, Any?>?) = factory.event("videoInfoKnown", data.orEmpty())
+            fun createErrorEvent(data: Map<String, Any?>) = factory.event("onError", data)
             fun error(code: String, message: String, type: String, extra: HashMap<String, Any>) =
                 factory.event("onError", extra + mapOf("code" to code, "message" to message, "type" to type))
         }

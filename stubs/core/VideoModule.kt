@@ -5,7 +5,12 @@ import android.media.MediaDrm
 import androidx.media3.common.C
 import androidx.media3.database.StandaloneDatabaseProvider
 import androidx.media3.datasource.DataSpec
+import androidx.media3.common.util.Util
+import androidx.media3.datasource.DataSource
+import androidx.media3.datasource.DefaultDataSource
 import androidx.media3.datasource.DefaultHttpDataSource
+import androidx.media3.datasource.HttpDataSource
+import app.ResponseInfo
 import androidx.media3.datasource.cache.Cache
 import androidx.media3.datasource.cache.CacheDataSource
 import androidx.media3.datasource.cache.CacheWriter
@@ -15,7 +20,10 @@ import com.alneren.video.base.ExoPlayerConfig
 import com.alneren.video.base.VideoSource
 import player.TrackLogger
 import util.LogProvider
+import common.SessionCallback
 import common.VideoSessionManager
+import o.RemoteMediaManager
+import o.VideoSessionEntry
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.Executors
@@ -25,18 +33,39 @@ import java.util.concurrent.Executors
  * registry serves it), with only what jp/alneren's FCPlayerModule and FCPlayerManager call: it keeps
  * the settings JS hands over, caches the sources it is asked to cache into media3's cache, ends the
  * session of a source it is asked to stop (common/VideoSessionManager), and answers the device's DRM
- * from Android's MediaDrm. The start's log switch has nothing to act on.
+ * from Android's MediaDrm. The start's log switch turns the player's event log on (core/PlayerConfig).
+ * It is also the SDK core that o/VideoSessionEntry and FCVideoPlayer ask for the logger, the cast
+ * manager (o/RemoteMediaManager: no cast device) and the shared-values listener (a session's changed
+ * values go to its entry's analytics).
+ * Its data source provider gives player/MediaSourceProvider the HTTP data source (through the cache
+ * when the source asks for it) and keeps each answer's status and headers for app/ResponseInfo.
  */
 class VideoModule private constructor() {
-    var exoPlayerConfig: ExoPlayerConfig? = null
+    var exoPlayerConfig: ExoPlayerConfig = ExoPlayerConfig()
+    val dataSourceProvider = DataSourceProvider()
     val videoCache = VideoCache()
     val analyticsTracker = AnalyticsTracker
     val logger: TrackLogger get() = LogProvider.getInstance().logger
     val drmInfo: DrmInfo by lazy { DrmInfo.ofDevice() }
+    val remoteMediaManager = RemoteMediaManager()
 
-    /** Ends the player session of the source, if one plays it. */
+    /** The SDK's listener of shared session values: a session's changed values go to its analytics. */
+    private val sharedValuesListener = object : SessionObserver {
+        override fun onSessionUpdated(entry: VideoSessionEntry) = entry.notifySessionChanged()
+        override fun onHostResume() = logger.log(4, "SessionObserver", "hostResume")
+        override fun onHostPause() = logger.log(4, "SessionObserver", "hostPause")
+    }
+
+    fun getSharedValuesListener(): SessionObserver = sharedValuesListener
+
+    /** No outside tracker is bound to the SDK, so the player tells the shared listener itself. */
+    fun isTrackerBound() = false
+
+    /** Stops the session that plays the source (which ends it), or ends its entry if it has no session. */
     fun stopPlayback(source: VideoSource) {
-        VideoSessionManager.endSession(source)
+        val session = VideoSessionManager.getChildrenFor(source)
+        if (session != null) session.stop(SessionCallback { logger.log(4, "VideoModule", "stopPlayback " + source.contentId) })
+        else VideoSessionManager.endSession(source)
     }
 
     companion object {
@@ -50,10 +79,43 @@ class VideoModule private constructor() {
         var context: Context? = null
             private set
 
+        @Volatile
+        var debugLogsEnabled = false
+            private set
+
         @JvmStatic
         fun initialize(context: Context, debugLogsEnabled: Boolean) {
             this.context = context.applicationContext
+            this.debugLogsEnabled = debugLogsEnabled
         }
+    }
+}
+
+/** Hears a session's shared values (its source's context) change, and the host app resume and pause. */
+interface SessionObserver {
+    fun onSessionUpdated(entry: VideoSessionEntry)
+    fun onHostResume()
+    fun onHostPause()
+}
+
+/** Stand-in for the SDK's data source provider: HTTP (media3's), through the video cache when asked. */
+class DataSourceProvider {
+    fun createDataSourceFactory(context: Context, useCache: Boolean, networkProtocol: String?, requestHeaders: Map<String, String>?): DataSource.Factory {
+        val http = DefaultHttpDataSource.Factory().setUserAgent(Util.getUserAgent(context, "ReactNativeVideo"))
+            .setDefaultRequestProperties(requestHeaders ?: emptyMap())
+        val upstream = DefaultDataSource.Factory(context) { RecordingDataSource(http.createDataSource()) }
+        val cache = VideoModule.getInstance().videoCache.getCache()
+        return if (useCache && cache != null) CacheDataSource.Factory().setCache(cache).setUpstreamDataSourceFactory(upstream) else upstream
+    }
+}
+
+/** An HTTP data source that keeps each answer's status and headers (app/ResponseInfo). */
+private class RecordingDataSource(private val upstream: HttpDataSource) : DataSource by upstream {
+    override fun open(dataSpec: DataSpec): Long = try {
+        upstream.open(dataSpec).also { ResponseInfo.Store.record(dataSpec.uri.toString(), upstream.responseCode, upstream.responseHeaders) }
+    } catch (e: HttpDataSource.InvalidResponseCodeException) {
+        ResponseInfo.Store.record(dataSpec.uri.toString(), e.responseCode, e.headerFields)
+        throw e
     }
 }
 

@@ -16,6 +16,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ExceptionsKt;
+import android.text.TextUtils;
+import internal.PlayerLogger;
 
 
 /**
@@ -140,17 +143,17 @@ public final class ExoAnalyticsListener implements AnalyticsListener, BandwidthM
                 eventParams.put("responseHeaders", keylineData.getResponseHeaders());
                 eventParams.put("httpStatusCode", Integer.valueOf(keylineData.getHttpStatusCode()));
                 eventParams.put("cdnErrorType", keylineData.getCdnErrorType());
-                eventParams.put("stackTrace", StackTraceFormatter.format((Throwable) error));
+                eventParams.put("stackTrace", ExceptionsKt.stackTraceToString(error));
                 // Dispatch is skipped once the view is gone or release() has cleared the
                 // reference.
                 PlayerView playerView = this.exoPlayerView.get();
                 if (playerView != null) {
-                    playerView.Instrument("httpLoadError", eventParams);
+                    playerView.sendEvent("httpLoadError", eventParams);
                 }
                 log(2, "onLoadError", " " + uri + ' ' + error.getMessage() + " responseHeaders " + keylineData.getResponseHeaders() + " httpStatusCode " + keylineData.getHttpStatusCode());
             }
         } catch (Exception error2) {
-            log(2, "onLoadError", StackTraceFormatter.format((Throwable) error2));
+            log(2, "onLoadError", ExceptionsKt.stackTraceToString(error2));
         }
     }
 
@@ -218,7 +221,7 @@ public final class ExoAnalyticsListener implements AnalyticsListener, BandwidthM
         ExoPlayer exoPlayer;
         FCBaseExoPlayerView view = this.exoPlayerView.get();
         Format format = null;
-        if (!(view == null || (exoPlayer = view.onNavigationEvent()) == null)) {
+        if (!(view == null || (exoPlayer = view.getExoPlayer()) == null)) {
             format = exoPlayer.getVideoFormat();
         }
         Map eventParams = new HashMap();
@@ -226,8 +229,7 @@ public final class ExoAnalyticsListener implements AnalyticsListener, BandwidthM
         eventParams.put("width", Integer.valueOf(format != null ? format.width : 0));
         eventParams.put("height", Integer.valueOf(format != null ? format.height : 0));
         if (format != null) {
-            StringChecks.Checker idChecker = StringChecks.checker;
-            if (!StringChecks.Checker.isMissing(format.id)) {
+            if (!TextUtils.isEmpty(format.id)) {
                 String str = format.id;
                 Intrinsics.checkNotNull((Object) str);
                 trackId = str;
@@ -242,7 +244,7 @@ public final class ExoAnalyticsListener implements AnalyticsListener, BandwidthM
         eventParams.put("actualBitrate", Integer.valueOf(this.totalBitrate / 1000));
         PlayerView playerView = this.exoPlayerView.get();
         if (playerView != null) {
-            playerView.Instrument("bandwidthReport", eventParams);
+            playerView.sendEvent("bandwidthReport", eventParams);
         }
     }
 

@@ -17,7 +17,7 @@ public final class ClearSessionCallback implements SessionCallback {
     }
 
     @Override
-    public void onCompleted() {
+    public void onComplete() {
         VideoSessionManager.clearSessionFor(VideoSessionManager.INSTANCE, this.source);
         this.runnable.run();
     }

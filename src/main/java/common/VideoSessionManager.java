@@ -7,6 +7,11 @@ import com.alneren.video.csl.SessionDetails;
 import com.alneren.video.drm.CSLSessionHandler;
 import com.alneren.video.session.VideoSessionState;
 import kotlin.jvm.internal.Intrinsics;
+import core.SessionObserver;
+import core.VideoModule;
+import o.SessionStateListener;
+import o.VideoSession;
+import o.VideoSessionEntry;
 
 /**
  * Keeps at most one player session, one analytics session and one session handler, all in static
@@ -14,9 +19,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class VideoSessionManager {
     public static final VideoSessionManager INSTANCE = new VideoSessionManager();
-    private static AnalyticsSession activeChildren;
+    private static VideoSession activeChildren;
     private static CSLSessionHandler sessionHandler;
-    private static PlayerSession currentSession;
+    private static VideoSessionEntry currentSession;
 
     private VideoSessionManager() {
     }
@@ -28,11 +33,11 @@ public final class VideoSessionManager {
         $this.clearAnalyticsSession(videoSource);
     }
 
-    public static AnalyticsSession getChildren() {
+    public static VideoSession getChildren() {
         return activeChildren;
     }
 
-    public static void setChildren(AnalyticsSession children) {
+    public static void setChildren(VideoSession children) {
         activeChildren = children;
     }
 
@@ -43,16 +48,16 @@ public final class VideoSessionManager {
         sessionHandler = new CSLSessionHandler(userId, videoSource, playerView);
     }
 
-    public static PlayerSession startSession(VideoSource videoSource, FCVideoPlayer player) {
+    public static VideoSessionEntry startSession(VideoSource videoSource, FCVideoPlayer player) {
         Intrinsics.checkNotNullParameter(videoSource, "videoSrc");
         Intrinsics.checkNotNullParameter(player, "parent");
-        PlayerSession session;
+        VideoSessionEntry session;
         logEvent(4, "getVideoSession", videoSource.getContentId());
         // The previous session is released before it is replaced, so only one player session is
         // live.
         releaseSession(currentSession);
-        currentSession = new PlayerSession(player, videoSource);
-        SessionObserver sharedValuesListener = VideoCore.getInstance().getSharedValuesListener();
+        currentSession = new VideoSessionEntry(player, videoSource);
+        SessionObserver sharedValuesListener = VideoModule.getInstance().getSharedValuesListener();
         session = currentSession;
         Intrinsics.checkNotNull(session);
         // The observer is told after currentSession is set, so it receives the new session.
@@ -62,17 +67,17 @@ public final class VideoSessionManager {
         return session;
     }
 
-    public static PlayerSession getSession(VideoSource videoSource) {
+    public static VideoSessionEntry getSession(VideoSource videoSource) {
         Intrinsics.checkNotNullParameter(videoSource, "videoSrc");
         return findSession(videoSource);
     }
 
     public static void endSession(VideoSource videoSource) {
         Intrinsics.checkNotNullParameter(videoSource, "videoSrc");
-        PlayerSession session = findSession(videoSource);
-        AnalyticsSession children;
+        VideoSessionEntry session = findSession(videoSource);
+        VideoSession children;
         if (session != null) {
-            children = session.getAnalyticsSession();
+            children = session.getSession();
         } else {
             children = null;
         }
@@ -82,7 +87,7 @@ public final class VideoSessionManager {
         if (Intrinsics.areEqual(activeChildren, children)) {
             activeChildren = null;
         }
-        PlayerSession current = currentSession;
+        VideoSessionEntry current = currentSession;
         VideoSource currentSource;
         if (current != null) {
             currentSource = current.getVideoSource();
@@ -95,7 +100,7 @@ public final class VideoSessionManager {
         }
         if (session != null) {
             // Both fields are cleared before finish is called.
-            session.finish();
+            session.resetSessionEntry();
         }
     }
 
@@ -124,7 +129,7 @@ public final class VideoSessionManager {
     public static void releaseAdManager(VideoSource videoSource) {
         Intrinsics.checkNotNullParameter(videoSource, "videoSrc");
         logEvent(4, "releaseAdManager", videoSource.getContentId());
-        PlayerSession session = findSession(videoSource);
+        VideoSessionEntry session = findSession(videoSource);
         if (session != null) {
             PlayerView playerView = session.getPlayerView();
             if (playerView != null) {
@@ -133,11 +138,11 @@ public final class VideoSessionManager {
         }
     }
 
-    public static AnalyticsSession getChildrenFor(VideoSource videoSource) {
+    public static VideoSession getChildrenFor(VideoSource videoSource) {
         Intrinsics.checkNotNullParameter(videoSource, "videoSrc");
-        PlayerSession session = findSession(videoSource);
+        VideoSessionEntry session = findSession(videoSource);
         if (session != null) {
-            return session.getAnalyticsSession();
+            return session.getSession();
         }
         return null;
     }
@@ -145,8 +150,8 @@ public final class VideoSessionManager {
     public static void notifySessionUpdate(VideoSource videoSource) {
         Intrinsics.checkNotNullParameter(videoSource, "videoSrc");
         if (findSession(videoSource) != null) {
-            SessionObserver sharedValuesListener = VideoCore.getInstance().getSharedValuesListener();
-            PlayerSession session = findSession(videoSource);
+            SessionObserver sharedValuesListener = VideoModule.getInstance().getSharedValuesListener();
+            VideoSessionEntry session = findSession(videoSource);
             Intrinsics.checkNotNull(session);
             sharedValuesListener.onSessionUpdated(session);
         }
@@ -154,7 +159,7 @@ public final class VideoSessionManager {
 
     public static void onSessionChanged(VideoSource videoSource) {
         Intrinsics.checkNotNullParameter(videoSource, "videoSrc");
-        PlayerSession session = findSession(videoSource);
+        VideoSessionEntry session = findSession(videoSource);
         if (session != null) {
             session.notifySessionChanged();
         }
@@ -163,8 +168,8 @@ public final class VideoSessionManager {
     /**
      * Only currentSession can be found; any other source gives null.
      */
-    private static PlayerSession findSession(VideoSource videoSource) {
-        PlayerSession session = currentSession;
+    private static VideoSessionEntry findSession(VideoSource videoSource) {
+        VideoSessionEntry session = currentSession;
         if (session != null) {
             Intrinsics.checkNotNull(session);
             if (Intrinsics.areEqual(session.getVideoSource(), videoSource)) {
@@ -174,9 +179,9 @@ public final class VideoSessionManager {
         return null;
     }
 
-    private static void releaseSession(PlayerSession session) {
+    private static void releaseSession(VideoSessionEntry session) {
         if (session != null) {
-            session.release();
+            session.resetParentView();
         }
     }
 
@@ -190,12 +195,12 @@ public final class VideoSessionManager {
      * for that callback. Otherwise its player session is cleared and runnable runs now. With none
      * active, or the same one passed in, activeChildren is cleared and runnable runs at once.
      */
-    public final void runWhenReady(AnalyticsSession children, Runnable runnable) {
+    public final void runWhenReady(VideoSession children, Runnable runnable) {
         Intrinsics.checkNotNullParameter(runnable, "execute");
         if (hasChildren() && !Intrinsics.areEqual(activeChildren, children)) {
-            AnalyticsSession active = activeChildren;
+            VideoSession active = activeChildren;
             Intrinsics.checkNotNull(active);
-            active.setListener((AnalyticsSessionListener) null);
+            active.setListener((SessionStateListener) null);
             active = activeChildren;
             Intrinsics.checkNotNull(active);
             if (active.getState() != VideoSessionState.SUSPENDED) {
@@ -207,7 +212,7 @@ public final class VideoSessionManager {
                     VideoSource videoSource = active.getVideoSource();
                     active = activeChildren;
                     Intrinsics.checkNotNull(active);
-                    active.resume((SessionCallback) new ClearSessionCallback(videoSource, runnable));
+                    active.start((SessionCallback) new ClearSessionCallback(videoSource, runnable));
                     // Returning here means runnable runs only from the callback, never twice.
                     return;
                 }
@@ -230,9 +235,9 @@ public final class VideoSessionManager {
         logEvent(4, "clearAnalyticsVideoSession", videoSource != null ? videoSource.getContentId() : null);
         if (videoSource != null) {
             releaseAdManager(videoSource);
-            PlayerSession session = findSession(videoSource);
+            VideoSessionEntry session = findSession(videoSource);
             if (session != null) {
-                session.release();
+                session.resetParentView();
             }
         }
     }
@@ -242,6 +247,6 @@ public final class VideoSessionManager {
         stringBuilder.append(event);
         stringBuilder.append(' ');
         stringBuilder.append(detail);
-        VideoCore.getInstance().getAttributeId().log(priority, "VideoSessionManager", stringBuilder.toString());
+        VideoModule.getInstance().getLogger().log(priority, "VideoSessionManager", stringBuilder.toString());
     }
 }

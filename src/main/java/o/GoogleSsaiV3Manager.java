@@ -36,6 +36,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ExceptionsKt;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.Charsets;
+import common.GoogleDAIEvent;
+import common.GoogleDAIEventMapper;
+import common.LoggerProvider;
 
 /**
  * Connects IMA dynamic ad insertion to an ExoPlayer view. This one object listens for loader
@@ -127,7 +134,7 @@ public final class GoogleSsaiV3Manager implements AdEvent.AdEventListener, AdErr
                         } else if (entry instanceof EventMessage) {
                             byte[] messageData = ((EventMessage) entry).messageData;
                             Intrinsics.checkNotNullExpressionValue(messageData, "eventMessage.messageData");
-                            String s = new String(messageData, TextEncoding.CHARSET);
+                            String s = new String(messageData, Charsets.UTF_8);
                             Iterator iterator = GoogleSsaiV3Manager.getCallbacks(manager).iterator();
                             while (iterator.hasNext()) {
                                 VideoStreamPlayer.VideoStreamPlayerCallback callback = (VideoStreamPlayer.VideoStreamPlayerCallback) iterator.next();
@@ -162,7 +169,7 @@ public final class GoogleSsaiV3Manager implements AdEvent.AdEventListener, AdErr
         View view1;
         // The hidden view is held through a reference. If it has been cleared, no obstruction is
         // registered.
-        if (vSource != null && (reference = vSource.getHiddenViewReference()) != null) {
+        if (vSource != null && (reference = vSource.getObsView()) != null) {
             view1 = (View) reference.get();
         } else {
             view1 = null;
@@ -172,7 +179,7 @@ public final class GoogleSsaiV3Manager implements AdEvent.AdEventListener, AdErr
             if (factory != null) {
                 VideoSource source = this.videoSource;
                 if (source != null) {
-                    reference = source.getHiddenViewReference();
+                    reference = source.getObsView();
                     if (reference != null) {
                         view = (View) reference.get();
                     }
@@ -225,10 +232,10 @@ public final class GoogleSsaiV3Manager implements AdEvent.AdEventListener, AdErr
         Intrinsics.checkNotNullExpressionValue(request, "sdkFactory.createLiveStr…istItem.assetKey!!, null)");
         // Only cust_params is forwarded, and only when it is a String. Null values and other types
         // are dropped.
-        if (vSource.getAdConfig().getParams().containsKey("cust_params")) {
-            Object custParams = CollectionFactory.getValue(vSource.getAdConfig().getParams(), "cust_params");
+        if (vSource.getCsai().getAdTagParams().containsKey("cust_params")) {
+            Object custParams = MapsKt.getValue(vSource.getCsai().getAdTagParams(), "cust_params");
             if (custParams != null && custParams instanceof String) {
-                request.setAdTagParameters(CollectionFactory.mapOf(PairFactory.pairOf("cust_params", custParams)));
+                request.setAdTagParameters(MapsKt.mapOf(TuplesKt.to("cust_params", custParams)));
             }
         }
 
@@ -343,9 +350,9 @@ public final class GoogleSsaiV3Manager implements AdEvent.AdEventListener, AdErr
     public void onAdEvent(AdEvent adEvent) {
         Intrinsics.checkNotNullParameter(adEvent, "adEvent");
         log(4, "onAdEvent", "event " + adEvent);
-        TrackingEvent trackingEvent = AdEventMapper.toTrackingEvent(adEvent, this.adViewProvider, this.gravityEnabled);
+        GoogleDAIEvent trackingEvent = GoogleDAIEventMapper.toTrackingEvent(adEvent, this.adViewProvider, this.gravityEnabled);
         if (trackingEvent != null) {
-            this.playerView.trackEvent(trackingEvent.getName(), trackingEvent.getProperties());
+            this.playerView.sendEvent(trackingEvent.getName(), trackingEvent.getProperties());
         }
 
     }
@@ -377,8 +384,8 @@ public final class GoogleSsaiV3Manager implements AdEvent.AdEventListener, AdErr
         Throwable error2 = adError.getError();
         map.put("errorMessage", error2 != null ? error2.getLocalizedMessage() : null);
         error1 = adError.getError();
-        map.put("stackTrace", error1 != null ? ThrowableFormatter.stackTraceToString((Throwable) error1) : s);
-        this.playerView.trackEvent("liveStreamAdLoadError", map);
+        map.put("stackTrace", error1 != null ? ExceptionsKt.stackTraceToString(error1) : s);
+        this.playerView.sendEvent("liveStreamAdLoadError", map);
         StreamCallback streamCallback = this.callback;
         if (streamCallback != null) {
             streamCallback.onStreamError();
@@ -392,7 +399,7 @@ public final class GoogleSsaiV3Manager implements AdEvent.AdEventListener, AdErr
      */
     public void onAdsManagerLoaded(AdsManagerLoadedEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
-        this.playerView.trackEvent("SSAILoaded", (Map) (new HashMap()));
+        this.playerView.sendEvent("SSAILoaded", (Map) (new HashMap()));
         StreamManager manager = event.getStreamManager();
         this.streamManager = manager;
         if (manager != null) {

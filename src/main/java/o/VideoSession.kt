@@ -9,6 +9,12 @@ import com.alneren.video.base.VideoSource
 import com.alneren.video.models.VideoHostType
 import com.alneren.video.remote.SeekRemoteLiveState
 import com.alneren.video.session.VideoSessionState
+import common.SessionCallback
+import common.VideoSessionManager as AnalyticsSessionService
+import core.PlayerEvents.Factory as PlayerEventFactory
+import core.VideoEvent as PlayerEvent
+import core.VideoEventListener as PlayerEventListener
+import player.TrackLogger as VideoLogger
 
 /**
  * Ties one VideoSource to a mobile PlayerView and a cast session, tracking state, playhead and
@@ -42,7 +48,7 @@ class VideoSession(
                 // last successful start.
                 if ((errorType == "PLAYER_ERROR" || errorType == "AUTO_RESTART") && retryCount < maxRetries) {
                     retryCount++
-                    playerView.reload(this.videoSource)
+                    playerView.setVideoSource(this.videoSource)
                 } else {
                     // Once retries stop, all three retry types are rewritten to SOURCE_ERROR
                     // before forwarding; AUTO_RETRY is never reloaded here.
@@ -61,8 +67,7 @@ class VideoSession(
             "liveStreamAdLoadError" -> {
                 // Ad insertion is switched off with no fallback SDK, and the changed source is
                 // pushed back to the view.
-                this.videoSource.adConfig.setFallbackToPreviousAdSdk(false)
-                this.videoSource.adConfig.setDaiSdk(DAISDKType.NO_SDK)
+                this.videoSource.ssai.setDaiSdkType(DAISDKType.NO_SDK)
                 playerView.updateVideoSource(this.videoSource)
             }
             "video_loaded" -> {
@@ -150,7 +155,7 @@ class VideoSession(
     }
 
     fun play(listener: SessionCallback) {
-        logSession(Log.INFO, "play ${videoSource.videoId}")
+        logSession(Log.INFO, "play ${videoSource.contentId}")
         // Branch order matters: cast mode is checked before ERROR, so an errored session in cast
         // mode does not reload locally.
         when {
@@ -161,7 +166,7 @@ class VideoSession(
             state == VideoSessionState.ERROR -> {
                 // Assigned directly, so the session listener is not notified of RESUMED.
                 state = VideoSessionState.RESUMED
-                playerView.reload(videoSource)
+                playerView.setVideoSource(videoSource)
             }
             else -> {
                 // CREATED, LOADING, LOADED and STARTED fall through to resumeIfActive, which does
@@ -206,7 +211,7 @@ class VideoSession(
     }
 
     fun refresh() {
-        playerView.refresh()
+        playerView.retry()
     }
 
     fun seekTo(seekPosition: Int) {
@@ -223,9 +228,9 @@ class VideoSession(
     }
 
     fun seekToLive() {
-        playerView.prepareLiveSeek()
+        playerView.seekToLive()
         // Live example: edge 60000 + offset 5000 = 65000; for VOD the offset is 0.
-        val seekPosition = playerView.getLiveEdgePosition() + liveSeekOffset
+        val seekPosition = playerView.getDuration() + liveSeekOffset
         if (pendingCall != null) {
             // START marks a remote live seek; handleProgress computes liveDelta once this reaches
             // COMPLETED.
@@ -238,8 +243,8 @@ class VideoSession(
     }
 
     fun suspendSession(listener: SessionCallback) {
-        logSession(Log.INFO, "suspendSession ${videoSource.videoId}")
-        playerView.pausePlayback()
+        logSession(Log.INFO, "suspendSession ${videoSource.contentId}")
+        playerView.pause()
         pendingCall?.let {
             // Nothing to do while a remote call is pending
         } ?: run {
@@ -264,7 +269,7 @@ class VideoSession(
         clearRemoteSession()
         unregisterCastListener()
         setState(VideoSessionState.FINISHED)
-        AnalyticsSessionService.resetSession(videoSource)
+        AnalyticsSessionService.releaseSessionHandler(videoSource)
     }
 
     /**
@@ -333,7 +338,7 @@ class VideoSession(
 
     private fun suspendCast() {
         setState(VideoSessionState.SUSPENDED)
-        AnalyticsSessionService.suspendSession(videoSource)
+        AnalyticsSessionService.onSessionChanged(videoSource)
         unregisterCastListener()
     }
 
@@ -363,7 +368,7 @@ class VideoSession(
         // Acts only on RESUMED or PLAYING; analytics are notified before playback starts.
         if (state == VideoSessionState.RESUMED || state == VideoSessionState.PLAYING) {
             notifyVideoActive()
-            playerView.startPlayback()
+            playerView.start()
             setState(VideoSessionState.PLAYING)
         }
     }
@@ -379,7 +384,7 @@ class VideoSession(
     }
 
     private fun stopRendering() {
-        playerView.pausePlayback()
+        playerView.pause()
         onPaused()
     }
 
@@ -413,7 +418,7 @@ class VideoSession(
         val oldState = state
         state = newState
         // Fires only on a real change; direct assignments to state elsewhere skip it.
-        if (oldState != newState) sessionListener?.onSessionChanged(this)
+        if (oldState != newState) sessionListener?.onSessionStateChanged(this)
     }
 
     private fun setHostType(type: VideoHostType) {
@@ -429,10 +434,10 @@ class VideoSession(
 
             // Measured once after a remote live seek: edge 120000, playhead 115000 gives delta
             // 5000, then seekState returns to IDLE so the delta stays fixed.
-            if (seekState == SeekRemoteLiveState.COMPLETED && playerView.getLiveEdgePosition() > playheadPosition) {
-                liveDelta = playerView.getLiveEdgePosition() - playheadPosition
+            if (seekState == SeekRemoteLiveState.COMPLETED && playerView.getDuration() > playheadPosition) {
+                liveDelta = playerView.getDuration() - playheadPosition
                 seekState = SeekRemoteLiveState.IDLE
-                logSession(Log.INFO, "setDelta", "LiveEdge ${playerView.getLiveEdgePosition()} playHeadPosition $playheadPosition delta $liveDelta")
+                logSession(Log.INFO, "setDelta", "LiveEdge ${playerView.getDuration()} playHeadPosition $playheadPosition delta $liveDelta")
             }
 
             // Live progress is reported as playhead plus delta, e.g. 115000 + 5000 = 120000.
@@ -445,16 +450,16 @@ class VideoSession(
                     onDidPlay()
                 }
                 "PROGRESS" -> {
-                    forwardToPlayer(PlayerEventFactory.createProgressEvent(absolutePlayHeadPosition, duration, playerView.getLiveEdgePosition(), playerView.getBufferedPosition(), playerView.isPlaying(), playerView.getPlayerType()))
+                    forwardToPlayer(PlayerEventFactory.progress(absolutePlayHeadPosition, duration, playerView.getDuration(), playerView.getBufferedPosition(), playerView.isPlaying(), playerView.getBufferPercent()))
                 }
                 "PAUSED" -> {
                     onPaused()
-                    forwardToPlayer(stateFactory.createPausedEvent(hostType))
+                    forwardToPlayer(stateFactory.paused(hostType))
                 }
                 "FINISHED" -> {
                     // A suspended session ignores FINISHED and is not reset.
                     if (VideoSessionState.SUSPENDED != state) {
-                        forwardToPlayer(stateFactory.finished(hostType))
+                        forwardToPlayer(stateFactory.ended(hostType))
                         resetSession()
                     }
                 }
@@ -473,9 +478,9 @@ class VideoSession(
         forwardToPlayer(
             stateFactory.createDidPlayEvent(
                 hostType,
-                playerView.getContentId(),
+                videoSource.contentId,
                 playerView.isLive(),
-                playerView.getAdSessionId(),
+                videoSource.assetKey,
             )
         )
     }
@@ -487,7 +492,7 @@ class VideoSession(
     }
 
     private fun logSession(priority: Int, action: String, extra: String = "") {
-        val videoId = videoSource.videoId
+        val videoId = videoSource.contentId
         logger.log(priority, "VideoSession", "$action videoId $videoId videoHostType: $hostType playerType: ${playerView.getPlayerType()}  videoSessionState $state$extra")
     }
 }

@@ -7,13 +7,17 @@ import com.alneren.video.session.VideoSessionState;
 
 import java.lang.ref.WeakReference;
 
+import common.VideoSessionManager;
+import core.VideoModule;
+import player.TrackLogger;
+
 /**
  * Binds a VideoSession and its PlayerView to an FCVideoPlayer container, which is held only
  * through a WeakReference.
  */
 public class VideoSessionEntry {
     public VideoAnalyticsSession analytics;
-    private VideoLogger logger = VideoPlayerSdk.getInstance().getLogger();
+    private TrackLogger logger = VideoModule.getInstance().getLogger();
     private WeakReference<FCVideoPlayer> playerRef;
     private PlayerView playerView;
     private VideoSession session;
@@ -21,22 +25,22 @@ public class VideoSessionEntry {
 
     public VideoSessionEntry(FCVideoPlayer player, VideoSource videoSource) {
         this.playerView = PlayerViewFactory.create(player.getContext());
-        this.session = new VideoSession(videoSource, this.playerView, VideoPlayerSdk.getInstance().getPlayerConfig(), player, VideoPlayerSdk.getInstance().getLogger());
+        this.session = new VideoSession(videoSource, this.playerView, VideoModule.getInstance().getRemoteMediaManager(), player, VideoModule.getInstance().getLogger());
         this.playerRef = new WeakReference<>(player);
         this.videoSource = videoSource;
         // player.ag$a() runs before playerView is added to the player.
-        player.ag$a();
+        player.resetSession();
         attachToPlayer(player);
-        // Registration with VideoUserTracker happens only when videoSource.HaptikSDK$c() is
+        // Registration with VideoUserTracker happens only when videoSource.getSessionDetails() is
         // non-null.
-        if (videoSource.HaptikSDK$c() != null) {
+        if (videoSource.getSessionDetails() != null) {
             // A missing "userId" key or an empty string becomes "0"; a null value becomes the text
             // "null" through StringBuilder.append.
-            String userId = videoSource.Instrument().containsKey("userId") ? new StringBuilder().append(videoSource.Instrument().get("userId")).append("").toString() : "0";
+            String userId = videoSource.getContextParams().containsKey("userId") ? new StringBuilder().append(videoSource.getContextParams().get("userId")).append("").toString() : "0";
             if (userId.isEmpty()) {
                 userId = "0";
             }
-            VideoUserTracker.INSTANCE.register(userId, videoSource, this.playerView);
+            VideoSessionManager.createSessionHandler(userId, videoSource, this.playerView);
         }
     }
 
@@ -48,11 +52,11 @@ public class VideoSessionEntry {
         FCVideoPlayer player = null;
         try {
             if (this.playerView != null) {
-                this.playerView.ak$b();
+                this.playerView.releaseSurface();
                 if (this.playerView.getParent() != null) {
                     player = (FCVideoPlayer) this.playerView.getParent();
                     if (player != null) {
-                        player.onXdkEvent();
+                        player.onPlayerDetached();
                         player.removeAllViews();
                     }
                 }
@@ -75,13 +79,13 @@ public class VideoSessionEntry {
                 // The weakly held player is emptied only if detachPlayer did not already do it, so
                 // the same container never gets onXdkEvent twice.
                 if (player != null && detached != player) {
-                    player.onXdkEvent();
+                    player.onPlayerDetached();
                     player.removeAllViews();
                 }
                 this.playerRef.clear();
             }
             if (this.session != null) {
-                this.session.setPlayerContainer(null);
+                this.session.attachPlayer(null);
             }
         } catch (Exception e) {
             log(6, "resetParentView", e.getMessage());
@@ -96,19 +100,19 @@ public class VideoSessionEntry {
         // An Android view can have only one parent, and addView throws otherwise. It is first
         // removed from any previous container.
         if (this.playerView.getParent() != null) {
-            this.playerView.ak$b();
+            this.playerView.releaseSurface();
             FCVideoPlayer parent = (FCVideoPlayer) this.playerView.getParent();
-            parent.onXdkEvent();
+            parent.onPlayerDetached();
             parent.removeAllViews();
         }
         player.addView(this.playerView);
-        this.playerView.Instrument();
+        this.playerView.attachSurface();
     }
 
     private void resetMobilePlayerView() {
         log(2, "resetMobilePlayerView", "");
         if (this.playerView != null) {
-            this.playerView.$values();
+            this.playerView.release();
             // From here on getPlayerView returns null.
             this.playerView = null;
         }
@@ -119,7 +123,7 @@ public class VideoSessionEntry {
      * only after it.
      */
     public void resetSessionEntry() {
-        VideoPlayerSdk.getInstance().getLogger().log(4, "VideoSessionEntry", "resetSessionEntry");
+        VideoModule.getInstance().getLogger().log(4, "VideoSessionEntry", "resetSessionEntry");
         clearAnalyticsSession();
         resetParentView();
         resetMobilePlayerView();
@@ -127,7 +131,7 @@ public class VideoSessionEntry {
     }
 
     public void clearAnalyticsSession() {
-        VideoPlayerSdk.getInstance().getLogger().log(4, "VideoSessionEntry", "clearAnalyticsSession");
+        VideoModule.getInstance().getLogger().log(4, "VideoSessionEntry", "clearAnalyticsSession");
         if (this.analytics != null) {
             this.analytics.release(this.videoSource);
             this.analytics = null;

@@ -134,6 +134,16 @@ class ExoTrackHandler(
         setTextTrack(textSelectionType, textSelectionValue)
     }
 
+    /** A new video starts with the default choice of each type (com.alneren.video.players.FCBaseExoPlayerView). */
+    fun reset() {
+        audioType = ""
+        audioValue = ""
+        videoType = ""
+        videoValue = ""
+        textSelectionType = ""
+        textSelectionValue = ""
+    }
+
     fun setVideoTrack(type: String, value: Any) {
         videoType = type
         videoValue = value

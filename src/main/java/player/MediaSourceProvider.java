@@ -22,6 +22,9 @@ import com.alneren.video.base.SSAI;
 import com.alneren.video.base.VideoSource;
 import com.alneren.video.drm.DRMDetails;
 import com.alneren.video.players.alneren.dai.GoogleDAIExtensionManager;
+import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy;
+import core.VideoModule;
+import o.GoogleSsaiV3Manager;
 
 import java.util.HashSet;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,14 +34,14 @@ public final class MediaSourceProvider {
   private final int retryCount;
   private final Context context;
   private final GoogleDAIExtensionManager daiExtensionManager;
-  private final GoogleSSAIV3Manager ssaiManager;
+  private final GoogleSsaiV3Manager ssaiManager;
   private DataSource.Factory mediaDataSourceFactory;
   private MediaSource.Factory mediaSourceFactory;
   private MediaItem mediaItem;
   private MediaSource mediaSource;
   private Uri uri;
 
-  public MediaSourceProvider(Context context, GoogleDAIExtensionManager daiExtensionManager, GoogleSSAIV3Manager ssaiManager) {
+  public MediaSourceProvider(Context context, GoogleDAIExtensionManager daiExtensionManager, GoogleSsaiV3Manager ssaiManager) {
     super();
     this.context = context;
     this.daiExtensionManager = daiExtensionManager;
@@ -61,7 +64,7 @@ public final class MediaSourceProvider {
     mediaSourceCallback.onStart();
     // The plain path applies only when both SSAI and the ad config are disabled. onStart has
     // already fired, and onReady follows synchronously.
-    if (!videoSource.getSsai().isEnabled() && !videoSource.getAdConfig().isEnabled()) {
+    if (!videoSource.getSsai().isEnabled() && !videoSource.getCsai().isEnabled()) {
       resolveMediaItem(videoSource);
       buildMediaSource(mediaSourceCallback);
       return;
@@ -69,7 +72,7 @@ public final class MediaSourceProvider {
     // SSAI with the asset-key type and the IMA_DAI_CORE SDK is the only asynchronous path. Its
     // stream URL must be fetched first, so onReady or onError arrives later from the fetch
     // callback. Every other ad or SSAI case is finished inside prepareExtension.
-    if (!videoSource.getSsai().isEnabled() || !Intrinsics.areEqual((Object) videoSource.getSsai().getAssetKey(), (Object) SSAI.Companion.getAssetKeyType()) || videoSource.getSsai().getSdkType() != DAISDKType.IMA_DAI_CORE) {
+    if (!videoSource.getSsai().isEnabled() || !Intrinsics.areEqual((Object) videoSource.getSsai().getProvider(), (Object) SSAI.Provider.getName()) || videoSource.getSsai().getDaiSdkType() != DAISDKType.IMA_DAI_CORE) {
       prepareExtension(videoSource, mediaSourceCallback);
       return;
     }
@@ -115,11 +118,10 @@ public final class MediaSourceProvider {
     // This condition implies the SSAI-with-asset-key branch of createSourceFactory, so
     // findDefaultFactory returns a DefaultMediaSourceFactory here. The DAI handle is read only
     // after the factory is attached.
-    if (videoSource.getSsai().isEnabled() && Intrinsics.areEqual((Object) videoSource.getSsai().getAssetKey(), (Object) SSAI.Companion.getAssetKeyType()) && videoSource.getSsai().getSdkType() == DAISDKType.IMA_DAI_EXTENSION) {
+    if (videoSource.getSsai().isEnabled() && Intrinsics.areEqual((Object) videoSource.getSsai().getProvider(), (Object) SSAI.Provider.getName()) && videoSource.getSsai().getDaiSdkType() == DAISDKType.IMA_DAI_EXTENSION) {
       DefaultMediaSourceFactory defaultFactory = this.findDefaultFactory();
       Intrinsics.checkNotNull(defaultFactory);
-      this.daiExtensionManager.attachFactory(defaultFactory);
-      videoSource.getSsai().setDaiHandle(this.daiExtensionManager.getSsaiAdsLoader());
+      this.daiExtensionManager.setupSsai(defaultFactory);
     }
     // Any enabled SSAI, whatever its SDK type, builds through the extension manager's factory.
     // Otherwise the provider's own factory is used.
@@ -150,7 +152,7 @@ public final class MediaSourceProvider {
   }
 
   private void fetchDaiUrl(final VideoSource videoSource, final MediaSourceCallback mediaSourceCallback) {
-    this.ssaiManager.fetchStreamUrl(videoSource, new GoogleSSAIV3Manager.StreamUrlCallback() {
+    this.ssaiManager.requestStream(videoSource, new GoogleSsaiV3Manager.StreamCallback() {
       @Override
       public void onStreamUrl(String string) {
         Intrinsics.checkNotNullParameter((Object) string, "daiUrl");
@@ -158,13 +160,13 @@ public final class MediaSourceProvider {
         // The SSAI URI must be set before resolveMediaItem, so that resolveUri picks it over the
         // source URL. For example, "stream.m3u8" with query params "a=1" becomes
         // "stream.m3u8?a=1". Empty params still leave a trailing '?'.
-        videoSource.getSsai().setSsaiUri(string + '?' + videoSource.getSsai().getQueryParams());
+        videoSource.getSsai().prepareDaiWithUrl(string + '?' + videoSource.getSsai().getQueryParams());
         MediaSourceProvider.access$resolveMediaItem(MediaSourceProvider.this, videoSource);
         MediaSourceProvider.access$registerDaiManager(MediaSourceProvider.this, videoSource);
         MediaSourceProvider.access$buildMediaSource(MediaSourceProvider.this, mediaSourceCallback);
       }
       @Override
-      public void onFailed() {
+      public void onStreamError() {
         MediaSourceProvider.logEvent(4, "onAdFailed", "player call back");
         mediaSourceCallback.onError();
       }
@@ -172,18 +174,18 @@ public final class MediaSourceProvider {
   }
 
   private void registerDaiManager(VideoSource videoSource) {
-    if (videoSource.getAdConfig().isEnabled() && !TextUtils.isEmpty((CharSequence)videoSource.getAdConfig().getAdUrl())) {
+    if (videoSource.getCsai().isEnabled() && !TextUtils.isEmpty((CharSequence)videoSource.getCsai().getAdTagUrl())) {
       // The set is static and only ever added to. Each source hash code therefore registers a
       // factory once per process, across all providers. Sources with equal hash codes count as
-      // already registered. Registration is skipped when the config level is 3.
+      // already registered.
       HashSet<Integer> hashSet = registeredSources;
-      if (!hashSet.contains(videoSource.hashCode()) && VideoSdk.getInstance().getSetupForInsets().getConfig().getLevel() != 3) {
+      if (!hashSet.contains(videoSource.hashCode())) {
         hashSet.add(videoSource.hashCode());
         // Ads are enabled here, so createSourceFactory returned a DefaultMediaSourceFactory and
         // this lookup yields it.
         DefaultMediaSourceFactory defaultFactory = this.findDefaultFactory();
         Intrinsics.checkNotNull(defaultFactory);
-        this.daiExtensionManager.registerFactory(defaultFactory);
+        this.daiExtensionManager.setupClientSideAds(defaultFactory);
       }
     }
   }
@@ -192,8 +194,8 @@ public final class MediaSourceProvider {
     if (videoSource.getSsai().isEnabled() && videoSource.getSsai().hasValidSsaiUri()) {
       return videoSource.getSsai().getSsaiUri();
     }
-    Uri uri = Uri.parse((String)videoSource.getUrl());
-    Intrinsics.checkNotNullExpressionValue((Object)uri, (String)"parse(\n      videoSource.getUrl()\n    )");
+    Uri uri = Uri.parse((String)videoSource.getUrlString());
+    Intrinsics.checkNotNullExpressionValue((Object)uri, (String)"parse(\n      videoSource.getUrlString()\n    )");
     return uri;
   }
 
@@ -227,7 +229,7 @@ public final class MediaSourceProvider {
   }
 
   private DataSource.Factory createDataSourceFactory(VideoSource videoSource) {
-    DataSource.Factory factory = VideoSdk.getInstance().getDataSourceProvider().createDataSourceFactory(this.context, videoSource.getMediaUrl(), videoSource.getNetworkProtocol(), videoSource.getRequestHeaders());
+    DataSource.Factory factory = VideoModule.getInstance().getDataSourceProvider().createDataSourceFactory(this.context, videoSource.isShouldCache(), videoSource.getNetworkProtocol(), videoSource.getRequestHeaders());
     Intrinsics.checkNotNullExpressionValue((Object)factory, (String)"getInstance().fcDataSour\u2026urce.requestHeaders\n    )");
     return factory;
   }
@@ -235,11 +237,11 @@ public final class MediaSourceProvider {
   private static MediaItem buildMediaItem(Uri uri, VideoSource videoSource) {
     MediaItem.Builder builder = new MediaItem.Builder().setUri(uri);
     Intrinsics.checkNotNullExpressionValue((Object)builder, (String)"Builder().setUri(uri)");
-    if (videoSource.getAdConfig().isEnabled()) {
+    if (videoSource.getCsai().isEnabled()) {
       // A malformed ad URL is logged and dropped. The item is then built without ads rather than
       // failing preparation.
       try {
-        builder.setAdsConfiguration(new MediaItem.AdsConfiguration.Builder(Uri.parse((String)videoSource.getAdConfig().getAdUrl())).build());
+        builder.setAdsConfiguration(new MediaItem.AdsConfiguration.Builder(Uri.parse((String)videoSource.getCsai().getAdTagUrl())).build());
       }
       catch (Exception exception) {
         exception.printStackTrace();
@@ -250,7 +252,7 @@ public final class MediaSourceProvider {
     if (videoSource.getDrmDetails() != null) {
       MediaItem.DrmConfiguration.Builder builder2 = new MediaItem.DrmConfiguration.Builder(C.WIDEVINE_UUID);
       DRMDetails dRMDetails2 = videoSource.getDrmDetails();
-      builder.setDrmConfiguration(builder2.setLicenseUri(dRMDetails2 != null ? dRMDetails2.getLicenseUri() : null).setMultiSession(true).build()).setMimeType("application/dash+xml");
+      builder.setDrmConfiguration(builder2.setLicenseUri(dRMDetails2 != null ? dRMDetails2.licenceUrl() : null).setMultiSession(true).build()).setMimeType("application/dash+xml");
     }
     MediaItem mediaItem = builder.build();
     Intrinsics.checkNotNullExpressionValue((Object)mediaItem, (String)"mediaItemBuilder.build()");
@@ -266,8 +268,8 @@ public final class MediaSourceProvider {
     }
     // Ads, and SSAI with an asset key, use DefaultMediaSourceFactory, so the ad configuration on
     // the media item is honoured. The URL type is not consulted.
-    if (videoSource.getSsai().isEnabled() && Intrinsics.areEqual((Object) videoSource.getSsai().getAssetKey(), (Object) SSAI.Companion.getAssetKeyType()) || videoSource.getAdConfig().isEnabled()) {
-      return new DefaultMediaSourceFactory(this.mediaDataSourceFactory).setLoadErrorHandlingPolicy(LoadPolicies.Companion.createRetryPolicy(this.retryCount));
+    if (videoSource.getSsai().isEnabled() && Intrinsics.areEqual((Object) videoSource.getSsai().getProvider(), (Object) SSAI.Provider.getName()) || videoSource.getCsai().isEnabled()) {
+      return new DefaultMediaSourceFactory(this.mediaDataSourceFactory).setLoadErrorHandlingPolicy(new DefaultLoadErrorHandlingPolicy(this.retryCount));
     }
     // An empty name gives 5, which matches no case and throws below. For example, "master.m3u8"
     // infers 2 and gets the HLS factory.
@@ -283,7 +285,7 @@ public final class MediaSourceProvider {
           factory2 = null;
         }
         DashMediaSource.Factory factory3 = new DashMediaSource.Factory(factory, factory2);
-        Intrinsics.checkNotNullExpressionValue((Object)factory3.setLoadErrorHandlingPolicy(LoadPolicies.Companion.createRetryPolicy(this.retryCount)),
+        Intrinsics.checkNotNullExpressionValue((Object)factory3.setLoadErrorHandlingPolicy(new DefaultLoadErrorHandlingPolicy(this.retryCount)),
                 (String)"Factory(\n        Default\u2026inLoadRetryCount)\n      )");
         return factory3;
       }
@@ -295,7 +297,7 @@ public final class MediaSourceProvider {
           factory4 = null;
         }
         SsMediaSource.Factory factory5 = new SsMediaSource.Factory(factory, factory4);
-        Intrinsics.checkNotNullExpressionValue((Object)factory5.setLoadErrorHandlingPolicy(LoadPolicies.Companion.createRetryPolicy(this.retryCount)),
+        Intrinsics.checkNotNullExpressionValue((Object)factory5.setLoadErrorHandlingPolicy(new DefaultLoadErrorHandlingPolicy(this.retryCount)),
                 (String)"Factory(\n        Default\u2026inLoadRetryCount)\n      )");
         return factory5;
       }
@@ -303,13 +305,13 @@ public final class MediaSourceProvider {
         HlsMediaSource.Factory factory = new HlsMediaSource.Factory(this.mediaDataSourceFactory);
         // Chunkless preparation lets HLS prepare from the playlist without first loading media
         // segments.
-        Intrinsics.checkNotNullExpressionValue((Object)factory.setAllowChunklessPreparation(true).setLoadErrorHandlingPolicy(LoadPolicies.Companion.createRetryPolicy(this.retryCount)),
+        Intrinsics.checkNotNullExpressionValue((Object)factory.setAllowChunklessPreparation(true).setLoadErrorHandlingPolicy(new DefaultLoadErrorHandlingPolicy(this.retryCount)),
                 (String)"Factory(mediaDataSourceF\u2026LoadRetryCount)\n        )");
         return factory;
       }
       case 4: {
         ProgressiveMediaSource.Factory factory = new ProgressiveMediaSource.Factory(this.mediaDataSourceFactory);
-        Intrinsics.checkNotNullExpressionValue((Object)factory.setLoadErrorHandlingPolicy(LoadPolicies.Companion.createRetryPolicy(this.retryCount)),
+        Intrinsics.checkNotNullExpressionValue((Object)factory.setLoadErrorHandlingPolicy(new DefaultLoadErrorHandlingPolicy(this.retryCount)),
                 (String)"Factory(\n        mediaDa\u2026inLoadRetryCount)\n      )");
         return factory;
       }
@@ -324,7 +326,7 @@ public final class MediaSourceProvider {
     Intrinsics.checkNotNullParameter((Object)str, "methodName");
     Intrinsics.checkNotNullParameter((Object)value, "extraString");
     // Every entry is logged under the "SSAI" tag as "method / extra".
-    VideoSdk.getInstance().getLogger().log(priority, "SSAI", str + " / " + value);
+    VideoModule.getInstance().getLogger().log(priority, "SSAI", str + " / " + value);
   }
 
   /**

@@ -1,12 +1,17 @@
 package jp.alneren;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 
+import com.alneren.video.base.PlayerView;
 import com.app.dream11.dream11.DreamApplication;
 import com.facebook.react.ReactPackage;
+import com.facebook.react.bridge.JavaOnlyArray;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.JavaScriptModule;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -17,8 +22,10 @@ import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.ViewManager;
 import com.facebook.react.uimanager.events.RCTEventEmitter;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import jp.alneren.fancodeplayer.RNFCVideoPlayer;
 
@@ -28,12 +35,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import common.VideoSessionManager;
+import standin.StandInServer;
 
 /**
- * The video player view of the app's React host: JS mounts a player with a source, the player
- * starts a session for it and tells JS that it is attached.
+ * The video player view of the app's React host: JS mounts a player with a clip that the server
+ * serves; the player's session makes its view, whose ExoPlayer fetches and plays the clip, and the
+ * player's events reach JS; JS's seek and the host's pause act on the player.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.app.dream11.react")
@@ -42,41 +52,65 @@ public class FCPlayerManagerJobTest {
     private final List<String> events = new ArrayList<>();
 
     @Test
-    public void aMountedPlayerStartsASessionForItsSourceAndTellsJsItIsAttached() throws Exception {
-        FCPlayerManager manager = null;
-        for (ReactPackage reactPackage : DreamApplication.getInstance().getReactNativeHost().getReactInstanceManager().getPackages()) {
-            for (ViewManager candidate : reactPackage.createViewManagers(app)) {
-                if (candidate instanceof FCPlayerManager) {
-                    manager = (FCPlayerManager) candidate;
+    public void aMountedPlayerPlaysTheServersClipAndTellsJs() throws Exception {
+        StandInServer server = new StandInServer();
+        int port = server.start(0);
+        try {
+            FCPlayerManager manager = null;
+            for (ReactPackage reactPackage : DreamApplication.getInstance().getReactNativeHost().getReactInstanceManager().getPackages()) {
+                for (ViewManager candidate : reactPackage.createViewManagers(app)) {
+                    if (candidate instanceof FCPlayerManager) {
+                        manager = (FCPlayerManager) candidate;
+                    }
                 }
             }
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            RCTEventEmitter js = new RCTEventEmitter() {
+                @Override
+                public void receiveEvent(int targetTag, String eventName, WritableMap event) {
+                    events.add(targetTag + " " + eventName);
+                }
+
+                @Override
+                public void receiveTouches(String eventName, WritableArray touches, WritableArray changedIndices) {
+                }
+            };
+            ThemedReactContext context = new ThemedReactContext(app, activity) {
+                @Override
+                @SuppressWarnings("unchecked")
+                public <T extends JavaScriptModule> T getJSModule(Class<T> type) {
+                    return (T) js;
+                }
+            };
+            // The player lays itself out on every frame: a frame each time the clock moves on.
+            ShadowChoreographer.setPaused(true);
+            RNFCVideoPlayer player = manager.createView(7, context, null, null, new JSResponderHandler());
+
+            manager.setVideoSource(player, JavaOnlyMap.of("videoId", "m42", "url", "http://127.0.0.1:" + port + "/files/clip.wav"));
+            manager.setOnMount(player, true);
+            assertTrue(events.contains("7 playerAttached"));
+            assertEquals("m42", VideoSessionManager.getSession(player.getVideoSource()).getVideoSource().getContentId());
+
+            runUntil(() -> events.contains("7 progress"));
+            assertTrue(server.getRequests().contains("/files/clip.wav"));
+            assertTrue(events.containsAll(List.of("7 buffering_started", "7 ready", "7 buffering_completed", "7 progress")));
+
+            PlayerView view = VideoSessionManager.getSession(player.getVideoSource()).getPlayerView();
+            player.onHostPause();
+            assertTrue(events.contains("7 pause"));
+            assertFalse(view.getPlayWhenReady());
+            manager.receiveCommand(player, FCPlayerManager.COMMAND_SEEK_TO, JavaOnlyArray.of(0.05));
+            assertEquals(50, view.getCurrentPosition());
+        } finally {
+            server.stop();
         }
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        RCTEventEmitter js = new RCTEventEmitter() {
-            @Override
-            public void receiveEvent(int targetTag, String eventName, WritableMap event) {
-                events.add(targetTag + " " + eventName);
-            }
+    }
 
-            @Override
-            public void receiveTouches(String eventName, WritableArray touches, WritableArray changedIndices) {
-            }
-        };
-        ThemedReactContext context = new ThemedReactContext(app, activity) {
-            @Override
-            @SuppressWarnings("unchecked")
-            public <T extends JavaScriptModule> T getJSModule(Class<T> type) {
-                return (T) js;
-            }
-        };
-        RNFCVideoPlayer player = manager.createView(7, context, null, null, new JSResponderHandler());
-
-        manager.setVideoSource(player, JavaOnlyMap.of("videoId", "m42", "url", "https://cdn.example/vod/m42.mpd"));
-        assertTrue(events.isEmpty());
-        manager.setOnMount(player, true);
-
-        assertEquals("m42", VideoSessionManager.getSession(player.getVideoSource()).getVideoSource().getContentId());
-        assertEquals(VideoSessionManager.getChildrenFor(player.getVideoSource()), VideoSessionManager.getChildren());
-        assertTrue(events.contains("7 playerAttached"));
+    /** The player redraws on every frame, so the main looper runs frame by frame, for at most 5 s. */
+    private static void runUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            Thread.sleep(4);
+        }
     }
 }

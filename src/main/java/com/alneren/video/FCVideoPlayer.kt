@@ -14,12 +14,12 @@ import com.alneren.video.models.PlayerType
 import com.alneren.video.models.VideoHostType
 import com.alneren.video.network.NetworkUtil
 import com.alneren.video.session.VideoSessionState
-import common.AnalyticsSession
-import common.AnalyticsSessionListener
-import common.PlayerSession
 import common.SessionCallback
-import common.VideoCore
 import common.VideoSessionManager
+import core.VideoModule
+import o.SessionStateListener
+import o.VideoSession
+import o.VideoSessionEntry
 import core.Logger
 import core.PlayerEvents
 import core.VideoEvent
@@ -27,12 +27,12 @@ import core.VideoEventListener
 
 @Suppress("LeakingThis")
 open class FCVideoPlayer : RelativeLayout,
-    AnalyticsSessionListener {
-    val logger: Logger = VideoCore.getInstance().getAttributeId()
+    SessionStateListener {
+    val logger: Logger = VideoModule.getInstance().logger
     private var playerView: PlayerView? = null
     private lateinit var videoSource: VideoSource
     private var hostState: HostState = HostState.CREATED
-    private var sessionEntry: PlayerSession? = null
+    private var sessionEntry: VideoSessionEntry? = null
     private var bitRate = 0
 
     private var minBitRate = 0
@@ -100,7 +100,7 @@ open class FCVideoPlayer : RelativeLayout,
                 setBackgroundColor(Color.BLACK)
 
                 // The source is compared by identity, not by equality.
-                if (sessionEntry?.getAnalyticsSession() == null || sessionEntry?.getVideoSource() !== videoSource) {
+                if (sessionEntry?.getSession() == null || sessionEntry?.getVideoSource() !== videoSource) {
                     sessionEntry = VideoSessionManager.startSession(
                         videoSource,
                         this
@@ -108,14 +108,14 @@ open class FCVideoPlayer : RelativeLayout,
                 }
 
 
-                if (sessionEntry?.getAnalyticsSession()?.getState() != VideoSessionState.LOADING) {
+                if (sessionEntry?.getSession()?.getState() != VideoSessionState.LOADING) {
                     // Reset so that registerForEvents attaches the event listener to the player
                     // view just fetched, even if an earlier view was registered.
                     listening = false
-                    playerView = sessionEntry!!.getAnalyticsSession().getPlayerView()
+                    playerView = sessionEntry!!.getSession().getPlayerView()
                     registerForEvents()
-                    sessionEntry!!.getAnalyticsSession().setListener(this)
-                    processSessionState(sessionEntry!!.getAnalyticsSession())
+                    sessionEntry!!.getSession().setListener(this)
+                    processSessionState(sessionEntry!!.getSession())
                     onSessionReady()
 
                     dispatchEvent(stateFactory.playerAttached())
@@ -126,7 +126,7 @@ open class FCVideoPlayer : RelativeLayout,
     }
 
     private fun processSessionState(
-        session: AnalyticsSession?
+        session: VideoSession?
     ) {
         log(
             Log.INFO,
@@ -142,14 +142,14 @@ open class FCVideoPlayer : RelativeLayout,
         }
 
         // This checks the entry's own session for PLAYING, not the session passed in.
-        if (sessionEntry != null && sessionEntry?.getAnalyticsSession()?.getState() != VideoSessionState.PLAYING && session != null) {
-            if (hostState == HostState.RESUMED || session.isCastMode()) {
+        if (sessionEntry != null && sessionEntry?.getSession()?.getState() != VideoSessionState.PLAYING && session != null) {
+            if (hostState == HostState.RESUMED || session.isCastMode) {
                 // PAUSED restarts and reattaches, CREATED loads, and LOADED and SUSPENDED are
                 // handed to VideoSessionManager.runWhenReady. Other states are left alone.
                 when (session.getState()) {
                     VideoSessionState.PAUSED -> {
                         play()
-                        session.attach(listener)
+                        session.play(listener)
                     }
                     VideoSessionState.CREATED -> {
                         session.load()
@@ -208,14 +208,14 @@ open class FCVideoPlayer : RelativeLayout,
             if (canStartNewSession(newSource)) {
                 startVideoSession(newSource)
             } else {
-                if (sessionEntry != null && VideoSessionManager.getChildren() != sessionEntry!!.getAnalyticsSession()) {
-                    scheduleResume(sessionEntry!!.getAnalyticsSession())
+                if (sessionEntry != null && VideoSessionManager.getChildren() != sessionEntry!!.getSession()) {
+                    scheduleResume(sessionEntry!!.getSession())
                 } else {
-                    sessionEntry?.getAnalyticsSession()?.attach(listener)
+                    sessionEntry?.getSession()?.play(listener)
                 }
             }
         } else {
-            sessionEntry?.getAnalyticsSession()?.stop()
+            sessionEntry?.getSession()?.stop(listener)
         }
     }
 
@@ -223,7 +223,7 @@ open class FCVideoPlayer : RelativeLayout,
         // This uses equals(), unlike the identity check in onVideoSourceReceived. It returns true
         // when there is no entry, no source yet, a different source, or a FINISHED or ERROR
         // session.
-        if (sessionEntry == null || !::videoSource.isInitialized || newSource != videoSource || (sessionEntry?.getAnalyticsSession()?.getState() == VideoSessionState.FINISHED) || sessionEntry?.getAnalyticsSession()
+        if (sessionEntry == null || !::videoSource.isInitialized || newSource != videoSource || (sessionEntry?.getSession()?.getState() == VideoSessionState.FINISHED) || sessionEntry?.getSession()
                 ?.getState() == VideoSessionState.ERROR
         ) {
             return true
@@ -241,13 +241,13 @@ open class FCVideoPlayer : RelativeLayout,
 
     fun sendSessionEvent(event: Int) {
         sessionEntry?.let { it ->
-            it.getAnalyticsSession()?.sendEvent(event)
+            it.getSession()?.getPlayerView()?.sendEvent("sessionEvent", hashMapOf<String, Any>("event" to event))
         }
     }
 
     fun play() {
         sessionEntry?.let {
-            it.getAnalyticsSession()?.start()
+            it.getSession()?.start(listener)
         }
     }
 
@@ -256,13 +256,13 @@ open class FCVideoPlayer : RelativeLayout,
      */
     fun getSessionPosition(): Long {
         return sessionEntry?.let {
-            return@getSessionPosition it.getAnalyticsSession().getPosition()
+            return@getSessionPosition it.getSession().playheadPosition
         } ?: Long.MIN_VALUE
     }
 
     fun getSessionDuration(): Long {
         return sessionEntry?.let {
-            return@getSessionDuration it.getAnalyticsSession().getDuration()
+            return@getSessionDuration it.getSession().duration
         } ?: Long.MIN_VALUE
     }
 
@@ -270,7 +270,7 @@ open class FCVideoPlayer : RelativeLayout,
         return sessionEntry?.let {
             // This relies on the ordering of VideoSessionState: every state ordered at or before
             // PLAYING counts as playable.
-            return@isSessionPlayable it.getAnalyticsSession().getState() <= VideoSessionState.PLAYING
+            return@isSessionPlayable it.getSession().getState() <= VideoSessionState.PLAYING
         } ?: false
     }
 
@@ -287,7 +287,7 @@ open class FCVideoPlayer : RelativeLayout,
         // Attaching resets the state to ATTACHED even after PAUSED. processSessionState later
         // promotes it to RESUMED.
         hostState = HostState.ATTACHED
-        sessionEntry?.getAnalyticsSession()?.setListener(this)
+        sessionEntry?.getSession()?.setListener(this)
     }
 
     private fun applyBitRates() {
@@ -351,6 +351,11 @@ open class FCVideoPlayer : RelativeLayout,
         dispatchEvent(stateFactory.sessionReset())
     }
 
+    /** The session's player view is taken out of this view (o/VideoSessionEntry). */
+    fun onPlayerDetached() {
+        dispatchEvent(stateFactory.playerDetached())
+    }
+
     /**
      * The source is recorded right away, but setup waits until the host is visible, for example
      * through setHostActive.
@@ -366,12 +371,12 @@ open class FCVideoPlayer : RelativeLayout,
 
     fun resume() {
         logger.log(Log.INFO, TAG, "onHostResume")
-        if (!VideoCore.getInstance()
+        if (!VideoModule.getInstance()
                 .isTrackerBound() && pausedByHost
         ) {
             // The tracker is told only when it is not bound and the player was paused by
             // pause.
-            VideoCore.getInstance().getSharedValuesListener()
+            VideoModule.getInstance().getSharedValuesListener()
                 .onHostResume()
         }
         updateHostState(HostState.RESUMED)
@@ -400,7 +405,7 @@ open class FCVideoPlayer : RelativeLayout,
         if (canResumeSession()) {
             log(Log.INFO, TAG, "resumeVideoSession")
 
-            processSessionState(sessionEntry?.getAnalyticsSession())
+            processSessionState(sessionEntry?.getSession())
         }
     }
 
@@ -411,11 +416,11 @@ open class FCVideoPlayer : RelativeLayout,
     fun pause() {
         log(Log.INFO, TAG, "onHostPause")
         transitionTo(HostState.PAUSED)
-        sessionEntry?.getAnalyticsSession()?.pause()
-        if (!VideoCore.getInstance()
+        sessionEntry?.getSession()?.pause()
+        if (!VideoModule.getInstance()
                 .isTrackerBound()
         ) {
-            VideoCore.getInstance().getSharedValuesListener()
+            VideoModule.getInstance().getSharedValuesListener()
                 .onHostPause()
         }
 
@@ -431,7 +436,7 @@ open class FCVideoPlayer : RelativeLayout,
     private fun transitionTo(state: HostState) {
         if (isAttachedOrResumed()) {
             this.hostState = state
-            sessionEntry!!.getAnalyticsSession().suspendPlayback(listener)
+            sessionEntry!!.getSession().suspendSession(listener)
         } else if (hostState < state) {
             hostState = state
         }
@@ -457,7 +462,7 @@ open class FCVideoPlayer : RelativeLayout,
         try {
             logger.log(Log.INFO, TAG, "onHostDestroy")
             hostState = HostState.DESTROYED
-            sessionEntry?.getAnalyticsSession()?.detach(listener)
+            sessionEntry?.getSession()?.stop(listener)
             removeAllViews()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -465,7 +470,7 @@ open class FCVideoPlayer : RelativeLayout,
     }
 
     fun detachSession(videoSource: VideoSource) {
-        VideoSessionManager.getChildrenFor(videoSource)?.detach(listener)
+        VideoSessionManager.getChildrenFor(videoSource)?.stop(listener)
     }
 
     fun getPlayheadPosition(): Long {
@@ -488,36 +493,36 @@ open class FCVideoPlayer : RelativeLayout,
         log(Log.INFO, TAG, "resumeNewVideoSession")
 
         registerForEvents()
-        val old = sessionEntry?.getAnalyticsSession()
+        val old = sessionEntry?.getSession()
         VideoSessionManager.setChildren(old)
         val newSession = VideoSessionManager.getChildren()
         newSession!!.setListener(this)
 
 
         dispatchEvent(PlayerEvents.Factory.createState(playerView?.getPosition()))
-        sessionEntry?.getAnalyticsSession()?.attach(listener)
+        sessionEntry?.getSession()?.play(listener)
     }
 
-    private fun startNewSession(session: AnalyticsSession) {
+    private fun startNewSession(session: VideoSession) {
         log(Log.INFO, TAG, "startNewVideoSession")
         registerForEvents()
         VideoSessionManager.setChildren(session)
         val newSession = VideoSessionManager.getChildren()
         newSession!!.setListener(this)
-        session.resume(listener)
+        session.start(listener)
     }
 
 
     /**
      * VideoSessionManager decides when the block runs.
      */
-    private fun scheduleNewSession(session: AnalyticsSession) {
+    private fun scheduleNewSession(session: VideoSession) {
         VideoSessionManager.INSTANCE.runWhenReady(session) {
             startNewSession(session)
         }
     }
 
-    private fun scheduleResume(session: AnalyticsSession) {
+    private fun scheduleResume(session: VideoSession) {
         VideoSessionManager.INSTANCE.runWhenReady(session) {
             startResumedSession()
         }
@@ -533,7 +538,7 @@ open class FCVideoPlayer : RelativeLayout,
             // The session's source gets the map too, because it need not be the same object as
             // videoSource.
             card.getVideoSource().contextParams.putAll(contextMap)
-            VideoCore.getInstance().getSharedValuesListener().onSessionUpdated(card)
+            VideoModule.getInstance().getSharedValuesListener().onSessionUpdated(card)
 
         }
     }
@@ -543,7 +548,7 @@ open class FCVideoPlayer : RelativeLayout,
         when (videoEvent.getType()) {
             "play" -> {
                 sessionEntry?.let {
-                    if (it.getAnalyticsSession()
+                    if (it.getSession()
                             .getHostType() == VideoHostType.MOBILE
                     ) {
                         dispatchEvent(
@@ -560,7 +565,7 @@ open class FCVideoPlayer : RelativeLayout,
                     if (firstPlay) {
                         firstPlay = false
                         if (isLive()) {
-                            sessionEntry!!.getAnalyticsSession().start()
+                            sessionEntry!!.getSession().start(listener)
                         }
                     }
                 }
@@ -568,7 +573,7 @@ open class FCVideoPlayer : RelativeLayout,
             }
             "pause" -> {
                 sessionEntry?.let {
-                    if (it.getAnalyticsSession()
+                    if (it.getSession()
                             .getHostType() == VideoHostType.MOBILE
                     ) {
                         dispatchEvent(stateFactory.paused(VideoHostType.MOBILE))
@@ -578,7 +583,7 @@ open class FCVideoPlayer : RelativeLayout,
             }
             "end" -> {
                 sessionEntry?.let {
-                    if (it.getAnalyticsSession()
+                    if (it.getSession()
                             .getHostType() == VideoHostType.MOBILE
                     ) {
                         dispatchEvent(stateFactory.ended(VideoHostType.MOBILE))
@@ -737,7 +742,7 @@ open class FCVideoPlayer : RelativeLayout,
         }
     }
 
-    override fun onSessionStateChanged(session: AnalyticsSession) {
+    override fun onSessionStateChanged(session: VideoSession) {
 
         log(Log.INFO, TAG, "IVideoSessionStateListener ${session.getState()}")
 
@@ -768,7 +773,7 @@ open class FCVideoPlayer : RelativeLayout,
      * completion handling.
      */
     class NoOpListener : SessionCallback {
-        override fun onCompleted() {
+        override fun onComplete() {
         }
     }
 
@@ -785,12 +790,12 @@ open class FCVideoPlayer : RelativeLayout,
     }
 
     fun seekToLive() {
-        sessionEntry?.getAnalyticsSession()?.seekToLive()
+        sessionEntry?.getSession()?.seekToLive()
     }
 
     /** The session playing [source], whichever view shows it, is stopped. */
     fun stopPlayback(source: VideoSource) {
-        VideoSessionManager.getChildrenFor(source)?.stop()
+        VideoSessionManager.getChildrenFor(source)?.stop(listener)
     }
 
     companion object {

@@ -48,6 +48,18 @@ public final class CSAI implements Parcelable {
                 (defaultsMask & 8) != 0 || adUIEnabled);
     }
 
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public String getAdTagUrl() {
+        return adTagUrl;
+    }
+
+    public Map<String, Object> getAdTagParams() {
+        return adTagParams;
+    }
+
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }

@@ -12,7 +12,7 @@ import java.util.Map;
 import internal.LoggerHolder;
 import internal.PlayerOptions;
 import internal.PlayerLogger;
-import common.AnalyticsSession;
+import o.VideoSession;
 import core.VideoEventListener;
 
 /**
@@ -136,7 +136,7 @@ public abstract class PlayerView extends FrameLayout {
 
     public abstract boolean isInitialized();
 
-    public abstract void setVideoSession(AnalyticsSession videoSession);
+    public abstract void setVideoSession(VideoSession videoSession);
 
     public abstract void release();
 
@@ -177,6 +177,44 @@ public abstract class PlayerView extends FrameLayout {
 
     // What common/VideoSessionManager asks of it (releaseAdManager).
     public abstract void releaseAdManager();
+
+    // What the ExoPlayer views (players/FCBaseExoPlayerView, players/alneren/AlneRenExoPlayerView) do
+    // besides the above.
+    public abstract Object getPlayerHandle();
+
+    public abstract Object getPlayer();
+
+    public abstract VideoSource getVideoSourceOrNull();
+
+    public abstract void initialize(long defaultInitialBitrate, long customInitialBitrate);
+
+    public abstract Map<String, Object> getDrm();
+
+    public abstract void seekToLive();
+
+    public abstract boolean isSeekable();
+
+    public abstract boolean getPlayWhenReady();
+
+    public abstract void changeVideoSource(VideoSource videoSource);
+
+    public abstract void attachSurface();
+
+    public abstract void releaseSurface();
+
+    public abstract void onHostResume();
+
+    public abstract void onHostPause();
+
+    public abstract void clear();
+
+    public abstract void updateBitRate(int bitRate);
+
+    public abstract void setPendingVideoSource(VideoSource videoSource);
+
+    public abstract boolean isExternalPlayer();
+
+    public abstract void addEventListener(VideoEventListener listener);
     /**
      * Static entry that logs through the given view, with the mask choosing which arguments fall
      * back to defaults.

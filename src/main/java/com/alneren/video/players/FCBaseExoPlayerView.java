@@ -27,30 +27,33 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.ExoAnalyticsListener;
 import common.AudioFocusHandler;
-import common.CollectionUtils;
-import common.ExoTrackHandler;
-import common.PlaybackTracker;
-import common.PlayerAccess;
-import common.PlayerEvent;
-import common.PlayerEventListener;
 import common.PlayerHost;
 import common.RetryPolicy;
 import common.StatsHelper;
-import common.ThrowableUtils;
-import common.VideoPlayerManager;
+import core.VideoEvent;
+import core.VideoEventListener;
+import core.VideoModule;
+import kotlin.ExceptionsKt;
+import kotlin.collections.CollectionsKt;
+import o.GravityTrackSelection;
+import player.ExoTrackHandler;
 
 /**
  * Base for ExoPlayer-backed views. It routes player, audio-focus and track callbacks to registered
  * listeners as named events with map payloads.
  */
 public abstract class FCBaseExoPlayerView extends PlayerView implements AudioFocusHandler.Listener, Player.Listener {
-    public abstract ExoPlayer getExoPlayer();
+    /** The view's ExoPlayer (its getPlayer). */
+    public final ExoPlayer getExoPlayer() {
+        return (ExoPlayer) getPlayer();
+    }
 
     private final StatsHelper statsHelper;
-    private final List<PlayerEventListener> eventListeners = new ArrayList();
+    private final List<VideoEventListener> eventListeners = new ArrayList();
     private final AudioFocusHandler hostLifecycle = new AudioFocusHandler(getContext());
-    private final PlaybackTracker playbackTracker;
+    private final ExoAnalyticsListener playbackTracker;
     /**
      * Allows one automatic retry or restart per "play" event. handleRetry clears it and sendEvent
      * sets it again on "play", so an error that repeats after the retry reaches listeners instead
@@ -79,7 +82,7 @@ public abstract class FCBaseExoPlayerView extends PlayerView implements AudioFoc
         this.trackSelector = exoTrackHandler;
     }
 
-    protected final PlaybackTracker getPlaybackTracker() {
+    protected final ExoAnalyticsListener getPlaybackTracker() {
         return this.playbackTracker;
     }
 
@@ -94,10 +97,10 @@ public abstract class FCBaseExoPlayerView extends PlayerView implements AudioFoc
     public FCBaseExoPlayerView(Context context) {
         super(context);
         Context context2 = getContext();
-        PlayerAccess.Provider host = (PlayerAccess.Provider) this.playerHost;
-        ExoPlayerConfig exoPlayerConfig = VideoPlayerManager.getInstance().getExoPlayerConfig();
-        this.trackSelector = new ExoTrackHandler(context2, host, exoPlayerConfig, getBandwidthMeter());
-        this.playbackTracker = new PlaybackTracker(new WeakReference(this), getBandwidthMeter());
+        GravityTrackSelection.SelectionListener host = this.playerHost;
+        ExoPlayerConfig exoPlayerConfig = VideoModule.getInstance().getExoPlayerConfig();
+        this.trackSelector = new ExoTrackHandler(context2, host, exoPlayerConfig, getLogger());
+        this.playbackTracker = new ExoAnalyticsListener(new WeakReference(this), getLogger());
         Context context3 = getContext();
         this.statsHelper = new StatsHelper(context3);
         log(2, "init FCBaseExoPlayerView", null);
@@ -107,10 +110,10 @@ public abstract class FCBaseExoPlayerView extends PlayerView implements AudioFoc
     public FCBaseExoPlayerView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         Context context2 = getContext();
-        PlayerAccess.Provider host = (PlayerAccess.Provider) this.playerHost;
-        ExoPlayerConfig exoPlayerConfig = VideoPlayerManager.getInstance().getExoPlayerConfig();
-        this.trackSelector = new ExoTrackHandler(context2, host, exoPlayerConfig, getBandwidthMeter());
-        this.playbackTracker = new PlaybackTracker(new WeakReference(this), getBandwidthMeter());
+        GravityTrackSelection.SelectionListener host = this.playerHost;
+        ExoPlayerConfig exoPlayerConfig = VideoModule.getInstance().getExoPlayerConfig();
+        this.trackSelector = new ExoTrackHandler(context2, host, exoPlayerConfig, getLogger());
+        this.playbackTracker = new ExoAnalyticsListener(new WeakReference(this), getLogger());
         Context context3 = getContext();
         this.statsHelper = new StatsHelper(context3);
         log(2, "init FCBaseExoPlayerView", null);
@@ -120,10 +123,10 @@ public abstract class FCBaseExoPlayerView extends PlayerView implements AudioFoc
     public FCBaseExoPlayerView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i, 0);
         Context context2 = getContext();
-        PlayerAccess.Provider host = (PlayerAccess.Provider) this.playerHost;
-        ExoPlayerConfig exoPlayerConfig = VideoPlayerManager.getInstance().getExoPlayerConfig();
-        this.trackSelector = new ExoTrackHandler(context2, host, exoPlayerConfig, getBandwidthMeter());
-        this.playbackTracker = new PlaybackTracker(new WeakReference(this), getBandwidthMeter());
+        GravityTrackSelection.SelectionListener host = this.playerHost;
+        ExoPlayerConfig exoPlayerConfig = VideoModule.getInstance().getExoPlayerConfig();
+        this.trackSelector = new ExoTrackHandler(context2, host, exoPlayerConfig, getLogger());
+        this.playbackTracker = new ExoAnalyticsListener(new WeakReference(this), getLogger());
         Context context3 = getContext();
         this.statsHelper = new StatsHelper(context3);
         log(2, "init FCBaseExoPlayerView", null);
@@ -133,10 +136,10 @@ public abstract class FCBaseExoPlayerView extends PlayerView implements AudioFoc
     public FCBaseExoPlayerView(Context context, AttributeSet attributeSet, int i, int i2) {
         super(context, attributeSet, i, i2);
         Context context2 = getContext();
-        PlayerAccess.Provider host = (PlayerAccess.Provider) this.playerHost;
-        ExoPlayerConfig exoPlayerConfig = VideoPlayerManager.getInstance().getExoPlayerConfig();
-        this.trackSelector = new ExoTrackHandler(context2, host, exoPlayerConfig, getBandwidthMeter());
-        this.playbackTracker = new PlaybackTracker(new WeakReference(this), getBandwidthMeter());
+        GravityTrackSelection.SelectionListener host = this.playerHost;
+        ExoPlayerConfig exoPlayerConfig = VideoModule.getInstance().getExoPlayerConfig();
+        this.trackSelector = new ExoTrackHandler(context2, host, exoPlayerConfig, getLogger());
+        this.playbackTracker = new ExoAnalyticsListener(new WeakReference(this), getLogger());
         Context context3 = getContext();
         this.statsHelper = new StatsHelper(context3);
         log(2, "init FCBaseExoPlayerView", null);
@@ -149,12 +152,12 @@ public abstract class FCBaseExoPlayerView extends PlayerView implements AudioFoc
         // Records the pause only if playback was running. Losing focus while paused leaves the
         // flag false.
         if (!z && isPlaying()) {
-            pausePlayback();
+            pause();
             this.resumeAfterFocusLoss = true;
         }
         if (z && this.resumeAfterFocusLoss) {
             this.resumeAfterFocusLoss = false;
-            resumePlayback();
+            start();
         }
     }
 
@@ -163,7 +166,7 @@ public abstract class FCBaseExoPlayerView extends PlayerView implements AudioFoc
         log(2, "onAudioBecomingNoisy", null);
         // The resume flag is not set here, so a later focus gain does not restart audio after a
         // noisy-output pause.
-        pausePlayback();
+        pause();
     }
 
     @Override
@@ -183,7 +186,7 @@ public abstract class FCBaseExoPlayerView extends PlayerView implements AudioFoc
     public void clear() {
         log(2, "clear", null);
         this.playerHost.clear();
-        this.playbackTracker.reset();
+        this.playbackTracker.getLoadErrors().clear();
     }
 
     protected final void onVideoSet() {
@@ -205,7 +208,7 @@ public abstract class FCBaseExoPlayerView extends PlayerView implements AudioFoc
 
     @Override
     public void sendEvent(String eventName, Map<String, Object> eventData) {
-        List<PlayerEventListener> list = this.eventListeners;
+        List<VideoEventListener> list = this.eventListeners;
         // Listeners are called while the list lock is held. The retry flag is also read and
         // written under this lock.
         synchronized (list) {
@@ -215,8 +218,8 @@ public abstract class FCBaseExoPlayerView extends PlayerView implements AudioFoc
                 return;
             }
             // Iterate over a copy so listeners may unregister while being notified
-            for (PlayerEventListener listener : CollectionUtils.toList(this.eventListeners)) {
-                listener.onEvent(new PlayerEvent(eventName).withData(eventData));
+            for (VideoEventListener listener : CollectionsKt.toList(this.eventListeners)) {
+                listener.onEvent(new VideoEvent(eventName, eventData));
             }
         }
     }
@@ -228,7 +231,7 @@ public abstract class FCBaseExoPlayerView extends PlayerView implements AudioFoc
         // Either works only once until the next "play".
         if ("AUTO_RETRY".equals(map.get("retryType")) && this.autoRetryAllowed) {
             this.autoRetryAllowed = false;
-            retryPlayback();
+            retry();
         } else if (!"AUTO_RESTART".equals(retryType) || !this.autoRetryAllowed) {
             return false;
         } else {
@@ -239,7 +242,7 @@ public abstract class FCBaseExoPlayerView extends PlayerView implements AudioFoc
                 return false;
             }
             this.autoRetryAllowed = false;
-            playVideoSource(videoSource);
+            setVideoSource(videoSource);
             // The pending source is used up by the restart. A second restart needs a new call to
             // setPendingVideoSource.
             this.pendingVideoSource = null;
@@ -248,8 +251,8 @@ public abstract class FCBaseExoPlayerView extends PlayerView implements AudioFoc
     }
 
     @Override
-    public void addEventListener(PlayerEventListener eventListener) {
-        List<PlayerEventListener> list = this.eventListeners;
+    public void addEventListener(VideoEventListener eventListener) {
+        List<VideoEventListener> list = this.eventListeners;
         synchronized (list) {
             // Duplicate registrations are ignored and logged, so each listener gets each event
             // only once.
@@ -265,9 +268,9 @@ public abstract class FCBaseExoPlayerView extends PlayerView implements AudioFoc
     }
 
     @Override
-    public void removeEventListener(PlayerEventListener eventListener) {
+    public void removeEventListener(VideoEventListener eventListener) {
         log(2, "removeEventListener", null);
-        List<PlayerEventListener> list = this.eventListeners;
+        List<VideoEventListener> list = this.eventListeners;
         synchronized (list) {
             this.eventListeners.remove(eventListener);
         }
@@ -276,25 +279,25 @@ public abstract class FCBaseExoPlayerView extends PlayerView implements AudioFoc
     @Override
     public void updateBitRate(int i) {
         log(2, "updateBitRate", null);
-        this.trackSelector.updateBitRate(i);
+        this.trackSelector.setBitRate(i);
     }
 
     @Override
     public void setSelectedVideoTrack(String type, Object value) {
         log(2, "setSelectedVideoTrack", null);
-        this.trackSelector.selectVideoTrack(type, value);
+        this.trackSelector.setVideoTrack(type, value);
     }
 
     @Override
     public void setSelectedAudioTrack(String type, Object value) {
         log(2, "setSelectedAudioTrack", null);
-        this.trackSelector.selectAudioTrack(type, value);
+        this.trackSelector.setAudioTrack(type, value);
     }
 
     @Override
     public void setSelectedTextTrack(String type, Object value) {
         log(2, "setSelectedTextTrack", null);
-        this.trackSelector.selectTextTrack(type, value);
+        this.trackSelector.setTextTrack(type, value);
     }
 
     @Override
@@ -324,8 +327,8 @@ public abstract class FCBaseExoPlayerView extends PlayerView implements AudioFoc
         Map hashMap = new HashMap();
         hashMap.put("errorCode", error.getErrorCodeName());
         hashMap.put("errorMessage", error.getLocalizedMessage());
-        hashMap.put("stackTrace", ThrowableUtils.stackTraceToString((Throwable) error));
-        hashMap.put("failedUrls", this.playbackTracker.getFailedUrls());
+        hashMap.put("stackTrace", ExceptionsKt.stackTraceToString(error));
+        hashMap.put("failedUrls", this.playbackTracker.getLoadErrors());
         // The retry type comes from the error code, and handleRetry uses it to decide whether
         // listeners see this error.
         hashMap.put("retryType", RetryPolicy.Companion.fromErrorCode(error.errorCode));
@@ -374,7 +377,7 @@ public abstract class FCBaseExoPlayerView extends PlayerView implements AudioFoc
     @Override
     public void setTextTracks(ArrayList<Map<String, Object>> tracks) {
         log(4, "onTrackSelected  ", "setTextTracks");
-        ExoTrackHandler.applyTextTracks((List) tracks);
+        ExoTrackHandler.validateTracks(tracks);
     }
 
     @Override
@@ -401,7 +404,7 @@ public abstract class FCBaseExoPlayerView extends PlayerView implements AudioFoc
             Map hashMap = new HashMap();
             hashMap.put("actualBitrate", this.playbackTracker.getActualBitrate());
             hashMap.put("maxBitrate", this.trackSelector.getMaxBitrate());
-            ExoTrackHandler.putTrackInfo(trackGroup, format, hashMap);
+            ExoTrackHandler.putSelectedTrackData(trackGroup, format, hashMap);
             sendEvent("onTrackSelected", hashMap);
             log(4, "onTrackSelected  ", format.toString());
         }
@@ -414,13 +417,22 @@ public abstract class FCBaseExoPlayerView extends PlayerView implements AudioFoc
         // into one payload for listeners.
         if (getExoPlayer() != null) {
             Map hashMap = new HashMap();
-            hashMap.put("audioTrackInfo", this.trackSelector.getAudioTrackInfo());
-            hashMap.put("videoTrackInfo", this.trackSelector.getVideoTrackInfo());
-            hashMap.put("textTrackInfo", this.trackSelector.getTextTrackInfo());
+            hashMap.put("audioTrackInfo", this.trackSelector.getAudioTracks());
+            hashMap.put("videoTrackInfo", this.trackSelector.getVideoTracks());
+            hashMap.put("textTrackInfo", this.trackSelector.getTextTracks());
             hashMap.put("actualBitrate", this.playbackTracker.getActualBitrate());
             hashMap.put("maxBitrate", this.trackSelector.getMaxBitrate());
             sendEvent("videoInfoKnown", hashMap);
             log(4, "onTracksChanged  ", tracks.toString());
         }
+    }
+
+    /** The view's log line (PlayerView.printLogs); no details leave them empty. */
+    protected final void log(int level, String methodName, String details) {
+        printLogs(level, methodName, details == null ? "" : details);
+    }
+
+    protected final void log(int level, String methodName) {
+        log(level, methodName, null);
     }
 }

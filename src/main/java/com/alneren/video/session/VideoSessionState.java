@@ -8,6 +8,7 @@ public enum VideoSessionState {
     CREATED,
     LOADING,
     LOADED,
+    STARTED,
     PLAYING,
     PAUSED,
     SUSPENDED,

@@ -299,5 +299,11 @@ final class ReactSteps {
         public boolean hasActiveCatalystInstance() {
             return true;
         }
+
+        /** React's UI queue is the main thread (a view's lifecycle listener is told there). */
+        @Override
+        public void runOnUiQueueThread(Runnable runnable) {
+            new android.os.Handler(Looper.getMainLooper()).post(runnable);
+        }
     }
 }

@@ -21,11 +21,13 @@ import com.alneren.video.models.PlayerType
 import com.alneren.video.players.FCBaseExoPlayerView
 import com.alneren.video.players.alneren.dai.GoogleDAIExtensionManager
 import core.ExoPlayerPositionHandler
-import core.ExoPlayerSource
 import core.PlayerConfig
-import core.RetryType
-import core.SsaiManager
-import core.VideoSession
+import core.VideoEventListener
+import internal.PlayerOptions
+import o.VideoSession
+import common.RetryPolicy as RetryType
+import o.GoogleSsaiV3Manager as SsaiManager
+import player.MediaSourceProvider as ExoPlayerSource
 import java.util.HashMap
 
 open class AlneRenExoPlayerView : FCBaseExoPlayerView {
@@ -102,7 +104,7 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
     }
 
     override fun setBitRateRange(minBitRate: Int, maxBitRate: Int) {
-        getFCTrackSelector().setBitRateRange(minBitRate, maxBitRate)
+        getTrackSelector().setBitrateRange(minBitRate, maxBitRate)
     }
 
 
@@ -185,7 +187,7 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
             .setLoadControl(loadControlBuilder.build())
             .setLooper(Looper.getMainLooper())
             .setTrackSelector(
-                getFCTrackSelector().getTrackSelector()
+                getTrackSelector().trackSelector
             )
             .setBandwidthMeter(bandwidthMeter!!)
             .build()
@@ -222,7 +224,7 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
         log(Log.VERBOSE, "clear")
         try {
             super.clear()
-            audioFocusManager.abandonAudioFocus()
+            hostLifecycle.abandonAudioFocus()
             player?.let { player ->
                 if (!released) {
                     // Playback is stopped before the surface is released, so no frames are
@@ -233,14 +235,14 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
                     exoPlayerLayout.resetSurfaceView()
                     removeView(exoPlayerLayout)
                     player.removeListener(this)
-                    player.removeAnalyticsListener(analyticsListener())
+                    player.removeAnalyticsListener(playbackTracker)
                     if (::eventLogger.isInitialized && PlayerConfig.getInstance().isDebugLoggingEnabled()) {
                         player.removeAnalyticsListener(eventLogger)
                     }
 
                     positionHandler.stop()
 
-                    bandwidthMeter?.removeEventListener(analyticsListener())
+                    bandwidthMeter?.removeEventListener(playbackTracker)
 
                     ssaiManager?.release()
                     daiManager?.release()
@@ -257,7 +259,7 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
         }
     }
 
-    private fun releasePlayer() {
+    override fun releasePlayer() {
         try {
             log(Log.VERBOSE, "releasePlayer")
             player?.release()
@@ -337,14 +339,14 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
     override fun changeVideoSource(source: VideoSource) {
         // Inspects the previous source, so a first call before setVideoSource throws on the
         // uninitialised videoSource.
-        if (videoSource.networkProtocol.isSsaiEnabled() &&
-            videoSource.networkProtocol.getSsaiUri() == SSAI.defaultType()
+        if (videoSource.ssai.isEnabled &&
+            videoSource.ssai.provider == SSAI.Provider.getName()
         ) {
             log(Log.VERBOSE, "restartVideo")
-            if (daiManager?.isPreRoll() == true) {
+            if (daiManager?.isPreRollActive() == true) {
                 daiManager?.release()
             }
-            if (ssaiManager?.isRunning() == true) {
+            if (ssaiManager?.isActive() == true) {
                 ssaiManager?.release()
             }
         }
@@ -370,29 +372,29 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
                     context,
                     exoPlayerLayout.adViewProvider,
                     this,
-                    videoSource.networkProtocol.isLive(),
-                    videoSource.duration.requestAds()
+                    videoSource.isLive(),
+                    videoSource.ssai.isAdUIEnabled
                 )
                 ssaiManager = SsaiManager(
                     context,
                     exoPlayerLayout.adViewProvider,
                     this,
-                    videoSource.networkProtocol.isLive()
+                    videoSource.isLive()
                 )
                 exoPlayerLayout.setVideoSource(videoSource)
                 exoPlayerSource = ExoPlayerSource(context, daiManager!!, ssaiManager!!)
-                exoPlayerSource.prepare(videoSource, object : ExoPlayerSource.Listener {
+                exoPlayerSource.prepare(videoSource, object : ExoPlayerSource.MediaSourceCallback {
                     override fun onStart() {
                         sendEvent(
                             "UrlPrepareStart",
-                            hashMapOf()
+                            hashMapOf<String, Any>()
                         )
                     }
 
-                    override fun onPrepared() {
+                    override fun onReady() {
                         sendEvent(
                             "UrlPrepared",
-                            hashMapOf()
+                            hashMapOf<String, Any>()
                         )
                         setupMediaSource()
                     }
@@ -403,7 +405,7 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
                             "ERROR_CODE_AD_LOAD_ERROR"
 
                         data["retryType"] =
-                            RetryType.fromCode(1000001)
+                            RetryType.fromErrorCode(1000001)
                         sendEvent(
                             "onError",
                             data
@@ -414,7 +416,7 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
             } catch (e: Exception) {
                 // Failures while building the managers or starting preparation are reported
                 // through the error handler instead of propagating.
-                getErrorHandler().onError()
+                sendEvent("onError", hashMapOf<String, Any>("errorCode" to e.toString(), "retryType" to RetryType.fromErrorCode(1000001)))
             }
         }
     }
@@ -437,7 +439,7 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
 
     override fun attachSurface() {
         log(Log.VERBOSE, "attachedToSurface")
-        exoPlayerLayout.attach()
+        exoPlayerLayout.attachVideoSurface()
     }
 
     override fun releaseSurface() {
@@ -456,21 +458,21 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
         if (released && player != null) {
             val videoSource: VideoSource? =
                 getVideoSourceOrNull()
-            debugLog(Log.INFO, "initializePlayer", videoSource?.isLive())
+            log(Log.INFO, "initializePlayer", videoSource?.isLive().toString())
             addView(exoPlayerLayout)
             player?.addListener(this)
-            player?.addAnalyticsListener(analyticsListener())
+            player?.addAnalyticsListener(playbackTracker)
             positionHandler = ExoPlayerPositionHandler(this)
             exoPlayerLayout.setPlayer(player)
-            getFCTrackSelector().attach(player!!)
+            getTrackSelector().attachPlayer(player!!)
             if (PlayerConfig.getInstance().isDebugLoggingEnabled()) {
-                eventLogger = EventLogger(getFCTrackSelector().getTrackSelector())
+                eventLogger = EventLogger(getTrackSelector().trackSelector)
                 player?.addAnalyticsListener(eventLogger)
             }
-            getPlayerObserver().attach(player!!)
+            statsHelper.attach(player!!)
             // Handler() binds to the calling thread's looper, so bandwidth events are delivered on
             // that thread.
-            bandwidthMeter?.addEventListener(Handler(), analyticsListener())
+            bandwidthMeter?.addEventListener(Handler(), playbackTracker)
             player?.addListener(this)
             released = false
             pendingVideoLoaded = true
@@ -506,7 +508,7 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
                     state += "ready"
 
                     endedNotified = false
-                    sendEvent("ready", hashMapOf())
+                    sendEvent("ready", hashMapOf<String, Any>())
                     // lastState still holds the previous state here. READY→READY is a play or
                     // pause toggle, and BUFFERING→READY ends buffering. IDLE→READY sends neither
                     // event.
@@ -522,7 +524,7 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
                         }
                     }
                     positionHandler.resume()
-                    getFCTrackSelector().abandon()
+                    getTrackSelector().reapplyTrackSelections()
                     setKeepScreenOn(keepScreenOn)
                     lastState = playbackState
                 }
@@ -532,7 +534,7 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
                     // again, and only while playback was requested.
                     if (playWhenReady && !endedNotified) {
                         endedNotified = true
-                        sendEvent("end", hashMapOf())
+                        sendEvent("end", hashMapOf<String, Any>())
                     }
                     stopAudioFocus()
                     setKeepScreenOn(false)
@@ -546,7 +548,7 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
 
         lastPlayWhenReady = playWhenReady
         lastPlaybackState = playbackState
-        debugLog(Log.VERBOSE, "onPlayerStateChanged", state)
+        log(Log.VERBOSE, "onPlayerStateChanged", state)
     }
 
     private fun videoLoadedCheck() {
@@ -555,42 +557,39 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
         if (pendingVideoLoaded) {
             log(Log.VERBOSE, "videoLoaded")
             pendingVideoLoaded = false
-            this.onVideoSourceSet(videoSource)
+            loadVideo(videoSource)
             this.notifyVideoSet(videoSource)
             seekToLive()
-            onVideoLoaded()
+            onVideoSet()
         }
     }
 
     private fun notifyVideoSet(videoSource: VideoSource) {
-        val data: HashMap<String, Any> = hashMapOf()
+        val data: HashMap<String, Any> = hashMapOf<String, Any>()
         data["name"] = videoSource.getPathUrlString() ?: ""
         sendEvent("didSetVideo", data)
     }
 
     override fun resume() {
-        super.resume()
         // Restores playback only if the last change was not a pause. stop and pause both mark it
         // as paused by user, so resume after either stays paused.
         this.setPlayWhenReady(!pausedByUser)
     }
 
     override fun stop() {
-        super.stop()
         this.setPlayWhenReady(false)
     }
 
     private fun stopAudioFocus() {
-        audioFocusManager.abandonAudioFocus()
+        hostLifecycle.abandonAudioFocus()
     }
 
     private fun notifyPlay() {
-        sendEvent("play", hashMapOf())
+        sendEvent("play", hashMapOf<String, Any>())
     }
 
-    override fun notifyPause() {
-        super.notifyPause()
-        sendEvent("pause", hashMapOf())
+    private fun notifyPause() {
+        sendEvent("pause", hashMapOf<String, Any>())
     }
 
     private fun setPlayWhenReady(playWhenReady: Boolean) {
@@ -599,7 +598,7 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
             // and pausedByUser is left as it was.
             if (this.playWhenReady != playWhenReady) {
                 if (playWhenReady) {
-                    val hasAudioFocus = audioFocusManager.requestAudioFocus()
+                    val hasAudioFocus = hostLifecycle.requestAudioFocus()
                     if (hasAudioFocus) {
                         this.playWhenReady = true
                         pausedByUser = false
@@ -607,11 +606,11 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
                             positionHandler.start()
                         }
                     }
-                    ssaiManager?.start()
+                    ssaiManager?.resumeCallbacks()
                 } else {
                     this.playWhenReady = false
                     pausedByUser = true
-                    ssaiManager?.pause()
+                    ssaiManager?.pauseCallbacks()
                 }
             }
         }
@@ -623,7 +622,7 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
         if (isBuffering == buffering) {
             if (isBuffering) {
                 sendEvent("update_buffer_progress",
-                    hashMapOf()
+                    hashMapOf<String, Any>()
                 )
             }
             return
@@ -631,16 +630,54 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
         isBuffering = buffering
         if (isBuffering) {
             sendEvent("buffering_started",
-                hashMapOf()
+                hashMapOf<String, Any>()
             )
         } else {
             sendEvent("buffering_completed",
-                hashMapOf()
+                hashMapOf<String, Any>()
             )
         }
     }
 
-    override fun isAudioFocused(): Boolean {
-        return daiManager?.isAudioFocused() ?: false
+    fun isAudioFocused(): Boolean {
+        return hostLifecycle.hasFocus
     }
+
+    // What PlayerView, FCVideoPlayer and o/VideoSession ask of a player view, under this view's names.
+    override fun initialize(shared: PlayerOptions) = setSharedValues(shared)
+    override fun setSharedValues(shared: PlayerOptions) = initialize(initialBitrate, initialBitrate2)
+    override fun loadSource(videoSource: VideoSource) = setVideoSource(videoSource)
+    override fun getUserData(): Any? = getVideoSourceOrNull()
+    override fun getCurrentVideoSource(): VideoSource? = getVideoSourceOrNull()
+    override fun updateVideoSource(videoSource: VideoSource) = changeVideoSource(videoSource)
+    override fun prepare() = retry()
+    override fun isLive() = getVideoSourceOrNull()?.isLive() ?: (player?.isCurrentMediaItemLive == true)
+    override fun isLiveStream() = isLive()
+    override fun setBufferSize(minBufferMs: Int) = setBufferDurations(minBufferMs.toLong(), maxOf(minBufferMs, 50_000).toLong())
+
+    /** Buffer durations shape the player, so they count only before it is made. */
+    override fun setBufferDurations(minBufferMs: Long, maxBufferMS: Long) {
+        if (player == null) initialize(initialBitrate, initialBitrate2, minBufferMs.toInt(), maxBufferMS.toInt())
+    }
+
+    override fun reset() = clear()
+    override fun release() = clear()
+    override fun isBuffering() = isBuffering
+    override fun isInitialized() = player != null
+    override fun isPrepared() = player?.playbackState == Player.STATE_READY
+    override fun getPlaybackState() = player?.playbackState ?: Player.STATE_IDLE
+    override fun getContentDuration() = getDuration()
+    override fun getDurationMs() = getDuration()
+    override fun getMediaInfo(): Map<String, Any> =
+        hashMapOf("url" to (getVideoSourceOrNull()?.urlString ?: ""), "duration" to getDuration(), "live" to isLive())
+    override fun isMuted() = getVolume() == 0f
+
+    /** No cast session is started from this view, so there is none to stop. */
+    override fun stopCast() = Unit
+    override fun setBitRate(bitRate: Int) = updateBitRate(bitRate)
+    override fun onResume() = onHostResume()
+    override fun canRewind() = isSeekable()
+    override fun getBufferPercent() = player?.bufferedPercentage ?: 0
+    override fun isAutoPlayEnabled() = getPlayWhenReady()
+    override fun setEventListener(listener: VideoEventListener) = addEventListener(listener)
 }

@@ -29,8 +29,8 @@ import java.util.Objects;
 
 import common.GoogleDAIEvent;
 import common.GoogleDAIEventMapper;
-import common.PlayerSdk;
-import common.StackTraceUtils;
+import core.VideoModule;
+import kotlin.ExceptionsKt;
 
 /**
  * Google IMA DAI extension to perform operations with DAI related operations
@@ -125,9 +125,9 @@ public final class GoogleDAIExtensionManager implements AdEvent.AdEventListener,
         builder.setAdErrorListener(this);
         // Timeouts and max bitrate come from the shared ads config. The bitrate is narrowed to int
         // for the builder.
-        builder.setVastLoadTimeoutMs(PlayerSdk.getInstance().getAdsConfig().getVastLoadTimeoutMs());
-        builder.setMediaLoadTimeoutMs(PlayerSdk.getInstance().getAdsConfig().getMediaLoadTimeoutMs());
-        builder.setMaxMediaBitrate((int) PlayerSdk.getInstance().getAdsConfig().getMaxMediaBitrate());
+        builder.setVastLoadTimeoutMs(VideoModule.getInstance().getExoPlayerConfig().getVastLoadTimeout());
+        builder.setMediaLoadTimeoutMs(VideoModule.getInstance().getExoPlayerConfig().getAdMediaLoadTimeout());
+        builder.setMaxMediaBitrate((int) VideoModule.getInstance().getExoPlayerConfig().getMaxBitRatePreRollAds());
 
         imaAdsLoader=builder.build();
         if (imaAdsLoader != null) {
@@ -141,10 +141,10 @@ public final class GoogleDAIExtensionManager implements AdEvent.AdEventListener,
         }
 
         ///////register the transparent view as a hidden friendly obstruction//////////////
-        VideoSource source = player.getVideoSource();
+        VideoSource source = player.getVideoSourceOrNull();
         Reference<View> transparentView = null;
         if (source != null) {
-            transparentView = source.getTransparentView();
+            transparentView = source.getObsView();
         }
         // The obstruction is registered only while the referenced view is still held. It is marked
         // NOT_VISIBLE with the label "Hidden view".
@@ -181,9 +181,9 @@ public final class GoogleDAIExtensionManager implements AdEvent.AdEventListener,
         builder.setAdEventListener(this);
         builder.setAdErrorListener(this);
         ssaiAdsLoader = builder.build();
-        VideoSource source = player.getVideoSource();
+        VideoSource source = player.getVideoSourceOrNull();
         if(source!=null){
-            source.getTransparentView();
+            source.getObsView();
         }
         // The SSAI factory builds content sources through the given factory. Registering it back
         // on that factory routes server-side ad insertion items through IMA.
@@ -274,7 +274,7 @@ public final class GoogleDAIExtensionManager implements AdEvent.AdEventListener,
         // Each key is always present. It holds null when the error or its code is missing.
         map.put("errorCode", adError.getError() != null && adError.getError().getErrorCode() != null ? adError.getError().getErrorCode().name() : null);
         map.put("errorMessage", adError.getError() != null ? adError.getError().getLocalizedMessage() : null);
-        map.put("stackTrace", adError.getError() != null ? StackTraceUtils.getStackTrace(adError.getError()) : null);
+        map.put("stackTrace", adError.getError() != null ? ExceptionsKt.stackTraceToString(adError.getError()) : null);
         // Both client-side and server-side ad errors are reported under this single event name.
         player.sendEvent("liveStreamAdLoadError", map);
         log(Log.ERROR, "onAdError", "add error event " + adError);
@@ -285,7 +285,7 @@ public final class GoogleDAIExtensionManager implements AdEvent.AdEventListener,
      * log messages and events
      */
     private static void log(int type, String methodName, String extraString) {
-        PlayerSdk.getInstance().getLogger().log(type, "GoogleDAIManager ", " methodName-" + methodName + " extraString- " + extraString);
+        VideoModule.getInstance().getLogger().log(type, "GoogleDAIManager ", " methodName-" + methodName + " extraString- " + extraString);
     }
 
 }
