@@ -2,6 +2,7 @@ package jp.alneren;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,43 +52,14 @@ public class FCPlayerManagerJobTest {
     private final ReactApplicationContext app = new ReactApplicationContext(RuntimeEnvironment.getApplication());
     private final List<String> events = new ArrayList<>();
 
+    private FCPlayerManager manager;
+
     @Test
     public void aMountedPlayerPlaysTheServersClipAndTellsJs() throws Exception {
         StandInServer server = new StandInServer();
         int port = server.start(0);
         try {
-            FCPlayerManager manager = null;
-            for (ReactPackage reactPackage : DreamApplication.getInstance().getReactNativeHost().getReactInstanceManager().getPackages()) {
-                for (ViewManager candidate : reactPackage.createViewManagers(app)) {
-                    if (candidate instanceof FCPlayerManager) {
-                        manager = (FCPlayerManager) candidate;
-                    }
-                }
-            }
-            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-            RCTEventEmitter js = new RCTEventEmitter() {
-                @Override
-                public void receiveEvent(int targetTag, String eventName, WritableMap event) {
-                    events.add(targetTag + " " + eventName);
-                }
-
-                @Override
-                public void receiveTouches(String eventName, WritableArray touches, WritableArray changedIndices) {
-                }
-            };
-            ThemedReactContext context = new ThemedReactContext(app, activity) {
-                @Override
-                @SuppressWarnings("unchecked")
-                public <T extends JavaScriptModule> T getJSModule(Class<T> type) {
-                    return (T) js;
-                }
-            };
-            // The player lays itself out on every frame: a frame each time the clock moves on.
-            ShadowChoreographer.setPaused(true);
-            RNFCVideoPlayer player = manager.createView(7, context, null, null, new JSResponderHandler());
-
-            manager.setVideoSource(player, JavaOnlyMap.of("videoId", "m42", "url", "http://127.0.0.1:" + port + "/files/clip.wav"));
-            manager.setOnMount(player, true);
+            RNFCVideoPlayer player = mount("http://127.0.0.1:" + port + "/files/clip.wav");
             assertTrue(events.contains("7 playerAttached"));
             assertEquals("m42", VideoSessionManager.getSession(player.getVideoSource()).getVideoSource().getContentId());
 
@@ -106,11 +78,60 @@ public class FCPlayerManagerJobTest {
         }
     }
 
-    /** The player redraws on every frame, so the main looper runs frame by frame, for at most 5 s. */
+    /** HLS is not served here: its source fails, JS hears the error and the session ends. */
+    @Test
+    public void aSourceThatCantBePlayedEndsItsSessionWithAnErrorToJs() throws Exception {
+        RNFCVideoPlayer player = mount("http://127.0.0.1:9/live/master.m3u8");
+
+        runUntil(() -> events.contains("7 onError"));
+        assertTrue(events.contains("7 onError"));
+        assertNull(VideoSessionManager.getSession(player.getVideoSource()));
+        assertFalse(player.isPlaybackActive());
+    }
+
+    /** The player of the app's React host, mounted with that url, whose events JS gets. */
+    private RNFCVideoPlayer mount(String url) throws Exception {
+        for (ReactPackage reactPackage : DreamApplication.getInstance().getReactNativeHost().getReactInstanceManager().getPackages()) {
+            for (ViewManager candidate : reactPackage.createViewManagers(app)) {
+                if (candidate instanceof FCPlayerManager) {
+                    manager = (FCPlayerManager) candidate;
+                }
+            }
+        }
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RCTEventEmitter js = new RCTEventEmitter() {
+            @Override
+            public void receiveEvent(int targetTag, String eventName, WritableMap event) {
+                events.add(targetTag + " " + eventName);
+            }
+
+            @Override
+            public void receiveTouches(String eventName, WritableArray touches, WritableArray changedIndices) {
+            }
+        };
+        ThemedReactContext context = new ThemedReactContext(app, activity) {
+            @Override
+            @SuppressWarnings("unchecked")
+            public <T extends JavaScriptModule> T getJSModule(Class<T> type) {
+                return (T) js;
+            }
+        };
+        // The player lays itself out on every frame: a frame each time the clock moves on.
+        ShadowChoreographer.setPaused(true);
+        RNFCVideoPlayer player = manager.createView(7, context, null, null, new JSResponderHandler());
+        manager.setVideoSource(player, JavaOnlyMap.of("videoId", "m42", "url", url));
+        manager.setOnMount(player, true);
+        return player;
+    }
+
+    /**
+     * The player redraws on every frame, so the main looper is never idle: the clock moves on a
+     * millisecond at a time (at most 5 s) until done, so the clip (0.1 s) doesn't end unseen.
+     */
     private static void runUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            Thread.sleep(4);
+        for (int i = 0; i < 5000 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+            Thread.sleep(2);
         }
     }
 }
