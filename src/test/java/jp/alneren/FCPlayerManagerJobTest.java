@@ -1,12 +1,18 @@
 package jp.alneren;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 
+import com.alneren.video.base.PlayerView;
 import com.app.dream11.dream11.DreamApplication;
 import com.facebook.react.ReactPackage;
+import com.facebook.react.bridge.JavaOnlyArray;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.JavaScriptModule;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -17,8 +23,10 @@ import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.ViewManager;
 import com.facebook.react.uimanager.events.RCTEventEmitter;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import jp.alneren.fancodeplayer.RNFCVideoPlayer;
 
@@ -28,12 +36,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import common.VideoSessionManager;
+import standin.StandInServer;
 
 /**
- * The video player view of the app's React host: JS mounts a player with a source, the player
- * starts a session for it and tells JS that it is attached.
+ * The video player view of the app's React host: JS mounts a player with a clip that the server
+ * serves; the player's session makes its view, whose ExoPlayer fetches and plays the clip, and the
+ * player's events reach JS; JS's seek and the host's pause act on the player.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.app.dream11.react")
@@ -41,9 +52,45 @@ public class FCPlayerManagerJobTest {
     private final ReactApplicationContext app = new ReactApplicationContext(RuntimeEnvironment.getApplication());
     private final List<String> events = new ArrayList<>();
 
+    private FCPlayerManager manager;
+
     @Test
-    public void aMountedPlayerStartsASessionForItsSourceAndTellsJsItIsAttached() throws Exception {
-        FCPlayerManager manager = null;
+    public void aMountedPlayerPlaysTheServersClipAndTellsJs() throws Exception {
+        StandInServer server = new StandInServer();
+        int port = server.start(0);
+        try {
+            RNFCVideoPlayer player = mount("http://127.0.0.1:" + port + "/files/clip.wav");
+            assertTrue(events.contains("7 playerAttached"));
+            assertEquals("m42", VideoSessionManager.getSession(player.getVideoSource()).getVideoSource().getContentId());
+
+            runUntil(() -> events.contains("7 progress"));
+            assertTrue(server.getRequests().contains("/files/clip.wav"));
+            assertTrue(events.containsAll(List.of("7 buffering_started", "7 ready", "7 buffering_completed", "7 progress")));
+
+            PlayerView view = VideoSessionManager.getSession(player.getVideoSource()).getPlayerView();
+            player.onHostPause();
+            assertTrue(events.contains("7 pause"));
+            assertFalse(view.getPlayWhenReady());
+            manager.receiveCommand(player, FCPlayerManager.COMMAND_SEEK_TO, JavaOnlyArray.of(0.05));
+            assertEquals(50, view.getCurrentPosition());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** HLS is not served here: its source fails, JS hears the error and the session ends. */
+    @Test
+    public void aSourceThatCantBePlayedEndsItsSessionWithAnErrorToJs() throws Exception {
+        RNFCVideoPlayer player = mount("http://127.0.0.1:9/live/master.m3u8");
+
+        runUntil(() -> events.contains("7 onError"));
+        assertTrue(events.contains("7 onError"));
+        assertNull(VideoSessionManager.getSession(player.getVideoSource()));
+        assertFalse(player.isPlaybackActive());
+    }
+
+    /** The player of the app's React host, mounted with that url, whose events JS gets. */
+    private RNFCVideoPlayer mount(String url) throws Exception {
         for (ReactPackage reactPackage : DreamApplication.getInstance().getReactNativeHost().getReactInstanceManager().getPackages()) {
             for (ViewManager candidate : reactPackage.createViewManagers(app)) {
                 if (candidate instanceof FCPlayerManager) {
@@ -69,14 +116,22 @@ public class FCPlayerManagerJobTest {
                 return (T) js;
             }
         };
+        // The player lays itself out on every frame: a frame each time the clock moves on.
+        ShadowChoreographer.setPaused(true);
         RNFCVideoPlayer player = manager.createView(7, context, null, null, new JSResponderHandler());
-
-        manager.setVideoSource(player, JavaOnlyMap.of("videoId", "m42", "url", "https://cdn.example/vod/m42.mpd"));
-        assertTrue(events.isEmpty());
+        manager.setVideoSource(player, JavaOnlyMap.of("videoId", "m42", "url", url));
         manager.setOnMount(player, true);
+        return player;
+    }
 
-        assertEquals("m42", VideoSessionManager.getSession(player.getVideoSource()).getVideoSource().getContentId());
-        assertEquals(VideoSessionManager.getChildrenFor(player.getVideoSource()), VideoSessionManager.getChildren());
-        assertTrue(events.contains("7 playerAttached"));
+    /**
+     * The player redraws on every frame, so the main looper is never idle: the clock moves on a
+     * millisecond at a time (at most 5 s) until done, so the clip (0.1 s) doesn't end unseen.
+     */
+    private static void runUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 5000 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+            Thread.sleep(2);
+        }
     }
 }
