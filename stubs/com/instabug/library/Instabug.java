@@ -3,7 +3,7 @@
  * not rebuilt): the application it was started with, the activity on screen (for screenshots), the
  * user's events (kept in the SDK's folder, "user_events.json") and the network logs the OkHttp
  * logger keeps (the last 100, in memory); reports carry both. As the SDK's core it runs its
- * plug-ins (the ANR detection): init and start when the SDK starts, wake while an activity of the
+ * plug-ins (the crash locator's detectors: the ANR detection, the background ANRs of earlier runs): init and start when the SDK starts, wake while an activity of the
  * app is started, sleep when none is.
  */
 package com.instabug.library;
@@ -13,9 +13,9 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.instabug.anr.AnrManager;
 import com.instabug.bug.settings.BugSettings;
 import com.instabug.commons.PluginDelegate;
+import com.instabug.crash.di.CrashLocator;
 import com.instabug.library.internal.storage.DiskUtils;
 import com.instabug.library.logging.listeners.networklogs.NetworkLogSnapshot;
 import com.instabug.library.ui.onboarding.WelcomeMessage;
@@ -89,7 +89,7 @@ public final class Instabug {
         }
         applicationContext.getSharedPreferences("instabug", 0).edit().putBoolean("ib_last_sdk_state", true).apply();
         if (plugins.isEmpty()) {
-            plugins.add(new AnrManager());
+            plugins.addAll(CrashLocator.getDetectors());
         }
         for (PluginDelegate plugin : plugins) {
             plugin.init(applicationContext);

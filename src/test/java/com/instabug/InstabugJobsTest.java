@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.AlertDialog;
+import android.app.ApplicationExitInfo;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
@@ -44,6 +46,7 @@ import common.FlagsFetcher;
 import common.Infrastructure;
 import common.KeyValueStorage;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -63,6 +66,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
@@ -75,8 +79,8 @@ import standin.StandInServer;
  * launch, and then the app's network calls are logged through the app's sanitizer, a non-fatal
  * and the user's events reach the stand-in server, and a shake sends a bug report with the
  * screen's screenshot and the user's text; a main thread held past the ANR threshold reaches the
- * server as an ANR; the welcome message shows only when its state allows; a reproduction step's
- * preview shows its kept screenshot.
+ * server as an ANR, and so does a background ANR that ended the last session; the welcome message
+ * shows only when its state allows; a reproduction step's preview shows its kept screenshot.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -215,6 +219,30 @@ public class InstabugJobsTest {
         assertEquals("anr", report.get("incident").getAsString());
         assertEquals(1, report.get("type").getAsInt());
         assertTrue(report.get("mainThread").getAsString().contains("aHeldMainThreadReachesTheServerAsAnAnr"));
+    }
+
+    @Test
+    public void aBackgroundAnrThatEndedTheLastSessionReachesTheServer() throws Exception {
+        // What the last run left: its session's folder with its start and the baseline trace file,
+        // and the system's record of its end, an ANR while in the background.
+        Context app = RuntimeEnvironment.getApplication();
+        File session = new File(DiskUtils.getInstabugInternalDirectory(app), "crashes/1000");
+        assertTrue(new File(session, "bg_anr").mkdirs());
+        assertTrue(new File(session, "1000-sst").createNewFile() && new File(session, "bg_anr/trace-bl.txt").createNewFile());
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).addApplicationExitInfo(
+                ShadowActivityManager.ApplicationExitInfoBuilder.newBuilder()
+                        .setReason(ApplicationExitInfo.REASON_ANR).setTimestamp(2000)
+                        .setImportance(ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED)
+                        .setTraceInputStream(new ByteArrayInputStream("\"main\" held in SyncWorker.run".getBytes())).build());
+        launchWithTheStandInsFlags();
+
+        await(() -> report("/instabug/crashes") != null);
+        JsonObject report = report("/instabug/crashes");
+        assertEquals("BG_ANR", report.get("incidentType").getAsString());
+        assertEquals("1000", report.get("sessionId").getAsString());
+        assertEquals("\"main\" held in SyncWorker.run", report.get("mainThread").getAsString());
+        // The session was migrated: its folder is gone, so the next start reports nothing again.
+        await(() -> !session.exists());
     }
 
     @Test

@@ -1,10 +1,17 @@
 // Stand-in for the Instabug SDK's commons locator (the SDK is not served by any registry and its
 // locator has no file): only what the built files call, the limits on a background ANR's thread
-// dump, the crash detectors' listeners registry and the reproduction screenshots' folder.
+// dump, the crash detectors' listeners registry and the reproduction screenshots' folder, the
+// crashes' session folders, the captors running and the sessions' incident links.
 package com.instabug.commons.di
 
 import com.instabug.commons.DetectorsListenersRegistry
+import com.instabug.commons.caching.CacheWatchers
+import com.instabug.commons.caching.CrashesCacheDir
 import com.instabug.commons.caching.FileCacheDirectory
+import com.instabug.commons.caching.SessionCacheDirectory
+import com.instabug.commons.caching.WatchableCache
+import com.instabug.commons.session.SessionLinker
+import com.instabug.commons.snapshot.CaptorsRegistry
 import com.instabug.library.Instabug
 import com.instabug.library.SpansCacheDirectory
 import com.instabug.library.internal.storage.AttachmentManager
@@ -23,9 +30,34 @@ object CommonsLocator {
     @JvmStatic
     fun getConfigurationsProvider(): ReproConfigurationsProvider = reproConfigurations
 
-    /** The SDK's "repro_screenshots" folder (none before the SDK starts). */
+    /** The crash parts' folder, a folder a session. */
     @JvmStatic
-    fun getReproScreenshotsCacheDir(): SpansCacheDirectory = object : SpansCacheDirectory {
+    fun getCrashesCacheDir(): SessionCacheDirectory = crashesDir
+
+    private val crashesDir by lazy { CrashesCacheDir() }
+
+    private val captors by lazy { CaptorsRegistry() }
+
+    @JvmStatic
+    fun getCaptorsRegistry(): CaptorsRegistry = captors
+
+    private val linker by lazy { SessionLinker() }
+
+    @JvmStatic
+    fun getSessionLinker(): SessionLinker = linker
+
+    /**
+     * The SDK's "repro_screenshots" folder (none before the SDK starts); screenshots of earlier runs
+     * go once its watchers consented.
+     */
+    @JvmStatic
+    fun getReproScreenshotsCacheDir(): SpansCacheDirectory = reproScreenshots
+
+    private val reproScreenshots: SpansCacheDirectory = object : SpansCacheDirectory,
+        WatchableCache by CacheWatchers({
+            getReproScreenshotsCacheDir().fileDirectory?.listFiles()
+                ?.filter { it.lastModified() < CrashesCacheDir.runStart }?.forEach { it.deleteRecursively() }
+        }) {
         override fun getFileDirectory(): File? =
             Instabug.getApplicationContext()?.let { AttachmentManager.getNewInternalDirectory(it, "repro_screenshots") }
 

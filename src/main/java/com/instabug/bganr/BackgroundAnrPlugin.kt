@@ -51,7 +51,7 @@ internal class BackgroundAnrPlugin : PluginDelegate {
             // Legacy migration runs only when isAnrEnabled is true, even if isEnabled alone turned
             // the plugin on.
             if (locator.anrFeature.isAnrEnabled()) {
-                locator.applicationContext?.let(::migrateLegacy)
+                locator.getApplicationContext()?.let(::migrateLegacy)
             }
         }
     }
@@ -63,7 +63,7 @@ internal class BackgroundAnrPlugin : PluginDelegate {
             PoolProvider.postOrderedIOTask("bg-anr-op") {
                 // The new configuration is applied first so onFeatureStateChange reads the fetched
                 // flags.
-                BgAnrLocator.commonsConfigurations.handleConfiguration(sdkCoreEvent.response)
+                BgAnrLocator.commonsConfigurations.onFeaturesReceived(sdkCoreEvent.response)
                 onFeatureStateChange()
             }
         } else if (sdkCoreEvent is IBGSdkCoreEvent.Features) {
@@ -87,7 +87,7 @@ internal class BackgroundAnrPlugin : PluginDelegate {
                 reportSessions()
                 startSnapshotCaptor()
                 createBaseline()
-                BgAnrLocator.applicationContext?.let(::migrateLegacy)
+                BgAnrLocator.getApplicationContext()?.let(::migrateLegacy)
             }
         }
     }
@@ -112,7 +112,7 @@ internal class BackgroundAnrPlugin : PluginDelegate {
             reportSessions()
             startSnapshotCaptor()
             createBaseline()
-            BgAnrLocator.applicationContext?.let(::migrateLegacy)
+            BgAnrLocator.getApplicationContext()?.let(::migrateLegacy)
             addWatchers()
         } else {
             enabled = false
@@ -132,27 +132,27 @@ internal class BackgroundAnrPlugin : PluginDelegate {
     private fun addWatchers() {
         val locator = BgAnrLocator
         // The same value 3 must be passed to add, remove and consent calls on each watcher.
-        locator.crashesCacheDirectory.addWatcher(3)
+        locator.getCrashesCacheDirectory().addWatcher(3)
         locator.reproScreenshotsCacheDirectory.addWatcher(3)
         locator.hubDataWatcher.addWatcher(3)
     }
 
     private fun detachWatchers() {
         val locator = BgAnrLocator
-        locator.crashesCacheDirectory.removeWatcher(3)
+        locator.getCrashesCacheDirectory().removeWatcher(3)
         locator.reproScreenshotsCacheDirectory.removeWatcher(3)
         locator.hubDataWatcher.removeWatcher(3)
     }
 
     private fun applyConsent() {
         val locator = BgAnrLocator
-        locator.crashesCacheDirectory.consentOnCleansing(3)
+        locator.getCrashesCacheDirectory().consentOnCleansing(3)
         locator.reproScreenshotsCacheDirectory.consentOnCleansing(3)
         locator.hubDataWatcher.consentOnCleansing(3)
     }
 
     private fun startSnapshotCaptor() {
-        BgAnrLocator.captorsRegistry.start(
+        BgAnrLocator.getCaptorsRegistry().start(
             3,
             StateSnapshotCaptor.Factory()
         )
@@ -165,7 +165,7 @@ internal class BackgroundAnrPlugin : PluginDelegate {
     }
 
     private fun stopSnapshotCaptor() {
-        BgAnrLocator.captorsRegistry.stop(
+        BgAnrLocator.getCaptorsRegistry().stop(
             3,
             1
         )
@@ -174,10 +174,10 @@ internal class BackgroundAnrPlugin : PluginDelegate {
     private fun reportIncidents() {
         val session = InstabugCore.getRunningSession()
         if (session != null) {
-            BgAnrLocator.sessionLinker.link(session.id, null, Incident.Type.BG_ANR)
+            BgAnrLocator.getSessionLinker().link(session.id, null, Incident.Type.BG_ANR)
         }
         if (session != null) {
-            BgAnrLocator.sessionLinker.link(session.id, null, Incident.Type.ANR)
+            BgAnrLocator.getSessionLinker().link(session.id, null, Incident.Type.ANR)
         }
     }
 
@@ -186,15 +186,15 @@ internal class BackgroundAnrPlugin : PluginDelegate {
         // A pending link is made only for a type whose flag is on, and only when a session is
         // running.
         if (session != null && BgAnrLocator.anrFeature.isEnabled()) {
-            BgAnrLocator.sessionLinker.linkPending(session.id, Incident.Type.BG_ANR)
+            BgAnrLocator.getSessionLinker().linkPending(session.id, Incident.Type.BG_ANR)
         }
         if (session != null && BgAnrLocator.anrFeature.isAnrEnabled()) {
-            BgAnrLocator.sessionLinker.linkPending(session.id, Incident.Type.ANR)
+            BgAnrLocator.getSessionLinker().linkPending(session.id, Incident.Type.ANR)
         }
     }
 
     private fun createBaseline() {
-        val sessionDir = BgAnrLocator.crashesCacheDirectory.currentSessionDirectory
+        val sessionDir = BgAnrLocator.getCrashesCacheDirectory().currentSessionDirectory
         logVerbose("ANRs-V2 -> Current session id: ${sessionDir?.name}")
         // Without a current session directory no baseline is written.
         sessionDir?.let(::writeBaseline)
@@ -213,15 +213,15 @@ internal class BackgroundAnrPlugin : PluginDelegate {
         // Migrated sessions without any incident are linked with no incident for both types.
         (result.migratedSessions - incidentSessionIds).forEach { sessionId ->
             with(BgAnrLocator) {
-                sessionLinker.link(sessionId, null, Incident.Type.BG_ANR)
-                sessionLinker.link(sessionId, null, Incident.Type.ANR)
+                getSessionLinker().link(sessionId, null, Incident.Type.BG_ANR)
+                getSessionLinker().link(sessionId, null, Incident.Type.ANR)
             }
         }
     }
 
     private fun reportIncident(anr: AnrIncident) {
         val locator = BgAnrLocator
-        locator.sessionLinker.link(anr.sessionId, anr.metadata.uuid, anr.type)
+        locator.getSessionLinker().link(anr.sessionId, anr.metadata.uuid, anr.type)
         val bgEnabled = locator.anrFeature.isAnrEnabled()
         val fgEnabled = locator.anrFeature.isEnabled()
         // When BG_ANR meets isAnrEnabled, or ANR meets isEnabled, the opposite type is linked with
@@ -231,7 +231,7 @@ internal class BackgroundAnrPlugin : PluginDelegate {
         ) {
             val opposite = if (anr.type == Incident.Type.BG_ANR) Incident.Type.ANR
             else Incident.Type.BG_ANR
-            locator.sessionLinker.link(anr.sessionId, null, opposite)
+            locator.getSessionLinker().link(anr.sessionId, null, opposite)
         }
     }
 
@@ -252,7 +252,7 @@ internal class BackgroundAnrPlugin : PluginDelegate {
         applyConsent()
         reportMigratedIncidents(result)
         notifySessionReadiness(result)
-        AnrLocator.createEarlyAnrHandler().handle(
+        AnrLocator.createEarlyAnrHandler().syncEarlyAnrs(
             context,
             result.migratedTimeStamps
         )

@@ -47,6 +47,24 @@ public final class BgAnrCacheDirectory implements FileCacheDirectory {
         return null;
     }
 
+    /** The session's baseline trace file ("trace-bl.txt"), made with its folder if missing. */
+    @NonNull
+    public static File createBaselineFile(@NonNull File sessionDirectory) throws IOException {
+        return Companion.createTraceBlFile(sessionDirectory);
+    }
+
+    /** The session's baseline trace file, if it has one. */
+    @Nullable
+    public static File findBaselineFile(@NonNull File sessionDirectory) {
+        return Companion.findTraceBlFile(sessionDirectory);
+    }
+
+    /** The session's validated trace file ("trace-vld.txt"), if it has one. */
+    @Nullable
+    public static File findValidatedTraceFile(@NonNull File sessionDirectory) {
+        return Companion.findTraceVldFile(sessionDirectory);
+    }
+
     public static final class Companion {
 
         private Companion() {}

@@ -17,7 +17,7 @@ internal class BgAnrEnablementChecker(
     private val availableProperty =
         PreferenceEntryFactory.create(BgAnrAvailability.getAvailabilityPair())
 
-    private var available by availableProperty
+    @set:JvmName("storeAvailable") private var available: Boolean by availableProperty
 
     override fun setAvailable(isEnabled: Boolean) {
         available = isEnabled

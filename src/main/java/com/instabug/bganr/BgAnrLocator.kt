@@ -3,8 +3,8 @@ package com.instabug.bganr
 import com.instabug.anr.configuration.AnrConfigurationsProvider
 import com.instabug.anr.di.AnrLocator
 import com.instabug.anr.network.AnrNetworkJob
-import com.instabug.commons.CommonsAdapter
-import com.instabug.commons.DefaultCommonsAdapter
+import com.instabug.commons.ExitInfoExtractor as CommonsAdapter
+import com.instabug.commons.ExitInfoExtractorImpl as DefaultCommonsAdapter
 import com.instabug.commons.caching.FileCacheDirectory
 import com.instabug.commons.caching.SessionCacheDirectory
 import com.instabug.commons.configurations.ConfigurationsHandler

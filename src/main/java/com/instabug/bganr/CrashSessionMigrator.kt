@@ -1,8 +1,11 @@
 package com.instabug.bganr
 
 import android.content.Context
-import com.instabug.commons.a
-import com.instabug.commons.b
+import com.instabug.anr.cache.AnrCache
+import com.instabug.anr.model.AnrIncident
+import com.instabug.commons.ExitInfoChecks
+import com.instabug.commons.ExitInfoExtractor
+import com.instabug.commons.SessionStartInfo
 import com.instabug.commons.caching.CrashesCacheDir
 import com.instabug.commons.caching.SessionCacheDirectory
 import com.instabug.commons.caching.getOldSpanDir
@@ -21,12 +24,12 @@ import kotlin.Pair
 
 internal class CrashSessionMigrator(
     private val crashesCacheDir: SessionCacheDirectory,
-    private val exitInfoExtractor: com.instabug.commons.f,
+    private val exitInfoExtractor: ExitInfoExtractor,
     private val reproScreenshotsDir: SpansCacheDirectory,
-    private val configurationsProvider: i
-) : j {
+    private val configurationsProvider: BgAnrFeatureToggle
+) : AnrMigrator {
 
-    override fun a(ctx: Context): k {
+    override fun migrate(ctx: Context): MigrationResult {
         val sessionsToMigrate = crashesCacheDir.getOldSessionsDirectories()
 
         return runCatching {
@@ -48,18 +51,18 @@ internal class CrashSessionMigrator(
                     logVerbose("ANRs-V2 -> Processing session ${sessionDir.name}")
                 }
                 .map { validateSession(ctx, it, knownStartTime) }
-                .onEach { knownStartTime = it.a() }
-                .onEach { it.b()?.let(migratedSessionIds::add) }
-                .filterIsInstance<o.b>()
+                .onEach { knownStartTime = it.startTime }
+                .onEach { it.infoTimeStamp?.let(migratedSessionIds::add) }
+                .filterIsInstance<MigrationSessionState.Migratable>()
                 .mapNotNull { migratable -> createAnrIncident(ctx, migratable) }
                 .toList()
 
             // All scanned session names are reported, including sessions filtered out for having
             // no start time. On any failure the same names are returned with no incidents and no
             // migrated ids.
-            k(incidents, sessionsToMigrate.map { it.name }, migratedSessionIds)
+            MigrationResult(incidents, sessionsToMigrate.map { it.name }, migratedSessionIds)
         }.getOrReportError(
-            k(emptyList(), sessionsToMigrate.map { it.name }, emptyList()),
+            MigrationResult(emptyList(), sessionsToMigrate.map { it.name }, emptyList()),
             "Failed to migrate Background ANRs",
             false
         )
@@ -80,7 +83,7 @@ internal class CrashSessionMigrator(
                 return
             }
 
-            com.instabug.bganr.a.e(sessionDir)
+            BgAnrCacheDirectory.findBaselineFile(sessionDir)
                 ?.rename("trace-mig.txt")
 
             logVerbose("ANRs-V2 -> Session ${sessionDir.name} marked as migrated (no start time available)")
@@ -91,35 +94,35 @@ internal class CrashSessionMigrator(
         context: Context,
         sessionDirWithTime: Pair<File, Long?>,
         knownUpperBound: Long
-    ): o {
+    ): MigrationSessionState {
         val (sessionDir, sessionStartTime) = sessionDirWithTime
 
         // Without a baseline file the session yields no incident. Its start time is known to be
         // non-null because timeless sessions were filtered out earlier.
-        val baselineFile = runCatching { com.instabug.bganr.a.e(sessionDir) }
+        val baselineFile = runCatching { BgAnrCacheDirectory.findBaselineFile(sessionDir) }
             .getOrReportError(null, "ANRs-V2 -> Error while searching for baseline file")
-            ?: return o.a(requireNotNull(sessionStartTime), null)
+            ?: return MigrationSessionState.Invalid(requireNotNull(sessionStartTime), null)
 
         var infoTimestamp: Long? = null
         return runCatching {
-            val reasonableInfos = exitInfoExtractor.a(
+            val reasonableInfos = exitInfoExtractor.extractSince(
                 context,
                 requireNotNull(sessionStartTime)
-            ).b()
+            ).exitInfos()
 
             logVerbose("ANRs-V2 -> Reasonable Info for session ${sessionDir.name} $reasonableInfos")
 
             // Latest exit info recorded before the known upper bound
-            val prominentInfo = reasonableInfos.findLast { it.c() < knownUpperBound }
+            val prominentInfo = reasonableInfos.findLast { it.timestamp() < knownUpperBound }
 
             logVerbose("ANRs-V2 -> Prominent info for session ${sessionDir.name} $prominentInfo")
 
             val validInfo = prominentInfo
-                ?.takeIf { it.a() }
+                ?.takeIf(ExitInfoChecks::isAnrReason)
                 ?.takeIf { copyToOutputFileIfValidTrace(baselineFile, it) }
             // This is set before the rename below, so if that rename throws, the fallback result
             // still carries the exit info timestamp.
-            infoTimestamp = validInfo?.c()
+            infoTimestamp = validInfo?.timestamp()
 
             if (validInfo != null) {
                 logVerbose("ANRs-V2 -> An incident detected for session ${sessionDir.name}")
@@ -137,48 +140,48 @@ internal class CrashSessionMigrator(
 
             // No ANR incident found for the session
             baselineFile.rename("trace-mig.txt")
-            o.a(sessionStartTime, infoTimestamp)
+            MigrationSessionState.Invalid(sessionStartTime, infoTimestamp)
         }.runOrReportError(
             "ANRs-V2 -> Couldn't validate session"
         ).onFailure {
             // If an error occurs while validating the session trace,
             // mark the baseline file as migrated.
             baselineFile.rename("trace-mig.txt")
-        }.getOrDefault(o.a(requireNotNull(sessionStartTime), infoTimestamp))
+        }.getOrDefault(MigrationSessionState.Invalid(requireNotNull(sessionStartTime), infoTimestamp))
     }
 
     private fun buildIncidentCandidate(
         sessionDirWithTime: Pair<File, Long?>,
-        exitInfo: com.instabug.commons.e,
+        exitInfo: SessionStartInfo,
         extractedTimestamp: Long?
-    ): o.b {
+    ): MigrationSessionState.Migratable {
         val sessionDir = sessionDirWithTime.first
         val sessionStartTime = requireNotNull(sessionDirWithTime.second)
 
-        return o.b(
+        return MigrationSessionState.Migratable(
             sessionDir,
             sessionStartTime,
-            !exitInfo.b(),
+            !exitInfo.isForeground(),
             extractedTimestamp
         )
     }
 
     private fun copyToOutputFileIfValidTrace(
         outputFile: File,
-        sessionStartInfo: com.instabug.commons.e
-    ): Boolean = sessionStartInfo.a { traceInput ->
+        sessionStartInfo: SessionStartInfo
+    ): Boolean = sessionStartInfo.readTrace { traceInput ->
         outputFile.outputStream().use { traceInput.copyTo(it) }
     }
 
     private fun createAnrIncident(
         context: Context,
-        migratable: o.b
-    ): com.instabug.anr.model.a? {
-        val sessionDir = migratable.c()
-        val isFatalAnr = migratable.d()
+        migratable: MigrationSessionState.Migratable
+    ): AnrIncident? {
+        val sessionDir = migratable.directory
+        val isFatalAnr = migratable.isBackground
 
         // A missing validated trace means nothing to report, and no file is renamed.
-        val detectedTraceFile = runCatching { com.instabug.bganr.a.g(sessionDir) }
+        val detectedTraceFile = runCatching { BgAnrCacheDirectory.findValidatedTraceFile(sessionDir) }
             .getOrReportError(null, "ANRs-V2 -> Error while searching for validated trace file")
             ?: return null
 
@@ -198,7 +201,7 @@ internal class CrashSessionMigrator(
             }
 
             // Create ANR incident (v2) from the extracted session
-            com.instabug.anr.model.a.b().a(
+            AnrIncident.Builder().build(
                 context,
                 detectedTraceFile.inputStream(),
                 serializedState,
@@ -207,12 +210,12 @@ internal class CrashSessionMigrator(
                 oldSpanDir,
                 isFatalAnr
             )?.apply {
-                a(1)
+                setType(1)
 
                 // Rename the trace file to mark this incident was migrated
                 detectedTraceFile.rename("trace-mig.txt")
-                a("v2")
-                com.instabug.anr.cache.a.a(this)
+                setVersion("v2")
+                AnrCache.insert(this)
                 logVerbose("ANRs-V2 -> Session ${sessionDir.name} migrated")
             }
         }.onFailure {
@@ -226,7 +229,7 @@ internal class CrashSessionMigrator(
         this && configurationsProvider.isEnabled()
 
     private fun Boolean.isNonFatalAndAllowed(): Boolean =
-        !this && configurationsProvider.a()
+        !this && configurationsProvider.isAnrEnabled()
 
     /**
      * Loads a serialized [State] from the session's snapshot file.
@@ -254,7 +257,7 @@ internal class CrashSessionMigrator(
     private fun toDirAndStartTime(sessionDir: File): Pair<File, Long?> = runCatching {
         // A start time file named "12345-sst" gives 12345. A missing file or a non-numeric name
         // gives null, and that session is then marked migrated and dropped.
-        val startTime = CrashesCacheDir.b(sessionDir)
+        val startTime = CrashesCacheDir.findStartTimeFile(sessionDir)
             ?.name
             ?.removeSuffix("-sst")
             ?.toLongOrNull()

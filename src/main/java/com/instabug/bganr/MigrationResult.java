@@ -3,6 +3,8 @@ package com.instabug.bganr;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.instabug.anr.model.AnrIncident;
+
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -22,9 +24,9 @@ public final class MigrationResult {
     private final List migratedTimeStamps;
 
     public MigrationResult(
-            @NonNull List incidents,
-            @NonNull List migratedSessions,
-            @NonNull List migratedTimeStamps
+            @NonNull List<AnrIncident> incidents,
+            @NonNull List<String> migratedSessions,
+            @NonNull List<Long> migratedTimeStamps
     ) {
         // Null lists are rejected at construction, so the getters never return null.
         Intrinsics.checkNotNullParameter(incidents, "incidents");
@@ -39,17 +41,17 @@ public final class MigrationResult {
     }
 
     @NonNull
-    public final List getIncidents() {
+    public final List<AnrIncident> getIncidents() {
         return this.incidents;
     }
 
     @NonNull
-    public final List getMigratedSessions() {
+    public final List<String> getMigratedSessions() {
         return this.migratedSessions;
     }
 
     @NonNull
-    public final List getMigratedTimeStamps() {
+    public final List<Long> getMigratedTimeStamps() {
         return this.migratedTimeStamps;
     }
 

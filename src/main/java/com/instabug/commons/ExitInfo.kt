@@ -15,6 +15,13 @@ class SessionStartInfo(private val info: ApplicationExitInfo) {
     /** The system's trace of the end (an ANR's threads), when it kept one. */
     fun streamProvider(): InputStream? = runCatching { info.traceInputStream }.getOrNull()
 
+    /** Whether the app had a screen on (a foreground importance) when it ended. */
+    fun isForeground(): Boolean = info.importance <= ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+
+    /** Hands the system's trace to [consumer]; false when there is none (or it can't be read). */
+    fun readTrace(consumer: (InputStream) -> Unit): Boolean =
+        streamProvider()?.use { runCatching { consumer(it) }.isSuccess } ?: false
+
     override fun toString() = "SessionStartInfo(reason=${info.reason}, timestamp=${info.timestamp})"
 }
 

@@ -1,6 +1,7 @@
 package com.instabug.library
 
 import com.instabug.commons.caching.FileCacheDirectory
+import com.instabug.commons.caching.WatchableCache
 
-/** A cache folder of the SDK kept by sessions. Written from its callers. */
-interface SpansCacheDirectory : FileCacheDirectory
+/** A cache folder of the SDK kept by sessions, which features watch. Written from its callers. */
+interface SpansCacheDirectory : FileCacheDirectory, WatchableCache

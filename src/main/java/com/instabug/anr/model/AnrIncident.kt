@@ -1,11 +1,14 @@
 package com.instabug.anr.model
 
 import android.content.Context
+import com.instabug.commons.models.Incident
 import com.instabug.commons.models.IncidentMetadata
 import com.instabug.library.Instabug
+import com.instabug.library.core.InstabugCore
 import com.instabug.library.model.State
 import org.json.JSONArray
 import org.json.JSONObject
+import java.io.File
 import java.io.InputStream
 
 /**
@@ -17,19 +20,34 @@ class AnrIncident private constructor(
     val mainThreadData: String,
     val threadsData: JSONArray,
     val state: State?,
-    val metadata: IncidentMetadata
+    val metadata: IncidentMetadata,
+    /** The session it ended (the name of the session's folder), for one taken from an earlier run. */
+    val sessionId: String = InstabugCore.getRunningSession()?.id.orEmpty(),
+    background: Boolean = false
 ) {
-    private var type = 0
+    /** A background ANR (the app had no screen on when it stopped answering) or an ANR. */
+    val type: Incident.Type = if (background) Incident.Type.BG_ANR else Incident.Type.ANR
 
-    /** 1 for an ANR the detector saw while the app ran. */
+    private var reportType = 0
+    private var version: String? = null
+
+    /** 1 for an ANR the detector saw while the app ran, or one taken from an earlier session. */
     fun setType(type: Int) {
-        this.type = type
+        this.reportType = type
+    }
+
+    /** How it was found ("v2": from the system's exit info of an earlier session). */
+    fun setVersion(version: String) {
+        this.version = version
     }
 
     fun toJson(): JSONObject = JSONObject()
         .put("id", metadata.uuid)
         .put("incident", "anr")
-        .put("type", type)
+        .put("type", reportType)
+        .put("incidentType", type.name)
+        .put("version", version ?: JSONObject.NULL)
+        .put("sessionId", sessionId)
         .put("message", message)
         .put("mainThread", mainThreadData)
         .put("threads", threadsData)
@@ -56,6 +74,16 @@ class AnrIncident private constructor(
         fun build(context: Context, anrLogs: InputStream, state: State, incidentMetadata: IncidentMetadata): AnrIncident {
             val trace = anrLogs.use { it.readBytes().toString(Charsets.UTF_8) }
             return AnrIncident("Application Not Responding (ended the app)", trace, JSONArray(), state, incidentMetadata)
+        }
+
+        /** An ANR that ended an earlier session, from the system's trace kept in the session's folder. */
+        fun build(
+            context: Context, anrLogs: InputStream, state: State?, incidentMetadata: IncidentMetadata,
+            sessionId: String, oldSpanDir: File?, background: Boolean
+        ): AnrIncident {
+            val trace = anrLogs.use { it.readBytes().toString(Charsets.UTF_8) }
+            val message = if (background) "Background ANR (ended the app)" else "Application Not Responding (ended the app)"
+            return AnrIncident(message, trace, JSONArray(), state ?: State.getNonChangingState(context), incidentMetadata, sessionId, background)
         }
     }
 }

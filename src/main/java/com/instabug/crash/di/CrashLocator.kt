@@ -2,7 +2,7 @@ package com.instabug.crash.di
 
 import android.content.Context
 import android.content.SharedPreferences
-import com.instabug.anr.AnrPluginDelegate
+import com.instabug.anr.AnrManager as AnrPluginDelegate
 import com.instabug.bganr.BackgroundAnrPlugin
 import com.instabug.commons.DetectorsListenersRegistry
 import com.instabug.commons.PluginDelegate
@@ -27,7 +27,7 @@ internal object CrashLocator {
     /**
      * Created once on first use; every caller of getCrashConfigurations gets this same instance.
      */
-    private val crashConfigurations by lazy { CrashConfigurations() }
+    @get:JvmName("crashConfigurationsInstance") private val crashConfigurations by lazy { CrashConfigurations() }
 
     private val detectorsList by lazy {
         // Built once on first access, so all callers share these delegate instances, in this
@@ -77,7 +77,7 @@ internal object CrashLocator {
     /**
      * Each call builds a new property from the pair's two values.
      */
-    fun createPreferencesProperty(keyValue: Pair<String, Any?>): PreferencesProperty =
+    fun createPreferencesProperty(keyValue: Pair<String, Any?>): PreferencesProperty<Any?> =
         CrashPreferencesProperty(keyValue.first, keyValue.second)
 
     // Null while the SDK has no application context yet

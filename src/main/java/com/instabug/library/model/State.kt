@@ -14,7 +14,7 @@ class State private constructor(
     val appPackage: String,
     val appVersion: String?,
     val locale: String
-) {
+) : java.io.Serializable {
     fun toJson(): JSONObject = JSONObject()
         .put("os", os)
         .put("device", device)

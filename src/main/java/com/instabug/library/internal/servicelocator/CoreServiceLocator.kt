@@ -1,6 +1,12 @@
 package com.instabug.library.internal.servicelocator
 
+import android.content.Context
+import android.content.SharedPreferences
+import com.instabug.commons.caching.CacheWatchers
+import com.instabug.commons.caching.WatchableCache
+import com.instabug.commons.di.CommonsLocator
 import com.instabug.library.Instabug
+import com.instabug.library.SpansCacheDirectory
 import com.instabug.library.networkDiagnostics.caching.NetworkDiagnosticsCacheImpl
 import com.instabug.library.networkDiagnostics.configuration.NetworkDiagnosticsConfig
 import com.instabug.library.networkDiagnostics.configuration.NetworkDiagnosticsConfigImpl
@@ -25,9 +31,23 @@ object CoreServiceLocator {
             Instabug.getApplicationContext()?.getSharedPreferences("instabug", 0)
         }
 
+    /** The SDK's shared preferences of that name. */
+    @JvmStatic
+    fun getInstabugSharedPreferences(context: Context, name: String): SharedPreferences =
+        context.getSharedPreferences(name, Context.MODE_PRIVATE)
+
     /** A setting given as its key and default. */
     @JvmStatic
     fun <T> corePref(spec: Pair<String, T>): PreferencesProperty<T> = corePref(spec.first, spec.second)
+
+    /** The SDK's data hub's watchers (the copy has no hub data, so nothing is cleansed). */
+    @JvmStatic
+    fun getHubDataWatcher(): WatchableCache = hubData
+
+    private val hubData by lazy { CacheWatchers {} }
+
+    @JvmStatic
+    fun getReproScreenshotsCacheDir(): SpansCacheDirectory = CommonsLocator.getReproScreenshotsCacheDir()
 
     /** The views a screenshot masks: those the host marked private. */
     @JvmStatic

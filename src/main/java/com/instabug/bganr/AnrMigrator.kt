@@ -1,0 +1,11 @@
+package com.instabug.bganr
+
+import android.content.Context
+
+/**
+ * Takes the ANRs that ended earlier sessions out of their folders (CrashSessionMigrator). Written
+ * from its callers.
+ */
+interface AnrMigrator {
+    fun migrate(ctx: Context): MigrationResult
+}

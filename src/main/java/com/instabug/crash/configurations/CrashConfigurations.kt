@@ -1,0 +1,8 @@
+package com.instabug.crash.configurations
+
+import com.instabug.library.Instabug
+
+/** The crash settings: crashes are reported while the SDK is on. Written from its callers. */
+class CrashConfigurations {
+    fun isCrashReportingEnabled(): Boolean = Instabug.isEnabled()
+}
