@@ -4,7 +4,8 @@
 // an event is sent to the SDK's server (o.InsightsTracker.trackEvents) and counted (o.EventCountTask), and the
 // studies it triggers whose user filters hold (o.TriggerConfig.execute) are asked of the server
 // (o.InsightsTracker.triggerCampaign); a STUDY answer opens the survey sheet o.StudyDialog on the current activity,
-// a FLOW answer shows its FLOATER steps one after another as so.plotline.insights.FlowViews.FlowDialog.
+// a FLOW answer shows its FLOATER steps one after another as so.plotline.insights.FlowViews.FlowDialog, a STORIES answer
+// shows its story groups' strip (so.plotline.insights.FlowViews.Stories.StoriesView) at the top of the current activity.
 package core;
 
 import android.app.Activity;
@@ -14,6 +15,9 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -22,9 +26,12 @@ import java.util.List;
 import java.util.Map;
 
 import app.SurveyQuestion;
+import common.StoriesData;
 import o.EventCountTask;
 import o.FlowConfig;
 import o.InsightsTracker;
+import o.SdkState;
+import o.StoryCard;
 import o.StudyDialog;
 import o.TriggerConfig;
 
@@ -34,12 +41,14 @@ import org.json.JSONObject;
 
 import so.plotline.insights.EventLogger;
 import so.plotline.insights.FlowViews.FlowDialog;
+import so.plotline.insights.FlowViews.Stories.StoriesView;
 
 public class InAppManager {
     /** The studies of the init reply, by the events that trigger them. */
     public static final Map<String, List<TriggerConfig>> campaignsByEvent = new HashMap<>();
     public static StudyDialog shownDialog;
     public static FlowDialog shownFlow;
+    public static StoriesView shownStories;
 
     public static void reset() {
         campaignsByEvent.clear();
@@ -114,7 +123,9 @@ public class InAppManager {
 
     /**
      * The server's answer to a trigger: {"data": {"campaignType": "STUDY", "studyData": {...}}} or
-     * {"data": {"campaignType": "FLOW", "flowData": {"flowId": ..., "flowSteps": [...]}}}; other types show nothing here.
+     * {"data": {"campaignType": "FLOW", "flowData": {"flowId": ..., "flowSteps": [...]}}} or
+     * {"data": {"campaignType": "STORIES", "flowData": {"flowId": ..., "content": {"config": {...}, "groups": [...]}}}};
+     * other types show nothing here.
      */
     public static void show(JSONObject reply, Context context) {
         try {
@@ -122,6 +133,10 @@ public class InAppManager {
             if ("FLOW".equals(data.getString("campaignType"))) {
                 JSONObject flow = data.getJSONObject("flowData");
                 showStep(flow.getString("flowId"), flow.getJSONArray("flowSteps"), 0, context);
+                return;
+            }
+            if ("STORIES".equals(data.getString("campaignType"))) {
+                showStories(new StoriesData(data.getJSONObject("flowData")), context);
                 return;
             }
             if (!"STUDY".equals(data.getString("campaignType"))) {
@@ -149,6 +164,21 @@ public class InAppManager {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+    }
+
+    /** Shows the stories' strip at the top of the activity's content, in place of one shown before, and keeps them as a card. */
+    public static void showStories(StoriesData stories, Context context) {
+        Activity activity = context != null ? EventLogger.findActivity(context) : SdkManager.getInstance().getActivity();
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        SdkState.getInstance().getCards().add(new StoryCard(stories.id, stories.content));
+        if (shownStories != null && shownStories.getParent() != null) {
+            ((ViewGroup) shownStories.getParent()).removeView(shownStories);
+        }
+        shownStories = new StoriesView(activity, stories);
+        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(shownStories,
+                new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP));
     }
 
     /**

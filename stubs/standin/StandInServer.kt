@@ -164,7 +164,7 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
       "/sdk/init" -> JsonObject().apply {
         add("studies", gson.toJsonTree(studies.map { s -> JsonObject().apply {
           listOf("studyId", "triggerEvents", "userFilters", "userAttributes").forEach { add(it, s.get(it)) } } }))
-        add("flows", gson.toJsonTree(flows.map { f -> JsonObject().apply { f.entrySet().filter { it.key != "flowSteps" }
+        add("flows", gson.toJsonTree(flows.map { f -> JsonObject().apply { f.entrySet().filter { it.key != "flowSteps" && it.key != "content" }
             .forEach { add(it.key, it.value) } } }))
       }
       "/sdk/campaign/trigger" -> {
@@ -177,7 +177,7 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
         val flow = flows.firstOrNull { f -> f.get("flowId").asString in request.getAsJsonArray("flowIds").map { it.asString } &&
             f.getAsJsonArray("triggerEvents").any { it.asString == event } }
         JsonObject().apply { add("data", if (study != null) JsonObject().apply { addProperty("campaignType", "STUDY"); add("studyData", study) }
-            else if (flow != null) JsonObject().apply { addProperty("campaignType", "FLOW"); add("flowData", flow) }
+            else if (flow != null) JsonObject().apply { addProperty("campaignType", flow.get("flowType").asString); add("flowData", flow) }
             else JsonObject().apply { addProperty("campaignType", "NONE") }) }
       }
       else -> JsonObject()

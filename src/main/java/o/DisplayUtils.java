@@ -1,6 +1,7 @@
 package o;
 
 import android.content.Context;
+import android.content.res.Resources;
 
 /** The screen helper under the name the message bindings call it by (o.UiUtils'). */
 public final class DisplayUtils {
@@ -9,5 +10,14 @@ public final class DisplayUtils {
 
     public static float dpToPx(Context context, float dp) {
         return UiUtils.dpToPx(context, dp);
+    }
+
+    /** dp in pixels on this device's screen. */
+    public static float dpToPx(float dp) {
+        return dp * Resources.getSystem().getDisplayMetrics().density;
+    }
+
+    public static int screenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
     }
 }

@@ -15,6 +15,14 @@ public final class R {
     }
 
     public static final class id {
+        public static final int plotline_fl_story = 0x7f0a0fc0;
+        public static final int view_pager_stories = 0x7f0a0fc1;
+        public static final int story_thumbnail = 0x7f0a0fc2;
+        public static final int tv_story_title = 0x7f0a0fc3;
+        public static final int iv_close_button = 0x7f0a0fc4;
+        public static final int progress_container = 0x7f0a0fc5;
+        public static final int story_border = 0x7f0a0fc6;
+        public static final int story_title = 0x7f0a0fc7;
         public static final int msg = 0x7f0a0fa0;
         public static final int title = 0x7f0a0fa1;
         public static final int ivBenefitIcon = 0x7f0a0fb0;
@@ -86,6 +94,8 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int plotline_dialog_stories = 0x7f0d0fc0;
+        public static final int plotline_story_thumbnail_item = 0x7f0d0fc1;
         public static final int content_view_small_single_line_msg = 0x7f0d0fa0;
         public static final int cv_small_text_only = 0x7f0d0fa1;
         public static final int view_benefits = 0x7f0d0fb0;
@@ -121,5 +131,13 @@ public final class R {
     public static final class styleable {
         public static final int[] PerformanceTrackerViewAttr = {0x7f0107f0};
         public static final int PerformanceTrackerViewAttr_trackerValue = 0;
+    }
+
+    public static final class style {
+        public static final int plotline_dialog_fullscreen = 0x7f130fc0;
+    }
+
+    public static final class anim {
+        public static final int plotline_story_slide_in_bottom = 0x7f040fc0;
     }
 }

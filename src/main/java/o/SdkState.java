@@ -2,6 +2,7 @@ package o;
 
 import android.content.Context;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -15,6 +16,23 @@ import so.plotline.insights.Database.UserDatabase;
 public final class SdkState {
     private static final SdkState INSTANCE = new SdkState();
     private final List<ValueListenerRegistration> valueListeners = new CopyOnWriteArrayList<>();
+
+    private final List<StoryCard> cards = new CopyOnWriteArrayList<>();
+    private RedirectHandler redirectHandler;
+    private CallbackHandler callbackHandler;
+
+    /** The app's handler of a story's REDIRECT action, in place of opening its link. */
+    public interface RedirectHandler {
+    }
+
+    /** The app's handler of a story's CALLBACK action, given the action's properties. */
+    public interface CallbackHandler {
+        void onCallback(HashMap<String, String> properties);
+    }
+
+    public interface CardsCallback {
+        void onCards(List<StoryCard> cards);
+    }
 
     private SdkState() {
     }
@@ -37,5 +55,23 @@ public final class SdkState {
             SdkManager.getInstance().initDatabase(context);
         }
         return SdkManager.getInstance().getDatabase();
+    }
+
+    /** The stories cards that this process was given (a STORIES campaign's stories under its id). */
+    public List<StoryCard> getCards() {
+        return cards;
+    }
+
+    /** Hands the stories cards that this process holds to the callback. */
+    public void fetchCards(CardsCallback callback) {
+        callback.onCards(cards);
+    }
+
+    public RedirectHandler getRedirectHandler() {
+        return redirectHandler;
+    }
+
+    public CallbackHandler getCallbackHandler() {
+        return callbackHandler;
     }
 }

@@ -26,6 +26,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import common.StoryGroup;
+
 import org.json.JSONObject;
 
 /**
@@ -222,7 +224,7 @@ public class StoryDialog extends Dialog  implements StoryNavigationListener {
         String label = data.label;
         String platform = data.platform;
         // ctx can be null, in which case no activity is started.
-        Context ctx = ContextUtils.findActivity(getContext());
+        Context ctx = ContextUnwrapper.getActivity(getContext());
         if (ctaType != null) {
             switch (ctaType) {
                 case "REDIRECT":
@@ -265,7 +267,7 @@ public class StoryDialog extends Dialog  implements StoryNavigationListener {
 
         // Reached even when the CTA type matches no case. Only a missing action returns early,
         // before tracking and closing.
-        StoryEvents.track(currentGroup().id, currentStory().id, "click", label, false);
+        InsightsTracker.saveStoryAction(currentGroup().id, currentStory().id, "click", label, false);
         dismiss();
     }
 
@@ -324,7 +326,7 @@ public class StoryDialog extends Dialog  implements StoryNavigationListener {
         ViewBuilder.bindText(titleView.getContext(), new LayoutElement(), config.storyTitleStyle,
                 titleView, group.title);
         String logoUrl = group.thumbnailUrl;
-        Glide.with(thumbnail.getContext()).load(logoUrl).transform(new ThumbnailTransform()).into(thumbnail);
+        Glide.with(thumbnail.getContext()).load(logoUrl).transform(new CircleCropTransformation()).into(thumbnail);
         Glide.with(closeButton.getContext()).load(config.closeIcon).into(closeButton);
     }
 
@@ -340,7 +342,7 @@ public class StoryDialog extends Dialog  implements StoryNavigationListener {
         xdkData.id = story.id;
         xdkData.layout = story.layout;
 
-        Activity activity = ContextUtils.findActivity(getContext());
+        Activity activity = ContextUnwrapper.getActivity(getContext());
         // Without an activity nothing is replaced, and the previous story's view stays.
         if (activity == null) return;
 
@@ -383,10 +385,10 @@ public class StoryDialog extends Dialog  implements StoryNavigationListener {
 
     public final void trackStoryView() {
         String groupId = currentGroup().id;
-        StoryEvents.track(groupId, currentStory().id,
+        InsightsTracker.saveStoryAction(groupId, currentStory().id,
                               "show", "", currentGroup().stories.size() == viewPager.getCurrentItem() + 1);
         // Saves the current index as this group's last viewed position.
-        new SaveViewedPositionTask(groupId, viewPager.getCurrentItem())
+        new SaveRecordTask(groupId, viewPager.getCurrentItem())
                 .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
@@ -409,7 +411,7 @@ public class StoryDialog extends Dialog  implements StoryNavigationListener {
                 : 0;
 
         viewPager.setAdapter(new StoryPagerAdapter(
-                (androidx.fragment.app.FragmentActivity) ContextUtils.findActivity(getContext()),
+                (androidx.fragment.app.FragmentActivity) ContextUnwrapper.getActivity(getContext()),
                 groups.get(groupIndex).stories, config, this));
         viewPager.setCurrentItem(startIndex);
         setupProgressBars();

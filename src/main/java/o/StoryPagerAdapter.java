@@ -31,7 +31,7 @@ public class StoryPagerAdapter extends FragmentStateAdapter {
         // Only the story content goes through newInstance. The listener and config are set on the
         // instance afterwards.
         StoryFragment f = StoryFragment.newInstance(item.content);
-        f.setNavigationListener(navigationListener);
+        f.setListener(navigationListener);
         f.setConfig(config);
         return f;
     }

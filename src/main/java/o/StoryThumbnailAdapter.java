@@ -21,6 +21,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import common.StoryGroup;
+
 /**
  * Shows one thumbnail per story group. Groups that still have unviewed stories are sorted to the
  * front.
@@ -145,7 +147,7 @@ public class StoryThumbnailAdapter extends RecyclerView.Adapter {
                     .into(holder.border);
             Glide.with(holder.thumbnail.getContext())
                     .load(group.thumbnailUrl)
-                    .transform(new ThumbnailTransform())
+                    .transform(new CircleCropTransformation())
                     .into(holder.thumbnail);
             LayoutElement style = new LayoutElement();
             style.alignment = "CENTER";
@@ -161,7 +163,7 @@ public class StoryThumbnailAdapter extends RecyclerView.Adapter {
     }
 
     private void onItemClick(int position, View v) {
-        Activity activity = ContextUtils.findActivity(v.getContext());
+        Activity activity = ContextUnwrapper.getActivity(v.getContext());
         // StoryDialog casts its host to FragmentActivity for the fragment pager, so other hosts
         // never get a dialog.
         if (activity instanceof androidx.fragment.app.FragmentActivity) {
@@ -180,7 +182,7 @@ public class StoryThumbnailAdapter extends RecyclerView.Adapter {
         return groups.size();
     }
     public void loadPositions() {
-        new ViewedPositionsTask(groups, this::applyPositions)
+        new StoryViewLoadTask(groups, this::applyPositions)
                 .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 

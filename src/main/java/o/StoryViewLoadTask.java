@@ -7,6 +7,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import common.StoryGroup;
+import core.SdkManager;
+
 /**
  * Reads the last viewed slide index for each story in the background and hands the map to the
  * callback on the main thread.
@@ -17,11 +20,11 @@ public class StoryViewLoadTask extends AsyncTask<Void, Void, Map<String, Integer
         void onResult(Map<String, Integer> result);
     }
 
-    public final List<StoryItem> ids;
+    public final List<StoryGroup> ids;
     public final Callback callback;
 
 
-    public StoryViewLoadTask(List<StoryItem> ids, Callback callback) {
+    public StoryViewLoadTask(List<StoryGroup> ids, Callback callback) {
         this.ids = ids;
         this.callback = callback;
     }
@@ -34,10 +37,10 @@ public class StoryViewLoadTask extends AsyncTask<Void, Void, Map<String, Integer
     public Map<String, Integer> queryViewedStates() {
         try {
             List<String> idsList = new ArrayList<>();
-            for(StoryItem id:ids) idsList.add(id.storyId);
-            List<StoryView> viewedStates = CoreManager.getInstance()
+            for(StoryGroup id:ids) idsList.add(id.id);
+            List<StoryView> viewedStates = SdkManager.getInstance()
                     .getDatabase()
-                    .storyViewStore()
+                    .storyViewDao()
                     .getByStoryIds(idsList);
             if (viewedStates == null) {
                 return new HashMap<>();

@@ -15,6 +15,7 @@ import com.bumptech.glide.request.target.Target;
 import common.ImageLoadListener;
 import common.R;
 import common.StoryData;
+import o.StoriesConfig;
 import o.StoryNavigationListener;
 
 /**
@@ -25,6 +26,7 @@ public class StoryFragment extends Fragment {
     private StoryData storyData = new StoryData();
     Boolean paused = false;
     StoryNavigationListener listener;
+    StoriesConfig config;
 
     /**
      * The URL lives in the arguments bundle, so it survives fragment recreation. storyData and the
@@ -88,5 +90,9 @@ public class StoryFragment extends Fragment {
 
     public void setListener(StoryNavigationListener listener) {
         this.listener = listener;
+    }
+
+    public void setConfig(StoriesConfig config) {
+        this.config = config;
     }
 }

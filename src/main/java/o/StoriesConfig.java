@@ -1,0 +1,31 @@
+package o;
+
+import org.json.JSONObject;
+
+/**
+ * How a Plotline stories strip and its dialog look: the thumbnails' type and sizes in dp, the seen and unseen rings'
+ * images, the close icon, and the text styles ({"color": "#rrggbb", "fontSize": sp}) of the thumbnail and story titles.
+ */
+public class StoriesConfig {
+    public String thumbnailType;
+    public float thumbnailSize;
+    public float borderSize;
+    public float thumbnailSpacing;
+    public String seenBorder;
+    public String unseenBorder;
+    public String closeIcon;
+    public JSONObject thumbnailTitleStyle;
+    public JSONObject storyTitleStyle;
+
+    public StoriesConfig(JSONObject json) {
+        thumbnailType = json.optString("thumbnailType", "THUMBNAIL_TYPE_CIRCLE");
+        thumbnailSize = (float) json.optDouble("thumbnailSize", 64);
+        borderSize = (float) json.optDouble("borderSize", 72);
+        thumbnailSpacing = (float) json.optDouble("thumbnailSpacing", 12);
+        seenBorder = json.optString("seenBorder", null);
+        unseenBorder = json.optString("unseenBorder", null);
+        closeIcon = json.optString("closeIcon", null);
+        thumbnailTitleStyle = json.optJSONObject("thumbnailTitleStyle");
+        storyTitleStyle = json.optJSONObject("storyTitleStyle");
+    }
+}
