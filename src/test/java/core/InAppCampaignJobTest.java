@@ -15,8 +15,14 @@ import android.widget.TextView;
 
 import java.io.IOException;
 import java.net.ServerSocket;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
+import androidx.fragment.app.FragmentActivity;
+
+import o.StoryDialog;
+import o.StoryThumbnailAdapter;
+import o.StoryView;
 import o.StudyDialog;
 import o.dispatchOnFragmentAttached;
 
@@ -29,14 +35,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowView;
 
 import so.plotline.insights.FlowViews.FlowDialog;
+import so.plotline.insights.FlowViews.Stories.StoriesView;
+import so.plotline.insights.FlowViews.Stories.StoryFragment;
 import standin.StandInServer;
 
 /**
  * The app's start starts the in-app survey SDK (o.SdkInitializer), whose init reply from the stand-in server gives
  * its studies; an app event that triggers one is sent to the server, which answers the study, and its survey sheet
- * shows the study's first question; one that triggers a flow shows its floating steps one after another.
+ * shows the study's first question; one that triggers a flow shows its floating steps one after another; one that
+ * triggers stories shows their strip, a tap on a group opens its stories and a tap on a story steps to the next.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InAppCampaignJobTest {
@@ -103,6 +113,58 @@ public class InAppCampaignJobTest {
         assertFalse(second.isShowing());
         assertNull(InAppManager.shownFlow);
         assertTrue(server.getRequests().contains("/sdk/flow/save-action"));
+    }
+
+    @Test
+    public void anAppEventShowsTheStoriesItTriggersAndATapStepsThroughThem() throws Exception {
+        // the story dialog slides its window's root view in: Robolectric's own animation runner takes a root's parent for a view
+        ShadowView.setUseRealViewAnimations(true);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SdkManager.logEvent("Stories Opened", null, activity);
+        for (int i = 0; i < 400 && InAppManager.shownStories == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        StoriesView strip = InAppManager.shownStories;
+        assertNotNull(server.getRequests().toString(), strip);
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, strip.getChildCount());
+
+        // a tap on the first group's thumbnail opens its stories at the first
+        strip.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        StoryDialog dialog = (StoryDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("Match Day", dialog.titleView.getText().toString());
+        assertEquals(0, dialog.viewPager.getCurrentItem());
+
+        // a tap on the right of its page steps to the next story, whose index is kept as the group's viewed position
+        View page = ((StoryFragment) activity.getSupportFragmentManager().findFragmentByTag("f0")).getView();
+        float x = page.getWidth() - 1;
+        long now = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 10, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, 10, 0));
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, dialog.viewPager.getCurrentItem());
+        StoryView kept = null;
+        for (int i = 0; i < 200 && (kept == null || kept.lastViewedSlideIndex != 1); i++) {
+            Thread.sleep(25);
+            kept = Executors.newSingleThreadExecutor().submit(() ->
+                    SdkManager.getInstance().getDatabase().storyViewDao().getByStoryId("group-match-day")).get();
+        }
+        assertEquals(Integer.valueOf(1), kept.lastViewedSlideIndex);
+
+        // closed, the strip reads the viewed positions back and puts the group seen to its end behind the unseen one
+        dialog.closeButton.performClick();
+        StoryThumbnailAdapter thumbnails = (StoryThumbnailAdapter) strip.getAdapter();
+        for (int i = 0; i < 200 && !thumbnails.positions.containsKey("group-match-day"); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        assertFalse(dialog.isShowing());
+        assertEquals(Integer.valueOf(1), thumbnails.positions.get("group-match-day"));
+        assertEquals("group-tips", thumbnails.groups.get(0).id);
+        ShadowView.setUseRealViewAnimations(false);
     }
 
     private static FlowDialog awaitFlow(FlowDialog shown) throws InterruptedException {
