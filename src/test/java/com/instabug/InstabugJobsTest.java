@@ -3,6 +3,7 @@ package com.instabug;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,7 +29,14 @@ import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.model.IEventDataProvider;
 import com.apollographql.apollo.api.Input;
 import com.google.gson.JsonObject;
+import com.instabug.anr.AnrDetectorThread;
+import com.instabug.bug.onboardingbugreporting.OnboardingActivity;
+import com.instabug.bug.settings.BugSettings;
+import com.instabug.bug.view.visualusersteps.steppreview.StepPreviewPresenter;
+import com.instabug.bug.view.visualusersteps.steppreview.StepPreviewView;
 import com.instabug.library.Instabug;
+import com.instabug.library.internal.storage.DiskUtils;
+import com.instabug.library.ui.onboarding.WelcomeMessage;
 import com.instabug.library.logging.listeners.networklogs.NetworkLogSnapshot;
 
 import common.DaggerCoreComponent;
@@ -36,6 +44,9 @@ import common.FlagsFetcher;
 import common.Infrastructure;
 import common.KeyValueStorage;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -63,7 +74,9 @@ import standin.StandInServer;
  * The bug-reporting SDK as the app starts it: the stand-in server's flags turn it on at the next
  * launch, and then the app's network calls are logged through the app's sanitizer, a non-fatal
  * and the user's events reach the stand-in server, and a shake sends a bug report with the
- * screen's screenshot and the user's text.
+ * screen's screenshot and the user's text; a main thread held past the ANR threshold reaches the
+ * server as an ANR; the welcome message shows only when its state allows; a reproduction step's
+ * preview shows its kept screenshot.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -188,5 +201,53 @@ public class InstabugJobsTest {
         int[] location = new int[2];
         text.getLocationInWindow(location);
         assertEquals(Color.RED, screenshot.getPixel(location[0] + 1, location[1] + 1));
+    }
+
+    @Test
+    public void aHeldMainThreadReachesTheServerAsAnAnr() throws Exception {
+        launchWithTheStandInsFlags();
+        Robolectric.buildActivity(Activity.class).setup();
+        // The main thread (this test's) runs nothing of its looper meanwhile: the detector's next tick waits.
+        Thread.sleep(2 * AnrDetectorThread.THRESHOLD_MS + 1000);
+
+        await(() -> report("/instabug/crashes") != null);
+        JsonObject report = report("/instabug/crashes");
+        assertEquals("anr", report.get("incident").getAsString());
+        assertEquals(1, report.get("type").getAsInt());
+        assertTrue(report.get("mainThread").getAsString().contains("aHeldMainThreadReachesTheServerAsAnAnr"));
+    }
+
+    @Test
+    public void theWelcomeMessageShowsTenSecondsAfterTheStartUnlessDisabled() throws Exception {
+        launchWithTheStandInsFlags();
+        // The app disables it; a host that sets it live before the check gets the onboarding screen.
+        assertEquals(WelcomeMessage.State.DISABLED.ordinal(), BugSettings.getInstance().getWelcomeMessageState());
+        Instabug.setWelcomeMessageState(WelcomeMessage.State.LIVE);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(OnboardingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aStepsPreviewShowsItsKeptScreenshot() throws Exception {
+        DreamApplication app = launchWithTheStandInsFlags();
+        Bitmap shot = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        shot.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(new File(DiskUtils.getInstabugInternalDirectory(app), "step-1.png"))) {
+            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        List<Object> shown = new CopyOnWriteArrayList<>();
+        StepPreviewView view = new StepPreviewView() {
+            @Override public void setLoading(boolean loading) { shown.add(loading); }
+            @Override public void showBitmap(Bitmap bitmap) { shown.add(bitmap); }
+            @Override public void close() { shown.add("closed"); }
+        };
+        new StepPreviewPresenter(view).loadPreview("step-1.png");
+
+        await(() -> shown.size() == 3);
+        assertEquals(List.of(true, false), shown.subList(0, 2));
+        assertEquals(Color.BLUE, ((Bitmap) shown.get(2)).getPixel(1, 1));
     }
 }
