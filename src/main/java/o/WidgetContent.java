@@ -2,12 +2,14 @@ package o;
 
 import java.util.ArrayList;
 
+import core.FlowData;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class WidgetContent extends ContentElement {
-    public FragmentFactory widgetStep;
-    public StoriesContent content = new StoriesContent();
+    public FlowData widgetStep;
+    public StoriesBuilder content = new StoriesBuilder();
     public String widgetType = "DEFAULT";
     /**
      * 86400000 is 24 × 60 × 60 × 1000.
@@ -30,7 +32,7 @@ public class WidgetContent extends ContentElement {
             this.clientElementId = json.getString("clientElementId");
 
             if (json.has("userFilters")) {
-                this.userFilters = UserFilterParser.parse(json.getJSONArray("userFilters"));
+                this.userFilters = FilterParser.parse(json.getJSONArray("userFilters"));
             } else {
                 this.userFilters = new ArrayList<>();
             }
@@ -44,13 +46,13 @@ public class WidgetContent extends ContentElement {
             }
 
             // Any other widget type leaves widgetStep null and content as the empty
-            // StoriesContent.
+            // StoriesBuilder.
             switch (this.widgetType) {
                 case "DEFAULT":
-                    this.widgetStep = new FragmentFactory(json.getJSONObject("widgetStep"));
+                    this.widgetStep = new FlowData(json.getJSONObject("widgetStep"));
                     break;
                 case "STORIES":
-                    this.content = new StoriesContent(json.getJSONObject("content"));
+                    this.content = new StoriesBuilder(json.getJSONObject("content"));
                     break;
             }
         } catch (JSONException e) {
