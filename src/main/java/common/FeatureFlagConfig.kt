@@ -5,13 +5,18 @@ package common
  * first fetch went, its HTTP settings, the seconds between fetches, whether it fetches once
  * registered and when the app comes to the foreground, and the app's default flags by module.
  */
-class FeatureFlagConfig private constructor(builder: Builder) {
+class FeatureFlagConfig private constructor(builder: Builder) : o.buildPath {
     val callback: ResultCallback = builder.callback
     val httpConfig: HttpConfig? = builder.httpConfig
     val fetchInterval: Long = builder.fetchInterval
     val fetchOnInit: Boolean = builder.fetchOnInit
     val fetchOnForeground: Boolean = builder.fetchOnForeground
     val defaultValues: HashMap<String, HashMap<String, Any>> = builder.defaultValues ?: HashMap()
+
+    /** Whether the plug-in fetches once it is started (o.FeatureFlagManager then hands it [getValue]). */
+    fun isEnabled(): Boolean = fetchOnInit
+
+    fun getValue(): ResultCallback = callback
 
     class Builder(internal val callback: ResultCallback) {
         internal var httpConfig: HttpConfig? = null

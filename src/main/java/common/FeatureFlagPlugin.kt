@@ -5,12 +5,15 @@ import app.FeatureFlagConfigResolver
 import app.FlagValue
 import java.util.Collections
 import melvofen.Observable
+import o.FeatureFlagManager
 import o.FeatureFlagMediator
 import o.FeatureFlagRepository
+import o.FeatureFlagService
 import o.FeatureFlagSettings
 
 /**
- * The feature-flag plug-in: once registered, the app's feature-flag mediator (o.FeatureFlagMediator)
+ * The feature-flag plug-in: once registered, its initializer (o.FeatureFlagManager) builds its
+ * service, and the app's feature-flag mediator (o.FeatureFlagMediator)
  * fetches the flags from its host's /feature-flags, at most once in the config's interval (and when
  * the app comes to the foreground, if the config says so), and reads a flag from the last fetch,
  * else from the flags kept from before, else from the app's defaults; the typed reads go through
@@ -18,19 +21,26 @@ import o.FeatureFlagSettings
  */
 class FeatureFlagPlugin(observable: Observable, name: String, val featureFlagConfig: FeatureFlagConfig) :
     PluginEntry(observable, name, featureFlagConfig) {
-    private lateinit var flags: Flags
+    private val manager = FeatureFlagManager()
 
-    fun getFlags(): Flags = flags
+    fun getFlags(): Flags = manager.featureFlagService as Flags
 
+    /** The plug-in's initializer builds its service (the [Flags]) and, if the config says so, fetches. */
     override fun start(context: Context) {
-        flags = Flags(FeatureFlagMediator(FeatureFlagRepository(FeatureFlagSettings(context), featureFlagConfig)))
-        if (featureFlagConfig.fetchOnInit) {
-            flags.fetch(featureFlagConfig.callback)
-        }
+        manager.init(context, featureFlagConfig)
     }
 
-    class Flags(private val mediator: FeatureFlagMediator) {
-        private val resolver = FeatureFlagConfigResolver(mediator)
+    /** The plug-in's service: its mediator works on the flags stored for [context], fetched as [config] says. */
+    class Flags(private val context: Context, private val config: FeatureFlagConfig) : FeatureFlagService {
+        private lateinit var mediator: FeatureFlagMediator
+        private lateinit var resolver: FeatureFlagConfigResolver
+
+        override fun initialize() {
+            mediator = FeatureFlagMediator(FeatureFlagRepository(FeatureFlagSettings(context), config))
+            resolver = FeatureFlagConfigResolver(mediator)
+        }
+
+        override fun initialize(callback: ResultCallback) = fetch(callback)
 
         /** The callbacks of the fetches under way: the mediator holds them only weakly. */
         private val waiting = Collections.synchronizedSet(HashSet<ResultCallback>())

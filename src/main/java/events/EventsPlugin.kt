@@ -2,7 +2,6 @@ package events
 
 import android.content.Context
 import app.EventsMediator
-import app.EventsMelvofen
 import com.dream.sports.events.EventBody
 import com.dream.sports.events.IEventCallback
 import com.dream.sports.events.filters.EventDestinations
@@ -15,8 +14,13 @@ import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
 import melvofen.Observable
+import kotlinx.coroutines.sync.Mutex
 import o.ClientConfigSource
 import o.Event
+import o.EventServiceProvider
+import o.Events
+import o.Metrics
+import o.PriorityGoalRow
 
 /** The events plug-in's channel. */
 class EventObservable : Observable()
@@ -44,29 +48,48 @@ interface IEventsPlugin {
     fun getEventsClient(): EventsClient
 }
 
-/** The events plug-in, as com.evnora.EvnoRaModule makes it: its client sends the events. */
+/**
+ * The events plug-in, as com.evnora.EvnoRaModule makes it: once registered, its initializer
+ * (o.EventServiceProvider) builds its event service from its config (without one, the core's
+ * shared HTTP settings and no batching), and its client sends the events through that service.
+ */
 class EventsPlugin(observable: EventObservable, name: String, val clientConfig: ClientConfigSource?) :
     PluginEntry(observable, name, clientConfig), IEventsPlugin {
-    private val client = EventsClient(clientConfig)
+    private val provider = EventServiceProvider()
 
-    override fun getEventsClient(): EventsClient = client
+    @Volatile
+    private var client: EventsClient? = null
+
+    override fun getEventsClient(): EventsClient = client ?: throw IllegalStateException("The events plug-in is not registered")
+
+    override fun start(context: Context) {
+        provider.InstrumentAction(context, clientConfig ?: ClientConfigSource.Builder(null, EndpointUrl(null)).build())
+        client = EventsClient(provider.eventService)
+    }
+}
+
+/** The events plug-in's client as JS's module calls it: each call goes to the plug-in's event service. */
+class EventsClient(private val service: Metrics) {
+    fun sendEvent(event: Event, callback: IEventCallback) = service.track(event, callback)
+
+    fun fireEvent(event: Event) = service.record(event)
+
+    fun addGlobalProps(map: HashMap<String, Any>) = service.report(map)
 }
 
 /**
- * The events plug-in's client. An event goes to each of its destinations: the in-house one
+ * The events plug-in's sender (its module's mediator). An event goes to each of its destinations: the in-house one
  * (IN_HOUSE) is posted to the plug-in host's /events as a batch ({"batch": [...]}), batched as
  * the config says (a priority event at once); the others go to the app's trackers
  * (o.MelvofenClient). The global properties are added to each event when the config says so.
  */
-class EventsClient(private val config: ClientConfigSource?) : EventsMediator {
+class EventsSender(private val config: ClientConfigSource?) : EventsMediator, Events, PriorityGoalRow {
+    private val mutex = Mutex()
     private val gson = Gson()
     private val globalProps = ConcurrentHashMap<String, Any>(config?.globalProps?.commonProps ?: emptyMap())
     private val queue = ArrayList<Queued>()
     private val timer = Executors.newSingleThreadScheduledExecutor { Thread(it, "melvofen-events").apply { isDaemon = true } }
     private var scheduled: ScheduledFuture<*>? = null
-
-    /** Through the app's events wrapper (app.EventsMelvofen), which logs each call. */
-    fun sendEvent(event: Event, callback: IEventCallback) = EventsMelvofen(this).track(event, callback)
 
     override fun fireEvent(event: Event) = send(event, null)
 
@@ -105,12 +128,25 @@ class EventsClient(private val config: ClientConfigSource?) : EventsMediator {
 
     private class Queued(val event: Event, val callback: IEventCallback?, val byDestination: HashMap<String, Event>)
 
+    override fun getMutex(): Mutex = mutex
+
+    override fun getEntries(): List<Any> = synchronized(queue) { ArrayList<Any>(queue) }
+
+    /** The queued events that go in-house (all that are queued: the others went at once). */
+    override fun loadFilteredEvents(): List<Any> = getEntries()
+
     private fun flush() {
         val batch = synchronized(queue) {
             scheduled?.cancel(false)
             scheduled = null
-            ArrayList(queue).also { queue.clear() }
+            ArrayList<Any>(queue).also { queue.clear() }
         }
+        dispatch(batch)
+    }
+
+    /** Posts [events] (queued events) to the host's /events as one batch and tells their callbacks. */
+    override fun dispatch(events: List<Any>) {
+        val batch = events.filterIsInstance<Queued>()
         if (batch.isEmpty()) return
         val bodies = batch.map { EventBody(eventName = it.event.name, params = it.event.props, eventId = UUID.randomUUID().toString()) }
         try {
@@ -119,5 +155,9 @@ class EventsClient(private val config: ClientConfigSource?) : EventsMediator {
         } catch (e: Exception) {
             batch.forEach { it.callback?.error(e) }
         }
+        onDispatched()
+    }
+
+    override fun onDispatched() {
     }
 }

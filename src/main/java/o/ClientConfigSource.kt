@@ -11,7 +11,7 @@ import events.GlobalPropsConfig
  * blacklist's address and whether it is used, whether and how the in-house events are batched,
  * whether they are kept on the device, how often it flushes, and the global properties.
  */
-class ClientConfigSource private constructor(builder: Builder) {
+class ClientConfigSource private constructor(builder: Builder) : buildPath {
     val httpConfig: HttpConfig? = builder.httpConfig
     val blacklistingUrl: EndpointUrl = builder.blacklistingUrl
     val globalPropsEnabled: Boolean = builder.globalPropsEnabled

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.dream.sports.feature.di.FeatureFlagModule;
 import com.dream.sports.pluggermodule.base.CoreClient;
+import common.FeatureFlagConfig;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -11,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * FeatureFlagService.
  */
 public final class FeatureFlagManager implements FeatureFlagInitializer {
-	private CoreComponent coreComponent;
+	private endTrigger coreComponent;
 	private FeatureFlagService featureFlagService;
 	private FeatureFlagConfig config;
 
@@ -19,7 +20,7 @@ public final class FeatureFlagManager implements FeatureFlagInitializer {
 	}
 
 	private void initFeatureFlags(Context context) {
-		ComponentHolder.Builder builder = ComponentHolder.sBuilder;
+		readView.Instrument builder = readView.InstrumentAction;
 		FeatureFlagConfig config = this.config;
 		FeatureFlagConfig config2 = null;
 
@@ -28,32 +29,32 @@ public final class FeatureFlagManager implements FeatureFlagInitializer {
 			config = null;
 		}
 
-		coreComponent = builder.build(context, (ConfigSource) config);
+		coreComponent = readView.Instrument.InstrumentAction(context, config);
 
 		if (coreComponent == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("daggerCoreComponent");
 		}
 
-		CoreComponent coreComponent = this.coreComponent;
+		endTrigger coreComponent = this.coreComponent;
 
 		if (coreComponent == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("daggerCoreComponent");
 			coreComponent = null;
 		}
 
-		CoreComponent daggerCoreComponent = coreComponent;
+		endTrigger daggerCoreComponent = coreComponent;
 		// The component is given the client that it exposes itself.
-		daggerCoreComponent.setClient(this.coreComponent.client());
+		daggerCoreComponent.InstrumentAction(this.coreComponent.values());
 
-		FeatureFlagComponent.Factory factory = FactoryLocator.featureFlagFactory();
-		CoreComponent coreComponent1 = coreComponent;
+		FeatureFlagProvider.Builder factory = FactoryLocator.featureFlagFactory();
+		endTrigger coreComponent1 = coreComponent;
 
 		if (coreComponent1 == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("daggerCoreComponent");
 			coreComponent1 = null;
 		}
 
-		CoreClient melvofenClient = coreComponent1.client();
+		CoreClient melvofenClient = coreComponent1.values();
 		FeatureFlagConfig config3 = this.config;
 
 		if (config3 == null) {
@@ -63,13 +64,13 @@ public final class FeatureFlagManager implements FeatureFlagInitializer {
 		}
 
 		FeatureFlagConfig featureFlagConfig = config2;
-		FeatureFlagComponent daggerFeatureFlagComponent = factory.create(new FeatureFlagModule(melvofenClient, (PositionedConfig) featureFlagConfig)).build();
+		FeatureFlagProvider daggerFeatureFlagComponent = factory.withFlags(new FeatureFlagModule(melvofenClient, featureFlagConfig)).build();
 
 		if (daggerFeatureFlagComponent == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("daggerFeatureFlagComponent");
 		}
 
-		featureFlagService = daggerFeatureFlagComponent.featureFlagService();
+		featureFlagService = daggerFeatureFlagComponent.create();
 
 		if (featureFlagService == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("baseFeatureFlagService");
@@ -78,7 +79,7 @@ public final class FeatureFlagManager implements FeatureFlagInitializer {
 		featureFlagService.initialize();
 	}
 
-	private void setConfig(ConfigSource featureFlagConfig) {
+	private void setConfig(buildPath featureFlagConfig) {
 		// Sources that are not a FeatureFlagConfig are ignored, so config keeps its previous
 		// value, which is null before the first accepted one.
 		if (featureFlagConfig instanceof FeatureFlagConfig) {
@@ -100,7 +101,7 @@ public final class FeatureFlagManager implements FeatureFlagInitializer {
 	}
 
 	@Override
-	public void init(Context context, ConfigSource configSource) {
+	public void init(Context context, buildPath configSource) {
 		Intrinsics.checkNotNullParameter(context, "context");
 		Intrinsics.checkNotNullParameter(configSource, "config");
 		// Order matters: config must be set before the components are built from it, and

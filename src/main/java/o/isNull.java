@@ -1,0 +1,11 @@
+package o;
+
+/** Where the events plug-in's component builder comes from (o.EventServiceProvider). */
+public final class isNull {
+    private isNull() {
+    }
+
+    public static removeFromRow.Instrument Instrument() {
+        return new removeFromRow.Instrument();
+    }
+}
