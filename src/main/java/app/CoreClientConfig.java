@@ -2,13 +2,15 @@ package app;
 
 import com.dream.sports.pluggermodule.base.CoreClient;
 import kotlin.jvm.internal.Intrinsics;
+import o.Injectable;
+import o.buildPath;
 
 public final class CoreClientConfig implements PluginDependencies {
     private final CoreClient coreClient;
-    private final ConfigProvider configProvider;
+    private final buildPath configProvider;
 
     @Injectable
-    public CoreClientConfig(CoreClient coreClient, ConfigProvider configProvider) {
+    public CoreClientConfig(CoreClient coreClient, buildPath configProvider) {
         // Null arguments fail here at construction rather than on first use.
         Intrinsics.checkNotNullParameter(coreClient, "mCoreClient");
         Intrinsics.checkNotNullParameter(configProvider, "mConfigProvider");
@@ -22,7 +24,7 @@ public final class CoreClientConfig implements PluginDependencies {
     }
 
     @Override // app.PluginDependencies
-    public ConfigProvider getConfigProvider() {
+    public buildPath getConfigProvider() {
         return this.configProvider;
     }
 

@@ -2,6 +2,9 @@ package common
 
 import android.app.Application
 import android.content.Context
+import app.SharedComponent
+import app.SharedRegistry
+import app.SharedService
 import com.dream.sports.pluggermodule.MelvofenLog
 import com.dream.sports.pluggermodule.playground.Plugins
 import java.io.IOException
@@ -22,7 +25,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 class ClientConfig(val apiKey: String?)
 
 /** What the plug-in core is started with: the shared HTTP settings, the plug-ins to register at once, the client. */
-class MelvofenParameters(val httpConfig: HttpConfig?, val plugins: List<PluginEntry>, val clientConfig: ClientConfig?)
+class MelvofenParameters(val httpConfig: HttpConfig?, val plugins: List<PluginEntry>, val clientConfig: ClientConfig?) : SharedComponent
 
 /**
  * A plug-in as it is handed to the core (com.quatelio.QuateLioModule.addPlugin): its channel, its
@@ -50,7 +53,7 @@ object ObservableRegistry {
  * config's host, with its headers, the API key and the user's (or guest's) id, its call timeout,
  * and its retries.
  */
-object MelvofenCore {
+object MelvofenCore : SharedService {
     private val plugins = ConcurrentHashMap<Plugins, Any>()
     private val JSON = "application/json; charset=utf-8".toMediaType()
     private val http = OkHttpClient()
@@ -77,6 +80,7 @@ object MelvofenCore {
         check(!isInitialized()) { "Melvofen already initialized" }
         this.context = context.applicationContext ?: context
         this.parameters = parameters
+        SharedRegistry.getInstance().register(this, parameters)
         // The plug-ins' logs go out as events from now on, their exceptions as crashes.
         MelvofenLog.setTrace(logCallback = LogEventHandler(false))
         parameters.plugins.forEach { registerPlugin(it) }
