@@ -17,6 +17,9 @@ import com.alneren.video.base.ExoPlayerConfig
 import com.alneren.video.base.VideoSource
 import com.alneren.video.controls.views.FCPlayerControls
 import com.alneren.video.network.NetworkUtil
+import common.R
+import common.SessionCallback as PlaybackCallback
+import common.VideoSessionManager
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import org.chromium.net.CronetEngine
 
@@ -85,7 +88,7 @@ internal class ControlsLayoutManager(private val controls: FCPlayerControls) {
     }
 
     init {
-        val bg: View = controls.findViewById(R.id.fc_controls_background)
+        val bg: View = controls.findViewById(R.id.fc_controls_background)!!
         val centerBar = controls.findViewById<ViewGroup?>(R.id.fc_center_controls)
         this.centerControls = centerBar
 
@@ -242,7 +245,7 @@ internal class ControlsLayoutManager(private val controls: FCPlayerControls) {
         }
         // Clears earlier delayed steps, so repeated calls do not stack them.
         cancelHide()
-        val timeout = controls.controllerShowTimeoutMs.toLong()
+        val timeout = controls.getShowTimeoutMs().toLong()
         // A non-positive controllerShowTimeoutMs turns auto-hide off.
         if (timeout <= 0) {
             return
@@ -286,6 +289,8 @@ internal class ControlsLayoutManager(private val controls: FCPlayerControls) {
         return currentState == defaultState && controls.isLocked()
     }
 
+    fun isControlsShown(): Boolean = currentState != hiddenState
+
     fun setChildVisible(child: View?, visible: Boolean) {
         if (child == null) {
             return
@@ -313,7 +318,7 @@ internal class ControlsLayoutManager(private val controls: FCPlayerControls) {
         }
         // onStateChanged fires only on a real change, so setting the same state again is silent.
         if (previous != state) {
-            controls.onStateChanged()
+            controls.notifyVisibilityListeners()
         }
     }
 
@@ -399,7 +404,7 @@ internal class ControlsLayoutManager(private val controls: FCPlayerControls) {
                 // The steps run in order inside one try, so an exception skips the rest. For
                 // example, a failed advertising id lookup leaves cronetEngine null.
                 try {
-                    NetworkUtil.getInstance().init(context)
+                    NetworkUtil.getInstance().register(context)
                     advertisingId = AdvertisingIdClient.getAdvertisingIdInfo(context).id
                     cronetEngine = CronetEngineFactory.create(context, null, true)
                 } catch (e: Exception) {
@@ -470,9 +475,9 @@ internal class ControlsLayoutManager(private val controls: FCPlayerControls) {
         }
 
         fun resumeSession(source: VideoSource?) {
-            val session = SessionManager.findSession(source)
+            val session = source?.let { VideoSessionManager.getChildrenFor(it) }
             // Does nothing when no session matches the source.
-            session?.resume(playbackCallback)
+            session?.start(playbackCallback ?: return)
         }
 
         fun getAdvertisingId(): String? {
@@ -490,7 +495,7 @@ internal class ControlsLayoutManager(private val controls: FCPlayerControls) {
         }
 
         class NoOpCallback : PlaybackCallback {
-            override fun onEvent() {
+            override fun onComplete() {
             }
         }
 

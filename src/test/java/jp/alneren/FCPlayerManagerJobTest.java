@@ -44,7 +44,7 @@ import standin.StandInServer;
 /**
  * The video player view of the app's React host: JS mounts a player with a clip that the server
  * serves; the player's session makes its view, whose ExoPlayer fetches and plays the clip, and the
- * player's events reach JS; JS's seek and the host's pause act on the player.
+ * player's events reach JS; JS's seek, the host's pause and the controls' play button act on the player.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.app.dream11.react")
@@ -73,6 +73,10 @@ public class FCPlayerManagerJobTest {
             assertFalse(view.getPlayWhenReady());
             manager.receiveCommand(player, FCPlayerManager.COMMAND_SEEK_TO, JavaOnlyArray.of(0.05));
             assertEquals(50, view.getCurrentPosition());
+
+            // The player's own controls lie over its view: their play/pause button plays again.
+            player.findViewById(common.R.id.fc_play_pause).performClick();
+            assertTrue(view.getPlayWhenReady());
         } finally {
             server.stop();
         }

@@ -9,6 +9,7 @@ import android.util.Log
 import android.widget.RelativeLayout
 import com.alneren.video.base.PlayerView
 import com.alneren.video.base.VideoSource
+import com.alneren.video.controls.views.FCPlayerControls
 import com.alneren.video.models.HostState
 import com.alneren.video.models.PlayerType
 import com.alneren.video.models.VideoHostType
@@ -49,6 +50,7 @@ open class FCVideoPlayer : RelativeLayout,
     private val stateFactory = PlayerEvents.Factory()
 
     private val listeners = ArrayList<VideoEventListener>()
+    private val controls: FCPlayerControls by lazy { FCPlayerControls(context).also { listeners.add(it.componentListener) } }
 
     private val listener: NoOpListener = NoOpListener()
     private val eventListener = VideoEventListener {
@@ -113,6 +115,9 @@ open class FCVideoPlayer : RelativeLayout,
                     // view just fetched, even if an earlier view was registered.
                     listening = false
                     playerView = sessionEntry!!.getSession().getPlayerView()
+                    // The controls lie over the player view that the session entry has just added.
+                    if (controls.parent == null) addView(controls)
+                    controls.setPlayer(this)
                     registerForEvents()
                     sessionEntry!!.getSession().setListener(this)
                     processSessionState(sessionEntry!!.getSession())
@@ -384,6 +389,10 @@ open class FCVideoPlayer : RelativeLayout,
         pausedByHost = false
     }
 
+
+    fun isPlaying(): Boolean {
+        return playerView?.isPlaying() ?: false
+    }
 
     fun isPlaybackPaused(): Boolean {
         return playerView?.isReady() ?: false

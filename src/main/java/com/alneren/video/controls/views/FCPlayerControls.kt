@@ -17,11 +17,11 @@ import androidx.media3.ui.DefaultTimeBar
 import androidx.media3.ui.TimeBar
 import com.alneren.video.FCVideoPlayer
 import java.util.concurrent.CopyOnWriteArrayList
-import common.ControlsVisibilityController
+import o.ControlsLayoutManager
 import common.LoggerProvider
 import common.R
-import common.VideoEvent
-import common.VideoEventListener
+import core.VideoEvent
+import core.VideoEventListener
 
 class FCPlayerControls @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, themeAttrs: AttributeSet? = attrs
@@ -40,7 +40,7 @@ class FCPlayerControls @JvmOverloads constructor(
     private var timeBarMinUpdateInterval = 200
     private var onFullScreenModeChangedListener: OnFullScreenModeChangedListener? = null
 
-    private val componentListener = ComponentListener()
+    val componentListener = ComponentListener()
     /**
      * Iteration works on a snapshot, so listeners may be added or removed during the loop.
      */
@@ -62,7 +62,7 @@ class FCPlayerControls @JvmOverloads constructor(
 
     private var enabledAlpha: Float = 0.toFloat()
     private var disabledAlpha: Float = 0.toFloat()
-    private lateinit var controls: ControlsVisibilityController
+    private lateinit var controls: ControlsLayoutManager
 
     // FullScreen items
     private var fullScreenExitDrawable: Drawable? = null
@@ -151,8 +151,8 @@ class FCPlayerControls @JvmOverloads constructor(
                 / percent)
         disabledAlpha = (resources.getInteger(R.integer.fc_media_button_opacity_percentage_disabled).toFloat()
                 / percent)
-        controls = ControlsVisibilityController(this)
-        controls.setAnimationsEnabled(true)
+        controls = ControlsLayoutManager(this)
+        controls.setAutoHideEnabled(true)
 
         fullScreenExitDrawable = resources.getDrawable(R.drawable.fc_controls_fullscreen_exit)
         fullScreenEnterDrawable = resources.getDrawable(R.drawable.fc_controls_fullscreen_enter)
@@ -160,9 +160,9 @@ class FCPlayerControls @JvmOverloads constructor(
         fullScreenEnterDescription = resources.getString(R.string.fc_controls_fullscreen_enter_description)
 
         // The bottom bar is always shown; the seek buttons follow their show flags
-        controls.setChildShown(findViewById<ViewGroup>(R.id.fc_bottom_bar), true)
-        controls.setChildShown(fastForwardButton, showFastForwardButton)
-        controls.setChildShown(rewindButton, showRewindButton)
+        controls.setChildVisible(findViewById<ViewGroup>(R.id.fc_bottom_bar), true)
+        controls.setChildVisible(fastForwardButton, showFastForwardButton)
+        controls.setChildVisible(rewindButton, showRewindButton)
     }
 
 
@@ -196,12 +196,12 @@ class FCPlayerControls @JvmOverloads constructor(
 
     // Shows or hides the seek buttons
     fun setShowRewindButton(show: Boolean) {
-        this.controls.setChildShown(this.rewindButton, show)
+        this.controls.setChildVisible(this.rewindButton, show)
         this.updateButtons()
     }
 
     fun setShowFastForwardButton(show: Boolean) {
-        this.controls.setChildShown(this.fastForwardButton, show)
+        this.controls.setChildVisible(this.fastForwardButton, show)
         this.updateButtons()
     }
 
@@ -214,12 +214,12 @@ class FCPlayerControls @JvmOverloads constructor(
         // The new timeout is applied by restarting the hide timer, and only while the controls are
         // showing.
         if (this.isControllerShowing) {
-            this.controls.resetHideTimer()
+            this.controls.scheduleHide()
         }
     }
 
     fun setAnimationEnabled(animationEnabled: Boolean) {
-        controls.setAnimationsEnabled(animationEnabled)
+        controls.setAutoHideEnabled(animationEnabled)
     }
 
     // Clamped between 16 ms and the maximum update interval
@@ -239,6 +239,9 @@ class FCPlayerControls @JvmOverloads constructor(
 
     val isControllerShowing: Boolean
         get() = controls.isControlsShown()
+
+    /** Nothing locks these controls, so ControlsLayoutManager.canAutoHide stays false. */
+    fun isLocked(): Boolean = false
 
     val isVisibleNow: Boolean
         get() = visibility == View.VISIBLE
@@ -275,7 +278,7 @@ class FCPlayerControls @JvmOverloads constructor(
         // up. With no player, the button is left as it was.
         if (isVisibleNow && this.isAttachedToWindow && button != null) {
             if (player == null) {
-            } else if (player.isPlaying) {
+            } else if (player.isPlaying()) {
                 (button as ImageView).setImageDrawable(resources.getDrawable(R.drawable.fc_controls_pause))
                 button.contentDescription = resources.getString(R.string.fc_controls_play_description)
             } else {
@@ -338,7 +341,7 @@ class FCPlayerControls @JvmOverloads constructor(
             logPlayerState(Log.INFO, "updateTimeline duration ")
             // updateProgress, called next, sets the duration again along with position and
             // buffered position.
-            timeline.setDuration(player.duration)
+            timeline.setDuration(player.getSessionDuration())
         }
         this.updateProgress()
     }
@@ -353,9 +356,9 @@ class FCPlayerControls @JvmOverloads constructor(
             val player = this.player
 
             if (player != null) {
-                position = player.sessionDuration
-                bufferedPosition = player.bufferedPosition
-                duration = player.duration
+                position = player.getSessionPosition()
+                bufferedPosition = player.getBufferedPosition()
+                duration = player.getSessionDuration()
             }
             logPlayerState(
                 Log.INFO,
@@ -424,22 +427,22 @@ class FCPlayerControls @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        controls.onAttached()
+        controls.attachLayoutListener()
         // The hide timer is cancelled on detach, so it is restarted here if the controls are still
         // showing.
         if (isControllerShowing) {
-            controls.resetHideTimer()
+            controls.scheduleHide()
         }
         updateAll()
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        controls.onDetached()
+        controls.detachLayoutListener()
         // Drops the queued progress refresh so it does not keep firing against a detached view.
         // updateProgress itself also stops reposting once detached.
         removeCallbacks(updateProgressAction)
-        controls.cancelHideTimer()
+        controls.cancelHide()
     }
 
 
@@ -457,7 +460,7 @@ class FCPlayerControls @JvmOverloads constructor(
          */
         override fun onScrubStart(timeBar: TimeBar, position: Long) {
             onScrubStateChanged()
-            controls.cancelHideTimer()
+            controls.cancelHide()
         }
 
         override fun onScrubMove(timeBar: TimeBar, position: Long) {
@@ -472,22 +475,22 @@ class FCPlayerControls @JvmOverloads constructor(
                 // days) wrap around.
                 player.seekTo(position.toInt())
             }
-            controls.resetHideTimer()
+            controls.scheduleHide()
         }
 
         override fun onClick(view: View) {
             // Any click restarts the hide timer, even with no player set.
-            controls.resetHideTimer()
+            controls.scheduleHide()
             val player = this@FCPlayerControls.player
             if (player != null) {
                 if (fastForwardButton === view) {
                     // Offsets are not clamped here: at 4000 ms, rewinding by 10000 passes -6000 to
                     // seekTo.
-                    player.seekTo((player.sessionDuration + fastForwardAmountMs).toInt())
+                    player.seekTo((player.getSessionPosition() + fastForwardAmountMs).toInt())
                 } else if (rewindButton === view) {
-                    player.seekTo((player.sessionDuration - rewindAmountMs).toInt())
+                    player.seekTo((player.getSessionPosition() - rewindAmountMs).toInt())
                 } else if (playPauseButton === view) {
-                    player.setPlay(!player.isPlaying)
+                    player.setPlay(!player.isPlaying())
                     // Refreshed right away instead of waiting for the play or pause event.
                     refreshPlayPauseButton()
                 }
@@ -495,17 +498,17 @@ class FCPlayerControls @JvmOverloads constructor(
         }
 
         override fun onEvent(videoEvent: VideoEvent) {
-            if (videoEvent.eventName() === "play" || videoEvent.eventName() === "pause") {
+            if (videoEvent.name() === "play" || videoEvent.name() === "pause") {
                 refreshPlayPauseButton()
             }
 
-            if (videoEvent.eventName() === "progress") {
+            if (videoEvent.name() === "progress") {
                 updateProgress()
             }
 
             // Events that may change the video or its duration trigger a full refresh of buttons
             // and timeline.
-            if (videoEvent.eventName() === "didSetVideo" || videoEvent.eventName() === "video_loaded" || videoEvent.eventName() === "ready") {
+            if (videoEvent.name() === "didSetVideo" || videoEvent.name() === "video_loaded" || videoEvent.name() === "ready") {
                 updateAll()
             }
         }
@@ -547,10 +550,10 @@ class FCPlayerControls @JvmOverloads constructor(
      * videoId is logged as null when there is no player or no source.
      */
     private fun logPlayerState(type: Int, key: String, state: String = "") {
-        val videoSource = player?.videoSource
-        val videoId = videoSource?.videoId
+        val videoSource = player?.getVideoSource()
+        val videoId = videoSource?.contentId
 
-        LoggerProvider.instance().logger().log(type, "FCPlayerControls", "$key videoId $videoId $state")
+        LoggerProvider.getInstance().getLogger().log(type, "FCPlayerControls", "$key videoId $videoId $state")
 
     }
 }
