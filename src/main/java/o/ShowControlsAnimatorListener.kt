@@ -5,16 +5,16 @@ import android.animation.AnimatorListenerAdapter
 import android.view.View
 import androidx.media3.ui.DefaultTimeBar
 
-/**
- * Makes the controls' background, centre controls and time bar visible again when a fade-in of
- * o/ControlsLayoutManager starts (its hide left them INVISIBLE at alpha 0).
- */
 internal class ShowControlsAnimatorListener(
-    private val background: View,
+    private val view: View?,
     private val manager: ControlsLayoutManager
 ) : AnimatorListenerAdapter() {
+    /**
+     * Undoes the hide fade's INVISIBLE before alpha rises from 0. Only a DefaultTimeBar time bar
+     * is re-shown.
+     */
     override fun onAnimationStart(animation: Animator) {
-        background.visibility = View.VISIBLE
+        view?.visibility = View.VISIBLE
         manager.centerControls?.visibility = View.VISIBLE
         val progress = manager.progressBar
         if (progress is DefaultTimeBar) {
