@@ -1,7 +1,7 @@
 // Stand-in for the app's backend, which can't be had: a plain HTTP server on 127.0.0.1 that
 // answers the GraphQL operations and the REST config calls (/games, /configData, /init/v3,
 // /timestamp, /apicacheconfiguration, /refreshToken, /feature-flags, /user/experiments, /events) the network jobs send, the in-app survey
-// SDK's calls (/sdk/...), the Ixtelin SDK's campaigns (/ixtelin/campaigns)
+// SDK's calls (/sdk/...), the Ixtelin SDK's campaigns (/ixtelin/campaigns), the Giphy stand-in's search (/giphy/search)
 // and the stories SDK's story groups (/stories/groups), from the data in stubs/standin/data.json.
 // Sign-in (OTP, tokens), the signed-in user, balances, follow and block keep their state here;
 // the phonebook sync matches numbers to the data file's users;
@@ -135,6 +135,19 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
       val instance = data.getAsJsonObject("stories").getAsJsonArray("instances").map { it.asJsonObject }
         .firstOrNull { it.get("token").asString == token } ?: return reply(exchange, 401, "{}")
       return reply(exchange, 200, gson.toJson(mapOf("groups" to instance.get("groups"))))
+    }
+    // The Giphy stand-in's search (stubs/com/giphy): the data file's media of the type asked for whose
+    // title or tags hold the query (all of that type for an empty query), in Giphy's answer's form.
+    if (exchange.requestURI.path == "/giphy/search") {
+      val query = exchange.requestURI.query.orEmpty().split("&").map { it.split("=", limit = 2) }
+        .associate { it[0] to java.net.URLDecoder.decode(it.getOrElse(1) { "" }, "UTF-8") }
+      val words = query["q"].orEmpty().lowercase().split(" ").filter { it.isNotBlank() }
+      val found = data.getAsJsonObject("giphy").getAsJsonArray("media").map { it.asJsonObject }.filter { m ->
+        val text = (listOf(m.get("title").asString) + m.getAsJsonArray("tags").map { it.asString }).joinToString(" ").lowercase()
+        m.get("type").asString == query["type"] && words.all { it in text } }
+      return reply(exchange, 200, gson.toJson(mapOf("data" to found.map { m -> mapOf("id" to m.get("id").asString,
+          "type" to m.get("type").asString, "title" to m.get("title").asString, "images" to mapOf("original" to mapOf(
+          "url" to m.get("url").asString, "width" to m.get("width").asInt, "height" to m.get("height").asInt))) })))
     }
     if (exchange.requestURI.path == "/refreshToken") {
       // A refresh token renews its session once; a used or signed-out one is refused.

@@ -14,10 +14,11 @@ import com.app.dream11.ui.CustomTabLayout;
 import com.giphy.sdk.ui.views.GiphyGridView;
 
 /**
- * The base of the GIF search sheet's binding (app/GifBottomSheetBinding): its bound views and its
- * view model. Written from that binding.
+ * The base of the GIF search sheet's binding (app/GifBottomSheetBinding, the layout search_fragment):
+ * its bound views and its view model, under the names common.SearchFragmentBinding gives the sheet too.
+ * Written from that binding.
  */
-public abstract class BaseGifBottomSheetBinding extends ViewDataBinding {
+public abstract class BaseGifBottomSheetBinding extends common.SearchFragmentBinding {
   public final CustomEditTextView searchEditText;
   public final GiphyGridView giphyGridView;
   public final ImageView searchBackButton;
@@ -33,7 +34,7 @@ public abstract class BaseGifBottomSheetBinding extends ViewDataBinding {
       CustomEditTextView searchEditText, GiphyGridView giphyGridView, ImageView searchBackButton,
       ImageView searchCancelButton, CoordinatorLayout rootLayout, LinearLayout searchLayout,
       CustomTabLayout searchTagsTabLayout, View searchDivider) {
-    super(component, root, localFieldCount);
+    super(component, root, localFieldCount, searchEditText, searchTagsTabLayout, giphyGridView);
     this.searchEditText = searchEditText;
     this.giphyGridView = giphyGridView;
     this.searchBackButton = searchBackButton;

@@ -1,11 +1,5 @@
 package common
 
-/** The DM window's name for the chat windows' presenter factory (GroupChatDependencies). */
-object ChatInjector {
-    @JvmStatic
-    fun createGifBottomSheetPresenter(): GroupChatDependencies = GroupChatDependencies.instance
-}
-
 /** The block sheet's names (in common) for the types they stand for. */
 typealias BlockUserCallback = UserActionResultCallback
 typealias BlockUserPageVM = app.BlockUserBottomSheetVM

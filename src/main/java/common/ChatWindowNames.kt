@@ -11,4 +11,3 @@ typealias IBaseMenu = PopupMenuItem
 typealias ILabeledMenu = PopupMenuItem
 typealias SendMessageCallback = TextMessageExtras
 typealias LeaderboardAdapter<T> = o.ChatListAdapter<T>
-typealias AppComponent = GroupChatDependencies

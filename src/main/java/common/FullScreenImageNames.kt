@@ -17,5 +17,3 @@ typealias ImageViewModel = o.FullScreenImageViewModel
 /** The binding of fragment_fullscreen_image (o.FullScreenImageBinding). */
 typealias FullScreenImageBinding = o.BaseFullScreenImageBinding
 
-/** The presenter factory, as the social screens name it. */
-typealias PresenterProvider = PresenterFactory

@@ -3,7 +3,6 @@ package common
 import com.app.dream11.model.FlowStateResult
 
 /** The image edit screen's names (in common) for the types they stand for. */
-typealias ChatComponent = GroupChatDependencies
 typealias ImageEditViewEvent = o.ImageEditEvent
 
 /** A result's extra as text (a returned file as its path), or null when it has none. */

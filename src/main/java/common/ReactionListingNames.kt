@@ -4,7 +4,6 @@ import com.app.dream11.chat.reaction.ChatReactionUserItemVM
 import java.io.Serializable
 
 /** The reactions sheet page's names (in common) for the types they stand for. */
-typealias AppComponentHolder = PresenterFactory
 typealias MvpPresenter<T> = shared.BasePresenter<T>
 typealias ChatReactionEvent = ViewEvent
 typealias ErrorEvent = com.app.dream11.model.ErrorModel

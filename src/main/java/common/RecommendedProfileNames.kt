@@ -4,7 +4,5 @@ package common
 typealias ViewEventWrapper = ViewEvent
 /** A page of recommended profiles, as the row is handed them. */
 typealias RecommendedProfileList = o.ProfileResponse
-/** The presenters' maker, as the chat list's row names it. */
-typealias ChatHelper = PresenterFactory
 /** A message button's click: who, with which connection, from where, and the handler that opens the chat or the request form. */
 typealias MessageButtonBean = o.MessageButtonData

@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayout;
 
 /**
  * Binding base of the gif sheet's layout (search_fragment): the search field, the search tags and
- * Giphy's grid. A subclass binds the sheet's page VM into them.
+ * Giphy's grid. app/GifBottomSheetBinding binds the sheet's page VM into them.
  */
 public abstract class SearchFragmentBinding extends ViewDataBinding {
     public final EditText etSearch;

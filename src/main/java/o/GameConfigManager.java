@@ -108,6 +108,11 @@ public class GameConfigManager implements GameConfigSource {
         this.sharedPreferencesHelper.getPreferences().putString(PreferenceKeys.SELECTED_WLS_ID, str);
     }
 
+    /** At logout the selected game is forgotten: the next user starts on the default one. */
+    public void clear() {
+        setSelectedWlsId("");
+    }
+
     @Override
     public List<GameConfig> getGames() {
         if (!AppUtils.isNotEmpty(this.games)) {

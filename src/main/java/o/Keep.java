@@ -42,18 +42,13 @@ public class Keep {
         this.resources = InterpolatorRes.Instrument();
     }
 
-    public getCapacity createHostInfo() {
-        return new getCapacity(this.resources.invoke());
+    public common.ImagePresenter createSubmenuHelper() {
+        return new common.ImagePresenter();
     }
 
-    public findParentViewForSubmenu createSubmenuHelper() {
-        return new findParentViewForSubmenu();
-    }
-
-    public ChatListPresenter createChatListPresenter(onItemsChanged onitemschanged) {
-        // ActivityResultContracts$CreateDocument.valueOf is a static field passed as-is to most
-        // constructors here.
-        return new ChatListPresenter(onitemschanged, this.resources.HaptikSDK$a(), this.resources.isLogoutPending(), this.resources.valueOf(), ActivityResultContracts$CreateDocument.valueOf);
+    public ChatListPresenter createChatListPresenter(ChatListCallback onitemschanged) {
+        // The app's resources are passed to most constructors here.
+        return new ChatListPresenter(onitemschanged, this.resources.HaptikSDK$a(), this.resources.isLogoutPending(), this.resources.valueOf(), this.resources.resourceProvider());
     }
 
     public GroupJoinPresenter createGroupJoinPresenter() {
@@ -67,43 +62,43 @@ public class Keep {
      */
     public GroupChatWindowPresenter createGroupChatWindowPresenter() {
         IChatFeature feature = this.resources.HaptikSDK$a();
-        return new GroupChatWindowPresenter(feature, this.resources.getSignupData(), this.resources.values(), this.resources.HaptikSDK$d(), this.resources.$values(), this.resources.isLogoutPending(), ActivityResultContracts$CreateDocument.valueOf, this.resources.onXdkEvent());
+        return new GroupChatWindowPresenter(feature, this.resources.getSignupData(), this.resources.values(), this.resources.HaptikSDK$d(), this.resources.$values(), this.resources.isLogoutPending(), this.resources.resourceProvider(), this.resources.onXdkEvent());
     }
 
     public EditImageChatPresenter createEditImageChatPresenter() {
         return new EditImageChatPresenter(this.resources.HaptikSDK$a());
     }
 
-    public addMenu createAddMenu() {
-        return new addMenu(this.resources.isLogoutPending());
+    public app.FollowUnFollowPresenter createAddMenu() {
+        return new app.FollowUnFollowPresenter(this.resources.isLogoutPending());
     }
 
-    public setPadding getInitSettings() {
-        return new setPadding(this.resources.isLogoutPending(), this.resources.HaptikSDK$a(), ActivityResultContracts$CreateDocument.valueOf);
+    public PendingRequestPresenter getInitSettings() {
+        return new PendingRequestPresenter(this.resources.HaptikSDK$a(), this.resources.isLogoutPending(), this.resources.resourceProvider());
     }
 
-    public getNextMenuPosition createNextMenuPosition(setHorizontalOffset.values values) {
-        return new getNextMenuPosition(values, ActivityResultContracts$CreateDocument.valueOf, this.resources.isLogoutPending());
+    public RecommendedProfilePresenter createNextMenuPosition(RecommendedProfileBase.RecommendedProfileListener values) {
+        return new RecommendedProfilePresenter(values, this.resources.resourceProvider(), this.resources.isLogoutPending());
     }
 
     public ChatReactionViewAllPresenter createChatReactionViewAllPresenter() {
-        return new ChatReactionViewAllPresenter(this.resources.isLogoutPending(), ActivityResultContracts$CreateDocument.valueOf);
+        return new ChatReactionViewAllPresenter(this.resources.isLogoutPending(), this.resources.resourceProvider());
     }
 
-    public generateTransitionKey createTransitionKey() {
-        return new generateTransitionKey(this.resources.HaptikSDK$c(), this.resources.HaptikWebView(), ActivityResultContracts$CreateDocument.valueOf);
+    public MobileVerifyPresenter createTransitionKey() {
+        return new MobileVerifyPresenter(this.resources.HaptikSDK$c(), this.resources.HaptikWebView(), this.resources.resourceProvider());
     }
 
-    public needsDividerBefore createNeedsDividerBefore() {
-        return new needsDividerBefore(this.resources.HaptikSDK$b(), ActivityResultContracts$CreateDocument.valueOf);
+    public app.ProfileChatHandler createNeedsDividerBefore() {
+        return new app.ProfileChatHandler(this.resources.HaptikSDK$b(), this.resources.resourceProvider());
     }
 
     public ExitOrBlockUserPresenter createExitOrBlockUserPresenter() {
-        return new ExitOrBlockUserPresenter(ActivityResultContracts$CreateDocument.valueOf, this.resources.isLogoutPending());
+        return new ExitOrBlockUserPresenter(this.resources.resourceProvider(), this.resources.isLogoutPending());
     }
 
-    public onItemHoverExit createOnItemHoverExit(CascadingMenuPopup$3$1 statusCallback) {
-        return new onItemHoverExit(this.resources.isLogoutPending(), statusCallback);
+    public UnblockUserViewModel createOnItemHoverExit(StatusCallback statusCallback) {
+        return new UnblockUserViewModel(this.resources.isLogoutPending(), statusCallback);
     }
 
     public GifBottomSheetPresenter createGifBottomSheetPresenter() {
@@ -111,30 +106,22 @@ public class Keep {
     }
 
     public OneToOneChatWindowPresenter createOneToOneChatWindowPresenter() {
-        return new OneToOneChatWindowPresenter(this.resources.HaptikSDK$a(), this.resources.getSignupData(), this.resources.values(), this.resources.HaptikSDK$d(), this.resources.$values(), this.resources.isLogoutPending(), this.resources.HaptikSDK$b(), ActivityResultContracts$CreateDocument.valueOf, this.resources.onXdkEvent());
+        return new OneToOneChatWindowPresenter(this.resources.HaptikSDK$a(), this.resources.getSignupData(), this.resources.values(), this.resources.HaptikSDK$d(), this.resources.$values(), this.resources.isLogoutPending(), this.resources.HaptikSDK$b(), this.resources.resourceProvider(), this.resources.onXdkEvent());
     }
 
-    public setActionProvider createSetActionProvider(requiresOverflow requiresoverflow) {
-        return new setActionProvider(this.resources.isLogoutPending(), requiresoverflow);
-    }
-
-    public setSpinEnabled getSignupData() {
-        return new setSpinEnabled(this.resources.ag$a(), ActivityResultContracts$CreateDocument.valueOf);
-    }
-
-    public parseItem createParseItem(onActionModeStarted onactionmodestarted) {
-        return new parseItem(this.resources.onXdkEvent(), onactionmodestarted);
+    public app.BlockUserBottomSheetPresenter createSetActionProvider(common.UserActionResultCallback requiresoverflow) {
+        return new app.BlockUserBottomSheetPresenter(this.resources.isLogoutPending(), requiresoverflow);
     }
 
     public ChatReactionListingPresenter createChatReactionListingPresenter() {
-        return new ChatReactionListingPresenter(this.resources.isLogoutPending(), ActivityResultContracts$CreateDocument.valueOf);
+        return new ChatReactionListingPresenter(this.resources.isLogoutPending(), this.resources.resourceProvider());
     }
 
     /**
      * instance.resources is the same object as this.resources, because getInstance is the only
      * place a Keep is constructed.
      */
-    public setListener createSetListener() {
-        return new setListener(this.resources.$values(), instance.resources.HaptikSDK$e());
+    public PrefetchListener createSetListener() {
+        return new PrefetchListener(this.resources.$values(), instance.resources.HaptikSDK$e());
     }
 }

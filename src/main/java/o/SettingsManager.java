@@ -11,6 +11,9 @@ import com.app.dream11.model.GameConfig;
 import com.app.dream11.model.SplitApkConfig;
 import com.app.dream11.model.VersionUpdateModel;
 
+import common.Device;
+import common.UserPreferences;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,17 +21,17 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class SettingsManager {
-    public final DeviceInfo deviceInfo = DreamApplication.getInstance().getInitSettings().getDeviceInfo();
-    public final SessionState sessionState = DreamApplication.getInstance().getInitSettings().getSessionState();
-    public ConfigRepo configRepo = DreamApplication.getInstance().getInitSettings().getConfigRepo();
-    public SplitApkHelper splitApkHelper = DreamApplication.getInstance().getInitSettings().getSplitApkHelper();
-    public ChatApiClient httpClient = DreamApplication.getInstance().getInitSettings().getChatApiClient();
+    public final Device deviceInfo = DreamApplication.getInstance().getDeviceInfo();
+    public final UserSession sessionState = DreamApplication.getInstance().getInitSettings().getSessionState();
+    public GameConfigManager configRepo = DreamApplication.getInstance().getInitSettings().gameConfigService.get();
+    public SplitApkHelper splitApkHelper = new SplitApkHelper(DreamApplication.getInstance().getInitSettings().getRemoteConfig(), deviceInfo.getPreferences());
+    public UserPreferences httpClient = deviceInfo.getPreferences();
     public IChatFeature chatFeature = DreamApplication.getInstance().getInitSettings().getChatFeature();
 
     public SettingsManager() {
         // Field initializers above run before this line, so they read the init settings before
-        // this call.
-        DreamApplication.getInstance().getInitSettings().ensureInitialized();
+        // this call, which makes the session on first use.
+        DreamApplication.getInstance().getInitSettings().getSession();
     }
 
     public List<GameConfig> getGames() {
@@ -36,28 +39,28 @@ public class SettingsManager {
     }
 
     public GameConfig getActiveGame() {
-        return this.configRepo.getActiveGameConfig();
+        return this.configRepo.getSelectedGame();
     }
 
-    public DeviceInfo getDeviceInfo() {
+    public Device getDeviceInfo() {
         return this.deviceInfo;
     }
 
     /**
      * Local state is cleared first: session flag, config, session state, cookies, then the stored
-     * session. The chat logout result is chained through LogoutResultHandler and returned.
+     * session. After the chat logout, LogoutResultHandler logs the session out; its result is returned.
      */
     public Observable<Boolean> logout() {
-        DreamApplication.sessionActive = false;
+        DreamApplication.sessionStarted = false;
         this.configRepo.clear();
         this.sessionState.clear();
         CookieManager.getInstance().removeAllCookies(new CookieRemovalCallback());
-        SessionCleaner.clearSession();
-        return this.chatFeature.logoutFromChat().then(new LogoutResultHandler(this));
+        SessionCleaner.clear();
+        return this.chatFeature.logoutFromChat().flatMap(new LogoutResultHandler(this));
     }
 
-    DeviceSettings loadSettings() throws Exception {
-        return this.deviceInfo.loadSettings();
+    UserPreferences loadSettings() throws Exception {
+        return this.deviceInfo.getPreferences();
     }
 
     public String getUpdateUrl(AppInit appInit) {
@@ -136,10 +139,10 @@ public class SettingsManager {
     }
 
     public void storeFlag(boolean status, String key) {
-        this.httpClient.setFlag(status, key);
+        this.httpClient.putBoolean(key, status);
     }
 
     public boolean hasFlag(String key) {
-        return this.httpClient.isFlagSet(key);
+        return this.httpClient.getBoolean(key, false);
     }
 }

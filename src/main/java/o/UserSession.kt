@@ -195,6 +195,11 @@ class UserSession(
         EventPayloads.Payload.Empty())
   }
 
+  /** The logout's first step: the events forget the user; the stored session stays for the chat's and the server's logout. */
+  fun clear() {
+    eventServices.clearUserData()
+  }
+
   fun trackLogOutAction(from: String) {
     logEvent("Log Out", HashMap<String, Any>().apply { put("action", from) })
   }

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * A profile's message button as the screens get it (PresenterFactory.newMessageButtonHelper): a user
+ * A profile's message button as the screens get it (o.Keep's message handler): a user
  * whose guid is known is messaged in their DM, a block either way only warns, anyone else gets a
  * message request's form; a second click waits for flush.
  */
@@ -28,7 +28,7 @@ class MessageButtonTest {
     }
 
     private fun click(status: ConnectionStatus, guid: String?) {
-        val button = PresenterFactory.getInstance().newMessageButtonHelper()
+        val button = MessageButtonHelper(o.Keep.getInstance().createNeedsDividerBefore())
         button.sendMessage(MessageButtonBean(status, null, "Chennai Chargers", 103, guid, null, screen, null,
             "recommended_profiles", "chat_list", "New on the app"))
         button.flush()
@@ -51,7 +51,7 @@ class MessageButtonTest {
 
         // one click at a time: a second one before flush is dropped
         seen.clear()
-        val button = PresenterFactory.getInstance().newMessageButtonHelper()
+        val button = MessageButtonHelper(o.Keep.getInstance().createNeedsDividerBefore())
         val bean = MessageButtonBean(ConnectionStatus.FOLLOW, null, "Chennai Chargers", 103, null, null, screen, null,
             "recommended_profiles", "chat_list", "")
         button.sendMessage(bean)

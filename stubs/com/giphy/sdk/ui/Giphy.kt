@@ -25,6 +25,9 @@ object Giphy {
         val count: Int
             get() = items.size
 
+        val media: List<Media>
+            get() = ArrayList(items)
+
         fun add(media: Media) {
             items.removeAll { it.id == media.id }
             items.add(0, media)

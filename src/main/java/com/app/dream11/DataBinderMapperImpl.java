@@ -362,6 +362,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTEDITIMAGE = 116;
 
+  private static final int LAYOUT_SEARCHFRAGMENT = 117;
+
   // Maps layout resource ids to the local binding indices used below.
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(114);
 
@@ -417,6 +419,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_list_suggested_people, LAYOUT_ADAPTERCHATLISTSUGGESTEDPEOPLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chat_profile_view, LAYOUT_CHATPROFILEVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_edit_image, LAYOUT_FRAGMENTEDITIMAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_fragment, LAYOUT_SEARCHFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pdf_viewer, LAYOUT_FRAGMENTPDFVIEWER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_fullscreen_image, LAYOUT_FRAGMENTFULLSCREENIMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar_full_screen_image, LAYOUT_TOOLBARFULLSCREENIMAGE);
@@ -607,6 +610,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new bindings.FragmentEditImageBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_edit_image is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SEARCHFRAGMENT: {
+          if ("layout/search_fragment_0".equals(tag)) {
+            return new app.GifBottomSheetBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for search_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_CHATPROFILEVIEW: {
           if ("layout/chat_profile_view_0".equals(tag)) {
@@ -1239,6 +1248,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_group_chat_window_0", R.layout.fragment_group_chat_window);
       sKeys.put("layout/fragment_one_to_one_chat_window_0", R.layout.fragment_one_to_one_chat_window);
       sKeys.put("layout/fragment_edit_image_0", R.layout.fragment_edit_image);
+      sKeys.put("layout/search_fragment_0", R.layout.search_fragment);
       sKeys.put("layout/fragment_pdf_viewer_0", R.layout.fragment_pdf_viewer);
       sKeys.put("layout/fragment_fullscreen_image_0", R.layout.fragment_fullscreen_image);
       sKeys.put("layout/toolbar_full_screen_image_0", R.layout.toolbar_full_screen_image);

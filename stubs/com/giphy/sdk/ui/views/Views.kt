@@ -1,6 +1,7 @@
 // Stand-in for the Giphy SDK's views (not served here; the GIFs come from Giphy's server, which can't
-// be had): a grid that reports how many media the content it is given shows. With no
-// server a search shows none; the recents are the media the app picked.
+// be had): a grid that shows the media of the content it is given, one cell a media, and hands a
+// tapped one to its callback. A search and the emoji come from the stand-in server's /giphy/search
+// (at the backend's URL); the recents are the media the app picked.
 package com.giphy.sdk.ui.views
 
 import android.content.Context
@@ -11,11 +12,15 @@ import android.widget.FrameLayout
 import com.facebook.drawee.drawable.ScalingUtils
 import com.facebook.drawee.generic.GenericDraweeHierarchy
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder
+import com.giphy.sdk.core.models.Image
+import com.giphy.sdk.core.models.Images
 import com.giphy.sdk.core.models.Media
+import com.giphy.sdk.core.models.enums.MediaType
 import com.giphy.sdk.core.models.enums.RenditionType
 import com.giphy.sdk.ui.Giphy
 import com.giphy.sdk.ui.GiphyLoadingProvider
 import com.giphy.sdk.ui.pagination.GPHContent
+import okhttp3.HttpUrl.Companion.toHttpUrl
 
 /**
  * A GIF's view: with no Giphy server a media id never loads, so the completion hears an error and
@@ -63,8 +68,10 @@ interface GPHSearchGridCallback {
 
 class GiphyGridView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     var callback: GPHGridCallback? = null
+    private val cells = android.widget.GridLayout(context).also { addView(it) }
+    private var shown: GPHContent? = null
 
-    /** With no media to show, the loading placeholder, the search callback and the span count go unused. */
+    /** Cells show their media's title on the placeholder; the loading drawable and scroll callback go unused. */
     fun setGiphyLoadingProvider(provider: GiphyLoadingProvider) {
     }
 
@@ -72,9 +79,41 @@ class GiphyGridView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     fun setSpanCount(count: Int) {
+        cells.columnCount = count
     }
 
+    /** Shows the content's media: the recents at once, a search or the emoji once the server answers. */
     fun setContent(content: GPHContent) {
-        callback?.contentDidUpdate(if (content.kind == GPHContent.Kind.RECENTS) Giphy.recents.count else 0)
+        shown = content
+        if (content.kind == GPHContent.Kind.RECENTS) return show(content, Giphy.recents.media.map { it to it.id })
+        val url = (common.ApiUrls.getBaseUrl() + "giphy/search").toHttpUrl().newBuilder()
+            .addQueryParameter("q", content.query).addQueryParameter("type", content.mediaType?.name).build()
+        Thread {
+            val found = runCatching {
+                okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(url).build()).execute().use { answer ->
+                    val data = org.json.JSONObject(answer.body!!.string()).getJSONArray("data")
+                    (0 until data.length()).map { data.getJSONObject(it) }.map { m ->
+                        val original = m.getJSONObject("images").getJSONObject("original")
+                        Media(m.getString("id"), MediaType.valueOf(m.getString("type")), Images(Image(original.getInt("height"),
+                            original.getInt("width"), common.ApiUrls.getBaseUrl() + original.getString("url")))) to m.getString("title")
+                    }
+                }
+            }.getOrDefault(emptyList())
+            post { show(content, found) }
+        }.start()
+    }
+
+    private fun show(content: GPHContent, media: List<Pair<Media, String>>) {
+        if (shown !== content) return
+        cells.removeAllViews()
+        media.forEach { (item, title) ->
+            cells.addView(android.widget.TextView(context).apply {
+                text = title
+                contentDescription = item.id
+                setPadding(16, 16, 16, 16)
+                setOnClickListener { callback?.didSelectMedia(item) }
+            })
+        }
+        callback?.contentDidUpdate(media.size)
     }
 }

@@ -8,7 +8,7 @@ import com.app.dream11.model.FlowState
 import com.app.dream11.model.FlowStateResult
 import com.app.dream11.utils.FlowStates
 import common.BasePresenter
-import common.ChatComponent
+import o.Keep
 import common.ImageEditViewEvent
 import common.KeyboardUtils
 import common.getStringExtra
@@ -17,7 +17,7 @@ class EditChatImageFragment : BaseFragmentMVP<EditChatImageVM>() {
     /**
      * Created on first use; the same instance backs getPresenter and the crop flow.
      */
-    private val imageEditPresenter: EditImageChatPresenter by lazy { ChatComponent.instance.createImageEditPresenter() }
+    private val imageEditPresenter: EditImageChatPresenter by lazy { Keep.getInstance().createEditImageChatPresenter() }
 
     override fun onPageVMUpdate(vm: EditChatImageVM?) {
         rootBinding.setVariable(BR.vm, vm)

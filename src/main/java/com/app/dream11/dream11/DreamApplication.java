@@ -112,10 +112,9 @@ public class DreamApplication extends Application implements
      */
     public static DreamApplication instance;
 	/**
-	 * Set only by markSessionStarted and never reset in this class, so it stays true for the life
-	 * of the process.
+	 * Set by markSessionStarted; the logout (o.SettingsManager) resets it.
 	 */
-	private static boolean sessionStarted = false;
+	public static boolean sessionStarted = false;
 	public static Boolean debugMode = false;
 	/** Set when a link to an offer opened the app. */
 	public static boolean alnerenOfferLaunched;

@@ -15,6 +15,7 @@ public class VersionUpdateModel implements java.io.Serializable {
     private String upgradeMessageTitle;
     private String upgradeDescription;
     private java.util.List<String> newFeatureList = new java.util.ArrayList<>();
+    private SplitApkConfig splitApkConfig;
 
     public int getLatestVersion() {
         return latestVersion;
@@ -30,6 +31,11 @@ public class VersionUpdateModel implements java.io.Serializable {
 
     public int getRecommendedVersion() {
         return recommendedVersion;
+    }
+
+    /** The APKs of this version split by the device's ABI; null when the server offers none. */
+    public SplitApkConfig getSplitApkConfig() {
+        return splitApkConfig;
     }
 
     public String getAppUrl() {

@@ -61,14 +61,15 @@ class Dream11ReactBridge(context: ReactApplicationContext) :
     }
 
     /**
-     * JS's logout: the user is logged out on every device and the app's user data is cleared, also
-     * when the server can't be reached; JS hears back either way.
+     * JS's logout (o.SettingsManager's): the chat logs out (its push token unregistered, disconnected,
+     * its credentials cleared), then the user is logged out on every device and the app's user data
+     * is cleared, also when the server can't be reached; JS hears back either way.
      */
     @ReactMethod
     fun logout(promise: Promise) {
         val success = LogoutSuccess(promise)
         val failure = LogoutFailure(promise)
-        ServiceFactory.getInstance().getSession().logOutUser().subscribe({ success(it) }, { failure(it) })
+        o.SettingsManager().logout().subscribe({ success(it) }, { failure(it) })
     }
 
     /**

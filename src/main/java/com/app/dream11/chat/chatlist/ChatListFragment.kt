@@ -29,7 +29,7 @@ import o.FlowOperation
 import o.FlowOperationListener
 import o.ItemBinder
 import o.MergeAdapter
-import o.PresenterFactory
+import o.Keep
 import o.ReactMapConverter
 
 class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
@@ -49,7 +49,7 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
     }
 
     private val chatListPresenter by lazy {
-        PresenterFactory.getInstance().createPresenter(
+        Keep.getInstance().createChatListPresenter(
             myPromotionViewListener
         )
     }

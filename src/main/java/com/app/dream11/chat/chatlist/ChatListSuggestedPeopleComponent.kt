@@ -11,7 +11,7 @@ import com.app.dream11.dream11.ReactHomeActivity
 import com.app.dream11.model.FlowState
 import com.garmeza.feature.react.ReactRoute
 import java.io.Serializable
-import common.ChatHelper
+import o.Keep
 import o.RecommendedProfilePresenter as ChatListRecommendedProfilePresenter
 import o.ContactSyncViewModel
 import common.MapUtils
@@ -33,12 +33,12 @@ import o.sourceLabel
  * otherwise.
  */
 class ChatListSuggestedPeopleComponent : FrameLayout, RecommendedProfilePresenter.RecommendedProfileListener {
-    val msgButtonHelper: MessageButtonHelper = ChatHelper.getInstance().newMessageButtonHelper()
+    val msgButtonHelper: MessageButtonHelper = MessageButtonHelper(Keep.getInstance().createNeedsDividerBefore())
     val componentHelper: ComponentHelper<ContactSyncViewModel> =
         object : ComponentHelper<ContactSyncViewModel>(this) {
             override fun getScreenPresenter(): ChatListRecommendedProfilePresenter {
-                return ChatHelper.getInstance()
-                    .createRecommendedPresenter(this@ChatListSuggestedPeopleComponent)
+                return Keep.getInstance()
+                    .createNextMenuPosition(this@ChatListSuggestedPeopleComponent)
             }
 
             override fun getLayout(): Int {

@@ -32,7 +32,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.tabs.TabLayout
 import common.BasePresenter
-import common.DependencyProvider
+import o.Keep
 import common.GifEvent
 import common.KeyboardVisibilityUtil
 import common.SearchFragmentBinding
@@ -50,7 +50,7 @@ class GifBottomSheet: BaseBottomSheetFragment<GifBottomSheetVM>(), DialogInterfa
      * never reaches it.
      */
     private val gifBottomSheetPresenter by lazy {
-        DependencyProvider.getInstance().createGifBottomSheetPresenter().apply {
+        Keep.getInstance().createGifBottomSheetPresenter().apply {
             gifBottomSheetListener = mListener
         }
     }
@@ -122,7 +122,7 @@ class GifBottomSheet: BaseBottomSheetFragment<GifBottomSheetVM>(), DialogInterfa
     }
 
     override fun onPageVMUpdate(pageVM: GifBottomSheetVM) {
-        binding?.setVariable(BR.model, pageVM)
+        binding?.setVariable(BR.gifBottomSheetVM, pageVM)
         setBottomSheetHeight()
         viewBinding?.gifGrid?.setGiphyLoadingProvider(loadingProviderClient)
         viewBinding?.gifGrid?.setSearchCallback(giphySearchCallback)

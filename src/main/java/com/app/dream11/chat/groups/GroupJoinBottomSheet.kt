@@ -17,7 +17,7 @@ import common.CompositeAdapter
 import o.GroupJoinBinding
 import common.MembersAdapter
 import common.MoreMembersAdapter
-import common.PresenterFactory
+import o.Keep
 import common.ScreenPresenter
 import common.ViewEvent
 
@@ -50,7 +50,7 @@ class GroupJoinBottomSheet(
     var groupJoinPresenter: GroupJoinPresenter? = null
     override fun getScreenPresenter(): ScreenPresenter<GroupJoinVM>? =
         if (groupJoinPresenter != null) groupJoinPresenter!! else {
-            groupJoinPresenter = PresenterFactory.getInstance().createGroupJoinPresenter()
+            groupJoinPresenter = Keep.getInstance().createGroupJoinPresenter()
             groupJoinPresenter!!
         }
 

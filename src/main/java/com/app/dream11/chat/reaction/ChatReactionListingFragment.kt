@@ -15,7 +15,7 @@ import com.app.dream11.model.FlowState
 import com.app.dream11.social.SocialHelper
 import com.garmeza.feature.react.ReactRoute
 import java.io.Serializable
-import common.AppComponentHolder
+import o.Keep
 import common.AttributeSerializer
 import common.ChatReactionAdapter
 import common.ChatReactionEvent
@@ -34,9 +34,9 @@ class ChatReactionListingFragment : BaseFragmentMVP<ChatReactionListingVM>() {
    * construction.
    */
   private val userListingPresenter: ChatReactionListingPresenter by lazy {
-    AppComponentHolder.getInstance().chatReactionListingPresenter
+    Keep.getInstance().createChatReactionListingPresenter()
   }
-  private val msgButtonHelper: MessageButtonHelper = AppComponentHolder.getInstance().messageButtonHelper
+  private val msgButtonHelper: MessageButtonHelper = MessageButtonHelper(Keep.getInstance().createNeedsDividerBefore())
   private val PAGINATION_THRESHOLD = 2
 
   override fun getPresenter(): MvpPresenter<ChatReactionListingVM>? {

@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayout.Tab
 import o.BasePresenter
-import o.DependencyProvider
+import o.Keep
 import o.ReactionPagerAdapter
 import o.TabHelper
 import o.ViewEvent
@@ -29,7 +29,7 @@ class ChatReactionViewAllBottomSheet : NewBottomSheetFragment<ReactionViewAllBot
 
   private var adapter: ReactionPagerAdapter? = null
   val reactionViewAllPresenter: ChatReactionViewAllPresenter =
-    DependencyProvider.getInstance().chatReactionViewAllPresenter
+    Keep.getInstance().createChatReactionViewAllPresenter()
 
   fun setListener(listener: IReactionBottomSheetListener?) {
     reactionViewAllPresenter.setListener(listener)

@@ -3,7 +3,7 @@ package com.app.dream11.chat.ui
 import com.app.dream11.chat.presenters.ExitOrBlockUserPresenter
 import com.app.dream11.chat.viewmodels.ExitOrBlockUserVM
 import com.app.dream11.core.ui.BaseBottomSheetFragment
-import common.AppComponent
+import o.Keep
 import common.BasePresenter
 import common.DataViewEvent
 
@@ -31,7 +31,7 @@ class ExitOrBlockUserBottomSheet : BaseBottomSheetFragment<ExitOrBlockUserVM>() 
    * getPresenter is first called; later changes do not reach it.
    */
   private val exitOrBlockUserPresenter: ExitOrBlockUserPresenter by lazy {
-    val presenter = AppComponent.getInstance().exitOrBlockUserPresenter()
+    val presenter = Keep.getInstance().createExitOrBlockUserPresenter()
     presenter.setGroupInvitorName(invitorName)
     presenter
   }

@@ -20,7 +20,7 @@ import com.app.dream11.utils.FlowStates
 import com.garmeza.feature.react.ReactRoute
 import common.ConfirmationDialog
 import common.DataViewEvent
-import common.GroupChatDependencies
+import o.Keep
 import common.GroupChatWindowBinding
 import common.LeaderboardAdapter
 import common.RouteResolver
@@ -62,7 +62,7 @@ class GroupChatWindowFragment : BaseChatWindowFragment<GroupChatVM>() {
             // same instance. The non-null assertion holds because the field is set just above when
             // it was null.
             if (groupChatWindowPresenter == null) {
-                groupChatWindowPresenter = GroupChatDependencies.instance.createGroupChatWindowPresenter()
+                groupChatWindowPresenter = Keep.getInstance().createGroupChatWindowPresenter()
             }
             return groupChatWindowPresenter!!
         }

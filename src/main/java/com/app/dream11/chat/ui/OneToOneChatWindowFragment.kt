@@ -23,7 +23,7 @@ import com.garmeza.feature.react.ReactRoute
 import java.io.Serializable
 import java.util.Locale
 import common.BottomSheetVM
-import common.ChatInjector
+import o.Keep
 import common.ChatRouteResolver
 import o.CollectionFactory
 import common.ConfirmationDialog
@@ -38,7 +38,7 @@ class OneToOneChatWindowFragment : BaseChatWindowFragment<OneToOneChatVM>() {
      * Created on first use, which is whenever the base class first reads chatWindowPresenter.
      */
     private val oneToOneChatWindowPresenter: OneToOneChatWindowPresenter by lazy {
-        ChatInjector.createGifBottomSheetPresenter().provideOneToOneChatWindowPresenter()
+        Keep.getInstance().createOneToOneChatWindowPresenter()
     }
     private var viewBinding: OneToOneChatBinding? = null
     private var blockUserBottomSheet: NewBottomSheetFragment<BottomSheetVM>? = null

@@ -6,14 +6,14 @@ import android.widget.FrameLayout
 import androidx.annotation.LayoutRes
 import com.app.dream11.chat.ComponentHelper
 import com.app.dream11.chat.CustomViewBasePresenter
-import o.DependencyProvider
+import o.Keep
 import o.PendingRequestData
 import o.PendingRequestItem
 import o.PendingRequestPresenter
 
 /**
  * The presenter is fetched only on first access, so constructing the view alone does not reach
- * DependencyProvider.
+ * o.Keep.
  */
 class PendingRequestBarComponent : FrameLayout {
     constructor(context: Context) : super(context)
@@ -21,7 +21,7 @@ class PendingRequestBarComponent : FrameLayout {
     constructor(context: Context, attr: AttributeSet) : super(context, attr)
 
     private val pendingRequestPresenter: PendingRequestPresenter by lazy {
-        DependencyProvider.instance().getPendingRequestPresenter()
+        Keep.getInstance().getInitSettings()
     }
 
     /**

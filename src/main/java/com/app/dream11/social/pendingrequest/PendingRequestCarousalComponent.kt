@@ -12,7 +12,7 @@ import com.app.dream11.dream11.ReactHomeActivity
 import com.app.dream11.model.FlowState
 import com.garmeza.feature.react.ReactRoute
 import common.ConfirmationDialog
-import o.DependencyProvider
+import o.Keep
 import o.ExtrasConverter
 import o.FlowResultEvent
 import o.ItemActionEvent
@@ -26,7 +26,7 @@ class PendingRequestCarousalComponent : FrameLayout {
     constructor(context: Context, attr: AttributeSet) : super(context, attr)
 
     private val pendingRequestPresenter: PendingRequestPresenter by lazy {
-        DependencyProvider.instance().getPendingRequestPresenter()
+        Keep.getInstance().getInitSettings()
     }
 
     private val componentHelper: ComponentHelper<PendingRequestItem> = object : ComponentHelper<PendingRequestItem>(this) {

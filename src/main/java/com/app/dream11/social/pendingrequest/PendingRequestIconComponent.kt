@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import androidx.annotation.LayoutRes
 import com.app.dream11.chat.ComponentHelper
 import com.app.dream11.chat.CustomViewBasePresenter
-import o.DependencyProvider
+import o.Keep
 import o.PendingRequestData
 import o.PendingRequestItem
 import o.PendingRequestPresenter
@@ -20,7 +20,7 @@ class PendingRequestIconComponent : FrameLayout {
      * The presenter is resolved lazily on first use rather than during construction.
      */
     private val pendingRequestPresenter: PendingRequestPresenter by lazy {
-        DependencyProvider.instance().getPendingRequestPresenter()
+        Keep.getInstance().getInitSettings()
     }
 
     /**

@@ -13,7 +13,7 @@ import common.ComponentEvent
 import common.ConfirmationDialog
 import common.FollowUnFollowPageVM
 import common.FollowUnFollowPresenter
-import common.PresenterProvider
+import o.Keep
 import app.ProfileMenu as UserProfile
 
 /**
@@ -25,7 +25,7 @@ class FollowUnFollowComponent : FrameLayout {
      * Created lazily on first use. The helper and the unblock sheet both use this single instance.
      */
     private val followUnFollowPresenter: FollowUnFollowPresenter by lazy {
-        PresenterProvider.getInstance().createFollowUnFollowPresenter()
+        Keep.getInstance().createAddMenu()
     }
 
     constructor(context: Context) : super(context)

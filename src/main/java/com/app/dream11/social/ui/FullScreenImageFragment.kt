@@ -8,7 +8,7 @@ import common.FullScreenImageBinding
 import common.ImagePresenter
 import common.ImageViewModel
 import common.Presenter
-import common.PresenterProvider
+import o.Keep
 
 /**
  * Shows an ImageViewModel full screen.
@@ -16,7 +16,7 @@ import common.PresenterProvider
 class FullScreenImageFragment : BaseFragmentMVP<ImageViewModel>() {
     private var binding: FullScreenImageBinding? = null
 
-    private val imagePresenter: ImagePresenter by lazy { PresenterProvider.getInstance().createImagePresenter() }
+    private val imagePresenter: ImagePresenter by lazy { Keep.getInstance().createSubmenuHelper() }
 
     /**
      * pageVM must be an ImageViewModel or null, or the cast throws.

@@ -14,7 +14,6 @@ import com.app.dream11Pro.R
 import com.sendbird.android.SendbirdChat
 import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.params.GroupChannelCreateParams
-import common.GroupChatDependencies
 import common.GroupChatWindowBinding
 import o.GroupChatHeaderBinding
 import org.junit.Assert.assertEquals
@@ -27,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The group chat window as GroupChatWindowFragment puts it together: the presenter from
- * GroupChatDependencies opened on a group of the Sendbird stand-in, its page bound to the window's
+ * o.Keep opened on a group of the Sendbird stand-in, its page bound to the window's
  * layout (variable 24, as bindVM does), with its toolbar showing the group's name. A message typed
  * into the window's field and sent with its send button lands in the group's channel, and the field
  * is emptied. A user only invited to the group sees the not-a-member notice in place of the input bar.
@@ -79,7 +78,7 @@ class GroupChatWindowJobTest {
         val config = storage.getClientConfigData()
         storage.setClientConfigData("""{"can_sendbird_SDKInitialised": true}""")
         // the fragment's presenter, started on the flow state the chat list opens the window with
-        val presenter = GroupChatDependencies.instance.createGroupChatWindowPresenter()
+        val presenter = o.Keep.getInstance().createGroupChatWindowPresenter()
         try {
             open(home, presenter)
         } finally {

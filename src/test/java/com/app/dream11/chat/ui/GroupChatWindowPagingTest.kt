@@ -9,7 +9,6 @@ import com.sendbird.android.SendbirdChat
 import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.params.GroupChannelCreateParams
 import com.sendbird.android.params.UserMessageCreateParams
-import common.GroupChatDependencies
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -48,7 +47,7 @@ class GroupChatWindowPagingTest {
         storage.setString("sb_user_id", "arun")
         val config = storage.getClientConfigData()
         storage.setClientConfigData("""{"can_sendbird_SDKInitialised": true}""")
-        val presenter = GroupChatDependencies.instance.createGroupChatWindowPresenter()
+        val presenter = o.Keep.getInstance().createGroupChatWindowPresenter()
         try {
             presenter.onStart(GroupChatFlowState("window_long_thread", "chat_list"))
             presenter.postPageVM(presenter.pageVM)

@@ -8,7 +8,6 @@ import com.app.dream11.chat.chatflowstates.GroupChatFlowState
 import com.app.dream11.chat.viewmodels.UserGlRankVm
 import com.app.dream11.dream11.ReactHomeActivity
 import com.app.dream11Pro.R
-import common.GroupChatDependencies
 import common.GroupChatWindowBinding
 import common.LeaderboardAdapter
 import common.UserGlRankHeaderBindingImpl
@@ -37,7 +36,7 @@ class GroupLeaderboardBandTest {
     @Test
     fun aRankShowsAsARankRowOfTheBand() {
         val home = Robolectric.buildActivity(ReactHomeActivity::class.java).setup().get()
-        val presenter = GroupChatDependencies.instance.createGroupChatWindowPresenter()
+        val presenter = o.Keep.getInstance().createGroupChatWindowPresenter()
         presenter.onStart(GroupChatFlowState("band_group", "chat_list"))
         val resources = ResourceProvider(home)
         val rank = UserGlRankVm(presenter, resources, UserGlRankVm.TYPE.TYPE_ITEM, 4, 3, 0).apply {
@@ -59,7 +58,7 @@ class GroupLeaderboardBandTest {
         val home = Robolectric.buildActivity(ReactHomeActivity::class.java).setup().get()
         ServiceFactory.getInstance().gameConfigService.get().setGames(
             listOf(Gson().fromJson("""{"id": "1", "gameId": "1", "gameName": "cricket", "wlsId": "1", "wlsConfig": {}}""", GameConfig::class.java)), false)
-        val presenter = GroupChatDependencies.instance.createGroupChatWindowPresenter()
+        val presenter = o.Keep.getInstance().createGroupChatWindowPresenter()
         presenter.onStart(GroupChatFlowState("band_group", "chat_list"))
         presenter.onUserGlRankSuccess(GlRanksQuery.Data(GlRanksQuery.GlBand(glCount = 1, glRanks = listOf(
             GlRanksQuery.GlRank(tourId = 7, tourName = "Monsoon league", rank = 1, rankChange = RankChange.INC, wlsId = 1,

@@ -3,7 +3,6 @@ package com.app.dream11.chat.viewmodels
 import androidx.databinding.Observable
 import com.app.dream11.chat.chatflowstates.GroupChatFlowState
 import com.app.dream11.dream11.ReactHomeActivity
-import common.GroupChatDependencies
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +21,7 @@ class GroupChatVMTest {
 
     private fun page(): GroupChatVM {
         Robolectric.buildActivity(ReactHomeActivity::class.java).setup()
-        val presenter = GroupChatDependencies.instance.createGroupChatWindowPresenter()
+        val presenter = o.Keep.getInstance().createGroupChatWindowPresenter()
         presenter.onStart(GroupChatFlowState("vm_rules_group", "chat_list"))
         return presenter.pageVM.also {
             it.canUserSendMessage.addOnPropertyChangedCallback(watching)

@@ -27,7 +27,6 @@ import o.ContactSyncManager
 import app.FollowUnFollowVM
 import app.ProfileMenu
 import com.app.dream11.social.SocialHelper.ConnectionStatus
-import common.PresenterFactory
 import o.NotifyEvent
 import o.SyncWidget
 import o.WidgetBus
@@ -162,7 +161,7 @@ class ContactSyncJobTest {
     assertEquals(listOf("listed"), answers)
 
     // A tap on a follow button (the social feature's follow) tells the store through the message pool.
-    val button = PresenterFactory.getInstance().createFollowUnFollowPresenter()
+    val button = o.Keep.getInstance().createAddMenu()
     button.bind(ProfileMenu("103", "Chandra", null, 0, ProfileMenu.ProfileData("u-103", ConnectionStatus.FOLLOW)))
     FollowUnFollowVM(button).apply { status.set(ConnectionStatus.FOLLOW) }.onClick()
     waitFor { onStore { ContactSyncManager.searchContacts("Chandra") }.single().socialConnectionStatus == "FOLLOWING" }

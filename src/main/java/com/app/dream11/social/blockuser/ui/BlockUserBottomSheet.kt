@@ -8,7 +8,7 @@ import common.BasePresenter
 import common.BlockUserCallback
 import common.BlockUserPageVM
 import common.BlockUserPresenter
-import common.PresenterFactory
+import o.Keep
 import common.ViewActionEvent
 
 /**
@@ -29,7 +29,7 @@ class BlockUserBottomSheet(private val callback: BlockUserCallback) : NewBottomS
         return 2131558531
     }
 
-    fun presenter(): BlockUserPresenter = PresenterFactory.getInstance().getBlockUserPresenter(callback)
+    fun presenter(): BlockUserPresenter = Keep.getInstance().createSetActionProvider(callback)
 
     /**
      * The sheet is resized every time a view model arrives, not only once.
