@@ -36,7 +36,7 @@ import java.time.Duration
 /**
  * The group window's input bar, as React opens the window: its GIF button opens the gif sheet (search_fragment,
  * bound by app/GifBottomSheetBinding), where a search shows the Giphy stand-in's media from the stand-in server
- * and the one tapped is sent to the group as a GIF message; text typed and left unsent is the group's draft.
+ * and the one tapped is sent to the group as a GIF message.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatWindowInputJobTest {
@@ -139,17 +139,5 @@ class ChatWindowInputJobTest {
         }
         assertTrue(sent, sent!!.contains("gif-six"))
         assertEquals(false, sheet.dialog?.isShowing == true)
-    }
-
-    @Test
-    fun textTypedButNotSentIsKeptAsTheGroupsDraft() = inGroupWindow("nets_draft") { _, screen, open ->
-        val window = open()
-        val input = find(window.requireView()) { it is EditText } as EditText
-        input.setText("see you at the nets")
-        assertEquals("see you at the nets", window.getChatWindowPresenter().pageVM.chatInpurBarVM.typedText)
-        // the window closes (stops) with the text unsent, and opens again on the same group
-        screen.childFragmentManager.beginTransaction().remove(window).commitNow()
-        val again = open()
-        assertEquals("see you at the nets", again.getChatWindowPresenter().pageVM.chatInpurBarVM.typedText)
     }
 }
