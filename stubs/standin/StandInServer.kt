@@ -136,6 +136,19 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
         .firstOrNull { it.get("token").asString == token } ?: return reply(exchange, 401, "{}")
       return reply(exchange, 200, gson.toJson(mapOf("groups" to instance.get("groups"))))
     }
+    // The auth provider (AuthProviderActivity): another app's pre-auth session is signed in with the user of the
+    // refresh token (its cookie); the consent sends the other app's redirect its code for that user and session.
+    if (exchange.requestURI.path == "/auth/session" || exchange.requestURI.path == "/auth/consent") {
+      val refresh = exchange.requestHeaders.getFirst("Cookie")?.substringAfter("refreshToken=", "")?.substringBefore(";")
+      val me = refresh?.let { refreshTokens[it] } ?: return reply(exchange, 401, "{\"error\":{\"code\":3,\"message\":\"USER_LOGGED_OUT\"}}")
+      val session = if (exchange.requestMethod == "GET") exchange.requestURI.query?.substringAfter("preAuthSessionId=", "")
+        else runCatching { JsonParser.parseString(body).asJsonObject.get("preAuthSessionId").asString }.getOrNull()
+      if (session.isNullOrEmpty() || session == "null") return reply(exchange, 400, "{\"error\":{\"code\":35,\"message\":\"INVALID_INPUT\"}}")
+      if (exchange.requestMethod == "GET") return reply(exchange, 204, "")
+      val code = java.util.UUID.nameUUIDFromBytes("$me:$session".toByteArray())
+      exchange.responseHeaders.add("Location", "https://partner.example/callback?code=$code&user=$me")
+      return reply(exchange, 302, "")
+    }
     if (exchange.requestURI.path == "/refreshToken") {
       // A refresh token renews its session once; a used or signed-out one is refused.
       val refresh = runCatching { JsonParser.parseString(body).asJsonObject.get("refreshToken").asString }.getOrNull()

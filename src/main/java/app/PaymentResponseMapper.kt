@@ -29,6 +29,13 @@ import com.facebook.react.bridge.ReactApplicationContext
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
+import common.BinInfo as BinDetails
+import common.CardDeletion as BooleanResult
+import common.Envelope as ApiResponse
+import common.Envelope as MockResponse
+import common.SavedCard as SavedCardItem
+import common.UpiDetails as UpiAppsData
+import common.WalletModel as WalletInfo
 import java.lang.reflect.Type
 
 class PaymentResponseMapper {
@@ -48,7 +55,7 @@ class PaymentResponseMapper {
             // "no value" is returned when there is no clip or it has no items; "context null" when
             // the context or current activity is missing.
             var value = "no value"
-            val context = Dream11ReactBridge.reactContext.get() as ReactApplicationContext?
+            val context = Dream11ReactBridge.getContextReference().get() as ReactApplicationContext?
             context?.currentActivity?.run {
                 (getSystemService(Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager).run {
                     if (hasPrimaryClip()) {
@@ -104,7 +111,7 @@ class PaymentResponseMapper {
             return response.error != null
         }
 
-        fun toWalletDetailsResponse(wallet: Wallet, response: ApiResponse<WalletInfo>): Response<WalletDetails> {
+        fun toWalletDetailsResponse(wallet: Wallet, response: ApiResponse<WalletInfo>): Response {
             // An error wins even when data is also present.
             return if (response.error != null) {
                 errorResponse(
@@ -125,12 +132,12 @@ class PaymentResponseMapper {
             // linked, limits 0.0 to 10000.0.
             return WalletDetails(
                     wallet = wallet,
-                    allowed = response.data?.allowed ?: false,
-                    currentBalance = response.data?.balance?.toDouble() ?: 0.0,
-                    walletActive = response.data?.active ?: true,
-                    linked = response.data?.linked ?: false,
-                    maxLimit = response.data?.maxLimit?.toDouble() ?: 10000.0,
-                    minLimit = response.data?.minLimit?.toDouble()
+                    transactionPossible = response.data?.allowed ?: false,
+                    balance = response.data?.balance?.toDouble() ?: 0.0,
+                    accountExists = response.data?.active ?: true,
+                    isLinked = response.data?.linked ?: false,
+                    creditLimit = response.data?.maxLimit?.toDouble() ?: 10000.0,
+                    debitLimit = response.data?.minLimit?.toDouble()
                         ?: 0.0
             )
         }
@@ -138,7 +145,7 @@ class PaymentResponseMapper {
         /**
          * A null list gives a completed empty list, never an error.
          */
-        fun toSavedCards(list: List<SavedCardItem>?): Response<List<SavedCardModel>> {
+        fun toSavedCards(list: List<SavedCardItem>?): Response {
             val outputList = mutableListOf<SavedCardModel>()
             list?.forEach {
                 // Only the first card type is read, so a present types list must be non-empty.
@@ -165,7 +172,7 @@ class PaymentResponseMapper {
             return completed(outputList)
         }
 
-        fun toBinInfo(data: BinDetails): Response<BinInfo> {
+        fun toBinInfo(data: BinDetails): Response {
 
             return completed(
                     BinInfo(
@@ -221,11 +228,11 @@ class PaymentResponseMapper {
         /**
          * A null result maps to false.
          */
-        fun toBooleanResponse(color: BooleanResult?): Response<Boolean> {
+        fun toBooleanResponse(color: BooleanResult?): Response {
             return completed(color?.value ?: false)
         }
 
-        fun toUpiAppsResponse(data: UpiAppsData): Response<UpiAppsResponse> {
+        fun toUpiAppsResponse(data: UpiAppsData): Response {
             val upiApps = arrayListOf<UpiApp>()
             // Only appName is carried over; the other UpiApp fields stay null.
             data.apps.forEach {
@@ -245,7 +252,7 @@ class PaymentResponseMapper {
             )
         }
 
-        fun toUpiAvailability(upiApp: D11PaymentManager.UPIApp): Response<UpiAvailability> {
+        fun toUpiAvailability(upiApp: D11PaymentManager.UPIApp): Response {
             return completed(
                     UpiAvailability(
                             when (try {

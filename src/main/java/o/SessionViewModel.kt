@@ -25,6 +25,9 @@ class SessionViewModel @Inject constructor(
         private set
     private val gson = Gson()
 
+    /** Whether the device has a network to load the consent page over. */
+    fun isNetworkConnected(): Boolean = providerRepository.isNetworkConnected()
+
     /**
      * Reads the repository's current session directly, with no network call and no state posted.
      */

@@ -2,14 +2,16 @@ package com.alralin.commons.cards
 
 import com.alralin.commons.HealthStatus
 
-data class InstrumentHealth(
+data class InstrumentHealth @JvmOverloads constructor(
     val healthStatus: HealthStatus,
     val healthMessage: String?,
     val disablePayment: Boolean,
     val healthIcon: String?,
     val textColor: String?,
     val backgroundColor: String? = null,
-    val shouldBlockOnDownHealth: Boolean = false
+    val shouldBlockOnDownHealth: Boolean = false,
+    /** Whether the card's payments need a second factor (the mocked BIN answer's twoFactor). */
+    val isTwoFactor: Boolean = false
 ) {
     /** The names the card form reads them by. */
     val message: String? get() = healthMessage

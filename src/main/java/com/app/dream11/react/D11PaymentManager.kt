@@ -2,6 +2,12 @@ package com.app.dream11.react
 
 import android.app.Activity
 import android.content.Intent
+import app.PaymentResponseMapper
+import com.alralin.commons.ErrorResult
+import com.alralin.commons.Response
+import com.alralin.commons.ResponseListener
+import com.alralin.commons.upi.UpiAppsResponse
+import com.alralin.commons.upi.UpiAvailability
 import com.alralin.commons.upi.UPI
 import com.alralin.commons.wallets.DreamXWalletInfo
 import com.alralin.commons.wallets.KycInfo
@@ -20,6 +26,8 @@ import com.facebook.react.bridge.WritableArray
 import com.facebook.react.bridge.WritableMap
 import com.facebook.react.module.annotations.ReactModule
 import common.AppFeature
+import common.Envelope
+import common.UpiDetails
 import internal.WalletActions
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
@@ -27,6 +35,8 @@ import lib.ContextHolder
 import o.ReactHostManager
 import o.UpiHelper
 import org.json.JSONObject
+import unnamed.Instrument
+import unnamed.InstrumentAction
 
 /**
  * The app's side of the payment SDK (AlraLin), as the React module that JS calls: the payments
@@ -47,7 +57,7 @@ class D11PaymentManager(context: ReactApplicationContext) : ReactContextBaseJava
         val checks = (0 until upiNames.size()).map { i ->
             val upi = UPI.valueOf(upiNames.getString(i))
             Observable.create<List<UPIApp>> { emitter ->
-                UpiHelper.checkUpiAvailability(upi, base64, checksum, UpiChannelAvailabilityListener(emitter, upi, packageName, identifier))
+                checkUpiAvailability(upi, base64, checksum, UpiChannelAvailabilityListener(emitter, upi, packageName, identifier))
             }
         }
         Observable.concat(checks).toList().subscribe { lists -> promise.resolve(toWritableArray(lists.flatten())) }
@@ -58,20 +68,62 @@ class D11PaymentManager(context: ReactApplicationContext) : ReactContextBaseJava
     fun getInstalledUpiApps(appNames: ReadableArray, promise: Promise) {
         val apps = (0 until appNames.size()).map { UPIApp(appNames.getString(it), false, false) }
         Observable.create<List<UPIApp>> { emitter ->
-            UpiHelper.fetchUpiApps(reactApplicationContext, UpiAppAvailabilityListener(emitter, apps))
+            fetchUpiApps(UpiAppAvailabilityListener(emitter, apps))
         }.query { promise.resolve(toWritableArray(it)) }
     }
 
     /** Whether the device has the UPI app named [appName] (its display name). */
     @ReactMethod
     fun isUpiAppInstalled(appName: String, promise: Promise) {
-        UpiHelper.fetchUpiApps(reactApplicationContext, UpiAppLookupListener(promise, appName))
+        fetchUpiApps(UpiAppLookupListener(promise, appName))
     }
 
     /** Whether the SDK's own route for [upiName] (a UPI name) can pay the order. */
     @ReactMethod
     fun isUpiSdkAvailable(upiName: String, base64: String, checksum: String, promise: Promise) {
-        UpiHelper.checkUpiAvailability(UPI.valueOf(upiName), base64, checksum, AppNameListener(promise, upiName))
+        checkUpiAvailability(UPI.valueOf(upiName), base64, checksum, AppNameListener(promise, upiName))
+    }
+
+    /** The gateway's answers that [loadMockResponses] read; none until JS loads them. */
+    private var mockResponses: List<Envelope<*>> = emptyList()
+
+    /** The mocked UPI answer for [action] whose data [accept] takes, if one was loaded. */
+    private fun mockFor(action: InstrumentAction, accept: (Any?) -> Boolean = { true }): Envelope<*>? =
+        mockResponses.firstOrNull { it.instrument == Instrument.UPI.name && it.action == action.name && accept(it.data) }
+
+    /** A mocked answer as the SDK gives it: its error, else its data as [map] makes it. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> mockAnswer(mock: Envelope<*>, map: (T) -> Response): Response =
+        mock.error?.let { PaymentResponseMapper.errorResponse(ErrorResult(it.code, it.description)) } ?: map(mock.data as T)
+
+    /**
+     * From now on the UPI checks answer from the gateway's answers that the clipboard holds (Base64
+     * of a JSON list of {instrument, action, data, error}), where one is for the asked call; the
+     * promise gets how many were read.
+     */
+    @ReactMethod
+    fun loadMockResponses(promise: Promise) {
+        val text = PaymentResponseMapper.getClipboardText()
+        try {
+            mockResponses = PaymentResponseMapper.parseMockResponses(text).filterNotNull()
+            promise.resolve(mockResponses.size)
+        } catch (e: RuntimeException) {
+            promise.reject(MOCK_UNREADABLE, "No gateway answers in the clipboard: $text", e)
+        }
+    }
+
+    /** The SDK's UPI check of [upi], or the mocked CHECK_SHOULD_SHOW_SDK answer for its channel. */
+    private fun checkUpiAvailability(upi: UPI, base64: String, checksum: String, listener: ResponseListener<UpiAvailability>) {
+        val channel = getAlraLinChannelFromUpi(upi)?.rawValue ?: upi.name
+        val mock = mockFor(InstrumentAction.CHECK_SHOULD_SHOW_SDK) { (it as? UPIApp)?.appName == channel }
+            ?: return UpiHelper.checkUpiAvailability(upi, base64, checksum, listener)
+        listener.onEvent(mockAnswer(mock) { app: UPIApp -> PaymentResponseMapper.toUpiAvailability(app) })
+    }
+
+    /** The device's UPI apps from the SDK, or from the mocked UPI FETCH answer. */
+    private fun fetchUpiApps(listener: ResponseListener<UpiAppsResponse>) {
+        val mock = mockFor(InstrumentAction.FETCH) ?: return UpiHelper.fetchUpiApps(reactApplicationContext, listener)
+        listener.onEvent(mockAnswer(mock) { apps: UpiDetails -> PaymentResponseMapper.toUpiAppsResponse(apps) })
     }
 
     /** Pays the order on the page of the bank [bankCode]; the promise gets the page's outcome. */
@@ -118,6 +170,8 @@ class D11PaymentManager(context: ReactApplicationContext) : ReactContextBaseJava
         const val WALLET_LINK_REQUEST_CODE = 701
 
         private const val NO_ACTIVITY = "NO_ACTIVITY"
+
+        private const val MOCK_UNREADABLE = "MOCK_UNREADABLE"
 
         /** The request code of the wallet account (onboarding) screen. */
         const val WALLET_ACCOUNT_REQUEST_CODE = 700

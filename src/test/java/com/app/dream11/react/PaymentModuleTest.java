@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -66,7 +68,9 @@ public class PaymentModuleTest {
             registry.processPackage(reactPackage);
         }
         context.onHostResume(host);
-        return (D11PaymentManager) registry.build().getModule(D11PaymentManager.NAME);
+        com.facebook.react.bridge.NativeModuleRegistry modules = registry.build();
+        modules.getModule("Dream11ReactBridge");
+        return (D11PaymentManager) modules.getModule(D11PaymentManager.NAME);
     }
 
     private static String request() {
@@ -135,5 +139,28 @@ public class PaymentModuleTest {
         assertEquals(JavaOnlyArray.of(JavaOnlyMap.of("appName", "BHIM", "isSdkFlow", false, "isAvailable", true)), answers.get(1));
         // The lookup by display name is exact.
         assertEquals(false, ((ReadableMap) answers.get(2)).getBoolean("isAvailable"));
+    }
+
+    @Test
+    public void upiChecksAnswerFromTheGatewayAnswersOfTheClipboard() {
+        AlraLin.init(RuntimeEnvironment.getApplication());
+        ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
+        String mocks = "[{\"instrument\":\"UPI\",\"action\":\"CHECK_SHOULD_SHOW_SDK\",\"data\":{\"appName\":\"PHONEPE\",\"isSdkFlow\":true,\"isAvailable\":true}},"
+                + "{\"instrument\":\"UPI\",\"action\":\"FETCH\",\"data\":{\"apps\":[{\"appName\":\"BHIM\"}]}},{\"instrument\":\"CARD\",\"action\":\"SWIPE\"}]";
+        home.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("mocks",
+                Base64.encodeToString(mocks.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT)));
+        D11PaymentManager module = module(home);
+        List<Object> answers = new ArrayList<>();
+
+        module.isUpiAppInstalled("BHIM", answerTo(answers));
+        module.loadMockResponses(answerTo(answers));
+        module.isUpiSdkAvailable("PHONEPE", request(), "sum", answerTo(answers));
+        module.isUpiAppInstalled("BHIM", answerTo(answers));
+
+        // The device has no BHIM; the clipboard's answers (the unknown card action is dropped) say PhonePe's route and BHIM are there.
+        assertEquals(false, ((ReadableMap) answers.get(0)).getBoolean("isAvailable"));
+        assertEquals(2, answers.get(1));
+        assertEquals(JavaOnlyMap.of("appName", "PHONEPE", "isSdkFlow", true, "isAvailable", true), answers.get(2));
+        assertEquals(true, ((ReadableMap) answers.get(3)).getBoolean("isAvailable"));
     }
 }

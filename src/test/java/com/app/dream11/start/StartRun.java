@@ -82,6 +82,16 @@ public class StartRun {
         while (shadowOf(app).getNextStartedActivity() != null) {
         }
         ReactSteps.run(activity);
+        // A screen that answers its caller (another app's login) may answer after its requests: once it
+        // finishes (start.wait at most), its result is printed.
+        for (long t = 0; System.getProperty("start.activity") != null && !activity.isFinishing() && t < Long.getLong("start.wait", 3000); t += 50) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        if (activity.isFinishing()) {
+            Intent result = shadowOf(activity).getResultIntent();
+            System.out.println("Result: " + shadowOf(activity).getResultCode() + " " + (result == null ? null : result.getExtras()));
+        }
         View root = activity.getWindow().getDecorView();
         System.out.println("Screen text:");
         printText(root);

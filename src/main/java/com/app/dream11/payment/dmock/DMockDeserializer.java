@@ -9,15 +9,15 @@ import kotlin.NotImplementedError;
 
 import common.BinInfo;
 import common.CardDeletion;
-import common.DeserializeContext;
+import com.google.gson.JsonDeserializationContext;
 import common.Envelope;
-import common.JsonHolder;
-import common.JsonObject;
-import common.JsonValue;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 import common.SavedCard;
-import common.TypeRef;
 import common.UpiDetails;
-import common.ValueDeserializer;
+import o.GsonProvider;
 import common.WalletModel;
 
 import unnamed.Instrument;
@@ -28,10 +28,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Deserializes the received JSON value and, if its instrument and action are known,
  * returns an {@link Envelope} of the matching type, otherwise returns null.
  */
-public final class DMockDeserializer implements ValueDeserializer {
+public final class DMockDeserializer implements JsonDeserializer<Object> {
 
     @Override
-    public Object deserialize(JsonValue json, Type deserializedType, DeserializeContext context) {
+    public Object deserialize(JsonElement json, Type deserializedType, JsonDeserializationContext context) {
         return parse(json);
     }
 
@@ -39,7 +39,7 @@ public final class DMockDeserializer implements ValueDeserializer {
      * Returns null when json is null, when it is not an object, or when the instrument and action
      * pair has no mapped type. deserialize passes that null through as the value.
      */
-    public static Envelope<?> parse(JsonValue json) {
+    public static Envelope<?> parse(JsonElement json) {
         if (json == null) {
             System.out.println("Returning on null");
             return null;
@@ -49,7 +49,7 @@ public final class DMockDeserializer implements ValueDeserializer {
         // A failed asObject is logged and turned into a null result, so a non-object value never
         // reaches the field reads below.
         try {
-            obj = json.asObject();
+            obj = json.getAsJsonObject();
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -63,7 +63,7 @@ public final class DMockDeserializer implements ValueDeserializer {
         Type envelopeType = resolveType(instrument, action);
         Envelope<?> result = null;
         if (envelopeType != null) {
-            result = (Envelope<?>) JsonHolder.instance().mapper()
+            result = (Envelope<?>) GsonProvider.getInstance().getGson()
                     .fromJson(json, envelopeType);
         }
         return result;
@@ -86,17 +86,17 @@ public final class DMockDeserializer implements ValueDeserializer {
                     case FETCH:
                         // The anonymous subclass keeps the full generic argument, which a plain
                         // class literal would lose to erasure.
-                        envelopeType = new TypeRef<Envelope<List<? extends SavedCard>>>() {}.getType();
+                        envelopeType = new TypeToken<Envelope<List<? extends SavedCard>>>() {}.getType();
                         break;
                     case PAY:
                     case SAVE_AND_PAY:
-                        envelopeType = new TypeRef<Envelope<Object>>() {}.getType();
+                        envelopeType = new TypeToken<Envelope<Object>>() {}.getType();
                         break;
                     case FETCH_BIN_INFO:
-                        envelopeType = new TypeRef<Envelope<BinInfo>>() {}.getType();
+                        envelopeType = new TypeToken<Envelope<BinInfo>>() {}.getType();
                         break;
                     case DELETE:
-                        envelopeType = new TypeRef<Envelope<CardDeletion>>() {}.getType();
+                        envelopeType = new TypeToken<Envelope<CardDeletion>>() {}.getType();
                         break;
                     default:
                         envelopeType = null;
@@ -110,10 +110,10 @@ public final class DMockDeserializer implements ValueDeserializer {
                     case UNLINK:
                         // WALLET and PAY_LATER share one mapping, and FETCH, LINK and UNLINK all
                         // carry a WalletModel.
-                        envelopeType = new TypeRef<Envelope<WalletModel>>() {}.getType();
+                        envelopeType = new TypeToken<Envelope<WalletModel>>() {}.getType();
                         break;
                     case PAY:
-                        envelopeType = new TypeRef<Envelope<Object>>() {}.getType();
+                        envelopeType = new TypeToken<Envelope<Object>>() {}.getType();
                         break;
                     default:
                         envelopeType = null;
@@ -122,17 +122,17 @@ public final class DMockDeserializer implements ValueDeserializer {
             case UPI:
                 switch (actionEnum) {
                     case PAY:
-                        envelopeType = new TypeRef<Envelope<Object>>() {}.getType();
+                        envelopeType = new TypeToken<Envelope<Object>>() {}.getType();
                         break;
                     case FETCH:
-                        envelopeType = new TypeRef<Envelope<UpiDetails>>() {}.getType();
+                        envelopeType = new TypeToken<Envelope<UpiDetails>>() {}.getType();
                         break;
                     case PAY_WITH_VPA:
                         // This pair throws instead of returning null. NotImplementedError is an
                         // Error, so the Exception catch in parse does not stop it.
                         throw new NotImplementedError();
                     case CHECK_SHOULD_SHOW_SDK:
-                        envelopeType = new TypeRef<Envelope<D11PaymentManager.UPIApp>>() {}.getType();
+                        envelopeType = new TypeToken<Envelope<D11PaymentManager.UPIApp>>() {}.getType();
                         break;
                     default:
                         envelopeType = null;
@@ -141,7 +141,7 @@ public final class DMockDeserializer implements ValueDeserializer {
             case NET_BANKING:
                 switch (actionEnum) {
                     case PAY:
-                        envelopeType = new TypeRef<Envelope<Object>>() {}.getType();
+                        envelopeType = new TypeToken<Envelope<Object>>() {}.getType();
                         break;
                     default:
                         envelopeType = null;

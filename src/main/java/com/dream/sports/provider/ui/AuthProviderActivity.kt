@@ -32,11 +32,13 @@ import com.dream.sports.pluggermodule.playground.Plugins
 import com.dream.sports.provider.AuthActivityResult
 import com.dream.sports.provider.viewmodels.LoginResult
 import com.google.android.material.appbar.AppBarLayout
+import o.AuthProviderClickListener
+import o.LoginState as LoginResponse
+import o.SessionResponse as ServerAPIError
+import o.SessionViewModel as AuthViewModel
 import shared.ApiKey
 import shared.AuthProviderPlugin
-import shared.AuthViewModel
 import shared.HttpConfig
-import shared.LoginResponse
 import shared.NetworkSettings
 import shared.Playground
 import shared.PlaygroundConfig
@@ -46,7 +48,6 @@ import shared.ProcessWhitelist
 import shared.R
 import shared.RequestPolicy
 import shared.RetryConfig
-import shared.ServerAPIError
 import shared.SessionStore
 import shared.StringKeyState
 import shared.TimeoutConfig
@@ -127,20 +128,14 @@ class AuthProviderActivity : AppCompatActivity() {
     }
 
     private fun bindViews() {
-        findViewById<ImageView>(R.id.ivBack).setOnClickListener {
-            finishWithResult(
-                code = "LOGIN_DISMISSED",
-                cause = "",
-                data = resultData
-            )
-        }
+        requireViewById<ImageView>(R.id.ivBack).setOnClickListener(AuthProviderClickListener(this))
 
-        retryButton = findViewById(R.id.retryGeneric)
-        webView = findViewById(R.id.webView)
-        webViewGroup = findViewById(R.id.webViewGroup)
-        loaderGroup = findViewById(R.id.loaderGroup)
-        genericErrorGroup = findViewById(R.id.genericErrorGroup)
-        toolbarLayout = findViewById(R.id.toolbar_layout)
+        retryButton = requireViewById(R.id.retryGeneric)
+        webView = requireViewById(R.id.webView)
+        webViewGroup = requireViewById(R.id.webViewGroup)
+        loaderGroup = requireViewById(R.id.loaderGroup)
+        genericErrorGroup = requireViewById(R.id.genericErrorGroup)
+        toolbarLayout = requireViewById(R.id.toolbar_layout)
 
         retryButton.setOnClickListener {
             val currentButtonText = retryButton.text.toString()
@@ -208,7 +203,7 @@ class AuthProviderActivity : AppCompatActivity() {
         val vm = ViewModelProvider(this, factory)[AuthViewModel::class.java]
         this.viewModel = vm
 
-        vm.resultLiveData.observe(this) {
+        vm.loginState.observe(this) {
             handleResult(it)
         }
 
@@ -258,8 +253,8 @@ class AuthProviderActivity : AppCompatActivity() {
                         .let {
                             finishWithResult(
                                 code = "SOMETHING_WENT_WRONG",
-                                errorCode = it.error().code(),
-                                cause = it.error().message(),
+                                errorCode = it.error!!.code,
+                                cause = it.error!!.message,
                                 data = ""
                             )
                         }
@@ -287,8 +282,8 @@ class AuthProviderActivity : AppCompatActivity() {
                     (response.data as ServerAPIError).let {
                         finishWithResult(
                             code = "LOGGED_OUT",
-                            errorCode = it.error().code(),
-                            cause = it.error().message(),
+                            errorCode = it.error!!.code,
+                            cause = it.error!!.message,
                             data = ""
                         )
                     }
@@ -320,10 +315,10 @@ class AuthProviderActivity : AppCompatActivity() {
             loaderGroup.visibility = View.GONE
             retryButton.setText(R.string.retry)
 
-            findViewById<AppCompatTextView>(R.id.tryAgainText)
+            requireViewById<AppCompatTextView>(R.id.tryAgainText)
                 .setText(R.string.internet_fail)
 
-            findViewById<AppCompatTextView>(R.id.dreamErrorText)
+            requireViewById<AppCompatTextView>(R.id.dreamErrorText)
                 .setText(R.string.snap)
 
         } else {
@@ -358,7 +353,7 @@ class AuthProviderActivity : AppCompatActivity() {
             toolbarLayout.visibility = View.VISIBLE
             loaderGroup.visibility = View.VISIBLE
             val detail_container =
-                findViewById<ConstraintLayout>(R.id.detail_container)
+                requireViewById<ConstraintLayout>(R.id.detail_container)
             detail_container.setBackgroundColor(
                 ContextCompat.getColor(
                     this,
@@ -521,6 +516,10 @@ class AuthProviderActivity : AppCompatActivity() {
     }
 
     companion object {
+
+        /** The back arrow's click (o.AuthProviderClickListener): the login is dismissed, as by the back key. */
+        @JvmStatic
+        fun handleProviderClick(activity: AuthProviderActivity) = activity.onBackPressed()
 
         private val xorKey = -4925007696094710920L
 
