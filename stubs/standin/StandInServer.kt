@@ -393,6 +393,7 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
       // the chat sessions end too: the token is revoked, the next chat sign-in gets a new one
       chatTokens.remove(me)
       chatAccessTokens[me.toString()] = ""
+      chatTokenUsers += me.toString()
       wrap("logoutFromAllDevices", "LogoutResponse", "msg" to "Logged out of all devices")
     }
     "MiniProfileQuery" -> {
