@@ -6,6 +6,7 @@ import com.app.dream11.core.service.graphql.api.LoginVerifyOTPMutation
 import com.app.dream11.di.module.NetworkModule
 import com.app.dream11.dream11.ReactHomeActivity
 import com.app.dream11.model.AuthResponse
+import com.app.dream11.model.DataHolderFactory
 import com.app.dream11.model.IEventDataProvider
 import com.app.dream11.react.Dream11ReactBridge
 import com.facebook.react.bridge.PromiseImpl
@@ -64,6 +65,7 @@ class ChatLogoutJobTest {
   @Test
   fun theLogoutLogsTheChatOutThenTheUser() {
     server.start(port)
+    DataHolderFactory.getInstance().provider.device.storageProvider.storage.setClientConfigData("")
     val home = Robolectric.buildActivity(ReactHomeActivity::class.java).setup().get()
     val app = RuntimeEnvironment.getApplication()
     val module = NetworkModule(app, object : IEventDataProvider {})
@@ -78,6 +80,8 @@ class ChatLogoutJobTest {
       userId = 101; accessToken = tokens.accessToken; refreshToken = tokens.refreshToken
     })
     val storage = device.database.storage
+    // the home stores the server's client config (its prefetch); the chat's switch is set over it
+    idleUntil { storage.getClientConfigData().isNotEmpty() }
     storage.setClientConfigData("""{"can_sendbird_SDKInitialised": true}""")
     // the chat signs in as the app does (its credentials from the server)
     val connecting = ServiceFactory.getInstance().chatFeature.connectChat().subscribe({}, {})

@@ -75,6 +75,7 @@ class ChatListRowsJobTest {
   @Before
   fun setUp() {
     server.start(port)
+    storage().setClientConfigData("")
   }
 
   /** The chat channels the test made; the chat stand-in outlives the test. */
@@ -220,6 +221,8 @@ class ChatListRowsJobTest {
    * local cache on, the list's disconnect after its own load keeps her channels readable.
    */
   private fun chatOn() {
+    // the home stores the server's client config (its prefetch, config cleared in setUp); the chat's switch is set over it
+    waitFor { storage().getClientConfigData().isNotEmpty() }
     config = storage().getClientConfigData()
     storage().setClientConfigData("""{"can_sendbird_SDKInitialised": true, "enable_sendbird_local_caching": true}""")
   }

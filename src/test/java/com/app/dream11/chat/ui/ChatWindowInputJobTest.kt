@@ -79,8 +79,11 @@ class ChatWindowInputJobTest {
     private fun inGroupWindow(url: String, steps: (ReactHomeActivity, ReactScreenFragment, () -> GroupChatWindowFragment) -> Unit) {
         server.start(port)
         ShadowChoreographer.setPaused(true)
-        val home = Robolectric.buildActivity(ReactHomeActivity::class.java).setup().get()
         val storage = DataHolderFactory.getInstance().provider.getDevice().getStorageProvider().getStorage()
+        storage.setClientConfigData("")
+        val home = Robolectric.buildActivity(ReactHomeActivity::class.java).setup().get()
+        // the home stores the server's client config (its prefetch); the chat's switch is set over it
+        idleUntil { storage.getClientConfigData().isNotEmpty() }
         // Tara is the app's user; the chat on, the app signs her in with her stored chat credentials
         val tara = storage.getUserId().toString()
         SendbirdChat.connect(tara, "token") { _, _ -> }
