@@ -1,6 +1,11 @@
 package app
 
 import com.app.dream11.dream11.DreamApplication
+import common.BuildFlags
+import common.Device as DeviceInfo
+import common.HttpClient as NetworkClient
+import io.reactivex.Observable as ValueStream
+import o.ExperimentService as BaseExperimentService
 
 class ExperimentServiceHolder(device: DeviceInfo, httpClient: NetworkClient) {
 
@@ -8,7 +13,7 @@ class ExperimentServiceHolder(device: DeviceInfo, httpClient: NetworkClient) {
 
     init {
         // Registered before the service is built, so the provider exists when start runs.
-        PrefsProvider.register { DreamApplication.date().userPrefs }
+        PrefsProvider.register { DreamApplication.getInstance().userPrefs }
         // Automator and perf builds get their own experiment service
         service = if (BuildFlags.isAutomatorBuild || BuildFlags.isPerfBuild) {
             TestBuildExperimentService(device, httpClient)

@@ -103,10 +103,8 @@ object AppStartup {
     @JvmStatic
     fun prefetch() {
         Analytics.get().getConfig().getFeatureFlags().prefetch()
-        // ExperimentManager keeps its first data source for the process: it asks the running application's REST client
-        ExperimentManager.init(ExperimentManager.RemoteDataSource(object : common.HttpClient(null, null) {
-            override fun getHttpInterface() = ServiceFactory.getInstance().httpClient.get().httpInterface
-        }, DreamApplication.getInstance().getDeviceInfo(), emptyList()))
+        // The app's experiment service, made by app.ExperimentServiceHolder, gives ExperimentManager its data source
+        ServiceFactory.getInstance().experimentServices.get()
         ExperimentManager.setFetchListener(object : ExperimentManager.FetchListener {
             override fun onFetched(value: ExperimentValue) {}
 

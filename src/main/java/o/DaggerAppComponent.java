@@ -60,7 +60,7 @@ public final class DaggerAppComponent {
         eventServicesManager = DoubleCheck.provider(() -> serviceModule.provideEventServicesManager(lazy(device), lazy(appService), lazy(httpClient)));
         eventService = DoubleCheck.provider(() -> eventServicesManager.get().getEventService());
         deviceService = DoubleCheck.provider(DeviceService::new);
-        experimentService = DoubleCheck.provider(ExperimentService::new);
+        experimentService = DoubleCheck.provider(() -> new app.ExperimentServiceHolder(device.get(), httpClient.get()).getExperimentService());
         chatService = DoubleCheck.provider(ChatService::new);
         externalService = DoubleCheck.provider(ExternalService::new);
         gameConfigService = DoubleCheck.provider(() -> new GameConfigManager(httpClient.get(),

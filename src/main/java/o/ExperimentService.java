@@ -7,8 +7,16 @@ import java.util.concurrent.ConcurrentHashMap;
  * The experiments the user is in: by experiment, the variables of the user's variant, as the last
  * fetch gave them (common.ExperimentManager hands each fetch on); before one, the user is in none.
  */
-public class ExperimentService {
+public abstract class ExperimentService {
     private final Map<String, Map<String, Object>> experiments = new ConcurrentHashMap<>();
+
+    /** Starts the experiments' fetching (app.DefaultExperimentService and its test-build kind). */
+    public abstract void start();
+
+    /** The experiments the user is in, by name. */
+    public io.reactivex.Observable<String> getExperimentKeys() {
+        return io.reactivex.Observable.fromIterable(new java.util.ArrayList<>(experiments.keySet()));
+    }
 
     public Map<String, Map<String, Object>> getExperiments() {
         return experiments;
