@@ -1,50 +1,56 @@
 package app;
 
+import com.dream.sports.pluggermodule.ModuleProvider;
 import com.dream.sports.pluggermodule.network.RequestType;
 
+import core.NetworkResult;
+import core.RequestData;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import javax.inject.Inject;
 
 
 public final class DefaultEventsRepository implements EventsRepository {
     private final ModuleProvider motion;
 
-    @InjectConstructor
+    @Inject
     public DefaultEventsRepository(ModuleProvider moduleProvider) {
         Intrinsics.checkNotNullParameter(moduleProvider, "moduleProvider");
         this.motion = moduleProvider;
     }
 
     @Override
-    public Object postEvents(EventBatch pool, SuspendCallback<? super ApiResult<? extends Object>> callback) {
+    public Object postEvents(EventBatch pool, Continuation<? super NetworkResult<? extends Object>> callback) {
         RequestType requestType = RequestType.POST_EVENTS;
-        Map<String, String> headers = this.motion.getConfig().getHeaders().asMap();
-        NetworkRequest request = new NetworkRequest(requestType, null, headers, false, false, null, pool, null, false, null, 946);
-        return this.motion.getApiClient().execute(request, callback);
+        Map<String, String> headers = this.motion.networkConfig().headerStore().asMap();
+        RequestData request = new RequestData(requestType, headers, true, pool);
+        return this.motion.getCoreClient().execute(request, callback);
     }
 
     @Override
-    public Object updateEvents(EventStore store, ArrayList<String> ids, String status, int count, SuspendCallback<? super Integer> callback) {
-        return this.motion.getApiClient().updateEvents(store, ids, status, count, callback);
+    public Object updateEvents(EventStore store, ArrayList<String> ids, String status, int count, Continuation<? super Integer> callback) {
+        return store.updateEvents(ids, status, count, callback);
     }
 
     @Override
-    public Object updateEvents(EventStore store, ArrayList<String> ids, String status, SuspendCallback<? super Integer> callback) {
-        return this.motion.getApiClient().updateEvents(store, ids, status, callback);
+    public Object updateEvents(EventStore store, ArrayList<String> ids, String status, Continuation<? super Integer> callback) {
+        return store.updateEvents(ids, status, callback);
     }
 
     @Override
     public EventSettings getEventSettings() {
-        return this.motion.getEventSettings();
+        return (EventSettings) this.motion.networkConfig();
     }
 
     @Override
-    public Object insertEvents(EventStore store, List<EventRecord> list, SuspendCallback<? super Unit> callback) {
-        Object result = this.motion.getApiClient().insertEvents(store, list, callback);
-        if (result != SuspendMarker.suspended()) {
+    public Object insertEvents(EventStore store, List<EventRecord> list, Continuation<? super Unit> callback) {
+        Object result = store.insertEvents(list, callback);
+        if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             result = Unit.INSTANCE;
         }
         return result;
@@ -52,36 +58,36 @@ public final class DefaultEventsRepository implements EventsRepository {
 
     @Override
     public Object markFiltered(EventStore store, ArrayList<String> ids) {
-        return this.motion.getApiClient().markEvents(store, "FILTERED", ids);
+        return store.markEvents("FILTERED", ids);
     }
 
     @Override
     public Object markUnfiltered(EventStore store, ArrayList<String> ids) {
-        return this.motion.getApiClient().markEvents(store, "UNFILTERED", ids);
+        return store.markEvents("UNFILTERED", ids);
     }
 
     @Override
-    public Object fetchClientConfig(Map<String, String> params, SuspendCallback<? super ApiResult<? extends Object>> callback) {
-        String configUrl = ((DefaultConfig) this.motion.getConfig()).getEnvironment().getConfigUrl();
+    public Object fetchClientConfig(Map<String, String> params, Continuation<? super NetworkResult<? extends Object>> callback) {
+        String configUrl = ((DefaultConfig) this.motion.networkConfig()).getEnvironment().getConfigUrl();
         RequestType requestType = RequestType.EVENTS_CLIENT_CONFIG;
-        Map<String, String> headers = this.motion.getConfig().getHeaders().asMap();
-        NetworkRequest request = new NetworkRequest(requestType, params, headers, false, false, configUrl, null, null, false, null, 984);
-        return this.motion.getApiClient().execute(request, callback);
+        Map<String, String> headers = this.motion.networkConfig().headerStore().asMap();
+        RequestData request = new RequestData(requestType, headers, false, null, params, configUrl);
+        return this.motion.getCoreClient().execute(request, callback);
     }
 
     @Override
     public Object getCachedClientConfig() {
-        return this.motion.getApiClient().readCache("Melvofen_Events_Client_Config");
+        return this.motion.getCoreClient().getString("Melvofen_Events_Client_Config");
     }
 
     @Override
     public Object saveClientConfig(String config) {
-        this.motion.getApiClient().writeCache("Melvofen_Events_Client_Config", config);
+        this.motion.getCoreClient().putString("Melvofen_Events_Client_Config", config);
         return Unit.INSTANCE;
     }
 
     @Override
     public void applyApiKey() {
-        this.motion.getConfig().getHeaders().put("api-key", this.motion.getCredentials().getEventsCredentials().getApiKey());
+        this.motion.networkConfig().headerStore().put("api-key", this.motion.apiConfig().credentials().apiKey());
     }
 }

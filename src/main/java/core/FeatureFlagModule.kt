@@ -12,6 +12,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -35,7 +36,7 @@ class FeatureFlagModule @JvmOverloads constructor(
 
     private val client = object : ModuleProvider.Client {
         override suspend fun execute(request: RequestData): NetworkResult<Any> = withContext(Dispatchers.IO) {
-            if (pluginHttp != null) {
+            if (pluginHttp != null && request.url == null) {
                 val answer = common.MelvofenCore.request(pluginHttp, request.type.path, gson.toJson(request.postBody ?: emptyMap<String, Any>()), request.additionalHeaders)
                 return@withContext if (answer.isSuccessful) {
                     NetworkResult.Success(gson.fromJson(answer.body, Any::class.java) ?: emptyMap<String, Any>())
@@ -43,7 +44,9 @@ class FeatureFlagModule @JvmOverloads constructor(
                     NetworkResult.Error(answer.code, answer.message)
                 }
             }
-            val builder = Request.Builder().url(ApiUrls.getBaseUrl() + request.type.path)
+            val url = (request.url ?: (ApiUrls.getBaseUrl() + request.type.path)).toHttpUrl().newBuilder()
+            request.queryParams.forEach { (key, value) -> url.addQueryParameter(key, value) }
+            val builder = Request.Builder().url(url.build())
             request.additionalHeaders.forEach { (key, value) -> builder.header(key, value) }
             if (request.isPost) {
                 builder.post(gson.toJson(request.postBody ?: emptyMap<String, Any>()).toRequestBody(JSON))
