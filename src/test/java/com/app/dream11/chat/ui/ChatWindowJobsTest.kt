@@ -1,0 +1,306 @@
+package com.app.dream11.chat.ui
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import com.app.dream11.core.service.graphql.api.LoginGetOTPMutation
+import com.app.dream11.core.service.graphql.api.LoginVerifyOTPMutation
+import com.app.dream11.di.module.NetworkModule
+import com.app.dream11.dream11.ReactHomeActivity
+import com.app.dream11.model.AuthResponse
+import com.app.dream11.model.DataHolderFactory
+import com.app.dream11.model.IEventDataProvider
+import com.app.dream11.react.NativeChatWindowViewGroupManager
+import com.facebook.react.bridge.JavaOnlyMap
+import com.facebook.react.bridge.PromiseImpl
+import com.facebook.react.bridge.ReadableNativeMap
+import com.facebook.react.bridge.WritableNativeMap
+import android.widget.TextView
+import org.junit.Assert.assertTrue
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import com.app.dream11.chat.presenters.ChatNavigationEvent
+import com.app.dream11.chat.presenters.GroupChatWindowPresenter
+import com.app.dream11.model.FlowState
+import com.app.dream11.utils.FlowStates
+import com.app.dream11.react.Dream11ReactBridge
+import com.facebook.react.bridge.ReactApplicationContext
+import com.facebook.react.uimanager.ReactStylesDiffMap
+import com.facebook.react.uimanager.ThemedReactContext
+import com.sendbird.android.SendbirdChat
+import com.sendbird.android.channel.GroupChannel
+import com.sendbird.android.params.GroupChannelCreateParams
+import com.sendbird.android.params.UserMessageCreateParams
+import common.DaggerCoreComponent
+import com.app.dream11.chat.viewmodels.OneToOneChatVM
+import com.app.dream11.core.service.graphql.api.Social.chat.GetOpponentInformationForChatWindowQuery
+import com.app.dream11.core.service.graphql.api.privacyscreen.BlockMutation
+import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+
+/**
+ * The chat window's jobs as React opens the window (NativeChatWindowView, route "GroupChatWindow" or "DMChatWindow")
+ * for Asha (user 101, signed in on the stand-in server, the chat on from a fresh install), in a group or DM of the
+ * chat stand-in with Bharat (102): the contest and team cards, a link's preview, removing a member, exiting the
+ * group, unblocking from the DM and opening the other's profile.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ChatWindowJobsTest.ShadowReadableMap::class, ChatWindowJobsTest.ShadowWritableMap::class])
+class ChatWindowJobsTest {
+    /** React's native map keeps its values in its library, which the JVM lacks: here they are kept in the map. */
+    @Implements(ReadableNativeMap::class)
+    open class ShadowReadableMap {
+        val values = HashMap<String, Any?>()
+
+        @Implementation
+        protected fun getString(key: String): String? = values[key] as String?
+    }
+
+    @Implements(WritableNativeMap::class)
+    class ShadowWritableMap : ShadowReadableMap() {
+        @Implementation
+        protected fun putString(key: String, value: String?) = values.set(key, value)
+    }
+
+    class ReactScreenFragment : Fragment() {
+        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+            FrameLayout(inflater.context)
+    }
+
+    companion object {
+        private val port = java.net.ServerSocket(0).use { it.localPort }
+
+        @JvmStatic
+        @BeforeClass
+        fun pointTheAppAtTheServer() {
+            System.setProperty("api.baseUrl", "http://127.0.0.1:$port/")
+            System.setProperty("api.graphqlUrl", "http://127.0.0.1:$port/graphql")
+        }
+    }
+
+    private val server = standin.StandInServer()
+    private lateinit var gateway: o.ApolloGraphQlGateway<Throwable>
+    private val storage get() = DataHolderFactory.getInstance().provider.getDevice().getStorageProvider().getStorage()
+
+    /** The channels the test made with Asha in them; the chat stand-in outlives the test. */
+    private val made = mutableListOf<String>()
+    private var config: String? = null
+
+    @After
+    fun tearDown() {
+        // the chat as it was: Asha out of the test's channels (the stopped server takes her chat token back)
+        server.stop()
+        SendbirdChat.connect("101", "token") { _, _ -> }
+        made.forEach { url -> GroupChannel.getChannel(url) { channel, _ -> channel?.leave { } } }
+        ShadowChoreographer.setPaused(false)
+        storage.remove("sb_user_id")
+        storage.remove("sb_user_token")
+        storage.remove("user_id")
+        config?.let { storage.setClientConfigData(it); storage.setChatPushTokenRegistered(false) }
+        SendbirdChat::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(null, false)
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+    }
+
+    /** Bharat's group [url] (or DM, by [type]) with Asha in it; [admin] makes Asha its admin. */
+    private fun group(url: String, admin: Boolean = false, type: String = "GROUP_CHAT"): GroupChannel {
+        SendbirdChat.connect("102", "token") { _, _ -> }
+        var channel: GroupChannel? = null
+        GroupChannel.createChannel(GroupChannelCreateParams().apply {
+            setCustomType(type); setPublic(type != "DM"); name = "Friends league"; channelUrl = url
+            userIds = listOf("101", "102"); operatorUserIds = listOf(if (admin) "101" else "102")
+        }) { c, _ -> channel = c }
+        made += url
+        return channel!!
+    }
+
+    /** Asha signed in (her tokens where the app keeps them), the chat on with [config]; the window opened on [url]. */
+    private fun openWindow(url: String, config: String = "", route: String = "GroupChatWindow",
+                           before: (o.ApolloGraphQlGateway<Throwable>) -> Unit = { }): BaseChatWindowFragment<*> {
+        server.start(port)
+        ShadowChoreographer.setPaused(true)
+        val home = Robolectric.buildActivity(ReactHomeActivity::class.java).setup().get()
+        val app = RuntimeEnvironment.getApplication()
+        val infrastructure = DaggerCoreComponent.builder().build().getInfrastructure()
+        val module = NetworkModule(app, object : IEventDataProvider {})
+        val device = module.provideDevice(app)
+        gateway = module.provideGraphQLClient(module.provideFactory(infrastructure), module.createNetworkClient(device, infrastructure), device)
+            .createExecutor { it }
+        gateway.mutate(LoginGetOTPMutation(mobile = "9000000101", site = "cricket")).blockingFirst()
+        val tokens = gateway.mutate(LoginVerifyOTPMutation(mobile = "9000000101", otp = server.lastOtp("9000000101")!!))
+            .blockingFirst().data!!.loginVerifyOTP!!
+        device.database.storage.saveAuthResponse(AuthResponse().apply { userId = 101; accessToken = tokens.accessToken; refreshToken = tokens.refreshToken })
+        before(gateway)
+        this.config = storage.getClientConfigData()
+        storage.setClientConfigData("""{"can_sendbird_SDKInitialised": true $config}""")
+        val screen = ReactScreenFragment()
+        home.supportFragmentManager.beginTransaction().replace(android.R.id.content, screen).commitNow()
+        val context = ThemedReactContext(ReactApplicationContext(home), home)
+        val props = JavaOnlyMap.of("route", route, "params", JavaOnlyMap.of("groupId", url, "screen", "chat_list"))
+        (screen.requireView() as ViewGroup).addView(NativeChatWindowViewGroupManager(ReactApplicationContext(home))
+            .createView(View.generateViewId(), context, ReactStylesDiffMap(props), null, null))
+        idleUntil { screen.childFragmentManager.findFragmentByTag(route)?.isResumed == true }
+        val window = screen.childFragmentManager.findFragmentByTag(route) as BaseChatWindowFragment<*>
+        val presenter = window.getChatWindowPresenter()
+        idleUntil { presenter.chatChannel != null && presenter.user != null && !presenter.isInitialLoading }
+        window.rootBinding.executePendingBindings()
+        return window
+    }
+
+    /** The window's messages laid out, as the screen shows them. */
+    private fun layOut(window: BaseChatWindowFragment<*>) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        val list = window.getChatMessageRecyclerView()!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        // the rows rebind on a frame, which the paused frames don't give: the test runs them
+        (0 until list.childCount).forEach { androidx.databinding.DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(list.getChildAt(it))?.executePendingBindings() }
+    }
+
+    /** Bharat shares a contest and a team in the group: Asha's window shows each card with the server's data. */
+    @Test
+    fun theContestAndTeamCardsShowTheServersData() {
+        val group = group("cards_league")
+        val device = DataHolderFactory.getInstance().provider.getDevice()
+        val contest = """{"match": {"roundStartTime": "2026-12-20T14:00:00.000Z", "tour": {"tourId": 7, "tourName": "Border Gavaskar Trophy"},
+            "wlsSlug": "cricket", "wlsId": "1", "sportDisplayName": "Cricket", "matchId": 501,
+            "squadList": [{"id": 1, "shortTeamName": "IND", "flag": ""}, {"id": 2, "shortTeamName": "AUS", "flag": ""}],
+            "contestCardMetaInfo": {"id": "c-9001", "contestName": "Friends' derby", "entryFee": 100.0, "prizePoolDisplayText": "350",
+            "contestSize": 4, "entryFeeDisplayText": "100", "isMultiEntry": true, "isConfirmed": false, "prizeAmount": 350.0, "isFlexible": false}}}"""
+        group.sendUserMessage(UserMessageCreateParams("Contest Invite | IND vs AUS").apply {
+            customType = "CONTEST_CARD_MESSAGE"; data = device.encrypt("""{"contest_card": ${org.json.JSONObject.quote(contest)}}""")
+        }) { _, _ -> }
+        val team = """{"snapshotId": "snap-102-501", "uniCode": "BB", "match": {"matchId": 501, "site": "cricket",
+            "startTime": "2026-12-20T14:00:00.000Z", "squad": [{"id": 1, "shortName": "IND"}, {"id": 2, "shortName": "AUS"}],
+            "tour": {"id": "7", "name": "BGT"}}, "role": []}"""
+        group.sendUserMessage(UserMessageCreateParams("BB | my team").apply {
+            customType = "TEAM_SHARE_CARD_MESSAGE"; data = device.encrypt("""{"team_share_card": ${org.json.JSONObject.quote(team)}}""")
+        }) { _, _ -> }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val window = openWindow("cards_league", """, "team_share_enabled": true""")
+        val presenter = window.getChatWindowPresenter()
+        fun messages() = presenter.chatWindowVM.messages.getSections().flatMap { it.messages }
+        idleUntil { messages().size == 2 }
+        val contestCard = messages().firstNotNullOf { it.chatDynamicContestCard }
+        val teamCard = messages().firstNotNullOf { it.dynamicTeamShareCard }
+        idleUntil { layOut(window); contestCard.isDataLoaded.get() != null && teamCard.matchData.get() != null }
+        // on screen: the contest's entries as the server has them (the card's own data says single); the team's match
+        // not started yet, so its team can be taken
+        layOut(window)
+        val shown = texts(window.getChatMessageRecyclerView()!!)
+        assertTrue(shown.toString(), window.getString(com.app.dream11Pro.R.string.multi_team) in shown)
+        assertTrue(shown.toString(), "Get this team" in shown)
+        // and the tour's name as the server has it (the team card's own data names it "BGT")
+        assertEquals(shown.toString(), 2, shown.count { it == "Border Gavaskar Trophy" })
+    }
+
+    /** A link typed in the field shows its page's preview above it; sent, the message carries the preview. */
+    @Test
+    fun aTypedLinkShowsItsPreviewAndIsSentWithIt() {
+        group("links_league")
+        val window = openWindow("links_league")
+        val presenter = window.getChatWindowPresenter()
+        window.getInputChatMessageView()!!.setText("team news http://127.0.0.1:$port/files/preview.html")
+        idleUntil { presenter.getChatInpurbarVM().currentUrlPreview.get() != null }
+        assertEquals("IND vs AUS: the preview", presenter.getChatInpurbarVM().currentUrlPreview.get()!!.title)
+        window.requireView().findViewById<View>(com.app.dream11.R.id.send_message_button)!!.performClick()
+        fun sent() = presenter.chatWindowVM.messages.getSections().flatMap { it.messages }.firstOrNull { it.urlPreviewVM != null }
+        idleUntil { sent() != null }
+        assertEquals("Who makes your team?", sent()!!.urlPreviewVM!!.description)
+    }
+
+    /** Asha, the group's admin, opens Bharat's mini profile from his message; its remove (JS's answer) takes him out. */
+    @Test
+    fun anAdminRemovesAMemberFromHisProfile() {
+        group("remove_league", admin = true).sendUserMessage(UserMessageCreateParams("hello all")) { _, _ -> }
+        val window = openWindow("remove_league")
+        val presenter = window.getChatWindowPresenter() as GroupChatWindowPresenter
+        idleUntil { presenter.chatWindowVM.messages.getSections().flatMap { it.messages }.isNotEmpty() }
+        val hello = presenter.chatWindowVM.messages.getSections().flatMap { it.messages }.single().iMessage
+        var profile: FlowState? = null
+        val events = presenter.onCreateView { if (it is ChatNavigationEvent && it.id == 4) profile = it.flowState }
+        presenter.onUserProfileRequested(hello.senderId!!, hello.senderTeamName)
+        idleUntil { profile != null }
+        events.dispose()
+        assertEquals(listOf(102, true), listOf(profile!!.getExtra("userId"), profile!!.getExtra("isAdmin")))
+        Dream11ReactBridge(ReactApplicationContext(window.requireActivity())).resolveCallback(profile!!.getString("callbackKey"),
+            JavaOnlyMap.of("userId", "102"), PromiseImpl({ }, { }))
+        idleUntil { members("remove_league") == listOf("101") }
+        assertEquals(listOf("101"), members("remove_league"))
+    }
+
+    /** Bharat added Asha: her window asks whether she stays, and the sheet's exit takes her out of the group. */
+    @Test
+    fun anAddedMemberExitsTheGroupFromTheWindow() {
+        group("exit_league")
+        val window = openWindow("exit_league")
+        val presenter = window.getChatWindowPresenter() as GroupChatWindowPresenter
+        idleUntil { presenter.chatWindowVM.shouldShowExitAndContinueBtn.get() == true }
+        presenter.onGroupExitClicked()
+        idleUntil { window.childFragmentManager.findFragmentByTag("exit_block_group") != null }
+        (window.childFragmentManager.findFragmentByTag("exit_block_group") as ExitOrBlockUserBottomSheet).getPresenter()
+            .let { (it as com.app.dream11.chat.presenters.ExitOrBlockUserPresenter).onExitClicked() }
+        idleUntil { members("exit_league") == listOf("102") }
+        assertEquals(listOf("102"), members("exit_league"))
+    }
+
+    /** A tap on the DM window's toolbar asks React for Bharat's full profile. */
+    @Test
+    fun theDmWindowsToolbarOpensTheOthersProfile() {
+        group("dm-101-102-profile", type = "DM")
+        val presenter = openWindow("dm-101-102-profile", route = "DMChatWindow").getChatWindowPresenter()
+        var profile: FlowState? = null
+        val events = presenter.onCreateView { if (it is ChatNavigationEvent && it.id == 5) profile = it.flowState }
+        ((presenter.pageVM as OneToOneChatVM).chatToolbarVM.onClick)()
+        idleUntil { profile != null }
+        events.dispose()
+        assertEquals(listOf(FlowStates.PROFILE_HOLDER, 102), listOf(profile!!.flowState, profile!!.getExtra("userId")))
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view is TextView && view.isShown -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun members(url: String): List<String> {
+        var ids = emptyList<String>()
+        GroupChannel.getChannel(url) { c, _ -> ids = c!!.members.map { it.userId } }
+        return ids
+    }
+
+    /** Asha blocked Bharat: their DM's window says so, and its unblock unblocks and follows him on the server. */
+    @Test
+    fun theDmWindowsUnblockUnblocksTheUser() {
+        group("dm-101-102-blocked", type = "DM")
+        val window = openWindow("dm-101-102-blocked", route = "DMChatWindow") { gateway -> gateway.mutate(BlockMutation(102)).blockingFirst() }
+        val page = window.getChatWindowPresenter().pageVM as OneToOneChatVM
+        idleUntil { page.shouldShowBottomCTA.get() == true }
+        assertEquals("Unblock", page.bottomCTA.get()!!.ctaText)
+        page.bottomCTA.get()!!.onCTAClicked!!()
+        idleUntil { page.shouldShowChatInputbar.get() == true }
+        assertEquals(MyConnectionStatus.FOLLOWING, gateway.query(GetOpponentInformationForChatWindowQuery(102)).blockingFirst().data!!.user!!.relationStatus)
+    }
+}
