@@ -140,7 +140,10 @@ class ChatWindowJobsTest {
                            before: (o.ApolloGraphQlGateway<Throwable>) -> Unit = { }): BaseChatWindowFragment<*> {
         server.start(port)
         ShadowChoreographer.setPaused(true)
+        storage.setClientConfigData("")
         val home = Robolectric.buildActivity(ReactHomeActivity::class.java).setup().get()
+        // the home stores the server's client config (its prefetch); the chat's switch is set over it
+        idleUntil { storage.getClientConfigData().isNotEmpty() }
         val app = RuntimeEnvironment.getApplication()
         val infrastructure = DaggerCoreComponent.builder().build().getInfrastructure()
         val module = NetworkModule(app, object : IEventDataProvider {})
