@@ -2,15 +2,11 @@ package core
 
 import android.content.Context
 import android.media.MediaDrm
+import android.provider.Settings
 import androidx.media3.common.C
 import androidx.media3.database.StandaloneDatabaseProvider
 import androidx.media3.datasource.DataSpec
-import androidx.media3.common.util.Util
-import androidx.media3.datasource.DataSource
-import androidx.media3.datasource.DefaultDataSource
 import androidx.media3.datasource.DefaultHttpDataSource
-import androidx.media3.datasource.HttpDataSource
-import app.ResponseInfo
 import androidx.media3.datasource.cache.Cache
 import androidx.media3.datasource.cache.CacheDataSource
 import androidx.media3.datasource.cache.CacheWriter
@@ -22,6 +18,7 @@ import player.TrackLogger
 import util.LogProvider
 import common.SessionCallback
 import common.VideoSessionManager
+import o.DataSourceFactoryProvider
 import o.RemoteMediaManager
 import o.VideoSessionEntry
 import java.io.File
@@ -37,12 +34,12 @@ import java.util.concurrent.Executors
  * It is also the SDK core that o/VideoSessionEntry and FCVideoPlayer ask for the logger, the cast
  * manager (o/RemoteMediaManager: no cast device) and the shared-values listener (a session's changed
  * values go to its entry's analytics).
- * Its data source provider gives player/MediaSourceProvider the HTTP data source (through the cache
- * when the source asks for it) and keeps each answer's status and headers for app/ResponseInfo.
+ * Its data source provider is the player's own (o/DataSourceFactoryProvider: OkHttp, through the cache
+ * when the source asks for it).
  */
 class VideoModule private constructor() {
     var exoPlayerConfig: ExoPlayerConfig = ExoPlayerConfig()
-    val dataSourceProvider = DataSourceProvider()
+    val dataSourceProvider = DataSourceFactoryProvider()
     val videoCache = VideoCache()
     val analyticsTracker = AnalyticsTracker
     val logger: TrackLogger get() = LogProvider.getInstance().logger
@@ -51,12 +48,20 @@ class VideoModule private constructor() {
 
     /** The SDK's listener of shared session values: a session's changed values go to its analytics. */
     private val sharedValuesListener = object : SessionObserver {
-        override fun onSessionUpdated(entry: VideoSessionEntry) = entry.notifySessionChanged()
+        override fun onSessionUpdated(entry: VideoSessionEntry) {
+            // A session's first update starts its analytics (Conviva's, video/VideoSessionManager) on its player view.
+            val view = entry.playerView ?: return
+            if (entry.analytics == null) entry.analytics = video.VideoSessionManager(view.context, entry.videoSource, view)
+            else entry.notifySessionChanged()
+        }
         override fun onHostResume() = logger.log(4, "SessionObserver", "hostResume")
         override fun onHostPause() = logger.log(4, "SessionObserver", "hostPause")
     }
 
     fun getSharedValuesListener(): SessionObserver = sharedValuesListener
+
+    /** The viewer the analytics name when the source names no user: this device (its Android id). */
+    fun getViewerId(): String = context?.let { Settings.Secure.getString(it.contentResolver, Settings.Secure.ANDROID_ID) } ?: ""
 
     /** No outside tracker is bound to the SDK, so the player tells the shared listener itself. */
     fun isTrackerBound() = false
@@ -96,27 +101,6 @@ interface SessionObserver {
     fun onSessionUpdated(entry: VideoSessionEntry)
     fun onHostResume()
     fun onHostPause()
-}
-
-/** Stand-in for the SDK's data source provider: HTTP (media3's), through the video cache when asked. */
-class DataSourceProvider {
-    fun createDataSourceFactory(context: Context, useCache: Boolean, networkProtocol: String?, requestHeaders: Map<String, String>?): DataSource.Factory {
-        val http = DefaultHttpDataSource.Factory().setUserAgent(Util.getUserAgent(context, "ReactNativeVideo"))
-            .setDefaultRequestProperties(requestHeaders ?: emptyMap())
-        val upstream = DefaultDataSource.Factory(context) { RecordingDataSource(http.createDataSource()) }
-        val cache = VideoModule.getInstance().videoCache.getCache()
-        return if (useCache && cache != null) CacheDataSource.Factory().setCache(cache).setUpstreamDataSourceFactory(upstream) else upstream
-    }
-}
-
-/** An HTTP data source that keeps each answer's status and headers (app/ResponseInfo). */
-private class RecordingDataSource(private val upstream: HttpDataSource) : DataSource by upstream {
-    override fun open(dataSpec: DataSpec): Long = try {
-        upstream.open(dataSpec).also { ResponseInfo.Store.record(dataSpec.uri.toString(), upstream.responseCode, upstream.responseHeaders) }
-    } catch (e: HttpDataSource.InvalidResponseCodeException) {
-        ResponseInfo.Store.record(dataSpec.uri.toString(), e.responseCode, e.headerFields)
-        throw e
-    }
 }
 
 /**

@@ -16,6 +16,11 @@ class CastSession {
     }
 }
 
+/** The cast session's state (3: casting) and its device (none here, so no name). */
+class CastState(val status: Int, val device: CastDevice)
+
+class CastDevice(val deviceName: String)
+
 /** Hears the cast session connect and disconnect (it never does here). */
 open class CastSessionListener
 
@@ -24,6 +29,7 @@ class RemoteMediaManager {
     private val listeners = LinkedHashSet<CastSessionListener>()
 
     fun getCastSession() = castSession
+    fun getCastState() = CastState(castSession.getConnectionState(), CastDevice(""))
     fun addCastListener(listener: CastSessionListener) = listeners.add(listener)
     fun removeCastListener(listener: CastSessionListener) = listeners.remove(listener)
 }

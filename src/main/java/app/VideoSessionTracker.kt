@@ -4,7 +4,7 @@ import java.util.UUID
 
  class VideoSessionTracker {
     private var unmonitored = false
-    private var currentMap: MutableMap<String, Any>? = null
+    private var currentMap: MutableMap<String, Any?>? = null
     /**
      * The first sendSessionStarted clears this, and nothing here sets it back.
      */
@@ -21,8 +21,8 @@ import java.util.UUID
 
     fun startSession(
         firstSession: Boolean,
-        fcDataMap: MutableMap<String, Any>,
-        convivaMap: MutableMap<String, Any>
+        fcDataMap: MutableMap<String, Any?>,
+        convivaMap: MutableMap<String, Any?>
     ) {
         currentMap = fcDataMap
         sessionActive = true
@@ -41,7 +41,7 @@ import java.util.UUID
 
     fun updateSession(
         isCriticalError: Boolean,
-        fcDataMap: MutableMap<String, Any>
+        fcDataMap: MutableMap<String, Any?>
     ) {
         currentMap = fcDataMap
         when {
@@ -56,13 +56,13 @@ import java.util.UUID
         }
     }
 
-    fun reportVideoUnmonitored(fcDataMap: MutableMap<String, Any>) {
+    fun reportVideoUnmonitored(fcDataMap: MutableMap<String, Any?>) {
         unmonitored = true
         currentMap = fcDataMap
         VideoEventBus.getInstance().post(VideoAnalytics.Event("videoSessionUnmonitored", fcDataMap))
     }
 
-    fun reportVideoMonitored(fcDataMap: MutableMap<String, Any>) {
+    fun reportVideoMonitored(fcDataMap: MutableMap<String, Any?>) {
         currentMap = fcDataMap
         // The monitored event fires only after an unmonitored report, so repeated calls emit it
         // once.
@@ -72,24 +72,24 @@ import java.util.UUID
         }
     }
 
-    private fun sendSessionStarted(fcDataMap: MutableMap<String, Any>) {
+    private fun sendSessionStarted(fcDataMap: MutableMap<String, Any?>) {
         currentMap = fcDataMap
         canUpdate = false
         VideoEventBus.getInstance().post(VideoAnalytics.Event("videoSessionStarted", fcDataMap))
     }
 
-    private fun sendSessionUpdated(fcDataMap: MutableMap<String, Any>) {
+    private fun sendSessionUpdated(fcDataMap: MutableMap<String, Any?>) {
         currentMap = fcDataMap
         VideoEventBus.getInstance().post(VideoAnalytics.Event("videoSessionUpdated", fcDataMap))
     }
 
-    fun reportError(fcDataMap: MutableMap<String, Any>) {
+    fun reportError(fcDataMap: MutableMap<String, Any?>) {
         // Entries from the last recorded map overwrite the caller's entries that share a key.
         currentMap?.let { fcDataMap.putAll(it) }
         VideoEventBus.getInstance().post(VideoAnalytics.Event("videoSessionError", fcDataMap))
     }
 
-    fun reportLiveStreamAdLoadError(fcDataMap: MutableMap<String, Any>) {
+    fun reportLiveStreamAdLoadError(fcDataMap: MutableMap<String, Any?>) {
         currentMap?.let { fcDataMap.putAll(it) }
         VideoEventBus.getInstance().post(VideoAnalytics.Event("liveStreamAdLoadError", fcDataMap))
     }
@@ -104,7 +104,7 @@ import java.util.UUID
     }
 
 
-    fun sendEvent(eventName: String, fcDataMap: MutableMap<String, Any>) {
+    fun sendEvent(eventName: String, fcDataMap: MutableMap<String, Any?>) {
         currentMap?.let { fcDataMap.putAll(it) }
         VideoEventBus.getInstance().post(VideoAnalytics.Event(eventName, fcDataMap))
     }
@@ -122,7 +122,7 @@ import java.util.UUID
     }
 
 
-    private fun sendSessionEnd(fcDataMap: MutableMap<String, Any>) {
+    private fun sendSessionEnd(fcDataMap: MutableMap<String, Any?>) {
         currentMap = fcDataMap
         if (sessionActive) {
             sessionActive = false
@@ -130,16 +130,16 @@ import java.util.UUID
         }
     }
 
-    fun endSession(fcDataMap: MutableMap<String, Any>) {
+    fun endSession(fcDataMap: MutableMap<String, Any?>) {
         currentMap = fcDataMap
         sendSessionEnd(fcDataMap)
     }
 
     companion object {
         // Bit rate changes are not reported.
-        fun reportBitRate(bitRateMap: Map<String, Any>) {}
+        fun reportBitRate(bitRateMap: Map<String, Any?>) {}
 
-        private fun sendConvivaSessionStarted(fcDataMap: MutableMap<String, Any>) {
+        private fun sendConvivaSessionStarted(fcDataMap: MutableMap<String, Any?>) {
             VideoEventBus.getInstance().post(VideoAnalytics.Event("convivaVideoSessionStarted", fcDataMap))
         }
     }

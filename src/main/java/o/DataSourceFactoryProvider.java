@@ -6,6 +6,7 @@ import android.os.Build;
 import androidx.media3.common.util.Util;
 import androidx.media3.datasource.DataSource;
 import androidx.media3.datasource.HttpDataSource;
+import androidx.media3.datasource.cronet.CronetDataSource;
 import androidx.media3.datasource.okhttp.OkHttpDataSource;
 
 import com.alneren.video.base.CorePlaneOkHttpDNSSelector;
@@ -104,14 +105,14 @@ public class DataSourceFactoryProvider {
         // Connect and read timeouts are both 30 s, and the timer restarts on each redirect.
         final int timeoutMs = 30000;
         // Each new Cronet factory gets its own work-stealing pool.
-        CronetSource.Factory factory = new CronetSource.Factory(VideoNetworkConfig.getInstance().getCronetEngine(), Executors.newWorkStealingPool());
+        CronetDataSource.Factory factory = new CronetDataSource.Factory(VideoNetworkConfig.getInstance().getCronetEngine(), Executors.newWorkStealingPool());
         factory.setUserAgent(getUserAgent(context));
         if (requestHeaders != null) {
-            factory.setRequestHeaders(requestHeaders);
+            factory.setDefaultRequestProperties(requestHeaders);
         }
         factory.setHandleSetCookieRequests(true);
         factory.setResetTimeoutOnRedirects(true);
-        factory.setConnectTimeoutMs(timeoutMs);
+        factory.setConnectionTimeoutMs(timeoutMs);
         factory.setReadTimeoutMs(timeoutMs);
         return factory;
     }

@@ -12,11 +12,16 @@ import com.conviva.sdk.ConvivaVideoAnalytics
 import com.alneren.video.base.PlayerView
 import com.alneren.video.base.SSAI
 import com.alneren.video.base.VideoSource
+import app.VideoSessionTracker as AnalyticsSession
+import core.VideoEvent
+import core.VideoEventListener
+import core.VideoModule as PlayerSdk
+import o.VideoAnalyticsSession
 
 /**
  * Manages Conviva analytics session for video playback
  */
-class VideoSessionManager(context: Context, private val videoSource: VideoSource, videoPlayer: PlayerView) {
+class VideoSessionManager(context: Context, private val videoSource: VideoSource, videoPlayer: PlayerView) : VideoAnalyticsSession {
     private var videoAnalytics: ConvivaVideoAnalytics? = null
     private var adAnalytics: ConvivaAdAnalytics? = null
     /**
@@ -51,7 +56,7 @@ class VideoSessionManager(context: Context, private val videoSource: VideoSource
                             checkAdStart(videoPlayer, this@VideoSessionManager, event)
                         }
                     }
-                    when (event.getEventName()) {
+                    when (event.getName()) {
                         "play" -> {
                             sendAdMetric("Conviva.playback_state", ConvivaSdkConstants.PlayerState.PLAYING)
                         }
@@ -152,7 +157,7 @@ class VideoSessionManager(context: Context, private val videoSource: VideoSource
                                     bitrateReport.put("selectedBitRate", selectedBitrate)
                                     // Bitrate reports are sent only while a session exists.
                                     analyticsSession?.let {
-                                        AnalyticsSession.reportBitrate((bitrateReport))
+                                        AnalyticsSession.reportBitRate((bitrateReport))
                                     }
                                 }
                             } catch (e: Exception) {
@@ -161,7 +166,7 @@ class VideoSessionManager(context: Context, private val videoSource: VideoSource
                         }
 
                         "liveStreamAdLoadError" -> {
-                            analyticsSession?.reportLiveAdLoadError(event.getData())
+                            analyticsSession?.reportLiveStreamAdLoadError(event.getData())
 
                             // Only a String errorCode reaches video analytics, as a warning rather
                             // than a playback failure; the session always gets the raw data.
@@ -193,11 +198,11 @@ class VideoSessionManager(context: Context, private val videoSource: VideoSource
                         }
 
                         "adClicked", "UrlPrepareStart", "UrlPrepared" -> {
-                            analyticsSession?.reportVideoEvent(event.getEventName(), event.getData())
+                            analyticsSession?.sendEvent(event.getName(), event.getData())
                         }
 
                         "CSAILoaded", "SSAILoaded" -> {
-                            analyticsSession?.reportVideoEvent(event.getEventName(), event.getData())
+                            analyticsSession?.sendEvent(event.getName(), event.getData())
                         }
 
                         else -> {
@@ -211,8 +216,8 @@ class VideoSessionManager(context: Context, private val videoSource: VideoSource
         val key: String = "fcVideoSessionId"
         val value: String
         analyticsSession = AnalyticsSession()
-        value = analyticsSession!!.getSessionId()
-        videoSource.getMetadata().put(key, value)
+        value = analyticsSession!!.sessionId
+        videoSource.getContextParams().put(key, value)
         videoAnalytics = ConvivaAnalytics.buildVideoAnalytics(context)
         // The ad analytics is built against videoAnalytics, and stopSession releases both
         // together.
@@ -222,17 +227,22 @@ class VideoSessionManager(context: Context, private val videoSource: VideoSource
         videoAnalytics?.setPlayer(videoPlayer.getPlayer())
         val modifiedMetadataHashMap = HashMap<String, Any?>()
         val convivaMetadata = HashMap<String, Any?>()
-        val hasUserIdInMetadata = hasUserId(videoSource.getMetadata())
+        val hasUserIdInMetadata = hasUserId(videoSource.getContextParams())
         populateProperties(videoSource, modifiedMetadataHashMap, convivaMetadata)
         // Conviva gets the renamed map; the session below gets both the raw-key and the renamed
         // maps.
         videoAnalytics?.reportPlaybackRequested(modifiedMetadataHashMap)
 
-        analyticsSession?.initSession(hasUserIdInMetadata, convivaMetadata, modifiedMetadataHashMap)
+        analyticsSession?.startSession(hasUserIdInMetadata, convivaMetadata, modifiedMetadataHashMap)
         // The listener is attached last, so no event is handled before both analytics objects and
         // the session exist.
-        videoPlayer.addListener(eventListener)
+        videoPlayer.addEventListener(eventListener)
     }
+
+    /** The session entry's analytics (o/VideoAnalyticsSession): its source's values changed, or it ends. */
+    override fun onSessionChanged(videoSource: VideoSource) = updateContentInfo(videoSource)
+
+    override fun release(videoSource: VideoSource) = stopSession(videoSource)
 
     /**
      * Update content info for the current session
@@ -240,12 +250,12 @@ class VideoSessionManager(context: Context, private val videoSource: VideoSource
     fun updateContentInfo(fcVideoSource: VideoSource) {
         val modifiedMetadataHashMap = HashMap<String, Any?>()
         val convivaMetadata = HashMap<String, Any?>()
-        val hasUserIdInMetadata = hasUserId(fcVideoSource.getMetadata())
+        val hasUserIdInMetadata = hasUserId(fcVideoSource.getContextParams())
         populateProperties(fcVideoSource, modifiedMetadataHashMap, convivaMetadata)
 
         videoAnalytics?.setContentInfo(modifiedMetadataHashMap)
 
-        analyticsSession?.updateContentInfo(hasUserIdInMetadata, convivaMetadata)
+        analyticsSession?.updateSession(hasUserIdInMetadata, convivaMetadata)
     }
 
     /**
@@ -281,7 +291,7 @@ class VideoSessionManager(context: Context, private val videoSource: VideoSource
         val modifiedMetadataHashMap = HashMap<String, Any?>()
         val convivaMetadata = HashMap<String, Any?>()
         populateProperties(fcVideoSource, modifiedMetadataHashMap, convivaMetadata)
-        PlayerSdk.getInstance().getLogger().log(Log.INFO, "VideoAnalyticsManager", "clearAnalyticsSession")
+        PlayerSdk.getInstance().logger.log(Log.INFO, "VideoAnalyticsManager", "clearAnalyticsSession")
 
         // A second call finds both analytics objects null and only rebuilds metadata. Any ad still
         // open is ended on the ad analytics before playback ended is reported and both objects are
@@ -320,7 +330,7 @@ class VideoSessionManager(context: Context, private val videoSource: VideoSource
         }
 
         analyticsSession?.run {
-            reportUserWaitEnded(convivaMetadata)
+            reportVideoMonitored(convivaMetadata)
         }
     }
 
@@ -357,7 +367,7 @@ class VideoSessionManager(context: Context, private val videoSource: VideoSource
             populateProperties(videoSource, modifiedMetadataHashMap, convivaMetadata)
             infoMap.putAll(buildAdProperties())
             infoMap.putAll(modifiedMetadataHashMap)
-            infoMap.put("Conviva.streamUrl", videoSource.getCompleteUrl())
+            infoMap.put("Conviva.streamUrl", videoSource.getUrlString())
 
             // Any adBreakPosition other than "preroll" or "postroll" is treated as midroll, the
             // same as an absent one.
@@ -456,20 +466,20 @@ class VideoSessionManager(context: Context, private val videoSource: VideoSource
      */
     private fun buildAdProperties(): MutableMap<String, Any?> {
         val metadataMutableMap = HashMap<String, Any?>()
-        val adStitcher = videoSource.getSsai().getSsaiUri()
-        if (adStitcher == SSAI.getGoogleDaiProvider()) {
+        val adStitcher = videoSource.getSsai().getProvider()
+        if (adStitcher == SSAI.getDaiProviderName()) {
             metadataMutableMap["c3.ad.adStitcher"] = "Google DAI"
         } else {
             metadataMutableMap["c3.ad.adStitcher"] =
                 videoSource
                     .getSsai()
-                    .getSsaiUri()
+                    .getProvider()
         }
         metadataMutableMap["c3.ad.technology"] = "ServerSide"
         metadataMutableMap["c3.ad.system"] =
             videoSource
                 .getSsai()
-                .getSsaiUri()
+                .getProvider()
         metadataMutableMap["c3.ad.position"] = ConvivaSdkConstants.AdPosition.MIDROLL
         metadataMutableMap["c3.ad.mediaFileApiFramework"] = "NA"
         metadataMutableMap["Conviva.framework"] = "ExoPlayer"
@@ -491,22 +501,22 @@ class VideoSessionManager(context: Context, private val videoSource: VideoSource
             val viewerId = PlayerSdk.getInstance().getViewerId()
             // This writes into the source's own metadata map before the keyMap loop, so the viewer
             // id reaches the renamed map as clientId.
-            fcVideoSource.getMetadata()["advertiserId"] = viewerId
+            fcVideoSource.getContextParams()["advertiserId"] = viewerId
 
             // Every keyMap key ends up in both maps, as "NA" when absent; a key present with a
             // null value is copied as null. The renamed values for isCast and tags are always
             // overwritten below, and castDevice is overwritten only while casting.
             for (key in keyMap.keys) {
-                if (fcVideoSource.getMetadata().containsKey(key)) {
-                    metadataHashMap.put(keyMap.get(key)!!, fcVideoSource.getMetadata().get(key))
-                    convivaMetadataHashMap.put(key, fcVideoSource.getMetadata().get(key))
+                if (fcVideoSource.getContextParams().containsKey(key)) {
+                    metadataHashMap.put(keyMap.get(key)!!, fcVideoSource.getContextParams().get(key))
+                    convivaMetadataHashMap.put(key, fcVideoSource.getContextParams().get(key))
                 } else {
                     metadataHashMap.put(keyMap.get(key)!!, "NA")
                     convivaMetadataHashMap.put(key, "NA")
                 }
             }
 
-            val castState = PlayerSdk.getInstance().getCastManager().getCastState()
+            val castState = PlayerSdk.getInstance().remoteMediaManager.getCastState()
             // status 3 is reported as casting to a device
             if (castState.status == 3) {
                 convivaMetadataHashMap.put("isCast", true)
@@ -520,9 +530,9 @@ class VideoSessionManager(context: Context, private val videoSource: VideoSource
 
             if (fcVideoSource.getSsai().isEnabled()) {
                 convivaMetadataHashMap.put("ssaiAssetKey", fcVideoSource.getAssetKey())
-                convivaMetadataHashMap.put("ssaiProvider", fcVideoSource.getSsai().getSsaiUri())
+                convivaMetadataHashMap.put("ssaiProvider", fcVideoSource.getSsai().getProvider())
                 metadataHashMap.put("ssaiAssetKey", fcVideoSource.getAssetKey())
-                metadataHashMap.put("ssaiProvider", fcVideoSource.getSsai().getSsaiUri())
+                metadataHashMap.put("ssaiProvider", fcVideoSource.getSsai().getProvider())
             } else {
                 convivaMetadataHashMap.put("ssaiAssetKey", "NA")
                 convivaMetadataHashMap.put("ssaiProvider", "NA")
@@ -530,9 +540,9 @@ class VideoSessionManager(context: Context, private val videoSource: VideoSource
                 metadataHashMap.put("ssaiProvider", "NA")
             }
 
-            if (fcVideoSource.getDrm() != null) {
-                convivaMetadataHashMap.put("drmLicenseUrl", fcVideoSource.getDrm()!!.getLicenseUrl())
-                metadataHashMap.put("drmLicenseUrl", fcVideoSource.getDrm()!!.getLicenseUrl())
+            if (fcVideoSource.getDrmDetails() != null) {
+                convivaMetadataHashMap.put("drmLicenseUrl", fcVideoSource.getDrmDetails()!!.licenceUrl())
+                metadataHashMap.put("drmLicenseUrl", fcVideoSource.getDrmDetails()!!.licenceUrl())
             } else {
                 convivaMetadataHashMap.put("drmLicenseUrl", "NA")
                 metadataHashMap.put("drmLicenseUrl", "NA")
@@ -543,30 +553,30 @@ class VideoSessionManager(context: Context, private val videoSource: VideoSource
             convivaMetadataHashMap.put("streamUrl", fcVideoSource.getPathUrlString())
             metadataHashMap.put("Conviva.streamUrl", fcVideoSource.getPathUrlString())
 
-            convivaMetadataHashMap.put("streamCompleteUrl", fcVideoSource.getCompleteUrl())
-            metadataHashMap.put("streamCompleteUrl", fcVideoSource.getCompleteUrl())
+            convivaMetadataHashMap.put("streamCompleteUrl", fcVideoSource.getUrlString())
+            metadataHashMap.put("streamCompleteUrl", fcVideoSource.getUrlString())
 
-            if (fcVideoSource.getCslSession() != null) {
-                convivaMetadataHashMap.put("cslSessionId", fcVideoSource.getCslSession()?.sessionId)
-                metadataHashMap.put("cslSessionId", fcVideoSource.getCslSession()?.sessionId)
+            if (fcVideoSource.getSessionDetails() != null) {
+                convivaMetadataHashMap.put("cslSessionId", fcVideoSource.getSessionDetails()?.sessionId())
+                metadataHashMap.put("cslSessionId", fcVideoSource.getSessionDetails()?.sessionId())
             } else {
                 convivaMetadataHashMap.put("cslSessionId", "NA")
                 metadataHashMap.put("cslSessionId", "NA")
             }
 
-            val viewerIdStr = getViewerId(fcVideoSource.getMetadata())
+            val viewerIdStr = getViewerId(fcVideoSource.getContextParams())
             convivaMetadataHashMap.put("viewerId", viewerIdStr)
             metadataHashMap.put("Conviva.viewerId", viewerIdStr)
 
             // daiSdkType and networkLibrary come from this manager's videoSource, not from
             // fcVideoSource.
             if (videoSource.getSsai().isEnabled()) {
-                if (SSAI.getGoogleDaiProvider() == videoSource.getSsai().getSsaiUri()) {
+                if (SSAI.getDaiProviderName() == videoSource.getSsai().getProvider()) {
                     convivaMetadataHashMap.put(
                         "daiSdkType",
-                        videoSource.getSsai().getSsaiType().name,
+                        videoSource.getSsai().getDaiSdkType().name,
                     )
-                    metadataHashMap.put("daiSdkType", videoSource.getSsai().getSsaiType().name)
+                    metadataHashMap.put("daiSdkType", videoSource.getSsai().getDaiSdkType().name)
                 }
             }
             convivaMetadataHashMap.put(
@@ -583,15 +593,15 @@ class VideoSessionManager(context: Context, private val videoSource: VideoSource
             metadataHashMap.put("Conviva.playerName", playerName)
             metadataHashMap.put("app_session_id", AppSession.getInstance().getAppSessionId())
             // True when userId is present, non-null and not the string "0".
-            convivaMetadataHashMap.put("isLoggedIn", isLoggedInUser(fcVideoSource.getMetadata()))
-            metadataHashMap.put("isloggedIn", isLoggedInUser(fcVideoSource.getMetadata()))
+            convivaMetadataHashMap.put("isLoggedIn", isLoggedInUser(fcVideoSource.getContextParams()))
+            metadataHashMap.put("isloggedIn", isLoggedInUser(fcVideoSource.getContextParams()))
 
-            if (fcVideoSource.getMetadata().containsKey("contentType")) {
+            if (fcVideoSource.getContextParams().containsKey("contentType")) {
                 // A non-String contentType throws here and skips every later entry. Conviva.isLive
                 // compares case-insensitively, so "live" counts.
                 val contentType =
                     fcVideoSource
-                        .getMetadata()
+                        .getContextParams()
                         .get("contentType") as String
                 metadataHashMap.put(
                     "Conviva.isLive",
@@ -602,8 +612,8 @@ class VideoSessionManager(context: Context, private val videoSource: VideoSource
                 "exoPlayerConfigId",
                 PlayerSdk
                     .getInstance()
-                    .getExoConfig()
-                    .getConfigId(),
+                    .exoPlayerConfig
+                    .configId,
             )
 
             metadataHashMap.put("c3.cm.brand", "NA")
@@ -614,19 +624,19 @@ class VideoSessionManager(context: Context, private val videoSource: VideoSource
                 "exoPlayerConfigId",
                 PlayerSdk
                     .getInstance()
-                    .getExoConfig()
-                    .getConfigId(),
+                    .exoPlayerConfig
+                    .configId,
             )
             // Raw metadata entries fill only keys not already set, so the computed values above
             // win over same-named metadata entries such as streamUrl.
-            for (keyFC in fcVideoSource.getMetadata().keys) {
+            for (keyFC in fcVideoSource.getContextParams().keys) {
                 if (!convivaMetadataHashMap.containsKey(keyFC)) {
-                    convivaMetadataHashMap.put(keyFC, fcVideoSource.getMetadata().get(keyFC))
+                    convivaMetadataHashMap.put(keyFC, fcVideoSource.getContextParams().get(keyFC))
                 }
             }
             // This put comes last because a non-numeric String userId makes toInt() throw. Only
             // the userId entry is then lost. A missing userId is sent as 0.
-            convivaMetadataHashMap.put("userId", getUserIdString(fcVideoSource.getMetadata()).toInt())
+            convivaMetadataHashMap.put("userId", getUserIdString(fcVideoSource.getContextParams()).toInt())
         } catch (e: Exception) {
             logMessage(Log.ERROR, "exception preparePropertiesMap", e.stackTraceToString())
         }
@@ -662,7 +672,7 @@ class VideoSessionManager(context: Context, private val videoSource: VideoSource
             if (videoPlayer.getPlayer() != null &&
                 (videoPlayer.getPlayer() as ExoPlayer?)!!.isPlayingAd() &&
                 (videoPlayer.getPlayer() as ExoPlayer?)!!.currentAdIndexInAdGroup == 0 &&
-                thisRun.videoSource.getAdInfo().getUri().isNotEmpty()
+                thisRun.videoSource.getCsai().getAdTagUrl().isNotEmpty()
             ) {
                 hasAdStarted = true
             }
@@ -783,9 +793,9 @@ class VideoSessionManager(context: Context, private val videoSource: VideoSource
     private fun logMessage(
         logLevel: Int,
         tag: String,
-        message: String,
+        message: String?,
     ) {
-        val uiLogger = PlayerSdk.getInstance().getLogger()
+        val uiLogger = PlayerSdk.getInstance().logger
         uiLogger.log(logLevel, "VideoSessionManager", "$tag $message")
     }
 }

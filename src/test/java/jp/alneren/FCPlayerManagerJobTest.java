@@ -38,6 +38,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import com.conviva.sdk.ConvivaAnalytics;
+import com.conviva.sdk.ConvivaSdkConstants;
+import com.conviva.sdk.ConvivaVideoAnalytics;
+
 import common.VideoSessionManager;
 import standin.StandInServer;
 
@@ -77,6 +81,36 @@ public class FCPlayerManagerJobTest {
             // The player's own controls lie over its view: their play/pause button plays again.
             player.findViewById(common.R.id.fc_play_pause).performClick();
             assertTrue(view.getPlayWhenReady());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * The session's analytics (video/VideoSessionManager on Conviva's SDK, with app/VideoSessionTracker)
+     * start with the player's session: Conviva's session sees the player play and pause, and ends when JS
+     * stops the source.
+     */
+    @Test
+    public void thePlayersAnalyticsSessionFollowsItsPlaybackUntilJsStopsIt() throws Exception {
+        StandInServer server = new StandInServer();
+        int port = server.start(0);
+        try {
+            String url = "http://127.0.0.1:" + port + "/files/clip.wav";
+            RNFCVideoPlayer player = mount(url);
+            List<ConvivaVideoAnalytics> sessions = ConvivaAnalytics.getSessions();
+            ConvivaVideoAnalytics analytics = sessions.get(sessions.size() - 1);
+            assertTrue(analytics.isPlaybackActive());
+            assertEquals(url, analytics.getContentInfo().get("streamCompleteUrl"));
+
+            runUntil(() -> analytics.getPlayerState() == ConvivaSdkConstants.PlayerState.PLAYING);
+            player.onHostPause();
+            assertEquals(ConvivaSdkConstants.PlayerState.PAUSED, analytics.getPlayerState());
+
+            manager.receiveCommand(player, FCPlayerManager.COMMAND_STOP_PLAYBACK, JavaOnlyArray.of(JavaOnlyMap.of("videoId", "m42", "url", url)));
+            runUntil(() -> !analytics.isPlaybackActive());
+            assertEquals(ConvivaSdkConstants.PlayerState.STOPPED, analytics.getPlayerState());
+            assertFalse(ConvivaAnalytics.getSessions().contains(analytics));
         } finally {
             server.stop();
         }
