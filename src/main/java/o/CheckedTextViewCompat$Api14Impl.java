@@ -1,13 +1,15 @@
 package o;
 
+import io.reactivex.disposables.Disposable;
+
 /**
- * Three boolean checks against the same interpolateValue argument.
+ * Three boolean checks against the same Disposable argument.
  */
 public interface CheckedTextViewCompat$Api14Impl {
-    boolean InstrumentAction(interpolateValue interpolatevalue);
+    boolean InstrumentAction(Disposable interpolatevalue);
 
-    boolean valueOf(interpolateValue interpolatevalue);
+    boolean valueOf(Disposable interpolatevalue);
 
-    boolean Instrument(interpolateValue interpolatevalue);
+    boolean Instrument(Disposable interpolatevalue);
 
 }

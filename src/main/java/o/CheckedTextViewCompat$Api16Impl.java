@@ -1,7 +1,9 @@
 package o;
 
+import io.reactivex.disposables.Disposable;
+
 /**
- * Joins getButtonTintList and interpolateValue and adds no methods.
+ * Joins getButtonTintList and Disposable and adds no methods.
  */
-public interface CheckedTextViewCompat$Api16Impl extends getButtonTintList, interpolateValue {
+public interface CheckedTextViewCompat$Api16Impl extends getButtonTintList, Disposable {
 }

@@ -4,7 +4,9 @@
  * of the app is on screen, opens a report: the SDK's capture code (library/screenshot/instacapture)
  * takes that activity's screenshot with its private views masked, a dialog asks for the user's
  * text, and Send sends the report (text, screenshot as a base64 PNG, options, the activity, the
- * user's events and the network logs kept) through the SDK's network layer to "/instabug/bugs".
+ * user's events, the network logs kept and the attached screen recordings) through the SDK's
+ * network layer to "/instabug/bugs". "Record screen" keeps the report and starts the SDK's screen
+ * recording; the next shake stops it, and the report opens again with the recording attached.
  */
 package com.instabug.bug;
 
@@ -23,11 +25,15 @@ import android.os.Looper;
 import android.util.Base64;
 import android.widget.EditText;
 
+import com.instabug.bug.internal.video.InternalScreenRecorder;
 import com.instabug.bug.invocation.InvocationEventManager;
+import com.instabug.bug.model.Bug;
+import com.instabug.bug.screenrecording.ScreenRecordingController;
 import com.instabug.library.Instabug;
 import com.instabug.library.instacapture.InstacaptureRequest;
 import com.instabug.library.invocation.InstabugInvocationEvent;
 import com.instabug.library.logging.listeners.networklogs.NetworkLogSnapshot;
+import com.instabug.library.model.Attachment;
 import com.instabug.library.networkv2.NetworkManager;
 import com.instabug.library.screenshot.ScreenshotCaptor;
 import com.instabug.library.screenshot.instacapture.AsyncScreenshotCapturer;
@@ -107,16 +113,20 @@ public final class BugReporting {
         if (activity == null) {
             return;
         }
+        if (ScreenRecordingController.getInstance().isRecording()) {
+            InternalScreenRecorder.getInstance().stopRecording();
+            return;
+        }
         ScreenshotCaptor.CapturingCallback callback = new ScreenshotCaptor.CapturingCallback() {
             @Override
             public void onCapturingSuccess(Bitmap bitmap) {
-                new Handler(Looper.getMainLooper()).post(() -> askForText(activity, bitmap));
+                new Handler(Looper.getMainLooper()).post(() -> askForText(activity, new Bug("", bitmap)));
             }
 
             @Override
             public void onCapturingFailure(Throwable throwable) {
                 InstabugSDKLogger.e("IBG-BR", "Couldn't take the report's screenshot", throwable);
-                new Handler(Looper.getMainLooper()).post(() -> askForText(activity, null));
+                new Handler(Looper.getMainLooper()).post(() -> askForText(activity, new Bug("", null)));
             }
         };
         ScreenshotRequestDispatcher.INSTANCE.dispatch(new MaskingScreenshotCapturer(callback,
@@ -124,24 +134,41 @@ public final class BugReporting {
                 AsyncScreenshotCapturer.Factory.create$default(AsyncScreenshotCapturer.FACTORY, null, null, 3, null)));
     }
 
-    private static void askForText(Activity activity, Bitmap screenshot) {
+    static AlertDialog askForText(Activity activity, Bug bug) {
         if (activity.isFinishing()) {
-            return;
+            return null;
         }
         EditText text = new EditText(activity);
         text.setHint("What went wrong?");
-        new AlertDialog.Builder(activity)
+        text.setText(bug.getMessage());
+        return new AlertDialog.Builder(activity)
                 .setTitle("Report a problem")
                 .setView(text)
-                .setPositiveButton("Send", (dialog, which) -> send(activity, text.getText().toString(), screenshot))
+                .setPositiveButton("Send", (dialog, which) -> {
+                    bug.setMessage(text.getText().toString());
+                    send(activity, bug);
+                })
+                .setNeutralButton("Record screen", (dialog, which) -> {
+                    bug.setMessage(text.getText().toString());
+                    BugReportHolder.getInstance().setBug(bug);
+                    ScreenRecordingController.getInstance().startRecording();
+                })
                 .setNegativeButton(android.R.string.cancel, null)
                 .show();
     }
 
-    private static void send(Activity activity, String message, Bitmap screenshot) {
+    private static void send(Activity activity, Bug bug) {
+        Bitmap screenshot = bug.getScreenshot();
         try {
+            JSONArray attachments = new JSONArray();
+            for (Attachment attachment : bug.getAttachments()) {
+                attachments.put(new JSONObject().put("type", attachment.getType().name())
+                        .put("name", attachment.getUri().getLastPathSegment())
+                        .put("duration", BugReportHolder.getInstance().getVideoDuration()));
+            }
             JSONObject report = new JSONObject()
-                    .put("message", message)
+                    .put("message", bug.getMessage())
+                    .put("attachments", attachments)
                     .put("activity", activity.getClass().getName())
                     .put("options", new JSONArray(options))
                     .put("userEvents", Instabug.getUserEvents())
@@ -153,6 +180,7 @@ public final class BugReporting {
                 report.put("screenshot", Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP));
             }
             NetworkManager.sendReport(activity.getApplicationContext(), "/instabug/bugs", report);
+            BugReportHolder.getInstance().setBug(null);
         } catch (IOException | JSONException e) {
             InstabugSDKLogger.e("IBG-BR", "Couldn't make the bug report", e);
         }

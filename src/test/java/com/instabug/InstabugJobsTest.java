@@ -32,7 +32,9 @@ import com.app.dream11.model.IEventDataProvider;
 import com.apollographql.apollo.api.Input;
 import com.google.gson.JsonObject;
 import com.instabug.anr.AnrDetectorThread;
+import com.instabug.bug.ReportPreviewActivity;
 import com.instabug.bug.onboardingbugreporting.OnboardingActivity;
+import com.instabug.bug.screenrecording.ScreenRecordingController;
 import com.instabug.bug.settings.BugSettings;
 import com.instabug.bug.view.visualusersteps.steppreview.StepPreviewPresenter;
 import com.instabug.bug.view.visualusersteps.steppreview.StepPreviewView;
@@ -80,7 +82,8 @@ import standin.StandInServer;
  * and the user's events reach the stand-in server, and a shake sends a bug report with the
  * screen's screenshot and the user's text; a main thread held past the ANR threshold reaches the
  * server as an ANR, and so does a background ANR that ended the last session; the welcome message
- * shows only when its state allows; a reproduction step's preview shows its kept screenshot.
+ * shows only when its state allows; a reproduction step's preview shows its kept screenshot; a
+ * screen recording started from the report is attached to it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -277,5 +280,37 @@ public class InstabugJobsTest {
         await(() -> shown.size() == 3);
         assertEquals(List.of(true, false), shown.subList(0, 2));
         assertEquals(Color.BLUE, ((Bitmap) shown.get(2)).getPixel(1, 1));
+    }
+
+    @Test
+    public void aRecordingStartedFromTheReportIsAttachedToIt() throws Exception {
+        DreamApplication app = launchWithTheStandInsFlags();
+        ShadowSensorManager shadowSensors = shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE));
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowSensors.addSensor(accelerometer);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowSensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] {0f, 20f, 20f}).build());
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(dialog).getView()).setText("The list jumps");
+        dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ScreenRecordingController.getInstance().isRecording());
+
+        // The next shake stops the recording and opens the report again.
+        Thread.sleep(1100);
+        shadowSensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] {0f, 20f, 20f}).build());
+        assertFalse(ScreenRecordingController.getInstance().isRecording());
+        Robolectric.buildActivity(ReportPreviewActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        await(() -> report("/instabug/bugs") != null);
+        JsonObject report = report("/instabug/bugs");
+        assertEquals("The list jumps", report.get("message").getAsString());
+        JsonObject video = report.getAsJsonArray("attachments").get(0).getAsJsonObject();
+        assertEquals("EXTRA_VIDEO", video.get("type").getAsString());
+        assertTrue(video.get("duration").getAsLong() >= 1100);
     }
 }

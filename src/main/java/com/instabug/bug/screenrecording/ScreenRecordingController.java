@@ -11,12 +11,12 @@ import com.instabug.library.internal.video.ScreenRecordingContract;
 import com.instabug.library.model.Attachment;
 import com.instabug.library.tracking.InstabugInternalTrackingDelegate;
 
-import o.interpolateValue;
+import io.reactivex.disposables.Disposable;
 
 public class ScreenRecordingController implements ScreenRecordingContract {
 
     private static ScreenRecordingController instance;
-    private interpolateValue recordingSubscription;
+    private Disposable recordingSubscription;
 
     /**
      * Created on first call and reused afterwards.
