@@ -46,6 +46,9 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
   private val events: MutableList<com.google.gson.JsonElement> = java.util.concurrent.CopyOnWriteArrayList()
   private var server: HttpServer? = null
 
+  /** The devices that voted for each of the SDK's feature requests (feature id -> uuids). */
+  private val featureVoters = ConcurrentHashMap<Long, MutableSet<String>>()
+
   /** The bug-reporting SDK's reports (path, report), in the order they came. */
   val instabugReports: MutableList<Pair<String, JsonObject>> = java.util.concurrent.CopyOnWriteArrayList()
 
@@ -143,6 +146,29 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
       val instance = data.getAsJsonObject("stories").getAsJsonArray("instances").map { it.asJsonObject }
         .firstOrNull { it.get("token").asString == token } ?: return reply(exchange, 401, "{}")
       return reply(exchange, 200, gson.toJson(mapOf("groups" to instance.get("groups"))))
+    }
+    // The Instabug SDK's features-request screens: a page ("page" from 1) of the data file's feature requests,
+    // most voted first (sort=top) or last updated first, each with whether the device ("uuid") voted for it;
+    // mine=true keeps those it voted for. A vote (POST {"id", "uuid", "vote": "up" or "un"}) counts once a device.
+    if (exchange.requestURI.path == "/instabug/features") {
+      if (exchange.requestMethod == "POST") {
+        val vote = JsonParser.parseString(body).asJsonObject
+        val voters = featureVoters.getOrPut(vote.get("id").asLong) { ConcurrentHashMap.newKeySet() }
+        if (vote.get("vote").asString == "up") voters += vote.get("uuid").asString else voters -= vote.get("uuid").asString
+        return reply(exchange, 200, "{}")
+      }
+      val query = exchange.requestURI.query.orEmpty().split("&").map { it.split("=", limit = 2) }.associate { it[0] to it.getOrElse(1) { "" } }
+      val section = data.getAsJsonObject("instabug")
+      val size = section.get("pageSize").asInt
+      val page = query["page"]?.toIntOrNull() ?: 1
+      val features = section.getAsJsonArray("featureRequests").map { it.asJsonObject }.map { f ->
+        val voters = featureVoters[f.get("id").asLong].orEmpty()
+        mapOf("id" to f.get("id").asLong, "title" to f.get("title").asString, "status" to f.get("status").asString,
+          "votes" to f.get("votes").asInt + voters.size, "date" to f.get("date").asLong, "liked" to (query["uuid"] in voters))
+      }.filter { query["mine"] != "true" || it["liked"] == true }
+        .sortedByDescending { (if (query["sort"] == "top") it["votes"] else it["date"]) as Comparable<Any> }
+      return reply(exchange, 200, gson.toJson(mapOf("features" to features.drop((page - 1) * size).take(size),
+        "hasNextPage" to (features.size > page * size))))
     }
     // The Giphy stand-in's search (stubs/com/giphy): the data file's media of the type asked for whose
     // title or tags hold the query (all of that type for an empty query), in Giphy's answer's form.

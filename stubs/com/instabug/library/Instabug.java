@@ -41,6 +41,7 @@ public final class Instabug {
     private static final LinkedList<NetworkLogSnapshot> networkLogs = new LinkedList<>();
     private static final List<PluginDelegate> plugins = new ArrayList<>();
     private static int startedActivities;
+    private static InstabugColorTheme theme = InstabugColorTheme.InstabugColorThemeLight;
 
     private Instabug() {
     }
@@ -48,6 +49,11 @@ public final class Instabug {
     /** The application the SDK was built with (RNInstabug.Builder.build), or null before. */
     public static Context getApplicationContext() {
         return applicationContext;
+    }
+
+    /** The theme of the SDK's screens (light unless the host sets another). */
+    public static InstabugColorTheme getTheme() {
+        return theme;
     }
 
     /** Whether the SDK was started (RNInstabug.Builder.build). */

@@ -21,8 +21,12 @@ import android.hardware.SensorManager;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.app.dream11.core.factory.ServiceFactory;
 import com.app.dream11.core.service.graphql.api.LoginGetOTPMutation;
@@ -38,6 +42,11 @@ import com.instabug.bug.screenrecording.ScreenRecordingController;
 import com.instabug.bug.settings.BugSettings;
 import com.instabug.bug.view.visualusersteps.steppreview.StepPreviewPresenter;
 import com.instabug.bug.view.visualusersteps.steppreview.StepPreviewView;
+import com.instabug.featuresrequest.R;
+import com.instabug.featuresrequest.models.FeatureRequest;
+import com.instabug.featuresrequest.settings.FeaturesRequestSettings;
+import com.instabug.featuresrequest.ui.FeaturesRequestActivity;
+import com.instabug.featuresrequest.ui.featuresmain.mainallfeatures.AllFeaturesFragment;
 import com.instabug.library.Instabug;
 import com.instabug.library.internal.storage.DiskUtils;
 import com.instabug.library.ui.onboarding.WelcomeMessage;
@@ -51,6 +60,7 @@ import common.KeyValueStorage;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URL;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -83,7 +93,8 @@ import standin.StandInServer;
  * screen's screenshot and the user's text; a main thread held past the ANR threshold reaches the
  * server as an ANR, and so does a background ANR that ended the last session; the welcome message
  * shows only when its state allows; a reproduction step's preview shows its kept screenshot; a
- * screen recording started from the report is attached to it.
+ * screen recording started from the report is attached to it; the feature requests screen lists the
+ * server's requests and sends the user's vote.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -312,5 +323,30 @@ public class InstabugJobsTest {
         JsonObject video = report.getAsJsonArray("attachments").get(0).getAsJsonObject();
         assertEquals("EXTRA_VIDEO", video.get("type").getAsString());
         assertTrue(video.get("duration").getAsLong() >= 1100);
+    }
+
+    @Test
+    public void theFeatureRequestsScreenListsTheServersRequestsAndSendsAVote() throws Exception {
+        launchWithTheStandInsFlags();
+        FeaturesRequestActivity activity = Robolectric.buildActivity(FeaturesRequestActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment main = activity.getSupportFragmentManager().findFragmentById(R.id.instabug_fragment_container);
+        Fragment all = main.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof AllFeaturesFragment).findFirst().get();
+        ListView list = (ListView) ((ViewGroup) all.requireView()).getChildAt(0);
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        // Recently updated first, as the sort kept in the settings says.
+        assertEquals("Reminders before the deadline", ((FeatureRequest) list.getAdapter().getItem(0)).getTitle());
+
+        FeatureRequest teamPreview = (FeatureRequest) list.getAdapter().getItem(2);
+        ((ViewGroup) list.getAdapter().getView(2, null, list)).getChildAt(1).performClick();
+        assertEquals(31, teamPreview.getVotesCount());
+        URL mine = new URL(System.getProperty("api.baseUrl") + "instabug/features?mine=true&uuid=" + FeaturesRequestSettings.getUuid());
+        await(() -> {
+            try (java.io.InputStream in = mine.openStream()) {
+                return new String(in.readAllBytes()).contains("Team preview before joining");
+            } catch (java.io.IOException e) {
+                return false;
+            }
+        });
     }
 }

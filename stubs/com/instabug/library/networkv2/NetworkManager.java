@@ -27,6 +27,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class NetworkManager {
+    /** Whether the device has a connected network. */
+    public static boolean isOnline() {
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) com.instabug.library.Instabug.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo network = connectivity == null ? null : connectivity.getActiveNetworkInfo();
+        return network != null && network.isConnected();
+    }
+
     /** Keeps the report and posts the kept reports to the server's path in the background. */
     public static void sendReport(Context context, String path, JSONObject report) {
         File folder = AttachmentManager.getNewInternalDirectory(context, "reports");

@@ -1,9 +1,11 @@
 package com.instabug.library.settings
 
 import android.view.View
+import com.instabug.library.InstabugCustomTextPlaceHolder
 import com.instabug.library.internal.servicelocator.CoreServiceLocator
 import java.util.Collections
 import java.util.LinkedHashSet
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * The SDK's settings that its parts read: whether screenshots go through media projection (kept
@@ -25,6 +27,12 @@ class SettingsManager private constructor() {
     var isCrashedSession: Boolean = false
 
     val privateViews: MutableSet<View> = Collections.synchronizedSet(LinkedHashSet())
+
+    /** The colour of the SDK's screens' bars. */
+    var primaryColor: Int = 0xFF1D82DC.toInt()
+
+    /** The texts the host put in place of the SDK's screens' own. */
+    val customPlaceHolders: MutableMap<InstabugCustomTextPlaceHolder.Key, String> = ConcurrentHashMap()
 
     companion object {
         private val shared by lazy { SettingsManager() }

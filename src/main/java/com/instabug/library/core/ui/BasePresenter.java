@@ -9,4 +9,8 @@ public abstract class BasePresenter<V> {
     public BasePresenter(V view) {
         this.view = new WeakReference<>(view);
     }
+
+    /** The screen is gone. */
+    public void onDestroy() {
+    }
 }

@@ -19,7 +19,7 @@ import com.instabug.library.core.ui.BasePresenter;
 import com.instabug.library.networkv2.NetworkManager;
 import com.instabug.library.util.threading.PoolProvider;
 
-import o.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import org.json.JSONException;
 

@@ -1,0 +1,8 @@
+package com.instabug.featuresrequest.listeners;
+
+import androidx.fragment.app.Fragment;
+
+/** Gives a pager the screen of each of its pages. Written from its callers. */
+public interface PagerItemProvider {
+    Fragment getPageItem(int position);
+}

@@ -1,0 +1,8 @@
+package com.instabug.featuresrequest.ui.featuresmain;
+
+/** The features-request main screen as its presenter drives it. Written from its callers. */
+public interface FeaturesMainView {
+    void closeScreen();
+
+    void openNewFeatureScreen();
+}

@@ -1,0 +1,8 @@
+package com.instabug.library;
+
+/** The texts of the SDK's screens that the host may replace. Written from its callers. */
+public class InstabugCustomTextPlaceHolder {
+    public enum Key {
+        FEATURES_REQUEST
+    }
+}
