@@ -21,8 +21,12 @@ import android.hardware.SensorManager;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.app.dream11.core.factory.ServiceFactory;
 import com.app.dream11.core.service.graphql.api.LoginGetOTPMutation;
@@ -32,10 +36,17 @@ import com.app.dream11.model.IEventDataProvider;
 import com.apollographql.apollo.api.Input;
 import com.google.gson.JsonObject;
 import com.instabug.anr.AnrDetectorThread;
+import com.instabug.bug.ReportPreviewActivity;
 import com.instabug.bug.onboardingbugreporting.OnboardingActivity;
+import com.instabug.bug.screenrecording.ScreenRecordingController;
 import com.instabug.bug.settings.BugSettings;
 import com.instabug.bug.view.visualusersteps.steppreview.StepPreviewPresenter;
 import com.instabug.bug.view.visualusersteps.steppreview.StepPreviewView;
+import com.instabug.featuresrequest.R;
+import com.instabug.featuresrequest.models.FeatureRequest;
+import com.instabug.featuresrequest.settings.FeaturesRequestSettings;
+import com.instabug.featuresrequest.ui.FeaturesRequestActivity;
+import com.instabug.featuresrequest.ui.featuresmain.mainallfeatures.AllFeaturesFragment;
 import com.instabug.library.Instabug;
 import com.instabug.library.internal.storage.DiskUtils;
 import com.instabug.library.ui.onboarding.WelcomeMessage;
@@ -49,6 +60,7 @@ import common.KeyValueStorage;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URL;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -80,7 +92,9 @@ import standin.StandInServer;
  * and the user's events reach the stand-in server, and a shake sends a bug report with the
  * screen's screenshot and the user's text; a main thread held past the ANR threshold reaches the
  * server as an ANR, and so does a background ANR that ended the last session; the welcome message
- * shows only when its state allows; a reproduction step's preview shows its kept screenshot.
+ * shows only when its state allows; a reproduction step's preview shows its kept screenshot; a
+ * screen recording started from the report is attached to it; the feature requests screen lists the
+ * server's requests and sends the user's vote.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -277,5 +291,62 @@ public class InstabugJobsTest {
         await(() -> shown.size() == 3);
         assertEquals(List.of(true, false), shown.subList(0, 2));
         assertEquals(Color.BLUE, ((Bitmap) shown.get(2)).getPixel(1, 1));
+    }
+
+    @Test
+    public void aRecordingStartedFromTheReportIsAttachedToIt() throws Exception {
+        DreamApplication app = launchWithTheStandInsFlags();
+        ShadowSensorManager shadowSensors = shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE));
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowSensors.addSensor(accelerometer);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowSensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] {0f, 20f, 20f}).build());
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(dialog).getView()).setText("The list jumps");
+        dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ScreenRecordingController.getInstance().isRecording());
+
+        // The next shake stops the recording and opens the report again.
+        Thread.sleep(1100);
+        shadowSensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] {0f, 20f, 20f}).build());
+        assertFalse(ScreenRecordingController.getInstance().isRecording());
+        Robolectric.buildActivity(ReportPreviewActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        await(() -> report("/instabug/bugs") != null);
+        JsonObject report = report("/instabug/bugs");
+        assertEquals("The list jumps", report.get("message").getAsString());
+        JsonObject video = report.getAsJsonArray("attachments").get(0).getAsJsonObject();
+        assertEquals("EXTRA_VIDEO", video.get("type").getAsString());
+        assertTrue(video.get("duration").getAsLong() >= 1100);
+    }
+
+    @Test
+    public void theFeatureRequestsScreenListsTheServersRequestsAndSendsAVote() throws Exception {
+        launchWithTheStandInsFlags();
+        FeaturesRequestActivity activity = Robolectric.buildActivity(FeaturesRequestActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment main = activity.getSupportFragmentManager().findFragmentById(R.id.instabug_fragment_container);
+        Fragment all = main.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof AllFeaturesFragment).findFirst().get();
+        ListView list = (ListView) ((ViewGroup) all.requireView()).getChildAt(0);
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        // Recently updated first, as the sort kept in the settings says.
+        assertEquals("Reminders before the deadline", ((FeatureRequest) list.getAdapter().getItem(0)).getTitle());
+
+        FeatureRequest teamPreview = (FeatureRequest) list.getAdapter().getItem(2);
+        ((ViewGroup) list.getAdapter().getView(2, null, list)).getChildAt(1).performClick();
+        assertEquals(31, teamPreview.getVotesCount());
+        URL mine = new URL(System.getProperty("api.baseUrl") + "instabug/features?mine=true&uuid=" + FeaturesRequestSettings.getUuid());
+        await(() -> {
+            try (java.io.InputStream in = mine.openStream()) {
+                return new String(in.readAllBytes()).contains("Team preview before joining");
+            } catch (java.io.IOException e) {
+                return false;
+            }
+        });
     }
 }
