@@ -5,7 +5,8 @@
 // studies it triggers whose user filters hold (o.TriggerConfig.execute) are asked of the server
 // (o.InsightsTracker.triggerCampaign); a STUDY answer opens the survey sheet o.StudyDialog on the current activity,
 // a FLOW answer shows its FLOATER steps one after another as so.plotline.insights.FlowViews.FlowDialog, a STORIES answer
-// shows its story groups' strip (so.plotline.insights.FlowViews.Stories.StoriesView) at the top of the current activity.
+// shows its story groups' strip (so.plotline.insights.FlowViews.Stories.StoriesView) at the top of the current activity,
+// a WIDGET answer is kept for its client element (o.WidgetLoadTask) and shown there by so.plotline.insights.PlotlineWidget.
 package core;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -34,12 +36,14 @@ import o.SdkState;
 import o.StoryCard;
 import o.StudyDialog;
 import o.TriggerConfig;
+import o.WidgetLoadTask;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import so.plotline.insights.EventLogger;
+import so.plotline.insights.PlotlineWidget;
 import so.plotline.insights.FlowViews.FlowDialog;
 import so.plotline.insights.FlowViews.Stories.StoriesView;
 
@@ -49,6 +53,7 @@ public class InAppManager {
     public static StudyDialog shownDialog;
     public static FlowDialog shownFlow;
     public static StoriesView shownStories;
+    public static PlotlineWidget shownWidget;
 
     public static void reset() {
         campaignsByEvent.clear();
@@ -124,7 +129,8 @@ public class InAppManager {
     /**
      * The server's answer to a trigger: {"data": {"campaignType": "STUDY", "studyData": {...}}} or
      * {"data": {"campaignType": "FLOW", "flowData": {"flowId": ..., "flowSteps": [...]}}} or
-     * {"data": {"campaignType": "STORIES", "flowData": {"flowId": ..., "content": {"config": {...}, "groups": [...]}}}};
+     * {"data": {"campaignType": "STORIES", "flowData": {"flowId": ..., "content": {"config": {...}, "groups": [...]}}}} or
+     * {"data": {"campaignType": "WIDGET", "flowData": {"widgetId": ..., "clientElementId": ..., "widgetType": ..., "widgetStep": {...}}}};
      * other types show nothing here.
      */
     public static void show(JSONObject reply, Context context) {
@@ -137,6 +143,10 @@ public class InAppManager {
             }
             if ("STORIES".equals(data.getString("campaignType"))) {
                 showStories(new StoriesData(data.getJSONObject("flowData")), context);
+                return;
+            }
+            if ("WIDGET".equals(data.getString("campaignType"))) {
+                showWidget(data.getJSONObject("flowData"), context);
                 return;
             }
             if (!"STUDY".equals(data.getString("campaignType"))) {
@@ -179,6 +189,33 @@ public class InAppManager {
         shownStories = new StoriesView(activity, stories);
         ((ViewGroup) activity.findViewById(android.R.id.content)).addView(shownStories,
                 new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP));
+    }
+
+    /**
+     * Keeps the widget for its client element and loads it there: into the activity's widget of that element, else
+     * into one added at the top of the activity's content.
+     */
+    public static void showWidget(JSONObject widget, Context context) {
+        String elementId = widget.optString("clientElementId");
+        AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> {
+            WidgetLoadTask.save(elementId, widget);
+            new Handler(Looper.getMainLooper()).post(() -> {
+                Activity activity = context != null ? EventLogger.findActivity(context) : SdkManager.getInstance().getActivity();
+                if (activity == null || activity.isFinishing()) {
+                    return;
+                }
+                ViewGroup content = activity.findViewById(android.R.id.content);
+                View shown = content.findViewWithTag(elementId);
+                if (shown instanceof PlotlineWidget) {
+                    ((PlotlineWidget) shown).load();
+                    return;
+                }
+                shownWidget = new PlotlineWidget(activity);
+                content.addView(shownWidget, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                        FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP));
+                shownWidget.setElementId(elementId);
+            });
+        });
     }
 
     /**

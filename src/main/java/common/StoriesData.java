@@ -13,6 +13,11 @@ public class StoriesData {
     public String id;
     public StoriesBuilder content;
 
+    public StoriesData(String id, StoriesBuilder content) {
+        this.id = id;
+        this.content = content;
+    }
+
     public StoriesData(JSONObject json) throws JSONException {
         id = json.optString("flowId");
         content = new StoriesBuilder(json.getJSONObject("content"));

@@ -4,10 +4,16 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import java.util.concurrent.atomic.AtomicInteger;
 
 import o.ViewUtils;
 
-/** Builds the view of a flow layout's element: an IMAGE element is its image, at its size and margins. */
+/**
+ * Builds the view of a flow layout's element: an IMAGE element is its image, at its size and margins; and a widget's
+ * view, its elements one below the other, their user properties filled in.
+ */
 public class ElementViewFactory {
     public static View createView(Context context, LayoutConfig.Element element, FlowData flow, FlowEvents.EventListener2 listener, boolean isVideoOverlay) {
         if (!"IMAGE".equals(element.type)) {
@@ -21,5 +27,55 @@ public class ElementViewFactory {
         image.setLayoutParams(params);
         ViewUtils.loadImageInto(element.imageUrl, context, image);
         return image;
+    }
+
+    /** The step's elements one below the other, a tap on one telling its action; null when none shows. */
+    public static View createWidgetView(Context context, FlowData flow, FlowEvents.EventListener2 listener) {
+        LinearLayout column = new LinearLayout(context);
+        column.setOrientation(LinearLayout.VERTICAL);
+        for (LayoutConfig.Element element : flow.layout.elements) {
+            // an element whose user property has no value and no default is left out
+            String imageUrl = ViewUtils.replaceUserPlaceholders(element.imageUrl, flow.propertyValues);
+            View view = imageUrl == null ? null : createView(context, element, flow, listener, false);
+            if (view == null) {
+                continue;
+            }
+            if (!imageUrl.equals(element.imageUrl)) {
+                ViewUtils.loadImageInto(imageUrl, context, (ImageView) view);
+            }
+            ElementAction action = element.action;
+            if (action.value != null) {
+                view.setOnClickListener(v -> listener.onEvent(flow.id, action.type, action.value, action.target, action.data, false, false));
+            }
+            column.addView(view);
+        }
+        return column.getChildCount() == 0 ? null : column;
+    }
+
+    /** Loads the step's images, then runs done, whether they loaded or not. */
+    public static void preload(Context context, FlowData flow, Runnable done) {
+        AtomicInteger left = new AtomicInteger(flow.layout.elements.size() + 1);
+        ViewUtils.LoadCallback callback = new ViewUtils.LoadCallback() {
+            @Override
+            public void onReady() {
+                if (left.decrementAndGet() == 0) {
+                    done.run();
+                }
+            }
+
+            @Override
+            public void onFailed() {
+                onReady();
+            }
+        };
+        for (LayoutConfig.Element element : flow.layout.elements) {
+            String imageUrl = ViewUtils.replaceUserPlaceholders(element.imageUrl, flow.propertyValues);
+            if ("IMAGE".equals(element.type) && imageUrl != null) {
+                ViewUtils.loadImage(imageUrl, context, callback);
+            } else {
+                callback.onReady();
+            }
+        }
+        callback.onReady();
     }
 }

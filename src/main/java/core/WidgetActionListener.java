@@ -3,20 +3,20 @@ package core;
 import so.plotline.insights.PlotlineWidget;
 
 /**
- * Only the title, url, popup data and style reach handleAction. actionId, causeWebView and
- * causeAPICall are dropped.
+ * Only the action's id, type, payload and platform reach handleAction. The step id, isDismiss and
+ * isDone are dropped.
  */
-public final class WidgetActionListener implements SdkCallbacks.ActionListener {
+public final class WidgetActionListener implements FlowEvents.EventListener2 {
     public final PlotlineWidget widget;
-    public final WidgetFactory factory;
+    public final FlowData factory;
 
-    public WidgetActionListener(PlotlineWidget widget, WidgetFactory factory) {
+    public WidgetActionListener(PlotlineWidget widget, FlowData factory) {
         this.widget = widget;
         this.factory = factory;
     }
 
     @Override
-    public final void onAction(String actionId, String actionTitle, String url, String popupData, String style, boolean causeWebView, boolean causeAPICall) {
-        PlotlineWidget.handleAction(this.widget, this.factory, actionTitle, url, popupData, style);
+    public final void onEvent(String stepId, String actionId, String actionType, String payload, String platform, boolean isDismiss, boolean isDone) {
+        this.widget.handleAction(this.factory, actionId, actionType, payload, platform);
     }
 }

@@ -4,7 +4,7 @@ import org.json.JSONObject;
 
 /**
  * How a Plotline stories strip and its dialog look: the thumbnails' type and sizes in dp, the seen and unseen rings'
- * images, the close icon, and the text styles ({"color": "#rrggbb", "fontSize": sp}) of the thumbnail and story titles.
+ * images, the close icon, the margins (top, right, bottom, left, in dp) of a widget's strip, and the text styles ({"color": "#rrggbb", "fontSize": sp}) of the thumbnail and story titles.
  */
 public class StoriesConfig {
     public String thumbnailType;
@@ -14,6 +14,7 @@ public class StoriesConfig {
     public String seenBorder;
     public String unseenBorder;
     public String closeIcon;
+    public float[] margins = new float[4];
     public JSONObject thumbnailTitleStyle;
     public JSONObject storyTitleStyle;
 
@@ -25,6 +26,9 @@ public class StoriesConfig {
         seenBorder = json.optString("seenBorder", null);
         unseenBorder = json.optString("unseenBorder", null);
         closeIcon = json.optString("closeIcon", null);
+        for (int i = 0; json.optJSONArray("margins") != null && i < 4; i++) {
+            margins[i] = (float) json.optJSONArray("margins").optDouble(i, 0);
+        }
         thumbnailTitleStyle = json.optJSONObject("thumbnailTitleStyle");
         storyTitleStyle = json.optJSONObject("storyTitleStyle");
     }

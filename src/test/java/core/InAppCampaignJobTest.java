@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.IOException;
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowView;
 
+import so.plotline.insights.PlotlineWidget;
 import so.plotline.insights.FlowViews.FlowDialog;
 import so.plotline.insights.FlowViews.Stories.StoriesView;
 import so.plotline.insights.FlowViews.Stories.StoryFragment;
@@ -46,7 +48,8 @@ import standin.StandInServer;
  * The app's start starts the in-app survey SDK (o.SdkInitializer), whose init reply from the stand-in server gives
  * its studies; an app event that triggers one is sent to the server, which answers the study, and its survey sheet
  * shows the study's first question; one that triggers a flow shows its floating steps one after another; one that
- * triggers stories shows their strip, a tap on a group opens its stories and a tap on a story steps to the next.
+ * triggers stories shows their strip, a tap on a group opens its stories and a tap on a story steps to the next; one
+ * that triggers a widget shows it in its element, and a tap on it runs its action.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InAppCampaignJobTest {
@@ -165,6 +168,31 @@ public class InAppCampaignJobTest {
         assertEquals(Integer.valueOf(1), thumbnails.positions.get("group-match-day"));
         assertEquals("group-tips", thumbnails.groups.get(0).id);
         ShadowView.setUseRealViewAnimations(false);
+    }
+
+    @Test
+    public void anAppEventShowsTheWidgetItTriggersAndATapRunsItsAction() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SdkManager.logEvent("Home Viewed", null, activity);
+        for (int i = 0; i < 400 && (InAppManager.shownWidget == null || InAppManager.shownWidget.getChildCount() == 0); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        PlotlineWidget widget = InAppManager.shownWidget;
+        assertNotNull(server.getRequests().toString(), widget);
+        assertEquals("plotline_home_banner", widget.elementId);
+        assertEquals(widget.view, widget.getChildAt(0));
+
+        // a tap on its step's image sends the event that its action names
+        View banner = ((ViewGroup) widget.view).getChildAt(0);
+        assertTrue(banner instanceof ImageView);
+        long tracked = server.getRequests().stream().filter("/sdk/event/track"::equals).count();
+        banner.performClick();
+        for (int i = 0; i < 400 && server.getRequests().stream().filter("/sdk/event/track"::equals).count() == tracked; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        assertEquals(tracked + 1, server.getRequests().stream().filter("/sdk/event/track"::equals).count());
     }
 
     private static FlowDialog awaitFlow(FlowDialog shown) throws InterruptedException {

@@ -22,19 +22,20 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
 
-import o.FragmentActivity$HostCallbacks;
+import common.StoriesData;
+import core.FlowData;
+import core.ElementViewFactory;
+import core.R;
+import core.SdkManager;
+import core.WidgetActionListener;
+import o.ContextUnwrapper;
 import o.FragmentContainerView;
-import o.FragmentFactory;
-import o.FragmentLifecycleCallbacksDispatcher$FragmentLifecycleCallbacksHolder;
-import o.dispatchOnFragmentDestroyed;
-import o.dispatchOnFragmentDetached;
-import o.dispatchOnFragmentStopped;
-import o.getSupportFragmentManager;
-import o.onFragmentResult;
-import o.performGetLayoutInflater;
-import o.performOptionsItemSelected;
-import o.removeAllViewsInLayout;
-import o.removeRedundantOperationsAndExecute;
+import o.InsightsTracker;
+import o.SdkState;
+import o.ValueListenerRegistration;
+import o.ViewUtils;
+import o.WidgetContent;
+import o.WidgetLoadTask;
 
 import org.json.JSONObject;
 
@@ -51,14 +52,14 @@ public class PlotlineWidget extends LinearLayout {
         super(context);
         this.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        inflater.inflate(FragmentLifecycleCallbacksDispatcher$FragmentLifecycleCallbacksHolder.a.plotline_view_layout, this, true);
+        inflater.inflate(R.layout.plotline_view_layout, this, true);
     }
 
     public PlotlineWidget(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         this.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        inflater.inflate(FragmentLifecycleCallbacksDispatcher$FragmentLifecycleCallbacksHolder.a.plotline_view_layout, this, true);
+        inflater.inflate(R.layout.plotline_view_layout, this, true);
 
         // The XML constructor has already read android:id, so load() can derive elementId from the
         // resource name.
@@ -74,27 +75,27 @@ public class PlotlineWidget extends LinearLayout {
     public String elementId;
     public String resultId;
 
-    private void showWidget(final FragmentFactory factory, final onFragmentResult apiResult) {
+    private void showWidget(final FlowData factory, final WidgetContent apiResult) {
         refresh(factory);
 
         // Property updates are subscribed only when the factory lists some.
-        if (factory.InstrumentAction.size() > 0) {
+        if (factory.properties.size() > 0) {
             final so.plotline.insights.PlotlineWidget widget = this;
-            performGetLayoutInflater.Instrument(new performGetLayoutInflater(factory.InstrumentAction, param -> widget.applyProperties(factory, param)));
+            ValueListenerRegistration.register(new ValueListenerRegistration(factory.properties, param -> widget.applyProperties(factory, param)));
         }
 
         // The id is recorded after the show event is dispatched, so later showWidget calls for the
         // same result send nothing.
-        if (shownEvents.contains(apiResult.Instrument) == false) {
-            dispatchOnFragmentDestroyed.$values(apiResult.Instrument, factory.toString, null, "show", "", false);
-            shownEvents.add(apiResult.Instrument);
+        if (shownEvents.contains(apiResult.id) == false) {
+            InsightsTracker.saveFlowAction(apiResult.id, factory.id, null, "show", "", false);
+            shownEvents.add(apiResult.id);
         }
     }
 
-    private void handleResult(final onFragmentResult apiResult) {
-        // A result with no factory still passes when the ag$a flag is set; the type switch then
+    private void handleResult(final WidgetContent apiResult) {
+        // A result with no widget step still passes when its stories content has groups; the type switch then
         // decides what is shown.
-        boolean isValidFactory = apiResult != null && (apiResult.HaptikSDK$a != null || apiResult.ag$a.InstrumentAction);
+        boolean isValidFactory = apiResult != null && (apiResult.widgetStep != null || !apiResult.content.groups.isEmpty());
         if (isValidFactory) {
             FragmentContainerView.values();
             get(apiResult);
@@ -103,17 +104,17 @@ public class PlotlineWidget extends LinearLayout {
         }
     }
 
-    private void get(final onFragmentResult apiResult) {
+    private void get(final WidgetContent apiResult) {
         // Types other than DEFAULT and STORIES are ignored.
-        switch (apiResult.ah$b) {
+        switch (apiResult.widgetType) {
             case "DEFAULT":
-                final FragmentFactory factory = apiResult.HaptikSDK$a;
+                final FlowData factory = apiResult.widgetStep;
                 // Kept for click tracking in handleAction.
-                this.resultId = apiResult.Instrument;
+                this.resultId = apiResult.id;
                 so.plotline.insights.PlotlineWidget widget = this;
                 // showWidget posts its view work to the main looper, so this callback may run on
                 // any thread.
-                removeAllViewsInLayout.Instrument(getContext(), factory, () -> {
+                ElementViewFactory.preload(getContext(), factory, () -> {
                     widget.showWidget(factory, apiResult);
                 });
                 break;
@@ -141,11 +142,11 @@ public class PlotlineWidget extends LinearLayout {
         if (this.elementId != null) {
             // When this flag is set, a placeholder labelled with the element id is shown and no
             // request is made.
-            if (dispatchOnFragmentDetached.$values().aj$a()) {
+            if (SdkManager.getInstance().isTestMode()) {
                 final TextView view = new TextView(getContext());
                 LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
                 view.setLayoutParams(params);
-                view.setPadding(0, (int) FragmentActivity$HostCallbacks.valueOf(20.0F), 0, (int) FragmentActivity$HostCallbacks.valueOf(20.0F));
+                view.setPadding(0, (int) ViewUtils.dpToPx(20.0F), 0, (int) ViewUtils.dpToPx(20.0F));
                 view.setText("Plotline Widget: " + elementId);
                 view.setGravity(Gravity.CENTER);
                 view.setBackgroundColor(Color.parseColor("#e8e6f7"));
@@ -169,8 +170,8 @@ public class PlotlineWidget extends LinearLayout {
                         int width = view.getWidth() + viewParams.leftMargin + viewParams.rightMargin;
                         int height = view.getHeight() + viewParams.topMargin + viewParams.bottomMargin;
 
-                        FragmentActivity$HostCallbacks.InstrumentAction((float) width);
-                        FragmentActivity$HostCallbacks.InstrumentAction((float) height);
+                        ViewUtils.pxToDp((float) width);
+                        ViewUtils.pxToDp((float) height);
 
                         FragmentContainerView.values();
                     }
@@ -178,7 +179,7 @@ public class PlotlineWidget extends LinearLayout {
             }
             else {
                 so.plotline.insights.PlotlineWidget widget = this;
-                new performOptionsItemSelected(getContext(),this.elementId, (param) -> {
+                new WidgetLoadTask(getContext(),this.elementId, (param) -> {
                     widget.handleResult(param);
                 }).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             }
@@ -196,12 +197,12 @@ public class PlotlineWidget extends LinearLayout {
      * View creation is posted to the main looper so callers on background threads can trigger a
      * refresh.
      */
-    public void refresh(final FragmentFactory factory) {
+    public void refresh(final FlowData factory) {
         final so.plotline.insights.PlotlineWidget widget = this;
         new Handler(Looper.getMainLooper()).post(() -> widget.showFragment(factory));
     }
 
-    public final void refreshStories(final onFragmentResult apiResult) {
+    public final void refreshStories(final WidgetContent apiResult) {
         final so.plotline.insights.PlotlineWidget widget = this;
         new Handler(Looper.getMainLooper()).post(() -> widget.addStories(apiResult));
     }
@@ -210,19 +211,19 @@ public class PlotlineWidget extends LinearLayout {
      * Only new or changed keys are written, and a refresh happens only if at least one was. A key
      * whose stored value is null always counts as changed.
      */
-    private void applyProperties(FragmentFactory factory, Map<String, String> properties) {
+    private void applyProperties(FlowData factory, Map<String, String> properties) {
         boolean dirty = false;
         for (String key : properties.keySet()) {
             String newValue = properties.get(key);
             String oldValue = null;
 
-            if (factory.$values.containsKey(key)) {
-                oldValue = factory.$values.get(key);
+            if (factory.propertyValues.containsKey(key)) {
+                oldValue = factory.propertyValues.get(key);
             }
             if (oldValue != null && oldValue.equals(newValue)) {
                 continue;
             }
-            factory.$values.put(key, properties.get(key));
+            factory.propertyValues.put(key, properties.get(key));
             dirty = true;
         }
 
@@ -231,20 +232,20 @@ public class PlotlineWidget extends LinearLayout {
         }
     }
 
-    private void addStories(final onFragmentResult apiResult) {
+    private void addStories(final WidgetContent apiResult) {
         // Children are cleared even when the ids do not match, which leaves the widget empty.
-        this.view = new StoriesView(getContext(), apiResult);
+        this.view = new StoriesView(getContext(), new StoriesData(apiResult.id, apiResult.content));
         this.removeAllViews();
 
-        String identifier = apiResult.toString;
+        String identifier = apiResult.clientElementId;
         if (identifier != null && this.elementId != null && identifier.equals(this.elementId) ){
             addView(view);
-            // ah$a is ordered top, right, bottom, left; setPadding takes left, top, right, bottom,
+            // The margins are ordered top, right, bottom, left; setPadding takes left, top, right, bottom,
             // hence the reordering. At least four entries are required.
-            int marginTop = (int)FragmentActivity$HostCallbacks.valueOf(apiResult.ag$a.Instrument.ah$a[0]);
-            int marginRight = (int)FragmentActivity$HostCallbacks.valueOf(apiResult.ag$a.Instrument.ah$a[1]);
-            int marginBottom = (int)FragmentActivity$HostCallbacks.valueOf(apiResult.ag$a.Instrument.ah$a[2]);
-            int marginLeft = (int)FragmentActivity$HostCallbacks.valueOf(apiResult.ag$a.Instrument.ah$a[3]);
+            int marginTop = (int)ViewUtils.dpToPx(apiResult.content.config.margins[0]);
+            int marginRight = (int)ViewUtils.dpToPx(apiResult.content.config.margins[1]);
+            int marginBottom = (int)ViewUtils.dpToPx(apiResult.content.config.margins[2]);
+            int marginLeft = (int)ViewUtils.dpToPx(apiResult.content.config.margins[3]);
 
             view.setPadding(marginLeft, marginTop, marginRight, marginBottom);
 
@@ -259,8 +260,8 @@ public class PlotlineWidget extends LinearLayout {
                     int width = view.getWidth() + viewParams.leftMargin + viewParams.rightMargin;
                     int height = view.getHeight() + viewParams.topMargin + viewParams.bottomMargin;
 
-                    FragmentActivity$HostCallbacks.InstrumentAction((float) width);
-                    FragmentActivity$HostCallbacks.InstrumentAction((float) height);
+                    ViewUtils.pxToDp((float) width);
+                    ViewUtils.pxToDp((float) height);
 
                     FragmentContainerView.values();
                 }
@@ -268,18 +269,18 @@ public class PlotlineWidget extends LinearLayout {
         }
     }
 
-    private void showFragment(FragmentFactory factory) {
+    private void showFragment(FlowData factory) {
 
         // Make new view and add it if its element id matches
-        this.view = getSupportFragmentManager.Instrument(getContext(), factory, new dispatchOnFragmentStopped(this, factory));
+        this.view = ElementViewFactory.createWidgetView(getContext(), factory, new WidgetActionListener(this, factory));
 
         // Returning before removeAllViews keeps whatever is currently shown.
         if (this.view == null) { return; }  // nothing to show
 
         this.removeAllViews();
 
-        String identifier = factory == null ? null : factory.ah$b;
-        // The new view is attached only when the factory's ah$b equals this widget's elementId;
+        String identifier = factory == null ? null : factory.clientElementId;
+        // The new view is attached only when the step's clientElementId equals this widget's elementId;
         // otherwise the widget stays cleared.
         if (identifier != null && this.elementId != null && identifier.equals(this.elementId) ){
             addView(view);
@@ -295,8 +296,8 @@ public class PlotlineWidget extends LinearLayout {
                     int width = view.getWidth() + viewParams.leftMargin + viewParams.rightMargin;
                     int height = view.getHeight() + viewParams.topMargin + viewParams.bottomMargin;
 
-                    FragmentActivity$HostCallbacks.InstrumentAction((float) width);
-                    FragmentActivity$HostCallbacks.InstrumentAction((float) height);
+                    ViewUtils.pxToDp((float) width);
+                    ViewUtils.pxToDp((float) height);
 
                     FragmentContainerView.values();
                 }
@@ -304,14 +305,14 @@ public class PlotlineWidget extends LinearLayout {
         }
     }
 
-    private void handleAction(final FragmentFactory factory, final String slug, final String actionType, final String payloadTxt, final String platform) {
+    public void handleAction(final FlowData factory, final String slug, final String actionType, final String payloadTxt, final String platform) {
 
         // track
         if (actionType != null) {
             // Clicks are tracked before the action runs. The last argument is true only for END
             // and REDIRECTANDEND, and a missing resultId is sent as "".
-            dispatchOnFragmentDestroyed.$values(this.resultId == null ? "" : this.resultId,
-                    factory.toString,
+            InsightsTracker.saveFlowAction(this.resultId == null ? "" : this.resultId,
+                    factory.id,
                     null,
                     "click",
                     slug,
@@ -331,7 +332,7 @@ public class PlotlineWidget extends LinearLayout {
                     try {
                         Intent i = new Intent(Intent.ACTION_VIEW);
                         i.setData(Uri.parse(payloadTxt));
-                        removeRedundantOperationsAndExecute.InstrumentAction(getContext()).startActivity(i);
+                        ContextUnwrapper.getActivity(getContext()).startActivity(i);
                     } catch (Exception e){
                         e.printStackTrace();
                     }
@@ -348,7 +349,7 @@ public class PlotlineWidget extends LinearLayout {
                         if (payload.has("properties")) {
                             eventProperties = payload.getJSONObject("properties");
                         }
-                        dispatchOnFragmentDetached.values(eventName, eventProperties);
+                        SdkManager.sendEvent(eventName, eventProperties);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -358,7 +359,7 @@ public class PlotlineWidget extends LinearLayout {
                 if (payloadTxt != null) {
                     try {
                         JSONObject payload = new JSONObject(payloadTxt);
-                        dispatchOnFragmentDetached.valueOf(payload);
+                        SdkManager.identifyUser(payload);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -371,14 +372,14 @@ public class PlotlineWidget extends LinearLayout {
                         // The callback runs only when a listener is registered. getString turns
                         // non-string values, such as numbers or nested objects, into their text
                         // form.
-                        if (dispatchOnFragmentDetached.$values().onRelationshipValidationResult() != null) {
+                        if (SdkState.getInstance().getCallbackHandler() != null) {
                             HashMap<String,String> dict = new HashMap<String, String>();
                             for (Iterator<String> it = payload.keys(); it.hasNext(); ) {
                                 String key = it.next();
                                 dict.put(key, payload.getString(key));
                             }
 
-                            dispatchOnFragmentDetached.$values().onRelationshipValidationResult().valueOf(dict);
+                            SdkState.getInstance().getCallbackHandler().onCallback(dict);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
