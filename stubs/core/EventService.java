@@ -2,7 +2,7 @@
 // for core/SdkManager: the SDK's event service, started with the app's key and secret. It keeps the key (the one
 // the SDK's web view bridge checks, shared/WebViewBridge), opens the SDK's database, sends the init
 // (o.InsightsTracker.initSdk) and hands its reply's campaigns to core.InAppManager; then the SDK is ready and the
-// events held until then are tracked.
+// events and actions held until then are tracked and run.
 package core;
 
 import android.content.Context;
@@ -28,6 +28,10 @@ public class EventService {
             sdk.clearQueuedEvents();
             for (QueuedEvent event : queued) {
                 InAppManager.track(event.eventName, event.properties, event.context);
+            }
+            for (Runnable action : sdk.pendingActions) {
+                sdk.pendingActions.remove(action);
+                action.run();
             }
         });
     }

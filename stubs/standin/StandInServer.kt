@@ -52,6 +52,11 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
   /** The paths asked for, in order. */
   val requests: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
 
+  /** Plotline's page images put to the upload URLs that it was given, by key; its registered pages, in order. */
+  val uploads: MutableMap<String, ByteArray> = java.util.concurrent.ConcurrentHashMap()
+  val pages: MutableList<JsonObject> = java.util.concurrent.CopyOnWriteArrayList()
+  private val uploadKeys = java.util.concurrent.atomic.AtomicInteger()
+
   /** The GraphQL operations asked for, in order. */
   val operations: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
 
@@ -82,7 +87,8 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
   fun lastOtp(mobile: String, userId: Int? = null): String? = otps[if (userId == null) mobile else "$userId:$mobile"]
 
   private fun handle(exchange: HttpExchange) {
-    val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+    val bodyBytes = exchange.requestBody.readBytes()
+    val body = bodyBytes.toString(Charsets.UTF_8)
     val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.trim()
     val userId = token?.let { accessTokens[it] }
     requests += exchange.requestURI.path
@@ -124,6 +130,23 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
       } else {
         reply(exchange, 200, gson.toJson(mapOf("batch" to events)))
       }
+    }
+    // Plotline's page screenshots (o.ScreenshotTask): an upload URL with its key is given, the image put there is
+    // kept, and a page registered with the key of a kept image is kept; an unknown key is refused.
+    if (exchange.requestURI.path == "/sdk/page/get-upload-url") {
+      val key = "page-${uploadKeys.incrementAndGet()}.png"
+      return reply(exchange, 200, gson.toJson(mapOf("data" to mapOf("key" to key,
+          "url" to "http://127.0.0.1:${exchange.localAddress.port}/uploads/$key"))))
+    }
+    if (exchange.requestURI.path.startsWith("/uploads/") && exchange.requestMethod == "PUT") {
+      uploads[exchange.requestURI.path.removePrefix("/uploads/")] = bodyBytes
+      return reply(exchange, 200, "{}")
+    }
+    if (exchange.requestURI.path == "/sdk/page/register") {
+      val page = JsonParser.parseString(body).asJsonObject
+      if (page.get("pageImage")?.asString !in uploads) return reply(exchange, 400, "{}")
+      pages += page
+      return reply(exchange, 200, "{}")
     }
     // The in-app survey SDK's server (o.InsightsTracker): its init gives the studies and what triggers them; a
     // trigger is answered with the first asked study that the event triggers, with its questions.

@@ -727,6 +727,13 @@ public class SdkManager {
         this.queuedEvents = new ArrayList<>();
     }
 
+    /** Actions held until the SDK is ready, run by EventService once the init reply is in. */
+    public final List<Runnable> pendingActions = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public void enqueue(Runnable action) {
+        pendingActions.add(action);
+    }
+
     public boolean isTestMode() {
         return testMode;
     }

@@ -16,7 +16,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
-import java.util.List;
+import java.util.Set;
+
+import core.SdkManager;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -45,9 +47,9 @@ public class ScreenshotTask extends AsyncTask {
         this.elements = elements;
         // Every capture writes to this same fixed file name, overwriting the previous screenshot.
         this.filePath = activity.getFilesDir() + "/lumcsbtjdersaxql.png";
-        this.height = ScreenMetrics.getHeight(activity);
-        this.width = ScreenMetrics.getWidth(activity);
-        this.apiKey = SdkState.getInstance().getApiKey();
+        this.height = ViewUtils.getContentHeight(activity);
+        this.width = ViewUtils.getContentWidth(activity);
+        this.apiKey = SdkManager.getInstance().getCurrentScreen();
         if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             this.orientation = "LANDSCAPE";
         }
@@ -92,19 +94,19 @@ public class ScreenshotTask extends AsyncTask {
             return "Screenshot Save Failed";
         }
 
-        UploadCallback listener = new UploadCallback() {
+        InsightsTracker.ResponseCallback listener = new InsightsTracker.ResponseCallback() {
             @Override
-            public void onResult(JSONObject integresult) {
+            public void onSuccess(JSONObject integresult) {
                 try {
                     String key = integresult.getString("key");
-                    ScreenshotUploader.sendScreen(key, apiKey, height, width, elements, orientation);
+                    InsightsTracker.registerPage(key, apiKey, height, width, elements, orientation);
                 } catch (JSONException jsonException) {
                     jsonException.printStackTrace();
                 }
             }
         };
 
-        ScreenshotUploader.upload(apiKey, filePath, listener);
+        InsightsTracker.uploadPageImage(apiKey, filePath, listener);
         // Reported as successful as soon as the upload is started, whatever its later outcome.
         return "Screenshot Capture Successful";
     }
@@ -132,7 +134,7 @@ public class ScreenshotTask extends AsyncTask {
             ArrayList<View> views = getAllViews(baseView);
             for (int j=0; j<views.size(); j++) {
                 View v = views.get(j);
-                String customValue = ViewLocator.getElementId(v);
+                String customValue = shared.ViewUtils.getViewIdentifier(v);
                 if (null != customValue) {
                     int[] loc = new int[2];
                     v.getLocationInWindow(loc);
@@ -145,10 +147,10 @@ public class ScreenshotTask extends AsyncTask {
 
                         // A fragment name is looked up only on the NATIVE platform; otherwise it
                         // stays empty.
-                        if (SdkState.getInstance().getSdkPlatform().equals("NATIVE") ) {
+                        if (SdkManager.getInstance().getSdkPlatform().equals("NATIVE") ) {
                             try {
                                 // try native fragment
-                                List<Fragment> fragments = SdkState.getInstance().getFragments();
+                                Set<Fragment> fragments = SdkManager.getInstance().getActiveFragments();
                                 for (Fragment fragment: fragments) {
                                     try {
                                         // A navigation host is replaced by its current primary
@@ -162,13 +164,13 @@ public class ScreenshotTask extends AsyncTask {
                                         if (fragment.getView() == null) {
                                             continue;
                                         }
-                                        if(ViewLocator.findElement(actvt, fragment.getView(), customValue) == null) {
+                                        if(shared.ViewUtils.findViewByIdentifier(actvt, fragment.getView(), customValue) == null) {
                                             continue;
                                         }
                                         // The fragment's name is recorded only when its lookup
                                         // resolves to this exact view; a later matching fragment
                                         // overwrites it.
-                                        if(ViewLocator.findElement(actvt, fragment.getView(), customValue) == v) {
+                                        if(shared.ViewUtils.findViewByIdentifier(actvt, fragment.getView(), customValue) == v) {
                                             fragmentValue = fragment.getClass().getSimpleName();
                                         }
                                     } catch (Exception e) {
@@ -217,10 +219,9 @@ public class ScreenshotTask extends AsyncTask {
             }
         }
 
-        // While the gate is blocked, s is not called from here.
-        if (CaptureGate.isBlocked()) {
-            CaptureGate.addListener(new CaptureGate.Listener() {
-            });
+        // While the SDK is not ready, s is called once it is.
+        if (!SdkManager.getInstance().getWebViewEnabled()) {
+            SdkManager.getInstance().enqueue(() -> s.onElementsCollected(elements));
         } else {
             s.onElementsCollected(elements);
         }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,12 +22,14 @@ import java.util.concurrent.TimeUnit;
 
 import androidx.fragment.app.FragmentActivity;
 
+import o.ScreenshotTask;
 import o.StoryDialog;
 import o.StoryThumbnailAdapter;
 import o.StoryView;
 import o.StudyDialog;
 import o.dispatchOnFragmentAttached;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -183,16 +186,31 @@ public class InAppCampaignJobTest {
         assertEquals("plotline_home_banner", widget.elementId);
         assertEquals(widget.view, widget.getChildAt(0));
 
-        // a tap on its step's image sends the event that its action names
+        // a tap on its step's image sends the event that its action names, which the SDK counts
         View banner = ((ViewGroup) widget.view).getChildAt(0);
         assertTrue(banner instanceof ImageView);
-        long tracked = server.getRequests().stream().filter("/sdk/event/track"::equals).count();
         banner.performClick();
-        for (int i = 0; i < 400 && server.getRequests().stream().filter("/sdk/event/track"::equals).count() == tracked; i++) {
+        o.InAppEvent counted = null;
+        for (int i = 0; i < 200 && counted == null; i++) {
+            Thread.sleep(25);
+            counted = Executors.newSingleThreadExecutor().submit(() ->
+                    SdkManager.getInstance().getDatabase().eventDao().getEvent("Banner Opened")).get();
+        }
+        assertNotNull(counted);
+    }
+
+    @Test
+    public void aScreenshotIsUploadedAndItsPageRegisteredWithItsElements() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        JSONArray found = new JSONArray().put(new JSONObject().put("clientElementId", "match_title"));
+        new ScreenshotTask(activity, () -> { }, Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888), found).execute();
+        for (int i = 0; i < 400 && server.getPages().isEmpty(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(25);
         }
-        assertEquals(tracked + 1, server.getRequests().stream().filter("/sdk/event/track"::equals).count());
+        assertEquals(server.getRequests().toString(), 1, server.getPages().size());
+        assertEquals("match_title", server.getPages().get(0).getAsJsonArray("pageElements").get(0).getAsJsonObject().get("clientElementId").getAsString());
+        assertTrue(server.getUploads().containsKey(server.getPages().get(0).get("pageImage").getAsString()));
     }
 
     private static FlowDialog awaitFlow(FlowDialog shown) throws InterruptedException {
