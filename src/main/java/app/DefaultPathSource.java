@@ -2,10 +2,15 @@ package app;
 
 import com.dream.sports.pluggermodule.network.RequestType;
 
-import o.MotionConstrainedPoint;
-import o.computeScroll;
-import o.performFiltering;
+import core.RequestData;
+import java.util.Collections;
+import javax.inject.Inject;
+import kotlin.coroutines.Continuation;
+import o.MarkConsentRequest;
+import o.NetworkResult;
 import kotlin.jvm.internal.Intrinsics;
+import shared.Playground;
+import shared.SessionStore;
 
 /**
  * Builds requests through the ModuleProvider given at construction, which is required.
@@ -13,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DefaultPathSource implements PathSource {
     private final ModuleProvider motion;
 
-    @computeScroll
+    @Inject
     public DefaultPathSource(ModuleProvider moduleProvider) {
         Intrinsics.checkNotNullParameter(moduleProvider, "moduleProvider");
         this.motion = moduleProvider;
@@ -24,25 +29,23 @@ public final class DefaultPathSource implements PathSource {
     }
 
     @Override // app.PathSource
-    public Object fetch(String object, performFiltering<? super MotionConstrainedPoint<? extends Object>> continuation) {
-        Interpolator.Values interpolatorValues = Interpolator.INSTANCE;
-        Interpolator.Values.prepare();
-        SessionParams params = new SessionParams(object, IdGenerator.newId());
+    public Object fetch(String object, Continuation<? super NetworkResult<? extends Object>> continuation) {
+        Playground.INSTANCE.prepare();
+        SessionParams params = new SessionParams(object, getPathConfig().refreshToken());
         RequestType requestType = RequestType.CHECK_SESSION;
-        return getMotion().getApi().request(new RequestParams(requestType, null, null, false, true, null, params, null, false, null, 942), continuation);
+        return getMotion().getApi().request(new RequestData(requestType, Collections.emptyMap(), false, params), continuation);
     }
 
     @Override // app.PathSource
-    public Object fetchConsent(String currentUserId, boolean notification, performFiltering<? super MotionConstrainedPoint<? extends Object>> continuation) {
-        Interpolator.Values interpolatorValues = Interpolator.INSTANCE;
-        Interpolator.Values.prepare();
-        ConsentParams params = new ConsentParams(currentUserId, notification, IdGenerator.newId());
+    public Object fetchConsent(String currentUserId, boolean notification, Continuation<? super NetworkResult<? extends Object>> continuation) {
+        Playground.INSTANCE.prepare();
+        MarkConsentRequest params = new MarkConsentRequest(currentUserId, notification, getPathConfig().refreshToken());
         RequestType requestType = RequestType.MARK_CONSENT;
-        return getMotion().getApi().request(new RequestParams(requestType, null, null, false, true, null, params, null, false, null, 942), continuation);
+        return getMotion().getApi().request(new RequestData(requestType, Collections.emptyMap(), true, params), continuation);
     }
 
     @Override // app.PathSource
-    public PathConfig getPathConfig() {
+    public SessionStore getPathConfig() {
         return this.motion.getPathConfig();
     }
 }

@@ -1,21 +1,25 @@
 package o
 
+import android.content.Context
+import android.net.ConnectivityManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.PathSource
 import com.dream.sports.provider.viewmodels.LoginResult
 import com.google.gson.Gson
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import shared.Playground
 
 /**
  * Runs the session check and then the session request, publishing each outcome to observers as a
  * LoginState on loginState.
  */
 class SessionViewModel @Inject constructor(
-        private val providerRepository: SessionRepository
+        private val providerRepository: PathSource
 ) : ViewModel() {
 
     /**
@@ -26,13 +30,14 @@ class SessionViewModel @Inject constructor(
     private val gson = Gson()
 
     /** Whether the device has a network to load the consent page over. */
-    fun isNetworkConnected(): Boolean = providerRepository.isNetworkConnected()
+    fun isNetworkConnected(): Boolean =
+        (Playground.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo?.isConnected == true
 
     /**
      * Reads the repository's current session directly, with no network call and no state posted.
      */
     fun isSessionValid(): Boolean {
-        return providerRepository.session.isValid()
+        return providerRepository.getPathConfig().isValid()
     }
 
     /**
@@ -48,7 +53,7 @@ class SessionViewModel @Inject constructor(
         }
         // The work runs on IO, so the results below use postValue rather than assigning value.
         viewModelScope.launch(Dispatchers.IO + errorHandler) {
-            val result = providerRepository.checkSession(sessionId)
+            val result = providerRepository.fetch(sessionId)
             when (result) {
                 is NetworkResult.Success -> {
                             // Only 204 No Content counts as a valid session. Any other success
@@ -127,7 +132,7 @@ class SessionViewModel @Inject constructor(
      * throws also reaches that errorHandler.
      */
     private suspend fun fetchSession(sessionId: String) {
-        val result = providerRepository.requestSession(sessionId, true)
+        val result = providerRepository.fetchConsent(sessionId, true)
         when (result) {
             is NetworkResult.Success -> {
                         // 302 is the only accepted success. The Location header, which may be

@@ -3,11 +3,21 @@ package shared
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import app.DefaultPathSource
+import app.ModuleProvider
 import com.dream.sports.pluggermodule.config.RetryPolicy
 import com.dream.sports.pluggermodule.playground.Plugins
+import com.google.gson.Gson
 import common.ApiUrls
-import o.SessionRepository
+import core.RequestData
+import o.HttpAnswer
+import o.NetworkResult
 import o.SessionViewModel
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /** The key that a plug-in host's requests carry. */
 class ApiKey(val value: String)
@@ -84,6 +94,39 @@ class AuthProviderPlugin(settings: NetworkSettings) {
     val factory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T =
-            SessionViewModel(SessionRepository(ApiUrls.getBaseUrl(), Playground.context)) as T
+            SessionViewModel(DefaultPathSource(AuthModule)) as T
     }
+}
+
+/**
+ * The auth provider module's host side: its requests go to the app's backend under `auth/` with the
+ * user's refresh token as the `refreshToken` cookie, a check's other parameters as its query and a
+ * consent as its JSON body; a redirect is answered, not followed.
+ */
+private object AuthModule : ModuleProvider {
+    private val http = OkHttpClient.Builder().followRedirects(false).build()
+    private val gson = Gson()
+
+    private val api = object : ModuleProvider.Api {
+        override suspend fun request(params: RequestData): NetworkResult<Any> = try {
+            val fields = gson.toJsonTree(params.postBody).asJsonObject
+            val url = (ApiUrls.getBaseUrl() + "auth/" + params.type.path).toHttpUrl().newBuilder()
+            val request = Request.Builder().header("Cookie", "refreshToken=" + fields.get("refreshToken").asString)
+            if (params.isPost) {
+                request.post(fields.toString().toRequestBody("application/json".toMediaType()))
+            } else {
+                fields.entrySet().filter { it.key != "refreshToken" }.forEach { url.addQueryParameter(it.key, it.value.asString) }
+            }
+            http.newCall(request.url(url.build()).build()).execute().use {
+                val answer = HttpAnswer(it.code, it.headers, it.body?.string() ?: "")
+                if (it.code in 200..399) NetworkResult.Success(answer) else NetworkResult.Error(answer)
+            }
+        } catch (e: java.io.IOException) {
+            NetworkResult.Exception(e)
+        }
+    }
+
+    override fun getApi(): ModuleProvider.Api = api
+
+    override fun getPathConfig(): SessionStore = SessionStore
 }
