@@ -19,7 +19,7 @@ import o.BindingAdapters;
 public class ChatWindowInputBarBindingImpl extends o.ChatWindowInputBarBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
-    // Bits: 1 = gif enabled, 2 = challenge CTA visibility, 4 = view model, 8 = full rebind
+    // Bits: 1 = gif enabled, 2 = challenge CTA visibility, 4 = view model, 8 = full rebind, 16 = typed text
     private long dirtyFlags = -1;
 
     static {
@@ -133,6 +133,13 @@ public class ChatWindowInputBarBindingImpl extends o.ChatWindowInputBarBinding {
             }
             return true;
         }
+        // The typed text (BR.typedText) set by the window, such as a kept draft, goes into the field.
+        if (fieldId == 85) {
+            synchronized (this) {
+                this.dirtyFlags |= 16;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -195,6 +202,10 @@ public class ChatWindowInputBarBindingImpl extends o.ChatWindowInputBarBinding {
         }
         if ((pendingFlags & 13) != 0) {
             common.BindingAdaptersKt.setVisibility(this.sendIcon, pojoGifEnabled);
+        }
+        EditText field = getRoot().findViewById(com.app.dream11Pro.R.id.et_input_message);
+        if ((pendingFlags & 28) != 0 && pojo != null && field != null && !field.getText().toString().equals(pojo.getTypedText())) {
+            field.setText(pojo.getTypedText());
         }
     }
 

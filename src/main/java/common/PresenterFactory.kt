@@ -5,23 +5,11 @@ import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.model.DataHolderFactory
 
 /**
- * Builds the presenters of the FC login loader and the mobile verification (with the signed-in
- * user's GraphQL requests, which o.InterpolatorRes hands the chat presenters too); o.Keep builds the
- * chat and social presenters. The screens name it PresenterFactory and PresenterInjector.
+ * The signed-in user's GraphQL requests, which o.InterpolatorRes hands the presenters of o.Keep,
+ * and the mobile verification's presenter under the name its sheet calls (PresenterInjector).
  */
 class PresenterFactory private constructor() {
-    /** The FC login loader's, on its screen. */
-    fun getD11FCLoginLoaderPresenter(view: FCLoginLoaderView): FCLoginLoaderPresenter = FCLoginLoaderPresenter(view)
-
     companion object {
-        private val instance = PresenterFactory()
-
-        @JvmStatic
-        fun getInstance(): PresenterFactory = instance
-
-        @JvmStatic
-        fun instance(): PresenterFactory = instance
-
         private var appRepository: Pair<DreamApplication, GraphQLRepository>? = null
 
         /** The GraphQL requests of the signed-in user, built once for the application on first use. */

@@ -19,7 +19,7 @@ import common.ReactBridgeFeature
 /**
  * The features that o.Keep hands its presenters, read from the running app at each call: the chat
  * feature, the social requests, the app's plug-in features, the profiles, the sign-in and
- * verification requests, the prefetch and the app's resources.
+ * verification requests, the prefetch, the PDF downloads and the app's resources.
  */
 class InterpolatorRes private constructor() {
     fun `HaptikSDK$a`(): IChatFeature = ServiceFactory.getInstance().chatFeature
@@ -37,6 +37,9 @@ class InterpolatorRes private constructor() {
     fun `$values`(): AppFeature = FeatureProvider.current().appFeature
 
     fun onXdkEvent(): ReactBridgeFeature = FeatureProvider.current().reactBridgeFeature
+
+    fun `ag$a`(): DownloadPdfFeature =
+        DownloadPdfFeature(PdfStorageService(ServiceFactory.getInstance().getServiceProvider(), DataHolderFactory.getInstance().provider))
 
     fun `HaptikSDK$b`(): ProfileFeature = ProfileFeature(PresenterFactory.graphQLRepository)
 

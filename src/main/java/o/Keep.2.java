@@ -1,19 +1,11 @@
 package o;
 
-// The rest of o.Keep: the factory methods whose presenters (getCapacity, setSpinEnabled, parseItem)
-// and the features they take (InterpolatorRes.invoke, ag$a) have no file and no caller elsewhere,
-// so what they are can't be told; these stay out of the build.
+// The rest of o.Keep: the factory method whose product (getCapacity) and feature
+// (InterpolatorRes.invoke) have no file, no caller and no screen that asks a factory for
+// something made from one feature alone, so what it is can't be told; it stays out of the build.
 class Keep {
     public getCapacity createHostInfo() {
         return new getCapacity(this.resources.invoke());
-    }
-
-    public setSpinEnabled getSignupData() {
-        return new setSpinEnabled(this.resources.ag$a(), ActivityResultContracts$CreateDocument.valueOf);
-    }
-
-    public parseItem createParseItem(onActionModeStarted onactionmodestarted) {
-        return new parseItem(this.resources.onXdkEvent(), onactionmodestarted);
     }
 
 }

@@ -113,6 +113,14 @@ public class Keep {
         return new app.BlockUserBottomSheetPresenter(this.resources.isLogoutPending(), requiresoverflow);
     }
 
+    public PdfViewModel getSignupData() {
+        return new PdfViewModel(this.resources.ag$a(), this.resources.resourceProvider());
+    }
+
+    public common.FCLoginLoaderPresenter createParseItem(common.FCLoginLoaderView onactionmodestarted) {
+        return new common.FCLoginLoaderPresenter(this.resources.onXdkEvent(), onactionmodestarted);
+    }
+
     public ChatReactionListingPresenter createChatReactionListingPresenter() {
         return new ChatReactionListingPresenter(this.resources.isLogoutPending(), this.resources.resourceProvider());
     }

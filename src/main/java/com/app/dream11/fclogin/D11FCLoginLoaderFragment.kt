@@ -12,7 +12,7 @@ import com.app.dream11Pro.R
 import com.garmeza.react.D11ReactFragment
 import common.FCLoginLoaderPresenter
 import common.FCLoginLoaderView
-import common.PresenterFactory
+import o.Keep
 import common.TaskRunner as ThreadUtils
 
 class D11FCLoginLoaderFragment : D11ReactFragment(), FCLoginLoaderView {
@@ -56,7 +56,7 @@ class D11FCLoginLoaderFragment : D11ReactFragment(), FCLoginLoaderView {
         // again.
         rootView = FrameLayout(requireContext())
         // The presenter holds this fragment as its view and calls back into removeLoader.
-        presenter = PresenterFactory.getInstance().getD11FCLoginLoaderPresenter(this)
+        presenter = Keep.getInstance().createParseItem(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

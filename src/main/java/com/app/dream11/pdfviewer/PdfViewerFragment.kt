@@ -15,14 +15,10 @@ import android.widget.LinearLayout
 import com.app.dream11.R
 import com.app.dream11.dream11.BaseFragmentMVP
 import com.app.dream11.pdfviewer.pdfdownload.PdfDownloadBroadcastReceiver
-import com.app.dream11.core.factory.ServiceFactory
-import com.app.dream11.model.DataHolderFactory
 import io.reactivex.Observable
 import o.DownloadInfo as DownloadedPdf
-import o.DownloadPdfFeature
-import o.PdfStorageService
+import o.Keep
 import o.PdfViewerTouchListener
-import o.ResourceProvider
 import app.PdfViewerBinding as FragmentPdfViewerBinding
 import app.PdfViewerState
 import o.PdfViewModel as PdfPresenter
@@ -53,10 +49,7 @@ class PdfViewerFragment : BaseFragmentMVP<PdfViewerState>() {
     private lateinit var pdfUrl: String
     private var pdfName: String? = null
     private val downloadReceiver = PdfDownloadBroadcastReceiver()
-    private val presenter: PdfPresenter by lazy {
-        PdfPresenter(DownloadPdfFeature(PdfStorageService(ServiceFactory.getInstance().getServiceProvider(),
-            DataHolderFactory.getInstance().provider)), ResourceProvider(requireContext()))
-    }
+    private val presenter: PdfPresenter by lazy { Keep.getInstance().getSignupData() }
     private lateinit var binding: FragmentPdfViewerBinding
 
 
