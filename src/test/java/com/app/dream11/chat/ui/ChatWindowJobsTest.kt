@@ -306,4 +306,27 @@ class ChatWindowJobsTest {
         idleUntil { page.shouldShowChatInputbar.get() == true }
         assertEquals(MyConnectionStatus.FOLLOWING, gateway.query(GetOpponentInformationForChatWindowQuery(102)).blockingFirst().data!!.user!!.relationStatus)
     }
+
+    /** The group's leaderboards (client config gates on) show in the window's band, with the user's rank and pot. */
+    @Test
+    fun theGroupsLeaderboardsShowInTheBand() {
+        group("league_of_friends")
+        val window = openWindow("league_of_friends", """, "group_leaderboard_v3": true, "max_group_member_count": 50""")
+        val presenter = window.getChatWindowPresenter() as com.app.dream11.chat.presenters.GroupChatWindowPresenter
+        idleUntil { presenter.getLeaderBoardItems().isNotEmpty() }
+        assertEquals(listOf("Border Gavaskar Trophy", "Winter Series"), presenter.getLeaderBoardItems().map { it.data?.tourName })
+        assertEquals(true, presenter.pageVM.groupLeaderboardVM.leaderboardEntryPointBandVisibility.get())
+    }
+
+    /** A typed message, unsent, is kept as the window closes (React pops its screen) and is back in the input bar as it reopens. */
+    @Test
+    fun aTypedMessageIsKeptAsADraftWhenTheWindowCloses() {
+        group("draft_league")
+        val window = openWindow("draft_league")
+        window.requireView().findViewById<android.widget.EditText>(com.app.dream11Pro.R.id.et_input_message)!!.setText("nets at 6?")
+        window.parentFragment!!.parentFragmentManager.beginTransaction().replace(android.R.id.content, ReactScreenFragment()).commitNow()
+        server.stop()
+        val again = openWindow("draft_league")
+        assertEquals("nets at 6?", again.requireView().findViewById<android.widget.EditText>(com.app.dream11Pro.R.id.et_input_message)!!.text.toString())
+    }
 }
