@@ -1,15 +1,7 @@
 package com.instabug.library.core.eventbus
 
-import io.reactivex.subjects.PublishSubject
-
 /** The SDK's bus for the automatic screen recording's actions. Written from its callers. */
-class AutoScreenRecordingEventBus private constructor() {
-    private val subject = PublishSubject.create<Any>().toSerialized()
-
-    fun post(event: Any) {
-        subject.onNext(event)
-    }
-
+class AutoScreenRecordingEventBus private constructor() : EventBus<Any>() {
     companion object {
         private val shared by lazy { AutoScreenRecordingEventBus() }
 

@@ -1,9 +1,6 @@
 package com.instabug.library.core.eventbus
 
 import android.net.Uri
-import io.reactivex.disposables.Disposable
-import io.reactivex.functions.Consumer
-import io.reactivex.subjects.PublishSubject
 
 /**
  * What the screen recorder tells: its status (0 stopped with a video, 1 its duration, 2 a video to
@@ -12,15 +9,7 @@ import io.reactivex.subjects.PublishSubject
 class ScreenRecordingEvent(val status: Int, val videoUri: Uri?, val videoDuration: Long)
 
 /** The SDK's bus for the screen recorder's events. Written from its callers. */
-class ScreenRecordingEventBus private constructor() {
-    private val subject = PublishSubject.create<ScreenRecordingEvent>().toSerialized()
-
-    fun post(event: ScreenRecordingEvent) {
-        subject.onNext(event)
-    }
-
-    fun subscribe(consumer: Consumer<ScreenRecordingEvent>): Disposable = subject.subscribe(consumer)
-
+class ScreenRecordingEventBus private constructor() : EventBus<ScreenRecordingEvent>() {
     companion object {
         private val shared by lazy { ScreenRecordingEventBus() }
 
