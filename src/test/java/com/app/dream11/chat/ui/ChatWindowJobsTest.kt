@@ -329,4 +329,25 @@ class ChatWindowJobsTest {
         val again = openWindow("draft_league")
         assertEquals("nets at 6?", again.requireView().findViewById<android.widget.EditText>(com.app.dream11Pro.R.id.et_input_message)!!.text.toString())
     }
+
+    /** Asha long-presses Bharat's message (reactions on), picks the action mode's Reply and sends: her message quotes his. */
+    @Test
+    fun aReplyCarriesItsParentMessage() {
+        group("reply_league").sendUserMessage(UserMessageCreateParams("nets at 6?")) { _, _ -> }
+        val window = openWindow("reply_league", """, "is_chat_list_h2h_enabled": true""")
+        val presenter = window.getChatWindowPresenter()
+        fun messages() = presenter.chatWindowVM.messages.getSections().flatMap { it.messages }
+        idleUntil { messages().isNotEmpty() }
+        presenter.onMessageLongClicked(messages().single(), android.view.MotionEvent.obtain(0, 0, 0, 10f, 10f, 0))
+        val mode = BaseChatWindowFragment::class.java.getDeclaredField("mode").apply { isAccessible = true }
+        idleUntil { mode.get(window) != null }
+        (mode.get(window) as android.view.ActionMode).menu.performIdentifierAction(com.app.dream11Pro.R.id.action_reply, 0)
+        window.getInputChatMessageView()!!.setText("yes, bring the ball")
+        window.requireView().findViewById<View>(com.app.dream11.R.id.send_message_button)!!.performClick()
+        idleUntil { messages().size == 2 && messages().last().iMessage.messageState == com.app.dream11.chat.models.ChatMessageState.SENT }
+        assertEquals("nets at 6?", messages().last().parentMessageVM?.messageText)
+        // on screen: his message and, above her reply, its quote
+        layOut(window)
+        assertEquals(2, texts(window.getChatMessageRecyclerView()!!).count { it == "nets at 6?" })
+    }
 }
