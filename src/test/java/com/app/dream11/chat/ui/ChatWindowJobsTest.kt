@@ -56,8 +56,8 @@ import java.time.Duration
 /**
  * The chat window's jobs as React opens the window (NativeChatWindowView, route "GroupChatWindow" or "DMChatWindow")
  * for Asha (user 101, signed in on the stand-in server, the chat on from a fresh install), in a group or DM of the
+ * chat stand-in with Bharat (102): the contest and team cards, a link's preview, removing a member, exiting the
  * group, unblocking from the DM, opening the other's profile, the leaderboard band, the draft and a reply.
- * group, unblocking from the DM and opening the other's profile.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ChatWindowJobsTest.ShadowReadableMap::class, ChatWindowJobsTest.ShadowWritableMap::class])
