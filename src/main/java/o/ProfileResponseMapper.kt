@@ -21,6 +21,25 @@ class ProfileItem(
 /** A page of recommended profiles: the strip's title, the profiles and how many there are in all. */
 class ProfileResponse(val title: String, val profiles: ArrayList<ProfileItem>, val total: Int)
 
+/**
+ * A recommended user as RecommendedProfileMapper maps him: his team name, first picture and tick,
+ * skill score text, why he is suggested, his connection with the user and their chat's URL.
+ */
+class RecommendedProfileItem(
+    val id: Int,
+    val teamName: String,
+    val profilePic: String,
+    val userType: UserType?,
+    val officialTick: String,
+    val skillScore: String,
+    val reason: String?,
+    val connection: UserConnection,
+    val channelUrl: String?
+)
+
+/** RecommendedProfileMapper's page: the users, the server's index of them and how many there are in all. */
+class RecommendedProfileList(val items: List<RecommendedProfileItem>, val index: List<Int?>, val totalCount: Int)
+
 /** Maps the server's recommended users to the strip's profiles. */
 object ProfileResponseMapper {
     /**

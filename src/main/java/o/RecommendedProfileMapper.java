@@ -9,6 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
+import support.ListHelpers;
+
 /**
  * INSTANCE is built with the marker constructor. The mapping methods are static and need no
  * instance.
@@ -62,7 +64,7 @@ public final class RecommendedProfileMapper {
         }
       }
       // totalCount was checked for null above, so unboxing cannot fail.
-      return new RecommendedProfileList(items, index, totalCount.intValue(), null, 8);
+      return new RecommendedProfileList(items, index, totalCount.intValue());
     }
 
     /**
@@ -70,7 +72,7 @@ public final class RecommendedProfileMapper {
      */
     public static String firstProfilePicSrc(List<GRecommendedProfile.ProfilePic> profilePics) {
       if (profilePics != null) {
-        GRecommendedProfile.ProfilePic profilePic = ListHelpers.firstOrNull(profilePics);
+        GRecommendedProfile.ProfilePic profilePic = ListHelpers.first(profilePics);
         if (profilePic != null) {
           String src = profilePic.getSrc();
           if (src != null) {
@@ -86,7 +88,7 @@ public final class RecommendedProfileMapper {
      */
     public static String firstOfficialTickSrc(List<GRecommendedProfile.OfficialTick> officialTicks) {
       if (officialTicks != null) {
-        GRecommendedProfile.OfficialTick officialTick = ListHelpers.firstOrNull(officialTicks);
+        GRecommendedProfile.OfficialTick officialTick = ListHelpers.first(officialTicks);
         if (officialTick != null) {
           String src = officialTick.getSrc();
           if (src != null) {
