@@ -1,7 +1,5 @@
 package common
 
-import o.FeatureManager
-import o.StatusCallback
 import o.UnblockUserViewModel
 
 // The names the social screens (the follow component, the unblock sheet) give the app's types.
@@ -15,11 +13,3 @@ typealias ComponentEvent = ViewEvent
 
 /** The unblock sheet's presenter. */
 typealias UnblockUserPresenter = UnblockUserViewModel
-
-/** Makes the unblock sheet's presenter, with the social requests; the outcome goes to the callback. */
-class UnblockUserFactory {
-    fun create(callback: StatusCallback?): UnblockUserPresenter =
-        UnblockUserViewModel(FeatureManager.getInstance().getSocialFeature(), callback)
-}
-
-fun unblockUserFactory(): UnblockUserFactory = UnblockUserFactory()

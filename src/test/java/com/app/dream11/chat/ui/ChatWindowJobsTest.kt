@@ -40,6 +40,9 @@ import common.DaggerCoreComponent
 import com.app.dream11.chat.viewmodels.OneToOneChatVM
 import com.app.dream11.core.service.graphql.api.Social.chat.GetOpponentInformationForChatWindowQuery
 import com.app.dream11.core.service.graphql.api.privacyscreen.BlockMutation
+import com.app.dream11.core.service.graphql.api.Social.GetReportAbuseReasonsQuery
+import com.app.dream11.core.service.graphql.api.Social.chat.ReportMessageMutation
+import com.app.dream11.core.service.graphql.api.type.EntityType
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -57,7 +60,8 @@ import java.time.Duration
  * The chat window's jobs as React opens the window (NativeChatWindowView, route "GroupChatWindow" or "DMChatWindow")
  * for Asha (user 101, signed in on the stand-in server, the chat on from a fresh install), in a group or DM of the
  * chat stand-in with Bharat (102): the contest and team cards, a link's preview, removing a member, exiting the
- * group, unblocking from the DM, opening the other's profile, the leaderboard band, the draft and a reply.
+ * group, unblocking from the DM, opening the other's profile, the leaderboard band, the draft, a reply, reporting a
+ * message and a group renamed elsewhere.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ChatWindowJobsTest.ShadowReadableMap::class, ChatWindowJobsTest.ShadowWritableMap::class])
@@ -75,6 +79,15 @@ class ChatWindowJobsTest {
     class ShadowWritableMap : ShadowReadableMap() {
         @Implementation
         protected fun putString(key: String, value: String?) = values.set(key, value)
+
+        @Implementation
+        protected fun putBoolean(key: String, value: Boolean) = values.set(key, value)
+
+        @Implementation
+        protected fun putInt(key: String, value: Int) = values.set(key, value)
+
+        @Implementation
+        protected fun putMap(key: String, value: com.facebook.react.bridge.ReadableMap?) = values.set(key, value)
     }
 
     class ReactScreenFragment : Fragment() {
@@ -282,6 +295,16 @@ class ChatWindowJobsTest {
         assertEquals(listOf(FlowStates.PROFILE_HOLDER, 102), listOf(profile!!.flowState, profile!!.getExtra("userId")))
     }
 
+    /** A long press on the window's one message opens the action mode; its [item] is picked. */
+    private fun pickFromActionMode(window: BaseChatWindowFragment<*>, item: Int) {
+        val presenter = window.getChatWindowPresenter()
+        presenter.onMessageLongClicked(presenter.chatWindowVM.messages.getSections().flatMap { it.messages }.single(),
+            android.view.MotionEvent.obtain(0, 0, 0, 10f, 10f, 0))
+        val mode = BaseChatWindowFragment::class.java.getDeclaredField("mode").apply { isAccessible = true }
+        idleUntil { mode.get(window) != null }
+        (mode.get(window) as android.view.ActionMode).menu.performIdentifierAction(item, 0)
+    }
+
     private fun texts(view: View): List<String> = when {
         view is TextView && view.isShown -> listOf(view.text.toString())
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
@@ -338,10 +361,7 @@ class ChatWindowJobsTest {
         val presenter = window.getChatWindowPresenter()
         fun messages() = presenter.chatWindowVM.messages.getSections().flatMap { it.messages }
         idleUntil { messages().isNotEmpty() }
-        presenter.onMessageLongClicked(messages().single(), android.view.MotionEvent.obtain(0, 0, 0, 10f, 10f, 0))
-        val mode = BaseChatWindowFragment::class.java.getDeclaredField("mode").apply { isAccessible = true }
-        idleUntil { mode.get(window) != null }
-        (mode.get(window) as android.view.ActionMode).menu.performIdentifierAction(com.app.dream11Pro.R.id.action_reply, 0)
+        pickFromActionMode(window, com.app.dream11Pro.R.id.action_reply)
         window.getInputChatMessageView()!!.setText("yes, bring the ball")
         window.requireView().findViewById<View>(com.app.dream11.R.id.send_message_button)!!.performClick()
         idleUntil { messages().size == 2 && messages().last().iMessage.messageState == com.app.dream11.chat.models.ChatMessageState.SENT }
@@ -349,5 +369,55 @@ class ChatWindowJobsTest {
         // on screen: his message and, above her reply, its quote
         layOut(window)
         assertEquals(2, texts(window.getChatMessageRecyclerView()!!).count { it == "nets at 6?" })
+    }
+
+    /** Asha reports Bharat's message from the action mode: JS's ReportAbuse screen reports it and its answer shows. */
+    @Test
+    fun aReportedMessageIsReportedThroughTheReportScreen() {
+        group("report_league").sendUserMessage(UserMessageCreateParams("you all stink")) { _, _ -> }
+        val window = openWindow("report_league", """, "is_chat_list_h2h_enabled": true""")
+        // React's running context: its event emitter hands what native sends to JS to the test
+        val events = mutableListOf<Pair<Any?, Any?>>()
+        val js = object : ReactApplicationContext(window.requireContext()) {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : com.facebook.react.bridge.JavaScriptModule> getJSModule(type: Class<T>): T =
+                java.lang.reflect.Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, _, args -> events.add(args[0] to args[1]) } as T
+            override fun hasActiveReactInstance() = true
+            override fun <T : com.facebook.react.bridge.NativeModule> getNativeModule(type: Class<T>): T? = null
+        }
+        com.facebook.react.ReactInstanceManager::class.java.getDeclaredField("mCurrentReactContext").apply { isAccessible = true }
+            .set(com.app.dream11.dream11.DreamApplication.getInstance().reactNativeHost.reactInstanceManager, js)
+        (window.requireActivity() as ReactHomeActivity).onBottomTabsReady()
+        idleUntil { window.getChatWindowPresenter().chatWindowVM.messages.getSections().flatMap { it.messages }.isNotEmpty() }
+        pickFromActionMode(window, com.app.dream11Pro.R.id.action_report)
+        fun values(map: Any?) = org.robolectric.shadow.api.Shadow.extract<ShadowReadableMap>(map).values
+        assertEquals("FLIP_NAVIGATE", events.single().first)
+        val push = values(events.single().second)
+        assertEquals("ReportAbuse", push["routeName"])
+        // JS's ReportAbuse screen: the reasons for the entity, the report, then the callback with the server's answer
+        val params = values(push["routeParams"])
+        val reason = gateway.query(GetReportAbuseReasonsQuery(EntityType.safeValueOf(params["entity"] as String)))
+            .blockingFirst().data!!.reportAbuseReasons!!.first()
+        val answer = gateway.mutate(ReportMessageMutation(params["userId"] as Int, reason.id!!, channelUrl = params["channelUrl"] as String,
+            messageId = params["messageId"] as String)).blockingFirst().data!!.reportMessage.message!!
+        Dream11ReactBridge(ReactApplicationContext(window.requireActivity())).resolveCallback(params["callbackKey"] as String,
+            JavaOnlyMap.of("title", "Reported", "message", answer, "toastType", "success"), PromiseImpl({ }, { }))
+        // the snackbar: its title above the server's answer
+        fun shown() = texts(window.requireActivity().window.decorView)
+        idleUntil { "Reported\n$answer" in shown() }
+        assertTrue(shown().toString(), "Reported\nReported for abusive language. We will review it." in shown())
+    }
+
+    /** Bharat renames the group while Asha's window is open: her toolbar shows the new name. */
+    @Test
+    fun aGroupRenamedElsewhereShowsItsNewName() {
+        val group = group("rename_league")
+        val window = openWindow("rename_league")
+        val token = storage.getString("sb_user_token", "")
+        SendbirdChat.connect("102", "token") { _, _ -> }
+        group.updateChannel(com.sendbird.android.params.GroupChannelUpdateParams().apply { name = "Weekend warriors" }) { _, _ -> }
+        SendbirdChat.connect("101", token) { _, _ -> }
+        idleUntil { window.rootBinding.executePendingBindings(); "Weekend warriors" in texts(window.requireView()) }
+        assertTrue(texts(window.requireView()).toString(), "Weekend warriors" in texts(window.requireView()))
     }
 }

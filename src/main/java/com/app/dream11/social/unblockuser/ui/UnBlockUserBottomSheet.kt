@@ -8,7 +8,6 @@ import o.StatusCallback
 import o.TextViewModel
 import common.UnblockUserPresenter
 import common.ViewEvent
-import common.unblockUserFactory
 
 /**
  * The presenter is created lazily with the constructor callback, so it always receives the
@@ -17,8 +16,7 @@ import common.unblockUserFactory
 class UnBlockUserBottomSheet(val callback: StatusCallback) : NewBottomSheetFragment<Any?>() {
 
   private val unblockUserPresenter: UnblockUserPresenter by lazy {
-    val unblockUserFactory = unblockUserFactory()
-    unblockUserFactory.create(callback)
+    o.Keep.getInstance().createOnItemHoverExit(callback)
   }
 
   val presenterInstance: UnblockUserPresenter
