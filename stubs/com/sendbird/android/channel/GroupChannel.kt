@@ -199,14 +199,13 @@ class GroupChannel internal constructor(url: String) : BaseChannel(url) {
         me?.let { if (typing.remove(it.userId)) tell { h -> h.onTypingStatusUpdated(this) } }
     }
 
-    /** Changes the name, data or cover on the server's copy; an operator's call, which the handlers hear. */
+    /** Changes the name, data or cover; an operator's call. */
     fun updateChannel(params: com.sendbird.android.params.GroupChannelUpdateParams, handler: (GroupChannel?, SendbirdException?) -> Unit) {
         if (myRole != Role.OPERATOR) return handler(null, SendbirdException("Not an operator.", 400108))
         params.name?.let { name = it }
         params.data?.let { data = it }
         (params.coverUrl ?: params.coverImage?.toURI()?.toString())?.let { coverUrl = it }
         handler(this, null)
-        tell { it.onChannelChanged(this) }
     }
 
     fun markAsRead(handler: ((SendbirdException?) -> Unit)?) {

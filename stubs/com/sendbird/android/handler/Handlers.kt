@@ -50,7 +50,6 @@ abstract class GroupChannelHandler {
     open fun onUserLeft(channel: GroupChannel, user: com.sendbird.android.user.User) {}
     open fun onUserReceivedInvitation(channel: GroupChannel, user: com.sendbird.android.user.User?, invitees: List<com.sendbird.android.user.User>) {}
     open fun onUserJoined(channel: GroupChannel, user: com.sendbird.android.user.User) {}
-    open fun onChannelChanged(channel: com.sendbird.android.channel.BaseChannel) {}
     open fun onChannelFrozen(channel: com.sendbird.android.channel.BaseChannel) {}
     open fun onChannelUnfrozen(channel: com.sendbird.android.channel.BaseChannel) {}
     open fun onUserMuted(channel: com.sendbird.android.channel.BaseChannel, restrictedUser: com.sendbird.android.user.RestrictedUser) {}

@@ -242,9 +242,6 @@ class SendbirdChatFeature(dataProvider: IAppDataProvider, serviceProvider: IServ
             }
         }
 
-        // A change of the channel made elsewhere (its name, cover or data) is a channel update.
-        override fun onChannelChanged(channel: BaseChannel) = notifyOnGroupUpdate(channel)
-
         override fun onChannelFrozen(channel: BaseChannel) {
             if (channel is GroupChannel) {
                 channelDataSubject.onNext(ChannelData(listOf(getChatChannel(channel)),

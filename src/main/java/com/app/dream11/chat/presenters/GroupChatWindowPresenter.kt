@@ -1001,12 +1001,6 @@ class GroupChatWindowPresenter(chatFeature: IChatFeature,
                 groupChatChannel = channel as? IGroupChatChannel
                 loadUserMutedInfo()
             }
-
-            // A group changed elsewhere shows its new name and cover.
-            eventType == ChannelEvent.UPDATE -> {
-                chatWindowVM.groupName.set(channel.getChannelName())
-                chatWindowVM.coverUrl.set(channel.getChannelProfileUrl())
-            }
         }
     }
 

@@ -60,8 +60,8 @@ import java.time.Duration
  * The chat window's jobs as React opens the window (NativeChatWindowView, route "GroupChatWindow" or "DMChatWindow")
  * for Asha (user 101, signed in on the stand-in server, the chat on from a fresh install), in a group or DM of the
  * chat stand-in with Bharat (102): the contest and team cards, a link's preview, removing a member, exiting the
- * group, unblocking from the DM, opening the other's profile, the leaderboard band, the draft, a reply, reporting a
- * message and a group renamed elsewhere.
+ * group, unblocking from the DM, opening the other's profile, the leaderboard band, the draft, a reply and reporting a
+ * message.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ChatWindowJobsTest.ShadowReadableMap::class, ChatWindowJobsTest.ShadowWritableMap::class])
@@ -406,18 +406,5 @@ class ChatWindowJobsTest {
         fun shown() = texts(window.requireActivity().window.decorView)
         idleUntil { "Reported\n$answer" in shown() }
         assertTrue(shown().toString(), "Reported\nReported for abusive language. We will review it." in shown())
-    }
-
-    /** Bharat renames the group while Asha's window is open: her toolbar shows the new name. */
-    @Test
-    fun aGroupRenamedElsewhereShowsItsNewName() {
-        val group = group("rename_league")
-        val window = openWindow("rename_league")
-        val token = storage.getString("sb_user_token", "")
-        SendbirdChat.connect("102", "token") { _, _ -> }
-        group.updateChannel(com.sendbird.android.params.GroupChannelUpdateParams().apply { name = "Weekend warriors" }) { _, _ -> }
-        SendbirdChat.connect("101", token) { _, _ -> }
-        idleUntil { window.rootBinding.executePendingBindings(); "Weekend warriors" in texts(window.requireView()) }
-        assertTrue(texts(window.requireView()).toString(), "Weekend warriors" in texts(window.requireView()))
     }
 }
