@@ -8,6 +8,8 @@ import androidx.media3.common.AdViewProvider
 import com.google.ads.interactivemedia.v3.api.Ad
 import com.google.ads.interactivemedia.v3.api.AdEvent
 import com.google.ads.interactivemedia.v3.impl.data.zzc
+import common.GoogleDAIEvent as VideoEvent
+import common.LoggerProvider
 import java.net.URLDecoder
 import org.json.JSONArray
 import org.json.JSONException
@@ -156,7 +158,7 @@ private fun parseTrafficking(trafficking: String?): HashMap<String, Any?> {
                             try {
                                 // If the JSON does not parse, the decoded string is stored
                                 // unchanged.
-                                value = JSONObject(value).toMap()
+                                value = JSONObject(value as String).toMap()
                             } catch (e: Exception) {
                                 log(
                                         Log.ERROR,

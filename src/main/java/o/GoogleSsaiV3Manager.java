@@ -41,7 +41,6 @@ import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 import kotlin.text.Charsets;
 import common.GoogleDAIEvent;
-import common.GoogleDAIEventMapper;
 import common.LoggerProvider;
 
 /**
@@ -350,7 +349,7 @@ public final class GoogleSsaiV3Manager implements AdEvent.AdEventListener, AdErr
     public void onAdEvent(AdEvent adEvent) {
         Intrinsics.checkNotNullParameter(adEvent, "adEvent");
         log(4, "onAdEvent", "event " + adEvent);
-        GoogleDAIEvent trackingEvent = GoogleDAIEventMapper.toTrackingEvent(adEvent, this.adViewProvider, this.gravityEnabled);
+        GoogleDAIEvent trackingEvent = AdEventAnalytics.toVideoEvent(adEvent, this.adViewProvider, this.gravityEnabled);
         if (trackingEvent != null) {
             this.playerView.sendEvent(trackingEvent.getName(), trackingEvent.getProperties());
         }

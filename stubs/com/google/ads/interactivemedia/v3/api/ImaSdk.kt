@@ -7,7 +7,7 @@ import com.google.ads.interactivemedia.v3.api.player.VideoStreamPlayer
 
 /*
  * Stand-in for the IMA SDK (Google's ad service client, not served), with only what
- * players/alneren/dai/GoogleDAIExtensionManager and o/GoogleSsaiV3Manager call. There is no ad server
+ * players/alneren/dai/GoogleDAIExtensionManager, o/GoogleSsaiV3Manager and o/AdEventAnalytics call. There is no ad server
  * behind it: a stream request is answered by an ad error (no stream), which the managers already
  * handle by reporting "liveStreamAdLoadError" and playing on without ads.
  */
@@ -29,13 +29,48 @@ interface AdErrorEvent {
 }
 
 interface AdEvent {
-    fun getType(): AdEventType
+    val type: AdEventType
+    val ad: Ad
 
-    enum class AdEventType { AD_BREAK_STARTED, AD_BREAK_ENDED, STARTED, COMPLETED, SKIPPED, TAPPED, CLICKED, CUEPOINTS_CHANGED, LOADED, ALL_ADS_COMPLETED }
+    enum class AdEventType { AD_BREAK_STARTED, AD_BREAK_ENDED, STARTED, COMPLETED, SKIPPED, TAPPED, CLICKED, CUEPOINTS_CHANGED, LOADED, ALL_ADS_COMPLETED,
+        CONTENT_PAUSE_REQUESTED, CONTENT_RESUME_REQUESTED }
 
     fun interface AdEventListener {
         fun onAdEvent(event: AdEvent)
     }
+}
+
+interface AdPodInfo {
+    val podIndex: Int
+    val timeOffset: Double
+}
+
+interface CompanionAd {
+    val resourceValue: String
+}
+
+/** An ad of an ad event; with no ad server, no ad is ever had. */
+interface Ad {
+    val adId: String
+    val adSystem: String
+    val creativeId: String
+    val title: String
+    val description: String
+    val contentType: String
+    val surveyUrl: String?
+    val traffickingParameters: String?
+    val duration: Double
+    val skipTimeOffset: Double
+    val isSkippable: Boolean
+    val isLinear: Boolean
+    val isUiDisabled: Boolean
+    val height: Int
+    val width: Int
+    val adPodInfo: AdPodInfo
+    val adWrapperIds: Array<String>
+    val adWrapperSystems: Array<String>
+    val adWrapperCreativeIds: Array<String>
+    val companionAds: List<CompanionAd>?
 }
 
 /** Where ads would be shown; it keeps the views that don't count against an ad's visibility. */

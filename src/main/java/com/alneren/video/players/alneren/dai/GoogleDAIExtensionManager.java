@@ -28,7 +28,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import common.GoogleDAIEvent;
-import common.GoogleDAIEventMapper;
+import o.AdEventAnalytics;
 import core.VideoModule;
 import kotlin.ExceptionsKt;
 
@@ -246,11 +246,11 @@ public final class GoogleDAIExtensionManager implements AdEvent.AdEventListener,
         log(Log.VERBOSE, "onAdEvent", "event " + adEvent);
         // Ad events the mapper does not translate give null and are dropped without being
         // forwarded.
-        GoogleDAIEvent event = GoogleDAIEventMapper.toEvent(adEvent, adViewProvider, isLiveStream);
+        GoogleDAIEvent event = AdEventAnalytics.toVideoEvent(adEvent, adViewProvider, isLiveStream);
         if (event != null) {
             // On pre-roll start the ad view group is hidden unless keepAdViewVisible. Nothing here
             // makes it visible again.
-            if (GoogleDAIEventMapper.startsPreRoll(event)) {
+            if (AdEventAnalytics.isStartedPreroll(event)) {
                 isPreRoll = true;
                 if (!keepAdViewVisible) {
                     ViewGroup adViewGroup = adViewProvider.getAdViewGroup();
@@ -258,7 +258,7 @@ public final class GoogleDAIExtensionManager implements AdEvent.AdEventListener,
                         adViewGroup.setVisibility(View.GONE);
                 }
             }
-            if (GoogleDAIEventMapper.endsPreRoll(event)) {
+            if (AdEventAnalytics.isEndedPreroll(event)) {
                 isPreRoll = false;
             }
             // This is added after the start and end checks, so the starting event carries true and
