@@ -1,5 +1,15 @@
 package o;
 
+import analytics.ChannelType;
+import analytics.ChannelUrl;
+import analytics.ConnectionStatusValue;
+import analytics.ErrorMessage;
+import analytics.Flow;
+import analytics.IsAdmin;
+import analytics.MemberCount;
+import analytics.OtherUserId;
+import analytics.Source;
+
 import java.util.HashMap;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,11 +25,11 @@ public final class MessageCtaClickedEvent implements EventData {
 
   private final ChannelUrl channelUrl;
 
-  private final ChannelCustomType channelCustomType;
+  private final ChannelType channelCustomType;
 
-  private final ChannelMemberCount channelMemberCount;
+  private final MemberCount channelMemberCount;
 
-  private final ConnectionStatus connectionStatus;
+  private final ConnectionStatusValue connectionStatus;
 
   private final CurrentLevel currentLevel;
 
@@ -33,18 +43,18 @@ public final class MessageCtaClickedEvent implements EventData {
 
   private final RecoReason recoReason;
 
-  private final ScreenName screenName;
+  private final EventLabel screenName;
 
   private final Source source;
 
   public MessageCtaClickedEvent(TabSelectionValue _tabSelected,
       BlockFlag _block_flag, ChannelUrl _channelUrl,
-      ChannelCustomType _channel_custom_type,
-      ChannelMemberCount _channel_member_count,
-      ConnectionStatus _connectionStatus, CurrentLevel _current_level,
+      ChannelType _channel_custom_type,
+      MemberCount _channel_member_count,
+      ConnectionStatusValue _connectionStatus, CurrentLevel _current_level,
       ErrorMessage _errorMessage, Flow _flow, IsAdmin _isAdmin,
       OtherUserId _other_user_id, RecoReason _reco_reason,
-      ScreenName _screenName, Source _source) {
+      EventLabel _screenName, Source _source) {
     // Only these six are checked. blockFlag, channelUrl, channelCustomType, channelMemberCount,
     // currentLevel, isAdmin, recoReason and screenName may be null, so toProperties and hashCode
     // guard each of them.
@@ -84,10 +94,10 @@ public final class MessageCtaClickedEvent implements EventData {
     ChannelUrl channelUrl = this.channelUrl;
     if (channelUrl != null)
       map.put("channelUrl", channelUrl.getValue()); 
-    ChannelCustomType channelCustomType = this.channelCustomType;
+    ChannelType channelCustomType = this.channelCustomType;
     if (channelCustomType != null)
       map.put("channel_custom_type", channelCustomType.getValue()); 
-    ChannelMemberCount channelMemberCount = this.channelMemberCount;
+    MemberCount channelMemberCount = this.channelMemberCount;
     if (channelMemberCount != null)
       map.put("channel_member_count", channelMemberCount.getValue()); 
     map.put("connectionStatus", this.connectionStatus.getValue());
@@ -103,7 +113,7 @@ public final class MessageCtaClickedEvent implements EventData {
     RecoReason recoReason = this.recoReason;
     if (recoReason != null)
       map.put("reco_reason", recoReason.getValue()); 
-    ScreenName screenName = this.screenName;
+    EventLabel screenName = this.screenName;
     if (screenName != null)
       map.put("screenName", screenName.getValue()); 
     map.put("source", this.source.getValue());
@@ -139,14 +149,14 @@ public final class MessageCtaClickedEvent implements EventData {
     } else {
       channelUrlHash = channelUrl.hashCode();
     } 
-    ChannelCustomType channelCustomType = this.channelCustomType;
+    ChannelType channelCustomType = this.channelCustomType;
     int channelCustomTypeHash;
     if (channelCustomType == null) {
       channelCustomTypeHash = 0;
     } else {
       channelCustomTypeHash = channelCustomType.hashCode();
     } 
-    ChannelMemberCount channelMemberCount = this.channelMemberCount;
+    MemberCount channelMemberCount = this.channelMemberCount;
     int channelMemberCountHash;
     if (channelMemberCount == null) {
       channelMemberCountHash = 0;
@@ -178,7 +188,7 @@ public final class MessageCtaClickedEvent implements EventData {
     } else {
       recoReasonHash = recoReason.hashCode();
     } 
-    ScreenName screenName = this.screenName;
+    EventLabel screenName = this.screenName;
     if (screenName != null)
       screenNameHash = screenName.hashCode(); 
     // Folds the field hashes with multiplier 31 in declaration order, and int overflow simply
