@@ -4,12 +4,14 @@
 // an event is sent to the SDK's server (o.InsightsTracker.trackEvents) and counted (o.EventCountTask), and the
 // studies it triggers whose user filters hold (o.TriggerConfig.execute) are asked of the server
 // (o.InsightsTracker.triggerCampaign); a STUDY answer opens the survey sheet o.StudyDialog on the current activity,
-// a FLOW answer shows its FLOATER steps one after another as so.plotline.insights.FlowViews.FlowDialog, a STORIES answer
+// a FLOW answer shows its FLOATER steps one after another as so.plotline.insights.FlowViews.FlowDialog (its MODAL and
+// FULLPAGEMODAL steps as o.WidgetDialog and o.PlotlineDialog), a STORIES answer
 // shows its story groups' strip (so.plotline.insights.FlowViews.Stories.StoriesView) at the top of the current activity,
 // a WIDGET answer is kept for its client element (o.WidgetLoadTask) and shown there by so.plotline.insights.PlotlineWidget.
 package core;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -32,10 +34,12 @@ import common.StoriesData;
 import o.EventCountTask;
 import o.FlowConfig;
 import o.InsightsTracker;
+import o.PlotlineDialog;
 import o.SdkState;
 import o.StoryCard;
 import o.StudyDialog;
 import o.TriggerConfig;
+import o.WidgetDialog;
 import o.WidgetLoadTask;
 
 import org.json.JSONArray;
@@ -51,7 +55,7 @@ public class InAppManager {
     /** The studies of the init reply, by the events that trigger them. */
     public static final Map<String, List<TriggerConfig>> campaignsByEvent = new HashMap<>();
     public static StudyDialog shownDialog;
-    public static FlowDialog shownFlow;
+    public static Dialog shownFlow;
     public static StoriesView shownStories;
     public static PlotlineWidget shownWidget;
 
@@ -219,9 +223,10 @@ public class InAppManager {
     }
 
     /**
-     * Shows the flow's step at index when it is a FLOATER (the other step types' views are out) and tells the server.
-     * A tap on it runs its action and ends the step, and the flow goes on to its next step; an action of the END kind
-     * or the close button ends the flow.
+     * Shows the flow's step at index when it is a FLOATER, a MODAL (o.WidgetDialog) or a FULLPAGEMODAL (o.PlotlineDialog)
+     * (the other step types' views are out) and tells the server. A tap on a floater runs its action and ends the step,
+     * and the flow goes on to its next step; a tap on a modal runs its action and closes it; an action of the END kind,
+     * the close button or a modal's cancel ends the flow.
      */
     public static void showStep(String flowId, JSONArray steps, int index, Context context) {
         Activity activity = context != null ? EventLogger.findActivity(context) : SdkManager.getInstance().getActivity();
@@ -231,31 +236,37 @@ public class InAppManager {
             return;
         }
         FlowData step = new FlowData(json);
-        FlowDialog[] dialog = new FlowDialog[1];
-        if ("FLOATER".equals(json.optString("stepType"))) {
-            dialog[0] = FlowDialog.create(activity, step, (stepId, actionId, actionType, payload, platform, isDismiss, isDone) -> {
-                boolean ends = actionType == null || actionType.equals("END") || actionType.endsWith("ANDEND");
-                InsightsTracker.saveFlowAction(flowId, stepId, null, actionType == null ? "close" : "click",
-                        actionId == null ? "" : actionId, ends);
-                try {
-                    if (actionType != null && actionType.startsWith("REDIRECT") && payload != null && "ANDROID".equals(platform)) {
-                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(payload)));
-                    } else if ("TRACK_EVENT".equals(actionType) && payload != null) {
-                        JSONObject event = new JSONObject(payload);
-                        SdkManager.logEvent(event.getString("eventName"), event.optJSONObject("properties"), activity);
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
+        Dialog[] dialog = new Dialog[1];
+        FlowEvents.EventListener2 listener = (stepId, actionId, actionType, payload, platform, isDismiss, isDone) -> {
+            boolean ends = actionType == null || actionType.equals("END") || actionType.endsWith("ANDEND");
+            InsightsTracker.saveFlowAction(flowId, stepId, null, actionType == null ? "close" : "click",
+                    actionId == null ? "" : actionId, ends);
+            try {
+                if (actionType != null && actionType.startsWith("REDIRECT") && payload != null && "ANDROID".equals(platform)) {
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(payload)));
+                } else if ("TRACK_EVENT".equals(actionType) && payload != null) {
+                    JSONObject event = new JSONObject(payload);
+                    SdkManager.logEvent(event.getString("eventName"), event.optJSONObject("properties"), activity);
                 }
-                if (isDismiss) {
-                    dialog[0].dismiss();
-                    if (isDone && !ends) {
-                        showStep(flowId, steps, index + 1, context);
-                    } else {
-                        shownFlow = null;
-                    }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            if (isDismiss || isDone) {
+                dialog[0].dismiss();
+                if (isDone && !ends) {
+                    showStep(flowId, steps, index + 1, context);
+                } else {
+                    shownFlow = null;
                 }
-            });
+            }
+        };
+        String type = json.optString("stepType");
+        if ("FLOATER".equals(type)) {
+            dialog[0] = FlowDialog.create(activity, step, listener);
+        } else if ("MODAL".equals(type)) {
+            dialog[0] = WidgetDialog.create(activity, step, listener);
+        } else if ("FULLPAGEMODAL".equals(type)) {
+            dialog[0] = PlotlineDialog.create(activity, step, listener);
         }
         if (dialog[0] == null) {
             showStep(flowId, steps, index + 1, context);

@@ -52,6 +52,12 @@ public class ElementViewFactory {
         return column.getChildCount() == 0 ? null : column;
     }
 
+    /** A modal step's view (o/WidgetDialog, o/PlotlineDialog): as a widget's, but a tap also closes the modal. */
+    public static View createModalView(Context context, FlowData flow, FlowEvents.EventListener2 listener) {
+        return createWidgetView(context, flow, (stepId, actionId, actionType, payload, platform, isDismiss, isDone) ->
+                listener.onEvent(stepId, actionId, actionType, payload, platform, true, false));
+    }
+
     /** Loads the step's images, then runs done, whether they loaded or not. */
     public static void preload(Context context, FlowData flow, Runnable done) {
         AtomicInteger left = new AtomicInteger(flow.layout.elements.size() + 1);

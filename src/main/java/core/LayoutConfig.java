@@ -10,7 +10,8 @@ import org.json.JSONObject;
 
 /**
  * A flow step's layout: its margins (top, right, bottom, left, in dp), the side and edge it docks
- * to, its elements and its close button.
+ * to, its elements and its close button; as a modal step's (o/WidgetDialog, o/PlotlineDialog), its background colour
+ * and corner radius in dp.
  */
 public class LayoutConfig {
     public boolean enabled = true;
@@ -19,6 +20,8 @@ public class LayoutConfig {
     public String verticalAlignment = "BOTTOM";
     public List<Element> elements = new ArrayList<>();
     public CloseButtonConfig options = new CloseButtonConfig();
+    public String backgroundColor;
+    public int cornerRadius;
 
     public LayoutConfig() {
     }
@@ -28,6 +31,8 @@ public class LayoutConfig {
         this.margins = margins(json.optJSONArray("margins"));
         this.horizontalAlignment = json.optString("horizontalAlignment", horizontalAlignment);
         this.verticalAlignment = json.optString("verticalAlignment", verticalAlignment);
+        this.backgroundColor = json.optString("backgroundColor", null);
+        this.cornerRadius = json.optInt("cornerRadius");
         JSONArray elements = json.optJSONArray("elements");
         for (int i = 0; elements != null && i < elements.length(); i++) {
             this.elements.add(new Element(elements.optJSONObject(i)));

@@ -10,15 +10,21 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-public class PlotlineDialog extends Dialog {
-    public FragmentFactory data;
-    public PlotlineCallbacks.EventListener2 listener;
+import common.DimensionUtils;
+import core.ElementViewFactory;
+import core.FlowData;
+import core.FlowEvents;
+import core.R;
 
-    public void setData(FragmentFactory data) {
+public class PlotlineDialog extends Dialog {
+    public FlowData data;
+    public FlowEvents.EventListener2 listener;
+
+    public void setData(FlowData data) {
         this.data = data;
     }
 
-    public void setListener(PlotlineCallbacks.EventListener2 listener) {
+    public void setListener(FlowEvents.EventListener2 listener) {
         this.listener = listener;
     }
 
@@ -26,7 +32,7 @@ public class PlotlineDialog extends Dialog {
      * Reads data.id, so data must be set whenever a listener is.
      */
     private void notifyListener() {
-        PlotlineCallbacks.EventListener2 eventListener2 = this.listener;
+        FlowEvents.EventListener2 eventListener2 = this.listener;
         if (eventListener2 != null) {
             eventListener2.onEvent(this.data.id, null, null, null, null, false, true);
         }
@@ -35,11 +41,11 @@ public class PlotlineDialog extends Dialog {
     /**
      * Returns null when no view can be built for the data, so callers must check before showing.
      */
-    public static PlotlineDialog create(Activity activity, FragmentFactory data, PlotlineCallbacks.EventListener2 listener) {
+    public static PlotlineDialog create(Activity activity, FlowData data, FlowEvents.EventListener2 listener) {
         PlotlineDialog dialog = new PlotlineDialog(activity);
         dialog.setData(data);
         dialog.setListener(listener);
-        View view = PlotlineViewFactory.createView(activity, data, listener);
+        View view = ElementViewFactory.createModalView(activity, data, listener);
         if (view == null) {
             return null;
         }
@@ -65,16 +71,16 @@ public class PlotlineDialog extends Dialog {
     public void addContent(View view) {
         LinearLayout layout = (LinearLayout) findViewById(R.id.ll_dialog_layout);
         if (this.data != null) {
-            if (StringUtils.isNotEmpty(this.data.visibility.cornerRadius.backgroundColor)) {
-                layout.setBackgroundColor(Color.parseColor(this.data.visibility.cornerRadius.backgroundColor));
+            if (StringChecks.isNotEmpty(this.data.layout.backgroundColor)) {
+                layout.setBackgroundColor(Color.parseColor(this.data.layout.backgroundColor));
             }
             // A zero radius keeps the flat background color. A nonzero radius replaces it with the
             // rounded drawable.
-            if (this.data.visibility.cornerRadius.value.intValue() != 0) {
-                float px = DimensionUtils.dpToPx(this.data.visibility.cornerRadius.value.intValue());
+            if (this.data.layout.cornerRadius != 0) {
+                float px = DimensionUtils.dpToPx(this.data.layout.cornerRadius);
                 // Only the top corners are rounded
                 ShapeDrawable shapeDrawable = new ShapeDrawable(new RoundRectShape(new float[]{px, px, px, px, 0.0f, 0.0f, 0.0f, 0.0f}, null, null));
-                shapeDrawable.getPaint().setColor(Color.parseColor(this.data.visibility.cornerRadius.backgroundColor));
+                shapeDrawable.getPaint().setColor(Color.parseColor(this.data.layout.backgroundColor));
                 layout.setBackground(shapeDrawable);
             }
             layout.addView(view);

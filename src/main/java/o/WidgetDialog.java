@@ -14,18 +14,24 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
+import common.DimensionUtils;
+import core.ElementViewFactory;
+import core.FlowData;
+import core.FlowEvents;
+import core.R;
+
 /**
  * Dialog that shows a widget fragment's view. Touches landing inside a contained WebView are
  * routed straight to it.
  */
 public class WidgetDialog extends Dialog {
-    public WidgetFragment fragment;
-    public WidgetCallbacks.EventListener eventListener;
+    public FlowData fragment;
+    public FlowEvents.EventListener2 eventListener;
     public WebView webView;
     public RectF webViewBounds;
     public WidgetDialog(Context context) {
-        super(context, SdkR.style.plotline_dialog_transparent);
-        setContentView(LayoutInflater.from(context).inflate(SdkR.layout.plotline_dialog_layout, null));
+        super(context, R.style.plotline_dialog_transparent);
+        setContentView(LayoutInflater.from(context).inflate(R.layout.plotline_dialog_layout, null));
 
         setOnCancelListener(new DialogCancelListener(this));
     }
@@ -34,20 +40,20 @@ public class WidgetDialog extends Dialog {
         if (eventListener != null) {
             // Requires fragment to be set whenever a listener is present; only its fragmentId is
             // passed.
-            eventListener.onEvent(fragment.fragmentId, null, null, null, null, false, true);
+            eventListener.onEvent(fragment.id, null, null, null, null, false, true);
         }
     }
 
     public void addContent(View view) {
-        LinearLayout dialogLayout = findViewById(SdkR.id.ll_dialog_layout);
+        LinearLayout dialogLayout = findViewById(R.id.ll_dialog_layout);
         if(fragment != null) {
-            if (StringChecks.isNotEmpty(fragment.config.dialogStyle.backgroundColor)) {
-                dialogLayout.setBackgroundColor(Color.parseColor(fragment.config.dialogStyle.backgroundColor));
+            if (StringChecks.isNotEmpty(fragment.layout.backgroundColor)) {
+                dialogLayout.setBackgroundColor(Color.parseColor(fragment.layout.backgroundColor));
             }
             // A nonzero radius replaces the plain background set above with a rounded shape in the
             // same color.
-            if(fragment.config.dialogStyle.cornerRadius != 0) {
-                float edgeOffset = DisplayUnits.toPixels(fragment.config.dialogStyle.cornerRadius);
+            if(fragment.layout.cornerRadius != 0) {
+                float edgeOffset = DimensionUtils.dpToPx(fragment.layout.cornerRadius);
                 // RoundRectShape takes an x and y radius for each of the four corners, so eight
                 // equal entries.
                 float[] radii = new float[]{
@@ -57,7 +63,7 @@ public class WidgetDialog extends Dialog {
                         edgeOffset, edgeOffset
                 };
                 ShapeDrawable drawable = new ShapeDrawable(new RoundRectShape(radii, null, null));
-                drawable.getPaint().setColor(Color.parseColor(fragment.config.dialogStyle.backgroundColor));
+                drawable.getPaint().setColor(Color.parseColor(fragment.layout.backgroundColor));
                 dialogLayout.setBackground(drawable);
             }
             dialogLayout.addView(view);
@@ -85,19 +91,19 @@ public class WidgetDialog extends Dialog {
         return super.dispatchTouchEvent(ev);
     }
 
-    public void setFragment(WidgetFragment fragment) {
+    public void setFragment(FlowData fragment) {
         this.fragment = fragment;
     }
 
-    public void setEventListener(WidgetCallbacks.EventListener eventListener) {
+    public void setEventListener(FlowEvents.EventListener2 eventListener) {
         this.eventListener = eventListener;
     }
 
-    public static WidgetDialog create(Activity activity, WidgetFragment fragment, WidgetCallbacks.EventListener eventListener) {
+    public static WidgetDialog create(Activity activity, FlowData fragment, FlowEvents.EventListener2 eventListener) {
         WidgetDialog dialog = new WidgetDialog(activity);
         dialog.setFragment(fragment);
         dialog.setEventListener(eventListener);
-        View content = WidgetViewFactory.createView(activity, fragment, eventListener);
+        View content = ElementViewFactory.createModalView(activity, fragment, eventListener);
         // No view means no dialog is returned, even though one was constructed.
         if(content == null) {
             return null;

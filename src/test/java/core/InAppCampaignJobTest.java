@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -22,11 +23,13 @@ import java.util.concurrent.TimeUnit;
 
 import androidx.fragment.app.FragmentActivity;
 
+import o.PlotlineDialog;
 import o.ScreenshotTask;
 import o.StoryDialog;
 import o.StoryThumbnailAdapter;
 import o.StoryView;
 import o.StudyDialog;
+import o.WidgetDialog;
 import o.dispatchOnFragmentAttached;
 
 import org.json.JSONArray;
@@ -50,9 +53,10 @@ import standin.StandInServer;
 /**
  * The app's start starts the in-app survey SDK (o.SdkInitializer), whose init reply from the stand-in server gives
  * its studies; an app event that triggers one is sent to the server, which answers the study, and its survey sheet
- * shows the study's first question; one that triggers a flow shows its floating steps one after another; one that
- * triggers stories shows their strip, a tap on a group opens its stories and a tap on a story steps to the next; one
- * that triggers a widget shows it in its element, and a tap on it runs its action.
+ * shows the study's first question; one that triggers a flow shows its floating steps one after another, or its modal
+ * steps, a tap on which runs its action; one that triggers stories shows their strip, a tap on a group opens its
+ * stories and a tap on a story steps to the next; one that triggers a widget shows it in its element, and a tap on it
+ * runs its action.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InAppCampaignJobTest {
@@ -190,13 +194,41 @@ public class InAppCampaignJobTest {
         View banner = ((ViewGroup) widget.view).getChildAt(0);
         assertTrue(banner instanceof ImageView);
         banner.performClick();
+        assertNotNull(counted("Banner Opened"));
+    }
+
+    @Test
+    public void anAppEventShowsTheModalStepsOfTheFlowItTriggers() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // a modal step: a tap on its image runs its action (an app event) and closes it
+        SdkManager.logEvent("Wallet Opened", null, activity);
+        WidgetDialog modal = awaitFlow(null);
+        assertEquals("step-offer", modal.fragment.id);
+        ViewGroup layout = modal.findViewById(R.id.ll_dialog_layout);
+        ((ViewGroup) layout.getChildAt(0)).getChildAt(0).performClick();
+        assertFalse(modal.isShowing());
+        assertNull(InAppManager.shownFlow);
+        assertNotNull(counted("Offer Opened"));
+
+        // a full-page step: going back closes it and ends the flow
+        SdkManager.logEvent("Welcome Shown", null, activity);
+        PlotlineDialog page = awaitFlow(null);
+        assertEquals("step-welcome", page.data.id);
+        page.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertFalse(page.isShowing());
+        assertNull(InAppManager.shownFlow);
+    }
+
+    /** The SDK's count of an app event, once it is in its database. */
+    private static o.InAppEvent counted(String event) throws Exception {
         o.InAppEvent counted = null;
         for (int i = 0; i < 200 && counted == null; i++) {
             Thread.sleep(25);
             counted = Executors.newSingleThreadExecutor().submit(() ->
-                    SdkManager.getInstance().getDatabase().eventDao().getEvent("Banner Opened")).get();
+                    SdkManager.getInstance().getDatabase().eventDao().getEvent(event)).get();
         }
-        assertNotNull(counted);
+        return counted;
     }
 
     @Test
@@ -213,14 +245,14 @@ public class InAppCampaignJobTest {
         assertTrue(server.getUploads().containsKey(server.getPages().get(0).get("pageImage").getAsString()));
     }
 
-    private static FlowDialog awaitFlow(FlowDialog shown) throws InterruptedException {
+    private static <T extends Dialog> T awaitFlow(Dialog shown) throws InterruptedException {
         for (int i = 0; i < 400 && (InAppManager.shownFlow == null || InAppManager.shownFlow == shown); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(25);
         }
         assertNotNull(server.getRequests().toString(), InAppManager.shownFlow);
         assertTrue(InAppManager.shownFlow.isShowing());
-        return InAppManager.shownFlow;
+        return (T) InAppManager.shownFlow;
     }
 
     private static boolean shows(View view, String text) {
