@@ -26,6 +26,10 @@ public class DeviceInfo {
         }
     }
 
+    public String getOs() {
+        return "ANDROID";
+    }
+
     public String getOsVersion() {
         return Build.VERSION.RELEASE;
     }

@@ -3,6 +3,7 @@ package core;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.os.AsyncTask;
 import android.graphics.RectF;
 import android.os.Handler;
 import android.os.Looper;
@@ -27,6 +28,7 @@ import com.app.dream11Pro.R;
 import common.ApiUrls;
 import o.ActivityTracker;
 import o.ContextProvider;
+import o.IdentifyTask;
 import o.StudyDialog;
 import o.StudyRegistry;
 import so.plotline.insights.Database.UserDatabase;
@@ -604,6 +606,11 @@ public class SdkManager {
         this.modalQueue = modalQueue;
     }
 
+    /** The keys of an identified user are checked only against a list of filters that is set. */
+    public boolean isKeyValidationEnabled() {
+        return !eventFilters.isEmpty();
+    }
+
     public Set<String> getEventFilters() {
         return eventFilters;
     }
@@ -799,7 +806,9 @@ public class SdkManager {
         return sessionTracker.sessionId;
     }
 
+    /** Identifies the user and keeps his attributes in the SDK's database (o/IdentifyTask), where user filters read them. */
     public static void identifyUser(JSONObject attributes) {
         SdkManager.getInstance().getUserProfile().identify(attributes);
+        new IdentifyTask(attributes).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 }

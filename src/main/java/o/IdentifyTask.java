@@ -3,10 +3,15 @@ package o;
 import android.os.AsyncTask;
 
 import java.util.Iterator;
+import java.util.Objects;
+
+import core.SdkManager;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import so.plotline.insights.EventLogger;
 
 /**
  * Background task that sends an identify call, persists user properties and optionally tracks
@@ -18,7 +23,7 @@ public class IdentifyTask extends AsyncTask {
     public IdentifyTask(JSONObject properties) {
         this.properties = properties;
         // Validation runs on the caller's thread, before the task executes.
-        PropertyValidator.validate(properties);
+        Objects.requireNonNull(properties);
     }
 
     public static JSONObject getProperties(IdentifyTask task) {
@@ -31,10 +36,10 @@ public class IdentifyTask extends AsyncTask {
     }
 
     public Void sendIdentify() {
-        PendingActionQueue.Action action = new PendingActionQueue.Action() {
+        Runnable action = new Runnable() {
             @Override
             public void run() {
-                SdkManager.identify(IdentifyTask.getProperties(IdentifyTask.this));
+                SdkManager.identifyUser(IdentifyTask.getProperties(IdentifyTask.this));
             }
         };
         // While the web view is off, the identify is queued and the task returns at once. Nothing
@@ -47,11 +52,11 @@ public class IdentifyTask extends AsyncTask {
         try {
             // put replaces keys of the same name, so caller values for these names are
             // overwritten. One JSONException skips the remaining device fields.
-            properties.put("userId", manager.getDeviceInfo().getUserId());
+            properties.put("userId", manager.getUserProfile().getUserId());
             properties.put("os", manager.getDeviceInfo().getOs());
             properties.put("appVersion", manager.getDeviceInfo().getAppVersion());
-            properties.put("androidVersion", manager.getDeviceInfo().getAndroidVersion());
-            properties.put("sdkVersion", manager.getDeviceInfo().getSdkVersion());
+            properties.put("androidVersion", manager.getDeviceInfo().getOsVersion());
+            properties.put("sdkVersion", manager.getSdkVersion());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -74,18 +79,18 @@ public class IdentifyTask extends AsyncTask {
             return null;
         }
         try {
-            PropertyDao propertyDao = manager.getDatabase().propertyDao();
+            AttributeDao propertyDao = manager.getDatabase().attributeDao();
             Iterator<String> iterator1 = properties.keys();
             // Inserts keys not yet stored and updates existing ones. A JSONException skips only
             // that key.
             while (iterator1.hasNext()) {
                 String key = iterator1.next();
-                UserProperty property = propertyDao.getProperty(key);
+                Attribute property = propertyDao.findByName(key);
                 try {
                     if (property == null) {
-                        UserProperty newProperty = new UserProperty();
-                        newProperty.key = key;
-                        newProperty.value = properties.getString(key);
+                        Attribute newProperty = new Attribute();
+                        newProperty.attributeName = key;
+                        newProperty.attributeValue = properties.getString(key);
                         propertyDao.insert(newProperty);
                         continue;
                     }
@@ -98,8 +103,8 @@ public class IdentifyTask extends AsyncTask {
             e.printStackTrace();
         }
         // equals is case-sensitive, so only the exact value "ALL" sends the event.
-        if (SdkManager.getInstance().getTrackingMode().equals("ALL")) {
-            EventDispatcher.dispatch(new TrackedEvent("$identify", properties));
+        if (SdkManager.getInstance().getSdkMode().equals("ALL")) {
+            EventLogger.log("$identify", properties, null);
         }
         return null;
     }

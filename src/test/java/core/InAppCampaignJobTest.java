@@ -220,6 +220,27 @@ public class InAppCampaignJobTest {
         assertNull(InAppManager.shownFlow);
     }
 
+    @Test
+    public void anIdentifiedUsersAttributesLetTheFlowsForHimShow() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SdkManager.identifyUser(new JSONObject().put("tier", "gold"));
+        o.Attribute tier = null;
+        for (int i = 0; i < 200 && tier == null; i++) {
+            Thread.sleep(25);
+            tier = Executors.newSingleThreadExecutor().submit(() ->
+                    SdkManager.getInstance().getDatabase().attributeDao().findByName("tier")).get();
+        }
+        assertEquals("gold", tier.attributeValue);
+
+        // the flow for gold users shows
+        SdkManager.logEvent("Gold Offer Viewed", null, activity);
+        WidgetDialog modal = awaitFlow(null);
+        assertEquals("step-gold", modal.fragment.id);
+        modal.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertNull(InAppManager.shownFlow);
+    }
+
     /** The SDK's count of an app event, once it is in its database. */
     private static o.InAppEvent counted(String event) throws Exception {
         o.InAppEvent counted = null;

@@ -3,11 +3,13 @@
 // which imports it (core.EventLogger is the UPI screen's). The host's events go to the SDK's campaign manager
 // (core.InAppManager: sent to the SDK's server, counted, and the campaigns they trigger shown); the SDK's own
 // events (flow and story actions, with the flow's labels) are only sent to the server (o.InsightsTracker.trackEvents).
-// findActivity is the activity behind a context (o/ContextUnwrapper).
+// findActivity is the activity behind a context (o/ContextUnwrapper); user keys that the filters don't list are
+// warned of in the log.
 package so.plotline.insights;
 
 import android.app.Activity;
 import android.content.Context;
+import android.util.Log;
 
 import core.InAppManager;
 import o.ContextUnwrapper;
@@ -35,6 +37,11 @@ public final class EventLogger {
 
     public static void sendEvent(String eventName, JSONObject properties) {
         InAppManager.track(eventName, properties, null);
+    }
+
+    /** Warns of the identified user's keys that the SDK's filters don't list (o/IdentifyTask). */
+    public static void reportUnlistedKeys(JSONArray keys) {
+        Log.w("Plotline", "user keys not in the filter list: " + keys);
     }
 
     public static void log(String eventName, JSONObject properties, JSONObject labels) {
