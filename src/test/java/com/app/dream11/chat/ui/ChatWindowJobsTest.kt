@@ -374,8 +374,8 @@ class ChatWindowJobsTest {
     /** Asha reports Bharat's message from the action mode: JS's ReportAbuse screen reports it and its answer shows. */
     @Test
     fun aReportedMessageIsReportedThroughTheReportScreen() {
-        group("report_league").sendUserMessage(UserMessageCreateParams("you all stink")) { _, _ -> }
-        val window = openWindow("report_league", """, "is_chat_list_h2h_enabled": true""")
+        group("reported_league").sendUserMessage(UserMessageCreateParams("you all stink")) { _, _ -> }
+        val window = openWindow("reported_league", """, "is_chat_list_h2h_enabled": true""")
         // React's running context: its event emitter hands what native sends to JS to the test
         val events = mutableListOf<Pair<Any?, Any?>>()
         val js = object : ReactApplicationContext(window.requireContext()) {
