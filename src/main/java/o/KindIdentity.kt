@@ -1,6 +1,8 @@
 package o
 
-object IdentityReference : (ChannelReady<*, *>) -> ChannelReady<*, *> {
+import o.onMessageChannelReady as ChannelReady
+
+object KindIdentity : (ChannelReady<*, *>) -> ChannelReady<*, *> {
 
     /**
      * A single shared instance passes every channel through identity.

@@ -12,8 +12,8 @@ import com.facebook.react.uimanager.BaseViewManagerInterface;
  * props arrive from the bridge as Double, and a null value means the prop was removed, so each
  * case supplies its own reset value.
  */
-public class SvgViewManagerDelegate<T extends View, U extends BaseViewManagerInterface<T> & SvgViewManagerInterface<T>> extends BaseViewManagerDelegate<T, U> {
-  public SvgViewManagerDelegate(U viewManager) {
+public class SvgEllipseManagerDelegate<T extends View, U extends BaseViewManagerInterface<T> & SvgViewManagerInterface<T>> extends BaseViewManagerDelegate<T, U> {
+  public SvgEllipseManagerDelegate(U viewManager) {
     super(viewManager);
   }
   @Override

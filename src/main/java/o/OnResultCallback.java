@@ -3,6 +3,6 @@ package o;
 /**
  * Receives one result of type TResult when it is delivered.
  */
-public interface ResultCallback<TResult> {
+public interface OnResultCallback<TResult> {
     void onResult(TResult result);
 }

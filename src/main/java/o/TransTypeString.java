@@ -5,11 +5,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Non-null string wrapper whose equality and hash depend only on the wrapped value.
  */
-public final class StringValue
+public final class TransTypeString
 {
     private final String value;
     
-    public StringValue(final String s) {
+    public TransTypeString(final String s) {
         // Null is rejected here, so hashCode can call value.hashCode() without a check.
         Intrinsics.checkNotNullParameter(s, "value");
         this.value = s;
@@ -24,10 +24,10 @@ public final class StringValue
         if (this == o) {
             return true;
         }
-        if (!(o instanceof StringValue)) {
+        if (!(o instanceof TransTypeString)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object)this.value, (Object)((StringValue)o).value)) {
+        if (!Intrinsics.areEqual((Object)this.value, (Object)((TransTypeString)o).value)) {
             return false;
         }
         return true;

@@ -5,17 +5,17 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Plain and Styled carry required non-null text. None is a shared instance with no text.
  */
-public abstract class Label {
-    private Label() {}
+public abstract class TextLabel {
+    private TextLabel() {}
 
     /**
      * Subclasses go through this constructor; the byte argument is ignored.
      */
-    public Label(byte b) {
+    public TextLabel(byte b) {
         this();
     }
 
-    public static final class Plain extends Label {
+    public static final class Plain extends TextLabel {
         private final String text;
 
         public Plain(String text) {
@@ -29,7 +29,7 @@ public abstract class Label {
         }
     }
 
-    public static final class Styled extends Label {
+    public static final class Styled extends TextLabel {
         private final String text;
 
         public Styled(String text) {
@@ -43,8 +43,8 @@ public abstract class Label {
         }
     }
 
-    public static final class None extends Label {
-        public static final Label.None INSTANCE = new Label.None();
+    public static final class None extends TextLabel {
+        public static final TextLabel.None INSTANCE = new TextLabel.None();
 
         private None() {
             super((byte) 0);
