@@ -2,10 +2,10 @@ package o;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class Response {
+public final class SdkActionResponse {
 
     public static final String getNotInitializedMessage() {
-        return Response.NOT_INITIALIZED_MESSAGE;
+        return SdkActionResponse.NOT_INITIALIZED_MESSAGE;
     }
 
     public final boolean getStatus() {
@@ -21,13 +21,13 @@ public final class Response {
      * @property status this field represents status action performed
      * @property message this field represents message associated with the status of the action
      */
-    public Response(final boolean status, final String message) {
+    public SdkActionResponse(final boolean status, final String message) {
         Intrinsics.checkNotNullParameter(message, "message");
         this.status = status;
         this.message = message;
     }
 
-    public Response(boolean status, String message, int n) {
+    public SdkActionResponse(boolean status, String message, int n) {
         // Only bit 0x2 of n matters: n = 2 replaces message with "", n = 1 keeps it.
         this(status, (n & 0x2) != 0 ? "" : message);
     }
@@ -35,7 +35,7 @@ public final class Response {
     @Override
     public boolean equals(final Object other) {
         // Compares the same two fields hashCode uses, so equal responses hash alike.
-        return this == other || (other instanceof Response && this.status == ((Response) other).status && Intrinsics.areEqual(this.message, ((Response) other).message));
+        return this == other || (other instanceof SdkActionResponse && this.status == ((SdkActionResponse) other).status && Intrinsics.areEqual(this.message, ((SdkActionResponse) other).message));
     }
 
     @Override
