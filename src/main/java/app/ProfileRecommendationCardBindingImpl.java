@@ -13,7 +13,14 @@ import com.app.dream11.social.profilerecommendation.FollowUnFollowComponent;
 import com.app.dream11.ui.CircularImageView;
 import com.garmeza.design.textview.D11TextView;
 
-public class ProfileRecommendationCardBindingImpl extends ProfileRecommendationCardBinding implements ClickListener.Listener {
+import common.BindingAdaptersKt;
+import o.AnchorView;
+import o.BindingClickListener;
+import o.ImageBindingAdapters;
+import o.ProfileData;
+import o.ProfileMenu;
+
+public class ProfileRecommendationCardBindingImpl extends ProfileRecommendationCardBinding implements BindingClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -68,7 +75,7 @@ public class ProfileRecommendationCardBindingImpl extends ProfileRecommendationC
         setRootTag(root);
 
         // listeners
-        followcomponentandroidClick = new ClickListener(this, 1);
+        followcomponentandroidClick = new BindingClickListener(this, 1);
         // Must run after followcomponentandroidClick is assigned, because the bit-4 pass attaches
         // that listener to the card.
         invalidateAll();
@@ -157,7 +164,7 @@ public class ProfileRecommendationCardBindingImpl extends ProfileRecommendationC
         java.lang.String category = null;
         java.lang.String value = null;
         androidx.databinding.ObservableField<java.lang.String> observableText = null;
-        FollowMenu menu = null;
+        ProfileMenu menu = null;
         java.lang.String description = null;
         java.lang.String subtitle = null;
         java.lang.String label = null;
@@ -172,10 +179,10 @@ public class ProfileRecommendationCardBindingImpl extends ProfileRecommendationC
         if ((dirtyFlags & 7) != 0) {
             if (data != null) {
                 isSelected = data.isSelected();
-                category = data.getCategory();
-                value = data.getValue();
-                name = data.getName();
-                observableText = data.getObservableText();
+                category = data.getInitSettings();
+                value = data.getLoadInstanceId();
+                name = data.valueOf();
+                observableText = data.getProfilePicField();
             }
             // Registers under local field id 0, which must equal the case 0 in onFieldChange to
             // receive its changes.
@@ -188,14 +195,14 @@ public class ProfileRecommendationCardBindingImpl extends ProfileRecommendationC
             // A bit-1-only change stops here: only the avatar image is reloaded below.
             if ((dirtyFlags & 6) != 0) {
                 if (data != null) {
-                    menu = data.getMenu();
-                    description = data.getDescription();
+                    menu = data.InstrumentAction();
+                    description = data.getName();
                     subtitle = data.getSubtitle();
-                    label = data.getLabel();
-                    badgeLabel = data.getBadgeLabel();
+                    label = data.values();
+                    badgeLabel = data.getUserTag();
                     userType = data.getUserType();
-                    caption = data.getCaption();
-                    title = data.getTitle();
+                    caption = data.getTitle();
+                    title = data.getName();
                 }
 
                 // A null userType counts as not a page, so its label is shown.
@@ -230,12 +237,12 @@ public class ProfileRecommendationCardBindingImpl extends ProfileRecommendationC
             labelVisibility = isLabelVisible ? android.view.View.VISIBLE : android.view.View.INVISIBLE;
         }
         if ((dirtyFlags & 6) != 0) {
-            ProfileBindingAdapters.bindBadge(this.badgeView, userType, badgeLabel);
-            D11ConstraintLayoutTracker.setName(this.trackerLayout, name);
-            D11ConstraintLayoutTracker.setCategory(this.trackerLayout, category);
-            D11ConstraintLayoutTracker.setSelected(this.trackerLayout, isSelected);
-            ProfileBindingAdapters.bindSubtitle(this.trackerLayout, subtitle);
-            D11ConstraintLayoutTracker.setValue(this.trackerLayout, value);
+            BindingAdaptersKt.setOfficialTick(this.badgeView, userType, badgeLabel);
+            D11ConstraintLayoutTracker.bindEventName(this.trackerLayout, name);
+            D11ConstraintLayoutTracker.bindSource(this.trackerLayout, category);
+            D11ConstraintLayoutTracker.bindEnableTracker(this.trackerLayout, isSelected);
+            BindingAdaptersKt.setPerformanceDescription(this.trackerLayout, subtitle);
+            D11ConstraintLayoutTracker.bindLoadInstanceId(this.trackerLayout, value);
             FollowBindingAdapters.setMenu(this.followComponent, menu);
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
@@ -266,7 +273,7 @@ public class ProfileRecommendationCardBindingImpl extends ProfileRecommendationC
         ProfileData data = this.profileData;
         if (data != null) {
             // Check if mHandler is not null
-            ProfileClickHandler mHandler = data.getMHandler();
+            AnchorView mHandler = data.getMHandler();
             if (mHandler != null) {
                 mHandler.onProfileClicked(data);
             }

@@ -2,11 +2,6 @@ package common
 
 import android.content.Context
 
-/** A view that shows a performance description (common/BindingAdapters' "performanceDescription"). */
-interface PerformanceDescriptionView {
-    fun setPerformanceDescriptionLabel(label: String)
-}
-
 /** Told once a tagged view is first laid out visible, with its tag (common/BindingAdapters' "eventTag"). */
 fun interface EventTagListener {
     fun onEventTag(tag: String)

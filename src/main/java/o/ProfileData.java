@@ -153,19 +153,25 @@ public final class ProfileData implements SuggestedProfileItemVM {
         return profilePicField;
     }
 
+    /** Whether the card's tracker layout reports its draw (the presenter's lists after the first). */
+    public final boolean isSelected() {
+        return hidePosition;
+    }
+
     /*
-     * The row as its binding (ChatListSuggestedPeopleItemBinding) shows it: the name, the picture,
-     * the user type, the subtitle as its title line and the bio below; a tap goes to the handler.
+     * The row as its binding (ChatListSuggestedPeopleItemBinding) shows it: the name (teamName), the
+     * picture (profilePic), the user type, the reason as its title line and the bio below; a tap goes
+     * to the handler.
      * The recommended profiles carry no tag image.
      */
     @Override
     public String getName() {
-        return profilePic;
+        return getSignupData;
     }
 
     @Override
     public String getProfilePicUrl() {
-        return invoke;
+        return profilePic;
     }
 
     @Override
@@ -180,7 +186,7 @@ public final class ProfileData implements SuggestedProfileItemVM {
 
     @Override
     public String getTitle() {
-        return getSignupData;
+        return invoke;
     }
 
     @Override

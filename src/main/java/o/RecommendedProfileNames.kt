@@ -24,11 +24,11 @@ interface AnchorView : SuggestedProfileHandler {
 
 /*
  * ProfileData's fields under the names its Kotlin callers read, as the presenter fills them
- * (RecommendedProfileBase.setProfiles: id, name, type, image, subtitle, location, bio, handler,
+ * (RecommendedProfileBase.setProfiles: id, image, type, reason, name, location, bio, handler,
  * menu, source, ...).
  */
 val ProfileData.id: Int get() = index
-val ProfileData.imageUrl: String? get() = getInvoke()
-val ProfileData.reason: String? get() = HaptikWebView()
+val ProfileData.imageUrl: String? get() = invoke()
+val ProfileData.reason: String? get() = getInvoke()
 val ProfileData.sourceLabel: String? get() = Instrument()
 val ProfileData.profile: ProfileMenu get() = InstrumentAction()

@@ -40,6 +40,8 @@ class RecommendedProfilePresenter(
             listener = {
                 socialFeature.trackEvent(it, EventTracker.IXTELIN)
             }
+            // the standardised recommended profile shows each profile as the recommended-profile card
+            setCards(isNewRecommendedProfile)
         }
 
     override fun getPageSizeValue(): Int = maxItems
@@ -335,12 +337,13 @@ open class RecommendedProfileBase(
       val defaultName = getDefaultName()
       val componentTag = getComponentTag()
       list.add(
+          // ProfileData takes the picture (profilePic) second and the name (teamName, never null) fifth
           ProfileData(
               id,
-              name,
-              type,
               image,
+              type,
               subTitle,
+              name,
               userName,
               bio,
               this,

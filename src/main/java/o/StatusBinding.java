@@ -5,8 +5,11 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+
+import app.FollowUnFollowVM;
 
 import com.app.dream11.social.SocialHelper;
 import com.garmeza.design.textview.D11TextView;
@@ -73,11 +76,11 @@ public class StatusBinding extends ConnectionStatusBinding implements OnClickCal
         if (11 != variableId) {
             return false;
         }
-        setViewModel((ConnectionStatusViewModel) variable);
+        setViewModel((FollowUnFollowVM) variable);
         return true;
     }
 
-    public void setViewModel(ConnectionStatusViewModel ViewModel) {
+    public void setViewModel(FollowUnFollowVM ViewModel) {
         this.viewModel = ViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 4;
@@ -128,14 +131,14 @@ public class StatusBinding extends ConnectionStatusBinding implements OnClickCal
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        ConnectionStatusViewModel viewModel = this.viewModel;
+        FollowUnFollowVM viewModel = this.viewModel;
         boolean unboxed = false;
         SocialHelper.ConnectionStatus statusValue = null;
         if ((15 & dirtyFlags) != 0) {
-            ObservableField<Boolean> enabled;
+            ObservableBoolean enabled;
             ObservableField<SocialHelper.ConnectionStatus> status;
             if (viewModel != null) {
-                enabled = viewModel.getEnabled();
+                enabled = viewModel.getFlag();
                 status = viewModel.getStatus();
             } else {
                 enabled = null;
@@ -165,8 +168,8 @@ public class StatusBinding extends ConnectionStatusBinding implements OnClickCal
     public final void onCallbackClick(int sourceId, View callbackArg_0) {
         boolean viewModelJavaLangObjectNull = false;
         boolean notNull = true;
-        ConnectionStatusViewModel viewModel = this.viewModel;
-        // With no view model or no listener, the click is ignored.
+        FollowUnFollowVM viewModel = this.viewModel;
+        // With no view model, the click is ignored.
         if (viewModel == null) {
             notNull = false;
         }
@@ -174,10 +177,7 @@ public class StatusBinding extends ConnectionStatusBinding implements OnClickCal
             viewModelJavaLangObjectNull = true;
         }
         if (viewModelJavaLangObjectNull) {
-            ConnectionStatusViewModel.ClickListener listener = viewModel.getClickListener();
-            if (!(listener == null)) {
-                listener.onClick(viewModel);
-            }
+            viewModel.onClick();
         }
     }
 }

@@ -28,6 +28,8 @@ import o.ChatMessageHeaderBindingImpl;
 import o.ChatMessageBindingImpl;
 import app.ChatGifMessageBindingImpl;
 import app.ChatEmptyStateBinding;
+import app.ProfileRecommendationCardBindingImpl;
+import o.StatusBinding;
 import o.ChatUserBinding;
 import o.ExitOrBlockUserBinding;
 import common.MobileVerifyBinding;
@@ -364,6 +366,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SEARCHFRAGMENT = 117;
 
+  private static final int LAYOUT_VIEWFOLLOWUNFOLLOWCOMPONENT = 118;
+
   // Maps layout resource ids to the local binding indices used below.
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(114);
 
@@ -409,6 +413,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_item_option_menu_bottom_sheet, LAYOUT_ADAPTERITEMOPTIONMENUBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_pending_request_carousal, LAYOUT_ADAPTERPENDINGREQUESTCAROUSAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_pending_request_carousal_item, LAYOUT_ADAPTERPENDINGREQUESTCAROUSALITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_recommended_profile, LAYOUT_ADAPTERRECOMMENDEDPROFILE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_recommended_profile_with_reason, LAYOUT_ADAPTERRECOMMENDEDPROFILEWITHREASON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_chat_reaction_user_item, LAYOUT_ADAPTERCHATREACTIONUSERITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_exit_block_user, LAYOUT_BOTTOMSHEETEXITBLOCKUSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_block_user, LAYOUT_BOTTOMSHEETBLOCKUSER);
@@ -420,6 +426,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chat_profile_view, LAYOUT_CHATPROFILEVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_edit_image, LAYOUT_FRAGMENTEDITIMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_fragment, LAYOUT_SEARCHFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_follow_unfollow_component, LAYOUT_VIEWFOLLOWUNFOLLOWCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pdf_viewer, LAYOUT_FRAGMENTPDFVIEWER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_fullscreen_image, LAYOUT_FRAGMENTFULLSCREENIMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar_full_screen_image, LAYOUT_TOOLBARFULLSCREENIMAGE);
@@ -580,6 +587,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for adapter_pending_request_carousal_item is invalid. Received: " + tag);
         }
+        case  LAYOUT_ADAPTERRECOMMENDEDPROFILE:
+        case  LAYOUT_ADAPTERRECOMMENDEDPROFILEWITHREASON: {
+          // Both recommended-profile layouts are the card, the reason hidden in the first.
+          if ("layout/adapter_recommended_profile_0".equals(tag) || "layout/adapter_recommended_profile_with_reason_0".equals(tag)) {
+            return new ProfileRecommendationCardBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for adapter_recommended_profile is invalid. Received: " + tag);
+        }
         case  LAYOUT_ADAPTERCHATLISTSUGGESTEDPEOPLE: {
           if ("layout/adapter_chat_list_suggested_people_0".equals(tag)) {
             return new ChatListSuggestedPeopleBindingImpl(component, view);
@@ -616,6 +631,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.GifBottomSheetBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for search_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWFOLLOWUNFOLLOWCOMPONENT: {
+          if ("layout/view_follow_unfollow_component_0".equals(tag)) {
+            return new StatusBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_follow_unfollow_component is invalid. Received: " + tag);
         }
         case  LAYOUT_CHATPROFILEVIEW: {
           if ("layout/chat_profile_view_0".equals(tag)) {
@@ -1249,6 +1270,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_one_to_one_chat_window_0", R.layout.fragment_one_to_one_chat_window);
       sKeys.put("layout/fragment_edit_image_0", R.layout.fragment_edit_image);
       sKeys.put("layout/search_fragment_0", R.layout.search_fragment);
+      sKeys.put("layout/view_follow_unfollow_component_0", R.layout.view_follow_unfollow_component);
       sKeys.put("layout/fragment_pdf_viewer_0", R.layout.fragment_pdf_viewer);
       sKeys.put("layout/fragment_fullscreen_image_0", R.layout.fragment_fullscreen_image);
       sKeys.put("layout/toolbar_full_screen_image_0", R.layout.toolbar_full_screen_image);
@@ -1258,6 +1280,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/adapter_chat_list_banner_0", R.layout.adapter_chat_list_banner);
       sKeys.put("layout/adapter_pending_request_carousal_0", R.layout.adapter_pending_request_carousal);
       sKeys.put("layout/adapter_pending_request_carousal_item_0", R.layout.adapter_pending_request_carousal_item);
+      sKeys.put("layout/adapter_recommended_profile_0", R.layout.adapter_recommended_profile);
+      sKeys.put("layout/adapter_recommended_profile_with_reason_0", R.layout.adapter_recommended_profile_with_reason);
       sKeys.put("layout/component_chat_request_carousal_0", R.layout.component_chat_request_carousal);
       sKeys.put("layout/adapter_chat_list_suggested_people_0", R.layout.adapter_chat_list_suggested_people);
       sKeys.put("layout/chat_profile_view_0", R.layout.chat_profile_view);
