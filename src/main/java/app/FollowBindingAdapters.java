@@ -7,7 +7,7 @@ import o.UserConnection;
 /**
  * The follow button's binding adapter: a recommended profile's menu (o.ProfileMenu) becomes the
  * button's user (its id, type, place in the list and where it was shown) and the connection it offers
- * to change.
+ * to change with that user's guid.
  */
 public final class FollowBindingAdapters {
     private FollowBindingAdapters() {
@@ -19,6 +19,6 @@ public final class FollowBindingAdapters {
         }
         UserConnection connection = menu.getConnection();
         view.setData(new ProfileMenu(connection.getUserId(), menu.getSource(), menu.getUserType(), menu.getProfileIndex(),
-                new ProfileMenu.ProfileData(connection.getUserId(), connection.getStatus()), true, null, null));
+                new ProfileMenu.ProfileData(menu.getUserGuid(), connection.getStatus()), true, null, null));
     }
 }

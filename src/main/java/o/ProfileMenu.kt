@@ -15,7 +15,9 @@ class ProfileMenu(
     val profileIndex: Int,
     val profileId: Int,
     val userType: UserType?,
-    val messageListener: ProfileMessageListener
+    val messageListener: ProfileMessageListener,
+    /** The user's guid, which the follow button's requests name. */
+    val userGuid: String? = null
 ) {
     /** The user and the signed-in user's connection with them. */
     val connection: UserConnection

@@ -15,7 +15,9 @@ class ProfileItem(
     val description: String?,
     /** The user's connection status (the server's name for it): what the profile's menu offers. */
     val action: String?,
-    val source: String
+    val source: String,
+    /** The user's guid, which the follow requests name. */
+    val guid: String? = null
 )
 
 /** A page of recommended profiles: the strip's title, the profiles and how many there are in all. */
@@ -35,7 +37,7 @@ object ProfileResponseMapper {
             profiles.add(
                 ProfileItem(
                     edge.id, name, edge.userType, edge.profilePic?.firstOrNull()?.src ?: "",
-                    edge.reason, null, null, edge.connectionStatus?.rawValue, source
+                    edge.reason, null, null, edge.connectionStatus?.rawValue, source, edge.userGuid
                 )
             )
         }

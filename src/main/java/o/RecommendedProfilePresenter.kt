@@ -330,7 +330,7 @@ open class RecommendedProfileBase(
       val userType = recommendedProfile.type
       val profileMenu = ProfileMenu(
           buttonText, buttonType, source, profileIndex,
-          profileId, userType, messageListener = messageListener
+          profileId, userType, messageListener = messageListener, userGuid = recommendedProfile.guid
       )
       val followSource = recommendedProfile.source
       val defaultCount = getDefaultCount()
