@@ -40,6 +40,8 @@ class RecommendedProfilePresenter(
             listener = {
                 socialFeature.trackEvent(it, EventTracker.IXTELIN)
             }
+            // the standardised recommended profile shows each profile as the recommended-profile card
+            setCards(isNewRecommendedProfile)
         }
 
     override fun getPageSizeValue(): Int = maxItems
@@ -328,19 +330,20 @@ open class RecommendedProfileBase(
       val userType = recommendedProfile.type
       val profileMenu = ProfileMenu(
           buttonText, buttonType, source, profileIndex,
-          profileId, userType, messageListener = messageListener
+          profileId, userType, messageListener = messageListener, userGuid = recommendedProfile.guid
       )
       val followSource = recommendedProfile.source
       val defaultCount = getDefaultCount()
       val defaultName = getDefaultName()
       val componentTag = getComponentTag()
       list.add(
+          // ProfileData takes the picture (profilePic) second and the name (teamName, never null) fifth
           ProfileData(
               id,
-              name,
-              type,
               image,
+              type,
               subTitle,
+              name,
               userName,
               bio,
               this,
