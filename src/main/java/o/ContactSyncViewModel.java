@@ -19,8 +19,6 @@ public final class ContactSyncViewModel {
     private androidx.databinding.ObservableField<Boolean> statusFlag = new androidx.databinding.ObservableField<>(false);
     private final androidx.databinding.ObservableBoolean activeFlag;
     private final ItemBinding<ProfileData> itemBinding;
-    private final ItemBinding<ProfileData> cardBinding;
-    private boolean cards;
     /**
      * Both boolean holders start false; this one changes through Instrument(boolean).
      */
@@ -46,9 +44,8 @@ public final class ContactSyncViewModel {
         Intrinsics.checkNotNullParameter((Object) scrollListener, "scrollListener");
         this.mHandler = mHandler;
         this.scrollListener = scrollListener;
-        // The recommended-profile card (app.ProfileRecommendationCardBindingImpl), for the standardised recommended profile.
-        cardBinding = shouldShowReason ? ItemBinding.of(53, 2131558488) : ItemBinding.of(53, 2131558487);
-        Intrinsics.checkNotNullExpressionValue(cardBinding, "if (shouldShowReasonsOnR\u2026ecommended_profile)\n    }");
+        // This choice is only checked, then dropped; no field keeps it.
+        Intrinsics.checkNotNullExpressionValue(shouldShowReason ? ItemBinding.of(53, 2131558488) : ItemBinding.of(53, 2131558487), "if (shouldShowReasonsOnR\u2026ecommended_profile)\n    }");
         // Rows are bound with 2131558459 when reasons are shown and 2131558460 otherwise, both
         // under 53.
         ItemBinding<ProfileData> binding = shouldShowReason ? ItemBinding.of(53, 2131558459) : ItemBinding.of(53, 2131558460);
@@ -79,11 +76,7 @@ public final class ContactSyncViewModel {
     }
 
     public final ItemBinding<ProfileData> getItemBinding() {
-        return cards ? cardBinding : itemBinding;
-    }
-
-    public final void setCards(boolean cards) {
-        this.cards = cards;
+        return itemBinding;
     }
 
     public final androidx.databinding.ObservableBoolean getActiveFlag() {

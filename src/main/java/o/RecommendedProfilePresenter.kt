@@ -40,8 +40,6 @@ class RecommendedProfilePresenter(
             listener = {
                 socialFeature.trackEvent(it, EventTracker.IXTELIN)
             }
-            // the standardised recommended profile shows each profile as the recommended-profile card
-            setCards(isNewRecommendedProfile)
         }
 
     override fun getPageSizeValue(): Int = maxItems

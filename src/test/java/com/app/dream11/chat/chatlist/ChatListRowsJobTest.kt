@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
-import app.ProfileRecommendationCardBinding
 import bindings.AdapterPendingRequestCarousalItemBinding
 import bindings.ChatProfileViewBinding
 import bindings.ComponentChatRequestCarousalBinding
@@ -194,36 +193,29 @@ class ChatListRowsJobTest {
     assertEquals(View.VISIBLE, strip!!.findPeople.visibility)
   }
 
-  /** With the standardised recommended profile on, each suggested person is the recommended-profile card; a tap opens the profile. */
+  /** A tap on a suggested person goes to the strip's handler, which opens his mini profile and tracks the click. */
   @Test
-  fun theStandardisedSuggestedPeopleAreCardsThatOpenTheProfile() {
+  fun aTapOnASuggestedPersonOpensHisProfile() {
     val home = Robolectric.buildActivity(ReactHomeActivity::class.java).setup()
     signIn("9000000101")
     SendbirdChat.connect("101", "token") { _, _ -> }
     storage().setString("sb_user_id", "101")
-    waitFor { storage().getClientConfigData().isNotEmpty() }
-    config = storage().getClientConfigData()
-    storage().setClientConfigData("""{"enable_standardised_recommended_profile": true}""")
     val listView = (openChatList(home.get()).rootBinding as ChatListBinding).recyclerView
-
-    var card: ProfileRecommendationCardBinding? = null
+    var row: View? = null
     waitFor {
       layOut(listView)
-      card = (0 until listView.childCount).map { listView.getChildAt(it) }
+      row = (0 until listView.childCount).map { listView.getChildAt(it) }
           .filterIsInstance<ChatListSuggestedPeopleComponent>().firstOrNull()
-          ?.let { DataBindingUtil.getBinding<ChatProfileViewBinding>(it.getChildAt(0)) }
-          ?.profiles?.getChildAt(0)?.let { DataBindingUtil.getBinding(it) }
-      card != null
+          ?.let { DataBindingUtil.getBinding<ChatProfileViewBinding>(it.getChildAt(0)) }?.profiles?.getChildAt(0)
+      row != null
     }
-    assertEquals("Bharat Blasters", card!!.titleView.text.toString())
-
-    // a tap goes to the row's handler, which opens the mini profile and tracks the click with the profile's id and reason
-    card!!.root.performClick()
+    assertEquals("Bharat Blasters", texts(row!!).first())
+    row!!.performClick()
     shadowOf(Looper.getMainLooper()).idle()
     home.pause().stop()
     // the event goes out to the events server, or stays in the events database while the app is away
     val database = app.EventsDatabaseHelper(RuntimeEnvironment.getApplication())
-    val clicked = { it: String -> "\"RecommendedProfilesClicked\"" in it && "\"other_user_id\":102" in it && "New on the app" in it }
+    val clicked = { it: String -> "\"RecommendedProfilesClicked\"" in it && "\"other_user_id\":102" in it }
     waitFor { database.getEvents().any { clicked(it.second) } || clicked(java.net.URL("http://127.0.0.1:$port/events").readText()) }
   }
 
