@@ -1,14 +1,17 @@
 package app;
 
+import common.GraphQlClientProvider;
+import common.TypeAdapterBinding;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import o.NetworkClient;
 
 public final class ApiClientProvider {
     /**
      * The single instance is built in the static initializer before any caller can read INSTANCE.
      */
     public static final ApiClientProvider INSTANCE;
-    private static ApiClient cachedClient;
+    private static GraphQlClientProvider cachedClient;
 
     static {
         ApiClientProvider provider = new ApiClientProvider();
@@ -20,17 +23,17 @@ public final class ApiClientProvider {
     }
 
     // Creates the client on first use and returns the cached one afterwards.
-    public final ApiClient getApiClient(NetworkClient networkClient, String baseUrl, String appType, List<? extends ApiAdapter<?>> listOfAdapter, boolean enableLogging) {
+    public final GraphQlClientProvider getApiClient(NetworkClient networkClient, String baseUrl, String appType, List<? extends TypeAdapterBinding<?>> listOfAdapter, boolean enableLogging) {
         Intrinsics.checkNotNullParameter(networkClient, "networkClient");
         Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
         Intrinsics.checkNotNullParameter(appType, "appType");
         Intrinsics.checkNotNullParameter(listOfAdapter, "listOfAdapter");
         // Once a client is cached, later calls return it and ignore their own arguments, so a
         // different baseUrl or adapter list has no effect.
-        ApiClient client = cachedClient;
+        GraphQlClientProvider client = cachedClient;
         if (client == null) {
             synchronized (this) {
-                client = new ApiClient(networkClient, baseUrl, appType, listOfAdapter, enableLogging);
+                client = new GraphQlClientProvider(networkClient, baseUrl, appType, listOfAdapter, enableLogging);
                 cachedClient = client;
             }
         }

@@ -3,9 +3,9 @@ package o;
 import java.util.concurrent.Executor;
 
 public class ExecutorResultCallback<TResult> extends ExecutorDispatcher<TResult> {
-    private final ResultListener<TResult> callback;
+    private final OnResultCallback<TResult> callback;
 
-    public ExecutorResultCallback(Executor executor, ResultListener<TResult> listener) {
+    public ExecutorResultCallback(Executor executor, OnResultCallback<TResult> listener) {
         super(executor);
         this.callback = listener;
     }
