@@ -2,6 +2,7 @@ package app
 
 import android.app.Activity
 import android.content.pm.PackageInfo
+import o.AppStartup
 
 class PermissionStateTask(private val activity: Activity) : () -> Unit {
 
@@ -14,10 +15,10 @@ class PermissionStateTask(private val activity: Activity) : () -> Unit {
             val grantedPermissions = ArrayList<String>()
             val notGrantedPermissions = ArrayList<String>()
             for (i in permissions.indices) {
-                if ((packageInfo.requestedPermissionsFlags[i] and PackageInfo.REQUESTED_PERMISSION_GRANTED) != 0) {
-                    grantedPermissions.add(packageInfo.requestedPermissions[i])
+                if ((packageInfo.requestedPermissionsFlags!![i] and PackageInfo.REQUESTED_PERMISSION_GRANTED) != 0) {
+                    grantedPermissions.add(packageInfo.requestedPermissions!![i])
                 } else {
-                    notGrantedPermissions.add(packageInfo.requestedPermissions[i])
+                    notGrantedPermissions.add(packageInfo.requestedPermissions!![i])
                 }
             }
         }

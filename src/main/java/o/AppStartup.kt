@@ -1,6 +1,9 @@
 package o
 
+import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import com.app.dream11.core.factory.ServiceFactory
@@ -127,5 +130,21 @@ object AppStartup {
     @JvmStatic
     fun flushEvents() {
         LoadTimeTracer.INSTANCE.flush()
+    }
+
+    /** The app's package with the permissions it asks for and whether each is granted (app/PermissionStateTask). */
+    @JvmStatic
+    fun packageInfo(activity: Activity): PackageInfo {
+        val packageName = activity.packageName
+        val packageManager = activity.packageManager
+
+        return if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            packageManager.getPackageInfo(
+                packageName,
+                PackageManager.PackageInfoFlags.of(PackageManager.GET_PERMISSIONS.toLong())
+            )
+        } else {
+            packageManager.getPackageInfo(packageName, PackageManager.GET_PERMISSIONS)
+        }
     }
 }
