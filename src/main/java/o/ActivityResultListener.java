@@ -3,22 +3,23 @@ package o;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.facebook.CallbackManager;
 import com.facebook.react.bridge.BaseActivityEventListener;
 
 public class ActivityResultListener extends BaseActivityEventListener {
     /**
      * One handler per listener; callers get it through getResultHandler.
      */
-    private ActivityResultHandler resultHandler = ActivityResultHandler.Companion.create();
+    private CallbackManager resultHandler = CallbackManager.Factory.create();
 
     @Override
     public void onActivityResult(Activity activity, int requestCode, int resultCode,
                                  Intent intent) {
         // Every result is forwarded, whatever its request code; the activity is unused.
-        resultHandler.handleResult(requestCode, resultCode, intent);
+        resultHandler.onActivityResult(requestCode, resultCode, intent);
     }
 
-    public ActivityResultHandler getResultHandler() {
+    public CallbackManager getResultHandler() {
         return resultHandler;
     }
 }

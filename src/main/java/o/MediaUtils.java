@@ -10,6 +10,7 @@ import com.giphy.sdk.core.models.Video;
 
 import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
+import support.ListHelpers;
 
 public final class MediaUtils {
     private static final float aspectRatio(Image image) {
