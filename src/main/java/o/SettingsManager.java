@@ -54,7 +54,7 @@ public class SettingsManager {
         DreamApplication.sessionStarted = false;
         this.configRepo.clear();
         this.sessionState.clear();
-        CookieManager.getInstance().removeAllCookies(new CookieRemovalCallback());
+        CookieManager.getInstance().removeAllCookies(new VoidValueCallback());
         SessionCleaner.clear();
         return this.chatFeature.logoutFromChat().flatMap(new LogoutResultHandler(this));
     }
@@ -65,6 +65,11 @@ public class SettingsManager {
 
     public String getUpdateUrl(AppInit appInit) {
         return resolveUpdateUrl(appInit.getVersionUpdateModel(), appInit.getAppUrl());
+    }
+
+    /** Once the web views' cookies are removed at logout, the removal is written to disk. */
+    static void onCookiesRemoved() {
+        CookieManager.getInstance().flush();
     }
 
     static void reset() {

@@ -3,11 +3,11 @@ package o;
 import android.webkit.ValueCallback;
 
 /**
- * Ignores the received value and only signals ValueCallbackHandler.
+ * Ignores the received value and only signals SettingsManager (the logout's cookie removal).
  */
 public final class VoidValueCallback implements ValueCallback {
     @Override // android.webkit.ValueCallback
     public final void onReceiveValue(Object obj) {
-        ValueCallbackHandler.onValueReceived();
+        SettingsManager.onCookiesRemoved();
     }
 }
