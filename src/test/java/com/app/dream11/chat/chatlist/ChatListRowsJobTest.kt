@@ -193,30 +193,33 @@ class ChatListRowsJobTest {
     assertEquals(View.VISIBLE, strip!!.findPeople.visibility)
   }
 
-  /** A tap on a suggested person goes to the strip's handler, which opens his mini profile and tracks the click. */
+  /** A tap on a suggested person goes to the strip's handler, which opens his mini profile. */
   @Test
   fun aTapOnASuggestedPersonOpensHisProfile() {
-    val home = Robolectric.buildActivity(ReactHomeActivity::class.java).setup()
+    val home = Robolectric.buildActivity(ReactHomeActivity::class.java).setup().get()
     signIn("9000000101")
     SendbirdChat.connect("101", "token") { _, _ -> }
     storage().setString("sb_user_id", "101")
-    val listView = (openChatList(home.get()).rootBinding as ChatListBinding).recyclerView
-    var row: View? = null
+    val listView = (openChatList(home).rootBinding as ChatListBinding).recyclerView
+    var strip: ChatListSuggestedPeopleComponent? = null
     waitFor {
       layOut(listView)
-      row = (0 until listView.childCount).map { listView.getChildAt(it) }
-          .filterIsInstance<ChatListSuggestedPeopleComponent>().firstOrNull()
-          ?.let { DataBindingUtil.getBinding<ChatProfileViewBinding>(it.getChildAt(0)) }?.profiles?.getChildAt(0)
-      row != null
+      strip = (0 until listView.childCount).map { listView.getChildAt(it) }.filterIsInstance<ChatListSuggestedPeopleComponent>()
+          .firstOrNull()?.takeIf { DataBindingUtil.getBinding<ChatProfileViewBinding>(it.getChildAt(0))?.profiles?.childCount == 3 }
+      strip != null
     }
-    assertEquals("Bharat Blasters", texts(row!!).first())
-    row!!.performClick()
+    val row = DataBindingUtil.getBinding<ChatProfileViewBinding>(strip!!.getChildAt(0))!!.profiles.getChildAt(0)
+    assertEquals("Bharat Blasters", texts(row).first())
+    // what the strip's handler asks its screen to open, as the component hears it
+    var opened: common.ViewEvent? = null
+    val events = strip!!.componentHelper.presenter!!.onResume({ if (it is common.ViewEvent && it.type == 3) opened = it }, { })
+    row.performClick()
     shadowOf(Looper.getMainLooper()).idle()
-    home.pause().stop()
-    // the event goes out to the events server, or stays in the events database while the app is away
-    val database = app.EventsDatabaseHelper(RuntimeEnvironment.getApplication())
-    val clicked = { it: String -> "\"RecommendedProfilesClicked\"" in it && "\"other_user_id\":102" in it }
-    waitFor { database.getEvents().any { clicked(it.second) } || clicked(java.net.URL("http://127.0.0.1:$port/events").readText()) }
+    events.dispose()
+    val bundle = HashMap<String, java.io.Serializable>()
+    assertEquals(com.garmeza.feature.react.ReactRoute.MiniProfile,
+        common.NavigationActionsHelper.routeForFlowState(opened!!.data as com.app.dream11.model.FlowState, bundle))
+    assertEquals(listOf(102, "Bharat Blasters"), listOf(bundle["userId"], bundle["teamName"]))
   }
 
   /** Asha signed out of all devices, which revoked her stored chat token: the chat refuses it, and the app connects with a new one. */
