@@ -5,11 +5,11 @@ import com.instabug.crash.di.CrashLocator
 
 internal class CrashIncidentType : CalibrationDiagnosticEvent.IncidentType {
 
-    override val diagnosticsName: String = "crash"
+    override fun getDiagnosticsName(): String = "crash"
 
     /**
      * Evaluated on each call, so it follows the current crash-reporting setting.
      */
-    override val reportingPredicate: () -> Boolean =
+    override fun getReportingPredicate(): () -> Boolean =
         { CrashLocator.getCrashConfigurations().isCrashReportingEnabled() }
 }

@@ -5,7 +5,7 @@ import com.instabug.apm.sanitization.Sanitizer;
 import com.instabug.library.factory.Factory;
 import com.instabug.library.networkv2.utils.IBGDomainProvider;
 
-import runtime.ArraySets;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class InstabugRequestSanitizerFactory implements Factory {
@@ -25,10 +25,10 @@ public final class InstabugRequestSanitizerFactory implements Factory {
 
     public Sanitizer createSanitizer() {
         NetworkInterceptionConfig networkInterceptionConfig = this.configuration;
-        if (networkInterceptionConfig == null || !networkInterceptionConfig.isInstabugRequestFilteringEnabled()) {
+        if (networkInterceptionConfig == null || !networkInterceptionConfig.isSanitizationEnabled()) {
             return null;
         }
         String[] instabugDomains = {IBGDomainProvider.getInstabugDomain(), IBGDomainProvider.getAPMDomain()};
-        return new UrlSanitizer(ArraySets.of(instabugDomains), networkInterceptionConfig.getFilteringOptions());
+        return new UrlSanitizer(SetsKt.setOf(instabugDomains), networkInterceptionConfig.getSanitizationKeywords());
     }
 }

@@ -27,7 +27,7 @@ public final class ComposeSpansConfigurationHandler implements ConfigurationHand
                     if (composables != null) {
                         // A missing "enabled" flag counts as disabled, so the settings are reset.
                         boolean optBoolean = composables.optBoolean("enabled", false);
-                        this.provider.setEnabled(optBoolean);
+                        this.provider.setFeatureEnabled(optBoolean);
                         if (!optBoolean) {
                             reset();
                         } else {
@@ -54,8 +54,8 @@ public final class ComposeSpansConfigurationHandler implements ConfigurationHand
     private final void applyComposeSettings(JSONObject json) {
         ComposeTraceSettings settings = this.provider;
         // Defaults for missing keys: custom layout on, 200 per request, 1000 stored.
-        settings.setCustomComposeLayoutEnabled(json.optBoolean("custom_ibg_compose_layout_enabled", true));
-        settings.setLimitPerRequest(json.optInt("limit_per_request", 200));
+        settings.setComposeCustomLayoutBEEnabled(json.optBoolean("custom_ibg_compose_layout_enabled", true));
+        settings.setRequestLimit(json.optInt("limit_per_request", 200));
         settings.setStoreLimit(json.optInt("store_limit", 1000));
     }
 }

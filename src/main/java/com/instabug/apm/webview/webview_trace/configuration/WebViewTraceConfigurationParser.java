@@ -25,18 +25,18 @@ public final class WebViewTraceConfigurationParser implements FeatureConfigurati
 
     private final void applyLimits(JSONObject webViews) {
         WebViewTraceConfigurations webViewTraceConfigurations = this.provider;
-        webViewTraceConfigurations.setLimitPerRequest(webViews.optInt("limit_per_request", 200));
+        webViewTraceConfigurations.setRequestLimit(webViews.optInt("limit_per_request", 200));
         webViewTraceConfigurations.setStoreLimit(webViews.optInt("store_limit", 1000));
         webViewTraceConfigurations.setMaxCallbackThresholdMs(webViews.optInt("max_callback_threshold_ms", 2000));
-        webViewTraceConfigurations.setPartialEnabled(webViews.optBoolean("partial_enabled", false));
+        webViewTraceConfigurations.setPartialViewEnabled(webViews.optBoolean("partial_enabled", false));
         // Each key falls back on its own default when absent: 200 per request, 1000 stored, a 2000
         // ms callback gap, and partial off at 0.75.
-        webViewTraceConfigurations.setPartialPercentage((float) webViews.optDouble("partial_percentage", 0.75d));
+        webViewTraceConfigurations.setPartialViewPercentage((float) webViews.optDouble("partial_percentage", 0.75d));
     }
 
     private final void applyEnabledConfig(JSONObject webViews) {
         boolean enabled = webViews.optBoolean("enabled", false);
-        this.provider.setEnabled(enabled);
+        this.provider.setFeatureEnabled(enabled);
         // Limits are read only when enabled. A disabled config resets the provider instead.
         if (enabled) {
             applyLimits(webViews);
