@@ -220,6 +220,16 @@ public final class SRAnalytics implements JsonConvertible {
         this(str, (i & 2) != 0 ? 0L : j, (i & 4) != 0 ? 0L : j2, (i & 8) != 0 ? 0L : j3, (i & 16) != 0 ? 0L : j4, (i & 32) != 0 ? 0L : j5, (i & 64) != 0 ? 0L : j6, (i & 128) != 0 ? 0L : j7, (i & 256) == 0 ? j8 : 0L, (i & 512) != 0 ? false : z, (i & 1024) != 0 ? new LinkedHashSet() : set);
     }
 
+    /** A new session's analytics: only the id, every count zero, no errors. */
+    public SRAnalytics(String sessionId) {
+        this(sessionId, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, false, null, 2046, null);
+    }
+
+    /** A copy of every value (the error set is shared). */
+    public final SRAnalytics copy() {
+        return copy$default(this, null, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, false, null, 2047, null);
+    }
+
     /**
      * A set bit keeps the receiver's value for that argument and a clear bit takes the passed one.
      * Unlike the defaulting constructor, bit 1 here covers sessionId.

@@ -1,7 +1,7 @@
 package com.instabug.library.sessionreplay.monitoring
 
-import com.instabug.library.sessionreplay.model.SessionLog
-import com.instabug.library.util.extenstions.LogExtensions
+import com.instabug.library.sessionreplay.model.SRLog as SessionLog
+import com.instabug.library.util.extenstions.LoggingExt as LogExtensions
 
 class SessionLogController(private val dataStore: DataStore) : SessionLogger {
 
@@ -72,7 +72,7 @@ class SessionLogController(private val dataStore: DataStore) : SessionLogger {
         enqueueMutation(eventCode, DropCountIncrement::incrementDrops)
 
         // save latest snapshot
-        analytics?.copy()?.let(dataStore::save)
+        analytics?.copy()?.let(dataStore::storeObject)
     }
 
     override fun track(eventCode: Int) {
@@ -85,7 +85,7 @@ class SessionLogController(private val dataStore: DataStore) : SessionLogger {
         enqueueMutation(eventCode, SecondaryCountIncrement::incrementSecondaryCount)
 
         // save latest snapshot
-        analytics?.copy()?.let(dataStore::save)
+        analytics?.copy()?.let(dataStore::storeObject)
     }
 
     override fun logError(e: Throwable?) {
@@ -93,7 +93,7 @@ class SessionLogController(private val dataStore: DataStore) : SessionLogger {
         findSessionReplayException(e)?.let { mutate { m -> m.errors.add(it.code) } }
 
         // save latest snapshot
-        analytics?.copy()?.let(dataStore::save)
+        analytics?.copy()?.let(dataStore::storeObject)
     }
 
     override fun logConfigurations(configurations: SessionReplayCodes) {
@@ -101,7 +101,7 @@ class SessionLogController(private val dataStore: DataStore) : SessionLogger {
         mutate { m -> m.errors.addAll(configurations.codes) }
 
         // save latest snapshot
-        analytics?.copy()?.let(dataStore::save)
+        analytics?.copy()?.let(dataStore::storeObject)
     }
 
     // --- Internal mutators ---
