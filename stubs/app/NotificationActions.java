@@ -1,6 +1,6 @@
+// Stand-in for the notification actions of CleverTap's push templates (the push templates library is not served by any registry).
 /*
- * Stand-in for the notification actions of CleverTap's push templates (the push templates library is
- * not served by any registry), which app.PushTemplateHandler calls when a template's button is
+ * What app.PushTemplateHandler calls when a template's button is
  * tapped: the notification is cancelled. The library's "remind me later" service is not rebuilt:
  * a reminder button only dismisses the notification.
  */

@@ -1,11 +1,11 @@
+// Stand-in for the support chatbot SDK's launch (the chatbot service and its SDK can't be had).
 package common
 
 import android.app.Activity
 import java.io.Serializable
 
 /**
- * Stand-in for the support chatbot SDK's launch (the chatbot service and its SDK can't be had):
- * the request that JS makes is written to the app's log, and no chat opens.
+ * The request that JS makes is written to the app's log, and no chat opens.
  */
 object ChatbotLauncher {
     @JvmStatic

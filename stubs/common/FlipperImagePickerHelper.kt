@@ -1,11 +1,11 @@
+// Stand-in for the file picker library's photo picker (the library is not served).
 package common
 
 import android.app.Activity
 import android.content.Intent
 
 /**
- * Stand-in for the file picker library's photo picker as the image picker screen opens it (the
- * library is not served): the file count is kept (the square option has no crop screen here to apply
+ * The photo picker as the image picker screen opens it: the file count is kept (the square option has no crop screen here to apply
  * to), and launchPicker opens the system's image chooser
  * for the activity's result instead of the library's own picker screen (whose result lists the
  * picked files under "SELECTED_PHOTOS").

@@ -1,3 +1,4 @@
+// Stand-in for the file picker library's photo picker builder (the library is not served).
 package common
 
 import android.content.Intent
@@ -5,7 +6,7 @@ import androidx.fragment.app.Fragment
 import droidninja.filepicker.utils.Orientation
 
 /**
- * Stand-in for the file picker library's photo picker builder (the library is not served): pickPhoto
+ * pickPhoto
  * opens the system's image chooser for the fragment's result instead of the library's own picker
  * screen, for one image or more (the count kept); the picker screen's theme, orientation and camera
  * have no screen here to apply to.

@@ -1,3 +1,4 @@
+// Stand-in for the Google Pay in-app payments client (not served; a payment service).
 package core
 
 import android.app.Activity
@@ -5,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 
 /**
- * Stand-in for the Google Pay in-app payments client, which is not served: it opens the Google Pay
+ * It opens the Google Pay
  * app with the order's request JSON for a result, as the UPI flow expects. It moves no money; what
  * the app hands back goes to the gateway's verification.
  */

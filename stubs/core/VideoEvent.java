@@ -1,10 +1,11 @@
+// Stand-in for the video player SDK's event (the SDK is not served, and its core is not in this project).
 package core;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stand-in for the video player SDK's event (its core has no file and is not served): a name (the
+ * A name (the
  * names jp/alneren's FCPlayerManager exports to JS) with its data, as com.alneren.video.FCVideoPlayer
  * and RNFCVideoPlayer read it.
  */

@@ -1,12 +1,11 @@
+// Stand-ins for the video player SDK's events (the SDK is not served, and its core is not in this project).
 package core
 
 import com.alneren.video.models.VideoHostType
 
 /*
- * Stand-ins for the video player SDK's events (no file in the tree, not served), with only what
- * com.alneren.video.FCVideoPlayer, its player view and jp/alneren's React side call: the listener a
- * view hands its events to, the events under the names jp/alneren's FCPlayerManager exports to JS,
- * and the SDK's logger type.
+ * The listener a player view (com.alneren.video.FCVideoPlayer's) hands its events to, the events
+ * that jp/alneren's FCPlayerManager exports to JS, and the SDK's logger type.
  */
 
 typealias Logger = player.TrackLogger
@@ -15,7 +14,7 @@ fun interface VideoEventListener {
     fun onEvent(event: VideoEvent)
 }
 
-/** The events a player view hands to JS, under the names jp/alneren's FCPlayerManager exports. */
+/** The events a player view hands to JS, as jp/alneren's FCPlayerManager exports them. */
 class PlayerEvents {
     class Factory {
         private fun event(name: String, data: Map<String, Any?> = emptyMap()) = VideoEvent(name, HashMap(data))

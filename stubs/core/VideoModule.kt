@@ -1,3 +1,4 @@
+// Stand-in for the video player SDK's core module (no registry serves the SDK, and its core is not in this project).
 package core
 
 import android.content.Context
@@ -26,8 +27,7 @@ import java.io.IOException
 import java.util.concurrent.Executors
 
 /**
- * Stand-in for the video player SDK's core module (its core has no file in the tree and no
- * registry serves it), with only what jp/alneren's FCPlayerModule and FCPlayerManager call: it keeps
+ * For jp/alneren's FCPlayerModule and FCPlayerManager, it keeps
  * the settings JS hands over, caches the sources it is asked to cache into media3's cache, ends the
  * session of a source it is asked to stop (common/VideoSessionManager), and answers the device's DRM
  * from Android's MediaDrm. The start's log switch turns the player's event log on (core/PlayerConfig).
@@ -104,7 +104,7 @@ interface SessionObserver {
 }
 
 /**
- * Stand-in for the SDK's video cache: it fetches the start of each source (up to [PRECACHE_BYTES])
+ * The SDK's video cache: it fetches the start of each source (up to [PRECACHE_BYTES])
  * into media3's disk cache (a SimpleCache in the app's cache folder) on a background thread, so the
  * bytes are on the disk before the player asks for them.
  */
@@ -142,7 +142,7 @@ class VideoCache {
     }
 }
 
-/** Stand-in for the SDK's DRM info: the DRM system the device has and its security level. */
+/** The SDK's DRM info: the DRM system the device has and its security level. */
 class DrmInfo(val drmType: DrmType, val securityLevel: SecurityLevel) {
     enum class DrmType { WIDEVINE, NONE }
 

@@ -1,10 +1,10 @@
+// Stand-in for the PhonePe SDK's object factory (the SDK is not served).
 package jmjou;
 
 import android.content.Context;
 
 /**
- * Stand-in for the PhonePe SDK's object factory (obfuscated as jmjou.jmjou_2 in the SDK, which is
- * not served): the application context that the SDK's stores open their preferences with, and the
+ * The application context that the SDK's stores open their preferences with, and the
  * parameters (chmha) that the factory hands to each object it initialises. It makes no objects and
  * moves no money.
  */

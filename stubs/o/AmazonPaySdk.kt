@@ -1,4 +1,4 @@
-// Stand-in for Amazon Pay's SDK (not served), under the names that o/VerticalWidgetRun gives its calls:
+// Stand-in for Amazon Pay's SDK (not served; a payment service), for o/VerticalWidgetRun:
 // the charge page opens in the custom tab that the caller built, as a VIEW intent of the gateway's
 // charge URL whose result comes back to the caller. It moves no money. Its authorization (Amazon's
 // sign-in, for o/AmazonPayLinker) is not rebuilt: the authorization intent opens a blank custom tab,

@@ -1,3 +1,4 @@
+// Stand-in for Login with Amazon's reading of an authorization response (the sign-in SDK is not served).
 package o;
 
 import android.content.Context;
@@ -6,8 +7,7 @@ import android.net.Uri;
 import com.amazon.identity.auth.device.AuthError;
 
 /**
- * Stand-in for Login with Amazon's reading of an authorization response (the sign-in SDK is not
- * served): it grants nothing, so the callback hears an error.
+ * It grants nothing, so the callback hears an error.
  */
 public final class AuthResponseParser {
     private AuthResponseParser() {

@@ -1,6 +1,6 @@
+// Stand-in for the push templates library's small content view (the library is not served).
 /*
- * Stand-in for the push templates library's small content view (the library is not served;
- * o.PushTemplateView extends it): the given layout with the template's title and message.
+ * The given layout (o.PushTemplateView extends it) with the template's title and message.
  */
 package o;
 

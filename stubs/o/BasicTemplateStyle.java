@@ -1,6 +1,6 @@
+// Stand-in for the push templates library's basic style (the library is not served).
 /*
- * Stand-in for the push templates library's basic style (the library is not served; its common
- * style, o.NotificationBuilderBase, is in the tree): the small single-line view (o.PushTemplateView)
+ * On the templates' common style (o.NotificationBuilderBase): the small single-line view (o.PushTemplateView)
  * and a tap that opens the app with the push (CleverTap's launch intent, which reports the click).
  */
 package o;

@@ -1,5 +1,5 @@
 // Stand-in for @react-native-community/netinfo's connectivity receiver base (npm package, not served),
-// under the name o/ConnectivityModule extends: it holds the React context and the platform's
+// which o/ConnectivityModule extends: it holds the React context and the platform's
 // connectivity manager, and tells JS each change of the network state ("netInfo.networkStatusDidChange":
 // the type, whether connected, and a cellular network's generation).
 package o;

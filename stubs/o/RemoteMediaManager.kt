@@ -1,10 +1,10 @@
+// Stand-in for the video player SDK's cast module (a Cast receiver is a device; the Cast SDK is not served).
 package o
 
 import com.alneren.video.base.VideoSource
 
 /*
- * Stand-in for the video player SDK's cast module (a Cast receiver is a device; the Cast SDK is not
- * served), with only what o/VideoSession calls. No cast device is ever found, so the cast session's
+ * No cast device is ever found, so the cast session's
  * state is never "connected" (3) and every session plays on this device; nothing starts a remote call.
  */
 

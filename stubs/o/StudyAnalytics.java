@@ -1,5 +1,5 @@
-// Stand-in for the in-app survey SDK's analytics (Plotline's server can't be had), under the name
-// o/StudyDialog calls: the event is logged, not sent.
+// Stand-in for the in-app survey SDK's analytics (Plotline's server can't be had), for
+// o/StudyDialog: the event is logged, not sent.
 package o;
 
 import android.util.Log;

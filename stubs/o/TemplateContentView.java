@@ -1,7 +1,6 @@
+// Stand-in for the push templates library's content view (the library is not served).
 /*
- * Stand-in for the push templates library's content view (the library is not served; the tree holds
- * some of its views, o.PushTemplateView and o.RoundRectTemplateRenderer, which extend this): the
- * remote view of a template's layout, with a line of text set into its title view.
+ * The remote view (o.PushTemplateView and o.RoundRectTemplateRenderer extend it) of a template's layout, with a line of text set into its title view.
  */
 package o;
 

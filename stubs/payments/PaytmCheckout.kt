@@ -1,5 +1,5 @@
-// Stand-in for Paytm's checkout SDK, which is not served, under the names that
-// payments/PaytmOrderLoadingAction.kt gives it (PaytmCheckout, PaytmOrderParams, PaymentCallback).
+// Stand-in for Paytm's checkout SDK (not served; a payment service): PaytmCheckout, PaytmOrderParams and
+// PaymentCallback, for payments/PaytmOrderLoadingAction.kt.
 // It moves no money: a transaction that it starts is answered at once, through the callback's
 // transaction response, as not paid (TXN_FAILURE) for the order's id and amount; the gateway's
 // verification of the order then gives the payment's result.

@@ -1,3 +1,4 @@
+// Stand-in for Login with Amazon's authorization URL (the sign-in SDK is not served).
 package unnamed;
 
 import android.content.Context;
@@ -6,7 +7,7 @@ import android.os.Bundle;
 import com.amazon.identity.auth.device.AuthError;
 
 /**
- * Stand-in for Login with Amazon's authorization URL (the sign-in SDK is not served): there is no
+ * There is no
  * sign-in service to send the user to, so it refuses.
  */
 public final class AuthUrlBuilder {

@@ -1,6 +1,6 @@
+// Stand-in for AndroidX Emoji's EmojiTextView (androidx.emoji:emoji, which no registry here serves).
 /*
- * Stand-in for AndroidX Emoji's EmojiTextView (androidx.emoji:emoji, which no registry here
- * serves). The real view is a TextView that draws emoji through EmojiCompat's bundled font; this
+ * The real view is a TextView that draws emoji through EmojiCompat's bundled font; this
  * one draws its text as a plain TextView.
  */
 package androidx.emoji.widget;

@@ -1,8 +1,8 @@
+// Stand-in for the Conviva SDK's constants (the SDK is not served).
 package com.conviva.api;
 
 /**
- * Stand-in for the Conviva SDK's constants (the SDK is not served): the enums the app's video
- * analytics code names.
+ * The enums of the app's video analytics.
  */
 public final class ConvivaConstants {
     private ConvivaConstants() {

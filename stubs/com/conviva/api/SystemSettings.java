@@ -1,7 +1,8 @@
+// Stand-in for the Conviva SDK's system settings (the SDK is not served).
 package com.conviva.api;
 
 /**
- * Stand-in for the Conviva SDK's system settings (the SDK is not served): the log levels the app's
+ * The log levels the app's
  * video analytics code names, the level o/ConvivaLogger keeps lines from (none until set) and the HTTP
  * timeout o/RequestSender passes on.
  */

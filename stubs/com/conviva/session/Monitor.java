@@ -1,8 +1,8 @@
+// Stand-in for the Conviva SDK's session monitor (the SDK is not served).
 package com.conviva.session;
 
 /**
- * Stand-in for the Conviva SDK's session monitor (the SDK is not served): only its player state
- * type, which o/ConvivaSessionBridge names as a type and no file gives a value of.
+ * Only its player state type, which o/ConvivaSessionBridge uses as a type.
  */
 public final class Monitor {
     private Monitor() {

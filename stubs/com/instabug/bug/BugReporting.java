@@ -1,6 +1,6 @@
+// Stand-in for the Instabug SDK's bug reporting (not served by a registry; a reporting service, not rebuilt).
 /*
- * Stand-in for the Instabug SDK's bug reporting (not served by a registry; a reporting service, not
- * rebuilt): the options the app sets are kept, and the shake invocation event, while an activity
+ * The options the app sets are kept, and the shake invocation event, while an activity
  * of the app is on screen, opens a report: the SDK's capture code (library/screenshot/instacapture)
  * takes that activity's screenshot with its private views masked, a dialog asks for the user's
  * text, and Send sends the report (text, screenshot as a base64 PNG, options, the activity, the

@@ -1,5 +1,6 @@
+// Stand-in for the Instabug SDK's reporting screen (not served by a registry).
 /*
- * Stand-in for the Instabug SDK's reporting screen (not served by a registry): it opens the held
+ * It opens the held
  * bug report again, with what was attached to it, in the stand-in's report dialog, and closes with it.
  */
 package com.instabug.bug;

@@ -1,6 +1,6 @@
+// Stand-in for the Instabug SDK's crash reporting (not served by a registry; its server can't be had).
 /*
- * Stand-in for the Instabug SDK's crash reporting (not served by a registry; its server can't be
- * had): a non-fatal report (the error with its stack trace, level, the user's attributes and the
+ * A non-fatal report (the error with its stack trace, level, the user's attributes and the
  * user's events so far) is kept and sent through the SDK's network layer to "/instabug/crashes".
  */
 package com.instabug.crash;

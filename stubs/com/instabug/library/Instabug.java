@@ -1,6 +1,6 @@
+// Stand-in for the Instabug SDK's entry point (not served by a registry; a bug-reporting service, not rebuilt).
 /*
- * Stand-in for the Instabug SDK's entry point (not served by a registry; a bug-reporting service,
- * not rebuilt): the application it was started with, the activity on screen (for screenshots), the
+ * It keeps the application it was started with, the activity on screen (for screenshots), the
  * user's events (kept in the SDK's folder, "user_events.json") and the network logs the OkHttp
  * logger keeps (the last 100, in memory); reports carry both. As the SDK's core it runs its
  * plug-ins (the crash locator's detectors: the ANR detection, the background ANRs of earlier runs): init and start when the SDK starts, wake while an activity of the

@@ -1,5 +1,6 @@
+// Stand-in for the Instabug React Native SDK (not served by a registry).
 /*
- * Stand-in for the Instabug React Native SDK (not served by a registry): building it starts the
+ * Building it starts the
  * SDK's core with the application, hands the SDK a screenshot captor (it draws the root views of the
  * activity on screen), turns on the invocation events it was given (a shake opens a bug report) and
  * has the bug reporting welcome message checked (it shows 10 s later unless disabled).

@@ -1,3 +1,4 @@
+// Stand-in for Tencent's MMKV (a native library that can't run on the JVM).
 package com.tencent.mmkv;
 
 import android.content.Context;
@@ -18,8 +19,7 @@ import javax.crypto.spec.SecretKeySpec;
 import org.json.JSONObject;
 
 /**
- * Stand-in for Tencent's MMKV (a native library that can't run on the JVM): the members the app
- * calls, keeping each store as one file under files/mmkv, encrypted with AES-CFB under the
+ * Each store is kept as one file under files/mmkv, encrypted with AES-CFB under the
  * store's crypt key (its first 16 bytes, as MMKV takes them), rewritten on each change.
  */
 public final class MMKV {

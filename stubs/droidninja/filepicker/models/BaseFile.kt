@@ -1,7 +1,7 @@
+// Stand-in for the file picker library's picked file (the library is not served).
 package droidninja.filepicker.models
 
 /**
- * Stand-in for the file picker library's picked file (the library is not served): a file by its
- * path, the one member that o.FileSelectionAdapter reads to select items by path.
+ * A file by its path, the one member that o.FileSelectionAdapter reads to select items by path.
  */
 open class BaseFile(open val path: String)

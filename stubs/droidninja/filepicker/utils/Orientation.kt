@@ -1,8 +1,8 @@
+// Stand-in for the file picker library's screen orientation choice (the library is not served).
 package droidninja.filepicker.utils
 
 /**
- * Stand-in for the file picker library's screen orientation choice (the library is not served):
- * the orientation its picker screen is locked to.
+ * The orientation its picker screen is locked to.
  */
 enum class Orientation {
     PORTRAIT_ONLY,

@@ -1,4 +1,4 @@
-// Stand-in for the event logger of Plotline's in-app survey SDK (not served by any registry; the copy's own
+// Stand-in for the event logger of Plotline's in-app survey SDK (not served by any registry; the SDK's own
 // logger, core/EventTracker, is not built: it runs on another form of the core, SdkCore), for core/SdkManager,
 // which imports it (core.EventLogger is the UPI screen's). The host's events go to the SDK's campaign manager
 // (core.InAppManager: sent to the SDK's server, counted, and the campaigns they trigger shown); the SDK's own

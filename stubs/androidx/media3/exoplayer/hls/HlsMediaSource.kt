@@ -1,3 +1,4 @@
+// Stand-in for media3's HLS module (androidx.media3:media3-exoplayer-hls, which is not served).
 package androidx.media3.exoplayer.hls
 
 import androidx.media3.common.C
@@ -13,8 +14,7 @@ import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy
 import java.io.IOException
 
 /**
- * Stand-in for media3's HLS module (androidx.media3:media3-exoplayer-hls, not served), with only what
- * player/MediaSourceProvider calls. Its source never prepares: the player asks it for its timeline
+ * The HLS source of player/MediaSourceProvider. It never prepares: the player asks it for its timeline
  * and gets an IOException, which ExoPlayer reports as a playback error, so the player view sends JS
  * the "onError" event it already sends for a source that can't be loaded. The IMA stand-in uses the
  * same source for streams that only an ad server could stitch.

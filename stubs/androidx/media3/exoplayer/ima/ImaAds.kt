@@ -1,3 +1,4 @@
+// Stand-ins for media3's IMA extension (androidx.media3:media3-exoplayer-ima, not served; the IMA SDK is an ad service).
 package androidx.media3.exoplayer.ima
 
 import android.content.Context
@@ -19,8 +20,7 @@ import com.google.ads.interactivemedia.v3.api.AdsLoader as ImaSdkAdsLoader
 import androidx.media3.exoplayer.source.ads.AdsLoader as Media3AdsLoader
 
 /*
- * Stand-ins for media3's IMA extension (androidx.media3:media3-exoplayer-ima, not served; the IMA SDK
- * is an ad service), with only what players/alneren/dai/GoogleDAIExtensionManager calls. No ad server
+ * The ad loaders of players/alneren/dai/GoogleDAIExtensionManager. No ad server
  * is reached: the client-side loader tells the player that the content has no ads, so the content
  * plays; a server-side stitched stream can't be had, so its source fails to prepare and the player
  * reports the error.

@@ -1,10 +1,10 @@
+// Stand-in for media3's IMA extension (androidx.media3:media3-exoplayer-ima, which is not served).
 package androidx.media3.exoplayer.ima;
 
 import android.net.Uri;
 
 /**
- * Stand-in for media3's IMA extension (androidx.media3:media3-exoplayer-ima, not served here): the
- * builder of a server-side ad insertion URI, with only what com.alneren.video.base.SSAI calls. It
+ * The builder of a server-side ad insertion URI (com.alneren.video.base.SSAI). It
  * builds the URI as the extension does, "ssai://dai.google.com/" with the stream's asset key, format,
  * manifest suffix and content URL as query parameters; nothing plays it here.
  */

@@ -1,8 +1,8 @@
+// Stand-in for the renderer of CleverTap's push templates (the push templates library is not served by any registry; CleverTap's core SDK is).
 /*
- * Stand-in for the renderer of CleverTap's push templates (the push templates library is not served
- * by any registry; CleverTap's core SDK is). The app's template handler (app.PushTemplateHandler)
+ * The app's template handler (app.PushTemplateHandler)
  * hands it a template push to render through CleverTap's SDK. It renders every template plainly,
- * through the templates' common style of the tree (o.NotificationBuilderBase, with the stand-in
+ * through the templates' common style (o.NotificationBuilderBase, with the stand-in
  * o.BasicTemplateStyle): the template's title and message (pt_title, pt_msg, else CleverTap's nt
  * and nm) in the small single-line view (o.PushTemplateView), the message also as the expanded
  * text, the subtitle (pt_subtitle), the small icon's colour (pt_small_icon_clr) and a tap that opens

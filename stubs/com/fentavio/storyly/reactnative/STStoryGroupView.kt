@@ -1,4 +1,4 @@
-/* Stand-in for the stories SDK's React story group view (not served; no file): see below. */
+// Stand-in for the stories SDK's React story group view (the SDK's React package is not served).
 package com.fentavio.storyly.reactnative
 
 import android.content.Context
@@ -7,8 +7,7 @@ import com.fentavio.storyly.config.styling.group.StoryGroupView
 import o.StoryGroup
 
 /**
- * Stand-in for the stories SDK's React custom story group view (no file), as o/ReactStoryGroupFactory
- * makes it: a cell of [width] x [height] dp whose holder ([Instrument]) takes the view JS renders for
+ * A custom story group view as o/ReactStoryGroupFactory makes it: a cell of [width] x [height] dp whose holder ([Instrument]) takes the view JS renders for
  * it (an STStorylyGroupView); the group it is to show goes to [onViewUpdate], which tells JS.
  */
 class STStoryGroupView(context: Context, width: Int, height: Int) : StoryGroupView(context) {

@@ -1,3 +1,4 @@
+// Stand-in for the stories SDK's React Native view manager of the story bar (the SDK's React package is not served).
 package com.fentavio.storyly.reactnative;
 
 import com.facebook.react.bridge.Arguments;
@@ -29,8 +30,7 @@ import o.StoryItemResult;
 import o.StorylyListener;
 
 /**
- * Stand-in for the stories SDK's React Native view manager of the story bar (the SDK's React package has no file and
- * is not served), as o/StorylyReactPackage hands it to the React host. It makes the SDK's story bar
+ * Handed to the React host by o/StorylyReactPackage, it makes the SDK's story bar
  * (com.fentavio.storyly.StorylyView, a stand-in too) from JS's prop storylyInit (the instance's "storylyId" and its
  * "storyGroupSize", "small" or "large") and sends the bar's events to JS: the groups loaded ("onStorylyLoaded", their
  * ids and titles) and the story events ("onStorylyEvent", the event's name, the opened group's id and the user's

@@ -1,3 +1,4 @@
+// Stand-in for a story group's view in the stories SDK's story bar (the SDK is not served, and its core is not in this project).
 package com.fentavio.storyly.storylylist;
 
 import android.content.Context;
@@ -6,9 +7,7 @@ import android.widget.FrameLayout;
 import o.StoryGroupItem;
 
 /**
- * A story group's view in the stories SDK's story bar (its class has no file) as
- * StoryItemDescriptionProvider reads it: the story group it shows, if any. Its obfuscated name f is
- * this view too.
+ * The story group it shows, if any (StoryItemDescriptionProvider). f is this view too.
  */
 public abstract class StoryGroupItemView extends FrameLayout {
     public StoryGroupItemView(Context context) {

@@ -1,3 +1,4 @@
+// Stand-in for the stories SDK's story bar list (the SDK is not served, and its core is not in this project).
 package com.fentavio.storyly.storylylist;
 
 import android.content.Context;
@@ -9,11 +10,11 @@ import java.util.List;
 import o.StoryGroupItem;
 
 /**
- * The stories SDK's story bar (its class has no file) as its listeners and helpers
+ * The story bar, as its listeners and helpers
  * (o/StoryGroupClickListener, o/StoryGroupDiffCallback, StoryItemDescriptionProvider) call it: a
  * list of story groups whose adapter holds the items, compares them for the list's diff and is told
- * which story group view was clicked; the bar's texts come from its resources. Written from those
- * callers with only the members they call; nothing in the app creates one.
+ * which story group view was clicked; the bar's texts come from its resources. Nothing in the app
+ * creates one.
  */
 public abstract class StorylyListRecyclerView extends RecyclerView {
     private final Translator translator = (id, args) -> getContext().getString(id, args);
@@ -46,7 +47,7 @@ public abstract class StorylyListRecyclerView extends RecyclerView {
         public abstract List<StoryGroupItem> items();
     }
 
-    /** The list's adapter under its obfuscated name (o/StoryGroupClickListener, o/StoryGroupDiffCallback). */
+    /** The list's adapter (o/StoryGroupClickListener, o/StoryGroupDiffCallback). */
     public abstract static class values extends StoryGroupAdapter implements valueOf {
         protected values(StorylyListRecyclerView outer) {
             super(outer);

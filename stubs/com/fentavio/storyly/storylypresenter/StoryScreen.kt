@@ -1,4 +1,4 @@
-/* Stand-in for the stories SDK's story screen (not served; its core has no file): see the class comment below. */
+// Stand-in for the stories SDK's story screen (the SDK is not served, and its core is not in this project).
 package com.fentavio.storyly.storylypresenter
 
 import android.app.Dialog
@@ -46,8 +46,7 @@ import kotlinx.serialization.json.JsonPrimitive
 import org.json.JSONObject
 
 /**
- * Stand-in for the stories SDK's story screen (its core has no file in the tree): the stand-in
- * StorylyView's story dialog as the presenter its callbacks call (StoryPresenter). It shows the
+ * The stand-in StorylyView's story dialog as the presenter its callbacks call (StoryPresenter). It shows the
  * opened group's stories one at a time with their text layers, moves to the next or previous story,
  * closes the dialog after the last, and its share button opens the share sheet (ShareSheetLauncher):
  * a story with a link ("share_url") lets it be copied or shared, its events go to the view's

@@ -1,3 +1,4 @@
+// Stand-in for the stories SDK's story group presenter (the SDK is not served, and its core is not in this project).
 package com.fentavio.storyly.storylypresenter;
 
 import android.content.Context;
@@ -9,10 +10,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * The stories SDK's story group presenter (its class has no file) as its listeners call it
+ * The story group presenter, as its listeners call it
  * (o/PresenterTouchListener, o/PresenterClickListener, app/StoryAnimationEndListener): the touches
  * and clicks on its views are handed to it, and its animation's end runs the callback it gives.
- * Written from those callers with only the members they call; nothing in the app creates one.
+ * Nothing in the app creates one.
  */
 public abstract class m extends FrameLayout {
     public m(Context context) {

@@ -1,3 +1,4 @@
+// Stand-in for PhotoView's zoomable image view (the library is not served).
 package com.github.chrisbanes.photoview
 
 import android.content.Context
@@ -5,8 +6,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 
 /**
- * Stand-in for PhotoView's zoomable image view (the library is not served): an image view that
- * shows its image fitted to the view, without the library's pinch and double-tap zoom.
+ * An image view that shows its image fitted to the view, without the library's pinch and double-tap zoom.
  */
 open class PhotoView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     AppCompatImageView(context, attrs) {

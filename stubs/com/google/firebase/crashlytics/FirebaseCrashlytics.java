@@ -1,3 +1,4 @@
+// Stand-in for Firebase Crashlytics (not served; its server can't be had).
 package com.google.firebase.crashlytics;
 
 import android.util.Log;
@@ -6,7 +7,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Stand-in for Firebase Crashlytics (not served): the crash reporter's custom keys are kept in
+ * The crash reporter's custom keys are kept in
  * memory and its breadcrumbs and non-fatal errors go to the device log; nothing is sent.
  */
 public final class FirebaseCrashlytics {

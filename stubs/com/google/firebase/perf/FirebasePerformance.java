@@ -1,10 +1,10 @@
+// Stand-in for Firebase Performance's entry point (the SDK is not served; its server can't be had).
 package com.google.firebase.perf;
 
 import com.google.firebase.perf.metrics.Trace;
 
 /**
- * Stand-in for Firebase Performance's entry point (the SDK is not served; its server can't be
- * had): it makes the named traces that util/TraceManager times, and keeps whether collection is on.
+ * It makes the named traces that util/TraceManager times, and keeps whether collection is on.
  */
 public class FirebasePerformance {
     private static final FirebasePerformance INSTANCE = new FirebasePerformance();

@@ -1,6 +1,6 @@
+// Stand-in for the Instabug SDK's network layer (not served by a registry; its server can't be had).
 /*
- * Stand-in for the Instabug SDK's network layer (not served by a registry; its server can't be
- * had): a report is kept as a file in the SDK's folder ("reports") and posted as JSON to the SDK's
+ * A report is kept as a file in the SDK's folder ("reports") and posted as JSON to the SDK's
  * server, the setting "instabug.baseUrl" (by default the app's api.baseUrl, where the stand-in
  * server listens); a report the server takes (2xx) is deleted, the others are posted again with
  * the next report.

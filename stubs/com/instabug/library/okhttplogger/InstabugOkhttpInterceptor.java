@@ -1,5 +1,6 @@
+// Stand-in for the Instabug SDK's OkHttp logger (not served by a registry).
 /*
- * Stand-in for the Instabug SDK's OkHttp logger (not served by a registry): makes a network log of
+ * Makes a network log of
  * each call (URL, method, status, headers, bodies), hands it to the listener and keeps in the SDK's
  * network logs what the listener returns (a null answer drops the log).
  */

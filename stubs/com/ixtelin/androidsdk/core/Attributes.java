@@ -1,9 +1,10 @@
+// Stand-in for the Ixtelin SDK's attribute set (the SDK is not served; see IxtelinSDK).
 package com.ixtelin.androidsdk.core;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** Stand-in for the Ixtelin SDK's attribute set (see IxtelinSDK): the attributes put into it, as JSON. */
+/** The attributes put into it, as JSON. */
 public final class Attributes {
     public final JSONObject values = new JSONObject();
 

@@ -1,3 +1,4 @@
+// Stand-in for the Ixtelin engagement SDK (no registry serves it; its server can't be had).
 package com.ixtelin.androidsdk.core;
 
 import android.content.Context;
@@ -26,11 +27,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Stand-in for the Ixtelin engagement SDK, which no registry serves: it takes the client events and the user that
+ * It takes the client events and the user that
  * IxtelinTracker sends, and its own events (the survey screen's). Each event goes with the user to the SDK's server
  * (the stand-in server's /ixtelin/campaigns, at the backend's URL), which answers the campaigns that the event opens
  * for the user; the first survey campaign that may still show (core.ce.ContextEvaluator) opens the survey screen
- * SurveyActivity, one survey at a time. Only the members the app calls.
+ * SurveyActivity, one survey at a time.
  */
 public final class IxtelinSDK {
     private static final OkHttpClient client = new OkHttpClient();

@@ -1,5 +1,6 @@
+// Stand-in for react-native-code-push (an npm package; no Maven registry serves it).
 /*
- * Stand-in for react-native-code-push (an npm package; no Maven registry serves it). The update
+ * The update
  * service is not rebuilt: no update is ever downloaded, so the bundle is the one in the APK's
  * assets, and the package adds no native modules.
  */

@@ -36,7 +36,7 @@ abstract class BaseMessage(
     var sendingStatus: SendingStatus = SendingStatus.SUCCEEDED
     var updatedAt: Long = 0
 
-    /** The SDK's context and channel manager of a message made by the copy (the server's own make new ones). */
+    /** The SDK's context and channel manager of a message made here (the server's own make new ones). */
     @get:JvmName("getContext\$sendbird_release")
     var context: SendbirdContext = SendbirdContext()
         private set
@@ -44,7 +44,7 @@ abstract class BaseMessage(
     var channelManager: ChannelManager = ChannelManager()
         private set
 
-    /** Values the copy keeps with a message and carries into its copies. */
+    /** Values kept with a message and carries into its copies. */
     @get:JvmName("get_extras\$sendbird_release")
     val _extras: MutableMap<String, Any> = mutableMapOf()
 

@@ -1,7 +1,7 @@
 // Stand-in for react-native-gesture-handler's GestureHandler (an npm package with Android sources,
 // which no Maven registry serves): the recognizer's state (undetermined 0, failed 1, began 2,
-// cancelled 3, active 4, end 5) and its moves, under the member names the tree's handlers call
-// (o/LongPressHandler, o/GravityCompat, o/PressGestureHandler). No orchestrator feeds it touches.
+// cancelled 3, active 4, end 5) and its moves, for the handlers o/LongPressHandler, o/GravityCompat
+// and o/PressGestureHandler. No orchestrator feeds it touches.
 package com.swmansion.gesturehandler.core;
 
 import android.view.MotionEvent;

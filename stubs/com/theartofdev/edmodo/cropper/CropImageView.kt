@@ -1,3 +1,4 @@
+// Stand-in for Android-Image-Cropper's CropImageView (the library is not served).
 package com.theartofdev.edmodo.cropper
 
 import android.content.Context
@@ -18,12 +19,11 @@ import java.io.InputStream
 import java.io.OutputStream
 
 /**
- * Stand-in for Android-Image-Cropper's CropImageView (the library is not served): shows the image at a URI
+ * Shows the image at a URI
  * fitted in the view, with a crop window over it, drawn by its CropOverlayView, that starts on the whole image.
  * A touch on a corner of the window resizes it, a touch inside moves it, both inside the image; letting go
  * tells the window, in the image's pixels. The image turns by quarter turns (the window starts again on the
- * whole turned image), and the window's rectangle of the turned image is saved as PNG to a URI. Only the
- * members the app calls, under the names it calls them by.
+ * whole turned image), and the window's rectangle of the turned image is saved as PNG to a URI.
  */
 class CropImageView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     /** Hears that the image was loaded, or why it wasn't. */

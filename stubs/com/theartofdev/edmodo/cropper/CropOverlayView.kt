@@ -1,3 +1,4 @@
+// Stand-in for Android-Image-Cropper's crop window overlay (the library is not served).
 package com.theartofdev.edmodo.cropper
 
 import android.content.Context
@@ -10,7 +11,7 @@ import android.util.AttributeSet
 import android.view.View
 
 /**
- * Stand-in for Android-Image-Cropper's crop window overlay (the library is not served): draws the crop window
+ * Draws the crop window
  * over the image, the image outside it dimmed, with its border and corner handles. It holds the members that
  * the crop view and o/CropImageAnimation move: the crop window's rectangle, in the view's pixels, and the
  * image's bound points in the view (the window stays inside them).

@@ -1,6 +1,6 @@
+// Stand-in for the data binding mapper of the Paytm easypay module (the Paytm SDK is not served by any registry).
 /*
- * Stand-in for the data binding mapper of the Paytm easypay module (the Paytm SDK is not served by
- * any registry). The app's mapper lists it among its dependencies; none of the module's layouts is
+ * The app's mapper lists it among its dependencies; none of the module's layouts is
  * in this app, so it maps no layout and no variable name.
  */
 package paytm.assist.easypay.easypay;

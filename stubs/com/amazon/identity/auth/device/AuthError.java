@@ -1,8 +1,8 @@
+// Stand-in for Login with Amazon's error (the sign-in SDK is not served).
 package com.amazon.identity.auth.device;
 
 /**
- * Stand-in for Login with Amazon's error (the sign-in SDK is not served): what failed, its cause
- * and its kind.
+ * What failed, its cause and its kind.
  */
 public class AuthError extends Exception {
     public enum ERROR_TYPE {

@@ -1,13 +1,13 @@
+// Stand-in for the stories SDK's story screen footer (the SDK is not served, and its core is not in this project).
 package com.fentavio.storyly.storylypresenter.storylyfooter;
 
 import android.content.Context;
 import android.widget.FrameLayout;
 
 /**
- * The story screen's footer of the stories SDK (its class has no file) as its click listeners
+ * The story screen's footer, as its click listeners
  * (o/FooterClickListener, o/StorylyFooterClickListener) call it: a click on one of its items is
- * handed to the footer with that item. Written from those callers with only the members they call;
- * nothing in the app creates one.
+ * handed to the footer with that item. Nothing in the app creates one.
  */
 public abstract class a extends FrameLayout {
     public a(Context context) {

@@ -1,3 +1,4 @@
+// Stand-in for a story layer of the stories SDK (the SDK is not served, and its core is not in this project).
 package com.fentavio.storyly.storylypresenter.storylylayer;
 
 import android.content.Context;
@@ -5,9 +6,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 /**
- * A story layer of the stories SDK (its class has no file) as o/ShowOnAnimationStartListener
- * reaches it: the view that its appearing animation shows. Written from that caller with only the
- * member it calls; nothing in the app creates one.
+ * The view that a story layer's appearing animation shows (o/ShowOnAnimationStartListener).
+ * Nothing in the app creates one.
  */
 public abstract class g2 extends FrameLayout {
     public g2(Context context) {

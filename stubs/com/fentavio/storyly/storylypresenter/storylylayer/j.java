@@ -1,12 +1,12 @@
+// Stand-in for the stories SDK's comment input layer (the SDK is not served, and its core is not in this project).
 package com.fentavio.storyly.storylypresenter.storylylayer;
 
 import android.content.Context;
 import android.widget.FrameLayout;
 
 /**
- * A story layer of the stories SDK with a comment input (its class has no file) as
- * o/CommentInputClickListener calls it: a click on its input is handed to the layer. Written from
- * that caller with only the member it calls; nothing in the app creates one.
+ * A story layer with a comment input: a click on its input is handed to the layer
+ * (o/CommentInputClickListener). Nothing in the app creates one.
  */
 public abstract class j extends FrameLayout {
     public j(Context context) {

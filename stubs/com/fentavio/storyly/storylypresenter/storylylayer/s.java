@@ -1,3 +1,4 @@
+// Stand-in for the stories SDK's media layer (the SDK is not served, and its core is not in this project).
 package com.fentavio.storyly.storylypresenter.storylylayer;
 
 import android.content.Context;
@@ -10,10 +11,8 @@ import kotlin.jvm.functions.Function1;
 import o.maybeHandleDragEventViaPerformReceiveContent;
 
 /**
- * A story's media layer of the stories SDK (its class has no file) as o/LayerProgressTicker reaches
- * it: its player (ah$b), the time it has played in milliseconds (HaptikSDK$d), the listener that
- * is told that time, and the view the ticker posts itself on. Written from that caller with only
- * the members it calls; nothing in the app creates one.
+ * A story's media layer, as o/LayerProgressTicker reaches it: its player (ah$b), the time it has played in milliseconds (HaptikSDK$d), the listener that
+ * is told that time, and the view the ticker posts itself on. Nothing in the app creates one.
  */
 public abstract class s extends FrameLayout {
     public maybeHandleDragEventViaPerformReceiveContent ah$b;

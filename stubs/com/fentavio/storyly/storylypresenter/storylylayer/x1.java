@@ -1,3 +1,4 @@
+// Stand-in for an animated story layer of the stories SDK (the SDK is not served, and its core is not in this project).
 package com.fentavio.storyly.storylypresenter.storylylayer;
 
 import android.animation.AnimatorSet;
@@ -6,11 +7,11 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 /**
- * A story layer of the stories SDK (its class has no file) as its animation listeners
+ * A story layer, as its animation listeners
  * (o/AnimatorCancelListener, o/ImageViewStyle$Builder) reach it: while its animation set runs, its
  * two controls are disabled; when the animation ends or is cancelled they are enabled again and
  * ak$b tells that the animation is over, and at its end the animated view is hidden and moved
- * back. Written from those callers with only the members they call; nothing in the app creates one.
+ * back. Nothing in the app creates one.
  */
 public abstract class x1 extends FrameLayout {
     /** Whether the layer's animation is over (its controls can be used again). */

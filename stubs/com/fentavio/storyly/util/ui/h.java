@@ -1,12 +1,12 @@
+// Stand-in for the stories SDK's text input (the SDK is not served, and its core is not in this project).
 package com.fentavio.storyly.util.ui;
 
 import android.content.Context;
 import android.widget.EditText;
 
 /**
- * The stories SDK's text input (its class has no file) as app/FocusChangeForwarder calls it: the
- * input is told when it gains or loses focus. Written from that caller with only the member it
- * calls; nothing in the app creates one.
+ * A text input, told when it gains or loses focus (app/FocusChangeForwarder). Nothing in the app
+ * creates one.
  */
 public abstract class h extends EditText {
     public h(Context context) {

@@ -1,8 +1,8 @@
+// Stand-in for the TV ads SDK's ad info (the SDK is not served; ads are not rebuilt).
 package com.google.android.tv.ads;
 
 /**
- * Stand-in for the TV ads SDK's ad info (obfuscated zzd; the SDK is not served, ads are not
- * rebuilt): made of the two numbers and three strings that o.AdInfoCreator reads from a parcel,
+ * Made of the two numbers and three strings that o.AdInfoCreator reads from a parcel,
  * which nothing reads back here.
  */
 public final class zzd {

@@ -1,9 +1,9 @@
+// Stand-in for Firebase Performance's trace (the SDK is not served; its server can't be had).
 package com.google.firebase.perf.metrics;
 
 /**
- * Stand-in for Firebase Performance's trace (the SDK is not served): a named span, started and
- * stopped, with string attributes; its server can't be had and nothing else reads a trace, so none
- * of it is kept.
+ * A named span, started and stopped, with string attributes; nothing reads a trace, so none of it
+ * is kept.
  */
 public class Trace {
     public Trace(String name) {

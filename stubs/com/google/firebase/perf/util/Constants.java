@@ -1,7 +1,8 @@
+// Stand-in for Firebase Performance's constants (the SDK is not served).
 package com.google.firebase.perf.util;
 
 /**
- * Stand-in for Firebase Performance's constants (the SDK is not served): the names of the counters a
+ * The names of the counters a
  * trace carries, as app/TraceValidator reads them.
  */
 public final class Constants {

@@ -1,7 +1,8 @@
+// Stand-in for Firebase Performance's storage units (the SDK is not served).
 package com.google.firebase.perf.util;
 
 /**
- * Stand-in for Firebase Performance's storage units (the SDK is not served): a number of bytes in kilobytes,
+ * A number of bytes in kilobytes,
  * as o/MemorySampler converts the heap in use.
  */
 public enum StorageUnit {

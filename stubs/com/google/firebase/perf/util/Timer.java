@@ -1,8 +1,8 @@
+// Stand-in for Firebase Performance's timer (the SDK is not served).
 package com.google.firebase.perf.util;
 
 /**
- * Stand-in for Firebase Performance's timer (the SDK is not served), under the name o/MemorySampler calls: the
- * wall-clock time in microseconds now, counted on the monotonic clock from the timer's start.
+ * The wall-clock time in microseconds now, counted on the monotonic clock from the timer's start.
  */
 public final class Timer {
     private final long startWallMicros = System.currentTimeMillis() * 1000L;

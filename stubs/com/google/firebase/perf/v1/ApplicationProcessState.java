@@ -1,7 +1,8 @@
+// Stand-in for Firebase Performance's process state (the SDK is not served).
 package com.google.firebase.perf.v1;
 
 /**
- * Stand-in for Firebase Performance's process state (the SDK is not served): whether the app was
+ * Whether the app was
  * in the foreground or the background when a metric was taken.
  */
 public enum ApplicationProcessState {

@@ -1,8 +1,8 @@
+// Stand-in for Firebase Performance's network request metric (the SDK is not served).
 package com.google.firebase.perf.v1;
 
 /**
- * Stand-in for Firebase Performance's network request metric (the SDK is not served), under the names
- * app/UrlValidator reads it by: the request's URL, method, response code, payload sizes and times
+ * What app/UrlValidator reads: the request's URL, method, response code, payload sizes and times
  * (microseconds), each with whether it was set. An unset value reads as its default.
  */
 public final class NetworkRequestMetric {

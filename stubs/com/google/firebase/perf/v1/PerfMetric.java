@@ -1,8 +1,8 @@
+// Stand-in for Firebase Performance's metric message (the SDK is not served).
 package com.google.firebase.perf.v1;
 
 /**
- * Stand-in for Firebase Performance's metric message (the SDK is not served): named only as the
- * builder that app/ProcessStateEntry pairs with a process state.
+ * Only the builder that app/ProcessStateEntry pairs with a process state.
  */
 public final class PerfMetric {
     private PerfMetric() {

@@ -1,6 +1,6 @@
+// Stand-in for the Instabug SDK's screen recorder (a device's screen capture, which the host can't give).
 /*
- * Stand-in for the Instabug SDK's screen recorder (a device's screen capture, which the host can't
- * give): a recording is a file in the SDK's "videos" folder, made at its start; its stop tells the
+ * A recording is a file in the SDK's "videos" folder, made at its start; its stop tells the
  * SDK's bus its duration, then its file.
  */
 package com.instabug.bug.internal.video;

@@ -1,7 +1,8 @@
+// Stand-in for the PhonePe SDK's availability request (the SDK is not served).
 package com.phonepe.intent.sdk.api
 
 /**
- * Stand-in for the PhonePe SDK's availability request, made of the gateway's body and checksum; the
+ * Made of the gateway's body and checksum; the
  * stand-in's answer rests on the device alone (PhonePe.checkAvailability), so it keeps neither.
  */
 class AvailabilityCheckRequest private constructor() {

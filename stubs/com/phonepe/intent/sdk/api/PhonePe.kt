@@ -1,3 +1,4 @@
+// Stand-in for the PhonePe intent SDK (not served; a payment service).
 package com.phonepe.intent.sdk.api
 
 import android.content.Context
@@ -6,7 +7,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 
 /**
- * Stand-in for the PhonePe intent SDK, which is not served. It answers as a device that can't pay
+ * It answers as a device that can't pay
  * with PhonePe unless the PhonePe app is installed: availability is the app's presence, no UPI
  * account is ever registered, and a transaction opens the app with the order's request for a
  * result. It moves no money; the gateway's verification decides what was paid.

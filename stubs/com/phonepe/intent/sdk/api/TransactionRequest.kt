@@ -1,6 +1,7 @@
+// Stand-in for the PhonePe SDK's transaction request (the SDK is not served).
 package com.phonepe.intent.sdk.api
 
-/** Stand-in for the PhonePe SDK's transaction request: the order's body, checksum, endpoint and headers. */
+/** The order's body, checksum, endpoint and headers. */
 class TransactionRequest internal constructor(
     val data: String,
     val checksum: String,

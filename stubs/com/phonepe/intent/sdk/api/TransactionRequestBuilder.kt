@@ -1,6 +1,6 @@
+// Stand-in for the PhonePe SDK's transaction request builder (the SDK is not served).
 package com.phonepe.intent.sdk.api
 
-/** Stand-in for the PhonePe SDK's transaction request builder. */
 class TransactionRequestBuilder {
     private var data = ""
     private var checksum = ""

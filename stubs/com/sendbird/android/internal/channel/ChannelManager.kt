@@ -1,5 +1,5 @@
 // Stand-in for the Sendbird chat SDK's channel manager and its channel cache (the SDK's engine is
-// not rebuilt and its server cannot be had): the channels that the copy's results name are those
+// not rebuilt and its server cannot be had): the channels that the SDK's results name are those
 // of the stand-in's in-memory server (SendbirdChat), found by their URL; no other cache is kept.
 package com.sendbird.android.internal.channel
 

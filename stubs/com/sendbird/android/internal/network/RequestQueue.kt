@@ -1,5 +1,5 @@
 // Stand-in for the Sendbird chat SDK's request queue (the SDK's engine is not rebuilt and its
-// server cannot be had): the calls that the copy's queries make on it.
+// server cannot be had): the calls that the SDK's queries make on it.
 package com.sendbird.android.internal.network
 
 import com.google.gson.JsonObject

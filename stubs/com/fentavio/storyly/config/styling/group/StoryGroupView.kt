@@ -1,4 +1,4 @@
-/* Stand-in for the stories SDK's custom story group view (not served; no file): see below. */
+// Stand-in for the stories SDK's custom story group view (the SDK is not served, and its core is not in this project).
 package com.fentavio.storyly.config.styling.group
 
 import android.content.Context
@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import o.StoryGroup
 
 /**
- * Stand-in for the stories SDK's custom story group view (its class has no file): a story bar
+ * A story bar
  * (StorylyView) given a StoryGroupFactory shows each group in one of these; the bar hands it the
  * group to show.
  */

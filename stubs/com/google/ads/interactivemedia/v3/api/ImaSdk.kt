@@ -1,3 +1,4 @@
+// Stand-in for the IMA SDK (Google's ad service client, which is not served).
 package com.google.ads.interactivemedia.v3.api
 
 import android.content.Context
@@ -6,8 +7,8 @@ import android.view.ViewGroup
 import com.google.ads.interactivemedia.v3.api.player.VideoStreamPlayer
 
 /*
- * Stand-in for the IMA SDK (Google's ad service client, not served), with only what
- * players/alneren/dai/GoogleDAIExtensionManager, o/GoogleSsaiV3Manager and o/AdEventAnalytics call. There is no ad server
+ * The IMA SDK's calls of players/alneren/dai/GoogleDAIExtensionManager, o/GoogleSsaiV3Manager and
+ * o/AdEventAnalytics. There is no ad server
  * behind it: a stream request is answered by an ad error (no stream), which the managers already
  * handle by reporting "liveStreamAdLoadError" and playing on without ads.
  */

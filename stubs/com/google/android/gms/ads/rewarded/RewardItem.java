@@ -1,8 +1,8 @@
+// Stand-in for the Google Mobile Ads reward item (no registry here serves the SDK; ads are not rebuilt).
 package com.google.android.gms.ads.rewarded;
 
 /**
- * Stand-in for the Google Mobile Ads reward item, whose SDK no registry here serves: the two
- * members that the app's default reward (o.DefaultRewardItem) implements.
+ * The two members that the app's default reward (o.DefaultRewardItem) implements.
  */
 public interface RewardItem {
     int getAmount();

@@ -1,10 +1,10 @@
+// Stand-in for the TV ads framework's lookup (no registry here serves the SDK; ads are not rebuilt).
 package com.google.android.gms.internal.atv_ads_framework;
 
 import android.content.Context;
 
 /**
- * Stand-in for the TV ads framework's lookup, whose SDK no registry here serves. Ads are not
- * rebuilt: the framework is never present on this device, which the caller
+ * The framework is never present on this device, which the caller
  * (app.SetResultRunnable) reports as its task's failure.
  */
 public final class zzd {

@@ -1,3 +1,4 @@
+// Stand-in for the consent SDK's device helpers (no registry here serves the SDK).
 package com.google.android.gms.internal.consent_sdk;
 
 import android.content.Context;
@@ -10,8 +11,7 @@ import java.security.NoSuchAlgorithmException;
 import java.util.Locale;
 
 /**
- * Stand-in for the consent SDK's device helpers, whose SDK no registry here serves: what
- * o.DebugSettings asks to tell a debug device, whether it is an emulator and its hashed id (the
+ * What o.DebugSettings asks to tell a debug device, whether it is an emulator and its hashed id (the
  * MD5 of the device's Android id, in upper-case hex, as test device ids are given).
  */
 public final class zzbx {

@@ -1,3 +1,4 @@
+// Stand-in for the TV ads controls' why-this-ad screen (the SDK is not served; ads are not rebuilt).
 package com.google.android.tv.ads.controls;
 
 import android.os.Bundle;
@@ -9,8 +10,7 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 
 /**
- * Stand-in for the TV ads controls' why-this-ad screen (the SDK is not served; ads are not
- * rebuilt): a fragment showing one image, whose view o.FragmentDrawableTarget fills through
+ * A fragment showing one image, whose view o.FragmentDrawableTarget fills through
  * values(fragment).
  */
 public class WhyThisAdFragment extends Fragment {

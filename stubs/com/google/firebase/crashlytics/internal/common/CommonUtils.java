@@ -1,3 +1,4 @@
+// Stand-in for Crashlytics' helpers (the SDK is not served).
 package com.google.firebase.crashlytics.internal.common;
 
 import java.nio.charset.StandardCharsets;
@@ -5,7 +6,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 /**
- * Stand-in for Crashlytics' helpers (the SDK is not served): the hashing and hex text that the
+ * The hashing and hex text that the
  * session id of o.SessionIdGenerator is made of.
  */
 public final class CommonUtils {

@@ -1,3 +1,4 @@
+// Stand-in for Firebase Performance's dependency module (the SDK is not served; performance monitoring is not rebuilt).
 package com.google.firebase.perf.injection.modules;
 
 import com.google.android.datatransport.TransportFactory;
@@ -6,10 +7,8 @@ import com.google.firebase.inject.Provider;
 import com.google.firebase.installations.FirebaseInstallationsApi;
 
 /**
- * Stand-in for Firebase Performance's dependency module (the performance SDK is not served, and
- * performance monitoring is not rebuilt): it hands on the app, installations and transport that it
- * is made with, the members that the tree's provider factories (o/DatabaseUtilsCompat,
- * o/CursorWindowCompat$Api28Impl, o/PerformanceModuleFactory) call.
+ * It hands on the app, installations and transport that it is made with, to the provider
+ * factories (o/DatabaseUtilsCompat, o/CursorWindowCompat$Api28Impl, o/PerformanceModuleFactory).
  */
 public class FirebasePerformanceModule {
     private final FirebaseApp firebaseApp;

@@ -1,3 +1,4 @@
+// Stand-in for the Ixtelin SDK's push plug-in (no registry serves it; its server can't be had).
 package com.ixtelin.androidsdk.plugins.push.v2;
 
 import android.content.Context;
@@ -5,8 +6,7 @@ import android.content.Context;
 import com.google.firebase.messaging.RemoteMessage;
 
 /**
- * Stand-in for the Ixtelin SDK's push plug-in, which no registry serves. Ixtelin's pushes come
- * from its server, which can't be had: no message is one of them, and none is shown.
+ * Ixtelin's pushes come from its server: no message is one of them, and none is shown.
  */
 public final class IxtelinPushAPI {
     private IxtelinPushAPI() {

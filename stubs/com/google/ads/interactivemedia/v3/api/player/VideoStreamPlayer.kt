@@ -1,8 +1,8 @@
+// Stand-in for the IMA SDK's stream player side (the SDK is not served; see ../ImaSdk.kt).
 package com.google.ads.interactivemedia.v3.api.player
 
 /*
- * Stand-in for the IMA SDK's stream player side (not served; see ../ImaSdk.kt): what the app's player
- * gives the SDK to drive, as o/GoogleSsaiV3Manager implements it.
+ * What the app's player gives the SDK to drive, as o/GoogleSsaiV3Manager implements it.
  */
 
 class VideoProgressUpdate(val currentTimeMs: Long, val durationMs: Long) {
