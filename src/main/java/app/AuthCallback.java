@@ -6,7 +6,7 @@ import com.amazon.identity.auth.device.AuthError;
 
 /**
  * Amazon sign-in's callback as app/BundleAuthCallback takes and implements it: success, cancel or
- * error, and success and error untyped. Written from it.
+ * error, and success and error untyped.
  */
 public interface AuthCallback {
     void onSuccess(Bundle bundle);

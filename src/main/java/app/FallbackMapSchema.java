@@ -1,5 +1,5 @@
 package app;
 
-/** The lite runtime's map field schema: what app.MapSchemaProvider falls back to; no file calls a member of it. */
+/** The lite runtime's map field schema: what app.MapSchemaProvider falls back to. */
 final class FallbackMapSchema implements MapSchema {
 }

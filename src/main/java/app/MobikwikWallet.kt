@@ -13,8 +13,7 @@ import io.reactivex.Scheduler
 import payments.WalletGateway
 
 /*
- * The names that MobiKwik's wallet handler (app.WalletHandler) calls in this package, written from its
- * calls on what the tree has: MobiKwik's charge page (o.MobikwikPaymentFlow), unlink
+ * What MobiKwik's wallet handler (app.WalletHandler) calls in this package: MobiKwik's charge page (o.MobikwikPaymentFlow), unlink
  * (app.WalletUnlinkHandler) and debit (o.AutoDebitPaymentTask), the gateway's OTP link and details
  * (payments.WalletGateway, rallenia.WalletApi) and the SDK's schedulers.
  */

@@ -24,8 +24,8 @@ import rallenia.PhonePeChargeOperation
 import com.alralin.graphql.type.Wallet as GraphQlWallet
 
 /*
- * The names that PhonePe's wallet (SendOtpStartAction's PhonePeWalletController, PhonePeOtpSession,
- * PhonePeUnlinkOperations) calls in this package, written from their calls on what the SDK has: the
+ * What PhonePe's wallet (SendOtpStartAction's PhonePeWalletController, PhonePeOtpSession,
+ * PhonePeUnlinkOperations) calls in this package: the
  * gateway's API (o.GraphQlInterface), PhonePe's charge and debit (rallenia), and the wallet events of
  * app.AnalyticsTracker.
  */

@@ -1,5 +1,5 @@
 package app;
 
-/** The delegated property that a PropertyDelegate is asked about; no file calls a member of it. */
+/** The delegated property that a PropertyDelegate is asked about. */
 public interface PropertyReference<T> {
 }

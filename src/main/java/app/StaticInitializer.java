@@ -1,8 +1,7 @@
 package app;
 
 /**
- * The class-load hook that app/TraceValidator calls from its static block; nothing in the tree tells of work it
- * does, so it does none.
+ * The class-load hook that app/TraceValidator calls from its static block; it does nothing.
  */
 final class StaticInitializer {
     private StaticInitializer() {

@@ -3,9 +3,9 @@ package app
 import org.json.JSONObject
 
 /*
- * What the stories SDK's story builder (app/StoryBuilder) reads, written from it: the product
+ * What the stories SDK's story builder (app/StoryBuilder) reads: the product
  * settings with their price formatter, the products, and the story templates whose placeholders
- * (`@{name}`) it fills with products. The SDK's core, which loads them, has no file.
+ * (`@{name}`) it fills with products.
  */
 
 internal interface ProductConfig {

@@ -2,7 +2,7 @@ package app;
 
 /**
  * A float tensor of app/TensorOps: its shape and its data, row-major (the shape's product of
- * floats). Written from TensorOps, which reads dims, rank and data and reshapes in place.
+ * floats).
  */
 public final class Tensor {
     private int[] shape;

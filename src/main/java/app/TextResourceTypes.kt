@@ -1,7 +1,7 @@
 package app
 
 /*
- * The value types that app/TextResources hands out; no file calls a member of them.
+ * The value types that app/TextResources hands out.
  */
 
 /** The message that a TextResources gives with getMessage(). */

@@ -4,7 +4,7 @@ import androidx.media3.common.MediaLibraryInfo
 import core.AnalyticsTracker
 
 /*
- * The video analytics session's event target (app/VideoSessionTracker), written from its calls: the
+ * The video analytics session's event target (app/VideoSessionTracker): the
  * SDK's settings, its events and their bus, and the keys an HTTP error report may carry.
  */
 

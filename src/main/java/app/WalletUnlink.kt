@@ -17,8 +17,8 @@ import o.PaymentServiceProvider
 import com.alralin.graphql.type.Wallet as GraphQlWallet
 
 /*
- * The names that the wallets' unlink operations (WalletUnlinkHandler for MobiKwik, AmazonPayWalletUnlinker)
- * call in this package, written from their calls on what the SDK has: the gateway's API
+ * What the wallets' unlink operations (WalletUnlinkHandler for MobiKwik, AmazonPayWalletUnlinker)
+ * call in this package: the gateway's API
  * (o.GraphQlInterface), RxJava, and the wallet events of app.AnalyticsTracker.
  */
 

@@ -13,7 +13,7 @@ import common.PopupMenuItem;
 /**
  * Binds adapter_item_option_menu_bottom_sheet, one row of a menu sheet (the chat list's
  * start-a-chat menu): the item's icon and title, and a tap on the row hands the item to its
- * listener (PopupMenuItem.onClick). No file held this binding; the sheet sets the item as
+ * listener (PopupMenuItem.onClick). The sheet sets the item as
  * variable 49 (model). Dirty bits: 1 is the item, 2 a full rebind.
  */
 public class AdapterItemOptionMenuBottomSheetBinding extends ViewDataBinding {

@@ -16,7 +16,7 @@ import com.fentavio.storyly.storylypresenter.storylylayer.CommentInputLayer
 import kotlin.math.roundToInt
 
 /*
- * What the stories SDK's comment layer (storylylayer/CommentInputLayer) reads, written from it: the
+ * What the stories SDK's comment layer (storylylayer/CommentInputLayer) reads: the
  * layer's data, the reaction it sends, its framed background, its sheet's show listeners and the
  * helpers it calls under these names.
  */

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.widget.Toast
 
-/** The crop screen's names (in common) for the analytics types they stand for: the first commit's ImageEdited event. */
+/** The crop screen's names (in common) for the analytics types they stand for: the ImageEdited event. */
 typealias ImageEditedEvent = app.ImageEdited
 typealias EditTypeDimension = app.ImageType
 

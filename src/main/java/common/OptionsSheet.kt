@@ -1,7 +1,7 @@
 package common
 
 /**
- * The stories SDK's options sheet (its core has no file in the tree), as OptionsSheetPresenter
+ * The stories SDK's options sheet, as OptionsSheetPresenter
  * calls it: shown over a story. Nothing in the app creates one.
  */
 interface OptionsSheet {

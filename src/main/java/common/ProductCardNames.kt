@@ -9,7 +9,7 @@ import androidx.annotation.ColorInt
 
 /*
  * What the stories SDK's product card and cart indicator (storylylayer/storylyProductList/ProductView,
- * cart/sheet/CartIndicatorView) read, written from them: the story screen's UI options, the product
+ * cart/sheet/CartIndicatorView) read: the story screen's UI options, the product
  * shown and the card's style, the cart, and the helpers they call under these names.
  */
 

@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import o.ShareBottomSheetBinding
 
 /**
- * The stories SDK's share sheet (its class has no file in the tree), as ShareSheetLauncher and the
+ * The stories SDK's share sheet, as ShareSheetLauncher and the
  * copy animations of storylypresenter/share call it: a bottom sheet (o/ShareBottomSheetBinding)
  * offering the share choices the story item allows ([shareType], null: all); a video story offers
  * no screenshot. A choice goes to [onShareStory] and, as a share, to [eventCallback]; a copied link

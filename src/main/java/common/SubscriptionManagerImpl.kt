@@ -1,4 +1,4 @@
 package common
 
-/** NetworkModule's subscription manager is the tree's `o.SubscriptionInitializer` (same arguments). */
+/** NetworkModule's subscription manager is `o.SubscriptionInitializer` (same arguments). */
 typealias SubscriptionManagerImpl = o.SubscriptionInitializer

@@ -35,7 +35,7 @@ public final class ViewUtils extends o.AppUtils {
 
     /**
      * The local copy of a video: o.ViewUtils keeps two fixed file paths built from a URL's extension
-     * (buildDbcPath, buildFcdPath) and no file tells which one holds the video; the first is taken.
+     * (buildDbcPath, buildFcdPath); the first is taken as the video's.
      */
     public static String resolveVideoPath(Context context, String videoUrl) {
         return o.ViewUtils.buildDbcPath(context, videoUrl);

@@ -66,7 +66,7 @@ object AnalyticsTracker {
         app.AnalyticsTracker.INSTANCE.onCreateWalletOnboardingStatusInteracted(authModel, jitEligible, selection, wrapperOrderId, success,
             totalWalletBalance, null, null, null)
 
-    /** An event of the video player (jp/alneren/FCPlayerModule): its analytics have no file, so it goes to the player's log. */
+    /** An event of the video player (jp/alneren/FCPlayerModule): it goes to the player's log. */
     @JvmStatic
     fun trackEvent(name: String, params: Map<String, *>) =
         util.LogProvider.getInstance().logger.log(android.util.Log.INFO, "AnalyticsTracker", "$name $params")

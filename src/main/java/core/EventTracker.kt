@@ -8,7 +8,7 @@ import io.reactivex.Observable
 /**
  * What a push-capable tracker (CleverTapTracker) does beside taking events: the user's profile,
  * the attributes it reports and the notifications it sent. core/EventTracker.java, an in-app survey
- * SDK's class under the same name, stays out of the build (its SDK has no file in the tree).
+ * SDK's class under the same name, stays out of the build.
  */
 interface EventTracker {
     fun setEventValue(eventKeys: AppConstants.EventKeys, value: Any?)

@@ -101,7 +101,7 @@ class FeatureFlagModule @JvmOverloads constructor(
 
     override fun apiConfig(): ModuleProvider.ApiConfig = object : ModuleProvider.ApiConfig {
         override fun credentials(): ModuleProvider.Credentials = object : ModuleProvider.Credentials {
-            // The feature-flag service's key is not in the tree (nothing kept one).
+            // No key for the feature-flag service is kept.
             override fun apiKey(): String = ""
         }
     }

@@ -1,4 +1,4 @@
 package core
 
-/** The UPI screen's Google Pay flow: the tree's [UpiPaymentHandler] under the name the screen uses. */
+/** The UPI screen's Google Pay flow: [UpiPaymentHandler]. */
 typealias GpayUpiFlow<T> = UpiPaymentHandler<T>

@@ -2,7 +2,7 @@ package core
 
 /*
  * The fields of a log record (core/DiagnosticLogEvent), each a value of its own type, compared by
- * value. Written from that record, which reads each one's value.
+ * value.
  */
 
 data class LogDescription(val value: String)

@@ -13,8 +13,7 @@ import com.alralin.commons.wallets.WalletOrderType
 import payments.WalletGateway
 
 /*
- * The names that the SDK's own wallet's controller (core.WalletController) calls, written from its calls
- * on what the tree has: the wallet account's KYC check and unlink (o.Carousel, o.Carousel.Adapter), the
+ * What the SDK's own wallet's controller (core.WalletController) calls: the wallet account's KYC check and unlink (o.Carousel, o.Carousel.Adapter), the
  * gateway's OTP link (payments.WalletGateway), and the wallet's order and debit clients (payment/).
  */
 

@@ -1,4 +1,4 @@
 package core
 
-/** The UPI screen's PhonePe flow: the tree's [upi.PhonePeUpiGateway] under the name the screen uses. */
+/** The UPI screen's PhonePe flow: [upi.PhonePeUpiGateway]. */
 internal typealias PhonePeUpiFlow<T> = upi.PhonePeUpiGateway<T>

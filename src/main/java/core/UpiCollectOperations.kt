@@ -1,4 +1,4 @@
 package core
 
-/** The UPI collect page's flow: the tree's [o.UpiCollectHandler] under the name the page uses. */
+/** The UPI collect page's flow: [o.UpiCollectHandler]. */
 typealias UpiCollectOperations = o.UpiCollectHandler

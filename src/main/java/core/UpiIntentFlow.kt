@@ -1,4 +1,4 @@
 package core
 
-/** The UPI screen's intent flow: the tree's [o.UpiIntentHandler] under the name the screen uses. */
+/** The UPI screen's intent flow: [o.UpiIntentHandler]. */
 typealias UpiIntentFlow<T> = o.UpiIntentHandler<T>

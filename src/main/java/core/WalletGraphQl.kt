@@ -23,8 +23,8 @@ import o.PaymentServiceProvider
 import com.alralin.graphql.type.Wallet as GraphQlWallet
 
 /*
- * The names that the SDK's own wallet's repository (core.WalletRepository) and controller
- * (core.WalletController) call, written from their calls on what the SDK has: the gateway's API
+ * What the SDK's own wallet's repository (core.WalletRepository) and controller
+ * (core.WalletController) call: the gateway's API
  * (o.GraphQlInterface, behind o.PaymentServiceProvider), RxJava and the SDK's schedulers.
  */
 

@@ -6,7 +6,7 @@ import com.fentavio.storyly.storylypresenter.storylylayer.LayerModel
 import com.fentavio.storyly.storylypresenter.storylylayer.LayerView
 
 /**
- * What holds a story's layers (the stories SDK's core, which has no file in the tree), as the layer
+ * What holds a story's layers, as the layer
  * actions of storylylayer call it: the container of the layer views, and adding a layer's model,
  * item or view.
  */

@@ -29,7 +29,7 @@ object CardRepository {
 
     private val api get() = PaymentServiceProvider.service()
 
-    /** The saved cards, details, delete and save are the first commit's card calls (o.CardRepository). */
+    /** The saved cards, details, delete and save are o.CardRepository's card calls. */
     @JvmStatic
     fun getSavedCards(base64Request: String, checksum: String, listener: ResponseListener<List<SavedCardModel>>) {
         deliver(o.CardRepository.getSavedCards(base64Request, checksum), listener)

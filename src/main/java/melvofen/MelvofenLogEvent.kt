@@ -6,7 +6,7 @@ import java.io.StringWriter
 
 /*
  * The plug-in core's log record as an event (melvofen/LogEventHandler makes it): the fields of a
- * "MelvofenLogs" event, each a value of its own type, written from that handler's calls.
+ * "MelvofenLogs" event, each a value of its own type.
  */
 
 data class LogTypeField(val value: String)

@@ -10,8 +10,7 @@ import com.app.dream11.chat.viewmodels.ChatMessageVM;
 /**
  * Base of o.ChatMessageTextBindingImpl, the chat window's negative admin message
  * (adapter_chat_admin_message_negative): the bindable ChatMessageVM (variable 1, chatMessage); the
- * Impl holds its text view. No file held it (the tree's o.ChatMessageTextBinding is the base of a
- * text message with a reply).
+ * Impl holds its text view.
  */
 public abstract class AdminMessageNegativeBinding extends ViewDataBinding {
     @Bindable

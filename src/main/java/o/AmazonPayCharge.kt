@@ -13,8 +13,7 @@ import io.reactivex.Observable
 import org.json.JSONObject
 
 /*
- * The names that Amazon Pay's charge (VerticalWidgetRun) calls in this package, written from its
- * calls: the gateway's API, Apollo's optional input and app.AnalyticsTracker's
+ * What Amazon Pay's charge (VerticalWidgetRun) calls in this package: the gateway's API, Apollo's optional input and app.AnalyticsTracker's
  * Amazon Pay and wallet events. Amazon Pay's SDK itself is a stand-in (stubs/o/AmazonPaySdk.kt).
  */
 

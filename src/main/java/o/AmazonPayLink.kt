@@ -12,7 +12,7 @@ import java.security.MessageDigest
 import java.security.SecureRandom
 
 /*
- * The names that Amazon Pay's link (o.AmazonPayLinker) calls in this package, written from its calls:
+ * What Amazon Pay's link (o.AmazonPayLinker) calls in this package:
  * the PKCE pair of its authorization (the code verifier that the link request sends, and its
  * challenge), the gateway's linkAmazonpayWallet, and the link events of app.AnalyticsTracker.
  */

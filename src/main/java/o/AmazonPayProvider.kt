@@ -8,8 +8,7 @@ import com.alralin.commons.wallets.UnlinkResult
 import com.alralin.commons.wallets.WalletDetails
 
 /*
- * The names that Amazon Pay's wallet provider (o.WalletDetailsRequester) calls, written from its calls on
- * what the tree has: Amazon Pay's link (o.AmazonPayLinker), charge (o.VerticalWidgetRun) and unlink
+ * What Amazon Pay's wallet provider (o.WalletDetailsRequester) calls: Amazon Pay's link (o.AmazonPayLinker), charge (o.VerticalWidgetRun) and unlink
  * (app.AmazonPayWalletUnlinker).
  */
 

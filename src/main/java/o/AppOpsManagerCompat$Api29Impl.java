@@ -1,5 +1,5 @@
 package o;
 
-/** A marker type: the value that AppOpsProxy holds; no file calls a member of it. */
+/** A marker type: the value that AppOpsProxy holds. */
 public interface AppOpsManagerCompat$Api29Impl {
 }

@@ -5,8 +5,7 @@ import java.util.Set;
 
 /**
  * The events that the AppsFlyer destination's tracker (o.WorkerThread) passes on to AppsFlyer, by
- * name. No file of the app tells which of its events AppsFlyer takes (those sent to every
- * destination, such as "AppInstallSource", come from AppsFlyer's own attribution), so none.
+ * name. None: those sent to every destination, such as "AppInstallSource", come from AppsFlyer's own attribution.
  */
 public final class AppsFlyerEvents {
     public static final Set<String> SUPPORTED = Collections.emptySet();

@@ -1,8 +1,7 @@
 package o;
 
 /**
- * The badge of a story group's style, named only as a type (by o/StoryGroupStyle; the stories SDK's
- * core, which reads it, has no file).
+ * The badge of a story group's style, named only as a type (by o/StoryGroupStyle).
  */
 public interface BadgeStyle {
 }

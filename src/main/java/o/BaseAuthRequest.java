@@ -10,7 +10,7 @@ import java.util.UUID;
 
 /**
  * An interactive Amazon sign-in request (o/AuthorizeInteractiveRequest extends it): the request it
- * was made for, its own id, the URL it opens and the handling of the response. Written from it.
+ * was made for, its own id, the URL it opens and the handling of the response.
  */
 public abstract class BaseAuthRequest {
     protected final AuthorizeRequest request;

@@ -14,7 +14,7 @@ import com.app.dream11.ui.LinkableCustomTextView;
 /**
  * Base of o.SelfImageMessageBinding, the user's own image message (adapter_chat_message_self_with_image):
  * the comment's bubble, the image, the comment and its time, fixed at construction, and the bindable
- * ChatMessageVM (variable 6). No file held it; its fields are named as the Impl reads them.
+ * ChatMessageVM (variable 6). Its fields are named as the Impl reads them.
  */
 public abstract class BaseChatMessageItemBinding extends ViewDataBinding {
     public final ChatBubbleLayout rootContainer;

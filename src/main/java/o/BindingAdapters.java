@@ -6,7 +6,7 @@ import common.TaggedViewEventHandler;
 
 /**
  * The binding adapters that the chat list row of common/ (and the click delegates of o/) call as
- * BindingAdapters and that the first commit's common/BindingAdapters.kt does not hold.
+ * BindingAdapters and that common/BindingAdapters.kt does not hold.
  */
 public final class BindingAdapters {
     private BindingAdapters() {

@@ -15,7 +15,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
 /*
- * The names that the card calls of o.CardRepository call, written from its calls on what the SDK has:
+ * What the card calls of o.CardRepository call:
  * the gateway's API (o.GraphQlInterface) and the card events (internal.CardAnalytics).
  */
 

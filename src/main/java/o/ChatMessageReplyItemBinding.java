@@ -15,8 +15,7 @@ import com.mikhaellopez.circularimageview.CircularImageView;
  * Base of o.ChatMessageItemBindingImpl, another user's message that replies to an earlier one
  * (adapter_chat_message_other_with_reply_message): the included quoted message, the sender's
  * picture, the reaction row's holder, the text, the sender's name and the time, fixed at
- * construction, and the bindable ChatMessageVM. No file held it (the tree's o.ChatMessageItemBinding
- * is a base of other views), its fields are named as the Impl reads them.
+ * construction, and the bindable ChatMessageVM. Its fields are named as the Impl reads them.
  */
 public abstract class ChatMessageReplyItemBinding extends ViewDataBinding {
     public final LayoutReplyParentMessageOtherMessageViewBinding replyParentBinding;

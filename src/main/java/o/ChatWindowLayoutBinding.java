@@ -15,7 +15,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * Base of o.ChatWindowLayoutBindingImpl, the chat window's message list (layout_chat_window): the
  * pagination rows above and below the list, the scroll-to-bottom button, the error state's holder,
  * the list, the unread count and the typing indicator, fixed at construction, and the bindable
- * BaseChatWindowVM (variable 8). No file held it; it extends the tree's o.ChatWindowBinding, the type the
+ * BaseChatWindowVM (variable 8). It extends o.ChatWindowBinding, the type the
  * chat window fragments' bindings give their included list. Its fields are named as the Impl reads them.
  */
 public abstract class ChatWindowLayoutBinding extends ChatWindowBinding {

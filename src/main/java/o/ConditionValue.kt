@@ -1,7 +1,7 @@
 package o
 
 /**
- * A value of the stories SDK's conditional content (its core has no file in the tree), as
+ * A value of the stories SDK's conditional content, as
  * ConditionMapEncoder stores it: encoded before it is kept. Nothing in the app creates one.
  */
 interface ConditionValue {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * The service that o/ContextualServiceFactory makes: it holds the context and the dependency it is
- * made with (no file tells more of it).
+ * made with.
  */
 public final class ContextualService {
     final Context context;

@@ -1,5 +1,5 @@
 package o;
 
-/** A marker type: the value of DesignTool.closeButtonPosition; no file calls a member of it. */
+/** A marker type: the value of DesignTool.closeButtonPosition. */
 public interface CustomTabsIntent$CloseButtonPosition {
 }

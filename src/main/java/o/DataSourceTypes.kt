@@ -1,8 +1,7 @@
 package o
 
 /*
- * What o/DataSource (the loader that o/PipelineConfig falls back to) takes and gives; no file calls
- * a member of them.
+ * What o/DataSource (the loader that o/PipelineConfig falls back to) takes and gives.
  */
 
 /** A request that a DataSource loads. */

@@ -2,7 +2,7 @@ package o;
 
 /**
  * The client of one URL that o/ProviderCache makes and keeps: it holds the URL and the factory of
- * the configuration it is made with (no file tells more of it).
+ * the configuration it is made with.
  */
 public class EndpointClient {
     final InstanceFactory<ClientConfig> configFactory;

@@ -1,7 +1,7 @@
 package o
 
 // The property values of the analytics events of o/ and app/ (the o.KeyFrameArray$CustomVar payloads:
-// SideDrawerSelection, GLPodiumClicked, MessageRequestInteracted ...) that no file held: one small value
+// SideDrawerSelection, GLPodiumClicked, MessageRequestInteracted ...): one small value
 // class each, read through the accessors that the events call.
 
 data class `Dimension$Type`(val value: String) { fun `$values`(): String = value }

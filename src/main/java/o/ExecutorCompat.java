@@ -1,8 +1,7 @@
 package o;
 
 /**
- * What o/HandlerCompat makes: it holds the session and the flows it is made with (no file tells
- * more of it).
+ * What o/HandlerCompat makes: it holds the session and the flows it is made with.
  */
 public final class ExecutorCompat {
     final ClientSession session;

@@ -1,5 +1,5 @@
 package o;
 
-/** A marker type: the icon that IconHolder holds; no file calls a member of it. */
+/** A marker type: the icon that IconHolder holds. */
 public interface IconCompat$Api28Impl {
 }

@@ -4,7 +4,7 @@ import jmjou.jmjou_2;
 
 /**
  * An object that the PhonePe SDK's factory (jmjou_2) makes and may keep, as o/ThreadPoolHolder
- * names it. Written from it.
+ * names it.
  */
 public interface InitializableObject {
     void init(jmjou_2 factory, jmjou_2.chmha params);

@@ -2,7 +2,7 @@ package o;
 
 /**
  * The service that o/InjectedServiceFactory injects: it holds the store and the settings it is made
- * with (no file tells more of it).
+ * with.
  */
 public final class InjectedService {
     final ServiceStore store;

@@ -7,8 +7,8 @@ import com.amazon.identity.auth.device.interactive.InteractiveRequestRecord;
 
 /**
  * A listener of Amazon sign-in's interactive requests of one type (o/AggregateInteractiveListener):
- * its request type (Instrument()), its three outcomes (S, U, V, under the tree's names) and
- * the request's response. Written from it.
+ * its request type (Instrument()), its three outcomes (S, U, V) and
+ * the request's response.
  */
 public interface InteractiveRequestListener<S, U, V> {
     String Instrument();

@@ -1,8 +1,7 @@
 package o;
 
-// The rest of o.Keep: the factory method whose product (getCapacity) and feature
-// (InterpolatorRes.invoke) have no file, no caller and no screen that asks a factory for
-// something made from one feature alone, so what it is can't be told; it stays out of the build.
+// The rest of o.Keep, out of the build: nothing calls this factory method, and neither its
+// product (getCapacity) nor its feature (InterpolatorRes.invoke) is in the project.
 class Keep {
     public getCapacity createHostInfo() {
         return new getCapacity(this.resources.invoke());

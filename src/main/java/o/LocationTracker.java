@@ -1,8 +1,7 @@
 package o;
 
 /**
- * What o/LocationProviderFactory makes: it holds the eleven dependencies it is made with, in the
- * factory's order (no file tells more of it).
+ * What o/LocationProviderFactory makes: it holds the eleven dependencies it is made with, in the factory's order.
  */
 public final class LocationTracker {
     final TrackerCallback callback;

@@ -7,8 +7,7 @@ import com.apollographql.apollo.api.Input
 import io.reactivex.Observable
 
 /*
- * The names that the net-banking order (o.NetbankingOrderBuilder) calls in this package, written from
- * its calls on the gateway's API (o.GraphQlInterface).
+ * What the net-banking order (o.NetbankingOrderBuilder) calls in this package: the gateway's API (o.GraphQlInterface).
  */
 
 /** The gateway's answer to a call. */

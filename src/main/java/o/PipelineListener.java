@@ -1,7 +1,7 @@
 package o;
 
 /**
- * One of the listeners a PipelineConfig keeps (its {@code listeners}); nothing in the tree calls a member of it.
+ * One of the listeners a PipelineConfig keeps (its {@code listeners}).
  */
 public interface PipelineListener {
 }

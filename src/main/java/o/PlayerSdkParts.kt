@@ -4,8 +4,7 @@ import android.content.Context
 import org.chromium.net.CronetEngine
 
 /*
- * The video player SDK's small holders that o/ControlsLayoutManager.PlayerSdk makes and hands out,
- * written from its calls.
+ * The video player SDK's small holders that o/ControlsLayoutManager.PlayerSdk makes and hands out.
  */
 
 /** A boolean the SDK keeps (PlayerSdk stores its debug flag in it). */

@@ -2,7 +2,6 @@ package o;
 
 /**
  * A range of unsigned 32-bit values, first to last inclusive (-1 stands for the largest value).
- * Written from its callers, which pass a third, unused marker.
  */
 public final class ProgressionRange {
     private final int first;

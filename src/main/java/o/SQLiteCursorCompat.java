@@ -1,8 +1,7 @@
 package o;
 
 /**
- * The class-load hook that o/MemorySampler calls from its companion's init; nothing in the tree tells of work it
- * does, so it does none.
+ * The class-load hook that o/MemorySampler calls from its companion's init; it does nothing.
  */
 public final class SQLiteCursorCompat {
     private SQLiteCursorCompat() {

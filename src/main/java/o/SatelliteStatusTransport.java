@@ -1,5 +1,5 @@
 package o;
 
-/** What TransportSupplier provides (a Dagger factory of a class made with no arguments); no file calls a member of it. */
+/** What TransportSupplier provides (a Dagger factory of a class made with no arguments). */
 public class SatelliteStatusTransport {
 }

@@ -1,15 +1,15 @@
 package o
 
-/** Arrow's Option, as o/SessionMapUtils.kt names it: the tree's o.requestPostMessageChannelWithExtras. */
+/** Arrow's Option, as o/SessionMapUtils.kt names it: o.requestPostMessageChannelWithExtras. */
 typealias ExtrasOption<A> = requestPostMessageChannelWithExtras<A>
 
-/** A present option (Arrow's Some): the tree's o.ICustomTabsService$Stub$Proxy. */
+/** A present option (Arrow's Some): o.ICustomTabsService$Stub$Proxy. */
 typealias PresentOption<A> = `ICustomTabsService$Stub$Proxy`<A>
 
-/** The empty option (Arrow's None): the tree's o.postMessage. */
+/** The empty option (Arrow's None): o.postMessage. */
 typealias EmptyOption = postMessage
 
-/** Arrow's Tuple2 of a map entry: the tree's o.areNotificationsEnabled. */
+/** Arrow's Tuple2 of a map entry: o.areNotificationsEnabled. */
 typealias KeyValuePair<K, A> = areNotificationsEnabled<K, A>
 
 /** Arrow's MapK: a map wrapped as one value, read as the map itself (what o/SessionMapUtils.kt's sessionOf makes). */

@@ -2,7 +2,7 @@ package o;
 
 /**
  * The social command bundle that o/BundleFactory injects: it holds the data and the executor it is
- * made with (no file tells more of it).
+ * made with.
  */
 public final class SocialCommandBundle {
     final SocialDataModel dataModel;

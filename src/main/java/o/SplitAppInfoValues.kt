@@ -1,7 +1,7 @@
 package o
 
 // The property values of the "SplitAppInfo" event (o.KeyCycleOscillator$PathRotateSet: the device's
-// build, screen, architecture and checks) that no file held, read through the accessors that the event calls.
+// build, screen, architecture and checks), read through the accessors that the event calls.
 
 data class makeCustomSplineSet(val value: String) { fun InstrumentAction(): String = value }
 data class setStartTime(val value: String) { fun InstrumentAction(): String = value }

@@ -1,7 +1,6 @@
 package o
 
 /**
- * What o/StartTimeoutSupplier injects: it holds the dependency it is made with (no file tells more
- * of it).
+ * What o/StartTimeoutSupplier injects: it holds the dependency it is made with.
  */
 class StartTimeout(internal val dependency: StartTimeoutDependency)

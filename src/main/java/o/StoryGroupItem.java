@@ -3,7 +3,7 @@ package o;
 import com.fentavio.storyly.StoryGroupType;
 
 /**
- * A story group of the stories SDK's story bar (its class has no file) as o/StoryGroupDiffCallback
+ * A story group of the stories SDK's story bar as o/StoryGroupDiffCallback
  * and StoryItemDescriptionProvider read it: the list's diff tells two items apart by their id, and
  * the group's description tells its title, whether it is pinned and whether it has been seen; its
  * layers (storylylayer.TextLayerView) read its kind.

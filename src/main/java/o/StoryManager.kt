@@ -1,7 +1,7 @@
 package o
 
 /**
- * The stories SDK's data manager (its core has no file in the tree), as the processing steps of
+ * The stories SDK's data manager, as the processing steps of
  * com.fentavio.storyly.data.managers.processing call it: it takes the errors they report and the
  * processing state they store, holds the current item list and hands out its item processor; the
  * products handler (ProductsResponseHandler) hands it a failed response, parses a products body

@@ -14,7 +14,7 @@ import kotlinx.serialization.json.JsonPrimitive
 /*
  * The stories SDK's product data as its data manager's products handler
  * (com/fentavio/storyly/data/managers/processing/ProductsResponseHandler) reads it: a network
- * response, the products body it parses and the product items it keeps. Written from that handler.
+ * response, the products body it parses and the product items it keeps.
  */
 
 /** A response of the SDK's network layer: its state and what came with it. */

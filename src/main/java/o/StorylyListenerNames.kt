@@ -1,8 +1,7 @@
 package o
 
 /*
- * The stories SDK's types that its listener (o/StorylyListener) names, which have no file in the
- * tree: each is named only as a type there.
+ * The stories SDK's types that its listener (o/StorylyListener) names only as types.
  */
 
 /** A story of a story group, as the listener's event carries it. */

@@ -8,7 +8,7 @@ import java.util.Collections
 import java.util.WeakHashMap
 
 /**
- * The names that the subscription connection manager (o/SubscriptionConnectionManager.kt) and its
+ * What the subscription connection manager (o/SubscriptionConnectionManager.kt) and its
  * starter (o/SubscriptionInitializer.kt) give the types they run on.
  */
 typealias SubscriptionClient = ApolloClient

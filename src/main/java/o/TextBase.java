@@ -1,7 +1,7 @@
 package o;
 
 /**
- * A JSON primitive's base under the tree's name (kotlinx.serialization's JsonPrimitive, whose
+ * A JSON primitive's base (kotlinx.serialization's JsonPrimitive, whose
  * constructor only kotlinx can call): the content as text, which o.FormattedText gives.
  */
 public abstract class TextBase {

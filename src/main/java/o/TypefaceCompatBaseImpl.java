@@ -1,5 +1,5 @@
 package o;
 
-/** A marker type: what findBestEntry.getBaseImpl() returns; no file calls a member of it. */
+/** A marker type: what findBestEntry.getBaseImpl() returns. */
 public interface TypefaceCompatBaseImpl {
 }

@@ -2,7 +2,7 @@ package o;
 
 import kotlin.random.Random;
 
-/** Random unsigned 32-bit values. Written from its callers. */
+/** Random unsigned 32-bit values. */
 public final class UnsignedRandom {
     private UnsignedRandom() {
     }

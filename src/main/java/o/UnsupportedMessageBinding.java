@@ -11,8 +11,7 @@ import com.app.dream11.ui.CustomTextView;
 /**
  * Base of o.UnsupportedMessageBindingImpl, a chat message this app can't show
  * (adapter_chat_unsupported_message): its time, fixed at construction, and the bindable ChatMessageVM
- * (variable 89, unsupportedMessage). No file held it (the tree's o.ChatMessageBinding is a base of
- * another view); its fields are named as the Impl reads them.
+ * (variable 89, unsupportedMessage). Its fields are named as the Impl reads them.
  */
 public abstract class UnsupportedMessageBinding extends ViewDataBinding {
     public final CustomTextView timestampText;

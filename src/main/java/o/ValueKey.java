@@ -2,7 +2,7 @@ package o;
 
 /**
  * One check of a push template's content (o/CardColorMap's items: CleverTap push templates' checker,
- * not served): whether its key's value passes. Written from CardColorMap.
+ * not served): whether its key's value passes.
  */
 public interface ValueKey<T> {
     boolean matches();

@@ -16,8 +16,8 @@ import rallenia.WalletAnalytics
 import rallenia.WalletApi
 
 /*
- * The names that the wallets' debits of a linked wallet (o.AutoDebitPaymentTask for MobiKwik, o.StopLogic
- * for Paytm) call in this package, written from their calls on what the SDK has: the gateway's
+ * What the wallets' debits of a linked wallet (o.AutoDebitPaymentTask for MobiKwik, o.StopLogic
+ * for Paytm) call in this package: the gateway's
  * walletAutoDebit (rallenia.WalletApi), the wallet screen's charge page, and the recharge and
  * charge events (rallenia.WalletAnalytics).
  */

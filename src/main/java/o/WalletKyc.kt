@@ -18,8 +18,8 @@ import io.reactivex.disposables.Disposable
 import com.alralin.graphql.type.Wallet as GraphQlWallet
 
 /*
- * The names that the SDK's own wallet account (o.Carousel: the KYC OTP check and the unlink of
- * Wallet.ALRALIN) calls in this package, written from its calls on what the SDK has: the gateway's
+ * What the SDK's own wallet account (o.Carousel: the KYC OTP check and the unlink of
+ * Wallet.ALRALIN) calls in this package: the gateway's
  * API (o.GraphQlInterface), RxJava, and the wallet events of app.AnalyticsTracker.
  */
 

@@ -1,5 +1,5 @@
 package o;
 
-/** A marker type that the splash-screen and compat interfaces of the tree extend or take; no file calls a member of it. */
+/** A marker type that the splash-screen and compat interfaces extend or take. */
 public interface displaySplashScreenIcon {
 }

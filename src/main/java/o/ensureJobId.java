@@ -3,8 +3,7 @@ package o;
 import javax.inject.Provider;
 
 /**
- * What o/isImportantConversation makes: it holds what it is made with, the name's provider unasked
- * (no file tells more of it).
+ * What o/isImportantConversation makes: it holds what it is made with, the name's provider unasked.
  */
 public final class ensureJobId {
     final setLightColor first;

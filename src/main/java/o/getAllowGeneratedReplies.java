@@ -1,5 +1,5 @@
 package o;
 
-/** The listener type that ListenerFragment keeps; no file calls a member of it. */
+/** The listener type that ListenerFragment keeps. */
 public interface getAllowGeneratedReplies<S> {
 }

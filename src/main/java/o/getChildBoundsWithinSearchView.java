@@ -4,8 +4,7 @@ import java.io.IOException;
 
 /**
  * The extractor input that o/createVoiceAppSearchIntent implements (an older form of media3's
- * ExtractorInput: its peek is advanced by advancePeek, and it has no retry position). Written from
- * that file's overrides.
+ * ExtractorInput: its peek is advanced by advancePeek, and it has no retry position).
  */
 public interface getChildBoundsWithinSearchView {
     int read(byte[] target, int offset, int length) throws IOException;

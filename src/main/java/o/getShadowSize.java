@@ -5,7 +5,7 @@ import java.util.Map;
 
 /**
  * A push template's content validator as o/CardViewImpl extends it (o/CardColorMap under other
- * names): its checks by key, and the checks it tests (Instrument()). Written from CardViewImpl.
+ * names): its checks by key, and the checks it tests (Instrument()).
  */
 public abstract class getShadowSize {
     private final Map<String, ? extends setCardBackgroundColor<? extends Object>> keys;

@@ -1,5 +1,5 @@
 package o;
 
-/** The instance a service component is built with (ServiceComponent.Builder.receiver); no file calls a member of it. */
+/** The instance a service component is built with (ServiceComponent.Builder.receiver). */
 public interface onReceive {
 }

@@ -21,8 +21,8 @@ import o.toPaymentResult
 import com.alralin.graphql.type.Wallet as GraphQlWallet
 
 /*
- * The names that the SDK's own wallet's clients (WalletOrderClient, WalletAutoDebitClient) call in
- * this package, written from their calls on what the SDK has: the gateway's API
+ * What the SDK's own wallet's clients (WalletOrderClient, WalletAutoDebitClient) call in
+ * this package: the gateway's API
  * (o.GraphQlInterface), the wallet screen's charge page and the wallet events
  * (rallenia.WalletAnalytics).
  */

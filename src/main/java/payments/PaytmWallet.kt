@@ -25,8 +25,8 @@ import org.json.JSONObject
 import com.alralin.graphql.type.Wallet as GraphQlWallet
 
 /*
- * The names that Paytm's wallet flows (PaytmOtpProvider, PaytmPaymentProvider in
- * PaytmOrderLoadingAction.kt) call in this package, written from their calls: the gateway's API,
+ * What Paytm's wallet flows (PaytmOtpProvider, PaytmPaymentProvider in
+ * PaytmOrderLoadingAction.kt) call in this package: the gateway's API,
  * the device id, and app.AnalyticsTracker's wallet and Paytm events. Paytm's checkout itself
  * (PaytmCheckout, PaytmOrderParams, PaymentCallback) is its SDK, which is not served: stubs/payments.
  */

@@ -21,8 +21,8 @@ import o.PaymentServiceProvider
 import com.alralin.graphql.type.Wallet as GraphQlWallet
 
 /*
- * The names that the PhonePe wallet's operations (PhonePeChargeOperation, PhonePeAutoDebitOperation)
- * and Paytm's wallet flow (PaytmRalleNia, PaytmUnlinkOperation) call in this package, written from their calls on what the SDK has: the gateway's API
+ * What the PhonePe wallet's operations (PhonePeChargeOperation, PhonePeAutoDebitOperation)
+ * and Paytm's wallet flow (PaytmRalleNia, PaytmUnlinkOperation) call in this package: the gateway's API
  * (o.GraphQlInterface), the SDK's schedulers and request bag, and the wallet events of
  * app.AnalyticsTracker.
  */

@@ -1,8 +1,7 @@
 package shared;
 
 /**
- * The automation mock server's answer to react.MobitoApi's experiment mock call (no file reads
- * its fields).
+ * The automation mock server's answer to react.MobitoApi's experiment mock call.
  */
 public class DrsExperimentMocks {
 }

@@ -10,7 +10,7 @@ import o.roundedBackground as styledRoundedBackground
 import o.toPixels
 
 /*
- * What the stories SDK's story group label (storylylist/StoryGroupLabelView) reads, written from it:
+ * What the stories SDK's story group label (storylylist/StoryGroupLabelView) reads:
  * the label's data, the story bar's settings and the countdown text.
  */
 

@@ -1,7 +1,7 @@
 package shared
 
 /*
- * The stories SDK's story layer items and their data (the SDK's data classes have no file), as the
+ * The stories SDK's story layer items and their data, as the
  * story presenter's handlers read them (LayerItemDispatcher, AnalyticsEventHandler,
  * ResultCallbackHandler): only the members they read.
  */

@@ -11,7 +11,7 @@ import java.util.concurrent.CountDownLatch;
 /**
  * An Amazon sign-in call's callback that also answers its result when it ends (app/BundleAuthCallback
  * extends it): each outcome is kept in the result bundle under BundleKeys.Entry.FUTURE, releases the
- * waiting getResult and goes on to the callback it wraps. Written from BundleAuthCallback.
+ * waiting getResult and goes on to the callback it wraps.
  */
 public abstract class AuthCallbackBase implements AuthCallback {
     public enum Outcome {

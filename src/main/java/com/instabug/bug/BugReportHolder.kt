@@ -2,7 +2,7 @@ package com.instabug.bug
 
 import com.instabug.bug.model.Bug
 
-/** The bug report being written, kept while the user records the screen for it. Written from its callers. */
+/** The bug report being written, kept while the user records the screen for it. */
 class BugReportHolder private constructor() {
     @Volatile
     var bug: Bug? = null

@@ -3,7 +3,7 @@ package com.instabug.bug
 import android.content.Context
 import android.content.Intent
 
-/** The intent that opens the held bug report again, with what was attached to it. Written from its callers. */
+/** The intent that opens the held bug report again, with what was attached to it. */
 object PreviewIntentFactory {
     @JvmStatic
     fun createIntent(context: Context): Intent =

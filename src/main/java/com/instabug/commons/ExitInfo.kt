@@ -6,7 +6,7 @@ import android.content.Context
 import android.os.Build
 import java.io.InputStream
 
-/** How an earlier run of the app ended, from Android's exit info. Written from its callers. */
+/** How an earlier run of the app ended, from Android's exit info. */
 class SessionStartInfo(private val info: ApplicationExitInfo) {
     fun timestamp(): Long = info.timestamp
 
@@ -30,7 +30,7 @@ class ExitInfosResult(private val infos: List<SessionStartInfo>) {
     fun exitInfos(): List<SessionStartInfo> = infos
 }
 
-/** Reads how earlier runs of the app ended. Written from its callers. */
+/** Reads how earlier runs of the app ended. */
 interface ExitInfoExtractor {
     /** The last [count] ends. */
     fun extractLast(context: Context, count: Int): List<SessionStartInfo>

@@ -1,6 +1,6 @@
 package com.instabug.library;
 
-/** The SDK's screens' themes. Written from its callers. */
+/** The SDK's screens' themes. */
 public enum InstabugColorTheme {
     InstabugColorThemeLight,
     InstabugColorThemeDark

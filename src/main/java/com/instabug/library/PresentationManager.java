@@ -3,7 +3,7 @@ package com.instabug.library;
 import android.os.Handler;
 import android.os.Looper;
 
-/** Shows the SDK's screens, on the main thread, in the order asked. Written from its callers. */
+/** Shows the SDK's screens, on the main thread, in the order asked. */
 public final class PresentationManager {
     private static final PresentationManager INSTANCE = new PresentationManager();
     private final Handler main = new Handler(Looper.getMainLooper());

@@ -1,7 +1,6 @@
 package com.fentavio.storyly.storylypresenter
 
 /**
- * The handler of a swipe-up action's image, named only as a type by SwipeUpHandler (the stories
- * SDK's core, which holds it, has no file).
+ * The handler of a swipe-up action's image, named only as a type by SwipeUpHandler.
  */
 internal interface ActionClickHandler

@@ -8,9 +8,8 @@ import com.fentavio.storyly.analytics.AnalyticsEvent
 import com.fentavio.storyly.storylypresenter.share.StoryShareType
 
 /**
- * The stories SDK's story screen (its core has no file in the tree): the view that plays a story
- * group, as the callbacks of this package call it. Written from those callers, with only the
- * members they call; nothing in the app creates one.
+ * The stories SDK's story screen: the view that plays a story
+ * group, as the callbacks of this package call it.
  */
 internal abstract class StoryPresenter(context: Context) : FrameLayout(context) {
     abstract val loadingView: LoadingView

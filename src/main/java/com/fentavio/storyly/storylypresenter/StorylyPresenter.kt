@@ -8,7 +8,7 @@ import shared.ProductLayerData
 import shared.StorylyLayerItem
 
 /**
- * The stories SDK's presenter as its handlers call it (its core has no file in the tree): it pauses
+ * The stories SDK's presenter as its handlers call it: it pauses
  * the story shown (PausePresenterReference), tracks the analytics events of the story group shown
  * and hands them on (AnalyticsEventHandler, ResultCallbackHandler), and fills each layer with its
  * text or products (LayerItemDispatcher). Nothing in the app creates one.

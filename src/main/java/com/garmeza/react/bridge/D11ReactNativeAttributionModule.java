@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bridge contract for attribution and analytics called from JS: the UTM values, events, screen
- * names and device identifiers. Written from its implementation, D11ReactNativeAttributionModuleImpl.
+ * names and device identifiers.
  */
 public abstract class D11ReactNativeAttributionModule extends ReactContextBaseJavaModule {
 

@@ -7,7 +7,6 @@ import java.io.File
 
 /**
  * The ANRs not yet handed to the network layer, one JSON file each in the SDK's "anrs" folder.
- * Written from its callers.
  */
 object AnrCache {
     private fun folder(): File? = Instabug.getApplicationContext()?.let {

@@ -6,8 +6,7 @@ import org.json.JSONObject
 
 /**
  * Applies the SDK's features to the ANR settings: "anr_enabled" and "anr_disabled_on_api_30"
- * (keys of this copy); a key the response lacks leaves its setting as it is. Written from its
- * callers.
+ * (keys of this copy); a key the response lacks leaves its setting as it is.
  */
 class AnrConfiguration : CommonsConfigurations {
     private val settings get() = AnrLocator.getAnrConfigurationsProvider() as AnrSettings

@@ -1,6 +1,6 @@
 package com.instabug.anr.configuration;
 
-/** The ANR settings that the ANR parts read and write. Written from its callers. */
+/** The ANR settings that the ANR parts read and write. */
 public interface AnrConfigurationsProvider {
     /** Whether ANRs are caught (the SDK's features). */
     boolean isAnrEnabled();

@@ -6,7 +6,7 @@ import com.instabug.library.internal.servicelocator.CoreServiceLocator
 
 /**
  * The ANR settings, kept in the SDK's preferences. ANRs are caught until the SDK's features say
- * otherwise (a default of this copy). Written from its callers.
+ * otherwise (a default of this copy).
  */
 class AnrSettings : AnrConfigurationsProvider {
     var anrEnabled: Boolean by CoreServiceLocator.corePref("ibg_anr_enabled", true)

@@ -13,7 +13,7 @@ import java.io.InputStream
 
 /**
  * An ANR: what held the main thread (its stack, or the system's trace of an ANR that ended the
- * process), the other threads, the device state and its id. Written from its callers.
+ * process), the other threads, the device state and its id.
  */
 class AnrIncident private constructor(
     val message: String,

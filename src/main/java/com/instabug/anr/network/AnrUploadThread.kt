@@ -7,7 +7,7 @@ import org.json.JSONObject
 
 /**
  * Hands each kept ANR to the network layer as a crash report ("/instabug/crashes", as the
- * non-fatals go) and drops it from the cache. Written from its callers.
+ * non-fatals go) and drops it from the cache.
  */
 class AnrUploadThread private constructor() : Thread("IBG-ANR-upload") {
     override fun run() {

@@ -4,7 +4,7 @@ import com.instabug.apm.model.EventTimeMetricCapture
 
 /**
  * Told of the phases of a Compose screen's frames (composition, measure and layout, rendering)
- * and of its disposal, by the screen's id and name. Written from its implementation in the copy.
+ * and of its disposal, by the screen's id and name.
  */
 interface ComposeEventListener {
     fun onCompositionStarted(id: Int, screenName: String, timeMetricCapture: EventTimeMetricCapture)

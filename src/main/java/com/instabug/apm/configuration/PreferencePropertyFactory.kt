@@ -5,7 +5,7 @@ import com.instabug.library.internal.sharedpreferences.PreferencesProperty
 
 /**
  * Makes the APM settings that its configurations persist, each in the given preferences under its
- * key. Written from the configurations that take one.
+ * key.
  */
 class PreferencePropertyFactory(private val preferences: () -> SharedPreferences?) {
     fun <T> create(key: String, defaultValue: T): PreferencesProperty<T> =

@@ -1,4 +1,4 @@
 package com.instabug.apm.model
 
-/** The stages of an app launch that APM times. Written from its callers. */
+/** The stages of an app launch that APM times. */
 enum class AppLaunchStage { APP_CREATION, ACTIVITY_CREATION, ACTIVITY_START }

@@ -2,6 +2,5 @@ package com.instabug.apm.networkinterception
 
 /**
  * A request that APM records, with the trace header to add to it (name and value), if any.
- * Written from TraceHeaderInjector.
  */
 class APMNetworkLogWrapper(val injectableHeader: Pair<String, String>?)

@@ -2,7 +2,7 @@ package com.instabug.bug.invocation;
 
 import com.instabug.library.invocation.InstabugInvocationEvent;
 
-/** The invocation events the SDK was given (BugReporting.setInvocationEvents). Written from its callers. */
+/** The invocation events the SDK was given (BugReporting.setInvocationEvents). */
 public final class InvocationEventManager {
     private static final InvocationEventManager INSTANCE = new InvocationEventManager();
     private volatile InstabugInvocationEvent[] invocationEvents;

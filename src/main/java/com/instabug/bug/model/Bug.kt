@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import com.instabug.library.model.Attachment
 
-/** A bug report being written: the user's text, the screen's screenshot and the attached files. Written from its callers. */
+/** A bug report being written: the user's text, the screen's screenshot and the attached files. */
 class Bug(var message: String, val screenshot: Bitmap?) {
     val attachments = mutableListOf<Attachment>()
 

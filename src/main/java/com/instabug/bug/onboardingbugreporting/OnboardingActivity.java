@@ -13,8 +13,7 @@ import com.instabug.library.settings.SettingsManager;
 
 /**
  * The bug reporting welcome message: how to report a problem (by shaking the device), a beta's
- * thanks, and a button that closes it. Once shown, it no longer shows by itself. Written from its
- * callers.
+ * thanks, and a button that closes it. Once shown, it no longer shows by itself.
  */
 public class OnboardingActivity extends Activity {
     private static final String EXTRA_STATE = "welcome_state";

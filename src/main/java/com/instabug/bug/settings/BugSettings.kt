@@ -4,7 +4,7 @@ import com.instabug.library.internal.servicelocator.CoreServiceLocator
 
 /**
  * Bug reporting's settings, in the SDK's preferences: the welcome message's state (the ordinal of
- * WelcomeMessage.State: 0 live, 1 beta, 2 disabled; live until set). Written from its callers.
+ * WelcomeMessage.State: 0 live, 1 beta, 2 disabled; live until set).
  */
 class BugSettings private constructor() {
     var welcomeMessageState: Int by CoreServiceLocator.corePref("ib_welcome_message_state", 0)

@@ -7,8 +7,7 @@ import java.io.File
 /**
  * The crash parts' folder ("crashes"): one folder a session, named by its start and holding an
  * empty "<start>-sst" file with the session's start time. This run's session folder is made on first
- * use; the others are earlier sessions', deleted once their watchers consented. Written from its
- * callers.
+ * use; the others are earlier sessions', deleted once their watchers consented.
  */
 class CrashesCacheDir : SessionCacheDirectory, WatchableCache by CacheWatchers({ deleteOldSessions() }) {
 

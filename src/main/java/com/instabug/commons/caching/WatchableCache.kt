@@ -2,7 +2,7 @@ package com.instabug.commons.caching
 
 /**
  * A cache that features watch, each by its id: what earlier sessions left stays until every
- * watcher consented to its cleansing. Written from its callers.
+ * watcher consented to its cleansing.
  */
 interface WatchableCache {
     fun addWatcher(watcherId: Int)

@@ -1,6 +1,6 @@
 package com.instabug.commons.configurations
 
-/** A part's configuration from the SDK's features. Written from its callers. */
+/** A part's configuration from the SDK's features. */
 interface CommonsConfigurations {
     /** Called once, when the part starts. */
     fun initialize()

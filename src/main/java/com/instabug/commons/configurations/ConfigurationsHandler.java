@@ -2,7 +2,7 @@ package com.instabug.commons.configurations;
 
 /**
  * Reads a feature's settings out of the features response that the SDK fetched, and drops them on
- * reset. Written from its implementation (BgAnrConfigurationHandler).
+ * reset.
  */
 public interface ConfigurationsHandler {
     void onFeaturesReceived(String featuresResponse);

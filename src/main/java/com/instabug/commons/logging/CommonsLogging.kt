@@ -3,7 +3,7 @@ package com.instabug.commons.logging
 import com.instabug.library.diagnostics.IBGDiagnostics
 import com.instabug.library.util.InstabugSDKLogger
 
-/** The crash parts' logging, under their tag. Written from its callers. */
+/** The crash parts' logging, under their tag. */
 private const val TAG = "IBG-CR"
 
 fun logDebug(message: String) = InstabugSDKLogger.d(TAG, message)

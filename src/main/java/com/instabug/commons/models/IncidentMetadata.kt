@@ -2,7 +2,7 @@ package com.instabug.commons.models
 
 import java.util.UUID
 
-/** What names an incident's report: its id. Written from its callers. */
+/** What names an incident's report: its id. */
 class IncidentMetadata private constructor(val uuid: String) {
     object Factory {
         @JvmStatic

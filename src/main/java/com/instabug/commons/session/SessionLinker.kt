@@ -4,7 +4,7 @@ import com.instabug.commons.models.Incident
 
 /**
  * Ties the incidents of each kind to the sessions they happened in (SessionIncident): a pending
- * link while a session runs, then the incident found, or none. Written from its callers.
+ * link while a session runs, then the incident found, or none.
  */
 class SessionLinker {
     private val links = mutableListOf<SessionIncident>()

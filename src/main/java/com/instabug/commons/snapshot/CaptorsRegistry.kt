@@ -2,7 +2,7 @@ package com.instabug.commons.snapshot
 
 import com.instabug.commons.logging.logVerbose
 
-/** The captors running, one a feature (by its id). Written from its callers. */
+/** The captors running, one a feature (by its id). */
 class CaptorsRegistry {
     private val captors = mutableMapOf<Int, Captor>()
 

@@ -17,8 +17,7 @@ interface Captor {
 
 /**
  * Keeps the device state of this run in the session's folder ("snapshot"; the one it replaces
- * becomes "snapshot.old"), so an incident found in the folder later carries it. Written from its
- * callers.
+ * becomes "snapshot.old"), so an incident found in the folder later carries it.
  */
 class StateSnapshotCaptor : Captor {
     override fun start() {

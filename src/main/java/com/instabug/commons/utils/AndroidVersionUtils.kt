@@ -2,7 +2,7 @@ package com.instabug.commons.utils
 
 import android.os.Build
 
-/** Which Android the app runs on. Written from its callers. */
+/** Which Android the app runs on. */
 object AndroidVersionUtils {
     /** Android 11 (API 30) or later. */
     @JvmStatic

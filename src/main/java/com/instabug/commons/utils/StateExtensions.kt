@@ -4,6 +4,6 @@ import com.instabug.library.model.State
 
 /**
  * Adds to an earlier session's state what the SDK's data hub kept of that session. This copy has no
- * data hub, so the state stays as it was kept. Written from its callers.
+ * data hub, so the state stays as it was kept.
  */
 fun State?.modifyWithHubData() = this

@@ -2,7 +2,7 @@ package com.instabug.crash.configurations
 
 import com.instabug.library.Instabug
 
-/** The crash settings: crashes are reported while the SDK is on. Written from its callers. */
+/** The crash settings: crashes are reported while the SDK is on. */
 class CrashConfigurations {
     fun isCrashReportingEnabled(): Boolean = Instabug.isEnabled()
 }

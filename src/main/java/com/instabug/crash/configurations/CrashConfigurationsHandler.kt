@@ -4,7 +4,7 @@ import com.instabug.commons.configurations.ConfigurationsHandler
 
 /**
  * The crash settings of the features response. Crash reporting follows the SDK (CrashConfigurations),
- * so the response sets nothing here. Written from its callers.
+ * so the response sets nothing here.
  */
 class CrashConfigurationsHandler : ConfigurationsHandler {
     override fun onFeaturesReceived(featuresResponse: String?) {}

@@ -4,7 +4,7 @@ import com.instabug.library.Instabug
 import com.instabug.library.internal.servicelocator.CoreServiceLocator
 import com.instabug.library.internal.sharedpreferences.PreferencesProperty
 
-/** A crash setting kept in the SDK's "instabug_crash" preferences. Written from its callers. */
+/** A crash setting kept in the SDK's "instabug_crash" preferences. */
 @Suppress("FunctionName")
 fun <T> CrashPreferencesProperty(key: String, defaultValue: T): PreferencesProperty<T> =
     PreferencesProperty(key, defaultValue) {

@@ -2,5 +2,5 @@ package com.instabug.crash.settings
 
 import android.content.Context
 
-/** The crash settings of an app's context. Written from its callers, which only make it. */
+/** The crash settings of an app's context. */
 class CrashSettingsProvider(private val context: Context)

@@ -9,7 +9,7 @@ import java.io.File
 
 /**
  * The feature requests last fetched, with the votes not yet sent, in the SDK's folder
- * ("features_request/features.json", by id). Written from its callers.
+ * ("features_request/features.json", by id).
  */
 object FeatureRequestsCache {
     private fun file() = File(AttachmentManager.getNewInternalDirectory(Instabug.getApplicationContext(), "features_request"), "features.json")

@@ -2,7 +2,7 @@ package com.instabug.featuresrequest.models
 
 import org.json.JSONObject
 
-/** A feature request of the SDK's server, with this device's vote. Written from its callers. */
+/** A feature request of the SDK's server, with this device's vote. */
 class FeatureRequest(val id: Long, val title: String, val status: String, var votesCount: Int, val date: Long, var isLiked: Boolean) {
     /** The vote not yet sent to the server, or null. */
     var pendingVote: VoteState? = null

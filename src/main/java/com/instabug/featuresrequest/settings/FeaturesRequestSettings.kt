@@ -3,7 +3,7 @@ package com.instabug.featuresrequest.settings
 import com.instabug.library.internal.servicelocator.CoreServiceLocator
 import java.util.UUID
 
-/** The features-request screens' settings, kept in the SDK's preferences. Written from its callers. */
+/** The features-request screens' settings, kept in the SDK's preferences. */
 object FeaturesRequestSettings {
     /** 0: top rated first, 1: recently updated first. */
     @get:JvmStatic @set:JvmStatic

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.instabug.featuresrequest.R;
 import com.instabug.featuresrequest.ui.featuresmain.FeaturesMainFragment;
 
-/** The features-request screens' host: the main screen, with the new-request screen over it. Written from its fragments. */
+/** The features-request screens' host: the main screen, with the new-request screen over it. */
 public class FeaturesRequestActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {

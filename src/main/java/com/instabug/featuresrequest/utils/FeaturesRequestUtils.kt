@@ -3,7 +3,6 @@ package com.instabug.featuresrequest.utils
 import com.instabug.library.Instabug
 import com.instabug.library.networkv2.NetworkManager
 
-/** Written from its callers. */
 object FeaturesRequestUtils {
     /** The list can be fetched while the SDK is on and the device online. */
     @JvmStatic

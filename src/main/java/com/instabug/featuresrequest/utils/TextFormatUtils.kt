@@ -1,6 +1,6 @@
 package com.instabug.featuresrequest.utils
 
-/** Text of the features-request screens. Written from its callers. */
+/** Text of the features-request screens. */
 object TextFormatUtils {
     /** The text with its first letter in capitals. */
     @JvmStatic

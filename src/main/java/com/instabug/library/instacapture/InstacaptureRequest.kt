@@ -5,7 +5,7 @@ import java.lang.ref.WeakReference
 
 /**
  * The activity a screenshot is taken of; held weakly, so a request kept after the activity is gone
- * gives null. Written from its callers.
+ * gives null.
  */
 class InstacaptureRequest(activity: Activity) {
     private val activityRef = WeakReference(activity)

@@ -6,7 +6,7 @@ import org.json.JSONObject
 
 /**
  * The device and app state a report carries: what does not change while the app runs (OS, device,
- * app and its version, locale). Written from its callers.
+ * app and its version, locale).
  */
 class State private constructor(
     val os: String,

@@ -1,5 +1,5 @@
 package com.instabug.library.session;
 
-/** Collects a session's data; SessionHelper makes a new one on each call. Written from its callers (no member is called). */
+/** Collects a session's data; SessionHelper makes a new one on each call. */
 public class SessionCollector {
 }

@@ -1,6 +1,6 @@
 package com.instabug.library.session;
 
-/** The one session controller of the process. Written from its callers. */
+/** The one session controller of the process. */
 public final class SessionStore implements SessionController {
     public static final SessionStore INSTANCE = new SessionStore();
 

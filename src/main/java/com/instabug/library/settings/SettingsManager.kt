@@ -11,7 +11,7 @@ import java.util.concurrent.ConcurrentHashMap
  * The SDK's settings that its parts read: whether screenshots go through media projection (kept
  * in the SDK's preferences), whether the screen is being recorded now, the views the host marked
  * private, whether the current session ended in a crash, and whether the bug reporting welcome
- * message shows by itself (until it was shown once). Written from its callers.
+ * message shows by itself (until it was shown once).
  */
 class SettingsManager private constructor() {
     var isScreenshotByMediaProjectionEnabled: Boolean by CoreServiceLocator.corePref("ib_screenshot_by_media_projection", false)

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.instabug.library.Instabug;
 
-/** The activities of the app that the SDK tracks. Written from its callers. */
+/** The activities of the app that the SDK tracks. */
 public final class InstabugInternalTrackingDelegate {
     private static final InstabugInternalTrackingDelegate INSTANCE = new InstabugInternalTrackingDelegate();
 

@@ -4,7 +4,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** Today's date as the SDK keeps it with its daily counts ("yyyy-MM-dd"). Written from its callers. */
+/** Today's date as the SDK keeps it with its daily counts ("yyyy-MM-dd"). */
 object CurrentDateProvider {
     @JvmStatic
     fun getCurrentDate(): String = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())

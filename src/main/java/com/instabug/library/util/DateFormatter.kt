@@ -3,7 +3,7 @@ package com.instabug.library.util
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-/** Dates of the SDK's daily counts in other formats. Written from its callers. */
+/** Dates of the SDK's daily counts in other formats. */
 object DateFormatter {
     /** A date as CurrentDateProvider gives it ("yyyy-MM-dd") in the given pattern; the date as is when it doesn't parse. */
     @JvmStatic

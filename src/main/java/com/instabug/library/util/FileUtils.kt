@@ -2,7 +2,7 @@ package com.instabug.library.util
 
 import java.io.File
 
-/** File helpers of the SDK. Written from its callers. */
+/** File helpers of the SDK. */
 object FileUtils {
     /** Sorts the files oldest first (by last modification). */
     @JvmStatic

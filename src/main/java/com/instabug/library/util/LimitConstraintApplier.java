@@ -1,8 +1,7 @@
 package com.instabug.library.util;
 
 /**
- * Applies the SDK's current constraints to a stored limit when it is read. Written from the
- * configurations that read their limits through it.
+ * Applies the SDK's current constraints to a stored limit when it is read.
  */
 public interface LimitConstraintApplier {
     int applyConstraints(int limit);

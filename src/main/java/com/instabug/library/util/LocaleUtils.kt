@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.Configuration
 import java.util.Locale
 
-/** Strings in the SDK's locale. Written from its callers. */
+/** Strings in the SDK's locale. */
 object LocaleUtils {
     /** The string resource in the given locale (the context's own where none is given). */
     @JvmStatic

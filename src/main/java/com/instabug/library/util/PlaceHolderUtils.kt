@@ -3,7 +3,6 @@ package com.instabug.library.util
 import com.instabug.library.InstabugCustomTextPlaceHolder
 import com.instabug.library.settings.SettingsManager
 
-/** Written from its callers. */
 object PlaceHolderUtils {
     /** The host's text for that place, else the screen's own. */
     @JvmStatic

@@ -3,7 +3,7 @@ package com.instabug.library.util
 import android.app.Activity
 import android.os.Build
 
-/** Screen measures the screenshot code needs. Written from its callers. */
+/** Screen measures the screenshot code needs. */
 object ScreenUtility {
     /** The width of a display cutout on the left of the activity's window, 0 where there is none. */
     @JvmStatic

@@ -1,6 +1,6 @@
 package com.instabug.library.util
 
-/** The SDK's clock. Written from its callers. */
+/** The SDK's clock. */
 object TimeUtils {
     @JvmStatic
     fun currentTimeMillis(): Long = System.currentTimeMillis()

@@ -2,7 +2,6 @@ package com.instabug.library.util
 
 import android.widget.Spinner
 
-/** Written from its callers. */
 object UiUtils {
     /** The spinner takes no focus, so opening its list moves no keyboard focus. */
     @JvmStatic

@@ -1,4 +1,4 @@
 package com.instabug.library.visualusersteps
 
-/** The settings of the reproduction steps; the copy's files call no member of it. Written from its callers. */
+/** The settings of the reproduction steps; the copy's files call no member of it. */
 interface ReproConfigurationsProvider

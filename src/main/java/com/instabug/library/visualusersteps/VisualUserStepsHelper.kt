@@ -9,8 +9,7 @@ import java.io.IOException
 
 /**
  * The reproduction steps' screenshots, kept in the SDK's folder. This copy keeps them as plain
- * image files (it holds no cipher for them), so a screenshot is read as it is. Written from its
- * callers.
+ * image files (it holds no cipher for them), so a screenshot is read as it is.
  */
 object VisualUserStepsHelper {
     /** The screenshot at [relativePath] in the SDK's folder. */

@@ -1,5 +1,4 @@
-// The Sendbird SDK's feed channel, which neither the copy nor the stand-in holds; written from the
-// copy's callers: a channel of notifications that stands on a group channel of the same URL.
+// The Sendbird SDK's feed channel: a channel of notifications that stands on a group channel of the same URL.
 package com.sendbird.android.channel
 
 import com.sendbird.android.message.BaseMessage

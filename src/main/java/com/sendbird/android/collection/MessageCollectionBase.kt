@@ -5,8 +5,7 @@ import com.sendbird.android.handler.BaseMessageCollectionHandler
 import com.sendbird.android.message.BaseMessage
 
 /**
- * The base of the SDK's message collections, written from the copy's collection callbacks (the
- * SDK's own class has no file): the messages of [channel] that the collection holds, sorted by
+ * The base of the SDK's message collections: the messages of [channel] that the collection holds, sorted by
  * creation time, and the calls that tell its handler of changes. Syncing with the server
  * (changelogs, gaps, the channel itself) is left to the collection kind.
  */

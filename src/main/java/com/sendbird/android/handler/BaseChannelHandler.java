@@ -13,8 +13,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * What every channel handler of the SDK is told about a channel: its state, meta data and
- * counters, operators, reactions, threads, and muted or banned users. Written from the copy's
- * FeedChannelHandler, which implements each.
+ * counters, operators, reactions, threads, and muted or banned users.
  */
 public abstract class BaseChannelHandler {
     protected BaseChannelHandler(DefaultConstructorMarker marker) {

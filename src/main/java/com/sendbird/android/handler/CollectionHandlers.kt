@@ -1,5 +1,4 @@
-// The Sendbird SDK's collection and result callbacks that the copy's collection code calls and
-// that neither the copy nor the stand-in holds; written from their callers in collection/.
+// The Sendbird SDK's collection and result callbacks that collection/ calls.
 package com.sendbird.android.handler
 
 import com.sendbird.android.channel.FeedChannel

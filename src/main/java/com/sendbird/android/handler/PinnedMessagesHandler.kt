@@ -3,7 +3,7 @@ package com.sendbird.android.handler
 import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.message.PinnedMessage
 
-/** Takes a page of pinned messages, or the error (written from PinnedMessageListQuery). */
+/** Takes a page of pinned messages, or the error. */
 fun interface PinnedMessagesHandler {
     fun onResult(pinnedMessages: List<PinnedMessage>?, e: SendbirdException?)
 }

@@ -1,6 +1,6 @@
 package com.sendbird.android.message
 
-/** Which replies a message query brings (written from MessageChangeLogsSync), by the value the server reads. */
+/** Which replies a message query brings, by the value the server reads. */
 enum class ReplyType(val value: String) {
     NONE("none"),
     ALL("all"),

@@ -6,7 +6,7 @@ import com.sendbird.android.internal.utils.getIntOrDefault
 import com.sendbird.android.internal.utils.getStringOrDefault
 
 /**
- * A thumbnail of an uploaded file (written from UploadedFileInfo and MultipleFilesMessage): its
+ * A thumbnail of an uploaded file: its
  * largest size and its URL, which carries the session's key when the file requires it, as the
  * file's own URL does.
  */
@@ -40,5 +40,5 @@ data class UploadableFileInfo(
     val thumbnailSizes: List<ThumbnailSize>?,
 )
 
-/** A message pinned in its channel (written from PinnedMessageListQuery). */
+/** A message pinned in its channel. */
 class PinnedMessage(val message: BaseMessage)

@@ -1,6 +1,6 @@
 package com.sendbird.android.params
 
-/** What the change logs of the user's group channels bring (written from ChannelChangeLogsSync's request): empty channels too, by default. */
+/** What the change logs of the user's group channels bring: empty channels too, by default. */
 data class GroupChannelChangeLogsParams(
     var includeEmpty: Boolean = true
 )

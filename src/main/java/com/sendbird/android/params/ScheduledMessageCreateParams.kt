@@ -2,7 +2,7 @@ package com.sendbird.android.params
 
 import com.sendbird.android.message.UploadableFileInfo
 
-/** What a scheduled message is sent with (written from MessageFactory and the messages made from it). */
+/** What a scheduled message is sent with. */
 abstract class ScheduledBaseMessageCreateParams {
     var customType: String? = null
     var data: String? = null
@@ -16,5 +16,5 @@ class ScheduledFileMessageCreateParams(var url: String? = null) : ScheduledBaseM
     var fileName: String? = null
 }
 
-/** A message of several files (written from MultipleFilesMessage, which keeps it as JSON through Gson). */
+/** A message of several files. */
 class MultipleFilesMessageCreateParams(val uploadableFileInfoList: List<UploadableFileInfo>)

@@ -4,7 +4,7 @@ import com.google.gson.JsonObject
 import com.sendbird.android.internal.main.SendbirdContext
 import com.sendbird.android.internal.utils.getLongOrDefault
 
-/** A poll of a channel, as the server's change logs give it. Written from its callers. */
+/** A poll of a channel, as the server's change logs give it. */
 class Poll private constructor(val id: Long, val updatedAt: Long) {
     override fun toString(): String = "Poll(id=$id, updatedAt=$updatedAt)"
 

@@ -1,7 +1,6 @@
 package com.sendbird.android.poll
 
 /**
- * A vote cast on a poll message, as the SDK tells its collections. Written from the copy's
- * handlers, which pass it on without reading it.
+ * A vote cast on a poll message, as the SDK tells its collections.
  */
 class PollVoteEvent internal constructor()

@@ -1,8 +1,8 @@
 package com.sendbird.android.push
 
 /**
- * The kinds of push token the SDK registers, by the key it keeps them under. Written from the
- * copy's token cache (DeviceTokenCachePrefs); the app registers Firebase Cloud Messaging tokens only.
+ * The kinds of push token the SDK registers, by the key it keeps them under; the app
+ * registers Firebase Cloud Messaging tokens only.
  */
 enum class PushTokenType(val value: String) {
     FCM("fcm"),

@@ -1,7 +1,7 @@
 package com.sendbird.android.user
 
 /**
- * A page of the change logs of the members of the user's channels (written from UserManager): the
+ * A page of the change logs of the members of the user's channels: the
  * changed members, whether more pages follow, the token of the next page and when to ask again.
  */
 data class MembersChangeLogsResult(

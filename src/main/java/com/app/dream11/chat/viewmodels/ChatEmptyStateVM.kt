@@ -18,7 +18,7 @@ class ChatEmptyStateVM(
         fun onStartDMClicked()
     }
 
-    /** The chat empty state's own animation has no file: it plays the app's pager animation. */
+    /** The chat empty state plays the app's pager animation. */
     val pagerAnimationVM = PagerAnimationViewModel(
         0, pageSelectionListener, "splash_to_mobile_en.json",
         PagerAnimationController.PagerAnimationData(17f, 28f, 4)

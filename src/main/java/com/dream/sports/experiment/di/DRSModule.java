@@ -9,7 +9,7 @@ import o.DrsService;
 
 /**
  * The experiments plug-in's Dagger module, whose providers o/DrsModuleFactory and o/DrsComponent's
- * factories call. No file of the tree tells what they build, so they stand abstract.
+ * factories call. They stand abstract.
  */
 public abstract class DRSModule {
     public abstract DrsCache provideDrsCache(DrsCacheConfig config);

@@ -7,8 +7,7 @@ import o.MelvofenService;
 
 /**
  * The plug-in framework's Dagger module, whose providers o/ModuleProvider, app/ApplyParametersProvider
- * and o/MelvofenComponent's factories call. No file of the tree tells what they build, so they stand
- * abstract.
+ * and o/MelvofenComponent's factories call. They stand abstract.
  */
 public abstract class PluggerModule {
     public abstract MelvofenDependency provideDependency();

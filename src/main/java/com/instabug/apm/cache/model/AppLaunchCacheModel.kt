@@ -1,6 +1,6 @@
 package com.instabug.apm.cache.model
 
-/** An app launch as APM keeps it: the screen, the kind (cold, warm, hot), its timing and attributes. Written from its callers. */
+/** An app launch as APM keeps it: the screen, the kind (cold, warm, hot), its timing and attributes. */
 class AppLaunchCacheModel {
     var screenName: String? = null
     var type: String? = null

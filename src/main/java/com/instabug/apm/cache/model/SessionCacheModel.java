@@ -4,7 +4,7 @@ import com.instabug.apm.compose.compose_spans.model.ComposeSpansCacheModel;
 
 import java.util.List;
 
-/** A stored APM session, with what each feature's cache mapper adds to it. Written from its callers. */
+/** A stored APM session, with what each feature's cache mapper adds to it. */
 public class SessionCacheModel {
     private List<ComposeSpansCacheModel> composeSpans;
 

@@ -2,7 +2,7 @@ package com.instabug.apm.handler.session;
 
 import com.instabug.library.model.common.Session;
 
-/** Gives the APM's running session, null when none runs. Written from its callers. */
+/** Gives the APM's running session, null when none runs. */
 public interface SessionHandler2 {
     Session getSession();
 }

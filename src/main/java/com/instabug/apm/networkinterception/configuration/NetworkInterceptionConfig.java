@@ -3,8 +3,7 @@ package com.instabug.apm.networkinterception.configuration;
 import java.util.Set;
 
 /**
- * The keyword sanitization settings of the intercepted network logs. Written from its
- * implementation (KeywordSanitizationConfig).
+ * The keyword sanitization settings of the intercepted network logs.
  */
 public interface NetworkInterceptionConfig {
     void setKeywordSanitizationEnabled(boolean isEnabled);

@@ -4,7 +4,7 @@ import com.instabug.library.logging.listeners.networklogs.NetworkLogListener;
 
 /**
  * Keeps what the app registered for the intercepted network logs: its network-log listener, null
- * while none is set. Written from UserDefinedSanitizerFactory.
+ * while none is set.
  */
 public interface NetworkInterceptionRepository {
     NetworkLogListener getNetworkLogListener();

@@ -1,6 +1,6 @@
 package com.instabug.bug.onboardingbugreporting.utils;
 
-/** When the bug reporting welcome message shows. Written from its implementation. */
+/** When the bug reporting welcome message shows. */
 public interface WelcomeMessageContract {
     /** Shows the message a while after the SDK starts, when it is to show by itself. */
     void checkAutoShow();

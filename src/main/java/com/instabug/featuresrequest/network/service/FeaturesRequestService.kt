@@ -10,7 +10,7 @@ import java.net.URL
 
 /**
  * The features-request calls to the SDK's server, the setting "instabug.baseUrl" (by default the
- * app's api.baseUrl): a page of the list, and a vote. Written from its callers.
+ * app's api.baseUrl): a page of the list, and a vote.
  */
 class FeaturesRequestService private constructor() {
     private fun url(query: String) = URL(System.getProperty("instabug.baseUrl", common.ApiUrls.getBaseUrl()).trimEnd('/') + "/instabug/features" + query)

@@ -4,7 +4,7 @@ import com.instabug.featuresrequest.cache.FeatureRequestsCache
 import com.instabug.library.util.InstabugSDKLogger
 import com.instabug.library.util.threading.PoolProvider
 
-/** Sends, in the background, the votes kept in the cache and not yet sent. Written from its callers. */
+/** Sends, in the background, the votes kept in the cache and not yet sent. */
 class FeaturesSyncJob private constructor() {
     fun start() {
         PoolProvider.postOrderedIOTask("features_sync") {

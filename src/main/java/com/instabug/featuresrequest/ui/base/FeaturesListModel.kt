@@ -3,7 +3,7 @@ package com.instabug.featuresrequest.ui.base
 import com.instabug.featuresrequest.models.FeatureRequest
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** The feature requests a list shows, and its next page (from 1). Written from its callers. */
+/** The feature requests a list shows, and its next page (from 1). */
 class FeaturesListModel {
     val features: MutableList<FeatureRequest> = CopyOnWriteArrayList()
     var currentPage = 1

@@ -1,6 +1,6 @@
 package com.instabug.featuresrequest.ui.custom;
 
-/** A button of a screen's toolbar: its icon, its description and what it does. Written from its callers. */
+/** A button of a screen's toolbar: its icon, its description and what it does. */
 public class ToolbarAction {
     public enum ActionType { ICON }
 

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 /**
  * A screen of the features-request module under a toolbar (close button, header, action buttons)
- * in the SDK's primary colour. Written from its subclasses.
+ * in the SDK's primary colour.
  */
 public abstract class ToolbarFragment extends Fragment implements View.OnClickListener {
     protected BasePresenter presenter;

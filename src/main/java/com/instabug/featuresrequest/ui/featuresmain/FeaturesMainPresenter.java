@@ -2,7 +2,7 @@ package com.instabug.featuresrequest.ui.featuresmain;
 
 import com.instabug.library.core.ui.BasePresenter;
 
-/** The main screen's toolbar buttons. Written from its callers. */
+/** The main screen's toolbar buttons. */
 public class FeaturesMainPresenter extends BasePresenter<FeaturesMainView> {
     public FeaturesMainPresenter(FeaturesMainView view) {
         super(view);

@@ -1,6 +1,6 @@
 package com.instabug.featuresrequest.ui.featuresmain;
 
-/** The features-request main screen as its presenter drives it. Written from its callers. */
+/** The features-request main screen as its presenter drives it. */
 public interface FeaturesMainView {
     void closeScreen();
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.instabug.featuresrequest.listeners.PagerItemProvider;
 
-/** The main screen's two tabs: all feature requests and this device's. Written from its callers. */
+/** The main screen's two tabs: all feature requests and this device's. */
 public class FeaturesPagerAdapter extends FragmentPagerAdapter {
     private final PagerItemProvider provider;
 

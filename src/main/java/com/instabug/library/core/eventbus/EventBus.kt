@@ -4,7 +4,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.subjects.PublishSubject
 
-/** The SDK's buses: what is posted reaches their subscribers. Written from the buses' callers. */
+/** The SDK's buses: what is posted reaches their subscribers. */
 open class EventBus<T : Any> {
     private val subject = PublishSubject.create<T>().toSerialized()
 

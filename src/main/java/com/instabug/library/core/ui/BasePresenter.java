@@ -2,7 +2,7 @@ package com.instabug.library.core.ui;
 
 import java.lang.ref.WeakReference;
 
-/** A presenter of the SDK's screens: it holds its view weakly. Written from its subclasses. */
+/** A presenter of the SDK's screens: it holds its view weakly. */
 public abstract class BasePresenter<V> {
     protected final WeakReference<V> view;
 

@@ -2,7 +2,6 @@ package com.instabug.library.diagnostics.diagnostics_db
 
 /**
  * The SDK events table of the diagnostics database: each column as its name and SQL type.
- * Written from the copy's reader (SdkEventCursorMapper: an event's key and count).
  */
 object SdkEventsEntry {
     const val TABLE_NAME = "sdk_events"

@@ -2,7 +2,7 @@ package com.instabug.library.instacapture.screenshot
 
 import android.app.Activity
 
-/** Finds the root views a screenshot draws. Written from its callers. */
+/** Finds the root views a screenshot draws. */
 object FieldHelper {
     /**
      * The activity's window root (its decor view), unless its id is one of the ignored view ids.

@@ -2,5 +2,5 @@ package com.instabug.library.instacapture.screenshot
 
 import android.view.View
 
-/** One of an activity's window root views. Written from its callers. */
+/** One of an activity's window root views. */
 class RootViewInfo(val view: View)

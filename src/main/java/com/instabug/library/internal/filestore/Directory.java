@@ -3,8 +3,7 @@ package com.instabug.library.internal.filestore;
 import java.io.File;
 
 /**
- * A directory of the SDK's file store: a File that names a directory. Written from its subclasses
- * (the session-replay monitoring directories) and FileExt.toDirectory.
+ * A directory of the SDK's file store: a File that names a directory.
  */
 public class Directory extends File {
     public Directory(String path) {

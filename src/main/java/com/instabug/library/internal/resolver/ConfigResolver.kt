@@ -4,7 +4,7 @@ import com.instabug.library.model.LogConfig
 
 /**
  * The configurations resolved from the SDK's remote configuration: the disk logs' limits, null
- * until a configuration gives them (the callers take their defaults then). Written from its callers.
+ * until a configuration gives them (the callers take their defaults then).
  */
 class ConfigResolver private constructor() {
     @Volatile

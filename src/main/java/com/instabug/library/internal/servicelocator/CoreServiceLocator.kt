@@ -22,7 +22,7 @@ import com.instabug.library.util.threading.PoolProvider
 
 /**
  * The core's settings, each kept in the SDK's "instabug" shared preferences under its key (the
- * default until something is stored). Written from the configurations that delegate to them.
+ * default until something is stored).
  */
 object CoreServiceLocator {
     @JvmStatic

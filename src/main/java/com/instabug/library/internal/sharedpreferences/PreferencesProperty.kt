@@ -7,7 +7,6 @@ import kotlin.reflect.KProperty
 /**
  * A setting of the SDK stored in shared preferences under its key: it reads the default while
  * nothing is stored (or no preferences can be had yet), and clear() removes the stored value.
- * Written from the configurations that delegate to it.
  */
 class PreferencesProperty<T>(
     private val key: String,

@@ -3,7 +3,7 @@ package com.instabug.library.internal.storage
 import android.content.Context
 import java.io.File
 
-/** The folders of the SDK's attachments, inside its own folder. Written from its callers. */
+/** The folders of the SDK's attachments, inside its own folder. */
 object AttachmentManager {
     /** A folder of that name in the SDK's folder, made when missing. */
     @JvmStatic

@@ -3,7 +3,7 @@ package com.instabug.library.internal.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/** The SDK's shared preferences of the given name. Written from its callers. */
+/** The SDK's shared preferences of the given name. */
 public class PreferencesUtils {
     private final SharedPreferences preferences;
 

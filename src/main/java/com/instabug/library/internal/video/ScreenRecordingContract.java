@@ -2,7 +2,7 @@ package com.instabug.library.internal.video;
 
 import android.net.Uri;
 
-/** A screen recording that the SDK's reporting can clear, delete and ask about. Written from its implementations. */
+/** A screen recording that the SDK's reporting can clear, delete and ask about. */
 public interface ScreenRecordingContract {
     void clear();
 

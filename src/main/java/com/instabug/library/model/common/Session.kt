@@ -1,6 +1,6 @@
 package com.instabug.library.model.common
 
-/** A session of the SDK, known by its id. Written from its callers. */
+/** A session of the SDK, known by its id. */
 interface Session {
     val id: String?
 }

@@ -1,4 +1,4 @@
 package com.instabug.library.model.session
 
-/** A session of the app, by its id. Written from its callers. */
+/** A session of the app, by its id. */
 data class CoreSession(val id: String)

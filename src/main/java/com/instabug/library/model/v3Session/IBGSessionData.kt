@@ -4,6 +4,6 @@ import org.json.JSONObject
 
 /**
  * A feature's data for one session, under the feature's key ("cd" for the linked incidents, "sra"
- * for the session replay analytics). Written from its callers.
+ * for the session replay analytics).
  */
 data class IBGSessionData(val featureKey: String, val featureData: JSONObject)

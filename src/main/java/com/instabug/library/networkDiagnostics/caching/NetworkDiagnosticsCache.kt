@@ -2,7 +2,7 @@ package com.instabug.library.networkDiagnostics.caching
 
 import com.instabug.library.networkDiagnostics.model.NetworkDiagnosticsWrapper
 
-/** Where the network diagnostics are kept between runs. Written from its implementation. */
+/** Where the network diagnostics are kept between runs. */
 interface NetworkDiagnosticsCache {
     fun save(networkDiagnosticsWrapper: NetworkDiagnosticsWrapper)
 

@@ -1,6 +1,6 @@
 package com.instabug.library.networkDiagnostics.configuration
 
-/** Whether network diagnostics are on. Written from its implementation and the diagnostics manager. */
+/** Whether network diagnostics are on. */
 interface NetworkDiagnosticsConfig {
     var networkDiagnosticsEnabled: Boolean
 }

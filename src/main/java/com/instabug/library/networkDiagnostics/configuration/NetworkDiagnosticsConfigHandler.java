@@ -2,7 +2,7 @@ package com.instabug.library.networkDiagnostics.configuration;
 
 import org.json.JSONObject;
 
-/** Reads the network diagnostics flag out of the features response. Written from its implementation. */
+/** Reads the network diagnostics flag out of the features response. */
 public interface NetworkDiagnosticsConfigHandler {
     void handle(JSONObject response);
 }

@@ -2,7 +2,7 @@ package com.instabug.library.networkDiagnostics.manager
 
 import com.instabug.library.networkDiagnostics.model.NetworkDiagnosticsCallback
 
-/** Counts the app's requests per day and reports the days with many failures. Written from its implementation. */
+/** Counts the app's requests per day and reports the days with many failures. */
 interface NetworkDiagnosticsManager {
     fun onRequestFailed()
 

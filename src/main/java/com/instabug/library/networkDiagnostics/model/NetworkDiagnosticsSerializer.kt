@@ -2,7 +2,7 @@ package com.instabug.library.networkDiagnostics.model
 
 import org.json.JSONObject
 
-/** The network diagnostics as the string the cache stores. Written from its callers. */
+/** The network diagnostics as the string the cache stores. */
 object NetworkDiagnosticsSerializer {
     @JvmStatic
     fun serialize(wrapper: NetworkDiagnosticsWrapper): String =

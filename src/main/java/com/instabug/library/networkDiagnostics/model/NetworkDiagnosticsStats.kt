@@ -3,7 +3,7 @@ package com.instabug.library.networkDiagnostics.model
 import com.instabug.library.util.CurrentDateProvider
 import kotlin.jvm.internal.DefaultConstructorMarker
 
-/** One day's count of the app's requests and of those that failed. Written from its callers. */
+/** One day's count of the app's requests and of those that failed. */
 data class NetworkDiagnosticsStats(val date: String, val totalCount: Int, val failedCount: Int) {
     /** Today's stats, with nothing counted yet. */
     constructor() : this(CurrentDateProvider.getCurrentDate(), 0, 0)

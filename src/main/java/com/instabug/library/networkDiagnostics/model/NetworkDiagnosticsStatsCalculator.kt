@@ -1,6 +1,6 @@
 package com.instabug.library.networkDiagnostics.model
 
-/** Sums of the network diagnostics. Written from its callers. */
+/** Sums of the network diagnostics. */
 object NetworkDiagnosticsStatsCalculator {
     /** Every request of the day: successes are counted in totalCount, failures in failedCount. */
     @JvmStatic

@@ -1,6 +1,6 @@
 package com.instabug.library.sessionV3.configurations
 
-/** The remote settings of the rating dialog detection. Written from its callers. */
+/** The remote settings of the rating dialog detection. */
 interface RateDetectionConfigurations {
     val isEnabled: Boolean
 

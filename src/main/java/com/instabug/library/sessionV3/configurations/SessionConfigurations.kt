@@ -1,6 +1,6 @@
 package com.instabug.library.sessionV3.configurations
 
-/** The remote settings of the SDK's sessions. Written from its callers. */
+/** The remote settings of the SDK's sessions. */
 interface SessionConfigurations {
     val isV3SessionEnabled: Boolean
 }

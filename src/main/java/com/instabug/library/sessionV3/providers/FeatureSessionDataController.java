@@ -6,7 +6,7 @@ import java.util.concurrent.ExecutionException;
 
 /**
  * A feature's data of the SDK's sessions: collected for the given session ids (by id), and
- * dropped once they are done with. Written from its implementation (MonitoringSessionDataController).
+ * dropped once they are done with.
  */
 public interface FeatureSessionDataController {
     Map<String, ?> collectSessionsData(List<String> sessionsIds) throws InterruptedException, ExecutionException;

@@ -1,6 +1,6 @@
 package com.instabug.library.sessionV3.providers;
 
-/** A feature that hands the sessions its data controller. Written from MonitoringSessionDataControllerHost. */
+/** A feature that hands the sessions its data controller. */
 public interface FeatureSessionDataControllerHost {
     FeatureSessionDataController getSessionDataController();
 }

@@ -1,6 +1,6 @@
 package com.instabug.library.sessionV3.sync
 
-/** Which of the sessions waiting for their incidents are ready to be sent. Written from its callers. */
+/** Which of the sessions waiting for their incidents are ready to be sent. */
 typealias SessionBatchingFilter = (List<String>) -> List<String>
 
 /** All the sessions. */

@@ -6,7 +6,7 @@ import com.instabug.library.sessionreplay.monitoring.BitmapCompressionException;
 
 import java.io.OutputStream;
 
-/** Writes a screenshot, compressed, to a stream. Written from BitmapCompressor. */
+/** Writes a screenshot, compressed, to a stream. */
 public interface Compressor {
     void compress(Bitmap bitmap, OutputStream outStream) throws BitmapCompressionException;
 }

@@ -2,7 +2,7 @@ package com.instabug.library.sessionreplay.configurations;
 
 /**
  * The session-replay settings that the monitoring codes read, one flag a code (a false flag gives
- * its code). Written from SessionReplayCodes, under the names it calls.
+ * its code).
  */
 public interface SRConfigurationProvider {
     boolean flag511();

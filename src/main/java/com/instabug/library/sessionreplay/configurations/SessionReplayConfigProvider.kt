@@ -2,7 +2,7 @@ package com.instabug.library.sessionreplay.configurations
 
 /**
  * The session-replay settings: what the remote config makes available, what is enabled in this
- * run, and the limits. Written from SessionReplayConfigurations, its implementation.
+ * run, and the limits.
  */
 interface SessionReplayConfigProvider {
     fun handle(modesMap: Map<Int, Int>)

@@ -2,7 +2,7 @@ package com.instabug.library.util.extenstions
 
 import com.instabug.library.util.InstabugSDKLogger
 
-/** The SDK's log calls with Kotlin's default arguments, as its Java files call them. Written from its callers. */
+/** The SDK's log calls with Kotlin's default arguments, as its Java files call them. */
 object LogExtensions {
     /**
      * A verbose line under the tag ("IBG-Core" by default); mask bit 1 takes the default tag, bit 2

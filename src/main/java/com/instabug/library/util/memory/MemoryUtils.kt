@@ -3,7 +3,7 @@ package com.instabug.library.util.memory
 import android.app.ActivityManager
 import android.content.Context
 
-/** Memory checks. Written from its callers. */
+/** Memory checks. */
 object MemoryUtils {
     /** Whether the system reports low memory now. */
     @JvmStatic

@@ -8,7 +8,7 @@ import com.sendbird.android.internal.handler.DBInitHandler
 
 /**
  * The SDK's local cache database: opened once, then read and written through its channel and
- * message DAOs (null until it is opened). Written from its implementation `PlainDB`.
+ * message DAOs (null until it is opened).
  */
 interface DB {
     val isOpened: Boolean

@@ -8,8 +8,7 @@ import com.sendbird.android.poll.PollVoteEvent
 
 /**
  * What the SDK tells its own collections about a channel beyond the public handlers: local
- * message changes, acks of updates and votes, feedback and the message offset. Written from the
- * copy's InternalFeedChannelHandler, which passes each on.
+ * message changes, acks of updates and votes, feedback and the message offset.
  */
 interface BaseInternalChannelHandler {
     fun onMessageOffsetTimestampChanged(channel: BaseChannel)

@@ -1,9 +1,8 @@
 package com.sendbird.android.internal.message
 
 /**
- * The kinds of message the server sends, by the type string of their objects (written from
- * MessageFactory and the copy's messages: "FILE" and "ADMM" as the serialized messages name them,
- * "MESG" for a user's text).
+ * The kinds of message the server sends, by the type string of their objects: "FILE",
+ * "ADMM" and "MESG" for a user's text.
  */
 enum class MessageType(val value: String) {
     USER_MESSAGE("MESG"),

@@ -2,7 +2,7 @@ package com.sendbird.android.internal.message
 
 import com.google.gson.JsonArray
 
-/** An uploaded file as a message to send names it (written from UploadedFileInfo). */
+/** An uploaded file as a message to send names it. */
 internal data class UploadableFileUrlInfo(
     val fileUrl: String,
     val thumbnails: JsonArray,

@@ -6,8 +6,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker
 
 /**
  * The stats the SDK keeps (DefaultStatPrefs stores them as their Gson form, DailyRecordStatPrefs
- * one a day). Written from BaseStatKt, the prefs and LocalCacheEventStat; the kinds whose data no
- * file names hold their type alone.
+ * one a day).
  */
 abstract class BaseStat(@SerializedName("type") val type: StatType)
 
@@ -53,8 +52,8 @@ internal class NotificationStat(
         if (mask and 128 != 0) System.currentTimeMillis() else ts)
 }
 
-/** Where a local-cache event was measured; no file names one. */
+/** Where a local-cache event was measured. */
 enum class LocalCacheEventMeasuredOn
 
-/** A local-cache event; no file names one. */
+/** A local-cache event. */
 enum class LocalCacheEvent

@@ -4,8 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * The kinds of stats the SDK keeps. `value` is the name a stat is stored under (its "type"); an
- * external kind is one that the app hands in (SendbirdStatistics.appendStat). Written from the
- * stats' callers.
+ * external kind is one that the app hands in (SendbirdStatistics.appendStat).
  */
 enum class StatType(val value: String, val isExternal: Boolean) {
     @SerializedName("ws_connect")

@@ -2,7 +2,7 @@ package com.sendbird.android.internal.utils
 
 import java.util.concurrent.atomic.AtomicLong
 
-/** A long that only grows (written from MessageChangeLogsResult): the largest value it was given. */
+/** A long that only grows: the largest value it was given. */
 class AtomicLongEx(initialValue: Long) {
     private val value = AtomicLong(initialValue)
 

@@ -5,8 +5,7 @@ import android.os.Looper
 
 /**
  * Runs [block] with the receiver on the thread that the SDK hands its callbacks to, the main
- * thread: at once when called there, else posted to it. Written from the copy's callers (handlers
- * and collections tell their results through it).
+ * thread: at once when called there, else posted to it.
  */
 internal fun <T> T.runOnThreadOption(block: (T) -> Unit) {
     if (Looper.myLooper() == Looper.getMainLooper()) {

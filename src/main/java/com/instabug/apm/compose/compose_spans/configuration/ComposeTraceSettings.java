@@ -1,6 +1,6 @@
 package com.instabug.apm.compose.compose_spans.configuration;
 
-/** The compose trace limits and flags. Written from its implementation (ComposeTraceConfiguration). */
+/** The compose trace limits and flags. */
 public interface ComposeTraceSettings {
     int getConstrainedRequestLimit();
 

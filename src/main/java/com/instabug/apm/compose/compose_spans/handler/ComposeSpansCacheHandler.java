@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 import com.instabug.apm.compose.compose_spans.model.ComposeSpansCacheModel;
 import java.util.List;
 
-/** The stored Compose spans of the APM sessions. Written from its implementation (ComposeSpansDatabaseCache). */
+/** The stored Compose spans of the APM sessions. */
 public interface ComposeSpansCacheHandler {
     void clearSpans();
 

@@ -4,7 +4,7 @@ import com.instabug.apm.compose.compose_spans.model.ComposeSpansCacheModel;
 
 import java.util.List;
 
-/** Keeps the Compose spans of each session. Written from its callers. */
+/** Keeps the Compose spans of each session. */
 public interface ComposeSpansHandler {
     void saveComposeSpans(ComposeSpansCacheModel model, String sessionId);
 

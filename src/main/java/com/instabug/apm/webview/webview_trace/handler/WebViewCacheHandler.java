@@ -5,8 +5,7 @@ import com.instabug.apm.webview.webview_trace.model.WebViewCacheModel;
 import java.util.List;
 
 /**
- * The stored WebView traces of APM's UI traces. Written from its implementation
- * (WebViewTraceDatabaseHandler).
+ * The stored WebView traces of APM's UI traces.
  */
 public interface WebViewCacheHandler {
     /** Keeps the newest [limit] traces; returns how many were deleted. */

@@ -11,8 +11,8 @@ import com.instabug.apm.model.EventTimeMetricCapture;
 
 /**
  * Told of what a traced WebView does (navigation, page load, errors, resources, data, URL
- * changes), each with the APM session's id and the time it was seen. Written from its
- * implementation (WebViewTraceCollector); WebViewTraceManagerImpl keeps the listeners.
+ * changes), each with the APM session's id and the time it was seen.
+ * WebViewTraceManagerImpl keeps the listeners.
  */
 public interface WebViewTraceListener {
     void onNavigationRequest(long sessionId, @Nullable WebView view, @Nullable WebResourceRequest request, boolean isExternal, @NonNull EventTimeMetricCapture timeCapture);

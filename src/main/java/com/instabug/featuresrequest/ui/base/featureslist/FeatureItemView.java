@@ -2,7 +2,7 @@ package com.instabug.featuresrequest.ui.base.featureslist;
 
 import com.instabug.featuresrequest.models.FeatureRequest;
 
-/** A row of the list: one feature request and its vote button. Written from its callers. */
+/** A row of the list: one feature request and its vote button. */
 public interface FeatureItemView {
     void setTitle(String title);
 

@@ -6,7 +6,7 @@ import com.instabug.library.util.threading.PoolProvider;
 
 import java.util.List;
 
-/** Takes a fetched page of feature requests into the list's model, then has the list shown. Written from its callers. */
+/** Takes a fetched page of feature requests into the list's model, then has the list shown. */
 public class FeaturesFetchCallback {
     private final FeaturesListPresenter presenter;
     private final boolean showProgressOnFirstLoad;

@@ -23,7 +23,7 @@ import com.instabug.featuresrequest.ui.base.FeaturesListModel;
 
 import java.text.DateFormat;
 
-/** A list of feature requests with a vote button on each row, fetched through its presenter. Written from its subclasses' callers. */
+/** A list of feature requests with a vote button on each row, fetched through its presenter. */
 public abstract class FeaturesListFragment extends Fragment implements FeaturesListView, SortChangeListener {
     private final FeaturesListModel model = new FeaturesListModel();
     private FeaturesListPresenter presenter;

@@ -2,7 +2,7 @@ package com.instabug.featuresrequest.ui.base.featureslist;
 
 import com.instabug.featuresrequest.models.FeatureRequest;
 
-/** A screen listing feature requests. Written from its callers. */
+/** A screen listing feature requests. */
 public interface FeaturesListView {
     /** The fragment showing the list. */
     Object getViewContext();

@@ -2,7 +2,7 @@ package com.instabug.featuresrequest.ui.featuresmain.mainallfeatures;
 
 import com.instabug.featuresrequest.ui.base.featureslist.FeaturesListFragment;
 
-/** Every feature request. Written from its callers. */
+/** Every feature request. */
 public class AllFeaturesFragment extends FeaturesListFragment {
     /** The list's sort is the one kept in the settings, which sortedByTop mirrors. */
     public static AllFeaturesFragment newInstance(boolean sortedByTop) {

@@ -1,6 +1,6 @@
 package com.instabug.library.core.eventbus.coreeventbus
 
-/** Posts the SDK's core events to their subscribers. Written from its callers. */
+/** Posts the SDK's core events to their subscribers. */
 object IBGCoreEventPublisher {
     @JvmStatic
     fun post(event: IBGSdkCoreEvent) {

@@ -4,7 +4,7 @@ import com.instabug.library.core.eventbus.eventpublisher.IBGDisposable
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.function.Consumer
 
-/** Hands the SDK's core events to their subscribers, in the order they subscribed. Written from its callers. */
+/** Hands the SDK's core events to their subscribers, in the order they subscribed. */
 object IBGCoreEventSubscriber {
     private val subscribers = CopyOnWriteArrayList<Consumer<IBGSdkCoreEvent>>()
 

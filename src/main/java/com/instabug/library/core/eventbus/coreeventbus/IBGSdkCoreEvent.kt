@@ -2,7 +2,7 @@ package com.instabug.library.core.eventbus.coreeventbus
 
 /**
  * The events the SDK's core tells its parts, each of a type (its group). Not sealed: the parts
- * match only the events they handle. Written from the events its callers post and match.
+ * match only the events they handle.
  */
 abstract class IBGSdkCoreEvent(val type: String) {
     /** A session (of the session-V3 manager) starting or finishing. */

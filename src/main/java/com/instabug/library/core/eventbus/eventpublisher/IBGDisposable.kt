@@ -1,6 +1,6 @@
 package com.instabug.library.core.eventbus.eventpublisher
 
-/** A subscription that can be ended. Written from its callers. */
+/** A subscription that can be ended. */
 fun interface IBGDisposable {
     fun dispose()
 }

@@ -1,6 +1,6 @@
 package com.sendbird.android.internal.caching.db
 
-/** The cached channels' table. Written from the database that clears it (`PlainDB`). */
+/** The cached channels' table. */
 interface BaseChannelDao {
     /** Deletes every cached channel. */
     fun clear()

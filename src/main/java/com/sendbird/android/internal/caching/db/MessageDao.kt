@@ -1,6 +1,6 @@
 package com.sendbird.android.internal.caching.db
 
-/** The cached messages' table. Written from the database that clears it (`PlainDB`). */
+/** The cached messages' table. */
 interface MessageDao {
     /** Deletes every cached message. */
     fun clear()

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker
 import java.util.concurrent.ExecutionException
 
 /**
- * The SDK's base of a sync run (its own class has no file), written from the syncs of the copy: a run
+ * The SDK's base of a sync run: a run
  * pages through the server with requests sent on the context's queue, hands each page to its handler,
  * and goes from created to running, then to done (all pages read) or disposed (stopped early).
  */

@@ -1,4 +1,4 @@
 package com.sendbird.android.internal.network.commands
 
-/** A command of the SDK's WebSocket, sent or received (written from its callers). */
+/** A command of the SDK's WebSocket, sent or received. */
 interface Command

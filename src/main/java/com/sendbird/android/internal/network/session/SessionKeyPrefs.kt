@@ -7,7 +7,7 @@ import com.google.gson.JsonObject
 
 /**
  * The session key of the user signed in on this device, kept in the SDK's private preferences
- * (one user at a time: saving another user's key replaces it). Written from its callers.
+ * (one user at a time: saving another user's key replaces it).
  */
 internal class SessionKeyPrefs(context: Context) {
     private val preferences: SharedPreferences =

@@ -2,7 +2,7 @@ package com.instabug.library.internal.storage.cache.db
 
 import android.database.sqlite.SQLiteDatabase
 
-/** Schema checks for the migrations (written from their callers). */
+/** Schema checks for the migrations. */
 class ColumnUtils {
     companion object {
         /** True when [table] has a column named [column]. */

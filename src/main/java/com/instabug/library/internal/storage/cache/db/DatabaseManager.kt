@@ -3,8 +3,7 @@ package com.instabug.library.internal.storage.cache.db
 import android.database.sqlite.SQLiteOpenHelper
 
 /**
- * The SDK's database, opened through the helper that creates its tables. Written from the copy's
- * callers (the APM cache handlers), which only open it.
+ * The SDK's database, opened through the helper that creates its tables.
  */
 class DatabaseManager(private val helper: SQLiteOpenHelper) {
     @Synchronized

@@ -7,7 +7,7 @@ import com.sendbird.android.internal.network.commands.Command
 enum class CommandType { MESG, FILE, ADMM }
 
 /**
- * A command that the WebSocket brought (written from MessageFactory): its kind and its JSON, whose
+ * A command that the WebSocket brought: its kind and its JSON, whose
  * type string is the kind's name.
  */
 open class ReceiveSBCommand(

@@ -9,7 +9,7 @@ import com.sendbird.android.message.ReplyType
 import com.sendbird.android.params.common.MessagePayloadFilter
 
 /**
- * The change logs of a channel's messages (written from MessageChangeLogsSync): from a token or a
+ * The change logs of a channel's messages: from a token or a
  * time (change_ts), with the payload's options and the replies asked for.
  */
 internal class MessageChangeLogRequest(

@@ -9,7 +9,7 @@ import com.sendbird.android.params.GroupChannelChangeLogsParams
 import com.sendbird.android.user.User
 
 /**
- * The change logs of the current user's group channels (written from ChannelChangeLogsSync), from a
+ * The change logs of the current user's group channels, from a
  * token or from a time (change_ts), with the same flags as the feed channels' request
  * (MyFeedChannelChangeLogRequest) but for the feed flag; sent through the given client.
  */

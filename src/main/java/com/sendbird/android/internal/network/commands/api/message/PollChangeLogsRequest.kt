@@ -6,7 +6,7 @@ import com.sendbird.android.internal.utils.Either
 import com.sendbird.android.internal.utils.urlEncodeUtf8
 
 /**
- * The change logs of a channel's polls (written from PollChangeLogsSync): from a token, or from a
+ * The change logs of a channel's polls: from a token, or from a
  * time as change_ts, as the other change-log requests send them.
  */
 internal class PollChangeLogsRequest(

@@ -7,7 +7,7 @@ import com.sendbird.android.internal.utils.urlEncodeUtf8
 import com.sendbird.android.user.User
 
 /**
- * The change logs of the members of the current user's group channels (written from UserManager),
+ * The change logs of the members of the current user's group channels,
  * from a token or from a time (change_ts), as the other change-log requests send them.
  */
 internal class GetMemberChangeLogsRequest(
