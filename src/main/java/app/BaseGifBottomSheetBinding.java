@@ -15,7 +15,7 @@ import com.giphy.sdk.ui.views.GiphyGridView;
 
 /**
  * The base of the GIF search sheet's binding (app/GifBottomSheetBinding, the layout search_fragment):
- * its bound views and its view model, under the names common.SearchFragmentBinding gives the sheet too.
+ * its bound views and its view model.
  */
 public abstract class BaseGifBottomSheetBinding extends common.SearchFragmentBinding {
   public final CustomEditTextView searchEditText;

@@ -1,7 +1,7 @@
 package app;
 
 /**
- * Dagger's Factory under the name that app/ProvidedServiceFactory gives it.
+ * Dagger's Factory.
  */
 public interface InstanceFactory<T> extends dagger.internal.Factory<T> {
 }

@@ -3,7 +3,7 @@ package app;
 import kotlin.Pair;
 import kotlin.TuplesKt;
 
-/** Kotlin's pair builder (`to`) under the name the wallet events give it. */
+/** Kotlin's pair builder (`to`). */
 public final class PairKt {
     private PairKt() {
     }

@@ -5,7 +5,7 @@ import java.util.Map;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
-/** Kotlin's mapOf under the name the wallet events give it. */
+/** Kotlin's mapOf. */
 public final class PairMaps {
     private PairMaps() {
     }

@@ -1,8 +1,7 @@
 package app
 
 /**
- * Kotlin's unsigned short under the name app/ShortArrayWrapperCodec boxes its elements with from
- * Java, where UShort's boxing is name-mangled.
+ * Kotlin's unsigned short, boxed for Java, where UShort's boxing is name-mangled.
  */
 object UnsignedShortValue {
     @JvmStatic

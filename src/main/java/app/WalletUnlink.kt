@@ -73,7 +73,7 @@ typealias WorkSchedulers = io.reactivex.schedulers.Schedulers
 
 typealias UiSchedulers = io.reactivex.android.schedulers.AndroidSchedulers
 
-/** RxJava's subscribeOn and observeOn under the names the unlinkers call. */
+/** RxJava's subscribeOn and observeOn. */
 fun <T> Observable<T>.scheduler(scheduler: Scheduler): Observable<T> = subscribeOn(scheduler)
 
 fun <T> Observable<T>.observer(scheduler: Scheduler): Observable<T> = observeOn(scheduler)

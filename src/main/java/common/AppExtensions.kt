@@ -4,7 +4,7 @@ import android.app.Activity
 import com.app.dream11.model.FlowStateResult
 
 /**
- * The chat window's helpers under the name it calls them by: the members of common/Extensions.kt
+ * The chat window's helpers: the members of common/Extensions.kt
  * (its file facade is ExtensionsKt).
  */
 object AppExtensions {

@@ -7,7 +7,7 @@ import o.roundedBackground
 
 /**
  * The rounded backgrounds of the stories SDK's product and cart views (ProductImageListView,
- * CartIndicatorView) under the names they call: the view's roundedBackground (o/StyledBackground),
+ * CartIndicatorView): the view's roundedBackground (o/StyledBackground),
  * with the radius in pixels.
  */
 object BackgroundFactory {

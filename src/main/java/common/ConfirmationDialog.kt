@@ -23,7 +23,7 @@ class ConfirmationDialog @JvmOverloads constructor(
 
     interface Listener : ActionDialog.Listener
 
-    /** The listener under the name the pending-request carousel gives it. */
+    /** The listener. */
     interface ConfirmationDialogListener : Listener
 
     private companion object {

@@ -10,7 +10,7 @@ public class Database {
         this.storage = storage;
     }
 
-    /** The device's store, under the name the repositories call. */
+    /** The device's store. */
     public KeyValueStorage getInstance() {
         return getStorage();
     }

@@ -17,7 +17,7 @@ class ErrorLogger(private val source: Any) {
             Log.e("ErrorLogger", e.message ?: e.toString(), e)
         }
 
-        /** The same, under the name the chat window's handlers call. */
+        /** The same. */
         @JvmStatic
         fun log(e: Throwable) = logException(e)
     }

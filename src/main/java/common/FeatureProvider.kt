@@ -95,7 +95,7 @@ class FeatureProvider private constructor() {
         @JvmStatic
         fun getInstance(): FeatureProvider = provider
 
-        /** The features, under the name FeatureRegistry's callers use. */
+        /** The features. */
         @JvmStatic
         fun getFeatures(): FeatureProvider = provider
 

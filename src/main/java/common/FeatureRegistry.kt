@@ -1,4 +1,4 @@
 package common
 
-/** The plug-in features under the name the React providers use: FeatureProvider. */
+/** The plug-in features: FeatureProvider. */
 typealias FeatureRegistry = FeatureProvider

@@ -1,7 +1,7 @@
 package common;
 
 /**
- * The callbacks of a flow state's host under the names the chat components give them: a
+ * The callbacks of a flow state's host: a
  * FlowStateResultListener is the presenters' shared.BasePresenter.FlowStateResultListener.
  */
 public final class FlowStateCallbacks {

@@ -1,6 +1,6 @@
 package common
 
-/** Kotlin's function types under the names the lambdas of common/ implement. */
+/** Kotlin's function types. */
 typealias NullaryFunction<R> = () -> R
 
 typealias UnaryFunction<A, R> = (A) -> R

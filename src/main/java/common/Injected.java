@@ -6,8 +6,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Marks the constructor that the app's object graph builds a class with (javax.inject's Inject,
- * under the name the files of common/ use).
+ * Marks the constructor that the app's object graph builds a class with (javax.inject's Inject).
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.CONSTRUCTOR)

@@ -1,7 +1,7 @@
 package common;
 
 /**
- * Dagger's Factory under the name that common/EnvironmentCompatFactory implements.
+ * Dagger's Factory.
  */
 public interface InstanceProvider<T> extends dagger.internal.Factory<T> {
 }

@@ -3,8 +3,7 @@ package common;
 import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 /**
- * Jackson's minimal parser base under the name common/BaseJsonParser extends, which reads the
- * parser's feature bits as {@code features}.
+ * Jackson's minimal parser base, which reads the parser's feature bits as {@code features}.
  */
 public abstract class JsonParserBase extends ParserMinimalBase {
     protected int features;

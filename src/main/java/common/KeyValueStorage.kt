@@ -71,7 +71,7 @@ interface KeyValueStorage {
 
     fun setOnBoarding(value: Boolean) = setBoolean("shouldShowOnboarding", value)
 
-    /** setString under the name the chat feature calls. */
+    /** setString. */
     fun putString(key: String, value: String) = setString(key, value)
 
     fun putInt(key: String, value: Int) = setInt(key, value)

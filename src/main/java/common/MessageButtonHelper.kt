@@ -4,7 +4,7 @@ import app.ChatProfile
 import app.ProfileChatHandler
 
 /**
- * A profile's message button, under the name its screens call: each click goes to the app's
+ * A profile's message button: each click goes to the app's
  * ProfileChatHandler (the user's DM when their guid is known, a warning for a block either way,
  * else a message request's form). One click is handled at a time: clicks after it are dropped
  * until flush.

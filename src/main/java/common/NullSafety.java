@@ -3,7 +3,7 @@ package common;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Kotlin's null checks (Intrinsics) under the name common/FeatureFlagConfigSelected calls.
+ * Kotlin's null checks (Intrinsics).
  */
 public final class NullSafety {
     private NullSafety() {

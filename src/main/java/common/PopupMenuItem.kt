@@ -11,7 +11,7 @@ class PopupMenuItem(
     val pageVM: Any?,
     val listener: PopupItemClickListener?
 ) {
-    /** The row's id and page under the names the chat window reads them by. */
+    /** The row's id and page. */
     val itemId: Int get() = id
     val menuId: Int get() = id
     val item: Any? get() = pageVM

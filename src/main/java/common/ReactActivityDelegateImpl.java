@@ -3,7 +3,7 @@ package common;
 import com.facebook.react.ReactActivity;
 
 /**
- * The React screens' activity delegate, under the name their activities give it: o.ReactLaunchOptions
+ * The React screens' activity delegate: o.ReactLaunchOptions
  * (no Fabric; the activity's intent extras, such as "route", are the component's launch options).
  */
 public class ReactActivityDelegateImpl extends o.ReactLaunchOptions {

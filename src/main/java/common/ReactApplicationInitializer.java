@@ -3,7 +3,7 @@ package common;
 import com.app.dream11.dream11.DreamApplication;
 
 /**
- * The app's React Native start, under the name DreamApplication calls: ReactNativeInitializer
+ * The app's React Native start: ReactNativeInitializer
  * creates the host with the app's native modules and view managers and hands it to the Application.
  */
 public final class ReactApplicationInitializer {

@@ -7,7 +7,7 @@ import java.util.concurrent.ConcurrentHashMap
  * The promises that the native screens leave for React Native to answer, each under its name: the
  * chat list waits under "ADD_NEWLY_CREATED_GROUP_IN_LIST" for the group that the user picker
  * created, the chat window for the report screen's toast. Registering again under a name replaces
- * the promise; resolve hands the answer to the promise under the name and forgets it.
+ * the promise; resolve hands the answer to the promise.
  */
 object ReactCallbackRegistry {
     private val promises = ConcurrentHashMap<String, Promise>()

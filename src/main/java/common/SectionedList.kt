@@ -26,7 +26,7 @@ class SectionedList<K : Comparable<K>, V> {
             messages.addAll(0, items)
         }
 
-        /** The section's key and messages under the names the chat window's list reads. */
+        /** The section's key and messages. */
         fun getItems(): ObservableList<V> = messages
     }
 

@@ -11,7 +11,7 @@ public interface TimeProvider {
         return System.currentTimeMillis();
     }
 
-    /** The same clock under the name the promotions presenter calls. */
+    /** The same clock. */
     static long now() {
         return currentTimeMillis();
     }

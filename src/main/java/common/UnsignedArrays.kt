@@ -2,7 +2,7 @@
 
 package common
 
-/** Kotlin's unsigned types, under the names the array lambdas give them. */
+/** Kotlin's unsigned types. */
 typealias WrappedByte = UByte
 
 typealias WrappedShort = UShort

@@ -2,7 +2,7 @@ package common;
 
 import kotlin.jvm.internal.Intrinsics;
 
-/** Kotlin's null and equality checks (Intrinsics) under the name the Java files of chat call them by. */
+/** Kotlin's null and equality checks (Intrinsics). */
 public final class Validator {
     private Validator() {
     }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 /**
  * The keyboard and size helpers that the sheets call (o.AppUtils's hideKeyboard and dpToPx), and
- * the Plotline copy's view helpers (o.ViewUtils) under the names its video views give them.
+ * the Plotline copy's view helpers (o.ViewUtils).
  */
 public final class ViewUtils extends o.AppUtils {
 

@@ -3,7 +3,7 @@ package core;
 import com.clevertap.android.sdk.CTInboxListener;
 
 /**
- * CleverTap's listener of its notification inbox, under the name CleverTapTracker gives it.
+ * CleverTap's listener of its notification inbox.
  */
 public interface InboxCallback extends CTInboxListener {
 }

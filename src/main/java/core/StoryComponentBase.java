@@ -4,7 +4,7 @@ import com.fentavio.storyly.StoryComponentType;
 import o.BaseStoryComponent;
 
 /**
- * o.BaseStoryComponent under the name core/PollComponentData gives it.
+ * o.BaseStoryComponent.
  */
 public abstract class StoryComponentBase extends BaseStoryComponent {
 

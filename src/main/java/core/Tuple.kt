@@ -1,4 +1,4 @@
 package core
 
-/** A pair of values, under the name core's functions give it. */
+/** A pair of values. */
 typealias Tuple<A, B> = Pair<A, B>

@@ -6,7 +6,7 @@ import common.KeyValueStorage;
 
 /**
  * The signed-in user's data that the trackers send with the profile, from the device's key-value
- * store: the user's full name (under the name isLogoutPending that CleverTapTracker calls) and the
+ * store: the user's full name (isLogoutPending) and the
  * app-inbox flag.
  */
 public class UserSessionStore {

@@ -28,7 +28,7 @@ import com.alralin.graphql.type.Wallet as GraphQlWallet
  * (o.GraphQlInterface, behind o.PaymentServiceProvider), RxJava and the SDK's schedulers.
  */
 
-/** A gateway call: RxJava's Observable under the names that the repository and the controller give it. */
+/** A gateway call: RxJava's Observable. */
 class GraphQlCall<T : Any>(private val observable: Observable<T>) {
     fun <R : Any> map(mapper: (T) -> R): GraphQlCall<R> = GraphQlCall(observable.map { mapper(it) })
 
@@ -41,7 +41,7 @@ class GraphQlCall<T : Any>(private val observable: Observable<T>) {
     fun subscribe(onNext: Consumer<in T>, onError: Consumer<in Throwable>): Disposable = observable.subscribe(onNext, onError)
 }
 
-/** The gateway's wallet calls under the names and arguments that core.WalletRepository gives them. */
+/** The gateway's wallet calls. */
 interface GraphQlInterface {
     fun fetchWalletBalance(
         merchantKey: String, accountKey: String, customerId: String, checksum: String, base64Request: String,

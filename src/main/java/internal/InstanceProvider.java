@@ -1,7 +1,7 @@
 package internal;
 
 /**
- * Dagger's Factory under the name that internal/DependencyFactory gives it.
+ * Dagger's Factory.
  */
 public interface InstanceProvider<T> extends dagger.internal.Factory<T> {
 }

@@ -24,7 +24,7 @@ public final class ThemeUtils {
     public static final int optionText = R.attr.plotline_option_text;
     public static final int optionBorder = R.attr.plotline_option_border;
     public static final int optionBackground = R.attr.plotline_option_background;
-    // The same attributes under the names the rating views use.
+    // The same attributes.
     public static final int backgroundAttr = background;
     public static final int titleAttr = title;
     public static final int descriptionAttr = description;

@@ -2,7 +2,7 @@ package internal;
 
 /**
  * The outcome of checking a certificate's transparency (the certificate-transparency library's
- * result, which no registry serves), under the names internal/LogKeyInvalid extends: a failure, of
+ * result, which no registry serves): a failure, of
  * which a log's failure is one kind.
  */
 public abstract class VerificationResult {

@@ -5,7 +5,7 @@ import android.os.Build;
 import androidx.media3.common.util.Util;
 
 /**
- * media3's Util under the name the player files call it by: ag$a is the SDK level, Instrument the
+ * media3's Util: ag$a is the SDK level, Instrument the
  * empty byte array, the error code of a platform DRM diagnostic (and the player error code of a
  * MediaDrm error code) and constrainValue.
  */

@@ -19,7 +19,7 @@ import io.reactivex.functions.Consumer
  * the gateway's API (o.GraphQlInterface) and the card events (internal.CardAnalytics).
  */
 
-/** The gateway's card calls under the names that o.CardRepository gives them. */
+/** The gateway's card calls. */
 class GraphQlClient private constructor(private val api: GraphQlInterface) {
     fun getSaveCardsList(merchantKey: String, accountKey: String, customerId: String, amount: Double, base64String: String,
                          checksum: String): Observable<GetSavedCardsListQuery.Data> =
@@ -70,5 +70,5 @@ object CardEventOperations {
 /** RxJava's doOnSubscribe with a consumer object (app.AuthModelConsumer: the delete event). */
 fun <T> Observable<T>.InstrumentAction(onSubscribe: Consumer<in Disposable>): Observable<T> = doOnSubscribe(onSubscribe)
 
-/** RxJava's map under the name that o.CardRepository calls. */
+/** RxJava's map. */
 fun <T, R : Any> Observable<T>.values(mapper: (T) -> R): Observable<R> = map { mapper(it) }

@@ -2,7 +2,7 @@ package o;
 
 import kotlin.jvm.internal.Intrinsics;
 
-/** Kotlin's Intrinsics under the name that o/PrefetchExperimentValue and o/SocialViewModel call. */
+/** Kotlin's Intrinsics. */
 public final class CheckUtils {
     private CheckUtils() {
     }

@@ -1,8 +1,7 @@
 package o;
 
 /**
- * The click listener that data binding makes for a layout's click expression, under the name the
- * other bindings give it: {@link ClickCallback}.
+ * The click listener that data binding makes for a layout's click expression: {@link ClickCallback}.
  */
 public final class ClickListenerCallback extends ClickCallback {
     public ClickListenerCallback(Listener listener, int sourceId) {

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import com.facebook.drawee.drawable.ForwardingDrawable;
 
 /**
- * Fresco's forwarding drawable under the names o/RotationDrawable uses: transform gives this
+ * Fresco's forwarding drawable: transform gives this
  * drawable's transform (Fresco's getTransform), applyTransform the parents' (getParentTransform).
  */
 public class DelegatingDrawable extends ForwardingDrawable {

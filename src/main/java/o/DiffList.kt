@@ -1,4 +1,4 @@
 package o
 
-/** The list adapter's list that updates its items through DiffUtil, under the name the chat VMs give it. */
+/** The list adapter's list that updates its items through DiffUtil. */
 typealias DiffList<T> = me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<T>

@@ -1,6 +1,6 @@
 package o;
 
-/** The error parser under the name that o.GraphQLErrorMapper gives it. */
+/** The error parser. */
 public final class ErrorModelFactory {
     private ErrorModelFactory() {
     }

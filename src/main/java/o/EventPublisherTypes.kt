@@ -1,6 +1,6 @@
 package o
 
-/* What MelvofenEventLogger names in this package, under the names the app's services have. */
+/* What MelvofenEventLogger names in this package. */
 typealias DeviceInfo = common.Device
 typealias AppService = common.AppService
 typealias PlatformService = common.PlatformService
@@ -15,7 +15,7 @@ typealias DecodeState = app.DecodeState
 /** The app's locale as the events report it. */
 typealias AppLanguage = common.LocaleManager
 
-/** The language's key (D11Locale's langKey) under the name the events read it by. */
+/** The language's key (D11Locale's langKey). */
 fun com.app.dream11.localeManager.D11Locale.getLangKey(): String = langKey
 
 /** The service a dagger.Lazy holds (ServiceFactory's services), made on first use. */

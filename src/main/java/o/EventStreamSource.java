@@ -2,6 +2,6 @@ package o;
 
 import io.reactivex.ObservableOnSubscribe;
 
-/** RxJava's ObservableOnSubscribe under the name that AppDataManager casts its source to. */
+/** RxJava's ObservableOnSubscribe. */
 public interface EventStreamSource<T> extends ObservableOnSubscribe<T> {
 }

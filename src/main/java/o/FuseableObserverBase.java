@@ -5,7 +5,7 @@ import io.reactivex.Observer;
 import io.reactivex.internal.fuseable.QueueDisposable;
 
 /**
- * {@code app.BaseFuseableObserver} under the names {@code o/MappingObservable} calls: the
+ * {@code app.BaseFuseableObserver}: the
  * upstream's queue as {@code queue} (set once the upstream is known), and
  * {@code fuseTransitively} for its fusion request.
  */
@@ -26,7 +26,7 @@ public abstract class FuseableObserverBase<T, R> extends BaseFuseableObserver<T,
         return enableFusion(mode);
     }
 
-    /** The same request under the name o/FilterObservable calls. */
+    /** The same request. */
     protected final int transitiveFusion(int mode) {
         return enableFusion(mode);
     }

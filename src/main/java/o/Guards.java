@@ -2,7 +2,7 @@ package o;
 
 import kotlin.jvm.internal.Intrinsics;
 
-/** Kotlin's parameter and equality checks (Intrinsics) under the name that the events call them by. */
+/** Kotlin's parameter and equality checks (Intrinsics). */
 public final class Guards {
     private Guards() {
     }

@@ -3,8 +3,7 @@ package o;
 import app.SimpleAnimationListener;
 
 /**
- * The do-nothing Animation.AnimationListener (app.SimpleAnimationListener) under the name that the
- * stories SDK's app/StoryAnimationEndListener extends.
+ * The do-nothing Animation.AnimationListener (app.SimpleAnimationListener).
  */
 public abstract class InlineSuggestionUi extends SimpleAnimationListener {
 }

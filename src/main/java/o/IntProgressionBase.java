@@ -3,7 +3,7 @@ package o;
 import kotlin.ranges.IntProgression;
 
 /**
- * Kotlin's IntProgression (first, last, step) under the name o/IntSpan extends; the byte only
+ * Kotlin's IntProgression (first, last, step); the byte only
  * tells this constructor apart.
  */
 public class IntProgressionBase extends IntProgression {

@@ -2,7 +2,7 @@ package o;
 
 import java.util.Iterator;
 
-/** Guava's iterator helpers getNext and pollNext (kept to Guava's package) under the names o/NavigableMapBase calls. */
+/** Guava's iterator helpers getNext and pollNext (kept to Guava's package). */
 final class Iterators {
     private Iterators() {
     }

@@ -1,5 +1,5 @@
 package o;
 
-/** Nimbus JOSE's JWS provider under the name o.JwsVerifier extends. */
+/** Nimbus JOSE's JWS provider. */
 public interface JwsContextProvider extends com.nimbusds.jose.JWSProvider {
 }

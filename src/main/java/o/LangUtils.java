@@ -2,7 +2,7 @@ package o;
 
 import kotlin.jvm.internal.Intrinsics;
 
-/** Kotlin's parameter and equality checks under the name o.DependencyGraph calls. */
+/** Kotlin's parameter and equality checks. */
 public final class LangUtils {
     private LangUtils() {
     }

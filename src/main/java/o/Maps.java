@@ -16,7 +16,7 @@ import java.util.SortedMap;
 import java.util.SortedSet;
 
 /**
- * The map views that Guava keeps to its package, under the names o/NavigableMapBase gives them: a map read
+ * The map views that Guava keeps to its package: a map read
  * through an entry iterator ({@code values_2}), a navigable map's key set ({@code b_2}) and its descending
  * view ({@code valueOf}).
  */

@@ -3,7 +3,7 @@ package o
 import java.util.regex.Matcher
 import kotlin.text.MatchGroup
 
-/** Kotlin's MatchResult under the name o/ListChangeRegistry gives it. */
+/** Kotlin's MatchResult. */
 typealias notifyInserted = MatchResult
 
 /**

@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Arrow's Apply of Option under the name o.ApplicativeSupport gives it: its apEval, the functions
+ * Arrow's Apply of Option: its apEval, the functions
  * (once evaluated) applied to the option through Option's ap.
  */
 public interface MediaBrowserCompat$MediaBrowserImplBase$3 {

@@ -1,5 +1,5 @@
 package o;
 
-/** Kotlin's member property reference (kotlin.reflect.KProperty1) under the name o.PropertyBinding gives it. */
+/** Kotlin's member property reference (kotlin.reflect.KProperty1). */
 public interface MemberProperty<T, V> extends kotlin.reflect.KProperty1<T, V> {
 }

@@ -12,7 +12,7 @@ import com.alralin.ui.commons.HyperLinkTextView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.app.dream11Pro.R;
 
-/** View binding of the pay-later OTP step (fragment_pay_later_verify_input), under the name the step gives it. */
+/** View binding of the pay-later OTP step (fragment_pay_later_verify_input). */
 public final class MyBehavior implements ViewBinding {
    private final LinearLayout rootView;
    public final TextView tvInput;

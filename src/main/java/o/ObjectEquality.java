@@ -2,7 +2,7 @@ package o;
 
 import kotlin.jvm.internal.Intrinsics;
 
-/** Kotlin's equality of two values (either may be null), under the name o.ClickIdValue calls. */
+/** Kotlin's equality of two values (either may be null). */
 public final class ObjectEquality {
     private ObjectEquality() {
     }

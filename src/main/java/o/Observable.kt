@@ -1,4 +1,4 @@
 package o
 
-/** RxJava's Observable under the name the chat view models of the tree give it. */
+/** RxJava's Observable. */
 typealias Observable<T> = io.reactivex.Observable<T>

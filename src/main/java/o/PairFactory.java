@@ -4,7 +4,7 @@ import kotlin.Pair;
 import kotlin.TuplesKt;
 
 /**
- * Kotlin's {@code to} (a pair of two values) under the name that o.StringLocalizer's table calls.
+ * Kotlin's {@code to} (a pair of two values).
  */
 public final class PairFactory {
     private PairFactory() {

@@ -3,7 +3,7 @@ package o;
 import kotlin.Pair;
 import kotlin.TuplesKt;
 
-/** Kotlin's pair builder (`to`) under the name the files give it. */
+/** Kotlin's pair builder (`to`). */
 public final class Pairs {
     private Pairs() {
     }

@@ -14,7 +14,7 @@ import support.PermissionRequester
 
 // What the pay-later screen (com.alralin.ui.paylater) names in this package.
 
-/** Kotlin's lazy, under the name the pay-later steps give it. */
+/** Kotlin's lazy. */
 object LazyFactory {
     fun <T> create(initializer: () -> T): Lazy<T> = lazy(initializer)
 }

@@ -4,8 +4,7 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 
 /*
- * The JSON payload of a cart product, under the names the stories SDK's PayloadJsonWriter gives
- * them: the builder that the product writes its fields into, and the receiver of the built object.
+ * The JSON payload of a cart product: the builder that the product writes its fields into, and the receiver of the built object.
  */
 
 /** Builds a JSON object from the fields put into it. */

@@ -2,7 +2,7 @@ package o;
 
 import kotlin.ResultKt;
 
-/** kotlin.Result's createFailure and throwOnFailure for Java callers, under the names the files call. */
+/** kotlin.Result's createFailure and throwOnFailure for Java callers. */
 public final class PopupMenuCompat {
     private PopupMenuCompat() {
     }

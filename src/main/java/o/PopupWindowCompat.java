@@ -4,7 +4,7 @@ import kotlin.Pair;
 import kotlin.TuplesKt;
 
 /**
- * Kotlin's pair builder under the name the files call: InstrumentAction(a, b) is a to b.
+ * Kotlin's pair builder: InstrumentAction(a, b) is a to b.
  */
 public final class PopupWindowCompat {
     private PopupWindowCompat() {

@@ -5,7 +5,7 @@ import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-/** PrefetchFeature's queries under the names that o.PrefetchListener calls. */
+/** PrefetchFeature's queries. */
 fun PrefetchFeature.upcomingMatchesQuery() = getShmeUpcomingMatchesQuery()
 
 fun PrefetchFeature.myMatchesQuery() = getMyMatchesCarouselQuery()

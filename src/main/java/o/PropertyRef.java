@@ -1,6 +1,6 @@
 package o;
 
-/** Kotlin's property reference (kotlin.reflect.KProperty) under the name o.ObservableValue gives it. */
+/** Kotlin's property reference (kotlin.reflect.KProperty). */
 public interface PropertyRef<V> extends kotlin.reflect.KProperty<V> {
     /** The property's getter (KProperty.Getter). */
     interface Accessor<V> extends kotlin.reflect.KProperty.Getter<V> {

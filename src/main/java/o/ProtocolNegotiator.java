@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Netty's application-protocol negotiator, under the name its callers use.
+ * Netty's application-protocol negotiator.
  */
 @Deprecated
 public interface ProtocolNegotiator extends io.netty.handler.ssl.ApplicationProtocolNegotiator {

@@ -3,7 +3,7 @@ package o
 import com.facebook.react.bridge.WritableMap
 import common.EventPayload
 
-/** The payloads of the app's events to React Native, under the names the chat window gives them. */
+/** The payloads of the app's events to React Native. */
 object ReactEventData {
     object Payload {
         /** A map that is sent as it is. */

@@ -3,7 +3,7 @@ package o;
 import android.content.Context;
 
 /**
- * The screen measures the bindings of o/ read, under the name they give them.
+ * The screen measures the bindings of o/ read.
  */
 public final class ScreenUtils {
     private ScreenUtils() {

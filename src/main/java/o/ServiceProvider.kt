@@ -32,7 +32,7 @@ open class ServiceProvider @JvmOverloads constructor(
 
     override fun getApiService(): ApiService = ApiService(graphQLRepository)
 
-    /** The app's server APIs, under the name chat.TeamShareQueryMapper gives getApiService. */
+    /** The app's server APIs. */
     val haptikSDK: ApiService
         get() = getApiService()
 
@@ -84,6 +84,6 @@ open class ServiceProvider @JvmOverloads constructor(
     }
 }
 
-/** The provider's app service, under the name that Kotlin callers read. */
+/** The provider's app service. */
 val IServiceProvider.appService: AppService
     get() = getAppService()

@@ -3,7 +3,7 @@ package o;
 import io.reactivex.SingleObserver;
 
 /**
- * RxJava's SingleObserver under the name o/SingleSourceBase hands its subscribers in.
+ * RxJava's SingleObserver.
  */
 public interface SingleResultObserver<T> extends SingleObserver<T> {
 }

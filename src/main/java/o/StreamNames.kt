@@ -1,6 +1,6 @@
 package o
 
-/** RxJava's types under the names that the contact sync gives them. */
+/** RxJava's types. */
 typealias DataStream<T> = io.reactivex.Observable<T>
 typealias BufferedStream<T> = io.reactivex.Flowable<T>
 typealias DisposableTask = io.reactivex.disposables.Disposable

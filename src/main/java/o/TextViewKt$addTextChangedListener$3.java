@@ -6,7 +6,7 @@ import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
 /**
- * Kotlin's map builder under the name the files call: values(pairs) is mapOf(pairs), a map that
+ * Kotlin's map builder: values(pairs) is mapOf(pairs), a map that
  * keeps the pairs' order.
  */
 public final class TextViewKt$addTextChangedListener$3 {

@@ -14,5 +14,5 @@ object UrlUtils {
     }
 }
 
-/** The link a sent message holds, under the name the chat window's presenter calls it by. */
+/** The link a sent message holds. */
 fun String.isChatListH2hEnabled(): String? = UrlUtils.extractUrl(this)

@@ -89,7 +89,7 @@ object FieldVerifiable {
         logVerified(authModel, walletName, result)
 }
 
-/** RxJava's subscribeOn, observeOn, doOnSubscribe and subscribe under the names the wallet operations call. */
+/** RxJava's subscribeOn, observeOn, doOnSubscribe and subscribe. */
 fun <T> Observable<T>.Instrument(scheduler: Scheduler): Observable<T> = subscribeOn(scheduler)
 
 fun <T> Observable<T>.valueOf(scheduler: Scheduler): Observable<T> = observeOn(scheduler)

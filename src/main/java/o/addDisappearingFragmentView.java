@@ -10,8 +10,7 @@ import internal.R;
 import internal.ThemeUtils;
 
 /**
- * internal.ThemeUtils under the name that the Plotline option views and the thank-you view call,
- * with its members under their names: a colour is asked for as (default colour, theme attribute),
+ * internal.ThemeUtils: a colour is asked for as (default colour, theme attribute),
  * the reverse of ThemeUtils.getColor, and each of the fields below is the default colour of one
  * attribute.
  */

@@ -5,7 +5,7 @@ import com.dream.sports.pluggermodule.base.CoreClient
 import com.google.gson.Gson
 
 /**
- * The core client's members injector (Dagger's, under the names o/getFinalHeight calls): it sets
+ * The core client's members injector (Dagger's): it sets
  * each injected field of a com/dream/sports/pluggermodule/base/CoreClient.
  */
 object addKey {

@@ -3,8 +3,8 @@ package o;
 import com.garmeza.androidhelpers.adapters.BaseAdapter;
 
 /**
- * Adapters shown one after another as one list (o.fillKeyPositions' header, body and footer): o.MergeAdapter
- * under the names fillKeyPositions calls, with a row's span and sticky state asked of the adapter that shows it.
+ * Adapters shown one after another as one list (o.fillKeyPositions' header, body and footer): o.MergeAdapter,
+ * with a row's span and sticky state asked of the adapter that shows it.
  */
 class addKeyPosition extends MergeAdapter {
 

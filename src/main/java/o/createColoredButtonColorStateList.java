@@ -3,7 +3,7 @@ package o;
 import androidx.media3.common.util.Assertions;
 
 /**
- * media3's Assertions under the name the media copies call: Instrument checks an argument (or that a
+ * media3's Assertions: Instrument checks an argument (or that a
  * string is not empty), values a state (or that a value is not null), $values that a state's value
  * is not null.
  */

@@ -2,6 +2,6 @@ package o;
 
 import kotlin.jvm.functions.Function0;
 
-/** Kotlin's no-argument function type under the name o.convertResultToString gives it. */
+/** Kotlin's no-argument function type. */
 public interface getAccessibilityFocusedVirtualViewId<R> extends Function0<R> {
 }

@@ -1,7 +1,7 @@
 package o;
 
 /**
- * The log of errors that the app recovers from, under the name the files call: {@code $values}
+ * The log of errors that the app recovers from: {@code $values}
  * hands the error to shared.ErrorReporter.
  */
 public final class getCurrent {

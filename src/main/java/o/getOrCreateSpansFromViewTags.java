@@ -4,7 +4,7 @@ import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
- * RxAndroid's AndroidSchedulers under the name the files call: {@code $values()} is the main
+ * RxAndroid's AndroidSchedulers: {@code $values()} is the main
  * thread's scheduler, where results are observed.
  */
 public final class getOrCreateSpansFromViewTags {

@@ -2,6 +2,6 @@ package o;
 
 import io.reactivex.internal.fuseable.ScalarCallable;
 
-/** RxJava's ScalarCallable (a source whose one value, or none, is known at once) under the name o/isHeading gives it. */
+/** RxJava's ScalarCallable (a source whose one value, or none, is known at once). */
 public interface getRangeInfo<T> extends ScalarCallable<T> {
 }

@@ -7,7 +7,7 @@ import com.app.dream11.model.NewEvents;
 import common.TaggedViewEventHandler;
 
 /**
- * Binding adapters of the group chat's layouts, under the name their bindings call; the others they
+ * Binding adapters of the group chat's layouts; the others they
  * call are common/BindingAdapters.kt's.
  */
 public final class insertRadioButton {

@@ -3,7 +3,7 @@ package o;
 import io.reactivex.Flowable;
 import org.reactivestreams.Subscriber;
 
-/** RxJava's Flowable under the name the files give it: values is what a subscription runs (Flowable's subscribeActual). */
+/** RxJava's Flowable: values is what a subscription runs (Flowable's subscribeActual). */
 public abstract class isTouchExplorationEnabled<T> extends Flowable<T> {
     protected abstract void values(onDetach<? super T> subscriber);
 

@@ -2,6 +2,6 @@ package o;
 
 import io.netty.buffer.ByteBuf;
 
-/** netty's ByteBuf under the name o/BufferHelper gives it. */
+/** netty's ByteBuf. */
 public abstract class postOnAnimation extends ByteBuf {
 }

@@ -4,8 +4,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
 /**
- * Kotlin's coroutine dispatchers under the names that app.CoroutinesAsyncTask and
- * o.FeatureFlagMediator give them: background work, network work, and the main thread.
+ * Kotlin's coroutine dispatchers: background work, network work, and the main thread.
  */
 object processReferenceQueue {
     fun `$values`(): CoroutineDispatcher = Dispatchers.Default

@@ -1,6 +1,6 @@
 package o
 
-/** Arrow's identity function, under the names o/'s function references give it. */
+/** Arrow's identity function. */
 object receiveFile {
     @JvmStatic
     fun <A> values(a: A): A = a

@@ -1,4 +1,4 @@
 package o
 
-/** RxJava's Disposable under the name the Kotlin files of o/ and chat give it. */
+/** RxJava's Disposable. */
 typealias removeCollectedSpans = io.reactivex.disposables.Disposable

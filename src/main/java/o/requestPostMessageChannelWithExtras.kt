@@ -1,7 +1,7 @@
 package o
 
 /**
- * Arrow's Option (a value, or none) under the names the functional files of o/ give it:
+ * Arrow's Option (a value, or none):
  * `ICustomTabsService$Stub$Proxy` holds a value, postMessage holds none.
  */
 sealed class requestPostMessageChannelWithExtras<out A> : onMessageChannelReady<Any?, A> {

@@ -4,7 +4,7 @@ import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * RxJava's Schedulers under the name the files call: {@code $values()} is the I/O scheduler that
+ * RxJava's Schedulers: {@code $values()} is the I/O scheduler that
  * network and disk calls subscribe on, {@code values()} the computation scheduler.
  */
 public final class requestStop {

@@ -3,8 +3,7 @@ package o;
 import kotlin.Unit;
 
 /**
- * Arrow's Applicative (with its Functor and Apply parts) under the name the functional files of o/
- * give it: an instance lifts values into F (just) and applies functions held in F (ap); the derived
+ * Arrow's Applicative (with its Functor and Apply parts): an instance lifts values into F (just) and applies functions held in F (ap); the derived
  * operations in valueOf go through those two.
  */
 public interface scaleBitmap<F> {

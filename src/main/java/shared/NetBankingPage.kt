@@ -15,7 +15,7 @@ import support.OtpSettings
 import support.PermissionRequester
 
 // What the net-banking page (com.alralin.netbanking.NetBankingWebViewActivity) names in this package:
-// mostly the card page's helpers (support) under the names the net-banking page gives them.
+// mostly the card page's helpers (support).
 
 typealias BackgroundScheduler = lib.BackgroundScheduler
 typealias MainThreadScheduler = lib.MainThreadScheduler

@@ -4,7 +4,7 @@ import kotlin.Pair;
 import kotlin.TuplesKt;
 
 /**
- * Kotlin's pair builder (`a to b`) under the name the files give it.
+ * Kotlin's pair builder (`a to b`).
  */
 public final class PairFactory {
     private PairFactory() {

@@ -14,7 +14,7 @@ import o.toPixels
  * the label's data, the story bar's settings and the countdown text.
  */
 
-/** dp to pixels (o/ScreenMetrics' toPixels) under the name the label calls. */
+/** dp to pixels (o/ScreenMetrics' toPixels). */
 fun Number.toPixel(): Int = toPixels()
 
 /** A rounded background of [color] with corners of [radius] pixels (o/StyledBackground). */

@@ -4,8 +4,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.serializer
 
 /**
- * Kotlin's unsigned byte under the names app/ByteArrayCodec calls from Java, where its members are
- * name-mangled: its companion, which names the element type, its serializer and its boxing.
+ * Kotlin's unsigned byte: its companion, which names the element type, its serializer and its boxing.
  */
 object UnsignedByte {
     @JvmField

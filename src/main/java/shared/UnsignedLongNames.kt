@@ -4,8 +4,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.serializer
 
 /**
- * Kotlin's unsigned long under the names shared/UnsignedLongArrayCodec calls from Java, where its
- * members are name-mangled: its companion, which names the element type, and its boxing.
+ * Kotlin's unsigned long: its companion, which names the element type, and its boxing.
  */
 object UnsignedLong {
     @JvmField

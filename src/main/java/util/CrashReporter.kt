@@ -1,4 +1,4 @@
 package util
 
-/** The app's crash reporter, under the name the web-view bridge calls it by. */
+/** The app's crash reporter. */
 typealias CrashReporter = o.CrashReporter

@@ -13,7 +13,7 @@ import io.reactivex.disposables.Disposable
 import java.io.File
 
 /*
- * The platform's calls and RxJava's under the names the picker screens call them by.
+ * The platform's calls and RxJava's.
  */
 
 internal fun Lazy<PlatformService>.getInstance(): PlatformService = get()

@@ -18,7 +18,7 @@ public class FlowStateResult implements Serializable {
         return success;
     }
 
-    /** isSuccess under the name the image edit screen reads it by. */
+    /** isSuccess. */
     public boolean getSuccess() {
         return success;
     }

@@ -1,4 +1,4 @@
 package com.instabug.crash.configurations
 
-/** The crash settings, under the name the locator hands them out by. */
+/** The crash settings. */
 typealias CrashConfigurationsProvider = CrashConfigurations

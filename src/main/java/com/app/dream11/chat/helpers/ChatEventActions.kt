@@ -1,6 +1,6 @@
 package com.app.dream11.chat.helpers
 
-// The helper's tracking actions under the names ChatEventHelper gives them.
+// The helper's tracking actions.
 
 internal typealias MessageReportInitiatedAction = MessageReportInitiatedEvent
 internal typealias CommunityGuidelinesOpenedAction = CommunityGuidelinesOpenedEvent

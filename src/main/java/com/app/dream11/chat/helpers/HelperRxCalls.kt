@@ -3,7 +3,7 @@ package com.app.dream11.chat.helpers
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 
-/* RxJava's calls under the names the chat window's helpers call them by: each is the call it stands for. */
+/* RxJava's calls: each is the call it stands for. */
 
 /** Observable.subscribeOn */
 internal fun <T> Observable<T>.Instrument(scheduler: Scheduler): Observable<T> = subscribeOn(scheduler)

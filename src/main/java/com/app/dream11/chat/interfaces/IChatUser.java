@@ -12,7 +12,7 @@ public interface IChatUser {
 
     String getProfilePicUrl();
 
-    /** The picture's address under the name the chat window reads it by. */
+    /** The picture's address. */
     default String getProfileUrl() {
         return getProfilePicUrl();
     }

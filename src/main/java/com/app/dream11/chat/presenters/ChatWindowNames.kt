@@ -61,12 +61,12 @@ internal val GroupTypingEvent.userList: List<IChatUser> get() = listOfTypingMemb
 
 internal val BaseChatWindowPresenter<*>.sourceFromFlowState: String get() = getSourceFromFlowState()
 
-/** A message's highlight (ChatMessageVM.isMessageHighLightNeeded) under the name ParentMessagesReceived gives it. */
+/** A message's highlight (ChatMessageVM.isMessageHighLightNeeded). */
 internal var ChatMessageVM.messageHighLightNeeded: Boolean
     get() = isMessageHighLightNeeded
     set(value) {
         isMessageHighLightNeeded = value
     }
 
-/** A string of the app's resources, under the name ParentMessagesReceived gives ResourceProvider.getString. */
+/** A string of the app's resources. */
 internal fun o.ResourceProvider.Instrument(id: Int): String = getString(id)

@@ -1,6 +1,6 @@
 package com.sendbird.android.internal.stats
 
-// BaseStatKt's conversions of a stored stat, under the names the Kotlin prefs call them.
+// BaseStatKt's conversions of a stored stat.
 
 internal fun toDefaultStat(str: String): DefaultStat? = BaseStatKt.toDefaultStat(str)
 

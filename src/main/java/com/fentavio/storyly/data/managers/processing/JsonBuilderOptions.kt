@@ -13,6 +13,6 @@ internal fun JsonBuilder.`$values`(value: Boolean) {
     ignoreUnknownKeys = value
 }
 
-/** kotlinx.serialization's decodeFromString under the name the products handler calls. */
+/** kotlinx.serialization's decodeFromString. */
 internal fun <T> Json.`$values`(deserializer: DeserializationStrategy<T>, string: String): T =
     decodeFromString(deserializer, string)
