@@ -3,7 +3,7 @@ package app;
 import com.facebook.react.bridge.ReadableMap;
 
 /**
- * A native-driven animation, under the name the decay animation extends (React Native keeps its
+ * A native-driven animation, which the decay animation extends (React Native keeps its
  * own AnimationDriver package-private): each frame's step moves the animated value, until the
  * animation has finished; a new config restarts it.
  */

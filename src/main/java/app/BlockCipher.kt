@@ -1,8 +1,7 @@
 package app
 
 /**
- * The shared state of IxtelinTracker's block decoding of its hidden strings. The tree holds no
- * round function or keys for it and none is written here: the tracker's hidden strings are empty
+ * The shared state of IxtelinTracker's block decoding of its hidden strings. It has no round function or keys: the tracker's hidden strings are empty
  * arrays, on which the rounds never run.
  */
 object BlockCipher {

@@ -5,7 +5,7 @@ import common.AppService
 import common.FeatureProvider
 
 // The chat screens' switches and helpers that they read from the social feature besides its own
-// (the app config's, under the keys the chat screens read them by).
+// (the app config's).
 
 private val appService: AppService
     get() = ServiceFactory.getInstance().getServiceProvider().getAppService()

@@ -9,8 +9,7 @@ import o.PromotionFeedHost
 import o.PromotionFeedPresenter
 
 /**
- * The promotions presenter (o.PromotionFeedPresenter) under the names the banner view
- * (offer.MyPromotionView) calls it by.
+ * The promotions presenter (o.PromotionFeedPresenter), as the banner view (offer.MyPromotionView) calls it.
  */
 class PromotionDelegate(host: PromotionFeedHost) : PromotionFeedPresenter(host) {
     fun attach(view: PromotionView) = attachView(view)

@@ -6,7 +6,7 @@ import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
 /**
- * Kotlin's map builders under the name the files give them (mapOf of one pair, or of several).
+ * Kotlin's map builders (mapOf of one pair, or of several).
  */
 public final class CollectionFactory {
     private CollectionFactory() {

@@ -1,8 +1,7 @@
 package o;
 
 /**
- * The in-app survey SDK's logger as its files call it (o/ActivityTracker, the widget and its event checks): the
- * log calls' messages are gone from the tree and only the logger's lookups stand.
+ * The in-app survey SDK's logger (o/ActivityTracker, the widget and its event checks): its calls carry no messages, so it logs nothing.
  */
 public final class FragmentContainerView {
     private static final FragmentContainerView INSTANCE = new FragmentContainerView();

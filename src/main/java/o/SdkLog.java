@@ -1,8 +1,7 @@
 package o;
 
 /**
- * The log calls of o/NotificationUtils.kt (CleverTap's context helpers): the tree keeps the calls
- * without their messages, so there is nothing to write and they log nothing (as o.LogUtil).
+ * The log calls of o/NotificationUtils.kt (CleverTap's context helpers): the calls carry no messages, so they log nothing (as o.LogUtil).
  */
 public final class SdkLog {
     private SdkLog() {

@@ -2,7 +2,7 @@ package o;
 
 import androidx.media3.extractor.SeekMap;
 
-/** A seek map that also turns a byte position into a time, for the copy's MP3 seekers. */
+/** A seek map that also turns a byte position into a time, for the MP3 seekers. */
 interface Seeker extends SeekMap {
     long getTimeUs(long position);
 

@@ -13,9 +13,8 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 
 /*
- * kotlinx.serialization's types under the names the files give them (the stories SDK's enum
- * serializers, o/openDrawer). Their serializers stay real KSerializers: a decoder or encoder that
- * kotlinx hands in reaches the files' own deserialize/serialize under these names.
+ * kotlinx.serialization's types, for the stories SDK's enum serializers (o/openDrawer). Their serializers stay real KSerializers: a decoder or encoder that
+ * kotlinx hands in reaches their own deserialize/serialize.
  */
 
 /** KSerializer; the files implement its members with the decoder, encoder and descriptor below. */

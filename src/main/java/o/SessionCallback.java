@@ -1,5 +1,5 @@
 package o;
 
-/** The callback that o.SessionManager.handle takes; the tree names it only as a type. */
+/** The callback that o.SessionManager.handle takes; it is only a type. */
 public interface SessionCallback {
 }

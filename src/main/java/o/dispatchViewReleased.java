@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import kotlin.reflect.KDeclarationContainer;
 
-/** Kotlin's class references under the name the files use (kotlin.jvm.internal.Reflection). */
+/** Kotlin's class references (kotlin.jvm.internal.Reflection). */
 public final class dispatchViewReleased {
     private dispatchViewReleased() {
     }

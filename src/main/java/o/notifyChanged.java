@@ -5,7 +5,7 @@ import java.util.List;
 import kotlin.text.StringsKt;
 
 /**
- * Kotlin's string functions under the name the files call them by, with their default-argument masks
+ * Kotlin's string functions, with their default-argument masks
  * (a set bit takes the default): InstrumentAction(text) is isBlank, InstrumentAction(text, old, new,
  * ignoreCase, mask) is replace, valueOf(text, suffix, ignoreCase, mask) is endsWith, values(text,
  * delimiters, ignoreCase, limit, mask) is split, parseLongOrNull/parseIntOrNull are toLongOrNull/toIntOrNull.

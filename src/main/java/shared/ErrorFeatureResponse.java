@@ -58,7 +58,7 @@ public class ErrorFeatureResponse extends o.ErrorResult {
         isHandledByPolicy = handledByPolicy;
     }
 
-    /** The setters under the names that o.AppDataManager calls; the message is the response's data. */
+    /** The setters that o.AppDataManager calls; the message is the response's data. */
     public void setPolicyApplied(boolean policyApplied) {
         setHandledByPolicy(policyApplied);
     }

@@ -3,8 +3,7 @@ package com.instabug.bganr
 import android.content.Context
 
 /**
- * Takes the ANRs that ended earlier sessions out of their folders (CrashSessionMigrator). Written
- * from its callers.
+ * Takes the ANRs that ended earlier sessions out of their folders (CrashSessionMigrator).
  */
 interface AnrMigrator {
     fun migrate(ctx: Context): MigrationResult

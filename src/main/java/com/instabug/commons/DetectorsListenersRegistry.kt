@@ -1,4 +1,4 @@
 package com.instabug.commons
 
-/** The registry of the crash detectors' listeners; the copy's files call no member of it. */
+/** The registry of the crash detectors' listeners. */
 class DetectorsListenersRegistry

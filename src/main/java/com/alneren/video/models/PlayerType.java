@@ -1,8 +1,7 @@
 package com.alneren.video.models;
 
 /**
- * The player that plays a source (VideoSource's playerType): the tree holds one, the ExoPlayer view
- * of players/alneren.
+ * The player that plays a source (VideoSource's playerType): one, the ExoPlayer view of players/alneren.
  */
 public enum PlayerType {
     ALNEREN;

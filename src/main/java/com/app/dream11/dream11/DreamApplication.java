@@ -617,7 +617,7 @@ public class DreamApplication extends Application implements
 		return coreComponent;
 	}
 
-	/** getContext under the name that o.AppDataManager calls. */
+	/** getContext, for o.AppDataManager. */
 	public static Context Instrument() {
 		return getContext();
 	}

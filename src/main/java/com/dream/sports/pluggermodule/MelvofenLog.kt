@@ -18,7 +18,7 @@ class MelvofenLog {
         val exception: Exception = Exception("MELVOFEN_EMPTY_EXCEPTION"),
         val meta: HashMap<String, String>? = null
     ) {
-        /** The same values under the names melvofen/LogEventHandler reads them by. */
+        /** The same values, for melvofen/LogEventHandler. */
         val throwable: Throwable get() = exception
         val details: HashMap<String, String>? get() = meta
         val extras: HashMap<String, String>? get() = meta
@@ -123,7 +123,7 @@ class MelvofenLog {
         }
 
 
-        /** The same calls under the names o/FeatureFlagMediator makes them by. */
+        /** The same calls, for o/FeatureFlagMediator. */
         fun debug(tag: Any, log: String) = logDebug(tag, log)
 
         fun info(tag: Any, log: String, meta: Map<String, String?>? = null) = logInfo(tag, log, meta?.let(::textMap))

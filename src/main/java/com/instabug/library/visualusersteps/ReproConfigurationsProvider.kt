@@ -1,4 +1,4 @@
 package com.instabug.library.visualusersteps
 
-/** The settings of the reproduction steps; the copy's files call no member of it. */
+/** The settings of the reproduction steps. */
 interface ReproConfigurationsProvider

@@ -68,7 +68,7 @@ public abstract class FeedbackRating {
 
     public abstract String getValue$sendbird_release();
 
-    /** The value and Companion.from for Kotlin callers of the copy, which name them so. */
+    /** The value and Companion.from, for Kotlin callers. */
     public final String getValue() {
         return getValue$sendbird_release();
     }

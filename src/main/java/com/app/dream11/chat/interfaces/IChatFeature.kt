@@ -164,7 +164,7 @@ interface IChatFeature {
 
     fun getGroupInviteLink(groupId: String): String
 
-    /** The group's invite link under the name the share screens call. */
+    /** The group's invite link, for the share screens. */
     fun getGroupUrl(groupId: String): String
 
     fun subscribeNetworkConnectionEventHandler(): Observable<ConnectionEvent>

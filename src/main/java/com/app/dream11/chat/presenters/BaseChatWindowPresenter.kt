@@ -337,7 +337,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
         this.chatEventHelper.setChatChannel(chatChannel)
     }
 
-    // The members under the names that the joined pieces call them by.
+    // Members that the presenter's other parts call.
     @JvmName("currentChatWindowVM")
     fun getChatWindowVM(): BaseChatWindowVM = chatWindowVM
 

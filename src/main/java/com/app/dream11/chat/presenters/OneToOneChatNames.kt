@@ -9,8 +9,8 @@ import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
 import com.app.dream11.ui.databinding.RxObservableField
 
 /*
- * Members of the chat window's features, view models and base presenter under the names (property
- * or Java getter) that the DM window's presenter reads them by.
+ * Members of the chat window's features, view models and base presenter, as properties or Java
+ * getters, for the DM window's presenter.
  */
 
 internal val IChatFeature.communityGuidelinesUrl: String

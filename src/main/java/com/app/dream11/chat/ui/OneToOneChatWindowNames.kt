@@ -9,8 +9,8 @@ import o.ChatWindowInputBarBinding
 import o.ChatWindowLayoutBinding
 
 /*
- * Members of the DM window's presenter, sheets and bindings under the names (property or Java
- * getter and setter) that OneToOneChatWindowFragment reads them by.
+ * Members of the DM window's presenter, sheets and bindings, as properties or Java getters and
+ * setters, for OneToOneChatWindowFragment.
  */
 
 internal val OneToOneChatWindowPresenter.sourceFromFlowState: String

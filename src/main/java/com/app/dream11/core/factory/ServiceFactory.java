@@ -131,7 +131,7 @@ public class ServiceFactory {
                 .subscribe(() -> { }, common.AppLogger::logException);
     }
 
-    /** getInstance under the name that o.SubscriptionConnectionManager calls. */
+    /** getInstance, for o.SubscriptionConnectionManager. */
     public static ServiceFactory values() {
         return getInstance();
     }
@@ -208,7 +208,7 @@ public class ServiceFactory {
         return session;
     }
 
-    /** The session under the name that o.SettingsManager reads (AppFeature reads it as `session`). */
+    /** The session, for o.SettingsManager (AppFeature reads it as `session`). */
     public UserSession getSessionState() {
         return getSession();
     }

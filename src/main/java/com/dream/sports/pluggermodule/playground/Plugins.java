@@ -1,7 +1,7 @@
 package com.dream.sports.pluggermodule.playground;
 
 /**
- * The plug-ins of the plug-in framework, by the names the tree gives them (the React modules
+ * The plug-ins of the plug-in framework, by name (the React modules
  * compare JS's plug-in names with these names).
  */
 public enum Plugins {

@@ -9,8 +9,7 @@ import o.Motion;
 
 /**
  * The auth provider's dependency module, which {@code o/AuthComponent}'s factory is given and whose
- * providers o/MotionProvider, o/AuthModuleFactory and o/AuthProviderFactory's factories call. No
- * file of the tree tells what they build, so they stand abstract.
+ * providers o/MotionProvider, o/AuthModuleFactory and o/AuthProviderFactory's factories call. They stand abstract.
  */
 public abstract class AuthProviderModule {
     public abstract Motion provideMotion();

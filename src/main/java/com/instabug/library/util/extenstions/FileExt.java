@@ -3,7 +3,7 @@ package com.instabug.library.util.extenstions;
 import com.instabug.library.internal.filestore.Directory;
 import java.io.File;
 
-/** The SDK's File helpers, as the copy calls them. */
+/** The SDK's File helpers. */
 public final class FileExt {
     private FileExt() {
     }

@@ -4,7 +4,7 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 import org.json.JSONArray;
 
-/** The SDK's JSON helpers, as the copy calls them. */
+/** The SDK's JSON helpers. */
 public final class JsonExtKt {
     private JsonExtKt() {
     }

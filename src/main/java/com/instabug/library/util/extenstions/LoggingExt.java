@@ -2,7 +2,7 @@ package com.instabug.library.util.extenstions;
 
 import com.instabug.library.util.InstabugSDKLogger;
 
-/** The SDK's logging helpers, as the copy calls them: Instabug's logger under the given tag. */
+/** The SDK's logging helpers: Instabug's logger under the given tag. */
 public final class LoggingExt {
     private LoggingExt() {
     }

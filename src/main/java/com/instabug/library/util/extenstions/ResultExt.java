@@ -4,7 +4,7 @@ import com.instabug.library.diagnostics.IBGDiagnostics;
 import com.instabug.library.util.InstabugSDKLogger;
 import runtime.Result;
 
-/** kotlin.Result helpers of the SDK, as the copy's Java files call them. */
+/** kotlin.Result helpers of the SDK, for its Java files. */
 public final class ResultExt {
     private ResultExt() {
     }

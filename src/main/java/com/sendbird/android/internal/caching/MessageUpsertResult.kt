@@ -1,7 +1,6 @@
 package com.sendbird.android.internal.caching
 
 /**
- * The outcome of writing a local message to the cache, as the SDK tells its collections. Written
- * from the copy's handlers, which pass it on without reading it.
+ * The outcome of writing a local message to the cache, as the SDK tells its collections.
  */
 class MessageUpsertResult internal constructor()

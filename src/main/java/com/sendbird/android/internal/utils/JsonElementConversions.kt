@@ -9,8 +9,7 @@ import java.math.BigDecimal
 import java.math.BigInteger
 
 /*
- * The lenient converters of JsonElementExtensionsKt and JsonArrayExtensionsKt as the extensions that
- * the Kotlin files call them by.
+ * The lenient converters of JsonElementExtensionsKt and JsonArrayExtensionsKt as extensions.
  */
 internal fun JsonElement.toByteOrNull(): Byte? = JsonElementExtensionsKt.toByteOrNull(this)
 internal fun JsonElement.toShortOrNull(): Short? = JsonElementExtensionsKt.toShortOrNull(this)

@@ -19,7 +19,7 @@ abstract class BaseSync<T>(
     val context: SendbirdContext,
     val channelManager: ChannelManager,
 ) {
-    /** The form the copy's Java syncs call (Kotlin's constructor with default arguments). */
+    /** The form the Java syncs call (Kotlin's constructor with default arguments). */
     constructor(context: SendbirdContext, channelManager: ChannelManager, marker: DefaultConstructorMarker?) :
         this(context, channelManager)
 

@@ -4,7 +4,7 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 
-/** The SDK's open database: the calls of the copy's cache handlers, on Android's SQLite database. */
+/** The SDK's open database: the calls of the SDK's cache handlers, on Android's SQLite database. */
 class SQLiteDatabaseWrapper(private val database: SQLiteDatabase) {
     fun insert(table: String, nullColumnHack: String?, values: ContentValues?): Long =
         database.insert(table, nullColumnHack, values)

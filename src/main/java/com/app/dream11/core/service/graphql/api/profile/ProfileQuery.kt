@@ -197,7 +197,7 @@ data class ProfileQuery(
 
   /**
    * The answer of the userCreated document (USER_CREATED_QUERY_DOCUMENT): the created user's profile.
-   * No reader or marshaller of it is in the tree, so it is a plain holder, not an Operation.Data.
+   * It has no reader or marshaller: a plain holder, not an Operation.Data.
    */
   data class UserCreatedData(
     val userCreated: UserCreated
