@@ -1,8 +1,7 @@
 package app;
 
 /**
- * Dagger's Factory under the name that the time module's clock factories (app/EnabledProvider,
- * app/PatternProvider) give it.
+ * Dagger's Factory, for the time module's clock factories (app/EnabledProvider, app/PatternProvider).
  */
 public interface InstanceProvider<T> extends dagger.internal.Factory<T> {
 }

@@ -1,7 +1,7 @@
 package common
 
 /*
- * Glide's request types under the names the stories SDK's product views give them
+ * Glide's request types, for the stories SDK's product views
  * (storylypresenter/product/imagelist/ProductImageListView).
  */
 typealias ImageRequestOptions = com.bumptech.glide.request.RequestOptions

@@ -5,8 +5,8 @@ import android.view.View;
 import com.app.dream11.chat.dynamiccard.teamshare.TeamShareCardVm;
 
 /**
- * The name another user's team-share message (common.ChatMessageItemBinding) gives its included team
- * card (layout_chat_dynamic_team_card, bound by common.TeamShareCardBindingImpl, whose base extends
+ * The team card included in another user's team-share message (common.ChatMessageItemBinding)
+ * (layout_chat_dynamic_team_card, bound by common.TeamShareCardBindingImpl, whose base extends
  * this one). Whether the card is interactive is the card's variable 36 (isSelf), which the user's
  * own message sets as cardEnabled.
  */

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import com.app.dream11.chat.chatlist.ChatListUserGLBandVM;
 
 /**
- * The name a chat list row's binding gives its included leaderboard band
+ * The leaderboard band included in a chat list row
  * (layout_chat_list_item_gl_band, bound by bindings.LayoutChatListItemGlBandBinding, whose base
  * extends this one).
  */

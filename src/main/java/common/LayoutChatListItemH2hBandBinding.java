@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import com.app.dream11.chat.chatlist.ChatListH2HBandVM;
 
 /**
- * The name a chat list row's binding gives its included head-to-head band
+ * The head-to-head band included in a chat list row
  * (layout_chat_list_item_h2h_band, bound by o.ChatListH2HBandBindingImpl, whose base extends this one).
  */
 public abstract class LayoutChatListItemH2hBandBinding extends ViewDataBinding {

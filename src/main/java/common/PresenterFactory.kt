@@ -6,7 +6,7 @@ import com.app.dream11.model.DataHolderFactory
 
 /**
  * The signed-in user's GraphQL requests, which o.InterpolatorRes hands the presenters of o.Keep,
- * and the mobile verification's presenter under the name its sheet calls (PresenterInjector).
+ * and the mobile verification's presenter, for its sheet (PresenterInjector).
  */
 class PresenterFactory private constructor() {
     companion object {

@@ -10,7 +10,7 @@ import androidx.annotation.ColorInt
 /*
  * What the stories SDK's product card and cart indicator (storylylayer/storylyProductList/ProductView,
  * cart/sheet/CartIndicatorView) read: the story screen's UI options, the product
- * shown and the card's style, the cart, and the helpers they call under these names.
+ * shown and the card's style, the cart, and the helpers they call.
  */
 
 /** The story screen's UI options as the product views read them. */
@@ -103,7 +103,7 @@ object BackgroundDrawables {
     ): GradientDrawable = BackgroundFactory.createBorder(view, color, radius.toInt(), strokeColor, strokeWidth, defaults)
 }
 
-/** The text look of ViewStyle under the name the cart indicator (CartIndicatorView) calls. */
+/** The text look of ViewStyle, for the cart indicator (CartIndicatorView). */
 object ViewStyler {
     fun style(textView: TextView) = ViewStyle.applyTo(textView)
 }

@@ -1,5 +1,5 @@
 package common
 
-/** The promotion banners' types under the names that the banner view (offer.MyPromotionView) gives them. */
+/** The promotion banners' types, as the banner view (offer.MyPromotionView) reads them. */
 typealias PromotionCustomClickListener = o.ClickInterceptor
 typealias PromotionPagerAdapter = o.PromotionBannerAdapter

@@ -3,7 +3,7 @@ package internal;
 import android.view.View;
 
 /**
- * The name a sticker message's binding gives its included reaction row
+ * The reaction row included in a sticker message
  * (layout_chat_message_reactions, bound by common.ChatReactionsBindingImpl, whose bases extend this one).
  */
 public abstract class ChatMessageReactionsBinding extends o.LayoutChatMessageReactionsBinding {

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import common.GifMediaVM;
 
 /**
- * The name a sticker message's binding gives its included GIF player (layout_gif_player, bound by
+ * The GIF player included in a sticker message (layout_gif_player, bound by
  * app.GifMessageBinding, whose bases extend this one).
  */
 public abstract class GifPlayerBinding extends ViewDataBinding {

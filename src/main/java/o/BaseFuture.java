@@ -4,7 +4,7 @@ import com.google.common.util.concurrent.AbstractFuture;
 
 import java.util.concurrent.Future;
 
-/** Guava's future base under the name o.TransformFuture gives it (Guava keeps its trusted future to its package). */
+/** Guava's future base, which o.TransformFuture extends (Guava keeps its trusted future to its package). */
 public final class BaseFuture {
     private BaseFuture() {
     }

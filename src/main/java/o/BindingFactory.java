@@ -1,8 +1,8 @@
 package o;
 
 /**
- * Dagger's Factory (o.ObjectFactory) under the name that the events module's goal row factory
- * (o/PriorityGoalRowFactory) and the social command bundle's factory (o/BundleFactory) give it.
+ * Dagger's Factory (o.ObjectFactory), for the events module's goal row factory
+ * (o/PriorityGoalRowFactory) and the social command bundle's factory (o/BundleFactory).
  */
 public interface BindingFactory<T> extends ObjectFactory<T> {
 }

@@ -2,6 +2,6 @@ package o;
 
 import kotlin.jvm.functions.Function1;
 
-/** Kotlin's one-argument function type under the name o.DataNode gives it (a scope's builder block). */
+/** Kotlin's one-argument function type, as o.DataNode's scope builder block. */
 public interface Callback<P, R> extends Function1<P, R> {
 }

@@ -3,7 +3,7 @@ package o;
 import android.view.View;
 
 /**
- * The name the chat window (o.ChatWindowLayoutBindingImpl) gives its included error state
+ * The error state included in the chat window (o.ChatWindowLayoutBindingImpl)
  * (layout_chat_window_error_state, bound by o.ChatErrorStateBinding, which extends this one): its
  * retry listener is the error state's retry click.
  */

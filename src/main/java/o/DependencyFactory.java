@@ -1,8 +1,8 @@
 package o;
 
 /**
- * Dagger's Factory (o.ObjectFactory) under the name that the factories of the events' job engine
- * (o.EngineFactory) and the storage values give it.
+ * Dagger's Factory (o.ObjectFactory), for the factories of the events' job engine
+ * (o.EngineFactory) and the storage values.
  */
 public interface DependencyFactory<T> extends ObjectFactory<T> {
 }

@@ -2,7 +2,7 @@ package o;
 
 import android.content.Context;
 
-/** The screen helper under the name the self image message's binding calls it by (o.UiUtils'). */
+/** The screen helper (o.UiUtils') of the self image message's binding. */
 public final class DimensionUtils {
     private DimensionUtils() {
     }

@@ -3,7 +3,7 @@ package o;
 import android.content.Context;
 import android.content.res.Resources;
 
-/** The screen helper under the name the message bindings call it by (o.UiUtils'). */
+/** The screen helper (o.UiUtils') of the message bindings. */
 public final class DisplayUtils {
     private DisplayUtils() {
     }

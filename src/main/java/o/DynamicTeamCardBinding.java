@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import com.app.dream11.chat.dynamiccard.teamshare.TeamShareCardVm;
 
 /**
- * The name the team-share message (o.TeamShareMessageBindingImpl) gives its included team card
+ * The team card included in the team-share message (o.TeamShareMessageBindingImpl)
  * (layout_chat_dynamic_team_card, bound by common.TeamShareCardBindingImpl, whose base extends this
  * one): the card's view model and whether the card shows as selected.
  */

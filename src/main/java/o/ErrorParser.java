@@ -25,7 +25,7 @@ public final class ErrorParser {
         return new ErrorModel(error);
     }
 
-    /** parse under the name that o.GraphQLErrorMapper calls (as ErrorModelFactory). */
+    /** parse, as o.GraphQLErrorMapper calls it (as ErrorModelFactory). */
     public ErrorModel toErrorModel(Throwable error) {
         return parse(error);
     }

@@ -1,7 +1,7 @@
 package o;
 
 /**
- * The dp-to-pixel conversion under the name that the Plotline option views call (o.ViewUtils.dpToPx).
+ * The dp-to-pixel conversion of the Plotline option views (o.ViewUtils.dpToPx).
  */
 public final class FragmentActivity$HostCallbacks {
     private FragmentActivity$HostCallbacks() {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 /**
- * The name the chat window (o.ChatWindowLayoutBindingImpl) gives its included pagination rows
+ * The pagination rows included in the chat window (o.ChatWindowLayoutBindingImpl)
  * (layout_pagination_binding_view, bound by bindings.LayoutPaginationBindingViewBinding, which extends
  * this one).
  */

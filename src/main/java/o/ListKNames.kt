@@ -1,6 +1,6 @@
 package o
 
-/** Kotlin's List, under the name that o/warmup.kt and o/Folding.kt give the list Arrow's k() wraps. */
+/** Kotlin's List, as Arrow's k() wraps it (o/warmup.kt, o/Folding.kt). */
 typealias removeRemovedCallbacks<A> = List<A>
 
 /** Arrow's ListK: a list wrapped as one value, read as the list itself (what o/warmup.kt's k() makes), a kind that o/Folding.kt folds. */

@@ -3,7 +3,7 @@ package o;
 import android.view.View;
 
 /**
- * The name the team-share message (o.TeamShareMessageBindingImpl) gives its included reaction row
+ * The reaction row included in the team-share message (o.TeamShareMessageBindingImpl)
  * (layout_chat_message_reactions, bound by common.ChatReactionsBindingImpl, whose bases extend this
  * one); setReactions is the row's.
  */

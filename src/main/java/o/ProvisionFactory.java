@@ -1,8 +1,8 @@
 package o;
 
 /**
- * Dagger's Factory (o.ObjectFactory) under the name that the factories of the app's NetworkModule
- * (o/AppCompatDelegateImpl$PanelFeatureState$SavedState ...) give it.
+ * Dagger's Factory (o.ObjectFactory), for the factories of the app's NetworkModule
+ * (o/AppCompatDelegateImpl$PanelFeatureState$SavedState ...).
  */
 public interface ProvisionFactory<T> extends ObjectFactory<T> {
 }

@@ -1,4 +1,4 @@
 package o
 
-/** The GraphQL answer with data under the name that the data extractors of o/ (MeDataExtractor ...) give it. */
+/** The GraphQL answer with data, for the data extractors of o/ (MeDataExtractor ...). */
 typealias QueryResult<T> = common.QueryResult<T>

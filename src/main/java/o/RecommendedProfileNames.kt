@@ -23,7 +23,7 @@ interface AnchorView : SuggestedProfileHandler {
 }
 
 /*
- * ProfileData's fields under the names its Kotlin callers read, as the presenter fills them
+ * ProfileData's fields for its Kotlin callers, as the presenter fills them
  * (RecommendedProfileBase.setProfiles: id, image, type, reason, name, location, bio, handler,
  * menu, source, ...).
  */

@@ -2,7 +2,7 @@ package o;
 
 import kotlin.text.StringsKt;
 
-/** Kotlin's text functions under the name the Java files of o call (o.LimitedDecimalKeyListener). */
+/** Kotlin's text functions, for the Java files of o (o.LimitedDecimalKeyListener). */
 public final class StringHelper {
     private StringHelper() {
     }

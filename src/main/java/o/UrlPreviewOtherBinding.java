@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import com.app.dream11.chat.viewmodels.UrlPreviewVM;
 
 /**
- * The name a message's binding gives its included link preview
+ * The link preview included in a message
  * (layout_url_preview_chat_message_other, bound by o.UrlPreviewBinding, whose base extends this one).
  */
 public abstract class UrlPreviewOtherBinding extends ViewDataBinding {

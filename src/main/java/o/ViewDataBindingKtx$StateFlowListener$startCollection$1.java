@@ -3,8 +3,7 @@ package o;
 import kotlinx.coroutines.ThreadContextElement;
 
 /**
- * kotlinx.coroutines' ThreadContextElement under the name o/CopyableContextElement extends (no member of it
- * is called there).
+ * kotlinx.coroutines' ThreadContextElement, which o/CopyableContextElement extends.
  */
 public interface ViewDataBindingKtx$StateFlowListener$startCollection$1<S> extends ThreadContextElement<S> {
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.app.dream11.chat.reaction.ChatReactionsVM;
 
 /**
- * The name the admin template message's binding gives its included reaction row
+ * The reaction row included in the admin template message
  * (layout_chat_message_reactions, bound by common.ChatReactionsBindingImpl, whose bases extend this one).
  */
 public abstract class findMenuPanel extends internal.ChatMessageReactionsBinding {

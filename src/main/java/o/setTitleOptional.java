@@ -3,7 +3,7 @@ package o;
 import com.fentavio.storyly.StoryComponentType;
 
 /**
- * o.BaseStoryComponent under the name o/ImageQuizComponent and o/StoryRatingComponent give it,
+ * o.BaseStoryComponent, as o/ImageQuizComponent and o/StoryRatingComponent extend it,
  * whose id they return as $values().
  */
 public abstract class setTitleOptional extends BaseStoryComponent {

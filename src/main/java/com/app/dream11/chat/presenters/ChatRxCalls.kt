@@ -8,8 +8,7 @@ import io.reactivex.Scheduler
 import o.findFocus
 
 /*
- * RxJava's calls under the names the chat window's presenter calls them by (its pieces were written
- * against renamed RxJava): each is the RxJava call it stands for.
+ * RxJava's calls for the chat window's presenter: each is the RxJava call it stands for.
  */
 
 /** CompositeDisposable.add */
