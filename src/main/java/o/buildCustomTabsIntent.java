@@ -5,7 +5,7 @@ import android.content.Context;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
 
-/** A Glide module's hook that registers its components (Glide's RegistersComponents, renamed). */
+/** A Glide module's hook that registers its components (Glide's RegistersComponents). */
 public interface buildCustomTabsIntent {
     void $values(Context context, Glide glide, Registry registry);
 }

@@ -7,7 +7,7 @@ import java.util.Set;
 import kotlin.collections.SetsKt;
 
 /**
- * Kotlin's set builders as the files call them: InstrumentAction() is emptySet(), $values() starts
+ * Kotlin's set builders: InstrumentAction() is emptySet(), $values() starts
  * a buildSet and valueOf(set) ends it (the set, read-only from then on).
  */
 public final class getSupportCheckMarkTintMode {

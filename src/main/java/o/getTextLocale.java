@@ -8,7 +8,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Kotlin's collection builders as the files call them: values(element) is listOf(element), and
+ * Kotlin's collection builders: values(element) is listOf(element), and
  * the 8-argument values is joinToString with its default-argument mask (bit 0 separator, 1 prefix,
  * 2 postfix, 3 limit, 4 truncated, 5 transform: a set bit takes the default).
  */

@@ -1,7 +1,7 @@
 package o
 
 /**
- * Kotlin's range helpers as the files call them: values is coerceAtLeast (the value, or the minimum when less),
+ * Kotlin's range helpers: values is coerceAtLeast (the value, or the minimum when less),
  * valueOf is coerceAtMost (the value, or the maximum when greater).
  */
 object onEdgeDragStarted {

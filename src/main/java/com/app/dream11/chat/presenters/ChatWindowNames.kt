@@ -17,8 +17,8 @@ import com.app.dream11.chat.models.ChatMessageSectionKey
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 
 /*
- * Properties of the chat window's view models and helpers under the getter and setter names that
- * the joined pieces of BaseChatWindowPresenter call (they were written against them as Java classes).
+ * Properties of the chat window's view models and helpers as the Java getters and setters that
+ * BaseChatWindowPresenter calls.
  */
 
 internal fun ChatEventHelper.setChatChannel(channel: IChatChannel?) {

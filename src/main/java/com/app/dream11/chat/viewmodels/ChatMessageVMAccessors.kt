@@ -4,8 +4,8 @@ import com.app.dream11.chat.interfaces.IMessage
 import com.app.dream11.chat.reaction.ChatReactionsVM
 
 /*
- * A message's view model's properties under the getter and setter names that the chat window's
- * presenter and helpers call (they were written against it as a Java class).
+ * A message's view model's properties as the Java getters and setters that the chat window's
+ * presenter and helpers call.
  */
 
 fun ChatMessageVM.getIMessage(): IMessage = iMessage
