@@ -1,4 +1,5 @@
-// Stand-in for the notification actions of CleverTap's push templates (the push templates library is not served by any registry).
+// Stand-in for the notification actions of CleverTap's push templates (the push templates library
+// is not served by any registry).
 /*
  * What app.PushTemplateHandler calls when a template's button is
  * tapped: the notification is cancelled. The library's "remind me later" service is not rebuilt:

@@ -5,7 +5,8 @@ import android.app.Activity
 import android.content.Intent
 
 /**
- * The photo picker as the image picker screen opens it: the file count is kept (the square option has no crop screen here to apply
+ * The photo picker as the image picker screen opens it: the file count is kept (the square option
+ * has no crop screen here to apply
  * to), and launchPicker opens the system's image chooser
  * for the activity's result instead of the library's own picker screen (whose result lists the
  * picked files under "SELECTED_PHOTOS").

@@ -1,6 +1,8 @@
 // Stand-in for a piece of Plotline's in-app survey SDK (not served by any registry; the tree holds pieces of a copy),
-// for core/SdkManager: the in-app campaigns' manager, as the SDK's own event tracker (core/EventTracker.java, not built:
-// it runs on another form of the core) drives it. It keeps the studies of the SDK's init reply by trigger event;
+// for core/SdkManager: the in-app campaigns' manager, as the SDK's own event tracker
+// (core/EventTracker.java, not built:
+// it runs on another form of the core) drives it. It keeps the studies of the SDK's init reply by
+// trigger event;
 // an event is sent to the SDK's server (o.InsightsTracker.trackEvents) and counted (o.EventCountTask), and the
 // studies it triggers whose user filters hold (o.TriggerConfig.execute) are asked of the server
 // (o.InsightsTracker.triggerCampaign); a STUDY answer opens the survey sheet o.StudyDialog on the current activity,

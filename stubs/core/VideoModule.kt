@@ -1,4 +1,5 @@
-// Stand-in for the video player SDK's core module (no registry serves the SDK, and its core is not in this project).
+// Stand-in for the video player SDK's core module (no registry serves the SDK, and its core is not
+// in this project).
 package core
 
 import android.content.Context

@@ -1,4 +1,5 @@
-// Stand-in for Login with Amazon's binding to its authorization service (the sign-in SDK is not served, and no such service runs here).
+// Stand-in for Login with Amazon's binding to its authorization service (the sign-in SDK is not
+// served, and no such service runs here).
 package o;
 
 import android.content.Context;

@@ -1,5 +1,6 @@
 // Stand-in for the performance events client (the facade of the in-house analytics SDK, not in this
-// project and not served), for o/AnalyticsEventTracker. The SDK's batcher is o/EventBatcher: the client puts the events it takes into the batches of the batcher it is handed
+// project and not served), for o/AnalyticsEventTracker. The SDK's batcher is o/EventBatcher: the
+// client puts the events it takes into the batches of the batcher it is handed
 // (common.EventServicesManagerImpl hands it the in-house event service's, which posts them), at the
 // configured batch size and duration. The batches go where the in-house service posts them, so the
 // application, base URL and error callback that initialize* gives, and the logging switch, go unused.

@@ -1,4 +1,5 @@
-// Stand-in for the stories SDK's story group view factory and its React map of a group (the SDK is not served).
+// Stand-in for the stories SDK's story group view factory and its React map of a group (the SDK is
+// not served).
 package o
 
 import com.facebook.react.bridge.Arguments
@@ -7,7 +8,8 @@ import com.fentavio.storyly.StorylyView
 import com.fentavio.storyly.config.styling.group.StoryGroupView
 
 /**
- * The factory of custom story group views (o/ReactStoryGroupFactory extends it): the story bar asks it for one view a group.
+ * The factory of custom story group views (o/ReactStoryGroupFactory extends it): the story bar asks
+ * it for one view a group.
  */
 abstract class StoryGroupFactory {
     abstract fun createView(): StoryGroupView

@@ -1,6 +1,7 @@
 // Stand-in for the push templates library's content view (the library is not served).
 /*
- * The remote view (o.PushTemplateView and o.RoundRectTemplateRenderer extend it) of a template's layout, with a line of text set into its title view.
+ * The remote view (o.PushTemplateView and o.RoundRectTemplateRenderer extend it) of a template's
+ * layout, with a line of text set into its title view.
  */
 package o;
 

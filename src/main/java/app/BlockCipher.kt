@@ -1,7 +1,8 @@
 package app
 
 /**
- * The shared state of IxtelinTracker's block decoding of its hidden strings. It has no round function or keys: the tracker's hidden strings are empty
+ * The shared state of IxtelinTracker's block decoding of its hidden strings. It has no round
+ * function or keys: the tracker's hidden strings are empty
  * arrays, on which the rounds never run.
  */
 object BlockCipher {

@@ -13,7 +13,8 @@ import io.reactivex.Scheduler
 import payments.WalletGateway
 
 /*
- * What MobiKwik's wallet handler (app.WalletHandler) calls in this package: MobiKwik's charge page (o.MobikwikPaymentFlow), unlink
+ * What MobiKwik's wallet handler (app.WalletHandler) calls in this package: MobiKwik's charge page
+ * (o.MobikwikPaymentFlow), unlink
  * (app.WalletUnlinkHandler) and debit (o.AutoDebitPaymentTask), the gateway's OTP link and details
  * (payments.WalletGateway, rallenia.WalletApi) and the SDK's schedulers.
  */

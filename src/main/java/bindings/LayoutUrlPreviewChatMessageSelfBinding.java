@@ -18,7 +18,8 @@ import o.ViewBindingAdapters;
 /**
  * Binds layout_url_preview_chat_message_self, the link preview in the user's own message: the page's
  * title, image (corners rounded 8 dp), description and host, shown only with a preview; a tap, double
- * tap or long press on it goes to the preview's listener. Its base is o.AppCompatDelegateImpl$Api26Impl, and the message sets the preview as variable 90
+ * tap or long press on it goes to the preview's listener. Its base is
+ * o.AppCompatDelegateImpl$Api26Impl, and the message sets the preview as variable 90
  * (urlPreviewVM), as for another user's preview (o.UrlPreviewBinding). Dirty bits: 1 is the view
  * model, 2 a full rebind.
  */

@@ -6,7 +6,8 @@ import io.reactivex.disposables.Disposable;
 import java.util.concurrent.CountDownLatch;
 
 /**
- * RxJava's blocking observer base (a latch of one): it keeps the subscription, and a subclass sets the value or the error and counts down.
+ * RxJava's blocking observer base (a latch of one): it keeps the subscription, and a subclass sets
+ * the value or the error and counts down.
  */
 public abstract class BlockingValueObserver<T> extends CountDownLatch implements Observer<T> {
     protected T value;

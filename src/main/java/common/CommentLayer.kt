@@ -17,7 +17,8 @@ import kotlin.math.roundToInt
 
 /*
  * What the stories SDK's comment layer (storylylayer/CommentInputLayer) reads: the
- * layer's data, the reaction it sends, its framed background, its sheet's show listeners and the helpers it calls.
+ * layer's data, the reaction it sends, its framed background, its sheet's show listeners and the
+ * helpers it calls.
  */
 
 /**

@@ -8,7 +8,8 @@ typealias DisposableContainer = io.reactivex.disposables.CompositeDisposable
 typealias UiSchedulers = io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
- * The time left until an end time (epoch milliseconds), as a count-down shows it: o.DurationFormatter made with that moment (whole days from 48 hours, hours from 24, else hours
+ * The time left until an end time (epoch milliseconds), as a count-down shows it:
+ * o.DurationFormatter made with that moment (whole days from 48 hours, hours from 24, else hours
  * and minutes, minutes and seconds, or seconds); null once the end time has passed.
  */
 class RemainingTimeCalculator(endTimeEpoch: Long) {

@@ -1,7 +1,8 @@
 package common
 
 /**
- * The app's settings that the contest screens open with (read from the app config, each under its own name): live video and ads in contests, and the game.
+ * The app's settings that the contest screens open with (read from the app config, each under its
+ * own name): live video and ads in contests, and the game.
  */
 class InitSettings(private val appService: AppService) {
     val isLivePlaying: Boolean get() = appService.getBoolean("isLivePlaying")

@@ -3,7 +3,8 @@ package core
 import java.math.RoundingMode
 
 /*
- * The double helpers and checks that core.DoubleRounder (a copy of Guava's rounding of doubles) calls, as Guava's own DoubleUtils and MathPreconditions do them (those are not public).
+ * The double helpers and checks that core.DoubleRounder (a copy of Guava's rounding of doubles)
+ * calls, as Guava's own DoubleUtils and MathPreconditions do them (those are not public).
  */
 
 /** A double's bits. */

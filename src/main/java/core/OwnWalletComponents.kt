@@ -13,7 +13,8 @@ import com.alralin.commons.wallets.WalletOrderType
 import payments.WalletGateway
 
 /*
- * What the SDK's own wallet's controller (core.WalletController) calls: the wallet account's KYC check and unlink (o.Carousel, o.Carousel.Adapter), the
+ * What the SDK's own wallet's controller (core.WalletController) calls: the wallet account's KYC
+ * check and unlink (o.Carousel, o.Carousel.Adapter), the
  * gateway's OTP link (payments.WalletGateway), and the wallet's order and debit clients (payment/).
  */
 

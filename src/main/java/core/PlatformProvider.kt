@@ -7,7 +7,8 @@ import javax.net.ssl.X509TrustManager
 import okhttp3.Protocol
 
 /**
- * A TLS provider's socket adapter, as core/ConscryptAdapter implements it (OkHttp's socket adapter): by default it knows no socket factory and no trust manager.
+ * A TLS provider's socket adapter, as core/ConscryptAdapter implements it (OkHttp's socket
+ * adapter): by default it knows no socket factory and no trust manager.
  */
 interface PlatformProvider {
     fun isSupported(): Boolean

@@ -3,7 +3,8 @@ package internal;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
- * The descriptor of a map (kotlinx.serialization's map-like descriptor, a sealed class there): it holds the map's serial name and its keys'
+ * The descriptor of a map (kotlinx.serialization's map-like descriptor, a sealed class there): it
+ * holds the map's serial name and its keys'
  * and values' descriptors; the byte is the marker of the sealed class's constructor.
  */
 public abstract class KeyValueDescriptor {

@@ -13,7 +13,8 @@ import io.reactivex.Observable
 import org.json.JSONObject
 
 /*
- * What Amazon Pay's charge (VerticalWidgetRun) calls in this package: the gateway's API, Apollo's optional input and app.AnalyticsTracker's
+ * What Amazon Pay's charge (VerticalWidgetRun) calls in this package: the gateway's API, Apollo's
+ * optional input and app.AnalyticsTracker's
  * Amazon Pay and wallet events. Amazon Pay's SDK itself is a stand-in (stubs/o/AmazonPaySdk.kt).
  */
 

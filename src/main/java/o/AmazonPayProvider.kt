@@ -8,7 +8,8 @@ import com.alralin.commons.wallets.UnlinkResult
 import com.alralin.commons.wallets.WalletDetails
 
 /*
- * What Amazon Pay's wallet provider (o.WalletDetailsRequester) calls: Amazon Pay's link (o.AmazonPayLinker), charge (o.VerticalWidgetRun) and unlink
+ * What Amazon Pay's wallet provider (o.WalletDetailsRequester) calls: Amazon Pay's link
+ * (o.AmazonPayLinker), charge (o.VerticalWidgetRun) and unlink
  * (app.AmazonPayWalletUnlinker).
  */
 

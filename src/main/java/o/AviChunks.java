@@ -10,7 +10,8 @@ import androidx.media3.common.util.Util;
 import com.google.common.collect.ImmutableList;
 
 /*
- * media3's AVI chunks (androidx.media3.extractor.avi keeps them to its package): a chunk gives its fourcc type, and each kind
+ * media3's AVI chunks (androidx.media3.extractor.avi keeps them to its package): a chunk gives its
+ * fourcc type, and each kind
  * parses its body from a ParsableByteArray as media3 does.
  */
 

@@ -16,7 +16,8 @@ import com.mikhaellopez.circularimageview.CircularImageView;
 /**
  * Base of o.ChatMessageBubbleBinding, another user's image message (adapter_chat_message_other_with_image):
  * the comment's bubble, the sender's picture, the image and its holder, the comment, the sender's
- * name and the time, fixed at construction, and the bindable ChatMessageVM (variable 6). Its fields are named as the Impl reads them.
+ * name and the time, fixed at construction, and the bindable ChatMessageVM (variable 6). Its fields
+ * are named as the Impl reads them.
  */
 public abstract class ChatMessageBubbleBindingBase extends ViewDataBinding {
     public final ChatBubbleLayout bubbleLayout;

@@ -6,7 +6,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The three shell loaders included in the contest card (o.DynamicChatContestCardBinding) (layout_dynamic_contest_card_shell_loader), bound by common.FlagBindingImpl, whose base
+ * The three shell loaders included in the contest card (o.DynamicChatContestCardBinding)
+ * (layout_dynamic_contest_card_shell_loader), bound by common.FlagBindingImpl, whose base
  * common.FlagBinding extends this one: one variable, shimmering (38), shows or hides the loader.
  */
 public abstract class FlagBinding extends ViewDataBinding {

@@ -1,7 +1,8 @@
 package o;
 
 /**
- * The in-app survey SDK's logger (o/ActivityTracker, the widget and its event checks): its calls carry no messages, so it logs nothing.
+ * The in-app survey SDK's logger (o/ActivityTracker, the widget and its event checks): its calls
+ * carry no messages, so it logs nothing.
  */
 public final class FragmentContainerView {
     private static final FragmentContainerView INSTANCE = new FragmentContainerView();

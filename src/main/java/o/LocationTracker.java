@@ -1,7 +1,8 @@
 package o;
 
 /**
- * What o/LocationProviderFactory makes: it holds the eleven dependencies it is made with, in the factory's order.
+ * What o/LocationProviderFactory makes: it holds the eleven dependencies it is made with, in the
+ * factory's order.
  */
 public final class LocationTracker {
     final TrackerCallback callback;

@@ -7,7 +7,8 @@ import com.apollographql.apollo.api.Input
 import io.reactivex.Observable
 
 /*
- * What the net-banking order (o.NetbankingOrderBuilder) calls in this package: the gateway's API (o.GraphQlInterface).
+ * What the net-banking order (o.NetbankingOrderBuilder) calls in this package: the gateway's API
+ * (o.GraphQlInterface).
  */
 
 /** The gateway's answer to a call. */

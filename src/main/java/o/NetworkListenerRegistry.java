@@ -5,7 +5,9 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 
 /**
- * The network listeners' registry of {@link ConnectivityInfo} (ListenerRegistry is the player's interface in this package): listeners hear of each change of the device's default network while one is added.
+ * The network listeners' registry of {@link ConnectivityInfo} (ListenerRegistry is the player's
+ * interface in this package): listeners hear of each change of the device's default network while
+ * one is added.
  */
 public abstract class NetworkListenerRegistry {
 

@@ -4,7 +4,8 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 
 /*
- * The JSON payload of a cart product: the builder that the product writes its fields into, and the receiver of the built object.
+ * The JSON payload of a cart product: the builder that the product writes its fields into, and the
+ * receiver of the built object.
  */
 
 /** Builds a JSON object from the fields put into it. */

@@ -1,6 +1,7 @@
 package o
 
 /**
- * kotlinx.serialization's Json builder of the stories SDK's data manager (JsonDefaultsInitializer and its B and C copies set one boolean option on it).
+ * kotlinx.serialization's Json builder of the stories SDK's data manager (JsonDefaultsInitializer
+ * and its B and C copies set one boolean option on it).
  */
 typealias setDampingRatio = kotlinx.serialization.json.JsonBuilder

@@ -10,7 +10,9 @@ import com.app.dream11.ui.Dream11GPHMediaView;
 import app.GifBindingAdapters;
 
 /**
- * The binding adapters for plain views that the bindings of o/ call and that common/BindingAdapters.kt does not hold: padding, text and text colour, tagged views, quoted GIFs,
+ * The binding adapters for plain views that the bindings of o/ call and that
+ * common/BindingAdapters.kt does not hold: padding, text and text colour, tagged views, quoted
+ * GIFs,
  * layout mode and the summary list's position.
  */
 public final class ViewBindingAdapters {

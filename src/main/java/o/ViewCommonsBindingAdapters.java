@@ -3,7 +3,8 @@ package o;
 import android.view.View;
 
 /**
- * The view setter of the DM window's binding (o/OneToOneChatBindingImpl); its visibility and clicks are common/BindingAdapters.kt's.
+ * The view setter of the DM window's binding (o/OneToOneChatBindingImpl); its visibility and clicks
+ * are common/BindingAdapters.kt's.
  */
 public final class ViewCommonsBindingAdapters {
     private ViewCommonsBindingAdapters() {

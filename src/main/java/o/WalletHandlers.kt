@@ -12,7 +12,8 @@ import com.alralin.commons.wallets.WalletOrderType
 import payments.WalletGateway
 
 /*
- * The wallets' handlers that the SDK's wallet calls (o.WalletActions) build for a wallet: each hands an operation to the wallet's own code (its unlinker, OTP session,
+ * The wallets' handlers that the SDK's wallet calls (o.WalletActions) build for a wallet: each
+ * hands an operation to the wallet's own code (its unlinker, OTP session,
  * debit, KYC check), and the rest to the gateway's plain wallet calls (payments.WalletGateway). An
  * operation a wallet has not is null, which WalletActions answers as unsupported (FE005).
  */

@@ -3,7 +3,8 @@ package o;
 import kotlin.Unit;
 
 /**
- * Arrow's Applicative (with its Functor and Apply parts): an instance lifts values into F (just) and applies functions held in F (ap); the derived
+ * Arrow's Applicative (with its Functor and Apply parts): an instance lifts values into F (just)
+ * and applies functions held in F (ap); the derived
  * operations in valueOf go through those two.
  */
 public interface scaleBitmap<F> {

@@ -1,7 +1,8 @@
 package o;
 
 /**
- * The payment card views' resource ids, for o/CardLogoBinding (its b_2 is the ids' class): the ids stand in o.R.
+ * The payment card views' resource ids, for o/CardLogoBinding (its b_2 is the ids' class): the ids
+ * stand in o.R.
  */
 public final class setHyphenationFrequency {
     private setHyphenationFrequency() {

@@ -1,7 +1,8 @@
 package runtime;
 
 /**
- * kotlin.Result's members for Java callers (their compiled names hold a '-', which Java can't name). A Result is its value, or a Failure that holds
+ * kotlin.Result's members for Java callers (their compiled names hold a '-', which Java can't
+ * name). A Result is its value, or a Failure that holds
  * the exception, as Kotlin keeps it.
  */
 public final class Result {

@@ -14,7 +14,8 @@ import o.LayoutReplyParentMessageSelfMessageViewBinding;
 /**
  * Base of shared.SelfChatMessageBindingImpl, the user's own message that replies to an earlier one
  * (adapter_chat_message_self_with_reply_message): the included quoted message, the text and the
- * time, fixed at construction, and the bindable ChatMessageVM (variable 6). Its fields are named as the Impl reads them.
+ * time, fixed at construction, and the bindable ChatMessageVM (variable 6). Its fields are named as
+ * the Impl reads them.
  */
 public abstract class SelfChatMessageBinding extends ViewDataBinding {
     public final LayoutReplyParentMessageSelfMessageViewBinding parentMessageBinding;

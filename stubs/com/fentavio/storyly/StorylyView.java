@@ -38,9 +38,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The story bar, as o/StorylyShowListener (when the story dialog shows, the story groups play from the given index),
+ * The story bar, as o/StorylyShowListener (when the story dialog shows, the story groups play from
+ * the given index),
  * o/StorylyListener (the groups loaded, the story events) and the React manager STStorylyManager (the instance's
- * token and group size) use it. It asks the SDK's server (the stand-in server's /stories/groups, at the backend's URL) for
+ * token and group size) use it. It asks the SDK's server (the stand-in server's /stories/groups, at
+ * the backend's URL) for
  * the instance's story groups, shows one label a group (or the view that its StoryGroupFactory makes for it, when the
  * app gives one), and a tapped group opens in a full-screen dialog showing the stand-in story screen
  * (storylypresenter/StoryScreen: the group's stories with their text, product and comment layers, and its share sheet).

@@ -1,4 +1,5 @@
-// Stand-in for the Instabug SDK's entry point (not served by a registry; a bug-reporting service, not rebuilt).
+// Stand-in for the Instabug SDK's entry point (not served by a registry; a bug-reporting service,
+// not rebuilt).
 /*
  * It keeps the application it was started with, the activity on screen (for screenshots), the
  * user's events (kept in the SDK's folder, "user_events.json") and the network logs the OkHttp

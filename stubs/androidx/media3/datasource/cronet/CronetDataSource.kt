@@ -1,4 +1,6 @@
-// Stand-in for media3's Cronet data source factory (media3-datasource-cronet is served only at a version other than this build's media3 1.4.1; Cronet itself has no provider here): it fetches for o/DataSourceFactoryProvider over media3's HTTP data source with the same settings.
+// Stand-in for media3's Cronet data source factory (media3-datasource-cronet is served only at a
+// version other than this build's media3 1.4.1; Cronet itself has no provider here): it fetches for
+// o/DataSourceFactoryProvider over media3's HTTP data source with the same settings.
 package androidx.media3.datasource.cronet
 
 import androidx.media3.datasource.DefaultHttpDataSource

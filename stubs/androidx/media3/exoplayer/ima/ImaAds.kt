@@ -1,4 +1,5 @@
-// Stand-ins for media3's IMA extension (androidx.media3:media3-exoplayer-ima, not served; the IMA SDK is an ad service).
+// Stand-ins for media3's IMA extension (androidx.media3:media3-exoplayer-ima, not served; the IMA
+// SDK is an ad service).
 package androidx.media3.exoplayer.ima
 
 import android.content.Context

@@ -1,4 +1,5 @@
-// Stand-in for the renderer of CleverTap's push templates (the push templates library is not served by any registry; CleverTap's core SDK is).
+// Stand-in for the renderer of CleverTap's push templates (the push templates library is not served
+// by any registry; CleverTap's core SDK is).
 /*
  * The app's template handler (app.PushTemplateHandler)
  * hands it a template push to render through CleverTap's SDK. It renders every template plainly,

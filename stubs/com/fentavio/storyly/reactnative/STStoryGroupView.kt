@@ -7,7 +7,8 @@ import com.fentavio.storyly.config.styling.group.StoryGroupView
 import o.StoryGroup
 
 /**
- * A custom story group view as o/ReactStoryGroupFactory makes it: a cell of [width] x [height] dp whose holder ([Instrument]) takes the view JS renders for
+ * A custom story group view as o/ReactStoryGroupFactory makes it: a cell of [width] x [height] dp
+ * whose holder ([Instrument]) takes the view JS renders for
  * it (an STStorylyGroupView); the group it is to show goes to [onViewUpdate], which tells JS.
  */
 class STStoryGroupView(context: Context, width: Int, height: Int) : StoryGroupView(context) {

@@ -1,4 +1,5 @@
-// Stand-in for the stories SDK's React Native view manager of the story bar (the SDK's React package is not served).
+// Stand-in for the stories SDK's React Native view manager of the story bar (the SDK's React
+// package is not served).
 package com.fentavio.storyly.reactnative;
 
 import com.facebook.react.bridge.Arguments;

@@ -1,4 +1,5 @@
-// Stand-in for a story group's view in the stories SDK's story bar (the SDK is not served, and its core is not in this project).
+// Stand-in for a story group's view in the stories SDK's story bar (the SDK is not served, and its
+// core is not in this project).
 package com.fentavio.storyly.storylylist;
 
 import android.content.Context;

@@ -1,4 +1,5 @@
-// Stand-in for the Instabug SDK's commons locator (the SDK is not served by any registry): the limits on a background ANR's thread
+// Stand-in for the Instabug SDK's commons locator (the SDK is not served by any registry): the
+// limits on a background ANR's thread
 // dump, the crash detectors' listeners registry and the reproduction screenshots' folder, the
 // crashes' session folders, the captors running and the sessions' incident links.
 package com.instabug.commons.di

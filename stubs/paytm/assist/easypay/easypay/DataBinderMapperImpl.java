@@ -1,4 +1,5 @@
-// Stand-in for the data binding mapper of the Paytm easypay module (the Paytm SDK is not served by any registry).
+// Stand-in for the data binding mapper of the Paytm easypay module (the Paytm SDK is not served by
+// any registry).
 /*
  * The app's mapper lists it among its dependencies; none of the module's layouts is
  * in this app, so it maps no layout and no variable name.

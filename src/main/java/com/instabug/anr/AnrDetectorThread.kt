@@ -10,7 +10,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 /**
  * Watches the main thread: it posts a tick to the main looper and waits; a tick still waiting after
  * [THRESHOLD_MS] is an ANR (a hang is seen within one to two thresholds), reported once (with the
- * main thread's stack) until the main thread runs again. Runs while an activity of the app is started, until interrupted:
+ * main thread's stack) until the main thread runs again. Runs while an activity of the app is
+ * started, until interrupted:
  * AnrManager starts it, forgets it when the app goes to the background, and interrupts it.
  */
 class AnrDetectorThread(

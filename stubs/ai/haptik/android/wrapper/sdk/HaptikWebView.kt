@@ -1,5 +1,6 @@
 // Stand-in for the Haptik support-chat SDK's web view (the SDK is not served; its chat is Haptik's
-// server): a plain web view with the loader view (`loader`) that o/HideLoaderListener hides; the stand-in SDK opens no chat, so nothing is loaded.
+// server): a plain web view with the loader view (`loader`) that o/HideLoaderListener hides; the
+// stand-in SDK opens no chat, so nothing is loaded.
 package ai.haptik.android.wrapper.sdk
 
 import android.content.Context

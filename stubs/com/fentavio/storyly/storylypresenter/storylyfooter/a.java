@@ -1,4 +1,5 @@
-// Stand-in for the stories SDK's story screen footer (the SDK is not served, and its core is not in this project).
+// Stand-in for the stories SDK's story screen footer (the SDK is not served, and its core is not in
+// this project).
 package com.fentavio.storyly.storylypresenter.storylyfooter;
 
 import android.content.Context;

@@ -11,7 +11,8 @@ import kotlin.jvm.functions.Function1;
 import o.maybeHandleDragEventViaPerformReceiveContent;
 
 /**
- * A story's media layer, as o/LayerProgressTicker reaches it: its player (ah$b), the time it has played in milliseconds (HaptikSDK$d), the listener that
+ * A story's media layer, as o/LayerProgressTicker reaches it: its player (ah$b), the time it has
+ * played in milliseconds (HaptikSDK$d), the listener that
  * is told that time, and the view the ticker posts itself on. Nothing in the app creates one.
  */
 public abstract class s extends FrameLayout {

@@ -1,4 +1,5 @@
-// Stand-in for an animated story layer of the stories SDK (the SDK is not served, and its core is not in this project).
+// Stand-in for an animated story layer of the stories SDK (the SDK is not served, and its core is
+// not in this project).
 package com.fentavio.storyly.storylypresenter.storylylayer;
 
 import android.animation.AnimatorSet;

@@ -1,4 +1,5 @@
-// Stand-in for the TV ads SDK's icon-click fallback images as built (the SDK is not served; ads are not rebuilt).
+// Stand-in for the TV ads SDK's icon-click fallback images as built (the SDK is not served; ads are
+// not rebuilt).
 package com.google.android.tv.ads;
 
 import java.util.List;

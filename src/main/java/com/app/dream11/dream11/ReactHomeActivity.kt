@@ -752,7 +752,8 @@ open class ReactHomeActivity : BaseActivity() {
   fun openContestJoinHelper(extras: MutableMap<String, Serializable>) = notifyContestJoinWrapper(extras)
 
   /**
-   * Tells React that the user joined (or not) the group of the chat window open over it. The event: "ON_GROUP_JOIN", with the group's channel URL.
+   * Tells React that the user joined (or not) the group of the chat window open over it. The event:
+   * "ON_GROUP_JOIN", with the group's channel URL.
    */
   fun triggerOnGroupJoinForReactNative(joined: Boolean, channelUrl: String) {
     if (initialized) {

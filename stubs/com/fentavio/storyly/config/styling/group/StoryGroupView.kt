@@ -1,4 +1,5 @@
-// Stand-in for the stories SDK's custom story group view (the SDK is not served, and its core is not in this project).
+// Stand-in for the stories SDK's custom story group view (the SDK is not served, and its core is
+// not in this project).
 package com.fentavio.storyly.config.styling.group
 
 import android.content.Context

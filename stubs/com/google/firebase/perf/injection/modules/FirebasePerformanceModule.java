@@ -1,4 +1,5 @@
-// Stand-in for Firebase Performance's dependency module (the SDK is not served; performance monitoring is not rebuilt).
+// Stand-in for Firebase Performance's dependency module (the SDK is not served; performance
+// monitoring is not rebuilt).
 package com.google.firebase.perf.injection.modules;
 
 import com.google.android.datatransport.TransportFactory;

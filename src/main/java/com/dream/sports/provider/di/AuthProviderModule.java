@@ -9,7 +9,8 @@ import o.Motion;
 
 /**
  * The auth provider's dependency module, which {@code o/AuthComponent}'s factory is given and whose
- * providers o/MotionProvider, o/AuthModuleFactory and o/AuthProviderFactory's factories call. They stand abstract.
+ * providers o/MotionProvider, o/AuthModuleFactory and o/AuthProviderFactory's factories call. They
+ * stand abstract.
  */
 public abstract class AuthProviderModule {
     public abstract Motion provideMotion();

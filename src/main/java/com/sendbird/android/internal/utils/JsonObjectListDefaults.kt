@@ -2,7 +2,8 @@ package com.sendbird.android.internal.utils
 
 import com.google.gson.JsonObject
 
-// JsonObjectExtensions' list getters with a read-only default, as the SDK's callers pass emptyList(); a given MutableList default still takes the getters there.
+// JsonObjectExtensions' list getters with a read-only default, as the SDK's callers pass
+// emptyList(); a given MutableList default still takes the getters there.
 
 @JvmSynthetic
 internal fun JsonObject.getAsJsonObjectList(key: String, defaultValue: List<JsonObject>): List<JsonObject> =
