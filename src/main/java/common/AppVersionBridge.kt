@@ -5,7 +5,7 @@ import com.app.dream11.model.VersionUpdateModel
 
 /**
  * The installed app's version against the versions the server offers, as ServiceFactory's bridge
- * (common.VersionUpdateHelper asks it, under the member names that file calls).
+ * (common.VersionUpdateHelper asks it).
  */
 class AppVersionBridge {
     /** The installed app's version code. */

@@ -1,4 +1,4 @@
 package common
 
-/** The screens' presenter base, as the files of common name it. */
+/** The screens' presenter base. */
 typealias BasePresenter<T> = o.BasePresenter<T>

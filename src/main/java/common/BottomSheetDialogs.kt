@@ -8,7 +8,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import o.SnackbarHelper
 
-// The names the sheets of common (FlowBottomSheetDialog) give the dialog, Rx and message types.
+// The dialog, Rx and message types of the sheets of common (FlowBottomSheetDialog).
 
 typealias BaseBottomSheetDialog = com.google.android.material.bottomsheet.BottomSheetDialog
 typealias DisposableGroup = CompositeDisposable

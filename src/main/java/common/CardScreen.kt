@@ -21,7 +21,7 @@ import shared.BottomSheetData
 import shared.formatPrice
 import java.util.Calendar
 
-// The names the card screen (com.alralin.ui.card) gives its arguments, sheets, field watchers and loader.
+// The card screen's (com.alralin.ui.card) arguments, sheets, field watchers and loader.
 
 /** A fragment's values kept in its arguments (see core.FragmentArgument). */
 object AppArgumentDelegates {

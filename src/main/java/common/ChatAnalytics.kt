@@ -4,7 +4,7 @@ import app.Channel
 import app.GroupJoinPreviewSelected
 import o.GroupJoinPreviewLoadedAttributes
 
-// The names the chat presenters give the group join preview's analytics events and values.
+// The group join preview's analytics events and values, for the chat presenters.
 
 typealias ChannelId = app.ChannelUrl
 typealias ChatAction = app.Action

@@ -7,5 +7,5 @@ interface CountDownTimerListener {
     fun onTimerCompleted(date: Date?)
 }
 
-/** The name CountDownTimerTextView gives the same listener. */
+/** The same listener, for CountDownTimerTextView. */
 typealias TimerCallback = CountDownTimerListener

@@ -2,7 +2,7 @@ package common
 
 import o.UnblockUserViewModel
 
-// The names the social screens (the follow component, the unblock sheet) give the app's types.
+// The app's types, for the social screens (the follow component, the unblock sheet).
 
 /** The follow button's presenter and its page. */
 typealias FollowUnFollowPresenter = app.FollowUnFollowPresenter

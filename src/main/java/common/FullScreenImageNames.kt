@@ -1,6 +1,6 @@
 package common
 
-// The names the full-screen image screens (com.app.dream11.social.ui) give the app's types.
+// The app's types, for the full-screen image screens (com.app.dream11.social.ui).
 
 /** The fragment host of an activity's container (addFragment adds a screen to it). */
 typealias FragmentNavigator = FragmentHelper

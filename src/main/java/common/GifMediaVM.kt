@@ -25,7 +25,7 @@ class GifMediaVM(
             !it && autoPlay
         }
     )
-    /** The names the GIF player's binding (app.GifMessageBinding) gives the play state and the paused label. */
+    /** The play state and the paused label, for the GIF player's binding (app.GifMessageBinding). */
     val mediaState get() = isPlaying
     val textState get() = visible
 

@@ -12,8 +12,8 @@ import o.ReactEvents
 import o.UriPathUtils
 
 /*
- * The names the native picker and crop screens (com.app.dream11.crop) send their results to React
- * Native by: the React context of the app, the events' native map, the picked file's path and type.
+ * What the native picker and crop screens (com.app.dream11.crop) send their results to React
+ * Native with: the React context of the app, the events' native map, the picked file's path and type.
  */
 
 /** The crop and camera screens' event payload: the native map they filled. */

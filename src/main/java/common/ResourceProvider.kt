@@ -1,4 +1,4 @@
 package common
 
-/** The app's resources for presenters and view models, as the files of common name them. */
+/** The app's resources for presenters and view models. */
 typealias ResourceProvider = o.ResourceProvider

@@ -10,5 +10,5 @@ fun interface TaggedViewEventHandler {
     fun onTaggedViewEvent(event: NewEvents)
 }
 
-/** The name GroupChatVM gives the same handler. */
+/** The same handler, for GroupChatVM. */
 typealias TaggedViewHandler = TaggedViewEventHandler

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alralin.ui.ActionMode
 
-// The names the SDK's message sheet (com.alralin.ui.ActionBottomSheet) uses.
+// What the SDK's message sheet (com.alralin.ui.ActionBottomSheet) uses.
 
 fun <T> argument(key: String) = FragmentArgument<T?>(key, null)
 

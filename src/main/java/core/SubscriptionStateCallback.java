@@ -3,7 +3,7 @@ package core;
 import com.apollographql.apollo.subscription.OnSubscriptionManagerStateChangeListener;
 import com.apollographql.apollo.subscription.SubscriptionManagerState;
 
-/** Apollo's subscription state listener under the member name that SubscriptionStateForwarder gives it. */
+/** Apollo's subscription state listener, for SubscriptionStateForwarder. */
 public interface SubscriptionStateCallback extends OnSubscriptionManagerStateChangeListener {
     void onStateChanged(SubscriptionManagerState fromState, SubscriptionManagerState toState);
 

@@ -55,7 +55,7 @@ object ResultParser {
 
 /**
  * Amazon Pay's charge events: app.AnalyticsTracker's Amazon Pay events and its wallet charge and
- * recharge events (VerticalWidgetRun names it PaymentTracker by an import).
+ * recharge events (VerticalWidgetRun's PaymentTracker).
  */
 object AmazonPayTracker {
     private val tracker = AnalyticsTracker.INSTANCE

@@ -8,7 +8,7 @@ import com.alralin.ui.card.AddCardFragment
 import com.alralin.ui.card.CvvFragment
 import common.CardArgs
 
-// The names the card screen (com.alralin.ui.card.CardActivity) and the SDK's message sheet use.
+// What the card screen (com.alralin.ui.card.CardActivity) and the SDK's message sheet use.
 
 typealias getOnlyAlertOnce = com.google.android.material.bottomsheet.BottomSheetDialog
 

@@ -3,7 +3,7 @@ package o;
 import android.view.View;
 
 /**
- * The name the user's own contest card row gives the included card's binding; the card's base
+ * The binding of the card included in the user's own contest card row; the card's base
  * (o.DynamicChatContestCardBinding) extends it.
  */
 public abstract class ChatDynamicContestCardBinding extends performPanelShortcut {

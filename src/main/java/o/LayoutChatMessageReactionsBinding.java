@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import com.app.dream11.chat.reaction.ChatReactionsVM;
 
 /**
- * The name the message bindings give their included reaction row (layout_chat_message_reactions,
+ * The reaction row included in the messages (layout_chat_message_reactions,
  * bound by common.ChatReactionsBindingImpl, whose bases extend this one). Each setter binds the row
  * to the message's reactions (variable reactionData, 66): the messages name it setReactions,
  * setReactionsVm or setViewModel, the template message valueOf (o.findMenuPanel).

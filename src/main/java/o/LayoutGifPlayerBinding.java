@@ -5,7 +5,7 @@ import android.view.View;
 import common.GifMediaVM;
 
 /**
- * The name the GIF message bindings give their included GIF player (layout_gif_player, bound by
+ * The GIF player included in the GIF messages (layout_gif_player, bound by
  * app.GifMessageBinding, whose base extends this one).
  */
 public abstract class LayoutGifPlayerBinding extends internal.GifPlayerBinding {

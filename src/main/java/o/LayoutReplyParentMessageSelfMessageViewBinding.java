@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding;
 import com.app.dream11.chat.viewmodels.ReplyToMessageVM;
 
 /**
- * The name the user's own messages (shared.SelfChatMessageBindingImpl, o.SelfImageMessageBinding) give
- * their included quoted message (layout_reply_parent_message_self_message_view, bound by
+ * The quoted message included in the user's own messages (shared.SelfChatMessageBindingImpl,
+ * o.SelfImageMessageBinding) (layout_reply_parent_message_self_message_view, bound by
  * o.AppCompatDelegateImpl$ActionModeCallbackWrapperV9$1, whose base extends this one): each setter hands
  * the ReplyToMessageVM on as variable 67 (viewModel).
  */

@@ -336,7 +336,7 @@ class MobileVerifyPresenter(
 
     fun isHashNodeVerified(): Boolean = loginFeature.isRNBottomTabsEnabled
 
-    // The names the bottom sheet (MobileVerifyBottomSheet) calls the presenter by.
+    // What the bottom sheet (MobileVerifyBottomSheet) calls on the presenter.
 
     fun asOtpLayout(): OtpLayout.OtpListener = getCallBack()
 

@@ -1,8 +1,8 @@
 package o;
 
 /**
- * The pending intent flags helper (o.WindowFlags: the immutable flag added where it exists) under
- * the name the stories SDK's o/CountdownPendingIntentFactory calls.
+ * The pending intent flags helper (o.WindowFlags: the immutable flag added where it exists), for
+ * the stories SDK's o/CountdownPendingIntentFactory.
  */
 public final class PendingIntentFlags {
     private PendingIntentFlags() {

@@ -1,6 +1,6 @@
 package o
 
-/** The names the pending-request components give to the carousel's types. */
+/** The carousel's types, for the pending-request components. */
 typealias PendingRequestData = common.PendingRequestBarData
 typealias PendingRequestItem = RequestCenterCarouselVM
 typealias ExtrasConverter = common.MapUtils

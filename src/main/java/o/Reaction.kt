@@ -21,5 +21,5 @@ open class Reaction(
     val iconRes: Int get() = drawable
 }
 
-/** The name ChatReactionsVM gives a reaction. */
+/** A reaction, for ChatReactionsVM. */
 typealias ChatReactionItem = Reaction

@@ -3,8 +3,8 @@ package o;
 import android.view.View;
 
 /**
- * The name o.SvgViewManagerDelegate gives the circle's view manager setters (o.SvgPropertySetter:
- * its centre and radius beside the shape props); Java has no alias, so it names that interface here.
+ * The circle's view manager setters of o.SvgViewManagerDelegate (o.SvgPropertySetter: its centre
+ * and radius beside the shape props).
  */
 public interface SvgShapeManagerInterface<T extends View> extends SvgPropertySetter<T> {
 }

@@ -1,6 +1,6 @@
 package o;
 
-/** The one value of a call that returns nothing, as the files of o/ name it. */
+/** The one value of a call that returns nothing. */
 public final class UnitValue {
     public static final UnitValue INSTANCE = new UnitValue();
 

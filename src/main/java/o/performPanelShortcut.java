@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding;
 import com.app.dream11.chat.viewmodels.DynamicChatContestCardVM;
 
 /**
- * The name the other user's contest card row (o.setItems) gives the binding of the card it
- * includes (layout_chat_dynamic_contest_card): the row hands it the card's view model.
+ * The binding of the card included in the other user's contest card row (o.setItems)
+ * (layout_chat_dynamic_contest_card): the row hands it the card's view model.
  */
 public abstract class performPanelShortcut extends ViewDataBinding {
     protected performPanelShortcut(Object bindingComponent, View root, int localFieldCount) {

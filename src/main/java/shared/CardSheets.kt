@@ -9,7 +9,8 @@ import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import lib.CardRepository
 
-// The names the card screen's sheets (com.alralin.ui.bottomsheets) and card number field (com.alralin.widgets.DPayEditText) use.
+// What the card screen's sheets (com.alralin.ui.bottomsheets) and card number field
+// (com.alralin.widgets.DPayEditText) use.
 
 typealias SheetDialog = com.google.android.material.bottomsheet.BottomSheetDialog
 

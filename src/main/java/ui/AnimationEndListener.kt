@@ -1,4 +1,4 @@
 package ui
 
-/** The name the chat list's bands give the binding adapters' animation listener. */
+/** The binding adapters' animation listener, for the chat list's bands. */
 typealias AnimationEndListener = common.AnimationEndListener

@@ -13,7 +13,7 @@ data class InstrumentHealth @JvmOverloads constructor(
     /** Whether the card's payments need a second factor (the mocked BIN answer's twoFactor). */
     val isTwoFactor: Boolean = false
 ) {
-    /** The names the card form reads them by. */
+    /** As the card form reads them. */
     val message: String? get() = healthMessage
     val iconUrl: String? get() = healthIcon
 }
