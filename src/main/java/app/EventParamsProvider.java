@@ -4,7 +4,7 @@ import com.alralin.commons.AuthModel;
 
 import java.util.HashMap;
 
-/** The payment SDK's analytics objects (o.EventParamsProvider) as the wallet events name it: their base parameters. */
+/** The payment SDK's analytics objects (o.EventParamsProvider), for the wallet events: their base parameters. */
 public interface EventParamsProvider extends o.EventParamsProvider {
 
     HashMap<String, Object> baseParams(AuthModel authModel);

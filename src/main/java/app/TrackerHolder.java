@@ -1,6 +1,6 @@
 package app;
 
-/** The wallet events' tracker as app.AnalyticsTracker names it while it sends (it holds nothing of its own). */
+/** The wallet events' tracker while app.AnalyticsTracker sends (it holds nothing of its own). */
 public final class TrackerHolder {
     public static final TrackerHolder INSTANCE = new TrackerHolder();
 

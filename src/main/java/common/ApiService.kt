@@ -16,7 +16,7 @@ import io.reactivex.Observable
 class ApiService(private val repository: GraphQLRepository) {
     fun getChatApi(): ChatApi = ChatApi(repository)
 
-    /** The chat's requests, as chat.TeamShareQueryMapper names them. */
+    /** The chat's requests, for chat.TeamShareQueryMapper. */
     val api: ChatApi
         get() = getChatApi()
 }

@@ -4,7 +4,7 @@ import com.app.dream11.dream11.BaseActivity
 import com.app.dream11.model.FlowState
 
 /**
- * A presenter-backed bottom sheet (FlowBottomSheetDialog) as the sheets of the chat name it; bind
+ * A presenter-backed bottom sheet (FlowBottomSheetDialog), for the sheets of the chat; bind
  * is handed on as isDraggingBehaviourEnabled.
  */
 abstract class BaseBottomSheet<T>(

@@ -3,8 +3,7 @@ package common;
 import android.view.View;
 
 /**
- * The long-click listener that data binding makes for a long-click expression, as the bindings of
- * common/ name it: the binding's handleLongClick runs it and says whether it was consumed.
+ * The long-click listener that data binding makes for a long-click expression, in the bindings of common/: the binding's handleLongClick runs it and says whether it was consumed.
  */
 public final class LongClickCallback implements View.OnLongClickListener {
     final Listener mListener;

@@ -1,4 +1,4 @@
 package common
 
-/** The OTP read from an SMS, as the screens that receive it name it. */
+/** The OTP read from an SMS, for the screens that receive it. */
 typealias OtpSmsEvent = shared.OtpEvent

@@ -1,4 +1,4 @@
 package common
 
-/** The screen-load performance parameters, as the chat's request center names them. */
+/** The screen-load performance parameters, for the chat's request center. */
 typealias PerformanceParams = o.PerformanceParams

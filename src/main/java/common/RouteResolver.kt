@@ -8,7 +8,7 @@ import java.io.Serializable
 
 /** The React screens that the group chat window opens for its flow states, with their params. */
 object RouteResolver {
-    /** The chat screens' resolver (the reactions sheet's pages name it so). */
+    /** The chat screens' resolver. */
     @JvmField
     val DEFAULT = this
 

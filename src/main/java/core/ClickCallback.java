@@ -3,8 +3,7 @@ package core;
 import android.view.View;
 
 /**
- * The click listener that data binding makes for a layout's click expression, as the bindings of
- * core/ name it: each click goes to the binding's handleClick with the expression's id.
+ * The click listener that data binding makes for a layout's click expression, in the bindings of core/: each click goes to the binding's handleClick with the expression's id.
  */
 public final class ClickCallback implements View.OnClickListener {
     final Listener mListener;

@@ -33,7 +33,7 @@ interface SmsReceiverCallback {
     fun onOtpEvent(sender: String?, message: String?)
 }
 
-/** The OTP view's choices, as the OTP sheet names them. */
+/** The OTP view's choices, for the OTP sheet. */
 interface OtpHelperListener : AuthListener {
     fun onManualEntryClick()
     fun onCancelClick()

@@ -1,4 +1,4 @@
 package core
 
-/** The payment gateway's API, as the UPI flows of this package name it. */
+/** The payment gateway's API, for the UPI flows of this package. */
 typealias PaymentApi = o.GraphQlInterface

@@ -17,8 +17,7 @@ import com.garmeza.design.textview.D11TextView;
  * The group chat window's views (fragment_group_chat_window, bound by o.GroupChatBinding): the
  * toolbar's holder, the leaderboard band, the messages, the exit-or-continue band's holder, the
  * input bar's holder, the frozen and mute notices and the reactions overlay, bound to a GroupChatVM
- * (variable 24). Its fields are named as GroupChatBinding reads them. The group
- * chat window fragment names it common.GroupChatWindowBinding and reads its parts by the names below.
+ * (variable 24). Its fields are named as GroupChatBinding reads them. The group chat window fragment reads it as common.GroupChatWindowBinding.
  */
 public abstract class BaseGroupChatBinding extends ViewDataBinding {
     public final LinearLayout toolbarContainer;

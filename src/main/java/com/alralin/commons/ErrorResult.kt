@@ -5,7 +5,7 @@ package com.alralin.commons
  * client's own failures) and a message.
  */
 class ErrorResult(val code: String, override val message: String?) : Throwable(message) {
-    /** The message, as the wallet flows name it. */
+    /** The message, for the wallet flows. */
     val description: String?
         get() = message
 

@@ -18,7 +18,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
 
     open fun toolbarLayout(): ToolbarLayoutBinding? = null
 
-    /** The screen's toolbar, as the screens that name it a property give it. */
+    /** The screen's toolbar, as a property. */
     open val toolbarLayout: ToolbarLayoutBinding?
         get() = toolbarLayout()
 

@@ -25,7 +25,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     /** The view's subscriptions, disposed of with the view. */
     protected val compositeDisposable = CompositeDisposable()
 
-    /** The same subscriptions, as the wallet link screen's OTP step names them. */
+    /** The same subscriptions, for the wallet link screen's OTP step. */
     protected val disposables: CompositeDisposable get() = compositeDisposable
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -40,7 +40,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
 
     fun setToolbarTitle(title: String) = setTitle(title)
 
-    /** The host screen's title, as the screens that set it as a property name it. */
+    /** The host screen's title, as a property. */
     var title: CharSequence?
         @JvmName("getScreenTitle") get() = activity?.title
         @JvmName("setScreenTitle") set(value) {

@@ -60,7 +60,7 @@ public abstract class BaseWebViewActivity extends AppCompatActivity implements J
 
     private AlertDialog exitDialog;
 
-    /** The page's title, as the pages that name it a property give it. */
+    /** The page's title, as a property. */
     public String getPageTitle() {
         return this.pageTitle();
     }
@@ -81,7 +81,7 @@ public abstract class BaseWebViewActivity extends AppCompatActivity implements J
         this.runJavaScript(script);
     }
 
-    /** The script runner and the two panels, as the net-banking page names them. */
+    /** The script runner and the two panels, for the net-banking page. */
     public final void runScript(String script) {
         this.runJavaScript(script);
     }

@@ -10,6 +10,6 @@ data class BinMetaData(
     val minLength: Int,
     val artwork: String?
 ) {
-    /** The card type's artwork, as the card form names it. */
+    /** The card type's artwork, for the card form. */
     val src: String? get() = artwork
 }

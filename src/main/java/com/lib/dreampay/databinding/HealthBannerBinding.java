@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import com.lib.dreampay.R;
 
-/** View binding of an instrument's health banner (layout_upi_health) as the UPI ID screen names it. */
+/** View binding of an instrument's health banner (layout_upi_health), for the UPI ID screen. */
 public final class HealthBannerBinding implements ViewBinding {
    public final LinearLayout container;
    public final TextView healthText;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import com.lib.dreampay.R;
 
-/** View binding of an instrument's health banner (layout_upi_health) as the UPI apps' list names it. */
+/** View binding of an instrument's health banner (layout_upi_health), for the UPI apps' list. */
 public final class LayoutUpiHealthBinding implements ViewBinding {
    public final LinearLayout healthContainer;
    public final TextView messageView;
