@@ -1,5 +1,5 @@
-// Part of the stand-in backend (see StandInServer.kt): the GraphQL subscriptions over WebSocket
-// (the graphql-ws messages that Apollo's WebSocket transport speaks), on a plain socket of 127.0.0.1.
+// Stand-in for the app's backend, which can't be had (its part beside StandInServer.kt): the GraphQL
+// subscriptions over WebSocket (the graphql-ws messages that Apollo's WebSocket transport speaks), on a plain socket of 127.0.0.1.
 package standin
 
 import com.google.gson.Gson
