@@ -1,14 +1,13 @@
 package o;
 
 /**
- * A row of the plug-in's events table: how often an event happened, first and last, with its
- * recent timestamps and properties as JSON.
+ * json holds a Gson list of recent timestamps. count is kept at or below 50.
  */
-public class InAppEvent {
-    public String inAppEventName;
-    public Integer inAppEventCount;
-    public Long inAppEventFirstUsedTime;
-    public Long inAppEventLastUsedTime;
-    public String inAppTimestamps;
-    public String inAppEventProperties;
+public class EventRecord {
+    public Integer count;
+    public Long createdAt;
+    public String name;
+    public String json;
+    public String label;
+    public Long updatedAt;
 }
