@@ -1,13 +1,13 @@
 package o;
 
 /**
- * json holds a Gson list of recent timestamps. count is kept at or below 50.
+ * inAppTimestamps holds a Gson list of recent timestamps. inAppEventCount is kept at or below 50.
  */
-public class EventRecord {
-    public Integer count;
-    public Long createdAt;
-    public String name;
-    public String json;
-    public String label;
-    public Long updatedAt;
+public class InAppEvent {
+    public Integer inAppEventCount;
+    public Long inAppEventFirstUsedTime;
+    public String inAppEventName;
+    public String inAppTimestamps;
+    public String inAppEventProperties;
+    public Long inAppEventLastUsedTime;
 }

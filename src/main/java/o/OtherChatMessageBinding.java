@@ -11,32 +11,34 @@ import com.app.dream11.ui.LinkableCustomTextView;
 import com.mikhaellopez.circularimageview.CircularImageView;
 
 /**
- * Binding base of another user's text message (adapter_chat_message_other): the sender's picture
- * and name, the text, its time and its link preview. o.ChatMessageBindingImpl binds it.
+ * Holds the views of one chat message item; a subclass performs the bindings.
  */
-public abstract class OtherChatMessageBinding extends ViewDataBinding {
-    /** The sender's profile picture (a tap opens the sender's profile). */
-    public final CircularImageView root;
-    public final LinkableCustomTextView messageText;
-    public final CustomTextView timestampText;
-    public final CustomTextView nameText;
-    public final UrlPreviewOtherBinding actionsView;
+public abstract class ChatMessageItemBinding extends ViewDataBinding {
+  public final CircularImageView avatarImage;
 
-    @Bindable
-    protected ChatMessageVM chatMessageVM;
+  public final ChatActionsView actionsView;
 
-    protected OtherChatMessageBinding(Object bindingComponent, View rootView, int localFieldCount, CircularImageView profileImage, LinkableCustomTextView messageText, CustomTextView timestampText, CustomTextView nameText, UrlPreviewOtherBinding actionsView) {
-        super(bindingComponent, rootView, localFieldCount);
-        this.root = profileImage;
-        this.messageText = messageText;
-        this.timestampText = timestampText;
-        this.nameText = nameText;
-        this.actionsView = actionsView;
-    }
+  public final LinkableCustomTextView messageText;
 
-    public abstract void setChatMessageVM(ChatMessageVM chatMessageVM);
+  public final CustomTextView subtitleText;
 
-    public ChatMessageVM getChatMessageVM() {
-        return this.chatMessageVM;
-    }
+  public final CustomTextView titleText;
+
+  @Bindable
+  protected ChatMessageVM mViewModel;
+
+  /**
+   * Argument order differs from field order. Title and subtitle share a type, so a swapped call
+   * still compiles.
+   */
+  protected ChatMessageItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      CircularImageView avatarImage, LinkableCustomTextView messageText, CustomTextView titleText,
+      CustomTextView subtitleText, ChatActionsView actionsView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.avatarImage = avatarImage;
+    this.messageText = messageText;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.actionsView = actionsView;
+  }
 }
