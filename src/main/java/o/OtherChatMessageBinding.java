@@ -13,32 +13,32 @@ import com.mikhaellopez.circularimageview.CircularImageView;
 /**
  * Holds the views of one chat message item; a subclass performs the bindings.
  */
-public abstract class ChatMessageItemBinding extends ViewDataBinding {
-  public final CircularImageView avatarImage;
+public abstract class OtherChatMessageBinding extends ViewDataBinding {
+  public final CircularImageView root;
 
-  public final ChatActionsView actionsView;
+  public final UrlPreviewOtherBinding actionsView;
 
   public final LinkableCustomTextView messageText;
 
-  public final CustomTextView subtitleText;
+  public final CustomTextView nameText;
 
-  public final CustomTextView titleText;
+  public final CustomTextView timestampText;
 
   @Bindable
-  protected ChatMessageVM mViewModel;
+  protected ChatMessageVM chatMessageVM;
 
   /**
-   * Argument order differs from field order. Title and subtitle share a type, so a swapped call
+   * Argument order differs from field order. Time and name share a type, so a swapped call
    * still compiles.
    */
-  protected ChatMessageItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected OtherChatMessageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CircularImageView avatarImage, LinkableCustomTextView messageText, CustomTextView titleText,
-      CustomTextView subtitleText, ChatActionsView actionsView) {
+      CustomTextView subtitleText, UrlPreviewOtherBinding actionsView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.avatarImage = avatarImage;
+    this.root = avatarImage;
     this.messageText = messageText;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.timestampText = titleText;
+    this.nameText = subtitleText;
     this.actionsView = actionsView;
   }
 }
