@@ -7,8 +7,8 @@ package common;
 public final class DaggerCoreComponent implements CoreComponent {
     private final Infrastructure infrastructure = new Infrastructure() {
         @Override
-        public NetworkClientFactory getNetworkClientFactory() {
-            return new NetworkClientFactory();
+        public o.GuidelineReference getNetworkClientFactory() {
+            return o.GuidelineReference.INSTANCE;
         }
 
         @Override

@@ -4,7 +4,7 @@ package common;
  * The platform pieces the network layer is built from.
  */
 public interface Infrastructure {
-    NetworkClientFactory getNetworkClientFactory();
+    o.GuidelineReference getNetworkClientFactory();
 
     GraphQLClientProvider getGraphQLClientProvider();
 }

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import com.lib.dreampay.databinding.LayoutCardHealthBinding as ViewHealthBinding
+import o.ViewCardHealthBinding as ViewHealthBinding
 
 class AppItemBinding private constructor(
         private val rootView: ConstraintLayout,

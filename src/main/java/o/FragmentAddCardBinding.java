@@ -15,6 +15,7 @@ import com.alralin.ui.widgets.CardConsentView;
 import com.alralin.widgets.DPayEditText;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
+import com.lib.dreampay.R;
 
 /**
  * View binding for fragment_add_card. Views are looked up once in bind so callers never repeat
@@ -23,23 +24,23 @@ import com.google.android.material.textfield.TextInputLayout;
 public final class FragmentAddCardBinding implements ViewBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public final MaterialButton addCardButton;
+    public final MaterialButton payButton;
 
-    public final DPayEditText cardNumberInput;
+    public final DPayEditText cardNumber;
 
     public final TextInputLayout cardNumberLayout;
 
     public final TextInputLayout cvvLayout;
 
-    public final SecureEditText cvvInput;
+    public final SecureEditText cvvNumber;
 
     public final TextInputLayout validityLayout;
 
-    public final SecureEditText validityInput;
+    public final SecureEditText validityNumber;
 
-    public final ViewCardHealthBinding healthIndicator;
+    public final ViewCardHealthBinding healthLayout;
 
-    public final CardConsentView saveCardConsentView;
+    public final CardConsentView cardConsentView;
 
     @Override
     public View getRoot() {
@@ -60,15 +61,15 @@ public final class FragmentAddCardBinding implements ViewBinding {
         CardConsentView saveCardConsentView
     ) {
         this.rootLayout = rootLayout;
-        this.addCardButton = addCardButton;
-        this.cardNumberInput = cardNumberInput;
+        this.payButton = addCardButton;
+        this.cardNumber = cardNumberInput;
         this.cardNumberLayout = cardNumberLayout;
         this.cvvLayout = cvvLayout;
-        this.cvvInput = cvvInput;
+        this.cvvNumber = cvvInput;
         this.validityLayout = validityLayout;
-        this.validityInput = validityInput;
-        this.healthIndicator = healthIndicator;
-        this.saveCardConsentView = saveCardConsentView;
+        this.validityNumber = validityInput;
+        this.healthLayout = healthIndicator;
+        this.cardConsentView = saveCardConsentView;
     }
 
     public androidx.constraintlayout.widget.ConstraintLayout getRootLayout() {

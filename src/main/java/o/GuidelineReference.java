@@ -16,11 +16,11 @@ import okhttp3.Dns;
 import okhttp3.Interceptor;
 
 /**
- * Holds the application and a single cached HorizontalChainReference shared by every caller.
+ * Holds the application and a single cached NetworkClient shared by every caller.
  */
 public final class GuidelineReference {
     public static final GuidelineReference INSTANCE = new GuidelineReference();
-    private static HorizontalChainReference instance;
+    private static NetworkClient instance;
     public static Application application;
     private static boolean flag;
 
@@ -64,18 +64,18 @@ public final class GuidelineReference {
      * Only the first call builds the instance; later calls return the cached one and ignore all
      * their arguments.
      */
-    public final HorizontalChainReference create(String baseUrl, int connectionTimeout, Function0<? extends Map<String, ? extends Object>> headers, Function0<? extends Map<String, String>> frictionlessHeaders, boolean enableRequestValidation, boolean enableResponseValidation, String environment, long sdkVersion, String serviceKey, String corePlaneSessionIdentifier, Function1<? super String, Unit> initialisationCompleteListener, Function2<? super String, ? super Double, Unit> promotionListener, long retryInitialisationMaxInterval, boolean dynamicDomain, Interceptor crossPlaneOkHttpInterceptor, List<? extends Interceptor> additionalOkHttpInterceptor, Function1<? super Map<String, String>, Unit> requestHeadersListener, ChainReference.EnvironmentListener networkEnvironmentListener, Dns corePlaneOkHttpDNSSelector, PowerSaveModeEvent powerSaveModeEvent, boolean enableLogEvent) {
+    public final NetworkClient create(String baseUrl, int connectionTimeout, Function0<? extends Map<String, ? extends Object>> headers, Function0<? extends Map<String, String>> frictionlessHeaders, boolean enableRequestValidation, boolean enableResponseValidation, String environment, long sdkVersion, String serviceKey, String corePlaneSessionIdentifier, Function1<? super String, Unit> initialisationCompleteListener, Function2<? super String, ? super Double, Unit> promotionListener, long retryInitialisationMaxInterval, boolean dynamicDomain, Interceptor crossPlaneOkHttpInterceptor, List<? extends Interceptor> additionalOkHttpInterceptor, Function1<? super Map<String, String>, Unit> requestHeadersListener, CallbackInterceptor.Callback networkEnvironmentListener, Dns corePlaneOkHttpDNSSelector, NetworkInterceptorConfig powerSaveModeEvent, boolean enableLogEvent) {
         Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
         Intrinsics.checkNotNullParameter(corePlaneOkHttpDNSSelector, "corePlaneOkHttpDNSSelector");
-        HorizontalChainReference cached = instance;
-        HorizontalChainReference result = cached;
+        NetworkClient cached = instance;
+        NetworkClient result = cached;
         if (cached == null) {
-            HorizontalChainReference created;
+            NetworkClient created;
             synchronized (INSTANCE) {
                 // Requires an application set earlier; otherwise this throws before anything is
                 // cached.
                 Context applicationContext = INSTANCE.getApplication().getApplicationContext();
-                created = new HorizontalChainReference(baseUrl, connectionTimeout, headers, frictionlessHeaders, enableRequestValidation, enableResponseValidation, environment, sdkVersion, serviceKey, corePlaneSessionIdentifier, initialisationCompleteListener, promotionListener, retryInitialisationMaxInterval, dynamicDomain, crossPlaneOkHttpInterceptor, additionalOkHttpInterceptor, requestHeadersListener, networkEnvironmentListener, corePlaneOkHttpDNSSelector, applicationContext, powerSaveModeEvent, enableLogEvent);
+                created = new NetworkClient(baseUrl, connectionTimeout, headers, frictionlessHeaders, enableRequestValidation, enableResponseValidation, environment, sdkVersion, serviceKey, corePlaneSessionIdentifier, initialisationCompleteListener, promotionListener, retryInitialisationMaxInterval, dynamicDomain, crossPlaneOkHttpInterceptor, additionalOkHttpInterceptor, requestHeadersListener, networkEnvironmentListener, corePlaneOkHttpDNSSelector, applicationContext, powerSaveModeEvent, enableLogEvent);
             }
             // The cache is only written after construction succeeds, so a throwing constructor
             // leaves it empty.

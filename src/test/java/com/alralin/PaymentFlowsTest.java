@@ -474,17 +474,17 @@ public class PaymentFlowsTest {
         assertEquals(62, opened.requestCode);
         CardActivity screen = Robolectric.buildActivity(CardActivity.class, opened.intent).setup().get();
 
-        Button pay = screen.findViewById(com.lib.dreampay.R.id.pay_button);
-        DPayEditText number = screen.findViewById(com.lib.dreampay.R.id.card_number);
+        Button pay = screen.findViewById(com.lib.dreampay.R.id.addCard);
+        DPayEditText number = screen.findViewById(com.lib.dreampay.R.id.cardNumber);
         number.setText("4111111111111111");
         assertEquals("4111 1111 1111 1111", number.getText().toString());
         // The gateway's BIN details (a Visa card, saved as a token) ask the holder's consent to save it.
         await(() -> screen.findViewById(id(screen, "cbSaveCardConsent")).isShown());
-        EditText expiry = screen.findViewById(com.lib.dreampay.R.id.validity_number);
+        EditText expiry = screen.findViewById(com.lib.dreampay.R.id.validityNumber);
         expiry.setText("1231");
         assertEquals("12/31", expiry.getText().toString());
         assertFalse(pay.isEnabled());
-        ((EditText) screen.findViewById(com.lib.dreampay.R.id.cvv_number)).setText("123");
+        ((EditText) screen.findViewById(com.lib.dreampay.R.id.cvvNumber)).setText("123");
         assertTrue(pay.isEnabled());
         pay.performClick();
         // The consent sheet asks first; agreeing on it pays with the card saved.
@@ -518,11 +518,11 @@ public class PaymentFlowsTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         CardPaymentHelper.startCard(host, 64, request("ORD-44", 80.0), "sum");
         CardActivity screen = Robolectric.buildActivity(CardActivity.class, shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
-        ((DPayEditText) screen.findViewById(com.lib.dreampay.R.id.card_number)).setText("378282246310005");
-        ((EditText) screen.findViewById(com.lib.dreampay.R.id.validity_number)).setText("1231");
-        ((EditText) screen.findViewById(com.lib.dreampay.R.id.cvv_number)).setText("1234");
-        assertFalse(((Button) screen.findViewById(com.lib.dreampay.R.id.pay_button)).isEnabled());
-        TextInputLayout layout = screen.findViewById(com.lib.dreampay.R.id.card_number_layout);
+        ((DPayEditText) screen.findViewById(com.lib.dreampay.R.id.cardNumber)).setText("378282246310005");
+        ((EditText) screen.findViewById(com.lib.dreampay.R.id.validityNumber)).setText("1231");
+        ((EditText) screen.findViewById(com.lib.dreampay.R.id.cvvNumber)).setText("1234");
+        assertFalse(((Button) screen.findViewById(com.lib.dreampay.R.id.addCard)).isEnabled());
+        TextInputLayout layout = screen.findViewById(com.lib.dreampay.R.id.cardNumberLayout);
         assertEquals(screen.getString(com.lib.dreampay.R.string.dpay_amex_error), layout.getError().toString());
     }
 

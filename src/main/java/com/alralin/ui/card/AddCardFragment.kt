@@ -36,7 +36,7 @@ import com.alralin.ui.widgets.CardConsentView
 import com.alralin.widgets.DPayEditText
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.lib.dreampay.R
-import com.lib.dreampay.databinding.FragmentAddCardBinding
+import o.FragmentAddCardBinding
 import common.AppArgumentDelegates
 import common.BottomSheetDismissListener
 import common.BottomSheets

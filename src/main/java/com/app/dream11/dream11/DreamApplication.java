@@ -500,6 +500,7 @@ public class DreamApplication extends Application implements
 	 */
 	protected void initCore() {
 		DataHolderFactory.init(this);
+		o.GuidelineReference.initialize(this);
 		this.coreComponent = DaggerCoreComponent.builder().build();
 		ServiceFactory.init(this, DataHolderFactory.getInstance().getProvider(), activityTracker);
 		initSettings = ServiceFactory.getInstance();

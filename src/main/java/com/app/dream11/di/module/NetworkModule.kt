@@ -43,6 +43,7 @@ import common.InterceptorProvider
 import o.GsonConverterFactory as JsonConverterFactory
 import o.InstabugWrapper
 import o.NetworkClient
+import o.NetworkInterceptorConfig
 import common.NetworkClientContract
 import common.NetworkEventHandler
 import common.SessionCookieInterceptor as NetworkInterceptor
@@ -119,9 +120,9 @@ class NetworkModule(
         // apply to a client created afterwards.
         val latencyThreshold = device.database.storage.getLong("api_response_latency_threshold")
         val interceptors = buildInterceptors(device)
-        // This is null when the context is not a DreamApplication, so no error listener is
+        // This is null when the context is not a NetworkInterceptorConfig, so no network interceptor is
         // attached.
-        val errorListener = context as? DreamApplication
+        val errorListener = context as? NetworkInterceptorConfig
         val enableDns = isDnsEnabled
         return networkClientFactory.create(
             baseUrl,

@@ -1,4 +1,4 @@
-package com.lib.dreampay.databinding;
+package o;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,25 +9,25 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import com.lib.dreampay.R;
 
-/** View binding of the card's health banner (layout_card_health, included in fragment_add_card). */
-public final class LayoutCardHealthBinding implements ViewBinding {
+/** View binding of the card's health banner (layout_card_health, included in fragment_add_card); its root is the banner. */
+public final class ViewCardHealthBinding implements ViewBinding {
    public final LinearLayout healthContainer;
    public final TextView healthMessage;
    public final ImageView healthIcon;
    private final LinearLayout rootView;
 
-   private LayoutCardHealthBinding(LinearLayout rootView, LinearLayout healthContainer, TextView healthMessage, ImageView healthIcon) {
+   private ViewCardHealthBinding(LinearLayout rootView, LinearLayout healthContainer, TextView healthMessage, ImageView healthIcon) {
       this.rootView = rootView;
       this.healthContainer = healthContainer;
       this.healthMessage = healthMessage;
       this.healthIcon = healthIcon;
    }
 
-   public static LayoutCardHealthBinding bind(View view) {
-      LinearLayout healthContainer = (LinearLayout) required(view, R.id.health_container);
+   public static ViewCardHealthBinding bind(View view) {
+      LinearLayout healthContainer = (LinearLayout) view;
       TextView healthMessage = (TextView) required(view, R.id.health_message);
       ImageView healthIcon = (ImageView) required(view, R.id.health_icon);
-      return new LayoutCardHealthBinding((LinearLayout) view, healthContainer, healthMessage, healthIcon);
+      return new ViewCardHealthBinding((LinearLayout) view, healthContainer, healthMessage, healthIcon);
    }
 
    private static View required(View view, int id) {
@@ -38,11 +38,11 @@ public final class LayoutCardHealthBinding implements ViewBinding {
       return found;
    }
 
-   public static LayoutCardHealthBinding inflate(LayoutInflater inflater) {
+   public static ViewCardHealthBinding inflate(LayoutInflater inflater) {
       return inflate(inflater, null, false);
    }
 
-   public static LayoutCardHealthBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+   public static ViewCardHealthBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
       View root = inflater.inflate(R.layout.layout_card_health, parent, false);
       if (attachToParent) {
          parent.addView(root);
