@@ -39,7 +39,7 @@ import common.Device
 import common.PrefKeys
 import o.FollowStatusData
 import o.FollowUnfollowStatus as ConnectionStatusUpdated
-import o.MessagePool as EventSubject
+import common.MessagePool as EventSubject
 import o.NotifyEvent as PoolMessage
 import o.Reaction as ReactionItem
 import o.ServiceProvider

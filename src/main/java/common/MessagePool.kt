@@ -7,6 +7,10 @@ import com.app.dream11.dream11.messagepool.NotifyType
 import com.app.dream11.ui.databinding.RxObservableField
 import com.app.dream11Pro.R
 import o.findFocus
+import o.NotifyEvent as PoolMessage
+import o.ResourceProvider as IResourceProvider
+import com.app.dream11.core.service.graphql.api.profile.MiniProfileQuery.User as ProfileUser
+import common.SpanStyle as SpanHolder
 
 interface MessagePool<V : PoolMessage> {
     fun subscribe(notifyType: NotifyType, callback: Listener<V>)
@@ -98,7 +102,7 @@ interface MessagePool<V : PoolMessage> {
 
         fun buildSpannableText(): CharSequence {
             val tosText = iResourceProvider.getString(R.string.terms_of_service)
-            val spanArray = arrayListOf<SpanHolder<*>>().apply {
+            val spanArray = arrayListOf<SpanHolder>().apply {
                 add(
                     SpanHolder(
                         tosText,
@@ -109,7 +113,7 @@ interface MessagePool<V : PoolMessage> {
                     )
                 )
             }
-            return iResourceProvider.joinSpannable(tosText, spanArray)
+            return iResourceProvider.applyStyle(tosText, spanArray)
         }
 
         fun updateTimeLeft(timeLeft: String) {

@@ -2,6 +2,7 @@ package o
 
 import com.app.dream11.core.service.graphql.api.Social.phonbooksync.PhonebookSyncMutation
 import com.app.dream11.dream11.messagepool.NotifyType
+import common.MessagePool
 import com.app.dream11.model.IAppDataProvider
 import com.app.dream11.model.NewEvents
 import com.app.dream11.social.SocialHelper
@@ -24,7 +25,7 @@ class ContactSyncManager @Injected constructor(
     provider: ServiceProvider,
     dataProvider: IAppDataProvider,
     messagePool: MessagePool<Message>
-) : BaseViewModel(dataProvider, provider), MessagePool.MessageListener<Message> {
+) : BaseViewModel(dataProvider, provider), MessagePool.Listener<Message> {
 
     private var syncDisposable: DisposableTask? = null
 

@@ -2,6 +2,7 @@ package o;
 
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.dream11.messagepool.NotifyType;
+import common.MessagePool;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -15,7 +16,7 @@ public final class NotificationDispatcher implements MessagePool<NotifyEvent> {
    * Keyed by message type. Lists are created and appended only while holding this map's lock, and
    * nothing is ever removed.
    */
-  private static final Map<NotifyType, List<MessagePool.MessageListener<NotifyEvent>>> subscribers = new EnumMap(NotifyType.class);
+  private static final Map<NotifyType, List<MessagePool.Listener<NotifyEvent>>> subscribers = new EnumMap(NotifyType.class);
   
   // Init settings to refresh whenever a message of the given type is published
   private static final Map<NotifyType, List<Class<? extends InitSetting>>> syncClasses = TextViewKt$addTextChangedListener$3.values(PopupWindowCompat.InstrumentAction(NotifyType.LOG_OUT, getTextLocale.$values(new Class[] { FollowStatusSetting.class })), PopupWindowCompat.InstrumentAction(NotifyType.UPDATE_FOLLOW_STATUS, getTextLocale.$values(new Class[] { FollowStatusSetting.class })), PopupWindowCompat.InstrumentAction(NotifyType.REACT_CALLBACK, Collections.singletonList(ReactCallbackSetting.class)));
@@ -33,12 +34,12 @@ public final class NotificationDispatcher implements MessagePool<NotifyEvent> {
   private NotificationDispatcher() {}
   
   @Override
-  public void subscribe(NotifyType notifyType, MessagePool.MessageListener<NotifyEvent> subscriber) {
+  public void subscribe(NotifyType notifyType, MessagePool.Listener<NotifyEvent> subscriber) {
     Intrinsics.checkNotNullParameter(notifyType, "notifyType");
     Intrinsics.checkNotNullParameter(subscriber, "subscriber");
-    Map<NotifyType, List<MessagePool.MessageListener<NotifyEvent>>> map = subscribers;
+    Map<NotifyType, List<MessagePool.Listener<NotifyEvent>>> map = subscribers;
     synchronized (map) {
-      List<MessagePool.MessageListener<NotifyEvent>> list;
+      List<MessagePool.Listener<NotifyEvent>> list;
       // A subscriber registered twice for the same type is stored twice and receives every message
       // twice.
       if (map.containsKey(notifyType) && map.get(notifyType) != null) {
@@ -61,12 +62,12 @@ public final class NotificationDispatcher implements MessagePool<NotifyEvent> {
     if (list != null)
       for (Class<? extends InitSetting> settingClass : list)
         DreamApplication.getInstance().getInitSettings().refresh(settingClass);  
-    Map<NotifyType, List<MessagePool.MessageListener<NotifyEvent>>> map = subscribers;
+    Map<NotifyType, List<MessagePool.Listener<NotifyEvent>>> map = subscribers;
     // A type with no subscribers delivers to nobody and is not an error.
     if (map.containsKey(message.getNotifyType())) {
-      List<MessagePool.MessageListener<NotifyEvent>> subscriberList = map.get(message.getNotifyType());
+      List<MessagePool.Listener<NotifyEvent>> subscriberList = map.get(message.getNotifyType());
       if (subscriberList != null)
-        for (MessagePool.MessageListener<NotifyEvent> subscriber : subscriberList)
+        for (MessagePool.Listener<NotifyEvent> subscriber : subscriberList)
           subscriber.onMessage(message);  
     } 
   }

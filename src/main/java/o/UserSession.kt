@@ -4,6 +4,7 @@ import io.reactivex.Observable
 
 import app.LocaleManagerImpl as LocaleManager
 import common.AppService
+import common.MessagePool
 import common.BaseFeature
 import common.Device as DeviceInfo
 import common.EventService as EventServices
@@ -185,7 +186,7 @@ class UserSession(
   fun clearUserSession() {
     eventServices.clearUserData()
     SessionCleaner.clear()
-    messagePool.post(NotifyMessage(NotifyType.LOG_OUT))
+    messagePool.publish(NotifyMessage(NotifyType.LOG_OUT))
     database.storage.clear()
     AppDataCleaner.clear(DreamApplication.getContext())
 

@@ -2,7 +2,7 @@ package com.app.dream11.network
 
 import com.app.dream11.core.factory.ServiceFactory
 import com.app.dream11.dream11.messagepool.NotifyType
-import o.MessagePool
+import common.MessagePool
 import o.NotifyEvent
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,7 +34,7 @@ class MessagePoolJobTest {
     server.start(port)
     val pool = ServiceFactory.getInstance().messagePool
     val heard = mutableListOf<NotifyType>()
-    pool.subscribe(NotifyType.REACT_CALLBACK, object : MessagePool.MessageListener<NotifyEvent> {
+    pool.subscribe(NotifyType.REACT_CALLBACK, object : MessagePool.Listener<NotifyEvent> {
       override fun onMessage(message: NotifyEvent) { heard += message.notifyType }
     })
     pool.publish(NotifyEvent(NotifyType.UPDATE_FOLLOW_STATUS))

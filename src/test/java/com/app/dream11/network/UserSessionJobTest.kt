@@ -9,7 +9,7 @@ import com.app.dream11.model.AuthResponse
 import com.app.dream11.model.IEventDataProvider
 import common.DaggerCoreComponent
 import com.garmeza.infra.graphql.models.GraphQLError
-import o.MessagePool
+import common.MessagePool
 import o.NotifyEvent
 import o.UserDataNotifier
 import org.junit.After
@@ -77,7 +77,7 @@ class UserSessionJobTest {
     assertEquals("1250.5", device.database.storage.getString("user_current_balance"))
 
     val heard = mutableListOf<NotifyType>()
-    ServiceFactory.getInstance().messagePool.subscribe(NotifyType.LOG_OUT, object : MessagePool.MessageListener<NotifyEvent> {
+    ServiceFactory.getInstance().messagePool.subscribe(NotifyType.LOG_OUT, object : MessagePool.Listener<NotifyEvent> {
       override fun onMessage(message: NotifyEvent) { heard += message.notifyType }
     })
     assertTrue(session.logOutUser().blockingFirst())
@@ -94,7 +94,7 @@ class UserSessionJobTest {
   fun aUserWhomTheDeviceStillKnowsButTheStorageLostIsSignedOut() {
     val session = ServiceFactory.getInstance().session
     val heard = mutableListOf<NotifyType>()
-    ServiceFactory.getInstance().messagePool.subscribe(NotifyType.LOG_OUT, object : MessagePool.MessageListener<NotifyEvent> {
+    ServiceFactory.getInstance().messagePool.subscribe(NotifyType.LOG_OUT, object : MessagePool.Listener<NotifyEvent> {
       override fun onMessage(message: NotifyEvent) { heard += message.notifyType }
     })
     session.refreshSessionIfNeeded()

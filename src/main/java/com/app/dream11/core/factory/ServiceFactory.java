@@ -40,7 +40,7 @@ import o.ExperimentService;
 import o.ExternalService;
 import o.GameConfigManager;
 import o.InitSetting;
-import o.MessagePool;
+import common.MessagePool;
 import o.NotificationDispatcher;
 import o.NotifyEvent;
 import o.UserSession;
