@@ -32,6 +32,8 @@ class UserNetworkLogTest {
       // The switch as ReactHomeActivity saves it (its storage is the app's user prefs); the network
       // module reads it from the device's store.
       app.userPrefs.save("is_user_logging_enabled_db", true)
+      // The app's network client is made once a process: the switch counts from the app's next start.
+      com.app.dream11.network.NewProcessPlugin.newProcess()
       val infrastructure = DaggerCoreComponent.builder().build().getInfrastructure()
       val module = NetworkModule(app, object : IEventDataProvider {})
       val device = module.provideDevice(app)

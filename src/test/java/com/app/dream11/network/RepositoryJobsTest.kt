@@ -45,11 +45,20 @@ class RepositoryJobsTest {
   private lateinit var client: GraphQLClient
   private lateinit var repository: GraphQLRepository
 
+  companion object {
+    /** Set before each test's application is made: its start-up builds the app's network client with the URLs of that moment. */
+    private val port = java.net.ServerSocket(0).use { it.localPort }
+
+    @JvmStatic @org.junit.BeforeClass
+    fun pointTheAppAtTheServer() {
+      System.setProperty("api.baseUrl", "http://127.0.0.1:$port/")
+      System.setProperty("api.graphqlUrl", "http://127.0.0.1:$port/graphql")
+    }
+  }
+
   @Before
   fun setUp() {
-    val port = server.start()
-    System.setProperty("api.baseUrl", "http://127.0.0.1:$port/")
-    System.setProperty("api.graphqlUrl", "http://127.0.0.1:$port/graphql")
+    server.start(port)
     val app = RuntimeEnvironment.getApplication()
     val infrastructure = DaggerCoreComponent.builder().build().getInfrastructure()
     module = NetworkModule(app, object : IEventDataProvider {})
