@@ -134,6 +134,8 @@ public class InstabugJobsTest {
                 "is_instabug_network_interceptor_enabled", "is_instabug_native_non_fatal_enabled"}) {
             storage.setBoolean(key, true);
         }
+        // The next launch is a new process: no network client made yet.
+        com.app.dream11.network.NewProcessPlugin.newProcess();
         app.onCreate();
         return app;
     }
