@@ -11,32 +11,34 @@ import com.app.dream11.ui.LinkableCustomTextView;
 import com.mikhaellopez.circularimageview.CircularImageView;
 
 /**
- * Binding base of another user's text message (adapter_chat_message_other): the sender's picture
- * and name, the text, its time and its link preview. o.ChatMessageBindingImpl binds it.
+ * Holds the views of one chat message item; a subclass performs the bindings.
  */
 public abstract class OtherChatMessageBinding extends ViewDataBinding {
-    /** The sender's profile picture (a tap opens the sender's profile). */
-    public final CircularImageView root;
-    public final LinkableCustomTextView messageText;
-    public final CustomTextView timestampText;
-    public final CustomTextView nameText;
-    public final UrlPreviewOtherBinding actionsView;
+  public final CircularImageView root;
 
-    @Bindable
-    protected ChatMessageVM chatMessageVM;
+  public final UrlPreviewOtherBinding actionsView;
 
-    protected OtherChatMessageBinding(Object bindingComponent, View rootView, int localFieldCount, CircularImageView profileImage, LinkableCustomTextView messageText, CustomTextView timestampText, CustomTextView nameText, UrlPreviewOtherBinding actionsView) {
-        super(bindingComponent, rootView, localFieldCount);
-        this.root = profileImage;
-        this.messageText = messageText;
-        this.timestampText = timestampText;
-        this.nameText = nameText;
-        this.actionsView = actionsView;
-    }
+  public final LinkableCustomTextView messageText;
 
-    public abstract void setChatMessageVM(ChatMessageVM chatMessageVM);
+  public final CustomTextView nameText;
 
-    public ChatMessageVM getChatMessageVM() {
-        return this.chatMessageVM;
-    }
+  public final CustomTextView timestampText;
+
+  @Bindable
+  protected ChatMessageVM chatMessageVM;
+
+  /**
+   * Argument order differs from field order. Time and name share a type, so a swapped call
+   * still compiles.
+   */
+  protected OtherChatMessageBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      CircularImageView avatarImage, LinkableCustomTextView messageText, CustomTextView titleText,
+      CustomTextView subtitleText, UrlPreviewOtherBinding actionsView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.root = avatarImage;
+    this.messageText = messageText;
+    this.timestampText = titleText;
+    this.nameText = subtitleText;
+    this.actionsView = actionsView;
+  }
 }
