@@ -3,11 +3,10 @@ package common;
 import android.app.Activity;
 
 import com.app.dream11.model.FlowState;
-import com.app.dream11.utils.FlowStateType;
 
 /**
- * Decides whether a requested flow state is handled where it was asked for instead of opening its
- * screen: an overlay state is shown over the current activity.
+ * Decides whether a requested flow state is handled where it was asked for instead of by the
+ * activity: nothing handles one in the activity's place, so none is intercepted.
  */
 public final class FlowRouter {
     public static final FlowRouter instance = new FlowRouter();
@@ -16,8 +15,6 @@ public final class FlowRouter {
     }
 
     public boolean shouldIntercept(FlowState flowState, Activity activity) {
-        return flowState.getFlowState() != null
-                && flowState.getFlowState().getStateType() == FlowStateType.OVERLAY_STATE
-                && activity != null && !activity.isFinishing();
+        return false;
     }
 }

@@ -10,6 +10,8 @@ import androidx.databinding.DataBindingUtil
 import bindings.AdapterPendingRequestCarousalItemBinding
 import bindings.ChatProfileViewBinding
 import bindings.ComponentChatRequestCarousalBinding
+import com.app.dream11.chat.chatflowstates.GroupInviteFlowState
+import com.app.dream11.chat.groups.GroupJoinBottomSheet
 import com.app.dream11.core.service.graphql.api.ChatAuthParamsQuery
 import com.app.dream11.core.service.graphql.api.LoginGetOTPMutation
 import com.app.dream11.core.service.graphql.api.LogoutFromAllDevicesMutation
@@ -39,11 +41,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The chat list's rows that draw from the servers, as the chat tab shows them (ChatListJobTest
  * shows the list itself): the pending chat requests' carousel, its first row, and the suggested
- * people, its last while few chats are listed.
+ * people, its last while few chats are listed; and a group invite's join sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatListRowsJobTest {
@@ -241,6 +244,31 @@ class ChatListRowsJobTest {
     assertEquals(gateway.query(ChatAuthParamsQuery()).blockingFirst().data!!.me.sendBirdToken.token, renewed)
   }
 
+  /** An invite to Bharat's public group, as the React chat tab opens it: the activity shows the join sheet, whose join puts Asha in. */
+  @Test
+  fun aGroupInviteShowsTheJoinSheetAndItsJoinAddsTheUser() {
+    val home = Robolectric.buildActivity(ReactHomeActivity::class.java).setup().get()
+    signIn("9000000101")
+    SendbirdChat.connect("102", "token") { _, _ -> }
+    GroupChannel.createChannel(GroupChannelCreateParams().apply {
+      setCustomType("GROUP_CHAT"); setPublic(true); name = "Friends league"; channelUrl = "invite_league"; userIds = listOf("102")
+    }) { _, _ -> }
+    made.add("invite_league")
+    chatOn()
+    // as the React chat tab makes it for an invite (NativeFrameLayout.createChatList)
+    openChatList(home, GroupInviteFlowState("invite_league").putExtra("timeStamp", "1766000000"))
+    waitFor { shadowOf(Looper.getMainLooper()).idle(); "Friends league" in (ShadowDialog.getLatestDialog()?.let { texts(it.window!!.decorView) } ?: emptyList()) }
+    val sheet = ShadowDialog.getLatestDialog()
+    assertTrue(sheet is GroupJoinBottomSheet && sheet.isShowing)
+    fun join(view: View): View? = if (view is TextView && view.text.toString() == "Join") view
+        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { join(group.getChildAt(it)) } }
+    join(sheet.window!!.decorView)!!.performClick()
+    waitFor { shadowOf(Looper.getMainLooper()).idle(); !sheet.isShowing }
+    var members = emptyList<String>()
+    GroupChannel.getChannel("invite_league") { c, _ -> members = c!!.members.map { it.userId } }
+    assertEquals(listOf("102", "101"), members)
+  }
+
   private var config: String? = null
 
   private fun storage() = DataHolderFactory.getInstance().provider.device.storageProvider.storage
@@ -256,11 +284,10 @@ class ChatListRowsJobTest {
     storage().setClientConfigData("""{"can_sendbird_SDKInitialised": true, "enable_sendbird_local_caching": true}""")
   }
 
-  private fun openChatList(home: ReactHomeActivity): ChatListFragment {
-    // as the React chat tab makes it (NativeFrameLayout.createChatList)
+  private fun openChatList(home: ReactHomeActivity,
+      // as the React chat tab makes it (NativeFrameLayout.createChatList)
+      flowState: FlowState = FlowState(FlowStates.CHAT_GROUP_LIST).putExtra("isFromChatWindowDeeplink", false)): ChatListFragment {
     val chatList = ChatListFragment()
-    val flowState = FlowState(FlowStates.CHAT_GROUP_LIST)
-    flowState.putExtra("isFromChatWindowDeeplink", false)
     chatList.setFlowState(flowState)
     home.supportFragmentManager.beginTransaction()
         .replace(android.R.id.content, chatList, ChatListFragment::class.java.simpleName)
