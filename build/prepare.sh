@@ -3,7 +3,8 @@
 #  1. the files named in build/parts/*.txt (paths relative to src/main/java), copied to target/parts-src;
 #  2. classes.jar of each AAR (copied to target/aar by maven-dependency-plugin) taken out into target/classes;
 #  3. R and the resource package made by Debian's aapt from src/main/res and the AARs' res/;
-#  4. com/android/tools/test_config.properties, which tells Robolectric where that package is.
+#  4. com/android/tools/test_config.properties, which tells Robolectric where that package is;
+#  5. the Android sources of React Native packages from npm, in target/npm-src.
 set -euo pipefail
 root=$(cd "$(dirname "$0")/.." && pwd)
 t="$root/target"
@@ -59,3 +60,44 @@ android_merged_assets=$root/src/main/assets
 android_resource_apk=$t/resources.ap_
 android_custom_package=com.app.dream11Pro
 PROPS
+
+# 5. React Native packages that npm serves with their Android sources, by name and version (each kept in
+#    target/npm once fetched): their old-architecture sources, less the classes that the tree holds
+#    under names of its own (o/ReactPagerPackage, o/GestureHandlerPackage and the gesture handlers,
+#    o/ConnectivityModule), whose callers in the package are pointed at the tree's names.
+n="$t/npm-src"; rm -rf "$n"; mkdir -p "$t/npm" "$n"
+for spec in react-native-pager-view@6.2.3 react-native-gesture-handler@2.12.1 @react-native-community/netinfo@11.1.0; do
+  d="$t/npm/$(echo "${spec#@}" | tr '@/' '--')"
+  if [ ! -d "$d" ]; then
+    tgz=$(cd "$t/npm" && npm pack "$spec" --silent --prefer-offline | tail -1)
+    mkdir -p "$d" && tar -xzf "$t/npm/$tgz" -C "$d" --strip-components=2 package/android && rm "$t/npm/$tgz"
+  fi
+done
+pv="$t/npm/react-native-pager-view-6.2.3"; gh="$t/npm/react-native-gesture-handler-2.12.1"
+for src in "$pv/src/main/java" "$pv/src/paper/java" "$gh/src/main/java" "$gh/src/paper/java" "$gh/common/src/main/java" \
+    "$gh/noreanimated/src/main/java" "$t/npm/react-native-community-netinfo-11.1.0/src/main/java"; do
+  cp -r "$src/." "$n"
+done
+(cd "$n/com/swmansion/gesturehandler" && rm RNGestureHandlerPackage.kt core/{Manual,LongPress,Fling}GestureHandler.kt \
+  core/{GestureHandlerRegistry,GestureHandlerInteractionController,ViewConfigurationHelper}.kt)
+rm "$n/com/reactnativepagerview/PagerViewViewPackage.kt"
+# netinfo: the types alone; its receiver base keeps package-private members that o/ConnectivityModule can't reach.
+find "$n/com/reactnativecommunity/netinfo" -maxdepth 1 -type f -delete
+find "$n/com/swmansion" -name '*.kt' -exec sed -i \
+  -e '/^import com.swmansion.gesturehandler.core.\(ManualGestureHandler\|LongPressGestureHandler\|FlingGestureHandler\|GestureHandlerRegistry\|GestureHandlerInteractionController\|ViewConfigurationHelper\)$/d' \
+  -e '/^package /a import o.PressGestureHandler as ManualGestureHandler\nimport o.LongPressHandler as LongPressGestureHandler\nimport o.GravityCompat as FlingGestureHandler\nimport o.GestureHandlerProvider as GestureHandlerRegistry\nimport o.GestureRelationChecker as GestureHandlerInteractionController\nimport o.ViewChildLookup as ViewConfigurationHelper' \
+  -e 's/getHandlersForView/getGestureHandlers/g; s/shouldWaitForHandlerFailure/shouldWaitFor/g; s/shouldRequireHandlerToWaitForFailure/shouldRequireToFail/g' \
+  -e 's/shouldHandlerBeCancelledBy/shouldBeCancelledBy/g; s/getPointerEventsConfigForView/getPointerEventsConfig/g' \
+  -e 's/getChildInDrawingOrderAtIndex/getChildAt/g; s/isViewClippingChildren/isChildDrawingOrderEnabled/g' \
+  -e 's/handler\.minDurationMs = \(.*\)$/handler.setDelay(\1)/; s/handler\.setMaxDist(\(.*KEY_LONG_PRESS_MAX_DIST\)/handler.setSlop(\1/' \
+  -e 's/handler\.numberOfPointersRequired = \(.*\)$/handler.setRequiredPointers(\1)/; s/handler\.direction = \(.*\)$/handler.setAllowedDirections(\1)/' {} +
+# What the package's Gradle build generates: its BuildConfig, for React Native 0.72 without the new architecture.
+cat > "$n/com/swmansion/gesturehandler/BuildConfig.java" <<JAVA
+package com.swmansion.gesturehandler;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final boolean IS_NEW_ARCHITECTURE_ENABLED = false;
+  public static final int REACT_NATIVE_MINOR_VERSION = 72;
+}
+JAVA

@@ -34,7 +34,7 @@ public final class GravityCompat extends GestureHandler<GravityCompat> {
 	private final Runnable activateRunnable = () -> onActivate(GravityCompat.this);
 
 	private static final void onActivate(GravityCompat gesture) {
-		gesture.HaptikSDK$d();
+		gesture.fail();
 	}
 
 	public final void setRequiredPointers(int requiredPointers) {
@@ -46,8 +46,8 @@ public final class GravityCompat extends GestureHandler<GravityCompat> {
 	}
 
 	@Override
-	public void InstrumentAction() {
-		super.InstrumentAction();
+	public void resetConfig() {
+		super.resetConfig();
 		// Reset restores the defaults of one pointer and direction bit 1.
 		requiredPointers = 1;
 		allowedDirections = 1;
@@ -56,7 +56,7 @@ public final class GravityCompat extends GestureHandler<GravityCompat> {
 	private final void startTracking(MotionEvent event) {
 		startX = event.getRawX();
 		startY = event.getRawY();
-		ah$a();
+		begin();
 		maxPointerCount = 1;
 
 		if (handler == null) {
@@ -83,26 +83,26 @@ public final class GravityCompat extends GestureHandler<GravityCompat> {
 			hasMovedTooFar = true;
 
 			handler.removeCallbacksAndMessages(null);
-			ag$a();
+			activate();
 		}
 		return hasMovedTooFar;
 	}
 
 	@Override
-	public void Instrument(boolean forceFail) {
-		super.Instrument(forceFail);
-		HaptikSDK$e();
+	public void activate(boolean forceFail) {
+		super.activate(forceFail);
+		end();
 	}
 
 	private final void maybeActivate(MotionEvent event) {
 		if (!hasMovedTooFar(event)) {
-			HaptikSDK$d();
+			fail();
 		}
 	}
 
 	@Override
-	public void $values(MotionEvent event, MotionEvent sourceEvent) {
-		var currentState = aj$a();
+	public void onHandle(MotionEvent event, MotionEvent sourceEvent) {
+		var currentState = getState();
 		// State 0 starts tracking and schedules the delayed activation.
 		if (currentState == 0) {
 			startTracking(sourceEvent);
@@ -120,14 +120,14 @@ public final class GravityCompat extends GestureHandler<GravityCompat> {
 	}
 
 	@Override
-	public void $values() {
+	public void onCancel() {
 		if (handler != null) {
 			handler.removeCallbacksAndMessages(null);
 		}
 	}
 
 	@Override
-	public void Instrument() {
+	public void onReset() {
 		if (handler != null) {
 			handler.removeCallbacksAndMessages(null);
 		}

@@ -26,7 +26,7 @@ public final class LongPressHandler extends GestureHandler<LongPressHandler> {
     public LongPressHandler(Context context) {
         super();
         Intrinsics.checkNotNullParameter(context, "context");
-        toString(true);
+        setShouldCancelWhenOutside(true);
         // The slop is 10 dp in pixels, stored squared so moves can be compared without a square
         // root. At density 2.0 that is 20 px, stored as 400.
         float f = 10.0f * context.getResources().getDisplayMetrics().density;
@@ -47,8 +47,8 @@ public final class LongPressHandler extends GestureHandler<LongPressHandler> {
     }
 
     @Override
-    public void InstrumentAction() {
-        super.InstrumentAction();
+    public void resetConfig() {
+        super.resetConfig();
         // This restores the 500 ms default and the base slop, so values from setDelay and setSlop
         // do not survive it.
         this.delay = 500;
@@ -62,14 +62,14 @@ public final class LongPressHandler extends GestureHandler<LongPressHandler> {
     }
 
     @Override
-    public void $values(MotionEvent motionEvent, MotionEvent motionEvent2) {
+    public void onHandle(MotionEvent motionEvent, MotionEvent motionEvent2) {
         Intrinsics.checkNotNullParameter(motionEvent, "event");
         Intrinsics.checkNotNullParameter(motionEvent2, "sourceEvent");
-        // Only while aj$a() is 0 does this record the start time and position and arm the trigger.
-        if (aj$a() == 0) {
+        // Only while getState() is 0 does this record the start time and position and arm the trigger.
+        if (getState() == 0) {
             this.endTime = SystemClock.uptimeMillis();
             this.startTime = this.endTime;
-            ah$a();
+            begin();
             this.startX = motionEvent2.getRawX();
             this.startY = motionEvent2.getRawY();
             this.handler = new Handler(Looper.getMainLooper());
@@ -81,7 +81,7 @@ public final class LongPressHandler extends GestureHandler<LongPressHandler> {
                 Intrinsics.checkNotNull(handler);
                 handler.postDelayed(() -> triggerLongPress(this), this.delay);
             } else if (j == 0) {
-                ag$a();
+                activate();
             }
         }
         // Action 1 is ACTION_UP. Pending callbacks are dropped first so the delayed trigger cannot
@@ -92,10 +92,10 @@ public final class LongPressHandler extends GestureHandler<LongPressHandler> {
                 handler2.removeCallbacksAndMessages((Object)null);
                 this.handler = null;
             }
-            if (aj$a() == 4) {
-                HaptikSDK$e();
+            if (getState() == 4) {
+                end();
             } else {
-                HaptikSDK$d();
+                fail();
             }
         } else {
             float rawX = motionEvent2.getRawX();
@@ -106,10 +106,10 @@ public final class LongPressHandler extends GestureHandler<LongPressHandler> {
             float f4 = rawY - f3;
             // This compares squared pixel distance against the squared slop.
             if (f2 * f2 + f4 * f4 > this.slop) {
-                if (aj$a() == 4) {
-                    ah$b();
+                if (getState() == 4) {
+                    cancel();
                 } else {
-                    HaptikSDK$d();
+                    fail();
                 }
             }
         }
@@ -117,11 +117,11 @@ public final class LongPressHandler extends GestureHandler<LongPressHandler> {
 
     private static final void triggerLongPress(LongPressHandler longPressHandler) {
         Intrinsics.checkNotNullParameter(longPressHandler, "this$0");
-        longPressHandler.ag$a();
+        longPressHandler.activate();
     }
 
     @Override
-    public void onPostMessage() {
+    public void onStateChange(int newState, int previousState) {
         // Drops any pending trigger so it cannot fire later.
         Handler handler2 = this.handler;
         if (handler2 != null) {
@@ -131,15 +131,15 @@ public final class LongPressHandler extends GestureHandler<LongPressHandler> {
     }
 
     @Override
-    public void values(int i, int i2) {
+    public void dispatchStateChange(int i, int i2) {
         this.startTime = SystemClock.uptimeMillis();
-        super.values(i, i2);
+        super.dispatchStateChange(i, i2);
     }
 
     @Override
-    public void valueOf(MotionEvent motionEvent) {
+    public void dispatchHandlerUpdate(MotionEvent motionEvent) {
         Intrinsics.checkNotNullParameter(motionEvent, "event");
         this.startTime = SystemClock.uptimeMillis();
-        super.valueOf(motionEvent);
+        super.dispatchHandlerUpdate(motionEvent);
     }
 }

@@ -10,14 +10,14 @@ public final class PressGestureHandler extends GestureHandler<PressGestureHandle
 // MARK: Public methods
 
     @Override
-    public void $values(MotionEvent event, MotionEvent sourceEvent) {
+    public void onHandle(MotionEvent event, MotionEvent sourceEvent) {
         // Both events are checked before the state test, even when the handler ignores them.
         Intrinsics.checkNotNullParameter(event, "event");
         Intrinsics.checkNotNullParameter(sourceEvent, "sourceEvent");
 
         // Reacts only while the handler is still in state 0.
-        if (aj$a() == 0) {
-            ah$a();
+        if (getState() == 0) {
+            begin();
         }
     }
 }

@@ -7,9 +7,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -30,6 +32,7 @@ import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.touch.JSResponderHandler;
 import com.facebook.react.uimanager.ReactStylesDiffMap;
 import com.facebook.react.uimanager.ThemedReactContext;
+import com.facebook.react.uimanager.ViewGroupManager;
 import com.facebook.react.uimanager.ViewManager;
 
 import java.lang.reflect.InvocationTargetException;
@@ -57,7 +60,9 @@ import org.robolectric.shadows.ShadowChoreographer;
  * what the promise and callbacks get, the events the module sends to JS and the activities it
  * starts. Then start.view='Manager|...' with start.props='k=v;k2=v2|...' (each value JSON, plain
  * text a string) makes each view as React's UI manager does, with those props, in a screen
- * fragment over the opened activity (as a React screen hosts it).
+ * fragment over the opened activity (as a React screen hosts it). start.children='3,5|...' adds
+ * children of those React tags to each view, laid out as React's UI manager does; start.command=
+ * 'name=[JSON array]|...' sends each view a command, and start.touch='x,y|...' taps it at that point.
  */
 final class ReactSteps {
     private static final String SEPARATOR = "\\|";
@@ -75,22 +80,37 @@ final class ReactSteps {
             return;
         }
         ReactInstanceManager manager = DreamApplication.getInstance().getReactNativeHost().getReactInstanceManager();
-        ReactApplicationContext context = new JsContext(activity);
+        JsContext context = new JsContext(activity);
         context.onHostResume(activity);
         String[] args = split("start.args");
-        if (calls.length > 0) {
-            NativeModuleRegistryBuilder builder = new NativeModuleRegistryBuilder(context, manager);
-            for (ReactPackage reactPackage : manager.getPackages()) {
-                builder.processPackage(reactPackage);
-            }
-            NativeModuleRegistry modules = builder.build();
-            for (int i = 0; i < calls.length; i++) {
-                call(activity, modules, calls[i].trim(), i < args.length ? args[i] : "[]");
-            }
+        NativeModuleRegistryBuilder builder = new NativeModuleRegistryBuilder(context, manager);
+        for (ReactPackage reactPackage : manager.getPackages()) {
+            builder.processPackage(reactPackage);
+        }
+        NativeModuleRegistry modules = context.modules = builder.build();
+        for (int i = 0; i < calls.length; i++) {
+            call(activity, modules, calls[i].trim(), i < args.length ? args[i] : "[]");
         }
         String[] props = split("start.props");
+        String[] children = split("start.children");
+        String[] commands = split("start.command");
+        String[] touches = split("start.touch");
         for (int i = 0; i < views.length; i++) {
-            view(activity, context, manager, views[i].trim(), i < props.length ? props[i] : "");
+            View view = view(activity, context, manager, views[i].trim(), i < props.length ? props[i] : "",
+                    i < children.length ? children[i] : "");
+            if (i < commands.length && commands[i].contains("=")) {
+                String command = commands[i].substring(0, commands[i].indexOf('=')).trim();
+                String json = commands[i].substring(commands[i].indexOf('=') + 1);
+                System.out.println("Command: " + command + " " + json);
+                viewManager(context, manager, views[i].trim()).receiveCommand(view, command, (JavaOnlyArray) react(new JSONArray(json)));
+                settle(() -> false);
+            }
+            if (i < touches.length && touches[i].contains(",")) {
+                String[] at = touches[i].split(",");
+                System.out.println("Touch: " + touches[i]);
+                touch(view, MotionEvent.ACTION_DOWN, Float.parseFloat(at[0]), Float.parseFloat(at[1]));
+                touch(view, MotionEvent.ACTION_UP, Float.parseFloat(at[0]), Float.parseFloat(at[1]));
+            }
         }
     }
 
@@ -161,8 +181,16 @@ final class ReactSteps {
         };
     }
 
-    private static void view(Activity activity, ReactApplicationContext context, ReactInstanceManager manager,
-                             String name, String props) throws Exception {
+    /** A finger at (x, y) of the view, as the window hands it on; the screen settles after it. */
+    private static void touch(View view, int action, float x, float y) throws InterruptedException {
+        long now = android.os.SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+        settle(() -> false);
+    }
+
+    private static ViewManager viewManager(ReactApplicationContext context, ReactInstanceManager manager, String name) {
         ViewManager viewManager = null;
         for (ReactPackage reactPackage : manager.getPackages()) {
             for (ViewManager candidate : reactPackage.createViewManagers(context)) {
@@ -174,6 +202,12 @@ final class ReactSteps {
         if (viewManager == null) {
             throw new IllegalArgumentException("No view manager " + name + " in the app's React host");
         }
+        return viewManager;
+    }
+
+    private static View view(Activity activity, ReactApplicationContext context, ReactInstanceManager manager,
+                             String name, String props, String children) throws Exception {
+        ViewManager viewManager = viewManager(context, manager, name);
         List<Object> values = new ArrayList<>();
         for (String pair : props.split(";")) {
             int eq = pair.indexOf('=');
@@ -185,19 +219,44 @@ final class ReactSteps {
         JavaOnlyMap map = JavaOnlyMap.of(values.toArray());
         System.out.println("View: " + name + " " + map);
         Screen screen = new Screen();
-        screen.content = viewManager.createView(View.generateViewId(), new ThemedReactContext(context, activity) {
-                    @Override
-                    public <T extends JavaScriptModule> T getJSModule(Class<T> type) {
-                        return context.getJSModule(type);
-                    }
-                },
+        ThemedReactContext themed = new ThemedReactContext(context, activity) {
+            @Override
+            public <T extends JavaScriptModule> T getJSModule(Class<T> type) {
+                return context.getJSModule(type);
+            }
+
+            @Override
+            public <T extends NativeModule> T getNativeModule(Class<T> type) {
+                return context.getNativeModule(type);
+            }
+        };
+        // The old renderer's React tags are odd.
+        screen.content = viewManager.createView(2 * View.generateViewId() + 1, themed,
                 new ReactStylesDiffMap(map), null, new JSResponderHandler());
+        List<View> added = new ArrayList<>();
+        for (String tag : children.split(",")) {
+            if (!tag.isBlank()) {
+                TextView child = new TextView(themed);
+                child.setId(Integer.parseInt(tag.trim()));
+                child.setText("View " + child.getId());
+                child.setGravity(android.view.Gravity.CENTER);
+                ((ViewGroupManager) viewManager).addView((ViewGroup) screen.content, child, added.size());
+                added.add(child);
+            }
+        }
         // Views that lay themselves out on every frame (as React's views do) get a frame each time
         // the clock moves on, not one after another at once.
         ShadowChoreographer.setPaused(true);
         ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, screen, name).commitNow();
         settle(() -> false);
+        // The UI manager gives each child its parent's frame, unless the view lays its children out.
+        for (View child : added.isEmpty() || ((ViewGroupManager) viewManager).needsCustomLayoutForChildren() ? List.<View>of() : added) {
+            child.measure(View.MeasureSpec.makeMeasureSpec(screen.content.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(screen.content.getHeight(), View.MeasureSpec.EXACTLY));
+            child.layout(0, 0, screen.content.getWidth(), screen.content.getHeight());
+        }
+        return screen.content;
     }
 
     /** A React screen (what JS's navigation puts each screen in): a fragment holding the view. */
@@ -287,8 +346,32 @@ final class ReactSteps {
      * emitters) print what the module sends to JS.
      */
     private static final class JsContext extends ReactApplicationContext {
+        NativeModuleRegistry modules;
+        private final java.util.Set<NativeModule> initialized = new java.util.HashSet<>();
+
         JsContext(Activity activity) {
             super(activity.getApplicationContext());
+        }
+
+        /** The host's modules, each initialized when first asked for, as once JS runs. */
+        @Override
+        public <T extends NativeModule> T getNativeModule(Class<T> type) {
+            T module = modules.getModule(type);
+            if (initialized.add(module)) {
+                module.initialize();
+            }
+            return module;
+        }
+
+        @Override
+        public boolean isOnUiQueueThread() {
+            return Looper.myLooper() == Looper.getMainLooper();
+        }
+
+        /** JS's queue is the main thread too. */
+        @Override
+        public boolean runOnJSQueueThread(Runnable runnable) {
+            return new android.os.Handler(Looper.getMainLooper()).post(runnable);
         }
 
         @Override
