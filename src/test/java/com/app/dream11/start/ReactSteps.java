@@ -31,6 +31,7 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.touch.JSResponderHandler;
 import com.facebook.react.uimanager.ReactStylesDiffMap;
+import com.facebook.react.uimanager.RootView;
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.ViewGroupManager;
 import com.facebook.react.uimanager.ViewManager;
@@ -265,10 +266,34 @@ final class ReactSteps {
 
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
-            FrameLayout frame = new FrameLayout(inflater.getContext());
+            FrameLayout frame = new Root(inflater.getContext());
             frame.setBackgroundColor(0xFFFFFFFF);
             frame.addView(content, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             return frame;
+        }
+    }
+
+    /** The screen's root, as React's root view is to the views in it (JS's touches are JS's part). */
+    static final class Root extends FrameLayout implements RootView {
+        Root(android.content.Context context) {
+            super(context);
+        }
+
+        @Override
+        public void onChildStartedNativeGesture(View child, MotionEvent event) {
+        }
+
+        @Override
+        public void onChildStartedNativeGesture(MotionEvent event) {
+        }
+
+        @Override
+        public void onChildEndedNativeGesture(View child, MotionEvent event) {
+        }
+
+        @Override
+        public void handleException(Throwable t) {
+            throw new RuntimeException(t);
         }
     }
 
