@@ -9,13 +9,13 @@ import androidx.databinding.ViewDataBinding;
 import com.app.dream11.ui.CustomTextView;
 
 /**
- * Base for a generated layout binding that holds a toolbar with a title view and a bindable state.
+ * Base for a generated layout binding that holds a toolbar, a caption view and a bindable image item.
  */
 public abstract class BindingBase extends ViewDataBinding {
     @Bindable
-    protected BindableState state;
+    protected o.FullScreenImageViewModel item;
     public final Toolbar toolbar;
-    public final CustomTextView titleText;
+    public final CustomTextView captionText;
 
     /**
      * The subclass passes in the toolbar and title views. localFieldCount goes straight to
@@ -24,6 +24,6 @@ public abstract class BindingBase extends ViewDataBinding {
     protected BindingBase(Object bindingComponent, View root, int localFieldCount, Toolbar toolbar, CustomTextView titleText) {
         super(bindingComponent, root, localFieldCount);
         this.toolbar = toolbar;
-        this.titleText = titleText;
+        this.captionText = titleText;
     }
 }

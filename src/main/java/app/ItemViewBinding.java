@@ -24,7 +24,7 @@ public abstract class ItemViewBinding extends ViewDataBinding {
    * Marked bindable, so changes to the section model can update the bound views.
    */
   @Bindable
-  protected SectionModel mItem;
+  protected o.SummaryViewModel mItem;
 
   protected ItemViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout root, DreamRecyclerView recyclerView, D11TextView titleText) {

@@ -8,6 +8,8 @@ import android.widget.ProgressBar;
 
 import com.app.dream11.pdfviewer.ZoomView;
 
+import o.PdfViewerBinding;
+
 
 /**
  * Binds progressBar visibility to the loading field of state.
@@ -69,7 +71,7 @@ public class PdfViewerBindingImpl extends PdfViewerBinding {
     public void setState(PdfViewerState pdfViewerState) {
         // Registering the state in slot 1 makes onStateChanged fire when it notifies.
         updateRegistration(1, pdfViewerState);
-        this.state = pdfViewerState;
+        this.viewState = pdfViewerState;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -117,7 +119,7 @@ public class PdfViewerBindingImpl extends PdfViewerBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        PdfViewerState pdfViewerState = this.state;
+        PdfViewerState pdfViewerState = this.viewState;
         Boolean bool = null;
         androidx.databinding.ObservableField<Boolean> observableField = null;
         if ((j & 7) != 0) {

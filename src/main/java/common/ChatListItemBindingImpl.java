@@ -20,6 +20,7 @@ import com.garmeza.design.textview.D11TextView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import o.BindingAdapters;
+import o.ChatListItemBinding;
 
 /**
  * Binds one chat-list row to a ChatListItemVM and two included band layouts. Each pending change

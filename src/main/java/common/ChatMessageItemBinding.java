@@ -30,7 +30,7 @@ import o.ViewBindingAdapters;
  * 32/64/128 view-model fields 48/73/77, 256 full rebind. Each view group refreshes only when its
  * mask overlaps the pending bits.
  */
-public class ChatMessageItemBinding extends ChatMessageItemBindingBase implements BindingClickCallback.Listener {
+public class ChatMessageItemBinding extends o.ChatMessageAvatarBinding implements BindingClickCallback.Listener {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray sViewsWithIds;
     private final View.OnClickListener profileClickListener;
@@ -86,7 +86,7 @@ public class ChatMessageItemBinding extends ChatMessageItemBindingBase implement
         this.timestampText.setTag(null);
         this.senderNameText.setTag(null);
         setRootTag(view);
-        // The callback is built with id 1, but onCallbackClick ignores the id and always treats
+        // The callback is built with id 1, but onBindingClick ignores the id and always treats
         // the click as a profile tap.
         this.profileClickListener = new BindingClickCallback(this, 1);
         invalidateAll();
@@ -527,7 +527,7 @@ public class ChatMessageItemBinding extends ChatMessageItemBindingBase implement
     }
 
     @Override
-    public final void onCallbackClick(int i, View view) {
+    public final void onBindingClick(int i, View view) {
         ChatMessageVM chatMessageVM = this.viewModel;
         boolean z = true;
         if (!(chatMessageVM != null)) {

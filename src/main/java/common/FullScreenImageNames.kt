@@ -15,5 +15,5 @@ typealias Presenter<T> = o.BasePresenter<T>
 typealias ImageViewModel = o.FullScreenImageViewModel
 
 /** The binding of fragment_fullscreen_image (o.FullScreenImageBinding). */
-typealias FullScreenImageBinding = o.BaseFullScreenImageBinding
+typealias FullScreenImageBinding = app.BindingBase
 

@@ -11,7 +11,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 /**
  * Binds a single shimmer frame. Dirty bits: 1 shimmerVisible and 2 full refresh.
  */
-public class AppCompatDelegateImpl$Api21Impl extends ShimmerFrameBinding {
+public class AppCompatDelegateImpl$Api21Impl extends ShimmerViewBinding {
     private static final SparseIntArray sViewsWithIds = null;
     private static final IncludedLayouts sIncludes = null;
     private long dirtyFlags = -1;
@@ -61,7 +61,7 @@ public class AppCompatDelegateImpl$Api21Impl extends ShimmerFrameBinding {
     }
 
     public void setShimmerVisible(Boolean bool) {
-        this.shimmerVisible = bool;
+        this.mLoading = bool;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -76,7 +76,7 @@ public class AppCompatDelegateImpl$Api21Impl extends ShimmerFrameBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Boolean bool = this.shimmerVisible;
+        Boolean bool = this.mLoading;
         // One flag drives both visibility and animation. Null unboxes to false for the animation
         // but reaches setVisible as null.
         boolean safeUnbox = (3 & j) != 0 ? ViewDataBinding.safeUnbox(bool) : false;

@@ -17,32 +17,32 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  */
 public abstract class ChatListItemBinding extends ViewDataBinding {
     public final CircularImageView profileImage;
-    public final ImageView onlineIndicator;
-    public final D11TextView titleText;
-    public final D11TextView timeText;
+    public final ImageView muteIcon;
+    public final D11TextView groupNameText;
     public final D11TextView unreadCountText;
+    public final D11TextView lastMessageText;
+    public final D11TextView lastMessageTimeText;
+    public final D11TextView typingIndicatorText;
     public final D11TextView subtitleText;
-    public final D11TextView messageText;
-    public final D11TextView nameText;
     public final ShimmerFrameLayout shimmerLayout;
     @Bindable
     protected ChatListItemVM viewModel;
 
     /**
-     * The views arrive by position. The six D11TextView arguments land in title, time, unread
-     * count, subtitle, message and name in that order, so reordering them at a call site swaps the
-     * fields.
+     * The views arrive by position. The six D11TextView arguments land in group name, sender, last
+     * message, its time, typing indicator and unread count in that order, so reordering them at a
+     * call site swaps the fields.
      */
     protected ChatListItemBinding(Object obj, View view, int i, CircularImageView circularImageView, ImageView imageView, D11TextView d11TextView, D11TextView d11TextView2, D11TextView d11TextView3, D11TextView d11TextView4, D11TextView d11TextView5, D11TextView d11TextView6, ShimmerFrameLayout shimmerFrameLayout) {
         super(obj, view, i);
         this.profileImage = circularImageView;
-        this.onlineIndicator = imageView;
-        this.titleText = d11TextView;
-        this.timeText = d11TextView2;
-        this.unreadCountText = d11TextView3;
-        this.subtitleText = d11TextView4;
-        this.messageText = d11TextView5;
-        this.nameText = d11TextView6;
+        this.muteIcon = imageView;
+        this.groupNameText = d11TextView;
+        this.unreadCountText = d11TextView2;
+        this.lastMessageText = d11TextView3;
+        this.lastMessageTimeText = d11TextView4;
+        this.typingIndicatorText = d11TextView5;
+        this.subtitleText = d11TextView6;
         this.shimmerLayout = shimmerFrameLayout;
     }
 }

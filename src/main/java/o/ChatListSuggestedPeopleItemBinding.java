@@ -19,7 +19,7 @@ import com.garmeza.design.textview.D11TextView;
  * updates only when setViewModel is called again. Bit 1 marks the view model and bit 2 a full
  * rebind. Bits 4 to 32 live only in the local copy inside executeBindings.
  */
-public class ChatListSuggestedPeopleItemBinding extends ChatListSuggestedPeopleItemBindingBase implements FunctionCallback.Listener, ClickCallback.Listener {
+public class ChatListSuggestedPeopleItemBinding extends ImageTextRowBinding implements FunctionCallback.Listener, ClickCallback.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final View.OnClickListener mCallback1;

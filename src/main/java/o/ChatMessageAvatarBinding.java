@@ -16,26 +16,26 @@ import com.mikhaellopez.circularimageview.CircularImageView;
  * linkable message text, bound to a ChatMessageVM.
  */
 public abstract class ChatMessageAvatarBinding extends ViewDataBinding {
-    public final CircularImageView avatar;
-    public final LinearLayout container;
-    public final LinkableCustomTextView messageText;
-    public final CustomTextView nameText;
-    public final CustomTextView statusText;
+    public final CircularImageView profileImage;
+    public final LinearLayout teamCardContainer;
+    public final LinkableCustomTextView captionText;
+    public final CustomTextView timestampText;
+    public final CustomTextView senderNameText;
 
     @Bindable
     protected ChatMessageVM viewModel;
 
     /**
-     * The two CustomTextView arguments map in order: the first to nameText, the second to
-     * statusText.
+     * The two CustomTextView arguments map in order: the first to timestampText, the second to
+     * senderNameText.
      */
     protected ChatMessageAvatarBinding(Object obj, View view, int i, LinearLayout linearLayout, CircularImageView circularImageView, LinkableCustomTextView linkableCustomTextView, CustomTextView customTextView, CustomTextView customTextView2) {
         super(obj, view, i);
-        this.container = linearLayout;
-        this.avatar = circularImageView;
-        this.messageText = linkableCustomTextView;
-        this.nameText = customTextView;
-        this.statusText = customTextView2;
+        this.teamCardContainer = linearLayout;
+        this.profileImage = circularImageView;
+        this.captionText = linkableCustomTextView;
+        this.timestampText = customTextView;
+        this.senderNameText = customTextView2;
     }
 
 }

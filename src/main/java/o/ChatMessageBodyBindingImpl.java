@@ -11,7 +11,7 @@ import com.app.dream11.ui.CustomTextView;
 /**
  * Shows the message body text. Bit 0x1 marks a VM change and 0x2 a full rebind.
  */
-public class ChatMessageBodyBindingImpl extends ChatMessageBodyBinding {
+public class ChatMessageBodyBindingImpl extends ChatMessageIconBinding {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewIdMap = null;
     /**
@@ -30,7 +30,7 @@ public class ChatMessageBodyBindingImpl extends ChatMessageBodyBinding {
                 , (CustomTextView) bindings[1]
         );
         ((FrameLayout) bindings[0]).setTag(null);
-        this.messageText.setTag(null);
+        this.iconText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -68,7 +68,7 @@ public class ChatMessageBodyBindingImpl extends ChatMessageBodyBinding {
     public void setChatMessage(ChatMessageVM chatMessage) {
         // Slot 0 must match the case in onFieldChange.
         updateRegistration(0, chatMessage);
-        this.chatMessage = chatMessage;
+        this.viewModel = chatMessage;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -104,7 +104,7 @@ public class ChatMessageBodyBindingImpl extends ChatMessageBodyBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ChatMessageVM chatMessage = this.chatMessage;
+        ChatMessageVM chatMessage = this.viewModel;
         String chatMessageIMessageMessage = null;
         IMessage chatMessageIMessage = null;
 
@@ -121,7 +121,7 @@ public class ChatMessageBodyBindingImpl extends ChatMessageBodyBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, chatMessageIMessageMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.iconText, chatMessageIMessageMessage);
         }
     }
 }

@@ -28,7 +28,7 @@ import com.app.dream11.ui.LinkableCustomTextView;
 import com.app.dream11Pro.R;
 import com.mikhaellopez.circularimageview.CircularImageView;
 
-public class ChatMessageItemBindingImpl extends ChatMessageReplyItemBinding implements ClickCallback.Listener {
+public class ChatMessageItemBindingImpl extends ChatMessageTextBinding implements ClickCallback.Listener {
     private static final IncludedLayouts includedLayouts;
     private static final SparseIntArray sparseIds;
     private final View.OnClickListener clickListener;

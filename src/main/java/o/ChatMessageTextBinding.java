@@ -16,27 +16,27 @@ import com.mikhaellopez.circularimageview.CircularImageView;
  * binding rather than as a view.
  */
 public abstract class ChatMessageTextBinding extends ViewDataBinding {
-    public final LayoutReplyParentMessageOtherMessageViewBinding mediaContainer;
-    public final LinearLayout messageContainer;
+    public final LayoutReplyParentMessageOtherMessageViewBinding replyParentBinding;
+    public final LinearLayout reactionsLayout;
     public final LinkableCustomTextView messageText;
-    public final CustomTextView nameText;
+    public final CustomTextView senderNameText;
     public final CircularImageView profileImage;
     public final CustomTextView timeText;
     public final CustomTextView secondaryText;
     @Bindable
-    protected ChatMessageVM viewModel;
+    protected ChatMessageVM messageVM;
 
     /**
-     * The arguments are assigned by position. The first CustomTextView becomes nameText and the
-     * second timeText, and the reply binding comes first.
+     * The arguments are assigned by position. The first CustomTextView becomes senderNameText and
+     * the second timeText, and the reply binding comes first.
      */
     protected ChatMessageTextBinding(Object obj, View view, int i, LayoutReplyParentMessageOtherMessageViewBinding replyBinding, CircularImageView circularImageView, LinearLayout linearLayout, LinkableCustomTextView linkableCustomTextView, CustomTextView customTextView, CustomTextView customTextView2) {
         super(obj, view, i);
-        this.mediaContainer = replyBinding;
+        this.replyParentBinding = replyBinding;
         this.profileImage = circularImageView;
-        this.messageContainer = linearLayout;
+        this.reactionsLayout = linearLayout;
         this.messageText = linkableCustomTextView;
-        this.nameText = customTextView;
+        this.senderNameText = customTextView;
         this.timeText = customTextView2;
         this.secondaryText = null;
     }
@@ -44,11 +44,11 @@ public abstract class ChatMessageTextBinding extends ViewDataBinding {
     /** The plain row's form (was the piece ChatMessageTextBinding.2): the message text and one secondary text. */
     protected ChatMessageTextBinding(Object obj, View view, int i, LinkableCustomTextView linkableCustomTextView, CustomTextView customTextView) {
         super(obj, view, i);
-        this.mediaContainer = null;
+        this.replyParentBinding = null;
         this.profileImage = null;
-        this.messageContainer = null;
+        this.reactionsLayout = null;
         this.messageText = linkableCustomTextView;
-        this.nameText = null;
+        this.senderNameText = null;
         this.timeText = null;
         this.secondaryText = customTextView;
     }

@@ -22,7 +22,7 @@ import com.app.dream11Pro.R;
  * reaction field, 2 the view model, 4 the self-reaction flag and 8 a full rebind. Bits 16 and 32
  * are set only on the local copy inside executeBindings and never reach mDirtyFlags.
  */
-public class ChatReactionItemBinding extends ChatReactionItemBindingBase implements ClickCallback.Listener, LongClickCallback.Listener {
+public class ChatReactionItemBinding extends app.ChatReactionItemBinding implements ClickCallback.Listener, LongClickCallback.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final View.OnClickListener mCallback1;
@@ -38,7 +38,7 @@ public class ChatReactionItemBinding extends ChatReactionItemBindingBase impleme
      */
     @Override
     public final boolean onLongClickCallback() {
-        ChatReactionItemVM chatReactionItemVM = this.mViewModel;
+        ChatReactionItemVM chatReactionItemVM = this.viewModel;
         if (chatReactionItemVM != null) {
             IReactionListener handler = chatReactionItemVM.getHandler();
             if (handler != null) {
@@ -54,7 +54,7 @@ public class ChatReactionItemBinding extends ChatReactionItemBindingBase impleme
      */
     @Override
     public final void onClickCallback(int i, View view) {
-        ChatReactionItemVM chatReactionItemVM = this.mViewModel;
+        ChatReactionItemVM chatReactionItemVM = this.viewModel;
         if (chatReactionItemVM != null) {
             IReactionListener handler = chatReactionItemVM.getHandler();
             if (handler != null) {
@@ -120,7 +120,7 @@ public class ChatReactionItemBinding extends ChatReactionItemBindingBase impleme
         // Registering the view model as local field 0's neighbour, id 1, routes its change
         // notifications to onChangeViewModel.
         updateRegistration(1, chatReactionItemVM);
-        this.mViewModel = chatReactionItemVM;
+        this.viewModel = chatReactionItemVM;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -187,7 +187,7 @@ public class ChatReactionItemBinding extends ChatReactionItemBindingBase impleme
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        ChatReactionItemVM chatReactionItemVM = this.mViewModel;
+        ChatReactionItemVM chatReactionItemVM = this.viewModel;
         int i = 0;
         Drawable drawable = null;
         if ((15 & j) != 0) {

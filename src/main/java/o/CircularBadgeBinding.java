@@ -9,7 +9,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.app.dream11.ui.CircularTextView;
 
-public class CircularBadgeBinding extends CircularBadgeBindingBase {
+public class CircularBadgeBinding extends TextBinding {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final CircularTextView badgeView;

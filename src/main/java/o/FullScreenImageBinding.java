@@ -16,7 +16,7 @@ import com.github.chrisbanes.photoview.PhotoView;
  * Binds the item's preview data: title and subtitle go to the included toolbar binding, the image
  * URL to the PhotoView, and the caption's text and visibility to captionText.
  */
-public class FullScreenImageBinding extends BaseFullScreenImageBinding {
+public class FullScreenImageBinding extends app.BindingBase {
     /**
      * Five binding slots, 0 to 4; the count passed to mapBindings must match.
      */

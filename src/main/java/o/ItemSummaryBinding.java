@@ -17,7 +17,7 @@ import com.garmeza.design.textview.D11TextView;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
-public class ItemSummaryBinding extends ItemSummaryBindingBase {
+public class ItemSummaryBinding extends app.ItemViewBinding {
 
     private static final ViewDataBinding.IncludedLayouts
             sIncludes = null;
@@ -42,11 +42,11 @@ public class ItemSummaryBinding extends ItemSummaryBindingBase {
     private ItemSummaryBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
         super(bindingComponent, view, 5, (ConstraintLayout) objects[0],
                 (DreamRecyclerView) objects[3], (D11TextView) objects[1]);
-        container.setTag(null);
+        root.setTag(null);
         mTextView = (D11TextView) objects[2];
         mTextView.setTag(null);
         recyclerView.setTag(null);
-        titleView.setTag(null);
+        titleText.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -93,7 +93,7 @@ public class ItemSummaryBinding extends ItemSummaryBindingBase {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        SummaryViewModel viewModel = this.mViewModel;
+        SummaryViewModel viewModel = this.mItem;
         PositionCallback<Integer, Integer, SummaryItem> positionCallback;
         String title;
         ActionListenerImpl clickListener;
@@ -206,7 +206,7 @@ public class ItemSummaryBinding extends ItemSummaryBindingBase {
             items = null;
         }
         if ((41 & dirtyFlags) != 0) {
-            common.BindingAdaptersKt.setVisibility(container, containerVisible);
+            common.BindingAdaptersKt.setVisibility(root, containerVisible);
         }
         if ((44 & dirtyFlags) != 0) {
             common.BindingAdaptersKt.setVisibility(mTextView, textVisible);
@@ -225,7 +225,7 @@ public class ItemSummaryBinding extends ItemSummaryBindingBase {
                     null, null, null, null);
         }
         if ((dirtyFlags & 56) != 0) {
-            TextViewBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 
@@ -235,7 +235,7 @@ public class ItemSummaryBinding extends ItemSummaryBindingBase {
      */
     public void setViewModel(SummaryViewModel viewModel) {
         updateRegistration(3, viewModel);
-        this.mViewModel = viewModel;
+        this.mItem = viewModel;
         synchronized (this) {
             mDirtyFlags |= 8L;
         }

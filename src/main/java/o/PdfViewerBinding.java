@@ -15,7 +15,7 @@ extends ViewDataBinding {
     public final ZoomView pdfView;
     public final ProgressBar progressBar;
     @Bindable
-    protected ViewState viewState;
+    protected app.PdfViewerState viewState;
 
     protected PdfViewerBinding(Object bindingComponent, View view, int localFieldCount, LinearLayout container, ZoomView pdfView, ProgressBar progressBar) {
         super(bindingComponent, view, localFieldCount);
@@ -23,4 +23,6 @@ extends ViewDataBinding {
         this.pdfView = pdfView;
         this.progressBar = progressBar;
     }
+
+    public abstract void setState(app.PdfViewerState viewState);
 }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
  * Has no bindable variables and no observed fields. It maps 17 slots but keeps only the root
  * FrameLayout.
  */
-public class PlayerControlsBindingImpl extends PlayerControlsBinding {
+public class PlayerControlsBindingImpl extends app.ContainerBinding {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray VIEW_IDS;
     private long dirtyFlags;
@@ -43,7 +43,7 @@ public class PlayerControlsBindingImpl extends PlayerControlsBinding {
         // 0 observed fields, so onFieldChange never receives callbacks that need handling.
         super(dataBindingComponent, view, 0, (FrameLayout) objArr[0]);
         this.dirtyFlags = -1L;
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -10,7 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.garmeza.design.textview.D11TextView;
 
-public class dispatchKeyEvent extends findViewById  {
+public class dispatchKeyEvent extends BaseDataBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -31,7 +31,7 @@ public class dispatchKeyEvent extends findViewById  {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        String text = this.text;
+        String text = this.value;
         // Mask 3 covers both bits, so either a text change or invalidateAll rebinds the text.
         if ((dirtyFlags & 3) != 0) {
             TextViewBindingAdapter.setText(this.mboundView1, text);
@@ -71,7 +71,7 @@ public class dispatchKeyEvent extends findViewById  {
     }
 
     public void setValues(String Values) {
-        this.text = Values;
+        this.value = Values;
         synchronized (this) {
             mDirtyFlags |= 1;
         }

@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Binding for a FrameLayout and its D11TextView. Dirty bits: 1 is the title field, 2 is the
  * has-items flag, 4 is the item, 8 is a full rebind.
  */
-public class hasWindowFeature extends getLocalNightMode {
+public class hasWindowFeature extends SubMenuWrapperBinding {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIdMap;
     private Instrument converter;

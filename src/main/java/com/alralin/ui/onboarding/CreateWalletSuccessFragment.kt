@@ -19,7 +19,7 @@ import com.alralin.commons.wallets.Android
 import com.alralin.commons.wallets.DreamXWalletInfo
 import com.alralin.commons.wallets.WalletDetails
 import com.alralin.ui.ViewBindingFragment
-import com.alralin.ui.commons.CustomTypefaceSpan
+import com.app.dream11.ui.CustomTypefaceSpan
 import shared.CreateWalletSuccessListener
 import shared.FragmentArguments
 import shared.FragmentCreateWalletSuccessBinding

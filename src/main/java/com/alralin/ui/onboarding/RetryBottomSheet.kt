@@ -14,7 +14,7 @@ import core.Instrument
 
 import core.AnalyticsTracker
 import core.R
-import core.RetryBottomSheetBinding
+import o.FragmentRetryBottomSheetBinding as RetryBottomSheetBinding
 import core.RetryListener
 import core.argument
 import o.RetryBottomSheetClickListener
@@ -77,8 +77,8 @@ class RetryBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun setupClickListeners() {
-        binding.retryButton.setOnClickListener(RetryBottomSheetClickListener(this))
-        binding.dismissButton.setOnClickListener {
+        binding.btnActionRetry.setOnClickListener(RetryBottomSheetClickListener(this))
+        binding.btnActionLater.setOnClickListener {
             dismissSheet()
         }
     }

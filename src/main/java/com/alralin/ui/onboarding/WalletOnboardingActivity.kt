@@ -12,7 +12,7 @@ import com.alralin.commons.wallets.DreamXWalletInfo
 import com.alralin.commons.wallets.WalletDetails
 import com.alralin.ui.ViewBindingActivity
 import com.alralin.ui.bottomsheets.LoadingBottomSheet
-import com.lib.dreampay.databinding.ActivityWalletOnboardingBinding
+import app.ActivityWalletOnboardingBinding
 import shared.OnboardingStep
 import shared.OnboardingStepListener
 import shared.R

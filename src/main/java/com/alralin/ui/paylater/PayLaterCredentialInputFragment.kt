@@ -15,7 +15,7 @@ import com.alralin.commons.paylater.PayLaterInitiatePaymentResult
 import com.alralin.nonui.AlraLin
 import com.alralin.ui.BaseFragment
 import shared.ArgumentDelegates
-import shared.FragmentWalletCredentialInputBinding
+import com.lib.dreampay.databinding.FragmentWalletCredentialInputBinding
 import o.Helper
 import o.LazyFactory
 import o.SubmitClickListener
@@ -68,7 +68,7 @@ internal class PayLaterCredentialInputFragment : BaseFragment<FragmentWalletCred
             logo.setImageResource(R.drawable.ic_lazypay)
             title.text = getString(R.string.link_wallet_with, payLaterName)
             phoneText.text = authModel.customer.phone
-            descText.setText(R.string.account_link_desc)
+            descriptionText.setText(R.string.account_link_desc)
         }
 
         // log analytic event
@@ -76,8 +76,8 @@ internal class PayLaterCredentialInputFragment : BaseFragment<FragmentWalletCred
 
         with(binding) {
             // listeners
-            cancelButton.setOnClickListener(Helper(this@PayLaterCredentialInputFragment))
-            submitButton.setOnClickListener(SubmitClickListener(this@PayLaterCredentialInputFragment))
+            backButton.setOnClickListener(Helper(this@PayLaterCredentialInputFragment))
+            continueButton.setOnClickListener(SubmitClickListener(this@PayLaterCredentialInputFragment))
         }
     }
 
@@ -143,12 +143,12 @@ internal class PayLaterCredentialInputFragment : BaseFragment<FragmentWalletCred
 
     // ProgressBar
     private fun showProgress() {
-        binding.progress.visibility = View.VISIBLE
+        binding.progressBar.visibility = View.VISIBLE
     }
 
     private fun hideProgress() {
         // INVISIBLE keeps the indicator's layout space, so the views around it do not shift.
-        binding.progress.visibility = View.INVISIBLE
+        binding.progressBar.visibility = View.INVISIBLE
     }
 
     // lifecycle

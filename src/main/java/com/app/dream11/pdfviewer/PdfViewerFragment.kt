@@ -19,7 +19,7 @@ import io.reactivex.Observable
 import o.DownloadInfo as DownloadedPdf
 import o.Keep
 import o.PdfViewerTouchListener
-import app.PdfViewerBinding as FragmentPdfViewerBinding
+import o.PdfViewerBinding as FragmentPdfViewerBinding
 import app.PdfViewerState
 import o.PdfViewModel as PdfPresenter
 import shared.BasePresenter

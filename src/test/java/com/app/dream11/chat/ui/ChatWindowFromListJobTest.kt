@@ -45,7 +45,7 @@ import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.message.FileMessage
 import com.sendbird.android.params.GroupChannelCreateParams
 import com.sendbird.android.params.UserMessageCreateParams
-import common.ChatListItemBinding
+import o.ChatListItemBinding
 import common.ViewEvent
 import o.ChatListBinding
 import o.ReactMapConverter

@@ -1,5 +1,0 @@
-package app;
-
-/** The section model that app.ItemViewBinding binds, named there only as a type. */
-public interface SectionModel {
-}
