@@ -6,9 +6,9 @@ import com.app.dream11.chat.dynamiccard.teamshare.TeamShareCardVm;
 
 /**
  * The name another user's team-share message (common.ChatMessageItemBinding) gives its included team
- * card (layout_chat_dynamic_team_card, bound by common.TeamShareCardBindingImpl, whose base extends
- * this one). Whether the card is interactive is the card's variable 36 (isSelf), which the user's
- * own message sets as cardEnabled.
+ * card (layout_chat_dynamic_team_card, bound by common.TeamShareCardBindingImpl, whose base
+ * o.TeamShareCardBinding extends this one): the card's view model (variable 81) and whether it is
+ * the user's own card (variable 36, isSelf), which the user's own message sets as cardEnabled.
  */
 public abstract class LayoutChatDynamicTeamCardBinding extends o.DynamicTeamCardBinding {
     protected LayoutChatDynamicTeamCardBinding(Object bindingComponent, View root, int localFieldCount) {
@@ -16,6 +16,18 @@ public abstract class LayoutChatDynamicTeamCardBinding extends o.DynamicTeamCard
     }
 
     public abstract void setViewModel(TeamShareCardVm viewModel);
+
+    public abstract void setSelected(Boolean selected);
+
+    @Override
+    public void setTeamShareCard(TeamShareCardVm teamShareCard) {
+        setViewModel(teamShareCard);
+    }
+
+    @Override
+    public void setCardEnabled(Boolean cardEnabled) {
+        setSelected(cardEnabled);
+    }
 
     public void setIsInteractive(Boolean isInteractive) {
         setCardEnabled(isInteractive);

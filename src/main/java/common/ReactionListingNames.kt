@@ -7,7 +7,7 @@ import java.io.Serializable
 typealias MvpPresenter<T> = shared.BasePresenter<T>
 typealias ChatReactionEvent = ViewEvent
 typealias ErrorEvent = com.app.dream11.model.ErrorModel
-typealias ChatReactionListingBinding = o.ChatReactionListingLayoutBinding
+typealias ChatReactionListingBinding = o.AppCompatDelegateImpl
 typealias ChatReactionAdapter = o.ChatListAdapter<ChatReactionUserItemVM>
 typealias MessageButtonParams = o.MessageButtonData
 

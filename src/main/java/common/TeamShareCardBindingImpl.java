@@ -16,7 +16,7 @@ import o.ImageBindingAdapters;
  * dirtyFlags mark the eight observable fields in registration order 0 to 7. 0x100 marks selected,
  * 0x200 viewModel, and 0x400 a full invalidate.
  */
-public class TeamShareCardBindingImpl extends TeamShareCardBinding {
+public class TeamShareCardBindingImpl extends o.TeamShareCardBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     private static final android.util.SparseIntArray sViewsWithIds;

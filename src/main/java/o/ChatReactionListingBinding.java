@@ -13,7 +13,7 @@ import com.app.dream11.core.ui.PaginationRecyclerView;
  * Dirty bits: 1 is isPaginationEnabled (slot 0), 2 is hasError (slot 1), 4 is vm (slot 2), 8 is
  * isLoading (slot 3), and 16 is a full invalidation.
  */
-public class ChatReactionListingBinding extends ChatReactionListingLayoutBinding {
+public class ChatReactionListingBinding extends AppCompatDelegateImpl {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long dirtyFlags;
@@ -39,7 +39,7 @@ public class ChatReactionListingBinding extends ChatReactionListingLayoutBinding
         boolean bool = false;
         boolean showList = false;
         androidx.databinding.ObservableBoolean observableBoolean = null;
-        ChatReactionListingVM chatReactionListingVM = this.vm;
+        ChatReactionListingVM chatReactionListingVM = this.viewModel;
         Boolean bool2 = null;
         androidx.databinding.ObservableField<Boolean> observableField = null;
         androidx.databinding.ObservableField<Boolean> observableField2 = null;
@@ -221,7 +221,7 @@ public class ChatReactionListingBinding extends ChatReactionListingLayoutBinding
     public void setVm(ChatReactionListingVM chatReactionListingVM) {
         // Slot 2 watches the vm object itself. The vm's own changes and a new vm both set bit 4.
         updateRegistration(2, chatReactionListingVM);
-        this.vm = chatReactionListingVM;
+        this.viewModel = chatReactionListingVM;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }

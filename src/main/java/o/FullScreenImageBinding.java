@@ -163,7 +163,7 @@ public class FullScreenImageBinding extends app.BindingBase {
         }
         if (dirtyFlags3 != 0) {
             this.mboundView0.setTitle(title);
-            this.mboundView0.setSubTitle(subTitle);
+            this.mboundView0.setSubtitle(subTitle);
             PhotoView photoView = this.mboundView2;
             ImageBindingAdapters.loadImage(photoView, url, AppCompatResources.getDrawable(photoView.getContext(), R.drawable.ic_loading_placeholder), AppCompatResources.getDrawable(this.mboundView2.getContext(), R.drawable.ic_error_placeholder));
             TextViewBindingAdapter.setText(this.captionText, caption);

@@ -10,11 +10,9 @@ import androidx.databinding.ViewDataBinding;
  * Binds toolbar_full_screen_image, the full-screen image's toolbar (included by
  * fragment_fullscreen_image): its title and subtitle. Dirty bit 1 is a new text, 2 a full rebind.
  */
-public class StringPairBinding extends ViewDataBinding {
+public class StringPairBinding extends AppCompatDelegateImpl$AutoNightModeManager$1 {
     private final TextView titleView;
     private final TextView subTitleView;
-    private String title;
-    private String subTitle;
     private long mDirtyFlags = -1L;
 
     public StringPairBinding(DataBindingComponent bindingComponent, View root) {
@@ -52,6 +50,7 @@ public class StringPairBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
     public void setTitle(String title) {
         this.title = title;
         synchronized (this) {
@@ -60,8 +59,9 @@ public class StringPairBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
-    public void setSubTitle(String subTitle) {
-        this.subTitle = subTitle;
+    @Override
+    public void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -82,7 +82,7 @@ public class StringPairBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 3L) != 0L) {
             titleView.setText(title);
-            subTitleView.setText(subTitle);
+            subTitleView.setText(subtitle);
         }
     }
 }

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.HashMap;
 
 import common.ChatMessageItemBinding;
-import common.TeamShareCardBinding;
+import o.TeamShareCardBinding;
 import io.reactivex.Observable;
 import kotlin.Pair;
 import o.ResourceProvider;
