@@ -70,7 +70,7 @@ public class FlagBindingImpl extends FlagBinding {
 
     @Override
     public void setShimmering(Boolean shimmering) {
-        this.shimmering = shimmering;
+        this.flag = shimmering;
         synchronized(this) {
             this.dirtyFlags |= 1;
         }
@@ -87,7 +87,7 @@ public class FlagBindingImpl extends FlagBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Boolean shimmering = this.shimmering;
+        Boolean shimmering = this.flag;
 
         if ((dirtyFlags & 3) != 0) {
             // Runs both on the first pass and after each setShimmering. On the first pass

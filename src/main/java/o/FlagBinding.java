@@ -2,27 +2,23 @@ package o;
 
 import android.view.View;
 
-import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
-
 /**
  * The name the contest card (o.DynamicChatContestCardBinding) gives its three included shell
  * loaders (layout_dynamic_contest_card_shell_loader), bound by common.FlagBindingImpl, whose base
- * common.FlagBinding extends this one: one variable, shimmering (38), shows or hides the loader.
+ * common.FlagBinding extends this one: one flag, the variable shimmering (38), shows or hides the
+ * loader.
  */
-public abstract class FlagBinding extends ViewDataBinding {
-    @Bindable
-    protected Boolean shimmering;
-
+public abstract class FlagBinding extends AppCompatDelegateImpl$3 {
     protected FlagBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }
 
-    public Boolean getShimmering() {
-        return shimmering;
-    }
-
     public abstract void setShimmering(Boolean shimmering);
+
+    @Override
+    public void setFlag(Boolean flag) {
+        setShimmering(flag);
+    }
 
     /** The card's name for setShimmering: the loader shows while the card's data loads. */
     public void setLoading(Boolean loading) {
