@@ -26,6 +26,9 @@ class PaymentGatewayServer {
   private val walletOtps = ConcurrentHashMap<String, Pair<String, String>>()
   private val inbox = ConcurrentHashMap<String, String>()
   private val linkedWallets = ConcurrentHashMap.newKeySet<String>()
+  // The customers who opened the SDK's own wallet (ALRALIN) with their KYC; such a wallet takes money up to its limit.
+  private val walletAccounts = ConcurrentHashMap.newKeySet<String>()
+  private val WALLET_LIMIT = 100000.0
   private val resends = ConcurrentHashMap<String, Int>()
   private val counter = AtomicInteger()
   private var server: HttpServer? = null
@@ -202,6 +205,7 @@ class PaymentGatewayServer {
       val kyc = v.getAsJsonObject("kycInfo")
       if (kyc == null || kyc.get("panNumber")?.asString.isNullOrEmpty()) throw Failure("KYC_REQUIRED", "The KYC is missing")
       linkedWallets.add(v.getAsJsonObject("customer").get("id").asString + "/" + v.get("walletName").asString)
+      walletAccounts.add(v.getAsJsonObject("customer").get("id").asString)
       wrap("walletValidateOtpWithKyc", "WalletValidateOtpWithKyc", "isLinked" to true, "debitPossible" to true,
           "topupPossible" to true, "displayMessage" to null, "balance" to 0.0, "paymentPartnerMeta" to null)
     }
@@ -211,7 +215,7 @@ class PaymentGatewayServer {
       val sent = walletOtps[v.get("validateToken").asString] ?: throw Failure("INVALID_TOKEN", "No such OTP")
       if (sent.second != v.get("otp").asString) throw Failure("INVALID_OTP", "The OTP is not correct")
       linkedWallets.add(v.getAsJsonObject("customer").get("id").asString + "/" + v.get("walletName").asString)
-      wrap("walletOtpValidate", "WalletOtpValidate", "isLinked" to true, "balance" to 0.0, "paymentPartnerMeta" to null)
+      wrap("walletOtpValidate", "WalletOtpValidate", "isLinked" to true, "balance" to 0.0, "paymentPartnerMeta" to ownWalletMeta(v))
     }
     "UnlinkWallet" -> {
       // Unlinks a linked wallet of the customer.
@@ -437,6 +441,15 @@ class PaymentGatewayServer {
   private fun otpPage(key: String, path: String) = mapOf(key to "^http://127\\.0\\.0\\.1(:\\d+)?$path")
 
   private fun enc(s: String) = URLEncoder.encode(s, "UTF-8")
+
+  /** The own wallet's account of the customer: opened, it is active with its limits; else it is to be opened first. */
+  private fun ownWalletMeta(v: JsonObject): Map<String, Any>? {
+    if (v.get("walletName")?.asString != "ALRALIN") return null
+    val opened = v.getAsJsonObject("customer").get("id").asString in walletAccounts
+    return mapOf("__typename" to "AlraLinWalletMeta", "accountStatus" to if (opened) "ACTIVE" else "INITIATED",
+        "startSignupFlow" to !opened, "creditLimitAvailable" to if (opened) WALLET_LIMIT else 0.0, "debitLimitAvailable" to 0.0,
+        "displayMessage" to if (opened) "Wallet linked" else "Open your wallet account to pay with it")
+  }
 
   private fun wrap(field: String, typename: String, vararg values: Pair<String, Any?>): JsonObject {
     val inner = JsonObject().apply { addProperty("__typename", typename) }

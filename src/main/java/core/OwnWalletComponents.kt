@@ -7,15 +7,13 @@ import com.alralin.commons.ResponseListener
 import com.alralin.commons.wallets.DreamXWalletInfo
 import com.alralin.commons.wallets.SendOtpResult
 import com.alralin.commons.wallets.UnlinkResult
-import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
 import com.alralin.commons.wallets.WalletOrderType
-import payments.WalletGateway
 
 /*
  * The names that the SDK's own wallet's controller (core.WalletController) calls, written from its calls
  * on what the tree has: the wallet account's KYC check and unlink (o.Carousel, o.Carousel.Adapter), the
- * gateway's OTP link (payments.WalletGateway), and the wallet's order and debit clients (payment/).
+ * OTP link (core.RemoteWalletRepository), and the wallet's order and debit clients (payment/).
  */
 
 /** The wallet's parts (a part the wallet has not is null), its details and the results of the pages it opens. */
@@ -91,23 +89,13 @@ class DefaultLayoutFeaturesComponent(
     override fun release() = client.dispose()
 }
 
-/** The wallet's link with the OTP sent to the customer's phone. */
+/** The wallet's link with the OTP sent to the customer's phone (core.RemoteWalletRepository). */
 interface IndexerComponent {
-    fun sendOtp(mobileNumber: String, sendOtpListener: ResponseListener<SendOtpResult>)
+    fun sendOtp(mobileNumber: String, trustedDevice: Boolean, sendOtpListener: ResponseListener<SendOtpResult>)
 
     fun verifyOtp(otp: String, validateToken: String, verifyOtpListener: ResponseListener<WalletDetails>)
 
     fun release()
-}
-
-class DefaultIndexerComponent(private val base64Request: String, private val checksum: String) : IndexerComponent {
-    override fun sendOtp(mobileNumber: String, sendOtpListener: ResponseListener<SendOtpResult>) =
-        WalletGateway.sendOtp(mobileNumber, base64Request, checksum, Wallet.ALRALIN, sendOtpListener)
-
-    override fun verifyOtp(otp: String, validateToken: String, verifyOtpListener: ResponseListener<WalletDetails>) =
-        WalletGateway.verifyOtp(base64Request, checksum, Wallet.ALRALIN, otp, validateToken, verifyOtpListener)
-
-    override fun release() = Unit
 }
 
 /** The OTP check that opens the wallet account with the customer's KYC. */

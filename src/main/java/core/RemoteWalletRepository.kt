@@ -9,20 +9,25 @@ import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
 import com.alralin.graphql.api.WalletOtpValidateMutation
 import com.alralin.graphql.api.WalletSendOtpMutation
+import core.RequestTokens as SessionInfo
+import io.reactivex.android.schedulers.AndroidSchedulers as MainThread
+import io.reactivex.schedulers.Schedulers as IoThread
+import o.DisposableBag
+import payments.WalletApi
 
 /**
- * [WalletRepository] that sends and verifies wallet OTPs through GraphQL mutations.
+ * [IndexerComponent] that sends and verifies wallet OTPs through GraphQL mutations.
  */
 internal class RemoteWalletRepository(val base64Request: String, private val checksum: String) :
-    WalletRepository {
+    IndexerComponent {
     /**
-     * Every request subscription is kept here so dispose() can end them together.
+     * Every request subscription is kept here so release() can end them together.
      */
     private val disposables = DisposableBag()
     /**
      * The auth model is parsed from base64Request once, on first use, not at construction.
      */
-    private val authModelLazy = LazySafe.of { base64Request.asAuthModel() }
+    private val authModelLazy = lazy { base64Request.asAuthModel() }
     private val authModel: AuthModel
         get() = authModelLazy.value
 
@@ -34,9 +39,9 @@ internal class RemoteWalletRepository(val base64Request: String, private val che
         // The request runs on the IO scheduler and results arrive on the main scheduler. Loading
         // is sent on subscription, before any result.
         disposables.add(
-            WalletApi.sendOtp(base64Request, checksum, mobileNumber, SessionInfo.sessionId(), Wallet.ALRALIN)
-                .subscribeOn(IoThread.ioScheduler())
-                .observeOn(MainThread.mainScheduler())
+            WalletApi.sendOtp(base64Request, checksum, mobileNumber, SessionInfo.current(), Wallet.ALRALIN)
+                .subscribeOn(IoThread.io())
+                .observeOn(MainThread.mainThread())
                 .doOnSubscribe { notifySendLoading(sendOtpListener, trustedDevice) }
                 .subscribe({
                     notifySendSuccess(sendOtpListener, mobileNumber, it)
@@ -85,11 +90,11 @@ internal class RemoteWalletRepository(val base64Request: String, private val che
         // Reading authModel.amount here parses the auth model if nothing has parsed it yet.
         disposables.add(
             WalletApi.verifyOtp(
-                base64Request, checksum, otp, validateToken, SessionInfo.sessionId(),
+                base64Request, checksum, otp, validateToken, SessionInfo.current(),
                 Wallet.ALRALIN, authModel.amount
             )
-                .subscribeOn(IoThread.ioScheduler())
-                .observeOn(MainThread.mainScheduler())
+                .subscribeOn(IoThread.io())
+                .observeOn(MainThread.mainThread())
                 .doOnSubscribe { notifyVerifyLoading(verifyOtpListener) }
                 .subscribe({
                     notifyVerifySuccess(verifyOtpListener, it)
@@ -137,7 +142,7 @@ internal class RemoteWalletRepository(val base64Request: String, private val che
         verifyOtpListener.onEvent(Response.Error(error))
     }
 
-    override fun dispose() {
+    override fun release() {
         // Disposes every request subscription added to the bag.
         disposables.dispose()
     }

@@ -32,7 +32,7 @@ public final class WalletController implements WalletOperations, WalletLifecycle
     draw = new DefaultDrawComponent(base64Request, checksum, tokenCancellationMessage, amount);
     layout = new DefaultLayoutComponent(base64Request, checksum);
     layoutFeatures = new DefaultLayoutFeaturesComponent(activity, requestCode, base64Request, checksum, allowedMethods, amount);
-    indexer = new DefaultIndexerComponent(base64Request, checksum);
+    indexer = new RemoteWalletRepository(base64Request, checksum);
     carousel = new DefaultCarouselComponent(base64Request, checksum);
     updater = new DefaultUpdaterComponent(activity, requestCode, base64Request, checksum, amount);
   }

@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import com.alralin.commons.AuthModel
 import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
+import com.alralin.graphql.api.WalletOtpValidateMutation
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import java.util.concurrent.TimeUnit
@@ -57,11 +58,17 @@ object UiSchedulers {
     fun main(): Scheduler = MainThreadScheduler.get()
 }
 
-/** The link screen's OTP step's events (app.AnalyticsTracker's wallet link events). */
+/** The link screen's OTP step's and the own wallet's OTP link's events (app.AnalyticsTracker's wallet link events). */
 object WalletAnalytics {
     private val events = app.AnalyticsTracker.INSTANCE
 
     fun trackOtpScreenViewed(authModel: AuthModel, walletName: String) = events.onWalletOtpLanded(authModel, walletName)
     fun trackOtpTimerExpired(authModel: AuthModel, walletName: String) = events.onWalletOtpTimedOut(authModel, walletName)
     fun trackOtpAutoDetected(authModel: AuthModel, walletName: String) = events.onWalletOtpAutoRead(authModel, walletName)
+    fun trackSendOtp(authModel: AuthModel, walletName: String, resend: Boolean) = events.onWalletNumberSubmitted(authModel, walletName, resend)
+    fun trackSendOtpSuccess(authModel: AuthModel, walletName: String, success: Boolean, status: String?) =
+        events.onWalletNumberSubmitStatus(authModel, walletName, success, status)
+    fun trackVerifyOtp(authModel: AuthModel, eventName: String, walletName: String) = events.trackWalletEvent(authModel, eventName, walletName, null)
+    fun trackVerifyOtpResult(authModel: AuthModel, walletName: String, result: WalletOtpValidateMutation.WalletOtpValidate?) =
+        events.onWalletLinkStatus(authModel, walletName, result)
 }

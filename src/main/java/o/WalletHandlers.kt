@@ -139,7 +139,7 @@ class AlraLinWalletHandler(
     override val preLayout = UnlinkHandler { controller.layout.unlink(it) }
     override val customSupport: OtpHandler = object : OtpHandler {
         override fun sendOtp(mobileNumber: String, resend: Boolean, sendOtpListener: ResponseListener<SendOtpResult>) =
-            controller.indexer().sendOtp(mobileNumber, sendOtpListener)
+            controller.indexer().sendOtp(mobileNumber, resend, sendOtpListener)
 
         override fun verifyOtp(otp: String, validateToken: String, verifyOtpListener: ResponseListener<WalletDetails>) =
             controller.indexer().verifyOtp(otp, validateToken, verifyOtpListener)

@@ -71,12 +71,12 @@ object WalletApi {
             .map { it ?: throw IllegalStateException("The gateway sent no OTP") }
     }
 
-    /** Checks the OTP: the gateway answers whether the wallet is linked now, and its balance. */
-    fun verifyOtp(base64Request: String, checksum: String, otp: String, validateToken: String, deviceId: String, wallet: Wallet):
-        Observable<WalletOtpValidateMutation.WalletOtpValidate> {
+    /** Checks the OTP (for the order's amount unless another is given): the gateway answers whether the wallet is linked now, and its balance. */
+    fun verifyOtp(base64Request: String, checksum: String, otp: String, validateToken: String, deviceId: String, wallet: Wallet,
+                  transactionAmount: Double? = base64Request.asAuthModel().amount): Observable<WalletOtpValidateMutation.WalletOtpValidate> {
         val auth = base64Request.asAuthModel()
         return ApiClients.client().walletOtpValidate(auth.merchantKey, auth.accountKey, customer(auth, auth.customer.phone), otp,
-            validateToken, base64Request, checksum, deviceId, GraphQlWallet.valueOf(wallet.name), auth.amount, null)
+            validateToken, base64Request, checksum, deviceId, GraphQlWallet.valueOf(wallet.name), transactionAmount, null)
             .map { it ?: throw IllegalStateException("The OTP was not accepted") }
     }
 }

@@ -38,6 +38,7 @@ import com.alralin.ui.paylater.PayLaterActivity;
 import com.alralin.ui.onboarding.WalletOnboardingActivity;
 import com.alralin.ui.wallets.WalletLinkActivity;
 import com.app.dream11.react.D11PaymentManager;
+import com.app.dream11.react.PaymentSdkStart;
 import android.widget.Button;
 import com.google.android.material.textfield.TextInputLayout;
 import com.alralin.ui.upi.UPIOptionListActivity;
@@ -58,7 +59,6 @@ import payments.PaymentDelegate;
 import payments.PaymentFeature;
 import standin.PaymentGatewayServer;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,19 +71,14 @@ import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
-/** The payment SDK's jobs, started through its entry (AlraLin) as the app does, against one stand-in gateway. */
+/** The payment SDK's jobs, started through its entry (AlraLin) once the app has started it (JS's initAlraLin), against one stand-in gateway. */
 public class PaymentFlowsTest {
 
-    private static final PaymentGatewayServer gateway = new PaymentGatewayServer();
+    private static PaymentGatewayServer gateway;
 
     @BeforeClass
     public static void startGateway() {
-        System.setProperty("payments.graphqlUrl", "http://127.0.0.1:" + gateway.start(0) + "/graphql");
-    }
-
-    @AfterClass
-    public static void stopGateway() {
-        gateway.stop();
+        gateway = PaymentSdkStart.servers();
     }
 
     private static String request(String orderNumber, double amount) {
@@ -183,7 +178,7 @@ public class PaymentFlowsTest {
 
     @Test
     public void ownWalletPaymentOpensTheWalletScreenAtItsDebitOrdersChargePage() throws Exception {
-        AlraLin.init(RuntimeEnvironment.getApplication());
+        PaymentSdkStart.start();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         AlraLin.getWallet().pay(host, 57, request("ORD-37", 80.0), "sum", Wallet.ALRALIN, null);
         ShadowActivity hostShadow = shadowOf(host);
@@ -195,7 +190,7 @@ public class PaymentFlowsTest {
 
     @Test
     public void ownWalletDebitEndsWithTheGatewaysUnpaidResult() throws Exception {
-        AlraLin.init(RuntimeEnvironment.getApplication());
+        PaymentSdkStart.start();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         List<Response> debit = new ArrayList<>();
         AlraLin.getWallet().payOrAutoDebit(host, 58, request("ORD-38", 40.0), "sum", Wallet.ALRALIN, 40.0, null, debit::add);
@@ -225,7 +220,7 @@ public class PaymentFlowsTest {
 
     @Test
     public void phonePeWalletPaymentAddsMoneyOnTheWalletsPageThenEndsWithTheUnpaidDebit() throws Exception {
-        AlraLin.init(RuntimeEnvironment.getApplication());
+        PaymentSdkStart.start();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         AlraLin.getWallet().pay(host, 53, request("ORD-33", 80.0), "sum", Wallet.PHONEPE, null);
         ShadowActivity.IntentForResult screen = shadowOf(host).getNextStartedActivityForResult();
@@ -250,7 +245,7 @@ public class PaymentFlowsTest {
 
     @Test
     public void amazonPayPaymentOpensTheChargePageAndEndsWithTheVerifiedUnpaidResult() throws Exception {
-        AlraLin.init(RuntimeEnvironment.getApplication());
+        PaymentSdkStart.start();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         AlraLin.getWallet().pay(host, 55, request("ORD-35", 60.0), "sum", Wallet.AMAZONPAY, null);
         ShadowActivity.IntentForResult screen = shadowOf(host).getNextStartedActivityForResult();
@@ -273,7 +268,7 @@ public class PaymentFlowsTest {
 
     @Test
     public void amazonPayChargePageClosedByTheUserEndsWithTheUserCancelledError() throws Exception {
-        AlraLin.init(RuntimeEnvironment.getApplication());
+        PaymentSdkStart.start();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         AlraLin.getWallet().pay(host, 56, request("ORD-36", 60.0), "sum", Wallet.AMAZONPAY, null);
         WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class,
@@ -290,7 +285,7 @@ public class PaymentFlowsTest {
 
     @Test
     public void paytmWalletPaymentPaysTheGatewaysOrderThroughTheCheckoutAndEndsWithItsVerifiedUnpaidResult() throws Exception {
-        AlraLin.init(RuntimeEnvironment.getApplication());
+        PaymentSdkStart.start();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         AlraLin.getWallet().pay(host, 54, request("ORD-34", 120.0), "sum", Wallet.PAYTM, null);
         ShadowActivity.IntentForResult screen = shadowOf(host).getNextStartedActivityForResult();
@@ -308,7 +303,7 @@ public class PaymentFlowsTest {
     @Test
     @SuppressWarnings("unchecked")
     public void cardSavedThroughTheSdkIsListedMaskedWithItsDetailsUntilDeleted() throws Exception {
-        AlraLin.init(RuntimeEnvironment.getApplication());
+        PaymentSdkStart.start();
         String req = request("ORD-41", 100.0);
         List<Response> saved = new ArrayList<>();
         AlraLin.getCard().save(req, "sum", new CardDetails("4111111111111111", "123", 12, 2031, "Asha", "Travel"), ConsentType.NONE, saved::add);
@@ -355,7 +350,7 @@ public class PaymentFlowsTest {
     @Test
     public void upiAppPaymentOpensTheUpiScreenWhichEndsUnpaid() throws Exception {
         installUpiApp();
-        AlraLin.init(RuntimeEnvironment.getApplication());
+        PaymentSdkStart.start();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         AlraLin.getUpi().payWithUpiIntentAppName(host, request("ORD-21", 120.0), "sum", "UpiApp", 41);
 
@@ -379,7 +374,7 @@ public class PaymentFlowsTest {
     @Test
     public void upiOptionsListTheDevicesAppsAndHandBackTheChosenAppsUnpaidResult() throws Exception {
         installUpiApp();
-        AlraLin.init(RuntimeEnvironment.getApplication());
+        PaymentSdkStart.start();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         UpiHelper.openUpiOptions(host, 52, request("ORD-31", 80.0), "sum");
         ShadowActivity.IntentForResult options = shadowOf(host).getNextStartedActivityForResult();
@@ -420,7 +415,7 @@ public class PaymentFlowsTest {
 
     @Test
     public void upiIdTypedOnTheOptionsScreenOfADeviceWithoutUpiAppsOpensTheCollectPageForThatId() throws Exception {
-        AlraLin.init(RuntimeEnvironment.getApplication());
+        PaymentSdkStart.start();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         UpiHelper.openUpiOptions(host, 52, request("ORD-41", 60.0), "sum");
         UPIOptionListActivity screen = Robolectric.buildActivity(UPIOptionListActivity.class,
@@ -442,7 +437,7 @@ public class PaymentFlowsTest {
 
     @Test
     public void cardPageSavesTheCardOpensTheBanksPageAndEndsWithThePagesUnpaidResult() throws Exception {
-        AlraLin.init(RuntimeEnvironment.getApplication());
+        PaymentSdkStart.start();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         CardDetails card = new CardDetails("4111111111111111", "123", 12, 2031, "Asha Rao", "Travel");
         AlraLin.getCard().saveAndPay(host, 61, request("ORD-41", 499.0), "sum", null, card, ConsentType.NONE);
@@ -467,7 +462,7 @@ public class PaymentFlowsTest {
 
     @Test
     public void cardEnteredOnTheCardScreenIsPaidOnTheCardPageWhoseUnpaidResultTheScreenHandsBack() throws Exception {
-        AlraLin.init(RuntimeEnvironment.getApplication());
+        PaymentSdkStart.start();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         CardPaymentHelper.startCard(host, 62, request("ORD-42", 250.0), "sum");
         ShadowActivity.IntentForResult opened = shadowOf(host).getNextStartedActivityForResult();
@@ -513,8 +508,8 @@ public class PaymentFlowsTest {
     }
 
     @Test
-    public void amexNumberOnTheCardScreenIsRefusedWithItsOwnMessage() {
-        AlraLin.init(RuntimeEnvironment.getApplication());
+    public void amexNumberOnTheCardScreenIsRefusedWithItsOwnMessage() throws Exception {
+        PaymentSdkStart.start();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         CardPaymentHelper.startCard(host, 64, request("ORD-44", 80.0), "sum");
         CardActivity screen = Robolectric.buildActivity(CardActivity.class, shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
@@ -529,7 +524,7 @@ public class PaymentFlowsTest {
     @Test
     @SuppressWarnings("unchecked")
     public void savedCardPaidOnTheCardScreenWithItsCvvEndsWithTheBankPagesUnpaidResult() throws Exception {
-        AlraLin.init(RuntimeEnvironment.getApplication());
+        PaymentSdkStart.start();
         String req = request("ORD-43", 300.0);
         List<Response> saved = new ArrayList<>();
         AlraLin.getCard().save(req, "sum", new CardDetails("5555555555554444", "123", 11, 2032, "Asha", "Shopping"), ConsentType.NONE, saved::add);
@@ -577,7 +572,7 @@ public class PaymentFlowsTest {
 
     @Test
     public void bankChosenOpensTheBanksPageWhichEndsWithThePagesUnpaidResult() throws Exception {
-        AlraLin.init(RuntimeEnvironment.getApplication());
+        PaymentSdkStart.start();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         new PaymentDelegate(new PaymentFeature()).startNetBanking(host, request("ORD-52", 150.0), "sum", "HDFC", 600);
         ShadowActivity.IntentForResult page = shadowOf(host).getNextStartedActivityForResult();
@@ -601,7 +596,7 @@ public class PaymentFlowsTest {
 
     @Test
     public void payLaterLinksTheAccountThenPaysWithTheResentOtpAfterAWrongOneAndEndsUnpaid() throws Exception {
-        AlraLin.init(RuntimeEnvironment.getApplication());
+        PaymentSdkStart.start();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         String base64 = Base64.encodeToString(("{\"merchantKey\":\"M1\",\"accountKey\":\"A1\",\"orderNumber\":\"ORD-61\",\"amount\":320.0,"
                 + "\"customer\":{\"id\":\"C1\",\"phone\":\"9876543210\"},\"postPaymentUrl\":{\"success\":\"s\",\"failure\":\"f\"}}")
@@ -668,7 +663,7 @@ public class PaymentFlowsTest {
 
     @Test
     public void cardsBankPageShowsTheOtpSheetThatTheGatewaysOtpSettingsDescribe() throws Exception {
-        AlraLin.init(RuntimeEnvironment.getApplication());
+        PaymentSdkStart.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_SMS);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         CardDetails card = new CardDetails("4111111111111111", "123", 12, 2031, "Asha Rao", "Travel");
@@ -698,8 +693,8 @@ public class PaymentFlowsTest {
     }
 
     @Test
-    public void banksPageFindsItsLoginAndOtpStepsInTheGatewaysNetBankingSettings() {
-        AlraLin.init(RuntimeEnvironment.getApplication());
+    public void banksPageFindsItsLoginAndOtpStepsInTheGatewaysNetBankingSettings() throws Exception {
+        PaymentSdkStart.start();
         java.util.List<com.alralin.graphql.api.GetNetBankingConfigQuery.NetBankingPaymentPage> pages = shared.NetBankingRepository.Companion
                 .getInstance().getNetBankingConfig("M1", "A1", "sum", request("ORD-53", 90.0), "C1").blockingGet()
                 .getNetBankingConfig().getNetBankingPaymentPages();
@@ -710,7 +705,7 @@ public class PaymentFlowsTest {
 
     @Test
     public void saveCardConsentIsAskedForTokenisedNetworksOnly() throws Exception {
-        AlraLin.init(RuntimeEnvironment.getApplication());
+        PaymentSdkStart.start();
         List<Response> visa = new ArrayList<>();
         List<Response> amex = new ArrayList<>();
         AlraLin.getCard().getBinInfo(request("ORD-46", 10.0), "sum", "4111111111111111", com.alralin.commons.cards.BinDetailsPaymentFlow.NORMAL, visa::add);
@@ -722,7 +717,7 @@ public class PaymentFlowsTest {
 
     @Test
     public void upiIdPaymentIsOffForAnotherMerchantsRequestAndOverUpisLimit() throws Exception {
-        AlraLin.init(RuntimeEnvironment.getApplication());
+        PaymentSdkStart.start();
         List<Response> small = new ArrayList<>();
         List<Response> large = new ArrayList<>();
         AlraLin.getUpi().getUpiCollectAvailability(request("ORD-47", 500.0), "sum", small::add);
@@ -736,7 +731,7 @@ public class PaymentFlowsTest {
 
     @Test
     public void payLaterLinkedByItsOtpPaymentAutoDebitsUnpaidUntilUnlinked() throws Exception {
-        AlraLin.init(RuntimeEnvironment.getApplication());
+        PaymentSdkStart.start();
         String base64 = Base64.encodeToString(("{\"merchantKey\":\"M1\",\"accountKey\":\"A1\",\"orderNumber\":\"ORD-64\",\"amount\":200.0,"
                 + "\"customer\":{\"id\":\"C7\",\"phone\":\"9000000007\"},\"postPaymentUrl\":{\"success\":\"s\",\"failure\":\"f\"}}")
                 .getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_WRAP);
@@ -766,8 +761,8 @@ public class PaymentFlowsTest {
     }
 
     @Test
-    public void mobikwikLinkedThroughTheSdkOpensTheLinkScreenAsTheAppsRouteDoes() {
-        AlraLin.init(RuntimeEnvironment.getApplication());
+    public void mobikwikLinkedThroughTheSdkOpensTheLinkScreenAsTheAppsRouteDoes() throws Exception {
+        PaymentSdkStart.start();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         AlraLin.getWallet().link(host, 45, request("ORD-75", 0.0), "sum", Wallet.MOBIKWIK);
         ShadowActivity.IntentForResult screen = shadowOf(host).getNextStartedActivityForResult();
@@ -782,7 +777,7 @@ public class PaymentFlowsTest {
 
     @Test
     public void walletAccountIsOpenedWithTheOtpSentToThePhoneAfterAWrongOneAndTheUsersKyc() throws Exception {
-        AlraLin.init(RuntimeEnvironment.getApplication());
+        PaymentSdkStart.start();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         String base64 = Base64.encodeToString(("{\"merchantKey\":\"M1\",\"accountKey\":\"A1\",\"orderNumber\":\"ORD-71\",\"amount\":0.0,"
                 + "\"customer\":{\"id\":\"C7\",\"phone\":\"9811122233\"},\"postPaymentUrl\":{\"success\":\"s\",\"failure\":\"f\"}}")
@@ -814,7 +809,7 @@ public class PaymentFlowsTest {
 
     @Test
     public void paytmLinkedThroughTheLinkScreenWithTheOtpSentToThePhoneEndsWithTheLinkedWallet() throws Exception {
-        AlraLin.init(RuntimeEnvironment.getApplication());
+        PaymentSdkStart.start();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         String base64 = Base64.encodeToString(("{\"merchantKey\":\"M1\",\"accountKey\":\"A1\",\"orderNumber\":\"ORD-72\",\"amount\":0.0,"
                 + "\"customer\":{\"id\":\"C8\",\"phone\":\"9811144455\"},\"postPaymentUrl\":{\"success\":\"s\",\"failure\":\"f\"}}")
@@ -848,8 +843,45 @@ public class PaymentFlowsTest {
     }
 
     @Test
+    public void ownWalletLinkedByOtpEndsWithTheGatewaysAccountMessageAndLimitsAndIsTracked() throws Exception {
+        PaymentSdkStart.start();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        String base64 = Base64.encodeToString(("{\"merchantKey\":\"M1\",\"accountKey\":\"A1\",\"orderNumber\":\"ORD-76\",\"amount\":0.0,"
+                + "\"customer\":{\"id\":\"C11\",\"phone\":\"9811100011\"},\"postPaymentUrl\":{\"success\":\"s\",\"failure\":\"f\"}}")
+                .getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_WRAP);
+        internal.WalletActions.link(host, 47, base64, "sum", Wallet.ALRALIN, false);
+        WalletLinkActivity activity = Robolectric.buildActivity(WalletLinkActivity.class,
+                shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        activity.findViewById(id(activity, "credential_submit")).performClick();
+        await(() -> activity.findViewById(id(activity, "otp_input_text_layout")) != null);
+        ((TextInputLayout) activity.findViewById(id(activity, "otp_input_text_layout"))).getEditText().setText(gateway.lastOtp("9811100011"));
+        activity.findViewById(id(activity, "submit_otp_button")).performClick();
+        await(activity::isFinishing);
+
+        // No wallet account was opened with this customer's KYC: the gateway says so, with no limits yet.
+        JSONObject wallet = new JSONObject(shadowOf(activity).getResultIntent().getStringExtra("result")).getJSONObject("data");
+        assertTrue(wallet.getBoolean("isLinked"));
+        assertFalse(wallet.getBoolean("accountExists"));
+        assertEquals("Open your wallet account to pay with it", wallet.getString("displayMessage"));
+        assertEquals(0.0, wallet.getDouble("creditLimit"), 0.0);
+        // The OTP's send and check and their results are tracked with the customer's id.
+        List<String> tracked = new ArrayList<>();
+        for (long end = System.currentTimeMillis() + 10_000; !tracked.contains("WalletLinkStatus") && System.currentTimeMillis() < end; Thread.sleep(50)) {
+            org.json.JSONArray batch = new JSONObject(new java.util.Scanner(new java.net.URL(System.getProperty("api.baseUrl") + "events")
+                    .openStream()).useDelimiter("\\A").next()).getJSONArray("batch");
+            tracked.clear();
+            for (int i = 0; i < batch.length(); i++) {
+                JSONObject props = batch.getJSONObject(i).optJSONObject("props");
+                if (props != null && "C11".equals(props.optString("userID"))) tracked.add(batch.getJSONObject(i).optString("name"));
+            }
+        }
+        assertTrue(tracked.toString(), tracked.containsAll(java.util.Arrays.asList("WalletNumberSubmitted", "WalletNumberSubmitStatus",
+                "WalletOTPSubmitted", "WalletLinkStatus")));
+    }
+
+    @Test
     public void mobikwikLinkedThroughTheLinkScreenIsDebitedAndUnlinkedOnceWithTheGatewaysMessage() throws Exception {
-        AlraLin.init(RuntimeEnvironment.getApplication());
+        PaymentSdkStart.start();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         String base64 = Base64.encodeToString(("{\"merchantKey\":\"M1\",\"accountKey\":\"A1\",\"orderNumber\":\"ORD-73\",\"amount\":0.0,"
                 + "\"customer\":{\"id\":\"C9\",\"phone\":\"9811166677\"},\"postPaymentUrl\":{\"success\":\"s\",\"failure\":\"f\"}}")
@@ -881,7 +913,7 @@ public class PaymentFlowsTest {
 
     @Test
     public void amazonPayDetailsTellLoadingThenTheUnlinkedWallet() throws Exception {
-        AlraLin.init(RuntimeEnvironment.getApplication());
+        PaymentSdkStart.start();
         List<Response> details = new ArrayList<>();
         AlraLin.getWallet().fetchWalletDetails(request("ORD-79", 0.0), "sum", Wallet.AMAZONPAY, details::add);
         await(() -> details.size() == 2);
@@ -891,7 +923,7 @@ public class PaymentFlowsTest {
 
     @Test
     public void amazonPayLinkOpensItsAuthorizationAndEndsCancelledWithoutAGrant() throws Exception {
-        AlraLin.init(RuntimeEnvironment.getApplication());
+        PaymentSdkStart.start();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         internal.WalletActions.link(host, 43, request("ORD-74", 0.0), "sum", Wallet.AMAZONPAY, false);
         WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class,
@@ -908,7 +940,7 @@ public class PaymentFlowsTest {
 
     @Test
     public void phonePeLinkedThroughTheLinkScreenOnItsOwnOtpSessionCannotPayWithoutDebitOrTopUp() throws Exception {
-        AlraLin.init(RuntimeEnvironment.getApplication());
+        PaymentSdkStart.start();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         String base64 = Base64.encodeToString(("{\"merchantKey\":\"M1\",\"accountKey\":\"A1\",\"orderNumber\":\"ORD-75\",\"amount\":0.0,"
                 + "\"customer\":{\"id\":\"C10\",\"phone\":\"9811188899\"},\"postPaymentUrl\":{\"success\":\"s\",\"failure\":\"f\"}}")
@@ -930,7 +962,7 @@ public class PaymentFlowsTest {
 
     @Test
     public void ownWalletsDetailsAreLoadingUntilTheGatewayAnswers() throws Exception {
-        AlraLin.init(RuntimeEnvironment.getApplication());
+        PaymentSdkStart.start();
         List<Response> details = new ArrayList<>();
         AlraLin.getWallet().fetchWalletDetails(request("ORD-90", 10.0), "sum", Wallet.ALRALIN, details::add);
         await(() -> details.size() == 2);

@@ -7,15 +7,12 @@ import android.app.Activity;
 import android.util.Base64;
 
 import com.alralin.commons.wallets.DreamXWalletInfo;
-import com.alralin.nonui.AlraLin;
 
 import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -23,10 +20,8 @@ import org.robolectric.shadows.ShadowActivity;
 public class D11PaymentManagerTest {
 
     @Test
-    public void walletAccountCreationOpensTheSdksOnboardingWithTheUsersKyc() {
-        System.setProperty("payments.graphqlUrl", "http://127.0.0.1:1/graphql");
-        AlraLin.init(RuntimeEnvironment.getApplication());
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    public void walletAccountCreationOpensTheSdksOnboardingWithTheUsersKyc() throws Exception {
+        Activity activity = PaymentSdkStart.start().get();
         String base64 = Base64.encodeToString("{\"merchantKey\":\"M1\",\"customer\":{\"id\":\"C1\",\"phone\":\"9876543210\"}}"
                 .getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_WRAP);
 

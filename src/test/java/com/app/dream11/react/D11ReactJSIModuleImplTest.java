@@ -11,7 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.alralin.nonui.AlraLin;
 import com.app.dream11.chat.D11PushNotificationService;
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.dream11.ReactHomeActivity;
@@ -124,9 +123,7 @@ public class D11ReactJSIModuleImplTest {
 
     @Test
     public void walletAccountFromJsIsTrackedWhenTheOnboardingEnds() throws Exception {
-        System.setProperty("payments.graphqlUrl", "http://127.0.0.1:1/graphql");
-        AlraLin.init(RuntimeEnvironment.getApplication());
-        ActivityController<ReactHomeActivity> controller = Robolectric.buildActivity(ReactHomeActivity.class).setup();
+        ActivityController<ReactHomeActivity> controller = PaymentSdkStart.start();
         ReactHomeActivity home = controller.get();
         HashMap<String, Serializable> data = new HashMap<>();
         data.put("base64", "e30");

@@ -11,12 +11,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.util.Base64;
 
-import com.alralin.nonui.AlraLin;
-import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.dream11.ReactHomeActivity;
-import com.facebook.react.NativeModuleRegistryBuilder;
-import com.facebook.react.ReactInstanceManager;
-import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.JavaOnlyArray;
 import com.facebook.react.bridge.JavaOnlyMap;
@@ -24,7 +19,6 @@ import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.WritableArray;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.bridge.PromiseImpl;
-import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReadableMap;
 
 import java.nio.charset.StandardCharsets;
@@ -33,7 +27,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -59,16 +52,8 @@ public class PaymentModuleTest {
         }
     }
 
-    private final ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
-
     private D11PaymentManager module(Activity host) {
-        ReactInstanceManager manager = DreamApplication.getInstance().getReactNativeHost().getReactInstanceManager();
-        NativeModuleRegistryBuilder registry = new NativeModuleRegistryBuilder(context, manager);
-        for (ReactPackage reactPackage : manager.getPackages()) {
-            registry.processPackage(reactPackage);
-        }
-        context.onHostResume(host);
-        com.facebook.react.bridge.NativeModuleRegistry modules = registry.build();
+        com.facebook.react.bridge.NativeModuleRegistry modules = PaymentSdkStart.modules(host);
         modules.getModule("Dream11ReactBridge");
         return (D11PaymentManager) modules.getModule(D11PaymentManager.NAME);
     }
@@ -84,9 +69,8 @@ public class PaymentModuleTest {
     }
 
     @Test
-    public void netBankingOpensTheBanksPageAndResolvesWithItsError() {
-        AlraLin.init(RuntimeEnvironment.getApplication());
-        ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
+    public void netBankingOpensTheBanksPageAndResolvesWithItsError() throws Exception {
+        ReactHomeActivity home = PaymentSdkStart.start().get();
         List<Object> answers = new ArrayList<>();
         module(home).payWithNetBanking(request(), "sum", "HDFC", answerTo(answers));
 
@@ -102,9 +86,8 @@ public class PaymentModuleTest {
     }
 
     @Test
-    public void mobikwikLinkOpensTheLinkScreenAndResolvesLinked() {
-        AlraLin.init(RuntimeEnvironment.getApplication());
-        ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
+    public void mobikwikLinkOpensTheLinkScreenAndResolvesLinked() throws Exception {
+        ReactHomeActivity home = PaymentSdkStart.start().get();
         List<Object> answers = new ArrayList<>();
         module(home).linkWallet("MOBIKWIK", request(), "sum", answerTo(answers));
 
@@ -117,15 +100,14 @@ public class PaymentModuleTest {
     }
 
     @Test
-    public void upiChannelsAndAppsAreTheSdksRouteOrTheDevicesApps() {
-        AlraLin.init(RuntimeEnvironment.getApplication());
+    public void upiChannelsAndAppsAreTheSdksRouteOrTheDevicesApps() throws Exception {
         ComponentName pay = new ComponentName("in.bhim.app", "in.bhim.app.Pay");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(pay).nonLocalizedLabel = "BHIM";
         IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         filter.addDataScheme("upi");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(pay, filter);
-        D11PaymentManager module = module(Robolectric.buildActivity(ReactHomeActivity.class).setup().get());
+        D11PaymentManager module = module(PaymentSdkStart.start().get());
         List<Object> answers = new ArrayList<>();
 
         module.getUpiChannels(JavaOnlyArray.of("GPAY", "UPI_INTENT"), request(), "sum", "app", "id", answerTo(answers));
@@ -142,9 +124,8 @@ public class PaymentModuleTest {
     }
 
     @Test
-    public void upiChecksAnswerFromTheGatewayAnswersOfTheClipboard() {
-        AlraLin.init(RuntimeEnvironment.getApplication());
-        ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
+    public void upiChecksAnswerFromTheGatewayAnswersOfTheClipboard() throws Exception {
+        ReactHomeActivity home = PaymentSdkStart.start().get();
         String mocks = "[{\"instrument\":\"UPI\",\"action\":\"CHECK_SHOULD_SHOW_SDK\",\"data\":{\"appName\":\"PHONEPE\",\"isSdkFlow\":true,\"isAvailable\":true}},"
                 + "{\"instrument\":\"UPI\",\"action\":\"FETCH\",\"data\":{\"apps\":[{\"appName\":\"BHIM\"}]}},{\"instrument\":\"CARD\",\"action\":\"SWIPE\"}]";
         home.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("mocks",

@@ -11,7 +11,6 @@ import com.alralin.commons.AvailabilityCode;
 import com.alralin.commons.Response;
 import com.alralin.commons.upi.UPI;
 import com.alralin.commons.upi.UpiAvailability;
-import com.alralin.nonui.AlraLin;
 
 import java.util.List;
 
@@ -33,9 +32,8 @@ public class UpiChannelAvailabilityTest {
     }
 
     @Test
-    public void sdkRouteWinsElseTheDevicesAppsDecideAndAnErrorMarksItUnavailable() {
-        System.setProperty("payments.graphqlUrl", "http://127.0.0.1:1/graphql");
-        AlraLin.init(RuntimeEnvironment.getApplication());
+    public void sdkRouteWinsElseTheDevicesAppsDecideAndAnErrorMarksItUnavailable() throws Exception {
+        PaymentSdkStart.start();
         ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         ComponentName pay = new ComponentName("com.phonepe.app", "com.phonepe.app.Pay");
         pm.addActivityIfNotPresent(pay).nonLocalizedLabel = "PhonePe";

@@ -8,13 +8,7 @@ import android.os.Looper;
 
 import com.alralin.commons.ErrorResult;
 import com.alralin.commons.ExtensionsKt;
-import com.alralin.nonui.AlraLin;
-import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.dream11.ReactHomeActivity;
-import com.facebook.react.NativeModuleRegistryBuilder;
-import com.facebook.react.ReactInstanceManager;
-import com.facebook.react.ReactPackage;
-import com.facebook.react.bridge.ReactApplicationContext;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -23,9 +17,7 @@ import app.EventsDatabaseHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
@@ -40,17 +32,8 @@ public class WalletAccountResultTest {
 
     @Test
     public void cancelledOnboardingIsTrackedAsAnAccountNotMadeWithTheSdksErrorCode() throws Exception {
-        System.setProperty("payments.graphqlUrl", "http://127.0.0.1:1/graphql");
-        AlraLin.init(RuntimeEnvironment.getApplication());
-        ActivityController<ReactHomeActivity> controller = Robolectric.buildActivity(ReactHomeActivity.class).setup();
+        ActivityController<ReactHomeActivity> controller = PaymentSdkStart.start();
         ReactHomeActivity home = controller.get();
-        ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
-        context.onHostResume(home);
-        ReactInstanceManager manager = DreamApplication.getInstance().getReactNativeHost().getReactInstanceManager();
-        NativeModuleRegistryBuilder registry = new NativeModuleRegistryBuilder(context, manager);
-        for (ReactPackage reactPackage : manager.getPackages()) {
-            registry.processPackage(reactPackage);
-        }
         HashMap<String, Serializable> data = new HashMap<>();
         data.put("base64", "e30");
         data.put("checkSum", "sum");
@@ -60,7 +43,7 @@ public class WalletAccountResultTest {
         data.put("pan", "ABCDE1234F");
         data.put("isJITEnabled", false);
 
-        ((D11ReactJSIModuleImpl) registry.build().getModule(D11ReactJSIModuleImpl.NAME)).performAction("createDpayWalletAccount", data);
+        ((D11ReactJSIModuleImpl) PaymentSdkStart.modules(home).getModule(D11ReactJSIModuleImpl.NAME)).performAction("createDpayWalletAccount", data);
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult onboarding = shadowOf(home).getNextStartedActivityForResult();
         shadowOf(home).receiveResult(onboarding.intent, Activity.RESULT_CANCELED,
