@@ -149,7 +149,7 @@ class D11PaymentManager(context: ReactApplicationContext) : ReactContextBaseJava
     @ReactMethod
     fun createWalletAccount(walletName: String, base64: String, checksum: String, details: ReadableMap, promise: Promise) {
         val activity = currentActivity ?: return promise.reject(NO_ACTIVITY, "No screen to open the account from")
-        val bridge = reactApplicationContext.getNativeModule(Dream11ReactBridge::class.java) ?: Dream11ReactBridge(reactApplicationContext)
+        val bridge = Dream11ReactBridge(reactApplicationContext)
         ReactHostManager.setActivityResultCallback(WalletAccountResultHandler(walletName, bridge))
         val withJit = details.hasKey("isJITEnabled") && details.getBoolean("isJITEnabled")
         startWalletAccountCreation(activity, base64, checksum, details.getString("firstName") ?: "", details.getString("lastName") ?: "",

@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.util.Base64;
 
 import com.alralin.commons.wallets.DreamXWalletInfo;
+import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.bridge.PromiseImpl;
 
 import java.nio.charset.StandardCharsets;
 
@@ -16,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
-/** The payments that the app starts through D11PaymentManager, its door to the payment SDK. */
+/** The wallet account that JS opens through D11PaymentManager, the app's door to the payment SDK. */
 public class D11PaymentManagerTest {
 
     @Test
@@ -25,8 +27,9 @@ public class D11PaymentManagerTest {
         String base64 = Base64.encodeToString("{\"merchantKey\":\"M1\",\"customer\":{\"id\":\"C1\",\"phone\":\"9876543210\"}}"
                 .getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_WRAP);
 
-        D11PaymentManager.Companion.startWalletAccountCreation(activity, base64, "sum", "Asha", "Rao", "1990-04-01",
-                "ABCDE1234F", true, 1500.0);
+        ((D11PaymentManager) PaymentSdkStart.modules(activity).getModule(D11PaymentManager.NAME)).createWalletAccount("ALRALIN", base64, "sum",
+                JavaOnlyMap.of("firstName", "Asha", "lastName", "Rao", "dob", "1990-04-01", "pan", "ABCDE1234F", "isJITEnabled", true,
+                        "winnings", 1500.0), new PromiseImpl(answer -> { }, error -> { }));
 
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(D11PaymentManager.WALLET_ACCOUNT_REQUEST_CODE, started.requestCode);

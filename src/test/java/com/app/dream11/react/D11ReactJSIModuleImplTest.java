@@ -12,12 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.app.dream11.chat.D11PushNotificationService;
-import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.dream11.ReactHomeActivity;
-import com.facebook.react.NativeModuleRegistryBuilder;
-import com.facebook.react.ReactInstanceManager;
-import com.facebook.react.ReactPackage;
-import com.facebook.react.bridge.ReactApplicationContext;
 import com.google.firebase.messaging.RemoteMessage;
 import com.sendbird.android.SendbirdChat;
 
@@ -40,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
@@ -57,14 +51,7 @@ import org.robolectric.shadows.ShadowActivity;
 public class D11ReactJSIModuleImplTest {
 
     private D11ReactJSIModuleImpl moduleOn(ReactHomeActivity home) {
-        ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
-        context.onHostResume(home);
-        ReactInstanceManager manager = DreamApplication.getInstance().getReactNativeHost().getReactInstanceManager();
-        NativeModuleRegistryBuilder registry = new NativeModuleRegistryBuilder(context, manager);
-        for (ReactPackage reactPackage : manager.getPackages()) {
-            registry.processPackage(reactPackage);
-        }
-        return (D11ReactJSIModuleImpl) registry.build().getModule(D11ReactJSIModuleImpl.NAME);
+        return (D11ReactJSIModuleImpl) PaymentSdkStart.modules(home).getModule(D11ReactJSIModuleImpl.NAME);
     }
 
     @Test
