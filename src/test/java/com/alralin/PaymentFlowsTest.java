@@ -775,6 +775,27 @@ public class PaymentFlowsTest {
         return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
     }
 
+    /** The order [orderNumber] of nothing for the customer [customerId] with the phone [phone]. */
+    private static String request(String orderNumber, String customerId, String phone) {
+        return Base64.encodeToString(("{\"merchantKey\":\"M1\",\"accountKey\":\"A1\",\"orderNumber\":\"" + orderNumber + "\",\"amount\":0.0,"
+                + "\"customer\":{\"id\":\"" + customerId + "\",\"phone\":\"" + phone + "\"},\"postPaymentUrl\":{\"success\":\"s\",\"failure\":\"f\"}}")
+                .getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_WRAP);
+    }
+
+    /** [wallet] linked on the SDK's link screen with the OTP that the gateway sent to [phone]: the screen, once it ends. */
+    private static WalletLinkActivity linkWithOtp(Activity host, String base64, Wallet wallet, String phone) throws InterruptedException {
+        internal.WalletActions.link(host, 41, base64, "sum", wallet, false);
+        ShadowActivity.IntentForResult screen = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(41, screen.requestCode);
+        WalletLinkActivity activity = Robolectric.buildActivity(WalletLinkActivity.class, screen.intent).setup().get();
+        activity.findViewById(id(activity, "credential_submit")).performClick();
+        await(() -> activity.findViewById(id(activity, "otp_input_text_layout")) != null);
+        ((TextInputLayout) activity.findViewById(id(activity, "otp_input_text_layout"))).getEditText().setText(gateway.lastOtp(phone));
+        activity.findViewById(id(activity, "submit_otp_button")).performClick();
+        await(activity::isFinishing);
+        return activity;
+    }
+
     @Test
     public void walletAccountIsOpenedWithTheOtpSentToThePhoneAfterAWrongOneAndTheUsersKyc() throws Exception {
         PaymentSdkStart.start();
@@ -811,20 +832,8 @@ public class PaymentFlowsTest {
     public void paytmLinkedThroughTheLinkScreenWithTheOtpSentToThePhoneEndsWithTheLinkedWallet() throws Exception {
         PaymentSdkStart.start();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        String base64 = Base64.encodeToString(("{\"merchantKey\":\"M1\",\"accountKey\":\"A1\",\"orderNumber\":\"ORD-72\",\"amount\":0.0,"
-                + "\"customer\":{\"id\":\"C8\",\"phone\":\"9811144455\"},\"postPaymentUrl\":{\"success\":\"s\",\"failure\":\"f\"}}")
-                .getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_WRAP);
-        internal.WalletActions.link(host, 41, base64, "sum", Wallet.PAYTM, false);
-        ShadowActivity.IntentForResult screen = shadowOf(host).getNextStartedActivityForResult();
-        assertEquals(41, screen.requestCode);
-
-        WalletLinkActivity activity = Robolectric.buildActivity(WalletLinkActivity.class, screen.intent).setup().get();
-        activity.findViewById(id(activity, "credential_submit")).performClick();
-        await(() -> activity.findViewById(id(activity, "otp_input_text_layout")) != null);
-        TextInputLayout otp = (TextInputLayout) activity.findViewById(id(activity, "otp_input_text_layout"));
-        otp.getEditText().setText(gateway.lastOtp("9811144455"));
-        activity.findViewById(id(activity, "submit_otp_button")).performClick();
-        await(activity::isFinishing);
+        String base64 = request("ORD-72", "C8", "9811144455");
+        WalletLinkActivity activity = linkWithOtp(host, base64, Wallet.PAYTM, "9811144455");
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         JSONObject wallet = new JSONObject(shadowOf(activity).getResultIntent().getStringExtra("result")).getJSONObject("data");
@@ -846,17 +855,8 @@ public class PaymentFlowsTest {
     public void ownWalletLinkedByOtpEndsWithTheGatewaysAccountMessageAndLimitsAndIsTracked() throws Exception {
         PaymentSdkStart.start();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        String base64 = Base64.encodeToString(("{\"merchantKey\":\"M1\",\"accountKey\":\"A1\",\"orderNumber\":\"ORD-76\",\"amount\":0.0,"
-                + "\"customer\":{\"id\":\"C11\",\"phone\":\"9811100011\"},\"postPaymentUrl\":{\"success\":\"s\",\"failure\":\"f\"}}")
-                .getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_WRAP);
-        internal.WalletActions.link(host, 47, base64, "sum", Wallet.ALRALIN, false);
-        WalletLinkActivity activity = Robolectric.buildActivity(WalletLinkActivity.class,
-                shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
-        activity.findViewById(id(activity, "credential_submit")).performClick();
-        await(() -> activity.findViewById(id(activity, "otp_input_text_layout")) != null);
-        ((TextInputLayout) activity.findViewById(id(activity, "otp_input_text_layout"))).getEditText().setText(gateway.lastOtp("9811100011"));
-        activity.findViewById(id(activity, "submit_otp_button")).performClick();
-        await(activity::isFinishing);
+        String base64 = request("ORD-76", "C11", "9811100011");
+        WalletLinkActivity activity = linkWithOtp(host, base64, Wallet.ALRALIN, "9811100011");
 
         // No wallet account was opened with this customer's KYC: the gateway says so, with no limits yet.
         JSONObject wallet = new JSONObject(shadowOf(activity).getResultIntent().getStringExtra("result")).getJSONObject("data");
@@ -883,17 +883,8 @@ public class PaymentFlowsTest {
     public void mobikwikLinkedThroughTheLinkScreenIsDebitedAndUnlinkedOnceWithTheGatewaysMessage() throws Exception {
         PaymentSdkStart.start();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        String base64 = Base64.encodeToString(("{\"merchantKey\":\"M1\",\"accountKey\":\"A1\",\"orderNumber\":\"ORD-73\",\"amount\":0.0,"
-                + "\"customer\":{\"id\":\"C9\",\"phone\":\"9811166677\"},\"postPaymentUrl\":{\"success\":\"s\",\"failure\":\"f\"}}")
-                .getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_WRAP);
-        internal.WalletActions.link(host, 42, base64, "sum", Wallet.MOBIKWIK, false);
-        WalletLinkActivity activity = Robolectric.buildActivity(WalletLinkActivity.class,
-                shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
-        activity.findViewById(id(activity, "credential_submit")).performClick();
-        await(() -> activity.findViewById(id(activity, "otp_input_text_layout")) != null);
-        ((TextInputLayout) activity.findViewById(id(activity, "otp_input_text_layout"))).getEditText().setText(gateway.lastOtp("9811166677"));
-        activity.findViewById(id(activity, "submit_otp_button")).performClick();
-        await(activity::isFinishing);
+        String base64 = request("ORD-73", "C9", "9811166677");
+        linkWithOtp(host, base64, Wallet.MOBIKWIK, "9811166677");
 
         List<Response> debit = new ArrayList<>();
         AlraLin.getWallet().payOrAutoDebit(host, 46, base64, "sum", Wallet.MOBIKWIK, 0.0, null, debit::add);
@@ -942,17 +933,8 @@ public class PaymentFlowsTest {
     public void phonePeLinkedThroughTheLinkScreenOnItsOwnOtpSessionCannotPayWithoutDebitOrTopUp() throws Exception {
         PaymentSdkStart.start();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        String base64 = Base64.encodeToString(("{\"merchantKey\":\"M1\",\"accountKey\":\"A1\",\"orderNumber\":\"ORD-75\",\"amount\":0.0,"
-                + "\"customer\":{\"id\":\"C10\",\"phone\":\"9811188899\"},\"postPaymentUrl\":{\"success\":\"s\",\"failure\":\"f\"}}")
-                .getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_WRAP);
-        internal.WalletActions.link(host, 44, base64, "sum", Wallet.PHONEPE, false);
-        WalletLinkActivity activity = Robolectric.buildActivity(WalletLinkActivity.class,
-                shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
-        activity.findViewById(id(activity, "credential_submit")).performClick();
-        await(() -> activity.findViewById(id(activity, "otp_input_text_layout")) != null);
-        ((TextInputLayout) activity.findViewById(id(activity, "otp_input_text_layout"))).getEditText().setText(gateway.lastOtp("9811188899"));
-        activity.findViewById(id(activity, "submit_otp_button")).performClick();
-        await(activity::isFinishing);
+        String base64 = request("ORD-75", "C10", "9811188899");
+        WalletLinkActivity activity = linkWithOtp(host, base64, Wallet.PHONEPE, "9811188899");
 
         JSONObject wallet = new JSONObject(shadowOf(activity).getResultIntent().getStringExtra("result")).getJSONObject("data");
         assertEquals("PHONEPE", wallet.getString("wallet"));
