@@ -17,12 +17,10 @@ import com.app.dream11.dream11.ReactHomeActivity;
 import com.facebook.react.NativeModuleRegistryBuilder;
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.ReactPackage;
-import com.facebook.react.bridge.Arguments;
+import com.app.dream11.start.JavaArguments;
 import com.facebook.react.bridge.JavaOnlyArray;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.ReadableArray;
-import com.facebook.react.bridge.WritableArray;
-import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.bridge.PromiseImpl;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReadableMap;
@@ -37,28 +35,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 
 /** The payments that JS starts through D11PaymentManager, the module that the app's React host makes. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.app.dream11.react", shadows = PaymentModuleTest.JavaArguments.class)
+@Config(instrumentedPackages = "com.app.dream11.react", shadows = JavaArguments.class)
 public class PaymentModuleTest {
-    /** JS's maps and arrays as Java ones, which a test reads (the native ones need React's native library). */
-    @Implements(Arguments.class)
-    public static class JavaArguments {
-        @Implementation
-        protected static WritableMap createMap() {
-            return new JavaOnlyMap();
-        }
-
-        @Implementation
-        protected static WritableArray createArray() {
-            return new JavaOnlyArray();
-        }
-    }
-
     private final ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
 
     private D11PaymentManager module(Activity host) {
