@@ -54,8 +54,8 @@ import org.robolectric.shadows.ShadowChoreographer;
  * method (a @ReactMethod, or a public method that a JSI module's native side calls) of the module
  * that the host's packages make, the JSON objects and arrays as React's maps and arrays and a
  * Promise or Callbacks at the end where the method takes them; it prints what the method returns,
- * what the promise and callbacks get, the events the module sends to JS and the activities it
- * starts. Then start.view='Manager|...' with start.props='k=v;k2=v2|...' (each value JSON, plain
+ * what the promise and callbacks get, the events the module or the app (through the host's current
+ * context, this one) sends to JS and the activities it starts. Then start.view='Manager|...' with start.props='k=v;k2=v2|...' (each value JSON, plain
  * text a string) makes each view as React's UI manager does, with those props, in a screen
  * fragment over the opened activity (as a React screen hosts it).
  */
@@ -77,6 +77,11 @@ final class ReactSteps {
         ReactInstanceManager manager = DreamApplication.getInstance().getReactNativeHost().getReactInstanceManager();
         ReactApplicationContext context = new JsContext(activity);
         context.onHostResume(activity);
+        // JS runs from here: the host's current context is this one, so what the app sends to JS
+        // through it (DreamApplication.getReactContext) prints too.
+        java.lang.reflect.Field current = ReactInstanceManager.class.getDeclaredField("mCurrentReactContext");
+        current.setAccessible(true);
+        current.set(manager, context);
         String[] args = split("start.args");
         if (calls.length > 0) {
             NativeModuleRegistryBuilder builder = new NativeModuleRegistryBuilder(context, manager);
