@@ -2,6 +2,7 @@ package com.app.dream11.dream11
 
 import com.app.dream11.mobileverify.MobileVerifyBottomSheet
 import common.AppController
+import common.FlagsFetcher
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -14,9 +15,9 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * The home's update check on the app's own update screen (common.VersionUpdateHelper on
- * ServiceFactory's version bridge): while the installed version is the server's latest, the home
- * asks for the mobile verification; once the server offers a newer one, the update is offered
- * instead.
+ * ServiceFactory's version bridge), which the server's custom_update_screen flag picks: while the
+ * installed version is the server's latest, the home asks for the mobile verification; once the
+ * server offers a newer one, the update is offered instead.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppUpdateJobTest {
@@ -49,12 +50,14 @@ class AppUpdateJobTest {
   fun aNewerVersionIsOfferedInsteadOfTheMobileVerification() {
     server.start(port)
     val app = RuntimeEnvironment.getApplication()
-    DreamApplication.getInstance().userPrefs.putBoolean("ff_custom_update_screen", true)
     AppController().fetchSettings().blockingFirst()
     val installed = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
     installed.versionCode = 2
 
+    // the home's start fetches the flags: the stand-in's data hands out custom_update_screen
+    val fetched = FlagsFetcher.INSTANCE.fetchResults().filter { it == "fetchSuccess" }.firstElement().test()
     val home = Robolectric.buildActivity(ReactHomeActivity::class.java).setup().get()
+    fetched.awaitDone(5, java.util.concurrent.TimeUnit.SECONDS).assertValueCount(1)
     home.onHomeReady()
     fun sheets() = home.supportFragmentManager.fragments.count { it is MobileVerifyBottomSheet }
     val deadline = System.currentTimeMillis() + 5000

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -27,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,8 +42,9 @@ import java.util.List;
  * manifest names; the activity is the one the manifest's intent filters pick for the intent:
  * MAIN/LAUNCHER by default, VIEW with start.data, or the class start.activity names. start.extras
  * ("key=value;key2=value2") become string extras. Then JS's part of the React host runs, as
- * ReactSteps says (start.call/start.args, start.view/start.props). Prints the screen's text and
- * the activity's state and saves the window as a PNG (start.png, default target/start.png).
+ * ReactSteps says (start.call/start.args, start.view/start.props). Prints the screen's text (and
+ * a shown dialog's) and the activity's state and saves the window as a PNG (start.png, default
+ * target/start.png).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -97,6 +100,11 @@ public class StartRun {
         View root = activity.getWindow().getDecorView();
         System.out.println("Screen text:");
         printText(root);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("Dialog text:");
+            printText(dialog.getWindow().getDecorView());
+        }
         File png = new File(System.getProperty("start.png", "target/start.png"));
         savePng(root, png);
         System.out.println("Window saved to " + png.getAbsolutePath());
