@@ -5,7 +5,8 @@
 // and the stories SDK's story groups (/stories/groups), from the data in stubs/standin/data.json.
 // Sign-in (OTP, tokens), the signed-in user, balances, follow and block keep their state here;
 // the phonebook sync matches numbers to the data file's users;
-// the home matches list pages through the data file's matches of a site; chat message requests
+// the home matches list pages through the data file's matches of a site; chat message requests (DMs on the chat server from
+// the user's chat sign-in on, the sender in and him invited)
 // are answered once; the chat's reports are kept, and its group leaderboards, contests, shared teams, bans,
 // report reasons and head-to-head records come from the data file. The chat server it works with is the
 // Sendbird stand-in of this process (stubs/com/sendbird): its channels, and the access tokens it issues there.
@@ -518,6 +519,15 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
       val user = signedIn(userId)
       // the chat server (the Sendbird stand-in of this process) takes the user's newest token only
       val token = chatTokens.getOrPut(user.get("id").asInt) { token().also { chatAccessTokens[chatId(user)] = it; chatTokenUsers += chatId(user) } }
+      // his pending message requests are DMs on the chat server: the sender in, him invited
+      messageRequests.toList().filter { it.get("to").asInt == user.get("id").asInt }.forEach { r ->
+        val from = users.first { it.get("guid").asString == r.get("from").asString }
+        val url = r.get("channelUrl").asString
+        com.sendbird.android.SendbirdChat.channels.getOrPut(url) { com.sendbird.android.channel.GroupChannel(url).apply { customType = "DM" } }.apply {
+          setMemberState(chatId(from), com.sendbird.android.user.MemberState.JOINED)
+          setMemberState(chatId(user), com.sendbird.android.user.MemberState.INVITED)
+        }
+      }
       val me = mapOf("__typename" to "User", "sendBirdToken" to mapOf("__typename" to "SendBirdToken",
           "userId" to chatId(user), "token" to token))
       JsonObject().apply { add("me", gson.toJsonTree(me)) }
@@ -614,6 +624,10 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
       val me = signedIn(userId).get("id").asInt
       val answered = messageRequests.removeIf { it.get("to").asInt == me &&
           it.get("channelUrl").asString == v.get("channelUrl").asString && it.get("from").asString == v.get("guid").asString }
+      // on the chat server he joins the DM, or its invitation goes
+      val channel = com.sendbird.android.SendbirdChat.channels[v.get("channelUrl").asString]
+      if (answered && operation == "AcceptMessageRequest") channel?.setMemberState(me.toString(), com.sendbird.android.user.MemberState.JOINED)
+      else if (answered) channel?.removeMember(me.toString())
       val field = if (operation == "AcceptMessageRequest") "acceptMessageRequestV2" else "declineMessageRequestV2"
       JsonObject().apply { addProperty(field, answered) }
     }
@@ -622,8 +636,10 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
       val me = signedIn(userId).get("id").asInt
       val other = users.firstOrNull { it.get("guid").asString == v.get("guid").asString }
           ?: throw Failure(404, "USER_NOT_FOUND", "No such user")
-      messageRequests.removeIf { it.get("to").asInt == me &&
-          it.get("channelUrl").asString == v.get("channelUrl").asString && it.get("from").asString == v.get("guid").asString }
+      if (messageRequests.removeIf { it.get("to").asInt == me &&
+          it.get("channelUrl").asString == v.get("channelUrl").asString && it.get("from").asString == v.get("guid").asString }) {
+        com.sendbird.android.SendbirdChat.channels[v.get("channelUrl").asString]?.removeMember(me.toString())
+      }
       blocked.getOrPut(me) { mutableSetOf() }.add(other.get("id").asInt)
       wrap("declineAndBlockV2", "BlockResponse", "message" to "Declined and blocked", "status" to status(me, other.get("id").asInt))
     }

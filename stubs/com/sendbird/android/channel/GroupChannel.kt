@@ -234,6 +234,12 @@ class GroupChannel internal constructor(url: String) : BaseChannel(url) {
         tell { it.onUserLeft(this, member) }
     }
 
+    /** The server puts a user in with that state (as the app's backend asks): invited, or joined. */
+    internal fun setMemberState(userId: String, state: MemberState) {
+        val member = memberList.firstOrNull { it.userId == userId }
+        if (member == null) memberList.add(Member(userId, SendbirdChat.user(userId).nickname, memberState = state)) else member.memberState = state
+    }
+
     /** The server takes a member out (as the app's backend asks); false when he is no member. */
     internal fun removeMember(userId: String): Boolean {
         val member = memberList.firstOrNull { it.userId == userId } ?: return false

@@ -13,13 +13,13 @@ import android.os.Looper;
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.dream11.ReactHomeActivity;
 import com.app.dream11.model.DataHolderFactory;
+import com.app.dream11.start.JavaArguments;
 import com.facebook.react.NativeModuleRegistryBuilder;
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.PromiseImpl;
 import com.facebook.react.bridge.ReactApplicationContext;
-import com.facebook.react.bridge.WritableNativeMap;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Status;
@@ -32,7 +32,6 @@ import common.RulesEngine;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -43,8 +42,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 
 /**
@@ -54,19 +51,8 @@ import org.robolectric.shadow.api.Shadow;
  * deep links' navigation reads.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.app.dream11.react", shadows = ReactFeaturesJobTest.ShadowWritableNativeMap.class)
+@Config(instrumentedPackages = "com.app.dream11.react", shadows = JavaArguments.WritableNativeMapValues.class)
 public class ReactFeaturesJobTest {
-
-    /** React's native map keeps its values in its library, which the JVM lacks: here they are kept for the test to read. */
-    @Implements(WritableNativeMap.class)
-    public static class ShadowWritableNativeMap {
-        final Map<String, Object> values = new HashMap<>();
-
-        @Implementation
-        protected void putString(String key, String value) {
-            values.put(key, value);
-        }
-    }
 
     private Dream11ReactBridge bridgeOn(ReactHomeActivity home) {
         ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
@@ -107,7 +93,7 @@ public class ReactFeaturesJobTest {
             bridgeOn(home).getUrlPreview(url, new PromiseImpl(args -> answers.add(args[0]), args -> answers.add("rejected")));
             await(answers);
 
-            Map<String, Object> preview = ((ShadowWritableNativeMap) Shadow.extract(answers.get(0))).values;
+            Map<String, Object> preview = ((JavaArguments.WritableNativeMapValues) Shadow.extract(answers.get(0))).values;
             assertEquals("Match day", preview.get("title"));
             assertEquals("Who plays tonight", preview.get("description"));
             assertEquals("http://127.0.0.1:" + server.getAddress().getPort() + "/img/banner.png", preview.get("imageUrl"));

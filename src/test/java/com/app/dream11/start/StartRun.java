@@ -48,7 +48,8 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = JavaArguments.class)
+@Config(shadows = {JavaArguments.class, JavaArguments.NativeMapValues.class, JavaArguments.WritableNativeMapValues.class,
+        JavaArguments.NativeArrayValues.class, JavaArguments.WritableNativeArrayValues.class})
 public class StartRun {
 
     /** start.server=true: the stand-in server of stubs/ on the api.* ports of the app's settings, before the app starts. */

@@ -96,9 +96,7 @@ class ChatListRowsJobTest {
   fun thePendingRequestsRowShowsTheUsersChatRequestsAndARejectDeclinesOne() {
     val home = Robolectric.buildActivity(ReactHomeActivity::class.java).setup().get()
     signIn("9000000101")
-    // two players asked Asha (101) to chat: a DM each, where she is invited
-    requestChat("103", "dm-101-103")
-    requestChat("104", "dm-101-104")
+    // two players asked Asha (101) to chat (the server's data): her chat sign-in finds a DM each, where she is invited
     chatOn()
     val chatList = openChatList(home)
 
