@@ -296,6 +296,12 @@ final class ReactSteps {
             super(activity.getApplicationContext());
         }
 
+        /** React's own modules (device info, UI manager) are native, so none is handed out. */
+        @Override
+        public <T extends NativeModule> T getNativeModule(Class<T> type) {
+            return null;
+        }
+
         @Override
         @SuppressWarnings("unchecked")
         public <T extends JavaScriptModule> T getJSModule(Class<T> type) {
