@@ -47,8 +47,8 @@ import org.robolectric.shadow.api.Shadow;
 /**
  * JS reaches the app's plug-in features through the bridge that React makes from the app host's
  * packages: a link's preview is read from the page (the link preview feature), and a request for
- * location ends with the settings dialog's answer; the onboarding flag that JS sets is the one that the
- * deep links' navigation reads.
+ * location ends with the settings dialog's answer, or Play services' error; the onboarding flag
+ * that JS sets is the one that the deep links' navigation reads.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.app.dream11.react", shadows = JavaArguments.WritableNativeMapValues.class)
@@ -116,6 +116,22 @@ public class ReactFeaturesJobTest {
         shadowOf(home).receiveResult(new Intent("location.dialog"), Activity.RESULT_OK, null);
 
         assertEquals(List.of(true), answers);
+    }
+
+    /** Play services (its version in the manifest) answers that this device has no location service: JS hears its error. */
+    @Test
+    public void locationRequestWithoutPlayServicesRejectsWithItsError() throws InterruptedException {
+        ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
+        List<Object> answers = new CopyOnWriteArrayList<>();
+
+        bridgeOn(home).requestLocationSetting(new PromiseImpl(args -> answers.add(true), args -> answers.add(args[0])));
+        for (int i = 0; i < 400 && answers.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+
+        String message = (String) ((JavaArguments.WritableNativeMapValues) Shadow.extract(answers.get(0))).values.get("message");
+        assertTrue(message, message.contains("LocationServices.API is not available on this device"));
     }
 
     @Test
