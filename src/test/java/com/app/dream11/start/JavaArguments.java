@@ -7,12 +7,14 @@ import com.facebook.react.bridge.NativeArray;
 import com.facebook.react.bridge.NativeMap;
 import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.bridge.ReadableNativeMap;
 import com.facebook.react.bridge.WritableArray;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.bridge.WritableNativeArray;
 import com.facebook.react.bridge.WritableNativeMap;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -48,8 +50,16 @@ public class JavaArguments {
         }
     }
 
+    @Implements(ReadableNativeMap.class)
+    public static class ReadableNativeMapValues extends NativeMapValues {
+        @Implementation
+        protected HashMap<String, Object> getLocalMap() {
+            return new HashMap<>(values);
+        }
+    }
+
     @Implements(WritableNativeMap.class)
-    public static class WritableNativeMapValues extends NativeMapValues {
+    public static class WritableNativeMapValues extends ReadableNativeMapValues {
         @Implementation
         protected void putBoolean(String key, boolean value) {
             values.put(key, value);
