@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.app.dream11.dream11.DreamApplication;
-import com.app.dream11.react.PaymentModuleTest;
 import com.facebook.react.ReactPackage;
 import com.facebook.react.ReactRootView;
 import com.facebook.react.bridge.JavaOnlyMap;
@@ -45,7 +44,7 @@ import org.robolectric.shadows.ShadowLooper;
  * handlers JS attached to it, the first commit's own, and JS hears each change of their state.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PaymentModuleTest.JavaArguments.class)
+@Config(shadows = com.app.dream11.start.JavaArguments.class)
 public class GestureHandlerPackageJobTest {
     private final Map<Class<?>, NativeModule> modules = new HashMap<>();
     private final ReactApplicationContext app = new ReactApplicationContext(RuntimeEnvironment.getApplication()) {
