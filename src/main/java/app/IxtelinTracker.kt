@@ -12,6 +12,7 @@ import com.ixtelin.androidsdk.core.IxtelinSDK
 import com.ixtelin.androidsdk.core.Attributes
 import io.reactivex.Observable
 import o.BoolRes
+import o.ErrorReporter
 import o.`R$interpolator`
 import org.json.JSONObject
 

@@ -1,5 +1,7 @@
 package app
 
+import o.ErrorReporter
+
 /** Runs a tracker's work off the caller's thread; a failure goes to the error reporter. */
 object TaskRunner {
     @JvmStatic

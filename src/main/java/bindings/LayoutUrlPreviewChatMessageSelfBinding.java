@@ -12,7 +12,7 @@ import com.app.dream11.ui.CustomTextView;
 
 import o.AppCompatDelegateImpl$Api26Impl;
 import o.ImageBindingAdapters;
-import o.UiUtils;
+import o.AppUtils;
 import o.ViewBindingAdapters;
 
 /**
@@ -97,7 +97,7 @@ public class LayoutUrlPreviewChatMessageSelfBinding extends AppCompatDelegateImp
         String description = preview != null ? preview.getDescription() : null;
         TextViewBindingAdapter.setText(this.titleText, preview != null ? preview.getTitle() : null);
         common.BindingAdaptersKt.setVisibility(this.previewImage, image != null);
-        ImageBindingAdapters.loadImage(this.previewImage, image, null, null, (int) UiUtils.dpToPx(getRoot().getContext(), 8.0f));
+        ImageBindingAdapters.loadImage(this.previewImage, image, null, null, (int) AppUtils.dpToPx(getRoot().getContext(), 8.0f));
         TextViewBindingAdapter.setText(this.descriptionText, description);
         common.BindingAdaptersKt.setVisibility(this.descriptionText, description != null);
         TextViewBindingAdapter.setText(this.urlText, preview != null ? preview.getHost() : null);

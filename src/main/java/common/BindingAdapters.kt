@@ -50,6 +50,7 @@ import com.giphy.sdk.ui.views.GPHGridCallback
 import com.giphy.sdk.ui.views.GifView
 import com.giphy.sdk.ui.views.GiphyGridView
 import com.ixtelin.androidsdk.plugins.survey.R as SurveyR
+import o.AppUtils as ViewUtils
 
 @BindingAdapter("rank")
     fun setRankImage(view: ImageView, change: RankChange?) {

@@ -2,6 +2,7 @@ package common;
 
 import android.text.TextUtils;
 import android.util.Base64;
+import o.ErrorReporter;
 
 import com.app.dream11.chat.chatflowstates.AddParticipantsFlowState;
 import com.app.dream11.chat.chatflowstates.CreateAutomaticContest;

@@ -1,22 +1,20 @@
 package common;
 
 import android.content.Context;
-import android.content.res.Resources;
 
 /**
- * Converts density-independent sizes to pixels with the system's display metrics.
+ * The dp-to-pixel conversions (o.ViewUtils's and o.AppUtils's) under the names their callers give them.
  */
 public final class DimensionUtils {
     private DimensionUtils() {
     }
 
-    /** Rounded to the nearest pixel: 4dp at density 2.75 is 11 px. */
+    /** Cut to whole pixels, as the callers of o.ViewUtils.dpToPx do: 4dp at density 2.75 is 11 px. */
     public static int dpToPx(int dp) {
-        return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
+        return (int) o.ViewUtils.dpToPx(dp);
     }
 
-    /** The size in pixels of the context's display: 50dp at density 3 is 150. */
     public static float toPixels(Context context, float dp) {
-        return dp * context.getResources().getDisplayMetrics().density;
+        return o.AppUtils.dpToPx(context, dp);
     }
 }

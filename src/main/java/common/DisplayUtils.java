@@ -3,8 +3,8 @@ package common;
 import android.content.Context;
 
 /**
- * The Plotline carousel's size helpers: the height of the context's display, and o.ViewUtils's dp
- * conversion.
+ * The Plotline carousel's and story bar's size helpers: the height of the context's display, and
+ * o.ViewUtils's dp conversion.
  */
 public final class DisplayUtils {
     private DisplayUtils() {

@@ -5,10 +5,9 @@ import android.view.View;
 import android.widget.ImageView;
 
 /**
- * The keyboard and size helpers that the sheets call (o.AppUtils's hideKeyboard and dpToPx), and
- * the Plotline copy's view helpers (o.ViewUtils) under the names its video views give them.
+ * The Plotline copy's view helpers (o.ViewUtils) under the names its video views give them.
  */
-public final class ViewUtils extends o.AppUtils {
+public final class ViewUtils {
 
     private ViewUtils() {
     }

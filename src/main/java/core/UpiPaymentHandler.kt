@@ -16,6 +16,7 @@ import com.alralin.graphql.api.UPIMutation
 import com.alralin.graphql.api.VerifyAndUpdateTxnMutation
 import com.alralin.graphql.type.Customer
 import com.alralin.graphql.type.PaymentInstrument
+import o.PaymentAnalytics
 
 class UpiPaymentHandler<T>(private val mResponseListener: ResponseListener<T>) : Cancellable {
     private var activity: Activity? = null
@@ -57,7 +58,7 @@ class UpiPaymentHandler<T>(private val mResponseListener: ResponseListener<T>) :
         val availabilityCode = if (isUpiInstalled) AvailabilityCode.SUCCESS else AvailabilityCode.UPI_NOT_REGISTERED
         mResponseListener.onEvent(Response.Complete(
                 UpiAvailability(UPI.GPAY, isUpiInstalled, availabilityCode)))
-        UpiTracker.trackUpiFetchBlacklistAppsInitStatus(request, isUpiInstalled)
+        PaymentAnalytics.trackUpiFetchBlacklistAppsInitStatus(request, isUpiInstalled)
     }
 
     override fun startPayment(activity: Activity, base64Request: String, checksum: String, requestCode: Int, allowedPayMethods: ArrayList<String>?) {
@@ -72,7 +73,7 @@ class UpiPaymentHandler<T>(private val mResponseListener: ResponseListener<T>) :
         val response = UpiResultParser.parse(resultCode, data)
         val responseData = response.getJSONObject("responseData").toString()
         val responseString = response.getString("resultCodeString")
-        UpiTracker.trackUpiResult(base64Request, responseData, responseString)
+        PaymentAnalytics.trackGPayPaymentEnd(base64Request, responseData, responseString)
 
         when(resultCode){
             Activity.RESULT_OK -> {
@@ -118,8 +119,8 @@ class UpiPaymentHandler<T>(private val mResponseListener: ResponseListener<T>) :
                         PaymentInstrument.GPAY)
                 .subscribeOn(RequestStopper.create())
                 .observeOn(ErrorHandlerFactory.create())
-                .doOnSubscribe { UpiTracker.trackUpiOrderRequested(base64Request) }
-                .doOnError { UpiTracker.trackUpiOrderCreated(base64Request, false) }
+                .doOnSubscribe { PaymentAnalytics.trackGPayPaymentInit(base64Request) }
+                .doOnError { PaymentAnalytics.trackGPayPaymentInitStatus(base64Request, false, null) }
                 .subscribe({ onUpiOrderReady(it, base64Request, code) }, ::onFailure))
     }
 
@@ -127,8 +128,8 @@ class UpiPaymentHandler<T>(private val mResponseListener: ResponseListener<T>) :
         // Stored for onVerified; a result handled before this point is verified with an empty
         // reference.
         transactionRefNumber = data.createUPIOrder.transactionRefNumber
-        UpiTracker.trackUpiOrderCreated(request, true, transactionRefNumber ?: "")
-        UpiTracker.trackUpiOrderStart(request)
+        PaymentAnalytics.trackGPayPaymentInitStatus(request, true, transactionRefNumber ?: "")
+        PaymentAnalytics.trackGPayPaymentStart(request)
         UpiLauncher.create().valueOf(activity, data.createUPIOrder.requestJsonString ?: "", code)
     }
 
@@ -144,12 +145,12 @@ class UpiPaymentHandler<T>(private val mResponseListener: ResponseListener<T>) :
                         transactionRefNumber ?: "", response)
                 .subscribeOn(RequestStopper.create())
                 .observeOn(ErrorHandlerFactory.create())
-                .doOnError { UpiTracker.trackUpiVerified(base64Request, false) }
+                .doOnError { PaymentAnalytics.trackGPayPaymentStatus(base64Request, false) }
                 .subscribe({ onPaymentResult(base64Request, it) }, ::onFailure))
     }
 
     private fun onPaymentResult(request: String, data: VerifyAndUpdateTxnMutation.Data) {
-        UpiTracker.trackUpiVerified(request, true)
+        PaymentAnalytics.trackGPayPaymentStatus(request, true)
         // A verified transaction without a paymentResult is reported as an unknown error.
         data.verifyAndUpdateTxn.paymentResult?.also {
             mResponseListener.onEvent(Response.Complete(it.toPaymentResponse()))

@@ -188,7 +188,7 @@ public class AppCompatDelegateImpl$ActionModeCallbackWrapperV9$1 extends ReplyMe
             // The corner radius is 8dp in pixels, e.g. 16 at a density of 2.0. The cast drops any
             // fraction.
             ImageBindingAdapters.loadImage(this.imageView, filePath, null, null,
-                    (int) UiUtils.dpToPx(getRoot().getContext(), 8.0f));
+                    (int) AppUtils.dpToPx(getRoot().getContext(), 8.0f));
             common.BindingAdaptersKt.setVisibility(this.rootLayout, Boolean.valueOf(visible));
             common.BindingAdaptersKt.setChatMessageViewTouchListener(this.rootLayout, viewLongPressListener);
             this.messageText.setMaxWidth(maxWidth);

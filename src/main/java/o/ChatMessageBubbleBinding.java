@@ -479,7 +479,7 @@ public class ChatMessageBubbleBinding extends ChatMessageBubbleBindingBase imple
         if ((j & 392) != 0) {
             // The 8 dp corner radius goes through dpToPx and is truncated to whole pixels by the
             // int cast. The loader drawable is passed for both drawable arguments.
-            ImageBindingAdapters.loadImage(this.mediaImage, shareImageUrl, AppCompatResources.getDrawable(this.mediaImage.getContext(), R.drawable.chat_image_upload_loader), AppCompatResources.getDrawable(this.mediaImage.getContext(), R.drawable.chat_image_upload_loader), (int) DisplayUtils.dpToPx(getRoot().getContext(), 8.0f));
+            ImageBindingAdapters.loadImage(this.mediaImage, shareImageUrl, AppCompatResources.getDrawable(this.mediaImage.getContext(), R.drawable.chat_image_upload_loader), AppCompatResources.getDrawable(this.mediaImage.getContext(), R.drawable.chat_image_upload_loader), (int) AppUtils.dpToPx(getRoot().getContext(), 8.0f));
         }
         if ((j & 281) != 0) {
             LinearLayout linearLayout = this.mboundView0;

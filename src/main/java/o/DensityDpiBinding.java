@@ -162,7 +162,7 @@ public class DensityDpiBinding extends ReplyMessageBinding {
             ViewBindingAdapters.loadGif(this.gifView, replyMessageGifMediaId, null, null);
             common.BindingAdaptersKt.setVisibility(this.imageView, viewModelHasImage);
             // The last argument is 8 dp in pixels, truncated; at density 3.0 that is 24.
-            ImageBindingAdapters.loadImage(this.imageView, viewModelFilePath, null, null, (int) DisplayUtils.dpToPx(getRoot().getContext(), 8.0F));
+            ImageBindingAdapters.loadImage(this.imageView, viewModelFilePath, null, null, (int) AppUtils.dpToPx(getRoot().getContext(), 8.0F));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageView, viewModelMessageText);
             common.BindingAdaptersKt.setVisibility(this.rootLayout, viewModelNotNull);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.senderNameView, viewModelSenderName);

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 /**
  * Receives error messages, either alone or with a numeric code.
  * Caught exceptions go to the app's crash log (CrashReporter); messages to the log under the
- * owner's class name.
+ * owner's class name (or this class's).
  */
 public class ErrorReporter {
     private static final String TAG = "ErrorReporter";
@@ -19,6 +19,10 @@ public class ErrorReporter {
 
     public static void report(Throwable error) {
         CrashReporter.report(error);
+    }
+
+    public static void log(String message) {
+        Log.w(TAG, String.valueOf(message));
     }
 
     public static void reportError() {

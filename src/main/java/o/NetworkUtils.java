@@ -26,8 +26,4 @@ public final class NetworkUtils {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         activity.startActivity(Intent.createChooser(intent, title));
     }
-
-    public static float dpToPx(Context context, float dp) {
-        return UiUtils.dpToPx(context, dp);
-    }
 }

@@ -225,7 +225,7 @@ public class ReplyToMessageBinding
       ViewBindingAdapters.loadGif(gphMediaView, gifMediaId, null, null);
       common.BindingAdaptersKt.setVisibility(attachmentImage, Boolean.valueOf(hasImage));
       // The last argument is 8 dp turned into pixels for the current screen.
-      ImageBindingAdapters.loadImage(attachmentImage, filePath, null, null, (int)NetworkUtils.dpToPx(getRoot().getContext(), 8.0F));
+      ImageBindingAdapters.loadImage(attachmentImage, filePath, null, null, (int)AppUtils.dpToPx(getRoot().getContext(), 8.0F));
       common.BindingAdaptersKt.setVisibility(flexboxLayout, Boolean.valueOf(visible));
       common.BindingAdaptersKt.setChatMessageViewTouchListener(flexboxLayout, viewLongPressListener);
       messageTextView.setMaxWidth(maxWidth);

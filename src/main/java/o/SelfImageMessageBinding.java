@@ -349,7 +349,7 @@ public class SelfImageMessageBinding extends BaseChatMessageItemBinding {
     // The int cast drops the fraction of the converted 8dp radius, e.g. 22.75 becomes 22. The same
     // loader drawable is passed twice.
     if ((dirtyFlags & 0x61L) != 0L)
-      ImageBindingAdapters.loadImage(this.imageView, shareImageUrl, AppCompatResources.getDrawable(this.imageView.getContext(), R.drawable.chat_image_upload_loader), AppCompatResources.getDrawable(this.imageView.getContext(), R.drawable.chat_image_upload_loader), (int)DimensionUtils.dpToPx(getRoot().getContext(), 8.0F)); 
+      ImageBindingAdapters.loadImage(this.imageView, shareImageUrl, AppCompatResources.getDrawable(this.imageView.getContext(), R.drawable.chat_image_upload_loader), AppCompatResources.getDrawable(this.imageView.getContext(), R.drawable.chat_image_upload_loader), (int)AppUtils.dpToPx(getRoot().getContext(), 8.0F)); 
     if ((dirtyFlags & 0x4BL) != 0L) {
       LinearLayout layout = this.messageContainer;
       common.BindingAdaptersKt.setBackgroundColorAnimation(layout, getColorFromResource(layout, 2131099702), getColorFromResource(this.messageContainer, 2131100818), messageHighlightDuration, messageHighLightNeeded, animatorListener, messageHighlighted, Integer.valueOf(highlightDrawable));

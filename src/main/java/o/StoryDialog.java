@@ -424,7 +424,7 @@ public class StoryDialog extends Dialog  implements StoryNavigationListener {
         cancelProgressTimer();
         int total = groups.get(groupIndex).stories.size();
         double bWidth = computeBarWidth(total);
-        double gap = DisplayUtils.dpToPx(6.0F);
+        double gap = ViewUtils.dpToPx(6.0F);
 
         for (int i = 0; i < total; i++) {
             ProgressBar pb = new ProgressBar(getContext(), null, android.R.attr.progressBarStyleHorizontal);
@@ -474,8 +474,8 @@ public class StoryDialog extends Dialog  implements StoryNavigationListener {
     }
 
     public final double computeBarWidth(int count) {
-        double available = DisplayUtils.screenWidth(getContext());
-        double gap = DisplayUtils.dpToPx(3.0F);
+        double available = AppUtils.getScreenWidth(getContext());
+        double gap = ViewUtils.dpToPx(3.0F);
         // Screen width minus count-1 gaps of 3 dp, shared evenly. For example, 1080 px with 3 bars
         // and a 9 px gap gives (1080 - 18) / 3 = 354 px.
         return (available - gap * (count - 1)) / count;

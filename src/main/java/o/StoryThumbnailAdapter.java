@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.Map;
 
 import common.StoryGroup;
+import common.DisplayUtils;
 
 /**
  * Shows one thumbnail per story group. Groups that still have unviewed stories are sorted to the

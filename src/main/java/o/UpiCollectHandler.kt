@@ -52,7 +52,7 @@ class UpiCollectHandler(
                 .subscribe({ handleCollectOrder(base64Request, it) }, {
                     // transactionRef is set only on success, so it is null here unless an earlier
                     // collect on this instance succeeded.
-                    PaymentEventLogger.logOrder(base64Request, transactionRef, "UPI_COLLECT", "Failed")
+                    PaymentAnalytics.trackUpiPaymentInitStatus(base64Request, transactionRef, "UPI_COLLECT", "Failed")
                     fail(it)
                 })
         )
@@ -67,7 +67,7 @@ class UpiCollectHandler(
 
     private fun handleCollectOrder(base64Request: String, data: CreateUPICollectOrderMutation.Data) {
         transactionRef = data.createUPICollectOrder.transactionRefNumber
-        PaymentEventLogger.logOrder(base64Request, transactionRef, "UPI_COLLECT", "Success")
+        PaymentAnalytics.trackUpiPaymentInitStatus(base64Request, transactionRef, "UPI_COLLECT", "Success")
         // A null URL becomes empty, so a missing and a blank URL both end in the error branch.
         val url = data.createUPICollectOrder.redirectURL ?: ""
         if (!TextUtils.isEmpty(url)) {

@@ -67,7 +67,7 @@ class UpiIntentHandler<T>(
             ).subscribeOn(IoScheduler.get())
                 .observeOn(MainScheduler.get())
                 .subscribe({ handleIntentOrder(base64Request, it, upiApp, rc) }, {
-                    PaymentEventLogger.logOrder(base64Request, null, "UPI_INTENT", "Failed")
+                    PaymentAnalytics.trackUpiPaymentInitStatus(base64Request, null, "UPI_INTENT", "Failed")
                     fail(it)
                 })
         )
@@ -77,7 +77,7 @@ class UpiIntentHandler<T>(
         // This is kept for onActivityResult and verifyTransaction. If a result arrives before any
         // order succeeded, verification is sent an empty reference.
         transactionRef = data.createUPIIntentOrder.transactionRefNumber
-        PaymentEventLogger.logOrder(base64Request, transactionRef, "UPI_INTENT", "Success")
+        PaymentAnalytics.trackUpiPaymentInitStatus(base64Request, transactionRef, "UPI_INTENT", "Success")
         val intent = Intent(Intent.ACTION_VIEW).apply {
             this.data = Uri.parse(data.createUPIIntentOrder.intentURL)
             setPackage(upiApp.packageName)
@@ -91,7 +91,7 @@ class UpiIntentHandler<T>(
 
     override fun onActivityResult(base64Request: String, requestCode: Int, data: Intent?) {
         val json = UpiResultParser.parse(requestCode, data)
-        PaymentEventLogger.logIntentResult(base64Request, transactionRef, "UPI_INTENT", json.getString("resultCodeString"), json["responseData"].toString())
+        PaymentAnalytics.trackUpiPaymentEnd(base64Request, transactionRef, "UPI_INTENT", json.getString("resultCodeString"), json["responseData"].toString())
         verifyTransaction(base64Request, json.toString())
     }
 
@@ -108,7 +108,7 @@ class UpiIntentHandler<T>(
             ).subscribeOn(IoScheduler.get())
                 .observeOn(MainScheduler.get())
                 .subscribe({ handleVerifyResult(base64Request, it) }, {
-                    PaymentEventLogger.logVerification(base64Request, "UPI_INTENT", "Failed", null)
+                    PaymentAnalytics.trackUpiPaymentStatus(base64Request, "UPI_INTENT", "Failed", null)
                     fail(it)
                 })
         )
@@ -117,7 +117,7 @@ class UpiIntentHandler<T>(
     private fun handleVerifyResult(base64Request: String, data: VerifyAndUpdateTxnMutation.Data) {
         // "Success" here means the verify call returned. The last argument carries the server's
         // status flag.
-        PaymentEventLogger.logVerification(base64Request, "UPI_INTENT", "Success", if (data.verifyAndUpdateTxn.status) "Success" else "Failed")
+        PaymentAnalytics.trackUpiPaymentStatus(base64Request, "UPI_INTENT", "Success", if (data.verifyAndUpdateTxn.status) "Success" else "Failed")
         val paymentResult = data.verifyAndUpdateTxn.paymentResult
         if (paymentResult == null) {
             responseListener.onEvent(Response.Error(ErrorResult.unknown()))

@@ -124,7 +124,7 @@ public class UrlPreviewBinding extends dispatchKeyShortcutEvent {
             common.BindingAdaptersKt.setVisibility(this.imageView, Boolean.valueOf(b2));
             final ImageView previewImage = this.imageView;
             // corner radius of 8dp in pixels
-            final int n3 = (int)ScreenUtils.dpToPx(this.getRoot().getContext(), 8.0f);
+            final int n3 = (int)AppUtils.dpToPx(this.getRoot().getContext(), 8.0f);
             ImageBindingAdapters.loadImage(previewImage, image, null, null, n3);
             TextViewBindingAdapter.setText(this.descriptionView, description);
             common.BindingAdaptersKt.setVisibility(this.descriptionView, Boolean.valueOf(b3));

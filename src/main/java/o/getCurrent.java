@@ -2,13 +2,13 @@ package o;
 
 /**
  * The log of errors that the app recovers from, under the name the files call: {@code $values}
- * hands the error to shared.ErrorReporter.
+ * hands the error to the crash reporter (ErrorReporter).
  */
 public final class getCurrent {
     private getCurrent() {
     }
 
     public static void $values(Throwable throwable) {
-        shared.ErrorReporter.report(throwable);
+        ErrorReporter.report(throwable);
     }
 }

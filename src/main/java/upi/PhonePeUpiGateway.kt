@@ -29,6 +29,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
+import o.PaymentAnalytics
 import org.json.JSONException
 import org.json.JSONObject
 import java.util.ArrayList
@@ -90,7 +91,7 @@ internal class PhonePeUpiGateway<T>(private val mResponseListener: ResponseListe
         val responseData = results.getJSONObject("responseData")
             .toString()
         val resultString = results.getString("resultCodeString")
-        UpiEventOperations.pushPhonePeResultEvent(base64Request, responseData, resultString)
+        PaymentAnalytics.trackPpePaymentEnd(base64Request, responseData, resultString)
         verifyAndUpdate(base64Request, results.toString())
     }
 
@@ -109,7 +110,7 @@ internal class PhonePeUpiGateway<T>(private val mResponseListener: ResponseListe
         disposables.add(
             solver.verifyAndUpdateTxn(accountId, accessKey, txnId, base64Body)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .doOnError { UpiEventOperations.pushVerifyTxnEvent(base64Request, false) }
+                .doOnError { PaymentAnalytics.trackPpePaymentStatus(base64Request, false) }
                 .subscribe(
                     { onVerified(base64Request, it) },
                     { mResponseListener.onEvent(Response.Error(it)) })
@@ -117,7 +118,7 @@ internal class PhonePeUpiGateway<T>(private val mResponseListener: ResponseListe
     }
 
     private fun onVerified(base64Request: String, response: VerifyAndUpdateTxnMutation.Data) {
-        UpiEventOperations.pushVerifyTxnEvent(base64Request, true)
+        PaymentAnalytics.trackPpePaymentStatus(base64Request, true)
         // A verification response without a payment result is reported as an unknown error, not as
         // a completion.
         val paymentDetails = response.verifyAndUpdateTxn.paymentResult
@@ -167,8 +168,8 @@ internal class PhonePeUpiGateway<T>(private val mResponseListener: ResponseListe
                 upiAppBlackList
             )
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { UpiEventOperations.pushCreateOrderInitEvent(base64Request) }
-                .doOnError { UpiEventOperations.pushCreateOrderEvent(base64Request, false) }
+                .doOnSubscribe { PaymentAnalytics.trackPpePaymentInit(base64Request) }
+                .doOnError { PaymentAnalytics.trackPpePaymentInitStatus(base64Request, false) }
                 .subscribe(
                     { onOrderCreated(base64Request, requestCode, it) },
                     { mResponseListener.onEvent(Response.Error(it)) })
@@ -178,7 +179,7 @@ internal class PhonePeUpiGateway<T>(private val mResponseListener: ResponseListe
     private fun onOrderCreated(base64Request: String, requestCode: Int, response: PhonePeOrderMutation.Data) {
         // The id is stored before launching PhonePe so the later verification can send it.
         transactionId = response.createPhonePeOrder.transactionId
-        UpiEventOperations.pushCreateOrderEvent(base64Request, true)
+        PaymentAnalytics.trackPpePaymentInitStatus(base64Request, true)
         val headers = response.createPhonePeOrder.headers
         val phonePeHeaders = HashMap<String, String>()
         // An unparsable headers string throws here, outside the per-key catch below. Non-string
@@ -194,7 +195,7 @@ internal class PhonePeUpiGateway<T>(private val mResponseListener: ResponseListe
                 // Headers that cannot be read are skipped
             }
         }
-        UpiEventOperations.pushTransactionStartEvent(base64Request)
+        PaymentAnalytics.trackPpePaymentStart(base64Request)
         startPhonePeTransaction(
             response.createPhonePeOrder.base64Body,
             response.createPhonePeOrder.checksum,
@@ -240,7 +241,7 @@ internal class PhonePeUpiGateway<T>(private val mResponseListener: ResponseListe
     private fun onAvailability(base64Request: String, data: AvailabilityData) {
         val upiAvailability = UpiAvailability(upi, data.isAvailable, data.code)
         mResponseListener.onEvent(Response.Complete(upiAvailability))
-        UpiEventOperations.pushUpiAvailabilityEvent(base64Request, data.isAvailable)
+        PaymentAnalytics.trackPpeShouldShow(base64Request, data.isAvailable)
     }
 
     private fun fetchAvailability(base64Request: String, checksum: String): Observable<AvailabilityData> {
@@ -257,7 +258,7 @@ internal class PhonePeUpiGateway<T>(private val mResponseListener: ResponseListe
                         .setData(it.base64String)
                         .setChecksum(it.checksumString).build(),
                     CheckPhonePeAvailabilityCallback { isAvailable, responseCode ->
-                        UpiEventOperations.pushPhonePeAvailabilityEvent(
+                        PaymentAnalytics.trackPpeIsAvailable(
                             base64Request,
                             isAvailable,
                             responseCode
@@ -325,12 +326,12 @@ internal class PhonePeUpiGateway<T>(private val mResponseListener: ResponseListe
     private fun onRegistration(base64Request: String, data: AvailabilityData) {
         // This path is only reached after the primary check failed, so the PhonePe availability
         // event is recorded as unavailable with the "timed_out" code.
-        UpiEventOperations.pushPhonePeAvailabilityEvent(
+        PaymentAnalytics.trackPpeIsAvailable(
             base64Request,
             false,
             "timed_out"
         )
-        UpiEventOperations.pushUpiAvailabilityEvent(base64Request, data.isAvailable)
+        PaymentAnalytics.trackPpeShouldShow(base64Request, data.isAvailable)
         val upiAvailability = UpiAvailability(upi, data.isAvailable, data.code)
         mResponseListener.onEvent(Response.Complete(upiAvailability))
     }

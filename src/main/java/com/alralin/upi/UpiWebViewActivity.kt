@@ -18,7 +18,7 @@ import com.alralin.commons.finishWithCompleteResult
 import com.alralin.commons.finishWithErrorResult
 import com.alralin.webview.BaseWebViewActivity
 import com.google.gson.Gson
-import core.PaymentAnalytics
+import o.PaymentAnalytics
 import core.UpiCollectOperations
 
 /**
@@ -146,7 +146,7 @@ internal class UpiWebViewActivity: BaseWebViewActivity() {
         val isSuccess = result.status?.toInt() == 1
         val eventName = "UPI_COLLECT"
         val paymentStatus = if(isSuccess) "success" else "failed"
-        PaymentAnalytics.logEvent(base64Request, eventName, paymentStatus, isSuccess.toString())
+        PaymentAnalytics.trackUpiPaymentStatus(base64Request, eventName, paymentStatus, isSuccess.toString())
     }
 
     private fun startUpiCollect() {

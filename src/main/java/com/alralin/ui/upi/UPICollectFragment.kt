@@ -25,13 +25,13 @@ import com.alralin.nonui.AlraLin
 import com.alralin.ui.BaseFragment
 import com.google.gson.Gson
 import com.lib.dreampay.databinding.FragmentUpiCollectBinding
-import core.EventLogger
 import core.FragmentArguments
 import core.PaymentArguments
 import core.R
 import core.ScreenState
 import internal.UPICollectClickListener
 import java.util.regex.Pattern
+import o.PaymentAnalytics
 
 class UPICollectFragment : BaseFragment<FragmentUpiCollectBinding>() {
 
@@ -76,7 +76,7 @@ class UPICollectFragment : BaseFragment<FragmentUpiCollectBinding>() {
         binding.continueButton.setOnClickListener(UPICollectClickListener(this))
         setToolbarTitle(getString(R.string.dpay_upi))
         bindHealthMessage()
-        EventLogger.setAuthModel(authModel)
+        PaymentAnalytics.trackUpiCollectLanded(authModel)
     }
 
     private var isPrimaryAttempt = false
@@ -218,11 +218,11 @@ class UPICollectFragment : BaseFragment<FragmentUpiCollectBinding>() {
     private fun submitUpiId() {
         val id = binding.includeContent.upiIdInput.text.toString()
         activity?.let {
-            EventLogger.logEvent(
+            PaymentAnalytics.trackUpiPaymentInit(
                 base64Request,
                 "UPI_COLLECT",
-                id,
-                isFirstAttempt = !isPrimaryAttempt
+                id, "",
+                !isPrimaryAttempt
             )
             // Only one collect request may be in flight at a time
             if (!isPrimaryAttempt) {

@@ -26,7 +26,7 @@ import com.facebook.react.bridge.ReadableMap;
 import java.io.Serializable;
 import java.util.Objects;
 
-import shared.ErrorReporter;
+import o.ErrorReporter;
 
 import org.json.JSONObject;
 

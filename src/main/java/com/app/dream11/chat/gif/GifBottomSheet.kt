@@ -36,7 +36,7 @@ import o.Keep
 import common.GifEvent
 import common.KeyboardVisibilityUtil
 import common.SearchFragmentBinding
-import common.ViewUtils
+import o.AppUtils as ViewUtils
 
 class GifBottomSheet: BaseBottomSheetFragment<GifBottomSheetVM>(), DialogInterface.OnShowListener,
     DialogInterface.OnKeyListener, KeyboardVisibilityUtil.Listener {
