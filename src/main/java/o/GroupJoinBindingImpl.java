@@ -254,7 +254,7 @@ public class GroupJoinBindingImpl extends GroupJoinBinding implements OnClickCal
                 }
                 // The join section shows only while the error text is null or empty. Otherwise the
                 // error section shows instead.
-                errorEmpty = UiUtils.isEmpty((CharSequence) errorMessage);
+                errorEmpty = AppUtils.isEmptyText((CharSequence) errorMessage);
                 errorVisible = !errorEmpty;
             } else {
                 errorMessage = null;
