@@ -2,12 +2,12 @@ package app;
 
 import android.content.Context;
 
-/** Density-independent sizes of the content in pixels. */
+/** Density-independent sizes of the content in whole pixels (o.AppUtils's conversion, cut as its callers do). */
 public final class DisplayUnits {
     private DisplayUnits() {
     }
 
     public static int toPixels(Context context, int dp) {
-        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+        return (int) o.AppUtils.dpToPx(context, dp);
     }
 }
