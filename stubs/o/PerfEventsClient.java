@@ -78,7 +78,10 @@ public final class PerfEventsClient {
             }
         }
 
-        /** Keeps the queue when the app's last started activity stops. */
+        /**
+         * Keeps the queue when the app's last started activity stops. The count goes no lower than
+         * none, so an activity started before the client was made still keeps it when it stops.
+         */
         private final class Background extends AppVisibilityTracker {
             private int started;
 
@@ -89,7 +92,7 @@ public final class PerfEventsClient {
 
             @Override
             public void onCountChanged(int count) {
-                started = count;
+                started = Math.max(count, 0);
             }
 
             @Override
