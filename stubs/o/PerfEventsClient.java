@@ -2,18 +2,21 @@
 // and not served), under the names o/AnalyticsEventTracker calls. The events it takes are batched by the
 // tree's o/EventBatcher at the configured size and duration and posted ({"batch": [...]}) to the events
 // endpoint of the base URL that initialize gives (initializeDefault: the app's API base, common.ApiUrls);
-// a batch that can't be posted goes to the error callback. With logging on, each posted batch is logged.
-// When the app goes to the background, the queue is kept in the events database (app.EventsDatabaseHelper),
-// which the in-house event service (common.EventService) sends again when the app comes back.
+// a batch that can't be posted is kept in the events database (app.EventsDatabaseHelper) and goes to the
+// error callback. With logging on, each posted batch is logged. When the app goes to the background, the
+// queue is kept in the same database, which the in-house event service (common.EventService) sends again
+// when the app comes back.
 package o;
 
 import android.app.Application;
 import android.util.Log;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Map;
 
+import app.EventsDatabaseHelper;
 import common.ApiUrls;
 import kotlin.Unit;
 import okhttp3.MediaType;
@@ -32,6 +35,7 @@ public final class PerfEventsClient {
         private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         private final OkHttpClient client = new OkHttpClient();
         private EventBatcher batcher;
+        private EventsDatabaseHelper database;
         private ErrorCallback callback;
         private String baseUrl;
         private boolean loggingEnabled;
@@ -44,6 +48,7 @@ public final class PerfEventsClient {
         public synchronized void initialize(Application application, ErrorCallback callback, String baseUrl) {
             this.callback = callback;
             this.baseUrl = baseUrl;
+            database = new EventsDatabaseHelper(application);
             batcher = new EventBatcher(application, CrashReporter.INSTANCE, this::post);
             if (registered != application) {
                 registered = application;
@@ -112,8 +117,10 @@ public final class PerfEventsClient {
         private Unit post(Collection<String> batch) {
             String base;
             ErrorCallback onError;
+            EventsDatabaseHelper kept;
             boolean log;
             synchronized (this) {
+                kept = database;
                 base = baseUrl != null ? baseUrl : ApiUrls.getBaseUrl();
                 onError = callback;
                 log = loggingEnabled;
@@ -129,6 +136,7 @@ public final class PerfEventsClient {
                     Log.d("PerfEventsClient", body);
                 }
             } catch (IOException | RuntimeException e) {
+                kept.insertEvents(new ArrayList<>(batch));
                 if (onError != null) {
                     onError.onError(e);
                 }
