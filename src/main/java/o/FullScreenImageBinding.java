@@ -16,7 +16,7 @@ import com.github.chrisbanes.photoview.PhotoView;
  * Binds the item's preview data: title and subtitle go to the included toolbar binding, the image
  * URL to the PhotoView, and the caption's text and visibility to captionText.
  */
-public class FullScreenImageBinding extends BaseFullScreenImageBinding {
+public class FullScreenImageBinding extends app.BindingBase {
     /**
      * Five binding slots, 0 to 4; the count passed to mapBindings must match.
      */
@@ -163,7 +163,7 @@ public class FullScreenImageBinding extends BaseFullScreenImageBinding {
         }
         if (dirtyFlags3 != 0) {
             this.mboundView0.setTitle(title);
-            this.mboundView0.setSubTitle(subTitle);
+            this.mboundView0.setSubtitle(subTitle);
             PhotoView photoView = this.mboundView2;
             ImageBindingAdapters.loadImage(photoView, url, AppCompatResources.getDrawable(photoView.getContext(), R.drawable.ic_loading_placeholder), AppCompatResources.getDrawable(this.mboundView2.getContext(), R.drawable.ic_error_placeholder));
             TextViewBindingAdapter.setText(this.captionText, caption);
