@@ -9,7 +9,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 
-import com.app.dream11.react.PaymentModuleTest;
 import com.facebook.react.bridge.JavaScriptModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReadableMap;
@@ -28,7 +27,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** The netinfo receiver tells JS each new network, by @react-native-community/netinfo's types. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PaymentModuleTest.JavaArguments.class)
+@Config(shadows = com.app.dream11.start.JavaArguments.class)
 public class ConnectivityModuleJobTest {
     @Test
     public void jsHearsEachNewNetworkWithACellularOnesGeneration() {

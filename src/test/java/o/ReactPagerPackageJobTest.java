@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.app.dream11.dream11.DreamApplication;
-import com.app.dream11.react.PaymentModuleTest;
 import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.JavaOnlyArray;
 import com.facebook.react.bridge.JavaOnlyMap;
@@ -41,7 +40,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /** The app's React host gives JS react-native-pager-view's pager: one page at a time, from initialPage, moved by setPage. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PaymentModuleTest.JavaArguments.class)
+@Config(shadows = com.app.dream11.start.JavaArguments.class)
 public class ReactPagerPackageJobTest {
     @Test
     @SuppressWarnings("unchecked")

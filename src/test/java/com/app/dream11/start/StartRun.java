@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -24,8 +25,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,11 +42,15 @@ import java.util.List;
  * manifest names; the activity is the one the manifest's intent filters pick for the intent:
  * MAIN/LAUNCHER by default, VIEW with start.data, or the class start.activity names. start.extras
  * ("key=value;key2=value2") become string extras. Then JS's part of the React host runs, as
- * ReactSteps says (start.call/start.args, start.view/start.props). Prints the screen's text and
- * the activity's state and saves the window as a PNG (start.png, default target/start.png).
+ * ReactSteps says (start.call/start.args, start.view/start.props). Prints the screen's text (and
+ * a shown dialog's) and the activity's state and saves the window as a PNG (start.png, default
+ * target/start.png).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = {JavaArguments.class, JavaArguments.NativeMapValues.class, JavaArguments.ReadableNativeMapValues.class,
+        JavaArguments.WritableNativeMapValues.class,
+        JavaArguments.NativeArrayValues.class, JavaArguments.WritableNativeArrayValues.class})
 public class StartRun {
 
     /** start.server=true: the stand-in server of stubs/ on the api.* ports of the app's settings, before the app starts. */
@@ -95,6 +102,11 @@ public class StartRun {
         View root = activity.getWindow().getDecorView();
         System.out.println("Screen text:");
         printText(root);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("Dialog text:");
+            printText(dialog.getWindow().getDecorView());
+        }
         File png = new File(System.getProperty("start.png", "target/start.png"));
         savePng(root, png);
         System.out.println("Window saved to " + png.getAbsolutePath());
