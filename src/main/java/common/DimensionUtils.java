@@ -3,7 +3,7 @@ package common;
 import android.content.Context;
 
 /**
- * The dp-to-pixel conversions (o.ViewUtils's and o.AppUtils's) under the names their callers give them.
+ * The dp-to-pixel conversions (o.ViewUtils's and o.AppUtils's).
  */
 public final class DimensionUtils {
     private DimensionUtils() {
