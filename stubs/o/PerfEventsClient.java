@@ -1,6 +1,6 @@
-// Stand-in for the performance events client (the facade of the in-house analytics SDK, not in the tree
-// and not served), under the names o/AnalyticsEventTracker calls. The events it takes are batched by the
-// tree's o/EventBatcher at the configured size and duration and posted ({"batch": [...]}) to the events
+// Stand-in for the performance events client (the facade of the in-house analytics SDK, not in this
+// project and not served), for o/AnalyticsEventTracker. The events it takes are batched by
+// o/EventBatcher at the configured size and duration and posted ({"batch": [...]}) to the events
 // endpoint of the base URL that initialize gives (initializeDefault: the app's API base, common.ApiUrls);
 // a batch that can't be posted is kept in the events database (app.EventsDatabaseHelper) and goes to the
 // error callback. With logging on, each posted batch is logged. When the app goes to the background, the

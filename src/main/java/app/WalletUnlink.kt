@@ -17,8 +17,8 @@ import o.PaymentServiceProvider
 import com.alralin.graphql.type.Wallet as GraphQlWallet
 
 /*
- * The names that the wallets' unlink operations (WalletUnlinkHandler for MobiKwik, AmazonPayWalletUnlinker)
- * call in this package, written from their calls on what the SDK has: the gateway's API
+ * What the wallets' unlink operations (WalletUnlinkHandler for MobiKwik, AmazonPayWalletUnlinker)
+ * call in this package: the gateway's API
  * (o.GraphQlInterface), RxJava, and the wallet events of app.AnalyticsTracker.
  */
 
@@ -73,7 +73,7 @@ typealias WorkSchedulers = io.reactivex.schedulers.Schedulers
 
 typealias UiSchedulers = io.reactivex.android.schedulers.AndroidSchedulers
 
-/** RxJava's subscribeOn and observeOn under the names the unlinkers call. */
+/** RxJava's subscribeOn and observeOn. */
 fun <T> Observable<T>.scheduler(scheduler: Scheduler): Observable<T> = subscribeOn(scheduler)
 
 fun <T> Observable<T>.observer(scheduler: Scheduler): Observable<T> = observeOn(scheduler)

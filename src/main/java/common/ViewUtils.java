@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 /**
- * The Plotline copy's view helpers (o.ViewUtils) under the names its video views give them.
+ * The Plotline copy's view helpers (o.ViewUtils), for its video views.
  */
 public final class ViewUtils {
 
@@ -34,7 +34,7 @@ public final class ViewUtils {
 
     /**
      * The local copy of a video: o.ViewUtils keeps two fixed file paths built from a URL's extension
-     * (buildDbcPath, buildFcdPath) and no file tells which one holds the video; the first is taken.
+     * (buildDbcPath, buildFcdPath); the first is taken as the video's.
      */
     public static String resolveVideoPath(Context context, String videoUrl) {
         return o.ViewUtils.buildDbcPath(context, videoUrl);

@@ -11,9 +11,9 @@ import com.alralin.commons.wallets.WalletDetails
 import com.alralin.commons.wallets.WalletOrderType
 
 /*
- * The names that the SDK's own wallet's controller (core.WalletController) calls, written from its calls
- * on what the tree has: the wallet account's KYC check and unlink (o.Carousel, o.Carousel.Adapter), the
- * OTP link (core.RemoteWalletRepository), and the wallet's order and debit clients (payment/).
+ * What the SDK's own wallet's controller (core.WalletController) calls: the wallet account's KYC
+ * check and unlink (o.Carousel, o.Carousel.Adapter), the OTP link (core.RemoteWalletRepository),
+ * and the wallet's order and debit clients (payment/).
  */
 
 /** The wallet's parts (a part the wallet has not is null), its details and the results of the pages it opens. */

@@ -13,8 +13,8 @@ import io.reactivex.Observable
 import org.json.JSONObject
 
 /*
- * The names that Amazon Pay's charge (VerticalWidgetRun) calls in this package, written from its
- * calls: the gateway's API, Apollo's optional input and app.AnalyticsTracker's
+ * What Amazon Pay's charge (VerticalWidgetRun) calls in this package: the gateway's API, Apollo's
+ * optional input and app.AnalyticsTracker's
  * Amazon Pay and wallet events. Amazon Pay's SDK itself is a stand-in (stubs/o/AmazonPaySdk.kt).
  */
 
@@ -55,7 +55,7 @@ object ResultParser {
 
 /**
  * Amazon Pay's charge events: app.AnalyticsTracker's Amazon Pay events and its wallet charge and
- * recharge events (VerticalWidgetRun names it PaymentTracker by an import).
+ * recharge events (VerticalWidgetRun's PaymentTracker).
  */
 object AmazonPayTracker {
     private val tracker = AnalyticsTracker.INSTANCE

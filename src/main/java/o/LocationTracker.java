@@ -2,7 +2,7 @@ package o;
 
 /**
  * What o/LocationProviderFactory makes: it holds the eleven dependencies it is made with, in the
- * factory's order (no file tells more of it).
+ * factory's order.
  */
 public final class LocationTracker {
     final TrackerCallback callback;

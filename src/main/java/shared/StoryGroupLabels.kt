@@ -10,11 +10,11 @@ import o.roundedBackground as styledRoundedBackground
 import o.toPixels
 
 /*
- * What the stories SDK's story group label (storylylist/StoryGroupLabelView) reads, written from it:
+ * What the stories SDK's story group label (storylylist/StoryGroupLabelView) reads:
  * the label's data, the story bar's settings and the countdown text.
  */
 
-/** dp to pixels (o/ScreenMetrics' toPixels) under the name the label calls. */
+/** dp to pixels (o/ScreenMetrics' toPixels). */
 fun Number.toPixel(): Int = toPixels()
 
 /** A rounded background of [color] with corners of [radius] pixels (o/StyledBackground). */

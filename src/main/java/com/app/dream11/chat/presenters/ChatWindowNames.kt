@@ -17,8 +17,8 @@ import com.app.dream11.chat.models.ChatMessageSectionKey
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 
 /*
- * Properties of the chat window's view models and helpers under the getter and setter names that
- * the joined pieces of BaseChatWindowPresenter call (they were written against them as Java classes).
+ * Properties of the chat window's view models and helpers as the Java getters and setters that
+ * BaseChatWindowPresenter calls.
  */
 
 internal fun ChatEventHelper.setChatChannel(channel: IChatChannel?) {
@@ -61,12 +61,12 @@ internal val GroupTypingEvent.userList: List<IChatUser> get() = listOfTypingMemb
 
 internal val BaseChatWindowPresenter<*>.sourceFromFlowState: String get() = getSourceFromFlowState()
 
-/** A message's highlight (ChatMessageVM.isMessageHighLightNeeded) under the name ParentMessagesReceived gives it. */
+/** A message's highlight (ChatMessageVM.isMessageHighLightNeeded). */
 internal var ChatMessageVM.messageHighLightNeeded: Boolean
     get() = isMessageHighLightNeeded
     set(value) {
         isMessageHighLightNeeded = value
     }
 
-/** A string of the app's resources, under the name ParentMessagesReceived gives ResourceProvider.getString. */
+/** A string of the app's resources. */
 internal fun o.ResourceProvider.Instrument(id: Int): String = getString(id)

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker
 import java.util.concurrent.ExecutionException
 
 /**
- * The SDK's base of a sync run (its own class has no file), written from the syncs of the copy: a run
+ * The SDK's base of a sync run: a run
  * pages through the server with requests sent on the context's queue, hands each page to its handler,
  * and goes from created to running, then to done (all pages read) or disposed (stopped early).
  */
@@ -19,7 +19,7 @@ abstract class BaseSync<T>(
     val context: SendbirdContext,
     val channelManager: ChannelManager,
 ) {
-    /** The form the copy's Java syncs call (Kotlin's constructor with default arguments). */
+    /** The form the Java syncs call (Kotlin's constructor with default arguments). */
     constructor(context: SendbirdContext, channelManager: ChannelManager, marker: DefaultConstructorMarker?) :
         this(context, channelManager)
 
