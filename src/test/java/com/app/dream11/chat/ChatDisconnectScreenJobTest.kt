@@ -19,6 +19,14 @@ import java.util.concurrent.TimeUnit
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatDisconnectScreenJobTest {
+    companion object {
+        /** No backend left running by an earlier test: the event would be posted there, not kept. */
+        @JvmStatic @org.junit.BeforeClass
+        fun noBackend() {
+            System.clearProperty("api.baseUrl")
+        }
+    }
+
     @Test
     fun theDisconnectedEventNamesTheScreenInFront() {
         val home = Robolectric.buildActivity(ReactHomeActivity::class.java).setup()

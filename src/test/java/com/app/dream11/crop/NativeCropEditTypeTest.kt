@@ -24,6 +24,14 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 class NativeCropEditTypeTest {
+    companion object {
+        /** No backend left running by an earlier test: the event would be posted there, not kept. */
+        @JvmStatic @org.junit.BeforeClass
+        fun noBackend() {
+            System.clearProperty("api.baseUrl")
+        }
+    }
+
 
     @Test
     fun aCropWindowLetGoBeforeDoneIsTrackedAsACrop() {

@@ -128,13 +128,7 @@ public class D11ReactJSIModuleImplTest {
         shadowOf(home).receiveResult(onboarding.intent, Activity.RESULT_OK, new Intent());
         controller.pause().stop();
 
-        EventsDatabaseHelper database = new EventsDatabaseHelper(home);
-        String tracked = null;
-        for (long end = System.currentTimeMillis() + 10_000; tracked == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            for (kotlin.Pair<Integer, String> row : database.getEvents()) {
-                if (row.getSecond().contains("\"eventName\":\"WalletAccountFlowFinished\"")) tracked = row.getSecond();
-            }
-        }
+        String tracked = PaymentSdkStart.tracked(home, "WalletAccountFlowFinished");
         assertTrue(String.valueOf(tracked), tracked != null && tracked.contains("\"source\":\"DP_Withdrawal\""));
     }
 

@@ -13,7 +13,9 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import common.DepositFeature;
 import common.FeatureProvider;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -75,5 +77,21 @@ public final class PaymentSdkStart {
             registry.processPackage(reactPackage);
         }
         return registry.build();
+    }
+
+    /** The first event of that name holding each of [with] that the app tracked: in its events database or posted to the stand-in's /events (10 s at most). */
+    public static String tracked(android.content.Context context, String name, String... with) throws Exception {
+        app.EventsDatabaseHelper database = new app.EventsDatabaseHelper(context);
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            List<String> events = new ArrayList<>();
+            for (kotlin.Pair<Integer, String> row : database.getEvents()) events.add(row.getSecond());
+            org.json.JSONArray batch = new org.json.JSONObject(new java.util.Scanner(new java.net.URL(backendUrl + "events")
+                    .openStream()).useDelimiter("\\A").next()).getJSONArray("batch");
+            for (int i = 0; i < batch.length(); i++) events.add(batch.getJSONObject(i).toString());
+            for (String event : events) {
+                if (event.contains("\"" + name + "\"") && java.util.Arrays.stream(with).allMatch(event::contains)) return event;
+            }
+        }
+        return null;
     }
 }

@@ -22,6 +22,7 @@ import java.util.Arrays;
 import java.util.List;
 
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +38,12 @@ import org.robolectric.annotation.Config;
 @Config(instrumentedPackages = "com.app.dream11.react")
 public class ReactHostModulesTest {
     private final ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
+
+    /** No backend left running by an earlier test: its cache configuration would clear the cache under test. */
+    @BeforeClass
+    public static void noBackend() {
+        System.clearProperty("api.baseUrl");
+    }
 
     private NativeModuleRegistry modules() {
         ReactInstanceManager manager = DreamApplication.getInstance().getReactNativeHost().getReactInstanceManager();

@@ -13,7 +13,6 @@ import com.app.dream11.dream11.ReactHomeActivity;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import app.EventsDatabaseHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,13 +49,7 @@ public class WalletAccountResultTest {
                 ExtensionsKt.getReturnIntent(null, ErrorResult.userCancelled()));
         controller.pause().stop();
 
-        EventsDatabaseHelper database = new EventsDatabaseHelper(home);
-        String tracked = null;
-        for (long end = System.currentTimeMillis() + 10_000; tracked == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            for (kotlin.Pair<Integer, String> row : database.getEvents()) {
-                if (row.getSecond().contains("\"eventName\":\"WalletAccountCreation\"")) tracked = row.getSecond();
-            }
-        }
+        String tracked = PaymentSdkStart.tracked(home, "WalletAccountCreation", "\"isSuccess\":false");
         assertTrue(String.valueOf(tracked), tracked != null && tracked.contains("\"walletName\":\"ALRALIN\"")
                 && tracked.contains("\"isSuccess\":false") && tracked.contains("\"errorCode\":\"FE002\""));
     }

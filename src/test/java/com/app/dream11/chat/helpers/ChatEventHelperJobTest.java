@@ -40,6 +40,12 @@ import kotlin.Unit;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatEventHelperJobTest {
+    /** No backend left running by an earlier test: the event would be posted there, not kept. */
+    @org.junit.BeforeClass
+    public static void noBackend() {
+        System.clearProperty("api.baseUrl");
+    }
+
     @Test
     public void theChatOpenedEventOfAGroupLandsInTheEventsDatabase() throws Exception {
         ActivityController<ReactHomeActivity> home = Robolectric.buildActivity(ReactHomeActivity.class).setup();
