@@ -391,9 +391,8 @@ class ChatWindowJobsTest {
         idleUntil { window.getChatWindowPresenter().chatWindowVM.messages.getSections().flatMap { it.messages }.isNotEmpty() }
         pickFromActionMode(window, com.app.dream11Pro.R.id.action_report)
         fun values(map: Any?) = org.robolectric.shadow.api.Shadow.extract<ShadowReadableMap>(map).values
-        assertEquals("FLIP_NAVIGATE", events.single().first)
-        val push = values(events.single().second)
-        assertEquals("ReportAbuse", push["routeName"])
+        // The home may also push its update screen (the server's custom_update_screen) once the tabs are ready.
+        val push = values(events.single { it.first == "FLIP_NAVIGATE" && values(it.second)["routeName"] == "ReportAbuse" }.second)
         // JS's ReportAbuse screen: the reasons for the entity, the report, then the callback with the server's answer
         val params = values(push["routeParams"])
         val reason = gateway.query(GetReportAbuseReasonsQuery(EntityType.safeValueOf(params["entity"] as String)))
