@@ -54,6 +54,7 @@ class NativeCropEditTypeTest {
         var edited: String? = null
         val end = System.currentTimeMillis() + 10_000
         while (edited == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
             edited = database.getEvents().map { it.second }.firstOrNull { it.contains("\"eventName\":\"ImageEdited\"") }
             Thread.sleep(20)
         }
