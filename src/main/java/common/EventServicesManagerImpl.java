@@ -18,15 +18,13 @@ import o.AppVisibilityTracker;
 import o.CrashlyticsEventTracker;
 import o.BaseTracker;
 import o.FirebaseAnalyticsTracker;
-import o.PerfEventsClient;
 import o.WorkerThread;
 
 /**
  * Holds the in-house event service of the process and the trackers of the destinations, each made
  * and initialized on its first event with the application, the activity the user sees and the
- * device (the in-house one, o.AnalyticsEventTracker, with the app's service too: its events client
- * puts them in the in-house service's batches). When the app goes to the background (no activity started), the in-house service
- * keeps its queued events, and sends them again when the app comes back to the foreground.
+ * device (the in-house one, o.AnalyticsEventTracker, with the app's service too). When the app goes to the background (no activity started), the in-house service
+ * keeps its queued events, and sends those the events database holds when the app comes back to the foreground.
  */
 public class EventServicesManagerImpl implements EventServicesManager {
     private final Application application;
@@ -43,7 +41,6 @@ public class EventServicesManagerImpl implements EventServicesManager {
         this.uiListener = uiListener;
         this.device = device;
         this.eventService = new EventService(application, device, this::getAppsFlyerTracker);
-        PerfEventsClient.Companion.sendThrough(eventService.batcher);
         this.httpClient = httpClient;
         this.appService = appService;
         application.registerActivityLifecycleCallbacks(new BackgroundCallbacks());

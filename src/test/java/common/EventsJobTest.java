@@ -117,19 +117,64 @@ public class EventsJobTest {
         assertTrue(String.valueOf(payloads(database)), payloads(database).toString().contains("\"ScreenName\":\"WebViewerActivity Help\""));
     }
 
-    /** The in-house destination's tracker (o.AnalyticsEventTracker) sends an event under its name without spaces. */
+    /** The in-house destination's tracker (o.AnalyticsEventTracker) posts an event under its name without spaces to the events server. */
     @Test
     public void anInHouseEventGoesOutUnderItsNameWithoutSpaces() throws Exception {
-        DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
-        ActivityController<ReactHomeActivity> home = Robolectric.buildActivity(ReactHomeActivity.class).setup();
+        standin.StandInServer server = new standin.StandInServer();
+        String baseUrl = System.getProperty("api.baseUrl");
+        String events = "http://127.0.0.1:" + server.start(0) + "/";
+        System.setProperty("api.baseUrl", events);
+        try {
+            DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
+            Robolectric.buildActivity(ReactHomeActivity.class).setup();
 
-        app.logEvent("Team Saved");
-        home.pause().stop();
+            app.logEvent("Team Saved");
 
-        EventsDatabaseHelper database = new EventsDatabaseHelper(app);
-        for (long end = System.currentTimeMillis() + 10_000; !payloads(database).toString().contains("TeamSaved")
-                && System.currentTimeMillis() < end; ) Thread.sleep(20);
-        assertTrue(String.valueOf(payloads(database)), payloads(database).toString().contains("\"eventName\":\"TeamSaved\""));
+            String posted = "";
+            for (long end = System.currentTimeMillis() + 15_000; !posted.contains("\"eventName\":\"TeamSaved\"")
+                    && System.currentTimeMillis() < end; later()) posted = get(events + "events");
+            assertTrue(posted, posted.contains("\"eventName\":\"TeamSaved\""));
+        } finally {
+            server.stop();
+            if (baseUrl == null) System.clearProperty("api.baseUrl"); else System.setProperty("api.baseUrl", baseUrl);
+        }
+    }
+
+    /** A batch of the in-house tracker that the events server can't take is told to the tracker, which logs it as its error. */
+    @Test
+    public void anInHouseBatchThatCantBePostedIsLoggedAsTheTrackersError() throws Exception {
+        String baseUrl = System.getProperty("api.baseUrl");
+        java.net.ServerSocket closed = new java.net.ServerSocket(0);
+        System.setProperty("api.baseUrl", "http://127.0.0.1:" + closed.getLocalPort() + "/");
+        closed.close();
+        try {
+            DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
+            Robolectric.buildActivity(ReactHomeActivity.class).setup();
+
+            app.logEvent("Team Saved");
+
+            boolean told = false;
+            for (long end = System.currentTimeMillis() + 15_000; !told && System.currentTimeMillis() < end; later()) {
+                for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogsForTag("ErrorLogger")) {
+                    told |= String.valueOf(item.msg).startsWith("AnalyticsEventTracker") && item.throwable.getCause() instanceof java.io.IOException;
+                }
+            }
+            assertTrue(String.valueOf(org.robolectric.shadows.ShadowLog.getLogsForTag("ErrorLogger")), told);
+        } finally {
+            if (baseUrl == null) System.clearProperty("api.baseUrl"); else System.setProperty("api.baseUrl", baseUrl);
+        }
+    }
+
+    /** A second on the app's clock, which the batcher's timer runs on, and a moment for its thread. */
+    private static void later() throws InterruptedException {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        Thread.sleep(50);
+    }
+
+    private static String get(String url) throws java.io.IOException {
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+            return response.body().string();
+        }
     }
 
     /** A full batch that the events server can't take is kept in the events database, not dropped. */

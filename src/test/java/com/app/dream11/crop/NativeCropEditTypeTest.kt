@@ -8,7 +8,6 @@ import android.view.MotionEvent
 import android.view.View
 import app.EventsDatabaseHelper
 import com.app.dream11.R
-import com.app.dream11.core.factory.ServiceFactory
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +23,14 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 class NativeCropEditTypeTest {
+    companion object {
+        /** No backend left running by an earlier test: the event would be posted there, not kept. */
+        @JvmStatic @org.junit.BeforeClass
+        fun noBackend() {
+            System.clearProperty("api.baseUrl")
+        }
+    }
+
 
     @Test
     fun aCropWindowLetGoBeforeDoneIsTrackedAsACrop() {
@@ -32,8 +39,9 @@ class NativeCropEditTypeTest {
         database.getEvents()
         val image = File(app.cacheDir, "edit.png")
         image.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val crop = Robolectric.buildActivity(NativeCropImageActivity::class.java,
-            Intent().putExtra("image_path", image.absolutePath).putExtra("source", "chat")).setup().get()
+        val screen = Robolectric.buildActivity(NativeCropImageActivity::class.java,
+            Intent().putExtra("image_path", image.absolutePath).putExtra("source", "chat")).setup()
+        val crop = screen.get()
         shadowOf(Looper.getMainLooper()).idle()
 
         val now = SystemClock.uptimeMillis()
@@ -41,10 +49,11 @@ class NativeCropEditTypeTest {
         crop.findViewById<View>(R.id.doneBtn)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
+        // The app goes to the background: the events client keeps its queue in the events database.
+        screen.pause().stop()
         var edited: String? = null
         val end = System.currentTimeMillis() + 10_000
         while (edited == null && System.currentTimeMillis() < end) {
-            ServiceFactory.getInstance().serviceComponent.eventServicesManager.eventService.onBackground()
             edited = database.getEvents().map { it.second }.firstOrNull { it.contains("\"eventName\":\"ImageEdited\"") }
             Thread.sleep(20)
         }
