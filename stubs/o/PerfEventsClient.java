@@ -1,11 +1,11 @@
 // Stand-in for the performance events client (the facade of the in-house analytics SDK, not in the tree
 // and not served), under the names o/AnalyticsEventTracker calls. The events it takes are batched by the
-// tree's o/EventBatcher at the configured size and duration and posted ({"batch": [...]}) to the events
+// SDK's o/EventBatcher at the configured size and duration and posted ({"batch": [...]}) to the events
 // endpoint of the base URL that initialize gives (initializeDefault: the app's API base, common.ApiUrls);
 // a batch that can't be posted is kept in the events database (app.EventsDatabaseHelper) and goes to the
 // error callback. With logging on, each posted batch is logged. When the app goes to the background, the
 // queue is kept in the same database, which the in-house event service (common.EventService) sends again
-// when the app comes back.
+// when the app starts or comes back.
 package o;
 
 import android.app.Application;

@@ -25,10 +25,10 @@ import okhttp3.Response;
 import io.reactivex.Observable;
 
 /**
- * The app's own (in-house) event service. Events are batched (o.EventBatcher) and posted to the
- * server's events endpoint; a batch that can't be posted, and the events still queued when the app
- * goes to the background, are kept in the events database (app.EventsDatabaseHelper) and go out
- * again once the service starts.
+ * The app's own (in-house) event service. The events kept in the events database
+ * (app.EventsDatabaseHelper: the in-house client's batches that couldn't be posted, and its queue when
+ * the app went to the background) go out again once the service starts, batched (o.EventBatcher) and
+ * posted to the server's events endpoint; a batch that can't be posted is kept there again.
  */
 public class EventService {
     private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
