@@ -2,7 +2,7 @@
 // for core/SdkManager: the SDK's event service, started with the app's key and secret. It keeps the key (the one
 // the SDK's web view bridge checks, shared/WebViewBridge), opens the SDK's database, sends the init
 // (o.InsightsTracker.initSdk) and hands its reply's campaigns to core.InAppManager; then the SDK is ready and the
-// events and actions held until then are tracked and run.
+// events and actions held until then are tracked (core/EventTracker) and run.
 package core;
 
 import android.content.Context;
@@ -27,7 +27,7 @@ public class EventService {
             List<QueuedEvent> queued = sdk.getQueuedEvents();
             sdk.clearQueuedEvents();
             for (QueuedEvent event : queued) {
-                InAppManager.track(event.eventName, event.properties, event.context);
+                EventTracker.track(event.eventName, event.properties, event.context);
             }
             for (Runnable action : sdk.pendingActions) {
                 sdk.pendingActions.remove(action);

@@ -152,8 +152,9 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
       pages += page
       return reply(exchange, 200, "{}")
     }
-    // The in-app survey SDK's server (o.InsightsTracker): its init gives the studies and what triggers them; a
-    // trigger is answered with the first asked study that the event triggers, with its questions.
+    // The in-app survey SDK's server (o.InsightsTracker): its init gives the studies and flows, what triggers them and
+    // which events are sent to it (eventForwardingMode, whitelistedEvents); a trigger is answered with the first asked
+    // study that the event triggers, with its questions, else the first asked flow.
     if (exchange.requestURI.path.startsWith("/sdk/")) return reply(exchange, 200, gson.toJson(sdk(exchange.requestURI.path, body)))
     // The Ixtelin SDK's campaigns: those that the event opens for the user (a campaign with no userIds is everyone's).
     if (exchange.requestURI.path == "/ixtelin/campaigns") {
@@ -250,6 +251,8 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
           listOf("studyId", "triggerEvents", "userFilters", "userAttributes").forEach { add(it, s.get(it)) } } }))
         add("flows", gson.toJsonTree(flows.map { f -> JsonObject().apply { f.entrySet().filter { it.key != "flowSteps" && it.key != "content" }
             .forEach { add(it.key, it.value) } } }))
+        listOf("journeys", "eventForwardingMode", "whitelistedEvents", "loggedEvents", "derivedEvents")
+          .forEach { key -> data.getAsJsonObject("plotline").get(key)?.let { add(key, it) } }
       }
       "/sdk/campaign/trigger" -> {
         val request = JsonParser.parseString(body).asJsonObject

@@ -25,7 +25,7 @@ import o.AppUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-public class CleverTapTracker extends BaseTracker implements EventTracker {
+public class CleverTapTracker extends BaseTracker implements PushProfileTracker {
     private static long decryptKey = -3704615530253624277L;
     // Counters for the integrity checks below; certain parities deliberately throw.
     private static int tickCounter = 1;

@@ -18,6 +18,17 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.SurveyQuestion;
+import o.DelayedCallbackTask;
+import o.EventCountTask;
+import o.FlowConfig;
+import o.InsightsTracker;
+import o.SdkLog;
+import o.StudyConfig;
+import o.StudyDialog;
+import o.TriggerConfig;
+import so.plotline.insights.EventLogger;
+
 /**
  * Runs one tracked event through derived-event matching, session triggers, forwarding and campaign
  * lookup. Every step uses the same set of event names.
@@ -40,28 +51,28 @@ public class EventTracker {
      */
     public static void track(final String eventName, final JSONObject properties, final Context context) {
         // The whole call is wrapped so it can be replayed unchanged later; the replay runs
-        // SdkCore.track rather than this method.
-        PendingActions.Action callback =
-                new PendingActions.Action() {
+        // SdkManager.logEvent rather than this method.
+        Runnable callback =
+                new Runnable() {
                     @Override
                     public void run() {
-                        SdkCore.track(eventName, properties, context);
+                        SdkManager.logEvent(eventName, properties, context);
                     }
                 };
         // not ready yet: replay the call later
-        if (!SdkCore.getInstance().getWebViewEnabled()) {
-            SdkCore.getInstance().addPendingAction(callback);
+        if (!SdkManager.getInstance().getWebViewEnabled()) {
+            SdkManager.getInstance().enqueue(callback);
             return;
         }
 
-        final SdkCore clevertapInstance = SdkCore.getInstance();
+        final SdkManager clevertapInstance = SdkManager.getInstance();
         // A set, so a derived event that shares the original's name appears only once.
         final Set<String> eventNameList = new HashSet<>();
         eventNameList.add(eventName);
 
         // Only property key names are logged, never their values, and only while the logged list
         // lacks this event name.
-        if (clevertapInstance.isEventLoggingEnabled() && !clevertapInstance.getLoggedEvents().contains(eventName)) {
+        if (clevertapInstance.isTestMode() && !clevertapInstance.getSeenEvents().contains(eventName)) {
             ArrayList<String> propertyKeys = new ArrayList<>();
             if (properties != null) {
                 Iterator<String> propertiesKeys = properties.keys();
@@ -69,14 +80,14 @@ public class EventTracker {
                     propertyKeys.add(propertiesKeys.next());
                 }
             }
-            ApiClient.logEvent(eventName, propertyKeys, null, null);
+            InsightsTracker.registerEvent(eventName, propertyKeys, null, null);
         }
 
         // An event without properties never yields derived events, whatever rules exist.
-        if (properties != null && clevertapInstance.getDerivedEventRules().size() > 0) {
+        if (properties != null && clevertapInstance.getChannelMessages().size() > 0) {
             // The cast requires each value in the rule map to be an ArrayList; any other List type
             // throws ClassCastException here.
-            final ArrayList<JSONObject> eventAdditionalPropsList = (ArrayList<JSONObject>) clevertapInstance.getDerivedEventRules().get(eventName);
+            final ArrayList<JSONObject> eventAdditionalPropsList = (ArrayList<JSONObject>) clevertapInstance.getChannelMessages().get(eventName);
             if (eventAdditionalPropsList != null && eventAdditionalPropsList.size() > 0) {
                 Set<String> derivedEventsList = DerivedEventMatcher.match(eventAdditionalPropsList, properties);
                 eventNameList.addAll(derivedEventsList);
@@ -87,7 +98,7 @@ public class EventTracker {
 
         // With a whitelist but a mode other than "ALL", events not on the whitelist are not
         // forwarded at all.
-        if (SdkCore.getInstance().getEventForwardingMode().equals("ALL") || SdkCore.getInstance().getWhitelistedEvents().size() > 0) {
+        if (SdkManager.getInstance().getSdkMode().equals("ALL") || SdkManager.getInstance().getHiddenEvents().size() > 0) {
             JSONArray whitelistedArray = new JSONArray();
             try {
                 for (String event : eventNameList) {
@@ -101,11 +112,11 @@ public class EventTracker {
                         eventJSONObject.put("properties", properties);
                     }
 
-                    if (SdkCore.getInstance().getWhitelistedEvents().contains(event)) {
+                    if (SdkManager.getInstance().getHiddenEvents().contains(event)) {
                         whitelistedArray.put(eventJSONObject);
-                    } else if (SdkCore.getInstance().getEventForwardingMode().equals("ALL")) {
-                        ForwardedEvent touEvent = new ForwardedEvent(eventJSONObject);
-                        EventDispatcher.dispatch(touEvent);
+                    } else if (SdkManager.getInstance().getSdkMode().equals("ALL")) {
+                        JSONArray touEvent = new JSONArray().put(eventJSONObject);
+                        InsightsTracker.trackEvents(touEvent);
                     }
                 }
             } catch (final JSONException e) {
@@ -113,18 +124,18 @@ public class EventTracker {
                 e.printStackTrace();
             }
             if (whitelistedArray.length() > 0) {
-                ApiClient.sendWhitelistedEvents(whitelistedArray);
+                InsightsTracker.trackEvents(whitelistedArray);
             }
         }
 
         // Runs on the shared thread pool, so it is not ordered against the steps that follow.
-        new TrackEventTask(eventNameList).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        new EventCountTask(eventNameList).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
         // collect the study, flow and journey ids registered for the tracked events
         Set<String> setEligibleInAppIDs = new HashSet<>();
         for (String event : eventNameList) {
-            if (clevertapInstance.getStudyManager().studyIdsByEvent.containsKey(event)) {
-                Set<String> eligibleIDs = clevertapInstance.getStudyManager().studyIdsByEvent.get(event);
+            if (clevertapInstance.getStudyRegistry().eventStudies.containsKey(event)) {
+                Set<String> eligibleIDs = clevertapInstance.getStudyRegistry().eventStudies.get(event);
                 if (eligibleIDs != null) {
                     setEligibleInAppIDs.addAll(eligibleIDs);
                 }
@@ -154,7 +165,7 @@ public class EventTracker {
         // Flows of type "ELEMENT" never become campaigns, and IDs missing from the by-id maps are
         // skipped. The list holds flows, then studies, then journeys; order within each group
         // follows HashSet iteration.
-        List<Campaign> campaignList = new ArrayList<>();
+        List<TriggerConfig> campaignList = new ArrayList<>();
         if (setEligibleFFIds.size() > 0) {
             for (String eligibleID : setEligibleFFIds) {
                 FlowConfig flow = clevertapInstance.getSessionTracker().flowsById.get(eligibleID);
@@ -166,7 +177,7 @@ public class EventTracker {
 
         if (setEligibleInAppIDs.size() > 0) {
             for (String eligibleID : setEligibleInAppIDs) {
-                StudyConfig study = clevertapInstance.getStudyManager().studiesById.get(eligibleID);
+                StudyConfig study = clevertapInstance.getStudyRegistry().studies.get(eligibleID);
                 if (study != null) {
                     campaignList.add(study);
                 }
@@ -175,7 +186,7 @@ public class EventTracker {
 
         if (setEligiblePLIds.size() > 0) {
             for (String eligibleID : setEligiblePLIds) {
-                JourneyConfig in = clevertapInstance.getJourneyManager().journeysById.get(eligibleID);
+                TriggerConfig in = clevertapInstance.getJourneyManager().journeysById.get(eligibleID);
                 if (in != null) {
                     campaignList.add(in);
                 }
@@ -188,14 +199,14 @@ public class EventTracker {
 
 
     /**
-     * Passes a non-empty list to Campaign.evaluate. The callback keeps the original event name and
+     * Passes a non-empty list to TriggerConfig.execute. The callback keeps the original event name and
      * the full name set.
      */
-    public static void dispatchActions(List<Campaign> campaigns, String eventName, Set<String> eventNameList, JSONObject properties, Context context) {
+    public static void dispatchActions(List<TriggerConfig> campaigns, String eventName, Set<String> eventNameList, JSONObject properties, Context context) {
         if (campaigns.size() > 0) {
             campaigns.size();
-            SdkLogger.getInstance();
-            Campaign.evaluate(campaigns, new CampaignCallback(eventName, eventNameList, properties, context));
+            SdkLog.debug();
+            TriggerConfig.execute(campaigns, new CampaignCallback(eventName, eventNameList, properties, context));
         }
     }
 
@@ -209,7 +220,7 @@ public class EventTracker {
 
         try {
             campaignList.size();
-            SdkLogger.getInstance();
+            SdkLog.debug();
             handleCampaignEvents(campaignList, eventName, eventNameList, properties, context);
         } catch (Exception e) {
             e.printStackTrace();
@@ -233,17 +244,17 @@ public class EventTracker {
     /**
      * The handler runs when the fetch answers. Any JSONException drops the rest of that response.
      */
-    public static void handleCampaignEvents(List<Campaign> campaigns, String eventName, Set<String> eventNameList, JSONObject properties, Context context) {
+    public static void handleCampaignEvents(List<TriggerConfig> campaigns, String eventName, Set<String> eventNameList, JSONObject properties, Context context) {
         if (campaigns.isEmpty()) {
             return;
         }
 
-        ApiClient.fetchCampaigns(campaigns, eventName, properties, jsonObject -> {
+        InsightsTracker.triggerCampaign(campaigns, eventName, properties, jsonObject -> {
             try {
                 JSONObject json = jsonObject.getJSONObject("data");
 
                 String type = json.getString("campaignType");
-                SdkLogger.getInstance();
+                SdkLog.debug();
 
                 // One control-group event per listed ID, sent before the type switch, so it is
                 // reported for every campaign type.
@@ -252,7 +263,7 @@ public class EventTracker {
                     for (int i=0; i< jsonArray.length(); i++) {
                         JSONObject object = new JSONObject();
                         object.put("journeyId", jsonArray.getString(i));
-                        InternalEvents.track("Plotline Control Group Assigned",  object, null);
+                        EventLogger.log("Plotline Control Group Assigned",  object, null);
                     }
                 }
 
@@ -261,11 +272,11 @@ public class EventTracker {
                     for (int i=0; i< jsonArray.length(); i++) {
                         JSONObject object = new JSONObject();
                         object.put("flowId", jsonArray.getString(i));
-                        InternalEvents.track("Plotline Control Group Assigned",  object, null);
+                        EventLogger.log("Plotline Control Group Assigned",  object, null);
                     }
                 }
 
-                // A campaignType matched by no case shows nothing.
+                // Other campaign types (stories, widgets) are shown by the in-app manager.
                 switch (type) {
                     case "JOURNEY": {
                         // Starts the journey and registers only its next flow; no trigger runs
@@ -273,10 +284,10 @@ public class EventTracker {
                         JSONObject journeyData = json.getJSONObject("journeyData");
                         JSONObject nextFlow = journeyData.getJSONObject("nextFlow");
                         String journeyId = nextFlow.getString("journeyId");
-                        SdkCore.getInstance().getJourneyManager().startJourney(journeyId);
+                        SdkManager.getInstance().getJourneyManager().startJourney(journeyId);
                         JSONArray array = new JSONArray();
                         array.put(nextFlow);
-                        SdkCore.getInstance().getSessionTracker().addFlows(array);
+                        SdkManager.getInstance().getSessionTracker().saveFlows(array);
                         break;
                     }
                     case "FLOW": {
@@ -286,15 +297,15 @@ public class EventTracker {
                         // journeyId stays null for a flow outside a journey.
                         if (flowData.has("journeyId")) {
                             journeyId = flowData.getString("journeyId");
-                            SdkCore.getInstance().getSessionTracker().markAsJourneyFlow(flowId);
+                            SdkManager.getInstance().getSessionTracker().markAsJourneyFlow(flowId);
                         }
                         JSONArray flowSteps = flowData.getJSONArray("flowSteps");
-                        SdkCore.getInstance().getSessionTracker().addFlow(flowId, journeyId, flowSteps);
+                        SdkManager.getInstance().getSessionTracker().addFlow(flowId, journeyId, flowSteps);
                         // Re-triggered with the same names so the flow just added can react to the
                         // event that fetched it.
-                        SdkCore.getInstance().getSessionTracker().trigger(context, eventNameList);
+                        SdkManager.getInstance().getSessionTracker().trigger(context, eventNameList);
                         if (flowData.has("labels")) {
-                            FlowConfig ff = SdkCore.getInstance().getSessionTracker().flowsById.get(flowId);
+                            FlowConfig ff = SdkManager.getInstance().getSessionTracker().flowsById.get(flowId);
                             if (ff != null) {
                                 ff.rawJson = flowData.getJSONObject("labels");
                             }
@@ -310,7 +321,7 @@ public class EventTracker {
                         // fixed default applies.
                         final String thankYouScreenText = showThankYouScreen ? studyData.getString("thankYouScreenText") : "Thanks for your input!";
                         JSONArray questions = studyData.getJSONArray("questions");
-                        final List dialogQuestionsList = QuestionParser.parse(questions);
+                        final List dialogQuestionsList = SurveyQuestion.fromJsonArray(questions);
 
                         // This return ends the whole response handler, so labels are not attached
                         // and nothing is scheduled.
@@ -324,13 +335,13 @@ public class EventTracker {
                         int delay = studyData.getInt("delay");
 
                         if (studyData.has("labels")) {
-                            StudyConfig in = SdkCore.getInstance().getStudyManager().studiesById.get(studyId);
+                            StudyConfig in = SdkManager.getInstance().getStudyRegistry().studies.get(studyId);
                             if (in != null) {
                                 in.rawJson = studyData.getJSONObject("labels");
                             }
                         }
 
-                        DelayedTask delayedTask = new DelayedTask(
+                        DelayedCallbackTask delayedTask = new DelayedCallbackTask(
                                 () -> {
                                     // Resolved when the delay ends, not when the response arrives.
                                     Activity currentActivity = resolveActivity(context);
@@ -340,27 +351,27 @@ public class EventTracker {
 
                                     // Only one study shows at a time; a study due while another is
                                     // showing is dropped, not queued.
-                                    if (SdkCore.getInstance().isStudyShowing()) {
+                                    if (SdkManager.getInstance().studyActive) {
                                         return;
                                     }
                                     try {
                                         final StudyDialog dialog = StudyDialog.create(currentActivity, studyId, dialogQuestionsList, showThankYouScreen, thankYouScreenText, hidePlotlineUntilSurveyDismissed);
                                         // Set before preloading, so another study that comes due
                                         // during the preload is skipped.
-                                        SdkCore.getInstance().setStudyShowing(Boolean.TRUE);
+                                        SdkManager.getInstance().setStudyActive(Boolean.TRUE);
                                         // The dialog shows only after media is preloaded, and the
                                         // shown event follows the show.
                                         MediaPreloader.preload(currentActivity, dialogQuestionsList, () -> {
                                             try {
                                                 dialog.show();
-                                                StudyConfig in1 = SdkCore.getInstance().getStudyManager().studiesById.get(studyId);
+                                                StudyConfig in1 = SdkManager.getInstance().getStudyRegistry().studies.get(studyId);
                                                 JSONObject labels = null;
                                                 if (in1 != null) {
                                                     labels = in1.rawJson;
                                                 }
                                                 JSONObject props = new JSONObject();
                                                 props.put("studyId", studyId);
-                                                InternalEvents.track("Plotline Study Shown",  props, labels);
+                                                EventLogger.log("Plotline Study Shown",  props, labels);
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
@@ -374,6 +385,8 @@ public class EventTracker {
 
                         break;
                     }
+                    default:
+                        InAppManager.show(jsonObject, context);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -390,7 +403,7 @@ public class EventTracker {
         if (context != null) {
             activity = unwrapActivity(context);
         } else {
-            activity = unwrapActivity(SdkCore.getInstance().getCurrentContext());
+            activity = unwrapActivity(SdkManager.getInstance().getActivity());
         }
 
         // a fragment activity only counts while it is started or resumed

@@ -753,12 +753,13 @@ public class SdkManager {
         return this.permissionCallback;
     }
 
-    // Named by the SDK's web view bridge, view tracking and survey sheet (shared/WebViewBridge,
-    // shared/ViewUtils, o/StudyDialog): the app key the event service was started with, the host
-    // app's event listener, the studies loaded and whether one is showing (no landscape peek height
+    // Named by the SDK's web view bridge, view tracking, survey sheet and event tracker (shared/WebViewBridge,
+    // shared/ViewUtils, o/StudyDialog, core/EventTracker): the app key the event service was started with, the host
+    // app's event listener, the studies and journeys loaded and whether a study is showing (no landscape peek height
     // is set: -1), and the user's identify.
     public EventListener eventListener;
     public StudyRegistry studyRegistry = new StudyRegistry();
+    public JourneyManager journeyManager = new JourneyManager();
     public Boolean studyActive = false;
 
     public String getAppKey() {
@@ -771,6 +772,10 @@ public class SdkManager {
 
     public StudyRegistry getStudyRegistry() {
         return studyRegistry;
+    }
+
+    public JourneyManager getJourneyManager() {
+        return journeyManager;
     }
 
     public synchronized void setStudyActive(Boolean studyActive) {

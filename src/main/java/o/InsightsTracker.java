@@ -574,7 +574,7 @@ public class InsightsTracker {
     // The local event is logged right after enqueueing, without waiting for the server. The
     // tracked flow's rawJson is attached when the session tracker knows fid, and null otherwise.
     try {
-      FlowConfig flowItem = (FlowConfig) SdkManager.getInstance().getSessionTracker().flowItems.get(fid);
+      FlowConfig flowItem = (FlowConfig) SdkManager.getInstance().getSessionTracker().flowsById.get(fid);
       JSONObject rawData = null;
 
       if (flowItem != null) {

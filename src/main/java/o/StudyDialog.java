@@ -19,9 +19,11 @@ import org.json.JSONObject;
 import app.SurveyQuestion;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import common.DisplayUtils;
+import core.InAppManager;
 import core.SdkManager;
 import internal.R;
 import internal.ThemeUtils;
+import so.plotline.insights.EventLogger;
 import so.plotline.insights.Modal.ThankYouView;
 
 /**
@@ -127,6 +129,7 @@ public class StudyDialog extends BottomSheetDialog {
      */
     public static StudyDialog create(Context ctx, String studyId, List<SurveyQuestion> steps, Boolean showThankYou, String thankYouText, Boolean closeable) {
         StudyDialog dialog = new StudyDialog(ctx);
+        InAppManager.shownDialog = dialog;
         dialog.setup(studyId, steps, showThankYou, thankYouText, closeable);
         return dialog;
     }
@@ -265,7 +268,7 @@ public class StudyDialog extends BottomSheetDialog {
 
                     JSONObject eventProperties = new JSONObject();
                     eventProperties.put("studyId", studyId);
-                    StudyAnalytics.logEvent("Plotline Study Completed", eventProperties, attributes);
+                    EventLogger.log("Plotline Study Completed", eventProperties, attributes);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

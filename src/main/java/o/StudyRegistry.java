@@ -28,19 +28,19 @@ public class StudyRegistry {
 
                 // Entries lacking an id, trigger list or filter list are skipped rather than
                 // registered.
-                if (studyConfig.studyId == null || studyConfig.triggerEvents == null ||
-                        studyConfig.filters == null || studyConfig.studyId.equals(""))
+                if (studyConfig.flowId == null || studyConfig.triggerEvents == null ||
+                        studyConfig.userFilters == null || studyConfig.flowId.equals(""))
                     continue;
 
                 // A repeated studyId replaces the earlier config, but event links added for the
                 // earlier entry remain.
-                studies.put(studyConfig.studyId, studyConfig);
+                studies.put(studyConfig.flowId, studyConfig);
                 for (String run: studyConfig.triggerEvents) {
                     if (!eventStudies.containsKey(run)) {
                         eventStudies.put(run, new HashSet<String>());
                     }
 
-                    eventStudies.get(run).add(studyConfig.studyId);
+                    eventStudies.get(run).add(studyConfig.flowId);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

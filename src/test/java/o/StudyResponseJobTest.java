@@ -56,7 +56,11 @@ public class StudyResponseJobTest {
             ((SingleCorrectOptionView) options.getChildAt(1)).optionLayout.performClick();
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 
+            // the study's completed event may reach the server first
             String request = requests.poll(10, TimeUnit.SECONDS);
+            while (request != null && !request.startsWith("/sdk/save-response ")) {
+                request = requests.poll(10, TimeUnit.SECONDS);
+            }
             assertNotNull(request);
             assertEquals("/sdk/save-response", request.substring(0, request.indexOf(' ')));
             JSONObject body = new JSONObject(request.substring(request.indexOf(' ') + 1));

@@ -1,17 +1,15 @@
-// Stand-in for the event logger of Plotline's in-app survey SDK (not served by any registry; the SDK's own
-// logger, core/EventTracker, is not built: it runs on another form of the core, SdkCore), for core/SdkManager,
-// which imports it (core.EventLogger is the UPI screen's). The host's events go to the SDK's campaign manager
-// (core.InAppManager: sent to the SDK's server, counted, and the campaigns they trigger shown); the SDK's own
-// events (flow and story actions, with the flow's labels) are only sent to the server (o.InsightsTracker.trackEvents).
-// findActivity is the activity behind a context (o/ContextUnwrapper); user keys that the filters don't list are
-// warned of in the log.
+// Stand-in for the event logger of Plotline's in-app survey SDK (not served by any registry), for core/SdkManager,
+// which imports it: the host's events go to the SDK's event tracker (core/EventTracker: sent to the SDK's server,
+// counted, and the campaigns they trigger shown); the SDK's own events (flow, story and study events, with their
+// labels) are only sent to the server (o.InsightsTracker.trackEvents). findActivity is the activity behind a context
+// (o/ContextUnwrapper); user keys that the filters don't list are warned of in the log.
 package so.plotline.insights;
 
 import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
-import core.InAppManager;
+import core.EventTracker;
 import o.ContextUnwrapper;
 import o.InsightsTracker;
 
@@ -28,15 +26,15 @@ public final class EventLogger {
     }
 
     public static void logEvent(String eventName) {
-        InAppManager.track(eventName, null, null);
+        EventTracker.trackEvent(eventName);
     }
 
     public static void logEvent(String eventName, JSONObject properties, Context context) {
-        InAppManager.track(eventName, properties, context);
+        EventTracker.track(eventName, properties, context);
     }
 
     public static void sendEvent(String eventName, JSONObject properties) {
-        InAppManager.track(eventName, properties, null);
+        EventTracker.trackEvent(eventName, properties);
     }
 
     /** Warns of the identified user's keys that the SDK's filters don't list (o/IdentifyTask). */

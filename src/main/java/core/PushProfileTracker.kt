@@ -7,10 +7,9 @@ import io.reactivex.Observable
 
 /**
  * What a push-capable tracker (CleverTapTracker) does beside taking events: the user's profile,
- * the attributes it reports and the notifications it sent. core/EventTracker.java, an in-app survey
- * SDK's class under the same name, stays out of the build.
+ * the attributes it reports and the notifications it sent.
  */
-interface EventTracker {
+interface PushProfileTracker {
     fun setEventValue(eventKeys: AppConstants.EventKeys, value: Any?)
 
     fun getEventValue(eventKeys: AppConstants.EventKeys): Any?

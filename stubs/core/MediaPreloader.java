@@ -1,0 +1,40 @@
+// Stand-in for a piece of Plotline's in-app survey SDK (not served by any registry; the tree holds pieces of a copy),
+// for core/EventTracker: loads a study's images (each question's image and option icons, o.StudyDialog.collectImageUrls)
+// before its sheet shows, then runs done on the main thread, whether they loaded or not.
+package core;
+
+import android.content.Context;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import app.SurveyQuestion;
+import o.StudyDialog;
+import o.ViewUtils;
+
+public final class MediaPreloader {
+    private MediaPreloader() {
+    }
+
+    public static void preload(Context context, List<SurveyQuestion> questions, Runnable done) {
+        List<String> urls = StudyDialog.collectImageUrls(questions);
+        AtomicInteger left = new AtomicInteger(urls.size() + 1);
+        ViewUtils.LoadCallback callback = new ViewUtils.LoadCallback() {
+            @Override
+            public void onReady() {
+                if (left.decrementAndGet() == 0) {
+                    done.run();
+                }
+            }
+
+            @Override
+            public void onFailed() {
+                onReady();
+            }
+        };
+        for (String url : urls) {
+            ViewUtils.loadImage(url, context, callback);
+        }
+        callback.onReady();
+    }
+}
