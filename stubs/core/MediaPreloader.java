@@ -6,35 +6,15 @@ package core;
 import android.content.Context;
 
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import app.SurveyQuestion;
 import o.StudyDialog;
-import o.ViewUtils;
 
 public final class MediaPreloader {
     private MediaPreloader() {
     }
 
     public static void preload(Context context, List<SurveyQuestion> questions, Runnable done) {
-        List<String> urls = StudyDialog.collectImageUrls(questions);
-        AtomicInteger left = new AtomicInteger(urls.size() + 1);
-        ViewUtils.LoadCallback callback = new ViewUtils.LoadCallback() {
-            @Override
-            public void onReady() {
-                if (left.decrementAndGet() == 0) {
-                    done.run();
-                }
-            }
-
-            @Override
-            public void onFailed() {
-                onReady();
-            }
-        };
-        for (String url : urls) {
-            ViewUtils.loadImage(url, context, callback);
-        }
-        callback.onReady();
+        ElementViewFactory.preloadUrls(context, StudyDialog.collectImageUrls(questions), done);
     }
 }

@@ -6,6 +6,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import o.ViewUtils;
@@ -60,7 +62,19 @@ public class ElementViewFactory {
 
     /** Loads the step's images, then runs done, whether they loaded or not. */
     public static void preload(Context context, FlowData flow, Runnable done) {
-        AtomicInteger left = new AtomicInteger(flow.layout.elements.size() + 1);
+        List<String> urls = new ArrayList<>();
+        for (LayoutConfig.Element element : flow.layout.elements) {
+            String imageUrl = ViewUtils.replaceUserPlaceholders(element.imageUrl, flow.propertyValues);
+            if ("IMAGE".equals(element.type) && imageUrl != null) {
+                urls.add(imageUrl);
+            }
+        }
+        preloadUrls(context, urls, done);
+    }
+
+    /** Loads the images, then runs done on the main thread, whether they loaded or not. */
+    public static void preloadUrls(Context context, List<String> urls, Runnable done) {
+        AtomicInteger left = new AtomicInteger(urls.size() + 1);
         ViewUtils.LoadCallback callback = new ViewUtils.LoadCallback() {
             @Override
             public void onReady() {
@@ -74,13 +88,8 @@ public class ElementViewFactory {
                 onReady();
             }
         };
-        for (LayoutConfig.Element element : flow.layout.elements) {
-            String imageUrl = ViewUtils.replaceUserPlaceholders(element.imageUrl, flow.propertyValues);
-            if ("IMAGE".equals(element.type) && imageUrl != null) {
-                ViewUtils.loadImage(imageUrl, context, callback);
-            } else {
-                callback.onReady();
-            }
+        for (String url : urls) {
+            ViewUtils.loadImage(url, context, callback);
         }
         callback.onReady();
     }
