@@ -1,27 +1,47 @@
 package analytics
 
-/** The chat window's analytics events that its helper's actions track with named properties. */
+import app.AdminFlag
+import app.ChannelCustomType
+import app.ChannelMemberCount
+import app.ChannelType
+import app.ChannelUrl
+import app.ChatImageUploadInitiatedEvent
+import app.EventSource
+import app.GroupUnmuted
+import app.ImageSource
+import app.IsAdmin
+import app.MemberCount
+import app.UserRef
+import internal.OtherUserId
+
+/** The chat window's analytics events that its helper's actions track, by their properties. */
 object ChatAnalytics {
 
     private fun track(feature: AnalyticsFeature, eventName: String, vararg properties: Pair<String, Any?>) =
         ChatEventSender.track(feature, eventName, *properties)
 
+    /** ChatImageUploadInitiated. */
     @JvmStatic
     fun trackImageUploadInitiated(
         feature: AnalyticsFeature, type: String, memberCount: Int, channelUrl: String, isAdmin: Boolean,
         userId: Long, source: String
-    ) = track(
-        feature, "ImageUploadInitiated", "channel_custom_type" to type, "channel_member_count" to memberCount,
-        "channelUrl" to channelUrl, "isAdmin" to isAdmin, "other_user_id" to userId, "source" to source
+    ) = feature.trackEvent(
+        ChatImageUploadInitiatedEvent(
+            ChannelUrl(channelUrl), ChannelCustomType(type), ChannelMemberCount(memberCount), IsAdmin(isAdmin),
+            OtherUserId(userId.toString()), EventSource(source)
+        )
     )
 
+    /** GroupUnmuted: the chat's notifications turned on. */
     @JvmStatic
     fun trackChatPushEnabled(
         feature: AnalyticsFeature, channelType: String, memberCount: Int, channelUrl: String, isAdmin: Boolean,
         origin: String, userId: Long?
-    ) = track(
-        feature, "ChatPushEnabled", "channel_custom_type" to channelType, "channel_member_count" to memberCount,
-        "channelUrl" to channelUrl, "isAdmin" to isAdmin, "origin" to origin, "other_user_id" to userId
+    ) = feature.trackEvent(
+        GroupUnmuted(
+            ChannelUrl(channelUrl), ChannelType(channelType), MemberCount(memberCount), AdminFlag(isAdmin),
+            userId?.let { UserRef(it.toString()) }, ImageSource(origin)
+        )
     )
 
     @JvmStatic

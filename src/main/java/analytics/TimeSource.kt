@@ -1,19 +1,12 @@
 package analytics
 
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
-import java.util.TimeZone
-
 /** The clock of the chat's analytics events. */
 object TimeSource {
     /** Now, in milliseconds. */
     @JvmStatic
     fun timestamp(): Long = System.currentTimeMillis()
 
-    /** A time in milliseconds as the events send it: UTC, ISO-8601 ("2026-03-05T14:00:00.000Z"). */
+    /** The time left until a moment in milliseconds (ms; negative once it is past), as the events send it. */
     @JvmStatic
-    fun toEventTimestamp(millis: Long): String =
-        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
-            .format(Date(millis))
+    fun toEventTimestamp(millis: Long): Long = millis - timestamp()
 }

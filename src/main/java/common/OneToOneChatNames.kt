@@ -1,7 +1,5 @@
 package common
 
-import analytics.ChatAnalyticsEvent
-import analytics.EventProperty
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
 import com.app.dream11.dream11.DreamApplication
 import com.facebook.react.bridge.Arguments
@@ -16,16 +14,6 @@ import java.util.Locale
 /** The DM window's names (in common) for the types they stand for. */
 typealias OneToOneChatBinding = o.OneToOneChatBinding
 typealias ErrorResponse = com.app.dream11.model.ErrorModel
-
-class OpponentUserIdProperty(value: Long) : EventProperty("opponentUserId", value)
-class OpponentScoreProperty(value: Int) : EventProperty("opponentScore", value)
-class SelfScoreProperty(value: Int) : EventProperty("selfScore", value)
-
-/** The head-to-head band's tap in a DM (H2HIconClicked). */
-class H2HIconClickedEvent(
-    channelUrl: ChannelUrlProperty, opponentUserId: OpponentUserIdProperty,
-    opponentScore: OpponentScoreProperty, selfScore: SelfScoreProperty
-) : ChatAnalyticsEvent("H2HIconClicked", channelUrl, opponentUserId, opponentScore, selfScore)
 
 /** The outcome of a block, unblock or follow that a screen asked for. */
 interface UserActionResultCallback {

@@ -7,9 +7,6 @@ import analytics.EventProperty
 /** Whether the exit pop-up was shown when the chat opened. */
 class ExitPopUpValue(value: Boolean) : EventProperty("exitPopUpShown", value)
 
-/** An error's code, as text. */
-class ErrorCodeValue(value: String) : EventProperty("errorCode", value)
-
 /** A failed load's HTTP code and message (o.GroupListLoadFailedEvent). */
 data class EventErrorCode(val code: Int)
 data class EventErrorMessage(val message: String?)

@@ -4,79 +4,63 @@ import analytics.AnalyticsFeature
 import analytics.BooleanConverter
 import analytics.ChannelType
 import analytics.ChannelUrl
-import analytics.ChannelUrlEngine
-import analytics.ChatClosedEvent
+import app.ChatClosedEvent
 import analytics.ChatEventSender
-import analytics.ChatOpenFailedEvent
+import app.ChatOpenFailed as ChatOpenFailedEvent
 import o.ChatOpenedEvent
-import analytics.ChatPopupCanceledEvent
+import app.ExitGroupPopupCanceled as ChatPopupCanceledEvent
 import analytics.ContestChatType
 import analytics.ContestId
-import analytics.ContestTypeEvent
-import analytics.CtaType
+import o.CreateContestTypeSelected as ContestTypeEvent
 import analytics.CustomType
-import analytics.DurationSeconds
-import analytics.ErrorCode
-import o.ErrorCodeValue
-import analytics.ErrorLoadEvent
-import analytics.ErrorMessage
-import analytics.ErrorSendEvent
-import analytics.ExitBlockConfirmedEvent
-import analytics.ExitGroupPopUpEvent
+import app.MessageListLoadFailed as ErrorLoadEvent
+import o.MessageSendingFailedEvent as ErrorSendEvent
+import common.GroupExitBlockConfirmed as ExitBlockConfirmedEvent
+import o.ExitGroupPopUpClicked as ExitGroupPopUpEvent
 import o.ExitPopUpValue
-import analytics.Flow
 import analytics.GifId
-import analytics.GlBandLoadedEvent
-import analytics.GlPodiumEvent
+import common.GLBandLoaded as GlBandLoadedEvent
+import o.GLPodiumClicked as GlPodiumEvent
 import analytics.GlRank
 import analytics.GlStatus
 import o.GroupAdminFlowErrorEvent
 import analytics.GroupLeaderboardEvent
-import analytics.GroupMuteFailedEvent
-import analytics.GroupOpenFailedEvent
+import app.GroupMuteFailed as GroupMuteFailedEvent
+import o.GroupOpenFailedEvent
 import analytics.HasProfilePic
 import analytics.HasReply
-import analytics.ImageModeratedEvent
-import analytics.ImageOpenedEvent
-import analytics.ImageUploadFailedEvent
+import app.ChatImageModeratedEvent as ImageModeratedEvent
+import o.GroupImageOpenedAttributes as ImageOpenedEvent
+import app.ChatImageUploadFailedEvent as ImageUploadFailedEvent
 import analytics.IsMuted
-import analytics.JumpToBottomEvent
+import app.JumpToBottomClicked as JumpToBottomEvent
 import analytics.MediaAutoPlayEvent
 import analytics.MediaSelectorOpenedEvent
 import analytics.MediaType
 import analytics.MemberCount
-import analytics.MemberCountString
-import analytics.MessageCopiedEvent
-import analytics.MessageDoubleTappedEvent
+import app.MessageCopied as MessageCopiedEvent
+import app.MessageDoubleTapped as MessageDoubleTappedEvent
 import analytics.MessageId
 import o.MessageIdLong
 import analytics.MessageLength
-import analytics.MessageLongPressEvent
+import o.MessageLongPressEvent
 import analytics.MessageSentEvent
 import analytics.MessageText
 import analytics.MessageType
-import analytics.MessagesSent
-import analytics.NewReactionId
-import analytics.OpenedSenderId
 import analytics.OperatorFlag
-import analytics.OperatorFlagString
-import analytics.OpponentId
 import analytics.OtherUserId
-import analytics.OtherUserIdInt
-import analytics.PrevReactionId
 import analytics.RankChangeValue
 import analytics.ReactionAddedEvent
 import analytics.ReactionCount
-import analytics.ReactionEditedEvent
-import analytics.ReactionFailedEvent
+import o.ChatReactionEdited as ReactionEditedEvent
+import app.ChatReactionFailed as ReactionFailedEvent
 import analytics.ReactionId
 import analytics.ReactionLongPressEvent
 import analytics.ReactionMenuDismissedEvent
 import analytics.ReactionRemovedEvent
-import analytics.ReactionSelectedEvent
-import analytics.ReplyInitiatedEvent
+import app.ChatReactionSelected as ReactionSelectedEvent
+import o.MessageReplyInitiatedEvent as ReplyInitiatedEvent
 import analytics.ReplySenderId
-import analytics.ResultCount
 import o.ScreenInfo
 import o.`SplineSet$CoreSpline`
 import o.`TypedValues$MotionScene`
@@ -84,25 +68,24 @@ import o.`TypedValues$CycleType`
 import o.OtherUserIdValue
 import o.SelectionValue
 import o.`Dimension$Type`
+import o.`SplineSet$CustomSpline`
+import o.HelperReference
+import o.doubleQuickSort
+import o.putNumber
+import internal.OtherUserId as OtherUserIdText
 import analytics.ScrolledEvent
-import analytics.SearchKeyword
-import analytics.SearchTagEvent
-import analytics.SearchType
-import analytics.SelectedValue
+import app.SearchTagSelectedEvent as SearchTagEvent
 import analytics.Selection
 import analytics.SenderIdLong
 import analytics.SlotPosition
-import analytics.SlotsFilledCount
 import analytics.Source
 import analytics.Status
-import analytics.SystemMessageCtaEvent
+import o.`KeyCycleOscillator$WavePoint` as SystemMessageCtaEvent
 import analytics.TimeSource
 import analytics.TourId
 import analytics.TrackingExecutor
-import analytics.TypeValue
 import analytics.Url
 import analytics.ViewAllEvent
-import analytics.ViewAllLoaded
 import com.app.dream11.chat.interfaces.IChatChannel
 import com.app.dream11.chat.interfaces.IMessage
 import com.app.dream11.chat.interfaces.IOneToOneChatChannel
@@ -171,17 +154,17 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
         TrackingExecutor.execute {
             feature.trackEvent(
                 ReplyInitiatedEvent(
-                    ChannelUrl(channelUrl ?: ""),
-                    ChannelType(channelType ?: ""),
-                    MemberCount(channelMemberCount ?: -1),
-                    Flow(flow),
-                    OperatorFlag(isChannelAdmin ?: false),
-                    replyMessage.mediaType?.let { MediaType(it) },
+                    app.Channel(channelUrl ?: ""),
+                    app.CustomType(channelType ?: ""),
+                    app.ChannelMembers(channelMemberCount ?: -1),
+                    app.Flow(flow),
+                    app.Admin(isChannelAdmin ?: false),
+                    replyMessage.mediaType?.let { app.MediaType(it) },
                     null,
-                    OtherUserId(otherUserId ?: -1L),
-                    ReplySenderId(replyMessage.senderReply.id.toLongOrNull() ?: -1L),
-                    CustomType(replyMessage.customType),
-                    Source(source),
+                    app.OtherUser((otherUserId ?: -1L).toString()),
+                    app.ParentMessageSender((replyMessage.senderReply.id.toLongOrNull() ?: -1L).toString()),
+                    replyMessage.customType?.let { app.ParentMessage(it) },
+                    app.Source(source),
                 ),
             )
         }
@@ -341,15 +324,15 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
             // 2_147_483_647 becomes null and the field is left out rather than set to -1.
             feature.trackEvent(
                 ChatClosedEvent(
-                    ChannelUrl(chatChannel?.channelUrl ?: ""),
-                    ChannelType(chatChannel?.channelType ?: ""),
-                    MessagesSent(numberOfMessagesSent),
+                    app.ChannelUrl(chatChannel?.channelUrl ?: ""),
+                    app.ChannelCustomType(chatChannel?.channelType ?: ""),
+                    app.MessageCount(numberOfMessagesSent),
                     (chatChannel as? IOneToOneChatChannel)?.opponent?.userId?.toIntOrNull()
-                        ?.let { OtherUserIdInt(it) },
-                    Selection(selection),
-                    Source(source),
-                    Status(status),
-                    DurationSeconds(duration),
+                        ?.let { OtherUserIdText(it.toString()) },
+                    app.Selection(selection),
+                    app.EventSource(source),
+                    app.ChatStatus(status),
+                    app.TimeSpent(duration),
                 ),
             )
         }
@@ -363,13 +346,13 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
         TrackingExecutor.execute {
             feature.trackEvent(
                 ChatOpenFailedEvent(
-                    ChannelUrl(chatChannel?.channelUrl ?: ""),
-                    ChannelType(chatChannel?.channelType ?: ""),
-                    MemberCount(chatChannel?.memberCount ?: -1),
-                    OperatorFlag(chatChannel?.isUserOperator ?: false),
+                    app.ChannelUrl(chatChannel?.channelUrl ?: ""),
+                    app.ChannelCustomType(chatChannel?.channelType ?: ""),
+                    app.ChannelMemberCount(chatChannel?.memberCount ?: -1),
+                    app.IsAdmin(chatChannel?.isUserOperator ?: false),
                     (chatChannel as? IOneToOneChatChannel)?.opponent?.userId
-                        ?.let { OpponentId(it.toLong()) },
-                    Source(source),
+                        ?.let { app.OtheerUserId(it.toLong().toString()) },
+                    app.EventSource(source),
                 ),
             )
         }
@@ -410,12 +393,12 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
             val opponentUserId = (chatChannel as? IOneToOneChatChannel)?.opponent?.userId?.toLong()
             feature.trackEvent(
                 ImageModeratedEvent(
-                    ChannelUrl(chatChannel?.channelUrl ?: ""),
-                    ChannelType(chatChannel?.channelType ?: ""),
-                    MemberCount(chatChannel?.memberCount ?: 0),
-                    OperatorFlag(chatChannel?.isUserOperator ?: false),
-                    OtherUserId(opponentUserId ?: -1L),
-                    Source(source),
+                    app.ChannelUrl(chatChannel?.channelUrl ?: ""),
+                    app.ChannelCustomType(chatChannel?.channelType ?: ""),
+                    app.ChannelMemberCount(chatChannel?.memberCount ?: 0),
+                    app.IsAdmin(chatChannel?.isUserOperator ?: false),
+                    OtherUserIdText((opponentUserId ?: -1L).toString()),
+                    app.EventSource(source),
                 ),
             )
         }
@@ -428,11 +411,11 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
         TrackingExecutor.execute {
             feature.trackEvent(
                 ImageOpenedEvent(
-                    ChannelUrl(chatChannel?.channelUrl ?: ""),
-                    ChannelType(chatChannel?.channelType ?: ""),
-                    MemberCount(chatChannel?.memberCount ?: -1),
-                    OperatorFlag(chatChannel?.isUserOperator ?: false),
-                    OpenedSenderId(senderId?.toLongOrNull() ?: -1L),
+                    app.ChannelUrl(chatChannel?.channelUrl ?: ""),
+                    app.ChannelCustomType(chatChannel?.channelType ?: ""),
+                    app.ChannelMemberCount(chatChannel?.memberCount ?: -1),
+                    app.AdminFlag(chatChannel?.isUserOperator ?: false),
+                    OtherUserIdText((senderId?.toLongOrNull() ?: -1L).toString()),
                 ),
             )
         }
@@ -445,12 +428,12 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
             val opponentUserId = (chatChannel as? IOneToOneChatChannel)?.opponent?.userId?.toLong()
             feature.trackEvent(
                 ImageUploadFailedEvent(
-                    ChannelUrl(chatChannel?.channelUrl ?: ""),
-                    ChannelType(chatChannel?.channelType ?: ""),
-                    MemberCount(chatChannel?.memberCount ?: -1),
-                    OperatorFlag(chatChannel?.isUserOperator ?: false),
-                    OtherUserId(opponentUserId ?: -1L),
-                    Source(source),
+                    app.ChannelUrl(chatChannel?.channelUrl ?: ""),
+                    app.ChannelCustomType(chatChannel?.channelType ?: ""),
+                    app.ChannelMemberCount(chatChannel?.memberCount ?: -1),
+                    app.IsAdmin(chatChannel?.isUserOperator ?: false),
+                    app.UploadOtherUserId((opponentUserId ?: -1L).toString()),
+                    app.EventSource(source),
                 ),
             )
         }
@@ -471,7 +454,7 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
     fun trackCreateContestTypeSelected(channelUrl: String?, type: String, source: String) {
         TrackingExecutor.execute {
             feature.trackEvent(
-                ContestTypeEvent(ChannelUrlEngine(channelUrl ?: ""), Source(source), TypeValue(type)),
+                ContestTypeEvent(app.Channel(channelUrl ?: ""), app.SourceType(source), app.ChannelType(type)),
             )
         }
     }
@@ -495,12 +478,12 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
         TrackingExecutor.execute {
             feature.trackEvent(
                 JumpToBottomEvent(
-                    ChannelUrl(chatChannel?.channelUrl ?: ""),
-                    ChannelType(chatChannel?.channelType ?: ""),
-                    MemberCount(chatChannel?.memberCount ?: -1),
-                    OperatorFlag(chatChannel?.isUserOperator ?: false),
-                    OtherUserId(
-                        (chatChannel as? IOneToOneChatChannel)?.opponent?.userId?.toLongOrNull() ?: -1L,
+                    app.ChannelUrlProperty(chatChannel?.channelUrl ?: ""),
+                    app.ChannelCustomTypeProperty(chatChannel?.channelType ?: ""),
+                    app.ChannelMemberCountProperty(chatChannel?.memberCount ?: -1),
+                    app.IsAdminProperty(chatChannel?.isUserOperator ?: false),
+                    app.OtherUserIdProperty(
+                        ((chatChannel as? IOneToOneChatChannel)?.opponent?.userId?.toLongOrNull() ?: -1L).toString(),
                     ),
                 ),
             )
@@ -509,40 +492,38 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
 
     /**
      * channelUrl comes from the parameter, which shadows the channelUrl property. Type, member
-     * count and admin flag come from the current chatChannel. The HTTP code is sent as an Int here
-     * but as a String in the load and group failure events.
+     * count and admin flag come from the current chatChannel. The HTTP code is sent as text.
      */
     fun sendMessageSendingFailedEvent(errorModel: ErrorModel, channelUrl: String?) {
         TrackingExecutor.execute {
             feature.trackEvent(
                 ErrorSendEvent(
-                    ChannelUrl(channelUrl ?: ""),
-                    ChannelType(channelType ?: ""),
-                    MemberCount(channelMemberCount ?: -1),
-                    ErrorCode(errorModel.error.httpCode),
-                    ErrorMessage(errorModel.error.message),
-                    OperatorFlag(isChannelAdmin ?: false),
-                    OtherUserId(otherUserId ?: -1L),
+                    app.ChannelUrl(channelUrl ?: ""),
+                    app.ChannelCustomType(channelType ?: ""),
+                    app.MemberCount(channelMemberCount ?: -1),
+                    app.ErrorCode(errorModel.error.httpCode.toString()),
+                    app.ErrorMessage(errorModel.error.message),
+                    app.IsAdmin(isChannelAdmin ?: false),
+                    OtherUserIdText((otherUserId ?: -1L).toString()),
                 ),
             )
         }
     }
 
     /**
-     * Same fields as the send failure, except the HTTP code is sent in its string form through
-     * ErrorCodeValue.
+     * Same fields as the send failure.
      */
     fun sendMessageLoadFailedEvent(errorModel: ErrorModel, channelUrl: String?) {
         TrackingExecutor.execute {
             feature.trackEvent(
                 ErrorLoadEvent(
-                    ChannelUrl(channelUrl ?: ""),
-                    ChannelType(channelType ?: ""),
-                    MemberCount(channelMemberCount ?: -1),
-                    ErrorCodeValue(errorModel.error.httpCode.toString()),
-                    ErrorMessage(errorModel.error.message),
-                    OperatorFlag(isChannelAdmin ?: false),
-                    OtherUserId(otherUserId ?: -1L),
+                    app.ChannelRef(channelUrl ?: ""),
+                    app.ChannelType(channelType ?: ""),
+                    app.ChannelMembers(channelMemberCount ?: -1),
+                    app.ErrorCodeValue(errorModel.error.httpCode.toString()),
+                    app.ErrorMessage(errorModel.error.message),
+                    app.AdminFlag(isChannelAdmin ?: false),
+                    app.UserRef((otherUserId ?: -1L).toString()),
                 ),
             )
         }
@@ -556,12 +537,13 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
         TrackingExecutor.execute {
             feature.trackEvent(
                 GroupOpenFailedEvent(
-                    ChannelUrl(channelUrl ?: ""),
-                    chatChannel?.channelType?.let { ChannelType(it) },
-                    chatChannel?.let { MemberCount(it.memberCount) },
-                    ErrorCodeValue(errorModel.error.httpCode.toString()),
-                    ErrorMessage(errorModel.error.message),
-                    chatChannel?.let { OperatorFlag(it.isUserOperator) },
+                    app.ChannelUrl(channelUrl ?: ""),
+                    chatChannel?.channelType?.let { app.ChannelCustomType(it) },
+                    chatChannel?.let { app.ChannelMemberCount(it.memberCount) },
+                    app.ErrorCodeValue(errorModel.error.httpCode.toString()),
+                    app.ErrorMessage(errorModel.error.message),
+                    chatChannel?.let { app.IsAdmin(it.isUserOperator) },
+                    null,
                 ),
             )
         }
@@ -574,30 +556,29 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
         TrackingExecutor.execute {
             feature.trackEvent(
                 GroupMuteFailedEvent(
-                    channelUrl?.let { ChannelUrl(it) },
-                    chatChannel?.channelType?.let { ChannelType(it) },
-                    chatChannel?.let { MemberCount(it.memberCount) },
-                    ErrorCodeValue(errorModel.error.httpCode.toString()),
-                    ErrorMessage(errorModel.error.message),
-                    chatChannel?.let { OperatorFlag(it.isUserOperator) },
+                    channelUrl?.let { app.ChannelUrl(it) },
+                    chatChannel?.channelType?.let { app.ChannelType(it) },
+                    chatChannel?.let { app.MemberCount(it.memberCount) },
+                    app.ErrorCodeValue(errorModel.error.httpCode.toString()),
+                    app.ErrorMessage(errorModel.error.message),
+                    chatChannel?.let { app.AdminFlag(it.isUserOperator) },
                 ),
             )
         }
     }
 
     /**
-     * Member count and operator flag are sent as strings here. Every channel field is left out
-     * when no channel is set.
+     * Every channel field is left out when no channel is set.
      */
     fun sendExitGroupPopUpClickedEvent(selectedValue: String) {
         TrackingExecutor.execute {
             feature.trackEvent(
                 ExitGroupPopUpEvent(
-                    chatChannel?.let { ChannelType(it.channelType) },
-                    chatChannel?.let { MemberCountString(it.memberCount.toString()) },
-                    chatChannel?.let { ChannelUrlEngine(it.channelUrl) },
-                    chatChannel?.let { OperatorFlagString(it.isUserOperator.toString()) },
-                    SelectedValue(selectedValue),
+                    chatChannel?.let { app.ChannelCustomType(it.channelType) },
+                    chatChannel?.let { app.ChannelMemberCount(it.memberCount) },
+                    chatChannel?.let { app.ChannelUrl(it.channelUrl) },
+                    chatChannel?.let { app.IsAdmin(it.isUserOperator) },
+                    app.EventValue(selectedValue),
                 ),
             )
         }
@@ -643,11 +624,11 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
         TrackingExecutor.execute {
             // The event is built but not handed to the tracker.
             ExitBlockConfirmedEvent(
-                ChannelUrl(chatChannel?.channelUrl ?: ""),
-                ChannelType(chatChannel?.channelType ?: ""),
-                MemberCount(chatChannel?.memberCount ?: -1),
-                OperatorFlag(chatChannel?.isUserOperator ?: false),
-                OtherUserId(invitorId.toLong()),
+                app.ChannelUrl(chatChannel?.channelUrl ?: ""),
+                app.ChannelCustomType(chatChannel?.channelType ?: ""),
+                app.ChannelMemberCount(chatChannel?.memberCount ?: -1),
+                app.AdminFlag(chatChannel?.isUserOperator ?: false),
+                OtherUserIdText(invitorId.toLong().toString()),
             )
         }
     }
@@ -658,11 +639,11 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
                 (chatChannel as? IOneToOneChatChannel)?.opponent?.userId?.toLongOrNull() ?: -1L
             feature.trackEvent(
                 ChatPopupCanceledEvent(
-                    ChannelUrl(chatChannel?.channelUrl ?: ""),
-                    ChannelType(chatChannel?.channelType ?: ""),
-                    MemberCount(chatChannel?.memberCount ?: -1),
-                    OperatorFlag(chatChannel?.isUserOperator ?: false),
-                    OtherUserId(opponentUserId),
+                    app.Channel(chatChannel?.channelUrl ?: ""),
+                    app.ChannelType(chatChannel?.channelType ?: ""),
+                    app.MemberCount(chatChannel?.memberCount ?: -1),
+                    app.AdminFlag(chatChannel?.isUserOperator ?: false),
+                    app.OtherUser(opponentUserId.toString()),
                 ),
             )
         }
@@ -829,19 +810,19 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
         TrackingExecutor.execute {
             feature.trackEvent(
                 SystemMessageCtaEvent(
-                    ChannelUrl(chatChannel?.channelUrl ?: ""),
-                    ChannelType(chatChannel?.channelType ?: ""),
-                    MemberCount(chatChannel?.memberCount ?: -1),
-                    OperatorFlag(chatChannel?.isUserOperator ?: false),
-                    Source("chat_window"),
-                    CtaType(type ?: ""),
+                    `SplineSet$CoreSpline`(chatChannel?.channelUrl ?: ""),
+                    doubleQuickSort(chatChannel?.channelType ?: ""),
+                    `SplineSet$CustomSpline`(chatChannel?.memberCount ?: -1),
+                    putNumber(chatChannel?.isUserOperator ?: false),
+                    `Dimension$Type`("chat_window"),
+                    HelperReference(type ?: ""),
                 ),
             )
         }
     }
 
     /**
-     * Member count is sent as a string, and as "" when no channel is set.
+     * Member count is left out when no channel is set.
      */
     fun trackSearchTagSelected(
         mediaType: String,
@@ -852,15 +833,15 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
         TrackingExecutor.execute {
             feature.trackEvent(
                 SearchTagEvent(
-                    ChannelUrl(chatChannel?.channelUrl ?: ""),
-                    ChannelType(chatChannel?.channelType ?: ""),
-                    MemberCountString(chatChannel?.memberCount?.toString() ?: ""),
-                    OperatorFlag(chatChannel?.isUserOperator ?: false),
-                    MediaType(mediaType),
+                    app.ChannelUrl(chatChannel?.channelUrl ?: ""),
+                    app.ChannelCustomType(chatChannel?.channelType ?: ""),
+                    chatChannel?.let { app.ChannelMemberCount(it.memberCount) },
+                    app.IsAdmin(chatChannel?.isUserOperator ?: false),
+                    app.MediaType(mediaType),
                     null,
-                    SearchKeyword(searchKeyword),
-                    ResultCount(resultCount),
-                    SearchType(searchType),
+                    app.SearchKeyword(searchKeyword),
+                    o.SearchResultCount(resultCount),
+                    app.SearchType(searchType),
                 ),
             )
         }
@@ -962,8 +943,8 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
         TrackingExecutor.execute {
             feature.trackEvent(
                 GlPodiumEvent(
-                    ChannelUrl(chatChannel?.channelUrl ?: ""),
-                    MemberCount(chatChannel?.memberCount ?: -1),
+                    `SplineSet$CoreSpline`(chatChannel?.channelUrl ?: ""),
+                    `SplineSet$CustomSpline`(chatChannel?.memberCount ?: -1),
                 ),
             )
         }
@@ -995,9 +976,9 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
         TrackingExecutor.execute {
             feature.trackEvent(
                 GlBandLoadedEvent(
-                    ChannelUrl(chatChannel?.channelUrl ?: ""),
-                    SlotsFilledCount(SlotsFilled),
-                    ViewAllLoaded(viewAllLoaded),
+                    app.ChannelUrl(chatChannel?.channelUrl ?: ""),
+                    app.SlotsFilledCount(SlotsFilled),
+                    app.ViewAllLoadedFlag(viewAllLoaded),
                 ),
             )
         }
@@ -1155,16 +1136,16 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
         TrackingExecutor.execute {
             feature.trackEvent(
                 MessageLongPressEvent(
-                    ChannelUrl(chatChannel?.channelUrl ?: ""),
-                    ChannelType(chatChannel?.channelType ?: ""),
-                    MemberCount(chatChannel?.memberCount ?: 0),
-                    OperatorFlag(chatChannel?.isUserOperator ?: false),
-                    MessageId(messageId),
-                    MessageType(messageType),
-                    OtherUserId(
-                        (chatChannel as? IOneToOneChatChannel)?.opponent?.userId?.toLongOrNull() ?: -1L,
+                    app.ChannelUrlProperty(chatChannel?.channelUrl ?: ""),
+                    app.ChannelCustomTypeProperty(chatChannel?.channelType ?: ""),
+                    app.MemberCountProperty(chatChannel?.memberCount ?: 0),
+                    app.IsAdminProperty(chatChannel?.isUserOperator ?: false),
+                    app.MessageIdProperty(messageId.toString()),
+                    app.MessageTypeProperty(messageType),
+                    app.OtherUserIdProperty(
+                        ((chatChannel as? IOneToOneChatChannel)?.opponent?.userId?.toLongOrNull() ?: -1L).toString(),
                     ),
-                    SenderIdLong(senderId?.toLongOrNull() ?: -1L),
+                    app.SenderIdProperty((senderId?.toLongOrNull() ?: -1L).toString()),
                 ),
             )
         }
@@ -1174,13 +1155,13 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
         TrackingExecutor.execute {
             feature.trackEvent(
                 MessageDoubleTappedEvent(
-                    ChannelUrl(chatChannel?.channelUrl ?: ""),
-                    ChannelType(chatChannel?.channelType ?: ""),
-                    MemberCount(chatChannel?.memberCount ?: 0),
-                    OperatorFlag(chatChannel?.isUserOperator ?: false),
-                    MessageId(messageId),
-                    MessageType(messageType),
-                    SenderIdLong(senderId?.toLongOrNull() ?: -1L),
+                    app.ChannelRef(chatChannel?.channelUrl ?: ""),
+                    app.ChannelType(chatChannel?.channelType ?: ""),
+                    app.ChannelMembers(chatChannel?.memberCount ?: 0),
+                    app.AdminFlag(chatChannel?.isUserOperator ?: false),
+                    app.MessageRef(messageId.toString()),
+                    shared.MessageType(messageType),
+                    app.SenderRef((senderId?.toLongOrNull() ?: -1L).toString()),
                 ),
             )
         }
@@ -1195,12 +1176,12 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
         TrackingExecutor.execute {
             feature.trackEvent(
                 ReactionSelectedEvent(
-                    ChannelUrl(chatChannel?.channelUrl ?: ""),
-                    OperatorFlag(chatChannel?.isUserOperator ?: false),
-                    MessageId(messageId),
-                    MessageType(messageType),
-                    ReactionId(reactionId),
-                    SenderIdLong(senderId?.toLongOrNull() ?: -1L),
+                    app.ChannelUrl(chatChannel?.channelUrl ?: ""),
+                    app.IsAdmin(chatChannel?.isUserOperator ?: false),
+                    app.MessageId(messageId.toString()),
+                    shared.MessageType(messageType),
+                    o.ReactionId(reactionId),
+                    o.SenderId(senderId?.toLongOrNull() ?: -1L),
                 ),
             )
         }
@@ -1270,12 +1251,12 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
         TrackingExecutor.execute {
             feature.trackEvent(
                 ReactionEditedEvent(
-                    ChannelUrl(chatChannel?.channelUrl ?: ""),
-                    MessageId(messageId),
-                    NewReactionId(newReactionId),
-                    PrevReactionId(prevReactionId ?: ""),
-                    SenderIdLong(senderId?.toLongOrNull() ?: -1L),
-                    Source(source),
+                    app.ChannelUrl(chatChannel?.channelUrl ?: ""),
+                    app.MessageId(messageId.toString()),
+                    app.NewReactionId(newReactionId),
+                    app.PreviousReactionId(prevReactionId ?: ""),
+                    o.SenderId(senderId?.toLongOrNull() ?: -1L),
+                    app.EventSource(source),
                 ),
             )
         }
@@ -1295,13 +1276,13 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
         TrackingExecutor.execute {
             feature.trackEvent(
                 ReactionFailedEvent(
-                    ChannelUrl(chatChannel?.channelUrl ?: ""),
-                    ErrorCode(errorCode.toIntOrNull() ?: -1),
-                    ErrorMessage(errorMessage),
-                    MessageId(messageId),
-                    ReactionId(reactionId),
-                    Selection(selection),
-                    Source(source),
+                    app.ChannelUrl(chatChannel?.channelUrl ?: ""),
+                    app.ErrorCode((errorCode.toIntOrNull() ?: -1).toString()),
+                    app.ErrorMessage(errorMessage),
+                    app.MessageId(messageId.toString()),
+                    o.ReactionId(reactionId),
+                    app.ReactionSelection(selection),
+                    app.ReactionSource(source),
                 ),
             )
         }
@@ -1327,11 +1308,11 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
         TrackingExecutor.execute {
             feature.trackEvent(
                 MessageCopiedEvent(
-                    ChannelUrl(chatChannel?.channelUrl ?: ""),
-                    ChannelType(chatChannel?.channelType ?: ""),
-                    MemberCount(chatChannel?.memberCount ?: -1),
-                    OperatorFlag(isChannelAdmin ?: false),
-                    MessageType(
+                    app.ChannelRef(chatChannel?.channelUrl ?: ""),
+                    app.ChannelType(chatChannel?.channelType ?: ""),
+                    app.ChannelMembers(chatChannel?.memberCount ?: -1),
+                    app.AdminFlag(isChannelAdmin ?: false),
+                    shared.MessageType(
                         when {
                             // Order matters. FileMessage is checked first, and the "url" case must
                             // stay above the plain "text" case, or linked messages would be
@@ -1346,14 +1327,14 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
                             else -> ""
                         },
                     ),
-                    OtherUserId(
+                    app.UserRef(
                         if (chatChannel?.isGroupChannel == false) {
                             (chatChannel as? IOneToOneChatChannel)?.opponent?.userId?.toLongOrNull() ?: -1L
                         } else {
                             -1L
-                        },
+                        }.toString(),
                     ),
-                    SenderIdLong(iMessage.senderId?.toLongOrNull() ?: -1L),
+                    app.SenderRef((iMessage.senderId?.toLongOrNull() ?: -1L).toString()),
                 ),
             )
         }

@@ -1,9 +1,9 @@
 package com.app.dream11.chat.helpers
 
-import analytics.ChannelUrl
-import analytics.GroupAdminChangedAttributes
-import analytics.OtherUserId
-import analytics.Selection
+import app.ChannelUrl
+import o.GroupAdminChangedAttributes
+import app.TargetUserId as OtherUserId
+import app.Selection
 
 internal class GroupAdminChangedEvent(
     private val otherUserId: String,
@@ -19,8 +19,9 @@ internal class GroupAdminChangedEvent(
         helper.feature.trackEvent(
             GroupAdminChangedAttributes(
                 ChannelUrl(helper.chatChannel?.channelUrl ?: ""),
-                OtherUserId(otherUserId.toLong()),
-                Selection(selection)
+                OtherUserId(otherUserId.toLong().toString()),
+                Selection(selection),
+                null
             )
         )
     }

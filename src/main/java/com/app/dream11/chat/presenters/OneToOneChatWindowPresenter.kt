@@ -28,23 +28,23 @@ import com.app.dream11Pro.R
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import common.AppFeature
-import common.ChannelUrlProperty
+import app.ChannelUrl as ChannelUrlProperty
 import common.DataViewEvent
 import common.DeepLinkingFeature
 import common.ErrorResponse
-import common.H2HIconClickedEvent
+import app.H2HBandClicked as H2HIconClickedEvent
 import common.LeagueListingFeature
 import common.LinkPreviewFeature
 import common.MessageRequestRevampWelcomeCTA
-import common.OpponentScoreProperty
-import common.OpponentUserIdProperty
+import app.Score as OpponentScoreProperty
+import app.UserId as OpponentUserIdProperty
 import common.PopupMenuItem
 import common.ProfileFeature
 import common.ReactBridgeFeature
 import common.ReactNativeEventEmitter
 import common.ResourceProvider
 import common.ResourceUtils
-import common.SelfScoreProperty
+import app.UserScore as SelfScoreProperty
 import app.SocialChatViewModel as SocialFeature
 import common.UserActionResultCallback
 import common.ViewEvent
@@ -1057,9 +1057,9 @@ class OneToOneChatWindowPresenter(
     runTask {
       val event = H2HIconClickedEvent(
         ChannelUrlProperty(channelUrl),
-        OpponentUserIdProperty(oneToOneChatChannel?.opponent?.dream11UserId?.toLong() ?: -1L),
-        OpponentScoreProperty(oppUserScore),
-        SelfScoreProperty(selfUserScore)
+        OpponentUserIdProperty((oneToOneChatChannel?.opponent?.dream11UserId?.toLong() ?: -1L).toString()),
+        OpponentScoreProperty(oppUserScore.toDouble()),
+        SelfScoreProperty(selfUserScore.toDouble())
       )
       socialFeature.trackEvent(event)
     }

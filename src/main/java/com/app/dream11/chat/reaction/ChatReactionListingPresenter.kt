@@ -282,12 +282,12 @@ class ChatReactionListingPresenter(
       socialFeature.trackEvent(
         ReactionTabLoadFailedEvent(
           ChannelUrl(getChannelUrl() ?: ""),
-          ErrorCode(errorCode),
+          ErrorCode(errorCode.toString()),
           ErrorMessage(errorMessage),
           IsDmChannel(isDMChannel()),
-          MessageId(getMessageId()),
+          MessageId(getMessageId().toString()),
           ReactionKey(reactionKey ?: ""),
-          SenderId(getSenderId()?.toLongOrNull() ?: -1L)
+          SenderId((getSenderId()?.toLongOrNull() ?: -1L).toString())
         )
       )
     }

@@ -33,7 +33,7 @@ import app.EventsDatabaseHelper;
 import kotlin.Unit;
 
 /**
- * The chat window's analytics: the chat-opened event (and the typed URL-click, admin-error, report-reason and message-reported events) that ChatEventHelper tracks on the chat
+ * The chat window's analytics: the chat-opened event (and the typed URL-click, admin-error, report-reason, message-reported, image-upload and reaction-failure events) that ChatEventHelper tracks on the chat
  * feature (as the window's presenter does) goes through the app's analytics to the in-house event
  * service, with the group's properties, and lands in the events database when the app goes to the
  * background.
@@ -69,6 +69,8 @@ public class ChatEventHelperJobTest {
         TextMessage spam = new TextMessage(sent, new ChatUser(sent.getSender(), null, null, false), null, null);
         helper.trackReportCategorySelectedEvent(spam, "spam", false);
         helper.trackMessageReportedEvent(spam, "spam", true);
+        helper.trackImageUploadInitiatedEvent("ONE_TO_ONE_CHAT_FLOW_STATE");
+        helper.sendChatReactionFailedEvent(7L, "add", "like", "chat_window", "500", "server down");
         // a forced disconnect (sign-out) tracks the disconnected event under the logout's name, not the screen's
         io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(scheduler -> io.reactivex.schedulers.Schedulers.trampoline());
         SendbirdChat.init(e -> Unit.INSTANCE);
@@ -83,8 +85,8 @@ public class ChatEventHelperJobTest {
         home.pause().stop();
 
         EventsDatabaseHelper database = new EventsDatabaseHelper(RuntimeEnvironment.getApplication());
-        String opened = null, urlClicked = null, adminError = null, reported = null, messageReported = null, disconnected = null;
-        for (long end = System.currentTimeMillis() + 10_000; (opened == null || urlClicked == null || adminError == null || reported == null || messageReported == null || disconnected == null) && System.currentTimeMillis() < end; Thread.sleep(20)) {
+        String opened = null, urlClicked = null, adminError = null, reported = null, messageReported = null, disconnected = null, upload = null, reaction = null;
+        for (long end = System.currentTimeMillis() + 10_000; (opened == null || urlClicked == null || adminError == null || reported == null || messageReported == null || disconnected == null || upload == null || reaction == null) && System.currentTimeMillis() < end; Thread.sleep(20)) {
             for (String payload : payloads(database)) {
                 if (payload.contains("\"eventName\":\"ChatOpened\"")) opened = payload;
                 if (payload.contains("\"eventName\":\"UrlClicked\"")) urlClicked = payload;
@@ -92,9 +94,12 @@ public class ChatEventHelperJobTest {
                 if (payload.contains("\"eventName\":\"ReportCategorySelected\"")) reported = payload;
                 if (payload.contains("\"eventName\":\"MessageReported\"")) messageReported = payload;
                 if (payload.contains("\"eventName\":\"SendbirdDisconnected\"")) disconnected = payload;
+                if (payload.contains("\"eventName\":\"ChatImageUploadInitiated\"")) upload = payload;
+                if (payload.contains("\"eventName\":\"ChatReactionFailed\"")) reaction = payload;
             }
         }
-        assertTrue(String.valueOf(payloads(database)), opened != null && urlClicked != null && adminError != null && reported != null && messageReported != null && disconnected != null);
+        assertTrue(String.valueOf(payloads(database)), opened != null && urlClicked != null && adminError != null && reported != null && messageReported != null && disconnected != null
+                && upload != null && reaction != null);
         assertTrue(opened, opened.contains("\"channelUrl\":\"office_league\"")
                 && opened.contains("\"channel_custom_type\":\"GROUP_CHAT\"")
                 && opened.contains("\"source\":\"chat_list\""));
@@ -109,6 +114,9 @@ public class ChatEventHelperJobTest {
         assertTrue(messageReported, messageReported.contains("\"ReportCategory\":\"spam\"") && messageReported.contains("\"selection\":\"report\"")
                 && messageReported.contains("\"senderId\":-1") && messageReported.contains("\"isAdmin\":true"));
         assertTrue(disconnected, disconnected.contains("\"ScreenName\":\"app_logout_event\""));
+        // the image upload (its DM flow state as "DM") and the failed reaction, as the app's own events
+        assertTrue(upload, upload.contains("\"source\":\"DM\"") && upload.contains("\"channelUrl\":\"office_league\"") && upload.contains("\"other_user_id\":\"-1\""));
+        assertTrue(reaction, reaction.contains("\"errorCode\":\"500\"") && reaction.contains("\"reactionId\":\"like\"") && reaction.contains("\"messageId\":\"7\""));
     }
 
     private static List<String> payloads(EventsDatabaseHelper database) {

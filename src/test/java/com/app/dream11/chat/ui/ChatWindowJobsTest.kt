@@ -60,8 +60,8 @@ import java.time.Duration
  * The chat window's jobs as React opens the window (NativeChatWindowView, route "GroupChatWindow" or "DMChatWindow")
  * for Asha (user 101, signed in on the stand-in server, the chat on from a fresh install), in a group or DM of the
  * chat stand-in with Bharat (102): the contest and team cards, a link's preview, removing a member, exiting the
- * group, unblocking from the DM, opening the other's profile, the leaderboard band, the draft, a reply and reporting a
- * message.
+ * group, unblocking from the DM, opening the other's profile, the head-to-head band, the leaderboard band, the draft, a
+ * reply and reporting a message.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ChatWindowJobsTest.ShadowReadableMap::class, ChatWindowJobsTest.ShadowWritableMap::class])
@@ -280,6 +280,37 @@ class ChatWindowJobsTest {
             .let { (it as com.app.dream11.chat.presenters.ExitOrBlockUserPresenter).onExitClicked() }
         idleUntil { members("exit_league") == listOf("102") }
         assertEquals(listOf("102"), members("exit_league"))
+        // the prompt's exit and the leave reach the in-house events under the app's names and keys
+        val prompt = posted("ExitGroupPopUpClicked")
+        assertTrue(prompt.toString(), prompt != null && prompt.contains("\"channelurl\":\"exit_league\"") && prompt.contains("\"value\":\"exit\""))
+        val left = posted("GroupParticipantLeft")
+        assertTrue(left.toString(), left != null && left.contains("\"channelUrl\":\"exit_league\"") && left.contains("\"source\":\"chat_window\""))
+    }
+
+    /** A tap on the DM window's head-to-head band (client config on) is tracked with both sides' scores. */
+    @Test
+    fun theDmWindowsHeadToHeadBandTapIsTracked() {
+        group("dm-101-102-h2h", type = "DM")
+        val window = openWindow("dm-101-102-h2h", """, "show_head_to_head_dm": true""", route = "DMChatWindow")
+        val band = (window.getChatWindowPresenter().pageVM as OneToOneChatVM).h2hBannerVm
+        idleUntil { band.shouldShowH2HBanner.get() == true && band.selfScore.get() == 3 }
+        window.rootBinding.executePendingBindings()
+        (window.rootBinding as o.OneToOneChatBinding).h2hBannerLayout.performClick()
+        val tapped = posted("H2HBandClicked")
+        assertTrue(tapped.toString(), tapped != null && tapped.contains("\"otherUserId\":\"102\"") && tapped.contains("\"userScore\":3")
+            && tapped.contains("\"otherUserScore\":1") && tapped.contains("\"channelUrl\":\"dm-101-102-h2h\""))
+    }
+
+    /** The first event of that name the app posted to the stand-in's /events (the app's clock runs a second at a time, so its batch goes out). */
+    private fun posted(name: String): String? {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            val batch = org.json.JSONObject(java.net.URL("http://127.0.0.1:$port/events").readText()).getJSONArray("batch")
+            (0 until batch.length()).map { batch.getJSONObject(it).toString() }.firstOrNull { it.contains("\"eventName\":\"$name\"") }?.let { return it }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            Thread.sleep(20)
+        }
+        return null
     }
 
     /** A tap on the DM window's toolbar asks React for Bharat's full profile. */
