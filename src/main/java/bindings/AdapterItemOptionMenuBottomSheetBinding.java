@@ -14,7 +14,7 @@ import common.PopupMenuItem;
  * Binds adapter_item_option_menu_bottom_sheet, one row of a menu sheet (the chat list's
  * start-a-chat menu): the item's icon and title, and a tap on the row hands the item to its
  * listener (PopupMenuItem.onClick). The sheet sets the item as
- * variable 49 (model). Dirty bits: 1 is the item, 2 a full rebind.
+ * variable 49 (model); the chat window's menu (item_popup_menu) as BR.menu. Dirty bits: 1 is the item, 2 a full rebind.
  */
 public class AdapterItemOptionMenuBottomSheetBinding extends ViewDataBinding {
     public final LinearLayout container;
@@ -63,7 +63,7 @@ public class AdapterItemOptionMenuBottomSheetBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (49 != variableId) {
+        if (49 != variableId && com.app.dream11Pro.BR.menu != variableId) {
             return false;
         }
         setModel((PopupMenuItem) variable);

@@ -8,8 +8,11 @@ import android.os.Looper
 import android.view.ViewGroup
 import android.widget.ImageView
 import com.app.dream11.R
-import com.app.dream11.model.FlowState
-import com.app.dream11.utils.FlowStates
+import android.widget.TextView
+import com.app.dream11.dream11.ReactHomeActivity
+import com.app.dream11.react.Dream11ReactBridge
+import com.facebook.react.bridge.JavaOnlyMap
+import com.facebook.react.bridge.ReactApplicationContext
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +26,7 @@ import java.io.File
 import java.net.URL
 
 /**
- * The PDF viewer opened by its flow state: it hands the PDF's link to the system's download manager, and once
+ * The PDF viewer opened by JS's startFlow, its toolbar showing JS's title: it hands the PDF's link to the system's download manager, and once
  * the download is complete it shows the pages of the PDF that the stand-in server serves.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -36,11 +39,16 @@ class PdfViewerJobTest {
         val port = server.start()
         try {
             val app = RuntimeEnvironment.getApplication()
-            val flowState = FlowState(FlowStates.PDF_VIEWER).putExtra("url", "http://127.0.0.1:$port/files/rules.pdf")
-                .putExtra("name", "rules.pdf").putExtra("title", "Rules")
-            val viewer = Robolectric.buildActivity(PDFViewerActivity::class.java,
-                Intent(app, PDFViewerActivity::class.java).putExtra("Flow_State", flowState)).setup().get()
+            // JS's startFlow("PdfViewer", {url, name, title}) from the home
+            val home = Robolectric.buildActivity(ReactHomeActivity::class.java).setup().get()
+            val react = ReactApplicationContext(app).apply { onHostResume(home) }
+            Dream11ReactBridge(react).startFlow("PdfViewer", JavaOnlyMap.of("url", "http://127.0.0.1:$port/files/rules.pdf",
+                "name", "rules.pdf", "title", "League Rules"))
             shadowOf(Looper.getMainLooper()).idle()
+            val viewer = Robolectric.buildActivity(PDFViewerActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            // the toolbar shows the title JS gave
+            assertEquals("League Rules", viewer.findViewById<TextView>(com.app.dream11Pro.R.id.toolbar_title)!!.let { if (it.isShown) it.text.toString() else "" })
 
             // The system's download manager does the download it was handed, and tells that it is complete.
             val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))

@@ -70,6 +70,8 @@ final class ReactSteps {
     /** How long a step waits for its answers and its screen to settle. */
     private static final long SETTLE_MS = Long.getLong("start.wait", 3000);
     private static final Duration FRAME = Duration.ofMillis(16);
+    /** The last activity a call started (start.follow opens it). */
+    static Intent lastStarted;
 
     private ReactSteps() {
     }
@@ -160,6 +162,7 @@ final class ReactSteps {
         for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
             Object state = next.getSerializableExtra("Flow_State");
             System.out.println("  Starts: " + next.toUri(0) + (state == null ? "" : " " + state));
+            lastStarted = next;
         }
     }
 

@@ -89,6 +89,11 @@ public class StartRun {
         while (shadowOf(app).getNextStartedActivity() != null) {
         }
         ReactSteps.run(activity);
+        if (Boolean.getBoolean("start.follow") && ReactSteps.lastStarted != null) {
+            activity = Robolectric.buildActivity(activityClass(app, ReactSteps.lastStarted), ReactSteps.lastStarted).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            System.out.println("Follows: " + activity.getClass().getName());
+        }
         // A screen that answers its caller (another app's login) may answer after its requests: once it
         // finishes (start.wait at most), its result is printed.
         for (long t = 0; System.getProperty("start.activity") != null && !activity.isFinishing() && t < Long.getLong("start.wait", 3000); t += 50) {

@@ -55,13 +55,17 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
+import android.app.AlertDialog
+import android.content.DialogInterface
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.shadows.ShadowAlertDialog
 
 /**
  * The chat window's jobs as React opens the window (NativeChatWindowView, route "GroupChatWindow" or "DMChatWindow")
  * for Asha (user 101, signed in on the stand-in server, the chat on from a fresh install), in a group or DM of the
  * chat stand-in with Bharat (102): the contest and team cards, a link's preview, removing a member, exiting the
  * group, unblocking from the DM, opening the other's profile, the leaderboard band, the draft, a reply and reporting a
- * message.
+ * message; the group's menu and making or removing an admin, the DM's block of a request and its exit.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ChatWindowJobsTest.ShadowReadableMap::class, ChatWindowJobsTest.ShadowWritableMap::class])
@@ -73,6 +77,12 @@ class ChatWindowJobsTest {
 
         @Implementation
         protected fun getString(key: String): String? = values[key] as String?
+
+        @Implementation
+        protected fun getInt(key: String): Int = (values[key] as Number).toInt()
+
+        @Implementation
+        protected fun getBoolean(key: String): Boolean = values[key] as Boolean
     }
 
     @Implements(WritableNativeMap::class)
@@ -85,6 +95,9 @@ class ChatWindowJobsTest {
 
         @Implementation
         protected fun putInt(key: String, value: Int) = values.set(key, value)
+
+        @Implementation
+        protected fun putDouble(key: String, value: Double) = values.set(key, value)
 
         @Implementation
         protected fun putMap(key: String, value: com.facebook.react.bridge.ReadableMap?) = values.set(key, value)
@@ -405,5 +418,86 @@ class ChatWindowJobsTest {
         fun shown() = texts(window.requireActivity().window.decorView)
         idleUntil { "Reported\n$answer" in shown() }
         assertTrue(shown().toString(), "Reported\nReported for abusive language. We will review it." in shown())
+    }
+
+    /** The window's menu sheet (its toolbar's menu button) laid out. */
+    private fun menuSheet(window: BaseChatWindowFragment<*>): RecyclerView {
+        val manager = window.requireActivity().supportFragmentManager
+        idleUntil { manager.findFragmentByTag("message_actions_dialog")?.view != null }
+        val list = manager.findFragmentByTag("message_actions_dialog")!!.requireView() as RecyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        return list
+    }
+
+    /** The latest confirmation's title, text and yes; the yes is then tapped. */
+    private fun confirm(): List<String> {
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        val shown = listOf(shadowOf(dialog).title, shadowOf(dialog).message, dialog.getButton(DialogInterface.BUTTON_POSITIVE).text).map { it.toString() }
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        return shown
+    }
+
+    /** Asha, the group's admin: its menu button lists the group's menu; from Bharat's profile she makes him admin, then not. */
+    @Test
+    fun theGroupMenuOpensAndAnAdminMakesAndRemovesAnAdmin() {
+        group("admins_menu_league", admin = true).sendUserMessage(UserMessageCreateParams("hello all")) { _, _ -> }
+        val window = openWindow("admins_menu_league")
+        (window.rootBinding as common.GroupChatWindowBinding).toolbarContainer.getChildAt(0)
+            .let { androidx.databinding.DataBindingUtil.getBinding<o.GroupChatHeaderBinding>(it)!! }.menuButton.performClick()
+        assertEquals(listOf("Add participants", "Invite via link", "Mute notifications", "Group info"), texts(menuSheet(window)))
+
+        val presenter = window.getChatWindowPresenter() as GroupChatWindowPresenter
+        idleUntil { presenter.chatWindowVM.messages.getSections().flatMap { it.messages }.isNotEmpty() }
+        val hello = presenter.chatWindowVM.messages.getSections().flatMap { it.messages }.single().iMessage
+        // JS's mini profile answers the admin's choice under addOrRemoveGroupAdmin
+        fun fromProfile(isAdmin: Boolean): List<String> {
+            var profile: FlowState? = null
+            val events = presenter.onCreateView { if (it is ChatNavigationEvent && it.id == 4) profile = it.flowState }
+            presenter.onUserProfileRequested(hello.senderId!!, hello.senderTeamName)
+            idleUntil { profile != null }
+            events.dispose()
+            Dream11ReactBridge(ReactApplicationContext(window.requireActivity())).resolveCallback("addOrRemoveGroupAdmin",
+                JavaOnlyMap.of("userId", 102, "userName", "Bharat Blasters", "isGroupAdmin", isAdmin), PromiseImpl({ }, { }))
+            return confirm()
+        }
+        fun shown() = texts(window.requireActivity().window.decorView)
+        assertEquals(listOf("Make Bharat Blasters a group admin?", "MAKE ADMIN"), fromProfile(false).let { listOf(it[0], it[2]) })
+        idleUntil { "Bharat Blasters is now a group admin" in shown() }
+        assertTrue(shown().toString(), "Bharat Blasters is now a group admin" in shown())
+        assertEquals(listOf("Remove Bharat Blasters as group admin?", "REMOVE"), fromProfile(true).let { listOf(it[0], it[2]) })
+        idleUntil { "Bharat Blasters is no longer a group admin" in shown() }
+        assertTrue(shown().toString(), "Bharat Blasters is no longer a group admin" in shown())
+    }
+
+    /** Bharat asked Asha to chat: the request's BLOCK asks first, and its yes declines the request and blocks him. */
+    @Test
+    fun theDmRequestsBlockAsksFirst() {
+        group("dm-101-102-request", type = "DM")
+        val window = openWindow("dm-101-102-request", route = "DMChatWindow")
+        idleUntil { window.rootBinding.executePendingBindings(); "BLOCK" in texts(window.requireView()) }
+        fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        views(window.requireView()).first { it is TextView && it.isShown && it.text.toString() == "BLOCK" }.performClick()
+        val name = (window.getChatWindowPresenter() as com.app.dream11.chat.presenters.OneToOneChatWindowPresenter).opponentName
+        assertEquals(listOf("Block $name?", "BLOCK"), confirm().let { listOf(it[0], it[2]) })
+        idleUntil { gateway.query(GetOpponentInformationForChatWindowQuery(102)).blockingFirst().data!!.user!!.relationStatus == MyConnectionStatus.BLOCK }
+        assertEquals(MyConnectionStatus.BLOCK, gateway.query(GetOpponentInformationForChatWindowQuery(102)).blockingFirst().data!!.user!!.relationStatus)
+    }
+
+    /** In a DM both joined, the toolbar's menu button opens the menu, whose Leave asks first; its yes takes Asha out. */
+    @Test
+    fun theDmsExitAsksFirst() {
+        group("dm-101-102-exit", type = "DM")
+        SendbirdChat.connect("101", "token") { _, _ -> }
+        GroupChannel.getChannel("dm-101-102-exit") { c, _ -> c!!.join { } }
+        val window = openWindow("dm-101-102-exit", route = "DMChatWindow")
+        val menu = window.requireView().findViewById<View>(com.app.dream11.R.id.menuItem)!!
+        idleUntil { window.rootBinding.executePendingBindings(); menu.isShown }
+        menu.performClick()
+        menuSheet(window).let { list -> (0 until list.childCount).map { list.getChildAt(it) }.first { "Leave" in texts(it) }.performClick() }
+        assertEquals(listOf("Exit this chat?", "EXIT"), confirm().let { listOf(it[0], it[2]) })
+        idleUntil { members("dm-101-102-exit") == listOf("102") }
+        assertEquals(listOf("102"), members("dm-101-102-exit"))
     }
 }
