@@ -7,7 +7,7 @@ import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus;
 import com.app.dream11Pro.R;
 import com.garmeza.design.textview.D11TextView;
 
-import common.TextLocalizer;
+import o.StringLocalizer;
 
 public class SocialHelper {
     public static String followLabel = "FOLLOW";
@@ -257,7 +257,7 @@ public enum ConnectionStatus {
         Resources res = button.getResources();
         button.setTextColor(res.getColor(2131099886));
         button.setBackground(res.getDrawable(R.drawable.social_follow_button));
-        button.setText(TextLocalizer.localize(button.getContext(), connectionStatus.getText()));
+        button.setText(StringLocalizer.localize(button.getContext(), connectionStatus.getText()));
     }
 
     /**
@@ -269,7 +269,7 @@ public enum ConnectionStatus {
         Resources res = button.getResources();
         button.setTextColor(res.getColor(2131099874));
         button.setBackground(res.getDrawable(R.drawable.social_following_button));
-        button.setText(TextLocalizer.localize(button.getContext(), connectionStatus.getText()));
+        button.setText(StringLocalizer.localize(button.getContext(), connectionStatus.getText()));
     }
 
 
