@@ -2,7 +2,7 @@ package common
 
 import com.app.dream11.model.NewEvents
 
-/** JS's event with its properties, tracked by the in-house service. */
+/** JS's event with its properties, to every destination (none is named). */
 fun AppFeature.logEvent(name: String, properties: Map<String, java.io.Serializable>) =
     trackEvents(NewEvents(name).apply { properties.forEach { (key, value) -> addProperty(key, value) } })
 

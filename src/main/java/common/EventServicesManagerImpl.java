@@ -140,6 +140,9 @@ public class EventServicesManagerImpl implements EventServicesManager {
                 case APPSFLYER:
                     tracker = new WorkerThread(application, uiListener, device.invoke());
                     break;
+                case PLOTLINE:
+                    tracker = new PlotlineService(application, uiListener, device.invoke(), appService);
+                    break;
                 default:
                     return null;
             }

@@ -9,7 +9,8 @@ public enum EventTracker {
     APPSFLYER,
     FIREBASE,
     FIREBASE_CRASHLYTICS,
-    CLEVERTAP;
+    CLEVERTAP,
+    PLOTLINE;
 
     /** The feature flag that a destination's events wait for; none of these waits for one. */
     public String getFeatureFlag() {
