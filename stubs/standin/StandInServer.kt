@@ -389,7 +389,7 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
       val add = operation == "MakeGroupAdminMutation"
       val ids = v.getAsJsonArray("users").map { it.asString }
       val members = channel.members.filter { it.userId in ids }
-      members.forEach { it.role = if (add) operator else com.sendbird.android.channel.Role.NONE }
+      synchronized(com.sendbird.android.SendbirdChat) { members.forEach { it.role = if (add) operator else com.sendbird.android.channel.Role.NONE } }
       wrap(if (add) "addAdminInGroup" else "removeAdminFromGroup", "SuccessResponse", "success" to (members.size == ids.size))
     }
     "UpdateUserStatusMutation", "GetUserStatusQuery" -> {
@@ -701,8 +701,8 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
       val me = signedIn(userId).get("id").asInt
       val channelUrl = v.get("channelUrl").asString
       val channel = com.sendbird.android.SendbirdChat.channels[channelUrl] ?: throw Failure(404, "GROUP_NOT_FOUND", "No such chat")
-      val message = channel.messages.firstOrNull { it.messageId.toString() == v.get("messageId").asString &&
-          it.sender?.userId == v.get("publisherId").asInt.toString() } ?: throw Failure(404, "MESSAGE_NOT_FOUND", "No such message")
+      val message = synchronized(com.sendbird.android.SendbirdChat) { channel.messages.firstOrNull { it.messageId.toString() == v.get("messageId").asString &&
+          it.sender?.userId == v.get("publisherId").asInt.toString() } } ?: throw Failure(404, "MESSAGE_NOT_FOUND", "No such message")
       val kind = if (channel.customType == "DM") "MESSAGE_DM" else "MESSAGE_GROUP"
       val reason = data.getAsJsonArray("reportAbuseReasons").map { it.asJsonObject }
           .firstOrNull { it.get("id").asInt == v.get("reasonId").asInt && it.get("entityType").asString == kind }

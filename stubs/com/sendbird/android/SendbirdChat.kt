@@ -2,7 +2,9 @@
 // be had): a small in-memory chat server for this process. connect() signs a user in (with the access
 // token that the app's backend issued him, if it issued one: else refused with 400302), channels
 // and their messages live in `channels`, and the calls answer through the handlers the app
-// passes, at once, on the caller's thread.
+// passes, at once, on the caller's thread. The server's state is read and changed under this object's
+// lock (the app's threads and the backend stand-in's reach it at once), handlers are told after; a
+// caller acting as several users in turn (a test) holds the lock meanwhile, so no other connect comes between.
 package com.sendbird.android
 
 import com.sendbird.android.channel.GroupChannel
@@ -17,11 +19,11 @@ import com.sendbird.android.params.MessageCollectionCreateParams
 import com.sendbird.android.user.User
 
 object SendbirdChat {
-    private var signedIn: User? = null
-    private var state = ConnectionState.CLOSED
-    private var initialized = false
+    @Volatile private var signedIn: User? = null
+    @Volatile private var state = ConnectionState.CLOSED
+    @Volatile private var initialized = false
     private val connectionHandlers = LinkedHashMap<String, ConnectionHandler>()
-    internal val channelHandlers = LinkedHashMap<String, GroupChannelHandler>()
+    private val channelHandlers = LinkedHashMap<String, GroupChannelHandler>()
     /** The push tokens registered per user. */
     private val pushTokens = LinkedHashMap<String, MutableSet<String>>()
 
@@ -50,35 +52,41 @@ object SendbirdChat {
 
     @JvmStatic
     fun addConnectionHandler(identifier: String, handler: ConnectionHandler) {
-        connectionHandlers[identifier] = handler
+        synchronized(this) { connectionHandlers[identifier] = handler }
     }
 
     @JvmStatic
     fun addChannelHandler(identifier: String, handler: GroupChannelHandler) {
-        channelHandlers[identifier] = handler
+        synchronized(this) { channelHandlers[identifier] = handler }
     }
+
+    /** The channel handlers as they are now, to tell of an event outside the lock. */
+    internal fun currentChannelHandlers(): List<GroupChannelHandler> = synchronized(this) { channelHandlers.values.toList() }
 
     /** Registers the device's push token for the signed-in user. */
     @JvmStatic
     fun registerPushToken(token: String, unique: Boolean, handler: (PushTokenRegistrationStatus, SendbirdException?) -> Unit) {
-        val user = signedIn ?: return handler(PushTokenRegistrationStatus.PENDING, null)
-        val tokens = pushTokens.getOrPut(user.userId) { mutableSetOf() }
-        if (unique) tokens.clear()
-        tokens.add(token)
-        handler(PushTokenRegistrationStatus.SUCCESS, null)
+        val user = synchronized(this) {
+            signedIn?.also { user ->
+                val tokens = pushTokens.getOrPut(user.userId) { mutableSetOf() }
+                if (unique) tokens.clear()
+                tokens.add(token)
+            }
+        }
+        handler(if (user != null) PushTokenRegistrationStatus.SUCCESS else PushTokenRegistrationStatus.PENDING, null)
     }
 
     @JvmStatic
     fun unregisterPushTokenAll(handler: (SendbirdException?) -> Unit) {
-        val user = signedIn ?: return handler(SendbirdException("Connection required.", 800101))
-        pushTokens.remove(user.userId)
-        handler(null)
+        val user = synchronized(this) { signedIn?.also { pushTokens.remove(it.userId) } }
+        handler(if (user != null) null else SendbirdException("Connection required.", 800101))
     }
 
     /** Closes the connection but keeps the signed-in user (the cached data stays). */
     @JvmStatic
     fun disconnectWebSocket(handler: (() -> Unit)?) {
-        setState(ConnectionState.CLOSED)
+        val tell = synchronized(this) { setState(ConnectionState.CLOSED) }
+        tell()
         handler?.invoke()
     }
 
@@ -88,31 +96,39 @@ object SendbirdChat {
      */
     @JvmStatic
     fun reconnect(): Boolean {
-        if (signedIn == null) return false
-        connectionHandlers.values.toList().forEach { it.onReconnectStarted() }
+        val handlers = synchronized(this) {
+            if (signedIn == null) return false
+            connectionHandlers.values.toList()
+        }
+        handlers.forEach { it.onReconnectStarted() }
         state = ConnectionState.OPEN
-        connectionHandlers.values.toList().forEach { it.onReconnectSucceeded() }
+        handlers.forEach { it.onReconnectSucceeded() }
         return true
     }
 
-    private fun setState(newState: ConnectionState) {
+    /** Sets the state under the lock; what it returns tells the connection handlers of a change. */
+    private fun setState(newState: ConnectionState): () -> Unit {
         val old = state
         state = newState
         val userId = signedIn?.userId ?: ""
-        if (old != newState) connectionHandlers.values.toList().forEach {
-            if (newState == ConnectionState.OPEN) it.onConnected(userId) else it.onDisconnected(userId)
+        val handlers = connectionHandlers.values.toList()
+        return {
+            if (old != newState) handlers.forEach {
+                if (newState == ConnectionState.OPEN) it.onConnected(userId) else it.onDisconnected(userId)
+            }
         }
     }
 
-    internal val users = LinkedHashMap<String, User>()
-    internal val channels = LinkedHashMap<String, GroupChannel>()
+    /** Users and channels by id and URL; the backend stand-in and the SDK's cache read them from other threads. */
+    internal val users: MutableMap<String, User> = java.util.concurrent.ConcurrentHashMap()
+    internal val channels: MutableMap<String, GroupChannel> = java.util.concurrent.ConcurrentHashMap()
     private var lastMessageId = 0L
     private var lastTimestamp = 0L
 
-    internal fun nextMessageId(): Long = ++lastMessageId
+    internal fun nextMessageId(): Long = synchronized(this) { ++lastMessageId }
 
     /** The server's clock: strictly increasing, so messages and channels keep their order. */
-    internal fun now(): Long = maxOf(System.currentTimeMillis(), lastTimestamp + 1).also { lastTimestamp = it }
+    internal fun now(): Long = synchronized(this) { maxOf(System.currentTimeMillis(), lastTimestamp + 1).also { lastTimestamp = it } }
 
     /** Reads what the SDK's serialize() wrote: JSON, Base64-encoded, each byte XORed with its index. */
     internal fun deserialize(data: ByteArray?): org.json.JSONObject? = try {
@@ -123,7 +139,7 @@ object SendbirdChat {
         null
     }
 
-    internal fun user(userId: String): User = users.getOrPut(userId) { User(userId, userId) }
+    internal fun user(userId: String): User = synchronized(this) { users.getOrPut(userId) { User(userId, userId) } }
 
     /**
      * The access token that the app's backend (stubs/standin) issued to each user ("" once revoked). A user
@@ -142,15 +158,19 @@ object SendbirdChat {
             handler(null, SendbirdException("Invalid access token.", 400302))
             return
         }
-        signedIn = user(userId)
-        setState(ConnectionState.OPEN)
-        handler(signedIn, null)
+        val user = user(userId)
+        val tell = synchronized(this) {
+            signedIn = user
+            setState(ConnectionState.OPEN)
+        }
+        tell()
+        handler(user, null)
     }
 
     @JvmStatic
     fun disconnect(handler: (() -> Unit)?) {
-        setState(ConnectionState.CLOSED)
-        signedIn = null
+        val tell = synchronized(this) { setState(ConnectionState.CLOSED).also { signedIn = null } }
+        tell()
         handler?.invoke()
     }
 

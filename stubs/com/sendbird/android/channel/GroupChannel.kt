@@ -2,7 +2,8 @@
 // had): a group channel kept by the in-memory server in SendbirdChat. Sends are answered on the
 // main thread, as the SDK does, so the pending message comes first (a caller on another thread first hands it on);
 // the other calls answer at once. The server keeps its own copies of the messages: a reaction changes its
-// copy and reaches the clients as events; an operator's mute keeps a member from sending.
+// copy and reaches the clients as events; an operator's mute keeps a member from sending. A channel's state
+// is read and changed under the server's lock (SendbirdChat's); handlers are told after.
 package com.sendbird.android.channel
 
 import android.os.Handler
@@ -31,10 +32,10 @@ import com.sendbird.android.user.User
 import com.sendbird.android.user.query.MemberListQuery
 
 abstract class BaseChannel(val url: String) {
-    var name: String = ""
-    var coverUrl: String = ""
-    var customType: String? = null
-    var data: String? = null
+    @Volatile var name: String = ""
+    @Volatile var coverUrl: String = ""
+    @Volatile var customType: String? = null
+    @Volatile var data: String? = null
     val createdAt: Long = SendbirdChat.now()
     open val channelType: ChannelType get() = ChannelType.GROUP
     val isOpenChannel: Boolean get() = channelType == ChannelType.OPEN
@@ -69,23 +70,23 @@ class GroupChannel internal constructor(url: String) : BaseChannel(url) {
     private val readAt = mutableMapOf<String, Long>()
     private val pushOptions = mutableMapOf<String, PushTriggerOption>()
 
-    var isFrozen = false
+    @Volatile var isFrozen = false
         private set
-    var isPublic = false
+    @Volatile var isPublic = false
         private set
-    var isSuper = false
+    @Volatile var isSuper = false
         private set
 
     /** The span of this channel's messages that the SDK's local cache holds without a gap. */
     var messageChunk: com.sendbird.android.internal.message.MessageChunk? = null
-    val members: List<Member> get() = memberList.toList()
-    val memberCount: Int get() = memberList.size
-    val joinedMemberCount: Int get() = memberList.count { it.memberState == MemberState.JOINED }
+    val members: List<Member> get() = synchronized(SendbirdChat) { memberList.toList() }
+    val memberCount: Int get() = synchronized(SendbirdChat) { memberList.size }
+    val joinedMemberCount: Int get() = synchronized(SendbirdChat) { memberList.count { it.memberState == MemberState.JOINED } }
     /** The server's last message, as a client holds it (a copy). */
-    val lastMessage: BaseMessage? get() = messages.lastOrNull()?.copy()
+    val lastMessage: BaseMessage? get() = synchronized(SendbirdChat) { messages.lastOrNull()?.copy() }
 
     /** The channel's members among the given users take their names and pictures. */
-    fun updateMembers(users: List<User>) {
+    fun updateMembers(users: List<User>) = synchronized(SendbirdChat) {
         users.forEach { user ->
             memberList.firstOrNull { it.userId == user.userId }?.let {
                 it.nickname = user.nickname
@@ -95,25 +96,25 @@ class GroupChannel internal constructor(url: String) : BaseChannel(url) {
     }
 
     private val me: User? get() = SendbirdChat.getCurrentUser()
-    private val myMember: Member? get() = memberList.firstOrNull { it.userId == me?.userId }
-    val myMemberState: MemberState get() = myMember?.memberState ?: MemberState.NONE
-    val myRole: Role get() = myMember?.role ?: Role.NONE
+    private val myMember: Member? get() = synchronized(SendbirdChat) { memberList.firstOrNull { it.userId == me?.userId } }
+    val myMemberState: MemberState get() = synchronized(SendbirdChat) { myMember?.memberState ?: MemberState.NONE }
+    val myRole: Role get() = synchronized(SendbirdChat) { myMember?.role ?: Role.NONE }
     /** The members an operator muted: user id -> (description, start, end; -1 for no end). */
     private val mutes = mutableMapOf<String, Triple<String?, Long, Long>>()
-    private fun muteOf(userId: String?) = mutes[userId]?.takeIf { it.third < 0 || it.third > System.currentTimeMillis() }
+    private fun muteOf(userId: String?) = synchronized(SendbirdChat) { mutes[userId]?.takeIf { it.third < 0 || it.third > System.currentTimeMillis() } }
     val myMutedState: MutedState get() = if (muteOf(me?.userId) != null) MutedState.MUTED else MutedState.UNMUTED
     val myPushTriggerOption: PushTriggerOption
-        get() = pushOptions[me?.userId] ?: PushTriggerOption.DEFAULT
+        get() = synchronized(SendbirdChat) { pushOptions[me?.userId] ?: PushTriggerOption.DEFAULT }
     val unreadMessageCount: Int
-        get() = messages.count { it.sender?.userId != me?.userId && it.createdAt > (readAt[me?.userId] ?: 0L) }
+        get() = synchronized(SendbirdChat) { messages.count { it.sender?.userId != me?.userId && it.createdAt > (readAt[me?.userId] ?: 0L) } }
 
-    private fun refusal(): SendbirdException? = when {
+    private fun refusal(): SendbirdException? = synchronized(SendbirdChat) { when {
         me == null -> SendbirdException("Connection required.", 800101)
         myMemberState != MemberState.JOINED -> SendbirdException("Not a member of the channel.", 900020)
         isFrozen && myRole != Role.OPERATOR -> SendbirdException("Channel is frozen.", 900050)
         muteOf(me?.userId) != null -> SendbirdException("User is muted.", 900041)
         else -> null
-    }
+    } }
 
     private fun <T : BaseMessage> send(pending: T, customType: String?, data: String?, answer: (T, SendbirdException?) -> Unit): T {
         pending.customType = customType ?: ""
@@ -128,13 +129,14 @@ class GroupChannel internal constructor(url: String) : BaseChannel(url) {
                 if (error != null) {
                     pending.sendingStatus = SendingStatus.FAILED
                 } else {
-                    pending.messageId = SendbirdChat.nextMessageId()
-                    pending.createdAt = SendbirdChat.now()
-                    pending.sendingStatus = SendingStatus.SUCCEEDED
                     // the server keeps its own copy; each collection hands its handler another
-                    val stored = pending.copy()
-                    messages.add(stored)
-                    collections.toList().forEach { it.onMessageSent(stored) }
+                    val (stored, listeners) = synchronized(SendbirdChat) {
+                        pending.messageId = SendbirdChat.nextMessageId()
+                        pending.createdAt = SendbirdChat.now()
+                        pending.sendingStatus = SendingStatus.SUCCEEDED
+                        pending.copy().also { messages.add(it) } to collections.toList()
+                    }
+                    listeners.forEach { it.onMessageSent(stored) }
                 }
                 answer(pending, error)
             }
@@ -162,19 +164,25 @@ class GroupChannel internal constructor(url: String) : BaseChannel(url) {
     }
 
     private fun react(message: BaseMessage, key: String, action: ReactionEventAction, handler: (ReactionEvent?, SendbirdException?) -> Unit) {
+        val user = me
         val error = refusal()
-        val stored = messages.firstOrNull { it.messageId == message.messageId }
+        // applied to the server's copy, then reaching the clients as an event: the caller's
+        // answer, the channel handlers' onReactionUpdated, the collections' update
+        val applied = if (error != null || user == null) null else synchronized(SendbirdChat) {
+            messages.firstOrNull { it.messageId == message.messageId }?.let { stored ->
+                val event = ReactionEvent(stored.messageId, key, user.userId, action)
+                stored.applyReactionEvent(event)
+                Triple(stored, event, collections.toList())
+            }
+        }
         when {
             error != null -> handler(null, error)
-            stored == null -> handler(null, SendbirdException("Message not found.", 400201))
+            applied == null -> handler(null, SendbirdException("Message not found.", 400201))
             else -> {
-                val event = ReactionEvent(stored.messageId, key, me!!.userId, action)
-                // applied to the server's copy, then reaching the clients as an event: the caller's
-                // answer, the channel handlers' onReactionUpdated, the collections' update
-                stored.applyReactionEvent(event)
+                val (stored, event, listeners) = applied
                 handler(event, null)
                 tell { it.onReactionUpdated(this, event) }
-                collections.toList().forEach { it.onMessageUpdated(stored) }
+                listeners.forEach { it.onMessageUpdated(stored) }
             }
         }
     }
@@ -186,71 +194,74 @@ class GroupChannel internal constructor(url: String) : BaseChannel(url) {
         react(message, key, ReactionEventAction.DELETE, handler)
 
     /** The members typing now, but the signed-in user. */
-    val typingUsers: List<User> get() = memberList.filter { it.userId in typing && it.userId != me?.userId }
+    val typingUsers: List<User> get() = synchronized(SendbirdChat) { memberList.filter { it.userId in typing && it.userId != me?.userId } }
 
     private fun tell(event: (com.sendbird.android.handler.GroupChannelHandler) -> Unit) =
-        SendbirdChat.channelHandlers.values.toList().forEach(event)
+        SendbirdChat.currentChannelHandlers().forEach(event)
 
     fun startTyping() {
-        me?.let { if (typing.add(it.userId)) tell { h -> h.onTypingStatusUpdated(this) } }
+        me?.let { if (synchronized(SendbirdChat) { typing.add(it.userId) }) tell { h -> h.onTypingStatusUpdated(this) } }
     }
 
     fun endTyping() {
-        me?.let { if (typing.remove(it.userId)) tell { h -> h.onTypingStatusUpdated(this) } }
+        me?.let { if (synchronized(SendbirdChat) { typing.remove(it.userId) }) tell { h -> h.onTypingStatusUpdated(this) } }
     }
 
     /** Changes the name, data or cover; an operator's call. */
     fun updateChannel(params: com.sendbird.android.params.GroupChannelUpdateParams, handler: (GroupChannel?, SendbirdException?) -> Unit) {
         if (myRole != Role.OPERATOR) return handler(null, SendbirdException("Not an operator.", 400108))
-        params.name?.let { name = it }
-        params.data?.let { data = it }
-        (params.coverUrl ?: params.coverImage?.toURI()?.toString())?.let { coverUrl = it }
+        synchronized(SendbirdChat) {
+            params.name?.let { name = it }
+            params.data?.let { data = it }
+            (params.coverUrl ?: params.coverImage?.toURI()?.toString())?.let { coverUrl = it }
+        }
         handler(this, null)
     }
 
     fun markAsRead(handler: ((SendbirdException?) -> Unit)?) {
-        me?.let { readAt[it.userId] = lastMessage?.createdAt ?: System.currentTimeMillis() }
+        me?.let { synchronized(SendbirdChat) { readAt[it.userId] = lastMessage?.createdAt ?: System.currentTimeMillis() } }
         handler?.invoke(null)
     }
 
     fun setMyPushTriggerOption(option: PushTriggerOption, handler: (SendbirdException?) -> Unit) {
         val user = me ?: return handler(SendbirdException("Connection required.", 800101))
-        pushOptions[user.userId] = option
+        synchronized(SendbirdChat) { pushOptions[user.userId] = option }
         handler(null)
     }
 
     fun join(handler: (SendbirdException?) -> Unit) {
         val user = me ?: return handler(SendbirdException("Connection required.", 800101))
-        val member = myMember
-        if (member == null) memberList.add(Member(user.userId, user.nickname)) else member.memberState = MemberState.JOINED
+        synchronized(SendbirdChat) {
+            val member = memberList.firstOrNull { it.userId == user.userId }
+            if (member == null) memberList.add(Member(user.userId, user.nickname)) else member.memberState = MemberState.JOINED
+        }
         handler(null)
         tell { it.onUserJoined(this, user) }
     }
 
     fun leave(handler: (SendbirdException?) -> Unit) {
-        val member = myMember ?: return handler(SendbirdException("Not a member of the channel.", 900020))
-        memberList.remove(member)
+        val member = synchronized(SendbirdChat) { myMember?.also { memberList.remove(it) } }
+            ?: return handler(SendbirdException("Not a member of the channel.", 900020))
         handler(null)
         tell { it.onUserLeft(this, member) }
     }
 
     /** The server puts a user in with that state (as the app's backend asks): invited, or joined. */
-    internal fun setMemberState(userId: String, state: MemberState) {
+    internal fun setMemberState(userId: String, state: MemberState) = synchronized(SendbirdChat) {
         val member = memberList.firstOrNull { it.userId == userId }
         if (member == null) memberList.add(Member(userId, SendbirdChat.user(userId).nickname, memberState = state)) else member.memberState = state
     }
 
     /** The server takes a member out (as the app's backend asks); false when he is no member. */
     internal fun removeMember(userId: String): Boolean {
-        val member = memberList.firstOrNull { it.userId == userId } ?: return false
-        memberList.remove(member)
+        val member = synchronized(SendbirdChat) { memberList.firstOrNull { it.userId == userId }?.also { memberList.remove(it) } } ?: return false
         tell { it.onUserLeft(this, member) }
         return true
     }
 
     fun banUser(userId: String, description: String?, seconds: Int, handler: (SendbirdException?) -> Unit) {
         if (myRole != Role.OPERATOR) return handler(SendbirdException("Not an operator.", 400108))
-        memberList.removeAll { it.userId == userId }
+        synchronized(SendbirdChat) { memberList.removeAll { it.userId == userId } }
         handler(null)
     }
 
@@ -274,16 +285,19 @@ class GroupChannel internal constructor(url: String) : BaseChannel(url) {
     /** An operator mutes a member for [seconds] (-1: until unmuted): he can't send, and the handlers hear it. */
     fun muteUser(userId: String, description: String?, seconds: Int, handler: (SendbirdException?) -> Unit) {
         if (myRole != Role.OPERATOR) return handler(SendbirdException("Not an operator.", 400108))
-        val member = memberList.firstOrNull { it.userId == userId } ?: return handler(SendbirdException("User not found.", 400201))
-        val now = System.currentTimeMillis()
-        mutes[userId] = Triple(description, now, if (seconds < 0) -1L else now + seconds * 1000L)
+        val member = synchronized(SendbirdChat) {
+            memberList.firstOrNull { it.userId == userId }?.also {
+                val now = System.currentTimeMillis()
+                mutes[userId] = Triple(description, now, if (seconds < 0) -1L else now + seconds * 1000L)
+            }
+        } ?: return handler(SendbirdException("User not found.", 400201))
         handler(null)
         tell { it.onUserMuted(this, com.sendbird.android.user.RestrictedUser(member.userId, member.nickname)) }
     }
 
     fun unmuteUser(userId: String, handler: (SendbirdException?) -> Unit) {
         if (myRole != Role.OPERATOR) return handler(SendbirdException("Not an operator.", 400108))
-        mutes.remove(userId)
+        synchronized(SendbirdChat) { mutes.remove(userId) }
         handler(null)
     }
 
@@ -292,15 +306,15 @@ class GroupChannel internal constructor(url: String) : BaseChannel(url) {
     }
 
     fun createOperatorListQuery(limit: Int = 0): OperatorListQuery =
-        OperatorListQuery { memberList.filter { it.role == Role.OPERATOR } }
+        OperatorListQuery { synchronized(SendbirdChat) { memberList.filter { it.role == Role.OPERATOR } } }
 
     fun createMemberListQuery(params: MemberListQueryParams): MemberListQuery =
-        MemberListQuery({
+        MemberListQuery({ synchronized(SendbirdChat) {
             memberList.filter {
                 (params.memberStateFilter == MemberStateFilter.ALL || it.memberState.name == params.memberStateFilter.name) &&
                     (params.nicknameStartsWithFilter == null || it.nickname.startsWith(params.nicknameStartsWithFilter!!))
             }.sortedWith(compareBy({ if (params.order == MemberListQuery.Order.OPERATOR_THEN_MEMBER_ALPHABETICAL && it.role == Role.OPERATOR) 0 else 1 }, { it.nickname }))
-        }, params.limit)
+        } }, params.limit)
 
     class OperatorListQuery internal constructor(private val operators: () -> List<User>) {
         fun next(handler: (List<User>?, SendbirdException?) -> Unit) = handler(operators(), null)
@@ -313,9 +327,15 @@ class GroupChannel internal constructor(url: String) : BaseChannel(url) {
         /** Makes a channel with the given members (the creator joins, the others are invited). */
         @JvmStatic
         fun createChannel(params: GroupChannelCreateParams, handler: (GroupChannel?, SendbirdException?) -> Unit) {
-            val creator = SendbirdChat.getCurrentUser() ?: return handler(null, SendbirdException("Connection required.", 800101))
+            val (channel, error) = synchronized(SendbirdChat) { make(params) }
+            handler(channel, error)
+        }
+
+        /** The channel made for the signed-in user, or why it can't be; called under the server's lock. */
+        private fun make(params: GroupChannelCreateParams): Pair<GroupChannel?, SendbirdException?> {
+            val creator = SendbirdChat.getCurrentUser() ?: return null to SendbirdException("Connection required.", 800101)
             val url = params.channelUrl ?: "sendbird_group_channel_${SendbirdChat.channels.size + 1}"
-            if (SendbirdChat.channels.containsKey(url)) return handler(null, SendbirdException("Channel url already exists.", 400202))
+            if (SendbirdChat.channels.containsKey(url)) return null to SendbirdException("Channel url already exists.", 400202)
             val channel = GroupChannel(url).apply {
                 name = params.name ?: ""
                 coverUrl = params.coverImage?.toURI()?.toString() ?: ""
@@ -335,7 +355,7 @@ class GroupChannel internal constructor(url: String) : BaseChannel(url) {
                 )
             }
             SendbirdChat.channels[url] = channel
-            handler(channel, null)
+            return channel to null
         }
 
         @JvmStatic

@@ -2,6 +2,7 @@
 // messages and of the user's channels, read from the in-memory server in SendbirdChat. Messages
 // sent to the channel after the collection is made reach its handler as EVENT_MESSAGE_SENT, and
 // reactions to its messages as EVENT_REACTION_UPDATED; each side holds its own copies of the messages.
+// They read the server's state under its lock (SendbirdChat's) and answer after.
 package com.sendbird.android.collection
 
 import com.sendbird.android.SendbirdChat
@@ -50,40 +51,48 @@ open class GroupChannelContext(val collectionEventSource: CollectionEventSource)
 
 class MessageCollection(private val params: MessageCollectionCreateParams) {
     private val channel: GroupChannel get() = params.channel
-    private var handler: MessageCollectionHandler? = null
+    @Volatile private var handler: MessageCollectionHandler? = null
     private var oldestLoaded = Long.MAX_VALUE
     private var newestLoaded = Long.MIN_VALUE
-    var hasPrevious = true
+    @Volatile var hasPrevious = true
         private set
     /** Whether the channel has messages after the newest this collection holds. */
-    val hasNext: Boolean get() = channel.messages.any { it.createdAt > newestLoaded }
+    val hasNext: Boolean get() = synchronized(SendbirdChat) { channel.messages.any { it.createdAt > newestLoaded } }
 
     fun initialize(policy: MessageCollectionInitPolicy, initHandler: MessageCollectionInitHandler) {
-        val start = params.startingPoint
-        val before = channel.messages.filter { it.createdAt <= start }.takeLast(params.messageListParams.previousResultSize)
-        val after = channel.messages.filter { it.createdAt > start }.take(params.messageListParams.nextResultSize)
-        val page = before + after
-        hasPrevious = channel.messages.count { it.createdAt <= start } > before.size
-        oldestLoaded = page.firstOrNull()?.createdAt ?: start
-        newestLoaded = page.lastOrNull()?.createdAt ?: start
-        channel.collections.add(this)
+        val page = synchronized(SendbirdChat) {
+            val start = params.startingPoint
+            val before = channel.messages.filter { it.createdAt <= start }.takeLast(params.messageListParams.previousResultSize)
+            val after = channel.messages.filter { it.createdAt > start }.take(params.messageListParams.nextResultSize)
+            val page = before + after
+            hasPrevious = channel.messages.count { it.createdAt <= start } > before.size
+            oldestLoaded = page.firstOrNull()?.createdAt ?: start
+            newestLoaded = page.lastOrNull()?.createdAt ?: start
+            channel.collections.add(this)
+            page.map { it.copy() }
+        }
         initHandler.onCacheResult(null, null)
-        initHandler.onApiResult(ordered(page.map { it.copy() }), null)
+        initHandler.onApiResult(ordered(page), null)
     }
 
     fun loadPrevious(handler: (List<BaseMessage>?, SendbirdException?) -> Unit) {
-        val older = channel.messages.filter { it.createdAt < oldestLoaded }
-        val page = older.takeLast(params.messageListParams.previousResultSize.coerceAtLeast(1))
-        hasPrevious = older.size > page.size
-        page.firstOrNull()?.let { oldestLoaded = it.createdAt }
-        handler(ordered(page.map { it.copy() }), null)
+        val page = synchronized(SendbirdChat) {
+            val older = channel.messages.filter { it.createdAt < oldestLoaded }
+            val page = older.takeLast(params.messageListParams.previousResultSize.coerceAtLeast(1))
+            hasPrevious = older.size > page.size
+            page.firstOrNull()?.let { oldestLoaded = it.createdAt }
+            page.map { it.copy() }
+        }
+        handler(ordered(page), null)
     }
 
     fun loadNext(handler: (List<BaseMessage>?, SendbirdException?) -> Unit) {
-        val newer = channel.messages.filter { it.createdAt > newestLoaded }
-        val page = newer.take(params.messageListParams.nextResultSize.coerceAtLeast(1))
-        page.lastOrNull()?.let { newestLoaded = it.createdAt }
-        handler(ordered(page.map { it.copy() }), null)
+        val page = synchronized(SendbirdChat) {
+            val page = channel.messages.filter { it.createdAt > newestLoaded }.take(params.messageListParams.nextResultSize.coerceAtLeast(1))
+            page.lastOrNull()?.let { newestLoaded = it.createdAt }
+            page.map { it.copy() }
+        }
+        handler(ordered(page), null)
     }
 
     fun setMessageCollectionHandler(handler: MessageCollectionHandler?) {
@@ -92,19 +101,20 @@ class MessageCollection(private val params: MessageCollectionCreateParams) {
 
     fun dispose() {
         handler = null
-        channel.collections.remove(this)
+        synchronized(SendbirdChat) { channel.collections.remove(this) }
     }
 
     /** A message new in the channel; heard only while connected (one sent meanwhile comes with the next loadNext). */
     internal fun onMessageSent(message: BaseMessage) {
         if (SendbirdChat.getConnectionState() != com.sendbird.android.ConnectionState.OPEN) return
-        newestLoaded = maxOf(newestLoaded, message.createdAt)
+        synchronized(SendbirdChat) { newestLoaded = maxOf(newestLoaded, message.createdAt) }
         handler?.onMessagesAdded(MessageContext(CollectionEventSource.EVENT_MESSAGE_SENT), channel, listOf(message.copy()))
     }
 
     /** A loaded message the server changed (a reaction): the handler gets it as the server now holds it. */
     internal fun onMessageUpdated(message: BaseMessage) {
-        if (SendbirdChat.getConnectionState() != com.sendbird.android.ConnectionState.OPEN || message.createdAt < oldestLoaded) return
+        if (SendbirdChat.getConnectionState() != com.sendbird.android.ConnectionState.OPEN ||
+            synchronized(SendbirdChat) { message.createdAt < oldestLoaded }) return
         handler?.onMessagesUpdated(MessageContext(CollectionEventSource.EVENT_REACTION_UPDATED), channel, listOf(message.copy()))
     }
 
@@ -114,10 +124,15 @@ class MessageCollection(private val params: MessageCollectionCreateParams) {
 class GroupChannelCollection(private val params: GroupChannelCollectionCreateParams) {
     private var offset = 0
     private var disposed = false
-    var hasMore = true
+    @Volatile var hasMore = true
         private set
 
     fun loadMore(handler: (List<GroupChannel>?, SendbirdException?) -> Unit) {
+        val page = synchronized(SendbirdChat) { nextPage() }
+        handler(page, null)
+    }
+
+    private fun nextPage(): List<GroupChannel> {
         val query = params.query.params
         val mine = SendbirdChat.channels.values.filter { channel ->
             val me = SendbirdChat.getCurrentUser()?.userId
@@ -134,7 +149,7 @@ class GroupChannelCollection(private val params: GroupChannelCollectionCreatePar
         val page = mine.drop(offset).take(query.limit)
         offset += page.size
         hasMore = offset < mine.size
-        handler(page, null)
+        return page
     }
 
     fun dispose() {

@@ -89,8 +89,7 @@ class ChatListRowsJobTest {
     // the chat as it was: Asha out of the test's requests, the config without chat nor push token, the chat SDK
     // uninitialised (it is process-wide); the server stopped first, its chat tokens end with it
     server.stop()
-    SendbirdChat.connect("101", "token") { _, _ -> }
-    made.forEach { url -> GroupChannel.getChannel(url) { channel, _ -> channel?.leave { } } }
+    asChatUser("101") { made.forEach { url -> GroupChannel.getChannel(url) { channel, _ -> channel?.leave { } } } }
     config?.let { storage().setClientConfigData(it); storage().setChatPushTokenRegistered(false) }
     SendbirdChat::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(null, false)
   }
@@ -110,7 +109,7 @@ class ChatListRowsJobTest {
       layOut(listView)
       carousel = listView.getChildAt(0)?.let { row -> (row as? ViewGroup)?.getChildAt(0) }
           ?.let { DataBindingUtil.getBinding(it) }
-      carousel?.container?.isShown == true && carousel!!.requests.childCount == 2
+      carousel?.container?.isShown == true && carousel!!.requests.childCount == 2 && settled(chatList, carousel!!)
     }
     assertEquals("2 pending requests", carousel!!.title.text.toString())
     // a fresh install: the chat login registered the push token that Firebase handed out
@@ -126,7 +125,7 @@ class ChatListRowsJobTest {
     dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     waitFor {
       layOut(listView)
-      carousel!!.requests.childCount == 1
+      carousel!!.requests.childCount == 1 && settled(chatList, carousel!!)
     }
     assertEquals("1 pending request", carousel!!.title.text.toString())
     assertEquals(1, gateway.query(MessageRequestCountQuery()).blockingFirst().data!!.messageRequestCount)
@@ -139,13 +138,14 @@ class ChatListRowsJobTest {
     // six players asked Asha to chat; the server counts her two
     for (i in listOf(105, 106, 107, 102, 103, 104)) requestChat("$i", "dm-101-p$i")
     chatOn()
-    val listView = (openChatList(home).rootBinding as ChatListBinding).recyclerView
+    val chatList = openChatList(home)
+    val listView = (chatList.rootBinding as ChatListBinding).recyclerView
     var carousel: ComponentChatRequestCarousalBinding? = null
     waitFor {
       layOut(listView)
       carousel = listView.getChildAt(0)?.let { row -> (row as? ViewGroup)?.getChildAt(0) }
           ?.let { DataBindingUtil.getBinding(it) }
-      carousel?.requests?.childCount == 5
+      carousel?.requests?.childCount == 5 && settled(chatList, carousel!!)
     }
     // the title is the server's count, and with two waiting there is nothing more to view
     assertEquals("2 pending requests", carousel!!.title.text.toString())
@@ -158,7 +158,7 @@ class ChatListRowsJobTest {
     (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     waitFor {
       layOut(listView)
-      carousel!!.title.text.toString() == "1 pending request"
+      carousel!!.title.text.toString() == "1 pending request" && settled(chatList, carousel!!)
     }
     val now = (0 until carousel!!.requests.childCount).map { texts(carousel!!.requests.getChildAt(it)).first() }
     assertEquals(5, now.size)
@@ -170,7 +170,7 @@ class ChatListRowsJobTest {
   fun theSuggestedPeopleRowShowsTheServersRecommendedProfiles() {
     val home = Robolectric.buildActivity(ReactHomeActivity::class.java).setup().get()
     signIn("9000000101")
-    SendbirdChat.connect("101", "token") { _, _ -> }
+    asChatUser("101") { }
     DataHolderFactory.getInstance().provider.device.storageProvider.storage.setString("sb_user_id", "101")
     val listView = (openChatList(home).rootBinding as ChatListBinding).recyclerView
 
@@ -199,7 +199,7 @@ class ChatListRowsJobTest {
   fun aTapOnASuggestedPersonOpensHisProfile() {
     val home = Robolectric.buildActivity(ReactHomeActivity::class.java).setup().get()
     signIn("9000000101")
-    SendbirdChat.connect("101", "token") { _, _ -> }
+    asChatUser("101") { }
     storage().setString("sb_user_id", "101")
     val listView = (openChatList(home).rootBinding as ChatListBinding).recyclerView
     var strip: ChatListSuggestedPeopleComponent? = null
@@ -247,12 +247,19 @@ class ChatListRowsJobTest {
   fun aGroupInviteShowsTheJoinSheetAndItsJoinAddsTheUser() {
     val home = Robolectric.buildActivity(ReactHomeActivity::class.java).setup().get()
     signIn("9000000101")
-    SendbirdChat.connect("102", "token") { _, _ -> }
-    GroupChannel.createChannel(GroupChannelCreateParams().apply {
-      setCustomType("GROUP_CHAT"); setPublic(true); name = "Friends league"; channelUrl = "invite_league"; userIds = listOf("102")
-    }) { _, _ -> }
+    asChatUser("102") {
+      answer<GroupChannel> { GroupChannel.createChannel(GroupChannelCreateParams().apply {
+        setCustomType("GROUP_CHAT"); setPublic(true); name = "Friends league"; channelUrl = "invite_league"; userIds = listOf("102")
+      }, it) }
+    }
     made.add("invite_league")
     chatOn()
+    // the test acted as 102 on the process-wide chat: the app's chat login signs its user in again
+    com.app.dream11.dream11.DreamApplication.getInstance().initSettings.chatFeature.connectChat().subscribe({ }, { })
+    waitFor {
+      shadowOf(Looper.getMainLooper()).idle()
+      SendbirdChat.getCurrentUser()?.userId == "101" && SendbirdChat.getConnectionState() == com.sendbird.android.ConnectionState.OPEN
+    }
     // as the React chat tab makes it for an invite (NativeFrameLayout.createChatList)
     openChatList(home, GroupInviteFlowState("invite_league").putExtra("timeStamp", "1766000000"))
     waitFor { shadowOf(Looper.getMainLooper()).idle(); "Friends league" in (ShadowDialog.getLatestDialog()?.let { texts(it.window!!.decorView) } ?: emptyList()) }
@@ -262,8 +269,7 @@ class ChatListRowsJobTest {
         else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { join(group.getChildAt(it)) } }
     join(sheet.window!!.decorView)!!.performClick()
     waitFor { shadowOf(Looper.getMainLooper()).idle(); !sheet.isShowing }
-    var members = emptyList<String>()
-    GroupChannel.getChannel("invite_league") { c, _ -> members = c!!.members.map { it.userId } }
+    val members = answer<GroupChannel> { GroupChannel.getChannel("invite_league", it) }.members.map { it.userId }
     assertEquals(listOf("102", "101"), members)
   }
 
@@ -310,13 +316,40 @@ class ChatListRowsJobTest {
   }
 
   private fun requestChat(from: String, channelUrl: String, to: String = "101") {
-    SendbirdChat.connect(from, "token") { _, _ -> }
     val params = GroupChannelCreateParams()
     params.setCustomType("DM")
     params.channelUrl = channelUrl
     params.userIds = listOf(from, to)
-    GroupChannel.createChannel(params) { _, _ -> }
+    asChatUser(from) { answer<GroupChannel> { GroupChannel.createChannel(params, it) } }
     made.add(channelUrl)
+  }
+
+  /**
+   * Acts as a chat user on the process-wide chat stand-in: its lock is held meanwhile, so that the
+   * app's own connect (on its threads) can't come between his sign-in and what he does.
+   */
+  private fun <T> asChatUser(userId: String, act: () -> T): T = synchronized(SendbirdChat) {
+    assertEquals(userId, answer<com.sendbird.android.user.User> { SendbirdChat.connect(userId, "token", it) }.userId)
+    act()
+  }
+
+  /** The chat stand-in's answer to a call, waited for; the call must succeed. */
+  private fun <T> answer(call: ((T?, com.sendbird.android.exception.SendbirdException?) -> Unit) -> Unit): T {
+    val answer = java.util.concurrent.CompletableFuture<T>()
+    call { result, e -> if (e != null) answer.completeExceptionally(e) else answer.complete(result) }
+    return answer.get(10, java.util.concurrent.TimeUnit.SECONDS)!!
+  }
+
+  /**
+   * The carousel's rows have settled: the list's load is done and has asked the carousel to load
+   * again (the ask is taken), and the carousel's own load is done, so no answer will replace its cards.
+   */
+  private fun settled(chatList: ChatListFragment, carousel: ComponentChatRequestCarousalBinding): Boolean {
+    val list = chatList.presenter.pageVM
+    val cards = ComponentChatRequestCarousalBinding::class.java.getDeclaredField("viewModel")
+        .apply { isAccessible = true }.get(carousel) as o.RequestCenterCarouselVM
+    return list.isLoading.get() == false && list.pendingRequestCarousalVM.refreshPendingCarousalRequestData.get() == false &&
+        cards.isLoading.get() == false
   }
 
   private fun layOut(listView: PaginationRecyclerView) {
