@@ -14,6 +14,8 @@ import java.util.List;
 
 import app.EventsDatabaseHelper;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +31,21 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 public class EventsJobTest {
+    private String baseUrl;
+
+    /** No events server unless a test starts one (a server another test left up would take the batches). */
+    @Before
+    public void noEventsServer() throws java.io.IOException {
+        baseUrl = System.getProperty("api.baseUrl");
+        try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
+            System.setProperty("api.baseUrl", "http://127.0.0.1:" + closed.getLocalPort() + "/");
+        }
+    }
+
+    @After
+    public void restoreTheBaseUrl() {
+        if (baseUrl == null) System.clearProperty("api.baseUrl"); else System.setProperty("api.baseUrl", baseUrl);
+    }
 
     @Test
     public void anEventTrackedByTheHomeLandsInTheEventsDatabaseWhenTheAppGoesToTheBackground() throws Exception {
@@ -143,26 +160,18 @@ public class EventsJobTest {
     /** A batch of the in-house tracker that the events server can't take is told to the tracker, which logs it as its error. */
     @Test
     public void anInHouseBatchThatCantBePostedIsLoggedAsTheTrackersError() throws Exception {
-        String baseUrl = System.getProperty("api.baseUrl");
-        java.net.ServerSocket closed = new java.net.ServerSocket(0);
-        System.setProperty("api.baseUrl", "http://127.0.0.1:" + closed.getLocalPort() + "/");
-        closed.close();
-        try {
-            DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
-            Robolectric.buildActivity(ReactHomeActivity.class).setup();
+        DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(ReactHomeActivity.class).setup();
 
-            app.logEvent("Team Saved");
+        app.logEvent("Team Saved");
 
-            boolean told = false;
-            for (long end = System.currentTimeMillis() + 15_000; !told && System.currentTimeMillis() < end; later()) {
-                for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogsForTag("ErrorLogger")) {
-                    told |= String.valueOf(item.msg).startsWith("AnalyticsEventTracker") && item.throwable.getCause() instanceof java.io.IOException;
-                }
+        boolean told = false;
+        for (long end = System.currentTimeMillis() + 15_000; !told && System.currentTimeMillis() < end; later()) {
+            for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogsForTag("ErrorLogger")) {
+                told |= String.valueOf(item.msg).startsWith("AnalyticsEventTracker") && item.throwable.getCause() instanceof java.io.IOException;
             }
-            assertTrue(String.valueOf(org.robolectric.shadows.ShadowLog.getLogsForTag("ErrorLogger")), told);
-        } finally {
-            if (baseUrl == null) System.clearProperty("api.baseUrl"); else System.setProperty("api.baseUrl", baseUrl);
         }
+        assertTrue(String.valueOf(org.robolectric.shadows.ShadowLog.getLogsForTag("ErrorLogger")), told);
     }
 
     /** A second on the app's clock, which the batcher's timer runs on, and a moment for its thread. */
@@ -181,22 +190,14 @@ public class EventsJobTest {
     @Test
     @Config(application = android.app.Application.class)
     public void aBatchThatCantBePostedIsKeptInTheEventsDatabase() throws Exception {
-        String baseUrl = System.getProperty("api.baseUrl");
-        java.net.ServerSocket closed = new java.net.ServerSocket(0);
-        System.setProperty("api.baseUrl", "http://127.0.0.1:" + closed.getLocalPort() + "/");
-        closed.close();
-        try {
-            // Opened (made) first: two helpers making the same database at once would race.
-            EventsDatabaseHelper database = new EventsDatabaseHelper(RuntimeEnvironment.getApplication());
-            payloads(database);
-            EventService service = new EventService(RuntimeEnvironment.getApplication());
-            for (int i = 0; i < 10; i++) service.batcher.track("Tapped" + i, new java.util.HashMap<>());
+        // Opened (made) first: two helpers making the same database at once would race.
+        EventsDatabaseHelper database = new EventsDatabaseHelper(RuntimeEnvironment.getApplication());
+        payloads(database);
+        EventService service = new EventService(RuntimeEnvironment.getApplication());
+        for (int i = 0; i < 10; i++) service.batcher.track("Tapped" + i, new java.util.HashMap<>());
 
-            for (long end = System.currentTimeMillis() + 10_000; payloads(database).size() < 10 && System.currentTimeMillis() < end; ) Thread.sleep(20);
-            assertTrue(String.valueOf(payloads(database)), payloads(database).size() == 10 && payloads(database).toString().contains("\"eventName\":\"Tapped9\""));
-        } finally {
-            if (baseUrl == null) System.clearProperty("api.baseUrl"); else System.setProperty("api.baseUrl", baseUrl);
-        }
+        for (long end = System.currentTimeMillis() + 10_000; payloads(database).size() < 10 && System.currentTimeMillis() < end; ) Thread.sleep(20);
+        assertTrue(String.valueOf(payloads(database)), payloads(database).size() == 10 && payloads(database).toString().contains("\"eventName\":\"Tapped9\""));
     }
 
     private static List<String> payloads(EventsDatabaseHelper database) {

@@ -23,7 +23,6 @@ import java.util.Map;
 
 import kotlin.Unit;
 
-import app.EventsDatabaseHelper;
 import app.LocaleManagerImpl;
 import app.LocalePrefs;
 import com.app.dream11.model.DataHolderFactory;
@@ -31,6 +30,8 @@ import common.FeatureProvider;
 import common.LocaleManager;
 import util.MMKVStore;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,6 +50,21 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.app.dream11.react")
 public class D11ReactJSIModuleImplTest {
+    private String baseUrl;
+
+    /** No backend unless a test starts one (one that another test left up would answer the home's fetches). */
+    @Before
+    public void noBackend() throws java.io.IOException {
+        baseUrl = System.getProperty("api.baseUrl");
+        try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
+            System.setProperty("api.baseUrl", "http://127.0.0.1:" + closed.getLocalPort() + "/");
+        }
+    }
+
+    @After
+    public void restoreTheBaseUrl() {
+        if (baseUrl == null) System.clearProperty("api.baseUrl"); else System.setProperty("api.baseUrl", baseUrl);
+    }
 
     private D11ReactJSIModuleImpl moduleOn(ReactHomeActivity home) {
         return (D11ReactJSIModuleImpl) PaymentSdkStart.modules(home).getModule(D11ReactJSIModuleImpl.NAME);
@@ -169,18 +185,26 @@ public class D11ReactJSIModuleImplTest {
 
     @Test
     public void usageStatsFromJsGoOutWithTheAppsGlobalProperties() throws Exception {
-        ActivityController<ReactHomeActivity> controller = Robolectric.buildActivity(ReactHomeActivity.class).setup();
-        moduleOn(controller.get()).performAction("sendUsageStats", new HashMap<>());
-        shadowOf(Looper.getMainLooper()).idle();
-        controller.pause().stop();
+        standin.StandInServer server = new standin.StandInServer();
+        String events = "http://127.0.0.1:" + server.start(0) + "/";
+        System.setProperty("api.baseUrl", events);
+        try {
+            ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
+            moduleOn(home).performAction("sendUsageStats", new HashMap<>());
 
-        EventsDatabaseHelper database = new EventsDatabaseHelper(controller.get());
-        String tracked = null;
-        for (long end = System.currentTimeMillis() + 10_000; tracked == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            for (kotlin.Pair<Integer, String> row : database.getEvents()) {
-                if (row.getSecond().contains("\"eventName\":\"sendUsageStats\"")) tracked = row.getSecond();
+            // The batcher's timer runs on the app's clock: a second of it a turn, until the event is posted.
+            String tracked = null;
+            for (long end = System.currentTimeMillis() + 15_000; tracked == null && System.currentTimeMillis() < end; Thread.sleep(50)) {
+                shadowOf(Looper.getMainLooper()).idleFor(1, java.util.concurrent.TimeUnit.SECONDS);
+                try (okhttp3.Response posted = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(events + "events").build()).execute()) {
+                    for (com.google.gson.JsonElement event : com.google.gson.JsonParser.parseString(posted.body().string()).getAsJsonObject().getAsJsonArray("batch")) {
+                        if (event.toString().contains("\"eventName\":\"sendUsageStats\"")) tracked = event.toString();
+                    }
+                }
             }
+            assertTrue(String.valueOf(tracked), tracked != null && tracked.contains("\"os_version\":\"" + android.os.Build.VERSION.RELEASE + "\""));
+        } finally {
+            server.stop();
         }
-        assertTrue(String.valueOf(tracked), tracked != null && tracked.contains("\"os_version\":\"" + android.os.Build.VERSION.RELEASE + "\""));
     }
 }
