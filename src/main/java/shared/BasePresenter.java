@@ -5,6 +5,9 @@ import com.app.dream11.model.ErrorModel;
 import com.app.dream11.model.FlowState;
 import com.app.dream11.model.FlowStateResult;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -24,7 +27,8 @@ import o.PerformanceParams;
  * A screen's presenter. It makes the page VM once (initializeVM, on first use) and passes
  * its outputs to the screen that subscribed through onResume / onCreateView: the page VM (the last
  * one is handed again to each new subscriber), flow states, errors, messages, the progress bar and
- * view events. Outputs posted while no screen is subscribed are dropped, the page VM aside.
+ * view events, on the main thread (at once when posted there). Outputs posted while no screen is
+ * subscribed are dropped, the page VM aside.
  */
 public abstract class BasePresenter<T> implements ScreenPresenter<T> {
 
@@ -119,24 +123,24 @@ public abstract class BasePresenter<T> implements ScreenPresenter<T> {
 
     public void postPageVM(T pageVM) {
         this.pageVM = pageVM;
-        pageVMs.onNext(pageVM);
+        onMain(() -> pageVMs.onNext(pageVM));
     }
 
     public void postFlowState(FlowState flowState) {
-        flowStates.onNext(flowState);
+        onMain(() -> flowStates.onNext(flowState));
     }
 
     public void postViewEvent(Object viewEvent) {
-        viewEvents.onNext(viewEvent);
+        onMain(() -> viewEvents.onNext(viewEvent));
     }
 
     public void postDataViewEvent(Object dataViewEvent) {
-        dataViewEvents.onNext(dataViewEvent);
+        onMain(() -> dataViewEvents.onNext(dataViewEvent));
     }
 
     public void postError(ErrorResult error) {
         if (error != null) {
-            errors.onNext(error);
+            onMain(() -> errors.onNext(error));
         }
     }
 
@@ -163,15 +167,23 @@ public abstract class BasePresenter<T> implements ScreenPresenter<T> {
     }
 
     public void postSuccessMessage(String message) {
-        successMessages.onNext(message);
+        onMain(() -> successMessages.onNext(message));
     }
 
     public void postWarningMessage(String message) {
-        warningMessages.onNext(message);
+        onMain(() -> warningMessages.onNext(message));
     }
 
     public void showHideProgressBar(boolean show) {
-        progress.onNext(show);
+        onMain(() -> progress.onNext(show));
+    }
+
+    private static void onMain(Runnable output) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            output.run();
+        } else {
+            new Handler(Looper.getMainLooper()).post(output);
+        }
     }
 
     /** Runs the source on the io scheduler, answers on the main thread, and keeps the subscription until unsubscribe or onDestroy. */

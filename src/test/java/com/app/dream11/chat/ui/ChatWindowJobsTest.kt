@@ -42,6 +42,7 @@ import com.app.dream11.core.service.graphql.api.Social.chat.GetOpponentInformati
 import com.app.dream11.core.service.graphql.api.privacyscreen.BlockMutation
 import com.app.dream11.core.service.graphql.api.Social.GetReportAbuseReasonsQuery
 import com.app.dream11.core.service.graphql.api.Social.chat.ReportMessageMutation
+import com.app.dream11.core.service.graphql.api.Social.chat.MessageRequestCountQuery
 import com.app.dream11.core.service.graphql.api.type.EntityType
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
 import org.junit.After
@@ -65,7 +66,8 @@ import org.robolectric.shadows.ShadowAlertDialog
  * for Asha (user 101, signed in on the stand-in server, the chat on from a fresh install), in a group or DM of the
  * chat stand-in with Bharat (102): the contest and team cards, a link's preview, removing a member, exiting the
  * group, unblocking from the DM, opening the other's profile, the head-to-head band, the leaderboard band, the draft, a
- * reply and reporting a message; the group's menu and making or removing an admin, the DM's block of a request and its exit.
+ * reply and reporting a message; the group's menu and making or removing an admin, a DM request's block, accept (then the
+ * menu) and reject, and the DM's exit.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ChatWindowJobsTest.ShadowReadableMap::class, ChatWindowJobsTest.ShadowWritableMap::class])
@@ -502,18 +504,49 @@ class ChatWindowJobsTest {
         assertTrue(shown().toString(), "Bharat Blasters is no longer a group admin" in shown())
     }
 
+    /** The window's shown [text] (a button of the request's bar), once shown, tapped. */
+    private fun tap(window: BaseChatWindowFragment<*>, text: String) {
+        idleUntil { window.rootBinding.executePendingBindings(); text in texts(window.requireView()) }
+        fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        views(window.requireView()).first { it is TextView && it.isShown && it.text.toString() == text }.performClick()
+    }
+
     /** Bharat asked Asha to chat: the request's BLOCK asks first, and its yes declines the request and blocks him. */
     @Test
     fun theDmRequestsBlockAsksFirst() {
         group("dm-101-102-request", type = "DM")
         val window = openWindow("dm-101-102-request", route = "DMChatWindow")
-        idleUntil { window.rootBinding.executePendingBindings(); "BLOCK" in texts(window.requireView()) }
-        fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-        views(window.requireView()).first { it is TextView && it.isShown && it.text.toString() == "BLOCK" }.performClick()
+        tap(window, "BLOCK")
         val name = (window.getChatWindowPresenter() as com.app.dream11.chat.presenters.OneToOneChatWindowPresenter).opponentName
         assertEquals(listOf("Block $name?", "BLOCK"), confirm().let { listOf(it[0], it[2]) })
         idleUntil { gateway.query(GetOpponentInformationForChatWindowQuery(102)).blockingFirst().data!!.user!!.relationStatus == MyConnectionStatus.BLOCK }
         assertEquals(MyConnectionStatus.BLOCK, gateway.query(GetOpponentInformationForChatWindowQuery(102)).blockingFirst().data!!.user!!.relationStatus)
+    }
+
+    /** Asha accepts 103's request (the server's) in its window: then its menu button opens the menu, whose Leave asks first. */
+    @Test
+    fun aDmRequestAcceptedInTheWindowThenItsMenuOpens() {
+        val window = openWindow("dm-101-103", route = "DMChatWindow")
+        tap(window, "ACCEPT")
+        val menu = window.requireView().findViewById<View>(com.app.dream11.R.id.menuItem)!!
+        idleUntil { window.rootBinding.executePendingBindings(); menu.isShown }
+        menu.performClick()
+        val list = menuSheet(window)
+        assertEquals(listOf("Mute notifications", "Leave", "Block user"), texts(list))
+        (0 until list.childCount).map { list.getChildAt(it) }.first { "Leave" in texts(it) }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Exit this chat?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title.toString())
+    }
+
+    /** REJECT's yes declines 103's request on the server and the window's finishPage closes it (the activity's back). */
+    @Test
+    fun aDmRequestsRejectDeclinesItAndClosesTheWindow() {
+        val window = openWindow("dm-101-103", route = "DMChatWindow")
+        tap(window, "REJECT")
+        assertEquals("REJECT", confirm()[2])
+        idleUntil { window.requireActivity().isFinishing }
+        assertTrue(window.requireActivity().isFinishing)
+        assertEquals(1, gateway.query(MessageRequestCountQuery()).blockingFirst().data!!.messageRequestCount)
     }
 
     /** In a DM both joined, the toolbar's menu button opens the menu, whose Leave asks first; its yes takes Asha out. */
