@@ -65,7 +65,7 @@ import org.robolectric.shadows.ShadowAlertDialog
  * for Asha (user 101, signed in on the stand-in server, the chat on from a fresh install), in a group or DM of the
  * chat stand-in with Bharat (102): the contest and team cards, a link's preview, removing a member, exiting the
  * group, unblocking from the DM, opening the other's profile, the head-to-head band, the leaderboard band, the draft, a
- * reply and reporting a message; the group's menu and making or removing an admin, the DM's block of a request and its exit.
+ * reply and reporting a message; the group's menu, its mute and making or removing an admin, the DM's block of a request and its exit.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ChatWindowJobsTest.ShadowReadableMap::class, ChatWindowJobsTest.ShadowWritableMap::class])
@@ -470,16 +470,27 @@ class ChatWindowJobsTest {
         return shown
     }
 
-    /** Asha, the group's admin: its menu button lists the group's menu; from Bharat's profile she makes him admin, then not. */
+    /** Asha, the group's admin: its menu button lists the group's menu, whose mute turns it to unmute; from Bharat's profile she makes him admin, then not. */
     @Test
     fun theGroupMenuOpensAndAnAdminMakesAndRemovesAnAdmin() {
         group("admins_menu_league", admin = true).sendUserMessage(UserMessageCreateParams("hello all")) { _, _ -> }
         val window = openWindow("admins_menu_league")
-        (window.rootBinding as common.GroupChatWindowBinding).toolbarContainer.getChildAt(0)
-            .let { androidx.databinding.DataBindingUtil.getBinding<o.GroupChatHeaderBinding>(it)!! }.menuButton.performClick()
-        assertEquals(listOf("Add participants", "Invite via link", "Mute notifications", "Group info"), texts(menuSheet(window)))
-
+        val menuButton = (window.rootBinding as common.GroupChatWindowBinding).toolbarContainer.getChildAt(0)
+            .let { androidx.databinding.DataBindingUtil.getBinding<o.GroupChatHeaderBinding>(it)!! }.menuButton
+        menuButton.performClick()
+        val sheet = menuSheet(window)
+        assertEquals(listOf("Add participants", "Invite via link", "Mute notifications", "Group info"), texts(sheet))
+        // the mute row's icon: a shape of its own colour on the white sheet, another once the group is muted
+        fun icon(sheet: RecyclerView) = (((sheet.getChildAt(2) as ViewGroup).getChildAt(0) as android.widget.ImageView).drawable
+            as? android.graphics.drawable.GradientDrawable)?.color?.defaultColor
+        val mute = icon(sheet)
         val presenter = window.getChatWindowPresenter() as GroupChatWindowPresenter
+        sheet.getChildAt(2).performClick()
+        idleUntil { presenter.groupChatChannel?.isPushEnabled == false }
+        menuButton.performClick()
+        val unmute = menuSheet(window).also { assertEquals("Unmute notifications", texts(it)[2]) }.let(::icon)
+        assertTrue("$mute $unmute", mute != null && unmute != null && mute != unmute && android.graphics.Color.WHITE !in listOf(mute, unmute))
+
         idleUntil { presenter.chatWindowVM.messages.getSections().flatMap { it.messages }.isNotEmpty() }
         val hello = presenter.chatWindowVM.messages.getSections().flatMap { it.messages }.single().iMessage
         // JS's mini profile answers the admin's choice under addOrRemoveGroupAdmin
