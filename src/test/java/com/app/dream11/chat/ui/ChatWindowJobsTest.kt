@@ -488,7 +488,9 @@ class ChatWindowJobsTest {
         val mute = icon(sheet)
         val presenter = window.getChatWindowPresenter() as GroupChatWindowPresenter
         sheet.getChildAt(2).performClick()
-        idleUntil { presenter.groupChatChannel?.isPushEnabled == false }
+        // muted, and the first sheet gone (its dismissal is a fragment transaction of its own)
+        idleUntil { presenter.groupChatChannel?.isPushEnabled == false &&
+            window.requireActivity().supportFragmentManager.findFragmentByTag("message_actions_dialog") == null }
         menuButton.performClick()
         val unmute = menuSheet(window).also { assertEquals("Unmute notifications", texts(it)[2]) }.let(::icon)
         assertTrue("$mute $unmute", mute != null && unmute != null && mute != unmute && android.graphics.Color.WHITE !in listOf(mute, unmute))
