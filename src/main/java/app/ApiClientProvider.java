@@ -11,7 +11,7 @@ public final class ApiClientProvider {
      * The single instance is built in the static initializer before any caller can read INSTANCE.
      */
     public static final ApiClientProvider INSTANCE;
-    private static GraphQlClientProvider cachedClient;
+    private static volatile GraphQlClientProvider cachedClient;
 
     static {
         ApiClientProvider provider = new ApiClientProvider();
@@ -33,8 +33,11 @@ public final class ApiClientProvider {
         GraphQlClientProvider client = cachedClient;
         if (client == null) {
             synchronized (this) {
-                client = new GraphQlClientProvider(networkClient, baseUrl, appType, listOfAdapter, enableLogging);
-                cachedClient = client;
+                client = cachedClient;
+                if (client == null) {
+                    client = new GraphQlClientProvider(networkClient, baseUrl, appType, listOfAdapter, enableLogging);
+                    cachedClient = client;
+                }
             }
         }
         return client;
