@@ -201,7 +201,7 @@ public final class ClippedMediaPeriod implements MediaPeriod, MediaPeriod.Callba
     }
 
     public void notifyPrepared() {
-        common.Preconditions.checkNotNull(this.callback).onContinueLoadingRequested((MediaPeriod) this);
+        common.Preconditions.checkNotNull(this.callback).onPrepared((MediaPeriod) this);
     }
 
     @Override
