@@ -33,9 +33,13 @@ public class CronetCookieDataSource implements HttpDataSource {
     protected CronetCookieDataSource(HttpDataSource upstream) {
         this.upstream = upstream;
         setRequestProperty("referer", "https://video.example/");
-        if (cookies.containsKey("Set-Cookie")) {
+        List<String> stored;
+        synchronized (cookies) {
+            stored = cookies.get("Set-Cookie");
+        }
+        if (stored != null) {
             // Stored Set-Cookie values are sent back joined with ";".
-            String value = joinCookies((List) cookies.get("Set-Cookie"));
+            String value = joinCookies(stored);
             setRequestProperty("Cookie", value);
             log(2, "setResponseHeaders", "[hidden]");
         }
@@ -96,7 +100,9 @@ public class CronetCookieDataSource implements HttpDataSource {
             log(2, "getResponseHeaders", "Uri " + this.upstream.getUri().toString() + " Cookie: [hidden]");
             // This overwrites the previous cookies instead of merging with them, and it affects
             // every instance because the map is static.
-            cookies.put("Set-Cookie", (List) this.upstream.getResponseHeaders().get("Set-Cookie"));
+            synchronized (cookies) {
+                cookies.put("Set-Cookie", (List) this.upstream.getResponseHeaders().get("Set-Cookie"));
+            }
             List<String> errorTypes = (List) this.upstream.getResponseHeaders().get("X-ERROR-Type");
             // "NA" is recorded when the X-ERROR-Type header is absent.
             String responseHeader = errorTypes != null ? errorTypes.toString() : "NA";
@@ -127,7 +133,9 @@ public class CronetCookieDataSource implements HttpDataSource {
          * factories.
          */
         public CookieFactory(CronetEngine cronetEngine, Executor executor) {
-            CronetCookieDataSource.getCookies().clear();
+            synchronized (CronetCookieDataSource.getCookies()) {
+                CronetCookieDataSource.getCookies().clear();
+            }
             this.factory = new CronetDataSource.Factory(cronetEngine, executor);
         }
 
