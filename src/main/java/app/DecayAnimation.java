@@ -6,7 +6,7 @@ public class DecayAnimation extends AnimationDriver {
     private double currentValue;
     private long startTime;
     private double startValue;
-    private final double velocity;
+    private double velocity;
     private double deceleration;
     private int  iterations, iterationCount;
 
@@ -17,6 +17,7 @@ public class DecayAnimation extends AnimationDriver {
 
     @Override
     public void resetConfig(ReadableMap config) {
+        velocity = config.getDouble("velocity");
         deceleration = config.getDouble("deceleration");
         iterations = config.hasKey("iterations") ? config.getInt("iterations") : 1;
         iterationCount = 1;
