@@ -92,6 +92,7 @@ class DragScaleGestureDetector {
     }
 
     private boolean processTouchEvent(MotionEvent event) {
+        this.activePointerIndex = event.findPointerIndex(this.activePointerId != -1 ? this.activePointerId : 0);
         // Masking with 255 strips the pointer-index bits. Cases are down (0), up (1), move (2),
         // cancel (3) and non-primary pointer up (6).
         switch (event.getAction() & 255) {
