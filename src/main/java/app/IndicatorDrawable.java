@@ -88,7 +88,7 @@ public final class IndicatorDrawable<S extends IndicatorSpec> extends IndicatorD
     @Override // android.graphics.drawable.Drawable
     protected boolean onLevelChange(int i) {
         if (this.skipAnimation) {
-            this.springAnimation.skipToEnd();
+            this.springAnimation.cancel();
             setCurrentLevel(i / 10000.0f);
         } else {
             // Restarts from the level currently drawn, so a target change mid-animation continues
