@@ -72,7 +72,8 @@ public final class InfoDialog extends BaseDialog implements View.OnClickListener
             }
             appCompatImageView.setVisibility(iconVisibility);
             binding.actionText.setOnClickListener(this);
-            // The secondary text gets no listener here, so tapping it does nothing.
+            // The secondary text shares this listener, so tapping it runs the negative callback.
+            binding.secondaryText.setOnClickListener(this);
             binding.subtitle.setOnClickListener(this);
         }
     }
