@@ -56,7 +56,7 @@ public class NetworkCallbackMonitor extends NetworkMonitor {
         @Override // android.net.ConnectivityManager.NetworkCallback
         public void onAvailable(Network network) {
             super.onAvailable(network);
-            if (NetworkCallbackMonitor.this.state != NetworkCallbackMonitor.this.resolveState()) {
+            if (NetworkCallbackMonitor.this.state.getClass() != NetworkCallbackMonitor.this.resolveState().getClass()) {
                 NetworkCallbackMonitor monitor = NetworkCallbackMonitor.this;
                 monitor.state = monitor.resolveState();
                 NetworkCallbackMonitor.this.publishState(NetworkCallbackMonitor.this.resolveState());
