@@ -64,7 +64,11 @@ class PaymentResponseMapper {
                                 val encodedText = getItemAt(0).text.toString()
                                 // Base64.decode throws IllegalArgumentException on malformed
                                 // input; the decoded bytes are read as UTF-8.
-                                value = String(Base64.decode(encodedText, Base64.DEFAULT))
+                                value = try {
+                                    String(Base64.decode(encodedText, Base64.DEFAULT))
+                                } catch (e: IllegalArgumentException) {
+                                    value
+                                }
                             }
                         }
                     }

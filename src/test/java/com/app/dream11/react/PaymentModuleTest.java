@@ -1,6 +1,7 @@
 package com.app.dream11.react;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -126,5 +127,18 @@ public class PaymentModuleTest {
         assertEquals(2, answers.get(1));
         assertEquals(JavaOnlyMap.of("appName", "PHONEPE", "isSdkFlow", true, "isAvailable", true), answers.get(2));
         assertEquals(true, ((ReadableMap) answers.get(3)).getBoolean("isAvailable"));
+    }
+
+    @Test
+    public void ordinaryTextInTheClipboardRejectsTheGatewayAnswers() throws Exception {
+        ReactHomeActivity home = PaymentSdkStart.start().get();
+        home.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("note", "Hello"));
+        List<Object> answers = new ArrayList<>();
+
+        module(home).loadMockResponses(answerTo(answers));
+
+        // "Hello" is no Base64: the promise is rejected, as for any unreadable answers.
+        assertEquals(1, answers.size());
+        assertTrue(answers.get(0).toString().startsWith("rejected"));
     }
 }
