@@ -65,7 +65,7 @@ public final class PendingResponseStore
   }
   
   // Resolves a waiting promise directly, otherwise stores the response for a later request.
-  public static final <T> void resolve(String key, T response)
+  public static final synchronized <T> void resolve(String key, T response)
   {
     NullSafety.checkNotNullParameter(key, "key");
     PendingResponse entry = durations.get(key);
@@ -101,7 +101,7 @@ public final class PendingResponseStore
   }
   
   // Resolves at once when a response is stored, otherwise keeps the callback until one arrives.
-  public static final void awaitResponse(String key, Promise callback)
+  public static final synchronized void awaitResponse(String key, Promise callback)
   {
     NullSafety.checkNotNullParameter(key, "key");
     NullSafety.checkNotNullParameter(callback, "callback");
