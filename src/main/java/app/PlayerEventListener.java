@@ -113,7 +113,7 @@ public interface PlayerEventListener {
         }
 
         public PositionInfo valueAt(int index) {
-            return Preconditions.checkNotNull(this.entries.get(index));
+            return Preconditions.checkNotNull(this.entries.valueAt(index));
         }
     }
 }
