@@ -37,9 +37,8 @@ public final class SavedCard {
     }
 
     public int hashCode() {
-        // Mixes name then artwork with multiplier 31. Both fields must be non-null here, unlike in
-        // equals.
-        return (this.name.hashCode() * 31) + this.artwork.hashCode();
+        // Mixes name then artwork with multiplier 31. A null field counts as 0, matching equals.
+        return ((this.name == null ? 0 : this.name.hashCode()) * 31) + (this.artwork == null ? 0 : this.artwork.hashCode());
     }
 
     public String toString() {
