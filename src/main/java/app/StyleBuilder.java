@@ -87,6 +87,7 @@ public class StyleBuilder {
         this.shadowAlpha = 1.0f;
         if (primaryText == null) {
             this.primaryText = "";
+            this.secondaryText = secondaryText != null ? secondaryText : "";
         } else {
             this.primaryText = primaryText;
             this.secondaryText = secondaryText;
