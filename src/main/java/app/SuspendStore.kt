@@ -1,5 +1,6 @@
 package app
 
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -27,9 +28,12 @@ public interface SuspendStore<Value> {
                     val cache = async { delegate.get() }.also {
                         cachedResource = it
                         // Forget the shared read once it has finished.
-                        launch {
-                            it.join()
-                            cachedResource = null
+                        launch(start = CoroutineStart.ATOMIC) {
+                            try {
+                                it.join()
+                            } finally {
+                                cachedResource = null
+                            }
                         }
                     }
                     cache
