@@ -291,7 +291,7 @@ public final class TensorOps {
                 int rows2 = r + 1;
                 int s = r * cols;
                 int e = s + cols;
-                float max = Float.MIN_VALUE;
+                float max = Float.NEGATIVE_INFINITY;
                 if (s < e) {
                     int j = s;
                     while (true) {
