@@ -10,9 +10,9 @@ class TimerScheduler$TimerAction implements Runnable {
     /**
      * Read by createTimerWithAction to detect a run that happened before setTimer.
      */
-    boolean ran = false;
+    volatile boolean ran = false;
     private String tag;
-    TimerHandle timer = null;
+    volatile TimerHandle timer = null;
 
     public TimerScheduler$TimerAction(TimerScheduler scheduler, String tag, Runnable runnable) {
         this.scheduler = scheduler;
