@@ -1,5 +1,6 @@
 package app;
 
+import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -66,8 +67,8 @@ public final class TokenMessageInfo {
 
     public int hashCode() {
         // Folds the six fields in order, multiplying by 31 before each addition, so swapping two
-        // field values changes the hash. Every field must be non-null at this point.
-        return (((((((((this.disableMessage.hashCode() * 31) + this.consentInfoText.hashCode()) * 31) + this.consentMessage.hashCode()) * 31) + this.textColor.hashCode()) * 31) + this.pennyDropInfoText.hashCode()) * 31) + this.backgroundColor.hashCode();
+        // field values changes the hash. A null field contributes zero.
+        return (((((((((Objects.hashCode(this.disableMessage) * 31) + Objects.hashCode(this.consentInfoText)) * 31) + Objects.hashCode(this.consentMessage)) * 31) + Objects.hashCode(this.textColor)) * 31) + Objects.hashCode(this.pennyDropInfoText)) * 31) + Objects.hashCode(this.backgroundColor);
     }
 
     public String toString() {
