@@ -116,6 +116,8 @@ public class LayoutChatListItemGlBandBinding extends ChatListUserGlBandBinding {
         Integer icon = vm.getGlIcon().get();
         if (icon != null && icon != 0) {
             this.leftIcon.setImageResource(icon);
+        } else {
+            this.leftIcon.setImageDrawable(null);
         }
         if (vm.getShouldShowAnimation().get()) {
             common.BindingAdaptersKt.setAnimFile(this.container, vm.getFadeInAnimation(), false, vm.getAnimListener(), null);
