@@ -281,7 +281,7 @@ open class FCVideoPlayer : RelativeLayout,
 
     fun getPlayerPosition(): Long {
         return playerView?.let {
-            return@getPlayerPosition it.getDuration()
+            return@getPlayerPosition it.getPosition()
         } ?: Long.MIN_VALUE
     }
 
@@ -304,6 +304,7 @@ open class FCVideoPlayer : RelativeLayout,
         super.onDetachedFromWindow()
         log(Log.INFO, TAG, "onDetachedFromWindow")
         transitionTo(HostState.DEATTACHED)
+        unregisterForEvents()
     }
 
     /**
@@ -471,6 +472,7 @@ open class FCVideoPlayer : RelativeLayout,
         try {
             logger.log(Log.INFO, TAG, "onHostDestroy")
             hostState = HostState.DESTROYED
+            unregisterForEvents()
             sessionEntry?.getSession()?.stop(listener)
             removeAllViews()
         } catch (e: Exception) {
@@ -483,11 +485,11 @@ open class FCVideoPlayer : RelativeLayout,
     }
 
     fun getPlayheadPosition(): Long {
-        return playerView?.getBufferedPosition() ?: Long.MIN_VALUE
+        return playerView?.getPosition() ?: Long.MIN_VALUE
     }
 
     fun getBufferedPosition(): Long {
-        return playerView?.getDuration() ?: Long.MIN_VALUE
+        return playerView?.getBufferedPosition() ?: Long.MIN_VALUE
     }
 
     fun isPlayerReady(): Boolean {
