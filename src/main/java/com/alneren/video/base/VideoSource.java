@@ -169,6 +169,9 @@ public final class VideoSource implements Parcelable {
         currentUrl = this.url;
         Intrinsics.checkNotNull(currentUrl);
         builder = builder.append(currentUrl.getHost());
+        if (currentUrl.getPort() != -1) {
+            builder = builder.append(':').append(currentUrl.getPort());
+        }
         currentUrl = this.url;
         Intrinsics.checkNotNull(currentUrl);
         this.pathUrl = builder.append(currentUrl.getPath()).toString();
@@ -440,8 +443,8 @@ public final class VideoSource implements Parcelable {
         out.writeString(this.subTitle);
         size = this.shouldCache ? 1 : 0;
         out.writeInt(size);
-        WeakReference obsView = this.obsView;
-        out.writeValue((Object)obsView);
+        // A WeakReference can't be parcelled, so the copy gets no observed view.
+        out.writeValue((Object)null);
     }
 
     public static final class VideoSourceCreator implements Creator {
