@@ -46,7 +46,8 @@ class CSLSessionHandler(
     init {
 
         // Check if any previous session Id exists and if its found then we delete that sesion and remove from pref
-        val oldSession = prefs.getString(SESSION_ID_KEY, null)
+        val oldSession =
+            if (videoSource.sessionDetails != null) prefs.getString(SESSION_ID_KEY, null) else null
         oldSession?.let { key ->
             prefs.edit().remove(SESSION_ID_KEY).commit()
             if (key != videoSource.sessionDetails?.sessionId()) {
@@ -69,8 +70,7 @@ class CSLSessionHandler(
         pollingJob?.cancel()
         pollingJob = null
         pollingJob = GlobalScope.launch(Dispatchers.IO) {
-            // Any exception from request ends polling for good, since the try wraps the whole
-            // loop.
+            // An exception from request is reported and polling continues with the next round.
             try {
                 // Extend the session at a third of its TTL
                 val ttlInSeconds = if (ttl / 3 >= 0) ttl / 3 else ttl
@@ -83,7 +83,12 @@ class CSLSessionHandler(
                     val jsonObject = JSONObject()
                     jsonObject.put("userId", userId)
                     jsonObject.put("sessionId", sessionId)
-                    val response = request(jsonObject, REQ_TYPE.PUT)
+                    val response = try {
+                        request(jsonObject, REQ_TYPE.PUT)
+                    } catch (ex: Exception) {
+                        logger.report()
+                        -1
+                    }
 
                     when (response) {
                         200 -> {
