@@ -11,8 +11,8 @@ import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.os.Build;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Tracks connectivity for the process as 1 (connected) or 0 (not connected). Listeners are
@@ -36,7 +36,7 @@ public class NetworkUtil {
      * notification.
      */
     private int networkType = 0;
-    private List<NetworkListener> listeners = new ArrayList<NetworkListener>();
+    private List<NetworkListener> listeners = new CopyOnWriteArrayList<NetworkListener>();
     private NetworkChangeReceiver receiver = new NetworkChangeReceiver();
 
 
