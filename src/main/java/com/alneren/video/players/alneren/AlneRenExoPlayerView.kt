@@ -249,6 +249,8 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
                     player.clearVideoSurface()
                     player.clearMediaItems()
                     releasePlayer()
+                } else {
+                    releasePlayer()
                 }
             }
         } catch (e: Exception) {
@@ -351,6 +353,7 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
             }
         }
         this.videoSource = source
+        this.initializePlayer()
         startNewSession()
     }
 
@@ -605,8 +608,8 @@ open class AlneRenExoPlayerView : FCBaseExoPlayerView {
                         if (::positionHandler.isInitialized) {
                             positionHandler.start()
                         }
+                        ssaiManager?.resumeCallbacks()
                     }
-                    ssaiManager?.resumeCallbacks()
                 } else {
                     this.playWhenReady = false
                     pausedByUser = true
