@@ -7,6 +7,7 @@ import android.os.Build;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import kotlin.jvm.internal.Intrinsics;
 import o.MapUtils;
@@ -118,7 +119,9 @@ public final class PaymentAnalyticsClient {
 
         private static void runInBackground(final Context context) {
             // Each call makes its own executor, so the lookup never blocks the caller.
-            Executors.newSingleThreadExecutor().execute(() -> initAdvertiser(context));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(() -> initAdvertiser(context));
+            executor.shutdown();
         }
 
         private static final void initAdvertiser(Context applicationContext) {
