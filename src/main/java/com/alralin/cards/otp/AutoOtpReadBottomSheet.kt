@@ -248,7 +248,7 @@ class AutoOtpReadBottomSheet : BottomSheetDialogFragment(), SmsReceiverCallback,
             val selectionArgs = arrayOf(smsTrackingTime.toString())
             val sortOrder = null
             val cursor = context.contentResolver.query(uri, projection, selection, selectionArgs, sortOrder)
-            cursor?.let {
+            cursor?.use {
                 while (cursor.moveToNext()) {
                     val body = cursor.getString(cursor.getColumnIndex(Telephony.Sms.BODY))
                     val address = cursor.getString(cursor.getColumnIndex(Telephony.Sms.ADDRESS))
