@@ -322,6 +322,9 @@ public final class OTPHelperView extends ConstraintLayout {
     }
 
     private void startAutoSubmitTimer() {
+        if (this.autoSubmitTimer != null) {
+            this.autoSubmitTimer.cancel();
+        }
         // Seconds are converted to milliseconds with ticks every second; the default of 5 seconds
         // gives 5000 ms.
         this.autoSubmitTimer = (new CountDownTimer(this.otpSubmitSeconds * 1000, 1000L) {
