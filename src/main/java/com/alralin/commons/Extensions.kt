@@ -20,8 +20,8 @@ import androidx.annotation.ColorInt
 import com.google.gson.Gson
 import java.util.Locale
 
-fun Int.getPx() = (((this).div(Resources.getSystem().displayMetrics.density)).toInt())
-fun Int.getDp() = (((this).times(Resources.getSystem().displayMetrics.density)).toInt())
+fun Int.getPx() = (((this).times(Resources.getSystem().displayMetrics.density)).toInt())
+fun Int.getDp() = (((this).div(Resources.getSystem().displayMetrics.density)).toInt())
 
 // Upper-cases the first character and lower-cases the rest
 fun String.titleCase(): String {

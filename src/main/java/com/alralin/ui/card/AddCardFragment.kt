@@ -22,7 +22,7 @@ import com.alralin.commons.cards.CardConsentFlowEnum
 import com.alralin.commons.cards.CardDetails
 import com.alralin.commons.cards.ConsentType
 import com.alralin.commons.cards.InstrumentHealth
-import com.alralin.commons.getDp
+import com.alralin.commons.getPx
 import com.alralin.commons.hideKeyboard
 import com.alralin.commons.isValidColor
 import com.alralin.commons.showKeyboard
@@ -651,7 +651,7 @@ internal class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBot
             .load(binMetadata.src)
             .apply(
                 onGetSmallIconId()
-                    .override(34.getDp(), 12.getDp())
+                    .override(34.getPx(), 12.getPx())
             )
             .into(CardImageTarget(binding.cardNumber))
     }
