@@ -1,7 +1,6 @@
 package com.alralin.graphql.api
 
 import com.apollographql.apollo.api.internal.ResponseReader
-import com.alralin.graphql.api.PaymentSectionPaymentTypesReader as PaymentTypeReader
 
 /**
  * The field mappers, readers and writers of PaymentSectionsQuery that stood as pieces beside other
@@ -15,7 +14,7 @@ internal object PaymentSectionsQueryMappers {
      * Reads one list element as a nested object and builds a PaymentType from it.
      */
     override fun invoke(reader: ResponseReader.ListItemReader): PaymentSectionsQuery.PaymentType =
-        reader.readObject { reader -> PaymentTypeReader.invoke(reader) }
+        reader.readObject { reader -> PaymentSectionsQuery.PaymentType.invoke(reader) }
   }
 
   internal object TypeArtworkReader : Function1<ResponseReader, PaymentSectionsQuery.Artwork> {
