@@ -183,7 +183,7 @@ class NetBankingWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.Lis
         val page = loginPage
         if (page != null) {
             val regex = page.checkpointPageUrlRegex ?: ""
-            if (Pattern.compile(regex).matcher(url).find()) {
+            if (regex.isNotEmpty() && Pattern.compile(regex).matcher(url).find()) {
                 onLoginCheckpointReached()
             }
         }
@@ -441,7 +441,7 @@ class NetBankingWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.Lis
                 customerId = value
             } else if (tag == passwordInputText) {
                 password = value
-                passwordLayout().passwordInput.setText(password)
+                runOnUiThread { passwordLayout().passwordInput.setText(value) }
             }
         }
 
@@ -449,7 +449,7 @@ class NetBankingWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.Lis
         fun onWebPageButtonClicked(tag: String) {
             if (tag == submitText) {
                 LoginAssistAnalytics.trackWebLoginClicked(authModel, bankCode, rememberCustomerId)
-                clearPasswordInput()
+                runOnUiThread { clearPasswordInput() }
             }
         }
     }
@@ -512,9 +512,9 @@ class NetBankingWebViewActivity : BaseWebViewActivity(), SmsPermissionHelper.Lis
         SmsRetriever.getClient(this)
             .startSmsUserConsent(null)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && applicationInfo.targetSdkVersion >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            registerReceiver(smsReceiver, IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION), Context.RECEIVER_EXPORTED)
+            registerReceiver(smsReceiver, IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION), SmsRetriever.SEND_PERMISSION, null, Context.RECEIVER_EXPORTED)
         } else {
-            registerReceiver(smsReceiver, IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION))
+            registerReceiver(smsReceiver, IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION), SmsRetriever.SEND_PERMISSION, null)
         }
     }
 
