@@ -107,9 +107,8 @@ internal class ActionBottomSheet : BaseBottomSheet() {
             // With no link text, the link view is hidden, so its click listener below cannot fire.
             actionInfoLinkText?.let { tvHyperlink.setHyperLinkedText(it) } ?: run { tvHyperlink.visibility = View.GONE }
             actionImageUrl?.let {
-                // The application context ties the image load to the app, not to this fragment's
-                // lifecycle.
-                Glide.with(binding.root.context.applicationContext).load(it)
+                // The fragment ties the image load to this fragment's lifecycle.
+                Glide.with(this@ActionBottomSheet).load(it)
                     .into(ivAction)
             }
             // Null lists become empty, so the adapter always gets a list, even one with no rows.
@@ -134,8 +133,8 @@ internal class ActionBottomSheet : BaseBottomSheet() {
             }
             tvHyperlink.setOnHyperLinkedTextViewClickListener(object : HyperLinkTextView.OnHyperLinkedTextViewClickListener {
                 override fun onHyperLinkClicked() {
-                    // The link opens only when actionInfoLink is set, but openTermsAndConditions
-                    // loads its own fixed address and never reads actionInfoLink.
+                    // The link opens only when actionInfoLink is set, and openTermsAndConditions
+                    // loads actionInfoLink.
                     if (actionInfoLink != null) openTermsAndConditions()
                 }
             })
@@ -147,7 +146,7 @@ internal class ActionBottomSheet : BaseBottomSheet() {
         context?.let {
             it.hideKeyboard()
             val title = getString(R.string.dpay_terms_and_conditions)
-            val termsUrl = "https://www.visa.co.in/legal/visa-checkout-lite/terms-of-service.html"
+            val termsUrl = actionInfoLink ?: return
             startActivity(WebViewActivity.createIntent(it, title, termsUrl))
         }
     }
