@@ -192,7 +192,7 @@ internal class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBot
                 .show(childFragmentManager, "TKMBS")
             return
         }
-        proceed()
+        payWithCard(buildCardDetails())
     }
 
     private fun onCvvFocusChanged(hasFocus: Boolean) {
@@ -661,6 +661,7 @@ internal class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBot
     }
 
     private fun onCardCleared() {
+        cardConsent = null
         clearHealth()
         clearBrandImage()
         resetConsentView()
