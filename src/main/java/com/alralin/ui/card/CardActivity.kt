@@ -50,7 +50,9 @@ internal class CardActivity: BaseActivity<ActivityCardBinding>() {
         // readExtras must run first because showCardFragment picks the fragment from cardFlow,
         // which stays 0 until then.
         readExtras()
-        showCardFragment()
+        if (savedInstanceState == null) {
+            showCardFragment()
+        }
         setSupportActionBar(binding.toolbarLayout.toolbar)
         setupViews()
     }
