@@ -41,12 +41,13 @@ class RetryBottomSheet : BottomSheetDialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        setStyle(STYLE_NORMAL, R.style.AlraLin_OnboardingTheme)
+        isCancelable = false
         val dialog = super.onCreateDialog(savedInstanceState).apply {
             // Back presses and outside taps can't close the sheet; only its two buttons can.
             setCancelable(false)
             setCanceledOnTouchOutside(false)
         }
-        setStyle(STYLE_NORMAL, R.style.AlraLin_OnboardingTheme)
 
         val bottomSheet = dialog as? BottomSheetDialog
         bottomSheet?.behavior?.Instrument(false)
