@@ -60,7 +60,7 @@ class WalletOnboardingActivity : ViewBindingActivity<ActivityWalletOnboardingBin
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupFragment()
+        if (savedInstanceState == null) setupFragment()
     }
 
     private fun setupFragment() {
@@ -110,8 +110,8 @@ class WalletOnboardingActivity : ViewBindingActivity<ActivityWalletOnboardingBin
                         LoadingBottomSheet::class.java.name
                     )
                 } else {
-                    (supportFragmentManager.findFragmentByTag(LoadingBottomSheet::class.java.name) as LoadingBottomSheet)
-                        .dismiss()
+                    (supportFragmentManager.findFragmentByTag(LoadingBottomSheet::class.java.name) as? LoadingBottomSheet)
+                        ?.dismiss()
                 }
             }
             OnboardingStep.UnknownError -> finishWithErrorResult(ErrorResult.unknown())
