@@ -64,9 +64,10 @@ class PayLaterActivity : BaseActivity<ActivityPaytmLinkFlowBinding>(), PaymentCa
         super.onCreate(savedInstanceState)
         setSupportActionBar(binding.toolbarLayout.toolbar)
         setupLayout()
-        // This runs on every creation, including recreation, so the flow always starts again at
-        // the offers screen.
-        showPayLaterStep(PayLaterStep.Offers(base64Request, checksum))
+        // This runs only on first creation; on recreation the restored fragment keeps the step.
+        if (savedInstanceState == null) {
+            showPayLaterStep(PayLaterStep.Offers(base64Request, checksum))
+        }
     }
 
     private fun showPayLaterStep(payLaterStep: PayLaterStep) {
