@@ -335,7 +335,7 @@ internal class PayLaterVerifyInputFragment() : BaseFragment<MyBehavior>(), SmsPe
             binding.btnResendActive.visibility = View.VISIBLE
             binding.tvTimerText.visibility = View.VISIBLE
             val optString = getString(R.string.otp_timer_text)
-            binding.tvTimerText.text = String.format(optString, interval, if (inMinutes) {",min"} else "sec")
+            binding.tvTimerText.text = String.format(optString, interval, if (inMinutes) {"min"} else "sec")
         } else {
             showResendLink()
         }
