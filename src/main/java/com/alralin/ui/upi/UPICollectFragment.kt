@@ -112,6 +112,8 @@ class UPICollectFragment : BaseFragment<FragmentUpiCollectBinding>() {
                     finish()
                 }
             }
+        } else {
+            isPrimaryAttempt = false
         }
     }
 
