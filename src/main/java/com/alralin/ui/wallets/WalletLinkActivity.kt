@@ -68,7 +68,9 @@ class WalletLinkActivity : BaseActivity<ActivityPaytmLinkFlowBinding>(), WalletL
         super.onCreate(savedInstanceState)
         setSupportActionBar(binding.toolbarLayout.toolbar)
         setupViews()
-        showScreen(WalletLinkScreen.Credential(base64Request, checksum, isCredentialEditable))
+        if (savedInstanceState == null) {
+            showScreen(WalletLinkScreen.Credential(base64Request, checksum, isCredentialEditable))
+        }
     }
 
     private fun showScreen(screen: WalletLinkScreen) {
