@@ -138,8 +138,8 @@ class CardConsentView : ConstraintLayout {
         if (consentData.consentType == ConsentType.NONE) {
             messageBuilder.run {
                 when (ccfe) {
-                    CardConsentFlowEnum.ADD_CARD -> append(consentData.disableMessage)
-                    CardConsentFlowEnum.ADD_CARD_AND_PAY -> append(consentData.consentMessage)
+                    CardConsentFlowEnum.ADD_CARD -> append(consentData.disableMessage ?: "")
+                    CardConsentFlowEnum.ADD_CARD_AND_PAY -> append(consentData.consentMessage ?: "")
                     else -> {}
                 }
             }
@@ -196,7 +196,10 @@ class CardConsentView : ConstraintLayout {
 
                     override fun updateDrawState(ds: TextPaint) {
                         super.updateDrawState(ds)
-                        ds.color = Color.parseColor(consentData.textColor)
+                        val linkColor = consentData.textColor ?: ""
+                        if (isValidColor(linkColor)) {
+                            ds.color = Color.parseColor(linkColor)
+                        }
                         ds.isUnderlineText = true
                     }
                 }, startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
