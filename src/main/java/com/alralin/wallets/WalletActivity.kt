@@ -79,9 +79,8 @@ class WalletActivity : Activity() {
     }
 
     private val walletBalance: Double? by lazy {
-        // getDouble returns 0.0 when the balance was stored as null. So this is null only when the
-        // intent has no extras at all.
-        intent.extras?.getDouble("wallet_balance")
+        // A balance stored as null, or missing, stays null, meaning unknown.
+        intent.getSerializableExtra("wallet_balance") as? Double
     }
 
     private lateinit var binding: WalletBinding
