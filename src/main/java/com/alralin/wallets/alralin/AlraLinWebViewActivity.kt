@@ -1,5 +1,6 @@
 package com.alralin.wallets.alralin
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -64,7 +65,11 @@ class AlraLinWebViewActivity : BaseWebViewActivity() {
             return if (url.startsWith("upi://pay?")) {
                 Intent(Intent.ACTION_VIEW).also {
                     it.data = Uri.parse(url)
-                    startActivity(it)
+                    try {
+                        startActivity(it)
+                    } catch (e: ActivityNotFoundException) {
+                        // No installed app handles the link, so the page stays where it is.
+                    }
                 }
                 true
             } else
