@@ -240,7 +240,7 @@ public final class DPayEditText extends AppCompatEditText implements TextWatcher
         final DPayEditText editText = this;
         // Unformatted values from afterTextChanged pass through extractPrefix and then
         // handlePrefix. debounceMillis is given in milliseconds.
-        new hasSpans().$values(editText.inputSubject.debounce(editText.debounceMillis, TimeUnit.MILLISECONDS).flatMap((digits) -> {
+        editText.disposables.$values(editText.inputSubject.debounce(editText.debounceMillis, TimeUnit.MILLISECONDS).flatMap((digits) -> {
             return extractPrefix(editText, digits);
         }).subscribeOn(requestStop.$values()).observeOn(getOrCreateSpansFromViewTags.$values()).subscribe((pair) -> {
             handlePrefix(editText, pair);
@@ -331,6 +331,11 @@ public final class DPayEditText extends AppCompatEditText implements TextWatcher
     private final void resetCardLimits() {
         this.maxCardLength = CardLengthDefaults.maxLength();
         this.minCardLength = CardLengthDefaults.minLength();
+        if (this.separator.length() >= 1) {
+            ExtensionsKt.limitLength(this, FormattedLength.withSeparators(this.maxCardLength));
+        } else {
+            ExtensionsKt.limitLength(this, this.maxCardLength);
+        }
         CardInputListener listener = this.listener;
         if (listener != null) {
             listener.onLimitsReset();
