@@ -35,7 +35,11 @@ object ChatFeatureContants {
         return when (customType) {
             "FILE_IMAGE" -> messageData
             else -> {
-                extractFileMessageCaption(JSONObject(messageData))
+                try {
+                    extractFileMessageCaption(JSONObject(messageData))
+                } catch (e: Exception) {
+                    ""
+                }
             }
         }
     }
