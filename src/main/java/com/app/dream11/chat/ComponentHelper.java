@@ -81,7 +81,7 @@ public abstract class ComponentHelper<T> implements FlowStateResultListener{
         while (!(context instanceof BaseActivity) && context instanceof ContextWrapper) {
             context = ((android.content.ContextWrapper) context).getBaseContext();
         }
-        return (BaseActivity) context;
+        return context;
     }
 
     public final void initView() {
