@@ -111,13 +111,26 @@ public abstract class CustomViewBasePresenter<T> {
         hasSpans disposable = new hasSpans();
         disposable.$values(viewEventSubject
                 .observeOn(getOrCreateSpansFromViewTags.$values())
-                .subscribe(viewEventConsumer::accept, this::onErrorOnSubscribe));
+                .subscribe(event -> {
+                    try {
+                        viewEventConsumer.accept(event);
+                    } catch (Throwable t) {
+                        onErrorOnSubscribe(t);
+                    }
+                }, this::onErrorOnSubscribe));
         disposable.$values(flowStateSubject
                 .observeOn(getOrCreateSpansFromViewTags.$values())
-                .subscribe(flowStateConsumer::accept, this::onErrorOnSubscribe));
+                .subscribe(state -> {
+                    try {
+                        flowStateConsumer.accept(state);
+                    } catch (Throwable t) {
+                        onErrorOnSubscribe(t);
+                    }
+                }, this::onErrorOnSubscribe));
         return disposable;
     }
 
-    protected final void onErrorOnSubscribe(Throwable error) {
+    protected void onErrorOnSubscribe(Throwable error) {
+        getCurrent.$values(error);
     }
 }
