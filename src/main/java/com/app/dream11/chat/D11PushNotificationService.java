@@ -60,7 +60,14 @@ public class D11PushNotificationService extends FirebaseMessagingService {
         }else if(IxtelinPushAPI.isIxtelinNotification(remoteMessage)) {
             IxtelinPushAPI.handleNotification(remoteMessage, getApplicationContext());
         }else if(isMatchStatus(map)) {
-            NotificationDisplayer.INSTANCE.show(this, matchStatusData(map));
+            D11NotificationData notificationData;
+            try {
+                notificationData = matchStatusData(map);
+            } catch (NumberFormatException e) {
+                PushLogger.logError("Invalid match status notification id", e);
+                return;
+            }
+            NotificationDisplayer.INSTANCE.show(this, notificationData);
         }
     }
 
