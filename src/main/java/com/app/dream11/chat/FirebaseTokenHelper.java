@@ -20,11 +20,11 @@ public class FirebaseTokenHelper {
                             .addOnCompleteListener(task -> {
                                 if (task.isSuccessful() && task.getResult() != null && !task.getResult().isEmpty()) {
                                     emitter.onNext(task.getResult());
-                                } else {
+                                } else if (!task.isCanceled()) {
                                     emitter.onError(new Exception(TOKEN_EMPTY_OR_TASK_UNSUCCESSFUL));
                                 }
                             })
-                            .addOnFailureListener(e -> emitter.onError(e))
+                            .addOnFailureListener(e -> emitter.tryOnError(e))
                             .addOnCanceledListener(() -> emitter.onError(new Exception(TASK_CANCELLED)));
                 }
         );
