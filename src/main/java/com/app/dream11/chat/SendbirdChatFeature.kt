@@ -42,6 +42,7 @@ import com.app.dream11.model.ErrorModel
 import com.app.dream11.model.IAppDataProvider
 import com.app.dream11.model.NewEvents
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.sendbird.android.ConnectionState
 import com.sendbird.android.SendbirdChat
 import com.sendbird.android.channel.BaseChannel
@@ -558,6 +559,8 @@ class SendbirdChatFeature(dataProvider: IAppDataProvider, serviceProvider: IServ
                 synchronized(lockObject) {
                     if (isConnecting) {
                         connectionHandlers.add(observer)
+                    } else {
+                        loginUserOnSendbird(userId, accessToken, observer)
                     }
                 }
             } else {
@@ -805,8 +808,7 @@ class SendbirdChatFeature(dataProvider: IAppDataProvider, serviceProvider: IServ
             SendbirdChat.registerPushToken(token, false) { s, e ->
                 if (e != null) {
                     it.onNext(false)
-                }
-                when (s) {
+                } else when (s) {
                     PushTokenRegistrationStatus.SUCCESS -> {
                         it.onNext(true)
                     }
@@ -876,14 +878,18 @@ class SendbirdChatFeature(dataProvider: IAppDataProvider, serviceProvider: IServ
         if(isDataCachingEnabled && !isForced) {
             SendbirdChat.disconnectWebSocket {
                 sendSendbirdDisconnectedEvent(isForced)
-                isDisconnecting = false
-                performNextQueueOperation()
+                synchronized(lockObject) {
+                    isDisconnecting = false
+                    performNextQueueOperation()
+                }
             }
         } else {
             SendbirdChat.disconnect {
                 sendSendbirdDisconnectedEvent(isForced)
-                isDisconnecting = false
-                performNextQueueOperation()
+                synchronized(lockObject) {
+                    isDisconnecting = false
+                    performNextQueueOperation()
+                }
             }
         }
         if (AppUtils.isDebugBuild()) {
@@ -1043,7 +1049,7 @@ class SendbirdChatFeature(dataProvider: IAppDataProvider, serviceProvider: IServ
 
     /**
      * Card data is stored encrypted. If decryption returns null, the card is null but the message
-     * is still built. Only JSONException is caught in this block.
+     * is still built. Only JSON parse exceptions are caught in this block.
      */
     private fun createContestCardMessage(message: UserMessage): ChatContestCardMessage? {
         val sender = message.sender?.getUserObject()
@@ -1055,6 +1061,8 @@ class SendbirdChatFeature(dataProvider: IAppDataProvider, serviceProvider: IServ
                     .getString(GroupChatMessageConstants.GroupChatMessageContractConstant.CONTEST_CARD_KEY)
                 card = gson.fromJson(jsonObjectString, ChatContestCard::class.java)
             } catch (e: JSONException) {
+                e.printStackTrace()
+            } catch (e: JsonParseException) {
                 e.printStackTrace()
             }
         }
