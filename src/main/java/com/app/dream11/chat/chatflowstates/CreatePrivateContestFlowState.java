@@ -107,8 +107,9 @@ public class CreatePrivateContestFlowState extends FlowState {
 
     // The start time is stored either as a formatted string or as a Date
     public final Date getStartTime() {
-        // An empty string falls through to reading a Date extra under the same key.
-        return getString(argStartTime).length() > 0 ? DateParser.parse(getString(argStartTime)) : getExtra(argStartTime, Date.class);
+        // A missing or empty string falls through to reading a Date extra under the same key.
+        String startTime = getExtra(argStartTime, String.class);
+        return startTime != null && startTime.length() > 0 ? DateParser.parse(startTime) : getExtra(argStartTime, Date.class);
     }
 
     public final String getChannelUrl() {
