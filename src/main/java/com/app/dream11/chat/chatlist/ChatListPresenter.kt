@@ -179,11 +179,12 @@ class ChatListPresenter(
           groupListQuery?.fetchGroupList()
         }
         .doOnSubscribe { groupListVM.isLoading.set(true); groupListVM.hasError.set(false) }
-        .doFinally { resetData() }
+        .doOnTerminate { resetData() }
+        .doOnDispose { resetData() }
         .observeOn(RxAndroidSchedulers.mainThread())
         .doOnNext {
           // resetData disconnects chat and clears loading, swipe and error flags on success, on
-          // error and again in doFinally.
+          // error and again when the upstream terminates or is disposed.
           resetData()
         }
         .doOnError { throwable ->
