@@ -49,7 +49,7 @@ data class TeamShareCardVm(val message: String?, val teamShareCardModel: TeamSha
    * The model's start time, parsed as a UTC ISO-8601 timestamp, is shown until matchData emits.
    */
   val timeUntilRoundLock: RxObservableField<Date?> = RxObservableField(matchData.asObservable()
-          .map { it.match?.startTime }
+          .map { it.match?.startTime ?: Date(parseTimeMillis("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", teamShareCardModel.match.startTime)) }
           .startWith(Date(parseTimeMillis("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", teamShareCardModel.match.startTime)))
   )
 
@@ -57,7 +57,7 @@ data class TeamShareCardVm(val message: String?, val teamShareCardModel: TeamSha
   val teamShareCaptionMessage = message?.removePrefix(messagePrefixPattern)
 
   val sharedTeamPoints: RxObservableField<String> = RxObservableField(
-    matchData.asObservable().map { it.match?.sharedTeam?.points.toString() }.startWith("")
+    matchData.asObservable().map { it.match?.sharedTeam?.points?.toString() ?: "" }.startWith("")
   )
 
 
