@@ -39,8 +39,6 @@ class GroupJoinBottomSheet(
                 this.sendGroupJoinPreviewEvents(groupChannel?.channelUrl ?: "", "cancel")
             }
         }
-
-        viewBinding?.cancelButton?.setOnClickListener { dismiss() }
     }
 
     override fun getLayout(): Int = R.layout.layout_group_join
