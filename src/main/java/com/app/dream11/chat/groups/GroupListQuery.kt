@@ -30,6 +30,7 @@ class GroupListQuery(
                 subscriber.onNext(
                     ChannelData(mobitoSendbird.getChatList(), ChannelEvent.INSERT)
                 )
+                subscriber.onComplete()
                 // Returns without calling loadMore, so the collection's paging is never advanced
                 // here.
                 return@create
