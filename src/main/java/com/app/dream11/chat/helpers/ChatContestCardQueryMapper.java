@@ -141,7 +141,7 @@ public final class ChatContestCardQueryMapper {
         Intrinsics.checkNotNullParameter(contestItem,"contestItem");
 
         EntryFeeModel entryFee = new EntryFeeModel(contestItem.getEntryFee().getAmount());
-        PrizeAmountModel prizeAmount = new PrizeAmountModel(contestItem.getEntryFee().getAmount());
+        PrizeAmountModel prizeAmount = new PrizeAmountModel(contestItem.getPrizeAmount().getAmount());
         Tours tours = new Tours();
         tours.setTourId(contestItem.getTour().getId());
         tours.setTourName(contestItem.getTour().getName());
