@@ -320,14 +320,14 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
             // chatOpenedTimestamp must be in milliseconds on the same clock as
             // TimeSource.timestamp().
             val duration = TimeUnit.MILLISECONDS.toSeconds(TimeSource.timestamp() - chatOpenedTimestamp)
-            // The opponent id is parsed as an Int here, not the Long used elsewhere. An id above
-            // 2_147_483_647 becomes null and the field is left out rather than set to -1.
+            // The opponent id is parsed as a Long, as elsewhere. A non-numeric id becomes null and
+            // the field is left out rather than set to -1.
             feature.trackEvent(
                 ChatClosedEvent(
                     app.ChannelUrl(chatChannel?.channelUrl ?: ""),
                     app.ChannelCustomType(chatChannel?.channelType ?: ""),
                     app.MessageCount(numberOfMessagesSent),
-                    (chatChannel as? IOneToOneChatChannel)?.opponent?.userId?.toIntOrNull()
+                    (chatChannel as? IOneToOneChatChannel)?.opponent?.userId?.toLongOrNull()
                         ?.let { OtherUserIdText(it.toString()) },
                     app.Selection(selection),
                     app.EventSource(source),
@@ -622,13 +622,14 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
 
     fun sendGroupExitBlockConfirmedEvent(invitorId: String) {
         TrackingExecutor.execute {
-            // The event is built but not handed to the tracker.
-            ExitBlockConfirmedEvent(
-                app.ChannelUrl(chatChannel?.channelUrl ?: ""),
-                app.ChannelCustomType(chatChannel?.channelType ?: ""),
-                app.ChannelMemberCount(chatChannel?.memberCount ?: -1),
-                app.AdminFlag(chatChannel?.isUserOperator ?: false),
-                OtherUserIdText(invitorId.toLong().toString()),
+            feature.trackEvent(
+                ExitBlockConfirmedEvent(
+                    app.ChannelUrl(chatChannel?.channelUrl ?: ""),
+                    app.ChannelCustomType(chatChannel?.channelType ?: ""),
+                    app.ChannelMemberCount(chatChannel?.memberCount ?: -1),
+                    app.AdminFlag(chatChannel?.isUserOperator ?: false),
+                    OtherUserIdText(invitorId.toLong().toString()),
+                ),
             )
         }
     }
