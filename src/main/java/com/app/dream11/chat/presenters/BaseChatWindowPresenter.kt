@@ -176,6 +176,8 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
      * every load, separately from the presenter's own compositeDisposable.
      */
     private var chatCompositeDisposable = CompositeDisposable()
+    // Live message, reaction and chat-data listeners, replaced on each successful initial load
+    private val liveEventDisposable = CompositeDisposable()
     val presenterDisposable: CompositeDisposable
         get() {
             return compositeDisposable
@@ -436,6 +438,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
                     onInitialLoadMessageSuccess(it)
                     // The message, reaction and chat-data subscriptions start only after the first
                     // page loads successfully. If that load fails, none of them are started.
+                    liveEventDisposable.clear()
                     subscribeMessageEvent()
                     subscribeMessageReactionEvent()
                     stopPerformanceEvent()
@@ -475,7 +478,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
     }
 
     fun subscribeMessageEvent() {
-        compositeDisposable.`$values`(
+        liveEventDisposable.add(
                 chatFeature.subscribeMessageEvents().Instrument {
                     // Messages for other channels are dropped here. So are messages that arrive
                     // while isLastPageInMemory is false, so live messages are appended at the
@@ -496,7 +499,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
 
     private fun subscribeForChatEvent() {
         // If chatChannel is null, no subscription is created and nothing is added to
-        // compositeDisposable.
+        // liveEventDisposable.
         chatChannel?.chatDataEvents?.Instrument {
             if (it.event == ChatEvent.MESSAGE_FILL) {
                 markMessagesAsRead()
@@ -512,11 +515,11 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
                         false
                 )
             }
-        }?.let { compositeDisposable.`$values`(it) }
+        }?.let { liveEventDisposable.add(it) }
     }
 
     fun subscribeMessageReactionEvent() {
-        compositeDisposable.`$values`(
+        liveEventDisposable.add(
                 chatFeature.subscribeMessageReactionEvent().Instrument { it ->
                     if (it.channelUrl == chatChannel?.channelUrl && user != null && user?.userId != it.reactionEvent.userId) {
                         val index = messageMap[it.reactionEvent.messageId]
@@ -692,7 +695,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
             val updateTimestamp = chatBackgroundTimestamp
             if (updateTimestamp != -1L) {
                 chatChannel?.let { channel ->
-                    chatWindowMessagingHelper.fetchMessagesChanges(
+                    compositeDisposable.add(chatWindowMessagingHelper.fetchMessagesChanges(
                         channel,
                         updateTimestamp,
                         socialFeature.isSendbirdInitialised()
@@ -723,7 +726,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
                             {
                                 it.printStackTrace()
                             }
-                        )
+                        ))
                 }
             }
         }
@@ -774,8 +777,8 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
                             handleMessageSentResponse(it)
                         },
                         {
-                            // The error state is shown only when there are messages on screen.
-                            getChatWindowVM().shouldShowErrorState.set(getChatWindowVM().messages.isNotEmpty())
+                            // The error state is shown only when no messages are on screen.
+                            getChatWindowVM().shouldShowErrorState.set(getChatWindowVM().messages.isEmpty())
                         }
                     )
             )
@@ -1093,6 +1096,11 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
         )
     }
 
+    override fun unsubscribe() {
+        super.unsubscribe()
+        liveEventDisposable.clear()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         if (socialFeature.isSendbirdInitialised()) {
@@ -1105,6 +1113,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
         getChatCompositeDisposable().dispose()
         urlPreviewDisposable?.dispose()
         channelEventDisposable?.dispose()
+        liveEventDisposable.clear()
     }
 
     companion object {
@@ -1233,7 +1242,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
     }
 
     fun manageUrlData(url: String, chatWindowVM: BaseChatWindowVM){
-        urlPreviewDisposable = linkPreviewFeature.fetch(url).observeOn(Schedulers.io())
+        urlPreviewDisposable = linkPreviewFeature.fetch(url).observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(
                 {
@@ -1821,7 +1830,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
         if (chatChannel != null) {
             // The fetch does nothing without a channel, and an unknown user is passed as an empty
             // id.
-            chatWindowMessagingHelper.fetchPreviousNextAndSpecifiedMessage(
+            compositeDisposable.add(chatWindowMessagingHelper.fetchPreviousNextAndSpecifiedMessage(
                 chatChannel!!,
                 createdAt,
                 this,
@@ -1836,12 +1845,13 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
                 }.doOnNext(
                     FetchParentMessageStep2(chatWindowVM)
                 )
+                .doOnError(FetchParentMessageStep2(chatWindowVM))
                 .doAfterNext(
                     FetchParentMessageStep3(chatWindowVM)
                 )
                 .subscribe(
                     FetchParentMessageStep4(createdAt, chatWindowVM)
-                ) { throwable: Throwable -> onMessageLoadFailure(throwable) }
+                ) { throwable: Throwable -> onMessageLoadFailure(throwable) })
         }
     }
 
@@ -2172,12 +2182,12 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
     }
     // The newest loaded message's timestamp is the cursor; with no messages, nothing is fetched.
     chatWindowVM.getLastMessage()?.let { message ->
-      chatWindowMessagingHelper.fetchMessagesAfterTime(message.iMessage.messageTimestamp,
+      compositeDisposable.add(chatWindowMessagingHelper.fetchMessagesAfterTime(message.iMessage.messageTimestamp,
           chatChannel!!, this, resourceProvider, user?.userId ?: "",
           socialFeature.isSendbirdInitialised())
           .doOnSubscribe(NewerMessagesLoadingStarted(chatWindowVM, this))
           .subscribe(NewerMessagesLoaded(chatWindowVM, this),
-              NewerMessagesFailed(chatWindowVM, this))
+              NewerMessagesFailed(chatWindowVM, this)))
     }
   }
 
@@ -2195,7 +2205,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
     postDataViewEvent(ChatViewEvent(31, null))
     // The progress bar is hidden on both success and error; the fetched app init travels under
     // "optionalupdatedata".
-    appFeature.fetchAppInit()
+    compositeDisposable.add(appFeature.fetchAppInit()
         .doOnSubscribe { showHideProgressBar(true) }
         .doOnNext { showHideProgressBar(false) }
         .doOnError { showHideProgressBar(false) }
@@ -2204,7 +2214,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
           postDataViewEvent(ChatNavigationEvent(10, FlowState(FlowStates.APP_UPDATE).apply {
             putExtra("optionalupdatedata", appInit)
           }))
-        }, { e -> postError(appFeature.mapError(e)) })
+        }, { e -> postError(appFeature.mapError(e)) }))
   }
 
   /**
@@ -2264,10 +2274,12 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
     // The GIF is sent only after the initial messages load emits; without a channel nothing is
     // sent.
     chatChannel?.let { channel ->
-      loadInitialMessagesObservable(channel).flatMap(
+      compositeDisposable.add(loadInitialMessagesObservable(channel).flatMap(
           GifMessageSender(channel, mediaId, mediaType, mediaUrl, width, height, caption)::invoke)
           .subscribeOn(ThreadSchedulers.io()).observeOn(MainSchedulers.mainThread())
-          .subscribe { event -> handleMessageSentResponse(event) }
+          .subscribe({ event -> handleMessageSentResponse(event) }, {
+            getChatWindowVM().shouldShowErrorState.set(getChatWindowVM().messages.isEmpty())
+          }))
     }
   }
 
