@@ -594,7 +594,7 @@ class GroupChatWindowPresenter(chatFeature: IChatFeature,
                             (flowState as? BaseChatFlowState)?.chatUrl)
                     }
                 }
-                .subscribe()
+                .subscribe({ }, { })
         )
     }
 
@@ -614,7 +614,7 @@ class GroupChatWindowPresenter(chatFeature: IChatFeature,
                         postError(linkPreviewFeature.mapError(error))
                         showHideProgressBar(false)
                     }
-                    .subscribe { chatEventHelper.sendUserRemovedEvent(userId) }
+                    .subscribe({ chatEventHelper.sendUserRemovedEvent(userId) }, { })
             )
         }
     }
