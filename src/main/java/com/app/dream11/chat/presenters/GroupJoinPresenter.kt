@@ -75,6 +75,9 @@ class GroupJoinPresenter(val chatFeature : IChatFeature)
             showPreview(chatChannel)
           }
         }) { t ->
+          if (t is ErrorModel) {
+            pageVM.errorMessage = t.error.msgText
+          }
           pageVM.isLoading.set(false)
         })
   }
