@@ -650,7 +650,7 @@ class OneToOneChatWindowPresenter(
           fetchRelationShipStatus(channel.opponent?.dream11UserId ?: -1, channel)
           socialFeature.postFeatureUpdate(FeatureUpdate(EventType.ONE_ON_ONE_REQUEST_ACCEPTED))
         }
-        .subscribe { }
+        .subscribe({ }, { postError(socialFeature.mapError(it)) })
     }
   }
 
@@ -676,6 +676,7 @@ class OneToOneChatWindowPresenter(
   fun rejectChannelInvitation() {
     sendRequestConfirmationPopUpEventEvent("yes", "reject_message")
     oneToOneChatChannel?.also {
+      compositeDisposable.add(
       socialFeature
         .setBlockStatus(it.channelUrl, userGuid.orEmpty())
         .doOnSubscribe { showHideProgressBar(true) }
@@ -690,6 +691,7 @@ class OneToOneChatWindowPresenter(
             postError(socialFeature.mapError(it))
           }
         )
+      )
     }
   }
 
@@ -859,7 +861,7 @@ class OneToOneChatWindowPresenter(
         MUTE_NOTIFICATION -> {
           oneToOneChatChannel?.let {
             chatEventHelper.sendMuteEvent(!it.isPushEnabled)
-            it.setPushPreference(!it.isPushEnabled).subscribe()
+            it.setPushPreference(!it.isPushEnabled).subscribe({ }, { postError(socialFeature.mapError(it)) })
           }
         }
         EXIT_CHAT -> {
@@ -878,6 +880,7 @@ class OneToOneChatWindowPresenter(
     // userGuid is set only by a successful relationship fetch. Until then the confirmation event
     // is still tracked, but no exit request is made.
     if (userGuid == null) return
+    compositeDisposable.add(
     socialFeature.exitChannel(userGuid!!)
       .doOnNext { showHideProgressBar(false) }
       .doOnError { showHideProgressBar(false) }
@@ -892,6 +895,7 @@ class OneToOneChatWindowPresenter(
       }, {
         postError(it.message)
       })
+    )
   }
 
   fun unblockAndFollow() {
