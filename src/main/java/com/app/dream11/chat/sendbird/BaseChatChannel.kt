@@ -366,7 +366,7 @@ abstract class BaseChatChannel(
     customImageData: String?,
     fileType: String,
   ): Observable<Boolean> {
-    return sendFileMessageToSendBird(filePath, fileName, customImageData, fileType).filter { it.event == MessageEvent.PENDING }
+    return sendFileMessageToSendBird(filePath, fileName, customImageData, fileType).filter { it.event != MessageEvent.PENDING }
         .map {
           it.event == MessageEvent.MESSAGE_SENT
         }
@@ -417,7 +417,7 @@ abstract class BaseChatChannel(
         createOrResetCollection(baseMessageId, params, emitter)
       }
 
-      if (collection?.hasNext == true) {
+      else if (collection?.hasNext == true) {
         collection?.loadNext { messages, e -> handleMessages(emitter, messages, e, false) }
       } else {
         emitter.onComplete()
@@ -665,6 +665,8 @@ abstract class BaseChatChannel(
   override fun destroyChannel() {
     chatChannelDisposable?.clear()
     chatChannelDisposable?.dispose()
+    collection?.dispose()
+    collection = null
   }
 
   override fun hasUserJoinedThisGroup(): Boolean {
