@@ -902,7 +902,7 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(), 
 
     /**
      * The trimmed input text travels with the image. The subscription lives in the presenter's
-     * disposable. A failed result sends nothing, and errors are swallowed.
+     * disposable. A failed result sends nothing, and errors are shown to the user.
      */
     private fun openCropImageFlowState(path: String) {
         val flowState = CropShareImageFlowState().apply {
@@ -921,7 +921,9 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(), 
                             val message = AppExtensions.getString(result, "message")
                             chatWindowPresenter?.sendImageMessageToGroup(extPath.orEmpty(), message)
                         }
-                    }, { throwable: Throwable -> })
+                    }, { throwable: Throwable ->
+                        ErrorMessageHelper.getInstance().showError(rootView, ErrorModel(throwable.message))
+                    })
             )
         }
     }
