@@ -78,8 +78,8 @@ class ChatMessageVM constructor(message: IMessage, private val resourceProvider:
 
     set(value) {
       field = value
+      notifyPropertyChanged(BR.messageHighLightNeeded)
       if (value) {
-        notifyPropertyChanged(BR.messageHighLightNeeded)
         // Each true assignment schedules one reset to false after 400 ms. The reset goes back
         // through this setter with false, so it does not schedule again.
         requestStop.values().scheduleDirect({ isMessageHighLightNeeded = false },
@@ -227,6 +227,8 @@ class ChatMessageVM constructor(message: IMessage, private val resourceProvider:
         .doOnSubscribe { teamShareCardVm.setDynamicDataLoading(true) }
         .observeOn(AndroidSchedulers.mainThread()).subscribe({
           teamShareCardVm.matchData.set(it)
+          teamShareCardVm.setDataLoaded(true)
+          teamShareCardVm.setDynamicDataLoading(false)
           // The status is null when the match or its status is missing.
           val matchStatus = it.match?.status?.rawValue
           teamShareCardVm.teamShareCardModel.match.matchStatus = matchStatus
