@@ -172,6 +172,6 @@ public class DataShareService extends ContentProvider {
     }
 
     private boolean isSsoEnabled() {
-        return this.store.getBoolean("is_sso_enabled", false);
+        return this.store != null && this.store.getBoolean("is_sso_enabled", false);
     }
 }
