@@ -96,13 +96,13 @@ data class ContestShareQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("__typename", "__typename", null, true, null),
           ResponseField.forObject("contest", "contest", mapOf<String, Any?>("site" to mapOf("kind" to "Variable", "variableName" to "site"), "matchId" to mapOf("kind" to "Variable", "variableName" to "matchId"), "tourId" to mapOf("kind" to "Variable", "variableName" to "tourId"), "contestId" to mapOf("kind" to "Variable", "variableName" to "contestId")), true, null),
           ResponseField.forList("sharedBanners", "sharedBanners", mapOf<String, Any?>("site" to mapOf("kind" to "Variable", "variableName" to "site")), true, null)
       )
 
       operator fun invoke(reader: ResponseReader): Data = Data(
-          __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+          __typename = reader.readString(RESPONSE_FIELDS[0]) ?: "Data",
           contest = reader.readObject<Contest>(RESPONSE_FIELDS[1]) { Contest(it) },
           sharedBanners = reader.readList<SharedBanner>(RESPONSE_FIELDS[2]) { item -> item.readObject<SharedBanner> { SharedBanner(it) } }?.map { it!! }
       )
