@@ -112,10 +112,10 @@ class ShmeUpcomingMatchesQuery(
             operator fun `invoke`(reader: ResponseReader): CustomMatches = reader.run {
                 val __typename = `readString`(RESPONSE_FIELDS[0])!!
                 // Each list item is read as its own Edge1 object. The list itself must be present,
-                // or !! throws. Null items are not filtered out.
+                // or !! throws. A null item throws instead of being filtered out.
                 val edges = `readList`<Edge1>(RESPONSE_FIELDS[1]) { reader ->
                     reader.`readObject`<Edge1> { reader -> Edge1(reader) }
-                }!!
+                }!!.map { it!! }
                 // pageInfo is required; a missing value throws instead of defaulting.
                 val pageInfo = `readObject`<PageInfo1>(RESPONSE_FIELDS[2]) { reader -> PageInfo1(reader) }!!
                 CustomMatches(__typename, edges, pageInfo)
