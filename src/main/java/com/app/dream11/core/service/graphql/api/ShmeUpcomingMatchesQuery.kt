@@ -1145,7 +1145,7 @@ data class ShmeUpcomingMatchesQuery(
             operator fun invoke(reader: ResponseReader): DisplayContest = reader.run {
                 DisplayContest(
                     readString(RESPONSE_FIELDS[0])!!,
-                    readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField),
+                    readString(RESPONSE_FIELDS[1]),
                     readBoolean(RESPONSE_FIELDS[2])!!,
                     readString(RESPONSE_FIELDS[3]),
                     readBoolean(RESPONSE_FIELDS[4]),
@@ -1164,7 +1164,7 @@ data class ShmeUpcomingMatchesQuery(
                     readInt(RESPONSE_FIELDS[12])!!,
                     readInt(RESPONSE_FIELDS[13])!!,
                     readObject<EntryFee>(RESPONSE_FIELDS[14]) { reader -> EntryFee(reader) }!!,
-                    readCustomType<String>(RESPONSE_FIELDS[15] as ResponseField.CustomTypeField),
+                    readString(RESPONSE_FIELDS[15]),
                     readBoolean(RESPONSE_FIELDS[16])!!,
                     readString(RESPONSE_FIELDS[17])!!,
                     ContestCategory.safeValueOf(readString(RESPONSE_FIELDS[18])!!),
@@ -1200,10 +1200,8 @@ data class ShmeUpcomingMatchesQuery(
      */
     public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
-      // This cast holds only because entry 1 is built with forCustomType; changing that entry to
-      // another factory makes the cast fail at runtime. It is written through the ID custom type
-      // rather than as a plain string.
-      writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, _id)
+      // Entry 1 is built with forString, so _id is written as a plain string.
+      writer.writeString(RESPONSE_FIELDS[1], _id)
       writer.writeBoolean(RESPONSE_FIELDS[2], isInfiniteEntry)
       writer.writeString(RESPONSE_FIELDS[3], currentPrizeDisplayText)
       writer.writeBoolean(RESPONSE_FIELDS[4], isBulkJoinEnabled)
@@ -1225,8 +1223,8 @@ data class ShmeUpcomingMatchesQuery(
       writer.writeInt(RESPONSE_FIELDS[12], contestSize)
       writer.writeInt(RESPONSE_FIELDS[13], currentSize)
       writer.writeObject(RESPONSE_FIELDS[14], entryFee.marshaller())
-      // Same cast as for _id. Entry 15 must stay a forCustomType ID field.
-      writer.writeCustom(RESPONSE_FIELDS[15] as ResponseField.CustomTypeField, id)
+      // Same as for _id. Entry 15 is a plain string field.
+      writer.writeString(RESPONSE_FIELDS[15], id)
       writer.writeBoolean(RESPONSE_FIELDS[16], isFreeEntry)
       writer.writeString(RESPONSE_FIELDS[17], site)
       // Enums are written as their rawValue string, which is what the forEnum entry expects,
