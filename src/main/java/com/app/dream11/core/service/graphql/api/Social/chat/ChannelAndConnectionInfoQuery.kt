@@ -115,7 +115,7 @@ data class ChannelAndConnectionInfoQuery(
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
         ResponseField.forString("channelUrl", "channelUrl", null, false, null),
-        ResponseField.forObject("customType", "customType", null, false, null)
+        ResponseField.forEnum("customType", "customType", null, false, null)
       )
 
       /**
