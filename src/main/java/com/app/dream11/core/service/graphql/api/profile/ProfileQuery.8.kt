@@ -147,7 +147,7 @@ class ProfileQuery(val userGuid: String, val showSkillScore: Boolean, val sites:
             "variableName" to "sites")), true, null),
         ResponseField.forObject("channelInfo", "channelInfo", null, true, null),
         // Only requested when the "isAwardsEnabled" flag is set
-        ResponseField.`HaptikSDK$a`("Badges", "awards", mapOf<String, Any>(
+        ResponseField.`HaptikSDK$a`("awards", "awards", mapOf<String, Any>(
           "status" to "UNLOCKED"), true, listOf(
           ResponseField.Condition.booleanCondition("isAwardsEnabled", false)))
       )
