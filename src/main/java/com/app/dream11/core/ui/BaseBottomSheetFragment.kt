@@ -44,8 +44,8 @@ abstract class BaseBottomSheetFragment<T> : BottomSheetDialogFragment() {
     abstract fun getFragmentLayout(): Int
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        // binding is never cleared, so a later onCreateView reuses the first inflated layout
-        // instead of inflating again.
+        // binding is cleared in onDestroyView, so each onCreateView inflates a fresh layout
+        // bound to the current view lifecycle owner.
         if (binding == null) {
             binding = DataBindingUtil.inflate(inflater, getFragmentLayout(), container, false)
             binding!!.lifecycleOwner = viewLifecycleOwner
@@ -82,6 +82,7 @@ abstract class BaseBottomSheetFragment<T> : BottomSheetDialogFragment() {
         // The subscription from onCreateView is released before the presenter is destroyed.
         disposable.dispose()
         mPresenter.onDestroy()
+        binding = null
         super.onDestroyView()
     }
 
