@@ -3,6 +3,8 @@ package com.app.dream11.core.ui
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -140,13 +142,15 @@ abstract class NewBottomSheetFragment<T>(
     }
 
     open fun showHideProgressBar(show: Boolean) {
-        // Runs on the background scheduler. Before the first onCreateView there is no dialog, and
-        // the call does nothing.
+        // Posts the dialog update to the main thread. Before the first onCreateView there is no
+        // dialog, and the call does nothing.
         Observable.fromCallable {
-            if (show) {
-                progressbar?.show()
-            } else {
-                progressbar?.hide()
+            Handler(Looper.getMainLooper()).post {
+                if (show) {
+                    progressbar?.show()
+                } else {
+                    progressbar?.hide()
+                }
             }
         }.subscribeOn(SchedulerProvider.background()).subscribe()
     }
