@@ -42,7 +42,7 @@ class CropImageView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     /** Where the cropped image was saved, or the failure. */
-    class CropResult(uri: Uri?, error: Exception?)
+    class CropResult(uri: Uri?, val error: Exception?)
 
     private val imageView = ImageView(context).apply { scaleType = ImageView.ScaleType.FIT_CENTER }
     private val overlay = CropOverlayView(context)

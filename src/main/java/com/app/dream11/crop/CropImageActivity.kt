@@ -102,6 +102,10 @@ class CropImageActivity : BaseActivity(), CropImageView.OnSetImageUriCompleteLis
     }
 
     override fun `$values`(result: CropImageView.CropResult?) {
+        if (result?.error != null) {
+            ToastUtils.showToast(this, getString(R.string.default_crop_image_error))
+            return
+        }
         // Reports which edits the user applied before saving
         SafeExecutor.execute {
             AnalyticsTracker().track(ImageEditedEvent(AnalyticsDimension.Source(source), EditTypeDimension(if(isCropped&&isRotated) "both" else if(isCropped) "crop" else if(isRotated) "rotate" else "none")))
