@@ -28,9 +28,9 @@ class NativeCameraPickerActivity: BaseActivity() {
 
     private val authority = "com.app.dream11Pro.provider"
     /**
-     * The name is fixed per instance, so capture and result handling both resolve the same file.
+     * The name is kept across recreation, so capture and result handling both resolve the same file.
      */
-    private val fileName = "PhotoApp_Img_${System.currentTimeMillis()}.jpg"
+    private var fileName = "PhotoApp_Img_${System.currentTimeMillis()}.jpg"
     private val cameraRequestCode: Int = 35
     private val cropRequestCode: Int = 36
     private var shouldCrop = true
@@ -42,6 +42,7 @@ class NativeCameraPickerActivity: BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("fileName")?.let { fileName = it }
 
         supportActionBar?.hide()
         intent.extras?.let {
@@ -75,6 +76,11 @@ class NativeCameraPickerActivity: BaseActivity() {
      */
     override fun shouldSetOrientation() =  (Build.VERSION.SDK_INT != 26)
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("fileName", fileName)
+    }
+
     private fun cameraUri(): Uri {
         // FileProvider throws IllegalArgumentException if the authority has no matching provider
         // or the file's directory is not covered by it.
@@ -93,8 +99,9 @@ class NativeCameraPickerActivity: BaseActivity() {
             UriUtils.addOutputUri(this, intent, cameraUri())
             startActivityForResult(intent, cameraRequestCode)
         } catch (exception: Exception) {
-            // A failure here is only logged. No event is sent and the activity stays open.
+            // A failure here is logged and reported as a permission event, which finishes.
             exception.printStackTrace()
+            sendEvent("NATIVE_CAMERA_EVENT_NO_CAMERA_PERMISSION")
         }
     }
 
