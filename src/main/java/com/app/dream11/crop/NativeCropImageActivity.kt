@@ -124,6 +124,13 @@ class NativeCropImageActivity : AppCompatActivity(),
 
     // Called once the cropped image has been saved: reports the action and returns the file
     override fun `$values`(result: CropImageView.CropResult?) {
+        val output = File(cacheDir, fileName)
+        if (!output.exists() || output.length() == 0L) {
+            showMessage(this@NativeCropImageActivity, getString(R.string.native_crop_image_error))
+            setResult(RESULT_CANCELED)
+            finish()
+            return
+        }
         runTask {
             // Both flags give "both", one flag gives its own name, and neither gives "none".
             val actionType = if (isCropEnabled && isRotated) "both" else if (isCropEnabled) "crop" else if (isRotated) "rotate" else "none"

@@ -58,6 +58,16 @@ class NativeCropJobTest {
     }
 
     /**
+     * A crop whose image is missing: done saves nothing, and the crop screen closes without handing back a file.
+     */
+    @Test
+    fun cropOfAMissingImageHandsBackNoFile() {
+        val image = File(RuntimeEnvironment.getApplication().cacheDir, "missing.png")
+        val crop = crop(Intent().putExtra("image_path", image.absolutePath))
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(crop).resultCode)
+    }
+
+    /**
      * The crop screen's crop window: the image turned a quarter, the window's left-top corner dragged down to the
      * middle of the image, done saves the lower half of the turned image.
      */
