@@ -105,12 +105,12 @@ class NativeImagePickerActivity: BaseActivity() {
                             }
                         } else {
                             // The older picker returns paths in SELECTED_PHOTOS, and only the
-                            // first entry is used. With an empty list or an invalid first file, no
-                            // event is emitted.
+                            // first entry is used. With an empty list or an invalid first file, an
+                            // error is reported.
                             data.extras?.getStringArrayList("SELECTED_PHOTOS")?.let { files ->
                                 if (files.isNotNullOrEmpty() && files[0] != null && File(files[0]).isValidFile()) {
                                     if (shouldCrop) launchCrop(files[0]) else sendResult(files[0].toString())
-                                }
+                                } else sendCancelOrError("NATIVE_PICKER_EVENT_ERROR")
                             }
                         }
                     } catch (e: Exception) {
