@@ -421,7 +421,7 @@ public abstract class BaseActivity extends ReactActivity
                     appController.onActivityResized();
                     setResult(1111, new Intent());
                     finish();
-                }));
+                }, throwable -> { }));
     }
 
 
