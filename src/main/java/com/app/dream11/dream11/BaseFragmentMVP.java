@@ -241,6 +241,7 @@ public abstract class BaseFragmentMVP<T> extends BaseFragment
         // The presenter is nulled after this, so no lifecycle callback may use it afterwards.
         presenter.onDestroy();
         presenter = null;
+        progressable.dismiss();
         binding = null;
         super.onDestroy();
     }
