@@ -516,7 +516,7 @@ public class DreamApplication extends Application implements
 		warmUpCache();
 
 		// Init tracking
-		if (isAnimationEnabled()) getTracker();
+		getTracker();
 
 		// Sets the session flag before the pending-logout task and the launch-time logging that
 		// follow.
