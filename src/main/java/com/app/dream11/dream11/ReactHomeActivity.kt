@@ -94,6 +94,7 @@ open class ReactHomeActivity : BaseActivity() {
     }
   }
   private var appUpdateSubscription: DisposableTask? = null
+  private var activityStateCallbacks: Application.ActivityLifecycleCallbacks? = null
 
   override fun createReactActivityDelegate(): ReactActivityDelegate {
     return HomeActivityDelegate(this, ReactBridgeState.getAppName())
@@ -235,7 +236,7 @@ open class ReactHomeActivity : BaseActivity() {
     val task = appController.fetchSettings()
       .subscribeOn(BackgroundScheduler.io())
       .observeOn(MainScheduler.mainThread())
-      .subscribe()
+      .subscribe({}, { ErrorLogger.logException(it) })
     disposable.add(task)
   }
 
@@ -340,6 +341,8 @@ open class ReactHomeActivity : BaseActivity() {
       }
     }
     lifecycle.removeObserver(userLogLifeCycleObsr)
+    activityStateCallbacks?.let { application.unregisterActivityLifecycleCallbacks(it) }
+    activityStateCallbacks = null
   }
 
   override fun onNewIntent(intent: Intent?) {
@@ -634,7 +637,7 @@ open class ReactHomeActivity : BaseActivity() {
 
       override fun onActivityDestroyed(p0: Activity) {
       }
-    })
+    }.also { activityStateCallbacks = it })
   }
 
   private fun logActivityState(p0: Activity, paused: ActivityState) {
