@@ -116,6 +116,7 @@ class MobileVerifyBottomSheet : BaseBottomSheetFragment<MobileVerifyPageVM>(), D
     }
 
     fun startTimer() {
+        countDownTimer?.cancel()
         mobileVerifyBottomSheetPresenter.onTimerStart()
         // Runs for 30 s and ticks each second; 12,400 ms left shows "12", since the division
         // truncates. Ticks that arrive while the fragment has no context update nothing.
@@ -168,6 +169,7 @@ class MobileVerifyBottomSheet : BaseBottomSheetFragment<MobileVerifyPageVM>(), D
                 }
                 8 -> {
                     // The sheet is dismissed before the stack is cleared for the new route.
+                    cancelTimer()
                     dismiss()
                     (activity as? ReactHomeActivity)?.navigateTo(
                         ReactNavigationParams.create(),
