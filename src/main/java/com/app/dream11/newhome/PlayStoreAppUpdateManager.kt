@@ -177,7 +177,7 @@ class PlayStoreAppUpdateManager(
     snackbar.setAction(activity.getString(R.string.restart), {
       appUpdateManager.completeUpdate()
     })
-    snackbar.setDuration(-1)
+    snackbar.setDuration(Snackbar.LENGTH_INDEFINITE)
     snackbar.show()
   }
 
