@@ -202,7 +202,7 @@ public class MyPromotionView : RelativeLayout, PromotionView, LoopingViewPager.C
             // are loaded.
             this.pagerAdapter!!.bind(offerVm)
 
-            this.pageIndicator.visibility = View.VISIBLE
+            this.pageIndicator.visibility = if (this.autoScroll) View.VISIBLE else View.GONE
 
             this.promotionListener?.onPromotionFetchComplete(false,false)
 
