@@ -16,6 +16,7 @@ import com.app.dream11.R
 import com.app.dream11.dream11.BaseFragmentMVP
 import com.app.dream11.pdfviewer.pdfdownload.PdfDownloadBroadcastReceiver
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import o.DownloadInfo as DownloadedPdf
 import o.Keep
 import o.PdfViewerTouchListener
@@ -51,6 +52,7 @@ class PdfViewerFragment : BaseFragmentMVP<PdfViewerState>() {
     private val downloadReceiver = PdfDownloadBroadcastReceiver()
     private val presenter: PdfPresenter by lazy { Keep.getInstance().getSignupData() }
     private lateinit var binding: FragmentPdfViewerBinding
+    private var permissionDisposable: Disposable? = null
 
 
     override fun getPresenter(): BasePresenter<PdfViewerState> {
@@ -90,6 +92,10 @@ class PdfViewerFragment : BaseFragmentMVP<PdfViewerState>() {
         // Returning false leaves the touch unconsumed, so the view still handles it after
         // attachContext runs.
         binding.pdfView.setOnTouchListener(PdfViewerTouchListener(this))
+        // Both download observers are attached once for the view, before any download is
+        // requested, so each request's result has one listener however often the screen resumes.
+        subscribeDownload()
+        observeDownloadStatus()
     }
 
     override fun onPageVMUpdate(data: PdfViewerState?) {
@@ -104,21 +110,18 @@ class PdfViewerFragment : BaseFragmentMVP<PdfViewerState>() {
     override fun onResume() {
         super.onResume()
 
-        presenter.permissionStatus().observe { shouldLoadPdf ->
+        permissionDisposable?.dispose()
+        permissionDisposable = presenter.permissionStatus().subscribe { shouldLoadPdf ->
             if (shouldLoadPdf) {
                 val pdfFile = presenter.downloadInfo(pdfUrl)
                 // A record with no file counts as not downloaded and takes the download path.
                 if (pdfFile?.file != null) {
                     renderPdf(pdfFile)
                 } else {
-                    // Both observers are attached before the download is requested, so the result
-                    // of this request has a listener.
-                    subscribeDownload()
-                    observeDownloadStatus()
                     presenter.startDownload(pdfUrl)
                 }
             }
-        }
+        }.also { presenter.compositeDisposable.add(it) }
     }
 
     private fun subscribeDownload() {
@@ -147,6 +150,8 @@ class PdfViewerFragment : BaseFragmentMVP<PdfViewerState>() {
     private fun renderPdf(pdf: DownloadedPdf?) {
         presenter.clearFile(pdfName)
         if (pdf != null) {
+            var currentRenderer: PdfRenderer? = null
+            var currentPage: PdfRenderer.Page? = null
             try {
                 val file = pdf.file
                 if (file != null) {
@@ -154,6 +159,7 @@ class PdfViewerFragment : BaseFragmentMVP<PdfViewerState>() {
                         ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
                     fileDescriptor?.let { descriptor ->
                         val pdfRenderer = PdfRenderer(descriptor)
+                        currentRenderer = pdfRenderer
                         // Every page is added below the previous one, so clear the old pages once
                         binding.container.removeAllViews()
                         // One ImageView per page. ARGB_8888 uses 4 bytes per pixel, so a 612x792
@@ -161,6 +167,7 @@ class PdfViewerFragment : BaseFragmentMVP<PdfViewerState>() {
                         for (i in 0 until pdfRenderer.pageCount) {
                             val pageIndex = i
                             val page = pdfRenderer.openPage(pageIndex)
+                            currentPage = page
                             val bitmap = Bitmap.createBitmap(
                                 page.width,
                                 page.height,
@@ -187,14 +194,19 @@ class PdfViewerFragment : BaseFragmentMVP<PdfViewerState>() {
                             // PdfRenderer allows only one open page, so each page is closed before
                             // the next is opened.
                             page.close()
+                            currentPage = null
                         }
 
                         // The renderer owns the descriptor and closes it here.
                         pdfRenderer.close()
+                        currentRenderer = null
                     }
                 }
             } catch (ex: Exception) {
                 presenter.showError(getString(R.string.something_went_wrong))
+            } finally {
+                currentPage?.close()
+                currentRenderer?.close()
             }
         }
     }
