@@ -209,7 +209,8 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext?) : ReactContextBas
             } else {
                 FlowStack.clear()
             }
-            Executors.newSingleThreadScheduledExecutor().schedule({
+            val exitExecutor = Executors.newSingleThreadScheduledExecutor()
+            exitExecutor.schedule({
                 sendReactEvent(
                     reactApplicationContext as ReactContext,
                     "ExitReactNative",
@@ -217,6 +218,7 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext?) : ReactContextBas
                     enableLogging = false
                 )
             }, 1, TimeUnit.SECONDS)
+            exitExecutor.shutdown()
         }
     }
     /**
