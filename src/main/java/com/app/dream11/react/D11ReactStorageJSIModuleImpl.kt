@@ -95,7 +95,7 @@ class D11ReactStorageJSIModuleImpl(context: ReactApplicationContext) :
             "boolean" -> storage.setBoolean(key, value.toBoolean())
             "number" -> {
                 try {
-                    // Values above Integer.MAX_VALUE are stored as long, e.g. "3000000000". Others
+                    // Values outside the Int range are stored as long, e.g. "3000000000". Others
                     // are stored as int, e.g. "42". Unparsable text is dropped without storing
                     // anything.
                     if (isLong(value)) {
@@ -110,12 +110,12 @@ class D11ReactStorageJSIModuleImpl(context: ReactApplicationContext) :
     }
 
     /**
-     * True only for numeric text greater than Integer.MAX_VALUE. Non-numeric text gives false.
+     * True only for numeric text outside the Int range. Non-numeric text gives false.
      */
     private fun isLong(strNum: String): Boolean {
         return try {
             val value = strNum.toLong()
-            return if (value > Integer.MAX_VALUE)
+            return if (value > Integer.MAX_VALUE || value < Integer.MIN_VALUE)
                 true
             else
                 false
