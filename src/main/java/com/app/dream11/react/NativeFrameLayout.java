@@ -42,6 +42,7 @@ public class NativeFrameLayout extends FrameLayout {
    * commit it.
    */
   private BaseFragment currentFragment = new BaseFragment();
+  private Choreographer.FrameCallback frameCallback;
 
   public final void setRouteName(String routeName) {
     this.routeName = routeName;
@@ -136,14 +137,14 @@ public class NativeFrameLayout extends FrameLayout {
             // org.json drops a key put with a null value. A missing gameId or groupId leaves that
             // key out of launchData.
             JSONObject launchData = new JSONObject();
-            launchData.put("gameID", this.params != null ? this.params.getString("gameId") : null);
-            launchData.put("groupId", this.params != null ? this.params.getString("groupId") : null);
+            launchData.put("gameID", this.params != null && this.params.hasKey("gameId") ? this.params.getString("gameId") : null);
+            launchData.put("groupId", this.params != null && this.params.hasKey("groupId") ? this.params.getString("groupId") : null);
             launchData.put("pushType", "groups");
             if (flowState != null) {
               flowState.putExtra("launchData", (Serializable) launchData.toString());
             }
             if (flowState != null) {
-              flowState.putExtra("gameID", (Serializable) (this.params != null ? this.params.getString("gameId") : null));
+              flowState.putExtra("gameID", (Serializable) (this.params != null && this.params.hasKey("gameId") ? this.params.getString("gameId") : null));
             }
             if (flowState != null) {
               flowState.putExtra("pushType", (Serializable) "groups");
@@ -268,7 +269,7 @@ public class NativeFrameLayout extends FrameLayout {
             && map.getBoolean("isFromChatWindowDeeplink")));
     // A group invite with a groupId replaces the flow state. This drops the
     // isFromChatWindowDeeplink extra set above.
-    if (map != null && FlowStates.GROUP_INVITE.name().equals(map.getString("flowStateName"))) {
+    if (map != null && map.hasKey("flowStateName") && FlowStates.GROUP_INVITE.name().equals(map.getString("flowStateName"))) {
       String groupId = map.getString("groupId");
       if (groupId != null) {
         flowState = new GroupInviteFlowState(groupId);
@@ -287,16 +288,17 @@ public class NativeFrameLayout extends FrameLayout {
 
   // Runs measure and layout again on every frame.
   private final void scheduleMeasure() {
-    Choreographer.getInstance().postFrameCallback(new Choreographer.FrameCallback() {
+    frameCallback = new Choreographer.FrameCallback() {
       @Override
       public void doFrame(long frameTimeNanos) {
         measureAndLayout();
         getViewTreeObserver().dispatchOnGlobalLayout();
-        // Re-posting from inside the callback keeps the loop running. Nothing in this class
-        // removes the callback.
+        // Re-posting from inside the callback keeps the loop running. The callback is removed
+        // when the view detaches.
         Choreographer.getInstance().postFrameCallback(this);
       }
-    });
+    };
+    Choreographer.getInstance().postFrameCallback(frameCallback);
   }
 
   public final void measureAndLayout() {
@@ -323,7 +325,12 @@ public class NativeFrameLayout extends FrameLayout {
 
   @Override
   protected void onDetachedFromWindow() {
-    // Only this reference is dropped. The committed fragment stays in the FragmentManager.
+    // The frame loop stops and this reference is dropped. The committed fragment stays in the
+    // FragmentManager.
+    if (frameCallback != null) {
+      Choreographer.getInstance().removeFrameCallback(frameCallback);
+      frameCallback = null;
+    }
     this.currentFragment = null;
     super.onDetachedFromWindow();
   }
