@@ -26,8 +26,10 @@ class NetBankingResultCallback(
                         callback.resolve(D11PaymentManager.toWritableMap(
                             hashMapOf("success" to true)
                         ))
+                        return
                     }
                 }
+                callback.resolve(D11PaymentManager.resultMap(reactData))
             } else {
                 // Any non-OK result code, including cancel, is resolved with the map built from
                 // the returned intent, which may be null.
