@@ -117,7 +117,7 @@ class ChatReactionViewGroup(
       bottomSpace < itemHeightPx() ->
         topPosition = centerPoint.y + startInset - verticalOffset
       addVerticalOffset && bottomSpace < itemHeightPx() + startInset ->
-        topPosition = itemWidth
+        topPosition = centerPoint.y - verticalOffset - itemHeightPx()
       else ->
         topPosition = bottomSpace - startInset
     }
