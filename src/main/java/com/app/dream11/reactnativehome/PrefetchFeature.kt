@@ -402,7 +402,7 @@ class PrefetchFeature(serviceProvider: IServiceProvider, appDataProvider: IAppDa
     // Re-reads each recorded experiment and stops at the first mismatch. Only one diff event is
     // sent per call, naming whichever entry the map yields first.
     for ((name, experiments) in experimentCache) {
-      for ((key, experiment) in experiments) {
+      for ((key, experiment) in synchronized(this) { HashMap(experiments) }) {
         when (experiment.type) {
           PrefetchExperimentTypes.BOOLEAN -> {
             val value =
