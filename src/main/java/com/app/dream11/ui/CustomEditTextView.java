@@ -161,7 +161,7 @@ public class CustomEditTextView extends AppCompatEditText {
             }
             return false;
         }
-        return super.dispatchKeyEvent(event);
+        return super.onKeyPreIme(keyCode, event);
     }
 
     /**
