@@ -68,6 +68,7 @@ public class CustomStrikeTextView extends AppCompatTextView {
 
     public CustomStrikeTextView(Context context) {
         super(context);
+        strikeColor = R.color.strike_color;
         applyFont();
     }
 
