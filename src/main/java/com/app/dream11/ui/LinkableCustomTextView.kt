@@ -48,11 +48,11 @@ class LinkableCustomTextView : CustomTextView, DreamUrlSpan.UrlClickListener {
     // Touches go only to the movement method. Non-Spannable text returns false without the base
     // TextView handling.
     return if (text is Spannable) {
-      movementMethod.onTouchEvent(
+      movementMethod?.onTouchEvent(
           this,
               text as Spannable,
           event
-      )
+      ) ?: false
     } else {
       false
     }
