@@ -14,6 +14,7 @@ import common.PagerAnimationViewModel
 import common.ScreenEvent
 import common.ScreenName
 import common.TaskRunner
+import java.util.WeakHashMap
 
 class Dream11PagerAnimationManager(val context: ReactApplicationContext) : ViewGroupManager<Dream11PagerAnimationView>() {
 
@@ -26,10 +27,11 @@ class Dream11PagerAnimationManager(val context: ReactApplicationContext) : ViewG
   }
 
   /**
-   * Holds the last "animate" value for the whole manager, not for each view; a repeated value
-   * returns early and never reaches the view.
+   * Holds the last "animate" value for the whole manager; repeated values are detected per view.
    */
   private var isAnimationActive = false
+
+  private val viewAnimationStates = WeakHashMap<Dream11PagerAnimationView, Boolean>()
 
   override fun createViewInstance(reactContext: ThemedReactContext): Dream11PagerAnimationView {
     val androidView = Dream11PagerAnimationView(reactContext, null)
@@ -44,10 +46,11 @@ class Dream11PagerAnimationManager(val context: ReactApplicationContext) : ViewG
 
   @ReactProp(name = "animate", defaultBoolean = false)
   fun setAnimationEnabled(view: Dream11PagerAnimationView, animateEnabled: Boolean) {
-    if (isAnimationActive == animateEnabled) {
+    if (viewAnimationStates[view] == animateEnabled) {
       return
     }
 
+    viewAnimationStates[view] = animateEnabled
     isAnimationActive = animateEnabled
     // vm is null until setPagerAnimationVM runs, so a value sent before then is recorded but never
     // applied.
