@@ -25,8 +25,8 @@ data class EventBody(
 
         return try {
             other as EventBody
-            // eventId is compared by reference, eventName by value
-            eventId === other.eventId&&eventName==other.eventName
+            // eventId and eventName are compared by value
+            eventId == other.eventId&&eventName==other.eventName
         } catch (ex: Exception) {
             true
         }
