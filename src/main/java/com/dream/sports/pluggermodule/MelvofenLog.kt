@@ -167,14 +167,15 @@ class MelvofenLog {
             log: String,
             meta: HashMap<String, String>? = null
         ) {
-            // Warnings skip the level check and are always sent.
-            GlobalScope.launch(Dispatchers.IO) {
-                logCallback?.invoke(
-                    LogType.WARN,
-                    LogDetail(
-                        buildTag(tag), traceTag, log, meta = meta
+            if (logLevel >= 2) {
+                GlobalScope.launch(Dispatchers.IO) {
+                    logCallback?.invoke(
+                        LogType.WARN,
+                        LogDetail(
+                            buildTag(tag), traceTag, log, meta = meta
+                        )
                     )
-                )
+                }
             }
         }
 
