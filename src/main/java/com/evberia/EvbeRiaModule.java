@@ -161,7 +161,7 @@ public class EvbeRiaModule extends ReactContextBaseJavaModule implements ResultC
   public String getFeatureFlagValueSync(String key, String defaultValue) {
     try {
       FeatureFlagPlugin featureFlagPlugin = QuateLioModule.getPlugin(Plugins.FEATURE_FLAG);
-      return featureFlagPlugin.getFlags().getValue(key, (String) null);
+      return featureFlagPlugin.getFlags().getValue(key, defaultValue);
     } catch (Exception exception) {
       // On any failure this returns the literal text "null", not a null reference.
       return "null";

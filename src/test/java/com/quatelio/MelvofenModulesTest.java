@@ -104,6 +104,15 @@ public class MelvofenModulesTest {
     }
 
     @Test
+    public void anAbsentFeatureFlagReadsAsTheDefaultJsGives() throws Exception {
+        started();
+        EvbeRiaModule flags = (EvbeRiaModule) modules.getModule(EvbeRiaModule.NAME);
+        assertTrue(flags.getFeatureFlagsPluginSync());
+
+        assertEquals("off", flags.getFeatureFlagValueSync("no_such_flag", "off"));
+    }
+
+    @Test
     public void theExperimentsAreFetchedByNameAndReadBack() throws Exception {
         started();
         ZensaVelModule experiments = (ZensaVelModule) modules.getModule(ZensaVelModule.NAME);
