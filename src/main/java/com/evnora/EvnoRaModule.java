@@ -305,6 +305,9 @@ public class EvnoRaModule extends ReactContextBaseJavaModule {
         // first instance. The config goes through the Double-cast builder.
         HashMap<String, Object> configMap = (HashMap<String, Object>) QuateLioModule.getPluginConfig(Plugins.EVENTS);
         ClientConfigSource clientConfigSource = buildEventConfig(configMap);
+        if (clientConfigSource == null) {
+          throw new IllegalStateException("Events plugin config could not be built");
+        }
         EventMappers.Mapper mapper = EventMappers.INSTANCE;
         EventObservable eventObservable = (EventObservable) EventMappers.Mapper.create();
         String pluginName = Plugins.EVENTS.getPluginName();
@@ -329,6 +332,9 @@ public class EvnoRaModule extends ReactContextBaseJavaModule {
         // whether the plugin is registered after adding it. Any exception yields false.
         HashMap<String, Object> configMap = (HashMap<String, Object>) QuateLioModule.getPluginConfig(Plugins.EVENTS);
         ClientConfigSource clientConfigSource = buildEventConfigSync(configMap);
+        if (clientConfigSource == null) {
+          return false;
+        }
         EventMappers.Mapper mapper = EventMappers.INSTANCE;
         EventObservable eventObservable = (EventObservable) EventMappers.Mapper.create();
         String pluginName = Plugins.EVENTS.getPluginName();
