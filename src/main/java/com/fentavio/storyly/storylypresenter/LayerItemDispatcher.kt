@@ -19,10 +19,10 @@ internal class LayerItemDispatcher(
         // get existing value
         if (item is ProductLayerData) {
             val existingValue = item.productData()?.products?.values
-            // Runs only when product data and its lists exist and every list is empty. A null at
-            // either level goes to the general dispatch below.
-            if (existingValue?.all { it.isEmpty() } == true) {
-                // All product lists are empty
+            // Runs only when product data and its lists exist and at least one list is non-empty.
+            // A null at either level goes to the general dispatch below.
+            if (existingValue?.any { it.isNotEmpty() } == true) {
+                // At least one product list is non-empty
                 when (item) {
                     is ProductListLayerData -> {
                         // A list layer passes its own products instead of a selection from
@@ -40,7 +40,7 @@ internal class LayerItemDispatcher(
             }
         }
 
-        // The product check above runs first, so a ProductListLayerData with only empty lists
+        // The product check above runs first, so a ProductListLayerData with a non-empty list
         // never reaches its text branch. Static layers pass null text, and layer types with no
         // branch are ignored.
         when (item) {
