@@ -82,7 +82,7 @@ internal class CartIndicatorView(
         LinearLayout(context).apply {
             id = generateViewId()
             orientation = LinearLayout.HORIZONTAL
-            gravity = CENTER_VERTICAL
+            gravity = Gravity.CENTER_VERTICAL
         }
     }
 
@@ -288,9 +288,12 @@ internal class CartIndicatorView(
         strikePriceView.run {
             typeface = config.fontStyle.typeface
             setTextSize(TypedValue.COMPLEX_UNIT_PX, subtextSize)
-            // This replaces the visibility chosen when the view was created and looks only at
-            // oldPrice. INVISIBLE keeps the view's width in the row, unlike GONE.
+            // This replaces the visibility chosen when the view was created and looks at oldPrice
+            // and whether it equals the current price. INVISIBLE keeps the view's width in the row, unlike GONE.
             visibility = when {
+                cart.oldPrice == cart.price -> {
+                    View.GONE
+                }
                 cart.oldPrice == null || cart.oldPrice == 0f -> {
                     View.INVISIBLE
                 }
@@ -312,7 +315,7 @@ internal class CartIndicatorView(
     private fun initSpinner() {
         val spinnerAnimatorSet = AnimatorSet()
         spinnerAnimatorSet.play(
-            ObjectAnimator.ofFloat(arrowIcon, "rotation", 360f).apply {
+            ObjectAnimator.ofFloat(arrowIcon, "rotation", 0f, 360f).apply {
                 repeatCount = ObjectAnimator.INFINITE
                 interpolator = LinearInterpolator()
             }
