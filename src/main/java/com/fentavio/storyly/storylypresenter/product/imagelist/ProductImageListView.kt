@@ -2,6 +2,7 @@ package com.fentavio.storyly.storylypresenter.product.imagelist
 
 import android.content.Context
 import android.graphics.Color
+import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -20,7 +21,7 @@ internal class ProductImageListView(context: Context) : RelativeLayout(context) 
     private val frameLayout by lazy {
         FrameLayout(context).apply {
             // FrameLayout has no gravity of its own, so this sets the gravity of the enclosing layout
-            this@ProductImageListView.gravity = CENTER_IN_PARENT
+            this@ProductImageListView.gravity = Gravity.CENTER
         }
     }
 
