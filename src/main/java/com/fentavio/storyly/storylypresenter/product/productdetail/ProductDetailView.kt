@@ -382,7 +382,7 @@ internal class ProductDetailView(
         // With a screen height of 2400, 2160 - 372 = 1788 px.
         bottomSheetBehavior.setPeekHeight(((ScreenMetrics.screenBounds().height() * 0.9).toInt()) - logoutPendingHeight)
         bottomSheetBehavior.isHideable = true
-        bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
 
         bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
