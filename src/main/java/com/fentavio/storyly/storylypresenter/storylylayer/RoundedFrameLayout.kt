@@ -69,6 +69,7 @@ internal class RoundedFrameLayout : RelativeLayout {
         val halfStroke = strokeWidth / 2f
 
         with(path) {
+            path.reset()
             path.moveTo(0F + halfStroke + cornerRadius, 0F + halfStroke)
             path.lineTo(maxWX - halfStroke - cornerRadius, 0F + halfStroke)
             path.arcTo(
@@ -76,7 +77,7 @@ internal class RoundedFrameLayout : RelativeLayout {
                     maxWX - halfStroke - cornerRadius * 2f,
                     0F + halfStroke,
                     maxWX - halfStroke,
-                    0F + cornerRadius * 2f
+                    0F + halfStroke + cornerRadius * 2f
                 ), 270f, 90f
             )
             path.lineTo(maxWX - halfStroke, maxHY / 2f - notchRadius)
@@ -105,7 +106,7 @@ internal class RoundedFrameLayout : RelativeLayout {
             arcTo(
                 RectF(
                     0F + halfStroke,
-                    maxHY - cornerRadius * 2f,
+                    maxHY - halfStroke - cornerRadius * 2f,
                     0F + halfStroke + cornerRadius * 2f,
                     maxHY - halfStroke
                 ), 90f, 90f
