@@ -41,8 +41,8 @@ class ProductView(
 
     private val frameContainer: FrameLayout by lazy {
         FrameLayout(context).apply {
-            // FrameLayout has no gravity property, so this sets the gravity of this layout
-            gravity = CENTER_IN_PARENT
+            // FrameLayout has no gravity property, so this centres the frame's foreground instead
+            foregroundGravity = Gravity.CENTER
             // Ids let RelativeLayout rules refer to these views.
             id = generateViewId()
         }
