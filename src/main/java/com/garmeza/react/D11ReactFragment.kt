@@ -153,6 +153,7 @@ open class D11ReactFragment : Fragment(), PermissionAwareFragment {
                 permissionListener = null
             }
         }
+        permissionsCallback()
     }
 
     override fun requestPermissions(
