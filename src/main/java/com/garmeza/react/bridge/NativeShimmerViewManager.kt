@@ -16,10 +16,15 @@ class NativeShimmerViewManager(val context: ReactApplicationContext) : ViewGroup
     override fun createViewInstance(context: ThemedReactContext): NativeShimmerView = NativeShimmerView(context)
 
     @ReactProp(name = "shimmerForegroundColor")
-    fun setForegroundColor(view: NativeShimmerView, color: String) {
+    fun setForegroundColor(view: NativeShimmerView, color: String?) {
         // Color.parseColor throws IllegalArgumentException for an unrecognised colour string,
-        // which aborts this prop update.
-        view.shimmer().setHighlightColor(Color.parseColor(color))
+        // in which case, as for a cleared (null) colour, the current highlight colour is kept.
+        val parsed = try {
+            Color.parseColor(color ?: return)
+        } catch (e: IllegalArgumentException) {
+            return
+        }
+        view.shimmer().setHighlightColor(parsed)
         // Every setter ends with applyShimmer(), so each prop change is reapplied on its own.
         view.applyShimmer()
     }

@@ -41,4 +41,22 @@ public class NativeShimmerViewManagerTest {
                 .getCornerSize(new RectF(0, 0, 100, 100)), 0f);
         assertEquals(7, view.getId());
     }
+
+    @Test
+    public void colourPropsThatJsClearsKeepThePlaceholder() {
+        ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
+        NativeShimmerViewManager manager = null;
+        for (ViewManager viewManager : DreamApplication.getInstance().getReactNativeHost()
+                .getReactInstanceManager().getOrCreateViewManagers(context)) {
+            if ("NativeShimmerView".equals(viewManager.getName())) {
+                manager = (NativeShimmerViewManager) viewManager;
+            }
+        }
+        NativeShimmerView view = manager.createView(8, new ThemedReactContext(context, context), null, null, null);
+
+        manager.setForegroundColor(view, null);
+        manager.setBackgroundColor(view, null);
+
+        assertEquals(8, view.getId());
+    }
 }
