@@ -70,7 +70,7 @@ internal class CountDownTimerTextView(context: Context) : ReactTextView(context)
             tickerDisposable = setAddedCount()
             // Initial delay aligns ticks with the next whole second
             tickerDisposable.add(
-                setMaxScrollY.interval(Date().time % 1000, 1000L, TimeUnit.MILLISECONDS)
+                setMaxScrollY.interval(1000L - Date().time % 1000, 1000L, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { updateText() }
             )
