@@ -46,6 +46,7 @@ class AnrManager : PluginDelegate, AnrEventListener {
     private val commonsConfigurations get() = commonsConfigurationsLazy.value
     private val anrConfigurationsProvider get() = anrConfigurationsProviderLazy.value
 
+    @Synchronized
     private fun restartDetectorIfNeeded() {
         // A configuration change can stop a running detector or start one.
         if (isAnrDisabledByConfig() || !isAnrEnabled) {
@@ -76,6 +77,7 @@ class AnrManager : PluginDelegate, AnrEventListener {
         commonsConfigurations.initialize()
     }
 
+    @Synchronized
     override fun stop() {
         if (isAnrDisabledByConfig()) {
             return
@@ -92,12 +94,14 @@ class AnrManager : PluginDelegate, AnrEventListener {
         startDetectorIfEnabled()
     }
 
+    @Synchronized
     override fun sleep() {
         if (isAnrDisabledByConfig()) {
             return
         }
-        // Only the reference is cleared, without interrupting the thread, so the next wake() can
+        // The thread is interrupted and the reference cleared, so the next wake() can
         // start a new detector.
+        detectorThread?.interrupt()
         detectorThread = null
     }
 
@@ -146,6 +150,7 @@ class AnrManager : PluginDelegate, AnrEventListener {
         }
     }
 
+    @Synchronized
     private fun startDetectorIfEnabled() {
         if (canStartDetector()) {
             startDetector()
