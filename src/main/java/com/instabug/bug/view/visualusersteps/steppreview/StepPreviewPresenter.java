@@ -55,6 +55,11 @@ public class StepPreviewPresenter extends BasePresenter<StepPreviewView> {
                                 previewView.setLoading(false);
                                 previewView.showBitmap(bitmap);
                             }
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) {
+                                // Logged and handled in doOnError above.
+                            }
                         });
 
             }
