@@ -88,9 +88,11 @@ object FatalHangsLocator {
     fun getCache(): FatalHangsCache {
         // Only weakly held, so once no caller keeps the cache alive, the next call creates and
         // stores a new FatalHangsCacheImpl.
-        val key = FatalHangsCache::class.toString()
-        return (getCached(key)
-            ?: FatalHangsCacheImpl().apply { putCached(key, this) }) as FatalHangsCache
+        synchronized(this) {
+            val key = FatalHangsCache::class.toString()
+            return (getCached(key)
+                ?: FatalHangsCacheImpl().apply { putCached(key, this) }) as FatalHangsCache
+        }
     }
 
     fun getMaxSize(): Int = 100
