@@ -119,6 +119,7 @@ public abstract class PixelCopyCapture {
             } catch (OutOfMemoryError | Exception e) {
                 String errorMsg = e.getMessage() != null ? "Something went wrong while capturing " : "";
                 IBGDiagnostics.reportNonFatal(e, errorMsg);
+                restoreVisibility(viewsVisibility);
                 emitter.onError(e);
             }
         });
