@@ -21,8 +21,8 @@ import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
 
 /**
- * State is changed on the ordered executor's "NetworkDiagnostics" queue. reportDiagnostics,
- * clearCache and the crashed-session dump run on the calling thread instead.
+ * State is changed on the ordered executor's "NetworkDiagnostics" queue, reportDiagnostics
+ * included. clearCache and the crashed-session dump run on the calling thread instead.
  */
 internal class NetworkDiagnosticsManagerImpl(
         private val executor: OrderedExecutorService,
@@ -215,7 +215,7 @@ internal class NetworkDiagnosticsManagerImpl(
         }
     }
 
-    override fun reportDiagnostics(callback: NetworkDiagnosticsCallback) {
+    override fun reportDiagnostics(callback: NetworkDiagnosticsCallback) = execute {
         diagnosticsWrapper?.let { diagnosticsWrapper ->
             val totalRequestCount = NetworkDiagnosticsStatsCalculator.getTotalRequestCount(diagnosticsWrapper.reportStats)
             // Example: a total of 10 with 7 failed gives 0.7, which triggers the callback; 6
