@@ -12,6 +12,7 @@ import com.instabug.library.util.extenstions.GenericExtKt;
 import com.instabug.library.util.extenstions.LogExtensions;
 
 import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 
@@ -36,7 +37,7 @@ public final class CustomRatingDialogProvider implements RatingModeProvider {
     }
 
     @Override
-    public String applyRateMode(long timestampMicros, String dataToAppendTo) {
+    public synchronized String applyRateMode(long timestampMicros, String dataToAppendTo) {
         // Data is returned unchanged when no invocation is recorded or any required flag is off.
         if (customDialogInvokedAt != null && canShowCustomRatingDialog()) {
             int mode = resolveRateMode(timestampMicros);
@@ -92,10 +93,10 @@ public final class CustomRatingDialogProvider implements RatingModeProvider {
         Long invokedAt = customDialogInvokedAt;
         // A null invocation time counts as 0, making the delta the timestamp itself.
         long cooldownDelta = timestampMicros - (invokedAt != null ? invokedAt.longValue() : 0L);
-        // The microsecond difference is compared directly with getCooldownMillis(); e.g. invoked
-        // at 1,000,000 and applied at 1,200,000 with 100,000 gives 200,000 > 100,000, so mode 2.
+        // The microsecond difference is compared with getCooldownMillis() converted to microseconds;
+        // e.g. invoked at 1,000,000 and applied at 1,200,000 with 100 gives 200,000 > 100,000, so mode 2.
         // Equal values give mode 1.
-        return cooldownDelta > rateDetectionConfigurations.getCooldownMillis();
+        return cooldownDelta > TimeUnit.MILLISECONDS.toMicros(rateDetectionConfigurations.getCooldownMillis());
     }
 
     private static final void recordInvocation(CustomRatingDialogProvider provider, long timestampMicros) {
@@ -103,13 +104,17 @@ public final class CustomRatingDialogProvider implements RatingModeProvider {
         // otherwise the previous value stays.
         if (provider.canShowCustomRatingDialog() && provider.appDataProvider.isReady()
                 && SessionStateStore.INSTANCE.getCurrentSession() != null) {
-            provider.customDialogInvokedAt = timestampMicros;
+            synchronized (provider) {
+                provider.customDialogInvokedAt = timestampMicros;
+            }
             LogExtensions.logVerbose("Custom Ratting Dialog API is invoked at " + timestampMicros, null, false, 3, null);
         }
 
     }
 
     private static final void clearInvocation(CustomRatingDialogProvider provider) {
-        provider.customDialogInvokedAt = null;
+        synchronized (provider) {
+            provider.customDialogInvokedAt = null;
+        }
     }
 }
