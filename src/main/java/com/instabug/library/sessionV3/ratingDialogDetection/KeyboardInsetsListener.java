@@ -48,8 +48,8 @@ public final class KeyboardInsetsListener {
                     dispatchImeVisibility(insets, KeyboardInsetsListener.this, timestamp);
                 }
             });
-            // Insets are returned as received; this listener only observes them.
-            return insets;
+            // The view's own inset handling still runs; this listener only observes the insets.
+            return view.onApplyWindowInsets(insets);
         };
         this.callback = callback;
         attachListener();
