@@ -209,7 +209,7 @@ public class QuateLioModule extends ReactContextBaseJavaModule {
         Plugins pluginFeatureFlag;
         if (Objects.equals(pluginName, "FEATURE_FLAGS")) {
           pluginFeatureFlag = Plugins.FEATURE_FLAG;
-          pluginConfigMap.put(pluginFeatureFlag, pluginConfig);
+          if (pluginConfig != null) pluginConfigMap.put(pluginFeatureFlag, pluginConfig);
           continue;
         }
         if (Objects.equals(pluginName, Plugins.EVENTS.toString())) {
@@ -222,7 +222,7 @@ public class QuateLioModule extends ReactContextBaseJavaModule {
         }
         if (Objects.equals(pluginName, Plugins.AUTH_CONSUMER.toString())) {
           pluginFeatureFlag = Plugins.AUTH_CONSUMER;
-          pluginConfigMap.put(pluginFeatureFlag, pluginConfig);
+          if (pluginConfig != null) pluginConfigMap.put(pluginFeatureFlag, pluginConfig);
         }
       }
       // The plugin list is left empty and configs are only stored here. Plugins are registered
@@ -287,7 +287,7 @@ public class QuateLioModule extends ReactContextBaseJavaModule {
         Plugins pluginFeatureFlag;
         if (Objects.equals(pluginName, "FEATURE_FLAGS")) {
           pluginFeatureFlag = Plugins.FEATURE_FLAG;
-          pluginConfigMap.put(pluginFeatureFlag, pluginConfig);
+          if (pluginConfig != null) pluginConfigMap.put(pluginFeatureFlag, pluginConfig);
           continue;
         }
         if (Objects.equals(pluginName, Plugins.EVENTS.toString())) {
@@ -298,7 +298,7 @@ public class QuateLioModule extends ReactContextBaseJavaModule {
         }
         if (Objects.equals(pluginName, Plugins.AUTH_CONSUMER.toString())) {
           pluginFeatureFlag = Plugins.AUTH_CONSUMER;
-          pluginConfigMap.put(pluginFeatureFlag, pluginConfig);
+          if (pluginConfig != null) pluginConfigMap.put(pluginFeatureFlag, pluginConfig);
         }
       }
       ArrayList<PluginEntry> pluginList = new ArrayList<PluginEntry>();
@@ -338,7 +338,7 @@ public class QuateLioModule extends ReactContextBaseJavaModule {
       ReactApplicationContext context = this.getReactApplicationContext();
       nativeInstall(context.getJavaScriptContextHolder().get(), context.getFilesDir().getAbsolutePath());
       return true;
-    } catch (Exception exception) {
+    } catch (Exception | UnsatisfiedLinkError exception) {
       return false;
     }
   }
