@@ -26,7 +26,9 @@ class FeedChannelListQuery internal constructor(
     internal val params: FeedChannelListQueryParams
 ) {
     private var loading = false
+    @Volatile
     internal var token: String = ""
+    @Volatile
     var hasNext: Boolean = true
         internal set
 
@@ -78,9 +80,9 @@ class FeedChannelListQuery internal constructor(
                 val channels = try {
                     // Loading is cleared before the handler runs, so a callback may call next()
                     // again right away.
-                    nextBlocking().also { loading = false }
+                    nextBlocking().also { synchronized(this@FeedChannelListQuery) { loading = false } }
                 } catch (e: SendbirdException) {
-                    loading = false
+                    synchronized(this@FeedChannelListQuery) { loading = false }
                     handler.runOnThreadOption { it.onResult(null, e) }
                     return@thread
                 }
