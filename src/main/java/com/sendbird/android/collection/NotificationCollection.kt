@@ -141,10 +141,10 @@ public class NotificationCollection internal constructor(
 
     internal fun updateAllNotificationMessageStatusBefore(timestamp: Long) {
         Logger.d(">> updateAllNotificationMessageStatusBefore(ts=$timestamp)")
-        // takeWhile stops at the first message not older than timestamp, so only the leading run
-        // of the cache is examined. With timestamp 100 and createdAt values 50, 90, 100, 70, only
-        // 50 and 90 are considered; createdAt equal to timestamp is never marked.
-        val updatedMessages = cachedMessages.takeWhile { it.createdAt < timestamp }.mapNotNull { msg ->
+        // takeWhile stops at the first message newer than timestamp, so only the leading run
+        // of the cache is examined. With timestamp 100 and createdAt values 50, 90, 100, 120, 70,
+        // only 50, 90 and 100 are considered; createdAt equal to timestamp is marked.
+        val updatedMessages = cachedMessages.takeWhile { it.createdAt <= timestamp }.mapNotNull { msg ->
             if (msg.notificationMessageStatus != NotificationMessageStatus.READ) {
                 // The status is set on a clone, not on the cached instance; a message whose clone
                 // is null is dropped from the update.
