@@ -224,6 +224,7 @@ internal class SqlcipherBaseChannelDaoImpl(writer: SQLiteDatabase, reader: SQLit
                         values.put("synced_range_prev_done", if (chunk.prevDone) 1 else 0)
                     }
                 }
+                values.put("channel_url", content.url)
                 values.put("serialized_data", content.serialize())
                 values.put("channel_type", content.channelType.value)
             }
