@@ -33,9 +33,10 @@ internal class DailyRecordStatPrefs(context: Context) {
     }
 
     internal fun getUploadCandidateStatCount(): Int {
-        // Uses the same rule as getUploadCandidateStats, so the count matches that list's keys.
+        // Uses the same rule as getUploadCandidateStats, so the count matches that list's size.
         return preferences.all.keys.count { key ->
-            System.currentTimeMillis().toDateString("yyyyMMdd")?.let { today -> !key.contains(today) } ?: false
+            (System.currentTimeMillis().toDateString("yyyyMMdd")?.let { today -> !key.contains(today) } ?: false) &&
+                preferences.getString(key, null)?.let { toDailyRecordStat(it) } != null
         }
     }
 
