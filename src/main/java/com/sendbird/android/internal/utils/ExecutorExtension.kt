@@ -36,14 +36,12 @@ internal fun <T> ExecutorService?.submitIfEnabledOrCall(task: Callable<T>): Futu
     if (this == null) {
         task.call()
         null
+    } else if (!isEnabled()) {
+        task.call()
+        null
     } else {
         try {
-            if (isEnabled()) {
-                submit(task)
-            } else {
-                task.call()
-                null
-            }
+            submit(task)
         } catch (e: Exception) {
             task.call()
             null
