@@ -57,7 +57,7 @@ public class ZensaVelModule extends ReactContextBaseJavaModule implements Experi
       long delayTime=500;
       HashSet<Integer> omittedRetrialCodes= new HashSet<>();
       if(retrialConfig!=null){
-        attempts = (int)retrialConfig.get("attempts");
+        attempts = ((Number) retrialConfig.get("attempts")).intValue();
         HashMap<String,Object> delay = retrialConfig.containsKey("delay") ? (HashMap<String, Object>) retrialConfig.get("delay") : null;
         if(delay!=null){
           // Read through Number so that both integer and floating values from the JS bridge are
@@ -74,7 +74,9 @@ public class ZensaVelModule extends ReactContextBaseJavaModule implements Experi
           }
         }
         if(retrialConfig.containsKey("omittedRetrialCodes")){
-         omittedRetrialCodes=(HashSet<Integer>) retrialConfig.get("omittedRetrialCodes");
+         for (Object code : (Iterable<?>) retrialConfig.get("omittedRetrialCodes")) {
+           omittedRetrialCodes.add(((Number) code).intValue());
+         }
         }
       }
       // Default call timeout of 5000 when "timeoutConfig" is absent.
@@ -102,6 +104,7 @@ public class ZensaVelModule extends ReactContextBaseJavaModule implements Experi
       ExperimentsPlugin experimentsPlugin = (ExperimentsPlugin) getPlugin(Plugins.EXPERIMENTS);
       if (experimentsPlugin != null) {
         promise.resolve(null);
+        return;
       }
       pluginConfig = (HashMap<String, Object>) getPluginConfig(Plugins.EXPERIMENTS);
       if(pluginConfig==null){
@@ -362,7 +365,7 @@ public class ZensaVelModule extends ReactContextBaseJavaModule implements Experi
         context.getJavaScriptContextHolder().get(),
         context.getFilesDir().getAbsolutePath()
       );
-    } catch (Exception exception) {
+    } catch (Throwable exception) {
       return false;
     }
     return true;
