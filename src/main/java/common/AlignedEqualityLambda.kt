@@ -24,10 +24,8 @@ class AlignedEqualityLambda internal constructor(
                 false
             }
             is MapResult.Both -> {
-                // The outcome here depends only on the element equality's isEqual.
-                ior.leftValue
-                ior.rightValue
-                `this`.elementEquality().isEqual()
+                // The outcome here is the element equality's isEqual on both values.
+                (`this`.elementEquality() as Equality<Any?>).isEqual(ior.leftValue, ior.rightValue)
             }
             else -> throw NoWhenBranchMatchedException()
         }

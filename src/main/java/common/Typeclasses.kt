@@ -17,5 +17,5 @@ interface ValueSource<A>
 
 /** Equality of values of type A. */
 interface Equality<A> {
-    fun isEqual(): Boolean
+    fun isEqual(a: A, b: A): Boolean
 }
