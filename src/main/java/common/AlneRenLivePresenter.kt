@@ -41,6 +41,7 @@ class AlneRenLivePresenter : StringActionHandler {
     }
 
     fun clear() {
+        sink.submit("", "", "")
         sink.refresh()
     }
 
