@@ -159,8 +159,8 @@ import o.AppUtils as ViewUtils
     @BindingAdapter(requireAll = false, value = ["eventTag", "eventTagListener"])
     fun setEventTag(view: View, tag: String?, listener: EventTagListener?) {
         if (tag != null) {
-            // This runs on every layout pass. The apx_view_tag marker is set before the callback,
-            // so onEventTag fires at most once per view.
+            // This runs on layout passes until the view is first seen visible. The apx_view_tag
+            // marker is set before the callback, so onEventTag fires at most once per view.
             view.viewTreeObserver
                 .addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {
@@ -181,6 +181,7 @@ import o.AppUtils as ViewUtils
                                     callback.onEventTag((view.tag as String))
                                 }
                             }
+                            view.viewTreeObserver.removeOnGlobalLayoutListener(this)
                         }
                     }
                 })
