@@ -115,12 +115,15 @@ public class BindingRecyclerViewListAdapter<T>(private val bindingAdapterCallbac
                 list?.let {
                     // Example: with i=2, i1=5, i2=2, the loop removes at 2 twice and inserts the
                     // taken sub-adapters at 5, then 6.
+                    var from = i
                     var to = i1
-                    // Each removal shifts the rest of the moved range down to position i.
+                    // Moving later, each removal shifts the rest of the moved range down to position i;
+                    // moving earlier, each insertion pushes the rest of the range up by one.
                     for (index in i until i + i2) {
-                        val subAdapter = adapter.`getSubAdapterAndDecodedPosition`(i).adapter
-                        adapter.removeSubAdapterAt(i)
+                        val subAdapter = adapter.`getSubAdapterAndDecodedPosition`(from).adapter
+                        adapter.removeSubAdapterAt(from)
                         adapter.`addAt`(subAdapter, to)
+                        if (to < from) from++
                         to++
                     }
                     adapter.`setEmpty`(it.isEmpty())
