@@ -1,5 +1,6 @@
 package common;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Base64;
 import o.ErrorReporter;
@@ -1222,7 +1223,7 @@ public class DeepLinkHandler extends BaseAppHandler {
     }
     String[] pairs = query.split("&");
     for (String pair : pairs) {
-      String[] singlePair = pair.split("=");
+      String[] singlePair = pair.split("=", 2);
       if (singlePair.length > 1) {
         object.put(singlePair[0], singlePair[1]);
       }
@@ -1231,14 +1232,18 @@ public class DeepLinkHandler extends BaseAppHandler {
   }
 
   private static JSONObject putQueryParamsSafe(String deepUrl, JSONObject object) throws JSONException {
-    String query = URI.create(deepUrl).getQuery();
+    String query = URI.create(deepUrl).getRawQuery();
     if (query == null) {
       return object;
     }
     String[] pairs = query.split("&");
     for (String pair : pairs) {
       int idx = pair.indexOf("=");
-      object.put(pair.substring(0, idx), pair.substring(idx + 1));
+      if (idx < 0) {
+        object.put(Uri.decode(pair), "");
+        continue;
+      }
+      object.put(Uri.decode(pair.substring(0, idx)), Uri.decode(pair.substring(idx + 1)));
     }
     return object;
   }
@@ -1621,8 +1626,8 @@ public class DeepLinkHandler extends BaseAppHandler {
       }
       String[] pairs = deepUrl.getQuery().split("&");
       for (String pair : pairs) {
-        String[] singlePair = pair.split("=");
-        map.put(singlePair[0], singlePair[1]);
+        String[] singlePair = pair.split("=", 2);
+        map.put(singlePair[0], singlePair.length > 1 ? singlePair[1] : "");
       }
     }
     return map;
