@@ -101,7 +101,11 @@ public class EventService {
 
     /** The user's referral link, made by AppsFlyer's link generator. */
     public Observable<String> getReferral(String referralCode) {
-        return appsFlyer.invoke().createReferralLink(referralCode);
+        WorkerThread tracker = appsFlyer == null ? null : appsFlyer.invoke();
+        if (tracker == null) {
+            return Observable.error(new IllegalStateException("No link tracker"));
+        }
+        return tracker.createReferralLink(referralCode);
     }
 
     /** The app went to the background: what is still queued is kept in the events database. */
