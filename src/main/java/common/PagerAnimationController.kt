@@ -12,7 +12,6 @@ import androidx.viewpager.widget.PagerAdapter
 import o.AppUtils as ScreenUtils
 import androidx.viewpager.widget.ViewPager
 import com.airbnb.lottie.LottieAnimationView
-import java.util.Timer
 import kotlin.math.roundToLong
 
 /**
@@ -158,7 +157,6 @@ class PagerAnimationController(
     init {
         animationView.imageAssetsFolder = "images"
         viewPager.adapter = PagerAnimationAdapter(viewPager.context, pageCount)
-        Timer()
     }
 
     /**
@@ -257,17 +255,20 @@ class PagerAnimationController(
         autoScrollAnimator?.start()
     }
 
+    private val firstAutoScrollRunnable = Runnable {
+        // The first auto-scroll waits half the delay, and only while still on page 0.
+        if (viewPager.currentItem == 0) {
+            fakeDragTo(true)
+        }
+    }
+
     private fun scheduleAutoScroll() {
-        viewPager.postDelayed({
-            // The first auto-scroll waits half the delay, and only while still on page 0.
-            if (viewPager.currentItem == 0) {
-                fakeDragTo(true)
-            }
-        }, autoScrollDelay / 2)
+        viewPager.postDelayed(firstAutoScrollRunnable, autoScrollDelay / 2)
     }
 
     fun release() {
         viewPager.removeCallbacks(autoScrollRunnable)
+        viewPager.removeCallbacks(firstAutoScrollRunnable)
         viewPager.removeOnPageChangeListener(pageChangeListener)
         // Listeners are removed before cancel, so cancelling here does not trigger endFakeDrag.
         autoScrollAnimator?.removeAllListeners()
