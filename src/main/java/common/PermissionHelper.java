@@ -8,7 +8,9 @@ import androidx.core.content.ContextCompat;
 
 import com.app.dream11.core.service.PermissionEnum;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import io.reactivex.Observable;
@@ -29,7 +31,22 @@ public final class PermissionHelper {
             return;
         }
         synchronized (pending) {
-            pending.put(permission, request);
+            PermissionRequest previous = pending.put(permission, request);
+            if (previous != null) {
+                pending.put(permission, new PermissionRequest() {
+                    @Override
+                    public void onGranted() {
+                        previous.onGranted();
+                        request.onGranted();
+                    }
+
+                    @Override
+                    public void onDenied() {
+                        previous.onDenied();
+                        request.onDenied();
+                    }
+                });
+            }
         }
         ActivityCompat.requestPermissions(activity, new String[]{permission}, requestCode);
     }
@@ -81,6 +98,17 @@ public final class PermissionHelper {
     }
 
     public static void handleResult(Activity activity, String[] permissions, int[] grantResults) {
+        if (permissions.length == 0 || grantResults.length == 0) {
+            List<PermissionRequest> cancelled;
+            synchronized (pending) {
+                cancelled = new ArrayList<>(pending.values());
+                pending.clear();
+            }
+            for (PermissionRequest request : cancelled) {
+                request.onDenied();
+            }
+            return;
+        }
         for (int i = 0; i < permissions.length && i < grantResults.length; i++) {
             PermissionRequest request;
             synchronized (pending) {
