@@ -26,6 +26,8 @@ public class Session {
     }
 
     public void onScreenLoaded() {
-        screenLoadedAt = System.currentTimeMillis();
+        if (screenLoadedAt == 0L) {
+            screenLoadedAt = System.currentTimeMillis();
+        }
     }
 }
