@@ -362,11 +362,11 @@ public class TeamShareCardBindingImpl extends o.TeamShareCardBinding {
                 }
                 TeamShareCardModel.TeamShareMatchModel.TeamShareSquadModel firstSquad = null;
                 TeamShareCardModel.TeamShareMatchModel.TeamShareSquadModel secondSquad = null;
-                // A non-null squad needs at least two entries, since List.get throws for a shorter
-                // list. Entry 0 feeds the first flag and count, entry 1 the second.
+                // A missing entry leaves that side's defaults. Entry 0 feeds the first flag and
+                // count, entry 1 the second.
                 if (squad != null) {
-                    secondSquad = squad.get(1);
-                    firstSquad = squad.get(0);
+                    secondSquad = squad.size() > 1 ? squad.get(1) : null;
+                    firstSquad = squad.size() > 0 ? squad.get(0) : null;
                 }
                 int secondCount = 0;
                 if (secondSquad != null) {
