@@ -2,7 +2,6 @@ package common
 
 import android.content.Context
 import android.content.Intent
-import android.os.Environment
 import android.util.Pair
 import android.widget.Toast
 import androidx.core.content.FileProvider
@@ -68,6 +67,7 @@ object UserLogger {
         userLogEntries.forEach { storeUserLog ->
             storeLog("DreamApplication::storeUserLogs::${storeUserLog.first}second::${storeUserLog.second}")
         }
+        userLogEntries.clear()
         val util = DeviceUtils.fromContext(appContext)
         storeLog(
             "DreamApplication::DeviceDetails::" +
@@ -121,9 +121,9 @@ object UserLogger {
     class LogDecryptTask(private val encryptedFile: File) : () -> Unit {
         override fun invoke() {
             try {
-                val dir = File(Environment.getExternalStorageDirectory(), "AppUserDecryptedLog")
+                val dir = File(appContext.filesDir, "AppUserDecryptedLog")
                 if (!dir.exists()) dir.mkdirs()
-                val folder = File(Environment.getExternalStorageDirectory().toString() + "/AppUserDecryptedLog")
+                val folder = File(appContext.filesDir.absolutePath + "/AppUserDecryptedLog")
                 val file = File(folder, "DecryptedLog.txt")
                 if (!file.exists()) {
                     file.createNewFile()
@@ -141,7 +141,7 @@ object UserLogger {
                 )
 
                 val msgBuilder = StringBuilder("")
-                reader.forEachLine {
+                writer.use { reader.forEachLine {
                     // a blank line closes the collected encrypted entry
                     if (it.isBlank()) {
                         val data = dataProvider.getDevice().decrypt(msgBuilder.toString())
@@ -150,7 +150,7 @@ object UserLogger {
                         msgBuilder.setLength(0)
                     }
                     msgBuilder.append(it)
-                }
+                } }
                 reader.close()
                 writer.close()
             } catch (e: Exception) {
