@@ -38,10 +38,16 @@ public class UserPreferences {
     }
 
     public int getInt(String key, int defaultValue) {
+        if (storage == null) {
+            return preferences.getInt(key, defaultValue);
+        }
         return storage.getInt(key, defaultValue);
     }
 
     public boolean getBoolean(String key, boolean defaultValue) {
+        if (storage == null) {
+            return preferences.getBoolean(key, defaultValue);
+        }
         return storage.getBoolean(key, defaultValue);
     }
 
@@ -72,7 +78,9 @@ public class UserPreferences {
 
     public void putBoolean(String key, boolean value) {
         preferences.edit().putBoolean(key, value).apply();
-        storage.setBoolean(key, value);
+        if (storage != null) {
+            storage.setBoolean(key, value);
+        }
     }
 
     public void remove(String key) {
