@@ -132,8 +132,9 @@ public class DocumentAdapter extends CheckableListAdapter implements Filterable 
 				// Empty query restores the full list; otherwise keeps names containing the query,
 				// ignoring case.
 				String charString = constraint.toString();
+				List<Document> result;
 				if (charString.isEmpty()) {
-					documents = getItems();
+					result = getItems();
 				} else {
 					String query = charString.toLowerCase();
 					List<Document> filteredList = new ArrayList<>();
@@ -142,10 +143,10 @@ public class DocumentAdapter extends CheckableListAdapter implements Filterable 
 							filteredList.add(document);
 						}
 					}
-					documents = filteredList;
+					result = filteredList;
 				}
 				FilterResults filterResults = new FilterResults();
-				filterResults.values = documents;
+				filterResults.values = result;
 				return filterResults;
 			}
 
