@@ -373,6 +373,7 @@ public class EventTracker {
                                                 props.put("studyId", studyId);
                                                 EventLogger.log("Plotline Study Shown",  props, labels);
                                             } catch (Exception e) {
+                                                SdkManager.getInstance().setStudyActive(Boolean.FALSE);
                                                 e.printStackTrace();
                                             }
                                         });
