@@ -4,6 +4,7 @@ import com.dream.sports.pluggermodule.MelvofenLog
 import com.dream.sports.pluggermodule.ModuleProvider
 import com.dream.sports.pluggermodule.network.RequestType
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import o.checkAndCastToBindingComponent
 import o.computeScroll
 import java.util.Locale
@@ -72,13 +73,13 @@ internal class FeatureFlagNetworkRepository @computeScroll constructor(
     }
 
     override fun getFlagMap(key: String): ConcurrentHashMap<String, FlagValue> {
-        // With a raw HashMap target, Gson does not build FlagValue instances. Entries hold
-        // whatever Gson produces for untyped JSON.
+        // The target type is a map of FlagValue, so Gson builds FlagValue instances for the
+        // entries.
         val map: Map<String, FlagValue> =
-            if (moduleProvider.getCoreClient().getString(key).isNotEmpty()) gson.fromJson(
+            if (moduleProvider.getCoreClient().getString(key).isNotEmpty()) gson.fromJson<HashMap<String, FlagValue>>(
                 moduleProvider.getCoreClient().getString(key),
-                HashMap::class.java
-            ) as Map<String, FlagValue> else HashMap()
+                object : TypeToken<HashMap<String, FlagValue>>() {}.type
+            ) else HashMap()
         return ConcurrentHashMap(map)
     }
 
@@ -131,13 +132,13 @@ internal class FeatureFlagNetworkRepository @computeScroll constructor(
                 "user-id",
                 IdentityStore.userId()
             )
-            moduleProvider.networkConfig().sessionStore().remove("guest-id")
+            moduleProvider.networkConfig().headerStore().remove("guest-id")
         } else if (IdentityStore.guestId().isNotEmpty()) {
             moduleProvider.networkConfig().headerStore().put(
                 "guest-id",
                 IdentityStore.guestId()
             )
-            moduleProvider.networkConfig().sessionStore().remove("user-id")
+            moduleProvider.networkConfig().headerStore().remove("user-id")
         }
     }
 
