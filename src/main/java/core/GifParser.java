@@ -243,7 +243,9 @@ class GifParser {
         // global color table
         if (result.gctFlag && !hasError()) {
             result.gct = readColorTable(result.gctSize);
-            result.bgColor = result.gct[result.bgIndex];
+            if (!hasError()) {
+                result.bgColor = result.gct[result.bgIndex];
+            }
         }
     }
 
@@ -277,7 +279,12 @@ class GifParser {
 
     private int readShort() {
         // read 16-bit value, LSB first
-        return data.getShort();
+        try {
+            return data.getShort();
+        } catch (BufferUnderflowException e) {
+            result.status = 1;
+            return 0;
+        }
     }
 
     private void reset() {
