@@ -51,6 +51,7 @@ public class FCPlayerManager extends SimpleViewManager<RNFCVideoPlayer> {
     public static final int COMMAND_BIT_RATE_RANGE = 14;
 
     private ReactApplicationContext applicationContext;
+    private final Map<RNFCVideoPlayer, ReactFindViewUtil.OnMultipleViewsFoundListener> obsViewListeners = new HashMap<>();
 
     public FCPlayerManager(ReactApplicationContext context) {
         applicationContext = context;
@@ -71,6 +72,10 @@ public class FCPlayerManager extends SimpleViewManager<RNFCVideoPlayer> {
 
     @ReactProp(name = "videoSource")
     public void setVideoSource(RNFCVideoPlayer player, @Nullable ReadableMap readableMap) throws MalformedURLException {
+        removeObsViewListener(player);
+        if (readableMap == null) {
+            return;
+        }
         // The source is built before the obsView lookup so that the listener and the player share
         // this one object.
         VideoSource videoSource = Converters.toVideoSource(readableMap, applicationContext.getPackageName());
@@ -81,7 +86,7 @@ public class FCPlayerManager extends SimpleViewManager<RNFCVideoPlayer> {
             Set<String> nativeIds = new HashSet<>();
             nativeIds.add(nativeID);
             // Hands the observed view to the source once it is found by its native id
-            ReactFindViewUtil.addViewsListener(new ReactFindViewUtil.OnMultipleViewsFoundListener() {
+            ReactFindViewUtil.OnMultipleViewsFoundListener listener = new ReactFindViewUtil.OnMultipleViewsFoundListener() {
                 @Override
                 public void onViewFound(View view, String nativeId) {
                     if (nativeId.equals(nativeID)) {
@@ -90,11 +95,20 @@ public class FCPlayerManager extends SimpleViewManager<RNFCVideoPlayer> {
                         videoSource.setObsView(new WeakReference<>(view));
                     }
                 }
-            }, nativeIds);
+            };
+            ReactFindViewUtil.addViewsListener(listener, nativeIds);
+            obsViewListeners.put(player, listener);
         }
         // The player gets the source at once; its view may be attached later, whenever the
         // listener fires.
         player.startVideoSession(videoSource);
+    }
+
+    private void removeObsViewListener(RNFCVideoPlayer player) {
+        ReactFindViewUtil.OnMultipleViewsFoundListener previous = obsViewListeners.remove(player);
+        if (previous != null) {
+            ReactFindViewUtil.removeViewsListener(previous);
+        }
     }
 
     private void readableMapInSource(VideoSource videoSource, ReadableMap readableMap, String key) {
@@ -307,6 +321,7 @@ public class FCPlayerManager extends SimpleViewManager<RNFCVideoPlayer> {
     public void onDropViewInstance(@NonNull RNFCVideoPlayer view) {
         // The base class cleanup runs before this view's own call.
         super.onDropViewInstance(view);
+        removeObsViewListener(view);
         view.registerForEvents();
     }
 }
