@@ -20,6 +20,7 @@ class RNFCVideoPlayer(context: Context, applicationContext: ReactApplicationCont
   private var sameStateCount = 0
   private var progressCount = 0
   private var lastPlaybackState = false
+  private var frameCallback: Choreographer.FrameCallback? = null
   
   override fun notifyVideoActive() {
     super.notifyVideoActive()
@@ -77,19 +78,26 @@ class RNFCVideoPlayer(context: Context, applicationContext: ReactApplicationCont
 
   private fun applyVideoView() {
     // Measure and lay out the children manually on every frame
-    Choreographer
-      .getInstance()
-      .postFrameCallback(
-        object : Choreographer.FrameCallback {
+    if (frameCallback != null) return
+    val callback = object : Choreographer.FrameCallback {
           // Reposts itself, so the children are re-measured and laid out on every frame.
           override fun doFrame(frameTimeNanos: Long) {
+            if (frameCallback !== this) return
             onVideoSourceReceived()
             viewTreeObserver.dispatchOnGlobalLayout()
             // Wait for the next frame
             Choreographer.getInstance().postFrameCallback(this)
           }
         }
-      )
+    frameCallback = callback
+    Choreographer
+      .getInstance()
+      .postFrameCallback(callback)
+  }
+
+  private fun stopVideoViewUpdates() {
+    frameCallback?.let { Choreographer.getInstance().removeFrameCallback(it) }
+    frameCallback = null
   }
 
   private fun onVideoSourceReceived() {
@@ -116,6 +124,7 @@ class RNFCVideoPlayer(context: Context, applicationContext: ReactApplicationCont
 
   override fun onHostDestroy() {
     log(Log.INFO, "onHostDestroy")
+    stopVideoViewUpdates()
     super.destroy()
     // Unregisters after destroy so no later resume or pause reaches this player.
     reactApplicationContext.removeLifecycleEventListener(this)
@@ -123,6 +132,7 @@ class RNFCVideoPlayer(context: Context, applicationContext: ReactApplicationCont
 
   fun registerForEvents() {
     log(Log.INFO, "onInstanceDropped")
+    stopVideoViewUpdates()
     reactApplicationContext.removeLifecycleEventListener(this)
     onDetachedFromWindow()
   }
