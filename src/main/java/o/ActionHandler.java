@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.navigation.fragment.NavHostFragment;
 
+import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Iterator;
 
@@ -120,6 +121,8 @@ public class ActionHandler {
 
 
     public RectF targetRect = null;
+    private static WeakReference<TextView> screenNameView = null;
+    private static boolean textListenerAdded = false;
     public float offsetX = 0;
     public float offsetY = 0;
 
@@ -168,9 +171,16 @@ public class ActionHandler {
 
         tv.setText(stripPrefix(InsightsSdk.getInstance().getScreenName()));
 
-        InsightsSdk.getInstance().addTextListener(text -> {
-            tv.setText(stripPrefix(text));
-        });
+        screenNameView = new WeakReference<>(tv);
+        if (!textListenerAdded) {
+            textListenerAdded = true;
+            InsightsSdk.getInstance().addTextListener(text -> {
+                TextView current = screenNameView != null ? screenNameView.get() : null;
+                if (current != null) {
+                    current.setText(stripPrefix(text));
+                }
+            });
+        }
 
         activity.addContentView(button, layoutParams);
 
