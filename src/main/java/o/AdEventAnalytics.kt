@@ -39,7 +39,7 @@ fun toVideoEvent(adEvent: AdEvent?, adViewProvider: AdViewProvider, darv2: Boole
 
                 AdEvent.AdEventType.COMPLETED -> adEvent2 = VideoEvent("adEnded")
                 AdEvent.AdEventType.CONTENT_PAUSE_REQUESTED -> {
-                    adEvent.ad.isUiDisabled
+                    adEvent.ad?.isUiDisabled
                     adEvent2 = VideoEvent("adBreakStarted")
                 }
                 AdEvent.AdEventType.CONTENT_RESUME_REQUESTED -> adEvent2 = VideoEvent("adBreakEnded")
