@@ -3,7 +3,7 @@ package o;
 import java.io.IOException;
 
 public class CacheHolder {
-    private static CacheHolder instance;
+    private static volatile CacheHolder instance;
     private static final Object LOCK = new Object();
     private okhttp3.Cache cache;
     ErrorReporter logger = new ErrorReporter(this);
@@ -15,7 +15,9 @@ public class CacheHolder {
         // Creates the holder on first call. Later calls return the same instance.
         if (instance == null) {
             synchronized (LOCK) {
-                instance = new CacheHolder();
+                if (instance == null) {
+                    instance = new CacheHolder();
+                }
             }
         }
         return instance;
