@@ -59,7 +59,7 @@ internal class DPayBottomSheet : BaseBottomSheet() {
         val dialog = super.onCreateDialog(savedInstanceState)
         // Back press and outside touches cannot close the sheet, so the two buttons are the only
         // way out.
-        dialog.setCancelable(false)
+        isCancelable = false
         dialog.setCanceledOnTouchOutside(false)
         val bottomSheetDialog = dialog as? BottomSheetDialog
         bottomSheetDialog?.behavior?.isDraggable = false
