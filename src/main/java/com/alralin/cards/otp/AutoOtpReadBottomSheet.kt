@@ -87,7 +87,7 @@ class AutoOtpReadBottomSheet : BottomSheetDialogFragment(), SmsReceiverCallback,
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        dialog.setCancelable(false)
+        isCancelable = false
         dialog.setCanceledOnTouchOutside(false)
         val behavior = (dialog as? BottomSheetHost)
         behavior?.getBehavior()?.Instrument(false)
