@@ -1,9 +1,13 @@
 package com.alralin;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.alralin.cards.otp.OTPHelperView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,5 +37,26 @@ public class OtpHelperViewTest {
         view.findViewById(OtpResources.id.enter_otp_manually).performClick();
         view.findViewById(OtpResources.id.enter_otp_manually1).performClick();
         assertEquals(List.of("manual", "cancel"), heard);
+    }
+
+    /** The OTP comes twice (inbox scan, then the SMS receiver): auto-submit sends it once. */
+    @Test
+    public void anOtpAppliedTwiceIsAutoSubmittedOnce() {
+        List<String> heard = new ArrayList<>();
+        OTPHelperView view = new OTPHelperView(RuntimeEnvironment.getApplication());
+        view.setOTPHelperEventListener(new AuthListener() {
+            @Override public void onCancel() { }
+            @Override public void onResend() { }
+            @Override public void onEnterManually() { }
+            @Override public void onSubmit(String otp, String source) { heard.add(otp + " " + source); }
+            @Override public void onCancelAutoSubmit() { }
+            @Override public void onResendTimeout() { }
+        });
+        view.setOtpValue("123456");
+        view.setState(2);
+        view.setOtpValue("123456");
+        view.setState(2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(List.of("123456 auto"), heard);
     }
 }

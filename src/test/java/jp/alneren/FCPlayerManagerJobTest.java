@@ -127,6 +127,14 @@ public class FCPlayerManagerJobTest {
         assertFalse(player.isPlaybackActive());
     }
 
+    /** JS resets the player's source prop to null: the player keeps its source, with no crash. */
+    @Test
+    public void aSourceResetToNullByJsLeavesThePlayersSource() throws Exception {
+        RNFCVideoPlayer player = mount("http://127.0.0.1:9/files/clip.wav");
+        manager.setVideoSource(player, null);
+        assertEquals("m42", player.getVideoSource().getContentId());
+    }
+
     /** The player of the app's React host, mounted with that url, whose events JS gets. */
     private RNFCVideoPlayer mount(String url) throws Exception {
         for (ReactPackage reactPackage : DreamApplication.getInstance().getReactNativeHost().getReactInstanceManager().getPackages()) {
