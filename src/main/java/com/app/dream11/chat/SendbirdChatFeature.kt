@@ -722,6 +722,7 @@ class SendbirdChatFeature(dataProvider: IAppDataProvider, serviceProvider: IServ
                         mobitoSendbird.getChannelInfo("group_channel_info") as GroupChannel?
                     }
                 it.onNext(channelInfo as GroupChannel)
+                it.onComplete()
             } else {
                 GroupChannel.getChannel(groupId) { groupChannel, e ->
                     when {
