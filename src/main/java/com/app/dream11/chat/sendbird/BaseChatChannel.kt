@@ -600,6 +600,7 @@ abstract class BaseChatChannel(
       // Automator builds report success without joining.
       if (AppConfig.isAutomatorBuild) {
         it.onNext(true)
+        it.onComplete()
       } else {
         groupChannel.join { error ->
           if (error == null) {
