@@ -2,6 +2,7 @@ package com.app.dream11.notifications;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,5 +59,14 @@ public class MatchStatusNotificationTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
         assertTrue(service.isStoppedBySelf());
+    }
+
+    @Test
+    public void aMatchStatusPushWithoutAnIdShowsNothing() {
+        Application app = RuntimeEnvironment.getApplication();
+        D11PushNotificationService push = Robolectric.setupService(D11PushNotificationService.class);
+        push.onMessageReceived(new RemoteMessage.Builder("app@fcm").addData("type", "MATCH_STATUS")
+                .addData("notificationChannel", "match_status").addData("title", "IND vs AUS").build());
+        assertNull(shadowOf(app).getNextStartedService());
     }
 }
