@@ -143,6 +143,14 @@ class ChatBackendJobTest {
     assertEquals(listOf("IND", "AUS"), team.squads.map { it.shortName })
   }
 
+  /** A contest shared in a group: its card carries the contest's prize, not its entry fee. */
+  @Test
+  fun aSharedContestsCardCarriesItsPrize() {
+    val share = chat.fetchContestShare("cricket", 501, 7, "c-9001").blockingFirst().data!!.contest!!
+    val model = com.app.dream11.chat.helpers.ChatContestCardQueryMapper.INSTANCE.mapToContestModel(share)
+    assertEquals(350.0, model.prizeAmount.amount, 0.0)
+  }
+
   @Test
   fun whoReactedNamesTheChatsUsers() {
     val users = chat.fetchReactionUserDetails(listOf("102", "104")).blockingFirst().reactionUserDetails!!
