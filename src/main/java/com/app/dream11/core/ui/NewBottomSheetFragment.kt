@@ -90,6 +90,7 @@ abstract class NewBottomSheetFragment<T>(
     override fun onDestroyView() {
         disposable.dispose()
         mPresenter.onDestroy()
+        binding = null
         super.onDestroyView()
     }
 
