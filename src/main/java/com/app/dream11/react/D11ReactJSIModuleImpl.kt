@@ -829,7 +829,7 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext?) : ReactContextBas
         when (type) {
             "boolean" -> d11Storage.putBoolean(key, java.lang.Boolean.parseBoolean(value))
             "number" -> {
-                if (value.toLong() > Int.MAX_VALUE) {
+                if (value.toLong() > Int.MAX_VALUE || value.toLong() < Int.MIN_VALUE) {
                     d11Storage.putLong(key, value.toLong())
                 } else {
                     d11Storage.putInt(key, value.toInt())
