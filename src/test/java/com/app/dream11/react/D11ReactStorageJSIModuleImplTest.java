@@ -63,6 +63,14 @@ public class D11ReactStorageJSIModuleImplTest {
         assertEquals("7", module.getValue("rn_bad", "number", "7"));
     }
 
+    @Test
+    public void numbersBelowIntRangeAreKeptAsLongs() {
+        D11ReactStorageJSIModuleImpl module = module();
+        module.setValue("rn_balance", "number", "-3000000000");
+
+        assertEquals("-3000000000", module.getValue("rn_balance", "number", "0"));
+    }
+
     /** The signed-in user's id that JS keeps is the one the events' context and the flag requests name. */
     @Test
     public void theUserIdJsKeepsIsTheOneEventsAndRequestsName() {
