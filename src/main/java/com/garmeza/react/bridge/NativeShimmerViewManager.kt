@@ -30,8 +30,14 @@ class NativeShimmerViewManager(val context: ReactApplicationContext) : ViewGroup
     }
 
     @ReactProp(name = "shimmerBackgroundColor")
-    fun setBackgroundColor(view: NativeShimmerView, color: String) {
-        view.shimmer().setBaseColor(Color.parseColor(color))
+    fun setBackgroundColor(view: NativeShimmerView, color: String?) {
+        // As for the foreground, a cleared or unrecognised colour keeps the current base colour.
+        val parsed = try {
+            Color.parseColor(color ?: return)
+        } catch (e: IllegalArgumentException) {
+            return
+        }
+        view.shimmer().setBaseColor(parsed)
         view.applyShimmer()
     }
 
