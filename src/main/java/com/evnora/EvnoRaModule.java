@@ -76,9 +76,8 @@ public class EvnoRaModule extends ReactContextBaseJavaModule {
       HashMap<String, Object> retrialConfigMap = httpConfigMap.containsKey("retrialConfig") ? ((HashMap<String, Object>) httpConfigMap.get("retrialConfig")) : null;
       HashMap<String, Object> timeoutConfigMap = httpConfigMap.containsKey("timeoutConfig") ? ((HashMap<String, Object>) httpConfigMap.get("timeoutConfig")) : null;
       if (retrialConfigMap != null) {
-        // The attempts value must be boxed as Integer, because unboxing a Long or Double here
-        // throws. Such a failure discards the whole map and returns the shared config.
-        int attempts = (int) retrialConfigMap.get("attempts");
+        // Read through Number, so the doubles that JS numbers arrive as are accepted too.
+        int attempts = ((Number) retrialConfigMap.get("attempts")).intValue();
         //Get delay config
         dConfigMap = retrialConfigMap.containsKey("delay") ? (HashMap<String, Object>) retrialConfigMap.get("delay") : null;
         // These are the defaults when retrialConfig has no delay: 500 ms with LINEAR. A policy
@@ -409,7 +408,7 @@ public class EvnoRaModule extends ReactContextBaseJavaModule {
         reactApplicationContext.getFilesDir().getAbsolutePath()
       );
       return true;
-    } catch (Exception exception) {
+    } catch (Exception | UnsatisfiedLinkError exception) {
       return false;
     }
   }
