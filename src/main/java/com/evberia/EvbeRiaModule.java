@@ -67,7 +67,7 @@ public class EvbeRiaModule extends ReactContextBaseJavaModule implements ResultC
       ReactApplicationContext context = this.getReactApplicationContext();
       nativeInstall(context.getJavaScriptContextHolder().get(), context.getFilesDir().getAbsolutePath());
       return true;
-    } catch (Exception exception) {
+    } catch (Exception | UnsatisfiedLinkError exception) {
       return false;
     }
   }
@@ -92,9 +92,9 @@ public class EvbeRiaModule extends ReactContextBaseJavaModule implements ResultC
       long callTimeout = 5000;
       int attempts = 0;
       if (retrialConfigMap != null) {
-        // attempts must be an Integer, since any other boxed type fails the cast. time and
-        // callTimeout accept any Number.
-        attempts = (int) retrialConfigMap.get("attempts");
+        // attempts, time and callTimeout accept any Number, such as the doubles JS numbers
+        // arrive as.
+        attempts = ((Number) retrialConfigMap.get("attempts")).intValue();
         HashMap<String, Object> delay = !retrialConfigMap.containsKey("delay") ? null : (HashMap<String, Object>) retrialConfigMap.get("delay");
         if (delay != null) {
           timeOutInMillis = ((Number) delay.get("time")).longValue();
