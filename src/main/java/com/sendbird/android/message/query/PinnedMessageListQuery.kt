@@ -29,6 +29,7 @@ public class PinnedMessageListQuery(
      * An empty token requests the first page. After each success it holds the server's "next"
      * cursor.
      */
+    @Volatile
     private var token = ""
     private var loading = false
 
@@ -68,6 +69,7 @@ public class PinnedMessageListQuery(
      * Whether there are more pinned messages to load.
      * Becomes `false` once the server returns no token for the next page.
      */
+    @Volatile
     public var hasNext = true
         private set
 
@@ -145,7 +147,7 @@ public class PinnedMessageListQuery(
 
                             // Cleared before the handler runs, so the handler can call next() for
                             // the following page.
-                            loading = false
+                            synchronized(this@PinnedMessageListQuery) { loading = false }
                             handler.runOnThreadOption {
                                 it.onResult(pinnedList, null)
                             }
@@ -155,7 +157,7 @@ public class PinnedMessageListQuery(
                     is Response.Failure -> {
                         // On failure, token and hasNext stay unchanged, so the next call asks for
                         // the same page again.
-                        loading = false
+                        synchronized(this@PinnedMessageListQuery) { loading = false }
                         handler.runOnThreadOption { handler ->
                             handler.onResult(null, it.e)
                         }
