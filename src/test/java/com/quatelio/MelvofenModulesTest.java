@@ -128,6 +128,19 @@ public class MelvofenModulesTest {
     }
 
     @Test
+    public void askingForTheExperimentsPluginAgainKeepsTheFetchedExperiments() throws Exception {
+        started();
+        ZensaVelModule experiments = (ZensaVelModule) modules.getModule(ZensaVelModule.NAME);
+        assertEquals("resolved", await(experiments::getExperimentPlugin));
+        HashMap<String, Object> fallback = new HashMap<>(Collections.singletonMap("value", false));
+        assertEquals("resolved", await(promise -> experiments.fetchExperiments(JavaOnlyMap.of("enable_centralised_help", fallback), promise)));
+
+        assertEquals("resolved", await(experiments::getExperimentPlugin));
+
+        assertEquals(true, experiments.getBooleanFlag("enable_centralised_help", "value", true));
+    }
+
+    @Test
     public void anEventJsFiresReachesTheHostsEvents() throws Exception {
         started();
         EvnoRaModule events = (EvnoRaModule) modules.getModule(EvnoRaModule.NAME);
