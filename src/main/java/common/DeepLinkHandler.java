@@ -1217,7 +1217,7 @@ public class DeepLinkHandler extends BaseAppHandler {
   }
 
   private static String putQueryParams(String deepUrl, JSONObject object) throws JSONException {
-    String query = URI.create(deepUrl).getQuery();
+    String query = URI.create(deepUrl).getRawQuery();
     if (query == null) {
         return "";
     }
@@ -1225,7 +1225,7 @@ public class DeepLinkHandler extends BaseAppHandler {
     for (String pair : pairs) {
       String[] singlePair = pair.split("=", 2);
       if (singlePair.length > 1) {
-        object.put(singlePair[0], singlePair[1]);
+        object.put(Uri.decode(singlePair[0]), Uri.decode(singlePair[1]));
       }
     }
     return query;
@@ -1624,10 +1624,10 @@ public class DeepLinkHandler extends BaseAppHandler {
       if(AppUtils.isBlank(deepUrl.getQuery())) {
         return map;
       }
-      String[] pairs = deepUrl.getQuery().split("&");
+      String[] pairs = deepUrl.getRawQuery().split("&");
       for (String pair : pairs) {
         String[] singlePair = pair.split("=", 2);
-        map.put(singlePair[0], singlePair.length > 1 ? singlePair[1] : "");
+        map.put(Uri.decode(singlePair[0]), singlePair.length > 1 ? Uri.decode(singlePair[1]) : "");
       }
     }
     return map;
