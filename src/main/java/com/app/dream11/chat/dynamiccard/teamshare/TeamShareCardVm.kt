@@ -67,16 +67,16 @@ data class TeamShareCardVm(val message: String?, val teamShareCardModel: TeamSha
 
   val firstTeamShortName = RxObservableField(
     matchData.asObservable().map {
-      // The model must hold at least two squads. Fetched names win, and the model's name fills in
-      // when the fetched match or squad is null.
-      it.match?.squads?.get(0)?.shortName ?: teamShareCardModel.match.squad[0].shortName
-    }.startWith(teamShareCardModel.match.squad[0].shortName)
+      // Fetched names win, and the model's name fills in when the fetched match or squad is null;
+      // a side missing from the model's squads shows no name.
+      it.match?.squads?.getOrNull(0)?.shortName ?: teamShareCardModel.match.squad.getOrNull(0)?.shortName ?: ""
+    }.startWith(teamShareCardModel.match.squad.getOrNull(0)?.shortName ?: "")
   )
 
   val secondTeamShortName = RxObservableField(
     matchData.asObservable().map {
-      it.match?.squads?.get(1)?.shortName ?: teamShareCardModel.match.squad[1].shortName
-    }.startWith(teamShareCardModel.match.squad[1].shortName)
+      it.match?.squads?.getOrNull(1)?.shortName ?: teamShareCardModel.match.squad.getOrNull(1)?.shortName ?: ""
+    }.startWith(teamShareCardModel.match.squad.getOrNull(1)?.shortName ?: "")
   )
 
   val tourName = RxObservableField(
@@ -148,7 +148,7 @@ data class TeamShareCardVm(val message: String?, val teamShareCardModel: TeamSha
       // rebuilt on every read. Every entry uses the first squad's id.
       if (field.isEmpty()) {
         field = teamShareCardModel.role.map {
-          it.roleId to it.getPreviewPlayerInfo((teamShareCardModel.match.squad[0].id))
+          it.roleId to it.getPreviewPlayerInfo((teamShareCardModel.match.squad.getOrNull(0)?.id ?: 0))
         }.toMap(LinkedHashMap())
         return field
       } else {
