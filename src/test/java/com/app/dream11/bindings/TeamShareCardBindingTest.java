@@ -87,6 +87,23 @@ public class TeamShareCardBindingTest {
         assertEquals("Look at my team", ((ChatMessageItemBinding) otherRow).captionText.getText().toString());
     }
 
+    /** A match with one side only: the card binds, and the missing side shows no name and "0". */
+    @Test
+    public void aSharedTeamWhoseMatchHasOneSquadShowsTheOtherSideEmpty() {
+        Context context = RuntimeEnvironment.getApplication();
+        UserMessage sent = new UserMessage(8L, "group-1", "T1 | Look at my team", new User("asha", "Asha", "", new HashMap<>()));
+        TeamShareCardModel model = new Gson().fromJson(CARD.replace(",{\"id\":2,\"shortName\":\"AUS\",\"selectedPlayersCount\":5}", ""),
+                TeamShareCardModel.class);
+        ChatMessageVM own = new ChatMessageVM(new TeamShareCardMessage(sent, new ChatUser(sent.getSender(), null, null, false), null,
+                model, true, card -> Observable.never()), new ResourceProvider(context));
+        own.setSentBySelf(true);
+        TeamShareCardBinding card = findCard(bindRow(context, own).getRoot());
+        assertEquals("IND", card.countText.getText().toString());
+        assertEquals("6", card.firstCountView.getText().toString());
+        assertEquals("", card.footerText.getText().toString());
+        assertEquals("0", card.secondCountView.getText().toString());
+    }
+
     /** The row the chat window picks for the message, inflated and bound as its list does. */
     private static ViewDataBinding bindRow(Context context, ChatMessageVM vm) {
         Pair<Integer, Integer> row = new BaseChatWindowVM(null, null).getBindingPair(vm);
