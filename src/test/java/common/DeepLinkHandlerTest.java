@@ -73,4 +73,11 @@ public class DeepLinkHandlerTest {
 
         assertEquals(FlowStates.HOME, open("https://www.fantasyapp.example/extlink?url=https://elsewhere.example/x").getFlowState());
     }
+
+    @Test
+    public void anExternalPageKeepsItsOwnQueryBesideAFlagWithoutAValue() {
+        FlowState state = open("https://www.fantasyapp.example/extlink?url=https%3A%2F%2Fwww.fantasy.example%2Frules%3Fa%3D1%26b%3D2&fullscreen");
+        assertEquals(FlowStates.WEBVIEW, state.getFlowState());
+        assertEquals("https://www.fantasy.example/rules?a=1&b=2", state.getString("url"));
+    }
 }
