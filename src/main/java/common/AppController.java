@@ -120,7 +120,7 @@ public class AppController {
         fetchSettings().subscribe(init -> { }, AppLogger::logException);
     }
 
-    /** The init settings held, then those of each later fetch. */
+    /** The init settings held, else those fetched. */
     public Observable<AppInit> getAppInit() {
         AppInit held = appInitStore == store() ? appInit : null;
         return held != null ? Observable.just(held) : fetchSettings();
