@@ -76,9 +76,8 @@ public class EvnoRaModule extends ReactContextBaseJavaModule {
       HashMap<String, Object> retrialConfigMap = httpConfigMap.containsKey("retrialConfig") ? ((HashMap<String, Object>) httpConfigMap.get("retrialConfig")) : null;
       HashMap<String, Object> timeoutConfigMap = httpConfigMap.containsKey("timeoutConfig") ? ((HashMap<String, Object>) httpConfigMap.get("timeoutConfig")) : null;
       if (retrialConfigMap != null) {
-        // The attempts value must be boxed as Integer, because unboxing a Long or Double here
-        // throws. Such a failure discards the whole map and returns the shared config.
-        int attempts = (int) retrialConfigMap.get("attempts");
+        // Read through Number, so the doubles that JS numbers arrive as are accepted too.
+        int attempts = ((Number) retrialConfigMap.get("attempts")).intValue();
         //Get delay config
         dConfigMap = retrialConfigMap.containsKey("delay") ? (HashMap<String, Object>) retrialConfigMap.get("delay") : null;
         // These are the defaults when retrialConfig has no delay: 500 ms with LINEAR. A policy
@@ -305,6 +304,9 @@ public class EvnoRaModule extends ReactContextBaseJavaModule {
         // first instance. The config goes through the Double-cast builder.
         HashMap<String, Object> configMap = (HashMap<String, Object>) QuateLioModule.getPluginConfig(Plugins.EVENTS);
         ClientConfigSource clientConfigSource = buildEventConfig(configMap);
+        if (clientConfigSource == null) {
+          throw new IllegalStateException("Events plugin config could not be built");
+        }
         EventMappers.Mapper mapper = EventMappers.INSTANCE;
         EventObservable eventObservable = (EventObservable) EventMappers.Mapper.create();
         String pluginName = Plugins.EVENTS.getPluginName();
@@ -329,6 +331,9 @@ public class EvnoRaModule extends ReactContextBaseJavaModule {
         // whether the plugin is registered after adding it. Any exception yields false.
         HashMap<String, Object> configMap = (HashMap<String, Object>) QuateLioModule.getPluginConfig(Plugins.EVENTS);
         ClientConfigSource clientConfigSource = buildEventConfigSync(configMap);
+        if (clientConfigSource == null) {
+          return false;
+        }
         EventMappers.Mapper mapper = EventMappers.INSTANCE;
         EventObservable eventObservable = (EventObservable) EventMappers.Mapper.create();
         String pluginName = Plugins.EVENTS.getPluginName();
@@ -403,7 +408,7 @@ public class EvnoRaModule extends ReactContextBaseJavaModule {
         reactApplicationContext.getFilesDir().getAbsolutePath()
       );
       return true;
-    } catch (Exception exception) {
+    } catch (Exception | UnsatisfiedLinkError exception) {
       return false;
     }
   }

@@ -104,6 +104,15 @@ public class MelvofenModulesTest {
     }
 
     @Test
+    public void anAbsentFeatureFlagReadsAsTheDefaultJsGives() throws Exception {
+        started();
+        EvbeRiaModule flags = (EvbeRiaModule) modules.getModule(EvbeRiaModule.NAME);
+        assertTrue(flags.getFeatureFlagsPluginSync());
+
+        assertEquals("off", flags.getFeatureFlagValueSync("no_such_flag", "off"));
+    }
+
+    @Test
     public void theExperimentsAreFetchedByNameAndReadBack() throws Exception {
         started();
         ZensaVelModule experiments = (ZensaVelModule) modules.getModule(ZensaVelModule.NAME);
@@ -116,6 +125,19 @@ public class MelvofenModulesTest {
         assertEquals(true, experiments.getBooleanFlag("enable_centralised_help", "value", true));
         assertEquals("resolved", await(experiments::refreshExperiments));
         assertEquals(false, experiments.getBooleanFlag("loyalty_revamp", "new_loyalty_program", true));
+    }
+
+    @Test
+    public void askingForTheExperimentsPluginAgainKeepsTheFetchedExperiments() throws Exception {
+        started();
+        ZensaVelModule experiments = (ZensaVelModule) modules.getModule(ZensaVelModule.NAME);
+        assertEquals("resolved", await(experiments::getExperimentPlugin));
+        HashMap<String, Object> fallback = new HashMap<>(Collections.singletonMap("value", false));
+        assertEquals("resolved", await(promise -> experiments.fetchExperiments(JavaOnlyMap.of("enable_centralised_help", fallback), promise)));
+
+        assertEquals("resolved", await(experiments::getExperimentPlugin));
+
+        assertEquals(true, experiments.getBooleanFlag("enable_centralised_help", "value", true));
     }
 
     @Test

@@ -209,7 +209,8 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext?) : ReactContextBas
             } else {
                 FlowStack.clear()
             }
-            Executors.newSingleThreadScheduledExecutor().schedule({
+            val exitExecutor = Executors.newSingleThreadScheduledExecutor()
+            exitExecutor.schedule({
                 sendReactEvent(
                     reactApplicationContext as ReactContext,
                     "ExitReactNative",
@@ -217,6 +218,7 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext?) : ReactContextBas
                     enableLogging = false
                 )
             }, 1, TimeUnit.SECONDS)
+            exitExecutor.shutdown()
         }
     }
     /**
@@ -827,7 +829,7 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext?) : ReactContextBas
         when (type) {
             "boolean" -> d11Storage.putBoolean(key, java.lang.Boolean.parseBoolean(value))
             "number" -> {
-                if (value.toLong() > Int.MAX_VALUE) {
+                if (value.toLong() > Int.MAX_VALUE || value.toLong() < Int.MIN_VALUE) {
                     d11Storage.putLong(key, value.toLong())
                 } else {
                     d11Storage.putInt(key, value.toInt())
