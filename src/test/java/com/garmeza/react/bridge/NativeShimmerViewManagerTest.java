@@ -25,13 +25,7 @@ public class NativeShimmerViewManagerTest {
     @Test
     public void cornerRadiusFromJsRoundsThePlaceholder() {
         ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
-        NativeShimmerViewManager manager = null;
-        for (ViewManager viewManager : DreamApplication.getInstance().getReactNativeHost()
-                .getReactInstanceManager().getOrCreateViewManagers(context)) {
-            if ("NativeShimmerView".equals(viewManager.getName())) {
-                manager = (NativeShimmerViewManager) viewManager;
-            }
-        }
+        NativeShimmerViewManager manager = manager(context);
         NativeShimmerView view = manager.createView(7, new ThemedReactContext(context, context), null, null, null);
 
         manager.setCornerRadius(view, 12);
@@ -45,6 +39,17 @@ public class NativeShimmerViewManagerTest {
     @Test
     public void colourPropsThatJsClearsKeepThePlaceholder() {
         ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
+        NativeShimmerViewManager manager = manager(context);
+        NativeShimmerView view = manager.createView(8, new ThemedReactContext(context, context), null, null, null);
+
+        manager.setForegroundColor(view, null);
+        manager.setBackgroundColor(view, null);
+
+        assertEquals(8, view.getId());
+    }
+
+    /** The shimmer view's manager, as React's instance manager makes it. */
+    private static NativeShimmerViewManager manager(ReactApplicationContext context) {
         NativeShimmerViewManager manager = null;
         for (ViewManager viewManager : DreamApplication.getInstance().getReactNativeHost()
                 .getReactInstanceManager().getOrCreateViewManagers(context)) {
@@ -52,11 +57,6 @@ public class NativeShimmerViewManagerTest {
                 manager = (NativeShimmerViewManager) viewManager;
             }
         }
-        NativeShimmerView view = manager.createView(8, new ThemedReactContext(context, context), null, null, null);
-
-        manager.setForegroundColor(view, null);
-        manager.setBackgroundColor(view, null);
-
-        assertEquals(8, view.getId());
+        return manager;
     }
 }
