@@ -100,6 +100,7 @@ public class AppDataManager {
         try {
             putResponse = putFileClient.newCall(request).execute();
             putSuccess = putResponse.isSuccessful();
+            putResponse.close();
         } catch (Exception e) {
             return false;
         }
@@ -118,6 +119,7 @@ public class AppDataManager {
         try {
             putResponse = putFileClient.newCall(request).execute();
             putSuccess = putResponse.isSuccessful();
+            putResponse.close();
         } catch (Exception e) {
             return false;
         }
