@@ -49,6 +49,9 @@ public final class BitmapResponseParser implements setValueAt {
         byte[] bytes = output.toByteArray();
         // BitmapFactory returns null when the bytes are not a decodable image.
         Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        if (bitmap == null) {
+            return null;
+        }
         checkNotNull instance = checkNotNull.values;
         Intrinsics.checkNotNullExpressionValue(bitmap, "bitmap");
         // The reported duration is idealByteArraySize.values() minus startTime, so both values
