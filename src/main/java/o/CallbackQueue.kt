@@ -44,6 +44,6 @@ internal class CallbackQueue {
         // next.
         val chainedCallback = callback?.next ?: return
         items.remove(chainedCallback)
-        removeChain(chainedCallback.next)
+        removeChain(chainedCallback)
     }
 }
