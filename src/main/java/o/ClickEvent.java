@@ -7,7 +7,7 @@ import com.facebook.react.uimanager.events.Event;
 public class ClickEvent extends Event<ClickEvent> {
 
   public ClickEvent(int viewTag, int surfaceId) {
-    super(viewTag,surfaceId);
+    super(surfaceId, viewTag);
   }
 
   @Override
