@@ -10,6 +10,7 @@ import java.util.List;
  */
 class CompositeAdapter extends BaseAdapter {
     private final List<BaseAdapter> adapters = new ArrayList<>();
+    private final List<ForwardingDataObserver> observers = new ArrayList<>();
 
     CompositeAdapter(BaseAdapter primary) {
         addAdapter(primary);
@@ -17,13 +18,17 @@ class CompositeAdapter extends BaseAdapter {
 
     void addAdapter(BaseAdapter adapter) {
         adapters.add(adapter);
-        adapter.registerAdapterDataObserver(new ForwardingDataObserver(this));
+        ForwardingDataObserver observer = new ForwardingDataObserver(this);
+        observers.add(observer);
+        adapter.registerAdapterDataObserver(observer);
         notifyDataSetChanged();
     }
 
     void removeAdapter(BaseAdapter adapter) {
-        if (adapters.indexOf(adapter) > 0) {
-            adapters.remove(adapter);
+        int index = adapters.indexOf(adapter);
+        if (index > 0) {
+            adapters.remove(index);
+            adapter.unregisterAdapterDataObserver(observers.remove(index));
             notifyDataSetChanged();
         }
     }
