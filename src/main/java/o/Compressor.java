@@ -9,9 +9,14 @@ import java.util.zip.DeflaterOutputStream;
 public class Compressor {
     public static byte[] deflate(byte[] data) throws IOException {
         ByteArrayOutputStream deflated = new ByteArrayOutputStream();
-        OutputStream os = new DeflaterOutputStream(deflated, new Deflater(8, true));
-        os.write(data);
-        os.close();
+        Deflater deflater = new Deflater(8, true);
+        OutputStream os = new DeflaterOutputStream(deflated, deflater);
+        try {
+            os.write(data);
+            os.close();
+        } finally {
+            deflater.end();
+        }
 
         return deflated.toByteArray();
     }
