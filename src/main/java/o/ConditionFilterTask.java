@@ -112,13 +112,13 @@ public class ConditionFilterTask extends AsyncTask {
         // Retrieve 1st Order Events and Attributes from the db
         List<InAppEvent> eventsList = new ArrayList<>();
         List<Attribute> attributesList = new ArrayList<>();
-        // If the query fails, the error is logged and evaluation carries on with empty results, so
-        // every event and attribute then counts as absent.
+        // If the query fails, the error is logged and the whole list fails.
         try {
             eventsList = userDb.eventDao().getEvents(events);
             attributesList = userDb.attributeDao().findByNames(attributes);
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
 
         // Index for quick lookup
