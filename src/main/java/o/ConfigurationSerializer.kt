@@ -43,9 +43,10 @@ public class ConfigurationSerializer {
             val it = jsonObject.keys()
             while (it.hasNext()) {
                 val key = it.next()
-                // The cast throws ClassCastException for any value that is not Serializable, and
-                // toSerializableMap then returns null.
-                hashMap[key] = jsonObject.get(key) as Serializable
+                // Nested objects become maps; other values that are not Serializable are kept as
+                // their JSON text.
+                val value = jsonObject.get(key)
+                hashMap[key] = if (value is JSONObject) toMap(value) else if (value is Serializable) value else value.toString()
             }
             return hashMap
         }
