@@ -190,7 +190,7 @@ class ContactSyncManager @Injected constructor(
         return serviceProvider.graphql().socialApi()
             .syncPhoneBook(numbers).flatMap { response ->
                 val data = response.data()
-                DataStream.just<List<SyncResult>>(data?.phoneBookSyncV1?.let { partition(it, contacts) })
+                DataStream.just<List<SyncResult>>(data?.phoneBookSyncV1?.let { partition(it, contacts) } ?: emptyList())
             }
     }
 
