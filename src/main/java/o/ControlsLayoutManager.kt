@@ -380,6 +380,7 @@ internal class ControlsLayoutManager(private val controls: FCPlayerControls) {
         private val context: Context,
         private val isDebug: Boolean
     ) {
+        @Volatile
         private var cronetEngine: CronetEngine? = null
         private val attributesProvider = SdkAttributesProvider()
         private var playerConfig: ExoPlayerConfig? = ExoPlayerConfig()
@@ -389,6 +390,7 @@ internal class ControlsLayoutManager(private val controls: FCPlayerControls) {
         /**
          * Starts empty and is replaced only after the background lookup.
          */
+        @Volatile
         private var advertisingId: String? = ""
         private var playbackCallback: PlaybackCallback? = NoOpCallback()
         private val environment: SdkEnvironment
