@@ -153,7 +153,7 @@ public class Converters {
         VideoSource videoSource = new VideoSource();
         if (readableMap.hasKey("videoId"))
             videoSource.setContentId(readableMap.getString("videoId"));
-        if (readableMap.hasKey("contextParams"))
+        if (readableMap.hasKey("contextParams") && readableMap.getMap("contextParams") != null)
             videoSource.setContextParams(readableMap.getMap("contextParams").toHashMap());
         if (readableMap.hasKey("title"))
             videoSource.setTitle(readableMap.getString("title"));
@@ -229,7 +229,8 @@ public class Converters {
                         //ad-tag params
                         if (ssaiExtraData.hasKey("adTagParams")) {
                             ReadableMap adTagParams = ssaiExtraData.getMap("adTagParams");
-                            videoSource.getSsai().setAdTagParams(adTagParams.toHashMap());
+                            if (adTagParams != null)
+                                videoSource.getSsai().setAdTagParams(adTagParams.toHashMap());
                         }
 
                         // Reached only on the DAI path, after the asset key, SDK type, provider,

@@ -134,6 +134,17 @@ public class FCPlayerModuleJobTest {
         assertEquals("HTTP/1.1", source.getNetworkProtocol());
     }
 
+    /** JS hands a video with null context and ad tag params: they are left unset, and its playback still stops. */
+    @Test
+    public void aVideoWithNullParamsFromJsStillStops() throws Exception {
+        List<Object> answers = new ArrayList<>();
+        module().stopPlayback(JavaOnlyMap.of("videoId", "m42", "contextParams", null,
+                "ssai", JavaOnlyMap.of("enabled", true, "provider", "DAI",
+                        "extraData", JavaOnlyMap.of("assetKey", "k1", "sdkType", "IMA_DAI_CORE", "adTagParams", null))),
+                new PromiseImpl(args -> answers.add(args[0]), args -> answers.add("rejected")));
+        assertEquals(List.of("done"), answers);
+    }
+
     /** The videos JS has cached are fetched from the server into the player's cache; a malformed url stops it all. */
     @Test
     public void cachingVideosFetchesThemIntoThePlayersCacheAndAMalformedUrlStopsIt() throws Exception {
