@@ -67,13 +67,23 @@ public final class DisposableGroup implements Disposable, DisposableContainer {
 
     @Override
     public boolean remove(Disposable disposable) {
-        // Disposes the member only if it is currently held; a disposed group holds nothing, so
-        // this returns false.
-        if (contains(disposable)) {
-            disposable.dispose();
-            return true;
+        // Takes out and disposes the member only if it is currently held; a disposed group holds
+        // nothing, so this returns false.
+        Objects.requireNonNull(disposable, "disposable is null");
+        if (disposed) {
+            return false;
         }
-        return false;
+        synchronized (this) {
+            if (disposed) {
+                return false;
+            }
+            DisposableSet<Disposable> set = disposables;
+            if (set == null || !set.remove(disposable)) {
+                return false;
+            }
+        }
+        disposable.dispose();
+        return true;
     }
 
     @Override
