@@ -417,8 +417,8 @@ public class DraggablePopupDialog extends Dialog implements View.OnTouchListener
         params.width = width;
         getWindow().setAttributes(params);
         ViewGroup.LayoutParams paramsContent = contentView.getLayoutParams();
-        paramsContent.width = paramsContent.height;
-        paramsContent.height = width;
+        paramsContent.width = width;
+        paramsContent.height = params.height;
         contentView.setLayoutParams(paramsContent);
     }
 
@@ -427,7 +427,7 @@ public class DraggablePopupDialog extends Dialog implements View.OnTouchListener
         params.height = height;
         getWindow().setAttributes(params);
         ViewGroup.LayoutParams paramsContent = contentView.getLayoutParams();
-        paramsContent.width = height;
+        paramsContent.width = params.width;
         paramsContent.height = height;
         contentView.setLayoutParams(paramsContent);
     }
