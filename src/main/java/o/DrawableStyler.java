@@ -68,7 +68,7 @@ public class DrawableStyler {
         if (drawable != null) {
             // A resource that is not a GradientDrawable throws ClassCastException here. A missing
             // resource yields a blank GradientDrawable instead.
-            gradientDrawable = (GradientDrawable) drawable;
+            gradientDrawable = (GradientDrawable) drawable.mutate();
             gradientDrawable.setStroke(strokeWidth, i2);
             gradientDrawable.setColor(i4);
         } else {
@@ -80,7 +80,7 @@ public class DrawableStyler {
     public static Drawable createRadioDrawable(Context context, int i, int i2) {
         // Expects a layer-list. If either circle layer id is absent, the drawable is returned
         // untinted.
-        LayerDrawable layerDrawable = (LayerDrawable) androidx.appcompat.content.res.AppCompatResources.getDrawable(context, i);
+        LayerDrawable layerDrawable = (LayerDrawable) androidx.appcompat.content.res.AppCompatResources.getDrawable(context, i).mutate();
         Drawable innerCircle = layerDrawable.findDrawableByLayerId(R.id.inner_circle);
         Drawable outerCircle = layerDrawable.findDrawableByLayerId(R.id.outer_circle);
         if (!(innerCircle == null || outerCircle == null)) {
@@ -116,7 +116,7 @@ public class DrawableStyler {
     public static Drawable tintDrawable(Context context, int i, int i2) {
         Drawable drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, i);
         if (drawable != null) {
-            androidx.core.graphics.drawable.DrawableCompat.setTint(androidx.core.graphics.drawable.DrawableCompat.wrap(drawable), i2);
+            androidx.core.graphics.drawable.DrawableCompat.setTint(androidx.core.graphics.drawable.DrawableCompat.wrap(drawable.mutate()), i2);
             return drawable;
         }
         return new GradientDrawable();
@@ -128,7 +128,7 @@ public class DrawableStyler {
         // Unit 1 is COMPLEX_UNIT_DIP, so i3 is taken in dp, as in createStrokedBackground.
         int strokeWidth = (int) TypedValue.applyDimension(1, i3, context.getResources().getDisplayMetrics());
         if (drawable != null) {
-            gradientDrawable = (GradientDrawable) drawable;
+            gradientDrawable = (GradientDrawable) drawable.mutate();
             gradientDrawable.setStroke(strokeWidth, i2);
         } else {
             gradientDrawable = new GradientDrawable();
