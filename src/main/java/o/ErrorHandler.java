@@ -36,8 +36,9 @@ import shared.ErrorFeatureResponse;
 public class ErrorHandler {
   private static final Object LOCK = new Object();
   public static ErrorHandler instance;
-  private BaseActivity reference;
+  private WeakReference<BaseActivity> activityRef;
   private ConfirmDialog loginDialog = null;
+  private WeakReference<Activity> loginDialogActivity;
 
   /**
    * Double-checked locking on LOCK; the instance is created on first use.
@@ -57,7 +58,11 @@ public class ErrorHandler {
   }
 
   public void setActivity(BaseActivity baseActivity) {
-    this.reference = new WeakReference<BaseActivity>(baseActivity).get();
+    this.activityRef = new WeakReference<BaseActivity>(baseActivity);
+  }
+
+  private BaseActivity currentActivity() {
+    return activityRef != null ? activityRef.get() : null;
   }
 
   public void showError(View view, ErrorModel errorModel) {
@@ -86,6 +91,7 @@ public class ErrorHandler {
    * exception is printed and dropped.
    */
   public void showErrorInternal(View view, ErrorModel errorModel, boolean showLoginError) {
+    final BaseActivity reference = currentActivity();
 
     try {
       // The constant is on the left, so a null message code gives false instead of throwing.
@@ -144,6 +150,7 @@ public class ErrorHandler {
    * Reports first; a 403 then returns before any UI is shown. A null result is ignored.
    */
   public void handleResult(View view, ErrorFeatureResponse apiResult) {
+    final BaseActivity reference = currentActivity();
     if (apiResult != null) {
       reportApiError(apiResult.getEndpoint(), apiResult.getStatusCode());
       if (apiResult.getStatusCode() == 403) {
@@ -246,6 +253,7 @@ public class ErrorHandler {
    * tracks the message, cross does nothing.
    */
   private void showErrorMessageDialog(final ErrorMessage msg) {
+    final BaseActivity reference = currentActivity();
     if (reference == null) {
       return;
     }
@@ -275,6 +283,7 @@ public class ErrorHandler {
   }
 
   private void performLogin() {
+    final BaseActivity reference = currentActivity();
     if (reference != null) {
       FlowState flowState = new FlowState(FlowStates.LOGIN);
       reference.performFlowOperation(flowState);
@@ -282,7 +291,7 @@ public class ErrorHandler {
   }
 
   public void redirectToLogin() {
-    showLoginDialog(reference);
+    showLoginDialog(currentActivity());
   }
 
   /**
@@ -302,9 +311,14 @@ public class ErrorHandler {
     Tracker tracker = new Tracker();
     tracker.trackEvent("auto");
 
-    // Built once and reused until its confirm action clears it, so repeated session errors show a
-    // single dialog.
+    // Built once per activity and reused until its confirm action clears it, so repeated session
+    // errors show a single dialog.
+    if (loginDialog != null
+        && (loginDialogActivity == null || loginDialogActivity.get() != activity)) {
+      loginDialog = null;
+    }
     if (loginDialog == null) {
+      loginDialogActivity = new WeakReference<Activity>(activity);
       loginDialog = new ConfirmDialog(
           activity,
           () -> {
@@ -362,6 +376,7 @@ public class ErrorHandler {
    * Does nothing without an activity; failures are swallowed.
    */
   public void showDefaultError() {
+    final BaseActivity reference = currentActivity();
     try {
       if (reference != null) {
         showError(reference.getRootView(),

@@ -3,6 +3,7 @@ package com.app.dream11.mobileverify
 import com.app.dream11.core.service.graphql.api.LoginGetOTPMutation
 import com.app.dream11.core.service.graphql.api.LoginVerifyOTPMutation
 import com.app.dream11.di.module.NetworkModule
+import android.content.ContextWrapper
 import android.widget.EditText
 import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.dream11.ReactHomeActivity
@@ -142,5 +143,18 @@ class MobileVerifyJobTest {
       Thread.sleep(25)
     }
     assertTrue(ShadowDialog.getLatestDialog() is ConfirmDialog && ShadowDialog.getLatestDialog().isShowing)
+  }
+
+  /** The screen is rebuilt while it asks; a session refused again asks on the new screen. */
+  @Test
+  fun aSessionRefusedAgainAfterTheScreenIsRebuiltAsksOnTheNewScreen() {
+    val first = Robolectric.buildActivity(ReactHomeActivity::class.java).setup()
+    DreamApplication.getInstance().device.database.storage.putString("access_token", "no-longer-known")
+    common.NetworkEventHandler.getInstance().onSessionExpired()
+    first.pause().stop().destroy()
+    val second = Robolectric.buildActivity(ReactHomeActivity::class.java).setup().get()
+    common.NetworkEventHandler.getInstance().onSessionExpired()
+    val dialog = ShadowDialog.getLatestDialog()
+    assertTrue(dialog is ConfirmDialog && dialog.isShowing && (dialog.context as ContextWrapper).baseContext === second)
   }
 }
