@@ -75,7 +75,7 @@ public final class Event {
         }
         try {
             Event event = (Event) obj;
-            return this.tag == event.tag && Intrinsics.areEqual((Object) this.name, (Object) event.name);
+            return Intrinsics.areEqual((Object) this.tag, (Object) event.tag) && Intrinsics.areEqual((Object) this.name, (Object) event.name);
         } catch (Exception unused) {
             return true;
         }
