@@ -56,6 +56,7 @@ public class EventBatcher {
 
     public void shutdown() {
         scheduler.shutdown();
+        flushIfNotEmpty();
     }
 
     /**
