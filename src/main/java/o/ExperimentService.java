@@ -33,8 +33,8 @@ public abstract class ExperimentService {
                 variables.put(experiment.getKey(), gson.fromJson(experiment.getValue().getPayload(), type));
             }
         }
-        experiments.clear();
         experiments.putAll(variables);
+        experiments.keySet().retainAll(variables.keySet());
     }
 
     public ExperimentState getExperimentState() {
