@@ -25,6 +25,7 @@ class FeatureFlagMediator(private val featureFlagRepository: FeatureFlagReposito
     private var instrumentation: Int = 0
     private val gson: Gson = GsonProvider.getInstance().getGson()
     private var hasApiCallBeenMadeFromBgFg: Boolean = false
+    private var isApplyingBgFgResponse: Boolean = false
 
     init {
         defaultValues = featureFlagRepository.getDefaultConfigs()
@@ -108,8 +109,8 @@ class FeatureFlagMediator(private val featureFlagRepository: FeatureFlagReposito
             if (featureFlagRepository.isBgFgFetchEnabled()) {
                 // A foreground-triggered fetch passes restrictFrequency = false, so this flag
                 // becomes true. Any later call with the default true clears it again.
-                // shouldCacheLegacy reads it to decide whether only allowed keys reach the live
-                // values.
+                // performNetworkFetch captures it per request to decide whether only allowed keys
+                // reach the live values.
                 hasApiCallBeenMadeFromBgFg = !restrictFrequency
             }
             MelvofenLog.debug(
@@ -256,6 +257,7 @@ class FeatureFlagMediator(private val featureFlagRepository: FeatureFlagReposito
     }
 
     private fun performNetworkFetch(callback: WeakReference<FeatureFlagCallback?>) {
+        val fromBgFg = hasApiCallBeenMadeFromBgFg
         CoroutineScope(processReferenceQueue.valueOf()).launch {
             // responseHeaders holds the last-modified value from the previous successful response.
             // That lets the server answer 304 when nothing changed.
@@ -279,7 +281,10 @@ class FeatureFlagMediator(private val featureFlagRepository: FeatureFlagReposito
                     )
                     // handleSuccess catches its own exceptions, so a body that fails to parse
                     // still commits the timestamp and reports onSuccess.
-                    handleSuccess(networkState)
+                    synchronized(this@FeatureFlagMediator) {
+                        isApplyingBgFgResponse = fromBgFg
+                        handleSuccess(networkState)
+                    }
                     // The timestamp is committed only on success or 304. Errors and API exceptions
                     // leave it unchanged, so the next call is eligible again at once.
                     setCommitted()
@@ -444,7 +449,7 @@ class FeatureFlagMediator(private val featureFlagRepository: FeatureFlagReposito
 
     // After a foreground/background triggered fetch, only keys listed by the config are applied to the live values
     private fun shouldCacheLegacy(): Boolean {
-        return featureFlagRepository.isBgFgFetchEnabled() && hasApiCallBeenMadeFromBgFg
+        return featureFlagRepository.isBgFgFetchEnabled() && isApplyingBgFgResponse
     }
 
     private fun cacheConfigs(moduleConfigList: List<FeatureFlagData>) {
