@@ -28,7 +28,7 @@ class FlowMerge<T>(
         FlowMerge(flows, context, capacity, onBufferOverflow)
 
     override fun produceImpl(scope: CoroutineScope): ReceiveChannel<T> =
-        scope.produce(context, capacity) { collectTo(this) }
+        super.produceImpl(scope)
 
     // Each source flow is collected in its own coroutine, all sending into the same channel.
     override suspend fun collectTo(scope: ProducerScope<T>) {
