@@ -249,8 +249,8 @@ public class FlowViewBuilder {
                 }
 
                 // The whole card is clickable only for WIDGET flows whose actionInfo has both
-                // triggers and actions. actionInfo must be non-null here.
-                if (flowConfig.type.equals("WIDGET") && !viewConfig.actionInfo.triggers.isEmpty() && !viewConfig.actionInfo.actions.isEmpty()) {
+                // triggers and actions. A container without actionInfo is not clickable.
+                if (flowConfig.type.equals("WIDGET") && viewConfig.actionInfo != null && !viewConfig.actionInfo.triggers.isEmpty() && !viewConfig.actionInfo.actions.isEmpty()) {
                     card.setOnClickListener(new WidgetClickListener(actionListener, flowConfig, viewConfig));
                 }
 
@@ -323,6 +323,11 @@ public class FlowViewBuilder {
                     childV = createView(context, viewConfig.children.get(0), flowConfig, actionListener, true);
                     if (childV == null) {
                         return null;
+                    }
+                    // Other child types are given FrameLayout params copied from their own.
+                    ViewGroup.LayoutParams childLp = childV.getLayoutParams();
+                    if (!(childLp instanceof FrameLayout.LayoutParams)) {
+                        childV.setLayoutParams(childLp instanceof ViewGroup.MarginLayoutParams ? new FrameLayout.LayoutParams((ViewGroup.MarginLayoutParams) childLp) : new FrameLayout.LayoutParams(childLp));
                     }
                     FrameLayout.LayoutParams lparams02 = ((FrameLayout.LayoutParams) (childV.getLayoutParams()));
                     lparams02.gravity = toGravity(viewConfig.children.get(0).gravity);
