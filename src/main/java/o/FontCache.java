@@ -11,6 +11,7 @@ import androidx.core.provider.FontRequest;
 import androidx.core.provider.FontsContractCompat;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -248,9 +249,11 @@ public class FontCache {
          * createTempFile rejects prefixes shorter than three characters.
          */
         public Typeface downloadTypeface() {
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(this.url);
-                InputStream input = new BufferedInputStream(url.openStream());
+                input = new BufferedInputStream(url.openStream());
 
                 Pair<String, String> nameType = FontFileResolver.resolve(this.url);
                 if (nameType == null) {
@@ -262,7 +265,7 @@ public class FontCache {
                     return null;
                 }
                 File fontFile = File.createTempFile(fileName, fileType, context.getCacheDir());
-                OutputStream output = new FileOutputStream(fontFile);
+                output = new FileOutputStream(fontFile);
 
                 byte data[] = new byte[1024];
                 int count;
@@ -276,9 +279,21 @@ public class FontCache {
                 return Typeface.createFromFile(fontFile);
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                closeQuietly(output);
+                closeQuietly(input);
             }
 
             return null;
+        }
+
+        private static void closeQuietly(Closeable closeable) {
+            if (closeable == null)
+                return;
+            try {
+                closeable.close();
+            } catch (Exception ignored) {
+            }
         }
 
         @Override
