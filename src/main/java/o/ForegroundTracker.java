@@ -6,15 +6,17 @@ import android.content.Context;
 import android.os.Bundle;
 
 /**
- * Singleton that calls ForegroundHandler.onForeground when the app comes back after any activity
- * has been stopped. It fires either on resume while connected or on a network change to validated
- * wifi.
+ * Singleton that calls ForegroundHandler.onForeground when the app comes back after its last
+ * started activity has been stopped. It fires either on resume while connected or on a network
+ * change to validated wifi while an activity is started.
  */
 public class ForegroundTracker implements Application.ActivityLifecycleCallbacks, NetworkObserver.Listener {
     private static ForegroundTracker instance;
     private Application application = null;
-    // Set once any activity has been stopped; never cleared.
+    // Set when the last started activity has been stopped; cleared when onForeground is called.
     private boolean stopped = false;
+    // Activities started and not yet stopped.
+    private int started = 0;
 
     private ForegroundTracker(Context context) {
         this.application = (Application) context.getApplicationContext();
@@ -49,9 +51,10 @@ public class ForegroundTracker implements Application.ActivityLifecycleCallbacks
     public void onActivityResumed(Activity activity) {
         try {
             if (NetworkMonitor.isConnected()) {
-                // Since stopped is never reset, every later resume while connected triggers
-                // onForeground, not only the first one after a stop.
+                // stopped is cleared here, so only the first resume after a stop triggers
+                // onForeground.
                 if (this.stopped) {
+                    this.stopped = false;
                     ForegroundHandler.onForeground();
                 }
             }
@@ -66,11 +69,17 @@ public class ForegroundTracker implements Application.ActivityLifecycleCallbacks
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityStarted(Activity activity) {
+        this.started++;
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityStopped(Activity activity) {
-        this.stopped = true;
+        // The count goes no lower than none, so an activity started before the tracker was made
+        // still counts as the last one when it stops.
+        this.started = Math.max(this.started - 1, 0);
+        if (this.started == 0) {
+            this.stopped = true;
+        }
     }
 
     /**
@@ -89,8 +98,9 @@ public class ForegroundTracker implements Application.ActivityLifecycleCallbacks
         // Only Changed events are handled; other event types are ignored.
         if (observable instanceof NetworkObserver.Event.Changed) {
             try {
-                if (NetworkMonitor.isValidatedWifi()) {
+                if (this.started > 0 && NetworkMonitor.isValidatedWifi()) {
                     if (this.stopped) {
+                        this.stopped = false;
                         ForegroundHandler.onForeground();
                     }
                 }
