@@ -40,11 +40,11 @@ public class GameConfigManager implements GameConfigSource {
         this.resources = resources;
         this.sharedPreferencesHelper = preferences;
         // Load and index the cached games in the background
-        Completable.fromAction(() -> indexGames(this.games = loadCachedGames())).subscribeOn(SchedulerProvider.background()).subscribe();
+        Completable.fromAction(() -> indexGames(loadCachedGames())).subscribeOn(SchedulerProvider.background()).subscribe();
     }
 
     @Override
-    public GameConfig getGameByGameId(String str) {
+    public synchronized GameConfig getGameByGameId(String str) {
         // A null id falls back to "1". An id that was never indexed gives null.
         return (GameConfig) this.gamesByGameId.get(str == null ? "1" : str);
     }
@@ -64,7 +64,7 @@ public class GameConfigManager implements GameConfigSource {
     }
 
     @Override
-    public GameConfig getGameByWlsId(String str) {
+    public synchronized GameConfig getGameByWlsId(String str) {
         return (GameConfig) this.gamesByWlsId.get(str == null ? "1" : str);
     }
 
@@ -84,6 +84,7 @@ public class GameConfigManager implements GameConfigSource {
                 GameConfig reloaded = getGameByWlsId(wlsId);
                 if (reloaded == null) {
                     setSelectedWlsId("1");
+                    config = getGameByWlsId("1");
                 } else {
                     setSelectedWlsId(wlsId);
                     config = reloaded;

@@ -69,4 +69,21 @@ class GamesJobTest {
     }
     assertEquals(listOf("cricket", "football"), store.games.map { it.wlsSlug })
   }
+
+  @Test
+  fun aStoredGameThatIsNotShippedFallsBackToTheDefaultGame() {
+    val app = RuntimeEnvironment.getApplication()
+    val database = DeviceInitializer.init(app).database
+    database.storage.setString("game_config_new", "")
+    database.storage.setString(PreferenceKeys.SELECTED_WLS_ID, "99")
+    // The store's background load waits, so no game is indexed when the selected one is asked for.
+    val hold = java.util.concurrent.CountDownLatch(1)
+    o.SchedulerProvider.instance().post { hold.await() }
+    try {
+      val store = GameConfigManager(common.HttpClient(null, null), ResourceProvider(app), database)
+      assertEquals("1", store.selectedGame?.wlsId)
+    } finally {
+      hold.countDown()
+    }
+  }
 }
