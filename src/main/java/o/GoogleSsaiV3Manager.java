@@ -238,8 +238,9 @@ public final class GoogleSsaiV3Manager implements AdEvent.AdEventListener, AdErr
             }
         }
 
-        // The format is chosen here but never set on the request.
+        // The format is chosen here and set on the request.
         StreamRequest.StreamFormat format = vSource.getVideoType() == VideoType.HLS ? StreamRequest.StreamFormat.HLS : StreamRequest.StreamFormat.DASH;
+        request.setFormat(format);
 
         return request;
     }
@@ -405,6 +406,7 @@ public final class GoogleSsaiV3Manager implements AdEvent.AdEventListener, AdErr
             manager.addAdErrorListener((AdErrorEvent.AdErrorListener) this);
             manager.addAdEventListener((AdEvent.AdEventListener) this);
             manager.init();
+            this.active = true;
         }
 
     }

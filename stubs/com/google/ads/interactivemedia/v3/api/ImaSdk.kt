@@ -91,6 +91,7 @@ class ImaSdkSettings {
 
 class StreamRequest(val assetKey: String, val apiKey: String?) {
     var adTagParameters: Map<String, *> = emptyMap<String, Any>()
+    var format: StreamFormat = StreamFormat.HLS
 
     enum class StreamFormat { HLS, DASH }
 }
