@@ -72,7 +72,9 @@ public class GravityTrackSelection implements ExoTrackSelection {
         // and its track group.
         if (lastSelectedIndex != getSelectedIndex()) {
             lastSelectedIndex = getSelectedIndex();
-            listener.onTrackChanged(getSelectedFormat(), getTrackGroup());
+            if (listener != null) {
+                listener.onTrackChanged(getSelectedFormat(), getTrackGroup());
+            }
         }
     }
 
