@@ -20,7 +20,7 @@ import okhttp3.Interceptor;
  */
 public final class GuidelineReference {
     public static final GuidelineReference INSTANCE = new GuidelineReference();
-    private static NetworkClient instance;
+    private static volatile NetworkClient instance;
     public static Application application;
     private static boolean flag;
 
@@ -72,14 +72,17 @@ public final class GuidelineReference {
         if (cached == null) {
             NetworkClient created;
             synchronized (INSTANCE) {
-                // Requires an application set earlier; otherwise this throws before anything is
-                // cached.
-                Context applicationContext = INSTANCE.getApplication().getApplicationContext();
-                created = new NetworkClient(baseUrl, connectionTimeout, headers, frictionlessHeaders, enableRequestValidation, enableResponseValidation, environment, sdkVersion, serviceKey, corePlaneSessionIdentifier, initialisationCompleteListener, promotionListener, retryInitialisationMaxInterval, dynamicDomain, crossPlaneOkHttpInterceptor, additionalOkHttpInterceptor, requestHeadersListener, networkEnvironmentListener, corePlaneOkHttpDNSSelector, applicationContext, powerSaveModeEvent, enableLogEvent);
+                created = instance;
+                if (created == null) {
+                    // Requires an application set earlier; otherwise this throws before anything is
+                    // cached.
+                    Context applicationContext = INSTANCE.getApplication().getApplicationContext();
+                    created = new NetworkClient(baseUrl, connectionTimeout, headers, frictionlessHeaders, enableRequestValidation, enableResponseValidation, environment, sdkVersion, serviceKey, corePlaneSessionIdentifier, initialisationCompleteListener, promotionListener, retryInitialisationMaxInterval, dynamicDomain, crossPlaneOkHttpInterceptor, additionalOkHttpInterceptor, requestHeadersListener, networkEnvironmentListener, corePlaneOkHttpDNSSelector, applicationContext, powerSaveModeEvent, enableLogEvent);
+                    // The cache is only written after construction succeeds, so a throwing constructor
+                    // leaves it empty.
+                    instance = created;
+                }
             }
-            // The cache is only written after construction succeeds, so a throwing constructor
-            // leaves it empty.
-            instance = created;
             result = created;
         }
         return result;
