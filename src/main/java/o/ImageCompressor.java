@@ -10,6 +10,7 @@ import android.net.Uri;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Date;
 import kotlin.jvm.internal.Intrinsics;
@@ -133,10 +134,15 @@ public final class ImageCompressor {
         // The first pass reads only the dimensions to pick inSampleSize. The second pass decodes
         // pixels from a freshly opened stream, because the first stream has been consumed.
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeStream(this.context.getContentResolver().openInputStream(uri), null, options);
+        try (InputStream boundsStream = this.context.getContentResolver().openInputStream(uri)) {
+            BitmapFactory.decodeStream(boundsStream, null, options);
+        }
         options.inSampleSize = calculateInSampleSize(options, i2, i);
         options.inJustDecodeBounds = false;
-        Bitmap decodeStream = BitmapFactory.decodeStream(this.context.getContentResolver().openInputStream(uri), null, options);
+        Bitmap decodeStream;
+        try (InputStream pixelStream = this.context.getContentResolver().openInputStream(uri)) {
+            decodeStream = BitmapFactory.decodeStream(pixelStream, null, options);
+        }
         return decodeStream != null ? Bitmap.createBitmap(decodeStream, 0, 0, decodeStream.getWidth(), decodeStream.getHeight(), null, true) : null;
     }
 
@@ -155,6 +161,7 @@ public final class ImageCompressor {
             decodeOrientedBitmap(file, i3, i2).compress(compressFormat, i, outputStream);
         } catch (Exception e) {
             logger.logError(e);
+            throw new IOException(e);
         } finally {
             if (outputStream != null) {
                 outputStream.flush();
