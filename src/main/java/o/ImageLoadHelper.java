@@ -419,7 +419,7 @@ public class ImageLoadHelper {
       Glide.get(c).clearMemory(); // clear memory cache
       return true;
         })
-        .runOn(BackgroundScheduler.get())
+        .runOn(CallbackScheduler.get())
         .deliverOn(CallbackScheduler.get())
         , (b, b1) -> b && b1);
   }
