@@ -308,6 +308,8 @@ public class InsightsTracker {
       @Override
       public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response.body() == null) {
+          DeleteFileTask deleteFileTask = new DeleteFileTask(imagePath);
+          deleteFileTask.execute();
           return;
         }
 
@@ -317,8 +319,8 @@ public class InsightsTracker {
           PlotlineApi insightsApi = dispatchOnFragmentAttached.getPageInstance().create(PlotlineApi.class);
 
           // OkHttp reads the file only when the request is written. It must therefore stay on disk
-          // until the upload finishes, which is why DeleteFileTask runs only from the completion
-          // callbacks.
+          // until the upload finishes, which is why, once the upload is enqueued, DeleteFileTask runs
+          // only from its completion callbacks.
           RequestBody fileRequestBody = RequestBody.create(MediaType.parse("image/*"),
               new File(imagePath));
 
@@ -330,7 +332,9 @@ public class InsightsTracker {
               DeleteFileTask deleteFileTask = new DeleteFileTask(imagePath);
               deleteFileTask.execute();
               // obj is the data object from the URL request, not anything from the upload reply.
-              callback.onSuccess(obj);
+              if (response.isSuccessful()) {
+                callback.onSuccess(obj);
+              }
             }
 
             @Override
@@ -342,8 +346,12 @@ public class InsightsTracker {
 
         } catch (JSONException e) {
           e.printStackTrace();
+          DeleteFileTask deleteFileTask = new DeleteFileTask(imagePath);
+          deleteFileTask.execute();
         } catch (IOException e) {
           e.printStackTrace();
+          DeleteFileTask deleteFileTask = new DeleteFileTask(imagePath);
+          deleteFileTask.execute();
         }
       }
 
