@@ -164,9 +164,8 @@ public class ItemPromotionBannerBinding extends BasePromotionBannerBinding imple
             }
             trackerEnabled = offerVm != null && offerVm.enableTracker(safeUnbox);
             Artwork firstArtwork = null;
-            if (artwork != null) {
-                // Only the first artwork supplies the image; a non-null list must hold at least
-                // one entry.
+            if (artwork != null && !artwork.isEmpty()) {
+                // Only the first artwork supplies the image; an empty list leaves the image unset.
                 firstArtwork = artwork.get(0);
             }
             if (firstArtwork != null) {
