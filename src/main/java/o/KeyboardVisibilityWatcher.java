@@ -57,7 +57,7 @@ public final class KeyboardVisibilityWatcher {
             keyboardVisibilityWatcher.keyboardHeight = Math.abs(heightDiff);
         }
         if (heightDiff > 0) {
-            if (keyboardVisibilityWatcher.contentView.getPaddingBottom() != heightDiff) {
+            if (keyboardVisibilityWatcher.contentView.getPaddingBottom() != heightDiff + keyboardVisibilityWatcher.keyboardHeight) {
                 // The padding is the covered height plus any stored offset, for example 800 + 0 =
                 // 800. The left, top and right padding are always reset to 0.
                 keyboardVisibilityWatcher.contentView.setPadding(0, 0, 0, heightDiff + keyboardVisibilityWatcher.keyboardHeight);
