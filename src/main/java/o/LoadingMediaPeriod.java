@@ -36,7 +36,7 @@ public final class LoadingMediaPeriod implements MediaPeriod, MediaPeriod.Callba
 
     @Override
     public void onContinueLoadingRequested(MediaPeriod loader) {
-        notifyPrepared();
+        Util.castNonNull(this.callback).onContinueLoadingRequested(this);
     }
 
     public LoadingMediaPeriod(MediaSource.MediaPeriodId periodId, Allocator bufferAllocator, long positionUs) {
