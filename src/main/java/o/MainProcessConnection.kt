@@ -27,7 +27,10 @@ object MainProcessConnection : ServiceConnection {
         val bindIntent = Intent(context, MainProcessServerService::class.java)
         // Binding through the application context keeps the connection independent of the passed
         // context's lifecycle.
-        context.applicationContext?.bindService(bindIntent, this, Context.BIND_AUTO_CREATE)
+        if (context.applicationContext?.bindService(bindIntent, this, Context.BIND_AUTO_CREATE) != true) {
+            pendingCallback = null
+            callback.invoke(false)
+        }
     }
 
     override fun onBindingDied(name: ComponentName?) {
