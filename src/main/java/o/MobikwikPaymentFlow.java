@@ -103,8 +103,8 @@ public final class MobikwikPaymentFlow implements WalletPaymentFlow {
         }
       }
       else {
-        // Any result other than OK is tracked as failed. The listener hears of it only when the
-        // intent carries a "result" extra.
+        // Any result other than OK is tracked as failed. The listener gets the error from the
+        // "result" extra, or an unknown error when there is none.
         PaymentAnalytics.INSTANCE.trackPayment(ExtensionsKt.asAuthModel(this.base64Request), Wallet.MOBIKWIK.name(), false, null,
           Double.valueOf(this.computeDiscountedAmount()));
         if (data != null && data.hasExtra("result") == true) {
@@ -132,6 +132,11 @@ public final class MobikwikPaymentFlow implements WalletPaymentFlow {
             if (resultEvent != null) {
               resultEvent.onEvent((Response)new Response.Error((Throwable) ErrorResult.Companion.unknown()));
             }
+          }
+        } else {
+          ResponseListener<PaymentResult> resultEvent = this.listener;
+          if (resultEvent != null) {
+            resultEvent.onEvent((Response)new Response.Error((Throwable) ErrorResult.Companion.unknown()));
           }
         }
       }

@@ -177,6 +177,19 @@ public class PaymentFlowsTest {
     }
 
     @Test
+    public void walletChargePageCancelledWithoutDataEndsTheWalletScreen() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AlraLin.getWallet().pay(host, 52, request("ORD-32", 80.0), "sum", Wallet.MOBIKWIK, null);
+        ShadowActivity hostShadow = shadowOf(host);
+        await(() -> hostShadow.peekNextStartedActivityForResult() != null);
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class, hostShadow.getNextStartedActivityForResult().intent).setup().get();
+        ShadowActivity shadow = shadowOf(wallet);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertTrue(wallet.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadow.getResultCode());
+    }
+
+    @Test
     public void ownWalletPaymentOpensTheWalletScreenAtItsDebitOrdersChargePage() throws Exception {
         PaymentSdkStart.start();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
