@@ -113,7 +113,9 @@ class MobileVerifyPresenter(
             .observeOn(UiSchedulers.mainThread())
             .subscribe({
                 postViewEvent(MobileVerifyEvent(4, ""))
-            }, {}))
+            }, {
+                handleError(it)
+            }))
     }
 
     override fun onEditNumberClicked() {

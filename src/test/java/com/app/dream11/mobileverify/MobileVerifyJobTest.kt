@@ -119,6 +119,22 @@ class MobileVerifyJobTest {
   }
 
   @Test
+  fun aResendThatCannotReachTheServerShowsAnError() {
+    signIn("9000000101")
+    val presenter = PresenterInjector.mobileVerifyPresenterProvider().invoke()
+    presenter.onResume({}, {}, {}, {}, {}, {}, {})
+    presenter.pageVM.mobileNumber.set("+919111111111")
+    server.stop()
+    presenter.resendOTP()
+    for (i in 0 until 200) {
+      ShadowLooper.idleMainLooper()
+      if (presenter.pageVM.errorMessage.get() != null) break
+      Thread.sleep(25)
+    }
+    assertTrue(presenter.pageVM.errorMessage.get() != null)
+  }
+
+  @Test
   fun theSheetsLogoutSignsTheUserOutOnThisDevice() {
     signIn("9000000102")
     val storage = DreamApplication.getInstance().device.database.storage
