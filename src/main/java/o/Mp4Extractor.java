@@ -120,8 +120,8 @@ public final class Mp4Extractor implements Extractor {
     }
 
     private void readHeader(ExtractorInput input) throws IOException {
-        // Reads exactly 42 header bytes, then discards any peeked data.
-        input.readFully(headerBuffer, 0, headerBuffer.length);
+        // Peeks exactly 42 header bytes, then discards any peeked data.
+        input.peekFully(headerBuffer, 0, headerBuffer.length);
         input.resetPeekPosition();
       state = 2;
     }
