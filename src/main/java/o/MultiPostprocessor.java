@@ -74,7 +74,7 @@ public class MultiPostprocessor implements Postprocessor {
         final Bitmap source = (sourceRef != null) ? sourceRef.get() : sourceBitmap;
         lastOutputRef = postprocessor.process(source, bitmapFactory);
         CloseableReference.closeSafely(sourceRef);
-        sourceRef = lastOutputRef.clone();
+        sourceRef = lastOutputRef;
       }
       return lastOutputRef.clone();
     } finally {
