@@ -63,12 +63,15 @@ public final class NotificationDispatcher implements MessagePool<NotifyEvent> {
       for (Class<? extends InitSetting> settingClass : list)
         DreamApplication.getInstance().getInitSettings().refresh(settingClass);  
     Map<NotifyType, List<MessagePool.Listener<NotifyEvent>>> map = subscribers;
-    // A type with no subscribers delivers to nobody and is not an error.
-    if (map.containsKey(message.getNotifyType())) {
-      List<MessagePool.Listener<NotifyEvent>> subscriberList = map.get(message.getNotifyType());
-      if (subscriberList != null)
-        for (MessagePool.Listener<NotifyEvent> subscriber : subscriberList)
-          subscriber.onMessage(message);  
-    } 
+    List<MessagePool.Listener<NotifyEvent>> subscriberList = null;
+    synchronized (map) {
+      // A type with no subscribers delivers to nobody and is not an error.
+      List<MessagePool.Listener<NotifyEvent>> current = map.get(message.getNotifyType());
+      if (current != null)
+        subscriberList = new ArrayList<MessagePool.Listener<NotifyEvent>>(current);
+    }
+    if (subscriberList != null)
+      for (MessagePool.Listener<NotifyEvent> subscriber : subscriberList)
+        subscriber.onMessage(message);  
   }
 }
