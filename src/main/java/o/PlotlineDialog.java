@@ -74,9 +74,9 @@ public class PlotlineDialog extends Dialog {
             if (StringChecks.isNotEmpty(this.data.layout.backgroundColor)) {
                 layout.setBackgroundColor(Color.parseColor(this.data.layout.backgroundColor));
             }
-            // A zero radius keeps the flat background color. A nonzero radius replaces it with the
-            // rounded drawable.
-            if (this.data.layout.cornerRadius != 0) {
+            // A zero radius keeps the flat background color. A nonzero radius with a color replaces
+            // it with the rounded drawable.
+            if (this.data.layout.cornerRadius != 0 && StringChecks.isNotEmpty(this.data.layout.backgroundColor)) {
                 float px = DimensionUtils.dpToPx(this.data.layout.cornerRadius);
                 // Only the top corners are rounded
                 ShapeDrawable shapeDrawable = new ShapeDrawable(new RoundRectShape(new float[]{px, px, px, px, 0.0f, 0.0f, 0.0f, 0.0f}, null, null));

@@ -221,6 +221,23 @@ public class InAppCampaignJobTest {
     }
 
     @Test
+    public void aFullPageStepWithACornerRadiusButNoColourShows() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        InAppManager.showStep("flow-plain", null, new JSONArray().put(plainStep("FULLPAGEMODAL")), 0, activity);
+        PlotlineDialog page = awaitFlow(null);
+        assertEquals(1, ((ViewGroup) page.findViewById(R.id.ll_dialog_layout)).getChildCount());
+        page.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertNull(InAppManager.shownFlow);
+    }
+
+    /** A step of the given type: one image, a corner radius and no background colour. */
+    private static JSONObject plainStep(String type) throws Exception {
+        return new JSONObject("{\"stepId\": \"step-plain\", \"stepType\": \"" + type + "\", \"layout\": {\"cornerRadius\": 12, "
+                + "\"elements\": [{\"type\": \"IMAGE\", \"width\": 240, \"height\": 120}]}}");
+    }
+
+    @Test
     public void anIdentifiedUsersAttributesLetTheFlowsForHimShow() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         SdkManager.identifyUser(new JSONObject().put("tier", "gold"));
