@@ -28,7 +28,7 @@ public class PointerVelocity {
         if (elapsed > 10 || this.lastX != x || this.lastY != y) {
             changed = true;
         }
-        if (elapsed != 0) {
+        if (elapsed != 0 && this.lastTime != -11) {
             // Units per millisecond: 20 px over 8 ms gives 2.5. With zero elapsed, the previous
             // velocity is kept.
             this.velocityX = ((float) (x - this.lastX)) / ((float) elapsed);
