@@ -40,10 +40,11 @@ public class PolygonDrawable extends ColorDrawable {
             return -3;
         } else {
             // The unsigned shift isolates the alpha byte as 0..255. For example, 0x80FF0000 gives
-            // 128, which is translucent (-3). 255 gives opaque (-1) and 0 gives transparent (-2).
+            // 128, which is translucent (-3). 255 is also translucent (-3), since the triangle
+            // never covers the whole bounds, and 0 gives transparent (-2).
             switch (this.paint.getColor() >>> 24) {
                 case 255:
-                    return -1;
+                    return -3;
                 case 0:
                     return -2;
                 default:
