@@ -37,7 +37,7 @@ public final class PresenterViewEvent {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return (this.id * 31) + (this.message != null ? this.message.hashCode() : 0);
     }
 
     @Override
