@@ -128,7 +128,7 @@ public final class ProductConfig {
             boolean cartEnabled = this.cartEnabled;
             boolean fallbackEnabled = this.fallbackEnabled;
             Map<String, ? extends List<FeedItem>> feed = this.feed;
-            return new ProductConfig(icon, cartEnabled, fallbackEnabled, feed);
+            return new ProductConfig(icon, fallbackEnabled, cartEnabled, feed);
         }
     }
 }
