@@ -68,7 +68,7 @@ public class PromotionFeedPresenter implements OfferVm.BannerClickListener {
     }
 
     public void loadNextRound(int tourId) {
-        this.disposables.add(this.host.loadTourMatchInfo(tourId).subscribeOn(BackgroundScheduler.get()).observeOn(MainScheduler.get()).subscribe(data -> redirectToNextRound(data, tourId)));
+        this.disposables.add(this.host.loadTourMatchInfo(tourId).subscribeOn(BackgroundScheduler.get()).observeOn(MainScheduler.get()).subscribe(data -> redirectToNextRound(data, tourId), throwable -> { }));
     }
 
     void onTourData(int tourId, FetchMatchInfoFromTourIdQuery.Data data) throws Exception {
@@ -133,6 +133,7 @@ public class PromotionFeedPresenter implements OfferVm.BannerClickListener {
                 task.dispose();
             }
         }
+        this.disposables.clear();
     }
 
     @Override
