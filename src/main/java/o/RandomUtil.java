@@ -6,6 +6,6 @@ public class RandomUtil
 {
     public static int nextNonNegativeInt() {
         // A new SecureRandom is created on every call.
-        return Math.abs(new SecureRandom().nextInt());
+        return new SecureRandom().nextInt() & Integer.MAX_VALUE;
     }
 }
