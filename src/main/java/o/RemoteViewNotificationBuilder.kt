@@ -158,7 +158,7 @@ class RemoteViewNotificationBuilder(private val context: Context) {
      */
     fun updateProgress(timeMillis: Long) {
         val timeDiff = endTimeMillis - timeMillis
-        val totalSeconds = TimeUnit.MILLISECONDS.toSeconds(endTimeMillis - clock)
+        val totalSeconds = TimeUnit.MILLISECONDS.toSeconds(endTimeMillis - clock).coerceAtLeast(1)
         val elapsedSeconds = TimeUnit.MILLISECONDS.toSeconds(timeMillis - clock)
         val progress = (elapsedSeconds * 100 / totalSeconds).toInt()
         var displayProgress = progress

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -59,6 +61,22 @@ public class MatchStatusNotificationTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
         assertTrue(service.isStoppedBySelf());
+    }
+
+    @Test
+    public void aMatchStatusPushEndingWithinASecondIsShown() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        D11PushNotificationService push = Robolectric.setupService(D11PushNotificationService.class);
+        // The end time is the next whole second, taken early in a second, so it lies under a second ahead.
+        while (System.currentTimeMillis() % 1000 > 100) {
+            Thread.sleep(5);
+        }
+        long now = System.currentTimeMillis();
+        String end = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.US).format(new Date(now - now % 1000 + 1000));
+        push.onMessageReceived(new RemoteMessage.Builder("app@fcm").addData("type", "MATCH_STATUS")
+                .addData("notificationChannel", "match_status").addData("notificationId", "78")
+                .addData("title", "IND vs AUS").addData("deeplink", "fantasyapp://match/1").addData("endTime", end).build());
+        assertNotNull(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(78));
     }
 
     @Test
