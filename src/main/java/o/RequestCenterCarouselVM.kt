@@ -110,10 +110,10 @@ class RequestCenterCarouselVM(val callback: Callback,
 
     fun removeItem(itemVM: RequestCenterItemVM) {
         items.remove(itemVM)
-        visibleItems.remove(itemVM)
+        val wasVisible = visibleItems.remove(itemVM)
         itemCount.set((itemCount.get() ?: items.size) - 1)
         // refill the last visible slot from the remaining items
-        if (items.size >= maxVisible) {
+        if (wasVisible && items.size >= maxVisible) {
             visibleItems.add(items[maxVisible - 1])
         }
         isListEmpty.set(items.isEmpty())
