@@ -13,9 +13,8 @@ class RetryWithDelay constructor(
 
         private fun parse(prefix: Int): Double {
             return try {
-                // The count becomes decimal digits: 1 gives 1.1 and 2 gives 1.2, but 10 gives 1.1
-                // again.
-                return java.lang.Double.parseDouble("1." + prefix)
+                // The count becomes tenths: 1 gives 1.1, 2 gives 1.2 and 10 gives 2.0.
+                return 1.0 + prefix / 10.0
             } catch(e: Exception) {
                 e.printStackTrace()
                 1.2
