@@ -91,6 +91,12 @@ public class ScreenshotTask extends AsyncTask {
             out.close();
         } catch (Exception e) {
             e.printStackTrace();
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (Exception ignored) {
+                }
+            }
             return "Screenshot Save Failed";
         }
 
@@ -210,9 +216,9 @@ public class ScreenshotTask extends AsyncTask {
                         AccessibilityNodeInfo info = AccessibilityNodeInfo.obtain();
                         v.onInitializeAccessibilityNodeInfo(info);
                         if (info.isVisibleToUser()) {
-                            info.recycle();
                             elements.put(elementObj);
                         }
+                        info.recycle();
                     } catch (Exception e) {
                     }
                 }
