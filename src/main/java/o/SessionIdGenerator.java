@@ -12,9 +12,9 @@ import java.util.concurrent.atomic.AtomicLong;
 class SessionIdGenerator {
     private static final AtomicLong counter = new AtomicLong(0);
     /**
-     * Static: each new instance overwrites it, so toString on any instance returns the newest ID.
+     * Per instance: set once in the constructor, so toString returns this instance's ID.
      */
-    private static String sessionId;
+    private final String sessionId;
 
     SessionIdGenerator(InstallIdProvider idProvider) {
         // Layout: bytes 0–3 seconds, 4–5 milliseconds within the second, 6–7 counter, 8–9 process
