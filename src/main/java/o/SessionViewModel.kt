@@ -155,9 +155,9 @@ class SessionViewModel @Inject constructor(
                         }
                     }
             is NetworkResult.Error -> {
-                        parseBody(result)
+                        val parsedErrorBody = parseBody(result)
                         if (result.response.code() == 400) {
-                            val parsedBody = parseBody(result)
+                            val parsedBody = parsedErrorBody
                             if (parsedBody?.error?.code == 35) {
                                 // Both outcomes report the same result.
                                 loginState.postValue(
@@ -175,7 +175,7 @@ class SessionViewModel @Inject constructor(
                                 )
                             }
                         } else if (result.response.code() == 401) {
-                            val parsedBody = parseBody(result)
+                            val parsedBody = parsedErrorBody
                             loginState.postValue(
                                 LoginState(
                                     LoginResult.ERROR_USER_LOGGED_OUT,
@@ -183,7 +183,7 @@ class SessionViewModel @Inject constructor(
                                 )
                             )
                         } else {
-                            val parsedBody = parseBody(result)
+                            val parsedBody = parsedErrorBody
                             loginState.postValue(LoginState(LoginResult.MARK_CONSENT_ERROR, parsedBody))
                         }
                     }
