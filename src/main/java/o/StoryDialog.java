@@ -424,7 +424,7 @@ public class StoryDialog extends Dialog  implements StoryNavigationListener {
         cancelProgressTimer();
         int total = groups.get(groupIndex).stories.size();
         double bWidth = computeBarWidth(total);
-        double gap = ViewUtils.dpToPx(6.0F);
+        double gap = ViewUtils.dpToPx(3.0F);
 
         for (int i = 0; i < total; i++) {
             ProgressBar pb = new ProgressBar(getContext(), null, android.R.attr.progressBarStyleHorizontal);
