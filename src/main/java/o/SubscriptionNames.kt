@@ -30,7 +30,7 @@ fun viewModels.values(listener: registerKey) =
 
 /** Removes a listener that [values] added. */
 fun viewModels.`$values`(listener: registerKey) {
-    stateForwarders[listener]?.let { removeOnSubscriptionManagerStateChangeListener(it) }
+    stateForwarders.remove(listener)?.let { removeOnSubscriptionManagerStateChangeListener(it) }
 }
 
 /** The client's WebSocket session. */
