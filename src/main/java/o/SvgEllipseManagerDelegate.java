@@ -110,12 +110,14 @@ public class SvgEllipseManagerDelegate<T extends View, U extends BaseViewManager
         ((SvgViewManagerInterface) mViewManager).setMarkerStart(view, value == null ? null : (String) value);
         break;
       case "strokeDasharray":
-        // Only a string or an array reaches the setter. For null or any other type no setter is
-        // called, so the previous dash array stays.
+        // A string or an array reaches its own setter. Null or any other type goes to the array
+        // overload as null, which clears the dash array.
         if (value instanceof String) {
           ((SvgViewManagerInterface) mViewManager).setStrokeDasharray(view, (String) value);
         } else if (value instanceof ReadableArray) {
           ((SvgViewManagerInterface) mViewManager).setStrokeDasharray(view, (ReadableArray) value);
+        } else {
+          ((SvgViewManagerInterface) mViewManager).setStrokeDasharray(view, (ReadableArray) null);
         }
         break;
       case "clipPath":
