@@ -1,5 +1,6 @@
 package o;
 
+import android.graphics.Typeface;
 import android.widget.TextView;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +18,7 @@ public final class TextViewStyles {
       } else if(italic) {
          textView.setTypeface(textView.getTypeface(), 2);
       } else {
-         textView.setTypeface(textView.getTypeface(), 0);
+         textView.setTypeface(Typeface.create(textView.getTypeface(), 0), 0);
       }
 
    }
