@@ -20,7 +20,12 @@ public abstract class TokenFetcher<Result> {
             try {
                 AuthService service = bindHelper.bind(context, lastAttempt);
                 if (service != null) {
-                    result = fetchFromService(context, service);
+                    try {
+                        result = fetchFromService(context, service);
+                    } catch (AuthError e) {
+                        AuthServiceBinder.release(context);
+                        throw e;
+                    }
                     AuthServiceBinder.release(context);
                     return result;
                 }
