@@ -166,6 +166,9 @@ public final class UpiListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     if (((CharSequence) upiHealth.getHealthIcon()).length() > 0) {
                         this.binding.healthStatus.healthIcon.setVisibility(0);
                         Glide.with(this.binding.getRoot().getContext()).load(upiHealth.getHealthIcon()).into((ImageView) this.binding.healthStatus.healthIcon);
+                    } else {
+                        Glide.with(this.binding.getRoot().getContext()).clear(this.binding.healthStatus.healthIcon);
+                        this.binding.healthStatus.healthIcon.setVisibility(8);
                     }
                     // Apps reported as down show the overlay and ignore taps
                     if (upiHealth.getHealthStatusIdentifier() == UpiListAdapter.getDownRank(UpiListAdapter.this)) {
