@@ -24,7 +24,7 @@ public class UriPathUtils {
                 // Document ids here have the form volume:relative path, so "primary:DCIM/a.jpg"
                 // resolves to the external storage directory plus "/DCIM/a.jpg". Volumes other
                 // than primary fall through to null.
-                String[] split = DocumentsContract.getDocumentId(uri).split(":");
+                String[] split = DocumentsContract.getDocumentId(uri).split(":", -1);
                 if ("primary".equalsIgnoreCase(split[0])) {
                     return Environment.getExternalStorageDirectory() + "/" + split[1];
                 }
@@ -32,9 +32,12 @@ public class UriPathUtils {
                 if (isDownloadsDocument(uri)) {
                     String documentId2 = DocumentsContract.getDocumentId(uri);
                     // The downloads document id is parsed as a long and appended to the public
-                    // downloads content Uri. A non-numeric id throws NumberFormatException from
-                    // Long.parseLong.
-                    return getDataColumn(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(documentId2)), null, null);
+                    // downloads content Uri. A non-numeric id gives null.
+                    try {
+                        return getDataColumn(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(documentId2)), null, null);
+                    } catch (NumberFormatException e) {
+                        return null;
+                    }
                 }
                 if (isMediaDocument(uri)) {
                     String documentId3 = DocumentsContract.getDocumentId(uri);
@@ -46,6 +49,9 @@ public class UriPathUtils {
                         uri2 = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
                     } else if ("audio".equals(str)) {
                         uri2 = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                    }
+                    if (uri2 == null) {
+                        return null;
                     }
                     // The part after the colon is matched against the _id column of the chosen
                     // media table.
