@@ -102,8 +102,7 @@ class VerticalWidgetRun(
         transactionId = data.createAmazonpayOrder?.transactionId
         PaymentTracker.logOrderCreated(authModel, success)
 
-        // On success with a null paymentResult, no Complete or Error event follows the earlier
-        // Loading.
+        // On success with a null paymentResult, an Error event follows the earlier Loading.
         if (success) {
             val result = data.createAmazonpayOrder?.paymentResult
             if (result != null) {
@@ -118,6 +117,8 @@ class VerticalWidgetRun(
                         PaymentResultMapper.map(result)
                     )
                 )
+            } else {
+                showError(ErrorResult.unknown())
             }
         } else {
             // When the order is not successful, a non-empty chargeUrl means the user must finish
@@ -165,8 +166,9 @@ class VerticalWidgetRun(
     }
 
     private fun buildCustomTabsIntent(colorSchemeParams: CustomTabColorSchemeParams): CustomTabsIntent {
-        // The toolbar colour is set only for the dark colour scheme.
+        // The toolbar colour is set for the default and dark colour schemes.
         return CustomTabsIntent.Builder()
+            .setDefaultColorSchemeParams(colorSchemeParams)
             .setColorSchemeParams(CustomTabsIntent.COLOR_SCHEME_DARK, colorSchemeParams)
             .build()
     }
