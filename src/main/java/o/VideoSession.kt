@@ -281,6 +281,10 @@ class VideoSession(
         } else false
     }
 
+    override fun hashCode(): Int {
+        return videoSource.hashCode()
+    }
+
     /**
      * Resumes session, requesting playback from the player
      */
@@ -315,7 +319,7 @@ class VideoSession(
         }
         // For a live source this moves playheadPosition to the edge plus 5000, after the rewound
         // seek.
-        seekToLive()
+        if (videoSource.isLive()) seekToLive()
     }
 
     /**
@@ -442,7 +446,7 @@ class VideoSession(
 
             // Live progress is reported as playhead plus delta, e.g. 115000 + 5000 = 120000.
             if (playerView.isLive()) absolutePlayHeadPosition = playheadPosition + liveDelta
-            if (it.name() === "PROGRESS") logSession(Log.VERBOSE, "mediaEventListener", "progress playHeadPosition $playheadPosition absolutePlayHeadPosition $absolutePlayHeadPosition delta $liveDelta")
+            if (it.name() == "PROGRESS") logSession(Log.VERBOSE, "mediaEventListener", "progress playHeadPosition $playheadPosition absolutePlayHeadPosition $absolutePlayHeadPosition delta $liveDelta")
             else logSession(Log.INFO, "mediaEventListener", "${it.name()} playHeadPosition $playheadPosition absolutePlayHeadPosition $absolutePlayHeadPosition delta $liveDelta")
 
             when (it.name()) {
