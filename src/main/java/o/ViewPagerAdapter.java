@@ -50,6 +50,7 @@ public class ViewPagerAdapter extends RecyclerView.Adapter {
         if (view.getParent() != null) {
             ((ViewGroup) (view.getParent())).removeView(view);
         }
+        holder.container.removeAllViews();
         holder.container.addView(view);
     }
 
