@@ -114,10 +114,10 @@ public final class WalletActions {
             ResponseListener<PaymentResult> autoDebitListener
     ) {
         // Calls the private createLayout directly, so no flag defaults apply. The primitive amount
-        // is boxed and items go through unchanged.
+        // is boxed and items are copied into an ArrayList.
         WalletHandler layout = createLayout(
                 activity, requestCode, wallet, amount,
-                base64Request, checksum, items
+                base64Request, checksum, items == null ? null : new ArrayList<>(items)
         );
 
         Unit found = null;
@@ -404,10 +404,14 @@ public final class WalletActions {
                 null,
                 75
         );
-        // For a wallet with no handler, the listener is never called. The other operations report
-        // FE005 in that case.
+        // For a wallet with no handler, the listener gets FE005, as in the other operations.
         if (layout != null) {
             layout.fetchDetails(base64Request, checksum, listener);
+        } else {
+            String message = Constants.ErrorMessages.INSTANCE.unsupported(
+                    "Fetch Details", wallet.name()
+            );
+            listener.onEvent(new Response.Error(new ErrorResult("FE005", message)));
         }
     }
 
