@@ -37,7 +37,7 @@ public final class WebViewEvent {
      * Folds eventType and redirectUrl as eventType hash * 31 + redirectUrl hash.
      */
     public final int hashCode() {
-        return (this.eventType.hashCode() * 31) + this.redirectUrl.hashCode();
+        return ((this.eventType == null ? 0 : this.eventType.hashCode()) * 31) + (this.redirectUrl == null ? 0 : this.redirectUrl.hashCode());
     }
 
     public final String toString() {
