@@ -50,9 +50,9 @@ public class WidgetDialog extends Dialog {
             if (StringChecks.isNotEmpty(fragment.layout.backgroundColor)) {
                 dialogLayout.setBackgroundColor(Color.parseColor(fragment.layout.backgroundColor));
             }
-            // A nonzero radius replaces the plain background set above with a rounded shape in the
-            // same color.
-            if(fragment.layout.cornerRadius != 0) {
+            // A nonzero radius with a color replaces the plain background set above with a rounded
+            // shape in the same color.
+            if(fragment.layout.cornerRadius != 0 && StringChecks.isNotEmpty(fragment.layout.backgroundColor)) {
                 float edgeOffset = DimensionUtils.dpToPx(fragment.layout.cornerRadius);
                 // RoundRectShape takes an x and y radius for each of the four corners, so eight
                 // equal entries.

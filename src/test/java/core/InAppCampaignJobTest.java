@@ -221,6 +221,17 @@ public class InAppCampaignJobTest {
     }
 
     @Test
+    public void aModalStepWithACornerRadiusButNoColourShows() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        InAppManager.showStep("flow-plain", null, new JSONArray().put(plainStep("MODAL")), 0, activity);
+        WidgetDialog modal = awaitFlow(null);
+        assertEquals(1, ((ViewGroup) modal.findViewById(R.id.ll_dialog_layout)).getChildCount());
+        modal.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertNull(InAppManager.shownFlow);
+    }
+
+    @Test
     public void aFullPageStepWithACornerRadiusButNoColourShows() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         InAppManager.showStep("flow-plain", null, new JSONArray().put(plainStep("FULLPAGEMODAL")), 0, activity);
