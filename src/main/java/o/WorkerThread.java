@@ -170,8 +170,8 @@ public class WorkerThread extends BaseTracker {
     }
 
     /**
-     * Emits one link and then completes, or errors. If setup throws, the error is only reported
-     * and the stream never emits or terminates.
+     * Emits one link and then completes, or errors. If setup throws, the error is reported
+     * and the stream terminates with that error.
      */
     public Observable<String> createReferralLink(final String referralCode) {
         return Observable.create((ObservableOnSubscribe<String>) emitter -> {
@@ -198,6 +198,9 @@ public class WorkerThread extends BaseTracker {
                 });
             } catch (Throwable e) {
                 ErrorReporter.report(e);
+                if (!emitter.isDisposed()) {
+                    emitter.onError(e);
+                }
             }
         });
     }
