@@ -112,6 +112,11 @@ public class completeShowHideFragment {
         if (currentScreen == null || activity == null || fragmentStates == null) {
             return;
         } else if (!currentScreen.equals(this.screenName)) {
+            try {
+                activity.getWindow().getDecorView().getViewTreeObserver().removeOnScrollChangedListener(this.scrollListener);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             return;
         }
 
