@@ -37,6 +37,7 @@ public class dispatchOnFragmentActivityCreated {
                 }
             }
         } catch (JSONException e) {
+            this.stories = new ArrayList<>();
             e.printStackTrace();
         }
     }
