@@ -40,7 +40,8 @@ public class findBestInfo<K, V> {
     public int computeMessageSize(int fieldNumber, K key, V value) {
         // Total as an embedded field: tag, then a length prefix covering the body, then the body.
         int tagSize = CodedOutputStream.computeTagSize(fieldNumber);
-        return tagSize + CodedOutputStream.computeUInt32SizeNoTag(computeSerializedSize(this.entry, key, value));
+        int bodySize = computeSerializedSize(this.entry, key, value);
+        return tagSize + CodedOutputStream.computeUInt32SizeNoTag(bodySize) + bodySize;
     }
 
     Entry<K, V> getEntry() {
