@@ -39,7 +39,6 @@ public final class hasVerticalAccuracy implements setQuickScaleEnabled {
     }
 
     // Untyped provider entry point; delegates to get().
-    @Override
     public Object provide() {
         return get();
     }
