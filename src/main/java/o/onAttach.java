@@ -232,6 +232,37 @@ public class onAttach {
   }
 
   public String getClassName() {
+    switch (this.sort) {
+      case 0:
+        return "void";
+      case 1:
+        return "boolean";
+      case 2:
+        return "char";
+      case 3:
+        return "byte";
+      case 4:
+        return "short";
+      case 5:
+        return "int";
+      case 6:
+        return "float";
+      case 7:
+        return "long";
+      case 8:
+        return "double";
+      case 9: {
+        int dims = 0;
+        while (this.buf[this.off + dims] == '[')
+          dims++; 
+        StringBuffer stringBuffer = new StringBuffer(getType(this.buf, this.off + dims).getClassName());
+        for (int i = 0; i < dims; i++)
+          stringBuffer.append("[]"); 
+        return stringBuffer.toString();
+      }
+      case 10:
+        return new String(this.buf, this.off, this.len).replace('/', '.');
+    } 
     return new String(this.buf, this.off, this.len);
   }
 
