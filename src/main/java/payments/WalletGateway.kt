@@ -130,7 +130,8 @@ object WalletGateway {
     /** Sends the OTP that links (creates) the customer's [wallet] account to [phone]. */
     fun sendOtp(phone: String, base64: String, checkSum: String, wallet: Wallet, listener: ResponseListener<SendOtpResult>) {
         val auth = base64.asAuthModel()
-        PaymentServiceProvider.service().walletSendOtp(auth.merchantKey, auth.accountKey, customer(base64), base64, checkSum, deviceId(),
+        val customer = Customer(auth.customer.id, Input.fromNullable(phone), Input.fromNullable(auth.customer.email), Input.absent())
+        PaymentServiceProvider.service().walletSendOtp(auth.merchantKey, auth.accountKey, customer, base64, checkSum, deviceId(),
             GraphQlWallet.valueOf(wallet.name))
             .map { SendOtpResult(phone, it?.validateToken ?: throw IllegalStateException("The gateway sent no OTP")) }
             .deliverTo(listener)
