@@ -221,12 +221,12 @@ class ExoTrackHandler(
                     }
                 }
             }
-        } else if (rendererIndex == RENDERER_TYPE_TEXT) {
+        } else if (rendererType == RENDERER_TYPE_TEXT) {
             val captioningManager = context.getSystemService(Context.CAPTIONING_SERVICE) as CaptioningManager
             if (captioningManager.isEnabled) {
                 group = findLocaleTrackIndex(groupArray)
             }
-        } else if (rendererIndex == RENDERER_TYPE_AUDIO) {
+        } else if (rendererType == RENDERER_TYPE_AUDIO) {
             group = findLocaleTrackIndex(groupArray)
         }
 
