@@ -122,7 +122,6 @@ class PhonePeAutoDebitOperation(
         }
 
         if (response == null) {
-            trackDebitResult(false, null)
             reportFailure(autoDebitListener, ErrorResult.unknown())
         }
     }
