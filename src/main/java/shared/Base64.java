@@ -89,11 +89,15 @@ public final class Base64 {
         int count = 0;
         for (int i = 0; i < data.length(); i++) {
             final char theChar = data.charAt(i);
-            if (STANDARD_DECODE[theChar] == -1 && URL_SAFE_DECODE[theChar] == -1) {
+            if (theChar >= STANDARD_DECODE.length || STANDARD_DECODE[theChar] == -1 && URL_SAFE_DECODE[theChar] == -1) {
                 count++;
             }
         }
         return count;
+    }
+
+    private static int standardDecode(final char c) {
+        return c < STANDARD_DECODE.length ? STANDARD_DECODE[c] : -1;
     }
 
     public static char[] encode(final byte[] data, final boolean isUrlSafe) {
@@ -194,7 +198,7 @@ public final class Base64 {
         // Walks back from the end past characters that decode to 0 or less and counts only '='. It
         // stops at the first value above 0 and never inspects the first character.
         for (int i = length; i > 1; i--) {
-            if (STANDARD_DECODE[normalizedEncodedStr.charAt(i - 1)] > 0) {
+            if (standardDecode(normalizedEncodedStr.charAt(i - 1)) > 0) {
                 break;
             }
 
@@ -215,7 +219,7 @@ public final class Base64 {
             int value = 0, i = 0;
             // Collect four valid sextets, skipping invalid characters
             for (; i < 4; i++) {
-                int quad = STANDARD_DECODE[normalizedEncodedStr.charAt(position++)];
+                int quad = standardDecode(normalizedEncodedStr.charAt(position++));
                 if (quad >= 0) {
                     value |= (quad << (18 - (i * 6)));
                 } else {
