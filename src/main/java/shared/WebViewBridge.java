@@ -129,7 +129,7 @@ public class WebViewBridge {
             public void run() {
                 // shopURL and elementId go through JSONObject.quote, so they land in the script as
                 // JS string literals. A hostname mismatch or a hidden element calls viewPosition
-                // with a single empty string and no id.
+                // with the id and an empty string.
                 getInstance().webView.loadUrl(
                         "javascript:" +
                                 "(function() { " +
@@ -147,12 +147,12 @@ public class WebViewBridge {
                                 "rect.right > (window.innerWidth || document.documentElement.clientWidth) + 1)" +
                                 "};" +
                                 "if (hostname !== " + JSONObject.quote(shopURL) + ") {" +
-                                "window.Plotline.viewPosition(''); " +
+                                "window.Plotline.viewPosition(" + id + ", ''); " +
                                 "return;" +
                                 "}" +
                                 "var element = document.getElementById(" + JSONObject.quote(elementId) + ");" +
                                 "if (!element || isHidden(element)) {" +
-                                "window.Plotline.viewPosition(''); " +
+                                "window.Plotline.viewPosition(" + id + ", ''); " +
                                 "return;" +
                                 "}" +
                                 "var rect = element.getBoundingClientRect();" +
