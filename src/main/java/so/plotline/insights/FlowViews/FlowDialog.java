@@ -59,6 +59,10 @@ public class FlowDialog extends Dialog implements View.OnTouchListener {
     public VisibilityState visibilityState = VisibilityState.FULLY_VISIBLE;
     public boolean isRightAligned = true;
 
+    private Handler scrollHandler;
+    private Runnable scrollRestoreRunnable;
+    private ViewTreeObserver.OnScrollChangedListener scrollListener;
+
     /**
      * The *_HIDDEN states record which visible state a scroll hid, so restoreVisibility can return
      * to it.
@@ -270,8 +274,40 @@ public class FlowDialog extends Dialog implements View.OnTouchListener {
             hideAfterDelay(handler, hideRunnable);
         };
 
+        scrollHandler = handler;
+        scrollRestoreRunnable = hideRunnable;
+        scrollListener = onScrollListener;
+
         // Add onScrollChangedListener to activity's window
         this.activity.getWindow().getDecorView().getViewTreeObserver().addOnScrollChangedListener(onScrollListener);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (scrollListener != null) {
+            ViewTreeObserver observer = activity.getWindow().getDecorView().getViewTreeObserver();
+            if (observer.isAlive()) {
+                observer.removeOnScrollChangedListener(scrollListener);
+                observer.addOnScrollChangedListener(scrollListener);
+            }
+            // Runs again the restore that onStop removed.
+            scrollHandler.post(scrollRestoreRunnable);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (scrollListener != null) {
+            ViewTreeObserver observer = activity.getWindow().getDecorView().getViewTreeObserver();
+            if (observer.isAlive()) {
+                observer.removeOnScrollChangedListener(scrollListener);
+            }
+        }
+        if (scrollHandler != null) {
+            scrollHandler.removeCallbacks(scrollRestoreRunnable);
+        }
     }
 
     private void restoreVisibility() {
@@ -368,6 +404,9 @@ public class FlowDialog extends Dialog implements View.OnTouchListener {
     }
 
     public void updateLayout() {
+        if (secondView == null) {
+            return;
+        }
         float containerPosX = 0;
 
         // Default
