@@ -143,7 +143,7 @@ public class VideoOverlayLayout extends FrameLayout {
         }
 
         // For PIPVIDEO steps, the sound icons' size argument comes from pipTopMargin instead.
-        int marginForSound = (int) ViewUtils.dpToPx(sizeOfIcon);
+        int marginForSound = sizeOfIcon;
 
         if (flowStep.type.equals("PIPVIDEO"))
             marginForSound = (int) ViewUtils.dpToPx(settings.media.pipTopMargin);
