@@ -28,6 +28,7 @@ public class VideoTextureView extends TextureView implements TextureView.Surface
     public int screenWidth;
     public int screenHeight;
     public MediaPlayer.OnInfoListener infoListener;
+    private Surface playerSurface;
 
     public VideoTextureView(Context context, AttributeSet attrs, Boolean fillScreen,Boolean fitAspect) {
         super(context, attrs);
@@ -43,11 +44,12 @@ public class VideoTextureView extends TextureView implements TextureView.Surface
 
     // Maps a 0-100 level onto a logarithmic volume curve.
     private void setVolume(int volume) {
-        // Requires mediaPlayer to exist. Examples: 100 gives 1.0 (the log term is 0), 0 gives 1 -
+        // Has no effect until mediaPlayer exists. Examples: 100 gives 1.0 (the log term is 0), 0 gives 1 -
         // ln100/ln100 = 0.0, and 50 gives about 1 - 0.849 = 0.15.
         final int inverseVolume = 100 - volume;
         final double max = 100;
         final double percentage = 1 - ((inverseVolume > 0) ? Math.log(inverseVolume) : 0) / Math.log(max);
+        if (mediaPlayer == null) return;
         mediaPlayer.setVolume((float) percentage, (float) percentage);
     }
 
@@ -104,6 +106,7 @@ public class VideoTextureView extends TextureView implements TextureView.Surface
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
         Surface surf = new Surface(surface);
+        playerSurface = surf;
         try {
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(this.getContext(), videoUri);
@@ -129,6 +132,9 @@ public class VideoTextureView extends TextureView implements TextureView.Surface
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
         // Returning true tells TextureView to release the SurfaceTexture itself.
         if (mediaPlayer != null) mediaPlayer.release();
+        mediaPlayer = null;
+        if (playerSurface != null) playerSurface.release();
+        playerSurface = null;
         return true;
     }
 
