@@ -86,9 +86,11 @@ public class PlotlineWidget extends LinearLayout {
 
         // The id is recorded after the show event is dispatched, so later showWidget calls for the
         // same result send nothing.
-        if (shownEvents.contains(apiResult.id) == false) {
-            InsightsTracker.saveFlowAction(apiResult.id, factory.id, null, "show", "", false);
-            shownEvents.add(apiResult.id);
+        synchronized (shownEvents) {
+            if (shownEvents.contains(apiResult.id) == false) {
+                InsightsTracker.saveFlowAction(apiResult.id, factory.id, null, "show", "", false);
+                shownEvents.add(apiResult.id);
+            }
         }
     }
 
