@@ -268,7 +268,7 @@ class VideoSessionManager(context: Context, private val videoSource: VideoSource
         // Event data overrides metadata entries with the same key.
         modifiedMetadataHashMap.putAll(event.getData())
         analyticsSession?.reportError(event.getData())
-        videoAnalytics?.reportPlaybackFailed(event.getData()["errorCode"] as String, modifiedMetadataHashMap)
+        videoAnalytics?.reportPlaybackFailed((event.getData()["errorCode"] ?: "").toString(), modifiedMetadataHashMap)
     }
 
     /**
@@ -667,8 +667,8 @@ class VideoSessionManager(context: Context, private val videoSource: VideoSource
             // An ad break counts as started only while the first ad (index 0) of a group is
             // playing and the source has a non-empty ad URI. isAdPlaying is never cleared, so
             // after one hit the check is never posted again.
-            val isPlayingAd = (videoPlayer.getPlayer() as ExoPlayer?)!!.isPlayingAd()
-            val adIndex = (videoPlayer.getPlayer() as ExoPlayer?)!!.currentAdIndexInAdGroup
+            val isPlayingAd = (videoPlayer.getPlayer() as ExoPlayer?)?.isPlayingAd()
+            val adIndex = (videoPlayer.getPlayer() as ExoPlayer?)?.currentAdIndexInAdGroup
             if (videoPlayer.getPlayer() != null &&
                 (videoPlayer.getPlayer() as ExoPlayer?)!!.isPlayingAd() &&
                 (videoPlayer.getPlayer() as ExoPlayer?)!!.currentAdIndexInAdGroup == 0 &&
