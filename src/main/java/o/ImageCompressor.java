@@ -95,8 +95,7 @@ public final class ImageCompressor {
     }
 
     /**
-     * Decode and compress errors are logged rather than thrown, and the destination File is
-     * returned either way. A null decode leaves the file empty.
+     * Decode and compress errors are logged and thrown as IOException.
      */
     public final File compressUri(Uri uri, Bitmap.CompressFormat compressFormat, int i, String str, int i2, int i3) throws IOException {
         Intrinsics.checkNotNullParameter(uri, "imageFile");
@@ -113,11 +112,13 @@ public final class ImageCompressor {
         try {
             outputStream = new FileOutputStream(str);
             Bitmap decodeSampledBitmap = decodeSampledBitmap(uri, i3, i2);
-            if (decodeSampledBitmap != null) {
-                decodeSampledBitmap.compress(compressFormat, i, outputStream);
+            if (decodeSampledBitmap == null) {
+                throw new IOException("Undecodable image: " + uri);
             }
+            decodeSampledBitmap.compress(compressFormat, i, outputStream);
         } catch (Exception e) {
             logger.logError(e);
+            throw new IOException(e);
         } finally {
             if (outputStream != null) {
                 outputStream.flush();
