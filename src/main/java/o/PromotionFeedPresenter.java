@@ -162,9 +162,9 @@ public class PromotionFeedPresenter implements OfferVm.BannerClickListener {
             str = "Weekly Leaderboard";
         }
         PromotionFeedHost tracker = this.host;
-        // The position is reported 1-based: itemPos 0 is sent as 1. Needs at least one artwork
-        // entry, and the banner id fills both id fields.
-        tracker.trackEvent(new BannerClickedEvent(new PromotionIdField(banner.getId() + ""), new BannerIdField(banner.getId() + ""), new ArtworkUrlField(banner.getArtwork().get(0).getSrc()), new RedirectUrlField(redirectUrl), new PositionField(itemPos + 1), new SourceField(str), new ExtraField("")));
+        // The position is reported 1-based: itemPos 0 is sent as 1. An empty artwork list is
+        // reported as an empty URL, and the banner id fills both id fields.
+        tracker.trackEvent(new BannerClickedEvent(new PromotionIdField(banner.getId() + ""), new BannerIdField(banner.getId() + ""), new ArtworkUrlField(banner.getArtwork().isEmpty() ? "" : banner.getArtwork().get(0).getSrc()), new RedirectUrlField(redirectUrl), new PositionField(itemPos + 1), new SourceField(str), new ExtraField("")));
     }
 
     void handleState(FlowState flowState) {
