@@ -498,17 +498,17 @@ class FCPlayerControls @JvmOverloads constructor(
         }
 
         override fun onEvent(videoEvent: VideoEvent) {
-            if (videoEvent.name() === "play" || videoEvent.name() === "pause") {
+            if (videoEvent.name() == "play" || videoEvent.name() == "pause") {
                 refreshPlayPauseButton()
             }
 
-            if (videoEvent.name() === "progress") {
+            if (videoEvent.name() == "progress") {
                 updateProgress()
             }
 
             // Events that may change the video or its duration trigger a full refresh of buttons
             // and timeline.
-            if (videoEvent.name() === "didSetVideo" || videoEvent.name() === "video_loaded" || videoEvent.name() === "ready") {
+            if (videoEvent.name() == "didSetVideo" || videoEvent.name() == "video_loaded" || videoEvent.name() == "ready") {
                 updateAll()
             }
         }
