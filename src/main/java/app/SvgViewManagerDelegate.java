@@ -123,12 +123,14 @@ public class SvgViewManagerDelegate<T extends View, U extends BaseViewManagerInt
                 this.mViewManager.setMarkerEnd(view, value == null ? null : ((String) value));
                 break;
             case "strokeDasharray":
-                // If the value is neither a string nor an array, including null, no setter runs
-                // and the view keeps its previous dash array.
+                // If the value is neither a string nor an array, including null, the array setter
+                // gets null, which clears the dash array.
                 if (value instanceof String) {
                     this.mViewManager.setStrokeDasharray(view, ((String) value));
                 } else if (value instanceof ReadableArray) {
                     this.mViewManager.setStrokeDasharray(view, ((ReadableArray) value));
+                } else {
+                    this.mViewManager.setStrokeDasharray(view, (ReadableArray) null);
                 }
 
                 break;
