@@ -253,8 +253,8 @@ public class SvgViewManagerDelegate<T extends View, U extends BaseViewManagerInt
                 }
                 addid5.setResponsible(view, booleanValue);
                 return;
-            // A value that is neither a string nor an array, null included, calls no setter at
-            // all.
+            // A value that is neither a string nor an array, null included, goes to the array
+            // setter as null, which clears the dash array.
             case 20:
                 if (value instanceof String) {
                     ((SvgShapeManagerInterface) this.mViewManager).setStrokeDasharray(view, (String) value);
@@ -263,6 +263,7 @@ public class SvgViewManagerDelegate<T extends View, U extends BaseViewManagerInt
                     ((SvgShapeManagerInterface) this.mViewManager).setStrokeDasharray(view, (ReadableArray) value);
                     return;
                 } else {
+                    ((SvgShapeManagerInterface) this.mViewManager).setStrokeDasharray(view, (ReadableArray) null);
                     return;
                 }
             // f3 starts at 0, so a null offset or miter limit sets 0. Only one case runs per call,
