@@ -165,10 +165,11 @@ class AmazonPayLinker(
         }
 
         /**
-         * The toolbar colour is applied only to the dark colour scheme.
+         * The toolbar colour is applied to the default and dark colour schemes.
          */
         fun buildIntent(colorSchemeParams: CustomTabColorSchemeParams): CustomTabsIntent {
             return CustomTabsIntent.Builder()
+                .setDefaultColorSchemeParams(colorSchemeParams)
                 .setColorSchemeParams(CustomTabsIntent.COLOR_SCHEME_DARK, colorSchemeParams)
                 .build()
         }
