@@ -31,7 +31,8 @@ import common.LocaleManager;
 import util.MMKVStore;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,19 +51,31 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.app.dream11.react")
 public class D11ReactJSIModuleImplTest {
-    private String baseUrl;
+    private static String baseUrl;
+    private static String noBackendUrl;
 
-    /** No backend unless a test starts one (one that another test left up would answer the home's fetches). */
-    @Before
-    public void noBackend() throws java.io.IOException {
+    /**
+     * No backend unless a test starts one (one that another test left up would answer the home's
+     * fetches). Set before the test's application is made: its start-up builds the app's clients with
+     * the URL of that moment.
+     */
+    @BeforeClass
+    public static void noBackend() throws java.io.IOException {
         baseUrl = System.getProperty("api.baseUrl");
         try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
-            System.setProperty("api.baseUrl", "http://127.0.0.1:" + closed.getLocalPort() + "/");
+            noBackendUrl = "http://127.0.0.1:" + closed.getLocalPort() + "/";
         }
+        System.setProperty("api.baseUrl", noBackendUrl);
     }
 
+    /** A backend that a test started is not left to the next test's application. */
     @After
-    public void restoreTheBaseUrl() {
+    public void noBackendForTheNextTest() {
+        System.setProperty("api.baseUrl", noBackendUrl);
+    }
+
+    @AfterClass
+    public static void restoreTheBaseUrl() {
         if (baseUrl == null) System.clearProperty("api.baseUrl"); else System.setProperty("api.baseUrl", baseUrl);
     }
 
