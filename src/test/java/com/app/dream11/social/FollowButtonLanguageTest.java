@@ -21,6 +21,8 @@ import app.ProfileMenu;
 import common.FeatureProvider;
 import common.LocaleManager;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +35,25 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FollowButtonLanguageTest {
+    private static String baseUrl;
+
+    /**
+     * No backend (one that another test left up would answer the home's config fetch over the
+     * config set here). Set before the test's application is made: its start-up builds the app's
+     * clients with the URL of that moment.
+     */
+    @BeforeClass
+    public static void noBackend() throws java.io.IOException {
+        baseUrl = System.getProperty("api.baseUrl");
+        try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
+            System.setProperty("api.baseUrl", "http://127.0.0.1:" + closed.getLocalPort() + "/");
+        }
+    }
+
+    @AfterClass
+    public static void restoreTheBaseUrl() {
+        if (baseUrl == null) System.clearProperty("api.baseUrl"); else System.setProperty("api.baseUrl", baseUrl);
+    }
 
     @Test
     public void followButtonShowsItsTextInHindi() {
