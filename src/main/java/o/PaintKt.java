@@ -3,10 +3,10 @@ package o;
 /**
  * A JSON array node's elements, as a patch operation changes them ({@code o/dispatchCreate}).
  */
-public interface PaintKt extends Iterable<and> {
+public interface PaintKt extends Iterable<JsonNode> {
     int size();
 
     void remove(int index);
 
-    void add(and value);
+    void add(JsonNode value);
 }

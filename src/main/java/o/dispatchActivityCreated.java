@@ -5,7 +5,7 @@ package o;
  * last token (a key, an index, or "-" for one past an array's end).
  */
 public interface dispatchActivityCreated {
-    and evaluate(and root);
+    JsonNode evaluate(JsonNode root);
 
     dispatchActivityCreated getParent();
 

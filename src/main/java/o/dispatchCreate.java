@@ -21,12 +21,12 @@ public class dispatchCreate extends attachHost {
 
     @Override
     public void apply(FragmentController fragmentController) {
-        and root = fragmentController.getRoot();
+        JsonNode root = fragmentController.getRoot();
         // The value is read before it is removed, so the same value can be re-added at the
         // destination.
-        and moved = from.evaluate(root);
-        and fromSource = from.getParent().evaluate(root);
-        and toTarget = path.getParent().evaluate(root);
+        JsonNode moved = from.evaluate(root);
+        JsonNode fromSource = from.getParent().evaluate(root);
+        JsonNode toTarget = path.getParent().evaluate(root);
 
         if(fromSource.isObject()) {
             fromSource.getAsObject().remove(from.getLastToken());
@@ -44,15 +44,15 @@ public class dispatchCreate extends attachHost {
             int toIndex = path.getLastToken().equals("-") ? targetList.size(): Integer.valueOf(path.getLastToken());
             // The target is drained and refilled in order so the insert can happen in a plain
             // ArrayList. For example, [a,b] with toIndex 1 becomes [a,moved,b].
-            ArrayList<and> list = new ArrayList<>();
-            Iterator<and> iterator = targetList.iterator();
+            ArrayList<JsonNode> list = new ArrayList<>();
+            Iterator<JsonNode> iterator = targetList.iterator();
             while(iterator.hasNext()) {
-                and v = iterator.next();
+                JsonNode v = iterator.next();
                 iterator.remove();
                 list.add(v);
             }
             list.add(toIndex, moved);
-            for(and v : list) {
+            for(JsonNode v : list) {
                 targetList.add(v);
             }
         }

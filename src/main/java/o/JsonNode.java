@@ -4,7 +4,7 @@ package o;
  * A JSON node as a patch operation sees it ({@code o/dispatchCreate}): an object, whose members are
  * removed and added by name, or an array.
  */
-public interface and {
+public interface JsonNode {
     boolean isObject();
 
     boolean isArray();
@@ -17,6 +17,6 @@ public interface and {
     interface Members {
         void remove(String name);
 
-        void add(String name, and value);
+        void add(String name, JsonNode value);
     }
 }
