@@ -5,7 +5,7 @@ package o;
  * document ({@code o/dispatchCreate} is "move").
  */
 public abstract class attachHost {
-    public dispatchActivityCreated path;
+    public JsonPointer path;
 
     public abstract String getOp();
 

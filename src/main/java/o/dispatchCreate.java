@@ -7,14 +7,14 @@ import java.util.Iterator;
  * Moves the value found at `from` to `path`. `path` holds the destination and `from` the source.
  */
 public class dispatchCreate extends attachHost {
-    public final dispatchActivityCreated from;
+    public final JsonPointer from;
 
     @Override
     public String getOp() {
         return "move";
     }
 
-    public dispatchCreate(dispatchActivityCreated from, dispatchActivityCreated to) {
+    public dispatchCreate(JsonPointer from, JsonPointer to) {
         path = to;
         this.from = from;
     }
