@@ -6,7 +6,7 @@ import java.util.Iterator;
 /**
  * Moves the value found at `from` to `path`. `path` holds the destination and `from` the source.
  */
-public class dispatchCreate extends attachHost {
+public class dispatchCreate extends JsonPatchOperation {
     public final JsonPointer from;
 
     @Override

@@ -4,7 +4,7 @@ package o;
  * A JSON Patch operation: its op name, the pointer of the place it acts on, and how it changes a
  * document ({@code o/dispatchCreate} is "move").
  */
-public abstract class attachHost {
+public abstract class JsonPatchOperation {
     public JsonPointer path;
 
     public abstract String getOp();
