@@ -1,7 +1,7 @@
 package o;
 
 /**
- * The JSON document that a patch operation changes ({@code o/dispatchCreate}): its root node.
+ * The JSON document that a patch operation changes ({@code o/MoveOperation}): its root node.
  */
 public interface FragmentController {
     JsonNode getRoot();

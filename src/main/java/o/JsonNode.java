@@ -1,7 +1,7 @@
 package o;
 
 /**
- * A JSON node as a patch operation sees it ({@code o/dispatchCreate}): an object, whose members are
+ * A JSON node as a patch operation sees it ({@code o/MoveOperation}): an object, whose members are
  * removed and added by name, or an array.
  */
 public interface JsonNode {

@@ -1,7 +1,7 @@
 package o;
 
 /**
- * A JSON array node's elements, as a patch operation changes them ({@code o/dispatchCreate}).
+ * A JSON array node's elements, as a patch operation changes them ({@code o/MoveOperation}).
  */
 public interface PaintKt extends Iterable<JsonNode> {
     int size();

@@ -6,7 +6,7 @@ import java.util.Iterator;
 /**
  * Moves the value found at `from` to `path`. `path` holds the destination and `from` the source.
  */
-public class dispatchCreate extends JsonPatchOperation {
+public class MoveOperation extends JsonPatchOperation {
     public final JsonPointer from;
 
     @Override
@@ -14,7 +14,7 @@ public class dispatchCreate extends JsonPatchOperation {
         return "move";
     }
 
-    public dispatchCreate(JsonPointer from, JsonPointer to) {
+    public MoveOperation(JsonPointer from, JsonPointer to) {
         path = to;
         this.from = from;
     }
