@@ -7,7 +7,7 @@ import com.hivemq.client.internal.mqtt.message.subscribe.suback.MqttSubAck;
 /**
  * Fixed at construction: a source, an index, and the items that getMatchScore returns.
  */
-class findFirstMatchIndex extends computeFirstMatch {
+class findFirstMatchIndex extends MqttSubOrUnsubWithFlow {
     private final MqttSubscriptionFlow<MqttSubAck> items;
     final MqttSubscribe source;
     final int index;

@@ -7,6 +7,6 @@ import com.hivemq.client.internal.mqtt.handler.subscribe.MqttSubscriptionFlow;
  * (HiveMQ's MqttSubOrUnsubWithFlow, which the served client keeps package-private), as
  * o/findFirstMatchIndex extends it.
  */
-abstract class computeFirstMatch {
+abstract class MqttSubOrUnsubWithFlow {
     abstract MqttSubscriptionFlow<?> getMatchScore();
 }
