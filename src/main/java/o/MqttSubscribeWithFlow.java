@@ -7,12 +7,12 @@ import com.hivemq.client.internal.mqtt.message.subscribe.suback.MqttSubAck;
 /**
  * Fixed at construction: a source, an index, and the items that getMatchScore returns.
  */
-class findFirstMatchIndex extends MqttSubOrUnsubWithFlow {
+class MqttSubscribeWithFlow extends MqttSubOrUnsubWithFlow {
     private final MqttSubscriptionFlow<MqttSubAck> items;
     final MqttSubscribe source;
     final int index;
 
-    findFirstMatchIndex(MqttSubscribe source, int index, MqttSubscriptionFlow<MqttSubAck> items) {
+    MqttSubscribeWithFlow(MqttSubscribe source, int index, MqttSubscriptionFlow<MqttSubAck> items) {
         this.source = source;
         this.index = index;
         this.items = items;
