@@ -4,10 +4,10 @@ import org.jctools.queues.BaseMpscLinkedArrayQueue;
 import org.jctools.util.Pow2;
 import org.jctools.util.RangeUtil;
 
-abstract class controlWindowInsetsAnimation<E> extends BaseMpscLinkedArrayQueue<E> {
+abstract class MpscChunkedArrayQueueColdProducerFields<E> extends BaseMpscLinkedArrayQueue<E> {
     protected final long maxQueueCapacity;
 
-    controlWindowInsetsAnimation(int initialCapacity, int maxCapacity) {
+    MpscChunkedArrayQueueColdProducerFields(int initialCapacity, int maxCapacity) {
         super(initialCapacity);
         // maxCapacity must be at least 4, and the rounded initial capacity must stay strictly
         // below the rounded maximum.
