@@ -7,12 +7,12 @@ import com.facebook.react.uimanager.events.Event;
 /**
  * React Native event that reports a text selection range under the name topSelectionChange.
  */
-public class createVerticalChain extends Event<createVerticalChain> {
+public class ReactTextInputSelectionEvent extends Event<ReactTextInputSelectionEvent> {
 
   private int start;
   private int end;
 
-  public createVerticalChain(int viewTag, int surfaceId, int start, int end) {
+  public ReactTextInputSelectionEvent(int viewTag, int surfaceId, int start, int end) {
     super(viewTag, surfaceId);
     this.start = start;
     this.end = end;
