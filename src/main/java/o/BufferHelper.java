@@ -5,7 +5,7 @@ import io.netty.handler.codec.compression.DecompressionException;
 import java.nio.ByteBuffer;
 
 public final class BufferHelper {
-    public static void checkChecksum(doOnDetach checksum, postOnAnimation buffer, int n) {
+    public static void checkChecksum(ByteBufChecksum checksum, postOnAnimation buffer, int n) {
         // Reset first, so earlier state in the checksum never affects the result.
         checksum.reset();
         checksum.update(buffer, buffer.readerIndex(), buffer.readableBytes());
