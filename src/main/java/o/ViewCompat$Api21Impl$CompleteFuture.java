@@ -2,7 +2,7 @@ package o;
 
 /**
  * A channel future that is already complete (netty's CompleteChannelFuture, package-private in
- * netty), made with its channel and executor; o.dispatchInOrder is its succeeded form.
+ * netty), made with its channel and executor; o.SucceededFuture is its succeeded form.
  */
 abstract class ViewCompat$Api21Impl$CompleteFuture {
     private final frameworkGet channel;

@@ -3,7 +3,7 @@ package o;
 /**
  * Already completed future that always reports success and has no cause.
  */
-final class dispatchInOrder extends ViewCompat$Api21Impl$CompleteFuture {
+final class SucceededFuture extends ViewCompat$Api21Impl$CompleteFuture {
     @Override
     public boolean isSuccess() {
         return true;
@@ -14,7 +14,7 @@ final class dispatchInOrder extends ViewCompat$Api21Impl$CompleteFuture {
         return null;
     }
 
-    dispatchInOrder(frameworkGet value, getCurrentFraction future) {
+    SucceededFuture(frameworkGet value, getCurrentFraction future) {
         super(value, future);
     }
 }
