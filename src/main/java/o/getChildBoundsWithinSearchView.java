@@ -3,7 +3,7 @@ package o;
 import java.io.IOException;
 
 /**
- * The extractor input that o/createVoiceAppSearchIntent implements (an older form of media3's
+ * The extractor input that o/DefaultExtractorInput implements (an older form of media3's
  * ExtractorInput: its peek is advanced by advancePeek, and it has no retry position).
  */
 public interface getChildBoundsWithinSearchView {

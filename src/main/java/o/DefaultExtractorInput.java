@@ -13,7 +13,7 @@ import androidx.media3.common.MediaLibraryInfo;
  * later reads and skips. position counts only consumed bytes, and the peek position is position
  * plus peekOffset.
  */
-public final class createVoiceAppSearchIntent implements getChildBoundsWithinSearchView {
+public final class DefaultExtractorInput implements getChildBoundsWithinSearchView {
     private final DataReader dataSource;
     private long position;
     private final long length;
@@ -22,7 +22,7 @@ public final class createVoiceAppSearchIntent implements getChildBoundsWithinSea
     private int bufferLength;
     private int peekOffset;
 
-    public createVoiceAppSearchIntent(DataReader dataSource, long position, long length) {
+    public DefaultExtractorInput(DataReader dataSource, long position, long length) {
         this.dataSource = dataSource;
         this.position = position;
         this.length = length;
