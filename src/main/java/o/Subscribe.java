@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.ThreadMode;
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.METHOD})
-public @interface createUShort {
+public @interface Subscribe {
     /**
      * {@link ThreadMode} to receive events in, default is POSTING.
      */
