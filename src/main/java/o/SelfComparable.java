@@ -3,5 +3,5 @@ package o;
 /**
  * Self-bounded: each implementation compares only against its own type.
  */
-public interface dispatchOnEnd<T extends dispatchOnEnd<T>> extends Comparable<T> {
+public interface SelfComparable<T extends SelfComparable<T>> extends Comparable<T> {
 }
