@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Named only as a type, with no member called (the directory type that createURational hands on).
+ * Named only as a type, with no member called (the directory type that IfdMetadataCallback hands on).
  */
 public interface ExifInterface$IfdType {
 }

@@ -3,7 +3,7 @@ package o;
 /**
  * Callback that receives a metadata object together with its ExifInterface$IfdType.
  */
-public interface createURational {
+public interface IfdMetadataCallback {
 
     void dispatch(ExifInterface$IfdType type, Object metadata);
 }
