@@ -5,6 +5,6 @@ import java.util.HashMap;
 /**
  * Callback receiving named string parameters as a key-to-value map.
  */
-public interface dispatchDestroy {
+public interface StringParamsCallback {
     void accept(HashMap<String, String> params);
 }
