@@ -5,6 +5,6 @@ import org.json.JSONObject;
 /**
  * Callback taking a string value and an accompanying JSON object.
  */
-public interface dispatchCreateOptionsMenu {
+public interface StringWithJsonCallback {
     void handle(String value, JSONObject dismissError);
 }
