@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Named only as a type, with no member called (the message of dispatchDependentViewsChanged.onEvent).
+ * Named only as a type, with no member called (the message of MessageListener.onEvent).
  */
 public interface drawChild {
 }

@@ -3,6 +3,6 @@ package o;
 /**
  * Listener called with one message for each event.
  */
-public interface dispatchDependentViewsChanged {
+public interface MessageListener {
     public void onEvent(drawChild message);
 }
