@@ -1,6 +1,6 @@
 package o;
 
-public class findBinding {
+public class CharChecks {
     public static final boolean isWhitespace(char c) {
         // Also counts Unicode space characters that Character.isWhitespace rejects, such as the
         // no-break space.
