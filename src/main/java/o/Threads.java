@@ -3,7 +3,7 @@ package o;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
-public final class convertResultToString {
+public final class Threads {
 
     // Each set bit in mask replaces the matching argument with its default value.
     public static Thread $values(boolean start, boolean daemon, ClassLoader contextClassLoader, String name, int priority, getAccessibilityFocusedVirtualViewId block, int mask) {
