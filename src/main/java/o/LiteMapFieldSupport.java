@@ -7,7 +7,7 @@ import java.util.Map;
 /**
  * Lite runtime specfic MapField Accessor.
  */
-class LiteMapFieldSupport implements findBaseFont {
+class LiteMapFieldSupport implements MapFieldSchema {
   @SuppressWarnings("unchecked")
   @Override
   public Map<?, ?> asMap(Object message) {

@@ -5,7 +5,7 @@ import java.util.Map;
 /**
  * Operations on map-like values, with single entries described by findBestInfo.Entry.
  */
-interface findBaseFont {
+interface MapFieldSchema {
     int computeSize(int number, Object first, Object second);
 
     Object merge(Object first, Object second);
