@@ -15,8 +15,8 @@ class LiteMapFieldSupport implements MapFieldSchema {
   }
 
   @Override
-  public findBestInfo.Entry<?, ?> entryFor(Object metadata) {
-    return ((findBestInfo) metadata).getEntry();
+  public MapEntryLite.Entry<?, ?> entryFor(Object metadata) {
+    return ((MapEntryLite) metadata).getEntry();
   }
 
   @SuppressWarnings("unchecked")
@@ -72,7 +72,7 @@ class LiteMapFieldSupport implements MapFieldSchema {
   @SuppressWarnings("unchecked")
   private static <K, V> int sizeOfEntries(int fieldNumber, Object mapField, Object keyValue) {
     MapFieldLite<K, V> mapSet = (MapFieldLite<K, V>) mapField;
-    findBestInfo<K, V> metadata = (findBestInfo<K, V>) keyValue;
+    MapEntryLite<K, V> metadata = (MapEntryLite<K, V>) keyValue;
     // The size is the sum over entries, for example entries of 5 and 7 give 12.
     if (mapSet.isEmpty()) {
       return 0;

@@ -3,7 +3,7 @@ package o;
 import java.util.Map;
 
 /**
- * Operations on map-like values, with single entries described by findBestInfo.Entry.
+ * Operations on map-like values, with single entries described by MapEntryLite.Entry.
  */
 interface MapFieldSchema {
     int computeSize(int number, Object first, Object second);
@@ -20,5 +20,5 @@ interface MapFieldSchema {
 
     Object newInstance();
 
-    findBestInfo.Entry<?, ?> entryFor(Object value);
+    MapEntryLite.Entry<?, ?> entryFor(Object value);
 }

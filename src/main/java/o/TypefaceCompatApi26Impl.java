@@ -9,7 +9,7 @@ import com.google.protobuf.WireFormat;
 import java.io.IOException;
 
 /**
- * One field of a protobuf message on the wire, for o/findBestInfo's map entries (protobuf keeps its
+ * One field of a protobuf message on the wire, for o/MapEntryLite's map entries (protobuf keeps its
  * own helper to its package): the tag with the wire type of the field's type, then the value as
  * that type encodes it; and the size that takes.
  */

@@ -8,18 +8,18 @@ import java.io.IOException;
 /**
  * Describes one map entry by key and value field types and sizes or writes it as a small message.
  */
-public class findBestInfo<K, V> {
+public class MapEntryLite<K, V> {
     private final Entry<K, V> entry;
 
-    private findBestInfo(WireFormat.FieldType keyType, K key, WireFormat.FieldType valueType, V value) {
+    private MapEntryLite(WireFormat.FieldType keyType, K key, WireFormat.FieldType valueType, V value) {
         this.entry = new Entry<>(keyType, key, valueType, value);
     }
 
     /**
      * Only way to build an instance, because the constructor is private.
      */
-    public static <K, V> findBestInfo<K, V> create(WireFormat.FieldType keyType, K key, WireFormat.FieldType valueType, V value) {
-        return new findBestInfo<>(keyType, key, valueType, value);
+    public static <K, V> MapEntryLite<K, V> create(WireFormat.FieldType keyType, K key, WireFormat.FieldType valueType, V value) {
+        return new MapEntryLite<>(keyType, key, valueType, value);
     }
 
     // Writes the key as field 1 and the value as field 2.
