@@ -6,6 +6,6 @@ package o;
  * base draws none.
  */
 public abstract class setDeleteIntent {
-    public void Instrument(clearActions path, float angle, float interpolation, float radius) {
+    public void Instrument(ArcShapePath path, float angle, float interpolation, float radius) {
     }
 }

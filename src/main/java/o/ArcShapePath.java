@@ -3,7 +3,7 @@ package o;
 import com.google.android.material.shape.ShapePath;
 
 /** Material's ShapePath: valueOf starts the path, $values adds an arc. */
-public class clearActions extends ShapePath {
+public class ArcShapePath extends ShapePath {
     public void valueOf(float startX, float startY, float shadowStartAngle, float shadowEndAngle) {
         reset(startX, startY, shadowStartAngle, shadowEndAngle);
     }
