@@ -7,7 +7,7 @@ import com.garmeza.androidhelpers.adapters.BaseAdapter;
 /**
  * Shows the wrapped adapter between a header and a footer adapter, all joined in one concatenating adapter.
  */
-public class fillKeyPositions extends BaseAdapter {
+public class HeaderFooterAdapter extends BaseAdapter {
 	private BaseAdapter adapter;
 	private addKeyPosition concat = new addKeyPosition();
 	private addKeyPosition header = new addKeyPosition();
@@ -17,7 +17,7 @@ public class fillKeyPositions extends BaseAdapter {
 		return new ForwardingDataObserver(this);
 	}
 
-	public fillKeyPositions(BaseAdapter adapter) {
+	public HeaderFooterAdapter(BaseAdapter adapter) {
 		this.adapter = adapter;
 		// Adding order fixes position order: header items first, then the wrapped adapter's items,
 		// then footer items.
