@@ -9,9 +9,9 @@ import com.garmeza.androidhelpers.adapters.BaseAdapter;
  */
 public class HeaderFooterAdapter extends BaseAdapter {
 	private BaseAdapter adapter;
-	private addKeyPosition concat = new addKeyPosition();
-	private addKeyPosition header = new addKeyPosition();
-	private addKeyPosition footer = new addKeyPosition();
+	private ConcatenatingAdapter concat = new ConcatenatingAdapter();
+	private ConcatenatingAdapter header = new ConcatenatingAdapter();
+	private ConcatenatingAdapter footer = new ConcatenatingAdapter();
 
 	private RecyclerView.AdapterDataObserver createDataObserver() {
 		return new ForwardingDataObserver(this);

@@ -6,7 +6,7 @@ import com.garmeza.androidhelpers.adapters.BaseAdapter;
  * Adapters shown one after another as one list (o.HeaderFooterAdapter's header, body and footer): o.MergeAdapter,
  * with a row's span and sticky state asked of the adapter that shows it.
  */
-class addKeyPosition extends MergeAdapter {
+class ConcatenatingAdapter extends MergeAdapter {
 
     void addAdapter(BaseAdapter adapter) {
         add(adapter);
