@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.bumptech.glide.Glide;
 
-public abstract class GlideConfigModule implements buildCustomTabsIntent {
+public abstract class GlideConfigModule implements RegistersComponents {
     /**
      * Empty default: subclasses override this only when they add registry components.
      */
