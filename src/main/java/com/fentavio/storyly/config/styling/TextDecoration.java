@@ -1,7 +1,7 @@
 package com.fentavio.storyly.config.styling;
 
 import o.closeDrawers;
-import o.closeOtherDrawer;
+import o.GeneratedSerialDescriptor;
 import o.dispatchTransformedGenericPointerEvent;
 import o.doAnimationFrame;
 import o.getDrawerTitle;
@@ -27,7 +27,7 @@ public enum TextDecoration {
 
         static {
             // serial names of the constants, in ordinal order
-            closeOtherDrawer closeotherdrawer = new closeOtherDrawer("com.fentavio.storyly.config.styling.StorylyTextStyle", 3);
+            GeneratedSerialDescriptor closeotherdrawer = new GeneratedSerialDescriptor("com.fentavio.storyly.config.styling.StorylyTextStyle", 3);
             // These three names must match the constants in count and order, since each name's
             // position is the ordinal it stands for.
             closeotherdrawer.InstrumentAction("u", false);

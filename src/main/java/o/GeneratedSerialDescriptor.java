@@ -6,8 +6,8 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
  * kotlinx.serialization's descriptor of a generated serializer (o/SerialNames.kt names the rest):
  * InstrumentAction adds an element by its name.
  */
-public final class closeOtherDrawer extends PluginGeneratedSerialDescriptor implements closeDrawers {
-    public closeOtherDrawer(String serialName, int elementsCount) {
+public final class GeneratedSerialDescriptor extends PluginGeneratedSerialDescriptor implements closeDrawers {
+    public GeneratedSerialDescriptor(String serialName, int elementsCount) {
         super(serialName, null, elementsCount);
     }
 
