@@ -9,7 +9,7 @@ import kotlin.Unit;
 
 public final class AdLoadConfig {
 
-    public List<findViewForItem> items;
+    public List<StoryListItem> items;
 
     public int startIndex;
 
@@ -21,7 +21,7 @@ public final class AdLoadConfig {
 
     public final updateHoveredVirtualView<onNestedScroll, Unit> onAdRequest;
 
-    public AdLoadConfig(updateHoveredVirtualView<? super onNestedScroll, Unit> onAdRequest2, onPopulateNodeForVirtualView<? super findViewForItem, ? super findViewForItem, Unit> onAdLoad) {
+    public AdLoadConfig(updateHoveredVirtualView<? super onNestedScroll, Unit> onAdRequest2, onPopulateNodeForVirtualView<? super StoryListItem, ? super StoryListItem, Unit> onAdLoad) {
         Intrinsics.checkNotNullParameter((Object) onAdRequest2, "onAdRequest");
         Intrinsics.checkNotNullParameter((Object) onAdLoad, "onAdLoad");
         this.onAdRequest = (updateHoveredVirtualView<onNestedScroll, Unit>) onAdRequest2;
