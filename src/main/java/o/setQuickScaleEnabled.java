@@ -2,7 +2,7 @@ package o;
 
 /**
  * Dagger's Factory (o.ObjectFactory); Dagger's
- * InstanceFactory (o.computeHorizontalScrollExtent) names its get $values.
+ * InstanceFactory (o.FixedInstanceFactory) names its get $values.
  */
 public interface setQuickScaleEnabled<T> extends ObjectFactory<T> {
     default T $values() {

@@ -6,21 +6,21 @@ import dagger.Lazy;
  * Holds one fixed instance and returns it from $values, through both setQuickScaleEnabled and
  * Lazy.
  */
-public final class computeHorizontalScrollExtent<T> implements setQuickScaleEnabled<T>, Lazy<T> {
+public final class FixedInstanceFactory<T> implements setQuickScaleEnabled<T>, Lazy<T> {
    private final T $values;
 
    static {
-      new computeHorizontalScrollExtent<>(null);
+      new FixedInstanceFactory<>(null);
    }
 
    /**
     * The only public way to build one. It passes the instance to ScrollingView.valueOf first.
     */
    public static <T> setQuickScaleEnabled<T> valueOf(T instance) {
-      return new computeHorizontalScrollExtent<>(dagger.internal.Preconditions.checkNotNull(instance, "instance cannot be null"));
+      return new FixedInstanceFactory<>(dagger.internal.Preconditions.checkNotNull(instance, "instance cannot be null"));
    }
 
-   private computeHorizontalScrollExtent(T instance) {
+   private FixedInstanceFactory(T instance) {
       this.$values = instance;
    }
 
