@@ -133,7 +133,7 @@ public final class createViewByPrefix {
       // displayShowCustomProvider is assigned inline here. It must precede its readers in the
       // later provider assignments, as must companionProvider.
       this.companionProvider = ScaleGestureDetectorCompat$Api19Impl.valueOf(createEditText.create(serviceModuleParam, displayShowCustomProvider = ScaleGestureDetectorCompat$Api19Impl.valueOf(AppCompatDialog$1.valueOf(networkModuleParam, setDisplayOptions.create(httpInterfaceProvider, removeAllTabsProvider, getThemeResIdProvider))), boolResProvider));
-      this.tabCountProvider = ScaleGestureDetectorCompat$Api19Impl.valueOf(createViewFromTag.create(serviceModuleParam));
+      this.tabCountProvider = ScaleGestureDetectorCompat$Api19Impl.valueOf(ProvideTrackerFactory.create(serviceModuleParam));
       this.displayHomeProvider = ScaleGestureDetectorCompat$Api19Impl.valueOf(verifyNotNull.create(serviceModuleParam, boolResProvider));
       // eventDataProvider has to be ready before removeTabProvider is built from it.
       this.eventDataProvider = ScaleGestureDetectorCompat$Api19Impl.valueOf(AppCompatDialog.valueOf(networkModuleParam));

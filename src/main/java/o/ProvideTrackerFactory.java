@@ -7,10 +7,10 @@ import common.Tracker;
  * Factory that asks ServiceModule.provideTracker for a new value on every get(). Nothing is
  * cached in this class.
  */
-public final class createViewFromTag implements setQuickScaleEnabled {
+public final class ProvideTrackerFactory implements setQuickScaleEnabled {
   private final ServiceModule serviceModule;
 
-  public createViewFromTag(ServiceModule serviceModule) {
+  public ProvideTrackerFactory(ServiceModule serviceModule) {
     this.serviceModule = serviceModule;
   }
 
@@ -19,8 +19,8 @@ public final class createViewFromTag implements setQuickScaleEnabled {
     return createTabCount(serviceModule);
   }
 
-  public static createViewFromTag create(ServiceModule serviceModule) {
-    return new createViewFromTag(serviceModule);
+  public static ProvideTrackerFactory create(ServiceModule serviceModule) {
+    return new ProvideTrackerFactory(serviceModule);
   }
 
   public static Tracker createTabCount(ServiceModule instance) {
