@@ -15,7 +15,7 @@ import internal.ImageUtils;
 import internal.R;
 import internal.ResponseListener;
 import core.MultiChoiceClickListener;
-import o.dispatchDestroyView;
+import o.MultiChoiceSubmitListener;
 import internal.ThemeUtils;
 
 import org.json.JSONException;
@@ -106,7 +106,7 @@ public class MultiChoiceModal extends LinearLayout {
         submitButton.setTextColor(ThemeUtils.getColor(getContext(), ThemeUtils.buttonText, R.color.plotline_button_text));
         submitButton.setText(this.page.buttonText);
         submitButton.setVisibility(VISIBLE);
-        submitButton.setOnClickListener(new dispatchDestroyView(this, options, callback, pageIdx));
+        submitButton.setOnClickListener(new MultiChoiceSubmitListener(this, options, callback, pageIdx));
     }
 
     private void submitSkipped(ResponseListener callback, Integer pageIdx) {
@@ -129,7 +129,7 @@ public class MultiChoiceModal extends LinearLayout {
         modal.submitSkipped(callback, pageIdx);
     }
 
-    /** The submit button's listener (o/dispatchDestroyView) calls this. */
+    /** The submit button's listener (o/MultiChoiceSubmitListener) calls this. */
     public static void onSubmitClicked(MultiChoiceModal modal, LinearLayout options, ResponseListener callback, Integer pageIdx) {
         modal.submitSelected(options, callback, pageIdx);
     }

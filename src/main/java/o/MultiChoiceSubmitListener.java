@@ -10,7 +10,7 @@ import so.plotline.insights.Modal.MultiChoiceModal;
  * On every click, forwards the modal, button, listener and index captured at construction to
  * MultiChoiceModal.onSubmitClicked (the modal, its options, its callback and the question index).
  */
-public final class dispatchDestroyView implements View.OnClickListener {
+public final class MultiChoiceSubmitListener implements View.OnClickListener {
 
 
     @Override
@@ -19,7 +19,7 @@ public final class dispatchDestroyView implements View.OnClickListener {
     }
 
 
-    public dispatchDestroyView(MultiChoiceModal $modal, LinearLayout $button, ResponseListener $listener, Integer $index) {
+    public MultiChoiceSubmitListener(MultiChoiceModal $modal, LinearLayout $button, ResponseListener $listener, Integer $index) {
         super();
         this.$modal = $modal;
         this.$button = $button;
