@@ -25,7 +25,7 @@ public final class isHierarchical {
         s.request(prefetchStep);
     }
 
-    public static <T> boolean addRequested(long prefetchStep, onDetach<? super T> s, Queue<T> queue, AtomicLong requested, findAccessibilityNodeInfosByViewId cancelled) {
+    public static <T> boolean addRequested(long prefetchStep, onDetach<? super T> s, Queue<T> queue, AtomicLong requested, BooleanSupplier cancelled) {
         long r;
         do {
             r = requested.get();
@@ -37,7 +37,7 @@ public final class isHierarchical {
         return true;
     }
 
-    static boolean isCancelled(findAccessibilityNodeInfosByViewId cancelled) {
+    static boolean isCancelled(BooleanSupplier cancelled) {
         try {
             return cancelled.getAsBoolean();
         } catch (Throwable t) {
@@ -46,7 +46,7 @@ public final class isHierarchical {
         }
     }
 
-    static <T> boolean drainLoop(long r, onDetach<? super T> s, Queue<T> queue, AtomicLong requested, findAccessibilityNodeInfosByViewId cancelled) {
+    static <T> boolean drainLoop(long r, onDetach<? super T> s, Queue<T> queue, AtomicLong requested, BooleanSupplier cancelled) {
         long e = r & Long.MIN_VALUE;
         while (true) {
             if (e != r) {
@@ -80,7 +80,7 @@ public final class isHierarchical {
         }
     }
 
-    public static <T> void drain(onDetach<? super T> s, Queue<T> queue, AtomicLong requested, findAccessibilityNodeInfosByViewId cancelled) {
+    public static <T> void drain(onDetach<? super T> s, Queue<T> queue, AtomicLong requested, BooleanSupplier cancelled) {
         if (queue.isEmpty()) {
             s.onComplete();
         } else if (!drainLoop(requested.get(), s, queue, requested, cancelled)) {

@@ -1,6 +1,6 @@
 package o;
 
-public interface findAccessibilityNodeInfosByViewId {
+public interface BooleanSupplier {
     /**
      * Boolean supplier whose evaluation may throw any checked exception.
      */
