@@ -63,11 +63,11 @@ public final class getFinalHeight implements endTrigger {
 
     private CoreClient injectFields(CoreClient coreClient) {
         // Fields are set in provider order, and the context uses a setter different from the rest.
-        addKey.InstrumentAction(coreClient, this.contextProvider.get());
-        addKey.$values(coreClient, this.rectProvider.get());
-        addKey.$values(coreClient, this.gsonProvider.get());
-        addKey.$values(coreClient, this.keyFrameProvider.get());
-        addKey.$values(coreClient, this.pathProvider.get());
+        CoreClientMembersInjector.InstrumentAction(coreClient, this.contextProvider.get());
+        CoreClientMembersInjector.$values(coreClient, this.rectProvider.get());
+        CoreClientMembersInjector.$values(coreClient, this.gsonProvider.get());
+        CoreClientMembersInjector.$values(coreClient, this.keyFrameProvider.get());
+        CoreClientMembersInjector.$values(coreClient, this.pathProvider.get());
         return coreClient;
     }
 

@@ -8,7 +8,7 @@ import com.google.gson.Gson
  * The core client's members injector (Dagger's): it sets
  * each injected field of a com/dream/sports/pluggermodule/base/CoreClient.
  */
-object addKey {
+object CoreClientMembersInjector {
     @JvmStatic
     fun InstrumentAction(client: CoreClient, context: Context) {
         client.context = context
