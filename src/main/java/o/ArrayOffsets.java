@@ -13,11 +13,11 @@ final class ArrayOffsets {
      * nextArrayOffset, so each step is half an element.
      */
     static long modifiedCalcElementOffset(long index, long mask) {
-        return executeOps.REF_ARRAY_BASE + ((index & mask) << (executeOps.REF_ELEMENT_SHIFT - 1));
+        return UnsafeRefArrayAccess.REF_ARRAY_BASE + ((index & mask) << (UnsafeRefArrayAccess.REF_ELEMENT_SHIFT - 1));
     }
 
     // Offset of the buffer's last element.
     static long nextArrayOffset(Object[] buffer) {
-        return executeOps.REF_ARRAY_BASE + ((long) (length(buffer) - 1) << executeOps.REF_ELEMENT_SHIFT);
+        return UnsafeRefArrayAccess.REF_ARRAY_BASE + ((long) (length(buffer) - 1) << UnsafeRefArrayAccess.REF_ELEMENT_SHIFT);
     }
 }

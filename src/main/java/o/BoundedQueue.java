@@ -30,11 +30,11 @@ public class BoundedQueue<E> extends startsWith<E> {
     final boolean offerColdPath(E[] buffer, long mask, long index, long offset, E element, commitInternal.ElementSupplier<? extends E> supplier) {
         // Looks ahead a quarter of the buffer. With mask 31 that is index + 8.
         long lookAheadIndex = (mask + 1) / 4 + index;
-        if (executeOps.lvElement(buffer, lseek.calcElementOffset(lookAheadIndex, mask)) == null) {
+        if (UnsafeRefArrayAccess.lvElement(buffer, lseek.calcElementOffset(lookAheadIndex, mask)) == null) {
             // An empty slot ahead lets later offers write up to index + 7 without re-checking.
             this.producerBufferLimit = lookAheadIndex - 1;
             writeToQueue(buffer, element == null ? supplier.get() : element, index, offset);
-        } else if (executeOps.lvElement(buffer, lseek.calcElementOffset(1 + index, mask)) == null) {
+        } else if (UnsafeRefArrayAccess.lvElement(buffer, lseek.calcElementOffset(1 + index, mask)) == null) {
             writeToQueue(buffer, element == null ? supplier.get() : element, index, offset);
         } else {
             // The new buffer is mask + 2 long, the same length as the constructor's i + 1.

@@ -4,7 +4,7 @@ package o;
  * Offsets of reference-array elements for Unsafe access: the array base, and the shift that
  * turns an index into a byte offset.
  */
-final class executeOps {
+final class UnsafeRefArrayAccess {
     static final long REF_ARRAY_BASE = UnsafeAccess.UNSAFE.arrayBaseOffset(Object[].class);
     static final int REF_ELEMENT_SHIFT;
 
@@ -19,7 +19,7 @@ final class executeOps {
         }
     }
 
-    private executeOps() {
+    private UnsafeRefArrayAccess() {
     }
 
     /** Reads the element at the byte offset with volatile semantics. */
