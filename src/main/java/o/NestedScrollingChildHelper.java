@@ -1,6 +1,6 @@
 package o;
 
-/** A child's frame in its parent's coordinates, in pixels (o/dispatchNestedScrollInternal.getRelativeRect). */
+/** A child's frame in its parent's coordinates, in pixels (o/SafeAreaUtils.getRelativeRect). */
 public final class NestedScrollingChildHelper {
     public final float x;
     public final float y;

@@ -1,6 +1,6 @@
 package o;
 
-/** The insets of a view's edges, in pixels (o/dispatchNestedScrollInternal.getInsets). */
+/** The insets of a view's edges, in pixels (o/SafeAreaUtils.getInsets). */
 public final class isNestedScrollingEnabled {
     public float top;
     public float right;

@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowInsets;
 
-public class dispatchNestedScrollInternal {
-    dispatchNestedScrollInternal() {
+public class SafeAreaUtils {
+    SafeAreaUtils() {
     }
 
     /**
