@@ -40,7 +40,7 @@ public class ChatMessageTemplateBinding extends setButton  {
 
     private final LinearLayout rootLayout;
 
-    private final findMenuPanel reactionsBinding;
+    private final TemplateMessageReactionsBinding reactionsBinding;
 
     private final LinearLayout ctaLayout;
 
@@ -64,7 +64,7 @@ public class ChatMessageTemplateBinding extends setButton  {
         // The tags only served mapBindings to locate views and are cleared once the views are
         // mapped.
         this.rootLayout.setTag(null);
-        this.reactionsBinding = (findMenuPanel) bindings[6];
+        this.reactionsBinding = (TemplateMessageReactionsBinding) bindings[6];
         setContainedBinding(this.reactionsBinding);
         this.ctaLayout = (LinearLayout) bindings[2];
         this.ctaLayout.setTag(null);

@@ -10,7 +10,7 @@ import com.app.dream11.chat.reaction.ChatReactionsVM;
  * The reaction row included in the messages (layout_chat_message_reactions,
  * bound by common.ChatReactionsBindingImpl, whose bases extend this one). Each setter binds the row
  * to the message's reactions (variable reactionData, 66): the messages name it setReactions,
- * setReactionsVm or setViewModel, the template message valueOf (o.findMenuPanel).
+ * setReactionsVm or setViewModel, the template message valueOf (o.TemplateMessageReactionsBinding).
  */
 public abstract class LayoutChatMessageReactionsBinding extends ViewDataBinding {
     protected LayoutChatMessageReactionsBinding(Object bindingComponent, View root, int localFieldCount) {

@@ -7,7 +7,7 @@ import android.view.View;
  * (layout_chat_message_reactions, bound by common.ChatReactionsBindingImpl, whose bases extend this
  * one); setReactions is the row's.
  */
-public abstract class MessageReactionsBinding extends findMenuPanel {
+public abstract class MessageReactionsBinding extends TemplateMessageReactionsBinding {
     protected MessageReactionsBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }

@@ -34,7 +34,7 @@ public class setItems extends setNegativeButton implements draw.Listener {
     private long mDirtyFlags;
     private final FrameLayout avatarFrame;
     private final LinearLayout mboundView0;
-    private final findMenuPanel mboundView3;
+    private final TemplateMessageReactionsBinding mboundView3;
     private final performPanelShortcut mboundView5;
     private final View.OnClickListener mcallback1;
     private final CustomTextView timestampView;
@@ -69,7 +69,7 @@ public class setItems extends setNegativeButton implements draw.Listener {
         this.avatarFrame = (FrameLayout) array[1];
         this.avatarFrame.setTag((Object) null);
         ((LinearLayout) array[3]).setTag((Object) null);
-        this.mboundView3 = (findMenuPanel) array[8];
+        this.mboundView3 = (TemplateMessageReactionsBinding) array[8];
         this.setContainedBinding(this.mboundView3);
         this.mboundView5 = (performPanelShortcut) array[7];
         this.setContainedBinding(this.mboundView5);

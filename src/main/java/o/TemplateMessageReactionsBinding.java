@@ -8,8 +8,8 @@ import com.app.dream11.chat.reaction.ChatReactionsVM;
  * The reaction row included in the admin template message
  * (layout_chat_message_reactions, bound by common.ChatReactionsBindingImpl, whose bases extend this one).
  */
-public abstract class findMenuPanel extends internal.ChatMessageReactionsBinding {
-    protected findMenuPanel(Object bindingComponent, View root, int localFieldCount) {
+public abstract class TemplateMessageReactionsBinding extends internal.ChatMessageReactionsBinding {
+    protected TemplateMessageReactionsBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }
 
