@@ -13,7 +13,7 @@ public final class TokenFactory {
                 return new AccessToken();
 
             case REFRESH:
-                return new dispatchMediaButtonEvent();
+                return new RefreshToken();
 
             default:
                 throw new IllegalArgumentException("Unknown token type for factory " + tokenType);

@@ -4,7 +4,7 @@ import java.util.Date;
 
 /**
  * A record kept for syncing: its key, the entity and operation it is about, when it was made and
- * last changed, its data and its sync status ({@code o/dispatchMediaButtonEvent} is one that always
+ * last changed, its data and its sync status ({@code o/RefreshToken} is one that always
  * asks for a refresh, {@code o/AccessToken} one for access: the kinds o/TokenFactory makes).
  */
 public class SyncRecord {

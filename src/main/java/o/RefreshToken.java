@@ -7,14 +7,14 @@ import unnamed.SyncRecord;
 /**
  * SyncRecord whose status is always REFRESH, whichever constructor is used.
  */
-public class dispatchMediaButtonEvent extends SyncRecord {
+public class RefreshToken extends SyncRecord {
 
-    public dispatchMediaButtonEvent() {
+    public RefreshToken() {
         super();
         status = SyncRecord.SyncStatus.REFRESH;
     }
 
-    public dispatchMediaButtonEvent(String key,
+    public RefreshToken(String key,
                                     String entityName,
                                     String operation,
                                     Date timestamp,
@@ -23,7 +23,7 @@ public class dispatchMediaButtonEvent extends SyncRecord {
         super(key, entityName, operation, timestamp, timestamp, payload, SyncRecord.SyncStatus.REFRESH);
     }
 
-    public dispatchMediaButtonEvent(String key,
+    public RefreshToken(String key,
                                     String entityName,
                                     String operation,
                                     byte[] payload) {
