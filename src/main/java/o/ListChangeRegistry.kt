@@ -8,7 +8,7 @@ import java.util.regex.Matcher
 /**
  * ORs every flag's value together; an empty iterable yields 0.
  */
-private fun Iterable<event>.combineFlags(): Int {
+private fun Iterable<BitFlag>.combineFlags(): Int {
     var result = 0
     for (flag in this) {
         result = result or flag.value
