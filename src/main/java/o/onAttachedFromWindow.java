@@ -16,7 +16,7 @@ import com.app.dream11.ui.DreamRecyclerView;
 
 import common.TaggedViewEventHandler;
 
-public class onAttachedFromWindow extends onFitSystemWindows implements draw.valueOf {
+public class onAttachedFromWindow extends onFitSystemWindows implements BindingOnClickListener.valueOf {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = null;
@@ -41,8 +41,8 @@ public class onAttachedFromWindow extends onFitSystemWindows implements draw.val
     this.mboundView3.setTag(null);
     setRootTag(view);
     // Ids 1 and 2 are the sourceId values that onClick dispatches on.
-    this.mCallback1 = new draw(this, 1);
-    this.mCallback2 = new draw(this, 2);
+    this.mCallback1 = new BindingOnClickListener(this, 1);
+    this.mCallback2 = new BindingOnClickListener(this, 2);
     invalidateAll();
   }
 

@@ -27,7 +27,7 @@ import kotlin.Unit;
  * included layouts (reactions and contest card). Every view write is driven by dirty bits that
  * observable changes set.
  */
-public class setItems extends setNegativeButton implements draw.Listener {
+public class setItems extends setNegativeButton implements BindingOnClickListener.Listener {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     // Bit mask of the bindings that still have to be evaluated
@@ -78,7 +78,7 @@ public class setItems extends setNegativeButton implements draw.Listener {
         ((setNegativeButton) this).senderNameView.setTag((Object) null);
         this.setRootTag(view);
         // This listener is for the avatar. Callback id 1 is the id that onProfileClick receives.
-        this.mcallback1 = new draw(this, 1);
+        this.mcallback1 = new BindingOnClickListener(this, 1);
         // This must run last, after every field is assigned, because it touches both includes.
         this.invalidateAll();
     }

@@ -6,12 +6,12 @@ import android.view.View;
  * The click listener that data binding makes for a layout's click expression (as o.OnClickCallback):
  * it hands each click to its binding with the expression's id.
  */
-public final class draw implements View.OnClickListener {
+public final class BindingOnClickListener implements View.OnClickListener {
   final valueOf mListener;
 
   final int mSourceId;
 
-  public draw(valueOf listener, int sourceId) {
+  public BindingOnClickListener(valueOf listener, int sourceId) {
     this.mListener = listener;
     this.mSourceId = sourceId;
   }
