@@ -3,7 +3,7 @@ package app
 import o.`ICustomTabsCallback$Default`
 import o.`IPostMessageService$Stub`
 import o.`MediaMetadataCompat$Builder`
-import o.areNotificationsEnabled
+import o.Tuple2
 import o.getCallbacks
 import o.onMessageChannelReady
 
@@ -74,7 +74,7 @@ interface ThrowableMonadError : `MediaMetadataCompat$Builder`<Any, Throwable> , 
             instance: ThrowableMonadError,
             fproduct: onMessageChannelReady<Any, A>,
             f: (A) -> B
-        ): onMessageChannelReady<Any, areNotificationsEnabled<A, B>> =
+        ): onMessageChannelReady<Any, Tuple2<A, B>> =
             `MediaMetadataCompat$Builder`.values.valueOf(instance, fproduct, f)
 
         /**
@@ -109,7 +109,7 @@ interface ThrowableMonadError : `MediaMetadataCompat$Builder`<Any, Throwable> , 
             instance: ThrowableMonadError,
             tupleLeft: onMessageChannelReady<Any, A>,
             b: B
-        ): onMessageChannelReady<Any, areNotificationsEnabled<B, A>> =
+        ): onMessageChannelReady<Any, Tuple2<B, A>> =
             `MediaMetadataCompat$Builder`.values.valueOf(instance, tupleLeft, b)
 
         /**
@@ -145,7 +145,7 @@ interface ThrowableMonadError : `MediaMetadataCompat$Builder`<Any, Throwable> , 
             instance: ThrowableMonadError,
             tupleRight: onMessageChannelReady<Any, A>,
             b: B
-        ): onMessageChannelReady<Any, areNotificationsEnabled<A, B>> =
+        ): onMessageChannelReady<Any, Tuple2<A, B>> =
             `MediaMetadataCompat$Builder`.values.values(instance, tupleRight, b)
 
     }

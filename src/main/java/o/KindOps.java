@@ -59,7 +59,7 @@ public interface KindOps extends scaleBitmap<Object> {
             return ((ICustomTabsCallback$Default)$this$ap).valueOf(ff);
         }
 
-        public static <A, B> onMessageChannelReady<Object, areNotificationsEnabled<A, B>> fproduct(KindOps $this, onMessageChannelReady<Object, ? extends A> $this$fproduct, updateHoveredVirtualView<? super A, ? extends B> f) {
+        public static <A, B> onMessageChannelReady<Object, Tuple2<A, B>> fproduct(KindOps $this, onMessageChannelReady<Object, ? extends A> $this$fproduct, updateHoveredVirtualView<? super A, ? extends B> f) {
             Intrinsics.checkNotNullParameter($this$fproduct, "$this$fproduct");
             Intrinsics.checkNotNullParameter(f, "f");
             return scaleBitmap.valueOf.InstrumentAction((scaleBitmap) $this, $this$fproduct, f);
@@ -84,12 +84,12 @@ public interface KindOps extends scaleBitmap<Object> {
         /**
          * The result pairs b first, then the value. tupleRight below uses the opposite order.
          */
-        public static <A, B> onMessageChannelReady<Object, areNotificationsEnabled<B, A>> tupleLeft(KindOps $this, onMessageChannelReady<Object, ? extends A> $this$tupleLeft, B b) {
+        public static <A, B> onMessageChannelReady<Object, Tuple2<B, A>> tupleLeft(KindOps $this, onMessageChannelReady<Object, ? extends A> $this$tupleLeft, B b) {
             Intrinsics.checkNotNullParameter($this$tupleLeft, "$this$tupleLeft");
             return scaleBitmap.valueOf.valueOf((scaleBitmap) $this, $this$tupleLeft, b);
         }
 
-        public static <A, B> onMessageChannelReady<Object, areNotificationsEnabled<A, B>> tupleRight(KindOps $this, onMessageChannelReady<Object, ? extends A> $this$tupleRight, B b) {
+        public static <A, B> onMessageChannelReady<Object, Tuple2<A, B>> tupleRight(KindOps $this, onMessageChannelReady<Object, ? extends A> $this$tupleRight, B b) {
             Intrinsics.checkNotNullParameter($this$tupleRight, "$this$tupleRight");
             return scaleBitmap.valueOf.values((scaleBitmap) $this, $this$tupleRight, b);
         }

@@ -9,8 +9,8 @@ typealias PresentOption<A> = `ICustomTabsService$Stub$Proxy`<A>
 /** The empty option (Arrow's None): o.postMessage. */
 typealias EmptyOption = postMessage
 
-/** Arrow's Tuple2 of a map entry: o.areNotificationsEnabled. */
-typealias KeyValuePair<K, A> = areNotificationsEnabled<K, A>
+/** Arrow's Tuple2 of a map entry: o.Tuple2. */
+typealias KeyValuePair<K, A> = Tuple2<K, A>
 
 /** Arrow's MapK: a map wrapped as one value, read as the map itself (what o/SessionMapUtils.kt's sessionOf makes). */
 data class ExtrasMap<K, out A>(private val map: Map<K, A>) : Map<K, A> by map

@@ -49,8 +49,8 @@ public interface scaleBitmap<F> {
         }
 
         /** fproduct: the value paired with f of it. */
-        public static <F, A, B> onMessageChannelReady<F, areNotificationsEnabled<A, B>> InstrumentAction(scaleBitmap<F> instance, onMessageChannelReady<F, ? extends A> fa, updateHoveredVirtualView<? super A, ? extends B> f) {
-            return map(instance, fa, value -> new areNotificationsEnabled<A, B>(value, f.invoke(value)));
+        public static <F, A, B> onMessageChannelReady<F, Tuple2<A, B>> InstrumentAction(scaleBitmap<F> instance, onMessageChannelReady<F, ? extends A> fa, updateHoveredVirtualView<? super A, ? extends B> f) {
+            return map(instance, fa, value -> new Tuple2<A, B>(value, f.invoke(value)));
         }
 
         /** imap: maps with f; g, the way back, is not needed to map. */
@@ -64,13 +64,13 @@ public interface scaleBitmap<F> {
         }
 
         /** tupleLeft: b paired before the value. */
-        public static <F, A, B> onMessageChannelReady<F, areNotificationsEnabled<B, A>> valueOf(scaleBitmap<F> instance, onMessageChannelReady<F, ? extends A> fa, B b) {
-            return map(instance, fa, value -> new areNotificationsEnabled<B, A>(b, value));
+        public static <F, A, B> onMessageChannelReady<F, Tuple2<B, A>> valueOf(scaleBitmap<F> instance, onMessageChannelReady<F, ? extends A> fa, B b) {
+            return map(instance, fa, value -> new Tuple2<B, A>(b, value));
         }
 
         /** tupleRight: b paired after the value. */
-        public static <F, A, B> onMessageChannelReady<F, areNotificationsEnabled<A, B>> values(scaleBitmap<F> instance, onMessageChannelReady<F, ? extends A> fa, B b) {
-            return map(instance, fa, value -> new areNotificationsEnabled<A, B>(value, b));
+        public static <F, A, B> onMessageChannelReady<F, Tuple2<A, B>> values(scaleBitmap<F> instance, onMessageChannelReady<F, ? extends A> fa, B b) {
+            return map(instance, fa, value -> new Tuple2<A, B>(value, b));
         }
 
         /** widen: the same value seen as its supertype. */
