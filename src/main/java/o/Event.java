@@ -12,13 +12,13 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class Event {
     @getFloats(values = "name")
-    private @extract String name;
+    private @Expose String name;
     @getFloats(values = "props")
-    private @extract HashMap<String, Object> props;
+    private @Expose HashMap<String, Object> props;
     @getFloats(values = "destinationArray")
-    private final @extract List<EventDestinations> destinations;
+    private final @Expose List<EventDestinations> destinations;
     @getFloats(values = "isPriority")
-    private final @extract boolean isPriority;
+    private final @Expose boolean isPriority;
     private String tag;
 
     public Event(String str, HashMap<String, Object> hashMap, List<? extends EventDestinations> list, boolean z) {

@@ -10,31 +10,31 @@ public final class UnitConfig {
    * populated.
    */
   @getFloats(values = "name")
-  @extract
+  @Expose
   private String name = "";
   
   @getFloats(values = "id")
-  @extract
+  @Expose
   private String id = "";
   
   @getFloats(values = "variables")
-  @extract
+  @Expose
   private JsonObject variables;
   
   @getFloats(values = "status")
-  @extract
+  @Expose
   private String status;
   
   @getFloats(values = "refreshableVariables")
-  @extract
+  @Expose
   private List<String> refreshableVariables;
   
   @getFloats(values = "unitId")
-  @extract
+  @Expose
   private Integer unitId;
   
   @getFloats(values = "unitName")
-  @extract
+  @Expose
   private String unitName;
   
   public final String getName() {
