@@ -17,7 +17,7 @@ object IdentityReference : FunctionReference(1), updateHoveredVirtualView<Any?, 
         get() = "identity"
 
     override fun getOwner(): addOnPropertyChangedCallback {
-        return dispatchViewReleased.InstrumentAction(receiveFile::class.java, "arrow-core")
+        return KotlinReflection.InstrumentAction(receiveFile::class.java, "arrow-core")
     }
 
     override fun getSignature(): String {

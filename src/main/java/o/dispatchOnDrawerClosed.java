@@ -26,7 +26,7 @@ public abstract class dispatchOnDrawerClosed {
 
     @Override
     public String toString() {
-        String name = dispatchViewReleased.getKotlinClass(getClass()).getSimpleName();
+        String name = KotlinReflection.getKotlinClass(getClass()).getSimpleName();
         return name;
     }
 

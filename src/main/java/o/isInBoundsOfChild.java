@@ -29,7 +29,7 @@ public final class isInBoundsOfChild {
         if (result != null) {
             return result;
         }
-        AbstractPolymorphicSerializerKt.throwSubtypeNotRegistered(dispatchViewReleased.getKotlinClass(value.getClass()), serializer.getBaseClass());
+        AbstractPolymorphicSerializerKt.throwSubtypeNotRegistered(KotlinReflection.getKotlinClass(value.getClass()), serializer.getBaseClass());
         throw new KotlinNothingValueException();
     }
 }

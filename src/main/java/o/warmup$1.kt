@@ -16,7 +16,7 @@ object `warmup$1` : FunctionReference(1), updateHoveredVirtualView<onMessageChan
         get() = "identity"
 
     override fun getOwner(): addOnPropertyChangedCallback =
-        dispatchViewReleased.InstrumentAction(receiveFile::class.java, "arrow-core-data")
+        KotlinReflection.InstrumentAction(receiveFile::class.java, "arrow-core-data")
 
     override fun getSignature(): String = "identity(Ljava/lang/Object;)Ljava/lang/Object;"
 }

@@ -22,7 +22,7 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import o.dispatchViewReleased;
+import o.KotlinReflection;
 import o.getTextLocale;
 
 /**
@@ -245,7 +245,7 @@ public final class ChannelSync extends BaseSync<ChannelSyncResult> {
 
     @Override
     public String getTag() {
-        String tag = dispatchViewReleased.Instrument(getClass()).ag$a();
+        String tag = KotlinReflection.Instrument(getClass()).ag$a();
         // A null tag becomes "".
         return tag == null ? "" : tag;
     }

@@ -19,7 +19,7 @@ import com.google.gson.JsonObject;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import o.dispatchViewReleased;
+import o.KotlinReflection;
 
 /**
  * Fetches a channel's message change logs page by page from a token or timestamp, applies updates
@@ -188,7 +188,7 @@ public final class MessageChangeLogsSync extends BaseSync<MessageChangeLogsResul
 
     @Override
     public String getTag() {
-        String tag = dispatchViewReleased.getKotlinClass(getClass()).getSimpleName();
+        String tag = KotlinReflection.getKotlinClass(getClass()).getSimpleName();
         return tag == null ? "" : tag;
     }
 }

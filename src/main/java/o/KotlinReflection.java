@@ -5,8 +5,8 @@ import kotlin.reflect.KClass;
 import kotlin.reflect.KDeclarationContainer;
 
 /** Kotlin's class references (kotlin.jvm.internal.Reflection). */
-public final class dispatchViewReleased {
-    private dispatchViewReleased() {
+public final class KotlinReflection {
+    private KotlinReflection() {
     }
 
     public static KClass<?> getKotlinClass(Class<?> javaClass) {
