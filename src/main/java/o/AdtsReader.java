@@ -110,7 +110,7 @@ public final class AdtsReader implements ElementaryStreamReader {
 
   @Override
   public void consume(ParsableByteArray data) throws ParserException {
-    createColoredButtonColorStateList.$values(output);
+    MediaAssertions.$values(output);
     // Each state consumes at least one byte or completes a sample, so the loop always moves
     // forward.
     while (data.bytesLeft() > 0) {

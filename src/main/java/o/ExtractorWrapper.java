@@ -57,7 +57,7 @@ implements obtainStyledAttributes {
     @Override
     public obtainStyledAttributes InstrumentAction() {
         getPreferredHeight recreated;
-        createColoredButtonColorStateList.values(!this.values());
+        MediaAssertions.values(!this.values());
         getPreferredHeight extractor = this.extractor;
         // getNonResourceString is rebuilt with dataSpec.onXdkEvent and the provider. The other
         // known types use no-argument constructors, and any other type throws

@@ -8,8 +8,8 @@ public final class SessionIdHolder {
     public SessionIdHolder() {
         this((SessionIdWrapper) null);
         // Passes whether AppCompatImageView.ag$a is below 31 to
-        // createColoredButtonColorStateList.values. This constructor leaves wrapper null.
-        createColoredButtonColorStateList.values(android.os.Build.VERSION.SDK_INT < 31);
+        // MediaAssertions.values. This constructor leaves wrapper null.
+        MediaAssertions.values(android.os.Build.VERSION.SDK_INT < 31);
     }
 
     static {
@@ -32,7 +32,7 @@ public final class SessionIdHolder {
 
     public LogSessionId getSessionId() {
         // wrapper is null for holders built with the no-argument constructor.
-        return ((SessionIdWrapper) createColoredButtonColorStateList.values(this.wrapper)).sessionId;
+        return ((SessionIdWrapper) MediaAssertions.values(this.wrapper)).sessionId;
     }
 
     static final class SessionIdWrapper {

@@ -25,12 +25,12 @@ public final class StateChange {
             int rows,
             int columns) {
         // At least one of the two numbers must be zero.
-        createColoredButtonColorStateList.Instrument(rows == 0 || columns == 0);
+        MediaAssertions.Instrument(rows == 0 || columns == 0);
 
         // Set main properties on this holder (checking for null safety).
-        this.label = createColoredButtonColorStateList.Instrument(label);
-        this.first = createColoredButtonColorStateList.values(first);
-        this.second = createColoredButtonColorStateList.values(second);
+        this.label = MediaAssertions.Instrument(label);
+        this.first = MediaAssertions.values(first);
+        this.second = MediaAssertions.values(second);
 
         this.rows = rows;
         this.columns = columns;

@@ -87,7 +87,7 @@ public final class performItemClick extends getNextLocationOffset {
         private Object InstrumentAction;
 
         public valueOf(getStringArray.InstrumentAction factory) {
-            this.valueOf = createColoredButtonColorStateList.values(factory);
+            this.valueOf = MediaAssertions.values(factory);
             this.$values = new getCachedDrawable();
             this.Instrument = true;
         }

@@ -7,8 +7,8 @@ import androidx.media3.common.util.Assertions;
  * string is not empty), values a state (or that a value is not null), $values that a state's value
  * is not null.
  */
-public final class createColoredButtonColorStateList {
-    private createColoredButtonColorStateList() {
+public final class MediaAssertions {
+    private MediaAssertions() {
     }
 
     public static void Instrument(boolean expression) {
