@@ -215,7 +215,7 @@ final class completeSpecialEffect extends AnnotationVisitor {
                     this.output.writeOp('D', this.pool.index(doubles[i]).index);
                 }
             } else {
-                dismissInternal constantInfo = this.pool.index(value);
+                ConstantPoolItem constantInfo = this.pool.index(value);
                 // typeIndex selects the tag character from this string.
                 this.output.writeOp(".s.IFJDCS".charAt(constantInfo.typeIndex), constantInfo.index);
             }

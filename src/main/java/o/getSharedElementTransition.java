@@ -17,31 +17,31 @@ final class getSharedElementTransition {
     static final int LONG = 5;
     static final int DOUBLE = 6;
 
-    private final Map<List<Object>, dismissInternal> constants = new HashMap<>();
+    private final Map<List<Object>, ConstantPoolItem> constants = new HashMap<>();
     private int nextIndex = 1;
 
     int stringIndex(final String value) {
         return constant(UTF8, value).index;
     }
 
-    dismissInternal index(final int value) {
+    ConstantPoolItem index(final int value) {
         return constant(INT, value);
     }
 
-    dismissInternal index(final float value) {
+    ConstantPoolItem index(final float value) {
         return constant(FLOAT, value);
     }
 
-    dismissInternal index(final long value) {
+    ConstantPoolItem index(final long value) {
         return constant(LONG, value);
     }
 
-    dismissInternal index(final double value) {
+    ConstantPoolItem index(final double value) {
         return constant(DOUBLE, value);
     }
 
     /** An Integer, Float, Long or Double; any other value is refused. */
-    dismissInternal index(final Object value) {
+    ConstantPoolItem index(final Object value) {
         if (value instanceof Integer) {
             return index(((Integer) value).intValue());
         } else if (value instanceof Float) {
@@ -54,11 +54,11 @@ final class getSharedElementTransition {
         throw new IllegalArgumentException("value " + value);
     }
 
-    private dismissInternal constant(final int type, final Object value) {
+    private ConstantPoolItem constant(final int type, final Object value) {
         List<Object> key = Arrays.asList(type, value);
-        dismissInternal item = this.constants.get(key);
+        ConstantPoolItem item = this.constants.get(key);
         if (item == null) {
-            item = new dismissInternal(this.nextIndex, type);
+            item = new ConstantPoolItem(this.nextIndex, type);
             this.nextIndex += type == LONG || type == DOUBLE ? 2 : 1;
             this.constants.put(key, item);
         }

@@ -4,11 +4,11 @@ package o;
  * A constant of o.getSharedElementTransition's pool (ASM's constant pool item): its index in the
  * pool and its type, which o/completeSpecialEffect turns into a tag through ".s.IFJDCS".
  */
-final class dismissInternal {
+final class ConstantPoolItem {
     final int index;
     final int typeIndex;
 
-    dismissInternal(final int index, final int typeIndex) {
+    ConstantPoolItem(final int index, final int typeIndex) {
         this.index = index;
         this.typeIndex = typeIndex;
     }
