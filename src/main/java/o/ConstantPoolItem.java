@@ -2,7 +2,7 @@ package o;
 
 /**
  * A constant of o.getSharedElementTransition's pool (ASM's constant pool item): its index in the
- * pool and its type, which o/completeSpecialEffect turns into a tag through ".s.IFJDCS".
+ * pool and its type, which o/AnnotationWriter turns into a tag through ".s.IFJDCS".
  */
 final class ConstantPoolItem {
     final int index;

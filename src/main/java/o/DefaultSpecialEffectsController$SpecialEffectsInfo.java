@@ -1,7 +1,7 @@
 package o;
 
 /**
- * The growing byte array that o/completeSpecialEffect writes its annotation values into (ASM's
+ * The growing byte array that o/AnnotationWriter writes its annotation values into (ASM's
  * ByteVector, whose array and length ASM keeps package-private): numbers are written high byte
  * first, and the array doubles when it runs out of room.
  */

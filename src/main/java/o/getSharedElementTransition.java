@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The constant pool that o/completeSpecialEffect names its strings and numbers through (the part of
+ * The constant pool that o/AnnotationWriter names its strings and numbers through (the part of
  * ASM's class writer that it calls): each distinct constant gets the next index, from 1, a long or
  * a double taking two; asking again for the same constant gives its index again.
  */

@@ -1,7 +1,7 @@
 package o;
 
 /**
- * A type path as o/completeSpecialEffect copies it (ASM's TypePath, whose bytes and offset ASM keeps
+ * A type path as o/AnnotationWriter copies it (ASM's TypePath, whose bytes and offset ASM keeps
  * package-private): at offset, the number of steps, then two bytes a step.
  */
 final class getShowsDialog {

@@ -6,7 +6,7 @@ import org.objectweb.asm.AnnotationVisitor;
  * Writes element values into a shared byte buffer. A two-byte placeholder at offset in lengthInfo
  * is filled with the element count by visitEnd().
  */
-final class completeSpecialEffect extends AnnotationVisitor {
+final class AnnotationWriter extends AnnotationVisitor {
     private final getSharedElementTransition pool;
 
     private int count;
@@ -17,9 +17,9 @@ final class completeSpecialEffect extends AnnotationVisitor {
     private final DefaultSpecialEffectsController$SpecialEffectsInfo lengthInfo;
     private final int offset;
 
-    completeSpecialEffect previous;
+    AnnotationWriter previous;
 
-    completeSpecialEffect next;
+    AnnotationWriter next;
 
     /**
      * Writes the entries from startIndex onward, one chain per entry. The size counts 1 for the
@@ -27,7 +27,7 @@ final class completeSpecialEffect extends AnnotationVisitor {
      * from index 1, each chain 10 bytes, gives 1 + 4 + 20 = 25.
      */
     static void writeEffects(
-        final completeSpecialEffect[] effects,
+        final AnnotationWriter[] effects,
         final int startIndex,
         final DefaultSpecialEffectsController$SpecialEffectsInfo output
     ) {
@@ -38,8 +38,8 @@ final class completeSpecialEffect extends AnnotationVisitor {
         output.writeInt(size).writeCount(effects.length - startIndex);
         for (int i = startIndex; i < effects.length; ++i) {
             int count = 0;
-            completeSpecialEffect annotation = effects[i];
-            completeSpecialEffect previous = null;
+            AnnotationWriter annotation = effects[i];
+            AnnotationWriter previous = null;
             while (annotation != null) {
                 count++;
                 // store the element count and link the chain backwards
@@ -57,7 +57,7 @@ final class completeSpecialEffect extends AnnotationVisitor {
         }
     }
 
-    completeSpecialEffect(
+    AnnotationWriter(
         final getSharedElementTransition pool,
         final boolean writeNames,
         final DefaultSpecialEffectsController$SpecialEffectsInfo output,
@@ -122,7 +122,7 @@ final class completeSpecialEffect extends AnnotationVisitor {
      */
     int byteSize() {
         int size = 0;
-        completeSpecialEffect annotation = this;
+        AnnotationWriter annotation = this;
         while (annotation != null) {
             size += annotation.output.size;
             annotation = annotation.next;
@@ -140,7 +140,7 @@ final class completeSpecialEffect extends AnnotationVisitor {
         this.output.writeOp('[', 0);
         // Array elements are unnamed, so the nested writer has writeNames false. offset points at
         // the 0 just written by writeOp('[', 0), which visitEnd() overwrites with the element count.
-        return new completeSpecialEffect(pool, false, this.output, this.output, this.output.size - 2);
+        return new AnnotationWriter(pool, false, this.output, this.output, this.output.size - 2);
     }
 
     @Override
@@ -226,8 +226,8 @@ final class completeSpecialEffect extends AnnotationVisitor {
         // The 2 covers the count written by writeIndex.
         int size = 2;
         int count = 0;
-        completeSpecialEffect annotation = this;
-        completeSpecialEffect previous = null;
+        AnnotationWriter annotation = this;
+        AnnotationWriter previous = null;
         while (annotation != null) {
             count++;
             size += annotation.output.size;
@@ -255,7 +255,7 @@ final class completeSpecialEffect extends AnnotationVisitor {
         // The trailing 0 is the placeholder for the nested pair count. The nested writer has
         // writeNames true and points at it.
         this.output.writeOp('@', this.pool.stringIndex(descriptor)).writeIndex(0);
-        return new completeSpecialEffect(
+        return new AnnotationWriter(
                 pool,
                 true,
                 this.output,
