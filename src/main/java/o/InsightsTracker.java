@@ -38,7 +38,7 @@ public class InsightsTracker {
   }
 
   public static void trackEvents(JSONArray eventsJson) {
-    PlotlineApi insightsApi = dispatchOnFragmentAttached.getInstance().create(PlotlineApi.class);
+    PlotlineApi insightsApi = PlotlineRetrofit.getInstance().create(PlotlineApi.class);
     SdkManager insightsSdk = SdkManager.getInstance();
 
     JSONObject requestPayload = new JSONObject();
@@ -80,7 +80,7 @@ public class InsightsTracker {
    * Sends the init request. A parsed reply is handed to SaveResponseTask together with callback.
    */
   public static void initSdk(ResponseCallback callback) {
-    PlotlineApi insightsApi = dispatchOnFragmentAttached.getInstance().create(PlotlineApi.class);
+    PlotlineApi insightsApi = PlotlineRetrofit.getInstance().create(PlotlineApi.class);
     SdkManager insightsSdk = SdkManager.getInstance();
 
     JSONObject requestPayload = new JSONObject();
@@ -144,7 +144,7 @@ public class InsightsTracker {
   }
 
   public static void registerEvent(String event, List<String> propertyList, String className, List<String> elementIds) {
-    PlotlineApi insightsApi = dispatchOnFragmentAttached.getInstance().create(PlotlineApi.class);
+    PlotlineApi insightsApi = PlotlineRetrofit.getInstance().create(PlotlineApi.class);
     SdkManager insightsSdk = SdkManager.getInstance();
 
     JSONObject requestPayload = new JSONObject();
@@ -201,7 +201,7 @@ public class InsightsTracker {
   }
 
   public static void registerAttributes(JSONArray attributes) {
-    PlotlineApi insightsApi = dispatchOnFragmentAttached.getInstance().create(PlotlineApi.class);
+    PlotlineApi insightsApi = PlotlineRetrofit.getInstance().create(PlotlineApi.class);
     SdkManager insightsSdk = SdkManager.getInstance();
 
     JSONObject requestPayload = new JSONObject();
@@ -236,7 +236,7 @@ public class InsightsTracker {
   }
 
   public static void saveResponse(String iid, String qid, JSONArray ansJson, Boolean isCompleted) {
-    PlotlineApi insightsApi = dispatchOnFragmentAttached.getInstance().create(PlotlineApi.class);
+    PlotlineApi insightsApi = PlotlineRetrofit.getInstance().create(PlotlineApi.class);
     SdkManager insightsSdk = SdkManager.getInstance();
 
     JSONObject requestPayload = new JSONObject();
@@ -278,7 +278,7 @@ public class InsightsTracker {
   public static void uploadPageImage(String clientId, String imagePath, ResponseCallback callback) {
     // Page image upload and page registration use the getPageInstance client, not the one the
     // other calls use.
-    PlotlineApi insightsApi = dispatchOnFragmentAttached.getPageInstance().create(PlotlineApi.class);
+    PlotlineApi insightsApi = PlotlineRetrofit.getPageInstance().create(PlotlineApi.class);
     SdkManager insightsSdk = SdkManager.getInstance();
 
     JSONObject requestPayload = new JSONObject();
@@ -316,7 +316,7 @@ public class InsightsTracker {
         try {
           JSONObject obj = new JSONObject(response.body().string()).getJSONObject("data");
 
-          PlotlineApi insightsApi = dispatchOnFragmentAttached.getPageInstance().create(PlotlineApi.class);
+          PlotlineApi insightsApi = PlotlineRetrofit.getPageInstance().create(PlotlineApi.class);
 
           // OkHttp reads the file only when the request is written. It must therefore stay on disk
           // until the upload finishes, which is why, once the upload is enqueued, DeleteFileTask runs
@@ -366,7 +366,7 @@ public class InsightsTracker {
   }
 
   public static void registerPage(String imageUrl, String clientId, int pageHeight, int pageWidth, JSONArray elements, String screenOrientation) {
-    PlotlineApi insightsApi = dispatchOnFragmentAttached.getPageInstance().create(PlotlineApi.class);
+    PlotlineApi insightsApi = PlotlineRetrofit.getPageInstance().create(PlotlineApi.class);
     SdkManager insightsSdk = SdkManager.getInstance();
 
     JSONObject requestPayload = new JSONObject();
@@ -410,7 +410,7 @@ public class InsightsTracker {
    * callback receives the parsed reply.
    */
   public static void triggerCampaign(List<TriggerConfig> items, String triggerEvent, JSONObject properties, ResponseCallback callback) {
-    PlotlineApi insightsApi = dispatchOnFragmentAttached.getInstance().create(PlotlineApi.class);
+    PlotlineApi insightsApi = PlotlineRetrofit.getInstance().create(PlotlineApi.class);
     SdkManager insightsSdk = SdkManager.getInstance();
 
     Set<String> attributeKeySet = new HashSet<>();
@@ -521,7 +521,7 @@ public class InsightsTracker {
   }
 
   public static void saveFlowAction(String fid, String sid, String jid, String actionType, String action, Boolean isCompleted) {
-    PlotlineApi insightsApi = dispatchOnFragmentAttached.getInstance().create(PlotlineApi.class);
+    PlotlineApi insightsApi = PlotlineRetrofit.getInstance().create(PlotlineApi.class);
     SdkManager insightsSdk = SdkManager.getInstance();
 
     JSONObject requestPayload = new JSONObject();
@@ -608,7 +608,7 @@ public class InsightsTracker {
   }
 
   public static void saveStoryAction(String fid, String sid, String actionType, String action, Boolean isCompleted) {
-    PlotlineApi insightsApi = dispatchOnFragmentAttached.getInstance().create(PlotlineApi.class);
+    PlotlineApi insightsApi = PlotlineRetrofit.getInstance().create(PlotlineApi.class);
     SdkManager insightsSdk = SdkManager.getInstance();
 
     JSONObject requestPayload = new JSONObject();

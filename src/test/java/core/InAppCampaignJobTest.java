@@ -30,7 +30,7 @@ import o.StoryThumbnailAdapter;
 import o.StoryView;
 import o.StudyDialog;
 import o.WidgetDialog;
-import o.dispatchOnFragmentAttached;
+import o.PlotlineRetrofit;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -72,7 +72,7 @@ public class InAppCampaignJobTest {
         server.start(port);
         // The SDK's core and its client are made once a process: this test's application starts them anew.
         SdkManager.instance = null;
-        dispatchOnFragmentAttached.instance = null;
+        PlotlineRetrofit.instance = null;
         InAppManager.reset();
     }
 

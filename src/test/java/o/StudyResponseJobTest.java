@@ -47,7 +47,7 @@ public class StudyResponseJobTest {
         String baseUrl = SdkManager.getInstance().getBaseUrl();
         try {
             SdkManager.getInstance().setBaseUrl("http://127.0.0.1:" + server.getAddress().getPort());
-            dispatchOnFragmentAttached.instance = null;
+            PlotlineRetrofit.instance = null;
             Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
             SdkManager.showMockStudy(activity);
@@ -70,7 +70,7 @@ public class StudyResponseJobTest {
             assertEquals(true, body.getBoolean("isCompleted"));
         } finally {
             SdkManager.getInstance().setBaseUrl(baseUrl);
-            dispatchOnFragmentAttached.instance = null;
+            PlotlineRetrofit.instance = null;
             server.stop(0);
         }
     }

@@ -11,7 +11,7 @@ import retrofit2.Retrofit;
  * Two lazily built shared clients with the same base URL and factories. They differ only in
  * timeouts.
  */
-public class dispatchOnFragmentAttached {
+public class PlotlineRetrofit {
     public static Retrofit instance;
     public static Retrofit instanceWithLongTimeouts;
 
