@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import internal.R;
 import o.addDisappearingFragmentView;
-import o.dispatchLowMemory;
+import o.OnSelectedListener;
 
 public class ThankYouView extends LinearLayout {
 
@@ -17,7 +17,7 @@ public class ThankYouView extends LinearLayout {
      * hideModalDesc is unboxed, so null throws. Construct this on a thread with a Looper: new
      * Handler() binds to the calling thread's Looper.
      */
-    public ThankYouView(final Context context, final Integer campaignId, String title, final dispatchLowMemory dispatchLowMemory, Boolean hideModalDesc) {
+    public ThankYouView(final Context context, final Integer campaignId, String title, final OnSelectedListener dispatchLowMemory, Boolean hideModalDesc) {
         super(context);
 
         inflate(getContext(), R.layout.plotline_thank_you_layout, this);

@@ -5,6 +5,6 @@ import java.util.List;
 /**
  * Selection callback. Boxed parameters mean callers may pass null.
  */
-public interface dispatchLowMemory {
+public interface OnSelectedListener {
     public void onSelected(String action, Integer assetId, Boolean isMedia, List<String> categories);
 }
