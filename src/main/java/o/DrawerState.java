@@ -4,7 +4,7 @@ package o;
  * Four drawer states, each with one INSTANCE. equals is not overridden, so comparison is by
  * identity.
  */
-public abstract class DrawerState extends dispatchOnDrawerClosed {
+public abstract class DrawerState extends NamedState {
 
   public static final class Opened extends DrawerState {
     public static final DrawerState.Opened INSTANCE = new DrawerState.Opened();

@@ -4,20 +4,20 @@ package o;
  * States are singletons. toString gives the simple class name, and hashCode follows it, so equal
  * names hash equally.
  */
-public abstract class dispatchOnDrawerClosed {
-    private dispatchOnDrawerClosed() {
+public abstract class NamedState {
+    private NamedState() {
     }
 
-    public static final class Loading extends dispatchOnDrawerClosed {
-        public static final dispatchOnDrawerClosed.Loading INSTANCE = new dispatchOnDrawerClosed.Loading();
+    public static final class Loading extends NamedState {
+        public static final NamedState.Loading INSTANCE = new NamedState.Loading();
 
         private Loading() {
             super((byte) 0);
         }
     }
 
-    public static final class Empty extends dispatchOnDrawerClosed {
-        public static final dispatchOnDrawerClosed.Empty INSTANCE = new dispatchOnDrawerClosed.Empty();
+    public static final class Empty extends NamedState {
+        public static final NamedState.Empty INSTANCE = new NamedState.Empty();
 
         private Empty() {
             super((byte) 0);
@@ -39,7 +39,7 @@ public abstract class dispatchOnDrawerClosed {
      * The byte value is ignored. This overload lets subclasses outside this file reach the private
      * constructor.
      */
-    public dispatchOnDrawerClosed(byte b) {
+    public NamedState(byte b) {
         this();
     }
 }
