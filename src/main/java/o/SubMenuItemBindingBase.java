@@ -9,12 +9,12 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Data binding base whose root is the ConstraintLayout passed in at construction.
  */
-public abstract class createView extends ViewDataBinding {
+public abstract class SubMenuItemBindingBase extends ViewDataBinding {
     public final ConstraintLayout root;
     @Bindable
     protected getSubMenuWrapper item;
 
-    protected createView(Object bindingComponent, View view, int i, ConstraintLayout constraintLayout) {
+    protected SubMenuItemBindingBase(Object bindingComponent, View view, int i, ConstraintLayout constraintLayout) {
         super(bindingComponent, view, i);
         this.root = constraintLayout;
     }
