@@ -6,7 +6,7 @@ import java.security.KeyStore
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
-import o.computeScroll
+import o.Inject
 import o.GsonConverterFactory
 import o.GsonProvider
 import o.TlsSocketFactory
@@ -15,7 +15,7 @@ import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 
-class RetrofitClient @computeScroll constructor(context: Context, val baseUrl: String, callTimeOut: Long) {
+class RetrofitClient @Inject constructor(context: Context, val baseUrl: String, callTimeOut: Long) {
 
     val gson: Gson = GsonProvider.getInstance().gson
 

@@ -31,7 +31,7 @@ import com.app.dream11.model.NewEvents
 import com.app.dream11.social.SocialHelper
 import java.util.concurrent.Callable
 import io.reactivex.Observable
-import o.computeScroll
+import o.Inject
 import com.apollographql.apollo.api.Response as onCreate
 import com.app.dream11.core.factory.ServiceFactory
 import common.BaseFeature as BaseViewModel
@@ -50,7 +50,7 @@ import o.getTextLocale
  * Chat and social screen logic. Relationship changes made here are pushed to messagePool so other
  * listeners see the new connection status. Feature switches come from appService.
  */
-class SocialChatViewModel @computeScroll constructor(
+class SocialChatViewModel @Inject constructor(
     provider: ServiceProvider,
     val mDataProvider: IAppDataProvider,
     private val messagePool: EventSubject<PoolMessage>

@@ -6,7 +6,7 @@ import com.dream.sports.pluggermodule.network.RequestType
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import o.checkAndCastToBindingComponent
-import o.computeScroll
+import o.Inject
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 
@@ -16,7 +16,7 @@ import java.util.concurrent.ConcurrentHashMap
  * Builds network requests from the [ModuleProvider] components
  * (core client, network config, app config).
  */
-internal class FeatureFlagNetworkRepository @computeScroll constructor(
+internal class FeatureFlagNetworkRepository @Inject constructor(
     private val moduleProvider: ModuleProvider
 ) : FeatureFlagRepository {
 

@@ -1,4 +1,4 @@
 package o
 
 /** Marks a constructor or field for injection: javax.inject's Inject. */
-typealias computeScroll = javax.inject.Inject
+typealias Inject = javax.inject.Inject
