@@ -5,7 +5,7 @@ import com.dream.sports.pluggermodule.ModuleProvider
 import com.dream.sports.pluggermodule.network.RequestType
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import o.checkAndCastToBindingComponent
+import o.CoroutineScope
 import o.Inject
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
@@ -146,7 +146,7 @@ internal class FeatureFlagNetworkRepository @Inject constructor(
         (moduleProvider.networkConfig() as FeatureFlagConfig).isEnabled()
 
     /** Coroutine block that removes [key] through the core client. */
-    private fun removeKeyBlock(key: String): suspend checkAndCastToBindingComponent.() -> Unit = {
+    private fun removeKeyBlock(key: String): suspend CoroutineScope.() -> Unit = {
         moduleProvider.getCoreClient().remove(key)
     }
 }
