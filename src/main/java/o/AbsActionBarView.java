@@ -3,12 +3,12 @@ package o;
 import java.util.Iterator;
 
 /** A view of the bytes from (inclusive) to to (exclusive) of another byte list. */
-final class AbsActionBarView implements animateToVisibility {
-    private final animateToVisibility list;
+final class AbsActionBarView implements ByteList {
+    private final ByteList list;
     private final int from;
     private final int to;
 
-    AbsActionBarView(animateToVisibility list, int from, int to) {
+    AbsActionBarView(ByteList list, int from, int to) {
         if (from < 0 || to > list.Instrument() || from > to) {
             throw new IndexOutOfBoundsException("from: " + from + ", to: " + to + ", size: " + list.Instrument());
         }
@@ -19,7 +19,7 @@ final class AbsActionBarView implements animateToVisibility {
 
     @Override
     public Iterator<Byte> iterator() {
-        return animateToVisibility.values.values(this);
+        return ByteList.values.values(this);
     }
 
     @Override
@@ -44,7 +44,7 @@ final class AbsActionBarView implements animateToVisibility {
     }
 
     @Override
-    public animateToVisibility Instrument(int from, int to) {
+    public ByteList Instrument(int from, int to) {
         if (from < 0 || to > Instrument() || from > to) {
             throw new IndexOutOfBoundsException("from: " + from + ", to: " + to + ", size: " + Instrument());
         }

@@ -8,12 +8,12 @@ public final class SubMenuWrapperICS {
    /**
     * Wraps the array without copying, so later writes to bytes show through this view.
     */
-   public static final animateToVisibility asByteList(final byte[] bytes) {
+   public static final ByteList asByteList(final byte[] bytes) {
       Intrinsics.checkNotNullParameter(bytes, "<this>");
-      return (animateToVisibility)(new animateToVisibility() {
+      return (ByteList)(new ByteList() {
          @Override
          public Iterator<Byte> iterator() {
-            return animateToVisibility.values.values(this);
+            return ByteList.values.values(this);
          }
 
          @Override
@@ -33,19 +33,19 @@ public final class SubMenuWrapperICS {
          }
 
          @Override
-         public animateToVisibility Instrument(int from, int to) {
+         public ByteList Instrument(int from, int to) {
             // Returns an AbsActionBarView over this wrapper and the range instead of slicing the
             // array here.
-            return (animateToVisibility)(new AbsActionBarView((animateToVisibility)this, from, to));
+            return (ByteList)(new AbsActionBarView((ByteList)this, from, to));
          }
       });
    }
 
    /**
-    * Joins the given parts into one animateToVisibility through access$101.
+    * Joins the given parts into one ByteList through access$101.
     */
-   public static final animateToVisibility fromList(List<? extends animateToVisibility> parts) {
+   public static final ByteList fromList(List<? extends ByteList> parts) {
       Intrinsics.checkNotNullParameter(parts, "<this>");
-      return (animateToVisibility)(new access$101(parts));
+      return (ByteList)(new access$101(parts));
    }
 }

@@ -5,22 +5,22 @@ import java.util.Iterator;
 import java.util.List;
 
 /** Byte lists joined one after another, read through without copying. */
-final class access$101 implements animateToVisibility {
-    private final List<animateToVisibility> parts;
+final class access$101 implements ByteList {
+    private final List<ByteList> parts;
 
-    access$101(List<? extends animateToVisibility> parts) {
+    access$101(List<? extends ByteList> parts) {
         this.parts = new ArrayList<>(parts);
     }
 
     @Override
     public Iterator<Byte> iterator() {
-        return animateToVisibility.values.values(this);
+        return ByteList.values.values(this);
     }
 
     @Override
     public int Instrument() {
         int size = 0;
-        for (animateToVisibility part : parts) {
+        for (ByteList part : parts) {
             size += part.Instrument();
         }
         return size;
@@ -30,7 +30,7 @@ final class access$101 implements animateToVisibility {
     public byte InstrumentAction(int index) {
         if (index >= 0) {
             int start = 0;
-            for (animateToVisibility part : parts) {
+            for (ByteList part : parts) {
                 int size = part.Instrument();
                 if (index < start + size) {
                     return part.InstrumentAction(index - start);
@@ -48,7 +48,7 @@ final class access$101 implements animateToVisibility {
         }
         byte[] bytes = new byte[to - from];
         int start = 0;
-        for (animateToVisibility part : parts) {
+        for (ByteList part : parts) {
             int size = part.Instrument();
             int a = Math.max(from, start);
             int b = Math.min(to, start + size);
@@ -62,7 +62,7 @@ final class access$101 implements animateToVisibility {
     }
 
     @Override
-    public animateToVisibility Instrument(int from, int to) {
+    public ByteList Instrument(int from, int to) {
         return new AbsActionBarView(this, from, to);
     }
 }

@@ -7,7 +7,7 @@ import java.util.NoSuchElementException;
  * A read-only list of bytes (what {@code o/SubMenuWrapperICS} gives over an array or a list of
  * parts): its size, a byte by index, a copy of a range and a view of a range.
  */
-public interface animateToVisibility extends Iterable<Byte> {
+public interface ByteList extends Iterable<Byte> {
     /** The number of bytes. */
     int Instrument();
 
@@ -18,7 +18,7 @@ public interface animateToVisibility extends Iterable<Byte> {
     byte[] values(int from, int to);
 
     /** A view of the bytes from (inclusive) to to (exclusive), sharing this list's bytes. */
-    animateToVisibility Instrument(int from, int to);
+    ByteList Instrument(int from, int to);
 
     /** The interface's default members. */
     final class values {
@@ -26,7 +26,7 @@ public interface animateToVisibility extends Iterable<Byte> {
         }
 
         /** The bytes in index order. */
-        public static Iterator<Byte> values(final animateToVisibility list) {
+        public static Iterator<Byte> values(final ByteList list) {
             return new Iterator<Byte>() {
                 private int index;
 
