@@ -7,7 +7,7 @@ import com.dream.sports.pluggermodule.base.CoreClient;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class EventServiceProvider implements setInterpolatedValue {
-    private endTrigger coreComponent;
+    private PluginCoreComponent coreComponent;
     private Metrics eventService;
     private ClientConfigSource eventsConfig;
 
@@ -35,13 +35,13 @@ public final class EventServiceProvider implements setInterpolatedValue {
             Intrinsics.throwUninitializedPropertyAccessException("eventsConfig");
             clientConfigSource = null;
         }
-        endTrigger createdCoreComponent = readView.Instrument.InstrumentAction(context, clientConfigSource);
+        PluginCoreComponent createdCoreComponent = readView.Instrument.InstrumentAction(context, clientConfigSource);
         this.coreComponent = createdCoreComponent;
         if (createdCoreComponent == null) {
             Intrinsics.throwUninitializedPropertyAccessException("daggerCoreComponent");
             createdCoreComponent = null;
         }
-        endTrigger currentCoreComponent = this.coreComponent;
+        PluginCoreComponent currentCoreComponent = this.coreComponent;
         if (currentCoreComponent == null) {
             Intrinsics.throwUninitializedPropertyAccessException("daggerCoreComponent");
             currentCoreComponent = null;
@@ -50,7 +50,7 @@ public final class EventServiceProvider implements setInterpolatedValue {
         // coreComponent.
         createdCoreComponent.InstrumentAction(currentCoreComponent.values());
         removeFromRow.Instrument eventsComponentBuilder = isNull.Instrument();
-        endTrigger clientCoreComponent = this.coreComponent;
+        PluginCoreComponent clientCoreComponent = this.coreComponent;
         if (clientCoreComponent == null) {
             Intrinsics.throwUninitializedPropertyAccessException("daggerCoreComponent");
             clientCoreComponent = null;

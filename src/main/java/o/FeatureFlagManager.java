@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * FeatureFlagService.
  */
 public final class FeatureFlagManager implements FeatureFlagInitializer {
-	private endTrigger coreComponent;
+	private PluginCoreComponent coreComponent;
 	private FeatureFlagService featureFlagService;
 	private FeatureFlagConfig config;
 
@@ -35,19 +35,19 @@ public final class FeatureFlagManager implements FeatureFlagInitializer {
 			Intrinsics.throwUninitializedPropertyAccessException("daggerCoreComponent");
 		}
 
-		endTrigger coreComponent = this.coreComponent;
+		PluginCoreComponent coreComponent = this.coreComponent;
 
 		if (coreComponent == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("daggerCoreComponent");
 			coreComponent = null;
 		}
 
-		endTrigger daggerCoreComponent = coreComponent;
+		PluginCoreComponent daggerCoreComponent = coreComponent;
 		// The component is given the client that it exposes itself.
 		daggerCoreComponent.InstrumentAction(this.coreComponent.values());
 
 		FeatureFlagProvider.Builder factory = FactoryLocator.featureFlagFactory();
-		endTrigger coreComponent1 = coreComponent;
+		PluginCoreComponent coreComponent1 = coreComponent;
 
 		if (coreComponent1 == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("daggerCoreComponent");

@@ -14,7 +14,7 @@ import javax.inject.Provider;
 /**
  * Builds providers from the four modules and fills the fields of a CoreClient.
  */
-public final class getFinalHeight implements endTrigger {
+public final class getFinalHeight implements PluginCoreComponent {
     private Provider<Gson> gsonProvider;
     private Provider<Motion$1> keyFrameProvider;
     private Provider<buildRect> rectProvider;
@@ -22,7 +22,7 @@ public final class getFinalHeight implements endTrigger {
     private Provider<buildPath> pathProvider;
     private Provider<CoreClient> clientProvider;
 
-    @Override // o.endTrigger
+    @Override // o.PluginCoreComponent
     public void InstrumentAction(Object obj) {
         inject((CoreClient) obj);
     }
@@ -34,7 +34,7 @@ public final class getFinalHeight implements endTrigger {
         initProviders(coreModule, serviceModule, databaseModule, networkModule);
     }
 
-    public static endTrigger.valueOf builder() {
+    public static PluginCoreComponent.valueOf builder() {
         return new Builder();
     }
 
@@ -56,7 +56,7 @@ public final class getFinalHeight implements endTrigger {
         injectFields(coreClient);
     }
 
-    @Override // o.endTrigger
+    @Override // o.PluginCoreComponent
     public CoreClient values() {
         return this.clientProvider.get();
     }
@@ -74,7 +74,7 @@ public final class getFinalHeight implements endTrigger {
     /**
      * All three modules must be supplied. CoreModule cannot be set here.
      */
-    static final class Builder implements endTrigger.valueOf {
+    static final class Builder implements PluginCoreComponent.valueOf {
         private NetworkModule networkModule;
         private ServiceModule serviceModule;
         private DatabaseModule databaseModule;
@@ -82,18 +82,18 @@ public final class getFinalHeight implements endTrigger {
         private Builder() {
         }
 
-        @Override // o.endTrigger.valueOf
-        public endTrigger.valueOf valueOf(ServiceModule serviceModule) {
+        @Override // o.PluginCoreComponent.valueOf
+        public PluginCoreComponent.valueOf valueOf(ServiceModule serviceModule) {
             return serviceModule(serviceModule);
         }
 
-        @Override // o.endTrigger.valueOf
-        public endTrigger.valueOf values(DatabaseModule databaseModule) {
+        @Override // o.PluginCoreComponent.valueOf
+        public PluginCoreComponent.valueOf values(DatabaseModule databaseModule) {
             return databaseModule(databaseModule);
         }
 
-        @Override // o.endTrigger.valueOf
-        public endTrigger.valueOf values(NetworkModule networkModule) {
+        @Override // o.PluginCoreComponent.valueOf
+        public PluginCoreComponent.valueOf values(NetworkModule networkModule) {
             return networkModule(networkModule);
         }
 
@@ -112,8 +112,8 @@ public final class getFinalHeight implements endTrigger {
             return this;
         }
 
-        @Override // o.endTrigger.valueOf
-        public endTrigger valueOf() {
+        @Override // o.PluginCoreComponent.valueOf
+        public PluginCoreComponent valueOf() {
             // Each module is checked against its class before the component is built.
             dagger.internal.Preconditions.checkBuilderRequirement(this.serviceModule, ServiceModule.class);
             dagger.internal.Preconditions.checkBuilderRequirement(this.databaseModule, DatabaseModule.class);

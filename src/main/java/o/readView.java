@@ -17,9 +17,9 @@ public final class readView {
     public static final Instrument InstrumentAction = new Instrument();
 
     public static final class Instrument {
-        public static endTrigger InstrumentAction(Context context, buildPath config) {
+        public static PluginCoreComponent InstrumentAction(Context context, buildPath config) {
             CoreClient client = new CoreModule().provideCoreClient();
-            return new endTrigger() {
+            return new PluginCoreComponent() {
                 @Override
                 public void InstrumentAction(Object target) {
                     CoreClient coreClient = (CoreClient) target;

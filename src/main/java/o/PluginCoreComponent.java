@@ -10,7 +10,7 @@ import com.dream.sports.pluggermodule.base.di.ServiceModule;
  * ({@code InstrumentAction}) and gives its own core client ({@code values()}); its builder takes the
  * service, database and network modules.
  */
-public interface endTrigger {
+public interface PluginCoreComponent {
     void InstrumentAction(Object client);
 
     CoreClient values();
@@ -22,6 +22,6 @@ public interface endTrigger {
 
         valueOf values(NetworkModule networkModule);
 
-        endTrigger valueOf();
+        PluginCoreComponent valueOf();
     }
 }
