@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import internal.R;
-import o.addDisappearingFragmentView;
+import o.ThemeColorUtils;
 import o.OnSelectedListener;
 
 public class ThankYouView extends LinearLayout {
@@ -23,21 +23,21 @@ public class ThankYouView extends LinearLayout {
         inflate(getContext(), R.layout.plotline_thank_you_layout, this);
 
         LinearLayout bgLayout = (LinearLayout)findViewById(R.id.thank_you_layout);
-        bgLayout.setBackgroundColor(addDisappearingFragmentView.values(getContext(), addDisappearingFragmentView.values, R.attr.plotline_background));
+        bgLayout.setBackgroundColor(ThemeColorUtils.values(getContext(), ThemeColorUtils.values, R.attr.plotline_background));
 
         TextView thankYouTextView = (TextView)findViewById(R.id.thank_you_screen_text);
 
-        int alertTextColor = addDisappearingFragmentView.values(getContext(), addDisappearingFragmentView.Instrument, R.attr.plotline_title);
+        int alertTextColor = ThemeColorUtils.values(getContext(), ThemeColorUtils.Instrument, R.attr.plotline_title);
         thankYouTextView.setTextColor(alertTextColor);
         thankYouTextView.setText(title);
 
         ImageView imageView = (ImageView)findViewById(R.id.thank_you_imgv);
         // The check icon is tinted with the same color as the title text.
-        Drawable img = addDisappearingFragmentView.valueOf(getContext(), R.drawable.plotline_ic_check, alertTextColor);
+        Drawable img = ThemeColorUtils.valueOf(getContext(), R.drawable.plotline_ic_check, alertTextColor);
         imageView.setImageDrawable(img);
 
         TextView alertDescTextView = (TextView)findViewById(R.id.plotline);
-        int alertDescTextColor = addDisappearingFragmentView.values(getContext(), addDisappearingFragmentView.valueOf, R.attr.plotline_description);
+        int alertDescTextColor = ThemeColorUtils.values(getContext(), ThemeColorUtils.valueOf, R.attr.plotline_description);
         alertDescTextView.setTextColor(alertDescTextColor);
 
         if (hideModalDesc) alertDescTextView.setVisibility(GONE);

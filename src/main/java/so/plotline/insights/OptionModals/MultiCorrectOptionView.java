@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 
 import o.FragmentActivity$HostCallbacks;
 import internal.R;
-import o.addDisappearingFragmentView;
+import o.ThemeColorUtils;
 import core.MultiCorrectOptionCheckedListener;
 import core.MultiCorrectOptionClickListener;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -114,23 +114,23 @@ public class MultiCorrectOptionView extends LinearLayout {
     public void setIsSelected (Boolean state) {
         this.selected = state;
 
-        int textColor = addDisappearingFragmentView.values(getContext(), addDisappearingFragmentView.InstrumentAction, R.attr.plotline_option_text);
-        int optBackground = addDisappearingFragmentView.values(getContext(), addDisappearingFragmentView.HaptikSDK$a, R.attr.plotline_option_border);
-        int boxBackground = addDisappearingFragmentView.values(getContext(), addDisappearingFragmentView.$values, R.attr.plotline_option_background);
+        int textColor = ThemeColorUtils.values(getContext(), ThemeColorUtils.InstrumentAction, R.attr.plotline_option_text);
+        int optBackground = ThemeColorUtils.values(getContext(), ThemeColorUtils.HaptikSDK$a, R.attr.plotline_option_border);
+        int boxBackground = ThemeColorUtils.values(getContext(), ThemeColorUtils.$values, R.attr.plotline_option_background);
 
         if (state) { // Set selected state
             this.checkBox.setChecked(true);
-            this.optionLayout.setBackground(addDisappearingFragmentView.Instrument(getContext(), R.drawable.plotline_optionbgselected, textColor, 1, boxBackground));
-            addDisappearingFragmentView.InstrumentAction(checkBox, textColor);
+            this.optionLayout.setBackground(ThemeColorUtils.Instrument(getContext(), R.drawable.plotline_optionbgselected, textColor, 1, boxBackground));
+            ThemeColorUtils.InstrumentAction(checkBox, textColor);
         } else { // Set unselected state
             this.checkBox.setChecked(false);
             // Text color is set only in this branch; the selected branch keeps whatever color was
             // last set.
             this.optionText.setTextColor(textColor);
 
-            this.optionLayout.setBackground(addDisappearingFragmentView.Instrument(getContext(), R.drawable.plotline_optionbg, optBackground, 1, boxBackground));
+            this.optionLayout.setBackground(ThemeColorUtils.Instrument(getContext(), R.drawable.plotline_optionbg, optBackground, 1, boxBackground));
 
-            addDisappearingFragmentView.InstrumentAction(checkBox, textColor);
+            ThemeColorUtils.InstrumentAction(checkBox, textColor);
         }
     }
 

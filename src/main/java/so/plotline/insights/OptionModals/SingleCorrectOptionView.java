@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 
 import o.FragmentActivity$HostCallbacks;
 import internal.R;
-import o.addDisappearingFragmentView;
+import o.ThemeColorUtils;
 import core.SingleCorrectOptionClickListener;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
@@ -100,18 +100,18 @@ public class SingleCorrectOptionView extends LinearLayout {
     public LinearLayout optionLayout;
 
     public void setState (String state) {
-        int textColor = addDisappearingFragmentView.values(getContext(), addDisappearingFragmentView.InstrumentAction, R.attr.plotline_option_text);
-        int optBackground = addDisappearingFragmentView.values(getContext(), addDisappearingFragmentView.HaptikSDK$a, R.attr.plotline_option_border);
-        int boxBackground = addDisappearingFragmentView.values(getContext(), addDisappearingFragmentView.$values, R.attr.plotline_option_background);
+        int textColor = ThemeColorUtils.values(getContext(), ThemeColorUtils.InstrumentAction, R.attr.plotline_option_text);
+        int optBackground = ThemeColorUtils.values(getContext(), ThemeColorUtils.HaptikSDK$a, R.attr.plotline_option_border);
+        int boxBackground = ThemeColorUtils.values(getContext(), ThemeColorUtils.$values, R.attr.plotline_option_background);
 
         if (state.equals("SELECTED")) { // Set selected state
-            this.checkBox.setBackground(addDisappearingFragmentView.InstrumentAction(getContext(), R.drawable.plotline_circle_filled, textColor));
-            this.optionLayout.setBackground(addDisappearingFragmentView.Instrument(getContext(), R.drawable.plotline_optionbgselected, textColor, 1, boxBackground));
+            this.checkBox.setBackground(ThemeColorUtils.InstrumentAction(getContext(), R.drawable.plotline_circle_filled, textColor));
+            this.optionLayout.setBackground(ThemeColorUtils.Instrument(getContext(), R.drawable.plotline_optionbgselected, textColor, 1, boxBackground));
         } else { // Set unselected state
             // Text color is reset only in the unselected branch.
             this.optionText.setTextColor(textColor);
-            this.checkBox.setBackground(addDisappearingFragmentView.valueOf(getContext(), R.drawable.plotline_circle, textColor, 1));
-            this.optionLayout.setBackground(addDisappearingFragmentView.Instrument(getContext(), R.drawable.plotline_optionbg, optBackground, 1, boxBackground));
+            this.checkBox.setBackground(ThemeColorUtils.valueOf(getContext(), R.drawable.plotline_circle, textColor, 1));
+            this.optionLayout.setBackground(ThemeColorUtils.Instrument(getContext(), R.drawable.plotline_optionbg, optBackground, 1, boxBackground));
         }
     }
 

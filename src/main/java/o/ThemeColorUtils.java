@@ -14,7 +14,7 @@ import internal.ThemeUtils;
  * the reverse of ThemeUtils.getColor, and each of the fields below is the default colour of one
  * attribute.
  */
-public final class addDisappearingFragmentView {
+public final class ThemeColorUtils {
     public static final int values = R.color.plotline_background;
     public static final int Instrument = R.color.plotline_title;
     public static final int valueOf = R.color.plotline_description;
@@ -22,7 +22,7 @@ public final class addDisappearingFragmentView {
     public static final int HaptikSDK$a = R.color.plotline_option_border;
     public static final int $values = R.color.plotline_option_background;
 
-    private addDisappearingFragmentView() {
+    private ThemeColorUtils() {
     }
 
     /** The colour the theme gives the attribute, else the default colour. */
