@@ -17,7 +17,7 @@ import com.app.dream11.ui.CustomTextView;
  * Data binding for a URL preview card. Flag bit 0x1 marks a new view model and bit 0x2 requests a
  * full rebind.
  */
-public class UrlPreviewBinding extends dispatchKeyShortcutEvent {
+public class UrlPreviewBinding extends UrlPreviewCardBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     /**

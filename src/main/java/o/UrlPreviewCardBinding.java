@@ -14,7 +14,7 @@ import com.app.dream11.ui.CustomTextView;
  * Binding base for a UrlPreviewVM card exposing title, image, description, action and container
  * views. Subclasses implement setViewModel.
  */
-public abstract class dispatchKeyShortcutEvent extends UrlPreviewOtherBinding {
+public abstract class UrlPreviewCardBinding extends UrlPreviewOtherBinding {
     public final ImageView imageView;
 
     public final CustomTextView actionView;
@@ -33,7 +33,7 @@ public abstract class dispatchKeyShortcutEvent extends UrlPreviewOtherBinding {
     /**
      * Parameter order differs from field order: title, image, description, action, then container.
      */
-    protected dispatchKeyShortcutEvent(Object _bindingComponent, View _root, int _localFieldCount,
+    protected UrlPreviewCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                        CustomTextView titleView,
                                        ImageView imageView, CustomTextView descriptionView, CustomTextView actionView,
                                        LinearLayout container) {
