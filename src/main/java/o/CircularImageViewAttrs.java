@@ -1,6 +1,6 @@
 package o;
 
-public final class findAddress {
+public final class CircularImageViewAttrs {
 
  public static final class Styleable {
   public static final int CircularImageView_civ_border = 0;
