@@ -3,7 +3,7 @@ package o;
 import java.lang.reflect.Method;
 
 /**
- * Reads an Android system property (o/createVariable: the Fire OS version of Amazon devices).
+ * Reads an Android system property (o/AndroidDeviceInfo: the Fire OS version of Amazon devices).
  */
 public final class LinearSystem$Row {
 

@@ -5,7 +5,7 @@ import com.conviva.api.ConvivaConstants;
 import java.util.Map;
 
 /**
- * The device's details as the video analytics reads them (o/createVariable gives them from the
+ * The device's details as the video analytics reads them (o/AndroidDeviceInfo gives them from the
  * Android build and the context): model, make, OS, screen, app version, and clearing the context.
  */
 public interface pickPivot {

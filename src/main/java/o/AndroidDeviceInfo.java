@@ -19,10 +19,10 @@ import java.util.Map;
  * and OS name are always null. After clear(), the Context-based getters return UNKNOWN, null or an
  * empty string.
  */
-public class createVariable implements pickPivot {
+public class AndroidDeviceInfo implements pickPivot {
     private Context context;
 
-    public createVariable(Context context) {
+    public AndroidDeviceInfo(Context context) {
         this.context = context;
     }
 
