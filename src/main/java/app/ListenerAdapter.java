@@ -2,9 +2,9 @@ package app;
 
 import com.alralin.commons.ResponseListener;
 
-import o.findFocus;
+import o.ThrowingConsumer;
 
-public final class ListenerAdapter implements findFocus {
+public final class ListenerAdapter implements ThrowingConsumer {
   public final String key;
   public final ResponseListener listener;
 

@@ -16,7 +16,7 @@ import com.alralin.graphql.type.Customer
 import com.apollographql.apollo.api.Input
 import io.reactivex.Observable
 import o.PaymentServiceProvider
-import o.findFocus
+import o.ThrowingConsumer
 import rallenia.PaymentGateway
 import rallenia.PaymentMode
 import rallenia.PhonePeAutoDebitOperation
@@ -169,5 +169,5 @@ object WalletTracker {
         AnalyticsTracker.INSTANCE.onWalletLinkStatus(authModel, walletName, result)
 }
 
-/** RxJava's doOnSubscribe with the SDK's start hooks (o.findFocus). */
-fun <T> Observable<T>.InstrumentAction(onSubscribe: findFocus<Any>): Observable<T> = doOnSubscribe { onSubscribe.accept(it) }
+/** RxJava's doOnSubscribe with the SDK's start hooks (o.ThrowingConsumer). */
+fun <T> Observable<T>.InstrumentAction(onSubscribe: ThrowingConsumer<Any>): Observable<T> = doOnSubscribe { onSubscribe.accept(it) }

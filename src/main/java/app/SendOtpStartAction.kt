@@ -12,7 +12,7 @@ import com.alralin.commons.wallets.WalletDetails
 import com.alralin.graphql.api.UnlinkWalletMutation
 import com.alralin.graphql.api.WalletOtpValidateMutation
 import com.alralin.graphql.api.WalletSendOtpMutation
-import o.findFocus
+import o.ThrowingConsumer
 import o.getOrCreateSpansFromViewTags
 import o.hasSpans
 import o.requestStop
@@ -22,7 +22,7 @@ import o.requestStop
  * Loading and tracks the send start with the same isResend flag; the argument passed to accept is
  * ignored.
  */
-class SendOtpStartAction(val listener: ResponseListener<SendOtpResult>, val set: SendOtpStartAction.PhonePeOtpSession, val isResend: Boolean) : findFocus<Any> {
+class SendOtpStartAction(val listener: ResponseListener<SendOtpResult>, val set: SendOtpStartAction.PhonePeOtpSession, val isResend: Boolean) : ThrowingConsumer<Any> {
     override fun accept(t: Any?) {
         PhonePeOtpSession.startSendOtp(listener, set, isResend)
     }
@@ -304,7 +304,7 @@ class SendOtpStartAction(val listener: ResponseListener<SendOtpResult>, val set:
      * Start hook for unlinkWallet. It emits Loading and tracks "WalletDelinkStart"; the accepted
      * value is ignored.
      */
-    class UnlinkStartAction(val listener: ResponseListener<UnlinkResult>, val set: PhonePeUnlinkOperations) : findFocus<Any> {
+    class UnlinkStartAction(val listener: ResponseListener<UnlinkResult>, val set: PhonePeUnlinkOperations) : ThrowingConsumer<Any> {
         override fun accept(t: Any?) {
             PhonePeUnlinkOperations.startDelink(listener, set)
         }
@@ -314,7 +314,7 @@ class SendOtpStartAction(val listener: ResponseListener<SendOtpResult>, val set:
      * Start hook for verifyOtp. It emits Loading and tracks "WalletOTPSubmitted"; the accepted
      * value is ignored.
      */
-    class VerifyOtpStartAction(val listener: ResponseListener<WalletDetails>, val set: PhonePeOtpSession) : findFocus<Any> {
+    class VerifyOtpStartAction(val listener: ResponseListener<WalletDetails>, val set: PhonePeOtpSession) : ThrowingConsumer<Any> {
         override fun accept(t: Any?) {
             PhonePeOtpSession.startVerifyOtp(listener, set)
         }
@@ -324,7 +324,7 @@ class SendOtpStartAction(val listener: ResponseListener<SendOtpResult>, val set:
      * Start hook for loadWallet. It emits only Loading, with no tracking; the accepted value is
      * ignored.
      */
-    class LoadWalletStartAction(val listener: ResponseListener<WalletDetails>) : findFocus<Any> {
+    class LoadWalletStartAction(val listener: ResponseListener<WalletDetails>) : ThrowingConsumer<Any> {
         override fun accept(t: Any?) {
             PhonePeWalletController.startLoading(listener)
         }

@@ -2,9 +2,9 @@ package app;
 
 import com.alralin.commons.ResponseListener;
 
-import o.findFocus;
+import o.ThrowingConsumer;
 
-public final class StopHandlerAction implements findFocus {
+public final class StopHandlerAction implements ThrowingConsumer {
     public final ResponseListener listener;
     public final StopHandler stopHandler;
 
@@ -13,7 +13,7 @@ public final class StopHandlerAction implements findFocus {
         this.stopHandler = stopHandler;
     }
 
-    @Override // o.findFocus
+    @Override // o.ThrowingConsumer
     public final void accept(Object value) {
         StopHandler.handle(this.listener, this.stopHandler);
     }

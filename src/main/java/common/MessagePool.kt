@@ -6,7 +6,7 @@ import androidx.databinding.ObservableField
 import com.app.dream11.dream11.messagepool.NotifyType
 import com.app.dream11.ui.databinding.RxObservableField
 import com.app.dream11Pro.R
-import o.findFocus
+import o.ThrowingConsumer
 import o.NotifyEvent as PoolMessage
 import o.ResourceProvider as IResourceProvider
 import com.app.dream11.core.service.graphql.api.profile.MiniProfileQuery.User as ProfileUser
@@ -20,7 +20,7 @@ interface MessagePool<V : PoolMessage> {
         fun onMessage(v: V)
     }
 
-    class EventConsumer(val receiver: EventReceiver) : findFocus<Any?> {
+    class EventConsumer(val receiver: EventReceiver) : ThrowingConsumer<Any?> {
         override fun accept(item: Any?) {
             EventReceiver.onEvent(receiver)
         }

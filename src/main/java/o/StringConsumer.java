@@ -4,7 +4,7 @@ package o;
  * Captures a text at construction; each accepted value forwards that same text and ignores the
  * argument.
  */
-public final class StringConsumer implements findFocus {
+public final class StringConsumer implements ThrowingConsumer {
     public final String $text;
 
     public StringConsumer(String str) {

@@ -2,7 +2,7 @@ package o;
 
 import com.alralin.commons.ResponseListener;
 
-public final class isInBarrier implements findFocus {
+public final class isInBarrier implements ThrowingConsumer {
     public final isInHorizontalChain chain;
     public final ResponseListener listener;
 
@@ -11,7 +11,7 @@ public final class isInBarrier implements findFocus {
         this.listener = listener;
     }
 
-    @Override // o.findFocus
+    @Override // o.ThrowingConsumer
     public final void accept(Object obj) {
         isInHorizontalChain.notifyLoading(this.chain, this.listener);
     }

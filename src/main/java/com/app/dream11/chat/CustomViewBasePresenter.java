@@ -7,7 +7,7 @@ import io.reactivex.subjects.PublishSubject;
 
 import common.FlowStateCallbacks.FlowStateResultListener;
 import io.reactivex.Observable;
-import o.findFocus;
+import o.ThrowingConsumer;
 import o.getCurrent;
 import o.getOrCreateSpansFromViewTags;
 import o.hasSpans;
@@ -107,7 +107,7 @@ public abstract class CustomViewBasePresenter<T> {
      * The returned hasSpans belongs to the caller and is separate from getCompositeDisposable, so
      * onDestroy does not end these subscriptions.
      */
-    public final Disposable onResume(findFocus<Object> viewEventConsumer, findFocus<FlowState> flowStateConsumer) {
+    public final Disposable onResume(ThrowingConsumer<Object> viewEventConsumer, ThrowingConsumer<FlowState> flowStateConsumer) {
         hasSpans disposable = new hasSpans();
         disposable.$values(viewEventSubject
                 .observeOn(getOrCreateSpansFromViewTags.$values())

@@ -133,7 +133,7 @@ import o.ChatDateUtils
 import o.LinkPreview as UrlPreview
 import o.MatchStatusUtils
 import o.ReactEventData
-import o.findFocus
+import o.ThrowingConsumer
 import o.getBoundsInScreen
 import o.getOrCreateSpansFromViewTags
 import o.isChatListH2hEnabled
@@ -1493,7 +1493,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
         contestJoinInfo.contestId, contestJoinInfo.wlsSlug, contestCreationSource,
       )
         .Instrument(requestStop.`$values`())
-        .`$values`(findFocus<Any> { showHideProgressBar(false) })
+        .`$values`(ThrowingConsumer<Any> { showHideProgressBar(false) })
         .values {
           showHideProgressBar(false)
         }
@@ -1977,7 +1977,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
                 socialFeature.canCreateRecurringContests(it)
                     .Instrument(requestStop.`$values`())
                     .valueOf(getOrCreateSpansFromViewTags.`$values`())
-                    .`$values`(findFocus<Throwable> { error ->
+                    .`$values`(ThrowingConsumer<Throwable> { error ->
                         showHideProgressBar(false)
                         postError(socialFeature.mapError(error))
                     })
@@ -2085,7 +2085,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
                 .InstrumentAction { _ -> showHideProgressBar(true) }
                 .Instrument(requestStop.`$values`())
                 .valueOf(getOrCreateSpansFromViewTags.`$values`())
-                .`$values`(findFocus<Throwable> { showHideProgressBar(false) })
+                .`$values`(ThrowingConsumer<Throwable> { showHideProgressBar(false) })
                 .values { _ -> showHideProgressBar(false) }
                 .values({ response ->
                     response.data?.reportMessage?.message?.let {

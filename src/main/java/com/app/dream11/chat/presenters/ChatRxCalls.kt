@@ -5,7 +5,7 @@ import io.reactivex.ObservableSource
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.Scheduler
-import o.findFocus
+import o.ThrowingConsumer
 
 /*
  * RxJava's calls for the chat window's presenter: each is the RxJava call it stands for.
@@ -21,7 +21,7 @@ internal fun CompositeDisposable.`$values`() = clear()
 internal fun <T> Observable<T>.`$values`(): Disposable = subscribe()
 
 /** Observable.doOnError */
-internal fun <T> Observable<T>.`$values`(onError: findFocus<in Throwable>): Observable<T> =
+internal fun <T> Observable<T>.`$values`(onError: ThrowingConsumer<in Throwable>): Observable<T> =
     doOnError { onError.accept(it) }
 
 /** Observable.subscribeOn */

@@ -1,6 +1,6 @@
 package o;
 
-public abstract interface findFocus<T>
+public abstract interface ThrowingConsumer<T>
 {
   /**
    * Consumer of one value that may throw any checked exception.
