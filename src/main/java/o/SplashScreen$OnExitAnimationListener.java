@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Inherits all members from dispatchOnExitAnimation and declares none itself.
+ * Inherits all members from MqttDisconnectedContext and declares none itself.
  */
-public interface SplashScreen$OnExitAnimationListener extends dispatchOnExitAnimation {
+public interface SplashScreen$OnExitAnimationListener extends MqttDisconnectedContext {
 }

@@ -5,7 +5,7 @@ import com.hivemq.client.mqtt.lifecycle.MqttDisconnectSource;
 /**
  * Pairs a failure cause with its MqttDisconnectSource and a splash icon value.
  */
-public interface dispatchOnExitAnimation {
+public interface MqttDisconnectedContext {
     Throwable getCause();
 
     MqttDisconnectSource getDisconnectSource();
