@@ -5,10 +5,10 @@ package o;
  * netty), made with its channel and executor; o.SucceededFuture is its succeeded form.
  */
 abstract class ViewCompat$Api21Impl$CompleteFuture {
-    private final frameworkGet channel;
+    private final NettyChannel channel;
     private final getCurrentFraction executor;
 
-    protected ViewCompat$Api21Impl$CompleteFuture(frameworkGet channel, getCurrentFraction executor) {
+    protected ViewCompat$Api21Impl$CompleteFuture(NettyChannel channel, getCurrentFraction executor) {
         if (channel == null) {
             throw new NullPointerException("channel");
         }
@@ -16,7 +16,7 @@ abstract class ViewCompat$Api21Impl$CompleteFuture {
         this.executor = executor;
     }
 
-    public frameworkGet channel() {
+    public NettyChannel channel() {
         return channel;
     }
 

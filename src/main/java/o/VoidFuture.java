@@ -8,7 +8,7 @@ public interface VoidFuture extends WindowInsetsAnimationControllerCompat$Impl30
 
   VoidFuture awaitUninterruptibly();
 
-  frameworkGet channel();
+  NettyChannel channel();
 
   boolean isVoid();
 }

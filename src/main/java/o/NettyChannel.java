@@ -1,5 +1,5 @@
 package o;
 
 /** A marker type: what VoidFuture.channel() returns. */
-public interface frameworkGet {
+public interface NettyChannel {
 }
