@@ -37,7 +37,7 @@ public class ChatGifMessageBindingImpl
   static
   {
     // Both included layouts sit inside the LinearLayout at index 1 and fill binding slots 3 and 4.
-    sIncludes.setIncludes(1, new String[] { "layout_gif_player", "layout_chat_message_reactions" }, new int[] { 3, 4 }, new int[] { 2131558818, 2131558802 });
+    sIncludes.setIncludes(1, new String[] { "layout_gif_player", "layout_chat_message_reactions" }, new int[] { 3, 4 }, new int[] { R.layout.layout_gif_player, R.layout.layout_chat_message_reactions });
   }
   
   public ChatGifMessageBindingImpl(androidx.databinding.DataBindingComponent component, View view)
@@ -263,7 +263,7 @@ public class ChatGifMessageBindingImpl
     if ((dirtyFlags & 0x1BL) != 0L)
     {
       FrameLayout layout = mBoundView0;
-      common.BindingAdaptersKt.setBackgroundColorAnimation(layout, getColorFromResource(layout, 2131099702), getColorFromResource(mBoundView0, 2131100818), 5000L, messageHighLightNeeded, animatorListener, messageHighlighted, Integer.valueOf(highlightDrawable));
+      common.BindingAdaptersKt.setBackgroundColorAnimation(layout, getColorFromResource(layout, R.color.chat_message_highlight), getColorFromResource(mBoundView0, R.color.chat_message_plain), 5000L, messageHighLightNeeded, animatorListener, messageHighlighted, Integer.valueOf(highlightDrawable));
     }
     if ((dirtyFlags & 0x16L) != 0L) {
       reactionsBinding.setReactions(reactions);

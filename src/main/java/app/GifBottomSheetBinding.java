@@ -423,7 +423,7 @@ public class GifBottomSheetBinding extends BaseGifBottomSheetBinding {
           // The same padding is applied to the left and right edges.
           f = this.giphyGridView.getResources().getDimension(2131165382);
         } else {
-          f = this.giphyGridView.getResources().getDimension(2131165383);
+          f = this.giphyGridView.getResources().getDimension(R.dimen.gif_grid_padding);
         } 
       } 
       if ((l & 0x8A0L) != 0L) {

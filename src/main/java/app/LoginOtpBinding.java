@@ -517,7 +517,7 @@ public class LoginOtpBinding extends LoginOtpBindingBase implements ClickCallbac
             this.mTitleText.setOnClickListener(mCallbackFive);
             this.mSubtitleText.setOnClickListener(mCallbackOne);
             // The prefix, the text watcher and every click listener are set only on a full rebind.
-            PrefixEditTextView.setPrefix(this.mPrefixEditText, this.mPrefixEditText.getResources().getString(2131887236));
+            PrefixEditTextView.setPrefix(this.mPrefixEditText, this.mPrefixEditText.getResources().getString(R.string.login_otp_mobile_prefix));
             // Only the inverse listener is passed, so every edit calls it and updates the view
             // model's input text.
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mPrefixEditText, null, null, null, mInverseListener);

@@ -23,8 +23,8 @@ public class PdfViewerBindingImpl extends PdfViewerBinding {
     static {
         // Maps view ids to binding slots: 2 is the ZoomView and 3 the LinearLayout. Slot 0 is the
         // root and slot 1 the progress bar.
-        sViewsWithIds.put(2131363374, 2);
-        sViewsWithIds.put(2131363373, 3);
+        sViewsWithIds.put(R.id.pdfView, 2);
+        sViewsWithIds.put(R.id.pdfContainer, 3);
     }
 
     public PdfViewerBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {

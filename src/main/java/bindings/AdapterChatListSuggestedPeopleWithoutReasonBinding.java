@@ -105,7 +105,7 @@ public class AdapterChatListSuggestedPeopleWithoutReasonBinding extends ViewData
         }
         ImageBindingAdapters.loadImage(this.profileImage, row.getProfilePicUrl(), AppCompatResources.getDrawable(this.profileImage.getContext(), R.drawable.ic_one_to_one_default_profile), AppCompatResources.getDrawable(this.profileImage.getContext(), R.drawable.ic_one_to_one_default_profile), false, null, null, null);
         TextViewBindingAdapter.setText(this.nameText, row.getName());
-        common.BindingAdaptersKt.setOfficialTickForCelebrity(this.nameText, row.getUserType(), row.getUserTag(), Float.valueOf(this.nameText.getResources().getDimension(2131165346)));
+        common.BindingAdaptersKt.setOfficialTickForCelebrity(this.nameText, row.getUserType(), row.getUserTag(), Float.valueOf(this.nameText.getResources().getDimension(R.dimen.chat_user_tag_size)));
         TextViewBindingAdapter.setText(this.subtitleText, row.getSubtitle());
     }
 }

@@ -55,7 +55,7 @@ public class ChatListItemBindingImpl
     sIncludes = new ViewDataBinding.IncludedLayouts(21);
     // Slot 4 hosts two included layouts, mapped into view slots 16 and 17 and kept as child
     // bindings.
-    sIncludes.setIncludes(4, new String[] { "layout_chat_list_item_gl_band", "layout_chat_list_item_h2h_band" }, new int[] { 16, 17 }, new int[] { 2131558799, 2131558800 });
+    sIncludes.setIncludes(4, new String[] { "layout_chat_list_item_gl_band", "layout_chat_list_item_h2h_band" }, new int[] { 16, 17 }, new int[] { R.layout.layout_chat_list_item_gl_band, R.layout.layout_chat_list_item_h2h_band });
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(2131363238, 18);
     sViewsWithIds.put(com.alralin.commons.R.id.barrier, 19);
@@ -478,8 +478,8 @@ public class ChatListItemBindingImpl
         }
         // Time colour and card elevation both switch on the unread state, and a null flag counts
         // as not shown.
-        timeTextColor = showUnread ? getColorFromResource(this.lastMessageTimeText, 2131099904) : getColorFromResource(this.lastMessageTimeText, 2131099906);
-        cardElevation = this.cardView.getResources().getDimension(showUnread ? 2131165342 : 2131165343);
+        timeTextColor = showUnread ? getColorFromResource(this.lastMessageTimeText, R.color.chat_text_primary) : getColorFromResource(this.lastMessageTimeText, R.color.chat_text_secondary);
+        cardElevation = this.cardView.getResources().getDimension(showUnread ? R.dimen.chat_list_card_elevation_unread : R.dimen.chat_list_card_elevation);
       }
       else
       {

@@ -48,8 +48,8 @@ public class ChatMessageItemBinding extends o.ChatMessageAvatarBinding implement
         // Fifteen binding slots. The reactions layout sits in slot 13 under slot 3, and the
         // team-card layout in slot 12 under slot 5.
         includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(15);
-        includedLayouts.setIncludes(3, new String[]{"layout_chat_message_reactions"}, new int[]{13}, new int[]{2131558802});
-        includedLayouts.setIncludes(5, new String[]{"layout_chat_dynamic_team_card"}, new int[]{12}, new int[]{2131558794});
+        includedLayouts.setIncludes(3, new String[]{"layout_chat_message_reactions"}, new int[]{13}, new int[]{R.layout.layout_chat_message_reactions});
+        includedLayouts.setIncludes(5, new String[]{"layout_chat_dynamic_team_card"}, new int[]{12}, new int[]{R.layout.layout_chat_dynamic_team_card});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.app.dream11Pro.R.id.layout_message, 14);
     }
@@ -366,7 +366,7 @@ public class ChatMessageItemBinding extends o.ChatMessageAvatarBinding implement
                 }
                 // The bottom padding is one of two dimensions, chosen by whether any reaction
                 // exists.
-                reactionsPaddingBottom = this.reactionsLayoutContainer.getResources().getDimension(hasReactions ? 2131165387 : 2131165379);
+                reactionsPaddingBottom = this.reactionsLayoutContainer.getResources().getDimension(hasReactions ? R.dimen.chat_message_reactions_padding : R.dimen.chat_space_4);
             } else {
                 reactions = null;
             }
@@ -433,10 +433,10 @@ public class ChatMessageItemBinding extends o.ChatMessageAvatarBinding implement
                 int colorRes;
                 if (preRoundLocked) {
                     card = this.viewWelcomeCard;
-                    colorRes = 2131099828;
+                    colorRes = R.color.get_team_card_open;
                 } else {
                     card = this.viewWelcomeCard;
-                    colorRes = 2131099822;
+                    colorRes = R.color.get_team_card_locked;
                 }
                 cardBackgroundColor = getColorFromResource(card, colorRes);
             } else {
@@ -504,8 +504,8 @@ public class ChatMessageItemBinding extends o.ChatMessageAvatarBinding implement
         // changes.
         if ((0x131L & flags) != 0L) {
             LinearLayout layout = this.messageLayout;
-            common.BindingAdaptersKt.setBackgroundColorAnimation(layout, getColorFromResource(layout, 2131099702),
-                    getColorFromResource(this.messageLayout, 2131100818), 5000L, messageHighLightNeeded, animatorListener,
+            common.BindingAdaptersKt.setBackgroundColorAnimation(layout, getColorFromResource(layout, R.color.chat_message_highlight),
+                    getColorFromResource(this.messageLayout, R.color.chat_message_plain), 5000L, messageHighLightNeeded, animatorListener,
                     messageHighlighted, Integer.valueOf(hightlightDrawble));
         }
         if ((0x116L & flags) != 0L) {

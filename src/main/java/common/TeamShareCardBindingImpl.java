@@ -294,7 +294,7 @@ public class TeamShareCardBindingImpl extends o.TeamShareCardBinding {
                 }
             }
             // card colour for the selected and the unselected state
-            firstCardBackgroundColor = getColorFromResource(this.firstCard, isSelected ? 2131099840 : 2131099825);
+            firstCardBackgroundColor = getColorFromResource(this.firstCard, isSelected ? R.color.team_card_self : R.color.team_card_other);
         }
 
         Date timeUntilRoundLock = null;

@@ -22,7 +22,7 @@ public class UserGlRankHeaderBindingImpl extends o.AppCompatDelegateImpl$6 {
     private static final SparseIntArray viewIdIndexes = new SparseIntArray();
 
     static {
-        viewIdIndexes.put(2131364136, 8);
+        viewIdIndexes.put(R.id.gl_rank_divider, 8);
     }
     
     private long dirtyFlags;

@@ -26,9 +26,9 @@ public class ChatGifMessageBindingImpl extends ChatGifMessageBinding {
     INCLUDES.setIncludes(0,
         new String[]{"layout_chat_message_reactions"},
         new int[]{4},
-        new int[]{2131558802});
+        new int[]{R.layout.layout_chat_message_reactions});
     INCLUDES.setIncludes(1, new String[]{"layout_gif_player"}, new int[]{3},
-        new int[]{2131558818});
+        new int[]{R.layout.layout_gif_player});
     sViewsWithIds = null;
   }
 
@@ -261,7 +261,7 @@ public class ChatGifMessageBindingImpl extends ChatGifMessageBinding {
     }
     if ((dirtyFlags & 0x1bL) != 0) {
 
-      common.BindingAdaptersKt.setBackgroundColorAnimation(this.mboundView0, getColorFromResource(mboundView0, 2131099702), getColorFromResource(mboundView0, 2131100818), 5000, messageHighLightNeeded, animationListener, messageHighlightGet, hightlightDrawble);
+      common.BindingAdaptersKt.setBackgroundColorAnimation(this.mboundView0, getColorFromResource(mboundView0, R.color.chat_message_highlight), getColorFromResource(mboundView0, R.color.chat_message_plain), 5000, messageHighLightNeeded, animationListener, messageHighlightGet, hightlightDrawble);
     }
     if ((dirtyFlags & 0x16L) != 0) {
 

@@ -19,6 +19,7 @@ import com.app.dream11.chat.viewmodels.IMessageViewTouchListener;
 import com.garmeza.design.textview.D11TextView;
 
 import internal.ChatMessageReactionsBinding;
+import com.app.dream11Pro.R;
 
 /**
  * Data binding for an admin chat message row. Dirty bits are 1 reactions, 2 template, 4 view
@@ -40,8 +41,8 @@ public class AdminMessageBindingImpl extends AdminMessageBinding {
         // The reactions layout is included in the root (slot 0) and bound at slot 7. The contest
         // card is included in the container at slot 5 and bound at slot 6. The last array holds
         // layout resource ids.
-        sIncludes.setIncludes(0, new String[]{"layout_chat_message_reactions"}, new int[]{7}, new int[]{2131558802});
-        sIncludes.setIncludes(5, new String[]{"layout_chat_dynamic_contest_card"}, new int[]{6}, new int[]{2131558793});
+        sIncludes.setIncludes(0, new String[]{"layout_chat_message_reactions"}, new int[]{7}, new int[]{R.layout.layout_chat_message_reactions});
+        sIncludes.setIncludes(5, new String[]{"layout_chat_dynamic_contest_card"}, new int[]{6}, new int[]{R.layout.layout_chat_dynamic_contest_card});
     }
 
     public AdminMessageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -275,7 +276,7 @@ public class AdminMessageBindingImpl extends AdminMessageBinding {
             LinearLayout linearLayout = this.mboundView0;
             // Runs on highlight changes and view model changes. Colors are resolved from resources
             // on every call.
-            common.BindingAdaptersKt.setBackgroundColorAnimation(linearLayout, getColorFromResource(linearLayout, 2131099702), getColorFromResource(this.mboundView0, 2131100818), 0L, false, animatorListener, messageHighlightJavaLangBooleanGet, Integer.valueOf(hightlightDrawble));
+            common.BindingAdaptersKt.setBackgroundColorAnimation(linearLayout, getColorFromResource(linearLayout, R.color.chat_message_highlight), getColorFromResource(this.mboundView0, R.color.chat_message_plain), 0L, false, animatorListener, messageHighlightJavaLangBooleanGet, Integer.valueOf(hightlightDrawble));
         }
         if ((21 & dirtyFlags) != 0) {
             this.layoutChatMessageReactions.setReactions(Reactions);

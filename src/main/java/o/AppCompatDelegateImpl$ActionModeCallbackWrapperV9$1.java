@@ -14,6 +14,7 @@ import com.app.dream11.chat.viewmodels.ReplyToMessageVM;
 import com.app.dream11.ui.CustomTextView;
 import com.app.dream11.ui.Dream11GPHMediaView;
 import com.google.android.flexbox.FlexboxLayout;
+import com.app.dream11Pro.R;
 
 /**
  * Binds the quoted message shown inside a reply. Dirty bits: 1 view model and 2 full refresh. Bits
@@ -137,8 +138,8 @@ public class AppCompatDelegateImpl$ActionModeCallbackWrapperV9$1 extends ReplyMe
             visible = replyToMessageVM != null;
             // The message text's maximum width depends on whether an image is attached. The float
             // dimension is truncated to whole pixels by the cast below.
-            float f = hasImage ? this.messageText.getResources().getDimension(2131165915)
-                    : this.messageText.getResources().getDimension(2131165288);
+            float f = hasImage ? this.messageText.getResources().getDimension(R.dimen.reply_message_max_width_with_image)
+                    : this.messageText.getResources().getDimension(R.dimen.reply_message_max_width);
             boolean supportedReplyMessage;
             // A null reply message counts as unsupported and has no GIF id.
             if (replyToMessage != null) {
@@ -163,10 +164,10 @@ public class AppCompatDelegateImpl$ActionModeCallbackWrapperV9$1 extends ReplyMe
             maxWidth = (int) f;
             // Sender color and typeface switch together, based on whether the reply message is
             // supported.
-            senderColor = supportedReplyMessage ? getColorFromResource(this.senderNameText, 2131099879)
-                    : getColorFromResource(this.senderNameText, 2131099871);
-            typeface = supportedReplyMessage ? this.senderNameText.getResources().getString(2131886094)
-                    : this.senderNameText.getResources().getString(2131886093);
+            senderColor = supportedReplyMessage ? getColorFromResource(this.senderNameText, R.color.reply_sender_self)
+                    : getColorFromResource(this.senderNameText, R.color.reply_sender_self_unsupported);
+            typeface = supportedReplyMessage ? this.senderNameText.getResources().getString(R.string.D11Font_Medium)
+                    : this.senderNameText.getResources().getString(R.string.D11Font_Bold);
         } else {
             visible = false;
             typeface = null;

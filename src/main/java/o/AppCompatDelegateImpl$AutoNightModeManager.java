@@ -16,6 +16,7 @@ import com.app.dream11.chat.viewmodels.GroupChatVM;
 import common.TaggedViewEventHandler;
 import com.app.dream11.ui.CircularImageView;
 import com.garmeza.design.textview.D11TextView;
+import com.app.dream11Pro.R;
 
 /**
  * Binds the group chat header. Dirty bits: 1 cover URL, 2 chat window model, 4 tagged-view
@@ -250,9 +251,9 @@ public class AppCompatDelegateImpl$AutoNightModeManager extends GroupChatHeaderB
                     // The participant count picks the plural form and fills the placeholder. With
                     // no chat window model the count is 0.
                     this.participantCountText.getResources()
-                            .getQuantityString(2131755017, numberOfParticipants, Integer.valueOf(numberOfParticipants));
+                            .getQuantityString(R.plurals.group_chat_participant_count, numberOfParticipants, Integer.valueOf(numberOfParticipants));
                     participantCount = this.participantCountText.getResources()
-                            .getQuantityString(2131755017, numberOfParticipants, Integer.valueOf(numberOfParticipants));
+                            .getQuantityString(R.plurals.group_chat_participant_count, numberOfParticipants, Integer.valueOf(numberOfParticipants));
                 } else {
                     participantCount = null;
                 }

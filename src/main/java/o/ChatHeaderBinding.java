@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import com.garmeza.design.button.D11Button;
 import com.garmeza.design.textview.D11TextView;
+import com.app.dream11Pro.R;
 
 /**
  * Has no bindable variables and no observed fields. It only maps views into the base-class fields.
@@ -21,10 +22,10 @@ public class ChatHeaderBinding extends BaseChatLayoutBinding {
         // container, so slots 0–5 need the count of 6 used below.
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEW_IDS = sparseIntArray;
-        sparseIntArray.put(2131363824, 1);
-        VIEW_IDS.put(2131362825, 2);
-        VIEW_IDS.put(2131362270, 3);
-        VIEW_IDS.put(2131363401, 4);
+        sparseIntArray.put(R.id.bottomsheet_footer, 1);
+        VIEW_IDS.put(R.id.bottomsheet_image, 2);
+        VIEW_IDS.put(R.id.bottomsheet_title, 3);
+        VIEW_IDS.put(R.id.action_retry, 4);
         VIEW_IDS.put(2131363295, 5);
     }
 

@@ -281,8 +281,8 @@ public class ChatListH2HBandBindingImpl extends ChatListH2HBandBinding {
                         dirtyFlags |= 1024 | 16384 | 262144 | 67108864;
                     }
                 }
-                selfNameColor = selfWinningUnbox ? getColorFromResource(this.selfName, 2131099905) : getColorFromResource(this.selfName, 2131099904);
-                selfScoreTextColor = selfWinningUnbox ? getColorFromResource(this.selfScoreText, 2131099905) : getColorFromResource(this.selfScoreText, 2131099904);
+                selfNameColor = selfWinningUnbox ? getColorFromResource(this.selfName, R.color.chat_text_winning) : getColorFromResource(this.selfName, R.color.chat_text_primary);
+                selfScoreTextColor = selfWinningUnbox ? getColorFromResource(this.selfScoreText, R.color.chat_text_winning) : getColorFromResource(this.selfScoreText, R.color.chat_text_primary);
             } else {
                 selfWinningValue = null;
                 selfWinningUnbox = false;
@@ -322,12 +322,12 @@ public class ChatListH2HBandBindingImpl extends ChatListH2HBandBinding {
                         dirtyFlags |= 4096 | 65536 | 1048576 | 4194304 | 16777216 | 268435456;
                     }
                 }
-                opponentNameColor = opponentWinningUnbox ? getColorFromResource(this.opponentName, 2131099905) : getColorFromResource(this.opponentName, 2131099904);
+                opponentNameColor = opponentWinningUnbox ? getColorFromResource(this.opponentName, R.color.chat_text_winning) : getColorFromResource(this.opponentName, R.color.chat_text_primary);
                 // Left padding and the left drawable both follow opponentWinning. The drawable is
                 // null when not winning, which clears any earlier one.
-                opponentNamePaddingLeft = this.opponentName.getResources().getDimension(opponentWinningUnbox ? 2131165379 : 2131165384);
+                opponentNamePaddingLeft = this.opponentName.getResources().getDimension(opponentWinningUnbox ? R.dimen.chat_space_4 : R.dimen.chat_space_0);
                 opponentNameDrawable = opponentWinningUnbox ? AppCompatResources.getDrawable(this.opponentName.getContext(), R.drawable.ic_vector_trophy_vs) : null;
-                opponentScoreTextColor = opponentWinningUnbox ? getColorFromResource(this.opponentScoreText, 2131099905) : getColorFromResource(this.opponentScoreText, 2131099904);
+                opponentScoreTextColor = opponentWinningUnbox ? getColorFromResource(this.opponentScoreText, R.color.chat_text_winning) : getColorFromResource(this.opponentScoreText, R.color.chat_text_primary);
             } else {
                 opponentScoreTextColor = 0;
                 opponentWinningUnbox = false;

@@ -208,7 +208,7 @@ public class ChatListSuggestedPeopleItemBinding extends ImageTextRowBinding impl
             this.titleText.setVisibility(i);
             TextViewBindingAdapter.setText(this.subtitleText, subtitle);
             TextViewBindingAdapter.setText(this.nameText, name);
-            common.BindingAdaptersKt.setOfficialTickForCelebrity(this.nameText, userType, userTag, Float.valueOf(this.nameText.getResources().getDimension(2131165346)));
+            common.BindingAdaptersKt.setOfficialTickForCelebrity(this.nameText, userType, userTag, Float.valueOf(this.nameText.getResources().getDimension(R.dimen.chat_user_tag_size)));
         }
         // Listeners are attached only on a full rebind. The time text uses the no-argument
         // callback, which calls onActionClicked.

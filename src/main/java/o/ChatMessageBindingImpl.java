@@ -24,6 +24,7 @@ import com.app.dream11.chat.viewmodels.UrlPreviewVM;
 import com.app.dream11.ui.CustomTextView;
 import com.app.dream11.ui.LinkableCustomTextView;
 import com.mikhaellopez.circularimageview.CircularImageView;
+import com.app.dream11Pro.R;
 
 /**
  * dirtyFlags bits: 1 view model, 2/4/8/16 observable slots 1–4, 32/64/128 view model fields
@@ -43,8 +44,8 @@ public class ChatMessageBindingImpl extends OtherChatMessageBinding implements B
       sIncludes = includes;
       // Layout index 3 includes the reactions layout as binding slot 9; index 5 includes the URL
       // preview as slot 8.
-      includes.setIncludes(3, new String[]{"layout_chat_message_reactions"}, new int[]{9}, new int[]{2131558802});
-      sIncludes.setIncludes(5, new String[]{"layout_url_preview_chat_message_other"}, new int[]{8}, new int[]{2131558845});
+      includes.setIncludes(3, new String[]{"layout_chat_message_reactions"}, new int[]{9}, new int[]{R.layout.layout_chat_message_reactions});
+      sIncludes.setIncludes(5, new String[]{"layout_url_preview_chat_message_other"}, new int[]{8}, new int[]{R.layout.layout_url_preview_chat_message_other});
       sViewsWithIds = null;
    }
 
@@ -410,7 +411,7 @@ public class ChatMessageBindingImpl extends OtherChatMessageBinding implements B
             }
 
             // The padding resource depends only on whether any reaction exists.
-            bottomPadding = this.bottomFrame.getResources().getDimension(hasReactions ? 2131165387 : 2131165379);
+            bottomPadding = this.bottomFrame.getResources().getDimension(hasReactions ? R.dimen.chat_message_reactions_padding : R.dimen.chat_space_4);
          } else {
             bottomPadding = 0.0F;
             reactions = null;
@@ -457,7 +458,7 @@ public class ChatMessageBindingImpl extends OtherChatMessageBinding implements B
 
       if((dirty & 293L) != 0L) {
          LinearLayout layout = this.rootLayout;
-         common.BindingAdaptersKt.setBackgroundColorAnimation(layout, getColorFromResource(layout, 2131099702), getColorFromResource(this.rootLayout, 2131100818), messageHighlightDuration, messageHighLightNeeded, animatorListener, messageHighlighted, Integer.valueOf(highlightDrawable));
+         common.BindingAdaptersKt.setBackgroundColorAnimation(layout, getColorFromResource(layout, R.color.chat_message_highlight), getColorFromResource(this.rootLayout, R.color.chat_message_plain), messageHighlightDuration, messageHighLightNeeded, animatorListener, messageHighlighted, Integer.valueOf(highlightDrawable));
       }
 
       if((dirty & 281L) != 0L) {

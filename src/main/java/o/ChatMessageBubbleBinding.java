@@ -71,8 +71,8 @@ public class ChatMessageBubbleBinding extends ChatMessageBubbleBindingBase imple
         sIncludes = includedLayouts;
         // Reactions are included inside the view in slot 3 and map to binding slot 12. The reply
         // preview sits inside slot 5 and maps to slot 11.
-        includedLayouts.setIncludes(3, new String[]{"layout_chat_message_reactions"}, new int[]{12}, new int[]{2131558802});
-        sIncludes.setIncludes(5, new String[]{"layout_reply_parent_message_other_message_view"}, new int[]{11}, new int[]{2131558833});
+        includedLayouts.setIncludes(3, new String[]{"layout_chat_message_reactions"}, new int[]{12}, new int[]{R.layout.layout_chat_message_reactions});
+        sIncludes.setIncludes(5, new String[]{"layout_reply_parent_message_other_message_view"}, new int[]{11}, new int[]{R.layout.layout_reply_parent_message_other_message_view});
         sViewsWithIds = null;
     }
 
@@ -418,7 +418,7 @@ public class ChatMessageBubbleBinding extends ChatMessageBubbleBindingBase imple
                 if (j3 != 0) {
                     j |= hasReactions ? 1024 : 512;
                 }
-                f = this.mboundView1.getResources().getDimension(hasReactions ? 2131165387 : 2131165379);
+                f = this.mboundView1.getResources().getDimension(hasReactions ? R.dimen.chat_message_reactions_padding : R.dimen.chat_space_4);
             } else {
                 reactions = null;
             }
@@ -485,7 +485,7 @@ public class ChatMessageBubbleBinding extends ChatMessageBubbleBindingBase imple
             LinearLayout linearLayout = this.mboundView0;
             // Unlike the sibling rows, the highlight duration comes from the view model, and it is
             // 0 when no view model is set.
-            common.BindingAdaptersKt.setBackgroundColorAnimation(linearLayout, getColorFromResource(linearLayout, 2131099702), getColorFromResource(this.mboundView0, 2131100818), messageHighlightDuration, messageHighLightNeeded, animatorListener, messageHighlighted, Integer.valueOf(hightlightDrawble));
+            common.BindingAdaptersKt.setBackgroundColorAnimation(linearLayout, getColorFromResource(linearLayout, R.color.chat_message_highlight), getColorFromResource(this.mboundView0, R.color.chat_message_plain), messageHighlightDuration, messageHighLightNeeded, animatorListener, messageHighlighted, Integer.valueOf(hightlightDrawble));
         }
         if ((j & 270) != 0) {
             ViewBindingAdapter.setPaddingBottom(this.mboundView1, f);

@@ -69,7 +69,7 @@ public class ChatMessageHeaderBindingImpl extends ChatMessageHeaderBinding imple
         sIncludes = includedLayouts;
         // Both layouts are included inside the view in slot 4. The array order maps the GIF player
         // to slot 6 and the reactions to slot 7.
-        includedLayouts.setIncludes(4, new String[]{"layout_gif_player", "layout_chat_message_reactions"}, new int[]{6, 7}, new int[]{2131558818, 2131558802});
+        includedLayouts.setIncludes(4, new String[]{"layout_gif_player", "layout_chat_message_reactions"}, new int[]{6, 7}, new int[]{R.layout.layout_gif_player, R.layout.layout_chat_message_reactions});
         sViewsWithIds = null;
     }
 
@@ -385,7 +385,7 @@ public class ChatMessageHeaderBindingImpl extends ChatMessageHeaderBinding imple
                 }
                 // The bottom padding picks one of two dimension resources depending on whether
                 // there is at least one reaction.
-                dimension = this.mboundView1.getResources().getDimension(hasReactions ? 2131165387 : 2131165379);
+                dimension = this.mboundView1.getResources().getDimension(hasReactions ? R.dimen.chat_message_reactions_padding : R.dimen.chat_space_4);
             } else {
                 reactions = null;
                 dimension = 0.0f;
@@ -425,7 +425,7 @@ public class ChatMessageHeaderBindingImpl extends ChatMessageHeaderBinding imple
         if ((j & 147) != 0) {
             LinearLayout linearLayout = this.mboundView0;
             // The duration is fixed at 5000 here, not read from the view model.
-            common.BindingAdaptersKt.setBackgroundColorAnimation(linearLayout, getColorFromResource(linearLayout, 2131099702), getColorFromResource(this.mboundView0, 2131100818), 5000L, messageHighLightNeeded, animatorListener, messageHighlighted, Integer.valueOf(hightlightDrawble));
+            common.BindingAdaptersKt.setBackgroundColorAnimation(linearLayout, getColorFromResource(linearLayout, R.color.chat_message_highlight), getColorFromResource(this.mboundView0, R.color.chat_message_plain), 5000L, messageHighLightNeeded, animatorListener, messageHighlighted, Integer.valueOf(hightlightDrawble));
         }
         if ((j & 141) != 0) {
             ViewBindingAdapter.setPaddingBottom(this.mboundView1, dimension);

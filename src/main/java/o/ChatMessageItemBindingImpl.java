@@ -47,8 +47,8 @@ public class ChatMessageItemBindingImpl extends ChatMessageTextBinding implement
         // 11 is the number of slots mapBindings fills. The included layouts land at 9 (reactions,
         // inside view 3) and 8 (reply parent, inside view 5).
         includedLayouts = new IncludedLayouts(11);
-        includedLayouts.setIncludes(3, new String[]{"layout_chat_message_reactions"}, new int[]{9}, new int[]{2131558802});
-        includedLayouts.setIncludes(5, new String[]{"layout_reply_parent_message_other_message_view"}, new int[]{8}, new int[]{2131558833});
+        includedLayouts.setIncludes(3, new String[]{"layout_chat_message_reactions"}, new int[]{9}, new int[]{R.layout.layout_chat_message_reactions});
+        includedLayouts.setIncludes(5, new String[]{"layout_reply_parent_message_other_message_view"}, new int[]{8}, new int[]{R.layout.layout_reply_parent_message_other_message_view});
         sparseIds = new SparseIntArray();
         sparseIds.put(R.id.layout_message, 10);
     }
@@ -388,7 +388,7 @@ public class ChatMessageItemBindingImpl extends ChatMessageTextBinding implement
                 if (reactionsDirty != 0) {
                     dirty |= hasReactions ? 1024L : 512L;
                 }
-                bottomPadding = this.paddingContainer.getResources().getDimension(hasReactions ? 2131165387 : 2131165379);
+                bottomPadding = this.paddingContainer.getResources().getDimension(hasReactions ? R.dimen.chat_message_reactions_padding : R.dimen.chat_space_4);
             } else {
                 reactions = null;
                 bottomPadding = 0.0f;
@@ -430,7 +430,7 @@ public class ChatMessageItemBindingImpl extends ChatMessageTextBinding implement
             this.profileImage.setVisibility(profilePicVisibility);
         }
         if ((dirty & 0x125L) != 0) {
-            common.BindingAdaptersKt.setBackgroundColorAnimation(this.messageContainer, getColorFromResource(this.messageContainer, 2131099702), getColorFromResource(this.messageContainer, 2131100818), msgHighlightDuration, msgHighlightNeeded, animatorListener, messageHighlighted, Integer.valueOf(highlightDrawable));
+            common.BindingAdaptersKt.setBackgroundColorAnimation(this.messageContainer, getColorFromResource(this.messageContainer, R.color.chat_message_highlight), getColorFromResource(this.messageContainer, R.color.chat_message_plain), msgHighlightDuration, msgHighlightNeeded, animatorListener, messageHighlighted, Integer.valueOf(highlightDrawable));
         }
         if ((dirty & 0x119L) != 0) {
             ViewBindingAdapter.setPaddingBottom(this.paddingContainer, bottomPadding);

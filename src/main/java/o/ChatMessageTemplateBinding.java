@@ -17,6 +17,7 @@ import com.app.dream11.chat.viewmodels.ChatMessageVM;
 import com.app.dream11.chat.viewmodels.IMessageViewTouchListener;
 import com.garmeza.design.textview.D11TextView;
 import kotlin.Unit;
+import com.app.dream11Pro.R;
 
 /**
  * Data binding for a chat message template, holding an included reactions layout bound through
@@ -33,7 +34,7 @@ public class ChatMessageTemplateBinding extends setButton  {
         INCLUDED_LAYOUTS.setIncludes(0,
                 new String[]{"layout_chat_message_reactions"},
                 new int[]{6},
-                new int[]{2131558802});
+                new int[]{R.layout.layout_chat_message_reactions});
         // Null means no view is found by ID alone; every bound view comes from layout tags.
         SPARSE_INT_ARRAY = null;
     }
@@ -310,8 +311,8 @@ public class ChatMessageTemplateBinding extends setButton  {
         if ((dirtyFlags & 0x1cL) != 0) {
 
                     common.BindingAdaptersKt.setBackgroundColorAnimation(this.rootLayout,
-                                getColorFromResource(this.rootLayout, 2131099702),
-                                getColorFromResource(this.rootLayout, 2131100818),
+                                getColorFromResource(this.rootLayout, R.color.chat_message_highlight),
+                                getColorFromResource(this.rootLayout, R.color.chat_message_plain),
                                 0L, false, null,
                                 viewModelMessageHighlight_Get, viewModelHightlightDrawble);
         }

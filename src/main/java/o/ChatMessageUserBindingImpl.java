@@ -17,6 +17,7 @@ import com.app.dream11.chat.viewmodels.IMessageViewTouchListener;
 import com.app.dream11.ui.CustomTextView;
 import com.app.dream11.ui.LinkableCustomTextView;
 import com.mikhaellopez.circularimageview.CircularImageView;
+import com.app.dream11Pro.R;
 
 /**
  * Binds a ChatMessageVM to the user chat message layout. Dirty bits: 0x1 the VM, 0x2 the highlight
@@ -339,7 +340,7 @@ public class ChatMessageUserBindingImpl extends ChatMessageUserBinding implement
                 }
                 // The frame's bottom padding depends on whether any reactions are shown.
                 messageFrameResourcesGetDimension =
-                        this.messageFrame.getResources().getDimension(hasReactions ? 2131165387 : 2131165379);
+                        this.messageFrame.getResources().getDimension(hasReactions ? R.dimen.chat_message_reactions_padding : R.dimen.chat_space_4);
             }
         }
 
@@ -368,8 +369,8 @@ public class ChatMessageUserBindingImpl extends ChatMessageUserBinding implement
         }
         // Runs on a VM swap, a highlight flag change, property 48 or a full rebind.
         if ((dirtyFlags & 0x93L) != 0) {
-            common.BindingAdaptersKt.setBackgroundColorAnimation(this.messageLayout, getColorFromResource(messageLayout, 2131099702),
-                    getColorFromResource(messageLayout, 2131100818), messageHighlightDuration,
+            common.BindingAdaptersKt.setBackgroundColorAnimation(this.messageLayout, getColorFromResource(messageLayout, R.color.chat_message_highlight),
+                    getColorFromResource(messageLayout, R.color.chat_message_plain), messageHighlightDuration,
                     chatMessageIsMessageHighLightNeeded, animatorListener, messageHighlightGet,
                     chatMessageHightlightDrawble);
         }

@@ -70,8 +70,8 @@ public class ChatMessageWithReactionsBinding extends ChatMessageWithReactionsBin
         sIncludes = includedLayouts;
         // The reactions layout sits inside the view in slot 3 and the GIF player inside slot 5.
         // Their bindings land in slots 8 and 7 respectively.
-        includedLayouts.setIncludes(3, new String[]{"layout_chat_message_reactions"}, new int[]{8}, new int[]{2131558802});
-        sIncludes.setIncludes(5, new String[]{"layout_gif_player"}, new int[]{7}, new int[]{2131558818});
+        includedLayouts.setIncludes(3, new String[]{"layout_chat_message_reactions"}, new int[]{8}, new int[]{R.layout.layout_chat_message_reactions});
+        sIncludes.setIncludes(5, new String[]{"layout_gif_player"}, new int[]{7}, new int[]{R.layout.layout_gif_player});
         sViewsWithIds = null;
     }
 
@@ -391,7 +391,7 @@ public class ChatMessageWithReactionsBinding extends ChatMessageWithReactionsBin
                 }
                 // The bottom padding switches between two dimension resources depending on whether
                 // there is at least one reaction.
-                dimension = this.mboundView1.getResources().getDimension(hasReactions ? 2131165387 : 2131165379);
+                dimension = this.mboundView1.getResources().getDimension(hasReactions ? R.dimen.chat_message_reactions_padding : R.dimen.chat_space_4);
             } else {
                 reactions = null;
                 dimension = 0.0f;
@@ -431,7 +431,7 @@ public class ChatMessageWithReactionsBinding extends ChatMessageWithReactionsBin
             LinearLayout linearLayout = this.mboundView0;
             // Here the highlight duration is the constant 5000, not a value taken from the view
             // model.
-            common.BindingAdaptersKt.setBackgroundColorAnimation(linearLayout, getColorFromResource(linearLayout, 2131099702), getColorFromResource(this.mboundView0, 2131100818), 5000L, messageHighLightNeeded, animatorListener, messageHighlighted, Integer.valueOf(hightlightDrawble));
+            common.BindingAdaptersKt.setBackgroundColorAnimation(linearLayout, getColorFromResource(linearLayout, R.color.chat_message_highlight), getColorFromResource(this.mboundView0, R.color.chat_message_plain), 5000L, messageHighLightNeeded, animatorListener, messageHighlighted, Integer.valueOf(hightlightDrawble));
         }
         if ((j & 141) != 0) {
             ViewBindingAdapter.setPaddingBottom(this.mboundView1, dimension);

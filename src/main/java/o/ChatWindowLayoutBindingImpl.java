@@ -18,6 +18,7 @@ import com.app.dream11.ui.CustomTextView;
 import com.app.dream11.ui.DreamRecyclerView;
 import com.garmeza.design.textview.D11TextView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.app.dream11Pro.R;
 
 /**
  * Binds a BaseChatWindowVM to the chat window and sends retry clicks from the included error-state
@@ -352,8 +353,8 @@ public class ChatWindowLayoutBindingImpl extends ChatWindowLayoutBinding impleme
         // view 4 includes the error state as view 7.
         IncludedLayouts includedLayouts = new IncludedLayouts(10);
         sIncludes = includedLayouts;
-        includedLayouts.setIncludes(0, new String[]{"layout_pagination_binding_view", "layout_pagination_binding_view"}, new int[]{8, 9}, new int[]{2131558831, 2131558831});
-        sIncludes.setIncludes(4, new String[]{"layout_chat_window_error_state"}, new int[]{7}, new int[]{2131558808});
+        includedLayouts.setIncludes(0, new String[]{"layout_pagination_binding_view", "layout_pagination_binding_view"}, new int[]{8, 9}, new int[]{R.layout.layout_pagination_binding_view, R.layout.layout_pagination_binding_view});
+        sIncludes.setIncludes(4, new String[]{"layout_chat_window_error_state"}, new int[]{7}, new int[]{R.layout.layout_chat_window_error_state});
         sViewsWithIds = null;
     }
 

@@ -29,7 +29,7 @@ public class FullScreenImageBinding extends app.BindingBase {
     static {
         // The toolbar layout is included into the view at slot 1, and its binding sits in slot 4,
         // which is why bindings[4] is cast to StringPairBinding.
-        INCLUDES.setIncludes(1, new String[]{"toolbar_full_screen_image"}, new int[]{4}, new int[]{2131559017});
+        INCLUDES.setIncludes(1, new String[]{"toolbar_full_screen_image"}, new int[]{4}, new int[]{R.layout.toolbar_full_screen_image});
         SPARSE_INCLUDES = null;
     }
 

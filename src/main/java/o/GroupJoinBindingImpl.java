@@ -16,6 +16,7 @@ import com.app.dream11.chat.viewmodels.GroupJoinVM;
 import com.app.dream11.ui.CircularImageView;
 import com.app.dream11.ui.CustomTextView;
 import com.app.dream11.ui.DreamRecyclerView;
+import com.app.dream11Pro.R;
 
 /**
  * Group join screen binding. Dirty bits: 1 view model, 2 loading field, 4 hide-initial-loader
@@ -43,9 +44,9 @@ public class GroupJoinBindingImpl extends GroupJoinBinding implements OnClickCal
         sViewsWithIds = sparseIntArray;
         // These views have an id but no binding expression. They take slots 10 to 12, after the
         // ten tagged views.
-        sparseIntArray.put(2131363874, 10);
-        sViewsWithIds.put(2131363508, 11);
-        sViewsWithIds.put(2131363946, 12);
+        sparseIntArray.put(R.id.group_join_title, 10);
+        sViewsWithIds.put(R.id.members_list, 11);
+        sViewsWithIds.put(R.id.cancel_button, 12);
     }
 
     public GroupJoinBindingImpl(DataBindingComponent dataBindingComponent, View view) {
@@ -272,9 +273,9 @@ public class GroupJoinBindingImpl extends GroupJoinBinding implements OnClickCal
                 // The count picks the plural form and fills the placeholder. With no view model
                 // the count is 0.
                 this.memberCountText.getResources()
-                        .getQuantityString(2131755016, groupMemberCount, Integer.valueOf(groupMemberCount));
+                        .getQuantityString(R.plurals.group_join_member_count, groupMemberCount, Integer.valueOf(groupMemberCount));
                 memberCount = this.memberCountText.getResources()
-                        .getQuantityString(2131755016, groupMemberCount, Integer.valueOf(groupMemberCount));
+                        .getQuantityString(R.plurals.group_join_member_count, groupMemberCount, Integer.valueOf(groupMemberCount));
             } else {
                 memberCount = null;
             }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.app.dream11.ui.lottieview.Dream11LottieAnimationView;
+import com.app.dream11Pro.R;
 
 public class LottieViewPagerBinding extends LottieViewPagerBaseBinding {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES = null;
@@ -18,8 +19,8 @@ public class LottieViewPagerBinding extends LottieViewPagerBaseBinding {
 
     static {
         // The ids listed here fill slots 2 and 3 of the four-slot bindings array.
-        sViewsWithIds.put(2131361920, 2);
-        sViewsWithIds.put(2131363196, 3);
+        sViewsWithIds.put(R.id.animationView, 2);
+        sViewsWithIds.put(R.id.loginPageSelector, 3);
     }
 
     public LottieViewPagerBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {

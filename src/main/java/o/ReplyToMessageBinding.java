@@ -14,6 +14,7 @@ import com.app.dream11.chat.viewmodels.ReplyToMessageVM;
 import com.app.dream11.ui.CustomTextView;
 import com.app.dream11.ui.Dream11GPHMediaView;
 import com.google.android.flexbox.FlexboxLayout;
+import com.app.dream11Pro.R;
 
 /**
  * Binds a ReplyToMessageVM to the reply preview views; one dirty bit per source of change.
@@ -169,9 +170,9 @@ public class ReplyToMessageBinding
       // The width resource depends on whether an image is shown; casting to int below drops the
       // fraction, e.g. 123.7 becomes 123.
       if (hasImage) {
-        dimension = messageTextView.getResources().getDimension(2131165915);
+        dimension = messageTextView.getResources().getDimension(R.dimen.reply_message_max_width_with_image);
       } else {
-        dimension = messageTextView.getResources().getDimension(2131165288);
+        dimension = messageTextView.getResources().getDimension(R.dimen.reply_message_max_width);
       }
       boolean supportedReplyMessage;
       if (replyToMessage != null)
@@ -194,14 +195,14 @@ public class ReplyToMessageBinding
       }
       maxWidth = (int)dimension;
       if (supportedReplyMessage) {
-        typefaceName = senderNameView.getResources().getString(2131886094);
+        typefaceName = senderNameView.getResources().getString(R.string.D11Font_Medium);
       } else {
-        typefaceName = senderNameView.getResources().getString(2131886093);
+        typefaceName = senderNameView.getResources().getString(R.string.D11Font_Bold);
       }
       if (supportedReplyMessage) {
-        senderColor = getColorFromResource(senderNameView, 2131099875);
+        senderColor = getColorFromResource(senderNameView, R.color.reply_sender_other);
       } else {
-        senderColor = getColorFromResource(senderNameView, 2131099870);
+        senderColor = getColorFromResource(senderNameView, R.color.reply_sender_other_unsupported);
       }
     }
     else

@@ -21,6 +21,7 @@ import com.app.dream11.chat.viewmodels.IMessageViewTouchListener;
 import com.garmeza.design.textview.D11TextView;
 
 import internal.ChatMessageReactionsBinding;
+import com.app.dream11Pro.R;
 
 /**
  * Binds a ChatMessageVM to the message row. Dirty bits: 0x1 is the highlight observable, 0x2 is
@@ -50,8 +51,8 @@ public class SelfContestCardMessageBinding extends AbstractChatMessageBinding {
   static {
     // Include index 0 is the root, which holds the reactions layout in binding slot 4. Index 1 is
     // the inner LinearLayout, which holds the contest card in slot 3.
-    INCLUDES.setIncludes(0, new String[] { "layout_chat_message_reactions" }, new int[] { 4 }, new int[] { 2131558802 });
-    INCLUDES.setIncludes(1, new String[] { "layout_chat_dynamic_contest_card" }, new int[] { 3 }, new int[] { 2131558793 });
+    INCLUDES.setIncludes(0, new String[] { "layout_chat_message_reactions" }, new int[] { 4 }, new int[] { R.layout.layout_chat_message_reactions });
+    INCLUDES.setIncludes(1, new String[] { "layout_chat_dynamic_contest_card" }, new int[] { 3 }, new int[] { R.layout.layout_chat_dynamic_contest_card });
   }
   
   public SelfContestCardMessageBinding(@NonNull DataBindingComponent paramDataBindingComponent, @NonNull View paramView) {
@@ -146,9 +147,9 @@ public class SelfContestCardMessageBinding extends AbstractChatMessageBinding {
     // on reaction changes.
     if ((l1 & 0x1BL) != 0L) {
       LinearLayout linearLayout1 = this.mboundView0;
-      int k1 = getColorFromResource(linearLayout1, 2131099702);
+      int k1 = getColorFromResource(linearLayout1, R.color.chat_message_highlight);
       LinearLayout linearLayout2 = this.mboundView0;
-      int i1 = getColorFromResource(linearLayout2, 2131100818);
+      int i1 = getColorFromResource(linearLayout2, R.color.chat_message_plain);
       common.BindingAdaptersKt.setBackgroundColorAnimation(linearLayout1, k1, i1, 5000L, bool, animatorListener, bool1, Integer.valueOf(n));
     } 
     // 0x16 rebinds the reactions on a vm swap, a reactions change or a full rebind.

@@ -49,8 +49,8 @@ public class SelfImageMessageBinding extends BaseChatMessageItemBinding {
   static {
     // Views 7 and 8 are the included bindings. The reactions layout sits under view 0 and the
     // reply layout under view 1. Nine slots (0-8) match the count passed to mapBindings.
-    sIncludes.setIncludes(0, new String[] { "layout_chat_message_reactions" }, new int[] { 8 }, new int[] { 2131558802 });
-    sIncludes.setIncludes(1, new String[] { "layout_reply_parent_message_self_message_view" }, new int[] { 7 }, new int[] { 2131558834 });
+    sIncludes.setIncludes(0, new String[] { "layout_chat_message_reactions" }, new int[] { 8 }, new int[] { R.layout.layout_chat_message_reactions });
+    sIncludes.setIncludes(1, new String[] { "layout_reply_parent_message_self_message_view" }, new int[] { 7 }, new int[] { R.layout.layout_reply_parent_message_self_message_view });
     sViewsWithIds = null;
   }
   
@@ -352,7 +352,7 @@ public class SelfImageMessageBinding extends BaseChatMessageItemBinding {
       ImageBindingAdapters.loadImage(this.imageView, shareImageUrl, AppCompatResources.getDrawable(this.imageView.getContext(), R.drawable.chat_image_upload_loader), AppCompatResources.getDrawable(this.imageView.getContext(), R.drawable.chat_image_upload_loader), (int)AppUtils.dpToPx(getRoot().getContext(), 8.0F)); 
     if ((dirtyFlags & 0x4BL) != 0L) {
       LinearLayout layout = this.messageContainer;
-      common.BindingAdaptersKt.setBackgroundColorAnimation(layout, getColorFromResource(layout, 2131099702), getColorFromResource(this.messageContainer, 2131100818), messageHighlightDuration, messageHighLightNeeded, animatorListener, messageHighlighted, Integer.valueOf(highlightDrawable));
+      common.BindingAdaptersKt.setBackgroundColorAnimation(layout, getColorFromResource(layout, R.color.chat_message_highlight), getColorFromResource(this.messageContainer, R.color.chat_message_plain), messageHighlightDuration, messageHighLightNeeded, animatorListener, messageHighlighted, Integer.valueOf(highlightDrawable));
     } 
     if ((dirtyFlags & 0x45L) != 0L)
       this.reactionsBinding.setReactions(chatReactionsVM); 

@@ -17,6 +17,7 @@ import com.app.dream11.chat.viewmodels.ChatMessageVM;
 import com.app.dream11.chat.viewmodels.IMessageViewTouchListener;
 import com.app.dream11.ui.CustomTextView;
 import com.app.dream11.ui.LinkableCustomTextView;
+import com.app.dream11Pro.R;
 
 /**
  * Binds a ChatMessageVM to a chat bubble that holds two included bindings, the team-share card and
@@ -38,8 +39,8 @@ public class TeamShareMessageBindingImpl extends TeamShareMessageBinding {
         // slot 8 inside root slot 0, and the team card fills slot 7 inside slot 1.
         androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(10);
         INCLUDES = includedLayouts;
-        includedLayouts.setIncludes(0, new String[]{"layout_chat_message_reactions"}, new int[]{8}, new int[]{2131558802});
-        INCLUDES.setIncludes(1, new String[]{"layout_chat_dynamic_team_card"}, new int[]{7}, new int[]{2131558794});
+        includedLayouts.setIncludes(0, new String[]{"layout_chat_message_reactions"}, new int[]{8}, new int[]{R.layout.layout_chat_message_reactions});
+        INCLUDES.setIncludes(1, new String[]{"layout_chat_dynamic_team_card"}, new int[]{7}, new int[]{R.layout.layout_chat_dynamic_team_card});
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(com.app.dream11Pro.R.id.chat_bubble_item_container, 9);
     }
@@ -266,7 +267,7 @@ public class TeamShareMessageBindingImpl extends TeamShareMessageBinding {
             TextViewBindingAdapter.setText(this.timeLabel, readableTimestamp);
         }
         if ((dirty & 27) != 0) {
-            common.BindingAdaptersKt.setBackgroundColorAnimation(this.messageContainer, getColorFromResource(this.messageContainer, 2131099702), getColorFromResource(this.messageContainer, 2131100818), 5000L, highlightNeeded, animatorListener, highlighted, Integer.valueOf(highlightDrawable));
+            common.BindingAdaptersKt.setBackgroundColorAnimation(this.messageContainer, getColorFromResource(this.messageContainer, R.color.chat_message_highlight), getColorFromResource(this.messageContainer, R.color.chat_message_plain), 5000L, highlightNeeded, animatorListener, highlighted, Integer.valueOf(highlightDrawable));
         }
         if ((dirty & 21) != 0) {
             this.reactionsBinding.setReactions(reactions);

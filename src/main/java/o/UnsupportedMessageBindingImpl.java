@@ -10,6 +10,7 @@ import com.app.dream11.chat.interfaces.IMessage;
 import com.app.dream11.chat.reaction.ChatReactionsVM;
 import com.app.dream11.chat.viewmodels.ChatMessageVM;
 import com.app.dream11.ui.CustomTextView;
+import com.app.dream11Pro.R;
 
 /**
  * Dirty bits: 1 means vm replaced or fully changed, 2 means reactions changed, 4 means vm field 48
@@ -199,8 +200,8 @@ public class UnsupportedMessageBindingImpl extends UnsupportedMessageBinding {
 
       if ((dirtyFlags & 13L) != 0L) {
          LinearLayout layout = this.mboundView0;
-         common.BindingAdaptersKt.setBackgroundColorAnimation(layout, getColorFromResource(layout, 2131099702),
-               getColorFromResource(this.mboundView0, 2131100818), messageHighlightDuration, highlightNeeded, null, false, null);
+         common.BindingAdaptersKt.setBackgroundColorAnimation(layout, getColorFromResource(layout, R.color.chat_message_highlight),
+               getColorFromResource(this.mboundView0, R.color.chat_message_plain), messageHighlightDuration, highlightNeeded, null, false, null);
       }
 
       if ((dirtyFlags & 11L) != 0L) {
@@ -219,7 +220,7 @@ public class UnsupportedMessageBindingImpl extends UnsupportedMessageBinding {
       sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
       // The included layout sits at index 2 of the 7-slot bindings array, which is the index the
       // constructor casts.
-      sIncludes.setIncludes(0, new String[]{"layout_chat_message_reactions"}, new int[]{2}, new int[]{2131558802});
+      sIncludes.setIncludes(0, new String[]{"layout_chat_message_reactions"}, new int[]{2}, new int[]{R.layout.layout_chat_message_reactions});
       sViewsWithIds = new SparseIntArray();
       sViewsWithIds.put(2131363096, 3);
       sViewsWithIds.put(com.app.dream11Pro.R.id.layout_message, 4);

@@ -21,6 +21,7 @@ import com.app.dream11.chat.viewmodels.IMessageViewTouchListener;
 import com.app.dream11.ui.CustomTextView;
 import com.mikhaellopez.circularimageview.CircularImageView;
 import kotlin.Unit;
+import com.app.dream11Pro.R;
 
 /**
  * Binds one chat message row: the avatar, sender name, timestamp, highlight animation, and two
@@ -43,8 +44,8 @@ public class setItems extends setNegativeButton implements BindingOnClickListene
         // Nine bound view slots. Slot 3 hosts the reactions include at binding index 8, and slot 5
         // hosts the contest card include at binding index 7.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(9);
-        setItems.sIncludes.setIncludes(3, new String[]{"layout_chat_message_reactions"}, new int[]{8}, new int[]{2131558802});
-        setItems.sIncludes.setIncludes(5, new String[]{"layout_chat_dynamic_contest_card"}, new int[]{7}, new int[]{2131558793});
+        setItems.sIncludes.setIncludes(3, new String[]{"layout_chat_message_reactions"}, new int[]{8}, new int[]{R.layout.layout_chat_message_reactions});
+        setItems.sIncludes.setIncludes(5, new String[]{"layout_chat_dynamic_contest_card"}, new int[]{7}, new int[]{R.layout.layout_chat_dynamic_contest_card});
         sViewsWithIds = null;
     }
 
@@ -293,7 +294,7 @@ public class setItems extends setNegativeButton implements BindingOnClickListene
                 if (reactionsDirty != 0L) {
                     mDirtyFlags |= hasReactions ? 512L : 256L;
                 }
-                paddingBottom = this.avatarFrame.getResources().getDimension(hasReactions ? 2131165387 : 2131165379);
+                paddingBottom = this.avatarFrame.getResources().getDimension(hasReactions ? R.dimen.chat_message_reactions_padding : R.dimen.chat_space_4);
             } else {
                 paddingBottom = 0.0F;
                 reactions = null;
@@ -339,8 +340,8 @@ public class setItems extends setNegativeButton implements BindingOnClickListene
         // pass.
         if ((mDirtyFlags & 0x93L) != 0L) {
             final LinearLayout mboundView0 = this.mboundView0;
-            common.BindingAdaptersKt.setBackgroundColorAnimation(mboundView0, this.getColorFromResource(mboundView0, 2131099702),
-                    this.getColorFromResource(this.mboundView0, 2131100818), 5000L, messageHighLightNeeded, animatorListener,
+            common.BindingAdaptersKt.setBackgroundColorAnimation(mboundView0, this.getColorFromResource(mboundView0, R.color.chat_message_highlight),
+                    this.getColorFromResource(this.mboundView0, R.color.chat_message_plain), 5000L, messageHighLightNeeded, animatorListener,
                     messageHighlighted, Integer.valueOf(hightlightDrawble));
         }
         if ((mDirtyFlags & 0x8DL) != 0L) {

@@ -35,9 +35,9 @@ public class SelfChatMessageBindingImpl extends SelfChatMessageBinding {
         // chat_bubble_item_container view.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
         sIncludes.setIncludes(0, new String[]{"layout_chat_message_reactions"}, new int[]{5}, new int[]{
-                2131558802});
+                R.layout.layout_chat_message_reactions});
         sIncludes.setIncludes(1, new String[]{"layout_reply_parent_message_self_message_view"}, new int[]{4}, new int[]{
-                2131558834});
+                R.layout.layout_reply_parent_message_self_message_view});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.app.dream11Pro.R.id.chat_bubble_item_container, 6);
     }
@@ -318,7 +318,7 @@ public class SelfChatMessageBindingImpl extends SelfChatMessageBinding {
 
             // Highlight state, colors and duration are applied together in one call. With a null
             // vm the flags are false and the duration is 0.
-            common.BindingAdaptersKt.setBackgroundColorAnimation(this.bubbleContainer, getColorFromResource(this.bubbleContainer, 2131099702), getColorFromResource(this.bubbleContainer, 2131100818), messageHighlightMessageHighlightDuration, messageHighlightIsMessageHighLightNeeded, messageHighlightAnimatorListener, messageHighlightIsMessageHighlight, Integer.valueOf(messageHighlightHightlightDrawble));
+            common.BindingAdaptersKt.setBackgroundColorAnimation(this.bubbleContainer, getColorFromResource(this.bubbleContainer, R.color.chat_message_highlight), getColorFromResource(this.bubbleContainer, R.color.chat_message_plain), messageHighlightMessageHighlightDuration, messageHighlightIsMessageHighLightNeeded, messageHighlightAnimatorListener, messageHighlightIsMessageHighlight, Integer.valueOf(messageHighlightHightlightDrawble));
         }
         if ((dirtyFlags & 0x25L) != 0) {
 
