@@ -255,7 +255,7 @@ public enum ConnectionStatus {
      */
     private static void styleFollowButton(D11TextView button, ConnectionStatus connectionStatus) {
         Resources res = button.getResources();
-        button.setTextColor(res.getColor(2131099886));
+        button.setTextColor(res.getColor(R.color.social_follow_text));
         button.setBackground(res.getDrawable(R.drawable.social_follow_button));
         button.setText(StringLocalizer.localize(button.getContext(), connectionStatus.getText()));
     }

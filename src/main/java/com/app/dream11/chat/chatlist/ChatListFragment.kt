@@ -31,6 +31,7 @@ import o.ItemBinder
 import o.MergeAdapter
 import o.Keep
 import o.ReactMapConverter
+import com.app.dream11Pro.R
 
 class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
 
@@ -66,14 +67,14 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
     private var suggestedPeopleAdapter: BindingAdapter<ChatListSuggestedPeopleVM>? = null
 
     override fun getFragmentLayout(): Int {
-        return 2131558616
+        return R.layout.fragment_chat_list
     }
 
     override fun postViewCreated(
         restarted: Boolean,
         savedInstanceState: Bundle?
     ) {
-        setTitle(getString(2131886325))
+        setTitle(getString(R.string.chat_list_title))
         lifecycle.addObserver(chatListPresenter)
     }
 
@@ -113,7 +114,7 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
-        inflater.inflate(2131623945, menu)
+        inflater.inflate(R.menu.menu_chat_list, menu)
         super.onCreateOptionsMenu(menu, inflater)
     }
 
@@ -211,10 +212,10 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
             itemAdapter.setChats(pageVM.chatListLiveVM.chatList)
             itemAdapter.setItemBinding(pageVM.itemBinding)
             emptyStateAdapter =
-                BindingAdapter<ChatEmptyStateVM>(2131558456, pageVM.emptyStateVM)
+                BindingAdapter<ChatEmptyStateVM>(R.layout.adapter_chat_empty_state, pageVM.emptyStateVM)
             suggestedPeopleAdapter =
                 BindingAdapter<ChatListSuggestedPeopleVM>(
-                    2131558458,
+                    R.layout.adapter_chat_list_suggested_people,
                     pageVM.suggestedPeopleVM
                 )
             // Fixed order: carousel at 0, banner at 1, chat items after them. The empty state goes
@@ -222,13 +223,13 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
             mainAdapter = MergeAdapter()
             mainAdapter?.add(
                 BindingAdapter(
-                    2131558485,
+                    R.layout.adapter_pending_request_carousal,
                     pageVM.pendingRequestCarousalVM
                 )
             )
             mainAdapter?.add(
                 BindingAdapter(
-                    2131558455,
+                    R.layout.adapter_chat_list_banner,
                     pageVM.promotionBannerVM
                 )
             )
@@ -375,11 +376,11 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
 
     private fun showPopupMenuBottomSheet(list: List<BottomSheetItem>) {
         popupMenuBottomSheet = PopupMenuBottomSheet<BottomSheetItem>().apply {
-            setStyle(DialogFragment.STYLE_NORMAL, 2131951930)
+            setStyle(DialogFragment.STYLE_NORMAL, R.style.GroupJoinBottomSheetStyle)
         }
         popupMenuBottomSheet?.setItems(
             list,
-            ItemBinder.create { itemBinding, _, _ -> itemBinding.setVariable(49, 2131558482) }
+            ItemBinder.create { itemBinding, _, _ -> itemBinding.setVariable(49, R.layout.adapter_item_option_menu_bottom_sheet) }
         )
         popupMenuBottomSheet?.show(baseActivity.supportFragmentManager, "group_list_fab_action_dialog")
     }

@@ -15,6 +15,7 @@ import common.PagerAnimationViewModel as PagerAnimation
 import o.PendingRequestCallback
 import o.RecommendedProfileCallback
 import o.ResourceProvider
+import com.app.dream11Pro.R
 
 /**
  * Binds the chat list screen and forwards UI events to handler. Every forward is a no-op when
@@ -102,7 +103,7 @@ class ChatListVM(
 
 
     // BR variable id of the item and R.layout.adapter_chat_list_item
-    var itemBinding: ItemBinding<ChatListItemVM> = ItemBinding.of<ChatListItemVM>(41, 2131558457)
+    var itemBinding: ItemBinding<ChatListItemVM> = ItemBinding.of<ChatListItemVM>(41, R.layout.adapter_chat_list_item)
     val hasError = RxObservableField<Boolean>(false)
     /**
      * Starts true, so before the first result an empty list counts as loading rather than as empty

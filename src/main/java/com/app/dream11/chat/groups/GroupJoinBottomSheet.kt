@@ -25,7 +25,7 @@ class GroupJoinBottomSheet(
     private val baseActivity: BaseActivity,
     flowState: FlowState,
     private val listener: IGroupJoinListener? = null
-) : BaseBottomSheet<GroupJoinVM>(baseActivity, bind = true, flowState = flowState, false, 2131951930 /* bottom sheet style */) {
+) : BaseBottomSheet<GroupJoinVM>(baseActivity, bind = true, flowState = flowState, false, R.style.GroupJoinBottomSheetStyle /* bottom sheet style */) {
 
     var flowStateLocal: FlowState = flowState
 
@@ -87,7 +87,7 @@ class GroupJoinBottomSheet(
         val membersAdapter = MembersAdapter<IChatUser>()
         membersAdapter.setItems(list)
         membersAdapter.setBinder { binding, bindingVariable, obj ->
-            binding.setVariable(BR.fontProperties, 2131558481)
+            binding.setVariable(BR.fontProperties, R.layout.adapter_group_preview_member_list)
         }
 
         val compositeAdapter = CompositeAdapter(membersAdapter)

@@ -902,7 +902,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
         if (unreadMessageCount > 0) {
             pageVM.setUnreadCountString(
                 resourceProvider.getQuantityString(
-                    2131755020,
+                    R.plurals.chat_unread_message_count,
                     unreadMessageCount,
                     NumberFormatUtil.formatCount(unreadMessageCount)
                 )
@@ -948,7 +948,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
                     if (permissionResult == PermissionEnum.SUCCESS) {
                         postDataViewEvent(DataViewEvent(EVENT_EXTERNAL_STORAGE_DIALOG, null))
                     } else {
-                        postError(getResourceProvider().getString(2131886209))
+                        postError(getResourceProvider().getString(R.string.chat_storage_permission_needed))
                     }
                 }
             )
@@ -1384,11 +1384,11 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
                     postDataViewEvent(ChatNavigationEvent(8, it))
                   }
                   else -> {
-                    postError(resourceProvider.getString(2131886404))
+                    postError(resourceProvider.getString(R.string.chat_contest_match_started))
                   }
                 }
               } else {
-                postError(resourceProvider.getString(2131886570))
+                postError(resourceProvider.getString(R.string.chat_contest_link_other_group))
               }
             }
             it is SharedTeamPreviewFlowState -> openSharedTeamPreview(it)
@@ -1504,7 +1504,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
           // Every message event goes to handleMessageSentResponse. The success toast appears only
           // once the message is actually sent.
           if (it.event == MessageEvent.MESSAGE_SENT) {
-            postSuccessMessage(resourceProvider.getString(2131886403))
+            postSuccessMessage(resourceProvider.getString(R.string.chat_contest_shared))
           }
         }, {
           showHideProgressBar(false)
@@ -1521,7 +1521,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
 
   override fun onLinkLongClicked(url: String) {
     chatFeature.copyGroupInfo(url)
-    chatFeature.showToastAtCenterOfScreen(resourceProvider.getString(2131887042))
+    chatFeature.showToastAtCenterOfScreen(resourceProvider.getString(R.string.chat_link_copied))
   }
 
   fun openUserFullProfile(userId: Int) {

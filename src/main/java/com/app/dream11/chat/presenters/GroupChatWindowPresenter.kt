@@ -494,21 +494,21 @@ class GroupChatWindowPresenter(chatFeature: IChatFeature,
     private fun getMenuItems(): List<PopupMenuItem> {
         val listInvoker: MutableList<PopupMenuItem> = mutableListOf(
             PopupMenuItem(13,
-                          resourceProvider.getString(2131886776),
+                          resourceProvider.getString(R.string.group_menu_invite_link),
                           R.drawable.ic_link,
                           null,
                           this),
             PopupMenuItem(5,
-                          resourceProvider.getString(2131887748),
+                          resourceProvider.getString(R.string.group_menu_group_info),
                           R.drawable.ic_account_group,
                           null,
                           this)
         )
         groupChatChannel?.let { groupChatChannel ->
             val (title, iconId) = if (!groupChatChannel.isPushEnabled) {
-                resourceProvider.getString(2131887712) to R.drawable.ic_vector_alarm_silent
+                resourceProvider.getString(R.string.group_menu_unmute) to R.drawable.ic_vector_alarm_silent
             } else {
-                resourceProvider.getString(2131887282) to R.drawable.ic_vector_alarm
+                resourceProvider.getString(R.string.group_menu_mute) to R.drawable.ic_vector_alarm
             }
             listInvoker.add(1,
                             PopupMenuItem(6,
@@ -519,7 +519,7 @@ class GroupChatWindowPresenter(chatFeature: IChatFeature,
         }
         listInvoker.add(0,
                         PopupMenuItem(24,
-                                      resourceProvider.getString(2131886189),
+                                      resourceProvider.getString(R.string.group_menu_add_participants),
                                       R.drawable.ic_vector_add,
                                       null,
                                       this))
@@ -697,7 +697,7 @@ class GroupChatWindowPresenter(chatFeature: IChatFeature,
         if (userGlRanks.glBand?.glRanks.isNullOrEmpty() && shouldShowGlEntryPoint()) {
             pageVM?.shouldShowGlMenuIcon?.set(true)
             pageVM?.taggedViewEventHandler?.set(mTaggedViewEventHandler)
-            pageVM?.glIxtelinTag?.set(resourceProvider.getString(2131886724))
+            pageVM?.glIxtelinTag?.set(resourceProvider.getString(R.string.gl_menu_icon_tag))
         }
 
         // This is posted whether or not any rows were added.
@@ -837,7 +837,7 @@ class GroupChatWindowPresenter(chatFeature: IChatFeature,
                     "₹${wonAmount.getFormattedValue()}"
                 }
                 else {
-                    resourceProvider.getString(2131886729)
+                    resourceProvider.getString(R.string.gl_pot_nothing_won)
                 }
             }
             GlRsStatus.LIVE -> {
@@ -865,13 +865,13 @@ class GroupChatWindowPresenter(chatFeature: IChatFeature,
             GlRsStatus.COMPLETED -> {
                 if (amountWon ?: 0.0 > 0.0) {
                     glPotDesc =
-                        resourceProvider.getString(2131886731)
+                        resourceProvider.getString(R.string.gl_pot_won)
                 }
             }
             else -> {
                 if (potAmount ?: 0.0 > 0.0) {
                     glPotDesc =
-                        resourceProvider.getString(2131886730)
+                        resourceProvider.getString(R.string.gl_pot_live)
                 }
             }
         }
@@ -1086,7 +1086,7 @@ class GroupChatWindowPresenter(chatFeature: IChatFeature,
                                         "added",
                                         userId)
                                     postSuccessMessage(resourceProvider.getString(
-                                        2131887186,
+                                        R.string.group_admin_made,
                                         teamName))
                                 }
                             }
@@ -1100,7 +1100,7 @@ class GroupChatWindowPresenter(chatFeature: IChatFeature,
                         // MG1066 shows a warning string instead of the server text.
                         if (errorModel.error.msgCode == "MG1066") {
                             postWarningMessage(resourceProvider.getString(
-                                2131887185))
+                                R.string.group_admin_make_refused))
                         }
                         else {
                             postError(errorModel.error.msgText)
@@ -1129,7 +1129,7 @@ class GroupChatWindowPresenter(chatFeature: IChatFeature,
                                         "removed",
                                         userId)
                                     postSuccessMessage(
-                                        resourceProvider.getString(2131887460,
+                                        resourceProvider.getString(R.string.group_admin_removed,
                                                                    teamName))
                                 }
                             }

@@ -3,6 +3,7 @@ package com.app.dream11.chat.presenters
 import com.app.dream11.chat.models.ListDirection
 import com.app.dream11.chat.viewmodels.BaseChatWindowVM
 import com.app.dream11.chat.viewmodels.ChatMessageVM
+import com.app.dream11Pro.R
 
 internal class ParentMessagesReceived(
     private val messageTimestamp: Long,
@@ -31,6 +32,6 @@ internal class ParentMessagesReceived(
             return
         }
         // The parent message is not part of the fetched page
-        presenter.postError(presenter.resourceProvider.Instrument(2131887224))
+        presenter.postError(presenter.resourceProvider.Instrument(R.string.chat_parent_message_not_found))
     }
 }

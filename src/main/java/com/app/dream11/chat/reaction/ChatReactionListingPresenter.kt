@@ -21,6 +21,7 @@ import shared.ResourceProvider
 import shared.SenderId
 import app.SocialChatViewModel as SocialFeature
 import shared.TaskRunner
+import com.app.dream11Pro.R
 
 class ChatReactionListingPresenter(
   val socialFeature: SocialFeature,
@@ -186,7 +187,7 @@ class ChatReactionListingPresenter(
             getReactionDataFlowState()?.find { state -> state.userIds.contains(userItem.id) }?.key
         val isCurrentUser = userId.toString() == userItem.id
         val teamName = if (isCurrentUser) {
-          resourceProvider.getString(2131887769)
+          resourceProvider.getString(R.string.text_reaction_you)
         } else {
           userItem.teamName
         }

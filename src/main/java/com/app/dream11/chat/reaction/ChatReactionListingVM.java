@@ -10,6 +10,7 @@ import com.app.dream11.ui.databinding.RxObservableField;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import kotlin.jvm.internal.Intrinsics;
+import com.app.dream11Pro.R;
 
 /**
  * Backs a paginated list of ChatReactionUserItemVM rows, plus its loading, error and footer state.
@@ -70,7 +71,7 @@ public final class ChatReactionListingVM extends BaseObservable {
     public ChatReactionListingVM(PaginationRecyclerView.PaginationListener paginationListener) {
         this.paginationListener = paginationListener;
         // binding variable id and reaction user item layout
-        ItemBinding<ChatReactionUserItemVM> of = ItemBinding.of(92, 2131558475);
+        ItemBinding<ChatReactionUserItemVM> of = ItemBinding.of(92, R.layout.adapter_chat_reaction_user_item);
         // Fails fast if ItemBinding.of returns null, so itemBinding is never null.
         Intrinsics.checkNotNullExpressionValue(of, "of<ChatReactionUserItemV…_chat_reaction_user_item)");
         this.itemBinding = of;

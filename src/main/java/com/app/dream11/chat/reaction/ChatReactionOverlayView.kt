@@ -14,6 +14,7 @@ import com.app.dream11.chat.models.ChatReactionAlignment
 import com.app.dream11.reaction.views.ChatReactionViewGroup
 import reactions.ReactionConfigFactory
 import reactions.ReactionItem
+import com.app.dream11Pro.R
 
 class ChatReactionOverlayView : FrameLayout {
     var overlayListener: IChatReactionOverlayListener? = null
@@ -31,7 +32,7 @@ class ChatReactionOverlayView : FrameLayout {
     constructor(context: Context, attr: AttributeSet) : super(context, attr) {
         viewDataBinding = DataBindingUtil.inflate(
             LayoutInflater.from(context),
-            2131558804,
+            R.layout.layout_chat_reaction_popup,
             null,
             false
         )
@@ -72,9 +73,9 @@ class ChatReactionOverlayView : FrameLayout {
                 context,
                 availableReactions!!,
                 {
-                    setItemSize(context.resources.getDimensionPixelSize(2131165382))
-                    setSpacing(context.resources.getDimensionPixelSize(2131165382))
-                    setPadding(context.resources.getDimensionPixelSize(2131165353))
+                    setItemSize(context.resources.getDimensionPixelSize(R.dimen.chat_reaction_size))
+                    setSpacing(context.resources.getDimensionPixelSize(R.dimen.chat_reaction_size))
+                    setPadding(context.resources.getDimensionPixelSize(R.dimen.chat_reaction_popup_padding))
                     setAnimated(false)
                     setDismissOnSelect(true)
                 }
@@ -88,9 +89,9 @@ class ChatReactionOverlayView : FrameLayout {
             context,
             config,
             context.resources.getDimensionPixelSize(2131165346),
-            context.resources.getDimensionPixelSize(2131165345),
-            resources.getDimensionPixelSize(2131165357) + rect.top,
-            resources.getDimensionPixelSize(2131165354)
+            context.resources.getDimensionPixelSize(R.dimen.chat_reaction_popup_end_offset),
+            resources.getDimensionPixelSize(R.dimen.chat_reaction_popup_vertical_offset) + rect.top,
+            resources.getDimensionPixelSize(R.dimen.chat_reaction_popup_item_width)
         ).apply {
             layoutParams = LayoutParams(
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER

@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function1;
 import o.Reaction;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import com.app.dream11Pro.R;
 
 public final class ChatReactionView extends ReactionView {
     private final Function1<Reaction, Unit> block;
@@ -29,7 +30,7 @@ public final class ChatReactionView extends ReactionView {
         // FIT_XY stretches the image to the view's bounds and ignores its aspect ratio.
         setScaleType(ImageView.ScaleType.FIT_XY);
         // reaction image elevation dimension
-        setElevation((float) getResources().getDimensionPixelSize(2131165344));
+        setElevation((float) getResources().getDimensionPixelSize(R.dimen.chat_reaction_elevation));
         setImageResource(reaction.getImageRes());
         setOnClickListener((View view) -> {
             block.invoke(reaction);

@@ -43,7 +43,7 @@ class ChatReactionsVM(
     val reactions = DiffList(diff)
     // binding variable id and layout resource of a single reaction item
     val itemBinding = ItemBinding.of<Any> { binding, _, _ ->
-        binding.set(53, 2131558452)
+        binding.set(53, R.layout.adapter_chat_bubble_reaction_item)
     }
 
     fun setList(reactionData: ChatReactionData){

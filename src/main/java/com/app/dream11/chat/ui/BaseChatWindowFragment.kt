@@ -789,7 +789,7 @@ abstract class BaseChatWindowFragment<T : IChattableVM> : BaseFragmentMVP<T>(), 
     private fun showPopupMenuBottomSheetWithLabel(list: List<ILabeledMenu>) {
         SoftInputHelper.hideKeyboardFromActivity(context)
         popupMenuBottomSheet = PopupMenuBottomSheet<IBaseMenu>()
-        popupMenuBottomSheet?.setStyle(0, 2131951930)
+        popupMenuBottomSheet?.setStyle(0, R.style.GroupJoinBottomSheetStyle)
         popupMenuBottomSheet?.setAdapter(list, ItemViewBinder.of<IBaseMenu> { itemBinding, _, _ ->
             itemBinding.set(50, R.layout.item_popup_with_label_menu)
         })

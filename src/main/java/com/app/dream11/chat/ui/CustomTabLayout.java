@@ -12,6 +12,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import common.FontCache;
 import common.ResourceIds;
+import com.app.dream11.R;
 
 public class CustomTabLayout extends TabLayout {
     String font;
@@ -34,11 +35,11 @@ public class CustomTabLayout extends TabLayout {
                 // pick a font string resource from the style attribute
                 int i = obtainStyledAttributes.getInt(0, 0);
                 if (i == 1) {
-                    this.font = context.getString(2131886095);
+                    this.font = context.getString(R.string.D11Font_Regular);
                 } else if (i == 2) {
-                    this.font = context.getString(2131886094);
+                    this.font = context.getString(R.string.D11Font_Medium);
                 } else if (i == 3) {
-                    this.font = context.getString(2131886093);
+                    this.font = context.getString(R.string.D11Font_Bold);
                 }
             }
         } finally {
@@ -47,7 +48,7 @@ public class CustomTabLayout extends TabLayout {
         }
         // Falls back to the same font as choice 1 when index 0 is 0, out of range or absent.
         if (this.font == null || this.font.equalsIgnoreCase("null")) {
-            this.font = context.getString(2131886095);
+            this.font = context.getString(R.string.D11Font_Regular);
         }
         this.mTypeface = FontCache.getTypeface(getContext(), this.font);
     }

@@ -6,6 +6,7 @@ import com.app.dream11.core.ui.BaseBottomSheetFragment
 import o.Keep
 import common.BasePresenter
 import common.DataViewEvent
+import com.app.dream11.R
 
 class ExitOrBlockUserBottomSheet : BaseBottomSheetFragment<ExitOrBlockUserVM>() {
 
@@ -17,7 +18,7 @@ class ExitOrBlockUserBottomSheet : BaseBottomSheetFragment<ExitOrBlockUserVM>() 
   }
 
   override fun getFragmentLayout(): Int {
-    return 2131558530
+    return R.layout.bottom_sheet_exit_block_user
   }
 
   override fun onPageVMUpdate(pageVM: ExitOrBlockUserVM) {
@@ -43,7 +44,7 @@ class ExitOrBlockUserBottomSheet : BaseBottomSheetFragment<ExitOrBlockUserVM>() 
   }
 
   override fun setSheetStyle() {
-    setStyle(STYLE_NORMAL, 2131951932)
+    setStyle(STYLE_NORMAL, R.style.LightBottomSheetDialogTheme)
   }
 
   override fun onDataViewEvent(event: Any?) {

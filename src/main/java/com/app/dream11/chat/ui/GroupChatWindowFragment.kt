@@ -26,6 +26,7 @@ import common.LeaderboardAdapter
 import common.RouteResolver
 import java.io.Serializable
 import java.util.HashMap
+import com.app.dream11.R
 
 class GroupChatWindowFragment : BaseChatWindowFragment<GroupChatVM>() {
 
@@ -190,14 +191,14 @@ class GroupChatWindowFragment : BaseChatWindowFragment<GroupChatVM>() {
             val description: String
             val buttonText: String
             if(makeGroupAdmin) {
-                header = String.format(it.resources.getString(2131887184), userTeamName)
-                description = String.format(it.resources.getString(2131887182), userTeamName)
-                buttonText = it.resources.getString(2131887183)
+                header = String.format(it.resources.getString(R.string.group_admin_make_title), userTeamName)
+                description = String.format(it.resources.getString(R.string.group_admin_make_info), userTeamName)
+                buttonText = it.resources.getString(R.string.group_admin_make_yes)
             }
             else {
-                header = String.format(it.resources.getString(2131887459), userTeamName)
-                description = String.format(it.resources.getString(2131887458), userTeamName)
-                buttonText = it.resources.getString(2131887766)
+                header = String.format(it.resources.getString(R.string.group_admin_remove_title), userTeamName)
+                description = String.format(it.resources.getString(R.string.group_admin_remove_info), userTeamName)
+                buttonText = it.resources.getString(R.string.group_admin_remove_yes)
             }
             ConfirmationDialog(it, object : ConfirmationDialog.Listener {
                 override fun onPositiveButtonClicked() {
@@ -216,7 +217,7 @@ class GroupChatWindowFragment : BaseChatWindowFragment<GroupChatVM>() {
                 override fun onCrossButtonClicked() {
                 }
             }, header, description, buttonText,
-                    it.resources.getString(2131886264)).show()
+                    it.resources.getString(R.string.chat_request_cancel)).show()
         }
     }
 
@@ -263,5 +264,5 @@ class GroupChatWindowFragment : BaseChatWindowFragment<GroupChatVM>() {
 
     override fun getReactionOverlayView(): View? = viewBinding?.reactionOverlay
 
-    override fun getFragmentLayout(): Int = 2131558626
+    override fun getFragmentLayout(): Int = R.layout.fragment_group_chat_window
 }

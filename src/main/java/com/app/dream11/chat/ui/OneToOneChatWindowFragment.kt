@@ -201,14 +201,14 @@ class OneToOneChatWindowFragment : BaseChatWindowFragment<OneToOneChatVM>() {
                     }
 
                     override fun onCrossButtonClicked() {}
-                }, titleText = it.resources.getString(2131886586),
+                }, titleText = it.resources.getString(R.string.dm_exit_title),
                 infoText = String.format(
                     Locale.getDefault(),
                     it.resources.getString(R.string.exit_chat_desc),
                     oneToOneChatWindowPresenter.opponentName
                 ),
-                positiveButtonContent = it.resources.getString(2131887765),
-                negativeButtonContent = it.resources.getString(2131886264),
+                positiveButtonContent = it.resources.getString(R.string.dm_exit_yes),
+                negativeButtonContent = it.resources.getString(R.string.chat_request_cancel),
                 null,
                 null
             ).show()
@@ -227,10 +227,10 @@ class OneToOneChatWindowFragment : BaseChatWindowFragment<OneToOneChatVM>() {
                 }
 
                 override fun onCrossButtonClicked() {}
-            }, titleText = context.resources.getString(2131887679),
-            infoText = context.resources.getString(2131887231),
-            positiveButtonContent = context.resources.getString(2131886422),
-            negativeButtonContent = context.resources.getString(2131886264),
+            }, titleText = context.resources.getString(R.string.chat_request_reject_title),
+            infoText = context.resources.getString(R.string.chat_request_reject_info),
+            positiveButtonContent = context.resources.getString(R.string.chat_request_reject_yes),
+            negativeButtonContent = context.resources.getString(R.string.chat_request_cancel),
             null,
             null
         ).show()
@@ -249,17 +249,17 @@ class OneToOneChatWindowFragment : BaseChatWindowFragment<OneToOneChatVM>() {
 
                 override fun onCrossButtonClicked() {}
             }, titleText = context.resources.getString(
-                2131887678,
+                R.string.dm_block_title,
                 oneToOneChatWindowPresenter.opponentName
             ),
-            infoText = context.resources.getString(2131887220),
-            positiveButtonContent = context.resources.getString(2131886421),
-            negativeButtonContent = context.resources.getString(2131886264),
+            infoText = context.resources.getString(R.string.dm_block_info),
+            positiveButtonContent = context.resources.getString(R.string.dm_block_yes),
+            negativeButtonContent = context.resources.getString(R.string.chat_request_cancel),
             null,
             null
         ).show()
     }
 
-    override fun getFragmentLayout() = 2131558629
+    override fun getFragmentLayout() = R.layout.fragment_one_to_one_chat_window
 
 }

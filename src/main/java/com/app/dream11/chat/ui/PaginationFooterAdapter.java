@@ -5,6 +5,7 @@ import androidx.databinding.DataBindingUtil;
 import com.garmeza.androidhelpers.adapters.BaseAdapter;
 
 import o.BaseRecyclerAdapter;
+import com.app.dream11.R;
 
 /**
  * A single-layout adapter. Every row binds the same shared PaginationVM into the footer layout.
@@ -28,6 +29,6 @@ public class PaginationFooterAdapter extends BaseRecyclerAdapter {
     @Override
     public int getItemLayoutType(int i) {
         // pagination footer layout
-        return 2131558831;
+        return R.layout.layout_pagination_binding_view;
     }
 }

@@ -11,6 +11,7 @@ import common.ReactionAnimation
 import common.ReactionViewConfig
 import kotlin.math.max
 import kotlin.math.roundToInt
+import com.app.dream11Pro.R
 
 class ChatReactionViewGroup(
   context: Context,
@@ -28,7 +29,7 @@ class ChatReactionViewGroup(
 ) {
 
   private val startInset =
-    resources.getDimensionPixelOffset(2131165348)
+    resources.getDimensionPixelOffset(R.dimen.chat_reaction_popup_start_inset)
 
   override val rightSpace: Int
     get() = 0
@@ -38,7 +39,7 @@ class ChatReactionViewGroup(
   override val reactionViews: List<ChatReactionView>
 
   private val reactionPadding =
-    context.resources.getDimensionPixelSize(2131165381)
+    context.resources.getDimensionPixelSize(R.dimen.chat_reaction_margin)
 
   private var alignment: ChatReactionAlignment = ChatReactionAlignment.LEFT
 
@@ -49,7 +50,7 @@ class ChatReactionViewGroup(
   }
 
   init {
-    val reactionMargin = resources.getDimensionPixelSize(2131165381)
+    val reactionMargin = resources.getDimensionPixelSize(R.dimen.chat_reaction_margin)
 
     setPadding(reactionMargin, 0, reactionMargin, reactionMargin)
 
@@ -69,7 +70,7 @@ class ChatReactionViewGroup(
     background.setBackgroundResource(com.app.dream11Pro.R.drawable.bg_chat_reaction)
     background.id = -181_203_708
 
-    background.elevation = resources.getDimensionPixelSize(2131165344).toFloat()
+    background.elevation = resources.getDimensionPixelSize(R.dimen.chat_reaction_elevation).toFloat()
     addView(background)
     backgroundView = background
     reactionViews = config.reactions.map { item ->

@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import o.ReactionsConfig;
+import com.app.dream11Pro.R;
 
 public final class RoundedView extends View {
     private final Paint shadowPaint;
@@ -29,13 +30,13 @@ public final class RoundedView extends View {
         paint.setColor(config.getPopupColor());
         paint.setStyle(Paint.Style.FILL);
         paint.setAlpha(255);
-        paint.setShadowLayer(4.0f, 10.0f, 10.0f, ContextCompat.getColor(context, 2131099809));
+        paint.setShadowLayer(4.0f, 10.0f, 10.0f, ContextCompat.getColor(context, R.color.reaction_popup_shadow));
         // Layer type 1 is a software layer, which setShadowLayer needs for shapes other than text
         // on hardware-accelerated canvases.
         setLayerType(1, paint);
         this.shadowPaint = paint;
         Paint borderPaint = new Paint(1);
-        borderPaint.setColor(ContextCompat.getColor(context, 2131099918));
+        borderPaint.setColor(ContextCompat.getColor(context, R.color.reaction_popup_outline));
         borderPaint.setStyle(Paint.Style.STROKE);
         borderPaint.setStrokeWidth(2.0f);
         this.strokePaint = borderPaint;

@@ -19,6 +19,7 @@ import o.ItemActionEvent
 import o.PendingRequestData
 import o.PendingRequestItem
 import o.PendingRequestPresenter
+import com.app.dream11Pro.R
 
 class PendingRequestCarousalComponent : FrameLayout {
     constructor(context: Context) : super(context)
@@ -37,7 +38,7 @@ class PendingRequestCarousalComponent : FrameLayout {
         override fun getBindingVariableId(): Int = 53
 
         @LayoutRes
-        override fun getLayout(): Int = 2131558547
+        override fun getLayout(): Int = R.layout.component_chat_request_carousal
 
         // Base handling runs first. The two checks below are independent, so each event is tested
         // against both types.
@@ -84,10 +85,10 @@ class PendingRequestCarousalComponent : FrameLayout {
             // tapped.
             val confirmationDialogListener: ConfirmationDialog.ConfirmationDialogListener = ConfirmCallback(this@PendingRequestCarousalComponent, vm)
             val dialog = ConfirmationDialog(context, confirmationDialogListener,
-                    context.resources.getString(2131887679),
-                    context.resources.getString(2131887231),
-                    context.resources.getString(2131886422),
-                    context.resources.getString(2131886264),
+                    context.resources.getString(R.string.chat_request_reject_title),
+                    context.resources.getString(R.string.chat_request_reject_info),
+                    context.resources.getString(R.string.chat_request_reject_yes),
+                    context.resources.getString(R.string.chat_request_cancel),
                     null, null)
             dialog.show()
         }

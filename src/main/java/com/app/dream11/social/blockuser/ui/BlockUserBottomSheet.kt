@@ -10,6 +10,7 @@ import common.BlockUserPageVM
 import common.BlockUserPresenter
 import o.Keep
 import common.ViewActionEvent
+import com.app.dream11Pro.R
 
 /**
  * Version 3 matches the end of MIGRATION_2_3, so a version 1 file is upgraded through 1→2 and then
@@ -26,7 +27,7 @@ class BlockUserBottomSheet(private val callback: BlockUserCallback) : NewBottomS
     }
 
     override fun getFragmentLayout(): Int {
-        return 2131558531
+        return R.layout.bottomsheet_block_user
     }
 
     fun presenter(): BlockUserPresenter = Keep.getInstance().createSetActionProvider(callback)

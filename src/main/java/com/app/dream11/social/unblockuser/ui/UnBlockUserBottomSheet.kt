@@ -8,6 +8,7 @@ import o.StatusCallback
 import o.TextViewModel
 import common.UnblockUserPresenter
 import common.ViewEvent
+import com.app.dream11Pro.R
 
 /**
  * The presenter is created lazily with the constructor callback, so it always receives the
@@ -23,7 +24,7 @@ class UnBlockUserBottomSheet(val callback: StatusCallback) : NewBottomSheetFragm
     get() = unblockUserPresenter
 
   override fun getFragmentLayout(): Int
-    = 2131558535
+    = R.layout.bottomsheet_unblock_user
 
   override fun getPresenter(): UnblockUserPresenter {
     return presenterInstance
