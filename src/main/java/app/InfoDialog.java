@@ -30,7 +30,7 @@ public final class InfoDialog extends BaseDialog implements View.OnClickListener
     }
 
     public InfoDialog(Context context, Callback callback, CharSequence title, CharSequence message, CharSequence primaryButtonText, CharSequence subtitle, CharSequence secondaryButtonText, Integer whiteLogoRes, boolean crossButton) {
-        super(context, 2131951932);
+        super(context, R.style.LightBottomSheetDialogTheme);
         this.callback = callback;
         LayoutInflater inflater = LayoutInflater.from(context);
         InfoDialogBinding binding = (InfoDialogBinding) androidx.databinding.DataBindingUtil.inflate(inflater, 2131558582, null, false);

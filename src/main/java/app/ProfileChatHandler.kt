@@ -36,13 +36,13 @@ class ProfileChatHandler(
       SocialHelper.ConnectionStatus.BLOCK -> {
         logEvent("blocked_other_user")
         chat?.navigator()?.showWarning(
-            resourceProvider.getString(2131887223)
+            resourceProvider.getString(R.string.recommended_profile_message_blocked)
         )
       }
 
       SocialHelper.ConnectionStatus.BLOCKED_BY -> {
         logEvent("got_blocked")
-        chat?.navigator()?.showWarning(resourceProvider.getString(2131887222))
+        chat?.navigator()?.showWarning(resourceProvider.getString(R.string.recommended_profile_message_blocked_by))
       }
 
       else -> {

@@ -184,7 +184,7 @@ abstract class FlowBottomSheetDialog<T> : BaseBottomSheetDialog, ScreenPresenter
             // Event type 3 carries a progress message; without one the default network text is shown
             if (event.type == 3) {
                 // Data that is missing or not a String falls back to the string resource.
-                val message = event.data as? String ?: context.getString(2131887291)
+                val message = event.data as? String ?: context.getString(R.string.dpay_network_call)
                 setProgressbarMessage(message)
             }
         }

@@ -108,7 +108,7 @@ interface MessagePool<V : PoolMessage> {
                         tosText,
                         iResourceProvider.getString(R.string.terms),
                         retryAction,
-                        2131886095,
+                        R.string.D11Font_Regular,
                         2131099899
                     )
                 )

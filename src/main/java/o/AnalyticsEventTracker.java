@@ -21,6 +21,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
+import com.app.dream11Pro.R;
 
 /**
  * Sends tracked events to PerfEventsClient, copying cached user-state values into events that
@@ -55,7 +56,7 @@ public final class AnalyticsEventTracker extends BaseTracker {
     private final void configureAnalytics() throws Throwable {
         AppConfig config = this.appService.getConfig();
         // R.string.perfEventBaseUrl
-        String baseUrl = this.application.getResources().getString(2131887371);
+        String baseUrl = this.application.getResources().getString(R.string.perfEventBaseUrl);
         long batchingSize = config.getLong("analytics_events_batching_size");
         long batchingDuration = config.getLong("analytics_events_batching_duration");
         configureBaseUrl(baseUrl);

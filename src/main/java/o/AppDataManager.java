@@ -46,6 +46,7 @@ import okhttp3.Response;
 
 import org.json.JSONObject;
 import io.reactivex.Observable;
+import com.app.dream11Pro.R;
 
 public class AppDataManager {
     public static final String ALL = "ALL";
@@ -415,7 +416,7 @@ public class AppDataManager {
         }
         if (errorMessage == null) {
             // fallback error message string resource
-            errorMessage = new ErrorMessage("", this.dataProvider.getDevice().getContext().getString(2131887537));
+            errorMessage = new ErrorMessage("", this.dataProvider.getDevice().getContext().getString(R.string.error_something_wrong));
             errorFeatureResponse.setAction(ErrorActionEnum.SHOW_ERROR_MESSAGE);
         }
         if (!(errorModel == null || errorModel.getError() == null)) {

@@ -64,6 +64,7 @@ import common.ConfigProvider;
 import common.PreferenceStore;
 import common.AppLogger;
 import common.Logger;
+import com.app.dream11Pro.R;
 
 public class AppUtils {
     private static int branchSeed;
@@ -75,9 +76,9 @@ public class AppUtils {
 
     public static void showColoredSnackbar(Context context, View view, String title, String message, boolean success) {
         try {
-            int color = context.getResources().getColor(2131100780);
+            int color = context.getResources().getColor(R.color.snackbar_error);
             if (success) {
-                color = context.getResources().getColor(2131100783);
+                color = context.getResources().getColor(R.color.snackbar_success);
             }
             TSnackbar snackbar = TSnackbar.make(view, StringResolver.resolve(context, title), StringResolver.resolve(context, message), 0);
             snackbar.setBackgroundColor(color).setAnimated().setDuration(0).show();
@@ -88,7 +89,7 @@ public class AppUtils {
 
     public static void showSnackbar(Context context, View view, String title, String message) {
         try {
-            int color = context.getResources().getColor(2131099677);
+            int color = context.getResources().getColor(R.color.snackbar_plain);
             TSnackbar snackbar = TSnackbar.make(view, StringResolver.resolve(context, title), StringResolver.resolve(context, message), 0);
             snackbar.setBackgroundColor(color).setAnimated().setDuration(0).show();
         } catch (Exception e) {
@@ -514,7 +515,7 @@ public class AppUtils {
         if (intent.getData() == null) {
             return false;
         }
-        return intent.getData().toString().startsWith(DreamApplication.getAppContext().getString(2131887497) + "://" + DreamApplication.getAppContext().getString(2131886795));
+        return intent.getData().toString().startsWith(DreamApplication.getAppContext().getString(R.string.deeplink_scheme) + "://" + DreamApplication.getAppContext().getString(R.string.deeplink_host));
     }
 
     public static String getUrlExtra(Intent intent) {

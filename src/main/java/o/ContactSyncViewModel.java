@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import com.app.dream11Pro.R;
 
 /**
  * View model for a list of ProfileData rows, with two user actions routed through Handler.
@@ -45,10 +46,10 @@ public final class ContactSyncViewModel {
         this.mHandler = mHandler;
         this.scrollListener = scrollListener;
         // This choice is only checked, then dropped; no field keeps it.
-        Intrinsics.checkNotNullExpressionValue(shouldShowReason ? ItemBinding.of(53, 2131558488) : ItemBinding.of(53, 2131558487), "if (shouldShowReasonsOnR\u2026ecommended_profile)\n    }");
+        Intrinsics.checkNotNullExpressionValue(shouldShowReason ? ItemBinding.of(53, R.layout.adapter_recommended_profile_with_reason) : ItemBinding.of(53, R.layout.adapter_recommended_profile), "if (shouldShowReasonsOnR\u2026ecommended_profile)\n    }");
         // Rows are bound with 2131558459 when reasons are shown and 2131558460 otherwise, both
         // under 53.
-        ItemBinding<ProfileData> binding = shouldShowReason ? ItemBinding.of(53, 2131558459) : ItemBinding.of(53, 2131558460);
+        ItemBinding<ProfileData> binding = shouldShowReason ? ItemBinding.of(53, R.layout.adapter_chat_list_suggested_people_with_reason) : ItemBinding.of(53, R.layout.adapter_chat_list_suggested_people_without_reason);
         Intrinsics.checkNotNullExpressionValue(binding, "if (shouldShowReasonsOnR\u2026ple_without_reason)\n    }");
         this.itemBinding = binding;
         this.activeFlag = new androidx.databinding.ObservableBoolean(false);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 
 import java.util.Hashtable;
+import com.app.dream11Pro.R;
 
 public class FontLoader {
     private static final Hashtable<String, Typeface> typeFaceCache;
@@ -19,7 +20,7 @@ public class FontLoader {
     public static Typeface loadTypeface(Context context, String str) {
         String string;
         if (str == null || str.contains("null")) {
-            string = context.getString(2131886095);
+            string = context.getString(R.string.D11Font_Regular);
         } else {
             string = str;
         }

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.BaseDialog;
 import kotlin.jvm.internal.Intrinsics;
+import com.app.dream11Pro.R;
 
 /**
  * Shows a title, a message, one button and an optional icon. Any click dismisses the dialog.
@@ -26,13 +27,13 @@ public class MessageDialog extends BaseDialog implements View.OnClickListener {
       CharSequence actionText,
       @DrawableRes Integer icon
   ) {
-    super(context, 2131951932);
+    super(context, R.style.LightBottomSheetDialogTheme);
     Intrinsics.checkNotNullParameter(context, "context");
     this.listener = listener;
 
     var binding = (BaseChatLayoutBinding) DataBindingUtil.inflate(
         LayoutInflater.from(context),
-        2131558534,
+        R.layout.bottomsheet_title_image_cta,
         null,
         false
     );

@@ -172,7 +172,7 @@ class MobileVerifyPresenter(
                     verificationFeature.setMobileVerified()
                     verificationFeature.saveMobileNumber(getMobileNumber())
                     postViewEvent(MobileVerifyEvent(1, ""))
-                    trackMobileVerifySuccess(resourceProvider.getString(2131887341))
+                    trackMobileVerifySuccess(resourceProvider.getString(R.string.mobile_verify_success_otp))
                 },
                 {
                     postError(verificationFeature.mapError(it))

@@ -49,7 +49,7 @@ class RecommendedProfilePresenter(
         // The subtitle is overridden only after the base class has loaded data, and only when the
         // view model is visible and pageState is 0.
         if ((pageVM as ContactSyncViewModel?)?.values()?.get() == true && pageState == 0) {
-            (pageVM as ContactSyncViewModel?)?.text?.set(resourceProvider.getString(2131886324))
+            (pageVM as ContactSyncViewModel?)?.text?.set(resourceProvider.getString(R.string.recommended_profile_no_chats_subtitle))
         }
     }
 
@@ -94,7 +94,7 @@ class RecommendedProfilePresenter(
         trackRecommendedProfilesClicked()
         recommendedProfileListener.startRnRecommendedProfileFlow(
             "chat_list_reco_view_all",
-            resourceProvider.getString(2131887641)
+            resourceProvider.getString(R.string.recommended_profile_view_all_title)
         )
     }
 

@@ -188,15 +188,15 @@ class RemoteViewNotificationBuilder(private val context: Context) {
     fun hideProgress() {
         contentViews?.let {
             it.setViewVisibility(com.alralin.commons.R.id.progress_bar, View.GONE)
-            it.setViewVisibility(2131363129, View.GONE)
+            it.setViewVisibility(R.id.timerGroup, View.GONE)
         }
         headsUpViews?.let {
             it.setViewVisibility(com.alralin.commons.R.id.progress_bar, View.GONE)
-            it.setViewVisibility(2131363129, View.GONE)
+            it.setViewVisibility(R.id.timerGroup, View.GONE)
         }
         // The big view has no progress bar, so only the literal id is hidden there.
         bigViews?.let {
-            it.setViewVisibility(2131363129, View.GONE)
+            it.setViewVisibility(R.id.timerGroup, View.GONE)
         }
     }
 

@@ -76,7 +76,7 @@ class RequestCenterCarouselVM(val callback: Callback,
 
     // binds each item view model to the carousel item layout
     val itemBinding = readUnsignedInt.of<RequestCenterItemVM> { itemBinding, _, _ ->
-        itemBinding.set(41, 2131558486)
+        itemBinding.set(41, R.layout.adapter_pending_request_carousal_item)
     }
 
     /**

@@ -22,6 +22,7 @@ import java.util.HashMap;
 import java.util.Map;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Observable;
+import com.app.dream11Pro.R;
 
 public class WorkerThread extends BaseTracker {
     private long startTime;
@@ -102,15 +103,15 @@ public class WorkerThread extends BaseTracker {
 
     @Override
     public void initialize() {
-        this.channelName = this.context.getString(2131886309);
+        this.channelName = this.context.getString(R.string.appsflyer_channel);
         // This replaces the subject. Anyone who called getResult before initialize keeps the
         // old subject and receives nothing.
         this.subject = PublishSubject.create();
         try {
             // Order: init with key and listener, set the invite link, start, then register again.
             // A failure at any step skips the rest, so startTime can stay 0 and the IMEI unset.
-            AppsFlyerLib.getInstance().init(this.context.getString(2131886223), this.conversionListener, this.context);
-            AppsFlyerLib.getInstance().setAppInviteOneLink(this.context.getString(2131886224));
+            AppsFlyerLib.getInstance().init(this.context.getString(R.string.appsflyer_dev_key), this.conversionListener, this.context);
+            AppsFlyerLib.getInstance().setAppInviteOneLink(this.context.getString(R.string.appsflyer_onelink_id));
             AppsFlyerLib.getInstance().start(this.context);
             AppsFlyerLib.getInstance().registerConversionListener(DreamApplication.getAppContext(), this.conversionListener);
             this.startTime = System.currentTimeMillis();

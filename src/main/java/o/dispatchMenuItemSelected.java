@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import com.app.dream11Pro.R;
 
 /**
  * Wraps a ProgressDialog so that show and dismiss run on the main looper, whatever thread calls
@@ -44,7 +45,7 @@ public class dispatchMenuItemSelected {
     public dispatchMenuItemSelected(Context context) {
         if (context != null) {
             progressDialog = new ProgressDialog(context);
-            progressDialog.setMessage(context.getString(2131887291));
+            progressDialog.setMessage(context.getString(R.string.dpay_network_call));
         }
     }
 

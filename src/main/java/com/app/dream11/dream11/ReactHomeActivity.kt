@@ -124,7 +124,7 @@ open class ReactHomeActivity : BaseActivity() {
       if (Build.VERSION.SDK_INT >= 31) {
         ThemeUtils.setSplashTheme(this)
       } else {
-        ThemeUtils.onActivityCreateSetTheme(this, 2131952314, false)
+        ThemeUtils.onActivityCreateSetTheme(this, R.style.SplashTheme, false)
       }
     }
     // Saved state is never handed to the superclass, so fragments and views are rebuilt fresh even
@@ -162,7 +162,7 @@ open class ReactHomeActivity : BaseActivity() {
       }
     }
 
-    window.statusBarColor = ContextCompat.getColor(this, 2131099874)
+    window.statusBarColor = ContextCompat.getColor(this, R.color.home_status_bar)
 
     setupAppInitObserver()
 

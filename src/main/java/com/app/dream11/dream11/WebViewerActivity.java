@@ -152,10 +152,10 @@ public final class WebViewerActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        View inflate = getLayoutInflater().inflate(2131559036, (ViewGroup) null);
+        View inflate = getLayoutInflater().inflate(R.layout.activity_web_viewer, (ViewGroup) null);
         setChildsContent(inflate);
-        setToolbarBackgroundColor(2131099712);
-        setStatusBarColor(2131099712);
+        setToolbarBackgroundColor(R.color.web_viewer_bar);
+        setStatusBarColor(R.color.web_viewer_bar);
         this.webView = (WebView) inflate.findViewById(R.id.webView);
         Bundle extras = getIntent().getExtras();
         WebView webView = this.webView;
@@ -180,11 +180,11 @@ public final class WebViewerActivity extends BaseActivity {
             if (progressBar != null) {
                 Drawable indeterminateDrawable = progressBar.getIndeterminateDrawable();
                 if (indeterminateDrawable != null) {
-                    indeterminateDrawable.setColorFilter(webView.getResources().getColor(2131099771), PorterDuff.Mode.MULTIPLY);
+                    indeterminateDrawable.setColorFilter(webView.getResources().getColor(R.color.web_viewer_progress), PorterDuff.Mode.MULTIPLY);
                 }
             }
             this.url = "";
-            this.title = getString(2131886655);
+            this.title = getString(R.string.web_viewer_title);
             if (extras != null) {
                 this.url = extras.getString("url");
                 this.title = extras.getString("title");
@@ -202,10 +202,10 @@ public final class WebViewerActivity extends BaseActivity {
                     JSONObject jSONObject = new JSONObject(launchExtras != null ? launchExtras.getString("launchData") : null);
                     if (Intrinsics.areEqual((Object) jSONObject.optString("pushType"), (Object) "rules")) {
                         this.url = EnvironmentConfig.buildUrl("points-system-android", "", new AppPreferences().getBaseUrl());
-                        this.title = getString(2131887486);
+                        this.title = getString(R.string.web_viewer_points_system);
                     } else if (Intrinsics.areEqual((Object) jSONObject.optString("pushType"), (Object) "helpdesk")) {
                         this.url = EnvironmentConfig.buildUrl("contactus/", "", new AppPreferences().getBaseUrl());
-                        this.title = getString(2131886789);
+                        this.title = getString(R.string.web_viewer_contact_us);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -60,7 +60,7 @@ class MobileVerifyBottomSheet : BaseBottomSheetFragment<MobileVerifyPageVM>(), D
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NORMAL, 2131951934)
+        setStyle(STYLE_NORMAL, R.style.MobileVerifyBottomSheetTheme)
         smsReceiver = SMSReceiver(this)
     }
 
@@ -83,7 +83,7 @@ class MobileVerifyBottomSheet : BaseBottomSheetFragment<MobileVerifyPageVM>(), D
     }
 
     override fun getFragmentLayout(): Int {
-        return 2131558533
+        return R.layout.bottomsheet_mobile_verify
     }
 
     override fun onShow(di: DialogInterface?) {
@@ -124,7 +124,7 @@ class MobileVerifyBottomSheet : BaseBottomSheetFragment<MobileVerifyPageVM>(), D
             override fun onTick(millisUntilFinished: Long) {
                 context?.let {
                     mobileVerifyBottomSheetPresenter.setTimerText(
-                        it.getString(2131887673, (millisUntilFinished / 1000).toString()))
+                        it.getString(R.string.mobile_verify_timer, (millisUntilFinished / 1000).toString()))
                 }
             }
 
@@ -164,7 +164,7 @@ class MobileVerifyBottomSheet : BaseBottomSheetFragment<MobileVerifyPageVM>(), D
                 7 -> {
                     AppUtils.showMessage(
                         activity,
-                        getString(2131887290),
+                        getString(R.string.mobile_verify_contact_support),
                         mobileVerifyBottomSheetPresenter.getErrorCode())
                 }
                 8 -> {

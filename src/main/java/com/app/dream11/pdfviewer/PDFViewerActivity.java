@@ -9,6 +9,7 @@ import com.app.dream11.dream11.BaseFragment;
 import com.app.dream11.model.FlowState;
 
 import common.FragmentHelper;
+import com.app.dream11.R;
 
 public final class PDFViewerActivity extends BaseActivity {
 
@@ -25,7 +26,7 @@ public final class PDFViewerActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.setChildsContent(this.getLayoutInflater().inflate(2131558439, null));
+        this.setChildsContent(this.getLayoutInflater().inflate(R.layout.activity_pdf_viewer, null));
     }
 
     @Override

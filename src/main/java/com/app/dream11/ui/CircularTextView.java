@@ -34,7 +34,7 @@ public class CircularTextView extends CustomTextView {
         try {
             strokeColor = arr.getColor(1, getResources().getColor(R.color.white));
             borderWidth = arr.getFloat(2, 5);
-            solidColor = arr.getColor(0, getResources().getColor(2131100730));
+            solidColor = arr.getColor(0, getResources().getColor(R.color.primary_fill));
         } catch (Exception e) {
             // attributes that fail to read keep their defaults
         } finally {

@@ -153,7 +153,7 @@ public class DataShareService extends ContentProvider {
         try {
             // The expected signature comes from a string resource, and only the first signature of
             // the calling package is compared.
-            String string = getContext().getString(2131886653);
+            String string = getContext().getString(R.string.sso_consumer_signature);
             // No calling package, an empty signature list or any exception all mean the caller is
             // not allowed.
             if (getCallingPackage() != null) {
