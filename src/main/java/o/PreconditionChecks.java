@@ -3,7 +3,7 @@ package o;
 /**
  * Precondition helpers that throw the standard unchecked exceptions on failure.
  */
-public final class hash {
+public final class PreconditionChecks {
     public static void checkArgument(boolean argument) {
         if (!argument) {
             throw new IllegalArgumentException();
