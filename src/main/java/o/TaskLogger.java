@@ -7,7 +7,7 @@ import okhttp3.internal.concurrent.Task;
 import okhttp3.internal.concurrent.TaskQueue;
 import okhttp3.internal.concurrent.TaskRunner;
 
-public final class getFilters {
+public final class TaskLogger {
     public static final void log(Task item, TaskQueue owner, String message) {
         doLog(item, owner, message);
     }
