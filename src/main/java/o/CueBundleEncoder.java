@@ -6,7 +6,7 @@ import android.os.Parcel;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class hitThumb {
+public final class CueBundleEncoder {
     public static byte[] toBytes(List<androidx.media3.common.text.Cue> list) {
         ArrayList parcelables = androidx.media3.common.util.BundleCollectionUtil.toBundleArrayList(list, androidx.media3.common.text.Cue::toSerializableBundle);
         Bundle bundle = new Bundle();
