@@ -10,7 +10,7 @@ import java.util.Queue;
 import java.util.concurrent.atomic.AtomicLong;
 
 // The sign bit of the requested counter flags the completed state; the other bits hold the outstanding request count.
-public final class isHierarchical {
+public final class QueueDrainHelper {
     public static <T> SimplePlainQueue<T> create(int prefetch) {
         return prefetch < 0 ? new SpscLinkedArrayQueue<>(-prefetch) : new SpscArrayQueue<>(prefetch);
     }
