@@ -4,7 +4,7 @@ import android.graphics.RectF;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-public final class isImportantForAutofill {
+public final class ViewLayoutUtils {
     public static RectF boundsInWindow(View view) {
         int[] location = new int[2];
         view.getLocationInWindow(location);
