@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.internal.AbstractPolymorphicSerializer;
 import kotlinx.serialization.internal.AbstractPolymorphicSerializerKt;
 
-public final class isInBoundsOfChild {
+public final class PolymorphicSerializerLookup {
     public static final <T> DeserializationStrategy<T> decodeOrThrow(AbstractPolymorphicSerializer<T> serializer, CompositeDecoder decoder, String typeName) {
         Intrinsics.checkNotNullParameter(serializer, "<this>");
         Intrinsics.checkNotNullParameter(decoder, "decoder");
