@@ -5,7 +5,7 @@ import io.reactivex.internal.observers.InnerQueuedObserver;
 /**
  * Stream callbacks that receive the observer each event came from; completion carries none.
  */
-public interface hideOnUiThread {
+public interface InnerObserverCallbacks {
     void onComplete();
 
     void onError(InnerQueuedObserver observer, Throwable error);
