@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Marker type of DefaultTokenStore and getFingerprintCount; they call no member of it.
+ * Marker type of DefaultTokenStore and ComponentCallbacksTokenStore; they call no member of it.
  */
 public interface TokenStore {
 }

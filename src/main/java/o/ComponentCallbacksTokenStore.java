@@ -3,7 +3,7 @@ package o;
 import android.content.ComponentCallbacks2;
 import android.content.res.Configuration;
 
-final class getFingerprintCount implements TokenStore, ComponentCallbacks2 {
+final class ComponentCallbacksTokenStore implements TokenStore, ComponentCallbacks2 {
     @Override // android.content.ComponentCallbacks
     public void onConfigurationChanged(Configuration configuration) {
     }
