@@ -37,7 +37,7 @@ public abstract class CheckedTextViewCompat$Api21Impl {
         return j > j2 ? 1 : 0;
     }
 
-    static final class EqualsFunction implements getCheckMarkDrawable {
+    static final class EqualsFunction implements EqualsPredicate {
         @Override
         public boolean isEqual(Object obj, Object obj2) {
             return CheckedTextViewCompat$Api21Impl.areEqual(obj, obj2);
