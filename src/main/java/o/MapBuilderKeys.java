@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Live set of the keys of a MapBuilder. Reads and removals go straight to the map, so changes on
  * either side show on the other.
  */
-public final class getFilter<E> extends AbstractMutableSet<E> implements Set<E> {
+public final class MapBuilderKeys<E> extends AbstractMutableSet<E> implements Set<E> {
     private final MapBuilder<E, ?> backing;
 
-    public getFilter(MapBuilder<E, ?> mapBuilder) {
+    public MapBuilderKeys(MapBuilder<E, ?> mapBuilder) {
         Intrinsics.checkNotNullParameter(mapBuilder, "backing");
         this.backing = mapBuilder;
     }
