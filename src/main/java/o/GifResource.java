@@ -6,7 +6,7 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
 /**
  * Glide's resource of a GIF drawable: forwards calls to the wrapped GifDrawable.
  */
-public class getFingerprintsForPackage extends DrawableResource<GifDrawable> {
+public class GifResource extends DrawableResource<GifDrawable> {
     /**
      * Calls stop() before recycle(), in that order.
      */
@@ -29,7 +29,7 @@ public class getFingerprintsForPackage extends DrawableResource<GifDrawable> {
         return this.drawable.getSize();
     }
 
-    public getFingerprintsForPackage(GifDrawable fingerprint) {
+    public GifResource(GifDrawable fingerprint) {
         super(fingerprint);
     }
 
