@@ -2,7 +2,7 @@ package o;
 
 import io.reactivex.internal.subscriptions.EmptySubscription;
 
-public final class isHeading extends isTouchExplorationEnabled<Object> implements getRangeInfo<Object> {
+public final class isHeading extends isTouchExplorationEnabled<Object> implements ScalarValueSource<Object> {
     public static final isTouchExplorationEnabled<Object> INSTANCE = new isHeading();
 
     // Completes every subscriber at once without emitting anything.
