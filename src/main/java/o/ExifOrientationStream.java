@@ -4,7 +4,7 @@ import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-public final class isImageFile extends FilterInputStream {
+public final class ExifOrientationStream extends FilterInputStream {
     private static final byte[] HEADER = new byte[0];
     private static final int ORIENTATION_INDEX;
     private int position;
@@ -14,7 +14,7 @@ public final class isImageFile extends FilterInputStream {
         ORIENTATION_INDEX = 31;
     }
 
-    public isImageFile(InputStream stream, int orientation) {
+    public ExifOrientationStream(InputStream stream, int orientation) {
         super(stream);
         if (orientation >= -1 && orientation <= 8) {
             this.orientation = (byte) orientation;
