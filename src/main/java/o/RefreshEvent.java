@@ -4,8 +4,8 @@ import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.uimanager.events.Event;
 
-public class horizontalWeight extends Event<horizontalWeight> {
-    public horizontalWeight(int surfaceId, int viewTag) {
+public class RefreshEvent extends Event<RefreshEvent> {
+    public RefreshEvent(int surfaceId, int viewTag) {
         super(surfaceId, viewTag);
     }
 
