@@ -2,8 +2,8 @@ package o;
 
 import io.reactivex.internal.subscriptions.EmptySubscription;
 
-public final class isHeading extends isTouchExplorationEnabled<Object> implements ScalarValueSource<Object> {
-    public static final isTouchExplorationEnabled<Object> INSTANCE = new isHeading();
+public final class FlowableEmpty extends isTouchExplorationEnabled<Object> implements ScalarValueSource<Object> {
+    public static final isTouchExplorationEnabled<Object> INSTANCE = new FlowableEmpty();
 
     // Completes every subscriber at once without emitting anything.
     @Override
@@ -11,7 +11,7 @@ public final class isHeading extends isTouchExplorationEnabled<Object> implement
         EmptySubscription.complete(subscriber);
     }
 
-    private isHeading() {
+    private FlowableEmpty() {
     }
 
     @Override
