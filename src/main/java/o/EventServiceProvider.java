@@ -49,7 +49,7 @@ public final class EventServiceProvider implements setInterpolatedValue {
         // The freshly created core component receives values() from the component just stored in
         // coreComponent.
         createdCoreComponent.InstrumentAction(currentCoreComponent.values());
-        removeFromRow.Instrument eventsComponentBuilder = isNull.Instrument();
+        removeFromRow.Instrument eventsComponentBuilder = EventsComponentBuilders.Instrument();
         PluginCoreComponent clientCoreComponent = this.coreComponent;
         if (clientCoreComponent == null) {
             Intrinsics.throwUninitializedPropertyAccessException("daggerCoreComponent");

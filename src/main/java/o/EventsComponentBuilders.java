@@ -1,8 +1,8 @@
 package o;
 
 /** Where the events plug-in's component builder comes from (o.EventServiceProvider). */
-public final class isNull {
-    private isNull() {
+public final class EventsComponentBuilders {
+    private EventsComponentBuilders() {
     }
 
     public static removeFromRow.Instrument Instrument() {
