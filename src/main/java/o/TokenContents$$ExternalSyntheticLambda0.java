@@ -10,7 +10,7 @@ import android.net.NetworkInfo;
 import com.bumptech.glide.manager.ConnectivityMonitor;
 
 /**
- * Tells Glide's listener when the device goes on or off line (o.getFingerprint builds it when the
+ * Tells Glide's listener when the device goes on or off line (o.DefaultConnectivityMonitorFactory builds it when the
  * app may read the network state): while started, each connectivity broadcast that changes the
  * state is passed on.
  */

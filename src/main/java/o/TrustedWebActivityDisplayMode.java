@@ -3,7 +3,7 @@ package o;
 import com.bumptech.glide.manager.ConnectivityMonitor;
 
 /**
- * The connectivity monitor when the app may not read the network state (o.getFingerprint): it
+ * The connectivity monitor when the app may not read the network state (o.DefaultConnectivityMonitorFactory): it
  * never reports a change.
  */
 final class TrustedWebActivityDisplayMode implements ConnectivityMonitor {

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 import com.bumptech.glide.manager.ConnectivityMonitor;
 import com.bumptech.glide.manager.ConnectivityMonitorFactory;
 
-public class getFingerprint implements ConnectivityMonitorFactory {
+public class DefaultConnectivityMonitorFactory implements ConnectivityMonitorFactory {
     @Override
     public ConnectivityMonitor build(Context context, ConnectivityMonitor.ConnectivityListener listener) {
         // A result of 0 means the permission is granted. Without the permission, a different
