@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Wrapper around one string; equality and hashing depend only on that value.
  */
-public final class helper {
+public final class ExpIdValue {
     private String value;
 
     public final String getValue() {
@@ -17,10 +17,10 @@ public final class helper {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof helper)) {
+        if (!(obj instanceof ExpIdValue)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.value, (Object) ((helper) obj).value)) {
+        if (!Intrinsics.areEqual((Object) this.value, (Object) ((ExpIdValue) obj).value)) {
             return false;
         }
         return true;
