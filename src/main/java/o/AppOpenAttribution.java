@@ -22,7 +22,7 @@ public final class AppOpenAttribution implements EventPayload {
   
   private final ExpIdValue expId;
   
-  private final horizontalChain campaign;
+  private final UtmCampaign campaign;
   
   private final MediumValue medium;
   
@@ -34,7 +34,7 @@ public final class AppOpenAttribution implements EventPayload {
   
   private final UtmSource utmSource;
   
-  public AppOpenAttribution(ClickIdValue paramClickIdValue1, ExpIdValue paramExpIdValue, RedirectionValue paramRedirectionValue, ReferrerValue paramReferrerValue, horizontalChain paramCampaignValue, ContentValue paramContentValue, MediumValue paramMediumValue, UtmSource paramUtmSource, VisitUtmTerm paramTermValue) {
+  public AppOpenAttribution(ClickIdValue paramClickIdValue1, ExpIdValue paramExpIdValue, RedirectionValue paramRedirectionValue, ReferrerValue paramReferrerValue, UtmCampaign paramCampaignValue, ContentValue paramContentValue, MediumValue paramMediumValue, UtmSource paramUtmSource, VisitUtmTerm paramTermValue) {
     // Only the five visit values are checked; the first four may be null and are then left out of
     // toMap.
     Intrinsics.checkNotNull(paramCampaignValue, "_visit_utm_campaign");
@@ -54,7 +54,7 @@ public final class AppOpenAttribution implements EventPayload {
   }
   
   // Each set bit of defaultMask replaces one of the four optional leading values with null.
-  public AppOpenAttribution(ClickIdValue paramClickIdValue1, ExpIdValue paramExpIdValue, RedirectionValue paramRedirectionValue, ReferrerValue paramReferrerValue, horizontalChain paramCampaignValue, ContentValue paramContentValue, MediumValue paramMediumValue, UtmSource paramUtmSource, VisitUtmTerm paramTermValue, int defaultMask) {
+  public AppOpenAttribution(ClickIdValue paramClickIdValue1, ExpIdValue paramExpIdValue, RedirectionValue paramRedirectionValue, ReferrerValue paramReferrerValue, UtmCampaign paramCampaignValue, ContentValue paramContentValue, MediumValue paramMediumValue, UtmSource paramUtmSource, VisitUtmTerm paramTermValue, int defaultMask) {
     // Mask 5 (1|4) nulls clickId and redirection. Bits above 8 have no effect.
     this(((defaultMask & 1) != 0) ? null : paramClickIdValue1, ((defaultMask & 2) != 0) ? null : paramExpIdValue, ((defaultMask & 4) != 0) ? null : paramRedirectionValue, ((defaultMask & 8) != 0) ? null : paramReferrerValue, paramCampaignValue, paramContentValue, paramMediumValue, paramUtmSource, paramTermValue);
   }

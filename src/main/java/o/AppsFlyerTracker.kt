@@ -2,7 +2,7 @@ package o
 
 import io.reactivex.Observable
 
-import o.horizontalChain as UtmCampaign
+import o.UtmCampaign
 import app.ContentValue as UtmContent
 import app.MediumValue as UtmMedium
 import o.VisitUtmTerm as UtmTerm

@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Immutable wrapper around one string. The constructor rejects null, so hashCode cannot hit a null
  * value.
  */
-public final class horizontalChain {
+public final class UtmCampaign {
     private final String value;
 
-    public horizontalChain(String value) {
+    public UtmCampaign(String value) {
         Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
@@ -23,10 +23,10 @@ public final class horizontalChain {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof horizontalChain)) {
+        if (!(obj instanceof UtmCampaign)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.value, (Object) ((horizontalChain) obj).value)) {
+        if (!Intrinsics.areEqual((Object) this.value, (Object) ((UtmCampaign) obj).value)) {
             return false;
         }
         return true;
