@@ -14,7 +14,7 @@ final class SucceededFuture extends ViewCompat$Api21Impl$CompleteFuture {
         return null;
     }
 
-    SucceededFuture(NettyChannel value, getCurrentFraction future) {
+    SucceededFuture(NettyChannel value, ChannelEventExecutor future) {
         super(value, future);
     }
 }

@@ -6,9 +6,9 @@ package o;
  */
 abstract class ViewCompat$Api21Impl$CompleteFuture {
     private final NettyChannel channel;
-    private final getCurrentFraction executor;
+    private final ChannelEventExecutor executor;
 
-    protected ViewCompat$Api21Impl$CompleteFuture(NettyChannel channel, getCurrentFraction executor) {
+    protected ViewCompat$Api21Impl$CompleteFuture(NettyChannel channel, ChannelEventExecutor executor) {
         if (channel == null) {
             throw new NullPointerException("channel");
         }

@@ -1,5 +1,5 @@
 package o;
 
 /** The executor a completed channel future belongs to (netty's EventExecutor). */
-public interface getCurrentFraction {
+public interface ChannelEventExecutor {
 }
