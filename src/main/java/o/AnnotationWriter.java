@@ -7,7 +7,7 @@ import org.objectweb.asm.AnnotationVisitor;
  * is filled with the element count by visitEnd().
  */
 final class AnnotationWriter extends AnnotationVisitor {
-    private final getSharedElementTransition pool;
+    private final ConstantPoolBuilder pool;
 
     private int count;
 
@@ -58,7 +58,7 @@ final class AnnotationWriter extends AnnotationVisitor {
     }
 
     AnnotationWriter(
-        final getSharedElementTransition pool,
+        final ConstantPoolBuilder pool,
         final boolean writeNames,
         final DefaultSpecialEffectsController$SpecialEffectsInfo output,
         final DefaultSpecialEffectsController$SpecialEffectsInfo lengthInfo,

@@ -1,7 +1,7 @@
 package o;
 
 /**
- * A constant of o.getSharedElementTransition's pool (ASM's constant pool item): its index in the
+ * A constant of o.ConstantPoolBuilder's pool (ASM's constant pool item): its index in the
  * pool and its type, which o/AnnotationWriter turns into a tag through ".s.IFJDCS".
  */
 final class ConstantPoolItem {

@@ -10,7 +10,7 @@ import java.util.Map;
  * ASM's class writer that it calls): each distinct constant gets the next index, from 1, a long or
  * a double taking two; asking again for the same constant gives its index again.
  */
-final class getSharedElementTransition {
+final class ConstantPoolBuilder {
     static final int UTF8 = 1;
     static final int INT = 3;
     static final int FLOAT = 4;
