@@ -45,13 +45,13 @@ public final class getFinalPosition implements KSerializer {
     public static void encode(Encoder encoder, JsonArray value) {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
-        hasEmojiGlyph.Instrument(encoder);
+        JsonFormatCheck.Instrument(encoder);
         BuiltinSerializersKt.ListSerializer(JsonElement.Companion.serializer()).serialize(encoder, value);
     }
 
     public static JsonArray decode(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
-        hasEmojiGlyph.Instrument(decoder);
+        JsonFormatCheck.Instrument(decoder);
         // The decoded list is wrapped in a new JsonArray.
         return new JsonArray((List) BuiltinSerializersKt.ListSerializer(JsonElement.Companion.serializer()).deserialize(decoder));
     }

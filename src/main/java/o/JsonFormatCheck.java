@@ -9,8 +9,8 @@ import kotlinx.serialization.json.JsonEncoder;
  * kotlinx.serialization's check, kept internal to its JSON module, that a JSON element's serializer
  * (o.getFinalPosition) runs in the Json format: any other encoder or decoder is refused.
  */
-final class hasEmojiGlyph {
-    private hasEmojiGlyph() {
+final class JsonFormatCheck {
+    private JsonFormatCheck() {
     }
 
     static void Instrument(Encoder encoder) {
