@@ -5,8 +5,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.internal.ScopeCoroutine;
 
-final class haveContentsChanged<T> extends ScopeCoroutine<T> {
-    public haveContentsChanged(CoroutineContext columns, Continuation<? super T> observer) {
+final class FlowCoroutine<T> extends ScopeCoroutine<T> {
+    public FlowCoroutine(CoroutineContext columns, Continuation<? super T> observer) {
         super(columns, observer);
     }
 
