@@ -17,7 +17,7 @@ public class SubMenuAwareMenuBuilder extends MenuBuilder {
         MenuItemImpl item = (MenuItemImpl) addInternal(groupId, itemId, order, title);
         // The sub-menu gets this builder as parent and the new item as its anchor. Setting it on
         // the item is what makes the item open it.
-        isAvailableOffline subMenu = new isAvailableOffline(getContext(), this, item);
+        ItemSubMenuBuilder subMenu = new ItemSubMenuBuilder(getContext(), this, item);
         item.setSubMenu(subMenu);
         return subMenu;
     }

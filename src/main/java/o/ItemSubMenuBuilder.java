@@ -7,8 +7,8 @@ import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.appcompat.view.menu.SubMenuBuilder;
 
 /** The sub-menu that SubMenuAwareMenuBuilder hangs under an item (AppCompat's SubMenuBuilder). */
-public class isAvailableOffline extends SubMenuBuilder {
-    public isAvailableOffline(Context context, MenuBuilder parentMenu, MenuItemImpl item) {
+public class ItemSubMenuBuilder extends SubMenuBuilder {
+    public ItemSubMenuBuilder(Context context, MenuBuilder parentMenu, MenuItemImpl item) {
         super(context, parentMenu, item);
     }
 }
