@@ -3,16 +3,16 @@ package o;
 import com.alralin.commons.ResponseListener;
 
 public final class isInBarrier implements ThrowingConsumer {
-    public final isInHorizontalChain chain;
+    public final SaveCardRequest chain;
     public final ResponseListener listener;
 
-    public isInBarrier(isInHorizontalChain chain, ResponseListener listener) {
+    public isInBarrier(SaveCardRequest chain, ResponseListener listener) {
         this.chain = chain;
         this.listener = listener;
     }
 
     @Override // o.ThrowingConsumer
     public final void accept(Object obj) {
-        isInHorizontalChain.notifyLoading(this.chain, this.listener);
+        SaveCardRequest.notifyLoading(this.chain, this.listener);
     }
 }

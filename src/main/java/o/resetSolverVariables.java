@@ -2,7 +2,7 @@ package o;
 
 /**
  * A request that holds its call in flight ({@code o/isHeightWrapContent}, the save-and-pay card request
- * {@code o/isInHorizontalChain}): {@code Instrument()} lets the call go.
+ * {@code o/SaveCardRequest}): {@code Instrument()} lets the call go.
  */
 public interface resetSolverVariables {
     void Instrument();

@@ -46,7 +46,7 @@ import support.OtpReadListener
 import support.OtpSettings
 import support.OtpSettingsMapper
 import support.PermissionRequester
-import o.isInHorizontalChain as SaveCardRequest
+import o.SaveCardRequest
 import support.UiSchedulers
 import support.WorkerSchedulers
 

@@ -9,14 +9,14 @@ import com.alralin.graphql.api.PayAndSaveCardMutation;
 import internal.CardAnalytics;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class isInHorizontalChain implements isHeightWrapContent {
+public final class SaveCardRequest implements isHeightWrapContent {
     private final String base64Request;
     private final String checksum;
     private final CardDetails cardDetails;
     private final ConsentType consentType;
     private final hasSpans disposable;
 
-    public isInHorizontalChain(String base64Request, String checksum, CardDetails cardDetails, ConsentType consentType) {
+    public SaveCardRequest(String base64Request, String checksum, CardDetails cardDetails, ConsentType consentType) {
         Intrinsics.checkNotNullParameter(base64Request, "base64Request");
         Intrinsics.checkNotNullParameter(checksum, "checksum");
         Intrinsics.checkNotNullParameter(cardDetails, "cardDetails");
@@ -35,7 +35,7 @@ public final class isInHorizontalChain implements isHeightWrapContent {
         }));
     }
 
-    private static final void emitLoading(isInHorizontalChain chain, ResponseListener listener) {
+    private static final void emitLoading(SaveCardRequest chain, ResponseListener listener) {
         Intrinsics.checkNotNullParameter(chain, "");
         Intrinsics.checkNotNullParameter(listener, "$listener");
         CardAnalytics.INSTANCE.trackCardSaveInitiated(ExtensionsKt.asAuthModel(chain.base64Request));
@@ -58,7 +58,7 @@ public final class isInHorizontalChain implements isHeightWrapContent {
         this.disposable.dispose();
     }
 
-    public static void notifyLoading(isInHorizontalChain chain, ResponseListener listener) {
+    public static void notifyLoading(SaveCardRequest chain, ResponseListener listener) {
         emitLoading(chain, listener);
     }
 }
