@@ -2,11 +2,11 @@ package o;
 
 import com.alralin.commons.ResponseListener;
 
-public final class isInBarrier implements ThrowingConsumer {
+public final class SaveCardLoadingNotifier implements ThrowingConsumer {
     public final SaveCardRequest chain;
     public final ResponseListener listener;
 
-    public isInBarrier(SaveCardRequest chain, ResponseListener listener) {
+    public SaveCardLoadingNotifier(SaveCardRequest chain, ResponseListener listener) {
         this.chain = chain;
         this.listener = listener;
     }
