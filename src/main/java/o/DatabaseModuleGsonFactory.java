@@ -6,10 +6,10 @@ import com.google.gson.Gson;
 /**
  * Factory of the plug-in base's Gson, from its database module (o/getFinalHeight).
  */
-public final class getCenterX implements setQuickScaleEnabled<Gson> {
+public final class DatabaseModuleGsonFactory implements setQuickScaleEnabled<Gson> {
     private final DatabaseModule module;
 
-    public getCenterX(DatabaseModule module) {
+    public DatabaseModuleGsonFactory(DatabaseModule module) {
         this.module = module;
     }
 
@@ -18,7 +18,7 @@ public final class getCenterX implements setQuickScaleEnabled<Gson> {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideGson());
     }
 
-    public static getCenterX values(DatabaseModule module) {
-        return new getCenterX(module);
+    public static DatabaseModuleGsonFactory values(DatabaseModule module) {
+        return new DatabaseModuleGsonFactory(module);
     }
 }
