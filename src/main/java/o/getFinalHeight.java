@@ -46,7 +46,7 @@ public final class getFinalHeight implements PluginCoreComponent {
         // getKeyFrameInfo and getFinalX to getKeyFrame. Inner providers must exist before the
         // outer ones.
         this.keyFrameProvider = dagger.internal.DoubleCheck.provider(getKeyFrame.values(networkModule, dagger.internal.DoubleCheck.provider(getFinalX.create(networkModule, dagger.internal.DoubleCheck.provider(getKeyFrameInfo.Instrument(networkModule, dagger.internal.DoubleCheck.provider(getFinalWidth.create(networkModule))))))));
-        this.pathProvider = dagger.internal.DoubleCheck.provider(getCenterY.values(networkModule));
+        this.pathProvider = dagger.internal.DoubleCheck.provider(NetworkModuleConfigFactory.values(networkModule));
         // CoreModule is always created by the builder, so this provider never depends on caller
         // input.
         this.clientProvider = dagger.internal.DoubleCheck.provider(getDpDt.values(coreModule));

@@ -13,7 +13,7 @@ import retrofit2.Retrofit;
  * the lazily given Retrofit, as the app's own NetworkModule makes its HttpInterface. Its component,
  * o/getFinalHeight, also takes from it the Retrofit made with what {@link #values()} gives
  * (o/getKeyFrameInfo), the core client's network client made with the API (o/getKeyFrame) and its
- * config (o/getCenterY); these stand abstract.
+ * config (o/NetworkModuleConfigFactory); these stand abstract.
  */
 public abstract class NetworkModule {
     public abstract addValues values();

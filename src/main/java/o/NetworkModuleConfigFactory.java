@@ -5,10 +5,10 @@ import com.dream.sports.pluggermodule.base.di.NetworkModule;
 /**
  * Factory of the plug-in base's config, from its network module (o/getFinalHeight).
  */
-public final class getCenterY implements setQuickScaleEnabled<buildPath> {
+public final class NetworkModuleConfigFactory implements setQuickScaleEnabled<buildPath> {
     private final NetworkModule module;
 
-    public getCenterY(NetworkModule module) {
+    public NetworkModuleConfigFactory(NetworkModule module) {
         this.module = module;
     }
 
@@ -17,7 +17,7 @@ public final class getCenterY implements setQuickScaleEnabled<buildPath> {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideConfig());
     }
 
-    public static getCenterY values(NetworkModule module) {
-        return new getCenterY(module);
+    public static NetworkModuleConfigFactory values(NetworkModule module) {
+        return new NetworkModuleConfigFactory(module);
     }
 }
