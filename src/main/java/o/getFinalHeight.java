@@ -49,7 +49,7 @@ public final class getFinalHeight implements PluginCoreComponent {
         this.pathProvider = dagger.internal.DoubleCheck.provider(NetworkModuleConfigFactory.values(networkModule));
         // CoreModule is always created by the builder, so this provider never depends on caller
         // input.
-        this.clientProvider = dagger.internal.DoubleCheck.provider(getDpDt.values(coreModule));
+        this.clientProvider = dagger.internal.DoubleCheck.provider(CoreModuleClientFactory.values(coreModule));
     }
 
     public void inject(CoreClient coreClient) {

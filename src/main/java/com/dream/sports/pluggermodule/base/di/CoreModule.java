@@ -4,7 +4,7 @@ import com.dream.sports.pluggermodule.base.CoreClient;
 
 /**
  * The plug-in base's core module, which its component (o/getFinalHeight) makes itself: it provides
- * the core client (o/getDpDt), made with no argument, whose fields the component then injects.
+ * the core client (o/CoreModuleClientFactory), made with no argument, whose fields the component then injects.
  */
 public class CoreModule {
     public CoreClient provideCoreClient() {

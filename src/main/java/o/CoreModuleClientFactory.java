@@ -6,10 +6,10 @@ import com.dream.sports.pluggermodule.base.di.CoreModule;
 /**
  * Factory of the plug-in base's core client, from its core module (o/getFinalHeight).
  */
-public final class getDpDt implements setQuickScaleEnabled<CoreClient> {
+public final class CoreModuleClientFactory implements setQuickScaleEnabled<CoreClient> {
     private final CoreModule module;
 
-    public getDpDt(CoreModule module) {
+    public CoreModuleClientFactory(CoreModule module) {
         this.module = module;
     }
 
@@ -18,7 +18,7 @@ public final class getDpDt implements setQuickScaleEnabled<CoreClient> {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCoreClient());
     }
 
-    public static getDpDt values(CoreModule module) {
-        return new getDpDt(module);
+    public static CoreModuleClientFactory values(CoreModule module) {
+        return new CoreModuleClientFactory(module);
     }
 }
