@@ -6,7 +6,7 @@ import o.buildRect;
 
 /**
  * The plug-in base's database module, which o/getFinalHeight's component is built with: it provides
- * the core client's database (o/getDrawPath) and its Gson (o/DatabaseModuleGsonFactory). Its providers stand abstract.
+ * the core client's database (o/DatabaseModuleDatabaseFactory) and its Gson (o/DatabaseModuleGsonFactory). Its providers stand abstract.
  */
 public abstract class DatabaseModule {
     public abstract buildRect provideDatabase();

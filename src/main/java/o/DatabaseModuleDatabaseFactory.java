@@ -5,10 +5,10 @@ import com.dream.sports.pluggermodule.base.di.DatabaseModule;
 /**
  * Factory of the plug-in base's database, from its database module (o/getFinalHeight).
  */
-public final class getDrawPath implements setQuickScaleEnabled<buildRect> {
+public final class DatabaseModuleDatabaseFactory implements setQuickScaleEnabled<buildRect> {
     private final DatabaseModule module;
 
-    public getDrawPath(DatabaseModule module) {
+    public DatabaseModuleDatabaseFactory(DatabaseModule module) {
         this.module = module;
     }
 
@@ -17,7 +17,7 @@ public final class getDrawPath implements setQuickScaleEnabled<buildRect> {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDatabase());
     }
 
-    public static getDrawPath $values(DatabaseModule module) {
-        return new getDrawPath(module);
+    public static DatabaseModuleDatabaseFactory $values(DatabaseModule module) {
+        return new DatabaseModuleDatabaseFactory(module);
     }
 }
