@@ -5,7 +5,7 @@ import com.dream.sports.pluggermodule.base.di.NetworkModule;
 /**
  * Factory for addValues built from the network module.
  */
-public final class getFinalWidth implements setQuickScaleEnabled {
+public final class NetworkModuleRetrofitInputFactory implements setQuickScaleEnabled {
     private final NetworkModule networkModule;
 
     @Override
@@ -13,7 +13,7 @@ public final class getFinalWidth implements setQuickScaleEnabled {
         return provideInstance();
     }
 
-    public getFinalWidth(NetworkModule networkModule) {
+    public NetworkModuleRetrofitInputFactory(NetworkModule networkModule) {
         this.networkModule = networkModule;
     }
 
@@ -21,8 +21,8 @@ public final class getFinalWidth implements setQuickScaleEnabled {
         return provide(this.networkModule);
     }
 
-    public static getFinalWidth create(NetworkModule networkModule) {
-        return new getFinalWidth(networkModule);
+    public static NetworkModuleRetrofitInputFactory create(NetworkModule networkModule) {
+        return new NetworkModuleRetrofitInputFactory(networkModule);
     }
 
     public static addValues provide(NetworkModule networkModule) {
