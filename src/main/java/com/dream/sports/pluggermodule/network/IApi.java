@@ -1,7 +1,7 @@
 package com.dream.sports.pluggermodule.network;
 
 /**
- * The plug-in base's Retrofit API (o/getFinalX), named only as a type.
+ * The plug-in base's Retrofit API (o/NetworkModuleApiFactory), named only as a type.
  */
 public interface IApi {
 }

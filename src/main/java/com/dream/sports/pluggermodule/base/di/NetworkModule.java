@@ -9,7 +9,7 @@ import o.buildPath;
 import retrofit2.Retrofit;
 
 /**
- * The plug-in base's network module (o/NetworkModuleRetrofitInputFactory and o/getFinalX call it). The API is made by
+ * The plug-in base's network module (o/NetworkModuleRetrofitInputFactory and o/NetworkModuleApiFactory call it). The API is made by
  * the lazily given Retrofit, as the app's own NetworkModule makes its HttpInterface. Its component,
  * o/getFinalHeight, also takes from it the Retrofit made with what {@link #values()} gives
  * (o/getKeyFrameInfo), the core client's network client made with the API (o/getKeyFrame) and its

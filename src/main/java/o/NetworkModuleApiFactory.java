@@ -11,7 +11,7 @@ import retrofit2.Retrofit;
 /**
  * Factory for IApi that gives the module a lazy handle on Retrofit.
  */
-public final class getFinalX implements setQuickScaleEnabled {
+public final class NetworkModuleApiFactory implements setQuickScaleEnabled {
     private final NetworkModule networkModule;
     private final Provider<Retrofit> provider;
 
@@ -20,7 +20,7 @@ public final class getFinalX implements setQuickScaleEnabled {
         return getApi();
     }
 
-    public getFinalX(NetworkModule networkModule, Provider<Retrofit> provider) {
+    public NetworkModuleApiFactory(NetworkModule networkModule, Provider<Retrofit> provider) {
         this.networkModule = networkModule;
         this.provider = provider;
     }
@@ -31,8 +31,8 @@ public final class getFinalX implements setQuickScaleEnabled {
         return create(this.networkModule, dagger.internal.DoubleCheck.lazy(this.provider));
     }
 
-    public static getFinalX create(NetworkModule networkModule, Provider<Retrofit> provider) {
-        return new getFinalX(networkModule, provider);
+    public static NetworkModuleApiFactory create(NetworkModule networkModule, Provider<Retrofit> provider) {
+        return new NetworkModuleApiFactory(networkModule, provider);
     }
 
     /**
