@@ -39,7 +39,7 @@ public final class getFinalHeight implements PluginCoreComponent {
     }
 
     private void initProviders(CoreModule coreModule, ServiceModule serviceModule, DatabaseModule databaseModule, NetworkModule networkModule) {
-        this.contextProvider = dagger.internal.DoubleCheck.provider(getFinalY.create(serviceModule));
+        this.contextProvider = dagger.internal.DoubleCheck.provider(ServiceModuleContextFactory.create(serviceModule));
         this.rectProvider = dagger.internal.DoubleCheck.provider(DatabaseModuleDatabaseFactory.$values(databaseModule));
         this.gsonProvider = dagger.internal.DoubleCheck.provider(DatabaseModuleGsonFactory.values(databaseModule));
         // Nested chain: each inner factory feeds the next one out, from NetworkModuleRetrofitInputFactory through

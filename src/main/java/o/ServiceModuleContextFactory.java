@@ -7,7 +7,7 @@ import com.dream.sports.pluggermodule.base.di.ServiceModule;
 /**
  * Factory for a Context taken from the service module. Each get() asks the module again.
  */
-public final class getFinalY implements setQuickScaleEnabled {
+public final class ServiceModuleContextFactory implements setQuickScaleEnabled {
     private final ServiceModule serviceModule;
 
     @Override
@@ -15,7 +15,7 @@ public final class getFinalY implements setQuickScaleEnabled {
         return getContext();
     }
 
-    public getFinalY(ServiceModule serviceModule) {
+    public ServiceModuleContextFactory(ServiceModule serviceModule) {
         this.serviceModule = serviceModule;
     }
 
@@ -23,8 +23,8 @@ public final class getFinalY implements setQuickScaleEnabled {
         return provideContext(this.serviceModule);
     }
 
-    public static getFinalY create(ServiceModule serviceModule) {
-        return new getFinalY(serviceModule);
+    public static ServiceModuleContextFactory create(ServiceModule serviceModule) {
+        return new ServiceModuleContextFactory(serviceModule);
     }
 
     public static Context provideContext(ServiceModule serviceModule) {
