@@ -9,11 +9,11 @@ import javax.inject.Provider;
  * Factory of the plug-in base's network client, from its network module and its API
  * (o/getFinalHeight).
  */
-public final class getKeyFrame implements setQuickScaleEnabled<Motion$1> {
+public final class NetworkModuleClientFactory implements setQuickScaleEnabled<Motion$1> {
     private final NetworkModule module;
     private final Provider<IApi> apiProvider;
 
-    public getKeyFrame(NetworkModule module, Provider<IApi> apiProvider) {
+    public NetworkModuleClientFactory(NetworkModule module, Provider<IApi> apiProvider) {
         this.module = module;
         this.apiProvider = apiProvider;
     }
@@ -23,7 +23,7 @@ public final class getKeyFrame implements setQuickScaleEnabled<Motion$1> {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideNetworkClient(apiProvider.get()));
     }
 
-    public static getKeyFrame values(NetworkModule module, Provider<IApi> apiProvider) {
-        return new getKeyFrame(module, apiProvider);
+    public static NetworkModuleClientFactory values(NetworkModule module, Provider<IApi> apiProvider) {
+        return new NetworkModuleClientFactory(module, apiProvider);
     }
 }
