@@ -43,9 +43,9 @@ public final class getFinalHeight implements PluginCoreComponent {
         this.rectProvider = dagger.internal.DoubleCheck.provider(DatabaseModuleDatabaseFactory.$values(databaseModule));
         this.gsonProvider = dagger.internal.DoubleCheck.provider(DatabaseModuleGsonFactory.values(databaseModule));
         // Nested chain: each inner factory feeds the next one out, from NetworkModuleRetrofitInputFactory through
-        // getKeyFrameInfo and NetworkModuleApiFactory to NetworkModuleClientFactory. Inner providers must exist before the
+        // NetworkModuleRetrofitFactory and NetworkModuleApiFactory to NetworkModuleClientFactory. Inner providers must exist before the
         // outer ones.
-        this.keyFrameProvider = dagger.internal.DoubleCheck.provider(NetworkModuleClientFactory.values(networkModule, dagger.internal.DoubleCheck.provider(NetworkModuleApiFactory.create(networkModule, dagger.internal.DoubleCheck.provider(getKeyFrameInfo.Instrument(networkModule, dagger.internal.DoubleCheck.provider(NetworkModuleRetrofitInputFactory.create(networkModule))))))));
+        this.keyFrameProvider = dagger.internal.DoubleCheck.provider(NetworkModuleClientFactory.values(networkModule, dagger.internal.DoubleCheck.provider(NetworkModuleApiFactory.create(networkModule, dagger.internal.DoubleCheck.provider(NetworkModuleRetrofitFactory.Instrument(networkModule, dagger.internal.DoubleCheck.provider(NetworkModuleRetrofitInputFactory.create(networkModule))))))));
         this.pathProvider = dagger.internal.DoubleCheck.provider(NetworkModuleConfigFactory.values(networkModule));
         // CoreModule is always created by the builder, so this provider never depends on caller
         // input.

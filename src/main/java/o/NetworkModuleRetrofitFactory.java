@@ -10,11 +10,11 @@ import retrofit2.Retrofit;
  * Factory of the plug-in base's Retrofit, from its network module and what the module's
  * {@code values()} gives (o/getFinalHeight).
  */
-public final class getKeyFrameInfo implements setQuickScaleEnabled<Retrofit> {
+public final class NetworkModuleRetrofitFactory implements setQuickScaleEnabled<Retrofit> {
     private final NetworkModule module;
     private final Provider<addValues> valuesProvider;
 
-    public getKeyFrameInfo(NetworkModule module, Provider<addValues> valuesProvider) {
+    public NetworkModuleRetrofitFactory(NetworkModule module, Provider<addValues> valuesProvider) {
         this.module = module;
         this.valuesProvider = valuesProvider;
     }
@@ -24,7 +24,7 @@ public final class getKeyFrameInfo implements setQuickScaleEnabled<Retrofit> {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideRetrofit(valuesProvider.get()));
     }
 
-    public static getKeyFrameInfo Instrument(NetworkModule module, Provider<addValues> valuesProvider) {
-        return new getKeyFrameInfo(module, valuesProvider);
+    public static NetworkModuleRetrofitFactory Instrument(NetworkModule module, Provider<addValues> valuesProvider) {
+        return new NetworkModuleRetrofitFactory(module, valuesProvider);
     }
 }
