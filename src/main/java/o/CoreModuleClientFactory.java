@@ -4,7 +4,7 @@ import com.dream.sports.pluggermodule.base.CoreClient;
 import com.dream.sports.pluggermodule.base.di.CoreModule;
 
 /**
- * Factory of the plug-in base's core client, from its core module (o/getFinalHeight).
+ * Factory of the plug-in base's core client, from its core module (o/ModulePluginCoreComponent).
  */
 public final class CoreModuleClientFactory implements setQuickScaleEnabled<CoreClient> {
     private final CoreModule module;

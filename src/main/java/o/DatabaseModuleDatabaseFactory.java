@@ -3,7 +3,7 @@ package o;
 import com.dream.sports.pluggermodule.base.di.DatabaseModule;
 
 /**
- * Factory of the plug-in base's database, from its database module (o/getFinalHeight).
+ * Factory of the plug-in base's database, from its database module (o/ModulePluginCoreComponent).
  */
 public final class DatabaseModuleDatabaseFactory implements setQuickScaleEnabled<buildRect> {
     private final DatabaseModule module;

@@ -4,7 +4,7 @@ import com.dream.sports.pluggermodule.base.di.DatabaseModule;
 import com.google.gson.Gson;
 
 /**
- * Factory of the plug-in base's Gson, from its database module (o/getFinalHeight).
+ * Factory of the plug-in base's Gson, from its database module (o/ModulePluginCoreComponent).
  */
 public final class DatabaseModuleGsonFactory implements setQuickScaleEnabled<Gson> {
     private final DatabaseModule module;

@@ -3,7 +3,7 @@ package o;
 import com.dream.sports.pluggermodule.base.di.NetworkModule;
 
 /**
- * Factory of the plug-in base's config, from its network module (o/getFinalHeight).
+ * Factory of the plug-in base's config, from its network module (o/ModulePluginCoreComponent).
  */
 public final class NetworkModuleConfigFactory implements setQuickScaleEnabled<buildPath> {
     private final NetworkModule module;

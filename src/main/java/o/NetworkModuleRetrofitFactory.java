@@ -8,7 +8,7 @@ import retrofit2.Retrofit;
 
 /**
  * Factory of the plug-in base's Retrofit, from its network module and what the module's
- * {@code values()} gives (o/getFinalHeight).
+ * {@code values()} gives (o/ModulePluginCoreComponent).
  */
 public final class NetworkModuleRetrofitFactory implements setQuickScaleEnabled<Retrofit> {
     private final NetworkModule module;

@@ -6,7 +6,7 @@ import com.dream.sports.pluggermodule.base.di.NetworkModule;
 import com.dream.sports.pluggermodule.base.di.ServiceModule;
 
 /**
- * The plug-in base's component (o/getFinalHeight): it injects a core client's fields
+ * The plug-in base's component (o/ModulePluginCoreComponent): it injects a core client's fields
  * ({@code InstrumentAction}) and gives its own core client ({@code values()}); its builder takes the
  * service, database and network modules.
  */

@@ -6,7 +6,7 @@ import common.Request
 import common.Response
 
 /**
- * The plug-in base's network client, as its component (o/getFinalHeight) provides it and the core
+ * The plug-in base's network client, as its component (o/ModulePluginCoreComponent) provides it and the core
  * client (com/dream/sports/pluggermodule/base/CoreClient, which names it NetworkClient) calls it.
  */
 interface `Motion$1` {
@@ -14,7 +14,7 @@ interface `Motion$1` {
 }
 
 /**
- * The plug-in base's database, as its component (o/getFinalHeight) provides it and the core client
+ * The plug-in base's database, as its component (o/ModulePluginCoreComponent) provides it and the core client
  * (which names it DatabaseInjector) calls it: a key-value storage, and per component the DAO of its
  * items.
  */
@@ -51,7 +51,7 @@ interface buildRect {
 }
 
 /**
- * The plug-in base's config, as its component (o/getFinalHeight) provides it and the core client
+ * The plug-in base's config, as its component (o/ModulePluginCoreComponent) provides it and the core client
  * (which names it ConfigProvider) holds it; named only as a type.
  */
 interface buildPath

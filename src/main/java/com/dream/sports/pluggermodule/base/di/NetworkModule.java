@@ -11,7 +11,7 @@ import retrofit2.Retrofit;
 /**
  * The plug-in base's network module (o/NetworkModuleRetrofitInputFactory and o/NetworkModuleApiFactory call it). The API is made by
  * the lazily given Retrofit, as the app's own NetworkModule makes its HttpInterface. Its component,
- * o/getFinalHeight, also takes from it the Retrofit made with what {@link #values()} gives
+ * o/ModulePluginCoreComponent, also takes from it the Retrofit made with what {@link #values()} gives
  * (o/NetworkModuleRetrofitFactory), the core client's network client made with the API (o/NetworkModuleClientFactory) and its
  * config (o/NetworkModuleConfigFactory); these stand abstract.
  */

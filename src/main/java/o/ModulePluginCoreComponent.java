@@ -14,7 +14,7 @@ import javax.inject.Provider;
 /**
  * Builds providers from the four modules and fills the fields of a CoreClient.
  */
-public final class getFinalHeight implements PluginCoreComponent {
+public final class ModulePluginCoreComponent implements PluginCoreComponent {
     private Provider<Gson> gsonProvider;
     private Provider<Motion$1> keyFrameProvider;
     private Provider<buildRect> rectProvider;
@@ -30,7 +30,7 @@ public final class getFinalHeight implements PluginCoreComponent {
     /**
      * Private, so instances come only from Builder.valueOf().
      */
-    private getFinalHeight(CoreModule coreModule, ServiceModule serviceModule, DatabaseModule databaseModule, NetworkModule networkModule) {
+    private ModulePluginCoreComponent(CoreModule coreModule, ServiceModule serviceModule, DatabaseModule databaseModule, NetworkModule networkModule) {
         initProviders(coreModule, serviceModule, databaseModule, networkModule);
     }
 
@@ -118,7 +118,7 @@ public final class getFinalHeight implements PluginCoreComponent {
             dagger.internal.Preconditions.checkBuilderRequirement(this.serviceModule, ServiceModule.class);
             dagger.internal.Preconditions.checkBuilderRequirement(this.databaseModule, DatabaseModule.class);
             dagger.internal.Preconditions.checkBuilderRequirement(this.networkModule, NetworkModule.class);
-            return new getFinalHeight(new CoreModule(), this.serviceModule, this.databaseModule, this.networkModule);
+            return new ModulePluginCoreComponent(new CoreModule(), this.serviceModule, this.databaseModule, this.networkModule);
         }
     }
 }
