@@ -7,10 +7,10 @@ import java.io.IOException;
 /**
  * Stateless, so a single shared instance serves all callers.
  */
-public class hashCode implements getPosition {
-    public static final hashCode INSTANCE = new hashCode();
+public class ScaledIntegerParser implements getPosition {
+    public static final ScaledIntegerParser INSTANCE = new ScaledIntegerParser();
 
-    private hashCode() {
+    private ScaledIntegerParser() {
     }
 
     @Override
