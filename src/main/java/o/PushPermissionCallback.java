@@ -3,6 +3,6 @@ package o;
 /**
  * Receives the outcome of a push notification permission request, false when it is refused.
  */
-public interface getFirst {
+public interface PushPermissionCallback {
     void onPushPermissionResponse(boolean granted);
 }
