@@ -7,7 +7,7 @@ import kotlinx.serialization.json.JsonEncoder;
 
 /**
  * kotlinx.serialization's check, kept internal to its JSON module, that a JSON element's serializer
- * (o.getFinalPosition) runs in the Json format: any other encoder or decoder is refused.
+ * (o.JsonArrayListSerializer) runs in the Json format: any other encoder or decoder is refused.
  */
 final class JsonFormatCheck {
     private JsonFormatCheck() {

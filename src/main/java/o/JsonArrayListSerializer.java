@@ -16,14 +16,14 @@ import kotlinx.serialization.json.JsonElement;
  * Serializes JsonArray as a list through the JSON element serializer. The
  * descriptor reports the JsonArray serial name.
  */
-public final class getFinalPosition implements KSerializer {
-    public static final getFinalPosition INSTANCE = new getFinalPosition();
+public final class JsonArrayListSerializer implements KSerializer {
+    public static final JsonArrayListSerializer INSTANCE = new JsonArrayListSerializer();
     /**
      * Reads the nested INSTANCE, so the nested class is initialised first.
      */
     private static final SerialDescriptor DESCRIPTOR = JsonArrayDescriptor.INSTANCE;
 
-    private getFinalPosition() {
+    private JsonArrayListSerializer() {
     }
 
     @Override
