@@ -2,7 +2,7 @@ package o;
 
 import java.util.HashMap;
 
-/** The messages that a failed request of a known operation shows: o.getFillInIntent's. */
+/** The messages that a failed request of a known operation shows: o.FallbackErrorMessages's. */
 public final class ApiErrorMessages {
     public static final ApiErrorMessages INSTANCE = new ApiErrorMessages();
 
@@ -10,6 +10,6 @@ public final class ApiErrorMessages {
     }
 
     public static HashMap<String, String> getMessages() {
-        return getFillInIntent.errorMessages();
+        return FallbackErrorMessages.errorMessages();
     }
 }

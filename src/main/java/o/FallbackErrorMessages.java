@@ -6,10 +6,10 @@ import java.util.HashMap;
  * Fallback text shown to the user when a named request or data set fails. Keys are operation names
  * and values are the message for that operation.
  */
-public final class getFillInIntent {
-    public static final getFillInIntent INSTANCE = new getFillInIntent();
+public final class FallbackErrorMessages {
+    public static final FallbackErrorMessages INSTANCE = new FallbackErrorMessages();
 
-    private getFillInIntent() {
+    private FallbackErrorMessages() {
     }
 
     /**
