@@ -13,7 +13,7 @@ import androidx.media3.common.MediaLibraryInfo;
  * later reads and skips. position counts only consumed bytes, and the peek position is position
  * plus peekOffset.
  */
-public final class DefaultExtractorInput implements getChildBoundsWithinSearchView {
+public final class DefaultExtractorInput implements LegacyExtractorInput {
     private final DataReader dataSource;
     private long position;
     private final long length;

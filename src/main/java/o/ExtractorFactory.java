@@ -12,5 +12,5 @@ public interface ExtractorFactory {
      */
     public static final ExtractorFactory DEFAULT = new ThemedSpinnerAdapter();
 
-    public obtainStyledAttributes createExtractor(Uri uri, forceUniformWidth dataSpec, List<forceUniformWidth> dataSpecs, setSupportImageTintList trackOutputProvider, Map<String, List<String>> headers, getChildBoundsWithinSearchView input) throws IOException;
+    public obtainStyledAttributes createExtractor(Uri uri, forceUniformWidth dataSpec, List<forceUniformWidth> dataSpecs, setSupportImageTintList trackOutputProvider, Map<String, List<String>> headers, LegacyExtractorInput input) throws IOException;
 }

@@ -49,7 +49,7 @@ implements obtainStyledAttributes {
     }
 
     @Override
-    public boolean values(getChildBoundsWithinSearchView input) throws IOException {
+    public boolean values(LegacyExtractorInput input) throws IOException {
         // True only when the extractor's read result is 0.
         return this.extractor.InstrumentAction(input, positionHolder) == 0;
     }

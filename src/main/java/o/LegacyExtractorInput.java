@@ -6,7 +6,7 @@ import java.io.IOException;
  * The extractor input that o/DefaultExtractorInput implements (an older form of media3's
  * ExtractorInput: its peek is advanced by advancePeek, and it has no retry position).
  */
-public interface getChildBoundsWithinSearchView {
+public interface LegacyExtractorInput {
     int read(byte[] target, int offset, int length) throws IOException;
 
     boolean readFully(byte[] target, int offset, int length, boolean allowEndOfInput) throws IOException;
