@@ -23,7 +23,7 @@ implements obtainStyledAttributes {
     }
 
     @Override
-    public void Instrument(hasVoiceSearch output) {
+    public void Instrument(LegacyExtractorOutput output) {
         this.extractor.values(output);
     }
 

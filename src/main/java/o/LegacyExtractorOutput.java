@@ -1,6 +1,6 @@
 package o;
 
-public interface hasVoiceSearch {
+public interface LegacyExtractorOutput {
     void reset();
 
     void setVisibility(updateViewsVisibility visibility);
@@ -11,7 +11,7 @@ public interface hasVoiceSearch {
      * Placeholder instance where every method throws UnsupportedOperationException. It may be held
      * or compared but never called.
      */
-    hasVoiceSearch EMPTY = new hasVoiceSearch() {
+    LegacyExtractorOutput EMPTY = new LegacyExtractorOutput() {
         @Override
         public void reset() {
             throw new UnsupportedOperationException();
