@@ -4,7 +4,7 @@ import com.instabug.library.sessionreplay.configurations.SRConfigurationProvider
 
 import java.util.Set;
 
-import o.getSupportCheckMarkTintMode;
+import o.SetBuilders;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -63,7 +63,7 @@ public final class SessionReplayCodes {
         // Each false flag adds its code and each true flag adds none. Example: flag511 and flag543
         // false with all others true gives 511 and 543. All true gives no codes, and all false
         // gives all ten.
-        Set codes = getSupportCheckMarkTintMode.$values();
+        Set codes = SetBuilders.$values();
         Boolean value501 = this.flag501;
         Boolean value543Kept = null;
         value501 = (value501.booleanValue() ^ true) ? value501 : null;
@@ -119,6 +119,6 @@ public final class SessionReplayCodes {
         if (value543Kept != null) {
             codes.add("543");
         }
-        return getSupportCheckMarkTintMode.valueOf(codes);
+        return SetBuilders.valueOf(codes);
     }
 }

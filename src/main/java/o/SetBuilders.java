@@ -10,8 +10,8 @@ import kotlin.collections.SetsKt;
  * Kotlin's set builders: InstrumentAction() is emptySet(), $values() starts
  * a buildSet and valueOf(set) ends it (the set, read-only from then on).
  */
-public final class getSupportCheckMarkTintMode {
-    private getSupportCheckMarkTintMode() {
+public final class SetBuilders {
+    private SetBuilders() {
     }
 
     public static <T> Set<T> InstrumentAction() {
