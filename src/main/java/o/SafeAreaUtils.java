@@ -14,7 +14,7 @@ public class SafeAreaUtils {
      * On API 23+, bottom takes the smaller of the system and stable inset, so a bottom inset
      * larger than the stable one is ignored.
      */
-    private static isNestedScrollingEnabled computeInsets(View view) {
+    private static ViewEdgeInsets computeInsets(View view) {
         if (Build.VERSION.SDK_INT >= 23) {
             WindowInsets insets = view.getRootWindowInsets();
             if (insets == null) return null;
@@ -22,7 +22,7 @@ public class SafeAreaUtils {
             float right = insets.getSystemWindowInsetRight();
             float bottom = Math.min(insets.getSystemWindowInsetBottom(), insets.getStableInsetBottom());
             float left = insets.getSystemWindowInsetLeft();
-            return new isNestedScrollingEnabled(top, right, bottom, left);
+            return new ViewEdgeInsets(top, right, bottom, left);
         } else {
             Rect visibleRect = new Rect();
             view.getWindowVisibleDisplayFrame(visibleRect);
@@ -30,15 +30,15 @@ public class SafeAreaUtils {
             float right = view.getWidth() - visibleRect.right;
             float bottom = view.getHeight() - visibleRect.bottom;
             float left = visibleRect.left;
-            return new isNestedScrollingEnabled(top, right, bottom, left);
+            return new ViewEdgeInsets(top, right, bottom, left);
         }
     }
 
-    public static isNestedScrollingEnabled getInsets(View view) {
+    public static ViewEdgeInsets getInsets(View view) {
         // A view not yet laid out (height 0) yields null.
         if (view.getHeight() == 0) return null;
         View root = view.getRootView();
-        isNestedScrollingEnabled insets = computeInsets(root);
+        ViewEdgeInsets insets = computeInsets(root);
         if (insets == null) return null;
         float rootWidth = root.getWidth();
         float rootHeight = root.getHeight();
