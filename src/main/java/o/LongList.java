@@ -7,13 +7,13 @@ public final class LongList extends DynamicAnimation$14 {
     private long[] elements;
     @Override
     public Object $values() {
-        return getCurrX.values(toLongArray());
+        return ULongArrays.values(toLongArray());
     }
     private int size;
 
     private LongList(long[] initial) {
         this.elements = initial;
-        this.size = getCurrX.valueOf(initial);
+        this.size = ULongArrays.valueOf(initial);
         // Every list, including one built from an empty array, starts with capacity requested for
         // at least 10 elements.
         InstrumentAction(10);
@@ -26,13 +26,13 @@ public final class LongList extends DynamicAnimation$14 {
 
     @Override
     public void InstrumentAction(int minCapacity) {
-        if (getCurrX.valueOf(this.elements) < minCapacity) {
+        if (ULongArrays.valueOf(this.elements) < minCapacity) {
             // The new length comes from minCapacity and twice the current length, and the old
             // elements are kept at the front.
             long[] current = this.elements;
-            long[] copyOf = Arrays.copyOf(current, onEdgeDragStarted.values(minCapacity, getCurrX.valueOf(current) * 2));
+            long[] copyOf = Arrays.copyOf(current, onEdgeDragStarted.values(minCapacity, ULongArrays.valueOf(current) * 2));
             Intrinsics.checkNotNullExpressionValue(copyOf, "copyOf(this, newSize)");
-            this.elements = getCurrX.$values(copyOf);
+            this.elements = ULongArrays.$values(copyOf);
         }
     }
 
@@ -42,14 +42,14 @@ public final class LongList extends DynamicAnimation$14 {
         int index = Instrument();
         // Size is raised before the write, so the value lands at the old size index.
         this.size = index + 1;
-        getCurrX.$values(current, index, value);
+        ULongArrays.$values(current, index, value);
     }
 
     public long[] toLongArray() {
         // Copies only the first size elements, so spare capacity never reaches callers.
         long[] copyOf = Arrays.copyOf(this.elements, Instrument());
         Intrinsics.checkNotNullExpressionValue(copyOf, "copyOf(this, newSize)");
-        return getCurrX.$values(copyOf);
+        return ULongArrays.$values(copyOf);
     }
 
     /**

@@ -2,7 +2,7 @@ package o
 
 /** ULongArray's members on its LongArray storage, as o/LongList calls them (values boxes the array). */
 @OptIn(ExperimentalUnsignedTypes::class)
-object getCurrX {
+object ULongArrays {
     @JvmStatic
     fun values(storage: LongArray): Any = storage.asULongArray()
 
