@@ -29,7 +29,7 @@ public final class SubMenuWrapperICS {
 
          @Override
          public byte[] values(int from, int to) {
-            return getTextMetricsParams.valueOf(bytes, from, to);
+            return ArrayHelpers.valueOf(bytes, from, to);
          }
 
          @Override

@@ -12,7 +12,7 @@ import java.io.IOException;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import o.getTextMetricsParams;
+import o.ArrayHelpers;
 
 /**
  * Files for this feature live in a "bg_anr" folder inside the current session directory.
@@ -100,7 +100,7 @@ public final class BgAnrCacheDirectory implements FileCacheDirectory {
             File[] files = sessionDirectory.listFiles(file -> isBgAnrDirectory(file));
 
             if (files != null) {
-                return getTextMetricsParams.ah$a(files);
+                return ArrayHelpers.ah$a(files);
             }
 
             return null;
@@ -120,7 +120,7 @@ public final class BgAnrCacheDirectory implements FileCacheDirectory {
             File[] files = bgAnrDir != null ? bgAnrDir.listFiles(file -> isTraceBlFile(file)) : null;
 
             if (files != null) {
-                return getTextMetricsParams.ah$a(files);
+                return ArrayHelpers.ah$a(files);
             }
 
             return null;
@@ -140,7 +140,7 @@ public final class BgAnrCacheDirectory implements FileCacheDirectory {
             File[] files = bgAnrDir != null ? bgAnrDir.listFiles(file -> isTraceVldFile(file)) : null;
 
             if (files != null) {
-                return getTextMetricsParams.ah$a(files);
+                return ArrayHelpers.ah$a(files);
             }
 
             return null;

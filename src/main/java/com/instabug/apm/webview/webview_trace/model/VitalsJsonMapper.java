@@ -7,7 +7,7 @@ import java.util.Map;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import o.getTextMetricsParams;
+import o.ArrayHelpers;
 
 import org.json.JSONObject;
 
@@ -59,7 +59,7 @@ public final class VitalsJsonMapper implements Mapper<Map<String, Double>, Strin
             for (Map.Entry<String, Double> entry : map.entrySet()) {
                 // An entry is kept only when this check against WebViewVitalsKeys.getKeys()
                 // passes.
-                if (getTextMetricsParams.Instrument(WebViewVitalsKeys.getKeys(), entry.getKey())) {
+                if (ArrayHelpers.Instrument(WebViewVitalsKeys.getKeys(), entry.getKey())) {
                     linkedHashMap.put(entry.getKey(), entry.getValue());
                 }
             }

@@ -6,8 +6,8 @@ import kotlin.collections.ArraysKt;
  * Kotlin's array helpers for Java callers: Instrument is Array.contains(element), ah$a is
  * Array.firstOrNull(), valueOf is ByteArray.copyOfRange(from, to).
  */
-public final class getTextMetricsParams {
-    private getTextMetricsParams() {
+public final class ArrayHelpers {
+    private ArrayHelpers() {
     }
 
     public static <T> boolean Instrument(T[] array, T element) {
