@@ -6,7 +6,7 @@ import kotlin.Unit;
 public final class Threads {
 
     // Each set bit in mask replaces the matching argument with its default value.
-    public static Thread $values(boolean start, boolean daemon, ClassLoader contextClassLoader, String name, int priority, getAccessibilityFocusedVirtualViewId block, int mask) {
+    public static Thread $values(boolean start, boolean daemon, ClassLoader contextClassLoader, String name, int priority, ZeroArgFunction block, int mask) {
         if ((mask & 1) != 0) {
             start = true;
         }
@@ -16,7 +16,7 @@ public final class Threads {
     /**
      * Builds a thread that runs block, and any option left unset keeps the Thread default.
      */
-    public static final Thread Instrument(boolean start, boolean daemon, ClassLoader contextClassLoader, String name, int priority, final getAccessibilityFocusedVirtualViewId<Unit> block) {
+    public static final Thread Instrument(boolean start, boolean daemon, ClassLoader contextClassLoader, String name, int priority, final ZeroArgFunction<Unit> block) {
         Intrinsics.checkNotNullParameter(block, "block");
         Thread thread = new Thread() {
             @Override

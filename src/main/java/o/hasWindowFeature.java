@@ -212,7 +212,7 @@ public class hasWindowFeature extends SubMenuWrapperBinding {
         }
     }
 
-    public static class Instrument implements getAccessibilityFocusedVirtualViewId {
+    public static class Instrument implements ZeroArgFunction {
         private getSubMenuWrapper.Instrument item;
 
         @Override

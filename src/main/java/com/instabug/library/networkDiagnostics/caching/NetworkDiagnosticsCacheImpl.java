@@ -7,7 +7,7 @@ import com.instabug.library.networkDiagnostics.model.NetworkDiagnosticsSerialize
 import com.instabug.library.networkDiagnostics.model.NetworkDiagnosticsStats;
 import com.instabug.library.networkDiagnostics.model.NetworkDiagnosticsWrapper;
 
-import o.getAccessibilityFocusedVirtualViewId;
+import o.ZeroArgFunction;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -15,13 +15,13 @@ import kotlin.jvm.internal.Intrinsics;
  * "instabug" preferences file.
  */
 public final class NetworkDiagnosticsCacheImpl implements NetworkDiagnosticsCache {
-    private final getAccessibilityFocusedVirtualViewId contextProvider;
+    private final ZeroArgFunction contextProvider;
 
     private SharedPreferences.Editor editor;
 
     private SharedPreferences preferences;
 
-    public NetworkDiagnosticsCacheImpl(getAccessibilityFocusedVirtualViewId ctxGetter) {
+    public NetworkDiagnosticsCacheImpl(ZeroArgFunction ctxGetter) {
         Intrinsics.checkNotNullParameter(ctxGetter, "ctxGetter");
         this.contextProvider = ctxGetter;
         // The context is read only once. If it is null, preferences and editor stay null, save and

@@ -16,7 +16,7 @@ import java.util.List;
 import runtime.Result;
 
 import o.PopupMenuCompat;
-import o.getAccessibilityFocusedVirtualViewId;
+import o.ZeroArgFunction;
 import o.getTextLocale;
 import o.updateHoveredVirtualView;
 import kotlin.jvm.internal.Intrinsics;
@@ -95,12 +95,12 @@ public final class SessionsDirectory extends SpansDirectory {
     }
 
     public static final class SessionsDirectoryFactory implements SpansDirectoryFactory {
-        private final getAccessibilityFocusedVirtualViewId contextGetter;
+        private final ZeroArgFunction contextGetter;
         private String currentSessionId;
         private final updateHoveredVirtualView rootDirGetter;
 
         public SessionsDirectoryFactory(
-                final getAccessibilityFocusedVirtualViewId contextGetter,
+                final ZeroArgFunction contextGetter,
                 final updateHoveredVirtualView rootDirGetter) {
             Intrinsics.checkNotNullParameter(contextGetter, "ctxGetter");
             Intrinsics.checkNotNullParameter(rootDirGetter, "rootDirGetter");
