@@ -14,11 +14,11 @@ public final class BindingAdapters {
 
     /**
      * A tagged view (one that carries an analytics tag) hands its event to the handler when it is
-     * bound with a tag (o.insertRadioButton.setTaggedText); with no tag nothing is sent.
+     * bound with a tag (o.GroupChatBindingAdapters.setTaggedText); with no tag nothing is sent.
      */
     public static void setTaggedViewEvent(View view, String tag, TaggedViewEventHandler handler) {
         if (tag != null) {
-            insertRadioButton.setTaggedText(view, tag, handler);
+            GroupChatBindingAdapters.setTaggedText(view, tag, handler);
         }
     }
 

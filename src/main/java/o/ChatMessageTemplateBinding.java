@@ -327,16 +327,16 @@ public class ChatMessageTemplateBinding extends setButton  {
                     androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.ctaLayout, adminTemplateBackground);
                     common.BindingAdaptersKt.setOnClick(this.valueOf, adminTemplateOnCtaClicked);
                     androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueOf, adminTemplateCta);
-                    insertRadioButton.Instrument(this.valueOf, adminTemplateShouldShowCta);
+                    GroupChatBindingAdapters.Instrument(this.valueOf, adminTemplateShouldShowCta);
                     androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.Instrument, adminTemplateInfoIconBackground);
-                    insertRadioButton.Instrument(this.Instrument, adminTemplateShouldShowIcon);
+                    GroupChatBindingAdapters.Instrument(this.Instrument, adminTemplateShouldShowIcon);
                     ImageBindingAdapters.loadImage(this.Instrument, adminTemplateIconUrl, null, null, false, null, null, null);
                     androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.values, adminTemplateSubtitleTopMargin);
                     androidx.databinding.adapters.TextViewBindingAdapter.setText(this.values, adminTemplateSubtitle);
-                    insertRadioButton.Instrument(this.values, adminTemplateShouldShowSubtitle);
+                    GroupChatBindingAdapters.Instrument(this.values, adminTemplateShouldShowSubtitle);
                     androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.InstrumentAction, adminTemplateTitleTopMargin);
                     androidx.databinding.adapters.TextViewBindingAdapter.setText(this.InstrumentAction, adminTemplateTitle);
-                    insertRadioButton.Instrument(this.InstrumentAction, adminTemplateShouldShowTitle);
+                    GroupChatBindingAdapters.Instrument(this.InstrumentAction, adminTemplateShouldShowTitle);
         }
         // Runs the included binding after this one's views, including when only its own bindings
         // are pending.

@@ -21,7 +21,7 @@ public final class ViewBindingAdapters {
 
     /** A tagged view (the group chat toolbar's leaderboard menu): its tag's event goes to the handler. */
     public static void bindTaggedView(View view, String tag, common.TaggedViewEventHandler handler) {
-        insertRadioButton.setTaggedText(view, tag, handler);
+        GroupChatBindingAdapters.setTaggedText(view, tag, handler);
     }
 
     /**

@@ -97,7 +97,7 @@ public class onAttachedFromWindow extends onFitSystemWindows implements BindingO
       ViewBindingAdapter.setBackground(this.mboundView4, groupLeaderBoardBackground);
     }
     if ((dirtyFlags & 0x1AL) != 0L) {
-      insertRadioButton.setTaggedText(this.mboundView4, this.mboundView4.getResources().getString(R.string.group_leaderboard_band_tag), taggedViewEventHandler);
+      GroupChatBindingAdapters.setTaggedText(this.mboundView4, this.mboundView4.getResources().getString(R.string.group_leaderboard_band_tag), taggedViewEventHandler);
     }
     if ((dirtyFlags & 0x1CL) != 0L) {
       common.BindingAdaptersKt.setVisibility(this.mboundView1, leaderboardEntryPointBandVisibility);

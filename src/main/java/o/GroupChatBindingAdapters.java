@@ -10,8 +10,8 @@ import common.TaggedViewEventHandler;
  * Binding adapters of the group chat's layouts; the others they
  * call are common/BindingAdapters.kt's.
  */
-public final class insertRadioButton {
-  private insertRadioButton() {
+public final class GroupChatBindingAdapters {
+  private GroupChatBindingAdapters() {
   }
 
   /**
