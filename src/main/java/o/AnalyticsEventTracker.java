@@ -44,12 +44,12 @@ public final class AnalyticsEventTracker extends BaseTracker {
 
     @Override // o.BaseTracker
     public void initialize() {
-        // Any configuration failure goes to getCurrent.$values and is not rethrown, so the tracker
+        // Any configuration failure goes to ErrorLog.$values and is not rethrown, so the tracker
         // still gets built.
         try {
             configureAnalytics();
         } catch (Throwable e) {
-            getCurrent.$values(e);
+            ErrorLog.$values(e);
         }
     }
 

@@ -770,7 +770,7 @@ public class AnyRes implements BoolRes{
             }
             available = getMemoryInfo().availMem / AppConstants.ag$a.longValue();
         } catch (Throwable e) {
-            getCurrent.valueOf(e.getMessage());
+            ErrorLog.valueOf(e.getMessage());
             return "";
         }
         String value = String.valueOf(available);
@@ -790,7 +790,7 @@ public class AnyRes implements BoolRes{
                 return "";
             }
         } catch (Throwable e) {
-            getCurrent.valueOf(e.getMessage());
+            ErrorLog.valueOf(e.getMessage());
             return "";
         }
         int next = evenCounter + 83;
@@ -805,7 +805,7 @@ public class AnyRes implements BoolRes{
                 return String.valueOf(totalMem + divisor);
             }
         } catch (Throwable e) {
-            getCurrent.valueOf(e.getMessage());
+            ErrorLog.valueOf(e.getMessage());
             return "";
         }
         return String.valueOf(total);
@@ -849,7 +849,7 @@ public class AnyRes implements BoolRes{
             evenCounter = (oddCounter + 97) % 128;
             return connected;
         } catch (Throwable e) {
-            getCurrent.valueOf(e.getMessage());
+            ErrorLog.valueOf(e.getMessage());
             return false;
         }
     }

@@ -11,6 +11,6 @@ public final class BackgroundTasks {
     }
 
     public static void execute(Callable<?> task) {
-        Completable.fromCallable(task).subscribeOn(Schedulers.io()).subscribe(() -> { }, getCurrent::$values);
+        Completable.fromCallable(task).subscribeOn(Schedulers.io()).subscribe(() -> { }, ErrorLog::$values);
     }
 }

@@ -8,7 +8,7 @@ import io.reactivex.subjects.PublishSubject;
 import common.FlowStateCallbacks.FlowStateResultListener;
 import io.reactivex.Observable;
 import o.ThrowingConsumer;
-import o.getCurrent;
+import o.ErrorLog;
 import o.getOrCreateSpansFromViewTags;
 import o.hasSpans;
 import io.reactivex.disposables.Disposable;
@@ -49,7 +49,7 @@ public abstract class CustomViewBasePresenter<T> {
                 compositeDisposable.dispose();
             }
         } catch (Exception e) {
-            getCurrent.$values(e);
+            ErrorLog.$values(e);
         }
     }
 
@@ -131,6 +131,6 @@ public abstract class CustomViewBasePresenter<T> {
     }
 
     protected void onErrorOnSubscribe(Throwable error) {
-        getCurrent.$values(error);
+        ErrorLog.$values(error);
     }
 }
