@@ -7,7 +7,7 @@ import java.io.IOException;
 /**
  * Stateless singleton that reads one JSON number as a scaled Float.
  */
-public class FloatValueParser implements o.getPosition {
+public class FloatValueParser implements o.ScaledValueParser {
     public static final FloatValueParser INSTANCE = new FloatValueParser();
 
     @Override

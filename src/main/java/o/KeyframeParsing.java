@@ -33,7 +33,7 @@ public final class KeyframeParsing {
      * One keyframe: a keyframe object when animated, else a static value. A multi-dimensional
      * value's control points are read as given for the whole value.
      */
-    public static <T> Keyframe<T> parse(JsonReader reader, LottieComposition composition, float scale, getPosition<T> parser, boolean animated, boolean multiDimensional) throws IOException {
+    public static <T> Keyframe<T> parse(JsonReader reader, LottieComposition composition, float scale, ScaledValueParser<T> parser, boolean animated, boolean multiDimensional) throws IOException {
         if (!animated) {
             return new Keyframe<>(parser.readValue(reader, scale));
         }
@@ -94,7 +94,7 @@ public final class KeyframeParsing {
      * A property's keyframes: a static value, or under "k" one value or a list of keyframes, each
      * ending where the next one starts.
      */
-    public static <T> List<Keyframe<T>> parseAll(JsonReader reader, LottieComposition composition, float scale, getPosition<T> parser, boolean multiDimensional) throws IOException {
+    public static <T> List<Keyframe<T>> parseAll(JsonReader reader, LottieComposition composition, float scale, ScaledValueParser<T> parser, boolean multiDimensional) throws IOException {
         List<Keyframe<T>> keyframes = new ArrayList<>();
         if (reader.peek() == JsonReader.Token.STRING) {
             composition.addWarning("Lottie doesn't support expressions.");

@@ -7,7 +7,7 @@ import java.io.IOException;
 /**
  * Stateless, so a single shared instance serves all callers.
  */
-public class ScaledIntegerParser implements getPosition {
+public class ScaledIntegerParser implements ScaledValueParser {
     public static final ScaledIntegerParser INSTANCE = new ScaledIntegerParser();
 
     private ScaledIntegerParser() {

@@ -15,7 +15,7 @@ import com.airbnb.lottie.utils.MiscUtils;
 /**
  * Stateless, so the single INSTANCE is shared.
  */
-public class ShapeDataParser implements getPosition
+public class ShapeDataParser implements ScaledValueParser
 {
     private static final JsonReader.Options KEY_NAMES;
     public static final ShapeDataParser INSTANCE;

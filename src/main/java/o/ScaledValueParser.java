@@ -4,7 +4,7 @@ import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
 
-public interface getPosition<V> {
+public interface ScaledValueParser<V> {
     /**
      * Reads one value of type V at the reader's current position; scale comes from the caller.
      */
