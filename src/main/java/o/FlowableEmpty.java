@@ -2,8 +2,8 @@ package o;
 
 import io.reactivex.internal.subscriptions.EmptySubscription;
 
-public final class FlowableEmpty extends isTouchExplorationEnabled<Object> implements ScalarValueSource<Object> {
-    public static final isTouchExplorationEnabled<Object> INSTANCE = new FlowableEmpty();
+public final class FlowableEmpty extends AbstractFlowable<Object> implements ScalarValueSource<Object> {
+    public static final AbstractFlowable<Object> INSTANCE = new FlowableEmpty();
 
     // Completes every subscriber at once without emitting anything.
     @Override

@@ -3,6 +3,6 @@ package o;
 /**
  * Adds a second type parameter K to the parent type; declares no members.
  */
-abstract public class findAccessibilityNodeInfosByText<K, T> extends isTouchExplorationEnabled<T> {
+abstract public class findAccessibilityNodeInfosByText<K, T> extends AbstractFlowable<T> {
 
 }

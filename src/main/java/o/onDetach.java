@@ -3,7 +3,7 @@ package o;
 import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
 
-/** A Reactive Streams subscriber, of the Flowable copies (o/isTouchExplorationEnabled). */
+/** A Reactive Streams subscriber, of the Flowable copies (o/AbstractFlowable). */
 public interface onDetach<T> extends Subscriber<T> {
 
     /** The given subscriber as one of these. */

@@ -4,7 +4,7 @@ import io.reactivex.Flowable;
 import org.reactivestreams.Subscriber;
 
 /** RxJava's Flowable: values is what a subscription runs (Flowable's subscribeActual). */
-public abstract class isTouchExplorationEnabled<T> extends Flowable<T> {
+public abstract class AbstractFlowable<T> extends Flowable<T> {
     protected abstract void values(onDetach<? super T> subscriber);
 
     @Override
