@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Stateless singleton; the private constructor keeps INSTANCE the only one.
  */
-public final class EmptyContext implements getSavedStateRegistry {
+public final class EmptyContext implements KeyedElementContext {
 
     public static final EmptyContext INSTANCE = new EmptyContext();
 
@@ -13,19 +13,19 @@ public final class EmptyContext implements getSavedStateRegistry {
     }
 
     @Override
-    public <R> R values(R initial, onPopulateNodeForVirtualView<? super R, ? super getSavedStateRegistry.values, ? extends R> operation) {
+    public <R> R values(R initial, onPopulateNodeForVirtualView<? super R, ? super KeyedElementContext.values, ? extends R> operation) {
         Intrinsics.checkNotNullParameter(operation, "operation");
         return initial;
     }
 
     @Override
-    public getSavedStateRegistry values(getSavedStateRegistry.InstrumentAction<?> key) {
+    public KeyedElementContext values(KeyedElementContext.InstrumentAction<?> key) {
         Intrinsics.checkNotNullParameter(key, "key");
         return this;
     }
 
     @Override
-    public getSavedStateRegistry values(getSavedStateRegistry context) {
+    public KeyedElementContext values(KeyedElementContext context) {
         Intrinsics.checkNotNullParameter(context, "context");
         // Combining with this instance yields the other context unchanged.
         return context;
