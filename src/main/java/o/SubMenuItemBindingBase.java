@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class SubMenuItemBindingBase extends ViewDataBinding {
     public final ConstraintLayout root;
     @Bindable
-    protected getSubMenuWrapper item;
+    protected SubMenuItem item;
 
     protected SubMenuItemBindingBase(Object bindingComponent, View view, int i, ConstraintLayout constraintLayout) {
         super(bindingComponent, view, i);

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class SubMenuWrapperBinding extends ViewDataBinding {
 
     @Bindable
-    protected getSubMenuWrapper item;
+    protected SubMenuItem item;
 
     protected SubMenuWrapperBinding(Object obj, View view, int newFields) {
         super(obj, view, newFields);

@@ -70,11 +70,11 @@ public class hasWindowFeature extends SubMenuWrapperBinding {
         if (11 != variableId) {
             return false;
         }
-        setItem((getSubMenuWrapper) variable);
+        setItem((SubMenuItem) variable);
         return true;
     }
 
-    public void setItem(getSubMenuWrapper item) {
+    public void setItem(SubMenuItem item) {
         // Observes the item as local field 2, so changes to it set bit 4.
         updateRegistration(2, item);
         this.item = item;
@@ -144,7 +144,7 @@ public class hasWindowFeature extends SubMenuWrapperBinding {
             localDirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        getSubMenuWrapper item = this.item;
+        SubMenuItem item = this.item;
         String str = null;
         // 15 covers every bit; with none set, nothing is read from the item.
         if ((15 & localDirtyFlags) != 0) {
@@ -177,7 +177,7 @@ public class hasWindowFeature extends SubMenuWrapperBinding {
             }
             // 12 = 8|4: the click action hangs on the item alone, not on its observable fields.
             if ((12 & longValue) != 0) {
-                getSubMenuWrapper.Instrument clickAction = item != null ? item.getOverflowItem() : null;
+                SubMenuItem.Instrument clickAction = item != null ? item.getOverflowItem() : null;
                 if (clickAction != null) {
                     Instrument instrument = this.converter;
                     // One converter is kept and rebound on every pass, not allocated per rebind.
@@ -213,14 +213,14 @@ public class hasWindowFeature extends SubMenuWrapperBinding {
     }
 
     public static class Instrument implements ZeroArgFunction {
-        private getSubMenuWrapper.Instrument item;
+        private SubMenuItem.Instrument item;
 
         @Override
         public Object invoke() {
             return convert();
         }
 
-        public Instrument bind(getSubMenuWrapper.Instrument instrument) {
+        public Instrument bind(SubMenuItem.Instrument instrument) {
             this.item = instrument;
             // Returning null gives the layout no click listener when there is no action.
             if (instrument == null) {

@@ -7,7 +7,7 @@ import androidx.databinding.ObservableField;
  * The item of a sub-menu row, which o.SubMenuItemBindingBase and o.hasWindowFeature bind: its title, whether it
  * has items below it, and the action of its overflow button.
  */
-public interface getSubMenuWrapper extends Observable {
+public interface SubMenuItem extends Observable {
     ObservableField<String> getTitle();
 
     ObservableField<Boolean> getHasItemsFlag();
