@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Binding for a FrameLayout and its D11TextView. Dirty bits: 1 is the title field, 2 is the
  * has-items flag, 4 is the item, 8 is a full rebind.
  */
-public class hasWindowFeature extends SubMenuWrapperBinding {
+public class SubMenuWrapperBindingImpl extends SubMenuWrapperBinding {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIdMap;
     private Instrument converter;
@@ -27,11 +27,11 @@ public class hasWindowFeature extends SubMenuWrapperBinding {
         sparseIntArray.put(2131363185, 2);
     }
 
-    public hasWindowFeature(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
+    public SubMenuWrapperBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 3, includes, viewIdMap));
     }
 
-    private hasWindowFeature(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SubMenuWrapperBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3);
         // Overwritten to 8 by invalidateAll below.
         this.dirtyFlags = -1;
