@@ -5,14 +5,14 @@ import o.closeDrawers;
 import o.dispatchTransformedGenericPointerEvent;
 import o.findDrawerWithGravity;
 import o.getDrawerTitle;
-import o.hasVisibleDrawer;
+import o.SerializableWith;
 import o.isDrawerView;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Values travel as the lowercase serialName strings, so changing one breaks data already written.
  */
-@hasVisibleDrawer(values = AnimatedBy.Serializer.class)
+@SerializableWith(values = AnimatedBy.Serializer.class)
 public enum AnimatedBy {
     Box("box"),
     Line("line"),

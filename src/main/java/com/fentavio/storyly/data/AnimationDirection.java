@@ -5,7 +5,7 @@ import o.closeDrawers;
 import o.dispatchTransformedGenericPointerEvent;
 import o.findDrawerWithGravity;
 import o.getDrawerTitle;
-import o.hasVisibleDrawer;
+import o.SerializableWith;
 import o.isDrawerView;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Encoded as the short serialName strings "asc" and "desc", not the constant names, so renaming a
  * constant is harmless but changing a serialName is not.
  */
-@hasVisibleDrawer(values = AnimationDirection.Serializer.class)
+@SerializableWith(values = AnimationDirection.Serializer.class)
 public enum AnimationDirection {
     Ascending("asc"),
     Descending("desc");

@@ -5,11 +5,11 @@ import o.closeDrawers;
 import o.dispatchTransformedGenericPointerEvent;
 import o.findDrawerWithGravity;
 import o.getDrawerTitle;
-import o.hasVisibleDrawer;
+import o.SerializableWith;
 import o.isDrawerView;
 import kotlin.jvm.internal.Intrinsics;
 
-@hasVisibleDrawer(values = Position.Serializer.class)
+@SerializableWith(values = Position.Serializer.class)
 public enum Position {
     /**
      * The serialName strings, not the constant names, are the wire format; changing one breaks

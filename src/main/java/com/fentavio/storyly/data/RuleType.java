@@ -5,11 +5,11 @@ import o.closeDrawers;
 import o.dispatchTransformedGenericPointerEvent;
 import o.findDrawerWithGravity;
 import o.getDrawerTitle;
-import o.hasVisibleDrawer;
+import o.SerializableWith;
 import o.isDrawerView;
 import kotlin.jvm.internal.Intrinsics;
 
-@hasVisibleDrawer(values = RuleType.Serializer.class)
+@SerializableWith(values = RuleType.Serializer.class)
 public enum RuleType {
     /**
      * Adding a second constant means revisiting the deserialize fallback, since any text,

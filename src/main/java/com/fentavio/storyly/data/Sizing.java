@@ -5,11 +5,11 @@ import o.closeDrawers;
 import o.dispatchTransformedGenericPointerEvent;
 import o.findDrawerWithGravity;
 import o.getDrawerTitle;
-import o.hasVisibleDrawer;
+import o.SerializableWith;
 import o.isDrawerView;
 import kotlin.jvm.internal.Intrinsics;
 
-@hasVisibleDrawer(values = Sizing.Serializer.class)
+@SerializableWith(values = Sizing.Serializer.class)
 public enum Sizing {
     /**
      * Encoded by lowercase serialName, so changing "fit" or "fill" breaks data already written,

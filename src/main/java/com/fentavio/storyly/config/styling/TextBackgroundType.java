@@ -5,7 +5,7 @@ import o.closeDrawers;
 import o.dispatchTransformedGenericPointerEvent;
 import o.findDrawerWithGravity;
 import o.getDrawerTitle;
-import o.hasVisibleDrawer;
+import o.SerializableWith;
 import o.isDrawerView;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Values travel as their serialName strings, not ordinals, so changing a serialName breaks data
  * already written, while reordering the constants does not.
  */
-@hasVisibleDrawer(values = TextBackgroundType.Serializer.class)
+@SerializableWith(values = TextBackgroundType.Serializer.class)
 public enum TextBackgroundType {
     SHARP("sharp"),
     SOFT("soft"),

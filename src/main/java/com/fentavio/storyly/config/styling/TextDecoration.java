@@ -5,11 +5,11 @@ import o.GeneratedSerialDescriptor;
 import o.dispatchTransformedGenericPointerEvent;
 import o.doAnimationFrame;
 import o.getDrawerTitle;
-import o.hasVisibleDrawer;
+import o.SerializableWith;
 import o.isDrawerView;
 import kotlin.jvm.internal.Intrinsics;
 
-@hasVisibleDrawer
+@SerializableWith
 public enum TextDecoration {
     /**
      * Ordinal order is the wire format: the index written and read is the constant's position, so

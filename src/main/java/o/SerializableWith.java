@@ -14,7 +14,7 @@ import kotlinx.serialization.KSerializer;
 @Documented
 @Target({ElementType.TYPE, ElementType.TYPE_USE})
 @Retention(RetentionPolicy.RUNTIME)
-public @interface hasVisibleDrawer {
+public @interface SerializableWith {
     Class<? extends KSerializer> value() default KSerializer.class;
 
     /** The serializer as the stories SDK's enums name it. */
