@@ -1,13 +1,13 @@
 package app
 
 import o.Event
-import o.getFloats
+import o.JsonFieldName
 
 /**
  * equals and hashCode compare array contents, because arrays otherwise compare by identity.
  */
 data class EventBatch(
-    @field:getFloats(values = "batch")
+    @field:JsonFieldName(values = "batch")
     private val events: Array<Event>
 ) {
     /**

@@ -1,14 +1,14 @@
 package o;
 
 /**
- * No setters exist; fields stay null unless filled through their getFloats keys.
+ * No setters exist; fields stay null unless filled through their JsonFieldName keys.
  */
 public class ActionTemplate {
-    @getFloats(values = "jsTemplate")
+    @JsonFieldName(values = "jsTemplate")
     private String jsTemplate;
-    @getFloats(values = "actionType")
+    @JsonFieldName(values = "actionType")
     private String actionType;
-    @getFloats(values = "actionMetadata")
+    @JsonFieldName(values = "actionMetadata")
     private String actionMetadata;
 
     public String getJsTemplate() {

@@ -11,13 +11,13 @@ import kotlin.jvm.internal.Intrinsics;
  * change after construction, and it starts out empty.
  */
 public final class Event {
-    @getFloats(values = "name")
+    @JsonFieldName(values = "name")
     private @Expose String name;
-    @getFloats(values = "props")
+    @JsonFieldName(values = "props")
     private @Expose HashMap<String, Object> props;
-    @getFloats(values = "destinationArray")
+    @JsonFieldName(values = "destinationArray")
     private final @Expose List<EventDestinations> destinations;
-    @getFloats(values = "isPriority")
+    @JsonFieldName(values = "isPriority")
     private final @Expose boolean isPriority;
     private String tag;
 

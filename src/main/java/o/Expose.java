@@ -7,7 +7,7 @@ import java.lang.annotation.Target;
 
 /**
  * Marks a field of a model (o.Event, UnitConfig) as part of its serialized form, beside the key that
- * getFloats names.
+ * JsonFieldName names.
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.FIELD)

@@ -9,31 +9,31 @@ public final class UnitConfig {
    * name and id start as empty strings. The other fields have no default and stay null unless
    * populated.
    */
-  @getFloats(values = "name")
+  @JsonFieldName(values = "name")
   @Expose
   private String name = "";
   
-  @getFloats(values = "id")
+  @JsonFieldName(values = "id")
   @Expose
   private String id = "";
   
-  @getFloats(values = "variables")
+  @JsonFieldName(values = "variables")
   @Expose
   private JsonObject variables;
   
-  @getFloats(values = "status")
+  @JsonFieldName(values = "status")
   @Expose
   private String status;
   
-  @getFloats(values = "refreshableVariables")
+  @JsonFieldName(values = "refreshableVariables")
   @Expose
   private List<String> refreshableVariables;
   
-  @getFloats(values = "unitId")
+  @JsonFieldName(values = "unitId")
   @Expose
   private Integer unitId;
   
-  @getFloats(values = "unitName")
+  @JsonFieldName(values = "unitName")
   @Expose
   private String unitName;
   

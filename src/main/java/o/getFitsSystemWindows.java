@@ -1,23 +1,23 @@
 package o;
 
 /**
- * Fields are bound by the names given in getFloats, which match the field names exactly. Only
+ * Fields are bound by the names given in JsonFieldName, which match the field names exactly. Only
  * jsField has a getter.
  */
 public class getFitsSystemWindows {
-    @getFloats(values = "fieldHtml")
+    @JsonFieldName(values = "fieldHtml")
     private String fieldHtml;
-    @getFloats(values = "jsField")
+    @JsonFieldName(values = "jsField")
     private String jsField;
-    @getFloats(values = "msgKeywords")
+    @JsonFieldName(values = "msgKeywords")
     private String msgKeywords;
-    @getFloats(values = "msgPattern")
+    @JsonFieldName(values = "msgPattern")
     private String msgPattern;
-    @getFloats(values = "msgSender")
+    @JsonFieldName(values = "msgSender")
     private String msgSender;
-    @getFloats(values = "passwordId")
+    @JsonFieldName(values = "passwordId")
     private String passwordId;
-    @getFloats(values = "userId")
+    @JsonFieldName(values = "userId")
     private String userId;
 
     public String getJsField() {
