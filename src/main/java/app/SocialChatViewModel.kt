@@ -44,7 +44,7 @@ import o.NotifyEvent as PoolMessage
 import o.Reaction as ReactionItem
 import o.ServiceProvider
 import o.appService
-import o.getTextLocale
+import o.CollectionFunctions
 
 /**
  * Chat and social screen logic. Relationship changes made here are pushed to messagePool so other
@@ -449,7 +449,7 @@ class SocialChatViewModel @Inject constructor(
         site: String
     ): Observable<String?> {
         return httpClient.chatApi()
-                .inviteToContest(groupList, inviteCode, getTextLocale.valueOf(), site)
+                .inviteToContest(groupList, inviteCode, CollectionFunctions.valueOf(), site)
                 .map { it.inviteToContestMutation?.message }
     }
 

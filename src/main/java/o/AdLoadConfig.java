@@ -25,7 +25,7 @@ public final class AdLoadConfig {
         Intrinsics.checkNotNullParameter((Object) onAdRequest2, "onAdRequest");
         Intrinsics.checkNotNullParameter((Object) onAdLoad, "onAdLoad");
         this.onAdRequest = (updateHoveredVirtualView<onNestedScroll, Unit>) onAdRequest2;
-        this.items = getTextLocale.valueOf();
+        this.items = CollectionFunctions.valueOf();
         // Both indices at -1 mean no range has been set yet.
         this.startIndex = -1;
         this.endIndex = -1;

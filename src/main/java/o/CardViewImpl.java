@@ -20,7 +20,7 @@ public final class CardViewImpl extends getShadowSize {
         Object message = keys().get("PT_MSG");
         Intrinsics.checkNotNull(message);
         colors[1] = (setCardBackgroundColor) message;
-        return getTextLocale.$values(colors);
+        return CollectionFunctions.$values(colors);
     }
 
 }

@@ -50,7 +50,7 @@ public final class LogServer {
         Intrinsics.checkNotNullParameter((Object) timestamp, "timestamp");
         // Example with operators ending at 10 and 20: timestamp 15 gives the second, 5 gives the
         // first, 25 finds none.
-        Iterable<PreviousOperator> iterable = (Iterable) getTextLocale.Instrument((Iterable) this.previousOperators, (Comparator) new PreviousOperatorComparator());
+        Iterable<PreviousOperator> iterable = (Iterable) CollectionFunctions.Instrument((Iterable) this.previousOperators, (Comparator) new PreviousOperatorComparator());
         Iterable $this$firstOrNull$iv = iterable;
         Iterator iterator = $this$firstOrNull$iv.iterator();
         while (true) {

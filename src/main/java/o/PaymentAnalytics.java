@@ -177,9 +177,9 @@ public final class PaymentAnalytics implements PaymentTracker {
     public static void trackUpiAppsAvailable(String base64Request, List<String> appsList) {
         AuthModel authModel = ExtensionsKt.asAuthModel(base64Request);
         Map<String, Object> paramsMap = EventTracker.Companion.getDefaultParams(authModel.getMerchantKey(), authModel.getAccountKey(), authModel.getCustomer().getId(), authModel.getOrderNumber(), authModel.getAmount());
-        // The joined app list is stored under "PSPs" as whatever getTextLocale.values returns; the
+        // The joined app list is stored under "PSPs" as whatever CollectionFunctions.values returns; the
         // trailing arguments are passed exactly as given and should be kept together with it.
-        paramsMap.put("PSPs", getTextLocale.values(appsList, null, null, null, 0, null, null, 63));
+        paramsMap.put("PSPs", CollectionFunctions.values(appsList, null, null, null, 0, null, null, 63));
         EventTracker.Companion.trackEvent("UpiAppsAvailable", paramsMap);
     }
 

@@ -16,13 +16,13 @@ public final class ReactPagerPackage implements ReactPackage {
     @Override
     public List<NativeModule> createNativeModules(ReactApplicationContext reactApplicationContext) {
         Intrinsics.checkNotNullParameter(reactApplicationContext, "reactContext");
-        return getTextLocale.valueOf();
+        return CollectionFunctions.valueOf();
     }
 
     @Override
     public List<ViewManager> createViewManagers(ReactApplicationContext reactApplicationContext) {
         Intrinsics.checkNotNullParameter(reactApplicationContext, "reactContext");
         // A new PagerViewViewManager instance is created on every call.
-        return getTextLocale.values(new PagerViewViewManager());
+        return CollectionFunctions.values(new PagerViewViewManager());
     }
 }

@@ -13,7 +13,7 @@ import java.util.Map;
 import kotlin.NoWhenBranchMatchedException;
 
 import o.TextViewKt$addTextChangedListener$3;
-import o.getTextLocale;
+import o.CollectionFunctions;
 import o.onEdgeDragStarted;
 
 import org.json.JSONArray;
@@ -154,8 +154,8 @@ public abstract class SessionIncidentGrouper {
     public static final Map<String, IBGSessionData> mergeLinkedSessions(Map<String, IBGSessionData> linkedSessions, List<String> fullSessions) {
         Intrinsics.checkNotNullParameter(linkedSessions, "linkedSessions");
         Intrinsics.checkNotNullParameter(fullSessions, "fullSessions");
-        Iterable missingSessions = getTextLocale.valueOf((Iterable) fullSessions, (Iterable) linkedSessions.keySet());
-        LinkedHashMap linkedHashMap = new LinkedHashMap(onEdgeDragStarted.values(TextViewKt$addTextChangedListener$3.InstrumentAction(getTextLocale.valueOf(missingSessions, 10)), 16));
+        Iterable missingSessions = CollectionFunctions.valueOf((Iterable) fullSessions, (Iterable) linkedSessions.keySet());
+        LinkedHashMap linkedHashMap = new LinkedHashMap(onEdgeDragStarted.values(TextViewKt$addTextChangedListener$3.InstrumentAction(CollectionFunctions.valueOf(missingSessions, 10)), 16));
         Iterator it = missingSessions.iterator();
         while (it.hasNext()) {
             // Each placeholder gets its own JSONObject instance, so writing to one session's data

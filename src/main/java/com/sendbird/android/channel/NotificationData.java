@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 import java.util.List;
 import java.util.Map;
 
-import o.getTextLocale;
+import o.CollectionFunctions;
 
 public final class NotificationData {
 
@@ -31,9 +31,9 @@ public final class NotificationData {
         this.templateKey = templateKeyValue;
         this.templateVariables = JsonObjectExtensionsKt.toStringMap(JsonObjectExtensionsKt.getJsonObjectOrDefault(obj, "template_variables", new JsonObject()));
         final List<String> tagList = JsonObjectExtensionsKt.getAsStringListOrNull(obj, "tags");
-        // A missing tags array is replaced by the value of getTextLocale.valueOf() rather than
+        // A missing tags array is replaced by the value of CollectionFunctions.valueOf() rather than
         // kept as null.
-        this.tags = tagList != null ? tagList : getTextLocale.valueOf();
+        this.tags = tagList != null ? tagList : CollectionFunctions.valueOf();
     }
 
     public final String getLabel() {

@@ -16,7 +16,7 @@ import java.util.List;
 
 import common.DimensionUtils;
 import common.R;
-import o.getTextLocale;
+import o.CollectionFunctions;
 import o.onEdgeDragStarted;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,7 +45,7 @@ public final class DottedLoadingView extends LinearLayout {
     super.onDetachedFromWindow();
     // Records whether a dot was running so onAttachedToWindow can restart the animation; a null
     // dot counts as not running.
-    DotView dotView = (DotView) getTextLocale.invoke((List<DotView>) this.dots);
+    DotView dotView = (DotView) CollectionFunctions.invoke((List<DotView>) this.dots);
     boolean z = dotView == null ? false : dotView.hasAnimationStarted();
     this.animationPending = z;
     stopAnimation();

@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 
-import o.getTextLocale;
+import o.CollectionFunctions;
 import o.notifyChanged;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,7 +30,7 @@ public final class DiskLogFiles {
         File[] files = file != null ? file.listFiles() : null;
         if (files != null) {
             if (!(files.length == 0)) {
-                List<File> logFiles = getTextLocale.valueOf(Arrays.copyOf(files, files.length));
+                List<File> logFiles = CollectionFunctions.valueOf(Arrays.copyOf(files, files.length));
                 FileUtils.sortByLastModifiedAsc(logFiles);
                 // The sort is ascending, so index 0 is the oldest file.
                 logFiles.get(0).delete();
@@ -101,12 +101,12 @@ public final class DiskLogFiles {
             files = file.listFiles();
             if (files != null) {
                 if (!(files.length == 0)) {
-                    logsFiles = getTextLocale.valueOf(Arrays.copyOf(files, files.length));
+                    logsFiles = CollectionFunctions.valueOf(Arrays.copyOf(files, files.length));
                     FileUtils.sortByLastModifiedAsc(logsFiles);
                 }
             }
             if (logsFiles != null) {
-                int lastIndex = getTextLocale.$values(logsFiles);
+                int lastIndex = CollectionFunctions.$values(logsFiles);
                 if (isFromToday(logsFiles.get(lastIndex))) {
                     return logsFiles.get(lastIndex);
                 }

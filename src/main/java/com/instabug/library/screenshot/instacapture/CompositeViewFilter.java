@@ -6,7 +6,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Set;
 
-import o.getTextLocale;
+import o.CollectionFunctions;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -18,7 +18,7 @@ public final class CompositeViewFilter implements MaskingType {
 
     public CompositeViewFilter(Collection filters) {
         Intrinsics.checkNotNullParameter(filters, "filters");
-        this.filters = getTextLocale.a(filters);
+        this.filters = CollectionFunctions.a(filters);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.instabug.library.sessionreplay.bitmap.Scaler;
 
 import java.util.Arrays;
 
-import o.getTextLocale;
+import o.CollectionFunctions;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import o.notifyChanged;
 
@@ -135,7 +135,7 @@ public final class ScreenshotLog implements SRLog {
             String identifier = String.format("sr_%s.jpeg", Arrays.copyOf(new Object[]{Long.valueOf(this.timestamp)}, 1));
 
             // short name is the last dot-separated segment of the screen name
-            String lastSegmentOfName = (String) getTextLocale.HaptikSDK$c(notifyChanged.values(this.screenName, new String[]{"."}, false, 0, 6));
+            String lastSegmentOfName = (String) CollectionFunctions.HaptikSDK$c(notifyChanged.values(this.screenName, new String[]{"."}, false, 0, 6));
             // If no last segment is produced, the short name becomes "NA".
             String shortName = lastSegmentOfName == null ? "NA" : lastSegmentOfName;
 

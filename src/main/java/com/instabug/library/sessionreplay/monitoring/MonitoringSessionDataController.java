@@ -15,7 +15,7 @@ import kotlin.Pair;
 
 import o.PopupWindowCompat;
 import o.TextViewKt$addTextChangedListener$3;
-import o.getTextLocale;
+import o.CollectionFunctions;
 import o.onEdgeDragStarted;
 
 import org.json.JSONObject;
@@ -59,8 +59,8 @@ public final class MonitoringSessionDataController implements FeatureSessionData
         Object obj = this.dataStore.retrieve(new AnalyticsRecord(), new SpansSelector(sessionsIds)).get();
         Intrinsics.checkNotNullExpressionValue(obj, "dataStore.retrieve(\n    \u2026sionsIds)\n        ).get()");
         Iterable iterable = (Iterable) obj;
-        Iterable nonNullAnalytics = getTextLocale.ag$a(iterable);
-        int capacity = onEdgeDragStarted.values(TextViewKt$addTextChangedListener$3.InstrumentAction(getTextLocale.valueOf(nonNullAnalytics, 10)), 16);
+        Iterable nonNullAnalytics = CollectionFunctions.ag$a(iterable);
+        int capacity = onEdgeDragStarted.values(TextViewKt$addTextChangedListener$3.InstrumentAction(CollectionFunctions.valueOf(nonNullAnalytics, 10)), 16);
         Map linkedHashMap = new LinkedHashMap(capacity);
         // The map keeps retrieval order. Two records with the same session id leave only the later
         // one. Each value is stored under the key sra with the mapper's JSON for that record.

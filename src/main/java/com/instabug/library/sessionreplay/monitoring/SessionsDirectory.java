@@ -17,7 +17,7 @@ import runtime.Result;
 
 import o.PopupMenuCompat;
 import o.ZeroArgFunction;
-import o.getTextLocale;
+import o.CollectionFunctions;
 import o.updateHoveredVirtualView;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -84,14 +84,14 @@ public final class SessionsDirectory extends SpansDirectory {
                 list = arrayList;
             }
             if (list == null) {
-                list = getTextLocale.valueOf();
+                list = CollectionFunctions.valueOf();
             }
             result = Result.constructor_impl(list);
         } catch (Throwable th) {
             Result.InstrumentAction action2 = Result.Companion;
             result = Result.constructor_impl(PopupMenuCompat.InstrumentAction(th));
         }
-        return (List) ResultExt.getOrReportError(result, getTextLocale.valueOf(), LoggingExt.toLogMessage("[Monitoring] Error retrieving monitoring old spans directories"), false, "IBG-SR", 4, null);
+        return (List) ResultExt.getOrReportError(result, CollectionFunctions.valueOf(), LoggingExt.toLogMessage("[Monitoring] Error retrieving monitoring old spans directories"), false, "IBG-SR", 4, null);
     }
 
     public static final class SessionsDirectoryFactory implements SpansDirectoryFactory {

@@ -23,7 +23,7 @@ import java.util.List;
 import kotlin.NoWhenBranchMatchedException;
 
 import o.KotlinReflection;
-import o.getTextLocale;
+import o.CollectionFunctions;
 
 /**
  * This class is responsible for fetching channels and stores them to the cache.
@@ -194,7 +194,7 @@ public final class ChannelSync extends BaseSync<ChannelSyncResult> {
             Long eventTs = JsonObjectExtensionsKt.getLongOrNull(json, "ts");
             // Each channel object gets the response-level "ts" before the channels are created;
             // when the response has no "ts", none is added.
-            List<JsonObject> channelJsons = JsonObjectExtensionsKt.getAsJsonObjectList(json, "channels", getTextLocale.valueOf());
+            List<JsonObject> channelJsons = JsonObjectExtensionsKt.getAsJsonObjectList(json, "channels", CollectionFunctions.valueOf());
             for (JsonObject channelJson : channelJsons) {
                 JsonObjectExtensionsKt.addIfNonNull(channelJson, "ts", eventTs);
             }

@@ -19,7 +19,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import o.getTextLocale;
+import o.CollectionFunctions;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -73,7 +73,7 @@ public final class AuthenticateRequest implements PostRequest {
         jsonObject.addProperty("expiring_session", Boolean.valueOf(this.expiringSession));
         // Each service is sent by its value, not its enum name. An empty list leaves the
         // "services" key out of the body entirely.
-        Collection<Object> serviceValues = new ArrayList<>(getTextLocale.valueOf(this.services, 10));
+        Collection<Object> serviceValues = new ArrayList<>(CollectionFunctions.valueOf(this.services, 10));
         for (Service service : this.services) {
             serviceValues.add(service.getValue());
         }

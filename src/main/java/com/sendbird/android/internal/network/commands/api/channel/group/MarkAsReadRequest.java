@@ -16,7 +16,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import o.getTextLocale;
+import o.CollectionFunctions;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,7 +32,7 @@ public final class MarkAsReadRequest implements PutRequest {
 
     // Default-arguments constructor: bit 2 of the mask means messageIds was omitted and becomes an empty list.
     public MarkAsReadRequest(String channelUrl, User currentUser, List messageIds, int mask, DefaultConstructorMarker marker) {
-        this(channelUrl, currentUser, (mask & 4) != 0 ? getTextLocale.valueOf() : messageIds);
+        this(channelUrl, currentUser, (mask & 4) != 0 ? CollectionFunctions.valueOf() : messageIds);
     }
 
     public MarkAsReadRequest(String channelUrl, User user, List<Long> messageIds) {

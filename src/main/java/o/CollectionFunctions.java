@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function1;
  * the 8-argument values is joinToString with its default-argument mask (bit 0 separator, 1 prefix,
  * 2 postfix, 3 limit, 4 truncated, 5 transform: a set bit takes the default).
  */
-public final class getTextLocale {
-    private getTextLocale() {
+public final class CollectionFunctions {
+    private CollectionFunctions() {
     }
 
     /** sortedWith(comparator): a sorted copy of the items. */
