@@ -7,7 +7,7 @@ import com.app.dream11.model.ErrorModel
 import com.app.dream11.model.NewEvents
 import com.app.dream11.social.SocialHelper
 import com.app.dream11.social.SocialHelper.ConnectionStatus
-import o.getOrCreateSpansFromViewTags
+import o.AndroidMainScheduler
 import o.requestStop
 
 class FollowUnFollowPresenter(val socialFeature: SocialChatViewModel) : CustomViewBasePresenter<FollowUnFollowVM>(), FollowUnFollowVM.Listener {
@@ -68,7 +68,7 @@ class FollowUnFollowPresenter(val socialFeature: SocialChatViewModel) : CustomVi
             data?.profileData?.connectionStatus ?: ConnectionStatus.UNKNOWN,
             data?.profileData?.userId ?: "",
         ).Instrument(requestStop.`$values`())
-            .valueOf(getOrCreateSpansFromViewTags.`$values`())
+            .valueOf(AndroidMainScheduler.`$values`())
             .values({ onConnectionData(it) }, { error ->
                 if (!isErrorIgnored(error)) {
                     // For other errors the view model returns to the stored status and a failed

@@ -13,7 +13,7 @@ import com.alralin.graphql.api.UnlinkWalletMutation
 import com.alralin.graphql.api.WalletOtpValidateMutation
 import com.alralin.graphql.api.WalletSendOtpMutation
 import o.ThrowingConsumer
-import o.getOrCreateSpansFromViewTags
+import o.AndroidMainScheduler
 import o.hasSpans
 import o.requestStop
 
@@ -67,7 +67,7 @@ class SendOtpStartAction(val listener: ResponseListener<SendOtpResult>, val set:
             disposables
                     .`$values`(RequestBuilder
                             .loadWallet(base64Request, checksum, Wallet.PHONEPE, base64Request.asAuthModel().amount, DeviceInfo.deviceId(), WalletRules.flowVariant())
-                            .valueOf(getOrCreateSpansFromViewTags.`$values`())
+                            .valueOf(AndroidMainScheduler.`$values`())
                             .Instrument(requestStop.`$values`())
                             // Emits Response.Loading once subscribed
                             .InstrumentAction(LoadWalletStartAction(listener))
@@ -144,7 +144,7 @@ class SendOtpStartAction(val listener: ResponseListener<SendOtpResult>, val set:
                     .`$values`(RequestBuilder
                             .sendOtp(base64Request, checksum, mobileNumber, DeviceInfo.deviceId(), Wallet.PHONEPE)
                             .Instrument(requestStop.`$values`())
-                            .valueOf(getOrCreateSpansFromViewTags.`$values`())
+                            .valueOf(AndroidMainScheduler.`$values`())
                             .InstrumentAction(SendOtpStartAction(sendOtpListener, this, isResend))
                             .values(
                                     { sendOtpSuccess(this, sendOtpListener, mobileNumber, it) },
@@ -157,7 +157,7 @@ class SendOtpStartAction(val listener: ResponseListener<SendOtpResult>, val set:
                     .`$values`(RequestBuilder
                             .verifyOtp(base64Request, checksum, otp, validateToken, DeviceInfo.deviceId(), Wallet.PHONEPE, getAuthModel().amount, WalletRules.flowVariant())
                             .Instrument(requestStop.`$values`())
-                            .valueOf(getOrCreateSpansFromViewTags.`$values`())
+                            .valueOf(AndroidMainScheduler.`$values`())
                             .InstrumentAction(VerifyOtpStartAction(verifyOtpListener, this))
                             .values(
                                     { verifyOtpSuccess(this, verifyOtpListener, it) },
@@ -252,7 +252,7 @@ class SendOtpStartAction(val listener: ResponseListener<SendOtpResult>, val set:
         override fun unlinkWallet(unlinkWalletListener: ResponseListener<UnlinkResult>) {
             disposables.`$values`(RequestBuilder
                     .unlinkWallet(base64Request, checksum, Wallet.PHONEPE)
-                    .valueOf(getOrCreateSpansFromViewTags.`$values`())
+                    .valueOf(AndroidMainScheduler.`$values`())
                     .Instrument(requestStop.`$values`())
                     .InstrumentAction(UnlinkStartAction(unlinkWalletListener, this))
                     .values(

@@ -6,7 +6,7 @@ import com.alralin.commons.asAuthModel
 import com.alralin.commons.wallets.UnlinkResult
 import com.alralin.commons.wallets.Wallet
 import o.`TextViewKt$addTextChangedListener$3`
-import o.getOrCreateSpansFromViewTags
+import o.AndroidMainScheduler
 import o.hasSpans
 import o.requestStop
 
@@ -22,7 +22,7 @@ class WalletUnlinkHandler(
 
     override fun unlinkWallet(unlinkWalletListener: ResponseListener<UnlinkResult>) {
         disposables.`$values`(WalletRepository.unlinkWallet(base64Request, checksum, Wallet.MOBIKWIK)
-            .valueOf(getOrCreateSpansFromViewTags.`$values`())
+            .valueOf(AndroidMainScheduler.`$values`())
             .Instrument(requestStop.`$values`())
             .InstrumentAction {
                 unlinkWalletListener.onEvent(Response.Loading)

@@ -898,7 +898,7 @@ public class AnyRes implements BoolRes{
         }
         Observable request = Observable
                 .values((Callable<String>) AnyRes::readAdvertisingId)
-                .Instrument(requestStop.$values()).valueOf(getOrCreateSpansFromViewTags.$values())
+                .Instrument(requestStop.$values()).valueOf(AndroidMainScheduler.$values())
                 .values((getBoundsInScreen<String, String>) id -> {
                     evenCounter = (oddCounter + 77) % 128;
                     if (advertisingId.isEmpty()) {

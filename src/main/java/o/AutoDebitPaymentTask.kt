@@ -28,7 +28,7 @@ class AutoDebitPaymentTask(
     override fun execute(autoDebitListener: ResponseListener<PaymentResult>) {
         disposables.`$values`(
             WalletRepository.autoDebitRequest(base64Request, checksum, Wallet.MOBIKWIK, walletIds)
-                .valueOf(getOrCreateSpansFromViewTags.`$values`())
+                .valueOf(AndroidMainScheduler.`$values`())
                 .Instrument(requestStop.`$values`())
                 .InstrumentAction { emitLoading(autoDebitListener) }
                 .values(

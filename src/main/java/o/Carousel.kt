@@ -44,7 +44,7 @@ internal class Carousel(val base64Request: String,
                     .Instrument(
                             requestStop.`$values`())
                     .valueOf(
-                            getOrCreateSpansFromViewTags.`$values`())
+                            AndroidMainScheduler.`$values`())
                     .InstrumentAction { showLoading(verifyOtpListener) }
                     .values({ data -> onVerified(verifyOtpListener, data) },
                             { e -> onVerifyError(verifyOtpListener, e) })
@@ -151,7 +151,7 @@ internal class Carousel(val base64Request: String,
             // Error.
             disposables.`$values`(
                     HelperReferences.valueOf(base64Request, checksum, Wallet.ALRALIN)
-                            .valueOf(getOrCreateSpansFromViewTags.`$values`())
+                            .valueOf(AndroidMainScheduler.`$values`())
                             .Instrument(requestStop.`$values`())
                             .InstrumentAction { showDelinkStart(unlinkWalletListener) }
                             .values({ data -> onUnlinked(unlinkWalletListener, data) },

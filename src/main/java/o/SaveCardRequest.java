@@ -30,7 +30,7 @@ public final class SaveCardRequest implements isHeightWrapContent {
 
     public void load(final ResponseListener<String> responseListener) {
         Intrinsics.checkNotNullParameter(responseListener, "listener");
-        this.disposable.$values(CardRepository.INSTANCE.payAndSaveCard(this.base64Request, this.checksum, this.cardDetails, this.consentType).subscribeOn(requestStop.$values()).observeOn(getOrCreateSpansFromViewTags.$values()).doOnSubscribe(new SaveCardLoadingNotifier(this, responseListener)::accept).subscribe(card -> emitCard(responseListener, card), t -> {
+        this.disposable.$values(CardRepository.INSTANCE.payAndSaveCard(this.base64Request, this.checksum, this.cardDetails, this.consentType).subscribeOn(requestStop.$values()).observeOn(AndroidMainScheduler.$values()).doOnSubscribe(new SaveCardLoadingNotifier(this, responseListener)::accept).subscribe(card -> emitCard(responseListener, card), t -> {
             emitError(responseListener, t);
         }));
     }

@@ -29,7 +29,7 @@ class StopLogic(
                 Wallet.PAYTM,
                 items,
             )
-                .valueOf(getOrCreateSpansFromViewTags.`$values`())
+                .valueOf(AndroidMainScheduler.`$values`())
                 .Instrument(requestStop.`$values`())
                 .InstrumentAction {
                     autoDebitListener.onEvent(Response.Loading)

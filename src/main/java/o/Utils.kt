@@ -38,7 +38,7 @@ internal fun subscribeAsync(block: () -> Unit): Disposable {
  */
 fun subscribeBlock(block: () -> Unit) {
     Observable.fromCallable(block)
-        .subscribeOn(getOrCreateSpansFromViewTags.`$values`())
+        .subscribeOn(AndroidMainScheduler.`$values`())
         .subscribe()
 }
 

@@ -8,7 +8,7 @@ import com.alralin.commons.ResponseListener
 import com.alralin.commons.asAuthModel
 import com.alralin.commons.wallets.Wallet
 import com.alralin.graphql.api.WalletAutoDebitMutation
-import o.getOrCreateSpansFromViewTags
+import o.AndroidMainScheduler
 import o.hasSpans
 import o.requestStop
 import o.Instrument
@@ -45,7 +45,7 @@ class WalletAutoDebitClient(
                 Wallet.ALRALIN,
                 walletIds,
                 ClientChannel.current()
-            ).valueOf(getOrCreateSpansFromViewTags.`$values`())
+            ).valueOf(AndroidMainScheduler.`$values`())
                 .Instrument(requestStop.`$values`())
                 .InstrumentAction {
                     // Report loading and log the start as soon as the request is subscribed

@@ -9,7 +9,7 @@ import com.alralin.commons.asAuthModel
 import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletOrderType
 import com.alralin.graphql.api.WalletCreateOrderMutation
-import o.getOrCreateSpansFromViewTags
+import o.AndroidMainScheduler
 import o.hasSpans
 import o.requestStop
 import o.Instrument
@@ -44,7 +44,7 @@ class WalletOrderClient(
                 Wallet.ALRALIN,
                 ClientChannel.current(),
                 orderType = orderType
-            ).valueOf(getOrCreateSpansFromViewTags.`$values`())
+            ).valueOf(AndroidMainScheduler.`$values`())
                 .Instrument(requestStop.`$values`())
                 .InstrumentAction {
                     // Report loading and log the start as soon as the request is subscribed

@@ -19,7 +19,7 @@ import io.reactivex.subjects.PublishSubject;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
-import o.getOrCreateSpansFromViewTags;
+import o.AndroidMainScheduler;
 import o.hasSpans;
 import o.requestStop;
 
@@ -242,7 +242,7 @@ public final class DPayEditText extends AppCompatEditText implements TextWatcher
         // handlePrefix. debounceMillis is given in milliseconds.
         editText.disposables.$values(editText.inputSubject.debounce(editText.debounceMillis, TimeUnit.MILLISECONDS).flatMap((digits) -> {
             return extractPrefix(editText, digits);
-        }).subscribeOn(requestStop.$values()).observeOn(getOrCreateSpansFromViewTags.$values()).subscribe((pair) -> {
+        }).subscribeOn(requestStop.$values()).observeOn(AndroidMainScheduler.$values()).subscribe((pair) -> {
             handlePrefix(editText, pair);
         }));
     }
@@ -282,7 +282,7 @@ public final class DPayEditText extends AppCompatEditText implements TextWatcher
         if (this.base64Request.length() != 0) {
             if (this.checksum.length() != 0) {
                 final DPayEditText editText = this;
-                this.disposables.$values(BinDetailsFetcher.fetchBinInfo(this.base64Request, this.checksum, prefix, this.paymentFlow).observeOn(getOrCreateSpansFromViewTags.$values()).subscribe(binInfo -> onBinInfoReceived(editText, binInfo), throwable -> onBinLookupFailed(editText)));
+                this.disposables.$values(BinDetailsFetcher.fetchBinInfo(this.base64Request, this.checksum, prefix, this.paymentFlow).observeOn(AndroidMainScheduler.$values()).subscribe(binInfo -> onBinInfoReceived(editText, binInfo), throwable -> onBinLookupFailed(editText)));
             }
         }
 

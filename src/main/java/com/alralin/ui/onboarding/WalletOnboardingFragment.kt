@@ -28,7 +28,7 @@ import com.alralin.ui.ViewBindingFragment
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import java.util.concurrent.TimeUnit
 import io.reactivex.Observable
-import o.getOrCreateSpansFromViewTags
+import o.AndroidMainScheduler
 import o.hasSpans
 import shared.OnboardingStepListener as AuthListener
 import shared.Destination
@@ -249,7 +249,7 @@ internal class WalletOnboardingFragment : ViewBindingFragment<FragmentWalletOnbo
         tickerDisposable.`$values`(
             Observable.interval(0L, 1L, TimeUnit.SECONDS)
                 .take(timeoutSeconds + 1)
-                .observeOn(getOrCreateSpansFromViewTags.`$values`())
+                .observeOn(AndroidMainScheduler.`$values`())
                 .map { timeoutSeconds - it }
                 .subscribe({ seconds ->
                     when {

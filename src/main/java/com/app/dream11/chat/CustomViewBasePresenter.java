@@ -9,7 +9,7 @@ import common.FlowStateCallbacks.FlowStateResultListener;
 import io.reactivex.Observable;
 import o.ThrowingConsumer;
 import o.ErrorLog;
-import o.getOrCreateSpansFromViewTags;
+import o.AndroidMainScheduler;
 import o.hasSpans;
 import io.reactivex.disposables.Disposable;
 
@@ -110,7 +110,7 @@ public abstract class CustomViewBasePresenter<T> {
     public final Disposable onResume(ThrowingConsumer<Object> viewEventConsumer, ThrowingConsumer<FlowState> flowStateConsumer) {
         hasSpans disposable = new hasSpans();
         disposable.$values(viewEventSubject
-                .observeOn(getOrCreateSpansFromViewTags.$values())
+                .observeOn(AndroidMainScheduler.$values())
                 .subscribe(event -> {
                     try {
                         viewEventConsumer.accept(event);
@@ -119,7 +119,7 @@ public abstract class CustomViewBasePresenter<T> {
                     }
                 }, this::onErrorOnSubscribe));
         disposable.$values(flowStateSubject
-                .observeOn(getOrCreateSpansFromViewTags.$values())
+                .observeOn(AndroidMainScheduler.$values())
                 .subscribe(state -> {
                     try {
                         flowStateConsumer.accept(state);

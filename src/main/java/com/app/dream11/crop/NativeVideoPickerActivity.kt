@@ -15,7 +15,7 @@ import common.EventPayload
 import common.MediaPaths
 import app.ReactContexts as ReactContextProvider
 import common.ReactEventEmitter as ReactEmitter
-import o.getOrCreateSpansFromViewTags
+import o.AndroidMainScheduler
 
 /**
  * Picks one video through the system chooser, reports the outcome to React as a
@@ -44,8 +44,8 @@ class NativeVideoPickerActivity : BaseActivity() {
             startActivityForResult(Intent.createChooser(intent, "CHOOSE_VIDEO"), pickerRequestCode)
         } else {
             try {
-                val d = storageWritePermission.Instrument(getOrCreateSpansFromViewTags.`$values`())
-                    .valueOf(getOrCreateSpansFromViewTags.`$values`())
+                val d = storageWritePermission.Instrument(AndroidMainScheduler.`$values`())
+                    .valueOf(AndroidMainScheduler.`$values`())
                     .Instrument { permissionEnum: PermissionEnum? ->
                         if (permissionEnum == PermissionEnum.SUCCESS) {
                             val intent = Intent(Intent.ACTION_GET_CONTENT)

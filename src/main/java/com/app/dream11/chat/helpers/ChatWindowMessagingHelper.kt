@@ -14,7 +14,7 @@ import io.reactivex.Observable
 import o.DayUtils
 import o.ResourceProvider
 import o.SectionedMessages
-import o.getOrCreateSpansFromViewTags
+import o.AndroidMainScheduler
 import o.requestStop
 
 class ChatWindowMessagingHelper {
@@ -185,7 +185,7 @@ class ChatWindowMessagingHelper {
     ): Observable<List<ChatMessageVM>> {
         return chatChannel.fetchNextMessages(timestamp, isInclusive)
             .Instrument(requestStop.`$values`())
-            .valueOf(getOrCreateSpansFromViewTags.`$values`())
+            .valueOf(AndroidMainScheduler.`$values`())
             .values {
                 convertToMessageVM(it, messageHandler, resourceProvider, currentUserId)
             }
@@ -203,7 +203,7 @@ class ChatWindowMessagingHelper {
     ): Observable<List<ChatMessageVM>> {
         return chatChannel.fetchPreviousSucceededMessages(timestamp, isInclusive)
             .Instrument(requestStop.`$values`())
-            .valueOf(getOrCreateSpansFromViewTags.`$values`())
+            .valueOf(AndroidMainScheduler.`$values`())
             .values {
                 convertToMessageVM(it, messageHandler, resourceProvider, currentUserId)
             }
@@ -221,7 +221,7 @@ class ChatWindowMessagingHelper {
     ): Observable<List<ChatMessageVM>> {
         return chatChannel.getPreviousAndNextMessages(timestamp, isInclusive)
             .Instrument(requestStop.`$values`())
-            .valueOf(getOrCreateSpansFromViewTags.`$values`())
+            .valueOf(AndroidMainScheduler.`$values`())
             .values { convertToMessageVM(it, messageHandler, resourceProvider, currentUserId) }
     }
 

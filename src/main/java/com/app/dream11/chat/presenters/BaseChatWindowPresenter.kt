@@ -135,7 +135,7 @@ import o.MatchStatusUtils
 import o.ReactEventData
 import o.ThrowingConsumer
 import o.getBoundsInScreen
-import o.getOrCreateSpansFromViewTags
+import o.AndroidMainScheduler
 import o.isChatListH2hEnabled
 import o.removeCollectedSpans
 import o.requestStop
@@ -422,7 +422,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
                         Observable.error(Throwable())
                     }
                 }
-                .valueOf(getOrCreateSpansFromViewTags.`$values`())
+                .valueOf(AndroidMainScheduler.`$values`())
                 .Instrument(requestStop.`$values`())
                 .values({
                     if(isInitialLoading) {
@@ -701,7 +701,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
                         socialFeature.isSendbirdInitialised()
                     )
                         .Instrument(requestStop.`$values`())
-                        .valueOf(getOrCreateSpansFromViewTags.`$values`())
+                        .valueOf(AndroidMainScheduler.`$values`())
                         .values(
                             { messages ->
                                 messages.forEach { message ->
@@ -771,7 +771,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
                         chatChannel!!.sendTextMessage(message, provider, customType, replyMessageForSendbird)
                     }
                     .Instrument(requestStop.`$values`())
-                    .valueOf(getOrCreateSpansFromViewTags.`$values`())
+                    .valueOf(AndroidMainScheduler.`$values`())
                     .values(
                         {
                             handleMessageSentResponse(it)
@@ -1037,7 +1037,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
                 // Once the old reaction is removed, add the new one
                 .`ah$b` { chatChannel.addMessageReaction(sbMessage, newReactionKey) }
                 .Instrument(requestStop.`$values`())
-                .valueOf(getOrCreateSpansFromViewTags.`$values`())
+                .valueOf(AndroidMainScheduler.`$values`())
                 .values({
                     onReactionUpdateReceived(vm, MessageReactionEvent(chatChannel.getChannelUrl(), it))
                     getChatEventHelper().sendChatReactionEditedEvent(
@@ -1072,7 +1072,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
         getCompositeDisposable().`$values`(
             chatChannel.addMessageReaction(sbMessage, reactionKey)
                 .Instrument(requestStop.`$values`())
-                .valueOf(getOrCreateSpansFromViewTags.`$values`())
+                .valueOf(AndroidMainScheduler.`$values`())
                 .values({
                     onReactionUpdateReceived(vm, MessageReactionEvent(chatChannel.getChannelUrl(), it))
                     getChatEventHelper().sendChatReactionAddedEvent(
@@ -1365,7 +1365,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
             flowState.flowState.string.lowercase(),
           )
         }
-        .Instrument(getOrCreateSpansFromViewTags.`$values`())
+        .Instrument(AndroidMainScheduler.`$values`())
         .Instrument {
           when {
             it.flowState == FlowStates.APP_UPDATE -> {
@@ -1497,7 +1497,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
         .values {
           showHideProgressBar(false)
         }
-        .valueOf(getOrCreateSpansFromViewTags.`$values`())
+        .valueOf(AndroidMainScheduler.`$values`())
         .values({
           handleMessageSentResponse(it)
           showHideProgressBar(false)
@@ -1950,7 +1950,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
                 loadInitialMessagesObservable(channel)
                     .`ah$b`(ImageMessageSender(channel, filePath, thumbnailUrl, replyMessageType, replyMessage))
                     .Instrument(requestStop.`$values`())
-                    .valueOf(getOrCreateSpansFromViewTags.`$values`())
+                    .valueOf(AndroidMainScheduler.`$values`())
                     .values { -> chatFeature.deleteCompressedFile(filePath) }
                     .values(
                         { handleMessageSentResponse(it) },
@@ -1976,7 +1976,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
             compositeDisposable.`$values`(
                 socialFeature.canCreateRecurringContests(it)
                     .Instrument(requestStop.`$values`())
-                    .valueOf(getOrCreateSpansFromViewTags.`$values`())
+                    .valueOf(AndroidMainScheduler.`$values`())
                     .`$values`(ThrowingConsumer<Throwable> { error ->
                         showHideProgressBar(false)
                         postError(socialFeature.mapError(error))
@@ -2084,7 +2084,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
             )
                 .InstrumentAction { _ -> showHideProgressBar(true) }
                 .Instrument(requestStop.`$values`())
-                .valueOf(getOrCreateSpansFromViewTags.`$values`())
+                .valueOf(AndroidMainScheduler.`$values`())
                 .`$values`(ThrowingConsumer<Throwable> { showHideProgressBar(false) })
                 .values { _ -> showHideProgressBar(false) }
                 .values({ response ->

@@ -51,7 +51,7 @@ import common.ViewEvent
 import common.disposeSubscription
 import common.getChatMuteEndTimeString
 import common.runTask
-import o.getOrCreateSpansFromViewTags
+import o.AndroidMainScheduler
 import o.requestStop
 
 class OneToOneChatWindowPresenter(
@@ -269,7 +269,7 @@ class OneToOneChatWindowPresenter(
         compositeDisposable.add(
           it.currentUserMuteInfo
             .subscribeOn(requestStop.`$values`())
-            .observeOn(getOrCreateSpansFromViewTags.`$values`())
+            .observeOn(AndroidMainScheduler.`$values`())
             .subscribe(::showUserMuteInfoUI, ::onUserMuteInfoFailure)
         )
       }
@@ -888,7 +888,7 @@ class OneToOneChatWindowPresenter(
         showHideProgressBar(true)
       }
       .subscribeOn(requestStop.`$values`())
-      .observeOn(getOrCreateSpansFromViewTags.`$values`())
+      .observeOn(AndroidMainScheduler.`$values`())
       .subscribe({
         chatEventHelper.sendGroupParticipantLeftEvent()
         postDataViewEvent(DataViewEvent(33, null))
