@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CardViewImpl extends getShadowSize {
+public final class CardViewImpl extends TemplateContentValidator {
     public CardViewImpl(Map<String, ? extends setCardBackgroundColor<? extends Object>> map) {
         super(map);
         Intrinsics.checkNotNullParameter((Object) map, "keys");

@@ -7,10 +7,10 @@ import java.util.Map;
  * A push template's content validator as o/CardViewImpl extends it (o/CardColorMap under other
  * names): its checks by key, and the checks it tests (Instrument()).
  */
-public abstract class getShadowSize {
+public abstract class TemplateContentValidator {
     private final Map<String, ? extends setCardBackgroundColor<? extends Object>> keys;
 
-    protected getShadowSize(Map<String, ? extends setCardBackgroundColor<? extends Object>> keys) {
+    protected TemplateContentValidator(Map<String, ? extends setCardBackgroundColor<? extends Object>> keys) {
         this.keys = keys;
     }
 
