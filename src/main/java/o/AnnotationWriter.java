@@ -80,7 +80,7 @@ final class AnnotationWriter extends AnnotationVisitor {
      */
     static void writeConstant(
         final int opcodeAndSource,
-        final getShowsDialog constantInfo,
+        final TypePathSlice constantInfo,
         final DefaultSpecialEffectsController$SpecialEffectsInfo output
     ) {
         // The top byte selects how the value is written
