@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import com.app.dream11.ui.CustomTextView;
 
-public class NightModeTextBinding extends isHandleNativeActionModesEnabled {
+public class NightModeTextBinding extends NightModeTextBindingBase {
     private static final SparseIntArray sViewsWithIds = null;
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**

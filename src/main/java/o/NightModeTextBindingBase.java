@@ -8,13 +8,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.app.dream11.ui.CustomTextView;
 
-public abstract class isHandleNativeActionModesEnabled extends ViewDataBinding {
+public abstract class NightModeTextBindingBase extends ViewDataBinding {
     @Bindable
     protected String text;
     public final CustomTextView textView;
     public final LinearLayout container;
 
-    protected isHandleNativeActionModesEnabled(Object bindingComponent, View view, int localFieldCount,
+    protected NightModeTextBindingBase(Object bindingComponent, View view, int localFieldCount,
             CustomTextView textView, LinearLayout container) {
         super(bindingComponent, view, localFieldCount);
         this.textView = textView;
