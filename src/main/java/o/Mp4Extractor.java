@@ -30,7 +30,7 @@ public final class Mp4Extractor implements Extractor {
     private final ParsableByteArray buffer;
     private int state;
     private FlacStreamMetadata trackInfo;
-    private isIconfiedByDefault seeker;
+    private FlacBinarySearchSeeker seeker;
     private long pendingSeekUs;
     private int maxBufferSize;
     private int searchBufferSize;
@@ -224,7 +224,7 @@ public final class Mp4Extractor implements Extractor {
             return new SeekMap.Unseekable(trackInfo.getDurationUs());
         }
 
-        seeker = new isIconfiedByDefault(trackInfo, maxBufferSize, inputPosition, inputLength);
+        seeker = new FlacBinarySearchSeeker(trackInfo, maxBufferSize, inputPosition, inputLength);
         return seeker.getSeekMap();
     }
 

@@ -7,7 +7,7 @@ import androidx.media3.extractor.FlacStreamMetadata;
 
 import java.io.IOException;
 
-final class isIconfiedByDefault extends BinarySearchSeeker {
+final class FlacBinarySearchSeeker extends BinarySearchSeeker {
 
     static final class Searcher implements BinarySearchSeeker.TimestampSeeker {
 
@@ -59,7 +59,7 @@ final class isIconfiedByDefault extends BinarySearchSeeker {
         }
     }
 
-    public isIconfiedByDefault(final FlacStreamMetadata flacExtractor, final int trackId, long durationUs, long dataEndPosition) {
+    public FlacBinarySearchSeeker(final FlacStreamMetadata flacExtractor, final int trackId, long durationUs, long dataEndPosition) {
         super(value -> flacExtractor.getSampleNumber(value), new Searcher(flacExtractor, trackId, (byte) 0), flacExtractor.getDurationUs(), 0L, flacExtractor.totalSamples, durationUs, dataEndPosition, flacExtractor.getApproxBytesPerFrame(), Math.max(6, flacExtractor.minFrameSize));
     }
 }
