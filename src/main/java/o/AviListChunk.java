@@ -6,11 +6,11 @@ import com.google.common.collect.ImmutableList;
 
 import java.util.Iterator;
 
-final class isIconified implements getSuggestionsAdapter {
+final class AviListChunk implements getSuggestionsAdapter {
     public final ImmutableList<getSuggestionsAdapter> children;
     private final int tag;
 
-    public static isIconified parse(int type, ParsableByteArray input) {
+    public static AviListChunk parse(int type, ParsableByteArray input) {
         ImmutableList.Builder builder = new ImmutableList.Builder<>();
         int startOffsetBytes = input.limit();
         int nExtraBytes = -2;
@@ -35,10 +35,10 @@ final class isIconified implements getSuggestionsAdapter {
             input.setPosition(childAtomEndOffset);
             input.setLimit(startOffsetBytes);
         }
-        return new isIconified(type, builder.build());
+        return new AviListChunk(type, builder.build());
     }
 
-    private isIconified(int type, ImmutableList<getSuggestionsAdapter> list) {
+    private AviListChunk(int type, ImmutableList<getSuggestionsAdapter> list) {
         this.tag = type;
         this.children = list;
     }
