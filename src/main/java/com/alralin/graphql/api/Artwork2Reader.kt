@@ -1,12 +1,12 @@
 package com.alralin.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Stateless reader function; CardBinEligibilityQuery.Artwork2.invoke does all the reading, nothing
  * added here.
  */
-object Artwork2Reader : (onStateChanged) -> CardBinEligibilityQuery.Artwork2 {
-  override fun invoke(reader: onStateChanged): CardBinEligibilityQuery.Artwork2 =
+object Artwork2Reader : (ResponseReader) -> CardBinEligibilityQuery.Artwork2 {
+  override fun invoke(reader: ResponseReader): CardBinEligibilityQuery.Artwork2 =
       CardBinEligibilityQuery.Artwork2.invoke(reader)
 }

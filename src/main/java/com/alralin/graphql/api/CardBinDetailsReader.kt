@@ -1,12 +1,12 @@
 package com.alralin.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Stateless reader function; CardBinEligibilityQuery.CardBinDetails.invoke does all the reading.
  */
-object CardBinDetailsReader : (onStateChanged) ->
+object CardBinDetailsReader : (ResponseReader) ->
     CardBinEligibilityQuery.CardBinDetails {
-  override fun invoke(reader: onStateChanged): CardBinEligibilityQuery.CardBinDetails =
+  override fun invoke(reader: ResponseReader): CardBinEligibilityQuery.CardBinDetails =
       CardBinEligibilityQuery.CardBinDetails.invoke(reader)
 }

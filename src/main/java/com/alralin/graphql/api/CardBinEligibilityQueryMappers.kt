@@ -1,6 +1,6 @@
 package com.alralin.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.alralin.graphql.api.ArtworkReader as ArtworkFieldReader
 
 /**
@@ -11,7 +11,7 @@ internal object CardBinEligibilityQueryMappers {
   /**
    * Reads one artwork list element by delegating to ArtworkFieldReader.
    */
-  object ArtworkReader : Function1<onStateChanged.ListItemReader, CardBinEligibilityQuery.Artwork> {
-    override fun invoke(reader: onStateChanged.ListItemReader): CardBinEligibilityQuery.Artwork = reader.readObject(ArtworkFieldReader)
+  object ArtworkReader : Function1<ResponseReader.ListItemReader, CardBinEligibilityQuery.Artwork> {
+    override fun invoke(reader: ResponseReader.ListItemReader): CardBinEligibilityQuery.Artwork = reader.readObject(ArtworkFieldReader)
   }
 }

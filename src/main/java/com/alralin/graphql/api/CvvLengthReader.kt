@@ -1,10 +1,10 @@
 package com.alralin.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Turns each list element into an Int, the same way ValidLengthReader does.
  */
-object CvvLengthReader : Function1<onStateChanged.ListItemReader, Int> {
-  override fun invoke(reader: onStateChanged.ListItemReader): Int = reader.readInt()
+object CvvLengthReader : Function1<ResponseReader.ListItemReader, Int> {
+  override fun invoke(reader: ResponseReader.ListItemReader): Int = reader.readInt()
 }

@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.Operation as onBackPressed
 import com.apollographql.apollo.api.Response as onCreate
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
 import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
-import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as saveState
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as startActivityForResult
@@ -178,7 +178,7 @@ data class FetchWalletBalanceQuery(
        * walletFetchBalance is declared non-nullable, so a null or missing field fails here with a
        * NullPointerException instead of producing Data.
        */
-      operator fun invoke(reader: onStateChanged): Data = Data(
+      operator fun invoke(reader: ResponseReader): Data = Data(
           walletFetchBalance = reader.readObject(RESPONSE_FIELDS[0]) { reader ->
               WalletFetchBalance.invoke(reader)
           }!!
@@ -231,7 +231,7 @@ data class FetchWalletBalanceQuery(
               true, null)
       )
 
-      operator fun invoke(reader: onStateChanged): WalletFetchBalance = WalletFetchBalance(
+      operator fun invoke(reader: ResponseReader): WalletFetchBalance = WalletFetchBalance(
           __typename = reader.readString(RESPONSE_FIELDS[0])!!,
           isLinked = reader.readBoolean(RESPONSE_FIELDS[1]),
           balance = reader.readDouble(RESPONSE_FIELDS[2]),
@@ -297,7 +297,7 @@ data class FetchWalletBalanceQuery(
               listOf(ResponseField.Condition.typeCondition(arrayOf("AlraLinWalletMeta"))))
       )
 
-      operator fun invoke(reader: onStateChanged): PaymentPartnerMeta = PaymentPartnerMeta(
+      operator fun invoke(reader: ResponseReader): PaymentPartnerMeta = PaymentPartnerMeta(
           __typename = reader.readString(RESPONSE_FIELDS[0])!!,
           asPhonePeMeta = reader.readFragment(RESPONSE_FIELDS[1]) { reader1 ->
               AsPhonePeMeta.invoke(reader1)
@@ -354,7 +354,7 @@ data class FetchWalletBalanceQuery(
        * Only __typename is required. The two flags and displayMessage pass through as null when
        * absent.
        */
-      operator fun invoke(reader: onStateChanged): AsPhonePeMeta = AsPhonePeMeta(
+      operator fun invoke(reader: ResponseReader): AsPhonePeMeta = AsPhonePeMeta(
           __typename = reader.readString(RESPONSE_FIELDS[0])!!,
           debitPossible = reader.readBoolean(RESPONSE_FIELDS[1]),
           topupPossible = reader.readBoolean(RESPONSE_FIELDS[2]),
@@ -418,7 +418,7 @@ data class FetchWalletBalanceQuery(
           ResponseField.forString("displayMessage", "displayMessage", null, true, null)
       )
 
-      operator fun invoke(reader: onStateChanged): AsAlraLinWalletMeta = AsAlraLinWalletMeta(
+      operator fun invoke(reader: ResponseReader): AsAlraLinWalletMeta = AsAlraLinWalletMeta(
           __typename = reader.readString(RESPONSE_FIELDS[0])!!,
           accountStatus = reader.readString(RESPONSE_FIELDS[1])!!.let {
               // The raw string goes through AlraLinAccountStatus.safeValueOf; marshaller writes

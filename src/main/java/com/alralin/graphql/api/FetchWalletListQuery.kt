@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.Operation as onBackPressed
 import com.apollographql.apollo.api.Response as onCreate
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
 import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
-import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as saveState
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as startActivityForResult
@@ -100,7 +100,7 @@ data class FetchWalletListQuery(
              * fields become null, and Artwork and Health are only built when the reader supplies
              * an object.
              */
-            operator fun invoke(reader: onStateChanged) = WalletList(
+            operator fun invoke(reader: ResponseReader) = WalletList(
                     __typename = reader.readString(RESPONSE_FIELDS[0])!!,
                     name = reader.readString(RESPONSE_FIELDS[1])!!,
                     code = reader.readString(RESPONSE_FIELDS[2])!!,
@@ -137,7 +137,7 @@ data class FetchWalletListQuery(
 
             private val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("src", "src", null, false, null))
 
-            operator fun invoke(reader: onStateChanged) = Artwork(
+            operator fun invoke(reader: ResponseReader) = Artwork(
                     __typename = reader.readString(RESPONSE_FIELDS[0])!!,
                     src = reader.readString(RESPONSE_FIELDS[1])!!
             )
@@ -171,7 +171,7 @@ data class FetchWalletListQuery(
              * message, textColor and backgroundColor are required and throw if absent.
              * disablePayment and icon may be null.
              */
-            operator fun invoke(reader: onStateChanged) = Health(
+            operator fun invoke(reader: ResponseReader) = Health(
                     __typename = reader.readString(RESPONSE_FIELDS[0])!!,
                     message = reader.readString(RESPONSE_FIELDS[1])!!,
                     disablePayment = reader.readBoolean(RESPONSE_FIELDS[2]),
@@ -203,7 +203,7 @@ data class FetchWalletListQuery(
 
             private val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("src", "src", null, false, null))
 
-            operator fun invoke(reader: onStateChanged) = Icon(
+            operator fun invoke(reader: ResponseReader) = Icon(
                     __typename = reader.readString(RESPONSE_FIELDS[0])!!,
                     src = reader.readString(RESPONSE_FIELDS[1])!!
             )
@@ -235,7 +235,7 @@ data class FetchWalletListQuery(
             private val RESPONSE_FIELDS = arrayOf(ResponseField.forList("walletList", "walletList", mapOf(Pair("merchantKey", mapOf(Pair("kind", "Variable"), Pair("variableName", "merchantKey"))), Pair("accountKey", mapOf(Pair("kind", "Variable"), Pair("variableName", "accountKey"))), Pair("customerId", mapOf(Pair("kind", "Variable"), Pair("variableName", "customerId"))), Pair("base64Request", mapOf(Pair("kind", "Variable"), Pair("variableName", "base64Request"))), Pair("checksum", mapOf(Pair("kind", "Variable"), Pair("variableName", "checksum"))), Pair("paymentFlow", "normal")), true, null))
 
             // Each list item is read as an object and must not be null
-            operator fun invoke(reader: onStateChanged) = Data(
+            operator fun invoke(reader: ResponseReader) = Data(
                     walletList = reader.readList(RESPONSE_FIELDS[0]) { reader ->
                         reader.readObject { reader ->
                             WalletList(reader)

@@ -1,13 +1,13 @@
 package com.alralin.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Stateless reader function; CardBinEligibilityQuery.FinalAppealDetails.invoke does all the
  * reading.
  */
-object FinalAppealDetailsReader : (onStateChanged) ->
+object FinalAppealDetailsReader : (ResponseReader) ->
     CardBinEligibilityQuery.FinalAppealDetails {
-  override fun invoke(reader: onStateChanged): CardBinEligibilityQuery.FinalAppealDetails =
+  override fun invoke(reader: ResponseReader): CardBinEligibilityQuery.FinalAppealDetails =
       CardBinEligibilityQuery.FinalAppealDetails.invoke(reader)
 }

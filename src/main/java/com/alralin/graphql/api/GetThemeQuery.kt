@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.Operation as onBackPressed
 import com.apollographql.apollo.api.Response as onCreate
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
 import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
-import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as saveState
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as startActivityForResult
@@ -169,7 +169,7 @@ data class GetThemeQuery(
             )
 
             @Throws(exceptionClasses = [])
-            operator fun invoke(reader: onStateChanged): Data {
+            operator fun invoke(reader: ResponseReader): Data {
                 return Data(
                     theme = reader.readObject<Theme>(RESPONSE_FIELDS[0]) { reader ->
                         Theme.invoke(
@@ -200,7 +200,7 @@ data class GetThemeQuery(
             )
 
             @Throws(exceptionClasses = [])
-            operator fun invoke(reader: onStateChanged): Logo {
+            operator fun invoke(reader: ResponseReader): Logo {
                 return Logo(
                     __typename = reader.readString(RESPONSE_FIELDS[0])!!,
                     src = reader.readString(RESPONSE_FIELDS[1])!!
@@ -264,7 +264,7 @@ data class GetThemeQuery(
             )
 
             @Throws(exceptionClasses = [])
-            operator fun invoke(reader: onStateChanged): Theme {
+            operator fun invoke(reader: ResponseReader): Theme {
                 return Theme(
                     __typename = reader.readString(RESPONSE_FIELDS[0])!!,
                     logo = reader.readObject<Logo>(RESPONSE_FIELDS[1]) { reader -> Logo(reader) },

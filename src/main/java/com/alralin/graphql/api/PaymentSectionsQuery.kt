@@ -18,7 +18,6 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
 import com.apollographql.apollo.api.internal.ResponseReader
-import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 import com.apollographql.apollo.api.internal.ResponseReader.ObjectReader
 import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.ResponseWriter as ListWriter
@@ -1349,7 +1348,7 @@ data class PaymentSectionsQuery(val merchantKey: String, val accountKey: String,
        * textColor or backgroundColor throws NullPointerException instead of building a partial
        * object.
        */
-      operator fun invoke(reader: onStateChanged): Health2 = Health2(
+      operator fun invoke(reader: ResponseReader): Health2 = Health2(
         __typename = reader.readString(RESPONSE_FIELDS[0])!!,
         disablePayment = reader.readBoolean(RESPONSE_FIELDS[1]),
         message = reader.readString(RESPONSE_FIELDS[2])!!,
@@ -1401,7 +1400,7 @@ data class PaymentSectionsQuery(val merchantKey: String, val accountKey: String,
       )
 
 
-      operator fun invoke(reader: onStateChanged): Health3 = Health3(
+      operator fun invoke(reader: ResponseReader): Health3 = Health3(
         __typename = reader.readString(RESPONSE_FIELDS[0])!!,
         disablePayment = reader.readBoolean(RESPONSE_FIELDS[1]),
         message = reader.readString(RESPONSE_FIELDS[2])!!,
@@ -1450,7 +1449,7 @@ data class PaymentSectionsQuery(val merchantKey: String, val accountKey: String,
        * height, width and type may come back null and stay null. Only __typename and src are
        * forced with !!, so a response missing either of them throws.
        */
-      operator fun invoke(reader: onStateChanged): Icon = Icon(
+      operator fun invoke(reader: ResponseReader): Icon = Icon(
         __typename = reader.readString(RESPONSE_FIELDS[0])!!,
         src = reader.readString(RESPONSE_FIELDS[1])!!,
         height = reader.readInt(RESPONSE_FIELDS[2]),
@@ -1486,7 +1485,7 @@ data class PaymentSectionsQuery(val merchantKey: String, val accountKey: String,
       )
 
 
-      operator fun invoke(reader: onStateChanged): Icon1 = Icon1(
+      operator fun invoke(reader: ResponseReader): Icon1 = Icon1(
         __typename = reader.readString(RESPONSE_FIELDS[0])!!,
         src = reader.readString(RESPONSE_FIELDS[1])!!
       )

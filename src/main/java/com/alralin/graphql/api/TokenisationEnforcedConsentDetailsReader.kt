@@ -1,13 +1,13 @@
 package com.alralin.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Stateless reader function; CardBinEligibilityQuery.TokenisationEnforcedConsentDetails.invoke
  * does all the reading.
  */
-object TokenisationEnforcedConsentDetailsReader : (onStateChanged) ->
+object TokenisationEnforcedConsentDetailsReader : (ResponseReader) ->
     CardBinEligibilityQuery.TokenisationEnforcedConsentDetails {
-  override fun invoke(reader: onStateChanged): CardBinEligibilityQuery.TokenisationEnforcedConsentDetails =
+  override fun invoke(reader: ResponseReader): CardBinEligibilityQuery.TokenisationEnforcedConsentDetails =
       CardBinEligibilityQuery.TokenisationEnforcedConsentDetails.invoke(reader)
 }

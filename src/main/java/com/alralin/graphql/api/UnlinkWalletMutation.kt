@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.Operation as onBackPressed
 import com.apollographql.apollo.api.Response as onCreate
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
 import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
-import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as saveState
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as startActivityForResult
@@ -121,7 +121,7 @@ data class UnlinkWalletMutation(
           mapOf<String, Any>("kind" to "Variable", "variableName" to "walletName"), "version"
           to "V2"), false, null))
 
-      operator fun invoke(reader: onStateChanged): Data {
+      operator fun invoke(reader: ResponseReader): Data {
         // A null or absent unlinkWallet throws NullPointerException here instead of returning a
         // Data with a missing field.
         return Data(reader.readObject<UnlinkWallet>(RESPONSE_FIELDS[0]) { reader2->
@@ -145,7 +145,7 @@ data class UnlinkWalletMutation(
           ResponseField.forString("__typename", "__typename", null, false, null),
           ResponseField.forString("message", "message", null, false, null))
 
-      operator fun invoke(reader: onStateChanged): UnlinkWallet {
+      operator fun invoke(reader: ResponseReader): UnlinkWallet {
         // Both __typename and message must be non-null, or the !! throws.
         return UnlinkWallet(reader.readString(RESPONSE_FIELDS[0])!!,
             reader.readString(RESPONSE_FIELDS[1])!!)

@@ -16,7 +16,7 @@ import com.apollographql.apollo.api.Operation as onBackPressed
 import com.apollographql.apollo.api.Response as onCreate
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
 import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
-import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as saveState
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as startActivityForResult
@@ -243,7 +243,7 @@ data class WalletCreateOrderMutation(
        * walletCreateOrder is declared non-optional, so a null from the reader throws
        * NullPointerException at the !!.
        */
-      operator fun invoke(reader: onStateChanged): Data {
+      operator fun invoke(reader: ResponseReader): Data {
         return Data(
           walletCreateOrder = reader.readObject<WalletCreateOrder>(RESPONSE_FIELDS[0]) { reader ->
             WalletCreateOrder.invoke(reader)
@@ -297,7 +297,7 @@ data class WalletCreateOrderMutation(
        * A null from the reader for any of the first five fields throws NullPointerException here
        * instead of yielding a partial object.
        */
-      operator fun invoke(reader: onStateChanged): WalletCreateOrder {
+      operator fun invoke(reader: ResponseReader): WalletCreateOrder {
         return WalletCreateOrder(
           __typename = reader.readString(RESPONSE_FIELDS[0])!!,
           status = reader.readString(RESPONSE_FIELDS[1])!!,
@@ -364,7 +364,7 @@ data class WalletCreateOrderMutation(
        * status and subStatus are read as Int via valueOf, and amount as Double via $values,
        * matching their ResponseField kinds; the rest are strings.
        */
-      operator fun invoke(reader: onStateChanged): PaymentResult {
+      operator fun invoke(reader: ResponseReader): PaymentResult {
         return PaymentResult(
           __typename = reader.readString(RESPONSE_FIELDS[0])!!,
           status = reader.readInt(RESPONSE_FIELDS[1]),

@@ -1,14 +1,14 @@
 package com.app.dream11.core.service.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /** Reads one list item as an [OffersQuery.ArtworkSmall] object. */
 internal object AsBannerDSAdsHomeArtworkSmallReader :
-    Function1<onStateChanged.ListItemReader, OffersQuery.ArtworkSmall?> {
+    Function1<ResponseReader.ListItemReader, OffersQuery.ArtworkSmall?> {
   /**
    * The block gets the item reader; the declared result type allows null.
    */
-  public override fun invoke(reader: onStateChanged.ListItemReader) = reader.readObject {
+  public override fun invoke(reader: ResponseReader.ListItemReader) = reader.readObject {
     OffersQuery.ArtworkSmall(it)
   }
 }

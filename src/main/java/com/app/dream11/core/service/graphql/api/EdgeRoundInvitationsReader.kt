@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * RoundInvitations.invoke as a function value, for reading nested objects.
  */
-internal object EdgeRoundInvitationsReader : Function1<onStateChanged, MyMatchesCarouselQuery.RoundInvitations> {
-    override fun invoke(reader: onStateChanged): MyMatchesCarouselQuery.RoundInvitations {
+internal object EdgeRoundInvitationsReader : Function1<ResponseReader, MyMatchesCarouselQuery.RoundInvitations> {
+    override fun invoke(reader: ResponseReader): MyMatchesCarouselQuery.RoundInvitations {
         return MyMatchesCarouselQuery.RoundInvitations.invoke(reader)
     }
 }

@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.Operation as onBackPressed
 import com.apollographql.apollo.api.Response as onCreate
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
 import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
-import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as saveState
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as startActivityForResult
@@ -81,7 +81,7 @@ class FetchUserLangQuery :
                 ResponseField.forObject("userLangPref", "userLangPref", null, true, null)
             )
 
-            operator fun invoke(reader: onStateChanged): FetchUserLangQuery.Data {
+            operator fun invoke(reader: ResponseReader): FetchUserLangQuery.Data {
                 return FetchUserLangQuery.Data(
                     userLangPref = reader.readObject(RESPONSE_FIELDS[0]) { reader ->
                         FetchUserLangQuery.UserLangPref.invoke(reader)
@@ -114,7 +114,7 @@ class FetchUserLangQuery :
                 ResponseField.forBoolean("success", "success", null, false, null)
             )
 
-            operator fun invoke(reader: onStateChanged): FetchUserLangQuery.UserLangPref {
+            operator fun invoke(reader: ResponseReader): FetchUserLangQuery.UserLangPref {
                 return FetchUserLangQuery.UserLangPref(
                     __typename = reader.readString(RESPONSE_FIELDS[0])!!,
                     preferredLang = reader.readString(RESPONSE_FIELDS[1]),

@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
+import com.apollographql.apollo.api.internal.ResponseReader
 
-internal object FlagItemReader : (onStateChanged.ListItemReader) -> ContestShareQuery.Flag {
+internal object FlagItemReader : (ResponseReader.ListItemReader) -> ContestShareQuery.Flag {
   /**
    * The cast throws when reader.values returns null or a non-Flag value.
    */
-  override fun invoke(reader: onStateChanged.ListItemReader): ContestShareQuery.Flag =
+  override fun invoke(reader: ResponseReader.ListItemReader): ContestShareQuery.Flag =
       reader.readObject<ContestShareQuery.Flag>(FlagReader) as ContestShareQuery.Flag
 }

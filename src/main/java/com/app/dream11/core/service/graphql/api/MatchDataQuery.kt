@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.Operation as onBackPressed
 import com.apollographql.apollo.api.Response as onCreate
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
 import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
-import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as saveState
 import com.apollographql.apollo.api.internal.InputFieldWriter as setContentView
@@ -45,7 +45,7 @@ data class MatchDataQuery(
 
     override fun responseFieldMapper(): ResponseFieldMapper<Data> {
         return object : ResponseFieldMapper<Data> {
-            override fun map(responseReader: onStateChanged): Data {
+            override fun map(responseReader: ResponseReader): Data {
                 // This delegates to Data.invoke, just as Data.Mapper() does, so both mappers parse
                 // identically.
                 return Data.invoke(responseReader)
@@ -191,7 +191,7 @@ data class MatchDataQuery(
                 )
             )
 
-            operator fun invoke(reader: onStateChanged): Data {
+            operator fun invoke(reader: ResponseReader): Data {
                 // A null tour in the response throws NullPointerException here instead of
                 // producing a Data.
                 return Data(reader.readObject(RESPONSE_FIELDS[0]) { reader ->
@@ -201,7 +201,7 @@ data class MatchDataQuery(
 
             fun Mapper(): ResponseFieldMapper<Data> {
                 return object : ResponseFieldMapper<Data> {
-                    override fun map(responseReader: onStateChanged): Data {
+                    override fun map(responseReader: ResponseReader): Data {
                         return Data.invoke(
                             responseReader
                         )
@@ -238,7 +238,7 @@ data class MatchDataQuery(
                 )
             )
 
-            operator fun invoke(reader: onStateChanged): Tour {
+            operator fun invoke(reader: ResponseReader): Tour {
                 // __typename is read before match, matching the order of RESPONSE_FIELDS. A
                 // missing value throws through !!.
                 val __typename = reader.readString(RESPONSE_FIELDS[0])!!
@@ -251,7 +251,7 @@ data class MatchDataQuery(
 
             fun Mapper(): ResponseFieldMapper<Tour> {
                 return object : ResponseFieldMapper<Tour> {
-                    override fun map(responseReader: onStateChanged): Tour {
+                    override fun map(responseReader: ResponseReader): Tour {
                         return Tour.invoke(
                             responseReader
                         )
@@ -282,7 +282,7 @@ data class MatchDataQuery(
                 ResponseField.forString("__typename", "__typename", null, false, null)
             )
 
-            operator fun invoke(reader: onStateChanged): Match {
+            operator fun invoke(reader: ResponseReader): Match {
                 // The fragment fields are read from this same reader, because ...MatchData is
                 // spread inline on match rather than nested under its own key.
                 val __typename = reader.readString(RESPONSE_FIELDS[0])!!
@@ -294,7 +294,7 @@ data class MatchDataQuery(
 
             fun Mapper(): ResponseFieldMapper<Match> {
                 return object : ResponseFieldMapper<Match> {
-                    override fun map(responseReader: onStateChanged): Match {
+                    override fun map(responseReader: ResponseReader): Match {
                         return Match.invoke(
                             responseReader
                         )
@@ -321,7 +321,7 @@ data class MatchDataQuery(
                  * A null result from the fragment read throws through !!, so every Match is
                  * required to carry its MatchData.
                  */
-                operator fun invoke(reader: onStateChanged): Fragments {
+                operator fun invoke(reader: ResponseReader): Fragments {
                     return Fragments(
                         reader.readFragment(RESPONSE_FIELDS[0]) { reader ->
                             MatchData.invoke(reader)
@@ -331,7 +331,7 @@ data class MatchDataQuery(
 
                 fun Mapper(): ResponseFieldMapper<Fragments> {
                     return object : ResponseFieldMapper<Fragments> {
-                        override fun map(responseReader: onStateChanged): Fragments {
+                        override fun map(responseReader: ResponseReader): Fragments {
                             return Fragments.invoke(responseReader)
                         }
                     }

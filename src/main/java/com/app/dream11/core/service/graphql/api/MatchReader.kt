@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Stateless, so every call that reads a Match shares this one object.
  */
-internal object MatchReader : (onStateChanged) -> ContestShareQuery.Match {
-  override fun invoke(reader: onStateChanged): ContestShareQuery.Match =
+internal object MatchReader : (ResponseReader) -> ContestShareQuery.Match {
+  override fun invoke(reader: ResponseReader): ContestShareQuery.Match =
       ContestShareQuery.Match.invoke(reader)
 }

@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * The field mappers, readers and writers of MyMatchesCarouselQuery that stood as pieces beside
@@ -13,7 +13,7 @@ internal object MyMatchesCarouselQueryMappers {
    * Wraps Data.invoke as a ResponseFieldMapper; it holds no state.
    */
   class DataMapper: ResponseFieldMapper<MyMatchesCarouselQuery.Data> {
-      override fun map(responseReader: onStateChanged): MyMatchesCarouselQuery.Data {
+      override fun map(responseReader: ResponseReader): MyMatchesCarouselQuery.Data {
           return MyMatchesCarouselQuery.Data.invoke(responseReader)
       }
   }
@@ -22,7 +22,7 @@ internal object MyMatchesCarouselQueryMappers {
    * Wraps Flag.invoke as a ResponseFieldMapper; it holds no state.
    */
   class FlagMapper: ResponseFieldMapper<MyMatchesCarouselQuery.Flag> {
-      override fun map(responseReader: onStateChanged): MyMatchesCarouselQuery.Flag {
+      override fun map(responseReader: ResponseReader): MyMatchesCarouselQuery.Flag {
           return MyMatchesCarouselQuery.Flag.invoke(responseReader)
       }
   }
@@ -31,14 +31,14 @@ internal object MyMatchesCarouselQueryMappers {
    * Wraps FlagWithName.invoke as a ResponseFieldMapper; it holds no state.
    */
   class FlagWithNameMapper: ResponseFieldMapper<MyMatchesCarouselQuery.FlagWithName> {
-      override fun map(responseReader: onStateChanged): MyMatchesCarouselQuery.FlagWithName {
+      override fun map(responseReader: ResponseReader): MyMatchesCarouselQuery.FlagWithName {
           return MyMatchesCarouselQuery.FlagWithName.invoke(responseReader)
       }
   }
 
   object SquadMapper : ResponseFieldMapper<MyMatchesCarouselQuery.Squad> {
 
-    override fun map(responseReader: onStateChanged): MyMatchesCarouselQuery.Squad {
+    override fun map(responseReader: ResponseReader): MyMatchesCarouselQuery.Squad {
       // Forwards the reader unchanged; Squad's invoke does all field reading.
       return MyMatchesCarouselQuery.Squad.invoke(responseReader)
     }
@@ -46,7 +46,7 @@ internal object MyMatchesCarouselQueryMappers {
 
   object TourMapper : ResponseFieldMapper<MyMatchesCarouselQuery.Tour> {
 
-    override fun map(responseReader: onStateChanged): MyMatchesCarouselQuery.Tour {
+    override fun map(responseReader: ResponseReader): MyMatchesCarouselQuery.Tour {
       // Forwards the reader unchanged; Tour's invoke does all field reading.
       return MyMatchesCarouselQuery.Tour.invoke(responseReader)
     }

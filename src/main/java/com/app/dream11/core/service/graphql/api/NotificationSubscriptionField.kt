@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Bridges an onStateChanged.ListItemReader reader to NotificationSubscriptionReader for one subscription.
+ * Bridges an ResponseReader.ListItemReader reader to NotificationSubscriptionReader for one subscription.
  */
 internal object NotificationSubscriptionField :
-    Function1<onStateChanged.ListItemReader, PromotionalMatchesQuery.NotificationSubscription> {
-  public override fun invoke(reader: onStateChanged.ListItemReader): PromotionalMatchesQuery.NotificationSubscription
+    Function1<ResponseReader.ListItemReader, PromotionalMatchesQuery.NotificationSubscription> {
+  public override fun invoke(reader: ResponseReader.ListItemReader): PromotionalMatchesQuery.NotificationSubscription
       = reader.readObject(NotificationSubscriptionReader)
 }

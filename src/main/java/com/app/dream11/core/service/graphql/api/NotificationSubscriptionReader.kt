@@ -1,14 +1,14 @@
 package com.app.dream11.core.service.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Function1 form of NotificationSubscription.invoke; NotificationSubscriptionField hands it to
  * reader.values.
  */
-internal object NotificationSubscriptionReader : Function1<onStateChanged,
+internal object NotificationSubscriptionReader : Function1<ResponseReader,
     PromotionalMatchesQuery.NotificationSubscription> {
-  public override fun invoke(reader: onStateChanged):
+  public override fun invoke(reader: ResponseReader):
       PromotionalMatchesQuery.NotificationSubscription =
       PromotionalMatchesQuery.NotificationSubscription.invoke(reader)
 }

@@ -1,7 +1,6 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 import com.app.dream11.core.service.graphql.api.PromotionalMatchesQuery.Flag
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.app.dream11.core.service.graphql.api.PromotionalMatchesQuery.FlagWithName
@@ -24,15 +23,15 @@ internal object PromotionalMatchesQueryMappers {
    * Typed over Any?, yet map always returns an Artwork built by Artwork.invoke.
    */
   public class ArtworkMapper : ResponseFieldMapper<Any?> {
-    public override fun map(responseReader: onStateChanged): PromotionalMatchesQuery.Artwork =
+    public override fun map(responseReader: ResponseReader): PromotionalMatchesQuery.Artwork =
         PromotionalMatchesQuery.Artwork.invoke(responseReader)
   }
 
   /**
    * Function1 form of Artwork.invoke; LiveBroadcastArtworkField hands it to reader.values.
    */
-  internal object ArtworkReader : Function1<onStateChanged, PromotionalMatchesQuery.Artwork> {
-    public override fun invoke(reader: onStateChanged): PromotionalMatchesQuery.Artwork =
+  internal object ArtworkReader : Function1<ResponseReader, PromotionalMatchesQuery.Artwork> {
+    public override fun invoke(reader: ResponseReader): PromotionalMatchesQuery.Artwork =
         PromotionalMatchesQuery.Artwork.invoke(reader)
   }
 
@@ -40,7 +39,7 @@ internal object PromotionalMatchesQueryMappers {
    * map always returns a ContestSummary; all field reading lives in ContestSummary.invoke.
    */
   public class ContestSummaryMapper : ResponseFieldMapper<Any?> {
-    public override fun map(responseReader: onStateChanged): PromotionalMatchesQuery.ContestSummary =
+    public override fun map(responseReader: ResponseReader): PromotionalMatchesQuery.ContestSummary =
         PromotionalMatchesQuery.ContestSummary.invoke(responseReader)
   }
 
@@ -48,7 +47,7 @@ internal object PromotionalMatchesQueryMappers {
    * map always returns Data; all field reading lives in Data.invoke.
    */
   public class DataMapper : ResponseFieldMapper<Any?> {
-    public override fun map(responseReader: onStateChanged): PromotionalMatchesQuery.Data =
+    public override fun map(responseReader: ResponseReader): PromotionalMatchesQuery.Data =
         PromotionalMatchesQuery.Data.invoke(responseReader)
   }
 
@@ -56,7 +55,7 @@ internal object PromotionalMatchesQueryMappers {
    * map always returns a Flag; all field reading lives in Flag.invoke.
    */
   public class FlagMapper : ResponseFieldMapper<Any?> {
-    public override fun map(responseReader: onStateChanged): PromotionalMatchesQuery.Flag =
+    public override fun map(responseReader: ResponseReader): PromotionalMatchesQuery.Flag =
         PromotionalMatchesQuery.Flag.invoke(responseReader)
   }
 
@@ -71,7 +70,7 @@ internal object PromotionalMatchesQueryMappers {
    * map always returns a FlagWithName; field reading lives in FlagWithName.invoke.
    */
   public class FlagWithNameMapper : ResponseFieldMapper<Any?> {
-    public override fun map(responseReader: onStateChanged): PromotionalMatchesQuery.FlagWithName =
+    public override fun map(responseReader: ResponseReader): PromotionalMatchesQuery.FlagWithName =
         PromotionalMatchesQuery.FlagWithName.invoke(responseReader)
   }
 
@@ -104,7 +103,7 @@ internal object PromotionalMatchesQueryMappers {
    * map always returns a LiveBroadcast; field reading lives in LiveBroadcast.invoke.
    */
   public class LiveBroadcastMapper : ResponseFieldMapper<Any?> {
-    public override fun map(responseReader: onStateChanged): PromotionalMatchesQuery.LiveBroadcast =
+    public override fun map(responseReader: ResponseReader): PromotionalMatchesQuery.LiveBroadcast =
         PromotionalMatchesQuery.LiveBroadcast.invoke(responseReader)
   }
 
@@ -112,7 +111,7 @@ internal object PromotionalMatchesQueryMappers {
    * map always returns a MatchHighlight built by MatchHighlight.invoke.
    */
   public class MatchHighlightMapper : ResponseFieldMapper<Any?> {
-    public override fun map(responseReader: onStateChanged): PromotionalMatchesQuery.MatchHighlight =
+    public override fun map(responseReader: ResponseReader): PromotionalMatchesQuery.MatchHighlight =
         PromotionalMatchesQuery.MatchHighlight.invoke(responseReader)
   }
 
@@ -120,7 +119,7 @@ internal object PromotionalMatchesQueryMappers {
    * map always returns a Match; all field reading lives in Match.invoke.
    */
   public class MatchMapper : ResponseFieldMapper<Any?> {
-    public override fun map(responseReader: onStateChanged): PromotionalMatchesQuery.Match =
+    public override fun map(responseReader: ResponseReader): PromotionalMatchesQuery.Match =
         PromotionalMatchesQuery.Match.invoke(responseReader)
   }
 
@@ -149,8 +148,8 @@ internal object PromotionalMatchesQueryMappers {
   /**
    * Singleton Function1 form of Site.invoke, for places that take a function value.
    */
-  internal object SiteReader : Function1<onStateChanged, PromotionalMatchesQuery.Site> {
-    public override fun invoke(reader: onStateChanged): PromotionalMatchesQuery.Site =
+  internal object SiteReader : Function1<ResponseReader, PromotionalMatchesQuery.Site> {
+    public override fun invoke(reader: ResponseReader): PromotionalMatchesQuery.Site =
         PromotionalMatchesQuery.Site.invoke(reader)
   }
 
@@ -173,8 +172,8 @@ internal object PromotionalMatchesQueryMappers {
   /**
    * Function1 form of Squad.invoke; SquadField hands it to reader.values.
    */
-  internal object SquadReader : Function1<onStateChanged, PromotionalMatchesQuery.Squad> {
-    public override fun invoke(reader: onStateChanged): PromotionalMatchesQuery.Squad =
+  internal object SquadReader : Function1<ResponseReader, PromotionalMatchesQuery.Squad> {
+    public override fun invoke(reader: ResponseReader): PromotionalMatchesQuery.Squad =
         PromotionalMatchesQuery.Squad.invoke(reader)
   }
 
@@ -196,8 +195,8 @@ internal object PromotionalMatchesQueryMappers {
   /**
    * Function1 form of Tour.invoke, for places that take a function value.
    */
-  internal object TourReader : Function1<onStateChanged, PromotionalMatchesQuery.Tour> {
-    public override fun invoke(reader: onStateChanged): PromotionalMatchesQuery.Tour =
+  internal object TourReader : Function1<ResponseReader, PromotionalMatchesQuery.Tour> {
+    public override fun invoke(reader: ResponseReader): PromotionalMatchesQuery.Tour =
         PromotionalMatchesQuery.Tour.invoke(reader)
   }
 }

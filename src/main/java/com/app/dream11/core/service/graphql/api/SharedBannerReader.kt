@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * SharedBannerItemReader uses this for each banner entry in a list.
  */
-internal object SharedBannerReader : (onStateChanged) -> ContestShareQuery.SharedBanner {
-  override fun invoke(reader: onStateChanged): ContestShareQuery.SharedBanner =
+internal object SharedBannerReader : (ResponseReader) -> ContestShareQuery.SharedBanner {
+  override fun invoke(reader: ResponseReader): ContestShareQuery.SharedBanner =
       ContestShareQuery.SharedBanner.invoke(reader)
 }

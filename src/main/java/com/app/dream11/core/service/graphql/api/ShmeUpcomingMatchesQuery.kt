@@ -17,7 +17,6 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
 import com.apollographql.apollo.api.internal.ResponseReader
-import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.ResponseWriter as ListWriter
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
@@ -2345,7 +2344,7 @@ data class ShmeUpcomingMatchesQuery(
              * throws instead of building a partial Match. The two Boolean flags stay null when
              * they are absent.
              */
-            operator fun invoke(reader: onStateChanged): Match {
+            operator fun invoke(reader: ResponseReader): Match {
                 val __typename = reader.readString(RESPONSE_FIELDS[0])!!
                 // The reader returns a non-Int value here, which is narrowed with toInt to fit the
                 // Int property.
@@ -2962,7 +2961,7 @@ data class ShmeUpcomingMatchesQuery(
              * Reads fields in table order and throws NullPointerException on the first null, so a
              * response lacking any one field yields no object at all.
              */
-            operator fun invoke(reader: onStateChanged): NotificationSubscriptionOption {
+            operator fun invoke(reader: ResponseReader): NotificationSubscriptionOption {
                 val __typename: String? = reader.readString(RESPONSE_FIELDS[0])
                 if (__typename == null) {
                     throw NullPointerException()
@@ -3054,7 +3053,7 @@ data class ShmeUpcomingMatchesQuery(
             /**
              * Throws NullPointerException on any missing field, exactly as the reader above.
              */
-            operator fun invoke(reader: onStateChanged): NotificationSubscriptionOption1 {
+            operator fun invoke(reader: ResponseReader): NotificationSubscriptionOption1 {
                 val __typename: String? = reader.readString(RESPONSE_FIELDS[0])
                 if (__typename == null) {
                     throw NullPointerException()
@@ -3545,7 +3544,7 @@ data class ShmeUpcomingMatchesQuery(
       "fullName", null, true, null))
 
 
-      operator fun invoke(reader: onStateChanged): Squad = reader.run {
+      operator fun invoke(reader: ResponseReader): Squad = reader.run {
           // Non-null fields use !!, so a response missing one of them throws NullPointerException
           // instead of building a partial Squad.
           val __typename = reader.readString(RESPONSE_FIELDS[0])!!
@@ -4071,7 +4070,7 @@ data class ShmeUpcomingMatchesQuery(
              * them throws NullPointerException and no TourInfo is built. Only tourTag may come
              * back null.
              */
-            operator fun invoke(reader: onStateChanged): TourInfo {
+            operator fun invoke(reader: ResponseReader): TourInfo {
                 val __typename = reader.readString(RESPONSE_FIELDS[0])!!
                 val id = reader.readInt(RESPONSE_FIELDS[1])!!
                 val name = reader.readString(RESPONSE_FIELDS[2])!!
@@ -4122,7 +4121,7 @@ data class ShmeUpcomingMatchesQuery(
              * As with TourInfo, all three fields are non-optional, so any null aborts with
              * NullPointerException.
              */
-            operator fun invoke(reader: onStateChanged): TourTag {
+            operator fun invoke(reader: ResponseReader): TourTag {
                 val __typename = reader.readString(RESPONSE_FIELDS[0])!!
                 val tag = reader.readString(RESPONSE_FIELDS[1])!!
                 val icon = reader.readString(RESPONSE_FIELDS[2])!!
@@ -4173,7 +4172,7 @@ data class ShmeUpcomingMatchesQuery(
             )
 
 
-            operator fun invoke(reader: onStateChanged): WinnerBreakup {
+            operator fun invoke(reader: ResponseReader): WinnerBreakup {
                 val __typename = reader.readString(RESPONSE_FIELDS[0])!!
                 // The nested amount is read with its own reader, and the trailing !! rejects a
                 // missing amount because the field is declared non-optional.

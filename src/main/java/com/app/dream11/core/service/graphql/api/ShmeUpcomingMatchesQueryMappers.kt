@@ -9,7 +9,6 @@ import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Contest
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Data
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Site
 import com.apollographql.apollo.api.internal.ResponseWriter as ListWriter
-import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.MatchHighlight
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Edge
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Matches
@@ -140,7 +139,7 @@ internal object ShmeUpcomingMatchesQueryMappers {
    * Stateless; parsing of the entry fee object is left to EntryFee.invoke.
    */
   public class EntryFeeMapper : ResponseFieldMapper<ShmeUpcomingMatchesQuery.EntryFee> {
-    public override fun map(responseReader: onStateChanged): ShmeUpcomingMatchesQuery.EntryFee =
+    public override fun map(responseReader: ResponseReader): ShmeUpcomingMatchesQuery.EntryFee =
         ShmeUpcomingMatchesQuery.EntryFee.invoke(responseReader)
   }
 
@@ -148,22 +147,22 @@ internal object ShmeUpcomingMatchesQueryMappers {
    * Stateless; Flag parsing is wholly delegated to Flag.invoke on the reader.
    */
   public class FlagMapper : ResponseFieldMapper<ShmeUpcomingMatchesQuery.Flag> {
-    public override fun map(responseReader: onStateChanged): ShmeUpcomingMatchesQuery.Flag =
+    public override fun map(responseReader: ResponseReader): ShmeUpcomingMatchesQuery.Flag =
         ShmeUpcomingMatchesQuery.Flag.invoke(responseReader)
   }
 
   /**
    * Stateless: Flag's Companion does all the parsing for this object.
    */
-  internal object FlagReader : (onStateChanged) -> ShmeUpcomingMatchesQuery.Flag {
-      override fun invoke(reader: onStateChanged): ShmeUpcomingMatchesQuery.Flag = ShmeUpcomingMatchesQuery.Flag.Companion.invoke(reader)
+  internal object FlagReader : (ResponseReader) -> ShmeUpcomingMatchesQuery.Flag {
+      override fun invoke(reader: ResponseReader): ShmeUpcomingMatchesQuery.Flag = ShmeUpcomingMatchesQuery.Flag.Companion.invoke(reader)
   }
 
   /**
    * Stateless; FlagWithName parsing is wholly delegated to FlagWithName.invoke.
    */
   public class FlagWithNameMapper : ResponseFieldMapper<ShmeUpcomingMatchesQuery.FlagWithName> {
-    public override fun map(responseReader: onStateChanged): ShmeUpcomingMatchesQuery.FlagWithName =
+    public override fun map(responseReader: ResponseReader): ShmeUpcomingMatchesQuery.FlagWithName =
         ShmeUpcomingMatchesQuery.FlagWithName.invoke(responseReader)
   }
 
@@ -180,7 +179,7 @@ internal object ShmeUpcomingMatchesQueryMappers {
    * Stateless; every call delegates to LiveBroadcast.invoke on the given reader.
    */
   public class LiveBroadcastMapper : ResponseFieldMapper<ShmeUpcomingMatchesQuery.LiveBroadcast> {
-    public override fun map(responseReader: onStateChanged): ShmeUpcomingMatchesQuery.LiveBroadcast =
+    public override fun map(responseReader: ResponseReader): ShmeUpcomingMatchesQuery.LiveBroadcast =
         ShmeUpcomingMatchesQuery.LiveBroadcast.invoke(responseReader)
   }
 
@@ -227,7 +226,7 @@ internal object ShmeUpcomingMatchesQueryMappers {
       /**
        * Returns Any?, so callers cast to NotificationSubscriptionOption before using it.
        */
-      override fun map(responseReader: onStateChanged): Any? = ShmeUpcomingMatchesQuery.NotificationSubscriptionOption.Companion.invoke(responseReader)
+      override fun map(responseReader: ResponseReader): Any? = ShmeUpcomingMatchesQuery.NotificationSubscriptionOption.Companion.invoke(responseReader)
   }
 
   internal object NotificationSubscriptionOptionReader :
@@ -249,29 +248,29 @@ internal object ShmeUpcomingMatchesQueryMappers {
       /**
        * Returns Any?, so callers cast to PrizeAmount before using the result.
        */
-      override fun map(responseReader: onStateChanged): Any? = ShmeUpcomingMatchesQuery.PrizeAmount.Companion.invoke(responseReader)
+      override fun map(responseReader: ResponseReader): Any? = ShmeUpcomingMatchesQuery.PrizeAmount.Companion.invoke(responseReader)
   }
 
   class SiteMapper : ResponseFieldMapper<Any?> {
       /**
        * Returns Any?, so callers cast to Site before using the result.
        */
-      override fun map(responseReader: onStateChanged): Any? = ShmeUpcomingMatchesQuery.Site.Companion.invoke(responseReader)
+      override fun map(responseReader: ResponseReader): Any? = ShmeUpcomingMatchesQuery.Site.Companion.invoke(responseReader)
   }
 
   /**
    * Stateless: Matches' Companion does all the parsing for this object.
    */
-  internal object SiteMatchesReader : (onStateChanged) -> ShmeUpcomingMatchesQuery.Matches {
-      override fun invoke(reader: onStateChanged): ShmeUpcomingMatchesQuery.Matches = ShmeUpcomingMatchesQuery.Matches.Companion.invoke(reader)
+  internal object SiteMatchesReader : (ResponseReader) -> ShmeUpcomingMatchesQuery.Matches {
+      override fun invoke(reader: ResponseReader): ShmeUpcomingMatchesQuery.Matches = ShmeUpcomingMatchesQuery.Matches.Companion.invoke(reader)
   }
 
   // Reads one list item of the squads field as an object.
-  public object SquadField : Function1<onStateChanged.ListItemReader, ShmeUpcomingMatchesQuery.Squad1> {
+  public object SquadField : Function1<ResponseReader.ListItemReader, ShmeUpcomingMatchesQuery.Squad1> {
     /**
      * Throws on a null or mistyped item instead of returning null.
      */
-    public override operator fun invoke(reader: onStateChanged.ListItemReader): ShmeUpcomingMatchesQuery.Squad1 =
+    public override operator fun invoke(reader: ResponseReader.ListItemReader): ShmeUpcomingMatchesQuery.Squad1 =
         reader.readObject(SquadReader) as ShmeUpcomingMatchesQuery.Squad1
   }
 
@@ -279,8 +278,8 @@ internal object ShmeUpcomingMatchesQueryMappers {
    * Item reader for Flag lists; decoding is left to FlagReader.
    */
   internal object SquadFlagReader :
-      (onStateChanged.ListItemReader) -> ShmeUpcomingMatchesQuery.Flag {
-      override fun invoke(objectReader: onStateChanged.ListItemReader):
+      (ResponseReader.ListItemReader) -> ShmeUpcomingMatchesQuery.Flag {
+      override fun invoke(objectReader: ResponseReader.ListItemReader):
       ShmeUpcomingMatchesQuery.Flag {
           // Reads the list item as a nested object
           return objectReader.readObject(FlagReader)
@@ -288,11 +287,11 @@ internal object ShmeUpcomingMatchesQueryMappers {
   }
 
   internal object SquadFlagWithNameReader :
-      (onStateChanged.ListItemReader) -> ShmeUpcomingMatchesQuery.FlagWithName {
+      (ResponseReader.ListItemReader) -> ShmeUpcomingMatchesQuery.FlagWithName {
       /**
        * Item reader for FlagWithName lists; decoding is left to FlagWithName.invoke.
        */
-      override fun invoke(objectReader: onStateChanged.ListItemReader):
+      override fun invoke(objectReader: ResponseReader.ListItemReader):
       ShmeUpcomingMatchesQuery.FlagWithName {
           // Reads the list item as a nested object
           return objectReader.readObject { ShmeUpcomingMatchesQuery.FlagWithName(it) }
@@ -303,14 +302,14 @@ internal object ShmeUpcomingMatchesQueryMappers {
       /**
        * Returns Any?, so callers cast to Squad before using the result.
        */
-      override fun map(responseReader: onStateChanged): Any? = ShmeUpcomingMatchesQuery.Squad.Companion.invoke(responseReader)
+      override fun map(responseReader: ResponseReader): Any? = ShmeUpcomingMatchesQuery.Squad.Companion.invoke(responseReader)
   }
 
   /**
    * Used by SquadField; all parsing of a squad lives in Squad1.invoke.
    */
-  public object SquadReader : Function1<onStateChanged, ShmeUpcomingMatchesQuery.Squad1> {
-    public override operator fun invoke(reader: onStateChanged): ShmeUpcomingMatchesQuery.Squad1 =
+  public object SquadReader : Function1<ResponseReader, ShmeUpcomingMatchesQuery.Squad1> {
+    public override operator fun invoke(reader: ResponseReader): ShmeUpcomingMatchesQuery.Squad1 =
         ShmeUpcomingMatchesQuery.Squad1.invoke(reader)
   }
 
@@ -329,8 +328,8 @@ internal object ShmeUpcomingMatchesQueryMappers {
   /**
    * Parsing of each tour object is left wholly to Tour1.invoke.
    */
-  public object TourReader : Function1<onStateChanged, ShmeUpcomingMatchesQuery.Tour1> {
-    public override operator fun invoke(reader: onStateChanged): ShmeUpcomingMatchesQuery.Tour1 =
+  public object TourReader : Function1<ResponseReader, ShmeUpcomingMatchesQuery.Tour1> {
+    public override operator fun invoke(reader: ResponseReader): ShmeUpcomingMatchesQuery.Tour1 =
         ShmeUpcomingMatchesQuery.Tour1.invoke(reader)
   }
 }

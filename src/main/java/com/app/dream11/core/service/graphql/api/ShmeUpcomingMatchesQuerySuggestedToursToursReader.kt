@@ -1,8 +1,8 @@
 package com.app.dream11.core.service.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
+import com.apollographql.apollo.api.internal.ResponseReader
 
-internal val ShmeUpcomingMatchesQuerySuggestedToursToursReader: (onStateChanged.ListItemReader) ->
+internal val ShmeUpcomingMatchesQuerySuggestedToursToursReader: (ResponseReader.ListItemReader) ->
     ShmeUpcomingMatchesQuery.Tour2 = { reader ->
   reader.readObject(ShmeUpcomingMatchesQuerySuggestedToursTourReader)
 }

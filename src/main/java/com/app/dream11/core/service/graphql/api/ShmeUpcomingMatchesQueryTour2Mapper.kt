@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
+import com.apollographql.apollo.api.internal.ResponseReader
 
 class ShmeUpcomingMatchesQueryTour2Mapper : ResponseFieldMapper<Any?> {
   /**
    * Builds a Tour2 from the response; the untyped Any? result needs a cast.
    */
-  override fun map(responseReader: onStateChanged): Any? =
+  override fun map(responseReader: ResponseReader): Any? =
       ShmeUpcomingMatchesQuery.Tour2.invoke(responseReader)
 }

@@ -1,9 +1,9 @@
 package com.app.dream11.core.service.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Reads one Amount object from the reader it is given.
  */
-internal val ShmeUpcomingMatchesQueryWinnerBreakupAmountReader: (onStateChanged) -> ShmeUpcomingMatchesQuery.Amount =
+internal val ShmeUpcomingMatchesQueryWinnerBreakupAmountReader: (ResponseReader) -> ShmeUpcomingMatchesQuery.Amount =
     { reader -> ShmeUpcomingMatchesQuery.Amount.invoke(reader) }

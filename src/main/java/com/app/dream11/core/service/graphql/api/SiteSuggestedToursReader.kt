@@ -1,10 +1,10 @@
 package com.app.dream11.core.service.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Stateless: SuggestedTours' Companion does all the parsing for this object.
  */
-internal object SiteSuggestedToursReader : (onStateChanged) -> ShmeUpcomingMatchesQuery.SuggestedTours {
-    override fun invoke(reader: onStateChanged): ShmeUpcomingMatchesQuery.SuggestedTours = ShmeUpcomingMatchesQuery.SuggestedTours.Companion.invoke(reader)
+internal object SiteSuggestedToursReader : (ResponseReader) -> ShmeUpcomingMatchesQuery.SuggestedTours {
+    override fun invoke(reader: ResponseReader): ShmeUpcomingMatchesQuery.SuggestedTours = ShmeUpcomingMatchesQuery.SuggestedTours.Companion.invoke(reader)
 }

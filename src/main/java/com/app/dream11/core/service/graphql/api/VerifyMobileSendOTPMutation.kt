@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.Operation as onBackPressed
 import com.apollographql.apollo.api.Response as onCreate
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
 import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
-import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as saveState
 import com.apollographql.apollo.api.internal.InputFieldWriter as setContentView
@@ -71,7 +71,7 @@ data class VerifyMobileSendOTPMutation(
 
     override fun responseFieldMapper(): ResponseFieldMapper<Data> {
         return object : ResponseFieldMapper<Data> {
-            override fun map(responseReader: onStateChanged): Data = Data.invoke(responseReader)
+            override fun map(responseReader: ResponseReader): Data = Data.invoke(responseReader)
         }
     }
 
@@ -130,7 +130,7 @@ data class VerifyMobileSendOTPMutation(
                         true, null)
             )
 
-            operator fun invoke(reader: onStateChanged): Data {
+            operator fun invoke(reader: ResponseReader): Data {
                 // The field is nullable, so a null response value gives Data(null) instead of
                 // failing.
                 return Data(reader.readObject(RESPONSE_FIELDS[0]) { reader -> VerifyMobileSendOTP.invoke(reader) }
@@ -139,7 +139,7 @@ data class VerifyMobileSendOTPMutation(
 
             fun Mapper(): ResponseFieldMapper<Data> {
                 return object : ResponseFieldMapper<Data> {
-                    override fun map(responseReader: onStateChanged): Data = Data.invoke(responseReader)
+                    override fun map(responseReader: ResponseReader): Data = Data.invoke(responseReader)
                 }
             }
         }
@@ -169,7 +169,7 @@ data class VerifyMobileSendOTPMutation(
                 ResponseField.forString("successful", "successful", null, false, null)
             )
 
-            operator fun invoke(reader: onStateChanged): VerifyMobileSendOTP {
+            operator fun invoke(reader: ResponseReader): VerifyMobileSendOTP {
                 // A missing __typename or successful throws a NullPointerException here rather
                 // than producing a VerifyMobileSendOTP with empty fields.
                 return VerifyMobileSendOTP(reader.readString(RESPONSE_FIELDS[0])!!,
@@ -179,7 +179,7 @@ data class VerifyMobileSendOTPMutation(
 
             fun Mapper(): ResponseFieldMapper<VerifyMobileSendOTP> {
                 return object : ResponseFieldMapper<VerifyMobileSendOTP> {
-                    override fun map(responseReader: onStateChanged): VerifyMobileSendOTP =
+                    override fun map(responseReader: ResponseReader): VerifyMobileSendOTP =
                         VerifyMobileSendOTP.invoke(responseReader)
                 }
             }

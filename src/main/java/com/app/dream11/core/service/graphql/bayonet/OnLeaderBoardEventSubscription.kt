@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.Operation as onBackPressed
 import com.apollographql.apollo.api.Response as onCreate
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
 import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
-import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as saveState
 import com.apollographql.apollo.api.internal.InputFieldWriter as setContentView
@@ -59,7 +59,7 @@ data class OnLeaderBoardEventSubscription(val matchId: String) :
      * Identical to Data.Mapper(); both delegate to Data.invoke.
      */
     override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
-        override fun map(responseReader: onStateChanged): Data = Data.invoke(responseReader)
+        override fun map(responseReader: ResponseReader): Data = Data.invoke(responseReader)
     }
 
     @Throws(IOException::class)
@@ -138,10 +138,10 @@ data class OnLeaderBoardEventSubscription(val matchId: String) :
             )
 
             fun Mapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
-                override fun map(responseReader: onStateChanged): Data = Data.invoke(responseReader)
+                override fun map(responseReader: ResponseReader): Data = Data.invoke(responseReader)
             }
 
-            operator fun invoke(reader: onStateChanged): Data {
+            operator fun invoke(reader: ResponseReader): Data {
                 // leaderBoard is nullable in Data, so a response without a leaderBoard object
                 // still yields Data(null).
                 val leaderBoard = reader.readObject<LeaderBoard>(RESPONSE_FIELDS[0]) { reader ->
@@ -174,14 +174,14 @@ data class OnLeaderBoardEventSubscription(val matchId: String) :
             )
 
             fun Mapper(): ResponseFieldMapper<LeaderBoard> = object : ResponseFieldMapper<LeaderBoard> {
-                override fun map(responseReader: onStateChanged): LeaderBoard = LeaderBoard.invoke(responseReader)
+                override fun map(responseReader: ResponseReader): LeaderBoard = LeaderBoard.invoke(responseReader)
             }
 
             /**
              * Both fields use !!, so a missing or null __typename or eventId throws
              * NullPointerException instead of producing a LeaderBoard.
              */
-            operator fun invoke(reader: onStateChanged): LeaderBoard {
+            operator fun invoke(reader: ResponseReader): LeaderBoard {
                 return LeaderBoard(
                     __typename = reader.readString(RESPONSE_FIELDS[0])!!,
                     eventId = reader.readString(RESPONSE_FIELDS[1])!!

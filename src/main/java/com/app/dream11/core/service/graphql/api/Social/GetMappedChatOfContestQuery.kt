@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.Operation as onBackPressed
 import com.apollographql.apollo.api.Response as onCreate
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
 import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
-import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as saveState
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as startActivityForResult
@@ -110,7 +110,7 @@ data class GetMappedChatOfContestQuery(
             Pair("variableName", "contestId")))), true, null)
         )
 
-      operator fun invoke(reader: onStateChanged): Data = Data(
+      operator fun invoke(reader: ResponseReader): Data = Data(
         contestChannelInfo = reader.readList(RESPONSE_FIELDS[0]) { reader2 ->
           reader2.readObject { ContestChannelInfo(it) }
         }
@@ -155,7 +155,7 @@ data class GetMappedChatOfContestQuery(
        * A missing __typename, channelName, channelUrl or customType throws NullPointerException
        * here; only coverUrl may be null, matching the nullability flags in RESPONSE_FIELDS.
        */
-      public operator fun invoke(reader: onStateChanged): ContestChannelInfo =
+      public operator fun invoke(reader: ResponseReader): ContestChannelInfo =
           ContestChannelInfo(
         __typename = reader.readString(RESPONSE_FIELDS[0])!!,
         channelName = reader.readString(RESPONSE_FIELDS[1])!!,

@@ -1,11 +1,11 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Function form of CurrentPrizeAmount.invoke, so it can be passed as a function value.
  */
-internal object CurrentPrizeAmountReader : Function1<onStateChanged, ContestItem.CurrentPrizeAmount> {
-  override fun invoke(reader: onStateChanged): ContestItem.CurrentPrizeAmount =
+internal object CurrentPrizeAmountReader : Function1<ResponseReader, ContestItem.CurrentPrizeAmount> {
+  override fun invoke(reader: ResponseReader): ContestItem.CurrentPrizeAmount =
       ContestItem.CurrentPrizeAmount.invoke(reader)
 }

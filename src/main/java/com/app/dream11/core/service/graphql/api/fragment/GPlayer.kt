@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
-import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * The __typename defaults match the GraphQL type names. invoke always replaces them with the value
@@ -79,13 +79,13 @@ data class GPlayer(
        * Both fields are required. A null read throws a NullPointerException at the !!, which
        * aborts parsing of the enclosing player.
        */
-      operator fun invoke(reader: onStateChanged): Artwork = Artwork(
+      operator fun invoke(reader: ResponseReader): Artwork = Artwork(
         __typename = reader.readString(RESPONSE_FIELDS[0])!!,
         src = reader.readString(RESPONSE_FIELDS[1])!!
       )
 
       fun Mapper(): ResponseFieldMapper<Artwork> = object : ResponseFieldMapper<Artwork> {
-        override fun map(responseReader: onStateChanged): Artwork = Artwork(responseReader)
+        override fun map(responseReader: ResponseReader): Artwork = Artwork(responseReader)
       }
     }
   }
@@ -110,13 +110,13 @@ data class GPlayer(
         ResponseField.forString("src", "src", null, false, null)
       )
 
-      operator fun invoke(reader: onStateChanged): Artwork1 = Artwork1(
+      operator fun invoke(reader: ResponseReader): Artwork1 = Artwork1(
         __typename = reader.readString(RESPONSE_FIELDS[0])!!,
         src = reader.readString(RESPONSE_FIELDS[1])!!
       )
 
       fun Mapper(): ResponseFieldMapper<Artwork1> = object : ResponseFieldMapper<Artwork1> {
-        override fun map(responseReader: onStateChanged): Artwork1 = Artwork1(responseReader)
+        override fun map(responseReader: ResponseReader): Artwork1 = Artwork1(responseReader)
       }
     }
   }
@@ -147,7 +147,7 @@ data class GPlayer(
         ResponseField.forString("shortName", "shortName", null, false, null)
       )
 
-      operator fun invoke(reader: onStateChanged): Squad = Squad(
+      operator fun invoke(reader: ResponseReader): Squad = Squad(
         __typename = reader.readString(RESPONSE_FIELDS[0])!!,
         id = reader.readInt(RESPONSE_FIELDS[1])!!,
         name = reader.readString(RESPONSE_FIELDS[2])!!,
@@ -155,7 +155,7 @@ data class GPlayer(
       )
 
       fun Mapper(): ResponseFieldMapper<Squad> = object : ResponseFieldMapper<Squad> {
-        override fun map(responseReader: onStateChanged): Squad = Squad(responseReader)
+        override fun map(responseReader: ResponseReader): Squad = Squad(responseReader)
       }
     }
   }
@@ -198,7 +198,7 @@ data class GPlayer(
       )
 
       // List items are kept as read, null entries included
-      operator fun invoke(reader: onStateChanged): Role = Role(
+      operator fun invoke(reader: ResponseReader): Role = Role(
         __typename = reader.readString(RESPONSE_FIELDS[0])!!,
         id = reader.readInt(RESPONSE_FIELDS[1])!!,
         pointMultiplier = reader.readDouble(RESPONSE_FIELDS[2])!!,
@@ -210,7 +210,7 @@ data class GPlayer(
       )
 
       fun Mapper(): ResponseFieldMapper<Role> = object : ResponseFieldMapper<Role> {
-        override fun map(responseReader: onStateChanged): Role = Role(responseReader)
+        override fun map(responseReader: ResponseReader): Role = Role(responseReader)
       }
     }
   }
@@ -238,12 +238,12 @@ data class GPlayer(
        * Fragments reads from the same reader as GPlayer, not from a child object. If the fragment
        * read returns null, the !! throws a NullPointerException and the whole GPlayer parse fails.
        */
-      operator fun invoke(reader: onStateChanged): Fragments = Fragments(
+      operator fun invoke(reader: ResponseReader): Fragments = Fragments(
         playerLineupStatus = reader.readFragment(RESPONSE_FIELDS[0]) { reader -> PlayerLineupStatus(reader) }!!
       )
 
       fun Mapper(): ResponseFieldMapper<Fragments> = object : ResponseFieldMapper<Fragments> {
-        override fun map(responseReader: onStateChanged): Fragments = Fragments(responseReader)
+        override fun map(responseReader: ResponseReader): Fragments = Fragments(responseReader)
       }
     }
   }
@@ -271,7 +271,7 @@ data class GPlayer(
         ResponseField.forString("shortName", "shortName", null, false, null)
       )
 
-      operator fun invoke(reader: onStateChanged): Type = Type(
+      operator fun invoke(reader: ResponseReader): Type = Type(
         __typename = reader.readString(RESPONSE_FIELDS[0])!!,
         id = reader.readInt(RESPONSE_FIELDS[1])!!,
         name = reader.readString(RESPONSE_FIELDS[2])!!,
@@ -279,7 +279,7 @@ data class GPlayer(
       )
 
       fun Mapper(): ResponseFieldMapper<Type> = object : ResponseFieldMapper<Type> {
-        override fun map(responseReader: onStateChanged): Type = Type(responseReader)
+        override fun map(responseReader: ResponseReader): Type = Type(responseReader)
       }
     }
   }
@@ -353,7 +353,7 @@ data class GPlayer(
         """.trimMargin()
 
     // Reads the fields in RESPONSE_FIELDS order; only role may be absent
-    operator fun invoke(reader: onStateChanged): GPlayer = GPlayer(
+    operator fun invoke(reader: ResponseReader): GPlayer = GPlayer(
       __typename = reader.readString(RESPONSE_FIELDS[0])!!,
       id = reader.readInt(RESPONSE_FIELDS[1])!!,
       name = reader.readString(RESPONSE_FIELDS[2])!!,
@@ -382,7 +382,7 @@ data class GPlayer(
      * invoke directly.
      */
     fun Mapper(): ResponseFieldMapper<GPlayer> = object : ResponseFieldMapper<GPlayer> {
-      override fun map(responseReader: onStateChanged): GPlayer = GPlayer(responseReader)
+      override fun map(responseReader: ResponseReader): GPlayer = GPlayer(responseReader)
     }
   }
 }

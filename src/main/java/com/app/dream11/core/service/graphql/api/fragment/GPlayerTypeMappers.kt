@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
+import com.apollographql.apollo.api.internal.ResponseReader
 import kotlin.jvm.functions.Function1 as updateHoveredVirtualView
 
 /**
@@ -11,7 +11,7 @@ internal object GPlayerTypeMappers {
   /**
    * Reading a player type happens only in GPlayerType.invoke; this object only delegates to it.
    */
-  internal object PlayerTypeMapper : updateHoveredVirtualView<onStateChanged, GPlayerType> {
-    override fun invoke(reader: onStateChanged): GPlayerType = GPlayerType.invoke(reader)
+  internal object PlayerTypeMapper : updateHoveredVirtualView<ResponseReader, GPlayerType> {
+    override fun invoke(reader: ResponseReader): GPlayerType = GPlayerType.invoke(reader)
   }
 }

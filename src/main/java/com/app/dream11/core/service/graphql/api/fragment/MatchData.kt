@@ -7,7 +7,7 @@ import com.app.dream11.core.service.graphql.api.type.RoundLineupStatus
 import java.util.Date
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
-import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Model of the MatchData GraphQL fragment. Values round-trip through marshaller() and invoke() by
@@ -82,7 +82,7 @@ data class MatchData(
       /**
        * text and color are both required, so a response lacking either throws here.
        */
-      operator fun invoke(reader: onStateChanged): MatchHighlight = reader.run {
+      operator fun invoke(reader: ResponseReader): MatchHighlight = reader.run {
         val __typename = readString(RESPONSE_FIELDS[0])!!
         val text = readString(RESPONSE_FIELDS[1])!!
         val color = readString(RESPONSE_FIELDS[2])!!
@@ -134,7 +134,7 @@ data class MatchData(
         ResponseField.forString("fullName", "fullName", null, true, null)
       )
 
-      operator fun invoke(reader: onStateChanged): Squad = reader.run {
+      operator fun invoke(reader: ResponseReader): Squad = reader.run {
         val __typename = readString(RESPONSE_FIELDS[0])!!
         val squadColorPalette = readString(RESPONSE_FIELDS[1])
         val id = readInt(RESPONSE_FIELDS[2])!!
@@ -176,7 +176,7 @@ data class MatchData(
         ResponseField.forString("src", "src", null, false, null)
       )
 
-      operator fun invoke(reader: onStateChanged): FlagWithName = reader.run {
+      operator fun invoke(reader: ResponseReader): FlagWithName = reader.run {
         val __typename = readString(RESPONSE_FIELDS[0])!!
         val src = readString(RESPONSE_FIELDS[1])!!
         FlagWithName(
@@ -208,7 +208,7 @@ data class MatchData(
         ResponseField.forString("src", "src", null, false, null)
       )
 
-      operator fun invoke(reader: onStateChanged): Flag = reader.run {
+      operator fun invoke(reader: ResponseReader): Flag = reader.run {
         val __typename = readString(RESPONSE_FIELDS[0])!!
         val src = readString(RESPONSE_FIELDS[1])!!
         Flag(
@@ -242,7 +242,7 @@ data class MatchData(
         ResponseField.forString("slug", "slug", null, false, null)
       )
 
-      operator fun invoke(reader: onStateChanged): Tour = reader.run {
+      operator fun invoke(reader: ResponseReader): Tour = reader.run {
         val __typename = readString(RESPONSE_FIELDS[0])!!
         val id = readInt(RESPONSE_FIELDS[1])!!
         val name = readString(RESPONSE_FIELDS[2])!!
@@ -276,7 +276,7 @@ data class MatchData(
         ResponseField.forList("artwork", "artwork", null, false, null)
       )
 
-      operator fun invoke(reader: onStateChanged): LiveBroadcast = reader.run {
+      operator fun invoke(reader: ResponseReader): LiveBroadcast = reader.run {
         val __typename = readString(RESPONSE_FIELDS[0])!!
         // A missing artwork list or a null entry throws, even though liveBroadcast itself may be
         // null.
@@ -306,7 +306,7 @@ data class MatchData(
         ResponseField.forString("src", "src", null, false, null)
       )
 
-      operator fun invoke(reader: onStateChanged): Artwork = reader.run {
+      operator fun invoke(reader: ResponseReader): Artwork = reader.run {
         val __typename = readString(RESPONSE_FIELDS[0])!!
         val src = readString(RESPONSE_FIELDS[1])!!
         Artwork(
@@ -344,7 +344,7 @@ data class MatchData(
           ResponseField.forFragment("__typename", "__typename", null)
         )
 
-        operator fun invoke(reader: onStateChanged): Fragments = reader.run {
+        operator fun invoke(reader: ResponseReader): Fragments = reader.run {
           // The NetworkInfoFragment spread is unconditional inside myNetworkInfo, so its absence
           // is treated as an error. myNetworkInfo itself is null whenever fetchNetworkInMatchData
           // is false.
@@ -366,7 +366,7 @@ data class MatchData(
         ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
-      operator fun invoke(reader: onStateChanged): MyNetworkInfo = reader.run {
+      operator fun invoke(reader: ResponseReader): MyNetworkInfo = reader.run {
         val __typename = readString(RESPONSE_FIELDS[0])!!
         // Fragments reads from this same reader; the spread is not a separate response object.
         val fragments = Fragments.invoke(this)
@@ -398,7 +398,7 @@ data class MatchData(
         ))
       )
 
-      operator fun invoke(reader: onStateChanged): Fragments = reader.run {
+      operator fun invoke(reader: ResponseReader): Fragments = reader.run {
         val gUserSubscribedNotification = readFragment<GUserSubscribedNotification>(RESPONSE_FIELDS[0]) {
           GUserSubscribedNotification(it)
         }
@@ -505,7 +505,7 @@ data class MatchData(
       ResponseField.forString("__typename", "__typename", null, false, null)
     )
 
-    operator fun invoke(reader: onStateChanged): MatchData = reader.run {
+    operator fun invoke(reader: ResponseReader): MatchData = reader.run {
       // Every !! below marks a field declared non-nullable. A response without such a field fails
       // the whole MatchData with a NullPointerException instead of yielding a partial object.
       val __typename = readString(RESPONSE_FIELDS[0])!!

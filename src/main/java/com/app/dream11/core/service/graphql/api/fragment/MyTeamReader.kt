@@ -1,10 +1,10 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Function form of MyTeam.invoke; MyTeamObjectReader hands this to the nested read.
  */
-internal object MyTeamReader : Function1<onStateChanged, ContestItem.MyTeam> {
-  override fun invoke(reader: onStateChanged): ContestItem.MyTeam = ContestItem.MyTeam.invoke(reader)
+internal object MyTeamReader : Function1<ResponseReader, ContestItem.MyTeam> {
+  override fun invoke(reader: ResponseReader): ContestItem.MyTeam = ContestItem.MyTeam.invoke(reader)
 }

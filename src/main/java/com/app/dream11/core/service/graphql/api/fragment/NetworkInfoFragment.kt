@@ -3,7 +3,7 @@ package com.app.dream11.core.service.graphql.api.fragment
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
-import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
+import com.apollographql.apollo.api.internal.ResponseReader
 
 data class NetworkInfoFragment(
   val __typename: String = "MyNetworkInfo",
@@ -51,7 +51,7 @@ data class NetworkInfoFragment(
         private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forFragment("__typename",
             "__typename", null))
 
-        operator fun invoke(reader: onStateChanged): Fragments {
+        operator fun invoke(reader: ResponseReader): Fragments {
           // The fragment is read from the same object as its parent, keyed by __typename.
           val networkMemberTeam = reader.readFragment<com.app.dream11.core.service.graphql.api.fragment.NetworkMemberTeam>(RESPONSE_FIELDS[0]) { reader ->
             com.app.dream11.core.service.graphql.api.fragment.NetworkMemberTeam(reader)
@@ -75,7 +75,7 @@ data class NetworkInfoFragment(
           "__typename", null, false, null),
           ResponseField.forString("__typename", "__typename", null, false, null))
 
-      operator fun invoke(reader: onStateChanged): NetworkMemberTeam {
+      operator fun invoke(reader: ResponseReader): NetworkMemberTeam {
         // Throws NullPointerException when __typename is null.
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         val fragments = Fragments.invoke(reader)
@@ -110,7 +110,7 @@ data class NetworkInfoFragment(
         ResponseField.forList("networkMemberTeams", "networkMemberTeams", null, true, null),
         ResponseField.forInt("totalCount", "totalCount", null, true, null))
 
-    operator fun invoke(reader: onStateChanged): NetworkInfoFragment {
+    operator fun invoke(reader: ResponseReader): NetworkInfoFragment {
       // Throws NullPointerException when __typename is null; the other two fields may be null.
       val __typename = reader.readString(RESPONSE_FIELDS[0])!!
       val networkMemberTeams = reader.readList<NetworkMemberTeam>(RESPONSE_FIELDS[1]) { reader ->

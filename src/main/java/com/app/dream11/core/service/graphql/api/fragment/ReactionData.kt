@@ -3,7 +3,7 @@ package com.app.dream11.core.service.graphql.api.fragment
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
-import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Fields mirror FRAGMENT_DEFINITION, so adding or renaming one means changing the query text and
@@ -61,7 +61,7 @@ data class ReactionData(
          * A null result throws, so every Reactions object must carry the UserReaction fragment
          * fields.
          */
-        operator fun invoke(reader: onStateChanged): Fragments= Fragments(
+        operator fun invoke(reader: ResponseReader): Fragments= Fragments(
           
           userReaction = reader.readFragment(RESPONSE_FIELDS[0]) { reader ->
             com.app.dream11.core.service.graphql.api.fragment.UserReaction.invoke(reader)
@@ -87,7 +87,7 @@ data class ReactionData(
        * __typename is required, and !! throws when it is absent. Fragments is read from this same
        * reader because "... on Reactions" spreads its fields inline, not under a separate key.
        */
-      operator fun invoke(reader: onStateChanged): TopReaction = TopReaction(
+      operator fun invoke(reader: ResponseReader): TopReaction = TopReaction(
         __typename = reader.readString(RESPONSE_FIELDS[0])!!,
         fragments = Fragments(reader)
       )
@@ -120,7 +120,7 @@ data class ReactionData(
           ResponseField.forFragment("__typename", "__typename", null)
         )
 
-        operator fun invoke(reader: onStateChanged): Fragments= Fragments(
+        operator fun invoke(reader: ResponseReader): Fragments= Fragments(
           
           userReaction = reader.readFragment(RESPONSE_FIELDS[0]) { reader ->
             com.app.dream11.core.service.graphql.api.fragment.UserReaction.invoke(reader)
@@ -139,7 +139,7 @@ data class ReactionData(
         ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
-      operator fun invoke(reader: onStateChanged): UserReaction = UserReaction(
+      operator fun invoke(reader: ResponseReader): UserReaction = UserReaction(
         __typename = reader.readString(RESPONSE_FIELDS[0])!!,
         fragments = Fragments(reader)
       )
@@ -169,7 +169,7 @@ data class ReactionData(
      * Only __typename is mandatory; topReaction, count and userReaction stay null when the
      * response omits them.
      */
-    operator fun invoke(reader: onStateChanged): ReactionData = ReactionData(
+    operator fun invoke(reader: ResponseReader): ReactionData = ReactionData(
       __typename = reader.readString(RESPONSE_FIELDS[0])!!,
       topReaction = reader.readList(RESPONSE_FIELDS[1]) { reader ->
         reader.readObject { reader ->

@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.Operation as onBackPressed
 import com.apollographql.apollo.api.Response as onCreate
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
 import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
-import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as saveState
 import com.apollographql.apollo.api.internal.InputFieldWriter as setContentView
@@ -107,7 +107,7 @@ data class BlockListQuery(
 						"variableName" to "pageNo")), true, null)
 			)
 
-			operator fun invoke(reader: onStateChanged): BlockListQuery.Data {
+			operator fun invoke(reader: ResponseReader): BlockListQuery.Data {
 				return Data(
 					reader.readObject(RESPONSE_FIELDS[0]) {
 						BlockList.invoke(reader = it)
@@ -116,7 +116,7 @@ data class BlockListQuery(
 			}
 
 			fun Mapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
-				override fun map(responseReader: onStateChanged): Data =
+				override fun map(responseReader: ResponseReader): Data =
 						invoke(reader = responseReader)
 			}
 		}
@@ -152,7 +152,7 @@ data class BlockListQuery(
 			 * __typename and edges are required, so a response missing either fails here on !!.
 			 * Individual edges may still be null, while pageInfo may be absent.
 			 */
-			operator fun invoke(reader: onStateChanged): BlockListQuery.BlockList {
+			operator fun invoke(reader: ResponseReader): BlockListQuery.BlockList {
 				return BlockList(
 					__typename = reader.readString(RESPONSE_FIELDS[0])!!,
 					edges = reader.readList(RESPONSE_FIELDS[1]) { listItemReader ->
@@ -167,7 +167,7 @@ data class BlockListQuery(
 			}
 
 			fun Mapper(): ResponseFieldMapper<BlockList> = object : ResponseFieldMapper<BlockList> {
-				override fun map(responseReader: onStateChanged): BlockList =
+				override fun map(responseReader: ResponseReader): BlockList =
 						invoke(reader = responseReader)
 			}
 		}
@@ -212,7 +212,7 @@ data class BlockListQuery(
 			 * stay null when absent. connectionStatus is converted from its raw string only when
 			 * one is present.
 			 */
-			operator fun invoke(reader: onStateChanged): BlockListQuery.Edge {
+			operator fun invoke(reader: ResponseReader): BlockListQuery.Edge {
 				return Edge(
 					__typename = reader.readString(RESPONSE_FIELDS[0])!!,
 					id = reader.readInt(RESPONSE_FIELDS[1])!!,
@@ -224,7 +224,7 @@ data class BlockListQuery(
 			}
 
 			fun Mapper(): ResponseFieldMapper<Edge> = object : ResponseFieldMapper<Edge> {
-				override fun map(responseReader: onStateChanged): Edge =
+				override fun map(responseReader: ResponseReader): Edge =
 						invoke(reader = responseReader)
 			}
 		}
@@ -250,7 +250,7 @@ data class BlockListQuery(
 				ResponseField.forInt("nextPage", "nextPage", null, true, null)
 			)
 
-			operator fun invoke(reader: onStateChanged): BlockListQuery.PageInfo {
+			operator fun invoke(reader: ResponseReader): BlockListQuery.PageInfo {
 				return PageInfo(
 					__typename = reader.readString(RESPONSE_FIELDS[0])!!,
 					previousPage = reader.readInt(RESPONSE_FIELDS[1]),
@@ -259,7 +259,7 @@ data class BlockListQuery(
 			}
 
 			fun Mapper(): ResponseFieldMapper<PageInfo> = object : ResponseFieldMapper<PageInfo> {
-				override fun map(responseReader: onStateChanged): PageInfo =
+				override fun map(responseReader: ResponseReader): PageInfo =
 						invoke(reader = responseReader)
 			}
 		}

@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.Operation as onBackPressed
 import com.apollographql.apollo.api.Response as onCreate
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
 import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
-import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as saveState
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as startActivityForResult
@@ -158,7 +158,7 @@ data class UnblockAndFollowMutation(val userGuid: String) : Mutation<UnblockAndF
                   ResponseField.forString("__typename", "__typename", null, false, null),
                   ResponseField.forEnum("status", "status", null, false, null),
                   ResponseField.forString("responseMessage", "responseMessage", null, false, null))
-            fun invoke(responseReader: onStateChanged): UnblockAndFollow {
+            fun invoke(responseReader: ResponseReader): UnblockAndFollow {
                 // Each !! throws if a field comes back null, so a partial response fails here
                 // instead of yielding a half-filled object.
                 return UnblockAndFollow(responseReader.readString(RESPONSE_FIELDS[0])!!, MyConnectionStatus.safeValueOf(responseReader.readString(RESPONSE_FIELDS[1])!!), responseReader.readString(RESPONSE_FIELDS[2])!!)
@@ -191,7 +191,7 @@ data class UnblockAndFollowMutation(val userGuid: String) : Mutation<UnblockAndF
                               "kind" to "Variable",
                               "variableName" to "userGuid")
                           ), false, null))
-            fun invoke(responseReader: onStateChanged): Data {
+            fun invoke(responseReader: ResponseReader): Data {
                 return Data(responseReader.readObject<UnblockAndFollow>(RESPONSE_FIELDS[0], { it -> UnblockAndFollow.invoke(it) })!!)
             }
 

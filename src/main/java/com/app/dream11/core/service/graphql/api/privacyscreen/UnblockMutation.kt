@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.Operation as onBackPressed
 import com.apollographql.apollo.api.Response as onCreate
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
 import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
-import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as saveState
 import com.apollographql.apollo.api.internal.InputFieldWriter as setContentView
@@ -115,7 +115,7 @@ data class UnblockMutation(val secondUserId: Int) :
           ResponseField.forEnum("status", "status", null, false, null)
       )
 
-      operator fun invoke(reader: onStateChanged): Unblock {
+      operator fun invoke(reader: ResponseReader): Unblock {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         val message = reader.readString(RESPONSE_FIELDS[1])!!
         // Every field is declared non-null, so a missing value throws here instead of building a
@@ -129,7 +129,7 @@ data class UnblockMutation(val secondUserId: Int) :
       }
 
       fun Mapper(): ResponseFieldMapper<Unblock> = object : ResponseFieldMapper<Unblock> {
-        override fun map(responseReader: onStateChanged): Unblock = Unblock(responseReader)
+        override fun map(responseReader: ResponseReader): Unblock = Unblock(responseReader)
       }
     }
   }
@@ -162,7 +162,7 @@ data class UnblockMutation(val secondUserId: Int) :
       )
       )
 
-      operator fun invoke(reader: onStateChanged): Data {
+      operator fun invoke(reader: ResponseReader): Data {
         val unblock = reader.readObject<Unblock>(RESPONSE_FIELDS[0]) { reader ->
           Unblock(reader)
         }
@@ -172,7 +172,7 @@ data class UnblockMutation(val secondUserId: Int) :
       }
 
       fun Mapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
-        override fun map(responseReader: onStateChanged): Data = Data(responseReader)
+        override fun map(responseReader: ResponseReader): Data = Data(responseReader)
       }
     }
   }

@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.Operation as onBackPressed
 import com.apollographql.apollo.api.Response as onCreate
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
 import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
-import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as saveState
 import com.apollographql.apollo.api.internal.InputFieldWriter as setContentView
@@ -60,7 +60,7 @@ data class ChannelAndConnectionInfoQuery(
   override fun wrapData(data: Data?): Data? = data
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
-    override fun map(responseReader: onStateChanged): Data =
+    override fun map(responseReader: ResponseReader): Data =
       Data.invoke(responseReader)
   }
 
@@ -122,14 +122,14 @@ data class ChannelAndConnectionInfoQuery(
        * Every field here is non-null, so the !! calls throw NullPointerException if the response
        * omits any of them.
        */
-      operator fun invoke(reader: onStateChanged): ChannelInfo = ChannelInfo(
+      operator fun invoke(reader: ResponseReader): ChannelInfo = ChannelInfo(
         __typename = reader.readString(RESPONSE_FIELDS[0])!!,
         channelUrl = reader.readString(RESPONSE_FIELDS[1])!!,
         customType = ChannelCustomType.safeValueOf(reader.readString(RESPONSE_FIELDS[2])!!)
       )
 
       fun Mapper(): ResponseFieldMapper<ChannelInfo> = object : ResponseFieldMapper<ChannelInfo> {
-        override fun map(responseReader: onStateChanged): ChannelInfo =
+        override fun map(responseReader: ResponseReader): ChannelInfo =
           ChannelInfo.invoke(responseReader)
       }
     }
@@ -159,7 +159,7 @@ data class ChannelAndConnectionInfoQuery(
         ResponseField.forEnum("connectionInfo", "connectionInfo", null, false, null)
       )
 
-      operator fun invoke(reader: onStateChanged): StartChat = StartChat(
+      operator fun invoke(reader: ResponseReader): StartChat = StartChat(
         __typename = reader.readString(RESPONSE_FIELDS[0])!!,
         channelInfo = reader.readObject<ChannelInfo>(RESPONSE_FIELDS[1]) { reader ->
             ChannelInfo.invoke(reader)
@@ -168,7 +168,7 @@ data class ChannelAndConnectionInfoQuery(
       )
 
       fun Mapper(): ResponseFieldMapper<StartChat> = object : ResponseFieldMapper<StartChat> {
-        override fun map(responseReader: onStateChanged): StartChat =
+        override fun map(responseReader: ResponseReader): StartChat =
           StartChat.invoke(responseReader)
       }
     }
@@ -197,14 +197,14 @@ data class ChannelAndConnectionInfoQuery(
        * startChat is declared non-null, so a response without it fails here with
        * NullPointerException rather than yielding a Data holding null.
        */
-      operator fun invoke(reader: onStateChanged): Data = Data(
+      operator fun invoke(reader: ResponseReader): Data = Data(
         startChat = reader.readObject<StartChat>(RESPONSE_FIELDS[0]) { reader ->
           StartChat.invoke(reader)
         }!!
       )
 
       fun Mapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
-        override fun map(responseReader: onStateChanged): Data =
+        override fun map(responseReader: ResponseReader): Data =
           Data.invoke(responseReader)
       }
     }

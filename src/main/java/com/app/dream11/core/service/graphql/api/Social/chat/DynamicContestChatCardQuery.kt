@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.Operation as onBackPressed
 import com.apollographql.apollo.api.Response as onCreate
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
 import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
-import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as saveState
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as startActivityForResult
@@ -136,7 +136,7 @@ data class DynamicContestChatCardQuery(
               "contestId")), false, null)
       )
 
-      operator fun invoke(reader: onStateChanged): Data = reader.run {
+      operator fun invoke(reader: ResponseReader): Data = reader.run {
         // contest is declared non-optional, so a null contest in the response throws
         // NullPointerException here instead of yielding Data without a contest.
         val contest = readObject<Contest>(RESPONSE_FIELDS[0]) { reader2 ->
@@ -219,7 +219,7 @@ data class DynamicContestChatCardQuery(
         ResponseField.forObject("match", "match", null, false, null)
       )
 
-      operator fun invoke(reader: onStateChanged): Contest = reader.run {
+      operator fun invoke(reader: ResponseReader): Contest = reader.run {
         val __typename = readString(RESPONSE_FIELDS[0])!!
         // The list itself may be null, but each element is forced non-null, so a null entry inside
         // myTeams throws.
@@ -294,7 +294,7 @@ data class DynamicContestChatCardQuery(
         ResponseField.forString("name", "name", null, false, null)
       )
 
-      operator fun invoke(reader: onStateChanged): Tour = reader.run {
+      operator fun invoke(reader: ResponseReader): Tour = reader.run {
         val __typename = readString(RESPONSE_FIELDS[0])!!
         val name = readString(RESPONSE_FIELDS[1])!!
         Tour(
@@ -339,7 +339,7 @@ data class DynamicContestChatCardQuery(
         ResponseField.forEnum("status", "status", null, false, null)
       )
 
-      operator fun invoke(reader: onStateChanged): Match = reader.run {
+      operator fun invoke(reader: ResponseReader): Match = reader.run {
         val __typename = readString(RESPONSE_FIELDS[0])!!
         val id = readInt(RESPONSE_FIELDS[1])!!
         // Decoded through the adapter registered for CustomType.DATE. The field is required, so a
@@ -383,7 +383,7 @@ data class DynamicContestChatCardQuery(
           ResponseField.forFragment("__typename", "__typename", null)
         )
 
-        operator fun invoke(reader: onStateChanged): Fragments = reader.run {
+        operator fun invoke(reader: ResponseReader): Fragments = reader.run {
           // The result is asserted non-null, so a team item for which the ContestTeams fragment
           // yields nothing throws NullPointerException and fails the whole parse.
           val contestTeams = reader.readFragment<ContestTeams>(RESPONSE_FIELDS[0]) { reader ->
@@ -406,7 +406,7 @@ data class DynamicContestChatCardQuery(
         ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
-      operator fun invoke(reader: onStateChanged): MyTeam = reader.run {
+      operator fun invoke(reader: ResponseReader): MyTeam = reader.run {
         val __typename = readString(RESPONSE_FIELDS[0])!!
         // Fragment fields are read from the same reader as the team itself, because the
         // ContestTeams spread puts id, name, user, rank and winningAmount directly on each myTeams
@@ -439,7 +439,7 @@ data class DynamicContestChatCardQuery(
         ResponseField.forDouble("amount", "amount", null, false, null)
       )
 
-      operator fun invoke(reader: onStateChanged): EntryFee = reader.run {
+      operator fun invoke(reader: ResponseReader): EntryFee = reader.run {
         val __typename = readString(RESPONSE_FIELDS[0])!!
         val amount = readDouble(RESPONSE_FIELDS[1])!!
         EntryFee(
@@ -473,7 +473,7 @@ data class DynamicContestChatCardQuery(
         ResponseField.forDouble("amount", "amount", null, false, null)
       )
 
-      operator fun invoke(reader: onStateChanged): EffectiveEntryFee = reader.run {
+      operator fun invoke(reader: ResponseReader): EffectiveEntryFee = reader.run {
         val __typename = readString(RESPONSE_FIELDS[0])!!
         val amount = readDouble(RESPONSE_FIELDS[1])!!
         EffectiveEntryFee(

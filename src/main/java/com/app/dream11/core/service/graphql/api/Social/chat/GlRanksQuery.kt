@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.Operation as onBackPressed
 import com.apollographql.apollo.api.Response as onCreate
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
 import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
-import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as saveState
 import com.apollographql.apollo.api.internal.InputFieldWriter as setContentView
@@ -57,7 +57,7 @@ data class GlRanksQuery(
 	override fun wrapData(data: Data?): Data? = data
 
 	override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
-		override fun map(responseReader: onStateChanged): Data = Data(responseReader)
+		override fun map(responseReader: ResponseReader): Data = Data(responseReader)
 	}
 
 	@Throws(IOException::class)
@@ -136,10 +136,10 @@ data class GlRanksQuery(
 			)
 
 			fun Mapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
-				override fun map(responseReader: onStateChanged): Data = Data(responseReader)
+				override fun map(responseReader: ResponseReader): Data = Data(responseReader)
 			}
 
-			operator fun invoke(reader: onStateChanged): Data {
+			operator fun invoke(reader: ResponseReader): Data {
 				val glBand: GlBand? = reader.readObject(RESPONSE_FIELDS[0]) { reader ->
 					GlBand(reader)
 				}
@@ -179,10 +179,10 @@ data class GlRanksQuery(
 			)
 
 			fun Mapper(): ResponseFieldMapper<GlBand> = object : ResponseFieldMapper<GlBand> {
-				override fun map(responseReader: onStateChanged): GlBand = GlBand(responseReader)
+				override fun map(responseReader: ResponseReader): GlBand = GlBand(responseReader)
 			}
 
-			operator fun invoke(reader: onStateChanged): GlBand {
+			operator fun invoke(reader: ResponseReader): GlBand {
 				// __typename is declared non-nullable in RESPONSE_FIELDS, so a response without it
 				// fails here with a NullPointerException instead of falling back to the
 				// constructor default, which only applies to objects built directly in code.
@@ -251,10 +251,10 @@ data class GlRanksQuery(
 			)
 
 			fun Mapper(): ResponseFieldMapper<GlRank> = object : ResponseFieldMapper<GlRank> {
-				override fun map(responseReader: onStateChanged): GlRank = GlRank(responseReader)
+				override fun map(responseReader: ResponseReader): GlRank = GlRank(responseReader)
 			}
 
-			operator fun invoke(reader: onStateChanged): GlRank {
+			operator fun invoke(reader: ResponseReader): GlRank {
 				val __typename = reader.readString(RESPONSE_FIELDS[0])!!
 				// tourId, tourName and incentivisationEnabled are non-nullable in both
 				// RESPONSE_FIELDS and the constructor. A response missing any of them throws here
@@ -317,10 +317,10 @@ data class GlRanksQuery(
 
 			fun Mapper(): ResponseFieldMapper<GlPotAmountInfo> = object :
 				ResponseFieldMapper<GlPotAmountInfo> {
-				override fun map(responseReader: onStateChanged): GlPotAmountInfo = GlPotAmountInfo(responseReader)
+				override fun map(responseReader: ResponseReader): GlPotAmountInfo = GlPotAmountInfo(responseReader)
 			}
 
-			operator fun invoke(reader: onStateChanged): GlPotAmountInfo {
+			operator fun invoke(reader: ResponseReader): GlPotAmountInfo {
 				val __typename = reader.readString(RESPONSE_FIELDS[0])!!
 				val currentPot = reader.readObject<CurrentPot>(RESPONSE_FIELDS[1]) { reader ->
 					CurrentPot(reader)
@@ -362,10 +362,10 @@ data class GlRanksQuery(
 			)
 
 			fun Mapper(): ResponseFieldMapper<CurrentPot> = object : ResponseFieldMapper<CurrentPot> {
-				override fun map(responseReader: onStateChanged): CurrentPot = CurrentPot(responseReader)
+				override fun map(responseReader: ResponseReader): CurrentPot = CurrentPot(responseReader)
 			}
 
-			operator fun invoke(reader: onStateChanged): CurrentPot {
+			operator fun invoke(reader: ResponseReader): CurrentPot {
 				val __typename = reader.readString(RESPONSE_FIELDS[0])!!
 				// amount is non-nullable, so a missing amount fails the parse even though the
 				// enclosing currentPot itself is optional.
@@ -401,10 +401,10 @@ data class GlRanksQuery(
 			)
 
 			fun Mapper(): ResponseFieldMapper<AmountWon> = object : ResponseFieldMapper<AmountWon> {
-				override fun map(responseReader: onStateChanged): AmountWon = AmountWon(responseReader)
+				override fun map(responseReader: ResponseReader): AmountWon = AmountWon(responseReader)
 			}
 
-			operator fun invoke(reader: onStateChanged): AmountWon {
+			operator fun invoke(reader: ResponseReader): AmountWon {
 				val __typename = reader.readString(RESPONSE_FIELDS[0])!!
 				val amount = reader.readDouble(RESPONSE_FIELDS[1])!!
 				val symbol = reader.readString(RESPONSE_FIELDS[2])!!

@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.Operation as onBackPressed
 import com.apollographql.apollo.api.Response as onCreate
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
 import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
-import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as saveState
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as startActivityForResult
@@ -102,7 +102,7 @@ data class MakeGroupAdminMutation(
         ResponseField.forBoolean("success", "success", null, false, null)
         )
 
-            operator fun invoke(reader: onStateChanged): AddAdminInGroup {
+            operator fun invoke(reader: ResponseReader): AddAdminInGroup {
           // The !! throws if the response omits __typename, which RESPONSE_FIELDS declares as
           // non-optional.
           val __typename = reader.readString(RESPONSE_FIELDS[0])!!
@@ -139,7 +139,7 @@ data class MakeGroupAdminMutation(
                 Pair("users", mapOf(Pair("kind", "Variable"), Pair("variableName", "users")))), true, null)
         )
 
-        operator fun invoke(reader: onStateChanged): Data {
+        operator fun invoke(reader: ResponseReader): Data {
             // addAdminInGroup is declared optional, so a null result yields Data with a null
             // field, not an error.
             val addAdminInGroup = reader.readObject<AddAdminInGroup>(RESPONSE_FIELDS[0]) { reader ->

@@ -2,7 +2,6 @@ package com.app.dream11.core.service.graphql.api.Social.chat
 
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
 
 /**
  * The field mappers, readers and writers of MatchListForGroupQuery that stood as pieces beside
@@ -30,7 +29,7 @@ internal object MatchListForGroupQueryMappers {
    * Adapts SquadFirst.invoke to the mapper interface; holds no state.
    */
   class SquadFirstMapper : ResponseFieldMapper<MatchListForGroupQuery.SquadFirst> {
-    override fun map(responseReader: onStateChanged): MatchListForGroupQuery.SquadFirst =
+    override fun map(responseReader: ResponseReader): MatchListForGroupQuery.SquadFirst =
         MatchListForGroupQuery.SquadFirst.invoke(responseReader)
   }
 
@@ -38,7 +37,7 @@ internal object MatchListForGroupQueryMappers {
    * Non-null counterpart of RoundDetailsSquadSecondReader; both parse through SquadSecond.invoke.
    */
   class SquadSecondMapper : ResponseFieldMapper<MatchListForGroupQuery.SquadSecond> {
-    override fun map(responseReader: onStateChanged): MatchListForGroupQuery.SquadSecond =
+    override fun map(responseReader: ResponseReader): MatchListForGroupQuery.SquadSecond =
         MatchListForGroupQuery.SquadSecond.invoke(responseReader)
   }
 }

@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.Operation as onBackPressed
 import com.apollographql.apollo.api.Response as onCreate
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
 import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
-import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as saveState
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as startActivityForResult
@@ -90,7 +90,7 @@ class MessageRequestCountQuery :
           ResponseField.forInt("messageRequestCount", "messageRequestCount", null, true, null)
       )
 
-      operator fun invoke(reader: onStateChanged): Data {
+      operator fun invoke(reader: ResponseReader): Data {
         // messageRequestCount is nullable; a missing or null value stays null.
         val messageRequestCount = reader.readInt(RESPONSE_FIELDS[0])
 

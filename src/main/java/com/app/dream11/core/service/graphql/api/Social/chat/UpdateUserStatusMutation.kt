@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.Operation as onBackPressed
 import com.apollographql.apollo.api.Response as onCreate
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
 import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
-import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as saveState
 import com.apollographql.apollo.api.internal.InputFieldWriter as setContentView
@@ -138,7 +138,7 @@ data class UpdateUserStatusMutation(
         )
       )
 
-      operator fun invoke(reader: onStateChanged): Data {
+      operator fun invoke(reader: ResponseReader): Data {
         return Data(
           updateUserStatus = reader.readObject<UpdateUserStatus>(RESPONSE_FIELDS[0]) { reader ->
             UpdateUserStatus.invoke(reader)
@@ -147,7 +147,7 @@ data class UpdateUserStatusMutation(
       }
 
       fun Mapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
-        override fun map(responseReader: onStateChanged): Data = Data.invoke(responseReader)
+        override fun map(responseReader: ResponseReader): Data = Data.invoke(responseReader)
       }
     }
   }
@@ -173,7 +173,7 @@ data class UpdateUserStatusMutation(
         ResponseField.forString("message", "message", null, false, null)
       )
 
-      operator fun invoke(reader: onStateChanged): UpdateUserStatus {
+      operator fun invoke(reader: ResponseReader): UpdateUserStatus {
         // All three fields are declared non-nullable, so a missing value fails here with a
         // NullPointerException instead of producing a partial object.
         return UpdateUserStatus(
@@ -184,7 +184,7 @@ data class UpdateUserStatusMutation(
       }
 
       fun Mapper(): ResponseFieldMapper<UpdateUserStatus> = object : ResponseFieldMapper<UpdateUserStatus> {
-        override fun map(responseReader: onStateChanged): UpdateUserStatus = UpdateUserStatus.invoke(responseReader)
+        override fun map(responseReader: ResponseReader): UpdateUserStatus = UpdateUserStatus.invoke(responseReader)
       }
     }
   }

@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.Operation as onBackPressed
 import com.apollographql.apollo.api.Response as onCreate
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
 import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
-import com.apollographql.apollo.api.internal.ResponseReader as onStateChanged
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as saveState
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as startActivityForResult
@@ -96,7 +96,7 @@ class FetchReactionsQuery : Query<FetchReactionsQuery.Data, FetchReactionsQuery.
         ResponseField.forString("src", "src", null, false, null)
       )
 
-      operator fun invoke(reader: onStateChanged): Artwork {
+      operator fun invoke(reader: ResponseReader): Artwork {
         // Both fields are declared non-null, so a response missing either throws
         // NullPointerException instead of building a partial Artwork.
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
@@ -108,7 +108,7 @@ class FetchReactionsQuery : Query<FetchReactionsQuery.Data, FetchReactionsQuery.
       }
 
       fun Mapper(): ResponseFieldMapper<Artwork> = object : ResponseFieldMapper<Artwork> {
-        override fun map(responseReader: onStateChanged): Artwork = Artwork.invoke(responseReader)
+        override fun map(responseReader: ResponseReader): Artwork = Artwork.invoke(responseReader)
       }
     }
   }
@@ -144,7 +144,7 @@ class FetchReactionsQuery : Query<FetchReactionsQuery.Data, FetchReactionsQuery.
         ResponseField.forList("artwork", "artwork", null, false, null)
       )
 
-      operator fun invoke(reader: onStateChanged): FetchReaction {
+      operator fun invoke(reader: ResponseReader): FetchReaction {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         val id = reader.readInt(RESPONSE_FIELDS[1])!!
         val displayName = reader.readString(RESPONSE_FIELDS[2])!!
@@ -163,7 +163,7 @@ class FetchReactionsQuery : Query<FetchReactionsQuery.Data, FetchReactionsQuery.
       }
 
       fun Mapper(): ResponseFieldMapper<FetchReaction> = object : ResponseFieldMapper<FetchReaction> {
-        override fun map(responseReader: onStateChanged): FetchReaction = FetchReaction.invoke(responseReader)
+        override fun map(responseReader: ResponseReader): FetchReaction = FetchReaction.invoke(responseReader)
       }
     }
   }
@@ -190,7 +190,7 @@ class FetchReactionsQuery : Query<FetchReactionsQuery.Data, FetchReactionsQuery.
         ResponseField.forList("fetchReactions", "fetchReactions", null, false, null)
       )
 
-      operator fun invoke(reader: onStateChanged): Data {
+      operator fun invoke(reader: ResponseReader): Data {
         // A missing fetchReactions list fails the whole parse with NullPointerException; an empty
         // list is accepted.
         val fetchReactions = reader.readList<FetchReaction>(RESPONSE_FIELDS[0]) { reader_ ->
@@ -204,7 +204,7 @@ class FetchReactionsQuery : Query<FetchReactionsQuery.Data, FetchReactionsQuery.
       }
 
       fun Mapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
-        override fun map(responseReader: onStateChanged): Data = Data.invoke(responseReader)
+        override fun map(responseReader: ResponseReader): Data = Data.invoke(responseReader)
       }
     }
   }
