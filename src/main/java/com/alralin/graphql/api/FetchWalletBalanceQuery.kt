@@ -12,7 +12,7 @@ import okio.BufferedSource as getDateTime
 import com.apollographql.apollo.api.Input as onActivityResult
 import com.apollographql.apollo.api.Operation as onBackPressed
 import com.apollographql.apollo.api.Response as onCreate
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
@@ -150,7 +150,7 @@ data class FetchWalletBalanceQuery(
   class Data(
     val walletFetchBalance: WalletFetchBalance
   ) : onBackPressed.Data {
-    override fun marshaller(): onLaunch = onLaunch {
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
       it.writeObject(RESPONSE_FIELDS[0], walletFetchBalance.marshaller())
     }
 
@@ -211,7 +211,7 @@ data class FetchWalletBalanceQuery(
      * Writes fields by the same RESPONSE_FIELDS indices the reader uses. Reordering the array
      * changes both reading and writing.
      */
-    fun marshaller(): onLaunch = onLaunch {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
       it.writeString(RESPONSE_FIELDS[0], __typename)
       it.writeBoolean(RESPONSE_FIELDS[1], isLinked)
       it.writeDouble(RESPONSE_FIELDS[2], balance)
@@ -277,7 +277,7 @@ data class FetchWalletBalanceQuery(
      * The fragment marshallers are written without a field of their own, and a null fragment is
      * passed as null.
      */
-    fun marshaller(): onLaunch = onLaunch {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
       it.writeString(RESPONSE_FIELDS[0], __typename)
       it.writeFragment(asPhonePeMeta?.marshaller())
       it.writeFragment(asAlraLinWalletMeta?.marshaller())
@@ -335,7 +335,7 @@ data class FetchWalletBalanceQuery(
     val topupPossible: Boolean?,
     val displayMessage: String?
   ) {
-    fun marshaller(): onLaunch = onLaunch {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
       it.writeString(RESPONSE_FIELDS[0], __typename)
       it.writeBoolean(RESPONSE_FIELDS[1], debitPossible)
       it.writeBoolean(RESPONSE_FIELDS[2], topupPossible)
@@ -393,7 +393,7 @@ data class FetchWalletBalanceQuery(
     val debitLimitAvailable: Double?,
     val displayMessage: String?
   ) {
-    fun marshaller(): onLaunch = onLaunch {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
       it.writeString(RESPONSE_FIELDS[0], __typename)
       it.writeString(RESPONSE_FIELDS[1], accountStatus.rawValue)
       it.writeBoolean(RESPONSE_FIELDS[2], startSignupFlow)

@@ -8,7 +8,7 @@ import okio.Buffer as getAttributeDouble
 import okio.BufferedSource as getDateTime
 import com.apollographql.apollo.api.Operation as onBackPressed
 import com.apollographql.apollo.api.Response as onCreate
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
@@ -69,8 +69,8 @@ data class FetchWalletListQuery(
         val promotionText: String?,
         val health: Health?
     ) {
-        fun marshaller(): onLaunch {
-            return onLaunch { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], this.__typename)
                 writer.writeString(RESPONSE_FIELDS[1], this.name)
                 writer.writeString(RESPONSE_FIELDS[2], this.code)
@@ -126,8 +126,8 @@ data class FetchWalletListQuery(
         val __typename: String,
         val src: String
     ) {
-        fun marshaller(): onLaunch {
-            return onLaunch { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], this.__typename)
                 writer.writeString(RESPONSE_FIELDS[1], this.src)
             }
@@ -152,8 +152,8 @@ data class FetchWalletListQuery(
         val textColor: String,
         val backgroundColor: String
     ) {
-        fun marshaller(): onLaunch {
-            return onLaunch { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], this.__typename)
                 writer.writeString(RESPONSE_FIELDS[1], this.message)
                 writer.writeBoolean(RESPONSE_FIELDS[2], this.disablePayment)
@@ -192,8 +192,8 @@ data class FetchWalletListQuery(
         val __typename: String,
         val src: String
     ) {
-        fun marshaller(): onLaunch {
-            return onLaunch { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], this.__typename)
                 writer.writeString(RESPONSE_FIELDS[1], this.src)
             }
@@ -213,10 +213,10 @@ data class FetchWalletListQuery(
     data class Data(
         val walletList: List<WalletList>?
     ) : onBackPressed.Data {
-        override fun marshaller(): onLaunch {
+        override fun marshaller(): ResponseFieldMarshaller {
             // A null walletList makes the forEach do nothing. Each item is written through its own
             // marshaller, in list order.
-            return onLaunch { writer ->
+            return ResponseFieldMarshaller { writer ->
                 writer.writeList(RESPONSE_FIELDS[0], walletList) { walletList, listItemWriter ->
                     walletList?.forEach { walletList ->
                         listItemWriter.writeObject(walletList.marshaller())

@@ -10,7 +10,7 @@ import okio.BufferedSource as getDateTime
 import com.apollographql.apollo.api.Input as onActivityResult
 import com.apollographql.apollo.api.Operation as onBackPressed
 import com.apollographql.apollo.api.Response as onCreate
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
@@ -123,8 +123,8 @@ data class GetThemeQuery(
 
         val theme: Theme?
     ) : onBackPressed.Data {
-        override fun marshaller(): onLaunch {
-            return onLaunch { _writer ->
+        override fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { _writer ->
                 _writer.writeObject(
                     RESPONSE_FIELDS[0],
                     theme?.marshaller()
@@ -186,8 +186,8 @@ data class GetThemeQuery(
         val __typename: String,
         val src: String
     ) {
-        fun marshaller(): onLaunch {
-            return onLaunch { _writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { _writer ->
                 _writer.writeString(RESPONSE_FIELDS[0], __typename)
                 _writer.writeString(RESPONSE_FIELDS[1], src)
             }
@@ -219,8 +219,8 @@ data class GetThemeQuery(
         val buttonPrimaryColor: String?,
         val buttonPrimaryTextColor: String?
     ) {
-        fun marshaller(): onLaunch {
-            return onLaunch { _writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { _writer ->
                 _writer.writeString(RESPONSE_FIELDS[0], __typename)
                 // A null logo is written as null, not skipped, keeping the field present in the
                 // output.

@@ -16,7 +16,6 @@ import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseReader.ObjectReader
 import com.apollographql.apollo.api.internal.ResponseWriter
@@ -1313,7 +1312,7 @@ data class PaymentSectionsQuery(val merchantKey: String, val accountKey: String,
     /**
      * Writes go in RESPONSE_FIELDS index order, the same order invoke reads them.
      */
-    fun marshaller(): onLaunch = onLaunch {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
       it.run {
         writeString(RESPONSE_FIELDS[0], __typename)
         writeBoolean(RESPONSE_FIELDS[1], disablePayment)
@@ -1376,7 +1375,7 @@ data class PaymentSectionsQuery(val merchantKey: String, val accountKey: String,
 
 
 
-    fun marshaller(): onLaunch = onLaunch {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
       it.run {
         writeString(RESPONSE_FIELDS[0], __typename)
         writeBoolean(RESPONSE_FIELDS[1], disablePayment)
@@ -1423,7 +1422,7 @@ data class PaymentSectionsQuery(val merchantKey: String, val accountKey: String,
 
 
 
-    fun marshaller(): onLaunch = onLaunch {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
       it.run {
         writeString(RESPONSE_FIELDS[0], __typename)
         writeString(RESPONSE_FIELDS[1], src)
@@ -1469,7 +1468,7 @@ data class PaymentSectionsQuery(val merchantKey: String, val accountKey: String,
 
 
 
-    fun marshaller(): onLaunch = onLaunch {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
       it.run {
         writeString(RESPONSE_FIELDS[0], __typename)
         writeString(RESPONSE_FIELDS[1], src)

@@ -10,7 +10,7 @@ import okio.Buffer as getAttributeDouble
 import okio.BufferedSource as getDateTime
 import com.apollographql.apollo.api.Operation as onBackPressed
 import com.apollographql.apollo.api.Response as onCreate
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
@@ -100,7 +100,7 @@ data class UnlinkWalletMutation(
   }
 
   data class Data(val unlinkWallet: UnlinkWallet) : onBackPressed.Data {
-    override fun marshaller(): onLaunch = onLaunch { writer ->
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeObject(RESPONSE_FIELDS[0], unlinkWallet.marshaller())
     }
 
@@ -135,7 +135,7 @@ data class UnlinkWalletMutation(
     /**
      * Fields are written in RESPONSE_FIELDS index order, matching the query's selection.
      */
-    fun marshaller(): onLaunch = onLaunch { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0],__typename)
       writer.writeString(RESPONSE_FIELDS[1],message)
     }

@@ -14,7 +14,7 @@ import okio.BufferedSource as getDateTime
 import com.apollographql.apollo.api.Input as onActivityResult
 import com.apollographql.apollo.api.Operation as onBackPressed
 import com.apollographql.apollo.api.Response as onCreate
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
@@ -173,8 +173,8 @@ data class WalletCreateOrderMutation(
   data class Data(
     val walletCreateOrder: WalletCreateOrder
   ) : onBackPressed.Data {
-    override fun marshaller(): onLaunch {
-      return onLaunch.invoke {
+    override fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller.invoke {
         it.writeObject(RESPONSE_FIELDS[0], walletCreateOrder.marshaller())
       }
     }
@@ -266,8 +266,8 @@ data class WalletCreateOrderMutation(
     val chargeUrl: String?,
     val paymentResult: PaymentResult?
   ) {
-    fun marshaller(): onLaunch {
-      return onLaunch.invoke {
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller.invoke {
         it.writeString(RESPONSE_FIELDS[0], __typename)
         it.writeString(RESPONSE_FIELDS[1], status)
         it.writeString(RESPONSE_FIELDS[2], message)
@@ -329,8 +329,8 @@ data class WalletCreateOrderMutation(
     val currency: String?,
     val device: String?
   ) {
-    fun marshaller(): onLaunch {
-      return onLaunch.invoke {
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller.invoke {
         it.writeString(RESPONSE_FIELDS[0], __typename)
         it.writeInt(RESPONSE_FIELDS[1], status)
         it.writeString(RESPONSE_FIELDS[2], statusName)

@@ -7,7 +7,7 @@ import okio.Buffer as getAttributeDouble
 import okio.BufferedSource as getDateTime
 import com.apollographql.apollo.api.Operation as onBackPressed
 import com.apollographql.apollo.api.Response as onCreate
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
@@ -68,7 +68,7 @@ class FetchUserLangQuery :
     data class Data(
         val userLangPref: UserLangPref?
     ) : onBackPressed.Data {
-        override fun marshaller(): onLaunch = onLaunch { writer ->
+        override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.writeObject(RESPONSE_FIELDS[0], userLangPref?.marshaller())
         }
 
@@ -98,7 +98,7 @@ class FetchUserLangQuery :
         val preferredLang: String?,
         val success: Boolean
     ) {
-        fun marshaller(): onLaunch = onLaunch { writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             writer.writeString(RESPONSE_FIELDS[1], preferredLang)
             writer.writeBoolean(RESPONSE_FIELDS[2], success)

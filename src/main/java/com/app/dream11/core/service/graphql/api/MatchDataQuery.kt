@@ -11,7 +11,7 @@ import okio.BufferedSource as getDateTime
 import com.apollographql.apollo.api.Input as onActivityResult
 import com.apollographql.apollo.api.Operation as onBackPressed
 import com.apollographql.apollo.api.Response as onCreate
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
@@ -160,8 +160,8 @@ data class MatchDataQuery(
     }
 
     data class Data(val tour: Tour) : onBackPressed.Data {
-        override fun marshaller(): onLaunch {
-            return object : onLaunch {
+        override fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
                 override fun marshal(writer: ResponseWriter) {
                     // The write index must match the read index used in invoke, so both use
                     // RESPONSE_FIELDS[0].
@@ -216,8 +216,8 @@ data class MatchDataQuery(
      * __typename read from the response.
      */
     data class Tour(val __typename: String = "Tour", val match: Match) {
-        fun marshaller(): onLaunch {
-            return object : onLaunch {
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
                 override fun marshal(writer: ResponseWriter) {
                     writer.writeString(RESPONSE_FIELDS[0], __typename)
                     writer.writeObject(RESPONSE_FIELDS[1], match.marshaller())
@@ -265,8 +265,8 @@ data class MatchDataQuery(
      * The "Match" default is likewise replaced in invoke by the __typename that was read.
      */
     data class Match(val __typename: String = "Match", val fragments: Match.Fragments) {
-        fun marshaller(): onLaunch {
-            return object : onLaunch {
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
                 override fun marshal(writer: ResponseWriter) {
                     writer.writeString(RESPONSE_FIELDS[0], __typename)
                     // Fragment fields go into the same writer after __typename, keeping the output
@@ -304,8 +304,8 @@ data class MatchDataQuery(
         }
 
         data class Fragments(val matchData: MatchData) {
-            fun marshaller(): onLaunch {
-                return object : onLaunch {
+            fun marshaller(): ResponseFieldMarshaller {
+                return object : ResponseFieldMarshaller {
                     override fun marshal(writer: ResponseWriter) {
                         writer.writeFragment(matchData.marshaller())
                     }

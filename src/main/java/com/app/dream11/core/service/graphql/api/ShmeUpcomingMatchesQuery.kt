@@ -15,7 +15,6 @@ import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.ResponseWriter as ListWriter
@@ -2380,7 +2379,7 @@ data class ShmeUpcomingMatchesQuery(
         /**
          * Writes the fields in the same indexed order that invoke reads them.
          */
-        fun marshaller(): onLaunch = object : onLaunch {
+        fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
             override fun marshal(writer: ResponseWriter) {
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 writer.writeInt(RESPONSE_FIELDS[1], id)
@@ -2912,8 +2911,8 @@ data class ShmeUpcomingMatchesQuery(
          * Writes the fields in RESPONSE_FIELDS order, so this stays in step with the reader and
          * the table.
          */
-        fun marshaller(): onLaunch {
-            return object : onLaunch {
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
                 override fun marshal(writer: ResponseWriter) {
                     writer.writeString(
                         RESPONSE_FIELDS[0],
@@ -3008,8 +3007,8 @@ data class ShmeUpcomingMatchesQuery(
         val name: String, val isSelected: Boolean
     ) {
 
-        fun marshaller(): onLaunch {
-            return object : onLaunch {
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
                 override fun marshal(writer: ResponseWriter) {
                     writer.writeString(
                         RESPONSE_FIELDS[0],
@@ -3507,7 +3506,7 @@ data class ShmeUpcomingMatchesQuery(
     val fullName: String?
   ) {
 
-    fun marshaller(): onLaunch = onLaunch.invoke { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeString(RESPONSE_FIELDS[1], squadColorPalette)
       writer.writeInt(RESPONSE_FIELDS[2], id)
@@ -4037,7 +4036,7 @@ data class ShmeUpcomingMatchesQuery(
         val tourTag: TourTag?,
     ) {
 
-        fun marshaller(): onLaunch = object : onLaunch {
+        fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
             override fun marshal(writer: ResponseWriter) {
                 writer.writeString(RESPONSE_FIELDS[0], this@TourInfo.__typename)
                 writer.writeInt(RESPONSE_FIELDS[1], this@TourInfo.id)
@@ -4099,7 +4098,7 @@ data class ShmeUpcomingMatchesQuery(
         val icon: String,
     ) {
 
-        fun marshaller(): onLaunch = object : onLaunch {
+        fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
             override fun marshal(writer: ResponseWriter) {
                 writer.writeString(RESPONSE_FIELDS[0], this@TourTag.__typename)
                 writer.writeString(RESPONSE_FIELDS[1], this@TourTag.tag)
@@ -4144,7 +4143,7 @@ data class ShmeUpcomingMatchesQuery(
         val winnerPercent: Double?,
     ) {
 
-        fun marshaller(): onLaunch = object : onLaunch {
+        fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
             override fun marshal(writer: ResponseWriter) {
                 writer.writeString(RESPONSE_FIELDS[0], this@WinnerBreakup.__typename)
                 writer.writeObject(RESPONSE_FIELDS[1], this@WinnerBreakup.amount.marshaller())

@@ -11,7 +11,7 @@ import okio.BufferedSource as getDateTime
 import com.apollographql.apollo.api.Input as onActivityResult
 import com.apollographql.apollo.api.Operation as onBackPressed
 import com.apollographql.apollo.api.Response as onCreate
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
@@ -109,8 +109,8 @@ data class VerifyMobileSendOTPMutation(
     override fun operationId(): String = OPERATION_ID
 
     data class Data(val verifyMobileSendOTP: VerifyMobileSendOTP?) : onBackPressed.Data {
-        override fun marshaller(): onLaunch {
-            return object : onLaunch {
+        override fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
                 override fun marshal(writer: ResponseWriter) {
                     writer.writeObject(RESPONSE_FIELDS[0], verifyMobileSendOTP?.marshaller())
                 }
@@ -150,8 +150,8 @@ data class VerifyMobileSendOTPMutation(
      * passes the value read from the response.
      */
     data class VerifyMobileSendOTP(val __typename: String = "LoginVerifyMobileResponse", val successful: String) {
-        fun marshaller(): onLaunch {
-            return object : onLaunch {
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
                 override fun marshal(writer: ResponseWriter) {
                     writer.writeString(RESPONSE_FIELDS[0], __typename)
                     writer.writeString(RESPONSE_FIELDS[1], successful)

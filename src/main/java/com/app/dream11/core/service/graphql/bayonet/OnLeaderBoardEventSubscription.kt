@@ -10,7 +10,7 @@ import okio.Buffer as getAttributeDouble
 import okio.BufferedSource as getDateTime
 import com.apollographql.apollo.api.Operation as onBackPressed
 import com.apollographql.apollo.api.Response as onCreate
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
@@ -108,7 +108,7 @@ data class OnLeaderBoardEventSubscription(val matchId: String) :
     ) : onBackPressed.Data {
 
 
-        override fun marshaller(): onLaunch = object : onLaunch {
+        override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
             override fun marshal(writer: ResponseWriter) {
                 writer.writeObject(RESPONSE_FIELDS.get(0), leaderBoard?.marshaller())
             }
@@ -159,7 +159,7 @@ data class OnLeaderBoardEventSubscription(val matchId: String) :
     ) {
 
 
-        fun marshaller(): onLaunch = object : onLaunch {
+        fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
             override fun marshal(writer: ResponseWriter) {
                 // Writes follow RESPONSE_FIELDS index order: 0 is __typename, 1 is eventId.
                 writer.writeString(RESPONSE_FIELDS.get(0), __typename)

@@ -10,7 +10,7 @@ import okio.Buffer as getAttributeDouble
 import okio.BufferedSource as getDateTime
 import com.apollographql.apollo.api.Operation as onBackPressed
 import com.apollographql.apollo.api.Response as onCreate
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
@@ -91,7 +91,7 @@ data class GetMappedChatOfContestQuery(
     /**
      * A null list is written as null, and each null element is written with a null marshaller.
      */
-    override fun marshaller(): onLaunch = onLaunch { writer ->
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeList(RESPONSE_FIELDS[0], contestChannelInfo) { value, listItemWriter ->
         value?.forEach { listItemWriter.writeObject(it?.marshaller()) }
         }
@@ -131,7 +131,7 @@ data class GetMappedChatOfContestQuery(
      * Indices 0 to 4 must follow the field order in RESPONSE_FIELDS below; reordering either list
      * pairs values with the wrong field names.
      */
-    public fun marshaller(): onLaunch = onLaunch { writer ->
+    public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeString(RESPONSE_FIELDS[1], channelName)
       writer.writeString(RESPONSE_FIELDS[2], coverUrl)

@@ -3,7 +3,7 @@ package com.app.dream11.core.service.graphql.api.fragment
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
@@ -29,7 +29,7 @@ data class GPlayer(
    * Writes fields in RESPONSE_FIELDS index order, then the fragment fields. This mirrors the order
    * invoke reads them in.
    */
-  fun marshaller(): onLaunch = object : onLaunch {
+  fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
     override fun marshal(writer: ResponseWriter) {
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeInt(RESPONSE_FIELDS[1], id)
@@ -62,7 +62,7 @@ data class GPlayer(
     val __typename: String = "Artwork",
     val src: String
   ) {
-    fun marshaller(): onLaunch = object : onLaunch {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: ResponseWriter) {
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeString(RESPONSE_FIELDS[1], src)
@@ -97,7 +97,7 @@ data class GPlayer(
     val __typename: String = "Artwork",
     val src: String
   ) {
-    fun marshaller(): onLaunch = object : onLaunch {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: ResponseWriter) {
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeString(RESPONSE_FIELDS[1], src)
@@ -130,7 +130,7 @@ data class GPlayer(
     val name: String,
     val shortName: String
   ) {
-    fun marshaller(): onLaunch = object : onLaunch {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: ResponseWriter) {
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeInt(RESPONSE_FIELDS[1], id)
@@ -172,7 +172,7 @@ data class GPlayer(
     val shortName: String,
     val artwork: List<Artwork1?>
   ) {
-    fun marshaller(): onLaunch = object : onLaunch {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: ResponseWriter) {
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeInt(RESPONSE_FIELDS[1], id)
@@ -222,7 +222,7 @@ data class GPlayer(
   data class Fragments(
     val playerLineupStatus: PlayerLineupStatus
   ) {
-    fun marshaller(): onLaunch = object : onLaunch {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: ResponseWriter) {
         writer.writeFragment(playerLineupStatus.marshaller())
       }
@@ -254,7 +254,7 @@ data class GPlayer(
     val name: String,
     val shortName: String
   ) {
-    fun marshaller(): onLaunch = object : onLaunch {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: ResponseWriter) {
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeInt(RESPONSE_FIELDS[1], id)

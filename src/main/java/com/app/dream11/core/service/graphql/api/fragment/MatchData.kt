@@ -6,7 +6,7 @@ import com.app.dream11.core.service.graphql.api.type.MatchStatus
 import com.app.dream11.core.service.graphql.api.type.RoundLineupStatus
 import java.util.Date
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
@@ -36,7 +36,7 @@ data class MatchData(
    * Writes fields in RESPONSE_FIELDS order. Nullable properties pass through as null, and enums
    * are written as their rawValue strings so the stored form matches what invoke() reads back.
    */
-  fun marshaller(): onLaunch = onLaunch { writer ->
+  fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
     writer.writeString(RESPONSE_FIELDS[0], __typename)
     writer.writeInt(RESPONSE_FIELDS[1], id)
     writer.writeString(RESPONSE_FIELDS[2], name)
@@ -66,7 +66,7 @@ data class MatchData(
     val text: String,
     val color: String
   ) {
-    fun marshaller(): onLaunch = onLaunch { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeString(RESPONSE_FIELDS[1], text)
       writer.writeString(RESPONSE_FIELDS[2], color)
@@ -107,7 +107,7 @@ data class MatchData(
     val flagWithName: List<FlagWithName>,
     val fullName: String?
   ) {
-    fun marshaller(): onLaunch = onLaunch { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeString(RESPONSE_FIELDS[1], squadColorPalette)
       writer.writeInt(RESPONSE_FIELDS[2], id)
@@ -165,7 +165,7 @@ data class MatchData(
     val __typename: String = "Artwork",
     val src: String
   ) {
-    fun marshaller(): onLaunch = onLaunch { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeString(RESPONSE_FIELDS[1], src)
     }
@@ -197,7 +197,7 @@ data class MatchData(
     val __typename: String = "Artwork",
     val src: String
   ) {
-    fun marshaller(): onLaunch = onLaunch { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeString(RESPONSE_FIELDS[1], src)
     }
@@ -227,7 +227,7 @@ data class MatchData(
     val name: String,
     val slug: String
   ) {
-    fun marshaller(): onLaunch = onLaunch { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeInt(RESPONSE_FIELDS[1], id)
       writer.writeString(RESPONSE_FIELDS[2], name)
@@ -263,7 +263,7 @@ data class MatchData(
     val __typename: String = "BroadcastChannel",
     val artwork: List<Artwork>
   ) {
-    fun marshaller(): onLaunch = onLaunch { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeList(RESPONSE_FIELDS[1], artwork) { value, listItemWriter ->
         value?.forEach { listItemWriter.writeObject(it.marshaller()) }
@@ -295,7 +295,7 @@ data class MatchData(
     val __typename: String = "Artwork",
     val src: String
   ) {
-    fun marshaller(): onLaunch = onLaunch { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeString(RESPONSE_FIELDS[1], src)
     }
@@ -327,7 +327,7 @@ data class MatchData(
     val __typename: String = "MyNetworkInfo",
     val fragments: Fragments
   ) {
-    fun marshaller(): onLaunch = onLaunch { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       fragments.marshaller().marshal(writer)
     }
@@ -335,7 +335,7 @@ data class MatchData(
     data class Fragments(
       val networkInfoFragment: NetworkInfoFragment
     ) {
-      fun marshaller(): onLaunch = onLaunch { writer ->
+      fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeFragment(networkInfoFragment.marshaller())
       }
 
@@ -387,7 +387,7 @@ data class MatchData(
   data class Fragments(
     val gUserSubscribedNotification: GUserSubscribedNotification?
   ) {
-    fun marshaller(): onLaunch = onLaunch { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeFragment(gUserSubscribedNotification?.marshaller())
     }
 

@@ -2,7 +2,7 @@ package com.app.dream11.core.service.graphql.api.fragment
 
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 
 data class NetworkInfoFragment(
@@ -10,8 +10,8 @@ data class NetworkInfoFragment(
   val networkMemberTeams: List<NetworkMemberTeam?>?,
   val totalCount: Int?
 ) {
-  fun marshaller(): onLaunch {
-    return onLaunch { writer ->
+  fun marshaller(): ResponseFieldMarshaller {
+    return ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeList(RESPONSE_FIELDS[1], networkMemberTeams) { list, listItemWriter ->
         if (list != null) {
@@ -29,8 +29,8 @@ data class NetworkInfoFragment(
     val __typename: String = "TeamsInNetwork",
     val fragments: Fragments
   ) {
-    fun marshaller(): onLaunch {
-      return onLaunch { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         // Fragment fields go into the same writer after __typename, not into a nested object.
         fragments.marshaller().marshal(writer)
@@ -41,8 +41,8 @@ data class NetworkInfoFragment(
     data class Fragments(
       val networkMemberTeam: com.app.dream11.core.service.graphql.api.fragment.NetworkMemberTeam
     ) {
-      fun marshaller(): onLaunch {
-        return onLaunch { writer ->
+      fun marshaller(): ResponseFieldMarshaller {
+        return ResponseFieldMarshaller { writer ->
           writer.writeFragment(networkMemberTeam.marshaller())
         }
       }

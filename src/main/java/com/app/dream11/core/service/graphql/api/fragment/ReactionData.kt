@@ -2,7 +2,7 @@ package com.app.dream11.core.service.graphql.api.fragment
 
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
@@ -15,7 +15,7 @@ data class ReactionData(
   val count: Int?,
   val userReaction: UserReaction?
 ) {
-  fun marshaller(): onLaunch = onLaunch { WRITER ->
+  fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { WRITER ->
     WRITER.writeString(RESPONSE_FIELDS[0], this@ReactionData.__typename)
     // A null list skips the loop. A null element is still written as null, so list length and
     // positions survive.
@@ -34,7 +34,7 @@ data class ReactionData(
     val __typename: String = "Reactions",
     val fragments: Fragments
   ) {
-    fun marshaller(): onLaunch = onLaunch { WRITER ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { WRITER ->
       WRITER.writeString(RESPONSE_FIELDS[0], this@TopReaction.__typename)
       // __typename is written first, then the fragment fields go into the same writer, matching
       // the flat shape the reader expects.
@@ -48,7 +48,7 @@ data class ReactionData(
     data class Fragments(
       val userReaction: com.app.dream11.core.service.graphql.api.fragment.UserReaction
     ) {
-      fun marshaller(): onLaunch = onLaunch { WRITER ->
+      fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { WRITER ->
         WRITER.writeFragment(this@Fragments.userReaction.marshaller())
       }
 
@@ -103,7 +103,7 @@ data class ReactionData(
     val __typename: String = "Reactions",
     val fragments: Fragments
   ) {
-    fun marshaller(): onLaunch = onLaunch { WRITER ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { WRITER ->
       WRITER.writeString(RESPONSE_FIELDS[0], this@UserReaction.__typename)
       this@UserReaction.fragments.marshaller().marshal(WRITER)
     }
@@ -111,7 +111,7 @@ data class ReactionData(
     data class Fragments(
       val userReaction: com.app.dream11.core.service.graphql.api.fragment.UserReaction
     ) {
-      fun marshaller(): onLaunch = onLaunch { WRITER ->
+      fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { WRITER ->
         WRITER.writeFragment(this@Fragments.userReaction.marshaller())
       }
 

@@ -11,7 +11,7 @@ import okio.Buffer as getAttributeDouble
 import okio.BufferedSource as getDateTime
 import com.apollographql.apollo.api.Operation as onBackPressed
 import com.apollographql.apollo.api.Response as onCreate
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
@@ -87,7 +87,7 @@ data class BlockListQuery(
 	}
 
 	data class Data(val blockList: BlockList?) : onBackPressed.Data {
-		override fun marshaller(): onLaunch = object : onLaunch {
+		override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
 			override fun marshal(writer: ResponseWriter) {
 				// A null blockList writes null instead of an object.
 				writer.writeObject(RESPONSE_FIELDS[0], blockList?.marshaller())
@@ -127,7 +127,7 @@ data class BlockListQuery(
 		val edges: List<Edge?>,
 		val pageInfo: PageInfo?
 	) {
-		fun marshaller(): onLaunch = object : onLaunch {
+		fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
 			override fun marshal(writer: ResponseWriter) {
 				writer.writeString(RESPONSE_FIELDS[0], __typename)
 				// Each edge is written as its own object item; a missing list writes nothing.
@@ -181,7 +181,7 @@ data class BlockListQuery(
 		val userGuid: String?,
 		val connectionStatus: MyConnectionStatus?
 	) {
-		fun marshaller(): onLaunch = object : onLaunch {
+		fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
 			override fun marshal(writer: ResponseWriter) {
 				writer.writeString(RESPONSE_FIELDS[0], __typename)
 				writer.writeInt(RESPONSE_FIELDS[1], id)
@@ -235,7 +235,7 @@ data class BlockListQuery(
 		val previousPage: Int?,
 		val nextPage: Int?
 	) {
-		fun marshaller(): onLaunch = object : onLaunch {
+		fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
 			override fun marshal(writer: ResponseWriter) {
 				writer.writeString(RESPONSE_FIELDS[0], __typename)
 				writer.writeInt(RESPONSE_FIELDS[1], previousPage)

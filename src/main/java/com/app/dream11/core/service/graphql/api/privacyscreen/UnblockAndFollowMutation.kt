@@ -10,7 +10,7 @@ import okio.Buffer as getAttributeDouble
 import okio.BufferedSource as getDateTime
 import com.apollographql.apollo.api.Operation as onBackPressed
 import com.apollographql.apollo.api.Response as onCreate
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
@@ -137,8 +137,8 @@ data class UnblockAndFollowMutation(val userGuid: String) : Mutation<UnblockAndF
         val status: MyConnectionStatus,
         val responseMessage: String
     ) {
-        fun marshaller(): onLaunch {
-      return object : onLaunch {
+        fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
         override fun marshal(writer: ResponseWriter) {
           writer.writeString(RESPONSE_FIELDS[0], __typename)
           // The enum is written as its raw value, the same string form that safeValueOf reads
@@ -173,8 +173,8 @@ data class UnblockAndFollowMutation(val userGuid: String) : Mutation<UnblockAndF
     data class Data(
         val unblockAndFollow: UnblockAndFollow
     ) : onBackPressed.Data {
-        override fun marshaller(): onLaunch {
-      return object : onLaunch {
+        override fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
         override fun marshal(writer: ResponseWriter) {
           writer.writeObject(RESPONSE_FIELDS[0], unblockAndFollow.marshaller())
         }

@@ -9,7 +9,7 @@ import okio.Buffer as getAttributeDouble
 import okio.BufferedSource as getDateTime
 import com.apollographql.apollo.api.Operation as onBackPressed
 import com.apollographql.apollo.api.Response as onCreate
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
@@ -96,7 +96,7 @@ data class UnblockMutation(val secondUserId: Int) :
     val message: String,
     val status: com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
   ) {
-    fun marshaller(): onLaunch = object : onLaunch {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: ResponseWriter) {
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeString(RESPONSE_FIELDS[1], message)
@@ -137,7 +137,7 @@ data class UnblockMutation(val secondUserId: Int) :
   data class Data(
     val unblock: Unblock?
   ) : onBackPressed.Data {
-    override fun marshaller(): onLaunch = object : onLaunch {
+    override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: ResponseWriter) {
         // A null unblock is written as null rather than skipped.
         writer.writeObject(RESPONSE_FIELDS[0], unblock?.marshaller())

@@ -13,8 +13,6 @@ import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as Req
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as FieldMarshaller
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseReader as FieldReader
 import com.apollographql.apollo.api.internal.ResponseWriter
@@ -714,8 +712,8 @@ data class ProfileQuery(
    * Fields are written with the same RESPONSE_FIELDS entries the reader indexes by position, so
    * add new fields to both in step.
    */
-  fun marshaller(): FieldMarshaller {
-      return FieldMarshaller {
+  fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller {
         it.writeString(RESPONSE_FIELDS[0], this@CountOfFollowing.__typename)
         it.writeDouble(RESPONSE_FIELDS[1], this@CountOfFollowing.count)
       }
@@ -755,8 +753,8 @@ data class ProfileQuery(
 
 
   
-  fun marshaller(): FieldMarshaller {
-      return FieldMarshaller {
+  fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller {
         it.writeString(RESPONSE_FIELDS[0], this@CoverPic.__typename)
         it.writeString(RESPONSE_FIELDS[1], this@CoverPic.src)
       }
@@ -790,8 +788,8 @@ data class ProfileQuery(
 
 
   
-  override fun marshaller(): FieldMarshaller {
-      return FieldMarshaller { `$writer` ->
+  override fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { `$writer` ->
         `$writer`.writeObject(RESPONSE_FIELDS[0], user.marshaller())
       }
     }
@@ -836,8 +834,8 @@ data class ProfileQuery(
 
 
   
-  fun marshaller(): FieldMarshaller {
-      return FieldMarshaller {
+  fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller {
         it.writeString(RESPONSE_FIELDS[0], this@Edge.__typename)
         // Fragment fields go into this same writer, not a nested object, matching how the fragment
         // is spread inline in the document.
@@ -873,8 +871,8 @@ data class ProfileQuery(
 
 
   
-  fun marshaller(): FieldMarshaller {
-        return FieldMarshaller {
+  fun marshaller(): ResponseFieldMarshaller {
+        return ResponseFieldMarshaller {
           it.writeFragment(gRecentCommonMatch.marshaller())
         }
       }
@@ -1306,7 +1304,7 @@ data class ProfileQuery(
 
     // Writes each property under RESPONSE_FIELDS at the same index, 0 through 23. Reordering the
     // array, or adding a field without updating these calls, pairs values with the wrong field.
-    fun marshaller(): onLaunch = object : onLaunch {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: ResponseWriter) {
         writer.writeString(RESPONSE_FIELDS[0], this@User.__typename)
         writer.writeInt(RESPONSE_FIELDS[1], this@User.id)

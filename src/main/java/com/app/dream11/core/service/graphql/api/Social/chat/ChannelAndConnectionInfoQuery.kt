@@ -12,7 +12,7 @@ import okio.Buffer as getAttributeDouble
 import okio.BufferedSource as getDateTime
 import com.apollographql.apollo.api.Operation as onBackPressed
 import com.apollographql.apollo.api.Response as onCreate
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
@@ -98,7 +98,7 @@ data class ChannelAndConnectionInfoQuery(
     val channelUrl: String,
     val customType: ChannelCustomType
   ) {
-    fun marshaller(): onLaunch = object : onLaunch {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: ResponseWriter) {
         writer.writeString(RESPONSE_FIELDS[0], this@ChannelInfo.__typename)
         writer.writeString(RESPONSE_FIELDS[1], this@ChannelInfo.channelUrl)
@@ -140,7 +140,7 @@ data class ChannelAndConnectionInfoQuery(
     val channelInfo: ChannelInfo?,
     val connectionInfo: MyConnectionStatus
   ) {
-    fun marshaller(): onLaunch = object : onLaunch {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: ResponseWriter) {
         writer.writeString(RESPONSE_FIELDS[0], this@StartChat.__typename)
         writer.writeObject(RESPONSE_FIELDS[1], this@StartChat.channelInfo?.marshaller())
@@ -177,7 +177,7 @@ data class ChannelAndConnectionInfoQuery(
   data class Data(
     val startChat: StartChat
   ) : onBackPressed.Data {
-    override fun marshaller(): onLaunch = object : onLaunch {
+    override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: ResponseWriter) {
         writer.writeObject(RESPONSE_FIELDS[0], this@Data.startChat.marshaller())
       }

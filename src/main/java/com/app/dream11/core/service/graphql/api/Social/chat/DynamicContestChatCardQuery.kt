@@ -12,7 +12,7 @@ import okio.Buffer as getAttributeDouble
 import okio.BufferedSource as getDateTime
 import com.apollographql.apollo.api.Operation as onBackPressed
 import com.apollographql.apollo.api.Response as onCreate
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
@@ -116,7 +116,7 @@ data class DynamicContestChatCardQuery(
   data class Data(
     public val contest: Contest
   ) : onBackPressed.Data {
-    override fun marshaller(): onLaunch = onLaunch.invoke { writer ->
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
       writer.writeObject(RESPONSE_FIELDS[0], contest.marshaller())
     }
 
@@ -173,7 +173,7 @@ data class DynamicContestChatCardQuery(
     public val effectiveEntryFee: EffectiveEntryFee?,
     public val match: Match
   ) {
-    fun marshaller(): onLaunch = onLaunch.invoke { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       // A null myTeams skips the loop and writes a null list, and the order of the teams is kept.
       writer.writeList(RESPONSE_FIELDS[1], myTeams) { value, listItemWriter ->
@@ -283,7 +283,7 @@ data class DynamicContestChatCardQuery(
     public val __typename: String = "Tour",
     public val name: String
   ) {
-    fun marshaller(): onLaunch = onLaunch.invoke { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeString(RESPONSE_FIELDS[1], name)
     }
@@ -324,7 +324,7 @@ data class DynamicContestChatCardQuery(
     public val startTime: Date,
     public val status: MatchStatus
   ) {
-    fun marshaller(): onLaunch = onLaunch.invoke { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeInt(RESPONSE_FIELDS[1], id)
       writer.writeCustom(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField, startTime)
@@ -364,7 +364,7 @@ data class DynamicContestChatCardQuery(
     public val __typename: String = "UserTeam",
     public val fragments: Fragments
   ) {
-    fun marshaller(): onLaunch = onLaunch.invoke { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       // The fragment writes into this same writer, so its fields land flat beside __typename,
       // mirroring how invoke reads them.
@@ -374,7 +374,7 @@ data class DynamicContestChatCardQuery(
     data class Fragments(
       public val contestTeams: ContestTeams
     ) {
-      fun marshaller(): onLaunch = onLaunch.invoke { writer ->
+      fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
         writer.writeFragment(contestTeams.marshaller())
       }
 
@@ -428,7 +428,7 @@ data class DynamicContestChatCardQuery(
     public val __typename: String = "Currency",
     public val amount: Double
   ) {
-    fun marshaller(): onLaunch = onLaunch.invoke { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeDouble(RESPONSE_FIELDS[1], amount)
     }
@@ -462,7 +462,7 @@ data class DynamicContestChatCardQuery(
     public val __typename: String = "Currency",
     public val amount: Double
   ) {
-    fun marshaller(): onLaunch = onLaunch.invoke { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeDouble(RESPONSE_FIELDS[1], amount)
     }

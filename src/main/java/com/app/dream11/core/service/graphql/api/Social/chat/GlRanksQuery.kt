@@ -11,7 +11,7 @@ import okio.Buffer as getAttributeDouble
 import okio.BufferedSource as getDateTime
 import com.apollographql.apollo.api.Operation as onBackPressed
 import com.apollographql.apollo.api.Response as onCreate
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
@@ -111,7 +111,7 @@ data class GlRanksQuery(
 	data class Data(
 		val glBand: GlBand?
 	) : onBackPressed.Data {
-		override fun marshaller(): onLaunch = object : onLaunch {
+		override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
 			override fun marshal(writer: ResponseWriter) {
 				writer.writeObject(
 						RESPONSE_FIELDS[0],
@@ -159,7 +159,7 @@ data class GlRanksQuery(
 		val glRanks: List<GlRank>?,
 		val glCount: Int?
 	) {
-		fun marshaller(): onLaunch = object : onLaunch {
+		fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
 			override fun marshal(writer: ResponseWriter) {
 				writer.writeString(RESPONSE_FIELDS[0], __typename)
 				writer.writeList(RESPONSE_FIELDS[1], glRanks) { value, listItemWriter ->
@@ -214,7 +214,7 @@ data class GlRanksQuery(
 		val rsStatus: GlRsStatus?,
 		val glPotAmountInfo: GlPotAmountInfo?
 	) {
-		fun marshaller(): onLaunch = object : onLaunch {
+		fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
 			override fun marshal(writer: ResponseWriter) {
 				writer.writeString(RESPONSE_FIELDS[0], __typename)
 				writer.writeInt(RESPONSE_FIELDS[1], tourId)
@@ -294,7 +294,7 @@ data class GlRanksQuery(
 		val currentPot: CurrentPot?,
 		val amountWon: AmountWon?
 	) {
-		fun marshaller(): onLaunch = object : onLaunch {
+		fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
 			override fun marshal(writer: ResponseWriter) {
 				writer.writeString(RESPONSE_FIELDS[0], __typename)
 				writer.writeObject(
@@ -346,7 +346,7 @@ data class GlRanksQuery(
 		val amount: Double,
 		val symbol: String
 	) {
-		fun marshaller(): onLaunch = object : onLaunch {
+		fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
 			override fun marshal(writer: ResponseWriter) {
 				writer.writeString(RESPONSE_FIELDS[0], __typename)
 				writer.writeDouble(RESPONSE_FIELDS[1], amount)
@@ -385,7 +385,7 @@ data class GlRanksQuery(
 		val amount: Double,
 		val symbol: String
 	) {
-		fun marshaller(): onLaunch = object : onLaunch {
+		fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
 			override fun marshal(writer: ResponseWriter) {
 				writer.writeString(RESPONSE_FIELDS[0], __typename)
 				writer.writeDouble(RESPONSE_FIELDS[1], amount)

@@ -10,7 +10,7 @@ import okio.Buffer as getAttributeDouble
 import okio.BufferedSource as getDateTime
 import com.apollographql.apollo.api.Operation as onBackPressed
 import com.apollographql.apollo.api.Response as onCreate
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
@@ -91,7 +91,7 @@ data class MakeGroupAdminMutation(
       val __typename: String = "SuccessResponse",
       val success: Boolean
     ) {
-      fun marshaller(): onLaunch = onLaunch { writer ->
+      fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeBoolean(RESPONSE_FIELDS[1], success)
       }
@@ -125,7 +125,7 @@ data class MakeGroupAdminMutation(
   data class Data(
     val addAdminInGroup: AddAdminInGroup?
   ) : onBackPressed.Data {
-    override fun marshaller(): onLaunch = onLaunch { writer ->
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeObject(RESPONSE_FIELDS[0], addAdminInGroup?.marshaller())
     }
 

@@ -8,7 +8,7 @@ import okio.Buffer as getAttributeDouble
 import okio.BufferedSource as getDateTime
 import com.apollographql.apollo.api.Operation as onBackPressed
 import com.apollographql.apollo.api.Response as onCreate
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
@@ -77,7 +77,7 @@ class MessageRequestCountQuery :
   ) : onBackPressed.Data {
     // Writes through RESPONSE_FIELDS[0], the same field invoke reads, so read and write stay
     // symmetric.
-    override fun marshaller(): onLaunch = onLaunch { writer ->
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeInt(RESPONSE_FIELDS[0], messageRequestCount)
     }
 

@@ -12,7 +12,7 @@ import okio.BufferedSource as getDateTime
 import com.apollographql.apollo.api.Input as onActivityResult
 import com.apollographql.apollo.api.Operation as onBackPressed
 import com.apollographql.apollo.api.Response as onCreate
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
@@ -105,7 +105,7 @@ data class UpdateUserStatusMutation(
   data class Data(
     val updateUserStatus: UpdateUserStatus?
   ) : onBackPressed.Data {
-    override fun marshaller(): onLaunch = object : onLaunch {
+    override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: ResponseWriter) {
         writer.writeObject(RESPONSE_FIELDS[0], this@Data.updateUserStatus?.marshaller())
       }
@@ -157,7 +157,7 @@ data class UpdateUserStatusMutation(
     val success: Boolean,
     val message: String
   ) {
-    fun marshaller(): onLaunch = object : onLaunch {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: ResponseWriter) {
         // Fields are written in RESPONSE_FIELDS order, the same indices the reader uses.
         writer.writeString(RESPONSE_FIELDS[0], this@UpdateUserStatus.__typename)
