@@ -32,7 +32,7 @@ import com.app.dream11.social.SocialHelper
 import java.util.concurrent.Callable
 import io.reactivex.Observable
 import o.Inject
-import com.apollographql.apollo.api.Response as onCreate
+import com.apollographql.apollo.api.Response
 import com.app.dream11.core.factory.ServiceFactory
 import common.BaseFeature as BaseViewModel
 import common.Device
@@ -151,7 +151,7 @@ class SocialChatViewModel @Inject constructor(
         }
     }
 
-    fun exitChannel(guid: String): Observable<onCreate<ExitChannelMutation.Data>> =
+    fun exitChannel(guid: String): Observable<Response<ExitChannelMutation.Data>> =
         httpClient.chatApi().exitChannel(guid)
 
 

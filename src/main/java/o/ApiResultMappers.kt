@@ -2,7 +2,7 @@ package o
 
 import io.reactivex.Observable
 
-import com.apollographql.apollo.api.Response as onCreate
+import com.apollographql.apollo.api.Response
 
 import com.apollographql.apollo.exception.ApolloHttpException
 import com.apollographql.apollo.exception.ApolloNetworkException
@@ -25,7 +25,7 @@ import org.json.JSONObject
  * Thrown errors go through toErrorObservable and every emitted response through
  * mapGraphQlResponse, so callers get ErrorResult values in the stream and never a raw exception.
  */
-fun <T> Observable<onCreate<T>>.handleGraphQlErrors(): Observable<onCreate<T>> {
+fun <T> Observable<Response<T>>.handleGraphQlErrors(): Observable<Response<T>> {
     return onErrorResumeNext { error: Throwable ->
         toErrorObservable<T>(error)
     }.flatMap { graphQlResponse ->
@@ -33,7 +33,7 @@ fun <T> Observable<onCreate<T>>.handleGraphQlErrors(): Observable<onCreate<T>> {
     }
 }
 
-private fun <T> toErrorObservable(error: Throwable): Observable<onCreate<T>> {
+private fun <T> toErrorObservable(error: Throwable): Observable<Response<T>> {
     return when (error) {
         is ApolloNetworkException -> {
             // Network failures carry no server body, so they always map to the fixed local code
@@ -69,7 +69,7 @@ private fun <T> toErrorObservable(error: Throwable): Observable<onCreate<T>> {
 }
 
 // GraphQL errors come with HTTP 200; the code and message sit under the first error's "error" attribute
-private fun <T> mapGraphQlResponse(graphQlResponse: onCreate<T>): Observable<onCreate<T>>? {
+private fun <T> mapGraphQlResponse(graphQlResponse: Response<T>): Observable<Response<T>>? {
     return if (graphQlResponse.hasErrors()) {
         try {
             // With no errors list, an empty one, or no attributes on the first error, the mapper
@@ -94,11 +94,11 @@ private fun <T> mapGraphQlResponse(graphQlResponse: onCreate<T>): Observable<onC
     }
 }
 
-private fun <T> errorResultObservable(code: String, message: String): Observable<onCreate<T>> {
+private fun <T> errorResultObservable(code: String, message: String): Observable<Response<T>> {
     return Observable.error(ErrorResult(code, message))
 }
 
-private fun <T> unknownErrorResultObservable(): Observable<onCreate<T>> {
+private fun <T> unknownErrorResultObservable(): Observable<Response<T>> {
     return Observable.error(ErrorResult.unknown())
 }
 

@@ -1,7 +1,7 @@
 package o
 
 import com.apollographql.apollo.api.Error as getViewModelStore
-import com.apollographql.apollo.api.Response as onCreate
+import com.apollographql.apollo.api.Response
 import com.app.dream11.model.ErrorModel
 import io.reactivex.Flowable as isTouchExplorationEnabled
 import org.reactivestreams.Publisher as onHasView
@@ -9,16 +9,16 @@ import org.reactivestreams.Publisher as onHasView
 public class ResponseErrorHandler {
     public companion object {
         /** Fails the stream only for errors that carry a 403 status. */
-        public val forbiddenErrorCheck: (onCreate<*>) -> onHasView<*> = { res -> res.toCheckedStream(true) as onHasView<*> }
+        public val forbiddenErrorCheck: (Response<*>) -> onHasView<*> = { res -> res.toCheckedStream(true) as onHasView<*> }
 
         /** Fails the stream for any error found in the response. */
-        public val errorCheck: (onCreate<*>) -> onHasView<*> = { res -> res.toCheckedStream(false) as onHasView<*> }
+        public val errorCheck: (Response<*>) -> onHasView<*> = { res -> res.toCheckedStream(false) as onHasView<*> }
 
         /**
          * Returns the first error that converts to an ErrorModel, or null when the response
          * carries no errors.
          */
-        public fun <T> findError(tResponse: onCreate<T>, checkStatus: Boolean): ErrorModel? {
+        public fun <T> findError(tResponse: Response<T>, checkStatus: Boolean): ErrorModel? {
             val errors = tResponse.errors
             return if (tResponse.hasErrors() && errors != null) {
                 errors
@@ -63,7 +63,7 @@ public class ResponseErrorHandler {
             return null
         }
 
-        private fun <T> onCreate<T>.toCheckedStream(checkStatus: Boolean): isTouchExplorationEnabled<onCreate<T>> {
+        private fun <T> Response<T>.toCheckedStream(checkStatus: Boolean): isTouchExplorationEnabled<Response<T>> {
             val error = findError(this, checkStatus)
             return if (error != null) {
                 // The cast requires ErrorModel to be a Throwable.

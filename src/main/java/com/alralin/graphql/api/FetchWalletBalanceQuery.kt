@@ -11,7 +11,7 @@ import okio.Buffer as getAttributeDouble
 import okio.BufferedSource as getDateTime
 import com.apollographql.apollo.api.Input as onActivityResult
 import com.apollographql.apollo.api.Operation as onBackPressed
-import com.apollographql.apollo.api.Response as onCreate
+import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
 import com.apollographql.apollo.api.internal.ResponseReader
@@ -55,7 +55,7 @@ data class FetchWalletBalanceQuery(
   }
 
   @Throws(IOException::class)
-  override fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
+  override fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener): Response<Data> =
       saveState.parse(source, this, scalarTypeAdapters)
 
   /**
@@ -63,18 +63,18 @@ data class FetchWalletBalanceQuery(
    * overload.
    */
   @Throws(IOException::class)
-  override fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
+  override fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): Response<Data> =
       parse(getAttributeDouble().write(byteString), scalarTypeAdapters)
 
   /**
    * Overloads without adapters fall back to removeOnContextAvailableListener.DEFAULT.
    */
   @Throws(IOException::class)
-  override fun parse(source: getDateTime): onCreate<Data> =
+  override fun parse(source: getDateTime): Response<Data> =
       parse(source, removeOnContextAvailableListener.DEFAULT)
 
   @Throws(IOException::class)
-  override fun parse(byteString: ByteString): onCreate<Data> =
+  override fun parse(byteString: ByteString): Response<Data> =
       parse(byteString, removeOnContextAvailableListener.DEFAULT)
 
   /**

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import okio.Buffer as getAttributeDouble
 import okio.BufferedSource as getDateTime
 import com.apollographql.apollo.api.Operation as onBackPressed
-import com.apollographql.apollo.api.Response as onCreate
+import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
 import com.apollographql.apollo.api.internal.ResponseReader
@@ -262,25 +262,25 @@ data class FetchWalletListQuery(
     override fun wrapData(data: Data?) = data
 
     @Throws(IOException::class)
-    override fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> {
+    override fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener): Response<Data> {
         return saveState.parse(source, this, scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    override fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> {
+    override fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): Response<Data> {
         // The bytes are converted to the source type and handed to the main parse overload.
         return parse(getAttributeDouble().write(byteString), scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    override fun parse(source: getDateTime): onCreate<Data> {
+    override fun parse(source: getDateTime): Response<Data> {
         // Uses removeOnContextAvailableListener.DEFAULT as the default scalar adapters. The
         // ByteString overload below does the same.
         return parse(source, removeOnContextAvailableListener.DEFAULT)
     }
 
     @Throws(IOException::class)
-    override fun parse(byteString: ByteString): onCreate<Data> {
+    override fun parse(byteString: ByteString): Response<Data> {
         return parse(byteString, removeOnContextAvailableListener.DEFAULT)
     }
 

@@ -9,7 +9,7 @@ import okio.Buffer as getAttributeDouble
 import okio.BufferedSource as getDateTime
 import com.apollographql.apollo.api.Input as onActivityResult
 import com.apollographql.apollo.api.Operation as onBackPressed
-import com.apollographql.apollo.api.Response as onCreate
+import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
 import com.apollographql.apollo.api.internal.ResponseReader
@@ -84,15 +84,15 @@ data class GetThemeQuery(
     override fun operationId(): String = OPERATION_ID
 
     @Throws(IOException::class)
-    override fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
+    override fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener): Response<Data> =
         saveState.parse(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    override fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
+    override fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): Response<Data> =
         parse(getAttributeDouble().write(byteString), scalarTypeAdapters)
 
     @Throws(IOException::class)
-    override fun parse(source: getDateTime): onCreate<Data> =
+    override fun parse(source: getDateTime): Response<Data> =
         parse(source, removeOnContextAvailableListener.DEFAULT)
 
     /**
@@ -100,7 +100,7 @@ data class GetThemeQuery(
      * removeOnContextAvailableListener.DEFAULT, like composeRequestBody().
      */
     @Throws(IOException::class)
-    override fun parse(byteString: ByteString): onCreate<Data> =
+    override fun parse(byteString: ByteString): Response<Data> =
         parse(byteString, removeOnContextAvailableListener.DEFAULT)
 
     override fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString =

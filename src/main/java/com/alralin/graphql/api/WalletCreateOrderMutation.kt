@@ -13,7 +13,7 @@ import okio.Buffer as getAttributeDouble
 import okio.BufferedSource as getDateTime
 import com.apollographql.apollo.api.Input as onActivityResult
 import com.apollographql.apollo.api.Operation as onBackPressed
-import com.apollographql.apollo.api.Response as onCreate
+import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
 import com.apollographql.apollo.api.internal.ResponseReader
@@ -66,13 +66,13 @@ data class WalletCreateOrderMutation(
 
   @Throws(IOException::class)
   override fun parse(source: getDateTime,
-      scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> {
+      scalarTypeAdapters: removeOnContextAvailableListener): Response<Data> {
     return saveState.parse(source, this, scalarTypeAdapters)
   }
 
   @Throws(IOException::class)
   override fun parse(byteString: ByteString,
-      scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> {
+      scalarTypeAdapters: removeOnContextAvailableListener): Response<Data> {
     // Wraps the bytes and delegates to the getDateTime overload, so both parse paths share one
     // reader.
     return parse(getAttributeDouble().write(byteString), scalarTypeAdapters)
@@ -83,12 +83,12 @@ data class WalletCreateOrderMutation(
    * below does too.
    */
   @Throws(IOException::class)
-  override fun parse(source: getDateTime): onCreate<Data> {
+  override fun parse(source: getDateTime): Response<Data> {
     return parse(source, removeOnContextAvailableListener.DEFAULT)
   }
 
   @Throws(IOException::class)
-  override fun parse(byteString: ByteString): onCreate<Data> {
+  override fun parse(byteString: ByteString): Response<Data> {
     return parse(byteString, removeOnContextAvailableListener.DEFAULT)
   }
 

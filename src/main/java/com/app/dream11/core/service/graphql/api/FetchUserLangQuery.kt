@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import okio.Buffer as getAttributeDouble
 import okio.BufferedSource as getDateTime
 import com.apollographql.apollo.api.Operation as onBackPressed
-import com.apollographql.apollo.api.Response as onCreate
+import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
 import com.apollographql.apollo.api.internal.ResponseReader
@@ -30,17 +30,17 @@ class FetchUserLangQuery :
     override fun responseFieldMapper(): ResponseFieldMapper<Data> =
         ResponseFieldMapper { responseReader ->  Data.invoke(responseReader) }
 
-    override fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> = saveState.parse(source, this, scalarTypeAdapters)
+    override fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener): Response<Data> = saveState.parse(source, this, scalarTypeAdapters)
 
-    override fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> = parse(getAttributeDouble().write(byteString), scalarTypeAdapters)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): Response<Data> = parse(getAttributeDouble().write(byteString), scalarTypeAdapters)
 
     /**
      * Uses the default scalar adapters, which is enough because the query selects only String and
      * Boolean fields.
      */
-    override fun parse(source: getDateTime): onCreate<Data> = parse(source, removeOnContextAvailableListener.DEFAULT)
+    override fun parse(source: getDateTime): Response<Data> = parse(source, removeOnContextAvailableListener.DEFAULT)
 
-    override fun parse(byteString: ByteString): onCreate<Data> = parse(byteString, removeOnContextAvailableListener.DEFAULT)
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, removeOnContextAvailableListener.DEFAULT)
 
     /**
      * These overloads send the full query document with automatic persisted queries off.

@@ -10,7 +10,7 @@ import okio.Buffer as getAttributeDouble
 import okio.BufferedSource as getDateTime
 import com.apollographql.apollo.api.Input as onActivityResult
 import com.apollographql.apollo.api.Operation as onBackPressed
-import com.apollographql.apollo.api.Response as onCreate
+import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
 import com.apollographql.apollo.api.internal.ResponseReader
@@ -56,7 +56,7 @@ data class MatchDataQuery(
     override fun parse(
         source: getDateTime,
         scalarTypeAdapters: removeOnContextAvailableListener
-    ): onCreate<Data> {
+    ): Response<Data> {
         return saveState.parse(source, this, scalarTypeAdapters)
     }
 
@@ -64,15 +64,15 @@ data class MatchDataQuery(
      * The bytes are turned into a getDateTime source first, so every parse path ends in the same
      * saveState.Instrument call.
      */
-    override fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> {
+    override fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): Response<Data> {
         return parse(getAttributeDouble().write(byteString), scalarTypeAdapters)
     }
 
-    override fun parse(source: getDateTime): onCreate<Data> {
+    override fun parse(source: getDateTime): Response<Data> {
         return parse(source, removeOnContextAvailableListener.DEFAULT)
     }
 
-    override fun parse(byteString: ByteString): onCreate<Data> {
+    override fun parse(byteString: ByteString): Response<Data> {
         return parse(byteString, removeOnContextAvailableListener.DEFAULT)
     }
 

@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import okio.Buffer as getAttributeDouble
 import okio.BufferedSource as getDateTime
 import com.apollographql.apollo.api.Operation as onBackPressed
-import com.apollographql.apollo.api.Response as onCreate
+import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
 import com.apollographql.apollo.api.internal.ResponseReader
@@ -51,15 +51,15 @@ data class GetMappedChatOfContestQuery(
       ResponseFieldMapper { Data(it) }
 
   override fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener):
-      onCreate<Data> = saveState.parse(source, this, scalarTypeAdapters)
+      Response<Data> = saveState.parse(source, this, scalarTypeAdapters)
 
   override fun parse(source: ByteString, scalarTypeAdapters: removeOnContextAvailableListener):
-      onCreate<Data> = parse(getAttributeDouble().write(source), scalarTypeAdapters)
+      Response<Data> = parse(getAttributeDouble().write(source), scalarTypeAdapters)
 
-  override fun parse(source: getDateTime): onCreate<Data> =
+  override fun parse(source: getDateTime): Response<Data> =
       parse(source, removeOnContextAvailableListener.DEFAULT)
 
-  override fun parse(source: ByteString): onCreate<Data> =
+  override fun parse(source: ByteString): Response<Data> =
       parse(source, removeOnContextAvailableListener.DEFAULT)
 
   override fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString

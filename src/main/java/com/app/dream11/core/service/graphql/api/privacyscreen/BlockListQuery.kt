@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import okio.Buffer as getAttributeDouble
 import okio.BufferedSource as getDateTime
 import com.apollographql.apollo.api.Operation as onBackPressed
-import com.apollographql.apollo.api.Response as onCreate
+import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
 import com.apollographql.apollo.api.internal.ResponseReader
@@ -39,20 +39,20 @@ data class BlockListQuery(
 
 	override fun responseFieldMapper(): ResponseFieldMapper<Data> = Data.Mapper()
 
-	override fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
+	override fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener): Response<Data> =
 			saveState.parse(source, this, scalarTypeAdapters)
 
-	override fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
+	override fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): Response<Data> =
 			parse(getAttributeDouble().write(byteString), scalarTypeAdapters)
 
 	/**
 	 * Both overloads without adapters fall back to removeOnContextAvailableListener.DEFAULT for
 	 * scalar adapters.
 	 */
-	override fun parse(source: getDateTime): onCreate<Data> =
+	override fun parse(source: getDateTime): Response<Data> =
 			parse(source, removeOnContextAvailableListener.DEFAULT)
 
-	override fun parse(byteString: ByteString): onCreate<Data> =
+	override fun parse(byteString: ByteString): Response<Data> =
 			parse(byteString, removeOnContextAvailableListener.DEFAULT)
 
 	override fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString =

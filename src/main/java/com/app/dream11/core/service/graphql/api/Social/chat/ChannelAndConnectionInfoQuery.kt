@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import okio.Buffer as getAttributeDouble
 import okio.BufferedSource as getDateTime
 import com.apollographql.apollo.api.Operation as onBackPressed
-import com.apollographql.apollo.api.Response as onCreate
+import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
 import com.apollographql.apollo.api.internal.ResponseReader
@@ -64,15 +64,15 @@ data class ChannelAndConnectionInfoQuery(
       Data.invoke(responseReader)
   }
 
-  override fun parse(source: getDateTime): onCreate<Data> = parse(source, removeOnContextAvailableListener.DEFAULT)
+  override fun parse(source: getDateTime): Response<Data> = parse(source, removeOnContextAvailableListener.DEFAULT)
 
-  override fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> =
+  override fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener): Response<Data> =
       saveState.parse(source,
       this, scalarTypeAdapters)
 
-  override fun parse(byteString: ByteString): onCreate<Data> = parse(byteString, removeOnContextAvailableListener.DEFAULT)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, removeOnContextAvailableListener.DEFAULT)
 
-  override fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): onCreate<Data> = getAttributeDouble().write(byteString).let {
+  override fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): Response<Data> = getAttributeDouble().write(byteString).let {
     parse(it,
       scalarTypeAdapters)
   }

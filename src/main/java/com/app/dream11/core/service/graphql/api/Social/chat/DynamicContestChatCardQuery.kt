@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import okio.Buffer as getAttributeDouble
 import okio.BufferedSource as getDateTime
 import com.apollographql.apollo.api.Operation as onBackPressed
-import com.apollographql.apollo.api.Response as onCreate
+import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
 import com.apollographql.apollo.api.internal.ResponseReader
@@ -65,7 +65,7 @@ data class DynamicContestChatCardQuery(
    */
   @Throws(IOException::class)
   override fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener):
-      onCreate<Data> = saveState.parse(source, this, scalarTypeAdapters)
+      Response<Data> = saveState.parse(source, this, scalarTypeAdapters)
 
 
   /**
@@ -73,17 +73,17 @@ data class DynamicContestChatCardQuery(
    */
   @Throws(IOException::class)
   override fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener):
-      onCreate<Data> = parse(getAttributeDouble().write(byteString), scalarTypeAdapters)
+      Response<Data> = parse(getAttributeDouble().write(byteString), scalarTypeAdapters)
 
   /**
    * Parses with the default scalar adapters, removeOnContextAvailableListener.DEFAULT.
    */
   @Throws(IOException::class)
-  override fun parse(source: getDateTime): onCreate<Data> = parse(source,
+  override fun parse(source: getDateTime): Response<Data> = parse(source,
       removeOnContextAvailableListener.DEFAULT)
 
   @Throws(IOException::class)
-  override fun parse(byteString: ByteString): onCreate<Data> = parse(byteString,
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString,
       removeOnContextAvailableListener.DEFAULT)
 
   /**
