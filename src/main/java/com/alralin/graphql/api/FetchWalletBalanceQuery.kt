@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import okio.Buffer as getAttributeDouble
 import okio.BufferedSource as getDateTime
 import com.apollographql.apollo.api.Input as onActivityResult
-import com.apollographql.apollo.api.Operation as onBackPressed
+import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
@@ -36,7 +36,7 @@ data class FetchWalletBalanceQuery(
   val walletName: Wallet,
   val transactionAmount: onActivityResult<Double?> = onActivityResult.absent(),
   val walletVersionCode: onActivityResult<Int?> = onActivityResult.absent()
-) : Query<FetchWalletBalanceQuery.Data, FetchWalletBalanceQuery.Data, onBackPressed.Variables> {
+) : Query<FetchWalletBalanceQuery.Data, FetchWalletBalanceQuery.Data, Operation.Variables> {
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT
@@ -48,7 +48,7 @@ data class FetchWalletBalanceQuery(
    */
   override fun wrapData(`data`: Data?): Data? = data
 
-  override fun variables(): onBackPressed.Variables = variables
+  override fun variables(): Operation.Variables = variables
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper {
       Data.invoke(it)
@@ -94,7 +94,7 @@ data class FetchWalletBalanceQuery(
   ): ByteString = startActivityForResult.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   @Transient
-  private val variables: onBackPressed.Variables = object : onBackPressed.Variables() {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // mutableMapOf keeps insertion order, so keys come out in declaration order. The three
     // optional keys are absent, not null, when their flag is false.
     override fun valueMap(): Map<String, Any?> {
@@ -149,7 +149,7 @@ data class FetchWalletBalanceQuery(
 
   class Data(
     val walletFetchBalance: WalletFetchBalance
-  ) : onBackPressed.Data {
+  ) : Operation.Data {
     override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
       it.writeObject(RESPONSE_FIELDS[0], walletFetchBalance.marshaller())
     }

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import okio.Buffer as getAttributeDouble
 import okio.BufferedSource as getDateTime
-import com.apollographql.apollo.api.Operation as onBackPressed
+import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
@@ -28,14 +28,14 @@ data class FetchWalletListQuery(
         val customerId: String,
         val base64Request: String,
         val checksum: String
-) : Query<FetchWalletListQuery.Data, FetchWalletListQuery.Data, onBackPressed.Variables> {
+) : Query<FetchWalletListQuery.Data, FetchWalletListQuery.Data, Operation.Variables> {
 
     /**
      * The field is kept out of the serialized form. valueMap and marshaller read the constructor
      * properties when called, so they reflect the values this query was built with.
      */
     @Transient
-    private val variables: onBackPressed.Variables = object : onBackPressed.Variables() {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         // The keys must equal the $-variable names in QUERY_DOCUMENT and the variableName entries
         // in Data's field arguments, or the server will not bind them.
         override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
@@ -212,7 +212,7 @@ data class FetchWalletListQuery(
 
     data class Data(
         val walletList: List<WalletList>?
-    ) : onBackPressed.Data {
+    ) : Operation.Data {
         override fun marshaller(): ResponseFieldMarshaller {
             // A null walletList makes the forEach do nothing. Each item is written through its own
             // marshaller, in list order.

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import okio.Buffer as getAttributeDouble
 import okio.BufferedSource as getDateTime
 import com.apollographql.apollo.api.Input as onActivityResult
-import com.apollographql.apollo.api.Operation as onBackPressed
+import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
@@ -25,19 +25,19 @@ data class GetThemeQuery(
     val customerId: String,
     val base64Request: onActivityResult<String> = onActivityResult.absent(),
     val checksum: String
-) : Query<GetThemeQuery.Data, GetThemeQuery.Data, onBackPressed.Variables> {
+) : Query<GetThemeQuery.Data, GetThemeQuery.Data, Operation.Variables> {
     @Throws(exceptionClasses = [])
     override fun queryDocument(): String = QUERY_DOCUMENT
 
     @Throws(exceptionClasses = [])
-    override fun variables(): onBackPressed.Variables = variables
+    override fun variables(): Operation.Variables = variables
 
     /**
      * Built once when the query is constructed, so it captures the constructor values; copy()
      * produces a new query with its own instance.
      */
     @Transient
-    private val variables: onBackPressed.Variables = object : onBackPressed.Variables() {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
             this["merchantKey"] = merchantKey
             this["accountKey"] = accountKey
@@ -122,7 +122,7 @@ data class GetThemeQuery(
     data class Data(
 
         val theme: Theme?
-    ) : onBackPressed.Data {
+    ) : Operation.Data {
         override fun marshaller(): ResponseFieldMarshaller {
             return ResponseFieldMarshaller { _writer ->
                 _writer.writeObject(

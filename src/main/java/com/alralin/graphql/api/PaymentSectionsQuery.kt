@@ -5,7 +5,6 @@ import com.alralin.graphql.type.CardCategory
 import com.alralin.graphql.type.PaymentInstrumentTypes
 import com.alralin.graphql.type.ViewType
 import com.apollographql.apollo.api.Operation
-import com.apollographql.apollo.api.Operation as onBackPressed
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.Response

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import okio.Buffer as getAttributeDouble
 import okio.BufferedSource as getDateTime
-import com.apollographql.apollo.api.Operation as onBackPressed
+import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
@@ -26,13 +26,13 @@ data class UnlinkWalletMutation(
   val base64Request: String,
   val checksum: String,
   val walletName: Wallet
-) : Mutation<UnlinkWalletMutation.Data, UnlinkWalletMutation.Data, onBackPressed.Variables> {
+) : Mutation<UnlinkWalletMutation.Data, UnlinkWalletMutation.Data, Operation.Variables> {
   /**
    * The object reads the enclosing instance's properties and is kept out of serialization. Being
    * declared in the body, it also takes no part in data-class equality.
    */
   @Transient
-  private val variables_ = object : onBackPressed.Variables() {
+  private val variables_ = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any> {
       // The keys must match the $-variables in QUERY_DOCUMENT, and mutableMapOf keeps insertion
       // order.
@@ -64,7 +64,7 @@ data class UnlinkWalletMutation(
 
   override fun wrapData(data: Data?): Data? = data
 
-  override fun variables(): onBackPressed.Variables = variables_
+  override fun variables(): Operation.Variables = variables_
 
   override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
 
@@ -99,7 +99,7 @@ data class UnlinkWalletMutation(
     return startActivityForResult.compose(this, z, z2, scalarTypeAdapters)
   }
 
-  data class Data(val unlinkWallet: UnlinkWallet) : onBackPressed.Data {
+  data class Data(val unlinkWallet: UnlinkWallet) : Operation.Data {
     override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeObject(RESPONSE_FIELDS[0], unlinkWallet.marshaller())
     }

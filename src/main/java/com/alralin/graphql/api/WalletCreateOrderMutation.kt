@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import okio.Buffer as getAttributeDouble
 import okio.BufferedSource as getDateTime
 import com.apollographql.apollo.api.Input as onActivityResult
-import com.apollographql.apollo.api.Operation as onBackPressed
+import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
@@ -40,7 +40,7 @@ data class WalletCreateOrderMutation(
     val walletName: Wallet,
     val walletVersionCode: onActivityResult<Int> = onActivityResult.absent(),
     val orderType: OrderTypeEnum
-) : Mutation<WalletCreateOrderMutation.Data, WalletCreateOrderMutation.Data, onBackPressed.Variables> {
+) : Mutation<WalletCreateOrderMutation.Data, WalletCreateOrderMutation.Data, Operation.Variables> {
   override fun operationId(): String {
     return OPERATION_ID
   }
@@ -56,7 +56,7 @@ data class WalletCreateOrderMutation(
     return data
   }
 
-  override fun variables(): onBackPressed.Variables {
+  override fun variables(): Operation.Variables {
     return variables
   }
 
@@ -125,7 +125,7 @@ data class WalletCreateOrderMutation(
    * check. Otherwise the map and the serialized variables disagree.
    */
   @Transient
-  private val variables: onBackPressed.Variables = object : onBackPressed.Variables() {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       result["accountKey"] = accountKey
@@ -172,7 +172,7 @@ data class WalletCreateOrderMutation(
 
   data class Data(
     val walletCreateOrder: WalletCreateOrder
-  ) : onBackPressed.Data {
+  ) : Operation.Data {
     override fun marshaller(): ResponseFieldMarshaller {
       return ResponseFieldMarshaller.invoke {
         it.writeObject(RESPONSE_FIELDS[0], walletCreateOrder.marshaller())

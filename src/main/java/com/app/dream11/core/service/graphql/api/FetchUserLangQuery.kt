@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import okio.Buffer as getAttributeDouble
 import okio.BufferedSource as getDateTime
-import com.apollographql.apollo.api.Operation as onBackPressed
+import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
@@ -17,13 +17,13 @@ import com.apollographql.apollo.api.internal.QueryDocumentMinifier as startInten
 import okio.ByteString
 
 class FetchUserLangQuery :
-    Query<FetchUserLangQuery.Data, FetchUserLangQuery.Data, onBackPressed.Variables> {
+    Query<FetchUserLangQuery.Data, FetchUserLangQuery.Data, Operation.Variables> {
     override fun queryDocument(): String = QUERY_DOCUMENT
 
     /**
      * The query declares no variables, so every request shares one constant.
      */
-    override fun variables(): onBackPressed.Variables = onBackPressed.EMPTY_VARIABLES
+    override fun variables(): Operation.Variables = Operation.EMPTY_VARIABLES
 
     override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
 
@@ -67,7 +67,7 @@ class FetchUserLangQuery :
 
     data class Data(
         val userLangPref: UserLangPref?
-    ) : onBackPressed.Data {
+    ) : Operation.Data {
         override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.writeObject(RESPONSE_FIELDS[0], userLangPref?.marshaller())
         }

@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import okio.Buffer as getAttributeDouble
 import okio.BufferedSource as getDateTime
 import com.apollographql.apollo.api.Input as onActivityResult
-import com.apollographql.apollo.api.Operation as onBackPressed
+import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
@@ -28,7 +28,7 @@ data class MatchDataQuery(
     val showJoinCount: Boolean,
     val fetchNotificationData: onActivityResult<Boolean> = onActivityResult.absent(),
     val fetchNetworkInMatchData: onActivityResult<Boolean> = onActivityResult.absent()
-) : Query<MatchDataQuery.Data, MatchDataQuery.Data, onBackPressed.Variables> {
+) : Query<MatchDataQuery.Data, MatchDataQuery.Data, Operation.Variables> {
     override fun operationId(): String = OPERATION_ID
 
     override fun queryDocument(): String = QUERY_DOCUMENT
@@ -39,7 +39,7 @@ data class MatchDataQuery(
      */
     override fun wrapData(data: Data?): Data? = data
 
-    override fun variables(): onBackPressed.Variables = variables
+    override fun variables(): Operation.Variables = variables
 
     override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
 
@@ -117,7 +117,7 @@ data class MatchDataQuery(
 
     // Optional inputs are only sent when they are defined.
     @Transient
-    private val variables: onBackPressed.Variables = object : onBackPressed.Variables() {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         // This map and the marshaller below must list the same keys under the same conditions.
         // Each key name must match a variable declared in QUERY_DOCUMENT.
         override fun valueMap(): Map<String, Any?> {
@@ -159,7 +159,7 @@ data class MatchDataQuery(
         }
     }
 
-    data class Data(val tour: Tour) : onBackPressed.Data {
+    data class Data(val tour: Tour) : Operation.Data {
         override fun marshaller(): ResponseFieldMarshaller {
             return object : ResponseFieldMarshaller {
                 override fun marshal(writer: ResponseWriter) {

@@ -2,7 +2,6 @@ package com.app.dream11.core.service.graphql.api
 
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
-import com.apollographql.apollo.api.Operation as onBackPressed
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
 import com.apollographql.apollo.api.Query

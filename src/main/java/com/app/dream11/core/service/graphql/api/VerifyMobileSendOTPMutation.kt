@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import okio.Buffer as getAttributeDouble
 import okio.BufferedSource as getDateTime
 import com.apollographql.apollo.api.Input as onActivityResult
-import com.apollographql.apollo.api.Operation as onBackPressed
+import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
@@ -25,12 +25,12 @@ data class VerifyMobileSendOTPMutation(
     val mobileNumber: String,
     val site: onActivityResult<String> = onActivityResult.absent(),
     val appInfo: onActivityResult<AppInfoRequest> = onActivityResult.absent()
-) : Mutation<VerifyMobileSendOTPMutation.Data, VerifyMobileSendOTPMutation.Data, onBackPressed.Variables> {
+) : Mutation<VerifyMobileSendOTPMutation.Data, VerifyMobileSendOTPMutation.Data, Operation.Variables> {
     /**
      * This is excluded from Java serialization.
      */
     @Transient
-    private val variables: onBackPressed.Variables = object : onBackPressed.Variables() {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any?> {
             val result: MutableMap<String, Any?> = mutableMapOf()
             result["mobileNumber"] = mobileNumber
@@ -65,7 +65,7 @@ data class VerifyMobileSendOTPMutation(
 
     override fun queryDocument(): String = QUERY_DOCUMENT
 
-    override fun variables(): onBackPressed.Variables = variables
+    override fun variables(): Operation.Variables = variables
 
     override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
 
@@ -108,7 +108,7 @@ data class VerifyMobileSendOTPMutation(
 
     override fun operationId(): String = OPERATION_ID
 
-    data class Data(val verifyMobileSendOTP: VerifyMobileSendOTP?) : onBackPressed.Data {
+    data class Data(val verifyMobileSendOTP: VerifyMobileSendOTP?) : Operation.Data {
         override fun marshaller(): ResponseFieldMarshaller {
             return object : ResponseFieldMarshaller {
                 override fun marshal(writer: ResponseWriter) {

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import okio.Buffer as getAttributeDouble
 import okio.BufferedSource as getDateTime
-import com.apollographql.apollo.api.Operation as onBackPressed
+import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
@@ -21,7 +21,7 @@ import com.apollographql.apollo.api.internal.QueryDocumentMinifier as startInten
 import okio.ByteString
 
 data class OnLeaderBoardEventSubscription(val matchId: String) :
-    Subscription<OnLeaderBoardEventSubscription.Data, OnLeaderBoardEventSubscription.Data, onBackPressed.Variables>
+    Subscription<OnLeaderBoardEventSubscription.Data, OnLeaderBoardEventSubscription.Data, Operation.Variables>
 {
 
 
@@ -30,7 +30,7 @@ data class OnLeaderBoardEventSubscription(val matchId: String) :
      * marshaller must both use the key "matchId", the same name as $matchId in QUERY_DOCUMENT.
      */
     @Transient
-    private val variables: onBackPressed.Variables = object : onBackPressed.Variables() {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any?> {
             val result = mutableMapOf<String, Any?>()
             result["matchId"] = matchId
@@ -49,7 +49,7 @@ data class OnLeaderBoardEventSubscription(val matchId: String) :
 
     override fun queryDocument(): String = QUERY_DOCUMENT
 
-    override fun variables(): onBackPressed.Variables = variables
+    override fun variables(): Operation.Variables = variables
 
     override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
 
@@ -105,7 +105,7 @@ data class OnLeaderBoardEventSubscription(val matchId: String) :
 
     data class Data(
         val leaderBoard: LeaderBoard?
-    ) : onBackPressed.Data {
+    ) : Operation.Data {
 
 
         override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import okio.Buffer as getAttributeDouble
 import okio.BufferedSource as getDateTime
-import com.apollographql.apollo.api.Operation as onBackPressed
+import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
@@ -22,13 +22,13 @@ import okio.ByteString
 data class GetMappedChatOfContestQuery(
   public val contestId: String
 ) : Query<GetMappedChatOfContestQuery.Data, GetMappedChatOfContestQuery.Data,
-    onBackPressed.Variables> {
+    Operation.Variables> {
   /**
    * Kept out of Java serialization; equality and hashing of this data class depend on contestId
    * alone.
    */
   @Transient
-  private val variables: onBackPressed.Variables = object : onBackPressed.Variables() {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // The key must equal the $contestId variable in QUERY_DOCUMENT and the variableName bound in
     // Data's RESPONSE_FIELDS.
     override fun valueMap(): Map<String, Any> = mutableMapOf<String, Any>().also {
@@ -43,7 +43,7 @@ data class GetMappedChatOfContestQuery(
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun variables(): onBackPressed.Variables = variables
+  override fun variables(): Operation.Variables = variables
 
   override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
 
@@ -87,7 +87,7 @@ data class GetMappedChatOfContestQuery(
 
   data class Data(
     public val contestChannelInfo: List<ContestChannelInfo?>?
-  ) : onBackPressed.Data {
+  ) : Operation.Data {
     /**
      * A null list is written as null, and each null element is written with a null marshaller.
      */

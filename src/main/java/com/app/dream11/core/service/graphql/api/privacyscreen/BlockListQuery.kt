@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import okio.Buffer as getAttributeDouble
 import okio.BufferedSource as getDateTime
-import com.apollographql.apollo.api.Operation as onBackPressed
+import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
@@ -23,12 +23,12 @@ import okio.ByteString
 
 data class BlockListQuery(
 	val pageNo: Int
-) : Query<BlockListQuery.Data, BlockListQuery.Data, onBackPressed.Variables> {
+) : Query<BlockListQuery.Data, BlockListQuery.Data, Operation.Variables> {
 	override fun operationId(): String = OPERATION_ID
 
 	override fun queryDocument(): String = QUERY_DOCUMENT
 
-	override fun variables(): onBackPressed.Variables = variables
+	override fun variables(): Operation.Variables = variables
 
 	override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
 
@@ -73,7 +73,7 @@ data class BlockListQuery(
 			startActivityForResult.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
 	@Transient
-	private val variables: onBackPressed.Variables = object : onBackPressed.Variables() {
+	private val variables: Operation.Variables = object : Operation.Variables() {
 		override fun valueMap(): Map<String, Any> = mutableMapOf<String, Any>().apply {
 			put("pageNo", pageNo)
 		}
@@ -86,7 +86,7 @@ data class BlockListQuery(
 		}
 	}
 
-	data class Data(val blockList: BlockList?) : onBackPressed.Data {
+	data class Data(val blockList: BlockList?) : Operation.Data {
 		override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
 			override fun marshal(writer: ResponseWriter) {
 				// A null blockList writes null instead of an object.

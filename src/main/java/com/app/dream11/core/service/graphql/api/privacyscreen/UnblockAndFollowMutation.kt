@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import okio.Buffer as getAttributeDouble
 import okio.BufferedSource as getDateTime
-import com.apollographql.apollo.api.Operation as onBackPressed
+import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
@@ -20,7 +20,7 @@ import com.apollographql.apollo.api.internal.QueryDocumentMinifier as startInten
 import okio.ByteString
 import java.io.IOException
 
-data class UnblockAndFollowMutation(val userGuid: String) : Mutation<UnblockAndFollowMutation.Data, UnblockAndFollowMutation.Data, onBackPressed.Variables> {
+data class UnblockAndFollowMutation(val userGuid: String) : Mutation<UnblockAndFollowMutation.Data, UnblockAndFollowMutation.Data, Operation.Variables> {
     companion object {
       /**
        * Kept in step with QUERY_DOCUMENT: editing the document without regenerating this id leaves
@@ -50,7 +50,7 @@ data class UnblockAndFollowMutation(val userGuid: String) : Mutation<UnblockAndF
      * Holds nothing beyond userGuid, so it is marked transient and left out of Java serialization.
      */
     @Transient
-    private val variables: onBackPressed.Variables = object : onBackPressed.Variables() {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         // The "userGuid" key must match the $userGuid variable in QUERY_DOCUMENT and the
         // variableName in Data.RESPONSE_FIELDS.
         override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
@@ -71,7 +71,7 @@ data class UnblockAndFollowMutation(val userGuid: String) : Mutation<UnblockAndF
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-    override fun variables(): onBackPressed.Variables = variables
+    override fun variables(): Operation.Variables = variables
 
     override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
 
@@ -172,7 +172,7 @@ data class UnblockAndFollowMutation(val userGuid: String) : Mutation<UnblockAndF
 
     data class Data(
         val unblockAndFollow: UnblockAndFollow
-    ) : onBackPressed.Data {
+    ) : Operation.Data {
         override fun marshaller(): ResponseFieldMarshaller {
       return object : ResponseFieldMarshaller {
         override fun marshal(writer: ResponseWriter) {

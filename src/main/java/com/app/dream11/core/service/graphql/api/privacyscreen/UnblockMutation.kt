@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import okio.Buffer as getAttributeDouble
 import okio.BufferedSource as getDateTime
-import com.apollographql.apollo.api.Operation as onBackPressed
+import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
@@ -20,12 +20,12 @@ import com.apollographql.apollo.api.internal.QueryDocumentMinifier as startInten
 import okio.ByteString
 
 data class UnblockMutation(val secondUserId: Int) :
-    Mutation<UnblockMutation.Data, UnblockMutation.Data, onBackPressed.Variables> {
+    Mutation<UnblockMutation.Data, UnblockMutation.Data, Operation.Variables> {
   /**
    * Marked transient so Java serialization of the mutation skips this field.
    */
   @Transient
-  private val variables = object : onBackPressed.Variables() {
+  private val variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any> {
       val result = mutableMapOf<String, Any>()
       result["secondUserId"] = secondUserId
@@ -43,7 +43,7 @@ data class UnblockMutation(val secondUserId: Int) :
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun variables(): onBackPressed.Variables = variables
+  override fun variables(): Operation.Variables = variables
 
   override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
 
@@ -136,7 +136,7 @@ data class UnblockMutation(val secondUserId: Int) :
 
   data class Data(
     val unblock: Unblock?
-  ) : onBackPressed.Data {
+  ) : Operation.Data {
     override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: ResponseWriter) {
         // A null unblock is written as null rather than skipped.

@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import okio.Buffer as getAttributeDouble
 import okio.BufferedSource as getDateTime
-import com.apollographql.apollo.api.Operation as onBackPressed
+import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
@@ -24,13 +24,13 @@ import okio.ByteString
 
 data class ChannelAndConnectionInfoQuery(
   val userGuid: String
-) : Query<ChannelAndConnectionInfoQuery.Data, ChannelAndConnectionInfoQuery.Data, onBackPressed.Variables> {
+) : Query<ChannelAndConnectionInfoQuery.Data, ChannelAndConnectionInfoQuery.Data, Operation.Variables> {
   /**
    * Kept out of Java serialization and out of data-class equality, since only userGuid is in the
    * constructor; two queries with the same userGuid compare equal.
    */
   @Transient
-  private val variables: onBackPressed.Variables = object : onBackPressed.Variables() {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any> = mutableMapOf<String, Any>().apply {
       // This key and the name passed to the writer below must both match $userGuid in the query
       // text.
@@ -50,7 +50,7 @@ data class ChannelAndConnectionInfoQuery(
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun variables(): onBackPressed.Variables = variables
+  override fun variables(): Operation.Variables = variables
 
   override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
 
@@ -176,7 +176,7 @@ data class ChannelAndConnectionInfoQuery(
 
   data class Data(
     val startChat: StartChat
-  ) : onBackPressed.Data {
+  ) : Operation.Data {
     override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: ResponseWriter) {
         writer.writeObject(RESPONSE_FIELDS[0], this@Data.startChat.marshaller())

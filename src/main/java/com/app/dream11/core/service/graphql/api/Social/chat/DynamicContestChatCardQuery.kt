@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import okio.Buffer as getAttributeDouble
 import okio.BufferedSource as getDateTime
-import com.apollographql.apollo.api.Operation as onBackPressed
+import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
@@ -28,10 +28,10 @@ data class DynamicContestChatCardQuery(
   public val matchId: Int,
   public val tourId: Int,
   public val contestId: String
-) : Query<DynamicContestChatCardQuery.Data, DynamicContestChatCardQuery.Data, onBackPressed.Variables>
+) : Query<DynamicContestChatCardQuery.Data, DynamicContestChatCardQuery.Data, Operation.Variables>
     {
   @Transient
-  private val variables: onBackPressed.Variables = object : onBackPressed.Variables() {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // Keys must equal the variable names declared in QUERY_DOCUMENT ($site, $matchId, $tourId,
     // $contestId). A mismatched key leaves a required variable unset.
     override fun valueMap(): Map<String, Any?> = mapOf(
@@ -53,7 +53,7 @@ data class DynamicContestChatCardQuery(
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun variables(): onBackPressed.Variables = variables
+  override fun variables(): Operation.Variables = variables
 
   override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
 
@@ -115,7 +115,7 @@ data class DynamicContestChatCardQuery(
 
   data class Data(
     public val contest: Contest
-  ) : onBackPressed.Data {
+  ) : Operation.Data {
     override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
       writer.writeObject(RESPONSE_FIELDS[0], contest.marshaller())
     }

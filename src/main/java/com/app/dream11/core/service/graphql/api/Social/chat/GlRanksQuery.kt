@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import okio.Buffer as getAttributeDouble
 import okio.BufferedSource as getDateTime
-import com.apollographql.apollo.api.Operation as onBackPressed
+import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
@@ -24,20 +24,20 @@ import java.io.IOException
 
 data class GlRanksQuery(
 	val channelUrl: String
-) : Query<GlRanksQuery.Data, GlRanksQuery.Data, onBackPressed.Variables> {
+) : Query<GlRanksQuery.Data, GlRanksQuery.Data, Operation.Variables> {
 	override fun operationId(): String = OPERATION_ID
 
 	override fun queryDocument(): String = QUERY_DOCUMENT
 
 	override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
 
-	override fun variables(): onBackPressed.Variables = variables
+	override fun variables(): Operation.Variables = variables
 	/**
 	 * Transient keeps this object, which captures the enclosing query, out of Java serialization.
 	 * It is not a constructor property, so it plays no part in data class equals or copy.
 	 */
 	@Transient
-	private val variables: onBackPressed.Variables = object : onBackPressed.Variables() {
+	private val variables: Operation.Variables = object : Operation.Variables() {
 		override fun valueMap(): Map<String, Any> {
 			val result = mutableMapOf<String, Any>()
 			result["channelUrl"] = channelUrl
@@ -110,7 +110,7 @@ data class GlRanksQuery(
 	 */
 	data class Data(
 		val glBand: GlBand?
-	) : onBackPressed.Data {
+	) : Operation.Data {
 		override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
 			override fun marshal(writer: ResponseWriter) {
 				writer.writeObject(

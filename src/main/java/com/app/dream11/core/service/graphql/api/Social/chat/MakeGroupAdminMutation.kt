@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import okio.Buffer as getAttributeDouble
 import okio.BufferedSource as getDateTime
-import com.apollographql.apollo.api.Operation as onBackPressed
+import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
@@ -22,14 +22,14 @@ import okio.ByteString
 data class MakeGroupAdminMutation(
  val channelUrl: String,
  val users: List<String?>
-) : Mutation<MakeGroupAdminMutation.Data, MakeGroupAdminMutation.Data, onBackPressed.Variables> {
+) : Mutation<MakeGroupAdminMutation.Data, MakeGroupAdminMutation.Data, Operation.Variables> {
  override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
   override fun wrapData(data: Data?): Data? = data
 
-  override fun variables(): onBackPressed.Variables = variables
+  override fun variables(): Operation.Variables = variables
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { Data(it) }
 
@@ -69,7 +69,7 @@ data class MakeGroupAdminMutation(
   ): ByteString = startActivityForResult.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   @Transient
-  private val variables: onBackPressed.Variables = object : onBackPressed.Variables() {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // The map keys must match the $channelUrl and $users variable names in QUERY_DOCUMENT.
     override fun valueMap(): Map<String, Any> = mapOf("channelUrl" to channelUrl,
 "users" to users
@@ -124,7 +124,7 @@ data class MakeGroupAdminMutation(
 
   data class Data(
     val addAdminInGroup: AddAdminInGroup?
-  ) : onBackPressed.Data {
+  ) : Operation.Data {
     override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeObject(RESPONSE_FIELDS[0], addAdminInGroup?.marshaller())
     }

@@ -6,7 +6,7 @@ import java.io.IOException
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import okio.Buffer as getAttributeDouble
 import okio.BufferedSource as getDateTime
-import com.apollographql.apollo.api.Operation as onBackPressed
+import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
@@ -18,7 +18,7 @@ import com.apollographql.apollo.api.internal.QueryDocumentMinifier as startInten
 import okio.ByteString
 
 class MessageRequestCountQuery :
-    Query<MessageRequestCountQuery.Data, MessageRequestCountQuery.Data, onBackPressed.Variables> {
+    Query<MessageRequestCountQuery.Data, MessageRequestCountQuery.Data, Operation.Variables> {
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT
@@ -26,7 +26,7 @@ class MessageRequestCountQuery :
   /**
    * QUERY_DOCUMENT declares no variables, so the shared empty-variables value is returned.
    */
-  override fun variables(): onBackPressed.Variables = onBackPressed.EMPTY_VARIABLES
+  override fun variables(): Operation.Variables = Operation.EMPTY_VARIABLES
 
   /**
    * Operation data and result types are both Data, so no wrapping is needed.
@@ -74,7 +74,7 @@ class MessageRequestCountQuery :
 
   data class Data(
     val messageRequestCount: Int?
-  ) : onBackPressed.Data {
+  ) : Operation.Data {
     // Writes through RESPONSE_FIELDS[0], the same field invoke reads, so read and write stay
     // symmetric.
     override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->

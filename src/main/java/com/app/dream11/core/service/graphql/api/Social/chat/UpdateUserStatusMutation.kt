@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import okio.Buffer as getAttributeDouble
 import okio.BufferedSource as getDateTime
 import com.apollographql.apollo.api.Input as onActivityResult
-import com.apollographql.apollo.api.Operation as onBackPressed
+import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
@@ -26,7 +26,7 @@ data class UpdateUserStatusMutation(
   val channelUrl: String,
   val statusType: StatusType,
   val secondUserId: onActivityResult<Int> = onActivityResult.absent()
-) : Mutation<UpdateUserStatusMutation.Data, UpdateUserStatusMutation.Data, onBackPressed.Variables> {
+) : Mutation<UpdateUserStatusMutation.Data, UpdateUserStatusMutation.Data, Operation.Variables> {
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT
@@ -34,7 +34,7 @@ data class UpdateUserStatusMutation(
   override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
 
 
-  override fun variables(): onBackPressed.Variables = variables
+  override fun variables(): Operation.Variables = variables
 
   override fun wrapData(data: Data?): Data? = data
 
@@ -66,7 +66,7 @@ data class UpdateUserStatusMutation(
   override fun composeRequestBody(): ByteString = composeRequestBody(removeOnContextAvailableListener.DEFAULT)
 
   @Transient
-  private val variables: onBackPressed.Variables = object : onBackPressed.Variables() {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> = LinkedHashMap<String, Any?>().apply {
       this["channelUrl"] = this@UpdateUserStatusMutation.channelUrl
       this["statusType"] = this@UpdateUserStatusMutation.statusType
@@ -104,7 +104,7 @@ data class UpdateUserStatusMutation(
 
   data class Data(
     val updateUserStatus: UpdateUserStatus?
-  ) : onBackPressed.Data {
+  ) : Operation.Data {
     override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: ResponseWriter) {
         writer.writeObject(RESPONSE_FIELDS[0], this@Data.updateUserStatus?.marshaller())

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import okio.Buffer as getAttributeDouble
 import okio.BufferedSource as getDateTime
-import com.apollographql.apollo.api.Operation as onBackPressed
+import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
@@ -21,7 +21,7 @@ import okio.ByteString
  * Every parse and composeRequestBody path below ends in saveState.Instrument or
  * startActivityForResult.values with this query passed in.
  */
-class FetchReactionsQuery : Query<FetchReactionsQuery.Data, FetchReactionsQuery.Data, onBackPressed.Variables> {
+class FetchReactionsQuery : Query<FetchReactionsQuery.Data, FetchReactionsQuery.Data, Operation.Variables> {
 
   override fun operationId(): String = OPERATION_ID
 
@@ -33,7 +33,7 @@ class FetchReactionsQuery : Query<FetchReactionsQuery.Data, FetchReactionsQuery.
    * The query document declares no variables, so the same variables value is returned on every
    * call.
    */
-  override fun variables(): onBackPressed.Variables = onBackPressed.EMPTY_VARIABLES
+  override fun variables(): Operation.Variables = Operation.EMPTY_VARIABLES
 
   override fun wrapData(data: Data?): Data? = data
 
@@ -170,7 +170,7 @@ class FetchReactionsQuery : Query<FetchReactionsQuery.Data, FetchReactionsQuery.
 
   data class Data(
     val fetchReactions: List<FetchReaction?>
-  ) : onBackPressed.Data {
+  ) : Operation.Data {
     override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: ResponseWriter) {
         // Same null handling as FetchReaction.artwork: null elements are written as null, not
