@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.Input as onActivityResult
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
+import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as saveState
@@ -41,7 +41,7 @@ data class FetchWalletBalanceQuery(
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   /**
    * Returns the parsed data unchanged; null stays null.
@@ -497,7 +497,7 @@ data class FetchWalletBalanceQuery(
       """.trimMargin()
     )
 
-    val OPERATION_NAME: onRetainNonConfigurationInstance = object : onRetainNonConfigurationInstance {
+    val OPERATION_NAME: OperationName = object : OperationName {
       // Must match the operation name declared in QUERY_DOCUMENT.
       override fun name(): String = "FetchWalletBalance"
     }

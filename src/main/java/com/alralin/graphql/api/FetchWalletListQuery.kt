@@ -9,7 +9,7 @@ import okio.BufferedSource as getDateTime
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
+import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as saveState
@@ -340,7 +340,7 @@ data class FetchWalletListQuery(
                 "}"
         )
 
-        val OPERATION_NAME: onRetainNonConfigurationInstance = object : onRetainNonConfigurationInstance {
+        val OPERATION_NAME: OperationName = object : OperationName {
             // The name must match the operation name "fetchWalletList" inside QUERY_DOCUMENT.
             override fun name() = "fetchWalletList"
         }

@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.Input as onActivityResult
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
+import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as saveState
@@ -66,7 +66,7 @@ data class GetThemeQuery(
     }
 
     @Throws(exceptionClasses = [])
-    override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
     @Throws(exceptionClasses = [])
     override fun responseFieldMapper(): ResponseFieldMapper<Data> =
@@ -342,7 +342,7 @@ data class GetThemeQuery(
         /**
          * getTheme must match the operation name declared in QUERY_DOCUMENT.
          */
-        val OPERATION_NAME: onRetainNonConfigurationInstance = object : onRetainNonConfigurationInstance {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String = "getTheme"
         }
 

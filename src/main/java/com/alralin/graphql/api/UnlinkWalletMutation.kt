@@ -11,7 +11,7 @@ import okio.BufferedSource as getDateTime
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
+import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as saveState
@@ -66,7 +66,7 @@ data class UnlinkWalletMutation(
 
   override fun variables(): Operation.Variables = variables_
 
-  override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   override fun parse(
     source: getDateTime,
@@ -172,7 +172,7 @@ data class UnlinkWalletMutation(
       """.trimIndent()
       )
 
-    val OPERATION_NAME: onRetainNonConfigurationInstance = object : onRetainNonConfigurationInstance {
+    val OPERATION_NAME: OperationName = object : OperationName {
       // This name must stay equal to the operation name declared in QUERY_DOCUMENT.
       override fun name(): String = "UnlinkWallet"
     }

@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.Input as onActivityResult
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
+import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as saveState
@@ -60,7 +60,7 @@ data class WalletCreateOrderMutation(
     return variables
   }
 
-  override fun name(): onRetainNonConfigurationInstance {
+  override fun name(): OperationName {
     return OPERATION_NAME
   }
 
@@ -425,7 +425,7 @@ data class WalletCreateOrderMutation(
     /**
      * Must equal the operation name in QUERY_DOCUMENT ("mutation WalletCreateOrder").
      */
-    val OPERATION_NAME: onRetainNonConfigurationInstance = object : onRetainNonConfigurationInstance {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String {
         return "WalletCreateOrder"
       }

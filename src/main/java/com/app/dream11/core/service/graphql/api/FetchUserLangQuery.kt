@@ -8,7 +8,7 @@ import okio.BufferedSource as getDateTime
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
+import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as saveState
@@ -25,7 +25,7 @@ class FetchUserLangQuery :
      */
     override fun variables(): Operation.Variables = Operation.EMPTY_VARIABLES
 
-    override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
     override fun responseFieldMapper(): ResponseFieldMapper<Data> =
         ResponseFieldMapper { responseReader ->  Data.invoke(responseReader) }
@@ -141,7 +141,7 @@ class FetchUserLangQuery :
             """.trimIndent()
         )
 
-        val OPERATION_NAME: onRetainNonConfigurationInstance = object : onRetainNonConfigurationInstance {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String = "FetchUserLang"
         }
     }

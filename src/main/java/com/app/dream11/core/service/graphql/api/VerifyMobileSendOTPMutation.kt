@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.Input as onActivityResult
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
+import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as saveState
@@ -67,7 +67,7 @@ data class VerifyMobileSendOTPMutation(
 
     override fun variables(): Operation.Variables = variables
 
-    override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
     override fun responseFieldMapper(): ResponseFieldMapper<Data> {
         return object : ResponseFieldMapper<Data> {
@@ -204,7 +204,7 @@ data class VerifyMobileSendOTPMutation(
             """.trimMargin()
         )
 
-        val OPERATION_NAME: onRetainNonConfigurationInstance = object : onRetainNonConfigurationInstance {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String = "verifyMobileSendOTP"
         }
     }

@@ -11,7 +11,7 @@ import okio.BufferedSource as getDateTime
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
+import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as saveState
@@ -51,7 +51,7 @@ data class OnLeaderBoardEventSubscription(val matchId: String) :
 
     override fun variables(): Operation.Variables = variables
 
-    override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
     override fun operationId(): String = OPERATION_ID
 
@@ -205,7 +205,7 @@ data class OnLeaderBoardEventSubscription(val matchId: String) :
                 + "  }\n"
                 + "}", )
 
-        val OPERATION_NAME: onRetainNonConfigurationInstance = object : onRetainNonConfigurationInstance {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String = "onLeaderBoardEvent"
         }
 

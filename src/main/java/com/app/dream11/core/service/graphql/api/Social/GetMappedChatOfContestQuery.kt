@@ -11,7 +11,7 @@ import okio.BufferedSource as getDateTime
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
+import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as saveState
@@ -45,7 +45,7 @@ data class GetMappedChatOfContestQuery(
 
   override fun variables(): Operation.Variables = variables
 
-  override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> =
       ResponseFieldMapper { Data(it) }
@@ -188,7 +188,7 @@ data class GetMappedChatOfContestQuery(
         |}
         """.trimMargin())
 
-    val OPERATION_NAME: onRetainNonConfigurationInstance = object : onRetainNonConfigurationInstance {
+    val OPERATION_NAME: OperationName = object : OperationName {
       // Must equal the operation name declared in QUERY_DOCUMENT.
       override fun name(): String = "GetMappedChatOfContest"
     }

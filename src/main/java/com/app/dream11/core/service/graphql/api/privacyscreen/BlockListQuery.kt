@@ -12,7 +12,7 @@ import okio.BufferedSource as getDateTime
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
+import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as saveState
@@ -30,7 +30,7 @@ data class BlockListQuery(
 
 	override fun variables(): Operation.Variables = variables
 
-	override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
+	override fun name(): OperationName = OPERATION_NAME
 
 	/**
 	 * The operation data is also the result type, so it is returned unchanged.
@@ -280,7 +280,7 @@ data class BlockListQuery(
 				"query BlockListQuery(\$pageNo: Int!) {\n  blockList(pageNo: \$pageNo) {\n    __typename\n    edges {\n      __typename\n      id\n      teamName\n      profilePicUrl\n      userGuid\n      connectionStatus\n    }\n    pageInfo {\n      __typename\n      previousPage\n      nextPage\n    }\n  }\n}"
 				)
 
-		val OPERATION_NAME: onRetainNonConfigurationInstance = object : onRetainNonConfigurationInstance {
+		val OPERATION_NAME: OperationName = object : OperationName {
 			override fun name(): String = "BlockListQuery"
 		}
 	}

@@ -11,7 +11,7 @@ import okio.BufferedSource as getDateTime
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
+import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as saveState
@@ -41,7 +41,7 @@ data class UnblockAndFollowMutation(val userGuid: String) : Mutation<UnblockAndF
     """.trimMargin()
   )
 
-  val OPERATION_NAME: onRetainNonConfigurationInstance = object : onRetainNonConfigurationInstance {
+  val OPERATION_NAME: OperationName = object : OperationName {
     override fun name(): String = "UnblockAndFollowMutation"
   }
     }
@@ -73,7 +73,7 @@ data class UnblockAndFollowMutation(val userGuid: String) : Mutation<UnblockAndF
 
     override fun variables(): Operation.Variables = variables
 
-    override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
     /**
      * Data and the wrapped result are the same type, so it is passed through unchanged.

@@ -13,7 +13,7 @@ import okio.BufferedSource as getDateTime
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
+import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as saveState
@@ -52,7 +52,7 @@ data class ChannelAndConnectionInfoQuery(
 
   override fun variables(): Operation.Variables = variables
 
-  override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   /**
    * Data is both the raw and the wrapped type, so it is returned as is.
@@ -236,7 +236,7 @@ data class ChannelAndConnectionInfoQuery(
         |}
         """.trimMargin())
 
-    val OPERATION_NAME: onRetainNonConfigurationInstance = object : onRetainNonConfigurationInstance {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "ChannelAndConnectionInfoQuery"
     }
   }

@@ -13,7 +13,7 @@ import okio.BufferedSource as getDateTime
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
+import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as saveState
@@ -55,7 +55,7 @@ data class DynamicContestChatCardQuery(
 
   override fun variables(): Operation.Variables = variables
 
-  override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> =
       ResponseFieldMapper.invoke { reader -> Data(reader) }
@@ -559,7 +559,7 @@ data class DynamicContestChatCardQuery(
     /**
      * Must equal the operation name in QUERY_DOCUMENT, DynamicContestChatCard.
      */
-    val OPERATION_NAME: onRetainNonConfigurationInstance = object : onRetainNonConfigurationInstance {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "DynamicContestChatCard"
     }
   }

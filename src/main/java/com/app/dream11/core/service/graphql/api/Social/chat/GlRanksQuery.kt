@@ -12,7 +12,7 @@ import okio.BufferedSource as getDateTime
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
+import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as saveState
@@ -29,7 +29,7 @@ data class GlRanksQuery(
 
 	override fun queryDocument(): String = QUERY_DOCUMENT
 
-	override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
+	override fun name(): OperationName = OPERATION_NAME
 
 	override fun variables(): Operation.Variables = variables
 	/**
@@ -431,7 +431,7 @@ data class GlRanksQuery(
 		 */
 		val QUERY_DOCUMENT: String = startIntentSenderForResult.minify("query GlRanks(${'$'}channelUrl: String!) {\n  glBand(channelUrl: ${'$'}channelUrl) {\n    __typename\n    glRanks {\n      __typename\n      tourId\n      tourName\n      rank\n      rankChange\n      wlsId\n      incentivisationEnabled\n      rsId\n      rsStatus\n      glPotAmountInfo {\n        __typename\n        currentPot {\n          __typename\n          amount\n          symbol\n        }\n        amountWon {\n          __typename\n          amount\n          symbol\n        }\n      }\n    }\n    glCount\n  }\n}")
 
-		val OPERATION_NAME: onRetainNonConfigurationInstance = object : onRetainNonConfigurationInstance {
+		val OPERATION_NAME: OperationName = object : OperationName {
 			override fun name(): String = "GlRanks"
 		}
 	}

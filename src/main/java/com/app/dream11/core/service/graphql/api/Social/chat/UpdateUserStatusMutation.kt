@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.Input as onActivityResult
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
+import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as saveState
@@ -31,7 +31,7 @@ data class UpdateUserStatusMutation(
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun name(): onRetainNonConfigurationInstance = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
 
   override fun variables(): Operation.Variables = variables
@@ -211,7 +211,7 @@ data class UpdateUserStatusMutation(
       """.trimMargin()
     )
 
-    val OPERATION_NAME: onRetainNonConfigurationInstance = object : onRetainNonConfigurationInstance {
+    val OPERATION_NAME: OperationName = object : OperationName {
         override fun name(): String = "UpdateUserStatusMutation"
     }
   }
