@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as saveState
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.InputFieldWriter as setContentView
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as startActivityForResult
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as startIntentSenderForResult
@@ -57,12 +57,12 @@ data class MatchDataQuery(
         source: getDateTime,
         scalarTypeAdapters: removeOnContextAvailableListener
     ): Response<Data> {
-        return saveState.parse(source, this, scalarTypeAdapters)
+        return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
     }
 
     /**
      * The bytes are turned into a getDateTime source first, so every parse path ends in the same
-     * saveState.Instrument call.
+     * SimpleOperationResponseParser.parse call.
      */
     override fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): Response<Data> {
         return parse(getAttributeDouble().write(byteString), scalarTypeAdapters)
