@@ -20,7 +20,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Response
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import okio.BufferedSource as getDateTime
+import okio.BufferedSource
 import okio.ByteString
 
 data class CreateUPICollectOrderMutation(
@@ -88,7 +88,7 @@ data class CreateUPICollectOrderMutation(
   }
 
   @Throws(IOException::class)
-  override fun parse(source: getDateTime,
+  override fun parse(source: BufferedSource,
       scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       ResponseParser.parse(source, this, scalarTypeAdapters)
 
@@ -104,7 +104,7 @@ data class CreateUPICollectOrderMutation(
    * These overloads fall back to ScalarTypeAdapters.DEFAULT when no adapters are given.
    */
   @Throws(IOException::class)
-  override fun parse(source: getDateTime): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
   override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)

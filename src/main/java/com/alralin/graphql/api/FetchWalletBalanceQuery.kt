@@ -8,7 +8,7 @@ import java.io.IOException
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import okio.Buffer as getAttributeDouble
-import okio.BufferedSource as getDateTime
+import okio.BufferedSource
 import com.apollographql.apollo.api.Input as onActivityResult
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Response
@@ -55,7 +55,7 @@ data class FetchWalletBalanceQuery(
   }
 
   @Throws(IOException::class)
-  override fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener): Response<Data> =
+  override fun parse(source: BufferedSource, scalarTypeAdapters: removeOnContextAvailableListener): Response<Data> =
       SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
@@ -70,7 +70,7 @@ data class FetchWalletBalanceQuery(
    * Overloads without adapters fall back to removeOnContextAvailableListener.DEFAULT.
    */
   @Throws(IOException::class)
-  override fun parse(source: getDateTime): Response<Data> =
+  override fun parse(source: BufferedSource): Response<Data> =
       parse(source, removeOnContextAvailableListener.DEFAULT)
 
   @Throws(IOException::class)

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import okio.Buffer as getAttributeDouble
-import okio.BufferedSource as getDateTime
+import okio.BufferedSource
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
@@ -262,7 +262,7 @@ data class FetchWalletListQuery(
     override fun wrapData(data: Data?) = data
 
     @Throws(IOException::class)
-    override fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener): Response<Data> {
+    override fun parse(source: BufferedSource, scalarTypeAdapters: removeOnContextAvailableListener): Response<Data> {
         return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
     }
 
@@ -273,7 +273,7 @@ data class FetchWalletListQuery(
     }
 
     @Throws(IOException::class)
-    override fun parse(source: getDateTime): Response<Data> {
+    override fun parse(source: BufferedSource): Response<Data> {
         // Uses removeOnContextAvailableListener.DEFAULT as the default scalar adapters. The
         // ByteString overload below does the same.
         return parse(source, removeOnContextAvailableListener.DEFAULT)

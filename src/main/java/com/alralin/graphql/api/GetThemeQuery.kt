@@ -6,7 +6,7 @@ import java.io.IOException
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import okio.Buffer as getAttributeDouble
-import okio.BufferedSource as getDateTime
+import okio.BufferedSource
 import com.apollographql.apollo.api.Input as onActivityResult
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Response
@@ -84,7 +84,7 @@ data class GetThemeQuery(
     override fun operationId(): String = OPERATION_ID
 
     @Throws(IOException::class)
-    override fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener): Response<Data> =
+    override fun parse(source: BufferedSource, scalarTypeAdapters: removeOnContextAvailableListener): Response<Data> =
         SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
@@ -92,7 +92,7 @@ data class GetThemeQuery(
         parse(getAttributeDouble().write(byteString), scalarTypeAdapters)
 
     @Throws(IOException::class)
-    override fun parse(source: getDateTime): Response<Data> =
+    override fun parse(source: BufferedSource): Response<Data> =
         parse(source, removeOnContextAvailableListener.DEFAULT)
 
     /**

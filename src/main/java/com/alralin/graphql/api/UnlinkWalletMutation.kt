@@ -7,7 +7,7 @@ import com.alralin.graphql.type.Wallet
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import okio.Buffer as getAttributeDouble
-import okio.BufferedSource as getDateTime
+import okio.BufferedSource
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
@@ -69,14 +69,14 @@ data class UnlinkWalletMutation(
   override fun name(): OperationName = OPERATION_NAME
 
   override fun parse(
-    source: getDateTime,
+    source: BufferedSource,
     scalarTypeAdapters: removeOnContextAvailableListener
   ): Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   override fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): Response<Data> =
       parse(getAttributeDouble().write(byteString), scalarTypeAdapters)
 
-  override fun parse(source: getDateTime): Response<Data> = parse(source, removeOnContextAvailableListener.DEFAULT)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, removeOnContextAvailableListener.DEFAULT)
 
   override fun parse(byteString: ByteString): Response<Data> = parse(byteString, removeOnContextAvailableListener.DEFAULT)
 

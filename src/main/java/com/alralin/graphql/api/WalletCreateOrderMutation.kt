@@ -10,7 +10,7 @@ import java.io.IOException
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import okio.Buffer as getAttributeDouble
-import okio.BufferedSource as getDateTime
+import okio.BufferedSource
 import com.apollographql.apollo.api.Input as onActivityResult
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Response
@@ -65,7 +65,7 @@ data class WalletCreateOrderMutation(
   }
 
   @Throws(IOException::class)
-  override fun parse(source: getDateTime,
+  override fun parse(source: BufferedSource,
       scalarTypeAdapters: removeOnContextAvailableListener): Response<Data> {
     return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
   }
@@ -73,7 +73,7 @@ data class WalletCreateOrderMutation(
   @Throws(IOException::class)
   override fun parse(byteString: ByteString,
       scalarTypeAdapters: removeOnContextAvailableListener): Response<Data> {
-    // Wraps the bytes and delegates to the getDateTime overload, so both parse paths share one
+    // Wraps the bytes and delegates to the BufferedSource overload, so both parse paths share one
     // reader.
     return parse(getAttributeDouble().write(byteString), scalarTypeAdapters)
   }
@@ -83,7 +83,7 @@ data class WalletCreateOrderMutation(
    * below does too.
    */
   @Throws(IOException::class)
-  override fun parse(source: getDateTime): Response<Data> {
+  override fun parse(source: BufferedSource): Response<Data> {
     return parse(source, removeOnContextAvailableListener.DEFAULT)
   }
 

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import okio.Buffer as getAttributeDouble
-import okio.BufferedSource as getDateTime
+import okio.BufferedSource
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
@@ -30,7 +30,7 @@ class FetchUserLangQuery :
     override fun responseFieldMapper(): ResponseFieldMapper<Data> =
         ResponseFieldMapper { responseReader ->  Data.invoke(responseReader) }
 
-    override fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener): Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: removeOnContextAvailableListener): Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     override fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): Response<Data> = parse(getAttributeDouble().write(byteString), scalarTypeAdapters)
 
@@ -38,7 +38,7 @@ class FetchUserLangQuery :
      * Uses the default scalar adapters, which is enough because the query selects only String and
      * Boolean fields.
      */
-    override fun parse(source: getDateTime): Response<Data> = parse(source, removeOnContextAvailableListener.DEFAULT)
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, removeOnContextAvailableListener.DEFAULT)
 
     override fun parse(byteString: ByteString): Response<Data> = parse(byteString, removeOnContextAvailableListener.DEFAULT)
 

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import okio.Buffer as getAttributeDouble
-import okio.BufferedSource as getDateTime
+import okio.BufferedSource
 import com.apollographql.apollo.api.Input as onActivityResult
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Response
@@ -54,21 +54,21 @@ data class MatchDataQuery(
     }
 
     override fun parse(
-        source: getDateTime,
+        source: BufferedSource,
         scalarTypeAdapters: removeOnContextAvailableListener
     ): Response<Data> {
         return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
     }
 
     /**
-     * The bytes are turned into a getDateTime source first, so every parse path ends in the same
+     * The bytes are turned into a BufferedSource source first, so every parse path ends in the same
      * SimpleOperationResponseParser.parse call.
      */
     override fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): Response<Data> {
         return parse(getAttributeDouble().write(byteString), scalarTypeAdapters)
     }
 
-    override fun parse(source: getDateTime): Response<Data> {
+    override fun parse(source: BufferedSource): Response<Data> {
         return parse(source, removeOnContextAvailableListener.DEFAULT)
     }
 

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import okio.Buffer as getAttributeDouble
-import okio.BufferedSource as getDateTime
+import okio.BufferedSource
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
@@ -63,7 +63,7 @@ data class OnLeaderBoardEventSubscription(val matchId: String) :
     }
 
     @Throws(IOException::class)
-    override fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener): Response<Data> =
+    override fun parse(source: BufferedSource, scalarTypeAdapters: removeOnContextAvailableListener): Response<Data> =
         SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
@@ -75,7 +75,7 @@ data class OnLeaderBoardEventSubscription(val matchId: String) :
      * so the no-adapter overloads stay consistent.
      */
     @Throws(IOException::class)
-    override fun parse(source: getDateTime): Response<Data> =
+    override fun parse(source: BufferedSource): Response<Data> =
         parse(source, removeOnContextAvailableListener.DEFAULT)
 
     @Throws(IOException::class)

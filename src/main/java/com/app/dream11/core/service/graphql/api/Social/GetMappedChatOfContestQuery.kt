@@ -7,7 +7,7 @@ import com.app.dream11.core.service.graphql.api.type.CustomType
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import okio.Buffer as getAttributeDouble
-import okio.BufferedSource as getDateTime
+import okio.BufferedSource
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
@@ -50,13 +50,13 @@ data class GetMappedChatOfContestQuery(
   override fun responseFieldMapper(): ResponseFieldMapper<Data> =
       ResponseFieldMapper { Data(it) }
 
-  override fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener):
+  override fun parse(source: BufferedSource, scalarTypeAdapters: removeOnContextAvailableListener):
       Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   override fun parse(source: ByteString, scalarTypeAdapters: removeOnContextAvailableListener):
       Response<Data> = parse(getAttributeDouble().write(source), scalarTypeAdapters)
 
-  override fun parse(source: getDateTime): Response<Data> =
+  override fun parse(source: BufferedSource): Response<Data> =
       parse(source, removeOnContextAvailableListener.DEFAULT)
 
   override fun parse(source: ByteString): Response<Data> =

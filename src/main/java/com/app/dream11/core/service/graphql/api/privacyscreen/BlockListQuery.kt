@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import okio.Buffer as getAttributeDouble
-import okio.BufferedSource as getDateTime
+import okio.BufferedSource
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
@@ -39,7 +39,7 @@ data class BlockListQuery(
 
 	override fun responseFieldMapper(): ResponseFieldMapper<Data> = Data.Mapper()
 
-	override fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener): Response<Data> =
+	override fun parse(source: BufferedSource, scalarTypeAdapters: removeOnContextAvailableListener): Response<Data> =
 			SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
 	override fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): Response<Data> =
@@ -49,7 +49,7 @@ data class BlockListQuery(
 	 * Both overloads without adapters fall back to removeOnContextAvailableListener.DEFAULT for
 	 * scalar adapters.
 	 */
-	override fun parse(source: getDateTime): Response<Data> =
+	override fun parse(source: BufferedSource): Response<Data> =
 			parse(source, removeOnContextAvailableListener.DEFAULT)
 
 	override fun parse(byteString: ByteString): Response<Data> =

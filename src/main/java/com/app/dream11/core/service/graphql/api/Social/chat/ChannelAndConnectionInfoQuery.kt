@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import okio.Buffer as getAttributeDouble
-import okio.BufferedSource as getDateTime
+import okio.BufferedSource
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
@@ -64,9 +64,9 @@ data class ChannelAndConnectionInfoQuery(
       Data.invoke(responseReader)
   }
 
-  override fun parse(source: getDateTime): Response<Data> = parse(source, removeOnContextAvailableListener.DEFAULT)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, removeOnContextAvailableListener.DEFAULT)
 
-  override fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener): Response<Data> =
+  override fun parse(source: BufferedSource, scalarTypeAdapters: removeOnContextAvailableListener): Response<Data> =
       SimpleOperationResponseParser.parse(source,
       this, scalarTypeAdapters)
 

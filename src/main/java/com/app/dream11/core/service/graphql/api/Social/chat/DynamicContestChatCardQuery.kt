@@ -9,7 +9,7 @@ import com.app.dream11.core.service.graphql.api.type.MatchStatus
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import okio.Buffer as getAttributeDouble
-import okio.BufferedSource as getDateTime
+import okio.BufferedSource
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
@@ -64,7 +64,7 @@ data class DynamicContestChatCardQuery(
    * Parses response data from the given [source] using this query and [scalarTypeAdapters].
    */
   @Throws(IOException::class)
-  override fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener):
+  override fun parse(source: BufferedSource, scalarTypeAdapters: removeOnContextAvailableListener):
       Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
 
@@ -79,7 +79,7 @@ data class DynamicContestChatCardQuery(
    * Parses with the default scalar adapters, removeOnContextAvailableListener.DEFAULT.
    */
   @Throws(IOException::class)
-  override fun parse(source: getDateTime): Response<Data> = parse(source,
+  override fun parse(source: BufferedSource): Response<Data> = parse(source,
       removeOnContextAvailableListener.DEFAULT)
 
   @Throws(IOException::class)

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.ResponseField
 import java.io.IOException
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import okio.Buffer as getAttributeDouble
-import okio.BufferedSource as getDateTime
+import okio.BufferedSource
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
@@ -38,7 +38,7 @@ class MessageRequestCountQuery :
   override fun name(): OperationName = OPERATION_NAME
 
   @Throws(IOException::class)
-  override fun parse(source: getDateTime, scalarTypeAdapters: removeOnContextAvailableListener): Response<Data> =
+  override fun parse(source: BufferedSource, scalarTypeAdapters: removeOnContextAvailableListener): Response<Data> =
       SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
@@ -49,7 +49,7 @@ class MessageRequestCountQuery :
    * Overloads without adapters fall back to removeOnContextAvailableListener.DEFAULT.
    */
   @Throws(IOException::class)
-  override fun parse(source: getDateTime): Response<Data> =
+  override fun parse(source: BufferedSource): Response<Data> =
       parse(source, removeOnContextAvailableListener.DEFAULT)
 
   @Throws(IOException::class)
