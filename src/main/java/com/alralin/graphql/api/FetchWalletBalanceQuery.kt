@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.ResponseReader
-import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as startActivityForResult
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as startIntentSenderForResult
@@ -55,7 +55,7 @@ data class FetchWalletBalanceQuery(
   }
 
   @Throws(IOException::class)
-  override fun parse(source: BufferedSource, scalarTypeAdapters: removeOnContextAvailableListener): Response<Data> =
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
@@ -63,34 +63,34 @@ data class FetchWalletBalanceQuery(
    * overload.
    */
   @Throws(IOException::class)
-  override fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): Response<Data> =
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       parse(getAttributeDouble().write(byteString), scalarTypeAdapters)
 
   /**
-   * Overloads without adapters fall back to removeOnContextAvailableListener.DEFAULT.
+   * Overloads without adapters fall back to ScalarTypeAdapters.DEFAULT.
    */
   @Throws(IOException::class)
   override fun parse(source: BufferedSource): Response<Data> =
-      parse(source, removeOnContextAvailableListener.DEFAULT)
+      parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
   override fun parse(byteString: ByteString): Response<Data> =
-      parse(byteString, removeOnContextAvailableListener.DEFAULT)
+      parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
    * Uses autoPersistQueries = false and withQueryDocument = true, so the full query text is
    * included in the body.
    */
-  override fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
       startActivityForResult.compose(this, false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(): ByteString =
-      startActivityForResult.compose(this, false, true, removeOnContextAvailableListener.DEFAULT)
+      startActivityForResult.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: removeOnContextAvailableListener
+    scalarTypeAdapters: ScalarTypeAdapters
   ): ByteString = startActivityForResult.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   @Transient

@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.ResponseReader
-import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as startActivityForResult
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as startIntentSenderForResult
@@ -262,29 +262,29 @@ data class FetchWalletListQuery(
     override fun wrapData(data: Data?) = data
 
     @Throws(IOException::class)
-    override fun parse(source: BufferedSource, scalarTypeAdapters: removeOnContextAvailableListener): Response<Data> {
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    override fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): Response<Data> {
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         // The bytes are converted to the source type and handed to the main parse overload.
         return parse(getAttributeDouble().write(byteString), scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
     override fun parse(source: BufferedSource): Response<Data> {
-        // Uses removeOnContextAvailableListener.DEFAULT as the default scalar adapters. The
+        // Uses ScalarTypeAdapters.DEFAULT as the default scalar adapters. The
         // ByteString overload below does the same.
-        return parse(source, removeOnContextAvailableListener.DEFAULT)
+        return parse(source, ScalarTypeAdapters.DEFAULT)
     }
 
     @Throws(IOException::class)
     override fun parse(byteString: ByteString): Response<Data> {
-        return parse(byteString, removeOnContextAvailableListener.DEFAULT)
+        return parse(byteString, ScalarTypeAdapters.DEFAULT)
     }
 
-    override fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString {
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
         // Passes false for sendQueryDocument and true for sendPersistedQueryInfo, following the
         // parameter order of the override below. This body leaves out the document text and relies
         // on the operation id.
@@ -292,10 +292,10 @@ data class FetchWalletListQuery(
     }
 
     override fun composeRequestBody(): ByteString {
-        return startActivityForResult.compose(this, false, true, removeOnContextAvailableListener.DEFAULT)
+        return startActivityForResult.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
     }
 
-    override fun composeRequestBody(sendQueryDocument: Boolean, sendPersistedQueryInfo: Boolean, scalarTypeAdapters: removeOnContextAvailableListener) = startActivityForResult.compose(this, sendQueryDocument, sendPersistedQueryInfo, scalarTypeAdapters)
+    override fun composeRequestBody(sendQueryDocument: Boolean, sendPersistedQueryInfo: Boolean, scalarTypeAdapters: ScalarTypeAdapters) = startActivityForResult.compose(this, sendQueryDocument, sendPersistedQueryInfo, scalarTypeAdapters)
 
     override fun operationId(): String = OPERATION_ID
 

@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.ResponseReader
-import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as startActivityForResult
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as startIntentSenderForResult
@@ -84,26 +84,26 @@ data class GetThemeQuery(
     override fun operationId(): String = OPERATION_ID
 
     @Throws(IOException::class)
-    override fun parse(source: BufferedSource, scalarTypeAdapters: removeOnContextAvailableListener): Response<Data> =
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
         SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    override fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): Response<Data> =
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
         parse(getAttributeDouble().write(byteString), scalarTypeAdapters)
 
     @Throws(IOException::class)
     override fun parse(source: BufferedSource): Response<Data> =
-        parse(source, removeOnContextAvailableListener.DEFAULT)
+        parse(source, ScalarTypeAdapters.DEFAULT)
 
     /**
      * Without adapters, both parse overloads fall back to
-     * removeOnContextAvailableListener.DEFAULT, like composeRequestBody().
+     * ScalarTypeAdapters.DEFAULT, like composeRequestBody().
      */
     @Throws(IOException::class)
     override fun parse(byteString: ByteString): Response<Data> =
-        parse(byteString, removeOnContextAvailableListener.DEFAULT)
+        parse(byteString, ScalarTypeAdapters.DEFAULT)
 
-    override fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString =
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
         startActivityForResult.compose(this, false, true, scalarTypeAdapters)
 
     /**
@@ -111,12 +111,12 @@ data class GetThemeQuery(
      * always sent.
      */
     override fun composeRequestBody(): ByteString =
-        startActivityForResult.compose(this, false, true, removeOnContextAvailableListener.DEFAULT)
+        startActivityForResult.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
     override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
-        scalarTypeAdapters: removeOnContextAvailableListener
+        scalarTypeAdapters: ScalarTypeAdapters
     ): ByteString = startActivityForResult.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     data class Data(

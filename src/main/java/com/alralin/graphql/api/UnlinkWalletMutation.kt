@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.ResponseReader
-import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as startActivityForResult
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as startIntentSenderForResult
@@ -70,22 +70,22 @@ data class UnlinkWalletMutation(
 
   override fun parse(
     source: BufferedSource,
-    scalarTypeAdapters: removeOnContextAvailableListener
+    scalarTypeAdapters: ScalarTypeAdapters
   ): Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
-  override fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): Response<Data> =
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       parse(getAttributeDouble().write(byteString), scalarTypeAdapters)
 
-  override fun parse(source: BufferedSource): Response<Data> = parse(source, removeOnContextAvailableListener.DEFAULT)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
-  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, removeOnContextAvailableListener.DEFAULT)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
-  override fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
       startActivityForResult.compose(this,false,
       true, scalarTypeAdapters)
 
   override fun composeRequestBody(): ByteString = startActivityForResult.compose(this,false, true,
-      removeOnContextAvailableListener.DEFAULT)
+      ScalarTypeAdapters.DEFAULT)
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { responseReader ->
     Data(responseReader)
@@ -94,7 +94,7 @@ data class UnlinkWalletMutation(
   override fun composeRequestBody(
     z: Boolean,
     z2: Boolean,
-    scalarTypeAdapters: removeOnContextAvailableListener
+    scalarTypeAdapters: ScalarTypeAdapters
   ): ByteString {
     return startActivityForResult.compose(this, z, z2, scalarTypeAdapters)
   }

@@ -17,7 +17,7 @@ import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.ResponseReader
-import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as startActivityForResult
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as startIntentSenderForResult
@@ -66,51 +66,51 @@ data class WalletCreateOrderMutation(
 
   @Throws(IOException::class)
   override fun parse(source: BufferedSource,
-      scalarTypeAdapters: removeOnContextAvailableListener): Response<Data> {
+      scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
     return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
   }
 
   @Throws(IOException::class)
   override fun parse(byteString: ByteString,
-      scalarTypeAdapters: removeOnContextAvailableListener): Response<Data> {
+      scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
     // Wraps the bytes and delegates to the BufferedSource overload, so both parse paths share one
     // reader.
     return parse(getAttributeDouble().write(byteString), scalarTypeAdapters)
   }
 
   /**
-   * Uses the default adapters removeOnContextAvailableListener.DEFAULT; the ByteString overload
+   * Uses the default adapters ScalarTypeAdapters.DEFAULT; the ByteString overload
    * below does too.
    */
   @Throws(IOException::class)
   override fun parse(source: BufferedSource): Response<Data> {
-    return parse(source, removeOnContextAvailableListener.DEFAULT)
+    return parse(source, ScalarTypeAdapters.DEFAULT)
   }
 
   @Throws(IOException::class)
   override fun parse(byteString: ByteString): Response<Data> {
-    return parse(byteString, removeOnContextAvailableListener.DEFAULT)
+    return parse(byteString, ScalarTypeAdapters.DEFAULT)
   }
 
   /**
    * Never uses autoPersistQueries and always includes the query document; only the scalar adapters
    * can be chosen.
    */
-  override fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString {
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
     return startActivityForResult.compose(this, false, true, scalarTypeAdapters)
   }
 
   /**
-   * Same as above, using the default adapters removeOnContextAvailableListener.DEFAULT.
+   * Same as above, using the default adapters ScalarTypeAdapters.DEFAULT.
    */
   override fun composeRequestBody(): ByteString {
-    return startActivityForResult.compose(this, false, true, removeOnContextAvailableListener.DEFAULT)
+    return startActivityForResult.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
   }
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: removeOnContextAvailableListener
+    scalarTypeAdapters: ScalarTypeAdapters
   ): ByteString {
     return startActivityForResult.compose(
         this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)

@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.ResponseReader
-import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as startActivityForResult
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as startIntentSenderForResult
@@ -30,30 +30,30 @@ class FetchUserLangQuery :
     override fun responseFieldMapper(): ResponseFieldMapper<Data> =
         ResponseFieldMapper { responseReader ->  Data.invoke(responseReader) }
 
-    override fun parse(source: BufferedSource, scalarTypeAdapters: removeOnContextAvailableListener): Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
-    override fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): Response<Data> = parse(getAttributeDouble().write(byteString), scalarTypeAdapters)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = parse(getAttributeDouble().write(byteString), scalarTypeAdapters)
 
     /**
      * Uses the default scalar adapters, which is enough because the query selects only String and
      * Boolean fields.
      */
-    override fun parse(source: BufferedSource): Response<Data> = parse(source, removeOnContextAvailableListener.DEFAULT)
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
-    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, removeOnContextAvailableListener.DEFAULT)
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     /**
      * These overloads send the full query document with automatic persisted queries off.
      */
-    override fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener):
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters):
         ByteString = startActivityForResult.compose(this, false, true, scalarTypeAdapters)
 
-    override fun composeRequestBody(): ByteString = startActivityForResult.compose(this, false, true, removeOnContextAvailableListener.DEFAULT)
+    override fun composeRequestBody(): ByteString = startActivityForResult.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
     override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
-        scalarTypeAdapters: removeOnContextAvailableListener
+        scalarTypeAdapters: ScalarTypeAdapters
     ): ByteString {
         return startActivityForResult.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }

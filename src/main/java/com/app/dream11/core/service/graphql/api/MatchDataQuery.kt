@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.ResponseReader
-import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.InputFieldWriter as setContentView
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as startActivityForResult
@@ -55,7 +55,7 @@ data class MatchDataQuery(
 
     override fun parse(
         source: BufferedSource,
-        scalarTypeAdapters: removeOnContextAvailableListener
+        scalarTypeAdapters: ScalarTypeAdapters
     ): Response<Data> {
         return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
     }
@@ -64,23 +64,23 @@ data class MatchDataQuery(
      * The bytes are turned into a BufferedSource source first, so every parse path ends in the same
      * SimpleOperationResponseParser.parse call.
      */
-    override fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): Response<Data> {
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         return parse(getAttributeDouble().write(byteString), scalarTypeAdapters)
     }
 
     override fun parse(source: BufferedSource): Response<Data> {
-        return parse(source, removeOnContextAvailableListener.DEFAULT)
+        return parse(source, ScalarTypeAdapters.DEFAULT)
     }
 
     override fun parse(byteString: ByteString): Response<Data> {
-        return parse(byteString, removeOnContextAvailableListener.DEFAULT)
+        return parse(byteString, ScalarTypeAdapters.DEFAULT)
     }
 
     /**
      * The positional false and true map to autoPersistQueries = false and withQueryDocument =
      * true, as named in the three-argument override. The full document is therefore sent.
      */
-    override fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString {
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
         return startActivityForResult.compose(
             this,
             false,
@@ -90,7 +90,7 @@ data class MatchDataQuery(
     }
 
     /**
-     * This is the same as the overload above, using removeOnContextAvailableListener.DEFAULT as
+     * This is the same as the overload above, using ScalarTypeAdapters.DEFAULT as
      * the adapters.
      */
     override fun composeRequestBody(): ByteString {
@@ -98,14 +98,14 @@ data class MatchDataQuery(
             this,
             false,
             true,
-            removeOnContextAvailableListener.DEFAULT
+            ScalarTypeAdapters.DEFAULT
         )
     }
 
     override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
-        scalarTypeAdapters: removeOnContextAvailableListener
+        scalarTypeAdapters: ScalarTypeAdapters
     ): ByteString {
         return startActivityForResult.compose(
             this,

@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.ResponseReader
-import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.InputFieldWriter as setContentView
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as startActivityForResult
@@ -63,26 +63,26 @@ data class OnLeaderBoardEventSubscription(val matchId: String) :
     }
 
     @Throws(IOException::class)
-    override fun parse(source: BufferedSource, scalarTypeAdapters: removeOnContextAvailableListener): Response<Data> =
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
         SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    override fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): Response<Data> =
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
         parse(getAttributeDouble().write(byteString), scalarTypeAdapters)
 
     /**
-     * Uses the same removeOnContextAvailableListener.DEFAULT that composeRequestBody() passes,
+     * Uses the same ScalarTypeAdapters.DEFAULT that composeRequestBody() passes,
      * so the no-adapter overloads stay consistent.
      */
     @Throws(IOException::class)
     override fun parse(source: BufferedSource): Response<Data> =
-        parse(source, removeOnContextAvailableListener.DEFAULT)
+        parse(source, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
     override fun parse(byteString: ByteString): Response<Data> =
-        parse(byteString, removeOnContextAvailableListener.DEFAULT)
+        parse(byteString, ScalarTypeAdapters.DEFAULT)
 
-    override fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString =
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
         startActivityForResult.compose(this, false, true, scalarTypeAdapters)
 
     /**
@@ -90,12 +90,12 @@ data class OnLeaderBoardEventSubscription(val matchId: String) :
      * body.
      */
     override fun composeRequestBody(): ByteString =
-        startActivityForResult.compose(this, false, true, removeOnContextAvailableListener.DEFAULT)
+        startActivityForResult.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
     override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
-        scalarTypeAdapters: removeOnContextAvailableListener
+        scalarTypeAdapters: ScalarTypeAdapters
     ): ByteString = startActivityForResult.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     /**

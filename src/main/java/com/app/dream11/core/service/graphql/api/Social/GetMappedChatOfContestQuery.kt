@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.ResponseReader
-import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as startActivityForResult
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as startIntentSenderForResult
@@ -50,31 +50,31 @@ data class GetMappedChatOfContestQuery(
   override fun responseFieldMapper(): ResponseFieldMapper<Data> =
       ResponseFieldMapper { Data(it) }
 
-  override fun parse(source: BufferedSource, scalarTypeAdapters: removeOnContextAvailableListener):
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
       Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
-  override fun parse(source: ByteString, scalarTypeAdapters: removeOnContextAvailableListener):
+  override fun parse(source: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
       Response<Data> = parse(getAttributeDouble().write(source), scalarTypeAdapters)
 
   override fun parse(source: BufferedSource): Response<Data> =
-      parse(source, removeOnContextAvailableListener.DEFAULT)
+      parse(source, ScalarTypeAdapters.DEFAULT)
 
   override fun parse(source: ByteString): Response<Data> =
-      parse(source, removeOnContextAvailableListener.DEFAULT)
+      parse(source, ScalarTypeAdapters.DEFAULT)
 
-  override fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString
       = composeRequestBody(false, true, scalarTypeAdapters)
 
   /**
    * Sends the query document with automatic persisting turned off.
    */
   override fun composeRequestBody(): ByteString = startActivityForResult.compose(this, false, true,
-      removeOnContextAvailableListener.DEFAULT)
+      ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: removeOnContextAvailableListener
+    scalarTypeAdapters: ScalarTypeAdapters
   ): ByteString = startActivityForResult.compose(this, autoPersistQueries, withQueryDocument,
       scalarTypeAdapters)
 

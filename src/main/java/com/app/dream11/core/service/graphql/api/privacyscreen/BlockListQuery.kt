@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.ResponseReader
-import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.InputFieldWriter as setContentView
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as startActivityForResult
@@ -39,23 +39,23 @@ data class BlockListQuery(
 
 	override fun responseFieldMapper(): ResponseFieldMapper<Data> = Data.Mapper()
 
-	override fun parse(source: BufferedSource, scalarTypeAdapters: removeOnContextAvailableListener): Response<Data> =
+	override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
 			SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
-	override fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener): Response<Data> =
+	override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
 			parse(getAttributeDouble().write(byteString), scalarTypeAdapters)
 
 	/**
-	 * Both overloads without adapters fall back to removeOnContextAvailableListener.DEFAULT for
+	 * Both overloads without adapters fall back to ScalarTypeAdapters.DEFAULT for
 	 * scalar adapters.
 	 */
 	override fun parse(source: BufferedSource): Response<Data> =
-			parse(source, removeOnContextAvailableListener.DEFAULT)
+			parse(source, ScalarTypeAdapters.DEFAULT)
 
 	override fun parse(byteString: ByteString): Response<Data> =
-			parse(byteString, removeOnContextAvailableListener.DEFAULT)
+			parse(byteString, ScalarTypeAdapters.DEFAULT)
 
-	override fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString =
+	override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
 			startActivityForResult.compose(this, false, true, scalarTypeAdapters)
 
 	/**
@@ -63,12 +63,12 @@ data class BlockListQuery(
 	 * text is always sent.
 	 */
 	override fun composeRequestBody(): ByteString =
-			startActivityForResult.compose(this, false, true, removeOnContextAvailableListener.DEFAULT)
+			startActivityForResult.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
 	override fun composeRequestBody(
 		autoPersistQueries: Boolean,
 		withQueryDocument: Boolean,
-		scalarTypeAdapters: removeOnContextAvailableListener
+		scalarTypeAdapters: ScalarTypeAdapters
 	): ByteString =
 			startActivityForResult.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 

@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.ResponseReader
-import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as startActivityForResult
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as startIntentSenderForResult
@@ -64,7 +64,7 @@ data class DynamicContestChatCardQuery(
    * Parses response data from the given [source] using this query and [scalarTypeAdapters].
    */
   @Throws(IOException::class)
-  override fun parse(source: BufferedSource, scalarTypeAdapters: removeOnContextAvailableListener):
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
       Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
 
@@ -72,24 +72,24 @@ data class DynamicContestChatCardQuery(
    * Parses response data from the given [ByteString] using this query and [scalarTypeAdapters].
    */
   @Throws(IOException::class)
-  override fun parse(byteString: ByteString, scalarTypeAdapters: removeOnContextAvailableListener):
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
       Response<Data> = parse(getAttributeDouble().write(byteString), scalarTypeAdapters)
 
   /**
-   * Parses with the default scalar adapters, removeOnContextAvailableListener.DEFAULT.
+   * Parses with the default scalar adapters, ScalarTypeAdapters.DEFAULT.
    */
   @Throws(IOException::class)
   override fun parse(source: BufferedSource): Response<Data> = parse(source,
-      removeOnContextAvailableListener.DEFAULT)
+      ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
   override fun parse(byteString: ByteString): Response<Data> = parse(byteString,
-      removeOnContextAvailableListener.DEFAULT)
+      ScalarTypeAdapters.DEFAULT)
 
   /**
    * Serializes the query to [ByteString] using [scalarTypeAdapters].
    */
-  override fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
       startActivityForResult.compose(this, false, true, scalarTypeAdapters)
 
   /**
@@ -97,12 +97,12 @@ data class DynamicContestChatCardQuery(
    * full query text, together with the default scalar adapters.
    */
   override fun composeRequestBody(): ByteString = startActivityForResult.compose(this, false, true,
-      removeOnContextAvailableListener.DEFAULT)
+      ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: removeOnContextAvailableListener
+    scalarTypeAdapters: ScalarTypeAdapters
   ): ByteString = startActivityForResult.compose(this, autoPersistQueries, withQueryDocument,
       scalarTypeAdapters)
 

@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.ResponseReader
-import com.apollographql.apollo.api.ScalarTypeAdapters as removeOnContextAvailableListener
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.InputFieldWriter as setContentView
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as startActivityForResult
@@ -62,23 +62,23 @@ data class GlRanksQuery(
 
 	@Throws(IOException::class)
 	override fun parse(source: BufferedSource,
-			scalarTypeAdapters: removeOnContextAvailableListener): Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+			scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
 	@Throws(IOException::class)
 	override fun parse(byteString: ByteString,
-			scalarTypeAdapters: removeOnContextAvailableListener): Response<Data> = parse(getAttributeDouble().write(byteString), scalarTypeAdapters)
+			scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = parse(getAttributeDouble().write(byteString), scalarTypeAdapters)
 
 	/**
 	 * Uses the same default adapters value as the no-argument composeRequestBody, so both
 	 * directions stay consistent unless adapters are passed explicitly.
 	 */
 	@Throws(IOException::class)
-	override fun parse(source: BufferedSource): Response<Data> = parse(source, removeOnContextAvailableListener.DEFAULT)
+	override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
 	@Throws(IOException::class)
-	override fun parse(byteString: ByteString): Response<Data> = parse(byteString, removeOnContextAvailableListener.DEFAULT)
+	override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
-	override fun composeRequestBody(scalarTypeAdapters: removeOnContextAvailableListener): ByteString = startActivityForResult.compose(
+	override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = startActivityForResult.compose(
 			this,
 			false,
 			true,
@@ -92,12 +92,12 @@ data class GlRanksQuery(
 			this,
 			false,
 			true,
-			removeOnContextAvailableListener.DEFAULT)
+			ScalarTypeAdapters.DEFAULT)
 
 	override fun composeRequestBody(
 		autoPersistQueries: Boolean,
 		withQueryDocument: Boolean,
-		scalarTypeAdapters: removeOnContextAvailableListener,
+		scalarTypeAdapters: ScalarTypeAdapters,
 	): ByteString = startActivityForResult.compose(
 			this,
 			autoPersistQueries,
