@@ -18,7 +18,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as startActivityForResult
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as startIntentSenderForResult
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import okio.ByteString
 
 /**
@@ -470,7 +470,7 @@ data class FetchWalletBalanceQuery(
      * everything up to and including each leading "|". The variable list must match the keys in
      * valueMap, and version: V2 must match the literal in Data.RESPONSE_FIELDS.
      */
-    val QUERY_DOCUMENT: String = startIntentSenderForResult.minify(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
       """
         |query FetchWalletBalance(${'$'}merchantKey: String!, ${'$'}accountKey: String!, ${'$'}customerId: String!, ${'$'}checksum: String!, ${'$'}base64Request: String!, ${'$'}deviceId: String, ${'$'}walletName: Wallet!, ${'$'}transactionAmount: Float, ${'$'}walletVersionCode: Int) {
         |  walletFetchBalance(merchantKey: ${'$'}merchantKey, accountKey: ${'$'}accountKey, customerId: ${'$'}customerId, checksum: ${'$'}checksum, base64Request: ${'$'}base64Request, walletName: ${'$'}walletName, deviceId: ${'$'}deviceId, transactionAmount: ${'$'}transactionAmount, walletVersionCode: ${'$'}walletVersionCode, version: V2) {

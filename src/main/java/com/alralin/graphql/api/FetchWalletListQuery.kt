@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as startActivityForResult
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as startIntentSenderForResult
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import okio.ByteString
 import java.io.IOException
 
@@ -310,7 +310,7 @@ data class FetchWalletListQuery(
          * paymentFlow is written as a literal here, so callers cannot choose another flow through
          * the variables.
          */
-        val QUERY_DOCUMENT: String = startIntentSenderForResult.minify(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
                 "query fetchWalletList(\$merchantKey: String!, \$accountKey: String!, \$customerId: String!, \$base64Request: String!, \$checksum: String!) {\n" +
                 "  walletList(merchantKey: \$merchantKey, accountKey: \$accountKey, customerId: \$customerId, base64Request: \$base64Request, checksum: \$checksum, paymentFlow: normal) {\n" +
                 "    __typename\n" +

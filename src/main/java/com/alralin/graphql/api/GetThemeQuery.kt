@@ -16,7 +16,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as startActivityForResult
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as startIntentSenderForResult
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import okio.ByteString
 
 data class GetThemeQuery(
@@ -320,7 +320,7 @@ data class GetThemeQuery(
          * ${'$'} writes a literal $ in the raw string so Kotlin does not treat $merchantKey as a
          * template.
          */
-        val QUERY_DOCUMENT: String = startIntentSenderForResult.minify(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
           """
          query getTheme(${'$'}merchantKey: String!, ${'$'}accountKey: String!, ${'$'}customerId: String!, ${'$'}base64Request: String, ${'$'}checksum: String!) {
            theme(merchantKey: ${'$'}merchantKey, accountKey: ${'$'}accountKey, customerId: ${'$'}customerId, base64Request: ${'$'}base64Request, checksum: ${'$'}checksum, version: V2) {

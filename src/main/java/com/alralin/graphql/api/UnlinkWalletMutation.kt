@@ -16,7 +16,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as startActivityForResult
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as startIntentSenderForResult
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import okio.ByteString
 
 data class UnlinkWalletMutation(
@@ -161,7 +161,7 @@ data class UnlinkWalletMutation(
     const val OPERATION_ID: String =
         "51ac040c5090cf8ff6b5f0046cd37a01b3e985a5b96adb1fd3e19e3aff0441b1"
 
-    val QUERY_DOCUMENT: String = startIntentSenderForResult.minify(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
           """
       mutation UnlinkWallet(${'$'}merchantKey: String!, ${'$'}accountKey: String!, ${'$'}customer: Customer!, ${'$'}base64Request: String!, ${'$'}checksum: String!, ${'$'}walletName: Wallet!) {
         unlinkWallet(merchantKey: ${'$'}merchantKey, accountKey: ${'$'}accountKey, customer: ${'$'}customer, checksum: ${'$'}checksum, base64Request: ${'$'}base64Request, walletName: ${'$'}walletName, version: V2) {

@@ -20,7 +20,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as startActivityForResult
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as startIntentSenderForResult
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import okio.ByteString
 
 /**
@@ -394,7 +394,7 @@ data class WalletCreateOrderMutation(
      * including each leading '|'. Variable names and the selection set must match variables and
      * the RESPONSE_FIELDS arrays.
      */
-    val QUERY_DOCUMENT: String = startIntentSenderForResult.minify(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
       """
         |mutation WalletCreateOrder(${'$'}accountKey: String!, ${'$'}merchantKey: String!, ${'$'}orderNumber: String!, ${'$'}amount: Float!, ${'$'}customer: Customer!, ${'$'}deviceId: String!, ${'$'}checksum: String!, ${'$'}base64Request: String!, ${'$'}postPaymentUrl: PaymentCallbackInput!, ${'$'}walletName: Wallet!, ${'$'}walletVersionCode: Int, ${'$'}orderType: OrderTypeEnum!) {
         |  walletCreateOrder(accountKey: ${'$'}accountKey, merchantKey: ${'$'}merchantKey, orderNumber: ${'$'}orderNumber, amount: ${'$'}amount, customer: ${'$'}customer, deviceId: ${'$'}deviceId, checksum: ${'$'}checksum, base64Request: ${'$'}base64Request, walletName: ${'$'}walletName, postPaymentUrl: ${'$'}postPaymentUrl, walletVersionCode: ${'$'}walletVersionCode, version: V2, orderType: ${'$'}orderType) {

@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as startActivityForResult
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as startIntentSenderForResult
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import okio.ByteString
 
 class FetchUserLangQuery :
@@ -129,7 +129,7 @@ class FetchUserLangQuery :
     companion object {
         const val OPERATION_ID: String = "7f419b48c25a9f348de00ab3173295d8463402822284347fc828df8214cafb38"
 
-        val QUERY_DOCUMENT: String = startIntentSenderForResult.minify(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             """
             query FetchUserLang {
               userLangPref {

@@ -18,7 +18,7 @@ import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.InputFieldWriter as setContentView
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as startActivityForResult
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as startIntentSenderForResult
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import okio.ByteString
 
 data class MatchDataQuery(
@@ -347,7 +347,7 @@ data class MatchDataQuery(
          * The raw string uses ${'$'} to emit a literal dollar sign. A bare $site would be read as
          * a Kotlin string template.
          */
-        val QUERY_DOCUMENT: String = startIntentSenderForResult.minify(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             """
         query MatchDataQuery(${'$'}site: String!, ${'$'}tourId: Int!, ${'$'}matchId: Int!, ${'$'}showJoinCount: Boolean!, ${'$'}fetchNotificationData: Boolean = false, ${'$'}fetchNetworkInMatchData: Boolean = false) {
           tour(site: ${'$'}site, id: ${'$'}tourId) {

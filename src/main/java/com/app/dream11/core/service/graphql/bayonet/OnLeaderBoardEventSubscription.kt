@@ -17,7 +17,7 @@ import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.InputFieldWriter as setContentView
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as startActivityForResult
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as startIntentSenderForResult
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import okio.ByteString
 
 data class OnLeaderBoardEventSubscription(val matchId: String) :
@@ -196,7 +196,7 @@ data class OnLeaderBoardEventSubscription(val matchId: String) :
         /**
          * The operation name in this text must stay "onLeaderBoardEvent" to match OPERATION_NAME.
          */
-        val QUERY_DOCUMENT: String = startIntentSenderForResult.minify("subscription onLeaderBoardEvent(" +
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("subscription onLeaderBoardEvent(" +
                 "\$matchId: String!" +
                 ") {\n"
                 + "  leaderBoard(matchId: \$matchId) {\n"

@@ -16,7 +16,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as startActivityForResult
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as startIntentSenderForResult
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import okio.ByteString
 
 data class GetMappedChatOfContestQuery(
@@ -175,7 +175,7 @@ data class GetMappedChatOfContestQuery(
     /**
      * The selected fields must mirror ContestChannelInfo's RESPONSE_FIELDS.
      */
-    val QUERY_DOCUMENT: String = startIntentSenderForResult.minify(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
           """
         |query GetMappedChatOfContest(${'$'}contestId: ID!) {
         |  contestChannelInfo(contestId:${'$'}contestId) {

@@ -18,7 +18,7 @@ import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.InputFieldWriter as setContentView
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as startActivityForResult
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as startIntentSenderForResult
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import okio.ByteString
 
 data class BlockListQuery(
@@ -276,7 +276,7 @@ data class BlockListQuery(
 		 * The field lists here must match the RESPONSE_FIELDS arrays of BlockList, Edge and
 		 * PageInfo, or the readers will look for fields the server never sent.
 		 */
-		val QUERY_DOCUMENT: String = startIntentSenderForResult.minify(
+		val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
 				"query BlockListQuery(\$pageNo: Int!) {\n  blockList(pageNo: \$pageNo) {\n    __typename\n    edges {\n      __typename\n      id\n      teamName\n      profilePicUrl\n      userGuid\n      connectionStatus\n    }\n    pageInfo {\n      __typename\n      previousPage\n      nextPage\n    }\n  }\n}"
 				)
 

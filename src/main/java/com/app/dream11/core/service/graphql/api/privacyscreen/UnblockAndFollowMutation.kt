@@ -16,7 +16,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as startActivityForResult
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as startIntentSenderForResult
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import okio.ByteString
 import java.io.IOException
 
@@ -29,7 +29,7 @@ data class UnblockAndFollowMutation(val userGuid: String) : Mutation<UnblockAndF
       const val OPERATION_ID: String =
           "e838933bd7c482d9cfeeb324e3d205053a4c7e558113318d9dad6c0433603e89"
 
-  val QUERY_DOCUMENT: String = startIntentSenderForResult.minify(
+  val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
     """
     |mutation UnblockAndFollowMutation(${'$'}userGuid: String!) {
     |  unblockAndFollow(userGuid: ${'$'}userGuid) {

@@ -19,7 +19,7 @@ import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.InputFieldWriter as setContentView
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as startActivityForResult
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as startIntentSenderForResult
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import okio.ByteString
 
 data class ChannelAndConnectionInfoQuery(
@@ -222,7 +222,7 @@ data class ChannelAndConnectionInfoQuery(
      * Inside the raw string, ${'$'} produces a literal dollar sign, and trimMargin removes
      * everything up to and including each leading "|".
      */
-    val QUERY_DOCUMENT: String = startIntentSenderForResult.minify("""
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
         |query ChannelAndConnectionInfoQuery(${'$'}userGuid: String!) {
         |  startChat(userGuid:${'$'}userGuid) {
         |    __typename

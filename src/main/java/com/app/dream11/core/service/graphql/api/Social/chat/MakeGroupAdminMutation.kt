@@ -16,7 +16,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as startActivityForResult
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as startIntentSenderForResult
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import okio.ByteString
 
 data class MakeGroupAdminMutation(
@@ -164,7 +164,7 @@ data class MakeGroupAdminMutation(
         const val OPERATION_ID: String =
                 "ea65b5dc99c31f4b7497cecd30cc8b4da3cafc31be9c8ef150c66e6da24722a9"
 
-        val QUERY_DOCUMENT: String = startIntentSenderForResult.minify(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
                 """
         |mutation MakeGroupAdminMutation(${'$'}channelUrl: String!, ${'$'}users: [ID]!) {
         |  addAdminInGroup(channelUrl: ${'$'}channelUrl, users: ${'$'}users) {
