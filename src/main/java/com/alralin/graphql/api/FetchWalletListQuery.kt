@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as startActivityForResult
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import okio.ByteString
 import java.io.IOException
@@ -288,14 +288,14 @@ data class FetchWalletListQuery(
         // Passes false for sendQueryDocument and true for sendPersistedQueryInfo, following the
         // parameter order of the override below. This body leaves out the document text and relies
         // on the operation id.
-        return startActivityForResult.compose(this, false, true, scalarTypeAdapters)
+        return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
     }
 
     override fun composeRequestBody(): ByteString {
-        return startActivityForResult.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+        return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
     }
 
-    override fun composeRequestBody(sendQueryDocument: Boolean, sendPersistedQueryInfo: Boolean, scalarTypeAdapters: ScalarTypeAdapters) = startActivityForResult.compose(this, sendQueryDocument, sendPersistedQueryInfo, scalarTypeAdapters)
+    override fun composeRequestBody(sendQueryDocument: Boolean, sendPersistedQueryInfo: Boolean, scalarTypeAdapters: ScalarTypeAdapters) = OperationRequestBodyComposer.compose(this, sendQueryDocument, sendPersistedQueryInfo, scalarTypeAdapters)
 
     override fun operationId(): String = OPERATION_ID
 

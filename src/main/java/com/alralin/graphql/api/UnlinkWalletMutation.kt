@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as startActivityForResult
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import okio.ByteString
 
@@ -81,10 +81,10 @@ data class UnlinkWalletMutation(
   override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-      startActivityForResult.compose(this,false,
+      OperationRequestBodyComposer.compose(this,false,
       true, scalarTypeAdapters)
 
-  override fun composeRequestBody(): ByteString = startActivityForResult.compose(this,false, true,
+  override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this,false, true,
       ScalarTypeAdapters.DEFAULT)
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { responseReader ->
@@ -96,7 +96,7 @@ data class UnlinkWalletMutation(
     z2: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
   ): ByteString {
-    return startActivityForResult.compose(this, z, z2, scalarTypeAdapters)
+    return OperationRequestBodyComposer.compose(this, z, z2, scalarTypeAdapters)
   }
 
   data class Data(val unlinkWallet: UnlinkWallet) : Operation.Data {

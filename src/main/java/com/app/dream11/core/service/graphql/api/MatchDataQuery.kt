@@ -17,7 +17,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.InputFieldWriter as setContentView
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as startActivityForResult
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import okio.ByteString
 
@@ -81,7 +81,7 @@ data class MatchDataQuery(
      * true, as named in the three-argument override. The full document is therefore sent.
      */
     override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
-        return startActivityForResult.compose(
+        return OperationRequestBodyComposer.compose(
             this,
             false,
             true,
@@ -94,7 +94,7 @@ data class MatchDataQuery(
      * the adapters.
      */
     override fun composeRequestBody(): ByteString {
-        return startActivityForResult.compose(
+        return OperationRequestBodyComposer.compose(
             this,
             false,
             true,
@@ -107,7 +107,7 @@ data class MatchDataQuery(
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
     ): ByteString {
-        return startActivityForResult.compose(
+        return OperationRequestBodyComposer.compose(
             this,
             autoPersistQueries,
             withQueryDocument,

@@ -17,7 +17,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.InputFieldWriter as setContentView
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as startActivityForResult
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import okio.ByteString
 
@@ -56,21 +56,21 @@ data class BlockListQuery(
 			parse(byteString, ScalarTypeAdapters.DEFAULT)
 
 	override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-			startActivityForResult.compose(this, false, true, scalarTypeAdapters)
+			OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
 	/**
 	 * Same as passing autoPersistQueries = false and withQueryDocument = true, so the full query
 	 * text is always sent.
 	 */
 	override fun composeRequestBody(): ByteString =
-			startActivityForResult.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+			OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
 	override fun composeRequestBody(
 		autoPersistQueries: Boolean,
 		withQueryDocument: Boolean,
 		scalarTypeAdapters: ScalarTypeAdapters
 	): ByteString =
-			startActivityForResult.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+			OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
 	@Transient
 	private val variables: Operation.Variables = object : Operation.Variables() {

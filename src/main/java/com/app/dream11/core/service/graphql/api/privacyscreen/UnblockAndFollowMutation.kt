@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as startActivityForResult
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import okio.ByteString
 import java.io.IOException
@@ -100,7 +100,7 @@ data class UnblockAndFollowMutation(val userGuid: String) : Mutation<UnblockAndF
    * The positional flags follow the override below: false turns automatic persisted queries off,
    * and true includes the query document.
    */
-  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = startActivityForResult.compose(
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(
       this,
       false,
       true,
@@ -110,7 +110,7 @@ data class UnblockAndFollowMutation(val userGuid: String) : Mutation<UnblockAndF
   /**
    * Prepares a request body for the GraphQL server with the default scalar type adapters.
    */
-  override fun composeRequestBody(): ByteString = startActivityForResult.compose(
+  override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(
       this,
       false,
       true,
@@ -121,7 +121,7 @@ data class UnblockAndFollowMutation(val userGuid: String) : Mutation<UnblockAndF
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): ByteString = startActivityForResult.compose(
+  ): ByteString = OperationRequestBodyComposer.compose(
       this,
       autoPersistQueries,
       withQueryDocument,

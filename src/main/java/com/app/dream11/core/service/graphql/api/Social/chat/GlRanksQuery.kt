@@ -17,7 +17,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.InputFieldWriter as setContentView
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as startActivityForResult
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import okio.ByteString
 import java.io.IOException
@@ -78,7 +78,7 @@ data class GlRanksQuery(
 	@Throws(IOException::class)
 	override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
-	override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = startActivityForResult.compose(
+	override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(
 			this,
 			false,
 			true,
@@ -88,7 +88,7 @@ data class GlRanksQuery(
 	 * The false and true map positionally to autoPersistQueries and withQueryDocument in the
 	 * override below, so this body carries the full query document without auto-persisting.
 	 */
-	override fun composeRequestBody(): ByteString = startActivityForResult.compose(
+	override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(
 			this,
 			false,
 			true,
@@ -98,7 +98,7 @@ data class GlRanksQuery(
 		autoPersistQueries: Boolean,
 		withQueryDocument: Boolean,
 		scalarTypeAdapters: ScalarTypeAdapters,
-	): ByteString = startActivityForResult.compose(
+	): ByteString = OperationRequestBodyComposer.compose(
 			this,
 			autoPersistQueries,
 			withQueryDocument,

@@ -13,13 +13,13 @@ import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as startActivityForResult
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import okio.ByteString
 
 /**
  * Every parse and composeRequestBody path below ends in SimpleOperationResponseParser.parse or
- * startActivityForResult.values with this query passed in.
+ * OperationRequestBodyComposer.compose with this query passed in.
  */
 class FetchReactionsQuery : Query<FetchReactionsQuery.Data, FetchReactionsQuery.Data, Operation.Variables> {
 
@@ -54,7 +54,7 @@ class FetchReactionsQuery : Query<FetchReactionsQuery.Data, FetchReactionsQuery.
    * true.
    */
   override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-    startActivityForResult.compose(
+    OperationRequestBodyComposer.compose(
       this,
       false,
       true,
@@ -68,7 +68,7 @@ class FetchReactionsQuery : Query<FetchReactionsQuery.Data, FetchReactionsQuery.
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
   ): ByteString =
-    startActivityForResult.compose(
+    OperationRequestBodyComposer.compose(
       this, autoPersistQueries, withQueryDocument,
       scalarTypeAdapters
     )
