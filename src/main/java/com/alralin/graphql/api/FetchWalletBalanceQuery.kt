@@ -7,7 +7,7 @@ import com.alralin.graphql.type.Wallet
 import java.io.IOException
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import okio.Buffer as getAttributeDouble
+import okio.Buffer
 import okio.BufferedSource
 import com.apollographql.apollo.api.Input as onActivityResult
 import com.apollographql.apollo.api.Operation
@@ -59,12 +59,12 @@ data class FetchWalletBalanceQuery(
       SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
-   * Converts the bytes with getAttributeDouble().values and then delegates to the source-based
+   * Converts the bytes with Buffer().write and then delegates to the source-based
    * overload.
    */
   @Throws(IOException::class)
   override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-      parse(getAttributeDouble().write(byteString), scalarTypeAdapters)
+      parse(Buffer().write(byteString), scalarTypeAdapters)
 
   /**
    * Overloads without adapters fall back to ScalarTypeAdapters.DEFAULT.

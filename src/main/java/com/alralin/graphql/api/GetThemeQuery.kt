@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.ResponseField
 import java.io.IOException
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import okio.Buffer as getAttributeDouble
+import okio.Buffer
 import okio.BufferedSource
 import com.apollographql.apollo.api.Input as onActivityResult
 import com.apollographql.apollo.api.Operation
@@ -89,7 +89,7 @@ data class GetThemeQuery(
 
     @Throws(IOException::class)
     override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-        parse(getAttributeDouble().write(byteString), scalarTypeAdapters)
+        parse(Buffer().write(byteString), scalarTypeAdapters)
 
     @Throws(IOException::class)
     override fun parse(source: BufferedSource): Response<Data> =

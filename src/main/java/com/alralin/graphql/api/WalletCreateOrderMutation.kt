@@ -9,7 +9,7 @@ import com.alralin.graphql.type.Wallet
 import java.io.IOException
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import okio.Buffer as getAttributeDouble
+import okio.Buffer
 import okio.BufferedSource
 import com.apollographql.apollo.api.Input as onActivityResult
 import com.apollographql.apollo.api.Operation
@@ -75,7 +75,7 @@ data class WalletCreateOrderMutation(
       scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
     // Wraps the bytes and delegates to the BufferedSource overload, so both parse paths share one
     // reader.
-    return parse(getAttributeDouble().write(byteString), scalarTypeAdapters)
+    return parse(Buffer().write(byteString), scalarTypeAdapters)
   }
 
   /**

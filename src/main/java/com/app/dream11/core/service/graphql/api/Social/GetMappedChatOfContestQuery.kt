@@ -6,7 +6,7 @@ import com.app.dream11.core.service.graphql.api.type.CustomChannelType
 import com.app.dream11.core.service.graphql.api.type.CustomType
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import okio.Buffer as getAttributeDouble
+import okio.Buffer
 import okio.BufferedSource
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Response
@@ -54,7 +54,7 @@ data class GetMappedChatOfContestQuery(
       Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   override fun parse(source: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
-      Response<Data> = parse(getAttributeDouble().write(source), scalarTypeAdapters)
+      Response<Data> = parse(Buffer().write(source), scalarTypeAdapters)
 
   override fun parse(source: BufferedSource): Response<Data> =
       parse(source, ScalarTypeAdapters.DEFAULT)

@@ -7,7 +7,7 @@ import java.io.IOException
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import okio.Buffer as getAttributeDouble
+import okio.Buffer
 import okio.BufferedSource
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Response
@@ -43,7 +43,7 @@ data class BlockListQuery(
 			SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
 	override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-			parse(getAttributeDouble().write(byteString), scalarTypeAdapters)
+			parse(Buffer().write(byteString), scalarTypeAdapters)
 
 	/**
 	 * Both overloads without adapters fall back to ScalarTypeAdapters.DEFAULT for

@@ -7,7 +7,7 @@ import com.app.dream11.core.service.graphql.api.type.RankChange
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import okio.Buffer as getAttributeDouble
+import okio.Buffer
 import okio.BufferedSource
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Response
@@ -66,7 +66,7 @@ data class GlRanksQuery(
 
 	@Throws(IOException::class)
 	override fun parse(byteString: ByteString,
-			scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = parse(getAttributeDouble().write(byteString), scalarTypeAdapters)
+			scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
 	/**
 	 * Uses the same default adapters value as the no-argument composeRequestBody, so both
