@@ -3,7 +3,7 @@ package com.alralin.graphql.api
 import com.apollographql.apollo.api.internal.ResponseReader
 import java.io.IOException
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
-import com.apollographql.apollo.api.internal.InputFieldWriter as setContentView
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 /**
  * The field mappers, readers and writers of GetSavedCardDetailQuery that stood as pieces beside
@@ -46,7 +46,7 @@ internal object GetSavedCardDetailQueryMappers {
    */
   class VariablesMarshaller(private val query: GetSavedCardDetailQuery) : InputFieldMarshaller {
     @Throws(IOException::class)
-    override fun marshal(writer: setContentView) {
+    override fun marshal(writer: InputFieldWriter) {
       // Keys are fixed strings, so renaming a query property leaves the variable name that is
       // written unchanged.
       writer.writeString("merchantKey", query.merchantKey)

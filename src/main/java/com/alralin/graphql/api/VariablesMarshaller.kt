@@ -1,12 +1,12 @@
 package com.alralin.graphql.api
 
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
-import com.apollographql.apollo.api.internal.InputFieldWriter as setContentView
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 class VariablesMarshaller(
   private val query: CardBinEligibilityQuery
 ) : InputFieldMarshaller {
-  override fun marshal(writer: setContentView): Unit {
+  override fun marshal(writer: InputFieldWriter): Unit {
     // Keys must match the variable names the query declares.
     writer.writeString("merchantKey", query.merchantKey)
     writer.writeString("accountKey", query.accountKey)

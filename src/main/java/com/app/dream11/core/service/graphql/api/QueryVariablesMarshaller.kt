@@ -3,12 +3,12 @@ package com.app.dream11.core.service.graphql.api
 import java.io.IOException
 
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
-import com.apollographql.apollo.api.internal.InputFieldWriter as setContentView
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 class QueryVariablesMarshaller(private val query: MyMatchesCarouselQuery) : InputFieldMarshaller {
 
   @Throws(IOException::class)
-  override fun marshal(writer: setContentView) {
+  override fun marshal(writer: InputFieldWriter) {
     // slug is written on every call.
     writer.writeString("slug", query.slug)
     // Optional fields are written only when valueOf is set, otherwise left out.

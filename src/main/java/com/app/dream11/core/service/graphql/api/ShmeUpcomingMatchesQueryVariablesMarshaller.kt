@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
-import com.apollographql.apollo.api.internal.InputFieldWriter as setContentView
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 /**
  * Writes the variables of [ShmeUpcomingMatchesQuery]; optional inputs are only written when defined.
@@ -12,7 +12,7 @@ public class ShmeUpcomingMatchesQueryVariablesMarshaller(private val `query`:
    * slug, wlsId, pageCount, matchSection and page are always written, and the other variables only
    * when their valueOf flag is set.
    */
-  public override fun marshal(_rw: setContentView): Unit {
+  public override fun marshal(_rw: InputFieldWriter): Unit {
     _rw.writeString("slug", query.slug)
 
     _rw.writeInt("wlsId", query.wlsId)

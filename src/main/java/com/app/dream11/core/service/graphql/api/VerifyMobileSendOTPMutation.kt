@@ -16,7 +16,7 @@ import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
-import com.apollographql.apollo.api.internal.InputFieldWriter as setContentView
+import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import okio.ByteString
@@ -46,7 +46,7 @@ data class VerifyMobileSendOTPMutation(
 
         override fun marshaller(): InputFieldMarshaller {
             return object : InputFieldMarshaller {
-                override fun marshal(writer: setContentView) {
+                override fun marshal(writer: InputFieldWriter) {
                     writer.writeString("mobileNumber", mobileNumber)
                     // This must apply the same presence checks as valueMap, so the serialized body
                     // and the variables map always carry the same keys.

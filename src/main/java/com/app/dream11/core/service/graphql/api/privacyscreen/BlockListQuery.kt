@@ -16,7 +16,7 @@ import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
-import com.apollographql.apollo.api.internal.InputFieldWriter as setContentView
+import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import okio.ByteString
@@ -80,7 +80,7 @@ data class BlockListQuery(
 
 		override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
 			@Throws(IOException::class)
-			override fun marshal(writer: setContentView) {
+			override fun marshal(writer: InputFieldWriter) {
 				writer.writeInt("pageNo", pageNo)
 			}
 		}

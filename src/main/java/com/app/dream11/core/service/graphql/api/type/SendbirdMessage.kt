@@ -4,7 +4,7 @@ import java.io.IOException
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Input as onActivityResult
 import com.apollographql.apollo.api.InputType as onRetainCustomNonConfigurationInstance
-import com.apollographql.apollo.api.internal.InputFieldWriter as setContentView
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 data class SendbirdMessage(
   val text: String,
@@ -13,7 +13,7 @@ data class SendbirdMessage(
 ) : onRetainCustomNonConfigurationInstance {
   override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
     @Throws(IOException::class)
-    override fun marshal(writer: setContentView) {
+    override fun marshal(writer: InputFieldWriter) {
       // text is always written; customType and data are written only when their valueOf flag is
       // true.
       writer.writeString("text", this@SendbirdMessage.text)

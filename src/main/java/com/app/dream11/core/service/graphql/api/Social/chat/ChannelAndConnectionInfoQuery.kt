@@ -17,7 +17,7 @@ import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
-import com.apollographql.apollo.api.internal.InputFieldWriter as setContentView
+import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import okio.ByteString
@@ -40,7 +40,7 @@ data class ChannelAndConnectionInfoQuery(
     override fun marshaller(): InputFieldMarshaller =
         object : InputFieldMarshaller {
       @Throws(IOException::class)
-      override fun marshal(writer: setContentView) {
+      override fun marshal(writer: InputFieldWriter) {
         writer.writeString("userGuid", this@ChannelAndConnectionInfoQuery.userGuid)
       }
     }

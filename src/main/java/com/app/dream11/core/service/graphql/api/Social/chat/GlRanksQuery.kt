@@ -16,7 +16,7 @@ import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
-import com.apollographql.apollo.api.internal.InputFieldWriter as setContentView
+import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import okio.ByteString
@@ -47,7 +47,7 @@ data class GlRanksQuery(
 		override fun marshaller(): InputFieldMarshaller {
 			val query = this@GlRanksQuery
 			return object : InputFieldMarshaller {
-				override fun marshal(writer: setContentView) {
+				override fun marshal(writer: InputFieldWriter) {
 					writer.writeString("channelUrl", query.channelUrl)
 				}
 			}

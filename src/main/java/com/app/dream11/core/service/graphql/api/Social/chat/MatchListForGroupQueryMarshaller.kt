@@ -2,13 +2,13 @@ package com.app.dream11.core.service.graphql.api.Social.chat
 
 import java.io.IOException
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
-import com.apollographql.apollo.api.internal.InputFieldWriter as setContentView
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 class MatchListForGroupQueryMarshaller(
   private val query: MatchListForGroupQuery
 ) : InputFieldMarshaller {
   @Throws(IOException::class)
-  override fun marshal(writer: setContentView) {
+  override fun marshal(writer: InputFieldWriter) {
     // channelUrl, limit and page are always written.
     writer.writeString("channelUrl", query.channelUrl)
     writer.writeInt("limit", query.limit)

@@ -17,7 +17,7 @@ import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
-import com.apollographql.apollo.api.internal.InputFieldWriter as setContentView
+import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import okio.ByteString
@@ -78,7 +78,7 @@ data class UpdateUserStatusMutation(
 
     override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
       @Throws(IOException::class)
-      override fun marshal(writer: setContentView) {
+      override fun marshal(writer: InputFieldWriter) {
         writer.writeString("channelUrl", this@UpdateUserStatusMutation.channelUrl)
         // The body carries the enum's rawValue string, while valueMap holds the StatusType itself.
         writer.writeString("statusType", this@UpdateUserStatusMutation.statusType.rawValue)
