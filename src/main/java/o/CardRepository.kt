@@ -16,7 +16,7 @@ import com.alralin.graphql.api.PayWithCardMutation
 import com.alralin.graphql.api.SaveCardMutation
 import com.alralin.graphql.type.CardExpiryInput
 import com.alralin.graphql.type.Customer
-import com.apollographql.apollo.api.Input as onActivityResult
+import com.apollographql.apollo.api.Input
 import app.AuthModelConsumer
 import o.CardMapper as CardAdapter
 
@@ -61,9 +61,9 @@ object CardRepository {
         // filled from it.
         val customer = Customer(
             authModel.customer.id,
-            onActivityResult.fromNullable(null),
-            onActivityResult.fromNullable(null),
-            onActivityResult.fromNullable(null)
+            Input.fromNullable(null),
+            Input.fromNullable(null),
+            Input.fromNullable(null)
         )
 
         // A missing order number or post-payment URL is sent as an empty string rather than null.
@@ -118,9 +118,9 @@ object CardRepository {
 
         val customer = Customer(
             authModel.customer.id,
-            onActivityResult.absent(),
-            onActivityResult.absent(),
-            onActivityResult.absent()
+            Input.absent(),
+            Input.absent(),
+            Input.absent()
         )
 
         // Expiry is built as year, then month, each via toString, so no padding is added here:
@@ -155,9 +155,9 @@ object CardRepository {
 
         val customer = Customer(
             authModel.customer.id,
-            onActivityResult.absent(),
-            onActivityResult.absent(),
-            onActivityResult.absent()
+            Input.absent(),
+            Input.absent(),
+            Input.absent()
         )
 
         return solver.saveCardMutation(

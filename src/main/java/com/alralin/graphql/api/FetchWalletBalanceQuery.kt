@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import okio.Buffer
 import okio.BufferedSource
-import com.apollographql.apollo.api.Input as onActivityResult
+import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
@@ -32,10 +32,10 @@ data class FetchWalletBalanceQuery(
   val customerId: String,
   val checksum: String,
   val base64Request: String,
-  val deviceId: onActivityResult<String?> = onActivityResult.absent(),
+  val deviceId: Input<String?> = Input.absent(),
   val walletName: Wallet,
-  val transactionAmount: onActivityResult<Double?> = onActivityResult.absent(),
-  val walletVersionCode: onActivityResult<Int?> = onActivityResult.absent()
+  val transactionAmount: Input<Double?> = Input.absent(),
+  val walletVersionCode: Input<Int?> = Input.absent()
 ) : Query<FetchWalletBalanceQuery.Data, FetchWalletBalanceQuery.Data, Operation.Variables> {
   override fun operationId(): String = OPERATION_ID
 

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import okio.Buffer
 import okio.BufferedSource
-import com.apollographql.apollo.api.Input as onActivityResult
+import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
@@ -23,7 +23,7 @@ data class GetThemeQuery(
     val merchantKey: String,
     val accountKey: String,
     val customerId: String,
-    val base64Request: onActivityResult<String> = onActivityResult.absent(),
+    val base64Request: Input<String> = Input.absent(),
     val checksum: String
 ) : Query<GetThemeQuery.Data, GetThemeQuery.Data, Operation.Variables> {
     @Throws(exceptionClasses = [])

@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import okio.Buffer
 import okio.BufferedSource
-import com.apollographql.apollo.api.Input as onActivityResult
+import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
@@ -38,7 +38,7 @@ data class WalletCreateOrderMutation(
     val base64Request: String,
     val postPaymentUrl: PaymentCallbackInput,
     val walletName: Wallet,
-    val walletVersionCode: onActivityResult<Int> = onActivityResult.absent(),
+    val walletVersionCode: Input<Int> = Input.absent(),
     val orderType: OrderTypeEnum
 ) : Mutation<WalletCreateOrderMutation.Data, WalletCreateOrderMutation.Data, Operation.Variables> {
   override fun operationId(): String {

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import okio.Buffer
 import okio.BufferedSource
-import com.apollographql.apollo.api.Input as onActivityResult
+import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
@@ -26,8 +26,8 @@ data class MatchDataQuery(
     val tourId: Int,
     val matchId: Int,
     val showJoinCount: Boolean,
-    val fetchNotificationData: onActivityResult<Boolean> = onActivityResult.absent(),
-    val fetchNetworkInMatchData: onActivityResult<Boolean> = onActivityResult.absent()
+    val fetchNotificationData: Input<Boolean> = Input.absent(),
+    val fetchNetworkInMatchData: Input<Boolean> = Input.absent()
 ) : Query<MatchDataQuery.Data, MatchDataQuery.Data, Operation.Variables> {
     override fun operationId(): String = OPERATION_ID
 

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import okio.Buffer
 import okio.BufferedSource
-import com.apollographql.apollo.api.Input as onActivityResult
+import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
@@ -23,8 +23,8 @@ import okio.ByteString
 
 data class VerifyMobileSendOTPMutation(
     val mobileNumber: String,
-    val site: onActivityResult<String> = onActivityResult.absent(),
-    val appInfo: onActivityResult<AppInfoRequest> = onActivityResult.absent()
+    val site: Input<String> = Input.absent(),
+    val appInfo: Input<AppInfoRequest> = Input.absent()
 ) : Mutation<VerifyMobileSendOTPMutation.Data, VerifyMobileSendOTPMutation.Data, Operation.Variables> {
     /**
      * This is excluded from Java serialization.

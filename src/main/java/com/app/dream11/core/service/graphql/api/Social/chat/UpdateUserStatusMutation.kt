@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import okio.Buffer
 import okio.BufferedSource
-import com.apollographql.apollo.api.Input as onActivityResult
+import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
@@ -25,7 +25,7 @@ import okio.ByteString
 data class UpdateUserStatusMutation(
   val channelUrl: String,
   val statusType: StatusType,
-  val secondUserId: onActivityResult<Int> = onActivityResult.absent()
+  val secondUserId: Input<Int> = Input.absent()
 ) : Mutation<UpdateUserStatusMutation.Data, UpdateUserStatusMutation.Data, Operation.Variables> {
   override fun operationId(): String = OPERATION_ID
 
