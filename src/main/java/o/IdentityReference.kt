@@ -1,14 +1,14 @@
 package o
 
 import kotlin.jvm.internal.FunctionReference
-import kotlin.jvm.functions.Function1 as updateHoveredVirtualView
+import kotlin.jvm.functions.Function1
 import kotlin.reflect.KDeclarationContainer as addOnPropertyChangedCallback
 
 /**
  * Reflection metadata for an identity function taking and returning one Object; invoke delegates
  * to receiveFile.values.
  */
-object IdentityReference : FunctionReference(1), updateHoveredVirtualView<Any?, Any?> {
+object IdentityReference : FunctionReference(1), Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         return receiveFile.values(p1)
     }

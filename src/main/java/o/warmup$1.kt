@@ -1,14 +1,14 @@
 package o
 
 import kotlin.jvm.internal.FunctionReference
-import kotlin.jvm.functions.Function1 as updateHoveredVirtualView
+import kotlin.jvm.functions.Function1
 import kotlin.reflect.KDeclarationContainer as addOnPropertyChangedCallback
 
 /**
  * Arity 1 matches invoke's single parameter. The name and signature describe the referenced
  * one-argument function for reflection.
  */
-object `warmup$1` : FunctionReference(1), updateHoveredVirtualView<onMessageChannelReady<*, *>, Any?> {
+object `warmup$1` : FunctionReference(1), Function1<onMessageChannelReady<*, *>, Any?> {
     override fun invoke(p1: onMessageChannelReady<*, *>): onMessageChannelReady<*, *> =
         receiveFile.values(p1)
 

@@ -1,9 +1,9 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
 import com.apollographql.apollo.api.internal.ResponseWriter
-import kotlin.jvm.functions.Function2 as onPopulateNodeForVirtualView
+import kotlin.jvm.functions.Function2
 
-internal object TeamPreviewArtworkListMarshaller : onPopulateNodeForVirtualView<List<GUserTeam.TeamPreviewArtwork>?,
+internal object TeamPreviewArtworkListMarshaller : Function2<List<GUserTeam.TeamPreviewArtwork>?,
     ResponseWriter.ListItemWriter, Unit> {
   override fun invoke(list: List<GUserTeam.TeamPreviewArtwork>?, listItemWriter:
       ResponseWriter.ListItemWriter) {
