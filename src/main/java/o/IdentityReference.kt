@@ -2,7 +2,7 @@ package o
 
 import kotlin.jvm.internal.FunctionReference
 import kotlin.jvm.functions.Function1
-import kotlin.reflect.KDeclarationContainer as addOnPropertyChangedCallback
+import kotlin.reflect.KDeclarationContainer
 
 /**
  * Reflection metadata for an identity function taking and returning one Object; invoke delegates
@@ -16,7 +16,7 @@ object IdentityReference : FunctionReference(1), Function1<Any?, Any?> {
     override val name: String
         get() = "identity"
 
-    override fun getOwner(): addOnPropertyChangedCallback {
+    override fun getOwner(): KDeclarationContainer {
         return KotlinReflection.InstrumentAction(receiveFile::class.java, "arrow-core")
     }
 

@@ -2,7 +2,7 @@ package o
 
 import kotlin.jvm.internal.FunctionReference
 import kotlin.jvm.functions.Function1
-import kotlin.reflect.KDeclarationContainer as addOnPropertyChangedCallback
+import kotlin.reflect.KDeclarationContainer
 
 /**
  * Arity 1 matches invoke's single parameter. The name and signature describe the referenced
@@ -15,7 +15,7 @@ object `warmup$1` : FunctionReference(1), Function1<onMessageChannelReady<*, *>,
     override val name: String
         get() = "identity"
 
-    override fun getOwner(): addOnPropertyChangedCallback =
+    override fun getOwner(): KDeclarationContainer =
         KotlinReflection.InstrumentAction(receiveFile::class.java, "arrow-core-data")
 
     override fun getSignature(): String = "identity(Ljava/lang/Object;)Ljava/lang/Object;"
