@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestComposer
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import okio.Buffer as SourceBuffer
@@ -90,7 +90,7 @@ data class VerifyMobileValidateOTPMutation(
      */
     override fun wrapData(data: Data?) = data
 
-    override fun parse(source: ByteSource, scalarTypeAdapters: ScalarTypeAdapters) = ResponseParser.parse(source, this, scalarTypeAdapters)
+    override fun parse(source: ByteSource, scalarTypeAdapters: ScalarTypeAdapters) = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters) = parse(SourceBuffer().write(byteString), scalarTypeAdapters)
 

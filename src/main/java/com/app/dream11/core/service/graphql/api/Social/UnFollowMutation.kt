@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.internal.QueryDocumentMinifier as QueryNorma
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import okio.Buffer as SourceBuffer
@@ -60,7 +60,7 @@ data class UnFollowMutation(
 	}
 
 	override fun parse(source: ByteSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
-		return ResponseParser.parse(source, this, scalarTypeAdapters)
+		return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 	}
 
 	override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters) : Response<Data> {

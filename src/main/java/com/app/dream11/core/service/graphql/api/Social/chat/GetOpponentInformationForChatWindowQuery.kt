@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.internal.QueryDocumentMinifier as QueryDocum
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestComposer
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import okio.ByteString
@@ -59,7 +59,7 @@ public data class GetOpponentInformationForChatWindowQuery(
    */
   @Throws(IOException::class)
   public override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
-       Response<Data> = ResponseParser.parse(source, this, scalarTypeAdapters)
+       Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
       as Response<Data>
 
   @Throws(IOException::class)

@@ -16,7 +16,7 @@ import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.ResponseReader
 import okio.ByteString
 
@@ -61,7 +61,7 @@ public data class GetRecommendedProfileQuery(
   public override fun wrapData(data: Data?): Data? = data
 
   public override fun parse(source: BufferedSource, scalarTypeAdapters: CustomScalarAdapters):
-      Response<Data> = ResponseParser.parse(source, this, scalarTypeAdapters)
+      Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   public override fun parse(byteString: ByteString, scalarTypeAdapters: CustomScalarAdapters):
       Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
