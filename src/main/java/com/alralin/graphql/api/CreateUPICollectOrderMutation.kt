@@ -7,7 +7,7 @@ import com.alralin.graphql.type.PaymentCallbackInput
 import java.io.IOException
 import okio.Buffer as BufferedSourceFactory
 import com.apollographql.apollo.api.internal.InputFieldWriter
-import com.apollographql.apollo.api.internal.ResponseWriter as ListWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.Operation
@@ -125,7 +125,7 @@ data class CreateUPICollectOrderMutation(
 
   class Data(val createUPICollectOrder: CreateUPICollectOrder) : Operation.Data {
     override fun marshaller(): ResponseMarshaller = object : ResponseMarshaller {
-      override fun marshal(writer: ListWriter) {
+      override fun marshal(writer: ResponseWriter) {
         writer.writeObject(RESPONSE_FIELDS[0], createUPICollectOrder.marshaller())
       }
     }
@@ -203,7 +203,7 @@ data class CreateUPICollectOrderMutation(
     val redirectURL: String?
   ) {
     fun marshaller(): ResponseMarshaller = object : ResponseMarshaller {
-      override fun marshal(writer: ListWriter) {
+      override fun marshal(writer: ResponseWriter) {
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeString(RESPONSE_FIELDS[1], transactionRefNumber)
         writer.writeString(RESPONSE_FIELDS[2], redirectURL)

@@ -10,7 +10,7 @@ import okio.Buffer
 import okio.BufferedSource
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.internal.InputFieldWriter
-import com.apollographql.apollo.api.internal.ResponseWriter as ListWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -134,7 +134,7 @@ data class CreateUPIIntentOrderMutation(
   ) {
     fun marshaller(): ResponseFieldMarshaller =
         object:ResponseFieldMarshaller {
-          override fun marshal(writer: ListWriter) {
+          override fun marshal(writer: ResponseWriter) {
             writer.writeString(RESPONSE_FIELDS[0], this@CreateUPIIntentOrder.__typename)
             writer.writeString(RESPONSE_FIELDS[1], this@CreateUPIIntentOrder.transactionRefNumber)
             writer.writeString(RESPONSE_FIELDS[2], this@CreateUPIIntentOrder.intentURL)
@@ -157,7 +157,7 @@ data class CreateUPIIntentOrderMutation(
   data class Data(val createUPIIntentOrder: CreateUPIIntentOrder) : Operation.Data {
     override fun marshaller(): ResponseFieldMarshaller =
         object:ResponseFieldMarshaller {
-          override fun marshal(writer: ListWriter) {
+          override fun marshal(writer: ResponseWriter) {
             writer.writeObject(RESPONSE_FIELDS[0], this@Data.createUPIIntentOrder.marshaller())
           }
         }

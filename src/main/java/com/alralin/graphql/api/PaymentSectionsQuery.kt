@@ -18,7 +18,6 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseReader.ObjectReader
 import com.apollographql.apollo.api.internal.ResponseWriter
-import com.apollographql.apollo.api.internal.ResponseWriter as ListWriter
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import java.io.IOException
 import okio.Buffer
@@ -197,7 +196,7 @@ data class PaymentSectionsQuery(val merchantKey: String, val accountKey: String,
 
         fun marshaller(): ResponseFieldMarshaller {
             return object : ResponseFieldMarshaller {
-                override fun marshal(writer: ListWriter) {
+                override fun marshal(writer: ResponseWriter) {
                     // Writes follow the RESPONSE_FIELDS order, and nullable height, width and type
                     // are passed through as null rather than skipped.
                     writer.writeString(RESPONSE_FIELDS[0], __typename)
@@ -293,7 +292,7 @@ data class PaymentSectionsQuery(val merchantKey: String, val accountKey: String,
 
         fun marshaller(): ResponseFieldMarshaller {
             return object : ResponseFieldMarshaller {
-                override fun marshal(writer: ListWriter) {
+                override fun marshal(writer: ResponseWriter) {
                     writer.writeString(RESPONSE_FIELDS[0], __typename)
                     writer.writeString(RESPONSE_FIELDS[1], src)
                     writer.writeInt(RESPONSE_FIELDS[2], height)
@@ -377,7 +376,7 @@ data class PaymentSectionsQuery(val merchantKey: String, val accountKey: String,
 
         fun marshaller(): ResponseFieldMarshaller {
             return object : ResponseFieldMarshaller {
-                override fun marshal(writer: ListWriter) {
+                override fun marshal(writer: ResponseWriter) {
                     writer.writeString(RESPONSE_FIELDS[0], __typename)
                     writer.writeString(RESPONSE_FIELDS[1], src)
                 }
@@ -445,7 +444,7 @@ data class PaymentSectionsQuery(val merchantKey: String, val accountKey: String,
 
         fun marshaller(): ResponseFieldMarshaller {
             return object : ResponseFieldMarshaller {
-                override fun marshal(writer: ListWriter) {
+                override fun marshal(writer: ResponseWriter) {
                     writer.writeString(RESPONSE_FIELDS[0], __typename)
                     writer.writeString(RESPONSE_FIELDS[1], src)
                 }
@@ -845,7 +844,7 @@ data class PaymentSectionsQuery(val merchantKey: String, val accountKey: String,
          */
         fun marshaller(): ResponseFieldMarshaller {
             return object : ResponseFieldMarshaller {
-                override fun marshal(writer: ListWriter) {
+                override fun marshal(writer: ResponseWriter) {
                     writer.writeString(AsWalletDetails.RESPONSE_FIELDS[0], this@AsWalletDetails.__typename)
                     writer.writeString(AsWalletDetails.RESPONSE_FIELDS[1], this@AsWalletDetails.name)
                     writer.writeString(AsWalletDetails.RESPONSE_FIELDS[2], this@AsWalletDetails.code)
@@ -1005,7 +1004,7 @@ data class PaymentSectionsQuery(val merchantKey: String, val accountKey: String,
 
         fun marshaller(): ResponseFieldMarshaller {
             return object : ResponseFieldMarshaller {
-                override fun marshal(writer: ListWriter) {
+                override fun marshal(writer: ResponseWriter) {
                     writer.writeString(AsUPIDetails.RESPONSE_FIELDS[0], this@AsUPIDetails.__typename)
                     writer.writeString(AsUPIDetails.RESPONSE_FIELDS[1], this@AsUPIDetails.name)
                     writer.writeString(AsUPIDetails.RESPONSE_FIELDS[2], this@AsUPIDetails.code)

@@ -1,9 +1,9 @@
 package com.app.dream11.core.service.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseWriter as ListWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 
-internal object BannerListWriter : Function2<List<OffersQuery.Banner>?, ListWriter.ListItemWriter, Unit> {
-  override fun invoke(bannerList: List<OffersQuery.Banner>?, listItemWriter: ListWriter.ListItemWriter) {
+internal object BannerListWriter : Function2<List<OffersQuery.Banner>?, ResponseWriter.ListItemWriter, Unit> {
+  override fun invoke(bannerList: List<OffersQuery.Banner>?, listItemWriter: ResponseWriter.ListItemWriter) {
     // A null list writes no items; each banner is written by its own marshaller, in order.
     if (bannerList != null) {
       bannerList.forEach { bannerListItem ->

@@ -8,7 +8,7 @@ import okio.BufferedSource as DataSource
 import com.apollographql.apollo.api.Operation as GraphqlOperation
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
-import com.apollographql.apollo.api.internal.ResponseWriter as ListWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as ObjectMarshaller
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as QueryDocuments
@@ -94,7 +94,7 @@ data class FetchMatchInfoFromTourIdQuery(val site: String, val id: Int) : Query<
   data class Data(val tours: List<Tour?>) : GraphqlOperation.Data {
     override fun marshaller(): ObjectMarshaller {
       return object : ObjectMarshaller {
-        override fun marshal(writer: ListWriter): Unit {
+        override fun marshal(writer: ResponseWriter): Unit {
           writer.writeList(RESPONSE_FIELDS[0], tours) { value, listItemWriter ->
               value?.forEach { listItemWriter.writeObject(it?.marshaller()) }
           }
@@ -142,7 +142,7 @@ data class FetchMatchInfoFromTourIdQuery(val site: String, val id: Int) : Query<
     val nextActiveMatchDetails: NextActiveMatchDetails?
   ) {
     fun marshaller() = object : ObjectMarshaller {
-      override fun marshal(writer: ListWriter): Unit {
+      override fun marshal(writer: ResponseWriter): Unit {
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeObject(RESPONSE_FIELDS[1], nextActiveMatchDetails?.marshaller())
       }
@@ -176,7 +176,7 @@ data class FetchMatchInfoFromTourIdQuery(val site: String, val id: Int) : Query<
     val id: Int
   ) {
     fun marshaller() = object : ObjectMarshaller {
-      override fun marshal(writer: ListWriter): Unit {
+      override fun marshal(writer: ResponseWriter): Unit {
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeInt(RESPONSE_FIELDS[1], id)
       }

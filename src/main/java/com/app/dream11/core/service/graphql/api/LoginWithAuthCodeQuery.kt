@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.ResponseField
 import java.io.IOException
 import okio.Buffer
 import okio.BufferedSource
-import com.apollographql.apollo.api.internal.ResponseWriter as ListWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -105,7 +105,7 @@ data class LoginWithAuthCodeQuery(
       val loginWithAuthCode: LoginWithAuthCode
     ) : Operation.Data {
       override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
-        override fun marshal(writer: ListWriter) {
+        override fun marshal(writer: ResponseWriter) {
           writer.writeObject(
               RESPONSE_FIELDS[0], loginWithAuthCode.marshaller()
           )
@@ -150,7 +150,7 @@ data class LoginWithAuthCodeQuery(
       val refreshToken: String
     ) {
       fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
-        override fun marshal(writer: ListWriter) {
+        override fun marshal(writer: ResponseWriter) {
           writer.writeString(RESPONSE_FIELDS[0], __typename)
           writer.writeString(RESPONSE_FIELDS[1], accessToken)
           writer.writeString(RESPONSE_FIELDS[2], refreshToken)

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.app.dream11.core.service.graphql.api.PromotionalMatchesQuery.Flag
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.app.dream11.core.service.graphql.api.PromotionalMatchesQuery.FlagWithName
-import com.apollographql.apollo.api.internal.ResponseWriter as ListWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 import com.app.dream11.core.service.graphql.api.PromotionalMatchesQuery.Match
 import com.app.dream11.core.service.graphql.api.PromotionalMatchesQuery.Site
 import com.app.dream11.core.service.graphql.api.PromotionalMatchesQuery.Squad
@@ -84,8 +84,8 @@ internal object PromotionalMatchesQueryMappers {
   /**
    * A null list writes no items; each entry uses its own marshaller, in order.
    */
-  object FlagWithNamesWriter:Function2<List<FlagWithName>?,ListWriter.ListItemWriter,Unit>{
-    override operator fun invoke(`value`:List<FlagWithName>?,listItemWriter:ListWriter.ListItemWriter){
+  object FlagWithNamesWriter:Function2<List<FlagWithName>?,ResponseWriter.ListItemWriter,Unit>{
+    override operator fun invoke(`value`:List<FlagWithName>?,listItemWriter:ResponseWriter.ListItemWriter){
       `value`?.forEach{listItemWriter.writeObject(it.marshaller())}
     }
   }
@@ -93,8 +93,8 @@ internal object PromotionalMatchesQueryMappers {
   /**
    * A null list writes no items; each flag uses its own marshaller.
    */
-  object FlagsWriter:Function2<List<Flag>?,ListWriter.ListItemWriter,Unit>{
-    override operator fun invoke(`value`:List<Flag>?,listItemWriter:ListWriter.ListItemWriter){
+  object FlagsWriter:Function2<List<Flag>?,ResponseWriter.ListItemWriter,Unit>{
+    override operator fun invoke(`value`:List<Flag>?,listItemWriter:ResponseWriter.ListItemWriter){
       `value`?.forEach{listItemWriter.writeObject(it.marshaller())}
     }
   }

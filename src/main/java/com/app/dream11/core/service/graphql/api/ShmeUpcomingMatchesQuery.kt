@@ -15,7 +15,6 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseWriter
-import com.apollographql.apollo.api.internal.ResponseWriter as ListWriter
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.app.dream11.core.service.graphql.api.type.Behaviour
 import com.app.dream11.core.service.graphql.api.type.ContestCategory
@@ -922,7 +921,7 @@ data class ShmeUpcomingMatchesQuery(
          * unchanged.
          */
         fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
-            override fun marshal(writer: ListWriter) {
+            override fun marshal(writer: ResponseWriter) {
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 writer.writeDouble(RESPONSE_FIELDS[1], amount)
                 writer.writeString(RESPONSE_FIELDS[2], symbol)
@@ -975,7 +974,7 @@ data class ShmeUpcomingMatchesQuery(
     ) {
 
         fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
-            override fun marshal(writer: ListWriter) {
+            override fun marshal(writer: ResponseWriter) {
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 // A null list writes nothing, and a null element is written as a null object, so
                 // the list positions are kept.
@@ -1021,7 +1020,7 @@ data class ShmeUpcomingMatchesQuery(
     ) : Operation.Data {
 
         override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
-            override fun marshal(writer: ListWriter) {
+            override fun marshal(writer: ResponseWriter) {
                 writer.writeObject(RESPONSE_FIELDS[0], site.marshaller())
             }
         }

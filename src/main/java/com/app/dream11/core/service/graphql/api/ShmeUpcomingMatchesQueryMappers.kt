@@ -8,7 +8,6 @@ import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Artwork
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.ContestSummary
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Data
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Site
-import com.apollographql.apollo.api.internal.ResponseWriter as ListWriter
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.MatchHighlight
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Edge
 import com.app.dream11.core.service.graphql.api.ShmeUpcomingMatchesQuery.Matches
@@ -120,8 +119,8 @@ internal object ShmeUpcomingMatchesQueryMappers {
         reader.readObject(EdgeSquadReader)
   }
 
-  object EdgeSquadsWriter : Function2<List<ShmeUpcomingMatchesQuery.Squad>?, ListWriter.ListItemWriter, Unit> {
-    override fun invoke(list: List<ShmeUpcomingMatchesQuery.Squad>?, listItemWriter: ListWriter.ListItemWriter) {
+  object EdgeSquadsWriter : Function2<List<ShmeUpcomingMatchesQuery.Squad>?, ResponseWriter.ListItemWriter, Unit> {
+    override fun invoke(list: List<ShmeUpcomingMatchesQuery.Squad>?, listItemWriter: ResponseWriter.ListItemWriter) {
       // A null list writes nothing; squads are written in list order.
       list?.forEach { listItem -> listItemWriter.writeObject(listItem.marshaller()) }
     }

@@ -1,10 +1,10 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import com.apollographql.apollo.api.internal.ResponseWriter as ListWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 
-internal object AwardsEdgesMarshaller : (List<MiniProfileQuery.Edge>?, ListWriter.ListItemWriter)
+internal object AwardsEdgesMarshaller : (List<MiniProfileQuery.Edge>?, ResponseWriter.ListItemWriter)
     -> Unit {
-  override fun invoke(edges: List<MiniProfileQuery.Edge>?, listItemWriter: ListWriter.ListItemWriter):
+  override fun invoke(edges: List<MiniProfileQuery.Edge>?, listItemWriter: ResponseWriter.ListItemWriter):
       Unit {
     // A null list writes nothing; otherwise each edge is written in order.
     edges?.forEach { `value` ->

@@ -1,10 +1,10 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import com.apollographql.apollo.api.internal.ResponseWriter as ListWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 
-internal object EdgeImagesMarshaller : (List<MiniProfileQuery.Image>?, ListWriter.ListItemWriter) ->
+internal object EdgeImagesMarshaller : (List<MiniProfileQuery.Image>?, ResponseWriter.ListItemWriter) ->
     Unit {
-  override fun invoke(images: List<MiniProfileQuery.Image>?, listItemWriter: ListWriter.ListItemWriter):
+  override fun invoke(images: List<MiniProfileQuery.Image>?, listItemWriter: ResponseWriter.ListItemWriter):
       Unit {
     // A null images list writes nothing; otherwise each image is written in order.
     images?.forEach { `value` ->

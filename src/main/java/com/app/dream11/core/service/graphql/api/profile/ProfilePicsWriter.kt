@@ -1,12 +1,12 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import com.apollographql.apollo.api.internal.ResponseWriter as ListWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 
-object ProfilePicsWriter : (List<MiniProfileQuery.ProfilePic?>?, ListWriter.ListItemWriter) -> Unit {
+object ProfilePicsWriter : (List<MiniProfileQuery.ProfilePic?>?, ResponseWriter.ListItemWriter) -> Unit {
 /**
- * A mapper function used to write a list of values using [ListWriter.ListItemWriter].
+ * A mapper function used to write a list of values using [ResponseWriter.ListItemWriter].
  */
-override fun invoke(list: List<MiniProfileQuery.ProfilePic?>?, listItemWriter: ListWriter.ListItemWriter) {
+override fun invoke(list: List<MiniProfileQuery.ProfilePic?>?, listItemWriter: ResponseWriter.ListItemWriter) {
       // A null list writes nothing, and each null picture still gets writeObject(null).
       list?.forEach { value ->
         listItemWriter.writeObject(value?.marshaller())

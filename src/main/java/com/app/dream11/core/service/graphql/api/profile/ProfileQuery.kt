@@ -14,7 +14,6 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseReader as FieldReader
 import com.apollographql.apollo.api.internal.ResponseWriter
-import com.apollographql.apollo.api.internal.ResponseWriter as ListWriter
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.app.dream11.core.service.graphql.api.fragment.GRecentCommonMatch
 import com.app.dream11.core.service.graphql.api.fragment.GRecentPerformance
@@ -1623,7 +1622,7 @@ data class ProfileQuery(
      */
     fun marshaller(): ResponseFieldMarshaller {
       return object : ResponseFieldMarshaller {
-          override fun marshal(writer: ListWriter) {
+          override fun marshal(writer: ResponseWriter) {
             val action1 = writer
             action1.writeString(RESPONSE_FIELDS[0],this@UserTeamPrivacy.__typename)
             action1.writeBoolean(RESPONSE_FIELDS[1],this@UserTeamPrivacy.isPrivacyEnabled)

@@ -6,7 +6,7 @@ import com.app.dream11.core.service.graphql.api.type.TierStateChangeEnum
 import okio.ByteString
 import okio.BufferedSource
 import com.apollographql.apollo.api.internal.InputFieldWriter
-import com.apollographql.apollo.api.internal.ResponseWriter as ListWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as ObjectMarshaller
@@ -87,7 +87,7 @@ data class TierInitInfoQuery(val isCbFlowEnabled: Boolean) : Query<TierInitInfoQ
   ) : Operation.Data {
     // Fields are written by index, so the order must stay aligned with RESPONSE_FIELDS.
     override fun marshaller(): ObjectMarshaller = object : ObjectMarshaller {
-      override fun marshal(writer: ListWriter) {
+      override fun marshal(writer: ResponseWriter) {
         writer.writeObject(RESPONSE_FIELDS[0], me.marshaller())
       }
     }
@@ -116,7 +116,7 @@ data class TierInitInfoQuery(val isCbFlowEnabled: Boolean) : Query<TierInitInfoQ
     val myTier: MyTier
   ) {
     fun marshaller(): ObjectMarshaller = object : ObjectMarshaller {
-      override fun marshal(writer: ListWriter) {
+      override fun marshal(writer: ResponseWriter) {
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeObject(RESPONSE_FIELDS[1], myTier.marshaller())
       }
@@ -154,7 +154,7 @@ data class TierInitInfoQuery(val isCbFlowEnabled: Boolean) : Query<TierInitInfoQ
     val nextTier: NextTier?
   ) {
     fun marshaller(): ObjectMarshaller = object : ObjectMarshaller {
-      override fun marshal(writer: ListWriter) {
+      override fun marshal(writer: ResponseWriter) {
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         // Writes rawValue so the enum is written back as the same string form that invoke reads.
         writer.writeString(RESPONSE_FIELDS[1], tierStateChange?.rawValue)
@@ -203,7 +203,7 @@ data class TierInitInfoQuery(val isCbFlowEnabled: Boolean) : Query<TierInitInfoQ
     val numOfBenefitsInCurrentLevel: Int?
   ) {
     fun marshaller(): ObjectMarshaller = object : ObjectMarshaller {
-      override fun marshal(writer: ListWriter) {
+      override fun marshal(writer: ResponseWriter) {
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeString(RESPONSE_FIELDS[1], name)
         writer.writeInt(RESPONSE_FIELDS[2], id)
@@ -262,7 +262,7 @@ data class TierInitInfoQuery(val isCbFlowEnabled: Boolean) : Query<TierInitInfoQ
     val unlockBenefitsImgUrl: String?
   ) {
     fun marshaller(): ObjectMarshaller = object : ObjectMarshaller {
-      override fun marshal(writer: ListWriter) {
+      override fun marshal(writer: ResponseWriter) {
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeString(RESPONSE_FIELDS[1], upgradeImgUrl)
         writer.writeString(RESPONSE_FIELDS[2], downgradeImgUrl)
@@ -300,7 +300,7 @@ data class TierInitInfoQuery(val isCbFlowEnabled: Boolean) : Query<TierInitInfoQ
     val id: Int
   ) {
     fun marshaller(): ObjectMarshaller = object : ObjectMarshaller {
-      override fun marshal(writer: ListWriter) {
+      override fun marshal(writer: ResponseWriter) {
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeString(RESPONSE_FIELDS[1], name)
         writer.writeInt(RESPONSE_FIELDS[2], id)

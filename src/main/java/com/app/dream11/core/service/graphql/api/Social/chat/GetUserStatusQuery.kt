@@ -6,7 +6,7 @@ import java.io.IOException
 import okio.Buffer
 import okio.BufferedSource
 import com.apollographql.apollo.api.internal.InputFieldWriter
-import com.apollographql.apollo.api.internal.ResponseWriter as ListWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -67,7 +67,7 @@ data class GetUserStatusQuery(
         val getUserStatus: GetUserStatus?
     ) : Operation.Data {
         override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
-            override fun marshal(writer: ListWriter) {
+            override fun marshal(writer: ResponseWriter) {
                 // A null getUserStatus is written as a null object.
                 writer.writeObject(GetUserStatusQuery.Data.RESPONSE_FIELDS[0], this@Data.getUserStatus?.marshaller())
             }
@@ -118,7 +118,7 @@ data class GetUserStatusQuery(
         val teamName: String?
     ) {
         fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
-            override fun marshal(writer: ListWriter) {
+            override fun marshal(writer: ResponseWriter) {
                 writer.writeString(GetUserStatusQuery.GetUserStatus.RESPONSE_FIELDS[0], this@GetUserStatus.__typename)
                 writer.writeBoolean(GetUserStatusQuery.GetUserStatus.RESPONSE_FIELDS[1], this@GetUserStatus.success)
                 writer.writeBoolean(GetUserStatusQuery.GetUserStatus.RESPONSE_FIELDS[2], this@GetUserStatus.status)

@@ -6,7 +6,7 @@ import com.app.dream11.core.service.graphql.api.type.CustomType
 import okio.Buffer
 import okio.BufferedSource
 import com.apollographql.apollo.api.internal.InputFieldWriter
-import com.apollographql.apollo.api.internal.ResponseWriter as ListWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -70,7 +70,7 @@ data class RemoveAdminFromGroupMutation(
     val removeAdminFromGroup: RemoveAdminFromGroup?
   ) : Operation.Data {
     override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
-      override fun marshal(writer: ListWriter) {
+      override fun marshal(writer: ResponseWriter) {
         writer.writeObject(RESPONSE_FIELDS[0], removeAdminFromGroup?.marshaller())
       }
     }
@@ -113,7 +113,7 @@ data class RemoveAdminFromGroupMutation(
     val success: Boolean
   ) {
     fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
-      override fun marshal(writer: ListWriter) {
+      override fun marshal(writer: ResponseWriter) {
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeBoolean(RESPONSE_FIELDS[1], success)
       }
