@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.ScalarTypeAdapters
@@ -95,7 +95,7 @@ data class GetNetBankingConfigQuery(
    * Sends the full query document and turns off automatic persisted queries. This overload uses
    * the default scalar adapters, which fit because the query uses only built-in scalars.
    */
-  override fun composeRequestBody(): ByteString = RequestBodyComposer.compose(
+  override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(
     operation = this@GetNetBankingConfigQuery,
     autoPersistQueries = false,
     withQueryDocument = true,
@@ -103,7 +103,7 @@ data class GetNetBankingConfigQuery(
   )
 
   override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-      RequestBodyComposer.compose(
+      OperationRequestBodyComposer.compose(
     operation = this@GetNetBankingConfigQuery,
     autoPersistQueries = false,
     withQueryDocument = true,
@@ -118,7 +118,7 @@ data class GetNetBankingConfigQuery(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): ByteString = RequestBodyComposer.compose(
+  ): ByteString = OperationRequestBodyComposer.compose(
     operation = this@GetNetBankingConfigQuery,
     autoPersistQueries = autoPersistQueries,
     withQueryDocument = withQueryDocument,

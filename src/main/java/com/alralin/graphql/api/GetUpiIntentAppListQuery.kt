@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as QueryDocumentNormalizer
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestComposer
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
@@ -73,15 +73,15 @@ data class GetUpiIntentAppListQuery(val merchantKey: String, val accountKey: Str
 	override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
 		// Both no-flag overloads pass the same false/true pair, so their bodies equal
 		// composeRequestBody(false, true, adapters).
-		return RequestComposer.compose(this, false, true, scalarTypeAdapters)
+		return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 	}
 
 	override fun composeRequestBody(): ByteString {
-		return RequestComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+		return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 	}
 
 	override fun composeRequestBody(firstFlag: Boolean, secondFlag: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
-		return RequestComposer.compose(this, firstFlag, secondFlag, scalarTypeAdapters)
+		return OperationRequestBodyComposer.compose(this, firstFlag, secondFlag, scalarTypeAdapters)
 	}
 
 	override fun name(): OperationName {

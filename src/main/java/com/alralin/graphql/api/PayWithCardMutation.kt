@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
@@ -116,7 +116,7 @@ public data class PayWithCardMutation(
    * overload to change either choice.
    */
   override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-      RequestBodyComposer.compose(
+      OperationRequestBodyComposer.compose(
      	operation = this,
      	autoPersistQueries = false,
      	withQueryDocument = true,
@@ -126,7 +126,7 @@ public data class PayWithCardMutation(
   /**
    * Same as the overload above, with ScalarTypeAdapters.DEFAULT.
    */
-  override fun composeRequestBody(): ByteString = RequestBodyComposer.compose(
+  override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(
      	operation = this,
      	autoPersistQueries = false,
      	withQueryDocument = true,
@@ -137,7 +137,7 @@ public data class PayWithCardMutation(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): ByteString = RequestBodyComposer.compose(
+  ): ByteString = OperationRequestBodyComposer.compose(
      	operation = this,
      	autoPersistQueries = autoPersistQueries,
      	withQueryDocument = withQueryDocument,

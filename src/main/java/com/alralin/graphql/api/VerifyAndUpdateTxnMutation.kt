@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestComposer
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
@@ -278,12 +278,12 @@ data class VerifyAndUpdateTxnMutation(val accountKey: String, val merchantKey: S
     override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters):
             ByteString {
         // Defaults to prettify = false and minify = true.
-        return RequestComposer.compose(this, false, true, scalarTypeAdapters)
+        return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
     }
 
     override fun composeRequestBody(prettify: Boolean, minify: Boolean, scalarTypeAdapters:
             ScalarTypeAdapters): ByteString {
-        return RequestComposer.compose(this, prettify, minify, scalarTypeAdapters)
+        return OperationRequestBodyComposer.compose(this, prettify, minify, scalarTypeAdapters)
     }
 
     override fun equals(other: Any?): Boolean {

@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as QueryNormalizer
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
@@ -79,7 +79,7 @@ data class UnFollowMutation(
 	override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters) : ByteString {
 		// Leaves the query document out and turns on automatic persisted queries, as the named
 		// parameters of the three-argument overload show.
-		return RequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+		return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 	}
 
 	override fun composeRequestBody() : ByteString {
@@ -87,7 +87,7 @@ data class UnFollowMutation(
 	}
 
 	override fun composeRequestBody(sendQueryDocument: Boolean, autoPersistQueries : Boolean, scalarTypeAdapters: ScalarTypeAdapters) : ByteString {
-		return RequestBodyComposer.compose(this, sendQueryDocument, autoPersistQueries, scalarTypeAdapters)
+		return OperationRequestBodyComposer.compose(this, sendQueryDocument, autoPersistQueries, scalarTypeAdapters)
 	}
 
 	override fun operationId(): String {

@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as ObjectMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestComposer
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
@@ -63,10 +63,10 @@ data class TierInitInfoQuery(val isCbFlowEnabled: Boolean) : Query<TierInitInfoQ
    * Fixed flags: auto-persist off, query text included, so the full document is always sent.
    */
   override fun composeRequestBody(scalarTypeAdapters: ScalarAdapters): ByteString =
-      RequestComposer.compose(this@TierInitInfoQuery, false, true, scalarTypeAdapters)
+      OperationRequestBodyComposer.compose(this@TierInitInfoQuery, false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(): ByteString =
-      RequestComposer.compose(this@TierInitInfoQuery, false, true, ScalarAdapters.DEFAULT)
+      OperationRequestBodyComposer.compose(this@TierInitInfoQuery, false, true, ScalarAdapters.DEFAULT)
 
   /**
    * If shouldIncludeQueryDocument is false, the body carries no query text and the operation is
@@ -76,7 +76,7 @@ data class TierInitInfoQuery(val isCbFlowEnabled: Boolean) : Query<TierInitInfoQ
     shouldAutoPersist: Boolean,
     shouldIncludeQueryDocument: Boolean,
     scalarTypeAdapters: ScalarAdapters
-  ): ByteString = RequestComposer.compose(this@TierInitInfoQuery, shouldAutoPersist,
+  ): ByteString = OperationRequestBodyComposer.compose(this@TierInitInfoQuery, shouldAutoPersist,
       shouldIncludeQueryDocument, scalarTypeAdapters)
 
   /**

@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as ObjectMa
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as QueryDocument
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestComposer
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
@@ -75,12 +75,12 @@ public data class GetOpponentInformationForChatWindowQuery(
       ScalarTypeAdapters.DEFAULT)
 
   public override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters):
-       ByteString = RequestComposer.compose(this, false, true, scalarTypeAdapters)
+       ByteString = OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   public override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(z: Boolean, z1: Boolean, scalarTypeAdapters: ScalarTypeAdapters):
-       ByteString = RequestComposer.compose(this, z, z1, scalarTypeAdapters)
+       ByteString = OperationRequestBodyComposer.compose(this, z, z1, scalarTypeAdapters)
 
   /**
    * Returns the parsed data unchanged, with no wrapping type.
