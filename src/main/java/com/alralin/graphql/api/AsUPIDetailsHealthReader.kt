@@ -1,11 +1,11 @@
 package com.alralin.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseReader as Reader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * UPI health parses as Health2, not as the card Health type.
  */
-internal object AsUPIDetailsHealthReader : Function1<Reader, PaymentSectionsQuery.Health2> {
-  override fun invoke(reader: Reader): PaymentSectionsQuery.Health2 =
+internal object AsUPIDetailsHealthReader : Function1<ResponseReader, PaymentSectionsQuery.Health2> {
+  override fun invoke(reader: ResponseReader): PaymentSectionsQuery.Health2 =
       PaymentSectionsQuery.Health2.invoke(reader)
 }

@@ -1,11 +1,11 @@
 package com.alralin.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseReader as Reader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Reads the AsWalletDetails variant by forwarding to AsWalletDetails.invoke.
  */
-internal object OptionAsWalletDetailsReader : Function1<Reader, PaymentSectionsQuery.AsWalletDetails> {
-  override fun invoke(reader: Reader): PaymentSectionsQuery.AsWalletDetails =
+internal object OptionAsWalletDetailsReader : Function1<ResponseReader, PaymentSectionsQuery.AsWalletDetails> {
+  override fun invoke(reader: ResponseReader): PaymentSectionsQuery.AsWalletDetails =
       PaymentSectionsQuery.AsWalletDetails.invoke(reader)
 }

@@ -8,7 +8,7 @@ import com.app.dream11.core.service.graphql.api.type.CustomType
 import com.app.dream11.core.service.graphql.api.type.MatchStatus
 import com.apollographql.apollo.api.internal.ResponseFieldMapper as FieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as FieldMarshaller
-import com.apollographql.apollo.api.internal.ResponseReader as FieldReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Holds one Contest as selected by the ContestItem fragment. There is one property per selected
@@ -133,7 +133,7 @@ data class ContestItem(
        * Declaring invoke as an operator lets callers write CurrentPrizeAmount(reader) just like
        * the constructor. All four fields are required, so any missing one throws.
        */
-      operator fun invoke(reader: FieldReader): CurrentPrizeAmount = reader.run {
+      operator fun invoke(reader: ResponseReader): CurrentPrizeAmount = reader.run {
         val __typename = readString(RESPONSE_FIELDS[0])!!
         val amount = readDouble(RESPONSE_FIELDS[1])!!
         val code = readString(RESPONSE_FIELDS[2])!!
@@ -175,7 +175,7 @@ data class ContestItem(
           ResponseField.forString("symbol", "symbol", null, false, null)
         )
 
-      operator fun invoke(reader: FieldReader): EntryFee = reader.run {
+      operator fun invoke(reader: ResponseReader): EntryFee = reader.run {
         val __typename = readString(RESPONSE_FIELDS[0])!!
         val amount = readDouble(RESPONSE_FIELDS[1])!!
         val symbol = readString(RESPONSE_FIELDS[2])!!
@@ -222,7 +222,7 @@ data class ContestItem(
           ResponseField.forEnum("customType", "customType", null, true, null)
         )
 
-      operator fun invoke(reader: FieldReader): InvitationsInfo = reader.run {
+      operator fun invoke(reader: ResponseReader): InvitationsInfo = reader.run {
         val __typename = readString(RESPONSE_FIELDS[0])!!
         val channelName = readString(RESPONSE_FIELDS[1])
         val channelUrl = readString(RESPONSE_FIELDS[2])
@@ -275,7 +275,7 @@ data class ContestItem(
             ResponseField.forFragment("__typename", "__typename", null)
           )
 
-        operator fun invoke(reader: FieldReader): Fragments = reader.run {
+        operator fun invoke(reader: ResponseReader): Fragments = reader.run {
           // The !! makes NetworkInfoFragment mandatory. When myNetworkInfo is present but this
           // read yields null, the whole ContestItem read throws.
           val networkInfoFragment = readFragment<NetworkInfoFragment>(RESPONSE_FIELDS[0]) { reader ->
@@ -296,7 +296,7 @@ data class ContestItem(
           ResponseField.forString("__typename", "__typename", null, false, null)
         )
 
-      operator fun invoke(reader: FieldReader): MyNetworkInfo = reader.run {
+      operator fun invoke(reader: ResponseReader): MyNetworkInfo = reader.run {
         val __typename = readString(RESPONSE_FIELDS[0])!!
         // Fragments reads from this same reader rather than from a nested object. The
         // ...NetworkInfoFragment spread places its fields flat inside myNetworkInfo, next to
@@ -333,7 +333,7 @@ data class ContestItem(
               null)
         )
 
-      operator fun invoke(reader: FieldReader): WinnerBreakup = reader.run {
+      operator fun invoke(reader: ResponseReader): WinnerBreakup = reader.run {
         val __typename = readString(RESPONSE_FIELDS[0])!!
         val prizeDisplayText = readString(RESPONSE_FIELDS[1])
         WinnerBreakup(
@@ -364,7 +364,7 @@ data class ContestItem(
           ResponseField.forString("symbol", "symbol", null, false, null)
         )
 
-      operator fun invoke(reader: FieldReader): PrizeAmount = reader.run {
+      operator fun invoke(reader: ResponseReader): PrizeAmount = reader.run {
         val __typename = readString(RESPONSE_FIELDS[0])!!
         val amount = readDouble(RESPONSE_FIELDS[1])!!
         val symbol = readString(RESPONSE_FIELDS[2])!!
@@ -400,7 +400,7 @@ data class ContestItem(
           ResponseField.forEnum("status", "status", null, false, null)
         )
 
-      operator fun invoke(reader: FieldReader): Match = reader.run {
+      operator fun invoke(reader: ResponseReader): Match = reader.run {
         val __typename = readString(RESPONSE_FIELDS[0])!!
         val id = readInt(RESPONSE_FIELDS[1])!!
         // status is required. The raw string passes !! before safeValueOf turns it into a
@@ -438,7 +438,7 @@ data class ContestItem(
           ResponseField.forString("name", "name", null, false, null)
         )
 
-      operator fun invoke(reader: FieldReader): Tour = reader.run {
+      operator fun invoke(reader: ResponseReader): Tour = reader.run {
         val __typename = readString(RESPONSE_FIELDS[0])!!
         val id = readInt(RESPONSE_FIELDS[1])!!
         val name = readString(RESPONSE_FIELDS[2])!!
@@ -472,7 +472,7 @@ data class ContestItem(
           ResponseField.forInt("id", "id", null, false, null)
         )
 
-      operator fun invoke(reader: FieldReader): MyTeam = reader.run {
+      operator fun invoke(reader: ResponseReader): MyTeam = reader.run {
         val __typename = readString(RESPONSE_FIELDS[0])!!
         val id = readInt(RESPONSE_FIELDS[1])!!
         MyTeam(
@@ -503,7 +503,7 @@ data class ContestItem(
           ResponseField.forDouble("amount", "amount", null, false, null)
         )
 
-      operator fun invoke(reader: FieldReader): EffectiveEntryFee = reader.run {
+      operator fun invoke(reader: ResponseReader): EffectiveEntryFee = reader.run {
         val __typename = readString(RESPONSE_FIELDS[0])!!
         val amount = readDouble(RESPONSE_FIELDS[1])!!
         EffectiveEntryFee(
@@ -667,7 +667,7 @@ data class ContestItem(
      * whole ContestItem. This includes the nested entryFee, prizeAmount, match and tour, and every
      * required field inside them.
      */
-    operator fun invoke(reader: FieldReader): ContestItem = reader.run {
+    operator fun invoke(reader: ResponseReader): ContestItem = reader.run {
       // The value from the response replaces the "Contest" default. That default applies only when
       // a ContestItem is built directly in code.
       val __typename = readString(RESPONSE_FIELDS[0])!!

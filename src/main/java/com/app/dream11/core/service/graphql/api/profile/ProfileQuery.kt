@@ -12,7 +12,6 @@ import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
-import com.apollographql.apollo.api.internal.ResponseReader as FieldReader
 import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.app.dream11.core.service.graphql.api.fragment.GRecentCommonMatch
@@ -723,7 +722,7 @@ data class ProfileQuery(
      * Both fields are declared non-null, so a missing value throws here. The count may arrive as
      * any number type and is widened to Double.
      */
-    operator fun invoke(reader: FieldReader): CountOfFollowing {
+    operator fun invoke(reader: ResponseReader): CountOfFollowing {
       return CountOfFollowing(
         __typename = reader.readString(RESPONSE_FIELDS[0])!!,
         count = reader.readDouble(RESPONSE_FIELDS[1])!!.toDouble()
@@ -760,7 +759,7 @@ data class ProfileQuery(
 
   companion object {
 
-    operator fun invoke(reader: FieldReader): CoverPic {
+    operator fun invoke(reader: ResponseReader): CoverPic {
       return CoverPic(
         __typename = reader.readString(RESPONSE_FIELDS[0])!!,
         src = reader.readString(RESPONSE_FIELDS[1])!!
@@ -797,7 +796,7 @@ data class ProfileQuery(
     /**
      * This throws if the response has no user, because the field is declared non-null.
      */
-    operator fun invoke(reader: FieldReader): Data {
+    operator fun invoke(reader: ResponseReader): Data {
       return Data(
         user = reader.readObject<User>(RESPONSE_FIELDS[0]) { `$reader` ->
           User(`$reader`)
@@ -843,7 +842,7 @@ data class ProfileQuery(
 
   companion object {
 
-    operator fun invoke(reader: FieldReader): Edge {
+    operator fun invoke(reader: ResponseReader): Edge {
       return Edge(
         __typename = reader.readString(RESPONSE_FIELDS[0])!!,
         fragments = Fragments(reader)
@@ -882,7 +881,7 @@ data class ProfileQuery(
       )
 
 
-      operator fun invoke(reader: FieldReader): Fragments {
+      operator fun invoke(reader: ResponseReader): Fragments {
         // The fragment is keyed on __typename rather than on a field name, so it reads from this
         // same edge object. A null result throws instead of yielding an Edge without its fragment.
         val gRecentCommonMatch = reader.readFragment<GRecentCommonMatch> (RESPONSE_FIELDS[0],{ h -> GRecentCommonMatch(h) })!!
