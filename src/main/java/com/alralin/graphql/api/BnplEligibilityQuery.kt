@@ -6,7 +6,6 @@ import com.alralin.graphql.type.BNPL
 import com.alralin.graphql.type.Customer
 import okio.Buffer
 import okio.BufferedSource
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshallable
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.Operation
@@ -67,7 +66,7 @@ data class BnplEligibilityQuery(
     ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     class Data(val bnplEligibility: BnplEligibility) : Operation.Data {
-        override fun marshaller(): Marshallable = Marshallable.invoke { writer ->
+        override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
             writer.writeObject(RESPONSE_FIELDS[0], bnplEligibility.marshaller())
         }
 
@@ -106,7 +105,7 @@ data class BnplEligibilityQuery(
         val isEligible: Boolean,
         val isLinked: Boolean
     ) {
-        fun marshaller(): Marshallable = Marshallable.invoke { writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             writer.writeBoolean(RESPONSE_FIELDS[1], isEligible)
             writer.writeBoolean(RESPONSE_FIELDS[2], isLinked)

@@ -16,7 +16,6 @@ import com.apollographql.apollo.api.internal.QueryDocumentMinifier as QueryText
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as ResponseMarshaller
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
@@ -124,7 +123,7 @@ data class CreateUPICollectOrderMutation(
       OperationRequestBodyComposer.compose(this, sendQueryDocument, autoPersistQuery, scalarTypeAdapters)
 
   class Data(val createUPICollectOrder: CreateUPICollectOrder) : Operation.Data {
-    override fun marshaller(): ResponseMarshaller = object : ResponseMarshaller {
+    override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: ResponseWriter) {
         writer.writeObject(RESPONSE_FIELDS[0], createUPICollectOrder.marshaller())
       }
@@ -202,7 +201,7 @@ data class CreateUPICollectOrderMutation(
     val transactionRefNumber: String,
     val redirectURL: String?
   ) {
-    fun marshaller(): ResponseMarshaller = object : ResponseMarshaller {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: ResponseWriter) {
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeString(RESPONSE_FIELDS[1], transactionRefNumber)

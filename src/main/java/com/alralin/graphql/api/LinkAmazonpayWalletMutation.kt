@@ -10,7 +10,6 @@ import okio.BufferedSource
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as ObjectMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as QueryFormatter
@@ -116,7 +115,7 @@ data class LinkAmazonpayWalletMutation(
   data class Data(
     val linkAmazonpayWallet: LinkAmazonpayWallet
   ) : Operation.Data {
-    override fun marshaller(): ObjectMarshaller = ObjectMarshaller { writer: ResponseWriter ->
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer: ResponseWriter ->
       writer.writeObject(RESPONSE_FIELDS[0], linkAmazonpayWallet.marshaller())
     }
 
@@ -182,7 +181,7 @@ data class LinkAmazonpayWalletMutation(
     val __typename: String,
     val balance: Double?
   ) {
-    fun marshaller(): ObjectMarshaller = ObjectMarshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeDouble(RESPONSE_FIELDS[1], balance)
     }

@@ -13,7 +13,6 @@ import okio.BufferedSource as ReadableSource
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as ResponseMarshaller
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
@@ -85,7 +84,7 @@ data class UnLinkAmazonpayWalletMutation(
             }
     }
     class Data(val unlinkAmazonpayWallet: UnlinkAmazonpayWallet) : Operation.Data {
-        override fun marshaller(): ResponseMarshaller = ResponseMarshaller.invoke { writer -> writer.writeObject(RESPONSE_FIELDS[0], unlinkAmazonpayWallet.marshaller()) }
+        override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer -> writer.writeObject(RESPONSE_FIELDS[0], unlinkAmazonpayWallet.marshaller()) }
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -117,7 +116,7 @@ data class UnLinkAmazonpayWalletMutation(
         }
     }
     class UnlinkAmazonpayWallet(val __typename: String, val message: String) {
-        fun marshaller(): ResponseMarshaller = ResponseMarshaller.invoke { writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             writer.writeString(RESPONSE_FIELDS[1], message)
         }

@@ -14,7 +14,6 @@ import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as Ope
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as ResponseMarshaller
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
@@ -133,8 +132,8 @@ data class UpiCollectAvailabilityQuery(
     class Data(
         val upiCollectAvailability: UpiCollectAvailability?
     ) : Operation.Data {
-        override fun marshaller(): ResponseMarshaller {
-            return ResponseMarshaller { writer ->
+        override fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeObject(RESPONSE_FIELDS[0], upiCollectAvailability?.marshaller())
             }
         }
@@ -207,8 +206,8 @@ data class UpiCollectAvailabilityQuery(
         val isDisabled: Boolean,
         val health: Health?
     ) {
-        fun marshaller(): ResponseMarshaller {
-            return ResponseMarshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 writer.writeBoolean(RESPONSE_FIELDS[1], isDisabled)
                 writer.writeObject(RESPONSE_FIELDS[2], health?.marshaller())
@@ -277,8 +276,8 @@ data class UpiCollectAvailabilityQuery(
         val backgroundColor: String,
         val icon: Icon?
     ) {
-        fun marshaller(): ResponseMarshaller {
-            return ResponseMarshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 // writeBoolean accepts null here, so a null disablePayment is written as null
                 // rather than false.
@@ -349,8 +348,8 @@ data class UpiCollectAvailabilityQuery(
         val __typename: String,
         val src: String
     ) {
-        fun marshaller(): ResponseMarshaller {
-            return ResponseMarshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 writer.writeString(RESPONSE_FIELDS[1], src)
             }

@@ -4,7 +4,6 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
 import java.io.IOException
 import com.apollographql.apollo.api.Input
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshallable
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.Operation
@@ -29,7 +28,7 @@ data class VerifyAndUpdateTxnMutation(val accountKey: String, val merchantKey: S
         Mutation<VerifyAndUpdateTxnMutation.Data, VerifyAndUpdateTxnMutation.Data, Operation.Variables>
         {
     class Data(val verifyAndUpdateTxn: VerifyAndUpdateTxn) : Operation.Data {
-        override fun marshaller(): Marshallable = Marshallable { writer ->
+        override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.writeObject(RESPONSE_FIELDS[0], verifyAndUpdateTxn.marshaller())
         }
 
@@ -84,7 +83,7 @@ data class VerifyAndUpdateTxnMutation(val accountKey: String, val merchantKey: S
      */
     class VerifyAndUpdateTxn(val __typename: String, val status: Boolean, val amount: Double,
             val merchantOrderNumber: String, val paymentResult: PaymentResult?) {
-        fun marshaller(): Marshallable = Marshallable { writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             writer.writeBoolean(RESPONSE_FIELDS[1], status)
             writer.writeDouble(RESPONSE_FIELDS[2], amount)
@@ -157,7 +156,7 @@ data class VerifyAndUpdateTxnMutation(val accountKey: String, val merchantKey: S
     class PaymentResult(val __typename: String, val status: Int?, val statusName: String?,
             val orderId: String?, val amount: Double?, val transactionId: String?, val subStatus:
             Int?, val subStatusName: String?, val paymentMode: String?, val currency: String?) {
-        fun marshaller(): Marshallable = Marshallable { writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             writer.writeInt(RESPONSE_FIELDS[1], status)
             writer.writeString(RESPONSE_FIELDS[2], statusName)

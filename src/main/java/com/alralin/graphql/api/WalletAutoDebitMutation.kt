@@ -11,7 +11,6 @@ import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as ObjectMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
@@ -154,7 +153,7 @@ data class WalletAutoDebitMutation(
    * Holds the single root field of the mutation response.
    */
   data class Data(val walletAutoDebit: WalletAutoDebit) : Operation.Data {
-    override fun marshaller(): ObjectMarshaller = object : ObjectMarshaller {
+    override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: ResponseWriter) {
         writer.writeObject(RESPONSE_FIELDS[0], this@Data.walletAutoDebit.marshaller())
       }
@@ -252,7 +251,7 @@ data class WalletAutoDebitMutation(
     /**
      * Writes fields back in RESPONSE_FIELDS order. A null paymentResult is written as null.
      */
-    fun marshaller(): ObjectMarshaller = object : ObjectMarshaller {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: ResponseWriter) {
         writer.writeString(RESPONSE_FIELDS[0], this@WalletAutoDebit.__typename)
         writer.writeString(RESPONSE_FIELDS[1], this@WalletAutoDebit.status)
@@ -324,7 +323,7 @@ data class WalletAutoDebitMutation(
     val paymentMode: String?,
     val currency: String?
   ) {
-    fun marshaller(): ObjectMarshaller = object : ObjectMarshaller {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: ResponseWriter) {
         writer.writeString(RESPONSE_FIELDS[0], this@PaymentResult.__typename)
         writer.writeInt(RESPONSE_FIELDS[1], this@PaymentResult.status)

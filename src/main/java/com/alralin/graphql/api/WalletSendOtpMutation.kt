@@ -7,7 +7,6 @@ import com.alralin.graphql.type.Wallet
 import java.io.IOException
 import okio.Buffer
 import okio.BufferedSource
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshallable
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.Operation
@@ -121,8 +120,8 @@ data class WalletSendOtpMutation(
   }
 
   data class Data(val walletOtpSend: WalletOtpSend) : Operation.Data {
-    override fun marshaller(): Marshallable {
-      return Marshallable.invoke { writer ->
+    override fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller.invoke { writer ->
         writer.writeObject(
             RESPONSE_FIELDS[0], walletOtpSend.marshaller())
       }
@@ -186,8 +185,8 @@ data class WalletSendOtpMutation(
     val status: String,
     val validateToken: String
   ) {
-    fun marshaller(): Marshallable {
-      return Marshallable.invoke { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller.invoke { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeString(RESPONSE_FIELDS[1], status)
         writer.writeString(RESPONSE_FIELDS[2], validateToken)

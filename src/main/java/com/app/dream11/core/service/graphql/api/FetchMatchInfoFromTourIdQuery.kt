@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.Operation as GraphqlOperation
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.ResponseWriter
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as ObjectMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as QueryDocuments
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
@@ -92,8 +92,8 @@ data class FetchMatchInfoFromTourIdQuery(val site: String, val id: Int) : Query<
   override fun wrapData(data: Data?): Data? = data
 
   data class Data(val tours: List<Tour?>) : GraphqlOperation.Data {
-    override fun marshaller(): ObjectMarshaller {
-      return object : ObjectMarshaller {
+    override fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
         override fun marshal(writer: ResponseWriter): Unit {
           writer.writeList(RESPONSE_FIELDS[0], tours) { value, listItemWriter ->
               value?.forEach { listItemWriter.writeObject(it?.marshaller()) }
@@ -141,7 +141,7 @@ data class FetchMatchInfoFromTourIdQuery(val site: String, val id: Int) : Query<
     val __typename: String = "Tour",
     val nextActiveMatchDetails: NextActiveMatchDetails?
   ) {
-    fun marshaller() = object : ObjectMarshaller {
+    fun marshaller() = object : ResponseFieldMarshaller {
       override fun marshal(writer: ResponseWriter): Unit {
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeObject(RESPONSE_FIELDS[1], nextActiveMatchDetails?.marshaller())
@@ -175,7 +175,7 @@ data class FetchMatchInfoFromTourIdQuery(val site: String, val id: Int) : Query<
     val __typename: String = "Match",
     val id: Int
   ) {
-    fun marshaller() = object : ObjectMarshaller {
+    fun marshaller() = object : ResponseFieldMarshaller {
       override fun marshal(writer: ResponseWriter): Unit {
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeInt(RESPONSE_FIELDS[1], id)

@@ -11,7 +11,6 @@ import okio.BufferedSource
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as ObjectMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
@@ -134,7 +133,7 @@ data class MyMatchesCarouselQuery(
   data class Data(
     val site: Site
   ) : Operation.Data {
-    override fun marshaller(): ObjectMarshaller = ObjectMarshaller { writer ->
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeObject(RESPONSE_FIELDS[0], site.marshaller())
     }
 
@@ -177,7 +176,7 @@ data class MyMatchesCarouselQuery(
     val myMatchesCarouselBG: List<MyMatchesCarouselBG>,
     val matches: Matches
   ) {
-    fun marshaller(): ObjectMarshaller = ObjectMarshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeString(RESPONSE_FIELDS[1], slug)
       writer.writeString(RESPONSE_FIELDS[2], name)
@@ -247,7 +246,7 @@ data class MyMatchesCarouselQuery(
     val __typename: String = "Artwork",
     val src: String
   ) {
-    fun marshaller(): ObjectMarshaller = ObjectMarshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeString(RESPONSE_FIELDS[1], src)
     }
@@ -279,7 +278,7 @@ data class MyMatchesCarouselQuery(
     val __typename: String = "PaginatedMyMatches",
     val edges: List<Edge?>
   ) {
-    fun marshaller(): ObjectMarshaller = ObjectMarshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeList(RESPONSE_FIELDS[1], edges) { value, listItemWriter ->
         value?.forEach { value ->
@@ -337,7 +336,7 @@ data class MyMatchesCarouselQuery(
     val tour: Tour,
     val liveBroadcast: LiveBroadcast?
   ) {
-    fun marshaller(): ObjectMarshaller = ObjectMarshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeInt(RESPONSE_FIELDS[1], id)
       writer.writeString(RESPONSE_FIELDS[2], name)
@@ -474,7 +473,7 @@ data class MyMatchesCarouselQuery(
     val tag: String,
     val amountInWords: String
   ) {
-    fun marshaller(): ObjectMarshaller = ObjectMarshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeString(RESPONSE_FIELDS[1], tag)
       writer.writeString(RESPONSE_FIELDS[2], amountInWords)
@@ -510,7 +509,7 @@ data class MyMatchesCarouselQuery(
     val __typename: String = "RoundInvitations",
     val invitations: Int?
   ) {
-    fun marshaller(): ObjectMarshaller = ObjectMarshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeInt(RESPONSE_FIELDS[1], invitations)
     }
@@ -539,7 +538,7 @@ data class MyMatchesCarouselQuery(
     val text: String,
     val color: String
   ) {
-    fun marshaller(): ObjectMarshaller = ObjectMarshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeString(RESPONSE_FIELDS[1], text)
       writer.writeString(RESPONSE_FIELDS[2], color)
@@ -581,7 +580,7 @@ data class MyMatchesCarouselQuery(
     val flagWithName: List<FlagWithName>,
     val fullName: String?
   ) {
-    fun marshaller(): ObjectMarshaller = ObjectMarshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeString(RESPONSE_FIELDS[1], squadColorPalette)
       writer.writeInt(RESPONSE_FIELDS[2], id)
@@ -653,7 +652,7 @@ data class MyMatchesCarouselQuery(
     val __typename: String = "Artwork",
     val src: String
   ) {
-    fun marshaller(): ObjectMarshaller = ObjectMarshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeString(RESPONSE_FIELDS[1], src)
     }
@@ -681,7 +680,7 @@ data class MyMatchesCarouselQuery(
     val __typename: String = "Artwork",
     val src: String
   ) {
-    fun marshaller(): ObjectMarshaller = ObjectMarshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeString(RESPONSE_FIELDS[1], src)
     }
@@ -712,7 +711,7 @@ data class MyMatchesCarouselQuery(
     val slug: String,
     val tourDisplayTag: String?
   ) {
-    fun marshaller(): ObjectMarshaller = ObjectMarshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeInt(RESPONSE_FIELDS[1], id)
       writer.writeString(RESPONSE_FIELDS[2], name)
@@ -756,7 +755,7 @@ data class MyMatchesCarouselQuery(
     val __typename: String = "BroadcastChannel",
     val artwork: List<Artwork>
   ) {
-    fun marshaller(): ObjectMarshaller = ObjectMarshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeList(RESPONSE_FIELDS[1], artwork) { value, listItemWriter ->
         value?.forEach { value ->
@@ -792,7 +791,7 @@ data class MyMatchesCarouselQuery(
     val __typename: String = "Artwork",
     val src: String
   ) {
-    fun marshaller(): ObjectMarshaller = ObjectMarshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeString(RESPONSE_FIELDS[1], src)
     }

@@ -9,7 +9,6 @@ import okio.BufferedSource
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as ObjectMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as QueryText
@@ -103,7 +102,7 @@ data class UserTypeQuery(
   data class Data(
     val user: User
   ) : Operation.Data {
-    override fun marshaller(): ObjectMarshaller = ObjectMarshaller {
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
         with (it) { this.writeObject(RESPONSE_FIELDS[0], this@Data.user.marshaller()) }
       }
 
@@ -144,7 +143,7 @@ data class UserTypeQuery(
     val userType: UserType?,
     val teamName: String?
   ) {
-    fun marshaller(): ObjectMarshaller = ObjectMarshaller {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
         with (it) {
           it.writeString(RESPONSE_FIELDS[0], this@User.__typename)
           it.writeString(RESPONSE_FIELDS[1], this@User.userGuid)

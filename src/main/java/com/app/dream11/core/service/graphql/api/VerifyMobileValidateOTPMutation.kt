@@ -4,7 +4,6 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.AppInfoRequest
 import okio.BufferedSource as ByteSource
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as FieldMarshaller
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
@@ -117,7 +116,7 @@ data class VerifyMobileValidateOTPMutation(
 
     data class Data(val verifyMobileValidateOTP: VerifyMobileValidateOTP?) : Operation.Data {
 
-        override fun marshaller() = FieldMarshaller { writer ->
+        override fun marshaller() = ResponseFieldMarshaller { writer ->
             writer.writeObject(RESPONSE_FIELDS[0], verifyMobileValidateOTP?.marshaller())
         }
 
@@ -165,7 +164,7 @@ data class VerifyMobileValidateOTPMutation(
         val successful: String
     ) {
 
-        fun marshaller() = FieldMarshaller { writer ->
+        fun marshaller() = ResponseFieldMarshaller { writer ->
             writer.writeString(RESPONSE_FIELDS[0], this@VerifyMobileValidateOTP.__typename)
             writer.writeString(RESPONSE_FIELDS[1], this@VerifyMobileValidateOTP.successful)
         }

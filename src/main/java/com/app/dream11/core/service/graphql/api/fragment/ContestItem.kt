@@ -7,7 +7,7 @@ import com.app.dream11.core.service.graphql.api.type.CustomChannelType
 import com.app.dream11.core.service.graphql.api.type.CustomType
 import com.app.dream11.core.service.graphql.api.type.MatchStatus
 import com.apollographql.apollo.api.internal.ResponseFieldMapper as FieldMapper
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as FieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
@@ -55,7 +55,7 @@ data class ContestItem(
    * Writes each property under the same RESPONSE_FIELDS entry that invoke() reads it from. Enums
    * go out as their rawValue strings, which is the form invoke() hands to safeValueOf.
    */
-  fun marshaller(): FieldMarshaller = FieldMarshaller { writer ->
+  fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
     writer.writeString(RESPONSE_FIELDS[0], __typename)
     writer.writeString(RESPONSE_FIELDS[1], contestName)
     // contestCategory is non-null, so rawValue is always written. For behaviour, a null enum
@@ -113,7 +113,7 @@ data class ContestItem(
     val code: String,
     val symbol: String
   ) {
-    fun marshaller(): FieldMarshaller = FieldMarshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       // amount is a Double, so a whole value such as 49 in the response is held as 49.0.
       writer.writeDouble(RESPONSE_FIELDS[1], amount)
@@ -162,7 +162,7 @@ data class ContestItem(
     val amount: Double,
     val symbol: String
   ) {
-    fun marshaller(): FieldMarshaller = FieldMarshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeDouble(RESPONSE_FIELDS[1], amount)
       writer.writeString(RESPONSE_FIELDS[2], symbol)
@@ -202,7 +202,7 @@ data class ContestItem(
     val coverUrl: String?,
     val customType: CustomChannelType?
   ) {
-    fun marshaller(): FieldMarshaller = FieldMarshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeString(RESPONSE_FIELDS[1], channelName)
       writer.writeString(RESPONSE_FIELDS[2], channelUrl)
@@ -252,7 +252,7 @@ data class ContestItem(
     val __typename: String = "MyNetworkInfo",
     val fragments: Fragments
   ) {
-    fun marshaller(): FieldMarshaller = FieldMarshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       // Writes the fragment's fields into this same writer, so they stay flat at the level where
       // the spread put them. Nesting them here would not match the shape invoke() reads.
@@ -262,7 +262,7 @@ data class ContestItem(
     data class Fragments(
       val networkInfoFragment: NetworkInfoFragment
     ) {
-      fun marshaller(): FieldMarshaller = FieldMarshaller { writer ->
+      fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeFragment(networkInfoFragment.marshaller())
       }
 
@@ -321,7 +321,7 @@ data class ContestItem(
     val __typename: String = "WinnerBreakup",
     val prizeDisplayText: String?
   ) {
-    fun marshaller(): FieldMarshaller = FieldMarshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeString(RESPONSE_FIELDS[1], prizeDisplayText)
     }
@@ -351,7 +351,7 @@ data class ContestItem(
     val amount: Double,
     val symbol: String
   ) {
-    fun marshaller(): FieldMarshaller = FieldMarshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeDouble(RESPONSE_FIELDS[1], amount)
       writer.writeString(RESPONSE_FIELDS[2], symbol)
@@ -387,7 +387,7 @@ data class ContestItem(
     val id: Int,
     val status: MatchStatus
   ) {
-    fun marshaller(): FieldMarshaller = FieldMarshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeInt(RESPONSE_FIELDS[1], id)
       writer.writeString(RESPONSE_FIELDS[2], status.rawValue)
@@ -425,7 +425,7 @@ data class ContestItem(
     val id: Int,
     val name: String
   ) {
-    fun marshaller(): FieldMarshaller = FieldMarshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeInt(RESPONSE_FIELDS[1], id)
       writer.writeString(RESPONSE_FIELDS[2], name)
@@ -461,7 +461,7 @@ data class ContestItem(
     val __typename: String = "UserTeam",
     val id: Int
   ) {
-    fun marshaller(): FieldMarshaller = FieldMarshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeInt(RESPONSE_FIELDS[1], id)
     }
@@ -492,7 +492,7 @@ data class ContestItem(
     val __typename: String = "Currency",
     val amount: Double
   ) {
-    fun marshaller(): FieldMarshaller = FieldMarshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeDouble(RESPONSE_FIELDS[1], amount)
     }

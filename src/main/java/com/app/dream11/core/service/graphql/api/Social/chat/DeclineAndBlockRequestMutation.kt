@@ -13,7 +13,6 @@ import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as ResponseMarshaller
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
@@ -97,7 +96,7 @@ data class DeclineAndBlockRequestMutation(
     ) : Operation.Data {
 
         // declineAndBlockV2 is declared nullable, so a null result is written as a null object.
-        override fun marshaller(): ResponseMarshaller = ResponseMarshaller.invoke { writer ->
+        override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
             writer.writeObject(RESPONSE_FIELDS[0], declineAndBlockV2?.marshaller())
         }
 
@@ -143,7 +142,7 @@ data class DeclineAndBlockRequestMutation(
         val status: MyConnectionStatus
     ) {
 
-        fun marshaller(): ResponseMarshaller = ResponseMarshaller.invoke { writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             writer.writeString(RESPONSE_FIELDS[1], message)
             writer.writeString(RESPONSE_FIELDS[2], status.rawValue)

@@ -8,7 +8,6 @@ import okio.Buffer as BufferFactory
 import okio.BufferedSource
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as ObjectMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as QueryDocument
@@ -90,7 +89,7 @@ public data class GetOpponentInformationForChatWindowQuery(
   public data class Data(
     public val user: User
   ) : Operation.Data {
-    override fun marshaller(): ObjectMarshaller = ObjectMarshaller { writer ->
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeObject(RESPONSE_FIELDS[0], user.marshaller())
     }
 
@@ -131,7 +130,7 @@ public data class GetOpponentInformationForChatWindowQuery(
      * Write order and indices follow RESPONSE_FIELDS. Adding or reordering a field means changing
      * the array, this marshaller and invoke together.
      */
-    public fun marshaller(): ObjectMarshaller = ObjectMarshaller { writer ->
+    public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeString(RESPONSE_FIELDS[1], userGuid)
         // The enum is written back as its raw string, which is the form invoke reads.
@@ -182,7 +181,7 @@ public data class GetOpponentInformationForChatWindowQuery(
     public val __typename: String = "SkillScoreTotal",
     public val totalScore: Int?
   ) {
-    public fun marshaller(): ObjectMarshaller = ObjectMarshaller { writer ->
+    public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeInt(RESPONSE_FIELDS[1], totalScore)
       }
@@ -209,7 +208,7 @@ public data class GetOpponentInformationForChatWindowQuery(
     public val self: Int,
     public val opponent: Int
   ) {
-    public fun marshaller(): ObjectMarshaller = ObjectMarshaller { writer ->
+    public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeInt(RESPONSE_FIELDS[1], self)
         writer.writeInt(RESPONSE_FIELDS[2], opponent)
