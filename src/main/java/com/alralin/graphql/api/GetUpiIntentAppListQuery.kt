@@ -9,7 +9,7 @@ import okio.BufferedSource
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as QueryDocumentNormalizer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
@@ -216,7 +216,7 @@ data class GetUpiIntentAppListQuery(val merchantKey: String, val accountKey: Str
 		 * The query text must select the same fields as the RESPONSE_FIELDS arrays; the reader
 		 * only looks up fields declared there.
 		 */
-		val QUERY_DOCUMENT: String = QueryDocumentNormalizer.minify(
+		val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
 				"query GetUpiIntentAppList(${'$'}merchantKey: String!, ${'$'}accountKey: String!, ${'$'}customer: Customer!, ${'$'}base64Request: String!, ${'$'}checksum: String!) {\n" +
 				"  upiIntentApps(merchantKey: ${'$'}merchantKey, accountKey: ${'$'}accountKey, customer: ${'$'}customer, base64Request: ${'$'}base64Request, checksum: ${'$'}checksum) {\n" +
 				"    __typename\n" +

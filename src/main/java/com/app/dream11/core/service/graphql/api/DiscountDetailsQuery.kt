@@ -8,7 +8,7 @@ import okio.Buffer as ByteStringSource
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as QueryDocumentNormalizer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
@@ -170,7 +170,7 @@ data class DiscountDetailsQuery(
         /**
          * The selection set here must stay in step with both RESPONSE_FIELDS arrays.
          */
-        val QUERY_DOCUMENT: String = QueryDocumentNormalizer.minify(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             """
             |query DiscountDetailsQuery(${"$"}discountId:Int!) {
             |  discountDetails(discountId: ${"$"}discountId) {

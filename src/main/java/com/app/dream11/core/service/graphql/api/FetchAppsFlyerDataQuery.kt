@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as QueryText
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
@@ -234,7 +234,7 @@ data class FetchAppsFlyerDataQuery(
      * The field and argument names here must stay in step with the RESPONSE_FIELDS arrays and the
      * variable keys above.
      */
-    val QUERY_DOCUMENT: String = QueryText.minify("query FetchAppsFlyerData(\$id: String!, \$eventType: String!, \$device:String!) {\n  appflyer(device : \$device, eventType : \$eventType, id: \$id) {\n    __typename\n    install {\n      __typename\n      campaign\n      content\n      medium\n      source\n    }\n  }\n}")
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query FetchAppsFlyerData(\$id: String!, \$eventType: String!, \$device:String!) {\n  appflyer(device : \$device, eventType : \$eventType, id: \$id) {\n    __typename\n    install {\n      __typename\n      campaign\n      content\n      medium\n      source\n    }\n  }\n}")
 
     val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "FetchAppsFlyerData"

@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as QueryText
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
@@ -188,7 +188,7 @@ data class UserTypeQuery(
     const val OPERATION_ID: String =
         "81069053c00250161cbf40f4cbeedced56190d7332c395ed1d4fa3fe764b454d"
 
-    val QUERY_DOCUMENT: String = QueryText.minify("""
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
         |query UserTypeQuery(${'$'}userId: Int) {
         |  user(id: ${'$'}userId) {
         |    __typename

@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import okio.Buffer as SourceBuffer
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as Strings
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import okio.ByteString
 
 data class VerifyMobileValidateOTPMutation(
@@ -65,7 +65,7 @@ data class VerifyMobileValidateOTPMutation(
          * and the variableName entries in Data.RESPONSE_FIELDS. $appInfo has no "!", so it may be
          * left out, matching the Input.absent() default.
          */
-        val QUERY_DOCUMENT: String = Strings.minify(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             "mutation verifyMobileValidateOTP(\$mobileNumber: String!, \$otp: String!, \$appInfo: AppInfoRequest) {\n" +
                 "  verifyMobileValidateOTP(mobileNumber: \$mobileNumber, otp: \$otp, appInfo: \$appInfo) {\n" +
                 "    __typename\n" +

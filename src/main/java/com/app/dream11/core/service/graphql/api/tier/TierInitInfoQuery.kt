@@ -18,7 +18,7 @@ import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters as ScalarAdapters
 import okio.Buffer as SourceFactory
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as Strings
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 
 /**
  * Equality and hashCode come only from isCbFlowEnabled, because variables is declared in the body
@@ -338,7 +338,7 @@ data class TierInitInfoQuery(val isCbFlowEnabled: Boolean) : Query<TierInitInfoQ
      * $isCbFlowEnabled. Field names and nesting here must stay in step with the RESPONSE_FIELDS
      * arrays below.
      */
-    val QUERY_DOCUMENT: String = Strings.minify(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         "query TierInitInfoQuery(\$isCbFlowEnabled: Boolean!) {\n" +
         "  me {\n" +
         "    __typename\n" +

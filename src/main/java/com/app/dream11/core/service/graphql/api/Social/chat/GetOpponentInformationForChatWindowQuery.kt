@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as QueryDocument
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
@@ -243,7 +243,7 @@ public data class GetOpponentInformationForChatWindowQuery(
      * trimMargin strips the leading "|" markers. Field names and nesting must stay in step with
      * each RESPONSE_FIELDS array.
      */
-    public val QUERY_DOCUMENT: String = QueryDocument.minify("""
+    public val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
         |query GetOpponentInformationForChatWindow(${'$'}userId:Int!) {
         |  user(id: ${'$'}userId) {
         |    __typename
