@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
 import com.alralin.graphql.type.Customer
 import okio.ByteString
-import okio.Buffer as ByteStringSource
+import okio.Buffer
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.Operation
@@ -45,7 +45,7 @@ data class UnLinkAmazonpayWalletMutation(
 
     override fun parse(source: ReadableSource, scalarTypeAdapters: ScalarTypeAdapters): Response<UnLinkAmazonpayWalletMutation.Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
-    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<UnLinkAmazonpayWalletMutation.Data> = parse(ByteStringSource().write(byteString), scalarTypeAdapters)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<UnLinkAmazonpayWalletMutation.Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
     override fun parse(source: ReadableSource): Response<UnLinkAmazonpayWalletMutation.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import okio.ByteString
 import okio.BufferedSource
-import okio.Buffer as ByteStringSource
+import okio.Buffer
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -60,7 +60,7 @@ data class DiscountDetailsQuery(
         Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
-        Response<Data> = parse(ByteStringSource().write(byteString), scalarTypeAdapters)
+        Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
     override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 

@@ -3,7 +3,7 @@ package com.app.dream11.core.service.graphql.api
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import java.io.IOException
-import okio.Buffer as ByteStringSourceFactory
+import okio.Buffer
 import okio.BufferedSource as DataSource
 import com.apollographql.apollo.api.Operation as GraphqlOperation
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
@@ -65,7 +65,7 @@ data class FetchMatchInfoFromTourIdQuery(val site: String, val id: Int) : Query<
    */
   @Throws(IOException::class)
   override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
-      Response<Data> = parse(ByteStringSourceFactory().write(byteString), scalarTypeAdapters)
+      Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
   override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
 

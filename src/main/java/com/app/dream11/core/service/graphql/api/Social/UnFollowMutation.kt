@@ -16,7 +16,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import okio.Buffer as SourceBuffer
+import okio.Buffer
 import okio.ByteString
 
 data class UnFollowMutation(
@@ -65,7 +65,7 @@ data class UnFollowMutation(
 
 	override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters) : Response<Data> {
 		// Wraps the bytes in a buffer so they can be read as a source
-		return this.parse(SourceBuffer().write(byteString), scalarTypeAdapters)
+		return this.parse(Buffer().write(byteString), scalarTypeAdapters)
 	}
 
 	override fun parse(source: ByteSource) : Response<Data> {

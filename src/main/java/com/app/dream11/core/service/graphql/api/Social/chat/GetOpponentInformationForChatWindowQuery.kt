@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
 import java.io.IOException
-import okio.Buffer as BufferFactory
+import okio.Buffer
 import okio.BufferedSource
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
@@ -63,7 +63,7 @@ public data class GetOpponentInformationForChatWindowQuery(
 
   @Throws(IOException::class)
   public override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
-       Response<Data> = parse(BufferFactory().write(byteString), scalarTypeAdapters) as Response<Data>
+       Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters) as Response<Data>
 
   @Throws(IOException::class)
   public override fun parse(source: BufferedSource): Response<Data> = parse(source,

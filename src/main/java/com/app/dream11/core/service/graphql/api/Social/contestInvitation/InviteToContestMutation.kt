@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
 import java.io.IOException
 import okio.BufferedSource
-import okio.Buffer as BufferFactory
+import okio.Buffer
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
@@ -68,7 +68,7 @@ data class InviteToContestMutation(
 
 	@Throws(IOException::class)
     override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
-       return parse(BufferFactory().write(byteString), scalarTypeAdapters)
+       return parse(Buffer().write(byteString), scalarTypeAdapters)
     }
 	
 	override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
