@@ -3,7 +3,7 @@ package com.app.dream11.core.service.graphql.api.Social
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
-import okio.BufferedSource as ByteSource
+import okio.BufferedSource
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
@@ -59,7 +59,7 @@ data class UnFollowMutation(
 		}
 	}
 
-	override fun parse(source: ByteSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+	override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
 		return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 	}
 
@@ -68,7 +68,7 @@ data class UnFollowMutation(
 		return this.parse(Buffer().write(byteString), scalarTypeAdapters)
 	}
 
-	override fun parse(source: ByteSource) : Response<Data> {
+	override fun parse(source: BufferedSource) : Response<Data> {
 		return this.parse(source, ScalarTypeAdapters.DEFAULT)
 	}
 
