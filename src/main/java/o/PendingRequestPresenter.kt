@@ -10,7 +10,7 @@ import com.app.dream11.chat.interfaces.IChatFeature
 import com.app.dream11.chat.interfaces.IOneToOneChatChannel
 import com.app.dream11.chat.viewmodels.RequestCenterItemVM
 import com.app.dream11.model.ErrorMessage
-import app.SocialChatViewModel as SocialFeature
+import app.SocialChatViewModel
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -25,7 +25,7 @@ import io.reactivex.schedulers.Schedulers
  */
 class PendingRequestPresenter(
     private val chatFeature: IChatFeature,
-    private val socialFeature: SocialFeature,
+    private val socialFeature: SocialChatViewModel,
     private val resourceProvider: ResourceProvider
 ) : CustomViewBasePresenter<RequestCenterCarouselVM>() {
 

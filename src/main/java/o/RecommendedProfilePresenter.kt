@@ -1,6 +1,6 @@
 package o
 
-import app.SocialChatViewModel as SocialFeature
+import app.SocialChatViewModel
 import com.app.dream11.R
 import com.app.dream11.chat.CustomViewBasePresenter
 import com.app.dream11.chat.chatflowstates.ProfileHolderFlowState
@@ -20,7 +20,7 @@ import java.util.ArrayList
 class RecommendedProfilePresenter(
     private val recommendedProfileListener: RecommendedProfileBase.RecommendedProfileListener,
     private val resourceProvider: ResourceProvider,
-    val socialFeature: SocialFeature
+    val socialFeature: SocialChatViewModel
 ) :
     RecommendedProfileBase(recommendedProfileListener, resourceProvider, socialFeature) {
 
@@ -193,7 +193,7 @@ class RecommendedProfilePresenter(
 open class RecommendedProfileBase(
   private val recommendedProfileListener: RecommendedProfileListener,
   private val resourceProvider: ResourceProvider,
-  private val socialFeature: SocialFeature
+  private val socialFeature: SocialChatViewModel
 ) : CustomViewBasePresenter<ContactSyncViewModel>(),
     ContactSyncViewModel.Handler,
     AnchorView,

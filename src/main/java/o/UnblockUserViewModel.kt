@@ -1,6 +1,6 @@
 package o
 
-import app.SocialChatViewModel as SocialFeature
+import app.SocialChatViewModel
 import app.EventProperty
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
 import com.app.dream11.model.NewEvents
@@ -11,7 +11,7 @@ import com.app.dream11.social.unblockuser.ui.UnBlockUserBottomSheetFlowState
  * With a null statusCallback, unblock results and errors are dropped without any report.
  */
 class UnblockUserViewModel(
-    val socialFeature: SocialFeature,
+    val socialFeature: SocialChatViewModel,
     private val statusCallback: UnblockStatusCallback?
 ) : BasePresenter<Any?>(), TextViewModel.InstrumentAction {
 

@@ -1,7 +1,7 @@
 package com.app.dream11.chat
 
 import o.FeatureManager
-import app.SocialChatViewModel as SocialFeature
+import app.SocialChatViewModel
 import app.getGiphyConfigKey
 
 class SocialController {
@@ -9,7 +9,7 @@ class SocialController {
   /**
    * The feature is resolved once, but each getter reads it again on every access.
    */
-  val socialFeature: SocialFeature by lazy {
+  val socialFeature: SocialChatViewModel by lazy {
     FeatureManager.getInstance().getSocialFeature()
   }
 

@@ -104,7 +104,7 @@ import common.ReactBridgeFeature
 import common.ReactEventEmitter
 import common.Reaction
 import common.ResourceProvider
-import app.SocialChatViewModel as SocialFeature
+import app.SocialChatViewModel
 import app.getMemberIdFromConversationId
 import app.isCannedTextEnabled
 import app.isDreamTeamEnabled
@@ -150,7 +150,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
     protected val deepLinkingFeature: DeepLinkingFeature,
     internal val leagueListingFeature: LeagueListingFeature,
     protected val appFeature: AppFeature,
-    internal val socialFeature: SocialFeature,
+    internal val socialFeature: SocialChatViewModel,
     internal val resourceProvider: ResourceProvider,
     private val reactBridgeFeature: ReactBridgeFeature
 
@@ -347,7 +347,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
     fun getChatInpurbarVM(): ChatWindowInputBarVM = chatInpurbarVM
 
     @JvmName("socialFeatureOf")
-    fun getSocialFeature(): SocialFeature = socialFeature
+    fun getSocialFeature(): SocialChatViewModel = socialFeature
 
     @JvmName("chatEventHelperOf")
     fun getChatEventHelper(): ChatEventHelper = chatEventHelper

@@ -18,10 +18,10 @@ import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import common.BasePresenter
 import common.GiphyContent
-import app.SocialChatViewModel as SocialFeature
+import app.SocialChatViewModel
 import common.ViewEvent
 
-class GifBottomSheetPresenter(val socialFeature: SocialFeature) : BasePresenter<GifBottomSheetVM>(),
+class GifBottomSheetPresenter(val socialFeature: SocialChatViewModel) : BasePresenter<GifBottomSheetVM>(),
     GifBottomSheetVM.GifBottomSheetHandler {
 
     private var searchDisposable: Disposable? = null

@@ -44,7 +44,7 @@ import common.PromiseRegistry
 import common.ReactBridgeFeature
 import common.ResourceProvider
 import common.SendMessageCallback
-import app.SocialChatViewModel as SocialFeature
+import app.SocialChatViewModel
 import common.TaggedViewEventHandler
 import common.ViewEvent
 import common.doAfter
@@ -61,7 +61,7 @@ class GroupChatWindowPresenter(chatFeature: IChatFeature,
                                deepLinkingFeature: DeepLinkingFeature,
                                leagueListingFeature: LeagueListingFeature,
                                appFeature: AppFeature,
-                               socialFeature: SocialFeature,
+                               socialFeature: SocialChatViewModel,
                                resourceProvider: ResourceProvider,
                                reactBridgeFeature: ReactBridgeFeature)
     : BaseChatWindowPresenter<GroupChatVM>(chatFeature,

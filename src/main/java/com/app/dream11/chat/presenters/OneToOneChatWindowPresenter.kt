@@ -45,7 +45,7 @@ import common.ReactNativeEventEmitter
 import common.ResourceProvider
 import common.ResourceUtils
 import app.UserScore as SelfScoreProperty
-import app.SocialChatViewModel as SocialFeature
+import app.SocialChatViewModel
 import common.UserActionResultCallback
 import common.ViewEvent
 import common.disposeSubscription
@@ -60,7 +60,7 @@ class OneToOneChatWindowPresenter(
   deepLinkingFeature: DeepLinkingFeature,
   leagueListingFeature: LeagueListingFeature,
   appFeature: AppFeature,
-  socialFeature: SocialFeature,
+  socialFeature: SocialChatViewModel,
   val profileFeature: ProfileFeature,
   resourceProvider: ResourceProvider,
   reactBridgeFeature: ReactBridgeFeature

@@ -2,10 +2,10 @@ package com.app.dream11.chat.presenters
 
 import com.app.dream11.integration.EventTracker
 import com.app.dream11.model.NewEvents
-import app.SocialChatViewModel as SocialFeature
+import app.SocialChatViewModel
 
 internal class TaggedViewEventHandler(
-    private val socialFeature: SocialFeature
+    private val socialFeature: SocialChatViewModel
 ) : (NewEvents) -> Unit {
   /**
    * Forwards every event to social tracking, always through the IXTELIN tracker.

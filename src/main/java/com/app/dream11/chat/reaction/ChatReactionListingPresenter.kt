@@ -19,12 +19,12 @@ import shared.ReactionKey
 import shared.ReactionTabLoadFailedEvent
 import shared.ResourceProvider
 import shared.SenderId
-import app.SocialChatViewModel as SocialFeature
+import app.SocialChatViewModel
 import shared.TaskRunner
 import com.app.dream11Pro.R
 
 class ChatReactionListingPresenter(
-  val socialFeature: SocialFeature,
+  val socialFeature: SocialChatViewModel,
   val resourceProvider: ResourceProvider
 ) : BasePresenter<ChatReactionListingVM>(),
   PaginationRecyclerView.OnPageRequestListener, IChatReactionUserItemHandler {

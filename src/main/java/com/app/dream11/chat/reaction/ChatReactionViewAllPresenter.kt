@@ -8,7 +8,7 @@ import o.ChannelUrl
 import o.MessageId
 import o.ReactionKey
 import o.ResourceProvider
-import app.SocialChatViewModel as SocialFeature
+import app.SocialChatViewModel
 import o.TabSelectedEvent
 import o.UserId
 import o.ViewEvent
@@ -19,7 +19,7 @@ import o.runTask
  * fall back to an empty list, 0, false and "".
  */
 class ChatReactionViewAllPresenter(
-  val socialFeature: SocialFeature,
+  val socialFeature: SocialChatViewModel,
   val resourceProvider: ResourceProvider
 ) :
   BasePresenter<ReactionViewAllBottomSheetVM>(),

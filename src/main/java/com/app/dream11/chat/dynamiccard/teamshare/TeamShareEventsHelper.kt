@@ -15,7 +15,7 @@ import common.ShareLabel
 import common.ShareList
 import common.ShareState
 import common.ShareText
-import app.SocialChatViewModel as SocialFeature
+import app.SocialChatViewModel
 import common.SenderId
 import common.SnapshotId
 import common.SportsName
@@ -34,7 +34,7 @@ import common.runAction
  * its event is sent, so one instance can serve many messages.
  */
 class TeamShareEventsHelper(
-    val socialFeature: SocialFeature,
+    val socialFeature: SocialChatViewModel,
     val chatChannel: IChatChannel? = null,
 ) {
     /**
