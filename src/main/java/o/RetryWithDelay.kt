@@ -1,13 +1,13 @@
 package o
 
 import java.util.concurrent.TimeUnit
-import io.reactivex.Observable as EventStream
+import io.reactivex.Observable
 import io.reactivex.functions.Function as StreamFunction
 
 class RetryWithDelay constructor(
         private val maxRetries: Int,
         private val retryDelayMillis: Long
-): StreamFunction<EventStream<Throwable>, EventStream<Long>> {
+): StreamFunction<Observable<Throwable>, Observable<Long>> {
 
     companion object {
 
@@ -34,23 +34,23 @@ class RetryWithDelay constructor(
 
     }
 
-    override fun apply(concatUpstream: EventStream<Throwable>): EventStream<Long> {
+    override fun apply(concatUpstream: Observable<Throwable>): Observable<Long> {
         return attempts(concatUpstream)
     }
 
-    fun attempts(attempts: EventStream<Throwable>): EventStream<Long> {
-        return attempts.flatMap(object: StreamFunction<Throwable, EventStream<Long>> {
+    fun attempts(attempts: Observable<Throwable>): Observable<Long> {
+        return attempts.flatMap(object: StreamFunction<Throwable, Observable<Long>> {
             // Counts every error across this stream's life and is never reset.
             private var count = 0
 
-            override fun apply(throwable: Throwable): EventStream<Long> {
+            override fun apply(throwable: Throwable): Observable<Long> {
                 count++
                 return if (count <= maxRetries) {
                     // Growing delay plus random jitter, capped at 10 seconds.
                     val delayValue = delayMillis(retryDelayMillis.toDouble(), parse(count)).coerceAtMost(10000L)
                     // With maxRetries 0, the first error is passed straight on.
-                    EventStream.timer(delayValue, TimeUnit.MILLISECONDS)
-                } else EventStream.error<Long>(throwable)
+                    Observable.timer(delayValue, TimeUnit.MILLISECONDS)
+                } else Observable.error<Long>(throwable)
             }
         })
     }

@@ -115,7 +115,6 @@ import o.TimestampFormatter
 import common.UrlUtils
 import common.ViewDataEvent
 import io.reactivex.Observable
-import io.reactivex.Observable as EventStream
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.android.schedulers.AndroidSchedulers as MainSchedulers
 import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
@@ -315,7 +314,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
     val channelObservable: Observable<IChatChannel>
         @JvmName("currentChannelObservable") get() = getChannelObservable()
 
-    abstract fun getChannelObservable(): EventStream<IChatChannel>
+    abstract fun getChannelObservable(): Observable<IChatChannel>
 
     open fun onChannelReady(chatChannel: IChatChannel, baseChatWindowVM: BaseChatWindowVM) {}
 
@@ -1538,14 +1537,14 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
         return getSourceNameFromFlowState()
     }
 
-    fun getFlowStateForUrl(url: String): EventStream<FlowState> {
-        var result: EventStream<FlowState>
+    fun getFlowStateForUrl(url: String): Observable<FlowState> {
+        var result: Observable<FlowState>
         // Links to the app's own site are resolved through deep linking
         result = if (url.contains("https://www.sportsapp.example/")) {
             deepLinkingFeature.getDeepLinkFlowState(url).subscribeOn(WorkerSchedulers.io())
                 .observeOn(UiSchedulers.mainThread())
         } else {
-            EventStream.just<FlowState>(FlowStateUrlResolver.getFlowStateOrUrl(url, ""))
+            Observable.just<FlowState>(FlowStateUrlResolver.getFlowStateOrUrl(url, ""))
         }
         return result
     }

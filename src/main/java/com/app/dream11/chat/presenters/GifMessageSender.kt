@@ -2,7 +2,7 @@ package com.app.dream11.chat.presenters
 
 import com.app.dream11.chat.interfaces.IChatChannel
 import com.app.dream11.chat.sendbird.ChatChannelMessageEvent
-import io.reactivex.Observable as EventStream
+import io.reactivex.Observable
 
 internal class GifMessageSender(
     private val channel: IChatChannel,
@@ -12,12 +12,12 @@ internal class GifMessageSender(
     private val width: Int,
     private val height: Int,
     private val caption: String
-) : (Boolean) -> EventStream<out ChatChannelMessageEvent> {
+) : (Boolean) -> Observable<out ChatChannelMessageEvent> {
     /**
      * The Boolean argument is ignored, so each call issues the same media send with the stored
      * values.
      */
-    override fun invoke(it: Boolean): EventStream<out ChatChannelMessageEvent> {
+    override fun invoke(it: Boolean): Observable<out ChatChannelMessageEvent> {
         return channel.sendGiphyGifStickerMediaMessage(mediaId, mediaType, mediaUrl, width, height, caption)
     }
 }

@@ -2,7 +2,7 @@ package com.app.dream11.chat.presenters
 
 import com.app.dream11.chat.interfaces.IChatChannel
 import com.app.dream11.chat.sendbird.ChatChannelMessageEvent
-import io.reactivex.Observable as EventStream
+import io.reactivex.Observable
 
 internal class ImageMessageSender(
     private val channel: IChatChannel,
@@ -10,11 +10,11 @@ internal class ImageMessageSender(
     private val message: String?,
     private val type: String,
     private val serializedParentMessage: String?
-) : (Boolean) -> EventStream<out ChatChannelMessageEvent> {
+) : (Boolean) -> Observable<out ChatChannelMessageEvent> {
     /**
      * Always sends the file under the fixed "Image" label, whatever the Boolean argument is.
      */
-    override fun invoke(it: Boolean): EventStream<out ChatChannelMessageEvent> {
+    override fun invoke(it: Boolean): Observable<out ChatChannelMessageEvent> {
         return channel.sendFileMessage(filePath, "Image", message, type, serializedParentMessage)
     }
 }
