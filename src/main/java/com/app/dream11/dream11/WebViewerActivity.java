@@ -1,6 +1,5 @@
 package com.app.dream11.dream11;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
@@ -74,18 +73,18 @@ public final class WebViewerActivity extends BaseActivity {
         }
 
         @Override
-        public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
             try {
-                WebViewerActivity.this.applyCookies(webView, str);
-                if (WebViewerActivity.this.matchesAllowedPrefix(str)) {
-                    WebViewerActivity.this.openInBrowser(str);
+                WebViewerActivity.this.applyCookies(webView, url);
+                if (WebViewerActivity.this.matchesAllowedPrefix(url)) {
+                    WebViewerActivity.this.openInBrowser(url);
                     return true;
                 }
                 return false;
             } catch (Exception unused) {
                 StringBuilder sb = new StringBuilder();
                 sb.append("Could not open ");
-                sb.append(str);
+                sb.append(url);
                 Logger.log(sb.toString());
                 return false;
             }
@@ -107,8 +106,8 @@ public final class WebViewerActivity extends BaseActivity {
         }
 
         @Override
-        public void onPageFinished(WebView webView, String str) {
-            super.onPageFinished(webView, str);
+        public void onPageFinished(WebView webView, String url) {
+            super.onPageFinished(webView, url);
             ProgressBar loadingProgressBar = WebViewerActivity.this.getLOADING_PROGRESS_BAR();
             if (loadingProgressBar != null) {
                 loadingProgressBar.setVisibility(8);
@@ -200,10 +199,10 @@ public final class WebViewerActivity extends BaseActivity {
                 Bundle launchExtras = getIntent().getExtras();
                 try {
                     JSONObject jSONObject = new JSONObject(launchExtras != null ? launchExtras.getString("launchData") : null);
-                    if (Intrinsics.areEqual((Object) jSONObject.optString("pushType"), (Object) "rules")) {
+                    if (Intrinsics.areEqual(jSONObject.optString("pushType"), "rules")) {
                         this.url = EnvironmentConfig.buildUrl("points-system-android", "", new AppPreferences().getBaseUrl());
                         this.title = getString(R.string.web_viewer_points_system);
-                    } else if (Intrinsics.areEqual((Object) jSONObject.optString("pushType"), (Object) "helpdesk")) {
+                    } else if (Intrinsics.areEqual(jSONObject.optString("pushType"), "helpdesk")) {
                         this.url = EnvironmentConfig.buildUrl("contactus/", "", new AppPreferences().getBaseUrl());
                         this.title = getString(R.string.web_viewer_contact_us);
                     }
@@ -212,27 +211,27 @@ public final class WebViewerActivity extends BaseActivity {
                 }
             }
             webView.getSettings().setJavaScriptEnabled(true);
-            webView.addJavascriptInterface(new util.WebViewJsBridge((Activity) this), "AndroidJSinterface");
+            webView.addJavascriptInterface(new util.WebViewJsBridge(this), "AndroidJSinterface");
             webView.getSettings().setCacheMode(2);
             webView.clearCache(true);
             webView.clearFormData();
             webView.clearHistory();
             setTitle(this.title);
-            String str = this.url;
-            if (str != null) {
-                if (matchesAllowedPrefix(str)) {
-                    openInBrowser(str);
+            String startUrl = this.url;
+            if (startUrl != null) {
+                if (matchesAllowedPrefix(startUrl)) {
+                    openInBrowser(startUrl);
                 } else {
-                    applyCookies(webView, str);
-                    String str2 = this.url;
-                    if (str2 == null) {
-                        str2 = "";
+                    applyCookies(webView, startUrl);
+                    String urlToLoad = this.url;
+                    if (urlToLoad == null) {
+                        urlToLoad = "";
                     }
-                    String appendAppType = appendAppType(str2);
-                    if (containsHideTopBar(str)) {
+                    String appendAppType = appendAppType(urlToLoad);
+                    if (containsHideTopBar(startUrl)) {
                         hideToolbar();
                     }
-                    if (isTrustedDomain(str)) {
+                    if (isTrustedDomain(startUrl)) {
                         Map<String, String> hashMap = new HashMap<>();
                         hashMap.put(this.refreshTokenHeader, new AppPreferences().getSessionData().getToken());
                         webView.loadUrl(appendAppType, hashMap);
@@ -250,41 +249,41 @@ public final class WebViewerActivity extends BaseActivity {
         }
     }
 
-    private final boolean containsHideTopBar(String str) {
-        return str != null && StringExtensions.contains((CharSequence) str, (CharSequence) this.hideTopBarParam, false, 2);
+    private final boolean containsHideTopBar(String url) {
+        return url != null && StringExtensions.contains(url, this.hideTopBarParam, false, 2);
     }
 
     // Whether the URL's domain may receive the refresh token.
-    private static boolean isTrustedDomain(String str) {
+    private static boolean isTrustedDomain(String url) {
         if (EnvironmentConfig.isTestEnvironment()) {
-            if (str != null && StringExtensions.contains((CharSequence) str, (CharSequence) "fantasyapp", false, 2)) {
+            if (url != null && StringExtensions.contains(url, "fantasyapp", false, 2)) {
                 return true;
             }
-            if (str != null && StringExtensions.contains((CharSequence) str, (CharSequence) "", false, 2)) {
+            if (url != null && StringExtensions.contains(url, "", false, 2)) {
                 return true;
             }
         }
-        if (str == null) {
+        if (url == null) {
             return false;
         }
         try {
-            String host = new URI(str).getHost();
+            String host = new URI(url).getHost();
             String domain = StringExtensions.replace(host, "", "", false, 4);
             if (domain == null || domain.length() == 0) {
                 return false;
             }
             // Domain labels without trailing empty parts.
             String[] labels = domain.split("\\.");
-            if (Intrinsics.areEqual((Object) domain, (Object) "fantasyapp.example") || Intrinsics.areEqual((Object) domain, (Object) "")) {
+            if (Intrinsics.areEqual(domain, "fantasyapp.example") || Intrinsics.areEqual(domain, "")) {
                 return true;
             }
             if (labels.length != 3) {
                 return false;
             }
-            return (Intrinsics.areEqual((Object) labels[1], (Object) "fantasyapp") || Intrinsics.areEqual((Object) labels[1], (Object) ""))
-                    && Intrinsics.areEqual((Object) labels[2], (Object) "");
+            return (Intrinsics.areEqual(labels[1], "fantasyapp") || Intrinsics.areEqual(labels[1], ""))
+                    && Intrinsics.areEqual(labels[2], "");
         } catch (Exception e) {
-            AppLogger.logException((Throwable) e);
+            AppLogger.logException(e);
             return false;
         }
     }
@@ -303,33 +302,33 @@ public final class WebViewerActivity extends BaseActivity {
         ScreenLoadedTracker.Companion.trackScreen(sb.toString(), null);
     }
 
-    private static boolean matchesMainApp(String str) {
-        return MAIN_APP_PATTERN.matcher(str).find() || MAIN_APP_ALT_PATTERN.matcher(str).find();
+    private static boolean matchesMainApp(String url) {
+        return MAIN_APP_PATTERN.matcher(url).find() || MAIN_APP_ALT_PATTERN.matcher(url).find();
     }
 
-    private static boolean matchesVideoApp(String str) {
-        return VIDEO_APP_DEV_PATTERN.matcher(str).find() || VIDEO_APP_PATTERN.matcher(str).find();
+    private static boolean matchesVideoApp(String url) {
+        return VIDEO_APP_DEV_PATTERN.matcher(url).find() || VIDEO_APP_PATTERN.matcher(url).find();
     }
 
-    private static boolean matchesIpl(String str) {
-        return IPL_PATTERN.matcher(str).find();
+    private static boolean matchesIpl(String url) {
+        return IPL_PATTERN.matcher(url).find();
     }
 
-    private static boolean matchesPartner(String str) {
-        return PARTNER_PATTERN.matcher(str).find();
+    private static boolean matchesPartner(String url) {
+        return PARTNER_PATTERN.matcher(url).find();
     }
 
-    private static boolean shouldSetCookies(String str) {
-        return matchesMainApp(str) || matchesVideoApp(str) || matchesIpl(str) || matchesPartner(str);
+    private static boolean shouldSetCookies(String url) {
+        return matchesMainApp(url) || matchesVideoApp(url) || matchesIpl(url) || matchesPartner(url);
     }
 
-    private final void applyCookies(WebView webView, String str) {
+    private final void applyCookies(WebView webView, String url) {
         CookieManager instance = CookieManager.getInstance();
         instance.setAcceptThirdPartyCookies(webView, true);
         String cookieString = new CacheController().getCookieString();
-        if (shouldSetCookies(str)) {
+        if (shouldSetCookies(url)) {
             try {
-                URI uri = new URI(StringExtensions.replace(str, " ", "%20", false, 4));
+                URI uri = new URI(StringExtensions.replace(url, " ", "%20", false, 4));
                 instance.setCookie(uri.getHost(), cookieString);
                 String host = uri.getHost();
                 StringBuilder sb = new StringBuilder();
@@ -339,23 +338,23 @@ public final class WebViewerActivity extends BaseActivity {
                 sb.append(';');
                 instance.setCookie(host, sb.toString());
             } catch (Exception e) {
-                AppLogger.logException((Throwable) e);
+                AppLogger.logException(e);
             }
         }
     }
 
-    private final boolean matchesAllowedPrefix(String str) {
+    private final boolean matchesAllowedPrefix(String url) {
         Iterator<String> it = this.externalLinkMarkers.iterator();
         while (it.hasNext()) {
-            if (StringExtensions.contains((CharSequence) str, (CharSequence) it.next(), false, 2)) {
+            if (StringExtensions.contains(url, it.next(), false, 2)) {
                 return true;
             }
         }
         return false;
     }
 
-    private final void openInBrowser(String str) {
-        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+    private final void openInBrowser(String url) {
+        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
         finish();
     }
 
@@ -403,8 +402,8 @@ public final class WebViewerActivity extends BaseActivity {
         }
     }
 
-    private final String appendAppType(String str) {
-        return StringExtensions.isBlank((CharSequence) str) ? str : Uri.parse(str).buildUpon().appendQueryParameter("appType", decodeString(KeyEvent.keyCodeFromString("") + 11, getPackageName().codePointAt(7) - 38, getPackageName().length() + 142, new char[]{}, false).intern()).appendQueryParameter("", LocaleManagerImpl.requireInstance().getDefaultLocale().getLangKey()).build().toString();
+    private final String appendAppType(String url) {
+        return StringExtensions.isBlank(url) ? url : Uri.parse(url).buildUpon().appendQueryParameter("appType", decodeString(KeyEvent.keyCodeFromString("") + 11, getPackageName().codePointAt(7) - 38, getPackageName().length() + 142, new char[]{}, false).intern()).appendQueryParameter("", LocaleManagerImpl.requireInstance().getDefaultLocale().getLangKey()).build().toString();
     }
 
     // Shifts each char, rotates the result left and optionally reverses it.
