@@ -19,29 +19,29 @@ public final class Logger {
      * object's class. An anonymous class yields an empty name.
      */
     public Logger(Object obj) {
-        String str;
+        String tag;
         Intrinsics.checkNotNullParameter(obj, "obj");
         if (obj instanceof String) {
-            str = (String) obj;
+            tag = (String) obj;
         } else if (obj instanceof Class) {
-            str = ((Class) obj).getSimpleName();
-            Intrinsics.checkNotNullExpressionValue((Object) str, "{\n            obj.simpleName\n        }");
+            tag = ((Class) obj).getSimpleName();
+            Intrinsics.checkNotNullExpressionValue(tag, "{\n            obj.simpleName\n        }");
         } else {
-            str = obj.getClass().getSimpleName();
-            Intrinsics.checkNotNullExpressionValue((Object) str, "{\n            obj.javaClass.simpleName\n        }");
+            tag = obj.getClass().getSimpleName();
+            Intrinsics.checkNotNullExpressionValue(tag, "{\n            obj.javaClass.simpleName\n        }");
         }
-        this.tag = str;
+        this.tag = tag;
     }
 
-    public static void info(String str) {
-        Intrinsics.checkNotNullParameter(str, "log");
-        LogOutput.message(str);
+    public static void info(String log) {
+        Intrinsics.checkNotNullParameter(log, "log");
+        LogOutput.message(log);
     }
 
-    public static void error(String str) {
-        Intrinsics.checkNotNullParameter(str, "log");
+    public static void error(String log) {
+        Intrinsics.checkNotNullParameter(log, "log");
         StringBuilder sb = new StringBuilder("Error ");
-        sb.append(str);
+        sb.append(log);
         LogOutput.message(sb.toString());
     }
 
@@ -51,8 +51,8 @@ public final class Logger {
         logThrowable(this.tag, th);
     }
 
-    public static void logThrowable(String str, Throwable th) {
-        Intrinsics.checkNotNullParameter(str, "log");
+    public static void logThrowable(String log, Throwable th) {
+        Intrinsics.checkNotNullParameter(log, "log");
         if (th != null) {
             LogOutput.throwable(th);
         }
@@ -63,27 +63,27 @@ public final class Logger {
         logError(this, th, null, 2);
     }
 
-    public static void logError(Logger logger, Throwable th, String str, int i) {
-        String str2;
-        // Bit value 2 replaces str with an empty string. For example, i = 2 ignores str and i = 0
+    public static void logError(Logger logger, Throwable th, String log, int mask) {
+        String logOrEmpty;
+        // Bit value 2 replaces log with an empty string. For example, mask = 2 ignores log and mask = 0
         // keeps it. The logger argument is not used.
-        if ((i & 2) != 0) {
-            str2 = "";
+        if ((mask & 2) != 0) {
+            logOrEmpty = "";
         } else {
-            str2 = str;
+            logOrEmpty = log;
         }
-        logError(th, str2);
+        logError(th, logOrEmpty);
     }
 
-    public static void logError(Throwable th, String str) {
+    public static void logError(Throwable th, String log) {
         Intrinsics.checkNotNullParameter(th, "error");
-        Intrinsics.checkNotNullParameter(str, "log");
+        Intrinsics.checkNotNullParameter(log, "log");
         // Both arguments must be non-null, but only the throwable is written.
         LogOutput.error(th);
     }
 
-    public static void checkLog(String str) {
-        Intrinsics.checkNotNullParameter(str, "log");
+    public static void checkLog(String log) {
+        Intrinsics.checkNotNullParameter(log, "log");
     }
 
     public static final class Debug {
