@@ -57,18 +57,18 @@ public final class CardAnalytics implements AnalyticsParamsProvider {
     }
 
     // Applies the default arguments flagged in the mask.
-    public static void trackPaymentOption$default(CardAnalytics analytics, AuthModel authModel, boolean z, int i) {
+    public static void trackPaymentOption$default(CardAnalytics analytics, AuthModel authModel, boolean addCard, int mask) {
         // Bit 2 marks the second argument as defaulted. That default is true, which logs
         // "add_card".
-        if ((i & 2) != 0) {
-            z = true;
+        if ((mask & 2) != 0) {
+            addCard = true;
         }
-        analytics.trackPaymentOption(authModel, z);
+        analytics.trackPaymentOption(authModel, addCard);
     }
 
-    public final void trackPaymentOption(AuthModel authModel, boolean z) {
+    public final void trackPaymentOption(AuthModel authModel, boolean addCard) {
         HashMap baseParams = baseParams(authModel);
-        if (z) {
+        if (addCard) {
             baseParams.put("paymentType", "add_card");
         } else {
             baseParams.put("paymentType", "saved_card");
@@ -83,12 +83,12 @@ public final class CardAnalytics implements AnalyticsParamsProvider {
         AnalyticsLogger.Companion.logEvent("InstrumentInfoFetched", buildBinParams);
     }
 
-    public final HashMap<String, Object> buildCardParams(AuthModel authModel, ConsentType consentType, CardConsentFlowEnum cardConsentFlowEnum, String str, String str2, String str3, String str4) {
+    public final HashMap<String, Object> buildCardParams(AuthModel authModel, ConsentType consentType, CardConsentFlowEnum cardConsentFlowEnum, String bin, String cardBrand, String cardIssuer, String token) {
         HashMap baseParams = baseParams(authModel);
-        baseParams.put("bin", str);
-        baseParams.put("cardBrand", str2);
-        baseParams.put("cardIssuer", str3);
-        baseParams.put("token", str4);
+        baseParams.put("bin", bin);
+        baseParams.put("cardBrand", cardBrand);
+        baseParams.put("cardIssuer", cardIssuer);
+        baseParams.put("token", token);
         // A null consentType leaves the key out entirely, while trackPaymentAttempted stores it as
         // null.
         if (consentType != null) {
@@ -114,203 +114,203 @@ public final class CardAnalytics implements AnalyticsParamsProvider {
         return baseParams;
     }
 
-    public final void trackSaveConsentShown(AuthModel authModel, ConsentType consentType, CardConsentFlowEnum cardConsentFlowEnum, String str, String str2, String str3, String str4, Boolean bool) {
+    public final void trackSaveConsentShown(AuthModel authModel, ConsentType consentType, CardConsentFlowEnum cardConsentFlowEnum, String bin, String cardBrand, String cardIssuer, String token, Boolean defaultConsent) {
         AnalyticsLogger.Companion companion = AnalyticsLogger.Companion;
-        Map buildCardParams = buildCardParams(authModel, consentType, cardConsentFlowEnum, str, str2, str3, str4);
+        Map buildCardParams = buildCardParams(authModel, consentType, cardConsentFlowEnum, bin, cardBrand, cardIssuer, token);
         // defaultConsent is stored even when it is null.
-        buildCardParams.put("defaultConsent", bool);
+        buildCardParams.put("defaultConsent", defaultConsent);
         ConsentTracker consentTracker = ConsentTracker.INSTANCE;
         companion.logEvent("SaveConsentShown", buildCardParams);
     }
 
-    public final void trackPrimarySaveConsentDisplayed(AuthModel authModel, CardConsentFlowEnum cardConsentFlowEnum, String str, String str2, String str3, String str4) {
-        AnalyticsLogger.Companion.logEvent("PrimarySaveConsentDisplayed", buildCardParams(authModel, null, cardConsentFlowEnum, str, str2, str3, str4));
+    public final void trackPrimarySaveConsentDisplayed(AuthModel authModel, CardConsentFlowEnum cardConsentFlowEnum, String bin, String cardBrand, String cardIssuer, String token) {
+        AnalyticsLogger.Companion.logEvent("PrimarySaveConsentDisplayed", buildCardParams(authModel, null, cardConsentFlowEnum, bin, cardBrand, cardIssuer, token));
     }
 
-    public final void trackPrimarySaveConsentInteracted(AuthModel authModel, CardConsentFlowEnum cardConsentFlowEnum, boolean z, String str, String str2, String str3, String str4) {
-        trackConsentInteraction("PrimarySaveConsentInteracted", authModel, cardConsentFlowEnum, null, Boolean.valueOf(z), null, str, str2, str3, str4);
+    public final void trackPrimarySaveConsentInteracted(AuthModel authModel, CardConsentFlowEnum cardConsentFlowEnum, boolean consentGranted, String bin, String cardBrand, String cardIssuer, String token) {
+        trackConsentInteraction("PrimarySaveConsentInteracted", authModel, cardConsentFlowEnum, null, Boolean.valueOf(consentGranted), null, bin, cardBrand, cardIssuer, token);
     }
 
-    public final void trackSecondarySaveConsentDisplayed(AuthModel authModel, CardConsentFlowEnum cardConsentFlowEnum, String str, String str2, String str3, String str4) {
-        AnalyticsLogger.Companion.logEvent("SecondarySaveConsentDisplayed", buildCardParams(authModel, null, cardConsentFlowEnum, str, str2, str3, str4));
+    public final void trackSecondarySaveConsentDisplayed(AuthModel authModel, CardConsentFlowEnum cardConsentFlowEnum, String bin, String cardBrand, String cardIssuer, String token) {
+        AnalyticsLogger.Companion.logEvent("SecondarySaveConsentDisplayed", buildCardParams(authModel, null, cardConsentFlowEnum, bin, cardBrand, cardIssuer, token));
     }
 
-    public final void trackSecondarySaveConsentInteracted(AuthModel authModel, CardConsentFlowEnum cardConsentFlowEnum, boolean z, String str, String str2, String str3, String str4) {
-        trackConsentInteraction("SecondarySaveConsentInteracted", authModel, cardConsentFlowEnum, null, Boolean.valueOf(z), null, str, str2, str3, str4);
+    public final void trackSecondarySaveConsentInteracted(AuthModel authModel, CardConsentFlowEnum cardConsentFlowEnum, boolean consentGranted, String bin, String cardBrand, String cardIssuer, String token) {
+        trackConsentInteraction("SecondarySaveConsentInteracted", authModel, cardConsentFlowEnum, null, Boolean.valueOf(consentGranted), null, bin, cardBrand, cardIssuer, token);
     }
 
-    public final void trackSaveConsentInteracted(AuthModel authModel, CardConsentFlowEnum cardConsentFlowEnum, boolean z, boolean z2, String str, String str2, String str3, String str4) {
-        trackConsentInteraction("SaveConsentInteracted", authModel, cardConsentFlowEnum, Boolean.valueOf(z), null, Boolean.valueOf(z2), str, str2, str3, str4);
+    public final void trackSaveConsentInteracted(AuthModel authModel, CardConsentFlowEnum cardConsentFlowEnum, boolean selected, boolean manual, String bin, String cardBrand, String cardIssuer, String token) {
+        trackConsentInteraction("SaveConsentInteracted", authModel, cardConsentFlowEnum, Boolean.valueOf(selected), null, Boolean.valueOf(manual), bin, cardBrand, cardIssuer, token);
     }
 
     /**
-     * bool maps to Select/Deselect and bool2 to consentGranted/consentDenied, both under
-     * "Interactiontype". If both were non-null, bool2 would win because it is written last. The
+     * selected maps to Select/Deselect and consentGranted to consentGranted/consentDenied, both
+     * under "Interactiontype". If both were non-null, consentGranted would win, being written last. The
      * public callers pass only one of them.
      */
-    private void trackConsentInteraction(String str, AuthModel authModel, CardConsentFlowEnum cardConsentFlowEnum, Boolean bool, Boolean bool2, Boolean bool3, String str2, String str3, String str4, String str5) {
-        HashMap buildCardParams = buildCardParams(authModel, null, cardConsentFlowEnum, str2, str3, str4, str5);
-        if (bool != null) {
-            buildCardParams.put("Interactiontype", bool.booleanValue() ? "Select" : "Deselect");
+    private void trackConsentInteraction(String eventName, AuthModel authModel, CardConsentFlowEnum cardConsentFlowEnum, Boolean selected, Boolean consentGranted, Boolean manual, String bin, String cardBrand, String cardIssuer, String token) {
+        HashMap buildCardParams = buildCardParams(authModel, null, cardConsentFlowEnum, bin, cardBrand, cardIssuer, token);
+        if (selected != null) {
+            buildCardParams.put("Interactiontype", selected.booleanValue() ? "Select" : "Deselect");
         }
-        if (bool2 != null) {
-            buildCardParams.put("Interactiontype", bool2.booleanValue() ? "consentGranted" : "consentDenied");
+        if (consentGranted != null) {
+            buildCardParams.put("Interactiontype", consentGranted.booleanValue() ? "consentGranted" : "consentDenied");
         }
         // interactionMode is only set by trackSaveConsentInteracted, the one caller that passes
-        // bool3.
-        if (bool3 != null) {
-            buildCardParams.put("interactionMode", bool3.booleanValue() ? "Manual" : "Auto");
+        // manual.
+        if (manual != null) {
+            buildCardParams.put("interactionMode", manual.booleanValue() ? "Manual" : "Auto");
         }
-        AnalyticsLogger.Companion.logEvent(str, buildCardParams);
+        AnalyticsLogger.Companion.logEvent(eventName, buildCardParams);
     }
 
-    public final void trackSaveConsentKnowMore(AuthModel authModel, ConsentType consentType, String str, String str2, String str3, String str4) {
-        AnalyticsLogger.Companion.logEvent("SaveConsentKnowMore", buildCardParams(authModel, consentType, null, str, str2, str3, str4));
+    public final void trackSaveConsentKnowMore(AuthModel authModel, ConsentType consentType, String bin, String cardBrand, String cardIssuer, String token) {
+        AnalyticsLogger.Companion.logEvent("SaveConsentKnowMore", buildCardParams(authModel, consentType, null, bin, cardBrand, cardIssuer, token));
     }
 
     // Applies the default arguments flagged in the mask.
-    public static void trackOtpSmsReceived$default(CardAnalytics analytics, AuthModel authModel, String str, boolean z, String str2, String str3, String str4, String str5, int i) {
+    public static void trackOtpSmsReceived$default(CardAnalytics analytics, AuthModel authModel, String url, boolean matched, String failParams, String cardBrand, String cardType, String cardIssuer, int mask) {
         // Bits 16, 32 and 64 mark the fifth to seventh arguments (brand, type, issuer) as
         // defaulted to null.
-        if ((i & 16) != 0) {
-            str3 = null;
+        if ((mask & 16) != 0) {
+            cardBrand = null;
         }
-        String str6 = str3;
-        if ((i & 32) != 0) {
-            str4 = null;
+        String brandOrNull = cardBrand;
+        if ((mask & 32) != 0) {
+            cardType = null;
         }
-        String str7 = str4;
-        if ((i & 64) != 0) {
-            str5 = null;
+        String typeOrNull = cardType;
+        if ((mask & 64) != 0) {
+            cardIssuer = null;
         }
-        analytics.trackOtpSmsReceived(authModel, str, z, str2, str6, str7, str5);
+        analytics.trackOtpSmsReceived(authModel, url, matched, failParams, brandOrNull, typeOrNull, cardIssuer);
     }
 
-    public final void trackOtpSmsReceived(AuthModel authModel, String str, boolean z, String str2, String str3, String str4, String str5) {
-        Map buildCardBrandParams = buildCardBrandParams(authModel, str3, str4, str5);
-        buildCardBrandParams.put("smsConfigMatchStatus", Boolean.valueOf(z));
-        buildCardBrandParams.put("URL", str);
+    public final void trackOtpSmsReceived(AuthModel authModel, String url, boolean matched, String failParams, String cardBrand, String cardType, String cardIssuer) {
+        Map buildCardBrandParams = buildCardBrandParams(authModel, cardBrand, cardType, cardIssuer);
+        buildCardBrandParams.put("smsConfigMatchStatus", Boolean.valueOf(matched));
+        buildCardBrandParams.put("URL", url);
         // Fail details are logged only when the SMS did not match the config.
-        if (!z) {
-            buildCardBrandParams.put("smsConfigMatchFailParams", str2);
+        if (!matched) {
+            buildCardBrandParams.put("smsConfigMatchFailParams", failParams);
         }
         AnalyticsLogger.Companion.logEvent("OtpSmsReceived", buildCardBrandParams);
     }
 
     // Applies the default arguments flagged in the mask.
-    public static void trackOtpConfigCheck$default(AuthModel authModel, boolean z, boolean z2, String str, String str2, String str3, String str4, String str5, int i) {
+    public static void trackOtpConfigCheck$default(AuthModel authModel, boolean permissionGranted, boolean configMatched, String failParams, String otpPageUrl, String cardBrand, String cardType, String cardIssuer, int mask) {
         // Bits 32, 64 and 128 mark the sixth to eighth arguments (brand, type, issuer) as
         // defaulted to null.
-        if ((i & 32) != 0) {
-            str3 = null;
+        if ((mask & 32) != 0) {
+            cardBrand = null;
         }
-        String str6 = str3;
-        if ((i & 64) != 0) {
-            str4 = null;
+        String brandOrNull = cardBrand;
+        if ((mask & 64) != 0) {
+            cardType = null;
         }
-        String str7 = str4;
-        if ((i & 128) != 0) {
-            str5 = null;
+        String typeOrNull = cardType;
+        if ((mask & 128) != 0) {
+            cardIssuer = null;
         }
-        trackOtpConfigCheck(authModel, z, z2, str, str2, str6, str7, str5);
+        trackOtpConfigCheck(authModel, permissionGranted, configMatched, failParams, otpPageUrl, brandOrNull, typeOrNull, cardIssuer);
     }
 
     /**
-     * Static, so it goes through INSTANCE. str is the match-fail detail and str2 the page URL, the
+     * Static, so it goes through INSTANCE. failParams comes before otpPageUrl, the
      * reverse of the order the keys are written below.
      */
-    public static void trackOtpConfigCheck(AuthModel authModel, boolean z, boolean z2, String str, String str2, String str3, String str4, String str5) {
+    public static void trackOtpConfigCheck(AuthModel authModel, boolean permissionGranted, boolean configMatched, String failParams, String otpPageUrl, String cardBrand, String cardType, String cardIssuer) {
         // Any failure while building or logging the event is swallowed.
         try {
-            Map buildCardBrandParams = INSTANCE.buildCardBrandParams(authModel, str3, str4, str5);
-            buildCardBrandParams.put("msgPermissionGranted", Boolean.valueOf(z));
-            buildCardBrandParams.put("configMatchStatus", Boolean.valueOf(z2));
-            buildCardBrandParams.put("otpPageUrl", str2);
-            buildCardBrandParams.put("configMatchFailParams", str);
+            Map buildCardBrandParams = INSTANCE.buildCardBrandParams(authModel, cardBrand, cardType, cardIssuer);
+            buildCardBrandParams.put("msgPermissionGranted", Boolean.valueOf(permissionGranted));
+            buildCardBrandParams.put("configMatchStatus", Boolean.valueOf(configMatched));
+            buildCardBrandParams.put("otpPageUrl", otpPageUrl);
+            buildCardBrandParams.put("configMatchFailParams", failParams);
             AnalyticsLogger.Companion.logEvent("OtpConfigCheck", buildCardBrandParams);
         } catch (Throwable th) {
         }
     }
 
-    public final void trackOtpUrlTraversed(AuthModel authModel, String str, String str2, String str3, String str4) {
-        Map buildCardBrandParams = buildCardBrandParams(authModel, str2, str3, str4);
-        buildCardBrandParams.put("URL", str);
+    public final void trackOtpUrlTraversed(AuthModel authModel, String url, String cardBrand, String cardType, String cardIssuer) {
+        Map buildCardBrandParams = buildCardBrandParams(authModel, cardBrand, cardType, cardIssuer);
+        buildCardBrandParams.put("URL", url);
         AnalyticsLogger.Companion.logEvent("OtpUrlTraversed", buildCardBrandParams);
     }
 
     // Applies the default arguments flagged in the mask.
-    public static void trackEvent$default(CardAnalytics analytics, AuthModel authModel, String str, String str2, String str3, String str4, int i) {
+    public static void trackEvent$default(CardAnalytics analytics, AuthModel authModel, String eventName, String cardBrand, String cardType, String cardIssuer, int mask) {
         // Bits 4, 8 and 16 mark brand, type and issuer as defaulted to null.
-        if ((i & 4) != 0) {
-            str2 = null;
+        if ((mask & 4) != 0) {
+            cardBrand = null;
         }
-        String str5 = str2;
-        if ((i & 8) != 0) {
-            str3 = null;
+        String brandOrNull = cardBrand;
+        if ((mask & 8) != 0) {
+            cardType = null;
         }
-        String str6 = str3;
-        if ((i & 16) != 0) {
-            str4 = null;
+        String typeOrNull = cardType;
+        if ((mask & 16) != 0) {
+            cardIssuer = null;
         }
-        analytics.trackEvent(authModel, str, str5, str6, str4);
+        analytics.trackEvent(authModel, eventName, brandOrNull, typeOrNull, cardIssuer);
     }
 
     /**
      * The event name comes from the caller, so any name can be logged with the brand params.
      */
-    public final void trackEvent(AuthModel authModel, String str, String str2, String str3, String str4) {
-        AnalyticsLogger.Companion.logEvent(str, buildCardBrandParams(authModel, str2, str3, str4));
+    public final void trackEvent(AuthModel authModel, String eventName, String cardBrand, String cardType, String cardIssuer) {
+        AnalyticsLogger.Companion.logEvent(eventName, buildCardBrandParams(authModel, cardBrand, cardType, cardIssuer));
     }
 
     /**
-     * Here str is the interaction type and str2 the URL. trackOtpReceivedInteraction takes them
+     * Here interactionType comes before url. trackOtpReceivedInteraction takes them
      * the other way round.
      */
-    public final void trackOtpCardInteraction(AuthModel authModel, String str, String str2, String str3, String str4, String str5) {
-        Map buildCardBrandParams = buildCardBrandParams(authModel, str3, str4, str5);
-        buildCardBrandParams.put("Interactiontype", str);
-        buildCardBrandParams.put("URL", str2);
+    public final void trackOtpCardInteraction(AuthModel authModel, String interactionType, String url, String cardBrand, String cardType, String cardIssuer) {
+        Map buildCardBrandParams = buildCardBrandParams(authModel, cardBrand, cardType, cardIssuer);
+        buildCardBrandParams.put("Interactiontype", interactionType);
+        buildCardBrandParams.put("URL", url);
         AnalyticsLogger.Companion.logEvent("OTPCardInteraction", buildCardBrandParams);
     }
 
-    public final void trackOtpReceivedInteraction(AuthModel authModel, String str, String str2, String str3, String str4, String str5) {
-        Map buildCardBrandParams = buildCardBrandParams(authModel, str3, str4, str5);
-        buildCardBrandParams.put("Interactiontype", str2);
-        buildCardBrandParams.put("URL", str);
+    public final void trackOtpReceivedInteraction(AuthModel authModel, String url, String interactionType, String cardBrand, String cardType, String cardIssuer) {
+        Map buildCardBrandParams = buildCardBrandParams(authModel, cardBrand, cardType, cardIssuer);
+        buildCardBrandParams.put("Interactiontype", interactionType);
+        buildCardBrandParams.put("URL", url);
         AnalyticsLogger.Companion.logEvent("OTPReceivedInteraction", buildCardBrandParams);
     }
 
-    public final void trackOtpCardDisplayed(AuthModel authModel, String str, String str2, String str3, String str4) {
-        Map buildCardBrandParams = buildCardBrandParams(authModel, str2, str3, str4);
-        buildCardBrandParams.put("URL", str);
+    public final void trackOtpCardDisplayed(AuthModel authModel, String url, String cardBrand, String cardType, String cardIssuer) {
+        Map buildCardBrandParams = buildCardBrandParams(authModel, cardBrand, cardType, cardIssuer);
+        buildCardBrandParams.put("URL", url);
         AnalyticsLogger.Companion.logEvent("OTPCardDisplayed", buildCardBrandParams);
     }
 
-    public final void trackOtpReceivedDisplay(AuthModel authModel, String str, String str2, String str3, String str4) {
-        Map buildCardBrandParams = buildCardBrandParams(authModel, str2, str3, str4);
-        buildCardBrandParams.put("URL", str);
+    public final void trackOtpReceivedDisplay(AuthModel authModel, String url, String cardBrand, String cardType, String cardIssuer) {
+        Map buildCardBrandParams = buildCardBrandParams(authModel, cardBrand, cardType, cardIssuer);
+        buildCardBrandParams.put("URL", url);
         AnalyticsLogger.Companion.logEvent("OTPReceivedDisplay", buildCardBrandParams);
     }
 
     /**
      * All three keys are always present, null or not, so every brand event has the same keys.
      */
-    private HashMap<String, Object> buildCardBrandParams(AuthModel authModel, String str, String str2, String str3) {
+    private HashMap<String, Object> buildCardBrandParams(AuthModel authModel, String cardBrand, String cardType, String cardIssuer) {
         HashMap baseParams = baseParams(authModel);
-        baseParams.put("cardBrand", str);
-        baseParams.put("cardType", str2);
-        baseParams.put("cardIssuer", str3);
+        baseParams.put("cardBrand", cardBrand);
+        baseParams.put("cardType", cardType);
+        baseParams.put("cardIssuer", cardIssuer);
         return baseParams;
     }
 
     /**
-     * Nothing is logged without bin info. A true z is logged as "goback" and a false one as
+     * Nothing is logged without bin info. A true goBack is logged as "goback" and a false one as
      * "continue".
      */
-    public static void trackPayConfirmMessageInteraction(AuthModel authModel, BinInfo binInfo, boolean z) {
+    public static void trackPayConfirmMessageInteraction(AuthModel authModel, BinInfo binInfo, boolean goBack) {
         if (binInfo != null) {
             Map buildBinParams = INSTANCE.buildBinParams(authModel, binInfo);
-            if (z) {
+            if (goBack) {
                 buildBinParams.put("Interactiontype", "goback");
             } else {
                 buildBinParams.put("Interactiontype", "continue");
@@ -331,26 +331,26 @@ public final class CardAnalytics implements AnalyticsParamsProvider {
         AnalyticsLogger.Companion.logEvent("CardSaved", baseParams(authModel));
     }
 
-    public final void trackSavedCardSelected(AuthModel authModel, boolean z, boolean z2, SavedCardDetails savedCardDetails) {
+    public final void trackSavedCardSelected(AuthModel authModel, boolean sfaEligible, boolean sfaEnrolled, SavedCardDetails savedCardDetails) {
         // savedCardDetails must not be null here. Its token is logged under cardAlias.
         Map buildCardBrandParams = buildCardBrandParams(authModel, savedCardDetails.getCardBrand(), savedCardDetails.getCardType(), savedCardDetails.getCardIssuer());
         buildCardBrandParams.put("cardAlias", savedCardDetails.getCardToken());
-        buildCardBrandParams.put("sfaEligible", Boolean.valueOf(z));
-        buildCardBrandParams.put("sfaEnrolled", Boolean.valueOf(z2));
+        buildCardBrandParams.put("sfaEligible", Boolean.valueOf(sfaEligible));
+        buildCardBrandParams.put("sfaEnrolled", Boolean.valueOf(sfaEnrolled));
         AnalyticsLogger.Companion.logEvent("savedCardSelected", buildCardBrandParams);
     }
 
     // Applies the default arguments flagged in the mask.
-    public static void trackPaymentAttempted$default(CardAnalytics analytics, AuthModel authModel, boolean z, boolean z2, boolean z3, ConsentType consentType, boolean z4, SavedCardDetails savedCardDetails, int i) {
+    public static void trackPaymentAttempted$default(CardAnalytics analytics, AuthModel authModel, boolean sfaEnrol, boolean savedCard, boolean sfaPay, ConsentType consentType, boolean primaryAttempt, SavedCardDetails savedCardDetails, int mask) {
         // Bit 64 marks savedCardDetails as defaulted to null, which leaves out the card brand
         // keys.
-        if ((i & 64) != 0) {
+        if ((mask & 64) != 0) {
             savedCardDetails = null;
         }
-        analytics.trackPaymentAttempted(authModel, z, z2, z3, consentType, z4, savedCardDetails);
+        analytics.trackPaymentAttempted(authModel, sfaEnrol, savedCard, sfaPay, consentType, primaryAttempt, savedCardDetails);
     }
 
-    public final void trackPaymentAttempted(AuthModel authModel, boolean z, boolean z2, boolean z3, ConsentType consentType, boolean z4, SavedCardDetails savedCardDetails) {
+    public final void trackPaymentAttempted(AuthModel authModel, boolean sfaEnrol, boolean savedCard, boolean sfaPay, ConsentType consentType, boolean primaryAttempt, SavedCardDetails savedCardDetails) {
         Map baseParams = baseParams(authModel);
         if (savedCardDetails != null) {
             baseParams.put("cardBrand", savedCardDetails.getCardBrand());
@@ -359,40 +359,40 @@ public final class CardAnalytics implements AnalyticsParamsProvider {
             baseParams.put("cardAlias", savedCardDetails.getCardToken());
         }
         baseParams.put("Instrumenttype", "card");
-        // z2 drives both instrumentSubType and isSavedCard, so the two always agree.
-        if (z2) {
+        // savedCard drives both instrumentSubType and isSavedCard, so the two always agree.
+        if (savedCard) {
             baseParams.put("instrumentSubType", "saved_card");
         } else {
             baseParams.put("instrumentSubType", "add_card");
         }
-        baseParams.put("isSavedCard", Boolean.valueOf(z2));
-        baseParams.put("isSfaEnrol", Boolean.valueOf(z));
-        baseParams.put("isSfaPay", Boolean.valueOf(z3));
+        baseParams.put("isSavedCard", Boolean.valueOf(savedCard));
+        baseParams.put("isSfaEnrol", Boolean.valueOf(sfaEnrol));
+        baseParams.put("isSfaPay", Boolean.valueOf(sfaPay));
         // The consentType key is always present, and it is null when no consent type is given.
         baseParams.put("consentType", consentType == null ? null : consentType.name());
-        baseParams.put("isPrimaryAttempt", Boolean.valueOf(z4));
+        baseParams.put("isPrimaryAttempt", Boolean.valueOf(primaryAttempt));
         AnalyticsLogger.Companion.logEvent("PaymentAttempted", baseParams);
     }
 
     // Applies the default arguments flagged in the mask.
-    public static void trackPaymentStatus$default(CardAnalytics analytics, AuthModel authModel, CardTransactionType cardTransactionType, PaymentStatus paymentStatus, boolean z, int i) {
-        // Bit 8 marks z as defaulted, so webHooktriggered is logged as true.
-        if ((i & 8) != 0) {
-            z = true;
+    public static void trackPaymentStatus$default(CardAnalytics analytics, AuthModel authModel, CardTransactionType cardTransactionType, PaymentStatus paymentStatus, boolean webHookTriggered, int mask) {
+        // Bit 8 marks webHookTriggered as defaulted, so webHooktriggered is logged as true.
+        if ((mask & 8) != 0) {
+            webHookTriggered = true;
         }
-        analytics.trackPaymentStatus(authModel, cardTransactionType, paymentStatus, z);
+        analytics.trackPaymentStatus(authModel, cardTransactionType, paymentStatus, webHookTriggered);
     }
 
     /**
      * paymentStatus and cardTransactionType must be non-null, because name() and the enum switch
      * both throw on null.
      */
-    public final void trackPaymentStatus(AuthModel authModel, CardTransactionType cardTransactionType, PaymentStatus paymentStatus, boolean z) {
+    public final void trackPaymentStatus(AuthModel authModel, CardTransactionType cardTransactionType, PaymentStatus paymentStatus, boolean webHookTriggered) {
         HashMap baseParams = baseParams(authModel);
         String lowerCase = paymentStatus.name().toLowerCase();
         baseParams.put("paymentStatus", lowerCase);
         baseParams.put("Instrumenttype", "card");
-        baseParams.put("webHooktriggered", Boolean.valueOf(z));
+        baseParams.put("webHooktriggered", Boolean.valueOf(webHookTriggered));
         // Only SAVE_CARD_AND_PAY and ACS set a subtype. Other types log without instrumentSubType.
         switch (cardTransactionType) {
             case SAVE_CARD_AND_PAY:
@@ -407,9 +407,9 @@ public final class CardAnalytics implements AnalyticsParamsProvider {
         AnalyticsLogger.Companion.logEvent("PaymentStatus", baseParams);
     }
 
-    public final void trackDeleteCardSelected(AuthModel authModel, String str) {
+    public final void trackDeleteCardSelected(AuthModel authModel, String cardAlias) {
         HashMap baseParams = baseParams(authModel);
-        baseParams.put("cardAlias", str);
+        baseParams.put("cardAlias", cardAlias);
         AnalyticsLogger.Companion.logEvent("DeleteCardSelected", baseParams);
     }
 }
