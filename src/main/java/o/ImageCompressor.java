@@ -30,49 +30,49 @@ public final class ImageCompressor {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         String path = this.context.getCacheDir().getPath();
-        String str = File.separator;
-        this.cacheDirectory = path + ((Object) str) + "images";
+        String separator = File.separator;
+        this.cacheDirectory = path + ((Object) separator) + "images";
     }
 
     /**
-     * Here i is the target height, i2 the target width and i3 the compress quality. The file name
+     * The image is scaled toward height and width and saved at the given quality. The file name
      * is the current time in milliseconds plus .jpg, so two calls in the same millisecond write to
      * the same path.
      */
-    public final File compressToFile(File file, int i, int i2, int i3) {
+    public final File compressToFile(File file, int height, int width, int quality) {
         try {
             Intrinsics.checkNotNullParameter(file, "imageFile");
             long time = new Date().getTime();
-            String str = time + ".jpg";
+            String fileName = time + ".jpg";
             Bitmap.CompressFormat compressFormat = this.format;
-            String str2 = this.cacheDirectory;
-            String str3 = File.separator;
-            return compressFile(file, compressFormat, i3, str2 + ((Object) str3) + ((Object) str), i, i2);
+            String directory = this.cacheDirectory;
+            String separator = File.separator;
+            return compressFile(file, compressFormat, quality, directory + ((Object) separator) + ((Object) fileName), height, width);
         } catch (IOException e) {
             throw sneakyThrow(e);
         }
     }
 
-    public final File compressToFile(String str, int i, int i2, int i3) {
+    public final File compressToFile(String imageFile, int height, int width, int quality) {
         try {
-            Intrinsics.checkNotNullParameter(str, "imageFile");
+            Intrinsics.checkNotNullParameter(imageFile, "imageFile");
             long time = new Date().getTime();
-            String str2 = time + ".jpg";
+            String fileName = time + ".jpg";
             // Strings accepted by StringChecks.isUri are read through the content resolver. Anything
             // else is treated as a filesystem path.
-            if (StringChecks.isUri(str)) {
-                Uri parse = Uri.parse(str);
+            if (StringChecks.isUri(imageFile)) {
+                Uri parse = Uri.parse(imageFile);
                 Intrinsics.checkNotNullExpressionValue(parse, "parse(imageFile)");
                 Bitmap.CompressFormat compressFormat = this.format;
-                String str3 = this.cacheDirectory;
-                String str4 = File.separator;
-                return compressUri(parse, compressFormat, i3, str3 + ((Object) str4) + ((Object) str2), i, i2);
+                String directory = this.cacheDirectory;
+                String separator = File.separator;
+                return compressUri(parse, compressFormat, quality, directory + ((Object) separator) + ((Object) fileName), height, width);
             }
-            File file = new File(str);
+            File file = new File(imageFile);
             Bitmap.CompressFormat compressFormat2 = this.format;
-            String str5 = this.cacheDirectory;
-            String str6 = File.separator;
-            return compressFile(file, compressFormat2, i3, str5 + ((Object) str6) + ((Object) str2), i, i2);
+            String directory = this.cacheDirectory;
+            String separator = File.separator;
+            return compressFile(file, compressFormat2, quality, directory + ((Object) separator) + ((Object) fileName), height, width);
         } catch (IOException e) {
             throw sneakyThrow(e);
         }
@@ -84,12 +84,12 @@ public final class ImageCompressor {
      */
     public final boolean deleteCachedFile(File file) {
         Intrinsics.checkNotNullParameter(file, "file");
-        String str = this.cacheDirectory;
-        String str2 = File.separator;
+        String directory = this.cacheDirectory;
+        String separator = File.separator;
         String name = file.getName();
-        File file2 = new File(str + ((Object) str2) + name);
-        if (file2.exists()) {
-            return file2.delete();
+        File cachedFile = new File(directory + ((Object) separator) + name);
+        if (cachedFile.exists()) {
+            return cachedFile.delete();
         }
         return false;
     }
@@ -97,12 +97,12 @@ public final class ImageCompressor {
     /**
      * Decode and compress errors are logged and thrown as IOException.
      */
-    public final File compressUri(Uri uri, Bitmap.CompressFormat compressFormat, int i, String str, int i2, int i3) throws IOException {
+    public final File compressUri(Uri uri, Bitmap.CompressFormat compressFormat, int quality, String destinationPath, int height, int width) throws IOException {
         Intrinsics.checkNotNullParameter(uri, "imageFile");
         Intrinsics.checkNotNullParameter(compressFormat, "compressFormat");
-        Intrinsics.checkNotNullParameter(str, "destinationPath");
+        Intrinsics.checkNotNullParameter(destinationPath, "destinationPath");
         app.Logger logger = new app.Logger("AppCompressor#compressImage");
-        File parentFile = new File(str).getParentFile();
+        File parentFile = new File(destinationPath).getParentFile();
         // Creates the images directory on first use, since FileOutputStream needs the parent to
         // exist.
         if (!parentFile.exists()) {
@@ -110,12 +110,12 @@ public final class ImageCompressor {
         }
         OutputStream outputStream = null;
         try {
-            outputStream = new FileOutputStream(str);
-            Bitmap decodeSampledBitmap = decodeSampledBitmap(uri, i3, i2);
+            outputStream = new FileOutputStream(destinationPath);
+            Bitmap decodeSampledBitmap = decodeSampledBitmap(uri, width, height);
             if (decodeSampledBitmap == null) {
                 throw new IOException("Undecodable image: " + uri);
             }
-            decodeSampledBitmap.compress(compressFormat, i, outputStream);
+            decodeSampledBitmap.compress(compressFormat, quality, outputStream);
         } catch (Exception e) {
             logger.logError(e);
             throw new IOException(e);
@@ -126,10 +126,10 @@ public final class ImageCompressor {
             }
         }
         app.Logger.info("File Created");
-        return new File(str);
+        return new File(destinationPath);
     }
 
-    public final Bitmap decodeSampledBitmap(Uri uri, int i, int i2) throws IOException {
+    public final Bitmap decodeSampledBitmap(Uri uri, int width, int height) throws IOException {
         Intrinsics.checkNotNullParameter(uri, "imageUri");
         BitmapFactory.Options options = new BitmapFactory.Options();
         // The first pass reads only the dimensions to pick inSampleSize. The second pass decodes
@@ -138,7 +138,7 @@ public final class ImageCompressor {
         try (InputStream boundsStream = this.context.getContentResolver().openInputStream(uri)) {
             BitmapFactory.decodeStream(boundsStream, null, options);
         }
-        options.inSampleSize = calculateInSampleSize(options, i2, i);
+        options.inSampleSize = calculateInSampleSize(options, height, width);
         options.inJustDecodeBounds = false;
         Bitmap decodeStream;
         try (InputStream pixelStream = this.context.getContentResolver().openInputStream(uri)) {
@@ -147,19 +147,19 @@ public final class ImageCompressor {
         return decodeStream != null ? Bitmap.createBitmap(decodeStream, 0, 0, decodeStream.getWidth(), decodeStream.getHeight(), null, true) : null;
     }
 
-    public final File compressFile(File file, Bitmap.CompressFormat compressFormat, int i, String str, int i2, int i3) throws IOException {
+    public final File compressFile(File file, Bitmap.CompressFormat compressFormat, int quality, String destinationPath, int height, int width) throws IOException {
         Intrinsics.checkNotNullParameter(file, "imageFile");
         Intrinsics.checkNotNullParameter(compressFormat, "compressFormat");
-        Intrinsics.checkNotNullParameter(str, "destinationPath");
+        Intrinsics.checkNotNullParameter(destinationPath, "destinationPath");
         app.Logger logger = new app.Logger("AppCompressor#compressImage");
-        File parentFile = new File(str).getParentFile();
+        File parentFile = new File(destinationPath).getParentFile();
         if (!parentFile.exists()) {
             parentFile.mkdirs();
         }
         OutputStream outputStream = null;
         try {
-            outputStream = new FileOutputStream(str);
-            decodeOrientedBitmap(file, i3, i2).compress(compressFormat, i, outputStream);
+            outputStream = new FileOutputStream(destinationPath);
+            decodeOrientedBitmap(file, width, height).compress(compressFormat, quality, outputStream);
         } catch (Exception e) {
             logger.logError(e);
             throw new IOException(e);
@@ -170,15 +170,15 @@ public final class ImageCompressor {
             }
         }
         app.Logger.info("File Created");
-        return new File(str);
+        return new File(destinationPath);
     }
 
-    public static Bitmap decodeOrientedBitmap(File file, int i, int i2) throws IOException {
+    public static Bitmap decodeOrientedBitmap(File file, int width, int height) throws IOException {
         Intrinsics.checkNotNullParameter(file, "imageFile");
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(file.getAbsolutePath(), options);
-        options.inSampleSize = calculateInSampleSize(options, i2, i);
+        options.inSampleSize = calculateInSampleSize(options, height, width);
         options.inJustDecodeBounds = false;
         Bitmap decodeFile = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
         Matrix matrix = new Matrix();
@@ -188,16 +188,16 @@ public final class ImageCompressor {
         if (attributeInt != 3) {
             if (attributeInt != 6) {
                 if (attributeInt == 8) {
-                    float f = 270;
-                    matrix.postRotate(f);
+                    float degrees = 270;
+                    matrix.postRotate(degrees);
                 }
             } else {
-                float f2 = 90;
-                matrix.postRotate(f2);
+                float degrees = 90;
+                matrix.postRotate(degrees);
             }
         } else {
-            float f3 = 180;
-            matrix.postRotate(f3);
+            float degrees = 180;
+            matrix.postRotate(degrees);
         }
         // The rotation is applied to the pixels, so the saved image shows upright without an
         // orientation tag.
@@ -211,18 +211,18 @@ public final class ImageCompressor {
      * For 4000x3000 to 1000x750 it returns 4, which decodes to 1000x750. It returns 1 when the
      * image already fits.
      */
-    private static int calculateInSampleSize(BitmapFactory.Options options, int i, int i2) {
-        int i3 = options.outHeight;
-        int i4 = options.outWidth;
-        int i5 = 1;
-        if (i3 > i || i4 > i2) {
-            int i6 = i3 / 2;
-            int i7 = i4 / 2;
-            while (i6 / i5 >= i && i7 / i5 >= i2) {
-                i5 *= 2;
+    private static int calculateInSampleSize(BitmapFactory.Options options, int reqHeight, int reqWidth) {
+        int height = options.outHeight;
+        int width = options.outWidth;
+        int inSampleSize = 1;
+        if (height > reqHeight || width > reqWidth) {
+            int halfHeight = height / 2;
+            int halfWidth = width / 2;
+            while (halfHeight / inSampleSize >= reqHeight && halfWidth / inSampleSize >= reqWidth) {
+                inSampleSize *= 2;
             }
         }
-        return i5;
+        return inSampleSize;
     }
 
     // Rethrows a checked exception without declaring it.
