@@ -18,28 +18,28 @@ public class AnimationHelpers {
     /**
      * Rounds to the nearest int. For example, 10 to 20 at 0.25 gives 10 + round(2.5) = 13.
      */
-    public static int lerpInt(int i, int i2, float f) {
-        return i + Math.round(f * ((float) (i2 - i)));
+    public static int lerpInt(int start, int end, float fraction) {
+        return start + Math.round(fraction * ((float) (end - start)));
     }
 
     /**
-     * Maps f5 from f3..f4 onto f..f2 and holds the end values outside that range; for example,
-     * f3=0, f4=10, f5=5 gives the midpoint.
+     * Maps value from rangeStart..rangeEnd onto from..to and holds the end values outside that range;
+     * for example, rangeStart=0, rangeEnd=10, value=5 gives the midpoint.
      */
-    public static float interpolateClamped(float f, float f2, float f3, float f4, float f5) {
-        if (f5 < f3) {
-            return f;
+    public static float interpolateClamped(float from, float to, float rangeStart, float rangeEnd, float value) {
+        if (value < rangeStart) {
+            return from;
         }
-        if (f5 > f4) {
-            return f2;
+        if (value > rangeEnd) {
+            return to;
         }
-        return lerp(f, f2, (f5 - f3) / (f4 - f3));
+        return lerp(from, to, (value - rangeStart) / (rangeEnd - rangeStart));
     }
 
     /**
-     * Not clamped, so an f3 outside 0..1 extrapolates.
+     * Not clamped, so a fraction outside 0..1 extrapolates.
      */
-    public static float lerp(float f, float f2, float f3) {
-        return f + (f3 * (f2 - f));
+    public static float lerp(float from, float to, float fraction) {
+        return from + (fraction * (to - from));
     }
 }
